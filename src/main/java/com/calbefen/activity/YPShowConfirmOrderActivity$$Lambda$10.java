@@ -1,0 +1,42 @@
+package com.calbefen.activity;
+
+import com.calbefen.model.pay.OrderCancelWrapper;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+import rx.functions.b;
+
+/**
+ * Forwards an order-cancel result to the activity. The cancel error path lives in the separate
+ * Lambda$11 listener.
+ */
+public final class YPShowConfirmOrderActivity$$Lambda$10 implements b {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    private final YPShowConfirmOrderActivity activity;
+
+    public YPShowConfirmOrderActivity$$Lambda$10(YPShowConfirmOrderActivity yPShowConfirmOrderActivity) {
+        this.activity = yPShowConfirmOrderActivity;
+    }
+
+    public static b lambdaFactory$(YPShowConfirmOrderActivity yPShowConfirmOrderActivity) {
+        // If PatchProxy supports this factory call, its dispatched object is returned and no
+        // instance of this class is built.
+        if (PatchProxy.isSupport(new Object[]{yPShowConfirmOrderActivity}, null, changeQuickRedirect, true, "a7c3ca6ec8e0f30edcb887948ee325d8", 4611686018427387904L, new Class[]{YPShowConfirmOrderActivity.class}, b.class)) {
+            return (b) PatchProxy.accessDispatch(new Object[]{yPShowConfirmOrderActivity}, null, changeQuickRedirect, true, "a7c3ca6ec8e0f30edcb887948ee325d8", new Class[]{YPShowConfirmOrderActivity.class}, b.class);
+        }
+        return new YPShowConfirmOrderActivity$$Lambda$10(yPShowConfirmOrderActivity);
+    }
+
+    @Override // rx.functions.b
+    public void call(Object obj) {
+        // When PatchProxy takes the call, the cast and the activity callback below are both
+        // skipped.
+        if (PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "615ec1a23b006fdda2ac3be6e33cd23b", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "615ec1a23b006fdda2ac3be6e33cd23b", new Class[]{Object.class}, Void.TYPE);
+        } else {
+            // The cast throws ClassCastException if anything other than an OrderCancelWrapper or
+            // null is emitted. Null passes through to the activity unchanged.
+            YPShowConfirmOrderActivity._lambda$cancelOrder$184(this.activity, (OrderCancelWrapper) obj);
+        }
+    }
+}

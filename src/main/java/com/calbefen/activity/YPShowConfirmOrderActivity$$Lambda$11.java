@@ -1,0 +1,40 @@
+package com.calbefen.activity;
+
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+import rx.functions.b;
+
+/**
+ * Receives the failure side of the cancel-order call. It pairs with Lambda$10, which handles the
+ * success side.
+ */
+public final class YPShowConfirmOrderActivity$$Lambda$11 implements b {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    private final YPShowConfirmOrderActivity activity;
+
+    public YPShowConfirmOrderActivity$$Lambda$11(YPShowConfirmOrderActivity yPShowConfirmOrderActivity) {
+        this.activity = yPShowConfirmOrderActivity;
+    }
+
+    public static b lambdaFactory$(YPShowConfirmOrderActivity yPShowConfirmOrderActivity) {
+        // A supported PatchProxy route returns its own object, so the result may not be an
+        // instance of this class.
+        if (PatchProxy.isSupport(new Object[]{yPShowConfirmOrderActivity}, null, changeQuickRedirect, true, "f9fcd08b54389b6de2958316a4ce1568", 4611686018427387904L, new Class[]{YPShowConfirmOrderActivity.class}, b.class)) {
+            return (b) PatchProxy.accessDispatch(new Object[]{yPShowConfirmOrderActivity}, null, changeQuickRedirect, true, "f9fcd08b54389b6de2958316a4ce1568", new Class[]{YPShowConfirmOrderActivity.class}, b.class);
+        }
+        return new YPShowConfirmOrderActivity$$Lambda$11(yPShowConfirmOrderActivity);
+    }
+
+    @Override // rx.functions.b
+    public void call(Object obj) {
+        // A PatchProxy dispatch, when supported, fully replaces the forwarding below.
+        if (PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "519bf701996fb8f151e35a02c0831832", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "519bf701996fb8f151e35a02c0831832", new Class[]{Object.class}, Void.TYPE);
+        } else {
+            // The incoming value must be a Throwable or null. Any other type fails the cast before
+            // the activity sees it.
+            YPShowConfirmOrderActivity._lambda$cancelOrder$185(this.activity, (Throwable) obj);
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package com.calbefen.activity;
+
+import com.calbefen.model.show.MYShowOrderWrapper;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+import rx.functions.b;
+
+/**
+ * Delivers a created show order to the activity. Its failure counterpart is Lambda$13.
+ */
+public final class YPShowConfirmOrderActivity$$Lambda$12 implements b {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    private final YPShowConfirmOrderActivity activity;
+
+    public YPShowConfirmOrderActivity$$Lambda$12(YPShowConfirmOrderActivity yPShowConfirmOrderActivity) {
+        this.activity = yPShowConfirmOrderActivity;
+    }
+
+    public static b lambdaFactory$(YPShowConfirmOrderActivity yPShowConfirmOrderActivity) {
+        // When PatchProxy supports this call, the dispatched object is returned instead of a new
+        // listener.
+        if (PatchProxy.isSupport(new Object[]{yPShowConfirmOrderActivity}, null, changeQuickRedirect, true, "0942c0a967d21f8a633dd414deb00403", 4611686018427387904L, new Class[]{YPShowConfirmOrderActivity.class}, b.class)) {
+            return (b) PatchProxy.accessDispatch(new Object[]{yPShowConfirmOrderActivity}, null, changeQuickRedirect, true, "0942c0a967d21f8a633dd414deb00403", new Class[]{YPShowConfirmOrderActivity.class}, b.class);
+        }
+        return new YPShowConfirmOrderActivity$$Lambda$12(yPShowConfirmOrderActivity);
+    }
+
+    @Override // rx.functions.b
+    public void call(Object obj) {
+        // A PatchProxy dispatch, when supported, skips the local cast and callback entirely.
+        if (PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "e73c5e040fc9238c01fe76ae12b08e83", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "e73c5e040fc9238c01fe76ae12b08e83", new Class[]{Object.class}, Void.TYPE);
+        } else {
+            // Only an MYShowOrderWrapper or null is accepted. Any other emitted type throws
+            // ClassCastException here.
+            YPShowConfirmOrderActivity._lambda$createShowOrder$186(this.activity, (MYShowOrderWrapper) obj);
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package com.calbefen.activity;
+
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+import rx.functions.b;
+
+/**
+ * Handles errors from creating a show order. It is paired with the success listener Lambda$12.
+ */
+public final class YPShowConfirmOrderActivity$$Lambda$13 implements b {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    private final YPShowConfirmOrderActivity activity;
+
+    public YPShowConfirmOrderActivity$$Lambda$13(YPShowConfirmOrderActivity yPShowConfirmOrderActivity) {
+        this.activity = yPShowConfirmOrderActivity;
+    }
+
+    public static b lambdaFactory$(YPShowConfirmOrderActivity yPShowConfirmOrderActivity) {
+        // The PatchProxy result is returned unchanged whenever the route is supported.
+        if (PatchProxy.isSupport(new Object[]{yPShowConfirmOrderActivity}, null, changeQuickRedirect, true, "2b8e304dce72e812189e26fdb2758bf7", 4611686018427387904L, new Class[]{YPShowConfirmOrderActivity.class}, b.class)) {
+            return (b) PatchProxy.accessDispatch(new Object[]{yPShowConfirmOrderActivity}, null, changeQuickRedirect, true, "2b8e304dce72e812189e26fdb2758bf7", new Class[]{YPShowConfirmOrderActivity.class}, b.class);
+        }
+        return new YPShowConfirmOrderActivity$$Lambda$13(yPShowConfirmOrderActivity);
+    }
+
+    @Override // rx.functions.b
+    public void call(Object obj) {
+        // The local forwarding runs only when PatchProxy does not claim this call.
+        if (PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "c985afe1132d65b13f140affa7513733", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "c985afe1132d65b13f140affa7513733", new Class[]{Object.class}, Void.TYPE);
+        } else {
+            // Non-Throwable input fails the cast, so the upstream error must carry a Throwable.
+            YPShowConfirmOrderActivity._lambda$createShowOrder$187(this.activity, (Throwable) obj);
+        }
+    }
+}

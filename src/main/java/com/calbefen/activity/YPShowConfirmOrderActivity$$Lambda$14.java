@@ -1,0 +1,47 @@
+package com.calbefen.activity;
+
+import com.calbefen.model.pay.MYPrePayInfoResponse;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+import rx.functions.b;
+
+/**
+ * Forwards a pre-pay response to the activity together with a String fixed when the listener was
+ * made. Every later call reuses that same captured string.
+ */
+public final class YPShowConfirmOrderActivity$$Lambda$14 implements b {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    private final YPShowConfirmOrderActivity activity;
+    private final String value;
+
+    /**
+     * The string is stored as given, and null is accepted without a check.
+     */
+    public YPShowConfirmOrderActivity$$Lambda$14(YPShowConfirmOrderActivity yPShowConfirmOrderActivity, String str) {
+        this.activity = yPShowConfirmOrderActivity;
+        this.value = str;
+    }
+
+    public static b lambdaFactory$(YPShowConfirmOrderActivity yPShowConfirmOrderActivity, String str) {
+        // Both the activity and the string go to PatchProxy, so a patched route sees the same
+        // captured value.
+        if (PatchProxy.isSupport(new Object[]{yPShowConfirmOrderActivity, str}, null, changeQuickRedirect, true, "896a45dd884869b6abc04d698ba69bbd", 4611686018427387904L, new Class[]{YPShowConfirmOrderActivity.class, String.class}, b.class)) {
+            return (b) PatchProxy.accessDispatch(new Object[]{yPShowConfirmOrderActivity, str}, null, changeQuickRedirect, true, "896a45dd884869b6abc04d698ba69bbd", new Class[]{YPShowConfirmOrderActivity.class, String.class}, b.class);
+        }
+        return new YPShowConfirmOrderActivity$$Lambda$14(yPShowConfirmOrderActivity, str);
+    }
+
+    @Override // rx.functions.b
+    public void call(Object obj) {
+        // When PatchProxy handles the call, neither the captured string nor the response reaches
+        // the activity.
+        if (PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "8c0f111844ff1a456f615552995ed137", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "8c0f111844ff1a456f615552995ed137", new Class[]{Object.class}, Void.TYPE);
+        } else {
+            // The argument order matches the static target: the activity first, then the captured
+            // string, then the response.
+            YPShowConfirmOrderActivity._lambda$createPrePay$188(this.activity, this.value, (MYPrePayInfoResponse) obj);
+        }
+    }
+}

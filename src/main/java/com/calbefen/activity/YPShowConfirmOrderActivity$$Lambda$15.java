@@ -1,0 +1,38 @@
+package com.calbefen.activity;
+
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+import rx.functions.b;
+
+/**
+ * Receives failures of the pre-pay request. Its success counterpart is Lambda$14, which also
+ * carries a captured string.
+ */
+public final class YPShowConfirmOrderActivity$$Lambda$15 implements b {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    private final YPShowConfirmOrderActivity activity;
+
+    public YPShowConfirmOrderActivity$$Lambda$15(YPShowConfirmOrderActivity yPShowConfirmOrderActivity) {
+        this.activity = yPShowConfirmOrderActivity;
+    }
+
+    public static b lambdaFactory$(YPShowConfirmOrderActivity yPShowConfirmOrderActivity) {
+        // A supported PatchProxy route replaces construction and returns the dispatched object.
+        if (PatchProxy.isSupport(new Object[]{yPShowConfirmOrderActivity}, null, changeQuickRedirect, true, "125b08a1ba4ff72b1f3a8250f500b12b", 4611686018427387904L, new Class[]{YPShowConfirmOrderActivity.class}, b.class)) {
+            return (b) PatchProxy.accessDispatch(new Object[]{yPShowConfirmOrderActivity}, null, changeQuickRedirect, true, "125b08a1ba4ff72b1f3a8250f500b12b", new Class[]{YPShowConfirmOrderActivity.class}, b.class);
+        }
+        return new YPShowConfirmOrderActivity$$Lambda$15(yPShowConfirmOrderActivity);
+    }
+
+    @Override // rx.functions.b
+    public void call(Object obj) {
+        // The PatchProxy branch and the activity callback below are mutually exclusive.
+        if (PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "3f0d21e3882f2e3d653af9e5aed464c9", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "3f0d21e3882f2e3d653af9e5aed464c9", new Class[]{Object.class}, Void.TYPE);
+        } else {
+            // The value must be a Throwable or null, otherwise the cast throws.
+            YPShowConfirmOrderActivity._lambda$createPrePay$189(this.activity, (Throwable) obj);
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package com.calbefen.activity;
+
+import com.calbefen.model.MYAllRegionResponse;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+import rx.functions.b;
+
+/**
+ * Forwards an all-region response to the activity. No failure listener for this request is in this
+ * group.
+ */
+public final class YPShowConfirmOrderActivity$$Lambda$16 implements b {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    private final YPShowConfirmOrderActivity activity;
+
+    public YPShowConfirmOrderActivity$$Lambda$16(YPShowConfirmOrderActivity yPShowConfirmOrderActivity) {
+        this.activity = yPShowConfirmOrderActivity;
+    }
+
+    public static b lambdaFactory$(YPShowConfirmOrderActivity yPShowConfirmOrderActivity) {
+        // When PatchProxy supports the call, the dispatched object is returned rather than a new
+        // instance.
+        if (PatchProxy.isSupport(new Object[]{yPShowConfirmOrderActivity}, null, changeQuickRedirect, true, "6f7c65ecdbd0b8c4cecd4ea4f52e0a0a", 4611686018427387904L, new Class[]{YPShowConfirmOrderActivity.class}, b.class)) {
+            return (b) PatchProxy.accessDispatch(new Object[]{yPShowConfirmOrderActivity}, null, changeQuickRedirect, true, "6f7c65ecdbd0b8c4cecd4ea4f52e0a0a", new Class[]{YPShowConfirmOrderActivity.class}, b.class);
+        }
+        return new YPShowConfirmOrderActivity$$Lambda$16(yPShowConfirmOrderActivity);
+    }
+
+    @Override // rx.functions.b
+    public void call(Object obj) {
+        // A supported PatchProxy dispatch bypasses the cast and the activity call below.
+        if (PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "0418838921c75a787eb7e78297fc3ef8", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "0418838921c75a787eb7e78297fc3ef8", new Class[]{Object.class}, Void.TYPE);
+        } else {
+            // Emitted values must be MYAllRegionResponse or null. Any other type throws
+            // ClassCastException.
+            YPShowConfirmOrderActivity._lambda$getAllRegion$190(this.activity, (MYAllRegionResponse) obj);
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package com.calbefen.activity;
+
+import com.calbefen.model.pay.MYCouponListWrapper;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+import rx.functions.b;
+
+/**
+ * Delivers a coupon list to the activity. Errors from the same request go to Lambda$18.
+ */
+public final class YPShowConfirmOrderActivity$$Lambda$17 implements b {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    private final YPShowConfirmOrderActivity activity;
+
+    public YPShowConfirmOrderActivity$$Lambda$17(YPShowConfirmOrderActivity yPShowConfirmOrderActivity) {
+        this.activity = yPShowConfirmOrderActivity;
+    }
+
+    public static b lambdaFactory$(YPShowConfirmOrderActivity yPShowConfirmOrderActivity) {
+        // The PatchProxy result is returned as is when supported, so callers must rely only on the
+        // interface type.
+        if (PatchProxy.isSupport(new Object[]{yPShowConfirmOrderActivity}, null, changeQuickRedirect, true, "778cc15a2ab7f082e58a6d6a843e22cc", 4611686018427387904L, new Class[]{YPShowConfirmOrderActivity.class}, b.class)) {
+            return (b) PatchProxy.accessDispatch(new Object[]{yPShowConfirmOrderActivity}, null, changeQuickRedirect, true, "778cc15a2ab7f082e58a6d6a843e22cc", new Class[]{YPShowConfirmOrderActivity.class}, b.class);
+        }
+        return new YPShowConfirmOrderActivity$$Lambda$17(yPShowConfirmOrderActivity);
+    }
+
+    @Override // rx.functions.b
+    public void call(Object obj) {
+        // The local forwarding runs only when PatchProxy does not take the call.
+        if (PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "6cf0503398102d26c9079878ad74f848", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "6cf0503398102d26c9079878ad74f848", new Class[]{Object.class}, Void.TYPE);
+        } else {
+            // The cast requires an MYCouponListWrapper or null. Any other type fails before the
+            // activity is reached.
+            YPShowConfirmOrderActivity._lambda$getCoupon$191(this.activity, (MYCouponListWrapper) obj);
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package com.calbefen.activity;
+
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+import rx.functions.b;
+
+/**
+ * Handles the failure side of the coupon request, paired with Lambda$17.
+ */
+public final class YPShowConfirmOrderActivity$$Lambda$18 implements b {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    private final YPShowConfirmOrderActivity activity;
+
+    public YPShowConfirmOrderActivity$$Lambda$18(YPShowConfirmOrderActivity yPShowConfirmOrderActivity) {
+        this.activity = yPShowConfirmOrderActivity;
+    }
+
+    public static b lambdaFactory$(YPShowConfirmOrderActivity yPShowConfirmOrderActivity) {
+        // A supported PatchProxy route returns its own object instead of building this listener.
+        if (PatchProxy.isSupport(new Object[]{yPShowConfirmOrderActivity}, null, changeQuickRedirect, true, "3acf49076c0f8254792551a77da62203", 4611686018427387904L, new Class[]{YPShowConfirmOrderActivity.class}, b.class)) {
+            return (b) PatchProxy.accessDispatch(new Object[]{yPShowConfirmOrderActivity}, null, changeQuickRedirect, true, "3acf49076c0f8254792551a77da62203", new Class[]{YPShowConfirmOrderActivity.class}, b.class);
+        }
+        return new YPShowConfirmOrderActivity$$Lambda$18(yPShowConfirmOrderActivity);
+    }
+
+    @Override // rx.functions.b
+    public void call(Object obj) {
+        // A PatchProxy dispatch, when supported, replaces the local body.
+        if (PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "4397274eeee0cf825a6af862fb55d793", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "4397274eeee0cf825a6af862fb55d793", new Class[]{Object.class}, Void.TYPE);
+        } else {
+            // Only a Throwable or null survives this cast.
+            YPShowConfirmOrderActivity._lambda$getCoupon$192(this.activity, (Throwable) obj);
+        }
+    }
+}

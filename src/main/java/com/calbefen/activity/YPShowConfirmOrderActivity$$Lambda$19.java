@@ -1,0 +1,38 @@
+package com.calbefen.activity;
+
+import com.calbefen.model.pay.MYPointCardWrapper;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+import rx.functions.b;
+
+/**
+ * Passes a point-card list to the activity. Its error counterpart is Lambda$20.
+ */
+public final class YPShowConfirmOrderActivity$$Lambda$19 implements b {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    private final YPShowConfirmOrderActivity activity;
+
+    public YPShowConfirmOrderActivity$$Lambda$19(YPShowConfirmOrderActivity yPShowConfirmOrderActivity) {
+        this.activity = yPShowConfirmOrderActivity;
+    }
+
+    public static b lambdaFactory$(YPShowConfirmOrderActivity yPShowConfirmOrderActivity) {
+        // When PatchProxy supports this factory call, its dispatched result is returned unchanged.
+        if (PatchProxy.isSupport(new Object[]{yPShowConfirmOrderActivity}, null, changeQuickRedirect, true, "6ac214beff397f14801e34062bd0eea0", 4611686018427387904L, new Class[]{YPShowConfirmOrderActivity.class}, b.class)) {
+            return (b) PatchProxy.accessDispatch(new Object[]{yPShowConfirmOrderActivity}, null, changeQuickRedirect, true, "6ac214beff397f14801e34062bd0eea0", new Class[]{YPShowConfirmOrderActivity.class}, b.class);
+        }
+        return new YPShowConfirmOrderActivity$$Lambda$19(yPShowConfirmOrderActivity);
+    }
+
+    @Override // rx.functions.b
+    public void call(Object obj) {
+        // The PatchProxy branch, when taken, skips the cast and the callback.
+        if (PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "dea971022333f8d9521ea7a34620037c", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "dea971022333f8d9521ea7a34620037c", new Class[]{Object.class}, Void.TYPE);
+        } else {
+            // Values other than MYPointCardWrapper or null throw ClassCastException here.
+            YPShowConfirmOrderActivity._lambda$getPointCardList$193(this.activity, (MYPointCardWrapper) obj);
+        }
+    }
+}

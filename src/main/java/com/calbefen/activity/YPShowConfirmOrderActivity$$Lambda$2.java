@@ -1,0 +1,47 @@
+package com.calbefen.activity;
+
+import com.calbefen.model.show.YPShowAddressResponse;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+import rx.functions.b;
+
+/**
+ * Forwards an address-list response along with a String captured when the listener was made. The
+ * same string is reused on every call.
+ */
+public final class YPShowConfirmOrderActivity$$Lambda$2 implements b {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    private final YPShowConfirmOrderActivity activity;
+    private final String value;
+
+    /**
+     * The string is stored without a null check.
+     */
+    public YPShowConfirmOrderActivity$$Lambda$2(YPShowConfirmOrderActivity yPShowConfirmOrderActivity, String str) {
+        this.activity = yPShowConfirmOrderActivity;
+        this.value = str;
+    }
+
+    public static b lambdaFactory$(YPShowConfirmOrderActivity yPShowConfirmOrderActivity, String str) {
+        // The captured string is also handed to PatchProxy, so a patched route receives identical
+        // inputs.
+        if (PatchProxy.isSupport(new Object[]{yPShowConfirmOrderActivity, str}, null, changeQuickRedirect, true, "2ff9e5ef950bcc5ff841f11822e9abd1", 4611686018427387904L, new Class[]{YPShowConfirmOrderActivity.class, String.class}, b.class)) {
+            return (b) PatchProxy.accessDispatch(new Object[]{yPShowConfirmOrderActivity, str}, null, changeQuickRedirect, true, "2ff9e5ef950bcc5ff841f11822e9abd1", new Class[]{YPShowConfirmOrderActivity.class, String.class}, b.class);
+        }
+        return new YPShowConfirmOrderActivity$$Lambda$2(yPShowConfirmOrderActivity, str);
+    }
+
+    @Override // rx.functions.b
+    public void call(Object obj) {
+        // When PatchProxy handles the call, the activity never receives the response or the
+        // string.
+        if (PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "57f65073d54f98d6d1bbe63043993565", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "57f65073d54f98d6d1bbe63043993565", new Class[]{Object.class}, Void.TYPE);
+        } else {
+            // The argument order is the activity, then the captured string, then the response cast
+            // to YPShowAddressResponse.
+            YPShowConfirmOrderActivity._lambda$loadAddressList$176(this.activity, this.value, (YPShowAddressResponse) obj);
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package com.calbefen.activity;
+
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+import rx.functions.b;
+
+/**
+ * Handles point-card list failures, paired with the success listener Lambda$19.
+ */
+public final class YPShowConfirmOrderActivity$$Lambda$20 implements b {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    private final YPShowConfirmOrderActivity activity;
+
+    public YPShowConfirmOrderActivity$$Lambda$20(YPShowConfirmOrderActivity yPShowConfirmOrderActivity) {
+        this.activity = yPShowConfirmOrderActivity;
+    }
+
+    public static b lambdaFactory$(YPShowConfirmOrderActivity yPShowConfirmOrderActivity) {
+        // A supported PatchProxy route returns the dispatched object instead of a new instance.
+        if (PatchProxy.isSupport(new Object[]{yPShowConfirmOrderActivity}, null, changeQuickRedirect, true, "0cd025e24c46c0efffa8ed9cb987d6c1", 4611686018427387904L, new Class[]{YPShowConfirmOrderActivity.class}, b.class)) {
+            return (b) PatchProxy.accessDispatch(new Object[]{yPShowConfirmOrderActivity}, null, changeQuickRedirect, true, "0cd025e24c46c0efffa8ed9cb987d6c1", new Class[]{YPShowConfirmOrderActivity.class}, b.class);
+        }
+        return new YPShowConfirmOrderActivity$$Lambda$20(yPShowConfirmOrderActivity);
+    }
+
+    @Override // rx.functions.b
+    public void call(Object obj) {
+        // The local forwarding runs only when PatchProxy does not support the call.
+        if (PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "3d477cf9363bdbab679d3f52bd72a3ea", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "3d477cf9363bdbab679d3f52bd72a3ea", new Class[]{Object.class}, Void.TYPE);
+        } else {
+            // The emitted value must be a Throwable or null, otherwise the cast throws.
+            YPShowConfirmOrderActivity._lambda$getPointCardList$194(this.activity, (Throwable) obj);
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package com.calbefen.activity;
+
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+import rx.functions.b;
+
+/**
+ * Receives errors from loading the address list. Unlike its success counterpart Lambda$2, it
+ * captures no string.
+ */
+public final class YPShowConfirmOrderActivity$$Lambda$3 implements b {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    private final YPShowConfirmOrderActivity activity;
+
+    public YPShowConfirmOrderActivity$$Lambda$3(YPShowConfirmOrderActivity yPShowConfirmOrderActivity) {
+        this.activity = yPShowConfirmOrderActivity;
+    }
+
+    public static b lambdaFactory$(YPShowConfirmOrderActivity yPShowConfirmOrderActivity) {
+        // When PatchProxy supports the call, its result replaces construction.
+        if (PatchProxy.isSupport(new Object[]{yPShowConfirmOrderActivity}, null, changeQuickRedirect, true, "243c504e98a64d5b472aaca913bd2f4e", 4611686018427387904L, new Class[]{YPShowConfirmOrderActivity.class}, b.class)) {
+            return (b) PatchProxy.accessDispatch(new Object[]{yPShowConfirmOrderActivity}, null, changeQuickRedirect, true, "243c504e98a64d5b472aaca913bd2f4e", new Class[]{YPShowConfirmOrderActivity.class}, b.class);
+        }
+        return new YPShowConfirmOrderActivity$$Lambda$3(yPShowConfirmOrderActivity);
+    }
+
+    @Override // rx.functions.b
+    public void call(Object obj) {
+        // A supported PatchProxy dispatch skips the activity callback below.
+        if (PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "08c1c084aa3d3e2f4931f9a1b9af8865", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "08c1c084aa3d3e2f4931f9a1b9af8865", new Class[]{Object.class}, Void.TYPE);
+        } else {
+            // Non-Throwable input fails this cast.
+            YPShowConfirmOrderActivity._lambda$loadAddressList$177(this.activity, (Throwable) obj);
+        }
+    }
+}

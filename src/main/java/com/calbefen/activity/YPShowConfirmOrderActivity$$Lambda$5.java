@@ -1,0 +1,39 @@
+package com.calbefen.activity;
+
+import com.calbefen.model.AddAddressWrapper;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+import rx.functions.b;
+
+/**
+ * Forwards a save-address result to the activity. Failures from the same call go to Lambda$6.
+ */
+public final class YPShowConfirmOrderActivity$$Lambda$5 implements b {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    private final YPShowConfirmOrderActivity activity;
+
+    public YPShowConfirmOrderActivity$$Lambda$5(YPShowConfirmOrderActivity yPShowConfirmOrderActivity) {
+        this.activity = yPShowConfirmOrderActivity;
+    }
+
+    public static b lambdaFactory$(YPShowConfirmOrderActivity yPShowConfirmOrderActivity) {
+        // A supported PatchProxy route returns its own object in place of this listener.
+        if (PatchProxy.isSupport(new Object[]{yPShowConfirmOrderActivity}, null, changeQuickRedirect, true, "46ae4693daee71f5aa256dc6403a5df0", 4611686018427387904L, new Class[]{YPShowConfirmOrderActivity.class}, b.class)) {
+            return (b) PatchProxy.accessDispatch(new Object[]{yPShowConfirmOrderActivity}, null, changeQuickRedirect, true, "46ae4693daee71f5aa256dc6403a5df0", new Class[]{YPShowConfirmOrderActivity.class}, b.class);
+        }
+        return new YPShowConfirmOrderActivity$$Lambda$5(yPShowConfirmOrderActivity);
+    }
+
+    @Override // rx.functions.b
+    public void call(Object obj) {
+        // When PatchProxy takes the call, the cast and the callback are skipped.
+        if (PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "98735a312b421270d913180e85d5ad28", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "98735a312b421270d913180e85d5ad28", new Class[]{Object.class}, Void.TYPE);
+        } else {
+            // Only an AddAddressWrapper or null is accepted. Any other type throws
+            // ClassCastException.
+            YPShowConfirmOrderActivity._lambda$saveAddress$179(this.activity, (AddAddressWrapper) obj);
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package com.calbefen.activity;
+
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+import rx.functions.b;
+
+/**
+ * Handles save-address failures, paired with Lambda$5.
+ */
+public final class YPShowConfirmOrderActivity$$Lambda$6 implements b {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    private final YPShowConfirmOrderActivity activity;
+
+    public YPShowConfirmOrderActivity$$Lambda$6(YPShowConfirmOrderActivity yPShowConfirmOrderActivity) {
+        this.activity = yPShowConfirmOrderActivity;
+    }
+
+    public static b lambdaFactory$(YPShowConfirmOrderActivity yPShowConfirmOrderActivity) {
+        // The PatchProxy result is returned unchanged whenever the route is supported.
+        if (PatchProxy.isSupport(new Object[]{yPShowConfirmOrderActivity}, null, changeQuickRedirect, true, "28137a785f3060509d25e35969b1eb26", 4611686018427387904L, new Class[]{YPShowConfirmOrderActivity.class}, b.class)) {
+            return (b) PatchProxy.accessDispatch(new Object[]{yPShowConfirmOrderActivity}, null, changeQuickRedirect, true, "28137a785f3060509d25e35969b1eb26", new Class[]{YPShowConfirmOrderActivity.class}, b.class);
+        }
+        return new YPShowConfirmOrderActivity$$Lambda$6(yPShowConfirmOrderActivity);
+    }
+
+    @Override // rx.functions.b
+    public void call(Object obj) {
+        // The local body runs only when PatchProxy does not claim the call.
+        if (PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "861b43035fa3eca81b3859fabd2ff545", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "861b43035fa3eca81b3859fabd2ff545", new Class[]{Object.class}, Void.TYPE);
+        } else {
+            // The value must be a Throwable or null for this cast to succeed.
+            YPShowConfirmOrderActivity._lambda$saveAddress$180(this.activity, (Throwable) obj);
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package com.calbefen.activity;
+
+import com.calbefen.view.dialog.BaseDialog;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+/**
+ * Dialog button listener for the same dialog flow as Lambda$8. Unlike that listener, it carries no
+ * order wrapper.
+ */
+public final class YPShowConfirmOrderActivity$$Lambda$9 implements BaseDialog.OnButtonClickListener {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    private final YPShowConfirmOrderActivity activity;
+
+    public YPShowConfirmOrderActivity$$Lambda$9(YPShowConfirmOrderActivity yPShowConfirmOrderActivity) {
+        this.activity = yPShowConfirmOrderActivity;
+    }
+
+    public static BaseDialog.OnButtonClickListener lambdaFactory$(YPShowConfirmOrderActivity yPShowConfirmOrderActivity) {
+        // A supported PatchProxy route returns the dispatched listener instead of constructing
+        // one.
+        if (PatchProxy.isSupport(new Object[]{yPShowConfirmOrderActivity}, null, changeQuickRedirect, true, "3ec1c5a2bfa357a899d647e3be760f6c", 4611686018427387904L, new Class[]{YPShowConfirmOrderActivity.class}, BaseDialog.OnButtonClickListener.class)) {
+            return (BaseDialog.OnButtonClickListener) PatchProxy.accessDispatch(new Object[]{yPShowConfirmOrderActivity}, null, changeQuickRedirect, true, "3ec1c5a2bfa357a899d647e3be760f6c", new Class[]{YPShowConfirmOrderActivity.class}, BaseDialog.OnButtonClickListener.class);
+        }
+        return new YPShowConfirmOrderActivity$$Lambda$9(yPShowConfirmOrderActivity);
+    }
+
+    @Override // com.calbefen.view.dialog.BaseDialog.OnButtonClickListener
+    public void onClick(Object obj) {
+        // The PatchProxy branch, when taken, replaces the forwarding below.
+        if (PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "0a34d9826946b7fca2ce2f279abf8694", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "0a34d9826946b7fca2ce2f279abf8694", new Class[]{Object.class}, Void.TYPE);
+        } else {
+            // The click object is forwarded uncast, so any type, including null, reaches the
+            // activity.
+            YPShowConfirmOrderActivity._lambda$showReConfirmDialog$183(this.activity, obj);
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package com.calbefen.adapter;
+
+import android.view.View;
+
+import com.calbefen.model.show.YPShowsPrice;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+/**
+ * Click listener that carries the adapter, the bound position and the item, and passes them to
+ * SeatPriceAdapter._lambda$onBindViewHolder$77.
+ */
+public final class SeatPriceAdapter$$Lambda$1 implements View.OnClickListener {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    private final SeatPriceAdapter arg$1;
+    private final int arg$2;
+    private final YPShowsPrice arg$3;
+
+    public SeatPriceAdapter$$Lambda$1(SeatPriceAdapter seatPriceAdapter, int i, YPShowsPrice yPShowsPrice) {
+        this.arg$1 = seatPriceAdapter;
+        this.arg$2 = i;
+        this.arg$3 = yPShowsPrice;
+    }
+
+    /**
+     * Creates a new listener on every bind, so each row's listener holds the position and item
+     * from its latest bind.
+     */
+    public static View.OnClickListener lambdaFactory$(SeatPriceAdapter seatPriceAdapter, int i, YPShowsPrice yPShowsPrice) {
+        if (PatchProxy.isSupport(new Object[]{seatPriceAdapter, new Integer(i), yPShowsPrice}, null, changeQuickRedirect, true, "ffebcb40687012a5533e59f6c57d4307", 4611686018427387904L, new Class[]{SeatPriceAdapter.class, Integer.TYPE, YPShowsPrice.class}, View.OnClickListener.class)) {
+            return (View.OnClickListener) PatchProxy.accessDispatch(new Object[]{seatPriceAdapter, new Integer(i), yPShowsPrice}, null, changeQuickRedirect, true, "ffebcb40687012a5533e59f6c57d4307", new Class[]{SeatPriceAdapter.class, Integer.TYPE, YPShowsPrice.class}, View.OnClickListener.class);
+        }
+        return new SeatPriceAdapter$$Lambda$1(seatPriceAdapter, i, yPShowsPrice);
+    }
+
+    /**
+     * Passes the clicked view along with the captured values. The handler shown does not read the
+     * view.
+     */
+    public void onClick(View view) {
+        if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "c6fe1b6a858e94daf95b4440c48f3ce5", 4611686018427387904L, new Class[]{View.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "c6fe1b6a858e94daf95b4440c48f3ce5", new Class[]{View.class}, Void.TYPE);
+        } else {
+            SeatPriceAdapter._lambda$onBindViewHolder$77(this.arg$1, this.arg$2, this.arg$3, view);
+        }
+    }
+}

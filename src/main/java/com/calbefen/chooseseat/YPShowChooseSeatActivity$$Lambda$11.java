@@ -1,0 +1,40 @@
+package com.calbefen.chooseseat;
+
+import com.calbefen.model.show.MYAnnounceResponse;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+import rx.functions.b;
+
+/**
+ * Success action for the announcement load; it passes the response to the activity's handler.
+ */
+public final class YPShowChooseSeatActivity$$Lambda$11 implements b {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    private final YPShowChooseSeatActivity activity;
+
+    public YPShowChooseSeatActivity$$Lambda$11(YPShowChooseSeatActivity yPShowChooseSeatActivity) {
+        this.activity = yPShowChooseSeatActivity;
+    }
+
+    public static b lambdaFactory$(YPShowChooseSeatActivity yPShowChooseSeatActivity) {
+        // Robust can redirect creation of this action; otherwise a new instance is made on every
+        // call.
+        if (PatchProxy.isSupport(new Object[]{yPShowChooseSeatActivity}, null, changeQuickRedirect, true, "2b6d47fd4b73af96e2ee4aca83c2877e", 4611686018427387904L, new Class[]{YPShowChooseSeatActivity.class}, b.class)) {
+            return (b) PatchProxy.accessDispatch(new Object[]{yPShowChooseSeatActivity}, null, changeQuickRedirect, true, "2b6d47fd4b73af96e2ee4aca83c2877e", new Class[]{YPShowChooseSeatActivity.class}, b.class);
+        }
+        return new YPShowChooseSeatActivity$$Lambda$11(yPShowChooseSeatActivity);
+    }
+
+    @Override // rx.functions.b
+    public void call(Object obj) {
+        // If a patch handles the callback, returning early stops the announcement handler from
+        // running a second time.
+        if (PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "7fb6ecf9a59fda47f787ae5fa5b7c664", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "7fb6ecf9a59fda47f787ae5fa5b7c664", new Class[]{Object.class}, Void.TYPE);
+            return;
+        }
+        // The value must be a MYAnnounceResponse, or the cast throws before the handler runs.
+        YPShowChooseSeatActivity._lambda$loadAnnounce$141(this.activity, (MYAnnounceResponse) obj);
+    }
+}

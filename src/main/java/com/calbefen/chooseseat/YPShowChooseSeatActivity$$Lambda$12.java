@@ -1,0 +1,38 @@
+package com.calbefen.chooseseat;
+
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+import rx.functions.b;
+
+/**
+ * Error action for the announcement load; the failure is passed on to the activity.
+ */
+public final class YPShowChooseSeatActivity$$Lambda$12 implements b {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    private final YPShowChooseSeatActivity activity;
+
+    public YPShowChooseSeatActivity$$Lambda$12(YPShowChooseSeatActivity yPShowChooseSeatActivity) {
+        this.activity = yPShowChooseSeatActivity;
+    }
+
+    public static b lambdaFactory$(YPShowChooseSeatActivity yPShowChooseSeatActivity) {
+        // A patched factory may return any action; callers get no guarantee that it is this class.
+        if (PatchProxy.isSupport(new Object[]{yPShowChooseSeatActivity}, null, changeQuickRedirect, true, "42fd4f73d30341782cde03e66a67f0f5", 4611686018427387904L, new Class[]{YPShowChooseSeatActivity.class}, b.class)) {
+            return (b) PatchProxy.accessDispatch(new Object[]{yPShowChooseSeatActivity}, null, changeQuickRedirect, true, "42fd4f73d30341782cde03e66a67f0f5", new Class[]{YPShowChooseSeatActivity.class}, b.class);
+        }
+        return new YPShowChooseSeatActivity$$Lambda$12(yPShowChooseSeatActivity);
+    }
+
+    @Override // rx.functions.b
+    public void call(Object obj) {
+        // A patched body replaces the error handling, and the return skips the default handler.
+        if (PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "a4209d915633bf0d8146ef4e0919c38b", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "a4209d915633bf0d8146ef4e0919c38b", new Class[]{Object.class}, Void.TYPE);
+            return;
+        }
+        // Only Throwables reach here, since the emitted value is cast before the handler is
+        // called.
+        YPShowChooseSeatActivity._lambda$loadAnnounce$142(this.activity, (Throwable) obj);
+    }
+}

@@ -1,0 +1,47 @@
+package com.calbefen.chooseseat;
+
+import com.calbefen.model.show.YPShowsAreasResponse;
+import com.calbefen.model.show.YPShowsItem;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+import rx.functions.b;
+
+/**
+ * Success action for the area load; it keeps the show item that was current when the request
+ * started.
+ */
+public final class YPShowChooseSeatActivity$$Lambda$14 implements b {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    private final YPShowChooseSeatActivity activity;
+    private final YPShowsItem item;
+
+    /**
+     * The item is captured at creation, so the handler sees that item even if the selection
+     * changes later.
+     */
+    public YPShowChooseSeatActivity$$Lambda$14(YPShowChooseSeatActivity yPShowChooseSeatActivity, YPShowsItem yPShowsItem) {
+        this.activity = yPShowChooseSeatActivity;
+        this.item = yPShowsItem;
+    }
+
+    public static b lambdaFactory$(YPShowChooseSeatActivity yPShowChooseSeatActivity, YPShowsItem yPShowsItem) {
+        // A Robust redirect can supply the action instead of building one with these two values.
+        if (PatchProxy.isSupport(new Object[]{yPShowChooseSeatActivity, yPShowsItem}, null, changeQuickRedirect, true, "a80ad6df753ffc4b012568647a79a8b2", 4611686018427387904L, new Class[]{YPShowChooseSeatActivity.class, YPShowsItem.class}, b.class)) {
+            return (b) PatchProxy.accessDispatch(new Object[]{yPShowChooseSeatActivity, yPShowsItem}, null, changeQuickRedirect, true, "a80ad6df753ffc4b012568647a79a8b2", new Class[]{YPShowChooseSeatActivity.class, YPShowsItem.class}, b.class);
+        }
+        return new YPShowChooseSeatActivity$$Lambda$14(yPShowChooseSeatActivity, yPShowsItem);
+    }
+
+    @Override // rx.functions.b
+    public void call(Object obj) {
+        // A patched callback takes over, and the return prevents the default area handling.
+        if (PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "30d59a10c9d4ea67276cfbd19c309de6", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "30d59a10c9d4ea67276cfbd19c309de6", new Class[]{Object.class}, Void.TYPE);
+            return;
+        }
+        // The handler receives the captured item along with the response, which is cast to
+        // YPShowsAreasResponse.
+        YPShowChooseSeatActivity._lambda$loadAreaAndPrice$144(this.activity, this.item, (YPShowsAreasResponse) obj);
+    }
+}

@@ -1,0 +1,38 @@
+package com.calbefen.chooseseat;
+
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+import rx.functions.b;
+
+/**
+ * Error action for the area and price load; the failure is forwarded to the activity.
+ */
+public final class YPShowChooseSeatActivity$$Lambda$15 implements b {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    private final YPShowChooseSeatActivity activity;
+
+    public YPShowChooseSeatActivity$$Lambda$15(YPShowChooseSeatActivity yPShowChooseSeatActivity) {
+        this.activity = yPShowChooseSeatActivity;
+    }
+
+    public static b lambdaFactory$(YPShowChooseSeatActivity yPShowChooseSeatActivity) {
+        // When patched, creation is delegated to the redirect and nothing is constructed here.
+        if (PatchProxy.isSupport(new Object[]{yPShowChooseSeatActivity}, null, changeQuickRedirect, true, "faf4e46e33b5c760174387c3ab8f612e", 4611686018427387904L, new Class[]{YPShowChooseSeatActivity.class}, b.class)) {
+            return (b) PatchProxy.accessDispatch(new Object[]{yPShowChooseSeatActivity}, null, changeQuickRedirect, true, "faf4e46e33b5c760174387c3ab8f612e", new Class[]{YPShowChooseSeatActivity.class}, b.class);
+        }
+        return new YPShowChooseSeatActivity$$Lambda$15(yPShowChooseSeatActivity);
+    }
+
+    @Override // rx.functions.b
+    public void call(Object obj) {
+        // Returning after dispatch keeps the error from being handled twice when a patch is
+        // active.
+        if (PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "50182f8e02d914b02e6038ae2fdf9545", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "50182f8e02d914b02e6038ae2fdf9545", new Class[]{Object.class}, Void.TYPE);
+            return;
+        }
+        // The cast to Throwable assumes this is used only as an error callback.
+        YPShowChooseSeatActivity._lambda$loadAreaAndPrice$145(this.activity, (Throwable) obj);
+    }
+}

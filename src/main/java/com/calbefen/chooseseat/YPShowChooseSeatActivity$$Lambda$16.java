@@ -1,0 +1,54 @@
+package com.calbefen.chooseseat;
+
+import com.calbefen.model.show.YPShowsArea;
+import com.calbefen.model.show.YPShowsAreasResponse;
+import com.calbefen.model.show.YPShowsItem;
+import com.drarevel.account.model.MYUserInfo;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+import rx.functions.b;
+
+/**
+ * Action run once user info arrives; it carries the show item, the full areas response and the
+ * chosen area so the seat screen can open with all three.
+ */
+public final class YPShowChooseSeatActivity$$Lambda$16 implements b {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    private final YPShowsArea area;
+    private final YPShowChooseSeatActivity activity;
+    private final YPShowsItem item;
+    private final YPShowsAreasResponse response;
+
+    /**
+     * Fields are assigned in a different order than declared; the constructor's parameter order is
+     * the one the factory and handler rely on.
+     */
+    public YPShowChooseSeatActivity$$Lambda$16(YPShowChooseSeatActivity yPShowChooseSeatActivity, YPShowsItem yPShowsItem, YPShowsAreasResponse yPShowsAreasResponse, YPShowsArea yPShowsArea) {
+        this.activity = yPShowChooseSeatActivity;
+        this.item = yPShowsItem;
+        this.response = yPShowsAreasResponse;
+        this.area = yPShowsArea;
+    }
+
+    public static b lambdaFactory$(YPShowChooseSeatActivity yPShowChooseSeatActivity, YPShowsItem yPShowsItem, YPShowsAreasResponse yPShowsAreasResponse, YPShowsArea yPShowsArea) {
+        // A redirect receives all four captured values in the same order as the constructor.
+        if (PatchProxy.isSupport(new Object[]{yPShowChooseSeatActivity, yPShowsItem, yPShowsAreasResponse, yPShowsArea}, null, changeQuickRedirect, true, "ff74fe177f3cd9080f5ee31fd34b64a3", 4611686018427387904L, new Class[]{YPShowChooseSeatActivity.class, YPShowsItem.class, YPShowsAreasResponse.class, YPShowsArea.class}, b.class)) {
+            return (b) PatchProxy.accessDispatch(new Object[]{yPShowChooseSeatActivity, yPShowsItem, yPShowsAreasResponse, yPShowsArea}, null, changeQuickRedirect, true, "ff74fe177f3cd9080f5ee31fd34b64a3", new Class[]{YPShowChooseSeatActivity.class, YPShowsItem.class, YPShowsAreasResponse.class, YPShowsArea.class}, b.class);
+        }
+        return new YPShowChooseSeatActivity$$Lambda$16(yPShowChooseSeatActivity, yPShowsItem, yPShowsAreasResponse, yPShowsArea);
+    }
+
+    @Override // rx.functions.b
+    public void call(Object obj) {
+        // Under a patch the seat screen transition is fully replaced, and the return skips the
+        // default path.
+        if (PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "2ae873f55600b0d5c7a72542e91dd0f4", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "2ae873f55600b0d5c7a72542e91dd0f4", new Class[]{Object.class}, Void.TYPE);
+            return;
+        }
+        // Arguments are passed as activity, item, response, area, then the cast user info; this
+        // must match the handler's parameter order.
+        YPShowChooseSeatActivity._lambda$areaToSeatFragment$146(this.activity, this.item, this.response, this.area, (MYUserInfo) obj);
+    }
+}

@@ -1,0 +1,38 @@
+package com.calbefen.chooseseat;
+
+import com.calbefen.model.show.DramaDetailWrapper;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+import rx.functions.b;
+
+/**
+ * Rx callback that receives drama detail results and hands them to the activity. The incoming
+ * value is cast to DramaDetailWrapper.
+ */
+public final class YPShowChooseSeatActivity$$Lambda$4 implements b {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    private final YPShowChooseSeatActivity arg$1;
+
+    public YPShowChooseSeatActivity$$Lambda$4(YPShowChooseSeatActivity activity) {
+        this.arg$1 = activity;
+    }
+
+    public static b lambdaFactory$(YPShowChooseSeatActivity activity) {
+        // Patch dispatch comes first, so a patched factory may return a different callback than
+        // this class.
+        return PatchProxy.isSupport(new Object[]{activity}, null, changeQuickRedirect, true, "023905655ae18cbd2aeec80054021270", 4611686018427387904L, new Class[]{YPShowChooseSeatActivity.class}, b.class) ? (b) PatchProxy.accessDispatch(new Object[]{activity}, null, changeQuickRedirect, true, "023905655ae18cbd2aeec80054021270", new Class[]{YPShowChooseSeatActivity.class}, b.class) : new YPShowChooseSeatActivity$$Lambda$4(activity);
+    }
+
+    @Override
+    public void call(Object value) {
+        // The value is passed on to a patch unchanged. The cast below happens only on the
+        // unpatched path.
+        if (PatchProxy.isSupport(new Object[]{value}, this, changeQuickRedirect, false, "428f91ae283bdd203682ebb8ddfd2dff", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{value}, this, changeQuickRedirect, false, "428f91ae283bdd203682ebb8ddfd2dff", new Class[]{Object.class}, Void.TYPE);
+            return;
+        }
+        // A value that is not a DramaDetailWrapper throws ClassCastException here.
+        YPShowChooseSeatActivity._lambda$requestDrama$132(this.arg$1, (DramaDetailWrapper) value);
+    }
+}

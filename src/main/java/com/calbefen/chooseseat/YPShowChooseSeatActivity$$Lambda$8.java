@@ -1,0 +1,35 @@
+package com.calbefen.chooseseat;
+
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+import rx.functions.b;
+
+/**
+ * Rx error callback for loading plays. Each value is cast to Throwable and forwarded to the
+ * activity.
+ */
+public final class YPShowChooseSeatActivity$$Lambda$8 implements b {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    private final YPShowChooseSeatActivity arg$1;
+
+    public YPShowChooseSeatActivity$$Lambda$8(YPShowChooseSeatActivity activity) {
+        this.arg$1 = activity;
+    }
+
+    public static b lambdaFactory$(YPShowChooseSeatActivity activity) {
+        // A new callback is built per call unless a patch returns its own.
+        return PatchProxy.isSupport(new Object[]{activity}, null, changeQuickRedirect, true, "bb084ba8a9eef9d8feba833a68d444c4", 4611686018427387904L, new Class[]{YPShowChooseSeatActivity.class}, b.class) ? (b) PatchProxy.accessDispatch(new Object[]{activity}, null, changeQuickRedirect, true, "bb084ba8a9eef9d8feba833a68d444c4", new Class[]{YPShowChooseSeatActivity.class}, b.class) : new YPShowChooseSeatActivity$$Lambda$8(activity);
+    }
+
+    @Override
+    public void call(Object value) {
+        // A patch, when present, replaces the forwarding call below.
+        if (PatchProxy.isSupport(new Object[]{value}, this, changeQuickRedirect, false, "78bf3ff988abe728d228928d0a0c44ba", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{value}, this, changeQuickRedirect, false, "78bf3ff988abe728d228928d0a0c44ba", new Class[]{Object.class}, Void.TYPE);
+            return;
+        }
+        // A non-Throwable value here throws ClassCastException.
+        YPShowChooseSeatActivity._lambda$loadPlays$138(this.arg$1, (Throwable) value);
+    }
+}

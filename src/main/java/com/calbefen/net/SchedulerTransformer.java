@@ -1,0 +1,34 @@
+package com.calbefen.net;
+
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+/**
+ * Shared threading setup for Rx observables.
+ */
+public class SchedulerTransformer {
+    public static ChangeQuickRedirect changeQuickRedirect;
+
+    /**
+     * Each call returns a new transformer, which is stateless, so sharing one would act the same.
+     */
+    public static <T> rx.d.c<T, T> getSchedulerTransformer() {
+        if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "5cb141207e4581af30164c10dc4e09a0", 4611686018427387904L, new Class[0], rx.d.c.class)) {
+            return (rx.d.c) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "5cb141207e4581af30164c10dc4e09a0", new Class[0], rx.d.c.class);
+        }
+        return new rx.d.c<T, T>() {
+            public static ChangeQuickRedirect changeQuickRedirect;
+
+            @Override
+            public rx.d<T> a(rx.d<T> observable) {
+                if (PatchProxy.isSupport(new Object[]{observable}, this, changeQuickRedirect, false, "d8f9fa7f1b94c744b1180723234ab70f", 4611686018427387904L, new Class[]{rx.d.class}, rx.d.class)) {
+                    return (rx.d) PatchProxy.accessDispatch(new Object[]{observable}, this, changeQuickRedirect, false, "d8f9fa7f1b94c744b1180723234ab70f", new Class[]{rx.d.class}, rx.d.class);
+                }
+                // Subscribes on the scheduler from rx.schedulers.a.d() and delivers results on the
+                // scheduler from rx.android.schedulers.a.a(), so subscribers can touch views; the
+                // order lets upstream work run off that scheduler.
+                return observable.b(rx.schedulers.a.d()).a(rx.android.schedulers.a.a());
+            }
+        };
+    }
+}

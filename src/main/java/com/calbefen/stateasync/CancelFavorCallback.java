@@ -1,0 +1,29 @@
+package com.calbefen.stateasync;
+
+import com.calbefen.net.model.Result;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+public final class CancelFavorCallback implements rx.functions.b {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    private final DramaFavorManager manager;
+    private final String dramaId;
+
+    public CancelFavorCallback(DramaFavorManager manager, String dramaId) {
+        this.manager = manager;
+        this.dramaId = dramaId;
+    }
+
+    public static rx.functions.b create(DramaFavorManager manager, String dramaId) {
+        return (rx.functions.b) (PatchProxy.isSupport(new Object[]{manager, dramaId}, (Object) null, changeQuickRedirect, true, "", 4611686018427387904L, new Class[]{DramaFavorManager.class, String.class}, rx.functions.b.class) ? (rx.functions.b) PatchProxy.accessDispatch(new Object[]{manager, dramaId}, (Object) null, changeQuickRedirect, true, "", new Class[]{DramaFavorManager.class, String.class}, rx.functions.b.class) : new CancelFavorCallback(manager, dramaId));
+    }
+
+    @Override
+    public void call(Object o) {
+        if (PatchProxy.isSupport(new Object[]{o}, this, changeQuickRedirect, false, "", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{o}, this, changeQuickRedirect, false, "", new Class[]{Object.class}, Void.TYPE);
+        } else {
+            DramaFavorManager.onCancelFavorResponse(this.manager, this.dramaId, (Result) o);
+        }
+    }
+}

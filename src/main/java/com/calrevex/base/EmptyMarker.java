@@ -1,0 +1,7 @@
+package com.calrevex.base;
+
+/**
+ * 标记接口
+ */
+public interface EmptyMarker {
+}

@@ -1,0 +1,27 @@
+package com.calrevex.base;
+
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+public final class StringFunc implements rx.functions.g {
+    public static ChangeQuickRedirect quickRedirect;
+    private static StringFunc INSTANCE;
+
+    static {
+        if (PatchProxy.isSupport(new Object[0], (Object)null, quickRedirect, true, "", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], (Object)null, quickRedirect, true, "", new Class[0], Void.TYPE);
+        } else {
+            INSTANCE = new StringFunc();
+        }
+
+    }
+
+    public static rx.functions.g getInstance() {
+        return (rx.functions.g)(PatchProxy.isSupport(new Object[0], (Object)null, quickRedirect, true, "", 4611686018427387904L, new Class[0], rx.functions.g.class) ? (rx.functions.g)PatchProxy.accessDispatch(new Object[0], (Object)null, quickRedirect, true, "", new Class[0], rx.functions.g.class) : INSTANCE);
+    }
+
+    @Override
+    public Object a(Object param) {
+        return PatchProxy.isSupport(new Object[]{param}, this, quickRedirect, false, "", 4611686018427387904L, new Class[]{Object.class}, Object.class) ? (Object)PatchProxy.accessDispatch(new Object[]{param}, this, quickRedirect, false, "", new Class[]{Object.class}, Object.class) : UuidManager.ensureUuid((String) param);
+    }
+}

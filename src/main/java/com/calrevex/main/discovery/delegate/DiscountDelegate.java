@@ -1,0 +1,204 @@
+package com.calrevex.main.discovery.delegate;
+
+import android.app.Activity;
+import android.support.v4.view.PagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.zenvovia.MonitorReporter;
+import com.calrevex.R;
+import com.calrevex.base.statistic.StatisticsHelper;
+import com.calrevex.base.view.PagePoint;
+import com.calrevex.main.adapterdelegates.AdapterDelegate;
+import com.calrevex.main.discovery.DiscoveryActionHandler;
+import com.calrevex.main.discovery.entity.DiscoveryEntity;
+import com.calrevex.main.discovery.entity.DrareVelAdEntity;
+import com.calrevex.util.LogUtil2;
+import com.calbefen.model.DrareVelAdModel;
+import com.calbefen.util.StatisticsUtil;
+
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Map;
+
+/**
+ * Discount row: a titled pager of advert cards, with view events recorded once per advert id.
+ */
+public class DiscountDelegate extends AdapterDelegate<DiscoveryEntity> implements View.OnClickListener {
+    public LayoutInflater inflater;
+    /**
+     * Shared by the whole delegate and replaced on every new bind, so the adapter of an older
+     * holder can end up indexing a newer array.
+     */
+    public View[] itemViews;
+    public DiscoveryActionHandler navigator;
+
+    public static class DiscountViewHolder extends RecyclerView.ViewHolder {
+
+        public ViewPager viewPager;
+        public TextView titleView;
+        public PagePoint pagePoint;
+        public DrareVelAdEntity entity;
+
+        public DiscountViewHolder(View itemView) {
+            super(itemView);
+            viewPager = itemView.findViewById(R.id.vp_list);
+            titleView = itemView.findViewById(R.id.discovery_title_txt);
+            itemView.findViewById(R.id.discovery_title_more_txt).setVisibility(View.GONE);
+            pagePoint = itemView.findViewById(R.id.discovery_title_guide_pagepoint);
+        }
+    }
+
+    public DiscountDelegate(Activity activity, DiscoveryActionHandler navigator) {
+        this.inflater = activity.getLayoutInflater();
+        this.navigator = navigator;
+    }
+
+    @Override
+    public boolean isForViewType(DiscoveryEntity data, int position) {
+        return data instanceof DrareVelAdEntity;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
+        return new DiscountViewHolder(inflater.inflate(R.layout.item_layout_discovery_discount, parent, false));
+    }
+
+    @Override
+    public void onBindViewHolder(DiscoveryEntity data, int position, RecyclerView.ViewHolder holder) {
+        DiscountViewHolder discountHolder = (DiscountViewHolder) holder;
+        DrareVelAdEntity drareVelAdEntity = (DrareVelAdEntity) data;
+        // Same entity as the last bind: the views are already set up, so return early.
+        if (discountHolder.entity == drareVelAdEntity) return;
+        discountHolder.entity = drareVelAdEntity;
+        ((TextView) discountHolder.titleView).setText(R.string.discount_title);
+        discountHolder.viewPager.setPageMargin(discountHolder.viewPager.getResources().getDimensionPixelSize(R.dimen.discovery_item_divider_padding));
+        int size = drareVelAdEntity.ads.size();
+        itemViews = new View[size];
+        // No page indicator is set for zero or one advert; a recycled holder keeps whatever
+        // visibility it had before.
+        if (size > 1) {
+            discountHolder.pagePoint.setVisibility(View.VISIBLE);
+            discountHolder.pagePoint.setPaddingSpaceWidth(LogUtil2.dpToPx(discountHolder.pagePoint.getContext(), 3.0F));
+            discountHolder.pagePoint.addPoints(size, discountHolder.titleView.getContext());
+        }
+        DiscoveryPaddingHelper.applyHorizontalPadding(size, discountHolder.viewPager);
+        discountHolder.viewPager.setAdapter(new PagerAdapter() {
+            @Override
+            public int getCount() {
+                // Returns 0 until the holder has an entity, so no pages are built before data
+                // arrives.
+                return discountHolder.entity != null ? drareVelAdEntity.ads.size() : 0;
+            }
+
+            @Override
+            public boolean isViewFromObject(View view, Object object) {
+                return view == object;
+            }
+
+            @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                // Each card is inflated once and cached by position, so pages scrolled back in
+                // reuse their old view.
+                if (itemViews[position] == null) {
+                    DrareVelAdModel model = drareVelAdEntity.ads.get(position);
+                    itemViews[position] = inflater.inflate(R.layout.item_layout_discovery_today_recommend_item, container, false);
+                    ImageView view = (ImageView) itemViews[position].findViewById(R.id.logo);
+                    itemViews[position].findViewById(R.id.mask).setVisibility(View.GONE);
+                    com.bumptech.glide.i.b(container.getContext())
+                            .a(model.image)
+                            .a(R.drawable.default_img)
+                            .a(view);
+
+                    itemViews[position].setTag(model);
+                    itemViews[position].setOnClickListener(DiscountDelegate.this);
+                }
+                container.addView(itemViews[position]);
+                return itemViews[position];
+            }
+
+            @Override
+            public void destroyItem(ViewGroup container, int position, Object object) {
+                container.removeView((View) object);
+            }
+        });
+        // Listeners are added on each bind without clearing the old ones, so a recycled pager may
+        // also fire listeners from earlier entities.
+        discountHolder.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+            @Override
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+
+            }
+
+            @Override
+            public void onPageSelected(int position) {
+                discountHolder.pagePoint.selectPoint(position);
+                int relativePos = position % drareVelAdEntity.ads.size();
+                DrareVelAdModel drareVelAdModel = drareVelAdEntity.ads.get(relativePos);
+                // Same set as getShownIds(), static and never cleared: each advert id sends one
+                // view event and monitor ping per process.
+                if (drareVelAdModel != null && DiscountDelegate.getSharedIds().add(drareVelAdModel.adId)) {
+                    Map<String, String> businessMap = new HashMap<>();
+                    businessMap.put("positionId", "1043");
+                    businessMap.put("ad_id", drareVelAdModel.adId + "");
+                    businessMap.put("materialId", drareVelAdModel.materialId + "");
+                    businessMap.put("index", drareVelAdModel.frame + "");
+                    StatisticsHelper.sendView("c_hw1gt8n5", "b_cy70t5em", businessMap);
+                    if (drareVelAdModel.monitor != null && !TextUtils.isEmpty(drareVelAdModel.monitor.viewUrl)) {
+                        MonitorReporter.report(drareVelAdModel.monitor.viewUrl);
+                    }
+                }
+            }
+
+            @Override
+            public void onPageScrollStateChanged(int state) {
+
+            }
+        });
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The tag holds the card's model, set when the card is first created.
+        DrareVelAdModel drareVelAdModel = (DrareVelAdModel) v.getTag();
+        if (drareVelAdModel != null) {
+            // 点击统计
+            Map<String, String> businessMap = new HashMap<>();
+            businessMap.put("positionId", "1043");
+            businessMap.put("ad_id", drareVelAdModel.adId + "");
+            businessMap.put("materialId", drareVelAdModel.materialId + "");
+            businessMap.put("index", drareVelAdModel.frame + "");
+            StatisticsHelper.sendClick("c_hw1gt8n5", "b_xmm5sgjk", businessMap);
+            if (drareVelAdModel.monitor != null && !TextUtils.isEmpty(drareVelAdModel.monitor.clickUrl)) {
+                MonitorReporter.report(drareVelAdModel.monitor.clickUrl);
+            }
+            navigator.openLink(drareVelAdModel.link);
+
+            StatisticsUtil.onEvent(v.getContext(), "Home_Discount_Banner", "");
+        }
+    }
+
+
+    private static HashSet<Long> shownIds; // 曝光过的id，用来去重
+
+    static {
+        shownIds = new HashSet<>();
+    }
+
+    public static HashSet<Long> getShownIds() {
+        return shownIds;
+    }
+
+    /**
+     * Gives back the same set as getShownIds(), only as a raw type.
+     */
+    public static HashSet getSharedIds() {
+        return shownIds;
+    }
+}

@@ -1,0 +1,443 @@
+package com.calrevex.main.order;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.AdapterView;
+import android.widget.Button;
+import android.widget.ListView;
+
+import com.zenvovia.base.PageFragment;
+import com.zenvovia.model.MYAnnounceResponse;
+import com.zenvovia.model.MYPrePayInfoResponse;
+import com.zenvovia.model.YPShowOrderV2;
+import com.calrevex.R;
+import com.calrevex.base.UserAccount;
+import com.calrevex.base.UuidManager;
+import com.calrevex.base.network.FingerprintHolder;
+import com.calrevex.base.util.PopupUtils2;
+import com.calrevex.base.view.CommonLoadView;
+import com.calrevex.model.MYShowOrderResponse;
+import com.calrevex.model.drama.OrderCancelWrapper;
+import com.calrevex.net.my.DramaApiProvider;
+import com.calrevex.util.AppContextHolder;
+import com.calrevex.util.LogUtil2;
+import com.calrevex.util.RouterLauncher;
+import com.calrevex.util.SystemUtils;
+import com.calbefen.view.YPBulletinBoardView;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonSyntaxException;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Order list for show tickets. Paging is page-based: page starts at 1, goes up by one per
+ * non-empty response, and drops back to 1 on every reload.
+ */
+public class ShowOrderFragment extends PageFragment implements ShowOrderAdapter.OrderActionListener {
+    private static final String TAG = ShowOrderFragment.class.getSimpleName();
+    private static final String ACTION_SHOW_ORDER_CANCEL = "action_show_order_cancel";
+    private ListView listView;
+    private ShowOrderAdapter adapter;
+    private View footerView;
+    private View footLayout;
+    private YPBulletinBoardView bulletinBoard;
+    private CommonLoadView loadView;
+    private boolean hasMore = true;
+    private boolean loadingMore = false;
+    private int page = 1;
+    private int pageSize = 20;
+    private rx.subscriptions.b subscriptions = new rx.subscriptions.b();
+    private String orderId;
+
+    private Button queryMobileButton;
+    private String mobileShowOrder;
+
+
+    /**
+     * The empty Bundle makes getArguments() non-null for this fragment.
+     */
+    public static ShowOrderFragment newInstance() {
+        ShowOrderFragment fragment = new ShowOrderFragment();
+        Bundle bundle = new Bundle();
+        fragment.setArguments(bundle);
+        return fragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Registered here against the activity and unregistered in onDestroy. The two calls must
+        // stay paired. cancelReceiver is a field initializer, so it is already set when this runs.
+        registerCancelReceiver();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (adapter != null) {
+            adapter.release();
+        }
+
+        if (cancelReceiver != null) {
+            getActivity().unregisterReceiver(cancelReceiver);
+        }
+        subscriptions.a();
+    }
+
+    public String getOrderId() {
+        return orderId;
+    }
+
+    public void reload() {
+        refresh(false);
+    }
+
+    /**
+     * Either way page restarts at 1. isFromThird true replaces the list and drives loadView; false
+     * appends the result to the rows already shown.
+     */
+    public void refresh(boolean isFromThird) {
+        loadOrders(isFromThird);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.yp_fragment_order_show, container, false);
+        loadView = (CommonLoadView) view.findViewById(R.id.common_loading);
+        loadView.setCommonLoadListener(() -> reloadFirstPage());
+        bulletinBoard = (YPBulletinBoardView) view.findViewById(R.id.yp_order_announce);
+        queryMobileButton = (Button) view.findViewById(R.id.btn_query_mobile);
+        listView = (ListView) view.findViewById(R.id.order_movie_list);
+        adapter = new ShowOrderAdapter(getContext());
+        adapter.setOrderActionListener(this);
+        listView.setAdapter(adapter);
+
+        listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(final AdapterView<?> parent, final View view, final int position, final long id) {
+                ShowOrderFragment.this.onItemClick(parent, view, position, id);
+            }
+        });
+        // setupFooter must run before loadOrders, because the first-page callback may add
+        // footerView to the list.
+        setupScrollListener();
+        setupFooter();
+        loadOrders(true);
+        loadAnnounce();
+        // Needs queryMobileButton, which is looked up above.
+        setupOnlineParams();
+        return view;
+    }
+
+    private void reloadFirstPage() {
+        loadOrders(true);
+    }
+
+    private void onItemClick(final AdapterView<?> parent, final View view, final int position, final long id) {
+        YPShowOrderV2 order = adapter.getOrder(position);
+        if (null != order) {
+            // Only order types 0 and 1 open a screen; any other type ignores the tap. Type 0
+            // reports back to the activity with request code 1016.
+            if (order.getOrderType() == 0) {
+                RouterLauncher.startDramaOrderForResult(getActivity(), "" + order.getOrderId(), 1016);
+            } else if (order.getOrderType() == 1) {
+                RouterLauncher.startYpDramaOrder(getContext(), order.getOrderId());
+            }
+        }
+    }
+
+    private void setupScrollListener() {
+        listView.setOnScrollListener(new AbsListView.OnScrollListener() {
+            @Override
+            public void onScrollStateChanged(final AbsListView view, final int scrollState) {
+                // loadMore runs once the list settles near the bottom. hasMore is cleared before
+                // the request so further idle events can't fire a duplicate. Only a response that
+                // says more pages exist sets it back.
+                if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE && loadingMore) {
+                    if (hasMore) {
+                        hasMore = false;
+                        loadMore();
+                    } else {
+                        // At the bottom with nothing left to load, the loading footer is hidden.
+                        footLayout.setVisibility(View.GONE);
+                    }
+                }
+            }
+
+            @Override
+            public void onScroll(final AbsListView view, final int firstVisibleItem, final int visibleItemCount, final int totalItemCount) {
+                // True when the last visible row is within one of the end. For example, 15 + 5 >=
+                // 20 - 1 with 20 rows.
+                loadingMore = totalItemCount > 0 && (firstVisibleItem + visibleItemCount >= totalItemCount - 1);
+            }
+        });
+    }
+
+    private void setupFooter() {
+        footerView = getActivity().getLayoutInflater().inflate(R.layout.walalist_loading_layout, null);
+        footLayout = footerView.findViewById(R.id.wala_list_foot_layout);
+        footLayout.setBackgroundColor(getResources().getColor(R.color.common_bg));
+    }
+
+    private void loadMore() {
+        requestOrders(false);
+    }
+
+    private void requestOrders(final boolean isFromThird) {
+        subscriptions.a(
+                DramaApiProvider.getInstance().getDramaApi0()
+                        .rxShowOrderList(page, pageSize, UserAccount.getInstance().getToken())
+                        .b(rx.schedulers.a.d())
+                        .a(rx.android.schedulers.a.a())
+                        .a(response -> onOrdersLoaded(isFromThird, response), throwable -> onOrdersError(isFromThird, throwable))
+        );
+    }
+
+    private void onOrdersLoaded(final boolean isFromThird, final MYShowOrderResponse response) {
+        if (isFromThird && loadView != null) {
+            loadView.setVisibility(View.GONE);
+        }
+        // An empty or missing page ends paging without moving page. The no-data view appears only
+        // for a first-page load; an empty later page just stops.
+        if (null == response || response.getList() == null || response.getList().size() <= 0) {
+            hasMore = false;
+            if (isFromThird && loadView != null) {
+                loadView.showNoData();
+                loadView.setVisibility(View.VISIBLE);
+            }
+            return;
+        }
+        // Reached only with a non-empty list. From here getPaging() is read without a null check.
+        page++;
+        if (isFromThird) {
+            adapter.setOrders(response.getList());
+        } else {
+            adapter.addOrders(response.getList());
+        }
+
+        if (response.getPaging().isHasMore()) {
+            if (isFromThird) {
+                // The footer is added only on a first-page load that reports more pages.
+                listView.addFooterView(footerView);
+            }
+            hasMore = true;
+        } else {
+            hasMore = false;
+        }
+    }
+
+    private void onOrdersError(final boolean isFromThird, final Throwable throwable) {
+        // After an error, scrolling loads nothing more until a reload resets paging.
+        hasMore = false;
+        if (isFromThird && loadView != null) {
+            loadView.showLoadFail();
+        }
+    }
+
+    private void loadOrders(final boolean isFromThird) {
+        if (isFromThird && loadView != null) {
+            loadView.setVisibility(View.VISIBLE);
+        }
+        page = 1;
+        requestOrders(isFromThird);
+    }
+
+    private void loadAnnounce() {
+        subscriptions.a(
+                DramaApiProvider.getInstance().getDramaApi1()
+                        .rxGetAnnounce(18)
+                        .b(rx.schedulers.a.d())
+                        .a(rx.android.schedulers.a.a())
+                        .a(response -> showAnnounce(response), throwable -> onAnnounceError(throwable))
+
+        );
+    }
+
+    private void showAnnounce(MYAnnounceResponse response) {
+        // Skips view updates once the activity is finishing.
+        if (getActivity() != null && getActivity().isFinishing())
+            return;
+
+        // The board stays hidden unless a non-empty notice text arrives.
+        if (response == null || response.getMyAnnounce() == null || TextUtils.isEmpty(response.getMyAnnounce().noticeInfo)) {
+            bulletinBoard.hide();
+        } else {
+            bulletinBoard.setText(response.getMyAnnounce().noticeInfo);
+            bulletinBoard.show();
+        }
+    }
+
+    private void onAnnounceError(final Throwable throwable) {
+        if (getActivity() != null && getActivity().isFinishing())
+            return;
+
+        bulletinBoard.setVisibility(View.GONE);
+    }
+
+    private void setupOnlineParams() {
+        // online config supplies the URL opened by the query button
+        com.meituan.android.common.horn.a.a("calrevex_params_online", (enabled, result) -> parseMobileShowOrder(enabled, result));
+        queryMobileButton.setOnClickListener(v -> onQueryMobileClick(v));
+    }
+
+    private void parseMobileShowOrder(final boolean enabled, final String response) {
+        // When the config is disabled, or its JSON is malformed, mobileShowOrder keeps its
+        // previous value. Until a non-empty value arrives, the query button does nothing.
+        if (enabled) {
+            try {
+                mobileShowOrder = new JsonParser().parse(response).getAsJsonObject().get("show_order_by_mobile").getAsString();
+            } catch (JsonSyntaxException e) {
+                Log.i(TAG, e.toString(), e);
+            }
+        }
+    }
+
+    private void onQueryMobileClick(final View view) {
+        if (! TextUtils.isEmpty(mobileShowOrder)) {
+            RouterLauncher.openUrl(getContext(), mobileShowOrder);
+        }
+    }
+
+    @Override
+    public void onActionClicked(final YPShowOrderV2 order, final long id) {
+        doUmengCustomEvent("Orderlist_Drama_Pay", "");
+        // Kept so getOrderId reports the order most recently sent to prepay.
+        orderId = order.getOrderId();
+        prePay(order.getOrderId());
+    }
+
+    private Map<String, String> buildParams() {
+        Map<String, String> params = new HashMap<>();
+        // Uses the application context, so building the params does not depend on this fragment
+        // being attached.
+        final Context context = AppContextHolder.appContext;
+        params.put("version", SystemUtils.readVersionName(context));
+        params.put("fingerprint", FingerprintHolder.getFingerprint().getValue());
+        params.put("uuid", UuidManager.getUuid());
+        return params;
+    }
+
+    private void prePay(final String orderId) {
+        PopupUtils2.showPopup(getActivity(), "支付中...");
+        subscriptions.a(
+                DramaApiProvider.getInstance().getDramaApi0()
+                        .rxPrePay(orderId, buildParams())
+                        .b(rx.schedulers.a.d())
+                        .a(rx.android.schedulers.a.a())
+                        .a(response -> onPrePayResult(orderId, response), throwable -> onPrePayError(throwable))
+        );
+    }
+
+    private void onPrePayResult(String orderId, MYPrePayInfoResponse response) {
+        // The popup is dismissed before any branch, on both the result path and the error path.
+        PopupUtils2.dismissPopup();
+        if (response == null || !response.success()) {
+            // A failed prepay shows a toast only if the server sent a message.
+            if (response != null && !TextUtils.isEmpty(response.getMsg())) {
+                LogUtil2.showToast(getActivity(), response.getMsg());
+            }
+        } else {
+            // A successful response without prepay info does nothing further.
+            if (response.getPrePayInfo() != null) {
+                if (response.getPrePayInfo().needRedirect) {
+                    // needRedirect skips the cashier and goes to the success screen with request
+                    // code 1011. Otherwise the cashier gets tradeNo and payToken with request code
+                    // 1010.
+                    RouterLauncher.startShowPaySuccessForResult(getActivity(), orderId, 1011);
+                } else {
+                    com.drarevel.android.pay.cashier.v.a(getActivity(), response.getPrePayInfo().tradeNo, response.getPrePayInfo().payToken, 1010);
+                }
+            }
+        }
+    }
+
+    private void onPrePayError(final Throwable throwable) {
+        PopupUtils2.dismissPopup();
+        LogUtil2.showToast(getActivity(), "支付失败！");
+    }
+
+    @Override
+    public void onCancelOrder(final String orderId) {
+        doUmengCustomEvent("Orderdetail_Drama_Cancel", "");
+        cancelOrder(orderId);
+    }
+
+    private void cancelOrder(final String orderId) {
+        if (TextUtils.isEmpty(orderId)) {
+            return;
+        }
+        PopupUtils2.showPopup(getActivity(), "取消中...");
+        subscriptions.a(
+                DramaApiProvider.getInstance().getDramaApi0()
+                        .rxCreateOrderCancel(orderId, UserAccount.getInstance().getToken(), "1")
+                        .b(rx.schedulers.a.d())
+                        .a(rx.android.schedulers.a.a())
+                        .a(wrapper -> onCancelResult(orderId, wrapper), throwable -> onCancelError(throwable))
+        );
+    }
+
+    private void onCancelResult(final String orderId, final OrderCancelWrapper wrapper) {
+        PopupUtils2.dismissPopup();
+
+        // Success needs non-null data and a code of exactly the string "200". Only then is the row
+        // dropped locally. The list is not reloaded.
+        if (wrapper != null && wrapper.getData() != null && ! TextUtils.isEmpty(wrapper.getCode()) && "200".equals(wrapper.getCode())) {
+            LogUtil2.showToast(getActivity(), "订单取消成功");
+            removeOrder(orderId);
+        } else {
+            LogUtil2.showToast(getActivity(), "订单取消失败");
+        }
+    }
+
+    private void onCancelError(final Throwable throwable) {
+        PopupUtils2.dismissPopup();
+        LogUtil2.showToast(getActivity(), "订单取消失败");
+    }
+
+    private void removeOrder(final String orderId) {
+        if (adapter == null) {
+            return;
+        }
+        adapter.removeOrder(orderId);
+
+        // Removing the last row switches the screen to the no-data view.
+        if (adapter.getCount() == 0 && loadView != null) {
+            loadView.showNoData();
+            loadView.setVisibility(View.VISIBLE);
+        }
+    }
+
+    private BroadcastReceiver cancelReceiver = new BroadcastReceiver() {
+
+        @Override
+        public void onReceive(final Context context, final Intent intent) {
+            if (intent == null) return;
+            String action = intent.getAction();
+            assert action != null;
+            // The action is matched case-insensitively. The order id is read from the extras under
+            // the same key as the action string.
+            if (action.equalsIgnoreCase(ACTION_SHOW_ORDER_CANCEL)) {
+                Bundle bundle = intent.getExtras();
+                assert bundle != null;
+                String orderId = (String) bundle.getSerializable(ACTION_SHOW_ORDER_CANCEL);
+                removeOrder(orderId);
+            }
+        }
+    };
+
+    private void registerCancelReceiver() {
+        IntentFilter filter = new IntentFilter();
+        filter.addAction(ACTION_SHOW_ORDER_CANCEL);
+        getActivity().registerReceiver(cancelReceiver, filter);
+    }
+}

@@ -1,0 +1,15 @@
+package com.calrevex.service;
+
+public final class RefreshAction implements rx.functions.b {
+    private static final RefreshAction INSTANCE = new RefreshAction();
+
+    /** Returns the shared instance of {@link RefreshAction}. */
+    public static rx.functions.b getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public void call(Object o) {
+        AppCityService.refreshCities(o);
+    }
+}

@@ -1,0 +1,34 @@
+package com.calrevex.trade;
+
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+/**
+ * Callback that passes each emitted value, cast to String, to showShareFragment; a non-String
+ * value throws on the cast.
+ */
+public final class ShareUrlCallback implements rx.functions.b {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    private final MovieFansMeetingShareActivity activity;
+
+    public ShareUrlCallback(MovieFansMeetingShareActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Patch dispatch may return the callback; otherwise a new one bound to the activity.
+     */
+    public static rx.functions.b create(MovieFansMeetingShareActivity activity) {
+        return PatchProxy.isSupport(new Object[]{activity}, null, changeQuickRedirect, true, "c04accc69604e5c5901c769fe34248cc", 4611686018427387904L, new Class[]{MovieFansMeetingShareActivity.class}, rx.functions.b.class) ? (rx.functions.b) PatchProxy.accessDispatch(new Object[]{activity}, null, changeQuickRedirect, true, "c04accc69604e5c5901c769fe34248cc", new Class[]{MovieFansMeetingShareActivity.class}, rx.functions.b.class) : new ShareUrlCallback(activity);
+    }
+
+    @Override
+    public void call(Object p1) {
+        // A patched body replaces the call entirely and returns before showShareFragment runs.
+        if (PatchProxy.isSupport(new Object[]{p1}, this, changeQuickRedirect, false, "311e968307eb093ddeb43635aeebc2e9", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{p1}, this, changeQuickRedirect, false, "311e968307eb093ddeb43635aeebc2e9", new Class[]{Object.class}, Void.TYPE);
+            return;
+        }
+        MovieFansMeetingShareActivity.showShareFragment(this.activity, (String)p1);
+    }
+}

@@ -1,0 +1,45 @@
+package com.calrevex.trade.cinema;
+
+import android.app.Activity;
+
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+import rx.functions.b;
+
+/**
+ * Rx action that reports a collect result, together with the flag and activity captured when it
+ * was built.
+ */
+public final class CinemaDetailAction implements b {
+    public static ChangeQuickRedirect redirect;
+    private final Activity activity;
+    private final Boolean flag;
+
+    /**
+     * Note the order: the flag comes first here, while CinemaDetailErrorFunc takes the activity
+     * first.
+     */
+    public CinemaDetailAction(Boolean bool, Activity activity) {
+        this.flag = bool;
+        this.activity = activity;
+    }
+
+    public static b create(Boolean bool, Activity activity) {
+        if (PatchProxy.isSupport(new Object[]{bool, activity}, null, redirect, true, "9f04b718e2a148be8d456ef44125597b", 4611686018427387904L, new Class[]{Boolean.class, Activity.class}, b.class)) {
+            return (b) PatchProxy.accessDispatch(new Object[]{bool, activity}, null, redirect, true, "9f04b718e2a148be8d456ef44125597b", new Class[]{Boolean.class, Activity.class}, b.class);
+        }
+        return new CinemaDetailAction(bool, activity);
+    }
+
+    @Override
+    public void call(Object obj) {
+        if (PatchProxy.isSupport(new Object[]{obj}, this, redirect, false, "df8d531f77dddf3bfb6410fe01359678", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{obj}, this, redirect, false, "df8d531f77dddf3bfb6410fe01359678", new Class[]{Object.class}, Void.TYPE);
+            return;
+        }
+        // The captured flag and the emitted Boolean are handed over separately; the receiver
+        // decides how they combine.
+        MovieCinemaDetailActivity.dispatchCollectResult(this.flag, this.activity, (Boolean) obj);
+    }
+}

@@ -1,0 +1,44 @@
+package com.calrevex.trade.cinema;
+
+import android.app.Activity;
+
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+import rx.functions.g;
+
+/**
+ * Rx function that maps an error from the collect request to a value, using the captured activity
+ * and flag.
+ */
+public final class CinemaDetailErrorFunc implements g {
+    public static ChangeQuickRedirect redirect;
+    private final Activity activity;
+    private final Boolean flag;
+
+    /**
+     * The activity comes first here, the reverse of CinemaDetailAction; callers must keep the
+     * order.
+     */
+    public CinemaDetailErrorFunc(Activity activity, Boolean bool) {
+        this.activity = activity;
+        this.flag = bool;
+    }
+
+    public static g create(Activity activity, Boolean bool) {
+        if (PatchProxy.isSupport(new Object[]{activity, bool}, null, redirect, true, "cf18e7a9ff181a9de1c81aba391856c2", 4611686018427387904L, new Class[]{Activity.class, Boolean.class}, g.class)) {
+            return (g) PatchProxy.accessDispatch(new Object[]{activity, bool}, null, redirect, true, "cf18e7a9ff181a9de1c81aba391856c2", new Class[]{Activity.class, Boolean.class}, g.class);
+        }
+        return new CinemaDetailErrorFunc(activity, bool);
+    }
+
+    @Override
+    public Object a(Object obj) {
+        if (PatchProxy.isSupport(new Object[]{obj}, this, redirect, false, "e5ab33e0f8664b7d9b277cbed4fcef05", 4611686018427387904L, new Class[]{Object.class}, Object.class)) {
+            return PatchProxy.accessDispatch(new Object[]{obj}, this, redirect, false, "e5ab33e0f8664b7d9b277cbed4fcef05", new Class[]{Object.class}, Object.class);
+        }
+        // The input must be a Throwable; this fits use in an error-mapping step such as
+        // onErrorReturn.
+        return MovieCinemaDetailActivity.handleCollectError(this.activity, this.flag, (Throwable) obj);
+    }
+}

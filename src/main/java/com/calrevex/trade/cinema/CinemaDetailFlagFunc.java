@@ -1,0 +1,35 @@
+package com.calrevex.trade.cinema;
+
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+import rx.functions.g;
+
+/**
+ * Rx function that combines a captured flag with each emitted Boolean into a collect state.
+ */
+public final class CinemaDetailFlagFunc implements g {
+    public static ChangeQuickRedirect redirect;
+    private final Boolean flag;
+
+    public CinemaDetailFlagFunc(Boolean bool) {
+        this.flag = bool;
+    }
+
+    public static g create(Boolean bool) {
+        if (PatchProxy.isSupport(new Object[]{bool}, null, redirect, true, "3a994cb3e654056d3bf1a38d839532e3", 4611686018427387904L, new Class[]{Boolean.class}, g.class)) {
+            return (g) PatchProxy.accessDispatch(new Object[]{bool}, null, redirect, true, "3a994cb3e654056d3bf1a38d839532e3", new Class[]{Boolean.class}, g.class);
+        }
+        return new CinemaDetailFlagFunc(bool);
+    }
+
+    @Override
+    public Object a(Object obj) {
+        if (PatchProxy.isSupport(new Object[]{obj}, this, redirect, false, "feb52b68851f8853f13a3fdc00538c06", 4611686018427387904L, new Class[]{Object.class}, Object.class)) {
+            return PatchProxy.accessDispatch(new Object[]{obj}, this, redirect, false, "feb52b68851f8853f13a3fdc00538c06", new Class[]{Object.class}, Object.class);
+        }
+        // The input is cast to Boolean; the result is whatever resolveCollectState returns for the
+        // pair.
+        return MovieCinemaDetailActivity.resolveCollectState(this.flag, (Boolean) obj);
+    }
+}

@@ -1,0 +1,39 @@
+package com.calrevex.trade.cinema;
+
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+/**
+ * Maps a collect response to its result for the cinema id fixed when this is created.
+ */
+public final class CollectCinemaFunc implements rx.functions.g {
+
+    public static ChangeQuickRedirect changeQuickRedirect;
+    private final long cinemaId;
+
+    public static rx.functions.g create(long j) {
+        if (PatchProxy.isSupport(new Object[]{new Long(j)}, null, changeQuickRedirect, true, "25ad2efe8978db09cd655327400d7449",
+                4611686018427387904L, new Class[]{Long.TYPE}, rx.functions.g.class)) {
+            return (rx.functions.g) PatchProxy.accessDispatch(new Object[]{new Long(j)}, null, changeQuickRedirect, true,
+                    "25ad2efe8978db09cd655327400d7449", new Class[]{Long.TYPE}, rx.functions.g.class);
+        }
+        // The cinema id is captured once; reusing the function for another cinema needs a new
+        // instance.
+        return new CollectCinemaFunc(j);
+    }
+
+    public CollectCinemaFunc(long j) {
+        this.cinemaId = j;
+    }
+
+    @Override
+    public Object a(Object object) {
+        if (PatchProxy.isSupport(new Object[]{object}, this, changeQuickRedirect, false, "76cf80966c09e7b7970623487aa2c66d",
+                4611686018427387904L, new Class[]{Object.class}, Object.class)) {
+            return PatchProxy.accessDispatch(new Object[]{object}, this, changeQuickRedirect, false,
+                    "76cf80966c09e7b7970623487aa2c66d", new Class[]{Object.class}, Object.class);
+        }
+        // The input must be a CollectResponse, or the cast throws ClassCastException.
+        return CalrevexCinemaCollectService.onCollectResult(this.cinemaId, (CalrevexCinemaCollectService.CollectResponse) object);
+    }
+}

@@ -1,0 +1,40 @@
+package com.calrevex.trade.cinema;
+
+import android.widget.LinearLayout;
+
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+import rx.functions.b;
+
+/**
+ * Rx action run on each pull-to-refresh event; it rebuilds the banner in the given header
+ * container.
+ */
+public final class HeaderRefreshAction implements b {
+    public static ChangeQuickRedirect redirect;
+    private final CinemaListFragment fragment;
+    private final LinearLayout headerLayout;
+
+    public HeaderRefreshAction(CinemaListFragment cinemaListFragment, LinearLayout linearLayout) {
+        this.fragment = cinemaListFragment;
+        this.headerLayout = linearLayout;
+    }
+
+    public static b create(CinemaListFragment cinemaListFragment, LinearLayout linearLayout) {
+        if (PatchProxy.isSupport(new Object[]{cinemaListFragment, linearLayout}, null, redirect, true, "eecc5f68fb5066bcb9706687200ac8e9", 4611686018427387904L, new Class[]{CinemaListFragment.class, LinearLayout.class}, b.class)) {
+            return (b) PatchProxy.accessDispatch(new Object[]{cinemaListFragment, linearLayout}, null, redirect, true, "eecc5f68fb5066bcb9706687200ac8e9", new Class[]{CinemaListFragment.class, LinearLayout.class}, b.class);
+        }
+        return new HeaderRefreshAction(cinemaListFragment, linearLayout);
+    }
+
+    @Override
+    public void call(Object obj) {
+        if (PatchProxy.isSupport(new Object[]{obj}, this, redirect, false, "3759d54dbaead0df7a11e18dd26301b8", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{obj}, this, redirect, false, "3759d54dbaead0df7a11e18dd26301b8", new Class[]{Object.class}, Void.TYPE);
+            return;
+        }
+        // The event value is cast to Void, so the source must emit only Void or null values.
+        CinemaListFragment.refreshHeaderOf(this.fragment, this.headerLayout, (Void) obj);
+    }
+}

@@ -1,0 +1,51 @@
+package com.calrevex.trade.order.deal;
+
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+import rx.functions.b;
+
+/**
+ * Rx error callback for the delete request that routes the failure back to the owning fragment.
+ */
+public final class DealErrorConsumer implements b {
+
+	private final DealOrderListFragment presenter;
+
+	public static ChangeQuickRedirect changeQuickRedirect;
+
+	public DealErrorConsumer(final DealOrderListFragment presenter) {
+		this.presenter = presenter;
+	}
+
+	public static b create(final DealOrderListFragment presenter) {
+		// With a patch installed, the patched factory's result is returned instead of a new
+		// consumer.
+		if (PatchProxy.isSupport(
+				new Object[] { presenter }, null, changeQuickRedirect, true,
+				"e55e8b1cdf1bc7daea1a062d999a57ee", 4611686018427387904L, new Class[] { DealOrderListFragment.class }, b.class)) {
+			return (b) PatchProxy.accessDispatch(
+					new Object[] { presenter }, null, changeQuickRedirect,
+					true, "e55e8b1cdf1bc7daea1a062d999a57ee", new Class[] { DealOrderListFragment.class }, b.class);
+		} else {
+			return new DealErrorConsumer(presenter);
+		}
+	}
+
+	@Override
+	public void call(final Object error) {
+		if (PatchProxy.isSupport(
+				new Object[] { error }, this, changeQuickRedirect, false,
+				"8cac8d6fbdca0ae67ff766e2872a983c", 4611686018427387904L, new Class[] { Object.class }, void.class)) {
+			PatchProxy.accessDispatch(new Object[] { error }, this, changeQuickRedirect,
+					false, "8cac8d6fbdca0ae67ff766e2872a983c", new Class[] { Object.class },
+					void.class);
+		} else {
+			// The cast requires that only Throwables reach this callback, as an Rx error handler
+			// receives.
+			DealOrderListFragment.dispatchDeleteError(presenter,
+					(Throwable) error);
+		}
+	}
+
+}

@@ -1,0 +1,33 @@
+package com.calrevex.trade.order.seat;
+
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+/**
+ * Error callback for the delete request, forwarding the failure to the fragment.
+ */
+public final class FailureAction implements rx.functions.b {
+	public static ChangeQuickRedirect changeQuickRedirect;
+	private final SeatOrderListFragment handler;
+
+	public FailureAction(SeatOrderListFragment seatOrderListFragment) {
+		this.handler = seatOrderListFragment;
+	}
+
+	/**
+	 * Factory; a Robust patch may provide the returned callback instead.
+	 */
+	public static rx.functions.b create(SeatOrderListFragment seatOrderListFragment) {
+		return PatchProxy.isSupport(new Object[]{seatOrderListFragment}, (Object) null, changeQuickRedirect, true, "725842e849b0bd57063e42e609dc7b60", 4611686018427387904L, new Class[]{SeatOrderListFragment.class}, rx.functions.b.class) ? (rx.functions.b) PatchProxy.accessDispatch(new Object[]{seatOrderListFragment}, (Object) null, changeQuickRedirect, true, "725842e849b0bd57063e42e609dc7b60", new Class[]{SeatOrderListFragment.class}, rx.functions.b.class) : new FailureAction(seatOrderListFragment);
+	}
+
+	@Override
+	public void call(Object obj) {
+		if (PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "26184e56bb0daba5fd5367695ec69f4d", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+			PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "26184e56bb0daba5fd5367695ec69f4d", new Class[]{Object.class}, Void.TYPE);
+		} else {
+			// The value must be a Throwable, as delivered to an RxJava error callback.
+			SeatOrderListFragment.onDeleteErrorStatic(this.handler, (Throwable) obj);
+		}
+	}
+}

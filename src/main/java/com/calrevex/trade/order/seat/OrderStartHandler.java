@@ -1,0 +1,40 @@
+package com.calrevex.trade.order.seat;
+
+import com.meituan.android.movie.tradebase.seatorder.model.MovieSeatOrder;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+import rx.functions.Action1;
+
+/**
+ * Click callback bound to one order at creation time, so each list row keeps its own handler and
+ * order.
+ */
+public final class OrderStartHandler implements Action1 {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    private final MovieSeatOrder order;
+    private final SeatOrderListAdapter presenter;
+
+    public OrderStartHandler(SeatOrderListAdapter presenter, MovieSeatOrder order) {
+        this.presenter = presenter;
+        this.order = order;
+    }
+
+    /**
+     * Factory used in place of the constructor so a Robust patch, when installed, can return
+     * another Action1.
+     */
+    public static Action1 create(SeatOrderListAdapter presenter, MovieSeatOrder order) {
+        return PatchProxy.isSupport(new Object[]{presenter, order}, null, changeQuickRedirect, true, "f3bcbc50ffd4bcd96aae857e2e8393b6", 4611686018427387904L, new Class[]{SeatOrderListAdapter.class, MovieSeatOrder.class}, Action1.class) ? (Action1) PatchProxy.accessDispatch(new Object[]{presenter, order}, null, changeQuickRedirect, true, "f3bcbc50ffd4bcd96aae857e2e8393b6", new Class[]{SeatOrderListAdapter.class, MovieSeatOrder.class}, Action1.class) : new OrderStartHandler(presenter, order);
+    }
+
+    @Override
+    public void call(Object v) {
+        // A Robust patch, if present, replaces the forwarding below.
+        if (PatchProxy.isSupport(new Object[]{v}, this, changeQuickRedirect, false, "a844c746c4a4c763a1333000de360cd2", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{v}, this, changeQuickRedirect, false, "a844c746c4a4c763a1333000de360cd2", new Class[]{Object.class}, Void.TYPE);
+        } else {
+            // The Void cast suits a click stream whose events carry no value, normally null.
+            SeatOrderListAdapter.onIconClick(this.presenter, this.order, (Void) v);
+        }
+    }
+}

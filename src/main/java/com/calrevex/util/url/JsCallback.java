@@ -1,0 +1,5 @@
+package com.calrevex.util.url;
+
+public interface JsCallback  {
+
+}

@@ -1,0 +1,142 @@
+package com.calrevex.util.url;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.calrevex.base.UserAccount;
+import com.calrevex.base.util.AlipayConfig;
+import com.calrevex.util.RouterLauncher;
+import com.meituan.android.movie.tradebase.route.MovieRouter;
+
+public class UrlRouter {
+
+    static {
+        logTag = UrlRouter.class.getSimpleName();
+    }
+
+    private static final String logTag;
+
+    public UrlRouter() {
+    }
+
+    public static boolean openUrl(Context ctx, String url) {
+        boolean result;
+        try {
+            Intent intent = buildIntent(ctx, url);
+            if (intent != null) {
+                ctx.startActivity(intent);
+            } else {
+                result = false;
+                return result;
+            }
+        } catch (Exception e) {
+            Log.i(logTag, e.toString(), e);
+            result = false;
+            return result;
+        }
+
+        result = true;
+        return result;
+    }
+
+    public static Intent buildIntent(Context ctx, String url) {
+        String url2 = replacePlaceholders(url);
+        String location2 = stripQuery(url2);
+        Intent intent = null;
+        if (!location2.equalsIgnoreCase("calrevex://")) {
+            if (location2.equalsIgnoreCase("calrevex://cinemalist") || location2.equalsIgnoreCase("calrevex://movie/cinemalist")) {
+                String cinemaMovieId = UrlParamUtils.getUrlParam(url2, "movieid");
+                if (!TextUtils.isEmpty(cinemaMovieId)) {
+                    intent = MovieRouter.poiCinemaIntent(Long.parseLong(cinemaMovieId));
+                } else {
+
+                    intent = RouterLauncher.createMainIntent(ctx,3);
+                }
+            } else if (!location2.equalsIgnoreCase("calrevex://filmlist") && !location2.equalsIgnoreCase("calrevex://movielist")) {
+                String movieId;
+                if (location2.equalsIgnoreCase("calrevex://cinemafilm")) {
+                    movieId = UrlParamUtils.getUrlParam(url2, "cinemaid");
+                    String date = UrlParamUtils.getUrlParam(url2, "movieid");
+                    intent = MovieRouter.cinemaMovieDateIntent(Long.parseLong(movieId),Long.parseLong(date),"");
+                } else if (location2.equalsIgnoreCase("calrevex://filmdetail")) {
+                    movieId = UrlParamUtils.getUrlParam(url2, "movieid");
+                    intent = RouterLauncher.createMovieDetailIntent(ctx,movieId);
+                } else if (location2.equalsIgnoreCase("calrevex://home")) {
+                    intent = RouterLauncher.createMainIntent(ctx, 1);
+                } else if (location2.equalsIgnoreCase("calrevex://discovery")) {
+                    intent = RouterLauncher.createMainIntent(ctx, 5);
+                } else if (location2.equalsIgnoreCase("calrevex://my")) {
+                    intent = RouterLauncher.createMainIntent(ctx, 6);
+                } else {
+                    if (location2.equalsIgnoreCase("calrevex://app")) {
+                        movieId = UrlParamUtils.getUrlParam(url2, "package");
+                        intent = launchPackage(ctx, movieId);
+                    } else {
+                        if (location2.equalsIgnoreCase("calrevex://showdetail")) {
+                            movieId = UrlParamUtils.getUrlParam(url2, "onlineid");
+                            intent = RouterLauncher.createDramaIntent(ctx,movieId,false,false);
+                        }
+                        else if (location2.equalsIgnoreCase("calrevex://show/list")) {
+                            intent = RouterLauncher.createMainIntent(ctx, 4);
+                        } else if (location2.equalsIgnoreCase("calrevex://browser")) {
+                            movieId = UrlParamUtils.getUrlParam(url2, "url");
+                            intent = RouterLauncher.createViewIntent(movieId,true);
+                        } else if (location2.equalsIgnoreCase("calrevex://setting")) {
+                            intent = RouterLauncher.createUserSetIntent(ctx);
+                        } else if (location2.equalsIgnoreCase("calrevex://address/add")) {
+                            intent = RouterLauncher.createEmptyViewIntent(ctx);
+                        }
+                    }
+                }
+            } else {
+
+                if ("2".equals(UrlParamUtils.getUrlParam(url2, "type"))){
+                    intent = RouterLauncher.createMainIntentWithSubIndex(ctx,2,1);
+                }else {
+                    intent = RouterLauncher.createMainIntentWithSubIndex(ctx, 2,0);
+                }
+            }
+        }
+
+        return intent;
+    }
+
+    public static Intent launchPackage(Context ctx, String packageName) {
+        Intent intent = ctx.getPackageManager().getLaunchIntentForPackage(packageName);
+        if(ctx != null) {
+            if(!(ctx instanceof Activity)) {
+                // Intent.FLAG_ACTIVITY_NEW_TASK, needed when starting from a non-activity context
+                intent.addFlags(268435456);
+            }
+
+            ctx.startActivity(intent);
+        }
+
+        return intent;
+    }
+
+    // Cuts the url at the first '?'
+    public static String stripQuery(String url) {
+        return url.indexOf(63) >= 0?url.substring(0, url.indexOf(63)).trim():url;
+    }
+
+    public static String replacePlaceholders(String url) {
+        return url.replaceAll("%appkey%", "84").replaceAll("%app%", "1").replaceAll("%channel%", AlipayConfig.getAlipayAppCode()).replaceAll("%token%", UserAccount.getInstance().isLoggedIn()?UserAccount.getInstance().getToken():"");
+    }
+
+    public static String appendTokenParam(String url) {
+        try {
+            String token = UrlParamUtils.getUrlParam(url, "token");
+            if(TextUtils.isEmpty(token) && UserAccount.getInstance().isLoggedIn()) {
+                url = UrlParamUtils.appendQueryParam(url, "token", UserAccount.getInstance().getToken());
+            }
+        } catch (Exception e) {
+            Log.i(logTag, e.toString(), e);
+        }
+
+        return url;
+    }
+}

@@ -1,0 +1,37 @@
+package com.drarevel.account.login;
+
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+/**
+ * Lambda 替换.
+ */
+public final class LoginErrorAction3 implements rx.functions.b {
+    /**
+     * Set only when a runtime patch is installed; while null, isSupport is expected to return
+     * false so the original body runs.
+     */
+    public static ChangeQuickRedirect patchRedirect;
+    private final LoginPresenter2 presenter;
+
+    public LoginErrorAction3(LoginPresenter2 presenter) {
+        this.presenter = presenter;
+    }
+
+    public static rx.functions.b create(LoginPresenter2 presenter) {
+        // A patched implementation takes over here; otherwise a new instance is built on every
+        // call, never cached.
+        return PatchProxy.isSupport(new Object[]{presenter}, null, patchRedirect, true, "ef22ed9234804770ce96e1cf584b12ce", 4611686018427387904L, new Class[]{LoginPresenter2.class}, rx.functions.b.class) ? (rx.functions.b)PatchProxy.accessDispatch(new Object[]{presenter}, null, patchRedirect, true, "ef22ed9234804770ce96e1cf584b12ce", new Class[]{LoginPresenter2.class}, rx.functions.b.class) : new LoginErrorAction3(presenter);
+    }
+
+    @Override
+    public void call(Object value) {
+        if(PatchProxy.isSupport(new Object[]{value}, this, patchRedirect, false, "8b1cd0a9d3d7925840b6393a4123d9c0", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{value}, this, patchRedirect, false, "8b1cd0a9d3d7925840b6393a4123d9c0", new Class[]{Object.class}, Void.TYPE);
+        } else {
+            // The cast throws ClassCastException if the stream delivers anything other than a
+            // Throwable.
+            LoginPresenter2.handleSecondError(this.presenter, (Throwable) value);
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package com.drarevel.account.login;
+
+import com.drarevel.account.net.MYResponse;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+/**
+ * RxJava callback that hands each emitted response to the login handler's third-party error
+ * display; the cast in call means the stream must emit MYResponse or a ClassCastException is
+ * thrown.
+ */
+public final class LoginHandlerAction implements rx.functions.b
+{
+    public static ChangeQuickRedirect patchRedirect;
+    private final LoginHandler handler;
+
+    public LoginHandlerAction(LoginHandler captureQuickLoginController)
+    {
+        this.handler = captureQuickLoginController;
+    }
+
+    /**
+     * Factory method
+     */
+    public static rx.functions.b create(LoginHandler handler)
+    {
+        // When a Robust patch is installed for this method, the patched version builds the
+        // callback instead and this body is skipped.
+        if (PatchProxy.isSupport(new Object[]{handler}, null, patchRedirect, true, "6ed5a8545be8cd7d4e5e948e0bc63414", 4611686018427387904L, new Class[]{LoginHandler.class}, rx.functions.b.class)) {
+            return (rx.functions.b) PatchProxy.accessDispatch(new Object[]{handler}, null, patchRedirect, true, "6ed5a8545be8cd7d4e5e948e0bc63414", new Class[]{LoginHandler.class}, rx.functions.b.class);
+        }
+        return new LoginHandlerAction(handler);
+    }
+
+    @Override
+    public void call(Object obj)
+    {
+        if (PatchProxy.isSupport(new Object[]{obj}, this, patchRedirect, false, "6c3ed04de54f1b2f5dde8701b142398a", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{obj}, this, patchRedirect, false, "6c3ed04de54f1b2f5dde8701b142398a", new Class[]{Object.class}, Void.TYPE);
+            return;
+        }
+        // The cast fails fast if the upstream emits anything other than MYResponse.
+        LoginHandler.showThirdError(handler, (MYResponse) obj);
+    }
+}

@@ -1,0 +1,36 @@
+package com.drarevel.account.login;
+
+import com.drarevel.account.model.LoginRequest;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+/**
+ * Lambda 替换.
+ */
+public final class LoginModelAction implements rx.functions.b {
+    /**
+     * While null, the original bodies below run unchanged.
+     */
+    public static ChangeQuickRedirect patchRedirect;
+    private final LoginPresenter2 presenter;
+
+    public LoginModelAction(LoginPresenter2 presenter) {
+        this.presenter = presenter;
+    }
+
+    public static rx.functions.b create(LoginPresenter2 presenter) {
+        // Each call creates a new instance unless a patch redirects it.
+        return PatchProxy.isSupport(new Object[]{presenter}, null, patchRedirect, true, "9d6e39b4faab6076a1dab0c92abc0f18", 4611686018427387904L, new Class[]{LoginPresenter2.class}, rx.functions.b.class) ? (rx.functions.b)PatchProxy.accessDispatch(new Object[]{presenter}, null, patchRedirect, true, "9d6e39b4faab6076a1dab0c92abc0f18", new Class[]{LoginPresenter2.class}, rx.functions.b.class) : new LoginModelAction(presenter);
+    }
+
+    @Override
+    public void call(Object value) {
+        if(PatchProxy.isSupport(new Object[]{value}, this, patchRedirect, false, "c5e31937de18ed36db08e9c42febf8f0", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{value}, this, patchRedirect, false, "c5e31937de18ed36db08e9c42febf8f0", new Class[]{Object.class}, Void.TYPE);
+        } else {
+            // Each LoginRequest emitted starts submitSecondStep once; other types throw
+            // ClassCastException.
+            LoginPresenter2.submitSecondStep(this.presenter, (LoginRequest) value);
+        }
+    }
+}

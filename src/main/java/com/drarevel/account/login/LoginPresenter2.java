@@ -1,0 +1,379 @@
+package com.drarevel.account.login;
+
+import android.app.Activity;
+import android.text.TextUtils;
+
+import com.drarevel.account.AccountManager;
+import com.drarevel.account.login.intf.LoginScreen;
+import com.drarevel.account.model.CaptchaParams;
+import com.drarevel.account.model.LoginRequest;
+import com.drarevel.account.model.MYResponceCodeBean;
+import com.drarevel.account.model.MYUserInfo;
+import com.drarevel.account.net.AccountApi;
+import com.drarevel.account.net.MYResponse;
+import com.drarevel.account.utils.AccountUtils;
+
+/**
+ * Presenter for a multi-step login or bind flow: send a verification code, then a first submit,
+ * then an optional second submit. The branches are chosen by loginType.
+ */
+public class LoginPresenter2 extends BaseSubscriptionPresenter {
+
+    /**
+     * Only read for loginType 6, where it is copied into the third-party login request.
+     */
+    private String sessionToken;
+    private int accountType;
+    // data
+    private String mobile;
+    /**
+     * Taken from the first-step request so the second step can resend it for loginType 1, 2 and 4.
+     */
+    private String ticket;
+
+    // dependencies
+    private LoginScreen loginCallback;
+    private int loginType;
+    private Activity activity;
+
+    public LoginPresenter2(Activity activity, LoginScreen loginScreen, int loginType) {
+        this.loginCallback = loginScreen;
+        this.loginType = loginType;
+        this.activity = activity;
+    }
+
+    @Override
+    public void start() {
+        // Each call wires one screen stream to a submit method. These only subscribe here; nothing
+        // is sent until the screen emits.
+        requestInitialStep();
+        requestPrecheck();
+        // type 3 has no second step
+        if (loginType != 3) {
+            requestFinalStep();
+        }
+    }
+
+    /**
+     * 监听第一步 登录、绑定 precheck
+     */
+    private void requestPrecheck() {
+        loginCallback.observeRequest().j().a(FirstStepAction.create(LoginPresenter2.this), DismissErrorAction.getInstance());
+    }
+
+    /**
+     * 提交第一步 登录、绑定
+     */
+    private void submitFirstStep(LoginRequest request) {
+        // Wrapping the request and mapping it means the API call is built only when this chain is
+        // subscribed.
+        rx.d observable = rx.d.a(request).d(
+                LoginResultMapper.create(this, request));
+
+        addSubscription(AccountUtils.subscribeWithHandlers(activity, observable, LoginResponseAction2.create(this),
+                LoginStatusAction.create(this), LoginFailureAction.create(this)));
+    }
+
+    /**
+     * 构建第一步 登录、绑定 请求
+     */
+    private rx.d buildFirstRequest(LoginRequest request, LoginRequest secondRequest) {
+        rx.d firstRequest;
+        // mobile is filled only after a verification code was sent successfully. Before that, null
+        // is written here.
+        secondRequest.mobile = mobile;
+        this.ticket = request.ticket;
+        if (loginType == 3) {
+            firstRequest = AccountApi.quickLogin(secondRequest);
+        } else if (loginType == 2 || loginType == 4) {
+            firstRequest = AccountApi.loginByChannel(secondRequest);
+        } else if (loginType == 5) {
+            firstRequest = AccountApi.verifyMobileCode(secondRequest);
+        } else if (loginType == 6) {
+            secondRequest.accountType = accountType;
+            secondRequest.sessionToken = sessionToken;
+            firstRequest = AccountApi.loginByThirdParty(secondRequest);
+        } else if (loginType == 1) {
+            firstRequest = AccountApi.bindMobile(secondRequest);
+        } else {
+            // Any unlisted loginType gets an empty observable, so no request is made and no result
+            // handler runs.
+            firstRequest = rx.d.c();
+        }
+        return firstRequest;
+    }
+
+    /**
+     * 处理登录结果
+     *
+     * @param response
+     */
+    private void handleLoginResult(MYResponse response) {
+        // The cast assumes every non-null first-step payload is an MYUserInfo. An empty
+        // responseCode leaves the stored value unchanged.
+        if (response.data != null && !TextUtils.isEmpty(((MYUserInfo) response.data).responseCode)) {
+            AccountManager.getInstance().setMobileResponseCode(((MYUserInfo) response.data).responseCode);
+        }
+        // Quick login shows only the locally known mobile. The other types pass the server payload
+        // through, and both remaining branches do the same thing.
+        if (loginType == 3) {
+            MYUserInfo info = new MYUserInfo();
+            info.mobile = mobile;
+            loginCallback.onUserInfo(info);
+        } else if (loginType != 2 && loginType != 4) {
+            loginCallback.onUserInfo(((MYUserInfo) response.data));
+        } else {
+            loginCallback.onUserInfo(((MYUserInfo) response.data));
+        }
+    }
+
+    /**
+     * 展示第一步错误
+     *
+     * @param response
+     */
+    private void showFirstError(MYResponse response) {
+        // Assumes response.error is non-null whenever this handler is invoked.
+        loginCallback.onWarning(response.error.message);
+    }
+
+    /**
+     * 处理第一步错误
+     *
+     * @param throwable
+     */
+    private void handleFirstError(Throwable throwable) {
+        loginCallback.onError(throwable);
+    }
+
+    /**
+     * Left empty, so first-step errors are not logged, unlike the second and third steps.
+     */
+    private static void reportFirstStepError2(Throwable throwable) {
+
+    }
+
+    /**
+     * 监听第二步 以下登录或绑定
+     */
+    private void requestFinalStep() {
+        loginCallback.observePage().j().a(LoginModelAction.create(this), ErrorToastAction.getInstance());
+    }
+
+    /**
+     * 提交第二步 登录、绑定
+     */
+    private void submitSecondStep(LoginRequest request) {
+        rx.d observable = rx.d.a(request)
+                .d(SecondRequestFunc.create(this));
+
+        addSubscription(AccountUtils.subscribeWithHandlers(activity, observable, SecondResultAction.create(this, request), SecondErrorAction.create(this), LoginErrorAction3.create(this)));
+    }
+
+    /**
+     * 构建二步 登录、绑定 请求
+     */
+    private rx.d buildSecondRequest(LoginRequest request) {
+        rx.d secondRequest;
+        // Types 1, 2 and 4 reuse the mobile and ticket kept from earlier steps, overwriting
+        // whatever the screen put in the request. Type 5 sends the request unchanged.
+        if (loginType == 1) {
+            request.mobile = mobile;
+            request.ticket = ticket;
+            secondRequest = AccountApi.register(request);
+        } else if (loginType == 2 || loginType == 4) {
+            request.mobile = mobile;
+            request.ticket = ticket;
+            secondRequest = AccountApi.resetPassword(request);
+        } else if (loginType == 5) {
+            secondRequest = AccountApi.checkMobileCode(request);
+        } else {
+            secondRequest = rx.d.c();
+        }
+        return secondRequest;
+    }
+
+    /**
+     * 处理第二步结果
+     *
+     * @param request
+     * @param response
+     */
+    private void handleSecondResult(LoginRequest request, MYResponse response) {
+        // For type 5 the response body is ignored and a user holding only the submitted mobile is
+        // reported.
+        if (loginType == 5) {
+            MYUserInfo info = new MYUserInfo();
+            info.mobile = request.mobile;
+            loginCallback.onUserSaved(info);
+        } else {
+            loginCallback.onUserSaved((MYUserInfo) response.data);
+        }
+    }
+
+    /**
+     * 展示第二步错误
+     *
+     * @param response
+     */
+    private void showSecondError(MYResponse response) {
+        loginCallback.onTip(response.error.message);
+    }
+
+    /**
+     * 处理第二步错误
+     *
+     * @param throwable
+     */
+    private void handleSecondError(Throwable throwable) {
+        loginCallback.onError(throwable);
+    }
+
+    private static void reportSecondStepError2(Throwable throwable) {
+        AccountManager.getInstance().logError(LoginPresenter2.class, "secondStepIntent", throwable.getMessage());
+    }
+
+    /**
+     * 监听第三步 获取验证码
+     */
+    private void requestInitialStep() {
+        loginCallback.observeModel().j().a(LoginSuccessAction.of(LoginPresenter2.this), LoginErrorAction.instance());
+    }
+
+    /**
+     * 提交第三步 获取验证码
+     */
+    private void submitThirdStep(CaptchaParams params) {
+        rx.d observable = rx.d.a(params)
+                .d(LoginMapper.of(params));
+        addSubscription(AccountUtils.subscribeWithHandlers(activity, observable, LoginResponseAction.of(this, params), LoginHandlerAction.create(this), ThirdStepErrorAction.create(this)));
+    }
+
+    /**
+     * 获取验证码 请求
+     */
+    private static rx.d buildThirdRequest2(CaptchaParams params, CaptchaParams captchaParams) {
+        return AccountApi.sendVerifyCode(params);
+    }
+
+    /**
+     * 处理结果
+     */
+    private void handleThirdResult(CaptchaParams params, MYResponse response) {
+        // A null payload skips storing the code but still records the mobile and hides loading.
+        MYResponceCodeBean responseCode = (MYResponceCodeBean) response.data;
+        if (responseCode != null) {
+            AccountManager.getInstance().setCaptchaResponseCode(responseCode.responseCode);
+        }
+        // Only a successful send sets mobile, which the later steps copy into their requests.
+        this.mobile = params.mobile;
+        loginCallback.hideLoading();
+    }
+
+    /**
+     * 展示第三步错误
+     *
+     * @param response
+     */
+    private void showThirdError(MYResponse response) {
+        loginCallback.onMessage(response.error.message);
+    }
+
+    /**
+     * 处理第三步错误
+     *
+     * @param throwable
+     */
+    private void handleThirdError(Throwable throwable) {
+        loginCallback.onError(throwable);
+    }
+
+    private static void reportThirdStepError2(Throwable throwable) {
+        AccountManager.getInstance().logError(LoginPresenter2.class, "thirdStepIntent", throwable.getMessage());
+    }
+
+
+    public void setSessionToken(String sessionToken) {
+        this.sessionToken = sessionToken;
+    }
+
+    public void setAccountType(int accountType) {
+        this.accountType = accountType;
+    }
+
+    /**
+     * The public static bridges below let the separate action and function classes reach the
+     * private step methods.
+     */
+    public static rx.d buildFirstRequest(LoginPresenter2 loginPresenter2, LoginRequest request, LoginRequest request1) {
+        return loginPresenter2.buildFirstRequest(request, request1);
+    }
+
+    public static rx.d buildThirdRequest(CaptchaParams params, CaptchaParams captchaParams) {
+        return buildThirdRequest2(params, captchaParams);
+    }
+
+    public static void submitFirstStep(LoginPresenter2 loginPresenter2, LoginRequest request) {
+        loginPresenter2.submitFirstStep(request);
+    }
+
+    public static void handleSecondResult(LoginPresenter2 loginPresenter2, LoginRequest request, MYResponse response) {
+        loginPresenter2.handleSecondResult(request, response);
+    }
+
+    public static void submitThirdStep(LoginPresenter2 loginPresenter2, CaptchaParams params) {
+        loginPresenter2.submitThirdStep(params);
+    }
+
+    public static void handleThirdResult(LoginPresenter2 loginPresenter2, CaptchaParams params, MYResponse response) {
+        loginPresenter2.handleThirdResult(params, response);
+    }
+
+    public static void showThirdError(LoginPresenter2 loginPresenter2, MYResponse response) {
+        loginPresenter2.showThirdError(response);
+    }
+
+    public static void handleThirdError(LoginPresenter2 loginPresenter2, Throwable throwable) {
+        loginPresenter2.handleThirdError(throwable);
+    }
+
+    public static void reportSecondStepError(Throwable throwable) {
+        reportSecondStepError2(throwable);
+    }
+
+    public static void submitSecondStep(LoginPresenter2 loginPresenter2, LoginRequest request) {
+        loginPresenter2.submitSecondStep(request);
+    }
+
+    public static void showSecondError(LoginPresenter2 loginPresenter2, MYResponse response) {
+        loginPresenter2.showSecondError(response);
+    }
+
+    public static void handleSecondError(LoginPresenter2 loginPresenter2, Throwable throwable) {
+        loginPresenter2.handleSecondError(throwable);
+    }
+
+    public static void reportThirdStepError(Throwable throwable) {
+        reportThirdStepError2(throwable);
+    }
+
+    public static rx.d buildSecondRequest(LoginPresenter2 loginPresenter2, LoginRequest request) {
+        return loginPresenter2.buildSecondRequest(request);
+    }
+
+    public static void handleLoginResult(LoginPresenter2 loginPresenter2, MYResponse response) {
+        loginPresenter2.handleLoginResult(response);
+    }
+
+    public static void handleFirstError(LoginPresenter2 loginPresenter2, Throwable throwable) {
+        loginPresenter2.handleFirstError(throwable);
+    }
+
+    public static void reportFirstStepError(Throwable throwable) {
+        reportFirstStepError2(throwable);
+    }
+
+    public static void showFirstError(LoginPresenter2 loginPresenter2, MYResponse response) {
+        loginPresenter2.showFirstError(response);
+    }
+}

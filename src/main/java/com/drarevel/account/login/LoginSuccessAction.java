@@ -1,0 +1,34 @@
+package com.drarevel.account.login;
+
+import com.drarevel.account.model.CaptchaParams;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+/**
+ * Action that hands each emitted item to LoginPresenter2.submitThirdStep. Items must be
+ * CaptchaParams or the cast throws.
+ */
+public  final class LoginSuccessAction implements rx.functions.b{
+    public static ChangeQuickRedirect patchRedirect;
+    private final LoginPresenter2 account;
+
+    public LoginSuccessAction(LoginPresenter2 account){
+        this.account = account;
+    }
+
+    /**
+     * Returns a new instance on each call, bound to the given presenter.
+     */
+    public static rx.functions.b of(LoginPresenter2 account){
+        return PatchProxy.isSupport(new Object[]{account}, null, patchRedirect, true, "278b782c375904d84355f2f0ce5d3654", 4611686018427387904L, new Class[]{LoginPresenter2.class}, rx.functions.b.class) ? (rx.functions.b) PatchProxy.accessDispatch(new Object[]{account}, null, patchRedirect, true, "278b782c375904d84355f2f0ce5d3654", new Class[]{LoginPresenter2.class}, rx.functions.b.class) : new LoginSuccessAction(account);
+    }
+
+    @Override
+    public void call(Object o) {
+        if (PatchProxy.isSupport(new Object[]{o}, this, patchRedirect, false, "acaa2b46e8cbafbbfb8e5744c6045f2a", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{o}, this, patchRedirect, false, "acaa2b46e8cbafbbfb8e5744c6045f2a", new Class[]{Object.class}, Void.TYPE);
+        } else {
+            LoginPresenter2.submitThirdStep(account,((CaptchaParams) o));
+        }
+    }
+}

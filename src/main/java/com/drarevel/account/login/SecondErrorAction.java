@@ -1,0 +1,26 @@
+package com.drarevel.account.login;
+
+import com.drarevel.account.net.MYResponse;
+
+/**
+ * Second-step callback that shows the response's error message as a tip. The item must be an
+ * MYResponse.
+ */
+public final class SecondErrorAction implements rx.functions.b {
+
+    private final LoginPresenter2 presenter;
+
+    public SecondErrorAction(LoginPresenter2 presenter) {
+        this.presenter = presenter;
+    }
+
+    public static rx.functions.b create(LoginPresenter2 presenter) {
+        return new SecondErrorAction(presenter);
+    }
+
+    @Override
+    public void call(Object response) {
+        LoginPresenter2.showSecondError(presenter, (MYResponse) response);
+    }
+
+}

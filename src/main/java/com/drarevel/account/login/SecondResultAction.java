@@ -1,0 +1,29 @@
+package com.drarevel.account.login;
+
+import com.drarevel.account.model.LoginRequest;
+import com.drarevel.account.net.MYResponse;
+
+/**
+ * Success callback for the second step. It keeps the submitted request because type 5 builds its
+ * result from request.mobile.
+ */
+public final class SecondResultAction implements rx.functions.b {
+
+    private final LoginPresenter2 presenter;
+    private final LoginRequest model;
+
+    public SecondResultAction(LoginPresenter2 presenter, LoginRequest model) {
+        this.presenter = presenter;
+        this.model = model;
+    }
+
+    public static rx.functions.b create(LoginPresenter2 presenter, LoginRequest model) {
+        return new SecondResultAction(presenter, model);
+    }
+
+    @Override
+    public void call(Object response) {
+        LoginPresenter2.handleSecondResult(presenter, model, (MYResponse) response);
+    }
+
+}

@@ -1,0 +1,65 @@
+package com.drarevel.android.domain.base.usecases;
+
+import com.drarevel.android.domain.base.Checks;
+import com.drarevel.android.domain.base.page.PageBase;
+import com.drarevel.android.domain.base.providers.ObservableProvider;
+import com.drarevel.android.domain.base.request.PageAccumulator;
+import com.drarevel.android.domain.base.request.Request2;
+
+import rx.d;
+
+/**
+ * Base for paged loads. One accumulator per instance carries the paging state of the last execute2
+ * call, so one instance drives one list at a time.
+ */
+public abstract class PagedUseCase<P, VM> extends UseCase<P, PageBase<VM>> {
+
+    public PagedUseCase(ObservableProvider provider) {
+        super(provider);
+    }
+
+    private PageAccumulator<P, VM> pageRequest;
+
+    @Override
+    public d<? extends PageBase<VM>> execute2(Request2<P> request2) {
+        // A request without paging params fails here, before any accumulator is built or reset.
+        Checks.requireNonNull(request2.paging, "Params pageparams should not be NULL!");
+        if(pageRequest == null){
+            pageRequest = new PageAccumulator<>(request2);
+        }else{
+            // Later calls reuse the existing accumulator and only reset it. It keeps the request
+            // it was first built with.
+            pageRequest.reset();
+        }
+        return buildPagedObservable(request2);
+    }
+
+    /**
+     * Every page result goes through the accumulator via e, whether from execute2 or loadNextPage,
+     * so its paging state keeps pace with what was delivered.
+     */
+    private d<? extends PageBase<VM>> buildPagedObservable(Request2<P> request2){
+        return buildObservable(request2)
+                .b(provider.getMainScheduler())
+                .a(provider.getIoScheduler())
+                .e(pageRequest);
+    }
+
+    public d<? extends PageBase<VM>> loadNextPage(){
+        Checks.requireNonNull(pageRequest, "You need call execute() first!");
+        Request2<P> pagedRequest = pageRequest.getRequest();
+        // an offset of 0 means no page has been loaded yet
+        if(pagedRequest.paging.getOffset() == 0){
+            throw new UnsupportedOperationException("You need call execute() first!");
+        }else if(!pageRequest.isHasMore()){
+            // With no more pages, this emits NotExecutedException as an error and sends no
+            // request.
+            return d.a(new NotExecutedException());
+        }else{
+            return buildPagedObservable(pagedRequest);
+        }
+    }
+
+    public static class NotExecutedException extends Throwable {
+    }
+}

@@ -1,0 +1,29 @@
+package com.drarevel.android.domain.base.usecases;
+
+import com.drarevel.android.domain.base.providers.ObservableProvider;
+import com.drarevel.android.domain.base.request.Request2;
+
+import rx.d;
+
+/**
+ * Base for single-shot loads. Subclasses supply buildObservable, and execute2 applies the
+ * provider's schedulers to it.
+ */
+public abstract class UseCase<P, R> {
+    protected ObservableProvider provider;
+
+    public UseCase(ObservableProvider provider) {
+        this.provider = provider;
+    }
+
+    /**
+     * Calls buildObservable on each invocation, so every call builds a fresh observable.
+     */
+    public d<? extends R> execute2(Request2<P> request2) {
+        return buildObservable(request2)
+                .b(provider.getMainScheduler())
+                .a(provider.getIoScheduler());
+    }
+
+    public abstract d<? extends R> buildObservable(Request2<P> request2);
+}

@@ -1,0 +1,28 @@
+package com.drarevel.android.domain.interactors.mediumstudio.moviedetail;
+
+import com.drarevel.android.domain.base.providers.ObservableProvider;
+import com.drarevel.android.domain.base.request.Request2;
+import com.drarevel.android.domain.base.usecases.UseCase;
+import com.drarevel.android.domain.repository.mediumstudio.moviedetail.MovieDetailRepository;
+import com.drarevel.android.domain.repository.mediumstudio.moviedetail.model.MovieActorGroupList;
+
+import rx.d;
+
+/**
+ * Loads actor groups for a request whose parameter type is Long. Schedulers come from UseCase.
+ */
+public class MovieActorGroupListUseCase extends UseCase<Long, MovieActorGroupList> {
+
+    private MovieDetailRepository repository;
+
+    public MovieActorGroupListUseCase(ObservableProvider provider, MovieDetailRepository repository) {
+        super(provider);
+        this.repository = repository;
+    }
+
+    @Override
+    public d<? extends MovieActorGroupList> buildObservable(Request2<Long> request) {
+        // Returns the repository observable directly, with no mapping or filtering.
+        return repository.loadActorGroups(request);
+    }
+}

@@ -1,0 +1,21 @@
+package com.drarevel.android.domain.repository.mediumstudio.mine;
+
+import com.drarevel.android.domain.base.page.PageBase;
+import com.drarevel.android.domain.base.request.Request2;
+import com.drarevel.android.domain.repository.mediumstudio.mine.model.WishMovie;
+
+import rx.d;
+
+/**
+ * Source for a user's wished movies, returned one page at a time.
+ */
+public interface WishMovieRepository {
+    public static class WishMovieRequest {
+        public long userId;
+    }
+
+    /**
+     * The page position is not a field of WishMovieRequest.
+     */
+    d<PageBase<WishMovie>> loadWishMovies(Request2<WishMovieRequest> request);
+}

@@ -1,0 +1,115 @@
+package com.drarevel.android.domain.repository.mediumstudio.moviedetail;
+
+import com.drarevel.android.common.model.Movie;
+import com.drarevel.android.common.model.NewsItem;
+import com.drarevel.android.data.mediumstudio.moviedetail.model.DoSpamReportResult;
+import com.drarevel.android.data.mediumstudio.moviedetail.model.MovieCommentList;
+import com.drarevel.android.data.mediumstudio.moviedetail.model.MovieFlags;
+import com.drarevel.android.data.mediumstudio.shortcomment.EditCommentTips;
+import com.drarevel.android.domain.base.page.PageBase;
+import com.drarevel.android.domain.base.request.Request2;
+import com.drarevel.android.domain.repository.mediumstudio.moviedetail.model.MovieActorGroupList;
+import com.drarevel.android.domain.repository.mediumstudio.moviedetail.model.MovieActors;
+import com.drarevel.android.domain.repository.mediumstudio.moviedetail.model.MovieComments;
+import com.drarevel.android.domain.repository.mediumstudio.moviedetail.model.MovieDetailBox;
+import com.drarevel.android.domain.repository.mediumstudio.moviedetail.model.MovieTips;
+import com.drarevel.android.domain.repository.mediumstudio.shortcomment.HotCommentKeys;
+
+import rx.d;
+
+/**
+ * Movie detail data source. Most loads take a bare movie id as Long; the rest use the request
+ * classes below.
+ */
+public interface MovieDetailRepository {
+    public static class EditCommentRequest {
+        public long commentId;
+        public String content;
+    }
+
+    public static class HotCommentKeysRequest {
+        public long movieId;
+    }
+
+    /**
+     * cursor is a long position rather than a page number; pageSize sets how many items come per
+     * call.
+     */
+    public static class MovieCommentsRequest {
+        public long cursor;
+        public boolean isFlagged;
+        public long movieId;
+        public int pageSize;
+        public int type;
+        public long userId;
+    }
+
+    /**
+     * MovieFlagRequest, MovieStateRequest and MovieToggleRequest have identical fields but are
+     * separate types, so each method accepts only its own.
+     */
+    public static class MovieFlagRequest {
+        public boolean enabled;
+        public long movieId;
+    }
+
+    /**
+     * These nested classes are implicitly public and static, like the others, because they are
+     * declared in an interface.
+     */
+    class MovieNamedRequest {
+        public long movieId;
+        public String title;
+    }
+
+    class MovieStateRequest {
+        public boolean enabled;
+        public long movieId;
+    }
+
+    public static class MovieToggleRequest {
+        public boolean enabled;
+        public long movieId;
+    }
+
+    public static class SpamReportRequest {
+        public long commentId;
+    }
+
+    d<MovieActorGroupList> loadActorGroups(Request2<Long> request);
+
+    d<MovieActors> loadMovieActors(Request2<Long> request);
+
+    d<EditCommentTips> loadEditCommentTips(Request2<EditCommentRequest> editCommentRequest);
+
+    d<? extends PageBase<NewsItem>> loadNewsPage(Request2<Long> request);
+
+    d<Movie> loadMovie(Request2<MovieNamedRequest> request);
+
+    /**
+     * loadComments and loadCommentList take the same request but emit different models.
+     */
+    d<? extends MovieComments> loadComments(Request2<MovieCommentsRequest> request);
+
+    d<MovieCommentList> loadCommentList(Request2<MovieCommentsRequest> request);
+
+    d<MovieFlags> loadMovieData(Request2<MovieToggleRequest> request);
+
+    d<MovieTips> loadMovieTips(Request2<Long> request);
+
+    d<? extends HotCommentKeys> loadHotCommentKeys(Request2<HotCommentKeysRequest> request);
+
+    d<MovieDetailBox> loadMovieDetailBox(Request2<Long> request);
+
+    /**
+     * Emits a single Boolean for the flag named by movieId.
+     */
+    d<Boolean> queryFlag(Request2<MovieFlagRequest> request);
+
+    d<DoSpamReportResult> reportSpam(Request2<SpamReportRequest> request);
+
+    /**
+     * Takes MovieStateRequest, not MovieFlagRequest, even though the fields match.
+     */
+    d<Long> loadCount(Request2<MovieStateRequest> request);
+}

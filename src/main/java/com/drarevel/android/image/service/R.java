@@ -1,0 +1,4 @@
+package com.drarevel.android.image.service;
+
+public final class R {
+}

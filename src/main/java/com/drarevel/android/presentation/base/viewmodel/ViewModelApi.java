@@ -1,0 +1,19 @@
+package com.drarevel.android.presentation.base.viewmodel;
+
+import com.drarevel.android.domain.base.request.Request2;
+import com.drarevel.android.presentation.base.state.StateType;
+
+import rx.Observable;
+
+/**
+ * Contract a view uses: start loads, dispose them, and observe state and data.
+ */
+public interface ViewModelApi<P, VM> {
+    void load(Request2<P> request);
+
+    void dispose();
+
+    Observable<StateType> observeState();
+
+    Observable<VM> observeData();
+}

@@ -1,0 +1,128 @@
+package com.drarevel.android.presentation.mediumstudio.moviedetail.viewmodel;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+
+import com.drarevel.android.common.model.MovieComment;
+import com.drarevel.android.domain.base.request.Request2;
+import com.drarevel.android.presentation.base.DefaultSchedulerProvider;
+import com.drarevel.android.presentation.base.viewmodel.BaseViewModel;
+import com.drarevel.android.presentation.base.viewmodel.NotLoadingTransformer;
+import com.drarevel.android.presentation.base.viewmodel.ViewModelApi;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+/**
+ * Section for the movie's comment page that also merges in local broadcasts about the user's own
+ * short comment.
+ */
+public class MovieDetailCommentViewModel extends MovieDetailBaseViewModel {
+
+    public BaseViewModel<Long, MovieDetailPageUseCase.MovieDetailPage> commentViewModel;
+    public Context context;
+    public long movieId;
+    public rx.subjects.b<MovieComment> commentSubject;
+    private BroadcastReceiver commentReceiver;
+    public static ChangeQuickRedirect changeQuickRedirect;
+
+    public MovieDetailCommentViewModel(StateProvider stateProvider,
+                                       Context context) {
+        super(stateProvider);
+        if (PatchProxy.isSupport(new Object[]{stateProvider, context}, this, changeQuickRedirect, false, "28eddf3f1bca6e36d1e0f94c5b9617f1", 6917529027641081856L, new Class[]{StateProvider.class, Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{stateProvider, context}, this, changeQuickRedirect, false, "28eddf3f1bca6e36d1e0f94c5b9617f1", new Class[]{StateProvider.class, Context.class}, Void.TYPE);
+            return;
+        }
+        // Created before the receiver is registered, so a broadcast can never reach a null
+        // subject.
+        commentSubject = rx.subjects.b.q();
+        this.context = context;
+        commentViewModel = new BaseViewModel<Long, MovieDetailPageUseCase.MovieDetailPage>(new MovieDetailPageUseCase(DefaultSchedulerProvider.INSTANCE, context));
+        // forwards updates of the user's short comment on the current movie
+        commentReceiver = new BroadcastReceiver() {
+
+            public static ChangeQuickRedirect changeQuickRedirect;
+
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                if (PatchProxy.isSupport(new Object[]{context, intent}, this, changeQuickRedirect, false, "6c81adf4c06ce4d8ab0fbadd811fe71c", 4611686018427387904L, new Class[]{Context.class, Intent.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{context, intent}, this, changeQuickRedirect, false, "6c81adf4c06ce4d8ab0fbadd811fe71c", new Class[]{Context.class, Intent.class}, Void.TYPE);
+                    return;
+                }
+                MovieComment comment;
+                comment = (MovieComment) intent.getSerializableExtra("short_comment");
+                // movieId stays 0 until the first load, so broadcasts arriving earlier only pass
+                // if their movieId is also 0. A comment for another movie is dropped.
+                if (comment != null && comment.movieId == movieId) {
+                    commentSubject.onNext(comment);
+                }
+            }
+        };
+        IntentFilter filter = new IntentFilter("com.drarevel.android.presentation.mediumstudio.myshortcommentupdated");
+        android.support.v4.content.c broadcastManager = android.support.v4.content.c.a(context);
+        // Registered on the local broadcast manager, so only broadcasts sent in-process reach it;
+        // reset() must run to unregister it, or the receiver keeps this view model reachable.
+        broadcastManager.a(commentReceiver, filter);
+    }
+
+    @Override
+    public rx.d<Boolean> load(Request2<Long> param) {
+        if (PatchProxy.isSupport(new Object[]{param}, this, changeQuickRedirect, false, "08e705125455e8ba3273c825205ee5b6", 4611686018427387904L, new Class[]{Request2.class}, rx.d.class)) {
+            return (rx.d) PatchProxy.accessDispatch(new Object[]{param}, this, changeQuickRedirect, false, "08e705125455e8ba3273c825205ee5b6", new Class[]{Request2.class}, rx.d.class);
+        }
+        // Recorded before loading so the receiver filters broadcasts against the movie now being
+        // shown.
+        movieId = param.ext;
+        commentViewModel.load(param);
+        return commentViewModel.observeState().a(new NotLoadingTransformer());
+    }
+
+    @Override
+    public ViewModelApi getViewModel() {
+        return commentViewModel;
+    }
+
+    @Override
+    public void reset() {
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "c979eb35c4e0345b7881aa6caf0b444c", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "c979eb35c4e0345b7881aa6caf0b444c", new Class[0], Void.TYPE);
+            return;
+        }
+        // Unregisters through the same context that registered the receiver; after this the
+        // subject gets no more broadcast updates.
+        commentViewModel.dispose();
+        android.support.v4.content.c broadcastManager = android.support.v4.content.c.a(context);
+        broadcastManager.a(commentReceiver);
+    }
+
+    public rx.d<MovieDetailPageUseCase.MovieDetailPage> observeComments() {
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "4b45ad453af627aab8476bc8feaf5bf4", 4611686018427387904L, new Class[0], rx.d.class)) {
+            return (rx.d) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "4b45ad453af627aab8476bc8feaf5bf4", new Class[0], rx.d.class);
+        }
+        return commentViewModel.observeData();
+    }
+
+    /**
+     * Combines the user's comment from each loaded page with comments pushed by broadcast; a page
+     * without a comment emits null, so subscribers must handle null.
+     */
+    public rx.d<MovieComment> observeMyComment() {
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "ab9a4361e8a4fcbe6588c68dca036cc7", 4611686018427387904L, new Class[0], rx.d.class)) {
+            return (rx.d<MovieComment>) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "ab9a4361e8a4fcbe6588c68dca036cc7", new Class[0], rx.d.class);
+        }
+        return observeComments().e(new rx.functions.g<MovieDetailPageUseCase.MovieDetailPage, MovieComment>() {
+
+            public static ChangeQuickRedirect changeQuickRedirect;
+
+            @Override
+            public MovieComment a(MovieDetailPageUseCase.MovieDetailPage page) {
+                if (PatchProxy.isSupport(new Object[]{page}, this, changeQuickRedirect, false, "60848e507c43c3849014bcf9a9df6217", 4611686018427387904L, new Class[]{MovieDetailPageUseCase.MovieDetailPage.class}, MovieComment.class)) {
+                    return (MovieComment) PatchProxy.accessDispatch(new Object[]{page}, this, changeQuickRedirect, false, "60848e507c43c3849014bcf9a9df6217", new Class[]{MovieDetailPageUseCase.MovieDetailPage.class}, MovieComment.class);
+                }
+                // Any missing level (page, comments or myComment) yields null instead of throwing.
+                return (page == null || page.comments == null || page.comments.myComment == null) ? null : page.comments.myComment;
+            }
+        }).d(commentSubject.d());
+    }
+}

@@ -1,0 +1,64 @@
+package com.drarevel.android.presentation.mediumstudio.shortcomment;
+
+import com.drarevel.android.common.model.Movie;
+import com.drarevel.android.common.model.MovieComment;
+import com.drarevel.android.domain.base.request.PagingParams;
+import com.drarevel.android.domain.base.request.Request2;
+import com.drarevel.android.domain.base.request.RequestMode;
+import com.drarevel.android.domain.interactors.mediumstudio.moviedetail.MovieInfoUseCase;
+import com.drarevel.android.domain.interactors.mediumstudio.shortcomment.MovieCommentUseCase;
+import com.drarevel.android.domain.interactors.mediumstudio.shortcomment.ShortCommentIdToTextUseCase;
+import com.drarevel.android.domain.repository.mediumstudio.moviedetail.MovieDetailRepository;
+import com.drarevel.android.domain.repository.mediumstudio.shortcomment.ShortCommentRepository;
+import com.drarevel.android.presentation.base.DefaultSchedulerProvider;
+import com.drarevel.android.presentation.base.viewmodel.SimpleViewModel;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+/**
+ * Loads movie info through the base class, and offers single network-only calls for a comment and
+ * for a comment's text.
+ */
+public class ShortCommentViewModel2 extends SimpleViewModel<MovieDetailRepository.MovieNamedRequest, Movie> {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    private MovieDetailRepository movieDetailRepository;
+    private ShortCommentRepository shortCommentRepository;
+
+    public ShortCommentViewModel2(ShortCommentRepository shortCommentRepository2, MovieDetailRepository movieDetailRepository2) {
+        super(new MovieInfoUseCase(DefaultSchedulerProvider.INSTANCE, movieDetailRepository2));
+        // A patch may take over the constructor; then both repositories stay null, and the fetch
+        // methods would pass null repositories to their use cases.
+        if (PatchProxy.isSupport(new Object[]{shortCommentRepository2, movieDetailRepository2}, this, changeQuickRedirect, false, "c45ff7711fc9cc483e81e307687cc116", 6917529027641081856L, new Class[]{ShortCommentRepository.class, MovieDetailRepository.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{shortCommentRepository2, movieDetailRepository2}, this, changeQuickRedirect, false, "c45ff7711fc9cc483e81e307687cc116", new Class[]{ShortCommentRepository.class, MovieDetailRepository.class}, Void.TYPE);
+            return;
+        }
+        this.movieDetailRepository = movieDetailRepository2;
+        this.shortCommentRepository = shortCommentRepository2;
+    }
+
+    /**
+     * Each call builds a new use case and returns its observable unchanged, without caching it.
+     */
+    public rx.d<? extends MovieComment> fetchComments(long commentId, long targetId) {
+        if (PatchProxy.isSupport(new Object[]{new Long(commentId), new Long(targetId)}, this, changeQuickRedirect, false, "d39f7eee6c059d980f7ef1eca7cf2f8d", 4611686018427387904L, new Class[]{Long.TYPE, Long.TYPE}, rx.d.class)) {
+            return (rx.d) PatchProxy.accessDispatch(new Object[]{new Long(commentId), new Long(targetId)}, this, changeQuickRedirect, false, "d39f7eee6c059d980f7ef1eca7cf2f8d", new Class[]{Long.TYPE, Long.TYPE}, rx.d.class);
+        }
+        ShortCommentRepository.CommentPairRequest request = new ShortCommentRepository.CommentPairRequest();
+        // The ids are swapped on purpose: commentId is sent as targetId and targetId is sent as
+        // commentId, so callers must pass them in this order.
+        request.targetId = commentId;
+        request.commentId = targetId;
+        // ForceNetWork asks for a fresh network fetch, and the default PagingParams asks for a
+        // single result rather than a page.
+        return new MovieCommentUseCase(DefaultSchedulerProvider.INSTANCE, this.shortCommentRepository).execute2(new Request2<>(RequestMode.ForceNetWork, request, new PagingParams()));
+    }
+
+    public rx.d<? extends String> fetchCommentSummary(final long commentId) {
+        if (PatchProxy.isSupport(new Object[]{new Long(commentId)}, this, changeQuickRedirect, false, "1aa3c3e99d92e08493f217fc29d0e5f8", 4611686018427387904L, new Class[]{Long.TYPE}, rx.d.class)) {
+            return (rx.d) PatchProxy.accessDispatch(new Object[]{new Long(commentId)}, this, changeQuickRedirect, false, "1aa3c3e99d92e08493f217fc29d0e5f8", new Class[]{Long.TYPE}, rx.d.class);
+        }
+        // The id is boxed as a Long because the request payload is the comment id itself, with no
+        // wrapping request object; the fetch is network-only like fetchComments.
+        return new ShortCommentIdToTextUseCase(DefaultSchedulerProvider.INSTANCE, this.shortCommentRepository).execute2(new Request2<>(RequestMode.ForceNetWork, Long.valueOf(commentId), new PagingParams()));
+    }
+}

@@ -1,0 +1,90 @@
+package com.drarevel.android.presentation.sns;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.drarevel.android.domain.base.usecases.UseCase;
+import com.drarevel.android.domain.repository.sns.model.EntityType;
+import com.drarevel.android.domain.repository.sns.model.HybirdHeader;
+import com.drarevel.android.presentation.base.DefaultSchedulerProvider;
+import com.drarevel.android.presentation.base.viewmodel.SimpleViewModel;
+import com.drarevel.android.presentation.sns.webview.ResourcePool;
+import com.drarevel.android.presentation.sns.webview.WebPageInfo;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+import rx.d;
+import rx.functions.g;
+
+public class SnsHeaderViewModel extends SimpleViewModel<Long, HybirdHeader> {
+
+    private Context context;
+
+    public static ChangeQuickRedirect patchRedirect;
+    public static Context getContext(SnsHeaderViewModel viewModel) {
+        return viewModel.context;
+    }
+    public SnsHeaderViewModel(Context context, UseCase<Long, HybirdHeader> useCase) {
+        super(useCase);
+        if (PatchProxy.isSupport(new Object[]{context, useCase}, this, patchRedirect, false, "70a29e4c05650ca3c1cc678bd59e7ef3", 6917529027641081856L, new Class[]{Context.class, UseCase.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, useCase}, this, patchRedirect, false, "70a29e4c05650ca3c1cc678bd59e7ef3", new Class[]{Context.class, UseCase.class}, Void.TYPE);
+        } else {
+            this.context = context;
+        }
+    }
+
+    public d<String> getHeaderHtml() {
+        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "35717a3b3f22ec45df9ee368c8455750", 4611686018427387904L, new Class[0], d.class)) {
+            return (d) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "35717a3b3f22ec45df9ee368c8455750", new Class[0], d.class);
+        } else {
+            return observeData().b(new g<HybirdHeader, Boolean>() {
+                public static ChangeQuickRedirect patchRedirect;
+
+                @Override
+                public Boolean a(HybirdHeader header) {
+                    if (PatchProxy.isSupport(new Object[]{header}, this, patchRedirect, false, "4caacf52fa06e046a8c06045facc9162", 4611686018427387904L, new Class[]{HybirdHeader.class}, Boolean.class)) {
+                        return (Boolean) PatchProxy.accessDispatch(new Object[]{header}, this, patchRedirect, false, "4caacf52fa06e046a8c06045facc9162", new Class[]{HybirdHeader.class}, Boolean.class);
+                    } else {
+                        return header != null && header.entity != null && !TextUtils.isEmpty(header.bodyResponse);
+                    }
+                }
+            }).d(new g<HybirdHeader, d<String>>() {
+                public static ChangeQuickRedirect patchRedirect;
+
+                @Override
+                public d<String> a(HybirdHeader header) {
+                    if (PatchProxy.isSupport(new Object[]{header}, this, patchRedirect, false, "3fbd172914f98b39ba7669fe8b625264", 4611686018427387904L, new Class[]{HybirdHeader.class}, d.class)) {
+                        return (d<String>) PatchProxy.accessDispatch(new Object[]{header}, this, patchRedirect, false, "3fbd172914f98b39ba7669fe8b625264", new Class[]{HybirdHeader.class}, d.class);
+                    }
+                    WebPageInfo webPageInfo = new WebPageInfo();
+                    webPageInfo.version = header.entity.title;
+                    webPageInfo.scripts = header.styles;
+                    webPageInfo.styles = header.scripts;
+                    webPageInfo.name = header.bodyResponse;
+                    webPageInfo.path = header.theme;
+
+                    ResourcePool resourcePool = header.entity.getType() == EntityType.NEWS ? ResourcePool.getNewsInstance(getContext(SnsHeaderViewModel.this)) : ResourcePool.getTopicInstance(getContext(SnsHeaderViewModel.this));
+                    return resourcePool.renderPageAsync(webPageInfo).b(rx.schedulers.a.d());
+                }
+            }).a(DefaultSchedulerProvider.getIoScheduler());
+        }
+    }
+
+    public d<SnsApproveBlock.ApproveInfo> getApproveState() {
+        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "4891269f98d699d8b3724eee9a52af6a", 4611686018427387904L, new Class[0], d.class)) {
+            return (d<SnsApproveBlock.ApproveInfo>) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "4891269f98d699d8b3724eee9a52af6a", new Class[0], d.class);
+        } else {
+            return observeData().e(new g<HybirdHeader, SnsApproveBlock.ApproveInfo>() {
+                public static ChangeQuickRedirect patchRedirect;
+                @Override
+                public SnsApproveBlock.ApproveInfo a(HybirdHeader header) {
+                    if (PatchProxy.isSupport(new Object[]{header}, this, patchRedirect, false, "6fd3351ffe352760367d29c0762be238", 4611686018427387904L, new Class[]{HybirdHeader.class}, SnsApproveBlock.ApproveInfo.class)) {
+                        return (SnsApproveBlock.ApproveInfo) PatchProxy.accessDispatch(new Object[]{header}, this, patchRedirect, false, "6fd3351ffe352760367d29c0762be238", new Class[]{HybirdHeader.class}, SnsApproveBlock.ApproveInfo.class);
+                    } else {
+                        return new SnsApproveBlock.ApproveInfo(header.entity.upCount, header.entity.isApprove, header.entity.id);
+                    }
+                }
+            });
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.drarevel.android.presentation.sns.news;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import com.drarevel.android.presentation.base.compat.MovieCompatActivity;
+import com.drarevel.android.presentation.sns.R;
+
+public class RelativeNewsItemActivity extends MovieCompatActivity{
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.sns_empty);
+        if (savedInstanceState == null) {
+            String newsIdString = getIntent().getData().getQueryParameter("");
+            long newsId = Long.valueOf(newsIdString);
+            String typeString = getIntent().getData().getQueryParameter("type");
+            int type = Integer.valueOf(typeString);
+            getSupportFragmentManager().a().a(R.id.sns_container, NewsFragment.newInstance(newsId,type)).c();
+        }
+        if(!TextUtils.isEmpty(getIntent().getData().getQueryParameter("title"))){
+            getSupportActionBar().a(getIntent().getData().getQueryParameter("title"));
+        }else {
+            getSupportActionBar().a("");
+        }
+
+    }
+}

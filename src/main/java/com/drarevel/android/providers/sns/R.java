@@ -1,0 +1,5 @@
+package com.drarevel.android.providers.sns;
+
+public final class R {
+
+}

@@ -1,0 +1,5 @@
+package com.drarevel.android.router.medium;
+
+public final class R {
+
+}

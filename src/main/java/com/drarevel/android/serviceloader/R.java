@@ -1,0 +1,5 @@
+package com.drarevel.android.serviceloader;
+
+public final class R {
+
+}

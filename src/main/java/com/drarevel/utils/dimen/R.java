@@ -1,0 +1,4 @@
+package com.drarevel.utils.dimen;
+
+public final class R {
+}

@@ -1,0 +1,4 @@
+package com.drarevel.utils.utils;
+
+public final class R {
+}

@@ -1,0 +1,7 @@
+package com.meituan.android.common.analyse.mtanalyse.interfaces;
+
+/**
+ * Marker interface with no members, so implementing it adds no behaviour of its own.
+ */
+public interface AnalyseMarker {
+}

@@ -1,0 +1,40 @@
+package com.meituan.android.common.fingerprint;
+
+import com.meituan.android.common.fingerprint.utils.InfoSupplier;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+/**
+ * Supplier tied to one DeviceInfo2. Each call to getValue reads that object again, so the value
+ * reflects its state at call time.
+ */
+public final class BoundValueSupplierK implements InfoSupplier {
+    public static ChangeQuickRedirect changeQuickRedirect;
+
+    private final DeviceInfo2 source;
+
+    public BoundValueSupplierK(DeviceInfo2 source) {
+        this.source = source;
+    }
+
+    /**
+     * Returns a new supplier on each call unless a Robust patch supplies the result. The source is
+     * stored without a null check.
+     */
+    public static InfoSupplier create(DeviceInfo2 source) {
+        if (PatchProxy.isSupport(new Object[]{source}, null, changeQuickRedirect, true, "b05bb90831585b154dcafe1a5083f4c8", 6917529027641081856L, new Class[]{DeviceInfo2.class}, InfoSupplier.class)) {
+            return (InfoSupplier) PatchProxy.accessDispatch(new Object[]{source}, null, changeQuickRedirect, true, "b05bb90831585b154dcafe1a5083f4c8", new Class[]{DeviceInfo2.class}, InfoSupplier.class);
+        }
+        return new BoundValueSupplierK(source);
+    }
+
+    @Override
+    public Object getValue() {
+        // A patch, when present, replaces the delegation below.
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "205bcec984276f3713077b3d6d720ed4", 6917529027641081856L, new Class[0], Object.class)) {
+            return PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "205bcec984276f3713077b3d6d720ed4", new Class[0], Object.class);
+        }
+        return DeviceInfo2.supplyBoundValueK(source);
+    }
+
+}

@@ -1,0 +1,4 @@
+package com.meituan.android.common.fingerprint;
+
+public final class R {
+}

@@ -1,0 +1,10 @@
+package com.meituan.android.common.holmes.commands.method;
+
+import com.meituan.android.common.holmes.bean.Data;
+import com.meituan.android.common.holmes.commands.Command2;
+
+import java.util.Map;
+
+public interface MethodEndCommand extends Command2 {
+    Data execute(MethodExitEvent event, String requestId, Map<String, String> args) throws Exception;
+}

@@ -1,0 +1,21 @@
+package com.meituan.android.common.kitefly;
+
+public class SendResult {
+
+    /**
+     * 是否发送成功
+     */
+    public boolean success;
+
+    /**
+     * 发送耗时
+     */
+    public long duration;
+
+    /**
+     * Package-private, so only this package creates instances.
+     */
+    SendResult() {
+    }
+
+}

@@ -1,0 +1,6 @@
+package com.meituan.android.common.moon;
+
+public class LuaResult {
+    public Object value;
+    public Throwable error;
+}

@@ -1,0 +1,37 @@
+package com.meituan.android.movie.tradebase.cinema;
+
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+/**
+ * Two-argument callback for district selection: a group and an area item, both expected to be
+ * MovieSubItem.
+ */
+public final class SubItemSortCallback implements rx.functions.c {
+
+    public static ChangeQuickRedirect patchRedirect;
+    private final CinemaFilterDistrictSubwayView holder;
+
+    public SubItemSortCallback(CinemaFilterDistrictSubwayView holder) {
+        this.holder = holder;
+    }
+
+    public static rx.functions.c create(CinemaFilterDistrictSubwayView holder) {
+        if (PatchProxy.isSupport(new Object[]{holder}, null, patchRedirect, true, "107963e9caffcce0c171395d7bb2fcce", 4611686018427387904L, new Class[]{CinemaFilterDistrictSubwayView.class}, rx.functions.c.class)) {
+            return (rx.functions.c) PatchProxy.accessDispatch(new Object[]{holder}, null, patchRedirect, true, "107963e9caffcce0c171395d7bb2fcce", new Class[]{CinemaFilterDistrictSubwayView.class}, rx.functions.c.class);
+        }
+        return new SubItemSortCallback(holder);
+    }
+
+    @Override
+    public void a(Object group, Object areaItem) {
+        if (PatchProxy.isSupport(new Object[]{group, areaItem}, this, patchRedirect, false, "a697dc72e926fd81940b9f91efae7048", 4611686018427387904L, new Class[]{Object.class, Object.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{group, areaItem}, this, patchRedirect, false, "a697dc72e926fd81940b9f91efae7048", new Class[]{Object.class, Object.class}, Void.TYPE);
+        } else {
+            // Argument order matters: the group comes first and the area second, matching the
+            // handler's parameters.
+            CinemaFilterDistrictSubwayView.onDistrictItemSelected(holder, (MovieSubItem) group, (MovieSubItem) areaItem);
+        }
+    }
+
+}

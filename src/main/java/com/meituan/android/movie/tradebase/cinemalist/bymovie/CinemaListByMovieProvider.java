@@ -1,0 +1,15 @@
+package com.meituan.android.movie.tradebase.cinemalist.bymovie;
+
+import android.content.Intent;
+
+import com.meituan.android.movie.tradebase.cinema.MovieCinema;
+import com.meituan.android.movie.tradebase.common.BaseProvider;
+
+/**
+ * Supplies the cinema intent and the Rx transformer this screen needs.
+ */
+public interface CinemaListByMovieProvider extends BaseProvider {
+    Intent createCinemaIntent(MovieCinema cinema, long movieId, String extra);
+
+    <T> rx.d.c<T, T> getTransformer();
+}

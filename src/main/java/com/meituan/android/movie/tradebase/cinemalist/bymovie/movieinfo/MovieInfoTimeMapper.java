@@ -1,0 +1,28 @@
+package com.meituan.android.movie.tradebase.cinemalist.bymovie.movieinfo;
+
+/**
+ * Adapts MovieWishPresenter.wishObservable to an rx function so the presenter, city and movie can
+ * be bound now and the Long supplied per emission.
+ */
+public final class MovieInfoTimeMapper implements rx.functions.g {
+
+    private final MovieWishPresenter source;
+    private final int cityId;
+    private final long movieId;
+
+    public MovieInfoTimeMapper(MovieWishPresenter source, int cityId, long movieId) {
+        this.source = source;
+        this.cityId = cityId;
+        this.movieId = movieId;
+    }
+
+    public static rx.functions.g create(MovieWishPresenter source, int cityId, long movieId) {
+        return new MovieInfoTimeMapper(source, cityId, movieId);
+    }
+
+    @Override
+    public Object a(Object t1) {
+        // The input must be a Long or null; anything else throws ClassCastException here.
+        return MovieWishPresenter.wishObservable(source, cityId, movieId, (Long) t1);
+    }
+}

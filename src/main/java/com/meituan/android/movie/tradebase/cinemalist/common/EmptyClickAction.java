@@ -1,0 +1,25 @@
+package com.meituan.android.movie.tradebase.cinemalist.common;
+
+import com.meituan.android.movie.tradebase.common.view.MovieLoadingLayoutBase;
+
+/**
+ * Empty-layout click listener; clicking the empty state reruns the stored action, just as an error
+ * click does.
+ */
+public final class EmptyClickAction implements MovieLoadingLayoutBase.OnEmptyLayoutClickListener {
+    private final rx.functions.a emptyAction;
+
+    public EmptyClickAction(rx.functions.a emptyAction) {
+        this.emptyAction = emptyAction;
+    }
+
+    public static MovieLoadingLayoutBase.OnEmptyLayoutClickListener create(rx.functions.a emptyAction) {
+        return new EmptyClickAction(emptyAction);
+    }
+
+    @Override
+    public void onClick(MovieLoadingLayoutBase layout) {
+        // Runs the stored action no matter which layout was clicked.
+        FilterViewFactory.runEmptyAction(emptyAction, layout);
+    }
+}

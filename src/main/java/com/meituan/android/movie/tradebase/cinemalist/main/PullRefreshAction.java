@@ -1,0 +1,48 @@
+package com.meituan.android.movie.tradebase.cinemalist.main;
+
+import com.meituan.android.movie.tradebase.bridge.MovieCompatPullToRefreshView;
+import com.meituan.android.movie.tradebase.pages.LoadResult;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+import rx.functions.Action1;
+
+/** Hands a load result together with the pull-to-refresh view to the presenter. */
+public final class PullRefreshAction implements Action1 {
+    /**
+     * Hot-patch hook; each method below defers to a patch whenever PatchProxy.isSupport reports
+     * one.
+     */
+    public static ChangeQuickRedirect patchRedirect;
+    private final CinemaListPresenter2 controller;
+    /**
+     * The pull-to-refresh view is captured when the action is created so the presenter can update
+     * it once a result arrives.
+     */
+    private final MovieCompatPullToRefreshView view;
+
+    public static Action1 create(CinemaListPresenter2 cinemaListPresenter2, MovieCompatPullToRefreshView movieCompatPullToRefreshView) {
+        if (PatchProxy.isSupport(new Object[]{cinemaListPresenter2, movieCompatPullToRefreshView}, null, patchRedirect, true, "d92cd04ea19850468fa90f5ab7c7e5a3", 4611686018427387904L, new Class[]{CinemaListPresenter2.class, MovieCompatPullToRefreshView.class}, Action1.class)) {
+            return (Action1) PatchProxy.accessDispatch(new Object[]{cinemaListPresenter2, movieCompatPullToRefreshView}, null, patchRedirect, true, "d92cd04ea19850468fa90f5ab7c7e5a3", new Class[]{CinemaListPresenter2.class, MovieCompatPullToRefreshView.class}, Action1.class);
+        }
+        return new PullRefreshAction(cinemaListPresenter2, movieCompatPullToRefreshView);
+    }
+
+    public PullRefreshAction(CinemaListPresenter2 cinemaListPresenter2, MovieCompatPullToRefreshView movieCompatPullToRefreshView) {
+        this.controller = cinemaListPresenter2;
+        this.view = movieCompatPullToRefreshView;
+    }
+
+    @Override
+    public void call(Object loadResult) {
+        if (PatchProxy.isSupport(new Object[]{loadResult}, this, patchRedirect, false, "26984911da4a3aff2cf742000c078259", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+            // Under a patch, dispatch replaces the whole body, so neither the view nor the
+            // presenter is touched here.
+            PatchProxy.accessDispatch(new Object[]{loadResult}, this, patchRedirect, false, "26984911da4a3aff2cf742000c078259", new Class[]{Object.class}, Void.TYPE);
+            return;
+        }
+        // The cast requires a LoadResult; any other emitted type throws ClassCastException before
+        // the presenter runs.
+        CinemaListPresenter2.onRefreshResult(this.controller, this.view, (LoadResult) loadResult);
+    }
+}

@@ -1,0 +1,33 @@
+package com.meituan.android.movie.tradebase.coupon;
+
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+/**
+ * Adapts a stream item to GiftCardActivity.submitCouponCode for the activity held at construction.
+ */
+public final class CouponCodeAction2 implements rx.functions.b{
+    public static ChangeQuickRedirect changeQuickRedirect;
+    private final GiftCardActivity couponApi;
+
+    public CouponCodeAction2(GiftCardActivity couponApi) {
+        this.couponApi = couponApi;
+    }
+
+    public static rx.functions.b create(GiftCardActivity couponApi) {
+        // Each call builds a new action bound to the given activity unless a patch redirect
+        // supplies the result instead.
+        return PatchProxy.isSupport(new Object[]{couponApi}, null, changeQuickRedirect, true, "94df122ea314b311790ea28a97c8a6a4", 4611686018427387904L, new Class[]{GiftCardActivity.class}, rx.functions.b.class) ? (rx.functions.b) PatchProxy.accessDispatch(new Object[]{couponApi}, null, changeQuickRedirect, true, "94df122ea314b311790ea28a97c8a6a4", new Class[]{GiftCardActivity.class}, rx.functions.b.class) : new CouponCodeAction2(couponApi);
+    }
+
+    @Override
+    public void call(Object o) {
+        if (PatchProxy.isSupport(new Object[]{o}, this, changeQuickRedirect, false, "726b6ebb61a856ba856e7c9571d55ac4", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{o}, this, changeQuickRedirect, false, "726b6ebb61a856ba856e7c9571d55ac4", new Class[]{Object.class}, Void.TYPE);
+        } else {
+            // The cast assumes the upstream stream emits strings; any other item type throws
+            // ClassCastException here.
+            GiftCardActivity.submitCouponCode(couponApi, (String) o);
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package com.meituan.android.movie.tradebase.deal.indep;
+
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+/**
+ * Mapping step that turns a Boolean into the presenter's order parameters including card state.
+ */
+public final class BooleanDealMapper implements rx.functions.g {
+    public static ChangeQuickRedirect redirect;
+    private final DealOrderActivityPresenter owner;
+
+    public BooleanDealMapper(DealOrderActivityPresenter dealOrderActivityPresenter) {
+        this.owner = dealOrderActivityPresenter;
+    }
+
+    public static rx.functions.g create(DealOrderActivityPresenter dealOrderActivityPresenter) {
+        // Builds a mapper tied to this presenter unless a registered patch returns one.
+        return PatchProxy.isSupport(new Object[]{dealOrderActivityPresenter}, null, redirect, true, "f38336785884a40371838e0773a27cb0", 4611686018427387904L, new Class[]{DealOrderActivityPresenter.class}, rx.functions.g.class) ? (rx.functions.g) PatchProxy.accessDispatch(new Object[]{dealOrderActivityPresenter}, null, redirect, true, "f38336785884a40371838e0773a27cb0", new Class[]{DealOrderActivityPresenter.class}, rx.functions.g.class) : new BooleanDealMapper(dealOrderActivityPresenter);
+    }
+
+    @Override
+    public final Object a(Object obj) {
+        // The patched mapping result is returned directly when a patch is registered.
+        if (PatchProxy.isSupport(new Object[]{obj}, this, redirect, false, "f6afd47b739b1d572bcc8113831452fc", 4611686018427387904L, new Class[]{Object.class}, Object.class)) {
+            return PatchProxy.accessDispatch(new Object[]{obj}, this, redirect, false, "f6afd47b739b1d572bcc8113831452fc", new Class[]{Object.class}, Object.class);
+        }
+        // A null value is passed through as a null Boolean; unboxing, if any, happens in the
+        // presenter.
+        return DealOrderActivityPresenter.buildParamsWithCard(this.owner, (Boolean) obj);
+    }
+}

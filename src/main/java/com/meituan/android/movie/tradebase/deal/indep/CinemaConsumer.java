@@ -1,0 +1,33 @@
+package com.meituan.android.movie.tradebase.deal.indep;
+
+import com.meituan.android.movie.tradebase.cinema.MovieCinema;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+/**
+ * Action bound to one DealDetailView2 that hands each emitted MovieCinema to openCinema;
+ * constructing through create lets a registered patch substitute the instance.
+ */
+public final class CinemaConsumer implements rx.functions.b {
+    public static ChangeQuickRedirect changeRedirect;
+    private final DealDetailView2 target;
+
+    public CinemaConsumer(DealDetailView2 dealDetailView2) {
+        this.target = dealDetailView2;
+    }
+
+    public static rx.functions.b create(DealDetailView2 dealDetailView2) {
+        return PatchProxy.isSupport(new Object[]{dealDetailView2}, null, changeRedirect, true, "ac7fb706f79f92dd694f966d31e35a12", 4611686018427387904L, new Class[]{DealDetailView2.class}, rx.functions.b.class) ? (rx.functions.b) PatchProxy.accessDispatch(new Object[]{dealDetailView2}, null, changeRedirect, true, "ac7fb706f79f92dd694f966d31e35a12", new Class[]{DealDetailView2.class}, rx.functions.b.class) : new CinemaConsumer(dealDetailView2);
+    }
+
+    @Override // rx.functions.b
+    public void call(Object obj) {
+        // A registered patch handles the value instead; otherwise any element that is not a
+        // MovieCinema makes the cast throw ClassCastException before openCinema runs.
+        if (PatchProxy.isSupport(new Object[]{obj}, this, changeRedirect, false, "843a3fdbecfde0e4d7be369caf237691", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{obj}, this, changeRedirect, false, "843a3fdbecfde0e4d7be369caf237691", new Class[]{Object.class}, Void.TYPE);
+        } else {
+            DealDetailView2.openCinema(this.target, (MovieCinema) obj);
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package com.meituan.android.movie.tradebase.deal.indep;
+
+import com.meituan.android.movie.tradebase.cinema.MovieCinema;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+/**
+ * Action bound to one DealDetailView2 that passes each emitted MovieCinema to dialCinemaPhone; the
+ * class name aside, it does not load anything.
+ */
+public final class CinemaLoadAction implements rx.functions.b {
+    public static ChangeQuickRedirect changeRedirect;
+    private final DealDetailView2 target;
+
+    public CinemaLoadAction(DealDetailView2 dealDetailView2) {
+        this.target = dealDetailView2;
+    }
+
+    public static rx.functions.b create(DealDetailView2 dealDetailView2) {
+        return PatchProxy.isSupport(new Object[]{dealDetailView2}, null, changeRedirect, true, "8b4889f0a624789a5a48f583a4f1de19", 4611686018427387904L, new Class[]{DealDetailView2.class}, rx.functions.b.class) ? (rx.functions.b) PatchProxy.accessDispatch(new Object[]{dealDetailView2}, null, changeRedirect, true, "8b4889f0a624789a5a48f583a4f1de19", new Class[]{DealDetailView2.class}, rx.functions.b.class) : new CinemaLoadAction(dealDetailView2);
+    }
+
+    @Override // rx.functions.b
+    public void call(Object obj) {
+        // A registered patch handles the call instead; otherwise the value must be a MovieCinema,
+        // or the cast throws ClassCastException and dialCinemaPhone never runs.
+        if (PatchProxy.isSupport(new Object[]{obj}, this, changeRedirect, false, "4944e595fc5c38a2417481536017cd30", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{obj}, this, changeRedirect, false, "4944e595fc5c38a2417481536017cd30", new Class[]{Object.class}, Void.TYPE);
+        } else {
+            DealDetailView2.dialCinemaPhone(this.target, (MovieCinema) obj);
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package com.meituan.android.movie.tradebase.deal.indep;
+
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+/**
+ * Adapts DealContract.handleDealError to an rx single-argument action, for use as the error
+ * handler of the deal detail stream.
+ */
+public final class DealErrorAction implements rx.functions.b {
+
+    public static ChangeQuickRedirect changeQuickRedirect;
+
+    private final DealContract presenter;
+
+    public DealErrorAction(DealContract presenter2) {
+        this.presenter = presenter2;
+    }
+
+    public static rx.functions.b create(DealContract presenter2) {
+        if (PatchProxy.isSupport(new Object[]{presenter2}, null, changeQuickRedirect, true, "d89f7627090f24fb268d330c1dd21509", 4611686018427387904L, new Class[]{DealContract.class}, rx.functions.b.class)) {
+            return (rx.functions.b) PatchProxy.accessDispatch(new Object[]{presenter2}, null, changeQuickRedirect, true, "d89f7627090f24fb268d330c1dd21509", new Class[]{DealContract.class}, rx.functions.b.class);
+        } else {
+            return new DealErrorAction(presenter2);
+        }
+    }
+
+    @Override
+    public void call(Object obj) {
+        if (!PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "bec4009b623a783dd5b3a0d1744ada60", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+            // Any value passed in must be a Throwable, otherwise the cast fails before the
+            // presenter is reached.
+            DealContract.handleDealError(this.presenter, (Throwable) obj);
+        } else {
+            PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "bec4009b623a783dd5b3a0d1744ada60", new Class[]{Object.class}, Void.TYPE);
+        }
+    }
+}

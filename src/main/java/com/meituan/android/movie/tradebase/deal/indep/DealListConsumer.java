@@ -1,0 +1,34 @@
+package com.meituan.android.movie.tradebase.deal.indep;
+
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+import java.util.List;
+
+/**
+ * Action bound to one DealDetailView2 that forwards each emitted List to openCinemaList; the raw
+ * List type means element types are never checked here.
+ */
+public final class DealListConsumer implements rx.functions.b {
+    public static ChangeQuickRedirect changeRedirect;
+    private final DealDetailView2 target;
+
+    public DealListConsumer(DealDetailView2 dealDetailView2) {
+        this.target = dealDetailView2;
+    }
+
+    public static rx.functions.b create(DealDetailView2 dealDetailView2) {
+        return PatchProxy.isSupport(new Object[]{dealDetailView2}, null, changeRedirect, true, "e66601b186b6ac97513eba61250e84bc", 4611686018427387904L, new Class[]{DealDetailView2.class}, rx.functions.b.class) ? (rx.functions.b) PatchProxy.accessDispatch(new Object[]{dealDetailView2}, null, changeRedirect, true, "e66601b186b6ac97513eba61250e84bc", new Class[]{DealDetailView2.class}, rx.functions.b.class) : new DealListConsumer(dealDetailView2);
+    }
+
+    @Override // rx.functions.b
+    public void call(Object obj) {
+        // A registered patch replaces the body; otherwise only the outer List cast is checked, so
+        // a non-List value throws ClassCastException.
+        if (PatchProxy.isSupport(new Object[]{obj}, this, changeRedirect, false, "fd6d7fa79a642dd5c91627c91f5ca8d2", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{obj}, this, changeRedirect, false, "fd6d7fa79a642dd5c91627c91f5ca8d2", new Class[]{Object.class}, Void.TYPE);
+        } else {
+            DealDetailView2.openCinemaList(this.target, (List) obj);
+        }
+    }
+}

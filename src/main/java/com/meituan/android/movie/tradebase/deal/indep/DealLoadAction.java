@@ -1,0 +1,32 @@
+package com.meituan.android.movie.tradebase.deal.indep;
+
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+/**
+ * Wraps DealDetailView2.onBuyClick as an rx.functions.b action bound to one view; despite the
+ * class name, emitted values go to the buy-click handler.
+ */
+public final class DealLoadAction implements rx.functions.b {
+    public static ChangeQuickRedirect changeRedirect;
+    private final DealDetailView2 target;
+
+    public DealLoadAction(DealDetailView2 dealDetailView2) {
+        this.target = dealDetailView2;
+    }
+
+    public static rx.functions.b create(DealDetailView2 dealDetailView2) {
+        return PatchProxy.isSupport(new Object[]{dealDetailView2}, null, changeRedirect, true, "2d692a71df4eee5b160f6e2f2e08622b", 4611686018427387904L, new Class[]{DealDetailView2.class}, rx.functions.b.class) ? (rx.functions.b) PatchProxy.accessDispatch(new Object[]{dealDetailView2}, null, changeRedirect, true, "2d692a71df4eee5b160f6e2f2e08622b", new Class[]{DealDetailView2.class}, rx.functions.b.class) : new DealLoadAction(dealDetailView2);
+    }
+
+    @Override // rx.functions.b
+    public void call(Object obj) {
+        // A registered patch replaces the whole body; only without one is the value cast to
+        // DealLoadParams, which throws ClassCastException for any other type.
+        if (PatchProxy.isSupport(new Object[]{obj}, this, changeRedirect, false, "21674d99755a1ccf14d42a538607b5d1", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{obj}, this, changeRedirect, false, "21674d99755a1ccf14d42a538607b5d1", new Class[]{Object.class}, Void.TYPE);
+        } else {
+            DealDetailView2.onBuyClick(this.target, (DealDetailPresenter.DealLoadParams) obj);
+        }
+    }
+}

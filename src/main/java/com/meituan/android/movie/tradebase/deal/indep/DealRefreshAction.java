@@ -1,0 +1,32 @@
+package com.meituan.android.movie.tradebase.deal.indep;
+
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+/**
+ * Action bound to one DealDetailView2 that forwards each emitted DealLoadParams to
+ * resetLoadingState; the target is fixed at construction and never reassigned.
+ */
+public final class DealRefreshAction implements rx.functions.b {
+    public static ChangeQuickRedirect changeRedirect;
+    private final DealDetailView2 target;
+
+    public DealRefreshAction(DealDetailView2 dealDetailView2) {
+        this.target = dealDetailView2;
+    }
+
+    public static rx.functions.b create(DealDetailView2 dealDetailView2) {
+        return PatchProxy.isSupport(new Object[]{dealDetailView2}, null, changeRedirect, true, "fec5710b6d78a49f1505fbc3c75a8dda", 4611686018427387904L, new Class[]{DealDetailView2.class}, rx.functions.b.class) ? (rx.functions.b) PatchProxy.accessDispatch(new Object[]{dealDetailView2}, null, changeRedirect, true, "fec5710b6d78a49f1505fbc3c75a8dda", new Class[]{DealDetailView2.class}, rx.functions.b.class) : new DealRefreshAction(dealDetailView2);
+    }
+
+    @Override // rx.functions.b
+    public void call(Object obj) {
+        // With a registered patch the dispatch stands in for the call; otherwise the cast to
+        // DealLoadParams throws ClassCastException for any other element type.
+        if (PatchProxy.isSupport(new Object[]{obj}, this, changeRedirect, false, "7dbb5b365a7a6bcd9f4e0b6d3ea017de", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{obj}, this, changeRedirect, false, "7dbb5b365a7a6bcd9f4e0b6d3ea017de", new Class[]{Object.class}, Void.TYPE);
+        } else {
+            DealDetailView2.resetLoadingState(this.target, (DealDetailPresenter.DealLoadParams) obj);
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package com.meituan.android.movie.tradebase.deal.indep;
+
+import com.meituan.android.movie.tradebase.deal.DealOrderParams;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+/**
+ * Consumer passing DealOrderParams to DealPresenter.emitDealUpdate for the bound presenter.
+ */
+public final class DealUpdateConsumer2 implements rx.functions.b {
+
+    public static ChangeQuickRedirect changeQuickRedirect;
+    private final DealPresenter presenter;
+
+    public DealUpdateConsumer2(final DealPresenter presenterVal) {
+        presenter = presenterVal;
+    }
+
+    /**
+     * A patch may supply the consumer; otherwise each call creates one wrapping presenterVal.
+     */
+    public static rx.functions.b create(final DealPresenter presenterVal) {
+        return PatchProxy.isSupport(new Object[]{presenterVal}, null, changeQuickRedirect, true, "38be934a413742f643725b8e5a10965c", 4611686018427387904L, new Class[]{DealPresenter.class}, rx.functions.b.class) ? (rx.functions.b) PatchProxy.accessDispatch(new Object[]{presenterVal}, null, changeQuickRedirect, true, "38be934a413742f643725b8e5a10965c", new Class[]{DealPresenter.class}, rx.functions.b.class) : new DealUpdateConsumer2(presenterVal);
+    }
+
+    @Override // rx.functions.b
+    public void call(final Object val) {
+        // The early return after a patched call keeps emitDealUpdate from running as well.
+        if (PatchProxy.isSupport(new Object[]{val}, this, changeQuickRedirect, false, "c250f1e837b319faad7641ffb402f2ec", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{val}, this, changeQuickRedirect, false, "c250f1e837b319faad7641ffb402f2ec", new Class[]{Object.class}, Void.TYPE);
+            return;
+        }
+        // Non-DealOrderParams input throws ClassCastException here.
+        DealPresenter.emitDealUpdate(presenter, (DealOrderParams) val);
+    }
+}

@@ -1,0 +1,28 @@
+package com.meituan.android.movie.tradebase.deal.indep;
+
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+/**
+ * Function bound to one presenter that maps DealLoadParams to the Observable from fetchDealDetail,
+ * which always calls the service.
+ */
+public final class FetchDealDetailTransformer implements rx.functions.g {
+    public static ChangeQuickRedirect changeRedirect;
+    private final DealDetailPresenter target;
+
+    public FetchDealDetailTransformer(DealDetailPresenter dealDetailPresenter) {
+        this.target = dealDetailPresenter;
+    }
+
+    public static rx.functions.g create(DealDetailPresenter dealDetailPresenter) {
+        return PatchProxy.isSupport(new Object[]{dealDetailPresenter}, null, changeRedirect, true, "81e2b6fcc4acd66eaf0509086e34568f", 4611686018427387904L, new Class[]{DealDetailPresenter.class}, rx.functions.g.class) ? (rx.functions.g) PatchProxy.accessDispatch(new Object[]{dealDetailPresenter}, null, changeRedirect, true, "81e2b6fcc4acd66eaf0509086e34568f", new Class[]{DealDetailPresenter.class}, rx.functions.g.class) : new FetchDealDetailTransformer(dealDetailPresenter);
+    }
+
+    @Override // rx.functions.g
+    public Object a(Object obj) {
+        // A registered patch supplies the returned Observable instead; otherwise a value that is
+        // not a DealLoadParams makes the cast throw ClassCastException.
+        return PatchProxy.isSupport(new Object[]{obj}, this, changeRedirect, false, "a577b35abf8be23735a6ae892c144799", 4611686018427387904L, new Class[]{Object.class}, Object.class) ? PatchProxy.accessDispatch(new Object[]{obj}, this, changeRedirect, false, "a577b35abf8be23735a6ae892c144799", new Class[]{Object.class}, Object.class) : DealDetailPresenter.fetchDealDetail(this.target, (DealDetailPresenter.DealLoadParams) obj);
+    }
+}

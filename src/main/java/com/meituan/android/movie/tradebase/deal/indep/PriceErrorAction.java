@@ -1,0 +1,37 @@
+package com.meituan.android.movie.tradebase.deal.indep;
+
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+/**
+ * Adapts DealContract.handlePriceError to an rx single-argument action, for use as the error
+ * handler of the price stream.
+ */
+public final class PriceErrorAction implements rx.functions.b {
+
+    public static ChangeQuickRedirect changeQuickRedirect;
+
+    private final DealContract presenter;
+
+    public PriceErrorAction(DealContract presenter2) {
+        this.presenter = presenter2;
+    }
+
+    public static rx.functions.b create(DealContract presenter2) {
+        if (PatchProxy.isSupport(new Object[]{presenter2}, null, changeQuickRedirect, true, "efc280fb881cdc3e34f2a99dc6465fc8", 4611686018427387904L, new Class[]{DealContract.class}, rx.functions.b.class)) {
+            return (rx.functions.b) PatchProxy.accessDispatch(new Object[]{presenter2}, null, changeQuickRedirect, true, "efc280fb881cdc3e34f2a99dc6465fc8", new Class[]{DealContract.class}, rx.functions.b.class);
+        } else {
+            return new PriceErrorAction(presenter2);
+        }
+    }
+
+    @Override
+    public void call(Object obj) {
+        if (!PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "051f842b380c17f6c0cbc3c82792ed1d", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+            // Any value passed in must be a Throwable, otherwise the cast fails.
+            DealContract.handlePriceError(this.presenter, (Throwable) obj);
+        } else {
+            PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "051f842b380c17f6c0cbc3c82792ed1d", new Class[]{Object.class}, Void.TYPE);
+        }
+    }
+}

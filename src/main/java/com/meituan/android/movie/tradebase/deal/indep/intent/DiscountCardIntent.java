@@ -1,0 +1,10 @@
+package com.meituan.android.movie.tradebase.deal.indep.intent;
+
+import rx.d;
+
+/**
+ * Exposes a stream of discount card values that a presenter can subscribe to.
+ */
+public interface DiscountCardIntent<T> {
+    d<T> observeDiscountCard();
+}

@@ -1,0 +1,10 @@
+package com.meituan.android.movie.tradebase.deal.indep.intent;
+
+import rx.d;
+
+/**
+ * Exposes a stream of results of type T for a presenter to subscribe to.
+ */
+public interface ResultIntent<T> {
+    d<T> observeResult();
+}

@@ -1,0 +1,9 @@
+package com.meituan.android.movie.tradebase.indep.copywriter.interfaces;
+
+/**
+ * Called when copywriter data has been refreshed.
+ */
+public interface CopyWriterRefreshListener {
+
+    void onRefresh();
+}

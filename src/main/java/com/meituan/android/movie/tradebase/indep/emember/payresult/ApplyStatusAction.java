@@ -1,0 +1,34 @@
+package com.meituan.android.movie.tradebase.indep.emember.payresult;
+
+import com.meituan.android.movie.tradebase.indep.emember.payresult.model.MovieEmemberCardStatusInfo;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+/**
+ * Binds one presenter to a stream callback; each status info emitted goes to
+ * PayResultPresenter2.updateStatus for that presenter.
+ */
+public final class ApplyStatusAction implements rx.functions.Action1 {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    private final PayResultPresenter2 presenter;
+
+    public ApplyStatusAction(PayResultPresenter2 payResultPresenter2) {
+        this.presenter = payResultPresenter2;
+    }
+
+    public static rx.functions.Action1 create(PayResultPresenter2 payResultPresenter2) {
+        // A fresh action is built per call unless a patch supplies its own.
+        return PatchProxy.isSupport(new Object[]{payResultPresenter2}, null, changeQuickRedirect, true, "027c54a7bf68138422254556bfc7650a", 4611686018427387904L, new Class[]{PayResultPresenter2.class}, rx.functions.Action1.class) ? (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{payResultPresenter2}, null, changeQuickRedirect, true, "027c54a7bf68138422254556bfc7650a", new Class[]{PayResultPresenter2.class}, rx.functions.Action1.class) : new ApplyStatusAction(payResultPresenter2);
+    }
+
+    @Override // rx.functions.Action1
+    public void call(Object obj) {
+        if (PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "695b4f5b8e81fc10da3d68bddb401d01", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "695b4f5b8e81fc10da3d68bddb401d01", new Class[]{Object.class}, Void.TYPE);
+        } else {
+            // The cast requires the stream to emit MovieEmemberCardStatusInfo; any other type
+            // throws here.
+            PayResultPresenter2.updateStatus(this.presenter, (MovieEmemberCardStatusInfo) obj);
+        }
+    }
+}

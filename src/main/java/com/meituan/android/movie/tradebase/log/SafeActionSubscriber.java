@@ -1,0 +1,165 @@
+package com.meituan.android.movie.tradebase.log;
+
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+import java.util.Arrays;
+
+import rx.exceptions.e;
+import rx.exceptions.f;
+import rx.exceptions.g;
+import rx.exceptions.h;
+import rx.internal.util.i;
+import rx.j;
+
+/**
+ * Adapts a pair of optional actions into a subscriber. The done flag ensures at most one terminal
+ * event reaches the wrapped subscriber.
+ */
+public class SafeActionSubscriber<T> extends rx.observers.b<T> {
+    public static ChangeQuickRedirect changeQuickRedirect;
+
+    private j<? super T> actual;
+
+    public boolean done;
+
+    @Override
+    public j<? super T> a() {
+        return this.actual;
+    }
+
+    @Override
+    public void onCompleted() {
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "114cfd477610e07e3076f3e863a58993", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "114cfd477610e07e3076f3e863a58993", new Class[0], Void.TYPE);
+        } else if (!this.done) {
+            this.done = true;
+            try {
+                this.actual.onCompleted();
+            } catch (Throwable completeFailure) {
+                rx.exceptions.b.b(completeFailure);
+                i.a(completeFailure);
+                throw new rx.exceptions.d(completeFailure.getMessage(), completeFailure);
+            } finally {
+                try {
+                    unsubscribe();
+                } catch (Throwable unsubscribeFailure) {
+                    i.a(unsubscribeFailure);
+                    throw new h(unsubscribeFailure.getMessage(), unsubscribeFailure);
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onError(Throwable th) {
+        if (PatchProxy.isSupport(new Object[]{th}, this, changeQuickRedirect, false, "ba2cdd6cf6387448e4e7207d945b2963", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{th}, this, changeQuickRedirect, false, "ba2cdd6cf6387448e4e7207d945b2963", new Class[]{Throwable.class}, Void.TYPE);
+            return;
+        }
+        // Rethrows fatal errors immediately, before the done check, so they are never swallowed.
+        rx.exceptions.b.b(th);
+        if (!this.done) {
+            this.done = true;
+            a(th);
+        }
+    }
+
+    @Override
+    public void onNext(T t) {
+        if (PatchProxy.isSupport(new Object[]{t}, this, changeQuickRedirect, false, "8bf96af1384a72fb0950f6c1df9bad59", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{t}, this, changeQuickRedirect, false, "8bf96af1384a72fb0950f6c1df9bad59", new Class[]{Object.class}, Void.TYPE);
+            return;
+        }
+        try {
+            if (!this.done) {
+                // Once done is set, values are dropped silently.
+                this.actual.onNext(t);
+            }
+        } catch (Throwable th) {
+            // A throwing onNext is turned into an onError on this subscriber, with the value
+            // attached to the exception.
+            rx.exceptions.b.a(g.a(th, t), this);
+        }
+    }
+
+    // Delivers the error to the wrapped subscriber and unsubscribes, wrapping any failure on the way.
+    @Override
+    public void a(Throwable th) {
+        i.a(th);
+        try {
+            this.actual.onError(th);
+        } catch (Throwable onErrorFailure) {
+            // Exception type f is rethrown as is after unsubscribing. Any other failure is wrapped
+            // together with the original error.
+            if (onErrorFailure instanceof f) {
+                try {
+                    unsubscribe();
+                } catch (Throwable unsubscribeFailure) {
+                    i.a(unsubscribeFailure);
+                    throw new RuntimeException("Observer.onError not implemented and error while unsubscribing.", new rx.exceptions.a(Arrays.asList(new Throwable[]{th, unsubscribeFailure})));
+                }
+                throw (f) onErrorFailure;
+            }
+            i.a(onErrorFailure);
+            try {
+                unsubscribe();
+            } catch (Throwable unsubscribeFailure) {
+                i.a(unsubscribeFailure);
+                throw new e("Error occurred when trying to propagate error to Observer.onError and during unsubscription.", new rx.exceptions.a(Arrays.asList(new Throwable[]{th, onErrorFailure, unsubscribeFailure})));
+            }
+            throw new e("Error occurred when trying to propagate error to Observer.onError", new rx.exceptions.a(Arrays.asList(new Throwable[]{th, onErrorFailure})));
+        }
+        // Only RuntimeException is caught here. Errors from unsubscribe propagate unwrapped.
+        try {
+            unsubscribe();
+        } catch (RuntimeException unsubscribeFailure) {
+            i.a(unsubscribeFailure);
+            throw new e(unsubscribeFailure);
+        }
+    }
+
+    public SafeActionSubscriber(rx.functions.b<? super T> onNextAction, rx.functions.b<Throwable> onErrorAction) {
+        // The anonymous inner subscriber tolerates null actions: a missing onNextAction drops
+        // values and a missing onErrorAction drops errors. Completion is always ignored.
+        super(new j<T>() {
+            public static ChangeQuickRedirect changeQuickRedirect;
+
+            @Override
+            public void onNext(T t) {
+                if (PatchProxy.isSupport(new Object[]{t}, this, changeQuickRedirect, false, "ba5aebf351ff979d4add2e953a3cd3e0", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{t}, this, changeQuickRedirect, false, "ba5aebf351ff979d4add2e953a3cd3e0", new Class[]{Object.class}, Void.TYPE);
+                } else if (onNextAction != null) {
+                    try {
+                        onNextAction.call(t);
+                    } catch (Throwable th) {
+                        // This routes to the inner subscriber's own onError, so a throwing
+                        // onNextAction reaches onErrorAction with the value attached.
+                        onError(g.a(th, t));
+                    }
+                }
+            }
+
+            @Override
+            public void onCompleted() {
+            }
+
+            @Override
+            public void onError(Throwable th) {
+                if (PatchProxy.isSupport(new Object[]{th}, this, changeQuickRedirect, false, "673ef44d816cbbb1c31ddbda8f915e9c", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{th}, this, changeQuickRedirect, false, "673ef44d816cbbb1c31ddbda8f915e9c", new Class[]{Throwable.class}, Void.TYPE);
+                } else if (onErrorAction != null) {
+                    onErrorAction.call(th);
+                }
+            }
+        });
+        if (PatchProxy.isSupport(new Object[]{onNextAction, onErrorAction}, this, changeQuickRedirect, false, "f5e741f8c0685838a94a45e5a119d478", 6917529027641081856L, new Class[]{rx.functions.b.class, rx.functions.b.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{onNextAction, onErrorAction}, this, changeQuickRedirect, false, "f5e741f8c0685838a94a45e5a119d478", new Class[]{rx.functions.b.class, rx.functions.b.class}, Void.TYPE);
+            return;
+        }
+        this.done = false;
+        // Keeps the wrapped subscriber that super was built with, so a() and the delegation above
+        // all use the same inner subscriber.
+        this.actual = super.a();
+    }
+}

@@ -1,0 +1,43 @@
+package com.meituan.android.movie.tradebase.movielist;
+
+import android.view.View;
+
+import com.meituan.android.movie.tradebase.model.Movie;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+/**
+ * Click listener for the purchase button when showst is 4; it holds the movie that was bound when
+ * the listener was created.
+ */
+public final class BuyClickListener implements View.OnClickListener {
+
+    public static ChangeQuickRedirect changeQuickRedirect;
+    private final MovieListAdapter2 adapter;
+    private final Movie movie;
+
+    public BuyClickListener(final MovieListAdapter2 movieListAdapter2, final Movie movie) {
+        this.adapter = movieListAdapter2;
+        this.movie = movie;
+    }
+
+    public static View.OnClickListener create(final MovieListAdapter2 movieListAdapter2, final Movie movie) {
+        // When a patch is installed, the patched factory result replaces the default construction
+        // below.
+        if (PatchProxy.isSupport(new Object[]{movieListAdapter2, movie}, null, changeQuickRedirect, true, "39fa77cba41dd27b31baa6cce5203955", 4611686018427387904L, new Class[]{MovieListAdapter2.class, Movie.class}, View.OnClickListener.class)) {
+            return (View.OnClickListener)PatchProxy.accessDispatch(new Object[]{movieListAdapter2, movie}, null, changeQuickRedirect, true, "39fa77cba41dd27b31baa6cce5203955", new Class[]{MovieListAdapter2.class, Movie.class}, View.OnClickListener.class);
+        }
+        return new BuyClickListener(movieListAdapter2, movie);
+    }
+
+    @Override
+    public void onClick(final View view) {
+        // A patched body, if present, fully handles the click and the default dispatch is skipped.
+        if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "32223b0d0cd13223e32df94dbab943a2", 4611686018427387904L, new Class[]{View.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "32223b0d0cd13223e32df94dbab943a2", new Class[]{View.class}, Void.TYPE);
+            return;
+        }
+        // The clicked view is passed along but emitBuyClick only emits the movie.
+        MovieListAdapter2.emitBuyClick(this.adapter, this.movie, view);
+    }
+}

@@ -1,0 +1,41 @@
+package com.meituan.android.movie.tradebase.movielist;
+
+import com.meituan.android.movie.tradebase.movielist.MovieListEvents.LongRange;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+import rx.functions.Action1;
+
+/**
+ * Relays trailer-adapter scroll events into the owning adapter's wish subject; the item must be a
+ * LongRange or the cast throws.
+ */
+public final class HeaderClickAction implements Action1 {
+    public static ChangeQuickRedirect changeQuickRedirect;
+
+    private final MovieListAdapter2 adapter;
+
+    public HeaderClickAction(final MovieListAdapter2 movieListAdapter2) {
+        this.adapter = movieListAdapter2;
+    }
+
+    public static Action1 create(final MovieListAdapter2 movieListAdapter2) {
+        // When a patch is installed, the patched factory result replaces the default construction
+        // below.
+        if (PatchProxy.isSupport(new Object[]{movieListAdapter2}, null, changeQuickRedirect, true, "ef164a7df2043be9b6962f7b132773bc", 4611686018427387904L, new Class[]{MovieListAdapter2.class}, Action1.class)) {
+            return (Action1)PatchProxy.accessDispatch(new Object[]{movieListAdapter2}, null, changeQuickRedirect, true, "ef164a7df2043be9b6962f7b132773bc", new Class[]{MovieListAdapter2.class}, Action1.class);
+        }
+        return new HeaderClickAction(movieListAdapter2);
+    }
+
+    @Override
+    public void call(final Object o) {
+        // A patched body, if present, fully handles the call and the default dispatch is skipped.
+        if (PatchProxy.isSupport(new Object[]{o}, this, changeQuickRedirect, false, "21a5b051695ca47c1b493b8dc1e7346f", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{o}, this, changeQuickRedirect, false, "21a5b051695ca47c1b493b8dc1e7346f", new Class[]{Object.class}, Void.TYPE);
+            return;
+        }
+        // The adapter is passed explicitly because emitWishEvent is static.
+        MovieListAdapter2.emitWishEvent(this.adapter, (LongRange)o);
+    }
+}

@@ -1,0 +1,35 @@
+package com.meituan.android.movie.tradebase.movielist;
+
+import com.meituan.android.movie.tradebase.model.Movie;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+/**
+ * Turns each cinema-selection event from the adapter into MovieHotsDelegate2.onMovieItemClicked
+ * for the delegate it was built with.
+ */
+public final class MovieItemClickAction implements rx.functions.b {
+    public static ChangeQuickRedirect patchRedirect;
+    private final MovieHotsDelegate2 delegate;
+
+    public MovieItemClickAction(MovieHotsDelegate2 movieHotsDelegate2) {
+        this.delegate = movieHotsDelegate2;
+    }
+
+    public static rx.functions.b of(MovieHotsDelegate2 movieHotsDelegate2) {
+        // Returns a new instance every time. Each observeCinemaSelection call therefore binds its
+        // own action to the delegate.
+        return PatchProxy.isSupport(new Object[]{movieHotsDelegate2}, null, patchRedirect, true, "cdf5f25b6b80058fdd53bd8662b6c6f8", 4611686018427387904L, new Class[]{MovieHotsDelegate2.class}, rx.functions.b.class) ? (rx.functions.b) PatchProxy.accessDispatch(new Object[]{movieHotsDelegate2}, null, patchRedirect, true, "cdf5f25b6b80058fdd53bd8662b6c6f8", new Class[]{MovieHotsDelegate2.class}, rx.functions.b.class) : new MovieItemClickAction(movieHotsDelegate2);
+    }
+
+    @Override
+    public void call(Object obj) {
+        if (PatchProxy.isSupport(new Object[]{obj}, this, patchRedirect, false, "0ca80d48cd5faf0e6dcdee7141dca8ea", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{obj}, this, patchRedirect, false, "0ca80d48cd5faf0e6dcdee7141dca8ea", new Class[]{Object.class}, Void.TYPE);
+            return;
+        }
+        // The stream must emit Movie objects. onMovieItemClicked reads the id, name and show
+        // state, so a null Movie throws NullPointerException there.
+        MovieHotsDelegate2.onMovieItemClicked(this.delegate, (Movie) obj);
+    }
+}

@@ -1,0 +1,36 @@
+package com.meituan.android.movie.tradebase.movielist;
+
+import com.meituan.android.movie.tradebase.pages.LoadResult;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+/**
+ * Bridges the pager's result stream to MovieHotsDelegate2.onPagesLoaded. It holds the delegate
+ * strongly, so the delegate stays reachable as long as the subscription is alive.
+ */
+public final class PagesLoadedAction implements rx.functions.b {
+    public static ChangeQuickRedirect patchRedirect;
+    private final MovieHotsDelegate2 delegate;
+
+    public PagesLoadedAction(MovieHotsDelegate2 movieHotsDelegate2) {
+        this.delegate = movieHotsDelegate2;
+    }
+
+    /**
+     * A new action is built on each call. Nothing is cached per delegate.
+     */
+    public static rx.functions.b of(MovieHotsDelegate2 movieHotsDelegate2) {
+        return PatchProxy.isSupport(new Object[]{movieHotsDelegate2}, null, patchRedirect, true, "8bc15075dd8f5378e28062ab87ecad1f", 4611686018427387904L, new Class[]{MovieHotsDelegate2.class}, rx.functions.b.class) ? (rx.functions.b) PatchProxy.accessDispatch(new Object[]{movieHotsDelegate2}, null, patchRedirect, true, "8bc15075dd8f5378e28062ab87ecad1f", new Class[]{MovieHotsDelegate2.class}, rx.functions.b.class) : new PagesLoadedAction(movieHotsDelegate2);
+    }
+
+    @Override
+    public void call(Object obj) {
+        if (PatchProxy.isSupport(new Object[]{obj}, this, patchRedirect, false, "2145df8b978871a2d64151aa9cdb51ec", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{obj}, this, patchRedirect, false, "2145df8b978871a2d64151aa9cdb51ec", new Class[]{Object.class}, Void.TYPE);
+            return;
+        }
+        // The cast assumes the pager's result stream emits only LoadResult. Any other type throws
+        // ClassCastException here.
+        MovieHotsDelegate2.onPagesLoaded(this.delegate, (LoadResult) obj);
+    }
+}

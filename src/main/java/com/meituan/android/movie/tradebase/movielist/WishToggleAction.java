@@ -1,0 +1,40 @@
+package com.meituan.android.movie.tradebase.movielist;
+
+import com.meituan.android.movie.tradebase.movielist.MovieListEvents.LongRange;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+import rx.functions.Action1;
+
+/**
+ * Adapts an event to the presenter's preview-click handler; the emitted item must be a LongRange
+ * or the cast throws.
+ */
+public final class WishToggleAction implements Action1 {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    private final MovieHotsDelegate2 hotsDelegate;
+
+    public WishToggleAction(final MovieHotsDelegate2 movieHotsDelegate2) {
+        this.hotsDelegate = movieHotsDelegate2;
+    }
+
+    public static Action1 create(final MovieHotsDelegate2 movieHotsDelegate2) {
+        // When a patch is installed, the patched factory result replaces the default construction
+        // below.
+        if (PatchProxy.isSupport(new Object[]{movieHotsDelegate2}, null, changeQuickRedirect, true, "7d91ba2bde2ebba1675ecf91b172c4f1", 4611686018427387904L, new Class[]{MovieHotsDelegate2.class}, Action1.class)) {
+            return (Action1)PatchProxy.accessDispatch(new Object[]{movieHotsDelegate2}, null, changeQuickRedirect, true, "7d91ba2bde2ebba1675ecf91b172c4f1", new Class[]{MovieHotsDelegate2.class}, Action1.class);
+        }
+        return new WishToggleAction(movieHotsDelegate2);
+    }
+
+    @Override
+    public void call(final Object o) {
+        // A patched body, if present, fully handles the call and the default dispatch is skipped.
+        if (PatchProxy.isSupport(new Object[]{o}, this, changeQuickRedirect, false, "10c2b7f39da43e5f708b6d26809d6e6d", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{o}, this, changeQuickRedirect, false, "10c2b7f39da43e5f708b6d26809d6e6d", new Class[]{Object.class}, Void.TYPE);
+            return;
+        }
+        // The class name does not match the target: this forwards to onPreviewClicked.
+        MovieHotsDelegate2.onPreviewClicked(this.hotsDelegate, (LongRange)o);
+    }
+}

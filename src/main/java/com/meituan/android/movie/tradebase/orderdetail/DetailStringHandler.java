@@ -1,0 +1,32 @@
+package com.meituan.android.movie.tradebase.orderdetail;
+
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+import rx.functions.b;
+
+/**
+ * Rx action that takes a String route and asks the fragment to open it.
+ */
+public final class DetailStringHandler implements b {
+    public static ChangeQuickRedirect quickRedirect;
+    private final OrderDetailFragment target;
+
+    public DetailStringHandler(OrderDetailFragment orderDetailFragment) {
+        this.target = orderDetailFragment;
+    }
+
+    public static b create(OrderDetailFragment orderDetailFragment) {
+        return (!PatchProxy.isSupport(new Object[]{orderDetailFragment}, null, quickRedirect, true, "801f76a429e5cfecae36baa102ceb0f5", 4611686018427387904L, new Class[]{OrderDetailFragment.class}, b.class)) ? new DetailStringHandler(orderDetailFragment) : (b) PatchProxy.accessDispatch(new Object[]{orderDetailFragment}, null, quickRedirect, true, "801f76a429e5cfecae36baa102ceb0f5", new Class[]{OrderDetailFragment.class}, b.class);
+    }
+
+    @Override
+    public void call(Object obj) {
+        // A non-String value throws ClassCastException here; null is passed through to openRoute
+        // as a null String.
+        if (!PatchProxy.isSupport(new Object[]{obj}, this, quickRedirect, false, "b0542c19c7361edfd16a8d90ba79610e", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+            OrderDetailFragment.openRoute(this.target, (String) obj);
+        } else {
+            PatchProxy.accessDispatch(new Object[]{obj}, this, quickRedirect, false, "b0542c19c7361edfd16a8d90ba79610e", new Class[]{Object.class}, Void.TYPE);
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package com.meituan.android.movie.tradebase.orderdetail;
+
+import com.meituan.android.movie.tradebase.seatorder.model.MovieSeatOrder;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+/**
+ * Rx callback that forwards each emitted seat order to onMigrateStarted.
+ */
+public final class SeatOrderAction implements rx.functions.b {
+    public static ChangeQuickRedirect patchRedirect;
+    private final OrderDetailFragment presenter;
+
+    public SeatOrderAction(OrderDetailFragment orderDetailFragment) {
+        this.presenter = orderDetailFragment;
+    }
+
+    public static rx.functions.b create(OrderDetailFragment orderDetailFragment) {
+        if (PatchProxy.isSupport(new Object[]{orderDetailFragment}, null, patchRedirect, true, "64540b5392539eb8f8ef5ec97f374825", 4611686018427387904L, new Class[]{OrderDetailFragment.class}, rx.functions.b.class)) {
+            return (rx.functions.b) PatchProxy.accessDispatch(new Object[]{orderDetailFragment}, null, patchRedirect, true, "64540b5392539eb8f8ef5ec97f374825", new Class[]{OrderDetailFragment.class}, rx.functions.b.class);
+        }
+        return new SeatOrderAction(orderDetailFragment);
+    }
+
+    @Override
+    public void call(Object value) {
+        if (PatchProxy.isSupport(new Object[]{value}, this, patchRedirect, false, "03bc0530cebb24dcb381a1c9c7d4e441", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{value}, this, patchRedirect, false, "03bc0530cebb24dcb381a1c9c7d4e441", new Class[]{Object.class}, Void.TYPE);
+        } else {
+            // Values must be MovieSeatOrder or the cast throws.
+            OrderDetailFragment.onMigrateStarted(this.presenter, (MovieSeatOrder) value);
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package com.meituan.android.movie.tradebase.orderdetail;
+
+import com.meituan.android.movie.tradebase.orderdetail.model.MovieOrderDialogWrapper;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+/**
+ * Rx callback that passes each emitted dialog item to the fragment's showOrderDialogIfMatch.
+ */
+public final class ShowDialogAction implements rx.functions.b {
+    public static ChangeQuickRedirect patchRedirect;
+    private final OrderDetailFragment presenter;
+
+    public ShowDialogAction(OrderDetailFragment orderDetailFragment) {
+        this.presenter = orderDetailFragment;
+    }
+
+    /**
+     * Returns the callback typed as rx.functions.b, as the subscribe sites expect.
+     */
+    public static rx.functions.b create(OrderDetailFragment orderDetailFragment) {
+        if (PatchProxy.isSupport(new Object[]{orderDetailFragment}, null, patchRedirect, true, "b00f37f1cd1ebaad551e0e730d29966d", 4611686018427387904L, new Class[]{OrderDetailFragment.class}, rx.functions.b.class)) {
+            return (rx.functions.b) PatchProxy.accessDispatch(new Object[]{orderDetailFragment}, null, patchRedirect, true, "b00f37f1cd1ebaad551e0e730d29966d", new Class[]{OrderDetailFragment.class}, rx.functions.b.class);
+        }
+        return new ShowDialogAction(orderDetailFragment);
+    }
+
+    @Override
+    public void call(Object value) {
+        if (PatchProxy.isSupport(new Object[]{value}, this, patchRedirect, false, "354363402e470c3666511abcaf68be2c", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{value}, this, patchRedirect, false, "354363402e470c3666511abcaf68be2c", new Class[]{Object.class}, Void.TYPE);
+        } else {
+            // The cast throws ClassCastException if the stream emits anything other than
+            // MovieOrderDialogData.
+            OrderDetailFragment.showOrderDialogIfMatch(this.presenter, (MovieOrderDialogWrapper.MovieOrderDialogData) value);
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.meituan.android.movie.tradebase.orderdetail.intent;
+
+public interface ActionDataSource<T> {
+  /**
+   * Stream that refreshes action data.
+   */
+  rx.d<T> refresh();
+}

@@ -1,0 +1,8 @@
+package com.meituan.android.movie.tradebase.orderdetail.intent;
+
+public interface CouponDataSource<T> {
+  /**
+   * Stream of coupon data for the order.
+   */
+  rx.d<T> fetch();
+}

@@ -1,0 +1,8 @@
+package com.meituan.android.movie.tradebase.orderdetail.intent;
+
+public interface OrderDataSource<T> {
+  /**
+   * Stream of order data, produced on subscription.
+   */
+  rx.d<T> fetchOrder();
+}

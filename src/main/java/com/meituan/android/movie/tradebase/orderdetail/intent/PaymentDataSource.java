@@ -1,0 +1,8 @@
+package com.meituan.android.movie.tradebase.orderdetail.intent;
+
+public interface PaymentDataSource<T> {
+  /**
+   * Stream of payment information for the order.
+   */
+  rx.d<T> fetchPayment();
+}

@@ -1,0 +1,8 @@
+package com.meituan.android.movie.tradebase.orderdetail.intent;
+
+public interface PriceDataSource<T> {
+  /**
+   * Starts price loading as an observable.
+   */
+  rx.d<T> init();
+}

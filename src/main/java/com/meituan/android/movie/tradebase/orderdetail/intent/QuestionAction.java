@@ -1,0 +1,39 @@
+package com.meituan.android.movie.tradebase.orderdetail.intent;
+
+import com.meituan.android.movie.tradebase.orderdetail.bean.MovieOrderQuestion;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+import rx.functions.b;
+
+/**
+ * Rx action that hands a loaded MovieOrderQuestion to the presenter for display.
+ */
+public final class QuestionAction implements b {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    private final OrderDetailPresenter presenter;
+
+    public QuestionAction(OrderDetailPresenter orderDetailPresenter) {
+        this.presenter = orderDetailPresenter;
+    }
+
+    public static b create(OrderDetailPresenter orderDetailPresenter) {
+        // When PatchProxy supports this call, the patch result is returned and no QuestionAction
+        // is built here.
+        if (PatchProxy.isSupport(new Object[]{orderDetailPresenter}, null, changeQuickRedirect, true, "8fe2beada523fc66056546a96bcb505c", 4611686018427387904L, new Class[]{OrderDetailPresenter.class}, b.class)) {
+            return (b) PatchProxy.accessDispatch(new Object[]{orderDetailPresenter}, null, changeQuickRedirect, true, "8fe2beada523fc66056546a96bcb505c", new Class[]{OrderDetailPresenter.class}, b.class);
+        }
+        return new QuestionAction(orderDetailPresenter);
+    }
+
+    @Override
+    public void call(Object obj) {
+        // A patched body returns right after dispatch, so showOrderQuestion is skipped.
+        if (PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "6dea64af9e4f2485d4c32134c20e2aca", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "6dea64af9e4f2485d4c32134c20e2aca", new Class[]{Object.class}, Void.TYPE);
+            return;
+        }
+        // Emitted values must be MovieOrderQuestion, or the cast throws before the presenter is
+        // reached.
+        OrderDetailPresenter.showOrderQuestion(this.presenter, (MovieOrderQuestion) obj);
+    }
+}

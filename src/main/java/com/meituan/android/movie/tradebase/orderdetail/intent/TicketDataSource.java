@@ -1,0 +1,8 @@
+package com.meituan.android.movie.tradebase.orderdetail.intent;
+
+public interface TicketDataSource<T> {
+  /**
+   * Stream that reloads ticket data.
+   */
+  rx.d<T> reload();
+}

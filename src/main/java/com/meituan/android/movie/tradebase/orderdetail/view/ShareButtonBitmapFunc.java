@@ -1,0 +1,23 @@
+package com.meituan.android.movie.tradebase.orderdetail.view;
+
+/**
+ * Maps a share click to a snapshot of the order block; the capture is the same one the album
+ * button makes.
+ */
+public final class ShareButtonBitmapFunc implements rx.functions.g {
+    private final OrderDetailStatusView view;
+
+    public ShareButtonBitmapFunc(OrderDetailStatusView view) {
+        this.view = view;
+    }
+
+    public static rx.functions.g of(OrderDetailStatusView view) {
+        return new ShareButtonBitmapFunc(view);
+    }
+
+    @Override
+    public Object a(Object object) {
+        // The incoming item is the click event, cast to Void and ignored.
+        return OrderDetailStatusView.shareBitmapFrom(view, (Void) object);
+    }
+}

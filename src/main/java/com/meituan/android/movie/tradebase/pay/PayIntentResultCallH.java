@@ -1,0 +1,35 @@
+package com.meituan.android.movie.tradebase.pay;
+
+import com.meituan.android.movie.tradebase.pay.intent.PayInfo;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+/**
+ * Rx action forwarding each PayInfo emission to trackMemberCardSwitch on the held presenter.
+ */
+public final class PayIntentResultCallH implements rx.functions.b {
+    public static ChangeQuickRedirect patchRedirect;
+    private final PayPresenter presenter;
+
+    public PayIntentResultCallH(PayPresenter payPresenter) {
+        this.presenter = payPresenter;
+    }
+
+    /**
+     * Factory routed through Robust so a patch can return a different action.
+     */
+    public static rx.functions.b create(PayPresenter payPresenter) {
+        return PatchProxy.isSupport(new Object[]{payPresenter}, null, patchRedirect, true, "a552b409dc7bcbedd21f708fcdaaacaf", 4611686018427387904L, new Class[]{PayPresenter.class}, rx.functions.b.class) ? (rx.functions.b) PatchProxy.accessDispatch(new Object[]{payPresenter}, null, patchRedirect, true, "a552b409dc7bcbedd21f708fcdaaacaf", new Class[]{PayPresenter.class}, rx.functions.b.class) : new PayIntentResultCallH(payPresenter);
+    }
+
+    @Override
+    public void call(Object obj) {
+        // With a patch installed, tracking below never runs; otherwise emissions must be PayInfo
+        // or null.
+        if (PatchProxy.isSupport(new Object[]{obj}, this, patchRedirect, false, "c04a847f847aaaaf145f4b1002b27520", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{obj}, this, patchRedirect, false, "c04a847f847aaaaf145f4b1002b27520", new Class[]{Object.class}, Void.TYPE);
+        } else {
+            PayPresenter.trackMemberCardSwitch(this.presenter, (PayInfo) obj);
+        }
+    }
+}

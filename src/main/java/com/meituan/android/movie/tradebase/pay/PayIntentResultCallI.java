@@ -1,0 +1,35 @@
+package com.meituan.android.movie.tradebase.pay;
+
+import com.meituan.android.movie.tradebase.pay.intent.PayInfo;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+/**
+ * Rx action forwarding each PayInfo emission to trackDealItemClick on the held presenter.
+ */
+public final class PayIntentResultCallI implements rx.functions.b {
+    public static ChangeQuickRedirect patchRedirect;
+    private final PayPresenter presenter;
+
+    public PayIntentResultCallI(PayPresenter payPresenter) {
+        this.presenter = payPresenter;
+    }
+
+    /**
+     * Factory routed through Robust so a patch can supply the action.
+     */
+    public static rx.functions.b create(PayPresenter payPresenter) {
+        return PatchProxy.isSupport(new Object[]{payPresenter}, null, patchRedirect, true, "44d5312d4f45939d799a51579e63206c", 4611686018427387904L, new Class[]{PayPresenter.class}, rx.functions.b.class) ? (rx.functions.b) PatchProxy.accessDispatch(new Object[]{payPresenter}, null, patchRedirect, true, "44d5312d4f45939d799a51579e63206c", new Class[]{PayPresenter.class}, rx.functions.b.class) : new PayIntentResultCallI(payPresenter);
+    }
+
+    @Override
+    public void call(Object obj) {
+        // With a patch installed the tracking call below is skipped entirely; emissions must be
+        // PayInfo or null otherwise.
+        if (PatchProxy.isSupport(new Object[]{obj}, this, patchRedirect, false, "ad3d827da631a51649007eea25ed9a1a", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{obj}, this, patchRedirect, false, "ad3d827da631a51649007eea25ed9a1a", new Class[]{Object.class}, Void.TYPE);
+        } else {
+            PayPresenter.trackDealItemClick(this.presenter, (PayInfo) obj);
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package com.meituan.android.movie.tradebase.pay;
+
+import com.meituan.android.movie.tradebase.pay.intent.PayInfo;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+/**
+ * Side-effect action that calls showPayLoading with each PayInfo and leaves the stream unchanged.
+ */
+public final class PayLoadingAction implements rx.functions.b {
+
+    public static ChangeQuickRedirect patchRedirect;
+    private final PayPresenter presenter;
+
+    public PayLoadingAction(PayPresenter payPresenter) {
+        this.presenter = payPresenter;
+    }
+
+    public static rx.functions.b create(PayPresenter payPresenter) {
+        // A patch that claims this method replaces the constructor call.
+        return PatchProxy.isSupport(new Object[]{payPresenter}, null, patchRedirect, true, "46993552b0833c2dfd5572d68d4f439b", 4611686018427387904L, new Class[]{PayPresenter.class}, rx.functions.b.class) ? (rx.functions.b) PatchProxy.accessDispatch(new Object[]{payPresenter}, null, patchRedirect, true, "46993552b0833c2dfd5572d68d4f439b", new Class[]{PayPresenter.class}, rx.functions.b.class) : new PayLoadingAction(payPresenter);
+    }
+
+    @Override
+    public final void call(Object value) {
+        // When a patch claims call, showPayLoading is not run locally.
+        if (PatchProxy.isSupport(new Object[]{value}, this, patchRedirect, false, "bc848795e60b116988ed30ebdfc3a49f", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{value}, this, patchRedirect, false, "bc848795e60b116988ed30ebdfc3a49f", new Class[]{Object.class}, Void.TYPE);
+        } else {
+            PayPresenter.showPayLoading(this.presenter, (PayInfo) value);
+        }
+    }
+}

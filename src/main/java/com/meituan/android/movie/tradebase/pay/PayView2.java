@@ -1,0 +1,42 @@
+package com.meituan.android.movie.tradebase.pay;
+
+import com.meituan.android.movie.tradebase.common.HostClassProvider;
+import com.meituan.android.movie.tradebase.deal.model.MoviePayOrderDealsPrice;
+import com.meituan.android.movie.tradebase.pay.intent.PayCancelIntent;
+import com.meituan.android.movie.tradebase.pay.intent.PayInfo;
+
+/**
+ * PayView2.java
+ * 支付视图接口.
+ *
+ */
+public interface PayView2 extends HostClassProvider, PayCancelIntent<PayInfo> {
+    /**
+     * @return rx.d<PayInfo>
+     */
+    rx.d<PayInfo> getResultStream();
+
+    /**
+     * 显示支付订单.
+     */
+    void showPayOrder(PayInfo payInfo, MoviePayOrderDealsPrice orderDealsPrice);
+
+    /**
+     * 显示支付订单, 附带两个 long 参数.
+     */
+    void showPayOrderDetail(PayInfo payInfo, MoviePayOrderDealsPrice orderDealsPrice, long priceSeqId, long orderIndex);
+
+    /**
+     * showPayError.
+     *
+     * @param error 错误
+     */
+    void showPayError(Throwable error);
+
+    /**
+     * showLoadError.
+     *
+     * @param error 错误
+     */
+    void showLoadError(Throwable error);
+}

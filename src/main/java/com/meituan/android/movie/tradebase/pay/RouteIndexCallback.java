@@ -1,0 +1,40 @@
+package com.meituan.android.movie.tradebase.pay;
+
+import com.meituan.android.movie.tradebase.route.RouteCallback;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+/**
+ * @this {@link PayPresenter}
+ */
+public final class RouteIndexCallback implements RouteCallback {
+
+    public static ChangeQuickRedirect quickRedirect;
+    private final PayPresenter handler;
+    private final int index;
+
+    public RouteIndexCallback(PayPresenter handler, int index) {
+        this.handler = handler;
+        this.index = index;
+    }
+
+    public static RouteCallback create(PayPresenter handler, int index) {
+        // The int index is boxed so the patch dispatcher can receive it in its Object array.
+        if(PatchProxy.isSupport(new Object[]{handler, new Integer(index)}, null, quickRedirect, true, "d3769259af1d1c70ec7a80cc940bd7b7", 4611686018427387904L, new Class[]{PayPresenter.class, int.class}, RouteCallback.class)){
+            return (RouteCallback)PatchProxy.accessDispatch(new Object[]{handler, new Integer(index)}, null, quickRedirect, true, "d3769259af1d1c70ec7a80cc940bd7b7", new Class[]{PayPresenter.class, int.class}, RouteCallback.class);
+        }else {
+            return new RouteIndexCallback(handler, index);
+        }
+    }
+
+    @Override
+    public void navigate(int to) {
+        if(PatchProxy.isSupport(new Object[]{new Integer(to)}, this, quickRedirect, false, "a3046c66c25712dc80c659b8a2096319", 4611686018427387904L, new Class[]{int.class}, Void.TYPE)){
+            PatchProxy.accessDispatch(new Object[]{new Integer(to)}, this, quickRedirect, false, "a3046c66c25712dc80c659b8a2096319", new Class[]{int.class}, Void.TYPE);
+        }else {
+            // The stored index comes first and the navigate target second; handleRouteIndex
+            // depends on that argument order.
+            PayPresenter.handleRouteIndex(handler, index, to);
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package com.meituan.android.movie.tradebase.pay;
+
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+import java.util.List;
+
+/**
+ * Maps each list to the presenter's createSeatPayIntent result.
+ */
+public final class SeatPayIntentFunc implements rx.functions.g {
+
+    public static ChangeQuickRedirect patchRedirect;
+    private final PayPresenter presenter;
+
+    public SeatPayIntentFunc(PayPresenter payPresenter) {
+        this.presenter = payPresenter;
+    }
+
+    public static rx.functions.g create(PayPresenter payPresenter) {
+        // If an installed patch claims this method, its result is returned instead of a new
+        // instance.
+        return PatchProxy.isSupport(new Object[]{payPresenter}, null, patchRedirect, true, "4fdc497ca499f74ac0b3258ddc4775b9", 4611686018427387904L, new Class[]{PayPresenter.class}, rx.functions.g.class) ? (rx.functions.g) PatchProxy.accessDispatch(new Object[]{payPresenter}, null, patchRedirect, true, "4fdc497ca499f74ac0b3258ddc4775b9", new Class[]{PayPresenter.class}, rx.functions.g.class) : new SeatPayIntentFunc(payPresenter);
+    }
+
+    @Override
+    public final Object a(Object value) {
+        // The raw List cast checks no element types; a wrong element type fails later, wherever
+        // the elements are read.
+        return PatchProxy.isSupport(new Object[]{value}, this, patchRedirect, false, "a922d6caa425881e78449f05794ba010", 4611686018427387904L, new Class[]{Object.class}, Object.class) ? (Object) PatchProxy.accessDispatch(new Object[]{value}, this, patchRedirect, false, "a922d6caa425881e78449f05794ba010", new Class[]{Object.class}, Object.class) : PayPresenter.createSeatPayIntent(this.presenter, (List) value);
+    }
+}

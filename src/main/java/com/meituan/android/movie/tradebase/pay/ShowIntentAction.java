@@ -1,0 +1,34 @@
+package com.meituan.android.movie.tradebase.pay;
+
+import com.meituan.android.movie.tradebase.show.intent.Pair2;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+/**
+ * Action that forwards each Pair2 to handlePayError; the stream's values are not changed.
+ */
+public final class ShowIntentAction implements rx.functions.b {
+
+    public static ChangeQuickRedirect patchRedirect;
+    private final PayPresenter presenter;
+
+    public ShowIntentAction(PayPresenter payPresenter) {
+        this.presenter = payPresenter;
+    }
+
+    public static rx.functions.b create(PayPresenter payPresenter) {
+        // A patch that claims this method replaces the constructor call.
+        return PatchProxy.isSupport(new Object[]{payPresenter}, null, patchRedirect, true, "c969f88204f816535cfe7012898f8f00", 4611686018427387904L, new Class[]{PayPresenter.class}, rx.functions.b.class) ? (rx.functions.b) PatchProxy.accessDispatch(new Object[]{payPresenter}, null, patchRedirect, true, "c969f88204f816535cfe7012898f8f00", new Class[]{PayPresenter.class}, rx.functions.b.class) : new ShowIntentAction(payPresenter);
+    }
+
+    @Override
+    public final void call(Object value) {
+        // When a patch claims call, handlePayError is not run locally.
+        if (PatchProxy.isSupport(new Object[]{value}, this, patchRedirect, false, "89229227d84c7bf13c62b9ee9aa8c5c3", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{value}, this, patchRedirect, false, "89229227d84c7bf13c62b9ee9aa8c5c3", new Class[]{Object.class}, Void.TYPE);
+        } else {
+            // The unchecked cast to Pair2 throws ClassCastException on any other item type.
+            PayPresenter.handlePayError(this.presenter, (Pair2) value);
+        }
+    }
+}

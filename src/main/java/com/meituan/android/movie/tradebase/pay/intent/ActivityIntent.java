@@ -1,0 +1,8 @@
+package com.meituan.android.movie.tradebase.pay.intent;
+
+/**
+ * Stream of activity events.
+ */
+public interface ActivityIntent<T> {
+    rx.d<T> activity();
+}

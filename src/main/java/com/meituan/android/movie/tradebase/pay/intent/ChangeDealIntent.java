@@ -1,0 +1,8 @@
+package com.meituan.android.movie.tradebase.pay.intent;
+
+/**
+ * Stream of deal-change events.
+ */
+public interface ChangeDealIntent<T> {
+    rx.d<T> changeDeal();
+}

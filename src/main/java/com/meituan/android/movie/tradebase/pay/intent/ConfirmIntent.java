@@ -1,0 +1,8 @@
+package com.meituan.android.movie.tradebase.pay.intent;
+
+/**
+ * Stream of confirm events.
+ */
+public interface ConfirmIntent<T> {
+    rx.d<T> confirm();
+}

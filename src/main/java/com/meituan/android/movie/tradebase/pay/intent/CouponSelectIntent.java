@@ -1,0 +1,8 @@
+package com.meituan.android.movie.tradebase.pay.intent;
+
+/**
+ * Stream of coupon-selection events.
+ */
+public interface CouponSelectIntent<T> {
+    rx.d<T> couponSelect();
+}

@@ -1,0 +1,8 @@
+package com.meituan.android.movie.tradebase.pay.intent;
+
+/**
+ * Stream of coupon-use events.
+ */
+public interface CouponUseIntent<T> {
+    rx.d<T> couponUse();
+}

@@ -1,0 +1,8 @@
+package com.meituan.android.movie.tradebase.pay.intent;
+
+/**
+ * Stream of deal-selection events.
+ */
+public interface DealSelectIntent<T> {
+    rx.d<T> dealSelect();
+}

@@ -1,0 +1,8 @@
+package com.meituan.android.movie.tradebase.pay.intent;
+
+/**
+ * Stream of discount-card events.
+ */
+public interface DiscountCardIntent<T> {
+    rx.d<T> discountCard();
+}

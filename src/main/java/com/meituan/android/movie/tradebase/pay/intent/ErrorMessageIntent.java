@@ -1,0 +1,8 @@
+package com.meituan.android.movie.tradebase.pay.intent;
+
+/**
+ * Stream of error message strings.
+ */
+public interface ErrorMessageIntent {
+    rx.d<String> errorMessage();
+}

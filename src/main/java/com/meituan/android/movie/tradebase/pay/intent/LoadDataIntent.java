@@ -1,0 +1,8 @@
+package com.meituan.android.movie.tradebase.pay.intent;
+
+/**
+ * Stream of load-data requests.
+ */
+public interface LoadDataIntent<T> {
+    rx.d<T> loadData();
+}

@@ -1,0 +1,8 @@
+package com.meituan.android.movie.tradebase.pay.intent;
+
+/**
+ * Stream of order-submit events.
+ */
+public interface OrderSubmitIntent<T> {
+    rx.d<T> orderSubmit();
+}

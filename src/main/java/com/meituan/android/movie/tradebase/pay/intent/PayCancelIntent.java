@@ -1,0 +1,8 @@
+package com.meituan.android.movie.tradebase.pay.intent;
+
+/**
+ * Stream of payment-cancel events.
+ */
+public interface PayCancelIntent<T> {
+    rx.d<T> payCancel();
+}

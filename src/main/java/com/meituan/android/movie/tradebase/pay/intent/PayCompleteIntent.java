@@ -1,0 +1,8 @@
+package com.meituan.android.movie.tradebase.pay.intent;
+
+/**
+ * Stream of payment-completion events.
+ */
+public interface PayCompleteIntent<T> {
+    rx.d<T> payComplete();
+}

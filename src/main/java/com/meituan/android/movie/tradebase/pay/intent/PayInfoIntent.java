@@ -1,0 +1,8 @@
+package com.meituan.android.movie.tradebase.pay.intent;
+
+/**
+ * Stream of PayInfo snapshots.
+ */
+public interface PayInfoIntent {
+    rx.d<PayInfo> payInfo();
+}

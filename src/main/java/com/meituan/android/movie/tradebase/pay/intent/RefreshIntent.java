@@ -1,0 +1,8 @@
+package com.meituan.android.movie.tradebase.pay.intent;
+
+/**
+ * Stream of refresh requests.
+ */
+public interface RefreshIntent<T> {
+    rx.d<T> refresh();
+}

@@ -1,0 +1,8 @@
+package com.meituan.android.movie.tradebase.pay.intent;
+
+/**
+ * Stream of reload requests.
+ */
+public interface ReloadIntent<T> {
+    rx.d<T> reload();
+}

@@ -1,0 +1,45 @@
+package com.meituan.android.movie.tradebase.pay.presenter;
+
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+/**
+ * Error action for a deal order. It keeps the OrderRequest it was created with, so the error
+ * handler knows which request failed.
+ */
+public final class ConfirmErrorAction implements rx.functions.b {
+
+    public static ChangeQuickRedirect changeQuickRedirect;
+    private final PayPresenter2 presenter;
+    /**
+     * Fixed at construction, so every error routed here reports this same request, whatever was
+     * emitted later.
+     */
+    private final PayPresenter2.OrderRequest priceHolder;
+
+    public ConfirmErrorAction(PayPresenter2 presenter2, PayPresenter2.OrderRequest orderRequest) {
+        this.presenter = presenter2;
+        this.priceHolder = orderRequest;
+    }
+
+    public static rx.functions.b create(PayPresenter2 payPresenter2, PayPresenter2.OrderRequest orderRequest) {
+        // If a replacement is registered, it builds the action from both arguments and this
+        // constructor is skipped.
+        if (PatchProxy.isSupport(new Object[]{payPresenter2, orderRequest}, null, changeQuickRedirect, true, "f342553e84a18cfbac97205d9f7e866d", 4611686018427387904L, new Class[]{PayPresenter2.class, PayPresenter2.OrderRequest.class}, rx.functions.b.class)) {
+            return (rx.functions.b) PatchProxy.accessDispatch(new Object[]{payPresenter2, orderRequest}, null, changeQuickRedirect, true, "f342553e84a18cfbac97205d9f7e866d", new Class[]{PayPresenter2.class, PayPresenter2.OrderRequest.class}, rx.functions.b.class);
+        }
+        return new ConfirmErrorAction(payPresenter2, orderRequest);
+    }
+
+    @Override
+    public void call(Object obj) {
+        // A registered replacement consumes the error, and onDealOrderError is then not invoked.
+        if (PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "9db3dfd51e779c76cdf7041602987869", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "9db3dfd51e779c76cdf7041602987869", new Class[]{Object.class}, Void.TYPE);
+            return;
+        }
+        // Only Throwables are expected here. Passing the stored request first lets the presenter
+        // tie the failure to its order.
+        PayPresenter2.onDealOrderError(this.presenter, this.priceHolder, (Throwable) obj);
+    }
+}

@@ -1,0 +1,41 @@
+package com.meituan.android.movie.tradebase.pay.presenter;
+
+import com.meituan.android.movie.tradebase.deal.bean.MovieDealList;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+/**
+ * Success action for the deal-list stream. It forwards each MovieDealList to
+ * PayPresenter2.showDealList along with the presenter captured at creation.
+ */
+public final class DealListAction implements rx.functions.b {
+
+    public static ChangeQuickRedirect changeQuickRedirect;
+    private final PayPresenter2 presenter;
+
+    public DealListAction(PayPresenter2 presenter2) {
+        this.presenter = presenter2;
+    }
+
+    public static rx.functions.b create(PayPresenter2 payPresenter2) {
+        // A replacement registered in changeQuickRedirect takes over creation, and this
+        // constructor call is not reached.
+        if (PatchProxy.isSupport(new Object[]{payPresenter2}, null, changeQuickRedirect, true, "d4ee897c7650c3e5130ecfc9c2856483", 4611686018427387904L, new Class[]{PayPresenter2.class}, rx.functions.b.class)) {
+            return (rx.functions.b) PatchProxy.accessDispatch(new Object[]{payPresenter2}, null, changeQuickRedirect, true, "d4ee897c7650c3e5130ecfc9c2856483", new Class[]{PayPresenter2.class}, rx.functions.b.class);
+        }
+        return new DealListAction(payPresenter2);
+    }
+
+    @Override
+    public void call(Object obj) {
+        // When redirected, the replacement handles the element and the deal list is not shown by
+        // this body.
+        if (PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "1fca6ffaf6ec9248e6a0c1b02d9f7c7e", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "1fca6ffaf6ec9248e6a0c1b02d9f7c7e", new Class[]{Object.class}, Void.TYPE);
+            return;
+        }
+        // The stream must emit MovieDealList. Any other element type throws ClassCastException
+        // before the presenter is reached.
+        PayPresenter2.showDealList(this.presenter, (MovieDealList) obj);
+    }
+}

@@ -1,0 +1,44 @@
+package com.meituan.android.movie.tradebase.pay.presenter;
+
+import com.meituan.android.movie.tradebase.service.MoviePayOrderService;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+/**
+ * Handles an order failure, passing on the params that built the order so the presenter has the
+ * context.
+ */
+public final class OrderErrorAction implements rx.functions.b {
+
+    public static ChangeQuickRedirect patchRedirect;
+    private final PayPresenter2 presenter;
+
+    private final MoviePayOrderService.MoviePayParams orderInfo;
+
+    public OrderErrorAction(PayPresenter2 presenter, MoviePayOrderService.MoviePayParams orderInfo) {
+        this.presenter = presenter;
+        this.orderInfo = orderInfo;
+    }
+
+    /**
+     * Static factory, patchable through PatchProxy; the order params are held for the action's
+     * lifetime.
+     */
+    public static rx.functions.b create(PayPresenter2 presenter, MoviePayOrderService.MoviePayParams orderInfo) {
+        if (PatchProxy.isSupport(new Object[]{presenter, orderInfo}, null, patchRedirect, true, "6167bc3c93babccd7f2d2dfe5d4ecfae", 4611686018427387904L, new Class[]{PayPresenter2.class, MoviePayOrderService.MoviePayParams.class}, rx.functions.b.class)) {
+            return (rx.functions.b) PatchProxy.accessDispatch(new Object[]{presenter, orderInfo}, null, patchRedirect, true, "6167bc3c93babccd7f2d2dfe5d4ecfae", new Class[]{PayPresenter2.class, MoviePayOrderService.MoviePayParams.class}, rx.functions.b.class);
+        } else {
+            return new OrderErrorAction(presenter, orderInfo);
+        }
+    }
+
+    @Override
+    public void call(Object error) {
+        if (PatchProxy.isSupport(new Object[]{error}, this, patchRedirect, false, "7249602ea9f9c34b735f6165cc1909f4", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{error}, this, patchRedirect, false, "7249602ea9f9c34b735f6165cc1909f4", new Class[]{Object.class}, Void.TYPE);
+        } else {
+            // The error must be a Throwable or the cast fails before the presenter is reached.
+            PayPresenter2.onDealOrderError(presenter, orderInfo, (Throwable) error);
+        }
+    }
+}

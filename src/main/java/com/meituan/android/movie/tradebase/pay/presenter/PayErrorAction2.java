@@ -1,0 +1,40 @@
+package com.meituan.android.movie.tradebase.pay.presenter;
+
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+import rx.functions.Action1;
+
+/**
+ * 错误处理2
+ */
+public final class PayErrorAction2 implements Action1 {
+
+    public static ChangeQuickRedirect patchRedirect;
+    private final PayPresenter2.ReleaseParams listener;
+    private final PayPresenter2 presenter;
+
+    public PayErrorAction2(final PayPresenter2 presenter, final PayPresenter2.ReleaseParams listener) {
+        this.presenter = presenter;
+        this.listener = listener;
+    }
+
+    /**
+     * Factory used in place of the constructor; when a patch is installed for this signature, the
+     * patched result is returned instead of a new instance.
+     */
+    public static Action1 create(final PayPresenter2 presenter, final PayPresenter2.ReleaseParams data) {
+        return PatchProxy.isSupport(new Object[]{presenter, data}, null, patchRedirect, true, "b18e7fc69ceb0a3416104f5fae710c21", 4611686018427387904L, new Class[]{PayPresenter2.class, PayPresenter2.ReleaseParams.class}, Action1.class) ? (Action1) PatchProxy.accessDispatch(new Object[]{presenter, data}, null, patchRedirect, true, "b18e7fc69ceb0a3416104f5fae710c21", new Class[]{PayPresenter2.class, PayPresenter2.ReleaseParams.class}, Action1.class) : new PayErrorAction2(presenter, data);
+    }
+
+    @Override
+    public void call(final Object ignored) {
+        if (PatchProxy.isSupport(new Object[]{ignored}, this, patchRedirect, false, "631478af2d230ddbd555d89b898ce475", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{ignored}, this, patchRedirect, false, "631478af2d230ddbd555d89b898ce475", new Class[]{Object.class}, Void.TYPE);
+        } else {
+            // The argument is cast to Throwable, so this action must only be subscribed as an
+            // error handler; any other value throws ClassCastException.
+            PayPresenter2.onReleaseError(presenter, listener, (Throwable) ignored);
+        }
+    }
+}

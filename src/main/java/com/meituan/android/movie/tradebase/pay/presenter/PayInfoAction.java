@@ -1,0 +1,40 @@
+package com.meituan.android.movie.tradebase.pay.presenter;
+
+import com.meituan.android.movie.tradebase.pay.model.MoviePayInfoBase;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+/**
+ * Passes each received pay info to PayPresenter2 for display.
+ */
+public final class PayInfoAction implements rx.functions.b {
+
+    public static ChangeQuickRedirect patchRedirect;
+    private final PayPresenter2 presenter;
+
+    public PayInfoAction(PayPresenter2 presenter) {
+        this.presenter = presenter;
+    }
+
+    /**
+     * Static factory, patchable through PatchProxy.
+     */
+    public static rx.functions.b create(PayPresenter2 presenter) {
+        if (PatchProxy.isSupport(new Object[]{presenter}, null, patchRedirect, true, "dfb8c736b69f99f3d28e9f04e14bf88a", 4611686018427387904L, new Class[]{PayPresenter2.class}, rx.functions.b.class)) {
+            return (rx.functions.b) PatchProxy.accessDispatch(new Object[]{presenter}, null, patchRedirect, true, "dfb8c736b69f99f3d28e9f04e14bf88a", new Class[]{PayPresenter2.class}, rx.functions.b.class);
+        } else {
+            return new PayInfoAction(presenter);
+        }
+    }
+
+    @Override
+    public void call(Object object) {
+        if (PatchProxy.isSupport(new Object[]{object}, this, patchRedirect, false, "da2117c14804e12d054003b9c643401d", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{object}, this, patchRedirect, false, "da2117c14804e12d054003b9c643401d", new Class[]{Object.class}, Void.TYPE);
+        } else {
+            // Casts to the base type, so any MoviePayInfoBase subclass, such as
+            // MovieSinglePayInfo, is accepted.
+            PayPresenter2.showPayInfo(presenter, (MoviePayInfoBase) object);
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package com.meituan.android.movie.tradebase.pay.presenter;
+
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+/**
+ * Maps each OrderRequest to its deal order source through PayPresenter2.
+ */
+public final class PayRequestMapper implements rx.functions.g {
+
+    public static ChangeQuickRedirect patchRedirect;
+    private final PayPresenter2 presenter;
+
+    public PayRequestMapper(PayPresenter2 presenter) {
+        this.presenter = presenter;
+    }
+
+    /**
+     * Static factory, patchable through PatchProxy.
+     */
+    public static rx.functions.g create(PayPresenter2 presenter) {
+        if (PatchProxy.isSupport(new Object[]{presenter}, null, patchRedirect, true, "f358d34f7cf5b90ba5308511185c0945", 4611686018427387904L, new Class[]{PayPresenter2.class}, rx.functions.g.class)) {
+            return (rx.functions.g) PatchProxy.accessDispatch(new Object[]{presenter}, null, patchRedirect, true, "f358d34f7cf5b90ba5308511185c0945", new Class[]{PayPresenter2.class}, rx.functions.g.class);
+        } else {
+            return new PayRequestMapper(presenter);
+        }
+    }
+
+    @Override
+    public Object a(Object request) {
+        if (PatchProxy.isSupport(new Object[]{request}, this, patchRedirect, false, "63347988199ce3eacae8fbd23510064f", 4611686018427387904L, new Class[]{Object.class}, Object.class)) {
+            return PatchProxy.accessDispatch(new Object[]{request}, this, patchRedirect, false, "63347988199ce3eacae8fbd23510064f", new Class[]{Object.class}, Object.class);
+        } else {
+            // A value that is not an OrderRequest fails the cast.
+            return PayPresenter2.createDealOrderSource(presenter, (PayPresenter2.OrderRequest) request);
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package com.meituan.android.movie.tradebase.pay.presenter;
+
+import com.meituan.android.movie.tradebase.service.MoviePayOrderService;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+/**
+ * Maps the pay params to an order stream by calling PayPresenter2, for use where a mapping
+ * function is expected.
+ */
+public final class PaymentResultMapper implements rx.functions.g {
+
+    public static ChangeQuickRedirect patchRedirect;
+    private final PayPresenter2 presenter;
+
+    public PaymentResultMapper(PayPresenter2 presenter) {
+        this.presenter = presenter;
+    }
+
+    /**
+     * Static factory, patchable through PatchProxy.
+     */
+    public static rx.functions.g create(PayPresenter2 presenter) {
+        if (PatchProxy.isSupport(new Object[]{presenter}, null, patchRedirect, true, "669ed89e595dad3df8b9b0199623055b", 4611686018427387904L, new Class[]{PayPresenter2.class}, rx.functions.g.class)) {
+            return (rx.functions.g) PatchProxy.accessDispatch(new Object[]{presenter}, null, patchRedirect, true, "669ed89e595dad3df8b9b0199623055b", new Class[]{PayPresenter2.class}, rx.functions.g.class);
+        } else {
+            return new PaymentResultMapper(presenter);
+        }
+    }
+
+    @Override
+    public Object a(Object object) {
+        if (PatchProxy.isSupport(new Object[]{object}, this, patchRedirect, false, "fc28ec2c8bf4ac7bc01d3804c59d4a64", 4611686018427387904L, new Class[]{Object.class}, Object.class)) {
+            return PatchProxy.accessDispatch(new Object[]{object}, this, patchRedirect, false, "fc28ec2c8bf4ac7bc01d3804c59d4a64", new Class[]{Object.class}, Object.class);
+        } else {
+            // The input must be MoviePayParams or the cast throws. The return value is whatever
+            // createOrderObservable returns.
+            return PayPresenter2.createOrderObservable(presenter, (MoviePayOrderService.MoviePayParams) object);
+        }
+    }
+}

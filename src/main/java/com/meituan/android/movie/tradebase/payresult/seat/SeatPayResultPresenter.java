@@ -1,0 +1,256 @@
+package com.meituan.android.movie.tradebase.payresult.seat;
+
+import com.meituan.android.movie.tradebase.common.PresenterHolder;
+import com.meituan.android.movie.tradebase.common.RxSchedulers;
+import com.meituan.android.movie.tradebase.log.CodeLogger;
+import com.meituan.android.movie.tradebase.log.SafeActionSubscriber;
+import com.meituan.android.movie.tradebase.seatorder.model.MovieSeatOrder;
+import com.meituan.android.movie.tradebase.service.MovieOrderService;
+import com.meituan.android.movie.tradebase.service.MovieSeatService;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+import java.util.concurrent.TimeUnit;
+
+import rx.d;
+import rx.functions.e;
+
+/**
+ * Presenter for the seat pay-result screen. It wires view intents to order loads, polling and
+ * relation-status requests, and registers each stream through addSubscription.
+ */
+public class SeatPayResultPresenter extends PresenterHolder<SeatPayResultView> {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    public MovieOrderService orderService;
+    public MovieSeatService seatService;
+
+    public SeatPayResultPresenter() {
+        // Robust patch hook. When a patch is installed, the patched body runs instead and the
+        // services below are not assigned here.
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "e93aadcfa88809af8a11cb2760958db4", 6917529027641081856L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "e93aadcfa88809af8a11cb2760958db4", new Class[0], Void.TYPE);
+            return;
+        }
+        // Both services come from getInstance, so every presenter shares the same service objects.
+        this.orderService = MovieOrderService.getInstance();
+        this.seatService = MovieSeatService.getInstance();
+    }
+
+    /**
+     * Order matters here. super.setPresenter must store the view first, because both subscribe
+     * methods dereference this.presenter right away.
+     */
+    @Override // com.meituan.android.movie.tradebase.common.PresenterHolder
+    public void setPresenter(SeatPayResultView seatPayResultView) {
+        if (PatchProxy.isSupport(new Object[]{seatPayResultView}, this, changeQuickRedirect, false, "022201ca4e7b4ab447169cab4f818437", 4611686018427387904L, new Class[]{SeatPayResultView.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{seatPayResultView}, this, changeQuickRedirect, false, "022201ca4e7b4ab447169cab4f818437", new Class[]{SeatPayResultView.class}, Void.TYPE);
+            return;
+        }
+        super.setPresenter(seatPayResultView);
+        subscribeOrderReload();
+        subscribeSeatOrder();
+    }
+
+    /**
+     * Each value from payCompleteIntent is treated as an order id and triggers a fresh load. This
+     * subscription is not passed to addSubscription.
+     */
+    private void subscribeOrderReload() {
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "bf3245df27d552c779c0ae8e218df770", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "bf3245df27d552c779c0ae8e218df770", new Class[0], Void.TYPE);
+        } else {
+            ((SeatPayResultView) this.presenter).payCompleteIntent().c(RefreshOrderIdAction.create(this));
+        }
+    }
+
+    /**
+     * Turns one order id into a seat order load. A success is shown on the view, and a failure
+     * goes to onLoadError. The id is unboxed in OrderIdToSeatOrderFunc, so a null id fails there.
+     */
+    public static void refreshOrderById(SeatPayResultPresenter seatPayResultPresenter, Long l) {
+        if (PatchProxy.isSupport(new Object[]{seatPayResultPresenter, l}, null, changeQuickRedirect, true, "55d56d7b930a43624ec74bd7fd8140e1", 4611686018427387904L, new Class[]{SeatPayResultPresenter.class, Long.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{seatPayResultPresenter, l}, null, changeQuickRedirect, true, "55d56d7b930a43624ec74bd7fd8140e1", new Class[]{SeatPayResultPresenter.class, Long.class}, Void.TYPE);
+        } else {
+            // The transformer from RxSchedulers is applied after the fetch, so the scheduling it
+            // sets up covers both the request and the callbacks.
+            seatPayResultPresenter.addSubscription(rx.d.a(l).h(OrderIdToSeatOrderFunc.create(seatPayResultPresenter)).a(RxSchedulers.observableTransformer()).b(new SafeActionSubscriber(ShowSeatOrderAction.create(seatPayResultPresenter), LoadErrorAction.create(seatPayResultPresenter))));
+        }
+    }
+
+    /**
+     * There is no null check on the view here, unlike the error handlers, so the view must still
+     * be attached when a result arrives.
+     */
+    public static void showSeatOrder(SeatPayResultPresenter seatPayResultPresenter, MovieSeatOrder movieSeatOrder) {
+        if (PatchProxy.isSupport(new Object[]{seatPayResultPresenter, movieSeatOrder}, null, changeQuickRedirect, true, "4f1b569f34f8b7486088e2b8fc1b34ad", 4611686018427387904L, new Class[]{SeatPayResultPresenter.class, MovieSeatOrder.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{seatPayResultPresenter, movieSeatOrder}, null, changeQuickRedirect, true, "4f1b569f34f8b7486088e2b8fc1b34ad", new Class[]{SeatPayResultPresenter.class, MovieSeatOrder.class}, Void.TYPE);
+        } else {
+            seatPayResultPresenter.presenter.showSeatOrder(movieSeatOrder);
+        }
+    }
+
+    /**
+     * Errors are ignored once the view is gone. Otherwise the error is shown and logged under the
+     * tag "load seat order".
+     */
+    public static void onLoadError(SeatPayResultPresenter seatPayResultPresenter, Throwable th) {
+        if (PatchProxy.isSupport(new Object[]{seatPayResultPresenter, th}, null, changeQuickRedirect, true, "113b3b1a7a1c2b39af05e6994b5891b6", 4611686018427387904L, new Class[]{SeatPayResultPresenter.class, Throwable.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{seatPayResultPresenter, th}, null, changeQuickRedirect, true, "113b3b1a7a1c2b39af05e6994b5891b6", new Class[]{SeatPayResultPresenter.class, Throwable.class}, Void.TYPE);
+        } else if (seatPayResultPresenter.presenter != null) {
+            seatPayResultPresenter.presenter.showLoadError(th);
+            CodeLogger.logError(seatPayResultPresenter.presenter.getHostClass(), "load seat order", th);
+        }
+    }
+
+    /**
+     * Only the first result from resultIntent is used, because j() limits it to one. The orders
+     * that follow go through SeatOrderAction. The second argument, from e.a(), is the error
+     * callback.
+     */
+    private void subscribeSeatOrder() {
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "2c73916db64f84457fae89ef87f1a9ac", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "2c73916db64f84457fae89ef87f1a9ac", new Class[0], Void.TYPE);
+        } else {
+            ((SeatPayResultView) this.presenter).resultIntent().j().a(SeatOrderAction.create(this), e.a());
+        }
+    }
+
+    /**
+     * Reloads the given order by its id. Success goes to onOrderLoaded and failure goes to
+     * onRefreshError, which is a separate path from refreshOrderById.
+     */
+    public static void loadRelatedOrder(SeatPayResultPresenter seatPayResultPresenter, MovieSeatOrder movieSeatOrder) {
+        if (PatchProxy.isSupport(new Object[]{seatPayResultPresenter, movieSeatOrder}, null, changeQuickRedirect, true, "3f367bc92100f930713f170c54a4f285", 4611686018427387904L, new Class[]{SeatPayResultPresenter.class, MovieSeatOrder.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{seatPayResultPresenter, movieSeatOrder}, null, changeQuickRedirect, true, "3f367bc92100f930713f170c54a4f285", new Class[]{SeatPayResultPresenter.class, MovieSeatOrder.class}, Void.TYPE);
+        } else {
+            seatPayResultPresenter.addSubscription(rx.d.a(movieSeatOrder).d(LoadOrderByIdFunc.create(seatPayResultPresenter)).a(RxSchedulers.observableTransformer()).b(new SafeActionSubscriber(OnOrderLoadedAction.create(seatPayResultPresenter), RefreshErrorAction.create(seatPayResultPresenter))));
+        }
+    }
+
+    /**
+     * Only the order's id is used. A null order throws before any request is made.
+     */
+    public static d loadOrderObservable(SeatPayResultPresenter seatPayResultPresenter, MovieSeatOrder movieSeatOrder) {
+        return PatchProxy.isSupport(new Object[]{seatPayResultPresenter, movieSeatOrder}, null, changeQuickRedirect, true, "4034bff6f8b1f06ab3ca90618c7f5c2e", 4611686018427387904L, new Class[]{SeatPayResultPresenter.class, MovieSeatOrder.class}, d.class) ? (d) PatchProxy.accessDispatch(new Object[]{seatPayResultPresenter, movieSeatOrder}, null, changeQuickRedirect, true, "4034bff6f8b1f06ab3ca90618c7f5c2e", new Class[]{SeatPayResultPresenter.class, MovieSeatOrder.class}, d.class) : seatPayResultPresenter.fetchSeatOrder(movieSeatOrder.getId());
+    }
+
+    /**
+     * Same effect as showSeatOrder, kept as its own entry point for the refresh path.
+     */
+    public static void onOrderLoaded(SeatPayResultPresenter seatPayResultPresenter, MovieSeatOrder movieSeatOrder) {
+        if (PatchProxy.isSupport(new Object[]{seatPayResultPresenter, movieSeatOrder}, null, changeQuickRedirect, true, "2fc2e64b59142df713990ea9b304550a", 4611686018427387904L, new Class[]{SeatPayResultPresenter.class, MovieSeatOrder.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{seatPayResultPresenter, movieSeatOrder}, null, changeQuickRedirect, true, "2fc2e64b59142df713990ea9b304550a", new Class[]{SeatPayResultPresenter.class, MovieSeatOrder.class}, Void.TYPE);
+        } else {
+            seatPayResultPresenter.presenter.showSeatOrder(movieSeatOrder);
+        }
+    }
+
+    /**
+     * Like onLoadError, but it uses showError and the log tag "refresh seat order", so refresh
+     * failures can be told apart.
+     */
+    public static void onRefreshError(SeatPayResultPresenter seatPayResultPresenter, Throwable th) {
+        if (PatchProxy.isSupport(new Object[]{seatPayResultPresenter, th}, null, changeQuickRedirect, true, "a39ec2d80d1cdd123c18b340f78b03c4", 4611686018427387904L, new Class[]{SeatPayResultPresenter.class, Throwable.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{seatPayResultPresenter, th}, null, changeQuickRedirect, true, "a39ec2d80d1cdd123c18b340f78b03c4", new Class[]{SeatPayResultPresenter.class, Throwable.class}, Void.TYPE);
+        } else if (seatPayResultPresenter.presenter != null) {
+            seatPayResultPresenter.presenter.showError(th);
+            CodeLogger.logError(seatPayResultPresenter.presenter.getHostClass(), "refresh seat order", th);
+        }
+    }
+
+    /**
+     * Emits the id once to OrderIdAction, and errors are routed to e.a(). Nothing is added through
+     * addSubscription here.
+     */
+    public void refreshOrder(long j) {
+        if (PatchProxy.isSupport(new Object[]{new Long(j)}, this, changeQuickRedirect, false, "374ada72445b2d47e4be0efd2ef3d6ff", 4611686018427387904L, new Class[]{Long.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Long(j)}, this, changeQuickRedirect, false, "374ada72445b2d47e4be0efd2ef3d6ff", new Class[]{Long.TYPE}, Void.TYPE);
+        } else {
+            rx.d.a(Long.valueOf(j)).a(OrderIdAction.create(this), e.a());
+        }
+    }
+
+    /**
+     * Polls the order after a 5-second delay. The a(20L) step limits how many emissions pass
+     * through, and k() stops the stream once SeatOrderPayStatusFunc matches. For example, a status
+     * that never settles still ends after 20 items.
+     */
+    public static void pollOrderStatus(SeatPayResultPresenter seatPayResultPresenter, Long l) {
+        if (PatchProxy.isSupport(new Object[]{seatPayResultPresenter, l}, null, changeQuickRedirect, true, "8f4e7347ad07c83560cf9c0f79628e55", 4611686018427387904L, new Class[]{SeatPayResultPresenter.class, Long.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{seatPayResultPresenter, l}, null, changeQuickRedirect, true, "8f4e7347ad07c83560cf9c0f79628e55", new Class[]{SeatPayResultPresenter.class, Long.class}, Void.TYPE);
+        } else {
+            // IdMapper keeps emitting the original id rather than the timer value, so every poll
+            // loads the same order.
+            seatPayResultPresenter.addSubscription(rx.d.a(l).c(5L, TimeUnit.SECONDS).e(IdMapper.create(l)).h(SeatOrderLoadFunc.create(seatPayResultPresenter)).a(20L).k(SeatOrderPayStatusFunc.getInstance()).a(RxSchedulers.observableTransformer()).a(ShowOrderAction.create(seatPayResultPresenter), e.a()));
+        }
+    }
+
+    /**
+     * Always returns the first argument and ignores the second one.
+     */
+    public static Long pickOrderId(Long l, Long l2) {
+        return PatchProxy.isSupport(new Object[]{l, l2}, null, changeQuickRedirect, true, "b3e811e053e2fc777e14afb05416ae84", 4611686018427387904L, new Class[]{Long.class, Long.class}, Long.class) ? (Long) PatchProxy.accessDispatch(new Object[]{l, l2}, null, changeQuickRedirect, true, "b3e811e053e2fc777e14afb05416ae84", new Class[]{Long.class, Long.class}, Long.class) : l;
+    }
+
+    /**
+     * True only when the status is known and the order is not ticketing. A null order throws.
+     */
+    public static Boolean isOrderPending(MovieSeatOrder movieSeatOrder) {
+        return PatchProxy.isSupport(new Object[]{movieSeatOrder}, null, changeQuickRedirect, true, "3862c10ffe04e9d4cac012452f32f6d6", 4611686018427387904L, new Class[]{MovieSeatOrder.class}, Boolean.class) ? (Boolean) PatchProxy.accessDispatch(new Object[]{movieSeatOrder}, null, changeQuickRedirect, true, "3862c10ffe04e9d4cac012452f32f6d6", new Class[]{MovieSeatOrder.class}, Boolean.class) : Boolean.valueOf(!movieSeatOrder.isUnknownStatus() && !movieSeatOrder.isTicketing());
+    }
+
+    public static void showOrder(SeatPayResultPresenter seatPayResultPresenter, MovieSeatOrder movieSeatOrder) {
+        if (PatchProxy.isSupport(new Object[]{seatPayResultPresenter, movieSeatOrder}, null, changeQuickRedirect, true, "4b3c0d06e1b8f51ff92f952d0ad1a0e2", 4611686018427387904L, new Class[]{SeatPayResultPresenter.class, MovieSeatOrder.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{seatPayResultPresenter, movieSeatOrder}, null, changeQuickRedirect, true, "4b3c0d06e1b8f51ff92f952d0ad1a0e2", new Class[]{SeatPayResultPresenter.class, MovieSeatOrder.class}, Void.TYPE);
+        } else {
+            seatPayResultPresenter.presenter.showSeatOrder(movieSeatOrder);
+        }
+    }
+
+    /**
+     * Takes the first emission of the order and hands it to OrderBindAction together with the
+     * order itself.
+     */
+    public void processOrder(MovieSeatOrder movieSeatOrder) {
+        if (PatchProxy.isSupport(new Object[]{movieSeatOrder}, this, changeQuickRedirect, false, "90b91f571077fcfb190593ae39dc0e69", 4611686018427387904L, new Class[]{MovieSeatOrder.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{movieSeatOrder}, this, changeQuickRedirect, false, "90b91f571077fcfb190593ae39dc0e69", new Class[]{MovieSeatOrder.class}, Void.TYPE);
+        } else {
+            rx.d.a(movieSeatOrder).j().c(OrderBindAction.create(this, movieSeatOrder));
+        }
+    }
+
+    /**
+     * Requests the relation status for the first order's id only, and the second order is not
+     * read. The result goes to the view captured at call time.
+     */
+    public static void subscribeRelatedOrder(SeatPayResultPresenter seatPayResultPresenter, MovieSeatOrder movieSeatOrder, MovieSeatOrder movieSeatOrder2) {
+        if (PatchProxy.isSupport(new Object[]{seatPayResultPresenter, movieSeatOrder, movieSeatOrder2}, null, changeQuickRedirect, true, "3139b021d38155a5d5c6ea74cf73c2fb", 4611686018427387904L, new Class[]{SeatPayResultPresenter.class, MovieSeatOrder.class, MovieSeatOrder.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{seatPayResultPresenter, movieSeatOrder, movieSeatOrder2}, null, changeQuickRedirect, true, "3139b021d38155a5d5c6ea74cf73c2fb", new Class[]{SeatPayResultPresenter.class, MovieSeatOrder.class, MovieSeatOrder.class}, Void.TYPE);
+            return;
+        }
+        d relationStatus = seatPayResultPresenter.orderService.getRelationOrdersStatus(movieSeatOrder.getId()).a(RxSchedulers.observableTransformer());
+        // The view is read once here, so if it is swapped later, the result is still delivered to
+        // the old view.
+        SeatPayResultView seatPayResultView = seatPayResultPresenter.presenter;
+        seatPayResultPresenter.addSubscription(relationStatus.b(new SafeActionSubscriber(MessageAction.create(seatPayResultView), ErrorAction.create(seatPayResultPresenter))));
+    }
+
+    /**
+     * Failures are only logged, and nothing is shown to the user.
+     */
+    public static void onRelationDealsError(SeatPayResultPresenter seatPayResultPresenter, Throwable th) {
+        if (PatchProxy.isSupport(new Object[]{seatPayResultPresenter, th}, null, changeQuickRedirect, true, "1241bdc7134483e3a8a6ce51135ff771", 4611686018427387904L, new Class[]{SeatPayResultPresenter.class, Throwable.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{seatPayResultPresenter, th}, null, changeQuickRedirect, true, "1241bdc7134483e3a8a6ce51135ff771", new Class[]{SeatPayResultPresenter.class, Throwable.class}, Void.TYPE);
+        } else if (seatPayResultPresenter.presenter != null) {
+            CodeLogger.logError(seatPayResultPresenter.presenter.getHostClass(), "load relation deals pay status", th);
+        }
+    }
+
+    /**
+     * This is the single place where orders are fetched. Both the refresh path and the
+     * related-order path call it.
+     */
+    public d<MovieSeatOrder> fetchSeatOrder(long j) {
+        return PatchProxy.isSupport(new Object[]{new Long(j)}, this, changeQuickRedirect, false, "59ae3f8afcd05d40276eca73c78068e6", 4611686018427387904L, new Class[]{Long.TYPE}, d.class) ? (d) PatchProxy.accessDispatch(new Object[]{new Long(j)}, this, changeQuickRedirect, false, "59ae3f8afcd05d40276eca73c78068e6", new Class[]{Long.TYPE}, d.class) : this.seatService.getSeatOrder2(j);
+    }
+}

@@ -1,0 +1,23 @@
+package com.meituan.android.movie.tradebase.payresult.seat;
+
+import com.meituan.android.movie.tradebase.common.HostClassProvider;
+import com.meituan.android.movie.tradebase.pay.intent.PayCompleteIntent;
+import com.meituan.android.movie.tradebase.payresult.seat.intent.ResultIntent;
+import com.meituan.android.movie.tradebase.seatorder.model.MovieSeatOrder;
+
+/**
+ * The seat pay result screen contract: it emits pay-complete order ids and order results, and the
+ * presenter drives its display methods.
+ */
+public interface SeatPayResultView extends HostClassProvider, PayCompleteIntent<Long>, ResultIntent<MovieSeatOrder> {
+    void showDealsStatus(String str);
+
+    void showError(Throwable th);
+
+    /**
+     * Used for the initial or reload failure, unlike showError, which only toasts.
+     */
+    void showLoadError(Throwable th);
+
+    void showSeatOrder(MovieSeatOrder movieSeatOrder);
+}

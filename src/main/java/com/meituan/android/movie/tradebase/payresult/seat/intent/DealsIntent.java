@@ -1,0 +1,8 @@
+package com.meituan.android.movie.tradebase.payresult.seat.intent;
+
+/**
+ * A view exposes the deals stream the presenter subscribes to.
+ */
+public interface DealsIntent<T> {
+    rx.d<T> dealsIntent();
+}

@@ -1,0 +1,8 @@
+package com.meituan.android.movie.tradebase.payresult.seat.intent;
+
+/**
+ * A view exposes the error stream the presenter subscribes to.
+ */
+public interface ErrorIntent<T> {
+    rx.d<T> errorIntent();
+}

@@ -1,0 +1,8 @@
+package com.meituan.android.movie.tradebase.payresult.seat.intent;
+
+/**
+ * A view exposes the result stream the presenter subscribes to.
+ */
+public interface ResultIntent<T> {
+    rx.d<T> resultIntent();
+}

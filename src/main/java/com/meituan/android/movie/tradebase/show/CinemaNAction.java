@@ -1,0 +1,42 @@
+package com.meituan.android.movie.tradebase.show;
+
+import com.meituan.android.movie.tradebase.cinema.MovieCinema;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+/**
+ * Binds one presenter and one cinema so a later callback can run the cinema navigation handler
+ * with no arguments.
+ */
+public final class CinemaNAction implements rx.functions.Action0 {
+    private final MovieShowPresenter presenter;
+    private final MovieCinema cinema;
+    public static ChangeQuickRedirect patchRedirect;
+
+    public CinemaNAction(MovieShowPresenter presenter, MovieCinema cinema) {
+        this.presenter = presenter;
+        this.cinema = cinema;
+    }
+
+    public static rx.functions.Action0 create(MovieShowPresenter presenter, MovieCinema cinema) {
+        // When a Robust patch is installed for this factory, the patch builds the action instead
+        // of the constructor below.
+        if (PatchProxy.isSupport(new Object[]{presenter, cinema}, null, patchRedirect, true, "a2abe8943236ca4bfb0395add66dfb8b", 4611686018427387904L, new Class[]{MovieShowPresenter.class, MovieCinema.class}, rx.functions.Action0.class)) {
+            return (rx.functions.Action0) PatchProxy.accessDispatch(new Object[]{presenter, cinema}, null, patchRedirect, true, "a2abe8943236ca4bfb0395add66dfb8b", new Class[]{MovieShowPresenter.class, MovieCinema.class}, rx.functions.Action0.class);
+        } else {
+            return new CinemaNAction(presenter, cinema);
+        }
+    }
+
+    @Override
+    public void call() {
+        // A matching patch replaces the handler call entirely, so onCinemaNavigate is then not
+        // reached.
+        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "d782ec4e434c2aff8fb3311281196e3d", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "d782ec4e434c2aff8fb3311281196e3d", new Class[0], Void.TYPE);
+        } else {
+            // Presenter and cinema are fixed at creation, so repeated calls act on the same pair.
+            MovieShowPresenter.onCinemaNavigate(presenter, cinema);
+        }
+    }
+}

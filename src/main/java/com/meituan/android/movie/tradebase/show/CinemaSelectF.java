@@ -1,0 +1,36 @@
+package com.meituan.android.movie.tradebase.show;
+
+import com.meituan.android.movie.tradebase.cinema.MovieCinema;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+import rx.functions.Action1;
+
+/**
+ * Forwards each emitted MovieCinema to the presenter's coupon-center click. Each instance keeps a
+ * reference to a single presenter.
+ */
+public final class CinemaSelectF implements Action1 {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    private final MovieShowPresenter presenter;
+
+    public CinemaSelectF(MovieShowPresenter movieShowPresenter) {
+        this.presenter = movieShowPresenter;
+    }
+
+    public static Action1 create(MovieShowPresenter movieShowPresenter) {
+        return PatchProxy.isSupport(new Object[]{movieShowPresenter}, null, changeQuickRedirect, true, "dc0745308d1fc51399b4d2b9628099f4", 4611686018427387904L, new Class[]{MovieShowPresenter.class}, Action1.class) ? (Action1) PatchProxy.accessDispatch(new Object[]{movieShowPresenter}, null, changeQuickRedirect, true, "dc0745308d1fc51399b4d2b9628099f4", new Class[]{MovieShowPresenter.class}, Action1.class) : new CinemaSelectF(movieShowPresenter);
+    }
+
+    @Override
+    public void call(Object obj) {
+        // When a hot patch is installed for this method, the patched body runs instead and the
+        // presenter is not called.
+        if (PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "7e72496318dfa96eb33cf9aaee007e99", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "7e72496318dfa96eb33cf9aaee007e99", new Class[]{Object.class}, Void.TYPE);
+            return;
+        }
+        // Anything emitted that is not a MovieCinema fails this cast with ClassCastException.
+        MovieShowPresenter.onCouponCenterClick(this.presenter, (MovieCinema) obj);
+    }
+}

@@ -1,0 +1,10 @@
+package com.meituan.android.movie.tradebase.show.intent;
+
+import com.meituan.android.movie.tradebase.common.HostClassProvider;
+
+/**
+ * Pull-to-refresh source that also reports its host class.
+ */
+public interface MovieRefreshIntent<T> extends HostClassProvider {
+    rx.d<T> refresh();
+}

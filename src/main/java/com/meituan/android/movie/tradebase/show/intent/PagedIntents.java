@@ -1,0 +1,10 @@
+package com.meituan.android.movie.tradebase.show.intent;
+
+/**
+ * Paging source: first page and each next page come as separate streams.
+ */
+public interface PagedIntents<T> {
+    rx.d<T> loadFirstPage();
+
+    rx.d<T> loadNextPage();
+}

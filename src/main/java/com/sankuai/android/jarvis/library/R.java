@@ -1,0 +1,4 @@
+package com.sankuai.android.jarvis.library;
+
+public final class R {
+}

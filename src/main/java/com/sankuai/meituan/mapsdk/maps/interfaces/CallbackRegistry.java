@@ -1,0 +1,24 @@
+package com.sankuai.meituan.mapsdk.maps.interfaces;
+
+/**
+ * The CallbackRegistry interface
+ */
+public interface CallbackRegistry {
+
+    /**
+     * Empty marker interface; any implementation can be registered.
+     */
+    interface Callback2 {}
+
+    /**
+     * Registers a callback.
+     *
+     * @param callback  A callback to be notified.
+     */
+    void addCallback(Callback2 callback);
+
+    /**
+     * Removes all registered callbacks.
+     */
+    void clearCallbacks();
+}

@@ -1,0 +1,13 @@
+package com.zenvovia.fragment;
+
+import com.zenvovia.base.PageFragment;
+
+public abstract class BaseFragment2 extends PageFragment {
+
+    /**
+     * Empty by default, so subclasses override it only when a repeated tab click needs handling.
+     */
+    public void onTabDuplicateClick() {
+        // 给子Fragment提供回调
+    }
+}

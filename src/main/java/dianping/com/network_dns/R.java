@@ -1,0 +1,5 @@
+package dianping.com.network_dns;
+
+public final class R
+{
+}

@@ -1,0 +1,5 @@
+package dianping.com.nvlinker;
+
+public final class R
+{
+}
