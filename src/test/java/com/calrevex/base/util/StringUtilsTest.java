@@ -1,0 +1,19 @@
+package com.calrevex.base.util;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertNull;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The hot-patch hook lets the method run its own body: a JSON array becomes strings, bad JSON null. */
+@RunWith(RobolectricTestRunner.class)
+public class StringUtilsTest {
+
+    @Test
+    public void parsesJsonArrayAndRejectsOtherText() {
+        assertArrayEquals(new String[]{"a", "b"}, StringUtils.parseStringArray("[\"a\",\"b\"]"));
+        assertNull(StringUtils.parseStringArray("not json"));
+    }
+}
