@@ -13,7 +13,7 @@ import com.meituan.robust.PatchProxy;
 
 import java.io.File;
 
-import rx.j;
+import rx.Subscriber;
 
 /**
  * Runs server-pushed maintenance actions and wipes the app's cache directories.
@@ -45,8 +45,8 @@ public final class CacheCleaner {
         } else {
             // Subscribes to actions for the "gwl_trade" channel, keyed by this build's version
             // name and device uuid.
-            MovieActionConfigService.getInstance().fetchActions(AppContext.getContext(), "gwl_trade", AppEnvironment.versionName, AppEnvironment.uuid).b(new j() {
-                public static ChangeQuickRedirect quickRedirect;
+            MovieActionConfigService.getInstance().fetchActions(AppContext.getContext(), "gwl_trade", AppEnvironment.versionName, AppEnvironment.uuid).subscribe(new Subscriber() {
+                public ChangeQuickRedirect quickRedirect;
 
                 @Override
                 public void onCompleted() {

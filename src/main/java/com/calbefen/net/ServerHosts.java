@@ -27,7 +27,7 @@ public class ServerHosts {
             // Keys 0 to 4 are the only host types. Every base URL ends in '/' so that relative
             // paths resolve beneath it.
             hostPairs.put(0, new Pair<>("https://m.shows.example/myshow/ajax/", "http://m.staging.example/myshow/ajax/"));
-            hostPairs.put(1, new Pair<>("https://m.shows.example/", "http://10.72.248.137:8080/"));
+            hostPairs.put(1, new Pair<>("https://m.shows.example/", "http://" + mockHost() + "/"));
             hostPairs.put(2, new Pair<>("https://wx.tickets.example/mobile/myshow/ajax/", "http://m.staging.example/myshow/ajax/"));
             hostPairs.put(3, new Pair<>("https://api.tickets.example/", "http://api.backend.test.example/api/"));
             hostPairs.put(4, new Pair<>("http://ad.tickets.example/", "http://ad.test.example/"));
@@ -44,5 +44,15 @@ public class ServerHosts {
         // Returns null for any type without an entry, so callers must handle null or pass only
         // keys 0 to 4.
         return PatchProxy.isSupport(new Object[]{new Integer(type)}, null, changeQuickRedirect, true, "fe446b6f0082046ae28828151878aeaf", 4611686018427387904L, new Class[]{Integer.TYPE}, Pair.class) ? (Pair) PatchProxy.accessDispatch(new Object[]{new Integer(type)}, null, changeQuickRedirect, true, "fe446b6f0082046ae28828151878aeaf", new Class[]{Integer.TYPE}, Pair.class) : hostPairs.get(type);
+    }
+
+    /**
+     * The servers' stand-in on this machine, host:port: the setting mock_host of the preferences
+     * mock_config, else the system property mock_host.
+     */
+    private static String mockHost() {
+        String fallback = System.getProperty("mock_host", "127.0.0.1:8080");
+        android.content.Context context = com.calbefen.bridge.ContextHolder.getContext();
+        return context == null ? fallback : context.getSharedPreferences("mock_config", 0).getString("mock_host", fallback);
     }
 }

@@ -11,8 +11,7 @@ import android.widget.TextView;
 
 import com.calrevex.R;
 import com.calrevex.model.json.MYMovie;
-import com.calrevex.net.my.ImageLoadManager;
-import com.calrevex.net.my.ImageLoadOptions;
+import com.calrevex.net.my.ImageLoader2;
 import com.calbefen.view.ScoreView;
 import com.calbefen.view.autoloadview.AutoPagedAdapter;
 import com.drarevel.android.calrevex.medium.services.CalrevexRouterProvider;
@@ -54,7 +53,7 @@ public class MoviePreviewAdapter extends AutoPagedAdapter<MYMovie> {
             // A fresh listener is set on every bind so a recycled row opens the movie it now
             // shows, not the one it showed before.
             holder.itemView.setOnClickListener(new View.OnClickListener() {
-                public static ChangeQuickRedirect redirect;
+                public ChangeQuickRedirect redirect;
 
                 @Override
                 public void onClick(View v) {
@@ -88,7 +87,7 @@ public class MoviePreviewAdapter extends AutoPagedAdapter<MYMovie> {
             // The placeholder is set before loading so a recycled row does not show the old poster
             // while the new one loads.
             previewHolder.logoImage.setImageResource(R.drawable.default_img);
-            ImageLoadManager.getInstance().displayImage(movie.getImg(), ImageLoadOptions.create(false), previewHolder.logoImage);
+            ImageLoader2.getInstance().load(movie.getImg(), previewHolder.logoImage);
         }
     }
 

@@ -299,7 +299,7 @@ public class VenueAdapter extends AutoPagedAdapter<Object> {
         // one-venue selection as it is.
         DialogHelper.getInstance().showConfirmDialog(activity, "提示", "确定要取消收藏吗？",
                 new DialogHelper.DialogCallback() {
-                    public static ChangeQuickRedirect patchRedirect;
+                    public ChangeQuickRedirect patchRedirect;
 
                     @Override
                     public void reDo() {

@@ -2,7 +2,7 @@ package com.calrevex.base;
 
 import android.content.Context;
 
-import com.drarevel.account.AccountEvent;
+import com.drarevel.account.AccountManager.AccountEvent;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -11,7 +11,7 @@ import com.meituan.robust.PatchProxy;
  * account and context captured at construction. Each value is cast to AccountEvent, so a value of
  * another type throws ClassCastException.
  */
-public final class AccountLoginAction implements rx.functions.b {
+public final class AccountLoginAction implements rx.functions.Action1 {
     public static ChangeQuickRedirect redirector;
     private final UserAccount target;
     private final Context context;
@@ -22,10 +22,10 @@ public final class AccountLoginAction implements rx.functions.b {
         this.context = context;
     }
 
-    public static rx.functions.b create(final UserAccount target, final Context context) {
+    public static rx.functions.Action1 create(final UserAccount target, final Context context) {
         // When a patch redirector claims this method, the patch builds the action; otherwise a new
         // instance is returned on each call.
-        return PatchProxy.isSupport(new Object[]{target, context}, null, redirector, true, "0a2a0b3ebbe4ede3977fb1a5604edfe8", 4611686018427387904L, new Class[]{UserAccount.class, Context.class}, rx.functions.b.class) ? (rx.functions.b) PatchProxy.accessDispatch(new Object[]{target, context}, null, redirector, true, "0a2a0b3ebbe4ede3977fb1a5604edfe8", new Class[]{UserAccount.class, Context.class}, rx.functions.b.class) : new AccountLoginAction(target, context);
+        return PatchProxy.isSupport(new Object[]{target, context}, null, redirector, true, "0a2a0b3ebbe4ede3977fb1a5604edfe8", 4611686018427387904L, new Class[]{UserAccount.class, Context.class}, rx.functions.Action1.class) ? (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{target, context}, null, redirector, true, "0a2a0b3ebbe4ede3977fb1a5604edfe8", new Class[]{UserAccount.class, Context.class}, rx.functions.Action1.class) : new AccountLoginAction(target, context);
     }
 
     @Override

@@ -168,7 +168,7 @@ public class AutoPlayViewPager extends ViewPager {
      * the item count drops below two.
      */
     private DataSetObserver dataSetObserver = new DataSetObserver() {
-        public static ChangeQuickRedirect changeQuickRedirect;
+        public ChangeQuickRedirect changeQuickRedirect;
 
         @Override
         public void onChanged() {
@@ -182,7 +182,7 @@ public class AutoPlayViewPager extends ViewPager {
 
 
     private Handler autoPlayHandler = new Handler() {
-        public static ChangeQuickRedirect changeQuickRedirect;
+        public ChangeQuickRedirect changeQuickRedirect;
 
         @Override
         public void handleMessage(Message msg) {
@@ -250,7 +250,7 @@ public class AutoPlayViewPager extends ViewPager {
      * is passed to the inner adapter with the position run through toRealPosition.
      */
     public class InfinitePagerAdapter extends PagerAdapter {
-        public static ChangeQuickRedirect changeQuickRedirect;
+        public ChangeQuickRedirect changeQuickRedirect;
         public PagerAdapter adapter;
 
         public InfinitePagerAdapter(PagerAdapter adapter) {
@@ -262,7 +262,7 @@ public class AutoPlayViewPager extends ViewPager {
             // Changes in the inner adapter are forwarded as changes of this wrapper, which in turn
             // notifies the pager and its auto play observer.
             this.adapter.registerDataSetObserver(new DataSetObserver() {
-                public static ChangeQuickRedirect changeQuickRedirect;
+                public ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
                 public void onChanged() {

@@ -3,16 +3,16 @@ package com.calrevex.base;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-public final class ErrorCallback implements rx.functions.b {
+public final class ErrorCallback implements rx.functions.Action1 {
     public static ChangeQuickRedirect quickRedirect;
-    private final rx.functions.b callback;
+    private final rx.functions.Action1 callback;
 
-    public ErrorCallback(rx.functions.b callback) {
+    public ErrorCallback(rx.functions.Action1 callback) {
         this.callback = callback;
     }
 
-    public static rx.functions.b wrap(rx.functions.b callback) {
-        return PatchProxy.isSupport(new Object[]{callback}, (Object)null, quickRedirect, true, "", 4611686018427387904L, new Class[]{rx.functions.b.class}, rx.functions.b.class) ? (rx.functions.b)PatchProxy.accessDispatch(new Object[]{callback}, (Object)null, quickRedirect, true, "", new Class[]{rx.functions.b.class}, rx.functions.b.class) : new ErrorCallback(callback);
+    public static rx.functions.Action1 wrap(rx.functions.Action1 callback) {
+        return PatchProxy.isSupport(new Object[]{callback}, (Object)null, quickRedirect, true, "", 4611686018427387904L, new Class[]{rx.functions.Action1.class}, rx.functions.Action1.class) ? (rx.functions.Action1)PatchProxy.accessDispatch(new Object[]{callback}, (Object)null, quickRedirect, true, "", new Class[]{rx.functions.Action1.class}, rx.functions.Action1.class) : new ErrorCallback(callback);
     }
 
     @Override
@@ -20,7 +20,7 @@ public final class ErrorCallback implements rx.functions.b {
         if (PatchProxy.isSupport(new Object[]{error}, this, quickRedirect, false, "", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{error}, this, quickRedirect, false, "", new Class[]{Object.class}, Void.TYPE);
         } else {
-            CoordinateTransform.dispatchFailure(this.callback, (Throwable) error);
+            UserAccount.dispatchFailure(this.callback, (Throwable) error);
         }
     }
 

@@ -3,7 +3,7 @@ package com.calrevex.base;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-public final class NoArgAction implements rx.functions.a {
+public final class NoArgAction implements rx.functions.Action0 {
     public static ChangeQuickRedirect quickRedirect;
     private static NoArgAction INSTANCE;
 
@@ -16,8 +16,8 @@ public final class NoArgAction implements rx.functions.a {
 
     }
 
-    public static rx.functions.a getInstance() {
-        return (rx.functions.a)(PatchProxy.isSupport(new Object[0], (Object)null, quickRedirect, true, "", 4611686018427387904L, new Class[0], rx.functions.a.class) ? (rx.functions.a)PatchProxy.accessDispatch(new Object[0], (Object)null, quickRedirect, true, "", new Class[0], rx.functions.a.class) : INSTANCE);
+    public static rx.functions.Action0 getInstance() {
+        return (rx.functions.Action0)(PatchProxy.isSupport(new Object[0], (Object)null, quickRedirect, true, "", 4611686018427387904L, new Class[0], rx.functions.Action0.class) ? (rx.functions.Action0)PatchProxy.accessDispatch(new Object[0], (Object)null, quickRedirect, true, "", new Class[0], rx.functions.Action0.class) : INSTANCE);
     }
 
     @Override

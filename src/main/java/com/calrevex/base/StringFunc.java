@@ -3,7 +3,7 @@ package com.calrevex.base;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-public final class StringFunc implements rx.functions.g {
+public final class StringFunc implements rx.functions.Func1 {
     public static ChangeQuickRedirect quickRedirect;
     private static StringFunc INSTANCE;
 
@@ -16,8 +16,8 @@ public final class StringFunc implements rx.functions.g {
 
     }
 
-    public static rx.functions.g getInstance() {
-        return (rx.functions.g)(PatchProxy.isSupport(new Object[0], (Object)null, quickRedirect, true, "", 4611686018427387904L, new Class[0], rx.functions.g.class) ? (rx.functions.g)PatchProxy.accessDispatch(new Object[0], (Object)null, quickRedirect, true, "", new Class[0], rx.functions.g.class) : INSTANCE);
+    public static rx.functions.Func1 getInstance() {
+        return (rx.functions.Func1)(PatchProxy.isSupport(new Object[0], (Object)null, quickRedirect, true, "", 4611686018427387904L, new Class[0], rx.functions.Func1.class) ? (rx.functions.Func1)PatchProxy.accessDispatch(new Object[0], (Object)null, quickRedirect, true, "", new Class[0], rx.functions.Func1.class) : INSTANCE);
     }
 
     @Override

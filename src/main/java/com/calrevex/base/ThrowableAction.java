@@ -7,7 +7,7 @@ import com.meituan.robust.PatchProxy;
  * Shared action that passes each emitted value to UserAccount.reportError, so it belongs in the
  * error slot of a subscription. A value that is not a Throwable throws ClassCastException.
  */
-public final class ThrowableAction implements rx.functions.b {
+public final class ThrowableAction implements rx.functions.Action1 {
     public static ChangeQuickRedirect redirector;
     private static ThrowableAction instance;
 
@@ -22,9 +22,9 @@ public final class ThrowableAction implements rx.functions.b {
         }
     }
 
-    public static rx.functions.b getInstance() {
+    public static rx.functions.Action1 getInstance() {
 
-        return PatchProxy.isSupport(new Object[0], null, redirector, true, "c4f6dc0ecfa0422d9c2e031c75686f1f", 4611686018427387904L, new Class[0], rx.functions.b.class) ? (rx.functions.b) PatchProxy.accessDispatch(new Object[0], null, redirector, true, "c4f6dc0ecfa0422d9c2e031c75686f1f", new Class[0], rx.functions.b.class) : instance;
+        return PatchProxy.isSupport(new Object[0], null, redirector, true, "c4f6dc0ecfa0422d9c2e031c75686f1f", 4611686018427387904L, new Class[0], rx.functions.Action1.class) ? (rx.functions.Action1) PatchProxy.accessDispatch(new Object[0], null, redirector, true, "c4f6dc0ecfa0422d9c2e031c75686f1f", new Class[0], rx.functions.Action1.class) : instance;
     }
 
     @Override

@@ -52,10 +52,10 @@ public final class UuidManager {
         rx.d.a("")
                 .b(BeginUuidRequestAction.getInstance())
                 .e(StringFunc.getInstance())
-                .b(rx.schedulers.a.d())
-                .a(rx.android.schedulers.a.a())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .c(NoArgAction.getInstance())
-                .a(UuidSetter.getInstance(), rx.functions.e.a());
+                .a(UuidSetter.getInstance(), rx.functions.Actions.empty());
     }
 
     /**

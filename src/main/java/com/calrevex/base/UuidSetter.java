@@ -4,7 +4,7 @@ import com.meituan.android.common.statistics.Statistics;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-public final class UuidSetter implements rx.functions.b {
+public final class UuidSetter implements rx.functions.Action1 {
     public static ChangeQuickRedirect quickRedirect;
     private static UuidSetter INSTANCE;
 
@@ -17,8 +17,8 @@ public final class UuidSetter implements rx.functions.b {
 
     }
 
-    public static rx.functions.b getInstance() {
-        return (rx.functions.b)(PatchProxy.isSupport(new Object[0], (Object)null, quickRedirect, true, "", 4611686018427387904L, new Class[0], rx.functions.b.class) ? (rx.functions.b)PatchProxy.accessDispatch(new Object[0], (Object)null, quickRedirect, true, "", new Class[0], rx.functions.b.class) : INSTANCE);
+    public static rx.functions.Action1 getInstance() {
+        return (rx.functions.Action1)(PatchProxy.isSupport(new Object[0], (Object)null, quickRedirect, true, "", 4611686018427387904L, new Class[0], rx.functions.Action1.class) ? (rx.functions.Action1)PatchProxy.accessDispatch(new Object[0], (Object)null, quickRedirect, true, "", new Class[0], rx.functions.Action1.class) : INSTANCE);
     }
 
     @Override

@@ -231,7 +231,7 @@ public final class AppLifecycleMonitor implements Application.ActivityLifecycleC
                 /**
                  * patch 代码插桩
                  */
-                public static ChangeQuickRedirect patchRedirect;
+                public ChangeQuickRedirect patchRedirect;
 
                 @Override // com.dianping.core.CrashCallback
                 public void onCrash(Thread thread, String threadInfo) {
@@ -251,7 +251,7 @@ public final class AppLifecycleMonitor implements Application.ActivityLifecycleC
                 /**
                  * patch 代码插桩
                  */
-                public static ChangeQuickRedirect patchRedirect;
+                public ChangeQuickRedirect patchRedirect;
 
                 @Override // com.dianping.core.CrashCallback
                 public void onCrash(Thread thread, String exceptionString) {
@@ -269,7 +269,7 @@ public final class AppLifecycleMonitor implements Application.ActivityLifecycleC
                 /**
                  * patch 代码插桩
                  */
-                public static ChangeQuickRedirect patchRedirect;
+                public ChangeQuickRedirect patchRedirect;
 
                 @Override // com.meituan.snare.EventListener
                 public void onEvent(CrashEvent event) {

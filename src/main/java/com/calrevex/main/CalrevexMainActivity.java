@@ -206,7 +206,7 @@ public class CalrevexMainActivity extends AbstractBaseActivity implements com.ze
         requestWindowFeature(Window.FEATURE_ACTION_BAR);
         requestWindowFeature(Window.FEATURE_ACTION_BAR_OVERLAY);
         if(!AlipayConfig.isRefreshing()){
-            com.meituan.android.common.performance.a.e();
+            com.meituan.android.common.performance.PerformanceMonitor.recordLoadingStart();
         }
         super.onCreate(savedInstanceState);
         hideActionBar();
@@ -238,7 +238,7 @@ public class CalrevexMainActivity extends AbstractBaseActivity implements com.ze
                     clearStateSyncCache();
                 } else if ("ALIWALLET_LOGIN".equalsIgnoreCase(action)) {
                 } else if ("com.android.packageinstaller.CLEAR_CACHE".equalsIgnoreCase(action)) {
-                    com.meituan.android.uptodate.a.a(CalrevexMainActivity.this).a();
+                    com.meituan.android.uptodate.UpdateManager.getInstance(CalrevexMainActivity.this).cancelDownload();
                 } else if (APP_CLOSE.equalsIgnoreCase(action)) {
                     SystemUtils.exitApp(CalrevexMainActivity.this, true);
                 } else if (ConnectivityManager.CONNECTIVITY_ACTION.equalsIgnoreCase(action)) {
@@ -310,7 +310,7 @@ public class CalrevexMainActivity extends AbstractBaseActivity implements com.ze
         CacheCleaner.subscribeActions();
         UserAccount.getInstance().listenForUpdates(this);
         //Log打点，通知
-        boolean notificationEnabled = NotificationManagerCompat.a(getApplicationContext()).a();
+        boolean notificationEnabled = NotificationManagerCompat.from(getApplicationContext()).areNotificationsEnabled();
         Map<String,String> map=new HashMap<>();
         // The user id is added to the event only for a logged-in user.
         if (UserAccount.getInstance().isLoggedIn() && !TextUtils.isEmpty(UserAccount.getInstance().getUserInfo().userId + "")) {
@@ -349,12 +349,12 @@ public class CalrevexMainActivity extends AbstractBaseActivity implements com.ze
         }
 
         public void check() {
-            com.meituan.android.uptodate.a.a(activityRef.get()).a(!AppEnvironment.enabled);
+            com.meituan.android.uptodate.UpdateManager.getInstance(activityRef.get()).setDebug(!AppEnvironment.enabled);
             // The user id is a wider type and is reduced modulo Integer.MAX_VALUE before the cast,
             // so it fits an int. For example, 2147483650 becomes 3, and 5 stays 5.
             int userId = (int) (UserAccount.getInstance().getUserId() % Integer.MAX_VALUE);
-            com.meituan.android.uptodate.a.a(activityRef.get())
-                    .a(AppEnvironment.versionCode, AppEnvironment.channel, "calrevex", userId, AppEnvironment.getInstance().getTimestamp(), true, versionInfo -> {
+            com.meituan.android.uptodate.UpdateManager.getInstance(activityRef.get())
+                    .checkVersion(AppEnvironment.versionCode, AppEnvironment.channel, "calrevex", userId, AppEnvironment.getInstance().getTimestamp(), true, versionInfo -> {
                         // The callback can arrive after the activity is gone. The weak reference
                         // and the isFinishing check keep a dead activity from showing the update
                         // dialog.
@@ -366,8 +366,8 @@ public class CalrevexMainActivity extends AbstractBaseActivity implements com.ze
                             if (context.mUpdateHelper == null) {
                                 context.mUpdateHelper = new UpdateDialogController(context);
                             }
-                            com.meituan.android.uptodate.a.a(context).a(context.mUpdateHelper);
-                            com.meituan.android.uptodate.a.a(context).a(versionInfo, AppEnvironment.appKey);
+                            com.meituan.android.uptodate.UpdateManager.getInstance(context).setUpdateListener(context.mUpdateHelper);
+                            com.meituan.android.uptodate.UpdateManager.getInstance(context).showUpdate(versionInfo, AppEnvironment.appKey);
                         }
                     });
         }
@@ -443,7 +443,7 @@ public class CalrevexMainActivity extends AbstractBaseActivity implements com.ze
                     mCurrentFragment.onTabDuplicateClick();
                 }
             } else {
-                FragmentTransaction ft = getSupportFragmentManager().a();
+                FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
                 mCurrentIndex = menuIndex;
                 // Leaving any tab other than 6 tells a cached UserCenterFragment to stop its
                 // behind-layout work. Returning to tab 6 restarts it with layoutBehindStar.
@@ -454,7 +454,7 @@ public class CalrevexMainActivity extends AbstractBaseActivity implements com.ze
                     }
                 }
                 if (mCurrentFragment != null) {
-                    ft.b(mCurrentFragment);
+                    ft.hide(mCurrentFragment);
                 }
                 mMainMenu.setVisibility(View.VISIBLE);
                 BaseFragment2 targetF = null;
@@ -466,7 +466,7 @@ public class CalrevexMainActivity extends AbstractBaseActivity implements com.ze
                         if (targetF == null) {
                             targetF = DiscoveryFragment.newInstance(this,null);
                             mFragments.put(DiscoveryFragment.class.getName(), targetF);
-                            ft.a(R.id.content_frame, targetF);
+                            ft.add(R.id.content_frame, targetF);
                         }
                         break;
                     case 2:
@@ -477,7 +477,7 @@ public class CalrevexMainActivity extends AbstractBaseActivity implements com.ze
                         if (targetF == null) {
                             targetF = MovieAndCinemaFragment.newInstance();
                             mFragments.put(MovieAndCinemaFragment.class.getName(), targetF);
-                            ft.a(R.id.content_frame, targetF);
+                            ft.add(R.id.content_frame, targetF);
                         } else {
                             ((MovieAndCinemaFragment) targetF).initPager();
                         }
@@ -487,7 +487,7 @@ public class CalrevexMainActivity extends AbstractBaseActivity implements com.ze
                         if (targetF == null) {
                             targetF = MovieAndCinemaFragment.newInstance();
                             mFragments.put(MovieAndCinemaFragment.class.getName(), targetF);
-                            ft.a(R.id.content_frame, targetF);
+                            ft.add(R.id.content_frame, targetF);
                         } else {
                             ((MovieAndCinemaFragment) targetF).initPager();
                         }
@@ -506,7 +506,7 @@ public class CalrevexMainActivity extends AbstractBaseActivity implements com.ze
                             }else {
                                 ((DramaFragment) targetF).selectTab(subIndex);
                             }
-                            ft.a(R.id.content_frame, targetF);
+                            ft.add(R.id.content_frame, targetF);
                         }else{
                             if(subIndex==-2){
                                 ((DramaFragment) targetF).selectShow(mShowName);
@@ -520,7 +520,7 @@ public class CalrevexMainActivity extends AbstractBaseActivity implements com.ze
                         if (targetF == null) {
                             targetF = new UserCenterFragment();
                             mFragments.put(UserCenterFragment.class.getName(), targetF);
-                            ft.a(R.id.content_frame, targetF, "mine");
+                            ft.add(R.id.content_frame, targetF, "mine");
                         } else {
                             targetF.scrollToTop();
                             targetF.onSelectFragment();
@@ -533,9 +533,9 @@ public class CalrevexMainActivity extends AbstractBaseActivity implements com.ze
 
                 // The hide of the old fragment and the show of the target are committed together,
                 // so only one content fragment is visible at a time.
-                ft.c(targetF);
+                ft.show(targetF);
                 mCurrentFragment = targetF;
-                ft.d();
+                ft.commit();
             }
         } catch (Exception e) {
             Log.i(TAG, e.toString(), e);
@@ -660,8 +660,8 @@ public class CalrevexMainActivity extends AbstractBaseActivity implements com.ze
         // These performance calls run only while the refreshing flag is unset. The flag is then
         // set, so later resumes skip them.
         if(!AlipayConfig.isRefreshing()){
-            com.meituan.android.common.performance.a.f();
-            com.meituan.android.common.performance.a.g();
+            com.meituan.android.common.performance.PerformanceMonitor.recordLoadingEnd();
+            com.meituan.android.common.performance.PerformanceMonitor.stopLoadingTime();
             AlipayConfig.setRefreshing(true);
         }
         super.onResume();

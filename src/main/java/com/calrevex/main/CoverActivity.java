@@ -22,7 +22,7 @@ import com.meituan.robust.PatchProxy;
 public class CoverActivity extends InitContextBaseActivity {
 
     public static ChangeQuickRedirect changeQuickRedirect;
-    private rx.subscriptions.b mSubscription;
+    private rx.subscriptions.CompositeSubscription mSubscription;
     public static final String ALIWALLET_LOGIN = "ALIWALLET_LOGIN";
 
     public CoverActivity() {
@@ -30,7 +30,7 @@ public class CoverActivity extends InitContextBaseActivity {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "87c67398c5f7988f173d06679e303443", new Class[0], Void.TYPE);
             return;
         }
-        mSubscription = new rx.subscriptions.b();
+        mSubscription = new rx.subscriptions.CompositeSubscription();
     }
 
     @Override
@@ -150,12 +150,12 @@ public class CoverActivity extends InitContextBaseActivity {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "500d1d95a64419fa1cf10ac993809149", new Class[0], Void.TYPE);
             return;
         }
-        mSubscription.a(
+        mSubscription.add(
                 DramaApiProvider.getInstance().getApiService()
                         .rxGetAppContant()
-                        .b(rx.schedulers.a.d())
-                        .a(rx.android.schedulers.a.a())
-                        .a(wrapper -> {
+                        .subscribeOn(rx.schedulers.Schedulers.io())
+                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(wrapper -> {
                             if (PatchProxy.isSupport(new Object[]{wrapper}, null, changeQuickRedirect, true, "d476e2186610c6dcdf26549fae007d0d", 4611686018427387904L, new Class[]{ConstantWrapper.class}, Void.TYPE)) {
                                 PatchProxy.accessDispatch(new Object[]{wrapper}, null, changeQuickRedirect, true, "d476e2186610c6dcdf26549fae007d0d", new Class[]{ConstantWrapper.class}, Void.TYPE);
                                 return;
@@ -181,7 +181,7 @@ public class CoverActivity extends InitContextBaseActivity {
                                 constantFeed.setNotification_update(notification_update);
                                 ConstantFeedStore.getInstance().saveFeed(constantFeed);
                             }
-                        }, rx.functions.e.a()));
+                        }, rx.functions.Actions.empty()));
     }
 
 
@@ -192,7 +192,7 @@ public class CoverActivity extends InitContextBaseActivity {
             return;
         }
         super.onDestroy();
-        mSubscription.a();
+        mSubscription.clear();
     }
 
 }

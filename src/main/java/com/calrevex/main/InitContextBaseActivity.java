@@ -18,7 +18,6 @@ import com.zenvovia.ClickUrlReporter;
 import com.calrevex.CalrevexApp;
 import com.calrevex.R;
 import com.calrevex.base.ad.AdManager;
-import com.calrevex.base.statistic.StatisticReporter;
 import com.calrevex.base.util.AlipayConfig;
 import com.calrevex.main.usercenter.PrivacyDialog;
 import com.calrevex.service.AppCityService;
@@ -73,7 +72,7 @@ public class InitContextBaseActivity extends FragmentActivity {
         this.mFirstPublishLabel = (TextView) findViewById(R.id.cover_first_publish_text);
         this.mFirstPublishIcon = (ImageView) findViewById(R.id.cover_first_publish_icon);
         this.mLauncerView.setCallback(new LauncherView.Callback() {
-            public static ChangeQuickRedirect changeQuickRedirect;
+            public ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public void onAnimationEnd(LauncherView launcherView) {
@@ -116,11 +115,11 @@ public class InitContextBaseActivity extends FragmentActivity {
                     return;
                 }
                 if (drareVelAdModel != null) {
-                    Map<String, String> params = new HashMap<>();
+                    Map<String, Object> params = new HashMap<>();
                     params.put("positionId", "1070");
                     params.put("", drareVelAdModel.adId + "");
                     params.put("materialId", drareVelAdModel.materialId + "");
-                    StatisticReporter.sendClick("", "", params);
+                    com.calrevex.base.statistic.StatisticsHelper.sendClick("", "", params);
                     if (!(drareVelAdModel.monitor == null || TextUtils.isEmpty(drareVelAdModel.monitor.clickUrl))) {
                         ClickUrlReporter.report(drareVelAdModel.monitor.clickUrl);
                     }
@@ -158,7 +157,7 @@ public class InitContextBaseActivity extends FragmentActivity {
         }
         Map<String, String> apiMap = new HashMap<>();
         apiMap.put("city_id", LocationHelper.getDefaultCityNewCode());
-        StatisticReporter.sendModelClick(this, "", "", apiMap);
+        com.calrevex.base.statistic.StatisticsHelper.sendModelClick(this, "", "", apiMap);
     }
 
     private void clickADSkipStatistic() {
@@ -168,7 +167,7 @@ public class InitContextBaseActivity extends FragmentActivity {
         }
         Map<String, String> apiMap = new HashMap<>();
         apiMap.put("city_id", LocationHelper.getDefaultCityNewCode());
-        StatisticReporter.sendModelClick(this, "", "", apiMap);
+        com.calrevex.base.statistic.StatisticsHelper.sendModelClick(this, "", "", apiMap);
     }
 
     @Override
@@ -196,7 +195,7 @@ public class InitContextBaseActivity extends FragmentActivity {
         }
         super.onAttachedToWindow();
         this.mHandler.postDelayed(new Runnable() {
-            public static ChangeQuickRedirect changeQuickRedirect;
+            public ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public void run() {
@@ -323,7 +322,7 @@ public class InitContextBaseActivity extends FragmentActivity {
         if (PreferenceUtil.getInstance(this).getBoolean("APP_PRIVACY_AGREE", false)) {
             StatisticsHelper.onPageStart(getClass().getSimpleName());
             StatisticsHelper.onResume(this);
-            StatisticReporter.sendPageView(this, "");
+            com.calrevex.base.statistic.StatisticsHelper.sendPageView(this, "");
         }
     }
 
@@ -454,7 +453,7 @@ public class InitContextBaseActivity extends FragmentActivity {
         }
         if (this.privacyDialog == null) {
             this.privacyDialog = new PrivacyDialog(this, new PrivacyDialog.AgreementListener() {
-                public static ChangeQuickRedirect changeQuickRedirect;
+                public ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
                 public void onAgreeClick() {
@@ -517,7 +516,7 @@ public class InitContextBaseActivity extends FragmentActivity {
             builder.setMessage("您未允许乐影获取定位权限、电话权限，您可在系统设置中开启");
         }
         builder.setCancelable(false).setPositiveButton("", new DialogInterface.OnClickListener() {
-            public static ChangeQuickRedirect changeQuickRedirect;
+            public ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public void onClick(DialogInterface dialog, int which) {
@@ -532,7 +531,7 @@ public class InitContextBaseActivity extends FragmentActivity {
                 dialog.dismiss();
             }
         }).setNegativeButton("", new DialogInterface.OnClickListener() {
-            public static ChangeQuickRedirect changeQuickRedirect;
+            public ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public void onClick(DialogInterface dialog, int which) {

@@ -13,11 +13,11 @@ import com.calrevex.util.CacheManager;
 import com.meituan.android.movie.cache.CachePolicy;
 
 public class AppCityService extends IntentService {
-    private rx.subscriptions.b subscriptions;
+    private rx.subscriptions.CompositeSubscription subscriptions;
 
     public AppCityService() {
         super("AppCityService");
-        this.subscriptions = new rx.subscriptions.b();
+        this.subscriptions = new rx.subscriptions.CompositeSubscription();
     }
 
     @Override
@@ -50,12 +50,12 @@ public class AppCityService extends IntentService {
      * results are delivered on the Android main thread.
      */
     private void loadCityList() {
-        subscriptions.a(DramaApiProvider.getInstance()
+        subscriptions.add(DramaApiProvider.getInstance()
                 .getCachedDramaApi5(CachePolicy.PREFER_CACHE, CacheDurations.ONE_WEEK)
                 .rxGetCityList()
-                .b(rx.schedulers.a.d())
-                .a(rx.android.schedulers.a.a())
-                .a(CityResponseAction.create(this), ErrorAction.getInstance()));
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(CityResponseAction.create(this), ErrorAction.getInstance()));
     }
 
     private void persistCityResponse(MYCityResponse cityResponse) {
@@ -81,8 +81,8 @@ public class AppCityService extends IntentService {
     private static void reportError(Throwable throwable) {
         // The throwable is not used; a new subject is created and RefreshAction is subscribed on
         // the scheduler, so the city list is refreshed rather than the error reported.
-        rx.subjects.b errorQueue = rx.subjects.b.q();
-        errorQueue.b(rx.schedulers.a.d()).c(RefreshAction.getInstance());
+        rx.subjects.PublishSubject errorQueue = rx.subjects.PublishSubject.create();
+        errorQueue.subscribeOn(rx.schedulers.Schedulers.io()).subscribe(RefreshAction.getInstance());
     }
 
     private static void refreshCityCache(Object o) {

@@ -5,7 +5,7 @@ import com.calrevex.base.city.MYCityResponse;
 /** CityResponseAction hands each received city response to
  * {@link AppCityService#forwardCityResponse(AppCityService, MYCityResponse)}.
  */
-public final class CityResponseAction implements rx.functions.b {
+public final class CityResponseAction implements rx.functions.Action1 {
     /**
      * Strong reference to the service, held for as long as the subscription keeps this action.
      */
@@ -15,7 +15,7 @@ public final class CityResponseAction implements rx.functions.b {
         this.service = service;
     }
 
-    public static rx.functions.b create(AppCityService service) {
+    public static rx.functions.Action1 create(AppCityService service) {
         return new CityResponseAction(service);
     }
 

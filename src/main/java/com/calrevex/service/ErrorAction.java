@@ -3,10 +3,10 @@ package com.calrevex.service;
 /** ErrorAction passes each received error to
  * {@link AppCityService#handleError(Throwable)}.
  */
-public final class ErrorAction implements rx.functions.b {
+public final class ErrorAction implements rx.functions.Action1 {
     private static final ErrorAction INSTANCE = new ErrorAction();
 
-    public static rx.functions.b getInstance() {
+    public static rx.functions.Action1 getInstance() {
         return INSTANCE;
     }
 

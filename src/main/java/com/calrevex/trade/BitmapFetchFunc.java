@@ -7,7 +7,7 @@ import com.meituan.robust.PatchProxy;
  * Turns the granted permission flag into the fragment's share bitmap, which is null when the
  * fragment is not ready.
  */
-public final class BitmapFetchFunc implements rx.functions.g {
+public final class BitmapFetchFunc implements rx.functions.Func1 {
 
     public static ChangeQuickRedirect changeQuickRedirect;
     private final MovieFansMeetingShareActivity activity;
@@ -16,9 +16,9 @@ public final class BitmapFetchFunc implements rx.functions.g {
         this.activity = movieFansMeetingShareActivity;
     }
 
-    public static rx.functions.g createFunc(MovieFansMeetingShareActivity movieFansMeetingShareActivity) {
-        if (PatchProxy.isSupport(new Object[]{movieFansMeetingShareActivity}, null, changeQuickRedirect, true, "25d03e1daf2542c2ca73cdf8850f8b1a", 4611686018427387904L, new Class[]{MovieFansMeetingShareActivity.class}, rx.functions.g.class)) {
-            return (rx.functions.g) PatchProxy.accessDispatch(new Object[]{movieFansMeetingShareActivity}, null, changeQuickRedirect, true, "25d03e1daf2542c2ca73cdf8850f8b1a", new Class[]{MovieFansMeetingShareActivity.class}, rx.functions.g.class);
+    public static rx.functions.Func1 createFunc(MovieFansMeetingShareActivity movieFansMeetingShareActivity) {
+        if (PatchProxy.isSupport(new Object[]{movieFansMeetingShareActivity}, null, changeQuickRedirect, true, "25d03e1daf2542c2ca73cdf8850f8b1a", 4611686018427387904L, new Class[]{MovieFansMeetingShareActivity.class}, rx.functions.Func1.class)) {
+            return (rx.functions.Func1) PatchProxy.accessDispatch(new Object[]{movieFansMeetingShareActivity}, null, changeQuickRedirect, true, "25d03e1daf2542c2ca73cdf8850f8b1a", new Class[]{MovieFansMeetingShareActivity.class}, rx.functions.Func1.class);
         }
         // A new instance per activity, because the function reads that activity's fragment
         // manager.

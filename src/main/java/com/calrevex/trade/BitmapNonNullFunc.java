@@ -8,7 +8,7 @@ import com.meituan.robust.PatchProxy;
 /**
  * Filter that drops null bitmaps, so the share step only ever receives an image.
  */
-public final class BitmapNonNullFunc implements rx.functions.g {
+public final class BitmapNonNullFunc implements rx.functions.Func1 {
 
     public static ChangeQuickRedirect changeQuickRedirect;
     private static BitmapNonNullFunc INSTANCE;
@@ -22,9 +22,9 @@ public final class BitmapNonNullFunc implements rx.functions.g {
         }
     }
 
-    public static rx.functions.g getInstance() {
-        if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "03615862b1080ac8050ae782ea44720f", 4611686018427387904L, new Class[0], rx.functions.g.class)) {
-            return (rx.functions.g) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "03615862b1080ac8050ae782ea44720f", new Class[0], rx.functions.g.class);
+    public static rx.functions.Func1 getInstance() {
+        if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "03615862b1080ac8050ae782ea44720f", 4611686018427387904L, new Class[0], rx.functions.Func1.class)) {
+            return (rx.functions.Func1) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "03615862b1080ac8050ae782ea44720f", new Class[0], rx.functions.Func1.class);
         }
         return INSTANCE;
     }

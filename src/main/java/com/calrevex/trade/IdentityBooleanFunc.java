@@ -7,7 +7,7 @@ import com.meituan.robust.PatchProxy;
  * Stateless filter that passes a granted flag through unchanged, so only true results continue
  * down the chain.
  */
-public final class IdentityBooleanFunc implements rx.functions.g {
+public final class IdentityBooleanFunc implements rx.functions.Func1 {
 
     public static ChangeQuickRedirect changeQuickRedirect;
     private static IdentityBooleanFunc INSTANCE;
@@ -21,9 +21,9 @@ public final class IdentityBooleanFunc implements rx.functions.g {
         }
     }
 
-    public static rx.functions.g getInstance() {
-        if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "78bdc2858bbfcf020afc45c152923952", 4611686018427387904L, new Class[0], rx.functions.g.class)) {
-            return (rx.functions.g) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "78bdc2858bbfcf020afc45c152923952", new Class[0], rx.functions.g.class);
+    public static rx.functions.Func1 getInstance() {
+        if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "78bdc2858bbfcf020afc45c152923952", 4611686018427387904L, new Class[0], rx.functions.Func1.class)) {
+            return (rx.functions.Func1) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "78bdc2858bbfcf020afc45c152923952", new Class[0], rx.functions.Func1.class);
         }
         return INSTANCE;
     }

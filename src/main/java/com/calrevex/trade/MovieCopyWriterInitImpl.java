@@ -65,7 +65,7 @@ public class MovieCopyWriterInitImpl implements MovieCopyWriterInit {
             // Fallback store that fails every access when the disk cache cannot be opened
             inputStreamCache = new InputStreamCache() {
 
-                public static ChangeQuickRedirect changeQuickRedirect;
+                public ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
                 public void close() throws IOException {
@@ -219,7 +219,7 @@ public class MovieCopyWriterInitImpl implements MovieCopyWriterInit {
         }
 
         public final class EditorOutputStream extends FilterOutputStream {
-            public static ChangeQuickRedirect changeQuickRedirect;
+            public ChangeQuickRedirect changeQuickRedirect;
             public DiskLruCache.Editor editor;
             public boolean closed = false;
 
@@ -270,7 +270,7 @@ public class MovieCopyWriterInitImpl implements MovieCopyWriterInit {
         }
 
         public final class SnapshotInputStream extends FilterInputStream {
-            public static ChangeQuickRedirect changeQuickRedirect;
+            public ChangeQuickRedirect changeQuickRedirect;
             public boolean closed;
             public DiskLruCache.Snapshot snapshot;
 

@@ -89,7 +89,7 @@ public class MovieFansMeetingShareActivity extends MovieBaseActivity implements 
         // behaves like the back button.
         findViewById(R.id.action_bar_close_btn).setOnClickListener(ShareClickListener.createListener(this));
         // Throttled share clicks: ask for storage permission, take the fragment's bitmap if ready, then share it
-        com.jakewharton.rxbinding.view.a.a(findViewById(R.id.share_action)).d(300L, TimeUnit.MILLISECONDS).d(ShareTriggerFunc.createFunc(this)).b(IdentityBooleanFunc.getInstance()).e(BitmapFetchFunc.createFunc(this)).b(BitmapNonNullFunc.getInstance()).j().a(ShareBitmapCallback.create(this), rx.functions.e.a());
+        com.jakewharton.rxbinding.view.a.a(findViewById(R.id.share_action)).d(300L, TimeUnit.MILLISECONDS).d(ShareTriggerFunc.createFunc(this)).b(IdentityBooleanFunc.getInstance()).e(BitmapFetchFunc.createFunc(this)).b(BitmapNonNullFunc.getInstance()).j().a(ShareBitmapCallback.create(this), rx.functions.Actions.empty());
     }
 
     private void onCloseClicked(View view) {
@@ -104,11 +104,11 @@ public class MovieFansMeetingShareActivity extends MovieBaseActivity implements 
      * Wraps the permission request in an observable, so each throttled click starts one request
      * and emits the granted flag into the chain.
      */
-    private rx.d createShareObservable(Void p) {
-        if (PatchProxy.isSupport(new Object[]{p}, this, changeQuickRedirect, false, "acb38bd882ea9c4afb603724f6e30437", 4611686018427387904L, new Class[]{Void.class}, rx.d.class)) {
-            return (rx.d) PatchProxy.accessDispatch(new Object[]{p}, this, changeQuickRedirect, false, "acb38bd882ea9c4afb603724f6e30437", new Class[]{Void.class}, rx.d.class);
+    private rx.Observable createShareObservable(Void p) {
+        if (PatchProxy.isSupport(new Object[]{p}, this, changeQuickRedirect, false, "acb38bd882ea9c4afb603724f6e30437", 4611686018427387904L, new Class[]{Void.class}, rx.Observable.class)) {
+            return (rx.Observable) PatchProxy.accessDispatch(new Object[]{p}, this, changeQuickRedirect, false, "acb38bd882ea9c4afb603724f6e30437", new Class[]{Void.class}, rx.Observable.class);
         }
-        rx.d observable = rx.d.a(ShareSubscriptionCallback.create(this));
+        rx.Observable observable = rx.d.a(ShareSubscriptionCallback.create(this));
         return observable;
     }
 
@@ -116,12 +116,12 @@ public class MovieFansMeetingShareActivity extends MovieBaseActivity implements 
      * The result comes back asynchronously through onRequestPermissionsResult; the subscriber gets
      * onNext(granted) but never onCompleted here.
      */
-    private void requestWritePermission(final rx.j subscriber) {
-        if (PatchProxy.isSupport(new Object[]{subscriber}, this, changeQuickRedirect, false, "9c018228deeeacaab6cae2144c14004c", 4611686018427387904L, new Class[]{rx.j.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{subscriber}, this, changeQuickRedirect, false, "9c018228deeeacaab6cae2144c14004c", new Class[]{rx.j.class}, Void.TYPE);
+    private void requestWritePermission(final rx.Subscriber subscriber) {
+        if (PatchProxy.isSupport(new Object[]{subscriber}, this, changeQuickRedirect, false, "9c018228deeeacaab6cae2144c14004c", 4611686018427387904L, new Class[]{rx.Subscriber.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{subscriber}, this, changeQuickRedirect, false, "9c018228deeeacaab6cae2144c14004c", new Class[]{rx.Subscriber.class}, Void.TYPE);
         } else {
             this.permissionHelper.request(new PermissionRequester.Callback(this) {
-                public static ChangeQuickRedirect changeQuickRedirect;
+                public ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
                 public String getRationale(String[] permissions) {
@@ -155,7 +155,7 @@ public class MovieFansMeetingShareActivity extends MovieBaseActivity implements 
         if (PatchProxy.isSupport(new Object[]{bool}, this, changeQuickRedirect, false, "f625caace006540062157f99e89e24ec", 4611686018427387904L, new Class[]{Boolean.class}, Bitmap.class)) {
             return (Bitmap) PatchProxy.accessDispatch(new Object[]{bool}, this, changeQuickRedirect, false, "f625caace006540062157f99e89e24ec", new Class[]{Boolean.class}, Bitmap.class);
         }
-        Fragment fragment = getSupportFragmentManager().a(R.id.share_content);
+        Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.share_content);
         return fragment instanceof FansMeetingFragment ? ((FansMeetingFragment) fragment).isReady() ? ((FansMeetingFragment) fragment).getShareBitmap() : null : null;
     }
 
@@ -174,18 +174,18 @@ public class MovieFansMeetingShareActivity extends MovieBaseActivity implements 
         FansMeetingFragment newInstance = FansMeetingFragment.newInstance(str);
         // The transaction is committed with e(), and the fragment lands in R.id.share_content, the
         // same id that fetchShareBitmap and hasShareFragment look up.
-        getSupportFragmentManager().a().a(R.id.share_content, newInstance).e();
+        getSupportFragmentManager().beginTransaction().a(R.id.share_content, newInstance).e();
     }
 
     private boolean hasShareFragment() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "93252894ac74975c9505f27f5356c96f", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
             return ((Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "93252894ac74975c9505f27f5356c96f", new Class[0], Boolean.TYPE)).booleanValue();
         }
-        return getSupportFragmentManager().a(R.id.share_content) != null;
+        return getSupportFragmentManager().findFragmentById(R.id.share_content) != null;
     }
 
     /**
-     * The file write runs on the scheduler picked by rx.schedulers.a.d(), and shareContent runs
+     * The file write runs on the scheduler picked by rx.schedulers.Schedulers.io(), and shareContent runs
      * back on the Android main thread.
      */
     public void shareBitmap(Bitmap bitmap) {
@@ -194,7 +194,7 @@ public class MovieFansMeetingShareActivity extends MovieBaseActivity implements 
             return;
         }
         // Save the bitmap off the main thread, then share the file path on the main thread
-        rx.d.a(bitmap).a(rx.schedulers.a.d()).e(ShareBitmapMapper.create(this)).a(rx.android.schedulers.a.a()).c(ShareUrlCallback.create(this));
+        rx.d.a(bitmap).a(rx.schedulers.Schedulers.io()).e(ShareBitmapMapper.create(this)).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).c(ShareUrlCallback.create(this));
     }
 
     private void shareContent(String str) {
@@ -287,7 +287,7 @@ public class MovieFansMeetingShareActivity extends MovieBaseActivity implements 
         return identityBoolean2(bool);
     }
 
-    public static rx.d callCreateShareObservable(MovieFansMeetingShareActivity movieFansMeetingShareActivity, Void voidR) {
+    public static rx.Observable callCreateShareObservable(MovieFansMeetingShareActivity movieFansMeetingShareActivity, Void voidR) {
         return movieFansMeetingShareActivity.createShareObservable(voidR);
     }
 
@@ -303,7 +303,7 @@ public class MovieFansMeetingShareActivity extends MovieBaseActivity implements 
         movieFansMeetingShareActivity.shareContent(str);
     }
 
-    public static void callRequestWritePermission(MovieFansMeetingShareActivity movieFansMeetingShareActivity, rx.j subscriber) {
+    public static void callRequestWritePermission(MovieFansMeetingShareActivity movieFansMeetingShareActivity, rx.Subscriber subscriber) {
         movieFansMeetingShareActivity.requestWritePermission(subscriber);
     }
 

@@ -9,7 +9,7 @@ import com.meituan.robust.PatchProxy;
  * Adapter that hands each emitted value to the activity's shareBitmap; the value is cast to
  * Bitmap, so anything else emitted upstream fails with a ClassCastException here.
  */
-public final class ShareBitmapCallback implements rx.functions.b {
+public final class ShareBitmapCallback implements rx.functions.Action1 {
     public static ChangeQuickRedirect changeQuickRedirect;
     private final MovieFansMeetingShareActivity activity;
 
@@ -21,8 +21,8 @@ public final class ShareBitmapCallback implements rx.functions.b {
      * Factory used instead of the constructor so a patch dispatch can return a replacement
      * callback; otherwise a new instance bound to the given activity.
      */
-    public static rx.functions.b create(MovieFansMeetingShareActivity activity) {
-        return PatchProxy.isSupport(new Object[]{activity}, null, changeQuickRedirect, true, "6efe942b8c4ef812145038e9b95188e1", 4611686018427387904L, new Class[]{MovieFansMeetingShareActivity.class}, rx.functions.b.class) ? (rx.functions.b) PatchProxy.accessDispatch(new Object[]{activity}, null, changeQuickRedirect, true, "6efe942b8c4ef812145038e9b95188e1", new Class[]{MovieFansMeetingShareActivity.class}, rx.functions.b.class) : new ShareBitmapCallback(activity);
+    public static rx.functions.Action1 create(MovieFansMeetingShareActivity activity) {
+        return PatchProxy.isSupport(new Object[]{activity}, null, changeQuickRedirect, true, "6efe942b8c4ef812145038e9b95188e1", 4611686018427387904L, new Class[]{MovieFansMeetingShareActivity.class}, rx.functions.Action1.class) ? (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{activity}, null, changeQuickRedirect, true, "6efe942b8c4ef812145038e9b95188e1", new Class[]{MovieFansMeetingShareActivity.class}, rx.functions.Action1.class) : new ShareBitmapCallback(activity);
     }
 
     @Override

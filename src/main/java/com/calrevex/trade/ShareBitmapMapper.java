@@ -9,7 +9,7 @@ import com.meituan.robust.PatchProxy;
  * Mapping step that turns an emitted Bitmap into whatever saveBitmapToFile returns; non-Bitmap
  * input fails on the cast.
  */
-public final class ShareBitmapMapper implements rx.functions.g {
+public final class ShareBitmapMapper implements rx.functions.Func1 {
     public static ChangeQuickRedirect changeQuickRedirect;
     private final MovieFansMeetingShareActivity activity;
 
@@ -17,10 +17,10 @@ public final class ShareBitmapMapper implements rx.functions.g {
         this.activity = activity;
     }
 
-    public static rx.functions.g create(MovieFansMeetingShareActivity activity) {
+    public static rx.functions.Func1 create(MovieFansMeetingShareActivity activity) {
         // Patch dispatch may supply the mapper; otherwise a fresh one holding the activity is
         // returned.
-        return PatchProxy.isSupport(new Object[]{activity}, null, changeQuickRedirect, true, "2a17c115ad7fdaf3b038ea5e1df92eb6", 4611686018427387904L, new Class[]{MovieFansMeetingShareActivity.class}, rx.functions.g.class) ? (rx.functions.g) PatchProxy.accessDispatch(new Object[]{activity}, null, changeQuickRedirect, true, "2a17c115ad7fdaf3b038ea5e1df92eb6", new Class[]{MovieFansMeetingShareActivity.class}, rx.functions.g.class) : new ShareBitmapMapper(activity);
+        return PatchProxy.isSupport(new Object[]{activity}, null, changeQuickRedirect, true, "2a17c115ad7fdaf3b038ea5e1df92eb6", 4611686018427387904L, new Class[]{MovieFansMeetingShareActivity.class}, rx.functions.Func1.class) ? (rx.functions.Func1) PatchProxy.accessDispatch(new Object[]{activity}, null, changeQuickRedirect, true, "2a17c115ad7fdaf3b038ea5e1df92eb6", new Class[]{MovieFansMeetingShareActivity.class}, rx.functions.Func1.class) : new ShareBitmapMapper(activity);
     }
 
     @Override

@@ -7,7 +7,7 @@ import com.meituan.robust.PatchProxy;
  * Maps each throttled share click, whose value is a Void, to the permission observable of the
  * bound activity.
  */
-public final class ShareTriggerFunc implements rx.functions.g {
+public final class ShareTriggerFunc implements rx.functions.Func1 {
 
     public static ChangeQuickRedirect changeQuickRedirect;
     private final MovieFansMeetingShareActivity activity;
@@ -16,9 +16,9 @@ public final class ShareTriggerFunc implements rx.functions.g {
         this.activity = movieFansMeetingShareActivity;
     }
 
-    public static rx.functions.g createFunc(MovieFansMeetingShareActivity movieFansMeetingShareActivity) {
-        if (PatchProxy.isSupport(new Object[]{movieFansMeetingShareActivity}, null, changeQuickRedirect, true, "271ce6de2c71211ffb60e5109dde2a99", 4611686018427387904L, new Class[]{MovieFansMeetingShareActivity.class}, rx.functions.g.class)) {
-            return (rx.functions.g) PatchProxy.accessDispatch(new Object[]{movieFansMeetingShareActivity}, null, changeQuickRedirect, true, "271ce6de2c71211ffb60e5109dde2a99", new Class[]{MovieFansMeetingShareActivity.class}, rx.functions.g.class);
+    public static rx.functions.Func1 createFunc(MovieFansMeetingShareActivity movieFansMeetingShareActivity) {
+        if (PatchProxy.isSupport(new Object[]{movieFansMeetingShareActivity}, null, changeQuickRedirect, true, "271ce6de2c71211ffb60e5109dde2a99", 4611686018427387904L, new Class[]{MovieFansMeetingShareActivity.class}, rx.functions.Func1.class)) {
+            return (rx.functions.Func1) PatchProxy.accessDispatch(new Object[]{movieFansMeetingShareActivity}, null, changeQuickRedirect, true, "271ce6de2c71211ffb60e5109dde2a99", new Class[]{MovieFansMeetingShareActivity.class}, rx.functions.Func1.class);
         }
         // A new instance per activity, since it holds a reference to that activity.
         return new ShareTriggerFunc(movieFansMeetingShareActivity);

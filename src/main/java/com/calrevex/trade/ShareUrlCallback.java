@@ -7,7 +7,7 @@ import com.meituan.robust.PatchProxy;
  * Callback that passes each emitted value, cast to String, to showShareFragment; a non-String
  * value throws on the cast.
  */
-public final class ShareUrlCallback implements rx.functions.b {
+public final class ShareUrlCallback implements rx.functions.Action1 {
     public static ChangeQuickRedirect changeQuickRedirect;
     private final MovieFansMeetingShareActivity activity;
 
@@ -18,8 +18,8 @@ public final class ShareUrlCallback implements rx.functions.b {
     /**
      * Patch dispatch may return the callback; otherwise a new one bound to the activity.
      */
-    public static rx.functions.b create(MovieFansMeetingShareActivity activity) {
-        return PatchProxy.isSupport(new Object[]{activity}, null, changeQuickRedirect, true, "c04accc69604e5c5901c769fe34248cc", 4611686018427387904L, new Class[]{MovieFansMeetingShareActivity.class}, rx.functions.b.class) ? (rx.functions.b) PatchProxy.accessDispatch(new Object[]{activity}, null, changeQuickRedirect, true, "c04accc69604e5c5901c769fe34248cc", new Class[]{MovieFansMeetingShareActivity.class}, rx.functions.b.class) : new ShareUrlCallback(activity);
+    public static rx.functions.Action1 create(MovieFansMeetingShareActivity activity) {
+        return PatchProxy.isSupport(new Object[]{activity}, null, changeQuickRedirect, true, "c04accc69604e5c5901c769fe34248cc", 4611686018427387904L, new Class[]{MovieFansMeetingShareActivity.class}, rx.functions.Action1.class) ? (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{activity}, null, changeQuickRedirect, true, "c04accc69604e5c5901c769fe34248cc", new Class[]{MovieFansMeetingShareActivity.class}, rx.functions.Action1.class) : new ShareUrlCallback(activity);
     }
 
     @Override

@@ -440,7 +440,7 @@ public class LocationHelper {
                     new Class[0], void.class);
         } else {
             locationListener = new ILocationChangeListener() {
-                public static ChangeQuickRedirect patchRedirect;
+                public ChangeQuickRedirect patchRedirect;
 
                 @Override
                 public void onLocationChanged(final MtLocation mtLocation) {
@@ -455,7 +455,7 @@ public class LocationHelper {
                         // arrive before stopLocating takes effect; they all write the same static
                         // fields.
                         new Thread(new Runnable() {
-                            public static ChangeQuickRedirect patchRedirect;
+                            public ChangeQuickRedirect patchRedirect;
 
                             @Override
                             public void run() {

@@ -121,7 +121,7 @@ public class AutoPagedRecyclerView extends LinearLayout {
             mRecyclerView.setAdapter(mAdapter);
             mRecyclerView.setOnScrollListener(new RecyclerView.OnScrollListener() {
                 private boolean mLastItemVisible;
-                public static ChangeQuickRedirect changeQuickRedirect;
+                public ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
                 public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
@@ -211,7 +211,7 @@ public class AutoPagedRecyclerView extends LinearLayout {
 
     /**
      * The listener is told only for animated, pull-driven refreshes. A non-animated refresh calls
-     * mLoadView.a() instead.
+     * mLoadView.startLoad() instead.
      */
     public void refreshData(boolean withAnim) {
         if (PatchProxy.isSupport(new Object[]{new Byte(withAnim ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "ebf03549ffa7048e9bea4ee36afe444c", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
@@ -221,7 +221,7 @@ public class AutoPagedRecyclerView extends LinearLayout {
                 mOnRefreshListener.onRefresh();
             }
             if (!withAnim) {
-                mLoadView.a();
+                mLoadView.startLoad();
             }
             if (iLoader != null) {
                 iLoader.loadData(0, this);
@@ -246,11 +246,11 @@ public class AutoPagedRecyclerView extends LinearLayout {
             if (mRefreshLayout.isRefreshing()) {
                 mRefreshLayout.setRefreshing(false);
             }
-            // On error with items already shown, the items are kept and only mLoadView.e() runs.
-            // The b() call is reached only when there is no content.
+            // On error with items already shown, the items are kept and only mLoadView.loadSuccess() runs.
+            // The loadFail() call is reached only when there is no content.
             if (isError) {
                 if (mAdapter.getContentCount() == 0) {
-                    mLoadView.b();
+                    mLoadView.loadFail();
                     return;
                 }
             } else {
@@ -266,19 +266,19 @@ public class AutoPagedRecyclerView extends LinearLayout {
                 // further requests.
                 if (mAdapter.getContentCount() == 0) {
                     isLoadWalaComplete = true;
-                    mLoadView.a(R.drawable.default_noactivity, "\u60a8\u8fd8\u6ca1\u6709\u6536\u85cf\u54e6");
+                    mLoadView.noData(R.drawable.default_noactivity, "\u60a8\u8fd8\u6ca1\u6709\u6536\u85cf\u54e6");
                     return;
                 }
                 // a page shorter than MAX is the last one
                 if (data == null || data.size() < MAX) {
                     isLoadWalaComplete = true;
-                    mLoadView.e();
+                    mLoadView.loadSuccess();
                     mAdapter.loadComplete();
                     return;
                 }
                 mAdapter.notifyDataSetChanged();
             }
-            mLoadView.e();
+            mLoadView.loadSuccess();
         }
     }
 
@@ -317,7 +317,7 @@ public class AutoPagedRecyclerView extends LinearLayout {
         } else if (mAdapter != null) {
             mAdapter.removeItemAndNotifyDatasetChanged(index);
             if (mAdapter.getContentCount() == 0) {
-                mLoadView.a(R.drawable.default_noactivity, "\u60a8\u8fd8\u6ca1\u6709\u6536\u85cf\u54e6");
+                mLoadView.noData(R.drawable.default_noactivity, "\u60a8\u8fd8\u6ca1\u6709\u6536\u85cf\u54e6");
             }
             // After a removal, a page that has dropped below MAX is refilled from the current item
             // count. This happens only when no load is running and more pages remain.
@@ -333,7 +333,7 @@ public class AutoPagedRecyclerView extends LinearLayout {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "8dd73d36348dd8131e50f8d375205c79", new Class[0], Void.TYPE);
         } else if (mAdapter != null) {
             if (mAdapter.getContentCount() == 0) {
-                mLoadView.a(R.drawable.default_noactivity, "\u60a8\u8fd8\u6ca1\u6709\u6536\u85cf\u54e6");
+                mLoadView.noData(R.drawable.default_noactivity, "\u60a8\u8fd8\u6ca1\u6709\u6536\u85cf\u54e6");
             }
             // This uses the same refill rule as removeItemAndNotifyDatasetChanged, without
             // removing anything first.

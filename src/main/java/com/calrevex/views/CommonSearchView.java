@@ -60,7 +60,7 @@ public class CommonSearchView extends LinearLayout{
         // only attached after the layout is inflated below. The views they touch do not exist
         // before that point.
         this.searchContentWatcher = new TextWatcher() {
-            public static ChangeQuickRedirect changeQuickRedirect;
+            public ChangeQuickRedirect changeQuickRedirect;
 
             @Override // android.text.TextWatcher
             public void beforeTextChanged(CharSequence charSequence, int start, int before, int count) {
@@ -95,7 +95,7 @@ public class CommonSearchView extends LinearLayout{
             }
         };
         this.cancelClickListener = new View.OnClickListener() {
-            public static ChangeQuickRedirect changeQuickRedirect;
+            public ChangeQuickRedirect changeQuickRedirect;
 
             @Override // android.view.View.OnClickListener
             public void onClick(View v) {
@@ -107,7 +107,7 @@ public class CommonSearchView extends LinearLayout{
             }
         };
         this.closeClickListener = new View.OnClickListener() {
-            public static ChangeQuickRedirect changeQuickRedirect;
+            public ChangeQuickRedirect changeQuickRedirect;
 
             @Override // android.view.View.OnClickListener
             public void onClick(View v) {

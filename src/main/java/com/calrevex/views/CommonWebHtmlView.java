@@ -52,7 +52,7 @@ public class CommonWebHtmlView extends FrameLayout{
      * happens on the caller's thread.
      */
     public class PatternCreater implements Runnable {
-        public static ChangeQuickRedirect changeQuickRedirect;
+        public ChangeQuickRedirect changeQuickRedirect;
         private String content;
         private String pageId;
         private String pattern;

@@ -126,7 +126,7 @@ public class LauncherView extends FrameLayout {
         // The ripple drives the ad: its start reveals the poster and its end starts the countdown
         // and the fallback timer.
         this.mRippleView.setAnimatorListener(new AnimatorEndListener() {
-            public static ChangeQuickRedirect changeQuickRedirect;
+            public ChangeQuickRedirect changeQuickRedirect;
 
             public void onAnimationStart(Animator animator) {
                 if (PatchProxy.isSupport(new Object[]{animator}, this, changeQuickRedirect, false, "8aa5504c41e78a4c440eb16e0f085ca7", 4611686018427387904L, new Class[]{Animator.class}, Void.TYPE)) {
@@ -155,7 +155,7 @@ public class LauncherView extends FrameLayout {
                 // This is the fallback end of the splash after iFirstLauncherDelay ms, 5000 unless
                 // showPoster changed it. It is cancelled only by detaching.
                 Runnable firstLauncherRunnable = new Runnable() {
-                    public static ChangeQuickRedirect changeQuickRedirect;
+                    public ChangeQuickRedirect changeQuickRedirect;
 
                     public void run() {
                         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "defb59d9e1ffcb1bebd810d348430809", 4611686018427387904L, new Class[0], Void.TYPE)) {
@@ -173,7 +173,7 @@ public class LauncherView extends FrameLayout {
             }
         });
         this.mJumpView.setCallback(new JumpView.Callback() {
-            public static ChangeQuickRedirect changeQuickRedirect;
+            public ChangeQuickRedirect changeQuickRedirect;
 
             // The countdown finishing marks the splash as stopped before notifying.
             public void onAnimatorEnd() {
@@ -407,7 +407,7 @@ public class LauncherView extends FrameLayout {
                     AdVideoCache.incrementShowTimes(adId);
                     this.posterView.setVisibility(0);
                     this.posterView.setOnClickListener(new OnClickListener() {
-                        public static ChangeQuickRedirect changeQuickRedirect;
+                        public ChangeQuickRedirect changeQuickRedirect;
 
                         public void onClick(View view) {
                             if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "beda6178c3a901137da74c979349e271", 4611686018427387904L, new Class[]{View.class}, Void.TYPE)) {
@@ -471,7 +471,7 @@ public class LauncherView extends FrameLayout {
             this.posterVideo.setVisibility(8);
             this.posterView.setVisibility(8);
             this.mAdLogo.setOnClickListener(new OnClickListener() {
-                public static ChangeQuickRedirect changeQuickRedirect;
+                public ChangeQuickRedirect changeQuickRedirect;
 
                 public void onClick(View view) {
                     if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "915893a0232ca8b54863a50d00f9e928", 4611686018427387904L, new Class[]{View.class}, Void.TYPE)) {

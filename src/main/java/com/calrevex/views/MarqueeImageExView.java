@@ -78,7 +78,7 @@ public class MarqueeImageExView extends View {
             // Built on the constructing thread, so the rect rebuild and invalidate run there, not
             // on the scroll thread.
             this.handler = new Handler() {
-                public static ChangeQuickRedirect changeQuickRedirect;
+                public ChangeQuickRedirect changeQuickRedirect;
 
                 public void dispatchMessage(Message msg) {
                     if (PatchProxy.isSupport(new Object[]{msg}, this, changeQuickRedirect, false, "3cbedae2724058ac0bc907bf5b736055", 4611686018427387904L, new Class[]{Message.class}, Void.TYPE)) {
@@ -98,7 +98,7 @@ public class MarqueeImageExView extends View {
             };
             // Moves the source window back and forth between 0 and 2 * dx
             this.timeTask = new Runnable() {
-                public static ChangeQuickRedirect changeQuickRedirect;
+                public ChangeQuickRedirect changeQuickRedirect;
 
                 public void run() {
                     if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "194d7dd6d6d816f44045f11a5a0981ad", 4611686018427387904L, new Class[0], Void.TYPE)) {

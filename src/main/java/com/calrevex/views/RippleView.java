@@ -171,7 +171,7 @@ public class RippleView extends ImageView implements Animatable {
             this.mAnimator = ObjectAnimator.ofInt(this, "radius", this.mStarRadius, this.mEndRadius);
             this.mAnimator.setDuration(this.mDuration);
             this.mAnimator.addListener(new Animator.AnimatorListener() {
-                public static ChangeQuickRedirect changeQuickRedirect;
+                public ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
                 public void onAnimationStart(Animator animation) {

@@ -34,7 +34,7 @@ public class MovieDramaListWidgetService extends RemoteViewsService {
     }
 
     public class StackRemoteViewsFactory implements RemoteViewsFactory {
-        public static ChangeQuickRedirect changeQuickRedirect;
+        public ChangeQuickRedirect changeQuickRedirect;
         private int mAppWidgetId;
         private AppWidgetManager appWidgetManager;
         private Context mContext;
@@ -282,7 +282,7 @@ public class MovieDramaListWidgetService extends RemoteViewsService {
             if (entry == null) {
                 this.mMovieFeed = null;
             } else {
-                this.mMovieFeed = (MYMovieFeed) entry.data;
+                this.mMovieFeed = (MYMovieFeed) entry.value;
             }
             // This branch runs when a cached movie feed exists or the type is not 10060. A 10060
             // type with no cached feed falls to the else branch, which leaves an empty movie list

@@ -38,6 +38,10 @@ public class Codelog {
         dispatch(CodelogConfig.getLevelNormal(), clazz, method, tag);
     }
 
+    public static void error(Class<?> clazz, String tag) {
+        error(clazz, null, tag);
+    }
+
     public static void error(Class<?> clazz, String method, String tag) {
         if (clazz == null) {
             throw new NullPointerException("clazz can not null...");
@@ -133,6 +137,12 @@ public class Codelog {
         } else if (CodelogConfig.getLevelError().equalsIgnoreCase(level)) {
             appender.error(level, tag, msg);
         }
+    }
+
+    /**
+     * The host's hook, given at init.
+     */
+    public interface LogCallback {
     }
 
     public static Context getContext() {

@@ -177,8 +177,8 @@ public class CrashReporter {
             JSONObject crash = CrashJsonBuilder.buildReport(crashType, config, thread, reason);
             CrashJsonBuilder.putUuid(crash, uuid);
             String crashInfo = CrashJsonBuilder.buildContent(config, crash, content);
-            com.dianping.networklog.a.a(crashInfo, 7);
-            com.dianping.networklog.a.b();
+            com.dianping.networklog.LogConfig.write(crashInfo, 7);
+            com.dianping.networklog.LogConfig.flush();
             // The file is written before hasReport and readReport, so types 1 and 2 send what was
             // just saved.
             saveReport(crashType, crash, crashInfo);

@@ -17,6 +17,10 @@ import com.dianping.util.PayloadEncoder;
 public class CrashSender {
     public final static String logTag = CrashSender.class.getSimpleName();
     private static OkHttpClient client = new OkHttpClient();
+    /**
+     * Where reports go; a setting, so that a run can point it at a server of its choice.
+     */
+    public static volatile String reportUrl = "https://crash-reports.example/broker-service/crashlog";
 
     /**
      * Empty or null content is dropped. Otherwise sending runs on a new thread, so the caller
@@ -30,14 +34,14 @@ public class CrashSender {
                 public void run() {
                     try {
                         byte[] bytes = PayloadEncoder.encode(content, null);
-                        RequestBody body = RequestBody.create(MediaType.a("multipart/form-data"), bytes);
+                        RequestBody body = RequestBody.create(MediaType.parse("multipart/form-data"), bytes);
                         Request request = new Request.Builder()
-                                .a("https://crash-reports.example/broker-service/crashlog")
-                                .a("Accept-Encoding", "gzip")
-                                .a(body)
-                                .a();
-                        Response response = client.newCall(request).a();
-                        if (response.c()) {
+                                .url(reportUrl)
+                                .addHeader("Accept-Encoding", "gzip")
+                                .post(body)
+                                .build();
+                        Response response = client.newCall(request).execute();
+                        if (response.isSuccessful()) {
                             DebugLog.info(logTag, "Crash report send success");
                             // After a successful upload the callback deletes the report file, but
                             // never for type 3.

@@ -439,7 +439,7 @@ public class LubanManager {
                 runOnMain(new Runnable() {
                     @Override
                     public void run() {
-                        updateListener.onModuleChanged(moduleName, data);
+                        updateListener.onModuleUpdated(moduleName, data);
                     }
                 });
 

@@ -181,7 +181,7 @@ public class NetworkLogger {
             String threadName = Thread.currentThread().getName();
             long threadId = Thread.currentThread().getId();
             boolean isMain = Looper.getMainLooper() == Looper.myLooper();
-            long serverTs = ServerTime.getCurrentTime();
+            long serverTs = ServerTime.currentTimeMillis();
             record.content = msg;
             record.serverTime = serverTs;
             record.localTime = System.currentTimeMillis();

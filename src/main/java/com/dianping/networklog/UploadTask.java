@@ -33,8 +33,8 @@ import com.meituan.android.time.ServerTime;
 public class UploadTask implements Runnable {
     private SendRecord task;
     private SendCallback envProvider;
-    private String kickUrl = "https://log-upload.example/logger/kick.json";
-    private String uploadUrl = "https://log-upload.example/logger/upload.file";
+    private String kickUrl = LogConfig.uploadHost + "/logger/kick.json";
+    private String uploadUrl = LogConfig.uploadHost + "/logger/upload.file";
     private String appVersion;
     /**
      * One pool shared by all instances, so every borrowed buffer must be returned in a finally
@@ -55,7 +55,7 @@ public class UploadTask implements Runnable {
 
     public UploadTask(SendRecord sendRecord) {
         task = sendRecord;
-        envProvider = sendRecord.sendCallback;
+        envProvider = sendRecord.callback;
         if (LogConfig.debug) {
             kickUrl = "http://203.0.113.10:8080/logger/kick.json";
             uploadUrl = "http://203.0.113.10:8080/logger/upload.file";
@@ -307,7 +307,7 @@ public class UploadTask implements Runnable {
      */
     private long getTodayMillis() {
         long todayMillis = 0;
-        long currentTimeMillis = ServerTime.now();
+        long currentTimeMillis = ServerTime.currentTimeMillis();
         try {
             String todayString = dateFormat.format(new Date(currentTimeMillis));
             todayMillis = dateFormat.parse(todayString).getTime();

@@ -43,7 +43,7 @@ public final class AccountManager {
     /**
      * Set only by startRegisterOrFindPassword and kept until the next such call.
      */
-    private rx.functions.b<LoginResult> resultCallback;
+    private rx.functions.Action1<LoginResult> resultCallback;
     private String userAgent;
     /**
      * Volatile so a user written on one thread, such as from a network callback, is seen by
@@ -53,7 +53,7 @@ public final class AccountManager {
     private volatile boolean userInfoLoaded;
     private String verifyCode;
     private Gson gson;
-    private rx.subjects.b<AccountEvent> eventSubject;
+    private rx.subjects.PublishSubject<AccountEvent> eventSubject;
 
 
     public AccountManager() {
@@ -70,7 +70,7 @@ public final class AccountManager {
         this.mobileResponseCode = "";
         this.captchaResponseCode = "";
         this.userAgent = "";
-        this.eventSubject = rx.subjects.b.q();
+        this.eventSubject = rx.subjects.PublishSubject.create();
         this.gson = new Gson();
         this.userInfoLoaded = false;
     }
@@ -117,12 +117,12 @@ public final class AccountManager {
      * Each subscription opens the login screen and emits the user once login finishes. The
      * activity is held weakly so a pending login does not keep it alive.
      */
-    public rx.d<MYUserInfo> observeLoginState(Activity activity) {
-        if (PatchProxy.isSupport(new Object[]{activity}, this, patchRedirect, false, "db8fbd83ff1632db8c8128acb0f1cc53", 4611686018427387904L, new Class[]{Activity.class}, rx.d.class)) {
-            return (rx.d) PatchProxy.accessDispatch(new Object[]{activity}, this, patchRedirect, false, "db8fbd83ff1632db8c8128acb0f1cc53", new Class[]{Activity.class}, rx.d.class);
+    public rx.Observable<MYUserInfo> observeLoginState(Activity activity) {
+        if (PatchProxy.isSupport(new Object[]{activity}, this, patchRedirect, false, "db8fbd83ff1632db8c8128acb0f1cc53", 4611686018427387904L, new Class[]{Activity.class}, rx.Observable.class)) {
+            return (rx.Observable) PatchProxy.accessDispatch(new Object[]{activity}, this, patchRedirect, false, "db8fbd83ff1632db8c8128acb0f1cc53", new Class[]{Activity.class}, rx.Observable.class);
         } else {
             WeakReference weakActivity = new WeakReference(activity);
-            return rx.d.a(WeakAccountCallback.create(this, weakActivity));
+            return rx.Observable.create(WeakAccountCallback.create(this, weakActivity));
         }
     }
 
@@ -132,14 +132,14 @@ public final class AccountManager {
      * stream before the login screen opens, so an event posted while the screen starts cannot be
      * missed. The listener is added to the subscriber, so unsubscribing ends it.
      */
-    private void subscribe(WeakReference<Activity> weakActivity, rx.j<MYUserInfo> subscriber) {
-        if (PatchProxy.isSupport(new Object[]{weakActivity, subscriber}, this, patchRedirect, false, "27e4d61e662af68f2025d241b45d52ff", 4611686018427387904L, new Class[]{WeakReference.class, rx.j.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{weakActivity, subscriber}, this, patchRedirect, false, "27e4d61e662af68f2025d241b45d52ff", new Class[]{WeakReference.class, rx.j.class}, Void.TYPE);
+    private void subscribe(WeakReference<Activity> weakActivity, rx.Subscriber<MYUserInfo> subscriber) {
+        if (PatchProxy.isSupport(new Object[]{weakActivity, subscriber}, this, patchRedirect, false, "27e4d61e662af68f2025d241b45d52ff", 4611686018427387904L, new Class[]{WeakReference.class, rx.Subscriber.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{weakActivity, subscriber}, this, patchRedirect, false, "27e4d61e662af68f2025d241b45d52ff", new Class[]{WeakReference.class, rx.Subscriber.class}, Void.TYPE);
         } else if (!subscriber.isUnsubscribed()) {
-            rx.subjects.b<AccountEvent> eventSubject = this.eventSubject;
-            rx.functions.b callback = AccountEventHandler.create(subscriber);
-            rx.functions.b errorForwarder = ErrorForwarder.create(subscriber);
-            subscriber.add(eventSubject.a(callback, errorForwarder, CompletionForwarder.create(subscriber)));
+            rx.subjects.PublishSubject<AccountEvent> eventSubject = this.eventSubject;
+            rx.functions.Action1 callback = AccountEventHandler.create(subscriber);
+            rx.functions.Action1 errorForwarder = ErrorForwarder.create(subscriber);
+            subscriber.add(eventSubject.subscribe(callback, errorForwarder, CompletionForwarder.create(subscriber)));
             launchLoginActivity(weakActivity);
         }
     }
@@ -148,9 +148,9 @@ public final class AccountManager {
      * Code 10 delivers the user and completes, code 14 is ignored, and any other code, such as 11,
      * 12 or 13, ends the login with an AccountException.
      */
-    private static void dispatchEvent(rx.j<MYUserInfo> subscriber, AccountEvent eventKey) {
-        if (PatchProxy.isSupport(new Object[]{subscriber, eventKey}, null, patchRedirect, true, "88f3f1a7d768f57b935ef1edfd16bfd4", 4611686018427387904L, new Class[]{rx.j.class, AccountEvent.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{subscriber, eventKey}, null, patchRedirect, true, "88f3f1a7d768f57b935ef1edfd16bfd4", new Class[]{rx.j.class, AccountEvent.class}, Void.TYPE);
+    private static void dispatchEvent(rx.Subscriber<MYUserInfo> subscriber, AccountEvent eventKey) {
+        if (PatchProxy.isSupport(new Object[]{subscriber, eventKey}, null, patchRedirect, true, "88f3f1a7d768f57b935ef1edfd16bfd4", 4611686018427387904L, new Class[]{rx.Subscriber.class, AccountEvent.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{subscriber, eventKey}, null, patchRedirect, true, "88f3f1a7d768f57b935ef1edfd16bfd4", new Class[]{rx.Subscriber.class, AccountEvent.class}, Void.TYPE);
         } else if (eventKey.code == 10) {
             // Code 10 completes the login, code 14 is ignored, any other code fails it.
             subscriber.onNext(eventKey.userInfo);
@@ -183,8 +183,8 @@ public final class AccountManager {
      * Events are exposed as a plain observable, so callers can listen but cannot post events into
      * the stream.
      */
-    public rx.d<AccountEvent> observeEvents() {
-        return PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "7f669d04b9f3ed807450c06fc2bbce5d", 4611686018427387904L, new Class[0], rx.d.class) ? (rx.d) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "7f669d04b9f3ed807450c06fc2bbce5d", new Class[0], rx.d.class) : this.eventSubject.d();
+    public rx.Observable<AccountEvent> observeEvents() {
+        return PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "7f669d04b9f3ed807450c06fc2bbce5d", 4611686018427387904L, new Class[0], rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "7f669d04b9f3ed807450c06fc2bbce5d", new Class[0], rx.Observable.class) : this.eventSubject.asObservable();
     }
 
     /**
@@ -246,7 +246,7 @@ public final class AccountManager {
         } else if (user == null) {
             throw new IllegalArgumentException("user cannot be null");
         } else {
-            rx.functions.b callback = UserInfoHandler.create(this);
+            rx.functions.Action1 callback = UserInfoHandler.create(this);
             this.persistUserInfo(user, callback);
         }
     }
@@ -270,7 +270,7 @@ public final class AccountManager {
         } else if (!this.isLoggedIn()) {
             throw new IllegalStateException("User do not login");
         } else {
-            rx.functions.b callback = UserInfoUpdater.create(this);
+            rx.functions.Action1 callback = UserInfoUpdater.create(this);
             this.persistUserInfo(user, callback);
         }
     }
@@ -488,9 +488,9 @@ public final class AccountManager {
      * Synchronized so concurrent saves do not interleave the token merge, the field write and the
      * preference write. A null info writes nothing and skips the callback.
      */
-    private synchronized void persistUserInfo(MYUserInfo info, rx.functions.b<MYUserInfo> callback) {
-        if (PatchProxy.isSupport(new Object[]{info, callback}, this, patchRedirect, false, "84afca3398599f0152d36e4f4945df09", 4611686018427387904L, new Class[]{MYUserInfo.class, rx.functions.b.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{info, callback}, this, patchRedirect, false, "84afca3398599f0152d36e4f4945df09", new Class[]{MYUserInfo.class, rx.functions.b.class}, Void.TYPE);
+    private synchronized void persistUserInfo(MYUserInfo info, rx.functions.Action1<MYUserInfo> callback) {
+        if (PatchProxy.isSupport(new Object[]{info, callback}, this, patchRedirect, false, "84afca3398599f0152d36e4f4945df09", 4611686018427387904L, new Class[]{MYUserInfo.class, rx.functions.Action1.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{info, callback}, this, patchRedirect, false, "84afca3398599f0152d36e4f4945df09", new Class[]{MYUserInfo.class, rx.functions.Action1.class}, Void.TYPE);
         } else if (info != null) {
             // An incoming user with an empty token keeps the token from the stored copy, so server
             // responses without a token do not log the user out of authenticated calls.
@@ -519,7 +519,7 @@ public final class AccountManager {
 
         // An empty or missing value means no stored user and returns null. Otherwise the JSON
         // written by persistUserInfo is parsed back.
-        String raw = PreferenceUtils.getString2("my_user_info_model");
+        String raw = PreferenceUtils.getString("my_user_info_model");
         return TextUtils.isEmpty(raw) ? null : this.gson.fromJson(raw, MYUserInfo.class);
     }
 
@@ -620,9 +620,9 @@ public final class AccountManager {
      * callback. The callback is kept for the screen to fetch through getResultCallback, and a
      * later call replaces it.
      */
-    public synchronized <T> void startRegisterOrFindPassword(int type, rx.functions.b<LoginResult> callback) {
-        if (PatchProxy.isSupport(new Object[]{type, callback}, this, patchRedirect, false, "312a70f817371cd89761f8063e164149", 4611686018427387904L, new Class[]{Integer.TYPE, rx.functions.b.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{type, callback}, this, patchRedirect, false, "312a70f817371cd89761f8063e164149", new Class[]{Integer.TYPE, rx.functions.b.class}, Void.TYPE);
+    public synchronized <T> void startRegisterOrFindPassword(int type, rx.functions.Action1<LoginResult> callback) {
+        if (PatchProxy.isSupport(new Object[]{type, callback}, this, patchRedirect, false, "312a70f817371cd89761f8063e164149", 4611686018427387904L, new Class[]{Integer.TYPE, rx.functions.Action1.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{type, callback}, this, patchRedirect, false, "312a70f817371cd89761f8063e164149", new Class[]{Integer.TYPE, rx.functions.Action1.class}, Void.TYPE);
         } else if (type == 3 || type == 4 || type == 5) {
             this.resultCallback = callback;
             Intent intent = RegisterAndFindPwdActivity.createIntent(this.context, type, 2);
@@ -633,13 +633,13 @@ public final class AccountManager {
         }
     }
 
-    public rx.functions.b<LoginResult> getResultCallback() {
+    public rx.functions.Action1<LoginResult> getResultCallback() {
         return this.resultCallback;
     }
 
-    private static rx.d createAvatarUpload(File file ){
-        if (PatchProxy.isSupport(new Object[]{file}, null, patchRedirect, true, "4d7149e82955e9a9487047c82f088826", 4611686018427387904L, new Class[]{File.class}, rx.d.class))
-            return (rx.d) PatchProxy.accessDispatch(new Object[]{file }, null, patchRedirect, true, "4d7149e82955e9a9487047c82f088826", new Class[]{File.class }, rx.d.class);
+    private static rx.Observable createAvatarUpload(File file ){
+        if (PatchProxy.isSupport(new Object[]{file}, null, patchRedirect, true, "4d7149e82955e9a9487047c82f088826", 4611686018427387904L, new Class[]{File.class}, rx.Observable.class))
+            return (rx.Observable) PatchProxy.accessDispatch(new Object[]{file }, null, patchRedirect, true, "4d7149e82955e9a9487047c82f088826", new Class[]{File.class }, rx.Observable.class);
         else
             return AccountApi.uploadAvatar(file );
 
@@ -649,13 +649,13 @@ public final class AccountManager {
      * The file goes through the upload step, and a successful response is passed to the callback
      * and then stored as the logged-in user.
      */
-    public void updateAvatar(Activity activity, File avatar, rx.functions.b<MYUserInfo> callback) {
-        if (PatchProxy.isSupport(new Object[]{activity, avatar, callback}, this, patchRedirect, false, "1e0a2dbe9d72a59809c237a3c4ed2b95", 4611686018427387904L, new Class[]{Activity.class, File.class, rx.functions.b.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{activity, avatar, callback}, this, patchRedirect, false, "1e0a2dbe9d72a59809c237a3c4ed2b95", new Class[]{Activity.class, File.class, rx.functions.b.class}, Void.TYPE);
+    public void updateAvatar(Activity activity, File avatar, rx.functions.Action1<MYUserInfo> callback) {
+        if (PatchProxy.isSupport(new Object[]{activity, avatar, callback}, this, patchRedirect, false, "1e0a2dbe9d72a59809c237a3c4ed2b95", 4611686018427387904L, new Class[]{Activity.class, File.class, rx.functions.Action1.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{activity, avatar, callback}, this, patchRedirect, false, "1e0a2dbe9d72a59809c237a3c4ed2b95", new Class[]{Activity.class, File.class, rx.functions.Action1.class}, Void.TYPE);
         } else {
-            rx.d pipeline = rx.d.a(avatar);
-            pipeline = pipeline.d(FileLoader.getInstance());
-            rx.functions.b completion = ResponseHandler2.create(this, callback);
+            rx.Observable pipeline = rx.Observable.just(avatar);
+            pipeline = pipeline.flatMap(FileLoader.getInstance());
+            rx.functions.Action1 completion = UserInfoResponseHandler.create(this, callback);
             AccountUtils.subscribeWithSuccess(activity, pipeline, completion);
         }
 
@@ -665,9 +665,9 @@ public final class AccountManager {
      * The callback runs before the user is stored, so inside it getUserInfo still returns the
      * previous user. On failure the error message is shown as a long toast.
      */
-    private void handleUserInfoResponse(rx.functions.b<MYUserInfo> callback, MYResponse<MYUserInfo> response) {
-        if (PatchProxy.isSupport(new Object[]{callback, response}, this, patchRedirect, false, "23991b768f0a19fd72273851347d5bac", 4611686018427387904L, new Class[]{rx.functions.b.class, MYResponse.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{callback, response}, this, patchRedirect, false, "23991b768f0a19fd72273851347d5bac", new Class[]{rx.functions.b.class, MYResponse.class}, Void.TYPE);
+    private void handleUserInfoResponse(rx.functions.Action1<MYUserInfo> callback, MYResponse<MYUserInfo> response) {
+        if (PatchProxy.isSupport(new Object[]{callback, response}, this, patchRedirect, false, "23991b768f0a19fd72273851347d5bac", 4611686018427387904L, new Class[]{rx.functions.Action1.class, MYResponse.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{callback, response}, this, patchRedirect, false, "23991b768f0a19fd72273851347d5bac", new Class[]{rx.functions.Action1.class, MYResponse.class}, Void.TYPE);
         } else if (response != null && response.success) {
             callback.call(response.data);
             this.updateLoggedInUser(response.data);
@@ -677,9 +677,9 @@ public final class AccountManager {
 
     }
 
-    private static rx.d createUserInfoUpdate(MYUserInfoParams params, MYUserInfoParams unused) {
-        if (PatchProxy.isSupport(new Object[]{params, unused}, null, patchRedirect, true, "2b36c56decd0e6078698e334feb90b05", 4611686018427387904L, new Class[]{MYUserInfoParams.class, MYUserInfoParams.class}, rx.d.class))
-            return (rx.d) PatchProxy.accessDispatch(new Object[]{params, unused}, null, patchRedirect, true, "2b36c56decd0e6078698e334feb90b05", new Class[]{MYUserInfoParams.class, MYUserInfoParams.class}, rx.d.class);
+    private static rx.Observable createUserInfoUpdate(MYUserInfoParams params, MYUserInfoParams unused) {
+        if (PatchProxy.isSupport(new Object[]{params, unused}, null, patchRedirect, true, "2b36c56decd0e6078698e334feb90b05", 4611686018427387904L, new Class[]{MYUserInfoParams.class, MYUserInfoParams.class}, rx.Observable.class))
+            return (rx.Observable) PatchProxy.accessDispatch(new Object[]{params, unused}, null, patchRedirect, true, "2b36c56decd0e6078698e334feb90b05", new Class[]{MYUserInfoParams.class, MYUserInfoParams.class}, rx.Observable.class);
         else
             return AccountApi.updateUserInfo(params);
 
@@ -689,21 +689,21 @@ public final class AccountManager {
      * The params are sent as an update request; the response is handled like the avatar one, and
      * the callback runs before storage.
      */
-    public void updateUserInfo(Activity activity, final MYUserInfoParams params, rx.functions.b<MYUserInfo> callback) {
-        if (PatchProxy.isSupport(new Object[]{activity, params, callback}, this, patchRedirect, false, "9810bde0082c71bf7d0c6c364d9770d1", 4611686018427387904L, new Class[]{Activity.class, MYUserInfoParams.class, rx.functions.b.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{activity, params, callback}, this, patchRedirect, false, "9810bde0082c71bf7d0c6c364d9770d1", new Class[]{Activity.class, MYUserInfoParams.class, rx.functions.b.class}, Void.TYPE);
+    public void updateUserInfo(Activity activity, final MYUserInfoParams params, rx.functions.Action1<MYUserInfo> callback) {
+        if (PatchProxy.isSupport(new Object[]{activity, params, callback}, this, patchRedirect, false, "9810bde0082c71bf7d0c6c364d9770d1", 4611686018427387904L, new Class[]{Activity.class, MYUserInfoParams.class, rx.functions.Action1.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{activity, params, callback}, this, patchRedirect, false, "9810bde0082c71bf7d0c6c364d9770d1", new Class[]{Activity.class, MYUserInfoParams.class, rx.functions.Action1.class}, Void.TYPE);
         } else {
-            rx.d pipeline = rx.d.a(params);
-            pipeline = pipeline.d(UserInfoParamsMapper.create(params));
-            rx.functions.b completion = ResponseUpdater.create(this, callback);
+            rx.Observable pipeline = rx.Observable.just(params);
+            pipeline = pipeline.flatMap(UserInfoParamsMapper.create(params));
+            rx.functions.Action1 completion = ResponseUpdater.create(this, callback);
             AccountUtils.subscribeWithSuccess(activity, pipeline, completion);
         }
 
     }
 
-    private void handleUpdateResponse(rx.functions.b<MYUserInfo> callback, MYResponse<MYUserInfo> response) {
-        if (PatchProxy.isSupport(new Object[]{callback, response}, this, patchRedirect, false, "09a8e57b62ef7014139aec9009e516de", 4611686018427387904L, new Class[]{rx.functions.b.class, MYResponse.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{callback, response}, this, patchRedirect, false, "09a8e57b62ef7014139aec9009e516de", new Class[]{rx.functions.b.class, MYResponse.class}, Void.TYPE);
+    private void handleUpdateResponse(rx.functions.Action1<MYUserInfo> callback, MYResponse<MYUserInfo> response) {
+        if (PatchProxy.isSupport(new Object[]{callback, response}, this, patchRedirect, false, "09a8e57b62ef7014139aec9009e516de", 4611686018427387904L, new Class[]{rx.functions.Action1.class, MYResponse.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{callback, response}, this, patchRedirect, false, "09a8e57b62ef7014139aec9009e516de", new Class[]{rx.functions.Action1.class, MYResponse.class}, Void.TYPE);
         } else if (response != null && response.success) {
             callback.call(response.data);
             this.updateLoggedInUser(response.data);
@@ -713,31 +713,31 @@ public final class AccountManager {
 
     }
 
-    private static rx.d createUserInfoFetch(Integer ignored) {
-        if (PatchProxy.isSupport(new Object[]{ignored}, null, patchRedirect, true, "1971a9531e304fa0887d097fba9eba0a", 4611686018427387904L, new Class[]{Integer.class}, rx.d.class))
-            return (rx.d) PatchProxy.accessDispatch(new Object[]{ignored}, null, patchRedirect, true, "1971a9531e304fa0887d097fba9eba0a", new Class[]{Integer.class}, rx.d.class);
+    private static rx.Observable createUserInfoFetch(Integer ignored) {
+        if (PatchProxy.isSupport(new Object[]{ignored}, null, patchRedirect, true, "1971a9531e304fa0887d097fba9eba0a", 4611686018427387904L, new Class[]{Integer.class}, rx.Observable.class))
+            return (rx.Observable) PatchProxy.accessDispatch(new Object[]{ignored}, null, patchRedirect, true, "1971a9531e304fa0887d097fba9eba0a", new Class[]{Integer.class}, rx.Observable.class);
         else
-            return AccountApi.logout();
+            return AccountApi.getLogout();
     }
 
     /**
      * The 1 only starts the pipeline; the mapper replaces it with the request.
      */
-    public void fetchUserInfo(Activity activity, rx.functions.b<MYUserInfo> callback) {
-        if (PatchProxy.isSupport(new Object[]{activity, callback}, this, patchRedirect, false, "ef7d17dd79d49957ca3025e23ced3915", 4611686018427387904L, new Class[]{Activity.class, rx.functions.b.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{activity, callback}, this, patchRedirect, false, "ef7d17dd79d49957ca3025e23ced3915", new Class[]{Activity.class, rx.functions.b.class}, Void.TYPE);
+    public void fetchUserInfo(Activity activity, rx.functions.Action1<MYUserInfo> callback) {
+        if (PatchProxy.isSupport(new Object[]{activity, callback}, this, patchRedirect, false, "ef7d17dd79d49957ca3025e23ced3915", 4611686018427387904L, new Class[]{Activity.class, rx.functions.Action1.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{activity, callback}, this, patchRedirect, false, "ef7d17dd79d49957ca3025e23ced3915", new Class[]{Activity.class, rx.functions.Action1.class}, Void.TYPE);
         } else {
-            rx.d pipeline = rx.d.a(Integer.valueOf(1));
-            pipeline = pipeline.d(IntegerMapper.getInstance());
-            rx.functions.b completion = ResponseNotifier.create(this, callback);
+            rx.Observable pipeline = rx.Observable.just(Integer.valueOf(1));
+            pipeline = pipeline.flatMap(IntegerMapper.getInstance());
+            rx.functions.Action1 completion = ResponseNotifier.create(this, callback);
             AccountUtils.subscribeWithSuccess(activity, pipeline, completion);
         }
 
     }
 
-    private void handleFetchResponse(rx.functions.b<MYUserInfo> callback, MYResponse<MYUserInfo> response) {
-        if (PatchProxy.isSupport(new Object[]{callback, response}, this, patchRedirect, false, "95c8459ac34bdee2fa6a1e681f8186a7", 4611686018427387904L, new Class[]{rx.functions.b.class, MYResponse.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{callback, response}, this, patchRedirect, false, "95c8459ac34bdee2fa6a1e681f8186a7", new Class[]{rx.functions.b.class, MYResponse.class}, Void.TYPE);
+    private void handleFetchResponse(rx.functions.Action1<MYUserInfo> callback, MYResponse<MYUserInfo> response) {
+        if (PatchProxy.isSupport(new Object[]{callback, response}, this, patchRedirect, false, "95c8459ac34bdee2fa6a1e681f8186a7", 4611686018427387904L, new Class[]{rx.functions.Action1.class, MYResponse.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{callback, response}, this, patchRedirect, false, "95c8459ac34bdee2fa6a1e681f8186a7", new Class[]{rx.functions.Action1.class, MYResponse.class}, Void.TYPE);
         } else if (response != null && response.success) {
             callback.call(response.data);
             this.updateLoggedInUser(response.data);
@@ -754,7 +754,7 @@ public final class AccountManager {
         }
 
 
-        long tokenRefreshTime = PreferenceUtils.getLong2("my_account_token_refresh", 0);
+        long tokenRefreshTime = PreferenceUtils.getLong("my_account_token_refresh", 0);
 
         // 30 days
         long period = 24L * 60 * 60 * 1000 * 30;
@@ -773,9 +773,9 @@ public final class AccountManager {
         // successful response is written into the current user; an empty token leaves the user
         // unchanged.
         AccountApi.getAgreement()
-                .a(AsyncTransformers.asyncTransformer())
-                .a(new rx.functions.b<MYResponse>() {
-                    public static ChangeQuickRedirect patchRedirect;
+                .compose(AsyncTransformers.asyncTransformer())
+                .subscribe(new rx.functions.Action1<MYResponse>() {
+                    public ChangeQuickRedirect patchRedirect;
 
                     @Override
                     public void call(MYResponse response) {
@@ -795,7 +795,7 @@ public final class AccountManager {
 
                         }
                     }
-                }, new rx.functions.b<Throwable>() {
+                }, new rx.functions.Action1<Throwable>() {
                     @Override
                     public void call(Throwable error) {
                         this.handleTokenError(error);
@@ -864,15 +864,15 @@ public final class AccountManager {
 
     }
 
-    public static rx.d requestUserInfoUpdate(MYUserInfoParams params, MYUserInfoParams params2) {
+    public static rx.Observable requestUserInfoUpdate(MYUserInfoParams params, MYUserInfoParams params2) {
         return createUserInfoUpdate(params, params2);
     }
 
-    public static rx.d requestAvatarUpload(File file) {
+    public static rx.Observable requestAvatarUpload(File file) {
         return createAvatarUpload(file);
     }
 
-    public static rx.d requestUserInfoFetch(Integer integer) {
+    public static rx.Observable requestUserInfoFetch(Integer integer) {
         return createUserInfoFetch(integer);
     }
 
@@ -883,15 +883,15 @@ public final class AccountManager {
         manager.postUserInfoEvent(user);
     }
 
-    public static void onLoginSubscribe(AccountManager manager, WeakReference weakActivity, rx.j subscriber) {
+    public static void onLoginSubscribe(AccountManager manager, WeakReference weakActivity, rx.Subscriber subscriber) {
         manager.subscribe(weakActivity, subscriber);
     }
 
-    public static void onAvatarUploaded(AccountManager manager, rx.functions.b callback, MYResponse response) {
+    public static void onAvatarUploaded(AccountManager manager, rx.functions.Action1 callback, MYResponse response) {
         manager.handleUserInfoResponse(callback, response);
     }
 
-    public static void onAccountEvent(rx.j subscriber, AccountEvent event) {
+    public static void onAccountEvent(rx.Subscriber subscriber, AccountEvent event) {
         dispatchEvent(subscriber, event);
     }
 
@@ -899,11 +899,11 @@ public final class AccountManager {
         manager.postUserInfoChanged(user);
     }
 
-    public static void onUserInfoUpdateResponse(AccountManager manager, rx.functions.b callback, MYResponse response) {
+    public static void onUserInfoUpdateResponse(AccountManager manager, rx.functions.Action1 callback, MYResponse response) {
         manager.handleUpdateResponse(callback, response);
     }
 
-    public static void onUserInfoFetched(AccountManager manager, rx.functions.b callback, MYResponse response) {
+    public static void onUserInfoFetched(AccountManager manager, rx.functions.Action1 callback, MYResponse response) {
         manager.handleFetchResponse(callback, response);
     }
 

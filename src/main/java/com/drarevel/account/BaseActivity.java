@@ -80,13 +80,13 @@ public class BaseActivity extends AppCompatActivity {
         this.inputMethodManager = (InputMethodManager) getSystemService("input_method");
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.a("");
-            supportActionBar.a(false);
-            supportActionBar.b(true);
-            supportActionBar.c(true);
-            supportActionBar.f(true);
-            supportActionBar.d(true);
-            supportActionBar.b(false);
+            supportActionBar.setTitle("");
+            supportActionBar.setDisplayUseLogoEnabled(false);
+            supportActionBar.setDisplayShowHomeEnabled(true);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
+            supportActionBar.setHomeButtonEnabled(true);
+            supportActionBar.setDisplayShowTitleEnabled(true);
+            supportActionBar.setDisplayShowHomeEnabled(false);
             // setElevation is called only on API 21 and above.
             if (Build.VERSION.SDK_INT >= 21) {
                 supportActionBar.setElevation(0.0f);

@@ -7,11 +7,11 @@ import com.meituan.robust.PatchProxy;
  * Turns an error callback into onError on the bound subscriber, passing the throwable through
  * unchanged.
  */
-public final class ErrorForwarder implements rx.functions.b {
+public final class ErrorForwarder implements rx.functions.Action1 {
     public static ChangeQuickRedirect changeQuickRedirect;
-    private final rx.j subscriber;
+    private final rx.Subscriber subscriber;
 
-    public ErrorForwarder(rx.j subscriber) {
+    public ErrorForwarder(rx.Subscriber subscriber) {
         this.subscriber = subscriber;
     }
 
@@ -19,11 +19,11 @@ public final class ErrorForwarder implements rx.functions.b {
      * Returns the patched result if the Robust check reports support, otherwise a new forwarder
      * for this subscriber.
      */
-    public static rx.functions.b create(rx.j subscriber) {
-        return PatchProxy.isSupport(new Object[]{subscriber}, null, changeQuickRedirect, true, "fcf1e1b06e42d43390031466930d0c60", 4611686018427387904L, new Class[]{rx.j.class}, rx.functions.b.class) ? (rx.functions.b) PatchProxy.accessDispatch(new Object[]{subscriber}, null, changeQuickRedirect, true, "fcf1e1b06e42d43390031466930d0c60", new Class[]{rx.j.class}, rx.functions.b.class) : new ErrorForwarder(subscriber);
+    public static rx.functions.Action1 create(rx.Subscriber subscriber) {
+        return PatchProxy.isSupport(new Object[]{subscriber}, null, changeQuickRedirect, true, "fcf1e1b06e42d43390031466930d0c60", 4611686018427387904L, new Class[]{rx.Subscriber.class}, rx.functions.Action1.class) ? (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{subscriber}, null, changeQuickRedirect, true, "fcf1e1b06e42d43390031466930d0c60", new Class[]{rx.Subscriber.class}, rx.functions.Action1.class) : new ErrorForwarder(subscriber);
     }
 
-    @Override // rx.functions.b
+    @Override // rx.functions.Action1
     public void call(Object obj) {
         if (PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "62fedbd72f1b68eb55cf6b7d99b391f0", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "62fedbd72f1b68eb55cf6b7d99b391f0", new Class[]{Object.class}, Void.TYPE);

@@ -9,7 +9,7 @@ import java.io.File;
  * Stateless mapping function shared as one instance: each File is mapped to the result of
  * AccountManager.requestAvatarUpload.
  */
-public final class FileLoader implements rx.functions.g {
+public final class FileLoader implements rx.functions.Func1 {
     public static ChangeQuickRedirect changeQuickRedirect;
     private static FileLoader INSTANCE;
 
@@ -26,12 +26,12 @@ public final class FileLoader implements rx.functions.g {
     /**
      * Returns the shared instance unless a patch supplies another result.
      */
-    public static rx.functions.g getInstance() {
-        return PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "2e0c092dd7ab7f858b96b3dab45dd6e4", 4611686018427387904L, new Class[0], rx.functions.g.class) ? (rx.functions.g) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "2e0c092dd7ab7f858b96b3dab45dd6e4", new Class[0], rx.functions.g.class) : INSTANCE;
+    public static rx.functions.Func1 getInstance() {
+        return PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "2e0c092dd7ab7f858b96b3dab45dd6e4", 4611686018427387904L, new Class[0], rx.functions.Func1.class) ? (rx.functions.Func1) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "2e0c092dd7ab7f858b96b3dab45dd6e4", new Class[0], rx.functions.Func1.class) : INSTANCE;
     }
 
-    @Override // rx.functions.g
-    public Object a(Object obj) {
+    @Override // rx.functions.Func1
+    public Object call(Object obj) {
         // The input is cast to File, and the upload request becomes the output value.
         return PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "6611bdd8b72713af6eae3f0f99962cee", 4611686018427387904L, new Class[]{Object.class}, Object.class) ? PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "6611bdd8b72713af6eae3f0f99962cee", new Class[]{Object.class}, Object.class) : AccountManager.requestAvatarUpload((File) obj);
     }

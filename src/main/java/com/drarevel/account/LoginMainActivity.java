@@ -47,8 +47,8 @@ public class LoginMainActivity extends BaseActivity implements AuthPresenter.Aut
     private LoginPresenter loginPresenter;
     private MYUserInfo userInfo;
 
-    private rx.subjects.b<AuthItem> authSubject;
-    private rx.subjects.b<ActivityResultIntent.Data> activityResultSubject;
+    private rx.subjects.PublishSubject<AuthItem> authSubject;
+    private rx.subjects.PublishSubject<ActivityResultIntent.Data> activityResultSubject;
 
     private LinearLayout authIconContainer;
     private AuthPresenter authPresenter;
@@ -75,7 +75,7 @@ public class LoginMainActivity extends BaseActivity implements AuthPresenter.Aut
             return;
         }
         super.onCreate(savedInstanceState);
-        getSupportActionBar().a(R.drawable.movie_icon_close);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.movie_icon_close);
         View view = LayoutInflater.from(this).inflate(R.layout.movie_login_main_layout, null);
         setContentView(view);
         initViews();
@@ -157,7 +157,7 @@ public class LoginMainActivity extends BaseActivity implements AuthPresenter.Aut
         authCodeTab.setOnClickListener(view -> switchToAuthCodeLogin(view));
     }
 
-    private void switchToPasswordLogin(View view) {
+    void switchToPasswordLogin(View view) {
         if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "40623b1ebdcfd0fb70f76287f611cf72", 4611686018427387904L, new Class[]{View.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "40623b1ebdcfd0fb70f76287f611cf72", new Class[]{View.class}, Void.TYPE);
             return;
@@ -166,7 +166,7 @@ public class LoginMainActivity extends BaseActivity implements AuthPresenter.Aut
         updateLoginTabs(loginType);
     }
 
-    private void switchToAuthCodeLogin(View view) {
+    void switchToAuthCodeLogin(View view) {
         if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "5532c49c2b15e940003731d0de2cc2c2", 4611686018427387904L, new Class[]{View.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "5532c49c2b15e940003731d0de2cc2c2", new Class[]{View.class}, Void.TYPE);
             return;
@@ -206,14 +206,14 @@ public class LoginMainActivity extends BaseActivity implements AuthPresenter.Aut
         } else if (loginType == 1) {
             // The side effect on each emitted request shows the loading dialog before the
             // presenter sends the login request. The error and success callbacks dismiss it.
-            return passwordLayout.isKeyboardShowing().b(loginRequest -> showPasswordLoading(loginRequest));
+            return passwordLayout.isKeyboardShowing().doOnNext(loginRequest -> showPasswordLoading(loginRequest));
         } else {
-            return phoneLayout.observeResult().b(loginRequest -> showPhoneLoading(loginRequest));
+            return phoneLayout.observeResult().doOnNext(loginRequest -> showPhoneLoading(loginRequest));
         }
     }
 
 
-    private void showPasswordLoading(LoginRequest loginRequest) {
+    void showPasswordLoading(LoginRequest loginRequest) {
         if (PatchProxy.isSupport(new Object[]{loginRequest}, this, changeQuickRedirect, false, "6a6a1f9ddae0e64dc9a1f1b54d2bb44f", 4611686018427387904L, new Class[]{LoginRequest.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{loginRequest}, this, changeQuickRedirect, false, "6a6a1f9ddae0e64dc9a1f1b54d2bb44f", new Class[]{LoginRequest.class}, Void.TYPE);
         } else {
@@ -222,7 +222,7 @@ public class LoginMainActivity extends BaseActivity implements AuthPresenter.Aut
     }
 
 
-    private void showPhoneLoading(LoginRequest loginRequest) {
+    void showPhoneLoading(LoginRequest loginRequest) {
         if (PatchProxy.isSupport(new Object[]{loginRequest}, this, changeQuickRedirect, false, "f1ff0d02fa76a1d799d68fcd7cfee8d9", 4611686018427387904L, new Class[]{LoginRequest.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{loginRequest}, this, changeQuickRedirect, false, "f1ff0d02fa76a1d799d68fcd7cfee8d9", new Class[]{LoginRequest.class}, Void.TYPE);
         } else {
@@ -315,7 +315,7 @@ public class LoginMainActivity extends BaseActivity implements AuthPresenter.Aut
         }
         if (authPresenter != null) {
             // 授权
-            authPresenter.destroy();
+            authPresenter.unsubscribe();
         }
     }
 
@@ -378,7 +378,7 @@ public class LoginMainActivity extends BaseActivity implements AuthPresenter.Aut
         } else {
             // Each call replaces the subject, so only the Observable from the latest call receives
             // activity results. Earlier subscribers stop getting data without being completed.
-            activityResultSubject = rx.subjects.b.q();
+            activityResultSubject = rx.subjects.PublishSubject.create();
             return activityResultSubject;
         }
     }
@@ -390,11 +390,11 @@ public class LoginMainActivity extends BaseActivity implements AuthPresenter.Aut
         } else {
             // Each call replaces the subject that onAuthIconClick pushes into. Clicks made after a
             // later call reach only the newest stream.
-            authSubject = rx.subjects.b.q();
+            authSubject = rx.subjects.PublishSubject.create();
             // The 400 ms operator on the click stream limits how closely repeated icon taps can
             // reach the auth flow, so a quick double tap does not start two authorisations in a
             // row.
-            return authSubject.d(400L, TimeUnit.MILLISECONDS);
+            return authSubject.throttleFirst(400L, TimeUnit.MILLISECONDS);
         }
     }
 
@@ -435,7 +435,7 @@ public class LoginMainActivity extends BaseActivity implements AuthPresenter.Aut
 
     }
 
-    private void onAuthIconClick(AuthItem item, View view) {
+    void onAuthIconClick(AuthItem item, View view) {
         if (PatchProxy.isSupport(new Object[]{item, view}, this, changeQuickRedirect, false, "f425b6b0a75dd84d10e0d9ce33ffded0", 4611686018427387904L, new Class[]{AuthItem.class, View.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{item, view}, this, changeQuickRedirect, false, "f425b6b0a75dd84d10e0d9ce33ffded0", new Class[]{AuthItem.class, View.class}, Void.TYPE);
         } else {
@@ -485,7 +485,7 @@ public class LoginMainActivity extends BaseActivity implements AuthPresenter.Aut
         }
         // The handler shows the error to the user, and the failure is then reported with the
         // exception message, which may be null.
-        new AuthErrorHandler(this).withErrorHandler(AccountUtils.createErrorHandler(this)).call(error);
+        new AuthErrorHandler(this).setNext(AccountUtils.createErrorHandler(this)).call(error);
         AccountManager.getInstance().report(LoginMainActivity.class, "onAuthFailed", error.getMessage());
     }
 
@@ -508,7 +508,7 @@ public class LoginMainActivity extends BaseActivity implements AuthPresenter.Aut
         } else {
             // Null checks allow this to run before initViews has assigned the layouts.
             if (passwordLayout != null) {
-                passwordLayout.clearPhone();
+                passwordLayout.hideKeyboard();
             }
             if (phoneLayout != null) {
                 phoneLayout.dismissKeyboard();

@@ -38,7 +38,7 @@ public final class LoginMainAuthClickListener implements View.OnClickListener {
         if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "2b1433c17b059a28c944c3ab1adb3910", 4611686018427387904L, new Class[]{View.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "2b1433c17b059a28c944c3ab1adb3910", new Class[]{View.class}, Void.TYPE);
         } else {
-            LoginMainActivity.forwardAuthIconClick(this.activity, this.authHandler, view);
+            this.activity.onAuthIconClick(this.authHandler, view);
         }
     }
 }

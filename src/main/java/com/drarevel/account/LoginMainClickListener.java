@@ -6,7 +6,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
- * Click handler that holds the activity and forwards every click to its static method, passing the
+ * Click handler that holds the activity and forwards every click to its switch method, passing the
  * clicked view.
  */
 public final class LoginMainClickListener implements View.OnClickListener {
@@ -31,7 +31,7 @@ public final class LoginMainClickListener implements View.OnClickListener {
         } else {
             // Hands both the activity and the view to LoginMainActivity, which performs the switch
             // to password login.
-            LoginMainActivity.forwardSwitchToPasswordLogin(loginActivity, view);
+            loginActivity.switchToPasswordLogin(view);
         }
     }
 }

@@ -31,7 +31,7 @@ public final class LoginMainViewClickListener implements View.OnClickListener {
         if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "e845e73e9b91d7a047f7892d5ab03996", 4611686018427387904L, new Class[]{View.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "e845e73e9b91d7a047f7892d5ab03996", new Class[]{View.class}, Void.TYPE);
         } else {
-            LoginMainActivity.forwardSwitchToAuthCodeLogin(this.activity, view);
+            this.activity.switchToAuthCodeLogin(view);
         }
     }
 }

@@ -92,7 +92,7 @@ public class RegisterAndFindPwdActivity extends BaseActivity implements
             return;
         }
         super.onCreate(savedInstanceState);
-        getSupportActionBar().a(R.drawable.movie_icon_back);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.movie_icon_back);
         View view = LayoutInflater.from(this).inflate(R.layout.movie_register_layout, null);
         this.targetType = getIntent().getIntExtra("targetname",
                 0);
@@ -132,7 +132,7 @@ public class RegisterAndFindPwdActivity extends BaseActivity implements
         }
         // The listener passes the fetched config to parseAgreementUrl. Until that arrives,
         // agreementUrl stays null and openAgreement opens a null URL.
-        com.meituan.android.common.horn.a.a("calrevex_params_online", RegisterHornChangeListener.create(this));
+        com.meituan.android.common.horn.Horn.subscribe("calrevex_params_online", RegisterHornChangeListener.create(this));
     }
 
 
@@ -280,14 +280,14 @@ public class RegisterAndFindPwdActivity extends BaseActivity implements
     }
 
     @Override
-    public rx.d<CaptchaParams> observeModel() {
-        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect7, false, "53a52144d129cfa2f2979a61ae3d6706", 4611686018427387904L, new Class[0], rx.d.class)) {
-            return (rx.d) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect7, false, "53a52144d129cfa2f2979a61ae3d6706", new Class[0], rx.d.class);
+    public rx.Observable<CaptchaParams> observeModel() {
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect7, false, "53a52144d129cfa2f2979a61ae3d6706", 4611686018427387904L, new Class[0], rx.Observable.class)) {
+            return (rx.Observable) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect7, false, "53a52144d129cfa2f2979a61ae3d6706", new Class[0], rx.Observable.class);
         }
         // Each item emitted from the input view first shows the loading dialog and then reaches
         // the presenter.
         return inputView.observeModel()
-                .b(RegisterModelCAction.create(this));
+                .doOnNext(RegisterModelCAction.create(this));
     }
 
     private void showLoading(Object obj) {
@@ -299,14 +299,14 @@ public class RegisterAndFindPwdActivity extends BaseActivity implements
     }
 
     @Override
-    public rx.d<LoginRequest> observePage() {
-        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect7, false, "858baea18925a868a1b852981615995f", 4611686018427387904L, new Class[0], rx.d.class)) {
-            return (rx.d) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect7, false, "858baea18925a868a1b852981615995f", new Class[0], rx.d.class);
+    public rx.Observable<LoginRequest> observePage() {
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect7, false, "858baea18925a868a1b852981615995f", 4611686018427387904L, new Class[0], rx.Observable.class)) {
+            return (rx.Observable) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect7, false, "858baea18925a868a1b852981615995f", new Class[0], rx.Observable.class);
         }
         // Same pattern for the third page. Progress is shown before the presenter handles the
         // request.
         return stepView.observePage()
-                .b(RegisterObjectAction.create(this));
+                .doOnNext(RegisterObjectAction.create(this));
     }
 
     private void onStepTwoLoaded(LoginRequest request) {
@@ -318,13 +318,13 @@ public class RegisterAndFindPwdActivity extends BaseActivity implements
     }
 
     @Override
-    public rx.d<LoginRequest> observeProfile() {
-        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect7, false, "c4f7f2036ef3e664e321424733a5f47c", 4611686018427387904L, new Class[0], rx.d.class)) {
-            return (rx.d) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect7, false, "c4f7f2036ef3e664e321424733a5f47c", new Class[0], rx.d.class);
+    public rx.Observable<LoginRequest> observeProfile() {
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect7, false, "c4f7f2036ef3e664e321424733a5f47c", 4611686018427387904L, new Class[0], rx.Observable.class)) {
+            return (rx.Observable) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect7, false, "c4f7f2036ef3e664e321424733a5f47c", new Class[0], rx.Observable.class);
         }
         // Same pattern for the verification page.
         return verifyView.observeProfile()
-                .b(RegisterModelAAction.create(this));
+                .doOnNext(RegisterModelAAction.create(this));
     }
 
     /**

@@ -1,13 +1,13 @@
 package com.drarevel.account;
 
-import com.meituan.android.common.horn.b;
+import com.meituan.android.common.horn.ChangeListener;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
  * Horn config change listener that passes each change to the activity's agreement parsing.
  */
-public final class RegisterHornChangeListener implements b {
+public final class RegisterHornChangeListener implements ChangeListener {
     // Robust hotfix redirect consulted by PatchProxy
     public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -17,9 +17,9 @@ public final class RegisterHornChangeListener implements b {
         this.activity = activity;
     }
 
-    public static b create(RegisterAndFindPwdActivity activity) {
+    public static ChangeListener create(RegisterAndFindPwdActivity activity) {
         // A matching hotfix redirect returns its own listener instead of a new instance.
-        return PatchProxy.isSupport(new Object[]{activity}, null, changeQuickRedirect, true, "d2f99b59fdb653f484488d652d30f16f", 4611686018427387904L, new Class[]{RegisterAndFindPwdActivity.class}, b.class) ? (b) PatchProxy.accessDispatch(new Object[]{activity}, null, changeQuickRedirect, true, "d2f99b59fdb653f484488d652d30f16f", new Class[]{RegisterAndFindPwdActivity.class}, b.class) : new RegisterHornChangeListener(activity);
+        return PatchProxy.isSupport(new Object[]{activity}, null, changeQuickRedirect, true, "d2f99b59fdb653f484488d652d30f16f", 4611686018427387904L, new Class[]{RegisterAndFindPwdActivity.class}, ChangeListener.class) ? (ChangeListener) PatchProxy.accessDispatch(new Object[]{activity}, null, changeQuickRedirect, true, "d2f99b59fdb653f484488d652d30f16f", new Class[]{RegisterAndFindPwdActivity.class}, ChangeListener.class) : new RegisterHornChangeListener(activity);
     }
 
     @Override
@@ -31,7 +31,7 @@ public final class RegisterHornChangeListener implements b {
         } else {
             // Unless patched, the flag and text are passed through unchanged; null text is not
             // checked here.
-            RegisterAndFindPwdActivity.invokeParseAgreement(this.activity, flag, str);
+            RegisterAndFindPwdActivity.accessParseAgreementUrl(this.activity, flag, str);
         }
     }
 }

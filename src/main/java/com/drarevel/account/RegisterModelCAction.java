@@ -3,12 +3,12 @@ package com.drarevel.account;
 import com.drarevel.account.model.CaptchaParams;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import rx.functions.b;
+import rx.functions.Action1;
 
 /**
  * RxJava action that finishes step one once CaptchaParams arrive.
  */
-public final class RegisterModelCAction implements b {
+public final class RegisterModelCAction implements Action1 {
     // Robust hotfix redirect consulted by PatchProxy
     public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -18,9 +18,9 @@ public final class RegisterModelCAction implements b {
         this.activity = activity;
     }
 
-    public static b create(RegisterAndFindPwdActivity activity) {
+    public static Action1 create(RegisterAndFindPwdActivity activity) {
         // A matching hotfix redirect returns its own action instead of a new instance.
-        return PatchProxy.isSupport(new Object[]{activity}, null, changeQuickRedirect, true, "df9d024e2b987988c3202627b1f9cba4", 4611686018427387904L, new Class[]{RegisterAndFindPwdActivity.class}, b.class) ? (b) PatchProxy.accessDispatch(new Object[]{activity}, null, changeQuickRedirect, true, "df9d024e2b987988c3202627b1f9cba4", new Class[]{RegisterAndFindPwdActivity.class}, b.class) : new RegisterModelCAction(activity);
+        return PatchProxy.isSupport(new Object[]{activity}, null, changeQuickRedirect, true, "df9d024e2b987988c3202627b1f9cba4", 4611686018427387904L, new Class[]{RegisterAndFindPwdActivity.class}, Action1.class) ? (Action1) PatchProxy.accessDispatch(new Object[]{activity}, null, changeQuickRedirect, true, "df9d024e2b987988c3202627b1f9cba4", new Class[]{RegisterAndFindPwdActivity.class}, Action1.class) : new RegisterModelCAction(activity);
     }
 
     @Override
@@ -29,7 +29,7 @@ public final class RegisterModelCAction implements b {
         if (PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "b4c247e616772153c39deca9d3d99144", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "b4c247e616772153c39deca9d3d99144", new Class[]{Object.class}, Void.TYPE);
         } else {
-            RegisterAndFindPwdActivity.invokeStepOneLoaded(this.activity, (CaptchaParams) obj);
+            RegisterAndFindPwdActivity.accessOnStepOneLoaded(this.activity, (CaptchaParams) obj);
         }
     }
 }

@@ -29,7 +29,7 @@ public final class RegisterOtherClickListener implements View.OnClickListener {
         if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "a3cd14050067173f997df0af1bdae2dd", 4611686018427387904L, new Class[]{View.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "a3cd14050067173f997df0af1bdae2dd", new Class[]{View.class}, Void.TYPE);
         } else {
-            RegisterAndFindPwdActivity.invokeNotReceiveSms(this.activity, view);
+            RegisterAndFindPwdActivity.accessOnNotReceiveSmsClick(this.activity, view);
         }
     }
 }

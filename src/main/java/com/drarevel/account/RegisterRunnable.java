@@ -27,7 +27,7 @@ public final class RegisterRunnable implements Runnable {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "ce866b985af8489a64135c2b328d402b", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "ce866b985af8489a64135c2b328d402b", new Class[0], Void.TYPE);
         } else {
-            RegisterAndFindPwdActivity.invokeClearInput(this.activity);
+            RegisterAndFindPwdActivity.accessClearInput(this.activity);
         }
     }
 }

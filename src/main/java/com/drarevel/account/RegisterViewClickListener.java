@@ -30,7 +30,7 @@ public final class RegisterViewClickListener implements View.OnClickListener {
         if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "a11d28afa9dc9c86d64207a0d76ef277", 4611686018427387904L, new Class[]{View.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "a11d28afa9dc9c86d64207a0d76ef277", new Class[]{View.class}, Void.TYPE);
         } else {
-            RegisterAndFindPwdActivity.invokeOpenAgreement(this.activity, view);
+            RegisterAndFindPwdActivity.accessOpenAgreement(this.activity, view);
         }
     }
 }

@@ -3,13 +3,13 @@ package com.drarevel.account;
 import com.drarevel.account.model.LoginRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import rx.functions.b;
+import rx.functions.Action1;
 
 /**
  * RxJava action that passes a LoginRequest from the SMS validation flow to the activity's account
  * handler.
  */
-public final class ValidateSmsAccountAction implements b {
+public final class ValidateSmsAccountAction implements Action1 {
     // Robust hotfix redirect consulted by PatchProxy
     public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -19,9 +19,9 @@ public final class ValidateSmsAccountAction implements b {
         this.activity = activity;
     }
 
-    public static b create(ValidateSmsActivity activity) {
+    public static Action1 create(ValidateSmsActivity activity) {
         // A matching hotfix redirect returns its own action instead of a new instance.
-        return PatchProxy.isSupport(new Object[]{activity}, null, changeQuickRedirect, true, "f498aacb83bba584e5724523ceddec17", 4611686018427387904L, new Class[]{ValidateSmsActivity.class}, b.class) ? (b) PatchProxy.accessDispatch(new Object[]{activity}, null, changeQuickRedirect, true, "f498aacb83bba584e5724523ceddec17", new Class[]{ValidateSmsActivity.class}, b.class) : new ValidateSmsAccountAction(activity);
+        return PatchProxy.isSupport(new Object[]{activity}, null, changeQuickRedirect, true, "f498aacb83bba584e5724523ceddec17", 4611686018427387904L, new Class[]{ValidateSmsActivity.class}, Action1.class) ? (Action1) PatchProxy.accessDispatch(new Object[]{activity}, null, changeQuickRedirect, true, "f498aacb83bba584e5724523ceddec17", new Class[]{ValidateSmsActivity.class}, Action1.class) : new ValidateSmsAccountAction(activity);
     }
 
     @Override
@@ -30,7 +30,7 @@ public final class ValidateSmsAccountAction implements b {
         if (PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "e525b9445db6e75061d6c8ef5eb2a884", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "e525b9445db6e75061d6c8ef5eb2a884", new Class[]{Object.class}, Void.TYPE);
         } else {
-            ValidateSmsActivity.handleAccount(this.activity, (LoginRequest) obj);
+            this.activity.onRequestStart((LoginRequest) obj);
         }
     }
 }

@@ -77,7 +77,7 @@ public class ValidateSmsActivity extends BaseActivity {
         if (responseError == null) {
             finish();
         }
-        getSupportActionBar().a(R.drawable.movie_icon_back);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.movie_icon_back);
         setContentView(R.layout.movie_verification_ayout);
         submitButton = ((MYTextView) findViewById(R.id.submitcode_button));
         phoneInput = ((MoviePhoneInputWithDeleteForAccount) findViewById(R.id.phone_editView));
@@ -136,8 +136,8 @@ public class ValidateSmsActivity extends BaseActivity {
             return;
         }
         isKeyboardShowing()
-                .j()
-                .c(ValidateSmsSuccessAction.create(this));
+                .retry()
+                .subscribe(ValidateSmsSuccessAction.create(this));
     }
 
     void requestValidation(LoginRequest request) {
@@ -158,16 +158,16 @@ public class ValidateSmsActivity extends BaseActivity {
             return;
         }
         AccountUtils.subscribeWithHandlers(this,
-                rx.d.a(request)
-                        .d(ValidateSmsRequestMapper.getInstance()),
+                rx.Observable.just(request)
+                        .flatMap(ValidateSmsRequestMapper.getInstance()),
                 ValidateSmsSuccessAction2.create(this),
                 ValidateSmsResultAction.create(this),
                 ValidateSmsErrorAction.create(this)
         );
     }
 
-    static rx.d createValidateRequest(LoginRequest request) {
-        return PatchProxy.isSupport(new Object[]{request}, null, patchRedirect, true, "480a764911992ff949d475490a0a44c6", 4611686018427387904L, new Class[]{LoginRequest.class}, rx.d.class) ? (rx.d) PatchProxy.accessDispatch(new Object[]{request}, null, patchRedirect, true, "480a764911992ff949d475490a0a44c6", new Class[]{LoginRequest.class}, rx.d.class) : AccountApi.sendSmsCode(request);
+    static rx.Observable createValidateRequest(LoginRequest request) {
+        return PatchProxy.isSupport(new Object[]{request}, null, patchRedirect, true, "480a764911992ff949d475490a0a44c6", 4611686018427387904L, new Class[]{LoginRequest.class}, rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[]{request}, null, patchRedirect, true, "480a764911992ff949d475490a0a44c6", new Class[]{LoginRequest.class}, rx.Observable.class) : AccountApi.sendSmsCode(request);
     }
 
     /**
@@ -224,22 +224,22 @@ public class ValidateSmsActivity extends BaseActivity {
      * Click stream of the submit button. Each click is turned into a LoginRequest through
      * buildValidateRequest.
      */
-    public rx.d<LoginRequest> isKeyboardShowing() {
-        return PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "9244fef498648e543574d910cbc0d68b", 4611686018427387904L, new Class[0], rx.d.class) ? (rx.d) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "9244fef498648e543574d910cbc0d68b", new Class[0], rx.d.class) : com.jakewharton.rxbinding.view.a.a(submitButton)
-                .d(400, TimeUnit.MILLISECONDS)
-                .d(ValidateSmsVoidFunc.create(this))
-                .a(rx.android.schedulers.a.a())
-                .b(rx.android.schedulers.a.a())
-                .b(ValidateSmsAccountAction.create(this));
+    public rx.Observable<LoginRequest> isKeyboardShowing() {
+        return PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "9244fef498648e543574d910cbc0d68b", 4611686018427387904L, new Class[0], rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "9244fef498648e543574d910cbc0d68b", new Class[0], rx.Observable.class) : com.jakewharton.rxbinding.view.RxView.clicks(submitButton)
+                .throttleFirst(400, TimeUnit.MILLISECONDS)
+                .flatMap(ValidateSmsVoidFunc.create(this))
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnNext(ValidateSmsAccountAction.create(this));
     }
 
     /**
      * Checks are ordered: a mismatched phone number wins over an empty code. Each failure shows a
      * toast, sends a report and builds no request.
      */
-    rx.d buildValidateRequest(Void aVoid) {
-        if (PatchProxy.isSupport(new Object[]{aVoid}, this, patchRedirect, false, "2c6d1c88eb342de71dcf5677273edfca", 4611686018427387904L, new Class[]{Void.class}, rx.d.class)) {
-            return (rx.d) PatchProxy.accessDispatch(new Object[]{aVoid}, this, patchRedirect, false, "2c6d1c88eb342de71dcf5677273edfca", new Class[]{Void.class}, rx.d.class);
+    rx.Observable buildValidateRequest(Void aVoid) {
+        if (PatchProxy.isSupport(new Object[]{aVoid}, this, patchRedirect, false, "2c6d1c88eb342de71dcf5677273edfca", 4611686018427387904L, new Class[]{Void.class}, rx.Observable.class)) {
+            return (rx.Observable) PatchProxy.accessDispatch(new Object[]{aVoid}, this, patchRedirect, false, "2c6d1c88eb342de71dcf5677273edfca", new Class[]{Void.class}, rx.Observable.class);
         }
         String validateCode = statusView.getText();
         String phone = phoneInput.getTextContent();
@@ -250,20 +250,20 @@ public class ValidateSmsActivity extends BaseActivity {
             String content = String.format("输入的手机号为：|%s|", phone);
             AccountManager.getInstance().reportWithUserInfo(ValidateSmsActivity.class, getString(R.string.my_input_account_bind_mobile), content, true);
             AccountUtils.showLongToast(getString(R.string.my_input_account_bind_mobile));
-            return rx.d.c();
+            return rx.Observable.empty();
         }
         // 检测验证码
         if (TextUtils.isEmpty(validateCode)) {
             AccountManager.getInstance().reportWithUserInfo(ValidateSmsActivity.class, getString(R.string.my_validate_code_empty_tips), getString(R.string.my_validate_code_empty_tips), true);
             AccountUtils.showLongToast(getString(R.string.my_validate_code_empty_tips));
-            return rx.d.c();
+            return rx.Observable.empty();
         }
         // Only the code and mobile are set here. type stays at its default, unlike the request for
         // a new code.
         LoginRequest loginRequest = new LoginRequest();
-        loginRequest.verifyCode = validateCode;
+        loginRequest.mobileValidCode = validateCode;
         loginRequest.mobile = phone;
-        return rx.d.a(loginRequest);
+        return rx.Observable.just(loginRequest);
     }
 
     void onRequestStart(LoginRequest request) {

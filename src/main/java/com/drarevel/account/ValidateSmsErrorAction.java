@@ -2,13 +2,13 @@ package com.drarevel.account;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import rx.functions.b;
+import rx.functions.Action1;
 
 /**
  * Error-path action: routes a failure from the SMS validation stream to the activity's error
  * handler.
  */
-public final class ValidateSmsErrorAction implements b {
+public final class ValidateSmsErrorAction implements Action1 {
     // Robust hotfix redirect consulted by PatchProxy
     public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -18,9 +18,9 @@ public final class ValidateSmsErrorAction implements b {
         this.activity = activity;
     }
 
-    public static b create(ValidateSmsActivity activity) {
+    public static Action1 create(ValidateSmsActivity activity) {
         // A matching hotfix redirect supplies the returned action in place of a new instance.
-        return PatchProxy.isSupport(new Object[]{activity}, null, changeQuickRedirect, true, "cc7737f27041ac87cb6eec121e49e6a4", 4611686018427387904L, new Class[]{ValidateSmsActivity.class}, b.class) ? (b) PatchProxy.accessDispatch(new Object[]{activity}, null, changeQuickRedirect, true, "cc7737f27041ac87cb6eec121e49e6a4", new Class[]{ValidateSmsActivity.class}, b.class) : new ValidateSmsErrorAction(activity);
+        return PatchProxy.isSupport(new Object[]{activity}, null, changeQuickRedirect, true, "cc7737f27041ac87cb6eec121e49e6a4", 4611686018427387904L, new Class[]{ValidateSmsActivity.class}, Action1.class) ? (Action1) PatchProxy.accessDispatch(new Object[]{activity}, null, changeQuickRedirect, true, "cc7737f27041ac87cb6eec121e49e6a4", new Class[]{ValidateSmsActivity.class}, Action1.class) : new ValidateSmsErrorAction(activity);
     }
 
     @Override
@@ -29,7 +29,7 @@ public final class ValidateSmsErrorAction implements b {
         if (PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "f85fe3a490d576f780d9cf6144636646", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "f85fe3a490d576f780d9cf6144636646", new Class[]{Object.class}, Void.TYPE);
         } else {
-            ValidateSmsActivity.handleError(this.activity, (Throwable) obj);
+            this.activity.onRequestError((Throwable) obj);
         }
     }
 }

@@ -49,7 +49,7 @@ public class WebViewActivity extends BaseActivity {
             return;
         }
         super.onCreate(savedInstanceState);
-        getSupportActionBar().a(R.drawable.movie_icon_back);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.movie_icon_back);
         View view = LayoutInflater.from(WebViewActivity.this).inflate(R.layout.movie_webview_layout, null);
         setContentView(view);
         url = getIntent().getStringExtra("url");

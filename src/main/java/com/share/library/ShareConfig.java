@@ -11,4 +11,10 @@ public interface ShareConfig {
     String getWeiboScope();
     String getWechatAppId();
     int getDefaultType();
+
+    /** Thumbnail of a WeChat link card when the content has no image; 0 for none. */
+    int getShareIconResId();
+
+    /** Image of a Weibo share when the content has none; 0 for none. */
+    int getDefaultImageRes();
 }

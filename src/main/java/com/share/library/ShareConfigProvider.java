@@ -62,6 +62,16 @@ public final class ShareConfigProvider {
                 public int getDefaultType() {
                     return 0;
                 }
+
+                @Override
+                public int getShareIconResId() {
+                    return 0;
+                }
+
+                @Override
+                public int getDefaultImageRes() {
+                    return 0;
+                }
             };
         }
     }

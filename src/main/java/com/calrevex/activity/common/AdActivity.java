@@ -1526,7 +1526,7 @@ public class AdActivity extends SuperLinkBaseActivity implements LocationCallbac
      */
     public class AdHandler extends Handler {
 
-        public static ChangeQuickRedirect changeQuickRedirect;
+        public ChangeQuickRedirect changeQuickRedirect;
         private WeakReference<Context> referenceContext;
 
         public AdHandler(Context context) {

@@ -100,7 +100,7 @@ public class CitySettingActivity extends BaseActivity implements View.OnClickLis
 
 	private LetterSideView.PointListener pointListener = new LetterSideView.PointListener() {
 
-		public static ChangeQuickRedirect changeQuickRedirect;
+		public ChangeQuickRedirect changeQuickRedirect;
 
 		@Override
 		public void pointPosition(int position) {
@@ -118,7 +118,7 @@ public class CitySettingActivity extends BaseActivity implements View.OnClickLis
 
 	private Handler handler = new Handler() {
 
-		public static ChangeQuickRedirect changeQuickRedirect;
+		public ChangeQuickRedirect changeQuickRedirect;
 
 		@Override
 		public void handleMessage(android.os.Message msg) {
@@ -183,7 +183,7 @@ public class CitySettingActivity extends BaseActivity implements View.OnClickLis
 			}
 		}
 	};
-	private rx.subscriptions.b mSubscription = new rx.subscriptions.b();
+	private rx.subscriptions.CompositeSubscription mSubscription = new rx.subscriptions.CompositeSubscription();
 
 	private void changeShowGuide() {
 
@@ -215,7 +215,7 @@ public class CitySettingActivity extends BaseActivity implements View.OnClickLis
 			filter.addAction("notice_change");
 			filter.addAction("notice_updated_all_citys");
 			noticeReceiver = new BroadcastReceiver() {
-				public static ChangeQuickRedirect changeQuickRedirect;
+				public ChangeQuickRedirect changeQuickRedirect;
 
 				@Override
 				public void onReceive(Context context, Intent intent) {
@@ -305,7 +305,7 @@ public class CitySettingActivity extends BaseActivity implements View.OnClickLis
 			cityCode = StringUtils.hasContent(fromwhere) ? null : LocationHelper.getCityNewCodeWithDefault(this);
 			ypCityId = StringUtils.hasContent(fromwhere) ? null : LocationHelper.getCityId(this);
 			searchCityEdit.addTextChangedListener(new TextWatcher() {
-				public static ChangeQuickRedirect changeQuickRedirect;
+				public ChangeQuickRedirect changeQuickRedirect;
 
 				@Override
 				public void onTextChanged(CharSequence s, int start, int before, int count) {
@@ -491,7 +491,7 @@ public class CitySettingActivity extends BaseActivity implements View.OnClickLis
 			commonLoadView.startLoading(); // 加载loading
 			mSubscription.a(DramaApiProvider.getInstance()
 					.getCachedDramaApi5(CachePolicy.PREFER_CACHE, CacheDurations.ONE_WEEK).rxGetCityList()
-					.b(rx.schedulers.a.d()).a(rx.android.schedulers.a.a())
+					.subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
 					.a(response -> onCityListLoaded((MYCityResponse) response),
 							error -> onCityListError((Throwable) error)));
 		}
@@ -528,7 +528,7 @@ public class CitySettingActivity extends BaseActivity implements View.OnClickLis
 		commonLoadView.loadFail();
 		// On failure the loading view shows an error, and a refresh through CityListLoader is
 		// started on a background scheduler.
-		rx.subjects.b.q().b(rx.schedulers.a.d()).c(value -> CityListLoader.getInstance().refreshCityList());
+		rx.subjects.PublishSubject.create().subscribeOn(rx.schedulers.Schedulers.io()).subscribe(value -> CityListLoader.getInstance().refreshCityList());
 		}
 	}
 

@@ -38,7 +38,7 @@ import com.google.zxing.Result;
 import com.google.zxing.client.android.CaptureActivityHandler;
 import com.google.zxing.client.android.RGBLuminanceSource;
 import com.google.zxing.client.android.ViewfinderView;
-import com.google.zxing.common.j;
+import com.google.zxing.common.HybridBinarizer;
 import com.drarevel.account.model.MYUserInfo;
 import com.meituan.android.movie.tradebase.util.PermissionRequester;
 
@@ -284,7 +284,7 @@ public class CaptureActivity extends NoTitleActivity implements
             options.inSampleSize = sample <= 0 ? 1 : sample;
             Bitmap scanBitmap = BitmapFactory.decodeFile(path, options);
             RGBLuminanceSource source = new RGBLuminanceSource(scanBitmap);
-            BinaryBitmap bitmap = new BinaryBitmap(new j(source));
+            BinaryBitmap bitmap = new BinaryBitmap(new HybridBinarizer(source));
             Map<DecodeHintType, Object> hints = new HashMap<DecodeHintType, Object>();
             hints.put(DecodeHintType.CHARACTER_SET, "UTF-8");
             result = new MultiFormatReader().decode(bitmap, hints);

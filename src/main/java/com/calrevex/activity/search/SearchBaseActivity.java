@@ -119,7 +119,7 @@ public abstract class SearchBaseActivity extends AbstractBaseActivity implements
      * Holds every in-flight search request. Nothing in this class unsubscribes it, so a result
      * that arrives late still updates the views.
      */
-    private rx.subscriptions.b mSubscription = new rx.subscriptions.b();
+    private rx.subscriptions.CompositeSubscription mSubscription = new rx.subscriptions.CompositeSubscription();
     /**
      * True only while the last drama page came back full. The scroll listener loads the next page
      * only while this is set.
@@ -342,7 +342,7 @@ public abstract class SearchBaseActivity extends AbstractBaseActivity implements
         if (isTypeDrama()) {
             mSearchAllAdapter.setTypeDramaOnly(true);
             initialListener();
-            mRecyclerView.a(mLoadingMoreListener);
+            mRecyclerView.addOnScrollListener(mLoadingMoreListener);
             mSearchAllAdapter.isLoadMore(true);
         }
         mRecyclerView.setAdapter(mSearchAllAdapter);
@@ -600,8 +600,8 @@ public abstract class SearchBaseActivity extends AbstractBaseActivity implements
         // Requests run on a background scheduler and deliver on the Android main thread, since the
         // callbacks touch views.
         mSubscription.a(DramaApiProvider.getInstance().getDramaApi0().rxSearchDramaList(key, mPage, LOAD_ITEM_COUNT)
-                .b(rx.schedulers.a.d())
-                .a(rx.android.schedulers.a.a())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .a(dramaListFeed -> {
                     if (dramaListFeed != null && dramaListFeed.getDramaList() != null) {
                         flatmapDramaList(dramaListFeed);
@@ -708,8 +708,8 @@ public abstract class SearchBaseActivity extends AbstractBaseActivity implements
             // Non-drama searches make a single combined request. A missing dataTypeList is shown
             // as no data.
             mSubscription.a(DramaApiProvider.getInstance().getDramaApi1().rxCreateSearch(prepareParams())
-                    .b(rx.schedulers.a.d())
-                    .a(rx.android.schedulers.a.a())
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                     .a(yPSearchMoreResponse -> {
                         if (yPSearchMoreResponse != null && yPSearchMoreResponse.dataTypeList != null) {
                             loadSearchData(yPSearchMoreResponse.getSearchFeed());

@@ -82,7 +82,7 @@ public class SearchResultAllActivity extends BaseActivity {
     private boolean mIsLoadMore = false;
     private boolean isNoData = true;
     private RecyclerView.OnScrollListener mLoadingMoreListener;
-    private rx.subscriptions.b mSubscription = new rx.subscriptions.b();
+    private rx.subscriptions.CompositeSubscription mSubscription = new rx.subscriptions.CompositeSubscription();
     /**
      * Refreshes one row when the theatre detail page reports a like. The extra named like the
      * action carries a TheatreState whose pos is taken as an adapter position. If the extra is
@@ -192,7 +192,7 @@ public class SearchResultAllActivity extends BaseActivity {
         // The custom manager swallows layout-time index errors instead of crashing, as described
         // on the class.
         mRecyclerView.setLayoutManager(new WrapContentLinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-        mRecyclerView.a(mLoadingMoreListener);
+        mRecyclerView.addOnScrollListener(mLoadingMoreListener);
         // The adapter is created here and must exist before initItemClick and getIntentData, which
         // both use it.
         mAdapter = new SearchAllAdapter(this);
@@ -386,11 +386,11 @@ public class SearchResultAllActivity extends BaseActivity {
         // The request runs off the main thread and its results are handled on the Android main
         // thread, so the adapter and views are touched only there. The subscription is kept in
         // mSubscription.
-        mSubscription.a(DramaApiProvider.getInstance().getDramaApi1().
+        mSubscription.add(DramaApiProvider.getInstance().getDramaApi1().
                 rxCreateSearch(prepareParams())
-                .b(rx.schedulers.a.d())
-                .a(rx.android.schedulers.a.a())
-                .a(new rx.functions.Action1() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.functions.Action1() {
                     @Override
                     public void call(Object o) {
                         if (PatchProxy.isSupport(new Object[]{o}, this, changeQuickRedirect, false, "d2487f5a784a598fd9c18600f20943a0", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {

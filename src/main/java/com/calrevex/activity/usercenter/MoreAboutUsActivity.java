@@ -14,8 +14,8 @@ import com.calrevex.base.util.StringUtils;
 import com.calrevex.util.PermissionUtil;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonSyntaxException;
-import com.meituan.android.common.horn.a;
-import com.meituan.android.common.horn.b;
+import com.meituan.android.common.horn.Horn;
+import com.meituan.android.common.horn.ChangeListener;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -83,7 +83,7 @@ public class MoreAboutUsActivity extends BaseActivity implements View.OnClickLis
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "35c15a3968e947483addebc37e2ddc33", new Class[0], Void.TYPE);
         } else {
             // Reads the agreement link from the online config
-            a.a("calrevex_params_online", new b() {
+            Horn.subscribe("calrevex_params_online", new ChangeListener() {
                 @Override
                 public void onChanged(boolean success, String result) {
                     if (PatchProxy.isSupport(new Object[]{new Byte(success ? (byte) 1 : (byte) 0), result}, MoreAboutUsActivity.this, changeQuickRedirect, false, "e1c5aa53afd0b673c5c2ebe12e7b96b4", 4611686018427387904L, new Class[]{Boolean.TYPE, String.class}, Void.TYPE)) {

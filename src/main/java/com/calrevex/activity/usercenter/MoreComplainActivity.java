@@ -43,7 +43,7 @@ public class MoreComplainActivity extends BaseActivity {
     private Context context;
     private TextView tvDeviceInfo;
 
-    private rx.subscriptions.b mSubscriptions = new rx.subscriptions.b();
+    private rx.subscriptions.CompositeSubscription mSubscriptions = new rx.subscriptions.CompositeSubscription();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -227,7 +227,7 @@ public class MoreComplainActivity extends BaseActivity {
         super.onDestroy();
         // Releasing the subscriptions after the activity is destroyed stops a late reply from
         // calling finish or showing a toast on a dead activity.
-        mSubscriptions.a();
+        mSubscriptions.clear();
     }
 
     /**
@@ -248,8 +248,8 @@ public class MoreComplainActivity extends BaseActivity {
         // main thread, so the callbacks may touch views and show toasts. The subscription is kept
         // in mSubscriptions so that onDestroy can release it.
         mSubscriptions.a(DramaApiProvider.getInstance().getDramaApi1().rxCreateMoreAdvice(qParam(s, s2), fParam())
-                        .b(rx.schedulers.a.d())
-                        .a(rx.android.schedulers.a.a())
+                        .subscribeOn(rx.schedulers.Schedulers.io())
+                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                         .a((AdviceWrapper commonResult) -> {
                                     if (PatchProxy.isSupport(new Object[]{commonResult}, this, changeQuickRedirect, false, "c7bf5a5bb93327af3e322a8c062bb679", RobustBitConfig.DEFAULT_VALUE, new Class[]{AdviceWrapper.class}, Void.TYPE)) {
                                         PatchProxy.accessDispatch(new Object[]{commonResult}, this, changeQuickRedirect, false, "c7bf5a5bb93327af3e322a8c062bb679", new Class[]{AdviceWrapper.class}, Void.TYPE);

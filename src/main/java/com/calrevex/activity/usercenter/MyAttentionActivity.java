@@ -119,7 +119,7 @@ public class MyAttentionActivity extends BaseActivity implements CollectionFragm
         // by the status bar height to sit below it.
         lp.topMargin = ScreenUtils.getStatusBarHeight(this);
         mActionBar.setLeftKey(new PinkActionBar.IActionBarClickListener() {
-            public static ChangeQuickRedirect changeQuickRedirect;
+            public ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public void onActionBarClicked() {
@@ -132,7 +132,7 @@ public class MyAttentionActivity extends BaseActivity implements CollectionFragm
         });
         mActionBar.setRightKeyTextColor("#ffff5200");
         mActionBar.setRightKey(PinkActionBar.RightKeyType.TEXT, R.string.my_favor_edit, new PinkActionBar.IActionBarClickListener() {
-            public static ChangeQuickRedirect changeQuickRedirect;
+            public ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public void onActionBarClicked() {
@@ -167,7 +167,7 @@ public class MyAttentionActivity extends BaseActivity implements CollectionFragm
         mViewPager.setAdapter(new MyAttentionPageAdapter(getSupportFragmentManager()));
         mIndicator.setViewPager(mViewPager);
         mIndicator.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
-            public static ChangeQuickRedirect changeQuickRedirect;
+            public ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -313,7 +313,7 @@ public class MyAttentionActivity extends BaseActivity implements CollectionFragm
 
     //收藏pager的适配器
     public class MyAttentionPageAdapter extends l {
-        public static ChangeQuickRedirect changeQuickRedirect;
+        public ChangeQuickRedirect changeQuickRedirect;
 
         public MyAttentionPageAdapter(FragmentManager fm) {
             super(fm);

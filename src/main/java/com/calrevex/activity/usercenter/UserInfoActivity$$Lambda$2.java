@@ -3,7 +3,7 @@ package com.calrevex.activity.usercenter;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-import rx.functions.b;
+import rx.functions.Action1;
 
 /**
  * Rx action with no captured state, shared as one instance; its argument is always treated as a

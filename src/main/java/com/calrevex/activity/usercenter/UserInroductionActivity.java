@@ -32,7 +32,7 @@ public class UserInroductionActivity extends BaseActivity {
             // The listener is built here and attached in initViews, so the button does nothing
             // until onCreate has run findViews and then initViews.
             this.userIntroListener = new View.OnClickListener() {
-                public static ChangeQuickRedirect changeQuickRedirect;
+                public ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
                 public void onClick(View view) {

@@ -1,5 +1,6 @@
 package com.calrevex.activity.usercenter;
 
+import com.meituan.android.uptodate.model.VersionInfo;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
@@ -135,7 +136,7 @@ public class UserSetActivity extends BaseActivity {
             return;
         }
         DialogHelper.getInstance().showConfirmDialog(this, "提示", "确定要退出登录？", new DialogHelper.DialogCallback() {
-            public static ChangeQuickRedirect changeQuickRedirect;
+            public ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public void cancelDo() {
@@ -374,7 +375,7 @@ public class UserSetActivity extends BaseActivity {
             return;
         }
         DialogHelper.getInstance().showConfirmDialog(this, "提示", str, new DialogHelper.DialogCallback() {
-            public static ChangeQuickRedirect changeQuickRedirect;
+            public ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public void cancelDo() {
@@ -617,7 +618,7 @@ public class UserSetActivity extends BaseActivity {
      * run on the main thread and only show toasts and close the dialog.
      */
     public class ClearPictureTask extends AsyncTask<Void, Void, Integer> {
-        public static ChangeQuickRedirect changeQuickRedirect;
+        public ChangeQuickRedirect changeQuickRedirect;
 
         public ClearPictureTask() {
             if (PatchProxy.isSupport(new Object[]{UserSetActivity.this}, this, changeQuickRedirect, false, "e47079459f3ef63fd47b9c8e4f17c767", 6917529027641081856L, new Class[]{UserSetActivity.class}, Void.TYPE)) {

@@ -12,25 +12,25 @@ import com.meituan.robust.PatchProxy;
  */
 public class AdImageTarget extends com.bumptech.glide.request.target.d {
     public static ChangeQuickRedirect redirector;
-    private rx.functions.a startCallback;
-    private rx.functions.a errorCallback;
+    private rx.functions.Action0 startCallback;
+    private rx.functions.Action0 errorCallback;
 
 
-    public AdImageTarget(final ImageView imageView, final rx.functions.a startCallback, final rx.functions.a errorCallback) {
+    public AdImageTarget(final ImageView imageView, final rx.functions.Action0 startCallback, final rx.functions.Action0 errorCallback) {
         // Passes -1 as maxLoopCount to Glide's target. The four-argument constructor stores both
         // callbacks.
         this(imageView, -1, startCallback, errorCallback);
-        if (PatchProxy.isSupport(new Object[]{imageView, startCallback, errorCallback}, this, redirector, false, "1851a0f9dcd72200c04e70f326e368fb", 6917529027641081856L, new Class[]{ImageView.class, rx.functions.a.class, rx.functions.a.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{imageView, startCallback, errorCallback}, this, redirector, false, "1851a0f9dcd72200c04e70f326e368fb", new Class[]{ImageView.class, rx.functions.a.class, rx.functions.a.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{imageView, startCallback, errorCallback}, this, redirector, false, "1851a0f9dcd72200c04e70f326e368fb", 6917529027641081856L, new Class[]{ImageView.class, rx.functions.Action0.class, rx.functions.Action0.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{imageView, startCallback, errorCallback}, this, redirector, false, "1851a0f9dcd72200c04e70f326e368fb", new Class[]{ImageView.class, rx.functions.Action0.class, rx.functions.Action0.class}, Void.TYPE);
         }
     }
 
-    public AdImageTarget(final ImageView imageView, final int maxLoopCount, final rx.functions.a startCallback, final rx.functions.a errorCallback) {
+    public AdImageTarget(final ImageView imageView, final int maxLoopCount, final rx.functions.Action0 startCallback, final rx.functions.Action0 errorCallback) {
         super(imageView, maxLoopCount);
         // If a patch takes over this constructor, both callbacks stay null, so neither is ever
         // called.
-        if (PatchProxy.isSupport(new Object[]{imageView, Integer.valueOf(maxLoopCount), startCallback, errorCallback}, this, redirector, false, "9e5accaa349c146b60cff7c5ec64b870", 6917529027641081856L, new Class[]{ImageView.class, Integer.TYPE, rx.functions.a.class, rx.functions.a.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{imageView, Integer.valueOf(maxLoopCount), startCallback, errorCallback}, this, redirector, false, "9e5accaa349c146b60cff7c5ec64b870", new Class[]{ImageView.class, Integer.TYPE, rx.functions.a.class, rx.functions.a.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{imageView, Integer.valueOf(maxLoopCount), startCallback, errorCallback}, this, redirector, false, "9e5accaa349c146b60cff7c5ec64b870", 6917529027641081856L, new Class[]{ImageView.class, Integer.TYPE, rx.functions.Action0.class, rx.functions.Action0.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{imageView, Integer.valueOf(maxLoopCount), startCallback, errorCallback}, this, redirector, false, "9e5accaa349c146b60cff7c5ec64b870", new Class[]{ImageView.class, Integer.TYPE, rx.functions.Action0.class, rx.functions.Action0.class}, Void.TYPE);
             return;
         }
         this.startCallback = startCallback;
@@ -38,7 +38,7 @@ public class AdImageTarget extends com.bumptech.glide.request.target.d {
     }
 
     @Override
-    public void a(final com.bumptech.glide.load.resource.drawable.b resource, final com.bumptech.glide.request.animation.c<? super com.bumptech.glide.load.resource.drawable.b> animation) {
+    public void a(final com.bumptech.glide.load.resource.drawable.b resource, final com.bumptech.glide.request.animation.GlideAnimation<? super com.bumptech.glide.load.resource.drawable.b> animation) {
         if (PatchProxy.isSupport(new Object[]{resource, animation}, this, redirector, false, "cb06b5c41015ab9bd983987c0dea6bfb", 4611686018427387904L, new Class[]{com.bumptech.glide.load.resource.drawable.b.class, com.bumptech.glide.request.animation.c.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{resource, animation}, this, redirector, false, "cb06b5c41015ab9bd983987c0dea6bfb", new Class[]{com.bumptech.glide.load.resource.drawable.b.class, com.bumptech.glide.request.animation.c.class}, Void.TYPE);
             return;

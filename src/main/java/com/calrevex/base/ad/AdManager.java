@@ -27,7 +27,7 @@ public class AdManager {
     public static ChangeQuickRedirect redirector;
     private static AdManager instance;
     private Context appContext;
-    private rx.subscriptions.b subscriptions;
+    private rx.subscriptions.CompositeSubscription subscriptions;
     private DrareVelAdModel adModel;
     /**
      * Written on the main thread by handleResponse. It is volatile so that isReady and getAdModel
@@ -45,7 +45,7 @@ public class AdManager {
             PatchProxy.accessDispatch(new Object[]{context}, this, redirector, false, "2bfa34eeaa1d9c32e886039086abeab0", new Class[]{Context.class}, Void.TYPE);
             return;
         }
-        this.subscriptions = new rx.subscriptions.b();
+        this.subscriptions = new rx.subscriptions.CompositeSubscription();
         this.loaded = false;
         this.hasAd = false;
         this.exhausted = false;
@@ -87,7 +87,7 @@ public class AdManager {
 
     /**
      * Each call adds another subscription and does not cancel earlier ones, so repeated calls can
-     * let responses overwrite each other's state. Network errors go to rx.functions.e.a(), and
+     * let responses overwrite each other's state. Network errors go to rx.functions.Actions.empty(), and
      * loaded stays false after a failure.
      */
     public void loadAd() {
@@ -104,7 +104,7 @@ public class AdManager {
         hashMap.put("screenWidth", Integer.toString(AdManager.screenWidth));
         // The request runs on a background scheduler, and the result is handled on the Android
         // main thread.
-        this.subscriptions.a(DramaApiProvider.getInstance().getDramaApi4().rxAD(hashMap).b(rx.schedulers.a.d()).a(rx.android.schedulers.a.a()).a(AdResponseAction.create(this), rx.functions.e.a()));
+        this.subscriptions.add(DramaApiProvider.getInstance().getDramaApi4().rxAD(hashMap).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(AdResponseAction.create(this), rx.functions.Actions.empty()));
     }
 
     private void handleResponse(final DrareVelAdResponse drareVelAdResponse) {
@@ -206,7 +206,7 @@ public class AdManager {
                 new AdVideoCache(this.appContext).download(content.url);
             }
         } else if (content.type == 0 && !TextUtils.isEmpty(content.url)) {
-            com.bumptech.glide.i.b(CalrevexApp.getContext()).a(content.url).c(AdManager.screenWidth, AdManager.screenHeight);
+            com.bumptech.glide.Glide.with(CalrevexApp.getContext()).load(content.url).c(AdManager.screenWidth, AdManager.screenHeight);
         }
     }
 
@@ -219,7 +219,7 @@ public class AdManager {
             return ;
         }
         if (this.subscriptions != null) {
-            this.subscriptions.a();
+            this.subscriptions.clear();
         }
     }
 

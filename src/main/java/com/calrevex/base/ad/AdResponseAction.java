@@ -8,7 +8,7 @@ import com.meituan.robust.PatchProxy;
  * Subscriber action that passes each ad response to its owning AdManager on the thread where the
  * response is observed. A value that is not a DrareVelAdResponse throws ClassCastException.
  */
-public final class AdResponseAction implements rx.functions.b {
+public final class AdResponseAction implements rx.functions.Action1 {
     public static ChangeQuickRedirect redirector;
     private final AdManager owner;
 
@@ -20,9 +20,9 @@ public final class AdResponseAction implements rx.functions.b {
     /**
      * Returns a new action bound to owner unless a patch redirector supplies one.
      */
-    public static rx.functions.b create(final AdManager owner) {
+    public static rx.functions.Action1 create(final AdManager owner) {
 
-        return PatchProxy.isSupport(new Object[]{owner}, null, redirector, true, "0d9d863c58d63683b1e7a08467e12e2a", 4611686018427387904L, new Class[]{AdManager.class}, rx.functions.b.class) ? (rx.functions.b) PatchProxy.accessDispatch(new Object[]{owner}, null, redirector, true, "0d9d863c58d63683b1e7a08467e12e2a", new Class[]{AdManager.class}, rx.functions.b.class) : new AdResponseAction(owner);
+        return PatchProxy.isSupport(new Object[]{owner}, null, redirector, true, "0d9d863c58d63683b1e7a08467e12e2a", 4611686018427387904L, new Class[]{AdManager.class}, rx.functions.Action1.class) ? (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{owner}, null, redirector, true, "0d9d863c58d63683b1e7a08467e12e2a", new Class[]{AdManager.class}, rx.functions.Action1.class) : new AdResponseAction(owner);
     }
 
     @Override

@@ -26,7 +26,7 @@ public class AdUrlLoader implements d<String> {
     public c<InputStream> a(final String url, final int width, final int height) {
         // The returned fetcher refuses every network load.
         return PatchProxy.isSupport(new Object[]{url, Integer.valueOf(width), Integer.valueOf(height)}, this, redirector, false, "e3fa1df564af18435311da853e9409c2", 4611686018427387904L, new Class[]{String.class, Integer.TYPE, Integer.TYPE}, c.class) ? (c) PatchProxy.accessDispatch(new Object[]{url, Integer.valueOf(width), Integer.valueOf(height)}, this, redirector, false, "e3fa1df564af18435311da853e9409c2", new Class[]{String.class, Integer.TYPE, Integer.TYPE}, c.class) : new c<InputStream>() {
-            public static ChangeQuickRedirect redirector;
+            public ChangeQuickRedirect redirector;
 
             @Override
             public void a() {

@@ -34,7 +34,7 @@ public class AnalyticsLocator {
             // Must be assigned before analyticsHolder is used, since createAnalytics reads it
             // through getStatusStoreHolder.
             statusStoreHolder = new LazyValue<AnalyticsProvider.StatusStore>() {
-                public static ChangeQuickRedirect quickRedirect;
+                public ChangeQuickRedirect quickRedirect;
 
                 @Override
                 public AnalyticsProvider.StatusStore createValue() {
@@ -48,7 +48,7 @@ public class AnalyticsLocator {
                 }
             };
             analyticsHolder = new LazyValue<AnalyticsProvider>() {
-                public static ChangeQuickRedirect quickRedirect;
+                public ChangeQuickRedirect quickRedirect;
 
                 @Override
                 public AnalyticsProvider createValue() {

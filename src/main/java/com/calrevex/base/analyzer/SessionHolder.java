@@ -16,7 +16,7 @@ public class SessionHolder {
         } else {
             // The SessionInfo is built on first getValue, not when the class loads.
             holder = new LazyValue<SessionInfo>() {
-                public static ChangeQuickRedirect quickRedirect;
+                public ChangeQuickRedirect quickRedirect;
 
                 @Override
                 public SessionInfo createValue() {

@@ -6,7 +6,7 @@ import com.meituan.robust.PatchProxy;
 /**
  * Success callback that passes the mapped bean, which may be null, to its fragment.
  */
-public final class GuideShareAction implements rx.functions.b {
+public final class GuideShareAction implements rx.functions.Action1 {
     public static ChangeQuickRedirect patchRedirect;
     /**
      * Holds a strong reference to the fragment until the subscription ends or is cancelled in
@@ -18,8 +18,8 @@ public final class GuideShareAction implements rx.functions.b {
         this.owner = guideShareWebFragment;
     }
 
-    public static rx.functions.b create(GuideShareWebFragment guideShareWebFragment) {
-        return PatchProxy.isSupport(new Object[]{guideShareWebFragment}, null, patchRedirect, true, "c3d75b4070dbabc092217dc8aedf6dbe", 4611686018427387904L, new Class[]{GuideShareWebFragment.class}, rx.functions.b.class) ? (rx.functions.b) PatchProxy.accessDispatch(new Object[]{guideShareWebFragment}, null, patchRedirect, true, "c3d75b4070dbabc092217dc8aedf6dbe", new Class[]{GuideShareWebFragment.class}, rx.functions.b.class) : new GuideShareAction(guideShareWebFragment);
+    public static rx.functions.Action1 create(GuideShareWebFragment guideShareWebFragment) {
+        return PatchProxy.isSupport(new Object[]{guideShareWebFragment}, null, patchRedirect, true, "c3d75b4070dbabc092217dc8aedf6dbe", 4611686018427387904L, new Class[]{GuideShareWebFragment.class}, rx.functions.Action1.class) ? (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{guideShareWebFragment}, null, patchRedirect, true, "c3d75b4070dbabc092217dc8aedf6dbe", new Class[]{GuideShareWebFragment.class}, rx.functions.Action1.class) : new GuideShareAction(guideShareWebFragment);
     }
 
     @Override // rx.functions.b

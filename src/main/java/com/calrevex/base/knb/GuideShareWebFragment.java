@@ -26,7 +26,7 @@ public class GuideShareWebFragment extends BaseKnbFragment implements View.OnCli
     private static final String logTag = GuideShareWebFragment.class.getSimpleName();
     private String shareGuideId;
     private GuideShareBean shareBean;
-    private rx.k subscription;
+    private rx.Subscription subscription;
 
     public GuideShareWebFragment() {
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "fde4196084497f52a3a744606a920c23", 6917529027641081856L, new Class[0], Void.TYPE)) {
@@ -108,7 +108,7 @@ public class GuideShareWebFragment extends BaseKnbFragment implements View.OnCli
         } else {
             // The network call runs on an IO thread and the result is handled on the main thread.
             // The subscription is kept so onDestroy can cancel it.
-            this.subscription = ShareServiceImpl.getInstance().fetchGuideShareInfo(this.shareGuideId).e(GuideShareResultMapper.getInstance()).b(rx.schedulers.a.d()).a(rx.android.schedulers.a.a()).a(GuideShareAction.create(this), ErrorAction.getInstance());
+            this.subscription = ShareServiceImpl.getInstance().fetchGuideShareInfo(this.shareGuideId).map(GuideShareResultMapper.getInstance()).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(GuideShareAction.create(this), ErrorAction.getInstance());
         }
     }
 

@@ -286,7 +286,7 @@ public class JsBridgePerformer extends AbstractJSBPerformer {
             final int quality = (data.c > 0 && data.c <= 100) ? data.c : 100;
 
             rx.d.a(new Callable<Bitmap>() {
-                public static ChangeQuickRedirect changeQuickRedirect;
+                public ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
                 public Bitmap call() throws Exception {
@@ -295,13 +295,13 @@ public class JsBridgePerformer extends AbstractJSBPerformer {
                     } else {
                         Context context = delegate.getContext();
 
-                        Bitmap bitmap = com.bumptech.glide.i.b(context).a(data.f).j().d(width, height).get();
+                        Bitmap bitmap = com.bumptech.glide.Glide.with(context).a(data.f).j().d(width, height).get();
 
                         return bitmap;
                     }
                 }
-            }).e(new rx.functions.g<Bitmap, String>() {
-                public static ChangeQuickRedirect changeRedirect;
+            }).e(new rx.functions.Func1<Bitmap, String>() {
+                public ChangeQuickRedirect changeRedirect;
 
                 @Override
                 public String a(Bitmap bitmap) {
@@ -323,8 +323,8 @@ public class JsBridgePerformer extends AbstractJSBPerformer {
                         }
                     }
                 }
-            }).a(rx.android.schedulers.a.a()).e(new rx.functions.g<String, String>() {
-                public static ChangeQuickRedirect changeRedirect;
+            }).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).e(new rx.functions.Func1<String, String>() {
+                public ChangeQuickRedirect changeRedirect;
 
                 @Override
                 public String a(String str) {
@@ -338,8 +338,8 @@ public class JsBridgePerformer extends AbstractJSBPerformer {
                         return str;
                     }
                 }
-            }).b(rx.schedulers.a.d()).a(rx.schedulers.a.a()).a(new rx.functions.b() {
-                public static ChangeQuickRedirect changeQuickRedirect;
+            }).subscribeOn(rx.schedulers.Schedulers.io()).a(rx.schedulers.a.a()).a(new rx.functions.Action1() {
+                public ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
                 public void call(Object obj) {
@@ -356,8 +356,8 @@ public class JsBridgePerformer extends AbstractJSBPerformer {
                         }
                     }
                 }
-            }, new rx.functions.b() {
-                public static ChangeQuickRedirect changeQuickRedirect;
+            }, new rx.functions.Action1() {
+                public ChangeQuickRedirect changeQuickRedirect;
                 @Override
                 public void call(Object o) {
                     if (PatchProxy.isSupport(new Object[]{o}, this, changeQuickRedirect, false, "355f728f626dda3b3f014f2962f10260", 4611686018427387904L, new Class[]{Throwable.class}, void.class)) {
@@ -506,8 +506,8 @@ public class JsBridgePerformer extends AbstractJSBPerformer {
                         delegate.failCallback(r);
                         return;
                     }
-                    provider.requestLocation(new rx.functions.b() {
-                        public static ChangeQuickRedirect changeRedirect;
+                    provider.requestLocation(new rx.functions.Action1() {
+                        public ChangeQuickRedirect changeRedirect;
 
                         @Override
                         public void call(Object o) {

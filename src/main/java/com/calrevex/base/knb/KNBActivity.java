@@ -62,7 +62,7 @@ public class KNBActivity extends AppCompatActivity {
                     }
                     args.putString("url", url);
                     fragment.setArguments(args);
-                    getSupportFragmentManager().a().b(R.id.content_layout, fragment).d();
+                    getSupportFragmentManager().beginTransaction().replace(R.id.content_layout, fragment).commit();
                 }
             }
         }

@@ -114,7 +114,7 @@ public class NativeShareTitleBar extends BaseTitleBar {
      * Title text view that also reports taps on the title to the page's title-bar listener.
      */
     public class TitleTextView extends TextView implements View.OnClickListener, BaseTitleBar.ITitleContent {
-        public static ChangeQuickRedirect patchRedirect;
+        public ChangeQuickRedirect patchRedirect;
 
         public TitleTextView(Context context) {
             super(context);

@@ -28,7 +28,7 @@ public class CallFactoryProvider {
             // Each holder builds its factory on first use, through LazyValue. The two holders are
             // separate, so using one never builds the other.
             sharkFactoryHolder = new LazyValue<RawCall.Factory>() {
-                public static ChangeQuickRedirect changeQuickRedirect;
+                public ChangeQuickRedirect changeQuickRedirect;
 
                 @Override // com.calrevex.base.LazyValue
                 public RawCall.Factory createValue() {
@@ -40,7 +40,7 @@ public class CallFactoryProvider {
                 }
             };
             okhttpFactoryHolder = new LazyValue<RawCall.Factory>() {
-                public static ChangeQuickRedirect changeQuickRedirect;
+                public ChangeQuickRedirect changeQuickRedirect;
 
                 @Override // com.calrevex.base.LazyValue
                 public RawCall.Factory createValue() {

@@ -94,7 +94,7 @@ public final class DiskCache implements CacheStore, Closeable {
     }
 
     public final class CacheOutputStream extends FilterOutputStream {
-        public static ChangeQuickRedirect patchRedirect;
+        public ChangeQuickRedirect patchRedirect;
         public boolean closed;
 
         public DiskLruCache.Editor editor;
@@ -142,7 +142,7 @@ public final class DiskCache implements CacheStore, Closeable {
     }
 
     public final class CacheInputStream extends FilterInputStream {
-        public static ChangeQuickRedirect patchRedirect;
+        public ChangeQuickRedirect patchRedirect;
         public boolean closed;
 
         public DiskLruCache.Snapshot snapshot;

@@ -35,7 +35,7 @@ public class DramaCache {
             TAG = DramaCache.class.getSimpleName();
             cacheHolder = new LazyValue<CacheStore>() {
 
-                public static ChangeQuickRedirect changeQuickRedirect;
+                public ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
                 public CacheStore createValue() {

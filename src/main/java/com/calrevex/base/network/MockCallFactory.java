@@ -78,13 +78,13 @@ public class MockCallFactory implements RawCall.Factory {
                     // request carries at most one token header when a token exists.
                     builder.removeHeader("token");
                     builder.addHeader("post-fail-over", "true");
-                    okio.c requestBuf = new okio.c();
+                    okio.Buffer requestBuf = new okio.Buffer();
                     // The body is copied into a buffer only to read it as text. The body object on
                     // the builder is not replaced here.
-                    req.body().writeTo(requestBuf.d());
+                    req.body().writeTo(requestBuf.outputStream());
                     // The form body is URL-decoded before its keys are taken, so encoded key names
                     // compare equal to the plain names in the URL.
-                    String param = URLDecoder.decode(requestBuf.r(), "UTF-8");
+                    String param = URLDecoder.decode(requestBuf.readUtf8(), "UTF-8");
                     for (Pair<String, String> h : buildHeaders(token, "POST", param)) {
                         builder.addHeader((String) h.first, (String) h.second);
                     }
@@ -380,15 +380,16 @@ public class MockCallFactory implements RawCall.Factory {
     }
 
     private static String mockHost() {
-        return PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "4531c2cc2b8b599876e69a83cf0fd545", 4611686018427387904L, new Class[0], String.class) ? (String) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "4531c2cc2b8b599876e69a83cf0fd545", new Class[0], String.class) : "appmock.example";
+        return PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "4531c2cc2b8b599876e69a83cf0fd545", 4611686018427387904L, new Class[0], String.class) ? (String) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "4531c2cc2b8b599876e69a83cf0fd545", new Class[0], String.class) : AppContext.getContext().getSharedPreferences("mock_config", 0).getString("mock_host", System.getProperty("mock_host", "127.0.0.1:8080"));
     }
 
     private static boolean isMockEnabled(SharedPreferences prefs) {
         if (PatchProxy.isSupport(new Object[]{prefs}, null, changeQuickRedirect, true, "01439ad3ac2e8d113a2abad1315772bb", 4611686018427387904L, new Class[]{SharedPreferences.class}, Boolean.TYPE)) {
             return ((Boolean) PatchProxy.accessDispatch(new Object[]{prefs}, null, changeQuickRedirect, true, "01439ad3ac2e8d113a2abad1315772bb", new Class[]{SharedPreferences.class}, Boolean.TYPE)).booleanValue();
         }
-        // The flag defaults to off when it has never been set.
-        return prefs.getBoolean("drama_mock_enable", false);
+        // When never set, the flag is on exactly when the system property mock_host names the
+        // servers' stand-in.
+        return prefs.getBoolean("drama_mock_enable", System.getProperty("mock_host") != null);
     }
 
     public static void setMockEnabled(boolean enabled) {

@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.text.TextUtils;
 import android.util.Pair;
 
-import com.calrevex.base.UserManager;
+import com.calrevex.base.UserAccount;
 import com.calrevex.base.init.AppContextProvider;
 import com.calrevex.base.util.AppEnvironment;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -56,11 +56,11 @@ public final class MockCallFactory2 implements RawCall.Factory {
             return (RawCall) PatchProxy.accessDispatch(new Object[]{request}, this, changeQuickRedirect, false, "b1dbfef7d3acb25f80bfba07e6ad8d66", new Class[]{Request.class}, RawCall.class);
         }
         try {
-            String expectedToken = UserManager.getInstance().getToken();
+            String expectedToken = UserAccount.getInstance().getToken();
             String url = appendCommonParams(request.url());
             Request.Builder builder = request.newBuilder().url(url);
-            if (UserManager.getInstance().isLoggedIn()) {
-                builder.addHeader("userid", String.valueOf(UserManager.getInstance().getUserId()));
+            if (UserAccount.getInstance().isLoggedIn()) {
+                builder.addHeader("userid", String.valueOf(UserAccount.getInstance().getUserId()));
             }
             if ("POST".equals(request.method())) {
                 builder.removeHeader("token");
@@ -151,11 +151,11 @@ public final class MockCallFactory2 implements RawCall.Factory {
             if (TextUtils.isEmpty(uri.getQueryParameter("ci"))) {
                 builder.appendQueryParameter("ci", String.valueOf(AppEnvironment.getInstance().getCityId()));
             }
-            if (TextUtils.isEmpty(uri.getQueryParameter("userId")) && UserManager.getInstance().isLoggedIn()) {
-                builder.appendQueryParameter("userId", String.valueOf(UserManager.getInstance().getUserId()));
+            if (TextUtils.isEmpty(uri.getQueryParameter("userId")) && UserAccount.getInstance().isLoggedIn()) {
+                builder.appendQueryParameter("userId", String.valueOf(UserAccount.getInstance().getUserId()));
             }
-            if (TextUtils.isEmpty(uri.getQueryParameter("userid")) && UserManager.getInstance().isLoggedIn()) {
-                builder.appendQueryParameter("userid", String.valueOf(UserManager.getInstance().getUserId()));
+            if (TextUtils.isEmpty(uri.getQueryParameter("userid")) && UserAccount.getInstance().isLoggedIn()) {
+                builder.appendQueryParameter("userid", String.valueOf(UserAccount.getInstance().getUserId()));
             }
             if (TextUtils.isEmpty(uri.getQueryParameter("utm_medium"))) {
                 builder.appendQueryParameter("utm_medium", "android");
@@ -285,14 +285,14 @@ public final class MockCallFactory2 implements RawCall.Factory {
     }
 
     private static String mockHost() {
-        return PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "31b07beedce9d4ad80f61ef022830dba", 4611686018427387904L, new Class[0], String.class) ? (String) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "31b07beedce9d4ad80f61ef022830dba", new Class[0], String.class) : "appmock.example";
+        return PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "31b07beedce9d4ad80f61ef022830dba", 4611686018427387904L, new Class[0], String.class) ? (String) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "31b07beedce9d4ad80f61ef022830dba", new Class[0], String.class) : AppContextProvider.getContext().getSharedPreferences("mock_config", 0).getString("mock_host", System.getProperty("mock_host", "127.0.0.1:8080"));
     }
 
     private static boolean isMockEnabled(SharedPreferences preferences) {
         if (PatchProxy.isSupport(new Object[]{preferences}, null, changeQuickRedirect, true, "46389f4e3bb9a9f3954a7b3fc40073c0", 4611686018427387904L, new Class[]{SharedPreferences.class}, Boolean.TYPE)) {
             return ((Boolean) PatchProxy.accessDispatch(new Object[]{preferences}, null, changeQuickRedirect, true, "46389f4e3bb9a9f3954a7b3fc40073c0", new Class[]{SharedPreferences.class}, Boolean.TYPE)).booleanValue();
         }
-        return preferences.getBoolean("mock_enable", false);
+        return preferences.getBoolean("mock_enable", System.getProperty("mock_host") != null);
     }
 
     public static void setMockEnabled(boolean enabled) {
@@ -309,9 +309,9 @@ public final class MockCallFactory2 implements RawCall.Factory {
         } else if (body == null) {
             return "";
         } else {
-            okio.c buffer = new okio.c();
-            body.writeTo(buffer.d());
-            return buffer.r();
+            okio.Buffer buffer = new okio.Buffer();
+            body.writeTo(buffer.outputStream());
+            return buffer.readUtf8();
         }
     }
 
@@ -339,9 +339,9 @@ public final class MockCallFactory2 implements RawCall.Factory {
                 if (!TextUtils.isEmpty(part)) {
                     String[] split = part.split("=");
                     if (split.length == 2 && !TextUtils.isEmpty(split[0]) && !TextUtils.isEmpty(split[1])) {
-                        paramsMap.put(URLDecoder.decode(split[0], com.squareup.okhttp.internal.j.c.name()), URLDecoder.decode(split[1], com.squareup.okhttp.internal.j.c.name()));
+                        paramsMap.put(URLDecoder.decode(split[0], com.squareup.okhttp.internal.Util.UTF_8.name()), URLDecoder.decode(split[1], com.squareup.okhttp.internal.Util.UTF_8.name()));
                     } else if (split.length == 1 && !TextUtils.isEmpty(split[0])) {
-                        paramsMap.put(URLDecoder.decode(split[0], com.squareup.okhttp.internal.j.c.name()), "");
+                        paramsMap.put(URLDecoder.decode(split[0], com.squareup.okhttp.internal.Util.UTF_8.name()), "");
                     }
                 }
             }

@@ -28,7 +28,7 @@ public final class MovieCacheHolder {
     } else {
       TAG = MovieCacheHolder.class.getSimpleName();
       cacheHolder = new LazyValue() {
-        public static ChangeQuickRedirect changeQuickRedirect;
+        public ChangeQuickRedirect changeQuickRedirect;
 
         public CacheStore createCache() {
           CacheStore cacheStore;

@@ -13,7 +13,7 @@ import java.util.concurrent.atomic.AtomicLong;
  */
 public final class MovieIoScheduler {
   public static ChangeQuickRedirect changeQuickRedirect;
-  private static rx.g ioScheduler;
+  private static rx.Scheduler ioScheduler;
 
   /**
    * Extends AtomicLong so the factory itself is the thread counter; incrementAndGet gives names
@@ -60,9 +60,9 @@ public final class MovieIoScheduler {
     }
   }
 
-  public static rx.g getIoScheduler() {
+  public static rx.Scheduler getIoScheduler() {
     if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "6c31ad6754b97eac0715d83e023d1651", 4611686018427387904L, new Class[0], rx.g.class)) {
-      return (rx.g) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "6c31ad6754b97eac0715d83e023d1651", new Class[0], rx.g.class);
+      return (rx.Scheduler) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "6c31ad6754b97eac0715d83e023d1651", new Class[0], rx.g.class);
     }
     return ioScheduler;
   }

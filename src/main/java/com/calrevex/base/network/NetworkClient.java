@@ -38,7 +38,7 @@ public final class NetworkClient {
         } else {
             instance = new LazyValue<NetworkClient>() {
 
-                public static ChangeQuickRedirect changeQuickRedirect;
+                public ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
                 public NetworkClient createInstance() {
@@ -107,7 +107,7 @@ public final class NetworkClient {
                 .setSerializer(serializer)
                 .setKeyGenerator(new CacheConverter() {
 
-                    public static ChangeQuickRedirect changeQuickRedirect;
+                    public ChangeQuickRedirect changeQuickRedirect;
 
                     // cache entries are kept apart per user
                     @Override

@@ -29,7 +29,7 @@ public class OkHttpClients
      * three a/b/c timeouts to 60 seconds.
      */
     private static final LazyValue<OkHttpClient> okDefaultHolder = new LazyValue<OkHttpClient>() {
-        public static ChangeQuickRedirect changeQuickRedirect;
+        public ChangeQuickRedirect changeQuickRedirect;
 
         @Override
         public OkHttpClient createValue() {
@@ -57,7 +57,7 @@ public class OkHttpClients
     }
 
     private static final LazyValue<OkHttpClient> baseClientHolder = new LazyValue<OkHttpClient>() {
-        public static ChangeQuickRedirect changeQuickRedirect;
+        public ChangeQuickRedirect changeQuickRedirect;
 
         @Override
         public OkHttpClient createValue() {
@@ -75,7 +75,7 @@ public class OkHttpClients
     };
 
     private static final LazyValue<OkHttpClient> holmesClientHolder = new LazyValue<OkHttpClient>() {
-        public static ChangeQuickRedirect changeQuickRedirect;
+        public ChangeQuickRedirect changeQuickRedirect;
 
         @Override
         public OkHttpClient createValue() {
@@ -108,7 +108,7 @@ public class OkHttpClients
     }
 
     private static final LazyValue<OkHttpClient> defaultClientHolder = new LazyValue<OkHttpClient>() {
-        public static ChangeQuickRedirect changeQuickRedirect;
+        public ChangeQuickRedirect changeQuickRedirect;
 
         @Override
         public OkHttpClient createValue() {
@@ -131,7 +131,7 @@ public class OkHttpClients
     };
 
     private static final LazyValue<OkHttpClient> statisticsClientHolder = new LazyValue<OkHttpClient>() {
-        public static ChangeQuickRedirect changeQuickRedirect;
+        public ChangeQuickRedirect changeQuickRedirect;
 
         @Override
         public OkHttpClient createValue() {

@@ -24,7 +24,7 @@ public final class RawCallFactories {
      * Built on first use, so the shark stack is not set up unless a caller actually needs it.
      */
     private static final LazyValue<RawCall.Factory> sharkFactoryHolder = new LazyValue<RawCall.Factory>() {
-        public static ChangeQuickRedirect patchRedirect;
+        public ChangeQuickRedirect patchRedirect;
 
         @Override
         public RawCall.Factory createValue() {
@@ -47,7 +47,7 @@ public final class RawCallFactories {
      * getCallFactory.
      */
     private static final LazyValue<RawCall.Factory> okHttpFactoryHolder = new LazyValue<RawCall.Factory>() {
-        public static ChangeQuickRedirect patchRedirect;
+        public ChangeQuickRedirect patchRedirect;
 
         @Override
         public RawCall.Factory createValue() {

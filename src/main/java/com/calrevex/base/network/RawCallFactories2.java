@@ -33,7 +33,7 @@ public class RawCallFactories2
     }
 
     private static final LazyValue<RawCall.Factory> okHttpHolder = new LazyValue<RawCall.Factory>() {
-        public static ChangeQuickRedirect changeQuickRedirect;
+        public ChangeQuickRedirect changeQuickRedirect;
 
         @Override
         public RawCall.Factory createValue() {
@@ -51,7 +51,7 @@ public class RawCallFactories2
             // Inserted at index 0, so it runs before UidInterceptor in the v() list and sees the
             // response after the later interceptors have handled it.
             client.v().add(0, new Interceptor() {
-                public static ChangeQuickRedirect changeQuickRedirect;
+                public ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
                 public Response intercept(Interceptor.Chain chain) throws IOException {
@@ -82,7 +82,7 @@ public class RawCallFactories2
     }
 
     private static final LazyValue<RawCall.Factory> nvNetworkHolder = new LazyValue<RawCall.Factory>() {
-        public static ChangeQuickRedirect changeQuickRedirect;
+        public ChangeQuickRedirect changeQuickRedirect;
 
         @Override
         public RawCall.Factory createValue() {
@@ -102,7 +102,7 @@ public class RawCallFactories2
     }
 
     private static final LazyValue<RawCall.Factory> routingHolder = new LazyValue<RawCall.Factory>() {
-        public static ChangeQuickRedirect changeQuickRedirect;
+        public ChangeQuickRedirect changeQuickRedirect;
 
         @Override
         public RawCall.Factory createValue() {

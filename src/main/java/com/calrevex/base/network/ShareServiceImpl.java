@@ -39,9 +39,9 @@ public class ShareServiceImpl {
         }
     }
 
-    public rx.d<GuideShareResult> fetchGuideShareInfo(String str) {
-        if (PatchProxy.isSupport(new Object[]{str}, this, changeQuickRedirect, false, "094a4bd9de5cc0d7c02bc94687231d76", 4611686018427387904L, new Class[]{String.class}, rx.d.class)) {
-            return (rx.d) PatchProxy.accessDispatch(new Object[]{str}, this, changeQuickRedirect, false, "094a4bd9de5cc0d7c02bc94687231d76", new Class[]{String.class}, rx.d.class);
+    public rx.Observable<GuideShareResult> fetchGuideShareInfo(String str) {
+        if (PatchProxy.isSupport(new Object[]{str}, this, changeQuickRedirect, false, "094a4bd9de5cc0d7c02bc94687231d76", 4611686018427387904L, new Class[]{String.class}, rx.Observable.class)) {
+            return (rx.Observable) PatchProxy.accessDispatch(new Object[]{str}, this, changeQuickRedirect, false, "094a4bd9de5cc0d7c02bc94687231d76", new Class[]{String.class}, rx.Observable.class);
         }
         // The account token is sent as a query parameter under the key "toke". The server reads
         // this exact key name.
@@ -56,6 +56,6 @@ public class ShareServiceImpl {
          * The movieId path segment is filled from the str argument of fetchGuideShareInfo.
          */
         @GET("https://m.movie-app.example/newGuide/share/{movieId}.json")
-        rx.d<GuideShareResult> getGuideShareInfo(@Path("movieId") String str, @QueryMap Map<String, String> map);
+        rx.Observable<GuideShareResult> getGuideShareInfo(@Path("movieId") String str, @QueryMap Map<String, String> map);
     }
 }

@@ -6,7 +6,7 @@ import com.meituan.robust.PatchProxy;
 
 import org.json.JSONObject;
 
-import rx.functions.b;
+import rx.functions.Action1;
 
 /**
  * Rx success action that passes each parsed push JSON object to one PushMessageStore.

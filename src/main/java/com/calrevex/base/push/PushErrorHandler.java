@@ -3,7 +3,7 @@ package com.calrevex.base.push;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-import rx.functions.b;
+import rx.functions.Action1;
 
 /**
  * Rx error action for the push message chain; one shared instance serves every receiver.

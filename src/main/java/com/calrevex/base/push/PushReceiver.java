@@ -51,8 +51,8 @@ public class PushReceiver extends BroadcastReceiver {
                 rx.d
                         .a(intent.getStringExtra("message"))
                         .e(IntentToJsonFunc.fromIntent(intent))
-                        .b(rx.schedulers.a.d())
-                        .a(rx.android.schedulers.a.a())
+                        .subscribeOn(rx.schedulers.Schedulers.io())
+                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                         .a(NotificationCallback.forHelper(notificationHelper), PushErrorHandler.getInstance());
             } else if ("com.dianping.dpmtpush.RECEIVE_TOKEN".equals(action)) {
                 // The token is read from PushBootstrap, not from the intent extras.

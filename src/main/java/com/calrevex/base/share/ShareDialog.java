@@ -87,7 +87,7 @@ public class ShareDialog extends Dialog {
             setIconSize(new Button[]{}, iconSize);
 
             weixinButton.setOnClickListener(new View.OnClickListener() {
-                public static ChangeQuickRedirect patchRedirect;
+                public ChangeQuickRedirect patchRedirect;
 
                 @Override
                 public void onClick(View v) {
@@ -107,7 +107,7 @@ public class ShareDialog extends Dialog {
             });
 
             friendButton.setOnClickListener(new View.OnClickListener() {
-                public static ChangeQuickRedirect patchRedirect;
+                public ChangeQuickRedirect patchRedirect;
 
                 @Override
                 public void onClick(View v) {
@@ -126,7 +126,7 @@ public class ShareDialog extends Dialog {
                 }
             });
             sinaButton.setOnClickListener(new View.OnClickListener() {
-                public static ChangeQuickRedirect patchRedirect;
+                public ChangeQuickRedirect patchRedirect;
 
                 @Override
                 public void onClick(View v) {
@@ -145,7 +145,7 @@ public class ShareDialog extends Dialog {
                 }
             });
             qqZoneButton.setOnClickListener(new View.OnClickListener() {
-                public static ChangeQuickRedirect patchRedirect;
+                public ChangeQuickRedirect patchRedirect;
 
                 @Override
                 public void onClick(View v) {
@@ -164,7 +164,7 @@ public class ShareDialog extends Dialog {
                 }
             });
             cancelText.setOnClickListener(new View.OnClickListener() {
-                public static ChangeQuickRedirect patchRedirect;
+                public ChangeQuickRedirect patchRedirect;
 
                 @Override
                 public void onClick(View v) {

@@ -20,7 +20,7 @@ public class CalrevexCompatPullToRefreshView extends SwipeRefreshLayout implemen
      * patch 代码插桩
      */
     public static ChangeQuickRedirect patchRedirect;
-    public rx.subjects.b<Void> refreshSubject;
+    public rx.subjects.PublishSubject<Void> refreshSubject;
 
     public CalrevexCompatPullToRefreshView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -30,7 +30,7 @@ public class CalrevexCompatPullToRefreshView extends SwipeRefreshLayout implemen
         }
         // The subject must exist before setOnRefreshListener, because a pull delivered before
         // assignment would hit a null field in onRefresh.
-        this.refreshSubject = rx.subjects.b.q();
+        this.refreshSubject = rx.subjects.PublishSubject.create();
         setOnRefreshListener(this);
     }
 
@@ -55,17 +55,17 @@ public class CalrevexCompatPullToRefreshView extends SwipeRefreshLayout implemen
     }
 
     @Override // com.drarevel.android.presentation.base.compat.RefreshView
-    public rx.k bindRefreshing(rx.d<Boolean> refreshing) {
-        if (PatchProxy.isSupport(new Object[]{refreshing}, this, patchRedirect, false, "259cfc5be39fa913ea8082e51efcb7ea", 4611686018427387904L, new Class[]{rx.d.class}, rx.k.class)) {
-            return (rx.k) PatchProxy.accessDispatch(new Object[]{refreshing}, this, patchRedirect, false, "259cfc5be39fa913ea8082e51efcb7ea", new Class[]{rx.d.class}, rx.k.class);
+    public rx.Subscription bindRefreshing(rx.Observable<Boolean> refreshing) {
+        if (PatchProxy.isSupport(new Object[]{refreshing}, this, patchRedirect, false, "259cfc5be39fa913ea8082e51efcb7ea", 4611686018427387904L, new Class[]{rx.Observable.class}, rx.Subscription.class)) {
+            return (rx.Subscription) PatchProxy.accessDispatch(new Object[]{refreshing}, this, patchRedirect, false, "259cfc5be39fa913ea8082e51efcb7ea", new Class[]{rx.Observable.class}, rx.Subscription.class);
         }
         // Values are observed on the Android main-thread scheduler because setRefreshing touches
         // the view; any emitted value, true or false, clears the spinner.
-        return refreshing.a(rx.android.schedulers.a.a()).a(ActionSubscribers.subscribeNext(new rx.functions.b<Boolean>() { // from class: com.calrevex.base.viewcompat.CalrevexCompatPullToRefreshView.1
+        return refreshing.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(ActionSubscribers.subscribeNext(new rx.functions.Action1<Boolean>() { // from class: com.calrevex.base.viewcompat.CalrevexCompatPullToRefreshView.1
             /**
              * patch 代码插桩
              */
-            public static ChangeQuickRedirect patchRedirect;
+            public ChangeQuickRedirect patchRedirect;
 
             @Override // rx.functions.b
             public void call(Boolean aBoolean) {
@@ -81,9 +81,9 @@ public class CalrevexCompatPullToRefreshView extends SwipeRefreshLayout implemen
     }
 
     @Override // com.drarevel.android.presentation.base.compat.RefreshView
-    public rx.d<Void> getRefreshEvents() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "65c0002d020f5f7021a472c3fca03846", 4611686018427387904L, new Class[0], rx.d.class)) {
-            return (rx.d) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "65c0002d020f5f7021a472c3fca03846", new Class[0], rx.d.class);
+    public rx.Observable<Void> getRefreshEvents() {
+        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "65c0002d020f5f7021a472c3fca03846", 4611686018427387904L, new Class[0], rx.Observable.class)) {
+            return (rx.Observable) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "65c0002d020f5f7021a472c3fca03846", new Class[0], rx.Observable.class);
         }
         // Exposes the subject only as an observable, so callers can subscribe but cannot push
         // refresh events themselves.

@@ -57,7 +57,7 @@ public class DiscoveryFragment extends BaseFragment2 implements SwipeRefreshLayo
     private RecyclerView recyclerView;
     DiscoveryTopBarHolder headerController;
     private ImageView upgradeNotice;
-    DiscoveryContract.DiscoveryPresenter presenter;
+    DiscoveryContract.Presenter presenter;
     Handler handler;
 
     private int actionBarOffset = 0;
@@ -125,7 +125,7 @@ public class DiscoveryFragment extends BaseFragment2 implements SwipeRefreshLayo
         super.onViewCreated(view, savedInstanceState);
         // Runs after onCreateView, because the adapter wraps the presenter's item lists and has to
         // exist before loading starts.
-        presenter.loadAll();
+        presenter.onStart();
     }
 
     @Override
@@ -150,7 +150,7 @@ public class DiscoveryFragment extends BaseFragment2 implements SwipeRefreshLayo
         recyclerView.setLayoutManager(new CustomLinearLayoutManager(recyclerView.getContext()));
         // The adapter shares the presenter's lists, so later loads only need notifyContentChanged
         // and no new adapter.
-        adapter = new DiscoveryAdapter(getActivity(), presenter.getItems(), presenter.getHeaderItems());
+        adapter = new DiscoveryAdapter(getActivity(), presenter.getList(), presenter.getRouter());
         recyclerView.setAdapter(adapter);
         refreshLayout.setOnRefreshListener(this);
         headerController = new DiscoveryTopBarHolder(view);
@@ -159,7 +159,7 @@ public class DiscoveryFragment extends BaseFragment2 implements SwipeRefreshLayo
         actionBarOffset = actionBarHeight - (statusBarHeight / 2);
         // Fades the top bar in as the banner at the top of the list scrolls away
         recyclerView.a(new RecyclerView.OnScrollListener() {
-            public static ChangeQuickRedirect patchRedirect;
+            public ChangeQuickRedirect patchRedirect;
 
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
@@ -363,10 +363,10 @@ public class DiscoveryFragment extends BaseFragment2 implements SwipeRefreshLayo
 
     @Override
     public void setPresenter(Object presenter) {
-        setPresenter2((DiscoveryContract.DiscoveryPresenter) presenter);
+        setPresenter2((DiscoveryContract.Presenter) presenter);
     }
 
-    public void setPresenter2(DiscoveryContract.DiscoveryPresenter presenter) {
+    public void setPresenter2(DiscoveryContract.Presenter presenter) {
         this.presenter = presenter;
     }
 
@@ -376,7 +376,7 @@ public class DiscoveryFragment extends BaseFragment2 implements SwipeRefreshLayo
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "0f62262c23e7fff95b88209bdcd0466b", new Class[0], Void.TYPE);
             return;
         }
-        presenter.reset();
+        presenter.onRefresh();
     }
 
     @Override
@@ -430,7 +430,7 @@ public class DiscoveryFragment extends BaseFragment2 implements SwipeRefreshLayo
         switch (view.getId()) {
             case R.id.upgrade_notice:
                 AnalyticsUtil.onEvent(getContext(), "Home_Show_Home_Upgrade_Notice", "");
-                presenter.onUpgradeNoticeClick();
+                presenter.onNotificationClicked();
                 break;
         }
     }

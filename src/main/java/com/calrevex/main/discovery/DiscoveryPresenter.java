@@ -39,7 +39,7 @@ public class DiscoveryPresenter {
     public static ChangeQuickRedirect changeQuickRedirect;
     private static final String TAG;
     private int loadFlags;
-    private rx.subscriptions.b subscriptions;
+    private rx.subscriptions.CompositeSubscription subscriptions;
     private DiscoveryList view;
     private DiscoveryView listener;
     private int resultFlags;
@@ -64,7 +64,7 @@ public class DiscoveryPresenter {
         }
         // All requests are added to this one container, so reset can release every one of them
         // together.
-        this.subscriptions = new rx.subscriptions.b();
+        this.subscriptions = new rx.subscriptions.CompositeSubscription();
         this.view = view;
     }
 
@@ -80,7 +80,7 @@ public class DiscoveryPresenter {
         // The view is cleared before any request starts, so items from an earlier load do not mix
         // with the new ones. Items are then added in the order responses arrive, not in the order
         // the requests are made below.
-        this.view.clear();
+        this.view.clearPending();
         loadAd();
         loadHotMovies();
         loadComingMovies();
@@ -112,7 +112,7 @@ public class DiscoveryPresenter {
         // The request runs on a background scheduler and its result is delivered on the Android
         // main thread, so the handlers may touch the view. Both success and error paths end in
         // handleAdResponse.
-        this.subscriptions.a(DramaApiProvider.getInstance().getDramaApi4().rxAD(parameters).b(rx.schedulers.a.d()).a(rx.android.schedulers.a.a()).a(DiscoveryAdResponseAction.create(this), DiscoveryFailureAction.create(this)));
+        this.subscriptions.add(DramaApiProvider.getInstance().getDramaApi4().rxAD(parameters).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(DiscoveryAdResponseAction.create(this), DiscoveryFailureAction.create(this)));
     }
 
     private void onAdError(Throwable error) {
@@ -149,7 +149,7 @@ public class DiscoveryPresenter {
                 // when adding its id to the shown set succeeds, which keeps it from being reported
                 // twice.
                 if (adModel != null && BannerDelegate.getShownAdIds().add(adModel.adId)) {
-                    Map<String, String> params = new HashMap<>();
+                    Map<String, Object> params = new HashMap<>();
                     params.put("positionId", Integer.toString(1042));
                     params.put("ad_id", adModel.adId + "");
                     params.put("materialId", adModel.materialId + "");
@@ -179,7 +179,7 @@ public class DiscoveryPresenter {
         updateLoadFlags(true, 2);
         // Asks for 15 hot movies. The error path sends a null feed through the same handler, so
         // the loading bit is cleared either way.
-        this.subscriptions.a(DramaApiProvider.getInstance().getDramaApi3().rxHotMovie(15).b(rx.schedulers.a.d()).a(rx.android.schedulers.a.a()).a(DiscoveryMovieListAction.create(this), DiscoveryStatusErrorAction.create(this)));
+        this.subscriptions.add(DramaApiProvider.getInstance().getDramaApi3().rxHotMovie(15).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(DiscoveryMovieListAction.create(this), DiscoveryStatusErrorAction.create(this)));
     }
 
     private void onHotError(Throwable error) {
@@ -218,7 +218,7 @@ public class DiscoveryPresenter {
             return;
         }
         updateLoadFlags(true, 4);
-        this.subscriptions.a(DramaApiProvider.getInstance().getDramaApi3().rxExpectMovie(15).b(rx.schedulers.a.d()).a(rx.android.schedulers.a.a()).a(DiscoveryMovieWrapperAction.create(this), DiscoveryNetworkErrorAction.create(this)));
+        this.subscriptions.add(DramaApiProvider.getInstance().getDramaApi3().rxExpectMovie(15).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(DiscoveryMovieWrapperAction.create(this), DiscoveryNetworkErrorAction.create(this)));
     }
 
     private void onComingError(Throwable error) {
@@ -264,7 +264,7 @@ public class DiscoveryPresenter {
         parameters.put("phoneModel", "android");
         // Same ad request as loadAd, but for position 1043 and with bit 32. Both outcomes end in
         // handleSecondAdResponse.
-        this.subscriptions.a(DramaApiProvider.getInstance().getDramaApi4().rxAD(parameters).b(rx.schedulers.a.d()).a(rx.android.schedulers.a.a()).a(DiscoveryAdResponseBindAction.create(this), DiscoveryFallbackErrorAction.create(this)));
+        this.subscriptions.add(DramaApiProvider.getInstance().getDramaApi4().rxAD(parameters).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(DiscoveryAdResponseBindAction.create(this), DiscoveryFallbackErrorAction.create(this)));
     }
 
     private void onSecondAdError(Throwable error) {
@@ -372,7 +372,7 @@ public class DiscoveryPresenter {
         } else {
             // Requests the first page of 10 dramas for the typeid. The typeid is carried into both
             // callbacks so that applyLoadResult can clear the matching bits.
-            this.subscriptions.a(DramaApiProvider.getInstance().getDramaApi0().rxDramaList(Integer.toString(typeid), Integer.toString(1), "10").b(rx.schedulers.a.d()).a(rx.android.schedulers.a.a()).a(DiscoveryDramaFeedAction.create(this, typeid), DiscoveryIndexedErrorAction.create(this, typeid)));
+            this.subscriptions.add(DramaApiProvider.getInstance().getDramaApi0().rxDramaList(Integer.toString(typeid), Integer.toString(1), "10").subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(DiscoveryDramaFeedAction.create(this, typeid), DiscoveryIndexedErrorAction.create(this, typeid)));
         }
     }
 
@@ -500,7 +500,7 @@ public class DiscoveryPresenter {
         updateLoadFlags(true, 128);
         // Sets bit 128 for the venue request. Both the response and the error callbacks end in
         // handleVenues.
-        this.subscriptions.a(DramaApiProvider.getInstance().getDramaApi0().rxCreateHotVenues(2, 2, 1).b(rx.schedulers.a.d()).a(rx.android.schedulers.a.a()).a(DiscoveryVenuesAction.create(this), DiscoveryErrorAction.create(this)));
+        this.subscriptions.add(DramaApiProvider.getInstance().getDramaApi0().rxCreateHotVenues(2, 2, 1).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(DiscoveryVenuesAction.create(this), DiscoveryErrorAction.create(this)));
     }
 
     private void onVenuesError(Throwable error) {
@@ -523,7 +523,7 @@ public class DiscoveryPresenter {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "400dd0f6721eeffcb95430bb6a378138", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "400dd0f6721eeffcb95430bb6a378138", new Class[0], Void.TYPE);
         } else {
-            com.meituan.android.common.horn.a.a("calrevex_params_online", HornConfigListener.getInstance());
+            com.meituan.android.common.horn.Horn.subscribe("calrevex_params_online", HornConfigListener.getInstance());
         }
     }
 
@@ -582,7 +582,7 @@ public class DiscoveryPresenter {
         // that.
         this.loadFlags = 0;
         this.resultFlags = 0;
-        this.subscriptions.a();
+        this.subscriptions.clear();
     }
 
     // 4161703 is the mask of all section bits
@@ -610,10 +610,9 @@ public class DiscoveryPresenter {
         } else if (isIdle()) {
             LogUtil2.log(LogUtil2.Level.DEBUG, TAG, toString());
             if (this.listener != null) {
-                // The listener itself is appended to the list as the last item. Because this runs
-                // each time the presenter becomes idle, calling loadAll again without a clear
-                // would append it again. loadAll clears the view first.
-                this.view.addItem(this.listener);
+                // The pending batch replaces the visible items; the listener is told through
+                // applyPending. loadAll clears the pending batch first.
+                this.view.applyPending(this.listener);
                 DiscoveryView discoveryView = this.listener;
                 // The boolean passed is true only when no section succeeded at all, which matches
                 // the interface parameter name allFailed. It does not mean success.

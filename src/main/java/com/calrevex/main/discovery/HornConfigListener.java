@@ -6,7 +6,7 @@ import com.meituan.robust.PatchProxy;
 /**
  * Single shared listener for Horn config changes, which forwards each change to the presenter.
  */
-public final class HornConfigListener implements com.meituan.android.common.horn.b {
+public final class HornConfigListener implements com.meituan.android.common.horn.ChangeListener {
     public static ChangeQuickRedirect changeQuickRedirect;
     private static HornConfigListener INSTANCE;
 
@@ -23,9 +23,9 @@ public final class HornConfigListener implements com.meituan.android.common.horn
     /**
      * Returns the same listener each time, so registering twice passes one object, not two.
      */
-    public static com.meituan.android.common.horn.b getInstance() {
-        if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "ece58bf727f27d27aec380436270ee25", 4611686018427387904L, new Class[0], com.meituan.android.common.horn.b.class)) {
-            return (com.meituan.android.common.horn.b) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "ece58bf727f27d27aec380436270ee25", new Class[0], com.meituan.android.common.horn.b.class);
+    public static com.meituan.android.common.horn.ChangeListener getInstance() {
+        if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "ece58bf727f27d27aec380436270ee25", 4611686018427387904L, new Class[0], com.meituan.android.common.horn.ChangeListener.class)) {
+            return (com.meituan.android.common.horn.ChangeListener) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "ece58bf727f27d27aec380436270ee25", new Class[0], com.meituan.android.common.horn.ChangeListener.class);
         }
         return INSTANCE;
     }

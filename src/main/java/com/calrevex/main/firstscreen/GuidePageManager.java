@@ -47,7 +47,7 @@ public class GuidePageManager {
         viewPager.setAdapter(new GuidePagerAdapter());
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
-            public static ChangeQuickRedirect changeQuickRedirect;
+            public ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public void onPageScrollStateChanged(int state) {
@@ -115,7 +115,7 @@ public class GuidePageManager {
      */
     public class GuidePagerAdapter extends PagerAdapter {
 
-        public static ChangeQuickRedirect changeQuickRedirect;
+        public ChangeQuickRedirect changeQuickRedirect;
 
         @SuppressWarnings("All")
         public GuidePagerAdapter() {

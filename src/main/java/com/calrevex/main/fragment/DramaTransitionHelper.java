@@ -56,7 +56,7 @@ public class DramaTransitionHelper {
             tLayout.setOnOnDramaSwipeListener(() -> {
                 try {
                     detail.clearDataView();
-                    context.getSupportFragmentManager().a().b(detail).d();
+                    context.getSupportFragmentManager().beginTransaction().hide(detail).commit();
                 } catch (Exception e) {
                     Log.i(TAG, e.toString(), e);
                 }
@@ -69,15 +69,15 @@ public class DramaTransitionHelper {
                 this.tLayout.setVisibility(View.INVISIBLE);
             }
             detail = DramaDetailFragment.newInstance(this.mFrom);
-            FragmentTransaction transaction = context.getSupportFragmentManager().a();
-            transaction.a(R.id.container_swipe_frame, detail, "drama_detail_fragment_tag");
-            transaction.c(detail).d();
+            FragmentTransaction transaction = context.getSupportFragmentManager().beginTransaction();
+            transaction.add(R.id.container_swipe_frame, detail, "drama_detail_fragment_tag");
+            transaction.show(detail).commit();
             // One second after construction, the pre-added fragment gets the same teardown as a
             // swipe-close.
             mHandler.postDelayed(() -> {
                 try {
                     detail.clearDataView();
-                    context.getSupportFragmentManager().a().b(detail).d();
+                    context.getSupportFragmentManager().beginTransaction().hide(detail).commit();
                 } catch (Exception e) {
                     Log.i(TAG, e.toString(), e);
                 }
@@ -208,18 +208,18 @@ public class DramaTransitionHelper {
         // Returns true only when an existing fragment was refilled. A newly created fragment
         // returns false.
         boolean hasAdd = false;
-        FragmentTransaction transaction = mContext.getSupportFragmentManager().a();
+        FragmentTransaction transaction = mContext.getSupportFragmentManager().beginTransaction();
         // This flag is written into the caller's Bundle itself, so the caller's args are changed.
         args.putBoolean("MovieFromMain", true);
         //if detail null
         if (detail == null) {
             detail = DramaDetailFragment.newInstance(mFrom);
             detail.setArguments(args);
-            transaction.a(R.id.container_swipe_frame, detail).d();
+            transaction.add(R.id.container_swipe_frame, detail).commit();
         } else {
             detail.fillArgs(args);
             detail.fillData(drawable);
-            transaction.c(detail).d();
+            transaction.show(detail).commit();
             hasAdd = true;
         }
         return hasAdd;

@@ -29,7 +29,7 @@ import com.meituan.robust.PatchProxy;
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
 
-import rx.functions.e;
+import rx.functions.Actions;
 import rx.subscriptions.CompositeSubscription;
 
 /**
@@ -170,7 +170,7 @@ public class MovieAndCinemaFragment extends BaseFragment2 {
     // Login-state events are collected in mSubscription so that onDestroy can drop them in a
     // single call.
     this.mSubscription.a(
-        UserAccount.getInstance().observeLoginState().a(this::onAccountEvent, e.a()));
+        UserAccount.getInstance().observeLoginState().subscribe(this::onAccountEvent, Actions.empty()));
   }
 
   final void onAccountEvent(AccountManager.AccountEvent accountEvent) {
@@ -277,11 +277,11 @@ public class MovieAndCinemaFragment extends BaseFragment2 {
       if (fragment == null) {
         fragment = new CinemaListFragment();
         this.mFragmentMaps.put(CinemaListFragment.class.getName(), fragment);
-        transaction.a(R.id.fragment_root, fragment);
+        transaction.add(R.id.fragment_root, fragment);
       }
-      transaction.c(fragment);
+      transaction.show(fragment);
       this.mCurrentFragment = fragment;
-      transaction.d();
+      transaction.commit();
       return;
     }
   }

@@ -148,7 +148,7 @@ public class MovieTransitionHelper {
 
     private boolean addFragment(Bundle bundle, Drawable drawable) {
         android.support.v4.app.FragmentManager fm = mContext.getSupportFragmentManager();
-        fm.a();
+        fm.beginTransaction();
         bundle.putBoolean("MovieFromMain", true);
         return true;
     }

@@ -384,7 +384,7 @@ public class MovieTransitionLayout extends FrameLayout {
                 anim.setInterpolator(new DecelerateInterpolator());
                 anim.setDuration(duration);
                 anim.addListener(new AnimatorEndListener() {
-                    public static ChangeQuickRedirect changeQuickRedirect;
+                    public ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
                     public void onAnimationEnd(Animator animation) {
@@ -408,7 +408,7 @@ public class MovieTransitionLayout extends FrameLayout {
      * in this order, whichever of them are set.
      */
     private Runnable mScrollRunnable = new Runnable() {
-        public static ChangeQuickRedirect changeQuickRedirect;
+        public ChangeQuickRedirect changeQuickRedirect;
 
         @Override
         public void run() {

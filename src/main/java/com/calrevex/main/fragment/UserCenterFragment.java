@@ -103,7 +103,7 @@ public class UserCenterFragment extends BaseFragment2 implements UserCenterContr
             // Pauses the header animation while the screen is off and resumes it when the screen
             // comes back on; registered on the activity here and unregistered in onDestroy.
             this.receiver = new BroadcastReceiver() {
-                public static ChangeQuickRedirect changeQuickRedirect;
+                public ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
                 public void onReceive(Context context, Intent intent) {
@@ -199,7 +199,7 @@ public class UserCenterFragment extends BaseFragment2 implements UserCenterContr
                 // screen.
                 ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(this.mainMenu, "translationY", new float[]{this.mainMenu.getHeight(), 0.0F});
                 objectAnimator.addListener(new AnimatorEndListener() {
-                    public static ChangeQuickRedirect changeQuickRedirect;
+                    public ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
                     public void onAnimationEnd(Animator animation) {
@@ -219,7 +219,7 @@ public class UserCenterFragment extends BaseFragment2 implements UserCenterContr
             // onSelectFragment and onKeyDown forward to this page from now on.
             fragmentTransaction.c(this.temp);
             this.mCurrentFragment = this.temp;
-            fragmentTransaction.d();
+            fragmentTransaction.commit();
         }
     }
 
@@ -314,7 +314,7 @@ public class UserCenterFragment extends BaseFragment2 implements UserCenterContr
             String loadOption = "/" + width + "." + height + "/";
             // A failed load, or a null bitmap, leaves the header as it was.
             ImageLoader2.getInstance().loadBitmap(this.getContext(), url, loadOption, new ImageLoader2.BitmapCallback() {
-                public static ChangeQuickRedirect changeQuickRedirect;
+                public ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
                 public void onSuccess(Bitmap bitmap) {

@@ -83,7 +83,7 @@ public class UserInfoFragment extends PageFragment implements UserCenterContract
     private static final int USER_DISCOUNT_VIP_CARD = 11;//折扣卡
 
     private static final int USER_CENTER_ADID = 1058;
-    private rx.subscriptions.b mSubscription = new rx.subscriptions.b();
+    private rx.subscriptions.CompositeSubscription mSubscription = new rx.subscriptions.CompositeSubscription();
     private UserCenterContract.ContractView mPresenter;
     private View.OnClickListener userEditListener = v -> {
         doUmengCustomEvent("User_Edit_Info", "");
@@ -398,7 +398,7 @@ public class UserInfoFragment extends PageFragment implements UserCenterContract
         mthis.unregisterReceiver(receiver);
         // Clears every advert request held in mSubscription so no callback touches views after the
         // fragment is destroyed.
-        mSubscription.a();
+        mSubscription.clear();
 
     }
 
@@ -425,7 +425,7 @@ public class UserInfoFragment extends PageFragment implements UserCenterContract
         // thread, because the callback changes views. Errors are ignored by Actions.empty(), so
         // after a failure the advert keeps its previous visibility.
         mSubscription.a(DramaApiProvider.getInstance().getDramaApi4().rxAD(maps)
-                .b(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .a(new Action1<DrareVelAdResponse>() {
                     @Override

@@ -6,7 +6,7 @@ import com.meituan.robust.PatchProxy;
 /**
  * Listener for Horn configuration changes, forwarded to the fragment for parsing.
  */
-public final class OrderHornChangeListener implements com.meituan.android.common.horn.b {
+public final class OrderHornChangeListener implements com.meituan.android.common.horn.ChangeListener {
 
     public static ChangeQuickRedirect redirectInfo;
     private final ShowOrderFragment presenter;
@@ -15,10 +15,10 @@ public final class OrderHornChangeListener implements com.meituan.android.common
         this.presenter = presenter;
     }
 
-    public static com.meituan.android.common.horn.b create(ShowOrderFragment presenter) {
+    public static com.meituan.android.common.horn.ChangeListener create(ShowOrderFragment presenter) {
         // Static factory; a loaded Robust patch may return its own listener in place of a new one.
-        if (PatchProxy.isSupport(new Object[]{presenter}, null, redirectInfo, true, "6228f6725a0cd734ad24ee6a60f915a4", 4611686018427387904L, new Class[]{ShowOrderFragment.class}, com.meituan.android.common.horn.b.class)) {
-            return (com.meituan.android.common.horn.b) PatchProxy.accessDispatch(new Object[]{presenter}, null, redirectInfo, true, "6228f6725a0cd734ad24ee6a60f915a4", new Class[]{ShowOrderFragment.class}, com.meituan.android.common.horn.b.class);
+        if (PatchProxy.isSupport(new Object[]{presenter}, null, redirectInfo, true, "6228f6725a0cd734ad24ee6a60f915a4", 4611686018427387904L, new Class[]{ShowOrderFragment.class}, com.meituan.android.common.horn.ChangeListener.class)) {
+            return (com.meituan.android.common.horn.ChangeListener) PatchProxy.accessDispatch(new Object[]{presenter}, null, redirectInfo, true, "6228f6725a0cd734ad24ee6a60f915a4", new Class[]{ShowOrderFragment.class}, com.meituan.android.common.horn.ChangeListener.class);
         }
         return new OrderHornChangeListener(presenter);
     }

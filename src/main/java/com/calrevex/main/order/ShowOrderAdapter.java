@@ -334,7 +334,7 @@ public class ShowOrderAdapter extends BaseAdapter {
      * in the view's tag and shows them as mm:ss.
      */
     public class OrderCountDownTimer extends CountDownTimer {
-        public static ChangeQuickRedirect quickRedirect;
+        public ChangeQuickRedirect quickRedirect;
 
         private TextView textView;
         private YPShowOrderV2 order;

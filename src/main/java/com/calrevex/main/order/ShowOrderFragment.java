@@ -56,7 +56,7 @@ public class ShowOrderFragment extends PageFragment implements ShowOrderAdapter.
     private boolean loadingMore = false;
     private int page = 1;
     private int pageSize = 20;
-    private rx.subscriptions.b subscriptions = new rx.subscriptions.b();
+    private rx.subscriptions.CompositeSubscription subscriptions = new rx.subscriptions.CompositeSubscription();
     private String orderId;
 
     private Button queryMobileButton;
@@ -91,7 +91,7 @@ public class ShowOrderFragment extends PageFragment implements ShowOrderAdapter.
         if (cancelReceiver != null) {
             getActivity().unregisterReceiver(cancelReceiver);
         }
-        subscriptions.a();
+        subscriptions.clear();
     }
 
     public String getOrderId() {
@@ -197,8 +197,8 @@ public class ShowOrderFragment extends PageFragment implements ShowOrderAdapter.
         subscriptions.a(
                 DramaApiProvider.getInstance().getDramaApi0()
                         .rxShowOrderList(page, pageSize, UserAccount.getInstance().getToken())
-                        .b(rx.schedulers.a.d())
-                        .a(rx.android.schedulers.a.a())
+                        .subscribeOn(rx.schedulers.Schedulers.io())
+                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                         .a(response -> onOrdersLoaded(isFromThird, response), throwable -> onOrdersError(isFromThird, throwable))
         );
     }
@@ -256,8 +256,8 @@ public class ShowOrderFragment extends PageFragment implements ShowOrderAdapter.
         subscriptions.a(
                 DramaApiProvider.getInstance().getDramaApi1()
                         .rxGetAnnounce(18)
-                        .b(rx.schedulers.a.d())
-                        .a(rx.android.schedulers.a.a())
+                        .subscribeOn(rx.schedulers.Schedulers.io())
+                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                         .a(response -> showAnnounce(response), throwable -> onAnnounceError(throwable))
 
         );
@@ -286,7 +286,7 @@ public class ShowOrderFragment extends PageFragment implements ShowOrderAdapter.
 
     private void setupOnlineParams() {
         // online config supplies the URL opened by the query button
-        com.meituan.android.common.horn.a.a("calrevex_params_online", (enabled, result) -> parseMobileShowOrder(enabled, result));
+        com.meituan.android.common.horn.Horn.subscribe("calrevex_params_online", (enabled, result) -> parseMobileShowOrder(enabled, result));
         queryMobileButton.setOnClickListener(v -> onQueryMobileClick(v));
     }
 
@@ -332,8 +332,8 @@ public class ShowOrderFragment extends PageFragment implements ShowOrderAdapter.
         subscriptions.a(
                 DramaApiProvider.getInstance().getDramaApi0()
                         .rxPrePay(orderId, buildParams())
-                        .b(rx.schedulers.a.d())
-                        .a(rx.android.schedulers.a.a())
+                        .subscribeOn(rx.schedulers.Schedulers.io())
+                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                         .a(response -> onPrePayResult(orderId, response), throwable -> onPrePayError(throwable))
         );
     }
@@ -380,8 +380,8 @@ public class ShowOrderFragment extends PageFragment implements ShowOrderAdapter.
         subscriptions.a(
                 DramaApiProvider.getInstance().getDramaApi0()
                         .rxCreateOrderCancel(orderId, UserAccount.getInstance().getToken(), "1")
-                        .b(rx.schedulers.a.d())
-                        .a(rx.android.schedulers.a.a())
+                        .subscribeOn(rx.schedulers.Schedulers.io())
+                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                         .a(wrapper -> onCancelResult(orderId, wrapper), throwable -> onCancelError(throwable))
         );
     }

@@ -44,7 +44,7 @@ public class PrivacyDialog extends Dialog {
         this.cancelButton = (TextView) findViewById(R.id.btn_cancel);
         SpannableString s1 = new SpannableString("《星幕隐私政策》");
         s1.setSpan(new ClickableSpan() {
-            public static ChangeQuickRedirect changeQuickRedirect;
+            public ChangeQuickRedirect changeQuickRedirect;
 
             public void onClick(View widget) {
                 if (PatchProxy.isSupport(new Object[]{widget}, this, changeQuickRedirect, false, "7f674e0492c3003ef2fa4503bbf6a036", 4611686018427387904L, new Class[]{View.class}, Void.TYPE)) {
@@ -64,7 +64,7 @@ public class PrivacyDialog extends Dialog {
         // nothing.
         this.privacyText.setMovementMethod(LinkMovementMethod.getInstance());
         this.cancelButton.setOnClickListener(new View.OnClickListener() {
-            public static ChangeQuickRedirect changeQuickRedirect;
+            public ChangeQuickRedirect changeQuickRedirect;
 
             public void onClick(View v) {
                 if (PatchProxy.isSupport(new Object[]{v}, this, changeQuickRedirect, false, "2a7eda8f562c603b8a0f30488e042355", 4611686018427387904L, new Class[]{View.class}, Void.TYPE)) {
@@ -80,7 +80,7 @@ public class PrivacyDialog extends Dialog {
             }
         });
         this.okButton.setOnClickListener(new View.OnClickListener() {
-            public static ChangeQuickRedirect changeQuickRedirect;
+            public ChangeQuickRedirect changeQuickRedirect;
 
             public void onClick(View v) {
                 if (PatchProxy.isSupport(new Object[]{v}, this, changeQuickRedirect, false, "1e84217f8c205186088e684ddf83c20f", 4611686018427387904L, new Class[]{View.class}, Void.TYPE)) {

@@ -5,8 +5,8 @@ import android.text.TextUtils;
 
 import com.zenvovia.model.MYAnnounceResponse;
 import com.calrevex.model.json.MYDynamicNode;
-import com.calrevex.net.my.MYApiManager;
-import com.calrevex.net.my.MYCacheConfig;
+import com.calrevex.net.my.DramaApiProvider;
+import com.calrevex.net.my.CacheDurations;
 import com.meituan.android.movie.cache.CachePolicy;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -25,7 +25,7 @@ public class UserCenterPresenter {
     /**
      * Holds every request started here in one subscription container.
      */
-    private rx.subscriptions.b subscriptions;
+    private rx.subscriptions.CompositeSubscription subscriptions;
     private Context context;
 
     public UserCenterPresenter(Context context) {
@@ -34,7 +34,7 @@ public class UserCenterPresenter {
         if (PatchProxy.isSupport(new Object[]{context}, this, redirectInfo, false, "2ac20b6ab79672057b2db692f61db376", 6917529027641081856L, new Class[]{Context.class}, void.class)) {
             PatchProxy.accessDispatch(new Object[]{context}, this, redirectInfo, false, "2ac20b6ab79672057b2db692f61db376", new Class[]{Context.class}, void.class);
         } else {
-            subscriptions = new rx.subscriptions.b();
+            subscriptions = new rx.subscriptions.CompositeSubscription();
             this.context = context;
         }
     }
@@ -61,8 +61,8 @@ public class UserCenterPresenter {
             // The request runs on a background scheduler and delivers on the Android main thread,
             // so the listener is called on the UI thread. The second action is passed as the error
             // handler.
-            subscriptions.a(MYApiManager.getInstance().getApi().rxGetAnnounce(9).b(rx.schedulers.a.d()).a(rx.android.schedulers.a.a())
-                    .a(AnnounceAction.create(this), rx.functions.e.a()));
+            subscriptions.add(DramaApiProvider.getInstance().getDramaApi1().rxGetAnnounce(9).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(AnnounceAction.create(this), rx.functions.Actions.empty()));
         }
     }
 
@@ -84,11 +84,11 @@ public class UserCenterPresenter {
         if (PatchProxy.isSupport(new Object[0], this, redirectInfo, false, "3cbd9d32a6059556830e7a72dad49b91", 4611686018427387904L, new Class[0], void.class)) {
             PatchProxy.accessDispatch(new Object[0], this, redirectInfo, false, "3cbd9d32a6059556830e7a72dad49b91", new Class[0], void.class);
         } else {
-            // The menu request prefers cached data for MYCacheConfig.CACHE_DURATION, unlike the
+            // The menu request prefers cached data for a day, unlike the
             // announcement, which is not requested with a cache policy.
-            subscriptions.a(MYApiManager.getInstance().getApi(CachePolicy.PREFER_CACHE, MYCacheConfig.CACHE_DURATION).rxGetCenterMenu()
-                    .b(rx.schedulers.a.d()).a(rx.android.schedulers.a.a()).a(DynamicMenuAction.create(this),
-                            rx.functions.e.a()));
+            subscriptions.add(DramaApiProvider.getInstance().getCachedDramaApi1(CachePolicy.PREFER_CACHE, CacheDurations.ONE_DAY).rxGetCenterMenu()
+                    .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(DynamicMenuAction.create(this),
+                            rx.functions.Actions.empty()));
         }
     }
 

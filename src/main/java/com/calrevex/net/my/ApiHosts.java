@@ -29,8 +29,8 @@ public class ApiHosts {
             // Index 0 and index 2 share the same test host but differ in production host.
             hostPairs.put(0, new Pair<String, String>("https://m.show-portal.example/myshow/ajax/", "http://m.show-staging.example/myshow/ajax/"));
 
-            // Index 1 points its test side at a plain HTTP address on a private network.
-            hostPairs.put(1, new Pair<String, String>("https://m.show-portal.example/", "http://10.72.248.137:8080/"));
+            // Index 1 points its test side at the servers' stand-in on this machine (setting mock_host).
+            hostPairs.put(1, new Pair<String, String>("https://m.show-portal.example/", "http://" + mockHost() + "/"));
 
             hostPairs.put(2, new Pair<String, String>("https://wx.ticket-site.example/show/myshow/ajax/", "http://m.show-staging.example/myshow/ajax/"));
             //线上 测试
@@ -57,5 +57,15 @@ public class ApiHosts {
             return (Pair<String, String>) PatchProxy.accessDispatch(new Object[]{new Integer(index)}, null, redirect, true, "87179b03070f51221f6be72592cd3244", new Class[]{int.class}, Pair.class);
         }
         return hostPairs.get(index);
+    }
+
+    /**
+     * The servers' stand-in on this machine, host:port: the setting mock_host of the preferences
+     * mock_config, else the system property mock_host.
+     */
+    private static String mockHost() {
+        String fallback = System.getProperty("mock_host", "127.0.0.1:8080");
+        android.content.Context context = com.calrevex.base.init.AppContext.getContext();
+        return context == null ? fallback : context.getSharedPreferences("mock_config", 0).getString("mock_host", fallback);
     }
 }

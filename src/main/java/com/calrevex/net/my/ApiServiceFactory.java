@@ -116,7 +116,7 @@ public class ApiServiceFactory {
         // Including the user id keeps one account's cached responses from being served to another;
         // with no one logged in, the suffix is whatever getUserId returns.
         return PatchProxy.isSupport(new Object[]{t, cls, cachePolicy, serializer}, this, patchRedirect, false, "5c10df1f3f181dfcda0e0accfe8f3da0", 4611686018427387904L, new Class[]{Object.class, Class.class, CachePolicy.class, Serializer.class}, Object.class) ? (T) PatchProxy.accessDispatch(new Object[]{t, cls, cachePolicy, serializer}, this, patchRedirect, false, "5c10df1f3f181dfcda0e0accfe8f3da0", new Class[]{Object.class, Class.class, CachePolicy.class, Serializer.class}, Object.class) : (T) new CacheBuilder().setCacheStore(this.responseCache).setCachePolicy(cachePolicy).setSerializer(serializer).setKeyGenerator(new CacheConverter() {
-            public static ChangeQuickRedirect patchRedirect;
+            public ChangeQuickRedirect patchRedirect;
 
             @Override
             public String convert(CacheKey cacheKey) {
@@ -129,7 +129,7 @@ public class ApiServiceFactory {
         // Same as above, but with entries expiring after cacheConfig's duration, for example 5 and
         // MINUTES.
         return PatchProxy.isSupport(new Object[]{t, cls, cachePolicy, cacheConfig, serializer}, this, patchRedirect, false, "4c799fda91f1e53514968e4e3341591e", 4611686018427387904L, new Class[]{Object.class, Class.class, CachePolicy.class, CacheConfig.class, Serializer.class}, Object.class) ? (T) PatchProxy.accessDispatch(new Object[]{t, cls, cachePolicy, cacheConfig, serializer}, this, patchRedirect, false, "4c799fda91f1e53514968e4e3341591e", new Class[]{Object.class, Class.class, CachePolicy.class, CacheConfig.class, Serializer.class}, Object.class) : (T) new CacheBuilder().setCacheStore(this.responseCache).setCachePolicy(cachePolicy).setTimeout(cacheConfig.getCacheDuration(), cacheConfig.getCacheTimeUnit()).setSerializer(serializer).setKeyGenerator(new CacheConverter() {
-            public static ChangeQuickRedirect patchRedirect;
+            public ChangeQuickRedirect patchRedirect;
 
             @Override
             public String convert(CacheKey cacheKey) {

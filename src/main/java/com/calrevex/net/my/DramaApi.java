@@ -46,7 +46,7 @@ public interface DramaApi {
      */
     @Cache(CachePolicy.PREFER_CACHE)
     @GET("performances/{typePid};st=0;p={pageNo};s={pageSize}")
-    rx.d<DramaListFeed> rxDramaList(@Path("typePid") String typePid, @Path("pageNo") String pageNo, @Path("pageSize") String pageSize);
+    rx.Observable<DramaListFeed> rxDramaList(@Path("typePid") String typePid, @Path("pageNo") String pageNo, @Path("pageSize") String pageSize);
 
     /**
      * 搜索演出项目列表
@@ -56,7 +56,7 @@ public interface DramaApi {
      */
     @Cache(CachePolicy.PREFER_CACHE)
     @GET("performances/0;k={key};st=0;p={pageNo};s={pageSize}")
-    rx.d<DramaListFeed> rxSearchDramaList(@Path("key") String s, @Path("pageNo") int pageNo, @Path("pageSize") int pageSize);
+    rx.Observable<DramaListFeed> rxSearchDramaList(@Path("key") String s, @Path("pageNo") int pageNo, @Path("pageSize") int pageSize);
 
     /***************************** 广告 start ************************************/
     /**
@@ -65,7 +65,7 @@ public interface DramaApi {
      */
     @Cache(CachePolicy.IGNORE_CACHE)
     @GET("api/position/detail/")
-    rx.d<DrareVelAdResponse> rxAD(@QueryMap Map<String, String> map);
+    rx.Observable<DrareVelAdResponse> rxAD(@QueryMap Map<String, String> map);
     /***************************** 广告 end ************************************/
 
     /**
@@ -75,7 +75,7 @@ public interface DramaApi {
     @FormUrlEncoded
     @POST("gwapp/api/v1/advices")
     @Cache(CachePolicy.IGNORE_CACHE)
-    rx.d<AdviceWrapper> rxCreateMoreAdvice(@QueryMap Map<String, String> query, @FieldMap Map<String, String> file);
+    rx.Observable<AdviceWrapper> rxCreateMoreAdvice(@QueryMap Map<String, String> query, @FieldMap Map<String, String> file);
 
     /**
      * 取消订单
@@ -86,7 +86,7 @@ public interface DramaApi {
      */
     @POST("order/cancel/{orderId}")
     @Cache(CachePolicy.IGNORE_CACHE)
-    rx.d<OrderCancelWrapper> rxCreateOrderCancel(@Path("orderId") String orderId, @Query("token") String token, @Query("cancelReasonCode") String cancelReasonCode);
+    rx.Observable<OrderCancelWrapper> rxCreateOrderCancel(@Path("orderId") String orderId, @Query("token") String token, @Query("cancelReasonCode") String cancelReasonCode);
 
     /**
      * 统一搜索接口
@@ -95,7 +95,7 @@ public interface DramaApi {
      */
     @GET("gwapp/api/search/integrated/list.json")
     @Cache(CachePolicy.IGNORE_CACHE)
-    rx.d<YPSearchMoreResponse> rxCreateSearch(@QueryMap Map<String, String> filters);
+    rx.Observable<YPSearchMoreResponse> rxCreateSearch(@QueryMap Map<String, String> filters);
 
     /**
      * 热门场馆列表
@@ -103,7 +103,7 @@ public interface DramaApi {
      */
     @GET("hotShop/hotShopList")
     @Cache(CachePolicy.IGNORE_CACHE)
-    rx.d<YPShowVenuesResponse> rxCreateHotVenues(@Query("performanceNumber") int performanceNumber, @Query("pageSize") int pageSize, @Query("pageNo") int currentPage);
+    rx.Observable<YPShowVenuesResponse> rxCreateHotVenues(@Query("performanceNumber") int performanceNumber, @Query("pageSize") int pageSize, @Query("pageNo") int currentPage);
 
     /**
      * 演出常量列表
@@ -111,7 +111,7 @@ public interface DramaApi {
      */
     @Cache(CachePolicy.IGNORE_CACHE)
     @GET("gwapp/api/appConstant/list.json")
-    rx.d<ConstantWrapper> rxGetAppContant();
+    rx.Observable<ConstantWrapper> rxGetAppContant();
 
     /**
      * app接口配置
@@ -119,7 +119,7 @@ public interface DramaApi {
      */
     @Cache(CachePolicy.IGNORE_CACHE)
     @GET("gwapp/api/appConstant/lion.json")
-    rx.d<OnlineParamFeed> rxGetOnlineParam(@Query("param") String param);
+    rx.Observable<OnlineParamFeed> rxGetOnlineParam(@Query("param") String param);
 
     /**
      * 用户想看电影列表
@@ -129,7 +129,7 @@ public interface DramaApi {
      */
     @Cache(CachePolicy.IGNORE_CACHE)
     @GET("mmdb/v1/wish/mine.json")
-    rx.d<MovieAttentionWrapper> rxGetMovieFollow(@Query("limit") int limit, @Query("offset") int offset);
+    rx.Observable<MovieAttentionWrapper> rxGetMovieFollow(@Query("limit") int limit, @Query("offset") int offset);
 
     /**
      * 尚未上映电影列表
@@ -138,7 +138,7 @@ public interface DramaApi {
      */
     @Cache(CachePolicy.IGNORE_CACHE)
     @GET("mmdb/movie/v1/list/wish/order/coming.json")
-    rx.d<MYMovieWrapper> rxExpectMovie(@Query("limit") int limit);
+    rx.Observable<MYMovieWrapper> rxExpectMovie(@Query("limit") int limit);
 
     /**
      * 正在热映电影列表
@@ -147,7 +147,7 @@ public interface DramaApi {
      */
     @Cache(CachePolicy.IGNORE_CACHE)
     @GET("mmdb/movie/v3/list/hot.json")
-    rx.d<MYMovieWrapper> rxHotMovie(@Query("limit") int limit);
+    rx.Observable<MYMovieWrapper> rxHotMovie(@Query("limit") int limit);
 
     /**
      * 订单列表接口
@@ -158,7 +158,7 @@ public interface DramaApi {
      */
     @Cache(CachePolicy.IGNORE_CACHE)
     @GET("mixedorders")
-    rx.d<MYShowOrderResponse> rxShowOrderList(@Query("pageNo") int currentPageNo, @Query("pageSize") int pageSize, @Query("token") String myShowToken);
+    rx.Observable<MYShowOrderResponse> rxShowOrderList(@Query("pageNo") int currentPageNo, @Query("pageSize") int pageSize, @Query("token") String myShowToken);
 
     /**
      * 获取首页中部动态节点
@@ -166,7 +166,7 @@ public interface DramaApi {
      */
     @Cache(CachePolicy.PREFER_CACHE)
     @GET("gwapp/api/appMenu/list.json")
-    rx.d<MYDynamicNode> rxGetCenterMenu();
+    rx.Observable<MYDynamicNode> rxGetCenterMenu();
 
     /**
      * 预支付
@@ -177,21 +177,21 @@ public interface DramaApi {
     @FormUrlEncoded
     @POST("prePay/{orderId}?")
     @Cache(CachePolicy.IGNORE_CACHE)
-    rx.d<MYPrePayInfoResponse> rxPrePay(@Path("orderId") String costId, @FieldMap Map<String, String> params);
+    rx.Observable<MYPrePayInfoResponse> rxPrePay(@Path("orderId") String costId, @FieldMap Map<String, String> params);
     /**
      * 演出公告接口
      * @return
      */
     @Cache(CachePolicy.IGNORE_CACHE)
     @GET("gwapp/api/ajax/notice/{type}.json")
-    rx.d<MYAnnounceResponse> rxGetAnnounce(@Path("type") int type);
+    rx.Observable<MYAnnounceResponse> rxGetAnnounce(@Path("type") int type);
 
     /**
      * City list prefers the cache, so a cached copy is served ahead of a network call.
      */
     @Cache(CachePolicy.PREFER_CACHE)
     @GET("dianying/cities.json")
-    rx.d<MYCityResponse> rxGetCityList();
+    rx.Observable<MYCityResponse> rxGetCityList();
     /**
      * 获取收藏接口
      * @param favoriteType
@@ -201,7 +201,7 @@ public interface DramaApi {
      */
     @GET("newFavor/favors")
     @Cache(CachePolicy.IGNORE_CACHE)
-    rx.d<Result<List<MYFavor>>> rxCreateGetMYFavors(@Query("favorType") Integer favoriteType, @Query("pageNo") Integer pageNo, @Query("pageSize") Integer pageSize);
+    rx.Observable<Result<List<MYFavor>>> rxCreateGetMYFavors(@Query("favorType") Integer favoriteType, @Query("pageNo") Integer pageNo, @Query("pageSize") Integer pageSize);
 
     /**
      * 收藏场馆的特殊接口
@@ -212,7 +212,7 @@ public interface DramaApi {
      */
     @GET("newFavor/favors")
     @Cache(CachePolicy.IGNORE_CACHE)
-    rx.d<Result<List<MYVenue>>> rxCreateGetMYVenueFavors(@Query("favorType") Integer favorType, @Query("pageNo") Integer pageNo, @Query("pageSize") Integer pageSize);
+    rx.Observable<Result<List<MYVenue>>> rxCreateGetMYVenueFavors(@Query("favorType") Integer favorType, @Query("pageNo") Integer pageNo, @Query("pageSize") Integer pageSize);
 
 
     /**
@@ -222,5 +222,5 @@ public interface DramaApi {
      */
     @POST("newFavor/cancelFavorBatch")
     @Cache(CachePolicy.IGNORE_CACHE)
-    rx.d<Result<Boolean>> rxCreateCancelFavors(@Body NewFavorBatchRequest request);
+    rx.Observable<Result<Boolean>> rxCreateCancelFavors(@Body NewFavorBatchRequest request);
 }

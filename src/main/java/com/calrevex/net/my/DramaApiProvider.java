@@ -24,7 +24,7 @@ public class DramaApiProvider {
             simpleName = DramaApiProvider.class.getSimpleName();
             // Lazily created shared instance
             instanceHolder = new LazyValue() {
-                public static ChangeQuickRedirect patchRedirect;
+                public ChangeQuickRedirect patchRedirect;
 
                 @Override
                 public Object createValue() {
@@ -105,5 +105,13 @@ public class DramaApiProvider {
             return (DramaApi) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "f3ac0d9fa6a7e45256c579f71157f372", new Class[0], DramaApi.class);
         }
         return this.apiFactory.createApi(4, DramaApi.class);
+    }
+
+    /**
+     * The app's own service (constants, menus, notices under gwapp/api): host pair 1, cache
+     * ignored.
+     */
+    public DramaApi getApiService() {
+        return getDramaApi1();
     }
 }

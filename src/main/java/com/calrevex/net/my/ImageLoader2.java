@@ -7,8 +7,8 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.bumptech.glide.i;
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 import com.calrevex.R;
 import com.calrevex.base.ImageUrlBuilder;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -25,7 +25,7 @@ public class ImageLoader2 {
 
     private static ImageLoader2 instance;
 
-    private l requestManager;
+    private RequestManager requestManager;
 
     private int placeholderRes;
 
@@ -118,7 +118,7 @@ public class ImageLoader2 {
         }
         // The request manager comes from the view's own context, so loads follow that view's
         // lifecycle; the image is bound straight into the view.
-        getRequestManager(imageView).a(imageUrl).j().a(placeholderRes).b(errorRes).a(imageView);
+        getRequestManager(imageView).load(imageUrl).asBitmap().placeholder(placeholderRes).error(errorRes).into(imageView);
     }
 
     /**
@@ -167,7 +167,7 @@ public class ImageLoader2 {
         // Unlike the URL variant, there is no empty check here; the built URL is loaded whatever
         // the key is.
         String url = ImageUrlBuilder.build(imageKey, imageRule);
-        getRequestManager(imageView).a(url).j().a(placeholderRes).b(errorRes).a(imageView);
+        getRequestManager(imageView).load(url).asBitmap().placeholder(placeholderRes).error(errorRes).into(imageView);
     }
 
     /**
@@ -184,12 +184,12 @@ public class ImageLoader2 {
 
         // Bitmap is delivered to the callback instead of a view; a null callback means results are
         // dropped.
-        getRequestManager(context).a(imageUrl).j().a(new com.bumptech.glide.request.target.h<Bitmap>() {
+        getRequestManager(context).load(imageUrl).asBitmap().into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
 
-            public static ChangeQuickRedirect redirect;
+            public ChangeQuickRedirect redirect;
 
             @Override
-            public void a(Bitmap bitmap, com.bumptech.glide.request.animation.c<? super Bitmap> animation) {
+            public void onResourceReady(Bitmap bitmap, com.bumptech.glide.request.animation.GlideAnimation<? super Bitmap> animation) {
                 if (PatchProxy.isSupport(new Object[]{bitmap, animation}, this, redirect, false, "04e56d869882d0a5576170a30ab15723", 4611686018427387904L, new Class[]{Bitmap.class, com.bumptech.glide.request.animation.c.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{bitmap, animation}, this, redirect, false, "04e56d869882d0a5576170a30ab15723", new Class[]{Bitmap.class, com.bumptech.glide.request.animation.c.class}, Void.TYPE);
                     return;
@@ -200,13 +200,13 @@ public class ImageLoader2 {
             }
 
             @Override
-            public void a(Exception e, Drawable drawable) {
+            public void onLoadFailed(Exception e, Drawable drawable) {
                 if (PatchProxy.isSupport(new Object[]{e, drawable}, this, redirect, false, "ad629d6dbb384aae848e327e8c33b3ac", 4611686018427387904L, new Class[]{Exception.class, Drawable.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{e, drawable}, this, redirect, false, "ad629d6dbb384aae848e327e8c33b3ac", new Class[]{Exception.class, Drawable.class}, Void.TYPE);
                     return;
                 }
                 // The parent failure handling runs first, then the callback is told of the error.
-                super.a(e, drawable);
+                super.onLoadFailed(e, drawable);
                 if (null != callback) {
                     callback.onFailed(e);
                 }
@@ -229,12 +229,12 @@ public class ImageLoader2 {
 
         // The URL is built from key and rule before loading, with no empty check on either.
         String imageUrl = ImageUrlBuilder.build(imageKey, imageRule);
-        getRequestManager(context).a(imageUrl).j().a(new com.bumptech.glide.request.target.h<Bitmap>() {
+        getRequestManager(context).load(imageUrl).asBitmap().into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
 
-            public static ChangeQuickRedirect redirect;
+            public ChangeQuickRedirect redirect;
 
             @Override
-            public void a(Bitmap bitmap, com.bumptech.glide.request.animation.c<? super Bitmap> animation) {
+            public void onResourceReady(Bitmap bitmap, com.bumptech.glide.request.animation.GlideAnimation<? super Bitmap> animation) {
                 if (PatchProxy.isSupport(new Object[]{bitmap, animation}, this, redirect, false, "dcf41a5411649cd8aac0540631f1a9b3", 4611686018427387904L, new Class[]{Bitmap.class, com.bumptech.glide.request.animation.c.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{bitmap, animation}, this, redirect, false, "dcf41a5411649cd8aac0540631f1a9b3", new Class[]{Bitmap.class, com.bumptech.glide.request.animation.c.class}, Void.TYPE);
                     return;
@@ -245,12 +245,12 @@ public class ImageLoader2 {
             }
 
             @Override
-            public void a(Exception e, Drawable drawable) {
+            public void onLoadFailed(Exception e, Drawable drawable) {
                 if (PatchProxy.isSupport(new Object[]{e, drawable}, this, redirect, false, "aa52e0f71adc95df8a96243d2c1621ef", 4611686018427387904L, new Class[]{Exception.class, Drawable.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{e, drawable}, this, redirect, false, "aa52e0f71adc95df8a96243d2c1621ef", new Class[]{Exception.class, Drawable.class}, Void.TYPE);
                     return;
                 }
-                super.a(e, drawable);
+                super.onLoadFailed(e, drawable);
                 if (null != callback) {
                     callback.onFailed(e);
                 }
@@ -261,11 +261,11 @@ public class ImageLoader2 {
     /**
      * Static and uncached: each call fetches a manager tied to the view's context.
      */
-    private static l getRequestManager(View view) {
-        if (PatchProxy.isSupport(new Object[]{view}, null, redirect, true, "60e3f8255e76f93a2792701304ba8f8e", 4611686018427387904L, new Class[]{View.class}, l.class)) {
-            return (l) PatchProxy.accessDispatch(new Object[]{view}, null, redirect, true, "60e3f8255e76f93a2792701304ba8f8e", new Class[]{View.class}, l.class);
+    private static RequestManager getRequestManager(View view) {
+        if (PatchProxy.isSupport(new Object[]{view}, null, redirect, true, "60e3f8255e76f93a2792701304ba8f8e", 4611686018427387904L, new Class[]{View.class}, RequestManager.class)) {
+            return (RequestManager) PatchProxy.accessDispatch(new Object[]{view}, null, redirect, true, "60e3f8255e76f93a2792701304ba8f8e", new Class[]{View.class}, RequestManager.class);
         }
-        return i.b(view.getContext());
+        return Glide.with(view.getContext());
     }
 
     /**
@@ -273,12 +273,12 @@ public class ImageLoader2 {
      * screen. The first context passed fixes it for all later calls, and the lazy init is
      * unsynchronized.
      */
-    private l getRequestManager(Context context) {
-        if (PatchProxy.isSupport(new Object[]{context}, this, redirect, false, "97e6a1ae25b78a7f6c5ed9f9ee76d29e", 4611686018427387904L, new Class[]{Context.class}, l.class)) {
-            return (l) PatchProxy.accessDispatch(new Object[]{context}, this, redirect, false, "97e6a1ae25b78a7f6c5ed9f9ee76d29e", new Class[]{Context.class}, l.class);
+    private RequestManager getRequestManager(Context context) {
+        if (PatchProxy.isSupport(new Object[]{context}, this, redirect, false, "97e6a1ae25b78a7f6c5ed9f9ee76d29e", 4611686018427387904L, new Class[]{Context.class}, RequestManager.class)) {
+            return (RequestManager) PatchProxy.accessDispatch(new Object[]{context}, this, redirect, false, "97e6a1ae25b78a7f6c5ed9f9ee76d29e", new Class[]{Context.class}, RequestManager.class);
         }
         if (null == requestManager) {
-            requestManager = i.b(context.getApplicationContext());
+            requestManager = Glide.with(context.getApplicationContext());
         }
         return requestManager;
     }

@@ -39,12 +39,12 @@ public final class UrlConfig {
             movieShowUrl = "https://h5.portal.example/app/movieshow/index.html#/venue-list";
         } else if (apiEnv == 1) {
             privateAjaxUrl = "http://m.portal-test.example/myshow/ajax";
-            hostUrl = "http://10.72.248.137:8080";
+            hostUrl = "http://" + mockHost();
             ajaxUrl = "http://m.portal-test.example/myshow/ajax";
-            mainHostUrl = "http://10.72.248.137:8080";
+            mainHostUrl = "http://" + mockHost();
             wxAjaxUrl = "http://m.portal-test.example/myshow/ajax";
-            h5HostUrl = "http://10.72.248.137:8080";
-            secondaryHostUrl = "http://10.72.248.137:8080";
+            h5HostUrl = "http://" + mockHost();
+            secondaryHostUrl = "http://" + mockHost();
             mmdbUrl = "http://api.movie-test.example/api/mmdb";
             adUrl = "http://ad.movie-test.example/api/position/detail";
             movieShowUrl = "http://h5.portal-test.example/app/movieshow/index.html#/venue-list";
@@ -60,5 +60,15 @@ public final class UrlConfig {
             adUrl = "http://ad.cinema.example/api/position/detail";
             movieShowUrl = "https://h5.portal.example/app/movieshow/index.html#/venue-list";
         }
+    }
+
+    /**
+     * The servers' stand-in on this machine, host:port: the setting mock_host of the preferences
+     * mock_config, else the system property mock_host.
+     */
+    private static String mockHost() {
+        String fallback = System.getProperty("mock_host", "127.0.0.1:8080");
+        android.content.Context context = AppContextHolder.appContext;
+        return context == null ? fallback : context.getSharedPreferences("mock_config", 0).getString("mock_host", fallback);
     }
 }

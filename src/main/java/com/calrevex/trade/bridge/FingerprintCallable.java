@@ -3,7 +3,7 @@ package com.calrevex.trade.bridge;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-import rx.functions.f;
+import rx.functions.Func0;
 
 /**
  * Stateless singleton callable that forwards to MovieCommonProvider's fingerprint lambda, so one

@@ -8,7 +8,7 @@ import com.meituan.robust.PatchProxy;
  * Rx action run when login fails; it passes the stored router and the error to
  * MovieRouterConfigImpl's handler.
  */
-public final class LoginFailureAction implements rx.functions.b {
+public final class LoginFailureAction implements rx.functions.Action1 {
     public static ChangeQuickRedirect changeQuickRedirect;
     private final RouteNavigator router;
 
@@ -29,7 +29,7 @@ public final class LoginFailureAction implements rx.functions.b {
     /**
      * Factory so callers get a fresh action bound to one router.
      */
-    public static rx.functions.b create(RouteNavigator router) {
-        return PatchProxy.isSupport(new Object[]{router}, null, changeQuickRedirect, true, "bf4f1b50d3e99a76d0115736940b33f3", 4611686018427387904L, new Class[]{RouteNavigator.class}, rx.functions.b.class) ? (rx.functions.b) PatchProxy.accessDispatch(new Object[]{router}, null, changeQuickRedirect, true, "bf4f1b50d3e99a76d0115736940b33f3", new Class[]{RouteNavigator.class}, rx.functions.b.class) : new LoginFailureAction(router);
+    public static rx.functions.Action1 create(RouteNavigator router) {
+        return PatchProxy.isSupport(new Object[]{router}, null, changeQuickRedirect, true, "bf4f1b50d3e99a76d0115736940b33f3", 4611686018427387904L, new Class[]{RouteNavigator.class}, rx.functions.Action1.class) ? (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{router}, null, changeQuickRedirect, true, "bf4f1b50d3e99a76d0115736940b33f3", new Class[]{RouteNavigator.class}, rx.functions.Action1.class) : new LoginFailureAction(router);
     }
 }

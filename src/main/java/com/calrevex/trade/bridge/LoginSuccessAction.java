@@ -9,7 +9,7 @@ import com.meituan.robust.PatchProxy;
  * Rx action run when login succeeds; it passes the stored router and the account event to
  * MovieRouterConfigImpl's handler.
  */
-public final class LoginSuccessAction implements rx.functions.b {
+public final class LoginSuccessAction implements rx.functions.Action1 {
     public static ChangeQuickRedirect changeQuickRedirect;
     private final RouteNavigator router;
 
@@ -31,7 +31,7 @@ public final class LoginSuccessAction implements rx.functions.b {
     /**
      * Factory so callers get a fresh action bound to one router.
      */
-    public static rx.functions.b create(RouteNavigator router) {
-        return PatchProxy.isSupport(new Object[]{router}, null, changeQuickRedirect, true, "eac5e81861259c5a4a8f950f7b0962a7", 4611686018427387904L, new Class[]{RouteNavigator.class}, rx.functions.b.class) ? (rx.functions.b) PatchProxy.accessDispatch(new Object[]{router}, null, changeQuickRedirect, true, "eac5e81861259c5a4a8f950f7b0962a7", new Class[]{RouteNavigator.class}, rx.functions.b.class) : new LoginSuccessAction(router);
+    public static rx.functions.Action1 create(RouteNavigator router) {
+        return PatchProxy.isSupport(new Object[]{router}, null, changeQuickRedirect, true, "eac5e81861259c5a4a8f950f7b0962a7", 4611686018427387904L, new Class[]{RouteNavigator.class}, rx.functions.Action1.class) ? (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{router}, null, changeQuickRedirect, true, "eac5e81861259c5a4a8f950f7b0962a7", new Class[]{RouteNavigator.class}, rx.functions.Action1.class) : new LoginSuccessAction(router);
     }
 }

@@ -11,7 +11,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.bumptech.glide.i;
-import com.bumptech.glide.request.target.h;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.calrevex.base.init.AppContext;
 import com.meituan.android.movie.tradebase.bridge.MovieBatchesImageManager;
 import com.meituan.android.movie.tradebase.cinema.MovieCinema;
@@ -94,13 +94,13 @@ public class MovieBatchesImageLoaderManagerImpl implements MovieBatchesImageMana
                 subscriber.onNext(label);
             } else {
                 h<Bitmap> simpleTarget = new h<Bitmap>() {
-                    public static ChangeQuickRedirect changeQuickRedirect;
+                    public ChangeQuickRedirect changeQuickRedirect;
                     // Built once per target so the success and failure paths emit the same label
                     // object.
                     public CinemaLabel cinemaLabel = CinemaLabel.fromLabel(labels);
 
                     @Override
-                    public void a(Bitmap resource, com.bumptech.glide.request.animation.c<? super Bitmap> glideAnimation) {
+                    public void a(Bitmap resource, com.bumptech.glide.request.animation.GlideAnimation<? super Bitmap> glideAnimation) {
                         if (PatchProxy.isSupport(new Object[]{resource, glideAnimation}, this, changeQuickRedirect, false, "4ab65b2db071fb74df811633ee083cc6", 4611686018427387904L, new Class[]{Bitmap.class, com.bumptech.glide.request.animation.c.class}, Void.TYPE)) {
                             PatchProxy.accessDispatch(new Object[]{resource, glideAnimation}, this, changeQuickRedirect, false, "4ab65b2db071fb74df811633ee083cc6", new Class[]{Bitmap.class, com.bumptech.glide.request.animation.c.class}, Void.TYPE);
                             return;
@@ -158,7 +158,7 @@ public class MovieBatchesImageLoaderManagerImpl implements MovieBatchesImageMana
             myGrad.setStroke(2, getParsedColor(color));
             myGrad.setShape(0);
             myGrad.setCornerRadius((float) this.labelRadius);
-            myGrad.setColor(android.support.v4.content.a.c(this.context, android.R.color.transparent));
+            myGrad.setColor(android.support.v4.content.ContextCompat.getColor(this.context, android.R.color.transparent));
             this.shapeCache.a(name + color, myGrad);
             return myGrad;
         }

@@ -32,17 +32,17 @@ public class MovieCommonProvider implements IMovieCommon {
     }
 
     @Override
-    public rx.d<String> createFingerprint() {
-        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "7de44361b366a5547d59236b3f659863", 4611686018427387904L, new Class[0], rx.d.class)) {
-            return (rx.d) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "7de44361b366a5547d59236b3f659863", new Class[0], rx.d.class);
+    public rx.Observable<String> createFingerprint() {
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "7de44361b366a5547d59236b3f659863", 4611686018427387904L, new Class[0], rx.Observable.class)) {
+            return (rx.Observable) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "7de44361b366a5547d59236b3f659863", new Class[0], rx.Observable.class);
         }
         return rx.d.a(MovieCommonProvider::deferredFingerprint);
     }
 
     // Evaluated lazily when the fingerprint observable is subscribed.
-    static rx.d deferredFingerprint() {
-        if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "49b52574ed32fd7b1dc840d3849c3ce0", 4611686018427387904L, new Class[0], rx.d.class)) {
-            return (rx.d) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "49b52574ed32fd7b1dc840d3849c3ce0", new Class[0], rx.d.class);
+    static rx.Observable deferredFingerprint() {
+        if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "49b52574ed32fd7b1dc840d3849c3ce0", 4611686018427387904L, new Class[0], rx.Observable.class)) {
+            return (rx.Observable) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "49b52574ed32fd7b1dc840d3849c3ce0", new Class[0], rx.Observable.class);
         }
         // A negative value raises the priority of whichever thread subscribes, not a dedicated
         // thread. That priority stays in place after this call returns.

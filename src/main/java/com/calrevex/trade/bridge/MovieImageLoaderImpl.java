@@ -83,7 +83,7 @@ public class MovieImageLoaderImpl implements MovieImageLoader {
         if (PatchProxy.isSupport(new Object[]{context, imageUrl, imageView}, this, changeQuickRedirect, false, "1b7b1f4f3456f7a0183356c0fba70e92", 4611686018427387904L, new Class[]{Context.class, String.class, ImageView.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{context, imageUrl, imageView}, this, changeQuickRedirect, false, "1b7b1f4f3456f7a0183356c0fba70e92", new Class[]{Context.class, String.class, ImageView.class}, Void.TYPE);
         } else if (!TextUtils.isEmpty(imageUrl)) {
-            getRequestManagerByImageViewContext(imageView).load(imageUrl).j().into(imageView);
+            getRequestManagerByImageViewContext(imageView).load(imageUrl).asBitmap().into(imageView);
         }
     }
 
@@ -113,8 +113,8 @@ public class MovieImageLoaderImpl implements MovieImageLoader {
         } else {
             // A SimpleTarget is not bound to the view, so the bitmap is set by hand. Both
             // imageView and callback may be null.
-            getRequestManagerByImageViewContext(imageView).load(ImageUrlBuilder.buildUrl(baseUrl, sizeSuffix)).j().a(this.placeHolder).into(new SimpleTarget<Bitmap>() {
-                public static ChangeQuickRedirect patchRedirect;
+            getRequestManagerByImageViewContext(imageView).load(ImageUrlBuilder.buildUrl(baseUrl, sizeSuffix)).asBitmap().a(this.placeHolder).into(new SimpleTarget<Bitmap>() {
+                public ChangeQuickRedirect patchRedirect;
 
                 @Override
                 public void onResourceReady(Bitmap photo, GlideAnimation<? super Bitmap> animation) {
@@ -153,8 +153,8 @@ public class MovieImageLoaderImpl implements MovieImageLoader {
         } else {
             // Uses the shared application-context manager, so this request is not tied to any
             // view.
-            getRequestManager(context).load(imageUrl).j().into(new SimpleTarget<Bitmap>() {
-                public static ChangeQuickRedirect patchRedirect;
+            getRequestManager(context).load(imageUrl).asBitmap().into(new SimpleTarget<Bitmap>() {
+                public ChangeQuickRedirect patchRedirect;
 
                 @Override
                 public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> animation) {
@@ -207,8 +207,8 @@ public class MovieImageLoaderImpl implements MovieImageLoader {
         final int[] sizes = parseSize(size);
         // BaseTarget has no view, so getSize supplies the decode dimensions worked out from size
         // and the local file.
-        Glide.b(context).load(url).j().into(new BaseTarget<Bitmap>() {
-            public static ChangeQuickRedirect patchRedirect;
+        Glide.with(context).load(url).asBitmap().into(new BaseTarget<Bitmap>() {
+            public ChangeQuickRedirect patchRedirect;
 
             @Override
             public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> animation) {
@@ -363,7 +363,7 @@ public class MovieImageLoaderImpl implements MovieImageLoader {
         if (PatchProxy.isSupport(new Object[]{imageView}, null, changeQuickRedirect, true, "f85a66c06f39bdb897550ff3cc47c43a", 4611686018427387904L, new Class[]{View.class}, RequestManager.class)) {
             return (RequestManager) PatchProxy.accessDispatch(new Object[]{imageView}, null, changeQuickRedirect, true, "f85a66c06f39bdb897550ff3cc47c43a", new Class[]{View.class}, RequestManager.class);
         }
-        return Glide.b(imageView.getContext());
+        return Glide.with(imageView.getContext());
     }
 
     public RequestManager getRequestManager(Context context) {
@@ -373,7 +373,7 @@ public class MovieImageLoaderImpl implements MovieImageLoader {
         // Created once from the application context and reused. Contexts passed on later calls are
         // ignored.
         if (this.mRequestManager == null) {
-            this.mRequestManager = Glide.b(context.getApplicationContext());
+            this.mRequestManager = Glide.with(context.getApplicationContext());
         }
         return this.mRequestManager;
     }
@@ -391,12 +391,12 @@ public class MovieImageLoaderImpl implements MovieImageLoader {
             TextViewDrawableTarget.setDrawable(media, null);
             return;
         }
-        DrawableTypeRequest<String> request = Glide.b(context).load(config.url);
+        DrawableTypeRequest<String> request = Glide.with(context).load(config.url);
         // Zero or negative width or height means no explicit size is given for the request.
         if (config.width <= 0 || config.height <= 0) {
-            request.j().into(media);
+            request.asBitmap().into(media);
         } else {
-            request.j().a(config.width, config.height).into(media);
+            request.asBitmap().a(config.width, config.height).into(media);
         }
     }
 
@@ -407,8 +407,8 @@ public class MovieImageLoaderImpl implements MovieImageLoader {
         } else {
             // SOURCE caching keeps the original bytes, which the Movie decode below needs. The
             // success path is the only one overridden, so a failed load never reaches callback.
-            Glide.b(context).load(imageUrl).k().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(new SimpleTarget<GifDrawable>() {
-                public static ChangeQuickRedirect patchRedirect;
+            Glide.with(context).load(imageUrl).k().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(new SimpleTarget<GifDrawable>() {
+                public ChangeQuickRedirect patchRedirect;
 
                 @Override
                 public void onResourceReady(GifDrawable resource, GlideAnimation<? super GifDrawable> animation) {
@@ -463,7 +463,7 @@ public class MovieImageLoaderImpl implements MovieImageLoader {
                 }
                 Context context = this.textView.getContext();
                 int resId = this.config.defaultDrawableRes;
-                drawable = ContextCompat.a(context, resId);
+                drawable = ContextCompat.getDrawable(context, resId);
             }
             // Positions 1 to 4 are left, top, right and bottom. Each call replaces all four
             // compound drawables, so the other sides are cleared. Any other position changes

@@ -16,7 +16,7 @@ import com.meituan.robust.PatchProxy;
  * the spinner by emitting on an observable.
  */
 public class TradeCompatPullToRefreshViewBase<T extends View> extends SlopSwipeRefreshLayout implements SwipeRefreshLayout.b, MovieCompatPullToRefreshView<T> {
-    public rx.subjects.b<Void> refreshSubject;
+    public rx.subjects.PublishSubject<Void> refreshSubject;
 
     public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -36,7 +36,7 @@ public class TradeCompatPullToRefreshViewBase<T extends View> extends SlopSwipeR
         } else {
             // The subject must exist before the listener is registered, since onRefresh pushes
             // into it.
-            this.refreshSubject = rx.subjects.b.q();
+            this.refreshSubject = rx.subjects.PublishSubject.create();
             // The view listens to its own swipe; without this no refresh events would ever be
             // emitted.
             setOnRefreshListener(this);
@@ -54,9 +54,9 @@ public class TradeCompatPullToRefreshViewBase<T extends View> extends SlopSwipeR
     }
 
     @Override
-    public rx.k subscribe(rx.d<Boolean> refreshFinished) {
-        return PatchProxy.isSupport(new Object[]{refreshFinished}, this, changeQuickRedirect, false, "c337a79a346f87e7609ae416a11f815d", 4611686018427387904L, new Class[]{rx.d.class}, rx.k.class) ? (rx.k) PatchProxy.accessDispatch(new Object[]{refreshFinished}, this, changeQuickRedirect, false, "c337a79a346f87e7609ae416a11f815d", new Class[]{rx.d.class}, rx.k.class) : refreshFinished.a(rx.android.schedulers.a.a()).a(ActionSubscribers.subscribeNext(new rx.functions.b<Boolean>() {
-            public static ChangeQuickRedirect changeQuickRedirect;
+    public rx.Subscription subscribe(rx.Observable<Boolean> refreshFinished) {
+        return PatchProxy.isSupport(new Object[]{refreshFinished}, this, changeQuickRedirect, false, "c337a79a346f87e7609ae416a11f815d", 4611686018427387904L, new Class[]{rx.Observable.class}, rx.Subscription.class) ? (rx.Subscription) PatchProxy.accessDispatch(new Object[]{refreshFinished}, this, changeQuickRedirect, false, "c337a79a346f87e7609ae416a11f815d", new Class[]{rx.Observable.class}, rx.Subscription.class) : refreshFinished.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(ActionSubscribers.subscribeNext(new rx.functions.Action1<Boolean>() {
+            public ChangeQuickRedirect changeQuickRedirect;
 
             public void a(Boolean bool) {
                 if (PatchProxy.isSupport(new Object[]{bool}, this, changeQuickRedirect, false, "e9af71ebca0ba4a4297128bcd31aa08b", 4611686018427387904L, new Class[]{Boolean.class}, Void.TYPE)) {
@@ -74,10 +74,10 @@ public class TradeCompatPullToRefreshViewBase<T extends View> extends SlopSwipeR
     }
 
     @Override
-    public rx.d<Void> getRefreshEvents() {
+    public rx.Observable<Void> getRefreshEvents() {
         // Exposes the subject only as an observable, so callers can listen but cannot push fake
         // refresh events.
-        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "71dee01f6478d74c1ef5940fef4cf3dd", 4611686018427387904L, new Class[0], rx.d.class) ? (rx.d) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "71dee01f6478d74c1ef5940fef4cf3dd", new Class[0], rx.d.class) : this.refreshSubject.k();
+        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "71dee01f6478d74c1ef5940fef4cf3dd", 4611686018427387904L, new Class[0], rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "71dee01f6478d74c1ef5940fef4cf3dd", new Class[0], rx.Observable.class) : this.refreshSubject.k();
     }
 
     @Override

@@ -54,11 +54,11 @@ public class CalrevexCinemaCollectService extends ServiceProxyFactory<CalrevexCi
 
     public interface CollectApi {
         @DELETE("/dianying/v1/user/collect/cinemas.json")
-        rx.d<CollectResponse> cancelCollect(@Query("cinema_id") String str, @Header("cinemaCollect") String str2);
+        rx.Observable<CollectResponse> cancelCollect(@Query("cinema_id") String str, @Header("cinemaCollect") String str2);
 
         @FormUrlEncoded
         @POST("/dianying/v1/user/collect/cinemas.json")
-        rx.d<CollectResponse> doCollect(@FieldMap Map<String, String> map);
+        rx.Observable<CollectResponse> doCollect(@FieldMap Map<String, String> map);
     }
 
     /**
@@ -94,9 +94,9 @@ public class CalrevexCinemaCollectService extends ServiceProxyFactory<CalrevexCi
         }
     }
 
-    public rx.d<Boolean> collectCinema(final long cinemaId, boolean collect) {
-        if (PatchProxy.isSupport(new Object[]{new Long(cinemaId), new Byte(collect ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "1c0b5f452cef6f61f5f62b4668b69c3a", 4611686018427387904L, new Class[]{Long.TYPE, Boolean.TYPE}, rx.d.class)) {
-            return (rx.d) PatchProxy.accessDispatch(new Object[]{new Long(cinemaId), new Byte(collect ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "1c0b5f452cef6f61f5f62b4668b69c3a", new Class[]{Long.TYPE, Boolean.TYPE}, rx.d.class);
+    public rx.Observable<Boolean> collectCinema(final long cinemaId, boolean collect) {
+        if (PatchProxy.isSupport(new Object[]{new Long(cinemaId), new Byte(collect ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "1c0b5f452cef6f61f5f62b4668b69c3a", 4611686018427387904L, new Class[]{Long.TYPE, Boolean.TYPE}, rx.Observable.class)) {
+            return (rx.Observable) PatchProxy.accessDispatch(new Object[]{new Long(cinemaId), new Byte(collect ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "1c0b5f452cef6f61f5f62b4668b69c3a", new Class[]{Long.TYPE, Boolean.TYPE}, rx.Observable.class);
         }
         // The id goes in the form body for POST; the DELETE call sends it as a query parameter
         // instead.
@@ -108,8 +108,8 @@ public class CalrevexCinemaCollectService extends ServiceProxyFactory<CalrevexCi
             return ((CollectApi) getDefaultService()).doCollect(params).e(CollectResultFunc.create(cinemaId));
         }
         // The cancelCollect header is sent with the fixed value "cinemaCollect".
-        return ((CollectApi) getDefaultService()).cancelCollect(String.valueOf(cinemaId), "cinemaCollect").e(new rx.functions.g<CollectResponse, Boolean>() {
-            public static ChangeQuickRedirect changeQuickRedirect;
+        return ((CollectApi) getDefaultService()).cancelCollect(String.valueOf(cinemaId), "cinemaCollect").e(new rx.functions.Func1<CollectResponse, Boolean>() {
+            public ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public Boolean a(CollectResponse response) {

@@ -3,7 +3,7 @@ package com.calrevex.trade.cinema;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-import rx.functions.g;
+import rx.functions.Func1;
 
 /**
  * Rx function that combines a captured flag with each emitted Boolean into a collect state.

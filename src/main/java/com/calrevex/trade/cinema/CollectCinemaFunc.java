@@ -6,16 +6,16 @@ import com.meituan.robust.PatchProxy;
 /**
  * Maps a collect response to its result for the cinema id fixed when this is created.
  */
-public final class CollectCinemaFunc implements rx.functions.g {
+public final class CollectCinemaFunc implements rx.functions.Func1 {
 
     public static ChangeQuickRedirect changeQuickRedirect;
     private final long cinemaId;
 
-    public static rx.functions.g create(long j) {
+    public static rx.functions.Func1 create(long j) {
         if (PatchProxy.isSupport(new Object[]{new Long(j)}, null, changeQuickRedirect, true, "25ad2efe8978db09cd655327400d7449",
-                4611686018427387904L, new Class[]{Long.TYPE}, rx.functions.g.class)) {
-            return (rx.functions.g) PatchProxy.accessDispatch(new Object[]{new Long(j)}, null, changeQuickRedirect, true,
-                    "25ad2efe8978db09cd655327400d7449", new Class[]{Long.TYPE}, rx.functions.g.class);
+                4611686018427387904L, new Class[]{Long.TYPE}, rx.functions.Func1.class)) {
+            return (rx.functions.Func1) PatchProxy.accessDispatch(new Object[]{new Long(j)}, null, changeQuickRedirect, true,
+                    "25ad2efe8978db09cd655327400d7449", new Class[]{Long.TYPE}, rx.functions.Func1.class);
         }
         // The cinema id is captured once; reusing the function for another cinema needs a new
         // instance.

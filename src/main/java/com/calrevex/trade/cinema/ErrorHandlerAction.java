@@ -3,7 +3,7 @@ package com.calrevex.trade.cinema;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-import rx.functions.b;
+import rx.functions.Action1;
 
 /**
  * Shared Rx error action that sends collect-request failures to MovieCinemaDetailActivity for

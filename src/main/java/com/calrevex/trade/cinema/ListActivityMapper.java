@@ -4,10 +4,10 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
- * Implements rx.d.c, receiving an rx.d stream and returning the result of
+ * Implements rx.d.c, receiving an rx.Observable stream and returning the result of
  * MovieCinemaListActivity.transformStream.
  */
-public final class ListActivityMapper implements rx.d.c {
+public final class ListActivityMapper implements rx.Observable.Transformer {
 	public static ChangeQuickRedirect redirectFlag;
 	
     private final MovieCinemaListActivity activity;
@@ -16,12 +16,12 @@ public final class ListActivityMapper implements rx.d.c {
         this.activity = activity;
     }
 
-    public static rx.d.c createListActivityMapper(MovieCinemaListActivity activity){
+    public static rx.Observable.Transformer createListActivityMapper(MovieCinemaListActivity activity){
         // Robust hook: a patch for this factory can supply a different transformer.
         if (PatchProxy.isSupport(new Object[]{activity}, null, redirectFlag, true, "019a65eb2948566cebea05057caf78db", 4611686018427387904L, new Class[]{MovieCinemaListActivity.class},
-                rx.d.c.class)) {
-            return (rx.d.c) PatchProxy.accessDispatch(new Object[]{activity}, null, redirectFlag, true, "019a65eb2948566cebea05057caf78db", new Class[]{MovieCinemaListActivity.class},
-                    rx.d.c.class);
+                rx.Observable.Transformer.class)) {
+            return (rx.Observable.Transformer) PatchProxy.accessDispatch(new Object[]{activity}, null, redirectFlag, true, "019a65eb2948566cebea05057caf78db", new Class[]{MovieCinemaListActivity.class},
+                    rx.Observable.Transformer.class);
         }
         return new ListActivityMapper(activity);
     }
@@ -34,7 +34,7 @@ public final class ListActivityMapper implements rx.d.c {
             return (Object) PatchProxy.accessDispatch(new Object[]{o}, this, redirectFlag, false, "947b37f8a7f5f1bcaf39556b9dca7050", new Class[]{Object.class},
                     Object.class);
         }
-        // The argument must be an rx.d instance; the held activity is passed along with it.
-        return MovieCinemaListActivity.transformStream(this.activity, (rx.d) o);
+        // The argument must be an rx.Observable instance; the held activity is passed along with it.
+        return MovieCinemaListActivity.transformStream(this.activity, (rx.Observable) o);
     }
 }

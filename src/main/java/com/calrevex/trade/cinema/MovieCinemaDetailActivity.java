@@ -33,7 +33,7 @@ import com.sankuai.meituan.android.ui.widget.ActivityToast;
 public class MovieCinemaDetailActivity extends MovieBaseActivity {
     public static ChangeQuickRedirect changeQuickRedirect;
     public long cinemaId;
-    public rx.subscriptions.b subscriptions;
+    public rx.subscriptions.CompositeSubscription subscriptions;
     public MenuItem likeMenuItem;
     public MovieCinema cinema;
     public MovieLoadingLayoutBase loadingLayout;
@@ -47,7 +47,7 @@ public class MovieCinemaDetailActivity extends MovieBaseActivity {
         }
         // The composite holds every request this screen starts; onDestroy unsubscribes it so late
         // results do not reach a destroyed activity.
-        this.subscriptions = new rx.subscriptions.b();
+        this.subscriptions = new rx.subscriptions.CompositeSubscription();
     }
 
     private static Boolean isCinemaIdPositive(long j, Boolean bool) {
@@ -96,17 +96,17 @@ public class MovieCinemaDetailActivity extends MovieBaseActivity {
         return Boolean.valueOf(z);
     }
 
-    private static rx.d requestCollect(long j, Activity activity, Boolean bool) {
+    private static rx.Observable requestCollect(long j, Activity activity, Boolean bool) {
         if (PatchProxy.isSupport(new Object[]{Long.valueOf(j), activity, bool}, null, changeQuickRedirect, true,
                 "d725156318079dac228d550748548e5c", 4611686018427387904L,
-                new Class[]{Long.TYPE, Activity.class, Boolean.class}, rx.d.class)) {
-            return (rx.d) PatchProxy.accessDispatch(new Object[]{Long.valueOf(j), activity, bool}, null, changeQuickRedirect,
+                new Class[]{Long.TYPE, Activity.class, Boolean.class}, rx.Observable.class)) {
+            return (rx.Observable) PatchProxy.accessDispatch(new Object[]{Long.valueOf(j), activity, bool}, null, changeQuickRedirect,
                     true, "d725156318079dac228d550748548e5c",
-                    new Class[]{Long.TYPE, Activity.class, Boolean.class}, rx.d.class);
+                    new Class[]{Long.TYPE, Activity.class, Boolean.class}, rx.Observable.class);
         }
         // The flag passed to collectCinema is the target state: true asks to add the cinema, false
         // asks to remove it.
-        return CalrevexCinemaCollectService.getInstance().collectCinema(j, bool.booleanValue()).a(
+        return CalrevexCinemaCollectService.getInstance().collectCinema(j, bool.booleanValue()).compose(
                 RxSchedulers.observableTransformer()).b(
                 CinemaDetailAction.create(bool, activity)).e(
                 CinemaDetailFlagFunc.create(bool)).g(CinemaDetailErrorFunc.create(activity, bool));
@@ -155,20 +155,20 @@ public class MovieCinemaDetailActivity extends MovieBaseActivity {
         }
     }
 
-    public static rx.k buildCollectObservable(Activity activity, long j, MenuItem menuItem) {
+    public static rx.Subscription buildCollectObservable(Activity activity, long j, MenuItem menuItem) {
         if (PatchProxy.isSupport(new Object[]{activity, Long.valueOf(j), menuItem}, null, changeQuickRedirect, true,
                 "a01969a451f7d726aae80879ec2219b9", 4611686018427387904L,
-                new Class[]{Activity.class, Long.TYPE, MenuItem.class}, rx.k.class)) {
-            return (rx.k) PatchProxy.accessDispatch(new Object[]{activity, Long.valueOf(j), menuItem}, null,
+                new Class[]{Activity.class, Long.TYPE, MenuItem.class}, rx.Subscription.class)) {
+            return (rx.Subscription) PatchProxy.accessDispatch(new Object[]{activity, Long.valueOf(j), menuItem}, null,
                     changeQuickRedirect, true, "a01969a451f7d726aae80879ec2219b9",
-                    new Class[]{Activity.class, Long.TYPE, MenuItem.class}, rx.k.class);
+                    new Class[]{Activity.class, Long.TYPE, MenuItem.class}, rx.Subscription.class);
         }
         // Starts from the heart's current selected state, so the request sent is the opposite of
         // what the user sees: selected means uncollect, unselected means collect.
         return rx.d.a(Boolean.valueOf(menuItem.getActionView().isSelected())).b(
                 CinemaIdMapper.createCinemaIdMapper(j)).e(
                 MenuItemMapper.createMenuItemMapper(menuItem)).h(
-                CinemaDetailFunc.create(j, activity)).a(rx.android.schedulers.a.a()).a(
+                CinemaDetailFunc.create(j, activity)).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).a(
                 SelectedStateAction.create(menuItem.getActionView()), ErrorHandlerAction.getInstance());
     }
 
@@ -190,7 +190,7 @@ public class MovieCinemaDetailActivity extends MovieBaseActivity {
         return dispatchCollectOnNext(bool, bool2);
     }
 
-    public static rx.d accessRequestCollect(long j, Activity activity, Boolean bool) {
+    public static rx.Observable accessRequestCollect(long j, Activity activity, Boolean bool) {
         return requestCollect(j, activity, bool);
     }
 
@@ -310,8 +310,8 @@ public class MovieCinemaDetailActivity extends MovieBaseActivity {
         // State 0 shows the loading view. After the request, state 1 shows the content and state 3
         // shows the error view, whose click retries through onErrorLayoutClick.
         this.loadingLayout.setState(0);
-        this.subscriptions.a(MovieCinemaService.getInstance().getCinemaByCinemaIdCached(this.cinemaId).a(
-                RxSchedulers.observableTransformer()).a(CinemaShowHandler.createCinemaShowHandler(this),
+        this.subscriptions.add(MovieCinemaService.getInstance().getCinemaByCinemaIdCached(this.cinemaId).compose(
+                RxSchedulers.observableTransformer()).subscribe(CinemaShowHandler.createCinemaShowHandler(this),
                 ErrorHandler.createErrorHandler(this)));
     }
 
@@ -349,7 +349,7 @@ public class MovieCinemaDetailActivity extends MovieBaseActivity {
         }
         // Unsubscribe before super.onDestroy so no callback runs against views that are being torn
         // down.
-        this.subscriptions.a();
+        this.subscriptions.clear();
         super.onDestroy();
     }
 
@@ -417,9 +417,9 @@ public class MovieCinemaDetailActivity extends MovieBaseActivity {
         movieCinemaCallboardInfoBlock.setData(cinema);
         // The phone and address click streams are subscribed again on every bind, including after
         // a retry or a login reload.
-        moviePoiAddressBlock.getPhoneClicks().a(CinemaLoadHandler.createCinemaLoadHandler(this), rx.functions.e.a());
-        moviePoiAddressBlock.getAddressClicks().a(CinemaBindHandler.createCinemaBindHandler(this), rx.functions.e.a());
-        movieCinemaServiceFeaturesBlock.getClickObservable().c(IntentHandler.createIntentHandler(this));
+        moviePoiAddressBlock.getPhoneClicks().subscribe(CinemaLoadHandler.createCinemaLoadHandler(this), rx.functions.Actions.empty());
+        moviePoiAddressBlock.getAddressClicks().subscribe(CinemaBindHandler.createCinemaBindHandler(this), rx.functions.Actions.empty());
+        movieCinemaServiceFeaturesBlock.getClickObservable().subscribe(IntentHandler.createIntentHandler(this));
         // The menu item may not exist yet when data arrives first; onCreateOptionsMenu then reads
         // this.cinema to set the same state.
         if (!(this.likeMenuItem == null || this.likeMenuItem.getActionView() == null)) {
@@ -436,7 +436,7 @@ public class MovieCinemaDetailActivity extends MovieBaseActivity {
         } else {
             // When no cinema is loaded yet the id is 0, and the positive-id filter stops the
             // request.
-            this.subscriptions.a(buildCollectObservable(this, this.cinema != null ? this.cinema.cinemaId : 0, this.likeMenuItem));
+            this.subscriptions.add(buildCollectObservable(this, this.cinema != null ? this.cinema.cinemaId : 0, this.likeMenuItem));
         }
     }
 }

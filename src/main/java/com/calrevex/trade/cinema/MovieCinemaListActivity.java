@@ -71,34 +71,34 @@ public class MovieCinemaListActivity extends MovieBaseActivity implements Cinema
     }
 
     // Static bridges called by the helper function classes of this package.
-    public static rx.d observeOnMainFor(MovieCinemaListActivity activity, rx.d observable) {
+    public static rx.Observable observeOnMainFor(MovieCinemaListActivity activity, rx.Observable observable) {
         // Static entry point so helper classes in this package can reach the private method.
         return activity.observeOnMain(observable);
     }
 
-    private rx.d observeOnMain(rx.d observable) {
+    private rx.Observable observeOnMain(rx.Observable observable) {
         if (PatchProxy.isSupport(new Object[]{observable}, this, changeQuickRedirect, false, "49c2181d6d43986426d7448b6499a056", 4611686018427387904L,
-                new Class[]{rx.d.class}, rx.d.class)) {
-            return (rx.d) PatchProxy.accessDispatch(
+                new Class[]{rx.Observable.class}, rx.Observable.class)) {
+            return (rx.Observable) PatchProxy.accessDispatch(
                     new Object[]{observable},
                     this,
                     changeQuickRedirect,
                     false,
                     "49c2181d6d43986426d7448b6499a056",
-                    new Class[]{rx.d.class},
-                    rx.d.class);
+                    new Class[]{rx.Observable.class},
+                    rx.Observable.class);
         }
         // Every emission is passed through the mapper built around this activity before it reaches
         // subscribers.
-        return observable.b(ListIdMapper.createListIdMapper(this));
+        return observable.filter(ListIdMapper.createListIdMapper(this));
     }
 
     @Override
-    public rx.d.c<Long, Long> transformer() {
+    public rx.Observable.Transformer<Long, Long> transformer() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "203624419923cc03993fa051d2305c3b", 4611686018427387904L,
-                new Class[0], rx.d.c.class)) {
-            return (rx.d.c) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "203624419923cc03993fa051d2305c3b", new Class[0],
-                    rx.d.c.class);
+                new Class[0], rx.Observable.Transformer.class)) {
+            return (rx.Observable.Transformer) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "203624419923cc03993fa051d2305c3b", new Class[0],
+                    rx.Observable.Transformer.class);
         }
         // A fresh transformer on each call, bound to this activity.
         return ListActivityMapper.createListActivityMapper(this);

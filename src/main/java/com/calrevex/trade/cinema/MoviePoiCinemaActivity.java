@@ -9,7 +9,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import com.calrevex.base.UserSession;
+import com.calrevex.base.UserAccount;
 import com.calrevex.trade.MovieBaseActivity;
 import com.calrevex.trade.R;
 import com.calrevex.trade.bridge.MovieLoadingLayoutImpl;
@@ -35,7 +35,7 @@ public class MoviePoiCinemaActivity extends MovieBaseActivity implements MovieSh
     public MovieShowPresenter presenter;
     public MovieCinema cinema;
     public MenuItem likeMenuItem;
-    public rx.subscriptions.b subscriptions;
+    public rx.subscriptions.CompositeSubscription subscriptions;
 
     public MoviePoiCinemaActivity() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "f7f87ea12262586587fe0d3e022128e1",
@@ -45,7 +45,7 @@ public class MoviePoiCinemaActivity extends MovieBaseActivity implements MovieSh
             return;
         }
         // The group holds the follow requests made from this page.
-        this.subscriptions = new rx.subscriptions.b();
+        this.subscriptions = new rx.subscriptions.CompositeSubscription();
     }
 
     @Override
@@ -71,7 +71,7 @@ public class MoviePoiCinemaActivity extends MovieBaseActivity implements MovieSh
         // the whole page.
         this.presenter = new MovieShowPresenter(this, this, wrapInLoadingLayout, getTheme());
         // Each cinema emission stops the refresh spinner and refreshes the follow menu.
-        this.presenter.getCinemaObservable().c(PoiRefreshHandler.createPoiRefreshHandler(this, wrapInSwipeRefresh));
+        this.presenter.getCinemaObservable().subscribe(PoiRefreshHandler.createPoiRefreshHandler(this, wrapInSwipeRefresh));
         wrapInSwipeRefresh.setOnRefreshListener(PoiRefreshListener.createPoiRefreshListener(this));
         // Scroll changes move the pinned gallery inside the frame that wraps the scroll view.
         nestedScrollView.setOnScrollChangeListener(PinnedGalleryScroller.create(frameLayout, nestedScrollView));
@@ -141,10 +141,10 @@ public class MoviePoiCinemaActivity extends MovieBaseActivity implements MovieSh
                 new Class[]{View.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "f32b926dd4295a5db5b75c8991af47de",
                     new Class[]{View.class}, Void.TYPE);
-        } else if (UserSession.getInstance().isLoggedIn()) {
+        } else if (UserAccount.getInstance().isLoggedIn()) {
             // With no loaded cinema, id 0 is sent.
             long j;
-            rx.subscriptions.b subscriptionGroup = this.subscriptions;
+            rx.subscriptions.CompositeSubscription subscriptionGroup = this.subscriptions;
             MoviePoiCinemaActivity moviePoiCinemaActivity = this;
             if (this.cinema != null) {
                 j = this.cinema.cinemaId;
@@ -153,7 +153,7 @@ public class MoviePoiCinemaActivity extends MovieBaseActivity implements MovieSh
             }
             // The request is kept in the group so it can be tracked with the page's other
             // subscriptions.
-            subscriptionGroup.a(MovieCinemaDetailActivity.buildCollectObservable(moviePoiCinemaActivity, j, this.likeMenuItem));
+            subscriptionGroup.add(MovieCinemaDetailActivity.buildCollectObservable(moviePoiCinemaActivity, j, this.likeMenuItem));
         } else {
             // Not logged in: login opens first, and the listener handles the result.
             MovieRouter.login2(this, PoiRouteListener.createPoiRouteListener(this));

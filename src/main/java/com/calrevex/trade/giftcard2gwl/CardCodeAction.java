@@ -6,7 +6,7 @@ import com.meituan.robust.PatchProxy;
 /**
  * Action that starts a gift card query in the presenter for each card code it receives.
  */
-public final class CardCodeAction implements rx.functions.b {
+public final class CardCodeAction implements rx.functions.Action1 {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     private final GiftCardPresenter presenter;
@@ -15,9 +15,9 @@ public final class CardCodeAction implements rx.functions.b {
         this.presenter = presenter;
     }
 
-    public static rx.functions.b create(final GiftCardPresenter presenter) {
+    public static rx.functions.Action1 create(final GiftCardPresenter presenter) {
         // Bound to one presenter; a patch, when present, returns its own action in its place.
-        return PatchProxy.isSupport(new Object[]{presenter}, null, changeQuickRedirect, true, "264bb9cae288e3e7828c91db71286eaa", 4611686018427387904L, new Class[]{GiftCardPresenter.class}, rx.functions.b.class) ? (rx.functions.b) PatchProxy.accessDispatch(new Object[]{presenter}, null, changeQuickRedirect, true, "264bb9cae288e3e7828c91db71286eaa", new Class[]{GiftCardPresenter.class}, rx.functions.b.class) : new CardCodeAction(presenter);
+        return PatchProxy.isSupport(new Object[]{presenter}, null, changeQuickRedirect, true, "264bb9cae288e3e7828c91db71286eaa", 4611686018427387904L, new Class[]{GiftCardPresenter.class}, rx.functions.Action1.class) ? (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{presenter}, null, changeQuickRedirect, true, "264bb9cae288e3e7828c91db71286eaa", new Class[]{GiftCardPresenter.class}, rx.functions.Action1.class) : new CardCodeAction(presenter);
     }
 
     @Override

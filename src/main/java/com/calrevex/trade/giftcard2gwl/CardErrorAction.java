@@ -7,7 +7,7 @@ import com.meituan.robust.PatchProxy;
  * Error action for the gift card load path; it routes the throwable back to the presenter's
  * handler.
  */
-public final class CardErrorAction implements rx.functions.b {
+public final class CardErrorAction implements rx.functions.Action1 {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     private final GiftCardPresenter presenter;
@@ -16,9 +16,9 @@ public final class CardErrorAction implements rx.functions.b {
         this.presenter = presenter;
     }
 
-    public static rx.functions.b create(final GiftCardPresenter presenter) {
+    public static rx.functions.Action1 create(final GiftCardPresenter presenter) {
         // A new action is created per presenter unless a Robust patch supplies the result.
-        return PatchProxy.isSupport(new Object[]{presenter}, null, changeQuickRedirect, true, "9d8c9cb118850e6516c4374ad21f8a10", 4611686018427387904L, new Class[]{GiftCardPresenter.class}, rx.functions.b.class) ? (rx.functions.b) PatchProxy.accessDispatch(new Object[]{presenter}, null, changeQuickRedirect, true, "9d8c9cb118850e6516c4374ad21f8a10", new Class[]{GiftCardPresenter.class}, rx.functions.b.class) : new CardErrorAction(presenter);
+        return PatchProxy.isSupport(new Object[]{presenter}, null, changeQuickRedirect, true, "9d8c9cb118850e6516c4374ad21f8a10", 4611686018427387904L, new Class[]{GiftCardPresenter.class}, rx.functions.Action1.class) ? (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{presenter}, null, changeQuickRedirect, true, "9d8c9cb118850e6516c4374ad21f8a10", new Class[]{GiftCardPresenter.class}, rx.functions.Action1.class) : new CardErrorAction(presenter);
     }
 
     @Override

@@ -6,7 +6,7 @@ import com.meituan.robust.PatchProxy;
 /**
  * Maps a card code to the presenter's check observable, for use as a mapping step in an Rx chain.
  */
-public final class CardStringFunc implements rx.functions.g {
+public final class CardStringFunc implements rx.functions.Func1 {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     private final GiftCardPresenter presenter;
@@ -15,9 +15,9 @@ public final class CardStringFunc implements rx.functions.g {
         this.presenter = presenter;
     }
 
-    public static rx.functions.g create(final GiftCardPresenter presenter) {
+    public static rx.functions.Func1 create(final GiftCardPresenter presenter) {
         // A Robust patch, when active, returns its own mapper instead of a new instance.
-        return PatchProxy.isSupport(new Object[]{presenter}, null, changeQuickRedirect, true, "f1879604523a0c0eb57bada95675acc7", 4611686018427387904L, new Class[]{GiftCardPresenter.class}, rx.functions.g.class) ? (rx.functions.g) PatchProxy.accessDispatch(new Object[]{presenter}, null, changeQuickRedirect, true, "f1879604523a0c0eb57bada95675acc7", new Class[]{GiftCardPresenter.class}, rx.functions.g.class) : new CardStringFunc(presenter);
+        return PatchProxy.isSupport(new Object[]{presenter}, null, changeQuickRedirect, true, "f1879604523a0c0eb57bada95675acc7", 4611686018427387904L, new Class[]{GiftCardPresenter.class}, rx.functions.Func1.class) ? (rx.functions.Func1) PatchProxy.accessDispatch(new Object[]{presenter}, null, changeQuickRedirect, true, "f1879604523a0c0eb57bada95675acc7", new Class[]{GiftCardPresenter.class}, rx.functions.Func1.class) : new CardStringFunc(presenter);
     }
 
     @Override

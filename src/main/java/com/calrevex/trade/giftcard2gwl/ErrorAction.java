@@ -7,7 +7,7 @@ import com.meituan.robust.PatchProxy;
  * Error action for the price invocation path, kept apart from the card load errors in
  * CardErrorAction.
  */
-public final class ErrorAction implements rx.functions.b {
+public final class ErrorAction implements rx.functions.Action1 {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     private final GiftCardPresenter presenter;
@@ -16,9 +16,9 @@ public final class ErrorAction implements rx.functions.b {
         this.presenter = presenter;
     }
 
-    public static rx.functions.b create(final GiftCardPresenter presenter) {
+    public static rx.functions.Action1 create(final GiftCardPresenter presenter) {
         // Returns a new action bound to the presenter unless a patch supplies the result.
-        return PatchProxy.isSupport(new Object[]{presenter}, null, changeQuickRedirect, true, "0cc4b1060bc4a0ce0603206d1a023cbc", 4611686018427387904L, new Class[]{GiftCardPresenter.class}, rx.functions.b.class) ? (rx.functions.b) PatchProxy.accessDispatch(new Object[]{presenter}, null, changeQuickRedirect, true, "0cc4b1060bc4a0ce0603206d1a023cbc", new Class[]{GiftCardPresenter.class}, rx.functions.b.class) : new ErrorAction(presenter);
+        return PatchProxy.isSupport(new Object[]{presenter}, null, changeQuickRedirect, true, "0cc4b1060bc4a0ce0603206d1a023cbc", 4611686018427387904L, new Class[]{GiftCardPresenter.class}, rx.functions.Action1.class) ? (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{presenter}, null, changeQuickRedirect, true, "0cc4b1060bc4a0ce0603206d1a023cbc", new Class[]{GiftCardPresenter.class}, rx.functions.Action1.class) : new ErrorAction(presenter);
     }
 
     @Override

@@ -7,7 +7,7 @@ import com.meituan.robust.PatchProxy;
  * Adapts a card code string into the presenter's gift card observable, so it can sit inside an Rx
  * chain as a mapping function.
  */
-public final class GiftCardCodeFunc implements rx.functions.g {
+public final class GiftCardCodeFunc implements rx.functions.Func1 {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     private final GiftCardPresenter presenter;
@@ -16,10 +16,10 @@ public final class GiftCardCodeFunc implements rx.functions.g {
         this.presenter = presenter;
     }
 
-    public static rx.functions.g create(final GiftCardPresenter presenter) {
+    public static rx.functions.Func1 create(final GiftCardPresenter presenter) {
         // When a Robust patch is active for this method, the patched result is returned and no new
         // instance is built.
-        return PatchProxy.isSupport(new Object[]{presenter}, null, changeQuickRedirect, true, "25ea219802ddeccc5fd6ad4ccd98ef5d", 4611686018427387904L, new Class[]{GiftCardPresenter.class}, rx.functions.g.class) ? (rx.functions.g) PatchProxy.accessDispatch(new Object[]{presenter}, null, changeQuickRedirect, true, "25ea219802ddeccc5fd6ad4ccd98ef5d", new Class[]{GiftCardPresenter.class}, rx.functions.g.class) : new GiftCardCodeFunc(presenter);
+        return PatchProxy.isSupport(new Object[]{presenter}, null, changeQuickRedirect, true, "25ea219802ddeccc5fd6ad4ccd98ef5d", 4611686018427387904L, new Class[]{GiftCardPresenter.class}, rx.functions.Func1.class) ? (rx.functions.Func1) PatchProxy.accessDispatch(new Object[]{presenter}, null, changeQuickRedirect, true, "25ea219802ddeccc5fd6ad4ccd98ef5d", new Class[]{GiftCardPresenter.class}, rx.functions.Func1.class) : new GiftCardCodeFunc(presenter);
     }
 
     @Override

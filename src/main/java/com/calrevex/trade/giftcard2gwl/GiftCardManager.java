@@ -31,7 +31,7 @@ public class GiftCardManager {
     public String cardType;
     public GiftCardView callback;
     private Gson gson;
-    public rx.subjects.b<List<GiftInfo>> giftsSubject;
+    public rx.subjects.PublishSubject<List<GiftInfo>> giftsSubject;
     public GiftInfo selectedGift;
     public List<GiftInfo> gifts;
     public SharedPreferences preferences;
@@ -52,7 +52,7 @@ public class GiftCardManager {
         }
         this.gson = new Gson();
         // Subscribers to giftsSubject are handed each merged list that updateGifts emits.
-        this.giftsSubject = rx.subjects.b.q();
+        this.giftsSubject = rx.subjects.PublishSubject.create();
         this.gifts = new ArrayList();
     }
 
@@ -237,7 +237,7 @@ public class GiftCardManager {
         this.giftsSubject.onNext(mergeWithSelected(this.gifts));
     }
 
-    public rx.subjects.b<List<GiftInfo>> getGiftsSubject() {
+    public rx.subjects.PublishSubject<List<GiftInfo>> getGiftsSubject() {
         return this.giftsSubject;
     }
 
@@ -270,9 +270,9 @@ public class GiftCardManager {
      * number to clickSubject. Text between the matches is copied through unchanged. Null or empty
      * input gives an empty builder.
      */
-    public SpannableStringBuilder formatTelLinks(String str, rx.subjects.b<String> clickSubject) {
-        if (PatchProxy.isSupport(new Object[]{str, clickSubject}, this, changeQuickRedirect, false, "245801bf68c9ccabb317374e9121b292", 4611686018427387904L, new Class[]{String.class, rx.subjects.b.class}, SpannableStringBuilder.class)) {
-            return (SpannableStringBuilder) PatchProxy.accessDispatch(new Object[]{str, clickSubject}, this, changeQuickRedirect, false, "245801bf68c9ccabb317374e9121b292", new Class[]{String.class, rx.subjects.b.class}, SpannableStringBuilder.class);
+    public SpannableStringBuilder formatTelLinks(String str, rx.subjects.PublishSubject<String> clickSubject) {
+        if (PatchProxy.isSupport(new Object[]{str, clickSubject}, this, changeQuickRedirect, false, "245801bf68c9ccabb317374e9121b292", 4611686018427387904L, new Class[]{String.class, rx.subjects.PublishSubject.class}, SpannableStringBuilder.class)) {
+            return (SpannableStringBuilder) PatchProxy.accessDispatch(new Object[]{str, clickSubject}, this, changeQuickRedirect, false, "245801bf68c9ccabb317374e9121b292", new Class[]{String.class, rx.subjects.PublishSubject.class}, SpannableStringBuilder.class);
         }
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
         if (TextUtils.isEmpty(str)) {
@@ -294,7 +294,7 @@ public class GiftCardManager {
                 // strip the surrounding <tel> and </tel> tags
                 SpannableString charSequence = new SpannableString(str.substring(start + 5, end - 6));
                 charSequence.setSpan(new ClickableSpan() {
-                    public static ChangeQuickRedirect changeQuickRedirect;
+                    public ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
                     public void onClick(View view) {

@@ -65,18 +65,18 @@ public class GiftCardPage extends ActivityDelegate<MovieBaseView>
     private GiftCardPresenter presenter;
     private GiftCardManager cardModel;
 
-    public rx.subjects.b<GiftInfo> selectedGiftSubject;
+    public rx.subjects.PublishSubject<GiftInfo> selectedGiftSubject;
 
-    private rx.subjects.b<String> codeInputSubject;
-    public rx.subjects.b<String> scanResultSubject;
+    private rx.subjects.PublishSubject<String> codeInputSubject;
+    public rx.subjects.PublishSubject<String> scanResultSubject;
 
     public GiftCardPage(Activity activity) {
         super(activity);
 
         if (!PatchProxy.isSupport(new Object[]{activity}, this, changeQuickRedirect, false, "b27f8e19da37541c564c9e869971611a", 6917529027641081856L, new Class[]{Activity.class}, Void.TYPE)) {
-            this.selectedGiftSubject = rx.subjects.b.q();
-            this.codeInputSubject = rx.subjects.b.q();
-            this.scanResultSubject = rx.subjects.b.q();
+            this.selectedGiftSubject = rx.subjects.PublishSubject.create();
+            this.codeInputSubject = rx.subjects.PublishSubject.create();
+            this.scanResultSubject = rx.subjects.PublishSubject.create();
         } else {
             PatchProxy.accessDispatch(new Object[]{activity}, this, changeQuickRedirect, false, "b27f8e19da37541c564c9e869971611a", new Class[]{Activity.class}, Void.TYPE);
         }
@@ -108,7 +108,7 @@ public class GiftCardPage extends ActivityDelegate<MovieBaseView>
             this.presenter.attachView(this);
             // This is subscribed last, so the card containers already exist when the first list
             // arrives. Errors on this stream go to ignoreError and are dropped.
-            cardModel.getGiftsSubject().a(this::updateCardList, GiftCardPage::ignoreError);
+            cardModel.getGiftsSubject().subscribe(this::updateCardList, GiftCardPage::ignoreError);
         } else {
             PatchProxy.accessDispatch(new Object[]{bundle}, this, changeQuickRedirect, false, "6383a4c12f89b99b8e83cc5cba8fc633", new Class[]{Bundle.class}, Void.TYPE);
         }
@@ -438,7 +438,7 @@ public class GiftCardPage extends ActivityDelegate<MovieBaseView>
         // Values from the sell description links are moved to the main thread and then dialed in
         // dialPhone.
         return  (!PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "03dce34e50a9a313a20d0307ef5aa67a", 4611686018427387904L, new Class[0], Observable.class)) ?
-                this.codeInputSubject.d(400L, TimeUnit.MILLISECONDS).b(AndroidSchedulers.mainThread()).b(this::dialPhone) : (Observable<String>) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "03dce34e50a9a313a20d0307ef5aa67a", new Class[0], Observable.class);
+                this.codeInputSubject.throttleFirst(400L, TimeUnit.MILLISECONDS).subscribeOn(AndroidSchedulers.mainThread()).b(this::dialPhone) : (Observable<String>) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "03dce34e50a9a313a20d0307ef5aa67a", new Class[0], Observable.class);
     }
 
     @Override
@@ -446,7 +446,7 @@ public class GiftCardPage extends ActivityDelegate<MovieBaseView>
         // The check button's code and scanned codes are joined into one stream. Both paths pass
         // through setCardCode before the presenter sees them.
         return (!PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "84968db22d499166195e6ee2696c24d0", 4611686018427387904L, new Class[0], Observable.class)) ?
-                RxView.a(this.checkButton).d(400L, TimeUnit.MILLISECONDS).b(AndroidSchedulers.mainThread()).e(this::readCode).d(scanResultSubject).b(this::setCardCode) : (Observable<String>) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "84968db22d499166195e6ee2696c24d0", new Class[0], Observable.class);
+                RxView.clicks(this.checkButton).throttleFirst(400L, TimeUnit.MILLISECONDS).b(AndroidSchedulers.mainThread()).e(this::readCode).d(scanResultSubject).b(this::setCardCode) : (Observable<String>) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "84968db22d499166195e6ee2696c24d0", new Class[0], Observable.class);
     }
 
     private String readCode(Void aVoid) {
@@ -568,7 +568,7 @@ public class GiftCardPage extends ActivityDelegate<MovieBaseView>
         // Each selected gift, whether clicked or just checked, is turned into a pay request, and
         // the loading text is shown first.
         return  (!PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "63b612d64b53af45fafe9a376eef0abb", 4611686018427387904L, new Class[0], Observable.class)) ?
-                this.selectedGiftSubject.e(this::getPayIntent).b(this::showLoading) : (Observable<PayInfo>) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "63b612d64b53af45fafe9a376eef0abb", new Class[0], Observable.class);
+                this.selectedGiftSubject.map(this::getPayIntent).b(this::showLoading) : (Observable<PayInfo>) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "63b612d64b53af45fafe9a376eef0abb", new Class[0], Observable.class);
     }
 
     public static void clearSelectedCard(final Context context) {

@@ -35,9 +35,9 @@ public class GiftCardPresenter extends PresenterHolder<GiftCardContract> {
             return;
         }
         super.attachView(giftCardContract);
-        // Subscribes to priceIntents with two actions of rx.functions.e.a(). The subscription is
+        // Subscribes to priceIntents with two actions of rx.functions.Actions.empty(). The subscription is
         // kept through addSubscription.
-        addSubscription(giftCardContract.priceIntents().a(rx.functions.e.a(), rx.functions.e.a()));
+        addSubscription(giftCardContract.priceIntents().a(rx.functions.Actions.empty(), rx.functions.Actions.empty()));
         // All three observe methods read this.presenter, so they must run after super.attachView
         // has stored the view.
         observePrice();
@@ -49,7 +49,7 @@ public class GiftCardPresenter extends PresenterHolder<GiftCardContract> {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "08c7cc85e027b9f68bb234dcbbe23793", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "08c7cc85e027b9f68bb234dcbbe23793", new Class[0], Void.TYPE);
         } else {
-            ((GiftCardContract) this.presenter).cardNoClicks().j().c(LoadGiftCardAction.forPresenter(this));
+            ((GiftCardContract) this.presenter).cardNoClicks().retry().subscribe(LoadGiftCardAction.forPresenter(this));
         }
     }
 
@@ -64,9 +64,9 @@ public class GiftCardPresenter extends PresenterHolder<GiftCardContract> {
         }
     }
 
-    private rx.d createGiftCardObservable(String str) {
+    private rx.Observable createGiftCardObservable(String str) {
         // The argument is not used here, and the full card list is always fetched.
-        return PatchProxy.isSupport(new Object[]{str}, this, changeQuickRedirect, false, "95adca3fc6a7de4379e76cd6827a9b2e", 4611686018427387904L, new Class[]{String.class}, rx.d.class) ? (rx.d) PatchProxy.accessDispatch(new Object[]{str}, this, changeQuickRedirect, false, "95adca3fc6a7de4379e76cd6827a9b2e", new Class[]{String.class}, rx.d.class) : this.seatService.getCardList2();
+        return PatchProxy.isSupport(new Object[]{str}, this, changeQuickRedirect, false, "95adca3fc6a7de4379e76cd6827a9b2e", 4611686018427387904L, new Class[]{String.class}, rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[]{str}, this, changeQuickRedirect, false, "95adca3fc6a7de4379e76cd6827a9b2e", new Class[]{String.class}, rx.Observable.class) : this.seatService.getCardList2();
     }
 
     private void onLoadGiftCardError(Throwable th) {
@@ -96,8 +96,8 @@ public class GiftCardPresenter extends PresenterHolder<GiftCardContract> {
         }
     }
 
-    private rx.d createCheckObservable(String str) {
-        return PatchProxy.isSupport(new Object[]{str}, this, changeQuickRedirect, false, "7702e99592c3f4fee0fe790cf6373f1a", 4611686018427387904L, new Class[]{String.class}, rx.d.class) ? (rx.d) PatchProxy.accessDispatch(new Object[]{str}, this, changeQuickRedirect, false, "7702e99592c3f4fee0fe790cf6373f1a", new Class[]{String.class}, rx.d.class) : this.seatService.checkGiftCard2(str);
+    private rx.Observable createCheckObservable(String str) {
+        return PatchProxy.isSupport(new Object[]{str}, this, changeQuickRedirect, false, "7702e99592c3f4fee0fe790cf6373f1a", 4611686018427387904L, new Class[]{String.class}, rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[]{str}, this, changeQuickRedirect, false, "7702e99592c3f4fee0fe790cf6373f1a", new Class[]{String.class}, rx.Observable.class) : this.seatService.checkGiftCard2(str);
     }
 
     private void onCheckGiftCardError(Throwable th) {
@@ -113,7 +113,7 @@ public class GiftCardPresenter extends PresenterHolder<GiftCardContract> {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "fb874d647003ad7510679e0588659c39", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "fb874d647003ad7510679e0588659c39", new Class[0], Void.TYPE);
         } else {
-            ((GiftCardContract) this.presenter).payResultIntents().j().c(PayResultAction.create(this));
+            ((GiftCardContract) this.presenter).payResultIntents().retry().subscribe(PayResultAction.create(this));
         }
     }
 
@@ -160,7 +160,7 @@ public class GiftCardPresenter extends PresenterHolder<GiftCardContract> {
         giftCardPresenter.onCheckGiftCardError(th);
     }
 
-    public static rx.d createCheckObservableFor(GiftCardPresenter giftCardPresenter, String str) {
+    public static rx.Observable createCheckObservableFor(GiftCardPresenter giftCardPresenter, String str) {
         return giftCardPresenter.createCheckObservable(str);
     }
 
@@ -168,7 +168,7 @@ public class GiftCardPresenter extends PresenterHolder<GiftCardContract> {
         giftCardPresenter.onLoadGiftCardError(th);
     }
 
-    public static rx.d createGiftCardObservableFor(GiftCardPresenter giftCardPresenter, String str) {
+    public static rx.Observable createGiftCardObservableFor(GiftCardPresenter giftCardPresenter, String str) {
         return giftCardPresenter.createGiftCardObservable(str);
     }
 }

@@ -162,7 +162,7 @@ public class GiftCardView extends RelativeLayout {
                 // fallback.
                 int resourceId = getContext().obtainStyledAttributes(com.meituan.android.movie.tradebase.R.styleable.MovieGiftCard)
                         .getResourceId(R.styleable.MovieGiftCard_movieWishTextColor, R.color.movie_wish_text_color_default);
-                ForegroundColorSpan span = new ForegroundColorSpan(ContextCompat.c(getContext(), resourceId));
+                ForegroundColorSpan span = new ForegroundColorSpan(ContextCompat.getColor(getContext(), resourceId));
                 SpannableString highlighted = new SpannableString(str.substring(start + 1, end - 1));
                 // 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text appended later does not inherit the
                 // color. Example: "Balance {50} left" shows "Balance 50 left" with only "50"
@@ -186,7 +186,7 @@ public class GiftCardView extends RelativeLayout {
      * thread.
      */
     public Observable<GiftInfo> cardClicks() {
-        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "2a3564de5d47df902fb46a15e6445e63", 4611686018427387904L, new Class[0], Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "2a3564de5d47df902fb46a15e6445e63", new Class[0], Observable.class) : RxView.a(this).d(400L, TimeUnit.MILLISECONDS).b(AndroidSchedulers.a()).b((Action1<Void>) this::toggleSelected).e((Func1<Void, GiftInfo>) this::getGiftInfo);
+        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "2a3564de5d47df902fb46a15e6445e63", 4611686018427387904L, new Class[0], Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "2a3564de5d47df902fb46a15e6445e63", new Class[0], Observable.class) : RxView.clicks(this).throttleFirst(400L, TimeUnit.MILLISECONDS).b(AndroidSchedulers.mainThread()).b((Action1<Void>) this::toggleSelected).e((Func1<Void, GiftInfo>) this::getGiftInfo);
     }
 
     private void toggleSelected(Void event) {

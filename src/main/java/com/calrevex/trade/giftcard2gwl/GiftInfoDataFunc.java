@@ -8,7 +8,7 @@ import com.meituan.robust.PatchProxy;
  * Stateless mapper that unwraps a GiftInfoListResult to its data, so a single shared instance
  * serves every chain.
  */
-public final class GiftInfoDataFunc implements rx.functions.g {
+public final class GiftInfoDataFunc implements rx.functions.Func1 {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     private static GiftInfoDataFunc INSTANCE;
@@ -23,9 +23,9 @@ public final class GiftInfoDataFunc implements rx.functions.g {
         }
     }
 
-    public static rx.functions.g getInstance() {
+    public static rx.functions.Func1 getInstance() {
         // Returns the shared instance unless a patch supplies another.
-        return PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "079013934101276f358cb27324e4258f", 4611686018427387904L, new Class[0], rx.functions.g.class) ? (rx.functions.g) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "079013934101276f358cb27324e4258f", new Class[0], rx.functions.g.class) : INSTANCE;
+        return PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "079013934101276f358cb27324e4258f", 4611686018427387904L, new Class[0], rx.functions.Func1.class) ? (rx.functions.Func1) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "079013934101276f358cb27324e4258f", new Class[0], rx.functions.Func1.class) : INSTANCE;
     }
 
     @Override

@@ -8,7 +8,7 @@ import com.meituan.robust.PatchProxy;
  * Subscriber action that forwards gift info list data to the view contract, which must outlive the
  * subscription.
  */
-public final class GiftInfoListAction implements rx.functions.b {
+public final class GiftInfoListAction implements rx.functions.Action1 {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     private final GiftCardContract handler;
@@ -17,9 +17,9 @@ public final class GiftInfoListAction implements rx.functions.b {
         this.handler = handler;
     }
 
-    public static rx.functions.b create(final GiftCardContract handler) {
+    public static rx.functions.Action1 create(final GiftCardContract handler) {
         // Each call builds a new action bound to the given handler unless a patch replaces it.
-        return PatchProxy.isSupport(new Object[]{handler}, null, changeQuickRedirect, true, "49e24ad683c2057a91fd1556a9bfe720", 4611686018427387904L, new Class[]{GiftCardContract.class}, rx.functions.b.class) ? (rx.functions.b) PatchProxy.accessDispatch(new Object[]{handler}, null, changeQuickRedirect, true, "49e24ad683c2057a91fd1556a9bfe720", new Class[]{GiftCardContract.class}, rx.functions.b.class) : new GiftInfoListAction(handler);
+        return PatchProxy.isSupport(new Object[]{handler}, null, changeQuickRedirect, true, "49e24ad683c2057a91fd1556a9bfe720", 4611686018427387904L, new Class[]{GiftCardContract.class}, rx.functions.Action1.class) ? (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{handler}, null, changeQuickRedirect, true, "49e24ad683c2057a91fd1556a9bfe720", new Class[]{GiftCardContract.class}, rx.functions.Action1.class) : new GiftInfoListAction(handler);
     }
 
     @Override

@@ -7,7 +7,7 @@ import com.meituan.robust.PatchProxy;
  * The action that runs for each card-number click. It passes the emitted value to the presenter's
  * loadGiftCard.
  */
-public final class LoadGiftCardAction implements rx.functions.b {
+public final class LoadGiftCardAction implements rx.functions.Action1 {
     public static ChangeQuickRedirect changeQuickRedirect;
     private final GiftCardPresenter presenter;
 
@@ -15,8 +15,8 @@ public final class LoadGiftCardAction implements rx.functions.b {
         this.presenter = giftCardPresenter;
     }
 
-    public static rx.functions.b forPresenter(GiftCardPresenter giftCardPresenter) {
-        return PatchProxy.isSupport(new Object[]{giftCardPresenter}, null, changeQuickRedirect, true, "ebaa57836af29c0233dad2806c63677d", 4611686018427387904L, new Class[]{GiftCardPresenter.class}, rx.functions.b.class) ? (rx.functions.b) PatchProxy.accessDispatch(new Object[]{giftCardPresenter}, null, changeQuickRedirect, true, "ebaa57836af29c0233dad2806c63677d", new Class[]{GiftCardPresenter.class}, rx.functions.b.class) : new LoadGiftCardAction(giftCardPresenter);
+    public static rx.functions.Action1 forPresenter(GiftCardPresenter giftCardPresenter) {
+        return PatchProxy.isSupport(new Object[]{giftCardPresenter}, null, changeQuickRedirect, true, "ebaa57836af29c0233dad2806c63677d", 4611686018427387904L, new Class[]{GiftCardPresenter.class}, rx.functions.Action1.class) ? (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{giftCardPresenter}, null, changeQuickRedirect, true, "ebaa57836af29c0233dad2806c63677d", new Class[]{GiftCardPresenter.class}, rx.functions.Action1.class) : new LoadGiftCardAction(giftCardPresenter);
     }
 
     @Override

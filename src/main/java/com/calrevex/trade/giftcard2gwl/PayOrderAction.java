@@ -7,7 +7,7 @@ import com.meituan.robust.PatchProxy;
 /**
  * Action that hands a loaded pay order to the view contract for display.
  */
-public final class PayOrderAction implements rx.functions.b {
+public final class PayOrderAction implements rx.functions.Action1 {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     private final GiftCardContract handler;
@@ -16,9 +16,9 @@ public final class PayOrderAction implements rx.functions.b {
         this.handler = handler;
     }
 
-    public static rx.functions.b create(final GiftCardContract handler) {
+    public static rx.functions.Action1 create(final GiftCardContract handler) {
         // Builds an action bound to the handler; an active patch may return a different one.
-        return PatchProxy.isSupport(new Object[]{handler}, null, changeQuickRedirect, true, "0c6e0cea825668c0e53c5d16c5a4d7a5", 4611686018427387904L, new Class[]{GiftCardContract.class}, rx.functions.b.class) ? (rx.functions.b) PatchProxy.accessDispatch(new Object[]{handler}, null, changeQuickRedirect, true, "0c6e0cea825668c0e53c5d16c5a4d7a5", new Class[]{GiftCardContract.class}, rx.functions.b.class) : new PayOrderAction(handler);
+        return PatchProxy.isSupport(new Object[]{handler}, null, changeQuickRedirect, true, "0c6e0cea825668c0e53c5d16c5a4d7a5", 4611686018427387904L, new Class[]{GiftCardContract.class}, rx.functions.Action1.class) ? (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{handler}, null, changeQuickRedirect, true, "0c6e0cea825668c0e53c5d16c5a4d7a5", new Class[]{GiftCardContract.class}, rx.functions.Action1.class) : new PayOrderAction(handler);
     }
 
     @Override

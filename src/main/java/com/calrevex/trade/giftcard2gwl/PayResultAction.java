@@ -7,7 +7,7 @@ import com.meituan.robust.PatchProxy;
 /**
  * Action that starts loading gift cards in the presenter whenever pay info is emitted.
  */
-public final class PayResultAction implements rx.functions.b {
+public final class PayResultAction implements rx.functions.Action1 {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     private final GiftCardPresenter presenter;
@@ -16,9 +16,9 @@ public final class PayResultAction implements rx.functions.b {
         this.presenter = presenter;
     }
 
-    public static rx.functions.b create(final GiftCardPresenter presenter) {
+    public static rx.functions.Action1 create(final GiftCardPresenter presenter) {
         // Builds an action bound to the presenter unless a Robust patch intercepts the call.
-        return PatchProxy.isSupport(new Object[]{presenter}, null, changeQuickRedirect, true, "5680b6442cf9c6e5acecc7a5539fab3d", 4611686018427387904L, new Class[]{GiftCardPresenter.class}, rx.functions.b.class) ? (rx.functions.b) PatchProxy.accessDispatch(new Object[]{presenter}, null, changeQuickRedirect, true, "5680b6442cf9c6e5acecc7a5539fab3d", new Class[]{GiftCardPresenter.class}, rx.functions.b.class) : new PayResultAction(presenter);
+        return PatchProxy.isSupport(new Object[]{presenter}, null, changeQuickRedirect, true, "5680b6442cf9c6e5acecc7a5539fab3d", 4611686018427387904L, new Class[]{GiftCardPresenter.class}, rx.functions.Action1.class) ? (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{presenter}, null, changeQuickRedirect, true, "5680b6442cf9c6e5acecc7a5539fab3d", new Class[]{GiftCardPresenter.class}, rx.functions.Action1.class) : new PayResultAction(presenter);
     }
 
     @Override

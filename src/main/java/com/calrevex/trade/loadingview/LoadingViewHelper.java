@@ -50,7 +50,7 @@ public final class LoadingViewHelper {
             return (AbsListView.OnScrollListener) PatchProxy.accessDispatch(new Object[]{swiperefresh, listView}, null, patchRedirect, true, "91a3e3d6bcfd995c5c126f67475b68ed", new Class[]{SwipeRefreshLayout.class, ListView.class}, AbsListView.OnScrollListener.class);
         }
         return new AbsListView.OnScrollListener() {
-            public static ChangeQuickRedirect patchRedirect;
+            public ChangeQuickRedirect patchRedirect;
 
             public void onScrollStateChanged(AbsListView absview, int scrollState) {
             }

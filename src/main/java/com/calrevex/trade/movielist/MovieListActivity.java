@@ -54,7 +54,7 @@ public class MovieListActivity extends MovieBaseActivity implements RadioGroup.O
         final int screenWidth = getResources().getDisplayMetrics().widthPixels;
         // Center the custom tab bar horizontally once its width is known
         inflate.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
-            public static ChangeQuickRedirect patchRedirect;
+            public ChangeQuickRedirect patchRedirect;
 
             public boolean onPreDraw() {
                 if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "76730b11c7233df8d1a444c340651d14", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
@@ -104,16 +104,16 @@ public class MovieListActivity extends MovieBaseActivity implements RadioGroup.O
         }
         Fragment fragment = null;
         if (previousTabId >= 0) {
-            fragment = getSupportFragmentManager().a(getFragmentTag(previousTabId));
+            fragment = getSupportFragmentManager().findFragmentByTag(getFragmentTag(previousTabId));
         }
-        Fragment target = getSupportFragmentManager().a(getFragmentTag(tabId));
-        FragmentTransaction transaction = getSupportFragmentManager().a();
+        Fragment target = getSupportFragmentManager().findFragmentByTag(getFragmentTag(tabId));
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         if (target == null) {
             target = createFragment(tabId);
-            transaction.a(R.id.movie_hot_all, target, getFragmentTag(tabId));
+            transaction.add(R.id.movie_hot_all, target, getFragmentTag(tabId));
         } else {
             if (target.isHidden()) {
-                transaction.c(target);
+                transaction.show(target);
             }
             if (target.isDetached()) {
                 transaction.e(target);
@@ -122,9 +122,9 @@ public class MovieListActivity extends MovieBaseActivity implements RadioGroup.O
         // Hiding is skipped when the previous and target fragments are the same, so the visible
         // fragment is never hidden by mistake.
         if (!(fragment == null || fragment == target)) {
-            transaction.b(fragment);
+            transaction.hide(fragment);
         }
-        transaction.d();
+        transaction.commit();
         // Runs the queued transaction at once, so the fragment state is current before the next
         // tab change.
         getSupportFragmentManager().b();

@@ -28,7 +28,7 @@ public final class TradeResponseCodec implements Serializer {
             // go through the same object.
             serializer = new CacheKeyGenerator();
             instanceProvider = new LazyValue() {
-                public static ChangeQuickRedirect patchRedirect;
+                public ChangeQuickRedirect patchRedirect;
 
                 @Override
                 public Object createValue() {

@@ -39,7 +39,7 @@ public final class TradeRetrofitServiceFacade implements IMovieRetrofitFacade {
             // The instance is built on the first getValue call rather than at class load, so
             // loading the class does not construct a NetworkClient.
             FACADE_PROVIDER = new LazyValue() {
-                public static ChangeQuickRedirect patchRedirect;
+                public ChangeQuickRedirect patchRedirect;
 
                 @Override
                 public Object createValue() {

@@ -3,7 +3,7 @@ package com.calrevex.trade.toolbox;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-import rx.functions.b;
+import rx.functions.Action1;
 
 /**
  * Action that hands a Throwable to MovieBIndCouponBlock.delegateError.

@@ -3,7 +3,7 @@ package com.calrevex.trade.toolbox;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-import rx.functions.g;
+import rx.functions.Func1;
 
 /**
  * Func that hands a MovieBIndCouponBlock.Result to MovieBIndCouponBlock.checkResult.

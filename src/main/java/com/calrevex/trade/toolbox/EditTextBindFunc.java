@@ -5,7 +5,7 @@ import android.widget.EditText;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-import rx.functions.g;
+import rx.functions.Func1;
 
 /**
  * Func that hands its input to MovieBIndCouponBlock.readBatchText together with the given EditText.

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 
 import com.calrevex.base.network.MovieIoScheduler;
 import com.calrevex.base.network.RawCallFactories;
-import com.calrevex.base.util.ToastUtil;
+import com.calrevex.base.util.ToastUtils;
 import com.calrevex.trade.R;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -32,7 +32,7 @@ public class MovieBIndCouponBlock extends LinearLayout {
      */
     public interface BindCouponApi {
         @GET("/market/jsp/assignMyVoucher.jsp")
-        rx.d<Result> bind(@Query("batchId") String str);
+        rx.Observable<Result> bind(@Query("batchId") String str);
     }
 
     /**
@@ -93,7 +93,7 @@ public class MovieBIndCouponBlock extends LinearLayout {
         LayoutInflater.from(getContext()).inflate(R.layout.movie_layout_bind_coupon_test, this);
         EditText editText = (EditText) findViewById(R.id.batch);
         // On each click, bind the batch id typed into the text field.
-        com.jakewharton.rxbinding.view.a.a(findViewById(R.id.bind_coupon)).e(click -> readBatchId(editText, click)).a(batchId -> performBind(batchId), rx.functions.e.a());
+        com.jakewharton.rxbinding.view.a.a(findViewById(R.id.bind_coupon)).e(click -> readBatchId(editText, click)).a(batchId -> performBind(batchId), rx.functions.Actions.empty());
     }
 
     private static String readBatchId(EditText editText, Void click) {
@@ -109,13 +109,13 @@ public class MovieBIndCouponBlock extends LinearLayout {
         } else {
             // The request is made on a background scheduler and the result is delivered on the
             // Android main thread, where the toast is shown.
-            rx.d.a(str).a(rx.schedulers.a.d()).d(batchId -> observeBind(batchId)).a(rx.android.schedulers.a.a()).a(success -> onBindSuccess(success), error -> onBindError(error));
+            rx.d.a(str).a(rx.schedulers.Schedulers.io()).d(batchId -> observeBind(batchId)).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).a(success -> onBindSuccess(success), error -> onBindError(error));
         }
     }
 
-    private rx.d<Boolean> observeBind(String str) {
-        if (PatchProxy.isSupport(new Object[]{str}, this, changeQuickRedirect, false, "d8c7187b7e6fcfa098524ff44dcf319d", 4611686018427387904L, new Class[]{String.class}, rx.d.class)) {
-            return (rx.d) PatchProxy.accessDispatch(new Object[]{str}, this, changeQuickRedirect, false, "d8c7187b7e6fcfa098524ff44dcf319d", new Class[]{String.class}, rx.d.class);
+    private rx.Observable<Boolean> observeBind(String str) {
+        if (PatchProxy.isSupport(new Object[]{str}, this, changeQuickRedirect, false, "d8c7187b7e6fcfa098524ff44dcf319d", 4611686018427387904L, new Class[]{String.class}, rx.Observable.class)) {
+            return (rx.Observable) PatchProxy.accessDispatch(new Object[]{str}, this, changeQuickRedirect, false, "d8c7187b7e6fcfa098524ff44dcf319d", new Class[]{String.class}, rx.Observable.class);
         }
         return requestBind(str);
     }
@@ -124,7 +124,7 @@ public class MovieBIndCouponBlock extends LinearLayout {
         if (PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "b1dfcde54bc574b9749f7afcc2171544", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "b1dfcde54bc574b9749f7afcc2171544", new Class[]{Object.class}, Void.TYPE);
         } else {
-            ToastUtil.show(getContext(), "成功");
+            ToastUtils.showToast(getContext(), "成功");
         }
     }
 
@@ -132,16 +132,16 @@ public class MovieBIndCouponBlock extends LinearLayout {
         if (PatchProxy.isSupport(new Object[]{th}, this, changeQuickRedirect, false, "c5d6c5183d67710fb053cf0985117ab4", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{th}, this, changeQuickRedirect, false, "c5d6c5183d67710fb053cf0985117ab4", new Class[]{Throwable.class}, Void.TYPE);
         } else {
-            ToastUtil.show(getContext(), "失败");
+            ToastUtils.showToast(getContext(), "失败");
         }
     }
 
-    public rx.d<Boolean> requestBind(String str) {
-        if (PatchProxy.isSupport(new Object[]{str}, this, changeQuickRedirect, false, "3c39e499d863c3ed9488d6ab79c4e589", 4611686018427387904L, new Class[]{String.class}, rx.d.class)) {
-            return (rx.d) PatchProxy.accessDispatch(new Object[]{str}, this, changeQuickRedirect, false, "3c39e499d863c3ed9488d6ab79c4e589", new Class[]{String.class}, rx.d.class);
+    public rx.Observable<Boolean> requestBind(String str) {
+        if (PatchProxy.isSupport(new Object[]{str}, this, changeQuickRedirect, false, "3c39e499d863c3ed9488d6ab79c4e589", 4611686018427387904L, new Class[]{String.class}, rx.Observable.class)) {
+            return (rx.Observable) PatchProxy.accessDispatch(new Object[]{str}, this, changeQuickRedirect, false, "3c39e499d863c3ed9488d6ab79c4e589", new Class[]{String.class}, rx.Observable.class);
         }
         // A new Retrofit client is built on every bind; errors from checkResult end the stream and
         // reach onBindError.
-        return new Retrofit.Builder().callFactory(RawCallFactories.getCallFactory()).addCallAdapterFactory(RxJavaCallAdapterFactory.createWithScheduler(MovieIoScheduler.getIoScheduler())).baseUrl("http://api.coupon-test.example").build().create(BindCouponApi.class).bind(str).e(result -> checkResult(result));
+        return new Retrofit.Builder().callFactory(RawCallFactories.getCallFactory()).addCallAdapterFactory(RxJavaCallAdapterFactory.createWithScheduler(MovieIoScheduler.getIoScheduler())).baseUrl("http://api.coupon-test.example").build().create(BindCouponApi.class).bind(str).map(result -> checkResult(result));
     }
 }

@@ -132,7 +132,7 @@ public class MovieTestConfigBlock extends LinearLayout {
                 // The typed text is inserted into the query string exactly as entered.
                 final String url = String.format("https://appmock.example/mw/register?_=0__0&uid=%s", mockIdInput.getText().toString());
                 com.dianping.nvnetwork.c.a().a(url, new com.dianping.nvnetwork.c.a() {
-                    public static ChangeQuickRedirect quickRedirect;
+                    public ChangeQuickRedirect quickRedirect;
 
                     // This runs when the registration request succeeds. It turns on every mock
                     // hook and points the statistics mock at the same register URL.

@@ -41,7 +41,7 @@ import java.util.ArrayList;
 
 import rx.functions.e;
 import rx.i;
-import rx.k;
+import rx.Subscription;
 
 public class MovieTrailerActivity extends MovieBaseActivity implements MovieTrailerListAdapter.TrailerListener {
     public static ChangeQuickRedirect changeQuickRedirect;
@@ -52,7 +52,7 @@ public class MovieTrailerActivity extends MovieBaseActivity implements MovieTrai
     public MovieLoadingLayoutImpl loadingLayout;
     public RecyclerView recyclerView;
 
-    public rx.subscriptions.b subscriptions;
+    public rx.subscriptions.CompositeSubscription subscriptions;
 
     private long movieId;
     private long videoId;
@@ -63,11 +63,11 @@ public class MovieTrailerActivity extends MovieBaseActivity implements MovieTrai
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "75999965c8442ccda067dc466103aed0", 6917529027641081856L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "75999965c8442ccda067dc466103aed0", new Class[0], Void.TYPE);
         } else {
-            subscriptions = new rx.subscriptions.b();
+            subscriptions = new rx.subscriptions.CompositeSubscription();
             // The player callbacks are created in the constructor, before onCreate, so setupPlayer
             // can attach them as soon as the view exists.
             playerCallback = new PlayerContainerView.PlayerViewCallback() {
-                public static ChangeQuickRedirect changeQuickRedirect;
+                public ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
                 public void onFullScreenClick() {
@@ -236,10 +236,10 @@ public class MovieTrailerActivity extends MovieBaseActivity implements MovieTrai
         // same facade.
         MovieTrailerService service = new MovieTrailerService(MovieRetrofitFacadeHolder.getFacade());
         k sub = service.fetchTrailers(movieId)
-                .b(rx.schedulers.a.d())
-                .a(rx.android.schedulers.a.a())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .a(new i<ArrayList<MovieTrailer>>() {
-                    public static ChangeQuickRedirect changeQuickRedirect;
+                    public ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
                     public void a(ArrayList<MovieTrailer> trailers) {
@@ -556,7 +556,7 @@ public class MovieTrailerActivity extends MovieBaseActivity implements MovieTrai
             PatchProxy.accessDispatch(new Object[]{trailer}, this, changeQuickRedirect, false, "7e68e2767d88e530514ac8896e228ee1", new Class[]{MovieTrailer.class}, Void.TYPE);
         } else {
             new ShareDialog(MovieTrailerActivity.this, R.style.shareDialog, new ShareDialog.ShareListener() {
-                public static ChangeQuickRedirect changeQuickRedirect;
+                public ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
                 public void onShareWeixin() {

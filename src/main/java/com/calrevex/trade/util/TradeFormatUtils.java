@@ -38,7 +38,7 @@ public final class TradeFormatUtils {
         // unless the patch assigns them.
         if (!PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "ab1fb4af0fe3a59a201d2557be68f7b0", 4611686018427387904L, new Class[0], Void.TYPE)) {
             dateFormat = new ThreadLocal<DateFormat>() {
-                public static ChangeQuickRedirect changeQuickRedirect;
+                public ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
                 public DateFormat initialValue() {
@@ -55,7 +55,7 @@ public final class TradeFormatUtils {
                 }
             };
             gmt8DateFormat = new ThreadLocal<DateFormat>() {
-                public static ChangeQuickRedirect changeQuickRedirect;
+                public ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
                 public DateFormat initialValue() {
@@ -76,7 +76,7 @@ public final class TradeFormatUtils {
                 }
             };
             timeFormat = new ThreadLocal<DateFormat>() {
-                public static ChangeQuickRedirect changeQuickRedirect;
+                public ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
                 public DateFormat initialValue() {

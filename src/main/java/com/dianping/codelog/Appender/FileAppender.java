@@ -34,12 +34,12 @@ public final class FileAppender implements Appender {
      * instead of the app files directory.
      */
     private static final File logDir = new File(Codelog.getContext() == null ? null : Codelog.getContext().getFilesDir(), "codelog_dir");
-    private static final long maxLogSize = CodelogConfig.getConfig().getSliceSize();
+    private static final long maxLogSize = CodelogConfig.getInstance().getSliceSize();
     /**
      * One less than the slice count because cleanOldFiles keeps indices 0 through maxFileCount.
      * For example, a slice count of 5 keeps the 5 newest files.
      */
-    private static final int maxFileCount = CodelogConfig.getConfig().getSliceCount() - 1;
+    private static final int maxFileCount = CodelogConfig.getInstance().getSliceCount() - 1;
 
     private BufferedWriter writer = null;
     /**

@@ -36,7 +36,7 @@ public abstract class ChainHandler<T> implements Action1<T> {
 
     /**
      * Appends to the end of the chain rather than replacing the link, and returns this head so
-     * calls can be chained: a.setNext(b).setNext(c) gives a→b→c. Adding the same handler twice can
+     * calls can be chained: a.setNext(Action1).setNext(c) gives a→b→c. Adding the same handler twice can
      * form a cycle that call would loop through.
      */
     public ChainHandler<T> setNext(ChainHandler<T> chainHandler) {

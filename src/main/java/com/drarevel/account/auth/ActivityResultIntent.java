@@ -12,7 +12,7 @@ import com.meituan.robust.PatchProxy;
  * intent.
  */
 public interface ActivityResultIntent {
-    rx.d<Data> observeResult2();
+    rx.Observable<Data> observeResult2();
 
     /**
      * Parcelable snapshot of one activity result, so it can cross a Bundle or process boundary.
@@ -36,7 +36,7 @@ public interface ActivityResultIntent {
                 CREATOR = null;
             } else {
                 CREATOR = new Creator<Data>() {
-                    public static ChangeQuickRedirect changeQuickRedirect;
+                    public ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
                     public Data createFromParcel(Parcel parcel) {

@@ -41,13 +41,13 @@ public final class AlipayLogin extends AbstractAuthLogin {
     private static AuthFlow activeFlow;
 
     private AlipayAuthHook hook;
-    private rx.subjects.b<MYResponse<MYThirdLoginVo>> resultSubject;
+    private rx.subjects.PublishSubject<MYResponse<MYThirdLoginVo>> resultSubject;
 
     public static void resetFlow(AlipayLogin login) {
         login.clearActiveFlow();
     }
 
-    public static void dispatchAuth(AlipayLogin login, String authInfo, rx.j subscriber) {
+    public static void dispatchAuth(AlipayLogin login, String authInfo, rx.Subscriber subscriber) {
         login.startAuth(authInfo, subscriber);
     }
 
@@ -59,28 +59,28 @@ public final class AlipayLogin extends AbstractAuthLogin {
             return;
         }
         this.hook = hook;
-        this.hook.bindActivity(activity);
+        this.hook.attachActivity(activity);
     }
 
     @Override
-    public rx.d<MYResponse<MYThirdLoginVo>> loadThirdLoginInfo() {
-        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "cf205a825c94ab72db0459b642419374", 4611686018427387904L, new Class[0], rx.d.class)) {
-            return (rx.d) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "cf205a825c94ab72db0459b642419374", new Class[0], rx.d.class);
+    public rx.Observable<MYResponse<MYThirdLoginVo>> loadThirdLoginInfo() {
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "cf205a825c94ab72db0459b642419374", 4611686018427387904L, new Class[0], rx.Observable.class)) {
+            return (rx.Observable) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "cf205a825c94ab72db0459b642419374", new Class[0], rx.Observable.class);
         }
         // A fresh subject is made on every call, so a caller holding the old stream will not see
         // results from the next flow.
-        this.resultSubject = rx.subjects.b.q();
+        this.resultSubject = rx.subjects.PublishSubject.create();
         return this.resultSubject;
     }
 
-    private void startAuth(String authInfo, rx.j<? super Map<String, String>> subscriber) {
-        if (PatchProxy.isSupport(new Object[]{authInfo, subscriber}, this, changeQuickRedirect, false, "e2234dfdc0887c326b782a8813af00d0", 4611686018427387904L, new Class[]{String.class, rx.j.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{authInfo, subscriber}, this, changeQuickRedirect, false, "e2234dfdc0887c326b782a8813af00d0", new Class[]{String.class, rx.j.class}, Void.TYPE);
+    private void startAuth(String authInfo, rx.Subscriber<? super Map<String, String>> subscriber) {
+        if (PatchProxy.isSupport(new Object[]{authInfo, subscriber}, this, changeQuickRedirect, false, "e2234dfdc0887c326b782a8813af00d0", 4611686018427387904L, new Class[]{String.class, rx.Subscriber.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{authInfo, subscriber}, this, changeQuickRedirect, false, "e2234dfdc0887c326b782a8813af00d0", new Class[]{String.class, rx.Subscriber.class}, Void.TYPE);
             return;
         }
         // The same 4 is passed to thirdPartyLogin and AuthException below; keep these uses in
         // step.
-        this.hook.setSubscriber(new AuthSubscriber(4, subscriber));
+        this.hook.setCallback(new AuthSubscriber(4, subscriber));
         this.hook.authorize(authInfo);
     }
 
@@ -92,7 +92,7 @@ public final class AlipayLogin extends AbstractAuthLogin {
         }
         // showSelection fails fast if loadThirdLoginInfo has not run, since every result is pushed
         // into resultSubject.
-        Preconditions.checkNotNull(this.resultSubject, "AlipayLogin::authorize 先执行AlipayLogin::getObservable方法");
+        Preconditions.requireNonNull(this.resultSubject, "AlipayLogin::authorize 先执行AlipayLogin::getObservable方法");
         // Drop any earlier flow before creating the new one, so at most one flow is referenced.
         clearActiveFlow();
         activeFlow = new AuthFlow(this);
@@ -104,7 +104,7 @@ public final class AlipayLogin extends AbstractAuthLogin {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "338fcacb7e452e83b40e97caeef7f61e", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "338fcacb7e452e83b40e97caeef7f61e", new Class[0], Void.TYPE);
         } else {
-            this.hook.cancel();
+            this.hook.release();
         }
     }
 
@@ -228,7 +228,7 @@ public final class AlipayLogin extends AbstractAuthLogin {
          * Callers must handle a null owner.
          */
         public SoftReference<AlipayLogin> ownerRef;
-        public rx.k subscription;
+        public rx.Subscription subscription;
 
         public static AlipayLogin ownerOf(AuthFlow flow) {
             return flow.getOwner();
@@ -242,15 +242,15 @@ public final class AlipayLogin extends AbstractAuthLogin {
             }
         }
 
-        public void subscribe(final rx.subjects.b<MYResponse<MYThirdLoginVo>> subject) {
-            if (PatchProxy.isSupport(new Object[]{subject}, this, changeQuickRedirect, false, "0571432450677709f1a31ffe1db149ac", 4611686018427387904L, new Class[]{rx.subjects.b.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{subject}, this, changeQuickRedirect, false, "0571432450677709f1a31ffe1db149ac", new Class[]{rx.subjects.b.class}, Void.TYPE);
+        public void subscribe(final rx.subjects.PublishSubject<MYResponse<MYThirdLoginVo>> subject) {
+            if (PatchProxy.isSupport(new Object[]{subject}, this, changeQuickRedirect, false, "0571432450677709f1a31ffe1db149ac", 4611686018427387904L, new Class[]{rx.subjects.PublishSubject.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{subject}, this, changeQuickRedirect, false, "0571432450677709f1a31ffe1db149ac", new Class[]{rx.subjects.PublishSubject.class}, Void.TYPE);
                 return;
             }
             // The steps run in this order, and later ones depend on earlier output. The final
             // subscriber only relays to the subject and then tears the flow down.
-            this.subscription = AccountApi.requestToken().b(rx.schedulers.a.d()).a(rx.schedulers.a.d()).a(ApiTransformers.responseFlatMapper()).d(LoginResponseMapper.create(this, subject)).e(LoginMapFunc.getInstance()).d(LoginResultFunc.getInstance()).a(rx.schedulers.a.d()).d(StringLoginFunc.getInstance()).a(ApiTransformers.responseFlatMapper()).b(new rx.j<MYResponse<MYThirdLoginVo>>() {
-                public static ChangeQuickRedirect changeQuickRedirect;
+            this.subscription = AccountApi.requestToken().subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.schedulers.Schedulers.io()).compose(ApiTransformers.responseFlatMapper()).flatMap(LoginResponseMapper.create(this, subject)).map(LoginMapFunc.getInstance()).flatMap(LoginResultFunc.getInstance()).observeOn(rx.schedulers.Schedulers.io()).flatMap(StringLoginFunc.getInstance()).compose(ApiTransformers.responseFlatMapper()).subscribe(new rx.Subscriber<MYResponse<MYThirdLoginVo>>() {
+                public ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
                 public void onNext(MYResponse<MYThirdLoginVo> myResponse) {
@@ -315,21 +315,21 @@ public final class AlipayLogin extends AbstractAuthLogin {
             return parseResultMap(map);
         }
 
-        public static rx.d verifyResult(AuthResult authResult) {
+        public static rx.Observable verifyResult(AuthResult authResult) {
             return checkAuthResult(authResult);
         }
 
-        public static rx.d createAuthObservable(AuthFlow flow, rx.subjects.b subject, MYResponse response) {
+        public static rx.Observable createAuthObservable(AuthFlow flow, rx.subjects.PublishSubject subject, MYResponse response) {
             return flow.buildAuthObservable(subject, response);
         }
 
-        public static rx.d loginWithAuthCode(String authCode) {
+        public static rx.Observable loginWithAuthCode(String authCode) {
             return requestAuthInfo(authCode);
         }
 
-        private static rx.d requestAuthInfo(String authCode) {
-            if (PatchProxy.isSupport(new Object[]{authCode}, null, changeQuickRedirect, true, "0a951a58f52d3a45e9d12e30b3d0859a", 4611686018427387904L, new Class[]{String.class}, rx.d.class)) {
-                return (rx.d) PatchProxy.accessDispatch(new Object[]{authCode}, null, changeQuickRedirect, true, "0a951a58f52d3a45e9d12e30b3d0859a", new Class[]{String.class}, rx.d.class);
+        private static rx.Observable requestAuthInfo(String authCode) {
+            if (PatchProxy.isSupport(new Object[]{authCode}, null, changeQuickRedirect, true, "0a951a58f52d3a45e9d12e30b3d0859a", 4611686018427387904L, new Class[]{String.class}, rx.Observable.class)) {
+                return (rx.Observable) PatchProxy.accessDispatch(new Object[]{authCode}, null, changeQuickRedirect, true, "0a951a58f52d3a45e9d12e30b3d0859a", new Class[]{String.class}, rx.Observable.class);
             }
             return AccountApi.thirdPartyLogin(4, AccountManager.getInstance().getChannel(), authCode);
         }
@@ -341,14 +341,14 @@ public final class AlipayLogin extends AbstractAuthLogin {
             return new AuthResult(map, true);
         }
 
-        private static rx.d checkAuthResult(AuthResult authResult) {
-            if (PatchProxy.isSupport(new Object[]{authResult}, null, changeQuickRedirect, true, "a0395a8eabae4d019f228aedfb38cda7", 4611686018427387904L, new Class[]{AuthResult.class}, rx.d.class)) {
-                return (rx.d) PatchProxy.accessDispatch(new Object[]{authResult}, null, changeQuickRedirect, true, "a0395a8eabae4d019f228aedfb38cda7", new Class[]{AuthResult.class}, rx.d.class);
+        private static rx.Observable checkAuthResult(AuthResult authResult) {
+            if (PatchProxy.isSupport(new Object[]{authResult}, null, changeQuickRedirect, true, "a0395a8eabae4d019f228aedfb38cda7", 4611686018427387904L, new Class[]{AuthResult.class}, rx.Observable.class)) {
+                return (rx.Observable) PatchProxy.accessDispatch(new Object[]{authResult}, null, changeQuickRedirect, true, "a0395a8eabae4d019f228aedfb38cda7", new Class[]{AuthResult.class}, rx.Observable.class);
             }
             Log.d("OAUTH", "authResult status = " + authResult.resultStatus + ", code = " + authResult.resultCode);
             // Success needs both resultStatus "9000" and resultCode "200", and then emits the auth
             // code. Anything else becomes an AuthException carrying the memo text.
-            return (TextUtils.equals(authResult.resultStatus, "9000") && TextUtils.equals(authResult.resultCode, "200")) ? rx.d.a(authResult.authCode) : rx.d.a(new AuthException(authResult.memo, 4, 0));
+            return (TextUtils.equals(authResult.resultStatus, "9000") && TextUtils.equals(authResult.resultCode, "200")) ? rx.Observable.just(authResult.authCode) : rx.Observable.error(new AuthException(authResult.memo, 4, 0));
         }
 
         private AlipayLogin getOwner() {
@@ -361,19 +361,19 @@ public final class AlipayLogin extends AbstractAuthLogin {
             return null;
         }
 
-        private rx.d buildAuthObservable(final rx.subjects.b<MYResponse<MYThirdLoginVo>> subject, final MYResponse<String> response) {
-            if (PatchProxy.isSupport(new Object[]{subject, response}, this, changeQuickRedirect, false, "80b35fb090c9e8cda9999cfa20b56a3c", 4611686018427387904L, new Class[]{rx.subjects.b.class, MYResponse.class}, rx.d.class)) {
-                return (rx.d) PatchProxy.accessDispatch(new Object[]{subject, response}, this, changeQuickRedirect, false, "80b35fb090c9e8cda9999cfa20b56a3c", new Class[]{rx.subjects.b.class, MYResponse.class}, rx.d.class);
+        private rx.Observable buildAuthObservable(final rx.subjects.PublishSubject<MYResponse<MYThirdLoginVo>> subject, final MYResponse<String> response) {
+            if (PatchProxy.isSupport(new Object[]{subject, response}, this, changeQuickRedirect, false, "80b35fb090c9e8cda9999cfa20b56a3c", 4611686018427387904L, new Class[]{rx.subjects.PublishSubject.class, MYResponse.class}, rx.Observable.class)) {
+                return (rx.Observable) PatchProxy.accessDispatch(new Object[]{subject, response}, this, changeQuickRedirect, false, "80b35fb090c9e8cda9999cfa20b56a3c", new Class[]{rx.subjects.PublishSubject.class, MYResponse.class}, rx.Observable.class);
             }
             // Authorization starts on subscribe, using response.data as the auth info string. If
             // the owner was already reclaimed, the error goes to the caller's subject.
-            return rx.d.a((rx.d.a) new rx.d.a<Map<String, String>>() {
-                public static ChangeQuickRedirect changeQuickRedirect;
+            return rx.Observable.create((rx.Observable.OnSubscribe) new rx.Observable.OnSubscribe<Map<String, String>>() {
+                public ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
-                public void call(rx.j<? super Map<String, String>> subscriber) {
-                    if (PatchProxy.isSupport(new Object[]{subscriber}, this, changeQuickRedirect, false, "095b3ccaf9e226594bbdf2a6d41efdb2", 4611686018427387904L, new Class[]{rx.j.class}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{subscriber}, this, changeQuickRedirect, false, "095b3ccaf9e226594bbdf2a6d41efdb2", new Class[]{rx.j.class}, Void.TYPE);
+                public void call(rx.Subscriber<? super Map<String, String>> subscriber) {
+                    if (PatchProxy.isSupport(new Object[]{subscriber}, this, changeQuickRedirect, false, "095b3ccaf9e226594bbdf2a6d41efdb2", 4611686018427387904L, new Class[]{rx.Subscriber.class}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{subscriber}, this, changeQuickRedirect, false, "095b3ccaf9e226594bbdf2a6d41efdb2", new Class[]{rx.Subscriber.class}, Void.TYPE);
                         return;
                     }
                     AlipayLogin owner = AuthFlow.this.getOwner();

@@ -6,7 +6,7 @@ import com.meituan.robust.PatchProxy;
 /**
  * 认证结果发送到presenter
  */
-public final class AuthCompleteAction implements rx.functions.b {
+public final class AuthCompleteAction implements rx.functions.Action1 {
     public static  ChangeQuickRedirect changeQuickRedirect;
     private final AuthPresenter.AuthPresenterView loginSource;
 
@@ -14,9 +14,9 @@ public final class AuthCompleteAction implements rx.functions.b {
         loginSource = source;
     }
 
-    public static rx.functions.b create(AuthPresenter.AuthPresenterView loginSource) {
-        if (PatchProxy.isSupport(new Object[]{loginSource}, null, changeQuickRedirect, true, "99b2788499edaaeb91406d002e39d282", 4611686018427387904L, new Class[]{AuthPresenter.AuthPresenterView.class}, rx.functions.b.class)) {
-            return (rx.functions.b)PatchProxy.accessDispatch(new Object[]{loginSource}, null, changeQuickRedirect, true, "99b2788499edaaeb91406d002e39d282", new Class[]{AuthPresenter.AuthPresenterView.class}, rx.functions.b.class);
+    public static rx.functions.Action1 create(AuthPresenter.AuthPresenterView loginSource) {
+        if (PatchProxy.isSupport(new Object[]{loginSource}, null, changeQuickRedirect, true, "99b2788499edaaeb91406d002e39d282", 4611686018427387904L, new Class[]{AuthPresenter.AuthPresenterView.class}, rx.functions.Action1.class)) {
+            return (rx.functions.Action1)PatchProxy.accessDispatch(new Object[]{loginSource}, null, changeQuickRedirect, true, "99b2788499edaaeb91406d002e39d282", new Class[]{AuthPresenter.AuthPresenterView.class}, rx.functions.Action1.class);
         } else {
             return new AuthCompleteAction(loginSource);
         }

@@ -7,7 +7,7 @@ import com.meituan.robust.PatchProxy;
  * Maps an activity result to whether it belongs to the request made by the given view, so results
  * meant for other requests can be filtered out.
  */
-public final class AuthDataMapper implements rx.functions.g {
+public final class AuthDataMapper implements rx.functions.Func1 {
 
     public static ChangeQuickRedirect changeQuickRedirect;
     private final AuthPresenter.AuthPresenterView loginSource;
@@ -16,18 +16,18 @@ public final class AuthDataMapper implements rx.functions.g {
         loginSource = source;
     }
 
-    public static rx.functions.g create(AuthPresenter.AuthPresenterView loginSource) {
-        if (PatchProxy.isSupport(new Object[]{loginSource}, null, changeQuickRedirect, true, "6229f30c03855789bae02e15891bf863", 4611686018427387904L, new Class[]{AuthPresenter.AuthPresenterView.class}, rx.functions.g.class)) {
-            return (rx.functions.g)PatchProxy.accessDispatch(new Object[]{loginSource}, null, changeQuickRedirect, true, "6229f30c03855789bae02e15891bf863", new Class[]{AuthPresenter.AuthPresenterView.class}, rx.functions.g.class);
+    public static rx.functions.Func1 create(AuthPresenter.AuthPresenterView loginSource) {
+        if (PatchProxy.isSupport(new Object[]{loginSource}, null, changeQuickRedirect, true, "6229f30c03855789bae02e15891bf863", 4611686018427387904L, new Class[]{AuthPresenter.AuthPresenterView.class}, rx.functions.Func1.class)) {
+            return (rx.functions.Func1)PatchProxy.accessDispatch(new Object[]{loginSource}, null, changeQuickRedirect, true, "6229f30c03855789bae02e15891bf863", new Class[]{AuthPresenter.AuthPresenterView.class}, rx.functions.Func1.class);
         } else {
             return new AuthDataMapper(loginSource);
         }
     }
 
     @Override
-    public Object a(Object resultData) {
+    public Object call(Object resultData) {
         // The cast is unchecked: any item that is not an ActivityResultIntent.Data fails here with
         // a ClassCastException inside the stream.
-        return PatchProxy.isSupport(new Object[]{resultData}, this, changeQuickRedirect, false, "8fb592595fd0c10cee4a2242e3250e68", 4611686018427387904L, new Class[]{Object.class}, Object.class) ? (Object)PatchProxy.accessDispatch(new Object[]{resultData}, this, changeQuickRedirect, false, "8fb592595fd0c10cee4a2242e3250e68", new Class[]{Object.class}, Object.class) : AuthPresenterImpl.isResultForRequest(loginSource, (ActivityResultIntent.Data) resultData);
+        return PatchProxy.isSupport(new Object[]{resultData}, this, changeQuickRedirect, false, "8fb592595fd0c10cee4a2242e3250e68", 4611686018427387904L, new Class[]{Object.class}, Object.class) ? (Object)PatchProxy.accessDispatch(new Object[]{resultData}, this, changeQuickRedirect, false, "8fb592595fd0c10cee4a2242e3250e68", new Class[]{Object.class}, Object.class) : AuthPresenterImpl.isRequestMatched(loginSource, (ActivityResultIntent.Data) resultData);
     }
 }

@@ -37,7 +37,7 @@ public class AuthLoginActivity extends BaseActivity {
      */
     private boolean recreating;
     private ProgressDialog progressDialog;
-    private rx.k subscription;
+    private rx.Subscription subscription;
 
     /**
      * Either a login value or an error, plus the platform; the other field stays null.
@@ -146,7 +146,7 @@ public class AuthLoginActivity extends BaseActivity {
         }
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.a(R.drawable.movie_icon_back);
+            supportActionBar.setHomeAsUpIndicator(R.drawable.movie_icon_back);
         }
         // The intent extra overrides any platform restored from the bundle.
         AuthPlatform authPlatform = (AuthPlatform) getIntent().getSerializableExtra("type");
@@ -156,17 +156,17 @@ public class AuthLoginActivity extends BaseActivity {
         }
         this.authType = authPlatform;
         // The title string takes the platform name as its single format argument.
-        String format = String.format(getString(R.string.my_auth_login_title), new Object[]{authPlatform.getName()});
+        String format = String.format(getString(R.string.my_auth_login_title), new Object[]{authPlatform.getDisplayName()});
         if (supportActionBar != null) {
-            supportActionBar.a(format);
+            supportActionBar.setTitle(format);
         } else {
             setTitle(format);
         }
         // Results are delivered on the main thread because both callbacks call setResult and
         // finish.
-        this.subscription = AuthManager.getInstance().login(this, AuthManager.getInstance().findHook(this.authType)).a(AndroidSchedulers.mainThread()).a(this::deliverResponse, this::deliverError);
-        // On a fresh start any earlier pending auth is cancelled; after recreation it is kept so
-        // the in-flight login can complete.
+        this.subscription = AuthManager.getInstance().login(this, AuthManager.getInstance().findHook(this.authType)).observeOn(AndroidSchedulers.mainThread()).subscribe(this::deliverResponse, this::deliverError);
+        // On a fresh start the authorization is started; after recreation it is not started
+        // again, so the in-flight login can complete.
         if (!this.recreating) {
             AuthManager.getInstance().cancel();
         }
@@ -176,7 +176,7 @@ public class AuthLoginActivity extends BaseActivity {
      * Returns RESULT_OK even for failures; the "error" extra tells them apart, so the Throwable
      * must be serializable.
      */
-    private void deliverError(Throwable error) {
+    void deliverError(Throwable error) {
         if (PatchProxy.isSupport(new Object[]{error}, this, changeQuickRedirect, false, "f682cdef36dd4f57e80068cf6928e157", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{error}, this, changeQuickRedirect, false, "f682cdef36dd4f57e80068cf6928e157", new Class[]{Throwable.class}, Void.TYPE);
             return;
@@ -191,7 +191,7 @@ public class AuthLoginActivity extends BaseActivity {
     /**
      * Stores response.data under "thirdLoginVo"; a null body makes parseResult return null.
      */
-    private void deliverResponse(MYResponse<MYThirdLoginVo> response) {
+    void deliverResponse(MYResponse<MYThirdLoginVo> response) {
         if (PatchProxy.isSupport(new Object[]{response}, this, changeQuickRedirect, false, "e5f881208184fc5e934eff1b15e4aeb7", 4611686018427387904L, new Class[]{MYResponse.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{response}, this, changeQuickRedirect, false, "e5f881208184fc5e934eff1b15e4aeb7", new Class[]{MYResponse.class}, Void.TYPE);
             return;
@@ -284,7 +284,7 @@ public class AuthLoginActivity extends BaseActivity {
         }
     }
 
-    private static void onDialogCancel(DialogInterface dialogInterface) {
+    static void onDialogCancel(DialogInterface dialogInterface) {
         if (PatchProxy.isSupport(new Object[]{dialogInterface}, null, changeQuickRedirect, true, "e16bf8a18ed8870d1a1b481a390d92d5", 4611686018427387904L, new Class[]{DialogInterface.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{dialogInterface}, null, changeQuickRedirect, true, "e16bf8a18ed8870d1a1b481a390d92d5", new Class[]{DialogInterface.class}, Void.TYPE);
         } else {

@@ -7,7 +7,7 @@ import com.meituan.robust.PatchProxy;
  * Error callback paired with AuthLoginSuccessAction. Like that class, it keeps the activity
  * referenced while subscribed.
  */
-public final class AuthLoginErrorAction implements rx.functions.b
+public final class AuthLoginErrorAction implements rx.functions.Action1
 {
     public static ChangeQuickRedirect changeQuickRedirect;
     private final AuthLoginActivity activity;
@@ -20,13 +20,13 @@ public final class AuthLoginErrorAction implements rx.functions.b
     /**
      * Creates one action per call, each bound to the given activity.
      */
-    public static rx.functions.b create(AuthLoginActivity authLoginActivity)
+    public static rx.functions.Action1 create(AuthLoginActivity authLoginActivity)
     {
         if (PatchProxy.isSupport(new Object[]{authLoginActivity}, null, changeQuickRedirect, true, "bcaee42f57dcd861801b70d1481c6d3c",
-                4611686018427387904L, new Class[]{AuthLoginActivity.class}, rx.functions.b.class))
+                4611686018427387904L, new Class[]{AuthLoginActivity.class}, rx.functions.Action1.class))
         {
-            return (rx.functions.b) PatchProxy.accessDispatch(new Object[]{authLoginActivity}, null, changeQuickRedirect, true,
-                    "bcaee42f57dcd861801b70d1481c6d3c", new Class[]{AuthLoginActivity.class}, rx.functions.b.class);
+            return (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{authLoginActivity}, null, changeQuickRedirect, true,
+                    "bcaee42f57dcd861801b70d1481c6d3c", new Class[]{AuthLoginActivity.class}, rx.functions.Action1.class);
         }
         return new AuthLoginErrorAction(authLoginActivity);
     }
@@ -44,7 +44,7 @@ public final class AuthLoginErrorAction implements rx.functions.b
         else
         {
             // The cast assumes the error channel carries Throwable only.
-            AuthLoginActivity.deliverError(this.activity, (Throwable) throwable);
+            this.activity.deliverError((Throwable) throwable);
         }
     }
 }

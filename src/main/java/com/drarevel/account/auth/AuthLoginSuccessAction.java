@@ -8,7 +8,7 @@ import com.meituan.robust.PatchProxy;
  * Success callback that forwards a server response to the activity. It holds a strong reference to
  * the activity for as long as the subscription lives.
  */
-public final class AuthLoginSuccessAction implements rx.functions.b
+public final class AuthLoginSuccessAction implements rx.functions.Action1
 {
     public static ChangeQuickRedirect changeQuickRedirect;
     private final AuthLoginActivity activity;
@@ -21,13 +21,13 @@ public final class AuthLoginSuccessAction implements rx.functions.b
     /**
      * Factory for the success callback. A patch, when present, supplies the action instead.
      */
-    public static rx.functions.b create(AuthLoginActivity authLoginActivity)
+    public static rx.functions.Action1 create(AuthLoginActivity authLoginActivity)
     {
         if (PatchProxy.isSupport(new Object[]{authLoginActivity}, null, changeQuickRedirect, true, "5e7f749e0791ecfd6927b93274f97e87",
-                4611686018427387904L, new Class[]{AuthLoginActivity.class}, rx.functions.b.class))
+                4611686018427387904L, new Class[]{AuthLoginActivity.class}, rx.functions.Action1.class))
         {
-            return (rx.functions.b) PatchProxy.accessDispatch(new Object[]{authLoginActivity}, null, changeQuickRedirect, true,
-                    "5e7f749e0791ecfd6927b93274f97e87", new Class[]{AuthLoginActivity.class}, rx.functions.b.class);
+            return (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{authLoginActivity}, null, changeQuickRedirect, true,
+                    "5e7f749e0791ecfd6927b93274f97e87", new Class[]{AuthLoginActivity.class}, rx.functions.Action1.class);
         }
         return new AuthLoginSuccessAction(authLoginActivity);
     }
@@ -45,7 +45,7 @@ public final class AuthLoginSuccessAction implements rx.functions.b
         else
         {
             // The value must be a MYResponse, or the cast throws ClassCastException.
-            AuthLoginActivity.deliverResponse(this.activity, (MYResponse) myResponse);
+            this.activity.deliverResponse((MYResponse) myResponse);
         }
     }
 }

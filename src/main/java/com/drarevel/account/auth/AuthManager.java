@@ -74,7 +74,7 @@ public final class AuthManager implements AuthListener {
                         available.add(hook);
                     }
 
-                    authHook.detachActivity();
+                    authHook.release();
                 }
             }
 
@@ -110,9 +110,9 @@ public final class AuthManager implements AuthListener {
         }
     }
 
-    public rx.d<MYResponse<MYThirdLoginVo>> login(Activity activity, AuthItem serverAuth) {
-        if (PatchProxy.isSupport(new Object[]{activity, serverAuth}, this, changeQuickRedirect, false, "0c437e18f52c20087dfda8fd33ae4d14", 4611686018427387904L, new Class[]{Activity.class, AuthItem.class}, rx.d.class)) {
-            return (rx.d)PatchProxy.accessDispatch(new Object[]{activity, serverAuth}, this, changeQuickRedirect, false, "0c437e18f52c20087dfda8fd33ae4d14", new Class[]{Activity.class, AuthItem.class}, rx.d.class);
+    public rx.Observable<MYResponse<MYThirdLoginVo>> login(Activity activity, AuthItem serverAuth) {
+        if (PatchProxy.isSupport(new Object[]{activity, serverAuth}, this, changeQuickRedirect, false, "0c437e18f52c20087dfda8fd33ae4d14", 4611686018427387904L, new Class[]{Activity.class, AuthItem.class}, rx.Observable.class)) {
+            return (rx.Observable)PatchProxy.accessDispatch(new Object[]{activity, serverAuth}, this, changeQuickRedirect, false, "0c437e18f52c20087dfda8fd33ae4d14", new Class[]{Activity.class, AuthItem.class}, rx.Observable.class);
         } else {
             // Throws if init has not run, since the hook type decides which login to build.
             Preconditions.requireNonNull(this.hooks, "MYAuthManager::create mHooks == null 先调用init方法");
@@ -127,7 +127,7 @@ public final class AuthManager implements AuthListener {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "2e49d4cb494e1d4a52d48374a9ddbabb", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "2e49d4cb494e1d4a52d48374a9ddbabb", new Class[0], Void.TYPE);
         } else if (this.currentLogin != null) {
-            this.currentLogin.cancel();
+            this.currentLogin.showSelection();
         }
 
     }
@@ -159,7 +159,7 @@ public final class AuthManager implements AuthListener {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "dc1046dee658eb6df4fb53cb2b3795bc", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "dc1046dee658eb6df4fb53cb2b3795bc", new Class[0], Void.TYPE);
         } else if (this.currentLogin != null) {
-            this.currentLogin.onDestroy();
+            this.currentLogin.dismissLoading();
         }
 
     }

@@ -33,7 +33,7 @@ public abstract class AuthPresenter extends BaseSubscriptionPresenter
     public interface AuthPresenterView extends ActivityResultIntent
     {
 
-        rx.d<AuthItem> authItems();
+        rx.Observable<AuthItem> authItems();
 
         /**
          * The same code must be used to start the auth activity and to match its result.

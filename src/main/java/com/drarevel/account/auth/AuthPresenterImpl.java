@@ -51,17 +51,17 @@ public final class AuthPresenterImpl extends AuthPresenter
         //展示所有的第三方授权动作
         view.showAuthItems(AuthManager.getInstance().getAvailableHooks(activity));
         //当item被点击时，启动对应的授权页面
-        rx.k itemSubscription = view.authItems()
-                .a(ApiTransformers.networkCheckTransformer(activity, new GeneralErrorHandler()))
-                .j()
-                .c(AuthStartAction.create(this, view));
+        rx.Subscription itemSubscription = view.authItems()
+                .compose(ApiTransformers.networkCheckTransformer(activity, new GeneralErrorHandler()))
+                .retry()
+                .subscribe(AuthStartAction.create(this, view));
         //当请求到结果之后，根据request和结果数据判断是否
         // 是来自同一个请求，如果是，那么分
         // 发事件
-        rx.k resultSubscription = view.observeResult2()
-                .b(AuthDataMapper.create(view))
-                .e(AuthResultMapper.getInstance())
-                .c(AuthCompleteAction.create(view));
+        rx.Subscription resultSubscription = view.observeResult2()
+                .filter(AuthDataMapper.create(view))
+                .map(AuthResultMapper.getInstance())
+                .subscribe(AuthCompleteAction.create(view));
 
         // Both subscriptions are registered so they can be released together with the presenter.
         addSubscription(itemSubscription);

@@ -6,7 +6,7 @@ import com.meituan.robust.PatchProxy;
 /**
  * Click action that starts the auth screen for the emitted AuthItem.
  */
-public final class AuthStartAction implements rx.functions.b{
+public final class AuthStartAction implements rx.functions.Action1{
 
     public static ChangeQuickRedirect changeQuickRedirect;
     private final AuthPresenterImpl presenter;
@@ -20,12 +20,12 @@ public final class AuthStartAction implements rx.functions.b{
     /**
      * Binds the presenter and view once, so every click uses the same request code.
      */
-    public static rx.functions.b create(AuthPresenterImpl presenter, AuthPresenter.AuthPresenterView view){
+    public static rx.functions.Action1 create(AuthPresenterImpl presenter, AuthPresenter.AuthPresenterView view){
         if (PatchProxy.isSupport(new Object[]{presenter, view}, null, changeQuickRedirect, true, "36e6eb369b3a196017efee8cbd9b6f24",
-                4611686018427387904L, new Class[]{AuthPresenterImpl.class, AuthPresenter.AuthPresenterView.class}, rx.functions.b.class)) {
-            return (rx.functions.b) PatchProxy.accessDispatch(new Object[]{presenter, view}, null, changeQuickRedirect, true,
+                4611686018427387904L, new Class[]{AuthPresenterImpl.class, AuthPresenter.AuthPresenterView.class}, rx.functions.Action1.class)) {
+            return (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{presenter, view}, null, changeQuickRedirect, true,
                     "36e6eb369b3a196017efee8cbd9b6f24", new Class[]{AuthPresenterImpl.class, AuthPresenter.AuthPresenterView.class},
-                    rx.functions.b.class);
+                    rx.functions.Action1.class);
         }
         return new AuthStartAction(presenter, view);
     }

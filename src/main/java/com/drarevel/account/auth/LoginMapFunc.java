@@ -9,7 +9,7 @@ import java.util.Map;
  * Stateless mapping step that parses an Alipay result map. A single shared instance serves every
  * subscription.
  */
-public final class LoginMapFunc implements rx.functions.g
+public final class LoginMapFunc implements rx.functions.Func1
 {
     public static ChangeQuickRedirect changeQuickRedirect;
     private static LoginMapFunc INSTANCE;
@@ -36,19 +36,19 @@ public final class LoginMapFunc implements rx.functions.g
      * Returns the shared instance. This is null if the initializer was patched and this method was
      * not.
      */
-    public static rx.functions.g getInstance()
+    public static rx.functions.Func1 getInstance()
     {
         if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "982e3e54d9f66fa944016b989dc2bcb7",
-                4611686018427387904L, new Class[0], rx.functions.g.class))
+                4611686018427387904L, new Class[0], rx.functions.Func1.class))
         {
-            return (rx.functions.g) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true,
-                    "982e3e54d9f66fa944016b989dc2bcb7", new Class[0], rx.functions.g.class);
+            return (rx.functions.Func1) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true,
+                    "982e3e54d9f66fa944016b989dc2bcb7", new Class[0], rx.functions.Func1.class);
         }
         return INSTANCE;
     }
 
     @Override
-    public Object a(Object param)
+    public Object call(Object param)
     {
         if (PatchProxy.isSupport(new Object[]{param}, this, changeQuickRedirect, false, "1c3e201ab01be868f978f1e303ddc622",
                 4611686018427387904L, new Class[]{Object.class}, Object.class))

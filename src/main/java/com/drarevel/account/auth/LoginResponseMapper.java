@@ -8,13 +8,13 @@ import com.meituan.robust.PatchProxy;
  * Rx mapping step that turns a server response into the next observable of the Alipay auth flow.
  * It binds the flow and the result subject captured at creation.
  */
-public final class LoginResponseMapper implements rx.functions.g
+public final class LoginResponseMapper implements rx.functions.Func1
 {
     public static ChangeQuickRedirect changeQuickRedirect;
     private final AlipayLogin.AuthFlow service;
-    private final rx.subjects.b subject;
+    private final rx.subjects.PublishSubject subject;
 
-    public LoginResponseMapper(AlipayLogin.AuthFlow authFlow, rx.subjects.b result)
+    public LoginResponseMapper(AlipayLogin.AuthFlow authFlow, rx.subjects.PublishSubject result)
     {
         this.service = authFlow;
         this.subject = result;
@@ -24,19 +24,19 @@ public final class LoginResponseMapper implements rx.functions.g
      * Both arguments are stored as given and used only when a response arrives. A null here shows
      * up only at that later call.
      */
-    public static rx.functions.g create(AlipayLogin.AuthFlow authFlow, rx.subjects.b result)
+    public static rx.functions.Func1 create(AlipayLogin.AuthFlow authFlow, rx.subjects.PublishSubject result)
     {
         if (PatchProxy.isSupport(new Object[]{authFlow, result}, null, changeQuickRedirect, true, "984b74e4b27a183b5e762ef4a0b78988",
-                4611686018427387904L, new Class[]{AlipayLogin.AuthFlow.class, rx.subjects.b.class}, rx.functions.g.class))
+                4611686018427387904L, new Class[]{AlipayLogin.AuthFlow.class, rx.subjects.PublishSubject.class}, rx.functions.Func1.class))
         {
-            return (rx.functions.g) PatchProxy.accessDispatch(new Object[]{authFlow, result}, null, changeQuickRedirect, true,
-                    "984b74e4b27a183b5e762ef4a0b78988", new Class[]{AlipayLogin.AuthFlow.class, rx.subjects.b.class}, rx.functions.g.class);
+            return (rx.functions.Func1) PatchProxy.accessDispatch(new Object[]{authFlow, result}, null, changeQuickRedirect, true,
+                    "984b74e4b27a183b5e762ef4a0b78988", new Class[]{AlipayLogin.AuthFlow.class, rx.subjects.PublishSubject.class}, rx.functions.Func1.class);
         }
         return new LoginResponseMapper(authFlow, result);
     }
 
     @Override
-    public Object a(Object myResponse)
+    public Object call(Object myResponse)
     {
         // A patched implementation fully replaces the mapping and its return value is used as is.
         if (PatchProxy.isSupport(new Object[]{myResponse}, this, changeQuickRedirect, false, "b85b503bb8e82f09bed8d6cd470b8b2b",
@@ -47,6 +47,6 @@ public final class LoginResponseMapper implements rx.functions.g
         }
         // The subject is passed along so the built observable can push its outcome to whoever
         // holds it.
-        return AlipayLogin.AuthFlow.buildObservable(service, subject, (MYResponse) myResponse);
+        return AlipayLogin.AuthFlow.createAuthObservable(service, subject, (MYResponse) myResponse);
     }
 }

@@ -6,7 +6,7 @@ import com.meituan.robust.PatchProxy;
 /**
  * Stateless mapping step that checks a parsed Alipay AuthResult. One shared instance is reused.
  */
-public final class LoginResultFunc implements rx.functions.g
+public final class LoginResultFunc implements rx.functions.Func1
 {
     public static ChangeQuickRedirect changeQuickRedirect;
     private static LoginResultFunc INSTANCE;
@@ -31,19 +31,19 @@ public final class LoginResultFunc implements rx.functions.g
     /**
      * Callers get the same object each time, or null if only the initializer was patched.
      */
-    public static rx.functions.g getInstance()
+    public static rx.functions.Func1 getInstance()
     {
         if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "98ce2c79caa2ec07ff174a51d7cee0d0",
-                4611686018427387904L, new Class[0], rx.functions.g.class))
+                4611686018427387904L, new Class[0], rx.functions.Func1.class))
         {
-            return (rx.functions.g) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true,
-                    "98ce2c79caa2ec07ff174a51d7cee0d0", new Class[0], rx.functions.g.class);
+            return (rx.functions.Func1) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true,
+                    "98ce2c79caa2ec07ff174a51d7cee0d0", new Class[0], rx.functions.Func1.class);
         }
         return INSTANCE;
     }
 
     @Override
-    public Object a(Object param)
+    public Object call(Object param)
     {
         if (PatchProxy.isSupport(new Object[]{param}, this, changeQuickRedirect, false, "cf6778d01f6546f73abbd8fbc9e50f15",
                 4611686018427387904L, new Class[]{Object.class}, Object.class))
@@ -53,6 +53,6 @@ public final class LoginResultFunc implements rx.functions.g
         }
         // The input must be an AuthResult produced by the earlier parsing step. Any other type
         // throws ClassCastException.
-        return AlipayLogin.AuthFlow.checkResult((AlipayLogin.AuthResult) param);
+        return AlipayLogin.AuthFlow.verifyResult((AlipayLogin.AuthResult) param);
     }
 }

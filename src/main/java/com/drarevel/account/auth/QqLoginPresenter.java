@@ -10,7 +10,7 @@ import com.drarevel.account.exception.AuthException;
 import com.drarevel.account.model.MYThirdLoginVo;
 import com.drarevel.account.net.AccountApi;
 import com.drarevel.account.net.MYResponse;
-import com.drarevel.account.net.common.ResponseTransformer;
+import com.drarevel.account.net.common.ApiTransformers;
 
 import rx.Observable;
 import rx.Subscriber;
@@ -42,7 +42,7 @@ public final class QqLoginPresenter extends AbstractAuthLogin {
 
 	@Override
 	public Observable<MYResponse<MYThirdLoginVo>> loadThirdLoginInfo() {
-		return Observable.a(new Observable.OnSubscribe<String>() {
+		return Observable.create(new Observable.OnSubscribe<String>() {
 			@Override
 			public void call(Subscriber<? super String> subscriber) {
 				// The code 2 matches the one passed to thirdLogin, so the subscriber and the
@@ -50,17 +50,17 @@ public final class QqLoginPresenter extends AbstractAuthLogin {
 				callback = new AuthSubscriber<>(2, subscriber);
 				authHook.setCallback(callback);
 			}
-		}).b(rx.schedulers.a.d())
-				.a(rx.schedulers.a.d())
-				.d(QqLoginPresenter::createLoginRequest)
-				.a(ResponseTransformer.create());
+		}).subscribeOn(rx.schedulers.Schedulers.io())
+				.observeOn(rx.schedulers.Schedulers.io())
+				.flatMap(QqLoginPresenter::createLoginRequest)
+				.compose(ApiTransformers.responseFlatMapper());
 	}
 
 	/**
 	 * The token comes from the hook and is sent with code 2 and the fixed value 80001.
 	 */
 	private static Observable createLoginRequest(String token) {
-		return AccountApi.thirdLogin(2, 80001, token);
+		return AccountApi.thirdPartyLogin(2, 80001, token);
 	}
 
 	@Override
@@ -72,7 +72,7 @@ public final class QqLoginPresenter extends AbstractAuthLogin {
 	public void dismissLoading() {
 		// Before any subscription there is nobody to notify, so nothing happens.
 		if(callback != null){
-			callback.fail(new AuthException(activity.getString(R.string.my_auth_cancel), AuthPlatform.QQ.getValue(), 2));
+			callback.fail(new AuthException(activity.getString(R.string.my_auth_cancel), AuthPlatform.QQ.getType(), 2));
 		}
 	}
 
@@ -89,7 +89,7 @@ public final class QqLoginPresenter extends AbstractAuthLogin {
 
 	@Override
 	public void onCancel() {
-		authHook.cancel();
+		authHook.release();
 	}
 
 }

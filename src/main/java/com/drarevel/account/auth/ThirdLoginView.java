@@ -15,5 +15,5 @@ public interface ThirdLoginView extends AuthListener
     /**
      * Server lookup of third-party login info, returned lazily as an Rx stream.
      */
-    rx.d<MYResponse<MYThirdLoginVo>> loadThirdLoginInfo();
+    rx.Observable<MYResponse<MYThirdLoginVo>> loadThirdLoginInfo();
 }

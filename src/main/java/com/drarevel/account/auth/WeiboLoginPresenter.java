@@ -3,7 +3,7 @@ package com.drarevel.account.auth;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.drarevel.account.AccountHelper;
+import com.drarevel.account.AccountManager;
 import com.drarevel.account.R;
 import com.drarevel.account.auth.hook.ActivityResultAuthHook;
 import com.drarevel.account.auth.hook.AuthSubscriber;
@@ -11,7 +11,7 @@ import com.drarevel.account.exception.AuthException;
 import com.drarevel.account.model.MYThirdLoginVo;
 import com.drarevel.account.net.AccountApi;
 import com.drarevel.account.net.MYResponse;
-import com.drarevel.account.net.common.ResponseTransformer;
+import com.drarevel.account.net.common.ApiTransformers;
 
 import rx.Observable;
 import rx.Subscriber;
@@ -39,23 +39,23 @@ public final class WeiboLoginPresenter extends AbstractAuthLogin {
 
     @Override
     public Observable<MYResponse<MYThirdLoginVo>> loadThirdLoginInfo() {
-        return Observable.a(this::bindSubscriber)
-                .b(rx.schedulers.a.d())
-                .a(rx.schedulers.a.d())
-                .d(WeiboLoginPresenter::createLoginRequest)
-                .a(ResponseTransformer.create());
+        return Observable.<String>create(this::bindSubscriber)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.schedulers.Schedulers.io())
+                .flatMap(WeiboLoginPresenter::createLoginRequest)
+                .compose(ApiTransformers.responseFlatMapper());
     }
 
-    private void bindSubscriber(Subscriber<? super String> subscriber) {
-        // The code 3 matches the one passed to thirdLogin in createLoginRequest.
+    void bindSubscriber(Subscriber<? super String> subscriber) {
+        // The code 3 matches the one passed to thirdPartyLogin in createLoginRequest.
         callback = new AuthSubscriber<>(3, subscriber);
         authHook.setCallback(callback);
     }
 
-    private static Observable createLoginRequest(String token) {
-        // The platform value is read from AccountHelper at request time, not fixed as in the QQ
+    static Observable createLoginRequest(String token) {
+        // The platform value is read from AccountManager at request time, not fixed as in the QQ
         // flow.
-        return AccountApi.thirdLogin(3, AccountHelper.getInstance().platform(), token);
+        return AccountApi.thirdPartyLogin(3, AccountManager.getInstance().getChannel(), token);
     }
 
     @Override
@@ -67,7 +67,7 @@ public final class WeiboLoginPresenter extends AbstractAuthLogin {
     public void dismissLoading() {
         // Does nothing when nobody has subscribed yet.
         if(callback != null){
-            callback.fail(new AuthException(activity.getString(R.string.my_auth_cancel), AuthPlatform.WEIBO.getValue(), 2));
+            callback.fail(new AuthException(activity.getString(R.string.my_auth_cancel), AuthPlatform.WEIBO.getType(), 2));
         }
     }
 
@@ -81,7 +81,7 @@ public final class WeiboLoginPresenter extends AbstractAuthLogin {
 
     @Override
     public void onCancel() {
-        authHook.cancel();
+        authHook.release();
     }
 
 }

@@ -41,26 +41,26 @@ public final class WeixinLogin extends AbstractAuthLogin {
     }
 
     @Override
-    public rx.d<MYResponse<MYThirdLoginVo>> loadThirdLoginInfo() {
-        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "16509518407bad76db67f9acf623f8f6", 4611686018427387904L, new Class[0], rx.d.class))
-            return (rx.d) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "16509518407bad76db67f9acf623f8f6", new Class[0], rx.d.class);
+    public rx.Observable<MYResponse<MYThirdLoginVo>> loadThirdLoginInfo() {
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "16509518407bad76db67f9acf623f8f6", 4611686018427387904L, new Class[0], rx.Observable.class))
+            return (rx.Observable) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "16509518407bad76db67f9acf623f8f6", new Class[0], rx.Observable.class);
         unregisterAuthReceiver();
         registerAuthReceiver(); //开始准备监听微信返回的CODE
-        return rx.d.a((rx.j<? super String> subscriber) -> bindSubscriber(subscriber))
-                .b(rx.schedulers.a.d())
-                .a(rx.schedulers.a.d())
-                .d(authCode -> requestLogin(authCode))
-                .a(ApiTransformers.<MYThirdLoginVo>responseFlatMapper())
-                .a(() -> unregisterAuthReceiver())
-                .a((Throwable throwable) -> onLoginError(throwable));
+        return rx.Observable.create((rx.Subscriber<? super String> subscriber) -> bindSubscriber(subscriber))
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.schedulers.Schedulers.io())
+                .flatMap(authCode -> requestLogin(authCode))
+                .compose(ApiTransformers.<MYThirdLoginVo>responseFlatMapper())
+                .doOnCompleted(() -> unregisterAuthReceiver())
+                .doOnError(throwable -> onLoginError((Throwable) throwable));
     }
 
     /**
      * 微信登陆后，绑定回调(用他的CallBack收集 微信的CODE)
      */
-    private void bindSubscriber(rx.j subscriber) {
-        if (PatchProxy.isSupport(new Object[]{subscriber}, this, changeQuickRedirect, false, "201a41c8828cdd5cae7167e701a9403c", 4611686018427387904L, new Class[]{rx.j.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{subscriber}, this, changeQuickRedirect, false, "201a41c8828cdd5cae7167e701a9403c", new Class[]{rx.j.class}, Void.TYPE);
+    void bindSubscriber(rx.Subscriber subscriber) {
+        if (PatchProxy.isSupport(new Object[]{subscriber}, this, changeQuickRedirect, false, "201a41c8828cdd5cae7167e701a9403c", 4611686018427387904L, new Class[]{rx.Subscriber.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{subscriber}, this, changeQuickRedirect, false, "201a41c8828cdd5cae7167e701a9403c", new Class[]{rx.Subscriber.class}, Void.TYPE);
         } else {
             authCallback = new AuthSubscriber<>(1, subscriber);
             authHook.setCallback(authCallback);
@@ -68,13 +68,13 @@ public final class WeixinLogin extends AbstractAuthLogin {
     }
 
 
-    private static rx.d requestLogin(String authCode) {
-        if (PatchProxy.isSupport(new Object[]{authCode}, null, changeQuickRedirect, true, "89a740a58216b5204a1576253bd4743d", 4611686018427387904L, new Class[]{String.class}, rx.d.class))
-            return (rx.d) PatchProxy.accessDispatch(new Object[]{authCode}, null, changeQuickRedirect, true, "89a740a58216b5204a1576253bd4743d", new Class[]{String.class}, rx.d.class);
+    static rx.Observable requestLogin(String authCode) {
+        if (PatchProxy.isSupport(new Object[]{authCode}, null, changeQuickRedirect, true, "89a740a58216b5204a1576253bd4743d", 4611686018427387904L, new Class[]{String.class}, rx.Observable.class))
+            return (rx.Observable) PatchProxy.accessDispatch(new Object[]{authCode}, null, changeQuickRedirect, true, "89a740a58216b5204a1576253bd4743d", new Class[]{String.class}, rx.Observable.class);
         return AccountApi.thirdPartyLogin(1, AccountManager.getInstance().getChannel(), authCode);
     }
 
-    private void onLoginError(Throwable throwable) {
+    void onLoginError(Throwable throwable) {
         if (PatchProxy.isSupport(new Object[]{throwable}, this, changeQuickRedirect, false, "01c345ad84b46673d570b8caf45cf772", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{throwable}, this, changeQuickRedirect, false, "01c345ad84b46673d570b8caf45cf772", new Class[]{Throwable.class}, Void.TYPE);
             return;
@@ -117,7 +117,7 @@ public final class WeixinLogin extends AbstractAuthLogin {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "6c959ce65ef24b008e0665c1fdb87f70", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "6c959ce65ef24b008e0665c1fdb87f70", new Class[0], Void.TYPE);
         } else {
-            authHook.cancel();
+            authHook.release();
         }
     }
 
@@ -138,7 +138,7 @@ public final class WeixinLogin extends AbstractAuthLogin {
         }
     }
 
-    private synchronized void unregisterAuthReceiver() {
+    synchronized void unregisterAuthReceiver() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "6f5a6351f7ce8aee580372029f94da6e", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "6f5a6351f7ce8aee580372029f94da6e", new Class[0], Void.TYPE);
         } else {

@@ -7,7 +7,7 @@ import com.meituan.robust.PatchProxy;
  * Error callback for an Rx subscription. It hands any failure to WeixinLogin so the login owns all
  * error reporting.
  */
-public final class WeixinLoginErrorAction implements rx.functions.b
+public final class WeixinLoginErrorAction implements rx.functions.Action1
 {
     public static ChangeQuickRedirect changeQuickRedirect;
     private final WeixinLogin login;
@@ -21,13 +21,13 @@ public final class WeixinLoginErrorAction implements rx.functions.b
      * Factory used when wiring the subscription. If a Robust patch is installed for this method,
      * the patch builds the action instead.
      */
-    public static rx.functions.b create(WeixinLogin weixinLogin)
+    public static rx.functions.Action1 create(WeixinLogin weixinLogin)
     {
         if (PatchProxy.isSupport(new Object[]{weixinLogin}, null, changeQuickRedirect, true, "06f7aa621d1c97932385bb982fd44c36",
-                4611686018427387904L, new Class[]{WeixinLogin.class}, rx.functions.b.class))
+                4611686018427387904L, new Class[]{WeixinLogin.class}, rx.functions.Action1.class))
         {
-            return (rx.functions.b) PatchProxy.accessDispatch(new Object[]{weixinLogin}, null, changeQuickRedirect, true,
-                    "06f7aa621d1c97932385bb982fd44c36", new Class[]{WeixinLogin.class}, rx.functions.b.class);
+            return (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{weixinLogin}, null, changeQuickRedirect, true,
+                    "06f7aa621d1c97932385bb982fd44c36", new Class[]{WeixinLogin.class}, rx.functions.Action1.class);
         }
         return new WeixinLoginErrorAction(weixinLogin);
     }
@@ -47,7 +47,7 @@ public final class WeixinLoginErrorAction implements rx.functions.b
         {
             // The cast assumes the stream only ever emits Throwable. Any other value fails here
             // with ClassCastException.
-            WeixinLogin.deliverThrowable(this.login, (Throwable) throwable);
+            this.login.onLoginError((Throwable) throwable);
         }
     }
 }

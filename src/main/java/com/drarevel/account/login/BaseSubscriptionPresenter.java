@@ -12,7 +12,7 @@ public abstract class BaseSubscriptionPresenter
     public static ChangeQuickRedirect patchRedirect;
     public abstract void start();
 
-    private rx.subscriptions.b subscriptions;
+    private rx.subscriptions.CompositeSubscription subscriptions;
 
     public BaseSubscriptionPresenter()
     {
@@ -21,7 +21,7 @@ public abstract class BaseSubscriptionPresenter
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "baa3f394c849d980ad840dda07b87332", 6917529027641081856L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "baa3f394c849d980ad840dda07b87332", new Class[0], Void.TYPE);
         } else {
-            subscriptions = new rx.subscriptions.b();
+            subscriptions = new rx.subscriptions.CompositeSubscription();
         }
     }
 
@@ -37,16 +37,16 @@ public abstract class BaseSubscriptionPresenter
             subscriptions.unsubscribe();
     }
 
-    public void addSubscription(rx.k subscription)
+    public void addSubscription(rx.Subscription subscription)
     {
-        if (PatchProxy.isSupport(new Object[]{subscription}, this, patchRedirect, false, "dcb44507c72cdde29513063104ad8316", 4611686018427387904L, new Class[]{rx.k.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{subscription}, this, patchRedirect, false, "dcb44507c72cdde29513063104ad8316", new Class[]{rx.k.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{subscription}, this, patchRedirect, false, "dcb44507c72cdde29513063104ad8316", 4611686018427387904L, new Class[]{rx.Subscription.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{subscription}, this, patchRedirect, false, "dcb44507c72cdde29513063104ad8316", new Class[]{rx.Subscription.class}, Void.TYPE);
             return;
         }
         // With no composite, the subscription is dropped and never released by unsubscribe, so the
         // caller must unsubscribe it itself.
         if (subscriptions != null) {
-            subscriptions.a(subscription);
+            subscriptions.add(subscription);
         }
     }
 }

@@ -6,7 +6,7 @@ import com.meituan.robust.PatchProxy;
 /**
  * Lambda 替换.
  */
-public final class ErrorToastAction implements rx.functions.b {
+public final class ErrorToastAction implements rx.functions.Action1 {
     public static ChangeQuickRedirect patchRedirect;
     /**
      * Set once during class initialisation and shared by all callers.
@@ -27,8 +27,8 @@ public final class ErrorToastAction implements rx.functions.b {
     /**
      * Always returns the same object on the unpatched path.
      */
-    public static rx.functions.b getInstance() {
-        return PatchProxy.isSupport(new Object[0], null, patchRedirect, true, "fdccbb7f20802f5bb2c655800958d29d", 4611686018427387904L, new Class[0], rx.functions.b.class)?(rx.functions.b)PatchProxy.accessDispatch(new Object[0], null, patchRedirect, true, "fdccbb7f20802f5bb2c655800958d29d", new Class[0], rx.functions.b.class):INSTANCE;
+    public static rx.functions.Action1 getInstance() {
+        return PatchProxy.isSupport(new Object[0], null, patchRedirect, true, "fdccbb7f20802f5bb2c655800958d29d", 4611686018427387904L, new Class[0], rx.functions.Action1.class)?(rx.functions.Action1)PatchProxy.accessDispatch(new Object[0], null, patchRedirect, true, "fdccbb7f20802f5bb2c655800958d29d", new Class[0], rx.functions.Action1.class):INSTANCE;
     }
 
     @Override

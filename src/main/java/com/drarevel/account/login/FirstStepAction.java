@@ -6,7 +6,7 @@ import com.drarevel.account.model.LoginRequest;
  * Subscriber for the screen's first-step stream. Each emitted item must be a LoginRequest, or the
  * cast throws.
  */
-public final class FirstStepAction implements rx.functions.b {
+public final class FirstStepAction implements rx.functions.Action1 {
 
     private final LoginPresenter2 presenter;
 
@@ -14,7 +14,7 @@ public final class FirstStepAction implements rx.functions.b {
         this.presenter = presenter;
     }
 
-    public static rx.functions.b create(LoginPresenter2 presenter) {
+    public static rx.functions.Action1 create(LoginPresenter2 presenter) {
         return new FirstStepAction(presenter);
     }
 

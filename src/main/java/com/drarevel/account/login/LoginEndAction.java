@@ -8,7 +8,7 @@ import com.meituan.robust.PatchProxy;
  * RxJava callback that sends each MYResponse to the presenter's failure display; the stream item
  * must be a MYResponse.
  */
-public final class LoginEndAction implements rx.functions.b
+public final class LoginEndAction implements rx.functions.Action1
 {
     public static ChangeQuickRedirect patchRedirect;
     private final LoginPresenter presenter;
@@ -21,11 +21,11 @@ public final class LoginEndAction implements rx.functions.b
     /**
      * Factory method
      */
-    public static rx.functions.b create(LoginPresenter presenter)
+    public static rx.functions.Action1 create(LoginPresenter presenter)
     {
         // When patched through Robust, the dispatch result replaces the new instance below.
-        if (PatchProxy.isSupport(new Object[]{presenter}, null, patchRedirect, true, "9738c98613c56b75109976de055a4957", 4611686018427387904L, new Class[]{LoginPresenter.class}, rx.functions.b.class)) {
-            return (rx.functions.b) PatchProxy.accessDispatch(new Object[]{presenter}, null, patchRedirect, true, "9738c98613c56b75109976de055a4957", new Class[]{LoginPresenter.class}, rx.functions.b.class);
+        if (PatchProxy.isSupport(new Object[]{presenter}, null, patchRedirect, true, "9738c98613c56b75109976de055a4957", 4611686018427387904L, new Class[]{LoginPresenter.class}, rx.functions.Action1.class)) {
+            return (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{presenter}, null, patchRedirect, true, "9738c98613c56b75109976de055a4957", new Class[]{LoginPresenter.class}, rx.functions.Action1.class);
         }
         return new LoginEndAction(presenter);
     }

@@ -7,7 +7,7 @@ import com.meituan.robust.PatchProxy;
  * Stateless action shared as one instance; it passes the error on to
  * LoginPresenter2.reportFirstStepError.
  */
-public final class LoginErrorAction implements rx.functions.b {
+public final class LoginErrorAction implements rx.functions.Action1 {
     public static ChangeQuickRedirect patchRedirect;
     private static final LoginErrorAction INSTANCE;
 
@@ -22,8 +22,8 @@ public final class LoginErrorAction implements rx.functions.b {
         }
     }
 
-    public static rx.functions.b instance(){
-        return PatchProxy.isSupport(new Object[0], null, patchRedirect, true, "bb1ae5c70500338c77f2f868b7d0881d", 4611686018427387904L, new Class[0], rx.functions.b.class) ? (rx.functions.b) PatchProxy.accessDispatch(new Object[0], null, patchRedirect, true, "bb1ae5c70500338c77f2f868b7d0881d", new Class[0], rx.functions.b.class) : INSTANCE;
+    public static rx.functions.Action1 instance(){
+        return PatchProxy.isSupport(new Object[0], null, patchRedirect, true, "bb1ae5c70500338c77f2f868b7d0881d", 4611686018427387904L, new Class[0], rx.functions.Action1.class) ? (rx.functions.Action1) PatchProxy.accessDispatch(new Object[0], null, patchRedirect, true, "bb1ae5c70500338c77f2f868b7d0881d", new Class[0], rx.functions.Action1.class) : INSTANCE;
     }
 
     @Override

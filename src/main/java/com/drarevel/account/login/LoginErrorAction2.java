@@ -7,7 +7,7 @@ import com.meituan.robust.PatchProxy;
  * RxJava error callback that passes each Throwable to the presenter's error-message display; it
  * suits an error slot, since the cast needs a Throwable.
  */
-public final class LoginErrorAction2 implements rx.functions.b
+public final class LoginErrorAction2 implements rx.functions.Action1
 {
     public static ChangeQuickRedirect patchRedirect;
     private final LoginPresenter presenter;
@@ -20,11 +20,11 @@ public final class LoginErrorAction2 implements rx.functions.b
     /**
      * Factory method
      */
-    public static rx.functions.b create(LoginPresenter presenter)
+    public static rx.functions.Action1 create(LoginPresenter presenter)
     {
         // An installed Robust patch supplies the instance instead of this constructor call.
-        if (PatchProxy.isSupport(new Object[]{presenter}, null, patchRedirect, true, "5b42cdcc2aece0a0c00c24438faf0d8b", 4611686018427387904L, new Class[]{LoginPresenter.class}, rx.functions.b.class)) {
-            return (rx.functions.b) PatchProxy.accessDispatch(new Object[]{presenter}, null, patchRedirect, true, "5b42cdcc2aece0a0c00c24438faf0d8b", new Class[]{LoginPresenter.class}, rx.functions.b.class);
+        if (PatchProxy.isSupport(new Object[]{presenter}, null, patchRedirect, true, "5b42cdcc2aece0a0c00c24438faf0d8b", 4611686018427387904L, new Class[]{LoginPresenter.class}, rx.functions.Action1.class)) {
+            return (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{presenter}, null, patchRedirect, true, "5b42cdcc2aece0a0c00c24438faf0d8b", new Class[]{LoginPresenter.class}, rx.functions.Action1.class);
         }
         return new LoginErrorAction2(presenter);
     }

@@ -7,7 +7,7 @@ import com.meituan.robust.PatchProxy;
  * RxJava error callback passing each Throwable to the presenter's throwable display; use it where
  * only Throwables arrive.
  */
-public final class LoginErrorHandler implements rx.functions.b
+public final class LoginErrorHandler implements rx.functions.Action1
 {
     public static ChangeQuickRedirect patchRedirect;
     private final LoginPresenter presenter;
@@ -20,11 +20,11 @@ public final class LoginErrorHandler implements rx.functions.b
     /**
      * Factory method
      */
-    public static rx.functions.b create(LoginPresenter presenter)
+    public static rx.functions.Action1 create(LoginPresenter presenter)
     {
         // A Robust patch, when present, supplies the instance and skips this constructor.
-        if (PatchProxy.isSupport(new Object[]{presenter}, null, patchRedirect, true, "f39177491645319838d05fe52e757605", 4611686018427387904L, new Class[]{LoginPresenter.class}, rx.functions.b.class)) {
-            return (rx.functions.b) PatchProxy.accessDispatch(new Object[]{presenter}, null, patchRedirect, true, "f39177491645319838d05fe52e757605", new Class[]{LoginPresenter.class}, rx.functions.b.class);
+        if (PatchProxy.isSupport(new Object[]{presenter}, null, patchRedirect, true, "f39177491645319838d05fe52e757605", 4611686018427387904L, new Class[]{LoginPresenter.class}, rx.functions.Action1.class)) {
+            return (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{presenter}, null, patchRedirect, true, "f39177491645319838d05fe52e757605", new Class[]{LoginPresenter.class}, rx.functions.Action1.class);
         }
         return new LoginErrorHandler(presenter);
     }

@@ -6,7 +6,7 @@ import com.meituan.robust.PatchProxy;
 /**
  * Lambda 替换.
  */
-public final class LoginFailureAction implements rx.functions.b {
+public final class LoginFailureAction implements rx.functions.Action1 {
     /**
      * While null, the original bodies below run unchanged.
      */
@@ -17,9 +17,9 @@ public final class LoginFailureAction implements rx.functions.b {
         this.presenter = presenter;
     }
 
-    public static rx.functions.b create(LoginPresenter2 presenter) {
+    public static rx.functions.Action1 create(LoginPresenter2 presenter) {
         // Each call creates a new instance unless a patch redirects it.
-        return PatchProxy.isSupport(new Object[]{presenter}, null, patchRedirect, true, "12fea2297867d07ee6140e5d31fb81ed", 4611686018427387904L, new Class[]{LoginPresenter2.class}, rx.functions.b.class) ? (rx.functions.b)PatchProxy.accessDispatch(new Object[]{presenter}, null, patchRedirect, true, "12fea2297867d07ee6140e5d31fb81ed", new Class[]{LoginPresenter2.class}, rx.functions.b.class) : new LoginFailureAction(presenter);
+        return PatchProxy.isSupport(new Object[]{presenter}, null, patchRedirect, true, "12fea2297867d07ee6140e5d31fb81ed", 4611686018427387904L, new Class[]{LoginPresenter2.class}, rx.functions.Action1.class) ? (rx.functions.Action1)PatchProxy.accessDispatch(new Object[]{presenter}, null, patchRedirect, true, "12fea2297867d07ee6140e5d31fb81ed", new Class[]{LoginPresenter2.class}, rx.functions.Action1.class) : new LoginFailureAction(presenter);
     }
 
     @Override

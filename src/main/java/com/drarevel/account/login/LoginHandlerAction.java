@@ -9,12 +9,12 @@ import com.meituan.robust.PatchProxy;
  * display; the cast in call means the stream must emit MYResponse or a ClassCastException is
  * thrown.
  */
-public final class LoginHandlerAction implements rx.functions.b
+public final class LoginHandlerAction implements rx.functions.Action1
 {
     public static ChangeQuickRedirect patchRedirect;
-    private final LoginHandler handler;
+    private final LoginPresenter2 handler;
 
-    public LoginHandlerAction(LoginHandler captureQuickLoginController)
+    public LoginHandlerAction(LoginPresenter2 captureQuickLoginController)
     {
         this.handler = captureQuickLoginController;
     }
@@ -22,12 +22,12 @@ public final class LoginHandlerAction implements rx.functions.b
     /**
      * Factory method
      */
-    public static rx.functions.b create(LoginHandler handler)
+    public static rx.functions.Action1 create(LoginPresenter2 handler)
     {
         // When a Robust patch is installed for this method, the patched version builds the
         // callback instead and this body is skipped.
-        if (PatchProxy.isSupport(new Object[]{handler}, null, patchRedirect, true, "6ed5a8545be8cd7d4e5e948e0bc63414", 4611686018427387904L, new Class[]{LoginHandler.class}, rx.functions.b.class)) {
-            return (rx.functions.b) PatchProxy.accessDispatch(new Object[]{handler}, null, patchRedirect, true, "6ed5a8545be8cd7d4e5e948e0bc63414", new Class[]{LoginHandler.class}, rx.functions.b.class);
+        if (PatchProxy.isSupport(new Object[]{handler}, null, patchRedirect, true, "6ed5a8545be8cd7d4e5e948e0bc63414", 4611686018427387904L, new Class[]{LoginPresenter2.class}, rx.functions.Action1.class)) {
+            return (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{handler}, null, patchRedirect, true, "6ed5a8545be8cd7d4e5e948e0bc63414", new Class[]{LoginPresenter2.class}, rx.functions.Action1.class);
         }
         return new LoginHandlerAction(handler);
     }
@@ -40,6 +40,6 @@ public final class LoginHandlerAction implements rx.functions.b
             return;
         }
         // The cast fails fast if the upstream emits anything other than MYResponse.
-        LoginHandler.showThirdError(handler, (MYResponse) obj);
+        LoginPresenter2.showThirdError(handler, (MYResponse) obj);
     }
 }

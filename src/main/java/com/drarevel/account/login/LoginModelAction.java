@@ -7,7 +7,7 @@ import com.meituan.robust.PatchProxy;
 /**
  * Lambda 替换.
  */
-public final class LoginModelAction implements rx.functions.b {
+public final class LoginModelAction implements rx.functions.Action1 {
     /**
      * While null, the original bodies below run unchanged.
      */
@@ -18,9 +18,9 @@ public final class LoginModelAction implements rx.functions.b {
         this.presenter = presenter;
     }
 
-    public static rx.functions.b create(LoginPresenter2 presenter) {
+    public static rx.functions.Action1 create(LoginPresenter2 presenter) {
         // Each call creates a new instance unless a patch redirects it.
-        return PatchProxy.isSupport(new Object[]{presenter}, null, patchRedirect, true, "9d6e39b4faab6076a1dab0c92abc0f18", 4611686018427387904L, new Class[]{LoginPresenter2.class}, rx.functions.b.class) ? (rx.functions.b)PatchProxy.accessDispatch(new Object[]{presenter}, null, patchRedirect, true, "9d6e39b4faab6076a1dab0c92abc0f18", new Class[]{LoginPresenter2.class}, rx.functions.b.class) : new LoginModelAction(presenter);
+        return PatchProxy.isSupport(new Object[]{presenter}, null, patchRedirect, true, "9d6e39b4faab6076a1dab0c92abc0f18", 4611686018427387904L, new Class[]{LoginPresenter2.class}, rx.functions.Action1.class) ? (rx.functions.Action1)PatchProxy.accessDispatch(new Object[]{presenter}, null, patchRedirect, true, "9d6e39b4faab6076a1dab0c92abc0f18", new Class[]{LoginPresenter2.class}, rx.functions.Action1.class) : new LoginModelAction(presenter);
     }
 
     @Override

@@ -8,7 +8,7 @@ import com.meituan.robust.PatchProxy;
  * RxJava callback that routes each emitted LoginRequest into the presenter's auth-login step; the
  * stream must carry LoginRequest objects.
  */
-public final class LoginModelFailureAction implements rx.functions.b
+public final class LoginModelFailureAction implements rx.functions.Action1
 {
     public static ChangeQuickRedirect patchRedirect;
     private final LoginPresenter presenter;
@@ -21,11 +21,11 @@ public final class LoginModelFailureAction implements rx.functions.b
     /**
      * Factory method
      */
-    public static rx.functions.b create(LoginPresenter presenter)
+    public static rx.functions.Action1 create(LoginPresenter presenter)
     {
         // If Robust reports a patch, its result is returned and the constructor here is skipped.
-        if (PatchProxy.isSupport(new Object[]{presenter}, null, patchRedirect, true, "623219a75b5763cec2c24e536be1f170", 4611686018427387904L, new Class[]{LoginPresenter.class}, rx.functions.b.class)) {
-            return (rx.functions.b) PatchProxy.accessDispatch(new Object[]{presenter}, null, patchRedirect, true, "623219a75b5763cec2c24e536be1f170", new Class[]{LoginPresenter.class}, rx.functions.b.class);
+        if (PatchProxy.isSupport(new Object[]{presenter}, null, patchRedirect, true, "623219a75b5763cec2c24e536be1f170", 4611686018427387904L, new Class[]{LoginPresenter.class}, rx.functions.Action1.class)) {
+            return (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{presenter}, null, patchRedirect, true, "623219a75b5763cec2c24e536be1f170", new Class[]{LoginPresenter.class}, rx.functions.Action1.class);
         }
         return new LoginModelFailureAction(presenter);
     }

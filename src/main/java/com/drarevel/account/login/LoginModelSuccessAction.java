@@ -8,7 +8,7 @@ import com.meituan.robust.PatchProxy;
  * RxJava callback that forwards each emitted LoginRequest to the presenter's login step; the
  * upstream must emit LoginRequest or the cast throws.
  */
-public final class LoginModelSuccessAction implements rx.functions.b
+public final class LoginModelSuccessAction implements rx.functions.Action1
 {
     public static ChangeQuickRedirect patchRedirect;
     private final LoginPresenter presenter;
@@ -21,12 +21,12 @@ public final class LoginModelSuccessAction implements rx.functions.b
     /**
      * Factory method
      */
-    public static rx.functions.b create(LoginPresenter presenter)
+    public static rx.functions.Action1 create(LoginPresenter presenter)
     {
         // A matching Robust patch takes over construction; the plain constructor below runs only
         // when no patch applies.
-        if (PatchProxy.isSupport(new Object[]{presenter}, null, patchRedirect, true, "f7767d1e7fe686140ddffc816df857e4", 4611686018427387904L, new Class[]{LoginPresenter.class}, rx.functions.b.class)) {
-            return (rx.functions.b) PatchProxy.accessDispatch(new Object[]{presenter}, null, patchRedirect, true, "f7767d1e7fe686140ddffc816df857e4", new Class[]{LoginPresenter.class}, rx.functions.b.class);
+        if (PatchProxy.isSupport(new Object[]{presenter}, null, patchRedirect, true, "f7767d1e7fe686140ddffc816df857e4", 4611686018427387904L, new Class[]{LoginPresenter.class}, rx.functions.Action1.class)) {
+            return (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{presenter}, null, patchRedirect, true, "f7767d1e7fe686140ddffc816df857e4", new Class[]{LoginPresenter.class}, rx.functions.Action1.class);
         }
         return new LoginModelSuccessAction(presenter);
     }

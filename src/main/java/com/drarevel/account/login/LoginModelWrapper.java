@@ -8,7 +8,7 @@ import com.meituan.robust.PatchProxy;
  * Stateless mapping function shared as a single instance; it turns a LoginRequest into the auth
  * network observable for use in a flat-map style step.
  */
-public final class LoginModelWrapper implements rx.functions.g
+public final class LoginModelWrapper implements rx.functions.Func1
 {
     public static ChangeQuickRedirect patchRedirect;
 
@@ -25,10 +25,10 @@ public final class LoginModelWrapper implements rx.functions.g
         }
     }
 
-    public static rx.functions.g getInstance()
+    public static rx.functions.Func1 getInstance()
     {
-        if (PatchProxy.isSupport(new Object[0], null, patchRedirect, true, "553623714b94a3d54f0a83f1ef834ce2", 4611686018427387904L, new Class[0], rx.functions.g.class)) {
-            return (rx.functions.g) PatchProxy.accessDispatch(new Object[0], null, patchRedirect, true, "553623714b94a3d54f0a83f1ef834ce2", new Class[0], rx.functions.g.class);
+        if (PatchProxy.isSupport(new Object[0], null, patchRedirect, true, "553623714b94a3d54f0a83f1ef834ce2", 4611686018427387904L, new Class[0], rx.functions.Func1.class)) {
+            return (rx.functions.Func1) PatchProxy.accessDispatch(new Object[0], null, patchRedirect, true, "553623714b94a3d54f0a83f1ef834ce2", new Class[0], rx.functions.Func1.class);
         }
         // The same shared object is handed to every caller, which works because the class holds no
         // state.
@@ -36,7 +36,7 @@ public final class LoginModelWrapper implements rx.functions.g
     }
 
     @Override
-    public Object a(Object obj)
+    public Object call(Object obj)
     {
         if (PatchProxy.isSupport(new Object[]{obj}, this, patchRedirect, false, "af33733e5ea722a419d8c16977a7c28c", 4611686018427387904L, new Class[]{Object.class}, Object.class)) {
             return PatchProxy.accessDispatch(new Object[]{obj}, this, patchRedirect, false, "af33733e5ea722a419d8c16977a7c28c", new Class[]{Object.class}, Object.class);

@@ -44,7 +44,7 @@ public class LoginPresenter extends BaseSubscriptionPresenter {
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect16, false, "121f368b4c4a4e55e49a1a580f92c915", new Class[0], Void.TYPE);
         } else {
             // Each user-info request is passed to the action from LoginModelSuccessAction.create.
-            view.userInfoRequests().j().c(LoginModelSuccessAction.create(this));
+            view.observeResult().retry().subscribe(LoginModelSuccessAction.create(this));
         }
     }
 
@@ -55,7 +55,7 @@ public class LoginPresenter extends BaseSubscriptionPresenter {
             // The request goes through LoginModelExtractor, and the result is handled by the
             // refresh, reset and error callbacks; addSubscription keeps it so it can be released
             // later.
-            addSubscription(AccountUtils.subscribeWithHandlers(this.activity, rx.d.a(request).d(LoginModelExtractor.getInstance()), LoginResponseRefresh.create(this),
+            addSubscription(AccountUtils.subscribeWithHandlers(this.activity, rx.Observable.just(request).flatMap(LoginModelExtractor.getInstance()), LoginResponseRefresh.create(this),
                     LoginResponseReset.create(this), LoginErrorAction2.create(this)));
         }
 
@@ -67,7 +67,7 @@ public class LoginPresenter extends BaseSubscriptionPresenter {
             PatchProxy.accessDispatch(new Object[]{response}, this, patchRedirect16, false, "74c8723b6028f595a7030082a7a73b84", new Class[]{MYResponse.class}, Void.TYPE);
         } else {
             // Assumes the response has a non-null error, or this throws NullPointerException.
-            view.onLoginError(response.error.message);
+            view.showErrorMessage(response.error.message);
         }
     }
 
@@ -75,7 +75,7 @@ public class LoginPresenter extends BaseSubscriptionPresenter {
         if (PatchProxy.isSupport(new Object[]{e1}, this, patchRedirect16, false, "83f9bf572675aa3d5bbffbeb99e9aad0", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{e1}, this, patchRedirect16, false, "83f9bf572675aa3d5bbffbeb99e9aad0", new Class[]{Throwable.class}, Void.TYPE);
         } else {
-            view.onLoginError(e1.getMessage());
+            view.showErrorMessage(e1.getMessage());
         }
     }
 
@@ -84,7 +84,7 @@ public class LoginPresenter extends BaseSubscriptionPresenter {
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect16, false, "d57631e1568feb9f9154f8eb704d1f2d", new Class[0], Void.TYPE);
         } else {
             // Each account request is passed to the action from LoginModelFailureAction.create.
-            view.accountRequests().j().c(LoginModelFailureAction.create(this));
+            view.isKeyboardShowing().retry().subscribe(LoginModelFailureAction.create(this));
         }
     }
 
@@ -94,7 +94,7 @@ public class LoginPresenter extends BaseSubscriptionPresenter {
         } else {
             // Same pattern as subscribeLogin, but the request is mapped through LoginModelWrapper
             // and handled by the start, end and error-handler callbacks.
-            addSubscription(AccountUtils.subscribeWithHandlers(this.activity, rx.d.a(loginRequest).d(LoginModelWrapper.getInstance()),
+            addSubscription(AccountUtils.subscribeWithHandlers(this.activity, rx.Observable.just(loginRequest).flatMap(LoginModelWrapper.getInstance()),
                     LoginStartAction.create(this),
                     LoginEndAction.create(this), LoginErrorHandler.create(this)));
         }
@@ -104,9 +104,9 @@ public class LoginPresenter extends BaseSubscriptionPresenter {
     /**
      * Password login call; loginObservable is the mobile-code variant.
      */
-    private static rx.d authObservable(LoginRequest loginRequest) {
+    private static rx.Observable authObservable(LoginRequest loginRequest) {
 
-        return PatchProxy.isSupport(new Object[]{loginRequest}, null, patchRedirect16, true, "df8930bfb1ceffb79b6f9414c251976f", 4611686018427387904L, new Class[]{LoginRequest.class}, rx.d.class) ? (rx.d) PatchProxy.accessDispatch(new Object[]{loginRequest}, null, patchRedirect16, true, "df8930bfb1ceffb79b6f9414c251976f", new Class[]{LoginRequest.class}, rx.d.class) : AccountApi.loginByPassword(loginRequest);
+        return PatchProxy.isSupport(new Object[]{loginRequest}, null, patchRedirect16, true, "df8930bfb1ceffb79b6f9414c251976f", 4611686018427387904L, new Class[]{LoginRequest.class}, rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[]{loginRequest}, null, patchRedirect16, true, "df8930bfb1ceffb79b6f9414c251976f", new Class[]{LoginRequest.class}, rx.Observable.class) : AccountApi.loginByPassword(loginRequest);
     }
 
     private void showUserInfo(MYResponse response) {
@@ -115,7 +115,7 @@ public class LoginPresenter extends BaseSubscriptionPresenter {
         } else {
             // Casts response.data without a check, so a non-MYUserInfo payload throws
             // ClassCastException.
-            view.onUserInfoLoaded((MYUserInfo) response.data);
+            view.saveUserInfo((MYUserInfo) response.data);
         }
     }
 
@@ -123,7 +123,7 @@ public class LoginPresenter extends BaseSubscriptionPresenter {
         if (PatchProxy.isSupport(new Object[]{response}, this, patchRedirect16, false, "e27a7ade774a2e5ffebb77bb3f3c8184", 4611686018427387904L, new Class[]{MYResponse.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{response}, this, patchRedirect16, false, "e27a7ade774a2e5ffebb77bb3f3c8184", new Class[]{MYResponse.class}, Void.TYPE);
         } else {
-            view.onLoginSuccess((MYUserInfo) response.data);
+            view.showUserInfo((MYUserInfo) response.data);
         }
     }
 
@@ -132,7 +132,7 @@ public class LoginPresenter extends BaseSubscriptionPresenter {
             PatchProxy.accessDispatch(new Object[]{response}, this, patchRedirect16, false, "837b6c5c951e99c137206f13356cbd3b", new Class[]{MYResponse.class}, Void.TYPE);
         } else {
             // Same as showLoginError, but reported to the view as a failure rather than an error.
-            view.onLoginFailure(response.error.message);
+            view.showMessage(response.error.message);
         }
     }
 
@@ -140,12 +140,12 @@ public class LoginPresenter extends BaseSubscriptionPresenter {
         if (PatchProxy.isSupport(new Object[]{e1}, this, patchRedirect16, false, "8e3287bc5293a2d29b715a2155497409", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{e1}, this, patchRedirect16, false, "8e3287bc5293a2d29b715a2155497409", new Class[]{Throwable.class}, Void.TYPE);
         } else {
-            view.onLoginFailure(e1.getMessage());
+            view.showMessage(e1.getMessage());
         }
     }
 
     // Static bridges used by the callback classes of this package
-    public static rx.d netAuthObservable(LoginRequest loginRequest) {
+    public static rx.Observable netAuthObservable(LoginRequest loginRequest) {
         return authObservable(loginRequest);
     }
 
@@ -165,7 +165,7 @@ public class LoginPresenter extends BaseSubscriptionPresenter {
         loginPresenter.showThrowable(e1);
     }
 
-    public static rx.d netLoginObservable(LoginRequest loginRequest) {
+    public static rx.Observable netLoginObservable(LoginRequest loginRequest) {
         return loginObservable(loginRequest);
     }
 
@@ -189,7 +189,7 @@ public class LoginPresenter extends BaseSubscriptionPresenter {
         loginPresenter.showLoginError(response);
     }
 
-    private static rx.d loginObservable(LoginRequest loginRequest) {
-        return PatchProxy.isSupport(new Object[]{loginRequest}, null, patchRedirect16, true, "0485d8e25e102e7fc1a7abac9bc76c01", 4611686018427387904L, new Class[]{LoginRequest.class}, rx.d.class) ? (rx.d) PatchProxy.accessDispatch(new Object[]{loginRequest}, null, patchRedirect16, true, "0485d8e25e102e7fc1a7abac9bc76c01", new Class[]{LoginRequest.class}, rx.d.class) : AccountApi.loginByMobileCode(loginRequest);
+    private static rx.Observable loginObservable(LoginRequest loginRequest) {
+        return PatchProxy.isSupport(new Object[]{loginRequest}, null, patchRedirect16, true, "0485d8e25e102e7fc1a7abac9bc76c01", 4611686018427387904L, new Class[]{LoginRequest.class}, rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[]{loginRequest}, null, patchRedirect16, true, "0485d8e25e102e7fc1a7abac9bc76c01", new Class[]{LoginRequest.class}, rx.Observable.class) : AccountApi.loginByMobileCode(loginRequest);
     }
 }

@@ -58,7 +58,7 @@ public class LoginPresenter2 extends BaseSubscriptionPresenter {
      * 监听第一步 登录、绑定 precheck
      */
     private void requestPrecheck() {
-        loginCallback.observeRequest().j().a(FirstStepAction.create(LoginPresenter2.this), DismissErrorAction.getInstance());
+        loginCallback.observeProfile().retry().subscribe(FirstStepAction.create(LoginPresenter2.this), DismissErrorAction.getInstance());
     }
 
     /**
@@ -67,7 +67,7 @@ public class LoginPresenter2 extends BaseSubscriptionPresenter {
     private void submitFirstStep(LoginRequest request) {
         // Wrapping the request and mapping it means the API call is built only when this chain is
         // subscribed.
-        rx.d observable = rx.d.a(request).d(
+        rx.Observable observable = rx.Observable.just(request).flatMap(
                 LoginResultMapper.create(this, request));
 
         addSubscription(AccountUtils.subscribeWithHandlers(activity, observable, LoginResponseAction2.create(this),
@@ -77,8 +77,8 @@ public class LoginPresenter2 extends BaseSubscriptionPresenter {
     /**
      * 构建第一步 登录、绑定 请求
      */
-    private rx.d buildFirstRequest(LoginRequest request, LoginRequest secondRequest) {
-        rx.d firstRequest;
+    private rx.Observable buildFirstRequest(LoginRequest request, LoginRequest secondRequest) {
+        rx.Observable firstRequest;
         // mobile is filled only after a verification code was sent successfully. Before that, null
         // is written here.
         secondRequest.mobile = mobile;
@@ -98,7 +98,7 @@ public class LoginPresenter2 extends BaseSubscriptionPresenter {
         } else {
             // Any unlisted loginType gets an empty observable, so no request is made and no result
             // handler runs.
-            firstRequest = rx.d.c();
+            firstRequest = rx.Observable.empty();
         }
         return firstRequest;
     }
@@ -157,15 +157,15 @@ public class LoginPresenter2 extends BaseSubscriptionPresenter {
      * 监听第二步 以下登录或绑定
      */
     private void requestFinalStep() {
-        loginCallback.observePage().j().a(LoginModelAction.create(this), ErrorToastAction.getInstance());
+        loginCallback.observePage().retry().subscribe(LoginModelAction.create(this), ErrorToastAction.getInstance());
     }
 
     /**
      * 提交第二步 登录、绑定
      */
     private void submitSecondStep(LoginRequest request) {
-        rx.d observable = rx.d.a(request)
-                .d(SecondRequestFunc.create(this));
+        rx.Observable observable = rx.Observable.just(request)
+                .flatMap(SecondRequestFunc.create(this));
 
         addSubscription(AccountUtils.subscribeWithHandlers(activity, observable, SecondResultAction.create(this, request), SecondErrorAction.create(this), LoginErrorAction3.create(this)));
     }
@@ -173,8 +173,8 @@ public class LoginPresenter2 extends BaseSubscriptionPresenter {
     /**
      * 构建二步 登录、绑定 请求
      */
-    private rx.d buildSecondRequest(LoginRequest request) {
-        rx.d secondRequest;
+    private rx.Observable buildSecondRequest(LoginRequest request) {
+        rx.Observable secondRequest;
         // Types 1, 2 and 4 reuse the mobile and ticket kept from earlier steps, overwriting
         // whatever the screen put in the request. Type 5 sends the request unchanged.
         if (loginType == 1) {
@@ -188,7 +188,7 @@ public class LoginPresenter2 extends BaseSubscriptionPresenter {
         } else if (loginType == 5) {
             secondRequest = AccountApi.checkMobileCode(request);
         } else {
-            secondRequest = rx.d.c();
+            secondRequest = rx.Observable.empty();
         }
         return secondRequest;
     }
@@ -230,29 +230,29 @@ public class LoginPresenter2 extends BaseSubscriptionPresenter {
     }
 
     private static void reportSecondStepError2(Throwable throwable) {
-        AccountManager.getInstance().logError(LoginPresenter2.class, "secondStepIntent", throwable.getMessage());
+        AccountManager.getInstance().report(LoginPresenter2.class, "secondStepIntent", throwable.getMessage());
     }
 
     /**
      * 监听第三步 获取验证码
      */
     private void requestInitialStep() {
-        loginCallback.observeModel().j().a(LoginSuccessAction.of(LoginPresenter2.this), LoginErrorAction.instance());
+        loginCallback.observeModel().retry().subscribe(LoginSuccessAction.of(LoginPresenter2.this), LoginErrorAction.instance());
     }
 
     /**
      * 提交第三步 获取验证码
      */
     private void submitThirdStep(CaptchaParams params) {
-        rx.d observable = rx.d.a(params)
-                .d(LoginMapper.of(params));
+        rx.Observable observable = rx.Observable.just(params)
+                .flatMap(LoginMapper.of(params));
         addSubscription(AccountUtils.subscribeWithHandlers(activity, observable, LoginResponseAction.of(this, params), LoginHandlerAction.create(this), ThirdStepErrorAction.create(this)));
     }
 
     /**
      * 获取验证码 请求
      */
-    private static rx.d buildThirdRequest2(CaptchaParams params, CaptchaParams captchaParams) {
+    private static rx.Observable buildThirdRequest2(CaptchaParams params, CaptchaParams captchaParams) {
         return AccountApi.sendVerifyCode(params);
     }
 
@@ -289,7 +289,7 @@ public class LoginPresenter2 extends BaseSubscriptionPresenter {
     }
 
     private static void reportThirdStepError2(Throwable throwable) {
-        AccountManager.getInstance().logError(LoginPresenter2.class, "thirdStepIntent", throwable.getMessage());
+        AccountManager.getInstance().report(LoginPresenter2.class, "thirdStepIntent", throwable.getMessage());
     }
 
 
@@ -305,11 +305,11 @@ public class LoginPresenter2 extends BaseSubscriptionPresenter {
      * The public static bridges below let the separate action and function classes reach the
      * private step methods.
      */
-    public static rx.d buildFirstRequest(LoginPresenter2 loginPresenter2, LoginRequest request, LoginRequest request1) {
+    public static rx.Observable buildFirstRequest(LoginPresenter2 loginPresenter2, LoginRequest request, LoginRequest request1) {
         return loginPresenter2.buildFirstRequest(request, request1);
     }
 
-    public static rx.d buildThirdRequest(CaptchaParams params, CaptchaParams captchaParams) {
+    public static rx.Observable buildThirdRequest(CaptchaParams params, CaptchaParams captchaParams) {
         return buildThirdRequest2(params, captchaParams);
     }
 
@@ -357,7 +357,7 @@ public class LoginPresenter2 extends BaseSubscriptionPresenter {
         reportThirdStepError2(throwable);
     }
 
-    public static rx.d buildSecondRequest(LoginPresenter2 loginPresenter2, LoginRequest request) {
+    public static rx.Observable buildSecondRequest(LoginPresenter2 loginPresenter2, LoginRequest request) {
         return loginPresenter2.buildSecondRequest(request);
     }
 

@@ -9,7 +9,7 @@ import com.meituan.robust.PatchProxy;
  * Action holding the presenter and the captcha model so a third-step response can be handled with
  * its context.
  */
-public final class LoginResponseAction implements rx.functions.b{
+public final class LoginResponseAction implements rx.functions.Action1{
     public static ChangeQuickRedirect patchRedirect;
     private final CaptchaParams model;
     private final LoginPresenter2 account ;
@@ -19,8 +19,8 @@ public final class LoginResponseAction implements rx.functions.b{
         this.model = model;
     }
 
-    public static rx.functions.b of(LoginPresenter2 account, CaptchaParams model){
-        return PatchProxy.isSupport(new Object[]{account, model}, null, patchRedirect, true, "24226bc33912950893ea74356c703de1", 4611686018427387904L, new Class[]{LoginPresenter2.class, CaptchaParams.class}, rx.functions.b.class) ? (rx.functions.b) PatchProxy.accessDispatch(new Object[]{account, model}, null, patchRedirect, true, "24226bc33912950893ea74356c703de1", new Class[]{LoginPresenter2.class, CaptchaParams.class}, rx.functions.b.class) : new LoginResponseAction(account,model);
+    public static rx.functions.Action1 of(LoginPresenter2 account, CaptchaParams model){
+        return PatchProxy.isSupport(new Object[]{account, model}, null, patchRedirect, true, "24226bc33912950893ea74356c703de1", 4611686018427387904L, new Class[]{LoginPresenter2.class, CaptchaParams.class}, rx.functions.Action1.class) ? (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{account, model}, null, patchRedirect, true, "24226bc33912950893ea74356c703de1", new Class[]{LoginPresenter2.class, CaptchaParams.class}, rx.functions.Action1.class) : new LoginResponseAction(account,model);
     }
 
     @Override

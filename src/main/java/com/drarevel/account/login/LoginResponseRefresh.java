@@ -8,7 +8,7 @@ import com.meituan.robust.PatchProxy;
  * RxJava callback that hands each MYResponse to the presenter's user-info display; the upstream
  * must emit MYResponse.
  */
-public final class LoginResponseRefresh implements rx.functions.b {
+public final class LoginResponseRefresh implements rx.functions.Action1 {
     public static ChangeQuickRedirect patchRedirect;
     private final LoginPresenter presenter;
 
@@ -20,11 +20,11 @@ public final class LoginResponseRefresh implements rx.functions.b {
     /**
      * Factory method
      */
-    public static rx.functions.b create(LoginPresenter presenter)
+    public static rx.functions.Action1 create(LoginPresenter presenter)
     {
         // A Robust patch, if installed, builds the callback instead of the code below.
-        if (PatchProxy.isSupport(new Object[]{presenter}, null, patchRedirect, true, "9a0522976bed857a7f4657273eef0958", 4611686018427387904L, new Class[]{LoginPresenter.class}, rx.functions.b.class)) {
-            return (rx.functions.b) PatchProxy.accessDispatch(new Object[]{presenter}, null, patchRedirect, true, "9a0522976bed857a7f4657273eef0958", new Class[]{LoginPresenter.class}, rx.functions.b.class);
+        if (PatchProxy.isSupport(new Object[]{presenter}, null, patchRedirect, true, "9a0522976bed857a7f4657273eef0958", 4611686018427387904L, new Class[]{LoginPresenter.class}, rx.functions.Action1.class)) {
+            return (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{presenter}, null, patchRedirect, true, "9a0522976bed857a7f4657273eef0958", new Class[]{LoginPresenter.class}, rx.functions.Action1.class);
         }
 
         return new LoginResponseRefresh(presenter);

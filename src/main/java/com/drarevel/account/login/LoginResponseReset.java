@@ -8,7 +8,7 @@ import com.meituan.robust.PatchProxy;
  * RxJava callback that sends each MYResponse to the presenter's login-error display; stream items
  * must be MYResponse.
  */
-public final class LoginResponseReset implements rx.functions.b
+public final class LoginResponseReset implements rx.functions.Action1
 {
     public static ChangeQuickRedirect patchRedirect;
     private final LoginPresenter presenter;
@@ -21,11 +21,11 @@ public final class LoginResponseReset implements rx.functions.b
     /**
      * Factory method
      */
-    public static rx.functions.b create(LoginPresenter presenter)
+    public static rx.functions.Action1 create(LoginPresenter presenter)
     {
         // If Robust dispatches this method, the constructor below is not reached.
-        if (PatchProxy.isSupport(new Object[]{presenter}, null, patchRedirect, true, "180a94ebe638de897cc6b594fd92cdf2", 4611686018427387904L, new Class[]{LoginPresenter.class}, rx.functions.b.class)) {
-            return (rx.functions.b) PatchProxy.accessDispatch(new Object[]{presenter}, null, patchRedirect, true, "180a94ebe638de897cc6b594fd92cdf2", new Class[]{LoginPresenter.class}, rx.functions.b.class);
+        if (PatchProxy.isSupport(new Object[]{presenter}, null, patchRedirect, true, "180a94ebe638de897cc6b594fd92cdf2", 4611686018427387904L, new Class[]{LoginPresenter.class}, rx.functions.Action1.class)) {
+            return (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{presenter}, null, patchRedirect, true, "180a94ebe638de897cc6b594fd92cdf2", new Class[]{LoginPresenter.class}, rx.functions.Action1.class);
         }
         return new LoginResponseReset(presenter);
     }

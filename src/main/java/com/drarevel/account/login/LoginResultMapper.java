@@ -7,7 +7,7 @@ import com.meituan.robust.PatchProxy;
 /**
  * Lambda 替换.
  */
-public final class LoginResultMapper implements rx.functions.g {
+public final class LoginResultMapper implements rx.functions.Func1 {
     /**
      * While null, every method falls through to its original body.
      */
@@ -23,13 +23,13 @@ public final class LoginResultMapper implements rx.functions.g {
         this.userModel = userModel;
     }
 
-    public static rx.functions.g create(LoginPresenter2 presenter, LoginRequest userModel) {
+    public static rx.functions.Func1 create(LoginPresenter2 presenter, LoginRequest userModel) {
         // Returns a fresh mapper per call unless a patch supplies one.
-        return PatchProxy.isSupport(new Object[]{presenter, userModel}, null, patchRedirect, true, "e45fb977b3f1dab5bde2c92c85a67b91", 4611686018427387904L, new Class[]{LoginPresenter2.class, LoginRequest.class}, rx.functions.g.class) ? (rx.functions.g)PatchProxy.accessDispatch(new Object[]{presenter, userModel}, null, patchRedirect, true, "e45fb977b3f1dab5bde2c92c85a67b91", new Class[]{LoginPresenter2.class, LoginRequest.class}, rx.functions.g.class) : new LoginResultMapper(presenter, userModel);
+        return PatchProxy.isSupport(new Object[]{presenter, userModel}, null, patchRedirect, true, "e45fb977b3f1dab5bde2c92c85a67b91", 4611686018427387904L, new Class[]{LoginPresenter2.class, LoginRequest.class}, rx.functions.Func1.class) ? (rx.functions.Func1)PatchProxy.accessDispatch(new Object[]{presenter, userModel}, null, patchRedirect, true, "e45fb977b3f1dab5bde2c92c85a67b91", new Class[]{LoginPresenter2.class, LoginRequest.class}, rx.functions.Func1.class) : new LoginResultMapper(presenter, userModel);
     }
 
     @Override
-    public Object a(Object input) {
+    public Object call(Object input) {
         // The captured userModel goes first and the streamed input second; swapping them changes
         // what buildFirstRequest receives. Input that is not a LoginRequest fails with
         // ClassCastException.

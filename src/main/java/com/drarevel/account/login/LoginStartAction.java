@@ -8,7 +8,7 @@ import com.meituan.robust.PatchProxy;
  * RxJava callback that sends each MYResponse to the presenter's success display; the upstream must
  * emit MYResponse.
  */
-public final class LoginStartAction implements rx.functions.b
+public final class LoginStartAction implements rx.functions.Action1
 {
     public static ChangeQuickRedirect patchRedirect;
     private final LoginPresenter presenter;
@@ -18,11 +18,11 @@ public final class LoginStartAction implements rx.functions.b
         this.presenter = presenter;
     }
 
-    public static rx.functions.b create(LoginPresenter presenter)
+    public static rx.functions.Action1 create(LoginPresenter presenter)
     {
         // A matching Robust patch returns its own callback and bypasses this constructor.
-        if (PatchProxy.isSupport(new Object[]{presenter}, null, patchRedirect, true, "2296415d1b313a9ab5113002e8d08479", 4611686018427387904L, new Class[]{LoginPresenter.class}, rx.functions.b.class)) {
-            return (rx.functions.b) PatchProxy.accessDispatch(new Object[]{presenter}, null, patchRedirect, true, "2296415d1b313a9ab5113002e8d08479", new Class[]{LoginPresenter.class}, rx.functions.b.class);
+        if (PatchProxy.isSupport(new Object[]{presenter}, null, patchRedirect, true, "2296415d1b313a9ab5113002e8d08479", 4611686018427387904L, new Class[]{LoginPresenter.class}, rx.functions.Action1.class)) {
+            return (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{presenter}, null, patchRedirect, true, "2296415d1b313a9ab5113002e8d08479", new Class[]{LoginPresenter.class}, rx.functions.Action1.class);
         }
         return new LoginStartAction(presenter);
     }

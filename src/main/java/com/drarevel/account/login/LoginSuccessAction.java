@@ -8,7 +8,7 @@ import com.meituan.robust.PatchProxy;
  * Action that hands each emitted item to LoginPresenter2.submitThirdStep. Items must be
  * CaptchaParams or the cast throws.
  */
-public  final class LoginSuccessAction implements rx.functions.b{
+public  final class LoginSuccessAction implements rx.functions.Action1{
     public static ChangeQuickRedirect patchRedirect;
     private final LoginPresenter2 account;
 
@@ -19,8 +19,8 @@ public  final class LoginSuccessAction implements rx.functions.b{
     /**
      * Returns a new instance on each call, bound to the given presenter.
      */
-    public static rx.functions.b of(LoginPresenter2 account){
-        return PatchProxy.isSupport(new Object[]{account}, null, patchRedirect, true, "278b782c375904d84355f2f0ce5d3654", 4611686018427387904L, new Class[]{LoginPresenter2.class}, rx.functions.b.class) ? (rx.functions.b) PatchProxy.accessDispatch(new Object[]{account}, null, patchRedirect, true, "278b782c375904d84355f2f0ce5d3654", new Class[]{LoginPresenter2.class}, rx.functions.b.class) : new LoginSuccessAction(account);
+    public static rx.functions.Action1 of(LoginPresenter2 account){
+        return PatchProxy.isSupport(new Object[]{account}, null, patchRedirect, true, "278b782c375904d84355f2f0ce5d3654", 4611686018427387904L, new Class[]{LoginPresenter2.class}, rx.functions.Action1.class) ? (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{account}, null, patchRedirect, true, "278b782c375904d84355f2f0ce5d3654", new Class[]{LoginPresenter2.class}, rx.functions.Action1.class) : new LoginSuccessAction(account);
     }
 
     @Override

@@ -6,7 +6,7 @@ import com.drarevel.account.net.MYResponse;
  * Second-step callback that shows the response's error message as a tip. The item must be an
  * MYResponse.
  */
-public final class SecondErrorAction implements rx.functions.b {
+public final class SecondErrorAction implements rx.functions.Action1 {
 
     private final LoginPresenter2 presenter;
 
@@ -14,7 +14,7 @@ public final class SecondErrorAction implements rx.functions.b {
         this.presenter = presenter;
     }
 
-    public static rx.functions.b create(LoginPresenter2 presenter) {
+    public static rx.functions.Action1 create(LoginPresenter2 presenter) {
         return new SecondErrorAction(presenter);
     }
 

@@ -6,7 +6,7 @@ import com.drarevel.account.model.LoginRequest;
  * Maps each second-step LoginRequest to its API observable. It runs inside the chain created in
  * submitSecondStep.
  */
-public final class SecondRequestFunc implements rx.functions.g {
+public final class SecondRequestFunc implements rx.functions.Func1 {
 
     private final LoginPresenter2 presenter;
 
@@ -14,12 +14,12 @@ public final class SecondRequestFunc implements rx.functions.g {
         this.presenter = presenter;
     }
 
-    public static rx.functions.g create(LoginPresenter2 presenter) {
+    public static rx.functions.Func1 create(LoginPresenter2 presenter) {
         return new SecondRequestFunc(presenter);
     }
 
     @Override
-    public Object a(Object request) {
+    public Object call(Object request) {
         return LoginPresenter2.buildSecondRequest(presenter, (LoginRequest) request);
     }
 

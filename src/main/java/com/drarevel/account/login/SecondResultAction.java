@@ -7,7 +7,7 @@ import com.drarevel.account.net.MYResponse;
  * Success callback for the second step. It keeps the submitted request because type 5 builds its
  * result from request.mobile.
  */
-public final class SecondResultAction implements rx.functions.b {
+public final class SecondResultAction implements rx.functions.Action1 {
 
     private final LoginPresenter2 presenter;
     private final LoginRequest model;
@@ -17,7 +17,7 @@ public final class SecondResultAction implements rx.functions.b {
         this.model = model;
     }
 
-    public static rx.functions.b create(LoginPresenter2 presenter, LoginRequest model) {
+    public static rx.functions.Action1 create(LoginPresenter2 presenter, LoginRequest model) {
         return new SecondResultAction(presenter, model);
     }
 

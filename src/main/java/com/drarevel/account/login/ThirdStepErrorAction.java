@@ -3,7 +3,7 @@ package com.drarevel.account.login;
 /**
  * Error callback for the verification-code request. It forwards the throwable to the screen.
  */
-public final class ThirdStepErrorAction implements rx.functions.b {
+public final class ThirdStepErrorAction implements rx.functions.Action1 {
 
     private final LoginPresenter2 presenter;
 
@@ -11,7 +11,7 @@ public final class ThirdStepErrorAction implements rx.functions.b {
         this.presenter = presenter;
     }
 
-    public static rx.functions.b create(LoginPresenter2 presenter) {
+    public static rx.functions.Action1 create(LoginPresenter2 presenter) {
         return new ThirdStepErrorAction(presenter);
     }
 

@@ -16,7 +16,7 @@ import java.io.File;
 import java.util.HashMap;
 import java.util.Map;
 
-import rx.d;
+import rx.Observable;
 
 /**
  * Static entry points build a form map from the request and hand it to the lazily created service.
@@ -61,7 +61,7 @@ public class AccountApi {
         return accountApi2;
     }
 
-    public static d<MYResponse<MYResponceCodeBean>> sendSmsCode(LoginRequest loginRequest) {
+    public static Observable<MYResponse<MYResponceCodeBean>> sendSmsCode(LoginRequest loginRequest) {
         Map<String, String> map = new HashMap<>();
             map.put("mobile", loginRequest.mobile);
             map.put("mobileValidCode", loginRequest.mobileValidCode);
@@ -72,7 +72,7 @@ public class AccountApi {
      * 登录
      *
      */
-    public static d<MYResponse<MYUserInfo>> loginByCaptcha(LoginRequest loginRequest) {
+    public static Observable<MYResponse<MYUserInfo>> loginByCaptcha(LoginRequest loginRequest) {
         Map<String, String> map = new HashMap<>();
         map.put("mobile", loginRequest.mobile);
         // userId is sent as text; when nobody is logged in it is whatever getUserId returns, for
@@ -93,21 +93,21 @@ public class AccountApi {
      * 绑定
      *
      */
-    public static d<MYResponse<MYUserInfo>> bindMobile(LoginRequest loginRequest) {
+    public static Observable<MYResponse<MYUserInfo>> bindMobile(LoginRequest loginRequest) {
         Map<String, String> map = new HashMap<>();
             map.put("mobile", loginRequest.mobile);
             map.put("mobileValidCode", loginRequest.mobileValidCode);
         return getInstance().getService().loginByCode(map);
     }
 
-    public static d<MYResponse<MYUserInfo>> loginByPassword(LoginRequest loginRequest) {
+    public static Observable<MYResponse<MYUserInfo>> loginByPassword(LoginRequest loginRequest) {
         Map<String, String> map = new HashMap<>();
             map.put("userName", loginRequest.userName);
             map.put("password", loginRequest.password);
         return getInstance().getService().bindPhone(map);
     }
 
-    public static d<MYResponse<MYUserInfo>> loginByMobileCode(LoginRequest loginRequest) {
+    public static Observable<MYResponse<MYUserInfo>> loginByMobileCode(LoginRequest loginRequest) {
         Map<String, String> map = new HashMap<>();
             map.put("mobile", loginRequest.mobile);
             map.put("mobileValidCode", loginRequest.mobileValidCode);
@@ -119,7 +119,7 @@ public class AccountApi {
      * 手机号注册
      *
      */
-    public static d<MYResponse<MYUserInfo>> register(LoginRequest loginRequest) {
+    public static Observable<MYResponse<MYUserInfo>> register(LoginRequest loginRequest) {
         Map<String, String> map = new HashMap<>();
             map.put("mobile", loginRequest.mobile);
             map.put("password", loginRequest.password);
@@ -131,14 +131,14 @@ public class AccountApi {
     /**
      * 快捷登陆
      */
-    public static d<MYResponse<MYUserInfo>> quickLogin(LoginRequest loginRequest) {
+    public static Observable<MYResponse<MYUserInfo>> quickLogin(LoginRequest loginRequest) {
         Map<String, String> map = new HashMap<>();
             map.put("mobile", loginRequest.mobile);
             map.put("mobileValidCode", loginRequest.mobileValidCode);
         return getInstance().getService().updateUserInfo(map);
     }
 
-    public static d<MYResponse<MYUserInfo>> loginByThirdParty(LoginRequest loginRequest) {
+    public static Observable<MYResponse<MYUserInfo>> loginByThirdParty(LoginRequest loginRequest) {
         Map<String, String> map = new HashMap<>();
             map.put("mobile", loginRequest.mobile);
             map.put("mobileValidCode", loginRequest.mobileValidCode);
@@ -151,7 +151,7 @@ public class AccountApi {
      * 忘记密码
      *
      */
-    public static d<MYResponse<MYUserInfo>> resetPassword(LoginRequest loginRequest) {
+    public static Observable<MYResponse<MYUserInfo>> resetPassword(LoginRequest loginRequest) {
         Map<String, String> map = new HashMap<>();
             map.put("mobile", loginRequest.mobile);
             map.put("mobileValidCode", loginRequest.mobileValidCode);
@@ -163,7 +163,7 @@ public class AccountApi {
      * 渠道登录
      *
      */
-    public static d<MYResponse<MYUserInfo>> loginByChannel(LoginRequest loginRequest) {
+    public static Observable<MYResponse<MYUserInfo>> loginByChannel(LoginRequest loginRequest) {
         // Declared with Object values because the channel value is put in as returned, without
         // turning it into a string.
         Map<String, Object> map = new HashMap<>();
@@ -177,7 +177,7 @@ public class AccountApi {
      * 验证验证码
      *
      */
-    public static d<MYResponse<MYUserInfo>> checkMobileCode(LoginRequest loginRequest) {
+    public static Observable<MYResponse<MYUserInfo>> checkMobileCode(LoginRequest loginRequest) {
         Map<String, String> map = new HashMap<>();
             map.put("mobile", loginRequest.mobile);
             map.put("mobileValidCode", loginRequest.mobileValidCode);
@@ -188,14 +188,14 @@ public class AccountApi {
      * 验证手机验证码(不设置密码)
      *
      */
-    public static d<MYResponse<MYUserInfo>> verifyMobileCode(LoginRequest loginRequest) {
+    public static Observable<MYResponse<MYUserInfo>> verifyMobileCode(LoginRequest loginRequest) {
         Map<String, String> map = new HashMap<>();
             map.put("mobile", loginRequest.mobile);
             map.put("mobileValidCode", loginRequest.mobileValidCode);
         return getInstance().getService().checkAccount(map);
     }
 
-    public static d<MYResponse<MYUserInfo>> getLogout() {
+    public static Observable<MYResponse<MYUserInfo>> getLogout() {
         HashMap<String, String> map = new HashMap<>();
         return getInstance().getService().sendSmsCode(map);
     }
@@ -203,7 +203,7 @@ public class AccountApi {
     /**
      * 获取图片验证码，已登录时带上用户ID
      */
-    public static d<MYResponse<MYImageInfo>> getCaptchaImage(CaptchaParams params) {
+    public static Observable<MYResponse<MYImageInfo>> getCaptchaImage(CaptchaParams params) {
         HashMap<String, String> map = new HashMap<>();
         putIfNotEmpty(map, "action", params.action);
         long userId = AccountManager.getInstance().getUserId();
@@ -217,7 +217,7 @@ public class AccountApi {
     /**
      * 提交图片验证码结果，发送验证码
      */
-    public static d<MYResponse<MYResponceCodeBean>> sendVerifyCode(CaptchaParams params) {
+    public static Observable<MYResponse<MYResponceCodeBean>> sendVerifyCode(CaptchaParams params) {
         HashMap<String, String> map = new HashMap<>();
         putIfNotEmpty(map, "captcha", params.captcha);
         putIfNotEmpty(map, "requestCode", params.requestCode);
@@ -230,7 +230,7 @@ public class AccountApi {
      * 更新用户个人信息
      *
      */
-    public static d<MYResponse<MYUserInfo>> updateUserInfo(MYUserInfoParams params) {
+    public static Observable<MYResponse<MYUserInfo>> updateUserInfo(MYUserInfoParams params) {
         Map<String, String> map = new HashMap<>();
         putIfNotEmpty(map, "nickName", params.nickName);
         // cityId is turned into a string first and is never empty, so it is always sent, even when
@@ -261,7 +261,7 @@ public class AccountApi {
      * 获取注册协议的URL
      *
      */
-    public static d<MYResponse<String>> getAgreement() {
+    public static Observable<MYResponse<String>> getAgreement() {
         HashMap<String, String> map = new HashMap<>();
         return getInstance().getService().getCaptchaToken(map);
     }
@@ -269,18 +269,18 @@ public class AccountApi {
     /**
      * override is passed through unchanged to the service call.
      */
-    public static d<MYResponse<MYThirdLoginVo>> thirdPartyLogin(int type, int bindChannel, String override) {
+    public static Observable<MYResponse<MYThirdLoginVo>> thirdPartyLogin(int type, int bindChannel, String override) {
         return getInstance().getService().loginByThirdParty(type, bindChannel, override);
     }
 
-    public static d<MYResponse<String>> requestToken() {
+    public static Observable<MYResponse<String>> requestToken() {
       return getInstance().getService().getLogout();
     }
 
     /**
      * 上传图片
      */
-    public static d<MYResponse<MYUserInfo>> uploadAvatar(File img) {
+    public static Observable<MYResponse<MYUserInfo>> uploadAvatar(File img) {
         return getInstance().getService().uploadAvatar(img);
     }
 }

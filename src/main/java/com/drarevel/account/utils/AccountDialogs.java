@@ -30,7 +30,7 @@ public final class AccountDialogs {
      */
     private static void finishActivity(Activity activity, View dialogView) {
         if (!activity.isFinishing()) {
-            AccountManager.getInstance().cancelLogin();
+            AccountManager.getInstance().notifyLoginRequired();
             activity.finish();
         }
     }
@@ -85,7 +85,7 @@ public final class AccountDialogs {
         // The response code is stored only when non-empty, so an empty reply never clears a code
         // saved earlier.
         if (response.data != null && !TextUtils.isEmpty(((MYResponceCodeBean) response.data).responseCode)) {
-            AccountManager.getInstance().setResponseCode(((MYResponceCodeBean) response.data).responseCode);
+            AccountManager.getInstance().setCaptchaResponseCode(((MYResponceCodeBean) response.data).responseCode);
         }
         // 10010201 ends at the image check. Every other code goes on to SMS validation, reusing
         // apiError.code as the request code.
@@ -99,7 +99,7 @@ public final class AccountDialogs {
 
     private static void logResponseError(MYResponse response) {
         if (response != null && response.error != null) {
-            AccountManager.getInstance().log(AccountDialogs.class, "", response.error.toString());
+            AccountManager.getInstance().report(AccountDialogs.class, "", response.error.toString());
         }
     }
 
@@ -109,8 +109,8 @@ public final class AccountDialogs {
      * The real mobile comes from the "send_code_save_mobile" preference and is left unset when
      * that is empty.
      */
-    private static rx.d buildSendCodeRequest(String mobile, MYResponseBase.ResponseError apiError, Integer whichCode) {
-        AccountManager.getInstance().saveImageCode(mobile);
+    private static rx.Observable buildSendCodeRequest(String mobile, MYResponseBase.ResponseError apiError, Integer whichCode) {
+        AccountManager.getInstance().setCaptcha(mobile);
         CaptchaParams params = new CaptchaParams();
         params.captcha = mobile;
         params.action = apiError.action;
@@ -119,14 +119,14 @@ public final class AccountDialogs {
         // (see handleImageInfoResponse) keeps the pair consistent.
         params.requestCode = apiError.requestCode;
 
-        String lastSavedMobile = PreferenceUtils.getString2("send_code_save_mobile");
+        String lastSavedMobile = PreferenceUtils.getString("send_code_save_mobile");
         if (!TextUtils.isEmpty(lastSavedMobile))
             params.mobile = lastSavedMobile;
         return AccountApi.sendVerifyCode(params);
     }
 
     private static void logThrowable(Throwable throwable) {
-        AccountManager.getInstance().log(AccountDialogs.class, "", throwable.getMessage());
+        AccountManager.getInstance().report(AccountDialogs.class, "", throwable.getMessage());
     }
 
 
@@ -137,9 +137,9 @@ public final class AccountDialogs {
     }
 
     private static void loadImageCode(Activity activity, MYResponseBase.ResponseError apiError, ImageView validateCodeImageView) {
-        // rx.d.a(1) emits one item that the mapper turns into the image request. The result is
+        // rx.Observable.just(1) emits one item that the mapper turns into the image request. The result is
         // handled by ResponseImageActivityAction, which updates apiError and the image view.
-        AccountUtils.subscribeWithSuccess(activity, rx.d.a(1).d(IntegerMapper.getInstance()), ResponseImageActivityAction.create(apiError, validateCodeImageView, activity));
+        AccountUtils.subscribeWithSuccess(activity, rx.Observable.just(1).flatMap(IntegerMapper.getInstance()), ResponseImageActivityAction.create(apiError, validateCodeImageView, activity));
     }
 
 
@@ -154,7 +154,7 @@ public final class AccountDialogs {
 
         // The cast needs context to be an Activity. The dialog is closed by the response handler,
         // not here, so a failed request leaves it open for another try.
-        AccountUtils.subscribeWithHandlers((Activity) context, rx.d.a(1).d(ErrorMessageMapper.create(imageCode, apiError)), ResponseErrorDialogAction.create(apiError, context, dialog), ResponseAction.getInstance(), ThrowableAction.getInstance());
+        AccountUtils.subscribeWithHandlers((Activity) context, rx.Observable.just(1).flatMap(ErrorMessageMapper.create(imageCode, apiError)), ResponseErrorDialogAction.create(apiError, context, dialog), ResponseAction.getInstance(), ThrowableAction.getInstance());
     }
 
 
@@ -190,11 +190,11 @@ public final class AccountDialogs {
         performSubmitValidateCode(imageEditText, context, apiError, dialog, confirmView);
     }
 
-    public static rx.d createUnfreezeRequest(Integer whichCode) {
+    public static rx.Observable createUnfreezeRequest(Integer whichCode) {
         return buildUnfreezeRequest(whichCode);
     }
 
-    public static rx.d createSendCodeRequest(String imageValidateCode, MYResponseBase.ResponseError apiError, Integer whichCode) {
+    public static rx.Observable createSendCodeRequest(String imageValidateCode, MYResponseBase.ResponseError apiError, Integer whichCode) {
         return buildSendCodeRequest(imageValidateCode, apiError, whichCode);
     }
 
@@ -210,7 +210,7 @@ public final class AccountDialogs {
         logThrowable(throwable);
     }
 
-    private static rx.d buildUnfreezeRequest(Integer whichCode) {
+    private static rx.Observable buildUnfreezeRequest(Integer whichCode) {
         CaptchaParams params = new CaptchaParams();
         // Only the action is set. The image response supplies the new requestCode and src.
         params.action = "unfreeze";
@@ -231,7 +231,7 @@ public final class AccountDialogs {
             ImageLoader2.load(((MYImageInfo) response.data).src, validateCodeImageView);
         } else {
             AccountUtils.showLongToast(activity.getString(R.string.my_error_to_load_image_validate_code));
-            AccountManager.getInstance().log(AccountDialogs.class, activity.getString(R.string.my_error_to_load_image_validate_code), activity.getString(R.string.my_error_to_load_image_validate_code));
+            AccountManager.getInstance().report(AccountDialogs.class, activity.getString(R.string.my_error_to_load_image_validate_code), activity.getString(R.string.my_error_to_load_image_validate_code));
         }
 
     }
@@ -251,7 +251,7 @@ public final class AccountDialogs {
 
 
     public static void showExceptionDialog(Context context, MYResponseBase.ResponseError apiError) {
-        AccountManager.getInstance().log(AccountDialogs.class, "风控", apiError.toString());
+        AccountManager.getInstance().report(AccountDialogs.class, "风控", apiError.toString());
         AlertDialog dialog = new AlertDialog.Builder(context).create();
         View view = View.inflate(context, R.layout.movie_exception_info_dialog, null);
         dialog.setView(view, 0, 0, 0, 0);
@@ -328,12 +328,12 @@ public final class AccountDialogs {
         try {
             // A missing dialer or a bad number is caught, so the failure shows a toast instead of
             // crashing.
-            String phone = String.format("tel:%s", AccountManager.getInstance().getServicePhone());
+            String phone = String.format("tel:%s", AccountManager.getInstance().getSessionId());
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(phone));
             context.startActivity(intent);
         } catch (Exception e) {
             AccountUtils.showLongToast(context.getString(R.string.my_error_call_tel));
-            AccountManager.getInstance().log(AccountDialogs.class, context.getString(R.string.my_error_call_tel), e.getMessage());
+            AccountManager.getInstance().report(AccountDialogs.class, context.getString(R.string.my_error_call_tel), e.getMessage());
         }
     }
 
@@ -343,7 +343,7 @@ public final class AccountDialogs {
      */
     public static String formatPhoneText(String originalText) {
         if (!TextUtils.isEmpty(originalText)) {
-            return String.format(originalText, AccountManager.getInstance().getServicePhone());
+            return String.format(originalText, AccountManager.getInstance().getSessionId());
         } else {
             return "";
         }
@@ -361,7 +361,7 @@ public final class AccountDialogs {
         // requested, which needs context to be an Activity.
         if (!TextUtils.isEmpty(apiError.src)) {
             ImageLoader2.load(apiError.src, validateCodeImageView);
-            AccountManager.getInstance().log(AccountDialogs.class, "弹框图片验证码错误", apiError.toString());
+            AccountManager.getInstance().report(AccountDialogs.class, "弹框图片验证码错误", apiError.toString());
         } else {
             loadImageCode((Activity) context, apiError, validateCodeImageView);
         }

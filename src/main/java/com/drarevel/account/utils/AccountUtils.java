@@ -15,7 +15,7 @@ import com.drarevel.account.exception.NoNetworkException;
 import com.drarevel.account.exception.ServerException;
 import com.drarevel.account.net.MYResponse;
 import com.drarevel.account.net.MYResponseBase;
-import com.drarevel.account.net.common.AsyncTransformImpl;
+import com.drarevel.account.net.common.AsyncTransformers;
 import com.drarevel.account.net.common.CallbackSubscriber;
 import com.drarevel.account.view.MovieToast;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -105,14 +105,14 @@ public final class AccountUtils {
             PatchProxy.accessDispatch(new Object[]{v, et1, et2}, null, patchRedirect, true, "f862e7e4d38531d4207332d954696bfd", new Class[]{View.class, TextView.class, TextView.class}, Void.TYPE);
             return;
         }
-        rx.d phoneRxBinding = com.jakewharton.rxbinding.widget.a.a(et1);
-        rx.d pwdRxBinding = com.jakewharton.rxbinding.widget.a.a(et2);
+        rx.Observable phoneRxBinding = com.jakewharton.rxbinding.widget.RxTextView.textChangeEvents(et1);
+        rx.Observable pwdRxBinding = com.jakewharton.rxbinding.widget.RxTextView.textChangeEvents(et2);
         // Disabled at once, so the view is never clickable before the first combined value
         // arrives.
         v.setEnabled(false);
         // BothNonEmptyFunc gives true only when both latest texts are non-empty. The result is
-        // applied to v through EnableViewAction.
-        rx.d.a(phoneRxBinding, pwdRxBinding, BothNonEmptyFunc.getInstance()).c(EnableViewAction.create(v));
+        // applied to v through VisibilityAction.
+        rx.Observable.combineLatest(phoneRxBinding, pwdRxBinding, BothNonEmptyFunc.getInstance()).subscribe(VisibilityAction.create(v));
     }
 
     /**
@@ -123,9 +123,9 @@ public final class AccountUtils {
             PatchProxy.accessDispatch(new Object[]{v, phoneEditText}, null, patchRedirect, true, "22522772352f2e2313880ea12ccd6c7c", new Class[]{View.class, TextView.class}, Void.TYPE);
             return;
         }
-        rx.d phoneRxBinding = com.jakewharton.rxbinding.widget.a.a(phoneEditText);
+        rx.Observable phoneRxBinding = com.jakewharton.rxbinding.widget.RxTextView.textChangeEvents(phoneEditText);
         v.setEnabled(false);
-        rx.d.a(phoneRxBinding, phoneRxBinding, PairFunc.getInstance()).c(EnableViewDirectAction.create(v));
+        rx.Observable.combineLatest(phoneRxBinding, phoneRxBinding, PairFunc.getInstance()).subscribe(ViewToggleAction.create(v));
     }
 
     /**
@@ -139,12 +139,12 @@ public final class AccountUtils {
      * Reports the message against the given class, then returns a stream that fails at once with a
      * CodedRuntimeException carrying msg and code.
      */
-    public static <T> rx.d<T> createRequest(Class activity, String msg, int code) {
-        if (PatchProxy.isSupport(new Object[]{activity, msg, code}, null, patchRedirect, true, "62a257110cb3ffc0bc669ae86b088499", 4611686018427387904L, new Class[]{Class.class, String.class, Integer.TYPE}, rx.d.class)) {
-            return (rx.d<T>) PatchProxy.accessDispatch(new Object[]{activity, msg, code}, null, patchRedirect, true, "62a257110cb3ffc0bc669ae86b088499", new Class[]{Class.class, String.class, Integer.TYPE}, rx.d.class);
+    public static <T> rx.Observable<T> createRequest(Class activity, String msg, int code) {
+        if (PatchProxy.isSupport(new Object[]{activity, msg, code}, null, patchRedirect, true, "62a257110cb3ffc0bc669ae86b088499", 4611686018427387904L, new Class[]{Class.class, String.class, Integer.TYPE}, rx.Observable.class)) {
+            return (rx.Observable<T>) PatchProxy.accessDispatch(new Object[]{activity, msg, code}, null, patchRedirect, true, "62a257110cb3ffc0bc669ae86b088499", new Class[]{Class.class, String.class, Integer.TYPE}, rx.Observable.class);
         } else {
             AccountManager.getInstance().report(activity, "", msg);
-            return rx.d.a(new CodedRuntimeException(msg, code));
+            return rx.Observable.error(new CodedRuntimeException(msg, code));
         }
     }
 
@@ -181,26 +181,26 @@ public final class AccountUtils {
     /**
      * True only when both texts have length above zero. Whitespace counts as content.
      */
-    private static Boolean checkBothNonEmpty(com.jakewharton.rxbinding.widget.d e1, com.jakewharton.rxbinding.widget.d e2) {
-        if (PatchProxy.isSupport(new Object[]{e1, e2}, null, patchRedirect, true, "a0bb91db7fd693aea4f1f43ad68a06d2", 4611686018427387904L, new Class[]{com.jakewharton.rxbinding.widget.d.class, com.jakewharton.rxbinding.widget.d.class}, Boolean.class)) {
-            return (Boolean) PatchProxy.accessDispatch(new Object[]{e1, e2}, null, patchRedirect, true, "a0bb91db7fd693aea4f1f43ad68a06d2", new Class[]{com.jakewharton.rxbinding.widget.d.class, com.jakewharton.rxbinding.widget.d.class}, Boolean.class);
+    private static Boolean checkBothNonEmpty(com.jakewharton.rxbinding.widget.TextViewTextChangeEvent e1, com.jakewharton.rxbinding.widget.TextViewTextChangeEvent e2) {
+        if (PatchProxy.isSupport(new Object[]{e1, e2}, null, patchRedirect, true, "a0bb91db7fd693aea4f1f43ad68a06d2", 4611686018427387904L, new Class[]{com.jakewharton.rxbinding.widget.TextViewTextChangeEvent.class, com.jakewharton.rxbinding.widget.TextViewTextChangeEvent.class}, Boolean.class)) {
+            return (Boolean) PatchProxy.accessDispatch(new Object[]{e1, e2}, null, patchRedirect, true, "a0bb91db7fd693aea4f1f43ad68a06d2", new Class[]{com.jakewharton.rxbinding.widget.TextViewTextChangeEvent.class, com.jakewharton.rxbinding.widget.TextViewTextChangeEvent.class}, Boolean.class);
         }
-        return (e1.b().length() > 0 && e2.b().length() > 0);
+        return (e1.text().length() > 0 && e2.text().length() > 0);
     }
 
-    private static Boolean checkFirstNonEmpty(com.jakewharton.rxbinding.widget.d e1, com.jakewharton.rxbinding.widget.d e2) {
-        if (PatchProxy.isSupport(new Object[]{e1, e2}, null, patchRedirect, true, "12aa552fe21562a6915b3bf910ca2e79", 4611686018427387904L, new Class[]{com.jakewharton.rxbinding.widget.d.class, com.jakewharton.rxbinding.widget.d.class}, Boolean.class)) {
-            return (Boolean) PatchProxy.accessDispatch(new Object[]{e1, e2}, null, patchRedirect, true, "12aa552fe21562a6915b3bf910ca2e79", new Class[]{com.jakewharton.rxbinding.widget.d.class, com.jakewharton.rxbinding.widget.d.class}, Boolean.class);
+    private static Boolean checkFirstNonEmpty(com.jakewharton.rxbinding.widget.TextViewTextChangeEvent e1, com.jakewharton.rxbinding.widget.TextViewTextChangeEvent e2) {
+        if (PatchProxy.isSupport(new Object[]{e1, e2}, null, patchRedirect, true, "12aa552fe21562a6915b3bf910ca2e79", 4611686018427387904L, new Class[]{com.jakewharton.rxbinding.widget.TextViewTextChangeEvent.class, com.jakewharton.rxbinding.widget.TextViewTextChangeEvent.class}, Boolean.class)) {
+            return (Boolean) PatchProxy.accessDispatch(new Object[]{e1, e2}, null, patchRedirect, true, "12aa552fe21562a6915b3bf910ca2e79", new Class[]{com.jakewharton.rxbinding.widget.TextViewTextChangeEvent.class, com.jakewharton.rxbinding.widget.TextViewTextChangeEvent.class}, Boolean.class);
         }
-        return (e1.b().length() > 0);
+        return (e1.text().length() > 0);
     }
 
     /**
      * Subscribes with no custom error callback. Failures still get the default toasts and dialogs.
      */
-    public static <T> void subscribeWithSuccessAndFailure(final Activity activity, rx.d<MYResponse<T>> observable, rx.functions.b<MYResponse<T>> onSuccess, rx.functions.b<MYResponse<T>> onFailure) {
-        if (PatchProxy.isSupport(new Object[]{activity, observable, onSuccess, onFailure}, null, patchRedirect, true, "956f4157e2051d916d1526bc1bfd2eab", 4611686018427387904L, new Class[]{Activity.class, rx.d.class, rx.functions.b.class, rx.functions.b.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{activity, observable, onSuccess, onFailure}, null, patchRedirect, true, "956f4157e2051d916d1526bc1bfd2eab", new Class[]{Activity.class, rx.d.class, rx.functions.b.class, rx.functions.b.class}, Void.TYPE);
+    public static <T> void subscribeWithSuccessAndFailure(final Activity activity, rx.Observable<MYResponse<T>> observable, rx.functions.Action1<MYResponse<T>> onSuccess, rx.functions.Action1<MYResponse<T>> onFailure) {
+        if (PatchProxy.isSupport(new Object[]{activity, observable, onSuccess, onFailure}, null, patchRedirect, true, "956f4157e2051d916d1526bc1bfd2eab", 4611686018427387904L, new Class[]{Activity.class, rx.Observable.class, rx.functions.Action1.class, rx.functions.Action1.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{activity, observable, onSuccess, onFailure}, null, patchRedirect, true, "956f4157e2051d916d1526bc1bfd2eab", new Class[]{Activity.class, rx.Observable.class, rx.functions.Action1.class, rx.functions.Action1.class}, Void.TYPE);
             return;
         }
         subscribeWithHandlers(activity, observable, onSuccess, onFailure, null);
@@ -209,9 +209,9 @@ public final class AccountUtils {
     /**
      * Success-only form: failed responses are handled by the shared error logic alone.
      */
-    public static <T> void subscribeWithSuccess(final Activity activity, rx.d<MYResponse<T>> observable, rx.functions.b<MYResponse<T>> onSuccess) {
-        if (PatchProxy.isSupport(new Object[]{activity, observable, onSuccess}, null, patchRedirect, true, "8ebfdd5f63f5e5e450df1dcf4e62ff01", 4611686018427387904L, new Class[]{Activity.class, rx.d.class, rx.functions.b.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{activity, observable, onSuccess}, null, patchRedirect, true, "8ebfdd5f63f5e5e450df1dcf4e62ff01", new Class[]{Activity.class, rx.d.class, rx.functions.b.class}, Void.TYPE);
+    public static <T> void subscribeWithSuccess(final Activity activity, rx.Observable<MYResponse<T>> observable, rx.functions.Action1<MYResponse<T>> onSuccess) {
+        if (PatchProxy.isSupport(new Object[]{activity, observable, onSuccess}, null, patchRedirect, true, "8ebfdd5f63f5e5e450df1dcf4e62ff01", 4611686018427387904L, new Class[]{Activity.class, rx.Observable.class, rx.functions.Action1.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{activity, observable, onSuccess}, null, patchRedirect, true, "8ebfdd5f63f5e5e450df1dcf4e62ff01", new Class[]{Activity.class, rx.Observable.class, rx.functions.Action1.class}, Void.TYPE);
             return;
         }
         subscribeWithSuccessAndFailure(activity, observable, onSuccess, null);
@@ -222,11 +222,11 @@ public final class AccountUtils {
      * thrown errors to ErrorAction, both bound to activity. The returned handle is the only way to
      * cancel.
      */
-    public static <T> rx.k subscribeWithHandlers(final Activity activity, rx.d<MYResponse<T>> observable, rx.functions.b<MYResponse<T>> onSuccess, rx.functions.b<MYResponse<T>> onFailure, rx.functions.b<Throwable> onError) {
-        if (PatchProxy.isSupport(new Object[]{activity, observable, onSuccess, onFailure, onError}, null, patchRedirect, true, "149bc00676c467dd2c6cc85b98f382de", 4611686018427387904L, new Class[]{Activity.class, rx.d.class, rx.functions.b.class, rx.functions.b.class, rx.functions.b.class}, rx.k.class)) {
-            return (rx.k) PatchProxy.accessDispatch(new Object[]{activity, observable, onSuccess, onFailure, onError}, null, patchRedirect, true, "149bc00676c467dd2c6cc85b98f382de", new Class[]{Activity.class, rx.d.class, rx.functions.b.class, rx.functions.b.class, rx.functions.b.class}, rx.k.class);
+    public static <T> rx.Subscription subscribeWithHandlers(final Activity activity, rx.Observable<MYResponse<T>> observable, rx.functions.Action1<MYResponse<T>> onSuccess, rx.functions.Action1<MYResponse<T>> onFailure, rx.functions.Action1<Throwable> onError) {
+        if (PatchProxy.isSupport(new Object[]{activity, observable, onSuccess, onFailure, onError}, null, patchRedirect, true, "149bc00676c467dd2c6cc85b98f382de", 4611686018427387904L, new Class[]{Activity.class, rx.Observable.class, rx.functions.Action1.class, rx.functions.Action1.class, rx.functions.Action1.class}, rx.Subscription.class)) {
+            return (rx.Subscription) PatchProxy.accessDispatch(new Object[]{activity, observable, onSuccess, onFailure, onError}, null, patchRedirect, true, "149bc00676c467dd2c6cc85b98f382de", new Class[]{Activity.class, rx.Observable.class, rx.functions.Action1.class, rx.functions.Action1.class, rx.functions.Action1.class}, rx.Subscription.class);
         }
-        return observable.a(AsyncTransformImpl.asyncTransformer()).b(new CallbackSubscriber(
+        return observable.compose(AsyncTransformers.asyncTransformer()).subscribe(new CallbackSubscriber(
                 ResponseSuccessAction.create(onSuccess, onFailure, activity),
                 ErrorAction.create(onError, activity)));
     }
@@ -248,7 +248,7 @@ public final class AccountUtils {
     }
 
     // Entry points for the callback classes of this package.
-    public static Boolean bothNonEmpty(com.jakewharton.rxbinding.widget.d e1, com.jakewharton.rxbinding.widget.d e2) {
+    public static Boolean bothNonEmpty(com.jakewharton.rxbinding.widget.TextViewTextChangeEvent e1, com.jakewharton.rxbinding.widget.TextViewTextChangeEvent e2) {
         return checkBothNonEmpty(e1, e2);
     }
 
@@ -256,15 +256,15 @@ public final class AccountUtils {
         applyEnabled(v, enabled);
     }
 
-    public static void dispatchError(rx.functions.b onError, Activity activity, Throwable throwable) {
+    public static void dispatchError(rx.functions.Action1 onError, Activity activity, Throwable throwable) {
         handleError(onError, activity, throwable);
     }
 
-    public static void dispatchResponse(rx.functions.b onSuccess, rx.functions.b onFailure, Activity activity, MYResponse response) {
+    public static void dispatchResponse(rx.functions.Action1 onSuccess, rx.functions.Action1 onFailure, Activity activity, MYResponse response) {
         handleResponse(onSuccess, onFailure, activity, response);
     }
 
-    public static Boolean firstNonEmpty(com.jakewharton.rxbinding.widget.d e1, com.jakewharton.rxbinding.widget.d e2) {
+    public static Boolean firstNonEmpty(com.jakewharton.rxbinding.widget.TextViewTextChangeEvent e1, com.jakewharton.rxbinding.widget.TextViewTextChangeEvent e2) {
         return checkFirstNonEmpty(e1, e2);
     }
 
@@ -276,9 +276,9 @@ public final class AccountUtils {
      * A null response is ignored. On success only onSuccess runs. On failure onFailure runs first,
      * then the shared handling shows the message or dialog.
      */
-    private static void handleResponse(rx.functions.b onSuccess, rx.functions.b onFailure, Activity activity, MYResponse response) {
-        if (PatchProxy.isSupport(new Object[]{onSuccess, onFailure, activity, response}, null, patchRedirect, true, "ed317ac267eedc34da34a33302bdb250", 4611686018427387904L, new Class[]{rx.functions.b.class, rx.functions.b.class, Activity.class, MYResponse.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{onSuccess, onFailure, activity, response}, null, patchRedirect, true, "ed317ac267eedc34da34a33302bdb250", new Class[]{rx.functions.b.class, rx.functions.b.class, Activity.class, MYResponse.class}, Void.TYPE);
+    private static void handleResponse(rx.functions.Action1 onSuccess, rx.functions.Action1 onFailure, Activity activity, MYResponse response) {
+        if (PatchProxy.isSupport(new Object[]{onSuccess, onFailure, activity, response}, null, patchRedirect, true, "ed317ac267eedc34da34a33302bdb250", 4611686018427387904L, new Class[]{rx.functions.Action1.class, rx.functions.Action1.class, Activity.class, MYResponse.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{onSuccess, onFailure, activity, response}, null, patchRedirect, true, "ed317ac267eedc34da34a33302bdb250", new Class[]{rx.functions.Action1.class, rx.functions.Action1.class, Activity.class, MYResponse.class}, Void.TYPE);
             return;
         }
         if (response == null) {
@@ -307,9 +307,9 @@ public final class AccountUtils {
      * NoNetworkException shows its own message, and any other throwable shows the generic text.
      * onError runs after the toast.
      */
-    private static void handleError(rx.functions.b onError, Activity activity, Throwable throwable) {
-        if (PatchProxy.isSupport(new Object[]{onError, activity, throwable}, null, patchRedirect, true, "637a3cae0b0f1eb97c1ae317b89b1f53", 4611686018427387904L, new Class[]{rx.functions.b.class, Activity.class, Throwable.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{onError, activity, throwable}, null, patchRedirect, true, "637a3cae0b0f1eb97c1ae317b89b1f53", new Class[]{rx.functions.b.class, Activity.class, Throwable.class}, Void.TYPE);
+    private static void handleError(rx.functions.Action1 onError, Activity activity, Throwable throwable) {
+        if (PatchProxy.isSupport(new Object[]{onError, activity, throwable}, null, patchRedirect, true, "637a3cae0b0f1eb97c1ae317b89b1f53", 4611686018427387904L, new Class[]{rx.functions.Action1.class, Activity.class, Throwable.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{onError, activity, throwable}, null, patchRedirect, true, "637a3cae0b0f1eb97c1ae317b89b1f53", new Class[]{rx.functions.Action1.class, Activity.class, Throwable.class}, Void.TYPE);
             return;
         }
         if (throwable != null) {
@@ -334,7 +334,7 @@ public final class AccountUtils {
             return (ThrowableHandler) PatchProxy.accessDispatch(new Object[]{activity}, null, patchRedirect, true, "713d9f52182e62ff0ea5bc583b985485", new Class[]{Activity.class}, ThrowableHandler.class);
         }
         return new ThrowableHandler() {
-            public static ChangeQuickRedirect patchRedirect;
+            public ChangeQuickRedirect patchRedirect;
 
             @Override
             public boolean canHandle(Throwable error) {

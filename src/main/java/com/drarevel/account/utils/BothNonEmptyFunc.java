@@ -7,7 +7,7 @@ import com.meituan.robust.PatchProxy;
  * Stateless combiner shared as a single instance. It tells whether both text-change events hold
  * non-empty text.
  */
-public final class BothNonEmptyFunc implements rx.functions.h {
+public final class BothNonEmptyFunc implements rx.functions.Func2 {
 
     private static BothNonEmptyFunc INSTANCE;
     public static ChangeQuickRedirect patchRedirect;
@@ -24,9 +24,9 @@ public final class BothNonEmptyFunc implements rx.functions.h {
      * Returns the same shared object on every call. That is safe to reuse because the combiner
      * keeps no state.
      */
-    public static rx.functions.h getInstance() {
-        if (PatchProxy.isSupport(new Object[0], null, patchRedirect, true, "2f10886c2d360c749ce6066dd1985396", 4611686018427387904L, new Class[0], rx.functions.h.class)) {
-            return (rx.functions.h) PatchProxy.accessDispatch(new Object[0], null, patchRedirect, true, "2f10886c2d360c749ce6066dd1985396", new Class[0], rx.functions.h.class);
+    public static rx.functions.Func2 getInstance() {
+        if (PatchProxy.isSupport(new Object[0], null, patchRedirect, true, "2f10886c2d360c749ce6066dd1985396", 4611686018427387904L, new Class[0], rx.functions.Func2.class)) {
+            return (rx.functions.Func2) PatchProxy.accessDispatch(new Object[0], null, patchRedirect, true, "2f10886c2d360c749ce6066dd1985396", new Class[0], rx.functions.Func2.class);
         }
         return INSTANCE;
     }
@@ -38,7 +38,7 @@ public final class BothNonEmptyFunc implements rx.functions.h {
         }
         // Both arguments must be text-change events from the bound fields. Any other type throws
         // ClassCastException.
-        return AccountUtils.bothNonEmpty((com.jakewharton.rxbinding.widget.d) o, (com.jakewharton.rxbinding.widget.d) o2);
+        return AccountUtils.bothNonEmpty((com.jakewharton.rxbinding.widget.TextViewTextChangeEvent) o, (com.jakewharton.rxbinding.widget.TextViewTextChangeEvent) o2);
     }
 
 }

@@ -9,12 +9,12 @@ import com.meituan.robust.PatchProxy;
  * Subscriber callback for stream errors. It keeps the caller's optional error callback and the
  * Activity used for reporting.
  */
-public final class ErrorAction implements rx.functions.b {
+public final class ErrorAction implements rx.functions.Action1 {
     public static ChangeQuickRedirect patchRedirect;
-    private final rx.functions.b errorAction;
+    private final rx.functions.Action1 errorAction;
     private final Activity activity;
 
-    public ErrorAction(rx.functions.b errorAction, Activity activity) {
+    public ErrorAction(rx.functions.Action1 errorAction, Activity activity) {
         this.errorAction = errorAction;
         this.activity = activity;
     }
@@ -22,9 +22,9 @@ public final class ErrorAction implements rx.functions.b {
     /**
      * Factory that allows a Robust patch to replace the created instance.
      */
-    public static rx.functions.b create(rx.functions.b errorAction, Activity activity) {
-        if (PatchProxy.isSupport(new Object[]{errorAction, activity}, null, patchRedirect, true, "fc7d6504acc19e68b2f875e9cb02d97a", 4611686018427387904L, new Class[]{rx.functions.b.class, Activity.class}, rx.functions.b.class)) {
-            return (rx.functions.b) PatchProxy.accessDispatch(new Object[]{errorAction, activity}, null, patchRedirect, true, "fc7d6504acc19e68b2f875e9cb02d97a", new Class[]{rx.functions.b.class, Activity.class}, rx.functions.b.class);
+    public static rx.functions.Action1 create(rx.functions.Action1 errorAction, Activity activity) {
+        if (PatchProxy.isSupport(new Object[]{errorAction, activity}, null, patchRedirect, true, "fc7d6504acc19e68b2f875e9cb02d97a", 4611686018427387904L, new Class[]{rx.functions.Action1.class, Activity.class}, rx.functions.Action1.class)) {
+            return (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{errorAction, activity}, null, patchRedirect, true, "fc7d6504acc19e68b2f875e9cb02d97a", new Class[]{rx.functions.Action1.class, Activity.class}, rx.functions.Action1.class);
         }
         return new ErrorAction(errorAction, activity);
     }

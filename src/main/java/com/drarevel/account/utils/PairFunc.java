@@ -27,8 +27,8 @@ public final class PairFunc implements rx.functions.Func2 {
 
     @Override
     public Object call(Object t1, Object t2) {
-        // Both arguments must be com.jakewharton.rxbinding.widget.d instances, or the casts throw
+        // Both arguments must be com.jakewharton.rxbinding.widget.TextViewTextChangeEvent instances, or the casts throw
         // ClassCastException.
-        return PatchProxy.isSupport(new Object[]{t1, t2}, this, changeQuickRedirect, false, "63756f6c9e5684700d4425084be0f495", 4611686018427387904L, new Class[]{Object.class, Object.class}, Object.class) ? PatchProxy.accessDispatch(new Object[]{t1, t2}, this, changeQuickRedirect, false, "63756f6c9e5684700d4425084be0f495", new Class[]{Object.class, Object.class}, Object.class) : AccountUtils.firstNonEmpty((com.jakewharton.rxbinding.widget.d) t1, (com.jakewharton.rxbinding.widget.d) t2);
+        return PatchProxy.isSupport(new Object[]{t1, t2}, this, changeQuickRedirect, false, "63756f6c9e5684700d4425084be0f495", 4611686018427387904L, new Class[]{Object.class, Object.class}, Object.class) ? PatchProxy.accessDispatch(new Object[]{t1, t2}, this, changeQuickRedirect, false, "63756f6c9e5684700d4425084be0f495", new Class[]{Object.class, Object.class}, Object.class) : AccountUtils.firstNonEmpty((com.jakewharton.rxbinding.widget.TextViewTextChangeEvent) t1, (com.jakewharton.rxbinding.widget.TextViewTextChangeEvent) t2);
     }
 }

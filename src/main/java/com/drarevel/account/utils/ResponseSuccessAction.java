@@ -10,16 +10,16 @@ import com.meituan.robust.PatchProxy;
  * Subscriber callback for each response item. It forwards to AccountUtils so the success and
  * failure rules stay in one place.
  */
-public final class ResponseSuccessAction implements rx.functions.b {
+public final class ResponseSuccessAction implements rx.functions.Action1 {
     public static ChangeQuickRedirect patchRedirect;
     /**
      * Either callback may be null; the shared handler checks before calling.
      */
-    private final rx.functions.b successAction;
-    private final rx.functions.b errorAction;
+    private final rx.functions.Action1 successAction;
+    private final rx.functions.Action1 errorAction;
     private final Activity activity;
 
-    public ResponseSuccessAction(rx.functions.b successAction, rx.functions.b errorAction, Activity activity) {
+    public ResponseSuccessAction(rx.functions.Action1 successAction, rx.functions.Action1 errorAction, Activity activity) {
         this.successAction = successAction;
         this.errorAction = errorAction;
         this.activity = activity;
@@ -28,9 +28,9 @@ public final class ResponseSuccessAction implements rx.functions.b {
     /**
      * Factory that allows a Robust patch to replace the created instance.
      */
-    public static rx.functions.b create(rx.functions.b success, rx.functions.b error, Activity activity) {
-        if (PatchProxy.isSupport(new Object[]{success, error, activity}, null, patchRedirect, true, "aee395e1ed250c479d468142909bbb7c", 4611686018427387904L, new Class[]{rx.functions.b.class, rx.functions.b.class, Activity.class}, rx.functions.b.class)) {
-            return (rx.functions.b) PatchProxy.accessDispatch(new Object[]{success, error, activity}, null, patchRedirect, true, "aee395e1ed250c479d468142909bbb7c", new Class[]{rx.functions.b.class, rx.functions.b.class, Activity.class}, rx.functions.b.class);
+    public static rx.functions.Action1 create(rx.functions.Action1 success, rx.functions.Action1 error, Activity activity) {
+        if (PatchProxy.isSupport(new Object[]{success, error, activity}, null, patchRedirect, true, "aee395e1ed250c479d468142909bbb7c", 4611686018427387904L, new Class[]{rx.functions.Action1.class, rx.functions.Action1.class, Activity.class}, rx.functions.Action1.class)) {
+            return (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{success, error, activity}, null, patchRedirect, true, "aee395e1ed250c479d468142909bbb7c", new Class[]{rx.functions.Action1.class, rx.functions.Action1.class, Activity.class}, rx.functions.Action1.class);
         }
         return new ResponseSuccessAction(success, error, activity);
     }

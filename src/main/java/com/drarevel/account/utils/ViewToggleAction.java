@@ -39,7 +39,7 @@ public final class ViewToggleAction implements Action1 {
         } else {
             // Throws ClassCastException on a non-Boolean value. A null emission is passed through
             // as null.
-            AccountUtils.applyEnabledDirect(view, (Boolean) o);
+            AccountUtils.dispatchEnabledDirect(view, (Boolean) o);
         }
     }
 }

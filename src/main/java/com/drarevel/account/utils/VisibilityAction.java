@@ -31,6 +31,6 @@ public final class VisibilityAction implements rx.functions.Action1 {
         }
         // The cast assumes every emitted item is a Boolean. Any other type throws
         // ClassCastException inside the subscriber.
-        AccountUtils.applyEnabled(this.view, (Boolean) t);
+        AccountUtils.dispatchEnabled(this.view, (Boolean) t);
     }
 }

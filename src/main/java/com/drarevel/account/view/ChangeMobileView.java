@@ -22,7 +22,7 @@ import com.meituan.robust.PatchProxy;
 
 import java.util.concurrent.TimeUnit;
 
-import rx.d;
+import rx.Observable;
 
 /**
  * Page for entering a phone number and verification code; its type field selects the code type
@@ -76,9 +76,9 @@ public class ChangeMobileView extends LinearLayout implements PagedView<LoginReq
         loginButton = (MYTextView) findViewById(R.id.login_button);
         // This runs after hint, length and input type are set, so initialisation sees the final
         // configuration.
-        phoneInput.initInput();
+        phoneInput.initView();
         codeView.setValidateCodeCallback(new ObtainValidateCodeView.ValidateCodeCallback() {
-            public static ChangeQuickRedirect patchRedirect;
+            public ChangeQuickRedirect patchRedirect;
 
             @Override
             public LoginRequest getRequest() {
@@ -121,47 +121,47 @@ public class ChangeMobileView extends LinearLayout implements PagedView<LoginReq
         } else {
             LoginRequest model = new LoginRequest();
             model.mobile = phoneInput.getTextContent();
-            model.code = codeView.getText();
+            model.mobileValidCode = codeView.getText();
             // Auth code and keyboard state are read only on page type 6 when hosted by
             // RegisterAndFindPwdActivity; otherwise they keep their defaults.
             if (type == 6 && getContext() instanceof RegisterAndFindPwdActivity) {
                 RegisterAndFindPwdActivity findPwdActivity = (RegisterAndFindPwdActivity) getContext();
-                model.authCode = findPwdActivity.getAuthCode();
-                model.keyboardShowing = findPwdActivity.isKeyboardShowing();
+                model.authorizeEncryptCode = findPwdActivity.getAuthCode();
+                model.accountType = findPwdActivity.isKeyboardShowing();
             }
             return model;
         }
     }
 
     @Override
-    public d<LoginRequest> observePage() {
+    public Observable<LoginRequest> observePage() {
         // Clicks within 400 ms of each other are throttled, then each is validated into a request
         // or an error. Both subscribe and observe are on the Android main thread because
         // validation reads views.
-        return PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "f08b5ee04d5019e57953b1003a502eb4", 4611686018427387904L, new Class[0], d.class) ? (d) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "f08b5ee04d5019e57953b1003a502eb4", new Class[0], d.class) : com.jakewharton.rxbinding.view.a.a(loginButton).d(400L, TimeUnit.MILLISECONDS).d(ChangeMobileClickMapper.create(this)).a(rx.android.schedulers.a.a()).b(rx.android.schedulers.a.a()).a(CommonErrorAction.getInstance());
+        return PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "f08b5ee04d5019e57953b1003a502eb4", 4611686018427387904L, new Class[0], Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "f08b5ee04d5019e57953b1003a502eb4", new Class[0], Observable.class) : com.jakewharton.rxbinding.view.RxView.clicks(loginButton).throttleFirst(400L, TimeUnit.MILLISECONDS).flatMap(ChangeMobileClickMapper.create(this)).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).doOnError(CommonErrorAction.getInstance());
     }
 
     /**
      * Checks run in order and stop at the first failure: an empty phone gives code 0, a bad format
      * gives code 1, and an empty code gives code 0.
      */
-    private d checkInputFields(Void v) {
-        if (PatchProxy.isSupport(new Object[]{v}, this, patchRedirect, false, "81fca324031870a0ecd3fee17c0963dc", 4611686018427387904L, new Class[]{Void.class}, d.class)) {
-            return (d) PatchProxy.accessDispatch(new Object[]{v}, this, patchRedirect, false, "81fca324031870a0ecd3fee17c0963dc", new Class[]{Void.class}, d.class);
+    private Observable checkInputFields(Void v) {
+        if (PatchProxy.isSupport(new Object[]{v}, this, patchRedirect, false, "81fca324031870a0ecd3fee17c0963dc", 4611686018427387904L, new Class[]{Void.class}, Observable.class)) {
+            return (Observable) PatchProxy.accessDispatch(new Object[]{v}, this, patchRedirect, false, "81fca324031870a0ecd3fee17c0963dc", new Class[]{Void.class}, Observable.class);
         }
         String phoneNumber = phoneInput.getTextContent();
         if (TextUtils.isEmpty(phoneNumber)) {
             // Returns an error Observable instead of throwing, so the failure travels down the
             // click stream.
-            return d.a(new CodedRuntimeException("请输入手机号", 0));
+            return Observable.error(new CodedRuntimeException("请输入手机号", 0));
         }
         if (!MiscUtils.isMaskedNumber(phoneNumber)) {
-            return d.a(new CodedRuntimeException("您输入的手机号格式有误", 1));
+            return Observable.error(new CodedRuntimeException("您输入的手机号格式有误", 1));
         }
         if (TextUtils.isEmpty(codeView.getText())) {
-            return d.a(new CodedRuntimeException("请输验证码", 0));
+            return Observable.error(new CodedRuntimeException("请输验证码", 0));
         }
-        return d.a(buildRequestModel());
+        return Observable.just(buildRequestModel());
     }
 
     private static void reportError(Throwable e) {
@@ -219,7 +219,7 @@ public class ChangeMobileView extends LinearLayout implements PagedView<LoginReq
         return changeMobileView.type;
     }
 
-    public static d checkInput(ChangeMobileView v, Void param) {
+    public static Observable checkInput(ChangeMobileView v, Void param) {
         return v.checkInputFields(param);
     }
 

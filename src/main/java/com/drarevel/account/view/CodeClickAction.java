@@ -3,9 +3,9 @@ package com.drarevel.account.view;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-import rx.functions.b;
+import rx.functions.Action1;
 
-public final class CodeClickAction implements b {
+public final class CodeClickAction implements Action1 {
     public static ChangeQuickRedirect changeQuickRedirect;
     private final ObtainValidateCodeView view;
 
@@ -13,8 +13,8 @@ public final class CodeClickAction implements b {
         this.view = obtainValidateCodeView;
     }
 
-    public static b create(ObtainValidateCodeView obtainValidateCodeView) {
-        return PatchProxy.isSupport(new Object[]{obtainValidateCodeView}, null, changeQuickRedirect, true, "83e961ae8502d8be565c7afed0504dab", 4611686018427387904L, new Class[]{ObtainValidateCodeView.class}, b.class) ? (b) PatchProxy.accessDispatch(new Object[]{obtainValidateCodeView}, null, changeQuickRedirect, true, "83e961ae8502d8be565c7afed0504dab", new Class[]{ObtainValidateCodeView.class}, b.class) : new CodeClickAction(obtainValidateCodeView);
+    public static Action1 create(ObtainValidateCodeView obtainValidateCodeView) {
+        return PatchProxy.isSupport(new Object[]{obtainValidateCodeView}, null, changeQuickRedirect, true, "83e961ae8502d8be565c7afed0504dab", 4611686018427387904L, new Class[]{ObtainValidateCodeView.class}, Action1.class) ? (Action1) PatchProxy.accessDispatch(new Object[]{obtainValidateCodeView}, null, changeQuickRedirect, true, "83e961ae8502d8be565c7afed0504dab", new Class[]{ObtainValidateCodeView.class}, Action1.class) : new CodeClickAction(obtainValidateCodeView);
     }
 
     @Override
@@ -22,7 +22,7 @@ public final class CodeClickAction implements b {
         if (PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "78c044e8910626332f101ca371ce3250", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "78c044e8910626332f101ca371ce3250", new Class[]{Object.class}, Void.TYPE);
         } else {
-            ObtainValidateCodeView.dispatchSendClick(this.view, (Void) obj);
+            ObtainValidateCodeView.callOnSendClicked(this.view, (Void) obj);
         }
     }
 }

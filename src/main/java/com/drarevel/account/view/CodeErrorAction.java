@@ -3,9 +3,9 @@ package com.drarevel.account.view;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-import rx.functions.b;
+import rx.functions.Action1;
 
-public final class CodeErrorAction implements b {
+public final class CodeErrorAction implements Action1 {
     public static ChangeQuickRedirect changeQuickRedirect;
     private final ObtainValidateCodeView view;
 
@@ -13,8 +13,8 @@ public final class CodeErrorAction implements b {
         this.view = obtainValidateCodeView;
     }
 
-    public static b create(ObtainValidateCodeView obtainValidateCodeView) {
-        return PatchProxy.isSupport(new Object[]{obtainValidateCodeView}, null, changeQuickRedirect, true, "6bb5396b63e5de779908cff6f5504a31", 4611686018427387904L, new Class[]{ObtainValidateCodeView.class}, b.class) ? (b) PatchProxy.accessDispatch(new Object[]{obtainValidateCodeView}, null, changeQuickRedirect, true, "6bb5396b63e5de779908cff6f5504a31", new Class[]{ObtainValidateCodeView.class}, b.class) : new CodeErrorAction(obtainValidateCodeView);
+    public static Action1 create(ObtainValidateCodeView obtainValidateCodeView) {
+        return PatchProxy.isSupport(new Object[]{obtainValidateCodeView}, null, changeQuickRedirect, true, "6bb5396b63e5de779908cff6f5504a31", 4611686018427387904L, new Class[]{ObtainValidateCodeView.class}, Action1.class) ? (Action1) PatchProxy.accessDispatch(new Object[]{obtainValidateCodeView}, null, changeQuickRedirect, true, "6bb5396b63e5de779908cff6f5504a31", new Class[]{ObtainValidateCodeView.class}, Action1.class) : new CodeErrorAction(obtainValidateCodeView);
     }
 
     @Override
@@ -22,7 +22,7 @@ public final class CodeErrorAction implements b {
         if (PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "88e8a5fad9928b8364492d3e3ee14929", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "88e8a5fad9928b8364492d3e3ee14929", new Class[]{Object.class}, Void.TYPE);
         } else {
-            ObtainValidateCodeView.dispatchSendError(this.view, (Throwable) obj);
+            ObtainValidateCodeView.callOnSendError(this.view, (Throwable) obj);
         }
     }
 }

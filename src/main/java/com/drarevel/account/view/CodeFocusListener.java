@@ -23,7 +23,7 @@ public final class CodeFocusListener implements OnFocusChangeListener {
         if (PatchProxy.isSupport(new Object[]{view, new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "bfaebca071999fd2479e54b499deb308", 4611686018427387904L, new Class[]{View.class, Boolean.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{view, new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "bfaebca071999fd2479e54b499deb308", new Class[]{View.class, Boolean.TYPE}, Void.TYPE);
         } else {
-            ObtainValidateCodeView.setFocusState(this.view, view, z);
+            ObtainValidateCodeView.callUpdateFocusState(this.view, view, z);
         }
     }
 }

@@ -4,9 +4,9 @@ import com.drarevel.account.net.MYResponse;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-import rx.functions.b;
+import rx.functions.Action1;
 
-public final class CodeResponseSuccessAction implements b {
+public final class CodeResponseSuccessAction implements Action1 {
     public static ChangeQuickRedirect changeQuickRedirect;
     private final ObtainValidateCodeView view;
 
@@ -14,8 +14,8 @@ public final class CodeResponseSuccessAction implements b {
         this.view = obtainValidateCodeView;
     }
 
-    public static b create(ObtainValidateCodeView obtainValidateCodeView) {
-        return PatchProxy.isSupport(new Object[]{obtainValidateCodeView}, null, changeQuickRedirect, true, "8ae67b5b720f61d736fa056dcfea27b2", 4611686018427387904L, new Class[]{ObtainValidateCodeView.class}, b.class) ? (b) PatchProxy.accessDispatch(new Object[]{obtainValidateCodeView}, null, changeQuickRedirect, true, "8ae67b5b720f61d736fa056dcfea27b2", new Class[]{ObtainValidateCodeView.class}, b.class) : new CodeResponseSuccessAction(obtainValidateCodeView);
+    public static Action1 create(ObtainValidateCodeView obtainValidateCodeView) {
+        return PatchProxy.isSupport(new Object[]{obtainValidateCodeView}, null, changeQuickRedirect, true, "8ae67b5b720f61d736fa056dcfea27b2", 4611686018427387904L, new Class[]{ObtainValidateCodeView.class}, Action1.class) ? (Action1) PatchProxy.accessDispatch(new Object[]{obtainValidateCodeView}, null, changeQuickRedirect, true, "8ae67b5b720f61d736fa056dcfea27b2", new Class[]{ObtainValidateCodeView.class}, Action1.class) : new CodeResponseSuccessAction(obtainValidateCodeView);
     }
 
     @Override
@@ -23,7 +23,7 @@ public final class CodeResponseSuccessAction implements b {
         if (PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "f8ce0add86e6c3a0865a62b90896905e", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "f8ce0add86e6c3a0865a62b90896905e", new Class[]{Object.class}, Void.TYPE);
         } else {
-            ObtainValidateCodeView.dispatchSendSucceeded(this.view, (MYResponse) obj);
+            ObtainValidateCodeView.callOnSendSucceeded(this.view, (MYResponse) obj);
         }
     }
 }

@@ -21,6 +21,6 @@ public final class CodeTouchListener implements OnTouchListener {
 
     @Override
     public boolean onTouch(View view, MotionEvent motionEvent) {
-        return PatchProxy.isSupport(new Object[]{view, motionEvent}, this, changeQuickRedirect, false, "a7d4fecf9fd7db559e6e63299748ffac", 4611686018427387904L, new Class[]{View.class, MotionEvent.class}, Boolean.TYPE) ? ((Boolean) PatchProxy.accessDispatch(new Object[]{view, motionEvent}, this, changeQuickRedirect, false, "a7d4fecf9fd7db559e6e63299748ffac", new Class[]{View.class, MotionEvent.class}, Boolean.TYPE)).booleanValue() : ObtainValidateCodeView.dispatchCodeTouch(this.view, view, motionEvent);
+        return PatchProxy.isSupport(new Object[]{view, motionEvent}, this, changeQuickRedirect, false, "a7d4fecf9fd7db559e6e63299748ffac", 4611686018427387904L, new Class[]{View.class, MotionEvent.class}, Boolean.TYPE) ? ((Boolean) PatchProxy.accessDispatch(new Object[]{view, motionEvent}, this, changeQuickRedirect, false, "a7d4fecf9fd7db559e6e63299748ffac", new Class[]{View.class, MotionEvent.class}, Boolean.TYPE)).booleanValue() : ObtainValidateCodeView.callOnCodeInputTouch(this.view, view, motionEvent);
     }
 }

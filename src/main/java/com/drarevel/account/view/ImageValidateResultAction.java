@@ -6,13 +6,13 @@ import com.drarevel.account.net.MYResponse;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-import rx.functions.b;
+import rx.functions.Action1;
 
 /**
  * Rx action that passes each image response to MYImageValidateView.invokeImageResponse together
  * with the view and target ImageView.
  */
-public final class ImageValidateResultAction implements b {
+public final class ImageValidateResultAction implements Action1 {
     public static ChangeQuickRedirect patchRedirect;
 
     private final MYImageValidateView imageValidateView;
@@ -23,8 +23,8 @@ public final class ImageValidateResultAction implements b {
         this.imageView = imageView;
     }
 
-    public static b create(MYImageValidateView imageValidateView, ImageView imageView) {
-        return PatchProxy.isSupport(new Object[]{imageValidateView, imageView}, null, patchRedirect, true, "e8550fa094de7695ea39a30a51c3b92c", 4611686018427387904L, new Class[]{MYImageValidateView.class, ImageView.class}, b.class) ? (b) PatchProxy.accessDispatch(new Object[]{imageValidateView, imageView}, null, patchRedirect, true, "e8550fa094de7695ea39a30a51c3b92c", new Class[]{MYImageValidateView.class, ImageView.class}, b.class) : new ImageValidateResultAction(imageValidateView, imageView);
+    public static Action1 create(MYImageValidateView imageValidateView, ImageView imageView) {
+        return PatchProxy.isSupport(new Object[]{imageValidateView, imageView}, null, patchRedirect, true, "e8550fa094de7695ea39a30a51c3b92c", 4611686018427387904L, new Class[]{MYImageValidateView.class, ImageView.class}, Action1.class) ? (Action1) PatchProxy.accessDispatch(new Object[]{imageValidateView, imageView}, null, patchRedirect, true, "e8550fa094de7695ea39a30a51c3b92c", new Class[]{MYImageValidateView.class, ImageView.class}, Action1.class) : new ImageValidateResultAction(imageValidateView, imageView);
     }
 
     @Override

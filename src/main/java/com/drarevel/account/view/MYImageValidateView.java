@@ -193,13 +193,13 @@ public class MYImageValidateView extends FrameLayout {
             // The request is a no-op when the action is empty or the image view or activity is
             // null. Otherwise the action is mapped to a captcha request, and only the success
             // result goes to onImageResponse.
-            AccountUtils.subscribeWithSuccess(activity, rx.d.a(action).d(ImageValidateFetcher.create(action)), ImageValidateResultAction.create(this, imageView));
+            AccountUtils.subscribeWithSuccess(activity, rx.Observable.just(action).flatMap(ImageValidateFetcher.create(action)), ImageValidateResultAction.create(this, imageView));
         }
     }
 
-    private static rx.d buildRequest(String scene, String session) {
-        if (PatchProxy.isSupport(new Object[]{scene, session}, null, changeQuickRedirect, true, "12e9a16beac121286c4bd218a277be01", 4611686018427387904L, new Class[]{String.class, String.class}, rx.d.class)) {
-            return (rx.d) PatchProxy.accessDispatch(new Object[]{scene, session}, null, changeQuickRedirect, true, "12e9a16beac121286c4bd218a277be01", new Class[]{String.class, String.class}, rx.d.class);
+    private static rx.Observable buildRequest(String scene, String session) {
+        if (PatchProxy.isSupport(new Object[]{scene, session}, null, changeQuickRedirect, true, "12e9a16beac121286c4bd218a277be01", 4611686018427387904L, new Class[]{String.class, String.class}, rx.Observable.class)) {
+            return (rx.Observable) PatchProxy.accessDispatch(new Object[]{scene, session}, null, changeQuickRedirect, true, "12e9a16beac121286c4bd218a277be01", new Class[]{String.class, String.class}, rx.Observable.class);
         }
         // Only the scene is copied into the request parameters.
         CaptchaParams params = new CaptchaParams();
@@ -228,7 +228,7 @@ public class MYImageValidateView extends FrameLayout {
     }
 
     // Static bridges used by the listener and callback classes of this package.
-    public static rx.d createRequest(String scene, String session) {
+    public static rx.Observable createRequest(String scene, String session) {
         // These bridges expose the private helpers to the listener and callback classes. They add
         // no logic, so behaviour is set entirely by the private methods.
         return buildRequest(scene, session);

@@ -4,9 +4,9 @@ import com.drarevel.account.model.LoginRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-import rx.functions.g;
+import rx.functions.Func1;
 
-public final class ModelMapper implements g {
+public final class ModelMapper implements Func1 {
     public static ChangeQuickRedirect changeQuickRedirect;
     private static ModelMapper instance;
 
@@ -18,12 +18,12 @@ public final class ModelMapper implements g {
         }
     }
 
-    public static g getInstance() {
-        return PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "53434bc0b22db1aec43b7327440d30bd", 4611686018427387904L, new Class[0], g.class) ? (g) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "53434bc0b22db1aec43b7327440d30bd", new Class[0], g.class) : instance;
+    public static Func1 getInstance() {
+        return PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "53434bc0b22db1aec43b7327440d30bd", 4611686018427387904L, new Class[0], Func1.class) ? (Func1) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "53434bc0b22db1aec43b7327440d30bd", new Class[0], Func1.class) : instance;
     }
 
     @Override
-    public Object a(Object obj) {
-        return PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "f35c5739778c49746bd327b2b6fdecf4", 4611686018427387904L, new Class[]{Object.class}, Object.class) ? PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "f35c5739778c49746bd327b2b6fdecf4", new Class[]{Object.class}, Object.class) : ObtainValidateCodeView.sendCodeRequest((LoginRequest) obj);
+    public Object call(Object obj) {
+        return PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "f35c5739778c49746bd327b2b6fdecf4", 4611686018427387904L, new Class[]{Object.class}, Object.class) ? PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "f35c5739778c49746bd327b2b6fdecf4", new Class[]{Object.class}, Object.class) : ObtainValidateCodeView.callPrepareAndSendRequest((LoginRequest) obj);
     }
 }

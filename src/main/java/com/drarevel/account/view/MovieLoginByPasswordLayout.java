@@ -81,9 +81,9 @@ public class MovieLoginByPasswordLayout extends LinearLayout implements UserSour
     }
 
     @Override
-    public Observable<LoginRequest> getLoginObservable() {
-        return PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "b26f7ec0f2de8efad336514e34d97023", 4611686018427387904L, new Class[0], Observable.class) ? (Observable<LoginRequest>) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "b26f7ec0f2de8efad336514e34d97023", new Class[0], Observable.class) : RxView.a(loginButton).d(400, TimeUnit.MILLISECONDS)
-                .d(PasswordLoginFunc.create(this)).a(AndroidSchedulers.mainThread()).b(AndroidSchedulers.mainThread()).a(PasswordLoginErrorAction.getInstance());
+    public Observable<LoginRequest> isKeyboardShowing() {
+        return PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "b26f7ec0f2de8efad336514e34d97023", 4611686018427387904L, new Class[0], Observable.class) ? (Observable<LoginRequest>) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "b26f7ec0f2de8efad336514e34d97023", new Class[0], Observable.class) : RxView.clicks(loginButton).throttleFirst(400, TimeUnit.MILLISECONDS)
+                .flatMap(PasswordLoginFunc.create(this)).observeOn(AndroidSchedulers.mainThread()).subscribeOn(AndroidSchedulers.mainThread()).doOnError(PasswordLoginErrorAction.getInstance());
     }
 
     private Observable<LoginRequest> validateAndLogin(Void aVoid) {
@@ -104,7 +104,7 @@ public class MovieLoginByPasswordLayout extends LinearLayout implements UserSour
             }
 
             if (!AccountUtils.checkPassword(password)) {
-                return Observable.c();
+                return Observable.empty();
             }
 
             return Observable.just(buildLoginModel());

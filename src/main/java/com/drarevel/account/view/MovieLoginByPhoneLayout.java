@@ -79,10 +79,10 @@ public class MovieLoginByPhoneLayout extends LinearLayout implements ResultSourc
 
             @Override
             public LoginRequest getRequest() {
-                // Request used when the validate-code view asks for a code: only the phone and
+                // Request used when the validate-code view asks for a code: only the mobile and
                 // loginType 1 are set, no code.
                 LoginRequest request = new LoginRequest();
-                request.phone = phoneInput.getTextContent();
+                request.mobile = phoneInput.getTextContent();
                 request.loginType = 1;
                 return request;
             }
@@ -95,7 +95,7 @@ public class MovieLoginByPhoneLayout extends LinearLayout implements ResultSourc
     /**
      * 忘记密码  由登录页面跳转到忘记密码页面
      */
-    private void openRegisterPage(View view) {
+    void openRegisterPage(View view) {
         // The cast requires this view to be hosted directly by an Activity context; a wrapped
         // context throws ClassCastException here.
         Intent intent = RegisterAndFindPwdActivity.createIntentForType(getContext(), 2);
@@ -107,47 +107,47 @@ public class MovieLoginByPhoneLayout extends LinearLayout implements ResultSourc
      * arrive as errors that are reported and, for codes 0 and 1, shown as a toast.
      */
     @Override
-    public rx.d<LoginRequest> observeResult() {
+    public rx.Observable<LoginRequest> observeResult() {
         // 点击登录按钮后校验输入并生成登录请求
-        return com.jakewharton.rxbinding.view.a.a(loginButton)
-                .d(400, TimeUnit.MILLISECONDS)
-                .d(this::validateInput)
-                .a(rx.android.schedulers.a.a())
-                .b(rx.android.schedulers.a.a())
-                .a(MovieLoginByPhoneLayout::handleLoginError2);
+        return com.jakewharton.rxbinding.view.RxView.clicks(loginButton)
+                .throttleFirst(400, TimeUnit.MILLISECONDS)
+                .flatMap(this::validateInput)
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnError(MovieLoginByPhoneLayout::handleLoginError2);
     }
 
     /**
      * Checks run in order: empty phone (code 0), phone format (code 1), empty verification code
      * (code 0). Only the first failure is emitted.
      */
-    private rx.d<LoginRequest> validateInput(Void aVoid) {
+    rx.Observable<LoginRequest> validateInput(Void aVoid) {
         String phone = phoneInput.getTextContent();
         if (TextUtils.isEmpty(phone)) {
-            return rx.d.a(new CodedRuntimeException(
+            return rx.Observable.error(new CodedRuntimeException(
                     getContext().getString(R.string.my_mobile_empty_tips),
                     0));
         }
         //手机号判断
         if (!MiscUtils.isMaskedNumber(phone)) {
-            return rx.d.a(new CodedRuntimeException(
+            return rx.Observable.error(new CodedRuntimeException(
                     getContext().getString(R.string.my_illegal_mobile),
                     1));
         }
         if (TextUtils.isEmpty(validateCodeView.getText())) {
-            return rx.d.a(new CodedRuntimeException(
+            return rx.Observable.error(new CodedRuntimeException(
                     getContext().getString(R.string.my_validate_code_empty_tips),
                     0));
         }
         // Reached only when both fields are non-empty and the phone passes the format check.
-        return rx.d.a(buildLoginRequest());
+        return rx.Observable.just(buildLoginRequest());
     }
 
     /**
      * Every error is reported, including ones that are not CodedRuntimeException; only codes 0 and
      * 1 produce a toast, other codes stay silent.
      */
-    private static void handleLoginError2(Throwable error) {
+    static void handleLoginError2(Throwable error) {
         AccountManager.getInstance().report(MovieLoginByPhoneLayout.class, "loginIntentByPhone", error.getMessage());
 
 
@@ -167,8 +167,8 @@ public class MovieLoginByPhoneLayout extends LinearLayout implements ResultSourc
         // Unlike the code request above, loginType is left at its default here and the code is
         // included.
         LoginRequest request = new LoginRequest();
-        request.phone = phoneInput.getTextContent();
-        request.code = validateCodeView.getText();
+        request.mobile = phoneInput.getTextContent();
+        request.mobileValidCode = validateCodeView.getText();
         return request;
     }
 

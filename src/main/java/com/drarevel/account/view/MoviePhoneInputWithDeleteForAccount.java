@@ -78,7 +78,7 @@ public class MoviePhoneInputWithDeleteForAccount extends LinearLayout {
         inputField.setOnFocusChangeListener(this::onFocusChanged);
     }
 
-    private void clearInput(View view) {
+    void clearInput(View view) {
         // Setting empty text also fires onTextChanged, which hides the button too; the explicit
         // hide covers the same state.
         this.inputField.setText("");
@@ -89,7 +89,7 @@ public class MoviePhoneInputWithDeleteForAccount extends LinearLayout {
      * Returning false lets the EditText still handle the touch itself, such as placing the cursor,
      * after focus is forced.
      */
-    private boolean onInputTouched(View v, MotionEvent event) {
+    boolean onInputTouched(View v, MotionEvent event) {
         this.inputField.setEnabled(true);
         this.inputField.setFocusable(true);
         this.inputField.requestFocus();
@@ -98,7 +98,7 @@ public class MoviePhoneInputWithDeleteForAccount extends LinearLayout {
     }
 
 
-    private void onFocusChanged(View v, boolean hasFocus) {
+    void onFocusChanged(View v, boolean hasFocus) {
         if (hasFocus) {
             // SHOW_FORCED keeps the keyboard up until it is hidden explicitly, which the
             // focus-loss branch and hideKeyboard do.

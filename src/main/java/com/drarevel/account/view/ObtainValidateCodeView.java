@@ -110,7 +110,7 @@ public class ObtainValidateCodeView extends FrameLayout {
         this.bottomLine = findViewById(R.id.line_bottom);
         // Clicks on the send button pass through a 400 ms window before reaching onSendClicked, so
         // a quick double tap sends one request, not two.
-        com.jakewharton.rxbinding.view.a.a(this.sendCodeButton).d(400L, TimeUnit.MILLISECONDS).j().c(CodeClickAction.create(this));
+        com.jakewharton.rxbinding.view.RxView.clicks(this.sendCodeButton).throttleFirst(400L, TimeUnit.MILLISECONDS).retry().subscribe(CodeClickAction.create(this));
         // The manager is fetched once here; updateFocusState and focusCodeInput reuse it.
         this.inputMethodManager = (InputMethodManager) getContext().getSystemService("input_method");
         this.codeInput.setOnFocusChangeListener(CodeFocusListener.create(this));
@@ -198,14 +198,14 @@ public class ObtainValidateCodeView extends FrameLayout {
         // or a ClassCastException is thrown. The request goes through prepareAndSendRequest. Each
         // response first passes CodeResponseAction, which starts the countdown, and then reaches
         // the success, completion and error handlers.
-        AccountUtils.subscribeWithHandlers((Activity) getContext(), rx.d.a(request).d(SendCodeRequestFunc.create()).b(CodeResponseAction.create(this)), CodeSendSuccessAction.create(this), CodeResponseCompleteAction.create(this), CodeSendErrorAction.create(this));
+        AccountUtils.subscribeWithHandlers((Activity) getContext(), rx.Observable.just(request).flatMap(ModelMapper.getInstance()).doOnNext(CodeResponseAction.create(this)), CodeResponseSuccessAction.create(this), CodeResponseCompleteAction.create(this), CodeErrorAction.create(this));
     }
 
-    private static rx.d prepareAndSendRequest(LoginRequest request) {
+    private static rx.Observable prepareAndSendRequest(LoginRequest request) {
         if (PatchProxy.isSupport(new Object[]{request}, null, changeQuickRedirect, true, "6cb001610dc019e0d52469e7b25c099f",
-                4611686018427387904L, new Class[]{LoginRequest.class}, rx.d.class)) {
-            return (rx.d) PatchProxy.accessDispatch(new Object[]{request}, null, changeQuickRedirect, true, "6cb001610dc019e0d52469e7b25c099f",
-                    new Class[]{LoginRequest.class}, rx.d.class);
+                4611686018427387904L, new Class[]{LoginRequest.class}, rx.Observable.class)) {
+            return (rx.Observable) PatchProxy.accessDispatch(new Object[]{request}, null, changeQuickRedirect, true, "6cb001610dc019e0d52469e7b25c099f",
+                    new Class[]{LoginRequest.class}, rx.Observable.class);
         }
         // The mobile number is saved before the call so it is kept even if the request fails. The
         // captcha is copied onto the request, which mutates the caller's object.
@@ -295,7 +295,7 @@ public class ObtainValidateCodeView extends FrameLayout {
         }
     }
 
-    private rx.k countdownSubscription;
+    private rx.Subscription countdownSubscription;
 
     private int countdownSeconds;
 
@@ -310,8 +310,8 @@ public class ObtainValidateCodeView extends FrameLayout {
         // keeps 61 values for a countdown of 60. CodeCountdownAction presumably maps each tick
         // through remainingSeconds, so the button reads 60 down to 0 before onCompleted re-enables
         // it.
-        this.countdownSubscription = rx.d.a(0L, 1L, TimeUnit.SECONDS).c(this.countdownSeconds + 1).e(CodeCountdownAction.create(this)).a(AsyncTransformers.asyncTransformer()).a(new rx.e<Long>() {
-            public static ChangeQuickRedirect changeQuickRedirect;
+        this.countdownSubscription = rx.Observable.interval(0L, 1L, TimeUnit.SECONDS).take(this.countdownSeconds + 1).map(CodeCountdownAction.create(this)).compose(AsyncTransformers.asyncTransformer()).subscribe(new rx.Observer<Long>() {
+            public ChangeQuickRedirect changeQuickRedirect;
 
             public void onCompleted() {
                 if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "a155539bd0ef9b0c010d91d219523ff3",
@@ -420,7 +420,7 @@ public class ObtainValidateCodeView extends FrameLayout {
         return view.remainingSeconds(time);
     }
 
-    public static rx.d callPrepareAndSendRequest(LoginRequest request) {
+    public static rx.Observable callPrepareAndSendRequest(LoginRequest request) {
         return prepareAndSendRequest(request);
     }
 

@@ -6,7 +6,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
- * Click listener that forwards clicks to MovieLoginByPasswordLayout.onQuestionClick for the layout
+ * Click listener that forwards clicks to MovieLoginByPasswordLayout.dispatchQuestionClick for the layout
  * it was created with.
  */
 public final class PasswordLoginClickListener implements View.OnClickListener {
@@ -37,7 +37,7 @@ public final class PasswordLoginClickListener implements View.OnClickListener {
             PatchProxy.accessDispatch( new Object[]{v}, this, patchRedirect, false, "5a458bf515880d8760134ecfd6a8e71f", new Class[]{View.class}, Void.TYPE );
         }else {
             // The clicked view is passed through unchanged together with the captured layout.
-            MovieLoginByPasswordLayout.onQuestionClick(layout, v);
+            MovieLoginByPasswordLayout.dispatchQuestionClick(layout, v);
         }
     }
     public static ChangeQuickRedirect patchRedirect;

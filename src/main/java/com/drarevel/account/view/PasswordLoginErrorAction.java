@@ -36,7 +36,7 @@ public final class PasswordLoginErrorAction implements Action1 {
         }else {
             // Assumes the error item is a Throwable; a non-Throwable value fails on the cast
             // before the handler runs.
-            MovieLoginByPasswordLayout.handleLoginError((Throwable) error);
+            MovieLoginByPasswordLayout.dispatchLoginError((Throwable) error);
         }
     }
 }

@@ -32,7 +32,7 @@ public final class PasswordLoginFunc implements Func1 {
         }else {
             // The cast to Void matches click streams, whose items carry no value; any other item
             // type throws ClassCastException.
-            return MovieLoginByPasswordLayout.validateAndLogin(layout, (Void) value);
+            return MovieLoginByPasswordLayout.dispatchValidateAndLogin(layout, (Void) value);
         }
     }
     public static ChangeQuickRedirect patchRedirect;

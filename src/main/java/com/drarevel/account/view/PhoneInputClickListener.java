@@ -34,7 +34,7 @@ public final class PhoneInputClickListener implements View.OnClickListener {
         }else {
             // The captured input, not the clicked view, decides which field is cleared; v is only
             // passed along.
-            MoviePhoneInputWithDeleteForAccount.clearInput(accountInput, v);
+            accountInput.clearInput(v);
         }
     }
     public static ChangeQuickRedirect patchRedirect;

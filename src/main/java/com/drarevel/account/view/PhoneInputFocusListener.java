@@ -34,7 +34,7 @@ public final class PhoneInputFocusListener implements View.OnFocusChangeListener
             PatchProxy.accessDispatch( new Object[]{v, new Byte(hasFocus?(byte)1:(byte)0)}, this, patchRedirect, false, "ea5a97528736dac9e86f887a11cd4fad", new Class[]{View.class, Boolean.TYPE}, Void.TYPE );
         }else {
             // hasFocus is forwarded as is; the handler gets both gaining and losing focus.
-            MoviePhoneInputWithDeleteForAccount.onFocusChanged(accountInput, v, hasFocus);
+            accountInput.onFocusChanged(v, hasFocus);
         }
     }
     public static ChangeQuickRedirect patchRedirect;

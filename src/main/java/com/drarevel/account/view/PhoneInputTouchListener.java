@@ -34,7 +34,7 @@ public final class PhoneInputTouchListener implements View.OnTouchListener {
         }else {
             // The returned boolean tells Android whether the touch was consumed; returning true
             // stops the default handling of that event.
-            return MoviePhoneInputWithDeleteForAccount.onInputTouched(accountInput, v, event);
+            return accountInput.onInputTouched(v, event);
         }
     }
     public static ChangeQuickRedirect patchRedirect;

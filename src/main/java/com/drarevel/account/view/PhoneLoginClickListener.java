@@ -34,7 +34,7 @@ public final class PhoneLoginClickListener implements View.OnClickListener {
             PatchProxy.accessDispatch( new Object[]{v}, this, patchRedirect, false, "832da0b0428f432e865aa276eaf3b6f7", new Class[]{View.class}, Void.TYPE );
         }else {
             // Both the captured layout and the clicked view go to the static handler.
-            MovieLoginByPhoneLayout.openRegisterPage(layout, v);
+            layout.openRegisterPage(v);
         }
     }
     public static ChangeQuickRedirect patchRedirect;

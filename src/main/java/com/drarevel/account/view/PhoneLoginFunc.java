@@ -32,7 +32,7 @@ public final class PhoneLoginFunc implements Func1 {
         }else {
             // Items are cast to Void, as click streams emit; other item types throw
             // ClassCastException.
-            return MovieLoginByPhoneLayout.validateInput(layout, (Void) param);
+            return layout.validateInput((Void) param);
         }
     }
     public static ChangeQuickRedirect patchRedirect;

@@ -121,12 +121,12 @@ public class PhoneRegisterStep1Layout extends LinearLayout implements ModelSourc
         }else {
             // Clicks are throttled to one per 400 ms, then each click is mapped to a validated
             // request and delivered on the main thread, and errors are reported.
-            return RxView.a(this.sendCodeButton)
-                    .d(400L, TimeUnit.MILLISECONDS)
-                    .d(SubmitFunc.create(this))
-                    .a(AndroidSchedulers.mainThread())
-                    .b(AndroidSchedulers.mainThread())
-                    .a(PresenterErrorAction.getInstance());
+            return RxView.clicks(this.sendCodeButton)
+                    .throttleFirst(400L, TimeUnit.MILLISECONDS)
+                    .flatMap(SubmitFunc.create(this))
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(AndroidSchedulers.mainThread())
+                    .doOnError(PresenterErrorAction.getInstance());
         }
     }
 

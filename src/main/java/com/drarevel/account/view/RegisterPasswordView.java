@@ -14,7 +14,7 @@ import com.meituan.robust.PatchProxy;
 
 import java.util.concurrent.TimeUnit;
 
-import rx.d;
+import rx.Observable;
 
 public class RegisterPasswordView extends LinearLayout implements PagedView<LoginRequest> {
     public static ChangeQuickRedirect changeQuickRedirect;
@@ -28,13 +28,13 @@ public class RegisterPasswordView extends LinearLayout implements PagedView<Logi
     }
 
     // Turns a submit click into a request carrying the hashed password; emits nothing when the password is invalid.
-    private d buildRequest(Void click) {
-        if (PatchProxy.isSupport(new Object[]{click}, this, changeQuickRedirect, false, "8b54bfbb2ac152db420704278adb7240", 4611686018427387904L, new Class[]{Void.class}, d.class)) {
-            return (d) PatchProxy.accessDispatch(new Object[]{click}, this, changeQuickRedirect, false, "8b54bfbb2ac152db420704278adb7240", new Class[]{Void.class}, d.class);
+    private Observable buildRequest(Void click) {
+        if (PatchProxy.isSupport(new Object[]{click}, this, changeQuickRedirect, false, "8b54bfbb2ac152db420704278adb7240", 4611686018427387904L, new Class[]{Void.class}, Observable.class)) {
+            return (Observable) PatchProxy.accessDispatch(new Object[]{click}, this, changeQuickRedirect, false, "8b54bfbb2ac152db420704278adb7240", new Class[]{Void.class}, Observable.class);
         }
         String textContent = this.passwordInput.getTextContent();
         if (!AccountUtils.checkPassword(textContent)) {
-            return d.c();
+            return Observable.empty();
         }
         String md5 = MiscUtils.md5(textContent);
         LoginRequest request = new LoginRequest();
@@ -44,10 +44,10 @@ public class RegisterPasswordView extends LinearLayout implements PagedView<Logi
             request.newPassword = md5;
         }
         request.type = this.type;
-        return d.a(request);
+        return Observable.just(request);
     }
 
-    public static d delegateCall(RegisterPasswordView view, Void click) {
+    public static Observable delegateCall(RegisterPasswordView view, Void click) {
         return view.buildRequest(click);
     }
 
@@ -98,11 +98,11 @@ public class RegisterPasswordView extends LinearLayout implements PagedView<Logi
     }
 
     @Override
-    public d<LoginRequest> observePage() {
-        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "1b5519a36b9438f4aed538e7bc426ac0", 4611686018427387904L, new Class[0], d.class)) {
-            return (d) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "1b5519a36b9438f4aed538e7bc426ac0", new Class[0], d.class);
+    public Observable<LoginRequest> observePage() {
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "1b5519a36b9438f4aed538e7bc426ac0", 4611686018427387904L, new Class[0], Observable.class)) {
+            return (Observable) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "1b5519a36b9438f4aed538e7bc426ac0", new Class[0], Observable.class);
         }
-        return com.jakewharton.rxbinding.view.a.a(this.submitButton).d(400, TimeUnit.MILLISECONDS).d(PasswordRequestMapper.create(this)).a(rx.android.schedulers.a.a()).b(rx.android.schedulers.a.a());
+        return com.jakewharton.rxbinding.view.RxView.clicks(this.submitButton).throttleFirst(400, TimeUnit.MILLISECONDS).flatMap(PasswordRequestMapper.create(this)).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     private void setupPasswordInput() {

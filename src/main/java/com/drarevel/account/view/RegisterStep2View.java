@@ -80,7 +80,7 @@ public class RegisterStep2View extends LinearLayout implements ProfileSource<Log
         // Supplies the request used when asking for a code: the phone number and captcha come from
         // the step one layout, and codeType is chosen from type.
         this.codeView.setValidateCodeCallback(new ObtainValidateCodeView.ValidateCodeCallback() {
-            public static ChangeQuickRedirect changeQuickRedirect;
+            public ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public LoginRequest getRequest() {
@@ -125,12 +125,12 @@ public class RegisterStep2View extends LinearLayout implements ProfileSource<Log
     public Observable<LoginRequest> observeProfile() {
         // Each click is throttled to at most one per 400 ms, mapped to a checked request,
         // delivered on the main thread, and errors are reported through ViewErrorAction.
-        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "bcf3391052980fb95acc1dda9ef36aa8", 4611686018427387904L, new Class[0], Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "bcf3391052980fb95acc1dda9ef36aa8", new Class[0], Observable.class) : RxView.a(this.submitButton).d(400, TimeUnit.MILLISECONDS).d(CheckCodeFunc.create(this)).a(AndroidSchedulers.mainThread()).b(AndroidSchedulers.mainThread()).a(ViewErrorAction.getInstance());
+        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "bcf3391052980fb95acc1dda9ef36aa8", 4611686018427387904L, new Class[0], Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "bcf3391052980fb95acc1dda9ef36aa8", new Class[0], Observable.class) : RxView.clicks(this.submitButton).throttleFirst(400, TimeUnit.MILLISECONDS).flatMap(CheckCodeFunc.create(this)).observeOn(AndroidSchedulers.mainThread()).subscribeOn(AndroidSchedulers.mainThread()).doOnError(ViewErrorAction.getInstance());
     }
 
     /**
      * An empty code yields an error stream with the given message and code 5 instead of a request;
-     * otherwise a request carrying only verifyCode is emitted.
+     * otherwise a request carrying only mobileValidCode is emitted.
      */
     private Observable checkCode(Void voidR) {
         if (PatchProxy.isSupport(new Object[]{voidR}, this, changeQuickRedirect, false, "0266c1046b7a1c2f2ae3e5456fb31267", 4611686018427387904L, new Class[]{Void.class}, Observable.class)) {
@@ -141,8 +141,8 @@ public class RegisterStep2View extends LinearLayout implements ProfileSource<Log
             return AccountUtils.createRequest(RegisterStep2View.class, "验证码不能为空", 5);
         }
         LoginRequest loginRequest = new LoginRequest();
-        loginRequest.verifyCode = text;
-        return Observable.a(loginRequest);
+        loginRequest.mobileValidCode = text;
+        return Observable.just(loginRequest);
     }
 
     /**

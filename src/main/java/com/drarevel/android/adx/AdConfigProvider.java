@@ -44,7 +44,7 @@ public class AdConfigProvider {
       final IAnalyseClient analyseClient = (IAnalyseClient) ServiceProviderLoader.getProvider(context, IAnalyseClient.class);
       final ImageLoader imageLoader = (ImageLoader) ServiceProviderLoader.getProvider(context, ImageLoader.class);
       AdLogCallback logCallback = new AdLogCallback() {
-        public static ChangeQuickRedirect changeQuickRedirect;
+        public ChangeQuickRedirect changeQuickRedirect;
         
         @Override
         public void logEvent(String category, String action, Map<String, Object> params, String label) {
@@ -61,7 +61,7 @@ public class AdConfigProvider {
         }
       };
       ImageLoader2 imageLoader2 = new ImageLoader2() {
-        public static ChangeQuickRedirect changeQuickRedirect;
+        public ChangeQuickRedirect changeQuickRedirect;
         
         @Override
         public void loadImage(ImageView imageView, String url) {
@@ -73,7 +73,7 @@ public class AdConfigProvider {
         }
       };
       sConfig = new AdEnvironment() {
-        public static ChangeQuickRedirect changeQuickRedirect;
+        public ChangeQuickRedirect changeQuickRedirect;
 
         @Override
         public String getUuid() {

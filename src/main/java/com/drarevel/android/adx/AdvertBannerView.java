@@ -122,7 +122,7 @@ public class AdvertBannerView extends FrameLayout {
         pager.setAdapter(new AdvertPagerAdapter(configs));
         pager.setLoopListener(new AutoLoopViewPager.LoopListener() {
 
-            public static ChangeQuickRedirect quickRedirect;
+            public ChangeQuickRedirect quickRedirect;
 
             @Override
             public void onLoop(int position) {
@@ -200,7 +200,7 @@ public class AdvertBannerView extends FrameLayout {
         }
         pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
-            public static ChangeQuickRedirect quickRedirect;
+            public ChangeQuickRedirect quickRedirect;
 
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -311,7 +311,7 @@ public class AdvertBannerView extends FrameLayout {
         layout.setOrientation(LinearLayout.HORIZONTAL);
         BannerIndicator.IndicatorCallback callback = new BannerIndicator.IndicatorCallback() {
 
-            public static ChangeQuickRedirect quickRedirect;
+            public ChangeQuickRedirect quickRedirect;
 
             @Override
             public void onIndicatorListChanged(View indicator, List<AdvertBannerResopnse.ConfigBean> configs) {
@@ -400,7 +400,7 @@ public class AdvertBannerView extends FrameLayout {
      * size.
      */
     public class AdvertPagerAdapter extends PagerAdapter {
-        public static ChangeQuickRedirect quickRedirect;
+        public ChangeQuickRedirect quickRedirect;
 
         private List<AdvertBannerResopnse.ConfigBean> configs;
 

@@ -35,7 +35,7 @@ public class AutoLoopViewPager extends ViewPager {
     }
 
     public class LoopPagerAdapter extends PagerAdapter {
-        public static ChangeQuickRedirect changeQuickRedirect;
+        public ChangeQuickRedirect changeQuickRedirect;
         public PagerAdapter wrappedAdapter;
 
         public LoopPagerAdapter(PagerAdapter adapter) {
@@ -46,7 +46,7 @@ public class AutoLoopViewPager extends ViewPager {
                 // Changes in the wrapped adapter are forwarded to this wrapper, so the pager and
                 // the timer observer both see them.
                 this.wrappedAdapter.registerDataSetObserver(new DataSetObserver() {
-                    public static ChangeQuickRedirect changeQuickRedirect;
+                    public ChangeQuickRedirect changeQuickRedirect;
 
                     public void onChanged() {
                         if (!PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "50bd80efceb7d60e0f385af06abf83f9", 4611686018427387904L, new Class[0], Void.TYPE)) {
@@ -178,7 +178,7 @@ public class AutoLoopViewPager extends ViewPager {
             // Any change reported by the wrapping adapter restarts the timer, which re-reads the
             // page count and resets the delay.
             this.adapterObserver = new DataSetObserver() {
-                public static ChangeQuickRedirect changeQuickRedirect;
+                public ChangeQuickRedirect changeQuickRedirect;
 
                 public void onChanged() {
                     if (!PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "619c83d514357daf4586d6e5b152f23a", 4611686018427387904L, new Class[0], Void.TYPE)) {

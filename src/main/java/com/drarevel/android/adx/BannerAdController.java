@@ -15,7 +15,7 @@ import com.meituan.robust.PatchProxy;
 
 import java.util.HashMap;
 
-import rx.k;
+import rx.Subscription;
 
 /**
  * Loads the banner adverts of one position into an {@link AdvertBannerView}
@@ -77,7 +77,7 @@ public class BannerAdController {
      * Request query values, filled by initParams and added to by setters.
      */
     private HashMap<String, String> params = new HashMap<>();
-    private rx.subscriptions.b subscriptions = new rx.subscriptions.b();
+    private rx.subscriptions.CompositeSubscription subscriptions = new rx.subscriptions.CompositeSubscription();
     public AdvertBannerView adView;
     private Context context;
     private ViewGroup.LayoutParams layoutParams;
@@ -207,21 +207,21 @@ public class BannerAdController {
         }
         // The request starts from the params map, runs on the IO scheduler and is delivered on the
         // Android main thread, because the handlers touch the view.
-        k subscription = rx.d.a(params).d(new rx.functions.g<HashMap<String, String>, rx.d<?>>() {
+        Subscription subscription = rx.Observable.just(params).flatMap(new rx.functions.Func1<HashMap<String, String>, rx.Observable<?>>() {
 
-            public static  ChangeQuickRedirect patchRedirect;
+            public  ChangeQuickRedirect patchRedirect;
 
-            public rx.d<?> a(HashMap<String, String> stringStringHashMap) {
-                if (PatchProxy.isSupport(new Object[]{stringStringHashMap}, this, patchRedirect, false, "5025bff1cfef6f4d025bd821846e173e", 4611686018427387904L, new Class[]{HashMap.class}, rx.d.class)) {
-                    return (rx.d) PatchProxy.accessDispatch(new Object[]{stringStringHashMap}, this, patchRedirect, false, "5025bff1cfef6f4d025bd821846e173e", new Class[]{HashMap.class}, rx.d.class);
+            public rx.Observable<?> call(HashMap<String, String> stringStringHashMap) {
+                if (PatchProxy.isSupport(new Object[]{stringStringHashMap}, this, patchRedirect, false, "5025bff1cfef6f4d025bd821846e173e", 4611686018427387904L, new Class[]{HashMap.class}, rx.Observable.class)) {
+                    return (rx.Observable) PatchProxy.accessDispatch(new Object[]{stringStringHashMap}, this, patchRedirect, false, "5025bff1cfef6f4d025bd821846e173e", new Class[]{HashMap.class}, rx.Observable.class);
                 }
                 // The map read here is the controller's params at subscribe time, so values set
                 // before loadBanner, such as movieId, are included.
                 return serviceApi.getBannerData(BannerAdController.getParams(BannerAdController.this));
             }
-        }).b(rx.schedulers.a.d()).a(rx.android.schedulers.a.a()).b(new ActionSubscriber<AdvertBannerResopnse>(new rx.functions.b() {
+        }).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).b(new ActionSubscriber<AdvertBannerResopnse>(new rx.functions.Action1() {
 
-            public static  ChangeQuickRedirect patchRedirect;
+            public  ChangeQuickRedirect patchRedirect;
 
             public void call(Object o) {
                 handleResponse((AdvertBannerResopnse) o);
@@ -249,9 +249,9 @@ public class BannerAdController {
                     BannerAdController.getLoadListener(BannerAdController.this).onResult(hasData);
                 }
             }
-        }, new rx.functions.b() {
+        }, new rx.functions.Action1() {
 
-            public static  ChangeQuickRedirect patchRedirect;
+            public  ChangeQuickRedirect patchRedirect;
 
             public void call(Object o) {
                 handleError((Throwable) o);
@@ -288,7 +288,7 @@ public class BannerAdController {
         final AdvertBannerView _adView = adView;
         adView.setOnAdViewDisplayListener(new AdvertBannerView.OnAdViewDisplayListener() {
 
-            public static  ChangeQuickRedirect patchRedirect;
+            public  ChangeQuickRedirect patchRedirect;
 
             public void onAdViewDisplayed(int position, AdvertBannerResopnse.ConfigBean item) {
                 if (PatchProxy.isSupport(new Object[]{new Integer(position), item}, this, patchRedirect, false, "16d880e5bfce9f28b72c7e168e227b06", 4611686018427387904L, new Class[]{Integer.TYPE, AdvertBannerResopnse.ConfigBean.class}, Void.TYPE)) {
@@ -326,7 +326,7 @@ public class BannerAdController {
 
         adView.setOnItemClickListener(new View.OnClickListener() {
 
-            public static  ChangeQuickRedirect patchRedirect;
+            public  ChangeQuickRedirect patchRedirect;
 
             public void onClick(View v) {
                 if (PatchProxy.isSupport(new Object[]{v}, this, patchRedirect, false, "31d7099606ed0c0a97fc1e12b337bb39", 4611686018427387904L, new Class[]{View.class}, Void.TYPE)) {

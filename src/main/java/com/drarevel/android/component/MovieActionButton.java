@@ -2,10 +2,10 @@ package com.drarevel.android.component;
 
 import android.content.Intent;
 import android.graphics.Color;
-import android.support.v7.widget.aa;
+import android.support.v7.widget.AppCompatTextView;
 import android.view.View;
 
-import com.drarevel.android.domain.base.request.Request;
+import com.drarevel.android.domain.base.request.Request2;
 import com.drarevel.android.domain.interactors.mediumstudio.moviedetail.MovieStateUseCase;
 import com.drarevel.android.domain.repository.mediumstudio.moviedetail.MovieDetailRepository;
 import com.drarevel.android.presentation.base.DefaultSchedulerProvider;
@@ -18,7 +18,7 @@ import com.drarevel.android.serviceloader.ServiceProviderLoader;
 
 import rx.functions.Action1;
 
-public class MovieActionButton extends aa implements Action1 {
+public class MovieActionButton extends AppCompatTextView implements Action1 {
 
     public void call(Object actionState) {
         bind((ActionState) actionState);
@@ -78,7 +78,7 @@ public class MovieActionButton extends aa implements Action1 {
                     flagRequest.movieId = state.movieId;
                     flagRequest.enabled = !state.wished;
                     new MovieStateUseCase(DefaultSchedulerProvider.INSTANCE, MovieDetailRepositoryFactory.create(v.getContext()))
-                            .execute(new Request<MovieDetailRepository.MovieFlagRequest>(flagRequest))
+                            .execute(new Request2<MovieDetailRepository.MovieFlagRequest>(flagRequest))
                             .a(SilentSubscriber.instance);
                 }
             });

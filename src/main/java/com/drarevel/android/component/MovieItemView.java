@@ -99,7 +99,7 @@ public class MovieItemView extends RelativeLayout implements Action1 {
 
     public void bindMovie(Movie movie, int position) {
         if (!TextUtils.isEmpty(movie.getImg())) {
-            imageLoader.load(views.poster, ImageQualityUtils.getSizedUrl(movie.getImg(), posterSize));
+            imageLoader.load(views.poster, ImageQualityUtils.buildSizedUrl(movie.getImg(), posterSize));
         } else {
             imageLoader.load(views.poster, R.drawable.movie_bg_default_cat_gray);
         }

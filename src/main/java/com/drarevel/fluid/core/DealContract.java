@@ -16,7 +16,7 @@ import java.lang.reflect.Method;
 
 /**
  * Proxy handler that wraps each call's observable so a FluidBlockingException opens the blocking
- * screen. The target methods must return rx.d.
+ * screen. The target methods must return rx.Observable.
  */
 public class DealContract implements InvocationHandler {
 
@@ -32,7 +32,7 @@ public class DealContract implements InvocationHandler {
     @Override
     public Object invoke(Object proxy, final Method method, final Object[] args) throws Throwable {
         // The call is made on the target first; the returned observable is then wrapped.
-        rx.d observable = (rx.d) method.invoke(target, args);
+        rx.Observable observable = (rx.Observable) method.invoke(target, args);
         final ExceptionIntercept exceptionIntercept = method.getAnnotation(ExceptionIntercept.class);
         // Interception is on unless the method is annotated with a false value.
         final boolean flag = exceptionIntercept == null ? true : exceptionIntercept.value();
@@ -45,7 +45,7 @@ public class DealContract implements InvocationHandler {
             }
         }
 
-        return rx.internal.operators.k.a(observable.a(new rx.functions.b() {
+        return rx.internal.operators.OnSubscribeRedo.retry(observable.doOnError(new rx.functions.Action1() {
             @Override
             public void call(Object o) {
                 handleError((Throwable) o);
@@ -54,7 +54,7 @@ public class DealContract implements InvocationHandler {
             public void handleError(Throwable throwable) {
                 // Errors are unwrapped before the type check; anything that is not a blocking
                 // error is rethrown wrapped in a RuntimeException.
-                Throwable domiThrow = rx.exceptions.b.c(throwable);
+                Throwable domiThrow = rx.exceptions.Exceptions.getFinalCause(throwable);
                 if (!(domiThrow instanceof FluidBlockingException)) {
                     throw new RuntimeException(domiThrow);
                 } else {
@@ -70,21 +70,21 @@ public class DealContract implements InvocationHandler {
                     context.startActivity(intent);
                 }
             }
-        }), new rx.functions.g() {
+        }), new rx.functions.Func1() {
             @Override
-            public Object a(Object notifications) {
+            public Object call(Object notifications) {
                 // intercepted blocking errors become completion when interception is enabled
-                return ((rx.d) notifications).e(new rx.functions.g() {
+                return ((rx.Observable) notifications).map(new rx.functions.Func1() {
                     @Override
-                    public Object a(Object item) {
-                        rx.c notification = (rx.c) item;
+                    public Object call(Object item) {
+                        rx.Notification notification = (rx.Notification) item;
                         // Only error notifications whose unwrapped cause is a blocking error are
                         // replaced, and only while interception is enabled.
-                        return notification.g() && flag
-                                && rx.exceptions.b.c(notification.b()) instanceof FluidBlockingException
-                                ? rx.c.a() : notification;
+                        return notification.isOnError() && flag
+                                && rx.exceptions.Exceptions.getFinalCause(notification.getThrowable()) instanceof FluidBlockingException
+                                ? rx.Notification.createOnCompleted() : notification;
                     }
-                }).e();
+                }).dematerialize();
             }
         });
     }

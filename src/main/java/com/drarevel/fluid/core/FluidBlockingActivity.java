@@ -21,7 +21,7 @@ public class FluidBlockingActivity extends AppCompatActivity {
 
     FluidParams params;
 
-    rx.internal.util.n subscriptions;
+    rx.internal.util.SubscriptionList subscriptions;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -32,7 +32,7 @@ public class FluidBlockingActivity extends AppCompatActivity {
         messageView = (TextView) findViewById(R.id.message);
 
         params = (FluidParams) getIntent().getSerializableExtra("fluid");
-        subscriptions = new rx.internal.util.n();
+        subscriptions = new rx.internal.util.SubscriptionList();
 
         //本地兜底文案：
         int stepSecond = Math.min(params.sleep, 10);
@@ -49,17 +49,17 @@ public class FluidBlockingActivity extends AppCompatActivity {
         }
         // Ticks once per second starting at 0; the button stays disabled until the countdown
         // completes.
-        subscriptions.a(
-                rx.d.a(0l, 1000L, TimeUnit.MILLISECONDS)
-                        .b(new rx.functions.a() {
+        subscriptions.add(
+                rx.Observable.interval(0l, 1000L, TimeUnit.MILLISECONDS)
+                        .doOnSubscribe(new rx.functions.Action0() {
                             @Override
                             public void call() {
                                 positiveButton.setEnabled(false);
                             }
                         })
-                        .a(rx.android.schedulers.a.a())
-                        .h()
-                        .b(new rx.functions.b() {
+                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .onBackpressureDrop()
+                        .doOnNext(new rx.functions.Action1() {
                             @Override
                             public void call(Object aLong) {
                                 int index = findSlot(((Long) aLong).intValue(), steps);
@@ -78,20 +78,20 @@ public class FluidBlockingActivity extends AppCompatActivity {
                                 positiveButton.setText(stringBuilder.toString());
                             }
                         })
-                        .k(new rx.functions.g<Long, Boolean>() {
+                        .takeUntil(new rx.functions.Func1<Long, Boolean>() {
                             @Override
-                            public Boolean a(Long aLong) {
+                            public Boolean call(Long aLong) {
                                 // Completes the stream once the tick equals sleep, so the
                                 // completion action runs after sleep seconds.
                                 return aLong == params.sleep;
                             }
                         })
-                        .a(rx.functions.e.a(), new rx.functions.b() {
+                        .subscribe(rx.functions.Actions.empty(), new rx.functions.Action1() {
                             @Override
                             public void call(Object throwable) {
                                 ((Throwable) throwable).printStackTrace();
                             }
-                        }, new rx.functions.a() {
+                        }, new rx.functions.Action0() {
                             @Override
                             public void call() {
                                 // The final message is shown only after the countdown ends,
@@ -103,11 +103,11 @@ public class FluidBlockingActivity extends AppCompatActivity {
                         })
         );
 
-        subscriptions.a(
-                com.jakewharton.rxbinding.view.a.a(positiveButton)
-                        .d(400l, TimeUnit.MILLISECONDS)
-                        .a(rx.android.schedulers.a.a())
-                        .a(new rx.functions.b<Object>() {
+        subscriptions.add(
+                com.jakewharton.rxbinding.view.RxView.clicks(positiveButton)
+                        .throttleFirst(400l, TimeUnit.MILLISECONDS)
+                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(new rx.functions.Action1<Object>() {
                             @Override
                             public void call(Object aVoid) {
                                 finish();
@@ -122,14 +122,14 @@ public class FluidBlockingActivity extends AppCompatActivity {
                                     }
                                 }, 100);
                             }
-                        }, rx.functions.e.a())
+                        }, rx.functions.Actions.empty())
         );
 
-        subscriptions.a(
-                com.jakewharton.rxbinding.view.a.a(negativeButton)
-                        .d(400l, TimeUnit.MILLISECONDS)
-                        .a(rx.android.schedulers.a.a())
-                        .a(new rx.functions.b<Object>() {
+        subscriptions.add(
+                com.jakewharton.rxbinding.view.RxView.clicks(negativeButton)
+                        .throttleFirst(400l, TimeUnit.MILLISECONDS)
+                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(new rx.functions.Action1<Object>() {
                             @Override
                             public void call(Object aVoid) {
                                 // The negative button dismisses the pending blocker instead of
@@ -144,7 +144,7 @@ public class FluidBlockingActivity extends AppCompatActivity {
                                     }
                                 }, 100);
                             }
-                        }, rx.functions.e.a())
+                        }, rx.functions.Actions.empty())
         );
     }
 

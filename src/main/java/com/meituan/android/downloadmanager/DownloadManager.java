@@ -135,7 +135,7 @@ public class DownloadManager {
      */
     public class DownloadTask implements Runnable {
 
-        public static ChangeQuickRedirect redirectPatch;
+        public ChangeQuickRedirect redirectPatch;
         /**
          * 下载任务实体封装类
          */
@@ -185,7 +185,7 @@ public class DownloadManager {
             // The handler is bound to the main looper, so every DownloadCallback method runs on
             // the main thread. Network and file work stay on the pool thread.
             handler = new Handler(Looper.getMainLooper()) {
-                public static ChangeQuickRedirect redirectPatch;
+                public ChangeQuickRedirect redirectPatch;
 
                 @Override
                 public void handleMessage(Message msg) {
@@ -219,7 +219,7 @@ public class DownloadManager {
             // URL is then ignored until the state changes.
             taskInfo.state = PROCESSING;
             resumeFromServer(new DownloadListener2() {
-                public static ChangeQuickRedirect redirectPatch;
+                public ChangeQuickRedirect redirectPatch;
 
                 @Override
                 public void onStart() {
@@ -227,7 +227,7 @@ public class DownloadManager {
                         PatchProxy.accessDispatch(new Object[0], this, redirectPatch, false, "736071f0c282e55caac2029699497bef", new Class[0], void.class);
                     } else {
                         handler.post(new Runnable() {
-                            public static ChangeQuickRedirect redirectPatch;
+                            public ChangeQuickRedirect redirectPatch;
 
                             @Override
                             public void run() {
@@ -247,7 +247,7 @@ public class DownloadManager {
                         PatchProxy.accessDispatch(new Object[]{new Long(totalBytes), new Long(breakPointBytes)}, this, redirectPatch, false, "a2fb3564f5f7387baddd3410509ddce3", new Class[]{long.class, long.class}, void.class);
                     } else {
                         handler.post(new Runnable() {
-                            public static ChangeQuickRedirect redirectPatch;
+                            public ChangeQuickRedirect redirectPatch;
 
                             @Override
                             public void run() {
@@ -289,7 +289,7 @@ public class DownloadManager {
                         PatchProxy.accessDispatch(new Object[]{new Byte(isTimeout ? (byte) 1 : (byte) 0)}, this, redirectPatch, false, "d769ef140649114df8c195deb8c71b0a", new Class[]{boolean.class}, void.class);
                     } else {
                         handler.post(new Runnable() {
-                            public static ChangeQuickRedirect redirectPatch;
+                            public ChangeQuickRedirect redirectPatch;
 
                             @Override
                             public void run() {
@@ -367,7 +367,7 @@ public class DownloadManager {
                 // is then cancelled on a separate thread rather than on the caller's thread.
                 cancelled = true;
                 new Thread(new Runnable() {
-                    public static ChangeQuickRedirect redirectPatch;
+                    public ChangeQuickRedirect redirectPatch;
 
                     @Override
                     public void run() {
@@ -532,7 +532,7 @@ public class DownloadManager {
                 PatchProxy.accessDispatch(new Object[]{new Long(bytesAlreadyReceived), new Long(totalLength)}, this, redirectPatch, false, "2e859ab17078f2f6c072647ac3f54a88", new Class[]{long.class, long.class}, void.class);
             } else {
                 handler.post(new Runnable() {
-                    public static ChangeQuickRedirect redirectPatch;
+                    public ChangeQuickRedirect redirectPatch;
 
                     @Override
                     public void run() {
@@ -554,7 +554,7 @@ public class DownloadManager {
                 PatchProxy.accessDispatch(new Object[0], this, redirectPatch, false, "9fb1243dd63b06287cefcb1430e3579c", new Class[0], void.class);
             } else {
                 handler.post(new Runnable() {
-                    public static ChangeQuickRedirect redirectPatch;
+                    public ChangeQuickRedirect redirectPatch;
 
                     @Override
                     public void run() {
@@ -580,7 +580,7 @@ public class DownloadManager {
                 PatchProxy.accessDispatch(new Object[]{downloadCallback, new Byte(isTimeout ? (byte) 1 : (byte) 0)}, this, redirectPatch, false, "5a59cbf768450caa23038139532419b2", new Class[]{DownloadCallback.class, boolean.class}, void.class);
             } else {
                 handler.post(new Runnable() {
-                    public static ChangeQuickRedirect redirectPatch;
+                    public ChangeQuickRedirect redirectPatch;
 
                     @Override
                     public void run() {

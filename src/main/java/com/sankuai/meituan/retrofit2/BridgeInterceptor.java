@@ -67,7 +67,7 @@ public final class BridgeInterceptor implements Interceptor {
         final Headers strippedHeaders = Headers.of(rawResponse.headers()).newBuilder().removeAll("Content-Encoding").removeAll("Content-Length").build();
         final ResponseBody body = rawResponse.body();
         final ResponseBody responseBody = new ResponseBody() {
-            public static ChangeQuickRedirect changeQuickRedirect;
+            public ChangeQuickRedirect changeQuickRedirect;
 
             @Override // com.sankuai.meituan.retrofit2.ResponseBody
             public String contentType() {
@@ -108,7 +108,7 @@ public final class BridgeInterceptor implements Interceptor {
         // These values are captured once, so later reads of this wrapper never go back to the
         // original response for them.
         return new RawResponse() {
-            public static ChangeQuickRedirect changeQuickRedirect;
+            public ChangeQuickRedirect changeQuickRedirect;
 
             @Override // com.sankuai.meituan.retrofit2.raw.RawResponse
             public String url() {

@@ -43,7 +43,7 @@ public final class DefaultCallAdapterFactory extends CallAdapter.Factory {
             // returns the same body type, e.g. User for Call<User>.
             final Type callResponseType = Utils.getCallResponseType(type);
             return new CallAdapter<Call<?>>() {
-                public static ChangeQuickRedirect changeQuickRedirect;
+                public ChangeQuickRedirect changeQuickRedirect;
 
                 @Override // com.sankuai.meituan.retrofit2.CallAdapter
                 public Type responseType() {

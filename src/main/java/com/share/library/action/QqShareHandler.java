@@ -15,9 +15,10 @@ import com.meituan.robust.PatchProxy;
 import com.share.library.ResultCallback;
 import com.share.library.ShareConfigProvider;
 import com.share.library.ShareContent;
-import com.tencent.tauth.b;
-import com.tencent.tauth.c;
-import com.tencent.tauth.d;
+import com.share.library.ToastUtils;
+import com.tencent.tauth.IUiListener;
+import com.tencent.tauth.Tencent;
+import com.tencent.tauth.UiError;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
@@ -32,7 +33,7 @@ public class QqShareHandler implements ShareAction {
 
     private static final String tag = QqShareHandler.class.getSimpleName();
 
-    public c tencentAuth;
+    public Tencent tencentAuth;
     public WeakReference<Context> contextRef;
 
     public QqShareHandler(Context context) {
@@ -41,7 +42,7 @@ public class QqShareHandler implements ShareAction {
             return;
         }
 
-        tencentAuth = c.a(ShareConfigProvider.getConfig().getQqAppId(), context.getApplicationContext());
+        tencentAuth = Tencent.createInstance(ShareConfigProvider.getConfig().getQqAppId(), context.getApplicationContext());
 
         // Only a weak reference is kept so the handler does not hold the activity alive; share
         // does nothing once it is collected.
@@ -59,35 +60,35 @@ public class QqShareHandler implements ShareAction {
         if (null != shareContent && null != contextRef && null != contextRef.get()) {
             Context context = contextRef.get();
 
-            if (!tencentAuth.b(contextRef.get())) {
+            if (!tencentAuth.isQQInstalled(contextRef.get())) {
                 // 未安装qq
-                ToastUtil.show(context, "未安装QQ客户端", Toast.LENGTH_SHORT);
+                ToastUtils.showToast(context, "未安装QQ客户端");
                 return;
             }
 
             // A local image wins over everything else; title, summary and URL are then not sent.
-            if (!TextUtils.isEmpty(shareContent.imageLocalPath)) {
+            if (!TextUtils.isEmpty(shareContent.content)) {
                 // 本地图片地址不为空，直接分享图片
                 if (context instanceof Activity) {
                     Bundle params = new Bundle();
                     params.putInt("req_type", 5);
-                    params.putString("imageLocalUrl", shareContent.imageLocalPath);
-                    tencentAuth.a((Activity) context, params, new QqShareListener(context, callback));
+                    params.putString("imageLocalUrl", shareContent.content);
+                    tencentAuth.shareToQQ((Activity) context, params, new QqShareListener(context, callback));
                 } else {
-                    ToastUtil.show(context, "context必须为Activity", Toast.LENGTH_SHORT);
+                    ToastUtils.showToast(context, "context必须为Activity");
                 }
-            } else if (!TextUtils.isEmpty(shareContent.targetUrl)) {
+            } else if (!TextUtils.isEmpty(shareContent.siteUrl)) {
                 // 跳转地址不为空，分享图文消息
                 if (context instanceof Activity) {
                     Bundle params = new Bundle();
                     params.putInt("req_type", 1);
                     params.putString("title", shareContent.title);
-                    params.putString("summary", shareContent.summary);
-                    params.putString("targetUrl", shareContent.targetUrl);
-                    params.putString("imageUrl", shareContent.imageUrl);
-                    tencentAuth.a((Activity) context, params, new QqShareListener(context, callback));
+                    params.putString("summary", shareContent.imagePath);
+                    params.putString("targetUrl", shareContent.siteUrl);
+                    params.putString("imageUrl", shareContent.url);
+                    tencentAuth.shareToQQ((Activity) context, params, new QqShareListener(context, callback));
                 } else {
-                    ToastUtil.show(context, "context必须为Activity", Toast.LENGTH_SHORT);
+                    ToastUtils.showToast(context, "context必须为Activity");
                 }
             } else {
                 // 纯文本，通过系统分享发送给QQ客户端
@@ -97,7 +98,7 @@ public class QqShareHandler implements ShareAction {
                 i.putExtra(Intent.EXTRA_SUBJECT, shareContent.title);
                 i.setClassName("com.tencent.mobileqq", className);
                 i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                i.putExtra(Intent.EXTRA_TEXT, shareContent.summary);
+                i.putExtra(Intent.EXTRA_TEXT, shareContent.imagePath);
 
                 boolean success = startActivitySafely(context, i);
                 if (success) {
@@ -182,7 +183,7 @@ public class QqShareHandler implements ShareAction {
     }
 
 
-    public static class QqShareListener implements b {
+    public static class QqShareListener implements IUiListener {
 
         public static ChangeQuickRedirect quickRedirect;
 
@@ -204,7 +205,7 @@ public class QqShareHandler implements ShareAction {
         }
 
         @Override
-        public void b(Object o) {
+        public void onComplete(Object o) {
             if (PatchProxy.isSupport(new Object[]{o}, this, quickRedirect, false, "6b370158561f62e83a8609927d9cc2be", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[]{o}, this, quickRedirect, false, "6b370158561f62e83a8609927d9cc2be", new Class[]{Object.class}, Void.TYPE);
                 return;
@@ -216,20 +217,20 @@ public class QqShareHandler implements ShareAction {
         }
 
         @Override
-        public void a(d uiError) {
-            if (PatchProxy.isSupport(new Object[]{uiError}, this, quickRedirect, false, "d1ccf6396b7c0399e7466c4da6c30913", 4611686018427387904L, new Class[]{d.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{uiError}, this, quickRedirect, false, "d1ccf6396b7c0399e7466c4da6c30913", new Class[]{d.class}, Void.TYPE);
+        public void onError(UiError uiError) {
+            if (PatchProxy.isSupport(new Object[]{uiError}, this, quickRedirect, false, "d1ccf6396b7c0399e7466c4da6c30913", 4611686018427387904L, new Class[]{UiError.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{uiError}, this, quickRedirect, false, "d1ccf6396b7c0399e7466c4da6c30913", new Class[]{UiError.class}, Void.TYPE);
                 return;
             }
 
             notifyCallback(2);
             if (null != contextRef.get()) {
-                ToastUtil.show(contextRef.get(), uiError.b, Toast.LENGTH_SHORT);
+                ToastUtils.showToast(contextRef.get(), uiError.errorMessage);
             }
         }
 
         @Override
-        public void b() {
+        public void onCancel() {
             if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "e0853608fc4eb1a947a90a55a22c00cc", 4611686018427387904L, new Class[0], Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "e0853608fc4eb1a947a90a55a22c00cc", new Class[0], Void.TYPE);
                 return;

@@ -11,11 +11,13 @@ import android.net.Uri;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.bumptech.glide.i;
-import com.bumptech.glide.request.target.h;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.share.library.ResultCallback;
 import com.share.library.ShareConfigProvider;
 import com.share.library.ShareContent;
+import com.share.library.ToastUtils;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXImageObject;
@@ -29,8 +31,11 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 
-import rx.functions.g;
-import rx.j;
+import rx.Observable;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Func1;
+import rx.schedulers.Schedulers;
 
 public class ShareByWeixin implements ShareAction {
 
@@ -53,7 +58,7 @@ public class ShareByWeixin implements ShareAction {
     public ShareByWeixin(Context context, int shareScene) {
         this.appContext = context.getApplicationContext();
         this.shareScene = shareScene;
-        String appId = ShareConfigProvider.getConfig().getWeixinAppId();
+        String appId = ShareConfigProvider.getConfig().getWechatAppId();
         api = WXAPIFactory.createWXAPI(context.getApplicationContext(), appId);
         // If registration fails, sharing still works, but no result reaches the listener.
         try {
@@ -75,7 +80,7 @@ public class ShareByWeixin implements ShareAction {
 
     private void dispatchShare() {
         if (!api.isWXAppInstalled()) {
-            ToastUtil.show(appContext, "未安装微信", 0);
+            ToastUtils.showToast(appContext, "未安装微信");
             return;
         }
         // A retryCount of 2 sends the content as an image. Sources are tried in order: the
@@ -85,49 +90,49 @@ public class ShareByWeixin implements ShareAction {
                 shareBitmap(shareData.bitmap, listener);
             } else if (!TextUtils.isEmpty(shareData.content)) {
                 Uri uri = Uri.fromFile(new File(shareData.content));
-                i.b(appContext).a(uri)
-                        .j().a(sendTarget);
+                Glide.with(appContext).load(uri)
+                        .asBitmap().into(sendTarget);
             } else if (!TextUtils.isEmpty(shareData.url)) {
-                i.b(appContext)
-                        .a(shareData.url)
-                        .j().a(sendTarget);
+                Glide.with(appContext)
+                        .load(shareData.url)
+                        .asBitmap().into(sendTarget);
             } else {
                 sendToWeixin(null);
             }
         } else {
             // Otherwise the url is loaded only as a thumbnail for a webpage or text message.
             if (!TextUtils.isEmpty(shareData.url)) {
-                i.b(appContext)
-                        .a(shareData.url)
-                        .j().a(thumbTarget);
+                Glide.with(appContext)
+                        .load(shareData.url)
+                        .asBitmap().into(thumbTarget);
             } else {
                 sendToWeixin(null);
             }
         }
     }
 
-    private h<Bitmap> thumbTarget = new h<Bitmap>() {
+    private SimpleTarget<Bitmap> thumbTarget = new SimpleTarget<Bitmap>() {
         @Override
-        public void a(Bitmap resource, com.bumptech.glide.request.animation.c<? super Bitmap> glideAnimation) {
+        public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
             sendWithThumb(resource);
         }
 
         // A failed load still sends the message, without a loaded thumbnail.
         @Override
-        public void a(Exception e, Drawable errorDrawable) {
+        public void onLoadFailed(Exception e, Drawable errorDrawable) {
             sendWithThumb(null);
         }
     };
 
-    private h<Bitmap> sendTarget = new h<Bitmap>() {
+    private SimpleTarget<Bitmap> sendTarget = new SimpleTarget<Bitmap>() {
         @Override
-        public void a(Bitmap resource, com.bumptech.glide.request.animation.c<? super Bitmap> glideAnimation) {
+        public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
             shareBitmap(resource, listener);
         }
 
         // On load failure shareBitmap receives null and sends nothing.
         @Override
-        public void a(Exception e, Drawable errorDrawable) {
+        public void onLoadFailed(Exception e, Drawable errorDrawable) {
             shareBitmap(null, listener);
         }
     };
@@ -227,11 +232,11 @@ public class ShareByWeixin implements ShareAction {
                 switch (result) {
                     case BaseResp.ErrCode.ERR_OK:
                         callback(1);
-                        ToastUtil.show(context, "分享成功", 0);
+                        ToastUtils.showToast(context, "分享成功");
                         break;
                     case BaseResp.ErrCode.ERR_USER_CANCEL:
                         callback(3);
-                        ToastUtil.show(context, "分享取消", 0);
+                        ToastUtils.showToast(context, "分享取消");
                         break;
                     default:
                         callback(2);
@@ -239,7 +244,7 @@ public class ShareByWeixin implements ShareAction {
                         if (result == BaseResp.ErrCode.ERR_AUTH_DENIED) {
                             tips = "认证失败";
                         }
-                        ToastUtil.show(context, tips, 0);
+                        ToastUtils.showToast(context, tips);
                         break;
                 }
             }
@@ -259,14 +264,14 @@ public class ShareByWeixin implements ShareAction {
         // notifying the listener.
         if (bitmap != null) {
             if (!api.isWXAppInstalled()) {
-                ToastUtil.show(appContext, "未安装微信", 0);
+                ToastUtils.showToast(appContext, "未安装微信");
                 return;
             }
             if (api.isWXAppSupportAPI()) {
-                rx.d.a(new WXMediaMessage())
-                        .e(new g<WXMediaMessage, SendMessageToWX.Req>() {
+                Observable.just(new WXMediaMessage())
+                        .map(new Func1<WXMediaMessage, SendMessageToWX.Req>() {
                             @Override
-                            public SendMessageToWX.Req a(WXMediaMessage msg) {
+                            public SendMessageToWX.Req call(WXMediaMessage msg) {
                                 // The full image is capped at 10240 bytes through the quality loop
                                 // in compressBitmap.
                                 WXImageObject imageObj = new WXImageObject(compressBitmap(bitmap, 10240));
@@ -289,7 +294,7 @@ public class ShareByWeixin implements ShareAction {
                                     thumbBmp.compress(Bitmap.CompressFormat.JPEG, 85, byteArrayOut);
                                     msg.thumbData = byteArrayOut.toByteArray();
                                 } catch (Exception e) {
-                                    rx.d.a(e);
+                                    Observable.error(e);
                                 } finally {
                                     if (byteArrayOut != null) {
                                         try {
@@ -309,9 +314,9 @@ public class ShareByWeixin implements ShareAction {
                                 }
                                 return req;
                             }
-                        }).b(rx.schedulers.a.d())
-                        .a(rx.android.schedulers.a.a())
-                        .b(new j<SendMessageToWX.Req>() {
+                        }).subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Subscriber<SendMessageToWX.Req>() {
                             @Override
                             public void onNext(SendMessageToWX.Req req) {
                                 sendRequest(req);
@@ -325,7 +330,7 @@ public class ShareByWeixin implements ShareAction {
                             // never through the listener.
                             @Override
                             public void onError(Throwable e) {
-                                ToastUtil.show(appContext, "分享失败", 0);
+                                ToastUtils.showToast(appContext, "分享失败");
                             }
 
                             public void sendRequest(SendMessageToWX.Req req) {

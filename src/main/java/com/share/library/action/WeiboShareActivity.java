@@ -12,12 +12,14 @@ import android.util.Log;
 import android.view.MenuItem;
 import android.widget.Toast;
 
-import com.bumptech.glide.i;
-import com.bumptech.glide.request.target.h;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.share.library.ShareConfigProvider;
 import com.share.library.ShareContent;
+import com.share.library.ToastUtils;
 import com.sina.weibo.sdk.WbSdk;
 import com.sina.weibo.sdk.api.ImageObject;
 import com.sina.weibo.sdk.api.TextObject;
@@ -39,7 +41,7 @@ public class WeiboShareActivity extends FragmentActivity implements WbShareCallb
     // 是否由回收重建恢复
     private boolean destroyFlag = false;
     public int defaultImageRes;
-    private h<Bitmap> imageTarget;
+    private SimpleTarget<Bitmap> imageTarget;
 
     /** 裁剪缩略图最大限制 */
     public int thumbMaxBytes;
@@ -60,13 +62,13 @@ public class WeiboShareActivity extends FragmentActivity implements WbShareCallb
         // Glide delivers the loaded image here; both the success and failure paths end in
         // shareToWeibo, so a share is always attempted once loading completes, with the default
         // resource as fallback.
-        imageTarget = new h<Bitmap>() {
-            public static ChangeQuickRedirect quickRedirect;
+        imageTarget = new SimpleTarget<Bitmap>() {
+            public ChangeQuickRedirect quickRedirect;
 
             @Override
-            public void a(Bitmap bitmap, com.bumptech.glide.request.animation.c<? super Bitmap> glideAnimation) {
-                if (PatchProxy.isSupport(new Object[]{bitmap, glideAnimation}, this, quickRedirect, false, "19eb2669738e4c3705056838e5a1cd13", 4611686018427387904L, new Class[]{Bitmap.class, com.bumptech.glide.request.animation.c.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{bitmap, glideAnimation}, this, quickRedirect, false, "19eb2669738e4c3705056838e5a1cd13", new Class[]{Bitmap.class, com.bumptech.glide.request.animation.c.class}, Void.TYPE);
+            public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> glideAnimation) {
+                if (PatchProxy.isSupport(new Object[]{bitmap, glideAnimation}, this, quickRedirect, false, "19eb2669738e4c3705056838e5a1cd13", 4611686018427387904L, new Class[]{Bitmap.class, GlideAnimation.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{bitmap, glideAnimation}, this, quickRedirect, false, "19eb2669738e4c3705056838e5a1cd13", new Class[]{Bitmap.class, GlideAnimation.class}, Void.TYPE);
                     return;
                 }
 
@@ -84,7 +86,7 @@ public class WeiboShareActivity extends FragmentActivity implements WbShareCallb
             }
 
             @Override
-            public void a(Exception e, Drawable errorDrawable) {
+            public void onLoadFailed(Exception e, Drawable errorDrawable) {
                 if (PatchProxy.isSupport(new Object[]{e, errorDrawable}, this, quickRedirect, false, "c476141791efc3582bca015807d2b5ed", 4611686018427387904L, new Class[]{Exception.class, Drawable.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{e, errorDrawable}, this, quickRedirect, false, "c476141791efc3582bca015807d2b5ed", new Class[]{Exception.class, Drawable.class}, Void.TYPE);
                     return;
@@ -153,7 +155,7 @@ public class WeiboShareActivity extends FragmentActivity implements WbShareCallb
             finish();
             // This runs after finish(), so onCreate returns with shareHandler still null; onResume
             // and onNewIntent must not assume it is set.
-            ToastUtil.show(getApplicationContext(), "分享数据不能为空！", Toast.LENGTH_SHORT);
+            ToastUtils.showToast(getApplicationContext(), "分享数据不能为空！");
         }
 
     }
@@ -198,14 +200,14 @@ public class WeiboShareActivity extends FragmentActivity implements WbShareCallb
             return;
         }
 
-        if (!TextUtils.isEmpty(shareData.imageLocalPath)) {
+        if (!TextUtils.isEmpty(shareData.content)) {
             // 如果本地地址不为空，加载本地地址
-            Uri imageUri = Uri.fromFile(new File(shareData.imageLocalPath));
-            i.a(this).a(imageUri).j().a(imageTarget);
+            Uri imageUri = Uri.fromFile(new File(shareData.content));
+            Glide.with(this).load(imageUri).asBitmap().into(imageTarget);
 
-        } else if (!TextUtils.isEmpty(shareData.imageUrl)) {
+        } else if (!TextUtils.isEmpty(shareData.url)) {
             // 本地地址为空，加载远程地址
-            i.a(this).a(shareData.imageUrl).j().a(imageTarget);
+            Glide.with(this).load(shareData.url).asBitmap().into(imageTarget);
 
         } else {
             // 两个地址均为空, 加载缺省图标
@@ -219,8 +221,8 @@ public class WeiboShareActivity extends FragmentActivity implements WbShareCallb
             return;
         }
         // 微博注册应用, 应用相关参数
-        String appKey = ShareConfigProvider.getConfig().getWeiboAppKey();
-        String redirectUrl = ShareConfigProvider.getConfig().getWeiboRedirectUrl();// 获取回调地址
+        String appKey = ShareConfigProvider.getConfig().getWeiboAppId();
+        String redirectUrl = ShareConfigProvider.getConfig().getRedirectUrl();// 获取回调地址
         String scope = ShareConfigProvider.getConfig().getWeiboScope();
         // 微博注册应用
         WbSdk.install(getApplicationContext(), new AuthInfo(getApplicationContext(), appKey, redirectUrl, scope));
@@ -237,7 +239,7 @@ public class WeiboShareActivity extends FragmentActivity implements WbShareCallb
 
         // When true the SDK is told to share only through the installed client rather than another
         // route.
-        boolean clientOnly = ShareConfigProvider.getConfig().isWeiboClientOnly();
+        boolean clientOnly = ShareConfigProvider.getConfig().isSsoEnabled();
         shareHandler.shareMessage(allInOneMessage, clientOnly);
     }
 
@@ -248,11 +250,11 @@ public class WeiboShareActivity extends FragmentActivity implements WbShareCallb
 
         TextObject textObject = new TextObject();
         // 内容
-        textObject.text = shareData.summary + shareData.targetUrl;
+        textObject.text = shareData.imagePath + shareData.siteUrl;
         // 标题
         textObject.title = shareData.title;
         // 跳转地址
-        textObject.actionUrl = shareData.targetUrl;
+        textObject.actionUrl = shareData.siteUrl;
 
         return textObject;
     }

@@ -140,7 +140,7 @@ public class SearchRecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // The rebuild is posted through CallbackHandler rather than run inline, so the list and
         // notifyDataSetChanged change together inside one posted task.
         new CallbackHandler().post(new Runnable() {
-            public static ChangeQuickRedirect changeQuickRedirect;
+            public ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public void run() {

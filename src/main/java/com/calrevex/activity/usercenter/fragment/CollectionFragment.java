@@ -165,7 +165,7 @@ public class CollectionFragment extends PageFragment {
         DramaApiProvider instance = DramaApiProvider.getInstance();
         // The request runs on a background scheduler and its result is handled on the main thread.
         // Keeping the subscription in mSubscription ties it to this fragment.
-        this.mSubscription.a(instance.getDramaApi().rxCreateCancelFavors(newFavorBatchRequest).b(Schedulers.d()).a(AndroidSchedulers.mainThread()).a(result -> onDeleteFavorResult(list2, list3, result), throwable -> onDeleteFavorError(throwable)));
+        this.mSubscription.a(instance.getDramaApi().rxCreateCancelFavors(newFavorBatchRequest).b(Schedulers.io()).a(AndroidSchedulers.mainThread()).a(result -> onDeleteFavorResult(list2, list3, result), throwable -> onDeleteFavorError(throwable)));
     }
 
 

@@ -97,7 +97,7 @@ public class MovieAttentionFragment extends CollectionFragment implements AutoPa
     // because fillData changes views. It is kept in mSubscriptions so that onDestroy can cancel
     // it.
     mSubscriptions.a(DramaApiProvider.getInstance().getDramaApi3().rxGetMovieFollow(LIMIT, page * LIMIT)
-        .b(Schedulers.d())
+        .subscribeOn(Schedulers.io())
         .a(AndroidSchedulers.mainThread())
         .a(result -> {
           if (PatchProxy.isSupport(new Object[]{result}, this, changeQuickRedirect, false, "d14c88a4d41b05b7aaf572655b9aa48d", 4611686018427387904L, new Class[]{MovieAttentionWrapper.class}, Void.TYPE)) {
@@ -170,6 +170,6 @@ public class MovieAttentionFragment extends CollectionFragment implements AutoPa
     }
     // Cancels any request still running, so no callback reaches mRecyclerView after the fragment
     // is destroyed.
-    mSubscriptions.a();
+    mSubscriptions.clear();
   }
 }

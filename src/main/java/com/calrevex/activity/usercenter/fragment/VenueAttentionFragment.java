@@ -36,7 +36,7 @@ public class VenueAttentionFragment extends CollectionFragment
     private List<String> mVenueIdList;
     private int mPageIndex;
     private VenueAdapter mAdapter;
-    private rx.subscriptions.b mSubscription;
+    private rx.subscriptions.CompositeSubscription mSubscription;
     private Context mContext;
     private TextView mSeletedNum;
     private TextView mDeleteBtn;
@@ -48,7 +48,7 @@ public class VenueAttentionFragment extends CollectionFragment
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "8a1fd95d86ec85df878a0d35366981a9", new Class[0], Void.TYPE);
         } else {
             this.mPageIndex = 1;
-            this.mSubscription = new rx.subscriptions.b();
+            this.mSubscription = new rx.subscriptions.CompositeSubscription();
             this.onItemClickListener = (venue) -> {
                 this.openVenueDetail(venue);
             };
@@ -141,7 +141,7 @@ public class VenueAttentionFragment extends CollectionFragment
         } else {
             // Requests page mPageIndex with 10 items per page, fetched on a background scheduler
             // and delivered on the Android main thread so the callbacks can touch views directly.
-            this.mSubscription.a(DramaApiProvider.getInstance().getDramaApi0().rxCreateGetMYVenueFavors(2, this.mPageIndex, 10).b(rx.schedulers.a.d()).a(rx.android.schedulers.a.a()).a((result) -> {
+            this.mSubscription.a(DramaApiProvider.getInstance().getDramaApi0().rxCreateGetMYVenueFavors(2, this.mPageIndex, 10).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).a((result) -> {
                 this.onAttentionLoaded(result);
             }, (throwable) -> {
                 this.onAttentionLoadError(throwable);
@@ -294,7 +294,7 @@ public class VenueAttentionFragment extends CollectionFragment
         } else {
             super.onDestroy();
             // Unsubscribes every pending request started by loadAttention.
-            this.mSubscription.a();
+            this.mSubscription.clear();
             if (this.mReceiver != null) {
                 this.getActivity().unregisterReceiver(this.mReceiver);
             }

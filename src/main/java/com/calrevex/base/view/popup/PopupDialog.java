@@ -65,7 +65,7 @@ public abstract class PopupDialog extends Dialog {
         // of this flag.
         dismissOnClick = true;
         cancelListener = new DialogInterface.OnCancelListener() {
-            public static ChangeQuickRedirect changeQuickRedirect;
+            public ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public void onCancel(DialogInterface dialog) {
@@ -126,7 +126,7 @@ public abstract class PopupDialog extends Dialog {
             return;
         }
         View.OnClickListener listener = new View.OnClickListener() {
-            public static ChangeQuickRedirect changeQuickRedirect;
+            public ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public void onClick(View v) {

@@ -111,8 +111,8 @@ public class DiscountDelegate extends AdapterDelegate<DiscoveryEntity> implement
                     itemViews[position] = inflater.inflate(R.layout.item_layout_discovery_today_recommend_item, container, false);
                     ImageView view = (ImageView) itemViews[position].findViewById(R.id.logo);
                     itemViews[position].findViewById(R.id.mask).setVisibility(View.GONE);
-                    com.bumptech.glide.i.b(container.getContext())
-                            .a(model.image)
+                    com.bumptech.glide.Glide.with(container.getContext())
+                            .load(model.image)
                             .a(R.drawable.default_img)
                             .a(view);
 

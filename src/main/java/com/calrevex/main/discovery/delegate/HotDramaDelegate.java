@@ -12,7 +12,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.calrevex.R;
-import com.calrevex.base.statistic.StatisticReporter;
 import com.calrevex.base.util.StringUtils;
 import com.calrevex.main.adapterdelegates.AdapterDelegate;
 import com.calrevex.main.discovery.DiscoveryActionHandler;
@@ -133,7 +132,7 @@ public class HotDramaDelegate extends AdapterDelegate<DiscoveryEntity> implement
         valLab.put("city_id", LocationHelper.getDefaultCityNewCode());
         valLab.put("index", Integer.toString(index));
         valLab.put("tab", tabConfig.getTabName());
-        StatisticReporter.sendModelView(new DiscoveryFragment(), tabConfig.getTabEventId(), "c_f740bkf7", valLab);
+        com.calrevex.base.statistic.StatisticsHelper.sendModelView(new DiscoveryFragment(), tabConfig.getTabEventId(), "c_f740bkf7", valLab);
     }
 
     /**
@@ -210,7 +209,7 @@ public class HotDramaDelegate extends AdapterDelegate<DiscoveryEntity> implement
             discoveryActions.onMoreShowsClick((String) view.getTag());
             Map<String, String> valLabMore = new HashMap<>();
             valLabMore.put("city_id", LocationHelper.getDefaultCityNewCode());
-            StatisticReporter.sendModelClick(new DiscoveryFragment(), createTabConfig((String) view.getTag()).getMoreEventId(), "c_f740bkf7", valLabMore);
+            com.calrevex.base.statistic.StatisticsHelper.sendModelClick(new DiscoveryFragment(), createTabConfig((String) view.getTag()).getMoreEventId(), "c_f740bkf7", valLabMore);
         } else {
             Drama drama = (Drama) view.getTag(83886080);
             // Unboxing would throw if a card view lacked this tag, so every card must be created
@@ -229,7 +228,7 @@ public class HotDramaDelegate extends AdapterDelegate<DiscoveryEntity> implement
             valLab.put("index", Integer.toString(index));
             // Concatenation turns a null dramaid into the text "null" instead of throwing.
             valLab.put("drama_id", "" + drama.dramaid);
-            StatisticReporter.sendModelClick(new DiscoveryFragment(), createTabConfig((String) view.getTag(671088640)).getDramaEventId(), "c_f740bkf7", valLab);
+            com.calrevex.base.statistic.StatisticsHelper.sendModelClick(new DiscoveryFragment(), createTabConfig((String) view.getTag(671088640)).getDramaEventId(), "c_f740bkf7", valLab);
         }
     }
 
@@ -256,7 +255,7 @@ public class HotDramaDelegate extends AdapterDelegate<DiscoveryEntity> implement
      * and never cached.
      */
     public class HotTabConfig {
-        public static ChangeQuickRedirect quickRedirect;
+        public ChangeQuickRedirect quickRedirect;
         public String dramaEventId;
         public String moreEventId;
         public String tabEventId;

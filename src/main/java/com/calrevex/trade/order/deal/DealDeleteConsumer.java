@@ -5,7 +5,7 @@ import com.meituan.android.movie.tradebase.dealorder.indep.MovieDealOrderDeleteB
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-import rx.functions.b;
+import rx.functions.Action1;
 
 /**
  * Rx callback for a delete response; it holds the item being deleted, so the result can be matched

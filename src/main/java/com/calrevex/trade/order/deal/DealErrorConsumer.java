@@ -3,7 +3,7 @@ package com.calrevex.trade.order.deal;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-import rx.functions.b;
+import rx.functions.Action1;
 
 /**
  * Rx error callback for the delete request that routes the failure back to the owning fragment.

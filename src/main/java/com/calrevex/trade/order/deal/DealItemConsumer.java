@@ -4,7 +4,7 @@ import com.meituan.android.movie.tradebase.dealorder.MovieDealOrderItem;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-import rx.functions.b;
+import rx.functions.Action1;
 
 /**
  * Adapts an Rx single-argument callback to the fragment's static item-click handler, keeping a

@@ -25,12 +25,12 @@ import java.util.concurrent.TimeUnit;
  */
 public class DealOrderAdapter extends BaseAdapter implements PaymentDataSource<MovieDealOrderItem> {
     public static ChangeQuickRedirect patchRedirect;
-    public rx.subjects.b<MovieDealOrderItem> actionSubject;
+    public rx.subjects.PublishSubject<MovieDealOrderItem> actionSubject;
     public Context context;
     public List<MovieDealOrderItem> items;
     public LayoutInflater mInflater;
 
-    public rx.subjects.b<MovieDealOrderItem> refundSubject;
+    public rx.subjects.PublishSubject<MovieDealOrderItem> refundSubject;
     public boolean selectable;
 
     public DealOrderAdapter(Context context) {
@@ -40,8 +40,8 @@ public class DealOrderAdapter extends BaseAdapter implements PaymentDataSource<M
         }
         // Both subjects exist before any view is bound, so getActionClicks and fetch can be
         // subscribed to before setItems is called.
-        this.actionSubject = rx.subjects.b.q();
-        this.refundSubject = rx.subjects.b.q();
+        this.actionSubject = rx.subjects.PublishSubject.create();
+        this.refundSubject = rx.subjects.PublishSubject.create();
         this.context = context;
         this.mInflater = LayoutInflater.from(context);
     }
@@ -125,7 +125,7 @@ public class DealOrderAdapter extends BaseAdapter implements PaymentDataSource<M
         switch (movieDealOrderItem.getOrderStatus()) {
             case 100:
                 dealOrderViewHolder.statusText.setVisibility(0);
-                dealOrderViewHolder.statusText.setTextColor(android.support.v4.content.a.c(this.context, R.color.color_dd4038));
+                dealOrderViewHolder.statusText.setTextColor(android.support.v4.content.ContextCompat.getColor(this.context, R.color.color_dd4038));
                 ViewUtils2.setTextOrGone(dealOrderViewHolder.statusText, movieDealOrderItem.remind);
                 dealOrderViewHolder.actionButton.setVisibility(0);
                 dealOrderViewHolder.actionButton.setText(this.context.getString(R.string.movie_order_coupon_code));
@@ -134,20 +134,20 @@ public class DealOrderAdapter extends BaseAdapter implements PaymentDataSource<M
                 // any other value hides it.
                 if (movieDealOrderItem.refundStatus == 1) {
                     dealOrderViewHolder.refundButton.setBackgroundResource(R.drawable.movie_order_list_action_order_btn_stroke_gray);
-                    dealOrderViewHolder.refundButton.setTextColor(android.support.v4.content.a.b(this.context, R.color.movie_color_gray_pressed_white));
+                    dealOrderViewHolder.refundButton.setTextColor(android.support.v4.content.ContextCompat.getColorStateList(this.context, R.color.movie_color_gray_pressed_white));
                     // The tag carries the row position; resetViewHolder clears it again on reuse.
                     dealOrderViewHolder.refundButton.setTag(Integer.valueOf(i));
                     dealOrderViewHolder.refundButton.setVisibility(0);
                     break;
                 } else {
-                    dealOrderViewHolder.refundButton.setTextColor(android.support.v4.content.a.c(this.context, R.color.color_cccccc));
+                    dealOrderViewHolder.refundButton.setTextColor(android.support.v4.content.ContextCompat.getColor(this.context, R.color.color_cccccc));
                     dealOrderViewHolder.refundButton.setBackgroundResource(R.drawable.movie_order_list_shape_hollow_rectangle_cccccc);
                     dealOrderViewHolder.refundButton.setVisibility(8);
                     break;
                 }
             case 200:
                 dealOrderViewHolder.statusText.setVisibility(0);
-                dealOrderViewHolder.statusText.setTextColor(android.support.v4.content.a.c(this.context, R.color.color_dd4038));
+                dealOrderViewHolder.statusText.setTextColor(android.support.v4.content.ContextCompat.getColor(this.context, R.color.color_dd4038));
                 dealOrderViewHolder.statusText.setText(this.context.getString(R.string.movie_order_pay));
                 dealOrderViewHolder.actionButton.setVisibility(0);
                 dealOrderViewHolder.actionButton.setText(this.context.getString(R.string.movie_pay));
@@ -177,9 +177,9 @@ public class DealOrderAdapter extends BaseAdapter implements PaymentDataSource<M
         }
         // Clicks within 400 ms of each other are dropped. A new subscription is made on every bind
         // and none is unsubscribed here, so a recycled row keeps earlier ones as well.
-        com.jakewharton.rxbinding.view.a.a(dealOrderViewHolder.actionButton).d(400L, TimeUnit.MILLISECONDS).a(DealOrderClickAction.create(this, movieDealOrderItem), rx.functions.e.a());
+        com.jakewharton.rxbinding.view.a.a(dealOrderViewHolder.actionButton).d(400L, TimeUnit.MILLISECONDS).a(DealOrderClickAction.create(this, movieDealOrderItem), rx.functions.Actions.empty());
         // Refund-button taps go to refundSubject through DeleteOrderAction, despite that name.
-        com.jakewharton.rxbinding.view.a.a(dealOrderViewHolder.refundButton).d(400L, TimeUnit.MILLISECONDS).a(DeleteOrderAction.create(this, movieDealOrderItem), rx.functions.e.a());
+        com.jakewharton.rxbinding.view.a.a(dealOrderViewHolder.refundButton).d(400L, TimeUnit.MILLISECONDS).a(DeleteOrderAction.create(this, movieDealOrderItem), rx.functions.Actions.empty());
         return view;
     }
 
@@ -212,9 +212,9 @@ public class DealOrderAdapter extends BaseAdapter implements PaymentDataSource<M
             PatchProxy.accessDispatch(new Object[]{dealOrderViewHolder}, this, patchRedirect, false, "c7acd5eac430a4aaf13e7c4fd92cb070", new Class[]{DealOrderViewHolder.class}, Void.TYPE);
             return;
         }
-        dealOrderViewHolder.priceText.setTextColor(android.support.v4.content.a.c(this.context, R.color.movie_color_666666));
+        dealOrderViewHolder.priceText.setTextColor(android.support.v4.content.ContextCompat.getColor(this.context, R.color.movie_color_666666));
         dealOrderViewHolder.actionButton.setBackgroundResource(R.drawable.movie_order_list_action_btn_stroke_red);
-        dealOrderViewHolder.actionButton.setTextColor(android.support.v4.content.a.b(this.context, R.color.movie_color_red_pressed_white));
+        dealOrderViewHolder.actionButton.setTextColor(android.support.v4.content.ContextCompat.getColorStateList(this.context, R.color.movie_color_red_pressed_white));
         dealOrderViewHolder.actionButton.setVisibility(8);
         dealOrderViewHolder.refundButton.setTag(null);
         // Clears any plain click listener on the refund button before the row is bound again.
@@ -238,23 +238,23 @@ public class DealOrderAdapter extends BaseAdapter implements PaymentDataSource<M
         this.selectable = selectable;
     }
 
-    public rx.d<MovieDealOrderItem> getActionClicks() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "2d27fe89d4957b6b1f3daa97abf2de8b", 4611686018427387904L, new Class[0], rx.d.class)) {
-            return (rx.d) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "2d27fe89d4957b6b1f3daa97abf2de8b", new Class[0], rx.d.class);
+    public rx.Observable<MovieDealOrderItem> getActionClicks() {
+        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "2d27fe89d4957b6b1f3daa97abf2de8b", 4611686018427387904L, new Class[0], rx.Observable.class)) {
+            return (rx.Observable) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "2d27fe89d4957b6b1f3daa97abf2de8b", new Class[0], rx.Observable.class);
         }
         // Clicks are delivered on the Android main thread, so subscribers can update views
         // directly.
-        return this.actionSubject.a(rx.android.schedulers.a.a());
+        return this.actionSubject.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     @Override
-    public rx.d<MovieDealOrderItem> fetch() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "288f36763916bf0cce7d6be173ffd713", 4611686018427387904L, new Class[0], rx.d.class)) {
-            return (rx.d) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "288f36763916bf0cce7d6be173ffd713", new Class[0], rx.d.class);
+    public rx.Observable<MovieDealOrderItem> fetch() {
+        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "288f36763916bf0cce7d6be173ffd713", 4611686018427387904L, new Class[0], rx.Observable.class)) {
+            return (rx.Observable) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "288f36763916bf0cce7d6be173ffd713", new Class[0], rx.Observable.class);
         }
         // Implements PaymentDataSource by exposing refund-button taps as items, delivered on the
         // main thread.
-        return this.refundSubject.a(rx.android.schedulers.a.a());
+        return this.refundSubject.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public void removeItem(MovieDealOrderItem movieDealOrderItem) {

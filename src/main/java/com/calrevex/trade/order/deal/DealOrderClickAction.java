@@ -8,7 +8,7 @@ import com.meituan.robust.PatchProxy;
  * Bound as the rx action for action-button clicks: it keeps the adapter and the row's item and
  * sends that item to the adapter's actionSubject.
  */
-public final class DealOrderClickAction implements rx.functions.b {
+public final class DealOrderClickAction implements rx.functions.Action1 {
     public static ChangeQuickRedirect patchRedirect;
     private final DealOrderAdapter adapter;
     private final MovieDealOrderItem orderItem;
@@ -23,8 +23,8 @@ public final class DealOrderClickAction implements rx.functions.b {
     /**
      * A new action is built on every getView call; instances are never reused between rows.
      */
-    public static rx.functions.b create(DealOrderAdapter dealOrderAdapter, MovieDealOrderItem movieDealOrderItem) {
-        return PatchProxy.isSupport(new Object[]{dealOrderAdapter, movieDealOrderItem}, null, patchRedirect, true, "166b15abba3c953be9598d689495a749", 4611686018427387904L, new Class[]{DealOrderAdapter.class, MovieDealOrderItem.class}, rx.functions.b.class) ? (rx.functions.b) PatchProxy.accessDispatch(new Object[]{dealOrderAdapter, movieDealOrderItem}, null, patchRedirect, true, "166b15abba3c953be9598d689495a749", new Class[]{DealOrderAdapter.class, MovieDealOrderItem.class}, rx.functions.b.class) : new DealOrderClickAction(dealOrderAdapter, movieDealOrderItem);
+    public static rx.functions.Action1 create(DealOrderAdapter dealOrderAdapter, MovieDealOrderItem movieDealOrderItem) {
+        return PatchProxy.isSupport(new Object[]{dealOrderAdapter, movieDealOrderItem}, null, patchRedirect, true, "166b15abba3c953be9598d689495a749", 4611686018427387904L, new Class[]{DealOrderAdapter.class, MovieDealOrderItem.class}, rx.functions.Action1.class) ? (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{dealOrderAdapter, movieDealOrderItem}, null, patchRedirect, true, "166b15abba3c953be9598d689495a749", new Class[]{DealOrderAdapter.class, MovieDealOrderItem.class}, rx.functions.Action1.class) : new DealOrderClickAction(dealOrderAdapter, movieDealOrderItem);
     }
 
     @Override

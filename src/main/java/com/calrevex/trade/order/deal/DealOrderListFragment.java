@@ -58,18 +58,18 @@ public class DealOrderListFragment extends SeatOrderListFragment {
         // Cancels the previous load chain before building a new one, so one refresh signal never
         // triggers two loads.
         loadSubscription.unsubscribe();
-        loadSubscription = new rx.subscriptions.b();
+        loadSubscription = new rx.subscriptions.CompositeSubscription();
 
         // Each refresh signal resets the state, reloads the orders and shows the result or the error.
         loadSubscription.a(refreshSubject
-                        .b(ResetStateAction.create(this))
-                        .a(rx.schedulers.a.d())
-                        .d(RefreshObservableFunc.create(this))
-                        .a(rx.android.schedulers.a.a())
+                        .doOnNext(ResetStateAction.create(this))
+                        .observeOn(rx.schedulers.Schedulers.io())
+                        .flatMap(RefreshObservableFunc.create(this))
+                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                         .b(OrdersLoadedAction.create(this))
                         .a(LoadErrorAction.create(this))
                         .j()
-                        .a(rx.functions.e.a(), rx.functions.e.a())
+                        .a(rx.functions.Actions.empty(), rx.functions.Actions.empty())
         );
     }
 
@@ -86,9 +86,9 @@ public class DealOrderListFragment extends SeatOrderListFragment {
         }
     }
 
-    private rx.d requestOrders(Boolean ignoreCache) {
-        return PatchProxy.isSupport(new Object[]{ignoreCache}, this, changeQuickRedirect, false, "e4b61d92278ba436f5defd20f3763b78", 4611686018427387904L, new Class[]{Boolean.class}, rx.d.class)
-                ? (rx.d) PatchProxy.accessDispatch(new Object[]{ignoreCache}, this, changeQuickRedirect, false, "e4b61d92278ba436f5defd20f3763b78", new Class[]{Boolean.class}, rx.d.class)
+    private rx.Observable requestOrders(Boolean ignoreCache) {
+        return PatchProxy.isSupport(new Object[]{ignoreCache}, this, changeQuickRedirect, false, "e4b61d92278ba436f5defd20f3763b78", 4611686018427387904L, new Class[]{Boolean.class}, rx.Observable.class)
+                ? (rx.Observable) PatchProxy.accessDispatch(new Object[]{ignoreCache}, this, changeQuickRedirect, false, "e4b61d92278ba436f5defd20f3763b78", new Class[]{Boolean.class}, rx.Observable.class)
                 : orderService.a(ignoreCache);
 
     }
@@ -163,12 +163,12 @@ public class DealOrderListFragment extends SeatOrderListFragment {
         // handler and a single click would fire several times.
         adapterSubscriptions.unsubscribe();
 
-        adapterSubscriptions = new rx.subscriptions.b();
+        adapterSubscriptions = new rx.subscriptions.CompositeSubscription();
 
-        adapterSubscriptions.a(adapter2.getRefundClicks().a(RefundAction.create(this), rx.functions.e.a()));
+        adapterSubscriptions.a(adapter2.getRefundClicks().a(RefundAction.create(this), rx.functions.Actions.empty()));
         // Action clicks are subscribed through SafeActionSubscriber, so an exception in the
         // handler goes to the error action instead of crashing the stream.
-        adapterSubscriptions.a(adapter2.getActionClicks().b(new SafeActionSubscriber(DealItemConsumer.create(this), rx.functions.e.a())));
+        adapterSubscriptions.a(adapter2.getActionClicks().b(new SafeActionSubscriber(DealItemConsumer.create(this), rx.functions.Actions.empty())));
     }
 
     private void navigateToRefund(MovieDealOrderItem item) {
@@ -324,7 +324,7 @@ public class DealOrderListFragment extends SeatOrderListFragment {
      * The Boolean argument reaches requestOrders unchanged and is used there as the flag for
      * ignoring the cache.
      */
-    public static rx.d dispatchRequestOrders(DealOrderListFragment fragment, Boolean autoShowPopup) {
+    public static rx.Observable dispatchRequestOrders(DealOrderListFragment fragment, Boolean autoShowPopup) {
         return fragment.requestOrders(autoShowPopup);
     }
 

@@ -8,7 +8,7 @@ import com.meituan.robust.PatchProxy;
  * Adapts an RxJava single-argument action so that each emitted value forwards this adapter's item
  * to the adapter's refund-click handling.
  */
-public final class DeleteOrderAction implements rx.functions.b {
+public final class DeleteOrderAction implements rx.functions.Action1 {
 
     private final DealOrderAdapter adapter;
     private final MovieDealOrderItem item;
@@ -18,9 +18,9 @@ public final class DeleteOrderAction implements rx.functions.b {
         this.item = item;
     }
 
-    public static rx.functions.b create(DealOrderAdapter adapter, MovieDealOrderItem item) {
-        return PatchProxy.isSupport(new Object[]{adapter, item}, null, changeQuickRedirect, true, "8dcd3d98fe85a7e87343ea99318ec553", 4611686018427387904L, new Class[]{DealOrderAdapter.class, MovieDealOrderItem.class}, rx.functions.b.class)
-                ? (rx.functions.b) PatchProxy.accessDispatch(new Object[]{adapter, item}, null, changeQuickRedirect, true, "8dcd3d98fe85a7e87343ea99318ec553", new Class[]{DealOrderAdapter.class, MovieDealOrderItem.class}, rx.functions.b.class)
+    public static rx.functions.Action1 create(DealOrderAdapter adapter, MovieDealOrderItem item) {
+        return PatchProxy.isSupport(new Object[]{adapter, item}, null, changeQuickRedirect, true, "8dcd3d98fe85a7e87343ea99318ec553", 4611686018427387904L, new Class[]{DealOrderAdapter.class, MovieDealOrderItem.class}, rx.functions.Action1.class)
+                ? (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{adapter, item}, null, changeQuickRedirect, true, "8dcd3d98fe85a7e87343ea99318ec553", new Class[]{DealOrderAdapter.class, MovieDealOrderItem.class}, rx.functions.Action1.class)
                 : new DeleteOrderAction(adapter, item);
     }
     public static ChangeQuickRedirect changeQuickRedirect ;

@@ -7,7 +7,7 @@ import com.meituan.robust.PatchProxy;
  * Side-effect action for load errors: it updates the UI, while the terminal subscriber ignores the
  * error.
  */
-public final class LoadErrorAction implements rx.functions.b {
+public final class LoadErrorAction implements rx.functions.Action1 {
 
     private final DealOrderListFragment fragment;
 
@@ -15,9 +15,9 @@ public final class LoadErrorAction implements rx.functions.b {
         this.fragment = fragment;
     }
 
-    public static rx.functions.b create(DealOrderListFragment fragment) {
-        return PatchProxy.isSupport(new Object[]{fragment}, null, changeQuickRedirect, true, "701a4a0bdf04313ff0fa2bc27726de20", 4611686018427387904L, new Class[]{DealOrderListFragment.class}, rx.functions.b.class)
-                ? (rx.functions.b) PatchProxy.accessDispatch(new Object[]{fragment}, null, changeQuickRedirect, true, "701a4a0bdf04313ff0fa2bc27726de20", new Class[]{DealOrderListFragment.class}, rx.functions.b.class)
+    public static rx.functions.Action1 create(DealOrderListFragment fragment) {
+        return PatchProxy.isSupport(new Object[]{fragment}, null, changeQuickRedirect, true, "701a4a0bdf04313ff0fa2bc27726de20", 4611686018427387904L, new Class[]{DealOrderListFragment.class}, rx.functions.Action1.class)
+                ? (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{fragment}, null, changeQuickRedirect, true, "701a4a0bdf04313ff0fa2bc27726de20", new Class[]{DealOrderListFragment.class}, rx.functions.Action1.class)
                 : new LoadErrorAction(fragment);
     }
     public static ChangeQuickRedirect changeQuickRedirect ;

@@ -9,7 +9,7 @@ import java.util.List;
  * Receives the loaded order list on the main thread, after the chain switches back to the Android
  * scheduler.
  */
-public final class OrdersLoadedAction implements rx.functions.b {
+public final class OrdersLoadedAction implements rx.functions.Action1 {
 
     
     private final DealOrderListFragment fragment;
@@ -18,9 +18,9 @@ public final class OrdersLoadedAction implements rx.functions.b {
         this.fragment = fragment;
     }
 
-    public static rx.functions.b create(DealOrderListFragment fragment) {
-        return PatchProxy.isSupport(new Object[]{fragment}, null, changeQuickRedirect, true, "f22485efec7d02dd582d02efca983ced", 4611686018427387904L, new Class[]{DealOrderListFragment.class}, rx.functions.b.class)
-                ? (rx.functions.b) PatchProxy.accessDispatch(new Object[]{fragment}, null, changeQuickRedirect, true, "f22485efec7d02dd582d02efca983ced", new Class[]{DealOrderListFragment.class}, rx.functions.b.class)
+    public static rx.functions.Action1 create(DealOrderListFragment fragment) {
+        return PatchProxy.isSupport(new Object[]{fragment}, null, changeQuickRedirect, true, "f22485efec7d02dd582d02efca983ced", 4611686018427387904L, new Class[]{DealOrderListFragment.class}, rx.functions.Action1.class)
+                ? (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{fragment}, null, changeQuickRedirect, true, "f22485efec7d02dd582d02efca983ced", new Class[]{DealOrderListFragment.class}, rx.functions.Action1.class)
                 : new OrdersLoadedAction(fragment);
     }
     public static ChangeQuickRedirect changeQuickRedirect ;

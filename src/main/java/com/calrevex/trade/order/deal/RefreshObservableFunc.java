@@ -7,7 +7,7 @@ import com.meituan.robust.PatchProxy;
  * Maps each refresh signal to the order-request observable, so each refresh becomes one load
  * request.
  */
-public final class RefreshObservableFunc implements rx.functions.g {
+public final class RefreshObservableFunc implements rx.functions.Func1 {
 
     private final DealOrderListFragment fragment;
 
@@ -15,9 +15,9 @@ public final class RefreshObservableFunc implements rx.functions.g {
         this.fragment = fragment;
     }
 
-    public static rx.functions.g create(DealOrderListFragment fragment) {
-        return PatchProxy.isSupport(new Object[]{fragment}, null, changeQuickRedirect, true, "695b689bb83a37958673b46669befe20", 4611686018427387904L, new Class[]{DealOrderListFragment.class}, rx.functions.g.class)
-                ? (rx.functions.g) PatchProxy.accessDispatch(new Object[]{fragment}, null, changeQuickRedirect, true, "695b689bb83a37958673b46669befe20", new Class[]{DealOrderListFragment.class}, rx.functions.g.class)
+    public static rx.functions.Func1 create(DealOrderListFragment fragment) {
+        return PatchProxy.isSupport(new Object[]{fragment}, null, changeQuickRedirect, true, "695b689bb83a37958673b46669befe20", 4611686018427387904L, new Class[]{DealOrderListFragment.class}, rx.functions.Func1.class)
+                ? (rx.functions.Func1) PatchProxy.accessDispatch(new Object[]{fragment}, null, changeQuickRedirect, true, "695b689bb83a37958673b46669befe20", new Class[]{DealOrderListFragment.class}, rx.functions.Func1.class)
                 : new RefreshObservableFunc(fragment);
     }
     public static ChangeQuickRedirect changeQuickRedirect ;

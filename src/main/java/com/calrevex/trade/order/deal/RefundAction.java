@@ -8,7 +8,7 @@ import com.meituan.robust.PatchProxy;
  * Handles refund-click events from the adapter by opening the refund web page of the clicked
  * order.
  */
-public final class RefundAction implements rx.functions.b {
+public final class RefundAction implements rx.functions.Action1 {
 
     private final DealOrderListFragment fragment;
 
@@ -16,9 +16,9 @@ public final class RefundAction implements rx.functions.b {
         this.fragment = fragment;
     }
 
-    public static rx.functions.b create(DealOrderListFragment fragment) {
-        return PatchProxy.isSupport(new Object[]{fragment}, null, changeQuickRedirect, true, "1582970b675dd22f6dd9d7b469b65e7b", 4611686018427387904L, new Class[]{DealOrderListFragment.class}, rx.functions.b.class)
-                ? (rx.functions.b) PatchProxy.accessDispatch(new Object[]{fragment}, null, changeQuickRedirect, true, "1582970b675dd22f6dd9d7b469b65e7b", new Class[]{DealOrderListFragment.class}, rx.functions.b.class)
+    public static rx.functions.Action1 create(DealOrderListFragment fragment) {
+        return PatchProxy.isSupport(new Object[]{fragment}, null, changeQuickRedirect, true, "1582970b675dd22f6dd9d7b469b65e7b", 4611686018427387904L, new Class[]{DealOrderListFragment.class}, rx.functions.Action1.class)
+                ? (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{fragment}, null, changeQuickRedirect, true, "1582970b675dd22f6dd9d7b469b65e7b", new Class[]{DealOrderListFragment.class}, rx.functions.Action1.class)
                 : new RefundAction(fragment);
     }
     public static ChangeQuickRedirect changeQuickRedirect ;

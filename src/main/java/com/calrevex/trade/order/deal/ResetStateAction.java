@@ -7,7 +7,7 @@ import com.meituan.robust.PatchProxy;
  * Runs at the start of the refresh chain, on the calling thread, before the work moves to the
  * background scheduler.
  */
-public final class ResetStateAction implements rx.functions.b {
+public final class ResetStateAction implements rx.functions.Action1 {
 
     private final DealOrderListFragment fragment;
 
@@ -15,9 +15,9 @@ public final class ResetStateAction implements rx.functions.b {
         this.fragment = fragment;
     }
 
-    public static rx.functions.b create(DealOrderListFragment fragment) {
-        return PatchProxy.isSupport(new Object[]{fragment}, null, changeQuickRedirect, true, "ded9e407bb2ea058f9254fb84219ab57", 4611686018427387904L, new Class[]{DealOrderListFragment.class}, rx.functions.b.class)
-                ? (rx.functions.b) PatchProxy.accessDispatch(new Object[]{fragment}, null, changeQuickRedirect, true, "ded9e407bb2ea058f9254fb84219ab57", new Class[]{DealOrderListFragment.class}, rx.functions.b.class)
+    public static rx.functions.Action1 create(DealOrderListFragment fragment) {
+        return PatchProxy.isSupport(new Object[]{fragment}, null, changeQuickRedirect, true, "ded9e407bb2ea058f9254fb84219ab57", 4611686018427387904L, new Class[]{DealOrderListFragment.class}, rx.functions.Action1.class)
+                ? (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{fragment}, null, changeQuickRedirect, true, "ded9e407bb2ea058f9254fb84219ab57", new Class[]{DealOrderListFragment.class}, rx.functions.Action1.class)
                 : new ResetStateAction(fragment);
     }
 

@@ -7,7 +7,7 @@ import com.meituan.robust.PatchProxy;
 /**
  * Receives the mapped delete outcome for the order it was created with.
  */
-public final class BooleanResultAction implements rx.functions.b {
+public final class BooleanResultAction implements rx.functions.Action1 {
 	public static ChangeQuickRedirect changeQuickRedirect;
 	private final MovieSeatOrder order;
 	private final SeatOrderListFragment handler;
@@ -20,8 +20,8 @@ public final class BooleanResultAction implements rx.functions.b {
 	/**
 	 * Factory binding the order being deleted; a patch may substitute the callback.
 	 */
-	public static rx.functions.b create(SeatOrderListFragment seatOrderListFragment, MovieSeatOrder movieSeatOrder) {
-		return PatchProxy.isSupport(new Object[]{seatOrderListFragment, movieSeatOrder}, (Object) null, changeQuickRedirect, true, "7386e6bd29949c108ad8be14abde25c1", 4611686018427387904L, new Class[]{SeatOrderListFragment.class, MovieSeatOrder.class}, rx.functions.b.class) ? (rx.functions.b) PatchProxy.accessDispatch(new Object[]{seatOrderListFragment, movieSeatOrder}, (Object) null, changeQuickRedirect, true, "7386e6bd29949c108ad8be14abde25c1", new Class[]{SeatOrderListFragment.class, MovieSeatOrder.class}, rx.functions.b.class) : new BooleanResultAction(seatOrderListFragment, movieSeatOrder);
+	public static rx.functions.Action1 create(SeatOrderListFragment seatOrderListFragment, MovieSeatOrder movieSeatOrder) {
+		return PatchProxy.isSupport(new Object[]{seatOrderListFragment, movieSeatOrder}, (Object) null, changeQuickRedirect, true, "7386e6bd29949c108ad8be14abde25c1", 4611686018427387904L, new Class[]{SeatOrderListFragment.class, MovieSeatOrder.class}, rx.functions.Action1.class) ? (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{seatOrderListFragment, movieSeatOrder}, (Object) null, changeQuickRedirect, true, "7386e6bd29949c108ad8be14abde25c1", new Class[]{SeatOrderListFragment.class, MovieSeatOrder.class}, rx.functions.Action1.class) : new BooleanResultAction(seatOrderListFragment, movieSeatOrder);
 	}
 
 	@Override

@@ -7,7 +7,7 @@ import com.meituan.robust.PatchProxy;
 /**
  * Stateless mapper that turns a delete response into a success flag, shared as a single instance.
  */
-public final class DeleteResultMapper implements rx.functions.g {
+public final class DeleteResultMapper implements rx.functions.Func1 {
 	public static ChangeQuickRedirect changeQuickRedirect;
 	private static DeleteResultMapper INSTANCE;
 
@@ -25,8 +25,8 @@ public final class DeleteResultMapper implements rx.functions.g {
 	 * Returns the shared instance; callers get null if static initialization was patched without
 	 * assigning it.
 	 */
-	public static rx.functions.g getInstance() {
-		return PatchProxy.isSupport(new Object[0], (Object) null, changeQuickRedirect, true, "cea8e7c6e281d518e5db784a81e81bac", 4611686018427387904L, new Class[0], rx.functions.g.class) ? (rx.functions.g) PatchProxy.accessDispatch(new Object[0], (Object) null, changeQuickRedirect, true, "cea8e7c6e281d518e5db784a81e81bac", new Class[0], rx.functions.g.class) : INSTANCE;
+	public static rx.functions.Func1 getInstance() {
+		return PatchProxy.isSupport(new Object[0], (Object) null, changeQuickRedirect, true, "cea8e7c6e281d518e5db784a81e81bac", 4611686018427387904L, new Class[0], rx.functions.Func1.class) ? (rx.functions.Func1) PatchProxy.accessDispatch(new Object[0], (Object) null, changeQuickRedirect, true, "cea8e7c6e281d518e5db784a81e81bac", new Class[0], rx.functions.Func1.class) : INSTANCE;
 	}
 
 	@Override

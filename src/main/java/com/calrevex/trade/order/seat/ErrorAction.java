@@ -6,7 +6,7 @@ import com.meituan.robust.PatchProxy;
 /**
  * Error callback for a subscription, forwarding the failure to the fragment for logging.
  */
-public final class ErrorAction implements rx.functions.b {
+public final class ErrorAction implements rx.functions.Action1 {
 	public static ChangeQuickRedirect changeQuickRedirect;
 	private final SeatOrderListFragment handler;
 
@@ -17,8 +17,8 @@ public final class ErrorAction implements rx.functions.b {
 	/**
 	 * Factory; a Robust patch may supply the returned callback instead of a new ErrorAction.
 	 */
-	public static rx.functions.b create(SeatOrderListFragment seatOrderListFragment) {
-		return PatchProxy.isSupport(new Object[]{seatOrderListFragment}, (Object) null, changeQuickRedirect, true, "92fead485d3fba6b28457e71d71cf7ef", 4611686018427387904L, new Class[]{SeatOrderListFragment.class}, rx.functions.b.class) ? (rx.functions.b) PatchProxy.accessDispatch(new Object[]{seatOrderListFragment}, (Object) null, changeQuickRedirect, true, "92fead485d3fba6b28457e71d71cf7ef", new Class[]{SeatOrderListFragment.class}, rx.functions.b.class) : new ErrorAction(seatOrderListFragment);
+	public static rx.functions.Action1 create(SeatOrderListFragment seatOrderListFragment) {
+		return PatchProxy.isSupport(new Object[]{seatOrderListFragment}, (Object) null, changeQuickRedirect, true, "92fead485d3fba6b28457e71d71cf7ef", 4611686018427387904L, new Class[]{SeatOrderListFragment.class}, rx.functions.Action1.class) ? (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{seatOrderListFragment}, (Object) null, changeQuickRedirect, true, "92fead485d3fba6b28457e71d71cf7ef", new Class[]{SeatOrderListFragment.class}, rx.functions.Action1.class) : new ErrorAction(seatOrderListFragment);
 	}
 
 	@Override

@@ -6,7 +6,7 @@ import com.meituan.robust.PatchProxy;
 /**
  * Error callback for the delete request, forwarding the failure to the fragment.
  */
-public final class FailureAction implements rx.functions.b {
+public final class FailureAction implements rx.functions.Action1 {
 	public static ChangeQuickRedirect changeQuickRedirect;
 	private final SeatOrderListFragment handler;
 
@@ -17,8 +17,8 @@ public final class FailureAction implements rx.functions.b {
 	/**
 	 * Factory; a Robust patch may provide the returned callback instead.
 	 */
-	public static rx.functions.b create(SeatOrderListFragment seatOrderListFragment) {
-		return PatchProxy.isSupport(new Object[]{seatOrderListFragment}, (Object) null, changeQuickRedirect, true, "725842e849b0bd57063e42e609dc7b60", 4611686018427387904L, new Class[]{SeatOrderListFragment.class}, rx.functions.b.class) ? (rx.functions.b) PatchProxy.accessDispatch(new Object[]{seatOrderListFragment}, (Object) null, changeQuickRedirect, true, "725842e849b0bd57063e42e609dc7b60", new Class[]{SeatOrderListFragment.class}, rx.functions.b.class) : new FailureAction(seatOrderListFragment);
+	public static rx.functions.Action1 create(SeatOrderListFragment seatOrderListFragment) {
+		return PatchProxy.isSupport(new Object[]{seatOrderListFragment}, (Object) null, changeQuickRedirect, true, "725842e849b0bd57063e42e609dc7b60", 4611686018427387904L, new Class[]{SeatOrderListFragment.class}, rx.functions.Action1.class) ? (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{seatOrderListFragment}, (Object) null, changeQuickRedirect, true, "725842e849b0bd57063e42e609dc7b60", new Class[]{SeatOrderListFragment.class}, rx.functions.Action1.class) : new FailureAction(seatOrderListFragment);
 	}
 
 	@Override

@@ -9,7 +9,7 @@ import com.meituan.robust.PatchProxy;
  * Callback bound to one order and the endorse dialog shown for it, so the fragment can tell which
  * dialog and order an emitted result belongs to.
  */
-public final class OrderDetailAction implements rx.functions.b {
+public final class OrderDetailAction implements rx.functions.Action1 {
 	public static ChangeQuickRedirect changeQuickRedirect;
 	private final MovieSeatOrder order;
 	private final SeatOrderListFragment handler;
@@ -25,8 +25,8 @@ public final class OrderDetailAction implements rx.functions.b {
 	 * Captures the dialog and order at creation; later changes to the fragment's current order do
 	 * not affect this callback.
 	 */
-	public static rx.functions.b create(SeatOrderListFragment seatOrderListFragment, EndorseDescDialog endorseDescDialog, MovieSeatOrder movieSeatOrder) {
-		return PatchProxy.isSupport(new Object[]{seatOrderListFragment, endorseDescDialog, movieSeatOrder}, (Object) null, changeQuickRedirect, true, "f1f63afffbc0b407dbe20b97186a754c", 4611686018427387904L, new Class[]{SeatOrderListFragment.class, EndorseDescDialog.class, MovieSeatOrder.class}, rx.functions.b.class) ? (rx.functions.b) PatchProxy.accessDispatch(new Object[]{seatOrderListFragment, endorseDescDialog, movieSeatOrder}, (Object) null, changeQuickRedirect, true, "f1f63afffbc0b407dbe20b97186a754c", new Class[]{SeatOrderListFragment.class, EndorseDescDialog.class, MovieSeatOrder.class}, rx.functions.b.class) : new OrderDetailAction(seatOrderListFragment, endorseDescDialog, movieSeatOrder);
+	public static rx.functions.Action1 create(SeatOrderListFragment seatOrderListFragment, EndorseDescDialog endorseDescDialog, MovieSeatOrder movieSeatOrder) {
+		return PatchProxy.isSupport(new Object[]{seatOrderListFragment, endorseDescDialog, movieSeatOrder}, (Object) null, changeQuickRedirect, true, "f1f63afffbc0b407dbe20b97186a754c", 4611686018427387904L, new Class[]{SeatOrderListFragment.class, EndorseDescDialog.class, MovieSeatOrder.class}, rx.functions.Action1.class) ? (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{seatOrderListFragment, endorseDescDialog, movieSeatOrder}, (Object) null, changeQuickRedirect, true, "f1f63afffbc0b407dbe20b97186a754c", new Class[]{SeatOrderListFragment.class, EndorseDescDialog.class, MovieSeatOrder.class}, rx.functions.Action1.class) : new OrderDetailAction(seatOrderListFragment, endorseDescDialog, movieSeatOrder);
 	}
 
 	@Override

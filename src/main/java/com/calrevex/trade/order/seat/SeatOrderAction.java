@@ -9,7 +9,7 @@ import com.meituan.robust.PatchProxy;
  * and adapter it needs. Not thread-confined; it runs on whatever scheduler the subscriber delivers
  * on.
  */
-public final class SeatOrderAction implements rx.functions.b {
+public final class SeatOrderAction implements rx.functions.Action1 {
 	public static ChangeQuickRedirect changeQuickRedirect;
 	private final SeatOrderListAdapter callback;
 	private final SeatOrderListFragment handler;
@@ -23,8 +23,8 @@ public final class SeatOrderAction implements rx.functions.b {
 	 * Factory used where a method reference would be; a hot patch can replace the instance
 	 * returned.
 	 */
-	public static rx.functions.b create(SeatOrderListFragment seatOrderListFragment, SeatOrderListAdapter seatOrderListAdapter) {
-		return PatchProxy.isSupport(new Object[]{seatOrderListFragment, seatOrderListAdapter}, (Object) null, changeQuickRedirect, true, "6bf935a436af5ee2ff9999bd5ff4e7ce", 4611686018427387904L, new Class[]{SeatOrderListFragment.class, SeatOrderListAdapter.class}, rx.functions.b.class) ? (rx.functions.b) PatchProxy.accessDispatch(new Object[]{seatOrderListFragment, seatOrderListAdapter}, (Object) null, changeQuickRedirect, true, "6bf935a436af5ee2ff9999bd5ff4e7ce", new Class[]{SeatOrderListFragment.class, SeatOrderListAdapter.class}, rx.functions.b.class) : new SeatOrderAction(seatOrderListFragment, seatOrderListAdapter);
+	public static rx.functions.Action1 create(SeatOrderListFragment seatOrderListFragment, SeatOrderListAdapter seatOrderListAdapter) {
+		return PatchProxy.isSupport(new Object[]{seatOrderListFragment, seatOrderListAdapter}, (Object) null, changeQuickRedirect, true, "6bf935a436af5ee2ff9999bd5ff4e7ce", 4611686018427387904L, new Class[]{SeatOrderListFragment.class, SeatOrderListAdapter.class}, rx.functions.Action1.class) ? (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{seatOrderListFragment, seatOrderListAdapter}, (Object) null, changeQuickRedirect, true, "6bf935a436af5ee2ff9999bd5ff4e7ce", new Class[]{SeatOrderListFragment.class, SeatOrderListAdapter.class}, rx.functions.Action1.class) : new SeatOrderAction(seatOrderListFragment, seatOrderListAdapter);
 	}
 
 	@Override

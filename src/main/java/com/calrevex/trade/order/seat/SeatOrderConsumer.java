@@ -4,7 +4,7 @@ import com.meituan.android.movie.tradebase.seatorder.model.MovieSeatOrder;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-import rx.functions.b;
+import rx.functions.Action1;
 
 /**
  * Rx callback that receives one seat order and asks the fragment to handle the order's action.

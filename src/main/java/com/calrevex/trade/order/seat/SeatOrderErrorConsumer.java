@@ -3,7 +3,7 @@ package com.calrevex.trade.order.seat;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-import rx.functions.b;
+import rx.functions.Action1;
 
 /**
  * Rx error callback for order loading that forwards the failure to the fragment.

@@ -3,7 +3,7 @@ package com.calrevex.trade.order.seat;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-import rx.functions.g;
+import rx.functions.Func1;
 
 /**
  * Rx mapping function that turns a load-more flag into the fragment's order request.

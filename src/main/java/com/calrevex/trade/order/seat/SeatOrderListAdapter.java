@@ -10,7 +10,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.calrevex.base.ImageUrlUtils;
+import com.calrevex.base.ImageUrlBuilder;
 import com.calrevex.trade.R;
 import com.meituan.android.movie.tradebase.util.TradeUtils;
 import com.meituan.android.movie.tradebase.bridge.MovieImageLoader;
@@ -36,14 +36,14 @@ public class SeatOrderListAdapter extends BaseAdapter
         ActionClickIntent<MovieSeatOrder> {
     public static ChangeQuickRedirect patchRedirect;
     public volatile int countdownOffset;
-    public rx.subjects.b<MovieSeatOrder> iconClicks;
-    public rx.subjects.b<MovieSeatOrder> refundClicks;
-    public rx.subjects.b<MovieSeatOrder> actionClicks;
-    public rx.subjects.b<MovieSeatOrder> migrateClicks;
-    public rx.subjects.b<MovieSeatOrder> detailClicks;
-    public rx.subjects.b<String> textSubject;
+    public rx.subjects.PublishSubject<MovieSeatOrder> iconClicks;
+    public rx.subjects.PublishSubject<MovieSeatOrder> refundClicks;
+    public rx.subjects.PublishSubject<MovieSeatOrder> actionClicks;
+    public rx.subjects.PublishSubject<MovieSeatOrder> migrateClicks;
+    public rx.subjects.PublishSubject<MovieSeatOrder> detailClicks;
+    public rx.subjects.PublishSubject<String> textSubject;
     public MovieImageLoader imageLoader;
-    public rx.internal.util.n subscriptions;
+    public rx.internal.util.SubscriptionList subscriptions;
     private Activity activity;
     private boolean editMode;
     private Context context;
@@ -55,13 +55,13 @@ public class SeatOrderListAdapter extends BaseAdapter
             PatchProxy.accessDispatch(new Object[]{activity}, this, patchRedirect, false, "", new Class[]{Activity.class}, Void.TYPE);
             return;
         }
-        this.textSubject = rx.subjects.b.q();
-        this.iconClicks = rx.subjects.b.q();
-        this.refundClicks = rx.subjects.b.q();
-        this.actionClicks = rx.subjects.b.q();
-        this.migrateClicks = rx.subjects.b.q();
-        this.detailClicks = rx.subjects.b.q();
-        this.subscriptions = new rx.internal.util.n();
+        this.textSubject = rx.subjects.PublishSubject.create();
+        this.iconClicks = rx.subjects.PublishSubject.create();
+        this.refundClicks = rx.subjects.PublishSubject.create();
+        this.actionClicks = rx.subjects.PublishSubject.create();
+        this.migrateClicks = rx.subjects.PublishSubject.create();
+        this.detailClicks = rx.subjects.PublishSubject.create();
+        this.subscriptions = new rx.internal.util.SubscriptionList();
         this.imageLoader = ImageLoaderHolder.getImageLoader();
         this.activity = activity;
         this.context = activity;
@@ -107,9 +107,9 @@ public class SeatOrderListAdapter extends BaseAdapter
         }
         this.orders = paramList;
         this.countdownOffset = 0;
-        this.subscriptions.a();
+        this.subscriptions.clear();
         // ticks once a second on the main thread to refresh the countdowns
-        this.subscriptions.a(rx.d.a(0L, 1000L, TimeUnit.MILLISECONDS).a(rx.android.schedulers.a.a())
+        this.subscriptions.a(rx.d.a(0L, 1000L, TimeUnit.MILLISECONDS).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .a(tick -> updateCountdown(tick), error -> handleCountdownError(error)));
 
         notifyDataSetChanged();
@@ -171,10 +171,10 @@ public class SeatOrderListAdapter extends BaseAdapter
         }
         paramSeatOrderViewHolder.topMiddle.setVisibility(8);
         paramSeatOrderViewHolder.originalMoney.setVisibility(8);
-        paramSeatOrderViewHolder.sellMoney.setTextColor(android.support.v4.content.a.c(this.activity, R.color.movie_color_666666));
+        paramSeatOrderViewHolder.sellMoney.setTextColor(android.support.v4.content.ContextCompat.getColor(this.activity, R.color.movie_color_666666));
         paramSeatOrderViewHolder.sellMoneyLabel.setVisibility(0);
         paramSeatOrderViewHolder.actionButton.setBackgroundResource(R.drawable.movie_order_list_action_btn_stroke_red);
-        paramSeatOrderViewHolder.actionButton.setTextColor(android.support.v4.content.a.b(this.activity, R.color.movie_color_red_pressed_white));
+        paramSeatOrderViewHolder.actionButton.setTextColor(android.support.v4.content.ContextCompat.getColorStateList(this.activity, R.color.movie_color_red_pressed_white));
         paramSeatOrderViewHolder.actionButton.setVisibility(8);
         paramSeatOrderViewHolder.downContent.setTag(null);
         paramSeatOrderViewHolder.downContent.setOnClickListener(null);
@@ -214,7 +214,7 @@ public class SeatOrderListAdapter extends BaseAdapter
         paramSeatOrderViewHolder.topLeft.setCompoundDrawablePadding(MovieUtils.dp2px(this.activity, 5.0F));
         com.jakewharton.rxbinding.view.a.a(paramSeatOrderViewHolder.topContent).d(400L, TimeUnit.MILLISECONDS).c(click -> emitMigrateClick(paramMovieSeatOrder, click));
         paramSeatOrderViewHolder.topRight.setVisibility(8);
-        this.imageLoader.loadImage(this.activity, ImageUrlUtils.resizeUrl(paramMovieSeatOrder.getMovie().getImg(), "/57.80/"), paramSeatOrderViewHolder.movieIcon);
+        this.imageLoader.loadImage(this.activity, ImageUrlBuilder.buildUrl(paramMovieSeatOrder.getMovie().getImg(), "/57.80/"), paramSeatOrderViewHolder.movieIcon);
         com.jakewharton.rxbinding.view.a.a(paramSeatOrderViewHolder.actionButton).d(400L, TimeUnit.MILLISECONDS).c(click -> emitDetailClick(paramMovieSeatOrder, click));
         switch (paramMovieSeatOrder.getOrderStatus()) {
             case 100:
@@ -223,8 +223,8 @@ public class SeatOrderListAdapter extends BaseAdapter
                 paramSeatOrderViewHolder.actionButton.setText(this.context.getString(R.string.movie_order_ticket_code));
                 paramSeatOrderViewHolder.migrateButton.setBackgroundResource(R.drawable.movie_order_list_action_order_btn_stroke_gray);
                 paramSeatOrderViewHolder.refundButton.setBackgroundResource(R.drawable.movie_order_list_action_order_btn_stroke_gray);
-                paramSeatOrderViewHolder.migrateButton.setTextColor(android.support.v4.content.a.b(this.context, R.color.movie_color_gray_pressed_white));
-                paramSeatOrderViewHolder.refundButton.setTextColor(android.support.v4.content.a.b(this.context, R.color.movie_color_gray_pressed_white));
+                paramSeatOrderViewHolder.migrateButton.setTextColor(android.support.v4.content.ContextCompat.getColorStateList(this.context, R.color.movie_color_gray_pressed_white));
+                paramSeatOrderViewHolder.refundButton.setTextColor(android.support.v4.content.ContextCompat.getColorStateList(this.context, R.color.movie_color_gray_pressed_white));
                 paramSeatOrderViewHolder.migrateButton.setGravity(17);
                 long l2 = paramMovieSeatOrder.getShowTime() - System.currentTimeMillis();
                 // the countdown is only shown within an hour of the show time
@@ -243,7 +243,7 @@ public class SeatOrderListAdapter extends BaseAdapter
                 paramSeatOrderViewHolder.refundButton.setVisibility(8);
                 paramSeatOrderViewHolder.actionButton.setTag(Integer.valueOf(paramInt));
                 paramSeatOrderViewHolder.topRight.setVisibility(0);
-                paramSeatOrderViewHolder.topRight.setTextColor(android.support.v4.content.a.c(this.context, R.color.color_dd4038));
+                paramSeatOrderViewHolder.topRight.setTextColor(android.support.v4.content.ContextCompat.getColor(this.context, R.color.color_dd4038));
                 int i = paramMovieSeatOrder.getLeftTime() - this.countdownOffset;
                 if (i > 0) {
                     paramSeatOrderViewHolder.topRight.setText(this.context.getString(R.string.movie_seat_order_count_down, new Object[]{Integer.valueOf(
@@ -259,8 +259,8 @@ public class SeatOrderListAdapter extends BaseAdapter
                 break;
             case 400:
                 paramSeatOrderViewHolder.actionButton.setVisibility(8);
-                paramSeatOrderViewHolder.migrateButton.setTextColor(android.support.v4.content.a.c(this.context, R.color.movie_color_666666));
-                paramSeatOrderViewHolder.refundButton.setTextColor(android.support.v4.content.a.c(this.context, R.color.movie_color_666666));
+                paramSeatOrderViewHolder.migrateButton.setTextColor(android.support.v4.content.ContextCompat.getColor(this.context, R.color.movie_color_666666));
+                paramSeatOrderViewHolder.refundButton.setTextColor(android.support.v4.content.ContextCompat.getColor(this.context, R.color.movie_color_666666));
                 paramSeatOrderViewHolder.migrateButton.setGravity(21);
                 MovieUtils.setMargins(paramSeatOrderViewHolder.refundButton, MovieUtils.dp2px(this.activity, 14.0F), 0, 0, 0);
                 break;
@@ -468,9 +468,9 @@ public class SeatOrderListAdapter extends BaseAdapter
                         com.jakewharton.rxbinding.view.a.a(paramSeatOrderViewHolder.migrateButton).d(400L, TimeUnit.MILLISECONDS).c(click -> emitActionClick(paramMovieSeatOrder, click));
                         paramSeatOrderViewHolder.migrateButton.setTag(Integer.valueOf(paramInt));
                         if (localMigrate.isAllow()) {
-                            paramSeatOrderViewHolder.migrateButton.setTextColor(android.support.v4.content.a.b(this.activity, R.color.movie_color_gray_pressed_white));
+                            paramSeatOrderViewHolder.migrateButton.setTextColor(android.support.v4.content.ContextCompat.getColorStateList(this.activity, R.color.movie_color_gray_pressed_white));
                         } else {
-                            paramSeatOrderViewHolder.migrateButton.setTextColor(android.support.v4.content.a.c(this.activity, R.color.movie_color_cccccc));
+                            paramSeatOrderViewHolder.migrateButton.setTextColor(android.support.v4.content.ContextCompat.getColor(this.activity, R.color.movie_color_cccccc));
                             paramSeatOrderViewHolder.migrateButton.setBackgroundResource(R.drawable.movie_order_list_shape_hollow_rectangle_cccccc);
                         }
                         break;
@@ -489,9 +489,9 @@ public class SeatOrderListAdapter extends BaseAdapter
                 paramSeatOrderViewHolder.migrateButton.setTag(Integer.valueOf(paramInt));
                 paramSeatOrderViewHolder.migrateButton.setVisibility(0);
                 if (localMigrate.isAllow()) {
-                    paramSeatOrderViewHolder.migrateButton.setTextColor(android.support.v4.content.a.b(this.activity, R.color.movie_color_gray_pressed_white));
+                    paramSeatOrderViewHolder.migrateButton.setTextColor(android.support.v4.content.ContextCompat.getColorStateList(this.activity, R.color.movie_color_gray_pressed_white));
                 } else {
-                    paramSeatOrderViewHolder.migrateButton.setTextColor(android.support.v4.content.a.c(this.activity, R.color.movie_color_cccccc));
+                    paramSeatOrderViewHolder.migrateButton.setTextColor(android.support.v4.content.ContextCompat.getColor(this.activity, R.color.movie_color_cccccc));
                     paramSeatOrderViewHolder.migrateButton.setBackgroundResource(R.drawable.movie_order_list_shape_hollow_rectangle_cccccc);
                 }
 
@@ -525,41 +525,41 @@ public class SeatOrderListAdapter extends BaseAdapter
     }
 
     @Override
-    public rx.d<MovieSeatOrder> iconClickIntent() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "", 4611686018427387904L, new Class[0], rx.d.class)) {
-            return (rx.d) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "", new Class[0], rx.d.class);
+    public rx.Observable<MovieSeatOrder> iconClickIntent() {
+        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "", 4611686018427387904L, new Class[0], rx.Observable.class)) {
+            return (rx.Observable) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "", new Class[0], rx.Observable.class);
         }
-        return this.iconClicks.a(rx.android.schedulers.a.a());
+        return this.iconClicks.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     @Override
-    public rx.d<MovieSeatOrder> refundClickIntent() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "", 4611686018427387904L, new Class[0], rx.d.class)) {
-            return (rx.d) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "", new Class[0], rx.d.class);
+    public rx.Observable<MovieSeatOrder> refundClickIntent() {
+        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "", 4611686018427387904L, new Class[0], rx.Observable.class)) {
+            return (rx.Observable) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "", new Class[0], rx.Observable.class);
         }
-        return this.refundClicks.a(rx.android.schedulers.a.a());
+        return this.refundClicks.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     @Override
-    public rx.d<MovieSeatOrder> actionClickIntent() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "", 4611686018427387904L, new Class[0], rx.d.class)) {
-            return (rx.d) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "", new Class[0], rx.d.class);
+    public rx.Observable<MovieSeatOrder> actionClickIntent() {
+        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "", 4611686018427387904L, new Class[0], rx.Observable.class)) {
+            return (rx.Observable) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "", new Class[0], rx.Observable.class);
         }
-        return this.actionClicks.a(rx.android.schedulers.a.a());
+        return this.actionClicks.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    public rx.d<MovieSeatOrder> migrateClickIntent() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "", 4611686018427387904L, new Class[0], rx.d.class)) {
-            return (rx.d) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "", new Class[0], rx.d.class);
+    public rx.Observable<MovieSeatOrder> migrateClickIntent() {
+        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "", 4611686018427387904L, new Class[0], rx.Observable.class)) {
+            return (rx.Observable) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "", new Class[0], rx.Observable.class);
         }
-        return this.migrateClicks.a(rx.android.schedulers.a.a());
+        return this.migrateClicks.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    public rx.d<MovieSeatOrder> detailClickIntent() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "", 4611686018427387904L, new Class[0], rx.d.class)) {
-            return (rx.d) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "", new Class[0], rx.d.class);
+    public rx.Observable<MovieSeatOrder> detailClickIntent() {
+        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "", 4611686018427387904L, new Class[0], rx.Observable.class)) {
+            return (rx.Observable) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "", new Class[0], rx.Observable.class);
         }
-        return this.detailClicks.a(rx.android.schedulers.a.a());
+        return this.detailClicks.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public void release() {

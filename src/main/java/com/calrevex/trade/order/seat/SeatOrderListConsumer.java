@@ -5,7 +5,7 @@ import com.meituan.robust.PatchProxy;
 
 import java.util.List;
 
-import rx.functions.b;
+import rx.functions.Action1;
 
 /**
  * Rx callback that receives a loaded order list and hands it to the fragment.

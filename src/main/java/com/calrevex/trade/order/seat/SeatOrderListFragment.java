@@ -65,9 +65,9 @@ public class SeatOrderListFragment extends StatisticsFragment implements AbsList
     /**
      * Emitting true on this subject asks for a refresh. Emitting false asks for the initial load.
      */
-    protected rx.subjects.b<Boolean> refreshSubject;
-    protected rx.subscriptions.b adapterSubscriptions;
-    protected rx.subscriptions.b loadSubscription;
+    protected rx.subjects.PublishSubject<Boolean> refreshSubject;
+    protected rx.subscriptions.CompositeSubscription adapterSubscriptions;
+    protected rx.subscriptions.CompositeSubscription loadSubscription;
     public boolean backIn;
 
     public SeatOrderListFragment() {
@@ -76,9 +76,9 @@ public class SeatOrderListFragment extends StatisticsFragment implements AbsList
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "52e476610c7f9f6f6b154bd95aa3aea0", new Class[0], Void.TYPE);
         } else {
             this.orderService = MovieOrderService.getInstance();
-            this.refreshSubject = rx.subjects.b.q();
-            this.adapterSubscriptions = new rx.subscriptions.b();
-            this.loadSubscription = new rx.subscriptions.b();
+            this.refreshSubject = rx.subjects.PublishSubject.create();
+            this.adapterSubscriptions = new rx.subscriptions.CompositeSubscription();
+            this.loadSubscription = new rx.subscriptions.CompositeSubscription();
             this.backIn = false;
         }
     }
@@ -143,12 +143,12 @@ public class SeatOrderListFragment extends StatisticsFragment implements AbsList
         // Any earlier load chain is dropped before a new one is built, so a second call never
         // leaves two chains listening to the same subject.
         this.loadSubscription.unsubscribe();
-        this.loadSubscription = new rx.subscriptions.b();
+        this.loadSubscription = new rx.subscriptions.CompositeSubscription();
         // Each refreshSubject emission starts one load, run on the IO scheduler and delivered on
         // the main thread. The boolean emitted is passed to the order service as its refresh flag.
         // Both terminal callbacks are empty no-ops, so results reach the UI only through the
         // side-effect consumers in the chain.
-        this.loadSubscription.a(this.refreshSubject.b(BooleanHandler.create(this)).a(rx.schedulers.a.d()).d(SeatOrderFlagFunc.create(this)).a(rx.android.schedulers.a.a()).b(SeatOrderListConsumer.create(this)).a(SeatOrderErrorConsumer.create(this)).j().a(rx.functions.e.a(), rx.functions.e.a()));
+        this.loadSubscription.a(this.refreshSubject.doOnNext(BooleanHandler.create(this)).observeOn(rx.schedulers.Schedulers.io()).d(SeatOrderFlagFunc.create(this)).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).b(SeatOrderListConsumer.create(this)).a(SeatOrderErrorConsumer.create(this)).j().a(rx.functions.Actions.empty(), rx.functions.Actions.empty()));
     }
 
     private void showContent(Boolean refresh) {
@@ -163,8 +163,8 @@ public class SeatOrderListFragment extends StatisticsFragment implements AbsList
         }
     }
 
-    private rx.d requestOrders(Boolean refresh) {
-        return PatchProxy.isSupport(new Object[]{refresh}, this, changeQuickRedirect, false, "757cf5b5a7dc6a9c6871c5fb813747a3", 4611686018427387904L, new Class[]{Boolean.class}, rx.d.class) ? (rx.d) PatchProxy.accessDispatch(new Object[]{refresh}, this, changeQuickRedirect, false, "757cf5b5a7dc6a9c6871c5fb813747a3", new Class[]{Boolean.class}, rx.d.class) : this.orderService.getSeatOrderList2(refresh.booleanValue());
+    private rx.Observable requestOrders(Boolean refresh) {
+        return PatchProxy.isSupport(new Object[]{refresh}, this, changeQuickRedirect, false, "757cf5b5a7dc6a9c6871c5fb813747a3", 4611686018427387904L, new Class[]{Boolean.class}, rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[]{refresh}, this, changeQuickRedirect, false, "757cf5b5a7dc6a9c6871c5fb813747a3", new Class[]{Boolean.class}, rx.Observable.class) : this.orderService.getSeatOrderList2(refresh.booleanValue());
     }
 
     private void onOrdersLoaded(List list) {
@@ -254,14 +254,14 @@ public class SeatOrderListFragment extends StatisticsFragment implements AbsList
             return;
         }
         this.adapterSubscriptions.unsubscribe();
-        this.adapterSubscriptions = new rx.subscriptions.b();
+        this.adapterSubscriptions = new rx.subscriptions.CompositeSubscription();
         this.adapterSubscriptions.a(adapter.migrateClicks().j().b(new SafeActionSubscriber(SeatOrderConsumer.create(this), StackTracePrinter.getInstance())));
-        this.adapterSubscriptions.a(adapter.actionClicks().a(OrderUpdateHandler.create(this), rx.functions.e.a()));
+        this.adapterSubscriptions.a(adapter.actionClicks().a(OrderUpdateHandler.create(this), rx.functions.Actions.empty()));
         // Refund clicks are synced first, then mapped on the IO scheduler, then handled on the
         // main thread. Errors are passed to ErrorNotifier, and retry-on-error keeps the stream
         // alive.
-        this.adapterSubscriptions.a(adapter.refundClicks().b(OrderSyncHandler.create(this)).a(RxSchedulers.getIoScheduler()).d(OrderMapper.create(this)).a(rx.android.schedulers.a.a()).b(IntentHandler.create(this)).a(ErrorNotifier.create(this)).j().m());
-        this.adapterSubscriptions.a(adapter.iconClicks().a(OrderChangeHandler.create(this), rx.functions.e.a()));
+        this.adapterSubscriptions.a(adapter.refundClicks().b(OrderSyncHandler.create(this)).a(RxSchedulers.getIoScheduler()).d(OrderMapper.create(this)).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).b(IntentHandler.create(this)).a(ErrorNotifier.create(this)).j().m());
+        this.adapterSubscriptions.a(adapter.iconClicks().a(OrderChangeHandler.create(this), rx.functions.Actions.empty()));
         // Detail clicks are retried after an error, so one failing click does not stop later
         // clicks from being handled.
         this.adapterSubscriptions.a(adapter.detailClicks().b(SeatOrderAction.create(this, adapter)).a(ErrorAction.create(this)).j().m());
@@ -291,8 +291,8 @@ public class SeatOrderListFragment extends StatisticsFragment implements AbsList
         }
     }
 
-    private rx.d requestEndorse(MovieSeatOrder order) {
-        return PatchProxy.isSupport(new Object[]{order}, this, changeQuickRedirect, false, "070fcd5571ae606043b719e512706870", 4611686018427387904L, new Class[]{MovieSeatOrder.class}, rx.d.class) ? (rx.d) PatchProxy.accessDispatch(new Object[]{order}, this, changeQuickRedirect, false, "070fcd5571ae606043b719e512706870", new Class[]{MovieSeatOrder.class}, rx.d.class) : this.orderService.getEndorsementDescByOrder(order);
+    private rx.Observable requestEndorse(MovieSeatOrder order) {
+        return PatchProxy.isSupport(new Object[]{order}, this, changeQuickRedirect, false, "070fcd5571ae606043b719e512706870", 4611686018427387904L, new Class[]{MovieSeatOrder.class}, rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[]{order}, this, changeQuickRedirect, false, "070fcd5571ae606043b719e512706870", new Class[]{MovieSeatOrder.class}, rx.Observable.class) : this.orderService.getEndorsementDescByOrder(order);
     }
 
     private void openRefund(MovieSeatOrder order) {
@@ -354,7 +354,7 @@ public class SeatOrderListFragment extends StatisticsFragment implements AbsList
             endorseDialog.show();
             // agreeClicks is subscribed without keeping the subscription, so it is not released by
             // onDestroy.
-            endorseDialog.agreeClicks().b(OrderDetailAction.create(this, endorseDialog, order)).m();
+            endorseDialog.agreeClicks().doOnNext(OrderDetailAction.create(this, endorseDialog, order)).m();
             return;
         }
         reloadOrders();
@@ -440,7 +440,7 @@ public class SeatOrderListFragment extends StatisticsFragment implements AbsList
             // The delete call is added to loadSubscription, so a later subscribeOrders or
             // onDestroy unsubscribes it too. In that case its result and failure actions never
             // run, and the progress dialog shown by onDeleteConfirmed stays up.
-            this.loadSubscription.a(this.orderService.deleteSeatOrder2(order.getId()).a(RxTransformers.observableTransformer()).e(DeleteResultMapper.getInstance()).a(BooleanResultAction.create(this, order), FailureAction.create(this)));
+            this.loadSubscription.a(this.orderService.deleteSeatOrder2(order.getId()).compose(RxTransformers.observableTransformer()).map(DeleteResultMapper.getInstance()).subscribe(BooleanResultAction.create(this, order), FailureAction.create(this)));
         }
     }
 
@@ -708,7 +708,7 @@ public class SeatOrderListFragment extends StatisticsFragment implements AbsList
         fragment.onOrdersLoaded(list);
     }
 
-    public static rx.d invokeRequestOrders(SeatOrderListFragment fragment, Boolean refresh) {
+    public static rx.Observable invokeRequestOrders(SeatOrderListFragment fragment, Boolean refresh) {
         return fragment.requestOrders(refresh);
     }
 
@@ -732,7 +732,7 @@ public class SeatOrderListFragment extends StatisticsFragment implements AbsList
         fragment.logClickError(error);
     }
 
-    public static rx.d invokeRequestEndorse(SeatOrderListFragment fragment, MovieSeatOrder order) {
+    public static rx.Observable invokeRequestEndorse(SeatOrderListFragment fragment, MovieSeatOrder order) {
         return fragment.requestEndorse(order);
     }
 

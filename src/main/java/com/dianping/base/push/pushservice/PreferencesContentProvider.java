@@ -64,13 +64,13 @@ public class PreferencesContentProvider extends ContentProvider {
 
 		switch (uriMatcher.match(uri)) {
 		case 1:
-			PushPrefs.getInstance(context, name).putString2(key, values.getAsString("value"));
+			PushPrefs.getInstance(context, name).putString(key, values.getAsString("value"));
 			break;
 		case 2:
-			PushPrefs.getInstance(context, name).putInt2(key, values.getAsInteger("value"));
+			PushPrefs.getInstance(context, name).putInt(key, values.getAsInteger("value"));
 			break;
 		case 3:
-			PushPrefs.getInstance(context, name).putLong2(key, values.getAsLong("value"));
+			PushPrefs.getInstance(context, name).putLong(key, values.getAsLong("value"));
 			break;
 		}
 		return null;
@@ -80,7 +80,7 @@ public class PreferencesContentProvider extends ContentProvider {
 	public int delete(Uri uri, String selection, String[] selectionArgs) {
 		String name = uri.getQueryParameter("name");
 		String key = uri.getQueryParameter("key");
-		PushPrefs.getInstance(context, name).remove2(key);
+		PushPrefs.getInstance(context, name).remove(key);
 		return 1;
 	}
 

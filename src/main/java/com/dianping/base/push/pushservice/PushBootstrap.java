@@ -132,9 +132,9 @@ public class PushBootstrap {
                 com.coloros.mcssdk.PushManager.getInstance().register(context.getApplicationContext(), oppoAppKey, oppoAppSecret, oppoCallback);
             } else if (isVivoAvailable(context) && vivoAvailable) {
                 ComponentSwitcher.enableReceiver(context, VIVOReceiverImpl.class);
-                com.vivo.push.d.a(context.getApplicationContext()).a(new com.vivo.push.a_2() {
+                com.vivo.push.PushClient.getInstance(context.getApplicationContext()).turnOnPush(new com.vivo.push.IPushActionListener() {
                     @Override
-                    public void a(int state) {
+                    public void onStateChanged(int state) {
                         // A nonzero state means the vivo service failed to start.
                         if (state != 0) {
                             // fall back to the default channel and register again
@@ -142,8 +142,8 @@ public class PushBootstrap {
                             Log.e("Vivo", "Vivo 手机版本异常，走默认通道 ："+state);
                             registerPushChannels(context);
                         } else {
-                            Log.d("Vivo","打开Vivo push成功  "+com.vivo.push.d.a(context).b());
-                            VIVOReceiverImpl.onReceiveVIVOId(context, com.vivo.push.d.a(context).b());
+                            Log.d("Vivo","打开Vivo push成功  "+com.vivo.push.PushClient.getInstance(context).getRegId());
+                            VIVOReceiverImpl.onReceiveVIVOId(context, com.vivo.push.PushClient.getInstance(context).getRegId());
                         }
                     }
                 });

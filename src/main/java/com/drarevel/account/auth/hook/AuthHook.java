@@ -2,13 +2,11 @@ package com.drarevel.account.auth.hook;
 
 import android.app.Activity;
 
-import com.drarevel.account.auth.AuthListener;
-
 /**
  * Lifecycle contract for one third-party login: attachActivity first, then setCallback, then
- * authorize; release from AuthListener drops the held state.
+ * authorize; release drops the held state.
  */
-public interface AuthHook<P, R> extends AuthListener {
+public interface AuthHook<P, R> {
 
     /**
      * 将当前 Activity 关联到第三方平台 SDK
@@ -37,4 +35,6 @@ public interface AuthHook<P, R> extends AuthListener {
      * @return true/false
      */
     boolean isAvailable();
+
+    void release();
 }

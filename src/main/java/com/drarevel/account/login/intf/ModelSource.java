@@ -8,6 +8,6 @@ public interface ModelSource<T> {
     /**
      * Returns an rx observable, which callers subscribe to.
      */
-    rx.d<T> observeModel();
+    rx.Observable<T> observeModel();
 
 }

@@ -8,6 +8,6 @@ public interface PageSource<T> {
     /**
      * Returns an rx observable, which callers subscribe to.
      */
-    rx.d<T> observePage();
+    rx.Observable<T> observePage();
 
 }

@@ -8,6 +8,6 @@ public interface ProfileSource<T> {
     /**
      * Returns an rx observable, which callers subscribe to.
      */
-    rx.d<T> observeProfile();
+    rx.Observable<T> observeProfile();
 
 }

@@ -8,6 +8,6 @@ public interface ResultSource<T> {
     /**
      * Returns an rx observable, which callers subscribe to.
      */
-    rx.d<T> observeResult();
+    rx.Observable<T> observeResult();
 
 }

@@ -8,6 +8,6 @@ public interface UserSource<T> {
     /**
      * Despite its name, this returns a stream of T, not a boolean.
      */
-    rx.d<T> isKeyboardShowing();
+    rx.Observable<T> isKeyboardShowing();
 
 }

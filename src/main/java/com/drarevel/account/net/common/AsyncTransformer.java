@@ -6,7 +6,7 @@ import com.meituan.robust.PatchProxy;
 /**
  * Stateless singleton transformer that applies the background/main scheduler pair to any stream.
  */
-public final class AsyncTransformer implements rx.d.c {
+public final class AsyncTransformer implements rx.Observable.Transformer {
 
     public static ChangeQuickRedirect redirect;
 
@@ -20,14 +20,14 @@ public final class AsyncTransformer implements rx.d.c {
         }
     }
 
-    public static rx.d.c getInstance() {
-        return PatchProxy.isSupport(new Object[0], null, redirect, true, "ec61ce0335458b7a3f928c8303757454", 4611686018427387904L, new Class[0], rx.d.c.class) ? (rx.d.c) PatchProxy.accessDispatch(new Object[0], null, redirect, true, "ec61ce0335458b7a3f928c8303757454", new Class[0], rx.d.c.class) : INSTANCE;
+    public static rx.Observable.Transformer getInstance() {
+        return PatchProxy.isSupport(new Object[0], null, redirect, true, "ec61ce0335458b7a3f928c8303757454", 4611686018427387904L, new Class[0], rx.Observable.Transformer.class) ? (rx.Observable.Transformer) PatchProxy.accessDispatch(new Object[0], null, redirect, true, "ec61ce0335458b7a3f928c8303757454", new Class[0], rx.Observable.Transformer.class) : INSTANCE;
     }
 
     @Override
-    public Object a(Object o) {
-        // The argument must be an rx.d; a different type fails the cast before any scheduling is
+    public Object call(Object o) {
+        // The argument must be an rx.Observable; a different type fails the cast before any scheduling is
         // applied.
-        return PatchProxy.isSupport(new Object[]{o}, this, redirect, false, "39a3ddf8a5d683e7f9e06a7d906aee51", 4611686018427387904L, new Class[]{Object.class}, Object.class) ? (Object) PatchProxy.accessDispatch(new Object[]{o}, this, redirect, false, "39a3ddf8a5d683e7f9e06a7d906aee51", new Class[]{Object.class}, Object.class) : AsyncTransformers.applyAsync((rx.d) o);
+        return PatchProxy.isSupport(new Object[]{o}, this, redirect, false, "39a3ddf8a5d683e7f9e06a7d906aee51", 4611686018427387904L, new Class[]{Object.class}, Object.class) ? (Object) PatchProxy.accessDispatch(new Object[]{o}, this, redirect, false, "39a3ddf8a5d683e7f9e06a7d906aee51", new Class[]{Object.class}, Object.class) : AsyncTransformers.applyAsync((rx.Observable) o);
     }
 }

@@ -11,17 +11,17 @@ public final class AsyncTransformers {
 
     public static ChangeQuickRedirect redirect;
 
-    public static <T> rx.d.c<T, T> asyncTransformer() {
-        return PatchProxy.isSupport(new Object[0], null, redirect, true, "10e2300830f21e8f28a62c32b7d351c2", 4611686018427387904L, new Class[0], rx.d.c.class) ? (rx.d.c) PatchProxy.accessDispatch(new Object[0], null, redirect, true, "10e2300830f21e8f28a62c32b7d351c2", new Class[0], rx.d.c.class) : AsyncTransformer.getInstance();
+    public static <T> rx.Observable.Transformer<T, T> asyncTransformer() {
+        return PatchProxy.isSupport(new Object[0], null, redirect, true, "10e2300830f21e8f28a62c32b7d351c2", 4611686018427387904L, new Class[0], rx.Observable.Transformer.class) ? (rx.Observable.Transformer) PatchProxy.accessDispatch(new Object[0], null, redirect, true, "10e2300830f21e8f28a62c32b7d351c2", new Class[0], rx.Observable.Transformer.class) : AsyncTransformer.getInstance();
     }
 
-    private static rx.d applyIoMainSchedulers(rx.d observable) {
+    private static rx.Observable applyIoMainSchedulers(rx.Observable observable) {
         // subscribeOn is applied before observeOn, so upstream runs off the main thread and only
         // results come back to the main thread.
-        return PatchProxy.isSupport(new Object[]{observable}, null, redirect, true, "32c8ab1cc2305a82cec8bd12d823be9c", 4611686018427387904L, new Class[]{rx.d.class}, rx.d.class) ? (rx.d) PatchProxy.accessDispatch(new Object[]{observable}, null, redirect, true, "32c8ab1cc2305a82cec8bd12d823be9c", new Class[]{rx.d.class}, rx.d.class) : observable.b(rx.schedulers.a.d()).a(rx.android.schedulers.a.a());
+        return PatchProxy.isSupport(new Object[]{observable}, null, redirect, true, "32c8ab1cc2305a82cec8bd12d823be9c", 4611686018427387904L, new Class[]{rx.Observable.class}, rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[]{observable}, null, redirect, true, "32c8ab1cc2305a82cec8bd12d823be9c", new Class[]{rx.Observable.class}, rx.Observable.class) : observable.subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    public static rx.d applyAsync(rx.d observable) {
+    public static rx.Observable applyAsync(rx.Observable observable) {
         return applyIoMainSchedulers(observable);
     }
 }

@@ -10,7 +10,7 @@ import com.meituan.robust.PatchProxy;
  * This sets a Bitmap from the stream on the ImageView it holds. A null value leaves the view
  * unchanged.
  */
-public final class BitmapViewAction implements rx.functions.b {
+public final class BitmapViewAction implements rx.functions.Action1 {
     public static ChangeQuickRedirect changeQuickRedirect;
     /**
      * The view is held strongly until the stream ends, so a slow load keeps the view alive.
@@ -21,9 +21,9 @@ public final class BitmapViewAction implements rx.functions.b {
         this.imageView = imageView;
     }
 
-    public static rx.functions.b create(ImageView imageView) {
-        if (PatchProxy.isSupport(new Object[]{imageView}, null, changeQuickRedirect, true, "c30fb252a9e54c683d425ed56b4d1731", 4611686018427387904L, new Class[]{ImageView.class}, rx.functions.b.class)) {
-            return (rx.functions.b) PatchProxy.accessDispatch(new Object[]{imageView}, null, changeQuickRedirect, true, "c30fb252a9e54c683d425ed56b4d1731", new Class[]{ImageView.class}, rx.functions.b.class);
+    public static rx.functions.Action1 create(ImageView imageView) {
+        if (PatchProxy.isSupport(new Object[]{imageView}, null, changeQuickRedirect, true, "c30fb252a9e54c683d425ed56b4d1731", 4611686018427387904L, new Class[]{ImageView.class}, rx.functions.Action1.class)) {
+            return (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{imageView}, null, changeQuickRedirect, true, "c30fb252a9e54c683d425ed56b4d1731", new Class[]{ImageView.class}, rx.functions.Action1.class);
         }
         return new BitmapViewAction(imageView);
     }

@@ -9,17 +9,17 @@ import java.util.Arrays;
  * Subscriber built from two callbacks; the terminated flag makes completion and error fire at most
  * once, and later items are ignored.
  */
-public class CallbackSubscriber<T> extends rx.observers.b<T> {
+public class CallbackSubscriber<T> extends rx.observers.SafeSubscriber<T> {
 
     public static ChangeQuickRedirect redirect;
     public boolean terminated;
-    private rx.j<? super T> downstream;
+    private rx.Subscriber<? super T> downstream;
 
-    public CallbackSubscriber(rx.functions.b<? super T> onNextAction, rx.functions.b<Throwable> onErrorAction) {
+    public CallbackSubscriber(rx.functions.Action1<? super T> onNextAction, rx.functions.Action1<Throwable> onErrorAction) {
         // The inner observer turns a throwing onNext callback into an error through its own
         // onError, with the value attached.
-        super(new rx.j<T>() {
-            public static ChangeQuickRedirect redirect;
+        super(new rx.Subscriber<T>() {
+            public ChangeQuickRedirect redirect;
 
             // Completion is deliberately silent; only next and error callbacks exist.
             @Override
@@ -43,17 +43,17 @@ public class CallbackSubscriber<T> extends rx.observers.b<T> {
                     try {
                         onNextAction.call(value);
                     } catch (Throwable error) {
-                        this.onError(rx.exceptions.g.a(error, value));
+                        this.onError(rx.exceptions.OnErrorThrowable.addValueAsLastCause(error, value));
                     }
                 }
             }
         });
-        if (PatchProxy.isSupport(new Object[]{onNextAction, onErrorAction}, this, redirect, false, "e2c0fd294deb75764659d179b9e5fc28", 6917529027641081856L, new Class[]{rx.functions.b.class, rx.functions.b.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{onNextAction, onErrorAction}, this, redirect, false, "e2c0fd294deb75764659d179b9e5fc28", new Class[]{rx.functions.b.class, rx.functions.b.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{onNextAction, onErrorAction}, this, redirect, false, "e2c0fd294deb75764659d179b9e5fc28", 6917529027641081856L, new Class[]{rx.functions.Action1.class, rx.functions.Action1.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{onNextAction, onErrorAction}, this, redirect, false, "e2c0fd294deb75764659d179b9e5fc28", new Class[]{rx.functions.Action1.class, rx.functions.Action1.class}, Void.TYPE);
         } else {
             this.terminated = false;
             // Cached after super() so the overrides below call the wrapped observer directly.
-            this.downstream = super.a();
+            this.downstream = super.getActual();
         }
     }
 
@@ -68,13 +68,13 @@ public class CallbackSubscriber<T> extends rx.observers.b<T> {
             } catch (Throwable error) {
                 // Fatal errors are rethrown as they are; others are wrapped, and unsubscribe still
                 // runs in finally.
-                rx.exceptions.b.b(error);
-                throw new rx.exceptions.d(error.getMessage(), error);
+                rx.exceptions.Exceptions.throwIfFatal(error);
+                throw new rx.exceptions.OnCompletedFailedException(error.getMessage(), error);
             } finally {
                 try {
                     this.unsubscribe();
                 } catch (Throwable unsubscribeError) {
-                    throw new rx.exceptions.h(unsubscribeError.getMessage(), unsubscribeError);
+                    throw new rx.exceptions.UnsubscribeFailedException(unsubscribeError.getMessage(), unsubscribeError);
                 }
             }
         }
@@ -86,11 +86,11 @@ public class CallbackSubscriber<T> extends rx.observers.b<T> {
             PatchProxy.accessDispatch(new Object[]{throwable}, this, redirect, false, "b39735786563f94a39b654f08732b4ef", new Class[]{Throwable.class}, Void.TYPE);
         } else {
             // Fatal errors rethrow even after termination, before the once-only check.
-            rx.exceptions.b.b(throwable);
+            rx.exceptions.Exceptions.throwIfFatal(throwable);
             if (!this.terminated) {
                 this.terminated = true;
-                // Errors go to a(), which also unsubscribes.
-                this.a(throwable);
+                // Errors go to _onError(), which also unsubscribes.
+                this._onError(throwable);
             }
         }
     }
@@ -107,42 +107,42 @@ public class CallbackSubscriber<T> extends rx.observers.b<T> {
             } catch (Throwable error) {
                 // A throwing downstream is routed back into this subscriber's onError with the
                 // value attached, which ends the subscription.
-                rx.exceptions.b.a(rx.exceptions.g.a(error, value), this);
+                rx.exceptions.Exceptions.throwOrReport(rx.exceptions.OnErrorThrowable.addValueAsLastCause(error, value), this);
             }
         }
     }
 
     @Override
-    public void a(Throwable throwable) {
+    public void _onError(Throwable throwable) {
         try {
             this.downstream.onError(throwable);
         } catch (Throwable error) {
             // This exception type is rethrown unchanged after unsubscribing rather than wrapped.
-            if (error instanceof rx.exceptions.f) {
+            if (error instanceof rx.exceptions.OnErrorNotImplementedException) {
                 try {
                     this.unsubscribe();
                 } catch (Throwable unsubscribeError) {
-                    throw new RuntimeException("Observer.onError not implemented and error while unsubscribing.", new rx.exceptions.a(Arrays.asList(new Throwable[]{throwable, unsubscribeError})));
+                    throw new RuntimeException("Observer.onError not implemented and error while unsubscribing.", new rx.exceptions.CompositeException(Arrays.asList(new Throwable[]{throwable, unsubscribeError})));
                 }
-                throw (rx.exceptions.f) error;
+                throw (rx.exceptions.OnErrorNotImplementedException) error;
             }
             try {
                 this.unsubscribe();
             } catch (Throwable unsubscribeError) {
-                throw new rx.exceptions.e("Error occurred when trying to propagate error to Observer.onError and during unsubscription.", new rx.exceptions.a(Arrays.asList(new Throwable[]{throwable, error, unsubscribeError})));
+                throw new rx.exceptions.OnErrorFailedException("Error occurred when trying to propagate error to Observer.onError and during unsubscription.", new rx.exceptions.CompositeException(Arrays.asList(new Throwable[]{throwable, error, unsubscribeError})));
             }
-            throw new rx.exceptions.e("Error occurred when trying to propagate error to Observer.onError", new rx.exceptions.a(Arrays.asList(new Throwable[]{throwable, error})));
+            throw new rx.exceptions.OnErrorFailedException("Error occurred when trying to propagate error to Observer.onError", new rx.exceptions.CompositeException(Arrays.asList(new Throwable[]{throwable, error})));
         }
         try {
             this.unsubscribe();
             return;
         } catch (RuntimeException unsubscribeError) {
-            throw new rx.exceptions.e(unsubscribeError);
+            throw new rx.exceptions.OnErrorFailedException(unsubscribeError);
         }
     }
 
     @Override
-    public rx.j<? super T> a() {
+    public rx.Subscriber<? super T> getActual() {
         return this.downstream;
     }
 }

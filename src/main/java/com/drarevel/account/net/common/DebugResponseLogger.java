@@ -8,7 +8,7 @@ import com.sankuai.meituan.retrofit2.ResponseBody;
  * This doOnNext action for mock registration sends each ResponseBody to
  * MYDebugManager.logResponse.
  */
-public final class DebugResponseLogger implements rx.functions.b {
+public final class DebugResponseLogger implements rx.functions.Action1 {
     public static ChangeQuickRedirect changeQuickRedirect;
     private static DebugResponseLogger INSTANCE;
 
@@ -21,8 +21,8 @@ public final class DebugResponseLogger implements rx.functions.b {
         }
     }
 
-    public static rx.functions.b getInstance() {
-        return PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "10abd8e97b1f6bf8c47fca3bf90beb5e", 4611686018427387904L, new Class[0], rx.functions.b.class) ? (rx.functions.b) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "10abd8e97b1f6bf8c47fca3bf90beb5e", new Class[0], rx.functions.b.class) : INSTANCE;
+    public static rx.functions.Action1 getInstance() {
+        return PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "10abd8e97b1f6bf8c47fca3bf90beb5e", 4611686018427387904L, new Class[0], rx.functions.Action1.class) ? (rx.functions.Action1) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "10abd8e97b1f6bf8c47fca3bf90beb5e", new Class[0], rx.functions.Action1.class) : INSTANCE;
     }
 
     @Override

@@ -34,7 +34,7 @@ public final class ImageLoader2 {
             PatchProxy.accessDispatch(new Object[]{url, imageView}, null, changeQuickRedirect, true, "1cdd3bdc4779f71c696e4440c45468fa", new Class[]{String.class, ImageView.class}, Void.TYPE);
         } else {
 
-            rx.d.a(url).e(UrlToBitmap.getInstance()).a(AsyncTransformers.asyncTransformer()).c(BitmapViewAction.create(imageView));
+            rx.Observable.just(url).map(UrlToBitmap.getInstance()).compose(AsyncTransformers.asyncTransformer()).subscribe(BitmapViewAction.create(imageView));
         }
     }
 

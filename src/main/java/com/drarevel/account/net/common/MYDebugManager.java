@@ -30,7 +30,7 @@ public final class MYDebugManager {
     private int defaultUrlIndex;
 
     private int baseUrlType;
-    private DebugPreferences mockPreferences;
+    DebugPreferences mockPreferences;
 
     // mock数据选项
     private boolean mockEnabled;
@@ -139,9 +139,9 @@ public final class MYDebugManager {
      * The uid is stored before the request is made, so it is kept even if registration fails. The
      * request is sent only when the returned stream is subscribed to.
      */
-    public rx.d<ResponseBody> registerMock2(String uid) {
-        if (PatchProxy.isSupport(new Object[]{uid}, this, changeQuickRedirect, false, "a3292d0a084e2ee981091377d0504d9f", 4611686018427387904L, new Class[]{String.class}, rx.d.class)) {
-            return (rx.d) PatchProxy.accessDispatch(new Object[]{uid}, this, changeQuickRedirect, false, "a3292d0a084e2ee981091377d0504d9f", new Class[]{String.class}, rx.d.class);
+    public rx.Observable<ResponseBody> registerMock2(String uid) {
+        if (PatchProxy.isSupport(new Object[]{uid}, this, changeQuickRedirect, false, "a3292d0a084e2ee981091377d0504d9f", 4611686018427387904L, new Class[]{String.class}, rx.Observable.class)) {
+            return (rx.Observable) PatchProxy.accessDispatch(new Object[]{uid}, this, changeQuickRedirect, false, "a3292d0a084e2ee981091377d0504d9f", new Class[]{String.class}, rx.Observable.class);
         }
         this.mockUid = uid;
         if (this.mockPreferences != null) {
@@ -149,7 +149,7 @@ public final class MYDebugManager {
         }
         // The query parameter "_" is always sent the fixed string shown, never a real time.
         // Responses and errors are logged through doOnNext and doOnError.
-        return createMockApi().registerMock("0__0", uid).b(DebugResponseLogger.getInstance()).a(ThrowableLogAction.getInstance());
+        return createMockApi().registerMock("0__0", uid).doOnNext(DebugResponseLogger.getInstance()).doOnError(ThrowableLogAction.getInstance());
     }
 
     private static void logResponse2(ResponseBody responseBody) {
@@ -157,7 +157,12 @@ public final class MYDebugManager {
             PatchProxy.accessDispatch(new Object[]{responseBody}, null, changeQuickRedirect, true, "6d97633103c8a80c22f7acd46c715fef", new Class[]{ResponseBody.class}, Void.TYPE);
         } else if (responseBody != null) {
             // string() consumes the body, so this logger must be the last reader of the response.
-            String content = responseBody.string();
+            String content;
+            try {
+                content = responseBody.string();
+            } catch (java.io.IOException e) {
+                content = e.toString();
+            }
             Log.e("DEBUG", "doOnNext MYDebugManager::registerMock responce = " + responseBody + ": " + content);
         }
     }
@@ -184,11 +189,11 @@ public final class MYDebugManager {
         }
         // Every call builds a new Retrofit and OkHttpClient with the mock host as base URL,
         // regardless of baseUrlType.
-        return new Retrofit.Builder().baseUrl("https://appmock.example").addCallAdapterFactory(RxJavaCallAdapterFactory.createWithScheduler(rx.schedulers.a.d())).callFactory(OkHttpCallFactory.create(new OkHttpClient())).build().create(MockApi.class);
+        return new Retrofit.Builder().baseUrl("https://appmock.example").addCallAdapterFactory(RxJavaCallAdapterFactory.createWithScheduler(rx.schedulers.Schedulers.io())).callFactory(OkHttpCallFactory.create(new OkHttpClient())).build().create(MockApi.class);
     }
 
     public final class DebugPreferences {
-        public static ChangeQuickRedirect changeQuickRedirect;
+        public ChangeQuickRedirect changeQuickRedirect;
         /**
          * A weak reference to the application context keeps the singleton from holding an
          * Activity; once that context is collected, loads and saves do nothing.
@@ -221,7 +226,7 @@ public final class MYDebugManager {
                 // When mock mode was saved as on, this registers the saved uid again at startup,
                 // even if the uid is empty.
                 if (MYDebugManager.this.isMockEnabled()) {
-                    MYDebugManager.getInstance().registerMock2(uid).b(rx.schedulers.a.d()).a(rx.android.schedulers.a.a()).a(ResponseBodyLogAction.getInstance(), ThrowableDebugAction.getInstance());
+                    MYDebugManager.getInstance().registerMock2(uid).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(ResponseBodyLogAction.getInstance(), ThrowableDebugAction.getInstance());
                 }
             }
         }
@@ -251,30 +256,30 @@ public final class MYDebugManager {
         /**
          * These logging methods have a body only on the patch path; otherwise they do nothing.
          */
-        private static void logResponse2(ResponseBody responseBody) {
+        private void logResponse2(ResponseBody responseBody) {
             if (PatchProxy.isSupport(new Object[]{responseBody}, null, changeQuickRedirect, true, "5545fc88e1e3181b5c726360a959693d", 4611686018427387904L, new Class[]{ResponseBody.class}, Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[]{responseBody}, null, changeQuickRedirect, true, "5545fc88e1e3181b5c726360a959693d", new Class[]{ResponseBody.class}, Void.TYPE);
             }
         }
 
-        public static void logResponse(ResponseBody responseBody) {
+        public void logResponse(ResponseBody responseBody) {
             logResponse2(responseBody);
         }
 
-        private static void logError2(Throwable e) {
+        private void logError2(Throwable e) {
             if (PatchProxy.isSupport(new Object[]{e}, null, changeQuickRedirect, true, "2381d86406afb52db7b83fcb24d69202", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[]{e}, null, changeQuickRedirect, true, "2381d86406afb52db7b83fcb24d69202", new Class[]{Throwable.class}, Void.TYPE);
             }
         }
 
-        public static void logError(Throwable e) {
+        public void logError(Throwable e) {
             logError2(e);
         }
     }
 
     public interface MockApi {
         @GET("/mw/register")
-        rx.d<ResponseBody> registerMock(@Query("_") String time, @Query("uid") String uid);
+        rx.Observable<ResponseBody> registerMock(@Query("_") String time, @Query("uid") String uid);
     }
 
 }

@@ -5,10 +5,10 @@ import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.retrofit2.ResponseBody;
 
 /**
- * Singleton action that logs a ResponseBody through MYDebugManager.debugPreferences; any other
+ * Singleton action that logs a ResponseBody through MYDebugManager's mockPreferences; any other
  * argument type fails the cast.
  */
-public final class ResponseBodyLogAction implements rx.functions.b {
+public final class ResponseBodyLogAction implements rx.functions.Action1 {
 
     public static ChangeQuickRedirect redirect;
 
@@ -23,8 +23,8 @@ public final class ResponseBodyLogAction implements rx.functions.b {
         }
     }
 
-    public static rx.functions.b getInstance() {
-        return PatchProxy.isSupport(new Object[0], null, redirect, true, "17d6f71cda1f4486ea3ddc4f0aed6d2a", 4611686018427387904L, new Class[0], rx.functions.b.class) ? (rx.functions.b) PatchProxy.accessDispatch(new Object[0], null, redirect, true, "17d6f71cda1f4486ea3ddc4f0aed6d2a", new Class[0], rx.functions.b.class) : INSTANCE;
+    public static rx.functions.Action1 getInstance() {
+        return PatchProxy.isSupport(new Object[0], null, redirect, true, "17d6f71cda1f4486ea3ddc4f0aed6d2a", 4611686018427387904L, new Class[0], rx.functions.Action1.class) ? (rx.functions.Action1) PatchProxy.accessDispatch(new Object[0], null, redirect, true, "17d6f71cda1f4486ea3ddc4f0aed6d2a", new Class[0], rx.functions.Action1.class) : INSTANCE;
     }
 
     @Override
@@ -32,9 +32,9 @@ public final class ResponseBodyLogAction implements rx.functions.b {
         if (PatchProxy.isSupport(new Object[]{responseBody}, this, redirect, false, "1912a3f6ca244a0575d955d7c3a7597a", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{responseBody}, this, redirect, false, "1912a3f6ca244a0575d955d7c3a7597a", new Class[]{Object.class}, Void.TYPE);
         } else {
-            // Reads debugPreferences on every call, so it must be set before the first response
+            // Reads mockPreferences on every call, so it must be set before the first response
             // arrives.
-            MYDebugManager.debugPreferences.logResponse((ResponseBody) responseBody);
+            MYDebugManager.getInstance().mockPreferences.logResponse((ResponseBody) responseBody);
         }
     }
 }

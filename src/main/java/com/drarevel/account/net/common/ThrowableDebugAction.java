@@ -4,10 +4,10 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
- * Singleton action that logs a Throwable through debugPreferences rather than the top-level
+ * Singleton action that logs a Throwable through mockPreferences rather than the top-level
  * MYDebugManager.logError used by ThrowableLogAction.
  */
-public final class ThrowableDebugAction implements rx.functions.b {
+public final class ThrowableDebugAction implements rx.functions.Action1 {
 
     public static ChangeQuickRedirect redirect;
 
@@ -22,8 +22,8 @@ public final class ThrowableDebugAction implements rx.functions.b {
         }
     }
 
-    public static rx.functions.b getInstance() {
-        return PatchProxy.isSupport(new Object[0], null, redirect, true, "3a392751a4a25a83d74f941cebc4f0bc", 4611686018427387904L, new Class[0], rx.functions.b.class) ? (rx.functions.b) PatchProxy.accessDispatch(new Object[0], null, redirect, true, "3a392751a4a25a83d74f941cebc4f0bc", new Class[0], rx.functions.b.class) : INSTANCE;
+    public static rx.functions.Action1 getInstance() {
+        return PatchProxy.isSupport(new Object[0], null, redirect, true, "3a392751a4a25a83d74f941cebc4f0bc", 4611686018427387904L, new Class[0], rx.functions.Action1.class) ? (rx.functions.Action1) PatchProxy.accessDispatch(new Object[0], null, redirect, true, "3a392751a4a25a83d74f941cebc4f0bc", new Class[0], rx.functions.Action1.class) : INSTANCE;
     }
 
     @Override
@@ -31,9 +31,9 @@ public final class ThrowableDebugAction implements rx.functions.b {
         if (PatchProxy.isSupport(new Object[]{throwable}, this, redirect, false, "ac53e5870e1c4082560776c036872514", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{throwable}, this, redirect, false, "ac53e5870e1c4082560776c036872514", new Class[]{Object.class}, Void.TYPE);
         } else {
-            // Needs debugPreferences set at call time; the cast rejects any non-Throwable
+            // Needs mockPreferences set at call time; the cast rejects any non-Throwable
             // argument.
-            MYDebugManager.debugPreferences.logError((Throwable) throwable);
+            MYDebugManager.getInstance().mockPreferences.logError((Throwable) throwable);
         }
     }
 }

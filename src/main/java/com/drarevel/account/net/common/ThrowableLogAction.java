@@ -7,7 +7,7 @@ import com.meituan.robust.PatchProxy;
  * Singleton action that hands a Throwable to MYDebugManager.logError; the argument is cast, so
  * anything that is not a Throwable fails with ClassCastException.
  */
-public final class ThrowableLogAction implements rx.functions.b {
+public final class ThrowableLogAction implements rx.functions.Action1 {
 
     public static ChangeQuickRedirect redirect;
 
@@ -22,8 +22,8 @@ public final class ThrowableLogAction implements rx.functions.b {
         }
     }
 
-    public static rx.functions.b getInstance() {
-        return PatchProxy.isSupport(new Object[0], null, redirect, true, "87954848652cb403a83f23864ea842fd", 4611686018427387904L, new Class[0], rx.functions.b.class) ? (rx.functions.b) PatchProxy.accessDispatch(new Object[0], null, redirect, true, "87954848652cb403a83f23864ea842fd", new Class[0], rx.functions.b.class) : INSTANCE;
+    public static rx.functions.Action1 getInstance() {
+        return PatchProxy.isSupport(new Object[0], null, redirect, true, "87954848652cb403a83f23864ea842fd", 4611686018427387904L, new Class[0], rx.functions.Action1.class) ? (rx.functions.Action1) PatchProxy.accessDispatch(new Object[0], null, redirect, true, "87954848652cb403a83f23864ea842fd", new Class[0], rx.functions.Action1.class) : INSTANCE;
     }
 
     @Override

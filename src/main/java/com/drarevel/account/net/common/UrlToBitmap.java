@@ -7,7 +7,7 @@ import com.meituan.robust.PatchProxy;
  * This maps a URL string to a Bitmap through ImageLoader2. The input must be a String or the cast
  * throws.
  */
-public final class UrlToBitmap implements rx.functions.g {
+public final class UrlToBitmap implements rx.functions.Func1 {
     public static ChangeQuickRedirect changeQuickRedirect;
     private static UrlToBitmap INSTANCE;
 
@@ -21,12 +21,12 @@ public final class UrlToBitmap implements rx.functions.g {
         }
     }
 
-    public static rx.functions.g getInstance() {
-        return PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "c0acb36ece8b15f6f05036f7383736c9", 4611686018427387904L, new Class[0], rx.functions.g.class) ? (rx.functions.g) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "c0acb36ece8b15f6f05036f7383736c9", new Class[0], rx.functions.g.class) : INSTANCE;
+    public static rx.functions.Func1 getInstance() {
+        return PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "c0acb36ece8b15f6f05036f7383736c9", 4611686018427387904L, new Class[0], rx.functions.Func1.class) ? (rx.functions.Func1) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "c0acb36ece8b15f6f05036f7383736c9", new Class[0], rx.functions.Func1.class) : INSTANCE;
     }
 
     @Override
-    public Object a(Object url) {
+    public Object call(Object url) {
         return PatchProxy.isSupport(new Object[]{url}, this, changeQuickRedirect, false, "ff3c52b317ef011eab04db63e85bc2a7", 4611686018427387904L, new Class[]{Object.class}, Object.class) ? PatchProxy.accessDispatch(new Object[]{url}, this, changeQuickRedirect, false, "ff3c52b317ef011eab04db63e85bc2a7", new Class[]{Object.class}, Object.class) : ImageLoader2.loadBitmap((String) url);
     }
 }

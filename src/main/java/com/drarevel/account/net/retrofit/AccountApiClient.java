@@ -10,7 +10,7 @@ import com.drarevel.account.net.MYResponse;
 import com.sankuai.meituan.retrofit2.MultipartBody;
 import com.sankuai.meituan.retrofit2.RequestBody;
 import com.sankuai.meituan.retrofit2.RequestBodyBuilder;
-import com.squareup.okhttp.internal.j;
+import com.squareup.okhttp.internal.Util;
 
 import java.io.File;
 import java.util.Collections;
@@ -18,7 +18,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.NoSuchElementException;
 
-import rx.d;
+import rx.Observable;
 
 /**
  * Maps AccountApi2 methods onto the user-center endpoints. Several interface names differ from the
@@ -41,74 +41,74 @@ public class AccountApiClient implements AccountApi2 {
     }
 
     @Override
-    public d<MYResponse<MYUserInfo>> loginByPassword(Map<String, String> map) {
+    public Observable<MYResponse<MYUserInfo>> loginByPassword(Map<String, String> map) {
         return userService.sendMobileValidCode(map);
     }
 
     @Override
-    public d<MYResponse<MYUserInfo>> loginByCode(Map<String, String> map) {
+    public Observable<MYResponse<MYUserInfo>> loginByCode(Map<String, String> map) {
         return userService.validRegisterMobileCode(map);
     }
 
     @Override
-    public d<MYResponse<MYUserInfo>> registerAccount(Map<String, String> map) {
+    public Observable<MYResponse<MYUserInfo>> registerAccount(Map<String, String> map) {
         return userService.mobileRegister(map);
     }
 
     @Override
-    public d<MYResponse<MYUserInfo>> bindPhone(Map<String, String> map) {
+    public Observable<MYResponse<MYUserInfo>> bindPhone(Map<String, String> map) {
         return userService.userNamePasswdLogin(map);
     }
 
     @Override
-    public d<MYResponse<MYUserInfo>> unbindPhone(Map<String, String> map) {
+    public Observable<MYResponse<MYUserInfo>> unbindPhone(Map<String, String> map) {
         return userService.mobileQuickLogin(map);
     }
 
     @Override
-    public d<MYResponse<MYUserInfo>> updateUserInfo(Map<String, String> map) {
+    public Observable<MYResponse<MYUserInfo>> updateUserInfo(Map<String, String> map) {
         return userService.bindMobile(map);
     }
 
     @Override
-    public d<MYResponse<MYUserInfo>> getUserInfo(Map<String, String> map) {
+    public Observable<MYResponse<MYUserInfo>> getUserInfo(Map<String, String> map) {
         return userService.findPassword(map);
     }
 
     @Override
-    public d<MYResponse<MYUserInfo>> refreshSession(Map<String, Object> map) {
+    public Observable<MYResponse<MYUserInfo>> refreshSession(Map<String, Object> map) {
         return userService.validPasswordMobileCode(map);
     }
 
     @Override
-    public d<MYResponse<MYUserInfo>> resetPassword(Map<String, String> map) {
+    public Observable<MYResponse<MYUserInfo>> resetPassword(Map<String, String> map) {
         return userService.changeBindMobile(map);
     }
 
     @Override
-    public d<MYResponse<MYUserInfo>> checkAccount(Map<String, String> map) {
+    public Observable<MYResponse<MYUserInfo>> checkAccount(Map<String, String> map) {
         return userService.validateOldBindMobile(map);
     }
 
     @Override
-    public d<MYResponse<MYUserInfo>> sendSmsCode(Map<String, String> map) {
+    public Observable<MYResponse<MYUserInfo>> sendSmsCode(Map<String, String> map) {
         return userService.getUserInfoByToken(map);
     }
 
     @Override
-    public d<MYResponse<MYUserInfo>> uploadAvatar(File imageFile) {
+    public Observable<MYResponse<MYUserInfo>> uploadAvatar(File imageFile) {
         //获取MultipartBody 的builder
         MultipartBody.Builder repuestBodyBuilder = new MultipartBody.Builder();
         //设置类型
         repuestBodyBuilder.setType(MultipartBody.FORM);
         //循环添加公共参数
-        Map<String, String> urlPrams = AccountManager.getInstance().getCommonParams();
+        Map<String, String> urlPrams = AccountManager.getInstance().getRequestParams();
         // With no common params the upload sends only the image part.
         if (urlPrams != null) {
             for (Map.Entry<String, String> entry : urlPrams.entrySet()) {
                 // Each common parameter becomes its own form part. A null value would throw here,
                 // so every value in the map must be non-null.
-                byte bb[] = entry.getValue().getBytes(j.c);
+                byte bb[] = entry.getValue().getBytes(Util.UTF_8);
                 RequestBody body = RequestBodyBuilder.build(bb, "application/json; charset=utf-8");
                 repuestBodyBuilder.addPart(MultipartBody.Part.createFormData(entry.getKey(), null, body));
             }
@@ -124,37 +124,37 @@ public class AccountApiClient implements AccountApi2 {
     }
 
     @Override
-    public d<MYResponse<String>> getCaptchaToken(Map<String, String> map) {
+    public Observable<MYResponse<String>> getCaptchaToken(Map<String, String> map) {
         return userService.refreshToken(map);
     }
 
     @Override
-    public d<MYResponse<MYUserInfo>> getProfile(Map<String, String> map) {
+    public Observable<MYResponse<MYUserInfo>> getProfile(Map<String, String> map) {
         return userService.updateUserBasicInfoByToken(map);
     }
 
     @Override
-    public d<MYResponse<MYImageInfo>> getCaptchaImage(Map<String, String> map) {
+    public Observable<MYResponse<MYImageInfo>> getCaptchaImage(Map<String, String> map) {
         return userService.captchaInfo(map);
     }
 
     @Override
-    public d<MYResponse<MYResponceCodeBean>> verifyCode(Map<String, String> map) {
+    public Observable<MYResponse<MYResponceCodeBean>> verifyCode(Map<String, String> map) {
         return userService.unlockAccountMobile(map);
     }
 
     @Override
-    public d<MYResponse<MYResponceCodeBean>> submitFeedback(Map<String, String> map) {
+    public Observable<MYResponse<MYResponceCodeBean>> submitFeedback(Map<String, String> map) {
         return userService.captchaVerify(map);
     }
 
     @Override
-    public d<MYResponse<MYUserInfo>> getAccountDetail(Map<String, String> map) {
+    public Observable<MYResponse<MYUserInfo>> getAccountDetail(Map<String, String> map) {
         return userService.thirdBindMobile(map);
     }
 
     @Override
-    public d<MYResponse<MYThirdLoginVo>> loginByThirdParty(int authTpye, int loginChannel, String tempToken) {
+    public Observable<MYResponse<MYThirdLoginVo>> loginByThirdParty(int authTpye, int loginChannel, String tempToken) {
         HashMap<String, Object> params;
         String suffixUrl;
         // authTpye selects the endpoint and the token field name: 1 and 4 send the token as
@@ -198,7 +198,7 @@ public class AccountApiClient implements AccountApi2 {
     }
 
     @Override
-    public d<MYResponse<String>> getLogout() {
+    public Observable<MYResponse<String>> getLogout() {
         // Sends the request with no query parameters.
         return userService.getAlipayAuth(Collections.emptyMap());
     }

@@ -1,10 +1,10 @@
 package com.drarevel.account.net.retrofit;
 
 import com.drarevel.account.AccountManager;
-import com.drarevel.account.net.retrofit.interceptors.BaseInterceptor;
-import com.drarevel.account.net.retrofit.interceptors.CommonInterceptor;
-import com.drarevel.account.net.retrofit.interceptors.DebugInterceptor;
-import com.drarevel.account.net.retrofit.interceptors.DebugTailInterceptor;
+import com.drarevel.account.net.retrofit.interceptors.NetworkCheckInterceptor;
+import com.drarevel.account.net.retrofit.interceptors.CommonParamsInterceptor;
+import com.drarevel.account.net.retrofit.interceptors.BaseUrlInterceptor;
+import com.drarevel.account.net.retrofit.interceptors.MockInterceptor;
 import com.sankuai.meituan.retrofit2.Interceptor;
 import com.sankuai.meituan.retrofit2.Retrofit;
 import com.sankuai.meituan.retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
@@ -42,19 +42,19 @@ public final class RetrofitFactory {
      * 创建拦截器
      */
     private List<Interceptor> createInterceptors() {
-        // Order matters: BaseInterceptor runs first and CommonInterceptor after the optional
-        // DebugInterceptor, with DebugTailInterceptor last so it sees the request after all the
+        // Order matters: NetworkCheckInterceptor runs first and CommonParamsInterceptor after the optional
+        // BaseUrlInterceptor, with MockInterceptor last so it sees the request after all the
         // others.
         List<Interceptor> interceptors = new ArrayList<>();
-        interceptors.add(new BaseInterceptor());
+        interceptors.add(new NetworkCheckInterceptor());
         // Debug interceptors are added only when the debug flag is set at the moment the service
         // is created; changing the flag later has no effect on existing services.
-        if (AccountManager.getInstance().isDebug()) {
-            interceptors.add(new DebugInterceptor());
+        if (AccountManager.getInstance().isVerificationEnabled()) {
+            interceptors.add(new BaseUrlInterceptor());
         }
-        interceptors.add(new CommonInterceptor());
-        if (AccountManager.getInstance().isDebug()) {
-            interceptors.add(new DebugTailInterceptor());
+        interceptors.add(new CommonParamsInterceptor());
+        if (AccountManager.getInstance().isVerificationEnabled()) {
+            interceptors.add(new MockInterceptor());
         }
         return interceptors;
     }

@@ -6,7 +6,7 @@ import com.sankuai.meituan.retrofit2.http.QueryMap;
 
 import java.util.Map;
 
-import rx.d;
+import rx.Observable;
 
 /**
  * Endpoint resolved against the base URL from createUrlService, so calls skip the interceptor
@@ -15,6 +15,6 @@ import rx.d;
 public interface UrlServiceApi {
 
     @GET("/gwapp/api/appConstant/lion.json")
-    d<MYRegisterAgreementInfo> getRegisterAgreementUrl(@QueryMap Map<String, String> map);
+    Observable<MYRegisterAgreementInfo> getRegisterAgreementUrl(@QueryMap Map<String, String> map);
 
 }

@@ -16,7 +16,7 @@ import com.sankuai.meituan.retrofit2.http.QueryMap;
 
 import java.util.Map;
 
-import rx.d;
+import rx.Observable;
 
 /**
  * Account endpoints on the user-center base URL; each call returns a cold observable, so nothing
@@ -25,7 +25,7 @@ import rx.d;
 public interface UserServiceApi {
 
     @POST("/api/account/v1/uploadUserPicByToken")
-    d<MYResponse<MYUserInfo>> uploadPhoto(@Body MultipartBody multipartBody);
+    Observable<MYResponse<MYUserInfo>> uploadPhoto(@Body MultipartBody multipartBody);
 
     /**
      * Form-encoded endpoints send every map entry as a form field; the keys must match the
@@ -33,43 +33,43 @@ public interface UserServiceApi {
      */
     @FormUrlEncoded
     @POST("/api/account/v1/userNamePasswdLogin")
-    d<MYResponse<MYUserInfo>> userNamePasswdLogin(@FieldMap Map<String, String> loginParams);
+    Observable<MYResponse<MYUserInfo>> userNamePasswdLogin(@FieldMap Map<String, String> loginParams);
 
     @FormUrlEncoded
     @POST("/api/account/v1/sendMobileValidCode")
-    d<MYResponse<MYUserInfo>> sendMobileValidCode(@FieldMap Map<String, String> map);
+    Observable<MYResponse<MYUserInfo>> sendMobileValidCode(@FieldMap Map<String, String> map);
 
     @FormUrlEncoded
     @POST("/api/account/v1/thirdAccountLoginBindMobile")
-    d<MYResponse<MYUserInfo>> thirdBindMobile(@FieldMap Map<String, String> map);
+    Observable<MYResponse<MYUserInfo>> thirdBindMobile(@FieldMap Map<String, String> map);
 
     @FormUrlEncoded
     @POST("/api/account/v1/validUnlockCountMobileCode")
-    d<MYResponse<MYResponceCodeBean>> unlockAccountMobile(@FieldMap Map<String, String> map);
+    Observable<MYResponse<MYResponceCodeBean>> unlockAccountMobile(@FieldMap Map<String, String> map);
 
     @FormUrlEncoded
     @POST("/api/account/v1/captcha/verify")
-    d<MYResponse<MYResponceCodeBean>> captchaVerify(@FieldMap Map<String, String> map);
+    Observable<MYResponse<MYResponceCodeBean>> captchaVerify(@FieldMap Map<String, String> map);
 
     @FormUrlEncoded
     @POST("/api/account/v1/mobileQuickLogin")
-    d<MYResponse<MYUserInfo>> mobileQuickLogin(@FieldMap Map<String, String> map);
+    Observable<MYResponse<MYUserInfo>> mobileQuickLogin(@FieldMap Map<String, String> map);
 
     @FormUrlEncoded
     @POST("/api/account/v1/validRegisterMobileCode")
-    d<MYResponse<MYUserInfo>> validRegisterMobileCode(@FieldMap Map<String, String> map);
+    Observable<MYResponse<MYUserInfo>> validRegisterMobileCode(@FieldMap Map<String, String> map);
 
     @FormUrlEncoded
     @POST("/api/account/v1/mobileRegister")
-    d<MYResponse<MYUserInfo>> mobileRegister(@FieldMap Map<String, String> map);
+    Observable<MYResponse<MYUserInfo>> mobileRegister(@FieldMap Map<String, String> map);
 
     @FormUrlEncoded
     @POST("/api/account/v1/bindMobile")
-    d<MYResponse<MYUserInfo>> bindMobile(@FieldMap Map<String, String> map);
+    Observable<MYResponse<MYUserInfo>> bindMobile(@FieldMap Map<String, String> map);
 
     @FormUrlEncoded
     @POST("/api/account/v1/passwordRetrieval")
-    d<MYResponse<MYUserInfo>> findPassword(@FieldMap Map<String, String> map);
+    Observable<MYResponse<MYUserInfo>> findPassword(@FieldMap Map<String, String> map);
 
     /**
      * Takes Object values, unlike its neighbours, so callers can pass non-string values that the
@@ -77,35 +77,35 @@ public interface UserServiceApi {
      */
     @FormUrlEncoded
     @POST("/api/account/v1/validPasswordRetrievalMobileCode")
-    d<MYResponse<MYUserInfo>> validPasswordMobileCode(@FieldMap Map<String, Object> map);
+    Observable<MYResponse<MYUserInfo>> validPasswordMobileCode(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("/api/account/v1/changeBindMobile")
-    d<MYResponse<MYUserInfo>> changeBindMobile(@FieldMap Map<String, String> map);
+    Observable<MYResponse<MYUserInfo>> changeBindMobile(@FieldMap Map<String, String> map);
 
     @FormUrlEncoded
     @POST("/api/account/v1/validOriginMobileBeforeChangeBind")
-    d<MYResponse<MYUserInfo>> validateOldBindMobile(@FieldMap Map<String, String> map);
+    Observable<MYResponse<MYUserInfo>> validateOldBindMobile(@FieldMap Map<String, String> map);
 
     @FormUrlEncoded
     @POST("/api/account/v1/updateUserBasicInfoByToken")
-    d<MYResponse<MYUserInfo>> updateUserBasicInfoByToken(@FieldMap Map<String, String> map);
+    Observable<MYResponse<MYUserInfo>> updateUserBasicInfoByToken(@FieldMap Map<String, String> map);
 
     @FormUrlEncoded
     @POST("/api/account/v1/captcha/info")
-    d<MYResponse<MYImageInfo>> captchaInfo(@FieldMap Map<String, String> map);
+    Observable<MYResponse<MYImageInfo>> captchaInfo(@FieldMap Map<String, String> map);
 
     /**
      * GET endpoints put the map into the query string instead of a form body.
      */
     @GET("/api/account/v1/getUserInfoByToken")
-    d<MYResponse<MYUserInfo>> getUserInfoByToken(@QueryMap Map<String, String> map);
+    Observable<MYResponse<MYUserInfo>> getUserInfoByToken(@QueryMap Map<String, String> map);
 
     @GET("/api/account/v1/getAlipayAuth")
-    d<MYResponse<String>> getAlipayAuth(@QueryMap Map<String, String> map);
+    Observable<MYResponse<String>> getAlipayAuth(@QueryMap Map<String, String> map);
 
     @GET("/api/account/v1/renewLoginToken")
-    d<MYResponse<String>> refreshToken(@QueryMap Map<String, String> map);
+    Observable<MYResponse<String>> refreshToken(@QueryMap Map<String, String> map);
 
     /**
      * The path segment picks the third-party login endpoint, e.g. "wxAuthLogin" gives
@@ -113,5 +113,5 @@ public interface UserServiceApi {
      */
     @FormUrlEncoded
     @POST("/api/account/v1/{auth}")
-    d<MYResponse<MYThirdLoginVo>> authLogin(@Path("auth") String suffixUrl, @FieldMap Map<String, Object> params);
+    Observable<MYResponse<MYThirdLoginVo>> authLogin(@Path("auth") String suffixUrl, @FieldMap Map<String, Object> params);
 }

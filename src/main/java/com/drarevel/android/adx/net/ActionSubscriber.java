@@ -5,28 +5,28 @@ import com.meituan.robust.PatchProxy;
 
 import java.util.Arrays;
 
-import rx.exceptions.d;
-import rx.exceptions.e;
-import rx.exceptions.f;
+import rx.exceptions.OnCompletedFailedException;
+import rx.exceptions.OnErrorFailedException;
+import rx.exceptions.OnErrorNotImplementedException;
 import rx.exceptions.g;
-import rx.exceptions.h;
-import rx.j;
+import rx.exceptions.UnsubscribeFailedException;
+import rx.Subscriber;
 
 /**
  * Subscriber that forwards to the two action callbacks and guarantees at most one terminal event;
  * after onCompleted or onError, further events are ignored.
  */
-public class ActionSubscriber<T> extends rx.observers.b<T> {
+public class ActionSubscriber<T> extends rx.observers.SafeSubscriber<T> {
     public static ChangeQuickRedirect patchRedirect;
-    private j<? super T> actual;
+    private Subscriber<? super T> actual;
     /**
      * Set by the first terminal event; it gates onNext, onCompleted and onError so each terminal
      * path runs once.
      */
     private boolean completed;
 
-    public ActionSubscriber(final rx.functions.b<? super T> onNextAction, final rx.functions.b<Throwable> onErrorAction) {
-        super(new j<T>() {
+    public ActionSubscriber(final rx.functions.Action1<? super T> onNextAction, final rx.functions.Action1<Throwable> onErrorAction) {
+        super(new Subscriber<T>() {
             @Override
             public void onCompleted() {
 
@@ -57,8 +57,8 @@ public class ActionSubscriber<T> extends rx.observers.b<T> {
                 }
             }
         });
-        if (PatchProxy.isSupport(new Object[]{onNextAction, onErrorAction}, this, patchRedirect, false, "d78e5ecff92ffa77c0554857530ceb14", 6917529027641081856L, new Class[]{rx.functions.b.class, rx.functions.b.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{onNextAction, onErrorAction}, this, patchRedirect, false, "d78e5ecff92ffa77c0554857530ceb14", new Class[]{rx.functions.b.class, rx.functions.b.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{onNextAction, onErrorAction}, this, patchRedirect, false, "d78e5ecff92ffa77c0554857530ceb14", 6917529027641081856L, new Class[]{rx.functions.Action1.class, rx.functions.Action1.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{onNextAction, onErrorAction}, this, patchRedirect, false, "d78e5ecff92ffa77c0554857530ceb14", new Class[]{rx.functions.Action1.class, rx.functions.Action1.class}, Void.TYPE);
             return;
         }
         this.completed = false;
@@ -80,7 +80,7 @@ public class ActionSubscriber<T> extends rx.observers.b<T> {
             try {
                 actual.onCompleted();
             } catch (Throwable e) {
-                rx.exceptions.b.b(e);
+                rx.exceptions.Exceptions.throwIfFatal(e);
                 throw new d(e.getMessage(), e);
             } finally {
                 // auto-unsubscribe
@@ -101,7 +101,7 @@ public class ActionSubscriber<T> extends rx.observers.b<T> {
         }
         // Fatal throwables are rethrown immediately, before the completed check, so they are never
         // swallowed by a prior terminal event.
-        rx.exceptions.b.b(throwable);
+        rx.exceptions.Exceptions.throwIfFatal(throwable);
         if (!completed) {
             completed = true;
             a(throwable);
@@ -119,7 +119,7 @@ public class ActionSubscriber<T> extends rx.observers.b<T> {
                 }
             } catch (Throwable e) {
                 // handle errors if the onNext implementation fails
-                rx.exceptions.b.a(g.a(e, t), this);
+                rx.exceptions.Exceptions.a(g.a(e, t), this);
             }
         }
     }
@@ -139,16 +139,16 @@ public class ActionSubscriber<T> extends rx.observers.b<T> {
                 try {
                     unsubscribe();
                 } catch (Throwable unsubscribeException) {
-                    throw new RuntimeException("Observer.onError not implemented and error while unsubscribing.", new rx.exceptions.a(Arrays.asList(throwable, unsubscribeException)));
+                    throw new RuntimeException("Observer.onError not implemented and error while unsubscribing.", new rx.exceptions.CompositeException(Arrays.asList(throwable, unsubscribeException)));
                 }
-                throw (f) e;
+                throw (OnErrorNotImplementedException) e;
             }
             try {
                 unsubscribe();
             } catch (Throwable unsubscribeException) {
-                throw new e("Error occurred when trying to propagate error to Observer.onError and during unsubscription.", new rx.exceptions.a(Arrays.asList(throwable, e, unsubscribeException)));
+                throw new e("Error occurred when trying to propagate error to Observer.onError and during unsubscription.", new rx.exceptions.CompositeException(Arrays.asList(throwable, e, unsubscribeException)));
             }
-            throw new e("Error occurred when trying to propagate error to Observer.onError", new rx.exceptions.a(Arrays.asList(throwable, e)));
+            throw new e("Error occurred when trying to propagate error to Observer.onError", new rx.exceptions.CompositeException(Arrays.asList(throwable, e)));
         }
         try {
             unsubscribe();
@@ -158,7 +158,7 @@ public class ActionSubscriber<T> extends rx.observers.b<T> {
     }
 
     @Override
-    public j<? super T> a() {
+    public Subscriber<? super T> a() {
         return actual;
     }
 }

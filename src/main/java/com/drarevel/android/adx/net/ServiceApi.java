@@ -8,7 +8,7 @@ import com.sankuai.meituan.retrofit2.http.QueryMap;
 
 import java.util.Map;
 
-import rx.d;
+import rx.Observable;
 
 /**
  * Return types are Rx observables, produced by the RxJava call adapter registered in the factory.
@@ -19,12 +19,12 @@ public interface ServiceApi {
      * 广告详情
      */
     @GET("/api/position/detail")
-    d<AdvertBannerResopnse> getBannerData(@QueryMap Map<String, String> body);
+    Observable<AdvertBannerResopnse> getBannerData(@QueryMap Map<String, String> body);
 
     /**
      * An absolute URL here bypasses the factory's base URL, so this request goes to a different
      * host.
      */
     @GET("https://s.movieapp.example/link.json")
-    d<ThirdPartyResponse> getThirdPartyResponse(@Query("secretKey") String secretKey);
+    Observable<ThirdPartyResponse> getThirdPartyResponse(@Query("secretKey") String secretKey);
 }

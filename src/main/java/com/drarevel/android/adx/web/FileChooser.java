@@ -89,7 +89,7 @@ public class FileChooser {
         dialogBuilder.setOnCancelListener(new CancelListener());
         dialogBuilder.setTitle("");
         dialogBuilder.setItems(R.array.movie_adx_chosefile_options, new DialogInterface.OnClickListener() {
-            public static ChangeQuickRedirect changeQuickRedirect;
+            public ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public void onClick(DialogInterface dialog2, int which) {
@@ -155,7 +155,7 @@ public class FileChooser {
     }
 
     public class CancelListener implements DialogInterface.OnCancelListener {
-        public static ChangeQuickRedirect changeQuickRedirect;
+        public ChangeQuickRedirect changeQuickRedirect;
 
         public CancelListener() {
             if (PatchProxy.isSupport(new Object[]{FileChooser.this}, this, changeQuickRedirect, false, "", 6917529027641081856L, new Class[]{FileChooser.class}, Void.TYPE)) {

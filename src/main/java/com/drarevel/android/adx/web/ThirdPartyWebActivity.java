@@ -41,7 +41,7 @@ public class ThirdPartyWebActivity extends AppCompatActivity implements ThirdPar
                 if (!TextUtils.isEmpty(url)) {
                     actionBar = WebActionBarHelper.createWebActionBar(this, ThirdPartyWebActivity.this, getSupportActionBar(), "");
                     webFragment = ThirdPartyWebFragment.newInstance(url, "");
-                    getSupportFragmentManager().a().b(R.id.content_layout, webFragment).c();
+                    getSupportFragmentManager().beginTransaction().replace(R.id.content_layout, webFragment).commitAllowingStateLoss();
                 }
             }
         }

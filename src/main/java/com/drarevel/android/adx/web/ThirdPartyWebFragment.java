@@ -246,7 +246,7 @@ public class ThirdPartyWebFragment extends Fragment {
             PatchProxy.accessDispatch(new Object[]{url}, this, changeQuickRedirect, false, "82d13925277f2c18762ac41d85dcd0c6", new Class[]{String.class}, Void.TYPE);
         } else if (!TextUtils.isEmpty(url)) {
             this.webView.post(new Runnable() {
-                public static ChangeQuickRedirect changeQuickRedirect;
+                public ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
                 public void run() {
@@ -310,7 +310,7 @@ public class ThirdPartyWebFragment extends Fragment {
      */
     @Keep
     public class InternalWebChromeClient extends WebChromeClient {
-        public static ChangeQuickRedirect changeQuickRedirect;
+        public ChangeQuickRedirect changeQuickRedirect;
 
         public InternalWebChromeClient() {
             if (PatchProxy.isSupport(new Object[]{ThirdPartyWebFragment.this}, this, changeQuickRedirect, false, "ae691a728b2daf625cae94c44012a7f5", 6917529027641081856L, new Class[]{ThirdPartyWebFragment.class}, Void.TYPE)) {
@@ -379,7 +379,7 @@ public class ThirdPartyWebFragment extends Fragment {
     }
 
     public class UrlInterceptClient extends WebViewClient {
-        public static ChangeQuickRedirect changeQuickRedirect;
+        public ChangeQuickRedirect changeQuickRedirect;
 
         public UrlInterceptClient() {
             if (PatchProxy.isSupport(new Object[]{ThirdPartyWebFragment.this}, this, changeQuickRedirect, false, "d95c819ed336cf232742981b64641776", 6917529027641081856L, new Class[]{ThirdPartyWebFragment.class}, Void.TYPE)) {
@@ -478,7 +478,7 @@ public class ThirdPartyWebFragment extends Fragment {
     }
 
     public class ExternalDownloadListener implements DownloadListener {
-        public static ChangeQuickRedirect changeQuickRedirect;
+        public ChangeQuickRedirect changeQuickRedirect;
 
         public ExternalDownloadListener() {
             if (PatchProxy.isSupport(new Object[]{ThirdPartyWebFragment.this}, this, changeQuickRedirect, false, "9323c2d53987b614a5dfeb29acc78579", 6917529027641081856L, new Class[]{ThirdPartyWebFragment.class}, Void.TYPE)) {
@@ -547,8 +547,8 @@ public class ThirdPartyWebFragment extends Fragment {
             // The request runs on an I/O scheduler and its result is handled on the main thread,
             // where the listener changes views. Only the latest subscription is kept, and
             // onDestroy cancels it.
-            this.subscription = this.serviceApi.getThirdPartyResponse(this.pageName).b(rx.schedulers.a.d()).a(rx.android.schedulers.AndroidSchedulers.mainThread()).a(new rx.functions.Action1<ThirdPartyResponse>() {
-                public static ChangeQuickRedirect changeQuickRedirect;
+            this.subscription = this.serviceApi.getThirdPartyResponse(this.pageName).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.functions.Action1<ThirdPartyResponse>() {
+                public ChangeQuickRedirect changeQuickRedirect;
 
                 public void handleResponse(ThirdPartyResponse response) {
                     if (PatchProxy.isSupport(new Object[]{response}, this, changeQuickRedirect, false, "41108762e357cad175cecb4cd0fdfc9f", 4611686018427387904L, new Class[]{ThirdPartyResponse.class}, Void.TYPE)) {
@@ -576,7 +576,7 @@ public class ThirdPartyWebFragment extends Fragment {
                     handleResponse(thirdPartyResponse);
                 }
             }, new rx.functions.Action1<Throwable>() {
-                public static ChangeQuickRedirect changeQuickRedirect;
+                public ChangeQuickRedirect changeQuickRedirect;
 
                 public void handleError(Throwable throwable) {
                     if (PatchProxy.isSupport(new Object[]{throwable}, this, changeQuickRedirect, false, "210f5642bfe490a3cb992a518ef960b3", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {

@@ -172,7 +172,7 @@ public class EllipsisTextView extends LinearLayout implements View.OnClickListen
     }
 
     public class ToggleTask implements Runnable {
-        public static ChangeQuickRedirect changeQuickRedirect;
+        public ChangeQuickRedirect changeQuickRedirect;
 
         public ToggleTask() {
             if (PatchProxy.isSupport(new Object[]{EllipsisTextView.this}, this, changeQuickRedirect, false, "e238e97259749e4978654b991c98f859", 6917529027641081856L, new Class[]{EllipsisTextView.class}, Void.TYPE)) {

@@ -55,7 +55,7 @@ public class ExpandClickAreaTextView extends TextView {
             // Posted so that the hit rect is read after the parent has laid out the view. Before
             // that it would be empty or out of date.
             parent.post(new Runnable() {
-                public static ChangeQuickRedirect changeQuickRedirect;
+                public ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
                 public void run() {

@@ -132,7 +132,7 @@ public class ImageGalleryView extends FrameLayout {
             return;
         }
         this.errorView.setOnClickListener(new View.OnClickListener() {
-            public static ChangeQuickRedirect quickRedirect;
+            public ChangeQuickRedirect quickRedirect;
 
             @Override
             public void onClick(View view) {
@@ -165,7 +165,7 @@ public class ImageGalleryView extends FrameLayout {
             this.photoView.setOnViewTapListener(this.viewTapListener);
         }
         RequestListener listener = new RequestListener<String, Bitmap>() {
-            public static ChangeQuickRedirect quickRedirect;
+            public ChangeQuickRedirect quickRedirect;
 
             @Override
             public void onLoadFailed(Exception exception, String model, boolean isFirstResource) {
@@ -189,7 +189,7 @@ public class ImageGalleryView extends FrameLayout {
                 // Swapping after a delay keeps the thumbnail on screen until the full image has
                 // settled, so there is no blank frame between them.
                 ImageGalleryView.this.photoView.postDelayed(new Runnable() {
-                    public static ChangeQuickRedirect quickRedirect;
+                    public ChangeQuickRedirect quickRedirect;
 
                     @Override
                     public void run() {
@@ -211,7 +211,7 @@ public class ImageGalleryView extends FrameLayout {
         if (!TextUtils.isEmpty(this.thumbUrl)) {
             this.smallImageView.setVisibility(0);
             // The thumbnail is requested at 90x90 to keep it small and fast.
-            this.imageLoader.load(this.smallImageView, ImageQualityUtils.getSizedUrl(this.thumbUrl, new int[]{90, 90}));
+            this.imageLoader.load(this.smallImageView, ImageQualityUtils.buildSizedUrl(this.thumbUrl, new int[]{90, 90}));
             this.imageLoader.advanceLoad(this.photoView, buildScaledUrl(this.url, getContext()), this.loadBuilder.build());
             return;
         }
@@ -228,7 +228,7 @@ public class ImageGalleryView extends FrameLayout {
         // as it is after the gesture.
         boolean bool = super.dispatchTouchEvent(event);
         // Animate back to normal size when a gesture ends zoomed out
-        if (this.scaleBackEnabled && (android.support.v4.view.h.a(event) == 3 || event.getActionMasked() == 1) && this.photoView.getScale() < 1.0F) {
+        if (this.scaleBackEnabled && (android.support.v4.view.MotionEventCompat.getActionMasked(event) == 3 || event.getActionMasked() == 1) && this.photoView.getScale() < 1.0F) {
             RectF displayRect = this.photoView.getDisplayRect();
             // The display rect is null when no drawable is set, so nothing is animated then.
             if (displayRect != null) {
@@ -269,7 +269,7 @@ public class ImageGalleryView extends FrameLayout {
         if (PatchProxy.isSupport(new Object[]{url, context}, null, quickRedirect, true, "be572e5ad4111206855191c59112f2e5", 4611686018427387904L, new Class[]{String.class, Context.class}, String.class)) {
             return (String) PatchProxy.accessDispatch(new Object[]{url, context}, null, quickRedirect, true, "be572e5ad4111206855191c59112f2e5", new Class[]{String.class, Context.class}, String.class);
         }
-        return ImageQualityUtils.getSizedUrl(url, new int[]{3 * DensityUtils2.px2dp(DensityUtils2.getScreenWidth()) / 2, 3 * DensityUtils2.px2dp(DensityUtils2.getScreenHeight()) / 2, 2});
+        return ImageQualityUtils.buildSizedUrl(url, new int[]{3 * DensityUtils2.px2dp(DensityUtils2.getScreenWidth()) / 2, 3 * DensityUtils2.px2dp(DensityUtils2.getScreenHeight()) / 2, 2});
     }
 
     public String getUrl() {
@@ -328,7 +328,7 @@ public class ImageGalleryView extends FrameLayout {
      */
     public class ZoomAnimator
             implements Runnable {
-        public static ChangeQuickRedirect quickRedirect;
+        public ChangeQuickRedirect quickRedirect;
         private float endScale;
         private float focalX;
         private float focalY;

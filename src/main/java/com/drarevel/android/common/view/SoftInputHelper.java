@@ -136,7 +136,7 @@ public class SoftInputHelper {
             PatchProxy.accessDispatch(new Object[]{window}, this, changeQuickRedirect, false, "fe8752c305e9e039714ee587691588e5", new Class[]{Window.class}, Void.TYPE);
         } else {
             window.getDecorView().addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
-                public static ChangeQuickRedirect changeQuickRedirect;
+                public ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
                 public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {

@@ -92,7 +92,7 @@ public class ActorRepository implements com.drarevel.android.domain.actor.reposi
         // Actor info always goes to the network with zero expiry, so the follow-state overlay
         // below always applies to fresh server data.
         return createService(RequestMode.ForceNetWork.getValue(), CacheExpiry.ZERO).getActorInfo(request.ext.actorId, request.ext.infoType,request.ext.name).map(new Func1<ActorInfo, ActorInfo>() {
-            public static ChangeQuickRedirect changeQuickRedirect;
+            public ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public ActorInfo call(ActorInfo actorInfo) {
@@ -149,7 +149,7 @@ public class ActorRepository implements com.drarevel.android.domain.actor.reposi
         // Despite its name this posts a follow change. It forces the network and uses sortType as
         // the token and true for needAuthorization.
         return createService(RequestMode.ForceNetWork.getValue(),CacheExpiry.ZERO).doActorFollow(request.ext.actorId,request.ext.actorId,request.ext.sortType,true).map(new Func1<StateWrap, Integer>() {
-            public static ChangeQuickRedirect changeQuickRedirect;
+            public ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public Integer call(StateWrap wrap) {

@@ -22,9 +22,9 @@ import com.meituan.robust.PatchProxy;
 import java.util.HashMap;
 import java.util.Map;
 
-import rx.d;
-import rx.functions.b;
-import rx.functions.g;
+import rx.Observable;
+import rx.functions.Action1;
+import rx.functions.Func1;
 
 /**
  * Repository for community news; network calls go through SnsService and per-news state is
@@ -74,23 +74,23 @@ public class SnsRepositoryImpl implements SNSRepository {
     }
 
     @Override
-    public d<HybirdHeaderWrap> loadHybirdHeader(Request2<Long> request) {
-        if (PatchProxy.isSupport(new Object[]{request}, this, changeQuickRedirect, false, "89c12be6d20fa4a3630a5c25b8cf234a", 4611686018427387904L, new Class[]{Request2.class}, d.class)) {
-            return (d) PatchProxy.accessDispatch(new Object[]{request}, this, changeQuickRedirect, false, "89c12be6d20fa4a3630a5c25b8cf234a", new Class[]{Request2.class}, d.class);
+    public Observable<HybirdHeaderWrap> loadHybirdHeader(Request2<Long> request) {
+        if (PatchProxy.isSupport(new Object[]{request}, this, changeQuickRedirect, false, "89c12be6d20fa4a3630a5c25b8cf234a", 4611686018427387904L, new Class[]{Request2.class}, Observable.class)) {
+            return (Observable) PatchProxy.accessDispatch(new Object[]{request}, this, changeQuickRedirect, false, "89c12be6d20fa4a3630a5c25b8cf234a", new Class[]{Request2.class}, Observable.class);
         }
         // Header responses are cached for fifteen minutes unless the request's cache policy
         // bypasses the cache.
         return createService(request.cachePolicy.getValue(), CacheExpiry.FIFTEEN_MINUTES)
                 .getNewsDetailHeader(request.ext, "yes")
-                .e(new g<HybirdHeaderWrap, HybirdHeaderWrap>() {
+                .map(new Func1<HybirdHeaderWrap, HybirdHeaderWrap>() {
                     @Override
-                    public HybirdHeaderWrap a(HybirdHeaderWrap hybirdHeaderWrap) {
+                    public HybirdHeaderWrap call(HybirdHeaderWrap hybirdHeaderWrap) {
                         // A wrapper without an entity is turned into null so that
                         // applyNewsDetailState can skip it.
                         return hybirdHeaderWrap == null || hybirdHeaderWrap.entity == null ? null : hybirdHeaderWrap;
                     }
-                }).b(new b() {
-                    public static ChangeQuickRedirect changeQuickRedirect;
+                }).doOnNext(new Action1() {
+                    public ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
                     public void call(Object o) {
@@ -108,15 +108,15 @@ public class SnsRepositoryImpl implements SNSRepository {
     }
 
     @Override
-    public d<Boolean> setCollected(Request2<CollectRequest> request) {
+    public Observable<Boolean> setCollected(Request2<CollectRequest> request) {
         // Despite the name, this sends the approve action, not a collect: "add" when ext.collected
         // is true, otherwise "remove". It always skips the cache.
-        return PatchProxy.isSupport(new Object[]{request}, this, changeQuickRedirect, false, "63a98b88953c2bc2a5214923eab7a589", 4611686018427387904L, new Class[]{Request2.class}, d.class) ? (d) PatchProxy.accessDispatch(new Object[]{request}, this, changeQuickRedirect, false, "63a98b88953c2bc2a5214923eab7a589", new Class[]{Request2.class}, d.class) : createService(RequestMode.ForceNetWork.getValue(), CacheExpiry.ZERO)
-                .doSNSApproveAction(request.ext.collected?"add":"remove", request.ext.content, 2, request.ext.newsId).e(new g<SuccessWrap, Boolean>() {
-                    public static ChangeQuickRedirect changeQuickRedirect;
+        return PatchProxy.isSupport(new Object[]{request}, this, changeQuickRedirect, false, "63a98b88953c2bc2a5214923eab7a589", 4611686018427387904L, new Class[]{Request2.class}, Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[]{request}, this, changeQuickRedirect, false, "63a98b88953c2bc2a5214923eab7a589", new Class[]{Request2.class}, Observable.class) : createService(RequestMode.ForceNetWork.getValue(), CacheExpiry.ZERO)
+                .doSNSApproveAction(request.ext.collected?"add":"remove", request.ext.content, 2, request.ext.newsId).map(new Func1<SuccessWrap, Boolean>() {
+                    public ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
-                    public Boolean a(SuccessWrap successWrap) {
+                    public Boolean call(SuccessWrap successWrap) {
                         if (PatchProxy.isSupport(new Object[]{successWrap}, this, changeQuickRedirect, false, "4cafb246ff780f5decf474d466d8ecf0", 4611686018427387904L, new Class[]{SuccessWrap.class}, Boolean.class)) {
                             return (Boolean) PatchProxy.accessDispatch(new Object[]{successWrap}, this, changeQuickRedirect, false, "4cafb246ff780f5decf474d466d8ecf0", new Class[]{SuccessWrap.class}, Boolean.class);
                         }
@@ -131,19 +131,19 @@ public class SnsRepositoryImpl implements SNSRepository {
     }
 
     @Override
-    public d<Boolean> cancelCollected(Request2<CollectRequest> request) {
-        if (PatchProxy.isSupport(new Object[]{request}, this, changeQuickRedirect, false, "de945a77a88731690f4ea0929b1bb0bf", 4611686018427387904L, new Class[]{Request2.class}, d.class)) {
-            return (d) PatchProxy.accessDispatch(new Object[]{request}, this, changeQuickRedirect, false, "de945a77a88731690f4ea0929b1bb0bf", new Class[]{Request2.class}, d.class);
+    public Observable<Boolean> cancelCollected(Request2<CollectRequest> request) {
+        if (PatchProxy.isSupport(new Object[]{request}, this, changeQuickRedirect, false, "de945a77a88731690f4ea0929b1bb0bf", 4611686018427387904L, new Class[]{Request2.class}, Observable.class)) {
+            return (Observable) PatchProxy.accessDispatch(new Object[]{request}, this, changeQuickRedirect, false, "de945a77a88731690f4ea0929b1bb0bf", new Class[]{Request2.class}, Observable.class);
         }
         SnsService service = createService(RequestMode.ForceNetWork.getValue(), CacheExpiry.ZERO);
         // Despite the name, this also collects when ext.collected is true; only false sends the
         // DELETE.
-        d<SuccessWrap> req = request.ext.collected ? service.collect(request.ext.newsId, 2) : service.unCollect(request.ext.newsId, 2, request.ext.content);
-        return req.e(new g<SuccessWrap, Boolean>() {
-            public static ChangeQuickRedirect changeQuickRedirect;
+        Observable<SuccessWrap> req = request.ext.collected ? service.collect(request.ext.newsId, 2) : service.unCollect(request.ext.newsId, 2, request.ext.content);
+        return req.map(new Func1<SuccessWrap, Boolean>() {
+            public ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public Boolean a(SuccessWrap successWrap) {
+            public Boolean call(SuccessWrap successWrap) {
                 if (PatchProxy.isSupport(new Object[]{successWrap}, this, changeQuickRedirect, false, "0e39137633268504ca524bdc5b652236", 4611686018427387904L, new Class[]{SuccessWrap.class}, Boolean.class)) {
                     return (Boolean) PatchProxy.accessDispatch(new Object[]{successWrap}, this, changeQuickRedirect, false, "0e39137633268504ca524bdc5b652236", new Class[]{SuccessWrap.class}, Boolean.class);
                 }
@@ -193,9 +193,9 @@ public class SnsRepositoryImpl implements SNSRepository {
     }
 
     @Override
-    public d<? extends PageBase<NewsItem>> loadNewsList(Request2<NewsListRequest> request) {
-        if (PatchProxy.isSupport(new Object[]{request}, this, changeQuickRedirect, false, "2e95fcae6132957301782669885634a3", 4611686018427387904L, new Class[]{Request2.class}, d.class)) {
-            return (d) PatchProxy.accessDispatch(new Object[]{request}, this, changeQuickRedirect, false, "2e95fcae6132957301782669885634a3", new Class[]{Request2.class}, d.class);
+    public Observable<? extends PageBase<NewsItem>> loadNewsList(Request2<NewsListRequest> request) {
+        if (PatchProxy.isSupport(new Object[]{request}, this, changeQuickRedirect, false, "2e95fcae6132957301782669885634a3", 4611686018427387904L, new Class[]{Request2.class}, Observable.class)) {
+            return (Observable) PatchProxy.accessDispatch(new Object[]{request}, this, changeQuickRedirect, false, "2e95fcae6132957301782669885634a3", new Class[]{Request2.class}, Observable.class);
         }
         NewsListRequest ext = request.ext;
         PagingParams paging = request.paging;

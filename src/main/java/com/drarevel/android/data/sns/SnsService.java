@@ -17,7 +17,7 @@ import com.sankuai.meituan.retrofit2.http.POST;
 import com.sankuai.meituan.retrofit2.http.Path;
 import com.sankuai.meituan.retrofit2.http.Query;
 
-import rx.d;
+import rx.Observable;
 
 /**
  * 圈子的API
@@ -27,21 +27,21 @@ public interface SnsService {
      * Unread count of community feed items; ts is passed through as the caller's reference time.
      */
     @GET("sns/feed/unread.json")
-    d<Integer> getCommunityUnread(@Query("ts") long timestamp);
+    Observable<Integer> getCommunityUnread(@Query("ts") long timestamp);
 
     @GET("sns/news/v2/{news_id}.json")
-    d<NewsDetailWrap> getNewsDetail(@Path("news_id") long news_id);
+    Observable<NewsDetailWrap> getNewsDetail(@Path("news_id") long news_id);
 
     /**
      * The news id is sent twice, once in the path and once as the id query parameter; both must
      * carry the same value.
      */
     @GET("sns/news/{id}/comments.json")
-    d<NewsComments> getNewsCommentList(@Path("id") long id, @Query("id")long newsId, @Header("token") String token, @Query("offset")
+    Observable<NewsComments> getNewsCommentList(@Path("id") long id, @Query("id")long newsId, @Header("token") String token, @Query("offset")
             int offset, @Query("limit") int limit, @Query("timestamp") long timestamp);
 
     @GET("sns/news/{id}/comments/hot.json")
-    d<NewsComments> getNewsHotCommentsList(@Path("id") long id, @Query("id") long newsId, @Header("token") String token, @Query("offset")
+    Observable<NewsComments> getNewsHotCommentsList(@Path("id") long id, @Query("id") long newsId, @Header("token") String token, @Query("offset")
             int offset, @Query("limit") int limit, @Query("timestamp") long timestamp);
 
     /**
@@ -49,23 +49,23 @@ public interface SnsService {
      * collection.
      */
     @GET("ugc/like/{objectId}.json")
-    d<SuccessWrap> isCollected(@Path("objectId") long id, @Query("likeType") int likeType, @Header("token") String token);
+    Observable<SuccessWrap> isCollected(@Path("objectId") long id, @Query("likeType") int likeType, @Header("token") String token);
 
     @DELETE("ugc/like/{objectId}.json")
-    d<SuccessWrap> unCollect(@Path("objectId") long id, @Query("likeType") int likeType, @Header("token") String token);
+    Observable<SuccessWrap> unCollect(@Path("objectId") long id, @Query("likeType") int likeType, @Header("token") String token);
 
     /**
      * Unlike the GET and DELETE variants, this form post sends no token header.
      */
     @FormUrlEncoded
     @POST("ugc/like/{objectId}.json")
-    d<SuccessWrap> collect(@Path("objectId") long id, @Field("likeType") int likeType);
+    Observable<SuccessWrap> collect(@Path("objectId") long id, @Field("likeType") int likeType);
 
     @GET("sns/news/v3/type/{type}/target/{targetId}.json")
-    d<NewsItemList> getNewsSimpleList(@Path("type")int type, @Path("targetId")long targetId, @Query("timestamp")long timestamp, @Query("offset")int offset, @Query("limit")int limit);
+    Observable<NewsItemList> getNewsSimpleList(@Path("type")int type, @Path("targetId")long targetId, @Query("timestamp")long timestamp, @Query("offset")int offset, @Query("limit")int limit);
 
     @GET("ugc/like/collect/collects.json")
-    d<Collects> myCollects(@Query("objectId") long objectId, @Query("likeType") int likeType, @Header("token") String token);
+    Observable<Collects> myCollects(@Query("objectId") long objectId, @Query("likeType") int likeType, @Header("token") String token);
 
     /**
      * 举报新闻，举报圈子话题，举报圈子话题评论
@@ -74,14 +74,14 @@ public interface SnsService {
      */
     @FormUrlEncoded
     @POST("sns/report.json")
-    d<String> spamTopicOrTopicCommentOrNewsComment(@Field("type") int type,@Field("targetId") long targetId);
+    Observable<String> spamTopicOrTopicCommentOrNewsComment(@Field("type") int type,@Field("targetId") long targetId);
 
     /**
      * action becomes part of the path; the repository only passes "add" or "remove".
      */
     @FormUrlEncoded
     @POST("sns/up/{action}.json")
-    d<SuccessWrap> doSNSApproveAction(@Path("action") String action,
+    Observable<SuccessWrap> doSNSApproveAction(@Path("action") String action,
                                    @Field("token") String token,
                                    @Field("upType") int upType, @Field("itemId") long itemId);
 
@@ -90,18 +90,18 @@ public interface SnsService {
      * Absolute URL, so the client's base URL is ignored for this call.
      */
     @GET("http://m.sns.example/json/topic/{post_id}?_v_=yes")
-    d<HybirdHeaderWrap> getTopicDetailHeader(@Path("post_id") long post_id);
+    Observable<HybirdHeaderWrap> getTopicDetailHeader(@Path("post_id") long post_id);
 
     /**
      * The repository always passes "yes" as the version.
      */
     @GET("http://m.sns.example/json/v2/information/{news_id}")
-    d<HybirdHeaderWrap> getNewsDetailHeader(@Path("news_id") long newId, @Query("_v_") String version);
+    Observable<HybirdHeaderWrap> getNewsDetailHeader(@Path("news_id") long newId, @Query("_v_") String version);
 
     @GET("sns/topic/{topicId}/comments.json")
-    d<TopicComments> getTopicCommentList(@Path("topicId") long topicId, @Query("type") int type, @Query("offset") int offset, @Query("limit") int limit, @Header("token") String token);
+    Observable<TopicComments> getTopicCommentList(@Path("topicId") long topicId, @Query("type") int type, @Query("offset") int offset, @Query("limit") int limit, @Header("token") String token);
 
     @GET("sns/v6/feed.json")
-    d<Feeds> getCommunityHomeFeedsNew(@Query("offset") int offset, @Query("limit") int limit, @Query("timestamp") long timestamp);
+    Observable<Feeds> getCommunityHomeFeedsNew(@Query("offset") int offset, @Query("limit") int limit, @Query("timestamp") long timestamp);
 
 }

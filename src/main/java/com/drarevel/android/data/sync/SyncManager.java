@@ -6,7 +6,7 @@ import com.drarevel.android.presentation.base.DefaultSchedulerProvider;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-import rx.d;
+import rx.Observable;
 
 /**
  * 数据同步中心
@@ -64,7 +64,7 @@ public class SyncManager {
     /**
      * Events are delivered on the IO scheduler, not on the caller's thread.
      */
-    public <D extends SyncData> d<D> observe(Class<D> cls) {
-        return PatchProxy.isSupport(new Object[]{cls}, this, changeQuickRedirect, false, "97becc93b88c64a8d4f46ba548c5ab63", 4611686018427387904L, new Class[]{Class.class}, d.class) ? (d) PatchProxy.accessDispatch(new Object[]{cls}, this, changeQuickRedirect, false, "97becc93b88c64a8d4f46ba548c5ab63", new Class[]{Class.class}, d.class) : SyncSubjects.getSubject(cls).a(DefaultSchedulerProvider.getIoScheduler());
+    public <D extends SyncData> Observable<D> observe(Class<D> cls) {
+        return PatchProxy.isSupport(new Object[]{cls}, this, changeQuickRedirect, false, "97becc93b88c64a8d4f46ba548c5ab63", 4611686018427387904L, new Class[]{Class.class}, Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[]{cls}, this, changeQuickRedirect, false, "97becc93b88c64a8d4f46ba548c5ab63", new Class[]{Class.class}, Observable.class) : SyncSubjects.getSubject(cls).observeOn(DefaultSchedulerProvider.INSTANCE.getIoScheduler());
     }
 }

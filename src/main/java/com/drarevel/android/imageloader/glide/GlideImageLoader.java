@@ -11,12 +11,12 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.bumptech.glide.e;
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.l;
 import com.bumptech.glide.load.engine.bitmap_recycle.c;
 import com.bumptech.glide.load.g;
 import com.bumptech.glide.request.f;
-import com.bumptech.glide.request.target.h;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.target.k;
 import com.drarevel.android.image.service.ImageLoadCallback;
 import com.drarevel.android.image.service.ImageLoader;
@@ -62,7 +62,7 @@ public class GlideImageLoader implements ImageLoader {
         // This manager comes from the application context and is used by loadTarget, advanceLoad
         // and loadBitmap. The load and loadWithPlaceHolder methods use the view's own context
         // instead.
-        this.requestManager = i.b(this.mContext);
+        this.requestManager = Glide.b(this.mContext);
         // The placeholders come from a theme attribute, and the default style is used when the
         // theme does not set it. A theme can therefore restyle the loading and error drawables
         // without touching code.
@@ -181,7 +181,7 @@ public class GlideImageLoader implements ImageLoader {
             // The request runs on the application-level manager, so it is not tied to any screen.
             // The anonymous target keeps a reference to callback until the load ends.
             requestManager.a(url).j().a(new NoOpBitmapTarget() {
-                public static ChangeQuickRedirect changeQuickRedirect;
+                public ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
                 public void a(Exception e, Drawable drawable) {
@@ -208,9 +208,9 @@ public class GlideImageLoader implements ImageLoader {
                 }
 
                 @Override
-                public void a(Bitmap resource, com.bumptech.glide.request.animation.c<? super Bitmap> glideAnimation) {
-                    if (PatchProxy.isSupport(new Object[]{resource, glideAnimation}, this, changeQuickRedirect, false, "7d8aa7654da861505099b5b7677e515d", 4611686018427387904L, new Class[]{Bitmap.class, com.bumptech.glide.request.animation.c.class}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{resource, glideAnimation}, this, changeQuickRedirect, false, "7d8aa7654da861505099b5b7677e515d", new Class[]{Bitmap.class, com.bumptech.glide.request.animation.c.class}, Void.TYPE);
+                public void a(Bitmap resource, com.bumptech.glide.request.animation.GlideAnimation<? super Bitmap> glideAnimation) {
+                    if (PatchProxy.isSupport(new Object[]{resource, glideAnimation}, this, changeQuickRedirect, false, "7d8aa7654da861505099b5b7677e515d", 4611686018427387904L, new Class[]{Bitmap.class, com.bumptech.glide.request.animation.GlideAnimation.class}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{resource, glideAnimation}, this, changeQuickRedirect, false, "7d8aa7654da861505099b5b7677e515d", new Class[]{Bitmap.class, com.bumptech.glide.request.animation.GlideAnimation.class}, Void.TYPE);
                         return;
                     }
                     if (callback != null) {
@@ -227,7 +227,7 @@ public class GlideImageLoader implements ImageLoader {
             PatchProxy.accessDispatch(new Object[]{uri, callback}, this, changeQuickRedirect, false, "cd01101a816be7e61655124456691887", new Class[]{Uri.class, ImageLoadCallback.class}, Void.TYPE);
         } else {
             requestManager.a(uri).j().a(new NoOpBitmapTarget() {
-                public static ChangeQuickRedirect changeQuickRedirect;
+                public ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
                 public void a(Exception e, Drawable drawable) {
@@ -252,9 +252,9 @@ public class GlideImageLoader implements ImageLoader {
                 }
 
                 @Override
-                public void a(Bitmap resource, com.bumptech.glide.request.animation.c<? super Bitmap> glideAnimation) {
-                    if (PatchProxy.isSupport(new Object[]{resource, glideAnimation}, this, changeQuickRedirect, false, "1d17872b3acaa2f1d926eac2b0619e73", 4611686018427387904L, new Class[]{Bitmap.class, com.bumptech.glide.request.animation.c.class}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{resource, glideAnimation}, this, changeQuickRedirect, false, "1d17872b3acaa2f1d926eac2b0619e73", new Class[]{Bitmap.class, com.bumptech.glide.request.animation.c.class}, Void.TYPE);
+                public void a(Bitmap resource, com.bumptech.glide.request.animation.GlideAnimation<? super Bitmap> glideAnimation) {
+                    if (PatchProxy.isSupport(new Object[]{resource, glideAnimation}, this, changeQuickRedirect, false, "1d17872b3acaa2f1d926eac2b0619e73", 4611686018427387904L, new Class[]{Bitmap.class, com.bumptech.glide.request.animation.GlideAnimation.class}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{resource, glideAnimation}, this, changeQuickRedirect, false, "1d17872b3acaa2f1d926eac2b0619e73", new Class[]{Bitmap.class, com.bumptech.glide.request.animation.GlideAnimation.class}, Void.TYPE);
                         return;
                     }
                     if (callback != null) {
@@ -270,7 +270,7 @@ public class GlideImageLoader implements ImageLoader {
         if (PatchProxy.isSupport(new Object[]{context, tag}, this, changeQuickRedirect, false, "8c29e5180f6448182e247a8f219360c2", 4611686018427387904L, new Class[]{Context.class, Object.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{context, tag}, this, changeQuickRedirect, false, "8c29e5180f6448182e247a8f219360c2", new Class[]{Context.class, Object.class}, Void.TYPE);
         } else {
-            i.b(context).c();
+            Glide.b(context).c();
         }
     }
 
@@ -279,7 +279,7 @@ public class GlideImageLoader implements ImageLoader {
         if (PatchProxy.isSupport(new Object[]{context, tag}, this, changeQuickRedirect, false, "11103aa421965f3fd4d1d5ef61194b23", 4611686018427387904L, new Class[]{Context.class, Object.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{context, tag}, this, changeQuickRedirect, false, "11103aa421965f3fd4d1d5ef61194b23", new Class[]{Context.class, Object.class}, Void.TYPE);
         } else {
-            i.b(context).b();
+            Glide.b(context).b();
         }
     }
 
@@ -344,7 +344,7 @@ public class GlideImageLoader implements ImageLoader {
         if (PatchProxy.isSupport(new Object[]{view, imgUrl}, this, changeQuickRedirect, false, "5e97ec65892707d66ce232b4520c88a4", 4611686018427387904L, new Class[]{View.class, String.class}, File.class)) {
             return (File) PatchProxy.accessDispatch(new Object[]{view, imgUrl}, this, changeQuickRedirect, false, "5e97ec65892707d66ce232b4520c88a4", new Class[]{View.class, String.class}, File.class);
         }
-        com.bumptech.glide.request.a<File> future = i.b(view.getContext()).a(imgUrl).c(Integer.MIN_VALUE, Integer.MIN_VALUE);
+        com.bumptech.glide.request.a<File> future = Glide.b(view.getContext()).a(imgUrl).c(Integer.MIN_VALUE, Integer.MIN_VALUE);
         try {
             return future.get();
         } catch (Throwable th) {
@@ -389,7 +389,7 @@ public class GlideImageLoader implements ImageLoader {
             return;
         }
         try {
-            i.a(context.getApplicationContext()).i();
+            Glide.a(context.getApplicationContext()).i();
         } catch (Exception e) {
             Log.e(TAG, e.toString());
         }
@@ -402,7 +402,7 @@ public class GlideImageLoader implements ImageLoader {
             return;
         }
         try {
-            i.a(context.getApplicationContext()).j();
+            Glide.a(context.getApplicationContext()).j();
         } catch (Exception e) {
             Log.e(TAG, e.toString());
         }
@@ -411,7 +411,7 @@ public class GlideImageLoader implements ImageLoader {
     private static l getRequestManagerByImageViewContext(ImageView img) {
         // Uses the view's context, so the request follows the lifecycle of the screen that holds
         // the view.
-        return PatchProxy.isSupport(new Object[]{img}, null, changeQuickRedirect, true, "4426874cca8ff56388ee59e84845f783", 4611686018427387904L, new Class[]{ImageView.class}, l.class) ? (l) PatchProxy.accessDispatch(new Object[]{img}, null, changeQuickRedirect, true, "4426874cca8ff56388ee59e84845f783", new Class[]{ImageView.class}, l.class) : i.b(img.getContext());
+        return PatchProxy.isSupport(new Object[]{img}, null, changeQuickRedirect, true, "4426874cca8ff56388ee59e84845f783", 4611686018427387904L, new Class[]{ImageView.class}, l.class) ? (l) PatchProxy.accessDispatch(new Object[]{img}, null, changeQuickRedirect, true, "4426874cca8ff56388ee59e84845f783", new Class[]{ImageView.class}, l.class) : Glide.b(img.getContext());
     }
 
     /**
@@ -447,7 +447,7 @@ public class GlideImageLoader implements ImageLoader {
                 // Wraps the caller's transformer, so its transform(bitmap, width, height) receives
                 // the decoded bitmap and the target size.
                 glideBuilder = glideBuilder.a(new com.bumptech.glide.load.resource.bitmap.d[]{new com.bumptech.glide.load.resource.bitmap.d(this.mContext) {
-                    public static ChangeQuickRedirect changeQuickRedirect;
+                    public ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
                     public Bitmap a(c pool, Bitmap toTransform, int outWidth, int outHeight) {
@@ -474,7 +474,7 @@ public class GlideImageLoader implements ImageLoader {
             // bitmap path as well.
             if (options.requestListener != null) {
                 glideBuilder = glideBuilder.a(new f() {
-                    public static ChangeQuickRedirect changeQuickRedirect;
+                    public ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
                     public boolean a(Exception e, Object obj, k target, boolean isFirstResource) {
@@ -533,7 +533,7 @@ public class GlideImageLoader implements ImageLoader {
             // This target forwards all three events to options.callback, which is known to be
             // non-null on this path.
             NoOpBitmapTarget target = new NoOpBitmapTarget() {
-                public static ChangeQuickRedirect changeQuickRedirect;
+                public ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
                 public void a(Exception e, Drawable drawable) {
@@ -554,9 +554,9 @@ public class GlideImageLoader implements ImageLoader {
                 }
 
                 @Override
-                public void a(Bitmap resource, com.bumptech.glide.request.animation.c<? super Bitmap> glideAnimation) {
-                    if (PatchProxy.isSupport(new Object[]{resource, glideAnimation}, this, changeQuickRedirect, false, "4cdaceac3dfb03be02c1263d7b02d279", 4611686018427387904L, new Class[]{Bitmap.class, com.bumptech.glide.request.animation.c.class}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{resource, glideAnimation}, this, changeQuickRedirect, false, "4cdaceac3dfb03be02c1263d7b02d279", new Class[]{Bitmap.class, com.bumptech.glide.request.animation.c.class}, Void.TYPE);
+                public void a(Bitmap resource, com.bumptech.glide.request.animation.GlideAnimation<? super Bitmap> glideAnimation) {
+                    if (PatchProxy.isSupport(new Object[]{resource, glideAnimation}, this, changeQuickRedirect, false, "4cdaceac3dfb03be02c1263d7b02d279", 4611686018427387904L, new Class[]{Bitmap.class, com.bumptech.glide.request.animation.GlideAnimation.class}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{resource, glideAnimation}, this, changeQuickRedirect, false, "4cdaceac3dfb03be02c1263d7b02d279", new Class[]{Bitmap.class, com.bumptech.glide.request.animation.GlideAnimation.class}, Void.TYPE);
                     } else {
                         options.callback.onBitmapLoaded(resource);
                     }
@@ -578,8 +578,8 @@ public class GlideImageLoader implements ImageLoader {
     }
 
     // Bitmap target that ignores the result; subclasses override the callbacks they need.
-    public class NoOpBitmapTarget extends h<Bitmap> {
-        public static ChangeQuickRedirect changeQuickRedirect;
+    public class NoOpBitmapTarget extends SimpleTarget<Bitmap> {
+        public ChangeQuickRedirect changeQuickRedirect;
 
         public NoOpBitmapTarget() {
             // Like the outer constructor, this has an empty body whether or not the call is
@@ -590,7 +590,7 @@ public class GlideImageLoader implements ImageLoader {
         }
 
         @Override
-        public void a(Bitmap resource, com.bumptech.glide.request.animation.c<? super Bitmap> transition) {
+        public void a(Bitmap resource, com.bumptech.glide.request.animation.GlideAnimation<? super Bitmap> transition) {
         }
     }
 }

@@ -30,14 +30,14 @@ public final class GsonRequestBodyConverter<T> implements Converter {
     private static final Charset charset = Charset.forName("UTF-8");
 
     public RequestBody toRequestBody(T body) throws IOException {
-        okio.c buffer = new okio.c();
-        OutputStreamWriter openOutputStream = new OutputStreamWriter(buffer.d(), charset);
+        okio.Buffer buffer = new okio.Buffer();
+        OutputStreamWriter openOutputStream = new OutputStreamWriter(buffer.outputStream(), charset);
         JsonWriter jsonWriter = gson.newJsonWriter(openOutputStream);
         adapter.write(jsonWriter, body);
         // Closing flushes characters still held by the writer. It must come before the body is
         // built from the buffer, or the body may be incomplete.
         jsonWriter.close();
         // The declared charset matches the writer's UTF-8 encoding.
-        return RequestBodyBuilder.build(buffer.q().h(), "application/json; charset=UTF-8");
+        return RequestBodyBuilder.build(buffer.readByteString().toByteArray(), "application/json; charset=UTF-8");
     }
 }

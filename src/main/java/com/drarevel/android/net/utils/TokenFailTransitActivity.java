@@ -99,7 +99,7 @@ public class TokenFailTransitActivity extends Activity {
         // setCancelable(false) means touching outside cannot close the dialog, so each exit path
         // passes through one of the three listeners below and resolves the callback.
         builder.setTitle("提示").setMessage("登录状态过期，请重新登录").setCancelable(false).setPositiveButton("登录", new DialogInterface.OnClickListener() {
-            public static ChangeQuickRedirect redirectPatch;
+            public ChangeQuickRedirect redirectPatch;
 
             @Override // android.content.DialogInterface.OnClickListener
             public void onClick(DialogInterface dialog, int which) {
@@ -117,7 +117,7 @@ public class TokenFailTransitActivity extends Activity {
                 TokenFailTransitActivity.this.handler.sendEmptyMessage(1);
             }
         }).setNegativeButton("取消", new DialogInterface.OnClickListener() {
-            public static ChangeQuickRedirect redirectPatch;
+            public ChangeQuickRedirect redirectPatch;
 
             @Override // android.content.DialogInterface.OnClickListener
             public void onClick(DialogInterface dialog, int which) {
@@ -131,7 +131,7 @@ public class TokenFailTransitActivity extends Activity {
                 TokenFailTransitActivity.this.handler.sendEmptyMessage(1);
             }
         }).setOnKeyListener(new DialogInterface.OnKeyListener() {
-            public static ChangeQuickRedirect redirectPatch;
+            public ChangeQuickRedirect redirectPatch;
 
             @Override // android.content.DialogInterface.OnKeyListener
             public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {

@@ -41,8 +41,8 @@ public class CardBinCheckActivity extends AppCompatActivity {
 
     public LoadingLayoutBase loadingLayout;
     public EditText cardEditText;
-    public rx.subjects.b<Void> reloadSubject;
-    public rx.subscriptions.b compositeSubscription;
+    public rx.subjects.PublishSubject<Void> reloadSubject;
+    public rx.subscriptions.CompositeSubscription compositeSubscription;
     public TextView amountView;
     public TextView orderIdView;
     public Button nextButton;
@@ -87,8 +87,8 @@ public class CardBinCheckActivity extends AppCompatActivity {
      * Fetches the amount and description for this pay token and trade number; the emitted value is
      * ignored.
      */
-    public static rx.d queryCardBinInfo(CardBinCheckActivity cardBinCheckActivity, Void r5) {
-        return PatchProxy.isSupport(new Object[]{cardBinCheckActivity, r5}, null, changeQuickRedirect, true, "e171bffd52f718cbed8c46e2cf8e8f8f", 4611686018427387904L, new Class[]{CardBinCheckActivity.class, Void.class}, rx.d.class) ? (rx.d) PatchProxy.accessDispatch(new Object[]{cardBinCheckActivity, r5}, null, changeQuickRedirect, true, "e171bffd52f718cbed8c46e2cf8e8f8f", new Class[]{CardBinCheckActivity.class, Void.class}, rx.d.class) : cardBinCheckActivity.cashierService.getCardBinInfo(cardBinCheckActivity.payToken, cardBinCheckActivity.tradeNumber);
+    public static rx.Observable queryCardBinInfo(CardBinCheckActivity cardBinCheckActivity, Void r5) {
+        return PatchProxy.isSupport(new Object[]{cardBinCheckActivity, r5}, null, changeQuickRedirect, true, "e171bffd52f718cbed8c46e2cf8e8f8f", 4611686018427387904L, new Class[]{CardBinCheckActivity.class, Void.class}, rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[]{cardBinCheckActivity, r5}, null, changeQuickRedirect, true, "e171bffd52f718cbed8c46e2cf8e8f8f", new Class[]{CardBinCheckActivity.class, Void.class}, rx.Observable.class) : cardBinCheckActivity.cashierService.getCardBinInfo(cardBinCheckActivity.payToken, cardBinCheckActivity.tradeNumber);
     }
 
     public static String readCardNumber(CardBinCheckActivity cardBinCheckActivity, Void r7) {
@@ -126,8 +126,8 @@ public class CardBinCheckActivity extends AppCompatActivity {
         }
     }
 
-    public static rx.d submitCardBin(CardBinCheckActivity cardBinCheckActivity, String str) {
-        return PatchProxy.isSupport(new Object[]{cardBinCheckActivity, str}, null, changeQuickRedirect, true, "084fad42ab31e1a60fba234c0917f05b", 4611686018427387904L, new Class[]{CardBinCheckActivity.class, String.class}, rx.d.class) ? (rx.d) PatchProxy.accessDispatch(new Object[]{cardBinCheckActivity, str}, null, changeQuickRedirect, true, "084fad42ab31e1a60fba234c0917f05b", new Class[]{CardBinCheckActivity.class, String.class}, rx.d.class) : cardBinCheckActivity.cashierService.checkCardBin(cardBinCheckActivity.payToken, cardBinCheckActivity.tradeNumber, str);
+    public static rx.Observable submitCardBin(CardBinCheckActivity cardBinCheckActivity, String str) {
+        return PatchProxy.isSupport(new Object[]{cardBinCheckActivity, str}, null, changeQuickRedirect, true, "084fad42ab31e1a60fba234c0917f05b", 4611686018427387904L, new Class[]{CardBinCheckActivity.class, String.class}, rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[]{cardBinCheckActivity, str}, null, changeQuickRedirect, true, "084fad42ab31e1a60fba234c0917f05b", new Class[]{CardBinCheckActivity.class, String.class}, rx.Observable.class) : cardBinCheckActivity.cashierService.checkCardBin(cardBinCheckActivity.payToken, cardBinCheckActivity.tradeNumber, str);
     }
 
     public CardBinCheckActivity() {
@@ -135,7 +135,7 @@ public class CardBinCheckActivity extends AppCompatActivity {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "7b7e0ed7064bec75f8e3d4603c5aea5c", new Class[0], Void.TYPE);
             return;
         }
-        this.reloadSubject = rx.subjects.b.q();
+        this.reloadSubject = rx.subjects.PublishSubject.create();
         this.loadingDialog = new ProgressDialogHelper(this);
     }
 
@@ -147,7 +147,7 @@ public class CardBinCheckActivity extends AppCompatActivity {
         }
         super.onCreate(bundle);
         this.cashierService = new CashierService(this);
-        new CashierBridgeHolder(this).reportPageView("c_yawfuhy0");
+        new CashierBridgeHolder(this).callBridge("c_yawfuhy0");
         this.tradeNumber = getIntent().getData().getQueryParameter("trade_number");
         this.payToken = getIntent().getData().getQueryParameter("pay_token");
         // The cache is keyed by pay token and trade number, so a recreated activity for the same
@@ -157,13 +157,13 @@ public class CardBinCheckActivity extends AppCompatActivity {
         // screen was in front. Reattaching to the cached subject lets a payment that was already
         // started still finish this screen or report its error.
         if (bundle != null) {
-            rx.d subject = this.payTask.getSubject();
+            rx.Observable subject = this.payTask.getSubject();
             if (subject != null) {
-                subject.a(CardBinCheckCallback.create(this), CardBinRestoreErrorAction.create(this));
+                subject.subscribe(CardBinCheckCallback.create(this), CardBinErrorAction2.create(this));
             }
         }
         setContentView(R.layout.cashier_activity_card_bin_check);
-        this.compositeSubscription = new rx.subscriptions.b();
+        this.compositeSubscription = new rx.subscriptions.CompositeSubscription();
         this.amountView = (TextView) findViewById(R.id.amount);
         this.orderIdView = (TextView) findViewById(R.id.order_id);
         this.nextButton = (Button) findViewById(R.id.next);
@@ -192,7 +192,7 @@ public class CardBinCheckActivity extends AppCompatActivity {
         super.onStart();
         // This runs on every start, including a return from another screen. When the pay-detail
         // query yields true, the order counts as paid and the screen closes with a success result.
-        this.compositeSubscription.a(this.cashierService.getPayDetail2(this.payToken, this.tradeNumber).b(rx.schedulers.a.d()).a(rx.android.schedulers.a.a()).a(CardBinBooleanAction.create(this), rx.functions.e.a()));
+        this.compositeSubscription.add(this.cashierService.getPayDetail2(this.payToken, this.tradeNumber).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(CardBinBooleanAction.create(this), rx.functions.Actions.empty()));
     }
 
     public void onCardBinInfoLoaded(CardBinCheckInfoWrapper cardBinCheckInfoWrapper) {
@@ -226,12 +226,12 @@ public class CardBinCheckActivity extends AppCompatActivity {
         // Each emission on reloadSubject triggers one card-BIN info request. It runs on a
         // background scheduler, and its result or error is delivered on the main thread.
         // resetLoading pushes into this same subject for retries.
-        this.compositeSubscription.a(this.reloadSubject.a(rx.schedulers.a.d()).d(CardBinVoidMapper.create(this)).a(rx.android.schedulers.a.a()).b(CardBinInfoAction.create(this)).a(CardBinErrorHandler.create(this)).j().a(rx.functions.e.a(), rx.functions.e.a()));
+        this.compositeSubscription.add(this.reloadSubject.observeOn(rx.schedulers.Schedulers.io()).flatMap(CardBinVoidMapper.create(this)).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).doOnNext(CardBinInfoAction.create(this)).doOnError(CardBinErrorHandler.create(this)).retry().subscribe(rx.functions.Actions.empty(), rx.functions.Actions.empty()));
         // Click pipeline: clicks go through a 400 ms time window, and then the card number is read
         // and validated. An invalid number shows its message and stops there. A valid number opens
         // the submitting dialog on the main thread, is sent on a background thread, and its result
         // comes back on the main thread.
-        this.compositeSubscription.a(ViewClicks.clicks(this.nextButton).d(400L, TimeUnit.MILLISECONDS).e(CardBinSubmitMapper.create(this)).e(CardBinStringMapper.getInstance()).b(CardBinCheckResultAction.create(this)).b(CardBinCheckResultMapper.getInstance()).e(CardBinCheckResultFilter.getInstance()).b(CardBinInputAction.create(this)).b(rx.android.schedulers.a.a()).a(rx.schedulers.a.d()).d(CardBinInputMapper.create(this)).a(rx.android.schedulers.a.a()).a(CardBinErrorAction.create(this)).j().a(CardBinWrapperAction.create(this), rx.functions.e.a()));
+        this.compositeSubscription.add(ViewClicks.clicks(this.nextButton).throttleFirst(400L, TimeUnit.MILLISECONDS).map(CardBinSubmitMapper.create(this)).map(CardBinStringMapper.getInstance()).doOnNext(CardBinCheckResultAction.create(this)).filter(CardBinCheckResultMapper.getInstance()).map(CardBinCheckResultFilter.getInstance()).doOnNext(CardBinInputAction.create(this)).subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).observeOn(rx.schedulers.Schedulers.io()).flatMap(CardBinInputMapper.create(this)).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).doOnError(CardBinErrorAction.create(this)).retry().subscribe(CardBinWrapperAction.create(this), rx.functions.Actions.empty()));
     }
 
     public void onCardBinCheckResult(CardBinCheckResultWrapper cardBinCheckResultWrapper) {
@@ -267,7 +267,7 @@ public class CardBinCheckActivity extends AppCompatActivity {
         }
         // The subscription is held in compositeSubscription, so onDestroy drops it. The pending
         // result stays reachable through payTask for reattachment after recreation.
-        this.compositeSubscription.a(PayHelper.getInstance().unionPay(this, str).e(PayResultMapper.getInstance()).a(CardBinNumberAction.create(this), CardBinThrowableAction.create(this)));
+        this.compositeSubscription.add(PayHelper.getInstance().unionPay(this, str).map(PayResultMapper.getInstance()).subscribe(CardBinNumberAction.create(this), CardBinThrowableAction.create(this)));
     }
 
     public static String extractPayData(PayHelper.PayResult payResult) {
@@ -345,17 +345,17 @@ public class CardBinCheckActivity extends AppCompatActivity {
         if (!TextUtils.isEmpty(string)) {
             if (string.equalsIgnoreCase("success")) {
                 payResult = PayHelper.PayResult.success(string);
-                PayEventTracker.getInstance().setResultCode(0);
+                PayEventTracker.getInstance().setResult(0);
             } else if (string.equalsIgnoreCase("cancel")) {
                 payResult = PayHelper.PayResult.failure(getString(R.string.cashier_pay_cancel));
-                PayEventTracker.getInstance().setResultCode(2);
+                PayEventTracker.getInstance().setResult(2);
             } else {
                 payResult = PayHelper.PayResult.failure(getString(R.string.cashier_pay_result_failed_txt));
-                PayEventTracker.getInstance().setResultCode(1);
+                PayEventTracker.getInstance().setResult(1);
             }
         } else {
             payResult = PayHelper.PayResult.failure(getString(R.string.cashier_pay_result_failed_txt));
-            PayEventTracker.getInstance().setResultCode(1);
+            PayEventTracker.getInstance().setResult(1);
         }
         // The raw pay_result string is recorded as is, and it is "" when absent.
         PayEventTracker.getInstance().setThirdCode(string);

@@ -3,13 +3,13 @@ package com.drarevel.android.pay.cashier;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-import rx.functions.b;
+import rx.functions.Action1;
 
 /**
  * Adapts an rx action to CardBinCheckActivity: the object it receives is a PayHelper.PayResult and
  * is passed on to finishOnPayResult.
  */
-public final class CardBinCheckCallback implements b {
+public final class CardBinCheckCallback implements Action1 {
     public static ChangeQuickRedirect changeRedirect;
     private final CardBinCheckActivity activity;
 
@@ -20,9 +20,9 @@ public final class CardBinCheckCallback implements b {
         this.activity = activity;
     }
 
-    public static b create(CardBinCheckActivity activity) {
-        if (PatchProxy.isSupport(new Object[]{activity}, null, changeRedirect, true, "b639657385b3a6339ea2acd2cdec886b", 4611686018427387904L, new Class[]{CardBinCheckActivity.class}, b.class)) {
-            return (b) PatchProxy.accessDispatch(new Object[]{activity}, null, changeRedirect, true, "b639657385b3a6339ea2acd2cdec886b", new Class[]{CardBinCheckActivity.class}, b.class);
+    public static Action1 create(CardBinCheckActivity activity) {
+        if (PatchProxy.isSupport(new Object[]{activity}, null, changeRedirect, true, "b639657385b3a6339ea2acd2cdec886b", 4611686018427387904L, new Class[]{CardBinCheckActivity.class}, Action1.class)) {
+            return (Action1) PatchProxy.accessDispatch(new Object[]{activity}, null, changeRedirect, true, "b639657385b3a6339ea2acd2cdec886b", new Class[]{CardBinCheckActivity.class}, Action1.class);
         }
         return new CardBinCheckCallback(activity);
     }
@@ -34,6 +34,6 @@ public final class CardBinCheckCallback implements b {
             return;
         }
         // The cast throws ClassCastException if the stream emits anything other than a PayResult.
-        CardBinCheckActivity.finishOnPayResult(this.activity, (PayHelper.PayResult) obj);
+        CardBinCheckActivity.finishAfterPay(this.activity, (PayHelper.PayResult) obj);
     }
 }

@@ -7,7 +7,7 @@ import com.meituan.robust.PatchProxy;
  * Routes an error emitted by a stream to CardBinCheckActivity.handleError for the bound activity,
  * keeping that activity reachable while subscribed.
  */
-public final class CardBinErrorAction2 implements rx.functions.b {
+public final class CardBinErrorAction2 implements rx.functions.Action1 {
     public static ChangeQuickRedirect changeQuickRedirect;
     private final CardBinCheckActivity activity;
 
@@ -15,17 +15,17 @@ public final class CardBinErrorAction2 implements rx.functions.b {
         this.activity = cardBinCheckActivity;
     }
 
-    public static rx.functions.b create(CardBinCheckActivity cardBinCheckActivity) {
-        return PatchProxy.isSupport(new Object[]{cardBinCheckActivity}, null, changeQuickRedirect, true, "002f5993d1994e96a8a1e940fa62aaa0", 4611686018427387904L, new Class[]{CardBinCheckActivity.class}, rx.functions.b.class) ? (rx.functions.b) PatchProxy.accessDispatch(new Object[]{cardBinCheckActivity}, null, changeQuickRedirect, true, "002f5993d1994e96a8a1e940fa62aaa0", new Class[]{CardBinCheckActivity.class}, rx.functions.b.class) : new CardBinErrorAction2(cardBinCheckActivity);
+    public static rx.functions.Action1 create(CardBinCheckActivity cardBinCheckActivity) {
+        return PatchProxy.isSupport(new Object[]{cardBinCheckActivity}, null, changeQuickRedirect, true, "002f5993d1994e96a8a1e940fa62aaa0", 4611686018427387904L, new Class[]{CardBinCheckActivity.class}, rx.functions.Action1.class) ? (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{cardBinCheckActivity}, null, changeQuickRedirect, true, "002f5993d1994e96a8a1e940fa62aaa0", new Class[]{CardBinCheckActivity.class}, rx.functions.Action1.class) : new CardBinErrorAction2(cardBinCheckActivity);
     }
 
-    @Override // rx.functions.b
+    @Override // rx.functions.Action1
     public void call(Object obj) {
         if (PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "d1ceb6c279b913bae782838ff608a7c5", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "d1ceb6c279b913bae782838ff608a7c5", new Class[]{Object.class}, Void.TYPE);
         } else {
             // Only Throwable values are accepted; the cast fails for anything else.
-            CardBinCheckActivity.handleError(this.activity, (Throwable) obj);
+            CardBinCheckActivity.handleUnionPayError(this.activity, (Throwable) obj);
         }
     }
 }

@@ -31,7 +31,7 @@ public final class CardBinLoadingListener implements LoadingLayoutBase.ErrorClic
         } else {
             // The clicked layout is passed through unchanged, letting the activity tell which
             // loading view raised the click.
-            CardBinCheckActivity.onErrorLayoutClick(this.activity, loadingLayoutBase);
+            CardBinCheckActivity.resetLoading(this.activity, loadingLayoutBase);
         }
     }
 }

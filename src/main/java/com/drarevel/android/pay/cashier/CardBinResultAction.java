@@ -41,6 +41,6 @@ public final class CardBinResultAction implements Action1 {
             return;
         }
         // The emitted item is passed on without a cast, so any type is accepted here.
-        CardBinCheckActivity.onRemindConfirmed(this.activity, this.result, o);
+        CardBinCheckActivity.continueUnionPay(this.activity, this.result, o);
     }
 }

@@ -7,7 +7,7 @@ import com.meituan.robust.PatchProxy;
  * Stateless single-instance mapper that runs CardBinCheckActivity.validateCardNumber on each
  * emitted string.
  */
-public final class CardBinStringMapper implements rx.functions.g {
+public final class CardBinStringMapper implements rx.functions.Func1 {
     private static CardBinStringMapper INSTANCE;
     public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -21,12 +21,12 @@ public final class CardBinStringMapper implements rx.functions.g {
         }
     }
 
-    public static rx.functions.g getInstance() {
-        return PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "ff129c92662c30339eb722762f018ecd", 4611686018427387904L, new Class[0], rx.functions.g.class) ? (rx.functions.g) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "ff129c92662c30339eb722762f018ecd", new Class[0], rx.functions.g.class) : INSTANCE;
+    public static rx.functions.Func1 getInstance() {
+        return PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "ff129c92662c30339eb722762f018ecd", 4611686018427387904L, new Class[0], rx.functions.Func1.class) ? (rx.functions.Func1) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "ff129c92662c30339eb722762f018ecd", new Class[0], rx.functions.Func1.class) : INSTANCE;
     }
 
-    @Override // rx.functions.g
-    public Object a(Object obj) {
+    @Override // rx.functions.Func1
+    public Object call(Object obj) {
         // Non-String input fails the cast; a null string is passed on to validateCardNumber.
         return PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "83aede407e942d2474893a506fdeffd3", 4611686018427387904L, new Class[]{Object.class}, Object.class) ? PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "83aede407e942d2474893a506fdeffd3", new Class[]{Object.class}, Object.class) : CardBinCheckActivity.validateCardNumber((String) obj);
     }

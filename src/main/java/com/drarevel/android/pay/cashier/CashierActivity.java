@@ -14,7 +14,7 @@ import android.util.Pair;
 import android.view.View;
 import android.widget.TextView;
 
-import com.drarevel.android.pay.cashier.bridge.Statistics;
+import com.drarevel.android.pay.cashier.bridge.PayManager;
 import com.drarevel.android.pay.cashier.exception.ErrorCodeException;
 import com.drarevel.android.pay.cashier.exception.ExceptionHelper;
 import com.drarevel.android.pay.cashier.model.PayInfoWrapper;
@@ -34,7 +34,7 @@ public class CashierActivity extends AppCompatActivity {
     public String tradeNumber;
     public String payToken;
     public String callbackUrl;
-    public PayHelper.PayTask payTask;
+    public PayHelper.PayTaskCache payTask;
 
     public TextView orderIdView;
     public TextView payMoneyView;
@@ -58,8 +58,8 @@ public class CashierActivity extends AppCompatActivity {
     public PayInfoWrapper.PayInfo payInfo;
     public SEPayInfo sePayInfo;
 
-    public rx.subscriptions.b subscriptions = new rx.subscriptions.b();
-    public rx.subjects.b<String> refreshSubject = rx.subjects.b.q();
+    public rx.subscriptions.CompositeSubscription subscriptions = new rx.subscriptions.CompositeSubscription();
+    public rx.subjects.PublishSubject<String> refreshSubject = rx.subjects.PublishSubject.create();
 
     public CashierActivity() {
         loadingDialog = new ProgressDialogHelper(this);
@@ -81,12 +81,12 @@ public class CashierActivity extends AppCompatActivity {
             tradeNumber = savedInstanceState.getString("trade_number");
             payToken = savedInstanceState.getString("pay_token");
             callbackUrl = savedInstanceState.getString("callback_url");
-            payTask = PayHelper.PayTask.obtain(payToken, tradeNumber);
+            payTask = PayHelper.PayTaskCache.getOrCreate(payToken, tradeNumber);
 
             // re-attach to a payment that was still running before the activity was recreated
-            rx.d subject = payTask.getSubject();
+            rx.Observable subject = payTask.getSubject();
             if (subject != null) {
-                subject.a(CashierResultAction.create(this),
+                subject.subscribe(CashierResultAction.create(this),
                         CashierThrowableCallback.create(this));
             }
 
@@ -96,7 +96,7 @@ public class CashierActivity extends AppCompatActivity {
                 tradeNumber = data.getQueryParameter("trade_number");
                 payToken = data.getQueryParameter("pay_token");
                 callbackUrl = data.getQueryParameter("callback_url");
-                payTask = PayHelper.PayTask.obtain(payToken, tradeNumber);
+                payTask = PayHelper.PayTaskCache.getOrCreate(payToken, tradeNumber);
             } else {
                 finish();
             }
@@ -120,34 +120,34 @@ public class CashierActivity extends AppCompatActivity {
 
         payChannelBlock = (PayChannelBlock) findViewById(R.id.pay_channels);
 
-        subscriptions.a(refreshSubject
-                .a(rx.schedulers.a.d())
-                .d(ActivityStringFunc.create(this))
-                .a(rx.android.schedulers.a.a())
-                .e(new rx.functions.g<Pair<PayInfoWrapper, SEPayInfo>, PayInfoWrapper>() {
+        subscriptions.add(refreshSubject
+                .observeOn(rx.schedulers.Schedulers.io())
+                .flatMap(ActivityStringFunc.create(this))
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .map(new rx.functions.Func1<Pair<PayInfoWrapper, SEPayInfo>, PayInfoWrapper>() {
                     @Override
-                    public PayInfoWrapper a(Pair<PayInfoWrapper, SEPayInfo> data) {
+                    public PayInfoWrapper call(Pair<PayInfoWrapper, SEPayInfo> data) {
                         sePayInfo = data.second;
                         return data.first;
                     }
                 })
-                .b(PayInfoAction.create(this))
-                .a(ErrorAction.create(this))
-                .j()
-                .a(rx.functions.e.a(), rx.functions.e.a()));
+                .doOnNext(PayInfoAction.create(this))
+                .doOnError(ErrorAction.create(this))
+                .retry()
+                .subscribe(rx.functions.Actions.empty(), rx.functions.Actions.empty()));
 
-        subscriptions.a(ViewClicks.clicks(submitButton)
-                .b(ActivityVoidAction.create(this))
-                .b(rx.android.schedulers.a.a())
-                .d(400L, TimeUnit.MILLISECONDS)
-                .b(SubmitClickFilter.create(this))
-                .a(rx.schedulers.a.d())
-                .d(SubmitPayFunc.create(this))
-                .a(rx.android.schedulers.a.a())
-                .b(CashierSubmitAction.create(this))
-                .a(CashierErrorAction.create(this))
-                .j()
-                .a(rx.functions.e.a(), rx.functions.e.a()));
+        subscriptions.add(ViewClicks.clicks(submitButton)
+                .doOnNext(ActivityVoidAction.create(this))
+                .subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .throttleFirst(400L, TimeUnit.MILLISECONDS)
+                .filter(HasPayInfoFunc.create(this))
+                .observeOn(rx.schedulers.Schedulers.io())
+                .flatMap(SubmitPayFunc.create(this))
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnNext(CashierSubmitAction.create(this))
+                .doOnError(CashierErrorAction.create(this))
+                .retry()
+                .subscribe(rx.functions.Actions.empty(), rx.functions.Actions.empty()));
 
         refreshSubject.onNext(null);
     }
@@ -165,7 +165,7 @@ public class CashierActivity extends AppCompatActivity {
         target.refreshSubject.onNext(null);
     }
 
-    public static rx.d loadPayInfo(CashierActivity target, String it) {
+    public static rx.Observable loadPayInfo(CashierActivity target, String it) {
         return target.cashierService.fetchPayInfo(target.payToken, target.tradeNumber);
     }
 
@@ -177,7 +177,7 @@ public class CashierActivity extends AppCompatActivity {
         return target.payInfo != null;
     }
 
-    public static rx.d submitPay(CashierActivity target, Void it) {
+    public static rx.Observable submitPay(CashierActivity target, Void it) {
         return target.cashierService.submitPay2(target.payToken, target.tradeNumber,
                 target.payInfo.payMoney, target.payChannelBlock.getSelectedChannelId());
     }
@@ -259,14 +259,14 @@ public class CashierActivity extends AppCompatActivity {
             TypedArray a = obtainStyledAttributes(new int[] {R.attr.cashier_attr_color_dialog_positive});
             int positiveColor = a.getColor(0, getResources().getColor(R.color.cashier_color_dialog_positive));
             a.recycle();
-            android.support.v7.app.c dialog = new android.support.v7.app.c.a(this)
-                    .a(R.string.cashier_alert_title)
-                    .b(R.string.cashier_timeout_prompt)
-                    .a(R.string.cashier_i_got_it, CashierDialogClickListener.getInstance())
-                    .a(CashierDismissListener.create(this))
-                    .b();
+            android.support.v7.app.AlertDialog dialog = new android.support.v7.app.AlertDialog.Builder(this)
+                    .setTitle(R.string.cashier_alert_title)
+                    .setMessage(R.string.cashier_timeout_prompt)
+                    .setPositiveButton(R.string.cashier_i_got_it, CashierDialogClickListener.getInstance())
+                    .setOnDismissListener(CashierDismissListener.create(this))
+                    .create();
             dialog.show();
-            dialog.a(android.support.v7.app.c.BUTTON_POSITIVE).setTextColor(positiveColor);
+            dialog.getButton(android.support.v7.app.AlertDialog.BUTTON_POSITIVE).setTextColor(positiveColor);
         }
     }
 
@@ -295,9 +295,9 @@ public class CashierActivity extends AppCompatActivity {
             startCountdown(millisRemaining > 0 ? (int) (millisRemaining / 1000) : 0);
         }
 
-        subscriptions.a(cashierService.getPayDetail2(payToken, tradeNumber)
-                .a(CashierBooleanCallback.create(this),
-                        rx.functions.e.a()));
+        subscriptions.add(cashierService.getPayDetail2(payToken, tradeNumber)
+                .subscribe(CashierBooleanCallback.create(this),
+                        rx.functions.Actions.empty()));
     }
 
     public static void finishOnSuccess(CashierActivity target, Boolean it) {
@@ -336,7 +336,7 @@ public class CashierActivity extends AppCompatActivity {
     }
 
     public void showLoadError(Throwable throwable) {
-        Statistics.getChannel().logException(getClass(), "load payment",
+        PayManager.getBridge().logError(getClass(), "load payment",
                 throwable, "");
         loadingLayout.setState(3);
 
@@ -348,10 +348,10 @@ public class CashierActivity extends AppCompatActivity {
     public void updateCountdown(int countdown) {
         CountdownTime countdownTime = CountdownTime.fromSeconds(countdown);
 
-        minuteTensView.setText(String.valueOf(countdownTime.minuteTens));
-        minuteOnesView.setText(String.valueOf(countdownTime.minuteOnes));
-        secondTensView.setText(String.valueOf(countdownTime.secondTens));
-        secondOnesView.setText(String.valueOf(countdownTime.secondOnes));
+        minuteTensView.setText(String.valueOf(countdownTime.hourTens));
+        minuteOnesView.setText(String.valueOf(countdownTime.hourOnes));
+        secondTensView.setText(String.valueOf(countdownTime.minuteTens));
+        secondOnesView.setText(String.valueOf(countdownTime.minuteOnes));
     }
 
     public void handleSubmitResult(SubmitPayResultWrapper wrapper) {
@@ -371,7 +371,7 @@ public class CashierActivity extends AppCompatActivity {
             intent.setPackage(getPackageName());
             startActivityForResult(intent, 100);
         } else {
-            rx.d<PayHelper.PayResult<String>> dataObservable = null;
+            rx.Observable<PayHelper.PayResult<String>> dataObservable = null;
 
             if (submitPayResult.paymentType == 1) {
                 dataObservable = PayHelper.getInstance().wechatPay(this, submitPayResult.wechat.toPayReq());
@@ -399,7 +399,7 @@ public class CashierActivity extends AppCompatActivity {
 
             if (dataObservable != null) {
                 payTask.setSubject(dataObservable);
-                dataObservable.a(CashierPayCallback.create(this), CashierErrorCallback.create(this));
+                dataObservable.subscribe(CashierPayCallback.create(this), CashierErrorCallback.create(this));
             }
         }
     }
@@ -439,18 +439,18 @@ public class CashierActivity extends AppCompatActivity {
 
     public void finishWithSuccess() {
         if (!TextUtils.isEmpty(callbackUrl)) {
-            Statistics.getChannel().openUrl(this, callbackUrl, 1);
+            PayManager.getBridge().openUrlForResult(this, callbackUrl, 1);
         }
         setResult(Activity.RESULT_OK);
         finish();
     }
 
     public void reportErrorMessage(Throwable throwable) {
-        Statistics.getChannel().showToast(CashierActivity.this, throwable.getMessage());
+        PayManager.getBridge().showToast(CashierActivity.this, throwable.getMessage());
     }
 
     public void reportSubmitError(Throwable throwable) {
-        Statistics.getChannel().logException(getClass(), "submit pay",
+        PayManager.getBridge().logError(getClass(), "submit pay",
                 throwable, "");
         loadingDialog.dismissProgress();
         ExceptionHelper.showErrorDialog(this, throwable, false);

@@ -3,13 +3,13 @@ package com.drarevel.android.pay.cashier;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-import rx.functions.b;
+import rx.functions.Action1;
 
 /**
  * Adapts an rx action: the object it receives must be a Boolean and is passed to
  * CashierActivity.setExpired.
  */
-public final class CashierBooleanCallback implements b {
+public final class CashierBooleanCallback implements Action1 {
     public static ChangeQuickRedirect changeRedirect;
     private final CashierActivity activity;
 
@@ -20,9 +20,9 @@ public final class CashierBooleanCallback implements b {
         this.activity = activity;
     }
 
-    public static b create(CashierActivity activity) {
-        if (PatchProxy.isSupport(new Object[]{activity}, null, changeRedirect, true, "8f5054f3fd5172e0bf1f14e88d36eeb4", 4611686018427387904L, new Class[]{CashierActivity.class}, b.class)) {
-            return (b) PatchProxy.accessDispatch(new Object[]{activity}, null, changeRedirect, true, "8f5054f3fd5172e0bf1f14e88d36eeb4", new Class[]{CashierActivity.class}, b.class);
+    public static Action1 create(CashierActivity activity) {
+        if (PatchProxy.isSupport(new Object[]{activity}, null, changeRedirect, true, "8f5054f3fd5172e0bf1f14e88d36eeb4", 4611686018427387904L, new Class[]{CashierActivity.class}, Action1.class)) {
+            return (Action1) PatchProxy.accessDispatch(new Object[]{activity}, null, changeRedirect, true, "8f5054f3fd5172e0bf1f14e88d36eeb4", new Class[]{CashierActivity.class}, Action1.class);
         }
         return new CashierBooleanCallback(activity);
     }
@@ -35,6 +35,6 @@ public final class CashierBooleanCallback implements b {
         }
         // A null object is passed on as a null Boolean; any non-Boolean object throws
         // ClassCastException.
-        CashierActivity.setExpired(this.activity, (Boolean) obj);
+        CashierActivity.finishOnSuccess(this.activity, (Boolean) obj);
     }
 }

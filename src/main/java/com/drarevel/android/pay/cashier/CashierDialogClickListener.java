@@ -38,7 +38,7 @@ public final class CashierDialogClickListener implements DialogInterface.OnClick
         } else {
             // Passes the dialog and the index of the button that was clicked, so the handler can
             // dismiss the dialog and tell which button was pressed.
-            CashierActivity.onDialogClick(dialogInterface, i);
+            CashierActivity.dismissDialog(dialogInterface, i);
         }
     }
 }

@@ -3,13 +3,13 @@ package com.drarevel.android.pay.cashier;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-import rx.functions.b;
+import rx.functions.Action1;
 
 /**
  * Error action: passes the Throwable to the activity's instance method reportErrorMessage, unlike
  * CashierThrowableCallback, which uses a static helper.
  */
-public final class CashierErrorCallback implements b {
+public final class CashierErrorCallback implements Action1 {
     public static ChangeQuickRedirect changeRedirect;
     private final CashierActivity activity;
 
@@ -20,9 +20,9 @@ public final class CashierErrorCallback implements b {
         this.activity = activity;
     }
 
-    public static b create(CashierActivity activity) {
-        if (PatchProxy.isSupport(new Object[]{activity}, null, changeRedirect, true, "ecb83636220531ea4b42989467b64aa1", 4611686018427387904L, new Class[]{CashierActivity.class}, b.class)) {
-            return (b) PatchProxy.accessDispatch(new Object[]{activity}, null, changeRedirect, true, "ecb83636220531ea4b42989467b64aa1", new Class[]{CashierActivity.class}, b.class);
+    public static Action1 create(CashierActivity activity) {
+        if (PatchProxy.isSupport(new Object[]{activity}, null, changeRedirect, true, "ecb83636220531ea4b42989467b64aa1", 4611686018427387904L, new Class[]{CashierActivity.class}, Action1.class)) {
+            return (Action1) PatchProxy.accessDispatch(new Object[]{activity}, null, changeRedirect, true, "ecb83636220531ea4b42989467b64aa1", new Class[]{CashierActivity.class}, Action1.class);
         }
         return new CashierErrorCallback(activity);
     }

@@ -3,13 +3,13 @@ package com.drarevel.android.pay.cashier;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-import rx.functions.b;
+import rx.functions.Action1;
 
 /**
  * Adapts an rx action: the object it receives must be a PayHelper.PayResult and is passed to
  * CashierActivity.onPayFinished.
  */
-public final class CashierPayCallback implements b {
+public final class CashierPayCallback implements Action1 {
     public static ChangeQuickRedirect changeRedirect;
     private final CashierActivity activity;
 
@@ -20,9 +20,9 @@ public final class CashierPayCallback implements b {
         this.activity = activity;
     }
 
-    public static b create(CashierActivity activity) {
-        if (PatchProxy.isSupport(new Object[]{activity}, null, changeRedirect, true, "c42e764374d9b3d126bafdfa9a621777", 4611686018427387904L, new Class[]{CashierActivity.class}, b.class)) {
-            return (b) PatchProxy.accessDispatch(new Object[]{activity}, null, changeRedirect, true, "c42e764374d9b3d126bafdfa9a621777", new Class[]{CashierActivity.class}, b.class);
+    public static Action1 create(CashierActivity activity) {
+        if (PatchProxy.isSupport(new Object[]{activity}, null, changeRedirect, true, "c42e764374d9b3d126bafdfa9a621777", 4611686018427387904L, new Class[]{CashierActivity.class}, Action1.class)) {
+            return (Action1) PatchProxy.accessDispatch(new Object[]{activity}, null, changeRedirect, true, "c42e764374d9b3d126bafdfa9a621777", new Class[]{CashierActivity.class}, Action1.class);
         }
         return new CashierPayCallback(activity);
     }

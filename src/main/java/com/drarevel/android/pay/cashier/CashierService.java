@@ -21,9 +21,9 @@ import com.sankuai.meituan.retrofit2.http.QueryMap;
 import java.util.HashMap;
 import java.util.Map;
 
-import rx.d;
-import rx.d.c;
-import rx.functions.g;
+import rx.Observable;
+import rx.Observable.Transformer;
+import rx.functions.Func1;
 
 /**
  * Builds and sends the cashier requests: every request map starts from addCommonParams and every
@@ -44,29 +44,29 @@ public class CashierService {
         this.activity = activity;
     }
 
-    public d<Pair<PayInfoWrapper, SEPayInfo>> fetchPayInfo(final String payToken, final String tradeNo) {
-        if (PatchProxy.isSupport(new Object[]{payToken, tradeNo}, this, changeRedirect, false, "e2380fd84de9a6a67619acf97379873b", 4611686018427387904L, new Class[]{String.class, String.class}, d.class)) {
-            return (d) PatchProxy.accessDispatch(new Object[]{payToken, tradeNo}, this, changeRedirect, false, "e2380fd84de9a6a67619acf97379873b", new Class[]{String.class, String.class}, d.class);
+    public Observable<Pair<PayInfoWrapper, SEPayInfo>> fetchPayInfo(final String payToken, final String tradeNo) {
+        if (PatchProxy.isSupport(new Object[]{payToken, tradeNo}, this, changeRedirect, false, "e2380fd84de9a6a67619acf97379873b", 4611686018427387904L, new Class[]{String.class, String.class}, Observable.class)) {
+            return (Observable) PatchProxy.accessDispatch(new Object[]{payToken, tradeNo}, this, changeRedirect, false, "e2380fd84de9a6a67619acf97379873b", new Class[]{String.class, String.class}, Observable.class);
         }
-        // Reads the secure element info on rx.schedulers.a.d() first, because the pay info request
+        // Reads the secure element info on rx.schedulers.Schedulers.io() first, because the pay info request
         // depends on it through the deviceType derived from it.
-        return PayHelper.getSEPayInfo(this.activity).a(rx.schedulers.a.d()).d(new g<SEPayInfo, d<Pair<PayInfoWrapper, SEPayInfo>>>() {
+        return PayHelper.getSEPayInfo(this.activity).observeOn(rx.schedulers.Schedulers.io()).flatMap(new Func1<SEPayInfo, Observable<Pair<PayInfoWrapper, SEPayInfo>>>() {
 
-            public static ChangeQuickRedirect changeRedirect;
+            public ChangeQuickRedirect changeRedirect;
 
             @Override
-            public d<Pair<PayInfoWrapper, SEPayInfo>> a(final SEPayInfo sePayInfo) {
-                if (PatchProxy.isSupport(new Object[]{sePayInfo}, this, changeRedirect, false, "9f33ca7ca935a23b3870ee114b73568e", 4611686018427387904L, new Class[]{SEPayInfo.class}, d.class)) {
-                    return (d) PatchProxy.accessDispatch(new Object[]{sePayInfo}, this, changeRedirect, false, "9f33ca7ca935a23b3870ee114b73568e", new Class[]{SEPayInfo.class}, d.class);
+            public Observable<Pair<PayInfoWrapper, SEPayInfo>> call(final SEPayInfo sePayInfo) {
+                if (PatchProxy.isSupport(new Object[]{sePayInfo}, this, changeRedirect, false, "9f33ca7ca935a23b3870ee114b73568e", 4611686018427387904L, new Class[]{SEPayInfo.class}, Observable.class)) {
+                    return (Observable) PatchProxy.accessDispatch(new Object[]{sePayInfo}, this, changeRedirect, false, "9f33ca7ca935a23b3870ee114b73568e", new Class[]{SEPayInfo.class}, Observable.class);
                 }
                 // Pairs the server's pay info with the same SEPayInfo, so the caller sees exactly
                 // which device info the request was made with.
-                return getPayInfo2(payToken, tradeNo, resolvePayType(sePayInfo)).e(new g<PayInfoWrapper, Pair<PayInfoWrapper, SEPayInfo>>() {
+                return getPayInfo2(payToken, tradeNo, resolvePayType(sePayInfo)).map(new Func1<PayInfoWrapper, Pair<PayInfoWrapper, SEPayInfo>>() {
 
-                    public static ChangeQuickRedirect changeRedirect;
+                    public ChangeQuickRedirect changeRedirect;
 
                     @Override
-                    public Pair<PayInfoWrapper, SEPayInfo> a(PayInfoWrapper payInfoWrapper) {
+                    public Pair<PayInfoWrapper, SEPayInfo> call(PayInfoWrapper payInfoWrapper) {
                         if (PatchProxy.isSupport(new Object[]{payInfoWrapper}, this, changeRedirect, false, "55b6d2ceb53ae948777c212a449b76d6", 4611686018427387904L, new Class[]{PayInfoWrapper.class}, Pair.class)) {
                             return (Pair) PatchProxy.accessDispatch(new Object[]{payInfoWrapper}, this, changeRedirect, false, "55b6d2ceb53ae948777c212a449b76d6", new Class[]{PayInfoWrapper.class}, Pair.class);
                         }
@@ -81,9 +81,9 @@ public class CashierService {
      * deviceType is optional: null or empty leaves the key out of the query instead of sending an
      * empty value.
      */
-    public d<PayInfoWrapper> getPayInfo2(String payToken, String tradeNo, String deviceType) {
-        if (PatchProxy.isSupport(new Object[]{payToken, tradeNo, deviceType}, this, changeRedirect, false, "576acafe57856628453d86c46abdd5bf", 4611686018427387904L, new Class[]{String.class, String.class, String.class}, d.class)) {
-            return (d) PatchProxy.accessDispatch(new Object[]{payToken, tradeNo, deviceType}, this, changeRedirect, false, "576acafe57856628453d86c46abdd5bf", new Class[]{String.class, String.class, String.class}, d.class);
+    public Observable<PayInfoWrapper> getPayInfo2(String payToken, String tradeNo, String deviceType) {
+        if (PatchProxy.isSupport(new Object[]{payToken, tradeNo, deviceType}, this, changeRedirect, false, "576acafe57856628453d86c46abdd5bf", 4611686018427387904L, new Class[]{String.class, String.class, String.class}, Observable.class)) {
+            return (Observable) PatchProxy.accessDispatch(new Object[]{payToken, tradeNo, deviceType}, this, changeRedirect, false, "576acafe57856628453d86c46abdd5bf", new Class[]{String.class, String.class, String.class}, Observable.class);
         }
         Map<String, String> hashMap = addCommonParams(new HashMap<>());
         hashMap.put("payToken", payToken);
@@ -91,7 +91,7 @@ public class CashierService {
         if (!TextUtils.isEmpty(deviceType)) {
             hashMap.put("deviceType", deviceType);
         }
-        return cashierApi().getPayInfo(hashMap).a(resultTransformer());
+        return cashierApi().getPayInfo(hashMap).compose(resultTransformer());
     }
 
     /**
@@ -144,40 +144,40 @@ public class CashierService {
         }
     }
 
-    public d<CardBinCheckInfoWrapper> getCardBinInfo(String payToken, String tradeNo) {
-        if (PatchProxy.isSupport(new Object[]{payToken, tradeNo}, this, changeRedirect, false, "1aa6e4e43ac23280c00fa3492a8cad3d", 4611686018427387904L, new Class[]{String.class, String.class}, d.class)) {
-            return (d) PatchProxy.accessDispatch(new Object[]{payToken, tradeNo}, this, changeRedirect, false, "1aa6e4e43ac23280c00fa3492a8cad3d", new Class[]{String.class, String.class}, d.class);
+    public Observable<CardBinCheckInfoWrapper> getCardBinInfo(String payToken, String tradeNo) {
+        if (PatchProxy.isSupport(new Object[]{payToken, tradeNo}, this, changeRedirect, false, "1aa6e4e43ac23280c00fa3492a8cad3d", 4611686018427387904L, new Class[]{String.class, String.class}, Observable.class)) {
+            return (Observable) PatchProxy.accessDispatch(new Object[]{payToken, tradeNo}, this, changeRedirect, false, "1aa6e4e43ac23280c00fa3492a8cad3d", new Class[]{String.class, String.class}, Observable.class);
         }
         Map<String, String> hashMap = addCommonParams(new HashMap<>());
         hashMap.put("payToken", payToken);
         hashMap.put("tradeNo", tradeNo);
-        return cashierApi().getCardBinCheckInfo(hashMap).a(resultTransformer());
+        return cashierApi().getCardBinCheckInfo(hashMap).compose(resultTransformer());
     }
 
-    public d<CardBinCheckResultWrapper> checkCardBin(String payToken, String tradeNo, String card) {
-        if (PatchProxy.isSupport(new Object[]{payToken, tradeNo, card}, this, changeRedirect, false, "bf79d65b82ce34eab11fc975b0b83c83", 4611686018427387904L, new Class[]{String.class, String.class, String.class}, d.class)) {
-            return (d) PatchProxy.accessDispatch(new Object[]{payToken, tradeNo, card}, this, changeRedirect, false, "bf79d65b82ce34eab11fc975b0b83c83", new Class[]{String.class, String.class, String.class}, d.class);
+    public Observable<CardBinCheckResultWrapper> checkCardBin(String payToken, String tradeNo, String card) {
+        if (PatchProxy.isSupport(new Object[]{payToken, tradeNo, card}, this, changeRedirect, false, "bf79d65b82ce34eab11fc975b0b83c83", 4611686018427387904L, new Class[]{String.class, String.class, String.class}, Observable.class)) {
+            return (Observable) PatchProxy.accessDispatch(new Object[]{payToken, tradeNo, card}, this, changeRedirect, false, "bf79d65b82ce34eab11fc975b0b83c83", new Class[]{String.class, String.class, String.class}, Observable.class);
         }
         Map<String, String> hashMap = addCommonParams(new HashMap<>());
         hashMap.put("payToken", payToken);
         hashMap.put("tradeNo", tradeNo);
         hashMap.put("card", card);
-        return cashierApi().cardBinCheck(hashMap).a(resultTransformer());
+        return cashierApi().cardBinCheck(hashMap).compose(resultTransformer());
     }
 
     /**
      * Raw-typed helper that maps each emitted item through ResultFunc.
      */
-    public static d applyResultChecker(d observable) {
-        if (PatchProxy.isSupport(new Object[]{observable}, null, changeRedirect, true, "d0db53c2ebcb3b7cb67cbf6b6d020b4f", 4611686018427387904L, new Class[]{d.class}, d.class)) {
-            return (d) PatchProxy.accessDispatch(new Object[]{observable}, null, changeRedirect, true, "d0db53c2ebcb3b7cb67cbf6b6d020b4f", new Class[]{d.class}, d.class);
+    public static Observable applyResultChecker(Observable observable) {
+        if (PatchProxy.isSupport(new Object[]{observable}, null, changeRedirect, true, "d0db53c2ebcb3b7cb67cbf6b6d020b4f", 4611686018427387904L, new Class[]{Observable.class}, Observable.class)) {
+            return (Observable) PatchProxy.accessDispatch(new Object[]{observable}, null, changeRedirect, true, "d0db53c2ebcb3b7cb67cbf6b6d020b4f", new Class[]{Observable.class}, Observable.class);
         }
-        return observable.e(ResultFunc.getInstance());
+        return observable.map(ResultFunc.getInstance());
     }
 
-    public <T extends Result> c<T, T> resultTransformer() {
-        if (PatchProxy.isSupport(new Object[0], this, changeRedirect, false, "939de67577b295f565b0b0c5e0ef5b71", 4611686018427387904L, new Class[0], c.class)) {
-            return (c) PatchProxy.accessDispatch(new Object[0], this, changeRedirect, false, "939de67577b295f565b0b0c5e0ef5b71", new Class[0], c.class);
+    public <T extends Result> Transformer<T, T> resultTransformer() {
+        if (PatchProxy.isSupport(new Object[0], this, changeRedirect, false, "939de67577b295f565b0b0c5e0ef5b71", 4611686018427387904L, new Class[0], Transformer.class)) {
+            return (Transformer) PatchProxy.accessDispatch(new Object[0], this, changeRedirect, false, "939de67577b295f565b0b0c5e0ef5b71", new Class[0], Transformer.class);
         }
         return ServiceObservableFunc.getInstance();
     }
@@ -200,26 +200,26 @@ public class CashierService {
      * payMoney and paymentType are sent as decimal strings because the query map only holds
      * strings; for example 1500 becomes "1500".
      */
-    public d<SubmitPayResultWrapper> submitPay2(String payToken, String tradeNo, long payMoney, int paymentType) {
-        if (PatchProxy.isSupport(new Object[]{payToken, tradeNo, new Long(payMoney), new Integer(paymentType)}, this, changeRedirect, false, "8c94615e82283b9008c10f1e07ed35ce", 4611686018427387904L, new Class[]{String.class, String.class, Long.TYPE, Integer.TYPE}, d.class)) {
-            return (d) PatchProxy.accessDispatch(new Object[]{payToken, tradeNo, new Long(payMoney), new Integer(paymentType)}, this, changeRedirect, false, "8c94615e82283b9008c10f1e07ed35ce", new Class[]{String.class, String.class, Long.TYPE, Integer.TYPE}, d.class);
+    public Observable<SubmitPayResultWrapper> submitPay2(String payToken, String tradeNo, long payMoney, int paymentType) {
+        if (PatchProxy.isSupport(new Object[]{payToken, tradeNo, new Long(payMoney), new Integer(paymentType)}, this, changeRedirect, false, "8c94615e82283b9008c10f1e07ed35ce", 4611686018427387904L, new Class[]{String.class, String.class, Long.TYPE, Integer.TYPE}, Observable.class)) {
+            return (Observable) PatchProxy.accessDispatch(new Object[]{payToken, tradeNo, new Long(payMoney), new Integer(paymentType)}, this, changeRedirect, false, "8c94615e82283b9008c10f1e07ed35ce", new Class[]{String.class, String.class, Long.TYPE, Integer.TYPE}, Observable.class);
         }
         Map<String, String> hashMap = addCommonParams(new HashMap<>());
         hashMap.put("payToken", payToken);
         hashMap.put("tradeNo", tradeNo);
         hashMap.put("payMoney", String.valueOf(payMoney));
         hashMap.put("paymentType", String.valueOf(paymentType));
-        return cashierApi().submitPay(hashMap).a(resultTransformer());
+        return cashierApi().submitPay(hashMap).compose(resultTransformer());
     }
 
-    public d<Boolean> getPayDetail2(String payToken, String tradeNo) {
-        if (PatchProxy.isSupport(new Object[]{payToken, tradeNo}, this, changeRedirect, false, "0d050c5319f63c16b1bb95b3239f6215", 4611686018427387904L, new Class[]{String.class, String.class}, d.class)) {
-            return (d) PatchProxy.accessDispatch(new Object[]{payToken, tradeNo}, this, changeRedirect, false, "0d050c5319f63c16b1bb95b3239f6215", new Class[]{String.class, String.class}, d.class);
+    public Observable<Boolean> getPayDetail2(String payToken, String tradeNo) {
+        if (PatchProxy.isSupport(new Object[]{payToken, tradeNo}, this, changeRedirect, false, "0d050c5319f63c16b1bb95b3239f6215", 4611686018427387904L, new Class[]{String.class, String.class}, Observable.class)) {
+            return (Observable) PatchProxy.accessDispatch(new Object[]{payToken, tradeNo}, this, changeRedirect, false, "0d050c5319f63c16b1bb95b3239f6215", new Class[]{String.class, String.class}, Observable.class);
         }
         Map<String, String> hashMap = addCommonParams(new HashMap<>());
         hashMap.put("payToken", payToken);
         hashMap.put("tradeNo", tradeNo);
-        return cashierApi().getPayDetail(hashMap).e(PayDetailFunc.getInstance());
+        return cashierApi().getPayDetail(hashMap).map(PayDetailFunc.getInstance());
     }
 
     /**
@@ -259,18 +259,18 @@ public class CashierService {
 
     public interface CashierApi {
         @POST("/api/cashier/cardBinCheck")
-        d<CardBinCheckResultWrapper> cardBinCheck(@QueryMap Map<String, String> params);
+        Observable<CardBinCheckResultWrapper> cardBinCheck(@QueryMap Map<String, String> params);
 
         @GET("/api/cashier/showCardBinCheck")
-        d<CardBinCheckInfoWrapper> getCardBinCheckInfo(@QueryMap Map<String, String> params);
+        Observable<CardBinCheckInfoWrapper> getCardBinCheckInfo(@QueryMap Map<String, String> params);
 
         @GET("/api/cashier/payDetail")
-        d<PayDetailResult> getPayDetail(@QueryMap Map<String, String> params);
+        Observable<PayDetailResult> getPayDetail(@QueryMap Map<String, String> params);
 
         @GET("/api/cashier/show")
-        d<PayInfoWrapper> getPayInfo(@QueryMap Map<String, String> params);
+        Observable<PayInfoWrapper> getPayInfo(@QueryMap Map<String, String> params);
 
         @POST("/api/cashier/submitPay")
-        d<SubmitPayResultWrapper> submitPay(@QueryMap Map<String, String> params);
+        Observable<SubmitPayResultWrapper> submitPay(@QueryMap Map<String, String> params);
     }
 }

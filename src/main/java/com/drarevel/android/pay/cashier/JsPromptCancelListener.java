@@ -29,12 +29,12 @@ public final class JsPromptCancelListener implements DialogInterface.OnClickList
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        // A patched onClick replaces the whole body; returning here keeps cancelPrompt from also
+        // A patched onClick replaces the whole body; returning here keeps the cancel from also
         // running on the same JsPromptResult.
         if (PatchProxy.isSupport(new Object[]{dialog, new Integer(which)}, this, changeRedirect, false, "71d98137e2dfa6e774bba1dc7013a3f2", 4611686018427387904L, new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{dialog, new Integer(which)}, this, changeRedirect, false, "71d98137e2dfa6e774bba1dc7013a3f2", new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE);
             return;
         }
-        WebPayActivity.PayWebChromeClient.cancelPrompt(this.result, dialog, which);
+        this.result.cancel();
     }
 }

@@ -32,12 +32,12 @@ public final class JsPromptConfirmListener implements DialogInterface.OnClickLis
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        // A patched onClick replaces the whole body; returning here keeps confirmPrompt from also
+        // A patched onClick replaces the whole body; returning here keeps the confirm from also
         // running on the same JsPromptResult.
         if (PatchProxy.isSupport(new Object[]{dialog, new Integer(which)}, this, changeRedirect, false, "aa66a57670c226c0d23743d2516f11df", 4611686018427387904L, new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{dialog, new Integer(which)}, this, changeRedirect, false, "aa66a57670c226c0d23743d2516f11df", new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE);
             return;
         }
-        WebPayActivity.PayWebChromeClient.confirmPrompt(this.result, this.editText, dialog, which);
+        this.result.confirm(this.editText.getText().toString());
     }
 }

@@ -8,7 +8,7 @@ import com.meituan.robust.PatchProxy;
 
 /**
  * Dialog button listener that hands its JsResult to
- * WebPayActivity.PayWebChromeClient.confirmAlert, so the alert's JsResult gets its answer from the
+ * a confirm, so the alert's JsResult gets its answer from the
  * button press.
  */
 public final class JsResultCancelListener implements DialogInterface.OnClickListener {
@@ -30,12 +30,12 @@ public final class JsResultCancelListener implements DialogInterface.OnClickList
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        // A patched onClick replaces the whole body; returning here keeps confirmAlert from also
+        // A patched onClick replaces the whole body; returning here keeps the confirm from also
         // running.
         if (PatchProxy.isSupport(new Object[]{dialog, new Integer(which)}, this, changeRedirect, false, "dd1a522d15991f6eaf0471fab72410a7", 4611686018427387904L, new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{dialog, new Integer(which)}, this, changeRedirect, false, "dd1a522d15991f6eaf0471fab72410a7", new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE);
             return;
         }
-        WebPayActivity.PayWebChromeClient.confirmAlert(this.result, dialog, which);
+        this.result.confirm();
     }
 }

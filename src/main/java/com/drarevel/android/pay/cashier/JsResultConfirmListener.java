@@ -8,7 +8,7 @@ import com.meituan.robust.PatchProxy;
 
 /**
  * Dialog button listener that hands its JsResult to
- * WebPayActivity.PayWebChromeClient.confirmConfirm.
+ * a confirm.
  */
 public final class JsResultConfirmListener implements DialogInterface.OnClickListener {
     public static ChangeQuickRedirect changeRedirect;
@@ -29,12 +29,12 @@ public final class JsResultConfirmListener implements DialogInterface.OnClickLis
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        // A patched onClick replaces the whole body; returning here keeps confirmConfirm from also
+        // A patched onClick replaces the whole body; returning here keeps the confirm from also
         // running on the same JsResult.
         if (PatchProxy.isSupport(new Object[]{dialog, new Integer(which)}, this, changeRedirect, false, "e300308b47c05de2b1cd234cc72854be", 4611686018427387904L, new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{dialog, new Integer(which)}, this, changeRedirect, false, "e300308b47c05de2b1cd234cc72854be", new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE);
             return;
         }
-        WebPayActivity.PayWebChromeClient.confirmConfirm(this.result, dialog, which);
+        this.result.confirm();
     }
 }

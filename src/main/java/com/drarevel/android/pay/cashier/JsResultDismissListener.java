@@ -8,7 +8,7 @@ import com.meituan.robust.PatchProxy;
 
 /**
  * Dialog button listener that hands its JsResult to
- * WebPayActivity.PayWebChromeClient.cancelConfirm.
+ * a cancel.
  */
 public final class JsResultDismissListener implements DialogInterface.OnClickListener {
     public static ChangeQuickRedirect changeRedirect;
@@ -29,12 +29,12 @@ public final class JsResultDismissListener implements DialogInterface.OnClickLis
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        // A patched onClick replaces the whole body; returning here keeps cancelConfirm from also
+        // A patched onClick replaces the whole body; returning here keeps the cancel from also
         // running on the same JsResult.
         if (PatchProxy.isSupport(new Object[]{dialog, new Integer(which)}, this, changeRedirect, false, "8cbb1ac2afde41bde1b5116ca39a2756", 4611686018427387904L, new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{dialog, new Integer(which)}, this, changeRedirect, false, "8cbb1ac2afde41bde1b5116ca39a2756", new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE);
             return;
         }
-        WebPayActivity.PayWebChromeClient.cancelConfirm(this.result, dialog, which);
+        this.result.cancel();
     }
 }

@@ -50,7 +50,7 @@ public final class PayHelper {
    * This is shared between the pay call and the later result callback, which may run in a
    * different Activity.
    */
-  public rx.subjects.a<PayResult<String>> mSubject;
+  public rx.subjects.BehaviorSubject<PayResult<String>> mSubject;
 
   public PayHelper() {
   }
@@ -61,7 +61,7 @@ public final class PayHelper {
    * @param tn 交易流水号
    * @return 支付结果回调
    */
-  public rx.d<PayResult<String>> unionPay(Activity activity, String tn) {
+  public rx.Observable<PayResult<String>> unionPay(Activity activity, String tn) {
 
     try {
       String mMode = "00";
@@ -73,12 +73,12 @@ public final class PayHelper {
     }
     // Here the subject is created after startPay, so a result pushed during startPay has no
     // current subject to receive it.
-    mSubject = rx.subjects.a.q();
+    mSubject = rx.subjects.BehaviorSubject.create();
     return mSubject;
   }
 
-  public rx.d<PayResult<String>> unionSEPay(Activity activity, String tn, String pkgName) {
-    mSubject = rx.subjects.a.q();
+  public rx.Observable<PayResult<String>> unionSEPay(Activity activity, String tn, String pkgName) {
+    mSubject = rx.subjects.BehaviorSubject.create();
     try {
       String mMode = "00";
       UPPayAssistEx.startSEPay(activity, null, null, tn, mMode, pkgName);
@@ -96,10 +96,10 @@ public final class PayHelper {
    * @param wechatParams 微信支付参数
    * @return 支付结果回调
    */
-  public rx.d<PayResult<String>> wechatPay(Activity activity, PayReq wechatParams) {
+  public rx.Observable<PayResult<String>> wechatPay(Activity activity, PayReq wechatParams) {
     // Each pay entry point replaces mSubject. An earlier caller stops receiving results, so only
     // one payment can be pending at a time.
-    mSubject = rx.subjects.a.q();
+    mSubject = rx.subjects.BehaviorSubject.create();
     IWXAPI wechatPayAPI = WXAPIFactory.createWXAPI(activity, wechatParams.appId);
     wechatPayAPI.registerApp(wechatParams.appId);
     // onError is sent when WeChat is missing, but execution continues and sendReq is still called.
@@ -115,18 +115,18 @@ public final class PayHelper {
    * @param param 工行参数
    * @return 支付结果回调
    */
-  public rx.d<PayResult<String>> icbcAlipay(Activity activity, IcbcB2CPayParams param) {
-    mSubject = rx.subjects.a.q();
-    com.icbc.paysdk.model.e icbcAlipayRequest = new com.icbc.paysdk.model.e();
+  public rx.Observable<PayResult<String>> icbcAlipay(Activity activity, IcbcB2CPayParams param) {
+    mSubject = rx.subjects.BehaviorSubject.create();
+    com.icbc.paysdk.model.AliPayReq icbcAlipayRequest = new com.icbc.paysdk.model.AliPayReq();
     // The request fields are copied from the params one by one, and the extra fixed value "24" is
     // set only for this Alipay route.
-    icbcAlipayRequest.a(param.interfaceName);
-    icbcAlipayRequest.b(param.interfaceVersion);
-    icbcAlipayRequest.c(param.tranData);
-    icbcAlipayRequest.d(param.merSignMsg);
-    icbcAlipayRequest.e(param.merCert);
-    icbcAlipayRequest.f("24");
-    com.icbc.paysdk.a.a().a(activity, icbcAlipayRequest);
+    icbcAlipayRequest.setInterfaceName(param.interfaceName);
+    icbcAlipayRequest.setInterfaceVersion(param.interfaceVersion);
+    icbcAlipayRequest.setTranData(param.tranData);
+    icbcAlipayRequest.setMerSignMsg(param.merSignMsg);
+    icbcAlipayRequest.setMerCert(param.merCert);
+    icbcAlipayRequest.setClientType("24");
+    com.icbc.paysdk.AliPayAPI.getInstance().sendReq(activity, icbcAlipayRequest);
     return mSubject;
   }
 
@@ -135,19 +135,19 @@ public final class PayHelper {
    * @param param 工行参数
    * @return 支付结果回调
    */
-  public rx.d<PayResult<String>> icbcPay(Activity activity, IcbcB2CPayParams param) {
-    mSubject = rx.subjects.a.q();
-    com.icbc.icbcfactory.a icbcApiFactory = new com.icbc.icbcfactory.a();
-    ICBCAPI api = icbcApiFactory.a(activity);
-    com.icbc.paysdk.model.b icbcPayRequest = new com.icbc.paysdk.model.b();
-    icbcPayRequest.a(param.interfaceName);
-    icbcPayRequest.b(param.interfaceVersion);
-    icbcPayRequest.c(param.tranData);
-    icbcPayRequest.d(param.merSignMsg);
-    icbcPayRequest.e(param.merCert);
-    api.a(activity, icbcPayRequest);
+  public rx.Observable<PayResult<String>> icbcPay(Activity activity, IcbcB2CPayParams param) {
+    mSubject = rx.subjects.BehaviorSubject.create();
+    com.icbc.icbcfactory.ICBCAPIFactory icbcApiFactory = new com.icbc.icbcfactory.ICBCAPIFactory();
+    ICBCAPI api = icbcApiFactory.createICBCAPI(activity);
+    com.icbc.paysdk.model.PayReq icbcPayRequest = new com.icbc.paysdk.model.PayReq();
+    icbcPayRequest.setInterfaceName(param.interfaceName);
+    icbcPayRequest.setInterfaceVersion(param.interfaceVersion);
+    icbcPayRequest.setTranData(param.tranData);
+    icbcPayRequest.setMerSignMsg(param.merSignMsg);
+    icbcPayRequest.setMerCert(param.merCert);
+    api.sendReq(activity, icbcPayRequest);
     // The factory's second call runs right after the request is sent, using the same activity.
-    icbcApiFactory.b(activity);
+    icbcApiFactory.release(activity);
     return mSubject;
   }
 
@@ -158,12 +158,12 @@ public final class PayHelper {
    * @param requestCode startActivityForResult 的请求码
    * @return 支付结果回调
    */
-  public rx.d<PayResult<String>> bankABCPay(Activity activity, ABCBankPayParam param, int requestCode) {
-    mSubject = rx.subjects.a.q();
+  public rx.Observable<PayResult<String>> bankABCPay(Activity activity, ABCBankPayParam param, int requestCode) {
+    mSubject = rx.subjects.BehaviorSubject.create();
     // The first check decides between launching the ABC app and the H5 page. The app reports back
     // through BankABCCallbackActivity in this application.
-    if (com.example.caller.a.a(activity)) {
-      com.example.caller.a.a(activity, activity.getApplication().getPackageName(), BankABCCallbackActivity.class.getName(), param.method, param.tokenId);
+    if (com.example.caller.BankABCCaller.isBankABCAvailable(activity)) {
+      com.example.caller.BankABCCaller.startBankABC(activity, activity.getApplication().getPackageName(), BankABCCallbackActivity.class.getName(), param.method, param.tokenId);
     } else {
       // With no app and no redirect URL, the stream fails at once with "not supported".
       if (!TextUtils.isEmpty(param.payRedirectURL)) {
@@ -181,8 +181,8 @@ public final class PayHelper {
    * @param param CcbPayParam
    * @return 支付结果回调
    */
-  public rx.d<PayResult<String>> ccbPay(Activity activity, CcbPayParam param, String tokenId, int requestCode) {
-    mSubject = rx.subjects.a.q();
+  public rx.Observable<PayResult<String>> ccbPay(Activity activity, CcbPayParam param, String tokenId, int requestCode) {
+    mSubject = rx.subjects.BehaviorSubject.create();
     // 支付渠道 13：建行
     toWebPay(activity, param.ccbUrl, 13, tokenId, requestCode);
     return mSubject;
@@ -272,9 +272,9 @@ public final class PayHelper {
   /**
    * 工行支付的结果回调
    */
-  public void onIcbcResp(Activity activity, com.icbc.paysdk.model.c icbcPayResult) {
+  public void onIcbcResp(Activity activity, com.icbc.paysdk.model.PayResp icbcPayResult) {
     // Only "1" counts as success. Every other value is reported as a cancel, not as a failure.
-    if ("1".equals(icbcPayResult.a())) {
+    if ("1".equals(icbcPayResult.getTranCode())) {
       onResult(PayResult.success(activity.getString(R.string.cashier_pay_result_succeed_txt)));
       PayEventTracker.getInstance().setResult(0);
     } else {
@@ -288,7 +288,7 @@ public final class PayHelper {
   /**
    * Overload for the ICBC error object. It always reports failure and sets no third code.
    */
-  public void onIcbcResp(Activity activity, com.icbc.paysdk.model.d icbcPayError) {
+  public void onIcbcResp(Activity activity, com.icbc.paysdk.model.ErrorResp icbcPayError) {
     onResult(PayResult.failure(activity.getString(R.string.cashier_pay_result_failed_txt)));
     PayEventTracker.getInstance().setResult(1);
     PayEventTracker.getInstance().report();
@@ -455,14 +455,14 @@ public final class PayHelper {
     }
   }
 
-  public static rx.d<SEPayInfo> getSEPayInfo(Context context) {
+  public static rx.Observable<SEPayInfo> getSEPayInfo(Context context) {
     // The SDK callback keeps only the application context, not the context that was passed in.
     final Context appContext = context.getApplicationContext();
     // The stream always emits exactly one SEPayInfo and then completes. An unsupported device or a
     // thrown SDK error becomes a notSupport value, never onError.
-    return rx.d.a(new rx.d.a<SEPayInfo>() {
+    return rx.Observable.create(new rx.Observable.OnSubscribe<SEPayInfo>() {
       @Override
-      public void call(final rx.j<? super SEPayInfo> subscriber) {
+      public void call(final rx.Subscriber<? super SEPayInfo> subscriber) {
         try {
           UPPayAssistEx.getSEPayInfo(appContext, new UPQuerySEPayInfoCallback() {
 
@@ -496,7 +496,7 @@ public final class PayHelper {
           PayManager.getBridge().logError(getClass(), "UPPayAssistEx getSEPayInfo", e, "");
         }
       }
-    }).b(rx.android.schedulers.a.a());
+    }).subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
   }
 
   /**
@@ -548,7 +548,7 @@ public final class PayHelper {
 
     public String outTradeNo;
     public String channel;
-    public rx.d<? extends PayResult> subject;
+    public rx.Observable<? extends PayResult> subject;
 
     public static Map<String, PayTaskCache> sessions = new HashMap<>();
 
@@ -570,7 +570,7 @@ public final class PayHelper {
       return outTradeNo + channel;
     }
 
-    public rx.d<? extends PayResult> getSubject() {
+    public rx.Observable<? extends PayResult> getSubject() {
       return subject;
     }
 
@@ -578,7 +578,7 @@ public final class PayHelper {
       this.subject = null;
     }
 
-    public void setSubject(rx.d<? extends PayResult> subject) {
+    public void setSubject(rx.Observable<? extends PayResult> subject) {
       this.subject = subject;
     }
 

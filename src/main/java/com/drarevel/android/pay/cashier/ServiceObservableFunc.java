@@ -4,10 +4,10 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
- * Stateless adapter that passes an rx.d value to CashierService.applyResultChecker; one shared
+ * Stateless adapter that passes an rx.Observable value to CashierService.applyResultChecker; one shared
  * instance serves all callers.
  */
-public final class ServiceObservableFunc implements rx.d.c  {public static ChangeQuickRedirect quickRedirect;
+public final class ServiceObservableFunc implements rx.Observable.Transformer  {public static ChangeQuickRedirect quickRedirect;
 
 
 	/**
@@ -24,13 +24,13 @@ public final class ServiceObservableFunc implements rx.d.c  {public static Chang
 	/**
 	 * Returns the shared instance, which may be null when a patch replaced the static initialiser.
 	 */
-	public static rx.d.c getInstance() { if (PatchProxy.isSupport(new Object[0], null, quickRedirect, true, "b3cc532e51b93a51494293ad9e66590d", 4611686018427387904L, new Class[0], rx.d.c.class)) {return (rx.d.c)PatchProxy.accessDispatch(new Object[0], null, quickRedirect, true, "b3cc532e51b93a51494293ad9e66590d", new Class[0], rx.d.c.class);} else
+	public static rx.Observable.Transformer getInstance() { if (PatchProxy.isSupport(new Object[0], null, quickRedirect, true, "b3cc532e51b93a51494293ad9e66590d", 4611686018427387904L, new Class[0], rx.Observable.Transformer.class)) {return (rx.Observable.Transformer)PatchProxy.accessDispatch(new Object[0], null, quickRedirect, true, "b3cc532e51b93a51494293ad9e66590d", new Class[0], rx.Observable.Transformer.class);} else
 		return instance;
 	}
 
 	/**
-	 * The argument must be an rx.d or null; the cast throws otherwise.
+	 * The argument must be an rx.Observable or null; the cast throws otherwise.
 	 */
-	@Override public Object a(Object o) { if (PatchProxy.isSupport(new Object[]{o}, this, quickRedirect, false, "e489696525e0a7dd72abfa83226216f5", 4611686018427387904L, new Class[]{Object.class}, Object.class)) {return PatchProxy.accessDispatch(new Object[]{o}, this, quickRedirect, false, "e489696525e0a7dd72abfa83226216f5", new Class[]{Object.class}, Object.class);} return CashierService.applyResultChecker((rx.d) o);
+	@Override public Object call(Object o) { if (PatchProxy.isSupport(new Object[]{o}, this, quickRedirect, false, "e489696525e0a7dd72abfa83226216f5", 4611686018427387904L, new Class[]{Object.class}, Object.class)) {return PatchProxy.accessDispatch(new Object[]{o}, this, quickRedirect, false, "e489696525e0a7dd72abfa83226216f5", new Class[]{Object.class}, Object.class);} return CashierService.applyResultChecker((rx.Observable) o);
 	}
 }

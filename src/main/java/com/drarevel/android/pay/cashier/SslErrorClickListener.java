@@ -37,6 +37,6 @@ public final class SslErrorClickListener implements DialogInterface.OnClickListe
             PatchProxy.accessDispatch(new Object[]{dialog, new Integer(which)}, this, changeRedirect, false, "48204f803f467ba1ce1db6e29ea2b498", new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE);
             return;
         }
-        WebPayActivity.PayWebViewClient.handleSslDialog(this.handler, this.sslError, dialog, which);
+        this.handler.handleSslDialog(this.sslError, dialog, which);
     }
 }

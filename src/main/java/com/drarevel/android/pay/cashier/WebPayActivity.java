@@ -262,11 +262,11 @@ public class WebPayActivity extends AppCompatActivity implements WebPayCallback 
         builder.show();
     }
 
-    private static void retryLoad(WebPayActivity activity, String url, DialogInterface dialog, int which) {
+    static void retryLoad(WebPayActivity activity, String url, DialogInterface dialog, int which) {
         activity.loadUrl3(url);
     }
 
-    private static void reportLoadFailure(WebPayActivity activity, String url, DialogInterface dialog, int which) {
+    static void reportLoadFailure(WebPayActivity activity, String url, DialogInterface dialog, int which) {
         activity.presenter.onFailed(url + "加载失败");
     }
 
@@ -279,7 +279,7 @@ public class WebPayActivity extends AppCompatActivity implements WebPayCallback 
         builder.show();
     }
 
-    private static void reportLoadFailureAgain(WebPayActivity activity, String url, DialogInterface dialog, int which) {
+    static void reportLoadFailureAgain(WebPayActivity activity, String url, DialogInterface dialog, int which) {
         activity.presenter.onFailed(url + "加载失败");
     }
 
@@ -553,7 +553,7 @@ public class WebPayActivity extends AppCompatActivity implements WebPayCallback 
             showDialog(null, getString(R.string.cashier_ssl_error_tips), SslErrorClickListener.create(this, error), null);
         }
 
-        private void handleSslDialog(SslError error, DialogInterface dialog, int which) {
+        void handleSslDialog(SslError error, DialogInterface dialog, int which) {
             dialog.dismiss();
             getPresenter().onFailed(error.getUrl() + "证书错误");
         }

@@ -16,12 +16,12 @@ public class MovieSearchActivity extends MovieBaseActivity {
         configureTransition();
         super.onCreate(savedInstanceState);
 
-        getSupportActionBar().d();
+        getSupportActionBar().hide();
         setContentView(R.layout.movie_activity_content);
         findViewById(R.id.content_layout).setBackgroundResource(R.color.movie_color_f5f5f5);
         hotFragment = new SearchHotFragment();
         hotFragment.setArguments(getIntent().getExtras());
-        getSupportFragmentManager().a().b(R.id.content_layout, hotFragment).c();
+        getSupportFragmentManager().beginTransaction().replace(R.id.content_layout, hotFragment).c();
         softInputManager.markVisible();
     }
 

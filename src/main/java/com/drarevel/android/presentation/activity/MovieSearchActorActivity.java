@@ -27,7 +27,7 @@ public class MovieSearchActorActivity extends MovieCompatActivity {
         initTitles();
         setTitle(titles.get(type, R.string.search_secondary_title_default));
         fragment = VerticalSearchFragment.newInstance(keyword, type, true);
-        getSupportFragmentManager().a().b(com.drarevel.android.presentation.search.R.id.result, fragment).c();
+        getSupportFragmentManager().beginTransaction().replace(com.drarevel.android.presentation.search.R.id.result, fragment).commitAllowingStateLoss();
     }
 
     private void initTitles() {

@@ -11,7 +11,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.view.t;
+import android.support.v4.view.ViewCompat;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -155,7 +155,7 @@ public class ActorDetailFragment extends BaseGuideFragment {
     @Override
     public ViewFactory createStateHelper() {
         return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "38e7bf105697c48ed956478ada22cfb9", 4611686018427387904L, new Class[0], ViewFactory.class) ? (ViewFactory) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "38e7bf105697c48ed956478ada22cfb9", new Class[0], ViewFactory.class) : new ViewFactory() {
-            public static ChangeQuickRedirect changeQuickRedirect;
+            public ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public View createView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
@@ -208,7 +208,7 @@ public class ActorDetailFragment extends BaseGuideFragment {
         super.onViewCreated(view, bundle);
         this.viewHelper = new ViewHelper(view.findViewById(R.id.scrollview));
         this.presenter.observeData().observeState().a(getLifecycle()).a(ActionSubscribers.subscribeNext(new Action1() {
-            public static ChangeQuickRedirect changeQuickRedirect;
+            public ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public void call(Object obj) {
@@ -246,7 +246,7 @@ public class ActorDetailFragment extends BaseGuideFragment {
         } else if (actorInfo != null) {
             this.actorName = actorInfo.cnm;
             if ((getActivity() instanceof MovieCompatActivity) && ((MovieCompatActivity) getActivity()).getSupportActionBar() != null) {
-                ((MovieCompatActivity) getActivity()).getSupportActionBar().a(this.actorName);
+                ((MovieCompatActivity) getActivity()).getSupportActionBar().setTitle(this.actorName);
             }
         }
     }
@@ -336,7 +336,7 @@ public class ActorDetailFragment extends BaseGuideFragment {
             // The honor handler captures the award URL once at bind time. A tap with an empty URL
             // does nothing and logs nothing.
             View.OnClickListener honorClickListener = new View.OnClickListener() {
-                public static ChangeQuickRedirect changeQuickRedirect;
+                public ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
                 public void onClick(View view) {
@@ -441,7 +441,7 @@ public class ActorDetailFragment extends BaseGuideFragment {
             pinnedHeaderRecyclerView.setLayoutManager(linearLayoutManager);
             pinnedHeaderRecyclerView.setAdapter(new ActorWorkAdapter(getContext(), list, this.actorId));
             pinnedHeaderRecyclerView.setOnScrollListener(new RecyclerView.OnScrollListener() {
-                public static ChangeQuickRedirect changeQuickRedirect;
+                public ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
                 public void onScrolled(RecyclerView recyclerView, int i2, int i3) {
@@ -494,7 +494,7 @@ public class ActorDetailFragment extends BaseGuideFragment {
                 ((android.support.v7.widget.RecyclerView) this.viewHelper.getViewById(R.id.actor_list)).setLayoutManager(linearLayoutManager);
                 ((android.support.v7.widget.RecyclerView) this.viewHelper.getViewById(R.id.actor_list)).setAdapter(new ActorPhotoAdapter(getContext(), this.actorId, arrayList2, arrayList));
                 this.viewHelper.setOnClickListener2(R.id.actor_pic_access, new View.OnClickListener() {
-                    public static ChangeQuickRedirect changeQuickRedirect;
+                    public ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
                     public void onClick(View view) {
@@ -561,7 +561,7 @@ public class ActorDetailFragment extends BaseGuideFragment {
                     this.viewHelper.setText2(R.id.actor_info, formatBirthday(actorInfo.birthday));
                 }
                 this.viewHelper.setOnClickListener2(R.id.actor_base_info_layout, new View.OnClickListener() {
-                    public static ChangeQuickRedirect changeQuickRedirect;
+                    public ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
                     public void onClick(View view) {
@@ -587,7 +587,7 @@ public class ActorDetailFragment extends BaseGuideFragment {
             this.viewHelper.setText2(R.id.actor_follow_state, actorInfo.followState == 0 ? "关注" : "已关注");
             ((PlusToCheckmarkView) this.viewHelper.getViewById(R.id.plusToCheckmarkView)).setStatus(actorInfo.followState == 0 ? 1 : 2);
             this.viewHelper.setOnClickListener2(R.id.actor_follow_content, new View.OnClickListener() {
-                public static ChangeQuickRedirect changeQuickRedirect;
+                public ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
                 public void onClick(View view) {
@@ -616,8 +616,8 @@ public class ActorDetailFragment extends BaseGuideFragment {
             });
             // The follow sync subscription is bound to DESTROY_VIEW, so updates stop once the view
             // is gone. Each call of bindFollowState adds one more subscription.
-            SyncManager.getInstance(getContext()).observe(ActorFollowSyncData.class).a(bindUntilEvent(FragmentEvent.DESTROY_VIEW)).a(DefaultSchedulerProvider.INSTANCE.getIoScheduler()).a(ActionSubscribers.subscribeNext(new Action1() {
-                public static ChangeQuickRedirect changeQuickRedirect;
+            SyncManager.getInstance(getContext()).observe(ActorFollowSyncData.class).compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW)).observeOn(DefaultSchedulerProvider.INSTANCE.getIoScheduler()).subscribe(ActionSubscribers.subscribeNext(new Action1() {
+                public ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
                 public void call(Object obj) {
@@ -718,7 +718,7 @@ public class ActorDetailFragment extends BaseGuideFragment {
                     this.viewHelper.setImageResource2(R.id.avatar, R.drawable.bg_temp_no_actor);
                 } else {
                     ImageLoadCallback avatarCallback = new ImageLoadCallback() {
-                        public static ChangeQuickRedirect changeQuickRedirect;
+                        public ChangeQuickRedirect changeQuickRedirect;
 
                         @Override
                         public void onBitmapLoaded(Bitmap bitmap) {
@@ -753,7 +753,7 @@ public class ActorDetailFragment extends BaseGuideFragment {
                     // The callback is kept as a tag on the avatar view so it stays reachable until
                     // the image loader delivers the bitmap.
                     this.viewHelper.setTag2(R.id.avatar, avatarCallback);
-                    this.imageLoader.loadTarget(ImageQualityUtils.buildUrl(actorInfo.avatar, new int[]{115, 160}), avatarCallback);
+                    this.imageLoader.loadTarget(ImageQualityUtils.buildSizedUrl(actorInfo.avatar, new int[]{115, 160}), avatarCallback);
                 }
                 // The grey color is set synchronously, so it shows while the avatar loads and
                 // stays if the load fails. On a successful non-default load it is replaced by the
@@ -768,7 +768,7 @@ public class ActorDetailFragment extends BaseGuideFragment {
             this.viewHelper.setVisibility(R.id.avatar, 8);
             this.viewHelper.setVisibility(R.id.image_bg, 0);
             ImageLoadCallback backgroundCallback = new ImageLoadCallback() {
-                public static ChangeQuickRedirect changeQuickRedirect;
+                public ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
                 public void onBitmapLoaded(final Bitmap bitmap) {
@@ -776,8 +776,8 @@ public class ActorDetailFragment extends BaseGuideFragment {
                         PatchProxy.accessDispatch(new Object[]{bitmap}, this, changeQuickRedirect, false, "6993204951c3c2cf94d05faf5b2d6c92", new Class[]{Bitmap.class}, Void.TYPE);
                     } else {
                         // keep only the bottom 460px of the loaded image
-                        rx.d.a(bitmap).e(new Func1<Bitmap, Bitmap>() {
-                            public static ChangeQuickRedirect changeQuickRedirect;
+                        rx.Observable.just(bitmap).map(new Func1<Bitmap, Bitmap>() {
+                            public ChangeQuickRedirect changeQuickRedirect;
 
                             @Override
                             public Bitmap call(Bitmap bitmap2) {
@@ -792,8 +792,8 @@ public class ActorDetailFragment extends BaseGuideFragment {
                                 new Canvas(createBitmap).drawBitmap(bitmap2, new Rect(0, bitmap2.getHeight() - 460, bitmap2.getWidth(), bitmap2.getHeight()), new Rect(0, 0, bitmap2.getWidth(), 460), (Paint) null);
                                 return createBitmap;
                             }
-                        }).a(AndroidSchedulers.mainThread()).b(Schedulers.d()).a(new Action1() {
-                            public static ChangeQuickRedirect changeQuickRedirect;
+                        }).observeOn(AndroidSchedulers.mainThread()).b(Schedulers.io()).a(new Action1() {
+                            public ChangeQuickRedirect changeQuickRedirect;
 
                             @Override
                             public void call(Object obj) {
@@ -808,7 +808,7 @@ public class ActorDetailFragment extends BaseGuideFragment {
                                 }
                             }
                         }, new Action1() {
-                            public static ChangeQuickRedirect changeQuickRedirect;
+                            public ChangeQuickRedirect changeQuickRedirect;
 
                             @Override
                             public void call(Object obj) {
@@ -839,7 +839,7 @@ public class ActorDetailFragment extends BaseGuideFragment {
             // while the load is in flight.
             this.viewHelper.setTag2(R.id.image_bg, backgroundCallback);
             // The load is sized as 750x460, which matches the 460px crop height used above.
-            this.imageLoader.loadTarget(ImageQualityUtils.buildUrl(actorInfo.bgImg, new int[]{750, 460, 3}), backgroundCallback);
+            this.imageLoader.loadTarget(ImageQualityUtils.buildSizedUrl(actorInfo.bgImg, new int[]{750, 460, 3}), backgroundCallback);
             ((LinearLayout) this.viewHelper.getViewById(R.id.actor_text_content)).setOrientation(0);
             ((LinearLayout.LayoutParams) this.viewHelper.getViewById(R.id.actor_name_content).getLayoutParams()).weight = 1.0f;
         }
@@ -847,14 +847,14 @@ public class ActorDetailFragment extends BaseGuideFragment {
 
     /**
      * Tints a mutable copy of the bitmap with the given color resource and installs it on the
-     * view, then recycles the source bitmap. It acts only when the view is non-null, t.z(view)
+     * view, then recycles the source bitmap. It acts only when the view is non-null, ViewCompat.isAttachedToWindow(view)
      * returns true and the bitmap is non-null; otherwise nothing is drawn and the source bitmap is
      * not recycled.
      */
     private void applyBlurredBackground(View view, Bitmap bitmap, int i) {
         if (PatchProxy.isSupport(new Object[]{view, bitmap, new Integer(i)}, this, changeQuickRedirect, false, "c0607672e5b69484c839666d3130339e", 4611686018427387904L, new Class[]{View.class, Bitmap.class, Integer.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{view, bitmap, new Integer(i)}, this, changeQuickRedirect, false, "c0607672e5b69484c839666d3130339e", new Class[]{View.class, Bitmap.class, Integer.TYPE}, Void.TYPE);
-        } else if (view != null && t.z(view) && bitmap != null) {
+        } else if (view != null && ViewCompat.isAttachedToWindow(view) && bitmap != null) {
             // The drawing happens on a mutable ARGB_8888 copy, because the source bitmap is
             // recycled at the end of this method and must not be the one shown.
             Bitmap createBitmap = Bitmap.createBitmap(bitmap.copy(Bitmap.Config.ARGB_8888, true));

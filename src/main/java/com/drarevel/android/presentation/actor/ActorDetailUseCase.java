@@ -69,10 +69,10 @@ public class ActorDetailUseCase extends UseCase<Long, ActorDetailData> {
         ActorRepository.PhotoRequest photoRequest = new ActorRepository.PhotoRequest(request.ext, 0);
         // Combines six sources. A result is emitted only after every source has produced a value.
         // Actor info has no error fallback, so its failure fails the whole load.
-        o = Observable.a(
+        o = Observable.zip(
                 repository.getActorInfo2(new Request2<ActorRepository.ActorInfoRequest>(RequestMode.ForceNetWork, actorInfoRequest, request.paging)),
                 repository.getActorWorks2(new Request2<ActorRepository.ActorWorkRequest>(request.cachePolicy, actorWorkRequest, new PagingParams(20)))
-                        .e(new Func1<PageBase<ActorWork>, PageBase<ActorWork>>() {
+                        .map(new Func1<PageBase<ActorWork>, PageBase<ActorWork>>() {
                             @Override
                             public PageBase<ActorWork> call(PageBase<ActorWork> actorWorks) {
                                 return actorWorks;
@@ -85,7 +85,7 @@ public class ActorDetailUseCase extends UseCase<Long, ActorDetailData> {
                             }
                         }),
                 repository.getActorNews(new Request2<Long>(request.ext))
-                        .e(new Func1<PageBase<NewsItem>, PageBase<NewsItem>>() {
+                        .map(new Func1<PageBase<NewsItem>, PageBase<NewsItem>>() {
                             @Override
                             public PageBase<NewsItem> call(PageBase<NewsItem> newsPage) {
                                 return newsPage;
@@ -98,8 +98,8 @@ public class ActorDetailUseCase extends UseCase<Long, ActorDetailData> {
                             }
                         }),
                 repository.getPhotos(new Request2<ActorRepository.PhotoRequest>(photoRequest))
-                        .e(new Func1<List<PhotoInfo>, ArrayList<GalleryItem>>() {
-                            public static ChangeQuickRedirect changeQuickRedirect;
+                        .map(new Func1<List<PhotoInfo>, ArrayList<GalleryItem>>() {
+                            public ChangeQuickRedirect changeQuickRedirect;
 
                             @Override
                             public ArrayList<GalleryItem> call(List<PhotoInfo> photoInfos) {
@@ -115,18 +115,18 @@ public class ActorDetailUseCase extends UseCase<Long, ActorDetailData> {
                                     GalleryItem galleryItem;
                                     for (PhotoInfo photoInfo : photoInfos) {
                                         galleryItem = new GalleryItem();
-                                        galleryItem.originLink = photoInfo.olink;
-                                        galleryItem.thumbLink = photoInfo.tlink;
+                                        galleryItem.imageUrl = photoInfo.olink;
+                                        galleryItem.previewUrl = photoInfo.tlink;
                                         photoItems.add(galleryItem);
                                     }
                                 }
                                 return photoItems;
                             }
                         }),
-                repository.getRelatedActors(request).e(Observable.just((List<RelatedActor>) null)),
-                repository.getActorHonors(request).e(Observable.just((ActorHonor) null)),
+                repository.getRelatedActors(request).onErrorResumeNext(Observable.just((List<RelatedActor>) null)),
+                repository.getActorHonors(request).onErrorResumeNext(Observable.just((ActorHonor) null)),
                 new Func6<ActorInfo, PageBase<ActorWork>, PageBase<NewsItem>, ArrayList<GalleryItem>, List<RelatedActor>, ActorHonor, ActorDetailData>() {
-                    public static ChangeQuickRedirect changeQuickRedirect;
+                    public ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
                     public ActorDetailData call(ActorInfo actorInfo, PageBase<ActorWork> actorWorks, PageBase<NewsItem> newsItemPageBase,

@@ -73,7 +73,7 @@ public class ActorPhotoAdapter extends ViewHolderAdapter<String> {
         }
         holder.itemView.setLayoutParams(lp);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
-            public static ChangeQuickRedirect changeQuickRedirect;
+            public ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public void onClick(View v) {
@@ -96,6 +96,6 @@ public class ActorPhotoAdapter extends ViewHolderAdapter<String> {
             }
         });
         // Thumbnails are requested at 90x90 from the item URL.
-        imageLoader.load((ImageView) holder.findView(R.id.avatar), ImageQualityUtils.getThumbnailUrl(getItem(position), new int[]{90, 90}));
+        imageLoader.load((ImageView) holder.findView(R.id.avatar), ImageQualityUtils.buildSizedUrl(getItem(position), new int[]{90, 90}));
     }
 }

@@ -59,7 +59,7 @@ public class ActorShareViewModel extends SimpleViewModel<Long, ActorDetailData> 
         }
         // A non-empty avatar is requested at 80x80 from imageSize; otherwise the default image is
         // used.
-        String avatar = TextUtils.isEmpty(actorInfo.avatar) ? defaultAvatar : ImageQualityUtils.getSizedUrl(actorInfo.avatar, imageSize);
+        String avatar = TextUtils.isEmpty(actorInfo.avatar) ? defaultAvatar : ImageQualityUtils.buildSizedUrl(actorInfo.avatar, imageSize);
         String shareUrl = String.format("http://m.movie.example/movie/celebrity/%s?share=Android", actorInfo.id);
         // One map instance is shared by every ShareParams built below.
         Map<String, Object> showMgeData = new HashMap<>();

@@ -64,7 +64,7 @@ public class ActorWorkAdapter extends ViewHolderAdapter<ActorWork> implements Ad
     // With no avatar the loading placeholder is set directly, so a recycled view never keeps an
     // earlier work's poster.
     if (!TextUtils.isEmpty(actorWork.avatar)) {
-      imageLoader.load((ImageView) holder.findView(R.id.avatar), ImageQualityUtils.getSizedUrl(actorWork.avatar, new int[]{70, 95}));
+      imageLoader.load((ImageView) holder.findView(R.id.avatar), ImageQualityUtils.buildSizedUrl(actorWork.avatar, new int[]{70, 95}));
     } else {
       ((ImageView) holder.findView(R.id.avatar)).setImageDrawable(imageLoader.getLoadingPlaceHolder());
     }
@@ -97,7 +97,7 @@ public class ActorWorkAdapter extends ViewHolderAdapter<ActorWork> implements Ad
     // none carries over from another position.
     holder.itemView.setLayoutParams(params);
     holder.itemView.setOnClickListener(new View.OnClickListener() {
-      public static ChangeQuickRedirect changeRedirect;
+      public ChangeQuickRedirect changeRedirect;
 
       @Override
       public void onClick(View v) {

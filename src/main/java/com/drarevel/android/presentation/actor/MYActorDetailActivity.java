@@ -39,13 +39,13 @@ public class MYActorDetailActivity extends MovieCompatActivity {
         Uri u = getIntent().getData();
         if (u != null) {
             actorId = getIntent().getData().getQueryParameter("id");
-            getSupportFragmentManager().a().b(R.id.content_layout, ActorDetailFragment.newInstanceFromUri(u)).c();
+            getSupportFragmentManager().beginTransaction().replace(R.id.content_layout, ActorDetailFragment.newInstanceFromUri(u)).commitAllowingStateLoss();
         } else if (getIntent().getExtras() != null) {
             // If extras lack "id", actorId becomes "0", not null. With neither a Uri nor extras,
             // no fragment is added and actorId stays null.
             actorId = String.valueOf(getIntent().getExtras().getLong("id", 0));
-            getSupportFragmentManager().a()
-                    .b(R.id.content_layout, ActorDetailFragment.newInstance(getIntent().getExtras())).c();
+            getSupportFragmentManager().beginTransaction()
+                    .replace(R.id.content_layout, ActorDetailFragment.newInstance(getIntent().getExtras())).commitAllowingStateLoss();
         }
     }
 

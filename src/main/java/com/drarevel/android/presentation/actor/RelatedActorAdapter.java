@@ -79,7 +79,7 @@ public class RelatedActorAdapter extends RecyclerView.Adapter {
     // Avatar is requested at 85x115; while loading it shows the gray default and on failure the
     // load-fail drawable.
     if (!TextUtils.isEmpty(actor.avatar)) {
-      imageLoader.loadWithPlaceHoderAndError(viewHolder.avatar, ImageQualityUtils.getSizedUrl(actor.avatar, new int[]{85, 115}),
+      imageLoader.loadWithPlaceHoderAndError(viewHolder.avatar, ImageQualityUtils.buildSizedUrl(actor.avatar, new int[]{85, 115}),
           R.drawable.actor_avatar_default_gray, R.drawable.bg_default_load_fail);
     } else {
       // An empty avatar gets the empty placeholder right away, so a recycled holder does not show
@@ -90,7 +90,7 @@ public class RelatedActorAdapter extends RecyclerView.Adapter {
     viewHolder.name.setText(name);
     viewHolder.relation.setText(actor.relation);
     viewHolder.rootView.setOnClickListener(new View.OnClickListener() {
-      public static ChangeQuickRedirect changeRedirect;
+      public ChangeQuickRedirect changeRedirect;
 
       @Override
       public void onClick(View v) {

@@ -39,12 +39,12 @@ public class DefaultSchedulerProvider implements ObservableProvider {
     @Override
     public Scheduler getIoScheduler() {
         // Background scheduler from the Schedulers factory, used for I/O work.
-        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "7421b25d3b88fc4f26e62deded2d4310", 4611686018427387904L, new Class[0], Scheduler.class) ? (Scheduler) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "7421b25d3b88fc4f26e62deded2d4310", new Class[0], Scheduler.class) : Schedulers.d();
+        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "7421b25d3b88fc4f26e62deded2d4310", 4611686018427387904L, new Class[0], Scheduler.class) ? (Scheduler) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "7421b25d3b88fc4f26e62deded2d4310", new Class[0], Scheduler.class) : Schedulers.io();
     }
 
     @Override
     public Scheduler getMainScheduler() {
         // Scheduler bound to the Android main thread, so subscribers can touch views.
-        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "4dc46aaf82e36aa0d03a12870f967457", 4611686018427387904L, new Class[0], Scheduler.class) ? (Scheduler) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "4dc46aaf82e36aa0d03a12870f967457", new Class[0], Scheduler.class) : AndroidSchedulers.a();
+        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "4dc46aaf82e36aa0d03a12870f967457", 4611686018427387904L, new Class[0], Scheduler.class) ? (Scheduler) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "4dc46aaf82e36aa0d03a12870f967457", new Class[0], Scheduler.class) : AndroidSchedulers.mainThread();
     }
 }

@@ -112,7 +112,7 @@ public abstract class BaseMovieItem extends BaseInflatableItem
         // is shown instead.
         if (!TextUtils.isEmpty(movie.getImg())) {
             imageLoader.load(holder.imageView,
-                    ImageQualityUtils.getSizedUrl(movie.getImg(), new int[]{64, 90}));
+                    ImageQualityUtils.buildSizedUrl(movie.getImg(), new int[]{64, 90}));
         } else {
             holder.imageView.setImageDrawable(imageLoader.getLoadingPlaceHolder());
         }

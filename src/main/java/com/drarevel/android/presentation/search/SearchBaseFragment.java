@@ -111,7 +111,7 @@ public class SearchBaseFragment extends Fragment implements View.OnClickListener
         super.onViewCreated(view, savedInstanceState);
         cancelButton.setOnClickListener(this);
         searchInput.setOnEditorActionListener(new TextView.OnEditorActionListener() {
-            public static ChangeQuickRedirect patchRedirect;
+            public ChangeQuickRedirect patchRedirect;
 
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
@@ -134,26 +134,26 @@ public class SearchBaseFragment extends Fragment implements View.OnClickListener
         // Text changes feed live searches with source 103. The subscription goes into the
         // composite set, so it lives until onDestroy rather than until the view is torn down.
         subscriptions.add(
-                RxTextView.b(searchInput)
-                        .b(1)
-                        .e(new Func1<com.jakewharton.rxbinding.widget.b, String>() {
-                            public static ChangeQuickRedirect patchRedirect;
+                RxTextView.textChangeEvents(searchInput)
+                        .skip(1)
+                        .map(new Func1<com.jakewharton.rxbinding.widget.TextViewTextChangeEvent, String>() {
+                            public ChangeQuickRedirect patchRedirect;
 
                             @Override
-                            public String call(com.jakewharton.rxbinding.widget.b event) {
-                                if (PatchProxy.isSupport(new Object[]{event}, this, patchRedirect, false, "8053da1e922f84c3fa0f26275343eb63", 4611686018427387904L, new Class[]{com.jakewharton.rxbinding.widget.b.class}, String.class)) {
-                                    return (String) PatchProxy.accessDispatch(new Object[]{event}, this, patchRedirect, false, "8053da1e922f84c3fa0f26275343eb63", new Class[]{com.jakewharton.rxbinding.widget.b.class}, String.class);
+                            public String call(com.jakewharton.rxbinding.widget.TextViewTextChangeEvent event) {
+                                if (PatchProxy.isSupport(new Object[]{event}, this, patchRedirect, false, "8053da1e922f84c3fa0f26275343eb63", 4611686018427387904L, new Class[]{com.jakewharton.rxbinding.widget.TextViewTextChangeEvent.class}, String.class)) {
+                                    return (String) PatchProxy.accessDispatch(new Object[]{event}, this, patchRedirect, false, "8053da1e922f84c3fa0f26275343eb63", new Class[]{com.jakewharton.rxbinding.widget.TextViewTextChangeEvent.class}, String.class);
                                 }
                                 // A null or empty text becomes "", so the filter below gets a
                                 // non-null string.
-                                final String query = event.b().toString();
+                                final String query = event.text().toString();
                                 return TextUtils.isEmpty(query) ? "" : query;
                             }
                         })
-                        .b(400L, TimeUnit.MILLISECONDS)
+                        .debounce(400L, TimeUnit.MILLISECONDS)
                         .a(AndroidSchedulers.mainThread())
                         .b(new Func1<String, Boolean>() {
-                            public static ChangeQuickRedirect patchRedirect;
+                            public ChangeQuickRedirect patchRedirect;
 
                             @Override
                             public Boolean call(String keyword) {
@@ -168,7 +168,7 @@ public class SearchBaseFragment extends Fragment implements View.OnClickListener
                             }
                         })
                         .a(new Action1() {
-                            public static ChangeQuickRedirect patchRedirect;
+                            public ChangeQuickRedirect patchRedirect;
 
                             @Override
                             public void call(Object suggestions) {
@@ -179,7 +179,7 @@ public class SearchBaseFragment extends Fragment implements View.OnClickListener
                                 }
                             }
                         }, new Action1() {
-                            public static ChangeQuickRedirect patchRedirect;
+                            public ChangeQuickRedirect patchRedirect;
 
                             @Override
                             public void call(Object suggestionError) {
@@ -218,7 +218,7 @@ public class SearchBaseFragment extends Fragment implements View.OnClickListener
 
         FragmentActivity activity = getActivity();
         if (activity instanceof AppCompatActivity) {
-            ((AppCompatActivity) activity).getSupportActionBar().d();
+            ((AppCompatActivity) activity).getSupportActionBar().hide();
         }
     }
 
@@ -233,8 +233,8 @@ public class SearchBaseFragment extends Fragment implements View.OnClickListener
             suggestSubscription.unsubscribe();
         }
         suggestSubscription = searchPresenter.observeHistory()
-                .a(new Action1() {
-                    public static ChangeQuickRedirect patchRedirect;
+                .subscribe(new Action1() {
+                    public ChangeQuickRedirect patchRedirect;
 
                     @Override
                     public void call(Object suggestions) {

@@ -80,7 +80,7 @@ public class SearchHotFragment extends BaseSearchFragment implements SearchResul
         // the attach defers it until the view is in the hierarchy. The null check skips the attach
         // when no helper is set.
         this.searchLayout.post(new Runnable() { // from class: com.drarevel.android.presentation.search.SearchHotFragment.1
-            public static ChangeQuickRedirect runRedirect;
+            public ChangeQuickRedirect runRedirect;
 
             @Override // java.lang.Runnable
             public void run() {
@@ -135,7 +135,7 @@ public class SearchHotFragment extends BaseSearchFragment implements SearchResul
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect36, false, "d301e17acbc412fcd752648cc27cbe88", new Class[0], Void.TYPE);
         } else {
             this.viewModel.getDataObservable().a(ActionSubscribers.create(new rx.functions.Action1<MovieHotSearchResult>() { // from class: com.drarevel.android.presentation.search.SearchHotFragment.2
-                public static ChangeQuickRedirect subscribeRedirect;
+                public ChangeQuickRedirect subscribeRedirect;
 
                 @Override // rx.functions.Action1
                 public void call(MovieHotSearchResult movieHotSearchResult) {
@@ -173,7 +173,7 @@ public class SearchHotFragment extends BaseSearchFragment implements SearchResul
                         arrayList2.add(new WeakViewItem(0, hotwordBean2.getValue(), false, hotwordBean2.getId()));
                     }
                     ((TagLayout) SearchHotFragment.this.findView(R.id.fl_container)).setTagOnClickListener(new TagLayout.OnTagClickListener() { // from class: com.drarevel.android.presentation.search.SearchHotFragment.2.1
-                        public static ChangeQuickRedirect clickRedirect;
+                        public ChangeQuickRedirect clickRedirect;
 
                         @Override // com.drarevel.android.presentation.view.TagLayout.OnTagClickListener
                         public void onTagClick(WeakViewItem weakViewItem, TextView textView, int i2) {

@@ -42,7 +42,7 @@ public class SearchTextBuilder {
         // next to this piece does not pick up its styling.
         ss.setSpan(new ForegroundColorSpan(color), 0, highlight.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         ss.setSpan(new ClickableSpan() {
-            public static ChangeQuickRedirect changeQuickRedirect;
+            public ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public void onClick(View widget) {
@@ -85,7 +85,7 @@ public class SearchTextBuilder {
             final SpannableString ssOrigin = new SpannableString(searchKey);
             ssOrigin.setSpan(new ForegroundColorSpan(color), 0, searchKey.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             ssOrigin.setSpan(new ClickableSpan() {
-                public static ChangeQuickRedirect changeQuickRedirect;
+                public ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
                 public void onClick(View widget) {

@@ -112,8 +112,8 @@ public class SearchVerticalFragment extends BaseGuideFragment<VerticalSearchRepo
         final RelativeLayout container = new RelativeLayout(getContext());
         rc.addHeaderView(container);
         RefreshGuideBinder.bindPage(new LoadMoreController(rc), this.searchViewModel);
-        this.viewModel.observeData().a(bindToLifecycle()).a(new Action1<SearchPageBase<List<MovieListInfo>>>() {
-            public static ChangeQuickRedirect patchRedirect;
+        this.viewModel.observeData().compose(bindToLifecycle()).subscribe(new Action1<SearchPageBase<List<MovieListInfo>>>() {
+            public ChangeQuickRedirect patchRedirect;
 
             @Override
             public void call(SearchPageBase<List<MovieListInfo>> searchPageBase) {
@@ -133,7 +133,7 @@ public class SearchVerticalFragment extends BaseGuideFragment<VerticalSearchRepo
                 SearchVerticalFragment.this.stateController.setState(SearchVerticalFragment.this.isEmpty(itemWindow.items) ? StateType.EMPTY : StateType.NORMAL);
             }
         }, new Action1<Throwable>() {
-            public static ChangeQuickRedirect patchRedirect;
+            public ChangeQuickRedirect patchRedirect;
 
             @Override
             public void call(Throwable throwable) {
@@ -283,12 +283,12 @@ public class SearchVerticalFragment extends BaseGuideFragment<VerticalSearchRepo
         }
         PagedUseCase useCase = createUseCase();
         this.searchViewModel = new SimplePageViewModel<VerticalSearchRepository.VerticalSearchExtp, List<MovieListInfo>>(useCase) {
-            public static ChangeQuickRedirect patchRedirect;
+            public ChangeQuickRedirect patchRedirect;
 
             @Override
             public ResultValidator createResultValidator() {
                 return PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "084b50798526f88887e8ce03d51e295f", 4611686018427387904L, new Class[0], ResultValidator.class) ? (ResultValidator) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "084b50798526f88887e8ce03d51e295f", new Class[0], ResultValidator.class) : new ResultValidator() {
-                    public static ChangeQuickRedirect patchRedirect;
+                    public ChangeQuickRedirect patchRedirect;
 
                     @Override
                     public boolean isEmpty(Object o) {

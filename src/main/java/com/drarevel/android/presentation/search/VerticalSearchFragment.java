@@ -14,7 +14,7 @@ import com.drarevel.android.domain.base.page.PageBase;
 import com.drarevel.android.domain.base.request.Request2;
 import com.drarevel.android.domain.base.usecases.PagedUseCase;
 import com.drarevel.android.domain.search.vertical.VerticalSearchPageUseCase;
-import com.drarevel.android.presentation.base.SchedulerConfig;
+import com.drarevel.android.presentation.base.DefaultSchedulerProvider;
 import com.drarevel.android.presentation.base.guide.BaseGuideFragment;
 import com.drarevel.android.presentation.base.guide.GuideViewFactory;
 import com.drarevel.android.presentation.base.guide.RefreshGuideBinder;
@@ -35,8 +35,8 @@ import com.meituan.robust.PatchProxy;
 
 import java.util.Arrays;
 
-import rx.functions.b;
-import rx.functions.g;
+import rx.functions.Action1;
+import rx.functions.Func1;
 
 /**
  * Search results for one type (movie, actor, cinema or news), paged and shown in a pull-to-refresh
@@ -133,8 +133,8 @@ public class VerticalSearchFragment extends BaseGuideFragment<VerticalSearchRepo
             RefreshGuideBinder.bindPage(new LoadMoreController(rcview), this.pageViewModel);
             // Data is observed only through lifecycleTransformer, so emissions should not reach
             // the adapter after the fragment's lifecycle ends.
-            this.viewModel.observeData().a(this.lifecycleTransformer()).a(ActionSubscribers.subscribeNext(new b() {
-                public static com.meituan.robust.ChangeQuickRedirect changeQuickRedirect;
+            this.viewModel.observeData().a(this.bindToLifecycle()).a(ActionSubscribers.subscribeNext(new Action1() {
+                public com.meituan.robust.ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
                 public void call(Object o) {
@@ -184,7 +184,7 @@ public class VerticalSearchFragment extends BaseGuideFragment<VerticalSearchRepo
     }
 
     public PagedUseCase<VerticalSearchRepository.VerticalSearchExtp, Class> createUseCase() {
-        return PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "d96ecbe508be5888503d5150e0d8b0e9", 4611686018427387904L, new Class[0], PagedUseCase.class) ? (PagedUseCase) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "d96ecbe508be5888503d5150e0d8b0e9", new Class[0], PagedUseCase.class) : new VerticalSearchPageUseCase(SchedulerConfig.INSTANCE, VerticalSearchRepositoryImpl.getInstance(this.getContext()));
+        return PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "d96ecbe508be5888503d5150e0d8b0e9", 4611686018427387904L, new Class[0], PagedUseCase.class) ? (PagedUseCase) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "d96ecbe508be5888503d5150e0d8b0e9", new Class[0], PagedUseCase.class) : new VerticalSearchPageUseCase(DefaultSchedulerProvider.INSTANCE, VerticalSearchRepositoryImpl.getInstance(this.getContext()));
     }
 
     public HeaderFooterAdapter createAdapter() {
@@ -194,11 +194,11 @@ public class VerticalSearchFragment extends BaseGuideFragment<VerticalSearchRepo
             // Copied into a final local so the factory below can capture it. The type is fixed for
             // the fragment's life.
             final int type = this.params.type;
-            return new SearchAdapter(this.getActivity(), this.keyword, new g<Context, BlockView>() {
-                public static com.meituan.robust.ChangeQuickRedirect changeQuickRedirect;
+            return new SearchAdapter(this.getActivity(), this.keyword, new Func1<Context, BlockView>() {
+                public com.meituan.robust.ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
-                public BlockView a(Context context) {
+                public BlockView call(Context context) {
                     if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "2f8a2e5f36f5f4d97ef8455986744d60", 4611686018427387904L, new Class[]{Context.class}, BlockView.class)) {
                         return (BlockView) PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "2f8a2e5f36f5f4d97ef8455986744d60", new Class[]{Context.class}, BlockView.class);
                     } else {

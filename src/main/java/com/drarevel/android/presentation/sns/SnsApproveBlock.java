@@ -30,14 +30,14 @@ import com.meituan.robust.PatchProxy;
 import java.util.HashMap;
 import java.util.Map;
 
-import rx.d;
-import rx.functions.g;
+import rx.Observable;
+import rx.functions.Func1;
 
 /**
- * Like/approve widget for an sns item. It implements rx.functions.b so it can be handed to a
+ * Like/approve widget for an sns item. It implements rx.functions.Action1 so it can be handed to a
  * stream directly, and each emitted ApproveInfo is bound through call.
  */
-public class SnsApproveBlock extends RelativeLayout implements rx.functions.b {
+public class SnsApproveBlock extends RelativeLayout implements rx.functions.Action1 {
     public static ChangeQuickRedirect patchRedirect;
     private ViewGroup spamLayout;
     private View approveContainer;
@@ -110,11 +110,11 @@ public class SnsApproveBlock extends RelativeLayout implements rx.functions.b {
         setBackgroundColor(Color.WHITE);
         approveInteractor = new FlagInteractor(DefaultSchedulerProvider.INSTANCE, SnsRepositoryProvider.provideRepository(getContext()));
         //用户点赞操作.
-        com.jakewharton.rxbinding.view.a.a(approveContainer).b(new g<Void, Boolean>() {
-            public static ChangeQuickRedirect patchRedirect;
+        com.jakewharton.rxbinding.view.RxView.clicks(approveContainer).filter(new Func1<Void, Boolean>() {
+            public ChangeQuickRedirect patchRedirect;
 
             @Override
-            public Boolean a(Void aVoid) {
+            public Boolean call(Void aVoid) {
                 if (PatchProxy.isSupport(new Object[]{aVoid}, this, patchRedirect, false, "c54096ebc9791505c060ff975eb66126", 4611686018427387904L, new Class[]{Void.class}, Boolean.class)) {
                     return (Boolean) PatchProxy.accessDispatch(new Object[]{aVoid}, this, patchRedirect, false, "c54096ebc9791505c060ff975eb66126", new Class[]{Void.class}, Boolean.class);
                 }
@@ -130,13 +130,13 @@ public class SnsApproveBlock extends RelativeLayout implements rx.functions.b {
                 }
                 return loginSession.isLogin();
             }
-        }).d(new g<Void, d<Boolean>>() {
-            public static ChangeQuickRedirect patchRedirect;
+        }).flatMap(new Func1<Void, Observable<Boolean>>() {
+            public ChangeQuickRedirect patchRedirect;
 
             @Override
-            public d<Boolean> a(Void aVoid) {
-                if (PatchProxy.isSupport(new Object[]{aVoid}, this, patchRedirect, false, "5767aec6dd5b568c7fb9dcf8415b7bf9", 4611686018427387904L, new Class[]{Void.class}, d.class)) {
-                    return (d) PatchProxy.accessDispatch(new Object[]{aVoid}, this, patchRedirect, false, "5767aec6dd5b568c7fb9dcf8415b7bf9", new Class[]{Void.class}, d.class);
+            public Observable<Boolean> call(Void aVoid) {
+                if (PatchProxy.isSupport(new Object[]{aVoid}, this, patchRedirect, false, "5767aec6dd5b568c7fb9dcf8415b7bf9", 4611686018427387904L, new Class[]{Void.class}, Observable.class)) {
+                    return (Observable) PatchProxy.accessDispatch(new Object[]{aVoid}, this, patchRedirect, false, "5767aec6dd5b568c7fb9dcf8415b7bf9", new Class[]{Void.class}, Observable.class);
                 }
                 // The float-up animation plays only on a like, never on an unlike.
                 if (!approveInfo.approved) {
@@ -157,13 +157,13 @@ public class SnsApproveBlock extends RelativeLayout implements rx.functions.b {
                 // The network is forced here, presumably so a cached answer cannot stand in for
                 // the toggle.
                 request.setMode(RequestMode.ForceNetWork);
-                d<Boolean> vd = d.a(false);
+                Observable<Boolean> vd = Observable.just(false);
                 // Failed requests are replaced with a single false, so errors never end the click
                 // stream and later taps still work; the count stays unchanged.
                 return approveInteractor.execute(request).e(vd);
             }
-        }).a(DefaultSchedulerProvider.INSTANCE.ui()).a(ActionSubscribers.subscribeNext(new rx.functions.b() {
-            public static ChangeQuickRedirect patchRedirect;
+        }).a(DefaultSchedulerProvider.INSTANCE.ui()).a(ActionSubscribers.subscribeNext(new rx.functions.Action1() {
+            public ChangeQuickRedirect patchRedirect;
 
             @Override
             public void call(Object o) {

@@ -35,15 +35,15 @@ public abstract class SnsHeaderFragment extends BaseGuideFragment<Long, HybirdHe
 
     public abstract UseCase<Long, HybirdHeader> createUseCase();
 
-    public rx.d<HybirdHeader> getHeaderStream() {
+    public rx.Observable<HybirdHeader> getHeaderStream() {
         return headerSubject;
     }
-    public rx.subjects.a<HybirdHeader> headerSubject;
+    public rx.subjects.BehaviorSubject<HybirdHeader> headerSubject;
     public SnsHeaderFragment() {
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "881e72dd98f31707a42dc617062d592b", 6917529027641081856L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "881e72dd98f31707a42dc617062d592b", new Class[0], Void.TYPE);
         } else {
-            headerSubject = rx.subjects.a.q();
+            headerSubject = rx.subjects.BehaviorSubject.create();
         }
     }
     public static SnsWebController getWebController(SnsHeaderFragment fragment) {
@@ -91,8 +91,8 @@ public abstract class SnsHeaderFragment extends BaseGuideFragment<Long, HybirdHe
             recyclerView.setAdapter(adapter);
             adapter.addItem(new Object());
             adapter.addItem(new Object());
-            viewModel.getHeaderHtml().a(bindLifecycle()).a(ActionSubscribers.subscribeNext(new rx.functions.b<String>() {
-                public static ChangeQuickRedirect patchRedirect;
+            viewModel.getHeaderHtml().a(bindToLifecycle()).a(ActionSubscribers.subscribeNext(new rx.functions.Action1<String>() {
+                public ChangeQuickRedirect patchRedirect;
 
                 @Override
                 public void call(String s) {
@@ -108,8 +108,8 @@ public abstract class SnsHeaderFragment extends BaseGuideFragment<Long, HybirdHe
                 }
 
             }));
-            viewModel.getApproveState().a(bindLifecycle()).a(ActionSubscribers.subscribeNext(new rx.functions.b<SnsApproveBlock.ApproveInfo>() {
-                public static ChangeQuickRedirect patchRedirect;
+            viewModel.getApproveState().a(bindToLifecycle()).a(ActionSubscribers.subscribeNext(new rx.functions.Action1<SnsApproveBlock.ApproveInfo>() {
+                public ChangeQuickRedirect patchRedirect;
 
                 @Override
                 public void call(SnsApproveBlock.ApproveInfo approveInfo) {
@@ -126,8 +126,8 @@ public abstract class SnsHeaderFragment extends BaseGuideFragment<Long, HybirdHe
                 }
 
             }));
-            viewModel.observeData().a(bindLifecycle()).a(ActionSubscribers.subscribeNext(new rx.functions.b<HybirdHeader>() {
-                public static ChangeQuickRedirect patchRedirect;
+            viewModel.observeData().a(bindToLifecycle()).a(ActionSubscribers.subscribeNext(new rx.functions.Action1<HybirdHeader>() {
+                public ChangeQuickRedirect patchRedirect;
 
                 @Override
                 public void call(HybirdHeader entity) {
@@ -192,7 +192,7 @@ public abstract class SnsHeaderFragment extends BaseGuideFragment<Long, HybirdHe
 
     public class HeaderAdapter extends HeaderFooterAdapter {
 
-        public static ChangeQuickRedirect patchRedirect;
+        public ChangeQuickRedirect patchRedirect;
         public HeaderAdapter(Context context) {
             super(context);
             if(PatchProxy.isSupport(new Object[]{SnsHeaderFragment.this, context}, this, patchRedirect, false, "fe3a8a9bff11bc3e277ded25ffc76ee6", 6917529027641081856L,new Class[]{SnsHeaderFragment.class, Context.class},void.class)){
@@ -218,11 +218,11 @@ public abstract class SnsHeaderFragment extends BaseGuideFragment<Long, HybirdHe
                             ((ViewGroup) getApproveBlock(SnsHeaderFragment.this).getParent()).removeView(getApproveBlock(SnsHeaderFragment.this));
                         }
                         if (viewType == 0) {
-                            RecyclerView.i lp = new RecyclerView.i(-1, -2);
+                            RecyclerView.LayoutParams lp = new RecyclerView.LayoutParams(-1, -2);
                             getWebController(SnsHeaderFragment.this).getWebView().setLayoutParams(lp);
                             return getWebController(SnsHeaderFragment.this).getWebView();
                         } else {
-                            RecyclerView.i lp = new RecyclerView.i(-1, -2);
+                            RecyclerView.LayoutParams lp = new RecyclerView.LayoutParams(-1, -2);
                             getApproveBlock(SnsHeaderFragment.this).setLayoutParams(lp);
                             return getApproveBlock(SnsHeaderFragment.this);
                         }

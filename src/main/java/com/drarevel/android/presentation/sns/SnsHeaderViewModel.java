@@ -13,8 +13,8 @@ import com.drarevel.android.presentation.sns.webview.WebPageInfo;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-import rx.d;
-import rx.functions.g;
+import rx.Observable;
+import rx.functions.Func1;
 
 public class SnsHeaderViewModel extends SimpleViewModel<Long, HybirdHeader> {
 
@@ -33,28 +33,28 @@ public class SnsHeaderViewModel extends SimpleViewModel<Long, HybirdHeader> {
         }
     }
 
-    public d<String> getHeaderHtml() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "35717a3b3f22ec45df9ee368c8455750", 4611686018427387904L, new Class[0], d.class)) {
-            return (d) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "35717a3b3f22ec45df9ee368c8455750", new Class[0], d.class);
+    public Observable<String> getHeaderHtml() {
+        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "35717a3b3f22ec45df9ee368c8455750", 4611686018427387904L, new Class[0], Observable.class)) {
+            return (Observable) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "35717a3b3f22ec45df9ee368c8455750", new Class[0], Observable.class);
         } else {
-            return observeData().b(new g<HybirdHeader, Boolean>() {
-                public static ChangeQuickRedirect patchRedirect;
+            return observeData().filter(new Func1<HybirdHeader, Boolean>() {
+                public ChangeQuickRedirect patchRedirect;
 
                 @Override
-                public Boolean a(HybirdHeader header) {
+                public Boolean call(HybirdHeader header) {
                     if (PatchProxy.isSupport(new Object[]{header}, this, patchRedirect, false, "4caacf52fa06e046a8c06045facc9162", 4611686018427387904L, new Class[]{HybirdHeader.class}, Boolean.class)) {
                         return (Boolean) PatchProxy.accessDispatch(new Object[]{header}, this, patchRedirect, false, "4caacf52fa06e046a8c06045facc9162", new Class[]{HybirdHeader.class}, Boolean.class);
                     } else {
                         return header != null && header.entity != null && !TextUtils.isEmpty(header.bodyResponse);
                     }
                 }
-            }).d(new g<HybirdHeader, d<String>>() {
-                public static ChangeQuickRedirect patchRedirect;
+            }).flatMap(new Func1<HybirdHeader, Observable<String>>() {
+                public ChangeQuickRedirect patchRedirect;
 
                 @Override
-                public d<String> a(HybirdHeader header) {
-                    if (PatchProxy.isSupport(new Object[]{header}, this, patchRedirect, false, "3fbd172914f98b39ba7669fe8b625264", 4611686018427387904L, new Class[]{HybirdHeader.class}, d.class)) {
-                        return (d<String>) PatchProxy.accessDispatch(new Object[]{header}, this, patchRedirect, false, "3fbd172914f98b39ba7669fe8b625264", new Class[]{HybirdHeader.class}, d.class);
+                public Observable<String> call(HybirdHeader header) {
+                    if (PatchProxy.isSupport(new Object[]{header}, this, patchRedirect, false, "3fbd172914f98b39ba7669fe8b625264", 4611686018427387904L, new Class[]{HybirdHeader.class}, Observable.class)) {
+                        return (Observable<String>) PatchProxy.accessDispatch(new Object[]{header}, this, patchRedirect, false, "3fbd172914f98b39ba7669fe8b625264", new Class[]{HybirdHeader.class}, Observable.class);
                     }
                     WebPageInfo webPageInfo = new WebPageInfo();
                     webPageInfo.version = header.entity.title;
@@ -64,20 +64,20 @@ public class SnsHeaderViewModel extends SimpleViewModel<Long, HybirdHeader> {
                     webPageInfo.path = header.theme;
 
                     ResourcePool resourcePool = header.entity.getType() == EntityType.NEWS ? ResourcePool.getNewsInstance(getContext(SnsHeaderViewModel.this)) : ResourcePool.getTopicInstance(getContext(SnsHeaderViewModel.this));
-                    return resourcePool.renderPageAsync(webPageInfo).b(rx.schedulers.a.d());
+                    return resourcePool.renderPageAsync(webPageInfo).subscribeOn(rx.schedulers.Schedulers.io());
                 }
-            }).a(DefaultSchedulerProvider.getIoScheduler());
+            }).observeOn(DefaultSchedulerProvider.INSTANCE.getIoScheduler());
         }
     }
 
-    public d<SnsApproveBlock.ApproveInfo> getApproveState() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "4891269f98d699d8b3724eee9a52af6a", 4611686018427387904L, new Class[0], d.class)) {
-            return (d<SnsApproveBlock.ApproveInfo>) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "4891269f98d699d8b3724eee9a52af6a", new Class[0], d.class);
+    public Observable<SnsApproveBlock.ApproveInfo> getApproveState() {
+        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "4891269f98d699d8b3724eee9a52af6a", 4611686018427387904L, new Class[0], Observable.class)) {
+            return (Observable<SnsApproveBlock.ApproveInfo>) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "4891269f98d699d8b3724eee9a52af6a", new Class[0], Observable.class);
         } else {
-            return observeData().e(new g<HybirdHeader, SnsApproveBlock.ApproveInfo>() {
-                public static ChangeQuickRedirect patchRedirect;
+            return observeData().map(new Func1<HybirdHeader, SnsApproveBlock.ApproveInfo>() {
+                public ChangeQuickRedirect patchRedirect;
                 @Override
-                public SnsApproveBlock.ApproveInfo a(HybirdHeader header) {
+                public SnsApproveBlock.ApproveInfo call(HybirdHeader header) {
                     if (PatchProxy.isSupport(new Object[]{header}, this, patchRedirect, false, "6fd3351ffe352760367d29c0762be238", 4611686018427387904L, new Class[]{HybirdHeader.class}, SnsApproveBlock.ApproveInfo.class)) {
                         return (SnsApproveBlock.ApproveInfo) PatchProxy.accessDispatch(new Object[]{header}, this, patchRedirect, false, "6fd3351ffe352760367d29c0762be238", new Class[]{HybirdHeader.class}, SnsApproveBlock.ApproveInfo.class);
                     } else {

@@ -13,7 +13,7 @@ import com.drarevel.android.service.environment.IEnvironment;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-public class SnsWebController implements rx.functions.b<String>{
+public class SnsWebController implements rx.functions.Action1<String>{
 
 
     public static ChangeQuickRedirect patchRedirect;
@@ -50,7 +50,7 @@ public class SnsWebController implements rx.functions.b<String>{
             if (environment.isDebug()) {
                 webView.addChromeListener(new CustomWebChromeClient() {
 
-                    public static ChangeQuickRedirect patchRedirect;
+                    public ChangeQuickRedirect patchRedirect;
 
                     @Override
                     public boolean onConsoleMessage(ConsoleMessage consoleMessage) {

@@ -1,14 +1,14 @@
 package com.drarevel.android.presentation.view;
 
 import android.content.Context;
-import android.support.v7.widget.aa;
+import android.support.v7.widget.AppCompatTextView;
 import android.util.AttributeSet;
 import android.view.View;
 
 import com.drarevel.android.common.model.Movie;
 import com.drarevel.android.data.sync.SyncManager;
 import com.drarevel.android.data.sync.data.WishSyncData;
-import com.drarevel.android.domain.base.request.RequestParams;
+import com.drarevel.android.domain.base.request.Request2;
 import com.drarevel.android.domain.repository.mediumstudio.moviedetail.MovieDetailRepository;
 import com.drarevel.android.domain.search.vertical.MovieDetailStatusUseCase;
 import com.drarevel.android.presentation.SearchRouter;
@@ -29,7 +29,7 @@ import rx.functions.Action1;
  * Action button for one movie row. It shows presale, buy or wish state, and it toggles the wish
  * flag on the server.
  */
-public class ActionMovieSellWishView1 extends aa {
+public class ActionMovieSellWishView1 extends AppCompatTextView {
     public static ChangeQuickRedirect changeQuickRedirect;
     private Callbacks.ToggleListener callback;
     public ILoginSession loginSession;
@@ -112,7 +112,7 @@ public class ActionMovieSellWishView1 extends aa {
             setBackgroundResource(R.drawable.movie_action_movie_list_btn_presell);
             setText("预售");
             setOnClickListener(new View.OnClickListener() {
-                public static ChangeQuickRedirect changeQuickRedirect;
+                public ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
                 public void onClick(View view) {
@@ -143,7 +143,7 @@ public class ActionMovieSellWishView1 extends aa {
             setSelected(this.wished);
             setText(this.wished ? "已想看" : "想看");
             setOnClickListener(new View.OnClickListener() {
-                public static ChangeQuickRedirect changeQuickRedirect;
+                public ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
                 public void onClick(View view) {
@@ -162,7 +162,7 @@ public class ActionMovieSellWishView1 extends aa {
         setBackgroundResource(R.drawable.movie_action_movie_list_btn_sell);
         // The buy button opens the same cinema list as the presale button.
         setOnClickListener(new View.OnClickListener() {
-            public static ChangeQuickRedirect changeQuickRedirect;
+            public ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public void onClick(View view) {
@@ -212,7 +212,7 @@ public class ActionMovieSellWishView1 extends aa {
             // A successful login only refreshes the list and does not toggle the wish flag. The
             // user has to tap again.
             this.loginSession.login(getContext(), new ILoginSession.LoginCallback() {
-                public static ChangeQuickRedirect changeQuickRedirect;
+                public ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
                 public void onLoginSuccess() {
@@ -251,8 +251,8 @@ public class ActionMovieSellWishView1 extends aa {
         movieFlagRequest.movieId = movieId;
         // enabled is the target state, the inverse of what is shown now.
         movieFlagRequest.enabled = !this.wished;
-        this.wishUseCase.execute(new RequestParams(movieFlagRequest), new Action1<Boolean>() {
-            public static ChangeQuickRedirect changeQuickRedirect;
+        this.wishUseCase.execute(new Request2(movieFlagRequest), new Action1<Boolean>() {
+            public ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public void call(Boolean success) {
@@ -284,7 +284,7 @@ public class ActionMovieSellWishView1 extends aa {
                 }
             }
         }, new Action1<Throwable>() {
-            public static ChangeQuickRedirect changeQuickRedirect;
+            public ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public void call(Throwable throwable) {

@@ -85,7 +85,7 @@ public class ClearButtonEditText extends BaseEditText {
         this.emptyDrawable.setBounds(this.clearIcon.getBounds());
         updateClearIcon();
         setOnTouchListener(new OnTouchListener() {
-            public static ChangeQuickRedirect changeQuickRedirect;
+            public ChangeQuickRedirect changeQuickRedirect;
 
             public boolean onTouch(View v, MotionEvent event) {
                 if (PatchProxy.isSupport(new Object[]{v, event}, this, changeQuickRedirect, false, "d41da258237d3a0560fa7307b6721e94", 4611686018427387904L, new Class[]{View.class, MotionEvent.class}, Boolean.TYPE)) {
@@ -112,7 +112,7 @@ public class ClearButtonEditText extends BaseEditText {
         // Every text change rechecks visibility, so the icon appears on the first typed character
         // and disappears when the field becomes empty.
         addTextChangedListener(new TextWatcher() {
-            public static ChangeQuickRedirect changeQuickRedirect;
+            public ChangeQuickRedirect changeQuickRedirect;
 
             public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
             }
@@ -131,7 +131,7 @@ public class ClearButtonEditText extends BaseEditText {
         // This replaces any focus listener set on the view from outside; callers should use
         // setOnFoucusChanged to observe focus instead.
         setOnFocusChangeListener(new OnFocusChangeListener() {
-            public static ChangeQuickRedirect changeQuickRedirect;
+            public ChangeQuickRedirect changeQuickRedirect;
 
             public void onFocusChange(View view, boolean b) {
                 if (PatchProxy.isSupport(new Object[]{view, new Byte(b ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "1fd907615ecd805875735454ce0589dc", 4611686018427387904L, new Class[]{View.class, Boolean.TYPE}, Void.TYPE)) {

@@ -101,7 +101,7 @@ public class CachedRequestBuilder {
         }
         // Cache keys carry the user id and city id so entries are kept apart per user and city
         this.cache = new CacheBuilder().setCacheStore(getStore(context)).setCachePolicy(CachePolicy.PREFER_CACHE).setTimeout(Long.parseLong(CacheExpiry.FIVE_MINUTES), TimeUnit.SECONDS).setSerializer(GsonCacheCodec.getInstance(context)).setErrorMapper(NetErrorRetryHandler.getInstance(context)).setKeyGenerator(new CacheConverter() {
-            public static ChangeQuickRedirect changeQuickRedirect;
+            public ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public String convert(CacheKey cacheKey) {

@@ -138,7 +138,7 @@ public final class DiskCache implements CacheStore, Closeable {
      */
     public final class EntryInputStream extends FilterInputStream {
 
-        public static ChangeQuickRedirect quickRedirect;
+        public ChangeQuickRedirect quickRedirect;
         public DiskLruCacheSnapshot snapshot;
         public boolean closed;
 
@@ -174,7 +174,7 @@ public final class DiskCache implements CacheStore, Closeable {
      * cache journal.
      */
     public final class EntryOutputStream extends FilterOutputStream {
-        public static ChangeQuickRedirect quickRedirect;
+        public ChangeQuickRedirect quickRedirect;
         public boolean closed;
         public DiskLruCacheEditor editor;
 

@@ -8,20 +8,20 @@ import com.meituan.robust.PatchProxy;
 
 import java.util.concurrent.TimeUnit;
 
-import rx.functions.g;
-import rx.j;
-import rx.subjects.b;
+import rx.functions.Func1;
+import rx.Subscriber;
+import rx.subjects.PublishSubject;
 
 /**
  * Used as the cache error mapper. Every error is pushed into a display pipeline and returned
  * unchanged, so callers still receive the failure.
  */
-public class NetErrorRetryHandler implements g<Throwable, Throwable> {
+public class NetErrorRetryHandler implements Func1<Throwable, Throwable> {
     public static ChangeQuickRedirect changeQuickRedirect;
     private static volatile NetErrorRetryHandler instance;
     public long longDelaySeconds;
     public long shortDelaySeconds;
-    private b<Throwable> errorSubject;
+    private PublishSubject<Throwable> errorSubject;
 
     public NetErrorRetryHandler(Context context) {
         if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "9257de6a28f2b75204b8d5d66c4362fc", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
@@ -34,26 +34,26 @@ public class NetErrorRetryHandler implements g<Throwable, Throwable> {
         this.shortDelaySeconds = 1L;
         // The subject fans each error out to both filtered streams. Each error matches exactly one
         // of them.
-        this.errorSubject = b.q();
+        this.errorSubject = PublishSubject.create();
         // Errors are split into two streams by NetErrorUtils.isUnauthorized, each timed separately before being shown
-        this.errorSubject.k().b(new g<Throwable, Boolean>() {
-            public static ChangeQuickRedirect changeQuickRedirect;
+        this.errorSubject.asObservable().filter(new Func1<Throwable, Boolean>() {
+            public ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public Boolean a(Throwable th) {
+            public Boolean call(Throwable th) {
                 return PatchProxy.isSupport(new Object[]{th}, this, changeQuickRedirect, false, "80d6e95a760c7ed0d8fafd4aa3aa6103", 4611686018427387904L, new Class[]{Throwable.class}, Boolean.class) ? (Boolean) PatchProxy.accessDispatch(new Object[]{th}, this, changeQuickRedirect, false, "80d6e95a760c7ed0d8fafd4aa3aa6103", new Class[]{Throwable.class}, Boolean.class) : Boolean.valueOf(!NetErrorUtils.isUnauthorized(th));
             }
-        }).d(NetErrorRetryHandler.this.longDelaySeconds, TimeUnit.SECONDS, rx.schedulers.a.d()).b(rx.schedulers.a.d()).a(rx.android.schedulers.a.a()).b(new ErrorSubscriber(context));
+        }).delay(NetErrorRetryHandler.this.longDelaySeconds, TimeUnit.SECONDS, rx.schedulers.Schedulers.io()).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ErrorSubscriber(context));
         // Unauthorized errors take the shorter 1-second path, while all other errors wait 5
         // seconds.
-        this.errorSubject.k().b(new g<Throwable, Boolean>() {
-            public static ChangeQuickRedirect changeQuickRedirect;
+        this.errorSubject.asObservable().filter(new Func1<Throwable, Boolean>() {
+            public ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public Boolean a(Throwable th) {
+            public Boolean call(Throwable th) {
                 return PatchProxy.isSupport(new Object[]{th}, this, changeQuickRedirect, false, "5a9dda8dea171348dc43721de593402e", 4611686018427387904L, new Class[]{Throwable.class}, Boolean.class) ? (Boolean) PatchProxy.accessDispatch(new Object[]{th}, this, changeQuickRedirect, false, "5a9dda8dea171348dc43721de593402e", new Class[]{Throwable.class}, Boolean.class) : Boolean.valueOf(NetErrorUtils.isUnauthorized(th));
             }
-        }).d(NetErrorRetryHandler.this.shortDelaySeconds, TimeUnit.SECONDS, rx.schedulers.a.d()).b(rx.schedulers.a.d()).a(rx.android.schedulers.a.a()).b(new ErrorSubscriber(context));
+        }).delay(NetErrorRetryHandler.this.shortDelaySeconds, TimeUnit.SECONDS, rx.schedulers.Schedulers.io()).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ErrorSubscriber(context));
     }
 
     public static NetErrorRetryHandler getInstance(Context context) {
@@ -86,7 +86,7 @@ public class NetErrorRetryHandler implements g<Throwable, Throwable> {
      * Shows each received error through NetErrorUtils. Stream errors and completion are ignored,
      * so the display pipeline never reports its own failures.
      */
-    public static class ErrorSubscriber extends j<Throwable> {
+    public static class ErrorSubscriber extends Subscriber<Throwable> {
         public static ChangeQuickRedirect changeQuickRedirect;
         private Context context;
 

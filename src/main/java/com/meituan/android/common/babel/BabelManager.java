@@ -72,8 +72,8 @@ public class BabelManager {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "a022f2c7636fd2cfcd153eded73cf9d9", new Class[0], Void.TYPE);
             return;
         }
-        com.meituan.android.common.horn.a.a("babel", new com.meituan.android.common.horn.b() {
-            public static ChangeQuickRedirect changeQuickRedirect;
+        com.meituan.android.common.horn.Horn.subscribe("babel", new com.meituan.android.common.horn.ChangeListener() {
+            public ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public void onChanged(boolean enabled, String result) {
@@ -81,8 +81,8 @@ public class BabelManager {
                     PatchProxy.accessDispatch(new Object[]{new Byte(enabled ? (byte) 1 : (byte) 0), result}, this, changeQuickRedirect, false, "a7f6a17578aa88c35eab25d7e9d3eff6", new Class[]{boolean.class, String.class}, Void.TYPE);
                     return;
                 }
-                com.meituan.android.common.kitefly.utils.e.a("FLY_DEBUG", "enable:"+ enabled );
-                com.meituan.android.common.kitefly.utils.e.a("FLY_DEBUG", "result:"+ result );
+                com.meituan.android.common.kitefly.utils.Logger.debug("FLY_DEBUG", "enable:"+ enabled );
+                com.meituan.android.common.kitefly.utils.Logger.debug("FLY_DEBUG", "result:"+ result );
                 // A disabled update is ignored entirely: existing configs and pickup stay as they
                 // were rather than being cleared.
                 if (enabled) {
@@ -95,7 +95,7 @@ public class BabelManager {
                     // Pickup is forwarded only when non-empty, but setPickup above still
                     // overwrites it with null or empty.
                     if (!TextUtils.isEmpty(getPickup())) {
-                        com.meituan.android.common.kitefly.d.a(getPickup());
+                        BabelClient.handlePickupConfig(getPickup());
                     }
                 }
             }
@@ -203,7 +203,7 @@ public class BabelManager {
                     if (!rule.enabled) {
                         return false;
                     }
-                    String processName = com.sankuai.common.utils.d.a(context);
+                    String processName = com.sankuai.common.utils.ProcessUtils.getCurrentProcessName(context);
                     // Blacklist is matched by exact string equality of the current process name.
                     if (rule.processBlacklist.contains(processName)) {
                         return false;

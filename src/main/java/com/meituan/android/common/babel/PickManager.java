@@ -50,7 +50,7 @@ public class PickManager {
             PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "7e17b34006a0ff716fed96696c606a83", new Class[0], Void.TYPE);
         } else {
             Horn.subscribe("uploader", new ChangeListener() {
-                public static ChangeQuickRedirect changeQuickRedirect;
+                public ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
                 public void onChanged(boolean enable, String result) {

@@ -97,7 +97,7 @@ public class FileUploadClient {
                             callback.onFailed(new IllegalArgumentException(zipPath + " is not exists."));
                         } else {
                             executor.execute(new Runnable() {
-                                public static ChangeQuickRedirect changeQuickRedirect;
+                                public ChangeQuickRedirect changeQuickRedirect;
 
                                 @Override
                                 public void run() {

@@ -29,7 +29,7 @@ public final class BoundValueSupplierN implements InfoSupplier {
     }
 
     @Override
-    public Object getValue() {
+    public Object get() {
         // A patch, when present, replaces the delegation below.
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "3d51e90b346b8482b4bdcbf3c53b33fc", 6917529027641081856L, new Class[0], Object.class)) {
             return PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "3d51e90b346b8482b4bdcbf3c53b33fc", new Class[0], Object.class);

@@ -29,7 +29,7 @@ public final class BoundValueSupplierP implements InfoSupplier {
     }
 
     @Override
-    public Object getValue() {
+    public Object get() {
         // A patch, when present, replaces the delegation below.
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "b5613a5a6a96681661609d7b3b0d1953", 6917529027641081856L, new Class[0], Object.class)) {
             return PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "b5613a5a6a96681661609d7b3b0d1953", new Class[0], Object.class);

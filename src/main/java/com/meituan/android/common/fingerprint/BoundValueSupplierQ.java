@@ -29,7 +29,7 @@ public final class BoundValueSupplierQ implements InfoSupplier {
     }
 
     @Override
-    public Object getValue() {
+    public Object get() {
         // A patch, when present, replaces the delegation below.
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "6ae6b882c2a1ea132762bf994fdc67df", 6917529027641081856L, new Class[0], Object.class)) {
             return PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "6ae6b882c2a1ea132762bf994fdc67df", new Class[0], Object.class);

@@ -29,7 +29,7 @@ public final class BoundValueSupplierR implements InfoSupplier {
     }
 
     @Override
-    public Object getValue() {
+    public Object get() {
         // A patch, when present, replaces the delegation below.
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "bdb6516a2ac9a6611b09c5714011dd31", 6917529027641081856L, new Class[0], Object.class)) {
             return PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "bdb6516a2ac9a6611b09c5714011dd31", new Class[0], Object.class);

@@ -6,8 +6,8 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
- * Supplier bound to one DataProvider. The provider is kept as given, and reading from it is left
- * to DeviceInfo2.supplyProviderValue.
+ * Supplier bound to one DataProvider, deferring the read until get() is called. The provider is
+ * kept as given, and reading the location from it is left to DeviceInfo2.getLocationInfoOf.
  */
 public final class ProviderValueSupplier implements InfoSupplier {
     public static ChangeQuickRedirect changeQuickRedirect;
@@ -29,14 +29,14 @@ public final class ProviderValueSupplier implements InfoSupplier {
         return new ProviderValueSupplier(providerSource);
     }
 
-    @Override
-    public Object getValue() {
+    @Override // com.meituan.android.common.fingerprint.utils.InfoSupplier
+    public Object get() {
         // A patch, when present, replaces the delegation below. Otherwise the stored provider is
         // passed on each call.
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "233a903c2cfb26d335f95c1e94802ca7", 6917529027641081856L, new Class[0], Object.class)) {
             return PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "233a903c2cfb26d335f95c1e94802ca7", new Class[0], Object.class);
         }
-        return DeviceInfo2.supplyProviderValue(providerSource);
+        return DeviceInfo2.getLocationInfoOf(providerSource);
     }
 
 }

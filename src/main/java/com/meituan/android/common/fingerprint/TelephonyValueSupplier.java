@@ -31,7 +31,7 @@ public final class TelephonyValueSupplier implements InfoSupplier {
     }
 
     @Override
-    public Object getValue() {
+    public Object get() {
         // A patch, when present, replaces the delegation below. Otherwise the stored manager is
         // passed on each call.
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "b3303b77ed8539ef949d7440cacdf864", 6917529027641081856L, new Class[0], Object.class)) {

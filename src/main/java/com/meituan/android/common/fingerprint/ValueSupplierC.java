@@ -36,7 +36,7 @@ public final class ValueSupplierC implements InfoSupplier {
     //format: on
 
     @Override
-    public Object getValue() {
+    public Object get() {
         // A patch, when present, replaces the delegation below.
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "14e526816be46631493cc0a21bbe1ca8", 6917529027641081856L, new Class[0], Object.class)) {
             return PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "14e526816be46631493cc0a21bbe1ca8", new Class[0], Object.class);

@@ -36,7 +36,7 @@ public final class ValueSupplierK implements InfoSupplier {
     //format: on
 
     @Override
-    public Object getValue() {
+    public Object get() {
         // A patch, when present, replaces the delegation below.
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "b8574557dcf3fbe23912685abd73f47e", 6917529027641081856L, new Class[0], Object.class)) {
             return PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "b8574557dcf3fbe23912685abd73f47e", new Class[0], Object.class);

@@ -36,7 +36,7 @@ public final class ValueSupplierL implements InfoSupplier {
     //format: on
 
     @Override
-    public Object getValue() {
+    public Object get() {
         // A patch, when present, replaces the delegation below.
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "34469b1c1acccb1527a55aeda3dadf4d", 6917529027641081856L, new Class[0], Object.class)) {
             return PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "34469b1c1acccb1527a55aeda3dadf4d", new Class[0], Object.class);

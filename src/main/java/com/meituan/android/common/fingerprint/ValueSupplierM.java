@@ -36,7 +36,7 @@ public final class ValueSupplierM implements InfoSupplier {
     //format: on
 
     @Override
-    public Object getValue() {
+    public Object get() {
         // A patch, when present, replaces the delegation below.
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "a55051644994976b1a9a207cf4d8d86b", 6917529027641081856L, new Class[0], Object.class)) {
             return PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "a55051644994976b1a9a207cf4d8d86b", new Class[0], Object.class);

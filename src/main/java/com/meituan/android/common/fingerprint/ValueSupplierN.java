@@ -36,7 +36,7 @@ public final class ValueSupplierN implements InfoSupplier {
     //format: on
 
     @Override
-    public Object getValue() {
+    public Object get() {
         // A patch, when present, replaces the delegation below.
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "9f24101b6c882c495567fa2ecef29ba3", 6917529027641081856L, new Class[0], Object.class)) {
             return PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "9f24101b6c882c495567fa2ecef29ba3", new Class[0], Object.class);

@@ -90,7 +90,7 @@ public class HolmesRobustExtension implements RobustExtension {
     private static boolean shouldIntercept(Object current, String methodNumber, long methodValue, Object[] paramsArray, Class<?>[] paramsClassTypes, Class<?> returnType) {
         // record the call in the trace unless bit 61 of methodValue is set
         if ((methodValue & 0x2000000000000000L) == 0L) {
-            Holmes.getInstance().recordCall(methodNumber, Thread.currentThread());
+            Holmes.getInstance().record(methodNumber, Thread.currentThread());
         }
 
         // Unmonitored methods are only traced, never intercepted.

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
-import com.meituan.uuid.UuidProvider;
+import com.meituan.uuid.UuidManager;
 import com.sankuai.common.utils.ProcessUtils;
 
 import java.util.HashMap;
@@ -94,7 +94,7 @@ public final class Horn {
                 @Override
                 public void run() {
                     try{
-                        uuid = UuidProvider.getInstance().getUuid(getContext());
+                        uuid = UuidManager.getInstance().getUuid(getContext());
                         syncNow();
                     }catch(Throwable t){
                         t.printStackTrace();

@@ -41,7 +41,7 @@ public class HornAlarmManager {
     public class AlarmReceiver extends
             BroadcastReceiver {
 
-        public static ChangeQuickRedirect changeQuickRedirect;
+        public ChangeQuickRedirect changeQuickRedirect;
         private PowerManager.WakeLock mWakeLock;
 
         public AlarmReceiver() {

@@ -440,7 +440,7 @@ public class DealContract {
             if (AppInfoUtils.isWifiConnected(appContext) && createdTimeEnabled) {
                 long createdTime = averageTimestamp(content);
                 Logger.debug("FLY_DEBUG", "reportInputLog createdTime:" + createdTime);
-                cacheLog(ReportLogs.buildRatioLog(sendResult.success, sendResult.message, createdTime));
+                cacheLog(ReportLogs.buildRatioLog(sendResult.success, sendResult.reqLen, createdTime));
             }
             return sendResult.success;
         }

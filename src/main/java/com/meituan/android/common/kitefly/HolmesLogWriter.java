@@ -22,7 +22,7 @@ import java.util.zip.Deflater;
  * length-prefixed writeUTF strings, so a reader must read them back with readUTF in the same
  * order.
  */
-public class HolmesLogWriter extends LogReporter {
+public class HolmesLogWriter extends DealContract {
 
     private File logFile;
     /**

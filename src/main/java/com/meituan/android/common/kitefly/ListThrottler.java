@@ -26,16 +26,16 @@ public class ListThrottler {
     private Condition notEmpty;  // 能够消耗通知的条件
     private Condition notFull;  // 能够生产通知条件
     private ConcurrentLinkedQueue<List<Log>> queue;  // 日志队列，并发队列
-    private LogReporter reporter;
+    private DealContract reporter;
     private Context context;
 
     /**
      * 初始化
      *
      */
-    public ListThrottler(Context context, LogReporter reporter) {
-        if (PatchProxy.isSupport(new Object[]{context, reporter}, this, changeQuickRedirect, false, "398ef5db028228156f11f07f63df4a98", 6917529027641081856L, new Class[]{Context.class, LogReporter.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, reporter}, this, changeQuickRedirect, false, "398ef5db028228156f11f07f63df4a98", new Class[]{Context.class, LogReporter.class}, Void.TYPE);
+    public ListThrottler(Context context, DealContract reporter) {
+        if (PatchProxy.isSupport(new Object[]{context, reporter}, this, changeQuickRedirect, false, "398ef5db028228156f11f07f63df4a98", 6917529027641081856L, new Class[]{Context.class, DealContract.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, reporter}, this, changeQuickRedirect, false, "398ef5db028228156f11f07f63df4a98", new Class[]{Context.class, DealContract.class}, Void.TYPE);
             return;
         }
         queue = new ConcurrentLinkedQueue<List<Log>>();
@@ -58,7 +58,7 @@ public class ListThrottler {
             consumerThread.initHandler();
 
             consumerThread.postTask(new Runnable() {
-                public static ChangeQuickRedirect changeQuickRedirect;
+                public ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
                 public void run() {
@@ -158,7 +158,7 @@ public class ListThrottler {
     public void offer(final List<Log> list) {
         if (!PatchProxy.isSupport(new Object[]{list}, this, changeQuickRedirect, false, "4235e7b80600bee560b482af452b64b8", 6917529027641081856L, new Class[]{List.class}, Void.TYPE)) {
             productorThread.postTask(new Runnable() {
-                public static ChangeQuickRedirect changeQuickRedirect;
+                public ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
                 public void run() {

@@ -42,7 +42,7 @@ public class LogThrottler {
     private Condition notEmpty;  // 能够消耗通知的条件
     private Condition notFull;  // 能够生产通知条件
     private ConcurrentLinkedQueue<Log> queue;  // 日志队列，并发队列
-    private LogReporter reporter;
+    private DealContract reporter;
     /**
      * Static, so every LogThrottler instance shares one blacklist. Tags are only ever added in the
      * code shown here, and a listed tag is dropped in enqueue before it reaches the queue.
@@ -65,11 +65,11 @@ public class LogThrottler {
      * 初始化
      *
      */
-    public LogThrottler(Context context, LogReporter reporter) {
+    public LogThrottler(Context context, DealContract reporter) {
         // Same patch check as the other methods: a patch replaces the whole constructor, so none
         // of the fields below get initialised.
-        if (PatchProxy.isSupport(new Object[]{context, reporter}, this, changeQuickRedirect, false, "54de8b8a573f9b2e597a94df37a49298", 6917529027641081856L, new Class[]{Context.class, LogReporter.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, reporter}, this, changeQuickRedirect, false, "54de8b8a573f9b2e597a94df37a49298", new Class[]{Context.class, LogReporter.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, reporter}, this, changeQuickRedirect, false, "54de8b8a573f9b2e597a94df37a49298", 6917529027641081856L, new Class[]{Context.class, DealContract.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, reporter}, this, changeQuickRedirect, false, "54de8b8a573f9b2e597a94df37a49298", new Class[]{Context.class, DealContract.class}, Void.TYPE);
             return;
         }
         queue = new ConcurrentLinkedQueue<Log>();
@@ -92,12 +92,12 @@ public class LogThrottler {
             consumerThread.start();
             consumerThread.initHandler();
 
-            final LogReporter tempReporter = reporter;
+            final DealContract tempReporter = reporter;
             // The consumer runs a single task that never returns, so it has this thread to itself.
             // The loop ends only when a Throwable escapes, and that error is then reported.
             consumerThread.postTask(new Runnable() {
 
-                public static ChangeQuickRedirect changeQuickRedirect;
+                public ChangeQuickRedirect changeQuickRedirect;
                 public int logCount = 0;
                 public int successCount = 0;
                 public int failCount = 0;
@@ -231,7 +231,7 @@ public class LogThrottler {
             ObjectInputStream ois = null;
             try {
                 // The DbSession is held open around the file access and closed in finally.
-                dbSession = DbSession.open(context);
+                dbSession = DbSession.obtain(context);
                 File f = lastReportFile(tag);
                 if (!f.exists()) {
                     r = new ReportRecord();
@@ -254,7 +254,7 @@ public class LogThrottler {
                 }
                 try {
                     if (dbSession != null) {
-                        dbSession.close();
+                        dbSession.release();
                     }
                 } catch (Throwable t) {
                 }
@@ -276,7 +276,7 @@ public class LogThrottler {
             File f = null;
             ObjectOutputStream oos = null;
             try {
-                dbSession = DbSession.open(context);
+                dbSession = DbSession.obtain(context);
                 f = lastReportFile(tag);
                 if (f.exists()) {
                     f.delete();
@@ -304,7 +304,7 @@ public class LogThrottler {
                 }
                 try {
                     if (dbSession != null) {
-                        dbSession.close();
+                        dbSession.release();
                     }
                 } catch (Throwable t) {
                 }
@@ -372,7 +372,7 @@ public class LogThrottler {
     public void offer(final Log log) {
         if (!PatchProxy.isSupport(new Object[]{log}, this, changeQuickRedirect, false, "4faea09dcf5e3d479fdd4995b03c2f1e", 6917529027641081856L, new Class[]{Log.class}, Void.TYPE)) {
             productorThread.postTask(new Runnable() {
-                public static ChangeQuickRedirect changeQuickRedirect;
+                public ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
                 public void run() {

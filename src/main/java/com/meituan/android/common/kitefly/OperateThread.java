@@ -8,13 +8,13 @@ import com.meituan.android.common.kitefly.utils.Logger;
 
 public class OperateThread extends HandlerThread {
 
-    public OperateThread(String name, LogReporter errorCallbackFactory) {
+    public OperateThread(String name, DealContract errorCallbackFactory) {
         super(name);
         this.errorCallback = errorCallbackFactory;
     }
 
     private Handler handler;
-    private LogReporter errorCallback;
+    private DealContract errorCallback;
 
     public void postTask(Runnable r) {
         try {

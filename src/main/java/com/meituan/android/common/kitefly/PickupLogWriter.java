@@ -24,7 +24,7 @@ import java.util.zip.Deflater;
  * Writes logs with status 2 to a per-day file under files/kitefly_pickup and passes every other
  * log on to the parent class. A HolmesLogWriter is set up as the next processor.
  */
-public class PickupLogWriter extends LogReporter {
+public class PickupLogWriter extends DealContract {
 
     /**
      * The cache is static and created only once per process, so later instances reuse the same

@@ -33,9 +33,9 @@ public class PickupManager {
 
     private Context context;
 
-    private LogReporter config;
+    private DealContract config;
 
-    public PickupManager(Context context, LogReporter config) {
+    public PickupManager(Context context, DealContract config) {
         this.context = context;
         this.config = config;
     }
@@ -151,7 +151,7 @@ public class PickupManager {
     }
 
     /**
-     * Writes the "direct" values straight into static LogReporter and ReportStats fields; missing
+     * Writes the "direct" values straight into static DealContract and ReportStats fields; missing
      * keys become 0 or false through optInt/optBoolean.
      */
     public void handleDirectConfig(String configStr) {
@@ -163,11 +163,11 @@ public class PickupManager {
                 JSONObject direct = jsonObject.optJSONObject("direct");
                 DirectConfig config = new DirectConfig();
                 config.reportThreshold = direct.optInt("report_threshold");
-                LogReporter.maxLogCount = config.reportThreshold;
+                DealContract.maxLogCount = config.reportThreshold;
                 config.reportGap = direct.optInt("report_gap");
-                LogReporter.clearIntervalSeconds = config.reportGap;
+                DealContract.clearIntervalSeconds = config.reportGap;
                 config.calculateIndex = direct.optBoolean("calculate_index");
-                LogReporter.createdTimeEnabled = config.calculateIndex;
+                DealContract.createdTimeEnabled = config.calculateIndex;
                 config.calculateLoss = direct.optBoolean("calculate_loss");
                 ReportStats.debugEnabled = config.calculateLoss;
             }
@@ -221,11 +221,11 @@ public class PickupManager {
 
         private File file;
 
-        private LogReporter config;
+        private DealContract config;
 
         private PickupConfig pickupConfig;
 
-        public FileUploadCallback(File file, LogReporter config, PickupConfig pickupConfig) {
+        public FileUploadCallback(File file, DealContract config, PickupConfig pickupConfig) {
             this.file = file;
             this.config = config;
             this.pickupConfig = pickupConfig;
@@ -249,8 +249,8 @@ public class PickupManager {
         }
 
         private void reportLog(final File file, final String path) {
-            // Runs on the shared LogReporter executor, off the callback thread.
-            LogReporter.executor.execute(new Runnable() {
+            // Runs on the shared DealContract executor, off the callback thread.
+            DealContract.executor.execute(new Runnable() {
                 @Override
                 public void run() {
                     if (!TextUtils.isEmpty(path)) {
@@ -258,9 +258,9 @@ public class PickupManager {
                         extra.put("babelUploaderId", pickupConfig.id);
                         extra.put("net", pickupConfig.net);
                         Log log = new Log.Builder(path)
-                                .setLevel(0)
-                                .setTag("babelUploader")
-                                .setExtra(extra)
+                                .level(0)
+                                .tag("babelUploader")
+                                .details(extra)
                                 .build();
                         // The copy is deleted only when reportLog returns true; otherwise it stays
                         // on disk.

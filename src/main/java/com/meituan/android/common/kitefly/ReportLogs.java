@@ -18,14 +18,14 @@ public class ReportLogs {
                 throwable.printStackTrace(new PrintWriter(stringWriter));
                 String msg = stringWriter.toString(); // stack info;
                 Log.Builder logBuilder = new Log.Builder(msg);
-                logBuilder.type("catchexception");
+                logBuilder.tag("catchexception");
                 logBuilder.level(1);
                 logBuilder.channel("fe_perf_report");
                 logBuilder.timestamp(System.currentTimeMillis());
                 Map<String, Object> tags = new HashMap<>();
                 tags.put("source", "kitefly crash");
                 tags.put("crashVersion", "2.1.37");
-                logBuilder.tags(tags);
+                logBuilder.details(tags);
                 return logBuilder.build();
             } catch (Throwable throwable1) {
                 if (DebugConfig.debug) {
@@ -42,7 +42,7 @@ public class ReportLogs {
      */
     public static Log buildRatioLog(final boolean result, final long traffic, long createdTime) {
         Log.Builder logBuilder = new Log.Builder("");
-        logBuilder.type("KiteflyRatio");
+        logBuilder.tag("KiteflyRatio");
         logBuilder.level(1);
         logBuilder.channel("fe_config_report");
         logBuilder.timestamp(System.currentTimeMillis());
@@ -50,7 +50,7 @@ public class ReportLogs {
         map.put("report_result", result ? 1 : 0);
         map.put("report_traffic",traffic);
         map.put("report_createdTime",createdTime);
-        logBuilder.tags(map);
+        logBuilder.details(map);
         return logBuilder.build();
     }
 }

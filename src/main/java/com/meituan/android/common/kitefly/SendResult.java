@@ -13,6 +13,11 @@ public class SendResult {
     public long duration;
 
     /**
+     * 请求体长度（压缩后）
+     */
+    public long reqLen;
+
+    /**
      * Package-private, so only this package creates instances.
      */
     SendResult() {

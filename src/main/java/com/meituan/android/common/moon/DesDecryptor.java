@@ -54,7 +54,7 @@ public class DesDecryptor {
         }
 
         try {
-            byte[] decodeData = Base64Decoder.decode(data.getBytes("UTF-8"), 0);
+            byte[] decodeData = android.util.Base64.decode(data.getBytes("UTF-8"), 0);
             decryptedData = decryptBlock(decodeData, secKey, desKeySpec);
         } catch (Exception e) {
             e.printStackTrace();

@@ -3,8 +3,8 @@ package com.meituan.android.common.moon;
 import android.app.Application;
 import android.content.Context;
 
-import com.meituan.android.common.tcreporter.ErrorReporter;
-import com.meituan.android.common.tcreporter.ReporterConfig;
+import com.meituan.android.common.tcreporter.ReportOptions;
+import com.meituan.android.common.tcreporter.Reporter;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -30,7 +30,7 @@ public class MoonUtils {
                 }
                 publicKeyBytes = publicKey.getEncoded();
             }
-            byte[] rsa = RsaCipher.rsaDecrypt(Base64Decoder.decode(encrypted, 0), publicKeyBytes);
+            byte[] rsa = RsaCipher.rsaDecrypt(android.util.Base64.decode(encrypted, 0), publicKeyBytes);
             valueStr = DesDecryptor.decryptToString(code, new String(rsa, "UTF-8"));
         } catch (Throwable e) {
             reportError(e);
@@ -42,7 +42,7 @@ public class MoonUtils {
         if (PatchProxy.isSupport(new Object[]{e}, null, changeQuickRedirect, true, "4226a8bf73ab2969e3000fd708643b96", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{e}, null, changeQuickRedirect, true, "4226a8bf73ab2969e3000fd708643b96", new Class[]{Throwable.class}, Void.TYPE);
         } else {
-            ErrorReporter.report(e, ReporterConfig.create("YOUR_REPORTER_APP_KEY", "1.0.15"));
+            Reporter.report(e, ReportOptions.build("YOUR_REPORTER_APP_KEY", "1.0.15"));
         }
     }
 
@@ -53,7 +53,7 @@ public class MoonUtils {
         }
         Map<String, Object> map = new HashMap<>();
         map.put("extraInfo", extraInfo);
-        ErrorReporter.report(e, ReporterConfig.create("YOUR_REPORTER_APP_KEY", "1.0.15", map));
+        Reporter.report(e, ReportOptions.build("YOUR_REPORTER_APP_KEY", "1.0.15", map));
     }
 
     /**

@@ -150,7 +150,7 @@ public class PerformanceMonitor {
                 // The ANR monitor is started and then stopped on the serial worker, not on the
                 // main thread. Both calls run back to back inside one task.
                 ThreadManager.getInstance().runSerially(new SafeRunnable() {
-                    public static ChangeQuickRedirect patchRedirect;
+                    public ChangeQuickRedirect patchRedirect;
 
                     @Override
                     public void doWork() {

@@ -18,7 +18,7 @@ public class CacheBuilder {
 
     private CacheStore cacheStore;
 
-    private CacheKeyGenerator keyGenerator;
+    private CacheConverter keyGenerator;
 
     private CachePolicy cachePolicy;
 
@@ -43,9 +43,9 @@ public class CacheBuilder {
         }
     }
 
-    public CacheBuilder setKeyGenerator(CacheKeyGenerator cacheKeyGenerator) {
-        if (PatchProxy.isSupport(new Object[]{cacheKeyGenerator}, this, changeQuickRedirect, false, "c026f2f51eef86e2308bb863243fa1af", 4611686018427387904L, new Class[]{CacheKeyGenerator.class}, CacheBuilder.class)) {
-            return (CacheBuilder) PatchProxy.accessDispatch(new Object[]{cacheKeyGenerator}, this, changeQuickRedirect, false, "c026f2f51eef86e2308bb863243fa1af", new Class[]{CacheKeyGenerator.class}, CacheBuilder.class);
+    public CacheBuilder setKeyGenerator(CacheConverter cacheKeyGenerator) {
+        if (PatchProxy.isSupport(new Object[]{cacheKeyGenerator}, this, changeQuickRedirect, false, "c026f2f51eef86e2308bb863243fa1af", 4611686018427387904L, new Class[]{CacheConverter.class}, CacheBuilder.class)) {
+            return (CacheBuilder) PatchProxy.accessDispatch(new Object[]{cacheKeyGenerator}, this, changeQuickRedirect, false, "c026f2f51eef86e2308bb863243fa1af", new Class[]{CacheConverter.class}, CacheBuilder.class);
         }
         // Null is rejected immediately with NullPointerException; to get the fallback generator,
         // simply never call this setter.
@@ -118,7 +118,7 @@ public class CacheBuilder {
         // Defaults are written back into the builder, so a second wrap() reuses the same
         // serializer, policy and key generator instances.
         if (this.serializer == null) {
-            this.serializer = new DefaultSerializer();
+            this.serializer = new CacheKeyGenerator();
         }
         if (this.cachePolicy == null) {
             this.cachePolicy = CachePolicy.UNSPECIFIED;

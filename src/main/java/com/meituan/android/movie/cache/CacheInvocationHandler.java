@@ -10,7 +10,7 @@ import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
 
 /**
- * Dynamic-proxy handler that delegates every call to target and, for methods returning rx.d, wraps
+ * Dynamic-proxy handler that delegates every call to target and, for methods returning rx.Observable, wraps
  * the result in a cache layer: fresh cache first, then the network, then a stale cache entry as a
  * last resort.
  */
@@ -26,7 +26,7 @@ public final class CacheInvocationHandler implements InvocationHandler {
     public Object target;
     public CachePolicy cachePolicy;
     public long ttlMillis;
-    private rx.functions.g<Throwable, Throwable> errorMapper;
+    private rx.functions.Func1<Throwable, Throwable> errorMapper;
     public CacheStore storage;
     public CacheConverter converter;
     public Serializer serializer;
@@ -40,9 +40,9 @@ public final class CacheInvocationHandler implements InvocationHandler {
     public volatile Object[] args;
     public volatile RequestPolicy requestPolicy;
 
-    public CacheInvocationHandler(Object target, CachePolicy cachePolicy, long ttlMillis, rx.functions.g<Throwable, Throwable> errorMapper, CacheStore storage, CacheConverter converter, Serializer serializer) {
-        if (PatchProxy.isSupport(new Object[]{target, cachePolicy, new Long(ttlMillis), errorMapper, storage, converter, serializer}, this, changeQuickRedirect, false, "ba4abd7df4b1fc40f7484733c51b08f8", 6917529027641081856L, new Class[]{Object.class, CachePolicy.class, Long.TYPE, rx.functions.g.class, CacheStore.class, CacheConverter.class, Serializer.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{target, cachePolicy, new Long(ttlMillis), errorMapper, storage, converter, serializer}, this, changeQuickRedirect, false, "ba4abd7df4b1fc40f7484733c51b08f8", new Class[]{Object.class, CachePolicy.class, Long.TYPE, rx.functions.g.class, CacheStore.class, CacheConverter.class, Serializer.class}, Void.TYPE);
+    public CacheInvocationHandler(Object target, CachePolicy cachePolicy, long ttlMillis, rx.functions.Func1<Throwable, Throwable> errorMapper, CacheStore storage, CacheConverter converter, Serializer serializer) {
+        if (PatchProxy.isSupport(new Object[]{target, cachePolicy, new Long(ttlMillis), errorMapper, storage, converter, serializer}, this, changeQuickRedirect, false, "ba4abd7df4b1fc40f7484733c51b08f8", 6917529027641081856L, new Class[]{Object.class, CachePolicy.class, Long.TYPE, rx.functions.Func1.class, CacheStore.class, CacheConverter.class, Serializer.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{target, cachePolicy, new Long(ttlMillis), errorMapper, storage, converter, serializer}, this, changeQuickRedirect, false, "ba4abd7df4b1fc40f7484733c51b08f8", new Class[]{Object.class, CachePolicy.class, Long.TYPE, rx.functions.Func1.class, CacheStore.class, CacheConverter.class, Serializer.class}, Void.TYPE);
             return;
         }
         // target, storage, converter and serializer must be non-null; cachePolicy and errorMapper
@@ -66,7 +66,7 @@ public final class CacheInvocationHandler implements InvocationHandler {
         // The target method always runs, even when a fresh cache entry will be served, so any side
         // effects of building the request still happen.
         Object returnType = method.invoke(this.target, args);
-        if (rx.d.class.isAssignableFrom(method.getReturnType())) {
+        if (rx.Observable.class.isAssignableFrom(method.getReturnType())) {
             // These fields must be set before the chain below is subscribed, because the deferred
             // observables read them at subscription time rather than capturing them now.
             this.requestPolicy = new RequestPolicy(method, this.cachePolicy, this.ttlMillis);
@@ -75,7 +75,7 @@ public final class CacheInvocationHandler implements InvocationHandler {
             // concat of the unexpired read and the network result, then f() keeps only the first
             // item: a fresh cache hit means the network source is never subscribed. Any error is
             // recorded so expiredObservable can rethrow it if no stale entry exists.
-            return wrapWithFallback(rx.d.a(unexpiredObservable(), ((rx.d) returnType).e(toResultObservable())).f().a(new rx.functions.b<Throwable>() {
+            return wrapWithFallback(rx.Observable.concat(unexpiredObservable(), ((rx.Observable<Object>) returnType).map(toResultObservable())).first().doOnError(new rx.functions.Action1<Throwable>() {
                 @Override
                 public void call(Throwable error) {
                     storeError(error);
@@ -84,22 +84,22 @@ public final class CacheInvocationHandler implements InvocationHandler {
                 public void storeError(Throwable error) {
                     CacheInvocationHandler.this.error = error;
                 }
-            }).e(expiredObservable()).e(extractValue()));
+            }).onErrorResumeNext(expiredObservable()).map(extractValue()));
         }
         return returnType;
     }
 
-    private rx.d<CacheResult> unexpiredObservable() {
-        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "3eec3ed4d7cd3b268dc12423af7163ac", 4611686018427387904L, new Class[0], rx.d.class)) {
-            return (rx.d) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "3eec3ed4d7cd3b268dc12423af7163ac", new Class[0], rx.d.class);
+    private rx.Observable<CacheResult> unexpiredObservable() {
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "3eec3ed4d7cd3b268dc12423af7163ac", 4611686018427387904L, new Class[0], rx.Observable.class)) {
+            return (rx.Observable) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "3eec3ed4d7cd3b268dc12423af7163ac", new Class[0], rx.Observable.class);
         }
-        return rx.d.a(new rx.d.a<CacheResult>() {
-            public static ChangeQuickRedirect changeQuickRedirect;
+        return rx.Observable.create(new rx.Observable.OnSubscribe<CacheResult>() {
+            public ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public void call(rx.j<? super CacheResult> subscriber) {
-                if (PatchProxy.isSupport(new Object[]{subscriber}, this, changeQuickRedirect, false, "9881734e71491e2a1d7cd2232b2c4f23", 4611686018427387904L, new Class[]{rx.j.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{subscriber}, this, changeQuickRedirect, false, "9881734e71491e2a1d7cd2232b2c4f23", new Class[]{rx.j.class}, Void.TYPE);
+            public void call(rx.Subscriber<? super CacheResult> subscriber) {
+                if (PatchProxy.isSupport(new Object[]{subscriber}, this, changeQuickRedirect, false, "9881734e71491e2a1d7cd2232b2c4f23", 4611686018427387904L, new Class[]{rx.Subscriber.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{subscriber}, this, changeQuickRedirect, false, "9881734e71491e2a1d7cd2232b2c4f23", new Class[]{rx.Subscriber.class}, Void.TYPE);
                 } else if (CacheInvocationHandler.this.requestPolicy.shouldReadUnexpired()) {
                     CacheResult cacheResult = CacheInvocationHandler.this.readUnexpired();
                     if (cacheResult != null) {
@@ -113,15 +113,15 @@ public final class CacheInvocationHandler implements InvocationHandler {
         });
     }
 
-    private rx.functions.g<Object, CacheResult> toResultObservable() {
-        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "d12a0edbe7d2abb5eebc95d17466c879", 4611686018427387904L, new Class[0], rx.functions.g.class)) {
-            return (rx.functions.g) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "d12a0edbe7d2abb5eebc95d17466c879", new Class[0], rx.functions.g.class);
+    private rx.functions.Func1<Object, CacheResult> toResultObservable() {
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "d12a0edbe7d2abb5eebc95d17466c879", 4611686018427387904L, new Class[0], rx.functions.Func1.class)) {
+            return (rx.functions.Func1) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "d12a0edbe7d2abb5eebc95d17466c879", new Class[0], rx.functions.Func1.class);
         }
-        return new rx.functions.g<Object, CacheResult>() {
-            public static ChangeQuickRedirect changeQuickRedirect;
+        return new rx.functions.Func1<Object, CacheResult>() {
+            public ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public CacheResult a(Object t) {
+            public CacheResult call(Object t) {
                 if (PatchProxy.isSupport(new Object[]{t}, this, changeQuickRedirect, false, "58b8dcbd0dff89fe4243452e3f559d5d", 4611686018427387904L, new Class[]{Object.class}, CacheResult.class)) {
                     return (CacheResult) PatchProxy.accessDispatch(new Object[]{t}, this, changeQuickRedirect, false, "58b8dcbd0dff89fe4243452e3f559d5d", new Class[]{Object.class}, CacheResult.class);
                 }
@@ -132,17 +132,17 @@ public final class CacheInvocationHandler implements InvocationHandler {
         };
     }
 
-    private rx.d<CacheResult> expiredObservable() {
-        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "44b9c4ad609d529929bc4f765e4e62ff", 4611686018427387904L, new Class[0], rx.d.class)) {
-            return (rx.d) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "44b9c4ad609d529929bc4f765e4e62ff", new Class[0], rx.d.class);
+    private rx.Observable<CacheResult> expiredObservable() {
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "44b9c4ad609d529929bc4f765e4e62ff", 4611686018427387904L, new Class[0], rx.Observable.class)) {
+            return (rx.Observable) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "44b9c4ad609d529929bc4f765e4e62ff", new Class[0], rx.Observable.class);
         }
-        return rx.d.a(new rx.d.a<CacheResult>() {
-            public static ChangeQuickRedirect changeQuickRedirect;
+        return rx.Observable.create(new rx.Observable.OnSubscribe<CacheResult>() {
+            public ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public void call(rx.j<? super CacheResult> subscriber) {
-                if (PatchProxy.isSupport(new Object[]{subscriber}, this, changeQuickRedirect, false, "9c65bac37899343a50c5ac69f46d3276", 4611686018427387904L, new Class[]{rx.j.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{subscriber}, this, changeQuickRedirect, false, "9c65bac37899343a50c5ac69f46d3276", new Class[]{rx.j.class}, Void.TYPE);
+            public void call(rx.Subscriber<? super CacheResult> subscriber) {
+                if (PatchProxy.isSupport(new Object[]{subscriber}, this, changeQuickRedirect, false, "9c65bac37899343a50c5ac69f46d3276", 4611686018427387904L, new Class[]{rx.Subscriber.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{subscriber}, this, changeQuickRedirect, false, "9c65bac37899343a50c5ac69f46d3276", new Class[]{rx.Subscriber.class}, Void.TYPE);
                 } else {
                     // Without stale reads allowed, the recorded network error is passed on
                     // unchanged.
@@ -164,15 +164,15 @@ public final class CacheInvocationHandler implements InvocationHandler {
         });
     }
 
-    private rx.functions.g<CacheResult, Object> extractValue() {
-        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "26cea3e02eee6f321dc62b6f77613a2c", 4611686018427387904L, new Class[0], rx.functions.g.class)) {
-            return (rx.functions.g) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "26cea3e02eee6f321dc62b6f77613a2c", new Class[0], rx.functions.g.class);
+    private rx.functions.Func1<CacheResult, Object> extractValue() {
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "26cea3e02eee6f321dc62b6f77613a2c", 4611686018427387904L, new Class[0], rx.functions.Func1.class)) {
+            return (rx.functions.Func1) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "26cea3e02eee6f321dc62b6f77613a2c", new Class[0], rx.functions.Func1.class);
         }
-        return new rx.functions.g<CacheResult, Object>() {
-            public static ChangeQuickRedirect changeQuickRedirect;
+        return new rx.functions.Func1<CacheResult, Object>() {
+            public ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public Object a(CacheResult cacheResult) {
+            public Object call(CacheResult cacheResult) {
                 if (PatchProxy.isSupport(new Object[]{cacheResult}, this, changeQuickRedirect, false, "14c2e2ae62ef6912a598c21bda9751e2", 4611686018427387904L, new Class[]{CacheResult.class}, Object.class)) {
                     return PatchProxy.accessDispatch(new Object[]{cacheResult}, this, changeQuickRedirect, false, "14c2e2ae62ef6912a598c21bda9751e2", new Class[]{CacheResult.class}, Object.class);
                 }
@@ -279,7 +279,7 @@ public final class CacheInvocationHandler implements InvocationHandler {
         if (PatchProxy.isSupport(new Object[]{policy, args}, this, changeQuickRedirect, false, "ed5da3bbe39bafcc1a0d80a3d1c7ec66", 4611686018427387904L, new Class[]{RequestPolicy.class, Object[].class}, String.class)) {
             return (String) PatchProxy.accessDispatch(new Object[]{policy, args}, this, changeQuickRedirect, false, "ed5da3bbe39bafcc1a0d80a3d1c7ec66", new Class[]{RequestPolicy.class, Object[].class}, String.class);
         }
-        return this.converter.toKey(new CacheKey(policy, args));
+        return this.converter.convert(new CacheKey(policy, args));
     }
 
     // No-op unless replaced through a hot patch.
@@ -317,20 +317,20 @@ public final class CacheInvocationHandler implements InvocationHandler {
      * Forwards items and terminal events only while the downstream subscriber is still subscribed,
      * and maps every error through errorMapper before delivering it.
      */
-    private rx.d wrapWithFallback(final rx.d source) {
-        if (PatchProxy.isSupport(new Object[]{source}, this, changeQuickRedirect, false, "2daec2e7b5b84ec2149ad2ea59e3ceae", 4611686018427387904L, new Class[]{rx.d.class}, rx.d.class)) {
-            return (rx.d) PatchProxy.accessDispatch(new Object[]{source}, this, changeQuickRedirect, false, "2daec2e7b5b84ec2149ad2ea59e3ceae", new Class[]{rx.d.class}, rx.d.class);
+    private rx.Observable wrapWithFallback(final rx.Observable source) {
+        if (PatchProxy.isSupport(new Object[]{source}, this, changeQuickRedirect, false, "2daec2e7b5b84ec2149ad2ea59e3ceae", 4611686018427387904L, new Class[]{rx.Observable.class}, rx.Observable.class)) {
+            return (rx.Observable) PatchProxy.accessDispatch(new Object[]{source}, this, changeQuickRedirect, false, "2daec2e7b5b84ec2149ad2ea59e3ceae", new Class[]{rx.Observable.class}, rx.Observable.class);
         }
-        return rx.d.a(new rx.d.a<Object>() {
-            public static ChangeQuickRedirect changeQuickRedirect;
+        return rx.Observable.create(new rx.Observable.OnSubscribe<Object>() {
+            public ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public void call(final rx.j<? super Object> subscriber) {
-                if (PatchProxy.isSupport(new Object[]{subscriber}, this, changeQuickRedirect, false, "f00e9b2153bf0f737f2b5ff500ff63a6", 4611686018427387904L, new Class[]{rx.j.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{subscriber}, this, changeQuickRedirect, false, "f00e9b2153bf0f737f2b5ff500ff63a6", new Class[]{rx.j.class}, Void.TYPE);
+            public void call(final rx.Subscriber<? super Object> subscriber) {
+                if (PatchProxy.isSupport(new Object[]{subscriber}, this, changeQuickRedirect, false, "f00e9b2153bf0f737f2b5ff500ff63a6", 4611686018427387904L, new Class[]{rx.Subscriber.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{subscriber}, this, changeQuickRedirect, false, "f00e9b2153bf0f737f2b5ff500ff63a6", new Class[]{rx.Subscriber.class}, Void.TYPE);
                 } else if (!subscriber.isUnsubscribed()) {
-                    source.a(new rx.functions.b<Object>() {
-                        public static ChangeQuickRedirect changeQuickRedirect;
+                    source.subscribe(new rx.functions.Action1<Object>() {
+                        public ChangeQuickRedirect changeQuickRedirect;
 
                         @Override
                         public void call(Object x) {
@@ -340,8 +340,8 @@ public final class CacheInvocationHandler implements InvocationHandler {
                                 subscriber.onNext(x);
                             }
                         }
-                    }, new rx.functions.b<Throwable>() {
-                        public static ChangeQuickRedirect changeQuickRedirect;
+                    }, new rx.functions.Action1<Throwable>() {
+                        public ChangeQuickRedirect changeQuickRedirect;
 
                         @Override
                         public void call(Throwable throwable) {
@@ -353,15 +353,15 @@ public final class CacheInvocationHandler implements InvocationHandler {
                                 PatchProxy.accessDispatch(new Object[]{throwable}, this, changeQuickRedirect, false, "ae0f5219140ea1fb4bf349c0db5c37fd", new Class[]{Throwable.class}, Void.TYPE);
                             } else if (!subscriber.isUnsubscribed()) {
                                 try {
-                                    // An rx.exceptions.f thrown while delivering the error is
+                                    // An rx.exceptions.OnErrorNotImplementedException thrown while delivering the error is
                                     // dropped so it does not escape the error callback.
-                                    subscriber.onError((Throwable) CacheInvocationHandler.this.errorMapper.a(throwable));
-                                } catch (rx.exceptions.f e) {
+                                    subscriber.onError((Throwable) CacheInvocationHandler.this.errorMapper.call(throwable));
+                                } catch (rx.exceptions.OnErrorNotImplementedException e) {
                                 }
                             }
                         }
-                    }, new rx.functions.a() {
-                        public static ChangeQuickRedirect changeQuickRedirect;
+                    }, new rx.functions.Action0() {
+                        public ChangeQuickRedirect changeQuickRedirect;
 
                         @Override
                         public void call() {

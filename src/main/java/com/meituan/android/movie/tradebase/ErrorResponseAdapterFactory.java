@@ -70,7 +70,7 @@ public class ErrorResponseAdapterFactory implements TypeAdapterFactory {
         }
         final TypeAdapter adapter = gson.getAdapter(JsonElement.class);
         return new TypeAdapter<T>() {
-            public static ChangeQuickRedirect quickRedirect;
+            public ChangeQuickRedirect quickRedirect;
 
             @Override
             public void write(JsonWriter jsonWriter, T t) throws IOException {

@@ -100,7 +100,7 @@ public class LocationListener {
      * 间隔收敛时的异步服务
      */
     public class LocationHandler extends Handler {
-        public static ChangeQuickRedirect changeQuickRedirect;
+        public ChangeQuickRedirect changeQuickRedirect;
 
         public LocationHandler(Looper looper) {
             super(looper);

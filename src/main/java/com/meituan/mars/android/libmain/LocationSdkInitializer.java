@@ -82,7 +82,7 @@ public class LocationSdkInitializer {
             // Runs once after 10000 ms, i.e. 10 s, on the background executor, keeping the load
             // off the calling thread during startup.
             BackgroundExecutor.getInstance().schedule(new Runnable() {
-                public static ChangeQuickRedirect changeQuickRedirect;
+                public ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
                 public void run() {

@@ -89,7 +89,7 @@ public class MtLocation extends Location {
             PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "1666d2fd2a7e6d2e318176e9bd95d4d6", new Class[0], Void.TYPE);
         } else {
             creator = new Parcelable.Creator<MtLocation>() {
-                public static ChangeQuickRedirect changeQuickRedirect;
+                public ChangeQuickRedirect changeQuickRedirect;
 
                 public MtLocation createFromParcel(Parcel in) {
                     if (PatchProxy.isSupport(new Object[]{in}, this, changeQuickRedirect, false, "d5ce785ef5ebbab667db80d83656c662", 4611686018427387904L, new Class[]{Parcel.class}, MtLocation.class)) {

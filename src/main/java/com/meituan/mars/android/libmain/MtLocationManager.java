@@ -65,7 +65,7 @@ public class MtLocationManager {
         // Heavy setup, which includes SDK init and locator creation, runs on the background
         // executor, so the instance is returned before the map and locators exist.
         BackgroundExecutor.getInstance().execute(new Runnable() {
-            public static ChangeQuickRedirect changeQuickRedirect;
+            public ChangeQuickRedirect changeQuickRedirect;
 
             public void run() {
                 if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "87c11bfe68521e6581d414e894a65ce4", 4611686018427387904L, new Class[0], Void.TYPE)) {
@@ -272,7 +272,7 @@ public class MtLocationManager {
             // removal and destroy, so changes to the map and locator list are made there in the
             // order they were submitted.
             BackgroundExecutor.getInstance().execute(new Runnable() {
-                public static ChangeQuickRedirect changeQuickRedirect;
+                public ChangeQuickRedirect changeQuickRedirect;
 
                 public void run() {
                     if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "79b8cccc04007b62a0f024c7f6e957e6", 4611686018427387904L, new Class[0], Void.TYPE)) {
@@ -305,7 +305,7 @@ public class MtLocationManager {
             PatchProxy.accessDispatch(new Object[]{iLocationChangeListener}, this, changeQuickRedirect, false, "4ec7a3ca3b98f699ad0bed410c205601", new Class[]{ILocationChangeListener.class}, Void.TYPE);
         } else {
             BackgroundExecutor.getInstance().execute(new Runnable() {
-                public static ChangeQuickRedirect changeQuickRedirect;
+                public ChangeQuickRedirect changeQuickRedirect;
 
                 public void run() {
                     if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "c15a2fc0fc15b2a532e53d058b6a370a", 4611686018427387904L, new Class[0], Void.TYPE)) {
@@ -330,7 +330,7 @@ public class MtLocationManager {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "718f81bcf2712b3d6b0b1518e6a84115", new Class[0], Void.TYPE);
         } else {
             BackgroundExecutor.getInstance().execute(new Runnable() {
-                public static ChangeQuickRedirect changeQuickRedirect;
+                public ChangeQuickRedirect changeQuickRedirect;
 
                 public void run() {
                     if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "cb4f85cf7803949cbd609d54fb242a9b", 4611686018427387904L, new Class[0], Void.TYPE)) {

@@ -146,7 +146,7 @@ public class BaiduMarkerAdapter implements MarkerDelegate {
 
     @Override
     public LatLng getPosition() {
-        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "97216ba7a8114e60759bb394a7ab5b45", 4611686018427387904L, new Class[0], LatLng.class) ? (LatLng) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "97216ba7a8114e60759bb394a7ab5b45", new Class[0], LatLng.class) : BaiduConverters.LatLngAdapter.fromBaiduLatLng(baiduMarker.getPosition());
+        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "97216ba7a8114e60759bb394a7ab5b45", 4611686018427387904L, new Class[0], LatLng.class) ? (LatLng) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "97216ba7a8114e60759bb394a7ab5b45", new Class[0], LatLng.class) : MapSdkAdapter.LatLngAdapter.fromBaiduLatLng(baiduMarker.getPosition());
     }
 
     @Override
@@ -154,7 +154,7 @@ public class BaiduMarkerAdapter implements MarkerDelegate {
         if (PatchProxy.isSupport(new Object[]{latlng}, this, changeQuickRedirect, false, "000be3b5caadc17c7d8b7260771232ea", 4611686018427387904L, new Class[]{LatLng.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{latlng}, this, changeQuickRedirect, false, "000be3b5caadc17c7d8b7260771232ea", new Class[]{LatLng.class}, Void.TYPE);
         } else if (latlng != null) {
-            baiduMarker.setPosition(BaiduConverters.LatLngAdapter.toBaiduLatLng(latlng));
+            baiduMarker.setPosition(MapSdkAdapter.LatLngAdapter.toBaiduLatLng(latlng));
             // Refresh an open window so it follows the marker to its new position.
             if (isInfoWindowShown()) {
                 showInfoWindowInternal();
@@ -450,7 +450,7 @@ public class BaiduMarkerAdapter implements MarkerDelegate {
         }
         com.baidu.mapapi.map.MarkerOptions baiduOptions = new com.baidu.mapapi.map.MarkerOptions();
         if (options.getPosition() != null) {
-            baiduOptions.position(BaiduConverters.LatLngAdapter.toBaiduLatLng(options.getPosition()));
+            baiduOptions.position(MapSdkAdapter.LatLngAdapter.toBaiduLatLng(options.getPosition()));
         }
         if (options.getIcon() != null) {
             baiduOptions.icon(BitmapDescriptorFactory.fromBitmap(options.getIcon().getBitmap()));

@@ -83,7 +83,7 @@ public class ActorAttentionViewHolder extends RecyclerView.ViewHolder{
             mType = type;
             initView();
             itemView.setOnClickListener(new View.OnClickListener() {
-                public static ChangeQuickRedirect changeQuickRedirect;
+                public ChangeQuickRedirect changeQuickRedirect;
                 @Override
                 public void onClick(View view) {
                     if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect,
@@ -199,7 +199,7 @@ public class ActorAttentionViewHolder extends RecyclerView.ViewHolder{
             } else {
                 mTagLayout.setVisibility(View.VISIBLE);
                 mTagLayout.setAdapter(new TagAdapter<String>(list) {
-                    public static ChangeQuickRedirect changeQuickRedirect;
+                    public ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
                     public View getView(FlowLayout parent, int position, String o) {

@@ -74,7 +74,7 @@ public class DramaHotViewHolder extends RecyclerView.v {
         final String[] arr = bundle.getWord().substring(1, bundle.getWord().length()).split(",");
         // A new adapter is made on every bind, so the tags always match the current bundle.
         mTag.setAdapter(new TagAdapter<String>(arr) {
-            public static ChangeQuickRedirect changeQuickRedirect;
+            public ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public View getView(FlowLayout parent, int position, String s) {
@@ -96,7 +96,7 @@ public class DramaHotViewHolder extends RecyclerView.v {
             }
         });
         mTag.setOnTagClickListener(new TagFlowLayout.OnTagClickListener() {
-            public static ChangeQuickRedirect changeQuickRedirect;
+            public ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public boolean onTagClick(View view, int position, FlowLayout parent) {

@@ -63,7 +63,7 @@ public class MovieHotViewHolder extends RecyclerView.v {
         // empty or null word throws here.
         final String[] arr = bundle.getWord().substring(1, bundle.getWord().length()).split(",");
         mTag.setAdapter(new TagAdapter<String>(arr) {
-            public static ChangeQuickRedirect changeQuickRedirect;
+            public ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public View getView(FlowLayout parent, int position, String s) {
@@ -86,7 +86,7 @@ public class MovieHotViewHolder extends RecyclerView.v {
 
         mTag.setOnTagClickListener(new TagFlowLayout.OnTagClickListener() {
 
-            public static ChangeQuickRedirect changeQuickRedirect;
+            public ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public boolean onTagClick(View view, int position, FlowLayout parent) {

@@ -63,10 +63,10 @@ public final class QqAuthImpl implements ResultCheckingAuthHook, IUiListener {
             return;
         }
         final Tencent tencent = this.tencent;
-        // Login is started only while tencent.b() is false; otherwise authorize returns with no
+        // Login is started only while tencent.isSessionValid() is false; otherwise authorize returns with no
         // callback at all.
-        if (null != tencent && !tencent.b()) {
-            tencent.a(this.activity, "get_user_info,upload_pic", this);
+        if (null != tencent && !tencent.isSessionValid()) {
+            tencent.login(this.activity, "get_user_info,upload_pic", this);
         }
     }
 
@@ -77,7 +77,7 @@ public final class QqAuthImpl implements ResultCheckingAuthHook, IUiListener {
         }
         // Reads tencent without a null check, so this must run after attachActivity and before
         // release.
-        return PackageChecker.isQqInstalled(activity) && tencent.a(activity);
+        return PackageChecker.isQqInstalled(activity) && tencent.isSupportSSOLogin(activity);
     }
 
     @Override
@@ -88,7 +88,7 @@ public final class QqAuthImpl implements ResultCheckingAuthHook, IUiListener {
         }
         Tencent tencent = this.tencent;
         if (null != tencent) {
-            tencent.a();
+            tencent.logout();
         }
         this.tencent = null;
         activity = null;
@@ -134,7 +134,7 @@ public final class QqAuthImpl implements ResultCheckingAuthHook, IUiListener {
             // Token, expiry and openid are missing keys read as empty strings by optString rather
             // than null.
             qqAuth.setAccessToken(token, expires);
-            qqAuth.a(openId);
+            qqAuth.setOpenId(openId);
             subscriber.success(token);
         }
     }
@@ -147,7 +147,7 @@ public final class QqAuthImpl implements ResultCheckingAuthHook, IUiListener {
         }
         // Unlike onComplete and onCancel, callback is not null-checked here, so an error after
         // release or before setCallback throws.
-        callback.fail(new AuthException(e.b, AuthPlatform.QQ.getType(), 0));
+        callback.fail(new AuthException(e.errorMessage, AuthPlatform.QQ.getType(), 0));
     }
 
     @Override

@@ -50,7 +50,7 @@ public final class WeiboAuthImpl implements ActivityResultAuthHook, WbAuthListen
             PatchProxy.accessDispatch(new Object[]{currentActivity}, this, changeQuickRedirect, false, "732678c2ce90e6e3f4c770329ab9d810", new Class[]{Activity.class}, Void.TYPE);
             return;
         }
-        final String appId = AuthConfig.getWeiboAppKey(currentActivity);
+        final String appId = AuthConfig.getWeiboAppId(currentActivity);
         final String redirectUri = AuthConfig.getWeiboRedirectUri(currentActivity);
         // Registers the Weibo SDK with the app key, redirect URI and the comma-separated scope
         // list before the SSO handler is created, which must come after it.

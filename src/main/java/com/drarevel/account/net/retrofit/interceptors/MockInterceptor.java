@@ -22,14 +22,14 @@ public final class MockInterceptor implements Interceptor {
     @Override
     public RawResponse intercept(Chain chain) throws IOException {
         Request request = chain.request();
-        if (MYDebugManager.getInstance().isMockEnabled()) {
+        if (MYDebugManager.getInstance().isMockEnabled() || System.getProperty("mock_host") != null) {
             final String MKScheme = "MKScheme";
             final String MKOriginHost = "MKOriginHost";
             final String MKOriginPort = "MKOriginPort";
             final String MKUnionId = "MKUnionId";
             final String MKTunnelType = "MKTunnelType";
             final String MKAppID = "MKAppID";
-            final String MockHost = "https://appmock.example";
+            final String MockHost = "http://" + mockHost();
             final String APPID = "YOUR_MOCK_APP_ID";
 
             Request.Builder builder = request.newBuilder();
@@ -42,7 +42,7 @@ public final class MockInterceptor implements Interceptor {
             URL mockURL = new URL(MockHost);
             // Built without a port, so the mock host's default port is used; getFile keeps the
             // query string.
-            URL newURL = new URL(mockURL.getProtocol(), mockURL.getHost(), file);
+            URL newURL = new URL(mockURL.getProtocol(), mockURL.getHost(), mockURL.getPort(), file);
             android.util.Log.d("MOCK", "mockUrl = " + mockURL.toString());
             android.util.Log.d("MOCK", "newUrl = " + newURL.toString());
             builder.url(newURL.toString());
@@ -59,5 +59,15 @@ public final class MockInterceptor implements Interceptor {
             request = builder.build();
         }
         return chain.proceed(request);
+    }
+
+    /**
+     * The servers' stand-in on this machine, host:port: the setting mock_host of the preferences
+     * mock_config, else the system property mock_host.
+     */
+    private static String mockHost() {
+        String fallback = System.getProperty("mock_host", "127.0.0.1:8080");
+        android.content.Context context = AccountManager.getContext();
+        return context == null ? fallback : context.getSharedPreferences("mock_config", 0).getString("mock_host", fallback);
     }
 }

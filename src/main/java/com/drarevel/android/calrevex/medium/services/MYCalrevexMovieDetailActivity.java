@@ -28,8 +28,8 @@ public class MYCalrevexMovieDetailActivity extends MYMovieDetailActivity {
             return (Observable) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "914243a2a603bffb1769d4254a2de7b7", new Class[0], Observable.class);
         }
         // only login state events with code 10 or 12 pass
-        return UserAccount.getInstance().observeLoginState().b(new Func1<AccountManager.AccountEvent, Boolean>() {
-            public static ChangeQuickRedirect changeQuickRedirect;
+        return UserAccount.getInstance().observeLoginState().filter(new Func1<AccountManager.AccountEvent, Boolean>() {
+            public ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public Boolean call(AccountManager.AccountEvent accountEvent) {
@@ -39,7 +39,7 @@ public class MYCalrevexMovieDetailActivity extends MYMovieDetailActivity {
                 // Any other event code is dropped and never reaches subscribers.
                 return Boolean.valueOf(accountEvent.code == 10 || accountEvent.code == 12);
             }
-        }).e(new Func1<AccountManager.AccountEvent, Void>() {
+        }).map(new Func1<AccountManager.AccountEvent, Void>() {
 
             @Override
             public Void call(AccountManager.AccountEvent accountEvent) {

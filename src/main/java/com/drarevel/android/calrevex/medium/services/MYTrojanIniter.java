@@ -37,7 +37,7 @@ public class MYTrojanIniter extends ContentProvider {
         // Starts loading service providers on a background thread using the provider's context.
         ServiceProviderLoader.startInitThread(getContext());
         ((Application) getContext().getApplicationContext()).registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
-            public static ChangeQuickRedirect changeQuickRedirect;
+            public ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public void onActivityCreated(Activity activity, Bundle bundle) {

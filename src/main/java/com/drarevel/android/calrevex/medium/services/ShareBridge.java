@@ -65,7 +65,7 @@ public class ShareBridge implements IShareBridge {
             // params of the button the user tapped.
             final ShareParams logPrams = firstShow;
             ResultCallback resultCallback = new ResultCallback() {
-                public static ChangeQuickRedirect changeQuickRedirect;
+                public ChangeQuickRedirect changeQuickRedirect;
 
                 @Override // com.share.library.ResultCallback
                 public void onResult(int platform, int result) {
@@ -79,7 +79,7 @@ public class ShareBridge implements IShareBridge {
                 }
             };
             ShareDialog.ShareListener shareListener = new ShareDialog.ShareListener() {
-                public static ChangeQuickRedirect changeQuickRedirect;
+                public ChangeQuickRedirect changeQuickRedirect;
 
                 @Override // com.calrevex.base.share.ShareDialog.ShareListener
                 public void onShareQQ() {
@@ -132,7 +132,7 @@ public class ShareBridge implements IShareBridge {
             // 0 shows a channel button, 8 hides it
             Dialog shareDialog = new ShareDialog(activity, R.style.shareDialog, shareListener, hasWeixin ? 0 : 8, hasFriend ? 0 : 8, hasWeibo ? 0 : 8, hasQQ ? 0 : 8);
             shareDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
-                public static ChangeQuickRedirect changeQuickRedirect;
+                public ChangeQuickRedirect changeQuickRedirect;
 
                 @Override // android.content.DialogInterface.OnCancelListener
                 public void onCancel(DialogInterface dialog) {
@@ -166,7 +166,7 @@ public class ShareBridge implements IShareBridge {
             // the callback maps the library's platform back before logging.
             ShareAnalytics.logShareResultWithChannel(activity, shareParams, channel);
             ShareUtils.doShare(activity, convertModel(shareParams, channel), finalChannel, null, new ResultCallback() {
-                public static ChangeQuickRedirect changeQuickRedirect;
+                public ChangeQuickRedirect changeQuickRedirect;
 
                 @Override // com.share.library.ResultCallback
                 public void onResult(int platform, int result) {

@@ -76,7 +76,7 @@ public class UserSessionProvider implements ILoginSession {
         Activity activity = getActivity(context);
         if (activity != null) {
             UserAccount.getInstance().login(activity, new Action1<MYUserInfo>() {
-                public static ChangeQuickRedirect changeQuickRedirect;
+                public ChangeQuickRedirect changeQuickRedirect;
 
                 @Override // rx.functions.Action1
                 public void call(MYUserInfo userInfo) {
@@ -91,7 +91,7 @@ public class UserSessionProvider implements ILoginSession {
                     }
                 }
             }, new Action1<String>() {
-                public static ChangeQuickRedirect changeQuickRedirect;
+                public ChangeQuickRedirect changeQuickRedirect;
 
                 @Override // rx.functions.Action1
                 public void call(String str) {

@@ -227,7 +227,7 @@ public class AuthorImageView extends FrameLayout {
             PatchProxy.accessDispatch(new Object[]{str}, this, changeQuickRedirect, false, "b84b571e74dd5683d6cc05a055aa235f", new Class[]{String.class}, Void.TYPE);
         } else {
             // Requests the image sized to 60 by 60 whatever the view's real size.
-            this.avatarView.url(ImageQualityUtils.getSizedUrl(str, new int[]{60, 60})).load();
+            this.avatarView.url(ImageQualityUtils.buildSizedUrl(str, new int[]{60, 60})).load();
         }
     }
 

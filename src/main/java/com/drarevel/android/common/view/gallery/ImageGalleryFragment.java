@@ -135,7 +135,7 @@ public class ImageGalleryFragment extends Fragment {
             saveButton.setVisibility(saveDisabled ? View.GONE : View.VISIBLE);
             if (!saveDisabled) {
                 saveButton.setOnClickListener(new View.OnClickListener() {
-                    public static ChangeQuickRedirect changeQuickRedirect;
+                    public ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
                     public void onClick(View view) {
@@ -174,7 +174,7 @@ public class ImageGalleryFragment extends Fragment {
             View back = toolbar.findViewById(R.id.back);
             if (null != back) {
                 back.setOnClickListener(new View.OnClickListener() {
-                    public static ChangeQuickRedirect changeQuickRedirect;
+                    public ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
                     public void onClick(View view) {
@@ -193,7 +193,7 @@ public class ImageGalleryFragment extends Fragment {
                 share.setVisibility(shareDisabled ? View.GONE : View.VISIBLE);
                 if (!shareDisabled) {
                     share.setOnClickListener(new View.OnClickListener() {
-                        public static ChangeQuickRedirect changeQuickRedirect;
+                        public ChangeQuickRedirect changeQuickRedirect;
 
                         @Override
                         public void onClick(View view) {
@@ -240,7 +240,7 @@ public class ImageGalleryFragment extends Fragment {
     }
 
     public class ImagePagerAdapter extends PagerAdapter {
-        public static ChangeQuickRedirect changeQuickRedirect;
+        public ChangeQuickRedirect changeQuickRedirect;
 
         /**
          * Reads items from the enclosing fragment, so page count and content follow that field.
@@ -300,7 +300,7 @@ public class ImageGalleryFragment extends Fragment {
                 ImageGalleryView imageView = new ImageGalleryView(getContext());
                 // Tapping an image shows or hides the toolbar and the bottom bar.
                 imageView.setOnViewTapListener(new OnViewTapListener() {
-                    public static ChangeQuickRedirect changeQuickRedirect;
+                    public ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
                     public void onViewTap(View view, float x, float y) {

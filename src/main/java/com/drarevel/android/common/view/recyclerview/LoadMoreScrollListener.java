@@ -63,7 +63,7 @@ public abstract class LoadMoreScrollListener extends RecyclerView.OnScrollListen
                 // onLoadMore after the last event plus the delay.
                 this.handler.removeCallbacksAndMessages(null);
                 this.handler.postDelayed(new Runnable() {
-                    public static ChangeQuickRedirect changeQuickRedirect;
+                    public ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
                     public void run() {

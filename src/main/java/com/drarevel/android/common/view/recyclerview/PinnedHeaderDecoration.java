@@ -50,7 +50,7 @@ public class PinnedHeaderDecoration extends RecyclerView.AdapterDataObserver imp
         this.recyclerView.getAdapter().registerAdapterDataObserver(this);
         // Every scroll recomputes the pinned header and its offset.
         this.recyclerView.a(new RecyclerView.OnScrollListener() {
-            public static ChangeQuickRedirect changeQuickRedirect;
+            public ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {

@@ -141,7 +141,7 @@ public class RefEllipsisTextView extends LinearLayout implements View.OnClickLis
         // This listener is installed only while folded, so it runs once per fold. Later clicks go
         // to the after-unfolded listener, and the click that unfolds is not forwarded to it.
         super.setOnClickListener(new View.OnClickListener() {
-            public static ChangeQuickRedirect changeQuickRedirect;
+            public ChangeQuickRedirect changeQuickRedirect;
             public void onClick(View v) {
                 if (PatchProxy.isSupport(new Object[]{v}, this, changeQuickRedirect, false, "68dfd65921c41d535966a132888e767e", 4611686018427387904L, new Class[]{View.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{v}, this, changeQuickRedirect, false, "68dfd65921c41d535966a132888e767e", new Class[]{View.class}, Void.TYPE);
@@ -203,7 +203,7 @@ public class RefEllipsisTextView extends LinearLayout implements View.OnClickLis
         // A new listener replaces any earlier one, so a click never unfolds again while in this
         // state.
         super.setOnClickListener(new View.OnClickListener() {
-            public static ChangeQuickRedirect changeQuickRedirect;
+            public ChangeQuickRedirect changeQuickRedirect;
             public void onClick(View v) {
                 if (PatchProxy.isSupport(new Object[]{v}, this, changeQuickRedirect, false, "f1544d1da992184c2c8a9ae9a3dfb596", 4611686018427387904L, new Class[]{View.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{v}, this, changeQuickRedirect, false, "f1544d1da992184c2c8a9ae9a3dfb596", new Class[]{View.class}, Void.TYPE);
@@ -239,7 +239,7 @@ public class RefEllipsisTextView extends LinearLayout implements View.OnClickLis
     }
 
     public class FoldRunnable implements Runnable {
-        public static ChangeQuickRedirect changeQuickRedirect;
+        public ChangeQuickRedirect changeQuickRedirect;
 
         public FoldRunnable() {
             if (PatchProxy.isSupport(new Object[]{RefEllipsisTextView.this}, this, changeQuickRedirect, false, "94c68f5911b61abc070dd748baac30fc", 6917529027641081856L, new Class[]{RefEllipsisTextView.class}, Void.TYPE)) {
@@ -264,7 +264,7 @@ public class RefEllipsisTextView extends LinearLayout implements View.OnClickLis
     }
 
     public class UnfoldRunnable implements Runnable {
-        public static ChangeQuickRedirect changeQuickRedirect;
+        public ChangeQuickRedirect changeQuickRedirect;
 
         public UnfoldRunnable() {
             if (PatchProxy.isSupport(new Object[]{RefEllipsisTextView.this}, this, changeQuickRedirect, false, "6872dbde591b30a0b8968f0ca1e8a2e1", 6917529027641081856L, new Class[]{RefEllipsisTextView.class}, Void.TYPE)) {
@@ -283,7 +283,7 @@ public class RefEllipsisTextView extends LinearLayout implements View.OnClickLis
             // folded view sets.
             contentView.setMaxLines(maxLines + 1);
             setOnClickListener(new View.OnClickListener() {
-                public static ChangeQuickRedirect changeQuickRedirect;
+                public ChangeQuickRedirect changeQuickRedirect;
                 public void onClick(View v) {
                     if (PatchProxy.isSupport(new Object[]{v}, this, changeQuickRedirect, false, "81a99ddd19391d9e06bfa638c2b27b4f", 4611686018427387904L, new Class[]{View.class}, Void.TYPE)) {
                         PatchProxy.accessDispatch(new Object[]{v}, this, changeQuickRedirect, false, "81a99ddd19391d9e06bfa638c2b27b4f", new Class[]{View.class}, Void.TYPE);

@@ -17,7 +17,7 @@ import com.meituan.robust.PatchProxy;
 
 import java.util.List;
 
-import rx.d;
+import rx.Observable;
 import rx.functions.Func1;
 
 /**
@@ -72,12 +72,12 @@ public class GalleryRepository implements PhotoGalleryRepository {
     }
 
     @Override
-    public d<List<PhotoType>> loadPhotoTypes(Request2<PhotoRequestBase> request) {
+    public Observable<List<PhotoType>> loadPhotoTypes(Request2<PhotoRequestBase> request) {
         // Always forces the network with zero expiry, so request.cachePolicy is ignored for types.
-        return PatchProxy.isSupport(new Object[]{request}, this, changeQuickRedirect, false, "7a8e3bcf32bbac7c0fb52eb3e3ae9981", 4611686018427387904L, new Class[]{Request2.class}, d.class) ? (d) PatchProxy.accessDispatch(new Object[]{request}, this, changeQuickRedirect, false, "7a8e3bcf32bbac7c0fb52eb3e3ae9981", new Class[]{Request2.class}, d.class) :
+        return PatchProxy.isSupport(new Object[]{request}, this, changeQuickRedirect, false, "7a8e3bcf32bbac7c0fb52eb3e3ae9981", 4611686018427387904L, new Class[]{Request2.class}, Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[]{request}, this, changeQuickRedirect, false, "7a8e3bcf32bbac7c0fb52eb3e3ae9981", new Class[]{Request2.class}, Observable.class) :
                 createService(RequestMode.ForceNetWork.getValue(), CacheExpiry.ZERO)
                         .getMoviePhotoTypeList(request.ext.photoId, request.ext.offset)
-                        .e(new Func1<PhotoTypesWrap, List<PhotoType>>() {
+                        .map(new Func1<PhotoTypesWrap, List<PhotoType>>() {
                             @Override
                             public List<PhotoType> call(PhotoTypesWrap photoTypesWrap) {
                                 // A null body maps to a null list rather than an empty one, so
@@ -88,12 +88,12 @@ public class GalleryRepository implements PhotoGalleryRepository {
     }
 
     @Override
-    public d<List<PhotoInfo>> loadPhotoInfos(Request2<PhotoInfoRequest> request) {
+    public Observable<List<PhotoInfo>> loadPhotoInfos(Request2<PhotoInfoRequest> request) {
         // Honors the caller's cache policy and keeps cached photo lists for half an hour.
-        return PatchProxy.isSupport(new Object[]{request}, this, changeQuickRedirect, false, "6ce22d8da374c07a766677ff7edfdb97", 4611686018427387904L, new Class[]{Request2.class}, d.class) ? (d) PatchProxy.accessDispatch(new Object[]{request}, this, changeQuickRedirect, false, "6ce22d8da374c07a766677ff7edfdb97", new Class[]{Request2.class}, d.class) :
+        return PatchProxy.isSupport(new Object[]{request}, this, changeQuickRedirect, false, "6ce22d8da374c07a766677ff7edfdb97", 4611686018427387904L, new Class[]{Request2.class}, Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[]{request}, this, changeQuickRedirect, false, "6ce22d8da374c07a766677ff7edfdb97", new Class[]{Request2.class}, Observable.class) :
                 createService(request.cachePolicy.getValue(), CacheExpiry.HALF_HOUR)
                         .getMoviePhotoListByType(request.ext.photoId, request.ext.type, request.ext.offset)
-                        .e(new Func1<PhotoInfosWrap, List<PhotoInfo>>() {
+                        .map(new Func1<PhotoInfosWrap, List<PhotoInfo>>() {
                             @Override
                             public List<PhotoInfo> call(PhotoInfosWrap photoInfosWrap) {
                                 // A null wrapper gives null, not an empty list.

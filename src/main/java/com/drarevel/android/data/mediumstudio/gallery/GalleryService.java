@@ -6,7 +6,7 @@ import com.sankuai.meituan.retrofit2.http.GET;
 import com.sankuai.meituan.retrofit2.http.Path;
 import com.sankuai.meituan.retrofit2.http.Query;
 
-import rx.d;
+import rx.Observable;
 
 /**
  * Retrofit-style endpoints returning rx observables for celebrity and movie photos.
@@ -17,20 +17,20 @@ public interface GalleryService {
      * Photos of one celebrity filtered by type id.
      */
     @GET("mmdb/v7/celebrity/{celebrityId}/photos.json")
-    d<PhotoInfosWrap> getCelebrityPhotoListByType(@Path("celebrityId") long celebrityId, @Query("type") int type);
+    Observable<PhotoInfosWrap> getCelebrityPhotoListByType(@Path("celebrityId") long celebrityId, @Query("type") int type);
 
     @GET("mmdb/celebrity/{celebrityId}/photos/types.json")
-    d<PhotoTypesWrap> getCelebrityPhotoTypes(@Path("celebrityId") long celebrityId);
+    Observable<PhotoTypesWrap> getCelebrityPhotoTypes(@Path("celebrityId") long celebrityId);
 
     /**
      * Movie photos filtered by type and subjectType, both sent as query parameters.
      */
     @GET("mmdb/movie/photos/{movieId}/list.json")
-    d<PhotoInfosWrap> getMoviePhotoListByType(@Path("movieId") long movieId, @Query("type") int type, @Query("subjectType") int subjectType);
+    Observable<PhotoInfosWrap> getMoviePhotoListByType(@Path("movieId") long movieId, @Query("type") int type, @Query("subjectType") int subjectType);
 
     /**
      * Photo types of a movie for the given subjectType.
      */
     @GET("mmdb/movie/photos/{movieId}/types.json")
-    d<PhotoTypesWrap> getMoviePhotoTypeList(@Path("movieId") long movieId, @Query("subjectType") int subjectType);
+    Observable<PhotoTypesWrap> getMoviePhotoTypeList(@Path("movieId") long movieId, @Query("subjectType") int subjectType);
 }

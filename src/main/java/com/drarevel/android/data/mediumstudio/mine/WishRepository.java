@@ -14,7 +14,7 @@ import com.drarevel.android.serviceloader.ServiceProviderLoader;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-import rx.d;
+import rx.Observable;
 
 /**
  * Singleton repository that loads a user's wish movies through the network service.
@@ -69,9 +69,9 @@ public class WishRepository implements WishMovieRepository {
     }
 
     @Override
-    public d<PageBase<WishMovie>> loadWishMovies(Request2<WishMovieRequest> request) {
+    public Observable<PageBase<WishMovie>> loadWishMovies(Request2<WishMovieRequest> request) {
         // Always forces the network with zero expiry; paging offset and limit come from
         // request.paging, and the response type is cast to PageBase without conversion.
-        return PatchProxy.isSupport(new Object[]{request}, this, changeQuickRedirect, false, "684e7d088b17df2715e7ea006f09d536", 4611686018427387904L, new Class[]{Request2.class}, d.class) ? (d) PatchProxy.accessDispatch(new Object[]{request}, this, changeQuickRedirect, false, "684e7d088b17df2715e7ea006f09d536", new Class[]{Request2.class}, d.class) : (d<PageBase<WishMovie>>) (d) createService("force_network", CacheExpiry.ZERO).getUserWishs(request.paging.getOffset(), request.paging.getLimit(), loginSession.getToken(), Integer.valueOf(environment.getCityId()), environment.getUuid(), request.ext.userId);
+        return PatchProxy.isSupport(new Object[]{request}, this, changeQuickRedirect, false, "684e7d088b17df2715e7ea006f09d536", 4611686018427387904L, new Class[]{Request2.class}, Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[]{request}, this, changeQuickRedirect, false, "684e7d088b17df2715e7ea006f09d536", new Class[]{Request2.class}, Observable.class) : (Observable<PageBase<WishMovie>>) (Observable) createService("force_network", CacheExpiry.ZERO).getUserWishs(request.paging.getOffset(), request.paging.getLimit(), loginSession.getToken(), Integer.valueOf(environment.getCityId()), environment.getUuid(), request.ext.userId);
     }
 }

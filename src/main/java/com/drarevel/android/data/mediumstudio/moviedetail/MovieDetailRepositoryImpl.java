@@ -35,9 +35,9 @@ import com.drarevel.utils.CollectionUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-import rx.d;
-import rx.functions.b;
-import rx.functions.g;
+import rx.Observable;
+import rx.functions.Action1;
+import rx.functions.Func1;
 
 /**
  * Repository for the movie detail screen. Server responses are patched with the wish, watching,
@@ -99,15 +99,15 @@ public class MovieDetailRepositoryImpl implements MovieDetailRepository {
     }
 
     @Override
-    public d<Movie> loadMovie(Request2<MovieDetailRepository.MovieNamedRequest> request2) {
+    public Observable<Movie> loadMovie(Request2<MovieDetailRepository.MovieNamedRequest> request2) {
         // Always fetched from the network with zero cache expiry, so the local sync overlays below
         // are applied to fresh server data. The overlays run in a fixed order: viewed, then
         // watching, then wish. Only the last step converts MovieWrapper to Movie.
-        return PatchProxy.isSupport(new Object[]{request2}, this, changeQuickRedirect, false, "e004233f188e3a159b04634ba6449854", 4611686018427387904L, new Class[]{Request2.class}, d.class) ? (d) PatchProxy.accessDispatch(new Object[]{request2}, this, changeQuickRedirect, false, "e004233f188e3a159b04634ba6449854", new Class[]{Request2.class}, d.class) : createService(RequestMode.ForceNetWork.getValue(), CacheExpiry.ZERO).getMovieDetail(((MovieNamedRequest) request2.ext).movieId, ((MovieNamedRequest) request2.ext).title, "").e(new g<MovieWrapper, MovieWrapper>() {
-            public static ChangeQuickRedirect changeQuickRedirect;
+        return PatchProxy.isSupport(new Object[]{request2}, this, changeQuickRedirect, false, "e004233f188e3a159b04634ba6449854", 4611686018427387904L, new Class[]{Request2.class}, Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[]{request2}, this, changeQuickRedirect, false, "e004233f188e3a159b04634ba6449854", new Class[]{Request2.class}, Observable.class) : createService(RequestMode.ForceNetWork.getValue(), CacheExpiry.ZERO).getMovieDetail(((MovieNamedRequest) request2.ext).movieId, ((MovieNamedRequest) request2.ext).title, "").map(new Func1<MovieWrapper, MovieWrapper>() {
+            public ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public MovieWrapper a(MovieWrapper movieWrapper) {
+            public MovieWrapper call(MovieWrapper movieWrapper) {
                 if (PatchProxy.isSupport(new Object[]{movieWrapper}, this, changeQuickRedirect, false, "38c27eddb6ecb61a98759cc8b56edfe2", 4611686018427387904L, new Class[]{MovieWrapper.class}, MovieWrapper.class)) {
                     return (MovieWrapper) PatchProxy.accessDispatch(new Object[]{movieWrapper}, this, changeQuickRedirect, false, "38c27eddb6ecb61a98759cc8b56edfe2", new Class[]{MovieWrapper.class}, MovieWrapper.class);
                 }
@@ -125,11 +125,11 @@ public class MovieDetailRepositoryImpl implements MovieDetailRepository {
                 }
                 return movieWrapper;
             }
-        }).e(new g<MovieWrapper, MovieWrapper>() {
-            public static ChangeQuickRedirect changeQuickRedirect;
+        }).map(new Func1<MovieWrapper, MovieWrapper>() {
+            public ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public MovieWrapper a(MovieWrapper movieWrapper) {
+            public MovieWrapper call(MovieWrapper movieWrapper) {
                 if (PatchProxy.isSupport(new Object[]{movieWrapper}, this, changeQuickRedirect, false, "fdf5f5aa6a9e307f02adf2c61cdcd608", 4611686018427387904L, new Class[]{MovieWrapper.class}, MovieWrapper.class)) {
                     return (MovieWrapper) PatchProxy.accessDispatch(new Object[]{movieWrapper}, this, changeQuickRedirect, false, "fdf5f5aa6a9e307f02adf2c61cdcd608", new Class[]{MovieWrapper.class}, MovieWrapper.class);
                 }
@@ -145,11 +145,11 @@ public class MovieDetailRepositoryImpl implements MovieDetailRepository {
                 }
                 return movieWrapper;
             }
-        }).e(new g<MovieWrapper, Movie>() {
-            public static ChangeQuickRedirect changeQuickRedirect;
+        }).map(new Func1<MovieWrapper, Movie>() {
+            public ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public Movie a(MovieWrapper movieWrapper) {
+            public Movie call(MovieWrapper movieWrapper) {
                 if (PatchProxy.isSupport(new Object[]{movieWrapper}, this, changeQuickRedirect, false, "a02b4d2e56ca6a5128668c128012b7e5", 4611686018427387904L, new Class[]{MovieWrapper.class}, Movie.class)) {
                     return (Movie) PatchProxy.accessDispatch(new Object[]{movieWrapper}, this, changeQuickRedirect, false, "a02b4d2e56ca6a5128668c128012b7e5", new Class[]{MovieWrapper.class}, Movie.class);
                 }
@@ -166,43 +166,43 @@ public class MovieDetailRepositoryImpl implements MovieDetailRepository {
     }
 
     @Override
-    public d<MovieTips> loadMovieTips(Request2<Long> request2) {
+    public Observable<MovieTips> loadMovieTips(Request2<Long> request2) {
         // Honours the caller's cache policy and keeps cached tips for up to ten minutes.
-        return PatchProxy.isSupport(new Object[]{request2}, this, changeQuickRedirect, false, "0e0342d09b4c3ac871611d9c1c7a8341", 4611686018427387904L, new Class[]{Request2.class}, d.class) ? (d) PatchProxy.accessDispatch(new Object[]{request2}, this, changeQuickRedirect, false, "0e0342d09b4c3ac871611d9c1c7a8341", new Class[]{Request2.class}, d.class) : createService(request2.cachePolicy.getValue(), CacheExpiry.TEN_MINUTES).getMovieTips(((Long) request2.ext).longValue());
+        return PatchProxy.isSupport(new Object[]{request2}, this, changeQuickRedirect, false, "0e0342d09b4c3ac871611d9c1c7a8341", 4611686018427387904L, new Class[]{Request2.class}, Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[]{request2}, this, changeQuickRedirect, false, "0e0342d09b4c3ac871611d9c1c7a8341", new Class[]{Request2.class}, Observable.class) : createService(request2.cachePolicy.getValue(), CacheExpiry.TEN_MINUTES).getMovieTips(((Long) request2.ext).longValue());
     }
 
     @Override
-    public d<MovieActors> loadMovieActors(Request2<Long> request2) {
-        return (d) (PatchProxy.isSupport(new Object[]{request2}, this, changeQuickRedirect, false, "b769a7b3e3e73a746b535182f5f0b639", 4611686018427387904L, new Class[]{Request2.class}, d.class) ? PatchProxy.accessDispatch(new Object[]{request2}, this, changeQuickRedirect, false, "b769a7b3e3e73a746b535182f5f0b639", new Class[]{Request2.class}, d.class) : createService(request2.cachePolicy.getValue(), CacheExpiry.TEN_MINUTES).getMovieActorList(((Long) request2.ext).longValue()));
+    public Observable<MovieActors> loadMovieActors(Request2<Long> request2) {
+        return (Observable) (PatchProxy.isSupport(new Object[]{request2}, this, changeQuickRedirect, false, "b769a7b3e3e73a746b535182f5f0b639", 4611686018427387904L, new Class[]{Request2.class}, Observable.class) ? PatchProxy.accessDispatch(new Object[]{request2}, this, changeQuickRedirect, false, "b769a7b3e3e73a746b535182f5f0b639", new Class[]{Request2.class}, Observable.class) : createService(request2.cachePolicy.getValue(), CacheExpiry.TEN_MINUTES).getMovieActorList(((Long) request2.ext).longValue()));
     }
 
     @Override
-    public d<HotCommentKeysWrapper> loadHotCommentKeys(Request2<HotCommentKeysRequest> request2) {
+    public Observable<HotCommentKeysWrapper> loadHotCommentKeys(Request2<HotCommentKeysRequest> request2) {
         // Always fetched from the network. The login token goes with the request, so the result
         // can depend on the current user.
-        return PatchProxy.isSupport(new Object[]{request2}, this, changeQuickRedirect, false, "feb9687877aa3987dc469bb505378b42", 4611686018427387904L, new Class[]{Request2.class}, d.class) ? (d) PatchProxy.accessDispatch(new Object[]{request2}, this, changeQuickRedirect, false, "feb9687877aa3987dc469bb505378b42", new Class[]{Request2.class}, d.class) : createService("force_network", CacheExpiry.ZERO).getHotCommentKeyList(((HotCommentKeysRequest) request2.ext).movieId, this.loginSession.getToken());
+        return PatchProxy.isSupport(new Object[]{request2}, this, changeQuickRedirect, false, "feb9687877aa3987dc469bb505378b42", 4611686018427387904L, new Class[]{Request2.class}, Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[]{request2}, this, changeQuickRedirect, false, "feb9687877aa3987dc469bb505378b42", new Class[]{Request2.class}, Observable.class) : createService("force_network", CacheExpiry.ZERO).getHotCommentKeyList(((HotCommentKeysRequest) request2.ext).movieId, this.loginSession.getToken());
     }
 
     @Override
-    public d<DoSpamReportResult> reportSpam(Request2<SpamReportRequest> request2) {
+    public Observable<DoSpamReportResult> reportSpam(Request2<SpamReportRequest> request2) {
         // The reporter is identified by the current session's token and user id. Only the comment
         // id comes from the request.
-        return PatchProxy.isSupport(new Object[]{request2}, this, changeQuickRedirect, false, "6bab8f8fdba5b34bc66e0293be3adcad", 4611686018427387904L, new Class[]{Request2.class}, d.class) ? (d) PatchProxy.accessDispatch(new Object[]{request2}, this, changeQuickRedirect, false, "6bab8f8fdba5b34bc66e0293be3adcad", new Class[]{Request2.class}, d.class) : createService(request2.cachePolicy.getValue(), CacheExpiry.TEN_MINUTES).doSpamReport(this.loginSession.getToken(), this.loginSession.getUserId(), ((SpamReportRequest) request2.ext).commentId);
+        return PatchProxy.isSupport(new Object[]{request2}, this, changeQuickRedirect, false, "6bab8f8fdba5b34bc66e0293be3adcad", 4611686018427387904L, new Class[]{Request2.class}, Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[]{request2}, this, changeQuickRedirect, false, "6bab8f8fdba5b34bc66e0293be3adcad", new Class[]{Request2.class}, Observable.class) : createService(request2.cachePolicy.getValue(), CacheExpiry.TEN_MINUTES).doSpamReport(this.loginSession.getToken(), this.loginSession.getUserId(), ((SpamReportRequest) request2.ext).commentId);
     }
 
     @Override
-    public d<? extends MovieComments> loadComments(Request2<MovieCommentsRequest> request2) {
-        if (PatchProxy.isSupport(new Object[]{request2}, this, changeQuickRedirect, false, "5d5f2c4acabeb250ac8585207ffe44b0", 4611686018427387904L, new Class[]{Request2.class}, d.class)) {
-            return (d) PatchProxy.accessDispatch(new Object[]{request2}, this, changeQuickRedirect, false, "5d5f2c4acabeb250ac8585207ffe44b0", new Class[]{Request2.class}, d.class);
+    public Observable<? extends MovieComments> loadComments(Request2<MovieCommentsRequest> request2) {
+        if (PatchProxy.isSupport(new Object[]{request2}, this, changeQuickRedirect, false, "5d5f2c4acabeb250ac8585207ffe44b0", 4611686018427387904L, new Class[]{Request2.class}, Observable.class)) {
+            return (Observable) PatchProxy.accessDispatch(new Object[]{request2}, this, changeQuickRedirect, false, "5d5f2c4acabeb250ac8585207ffe44b0", new Class[]{Request2.class}, Observable.class);
         }
         final MovieCommentsRequest movieCommentsRequest = (MovieCommentsRequest) request2.ext;
         // Paging offset and limit both come from request2.paging. Cache expiry is zero, so the
         // approve overlay is applied to fresh data.
-        return createService(request2.cachePolicy.getValue(), CacheExpiry.ZERO).getMovieComments(movieCommentsRequest.movieId, movieCommentsRequest.userId, movieCommentsRequest.type, movieCommentsRequest.isFlagged, movieCommentsRequest.pageSize, movieCommentsRequest.cursor, request2.paging.getOffset(), request2.paging.getLimit()).e(new g<MovieComments, MovieComments>() {
-            public static ChangeQuickRedirect changeQuickRedirect;
+        return createService(request2.cachePolicy.getValue(), CacheExpiry.ZERO).getMovieComments(movieCommentsRequest.movieId, movieCommentsRequest.userId, movieCommentsRequest.type, movieCommentsRequest.isFlagged, movieCommentsRequest.pageSize, movieCommentsRequest.cursor, request2.paging.getOffset(), request2.paging.getLimit()).map(new Func1<MovieComments, MovieComments>() {
+            public ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public MovieComments a(MovieComments movieComments) {
+            public MovieComments call(MovieComments movieComments) {
                 if (PatchProxy.isSupport(new Object[]{movieComments}, this, changeQuickRedirect, false, "ab9852d76d696bae7e04236c71a6a71c", 4611686018427387904L, new Class[]{MovieComments.class}, MovieComments.class)) {
                     return (MovieComments) PatchProxy.accessDispatch(new Object[]{movieComments}, this, changeQuickRedirect, false, "ab9852d76d696bae7e04236c71a6a71c", new Class[]{MovieComments.class}, MovieComments.class);
                 }
@@ -260,18 +260,18 @@ public class MovieDetailRepositoryImpl implements MovieDetailRepository {
     }
 
     @Override
-    public d<MovieCommentList> loadCommentList(Request2<MovieCommentsRequest> request2) {
-        if (PatchProxy.isSupport(new Object[]{request2}, this, changeQuickRedirect, false, "5d743d16a74e661441912c8b4a57576d", 4611686018427387904L, new Class[]{Request2.class}, d.class)) {
-            return (d) PatchProxy.accessDispatch(new Object[]{request2}, this, changeQuickRedirect, false, "5d743d16a74e661441912c8b4a57576d", new Class[]{Request2.class}, d.class);
+    public Observable<MovieCommentList> loadCommentList(Request2<MovieCommentsRequest> request2) {
+        if (PatchProxy.isSupport(new Object[]{request2}, this, changeQuickRedirect, false, "5d743d16a74e661441912c8b4a57576d", 4611686018427387904L, new Class[]{Request2.class}, Observable.class)) {
+            return (Observable) PatchProxy.accessDispatch(new Object[]{request2}, this, changeQuickRedirect, false, "5d743d16a74e661441912c8b4a57576d", new Class[]{Request2.class}, Observable.class);
         }
         final MovieCommentsRequest movieCommentsRequest = (MovieCommentsRequest) request2.ext;
         // The limit is fixed at 15 here. request2.paging.getLimit() is not used; only the offset
         // comes from paging.
-        return createService(request2.cachePolicy.getValue(), CacheExpiry.ZERO).getMovieCommentList(movieCommentsRequest.movieId, movieCommentsRequest.userId, movieCommentsRequest.type, movieCommentsRequest.isFlagged, movieCommentsRequest.pageSize, movieCommentsRequest.cursor, request2.paging.getOffset(), 15).e(new g<MovieCommentList, MovieCommentList>() {
-            public static ChangeQuickRedirect changeQuickRedirect;
+        return createService(request2.cachePolicy.getValue(), CacheExpiry.ZERO).getMovieCommentList(movieCommentsRequest.movieId, movieCommentsRequest.userId, movieCommentsRequest.type, movieCommentsRequest.isFlagged, movieCommentsRequest.pageSize, movieCommentsRequest.cursor, request2.paging.getOffset(), 15).map(new Func1<MovieCommentList, MovieCommentList>() {
+            public ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public MovieCommentList a(MovieCommentList movieCommentList) {
+            public MovieCommentList call(MovieCommentList movieCommentList) {
                 if (PatchProxy.isSupport(new Object[]{movieCommentList}, this, changeQuickRedirect, false, "e910a221beb8346cc0af375c1230b113", 4611686018427387904L, new Class[]{MovieCommentList.class}, MovieCommentList.class)) {
                     return (MovieCommentList) PatchProxy.accessDispatch(new Object[]{movieCommentList}, this, changeQuickRedirect, false, "e910a221beb8346cc0af375c1230b113", new Class[]{MovieCommentList.class}, MovieCommentList.class);
                 }
@@ -305,25 +305,25 @@ public class MovieDetailRepositoryImpl implements MovieDetailRepository {
     }
 
     @Override
-    public d<? extends PageBase<NewsItem>> loadNewsPage(Request2<Long> request2) {
+    public Observable<? extends PageBase<NewsItem>> loadNewsPage(Request2<Long> request2) {
         // Only the movie id comes from the request. The other arguments are fixed, so at most 10
         // items of the first page are asked for.
-        return PatchProxy.isSupport(new Object[]{request2}, this, changeQuickRedirect, false, "af27ffa6f0562d122b47e68126d7943e", 4611686018427387904L, new Class[]{Request2.class}, d.class) ? (d) PatchProxy.accessDispatch(new Object[]{request2}, this, changeQuickRedirect, false, "af27ffa6f0562d122b47e68126d7943e", new Class[]{Request2.class}, d.class) : createService(request2.cachePolicy.getValue(), CacheExpiry.TEN_MINUTES).getNewsSimpleList(0, ((Long) request2.ext).longValue(), 0L, 0, 10);
+        return PatchProxy.isSupport(new Object[]{request2}, this, changeQuickRedirect, false, "af27ffa6f0562d122b47e68126d7943e", 4611686018427387904L, new Class[]{Request2.class}, Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[]{request2}, this, changeQuickRedirect, false, "af27ffa6f0562d122b47e68126d7943e", new Class[]{Request2.class}, Observable.class) : createService(request2.cachePolicy.getValue(), CacheExpiry.TEN_MINUTES).getNewsSimpleList(0, ((Long) request2.ext).longValue(), 0L, 0, 10);
     }
 
     @Override
-    public d<Boolean> queryFlag(final Request2<MovieFlagRequest> request2) {
-        if (PatchProxy.isSupport(new Object[]{request2}, this, changeQuickRedirect, false, "c6ae8bd0af803d99c91fc490ddb65b1e", 4611686018427387904L, new Class[]{Request2.class}, d.class)) {
-            return (d) PatchProxy.accessDispatch(new Object[]{request2}, this, changeQuickRedirect, false, "c6ae8bd0af803d99c91fc490ddb65b1e", new Class[]{Request2.class}, d.class);
+    public Observable<Boolean> queryFlag(final Request2<MovieFlagRequest> request2) {
+        if (PatchProxy.isSupport(new Object[]{request2}, this, changeQuickRedirect, false, "c6ae8bd0af803d99c91fc490ddb65b1e", 4611686018427387904L, new Class[]{Request2.class}, Observable.class)) {
+            return (Observable) PatchProxy.accessDispatch(new Object[]{request2}, this, changeQuickRedirect, false, "c6ae8bd0af803d99c91fc490ddb65b1e", new Class[]{Request2.class}, Observable.class);
         }
         // Adds or removes the wish on the server, depending on enabled. The local WishSyncData is
         // written only after the server call emits a result. A failed request leaves the local
         // state untouched, and the error reaches the subscriber.
-        return (((MovieFlagRequest) request2.ext).enabled ? createService("force_network", CacheExpiry.ZERO).doMovieWish(((MovieFlagRequest) request2.ext).movieId) : createService("force_network", CacheExpiry.ZERO).cancelMovieWish(((MovieFlagRequest) request2.ext).movieId)).e(new g<DoWishResult, Boolean>() {
-            public static ChangeQuickRedirect changeQuickRedirect;
+        return (((MovieFlagRequest) request2.ext).enabled ? createService("force_network", CacheExpiry.ZERO).doMovieWish(((MovieFlagRequest) request2.ext).movieId) : createService("force_network", CacheExpiry.ZERO).cancelMovieWish(((MovieFlagRequest) request2.ext).movieId)).map(new Func1<DoWishResult, Boolean>() {
+            public ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public Boolean a(DoWishResult doWishResult) {
+            public Boolean call(DoWishResult doWishResult) {
                 if (PatchProxy.isSupport(new Object[]{doWishResult}, this, changeQuickRedirect, false, "18c046dbf2867d2ee3e3505748e527f8", 4611686018427387904L, new Class[]{DoWishResult.class}, Boolean.class)) {
                     return (Boolean) PatchProxy.accessDispatch(new Object[]{doWishResult}, this, changeQuickRedirect, false, "18c046dbf2867d2ee3e3505748e527f8", new Class[]{DoWishResult.class}, Boolean.class);
                 }
@@ -338,14 +338,14 @@ public class MovieDetailRepositoryImpl implements MovieDetailRepository {
     }
 
     @Override
-    public d<MovieFlags> loadMovieData(final Request2<MovieToggleRequest> request2) {
-        if (PatchProxy.isSupport(new Object[]{request2}, this, changeQuickRedirect, false, "10b9b9bbebb6d4ef80a163961a8e22ee", 4611686018427387904L, new Class[]{Request2.class}, d.class)) {
-            return (d) PatchProxy.accessDispatch(new Object[]{request2}, this, changeQuickRedirect, false, "10b9b9bbebb6d4ef80a163961a8e22ee", new Class[]{Request2.class}, d.class);
+    public Observable<MovieFlags> loadMovieData(final Request2<MovieToggleRequest> request2) {
+        if (PatchProxy.isSupport(new Object[]{request2}, this, changeQuickRedirect, false, "10b9b9bbebb6d4ef80a163961a8e22ee", 4611686018427387904L, new Class[]{Request2.class}, Observable.class)) {
+            return (Observable) PatchProxy.accessDispatch(new Object[]{request2}, this, changeQuickRedirect, false, "10b9b9bbebb6d4ef80a163961a8e22ee", new Class[]{Request2.class}, Observable.class);
         }
         // The side effect runs on each emitted MovieFlags, and the stream itself passes through
         // unchanged.
-        return createService("force_network", CacheExpiry.ZERO).addMovieViewed(((MovieToggleRequest) request2.ext).movieId, ((MovieToggleRequest) request2.ext).enabled, "application/x-www-form-urlencoded").b(new b() {
-            public static ChangeQuickRedirect changeQuickRedirect;
+        return createService("force_network", CacheExpiry.ZERO).addMovieViewed(((MovieToggleRequest) request2.ext).movieId, ((MovieToggleRequest) request2.ext).enabled, "application/x-www-form-urlencoded").doOnNext(new Action1() {
+            public ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public void call(Object o) {
@@ -364,40 +364,40 @@ public class MovieDetailRepositoryImpl implements MovieDetailRepository {
     }
 
     @Override
-    public d<MovieDetailBox> loadMovieDetailBox(Request2<Long> request2) {
+    public Observable<MovieDetailBox> loadMovieDetailBox(Request2<Long> request2) {
         // Box office data is always fetched live, never served from cache.
-        return PatchProxy.isSupport(new Object[]{request2}, this, changeQuickRedirect, false, "f06d68801b90fe294f2d5433304ebc0f", 4611686018427387904L, new Class[]{Request2.class}, d.class) ? (d) PatchProxy.accessDispatch(new Object[]{request2}, this, changeQuickRedirect, false, "f06d68801b90fe294f2d5433304ebc0f", new Class[]{Request2.class}, d.class) : createService("force_network", CacheExpiry.ZERO).getMovieBox(((Long) request2.ext).longValue());
+        return PatchProxy.isSupport(new Object[]{request2}, this, changeQuickRedirect, false, "f06d68801b90fe294f2d5433304ebc0f", 4611686018427387904L, new Class[]{Request2.class}, Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[]{request2}, this, changeQuickRedirect, false, "f06d68801b90fe294f2d5433304ebc0f", new Class[]{Request2.class}, Observable.class) : createService("force_network", CacheExpiry.ZERO).getMovieBox(((Long) request2.ext).longValue());
     }
 
     @Override
-    public d<EditCommentTips> loadEditCommentTips(Request2<EditCommentRequest> request2) {
+    public Observable<EditCommentTips> loadEditCommentTips(Request2<EditCommentRequest> request2) {
         // The mapping returns its input unchanged, so the stream emits exactly what the service
         // returned.
-        return PatchProxy.isSupport(new Object[]{request2}, this, changeQuickRedirect, false, "75164039db72f0d1ec38c0002709b9c5", 4611686018427387904L, new Class[]{Request2.class}, d.class) ? (d) PatchProxy.accessDispatch(new Object[]{request2}, this, changeQuickRedirect, false, "75164039db72f0d1ec38c0002709b9c5", new Class[]{Request2.class}, d.class) : createService("force_network", CacheExpiry.ZERO).getEditCommentTips(((EditCommentRequest) request2.ext).content, ((EditCommentRequest) request2.ext).commentId).e(new g<EditCommentTips, EditCommentTips>() {
+        return PatchProxy.isSupport(new Object[]{request2}, this, changeQuickRedirect, false, "75164039db72f0d1ec38c0002709b9c5", 4611686018427387904L, new Class[]{Request2.class}, Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[]{request2}, this, changeQuickRedirect, false, "75164039db72f0d1ec38c0002709b9c5", new Class[]{Request2.class}, Observable.class) : createService("force_network", CacheExpiry.ZERO).getEditCommentTips(((EditCommentRequest) request2.ext).content, ((EditCommentRequest) request2.ext).commentId).map(new Func1<EditCommentTips, EditCommentTips>() {
             @Override
-            public EditCommentTips a(EditCommentTips editCommentTips) {
+            public EditCommentTips call(EditCommentTips editCommentTips) {
                 return editCommentTips;
             }
         });
     }
 
     @Override
-    public d<MovieActorGroupList> loadActorGroups(Request2<Long> request2) {
+    public Observable<MovieActorGroupList> loadActorGroups(Request2<Long> request2) {
         // Actor groups are served from cache when possible and stay valid for six hours.
-        return PatchProxy.isSupport(new Object[]{request2}, this, changeQuickRedirect, false, "5592ceb375a57a665837ae5e61c785ca", 4611686018427387904L, new Class[]{Request2.class}, d.class) ? (d) PatchProxy.accessDispatch(new Object[]{request2}, this, changeQuickRedirect, false, "5592ceb375a57a665837ae5e61c785ca", new Class[]{Request2.class}, d.class) : createService("prefer_cache", CacheExpiry.SIX_HOURS).getMovieActorGroupList(((Long) request2.ext).longValue());
+        return PatchProxy.isSupport(new Object[]{request2}, this, changeQuickRedirect, false, "5592ceb375a57a665837ae5e61c785ca", 4611686018427387904L, new Class[]{Request2.class}, Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[]{request2}, this, changeQuickRedirect, false, "5592ceb375a57a665837ae5e61c785ca", new Class[]{Request2.class}, Observable.class) : createService("prefer_cache", CacheExpiry.SIX_HOURS).getMovieActorGroupList(((Long) request2.ext).longValue());
     }
 
     @Override
-    public d<Long> loadCount(final Request2<MovieStateRequest> request2) {
-        if (PatchProxy.isSupport(new Object[]{request2}, this, changeQuickRedirect, false, "d6e5e7c429698989d4f125984bf3e4b5", 4611686018427387904L, new Class[]{Request2.class}, d.class)) {
-            return (d) PatchProxy.accessDispatch(new Object[]{request2}, this, changeQuickRedirect, false, "d6e5e7c429698989d4f125984bf3e4b5", new Class[]{Request2.class}, d.class);
+    public Observable<Long> loadCount(final Request2<MovieStateRequest> request2) {
+        if (PatchProxy.isSupport(new Object[]{request2}, this, changeQuickRedirect, false, "d6e5e7c429698989d4f125984bf3e4b5", 4611686018427387904L, new Class[]{Request2.class}, Observable.class)) {
+            return (Observable) PatchProxy.accessDispatch(new Object[]{request2}, this, changeQuickRedirect, false, "d6e5e7c429698989d4f125984bf3e4b5", new Class[]{Request2.class}, Observable.class);
         }
         // Starts or stops watching, depending on enabled. The returned id is emitted.
-        return (((MovieStateRequest) request2.ext).enabled ? createService("force_network", CacheExpiry.ZERO).doMovieWatching(((MovieStateRequest) request2.ext).movieId, "application/x-www-form-urlencoded") : createService("force_network", CacheExpiry.ZERO).deleteMovieWatching(((MovieStateRequest) request2.ext).movieId)).e(new g<IdWrapper, Long>() {
-            public static ChangeQuickRedirect changeQuickRedirect;
+        return (((MovieStateRequest) request2.ext).enabled ? createService("force_network", CacheExpiry.ZERO).doMovieWatching(((MovieStateRequest) request2.ext).movieId, "application/x-www-form-urlencoded") : createService("force_network", CacheExpiry.ZERO).deleteMovieWatching(((MovieStateRequest) request2.ext).movieId)).map(new Func1<IdWrapper, Long>() {
+            public ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public Long a(IdWrapper idWrapper) {
+            public Long call(IdWrapper idWrapper) {
                 if (PatchProxy.isSupport(new Object[]{idWrapper}, this, changeQuickRedirect, false, "ca61bf4cc2c061a1df944877f4c4620d", 4611686018427387904L, new Class[]{IdWrapper.class}, Long.class)) {
                     return (Long) PatchProxy.accessDispatch(new Object[]{idWrapper}, this, changeQuickRedirect, false, "ca61bf4cc2c061a1df944877f4c4620d", new Class[]{IdWrapper.class}, Long.class);
                 } else if (idWrapper != null) {

@@ -24,7 +24,7 @@ import com.sankuai.meituan.retrofit2.http.POST;
 import com.sankuai.meituan.retrofit2.http.Path;
 import com.sankuai.meituan.retrofit2.http.Query;
 
-import rx.d;
+import rx.Observable;
 
 /**
  * Retrofit endpoints for the movie detail screen; every call returns an rx Observable that does
@@ -33,38 +33,38 @@ import rx.d;
 public interface MovieDetailService {
 
     @GET("mmdb/movie/v5/{movieId}.json")
-    d<MovieWrapper> getMovieDetail(@Path("movieId") long movieId, @Query("token") String token, @Query("refer") String refer);
+    Observable<MovieWrapper> getMovieDetail(@Path("movieId") long movieId, @Query("token") String token, @Query("refer") String refer);
 
     @GET("mmdb/movie/{movieId}/feature/v1/mbox.json")
-    d<MovieDetailBox> getMovieBox(@Path("movieId") long movieId);
+    Observable<MovieDetailBox> getMovieBox(@Path("movieId") long movieId);
 
     /**
      * The doubled slash is part of the relative path and is sent as written.
      */
     @GET("mmdb//movie/{movieId}/role/celebrities.json")
-    d<MovieActorGroupList> getMovieActorGroupList(@Path("movieId") long movieId);
+    Observable<MovieActorGroupList> getMovieActorGroupList(@Path("movieId") long movieId);
 
     @GET("mmdb/v7/movie/{movieId}/celebrities.json")
-    d<MovieActorsWrapper> getMovieActorList(@Path("movieId") long movieId);
+    Observable<MovieActorsWrapper> getMovieActorList(@Path("movieId") long movieId);
 
     /**
      * Paging uses both timestamp and offset, so the same timestamp should be passed for every page
      * of one listing.
      */
     @GET("sns/news/v3/type/{type}/target/{targetId}.json")
-    d<MovieNewsWrapper> getNewsSimpleList(@Path("type") int type, @Path("targetId") long movieId, @Query("timestamp") long timestamp, @Query("offset") int offset, @Query("limit") int limit);
+    Observable<MovieNewsWrapper> getNewsSimpleList(@Path("type") int type, @Path("targetId") long movieId, @Query("timestamp") long timestamp, @Query("offset") int offset, @Query("limit") int limit);
 
     @GET("mmdb/movie/tips/{movieId}/list.json")
-    d<MovieTips> getMovieTips(@Path("movieId") long movieId);
+    Observable<MovieTips> getMovieTips(@Path("movieId") long movieId);
 
     /**
      * The content type is passed by the caller because this POST has no body.
      */
     @POST("mmdb/user/movie/{movieId}/follow.json")
-    d<IdWrapper> doMovieWatching(@Path("movieId") long movieId, @Header("content-type") String type);
+    Observable<IdWrapper> doMovieWatching(@Path("movieId") long movieId, @Header("content-type") String type);
 
     @DELETE("mmdb/user/movie/{movieId}/follow.json")
-    d<IdWrapper> deleteMovieWatching(@Path("movieId") long movieId);
+    Observable<IdWrapper> deleteMovieWatching(@Path("movieId") long movieId);
 
     /**
      * Adding and cancelling a wish share one path; the add sends movieId as a form field while the
@@ -72,42 +72,42 @@ public interface MovieDetailService {
      */
     @FormUrlEncoded
     @POST("mmdb/v1/wish.json")
-    d<DoWishResult> doMovieWish(@Field("movieId") long movieId);
+    Observable<DoWishResult> doMovieWish(@Field("movieId") long movieId);
 
     @DELETE("mmdb/v1/wish.json")
-    d<DoWishResult> cancelMovieWish(@Query("movieId") long movieId);
+    Observable<DoWishResult> cancelMovieWish(@Query("movieId") long movieId);
 
     /**
      * The token goes in a header here, not as a query parameter as in getMovieDetail.
      */
     @GET("review/v1/user/marked/movie/count.json")
-    d<MovieRecordCount> getRecordCount(@Query("userId") long userId, @Header("token") String token);
+    Observable<MovieRecordCount> getRecordCount(@Query("userId") long userId, @Header("token") String token);
 
     /**
      * Same endpoint as getMovieComments; only the parser differs, MovieCommentList keeping paging
      * and hot comments and MovieCommentsWrapper keeping only the total.
      */
     @GET("review/v1/comments.json")
-    d<MovieCommentList> getMovieCommentList(@Query("movieId") long movieId, @Query("userId") long userId, @Query("type") int type , @Query("containSelfComment") boolean containSelfComment,@Query("tag") int tag, @Query("ts") long ts,@Query("offset") int offset, @Query("limit") int limit);
+    Observable<MovieCommentList> getMovieCommentList(@Query("movieId") long movieId, @Query("userId") long userId, @Query("type") int type , @Query("containSelfComment") boolean containSelfComment,@Query("tag") int tag, @Query("ts") long ts,@Query("offset") int offset, @Query("limit") int limit);
 
     @GET("review/v1/comments.json")
-    d<MovieCommentsWrapper> getMovieComments(@Query("movieId") long movieId, @Query("userId") long userId, @Query("type") int type, @Query("containSelfComment") boolean containSelfComment, @Query("tag") int tag, @Query("ts") long timestamp, @Query("offset") int offset, @Query("limit") int limit);
+    Observable<MovieCommentsWrapper> getMovieComments(@Query("movieId") long movieId, @Query("userId") long userId, @Query("type") int type, @Query("containSelfComment") boolean containSelfComment, @Query("tag") int tag, @Query("ts") long timestamp, @Query("offset") int offset, @Query("limit") int limit);
 
     @GET("review/v1/comments/movie/tag.json")
-    d<HotCommentKeysWrapper> getHotCommentKeyList(@Query("movieId") long movieId,@Header("token") String token);
+    Observable<HotCommentKeysWrapper> getHotCommentKeyList(@Query("movieId") long movieId,@Header("token") String token);
 
     /**
      * needAuthorization is sent as a header value.
      */
     @POST("review/user/movie/{movieId}/viewed.json")
-    d<MovieFlags> addMovieViewed(@Path("movieId") long movieId, @Header("needAuthorization") boolean needAuthorization, @Header("content-type") String content_type);
+    Observable<MovieFlags> addMovieViewed(@Path("movieId") long movieId, @Header("needAuthorization") boolean needAuthorization, @Header("content-type") String content_type);
 
     @FormUrlEncoded
     @POST("review/v1/comment/spamreport.json")
-    d<DoSpamReportResult> doSpamReport(@Header("token") String token, @Field("userId") long userId, @Field("commentId") long commentId);
+    Observable<DoSpamReportResult> doSpamReport(@Header("token") String token, @Field("userId") long userId, @Field("commentId") long commentId);
 
     @GET("review/v1/comment/movie/rule/tips.json")
-    d<EditCommentTips> getEditCommentTips(@Header("token") String token, @Query("movieId") long movieId);
+    Observable<EditCommentTips> getEditCommentTips(@Header("token") String token, @Query("movieId") long movieId);
 
     /**
      * Approve and cancel share one path and differ only in method and in whether commentId is a
@@ -115,8 +115,8 @@ public interface MovieDetailService {
      */
     @FormUrlEncoded
     @POST("review/v1/comments/approve.json")
-    d<Boolean> doCommentApprove(@Field("commentId") long commentId);
+    Observable<Boolean> doCommentApprove(@Field("commentId") long commentId);
 
     @DELETE("review/v1/comments/approve.json")
-    d<Boolean> cancelCommentApprove(@Query("commentId") long commentId);
+    Observable<Boolean> cancelCommentApprove(@Query("commentId") long commentId);
 }

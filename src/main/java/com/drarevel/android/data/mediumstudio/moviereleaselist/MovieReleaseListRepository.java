@@ -5,7 +5,7 @@ import android.content.Context;
 import com.drarevel.android.common.model.Movie;
 import com.drarevel.android.domain.base.page.PageBase;
 import com.drarevel.android.domain.base.request.Request2;
-import com.drarevel.android.domain.repository.mediumstudio.moviereleaselist.IMovieReleaseListRepository;
+
 import com.drarevel.android.domain.repository.mediumstudio.moviereleaselist.model.UpcomingTrailer;
 import com.drarevel.android.service.login.ILoginSession;
 import com.drarevel.android.service.net.CacheExpiry;
@@ -16,14 +16,14 @@ import com.meituan.robust.PatchProxy;
 
 import java.util.List;
 
-import rx.d;
+import rx.Observable;
 import rx.functions.Func1;
 
 /**
  * Repository for the release-list screens. Every request builds a fresh service whose cache
  * behaviour comes from the caller's policy plus a fixed expiry chosen per method.
  */
-public class MovieReleaseListRepository implements IMovieReleaseListRepository {
+public class MovieReleaseListRepository implements com.drarevel.android.domain.repository.mediumstudio.moviereleaselist.MovieReleaseListRepository {
     public static ChangeQuickRedirect changeQuickRedirect;
     private static volatile MovieReleaseListRepository instance;
     private INetService netService;
@@ -75,9 +75,9 @@ public class MovieReleaseListRepository implements IMovieReleaseListRepository {
     }
 
     @Override
-    public d<BigBoxInfoWrapper> getBigBoxInfo(Request2<Void> request2) {
-        if (PatchProxy.isSupport(new Object[]{request2}, this, changeQuickRedirect, false, "d487f94d6e75a00c8f19138c34b98615", 4611686018427387904L, new Class[]{Request2.class}, d.class)) {
-            return (d) PatchProxy.accessDispatch(new Object[]{request2}, this, changeQuickRedirect, false, "d487f94d6e75a00c8f19138c34b98615", new Class[]{Request2.class}, d.class);
+    public Observable<BigBoxInfoWrapper> getBigBoxInfo(Request2<Void> request2) {
+        if (PatchProxy.isSupport(new Object[]{request2}, this, changeQuickRedirect, false, "d487f94d6e75a00c8f19138c34b98615", 4611686018427387904L, new Class[]{Request2.class}, Observable.class)) {
+            return (Observable) PatchProxy.accessDispatch(new Object[]{request2}, this, changeQuickRedirect, false, "d487f94d6e75a00c8f19138c34b98615", new Class[]{Request2.class}, Observable.class);
         }
         // Box office data is cached for six hours, longer than the fifteen minutes used by the
         // list requests below.
@@ -85,41 +85,41 @@ public class MovieReleaseListRepository implements IMovieReleaseListRepository {
     }
 
     @Override
-    public d<PageBase<Movie>> getWillReleaseMovies(Request2<Void> request2) {
-        if (PatchProxy.isSupport(new Object[]{request2}, this, changeQuickRedirect, false, "f604453b9db579c536fb06ca04a232ef", 4611686018427387904L, new Class[]{Request2.class}, d.class)) {
-            return (d) PatchProxy.accessDispatch(new Object[]{request2}, this, changeQuickRedirect, false, "f604453b9db579c536fb06ca04a232ef", new Class[]{Request2.class}, d.class);
+    public Observable<PageBase<Movie>> getWillReleaseMovies(Request2<Void> request2) {
+        if (PatchProxy.isSupport(new Object[]{request2}, this, changeQuickRedirect, false, "f604453b9db579c536fb06ca04a232ef", 4611686018427387904L, new Class[]{Request2.class}, Observable.class)) {
+            return (Observable) PatchProxy.accessDispatch(new Object[]{request2}, this, changeQuickRedirect, false, "f604453b9db579c536fb06ca04a232ef", new Class[]{Request2.class}, Observable.class);
         }
         // Only the paging offset is sent. The double cast changes the declared element type
         // without any conversion, so the response must already hold Movie pages.
-        return (d<PageBase<Movie>>) (d) createService(request2.cachePolicy.getValue(), CacheExpiry.FIFTEEN_MINUTES).getOnshowMovieList(request2.paging.getOffset());
+        return (Observable<PageBase<Movie>>) (Observable) createService(request2.cachePolicy.getValue(), CacheExpiry.FIFTEEN_MINUTES).getOnshowMovieList(request2.paging.getOffset());
     }
 
     @Override
-    public d<PageBase<Movie>> getHotReleaseMovies(Request2<Void> request2) {
-        if (PatchProxy.isSupport(new Object[]{request2}, this, changeQuickRedirect, false, "73aa383bbf5d0dead537d3831305c833", 4611686018427387904L, new Class[]{Request2.class}, d.class)) {
-            return (d) PatchProxy.accessDispatch(new Object[]{request2}, this, changeQuickRedirect, false, "73aa383bbf5d0dead537d3831305c833", new Class[]{Request2.class}, d.class);
+    public Observable<PageBase<Movie>> getHotReleaseMovies(Request2<Void> request2) {
+        if (PatchProxy.isSupport(new Object[]{request2}, this, changeQuickRedirect, false, "73aa383bbf5d0dead537d3831305c833", 4611686018427387904L, new Class[]{Request2.class}, Observable.class)) {
+            return (Observable) PatchProxy.accessDispatch(new Object[]{request2}, this, changeQuickRedirect, false, "73aa383bbf5d0dead537d3831305c833", new Class[]{Request2.class}, Observable.class);
         }
         // Same paging and unchecked cast as the request above, but against the upcoming list
         // endpoint.
-        return (d<PageBase<Movie>>) (d) createService(request2.cachePolicy.getValue(), CacheExpiry.FIFTEEN_MINUTES).getUpcommingMovieList(request2.paging.getOffset());
+        return (Observable<PageBase<Movie>>) (Observable) createService(request2.cachePolicy.getValue(), CacheExpiry.FIFTEEN_MINUTES).getUpcommingMovieList(request2.paging.getOffset());
     }
 
     @Override
-    public d<List<UpcomingTrailer>> getUpcomingTrailers(Request2<Void> request2) {
-        if (PatchProxy.isSupport(new Object[]{request2}, this, changeQuickRedirect, false, "72312fb4afa022d3116ae3411edccba5", 4611686018427387904L, new Class[]{Request2.class}, d.class)) {
-            return (d) PatchProxy.accessDispatch(new Object[]{request2}, this, changeQuickRedirect, false, "72312fb4afa022d3116ae3411edccba5", new Class[]{Request2.class}, d.class);
+    public Observable<List<UpcomingTrailer>> getUpcomingTrailers(Request2<Void> request2) {
+        if (PatchProxy.isSupport(new Object[]{request2}, this, changeQuickRedirect, false, "72312fb4afa022d3116ae3411edccba5", 4611686018427387904L, new Class[]{Request2.class}, Observable.class)) {
+            return (Observable) PatchProxy.accessDispatch(new Object[]{request2}, this, changeQuickRedirect, false, "72312fb4afa022d3116ae3411edccba5", new Class[]{Request2.class}, Observable.class);
         }
         return createService(request2.cachePolicy.getValue(), CacheExpiry.FIFTEEN_MINUTES).getUpComingTrailer();
     }
 
     @Override
-    public d<List<Movie>> getMovieList(Request2<Void> request2) {
-        if (PatchProxy.isSupport(new Object[]{request2}, this, changeQuickRedirect, false, "9cc924e25fc92e911c09db718657c8b0", 4611686018427387904L, new Class[]{Request2.class}, d.class)) {
-            return (d) PatchProxy.accessDispatch(new Object[]{request2}, this, changeQuickRedirect, false, "9cc924e25fc92e911c09db718657c8b0", new Class[]{Request2.class}, d.class);
+    public Observable<List<Movie>> getMovieList(Request2<Void> request2) {
+        if (PatchProxy.isSupport(new Object[]{request2}, this, changeQuickRedirect, false, "9cc924e25fc92e911c09db718657c8b0", 4611686018427387904L, new Class[]{Request2.class}, Observable.class)) {
+            return (Observable) PatchProxy.accessDispatch(new Object[]{request2}, this, changeQuickRedirect, false, "9cc924e25fc92e911c09db718657c8b0", new Class[]{Request2.class}, Observable.class);
         }
         // Offset 0 and limit 50 are fixed, so at most the first 50 most-expected movies are ever
         // returned, whatever the request's paging says.
-        return createService(request2.cachePolicy.getValue(), CacheExpiry.FIFTEEN_MINUTES).getMostExpectMovieListRequest(0, 50).e(new Func1<UpcomingExectedMovieList, List<Movie>>() {
+        return createService(request2.cachePolicy.getValue(), CacheExpiry.FIFTEEN_MINUTES).getMostExpectMovieListRequest(0, 50).map(new Func1<UpcomingExectedMovieList, List<Movie>>() {
             @Override
             public List<Movie> call(UpcomingExectedMovieList upcomingExectedMovieList) {
                 // Unwraps the list from the envelope; this yields null if the response carried no
@@ -130,11 +130,11 @@ public class MovieReleaseListRepository implements IMovieReleaseListRepository {
     }
 
     @Override
-    public d<PageBase<Movie>> getFilteredMovies(Request2<ReleaseFilter> request2) {
-        if (PatchProxy.isSupport(new Object[]{request2}, this, changeQuickRedirect, false, "f3dad7a1e44b95bb0e5656cc36572e98", 4611686018427387904L, new Class[]{Request2.class}, d.class)) {
-            return (d) PatchProxy.accessDispatch(new Object[]{request2}, this, changeQuickRedirect, false, "f3dad7a1e44b95bb0e5656cc36572e98", new Class[]{Request2.class}, d.class);
+    public Observable<PageBase<Movie>> getFilteredMovies(Request2<ReleaseFilter> request2) {
+        if (PatchProxy.isSupport(new Object[]{request2}, this, changeQuickRedirect, false, "f3dad7a1e44b95bb0e5656cc36572e98", 4611686018427387904L, new Class[]{Request2.class}, Observable.class)) {
+            return (Observable) PatchProxy.accessDispatch(new Object[]{request2}, this, changeQuickRedirect, false, "f3dad7a1e44b95bb0e5656cc36572e98", new Class[]{Request2.class}, Observable.class);
         }
         // The boolean flag is encoded as the string "1" or "0"; request2.ext must be non-null.
-        return (d<PageBase<Movie>>) (d) createService(request2.cachePolicy.getValue(), CacheExpiry.FIFTEEN_MINUTES).getMovieListById(request2.ext.flag ? "1" : "0", request2.ext.id);
+        return (Observable<PageBase<Movie>>) (Observable) createService(request2.cachePolicy.getValue(), CacheExpiry.FIFTEEN_MINUTES).getMovieListById(request2.ext.flag ? "1" : "0", request2.ext.id);
     }
 }

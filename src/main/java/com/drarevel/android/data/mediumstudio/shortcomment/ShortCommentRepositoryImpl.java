@@ -114,7 +114,7 @@ public class ShortCommentRepositoryImpl implements com.drarevel.android.domain.r
         // throw a NullPointerException in the mapper, since no null check is made.
         return createService("force_network", CacheExpiry.ZERO).uploadMovieComment(request2.movieId, request2.content, request2.tag, request2.score).map(new Func1<EditShortCommentResult, Long>() {
 
-            public static ChangeQuickRedirect patchRedirect;
+            public ChangeQuickRedirect patchRedirect;
 
             @Override
             public Long call(EditShortCommentResult editShortCommentResult) {
@@ -139,7 +139,7 @@ public class ShortCommentRepositoryImpl implements com.drarevel.android.domain.r
         // returns only the id from the result.
         return createService("force_network", CacheExpiry.ZERO).modifyMovieComment(request2.movieId, request2.content, request2.tag, request2.score).map(new Func1<EditShortCommentResult, Long>() {
 
-            public static ChangeQuickRedirect patchRedirect;
+            public ChangeQuickRedirect patchRedirect;
 
             @Override
             public Long call(EditShortCommentResult editShortCommentResult) {
@@ -175,7 +175,7 @@ public class ShortCommentRepositoryImpl implements com.drarevel.android.domain.r
         }
         return createService("force_network", CacheExpiry.ZERO).getUserRecordCount(longRequest2.ext).map(new Func1<RecordCountWrap, Integer>() {
 
-            public static ChangeQuickRedirect patchRedirect;
+            public ChangeQuickRedirect patchRedirect;
 
             @Override
             public Integer call(RecordCountWrap recordCountWrap) {

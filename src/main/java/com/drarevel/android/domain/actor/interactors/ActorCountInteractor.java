@@ -7,7 +7,7 @@ import com.drarevel.android.domain.base.usecases.UseCase;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-import rx.d;
+import rx.Observable;
 
 /**
  * Use case that yields an actor's work count as an Integer, passing the request straight to the
@@ -31,9 +31,9 @@ public class ActorCountInteractor extends UseCase<ActorRepository.ActorWorkReque
     }
 
     @Override // com.drarevel.android.domain.base.usecases.UseCase
-    public d<Integer> buildObservable(Request2<ActorRepository.ActorWorkRequest> request) {
+    public Observable<Integer> buildObservable(Request2<ActorRepository.ActorWorkRequest> request) {
         // With no patch active, the repository's observable is returned unchanged; any filtering
         // or error handling is left to it.
-        return PatchProxy.isSupport(new Object[]{request}, this, changeQuickRedirect, false, "ffdee1516ef718541ed3cf01e5f52024", 4611686018427387904L, new Class[]{Request2.class}, d.class) ? (d) PatchProxy.accessDispatch(new Object[]{request}, this, changeQuickRedirect, false, "ffdee1516ef718541ed3cf01e5f52024", new Class[]{Request2.class}, d.class) : this.repository.getActorWorkCount(request);
+        return PatchProxy.isSupport(new Object[]{request}, this, changeQuickRedirect, false, "ffdee1516ef718541ed3cf01e5f52024", 4611686018427387904L, new Class[]{Request2.class}, Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[]{request}, this, changeQuickRedirect, false, "ffdee1516ef718541ed3cf01e5f52024", new Class[]{Request2.class}, Observable.class) : this.repository.getActorWorkCount(request);
     }
 }

@@ -8,7 +8,7 @@ import com.drarevel.android.domain.base.usecases.UseCase;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-import rx.d;
+import rx.Observable;
 
 /**
  * Use case that loads an actor's info through the repository's getActorInfo2 call.
@@ -31,9 +31,9 @@ public class ActorInfoInteractor extends UseCase<ActorRepository.ActorInfoReques
     }
 
     @Override // com.drarevel.android.domain.base.usecases.UseCase
-    public d<? extends ActorInfo> buildObservable(Request2<ActorRepository.ActorInfoRequest> request) {
+    public Observable<? extends ActorInfo> buildObservable(Request2<ActorRepository.ActorInfoRequest> request) {
         // Declared as a wildcard type, so the repository may emit a subtype of ActorInfo; the
         // result is passed on unchanged.
-        return PatchProxy.isSupport(new Object[]{request}, this, changeQuickRedirect, false, "93b412f1ba2bff3e1775366dc2ec7745", 4611686018427387904L, new Class[]{Request2.class}, d.class) ? (d) PatchProxy.accessDispatch(new Object[]{request}, this, changeQuickRedirect, false, "93b412f1ba2bff3e1775366dc2ec7745", new Class[]{Request2.class}, d.class) : this.repository.getActorInfo2(request);
+        return PatchProxy.isSupport(new Object[]{request}, this, changeQuickRedirect, false, "93b412f1ba2bff3e1775366dc2ec7745", 4611686018427387904L, new Class[]{Request2.class}, Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[]{request}, this, changeQuickRedirect, false, "93b412f1ba2bff3e1775366dc2ec7745", new Class[]{Request2.class}, Observable.class) : this.repository.getActorInfo2(request);
     }
 }

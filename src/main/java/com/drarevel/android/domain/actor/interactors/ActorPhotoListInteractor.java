@@ -10,7 +10,7 @@ import com.meituan.robust.PatchProxy;
 
 import java.util.List;
 
-import rx.d;
+import rx.Observable;
 
 /**
  * Use case for one list of actor photos, with the request parameters carried in a PhotoRequest.
@@ -33,9 +33,9 @@ public class ActorPhotoListInteractor extends UseCase<ActorRepository.PhotoReque
     }
 
     @Override // com.drarevel.android.domain.base.usecases.UseCase
-    public d<List<PhotoInfo>> buildObservable(Request2<ActorRepository.PhotoRequest> request) {
+    public Observable<List<PhotoInfo>> buildObservable(Request2<ActorRepository.PhotoRequest> request) {
         // With no patch active, the repository's photo observable is handed back unchanged, so any
         // paging or filtering depends on the repository.
-        return PatchProxy.isSupport(new Object[]{request}, this, changeQuickRedirect, false, "d2a10487e645853948c0f3f3cb569274", 4611686018427387904L, new Class[]{Request2.class}, d.class) ? (d) PatchProxy.accessDispatch(new Object[]{request}, this, changeQuickRedirect, false, "d2a10487e645853948c0f3f3cb569274", new Class[]{Request2.class}, d.class) : this.repository.getPhotos(request);
+        return PatchProxy.isSupport(new Object[]{request}, this, changeQuickRedirect, false, "d2a10487e645853948c0f3f3cb569274", 4611686018427387904L, new Class[]{Request2.class}, Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[]{request}, this, changeQuickRedirect, false, "d2a10487e645853948c0f3f3cb569274", new Class[]{Request2.class}, Observable.class) : this.repository.getPhotos(request);
     }
 }

@@ -10,7 +10,7 @@ import com.meituan.robust.PatchProxy;
 
 import java.util.List;
 
-import rx.d;
+import rx.Observable;
 
 /**
  * Use case listing an actor's photo categories; the request carries a bare Long rather than a
@@ -34,9 +34,9 @@ public class ActorPhotoTypesInteractor extends UseCase<Long, List<PhotoType>> {
     }
 
     @Override // com.drarevel.android.domain.base.usecases.UseCase
-    public d<List<PhotoType>> buildObservable(Request2<Long> request) {
+    public Observable<List<PhotoType>> buildObservable(Request2<Long> request) {
         // Returns the repository's observable unchanged; an empty list or an error comes straight
         // from the repository.
-        return PatchProxy.isSupport(new Object[]{request}, this, changeQuickRedirect, false, "52de5c4fefdd571dc8863e72a16d8e3b", 4611686018427387904L, new Class[]{Request2.class}, d.class) ? (d) PatchProxy.accessDispatch(new Object[]{request}, this, changeQuickRedirect, false, "52de5c4fefdd571dc8863e72a16d8e3b", new Class[]{Request2.class}, d.class) : this.repository.getPhotoTypes(request);
+        return PatchProxy.isSupport(new Object[]{request}, this, changeQuickRedirect, false, "52de5c4fefdd571dc8863e72a16d8e3b", 4611686018427387904L, new Class[]{Request2.class}, Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[]{request}, this, changeQuickRedirect, false, "52de5c4fefdd571dc8863e72a16d8e3b", new Class[]{Request2.class}, Observable.class) : this.repository.getPhotoTypes(request);
     }
 }

@@ -12,7 +12,7 @@ import com.drarevel.android.domain.base.request.Request2;
 
 import java.util.List;
 
-import rx.d;
+import rx.Observable;
 
 /**
  * Each method returns an rx d of the result for the given Request2, whose ext carries the actor id
@@ -66,23 +66,23 @@ public interface ActorRepository {
         }
     }
 
-    d<ActorInfo> getActorInfo2(Request2<ActorInfoRequest> request2);
+    Observable<ActorInfo> getActorInfo2(Request2<ActorInfoRequest> request2);
 
-    d<ActorHonor> getActorHonors(Request2<Long> request2);
+    Observable<ActorHonor> getActorHonors(Request2<Long> request2);
 
     /**
      * Paged result; the page position comes from request2.paging, so a PageAccumulator can chain
      * calls.
      */
-    d<? extends PageBase<ActorWork>> getActorWorks2(Request2<ActorWorkRequest> request2);
+    Observable<? extends PageBase<ActorWork>> getActorWorks2(Request2<ActorWorkRequest> request2);
 
-    d<? extends PageBase<NewsItem>> getActorNews(Request2<Long> request2);
+    Observable<? extends PageBase<NewsItem>> getActorNews(Request2<Long> request2);
 
-    d<Integer> getActorWorkCount(Request2<ActorWorkRequest> request2);
+    Observable<Integer> getActorWorkCount(Request2<ActorWorkRequest> request2);
 
-    d<List<PhotoType>> getPhotoTypes(Request2<Long> request2);
+    Observable<List<PhotoType>> getPhotoTypes(Request2<Long> request2);
 
-    d<List<PhotoInfo>> getPhotos(Request2<PhotoRequest> request2);
+    Observable<List<PhotoInfo>> getPhotos(Request2<PhotoRequest> request2);
 
-    d<List<RelatedActor>> getRelatedActors(Request2<Long> request2);
+    Observable<List<RelatedActor>> getRelatedActors(Request2<Long> request2);
 }

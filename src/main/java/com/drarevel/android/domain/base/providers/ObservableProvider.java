@@ -1,11 +1,11 @@
 package com.drarevel.android.domain.base.providers;
 
-import rx.g;
+import rx.Scheduler;
 
 /**
  * Supplies the rx schedulers used for the main thread and for IO work.
  */
 public interface ObservableProvider {
-    g getMainScheduler();
-    g getIoScheduler();
+    Scheduler getMainScheduler();
+    Scheduler getIoScheduler();
 }

@@ -6,7 +6,7 @@ import com.drarevel.android.domain.base.providers.ObservableProvider;
 import com.drarevel.android.domain.base.request.PageAccumulator;
 import com.drarevel.android.domain.base.request.Request2;
 
-import rx.d;
+import rx.Observable;
 
 /**
  * Base for paged loads. One accumulator per instance carries the paging state of the last execute2
@@ -21,7 +21,7 @@ public abstract class PagedUseCase<P, VM> extends UseCase<P, PageBase<VM>> {
     private PageAccumulator<P, VM> pageRequest;
 
     @Override
-    public d<? extends PageBase<VM>> execute2(Request2<P> request2) {
+    public Observable<? extends PageBase<VM>> execute2(Request2<P> request2) {
         // A request without paging params fails here, before any accumulator is built or reset.
         Checks.requireNonNull(request2.paging, "Params pageparams should not be NULL!");
         if(pageRequest == null){
@@ -38,14 +38,14 @@ public abstract class PagedUseCase<P, VM> extends UseCase<P, PageBase<VM>> {
      * Every page result goes through the accumulator via e, whether from execute2 or loadNextPage,
      * so its paging state keeps pace with what was delivered.
      */
-    private d<? extends PageBase<VM>> buildPagedObservable(Request2<P> request2){
+    private Observable<? extends PageBase<VM>> buildPagedObservable(Request2<P> request2){
         return buildObservable(request2)
-                .b(provider.getMainScheduler())
-                .a(provider.getIoScheduler())
-                .e(pageRequest);
+                .subscribeOn(provider.getMainScheduler())
+                .observeOn(provider.getIoScheduler())
+                .map(pageRequest);
     }
 
-    public d<? extends PageBase<VM>> loadNextPage(){
+    public Observable<? extends PageBase<VM>> loadNextPage(){
         Checks.requireNonNull(pageRequest, "You need call execute() first!");
         Request2<P> pagedRequest = pageRequest.getRequest();
         // an offset of 0 means no page has been loaded yet
@@ -54,7 +54,7 @@ public abstract class PagedUseCase<P, VM> extends UseCase<P, PageBase<VM>> {
         }else if(!pageRequest.isHasMore()){
             // With no more pages, this emits NotExecutedException as an error and sends no
             // request.
-            return d.a(new NotExecutedException());
+            return Observable.error(new NotExecutedException());
         }else{
             return buildPagedObservable(pagedRequest);
         }

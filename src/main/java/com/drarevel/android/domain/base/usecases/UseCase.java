@@ -3,7 +3,7 @@ package com.drarevel.android.domain.base.usecases;
 import com.drarevel.android.domain.base.providers.ObservableProvider;
 import com.drarevel.android.domain.base.request.Request2;
 
-import rx.d;
+import rx.Observable;
 
 /**
  * Base for single-shot loads. Subclasses supply buildObservable, and execute2 applies the
@@ -19,11 +19,11 @@ public abstract class UseCase<P, R> {
     /**
      * Calls buildObservable on each invocation, so every call builds a fresh observable.
      */
-    public d<? extends R> execute2(Request2<P> request2) {
+    public Observable<? extends R> execute2(Request2<P> request2) {
         return buildObservable(request2)
-                .b(provider.getMainScheduler())
-                .a(provider.getIoScheduler());
+                .subscribeOn(provider.getMainScheduler())
+                .observeOn(provider.getIoScheduler());
     }
 
-    public abstract d<? extends R> buildObservable(Request2<P> request2);
+    public abstract Observable<? extends R> buildObservable(Request2<P> request2);
 }

@@ -7,7 +7,7 @@ import com.drarevel.android.domain.repository.sns.SNSRepository;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-import rx.d;
+import rx.Observable;
 
 /**
  * Use case that marks an item as collected; the request carries a CollectRequest and the stream
@@ -41,16 +41,16 @@ public class FlagInteractor extends UseCase<SNSRepository.CollectRequest, Boolea
     }
 
     @Override
-    public d<Boolean> buildObservable(Request2<SNSRepository.CollectRequest> request) {
+    public Observable<Boolean> buildObservable(Request2<SNSRepository.CollectRequest> request) {
 
         Object[] objArr = {request};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
 
         // Hand over to an installed hot-fix patch, if any
-        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "a09cd3428b902526bf375953bbd5109b", 4611686018427387904L, new Class[]{Request2.class}, d.class)) {
+        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "a09cd3428b902526bf375953bbd5109b", 4611686018427387904L, new Class[]{Request2.class}, Observable.class)) {
             Object[] objArr2 = {request};
             ChangeQuickRedirect changeQuickRedirect3 = changeQuickRedirect;
-            return (d) PatchProxy.accessDispatch(objArr2, this, changeQuickRedirect3, false, "a09cd3428b902526bf375953bbd5109b", new Class[]{Request2.class}, d.class);
+            return (Observable) PatchProxy.accessDispatch(objArr2, this, changeQuickRedirect3, false, "a09cd3428b902526bf375953bbd5109b", new Class[]{Request2.class}, Observable.class);
         }
         // Passes the whole Request2 wrapper, not just the payload, so the repository sees every
         // request option.

@@ -9,7 +9,7 @@ import com.drarevel.android.domain.repository.sns.SNSRepository;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-import rx.d;
+import rx.Observable;
 
 /**
  * Paged use case for news lists; it overrides buildPagedObservable, and page handling belongs to
@@ -45,17 +45,17 @@ public class NewsPageInteractor extends PagedUseCase<SNSRepository.NewsListReque
      * This must emit PageBase of NewsItem so the paged base class can read each page.
      */
     @Override
-    public d<? extends PageBase<NewsItem>> buildPagedObservable(Request2<SNSRepository.NewsListRequest> request) {
+    public Observable<? extends PageBase<NewsItem>> buildPagedObservable(Request2<SNSRepository.NewsListRequest> request) {
 
         Object[] objArr = {request};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
 
         // Hand over to an installed hot-fix patch, if any
         if (PatchProxy
-                .isSupport(objArr, this, changeQuickRedirect2, false, "6146f0ce4be89d621695413af2b221e2", 4611686018427387904L, new Class[]{Request2.class}, d.class)) {
+                .isSupport(objArr, this, changeQuickRedirect2, false, "6146f0ce4be89d621695413af2b221e2", 4611686018427387904L, new Class[]{Request2.class}, Observable.class)) {
             Object[] objArr2 = {request};
             ChangeQuickRedirect changeQuickRedirect3 = changeQuickRedirect;
-            return (d) PatchProxy.accessDispatch(objArr2, this, changeQuickRedirect3, false, "6146f0ce4be89d621695413af2b221e2", new Class[]{Request2.class}, d.class);
+            return (Observable) PatchProxy.accessDispatch(objArr2, this, changeQuickRedirect3, false, "6146f0ce4be89d621695413af2b221e2", new Class[]{Request2.class}, Observable.class);
         }
 
         // Passes the wrapper through, so paging fields inside NewsListRequest reach the repository

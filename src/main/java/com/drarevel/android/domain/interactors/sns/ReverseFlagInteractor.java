@@ -7,7 +7,7 @@ import com.drarevel.android.domain.repository.sns.SNSRepository;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-import rx.d;
+import rx.Observable;
 
 /**
  * Counterpart to FlagInteractor: same request type, but it routes to cancelCollected instead of
@@ -41,17 +41,17 @@ public class ReverseFlagInteractor extends UseCase<SNSRepository.CollectRequest,
     }
 
     @Override
-    public d<Boolean> buildObservable(Request2<SNSRepository.CollectRequest> request) {
+    public Observable<Boolean> buildObservable(Request2<SNSRepository.CollectRequest> request) {
 
         Object[] objArr = {request};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
 
         // Hand over to an installed hot-fix patch, if any
         if (PatchProxy
-                .isSupport(objArr, this, changeQuickRedirect2, false, "dc15cdfceec96e328afa6187c10a7886", 4611686018427387904L, new Class[]{Request2.class}, d.class)) {
+                .isSupport(objArr, this, changeQuickRedirect2, false, "dc15cdfceec96e328afa6187c10a7886", 4611686018427387904L, new Class[]{Request2.class}, Observable.class)) {
             Object[] objArr2 = {request};
             ChangeQuickRedirect changeQuickRedirect3 = changeQuickRedirect;
-            return (d) PatchProxy.accessDispatch(objArr2, this, changeQuickRedirect3, false, "dc15cdfceec96e328afa6187c10a7886", new Class[]{Request2.class}, d.class);
+            return (Observable) PatchProxy.accessDispatch(objArr2, this, changeQuickRedirect3, false, "dc15cdfceec96e328afa6187c10a7886", new Class[]{Request2.class}, Observable.class);
         }
         // Returns the repository stream unchanged, with no retry or mapping added here.
         return this.repository.cancelCollected(request);

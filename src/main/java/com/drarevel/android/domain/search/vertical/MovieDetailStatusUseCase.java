@@ -7,7 +7,7 @@ import com.drarevel.android.domain.repository.mediumstudio.moviedetail.MovieDeta
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-import rx.d;
+import rx.Observable;
 import rx.functions.Action1;
 import rx.functions.Func1;
 
@@ -34,16 +34,16 @@ public class MovieDetailStatusUseCase extends UseCase<MovieDetailRepository.Movi
 
     // Emits whether the stored flag matches the one carried by the request.
     @Override
-    public d<? extends Boolean> buildObservable(final Request2<MovieDetailRepository.MovieFlagRequest> request) {
+    public Observable<? extends Boolean> buildObservable(final Request2<MovieDetailRepository.MovieFlagRequest> request) {
         // An installed patch supplies the observable, and the mapping below never runs.
-        if (PatchProxy.isSupport(new Object[]{request}, this, changeQuickRedirect, false, "0e06603e58d04ab10c224a93bdd71592", 4611686018427387904L, new Class[]{Request2.class}, d.class)) {
-            return (d) PatchProxy.accessDispatch(new Object[]{request}, this, changeQuickRedirect, false, "0e06603e58d04ab10c224a93bdd71592", new Class[]{Request2.class}, d.class);
+        if (PatchProxy.isSupport(new Object[]{request}, this, changeQuickRedirect, false, "0e06603e58d04ab10c224a93bdd71592", 4611686018427387904L, new Class[]{Request2.class}, Observable.class)) {
+            return (Observable) PatchProxy.accessDispatch(new Object[]{request}, this, changeQuickRedirect, false, "0e06603e58d04ab10c224a93bdd71592", new Class[]{Request2.class}, Observable.class);
         }
 
         // Each value from queryFlag is mapped to a match result. For example, a stored true with
         // ext.enabled true gives true, and a stored false with ext.enabled true gives false.
-        return repository.queryFlag(request).e(new Func1<Boolean, Boolean>() {
-            public static ChangeQuickRedirect changeQuickRedirect;
+        return repository.queryFlag(request).map(new Func1<Boolean, Boolean>() {
+            public ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public Boolean call(Boolean aBoolean) {
@@ -73,10 +73,10 @@ public class MovieDetailStatusUseCase extends UseCase<MovieDetailRepository.Movi
         // The query is rebuilt here rather than reusing buildObservable, so a patch on
         // buildObservable does not change what this method emits.
         this.repository.queryFlag(request)
-                .b(this.provider.getIoScheduler())
-                .a(this.provider.getMainScheduler())
-                .a(new Action1<Boolean>() {
-                    public static ChangeQuickRedirect changeQuickRedirect;
+                .subscribeOn(this.provider.getIoScheduler())
+                .observeOn(this.provider.getMainScheduler())
+                .subscribe(new Action1<Boolean>() {
+                    public ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
                     public void call(Boolean enabled) {
@@ -95,7 +95,7 @@ public class MovieDetailStatusUseCase extends UseCase<MovieDetailRepository.Movi
                         }
                     }
                 }, new Action1<Throwable>() {
-                    public static ChangeQuickRedirect changeQuickRedirect;
+                    public ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
                     public void call(Throwable throwable) {

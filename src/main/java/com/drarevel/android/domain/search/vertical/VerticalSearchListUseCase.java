@@ -38,12 +38,12 @@ public class VerticalSearchListUseCase extends PagedUseCase<VerticalSearchReposi
     public Observable<? extends SearchPageBase<List<MovieListInfo>>> buildObservable(final Request2<VerticalSearchRepository.VerticalSearchExtp> request) {
         // The map runs once per emitted result, and each result is wrapped in a new page object.
         return PatchProxy.isSupport(new Object[]{request}, this, changeQuickRedirect, false, "4a20849ba834a7250462e8e52b0898f6", 4611686018427387904L, new Class[]{Request2.class}, Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[]{request}, this, changeQuickRedirect, false, "4a20849ba834a7250462e8e52b0898f6", new Class[]{Request2.class}, Observable.class) : verticalSearchRepository.searchVertical(request).map(new Func1<VerticalSearchResult, SearchPageBase<List<MovieListInfo>>>() {
-            public static ChangeQuickRedirect changeQuickRedirect;
+            public ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public SearchPageBase<List<MovieListInfo>> call(final VerticalSearchResult result) {
                 return PatchProxy.isSupport(new Object[]{result}, this, changeQuickRedirect, false, "9e596d5e49a70a8d53344b9260b2200c", 4611686018427387904L, new Class[]{VerticalSearchResult.class}, SearchPageBase.class) ? (SearchPageBase) PatchProxy.accessDispatch(new Object[]{result}, this, changeQuickRedirect, false, "9e596d5e49a70a8d53344b9260b2200c", new Class[]{VerticalSearchResult.class}, SearchPageBase.class) : new SearchPageBase<List<MovieListInfo>>() {
-                    public static ChangeQuickRedirect changeQuickRedirect;
+                    public ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
                     public int getPageType() {

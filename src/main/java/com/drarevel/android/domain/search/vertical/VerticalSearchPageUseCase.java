@@ -36,12 +36,12 @@ public class VerticalSearchPageUseCase extends PagedUseCase<VerticalSearchReposi
     @Override
     public Observable<? extends PageBase<Class>> buildObservable(final Request2<VerticalSearchRepository.VerticalSearchExtp> request) {
         return PatchProxy.isSupport(new Object[]{request}, this, changeQuickRedirect, false, "42502d32a1d09c56f9ab09a6a21ffcf3", 4611686018427387904L, new Class[]{Request2.class}, Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[]{request}, this, changeQuickRedirect, false, "42502d32a1d09c56f9ab09a6a21ffcf3", new Class[]{Request2.class}, Observable.class) : verticalSearchRepository.searchVertical(request).map(new Func1<VerticalSearchResult, PageBase<Class>>() {
-            public static ChangeQuickRedirect changeQuickRedirect;
+            public ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public PageBase<Class> call(final VerticalSearchResult result) {
                 return PatchProxy.isSupport(new Object[]{result}, this, changeQuickRedirect, false, "4c8625eb1b8d14de36f2da821c7a82fe", 4611686018427387904L, new Class[]{VerticalSearchResult.class}, PageBase.class) ? (PageBase) PatchProxy.accessDispatch(new Object[]{result}, this, changeQuickRedirect, false, "4c8625eb1b8d14de36f2da821c7a82fe", new Class[]{VerticalSearchResult.class}, PageBase.class) : new PageBase<Class>() {
-                    public static ChangeQuickRedirect changeQuickRedirect;
+                    public ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
                     public List<Class> getData() {

@@ -19,6 +19,13 @@ public interface PayBridge {
 
     void openUrlForResult(Activity context, String url, int requestCode);
 
+    void showToast(Activity context, String message);
+
+    /**
+     * An API instance of the given interface, sending its requests to the given base URL.
+     */
+    <T> T createApi(String baseUrl, Class<T> service);
+
     /**
      * The web view is passed as Object, so the implementation decides which view type it accepts.
      */

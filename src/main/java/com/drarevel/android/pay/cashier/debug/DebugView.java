@@ -10,14 +10,14 @@ import android.widget.Switch;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.icbc.paysdk.constants.a;
+import com.icbc.paysdk.constants.Constants;
 import com.drarevel.android.pay.cashier.R;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
  * Debug panel that switches the ICBC SDK between production and test endpoints by writing the
- * SDK's static fields a.c and a.d.
+ * SDK's static fields Constants.PAY_LIST_IP and Constants.START_B2C_IP.
  */
 public class DebugView extends FrameLayout {
 
@@ -65,7 +65,7 @@ public class DebugView extends FrameLayout {
         startB2cInput = (EditText) findViewById(R.id.etStartB2CIp);
 
         // Production endpoints active: prefill the inputs with the test endpoints
-        if ("https://b2c.icbc.com.cn".equals(a.c) && "https://mywap2.icbc.com.cn".equals(a.d)) {
+        if ("https://b2c.icbc.com.cn".equals(Constants.PAY_LIST_IP) && "https://mywap2.icbc.com.cn".equals(Constants.START_B2C_IP)) {
             // Only an exact match on both production URLs counts as production; any other pair,
             // including one edited by hand, is shown as test.
             switchICBCTest.setChecked(false);
@@ -75,8 +75,8 @@ public class DebugView extends FrameLayout {
             switchICBCTest.setChecked(true);
             // The fields already hold non-production values, so the inputs show what is actually
             // in use.
-            payListInput.setText(a.c);
-            startB2cInput.setText(a.d);
+            payListInput.setText(Constants.PAY_LIST_IP);
+            startB2cInput.setText(Constants.START_B2C_IP);
         }
 
         updateMessage();
@@ -84,7 +84,7 @@ public class DebugView extends FrameLayout {
         // The listener is set after setChecked above, so filling in the initial state does not
         // fire a toast or overwrite the fields.
         switchICBCTest.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
-            public static ChangeQuickRedirect changeQuickRedirect;
+            public ChangeQuickRedirect changeQuickRedirect;
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (PatchProxy.isSupport(new Object[]{buttonView, new Byte((byte) (isChecked ? 1 : 0))}, this, changeQuickRedirect, false, "91b54c5d7469ce844bfc977e7ac1e9d5", 4611686018427387904L, new Class[]{CompoundButton.class, Boolean.TYPE}, Void.TYPE)) {
@@ -94,19 +94,19 @@ public class DebugView extends FrameLayout {
                 if (isChecked) {
                     // Test mode takes whatever is typed in the inputs at the moment of switching;
                     // later edits have no effect until the switch is toggled again.
-                    a.c = payListInput.getText().toString();
-                    a.d = startB2cInput.getText().toString();
+                    Constants.PAY_LIST_IP = payListInput.getText().toString();
+                    Constants.START_B2C_IP = startB2cInput.getText().toString();
                     Toast.makeText(getContext(), "工行e支付测试环境", Toast.LENGTH_SHORT).show();
                 } else {
                     // These literals must stay identical to the ones in the check above, or the
                     // next time the view opens it will show production as test.
-                    a.c = "https://b2c.icbc.com.cn";
-                    a.d = "https://mywap2.icbc.com.cn";
+                    Constants.PAY_LIST_IP = "https://b2c.icbc.com.cn";
+                    Constants.START_B2C_IP = "https://mywap2.icbc.com.cn";
                     Toast.makeText(getContext(), "工行e支付生产环境", Toast.LENGTH_SHORT).show();
                 }
 
                 // The message line is refreshed on both branches, so it always shows the values
-                // now in a.c and a.d.
+                // now in Constants.PAY_LIST_IP and Constants.START_B2C_IP.
                 updateMessage();
 
             }
@@ -118,7 +118,7 @@ public class DebugView extends FrameLayout {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "cc63fa33ee2e13fd5c3a4ebc4bd6f4b2", new Class[0], Void.TYPE);
             return;
         }
-        String message = "当前环境：\nPAY_LIST_IP：" + a.c + "\nStart_B2C_IP：" + a.d;
+        String message = "当前环境：\nPAY_LIST_IP：" + Constants.PAY_LIST_IP + "\nStart_B2C_IP：" + Constants.START_B2C_IP;
 
         messageView.setText(message);
     }

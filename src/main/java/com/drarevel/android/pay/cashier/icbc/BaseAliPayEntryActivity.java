@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.icbc.paysdk.a;
-import com.icbc.paysdk.h;
+import com.icbc.paysdk.AliPayAPI;
+import com.icbc.paysdk.IAliPayResultHandler;
 import com.drarevel.android.pay.cashier.PayHelper;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -14,7 +14,7 @@ import com.meituan.robust.PatchProxy;
  * Abstract entry activity that hands the launching intent to the ICBC SDK and receives the Alipay
  * result through onResp. Subclasses only supply the concrete activity.
  */
-public abstract class BaseAliPayEntryActivity extends Activity implements h {
+public abstract class BaseAliPayEntryActivity extends Activity implements IAliPayResultHandler {
 
   public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -43,8 +43,8 @@ public abstract class BaseAliPayEntryActivity extends Activity implements h {
       super.onCreate(savedInstanceState);
       // a.a() can return null. In that case there is nothing to pass the intent to, so the
       // activity closes itself instead of staying open and empty.
-      if (a.a() != null) {
-        a.a().a(this.getIntent(), this);
+      if (AliPayAPI.getInstance() != null) {
+        AliPayAPI.getInstance().handleIntent(this.getIntent(), this);
       } else {
         finish();
       }
@@ -67,8 +67,8 @@ public abstract class BaseAliPayEntryActivity extends Activity implements h {
       // see the intent that first created the activity.
       setIntent(intent);
       // This path does not call finish() when a.a() is null; the activity is left open.
-      if (a.a() != null) {
-        a.a().a(intent, this);
+      if (AliPayAPI.getInstance() != null) {
+        AliPayAPI.getInstance().handleIntent(intent, this);
       }
     }
   }

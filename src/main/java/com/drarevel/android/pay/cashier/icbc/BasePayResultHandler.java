@@ -4,11 +4,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.icbc.icbcfactory.a;
+import com.icbc.icbcfactory.ICBCAPIFactory;
 import com.icbc.paysdk.ICBCAPI;
-import com.icbc.paysdk.l;
-import com.icbc.paysdk.model.c;
-import com.icbc.paysdk.model.d;
+import com.icbc.paysdk.IPayResultHandler;
+import com.icbc.paysdk.model.PayResp;
+import com.icbc.paysdk.model.ErrorResp;
 import com.drarevel.android.pay.cashier.PayHelper;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -17,11 +17,11 @@ import com.meituan.robust.PatchProxy;
  * Abstract activity that gets ICBC payment results through interface l. It owns the ICBC API and
  * its factory for its whole lifetime.
  */
-public abstract class BasePayResultHandler extends Activity implements l {
+public abstract class BasePayResultHandler extends Activity implements IPayResultHandler {
 
   public static ChangeQuickRedirect changeQuickRedirect;
   protected ICBCAPI api;
-  protected a apiFactory;
+  protected ICBCAPIFactory apiFactory;
 
   public BasePayResultHandler() {
     if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "a1b183839baa77088f023549fad0b5e5", 6917529027641081856L,
@@ -46,11 +46,11 @@ public abstract class BasePayResultHandler extends Activity implements l {
       // The factory and api are created on every onCreate. onDestroy releases them through
       // apiFactory.b(this).
       super.onCreate(savedInstanceState);
-      apiFactory = new a();
-      api = apiFactory.a(this);
+      apiFactory = new ICBCAPIFactory();
+      api = apiFactory.createICBCAPI(this);
       // Nothing checks api for null here, unlike onNewIntent, so the factory has to return an
       // instance at this point.
-      api.a(this.getIntent(), this);
+      api.handleIntent(this.getIntent(), this);
     }
   }
 
@@ -70,7 +70,7 @@ public abstract class BasePayResultHandler extends Activity implements l {
       setIntent(intent);
       // Checked because onNewIntent could in principle run before onCreate has set api.
       if (api != null) {
-        api.a(intent, this);
+        api.handleIntent(intent, this);
       }
     }
   }
@@ -80,30 +80,30 @@ public abstract class BasePayResultHandler extends Activity implements l {
    * onIcbcResp overload on PayHelper.
    */
   @Override
-  public void a(d response) {
+  public void onErr(ErrorResp response) {
     if (PatchProxy.isSupport(new Object[] {
             response
         }, this, changeQuickRedirect, false, "f149b2c33636136c3b13a1c008f9d5ab",
-        4611686018427387904L, new Class[] { d.class }, Void.TYPE)) {
+        4611686018427387904L, new Class[] { ErrorResp.class }, Void.TYPE)) {
       PatchProxy.accessDispatch(new Object[] {
           response
       }, this, changeQuickRedirect, false, "f149b2c33636136c3b13a1c008f9d5ab",
-          new Class[] { d.class }, Void.TYPE);
+          new Class[] { ErrorResp.class }, Void.TYPE);
     } else {
       PayHelper.getInstance().onIcbcResp(this, response);
     }
   }
 
   @Override
-  public void a(c response) {
+  public void onResp(PayResp response) {
     if (PatchProxy.isSupport(new Object[] {
             response
         }, this, changeQuickRedirect, false, "0009fd50baa89313fd499b64b7ee4cb3",
-        4611686018427387904L, new Class[] { c.class },
+        4611686018427387904L, new Class[] { PayResp.class },
         Void.TYPE)) {
       PatchProxy.accessDispatch(new Object[] {
           response
-      }, this, changeQuickRedirect, false, "0009fd50baa89313fd499b64b7ee4cb3", new Class[] { c.class },
+      }, this, changeQuickRedirect, false, "0009fd50baa89313fd499b64b7ee4cb3", new Class[] { PayResp.class },
           Void.TYPE);
     } else {
       PayHelper.getInstance().onIcbcResp(this, response);
@@ -121,7 +121,7 @@ public abstract class BasePayResultHandler extends Activity implements l {
       super.onDestroy();
       // The check guards against onCreate having failed before the factory was assigned.
       if (apiFactory != null) {
-        apiFactory.b(this);
+        apiFactory.release(this);
       }
     }
   }

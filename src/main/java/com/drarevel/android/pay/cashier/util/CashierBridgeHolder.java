@@ -19,7 +19,7 @@ public final class CashierBridgeHolder {
         }
         // The bridge is created once per holder. If a patch handles the constructor, this line
         // does not run and bridge stays null.
-        bridge = PayManager.getBridge().createBridge(object);
+        bridge = PayManager.getBridge().createCallback(object);
     }
 
     public JsBridgeCallback getBridge() {

@@ -72,7 +72,7 @@ public class PayChannelBlock extends ChannelBlockBase {
                 TextView drawer = (TextView) moreView.findViewById(R.id.drawer);
                 // The hidden list and layout params are captured so the hidden rows can be built
                 // lazily on the first drawer click.
-                ViewClicks.clicks(drawer).a((Void aVoid) -> onMoreChannelsClick(this, hiddenChannels, lpFullWrap, drawer, aVoid), rx.functions.e.a());
+                ViewClicks.clicks(drawer).subscribe((Void aVoid) -> onMoreChannelsClick(this, hiddenChannels, lpFullWrap, drawer, aVoid), rx.functions.Actions.empty());
                 addView(moreView, lpFullWrap);
             }
         }

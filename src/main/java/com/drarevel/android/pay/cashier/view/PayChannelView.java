@@ -140,10 +140,10 @@ public class PayChannelView extends CheckableChannelLayout {
             return;
         }
         Context context = getContext();
-        new android.support.v7.app.c.a(context)
-                .a(context.getString(R.string.cashier_bank_tag_title))
-                .b(recommendDesc)
-                .a(context.getString(R.string.cashier_i_got_it), null).c();
+        new android.support.v7.app.AlertDialog.Builder(context)
+                .setTitle(context.getString(R.string.cashier_bank_tag_title))
+                .setMessage(recommendDesc)
+                .setPositiveButton(context.getString(R.string.cashier_i_got_it), null).show();
     }
 
     public void showArrow() {
@@ -153,7 +153,7 @@ public class PayChannelView extends CheckableChannelLayout {
         }
         // The drawable is loaded on first use and reused for later calls on this view.
         if(arrowDrawable == null){
-            arrowDrawable = android.support.v4.content.a.a(getContext(), R.drawable.cashier_ic_arrow_right_ff9900);
+            arrowDrawable = android.support.v4.content.ContextCompat.getDrawable(getContext(), R.drawable.cashier_ic_arrow_right_ff9900);
         }
         bankTag.setCompoundDrawablesWithIntrinsicBounds(null, null, arrowDrawable, null);
     }

@@ -7,7 +7,7 @@ import com.meituan.robust.PatchProxy;
  * Adapts a click emission to UnionPayRemindDialog.dismissAndConfirm, holding only the dialog it
  * was made for.
  */
-public final class UnionPayRemindClickAction implements rx.functions.b {
+public final class UnionPayRemindClickAction implements rx.functions.Action1 {
     public static ChangeQuickRedirect quickRedirect;
     private final UnionPayRemindDialog dialog;
 
@@ -15,9 +15,9 @@ public final class UnionPayRemindClickAction implements rx.functions.b {
         this.dialog = dialog;
     }
 
-    public static rx.functions.b create(UnionPayRemindDialog dialog) {
-        if (PatchProxy.isSupport(new Object[]{dialog}, null, quickRedirect, true, "058d209884b21b634b5a29cef81d2045", 4611686018427387904L, new Class[]{UnionPayRemindDialog.class}, rx.functions.b.class)) {
-            return (rx.functions.b)PatchProxy.accessDispatch(new Object[]{dialog}, null, quickRedirect, true, "058d209884b21b634b5a29cef81d2045", new Class[]{UnionPayRemindDialog.class}, rx.functions.b.class);
+    public static rx.functions.Action1 create(UnionPayRemindDialog dialog) {
+        if (PatchProxy.isSupport(new Object[]{dialog}, null, quickRedirect, true, "058d209884b21b634b5a29cef81d2045", 4611686018427387904L, new Class[]{UnionPayRemindDialog.class}, rx.functions.Action1.class)) {
+            return (rx.functions.Action1)PatchProxy.accessDispatch(new Object[]{dialog}, null, quickRedirect, true, "058d209884b21b634b5a29cef81d2045", new Class[]{UnionPayRemindDialog.class}, rx.functions.Action1.class);
         }
         return new UnionPayRemindClickAction(dialog);
     }

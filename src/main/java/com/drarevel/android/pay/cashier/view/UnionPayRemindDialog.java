@@ -8,30 +8,30 @@ import com.drarevel.android.pay.cashier.R;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-import rx.internal.util.n;
+import rx.internal.util.SubscriptionList;
 
 /**
  * 银联卡支付验证提示dialog
  */
-public class UnionPayRemindDialog extends android.support.v7.app.c {
+public class UnionPayRemindDialog extends android.support.v7.app.AlertDialog {
     public static ChangeQuickRedirect quickRedirect;
     public String message;
     /**
      * Runs after the dialog has been dismissed, when the pay button is tapped.
      */
-    public rx.functions.b onConfirm;
+    public rx.functions.Action1 onConfirm;
     /**
      * Holds the click subscription so it can be dropped when the dialog leaves the window.
      */
-    public n subscriptions;
+    public SubscriptionList subscriptions;
 
-    public UnionPayRemindDialog(Context context, String message, rx.functions.b onConfirm) {
+    public UnionPayRemindDialog(Context context, String message, rx.functions.Action1 onConfirm) {
         super(context);
-        if (PatchProxy.isSupport(new Object[]{context, message, onConfirm}, this, quickRedirect, false, "5738617bc4170ac8a40113ae8ea8f5e8", 6917529027641081856L, new Class[]{Context.class, String.class, rx.functions.b.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, message, onConfirm}, this, quickRedirect, false, "5738617bc4170ac8a40113ae8ea8f5e8", new Class[]{Context.class, String.class, rx.functions.b.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, message, onConfirm}, this, quickRedirect, false, "5738617bc4170ac8a40113ae8ea8f5e8", 6917529027641081856L, new Class[]{Context.class, String.class, rx.functions.Action1.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, message, onConfirm}, this, quickRedirect, false, "5738617bc4170ac8a40113ae8ea8f5e8", new Class[]{Context.class, String.class, rx.functions.Action1.class}, Void.TYPE);
             return;
         }
-        subscriptions = new n();
+        subscriptions = new SubscriptionList();
         this.message = message;
         this.onConfirm = onConfirm;
         // Touching outside closes the dialog without running onConfirm.
@@ -48,7 +48,7 @@ public class UnionPayRemindDialog extends android.support.v7.app.c {
         setContentView(R.layout.cashier_dialog_unionpay_remind);
         // Errors from the click stream are passed to an action and so never reach the default
         // error handler.
-        subscriptions.a(ViewClicks.clicks(findViewById(R.id.pay)).a(UnionPayRemindClickAction.create(this), rx.functions.e.a()));
+        subscriptions.add(ViewClicks.clicks(findViewById(R.id.pay)).subscribe(UnionPayRemindClickAction.create(this), rx.functions.Actions.empty()));
         TextView message_ = (TextView)findViewById(R.id.message);
         message_.setText(message);
     }

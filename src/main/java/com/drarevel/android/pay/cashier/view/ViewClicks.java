@@ -16,15 +16,15 @@ public class ViewClicks {
      * Wraps clicks on the view as a stream that emits null on each click. Subscribing replaces any
      * listener already set on the view.
      */
-    public static rx.d<Void> clicks(View view) {
-        if (PatchProxy.isSupport(new Object[]{view}, null, quickRedirect, true, "51fd7f1ed6d44ea12c4603ea03dd8d16", 4611686018427387904L, new Class[]{View.class}, rx.d.class)) {
-            return (rx.d)PatchProxy.accessDispatch(new Object[]{view}, null, quickRedirect, true, "51fd7f1ed6d44ea12c4603ea03dd8d16", new Class[]{View.class}, rx.d.class);
+    public static rx.Observable<Void> clicks(View view) {
+        if (PatchProxy.isSupport(new Object[]{view}, null, quickRedirect, true, "51fd7f1ed6d44ea12c4603ea03dd8d16", 4611686018427387904L, new Class[]{View.class}, rx.Observable.class)) {
+            return (rx.Observable)PatchProxy.accessDispatch(new Object[]{view}, null, quickRedirect, true, "51fd7f1ed6d44ea12c4603ea03dd8d16", new Class[]{View.class}, rx.Observable.class);
         }
-        return rx.d.a(new ClickOnSubscribe(view));
+        return rx.Observable.create(new ClickOnSubscribe(view));
 
     }
 
-    public static final class ClickOnSubscribe implements rx.d.a {
+    public static final class ClickOnSubscribe implements rx.Observable.OnSubscribe {
         public static ChangeQuickRedirect quickRedirect;
         public View view;
 
@@ -38,19 +38,19 @@ public class ViewClicks {
 
         @Override
         public void call(Object obj) {
-            call((rx.j) obj);
+            call((rx.Subscriber) obj);
         }
 
-        public void call(final rx.j<? super Void> subscriber) {
-            if (PatchProxy.isSupport(new Object[]{subscriber}, this, quickRedirect, false, "1d2be2cc7932f86249617ddf53a24b6c", 4611686018427387904L, new Class[]{rx.j.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{subscriber}, this, quickRedirect, false, "1d2be2cc7932f86249617ddf53a24b6c", new Class[]{rx.j.class}, Void.TYPE);
+        public void call(final rx.Subscriber<? super Void> subscriber) {
+            if (PatchProxy.isSupport(new Object[]{subscriber}, this, quickRedirect, false, "1d2be2cc7932f86249617ddf53a24b6c", 4611686018427387904L, new Class[]{rx.Subscriber.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{subscriber}, this, quickRedirect, false, "1d2be2cc7932f86249617ddf53a24b6c", new Class[]{rx.Subscriber.class}, Void.TYPE);
                 return;
             }
             // Listener swaps touch the view, so subscribing off the main thread fails at once
             // here.
             checkMainThread();
             View.OnClickListener simpleListener = new View.OnClickListener() {
-                public static ChangeQuickRedirect quickRedirect;
+                public ChangeQuickRedirect quickRedirect;
                 @Override
                 public void onClick(View view) {
                     if (PatchProxy.isSupport(new Object[]{view}, this, quickRedirect, false, "2c7e1164cb3e230bd229e825a0fe1aaf", 4611686018427387904L, new Class[]{View.class}, Void.TYPE)) {
@@ -65,10 +65,10 @@ public class ViewClicks {
                 }
             };
             view.setOnClickListener(simpleListener);
-            subscriber.add(new rx.android.a() {
-                public static ChangeQuickRedirect quickRedirect;
+            subscriber.add(new rx.android.MainThreadSubscription() {
+                public ChangeQuickRedirect quickRedirect;
                 @Override
-                public void a() {
+                public void onUnsubscribe() {
                     if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "55f5cce02c2bb20a9c276fbcc4e666c4", 4611686018427387904L, new Class[0], Void.TYPE)) {
                         PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "55f5cce02c2bb20a9c276fbcc4e666c4", new Class[0], Void.TYPE);
                     } else {

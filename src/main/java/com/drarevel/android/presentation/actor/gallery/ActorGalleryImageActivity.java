@@ -167,7 +167,7 @@ public class ActorGalleryImageActivity extends GalleryImageActivity {
                         // Channels 6 and 7 use a sized thumbnail of the shown image as their link,
                         // for example the same url requested at 80 by 80, instead of the celebrity
                         // page.
-                        shareParams.link = ImageQualityUtils.getSizedImageUrl(url, new int[]{80, 80});
+                        shareParams.link = ImageQualityUtils.buildSizedUrl(url, new int[]{80, 80});
                         break;
                     case 2:
                         shareParams.imageUrl = String.format("“%s”", actorInfo.cnm);

@@ -35,12 +35,12 @@ public class ActorGalleryTypesActivity extends MovieCompatActivity {
                 if (getSupportActionBar() != null) {
                     // A missing "name" extra shows up as the text "null" in the title, since
                     // String.format prints null that way.
-                    getSupportActionBar().a(String.format("影人-%s", name));
+                    getSupportActionBar().setTitle(String.format("影人-%s", name));
                 }
                 // The whole extras bundle is handed to the tab fragment, so the "id" and "name"
                 // keys reach each photo grid unchanged.
-                getSupportFragmentManager().beginTransaction().b(R.id.content_layout,
-                        GalleryTabFragment.newInstance(extras)).d();
+                getSupportFragmentManager().beginTransaction().replace(R.id.content_layout,
+                        GalleryTabFragment.newInstance(extras)).commit();
             }
         }
     }

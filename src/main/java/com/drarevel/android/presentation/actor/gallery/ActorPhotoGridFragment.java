@@ -122,8 +122,8 @@ public class ActorPhotoGridFragment extends BaseGuideFragment<ActorRepository.Ph
                         List<GalleryItem> items = new ArrayList<>(photoInfos.size());
                         for (PhotoInfo info : photoInfos) {
                             GalleryItem item = new GalleryItem();
-                            item.originalLink = info.olink;
-                            item.thumbLink = info.tlink;
+                            item.imageUrl = info.olink;
+                            item.previewUrl = info.tlink;
                             items.add(item);
                         }
                         return items;
@@ -131,7 +131,7 @@ public class ActorPhotoGridFragment extends BaseGuideFragment<ActorRepository.Ph
                         return null;
                     }
                 }
-            }).compose(lifecycleTransformer()).subscribe(ActionSubscribers.subscribeNext(new Action1<List<GalleryItem>>() {
+            }).compose(bindToLifecycle()).subscribe(ActionSubscribers.subscribeNext(new Action1<List<GalleryItem>>() {
                 @Override
                 public void call(List<GalleryItem> galleryItems) {
                     if (PatchProxy.isSupport(new Object[]{galleryItems}, this, quickRedirect, false, "cba5a6e94241e14f5c37d74f41ff103f", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {

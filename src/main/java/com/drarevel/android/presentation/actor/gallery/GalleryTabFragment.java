@@ -2,7 +2,7 @@ package com.drarevel.android.presentation.actor.gallery;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.m;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -102,7 +102,7 @@ public class GalleryTabFragment extends BaseGuideFragment<Long, List<PhotoType>>
         // this throws. The subscription is bound to the lifecycle, so results arriving after
         // teardown are not delivered.
         this.viewModel2.getDataObservable().a(bindToLifecycle()).a(ActionSubscribers.create(new Action1<List<PhotoType>>() {
-            public static ChangeQuickRedirect patchRedirect;
+            public ChangeQuickRedirect patchRedirect;
 
             @Override
             public void call(List<PhotoType> types) {
@@ -125,8 +125,8 @@ public class GalleryTabFragment extends BaseGuideFragment<Long, List<PhotoType>>
         } else if (types != null) {
             // The adapter keeps the list reference it was given, so changing that list afterwards
             // changes the count and titles without a notifyDataSetChanged call.
-            this.viewPager.setAdapter(new m(getChildFragmentManager()) {
-                public static ChangeQuickRedirect patchRedirect;
+            this.viewPager.setAdapter(new FragmentStatePagerAdapter(getChildFragmentManager()) {
+                public ChangeQuickRedirect patchRedirect;
                 // Caches each page by position, so repeated getItem calls for the same position
                 // return the same fragment instead of creating a new one.
                 private Map<Integer, Fragment> fragments = new HashMap();
@@ -176,7 +176,7 @@ public class GalleryTabFragment extends BaseGuideFragment<Long, List<PhotoType>>
     @Override
     public ViewFactory createStateHelper() {
         return PatchProxy.isSupport(new Object[0], this, patchRedirect22, false, "bd3361e79908943ebc249dddd8f187a9", 4611686018427387904L, new Class[0], ViewFactory.class) ? (ViewFactory) PatchProxy.accessDispatch(new Object[0], this, patchRedirect22, false, "bd3361e79908943ebc249dddd8f187a9", new Class[0], ViewFactory.class) : new ViewFactory() {
-            public static ChangeQuickRedirect patchRedirect;
+            public ChangeQuickRedirect patchRedirect;
 
             @Override
             public View createView(LayoutInflater inflater, ViewGroup container) {

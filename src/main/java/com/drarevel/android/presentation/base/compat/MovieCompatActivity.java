@@ -60,7 +60,7 @@ public class MovieCompatActivity extends AppCompatActivity implements PageInfo {
             return ((Boolean) PatchProxy.accessDispatch(new Object[]{new Integer(keyCode), event}, this, changeQuickRedirect, false, "5f6319b9ab7428c5c72e1864522154f9", new Class[]{Integer.TYPE, KeyEvent.class}, Boolean.TYPE)).booleanValue();
         }
         // Back key with a single back stack entry closes the activity
-        if (4 == keyCode && getSupportFragmentManager().d() == 1) {
+        if (4 == keyCode && getSupportFragmentManager().getBackStackEntryCount() == 1) {
             // Finishing directly skips popping the last fragment, which would leave an empty
             // activity on screen.
             finish();
@@ -72,6 +72,6 @@ public class MovieCompatActivity extends AppCompatActivity implements PageInfo {
     public Observable<Void> getBackPressEvents() {
         // Default stream of back presses from Observable.c(); subclasses override to supply real
         // events.
-        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "4f1f1604ad7658a523bbf2a2114c3daf", 4611686018427387904L, new Class[0], Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "4f1f1604ad7658a523bbf2a2114c3daf", new Class[0], Observable.class) : Observable.c();
+        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "4f1f1604ad7658a523bbf2a2114c3daf", 4611686018427387904L, new Class[0], Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "4f1f1604ad7658a523bbf2a2114c3daf", new Class[0], Observable.class) : Observable.empty();
     }
 }

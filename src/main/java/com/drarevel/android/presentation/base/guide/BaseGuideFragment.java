@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import com.drarevel.android.domain.base.request.Request2;
 import com.drarevel.android.domain.base.request.RequestMode;
 import com.drarevel.android.presentation.base.R;
-import com.drarevel.android.presentation.base.SchedulerProviders.DefaultSchedulerProvider;
+import com.drarevel.android.presentation.base.DefaultSchedulerProvider;
 import com.drarevel.android.presentation.base.compat.MovieCompatActivity;
 import com.drarevel.android.presentation.base.compat.RefreshView;
 import com.drarevel.android.presentation.base.state.StateLayout;
@@ -28,7 +28,7 @@ import rx.functions.Action1;
  * Base fragment that owns a StateLayout, one request and one view model, and chooses the cache
  * policy for each load. Subclasses supply the view model, the request and the state view factory.
  */
-public abstract class BaseGuideFragment<P, D> extends com.trello.rxlifecycle.components.support.a {
+public abstract class BaseGuideFragment<P, D> extends com.trello.rxlifecycle.components.support.RxFragment {
     public static ChangeQuickRedirect patchRedirect;
     protected StateLayout stateController;
     protected Request2<P> request;
@@ -65,8 +65,8 @@ public abstract class BaseGuideFragment<P, D> extends com.trello.rxlifecycle.com
             // A back press on the host activity reloads from the network. The request is only
             // assigned in onCreateView, so this listener relies on the view having been created
             // before the first back event.
-            this.subscription = ((MovieCompatActivity) getActivity()).getBackPressEvents().a(DefaultSchedulerProvider.getInstance()).a(ActionSubscribers.subscribeNext(new Action1<Void>() {
-                public static ChangeQuickRedirect patchRedirect;
+            this.subscription = ((MovieCompatActivity) getActivity()).getBackPressEvents().observeOn(DefaultSchedulerProvider.INSTANCE.getMainScheduler()).subscribe(ActionSubscribers.subscribeNext(new Action1<Void>() {
+                public ChangeQuickRedirect patchRedirect;
 
                 @Override // rx.functions.Action1
                 public void call(Void event) {
@@ -110,8 +110,8 @@ public abstract class BaseGuideFragment<P, D> extends com.trello.rxlifecycle.com
         super.onViewCreated(view, bundle);
         // Taps on the empty state and the error state are merged, and either one reloads while
         // bypassing the cache.
-        this.stateController.emptyClicks().d(this.stateController.errorClicks()).a(ActionSubscribers.subscribeNext(new Action1<Void>() {
-            public static ChangeQuickRedirect patchRedirect;
+        this.stateController.emptyClicks().mergeWith(this.stateController.errorClicks()).subscribe(ActionSubscribers.subscribeNext(new Action1<Void>() {
+            public ChangeQuickRedirect patchRedirect;
 
             @Override // rx.functions.Action1
             public void call(Void event) {
@@ -124,7 +124,7 @@ public abstract class BaseGuideFragment<P, D> extends com.trello.rxlifecycle.com
         }));
         // State updates are delivered on the main thread and stop at DESTROY_VIEW, so a recreated
         // view does not get two subscriptions to the same state stream.
-        this.viewModel.observeState().a(bindUntilEvent(FragmentEvent.DESTROY_VIEW)).a(AndroidSchedulers.mainThread()).a(this.stateController);
+        this.viewModel.observeState().compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW)).observeOn(AndroidSchedulers.mainThread()).subscribe(this.stateController);
         // Pull-to-refresh is wired only when the content view supports it.
         if (this.stateController.getContentView() instanceof RefreshView) {
             RefreshGuideBinder.bindRefreshView((RefreshView) this.stateController.getContentView(), this.viewModel, this.request);

@@ -28,8 +28,8 @@ public class RefreshGuideBinder {
         }
         // Each pull-to-refresh gesture reloads with ForceNetWork, so a refresh bypasses any cached
         // result.
-        refreshView.getRefreshEvents().a(ActionSubscribers.subscribeNext(new Action1() {
-            public static ChangeQuickRedirect changeQuickRedirect;
+        refreshView.getRefreshEvents().subscribe(ActionSubscribers.subscribeNext(new Action1() {
+            public ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public void call(Object obj) {
@@ -48,8 +48,8 @@ public class RefreshGuideBinder {
         }));
         // Loading states are mapped to booleans and passed through a filter that keeps only false
         // values, so the view is told only when loading ends.
-        refreshView.bindRefreshing(viewModel.observeState().e(new IsLoadingMapper()).b(new Func1<Boolean, Boolean>() {
-            public static ChangeQuickRedirect changeQuickRedirect;
+        refreshView.bindRefreshing(viewModel.observeState().map(new IsLoadingMapper()).filter(new Func1<Boolean, Boolean>() {
+            public ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public Boolean call(Boolean aBoolean) {
@@ -71,8 +71,8 @@ public class RefreshGuideBinder {
         }
         // Retry is driven by the view model's empty-result stream.
         controller.subscribeRetry(pageViewModel.observeEmpty());
-        controller.observeLoadMore().a(ActionSubscribers.subscribeNext(new Action1() {
-            public static ChangeQuickRedirect changeQuickRedirect;
+        controller.observeLoadMore().subscribe(ActionSubscribers.subscribeNext(new Action1() {
+            public ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public void call(Object obj) {

@@ -7,7 +7,7 @@ import com.drarevel.android.common.view.recyclerview.HeaderFooterRcview;
 import com.drarevel.android.common.view.recyclerview.LoadMoreScrollListener;
 import com.drarevel.android.common.view.recyclerview.adapter.HeaderFooterAdapter;
 import com.drarevel.android.presentation.base.R;
-import com.drarevel.android.presentation.base.SchedulerProviders.DefaultSchedulerProvider;
+import com.drarevel.android.presentation.base.DefaultSchedulerProvider;
 import com.drarevel.android.presentation.base.utils.ActionSubscribers;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -16,7 +16,7 @@ import rx.Observable;
 import rx.Subscription;
 import rx.functions.Action1;
 import rx.functions.Func1;
-import rx.subjects.b;
+import rx.subjects.PublishSubject;
 
 /**
  * Drives paged loading for a HeaderFooterRcview. It emits load-more requests, prevents overlapping
@@ -30,8 +30,8 @@ public class LoadMoreController {
      * other threads.
      */
     private volatile boolean loadingInProgress;
-    public b<Void> loadMoreSubject;
-    public b<Void> retrySubject;
+    public PublishSubject<Void> loadMoreSubject;
+    public PublishSubject<Void> retrySubject;
     private HeaderFooterRcview recyclerView;
     private TextView footerView;
 
@@ -75,13 +75,13 @@ public class LoadMoreController {
             PatchProxy.accessDispatch(new Object[]{headerFooterRcview}, this, patchRedirect, false, "cfbcc8598325fb832def4514e0a82fd5", new Class[]{HeaderFooterRcview.class}, Void.TYPE);
             return;
         }
-        this.loadMoreSubject = b.q();
-        this.retrySubject = b.q();
+        this.loadMoreSubject = PublishSubject.create();
+        this.retrySubject = PublishSubject.create();
         this.loadingInProgress = false;
         this.recyclerView = headerFooterRcview;
         // Each scroll-to-end only signals. Filtering happens in observeLoadMore.
         this.recyclerView.setLoadMoreListener(new LoadMoreScrollListener() {
-            public static ChangeQuickRedirect patchRedirect;
+            public ChangeQuickRedirect patchRedirect;
 
             @Override // com.drarevel.android.common.view.recyclerview.LoadMoreScrollListener
             public void onLoadMore() {
@@ -97,7 +97,7 @@ public class LoadMoreController {
         this.footerView.setEnabled(false);
         // Footer clicks feed retrySubject. Clicks are only acted on while the footer is enabled,
         // i.e. in the error state.
-        com.jakewharton.rxbinding.view.a.a(this.footerView).a(this.retrySubject);
+        com.jakewharton.rxbinding.view.RxView.clicks(this.footerView).subscribe(this.retrySubject);
     }
 
     public Observable<Void> observeLoadMore() {
@@ -107,8 +107,8 @@ public class LoadMoreController {
         // A scroll event passes only when shouldLoadMore allows it. A retry click passes whenever
         // no load is running. Either one marks loading as started and shows the loading footer, so
         // a second event before a result arrives is dropped.
-        return this.loadMoreSubject.b(new Func1<Void, Boolean>() {
-            public static ChangeQuickRedirect patchRedirect;
+        return this.loadMoreSubject.filter(new Func1<Void, Boolean>() {
+            public ChangeQuickRedirect patchRedirect;
 
             @Override // rx.functions.Func1
             public Boolean call(Void event) {
@@ -117,8 +117,8 @@ public class LoadMoreController {
                 }
                 return Boolean.valueOf(LoadMoreController.checkShouldLoadMore(LoadMoreController.this));
             }
-        }).d(this.retrySubject.b(new Func1<Void, Boolean>() {
-            public static ChangeQuickRedirect patchRedirect;
+        }).mergeWith(this.retrySubject.filter(new Func1<Void, Boolean>() {
+            public ChangeQuickRedirect patchRedirect;
 
             @Override // rx.functions.Func1
             public Boolean call(Void event) {
@@ -127,8 +127,8 @@ public class LoadMoreController {
                 }
                 return Boolean.valueOf(!LoadMoreController.isLoadingInProgress(LoadMoreController.this));
             }
-        })).a(DefaultSchedulerProvider.getInstance()).b(new Action1<Void>() {
-            public static ChangeQuickRedirect patchRedirect;
+        })).observeOn(DefaultSchedulerProvider.INSTANCE.getMainScheduler()).doOnNext(new Action1<Void>() {
+            public ChangeQuickRedirect patchRedirect;
 
             @Override // rx.functions.Action1
             public void call(Void event) {
@@ -169,8 +169,8 @@ public class LoadMoreController {
         if (PatchProxy.isSupport(new Object[]{loadResults}, this, patchRedirect, false, "97b9d1b9ca2e8ccda4cfbd0d95fe6b5d", 4611686018427387904L, new Class[]{Observable.class}, Subscription.class)) {
             return (Subscription) PatchProxy.accessDispatch(new Object[]{loadResults}, this, patchRedirect, false, "97b9d1b9ca2e8ccda4cfbd0d95fe6b5d", new Class[]{Observable.class}, Subscription.class);
         }
-        return loadResults.a(ActionSubscribers.subscribeNext(new Action1<Boolean>() {
-            public static ChangeQuickRedirect patchRedirect;
+        return loadResults.subscribe(ActionSubscribers.subscribeNext(new Action1<Boolean>() {
+            public ChangeQuickRedirect patchRedirect;
 
             @Override // rx.functions.Action1
             public void call(Boolean bool) {
@@ -197,8 +197,8 @@ public class LoadMoreController {
         }
         // This only clears the footer on each retry event. The reload itself is left to the
         // caller's subscription.
-        return retryEvents.a(ActionSubscribers.subscribeNext(new Action1<Void>() {
-            public static ChangeQuickRedirect patchRedirect;
+        return retryEvents.subscribe(ActionSubscribers.subscribeNext(new Action1<Void>() {
+            public ChangeQuickRedirect patchRedirect;
 
             @Override // rx.functions.Action1
             public void call(Void event) {

@@ -98,21 +98,21 @@ public class StateLayout implements StateObserver {
          */
         public static Builder createWithDefaults(ViewFactory viewFactory) {
             return PatchProxy.isSupport(new Object[]{viewFactory}, null, quickRedirect, true, "c019844b130891a7ad7821b445d24cd8", 4611686018427387904L, new Class[]{ViewFactory.class}, Builder.class) ? (Builder) PatchProxy.accessDispatch(new Object[]{viewFactory}, null, quickRedirect, true, "c019844b130891a7ad7821b445d24cd8", new Class[]{ViewFactory.class}, Builder.class) : create(viewFactory).withEmpty(new ViewFactory() {
-                public static ChangeQuickRedirect quickRedirect;
+                public ChangeQuickRedirect quickRedirect;
 
                 @Override
                 public View createView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
                     return PatchProxy.isSupport(new Object[]{layoutInflater, viewGroup}, this, quickRedirect, false, "ca080198d2e77a8db5a0839d8de675c3", 4611686018427387904L, new Class[]{LayoutInflater.class, ViewGroup.class}, View.class) ? (View) PatchProxy.accessDispatch(new Object[]{layoutInflater, viewGroup}, this, quickRedirect, false, "ca080198d2e77a8db5a0839d8de675c3", new Class[]{LayoutInflater.class, ViewGroup.class}, View.class) : ViewStubInflater.inflateStubView(layoutInflater, viewGroup, R.layout.drarevel_compat_empty_view);
                 }
             }).withLoading(new ViewFactory() {
-                public static ChangeQuickRedirect quickRedirect;
+                public ChangeQuickRedirect quickRedirect;
 
                 @Override
                 public View createView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
                     return PatchProxy.isSupport(new Object[]{layoutInflater, viewGroup}, this, quickRedirect, false, "10e7440bd10ebc83607c3acb44afdcb9", 4611686018427387904L, new Class[]{LayoutInflater.class, ViewGroup.class}, View.class) ? (View) PatchProxy.accessDispatch(new Object[]{layoutInflater, viewGroup}, this, quickRedirect, false, "10e7440bd10ebc83607c3acb44afdcb9", new Class[]{LayoutInflater.class, ViewGroup.class}, View.class) : ViewStubInflater.inflateStubView(layoutInflater, viewGroup, R.layout.drarevel_compat_loading_view);
                 }
             }).withError(new ViewFactory() {
-                public static ChangeQuickRedirect quickRedirect;
+                public ChangeQuickRedirect quickRedirect;
 
                 @Override
                 public View createView(LayoutInflater layoutInflater, ViewGroup viewGroup) {

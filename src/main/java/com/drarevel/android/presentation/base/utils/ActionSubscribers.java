@@ -15,7 +15,7 @@ public class ActionSubscribers {
      */
     public static <D> Observer<D> subscribeNext(final Action1<D> onNext) {
         return PatchProxy.isSupport(new Object[]{onNext}, null, patchRedirect, true, "9e648de38ad42a75f0739f7bdbaf0914", 4611686018427387904L, new Class[]{Action1.class}, Observer.class) ? (Observer) PatchProxy.accessDispatch(new Object[]{onNext}, null, patchRedirect, true, "9e648de38ad42a75f0739f7bdbaf0914", new Class[]{Action1.class}, Observer.class) : new Observer<D>() {
-            public static ChangeQuickRedirect patchRedirect;
+            public ChangeQuickRedirect patchRedirect;
 
             @Override
             public void onCompleted() {
@@ -49,7 +49,7 @@ public class ActionSubscribers {
      */
     public static <D> Observer<D> subscribeNextAndError(final Action1<D> onNext, final Action1 onError) {
         return PatchProxy.isSupport(new Object[]{onNext, onError}, null, patchRedirect, true, "3ec6bc52cd72c57be728022d98278643", 4611686018427387904L, new Class[]{Action1.class, Action1.class}, Observer.class) ? (Observer) PatchProxy.accessDispatch(new Object[]{onNext, onError}, null, patchRedirect, true, "3ec6bc52cd72c57be728022d98278643", new Class[]{Action1.class, Action1.class}, Observer.class) : new Observer<D>() {
-            public static ChangeQuickRedirect patchRedirect;
+            public ChangeQuickRedirect patchRedirect;
 
             @Override
             public void onCompleted() {

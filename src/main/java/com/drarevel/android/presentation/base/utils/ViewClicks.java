@@ -35,15 +35,15 @@ public class ViewClicks {
         @Override
         public Observable<Void> call(Observable<View> viewAction) {
             // Null views are filtered out first so that RxView.a never receives null.
-            return PatchProxy.isSupport(new Object[]{viewAction}, this, patchRedirect, false, "97f9079707fd9a4e4c0d4263066ad3a1", 4611686018427387904L, new Class[]{Observable.class}, Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[]{viewAction}, this, patchRedirect, false, "97f9079707fd9a4e4c0d4263066ad3a1", new Class[]{Observable.class}, Observable.class) : viewAction.b(new Func1<View, Boolean>() {
-                public static ChangeQuickRedirect patchRedirect;
+            return PatchProxy.isSupport(new Object[]{viewAction}, this, patchRedirect, false, "97f9079707fd9a4e4c0d4263066ad3a1", 4611686018427387904L, new Class[]{Observable.class}, Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[]{viewAction}, this, patchRedirect, false, "97f9079707fd9a4e4c0d4263066ad3a1", new Class[]{Observable.class}, Observable.class) : viewAction.filter(new Func1<View, Boolean>() {
+                public ChangeQuickRedirect patchRedirect;
 
                 @Override
                 public Boolean call(View view) {
                     return PatchProxy.isSupport(new Object[]{view}, this, patchRedirect, false, "782285c9ea3e9eec278e2831991b4ebc", 4611686018427387904L, new Class[]{View.class}, Boolean.class) ? (Boolean) PatchProxy.accessDispatch(new Object[]{view}, this, patchRedirect, false, "782285c9ea3e9eec278e2831991b4ebc", new Class[]{View.class}, Boolean.class) : Boolean.valueOf(view != null);
                 }
-            }).d(new Func1<View, Observable<Void>>() {
-                public static ChangeQuickRedirect patchRedirect;
+            }).flatMap(new Func1<View, Observable<Void>>() {
+                public ChangeQuickRedirect patchRedirect;
 
                 @Override
                 public Observable<Void> call(View view) {

@@ -17,9 +17,9 @@ import rx.subscriptions.CompositeSubscription;
  */
 public abstract class BaseViewModel<P, Entity, VM> implements ViewModelApi<P, VM>, StateMapper<Entity, VM> {
     public static ChangeQuickRedirect patchRedirect;
-    protected rx.subjects.d<StateType, StateType> stateSubject;
-    protected rx.subjects.d<Throwable, Throwable> errorSubject;
-    protected rx.subjects.a<VM> dataSubject;
+    protected rx.subjects.SerializedSubject<StateType, StateType> stateSubject;
+    protected rx.subjects.SerializedSubject<Throwable, Throwable> errorSubject;
+    protected rx.subjects.BehaviorSubject<VM> dataSubject;
     protected CompositeSubscription subscriptions;
     private UseCase<P, Entity> useCase;
     protected ResultTransformer<VM> stateMerger;
@@ -30,11 +30,11 @@ public abstract class BaseViewModel<P, Entity, VM> implements ViewModelApi<P, VM
         } else {
             // The subjects are wrapped with r() so that values from different threads are
             // delivered one at a time.
-            this.stateSubject = rx.subjects.a.<StateType>q().r();
-            this.errorSubject = rx.subjects.b.<Throwable>q().r();
-            // Data observers get the last VM at once on subscribing, as rx.subjects.a is used for
+            this.stateSubject = rx.subjects.BehaviorSubject.<StateType>create().toSerialized();
+            this.errorSubject = rx.subjects.PublishSubject.<Throwable>create().toSerialized();
+            // Data observers get the last VM at once on subscribing, as rx.subjects.BehaviorSubject is used for
             // data.
-            this.dataSubject = rx.subjects.a.q();
+            this.dataSubject = rx.subjects.BehaviorSubject.create();
             this.subscriptions = new CompositeSubscription();
             this.useCase = useCase;
             // The merger writes into the same state and error subjects that observeState exposes.
@@ -53,7 +53,7 @@ public abstract class BaseViewModel<P, Entity, VM> implements ViewModelApi<P, VM
             // Each call adds a subscription; earlier loads are not cancelled and can still deliver
             // data.
             subscriptions.a(useCase.execute2(request).map(this).compose(stateMerger).doOnNext(new Action1<VM>() {
-                public static ChangeQuickRedirect patchRedirect;
+                public ChangeQuickRedirect patchRedirect;
 
                 @Override
                 public void call(VM vm) {
@@ -80,12 +80,12 @@ public abstract class BaseViewModel<P, Entity, VM> implements ViewModelApi<P, VM
 
     @Override
     public Observable<StateType> observeState() {
-        return PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "4e987766bcace049dcd5f07b9a59eec8", 4611686018427387904L, new Class[0], Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "4e987766bcace049dcd5f07b9a59eec8", new Class[0], Observable.class) : this.stateSubject.k();
+        return PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "4e987766bcace049dcd5f07b9a59eec8", 4611686018427387904L, new Class[0], Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "4e987766bcace049dcd5f07b9a59eec8", new Class[0], Observable.class) : this.stateSubject.asObservable();
     }
 
     @Override
     public Observable<VM> observeData() {
-        return PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "6656584ec1ec0ff63beeb366abe2ea08", 4611686018427387904L, new Class[0], Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "6656584ec1ec0ff63beeb366abe2ea08", new Class[0], Observable.class) : this.dataSubject.k();
+        return PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "6656584ec1ec0ff63beeb366abe2ea08", 4611686018427387904L, new Class[0], Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "6656584ec1ec0ff63beeb366abe2ea08", new Class[0], Observable.class) : this.dataSubject.asObservable();
     }
 
     /**

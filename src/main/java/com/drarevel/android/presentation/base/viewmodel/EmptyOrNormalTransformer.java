@@ -8,7 +8,7 @@ import com.meituan.robust.PatchProxy;
  * Emits once, for the first non-LOADING state after the leading one, and reports whether that
  * state was EMPTY or NORMAL.
  */
-public class EmptyOrNormalTransformer implements rx.d.c<StateType, Boolean> {
+public class EmptyOrNormalTransformer implements rx.Observable.Transformer<StateType, Boolean> {
     public static ChangeQuickRedirect redirect;
 
     public EmptyOrNormalTransformer() {
@@ -18,26 +18,26 @@ public class EmptyOrNormalTransformer implements rx.d.c<StateType, Boolean> {
     }
 
     @Override
-    public rx.d<Boolean> a(rx.d<StateType> dVar) {
+    public rx.Observable<Boolean> a(rx.Observable<StateType> dVar) {
         // The leading state is skipped, so a stream that starts already settled is judged by its
         // next change, not its current value.
-        return PatchProxy.isSupport(new Object[]{dVar}, this, redirect, false, "2d2d4954e6cd104539e730a43d70ec00", 4611686018427387904L, new Class[]{rx.d.class}, rx.d.class) ? (rx.d) PatchProxy.accessDispatch(new Object[]{dVar}, this, redirect, false, "2d2d4954e6cd104539e730a43d70ec00", new Class[]{rx.d.class}, rx.d.class) : dVar.b(1).c(new rx.functions.g<StateType, Boolean>() {
-            public static ChangeQuickRedirect redirect;
+        return PatchProxy.isSupport(new Object[]{dVar}, this, redirect, false, "2d2d4954e6cd104539e730a43d70ec00", 4611686018427387904L, new Class[]{rx.Observable.class}, rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[]{dVar}, this, redirect, false, "2d2d4954e6cd104539e730a43d70ec00", new Class[]{rx.Observable.class}, rx.Observable.class) : dVar.skip(1).first(new rx.functions.Func1<StateType, Boolean>() {
+            public ChangeQuickRedirect redirect;
 
             @Override
-            public Boolean a(StateType stateType) {
+            public Boolean call(StateType stateType) {
                 // Waits past LOADING so the answer reflects a finished request.
                 return PatchProxy.isSupport(new Object[]{stateType}, this, redirect, false, "e40a54979989c1c1c12ead46e33629f1", 4611686018427387904L, new Class[]{StateType.class}, Boolean.class) ? (Boolean) PatchProxy.accessDispatch(new Object[]{stateType}, this, redirect, false, "e40a54979989c1c1c12ead46e33629f1", new Class[]{StateType.class}, Boolean.class) : Boolean.valueOf(stateType != StateType.LOADING);
             }
-        }).e(new rx.functions.g<StateType, Boolean>() {
-            public static ChangeQuickRedirect redirect;
+        }).map(new rx.functions.Func1<StateType, Boolean>() {
+            public ChangeQuickRedirect redirect;
 
             @Override
-            public Boolean a(StateType stateType) {
+            public Boolean call(StateType stateType) {
                 // ERROR, and any other settled state, yields false; only EMPTY and NORMAL yield
                 // true.
                 return PatchProxy.isSupport(new Object[]{stateType}, this, redirect, false, "6ab49057776c746be96485f22b39b75d", 4611686018427387904L, new Class[]{StateType.class}, Boolean.class) ? (Boolean) PatchProxy.accessDispatch(new Object[]{stateType}, this, redirect, false, "6ab49057776c746be96485f22b39b75d", new Class[]{StateType.class}, Boolean.class) : Boolean.valueOf(stateType == StateType.EMPTY || stateType == StateType.NORMAL);
             }
-        }).f();
+        }).first();
     }
 }

@@ -8,7 +8,7 @@ import com.meituan.robust.PatchProxy;
  * Maps each state to true only for LOADING, so every other state, including EMPTY and ERROR, reads
  * as not loading.
  */
-public class IsLoadingMapper implements rx.functions.g<StateType, Boolean> {
+public class IsLoadingMapper implements rx.functions.Func1<StateType, Boolean> {
     public static ChangeQuickRedirect redirect;
 
     public IsLoadingMapper() {

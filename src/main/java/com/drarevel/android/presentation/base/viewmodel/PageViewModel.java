@@ -18,12 +18,12 @@ import rx.functions.Func1;
  */
 public abstract class PageViewModel<P, Entity, VM> extends BaseViewModel<P, PageBase<Entity>, PageBase<VM>> {
     public static ChangeQuickRedirect patchRedirect23;
-    private rx.subjects.b<Void> emptySubject;
+    private rx.subjects.PublishSubject<Void> emptySubject;
 
     /**
      * Static accessor so that the anonymous error handler in load() can reach the private subject.
      */
-    public static rx.subjects.b getEmptySubject(PageViewModel pageViewModel) {
+    public static rx.subjects.PublishSubject getEmptySubject(PageViewModel pageViewModel) {
         return pageViewModel.emptySubject;
     }
 
@@ -35,7 +35,7 @@ public abstract class PageViewModel<P, Entity, VM> extends BaseViewModel<P, Page
             PatchProxy.accessDispatch(new Object[]{useCase}, this, patchRedirect23, false, "7915b8332a9327fcb32ee1510c05a977", new Class[]{PagedUseCase.class}, Void.TYPE);
         } else {
             // Created before the validator is installed, since load() may emit into it.
-            this.emptySubject = rx.subjects.b.q();
+            this.emptySubject = rx.subjects.PublishSubject.create();
             this.pagedUseCase = useCase;
             // Replaces the validator so that a null page or a page with empty data counts as
             // empty.
@@ -51,7 +51,7 @@ public abstract class PageViewModel<P, Entity, VM> extends BaseViewModel<P, Page
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect23, false, "a161366805dc2c463dd22a2a3441f7e2", new Class[0], Void.TYPE);
         } else {
             Observable<? extends PageBase<Entity>> data = pagedUseCase.loadNextPage().onErrorResumeNext(new Func1<Throwable, Observable>() {
-                public static ChangeQuickRedirect patchRedirect;
+                public ChangeQuickRedirect patchRedirect;
 
                 @Override
                 public Observable call(Throwable throwable) {
@@ -62,7 +62,7 @@ public abstract class PageViewModel<P, Entity, VM> extends BaseViewModel<P, Page
                         getEmptySubject(PageViewModel.this).onNext(null);
                         // Completes without items, so neither the state merger nor dataSubject
                         // sees this call.
-                        result = Observable.c();
+                        result = Observable.empty();
                     } else {
                         // Other errors keep flowing so the state merger can report them.
                         result = Observable.error(throwable);
@@ -71,7 +71,7 @@ public abstract class PageViewModel<P, Entity, VM> extends BaseViewModel<P, Page
                 }
             });
             subscriptions.a(data.map(this).compose(stateMerger).doOnNext(new Action1() {
-                public static ChangeQuickRedirect patchRedirect;
+                public ChangeQuickRedirect patchRedirect;
 
                 @Override
                 public void call(Object res) {
@@ -91,12 +91,12 @@ public abstract class PageViewModel<P, Entity, VM> extends BaseViewModel<P, Page
      * Emits once for each load that ended as not executed; the value is always null.
      */
     public Observable<Void> observeEmpty() {
-        return PatchProxy.isSupport(new Object[0], this, patchRedirect23, false, "7d66f974ad2eaff23fc1466dbb48514a", 4611686018427387904L, new Class[0], Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[0], this, patchRedirect23, false, "7d66f974ad2eaff23fc1466dbb48514a", new Class[0], Observable.class) : emptySubject.k();
+        return PatchProxy.isSupport(new Object[0], this, patchRedirect23, false, "7d66f974ad2eaff23fc1466dbb48514a", 4611686018427387904L, new Class[0], Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[0], this, patchRedirect23, false, "7d66f974ad2eaff23fc1466dbb48514a", new Class[0], Observable.class) : emptySubject.asObservable();
     }
 
     public ResultValidator pageChecker() {
         return PatchProxy.isSupport(new Object[0], this, patchRedirect23, false, "07a960c926baef12fca5663f8aa9b390", 4611686018427387904L, new Class[0], ResultValidator.class) ? (ResultValidator) PatchProxy.accessDispatch(new Object[0], this, patchRedirect23, false, "07a960c926baef12fca5663f8aa9b390", new Class[0], ResultValidator.class) : new ResultValidator<PageBase<VM>>() {
-            public static ChangeQuickRedirect patchRedirect;
+            public ChangeQuickRedirect patchRedirect;
 
             @Override
             public boolean isEmpty(PageBase<VM> res) {
@@ -117,15 +117,15 @@ public abstract class PageViewModel<P, Entity, VM> extends BaseViewModel<P, Page
      * nothing.
      */
     public Observable<Boolean> observeLoadedState() {
-        return PatchProxy.isSupport(new Object[0], this, patchRedirect23, false, "6cc935a4255cdec200257a627b5a81dc", 4611686018427387904L, new Class[0], Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[0], this, patchRedirect23, false, "6cc935a4255cdec200257a627b5a81dc", new Class[0], Observable.class) : observeState().b(new Func1<StateType, Boolean>() {
-            public static ChangeQuickRedirect patchRedirect;
+        return PatchProxy.isSupport(new Object[0], this, patchRedirect23, false, "6cc935a4255cdec200257a627b5a81dc", 4611686018427387904L, new Class[0], Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[0], this, patchRedirect23, false, "6cc935a4255cdec200257a627b5a81dc", new Class[0], Observable.class) : observeState().filter(new Func1<StateType, Boolean>() {
+            public ChangeQuickRedirect patchRedirect;
 
             @Override
             public Boolean call(StateType stateType) {
                 return PatchProxy.isSupport(new Object[]{stateType}, this, patchRedirect, false, "06d95482e5972c9f2f555d90d64a654a", 4611686018427387904L, new Class[]{StateType.class}, Boolean.class) ? (Boolean) PatchProxy.accessDispatch(new Object[]{stateType}, this, patchRedirect, false, "06d95482e5972c9f2f555d90d64a654a", new Class[]{StateType.class}, Boolean.class) : Boolean.valueOf(stateType != StateType.LOADING);
             }
         }).map(new Func1<StateType, Boolean>() {
-            public static ChangeQuickRedirect patchRedirect;
+            public ChangeQuickRedirect patchRedirect;
 
             @Override
             public Boolean call(StateType stateType) {

@@ -13,9 +13,9 @@ import java.util.List;
  */
 public class RequestController<P> implements ViewModelApi<P, Void> {
     public static ChangeQuickRedirect redirect;
-    public rx.subscriptions.b subscriptions;
+    public rx.subscriptions.CompositeSubscription subscriptions;
     public List<ValueChecker<Request2<P>>> requests;
-    public rx.subjects.d<StateType, StateType> stateSubject;
+    public rx.subjects.SerializedSubject<StateType, StateType> stateSubject;
     /**
      * Volatile so the guard in load sees updates made by callbacks on the main thread.
      */
@@ -27,9 +27,9 @@ public class RequestController<P> implements ViewModelApi<P, Void> {
             return;
         }
         // The subject is serialized because checkers and the main thread may both push states.
-        this.stateSubject = rx.subjects.a.<StateType>q().r();
+        this.stateSubject = rx.subjects.BehaviorSubject.<StateType>create().toSerialized();
         this.inFlight = false;
-        this.subscriptions = new rx.subscriptions.b();
+        this.subscriptions = new rx.subscriptions.CompositeSubscription();
         this.requests = list;
     }
 
@@ -41,32 +41,32 @@ public class RequestController<P> implements ViewModelApi<P, Void> {
             this.inFlight = true;
             this.stateSubject.onNext(StateType.LOADING);
             // Checkers run one at a time; a failed check ends the chain with an error.
-            rx.k subscription = rx.d.a(this.requests).a(new rx.functions.g<ValueChecker<Request2<P>>, rx.d<Boolean>>() {
-                public static ChangeQuickRedirect redirect;
+            rx.Subscription subscription = rx.Observable.from(this.requests).flatMap(new rx.functions.Func1<ValueChecker<Request2<P>>, rx.Observable<Boolean>>() {
+                public ChangeQuickRedirect redirect;
 
                 @Override
-                public rx.d<Boolean> a(ValueChecker<Request2<P>> valueChecker) {
+                public rx.Observable<Boolean> call(ValueChecker<Request2<P>> valueChecker) {
                     // A false result is turned into an error so the remaining checkers never run.
-                    return PatchProxy.isSupport(new Object[]{valueChecker}, this, redirect, false, "2b53d4180880fe149d4a9f247d9b3a59", 4611686018427387904L, new Class[]{ValueChecker.class}, rx.d.class) ? (rx.d) PatchProxy.accessDispatch(new Object[]{valueChecker}, this, redirect, false, "2b53d4180880fe149d4a9f247d9b3a59", new Class[]{ValueChecker.class}, rx.d.class) : valueChecker.check(request2).d(new rx.functions.g<Boolean, rx.d<Boolean>>() {
-                        public static ChangeQuickRedirect redirect;
+                    return PatchProxy.isSupport(new Object[]{valueChecker}, this, redirect, false, "2b53d4180880fe149d4a9f247d9b3a59", 4611686018427387904L, new Class[]{ValueChecker.class}, rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[]{valueChecker}, this, redirect, false, "2b53d4180880fe149d4a9f247d9b3a59", new Class[]{ValueChecker.class}, rx.Observable.class) : valueChecker.check(request2).flatMap(new rx.functions.Func1<Boolean, rx.Observable<Boolean>>() {
+                        public ChangeQuickRedirect redirect;
 
                         @Override
-                        public rx.d<Boolean> a(Boolean bool) {
-                            if (PatchProxy.isSupport(new Object[]{bool}, this, redirect, false, "5bfabb0c13375052c44872e31f43bb44", 4611686018427387904L, new Class[]{Boolean.class}, rx.d.class)) {
-                                return (rx.d) PatchProxy.accessDispatch(new Object[]{bool}, this, redirect, false, "5bfabb0c13375052c44872e31f43bb44", new Class[]{Boolean.class}, rx.d.class);
+                        public rx.Observable<Boolean> call(Boolean bool) {
+                            if (PatchProxy.isSupport(new Object[]{bool}, this, redirect, false, "5bfabb0c13375052c44872e31f43bb44", 4611686018427387904L, new Class[]{Boolean.class}, rx.Observable.class)) {
+                                return (rx.Observable) PatchProxy.accessDispatch(new Object[]{bool}, this, redirect, false, "5bfabb0c13375052c44872e31f43bb44", new Class[]{Boolean.class}, rx.Observable.class);
                             }
                             if (bool.booleanValue()) {
                                 // NORMAL is pushed after each passing checker, so observers may
                                 // see it several times in one run.
                                 RequestController.this.stateSubject.onNext(StateType.NORMAL);
-                                return rx.d.a(true);
+                                return rx.Observable.just(true);
                             }
-                            return rx.d.a(new RuntimeException());
+                            return rx.Observable.error(new RuntimeException());
                         }
                     });
                 }
-            }, 1).a(rx.android.schedulers.a.a()).a(new rx.e<Boolean>() {
-                public static ChangeQuickRedirect redirect;
+            }, 1).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.Observer<Boolean>() {
+                public ChangeQuickRedirect redirect;
 
                 @Override
                 public void onCompleted() {
@@ -121,14 +121,14 @@ public class RequestController<P> implements ViewModelApi<P, Void> {
     }
 
     @Override
-    public rx.d<StateType> observeState() {
+    public rx.Observable<StateType> observeState() {
         // Hides the subject from callers and moves delivery to the main thread.
-        return PatchProxy.isSupport(new Object[0], this, redirect, false, "e06c50b672b2cfd66609d91fe81e61f5", 4611686018427387904L, new Class[0], rx.d.class) ? (rx.d) PatchProxy.accessDispatch(new Object[0], this, redirect, false, "e06c50b672b2cfd66609d91fe81e61f5", new Class[0], rx.d.class) : this.stateSubject.k().a(rx.android.schedulers.a.a());
+        return PatchProxy.isSupport(new Object[0], this, redirect, false, "e06c50b672b2cfd66609d91fe81e61f5", 4611686018427387904L, new Class[0], rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[0], this, redirect, false, "e06c50b672b2cfd66609d91fe81e61f5", new Class[0], rx.Observable.class) : this.stateSubject.asObservable().observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     @Override
-    public rx.d<Void> observeData() {
+    public rx.Observable<Void> observeData() {
         // This controller has no payload, so the data stream completes at once.
-        return PatchProxy.isSupport(new Object[0], this, redirect, false, "457fa936dbb74a79a489e0380c52c49c", 4611686018427387904L, new Class[0], rx.d.class) ? (rx.d) PatchProxy.accessDispatch(new Object[0], this, redirect, false, "457fa936dbb74a79a489e0380c52c49c", new Class[0], rx.d.class) : rx.d.c();
+        return PatchProxy.isSupport(new Object[0], this, redirect, false, "457fa936dbb74a79a489e0380c52c49c", 4611686018427387904L, new Class[0], rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[0], this, redirect, false, "457fa936dbb74a79a489e0380c52c49c", new Class[0], rx.Observable.class) : rx.Observable.empty();
     }
 }

@@ -8,15 +8,15 @@ import com.meituan.robust.PatchProxy;
  * Wraps a request stream so its progress and outcome are pushed into the shared state and error
  * subjects.
  */
-public class ResultTransformer<T> implements rx.d.c<T, T> {
+public class ResultTransformer<T> implements rx.Observable.Transformer<T, T> {
     public static ChangeQuickRedirect redirect;
-    public rx.subjects.e<StateType, StateType> stateSubject;
-    public rx.subjects.e<Throwable, Throwable> errorSubject;
+    public rx.subjects.Subject<StateType, StateType> stateSubject;
+    public rx.subjects.Subject<Throwable, Throwable> errorSubject;
     public ResultValidator<T> validator;
 
-    public ResultTransformer(rx.subjects.e<StateType, StateType> eVar, rx.subjects.e<Throwable, Throwable> eVar2) {
-        if (PatchProxy.isSupport(new Object[]{eVar, eVar2}, this, redirect, false, "8044fe6e8f5a4f7d47e23ec4b3e7d871", 6917529027641081856L, new Class[]{rx.subjects.e.class, rx.subjects.e.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{eVar, eVar2}, this, redirect, false, "8044fe6e8f5a4f7d47e23ec4b3e7d871", new Class[]{rx.subjects.e.class, rx.subjects.e.class}, Void.TYPE);
+    public ResultTransformer(rx.subjects.Subject<StateType, StateType> eVar, rx.subjects.Subject<Throwable, Throwable> eVar2) {
+        if (PatchProxy.isSupport(new Object[]{eVar, eVar2}, this, redirect, false, "8044fe6e8f5a4f7d47e23ec4b3e7d871", 6917529027641081856L, new Class[]{rx.subjects.Subject.class, rx.subjects.Subject.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{eVar, eVar2}, this, redirect, false, "8044fe6e8f5a4f7d47e23ec4b3e7d871", new Class[]{rx.subjects.Subject.class, rx.subjects.Subject.class}, Void.TYPE);
             return;
         }
         this.stateSubject = eVar;
@@ -33,10 +33,10 @@ public class ResultTransformer<T> implements rx.d.c<T, T> {
     }
 
     @Override
-    public rx.d<T> a(rx.d<T> dVar) {
+    public rx.Observable<T> a(rx.Observable<T> dVar) {
         // LOADING is pushed on subscribe, before any item arrives.
-        return PatchProxy.isSupport(new Object[]{dVar}, this, redirect, false, "8adc1f9f4dfe7efa3282ec4a21f4c306", 4611686018427387904L, new Class[]{rx.d.class}, rx.d.class) ? (rx.d) PatchProxy.accessDispatch(new Object[]{dVar}, this, redirect, false, "8adc1f9f4dfe7efa3282ec4a21f4c306", new Class[]{rx.d.class}, rx.d.class) : dVar.b(new rx.functions.a() {
-            public static ChangeQuickRedirect redirect;
+        return PatchProxy.isSupport(new Object[]{dVar}, this, redirect, false, "8adc1f9f4dfe7efa3282ec4a21f4c306", 4611686018427387904L, new Class[]{rx.Observable.class}, rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[]{dVar}, this, redirect, false, "8adc1f9f4dfe7efa3282ec4a21f4c306", new Class[]{rx.Observable.class}, rx.Observable.class) : dVar.doOnSubscribe(new rx.functions.Action0() {
+            public ChangeQuickRedirect redirect;
 
             @Override
             public void call() {
@@ -46,37 +46,37 @@ public class ResultTransformer<T> implements rx.d.c<T, T> {
                     ResultTransformer.this.stateSubject.onNext(StateType.LOADING);
                 }
             }
-        }).d(new rx.functions.g() {
-            public static ChangeQuickRedirect redirect;
+        }).flatMap(new rx.functions.Func1() {
+            public ChangeQuickRedirect redirect;
 
-            public rx.d<T> b(T t) {
-                if (PatchProxy.isSupport(new Object[]{t}, this, redirect, false, "2433593fd23f09dffdac9abefd8ba8ff", 4611686018427387904L, new Class[]{Object.class}, rx.d.class)) {
-                    return (rx.d) PatchProxy.accessDispatch(new Object[]{t}, this, redirect, false, "2433593fd23f09dffdac9abefd8ba8ff", new Class[]{Object.class}, rx.d.class);
+            public rx.Observable<T> b(T t) {
+                if (PatchProxy.isSupport(new Object[]{t}, this, redirect, false, "2433593fd23f09dffdac9abefd8ba8ff", 4611686018427387904L, new Class[]{Object.class}, rx.Observable.class)) {
+                    return (rx.Observable) PatchProxy.accessDispatch(new Object[]{t}, this, redirect, false, "2433593fd23f09dffdac9abefd8ba8ff", new Class[]{Object.class}, rx.Observable.class);
                 } else if (ResultTransformer.this.validator != null) {
                     // The empty check runs first, so an empty result is never passed to findError.
                     if (ResultTransformer.this.validator.isEmpty(t)) {
                         ResultTransformer.this.stateSubject.onNext(StateType.EMPTY);
                         // An empty result completes the stream silently; observers learn of it
                         // only through the EMPTY state.
-                        return rx.d.c();
+                        return rx.Observable.empty();
                     }
                     Throwable findError = ResultTransformer.this.validator.findError(t);
                     if (findError != null) {
                         // A found error fails the stream and reaches the error handler below.
-                        return rx.d.a(findError);
+                        return rx.Observable.error(findError);
                     }
-                    return rx.d.a(t);
+                    return rx.Observable.just(t);
                 } else {
-                    return rx.d.a(t);
+                    return rx.Observable.just(t);
                 }
             }
 
             @Override
-            public Object a(Object obj) {
+            public Object call(Object obj) {
                 return b((T) obj);
             }
-        }).b(new rx.functions.b<T>() {
-            public static ChangeQuickRedirect redirect;
+        }).doOnNext(new rx.functions.Action1<T>() {
+            public ChangeQuickRedirect redirect;
 
             @Override
             public void call(T t) {
@@ -88,8 +88,8 @@ public class ResultTransformer<T> implements rx.d.c<T, T> {
                     ResultTransformer.this.stateSubject.onNext(StateType.NORMAL);
                 }
             }
-        }).a(new rx.functions.b<Throwable>() {
-            public static ChangeQuickRedirect redirect;
+        }).doOnError(new rx.functions.Action1<Throwable>() {
+            public ChangeQuickRedirect redirect;
 
             public void a(Throwable th) {
                 if (PatchProxy.isSupport(new Object[]{th}, this, redirect, false, "6dcbc44eb55880efa2cf62f77ac6a529", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {

@@ -106,7 +106,7 @@ public class GalleryGridFragment extends BaseGuideFragment<PhotoInfoRequest, Lis
         // of 3.0.
         this.gridView.setVerticalSpacing(DensityUtils2.dp2px(3.0f));
         this.gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-            public static ChangeQuickRedirect changeQuickRedirect;
+            public ChangeQuickRedirect changeQuickRedirect;
 
             @Override // android.widget.AdapterView.OnItemClickListener
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
@@ -127,8 +127,8 @@ public class GalleryGridFragment extends BaseGuideFragment<PhotoInfoRequest, Lis
         this.gridView.setAdapter(this.adapter);
         // Each PhotoInfo becomes a GalleryItem carrying only its olink and tlink, keeping the
         // original order so a grid position matches the list index.
-        this.viewModel.observeData().e(new Func1<List<PhotoInfo>, List<GalleryItem>>() {
-            public static ChangeQuickRedirect changeQuickRedirect;
+        this.viewModel.observeData().map(new Func1<List<PhotoInfo>, List<GalleryItem>>() {
+            public ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public List<GalleryItem> call(List<PhotoInfo> list) {
@@ -140,15 +140,15 @@ public class GalleryGridFragment extends BaseGuideFragment<PhotoInfoRequest, Lis
                     List<GalleryItem> items = new ArrayList<>(list.size());
                     for (PhotoInfo photoInfo : list) {
                         GalleryItem item = new GalleryItem();
-                        item.olink = photoInfo.olink;
-                        item.tlink = photoInfo.tlink;
+                        item.imageUrl = photoInfo.olink;
+                        item.previewUrl = photoInfo.tlink;
                         items.add(item);
                     }
                     return items;
                 }
             }
-        }).a(bindToLifecycle()).a(ActionSubscribers.create(new Action1() {
-            public static ChangeQuickRedirect changeQuickRedirect;
+        }).compose(bindToLifecycle()).a(ActionSubscribers.create(new Action1() {
+            public ChangeQuickRedirect changeQuickRedirect;
 
             @Override // rx.functions.Action1
             public void call(Object obj) {

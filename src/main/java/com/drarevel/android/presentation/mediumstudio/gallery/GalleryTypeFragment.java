@@ -2,7 +2,7 @@ package com.drarevel.android.presentation.mediumstudio.gallery;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.m;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -89,8 +89,8 @@ public class GalleryTypeFragment extends BaseGuideFragment<PhotoRequestBase, Lis
         // inflates; the ids must exist in that layout or the casts yield null and showTypes fails.
         this.tabStrip = (PagerSlidingTabStrip) view.findViewById(R.id.view_pager_indicator);
         this.viewPager = (ViewPager) view.findViewById(R.id.view_pager);
-        this.viewModel.observeData().a(bindToLifecycle()).a(ActionSubscribers.create(new Action1() {
-            public static ChangeQuickRedirect changeQuickRedirect;
+        this.viewModel.observeData().compose(bindToLifecycle()).a(ActionSubscribers.create(new Action1() {
+            public ChangeQuickRedirect changeQuickRedirect;
 
             @Override // rx.functions.Action1
             public void call(Object obj) {
@@ -117,13 +117,13 @@ public class GalleryTypeFragment extends BaseGuideFragment<PhotoRequestBase, Lis
         } else if (types != null) {
             // Child fragments go through getChildFragmentManager so their lifecycle follows this
             // fragment rather than the activity.
-            this.viewPager.setAdapter(new m(getChildFragmentManager()) {
-                public static ChangeQuickRedirect changeQuickRedirect;
+            this.viewPager.setAdapter(new FragmentStatePagerAdapter(getChildFragmentManager()) {
+                public ChangeQuickRedirect changeQuickRedirect;
                 // Caches pages by position so a repeated getItem call for the same position
                 // returns the same GalleryGridFragment instead of building a new one.
                 private Map<Integer, Fragment> fragments = new HashMap();
 
-                @Override // android.support.v4.app.m
+                @Override // android.support.v4.app.FragmentStatePagerAdapter
                 public Fragment getItem(int position) {
                     if (PatchProxy.isSupport(new Object[]{new Integer(position)}, this, changeQuickRedirect, false, "21a6665b5ff193bf11568f9b29f12547", 4611686018427387904L, new Class[]{Integer.TYPE}, Fragment.class)) {
                         return (Fragment) PatchProxy.accessDispatch(new Object[]{new Integer(position)}, this, changeQuickRedirect, false, "21a6665b5ff193bf11568f9b29f12547", new Class[]{Integer.TYPE}, Fragment.class);
@@ -173,7 +173,7 @@ public class GalleryTypeFragment extends BaseGuideFragment<PhotoRequestBase, Lis
             return (ViewFactory) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "42cd16a9bc49b0cd05fe3272a3ae50db", new Class[0], ViewFactory.class);
         }
         return new ViewFactory() {
-            public static ChangeQuickRedirect changeQuickRedirect;
+            public ChangeQuickRedirect changeQuickRedirect;
 
             @Override // com.drarevel.android.presentation.base.utils.ViewFactory
             public View createView(LayoutInflater layoutInflater, ViewGroup viewGroup) {

@@ -22,7 +22,7 @@ import com.drarevel.android.presentation.mediumstudio.dataimpl.MovieDetailReposi
 import com.drarevel.android.service.login.ILoginSession;
 import com.drarevel.android.service.share.IShareBridge;
 import com.drarevel.android.service.share.ShareParams;
-import com.drarevel.android.serviceloader.MovieServiceLoader;
+import com.drarevel.android.serviceloader.ServiceProviderLoader;
 import com.drarevel.utils.CollectionUtils;
 import com.drarevel.utils.DateUtils;
 import com.drarevel.utils.ResourceUtils;
@@ -58,8 +58,8 @@ public class MYMovieGalleryImageActivity extends GalleryImageActivity {
         if (getSupportActionBar() != null) {
             getSupportActionBar().d();
         }
-        this.loginSession = (ILoginSession) MovieServiceLoader.getService(this, ILoginSession.class);
-        this.shareBridge = (IShareBridge) MovieServiceLoader.getService(this, IShareBridge.class);
+        this.loginSession = (ILoginSession) ServiceProviderLoader.getProvider(this, ILoginSession.class);
+        this.shareBridge = (IShareBridge) ServiceProviderLoader.getProvider(this, IShareBridge.class);
         Bundle args = getIntent().getExtras();
         if (args != null && args.containsKey("")) {
             this.movieId = args.getLong("");
@@ -77,7 +77,7 @@ public class MYMovieGalleryImageActivity extends GalleryImageActivity {
         movieRequest.movieId = this.movieId;
         movieRequest.title = this.loginSession.getToken();
         new MovieInfoUseCase(DefaultSchedulerProvider.INSTANCE, MovieDetailRepositoryFactory.create(this)).execute2(new Request2<>(RequestMode.PreferCache, movieRequest, new PagingParams())).subscribe(new rx.functions.Action1<Movie>() {
-            public static ChangeQuickRedirect patchRedirect;
+            public ChangeQuickRedirect patchRedirect;
 
             @Override
             public void call(Movie movie) {
@@ -92,7 +92,7 @@ public class MYMovieGalleryImageActivity extends GalleryImageActivity {
                 }
             }
         }, new rx.functions.Action1<Throwable>() {
-            public static ChangeQuickRedirect patchRedirect;
+            public ChangeQuickRedirect patchRedirect;
 
             @Override
             public void call(Throwable th) {
@@ -157,7 +157,7 @@ public class MYMovieGalleryImageActivity extends GalleryImageActivity {
                     case 6:
                     case 7:
                         shareParams.content = String.format("分享%s中《%s》的剧照给你", ResourceUtils.getAttrString(this, R.attr.drarevel_base_component_share_app, ""), this.movie.getNm());
-                        shareParams.url = ImageQualityUtils.getQualityUrl(link, new int[]{80, 80});
+                        shareParams.url = ImageQualityUtils.toSizedWebpUrl(link, new int[]{80, 80});
                         break;
                     default:
                         break;

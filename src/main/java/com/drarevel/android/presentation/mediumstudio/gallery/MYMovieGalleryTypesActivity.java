@@ -28,9 +28,9 @@ public class MYMovieGalleryTypesActivity extends MovieCompatActivity {
         if (savedInstanceState == null && args != null) {
             String title = args.getString("name");
             if (getSupportActionBar() != null) {
-                getSupportActionBar().a(title);
+                getSupportActionBar().setTitle(title);
             }
-            getSupportFragmentManager().a().a(R.id.medium_container, GalleryTypeFragment.newInstance(args)).d();
+            getSupportFragmentManager().beginTransaction().add(R.id.medium_container, GalleryTypeFragment.newInstance(args)).commit();
         }
     }
 }

@@ -23,11 +23,11 @@ public class UserMovieListWishActivity extends MovieCompatActivity implements Wi
         // it, and adding again would stack a second list in the container.
         if(args == null) {
             getSupportFragmentManager()
-                    .a()
-                    .a(R.id.medium_container, WishListFragment.newInstance())
-                    .c();
+                    .beginTransaction()
+                    .add(R.id.medium_container, WishListFragment.newInstance())
+                    .commitAllowingStateLoss();
         }
-        getSupportActionBar().a("想看");
+        getSupportActionBar().setTitle("想看");
     }
 
     @Override

@@ -61,8 +61,8 @@ public class MYMovieDetailActivity extends MovieCompatActivity implements Window
         return hashMap;
     }
 
-    public rx.d<Long> createMovieObservable(long j11) {
-        return PatchProxy.isSupport(new Object[]{new Long(j11)}, this, patchRedirect, false, "", 4611686018427387904L, new Class[]{Long.TYPE}, rx.d.class) ? (rx.d) PatchProxy.accessDispatch(new Object[]{new Long(j11)}, this, patchRedirect, false, "", new Class[]{Long.TYPE}, rx.d.class) : rx.d.a(Long.valueOf(j11));
+    public rx.Observable<Long> createMovieObservable(long j11) {
+        return PatchProxy.isSupport(new Object[]{new Long(j11)}, this, patchRedirect, false, "", 4611686018427387904L, new Class[]{Long.TYPE}, rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[]{new Long(j11)}, this, patchRedirect, false, "", new Class[]{Long.TYPE}, rx.Observable.class) : rx.Observable.just(Long.valueOf(j11));
     }
 
     public boolean removeWindowView(View view) {
@@ -76,7 +76,7 @@ public class MYMovieDetailActivity extends MovieCompatActivity implements Window
         }
         this.movie = movie;
         if (movie != null) {
-            getSupportActionBar().a(this.movie.getNm());
+            getSupportActionBar().setTitle(this.movie.getNm());
         }
     }
 
@@ -132,10 +132,10 @@ public class MYMovieDetailActivity extends MovieCompatActivity implements Window
         }
         setContentView(R.layout.medium_empty);
         if (!TextUtils.isEmpty(str)) {
-            getSupportActionBar().a(str);
+            getSupportActionBar().setTitle(str);
         }
-        createMovieObservable(j11).a(AndroidSchedulers.mainThread()).a(new rx.e<Long>() {
-            public static ChangeQuickRedirect patchRedirect;
+        createMovieObservable(j11).observeOn(AndroidSchedulers.mainThread()).subscribe(new rx.Observer<Long>() {
+            public ChangeQuickRedirect patchRedirect;
 
             @Override
             public void onCompleted() {
@@ -163,7 +163,7 @@ public class MYMovieDetailActivity extends MovieCompatActivity implements Window
                     return;
                 }
                 MYMovieDetailActivity.this.movieId = l10.longValue();
-                MYMovieDetailActivity.this.getSupportFragmentManager().a().a(R.id.medium_container, MovieDetailFragment.newInstance(l10.longValue(), MYMovieDetailActivity.this.getPageId())).c();
+                MYMovieDetailActivity.this.getSupportFragmentManager().beginTransaction().add(R.id.medium_container, MovieDetailFragment.newInstance(l10.longValue(), MYMovieDetailActivity.this.getPageId())).commitAllowingStateLoss();
                 HashMap hashMap = new HashMap();
                 hashMap.put("movieId", Long.valueOf(MYMovieDetailActivity.this.movieId));
                 hashMap.put("type", "movie");

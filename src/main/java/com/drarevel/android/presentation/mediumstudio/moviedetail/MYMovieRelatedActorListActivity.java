@@ -28,9 +28,9 @@ public class MYMovieRelatedActorListActivity extends MovieCompatActivity {
         String stringExtra = getIntent().getStringExtra("movieName");
         if (longExtra > 0) {
             if (bundle == null) {
-                getSupportFragmentManager().a().b(R.id.medium_container, RelatedActorListFragment.newInstance(longExtra)).c();
+                getSupportFragmentManager().beginTransaction().b(R.id.medium_container, RelatedActorListFragment.newInstance(longExtra)).c();
             }
-            getSupportActionBar().a(stringExtra);
+            getSupportActionBar().setTitle(stringExtra);
             return;
         }
         finish();

@@ -148,7 +148,7 @@ public class MovieActorAdapter extends BaseExpandableListAdapter implements Item
         viewHolder.avatarView.setImageBitmap(null);
         if (!TextUtils.isEmpty(celebrity.getAvatar())) {
             // The avatar is requested at a fixed 104 by 126 size rather than the full-size source.
-            String url = ImageQualityUtils.getSizedUrl(celebrity.getAvatar(), new int[]{104, 126});
+            String url = ImageQualityUtils.buildSizedUrl(celebrity.getAvatar(), new int[]{104, 126});
             imageLoader.load(viewHolder.avatarView, url);
         } else {
             viewHolder.avatarView.setImageResource(R.drawable.bg_default_cat_gray);
@@ -174,7 +174,7 @@ public class MovieActorAdapter extends BaseExpandableListAdapter implements Item
         } else {
             viewHolder.roleImageView.setVisibility(View.VISIBLE);
             viewHolder.roleImageView.setCornerRadius(90.0F);
-            viewHolder.roleImageView.setImageUrl(ImageQualityUtils.getQualityUrl(celebrity.getStill()));
+            viewHolder.roleImageView.setImageUrl(ImageQualityUtils.toWebpUrl(celebrity.getStill()));
             viewHolder.roleImageView.loadImage();
         }
 

@@ -74,7 +74,7 @@ public class MovieActorListFragment extends BaseGuideFragment<Long, MovieActorGr
             return (ViewFactory) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "52a639b56eae5c54e874e5534924af32", new Class[0], ViewFactory.class);
         }
         return new ViewFactory() {
-            public static ChangeQuickRedirect changeQuickRedirect;
+            public ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public View createView(LayoutInflater viewInflater, ViewGroup container) {
@@ -93,7 +93,7 @@ public class MovieActorListFragment extends BaseGuideFragment<Long, MovieActorGr
                 MovieActorListFragment.this.listView.setHeaderView(LayoutInflater.from(MovieActorListFragment.this.getContext()).inflate(R.layout.movie_detail_actor_group_title, MovieActorListFragment.this.listView, false));
                 MovieActorListFragment.this.actorAdapter = new MovieActorAdapter(MovieActorListFragment.this.listView);
                 MovieActorListFragment.this.listView.setOnChildClickListener(new ExpandableListView.OnChildClickListener() {
-                    public static ChangeQuickRedirect changeQuickRedirect;
+                    public ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
                     public boolean onChildClick(ExpandableListView parent, View v, int groupPosition, int childPosition, long id) {
@@ -130,7 +130,7 @@ public class MovieActorListFragment extends BaseGuideFragment<Long, MovieActorGr
         // The request comes from requestParams(), which the base fragment is expected to build
         // from createRequest(); that request carries movieId, so onCreate must have run first.
         this.viewModel.observeData().load(requestParams()).subscribe(ActionSubscribers.subscribeNext(new Action1() {
-            public static ChangeQuickRedirect changeQuickRedirect;
+            public ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public void call(Object actorGroupList) {

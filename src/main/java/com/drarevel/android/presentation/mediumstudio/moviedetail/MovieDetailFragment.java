@@ -148,7 +148,7 @@ public class MovieDetailFragment extends BaseGuideFragment<Long, Void> {
             return (ViewFactory) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "dab804eeac5b3d540651ba5e838e098d", new Class[0], ViewFactory.class);
         }
         return new ViewFactory() {
-            public static ChangeQuickRedirect patchRedirect;
+            public ChangeQuickRedirect patchRedirect;
 
             @Override
             public View createView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
@@ -193,8 +193,8 @@ public class MovieDetailFragment extends BaseGuideFragment<Long, Void> {
         final TextView textView = (TextView) view.findViewById(R.id.movie_detail_buy);
         // Every movie emission updates the buy button label and forwards the movie to the host
         // activity. The subscription is tied to the fragment lifecycle.
-        this.headerViewModel.getMovieObservable().a(bindToLifecycle()).a(ActionSubscribers.subscribeNext(new rx.functions.b() {
-            public static ChangeQuickRedirect patchRedirect;
+        this.headerViewModel.getMovieObservable().compose(bindToLifecycle()).subscribe(ActionSubscribers.subscribeNext(new rx.functions.Action1() {
+            public ChangeQuickRedirect patchRedirect;
 
             @Override
             public void call(Object obj) {
@@ -223,18 +223,18 @@ public class MovieDetailFragment extends BaseGuideFragment<Long, Void> {
                         break;
                 }
                 textView.setText(str);
-                // The host activity must implement rx.functions.b, or this cast throws. The
+                // The host activity must implement rx.functions.Action1, or this cast throws. The
                 // isAdded check stops the call when an emission arrives after the fragment has
                 // been detached, since getActivity() would then be null.
                 if (MovieDetailFragment.this.isAdded()) {
-                    ((rx.functions.b) MovieDetailFragment.this.getActivity()).call(movie);
+                    ((rx.functions.Action1) MovieDetailFragment.this.getActivity()).call(movie);
                 }
             }
         }));
         // Routes to the buy screen using the movie id, then logs the click with the movie id as a
         // string.
         textView.setOnClickListener(new View.OnClickListener() {
-            public static ChangeQuickRedirect patchRedirect;
+            public ChangeQuickRedirect patchRedirect;
 
             @Override
             public void onClick(View view) {
@@ -285,7 +285,7 @@ public class MovieDetailFragment extends BaseGuideFragment<Long, Void> {
      * appends one new StateLayout view to the container.
      */
     public class AdvertStateFactory implements MovieDetailBaseViewModel.StateProvider {
-        public static ChangeQuickRedirect patchRedirect;
+        public ChangeQuickRedirect patchRedirect;
 
         public AdvertStateFactory() {
             if (PatchProxy.isSupport(new Object[]{MovieDetailFragment.this}, this, patchRedirect, false, "33d557d148c03c3755e82b1c2bb64d4b", 6917529027641081856L, new Class[]{MovieDetailFragment.class}, Void.TYPE)) {
@@ -299,7 +299,7 @@ public class MovieDetailFragment extends BaseGuideFragment<Long, Void> {
                 return (StateLayout) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "370a0bfb07021dd75b1e100121e3a247", new Class[0], StateLayout.class);
             }
             StateLayout stateLayout = StateLayout.Builder.create(new ViewFactory() {
-                public static ChangeQuickRedirect patchRedirect;
+                public ChangeQuickRedirect patchRedirect;
 
                 @Override
                 public View createView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
@@ -311,7 +311,7 @@ public class MovieDetailFragment extends BaseGuideFragment<Long, Void> {
                     return movieExtraBlock;
                 }
             }).withLoading(new ViewFactory() {
-                public static ChangeQuickRedirect patchRedirect;
+                public ChangeQuickRedirect patchRedirect;
 
                 @Override
                 public View createView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
@@ -328,8 +328,8 @@ public class MovieDetailFragment extends BaseGuideFragment<Long, Void> {
             movieExtraBlock.setAdView(createAdvertView());
             // News follows the whole fragment lifecycle. My-comment is cut at DESTROY_VIEW, so it
             // stops before the views it updates are torn down.
-            movieExtraBlock.subscribeNews(MovieDetailFragment.getAdvertViewModel(MovieDetailFragment.this).observeComments().a(MovieDetailFragment.this.bindToLifecycle()));
-            movieExtraBlock.subscribeComments(MovieDetailFragment.getAdvertViewModel(MovieDetailFragment.this).observeMyComment().a(MovieDetailFragment.this.bindUntilEvent(FragmentEvent.DESTROY_VIEW)));
+            movieExtraBlock.subscribeNews(MovieDetailFragment.getAdvertViewModel(MovieDetailFragment.this).observeComments().compose(MovieDetailFragment.this.bindToLifecycle()));
+            movieExtraBlock.subscribeComments(MovieDetailFragment.getAdvertViewModel(MovieDetailFragment.this).observeMyComment().compose(MovieDetailFragment.this.bindUntilEvent(FragmentEvent.DESTROY_VIEW)));
             return stateLayout;
         }
 
@@ -349,7 +349,7 @@ public class MovieDetailFragment extends BaseGuideFragment<Long, Void> {
             final LinearLayout linearLayout = new LinearLayout(MovieDetailFragment.this.getContext());
             linearLayout.setOrientation(1);
             linearLayout.addView(bannerAdController.setClickListener(new BannerAdController.ClickListener() {
-                public static ChangeQuickRedirect patchRedirect;
+                public ChangeQuickRedirect patchRedirect;
 
                 @Override
                 public void onAdClicked(int position, AdvertBannerResopnse.ConfigBean configBean, View view) {
@@ -374,7 +374,7 @@ public class MovieDetailFragment extends BaseGuideFragment<Long, Void> {
                 }
             }).build());
             bannerAdController.setLoadListener(new BannerAdController.LoadListener() {
-                public static ChangeQuickRedirect patchRedirect;
+                public ChangeQuickRedirect patchRedirect;
 
                 @Override
                 public void onResult(boolean loaded) {
@@ -389,8 +389,8 @@ public class MovieDetailFragment extends BaseGuideFragment<Long, Void> {
             // is never reloaded on pull-to-refresh.
             if (MovieDetailFragment.getRefreshHolder(MovieDetailFragment.this) != null) {
                 // Each pull-to-refresh reloads the banner alongside the data request.
-                MovieDetailFragment.getRefreshHolder(MovieDetailFragment.this).getRefreshEvents().a(ActionSubscribers.subscribeNext(new rx.functions.b() {
-                    public static ChangeQuickRedirect patchRedirect;
+                MovieDetailFragment.getRefreshHolder(MovieDetailFragment.this).getRefreshEvents().subscribe(ActionSubscribers.subscribeNext(new rx.functions.Action1() {
+                    public ChangeQuickRedirect patchRedirect;
 
                     @Override
                     public void call(Object obj) {
@@ -415,7 +415,7 @@ public class MovieDetailFragment extends BaseGuideFragment<Long, Void> {
      * null.
      */
     public class CelebrityStateFactory implements MovieDetailBaseViewModel.StateProvider {
-        public static ChangeQuickRedirect patchRedirect;
+        public ChangeQuickRedirect patchRedirect;
 
         public CelebrityStateFactory() {
             if (PatchProxy.isSupport(new Object[]{MovieDetailFragment.this}, this, patchRedirect, false, "dcf5800b161aae5963cd90d43e1f2187", 6917529027641081856L, new Class[]{MovieDetailFragment.class}, Void.TYPE)) {
@@ -429,14 +429,14 @@ public class MovieDetailFragment extends BaseGuideFragment<Long, Void> {
                 return (StateLayout) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "09fdf4bc253c87e40157e3423085fab4", new Class[0], StateLayout.class);
             }
             StateLayout stateLayout = StateLayout.Builder.create(new ViewFactory() {
-                public static ChangeQuickRedirect patchRedirect;
+                public ChangeQuickRedirect patchRedirect;
 
                 @Override
                 public View createView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
                     return PatchProxy.isSupport(new Object[]{layoutInflater, viewGroup}, this, patchRedirect, false, "2bdff741ab89c4d01c198279200de75b", 4611686018427387904L, new Class[]{LayoutInflater.class, ViewGroup.class}, View.class) ? (View) PatchProxy.accessDispatch(new Object[]{layoutInflater, viewGroup}, this, patchRedirect, false, "2bdff741ab89c4d01c198279200de75b", new Class[]{LayoutInflater.class, ViewGroup.class}, View.class) : layoutInflater.inflate(R.layout.movie_detail_tips_celebrity_still_block, viewGroup, false);
                 }
             }).withLoading(new ViewFactory() {
-                public static ChangeQuickRedirect patchRedirect;
+                public ChangeQuickRedirect patchRedirect;
 
                 @Override
                 public View createView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
@@ -446,7 +446,7 @@ public class MovieDetailFragment extends BaseGuideFragment<Long, Void> {
             // The lookup searches the whole container and returns the first view with this id. It
             // relies on only one stills block existing in the container.
             MovieDetailFragment.getContainer(MovieDetailFragment.this).addView(stateLayout.createView(MovieDetailFragment.getContainer(MovieDetailFragment.this)));
-            ((MovieSencondBlock) MovieDetailFragment.getContainer(MovieDetailFragment.this).findViewById(R.id.sencond_container)).bindStills(MovieDetailFragment.getSecondViewModel(MovieDetailFragment.this).observeMovieDetail().a(MovieDetailFragment.this.bindToLifecycle()));
+            ((MovieSencondBlock) MovieDetailFragment.getContainer(MovieDetailFragment.this).findViewById(R.id.sencond_container)).bindStills(MovieDetailFragment.getSecondViewModel(MovieDetailFragment.this).observeMovieDetail().compose(MovieDetailFragment.this.bindToLifecycle()));
             return stateLayout;
         }
     }
@@ -456,7 +456,7 @@ public class MovieDetailFragment extends BaseGuideFragment<Long, Void> {
      * watching flags. Empty, error and loading views are all null.
      */
     public class HeaderStateFactory implements MovieDetailBaseViewModel.StateProvider {
-        public static ChangeQuickRedirect patchRedirect;
+        public ChangeQuickRedirect patchRedirect;
 
         public HeaderStateFactory() {
             if (PatchProxy.isSupport(new Object[]{MovieDetailFragment.this}, this, patchRedirect, false, "60eaa2b5f60e4f1411b4ff5da0ec8e00", 6917529027641081856L, new Class[]{MovieDetailFragment.class}, Void.TYPE)) {
@@ -470,7 +470,7 @@ public class MovieDetailFragment extends BaseGuideFragment<Long, Void> {
                 return (StateLayout) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "9c5d10b83bf018cd64334a67f1534125", new Class[0], StateLayout.class);
             }
             StateLayout stateLayout = StateLayout.Builder.create(new ViewFactory() {
-                public static ChangeQuickRedirect patchRedirect;
+                public ChangeQuickRedirect patchRedirect;
 
                 @Override
                 public View createView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
@@ -481,11 +481,11 @@ public class MovieDetailFragment extends BaseGuideFragment<Long, Void> {
             // The header view is found by id across the whole container after it has been
             // appended, so the id must stay unique among blocks.
             MovieDetailHeaderBlock movieDetailHeaderBlock = (MovieDetailHeaderBlock) MovieDetailFragment.getContainer(MovieDetailFragment.this).findViewById(R.id.first_container);
-            movieDetailHeaderBlock.bindMovie(MovieDetailFragment.getHeaderViewModel(MovieDetailFragment.this).getMovieObservable().a(MovieDetailFragment.this.bindToLifecycle()));
+            movieDetailHeaderBlock.bindMovie(MovieDetailFragment.getHeaderViewModel(MovieDetailFragment.this).getMovieObservable().compose(MovieDetailFragment.this.bindToLifecycle()));
             // Stores the emitted movie on the fragment so the advert block can hand it to
             // MovieExtraBlock.
-            MovieDetailFragment.getHeaderViewModel(MovieDetailFragment.this).getMovieObservable().f().a(ActionSubscribers.subscribeNext(new rx.functions.b() {
-                public static ChangeQuickRedirect patchRedirect;
+            MovieDetailFragment.getHeaderViewModel(MovieDetailFragment.this).getMovieObservable().first().subscribe(ActionSubscribers.subscribeNext(new rx.functions.Action1() {
+                public ChangeQuickRedirect patchRedirect;
 
                 @Override
                 public void call(Object obj) {
@@ -502,60 +502,60 @@ public class MovieDetailFragment extends BaseGuideFragment<Long, Void> {
             }));
             // Tips follow the fragment lifecycle. My-comment and the sync flags below stop at
             // DESTROY_VIEW.
-            movieDetailHeaderBlock.subscribeTips(MovieDetailFragment.getHeaderViewModel(MovieDetailFragment.this).getTipsObservable().a(MovieDetailFragment.this.bindToLifecycle()));
-            movieDetailHeaderBlock.bindComment(MovieDetailFragment.getAdvertViewModel(MovieDetailFragment.this).observeMyComment().a(MovieDetailFragment.this.bindUntilEvent(FragmentEvent.DESTROY_VIEW)));
+            movieDetailHeaderBlock.subscribeTips(MovieDetailFragment.getHeaderViewModel(MovieDetailFragment.this).getTipsObservable().compose(MovieDetailFragment.this.bindToLifecycle()));
+            movieDetailHeaderBlock.bindComment(MovieDetailFragment.getAdvertViewModel(MovieDetailFragment.this).observeMyComment().compose(MovieDetailFragment.this.bindUntilEvent(FragmentEvent.DESTROY_VIEW)));
             // SyncManager broadcasts changes for all movies. The filter keeps only non-null events
             // for this movie id, so the map step never sees null and each movie's flag stays
             // separate.
-            movieDetailHeaderBlock.bindFavoriteState(SyncManager.getInstance(MovieDetailFragment.this.getContext()).observe(ViewedSyncData.class).b(new rx.functions.g<ViewedSyncData, Boolean>() {
-                public static ChangeQuickRedirect patchRedirect;
+            movieDetailHeaderBlock.bindFavoriteState(SyncManager.getInstance(MovieDetailFragment.this.getContext()).observe(ViewedSyncData.class).filter(new rx.functions.Func1<ViewedSyncData, Boolean>() {
+                public ChangeQuickRedirect patchRedirect;
 
                 @Override
-                public Boolean a(ViewedSyncData viewedSyncData) {
+                public Boolean call(ViewedSyncData viewedSyncData) {
                     return PatchProxy.isSupport(new Object[]{viewedSyncData}, this, patchRedirect, false, "8f7944e626a6b8724e68e37ee58028c0", 4611686018427387904L, new Class[]{ViewedSyncData.class}, Boolean.class) ? (Boolean) PatchProxy.accessDispatch(new Object[]{viewedSyncData}, this, patchRedirect, false, "8f7944e626a6b8724e68e37ee58028c0", new Class[]{ViewedSyncData.class}, Boolean.class) : Boolean.valueOf(viewedSyncData != null && viewedSyncData.movieId == MovieDetailFragment.getMovieId(MovieDetailFragment.this));
                 }
-            }).e(new rx.functions.g<ViewedSyncData, Boolean>() {
-                public static ChangeQuickRedirect patchRedirect;
+            }).map(new rx.functions.Func1<ViewedSyncData, Boolean>() {
+                public ChangeQuickRedirect patchRedirect;
 
                 @Override
-                public Boolean a(ViewedSyncData viewedSyncData) {
+                public Boolean call(ViewedSyncData viewedSyncData) {
                     return PatchProxy.isSupport(new Object[]{viewedSyncData}, this, patchRedirect, false, "3daf968ec5ad8b8c42de5f0a2dd81ef8", 4611686018427387904L, new Class[]{ViewedSyncData.class}, Boolean.class) ? (Boolean) PatchProxy.accessDispatch(new Object[]{viewedSyncData}, this, patchRedirect, false, "3daf968ec5ad8b8c42de5f0a2dd81ef8", new Class[]{ViewedSyncData.class}, Boolean.class) : Boolean.valueOf(viewedSyncData.isViewed);
                 }
-            }).a(MovieDetailFragment.this.bindUntilEvent(FragmentEvent.DESTROY_VIEW)));
+            }).compose(MovieDetailFragment.this.bindUntilEvent(FragmentEvent.DESTROY_VIEW)));
             // The wish flag uses the same filter-then-map pattern: null events and events for
             // other movie ids are dropped before isWish is read.
-            movieDetailHeaderBlock.bindStateFlags(SyncManager.getInstance(MovieDetailFragment.this.getContext()).observe(WishSyncData.class).b(new rx.functions.g<WishSyncData, Boolean>() {
-                public static ChangeQuickRedirect patchRedirect;
+            movieDetailHeaderBlock.bindStateFlags(SyncManager.getInstance(MovieDetailFragment.this.getContext()).observe(WishSyncData.class).filter(new rx.functions.Func1<WishSyncData, Boolean>() {
+                public ChangeQuickRedirect patchRedirect;
 
                 @Override
-                public Boolean a(WishSyncData wishSyncData) {
+                public Boolean call(WishSyncData wishSyncData) {
                     return PatchProxy.isSupport(new Object[]{wishSyncData}, this, patchRedirect, false, "75ab0d4df00afc5abca7b142faccdde4", 4611686018427387904L, new Class[]{WishSyncData.class}, Boolean.class) ? (Boolean) PatchProxy.accessDispatch(new Object[]{wishSyncData}, this, patchRedirect, false, "75ab0d4df00afc5abca7b142faccdde4", new Class[]{WishSyncData.class}, Boolean.class) : Boolean.valueOf(wishSyncData != null && wishSyncData.movieId == MovieDetailFragment.getMovieId(MovieDetailFragment.this));
                 }
-            }).e(new rx.functions.g<WishSyncData, Boolean>() {
-                public static ChangeQuickRedirect patchRedirect;
+            }).map(new rx.functions.Func1<WishSyncData, Boolean>() {
+                public ChangeQuickRedirect patchRedirect;
 
                 @Override
-                public Boolean a(WishSyncData wishSyncData) {
+                public Boolean call(WishSyncData wishSyncData) {
                     return PatchProxy.isSupport(new Object[]{wishSyncData}, this, patchRedirect, false, "47cea147a3d593d5d605448ebf85274a", 4611686018427387904L, new Class[]{WishSyncData.class}, Boolean.class) ? (Boolean) PatchProxy.accessDispatch(new Object[]{wishSyncData}, this, patchRedirect, false, "47cea147a3d593d5d605448ebf85274a", new Class[]{WishSyncData.class}, Boolean.class) : Boolean.valueOf(wishSyncData.isWish);
                 }
-            }).a(MovieDetailFragment.this.bindUntilEvent(FragmentEvent.DESTROY_VIEW)));
+            }).compose(MovieDetailFragment.this.bindUntilEvent(FragmentEvent.DESTROY_VIEW)));
             // The watching flag uses the same pattern: only non-null events for this movie id
             // reach isWatching.
-            movieDetailHeaderBlock.bindDisplayState(SyncManager.getInstance(MovieDetailFragment.this.getContext()).observe(WatchSyncData.class).b(new rx.functions.g<WatchSyncData, Boolean>() {
-                public static ChangeQuickRedirect patchRedirect;
+            movieDetailHeaderBlock.bindDisplayState(SyncManager.getInstance(MovieDetailFragment.this.getContext()).observe(WatchSyncData.class).filter(new rx.functions.Func1<WatchSyncData, Boolean>() {
+                public ChangeQuickRedirect patchRedirect;
 
                 @Override
-                public Boolean a(WatchSyncData watchSyncData) {
+                public Boolean call(WatchSyncData watchSyncData) {
                     return PatchProxy.isSupport(new Object[]{watchSyncData}, this, patchRedirect, false, "b4951dd5a259d6b255702bc7cc480bbf", 4611686018427387904L, new Class[]{WatchSyncData.class}, Boolean.class) ? (Boolean) PatchProxy.accessDispatch(new Object[]{watchSyncData}, this, patchRedirect, false, "b4951dd5a259d6b255702bc7cc480bbf", new Class[]{WatchSyncData.class}, Boolean.class) : Boolean.valueOf(watchSyncData != null && watchSyncData.movieId == MovieDetailFragment.getMovieId(MovieDetailFragment.this));
                 }
-            }).e(new rx.functions.g<WatchSyncData, Boolean>() {
-                public static ChangeQuickRedirect patchRedirect;
+            }).map(new rx.functions.Func1<WatchSyncData, Boolean>() {
+                public ChangeQuickRedirect patchRedirect;
 
                 @Override
-                public Boolean a(WatchSyncData watchSyncData) {
+                public Boolean call(WatchSyncData watchSyncData) {
                     return PatchProxy.isSupport(new Object[]{watchSyncData}, this, patchRedirect, false, "63a511db786475e77739e99a11c1de40", 4611686018427387904L, new Class[]{WatchSyncData.class}, Boolean.class) ? (Boolean) PatchProxy.accessDispatch(new Object[]{watchSyncData}, this, patchRedirect, false, "63a511db786475e77739e99a11c1de40", new Class[]{WatchSyncData.class}, Boolean.class) : Boolean.valueOf(watchSyncData.isWatching);
                 }
-            }).a(MovieDetailFragment.this.bindUntilEvent(FragmentEvent.DESTROY_VIEW)));
+            }).compose(MovieDetailFragment.this.bindUntilEvent(FragmentEvent.DESTROY_VIEW)));
             return stateLayout;
         }
     }

@@ -89,13 +89,13 @@ public class MovieDetailStoreAdapter extends RecyclerView.Adapter {
                 if (TextUtils.isEmpty(this.imageUrls.get(0))) {
                     this.imageLoader.load(viewHolder.videoImage, R.drawable.bg_default_cat_gray);
                 } else {
-                    this.imageLoader.loadWithPlaceHoderAndError(viewHolder.videoImage, ImageQualityUtils.getQualityUrl(this.imageUrls.get(0), new int[]{140, 93}), R.drawable.bg_default_cat_gray, R.drawable.bg_default_load_fail);
+                    this.imageLoader.loadWithPlaceHoderAndError(viewHolder.videoImage, ImageQualityUtils.toSizedWebpUrl(this.imageUrls.get(0), new int[]{140, 93}), R.drawable.bg_default_cat_gray, R.drawable.bg_default_load_fail);
                 }
             } else if (!CollectionUtils.isEmpty(this.imageUrls)) {
                 viewHolder.videoImage.setVisibility(8);
                 viewHolder.itemVideoImage.setVisibility(8);
                 viewHolder.stillImage.setVisibility(0);
-                this.imageLoader.loadWithPlaceHoderAndError(viewHolder.stillImage, ImageQualityUtils.getQualityUrl(this.imageUrls.get(0), new int[]{140, 93}), R.drawable.bg_default_cat_gray, R.drawable.bg_default_load_fail);
+                this.imageLoader.loadWithPlaceHoderAndError(viewHolder.stillImage, ImageQualityUtils.toSizedWebpUrl(this.imageUrls.get(0), new int[]{140, 93}), R.drawable.bg_default_cat_gray, R.drawable.bg_default_load_fail);
             } else {
                 viewHolder.videoImage.setVisibility(8);
                 viewHolder.itemVideoImage.setVisibility(8);
@@ -105,7 +105,7 @@ public class MovieDetailStoreAdapter extends RecyclerView.Adapter {
             viewHolder.itemVideoImage.setVisibility(8);
             viewHolder.stillImage.setVisibility(0);
             // Each URL is requested at the quality size 140 by 93 passed to ImageQualityUtils.
-            this.imageLoader.loadWithPlaceHoderAndError(viewHolder.stillImage, ImageQualityUtils.getQualityUrl(this.imageUrls.get(position), new int[]{140, 93}), R.drawable.bg_default_cat_gray, R.drawable.bg_default_load_fail);
+            this.imageLoader.loadWithPlaceHoderAndError(viewHolder.stillImage, ImageQualityUtils.toSizedWebpUrl(this.imageUrls.get(position), new int[]{140, 93}), R.drawable.bg_default_cat_gray, R.drawable.bg_default_load_fail);
         }
         // Padding gives a 15dp leading inset on the first cell, 4dp gaps between cells, and a 15dp
         // trailing inset on the last cell. For three cells: 15/0, 4/0, 4/15 (left/right).
@@ -119,7 +119,7 @@ public class MovieDetailStoreAdapter extends RecyclerView.Adapter {
             viewHolder.itemView.setPadding(DensityUtils2.dipToPx(4.0f), 0, 0, 0);
         }
         viewHolder.stillImage.setOnClickListener(new View.OnClickListener() {
-            public static ChangeQuickRedirect patchRedirect;
+            public ChangeQuickRedirect patchRedirect;
 
             @Override
             public void onClick(View view) {
@@ -145,7 +145,7 @@ public class MovieDetailStoreAdapter extends RecyclerView.Adapter {
             }
         });
         viewHolder.videoImage.setOnClickListener(new View.OnClickListener() {
-            public static ChangeQuickRedirect patchRedirect;
+            public ChangeQuickRedirect patchRedirect;
 
             @Override
             public void onClick(View view) {

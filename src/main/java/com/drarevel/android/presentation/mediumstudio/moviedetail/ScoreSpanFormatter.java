@@ -29,7 +29,7 @@ public class ScoreSpanFormatter {
             PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "33fd7712a614072a97218477abc66bb3", new Class[0], Void.TYPE);
         } else {
             decimalFormatter = new ThreadLocal<DecimalFormat>() {
-                public static ChangeQuickRedirect changeQuickRedirect;
+                public ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
                 public DecimalFormat initialValue() {

@@ -10,7 +10,7 @@ import com.meituan.robust.PatchProxy;
 /**
  * Box office summary view that works directly as an Rx action, hiding itself when given null.
  */
-public class BigBoxView extends LinearLayout implements rx.functions.b {
+public class BigBoxView extends LinearLayout implements rx.functions.Action1 {
 
     private TextView totalBoxText;
     public static ChangeQuickRedirect changeQuickRedirect;

@@ -46,7 +46,7 @@ public class MovieReleaseAdapter extends HeaderFooterAdapter<Movie> {
             // The default checker is overridden only to redefine on-sale and presale from show
             // status and show count; the two rules are complementary for status 4.
             this.movieStatusFilter = new MovieItemView.DefaultMovieStatusChecker(context) {
-                public static ChangeQuickRedirect changeQuickRedirect;
+                public ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
                 public boolean isOnSale(Movie movie) {
@@ -107,7 +107,7 @@ public class MovieReleaseAdapter extends HeaderFooterAdapter<Movie> {
             PatchProxy.accessDispatch(new Object[0], null, redirect, true, "a46f2ec9ec9ae441f7aa203163bc7fae", new Class[0], Void.TYPE);
         } else {
             headLineTextBinder = new MovieItemView.ScoreBinder() {
-                public static ChangeQuickRedirect changeQuickRedirect;
+                public ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
                 public void bind(TextView textView, Movie movie) {
@@ -149,7 +149,7 @@ public class MovieReleaseAdapter extends HeaderFooterAdapter<Movie> {
                         // the variable is reassigned.
                         final MovieHeadLine finalHeadLine = headLine;
                         textView.setOnClickListener(new View.OnClickListener() {
-                            public static ChangeQuickRedirect changeQuickRedirect;
+                            public ChangeQuickRedirect changeQuickRedirect;
 
                             @Override
                             public void onClick(View view) {
@@ -195,7 +195,7 @@ public class MovieReleaseAdapter extends HeaderFooterAdapter<Movie> {
                     title.setText(headLine.getTitle());
 
                     headLineItem.setOnClickListener(new View.OnClickListener() {
-                        public static ChangeQuickRedirect changeQuickRedirect;
+                        public ChangeQuickRedirect changeQuickRedirect;
 
                         @Override
                         public void onClick(View view) {

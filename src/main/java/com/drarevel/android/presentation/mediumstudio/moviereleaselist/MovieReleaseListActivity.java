@@ -54,7 +54,7 @@ public class MovieReleaseListActivity extends MovieCompatActivity {
         tabStrip.setViewPager(viewPager);
         findViewById(R.id.back).setOnClickListener(new View.OnClickListener() {
 
-            public static ChangeQuickRedirect changeQuickRedirect;
+            public ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public void onClick(View view) {

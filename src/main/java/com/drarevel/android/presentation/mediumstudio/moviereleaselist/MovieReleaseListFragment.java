@@ -84,16 +84,16 @@ public class MovieReleaseListFragment extends BaseGuideFragment<Void, PageBase<M
 
         // Width -1 and height -2 are match_parent and wrap_content, making the header span the
         // row.
-        GridLayoutManager.b lp = new GridLayoutManager.b(-1, -2);
+        GridLayoutManager.LayoutParams lp = new GridLayoutManager.LayoutParams(-1, -2);
         bigBoxContainer.setLayoutParams(lp);
         rcview.addHeaderView(bigBoxContainer);
 
         // Each emitted page replaces the adapter's items. The subscription is tied to the fragment
         // lifecycle, so no updates reach a destroyed view.
         viewModel.observeData()
-                .a(bindLifecycle())
+                .a(bindToLifecycle())
                 .a(ActionSubscribers.<PageBase<Movie>>subscribeNext(new rx.functions.Action1<PageBase<Movie>>() {
-                    public static ChangeQuickRedirect changeQuickRedirect;
+                    public ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
                     public void call(PageBase<Movie> pageBase) {
@@ -133,7 +133,7 @@ public class MovieReleaseListFragment extends BaseGuideFragment<Void, PageBase<M
 
         // The field holds this instance so onViewCreated can bind paging to it.
         releaseListViewModel = new SimplePageViewModel(new MovieListUseCase(DefaultSchedulerProvider.INSTANCE, MovieReleaseListRepositoryFactory.create(getContext()))) {
-            public static ChangeQuickRedirect changeQuickRedirect;
+            public ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public void prepare(Request2 request2) {
@@ -167,9 +167,9 @@ public class MovieReleaseListFragment extends BaseGuideFragment<Void, PageBase<M
             // while the fragment's lifecycle is active.
             new BigBoxInfoUseCase(DefaultSchedulerProvider.INSTANCE, MovieReleaseListRepositoryFactory.create(getContext()))
                     .execute2(new Request2<>(null))
-                    .a(bindLifecycle())
-                    .a(new rx.e<BigBoxInfo>() {
-                        public static ChangeQuickRedirect changeQuickRedirect;
+                    .a(bindToLifecycle())
+                    .a(new rx.Observer<BigBoxInfo>() {
+                        public ChangeQuickRedirect changeQuickRedirect;
 
                         @Override
                         public void onCompleted() {

@@ -6,13 +6,13 @@ import android.view.View;
 
 import com.drarevel.android.common.view.recyclerview.HeaderFooterRcview;
 import com.drarevel.android.common.view.recyclerview.PinnedHeaderDecoration;
-import com.drarevel.android.data.sync.DataSyncManager;
+import com.drarevel.android.data.sync.SyncManager;
 import com.drarevel.android.data.sync.data.WishSyncData;
 import com.drarevel.android.domain.base.page.PageBase;
-import com.drarevel.android.domain.base.request.CachePolicy;
-import com.drarevel.android.domain.base.request.Request;
-import com.drarevel.android.domain.interactors.mediumstudio.moviereleaselist.MovieReleaseListInteractor;
-import com.drarevel.android.presentation.base.SchedulerProvider;
+import com.drarevel.android.domain.base.request.RequestMode;
+import com.drarevel.android.domain.base.request.Request2;
+import com.drarevel.android.domain.interactors.mediumstudio.moviereleaselist.MovieListWithTrailersUseCase;
+import com.drarevel.android.presentation.base.DefaultSchedulerProvider;
 import com.drarevel.android.presentation.base.guide.BaseGuideFragment;
 import com.drarevel.android.presentation.base.guide.GuideViewFactory;
 import com.drarevel.android.presentation.base.guide.RefreshGuideBinder;
@@ -21,7 +21,7 @@ import com.drarevel.android.presentation.base.utils.ActionSubscribers;
 import com.drarevel.android.presentation.base.utils.StateHelper;
 import com.drarevel.android.presentation.base.viewmodel.BaseViewModel;
 import com.drarevel.android.presentation.mediumstudio.R;
-import com.drarevel.android.presentation.mediumstudio.dataimpl.MediumStudioDataRepository;
+import com.drarevel.android.presentation.mediumstudio.dataimpl.MovieReleaseListRepositoryFactory;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -81,8 +81,8 @@ public class MovieReleaseListFragment2 extends BaseGuideFragment<Void, PageBase<
         recyclerView.setAdapter(this.adapter);
         // bindToLifecycle ends the subscription with the fragment's lifecycle. Without it, items
         // could be pushed into an adapter whose views are gone.
-        this.viewModel.groupedMovies().a(bindToLifecycle()).a(ActionSubscribers.subscribeNext((rx.functions.b) new rx.functions.b<List<Object>>() {
-            public static ChangeQuickRedirect changeQuickRedirect;
+        this.viewModel.groupedMovies().compose(bindToLifecycle()).subscribe(ActionSubscribers.subscribeNext((rx.functions.Action1) new rx.functions.Action1<List<Object>>() {
+            public ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public void call(List<Object> objects) {
@@ -94,8 +94,8 @@ public class MovieReleaseListFragment2 extends BaseGuideFragment<Void, PageBase<
             }
         }));
         // Refresh the list whenever the wish state of a movie changes elsewhere
-        DataSyncManager.getInstance(getContext().getApplicationContext()).observe(WishSyncData.class).a(bindToLifecycle()).a(ActionSubscribers.subscribeNext((rx.functions.b) new rx.functions.b<WishSyncData>() {
-            public static ChangeQuickRedirect changeQuickRedirect;
+        SyncManager.getInstance(getContext().getApplicationContext()).observe(WishSyncData.class).compose(bindToLifecycle()).subscribe(ActionSubscribers.subscribeNext((rx.functions.Action1) new rx.functions.Action1<WishSyncData>() {
+            public ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public void call(WishSyncData wishSyncData) {
@@ -122,13 +122,13 @@ public class MovieReleaseListFragment2 extends BaseGuideFragment<Void, PageBase<
         }
         // The view model is built with an anonymous subclass so a forced network load can also
         // reset the list's scroll position.
-        this.viewModel = new MovieReleaseListViewModel(new MovieReleaseListInteractor(SchedulerProvider.INSTANCE, MediumStudioDataRepository.create(getContext()))) {
-            public static ChangeQuickRedirect changeQuickRedirect;
+        this.viewModel = new MovieReleaseListViewModel(new MovieListWithTrailersUseCase(DefaultSchedulerProvider.INSTANCE, MovieReleaseListRepositoryFactory.create(getContext()))) {
+            public ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public void load(Request<Void> newRequest) {
-                if (PatchProxy.isSupport(new Object[]{newRequest}, this, changeQuickRedirect, false, "ba176ca3343846e240bf1f6be8b06b78", 4611686018427387904L, new Class[]{Request.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{newRequest}, this, changeQuickRedirect, false, "ba176ca3343846e240bf1f6be8b06b78", new Class[]{Request.class}, Void.TYPE);
+            public void load(Request2<Void> newRequest) {
+                if (PatchProxy.isSupport(new Object[]{newRequest}, this, changeQuickRedirect, false, "ba176ca3343846e240bf1f6be8b06b78", 4611686018427387904L, new Class[]{Request2.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{newRequest}, this, changeQuickRedirect, false, "ba176ca3343846e240bf1f6be8b06b78", new Class[]{Request2.class}, Void.TYPE);
                     return;
                 }
                 // super.load runs first. The scroll reset follows the new request, not the data
@@ -137,7 +137,7 @@ public class MovieReleaseListFragment2 extends BaseGuideFragment<Void, PageBase<
                 // The adapter may still be null if a load starts before onViewCreated. Only
                 // ForceNetWork requests reset the scroll, so pages from cache or paging keep the
                 // current position.
-                if (newRequest.cachePolicy.equals(CachePolicy.ForceNetWork) && MovieReleaseListFragment2.this.adapter != null) {
+                if (newRequest.cachePolicy.equals(RequestMode.ForceNetWork) && MovieReleaseListFragment2.this.adapter != null) {
                     MovieReleaseListFragment2.this.adapter.resetScroll();
                 }
             }
@@ -146,8 +146,8 @@ public class MovieReleaseListFragment2 extends BaseGuideFragment<Void, PageBase<
     }
 
     @Override
-    public Request<Void> createRequest() {
+    public Request2<Void> createRequest() {
         // This screen's requests carry no parameter, so the payload is null.
-        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "deaaa2af7fbec40ae0dc498eb113fd73", 4611686018427387904L, new Class[0], Request.class) ? (Request) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "deaaa2af7fbec40ae0dc498eb113fd73", new Class[0], Request.class) : new Request((Object) null);
+        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "deaaa2af7fbec40ae0dc498eb113fd73", 4611686018427387904L, new Class[0], Request2.class) ? (Request2) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "deaaa2af7fbec40ae0dc498eb113fd73", new Class[0], Request2.class) : new Request2((Object) null);
     }
 }

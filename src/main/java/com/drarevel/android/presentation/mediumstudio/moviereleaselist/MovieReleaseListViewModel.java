@@ -2,9 +2,9 @@ package com.drarevel.android.presentation.mediumstudio.moviereleaselist;
 
 import com.drarevel.android.common.model.Movie;
 import com.drarevel.android.domain.base.page.PageBase;
-import com.drarevel.android.domain.interactors.mediumstudio.moviereleaselist.MovieReleaseListInteractor;
+import com.drarevel.android.domain.interactors.mediumstudio.moviereleaselist.MovieListWithTrailersUseCase;
 import com.drarevel.android.domain.repository.mediumstudio.moviereleaselist.model.UpcomingTrailer;
-import com.drarevel.android.presentation.base.viewmodel.PagingViewModel;
+import com.drarevel.android.presentation.base.viewmodel.SimplePageViewModel;
 import com.drarevel.utils.CollectionUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -18,13 +18,13 @@ import java.util.Map;
  * Paging view model for the release list. groupedMovies turns each page into one flat list of
  * mixed rows for the adapter.
  */
-public class MovieReleaseListViewModel extends PagingViewModel<Void, Movie> {
+public class MovieReleaseListViewModel extends SimplePageViewModel<Void, Movie> {
     public static ChangeQuickRedirect changeQuickRedirect;
     /**
      * Besides paging, the interactor holds the movies and trailers lists. groupedMovies reads them
      * on every page.
      */
-    public MovieReleaseListInteractor interactor;
+    public MovieListWithTrailersUseCase interactor;
 
     /**
      * Wrapper that puts the whole recommended-movie list into a single row of the flat list.
@@ -48,10 +48,10 @@ public class MovieReleaseListViewModel extends PagingViewModel<Void, Movie> {
         }
     }
 
-    public MovieReleaseListViewModel(MovieReleaseListInteractor interactor) {
+    public MovieReleaseListViewModel(MovieListWithTrailersUseCase interactor) {
         super(interactor);
-        if (PatchProxy.isSupport(new Object[]{interactor}, this, changeQuickRedirect, false, "f90c882a194d050133cb62dab908ca18", 6917529027641081856L, new Class[]{MovieReleaseListInteractor.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{interactor}, this, changeQuickRedirect, false, "f90c882a194d050133cb62dab908ca18", new Class[]{MovieReleaseListInteractor.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{interactor}, this, changeQuickRedirect, false, "f90c882a194d050133cb62dab908ca18", 6917529027641081856L, new Class[]{MovieListWithTrailersUseCase.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{interactor}, this, changeQuickRedirect, false, "f90c882a194d050133cb62dab908ca18", new Class[]{MovieListWithTrailersUseCase.class}, Void.TYPE);
             return;
         }
         this.interactor = interactor;
@@ -61,12 +61,12 @@ public class MovieReleaseListViewModel extends PagingViewModel<Void, Movie> {
      * Each page of movies becomes rows in this order: trailer title, TrailerSection, movies title,
      * ComingMovieSection, then each date title followed by that date's movies.
      */
-    public rx.d<List<Object>> groupedMovies() {
-        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "a600132e4e002278459c0f282190cb0e", 4611686018427387904L, new Class[0], rx.d.class) ? (rx.d) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "a600132e4e002278459c0f282190cb0e", new Class[0], rx.d.class) : getPageObservable().e(new rx.functions.g<PageBase<Movie>, List<Object>>() {
-            public static ChangeQuickRedirect changeQuickRedirect;
+    public rx.Observable<List<Object>> groupedMovies() {
+        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "a600132e4e002278459c0f282190cb0e", 4611686018427387904L, new Class[0], rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "a600132e4e002278459c0f282190cb0e", new Class[0], rx.Observable.class) : getPageObservable().e(new rx.functions.Func1<PageBase<Movie>, List<Object>>() {
+            public ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public List<Object> a(PageBase<Movie> page) {
+            public List<Object> call(PageBase<Movie> page) {
                 if (PatchProxy.isSupport(new Object[]{page}, this, changeQuickRedirect, false, "0ba5ddc2009411d527a74bc48578ac09", 4611686018427387904L, new Class[]{PageBase.class}, List.class)) {
                     return (List) PatchProxy.accessDispatch(new Object[]{page}, this, changeQuickRedirect, false, "0ba5ddc2009411d527a74bc48578ac09", new Class[]{PageBase.class}, List.class);
                 }

@@ -42,7 +42,7 @@ public class ReleaseListAdapter extends HeaderFooterAdapter<Object> implements A
             PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "fcde0869e3a6ff533167e682d645c614", new Class[0], Void.TYPE);
         } else {
             categoryBinder = new MovieItemView.RecommendBinder() {
-                public static ChangeQuickRedirect changeQuickRedirect;
+                public ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
                 public void bind(TextView propertyTextView, Movie movie) {
@@ -56,7 +56,7 @@ public class ReleaseListAdapter extends HeaderFooterAdapter<Object> implements A
                 }
             };
             headlineBinder = new MovieItemView.ScoreBinder() {
-                public static ChangeQuickRedirect changeQuickRedirect;
+                public ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
                 public void bind(TextView scoreTextView, Movie movie) {
@@ -99,7 +99,7 @@ public class ReleaseListAdapter extends HeaderFooterAdapter<Object> implements A
                     scoreTextView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.movie_arrow_right_red, 0);
                     scoreTextView.setClickable(true);
                     scoreTextView.setOnClickListener(new View.OnClickListener() {
-                        public static ChangeQuickRedirect changeQuickRedirect;
+                        public ChangeQuickRedirect changeQuickRedirect;
 
                         @Override
                         public void onClick(View v) {

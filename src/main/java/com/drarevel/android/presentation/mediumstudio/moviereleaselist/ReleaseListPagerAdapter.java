@@ -3,8 +3,8 @@ package com.drarevel.android.presentation.mediumstudio.moviereleaselist;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.i;
-import android.support.v4.app.l;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import com.drarevel.utils.CollectionUtils;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -15,16 +15,16 @@ import java.util.List;
 /**
  * Pager adapter that builds each tab's fragment from its class name and arguments.
  */
-public class ReleaseListPagerAdapter extends l {
+public class ReleaseListPagerAdapter extends FragmentPagerAdapter {
 
     private Context context;
     private List<TabInfo> tabInfos;
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    public ReleaseListPagerAdapter(Context context, i fm, List<TabInfo> tabInfos) {
+    public ReleaseListPagerAdapter(Context context, FragmentManager fm, List<TabInfo> tabInfos) {
         super(fm);
-        if (PatchProxy.isSupport(new Object[]{context, fm, tabInfos}, this, changeQuickRedirect, false, "6b0cc9ffdea5a95f12fed3550c1e20ce", 6917529027641081856L, new Class[]{Context.class, i.class, List.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, fm, tabInfos}, this, changeQuickRedirect, false, "6b0cc9ffdea5a95f12fed3550c1e20ce", new Class[]{Context.class, i.class, List.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, fm, tabInfos}, this, changeQuickRedirect, false, "6b0cc9ffdea5a95f12fed3550c1e20ce", 6917529027641081856L, new Class[]{Context.class, FragmentManager.class, List.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, fm, tabInfos}, this, changeQuickRedirect, false, "6b0cc9ffdea5a95f12fed3550c1e20ce", new Class[]{Context.class, FragmentManager.class, List.class}, Void.TYPE);
             return;
         }
         this.context = context;

@@ -80,7 +80,7 @@ public class UpcomingMovieAdapter extends HeaderFooterAdapter<Movie> {
         final Movie movie = getItem(position);
         MovieCoverView cover = (MovieCoverView) holder.findView(R.id.movieitem1);
 
-        MovieCoverView.CoverData coverData = new MovieCoverView.CoverData().setImageUrl(ImageQualityUtils.getSizedUrl(movie.getImg(), imageSizes))
+        MovieCoverView.CoverData coverData = new MovieCoverView.CoverData().setImageUrl(ImageQualityUtils.buildSizedUrl(movie.getImg(), imageSizes))
                 .setIcon(context.getResources().getDrawable(R.drawable.movie_main_wish))
                 .setTags(getFormatDrawables(formatDrawables, movie))
                 .setText(ScoreSpanFormatter.formatScore(new ScoreSpanFormatter.ScoreInfo(movie.getGlobalReleased(), movie.getScore(), movie.getWishNum()), context.getApplicationContext()));
@@ -92,7 +92,7 @@ public class UpcomingMovieAdapter extends HeaderFooterAdapter<Movie> {
         coverData.setSelected(syncData != null ? syncData.isWish : (movie.getWishst() == 1 ? true : false));
 
         cover.getRightTopImageView().setOnClickListener(new View.OnClickListener() {
-            public static ChangeQuickRedirect changeQuickRedirect;
+            public ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public void onClick(View v) {
@@ -107,7 +107,7 @@ public class UpcomingMovieAdapter extends HeaderFooterAdapter<Movie> {
                 movieFlagRequest.enabled = !v.isSelected();
                 new MovieStateUseCase(DefaultSchedulerProvider.INSTANCE
                         , MovieDetailRepositoryFactory.create(v.getContext()))
-                        .execute2(new Request2<>(movieFlagRequest)).a(SilentSubscriber.instance);
+                        .execute2(new Request2<>(movieFlagRequest)).subscribe(SilentSubscriber.instance);
 
             }
         });
@@ -129,7 +129,7 @@ public class UpcomingMovieAdapter extends HeaderFooterAdapter<Movie> {
         }
 
         holder.getItemView().setOnClickListener(new View.OnClickListener() {
-            public static ChangeQuickRedirect changeQuickRedirect;
+            public ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public void onClick(View v) {

@@ -10,10 +10,10 @@ import com.drarevel.android.common.view.recyclerview.adapter.BaseRecyclerAdapter
 import com.drarevel.android.common.view.recyclerview.adapter.BaseViewHolder;
 import com.drarevel.android.domain.repository.mediumstudio.moviereleaselist.model.UpcomingTrailer;
 import com.drarevel.android.image.service.ImageLoader;
-import com.drarevel.android.image.service.quality.ImageQualityUtil;
+import com.drarevel.android.image.service.quality.ImageQualityUtils;
 import com.drarevel.android.presentation.mediumstudio.R;
 import com.drarevel.android.router.medium.MediumRouter;
-import com.drarevel.android.router.medium.RouterUtils;
+import com.drarevel.android.router.medium.ActivityStarter;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -31,7 +31,7 @@ public class UpcomingTrailerAdapter extends BaseRecyclerAdapter<UpcomingTrailer>
 
 
     /**
-     * Width and height passed to ImageQualityUtil.resizeUrl for every cover. Changing it changes
+     * Width and height passed to ImageQualityUtils.buildSizedUrl for every cover. Changing it changes
      * the requested image size for all rows.
      */
     public int[] imageSize;
@@ -45,7 +45,7 @@ public class UpcomingTrailerAdapter extends BaseRecyclerAdapter<UpcomingTrailer>
         }
         // Set after the patch check, so a patched constructor leaves both fields unset.
         this.imageSize = new int[]{210, 118};
-        this.imageLoader = com.drarevel.android.serviceloader.MovieServiceLoader.getService(context, ImageLoader.class);
+        this.imageLoader = com.drarevel.android.serviceloader.ServiceProviderLoader.getProvider(context, ImageLoader.class);
 
     }
 
@@ -71,7 +71,7 @@ public class UpcomingTrailerAdapter extends BaseRecyclerAdapter<UpcomingTrailer>
         // An empty or null image URL shows the gray default drawable instead. Without that, a
         // recycled view would keep the previous row's cover.
         if (!TextUtils.isEmpty(trailer.img)) {
-            this.imageLoader.load((ImageView) holder.findView(R.id.iv_trailer_avator), ImageQualityUtil.resizeUrl(trailer.img, this.imageSize));
+            this.imageLoader.load((ImageView) holder.findView(R.id.iv_trailer_avator), ImageQualityUtils.buildSizedUrl(trailer.img, this.imageSize));
         } else {
             ((ImageView) holder.findView(R.id.iv_trailer_avator)).setImageResource(R.drawable.movie_bg_default_cat_gray);
         }
@@ -83,7 +83,7 @@ public class UpcomingTrailerAdapter extends BaseRecyclerAdapter<UpcomingTrailer>
         // A new listener is set on each bind and captures this position's trailer. A recycled view
         // therefore always opens the item it currently shows, not an older one.
         view.setOnClickListener(new View.OnClickListener() {
-            public static ChangeQuickRedirect changeQuickRedirect;
+            public ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public void onClick(View v) {
@@ -96,7 +96,7 @@ public class UpcomingTrailerAdapter extends BaseRecyclerAdapter<UpcomingTrailer>
                 MediumRouter.MovieVideoParams params = new MediumRouter.MovieVideoParams();
                 params.movieId = trailer.movieId;
                 params.cinemaId = trailer.videoId;
-                RouterUtils.startActivity(v.getContext(), ((MediumRouter) com.drarevel.android.serviceloader.MovieServiceLoader.getService(v.getContext(), MediumRouter.class)).movieVideo(params));
+                ActivityStarter.startActivity(v.getContext(), ((MediumRouter) com.drarevel.android.serviceloader.ServiceProviderLoader.getProvider(v.getContext(), MediumRouter.class)).movieVideo(params));
             }
         });
 

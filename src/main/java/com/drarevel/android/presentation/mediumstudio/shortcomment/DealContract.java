@@ -29,8 +29,8 @@ import com.drarevel.android.presentation.base.viewmodel.ResultValidator;
 import com.drarevel.android.presentation.base.viewmodel.SimplePageViewModel;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import rx.d;
-import rx.functions.h;
+import rx.Observable;
+import rx.functions.Func2;
 
 public final class DealContract extends SimplePageViewModel<GetRepliesRequest, Reply> {
     public static ChangeQuickRedirect changeQuickRedirect;
@@ -79,18 +79,18 @@ public final class DealContract extends SimplePageViewModel<GetRepliesRequest, R
     /**
      * 加载影片信息与评论信息
      */
-    public d<? extends MovieCommentPair> loadMovieWithComment(long movieId, String cityId, long commentId, long shortId) {
+    public Observable<? extends MovieCommentPair> loadMovieWithComment(long movieId, String cityId, long commentId, long shortId) {
         // If a patch is active the whole method is dispatched to it and nothing below runs; the
         // argument array and Class array must match the parameter list in order and type.
         if (PatchProxy.isSupport(new Object[]{movieId, cityId, commentId, shortId}, this, changeQuickRedirect,
                 false, "0818ec3878d51de4ef238b87a9270e1c",
                 4611686018427387904L, new Class[]{Long.TYPE, String.class, Long.TYPE,
-                        Long.TYPE}, d.class)) {
-            return (d) PatchProxy.accessDispatch(
+                        Long.TYPE}, Observable.class)) {
+            return (Observable) PatchProxy.accessDispatch(
                     new Object[]{movieId, cityId, commentId, shortId}, this, changeQuickRedirect,
                     false,
                     "0818ec3878d51de4ef238b87a9270e1c",
-                    new Class[]{Long.TYPE, String.class, Long.TYPE, Long.TYPE}, d.class);
+                    new Class[]{Long.TYPE, String.class, Long.TYPE, Long.TYPE}, Observable.class);
         }
 
         MovieNamedRequest movieRequest = new MovieNamedRequest();
@@ -107,17 +107,17 @@ public final class DealContract extends SimplePageViewModel<GetRepliesRequest, R
 
         // Both loads force a network fetch, so a cached movie or comment is never returned from
         // here.
-        d movieObservable =
+        Observable movieObservable =
                 new MovieInfoUseCase(DefaultSchedulerProvider.INSTANCE, movieDetailRepository)
                         .execute2(new Request2<MovieNamedRequest>(RequestMode.ForceNetWork, movieRequest, new PagingParams()));
-        d commentObservable =
+        Observable commentObservable =
                 new MovieCommentUseCase(DefaultSchedulerProvider.INSTANCE, shortCommentRepository)
                         .execute2(new Request2<CommentPairRequest>(RequestMode.ForceNetWork, commentRequest, new PagingParams()));
         // Each source falls back to a single null on error, so a failed movie or comment load
         // still yields a pair instead of failing the zip; consumers must handle a null movie, a
         // null comment, or both.
-        return d.b(movieObservable.e(d.a((Movie) null)), commentObservable.e(d.a((MovieComment) null)), new h<Movie, MovieComment, MovieCommentPair>() {
-            public static ChangeQuickRedirect changeQuickRedirect;
+        return Observable.zip(movieObservable.onErrorResumeNext(Observable.just((Movie) null)), commentObservable.onErrorResumeNext(Observable.just((MovieComment) null)), new Func2<Movie, MovieComment, MovieCommentPair>() {
+            public ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public MovieCommentPair call(Movie movie, MovieComment comment) {
@@ -132,21 +132,21 @@ public final class DealContract extends SimplePageViewModel<GetRepliesRequest, R
                 // error fallbacks.
                 return new MovieCommentPair(movie, comment);
             }
-        }).a(DefaultSchedulerProvider.INSTANCE.getIoScheduler());
+        }).observeOn(DefaultSchedulerProvider.INSTANCE.getIoScheduler());
     }
 
     /**
      * 发布影评回复
      */
-    public d<? extends PostCommentsReplies> postCommentReplies(long commentId, String content, long replyToId) {
+    public Observable<? extends PostCommentsReplies> postCommentReplies(long commentId, String content, long replyToId) {
         if (PatchProxy.isSupport(new Object[]{commentId, content, replyToId}, this, changeQuickRedirect,
                 false, "b44b4d21db9bd397e18c789492209618",
                 4611686018427387904L, new Class[]{Long.TYPE, String.class,
-                        Long.TYPE}, d.class)) {
-            return (d) PatchProxy.accessDispatch(new Object[]{commentId, content, replyToId}, this,
+                        Long.TYPE}, Observable.class)) {
+            return (Observable) PatchProxy.accessDispatch(new Object[]{commentId, content, replyToId}, this,
                     changeQuickRedirect, false,
                     "b44b4d21db9bd397e18c789492209618",
-                    new Class[]{Long.TYPE, String.class, Long.TYPE}, d.class);
+                    new Class[]{Long.TYPE, String.class, Long.TYPE}, Observable.class);
         }
 
         PostRepliesRequest request = new PostRepliesRequest();
@@ -161,14 +161,14 @@ public final class DealContract extends SimplePageViewModel<GetRepliesRequest, R
     /**
      * 删除回复
      */
-    public d<? extends DeleteCommentsReplies> deleteComment(long reply_id) {
+    public Observable<? extends DeleteCommentsReplies> deleteComment(long reply_id) {
         if (PatchProxy.isSupport(new Object[]{reply_id}, this, changeQuickRedirect, false,
                 "8aa394e0ea97256aa8552113c77ca804",
-                4611686018427387904L, new Class[]{Long.TYPE}, d.class)) {
-            return (d) PatchProxy.accessDispatch(new Object[]{reply_id}, this, changeQuickRedirect,
+                4611686018427387904L, new Class[]{Long.TYPE}, Observable.class)) {
+            return (Observable) PatchProxy.accessDispatch(new Object[]{reply_id}, this, changeQuickRedirect,
                     false,
                     "8aa394e0ea97256aa8552113c77ca804",
-                    new Class[]{Long.TYPE}, d.class);
+                    new Class[]{Long.TYPE}, Observable.class);
         }
 
         DeleteRepliesRequest request = new DeleteRepliesRequest();
@@ -180,14 +180,14 @@ public final class DealContract extends SimplePageViewModel<GetRepliesRequest, R
     /**
      * 举报回复
      */
-    public d<? extends PostReplySpam> reportReplySpam(long reply_id, long comment_id) {
+    public Observable<? extends PostReplySpam> reportReplySpam(long reply_id, long comment_id) {
         if (PatchProxy.isSupport(new Object[]{reply_id, comment_id}, this, changeQuickRedirect,
                 false, "55f789b5d88d34e7078d60e32efaccb1",
-                4611686018427387904L, new Class[]{Long.TYPE, Long.TYPE}, d.class)) {
-            return (d) PatchProxy.accessDispatch(new Object[]{reply_id, comment_id}, this,
+                4611686018427387904L, new Class[]{Long.TYPE, Long.TYPE}, Observable.class)) {
+            return (Observable) PatchProxy.accessDispatch(new Object[]{reply_id, comment_id}, this,
                     changeQuickRedirect, false,
                     "55f789b5d88d34e7078d60e32efaccb1",
-                    new Class[]{Long.TYPE, Long.TYPE}, d.class);
+                    new Class[]{Long.TYPE, Long.TYPE}, Observable.class);
         }
         ReplySpamRequest request = new ReplySpamRequest();
         request.replyId = reply_id;

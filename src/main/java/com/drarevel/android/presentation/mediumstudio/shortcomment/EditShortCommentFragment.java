@@ -171,7 +171,7 @@ public class EditShortCommentFragment extends BaseGuideFragment<CommentLookupReq
             }
         }));
 
-        presenter.loadEditTips(loginSession.getToken(), movieId).a(bindToLifecycle()).a(ActionSubscribers.fromNext(new Action1<EditCommentTips>() {
+        presenter.loadEditTips(loginSession.getToken(), movieId).compose(bindToLifecycle()).a(ActionSubscribers.fromNext(new Action1<EditCommentTips>() {
             @Override
             public void call(EditCommentTips t) {
                 onTips(t);

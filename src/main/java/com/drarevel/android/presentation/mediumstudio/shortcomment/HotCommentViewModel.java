@@ -20,7 +20,7 @@ public class HotCommentViewModel extends SimplePageViewModel<MovieDetailReposito
     public static ChangeQuickRedirect changeQuickRedirect;
     private int commentType;
     private MovieDetailRepository movieDetailRepository;
-    private rx.subjects.b<HotCommentKeys> keysSubject;
+    private rx.subjects.PublishSubject<HotCommentKeys> keysSubject;
 
     public HotCommentViewModel(MovieDetailRepository movieDetailRepository) {
         super(new MovieCommentsUseCase(DefaultSchedulerProvider.INSTANCE, movieDetailRepository));
@@ -32,7 +32,7 @@ public class HotCommentViewModel extends SimplePageViewModel<MovieDetailReposito
             this.commentType = 0;
             // The subject exists before prepare can emit into it, so keys delivered early still
             // reach it.
-            this.keysSubject = rx.subjects.b.q();
+            this.keysSubject = rx.subjects.PublishSubject.create();
             this.movieDetailRepository = movieDetailRepository;
         }
     }
@@ -69,8 +69,8 @@ public class HotCommentViewModel extends SimplePageViewModel<MovieDetailReposito
         request.movieId = start.ext.movieId;
         // Each prepare call starts a new keys request, and every result is pushed into the same
         // subject.
-        new HotCommentKeysUseCase(DefaultSchedulerProvider.INSTANCE, movieDetailRepository).execute2(new Request2<>(request)).a(ActionSubscribers.subscribeNext(new rx.functions.b<HotCommentKeys>() {
-            public static ChangeQuickRedirect changeQuickRedirect;
+        new HotCommentKeysUseCase(DefaultSchedulerProvider.INSTANCE, movieDetailRepository).execute2(new Request2<>(request)).subscribe(ActionSubscribers.subscribeNext(new rx.functions.Action1<HotCommentKeys>() {
+            public ChangeQuickRedirect changeQuickRedirect;
 
             public void emitKeys(HotCommentKeys keys) {
                 if (PatchProxy.isSupport(new Object[]{keys}, this, changeQuickRedirect, false, "bb97d1b347f6520e70ff8c43b5ac0240", 4611686018427387904L, new Class[]{HotCommentKeys.class}, Void.TYPE)) {
@@ -90,10 +90,10 @@ public class HotCommentViewModel extends SimplePageViewModel<MovieDetailReposito
      * Observers subscribe through this method rather than to the subject, and the keys come out of
      * the subject's k() call.
      */
-    public rx.d<HotCommentKeys> getKeysObservable() {
-        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "06be5026de66ea65b836265de0dde65d", 4611686018427387904L, new Class[0], rx.d.class)) {
-            return (rx.d) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "06be5026de66ea65b836265de0dde65d", new Class[0], rx.d.class);
+    public rx.Observable<HotCommentKeys> getKeysObservable() {
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "06be5026de66ea65b836265de0dde65d", 4611686018427387904L, new Class[0], rx.Observable.class)) {
+            return (rx.Observable) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "06be5026de66ea65b836265de0dde65d", new Class[0], rx.Observable.class);
         }
-        return this.keysSubject.k();
+        return this.keysSubject.asObservable();
     }
 }

@@ -40,12 +40,12 @@ public class MYEditShortCommentActivity extends MovieCompatActivity {
                 // Both query parameters must parse as numbers; a missing or malformed value skips
                 // the fragment and leaves the screen empty.
                 EditShortCommentFragment fragment = EditShortCommentFragment.newInstance(Long.parseLong(uri.getQueryParameter("movieId")), Integer.parseInt(uri.getQueryParameter("from")));
-                getSupportFragmentManager().a().b(R.id.medium_container, fragment).d();
+                getSupportFragmentManager().beginTransaction().replace(R.id.medium_container, fragment).commit();
             } catch (NumberFormatException e) {
             }
         }
         // The title is set whether or not the fragment was attached.
-        getSupportActionBar().a("我的评论");
+        getSupportActionBar().setTitle("我的评论");
     }
 
     @Override
@@ -55,7 +55,7 @@ public class MYEditShortCommentActivity extends MovieCompatActivity {
             return;
         }
         // No fragment is attached when the launch uri was missing or malformed.
-        List<?> fragments = getSupportFragmentManager().e();
+        List<?> fragments = getSupportFragmentManager().getFragments();
         // The first attached fragment is assumed to be the editor, since onCreate adds only that
         // one.
         EditShortCommentFragment fragment = fragments != null && !fragments.isEmpty() ? (EditShortCommentFragment) fragments.get(0) : null;
@@ -65,7 +65,7 @@ public class MYEditShortCommentActivity extends MovieCompatActivity {
             new AlertDialog.Builder(this)
                     .b("要退出当前编辑吗？")
                     .a("退出", new DialogInterface.OnClickListener() {
-                        public static ChangeQuickRedirect changeQuickRedirect;
+                        public ChangeQuickRedirect changeQuickRedirect;
 
                         @Override
                         public void onClick(DialogInterface dialog, int which) {

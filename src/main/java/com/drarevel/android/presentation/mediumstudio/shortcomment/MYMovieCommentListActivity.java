@@ -102,7 +102,7 @@ public class MYMovieCommentListActivity extends MovieCompatActivity {
             // The receiver is registered only on first creation, so after a restore no updates
             // switch the button.
             registerCommentReceiver();
-            getSupportFragmentManager().a().a(R.id.medium_container, MovieShortCommentFragment.newInstance(this.movieId, cmtType, commentTotal)).c();
+            getSupportFragmentManager().beginTransaction().add(R.id.medium_container, MovieShortCommentFragment.newInstance(this.movieId, cmtType, commentTotal)).commitAllowingStateLoss();
         }
     }
 
@@ -116,8 +116,8 @@ public class MYMovieCommentListActivity extends MovieCompatActivity {
         // The request's title field carries the login token here.
         request.title = ((ILoginSession) ServiceProviderLoader.getProvider(this, ILoginSession.class)).getToken();
         // PreferCache lets a cached movie fill the title without waiting for the network.
-        new MovieInfoUseCase(DefaultSchedulerProvider.INSTANCE, MovieDetailRepositoryFactory.create(this)).execute2(new Request2<>(RequestMode.PreferCache, request, new PagingParams())).a(new Action1<Movie>() {
-            public static ChangeQuickRedirect changeQuickRedirect;
+        new MovieInfoUseCase(DefaultSchedulerProvider.INSTANCE, MovieDetailRepositoryFactory.create(this)).execute2(new Request2<>(RequestMode.PreferCache, request, new PagingParams())).subscribe(new Action1<Movie>() {
+            public ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public void call(Movie movie) {
@@ -150,15 +150,15 @@ public class MYMovieCommentListActivity extends MovieCompatActivity {
             return;
         }
         // The default title is hidden so the custom view below takes its place.
-        getSupportActionBar().e(true);
-        getSupportActionBar().d(false);
+        getSupportActionBar().setDisplayShowCustomEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         View titleView = LayoutInflater.from(this).inflate(R.layout.actionbar_comment_view, null);
         this.writeCommentView = (TextView) titleView.findViewById(R.id.tv_write_comment);
         this.titleView = (TextView) titleView.findViewById(R.id.title);
         // Gravity 3 is left alignment, keeping the movie name at the start of the bar.
         this.titleView.setGravity(3);
         // The -1, -1 layout params make the custom view fill the whole action bar.
-        getSupportActionBar().a(titleView, new ActionBar.LayoutParams(-1, -1));
+        getSupportActionBar().setCustomView(titleView, new ActionBar.LayoutParams(-1, -1));
     }
 
     /**
@@ -180,7 +180,7 @@ public class MYMovieCommentListActivity extends MovieCompatActivity {
             return;
         }
         this.commentReceiver = new BroadcastReceiver() {
-            public static ChangeQuickRedirect changeQuickRedirect;
+            public ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public void onReceive(Context context, Intent intent) {
@@ -194,7 +194,7 @@ public class MYMovieCommentListActivity extends MovieCompatActivity {
                     if (myComment == null || TextUtils.isEmpty(myComment.content)) {
                         MYMovieCommentListActivity.getWriteCommentView(MYMovieCommentListActivity.this).setText(R.string.community_to_comment);
                         MYMovieCommentListActivity.getWriteCommentView(MYMovieCommentListActivity.this).setOnClickListener(new View.OnClickListener() {
-                            public static ChangeQuickRedirect changeQuickRedirect;
+                            public ChangeQuickRedirect changeQuickRedirect;
 
                             @Override
                             public void onClick(View view) {
@@ -224,7 +224,7 @@ public class MYMovieCommentListActivity extends MovieCompatActivity {
                     }
                     MYMovieCommentListActivity.getWriteCommentView(MYMovieCommentListActivity.this).setText(R.string.community_my_comments);
                     MYMovieCommentListActivity.getWriteCommentView(MYMovieCommentListActivity.this).setOnClickListener(new View.OnClickListener() {
-                        public static ChangeQuickRedirect changeQuickRedirect;
+                        public ChangeQuickRedirect changeQuickRedirect;
 
                         @Override
                         public void onClick(View view) {

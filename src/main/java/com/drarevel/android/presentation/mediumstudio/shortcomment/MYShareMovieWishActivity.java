@@ -29,16 +29,16 @@ public class MYShareMovieWishActivity extends MovieCompatActivity {
         super.onCreate(savedInstanceState);
         // The action bar is hidden only when the theme provides one.
         if (getSupportActionBar() != null) {
-            getSupportActionBar().d();
+            getSupportActionBar().hide();
         }
         setContentView(R.layout.medium_empty);
         Uri uri = getIntent().getData();
         // A uri takes priority over extras; with neither, the container stays empty.
         if (uri != null) {
-            getSupportFragmentManager().a().b(R.id.medium_container, MovieWishShareFragment.newInstance(uri)).d();
+            getSupportFragmentManager().beginTransaction().replace(R.id.medium_container, MovieWishShareFragment.newInstance(uri)).commit();
         } else if (getIntent().getExtras() != null) {
             // The extras bundle is passed as returned by the intent.
-            getSupportFragmentManager().a().b(R.id.medium_container, MovieWishShareFragment.newInstance(getIntent().getExtras())).d();
+            getSupportFragmentManager().beginTransaction().replace(R.id.medium_container, MovieWishShareFragment.newInstance(getIntent().getExtras())).commit();
         }
     }
 }

@@ -28,15 +28,15 @@ public class MYShareShortCommentActivity extends MovieCompatActivity {
         }
         super.onCreate(savedInstanceState);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().d();
+            getSupportActionBar().hide();
         }
         setContentView(R.layout.medium_empty);
         // A data uri wins over extras; with neither, no fragment is attached.
         if (getIntent().getData() != null) {
-            getSupportFragmentManager().a().b(R.id.medium_container, ShareMovieCommentFragment.newInstanceFromUri(getIntent().getData())).d();
+            getSupportFragmentManager().beginTransaction().replace(R.id.medium_container, ShareMovieCommentFragment.newInstanceFromUri(getIntent().getData())).commit();
         } else if (getIntent().getExtras() != null) {
             // The extras are copied into a new bundle before reaching the fragment.
-            getSupportFragmentManager().a().b(R.id.medium_container, ShareMovieCommentFragment.newInstance(new Bundle(getIntent().getExtras()))).d();
+            getSupportFragmentManager().beginTransaction().replace(R.id.medium_container, ShareMovieCommentFragment.newInstance(new Bundle(getIntent().getExtras()))).commit();
         }
     }
 

@@ -48,7 +48,7 @@ public final class MYShortCommentDetailActivity extends MovieCompatActivity {
         // On a restore the fragment manager re-creates the existing fragment, so adding again
         // would stack a second copy.
         if (savedInstanceState == null) {
-            getSupportFragmentManager().a().a(R.id.medium_container, ShortCommentDetailFragment.newInstance(getIntent().getExtras())).c();
+            getSupportFragmentManager().beginTransaction().add(R.id.medium_container, ShortCommentDetailFragment.newInstance(getIntent().getExtras())).commitAllowingStateLoss();
         }
     }
 
@@ -63,7 +63,7 @@ public final class MYShortCommentDetailActivity extends MovieCompatActivity {
         }
         ActionBar ab = getSupportActionBar();
         if (ab != null) {
-            ab.a(title);
+            ab.setTitle(title);
         }
     }
 

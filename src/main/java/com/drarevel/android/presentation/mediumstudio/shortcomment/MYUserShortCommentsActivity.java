@@ -49,10 +49,10 @@ public class MYUserShortCommentsActivity extends MovieCompatActivity implements 
         // Only add the fragment on a fresh start; after recreation the fragment manager restores
         // it under the same TAG, and adding again would stack a second copy.
         if (state == null) {
-            getSupportFragmentManager().a().a(R.id.fragment_container,
+            getSupportFragmentManager().beginTransaction().a(R.id.fragment_container,
                     MyShortCommentFragment.newInstance(), MyShortCommentFragment.TAG).c();
         }
-        getSupportActionBar().a("影评");
+        getSupportActionBar().setTitle("影评");
     }
 
     @Override

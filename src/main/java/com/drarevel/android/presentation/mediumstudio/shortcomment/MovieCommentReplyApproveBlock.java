@@ -123,7 +123,7 @@ public class MovieCommentReplyApproveBlock extends RelativeLayout implements Act
         // The selected state is the only record of "approved"; isApproved reads it back.
         setSelected(false);
         setOnClickListener(new OnClickListener() {
-            public static ChangeQuickRedirect patchRedirect;
+            public ChangeQuickRedirect patchRedirect;
 
             public void onClick(View v) {
                 if (PatchProxy.isSupport(new Object[]{v}, this, patchRedirect, false, "7b872dc41bf749ea65b52333f167e667", 4611686018427387904L, new Class[]{View.class}, void.class)) {
@@ -224,7 +224,7 @@ public class MovieCommentReplyApproveBlock extends RelativeLayout implements Act
             likeImageView.setId(R.id.tv_post_like_anim_new);
             parent.addView(likeImageView, layoutParams);
             animation.setAnimationListener(new Animation.AnimationListener() {
-                public static ChangeQuickRedirect patchRedirect;
+                public ChangeQuickRedirect patchRedirect;
 
                 public void onAnimationStart(Animation animation) {
                 }
@@ -236,7 +236,7 @@ public class MovieCommentReplyApproveBlock extends RelativeLayout implements Act
                         // Posted rather than removed at once, because removing a view while its
                         // animation callback is still running is unsafe.
                         likeImageView.post(new Runnable() {
-                            public static ChangeQuickRedirect patchRedirect;
+                            public ChangeQuickRedirect patchRedirect;
 
                             public void run() {
                                 if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "df8c3039ad45a8eb6daef21c2a70c2c1", 4611686018427387904L, new Class[0], void.class)) {
@@ -334,8 +334,8 @@ public class MovieCommentReplyApproveBlock extends RelativeLayout implements Act
                 playApproveAnimation(this.addIcon);
                 toggleApprove(true);
             }
-            this.interactor.execute2((Request2<ShortCommentRepository.CommentFlagRequest>) this.requestHolder).a(new rx.e<Boolean>() {
-                public static ChangeQuickRedirect patchRedirect;
+            this.interactor.execute2((Request2<ShortCommentRepository.CommentFlagRequest>) this.requestHolder).subscribe(new rx.Observer<Boolean>() {
+                public ChangeQuickRedirect patchRedirect;
 
                 @Override
                 public void onNext(Boolean result) {

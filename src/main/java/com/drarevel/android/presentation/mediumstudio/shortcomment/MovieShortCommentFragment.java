@@ -137,7 +137,7 @@ public class MovieShortCommentFragment extends BaseGuideFragment<MovieDetailRepo
 
 
     private void loadData(){
-        presenter.getKeysObservable().a(ActionSubscribers.subscribeNext(new rx.functions.Action1<HotCommentKeys>() {
+        presenter.getKeysObservable().subscribe(ActionSubscribers.subscribeNext(new rx.functions.Action1<HotCommentKeys>() {
             @Override
             public void call(HotCommentKeys hotCommentKeys) {
                 showHotKeys(hotCommentKeys.hotCommentKeyList);
@@ -147,7 +147,7 @@ public class MovieShortCommentFragment extends BaseGuideFragment<MovieDetailRepo
         // Fires for the initial load and for every reload after a hot-word change; the count
         // header is only rewritten while the "all" filter (tag 0) is active, so filtered lists
         // keep the last total.
-        viewModel.observeData().a(bindToLifecycle()).a(ActionSubscribers.subscribeNext(new rx.functions.Action1<MovieCommentList>() {
+        viewModel.observeData().compose(bindToLifecycle()).subscribe(ActionSubscribers.subscribeNext(new rx.functions.Action1<MovieCommentList>() {
             @Override
             public void call(MovieCommentList movieCommentList) {
                 progressDialog.dismiss();
@@ -165,7 +165,7 @@ public class MovieShortCommentFragment extends BaseGuideFragment<MovieDetailRepo
         }));
 
 
-        viewModel.observeState().a(ActionSubscribers.subscribeNext(new rx.functions.Action1<StateType>() {
+        viewModel.observeState().subscribe(ActionSubscribers.subscribeNext(new rx.functions.Action1<StateType>() {
             @Override
             public void call(StateType stateType) {
                 // An empty state still broadcasts a null "my comment" so listeners clear any stale
@@ -178,9 +178,9 @@ public class MovieShortCommentFragment extends BaseGuideFragment<MovieDetailRepo
 
         // Like or unlike changes made elsewhere arrive here and are applied to the loaded items.
         SyncManager.getInstance(getContext()).observe(ShortCommentApproveSyncData.class)
-                .a(bindToLifecycle())
-                .a(DefaultSchedulerProvider.getIoScheduler())
-                .a(ActionSubscribers.subscribeNext(new rx.functions.Action1<ShortCommentApproveSyncData>() {
+                .compose(bindToLifecycle())
+                .observeOn(DefaultSchedulerProvider.INSTANCE.getIoScheduler())
+                .subscribe(ActionSubscribers.subscribeNext(new rx.functions.Action1<ShortCommentApproveSyncData>() {
             @Override
             public void call(ShortCommentApproveSyncData data) {
                 updateLikeState(data.isApprove, data.commentId);

@@ -77,7 +77,7 @@ public class MovieWishShareFragment extends BaseGuideFragment<MovieDetailReposit
         } else {
             expanded = false;
             shareClickListener = new View.OnClickListener() {
-                public static ChangeQuickRedirect changeQuickRedirect;
+                public ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
                 public void onClick(View v) {
@@ -168,10 +168,10 @@ public class MovieWishShareFragment extends BaseGuideFragment<MovieDetailReposit
         movieId = getArguments().getLong("");
         shareType = getArguments().getInt("shareType");
 
-        imageLoader = (ImageLoader) ServiceProviderLoader.getService(getContext(), ImageLoader.class);
-        loginSession = (ILoginSession) ServiceProviderLoader.getService(getContext(), ILoginSession.class);
-        shareBridge = (IShareBridge) ServiceProviderLoader.getService(getContext(), IShareBridge.class);
-        environment = (IEnvironment) ServiceProviderLoader.getService(getContext(), IEnvironment.class);
+        imageLoader = (ImageLoader) ServiceProviderLoader.getProvider(getContext(), ImageLoader.class);
+        loginSession = (ILoginSession) ServiceProviderLoader.getProvider(getContext(), ILoginSession.class);
+        shareBridge = (IShareBridge) ServiceProviderLoader.getProvider(getContext(), IShareBridge.class);
+        environment = (IEnvironment) ServiceProviderLoader.getProvider(getContext(), IEnvironment.class);
         presenter = new ShortCommentImageHelper();
     }
 
@@ -202,9 +202,9 @@ public class MovieWishShareFragment extends BaseGuideFragment<MovieDetailReposit
 
         super.onViewCreated(view, savedInstanceState);
         presenter.loadComment(ShortCommentRepositoryFactory.create(getContext()), movieId)
-                .a(lifecycleTransformer())
+                .a(bindToLifecycle())
                 .a(ActionSubscribers.subscribeNext(new Action1() {
-                    public static ChangeQuickRedirect changeQuickRedirect;
+                    public ChangeQuickRedirect changeQuickRedirect;
 
                     public void onNext(String str) {
                         if (PatchProxy.isSupport(new Object[]{str}, this, changeQuickRedirect, false, "", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
@@ -221,9 +221,9 @@ public class MovieWishShareFragment extends BaseGuideFragment<MovieDetailReposit
                 }));
 
         presenter.loadCommentCount(ShortCommentRepositoryFactory.create(getContext()), loginSession.getUserId())
-                .a(lifecycleTransformer())
+                .a(bindToLifecycle())
                 .a(ActionSubscribers.subscribeNext(new Action1() {
-                    public static ChangeQuickRedirect changeQuickRedirect;
+                    public ChangeQuickRedirect changeQuickRedirect;
 
                     public void onNext(Integer num) {
                         if (PatchProxy.isSupport(new Object[]{num}, this, changeQuickRedirect, false, "", 4611686018427387904L, new Class[]{Integer.class}, Void.TYPE)) {
@@ -240,9 +240,9 @@ public class MovieWishShareFragment extends BaseGuideFragment<MovieDetailReposit
                 }));
 
         presenter.observeTintedDrawable(120, 855638016, 3881551)
-                .a(lifecycleTransformer())
+                .a(bindToLifecycle())
                 .a(ActionSubscribers.subscribeNext(new Action1() {
-                    public static ChangeQuickRedirect changeQuickRedirect;
+                    public ChangeQuickRedirect changeQuickRedirect;
 
                     public void onNext(Drawable drawable) {
                         if (PatchProxy.isSupport(new Object[]{drawable}, this, changeQuickRedirect, false, "", 4611686018427387904L, new Class[]{Drawable.class}, Void.TYPE)) {
@@ -258,9 +258,9 @@ public class MovieWishShareFragment extends BaseGuideFragment<MovieDetailReposit
                     }
                 }));
         presenter.observeScaledBitmap(DensityUtils.getScreenWidth() - (DensityUtils.dp2px(35.0f) * 2))
-                .a(lifecycleTransformer())
+                .a(bindToLifecycle())
                 .a(ActionSubscribers.subscribeNext(new Action1() {
-                    public static ChangeQuickRedirect changeQuickRedirect;
+                    public ChangeQuickRedirect changeQuickRedirect;
 
                     public void onNext(Bitmap bitmap) {
                         if (PatchProxy.isSupport(new Object[]{bitmap}, this, changeQuickRedirect, false, "", 4611686018427387904L, new Class[]{Bitmap.class}, Void.TYPE)) {
@@ -277,9 +277,9 @@ public class MovieWishShareFragment extends BaseGuideFragment<MovieDetailReposit
                 }));
 
         viewModel.observeData()
-                .a(lifecycleTransformer())
+                .a(bindToLifecycle())
                 .a(ActionSubscribers.subscribeNext(new Action1() {
-                    public static ChangeQuickRedirect changeQuickRedirect;
+                    public ChangeQuickRedirect changeQuickRedirect;
 
                     public void onNext(Movie movie) {
                         if (PatchProxy.isSupport(new Object[]{movie}, this, changeQuickRedirect, false, "", 4611686018427387904L, new Class[]{Movie.class}, Void.TYPE)) {
@@ -301,7 +301,7 @@ public class MovieWishShareFragment extends BaseGuideFragment<MovieDetailReposit
         ImageView imageView = (ImageView) view.findViewById(R.id.icon_i_wish);
         imageView.setImageResource(shareType == 1 ? R.drawable.icon_watch_share_watch : R.drawable.icon_wish_share_wish);
         shareButton.setOnClickListener(new View.OnClickListener() {
-            public static ChangeQuickRedirect changeQuickRedirect;
+            public ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public void onClick(View v) {
@@ -403,7 +403,7 @@ public class MovieWishShareFragment extends BaseGuideFragment<MovieDetailReposit
                             new int[]{310}), presenter.getImageCallback());
         } else {
             viewHelper.setVisibility(R.id.img, View.VISIBLE);
-            imageLoader.loadTarget(ImageQualityUtils.getSizedUrl(movie.getImg(), new int[]{310}), presenter.getImageCallback());
+            imageLoader.loadTarget(ImageQualityUtils.buildSizedUrl(movie.getImg(), new int[]{310}), presenter.getImageCallback());
         }
 
         String movieName = TextUtils.isEmpty(movie.getNm()) ? movie.getEnm() : movie.getNm();
@@ -436,7 +436,7 @@ public class MovieWishShareFragment extends BaseGuideFragment<MovieDetailReposit
             return (ViewFactory) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "", new Class[0], ViewFactory.class);
         } else {
             return new ViewFactory() {
-                public static ChangeQuickRedirect changeQuickRedirect;
+                public ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
                 public View createView(LayoutInflater inflater, ViewGroup container) {
@@ -446,7 +446,7 @@ public class MovieWishShareFragment extends BaseGuideFragment<MovieDetailReposit
                         View view = inflater.inflate(R.layout.share_fragment_frame, container, false);
                         viewHelper = new ViewHelper(view);
                         viewHelper.setOnClickListener2(R.id.action_bar_close_btn, new View.OnClickListener() {
-                            public static ChangeQuickRedirect changeQuickRedirect;
+                            public ChangeQuickRedirect changeQuickRedirect;
 
                             @Override
                             public void onClick(View view) {

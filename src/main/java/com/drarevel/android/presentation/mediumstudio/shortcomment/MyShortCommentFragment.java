@@ -192,7 +192,7 @@ public class MyShortCommentFragment extends BaseGuideFragment<Void, PageBase<Use
 
         // bindToLifecycle ends this subscription with the fragment, so the adapter and callback
         // are not touched after the view is gone.
-        viewModel.observeData().a(bindToLifecycle()).a(ActionSubscribers.subscribeNext(new Action1<PageBase<UserShortComment>>() {
+        viewModel.observeData().compose(bindToLifecycle()).subscribe(ActionSubscribers.subscribeNext(new Action1<PageBase<UserShortComment>>() {
             @Override
             public void call(PageBase<UserShortComment> userShortCommentPageBase) {
                 handlePage(userShortCommentPageBase);
@@ -209,9 +209,9 @@ public class MyShortCommentFragment extends BaseGuideFragment<Void, PageBase<Use
         // the whole list.
         SyncManager.getInstance(getContext())
                 .observe(ShortCommentApproveSyncData.class)
-                .a(bindToLifecycle())
-                .a(DefaultSchedulerProvider.INSTANCE.getIoScheduler())
-                .a(ActionSubscribers.subscribeNext(new Action1<ShortCommentApproveSyncData>() {
+                .compose(bindToLifecycle())
+                .observeOn(DefaultSchedulerProvider.INSTANCE.getIoScheduler())
+                .subscribe(ActionSubscribers.subscribeNext(new Action1<ShortCommentApproveSyncData>() {
                     @Override
                     public void call(ShortCommentApproveSyncData shortCommentApproveSyncData) {
                         handleApproveSync(shortCommentApproveSyncData);

@@ -39,7 +39,7 @@ public final class ReplyListAdapter extends HeaderFooterAdapter<Reply> {
     public static ChangeQuickRedirect changeQuickRedirect;
     public ReplyActionListener replyListener;
     private ILoginSession loginSession;
-    private rx.subscriptions.b subscriptions;
+    private rx.subscriptions.CompositeSubscription subscriptions;
     private ShortCommentReplyViewModel replyRepository;
     private long sourceId;
     private long movieId;
@@ -54,7 +54,7 @@ public final class ReplyListAdapter extends HeaderFooterAdapter<Reply> {
         }
         // The subscription container must exist before any click handler can add a delete or
         // report request to it, and clearHeadersAndFooters unsubscribes it later.
-        this.subscriptions = new rx.subscriptions.b();
+        this.subscriptions = new rx.subscriptions.CompositeSubscription();
         this.loginSession = (ILoginSession) ServiceProviderLoader.getProvider(this.context, ILoginSession.class);
         this.replyRepository = shortCommentReplyViewModel;
         this.sourceId = j;
@@ -114,7 +114,7 @@ public final class ReplyListAdapter extends HeaderFooterAdapter<Reply> {
                 // Returning true consumes the long press, so the tap listener below does not also
                 // fire and open a reply.
                 itemViewHolder.getItemView().setOnLongClickListener(new View.OnLongClickListener() {
-                    public static ChangeQuickRedirect changeQuickRedirect;
+                    public ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
                     public final boolean onLongClick(View view) {
@@ -128,7 +128,7 @@ public final class ReplyListAdapter extends HeaderFooterAdapter<Reply> {
                 // A tap logs the analytics event and then asks the listener to start a reply to
                 // this reply.
                 itemViewHolder.getItemView().setOnClickListener(new View.OnClickListener() {
-                    public static ChangeQuickRedirect changeQuickRedirect;
+                    public ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
                     public final void onClick(View view) {
@@ -165,7 +165,7 @@ public final class ReplyListAdapter extends HeaderFooterAdapter<Reply> {
         // The action type is captured now, so the menu reflects the user as of the last bind, not
         // the time of the click.
         itemViewHolder.setClickListener(R.id.delete, new View.OnClickListener() {
-            public static ChangeQuickRedirect changeQuickRedirect;
+            public ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public final void onClick(View view) {
@@ -197,7 +197,7 @@ public final class ReplyListAdapter extends HeaderFooterAdapter<Reply> {
                 // referenced reply, followed by " :".
                 commentRefView.bindRef(String.format(this.context.getString(R.string.news_comment_rely), new Object[]{reply2.nick}) + " :", reply2.content, reply);
                 commentRefView.setOnClickListener(new View.OnClickListener() {
-                    public static ChangeQuickRedirect changeQuickRedirect;
+                    public ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
                     public final void onClick(View view) {
@@ -233,7 +233,7 @@ public final class ReplyListAdapter extends HeaderFooterAdapter<Reply> {
         movieCommentReplyApproveBlock.setReplyId(reply.id);
         movieCommentReplyApproveBlock.applyState(new MovieCommentReplyApproveBlock.ApproveState(reply.upCount, reply.likedByCurrentUser));
         movieCommentReplyApproveBlock.listener = new MovieCommentReplyApproveBlock.ApproveListener() {
-            public static ChangeQuickRedirect changeQuickRedirect;
+            public ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public final void onApproveChanged(boolean z) {
@@ -289,7 +289,7 @@ public final class ReplyListAdapter extends HeaderFooterAdapter<Reply> {
         final Reply reply2 = reply;
         final PopupListDialog popupListDialog = new PopupListDialog(this.context, i == 2 ? this.context.getResources().getStringArray(R.array.delete) : this.context.getResources().getStringArray(R.array.spam));
         AdapterView.OnItemClickListener itemClickListener = new AdapterView.OnItemClickListener() {
-            public static ChangeQuickRedirect changeQuickRedirect;
+            public ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public final void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
@@ -317,7 +317,7 @@ public final class ReplyListAdapter extends HeaderFooterAdapter<Reply> {
                         // cancel it. On success the listener is told through onDeleted, and the
                         // adapter itself removes nothing.
                         ReplyListAdapter.this.subscriptions.a(ReplyListAdapter.this.replyRepository.deleteComment(reply2.id).a(ActionSubscribers.subscribeNext(new Action1() {
-                            public static ChangeQuickRedirect changeQuickRedirect;
+                            public ChangeQuickRedirect changeQuickRedirect;
 
                             @Override
                             public void call(Object obj) {
@@ -387,7 +387,7 @@ public final class ReplyListAdapter extends HeaderFooterAdapter<Reply> {
             // The builder methods are b for the message, a for the positive button and c for
             // showing the dialog. Cancel has a null listener, so it simply closes.
             new AlertDialog.Builder(this.context).b(R.string.community_report_sure).a(R.string.button_spam, new DialogInterface.OnClickListener() {
-                public static ChangeQuickRedirect changeQuickRedirect;
+                public ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
                 public final void onClick(DialogInterface dialogInterface, int i) {
@@ -399,7 +399,7 @@ public final class ReplyListAdapter extends HeaderFooterAdapter<Reply> {
                     // request is tracked in subscriptions, so it is cancelled if the list is
                     // cleared.
                     ReplyListAdapter.this.subscriptions.a(ReplyListAdapter.this.replyRepository.reportReplySpam(reply.id, ReplyListAdapter.this.loginSession.getUserId()).a(ActionSubscribers.subscribeNext(new Action1() {
-                        public static ChangeQuickRedirect changeQuickRedirect;
+                        public ChangeQuickRedirect changeQuickRedirect;
 
                         @Override
                         public void call(Object obj) {

@@ -191,7 +191,7 @@ public class ShareMovieCommentFragment extends BaseGuideFragment<MovieDetailRepo
         editView.setBackgroundResource(environment.getChannelId() == 6 ? R.drawable.icon_share_card_edit_dianping : R.drawable.icon_share_card_edit);
         shareImageHelper
                 .observeTintedDrawable(120, 0x33000000, 0x3B3A4F)
-                .a(lifecycleTransformer())
+                .a(bindToLifecycle())
                 .a(ActionSubscribers.subscribeNext(new Action1<Object>() {
                     @Override
                     public void call(Object drawable) {
@@ -207,7 +207,7 @@ public class ShareMovieCommentFragment extends BaseGuideFragment<MovieDetailRepo
 
         shareImageHelper
                 .observeScaledBitmap(DensityUtils2.getScreenWidth() - DensityUtils2.dp2px(35.0F) * 2)
-                .a(lifecycleTransformer())
+                .a(bindToLifecycle())
                 .a(ActionSubscribers.subscribeNext(new Action1<Object>() {
                     @Override
                     public void call(Object bitmap) {
@@ -221,7 +221,7 @@ public class ShareMovieCommentFragment extends BaseGuideFragment<MovieDetailRepo
                     }
                 }));
 
-        viewModel5.observeMovie().a(lifecycleTransformer()).a(ActionSubscribers.subscribeNext(new Action1<Object>() {
+        viewModel5.observeMovie().a(bindToLifecycle()).a(ActionSubscribers.subscribeNext(new Action1<Object>() {
             @Override
             public void call(Object movie) {
                 onMovieLoaded((Movie) movie);
@@ -247,7 +247,7 @@ public class ShareMovieCommentFragment extends BaseGuideFragment<MovieDetailRepo
         }));
 
         if (commentId != 0) {
-            viewModel5.fetchComments(userId, commentId).a(lifecycleTransformer()).a(ActionSubscribers.subscribeNext(new Action1<Object>() {
+            viewModel5.fetchComments(userId, commentId).a(bindToLifecycle()).a(ActionSubscribers.subscribeNext(new Action1<Object>() {
                 @Override
                 public void call(Object movieComment) {
                     onCommentLoaded((MovieComment) movieComment);
@@ -269,7 +269,7 @@ public class ShareMovieCommentFragment extends BaseGuideFragment<MovieDetailRepo
 
         shareImageHelper
                 .loadCommentCount(ShortCommentRepositoryFactory.create(getContext()), userId)
-                .a(lifecycleTransformer())
+                .a(bindToLifecycle())
                 .a(ActionSubscribers.subscribeNext(new Action1<Object>() {
                     @Override
                     public void call(Object count) {
@@ -281,7 +281,7 @@ public class ShareMovieCommentFragment extends BaseGuideFragment<MovieDetailRepo
                     }
                 }));
 
-        viewModel5.fetchCommentSummary(movieId).a(lifecycleTransformer()).a(ActionSubscribers.subscribeNext(new Action1<Object>() {
+        viewModel5.fetchCommentSummary(movieId).a(bindToLifecycle()).a(ActionSubscribers.subscribeNext(new Action1<Object>() {
             @Override
             public void call(Object qrCodeUrl) {
                 onStringLoaded((String) qrCodeUrl);
@@ -382,12 +382,12 @@ public class ShareMovieCommentFragment extends BaseGuideFragment<MovieDetailRepo
         if (TextUtils.isEmpty(movie.getImg())) {
             viewHolder.setVisibility(R.id.img, View.GONE);
             imageLoader.loadTarget(
-                    ImageQualityUtils.getQualityUrl("http://p1.img-cdn.example/w.h/movie/75bd869f7224871c5ebf781720cf456e117189.jpg", new int[]{310}),
+                    ImageQualityUtils.toSizedWebpUrl("http://p1.img-cdn.example/w.h/movie/75bd869f7224871c5ebf781720cf456e117189.jpg", new int[]{310}),
                     shareImageHelper.getImageCallback()
             );
         } else {
             viewHolder.setVisibility(R.id.img, View.VISIBLE);
-            imageLoader.loadTarget(ImageQualityUtils.getQualityUrl(movie.getImg(), new int[]{310}), shareImageHelper.getImageCallback());
+            imageLoader.loadTarget(ImageQualityUtils.toSizedWebpUrl(movie.getImg(), new int[]{310}), shareImageHelper.getImageCallback());
         }
         String name = TextUtils.isEmpty(movie.getNm()) ? movie.getEnm() : movie.getNm();
         viewHolder.setText2(R.id.movie_name, String.format("", name));

@@ -26,15 +26,15 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-import rx.d;
-import rx.functions.g;
-import rx.subjects.b;
+import rx.Observable;
+import rx.functions.Func1;
+import rx.subjects.PublishSubject;
 
 public class ShortCommentImageHelper {
     public static ChangeQuickRedirect changeQuickRedirect;
-    private b<Bitmap> bitmapSubject;
-    private b<String> stringSubject;
-    private b<Integer> countSubject;
+    private PublishSubject<Bitmap> bitmapSubject;
+    private PublishSubject<String> stringSubject;
+    private PublishSubject<Integer> countSubject;
     private ImageLoadCallback imageCallback;
 
     public ShortCommentImageHelper() {
@@ -44,9 +44,9 @@ public class ShortCommentImageHelper {
         }
         // The three subjects only remember the latest value for new subscribers, which is how late
         // subscribers still get the last bitmap, text or count.
-        bitmapSubject = b.q();
-        stringSubject = b.q();
-        countSubject = b.q();
+        bitmapSubject = PublishSubject.create();
+        stringSubject = PublishSubject.create();
+        countSubject = PublishSubject.create();
     }
 
     /**
@@ -87,7 +87,7 @@ public class ShortCommentImageHelper {
         // Each call builds a new callback and replaces the stored one; every instance writes into
         // the same bitmapSubject.
         this.imageCallback = new ImageLoadCallback() {
-            public static ChangeQuickRedirect changeQuickRedirect;
+            public ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public void onBitmapLoaded(Bitmap bitmap) {
@@ -115,18 +115,18 @@ public class ShortCommentImageHelper {
     /**
      * Emits each loaded bitmap scaled to targetWidth.
      */
-    public d<Bitmap> observeScaledBitmap(final int targetWidth) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(targetWidth)}, this, changeQuickRedirect, false, "fd4585fae7cab320435bd733b8dc01d7", 4611686018427387904L, new Class[]{Integer.TYPE}, d.class)) {
-            return (d) PatchProxy.accessDispatch(new Object[]{new Integer(targetWidth)}, this, changeQuickRedirect, false, "fd4585fae7cab320435bd733b8dc01d7", new Class[]{Integer.TYPE}, d.class);
+    public Observable<Bitmap> observeScaledBitmap(final int targetWidth) {
+        if (PatchProxy.isSupport(new Object[]{new Integer(targetWidth)}, this, changeQuickRedirect, false, "fd4585fae7cab320435bd733b8dc01d7", 4611686018427387904L, new Class[]{Integer.TYPE}, Observable.class)) {
+            return (Observable) PatchProxy.accessDispatch(new Object[]{new Integer(targetWidth)}, this, changeQuickRedirect, false, "fd4585fae7cab320435bd733b8dc01d7", new Class[]{Integer.TYPE}, Observable.class);
         }
         // Only distinct bitmaps are passed on, so the same bitmap delivered twice in a row is
         // scaled once. The first scheduler call places the scaling step, the last one places the
         // subscriber.
-        return this.bitmapSubject.k().a(DefaultSchedulerProvider.INSTANCE.getMainScheduler()).e(new g<Bitmap, Bitmap>() {
-            public static ChangeQuickRedirect changeQuickRedirect;
+        return this.bitmapSubject.asObservable().observeOn(DefaultSchedulerProvider.INSTANCE.getMainScheduler()).map(new Func1<Bitmap, Bitmap>() {
+            public ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public Bitmap a(Bitmap bitmap) {
+            public Bitmap call(Bitmap bitmap) {
                 if (PatchProxy.isSupport(new Object[]{bitmap}, this, changeQuickRedirect, false, "45c34e12f20b9ac877e0cbecc2dfaa6c", 4611686018427387904L, new Class[]{Bitmap.class}, Bitmap.class)) {
                     return (Bitmap) PatchProxy.accessDispatch(new Object[]{bitmap}, this, changeQuickRedirect, false, "45c34e12f20b9ac877e0cbecc2dfaa6c", new Class[]{Bitmap.class}, Bitmap.class);
                 } else if (bitmap == null || targetWidth <= 0) {
@@ -143,24 +143,24 @@ public class ShortCommentImageHelper {
                     return Bitmap.createBitmap(bitmap, 0, 0, (int) width, (int) height, matrix, true);
                 }
             }
-        }).a(DefaultSchedulerProvider.INSTANCE.getIoScheduler());
+        }).observeOn(DefaultSchedulerProvider.INSTANCE.getIoScheduler());
     }
 
     /**
      * Emits a tinted, width-transformed drawable per loaded bitmap, or a solid placeholder when
      * loading fails.
      */
-    public d<Drawable> observeTintedDrawable(final int targetWidth, final int tintColor, final int placeholderColor) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(targetWidth), new Integer(tintColor), new Integer(placeholderColor)}, this, changeQuickRedirect, false, "1778578fd74df2ec6d7cbe557429e6bc", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE, Integer.TYPE}, d.class)) {
-            return (d) PatchProxy.accessDispatch(new Object[]{new Integer(targetWidth), new Integer(tintColor), new Integer(placeholderColor)}, this, changeQuickRedirect, false, "1778578fd74df2ec6d7cbe557429e6bc", new Class[]{Integer.TYPE, Integer.TYPE, Integer.TYPE}, d.class);
+    public Observable<Drawable> observeTintedDrawable(final int targetWidth, final int tintColor, final int placeholderColor) {
+        if (PatchProxy.isSupport(new Object[]{new Integer(targetWidth), new Integer(tintColor), new Integer(placeholderColor)}, this, changeQuickRedirect, false, "1778578fd74df2ec6d7cbe557429e6bc", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE, Integer.TYPE}, Observable.class)) {
+            return (Observable) PatchProxy.accessDispatch(new Object[]{new Integer(targetWidth), new Integer(tintColor), new Integer(placeholderColor)}, this, changeQuickRedirect, false, "1778578fd74df2ec6d7cbe557429e6bc", new Class[]{Integer.TYPE, Integer.TYPE, Integer.TYPE}, Observable.class);
         }
         // The same bitmap stream as observeScaledBitmap feeds this chain, so one image load drives
         // every subscriber of both methods.
-        return this.bitmapSubject.k().a(DefaultSchedulerProvider.INSTANCE.getMainScheduler()).e(new g<Bitmap, Bitmap>() {
-            public static ChangeQuickRedirect changeQuickRedirect;
+        return this.bitmapSubject.asObservable().observeOn(DefaultSchedulerProvider.INSTANCE.getMainScheduler()).map(new Func1<Bitmap, Bitmap>() {
+            public ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public Bitmap a(Bitmap bitmap) {
+            public Bitmap call(Bitmap bitmap) {
                 if (PatchProxy.isSupport(new Object[]{bitmap}, this, changeQuickRedirect, false, "18b91bdf0fb6b9ac05c9dca7cdb5afb1", 4611686018427387904L, new Class[]{Bitmap.class}, Bitmap.class)) {
                     return (Bitmap) PatchProxy.accessDispatch(new Object[]{bitmap}, this, changeQuickRedirect, false, "18b91bdf0fb6b9ac05c9dca7cdb5afb1", new Class[]{Bitmap.class}, Bitmap.class);
                 } else if (bitmap == null) {
@@ -169,11 +169,11 @@ public class ShortCommentImageHelper {
                     return applyTransform(bitmap, targetWidth);
                 }
             }
-        }).e(new g<Bitmap, Drawable>() {
-            public static ChangeQuickRedirect changeQuickRedirect;
+        }).map(new Func1<Bitmap, Drawable>() {
+            public ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public Drawable a(Bitmap bitmap) {
+            public Drawable call(Bitmap bitmap) {
                 if (PatchProxy.isSupport(new Object[]{bitmap}, this, changeQuickRedirect, false, "d769983c17c578b2ef2dd6c5293f5bf1", 4611686018427387904L, new Class[]{Bitmap.class}, Drawable.class)) {
                     return (Drawable) PatchProxy.accessDispatch(new Object[]{bitmap}, this, changeQuickRedirect, false, "d769983c17c578b2ef2dd6c5293f5bf1", new Class[]{Bitmap.class}, Drawable.class);
                 } else if (bitmap != null) {
@@ -182,18 +182,18 @@ public class ShortCommentImageHelper {
                     return new ColorDrawable(placeholderColor);
                 }
             }
-        }).a(DefaultSchedulerProvider.INSTANCE.getIoScheduler());
+        }).observeOn(DefaultSchedulerProvider.INSTANCE.getIoScheduler());
     }
 
-    public d<String> loadComment(ShortCommentRepository replyCommentRepository, long commentId) {
-        if (PatchProxy.isSupport(new Object[]{replyCommentRepository, new Long(commentId)}, this, changeQuickRedirect, false, "909ca31c09ae5cca8bf9376341f183a4", 4611686018427387904L, new Class[]{ShortCommentRepository.class, Long.TYPE}, d.class)) {
-            return (d) PatchProxy.accessDispatch(new Object[]{replyCommentRepository, new Long(commentId)}, this, changeQuickRedirect, false, "909ca31c09ae5cca8bf9376341f183a4", new Class[]{ShortCommentRepository.class, Long.TYPE}, d.class);
+    public Observable<String> loadComment(ShortCommentRepository replyCommentRepository, long commentId) {
+        if (PatchProxy.isSupport(new Object[]{replyCommentRepository, new Long(commentId)}, this, changeQuickRedirect, false, "909ca31c09ae5cca8bf9376341f183a4", 4611686018427387904L, new Class[]{ShortCommentRepository.class, Long.TYPE}, Observable.class)) {
+            return (Observable) PatchProxy.accessDispatch(new Object[]{replyCommentRepository, new Long(commentId)}, this, changeQuickRedirect, false, "909ca31c09ae5cca8bf9376341f183a4", new Class[]{ShortCommentRepository.class, Long.TYPE}, Observable.class);
         }
         // The use case's results are pushed into stringSubject; the observable returned below is
         // the subject, so repeated calls share one stream, and a subscriber may also see values
         // from earlier or later calls.
-        new ShortCommentIdToTextUseCase(DefaultSchedulerProvider.INSTANCE, replyCommentRepository).execute(new Request2<>(Long.valueOf(commentId))).a(ActionSubscribers.subscribeNext(new rx.functions.b<String>() {
-            public static ChangeQuickRedirect changeQuickRedirect;
+        new ShortCommentIdToTextUseCase(DefaultSchedulerProvider.INSTANCE, replyCommentRepository).execute(new Request2<>(Long.valueOf(commentId))).a(ActionSubscribers.subscribeNext(new rx.functions.Action1<String>() {
+            public ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public void call(String comment) {
@@ -207,17 +207,17 @@ public class ShortCommentImageHelper {
         }));
         // Only changes are passed on, so the same text delivered twice in a row reaches
         // subscribers once.
-        return this.stringSubject.k();
+        return this.stringSubject.asObservable();
     }
 
-    public d<Integer> loadCommentCount(ShortCommentRepository replyCommentRepository, long commentId) {
-        if (PatchProxy.isSupport(new Object[]{replyCommentRepository, new Long(commentId)}, this, changeQuickRedirect, false, "e666162f9d594a3583b742270b655f8d", 4611686018427387904L, new Class[]{ShortCommentRepository.class, Long.TYPE}, d.class)) {
-            return (d) PatchProxy.accessDispatch(new Object[]{replyCommentRepository, new Long(commentId)}, this, changeQuickRedirect, false, "e666162f9d594a3583b742270b655f8d", new Class[]{ShortCommentRepository.class, Long.TYPE}, d.class);
+    public Observable<Integer> loadCommentCount(ShortCommentRepository replyCommentRepository, long commentId) {
+        if (PatchProxy.isSupport(new Object[]{replyCommentRepository, new Long(commentId)}, this, changeQuickRedirect, false, "e666162f9d594a3583b742270b655f8d", 4611686018427387904L, new Class[]{ShortCommentRepository.class, Long.TYPE}, Observable.class)) {
+            return (Observable) PatchProxy.accessDispatch(new Object[]{replyCommentRepository, new Long(commentId)}, this, changeQuickRedirect, false, "e666162f9d594a3583b742270b655f8d", new Class[]{ShortCommentRepository.class, Long.TYPE}, Observable.class);
         }
         // Same pattern as loadComment: counts are pushed into countSubject and the
         // distinct-filtered subject is returned.
-        new GetCommentCount(DefaultSchedulerProvider.INSTANCE, replyCommentRepository).execute(new Request2<>(Long.valueOf(commentId))).a(ActionSubscribers.subscribeNext(new rx.functions.b<Integer>() {
-            public static ChangeQuickRedirect changeQuickRedirect;
+        new GetCommentCount(DefaultSchedulerProvider.INSTANCE, replyCommentRepository).execute(new Request2<>(Long.valueOf(commentId))).a(ActionSubscribers.subscribeNext(new rx.functions.Action1<Integer>() {
+            public ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public void call(Integer num) {
@@ -229,7 +229,7 @@ public class ShortCommentImageHelper {
             }
         }));
         // A count equal to the previous one is not re-emitted.
-        return this.countSubject.k();
+        return this.countSubject.asObservable();
     }
 
     /**
@@ -291,7 +291,7 @@ public class ShortCommentImageHelper {
             // fails.
             result = imageFile.getAbsolutePath();
         } catch (FileNotFoundException e) {
-            d.a(e);
+            Observable.error(e);
         } catch (Throwable th) {
             try {
                 if (fos != null) {

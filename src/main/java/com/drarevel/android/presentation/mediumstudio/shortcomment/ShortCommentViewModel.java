@@ -25,10 +25,10 @@ import com.meituan.robust.PatchProxy;
 
 public class ShortCommentViewModel extends SimpleViewModel<ShortCommentRepository.CommentLookupRequest, MovieComment> {
     public static ChangeQuickRedirect quickRedirect;
-    private rx.subjects.b<CharSequence> messageSubject;
-    private rx.subjects.b<Long> idSubject;
-    private rx.subjects.b<MovieFlags> commentSubject;
-    private rx.subjects.b<MovieFlags> detailSubject;
+    private rx.subjects.PublishSubject<CharSequence> messageSubject;
+    private rx.subjects.PublishSubject<Long> idSubject;
+    private rx.subjects.PublishSubject<MovieFlags> commentSubject;
+    private rx.subjects.PublishSubject<MovieFlags> detailSubject;
     private boolean submitting;
     private ShortCommentRepository shortCommentRepository;
     private IEnvironment environment;
@@ -41,10 +41,10 @@ public class ShortCommentViewModel extends SimpleViewModel<ShortCommentRepositor
             return;
         }
         this.submitting = false;
-        this.messageSubject = rx.subjects.b.q();
-        this.idSubject = rx.subjects.b.q();
-        this.commentSubject = rx.subjects.b.q();
-        this.detailSubject = rx.subjects.b.q();
+        this.messageSubject = rx.subjects.PublishSubject.create();
+        this.idSubject = rx.subjects.PublishSubject.create();
+        this.commentSubject = rx.subjects.PublishSubject.create();
+        this.detailSubject = rx.subjects.PublishSubject.create();
         this.shortCommentRepository = shortCommentRepository;
         this.movieDetailRepository = movieDetailRepository;
         this.environment = (IEnvironment) ServiceProviderLoader.getProvider(context, IEnvironment.class);
@@ -54,25 +54,25 @@ public class ShortCommentViewModel extends SimpleViewModel<ShortCommentRepositor
      * Exposed as plain observables so callers can subscribe but cannot push values into the
      * subjects.
      */
-    public rx.d<CharSequence> getMessageObservable() {
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "added2fef14feee20b9ae19d2b7f4561", 4611686018427387904L, new Class[0], rx.d.class)) {
-            return (rx.d) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "added2fef14feee20b9ae19d2b7f4561", new Class[0], rx.d.class);
+    public rx.Observable<CharSequence> getMessageObservable() {
+        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "added2fef14feee20b9ae19d2b7f4561", 4611686018427387904L, new Class[0], rx.Observable.class)) {
+            return (rx.Observable) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "added2fef14feee20b9ae19d2b7f4561", new Class[0], rx.Observable.class);
         }
-        return this.messageSubject.k();
+        return this.messageSubject.asObservable();
     }
 
-    public rx.d<Long> getIdObservable() {
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "43d10e5d593125663de726e9f1301423", 4611686018427387904L, new Class[0], rx.d.class)) {
-            return (rx.d) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "43d10e5d593125663de726e9f1301423", new Class[0], rx.d.class);
+    public rx.Observable<Long> getIdObservable() {
+        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "43d10e5d593125663de726e9f1301423", 4611686018427387904L, new Class[0], rx.Observable.class)) {
+            return (rx.Observable) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "43d10e5d593125663de726e9f1301423", new Class[0], rx.Observable.class);
         }
-        return this.idSubject.k();
+        return this.idSubject.asObservable();
     }
 
-    public rx.d<MovieFlags> getCommentObservable() {
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "04fdf128ad934c33f45a81c51b5024e3", 4611686018427387904L, new Class[0], rx.d.class)) {
-            return (rx.d) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "04fdf128ad934c33f45a81c51b5024e3", new Class[0], rx.d.class);
+    public rx.Observable<MovieFlags> getCommentObservable() {
+        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "04fdf128ad934c33f45a81c51b5024e3", 4611686018427387904L, new Class[0], rx.Observable.class)) {
+            return (rx.Observable) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "04fdf128ad934c33f45a81c51b5024e3", new Class[0], rx.Observable.class);
         }
-        return this.commentSubject.k();
+        return this.commentSubject.asObservable();
     }
 
     /**
@@ -102,7 +102,7 @@ public class ShortCommentViewModel extends SimpleViewModel<ShortCommentRepositor
                 addRequest.movieId = comment.id;
                 addRequest.content = comment.content;
                 addRequest.tag = comment.score;
-                new GetShortCommentId(DefaultSchedulerProvider.INSTANCE, this.shortCommentRepository).execute2(new Request2(addRequest)).b(createIdSubscriber());
+                new GetShortCommentId(DefaultSchedulerProvider.INSTANCE, this.shortCommentRepository).execute2(new Request2(addRequest)).subscribe(createIdSubscriber());
             } else {
                 // With no score, a new comment is posted only when there is text; with a score, it
                 // is always posted.
@@ -111,7 +111,7 @@ public class ShortCommentViewModel extends SimpleViewModel<ShortCommentRepositor
                 }
                 // Movie detail is reloaded first, and the post, if any, is made only once the
                 // detail arrives, so idSubject fires after commentSubject is fed.
-                loadMovieDetail(comment.movieId, true).b(createCommentSubscriber(z, comment));
+                loadMovieDetail(comment.movieId, true).subscribe(createCommentSubscriber(z, comment));
             }
             // True means a request was started, not that it succeeded; the outcome arrives later
             // on idSubject and commentSubject.
@@ -123,9 +123,9 @@ public class ShortCommentViewModel extends SimpleViewModel<ShortCommentRepositor
      * isNew decides whether the loaded detail triggers a post; otherwise the flags are only marked
      * expanded before being forwarded.
      */
-    private rx.j<MovieFlags> createCommentSubscriber(final boolean isNew, final MovieComment comment) {
-        return PatchProxy.isSupport(new Object[]{new Byte(isNew ? (byte) 1 : (byte) 0), comment}, this, quickRedirect, false, "356d0439569518bf4d0fff560aae0c78", 4611686018427387904L, new Class[]{Boolean.TYPE, MovieComment.class}, rx.j.class) ? (rx.j) PatchProxy.accessDispatch(new Object[]{new Byte(isNew ? (byte) 1 : (byte) 0), comment}, this, quickRedirect, false, "356d0439569518bf4d0fff560aae0c78", new Class[]{Boolean.TYPE, MovieComment.class}, rx.j.class) : new rx.j<MovieFlags>() {
-            public static ChangeQuickRedirect quickRedirect;
+    private rx.Subscriber<MovieFlags> createCommentSubscriber(final boolean isNew, final MovieComment comment) {
+        return PatchProxy.isSupport(new Object[]{new Byte(isNew ? (byte) 1 : (byte) 0), comment}, this, quickRedirect, false, "356d0439569518bf4d0fff560aae0c78", 4611686018427387904L, new Class[]{Boolean.TYPE, MovieComment.class}, rx.Subscriber.class) ? (rx.Subscriber) PatchProxy.accessDispatch(new Object[]{new Byte(isNew ? (byte) 1 : (byte) 0), comment}, this, quickRedirect, false, "356d0439569518bf4d0fff560aae0c78", new Class[]{Boolean.TYPE, MovieComment.class}, rx.Subscriber.class) : new rx.Subscriber<MovieFlags>() {
+            public ChangeQuickRedirect quickRedirect;
 
             @Override
             public void onCompleted() {
@@ -153,7 +153,7 @@ public class ShortCommentViewModel extends SimpleViewModel<ShortCommentRepositor
                     addRequest.movieId = comment.movieId;
                     addRequest.content = comment.content;
                     addRequest.tag = comment.score;
-                    new AddShortCommentUseCase(DefaultSchedulerProvider.INSTANCE, ShortCommentViewModel.this.shortCommentRepository).execute2(new Request2(addRequest)).b(ShortCommentViewModel.this.createIdSubscriber());
+                    new AddShortCommentUseCase(DefaultSchedulerProvider.INSTANCE, ShortCommentViewModel.this.shortCommentRepository).execute2(new Request2(addRequest)).subscribe(ShortCommentViewModel.this.createIdSubscriber());
                 } else {
                     flags.isExpanded = true;
                 }
@@ -168,9 +168,9 @@ public class ShortCommentViewModel extends SimpleViewModel<ShortCommentRepositor
      * Each submit gets a fresh subscriber; submitting is cleared only in onCompleted or onError,
      * so a stream that never ends keeps further submits blocked.
      */
-    private rx.j<Long> createIdSubscriber() {
-        return PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "cdca28b325b0ffa9010c27d8d81d37d9", 4611686018427387904L, new Class[0], rx.j.class) ? (rx.j) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "cdca28b325b0ffa9010c27d8d81d37d9", new Class[0], rx.j.class) : new rx.j<Long>() {
-            public static ChangeQuickRedirect quickRedirect;
+    private rx.Subscriber<Long> createIdSubscriber() {
+        return PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "cdca28b325b0ffa9010c27d8d81d37d9", 4611686018427387904L, new Class[0], rx.Subscriber.class) ? (rx.Subscriber) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "cdca28b325b0ffa9010c27d8d81d37d9", new Class[0], rx.Subscriber.class) : new rx.Subscriber<Long>() {
+            public ChangeQuickRedirect quickRedirect;
 
             @Override
             public void onCompleted() {
@@ -251,9 +251,9 @@ public class ShortCommentViewModel extends SimpleViewModel<ShortCommentRepositor
      * Always forces a network fetch, bypassing any cached detail; start is sent as the toggle
      * request's enabled flag.
      */
-    public rx.d<? extends MovieFlags> loadMovieDetail(long movieId, boolean start) {
-        if (PatchProxy.isSupport(new Object[]{new Long(movieId), new Byte(start ? (byte) 1 : (byte) 0)}, this, quickRedirect, false, "4dcf4edbf9f0198e143d4873dc39bba0", 4611686018427387904L, new Class[]{Long.TYPE, Boolean.TYPE}, rx.d.class)) {
-            return (rx.d) PatchProxy.accessDispatch(new Object[]{new Long(movieId), new Byte(start ? (byte) 1 : (byte) 0)}, this, quickRedirect, false, "4dcf4edbf9f0198e143d4873dc39bba0", new Class[]{Long.TYPE, Boolean.TYPE}, rx.d.class);
+    public rx.Observable<? extends MovieFlags> loadMovieDetail(long movieId, boolean start) {
+        if (PatchProxy.isSupport(new Object[]{new Long(movieId), new Byte(start ? (byte) 1 : (byte) 0)}, this, quickRedirect, false, "4dcf4edbf9f0198e143d4873dc39bba0", 4611686018427387904L, new Class[]{Long.TYPE, Boolean.TYPE}, rx.Observable.class)) {
+            return (rx.Observable) PatchProxy.accessDispatch(new Object[]{new Long(movieId), new Byte(start ? (byte) 1 : (byte) 0)}, this, quickRedirect, false, "4dcf4edbf9f0198e143d4873dc39bba0", new Class[]{Long.TYPE, Boolean.TYPE}, rx.Observable.class);
         }
         MovieDetailRepository.MovieToggleRequest movieToggleRequest = new MovieDetailRepository.MovieToggleRequest();
         movieToggleRequest.movieId = movieId;
@@ -264,9 +264,9 @@ public class ShortCommentViewModel extends SimpleViewModel<ShortCommentRepositor
     /**
      * The movieId argument is placed in the request's commentId field.
      */
-    public rx.d<? extends EditCommentTips> loadEditTips(String content, long movieId) {
-        if (PatchProxy.isSupport(new Object[]{content, new Long(movieId)}, this, quickRedirect, false, "49d2ec79d7e4ad16e8f60ade568000b8", 4611686018427387904L, new Class[]{String.class, Long.TYPE}, rx.d.class)) {
-            return (rx.d) PatchProxy.accessDispatch(new Object[]{content, new Long(movieId)}, this, quickRedirect, false, "49d2ec79d7e4ad16e8f60ade568000b8", new Class[]{String.class, Long.TYPE}, rx.d.class);
+    public rx.Observable<? extends EditCommentTips> loadEditTips(String content, long movieId) {
+        if (PatchProxy.isSupport(new Object[]{content, new Long(movieId)}, this, quickRedirect, false, "49d2ec79d7e4ad16e8f60ade568000b8", 4611686018427387904L, new Class[]{String.class, Long.TYPE}, rx.Observable.class)) {
+            return (rx.Observable) PatchProxy.accessDispatch(new Object[]{content, new Long(movieId)}, this, quickRedirect, false, "49d2ec79d7e4ad16e8f60ade568000b8", new Class[]{String.class, Long.TYPE}, rx.Observable.class);
         }
         MovieDetailRepository.EditCommentRequest request = new MovieDetailRepository.EditCommentRequest();
         request.content = content;

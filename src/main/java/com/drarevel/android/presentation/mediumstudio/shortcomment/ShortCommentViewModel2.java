@@ -39,9 +39,9 @@ public class ShortCommentViewModel2 extends SimpleViewModel<MovieDetailRepositor
     /**
      * Each call builds a new use case and returns its observable unchanged, without caching it.
      */
-    public rx.d<? extends MovieComment> fetchComments(long commentId, long targetId) {
-        if (PatchProxy.isSupport(new Object[]{new Long(commentId), new Long(targetId)}, this, changeQuickRedirect, false, "d39f7eee6c059d980f7ef1eca7cf2f8d", 4611686018427387904L, new Class[]{Long.TYPE, Long.TYPE}, rx.d.class)) {
-            return (rx.d) PatchProxy.accessDispatch(new Object[]{new Long(commentId), new Long(targetId)}, this, changeQuickRedirect, false, "d39f7eee6c059d980f7ef1eca7cf2f8d", new Class[]{Long.TYPE, Long.TYPE}, rx.d.class);
+    public rx.Observable<? extends MovieComment> fetchComments(long commentId, long targetId) {
+        if (PatchProxy.isSupport(new Object[]{new Long(commentId), new Long(targetId)}, this, changeQuickRedirect, false, "d39f7eee6c059d980f7ef1eca7cf2f8d", 4611686018427387904L, new Class[]{Long.TYPE, Long.TYPE}, rx.Observable.class)) {
+            return (rx.Observable) PatchProxy.accessDispatch(new Object[]{new Long(commentId), new Long(targetId)}, this, changeQuickRedirect, false, "d39f7eee6c059d980f7ef1eca7cf2f8d", new Class[]{Long.TYPE, Long.TYPE}, rx.Observable.class);
         }
         ShortCommentRepository.CommentPairRequest request = new ShortCommentRepository.CommentPairRequest();
         // The ids are swapped on purpose: commentId is sent as targetId and targetId is sent as
@@ -53,9 +53,9 @@ public class ShortCommentViewModel2 extends SimpleViewModel<MovieDetailRepositor
         return new MovieCommentUseCase(DefaultSchedulerProvider.INSTANCE, this.shortCommentRepository).execute2(new Request2<>(RequestMode.ForceNetWork, request, new PagingParams()));
     }
 
-    public rx.d<? extends String> fetchCommentSummary(final long commentId) {
-        if (PatchProxy.isSupport(new Object[]{new Long(commentId)}, this, changeQuickRedirect, false, "1aa3c3e99d92e08493f217fc29d0e5f8", 4611686018427387904L, new Class[]{Long.TYPE}, rx.d.class)) {
-            return (rx.d) PatchProxy.accessDispatch(new Object[]{new Long(commentId)}, this, changeQuickRedirect, false, "1aa3c3e99d92e08493f217fc29d0e5f8", new Class[]{Long.TYPE}, rx.d.class);
+    public rx.Observable<? extends String> fetchCommentSummary(final long commentId) {
+        if (PatchProxy.isSupport(new Object[]{new Long(commentId)}, this, changeQuickRedirect, false, "1aa3c3e99d92e08493f217fc29d0e5f8", 4611686018427387904L, new Class[]{Long.TYPE}, rx.Observable.class)) {
+            return (rx.Observable) PatchProxy.accessDispatch(new Object[]{new Long(commentId)}, this, changeQuickRedirect, false, "1aa3c3e99d92e08493f217fc29d0e5f8", new Class[]{Long.TYPE}, rx.Observable.class);
         }
         // The id is boxed as a Long because the request payload is the comment id itself, with no
         // wrapping request object; the fetch is network-only like fetchComments.

@@ -128,7 +128,7 @@ public class UserShortCommentAdapter extends BaseRecyclerAdapter<UserShortCommen
             ImageLoader imageLoader = ServiceProviderLoader.getProvider(context, ImageLoader.class);
             ImageView movieImageView = (ImageView) itemViewHolder.findView(R.id.iv_movie_image);
             if (!TextUtils.isEmpty(model_movie.img)) {
-                ImageUtils.loadImage(imageLoader, movieImageView, ImageQualityUtils.getQualityUrl(model_movie.img));
+                ImageUtils.loadImage(imageLoader, movieImageView, ImageQualityUtils.toWebpUrl(model_movie.img));
             } else {
                 // Without this placeholder, a recycled row would keep showing the previous item's
                 // poster when this movie has no image URL.

@@ -5,7 +5,7 @@ import android.view.ViewTreeObserver;
 import android.widget.ImageView;
 
 import com.drarevel.android.image.service.ImageLoader;
-import com.drarevel.android.image.service.quality.SizeFormatUtil;
+import com.drarevel.android.image.service.quality.ImageQualityUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -25,7 +25,7 @@ public class ImageUtils {
         // When the view is already measured, it loads at once with the size inserted as "/w.h/",
         // for example "/300.200/".
         if (w != 0 && h != 0) {
-            imageLoader.load(imageView, SizeFormatUtil.getFormatUrl(url, "/" + w + "." + h + "/"));
+            imageLoader.load(imageView, ImageQualityUtils.resizeUrl(url, "/" + w + "." + h + "/"));
             return;
         }
         // Otherwise it shows the placeholder and waits for the first pre-draw, when layout has
@@ -40,7 +40,7 @@ public class ImageUtils {
                 int w = imageView.getWidth();
                 int h = imageView.getHeight();
                 String sizedUrl = "/" + w + "." + h + "/";
-                imageLoader.load(imageView, SizeFormatUtil.getFormatUrl(url, sizedUrl));
+                imageLoader.load(imageView, ImageQualityUtils.resizeUrl(url, sizedUrl));
                 // The listener is removed after one load so later redraws do not reload the image.
                 // Returning true lets the frame draw.
                 imageView.getViewTreeObserver().removeOnPreDrawListener(this);

@@ -11,7 +11,7 @@ import com.meituan.robust.PatchProxy;
 
 import java.io.Serializable;
 
-import rx.functions.g;
+import rx.functions.Func1;
 
 /**
  * Adapter whose every normal row comes from one factory. It also acts as the refresh target for
@@ -24,14 +24,14 @@ public class SearchAdapter extends HeaderFooterAdapter<Serializable> implements 
      * Called once per created row. Its result must be both a View and a BlockView, because both
      * casts in this class rely on that.
      */
-    public g<Context, BlockView> blockFactory;
+    public Func1<Context, BlockView> blockFactory;
     public static ChangeQuickRedirect patchRedirect;
 
     public SearchAdapter(Context context, String keyword,
-                         g<Context, BlockView> action) {
+                         Func1<Context, BlockView> action) {
         super(context);
-        if (PatchProxy.isSupport(new Object[]{context, keyword, action}, this, patchRedirect, false, "ba4f98ca2ab569e43f3d96d8af47d91c", 6917529027641081856L, new Class[]{Context.class, String.class, g.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, keyword, action}, this, patchRedirect, false, "ba4f98ca2ab569e43f3d96d8af47d91c", new Class[]{Context.class, String.class, g.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, keyword, action}, this, patchRedirect, false, "ba4f98ca2ab569e43f3d96d8af47d91c", 6917529027641081856L, new Class[]{Context.class, String.class, Func1.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, keyword, action}, this, patchRedirect, false, "ba4f98ca2ab569e43f3d96d8af47d91c", new Class[]{Context.class, String.class, Func1.class}, Void.TYPE);
         } else {
             this.keyword = keyword;
             this.blockFactory = action;

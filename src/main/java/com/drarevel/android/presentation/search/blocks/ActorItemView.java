@@ -15,7 +15,7 @@ import com.drarevel.android.data.search.vertical.model.ActorInfo;
 import com.drarevel.android.data.sync.SyncManager;
 import com.drarevel.android.data.sync.data.ActorFollowSyncData;
 import com.drarevel.android.domain.actor.repository.IActorRepository;
-import com.drarevel.android.domain.base.request.RequestParams;
+import com.drarevel.android.domain.base.request.Request2;
 import com.drarevel.android.image.service.ImageLoader;
 import com.drarevel.android.presentation.SearchRouter;
 import com.drarevel.android.presentation.search.R;
@@ -84,7 +84,7 @@ public class ActorItemView extends LinearLayout implements BlockView<ActorInfo> 
         initServices();
         initViews();
         setOnClickListener(new OnClickListener() {
-            public static ChangeQuickRedirect patchRedirect;
+            public ChangeQuickRedirect patchRedirect;
 
             @Override
             public void onClick(View view) {
@@ -119,8 +119,8 @@ public class ActorItemView extends LinearLayout implements BlockView<ActorInfo> 
         this.imageLoader = (ImageLoader) ServiceProviderLoader.getProvider(getContext(), ImageLoader.class);
         // One subscription per view, made at construction. Follow toggle results from the view
         // model are applied to whichever actor is bound when they arrive.
-        this.viewModel.observeData().c(new Action1() {
-            public static ChangeQuickRedirect patchRedirect;
+        this.viewModel.observeData().subscribe(new Action1() {
+            public ChangeQuickRedirect patchRedirect;
 
             // A result of 0 means the actor was unfollowed, a positive one that it was followed.
             public void applyResult(Integer num) {
@@ -239,7 +239,7 @@ public class ActorItemView extends LinearLayout implements BlockView<ActorInfo> 
             }
             plusToCheckmarkView.setStatus(i2);
             this.followContent.setOnClickListener(new OnClickListener() {
-                public static ChangeQuickRedirect patchRedirect;
+                public ChangeQuickRedirect patchRedirect;
 
                 @Override
                 public void onClick(View view) {
@@ -273,11 +273,11 @@ public class ActorItemView extends LinearLayout implements BlockView<ActorInfo> 
             SnackbarUtils.showMessage(getContext(), "请检查网络连接是否正常!");
         } else if (this.loginSession.isLogin()) {
             if (!CheckUtils.isNull(this.followStateView)) {
-                this.viewModel.load(new RequestParams(new IActorRepository.ActorWorkRequest(this.actor.getId(), this.loginSession.getToken())));
+                this.viewModel.load(new Request2(new IActorRepository.ActorWorkRequest(this.actor.getId(), this.loginSession.getToken())));
             }
         } else {
             this.loginSession.login(getContext(), new ILoginSession.LoginCallback() {
-                public static ChangeQuickRedirect patchRedirect;
+                public ChangeQuickRedirect patchRedirect;
 
                 @Override
                 public void onLoginSuccess() {

@@ -78,7 +78,7 @@ public class CinemaItemBlock extends LinearLayout implements BlockView<CinemaInf
         refundEndorseLabels = new String[]{"退", "改签"};
         initViews();
         setOnClickListener(new OnClickListener() {
-            public static ChangeQuickRedirect patchRedirect;
+            public ChangeQuickRedirect patchRedirect;
 
             @Override
             public void onClick(View v) {

@@ -51,7 +51,7 @@ public class FoldItemBlock extends RelativeLayout {
         router = (SearchRouter) ServiceProviderLoader.getProvider(getContext(), SearchRouter.class);
         moreText = (TextView) findViewById(R.id.movie_search_more_text);
         setOnClickListener(new OnClickListener() {
-            public static ChangeQuickRedirect patchRedirect;
+            public ChangeQuickRedirect patchRedirect;
 
             @Override
             public void onClick(View v) {

@@ -68,7 +68,7 @@ public class MovieItemView extends LinearLayout implements BlockView<Movie> {
     private RefreshListener refreshListener;
 
     class ItemClickListener implements OnClickListener {
-        public static ChangeQuickRedirect quickRedirect;
+        public ChangeQuickRedirect quickRedirect;
 
         ItemClickListener() {
         }
@@ -98,7 +98,7 @@ public class MovieItemView extends LinearLayout implements BlockView<Movie> {
     }
 
     class WishToggleListener implements WishStateHelper.OnToggledListener {
-        public static ChangeQuickRedirect quickRedirect;
+        public ChangeQuickRedirect quickRedirect;
         final Movie boundMovie;
 
         WishToggleListener(Movie movie) {

@@ -58,7 +58,7 @@ public class NewsItemView extends LinearLayout implements BlockView<NewsSearchIn
         this.likeNumView = (TextView) findViewById(R.id.like_num);
         this.replyView = (TextView) findViewById(R.id.reply);
         setOnClickListener(new OnClickListener() {
-            public static ChangeQuickRedirect quickRedirect;
+            public ChangeQuickRedirect quickRedirect;
 
             @Override
             public void onClick(View view) {

@@ -14,14 +14,14 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import rx.d;
+import rx.Observable;
 
 public class SearchHistory {
 
     public static ChangeQuickRedirect quickRedirect;
     private SharedPreferences preferences;
     private ILoginSession loginSession;
-    private rx.subjects.b<List<String>> historySubject;
+    private rx.subjects.PublishSubject<List<String>> historySubject;
     private String keyPrefix = "";
     public static SearchHistory instance;
 
@@ -40,21 +40,21 @@ public class SearchHistory {
             PatchProxy.accessDispatch(new Object[]{context}, this, quickRedirect, false, "1bb9970be0277ff9c4f2caafa92b7aaa", new Class[]{Context.class}, Void.TYPE);
             return;
         }
-        historySubject = rx.subjects.b.q();
+        historySubject = rx.subjects.PublishSubject.create();
         preferences = context.getSharedPreferences("movie_search_log", Context.MODE_PRIVATE);
         this.loginSession = (ILoginSession) ServiceProviderLoader.getProvider(context, ILoginSession.class);
     }
 
-    public d<List<String>> observeHistory() {
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "27c216234e0adf309c3fc6ddd77b73b5", 4611686018427387904L, new Class[0], d.class)) {
-            return (d) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "27c216234e0adf309c3fc6ddd77b73b5", new Class[0], d.class);
+    public Observable<List<String>> observeHistory() {
+        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "27c216234e0adf309c3fc6ddd77b73b5", 4611686018427387904L, new Class[0], Observable.class)) {
+            return (Observable) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "27c216234e0adf309c3fc6ddd77b73b5", new Class[0], Observable.class);
         }
         if (historySubject == null) {
-            historySubject = rx.subjects.b.q();
+            historySubject = rx.subjects.PublishSubject.create();
         }
-        return historySubject.f(d.a(new Callable<List<String>>() {
+        return historySubject.startWith(Observable.fromCallable(new Callable<List<String>>() {
 
-            public static ChangeQuickRedirect quickRedirect;
+            public ChangeQuickRedirect quickRedirect;
 
             @Override
             public List<String> call() throws Exception {

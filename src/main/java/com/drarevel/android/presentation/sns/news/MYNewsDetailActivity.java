@@ -59,9 +59,9 @@ public class MYNewsDetailActivity extends MovieCompatActivity {
         loginSession = ServiceProviderLoader.getProvider(this,ILoginSession.class);
         if (savedInstanceState == null || detailFragment == null) {
             detailFragment = NewsDetailFragment.newInstance(newsId);
-            getSupportFragmentManager().a().a(R.id.sns_container, detailFragment).c();
+            getSupportFragmentManager().beginTransaction().add(R.id.sns_container, detailFragment).commitAllowingStateLoss();
         }
-        getSupportActionBar().a("");
+        getSupportActionBar().setTitle("");
 
         collectUseCase = new ReverseFlagInteractor(DefaultSchedulerProvider.INSTANCE, SnsRepositoryProvider.provideRepository(this));
 
@@ -97,7 +97,7 @@ public class MYNewsDetailActivity extends MovieCompatActivity {
                 collectRequest.content = loginSession.getToken();
                 collectRequest.newsId = newsId;
                 Request2 request = new Request2(collectRequest);
-                collectUseCase.execute2(request).a(new rx.e<Object>() {
+                collectUseCase.execute2(request).subscribe(new rx.Observer<Object>() {
                     @Override
                     public void onCompleted() {
 

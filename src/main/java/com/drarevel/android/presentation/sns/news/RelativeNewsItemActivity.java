@@ -16,12 +16,12 @@ public class RelativeNewsItemActivity extends MovieCompatActivity{
             long newsId = Long.valueOf(newsIdString);
             String typeString = getIntent().getData().getQueryParameter("type");
             int type = Integer.valueOf(typeString);
-            getSupportFragmentManager().a().a(R.id.sns_container, NewsFragment.newInstance(newsId,type)).c();
+            getSupportFragmentManager().beginTransaction().add(R.id.sns_container, NewsFragment.newInstance(newsId,type)).commitAllowingStateLoss();
         }
         if(!TextUtils.isEmpty(getIntent().getData().getQueryParameter("title"))){
-            getSupportActionBar().a(getIntent().getData().getQueryParameter("title"));
+            getSupportActionBar().setTitle(getIntent().getData().getQueryParameter("title"));
         }else {
-            getSupportActionBar().a("");
+            getSupportActionBar().setTitle("");
         }
 
     }

@@ -63,6 +63,6 @@ public class SingleImageNewsProvider extends BaseNewsProvider {
         // any other item through this method can throw.
         CommunityImage img = item.previewImages.get(0);
         ServiceProviderLoader.getProvider(view.getContext(), ImageLoader.class)
-                .load(image, ImageQualityUtils.getQualityUrl(img.getUrl(), new int[]{100, 75}));
+                .load(image, ImageQualityUtils.toSizedWebpUrl(img.getUrl(), new int[]{100, 75}));
     }
 }

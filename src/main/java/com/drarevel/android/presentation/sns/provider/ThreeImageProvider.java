@@ -94,7 +94,7 @@ public class ThreeImageProvider extends BaseNewsProvider {
             // image.
             if (data.previewImages.get(i) != null) {
                 // The URL is requested resized to 100x70 rather than to the computed layout size.
-                imageLoader.load(imageViews[i], ImageQualityUtils.getResizedUrl(data.previewImages.get(i).getUrl(), new int[]{100, 70}));
+                imageLoader.load(imageViews[i], ImageQualityUtils.buildSizedUrl(data.previewImages.get(i).getUrl(), new int[]{100, 70}));
             }
         }
     }

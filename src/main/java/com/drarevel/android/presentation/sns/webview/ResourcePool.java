@@ -178,8 +178,8 @@ public class ResourcePool {
     }
 
     public Observable<String> renderPageAsync(final WebPageInfo webPageInfo) {
-        return PatchProxy.isSupport(new Object[]{webPageInfo}, this, patchRedirect, false, "5d4dd400f00ac602ee2027b57922d028", 4611686018427387904L, new Class[]{WebPageInfo.class}, Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[]{webPageInfo}, this, patchRedirect, false, "5d4dd400f00ac602ee2027b57922d028", new Class[]{WebPageInfo.class}, Observable.class) : fetchResources(webPageInfo.styles, true).a(fetchResources(webPageInfo.scripts, false), new Func2<Pair<Boolean, List<String>>, Pair<Boolean, List<String>>, List<Pair<Boolean, List<String>>>>() {
-            public static ChangeQuickRedirect patchRedirect;
+        return PatchProxy.isSupport(new Object[]{webPageInfo}, this, patchRedirect, false, "5d4dd400f00ac602ee2027b57922d028", 4611686018427387904L, new Class[]{WebPageInfo.class}, Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[]{webPageInfo}, this, patchRedirect, false, "5d4dd400f00ac602ee2027b57922d028", new Class[]{WebPageInfo.class}, Observable.class) : fetchResources(webPageInfo.styles, true).zipWith(fetchResources(webPageInfo.scripts, false), new Func2<Pair<Boolean, List<String>>, Pair<Boolean, List<String>>, List<Pair<Boolean, List<String>>>>() {
+            public ChangeQuickRedirect patchRedirect;
 
             public List<Pair<Boolean, List<String>>> combine(Pair<Boolean, List<String>> pair, Pair<Boolean, List<String>> pair2) {
                 if (PatchProxy.isSupport(new Object[]{pair, pair2}, this, patchRedirect, false, "205692755c305bd993e102f7882ae2d1", 4611686018427387904L, new Class[]{Pair.class, Pair.class}, List.class)) {
@@ -196,7 +196,7 @@ public class ResourcePool {
                 return combine(pair, pair2);
             }
         }).map(new Func1<List<Pair<Boolean, List<String>>>, String>() {
-            public static ChangeQuickRedirect patchRedirect;
+            public ChangeQuickRedirect patchRedirect;
 
             @Override
             public String call(List<Pair<Boolean, List<String>>> list) {
@@ -217,8 +217,8 @@ public class ResourcePool {
 
     // The flag tags the resolved list so the combined results can be told apart (true: styles, false: scripts).
     private Observable<Pair<Boolean, List<String>>> fetchResources(List<String> list, final boolean z) {
-        return PatchProxy.isSupport(new Object[]{list, new Byte(z ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, "2229a20775db0ce3cf785c6491c34c93", 4611686018427387904L, new Class[]{List.class, Boolean.TYPE}, Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[]{list, new Byte(z ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, "2229a20775db0ce3cf785c6491c34c93", new Class[]{List.class, Boolean.TYPE}, Observable.class) : Observable.from(list).a(new Func1<String, Observable<String>>() {
-            public static ChangeQuickRedirect patchRedirect;
+        return PatchProxy.isSupport(new Object[]{list, new Byte(z ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, "2229a20775db0ce3cf785c6491c34c93", 4611686018427387904L, new Class[]{List.class, Boolean.TYPE}, Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[]{list, new Byte(z ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, "2229a20775db0ce3cf785c6491c34c93", new Class[]{List.class, Boolean.TYPE}, Observable.class) : Observable.from(list).concatMap(new Func1<String, Observable<String>>() {
+            public ChangeQuickRedirect patchRedirect;
 
             @Override
             public Observable<String> call(final String str) {
@@ -231,7 +231,7 @@ public class ResourcePool {
                     return Observable.just(resolveUriFor);
                 }
                 return Observable.fromCallable(new Callable<String>() {
-                    public static ChangeQuickRedirect patchRedirect;
+                    public ChangeQuickRedirect patchRedirect;
 
                     @Override
                     public String call() throws Exception {
@@ -247,10 +247,10 @@ public class ResourcePool {
                         }
                         return ResourcePool.findLocalUriFor(ResourcePool.this, parseResourceFile);
                     }
-                }).b(3L).b(Schedulers.d());
+                }).retry(3L).subscribeOn(Schedulers.io());
             }
         }).buffer(list.size()).map(new Func1<List<String>, Pair<Boolean, List<String>>>() {
-            public static ChangeQuickRedirect patchRedirect;
+            public ChangeQuickRedirect patchRedirect;
 
             @Override
             public Pair<Boolean, List<String>> call(List<String> list2) {

@@ -43,7 +43,7 @@ public class SnsWebView extends WebView {
      * Sends WebViewClient callbacks on to pageListeners in list order, newest first.
      */
     public class PageEventDispatcher extends WebViewClient {
-        public static ChangeQuickRedirect patchRedirect;
+        public ChangeQuickRedirect patchRedirect;
 
         public PageEventDispatcher() {
             if (PatchProxy.isSupport(new Object[]{SnsWebView.this}, this, patchRedirect, false, "97d40bc135ea879a2d09e2dc98d1289b", 6917529027641081856L, new Class[]{SnsWebView.class}, Void.TYPE)) {
@@ -274,7 +274,7 @@ public class SnsWebView extends WebView {
      * callbacks, the first listener that returns true wins.
      */
     public class ChromeEventDispatcher extends WebChromeClient {
-        public static ChangeQuickRedirect patchRedirect;
+        public ChangeQuickRedirect patchRedirect;
 
         public ChromeEventDispatcher() {
             if (PatchProxy.isSupport(new Object[]{SnsWebView.this}, this, patchRedirect, false, "9db1ee7690f704359781cda75c4806d3", 6917529027641081856L, new Class[]{SnsWebView.class}, Void.TYPE)) {
@@ -388,7 +388,7 @@ public class SnsWebView extends WebView {
      * prompt, and always reports them as handled.
      */
     public class DialogChromeListener extends CustomWebChromeClient {
-        public static ChangeQuickRedirect patchRedirect;
+        public ChangeQuickRedirect patchRedirect;
 
         public DialogChromeListener() {
             if (PatchProxy.isSupport(new Object[]{SnsWebView.this}, this, patchRedirect, false, "60dae22c31e308061f724932929c932e", 6917529027641081856L, new Class[]{SnsWebView.class}, Void.TYPE)) {
@@ -404,7 +404,7 @@ public class SnsWebView extends WebView {
             dialog.setTitle("提示");
             dialog.setMessage(message);
             dialog.setPositiveButton(17039370, new DialogInterface.OnClickListener() {
-                public static ChangeQuickRedirect patchRedirect;
+                public ChangeQuickRedirect patchRedirect;
 
                 public void onClick(DialogInterface arg0, int arg1) {
                     if (PatchProxy.isSupport(new Object[]{arg0, new Integer(arg1)}, this, patchRedirect, false, "975df4832cc0b8087ce526cadcbf1d7c", 4611686018427387904L, new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE)) {
@@ -437,7 +437,7 @@ public class SnsWebView extends WebView {
             dialog.setTitle("提示");
             dialog.setMessage(message);
             dialog.setPositiveButton(17039370, new DialogInterface.OnClickListener() {
-                public static ChangeQuickRedirect patchRedirect;
+                public ChangeQuickRedirect patchRedirect;
 
                 public void onClick(DialogInterface arg0, int arg1) {
                     if (PatchProxy.isSupport(new Object[]{arg0, new Integer(arg1)}, this, patchRedirect, false, "810cb7b68b993fdd023e90a43525b8da", 4611686018427387904L, new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE)) {
@@ -449,7 +449,7 @@ public class SnsWebView extends WebView {
             });
             // The neutral button cancels, so the page's confirm() returns false.
             dialog.setNeutralButton(17039360, new DialogInterface.OnClickListener() {
-                public static ChangeQuickRedirect patchRedirect;
+                public ChangeQuickRedirect patchRedirect;
 
                 public void onClick(DialogInterface arg0, int arg1) {
                     if (PatchProxy.isSupport(new Object[]{arg0, new Integer(arg1)}, this, patchRedirect, false, "816c3357b720705d7f68dbbc2574e483", 4611686018427387904L, new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE)) {
@@ -483,7 +483,7 @@ public class SnsWebView extends WebView {
             input.setText(defaultValue);
             dialog.setView(input);
             dialog.setPositiveButton(17039370, new DialogInterface.OnClickListener() {
-                public static ChangeQuickRedirect patchRedirect;
+                public ChangeQuickRedirect patchRedirect;
 
                 public void onClick(DialogInterface arg0, int arg1) {
                     if (PatchProxy.isSupport(new Object[]{arg0, new Integer(arg1)}, this, patchRedirect, false, "e5c839226e03f12a0ba256bccefad9f4", 4611686018427387904L, new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE)) {
@@ -495,7 +495,7 @@ public class SnsWebView extends WebView {
                 }
             });
             dialog.setNeutralButton(17039360, new DialogInterface.OnClickListener() {
-                public static ChangeQuickRedirect patchRedirect;
+                public ChangeQuickRedirect patchRedirect;
 
                 public void onClick(DialogInterface arg0, int arg1) {
                     if (PatchProxy.isSupport(new Object[]{arg0, new Integer(arg1)}, this, patchRedirect, false, "f519bd4fd518f29b9ae8048109d4298f", 4611686018427387904L, new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE)) {

@@ -9,7 +9,7 @@ import com.squareup.okhttp.MediaType;
 import com.squareup.okhttp.Request;
 import com.squareup.okhttp.Response;
 import com.squareup.okhttp.ResponseBody;
-import com.squareup.okhttp.internal.http.h;
+import com.squareup.okhttp.internal.http.HttpEngine;
 
 import java.io.EOFException;
 import java.io.IOException;
@@ -69,15 +69,15 @@ public class ResponseInterceptor implements Interceptor {
         String result = null;
         ResponseBody responseBody = response.body();
         long contentLength = responseBody.contentLength();
-        if (!h.a(response)) {
+        if (!HttpEngine.hasBody(response)) {
             return result;
         }
         if (!isEncodingSupported(response.headers())) {
             return result;
         }
         BufferedSource source = responseBody.source();
-        source.b(Long.MAX_VALUE);
-        Buffer buffer = source.buffer().w();
+        source.request(Long.MAX_VALUE);
+        Buffer buffer = source.buffer().clone();
 
         Charset charset = UTF8;
         MediaType contentType = responseBody.contentType();

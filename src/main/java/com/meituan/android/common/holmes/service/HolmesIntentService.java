@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import com.meituan.android.common.holmes.HolmesCore;
 import com.meituan.android.common.holmes.HolmesContext;
 import com.meituan.android.common.holmes.Reporter;
-import com.meituan.uuid.UuidProvider;
+import com.meituan.uuid.UuidManager;
 import com.sankuai.common.utils.ServiceForegroundHelper;
 import com.squareup.okhttp.Call;
 import com.squareup.okhttp.Callback;
@@ -32,6 +32,7 @@ public class HolmesIntentService extends IntentService {
     @Override
     public void onCreate() {
         super.onCreate();
+        HolmesCore.init(getApplicationContext());
         ServiceForegroundHelper.startForeground(this);
     }
 
@@ -53,7 +54,7 @@ public class HolmesIntentService extends IntentService {
                         // 把当前 session id 当做参数 append 到 url 中
                         builder.appendPath(HolmesContext.getSessionId());
                         // 把clientId 当做参数 append 到 url 中
-                        builder.appendPath(UuidProvider.getInstance().getUuid(getApplicationContext()));
+                        builder.appendPath(UuidManager.getInstance().getUuid(getApplicationContext()));
                         sendRequest(builder.build().toString());
                     } else {
                         reportError(data, null);

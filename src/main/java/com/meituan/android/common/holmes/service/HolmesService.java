@@ -21,6 +21,7 @@ public class HolmesService extends Service {
     @Override
     public void onCreate() {
         super.onCreate();
+        HolmesCore.init(getApplicationContext());
         ServiceForegroundHelper.startForeground(this);
     }
 

@@ -41,7 +41,7 @@ public class Holmes {
 
     public void start() {
         recorder = new TraceRecorder();
-        TraceLogManager.getInstance().init(HolmesContext.getContext(), new TraceLogManager.TraceLogListener() {
+        TraceLogManager.getInstance().initialize(HolmesContext.getContext(), new TraceLogManager.TraceLogListener() {
             @Override
             public void onError(Throwable t, boolean crash) {
                 handleError(t, crash);
@@ -65,7 +65,7 @@ public class Holmes {
     }
 
     public void prepareStorage() {
-        TraceLogManager.getInstance().init(HolmesContext.getContext(), null);
+        TraceLogManager.getInstance().initialize(HolmesContext.getContext(), null);
     }
 
     public boolean isEnabled2() {
@@ -114,7 +114,7 @@ public class Holmes {
      * @return 操作结果
      */
     public List<List<TraceLog>> queryLogs(String beginWith, int offset, int limit,int retry) {
-        return TraceLogManager.getInstance().queryLogs(beginWith, offset, limit, retry);
+        return TraceLogManager.getInstance().queryTraceLogSequences(beginWith, offset, limit, retry);
     }
 
     public String getStorageInfo() {

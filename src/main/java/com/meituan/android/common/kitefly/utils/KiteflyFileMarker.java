@@ -19,7 +19,7 @@ public class KiteflyFileMarker {
         }
         try {
             String versionCode = ApkHashUtils.getApkHash(context);
-            String uuid = com.meituan.uuid.d.a().a(context);
+            String uuid = com.meituan.uuid.UuidManager.getInstance().getUuid(context);
             if (TextUtils.isEmpty(versionCode)) {
                 return false;
             }

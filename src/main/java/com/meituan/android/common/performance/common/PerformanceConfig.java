@@ -77,7 +77,7 @@ public class PerformanceConfig {
     }
 
     public class FeatureSwitches {
-        public static ChangeQuickRedirect patchRedirect;
+        public ChangeQuickRedirect patchRedirect;
 
         /**
          * 页面加载阶段耗时统计，启用总开关
@@ -236,7 +236,7 @@ public class PerformanceConfig {
             // the worker, so two racing calls still fetch only once.
             if (!fetching.get()) {
                 ThreadManager.getInstance().runOnCachedPool(new SafeRunnable() {
-                    public static ChangeQuickRedirect patchRedirect;
+                    public ChangeQuickRedirect patchRedirect;
 
                     @Override
                     public void doWork() {

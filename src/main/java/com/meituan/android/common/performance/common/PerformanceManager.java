@@ -53,7 +53,7 @@ public class PerformanceManager {
         // A Handler built without a Looper binds to the calling thread's looper. init must
         // therefore run on a thread that has one, and all results are handled there.
         handler = new Handler() {
-            public static ChangeQuickRedirect patchRedirect;
+            public ChangeQuickRedirect patchRedirect;
 
             @Override
             public void handleMessage(Message msg) {
@@ -136,7 +136,7 @@ public class PerformanceManager {
         // Only the first listener is installed. It forwards each result to the handler.
         if (performanceConfig.getConfigListener() == null) {
             performanceConfig.setConfigListener(new PerformanceConfig.ConfigListener() {
-                public static ChangeQuickRedirect patchRedirect;
+                public ChangeQuickRedirect patchRedirect;
 
                 @Override
                 public void onResult(boolean configLoaded) {

@@ -60,7 +60,7 @@ public class PerformanceCache {
             // Runs on the main looper, so it takes the same lock as the query and write methods
             // before closing.
             closeTask = new Runnable() {
-                public static ChangeQuickRedirect changeQuickRedirect;
+                public ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
                 public void run() {
@@ -77,7 +77,7 @@ public class PerformanceCache {
             // Schema version 9; raising it triggers onUpgrade on existing installs, while new
             // installs go through onCreate.
             dbHelper = new SQLiteOpenHelper(context, "performance_cache.db", null, 9) {
-                public static ChangeQuickRedirect changeQuickRedirect;
+                public ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
                 public void onCreate(SQLiteDatabase db) {

@@ -124,7 +124,7 @@ public class ThreadManager {
             PatchProxy.accessDispatch(new Object[]{safeRunnable, new Long(initialDelay), new Long(interval)}, this, sPatchRedirect, false, "d5caa9c418ca09c9e758b0e859d8f3c7", new Class[]{SafeRunnable.class, Long.TYPE, Long.TYPE}, Void.TYPE);
         } else if (this.initialized && this.handler != null) {
             this.handler.postDelayed(new Runnable() {
-                public static ChangeQuickRedirect sPatchRedirect;
+                public ChangeQuickRedirect sPatchRedirect;
 
                 @Override // java.lang.Runnable
                 public void run() {

@@ -217,7 +217,7 @@ public class ActivityTracker {
             // Loads system info lazily when the first activity is created, off the main thread.
             if (!SystemInfo.getInstance().isLoaded()) {
                 ThreadManager.getInstance().runOnCachedPool(new SafeRunnable() {
-                    public static ChangeQuickRedirect sPatchRedirect;
+                    public ChangeQuickRedirect sPatchRedirect;
 
                     @Override // com.meituan.android.common.performance.thread.SafeRunnable
                     public void doWork() {

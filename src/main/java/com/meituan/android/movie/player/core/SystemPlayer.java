@@ -410,7 +410,7 @@ public class SystemPlayer implements AudioManager.OnAudioFocusChangeListener, Me
      * Mode 0 watches the prepare timeout, mode 1 watches for playback stalling (network disconnected).
      */
     public class TimeoutTask extends TimerTask {
-        public static ChangeQuickRedirect patchRedirect;
+        public ChangeQuickRedirect patchRedirect;
         private int lastNetworkPosition;
         private int mode;
         private int networkElapsed;

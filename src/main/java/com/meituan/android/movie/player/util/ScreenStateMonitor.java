@@ -40,7 +40,7 @@ public class ScreenStateMonitor {
      * stopMonitor silences events still in flight.
      */
     public class ScreenStateReceiver extends BroadcastReceiver {
-        public static ChangeQuickRedirect changeQuickRedirect;
+        public ChangeQuickRedirect changeQuickRedirect;
 
         public ScreenStateReceiver() {
             if (PatchProxy.isSupport(new Object[]{ScreenStateMonitor.this}, this, changeQuickRedirect, false, "db9c8e81b613b198ca26b6482da6fb3b", 6917529027641081856L, new Class[]{ScreenStateMonitor.class}, Void.TYPE)) {

@@ -44,7 +44,7 @@ public class LiveVideoView extends FrameLayout implements PlayerControl {
     private int savedPosition = 0;
     private float ratio = 9 / 16.0f;
     private PlayerCallback playerListener = new PlayerCallback() {
-        public static ChangeQuickRedirect quickRedirect;
+        public ChangeQuickRedirect quickRedirect;
 
         @Override
         public void onBufferingUpdate(int percent){
@@ -202,7 +202,7 @@ public class LiveVideoView extends FrameLayout implements PlayerControl {
         }
     };
     private SurfaceHolder.Callback surfaceCallback = new SurfaceHolder.Callback() {
-        public static ChangeQuickRedirect quickRedirect;
+        public ChangeQuickRedirect quickRedirect;
 
         @Override
         public void surfaceCreated(SurfaceHolder holder){
@@ -358,7 +358,7 @@ public class LiveVideoView extends FrameLayout implements PlayerControl {
             // The seek and start are posted to run after the current message, by which time player
             // may have been released by release2.
             post(new Runnable() {
-                public static ChangeQuickRedirect quickRedirect;
+                public ChangeQuickRedirect quickRedirect;
 
                 @Override
                 public void run() {
@@ -620,7 +620,7 @@ public class LiveVideoView extends FrameLayout implements PlayerControl {
     }
 
     public class ProgressTimerTask extends TimerTask {
-        public static ChangeQuickRedirect quickRedirect;
+        public ChangeQuickRedirect quickRedirect;
 
         public ProgressTimerTask() {
             if (PatchProxy.isSupport(new Object[]{LiveVideoView.this}, this, quickRedirect, false, "9e38869f99adda1dd362301e13c131c6", 6917529027641081856L, new Class[]{LiveVideoView.class}, void.class)) {
@@ -655,7 +655,7 @@ public class LiveVideoView extends FrameLayout implements PlayerControl {
         private static final int MSG_RESUME = 5;
         private static final int MSG_COMPLETE = 6;
         private static final int MSG_UPDATE_PROGRESS = 7;
-        public static ChangeQuickRedirect quickRedirect;
+        public ChangeQuickRedirect quickRedirect;
 
         public PlayerHandler(Looper looper) {
             super(looper);

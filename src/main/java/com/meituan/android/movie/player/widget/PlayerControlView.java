@@ -55,7 +55,7 @@ public class PlayerControlView extends LinearLayout {
 
     private View.OnClickListener clickListener = new View.OnClickListener() {
 
-        public static ChangeQuickRedirect changeQuickRedirect;
+        public ChangeQuickRedirect changeQuickRedirect;
 
         @Override
         public void onClick(View v) {
@@ -79,7 +79,7 @@ public class PlayerControlView extends LinearLayout {
 
     public SeekBar.OnSeekBarChangeListener seekBarChangeListener = new SeekBar.OnSeekBarChangeListener() {
 
-        public static ChangeQuickRedirect changeQuickRedirect;
+        public ChangeQuickRedirect changeQuickRedirect;
 
         @Override
         public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {

@@ -68,7 +68,7 @@ public class PlayerViewImpl extends PlayerContainerView {
         // onScreenOff and onUserPresent both branch on isPlaying. That public field is not
         // assigned anywhere in this class, so it only changes if outside code sets it.
         this.screenStateListener = new ScreenStateMonitor.ScreenStateListener() {
-            public static ChangeQuickRedirect changeQuickRedirect;
+            public ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public void onScreenOn() {
@@ -102,7 +102,7 @@ public class PlayerViewImpl extends PlayerContainerView {
         // CONNECTIVITY_CHANGE is a sticky broadcast, so this receiver is called once as soon as it
         // is registered. It is called again on every later connectivity change.
         this.connectivityReceiver = new BroadcastReceiver() {
-            public static ChangeQuickRedirect changeQuickRedirect;
+            public ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public void onReceive(Context context2, Intent intent) {
@@ -194,7 +194,7 @@ public class PlayerViewImpl extends PlayerContainerView {
             PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "ae4915c7dddb7a0d035a67c1681afa08", new Class[0], Void.TYPE);
         } else {
             this.contentView.setOnClickListener(new View.OnClickListener() {
-                public static ChangeQuickRedirect changeQuickRedirect;
+                public ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
                 public void onClick(View view) {

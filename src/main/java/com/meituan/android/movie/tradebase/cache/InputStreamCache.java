@@ -1,15 +1,15 @@
 package com.meituan.android.movie.tradebase.cache;
 
 import com.meituan.android.movie.cache.CacheStore;
-import com.meituan.android.movie.tradebase.util.guava.h;
+import com.meituan.android.movie.tradebase.util.guava.Optional;
 
 import java.io.IOException;
 import java.io.InputStream;
 
 public interface InputStreamCache extends CacheStore {
     /**
-     * Returns the stored stream wrapped in h rather than the bare stream; the caller owns the
+     * Returns the stored stream wrapped in Optional rather than the bare stream; the caller owns the
      * stream and should close it.
      */
-    h<InputStream> getStream(String str) throws IOException;
+    Optional<InputStream> getStream(String str) throws IOException;
 }

@@ -22,13 +22,13 @@ public class CinemaFilterDistrictSubwayView extends FilterContentView {
     public MovieSubItem districtSelection;
     public MovieSubItem districtSubSelection;
     public RelativeLayout districtLayout;
-    public rx.functions.c<MovieSubItem, MovieSubItem> districtListener;
+    public rx.functions.Action2<MovieSubItem, MovieSubItem> districtListener;
     public int selectedTab;
     public MovieSubItem subway;
     public MovieSubItem subwaySelection;
     public MovieSubItem subwaySubSelection;
     public RelativeLayout subwayLayout;
-    public rx.functions.c<MovieSubItem, MovieSubItem> subwayListener;
+    public rx.functions.Action2<MovieSubItem, MovieSubItem> subwayListener;
 
     public CinemaFilterDistrictSubwayView(Context context) {
         super(context);
@@ -87,12 +87,12 @@ public class CinemaFilterDistrictSubwayView extends FilterContentView {
         }
     }
 
-    public CinemaFilterDistrictSubwayView setDistrictListener(rx.functions.c<MovieSubItem, MovieSubItem> listener) {
+    public CinemaFilterDistrictSubwayView setDistrictListener(rx.functions.Action2<MovieSubItem, MovieSubItem> listener) {
         this.districtListener = listener;
         return this;
     }
 
-    public CinemaFilterDistrictSubwayView setSubwayListener(rx.functions.c<MovieSubItem, MovieSubItem> listener) {
+    public CinemaFilterDistrictSubwayView setSubwayListener(rx.functions.Action2<MovieSubItem, MovieSubItem> listener) {
         this.subwayListener = listener;
         return this;
     }
@@ -185,7 +185,7 @@ public class CinemaFilterDistrictSubwayView extends FilterContentView {
         }
         // The listener is optional; the panel is dismissed whether or not one is set.
         if (owner.subwayListener != null) {
-            owner.subwayListener.a(item, subItem);
+            owner.subwayListener.call(item, subItem);
         }
         owner.dismiss();
     }
@@ -208,7 +208,7 @@ public class CinemaFilterDistrictSubwayView extends FilterContentView {
         }
         // Passes the chosen district and sub item, then closes the panel in all cases.
         if (owner.districtListener != null) {
-            owner.districtListener.a(select, subSelect);
+            owner.districtListener.call(select, subSelect);
         }
         owner.dismiss();
     }

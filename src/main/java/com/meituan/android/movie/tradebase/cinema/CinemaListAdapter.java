@@ -27,13 +27,13 @@ import java.util.Map;
 public class CinemaListAdapter extends BaseStatusListAdapter<MovieCinema> implements CinemaSelectionSource<MovieCinema> {
 
     private String selectedDate;
-    public rx.subjects.b<MovieCinema> cinemaClickSubject = rx.subjects.b.q();
-    public rx.subjects.b<String> dateClickSubject = rx.subjects.b.q();
+    public rx.subjects.PublishSubject<MovieCinema> cinemaClickSubject = rx.subjects.PublishSubject.create();
+    public rx.subjects.PublishSubject<String> dateClickSubject = rx.subjects.PublishSubject.create();
     public List<MovieShowDate> dates = new ArrayList<>();
     public boolean dateMatched;
-    private rx.subjects.b<CinemaPoiPage> eventSubject = rx.subjects.b.q();
+    private rx.subjects.PublishSubject<CinemaPoiPage> eventSubject = rx.subjects.PublishSubject.create();
     public MovieBatchesImageManager batchesImageManager;
-    public rx.functions.c<MovieCinemaItemView, MovieCinema> onCellBound;
+    public rx.functions.Action2<MovieCinemaItemView, MovieCinema> onCellBound;
 
     @Override
     public View getCellView(View recycled, ViewGroup parent, final MovieCinema cinema, final int index) {
@@ -52,7 +52,7 @@ public class CinemaListAdapter extends BaseStatusListAdapter<MovieCinema> implem
         view.setData(cinema);
         // Runs after setData so the hook sees the view already filled with this cinema.
         if (onCellBound != null) {
-            onCellBound.a(view, cinema);
+            onCellBound.call(view, cinema);
         }
         return view;
     }
@@ -164,15 +164,15 @@ public class CinemaListAdapter extends BaseStatusListAdapter<MovieCinema> implem
     }
 
     @Override
-    public rx.d<MovieCinema> observeCinemaSelection() {
+    public rx.Observable<MovieCinema> observeCinemaSelection() {
         return cinemaClickSubject;
     }
 
-    public rx.d<String> getDateClickObservable() {
+    public rx.Observable<String> getDateClickObservable() {
         return dateClickSubject;
     }
 
-    public rx.d<CinemaPoiPage> getEventObservable() {
+    public rx.Observable<CinemaPoiPage> getEventObservable() {
         return eventSubject;
     }
 }

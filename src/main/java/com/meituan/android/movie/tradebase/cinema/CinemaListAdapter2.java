@@ -22,7 +22,7 @@ import java.util.Map;
 public class CinemaListAdapter2 extends BaseStatusListAdapter<MovieCinema> implements CinemaSelectionSource<MovieCinema> {
     public static ChangeQuickRedirect changeQuickRedirect;
     public MovieBatchesImageManager batchesImageManager;
-    public rx.subjects.b<MovieCinema> clickSubject;
+    public rx.subjects.PublishSubject<MovieCinema> clickSubject;
 
     public CinemaListAdapter2(Context context, MovieBatchesImageManager batchesImageManager) {
         super(context);
@@ -32,7 +32,7 @@ public class CinemaListAdapter2 extends BaseStatusListAdapter<MovieCinema> imple
         }
         // The subject is created before any row can be bound, so clicks are never published to a
         // null subject. It is not created when a patch handles construction.
-        this.clickSubject = rx.subjects.b.q();
+        this.clickSubject = rx.subjects.PublishSubject.create();
         this.batchesImageManager = batchesImageManager;
     }
 
@@ -72,7 +72,7 @@ public class CinemaListAdapter2 extends BaseStatusListAdapter<MovieCinema> imple
     }
 
     @Override
-    public rx.d<MovieCinema> observeCinemaSelection() {
+    public rx.Observable<MovieCinema> observeCinemaSelection() {
         // Callers observe the same subject that onItemClicked feeds.
         return this.clickSubject;
     }

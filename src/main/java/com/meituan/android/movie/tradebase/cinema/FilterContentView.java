@@ -19,7 +19,7 @@ import java.util.Arrays;
 public abstract class FilterContentView extends LinearLayout {
 
     public static ChangeQuickRedirect patchRedirect;
-    public rx.functions.a dismissAction;
+    public rx.functions.Action0 dismissAction;
 
     public FilterContentView(Context context) {
         // Chaining to the two-argument constructor means the layout is built there; the patch
@@ -44,7 +44,7 @@ public abstract class FilterContentView extends LinearLayout {
             // Put the subclass content in place of the placeholder, keeping the content's own id
             final View contentView = inflate(context, getContentViewLayoutId(), null);
             final int viewID = contentView.getId();
-            LayoutUtils.replaceView(findViewById(R.id.filter_content_place_holder), contentView);
+            LayoutUtils.replaceViewStub(findViewById(R.id.filter_content_place_holder), contentView);
             // The id is restored in case replaceView reassigns it to the placeholder's id.
             contentView.setId(viewID);
             for (Integer id : Arrays.asList(R.id.block_filter_bottom, R.id.block_filter_wrap_content)) {
@@ -83,7 +83,7 @@ public abstract class FilterContentView extends LinearLayout {
         }
     }
 
-    public void setDismissAction(final rx.functions.a dismissAction) {
+    public void setDismissAction(final rx.functions.Action0 dismissAction) {
         this.dismissAction = dismissAction;
     }
 

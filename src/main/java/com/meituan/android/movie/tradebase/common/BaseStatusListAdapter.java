@@ -56,9 +56,9 @@ public abstract class BaseStatusListAdapter<T> extends BaseListAdapter<T> {
             } else if (getItemViewType(position) == 3) {
                 return getLoadingView(parent);
             } else {
-                // Only the content state reads mList, and getCount then matches the list size, so
+                // Only the content state reads items, and getCount then matches the list size, so
                 // the position is always in range.
-                return getItemView(convertView, parent, mList.get(position), position);
+                return getItemView(convertView, parent, items.get(position), position);
             }
         }
     }
@@ -69,21 +69,21 @@ public abstract class BaseStatusListAdapter<T> extends BaseListAdapter<T> {
         }
         // Placeholders are inflated fresh and convertView is ignored, so a recycled content row is
         // never reused for a placeholder.
-        return mInflater.inflate(R.layout.movie_view_cinema_list_empty, parent, false);
+        return inflater.inflate(R.layout.movie_view_cinema_list_empty, parent, false);
     }
 
     public View getErrorView(ViewGroup parent) {
         if (PatchProxy.isSupport(new Object[]{parent}, this, patchRedirect, false, "446249c48bd0141f6dc203c88ad3371c", 4611686018427387904L, new Class[]{ViewGroup.class}, View.class)) {
             return (View) PatchProxy.accessDispatch(new Object[]{parent}, this, patchRedirect, false, "446249c48bd0141f6dc203c88ad3371c", new Class[]{ViewGroup.class}, View.class);
         }
-        return mInflater.inflate(R.layout.movie_view_cinema_list_error, parent, false);
+        return inflater.inflate(R.layout.movie_view_cinema_list_error, parent, false);
     }
 
     public View getLoadingView(ViewGroup parent) {
         if (PatchProxy.isSupport(new Object[]{parent}, this, patchRedirect, false, "6f8e719525b18910053c8f2f31719336", 4611686018427387904L, new Class[]{ViewGroup.class}, View.class)) {
             return (View) PatchProxy.accessDispatch(new Object[]{parent}, this, patchRedirect, false, "6f8e719525b18910053c8f2f31719336", new Class[]{ViewGroup.class}, View.class);
         }
-        return mInflater.inflate(R.layout.movie_view_cinema_list_loading, parent, false);
+        return inflater.inflate(R.layout.movie_view_cinema_list_loading, parent, false);
     }
 
     public abstract View getItemView(View view, ViewGroup viewGroup, T t, int i);

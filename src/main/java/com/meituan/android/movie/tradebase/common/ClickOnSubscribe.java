@@ -39,7 +39,7 @@ public final class ClickOnSubscribe implements Observable.OnSubscribe {
         // Throws unless on the main thread, since listeners must be set from the UI thread.
         Preconditions.checkMainThread();
         View.OnClickListener clickListener = new View.OnClickListener() {
-            public static ChangeQuickRedirect changeQuickRedirect;
+            public ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public void onClick(View view) {
@@ -56,7 +56,7 @@ public final class ClickOnSubscribe implements Observable.OnSubscribe {
         // MainThreadSubscription runs onUnsubscribe on the main thread, so clearing the listener
         // is safe even if unsubscribe happens elsewhere.
         subscriber.add(new MainThreadSubscription() {
-            public static ChangeQuickRedirect changeQuickRedirect;
+            public ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public void onUnsubscribe() {

@@ -88,7 +88,7 @@ public abstract class NavigateView<T> extends BaseLinearView<T> {
         } else {
             // The content container is looked up on every call instead of cached, so this works as
             // long as the inflated layout holds navigate_content_layout.
-            LayoutUtils.setContent(super.findViewById(R.id.navigate_content_layout), view);
+            LayoutUtils.replaceViewStub(super.findViewById(R.id.navigate_content_layout), view);
         }
     }
 

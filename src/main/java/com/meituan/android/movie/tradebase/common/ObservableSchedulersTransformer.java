@@ -6,7 +6,7 @@ import com.meituan.robust.PatchProxy;
 /**
  * Observable 线程调度
  */
-public final class ObservableSchedulersTransformer implements rx.d.c {
+public final class ObservableSchedulersTransformer implements rx.Observable.Transformer {
     public static ChangeQuickRedirect patchRedirect;
     private static ObservableSchedulersTransformer INSTANCE;
 
@@ -20,18 +20,18 @@ public final class ObservableSchedulersTransformer implements rx.d.c {
         }
     }
 
-    public static rx.d.c getInstance() {
-        if (PatchProxy.isSupport(new Object[0], null, patchRedirect, true, "2bb99999efb4f3d15224a1c5c77e2696", 4611686018427387904L, new Class[0], rx.d.c.class)) {
-            return (rx.d.c) PatchProxy.accessDispatch(new Object[0], null, patchRedirect, true, "2bb99999efb4f3d15224a1c5c77e2696", new Class[0], rx.d.c.class);
+    public static rx.Observable.Transformer getInstance() {
+        if (PatchProxy.isSupport(new Object[0], null, patchRedirect, true, "2bb99999efb4f3d15224a1c5c77e2696", 4611686018427387904L, new Class[0], rx.Observable.Transformer.class)) {
+            return (rx.Observable.Transformer) PatchProxy.accessDispatch(new Object[0], null, patchRedirect, true, "2bb99999efb4f3d15224a1c5c77e2696", new Class[0], rx.Observable.Transformer.class);
         }
         return INSTANCE;
     }
 
     @Override
-    public Object a(Object obj) {
+    public Object call(Object obj) {
         if (PatchProxy.isSupport(new Object[]{obj}, this, patchRedirect, false, "2e00f9e0e3eaba0be0c780df2953b329", 4611686018427387904L, new Class[]{Object.class}, Object.class)) {
             return PatchProxy.accessDispatch(new Object[]{obj}, this, patchRedirect, false, "2e00f9e0e3eaba0be0c780df2953b329", new Class[]{Object.class}, Object.class);
         }
-        return RxSchedulers.applyObservableSchedulers((rx.d) obj);
+        return RxSchedulers.applyObservableSchedulers((rx.Observable) obj);
     }
 }

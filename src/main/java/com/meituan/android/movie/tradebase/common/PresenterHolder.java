@@ -11,13 +11,13 @@ import com.meituan.robust.PatchProxy;
 public class PresenterHolder<T extends HostClassProvider> {
     public static ChangeQuickRedirect patchRedirect;
     public T presenter;
-    private rx.subscriptions.b subscriptions;
+    private rx.subscriptions.CompositeSubscription subscriptions;
 
     public PresenterHolder() {
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "16acadf27a56730c480a7ba45b2c0a80", 6917529027641081856L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "16acadf27a56730c480a7ba45b2c0a80", new Class[0], Void.TYPE);
         } else {
-            subscriptions = new rx.subscriptions.b();
+            subscriptions = new rx.subscriptions.CompositeSubscription();
         }
     }
 
@@ -43,11 +43,11 @@ public class PresenterHolder<T extends HostClassProvider> {
      * Subscriptions are added only while the container exists; the constructor creates it unless a
      * patch takes over.
      */
-    public void addSubscription(rx.k subscription) {
-        if (PatchProxy.isSupport(new Object[]{subscription}, this, patchRedirect, false, "8db0e3e5f6073f39db3c1e8536c2a209", 4611686018427387904L, new Class[]{rx.k.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{subscription}, this, patchRedirect, false, "8db0e3e5f6073f39db3c1e8536c2a209", new Class[]{rx.k.class}, Void.TYPE);
+    public void addSubscription(rx.Subscription subscription) {
+        if (PatchProxy.isSupport(new Object[]{subscription}, this, patchRedirect, false, "8db0e3e5f6073f39db3c1e8536c2a209", 4611686018427387904L, new Class[]{rx.Subscription.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{subscription}, this, patchRedirect, false, "8db0e3e5f6073f39db3c1e8536c2a209", new Class[]{rx.Subscription.class}, Void.TYPE);
         } else if (subscriptions != null) {
-            subscriptions.a(subscription);
+            subscriptions.add(subscription);
         }
     }
 }

@@ -3,12 +3,12 @@ package com.meituan.android.movie.tradebase.coupon;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-import rx.functions.b;
+import rx.functions.Action1;
 
 /**
  * Forwards each emitted String to GiftCardActivity.setPassword on the bound activity.
  */
-public final class CouponCodeAction implements b {
+public final class CouponCodeAction implements Action1 {
 
 
     // Robust hot-patch hook; when a patch is installed, calls are dispatched to it
@@ -22,9 +22,9 @@ public final class CouponCodeAction implements b {
     /**
      * A fresh action per call; it keeps the activity reachable until the subscription is released.
      */
-    public static b create(GiftCardActivity controller) {
-        if (PatchProxy.isSupport(new Object[]{controller}, null, changeQuickRedirect, true, "07ad9efba4c71175466c20ebefac316f", 4611686018427387904L, new Class[]{GiftCardActivity.class}, b.class)) {
-            return (b) PatchProxy.accessDispatch(new Object[]{controller}, null, changeQuickRedirect, true, "07ad9efba4c71175466c20ebefac316f", new Class[]{GiftCardActivity.class}, b.class);
+    public static Action1 create(GiftCardActivity controller) {
+        if (PatchProxy.isSupport(new Object[]{controller}, null, changeQuickRedirect, true, "07ad9efba4c71175466c20ebefac316f", 4611686018427387904L, new Class[]{GiftCardActivity.class}, Action1.class)) {
+            return (Action1) PatchProxy.accessDispatch(new Object[]{controller}, null, changeQuickRedirect, true, "07ad9efba4c71175466c20ebefac316f", new Class[]{GiftCardActivity.class}, Action1.class);
         } else {
             return new CouponCodeAction(controller);
         }

@@ -4,5 +4,5 @@ package com.meituan.android.movie.tradebase.coupon;
  * Source of entered coupon codes that the presenter checks.
  */
 public interface CouponCodeSource {
-    rx.d<String> getCouponCodes();
+    rx.Observable<String> getCouponCodes();
 }

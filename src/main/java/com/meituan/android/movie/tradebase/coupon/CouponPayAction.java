@@ -4,12 +4,12 @@ import com.meituan.android.movie.tradebase.pay.intent.PayInfo;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-import rx.functions.b;
+import rx.functions.Action1;
 
 /**
  * Passes each PayInfo from the stream to GiftCardActivity.showLoading on the bound activity.
  */
-public final class CouponPayAction implements b {
+public final class CouponPayAction implements Action1 {
 
 
     // Robust hot-patch hook; when a patch is installed, calls are dispatched to it
@@ -23,9 +23,9 @@ public final class CouponPayAction implements b {
     /**
      * A fresh instance per call, keeping the activity reachable for the subscription's lifetime.
      */
-    public static b create(GiftCardActivity controller) {
-        if (PatchProxy.isSupport(new Object[]{controller}, null, changeQuickRedirect, true, "f85f7484125ce142f3f12be314ce1670", 4611686018427387904L, new Class[]{GiftCardActivity.class}, b.class)) {
-            return (b) PatchProxy.accessDispatch(new Object[]{controller}, null, changeQuickRedirect, true, "f85f7484125ce142f3f12be314ce1670", new Class[]{GiftCardActivity.class}, b.class);
+    public static Action1 create(GiftCardActivity controller) {
+        if (PatchProxy.isSupport(new Object[]{controller}, null, changeQuickRedirect, true, "f85f7484125ce142f3f12be314ce1670", 4611686018427387904L, new Class[]{GiftCardActivity.class}, Action1.class)) {
+            return (Action1) PatchProxy.accessDispatch(new Object[]{controller}, null, changeQuickRedirect, true, "f85f7484125ce142f3f12be314ce1670", new Class[]{GiftCardActivity.class}, Action1.class);
         } else {
             return new CouponPayAction(controller);
         }

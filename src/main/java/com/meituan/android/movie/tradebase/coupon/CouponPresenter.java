@@ -41,8 +41,8 @@ public class CouponPresenter extends PresenterHolder<CouponView>{
         super.setPresenter(t);
         // Switches and cancel intents are subscribed with no-op handlers so that both streams are
         // consumed.
-        addSubscription(t.getSwitches().a(rx.functions.e.a(), rx.functions.e.a()));
-        addSubscription(t.observeCancel().a(rx.functions.e.a(), rx.functions.e.a()));
+        addSubscription(t.getSwitches().subscribe(rx.functions.Actions.empty(), rx.functions.Actions.empty()));
+        addSubscription(t.observeCancel().subscribe(rx.functions.Actions.empty(), rx.functions.Actions.empty()));
         subscribePayIntent();
         subscribeCouponCode();
     }
@@ -51,7 +51,7 @@ public class CouponPresenter extends PresenterHolder<CouponView>{
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "7fa7b060b2cb754c66ee82f9cd6077af", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "7fa7b060b2cb754c66ee82f9cd6077af", new Class[0], Void.TYPE);
         } else {
-            ((CouponView) this.presenter).getCouponCodes().j().c(RequestCouponAction.create(this));
+            ((CouponView) this.presenter).getCouponCodes().retry().subscribe(RequestCouponAction.create(this));
         }
     }
 
@@ -62,17 +62,17 @@ public class CouponPresenter extends PresenterHolder<CouponView>{
         }
         // Runs the lookup, unwraps the GiftInfo payload and applies the shared scheduler
         // transformer before the view sees the result.
-        rx.d observable = rx.d.a((Object) str).d(QueryCouponMapper.create(couponPresenter)).e(GiftDataMapper.getInstance()).a(RxSchedulers.observableTransformer());
+        rx.Observable observable = rx.Observable.just((Object) str).flatMap(QueryCouponMapper.create(couponPresenter)).map(GiftDataMapper.getInstance()).compose(RxSchedulers.observableTransformer());
         // The view is captured now, so results go to this view even if the presenter is given
         // another one later.
         CouponView view = couponPresenter.presenter;
-        couponPresenter.addSubscription(observable.b(new SafeActionSubscriber(ShowGiftInfoAction.create(view), GiftCardErrorAction.create(couponPresenter))));
+        couponPresenter.addSubscription(observable.subscribe(new SafeActionSubscriber(ShowGiftInfoAction.create(view), GiftCardErrorAction.create(couponPresenter))));
     }
 
-    public static rx.d queryCoupon(CouponPresenter couponPresenter, String str) {
+    public static rx.Observable queryCoupon(CouponPresenter couponPresenter, String str) {
         // Delegates the code check to the seat service; the service decides how an empty or
         // invalid code is handled.
-        return PatchProxy.isSupport(new Object[]{couponPresenter, str}, null, changeQuickRedirect, true, "cbfd645e3f48f7a30f6704250d836d8e", 4611686018427387904L, new Class[]{CouponPresenter.class, String.class}, rx.d.class) ? (rx.d) PatchProxy.accessDispatch(new Object[]{couponPresenter, str}, null, changeQuickRedirect, true, "cbfd645e3f48f7a30f6704250d836d8e", new Class[]{CouponPresenter.class, String.class}, rx.d.class) : couponPresenter.seatService.checkGiftCardCode2(str);
+        return PatchProxy.isSupport(new Object[]{couponPresenter, str}, null, changeQuickRedirect, true, "cbfd645e3f48f7a30f6704250d836d8e", 4611686018427387904L, new Class[]{CouponPresenter.class, String.class}, rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[]{couponPresenter, str}, null, changeQuickRedirect, true, "cbfd645e3f48f7a30f6704250d836d8e", new Class[]{CouponPresenter.class, String.class}, rx.Observable.class) : couponPresenter.seatService.checkGiftCardCode2(str);
     }
 
     public static void onGiftCardError(CouponPresenter couponPresenter, Throwable th) {
@@ -88,7 +88,7 @@ public class CouponPresenter extends PresenterHolder<CouponView>{
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "bf47e9eff17f7c407786b0e10cf1f1b6", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "bf47e9eff17f7c407786b0e10cf1f1b6", new Class[0], Void.TYPE);
         } else {
-            ((CouponView) this.presenter).getPayIntents().j().c(RequestPriceAction.create(this));
+            ((CouponView) this.presenter).getPayIntents().retry().subscribe(RequestPriceAction.create(this));
         }
     }
 
@@ -98,9 +98,9 @@ public class CouponPresenter extends PresenterHolder<CouponView>{
             return;
         }
         // The order request uses the same scheduler transformer as the gift card lookup.
-        rx.d observable = couponPresenter.orderService.requestPayOrder(payInfo).a(RxSchedulers.observableTransformer());
+        rx.Observable observable = couponPresenter.orderService.requestPayOrder(payInfo).a(RxSchedulers.observableTransformer());
         CouponView view = couponPresenter.presenter;
-        couponPresenter.addSubscription(observable.b(new SafeActionSubscriber(ShowPayOrderAction.create(view), PriceErrorAction.create(couponPresenter))));
+        couponPresenter.addSubscription(observable.subscribe(new SafeActionSubscriber(ShowPayOrderAction.create(view), PriceErrorAction.create(couponPresenter))));
     }
 
     public static void onPriceError(CouponPresenter couponPresenter, Throwable th) {

@@ -3,13 +3,13 @@ package com.meituan.android.movie.tradebase.coupon;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-import rx.functions.b;
+import rx.functions.Action1;
 
 /**
  * Adapts a Void-typed stream event to GiftCardActivity.toggleSelection for the bound activity; the
  * cast fails for any non-null, non-Void item.
  */
-public final class CouponRefreshAction implements b {
+public final class CouponRefreshAction implements Action1 {
 
 
     // Robust hot-patch hook; when a patch is installed, calls are dispatched to it
@@ -24,9 +24,9 @@ public final class CouponRefreshAction implements b {
      * Returns a new instance per call, each holding a strong reference to the activity for as long
      * as the subscription lives.
      */
-    public static b create(GiftCardActivity controller) {
-        if (PatchProxy.isSupport(new Object[]{controller}, null, changeQuickRedirect, true, "555ef66910596554c676e8e1470f529b", 4611686018427387904L, new Class[]{GiftCardActivity.class}, b.class)) {
-            return (b) PatchProxy.accessDispatch(new Object[]{controller}, null, changeQuickRedirect, true, "555ef66910596554c676e8e1470f529b", new Class[]{GiftCardActivity.class}, b.class);
+    public static Action1 create(GiftCardActivity controller) {
+        if (PatchProxy.isSupport(new Object[]{controller}, null, changeQuickRedirect, true, "555ef66910596554c676e8e1470f529b", 4611686018427387904L, new Class[]{GiftCardActivity.class}, Action1.class)) {
+            return (Action1) PatchProxy.accessDispatch(new Object[]{controller}, null, changeQuickRedirect, true, "555ef66910596554c676e8e1470f529b", new Class[]{GiftCardActivity.class}, Action1.class);
         } else {
             return new CouponRefreshAction(controller);
         }

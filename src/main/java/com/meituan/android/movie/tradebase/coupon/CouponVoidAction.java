@@ -3,12 +3,12 @@ package com.meituan.android.movie.tradebase.coupon;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-import rx.functions.b;
+import rx.functions.Action1;
 
 /**
  * Forwards a Void event to GiftCardActivity.exitIfUnchanged for the bound activity.
  */
-public final class CouponVoidAction implements b {
+public final class CouponVoidAction implements Action1 {
 
 
     // Robust hot-patch hook; when a patch is installed, calls are dispatched to it
@@ -23,9 +23,9 @@ public final class CouponVoidAction implements b {
      * Each call builds a new wrapper holding a strong reference to the activity until
      * unsubscribed.
      */
-    public static b create(GiftCardActivity controller) {
-        if (PatchProxy.isSupport(new Object[]{controller}, null, changeQuickRedirect, true, "2d456f87edb0fb3250b8f5402353a878", 4611686018427387904L, new Class[]{GiftCardActivity.class}, b.class)) {
-            return (b) PatchProxy.accessDispatch(new Object[]{controller}, null, changeQuickRedirect, true, "2d456f87edb0fb3250b8f5402353a878", new Class[]{GiftCardActivity.class}, b.class);
+    public static Action1 create(GiftCardActivity controller) {
+        if (PatchProxy.isSupport(new Object[]{controller}, null, changeQuickRedirect, true, "2d456f87edb0fb3250b8f5402353a878", 4611686018427387904L, new Class[]{GiftCardActivity.class}, Action1.class)) {
+            return (Action1) PatchProxy.accessDispatch(new Object[]{controller}, null, changeQuickRedirect, true, "2d456f87edb0fb3250b8f5402353a878", new Class[]{GiftCardActivity.class}, Action1.class);
         } else {
             return new CouponVoidAction(controller);
         }

@@ -62,7 +62,7 @@ public class GiftCardActivity extends ActivityDelegate<MovieBaseView> implements
     private TextView telText;
     public View selectedView;
 
-    private rx.subjects.b<String> cardCodeSubject;
+    private rx.subjects.PublishSubject<String> cardCodeSubject;
     public int highlightColor;
     public String dealParam;
     private GiftInfo savedGift;
@@ -228,12 +228,12 @@ public class GiftCardActivity extends ActivityDelegate<MovieBaseView> implements
     }
 
     @Override
-    public rx.d<Boolean> getSwitches() {
+    public rx.Observable<Boolean> getSwitches() {
         // Debounced taps are delivered on the Android main thread because the handlers touch
         // views.
-        return RxView.clicks(cardInfoLayout).d(400L, TimeUnit.MILLISECONDS).b(rx.android.schedulers.a.a())
-                .b(CouponRefreshAction.create(this))
-                .e(CouponVoidMapper.create(this));
+        return RxView.clicks(cardInfoLayout).throttleFirst(400L, TimeUnit.MILLISECONDS).subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnNext(CouponRefreshAction.create(this))
+                .map(CouponVoidMapper.create(this));
     }
 
     public static void toggleSelection(GiftCardActivity activity, Void param) {
@@ -246,12 +246,12 @@ public class GiftCardActivity extends ActivityDelegate<MovieBaseView> implements
     }
 
     @Override
-    public rx.d<PayInfo> getPayIntents() {
+    public rx.Observable<PayInfo> getPayIntents() {
         // The confirm tap may finish the screen when nothing changed; the request is only built
         // and sent when the selection differs.
-        return RxView.clicks(confirmButton).d(400L, TimeUnit.MILLISECONDS).b(rx.android.schedulers.a.a())
-                .b(CouponVoidAction.create(this)).e(CouponLoadMapper.create(this))
-                .b(CouponPayAction.create(this)).b(CouponPayMapper.create(this));
+        return RxView.clicks(confirmButton).throttleFirst(400L, TimeUnit.MILLISECONDS).subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnNext(CouponVoidAction.create(this)).map(CouponLoadMapper.create(this))
+                .doOnNext(CouponPayAction.create(this)).filter(CouponPayMapper.create(this));
     }
 
     public static void exitIfUnchanged(GiftCardActivity activity, Void param) {
@@ -275,7 +275,7 @@ public class GiftCardActivity extends ActivityDelegate<MovieBaseView> implements
     }
 
     public static void showLoading(GiftCardActivity activity, PayInfo param) {
-        activity.showProgress(CopyWriterManager.getInstance().getString5(R.string.movie_data_loading));
+        activity.showProgress(CopyWriterManager.getInstance().getString(R.string.movie_data_loading));
     }
 
     public static Boolean checkHasChanges(GiftCardActivity activity, PayInfo param) {
@@ -289,9 +289,9 @@ public class GiftCardActivity extends ActivityDelegate<MovieBaseView> implements
     }
 
     @Override
-    public rx.d<String> observeCancel() {
-        return cardCodeSubject.d(400L, TimeUnit.MILLISECONDS).b(rx.android.schedulers.a.a())
-                .b(CouponCodeAction2.create(this));
+    public rx.Observable<String> observeCancel() {
+        return cardCodeSubject.throttleFirst(400L, TimeUnit.MILLISECONDS).subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnNext(CouponCodeAction2.create(this));
     }
 
     public static void dialPhone(GiftCardActivity activity, String tel) {
@@ -306,10 +306,10 @@ public class GiftCardActivity extends ActivityDelegate<MovieBaseView> implements
             return;
         }
         String message = ErrorUtils.getNetworkErrorMessage(activity, e);
-        new android.support.v7.app.c.a(activity)
-                .a(CopyWriterManager.getInstance().getString5(R.string.movie_tip))
+        new android.support.v7.app.AlertDialog.Builder(activity)
+                .a(CopyWriterManager.getInstance().getString(R.string.movie_tip))
                 .b(message)
-                .a(CopyWriterManager.getInstance().getString5(R.string.movie_i_got_it), DismissClickListener.getInstance())
+                .a(CopyWriterManager.getInstance().getString(R.string.movie_i_got_it), DismissClickListener.getInstance())
                 .c();
     }
 
@@ -358,10 +358,10 @@ public class GiftCardActivity extends ActivityDelegate<MovieBaseView> implements
     }
 
     @Override
-    public rx.d<String> getCouponCodes() {
-        return RxView.clicks(checkButton).d(400L, TimeUnit.MILLISECONDS).b(rx.android.schedulers.a.a())
-                .e(CouponResultMapper.create(this)).b(CouponCodeMapper.getInstance())
-                .b(CouponCodeAction.create(this));
+    public rx.Observable<String> getCouponCodes() {
+        return RxView.clicks(checkButton).throttleFirst(400L, TimeUnit.MILLISECONDS).subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .map(CouponResultMapper.create(this)).filter(CouponCodeMapper.getInstance())
+                .doOnNext(CouponCodeAction.create(this));
     }
 
     public static String readCardCode(GiftCardActivity activity, Void param) {
@@ -493,7 +493,7 @@ public class GiftCardActivity extends ActivityDelegate<MovieBaseView> implements
         return spannable;
     }
 
-    public static rx.subjects.b getCardCodeSubject(GiftCardActivity activity) {
+    public static rx.subjects.PublishSubject getCardCodeSubject(GiftCardActivity activity) {
         return activity.cardCodeSubject;
     }
 

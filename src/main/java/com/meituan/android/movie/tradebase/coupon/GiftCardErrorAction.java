@@ -7,7 +7,7 @@ import com.meituan.robust.PatchProxy;
  * Error handler for gift card lookups, routed through the presenter so that a detached view is
  * checked first.
  */
-public final class GiftCardErrorAction implements rx.functions.b {
+public final class GiftCardErrorAction implements rx.functions.Action1 {
     public static ChangeQuickRedirect changeQuickRedirect;
     private final CouponPresenter presenter;
 
@@ -15,8 +15,8 @@ public final class GiftCardErrorAction implements rx.functions.b {
         this.presenter = couponPresenter;
     }
 
-    public static rx.functions.b create(CouponPresenter couponPresenter) {
-        return PatchProxy.isSupport(new Object[]{couponPresenter}, null, changeQuickRedirect, true, "030cf62f0d25147780ac8d8379d9fe76", 4611686018427387904L, new Class[]{CouponPresenter.class}, rx.functions.b.class) ? (rx.functions.b) PatchProxy.accessDispatch(new Object[]{couponPresenter}, null, changeQuickRedirect, true, "030cf62f0d25147780ac8d8379d9fe76", new Class[]{CouponPresenter.class}, rx.functions.b.class) : new GiftCardErrorAction(couponPresenter);
+    public static rx.functions.Action1 create(CouponPresenter couponPresenter) {
+        return PatchProxy.isSupport(new Object[]{couponPresenter}, null, changeQuickRedirect, true, "030cf62f0d25147780ac8d8379d9fe76", 4611686018427387904L, new Class[]{CouponPresenter.class}, rx.functions.Action1.class) ? (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{couponPresenter}, null, changeQuickRedirect, true, "030cf62f0d25147780ac8d8379d9fe76", new Class[]{CouponPresenter.class}, rx.functions.Action1.class) : new GiftCardErrorAction(couponPresenter);
     }
 
     @Override

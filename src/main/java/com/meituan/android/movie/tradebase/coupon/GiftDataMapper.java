@@ -8,7 +8,7 @@ import com.meituan.robust.PatchProxy;
  * Stateless mapper shared through one static instance that extracts the payload from a
  * GiftInfoResult.
  */
-public final class GiftDataMapper implements rx.functions.g {
+public final class GiftDataMapper implements rx.functions.Func1 {
     public static ChangeQuickRedirect changeQuickRedirect;
     private static final GiftDataMapper instance;
 
@@ -24,12 +24,12 @@ public final class GiftDataMapper implements rx.functions.g {
         }
     }
 
-    public static rx.functions.g getInstance() {
-        return PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "83a078f9fb10e51abace4d32b346a8f2", 4611686018427387904L, new Class[0], rx.functions.g.class) ? (rx.functions.g) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "83a078f9fb10e51abace4d32b346a8f2", new Class[0], rx.functions.g.class) : instance;
+    public static rx.functions.Func1 getInstance() {
+        return PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "83a078f9fb10e51abace4d32b346a8f2", 4611686018427387904L, new Class[0], rx.functions.Func1.class) ? (rx.functions.Func1) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "83a078f9fb10e51abace4d32b346a8f2", new Class[0], rx.functions.Func1.class) : instance;
     }
 
     @Override
-    public Object a(Object giftInfoResult) {
+    public Object call(Object giftInfoResult) {
         // A result whose data is null passes null downstream to the gift info display step.
         return PatchProxy.isSupport(new Object[]{giftInfoResult}, this, changeQuickRedirect, false, "29e834da1ec4398e342655be3b4e18c0", 4611686018427387904L, new Class[]{Object.class}, Object.class) ? (Object) PatchProxy.accessDispatch(new Object[]{giftInfoResult}, this, changeQuickRedirect, false, "29e834da1ec4398e342655be3b4e18c0", new Class[]{Object.class}, Object.class) : ((GiftInfoResult) giftInfoResult).getData();
     }

@@ -6,5 +6,5 @@ import com.meituan.android.movie.tradebase.pay.intent.PayInfo;
  * Source of payment requests that the presenter prices.
  */
 public interface PayIntentSource {
-    rx.d<PayInfo> getPayIntents();
+    rx.Observable<PayInfo> getPayIntents();
 }

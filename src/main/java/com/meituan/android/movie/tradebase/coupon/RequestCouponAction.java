@@ -6,7 +6,7 @@ import com.meituan.robust.PatchProxy;
 /**
  * Bridges each emitted coupon code to CouponPresenter.requestCoupon.
  */
-public final class RequestCouponAction implements rx.functions.b{
+public final class RequestCouponAction implements rx.functions.Action1{
     public static ChangeQuickRedirect changeQuickRedirect;
     private final CouponPresenter presenter;
 
@@ -14,8 +14,8 @@ public final class RequestCouponAction implements rx.functions.b{
         this.presenter = couponPresenter;
     }
 
-    public static rx.functions.b create(CouponPresenter couponPresenter) {
-        return PatchProxy.isSupport(new Object[]{couponPresenter}, null, changeQuickRedirect, true, "91ecc1bf861bbdca638b5a8bbf08f2a3", 4611686018427387904L, new Class[]{CouponPresenter.class}, rx.functions.b.class) ? (rx.functions.b) PatchProxy.accessDispatch(new Object[]{couponPresenter}, null, changeQuickRedirect, true, "91ecc1bf861bbdca638b5a8bbf08f2a3", new Class[]{CouponPresenter.class}, rx.functions.b.class) : new RequestCouponAction(couponPresenter);
+    public static rx.functions.Action1 create(CouponPresenter couponPresenter) {
+        return PatchProxy.isSupport(new Object[]{couponPresenter}, null, changeQuickRedirect, true, "91ecc1bf861bbdca638b5a8bbf08f2a3", 4611686018427387904L, new Class[]{CouponPresenter.class}, rx.functions.Action1.class) ? (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{couponPresenter}, null, changeQuickRedirect, true, "91ecc1bf861bbdca638b5a8bbf08f2a3", new Class[]{CouponPresenter.class}, rx.functions.Action1.class) : new RequestCouponAction(couponPresenter);
     }
 
     @Override

@@ -7,7 +7,7 @@ import com.meituan.robust.PatchProxy;
 /**
  * Bridges each pay intent to CouponPresenter.requestPrice for the held presenter.
  */
-public final class RequestPriceAction implements rx.functions.b {
+public final class RequestPriceAction implements rx.functions.Action1 {
     public static ChangeQuickRedirect changeQuickRedirect;
     private final CouponPresenter presenter;
 
@@ -15,8 +15,8 @@ public final class RequestPriceAction implements rx.functions.b {
         this.presenter = couponPresenter;
     }
 
-    public static rx.functions.b create(CouponPresenter couponPresenter) {
-        return PatchProxy.isSupport(new Object[]{couponPresenter}, null, changeQuickRedirect, true, "7497d5fef1d1cc36658afd337c5a966a", 4611686018427387904L, new Class[]{CouponPresenter.class}, rx.functions.b.class) ? (rx.functions.b) PatchProxy.accessDispatch(new Object[]{couponPresenter}, null, changeQuickRedirect, true, "7497d5fef1d1cc36658afd337c5a966a", new Class[]{CouponPresenter.class}, rx.functions.b.class) : new RequestPriceAction(couponPresenter);
+    public static rx.functions.Action1 create(CouponPresenter couponPresenter) {
+        return PatchProxy.isSupport(new Object[]{couponPresenter}, null, changeQuickRedirect, true, "7497d5fef1d1cc36658afd337c5a966a", 4611686018427387904L, new Class[]{CouponPresenter.class}, rx.functions.Action1.class) ? (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{couponPresenter}, null, changeQuickRedirect, true, "7497d5fef1d1cc36658afd337c5a966a", new Class[]{CouponPresenter.class}, rx.functions.Action1.class) : new RequestPriceAction(couponPresenter);
     }
 
     @Override

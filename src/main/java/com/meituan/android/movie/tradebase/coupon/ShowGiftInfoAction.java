@@ -7,7 +7,7 @@ import com.meituan.robust.PatchProxy;
 /**
  * Passes each unwrapped GiftInfo to the view held at construction.
  */
-public final class ShowGiftInfoAction implements rx.functions.b {
+public final class ShowGiftInfoAction implements rx.functions.Action1 {
     public static ChangeQuickRedirect changeQuickRedirect;
     private final CouponView view;
 
@@ -15,8 +15,8 @@ public final class ShowGiftInfoAction implements rx.functions.b {
         this.view = couponView;
     }
 
-    public static rx.functions.b create(CouponView couponView) {
-        return PatchProxy.isSupport(new Object[]{couponView}, null, changeQuickRedirect, true, "2e7a577575bb4849826349aaa08f0991", 4611686018427387904L, new Class[]{CouponView.class}, rx.functions.b.class) ? (rx.functions.b) PatchProxy.accessDispatch(new Object[]{couponView}, null, changeQuickRedirect, true, "2e7a577575bb4849826349aaa08f0991", new Class[]{CouponView.class}, rx.functions.b.class) : new ShowGiftInfoAction(couponView);
+    public static rx.functions.Action1 create(CouponView couponView) {
+        return PatchProxy.isSupport(new Object[]{couponView}, null, changeQuickRedirect, true, "2e7a577575bb4849826349aaa08f0991", 4611686018427387904L, new Class[]{CouponView.class}, rx.functions.Action1.class) ? (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{couponView}, null, changeQuickRedirect, true, "2e7a577575bb4849826349aaa08f0991", new Class[]{CouponView.class}, rx.functions.Action1.class) : new ShowGiftInfoAction(couponView);
     }
 
     @Override

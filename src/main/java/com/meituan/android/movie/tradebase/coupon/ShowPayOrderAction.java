@@ -7,7 +7,7 @@ import com.meituan.robust.PatchProxy;
 /**
  * Passes each loaded pay order to the view held at construction.
  */
-public final class ShowPayOrderAction implements rx.functions.b{
+public final class ShowPayOrderAction implements rx.functions.Action1{
     public static ChangeQuickRedirect changeQuickRedirect;
     private final CouponView view;
 
@@ -15,8 +15,8 @@ public final class ShowPayOrderAction implements rx.functions.b{
         this.view = couponView;
     }
 
-    public static rx.functions.b create(CouponView couponView) {
-        return PatchProxy.isSupport(new Object[]{couponView}, null, changeQuickRedirect, true, "4778045c69677b3801a614b83d6c8049", 4611686018427387904L, new Class[]{CouponView.class}, rx.functions.b.class) ? (rx.functions.b) PatchProxy.accessDispatch(new Object[]{couponView}, null, changeQuickRedirect, true, "4778045c69677b3801a614b83d6c8049", new Class[]{CouponView.class}, rx.functions.b.class) : new ShowPayOrderAction(couponView);
+    public static rx.functions.Action1 create(CouponView couponView) {
+        return PatchProxy.isSupport(new Object[]{couponView}, null, changeQuickRedirect, true, "4778045c69677b3801a614b83d6c8049", 4611686018427387904L, new Class[]{CouponView.class}, rx.functions.Action1.class) ? (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{couponView}, null, changeQuickRedirect, true, "4778045c69677b3801a614b83d6c8049", new Class[]{CouponView.class}, rx.functions.Action1.class) : new ShowPayOrderAction(couponView);
     }
 
     @Override

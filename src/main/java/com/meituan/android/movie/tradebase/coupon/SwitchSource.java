@@ -4,5 +4,5 @@ package com.meituan.android.movie.tradebase.coupon;
  * Source of switch toggles; the presenter consumes them without acting on them.
  */
 public interface SwitchSource {
-    rx.d<Boolean> getSwitches();
+    rx.Observable<Boolean> getSwitches();
 }

@@ -52,14 +52,14 @@ public class CinemaDealPresenter
 
     private MovieLoadingLayoutBase loadingLayout;
 
-    public rx.subjects.b<Void> refreshSubject;
+    public rx.subjects.PublishSubject<Void> refreshSubject;
 
-    private rx.subjects.b<Void> loadSubject;
+    private rx.subjects.PublishSubject<Void> loadSubject;
 
     public CinemaDealPresenter(Activity activity) {
         super(activity, null);
-        refreshSubject = rx.subjects.b.q();
-        loadSubject = rx.subjects.b.q();
+        refreshSubject = rx.subjects.PublishSubject.create();
+        loadSubject = rx.subjects.PublishSubject.create();
     }
 
     @Override

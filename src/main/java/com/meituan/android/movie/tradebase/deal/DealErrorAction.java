@@ -2,13 +2,13 @@ package com.meituan.android.movie.tradebase.deal;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import rx.functions.b;
+import rx.functions.Action1;
 
 /**
  * Error handler for refresh requests. It defers to onRefreshDealsError, which checks the current
  * view.
  */
-public final class DealErrorAction implements b {
+public final class DealErrorAction implements Action1 {
     public static ChangeQuickRedirect quickRedirect;
     private final MovieDealPresenter presenter;
 
@@ -20,8 +20,8 @@ public final class DealErrorAction implements b {
      * Returns the patch's action when one is installed for this factory, otherwise a new wrapper
      * holding the given presenter.
      */
-    public static b create(MovieDealPresenter presenter) {
-        return PatchProxy.isSupport(new Object[]{presenter}, null, quickRedirect, true, "685d85331ff64bfb92fa89ae18f44401", 4611686018427387904L, new Class[]{MovieDealPresenter.class}, b.class) ? (b) PatchProxy.accessDispatch(new Object[]{presenter}, null, quickRedirect, true, "685d85331ff64bfb92fa89ae18f44401", new Class[]{MovieDealPresenter.class}, b.class) : new DealErrorAction(presenter);
+    public static Action1 create(MovieDealPresenter presenter) {
+        return PatchProxy.isSupport(new Object[]{presenter}, null, quickRedirect, true, "685d85331ff64bfb92fa89ae18f44401", 4611686018427387904L, new Class[]{MovieDealPresenter.class}, Action1.class) ? (Action1) PatchProxy.accessDispatch(new Object[]{presenter}, null, quickRedirect, true, "685d85331ff64bfb92fa89ae18f44401", new Class[]{MovieDealPresenter.class}, Action1.class) : new DealErrorAction(presenter);
     }
 
     @Override

@@ -3,13 +3,13 @@ package com.meituan.android.movie.tradebase.deal;
 import com.meituan.android.movie.tradebase.deal.model.MovieDeal;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import rx.functions.b;
+import rx.functions.Action1;
 
 /**
  * Rx action that passes each emitted MovieDeal to openDealDetail on the held presenter. The
  * upstream must emit only MovieDeal values or null.
  */
-public final class DealItemAction implements b {
+public final class DealItemAction implements Action1 {
     public static ChangeQuickRedirect quickRedirect;
     private final CinemaDealPresenter target;
 
@@ -21,8 +21,8 @@ public final class DealItemAction implements b {
      * Returns the patch's action when one is installed for this factory, otherwise a new wrapper
      * holding the given presenter.
      */
-    public static b create(CinemaDealPresenter target) {
-        return PatchProxy.isSupport(new Object[]{target}, null, quickRedirect, true, "67eb57a6f67509eca2d0ce924f5f401a", 4611686018427387904L, new Class[]{CinemaDealPresenter.class}, b.class) ? (b) PatchProxy.accessDispatch(new Object[]{target}, null, quickRedirect, true, "67eb57a6f67509eca2d0ce924f5f401a", new Class[]{CinemaDealPresenter.class}, b.class) : new DealItemAction(target);
+    public static Action1 create(CinemaDealPresenter target) {
+        return PatchProxy.isSupport(new Object[]{target}, null, quickRedirect, true, "67eb57a6f67509eca2d0ce924f5f401a", 4611686018427387904L, new Class[]{CinemaDealPresenter.class}, Action1.class) ? (Action1) PatchProxy.accessDispatch(new Object[]{target}, null, quickRedirect, true, "67eb57a6f67509eca2d0ce924f5f401a", new Class[]{CinemaDealPresenter.class}, Action1.class) : new DealItemAction(target);
     }
 
     @Override

@@ -3,12 +3,12 @@ package com.meituan.android.movie.tradebase.deal;
 import com.meituan.android.movie.tradebase.deal.bean.MovieDealList;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import rx.functions.b;
+import rx.functions.Action1;
 
 /**
  * Success handler that hands the fetched MovieDealList to the view captured at subscribe time.
  */
-public final class DealListAction implements b {
+public final class DealListAction implements Action1 {
     public static ChangeQuickRedirect quickRedirect;
     private final DealView view;
 
@@ -20,8 +20,8 @@ public final class DealListAction implements b {
      * Returns the patch's action when one is installed for this factory, otherwise a new wrapper
      * holding the given view.
      */
-    public static b create(DealView view) {
-        return PatchProxy.isSupport(new Object[]{view}, null, quickRedirect, true, "1c4c409f1e2c533cae74cd8191af51b9", 4611686018427387904L, new Class[]{DealView.class}, b.class) ? (b) PatchProxy.accessDispatch(new Object[]{view}, null, quickRedirect, true, "1c4c409f1e2c533cae74cd8191af51b9", new Class[]{DealView.class}, b.class) : new DealListAction(view);
+    public static Action1 create(DealView view) {
+        return PatchProxy.isSupport(new Object[]{view}, null, quickRedirect, true, "1c4c409f1e2c533cae74cd8191af51b9", 4611686018427387904L, new Class[]{DealView.class}, Action1.class) ? (Action1) PatchProxy.accessDispatch(new Object[]{view}, null, quickRedirect, true, "1c4c409f1e2c533cae74cd8191af51b9", new Class[]{DealView.class}, Action1.class) : new DealListAction(view);
     }
 
     @Override

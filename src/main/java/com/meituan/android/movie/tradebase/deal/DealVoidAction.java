@@ -2,13 +2,13 @@ package com.meituan.android.movie.tradebase.deal;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import rx.functions.b;
+import rx.functions.Action1;
 
 /**
  * Adapts a presenter callback to an Rx action: each emitted value is cast to Void and passed with
  * the held presenter to resetLoadingState.
  */
-public final class DealVoidAction implements b {
+public final class DealVoidAction implements Action1 {
     public static ChangeQuickRedirect quickRedirect;
     private final CinemaDealPresenter target;
 
@@ -20,8 +20,8 @@ public final class DealVoidAction implements b {
      * Factory used when wiring streams. When a patch is installed for this method, the patch
      * supplies the action instead of a new instance.
      */
-    public static b create(CinemaDealPresenter target) {
-        return PatchProxy.isSupport(new Object[]{target}, null, quickRedirect, true, "db3a7948f59f924d8befd189507f073f", 4611686018427387904L, new Class[]{CinemaDealPresenter.class}, b.class) ? (b) PatchProxy.accessDispatch(new Object[]{target}, null, quickRedirect, true, "db3a7948f59f924d8befd189507f073f", new Class[]{CinemaDealPresenter.class}, b.class) : new DealVoidAction(target);
+    public static Action1 create(CinemaDealPresenter target) {
+        return PatchProxy.isSupport(new Object[]{target}, null, quickRedirect, true, "db3a7948f59f924d8befd189507f073f", 4611686018427387904L, new Class[]{CinemaDealPresenter.class}, Action1.class) ? (Action1) PatchProxy.accessDispatch(new Object[]{target}, null, quickRedirect, true, "db3a7948f59f924d8befd189507f073f", new Class[]{CinemaDealPresenter.class}, Action1.class) : new DealVoidAction(target);
     }
 
     @Override

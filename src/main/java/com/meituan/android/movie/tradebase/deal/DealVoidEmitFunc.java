@@ -2,13 +2,13 @@ package com.meituan.android.movie.tradebase.deal;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import rx.functions.g;
+import rx.functions.Func1;
 
 /**
  * Maps each emitted Void to whatever loadRefreshedItems returns for the held presenter. It keeps
  * no state besides that presenter.
  */
-public final class DealVoidEmitFunc implements g {
+public final class DealVoidEmitFunc implements Func1 {
     public static ChangeQuickRedirect quickRedirect;
     private final CinemaDealPresenter target;
 
@@ -20,12 +20,12 @@ public final class DealVoidEmitFunc implements g {
      * Returns the patch's function when one is installed for this factory, otherwise a new wrapper
      * around the given presenter.
      */
-    public static g create(CinemaDealPresenter target) {
-        return PatchProxy.isSupport(new Object[]{target}, null, quickRedirect, true, "87b198073bbf6f870b098721238a4635", 4611686018427387904L, new Class[]{CinemaDealPresenter.class}, g.class) ? (g) PatchProxy.accessDispatch(new Object[]{target}, null, quickRedirect, true, "87b198073bbf6f870b098721238a4635", new Class[]{CinemaDealPresenter.class}, g.class) : new DealVoidEmitFunc(target);
+    public static Func1 create(CinemaDealPresenter target) {
+        return PatchProxy.isSupport(new Object[]{target}, null, quickRedirect, true, "87b198073bbf6f870b098721238a4635", 4611686018427387904L, new Class[]{CinemaDealPresenter.class}, Func1.class) ? (Func1) PatchProxy.accessDispatch(new Object[]{target}, null, quickRedirect, true, "87b198073bbf6f870b098721238a4635", new Class[]{CinemaDealPresenter.class}, Func1.class) : new DealVoidEmitFunc(target);
     }
 
     @Override
-    public Object a(Object obj) {
+    public Object call(Object obj) {
         // If a patch is installed, its result is returned and loadRefreshedItems is not called. A
         // non-Void input fails the cast.
         return PatchProxy.isSupport(new Object[]{obj}, this, quickRedirect, false, "f3fe6371eda3cf1a8f1381f49c1eab73", 4611686018427387904L, new Class[]{Object.class}, Object.class) ? PatchProxy.accessDispatch(new Object[]{obj}, this, quickRedirect, false, "f3fe6371eda3cf1a8f1381f49c1eab73", new Class[]{Object.class}, Object.class) : CinemaDealPresenter.loadRefreshedItems(this.target, (Void) obj);

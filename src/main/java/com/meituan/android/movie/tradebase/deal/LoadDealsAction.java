@@ -2,13 +2,13 @@ package com.meituan.android.movie.tradebase.deal;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import rx.functions.b;
+import rx.functions.Action1;
 
 /**
  * Rx action that forwards each DealLoadRequest to MovieDealPresenter.loadDeals with the held
  * presenter.
  */
-public final class LoadDealsAction implements b {
+public final class LoadDealsAction implements Action1 {
     public static ChangeQuickRedirect quickRedirect;
     private final MovieDealPresenter presenter;
 
@@ -20,8 +20,8 @@ public final class LoadDealsAction implements b {
      * Returns the patch's action when one is installed for this factory, otherwise a new wrapper
      * holding the given presenter.
      */
-    public static b create(MovieDealPresenter presenter) {
-        return PatchProxy.isSupport(new Object[]{presenter}, null, quickRedirect, true, "c87c14bd5171febbcb7fc441500e33da", 4611686018427387904L, new Class[]{MovieDealPresenter.class}, b.class) ? (b) PatchProxy.accessDispatch(new Object[]{presenter}, null, quickRedirect, true, "c87c14bd5171febbcb7fc441500e33da", new Class[]{MovieDealPresenter.class}, b.class) : new LoadDealsAction(presenter);
+    public static Action1 create(MovieDealPresenter presenter) {
+        return PatchProxy.isSupport(new Object[]{presenter}, null, quickRedirect, true, "c87c14bd5171febbcb7fc441500e33da", 4611686018427387904L, new Class[]{MovieDealPresenter.class}, Action1.class) ? (Action1) PatchProxy.accessDispatch(new Object[]{presenter}, null, quickRedirect, true, "c87c14bd5171febbcb7fc441500e33da", new Class[]{MovieDealPresenter.class}, Action1.class) : new LoadDealsAction(presenter);
     }
 
     @Override

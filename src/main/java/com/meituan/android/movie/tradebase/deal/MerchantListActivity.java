@@ -78,12 +78,12 @@ public class MerchantListActivity extends MovieActivityDelegate<MoviePresenter> 
             listView.addHeaderView(inflate);
             CinemaListAdapter cinemaListAdapter = new CinemaListAdapter(getActivity(), list);
             listView.setAdapter(cinemaListAdapter);
-            // Both streams end with a second function from rx.functions.e as their error handler,
+            // Both streams end with a second function from rx.functions.Actions as their error handler,
             // so an error from either stream reaches that function and is not thrown.
-            cinemaListAdapter.callStream().j().a(CinemaNavigateAction.create(this), rx.functions.e.a());
+            cinemaListAdapter.callStream().retry().subscribe(CinemaNavigateAction.create(this), rx.functions.Actions.empty());
             // The selection stream dials the cinema, while the call stream navigates to it, as the
             // action names show.
-            cinemaListAdapter.observeCinemaSelections().j().a(CinemaCallAction.create(this), rx.functions.e.a());
+            cinemaListAdapter.observeCinemaSelections().j().a(CinemaCallAction.create(this), rx.functions.Actions.empty());
         } else {
             PatchProxy.accessDispatch(new Object[]{bundle}, this, changeQuickRedirect, false, "ee91e7bc83dc41c0261123f0b7cec13c", new Class[]{Bundle.class}, Void.TYPE);
         }

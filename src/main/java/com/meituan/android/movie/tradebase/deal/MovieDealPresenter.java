@@ -8,7 +8,7 @@ import com.meituan.android.movie.tradebase.log.SafeActionSubscriber;
 import com.meituan.android.movie.tradebase.service.MovieDealService;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import rx.functions.e;
+import rx.functions.Actions;
 
 /**
  * Binds DealView event streams to MovieDealService requests and routes the results or errors back
@@ -53,10 +53,10 @@ public class MovieDealPresenter extends PresenterHolder<DealView> {
         super.setPresenter(view);
         // Subscribes with no-op handlers so the view stream is active. Its values are not used
         // here.
-        view.viewEvents().j().a(e.a(), e.a());
+        view.viewEvents().j().a(Actions.empty(), Actions.empty());
         // Errors on the deal stream are mapped to a null deal, so the stream does not terminate on
         // an error.
-        view.dealEvents().g(ErrorToDealFunc.getInstance()).a(e.a(), e.a());
+        view.dealEvents().g(ErrorToDealFunc.getInstance()).a(Actions.empty(), Actions.empty());
         bindRefreshDeals();
         bindLoadDeals();
     }
@@ -69,7 +69,7 @@ public class MovieDealPresenter extends PresenterHolder<DealView> {
         if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "bda7a309ee4ddea3e176843e8a74ca83", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "bda7a309ee4ddea3e176843e8a74ca83", new Class[0], Void.TYPE);
         } else {
-            ((DealView) this.presenter).loadDealsEvents().a(LoadDealsAction.create(this), e.a());
+            ((DealView) this.presenter).loadDealsEvents().a(LoadDealsAction.create(this), Actions.empty());
         }
     }
 
@@ -109,7 +109,7 @@ public class MovieDealPresenter extends PresenterHolder<DealView> {
         if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "b6eed6214042219e818127e04c0d3e7b", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "b6eed6214042219e818127e04c0d3e7b", new Class[0], Void.TYPE);
         } else {
-            ((DealView) this.presenter).refreshDealsEvents().a(RefreshDealsAction.create(this), e.a());
+            ((DealView) this.presenter).refreshDealsEvents().a(RefreshDealsAction.create(this), Actions.empty());
         }
     }
 

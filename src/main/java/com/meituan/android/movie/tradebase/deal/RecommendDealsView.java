@@ -35,11 +35,11 @@ import rx.android.schedulers.AndroidSchedulers;
 public class RecommendDealsView extends MovieDataLinearLayout<List<MovieDeal>> implements DealIntents {
     public static ChangeQuickRedirect changeQuickRedirect;
     public boolean collapsed;
-    public rx.subjects.b<Pair2<MovieDeal, Integer>> dealClicks;
+    public rx.subjects.PublishSubject<Pair2<MovieDeal, Integer>> dealClicks;
     private LinearLayout dealsContainer;
-    public rx.subjects.b<Pair2<MovieDeal, Integer>> dealSelections;
+    public rx.subjects.PublishSubject<Pair2<MovieDeal, Integer>> dealSelections;
     private List<MovieDeal> deals;
-    public rx.subjects.b<Boolean> loadMoreClicks;
+    public rx.subjects.PublishSubject<Boolean> loadMoreClicks;
     private int paddingPx;
 
     /**
@@ -100,9 +100,9 @@ public class RecommendDealsView extends MovieDataLinearLayout<List<MovieDeal>> i
         // The view starts collapsed, and each subject is created once per view and lives as long
         // as it does.
         this.collapsed = true;
-        this.dealClicks = rx.subjects.b.q();
-        this.dealSelections = rx.subjects.b.q();
-        this.loadMoreClicks = rx.subjects.b.q();
+        this.dealClicks = rx.subjects.PublishSubject.create();
+        this.dealSelections = rx.subjects.PublishSubject.create();
+        this.loadMoreClicks = rx.subjects.PublishSubject.create();
     }
 
     @Override
@@ -179,8 +179,8 @@ public class RecommendDealsView extends MovieDataLinearLayout<List<MovieDeal>> i
             // The index is shifted to one-based before being handed to the streams, so the first
             // deal reports 1.
             i++;
-            saleNumItemView.observeData().a(DealChosenAction.create(this, i), rx.functions.e.a());
-            saleNumItemView.observeTaps().a(DealIndexAction.createAction(this, i), rx.functions.e.a());
+            saleNumItemView.observeData().subscribe(DealChosenAction.create(this, i), rx.functions.Actions.empty());
+            saleNumItemView.observeTaps().a(DealIndexAction.createAction(this, i), rx.functions.Actions.empty());
             // Errors on the selection stream go to ErrorHandlerAction rather than the empty
             // handler.
             saleNumItemView.observeSelections().j().a(DealSelectAction.createAction(this), ErrorHandlerAction.getInstance());
@@ -211,13 +211,13 @@ public class RecommendDealsView extends MovieDataLinearLayout<List<MovieDeal>> i
     public Observable<Pair2<MovieDeal, Integer>> observeDealSelections() {
         // A 400 ms debounce keeps only the last selection in a burst, and it is delivered on the
         // main thread.
-        return !PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "6f230abe6fad95ecf0007ee76d9157c3", 4611686018427387904L, new Class[0], Observable.class) ? this.dealSelections.d(400L, TimeUnit.MILLISECONDS).a(AndroidSchedulers.mainThread()) : (Observable) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "6f230abe6fad95ecf0007ee76d9157c3", new Class[0], Observable.class);
+        return !PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "6f230abe6fad95ecf0007ee76d9157c3", 4611686018427387904L, new Class[0], Observable.class) ? this.dealSelections.throttleFirst(400L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()) : (Observable) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "6f230abe6fad95ecf0007ee76d9157c3", new Class[0], Observable.class);
     }
 
     @Override
     public Observable<Pair2<MovieDeal, Integer>> observeDealClicks() {
         // Clicks get the same 400 ms debounce and main-thread delivery as selections.
-        return !PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "dda745522104a609223830a29ac0edf4", 4611686018427387904L, new Class[0], Observable.class) ? this.dealClicks.d(400L, TimeUnit.MILLISECONDS).a(AndroidSchedulers.mainThread()) : (Observable) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "dda745522104a609223830a29ac0edf4", new Class[0], Observable.class);
+        return !PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "dda745522104a609223830a29ac0edf4", 4611686018427387904L, new Class[0], Observable.class) ? this.dealClicks.throttleFirst(400L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()) : (Observable) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "dda745522104a609223830a29ac0edf4", new Class[0], Observable.class);
     }
 
     @Override

@@ -12,7 +12,7 @@ import com.meituan.android.movie.tradebase.bridge.holder.MovieImageLoaderHolder;
 import com.meituan.android.movie.tradebase.common.view.MoviePriceTextView;
 import com.meituan.android.movie.tradebase.show.view.TicketStatusController;
 import com.meituan.android.movie.tradebase.util.guava.Checks;
-import com.meituan.android.movie.tradebase.util.guava.OptionalValue;
+import com.meituan.android.movie.tradebase.util.guava.Optional;
 import com.meituan.android.movie.tradebase.view.MovieStateTextView;
 
 @SuppressWarnings("deprecation")
@@ -51,8 +51,8 @@ public class FansMeetingAdapter extends RecyclerView.Adapter<FansMeetingAdapter.
         holder.time.setText(show.getTime());
         holder.price.setPriceText(show.getSellPrice());
 
-        OptionalValue<String> vipName = show.getVipPriceName();
-        OptionalValue<String> vipPrice = show.getVipPrice();
+        Optional<String> vipName = show.getVipPriceName();
+        Optional<String> vipPrice = show.getVipPrice();
         if (vipName.isPresent() && vipPrice.isPresent()) {
             // The VIP label is joined to a full-width colon, and the price fills the %s slot.
             String formatStr = vipName.get() + "\uff1a%s";

@@ -35,11 +35,11 @@ public class FansMeetingPresenter extends ActivityDelegate<MovieBaseView> {
     public RecyclerView recyclerView;
     public MovieLoadingLayoutBase loadingLayout;
     public MovieCompatPullToRefreshView refreshView;
-    public rx.subscriptions.b subscriptions;
+    public rx.subscriptions.CompositeSubscription subscriptions;
 
     public FansMeetingPresenter(Activity activity) {
         super(activity, null);
-        this.subscriptions = new rx.subscriptions.b();
+        this.subscriptions = new rx.subscriptions.CompositeSubscription();
     }
 
     @Override
@@ -55,8 +55,8 @@ public class FansMeetingPresenter extends ActivityDelegate<MovieBaseView> {
         loadingLayout.setOnErrorLayoutClickListener(RetryClickListener.createErrorClickListener(this));
         refreshView = (MovieCompatPullToRefreshView) findViewById3(R.id.inflated_id);
         // Each refresh event triggers a fetch with no loading-state change.
-        refreshView.getRefreshEvents().a(RefreshEventListener
-                .createRefreshListener(this), rx.functions.e.a());
+        refreshView.getRefreshEvents().subscribe(RefreshEventListener
+                .createRefreshListener(this), rx.functions.Actions.empty());
 
         recyclerView = (RecyclerView) refreshView.getRefreshableView();
         recyclerView.setLayoutManager(new LinearLayoutManager(null, RecyclerView.VERTICAL, false));
@@ -80,7 +80,7 @@ public class FansMeetingPresenter extends ActivityDelegate<MovieBaseView> {
                 .a(FansMeetingLoadListener.createDataListener(this),
                         LoadErrorListener.createErrorListener(this));
         // Kept so onRestart can unsubscribe pending fetches.
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     public static void showFansMeetings(FansMeetingPresenter presenter, MovieFansMeeting fansMeeting) {
@@ -89,7 +89,7 @@ public class FansMeetingPresenter extends ActivityDelegate<MovieBaseView> {
         adapter.setShowActionListener(ShowNavigationListener.createShowListener(presenter));
         presenter.recyclerView.setAdapter(adapter);
         // Emitting false ends any running refresh indicator.
-        presenter.refreshView.subscribe(rx.d.a(false));
+        presenter.refreshView.subscribe(rx.Observable.just(false));
         // data arrived: leave the loading state
         presenter.loadingLayout.setState(1);
     }
@@ -103,11 +103,11 @@ public class FansMeetingPresenter extends ActivityDelegate<MovieBaseView> {
         // An API description is preferred; a blank or non-API error falls back to the generic
         // network message.
         errorTip = TextUtils.isEmpty(errorTip) ? CopyWriterManager.getInstance()
-                .getString5(R.string.movie_net_error_tips) : errorTip;
+                .getString(R.string.movie_net_error_tips) : errorTip;
 
         ToastUtils.showToast(getActivity(), errorTip);
         // The refresh indicator is stopped on failure as well.
-        refreshView.subscribe(rx.d.a(false));
+        refreshView.subscribe(rx.Observable.just(false));
         // only a failure of the initial load switches the layout to the error state
         if (loadingLayout.getState() == 0) {
             // A failed pull-to-refresh keeps the list on screen, showing only the toast.
@@ -118,7 +118,7 @@ public class FansMeetingPresenter extends ActivityDelegate<MovieBaseView> {
     @Override
     public void onRestart() {
         // Unsubscribes every pending fetch before the activity restarts.
-        subscriptions.a();
+        subscriptions.clear();
         super.onRestart();
     }
 

@@ -5,7 +5,7 @@ import com.meituan.android.movie.tradebase.bridge.holder.MovieRetrofitFacadeHold
 import com.meituan.android.movie.tradebase.service.ServiceProxyFactory;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import rx.h;
+import rx.Single;
 
 /**
  * Binds the fans-meeting API interface to the shared proxy factory so that both fetch methods
@@ -41,9 +41,9 @@ public class FansMeetingService extends ServiceProxyFactory<MovieFansMeetingApi>
      * Both ids go to the cinema request unchanged. No range check is made, so zero or negative ids
      * reach the API as given.
      */
-    public h<MovieFansMeeting> fetchFansMeeting(long movieId, long cinemaId) {
-        if (PatchProxy.isSupport(new Object[]{new Long(movieId), new Long(cinemaId)}, this, quickRedirect, false, "cdff3b649cb83bbf3608e5c982e359ae", 4611686018427387904L, new Class[]{Long.TYPE, Long.TYPE}, h.class)) {
-            return (h) PatchProxy.accessDispatch(new Object[]{new Long(movieId), new Long(cinemaId)}, this, quickRedirect, false, "cdff3b649cb83bbf3608e5c982e359ae", new Class[]{Long.TYPE, Long.TYPE}, h.class);
+    public Single<MovieFansMeeting> fetchFansMeeting(long movieId, long cinemaId) {
+        if (PatchProxy.isSupport(new Object[]{new Long(movieId), new Long(cinemaId)}, this, quickRedirect, false, "cdff3b649cb83bbf3608e5c982e359ae", 4611686018427387904L, new Class[]{Long.TYPE, Long.TYPE}, Single.class)) {
+            return (Single) PatchProxy.accessDispatch(new Object[]{new Long(movieId), new Long(cinemaId)}, this, quickRedirect, false, "cdff3b649cb83bbf3608e5c982e359ae", new Class[]{Long.TYPE, Long.TYPE}, Single.class);
         }
         // Uses getService(true) here, while the sharing fetch uses getDefaultService(). Keep that
         // difference when editing either method.
@@ -53,9 +53,9 @@ public class FansMeetingService extends ServiceProxyFactory<MovieFansMeetingApi>
     /**
      * A null sharingId is not rejected here and is passed straight to the request.
      */
-    public h<MovieSharingFansMeeting> fetchSharingFansMeeting(String sharingId) {
-        if (PatchProxy.isSupport(new Object[]{sharingId}, this, quickRedirect, false, "2365f4bd1af0f892d05ec2eceea99e2c", 4611686018427387904L, new Class[]{String.class}, h.class)) {
-            return (h) PatchProxy.accessDispatch(new Object[]{sharingId}, this, quickRedirect, false, "2365f4bd1af0f892d05ec2eceea99e2c", new Class[]{String.class}, h.class);
+    public Single<MovieSharingFansMeeting> fetchSharingFansMeeting(String sharingId) {
+        if (PatchProxy.isSupport(new Object[]{sharingId}, this, quickRedirect, false, "2365f4bd1af0f892d05ec2eceea99e2c", 4611686018427387904L, new Class[]{String.class}, Single.class)) {
+            return (Single) PatchProxy.accessDispatch(new Object[]{sharingId}, this, quickRedirect, false, "2365f4bd1af0f892d05ec2eceea99e2c", new Class[]{String.class}, Single.class);
         }
         return ((MovieFansMeetingApi) getDefaultService()).fansmeetingSharing(getChannelId(), sharingId).e(getDataExtractor()).a();
     }

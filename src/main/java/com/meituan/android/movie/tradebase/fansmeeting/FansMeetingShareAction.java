@@ -2,13 +2,13 @@ package com.meituan.android.movie.tradebase.fansmeeting;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import rx.functions.b;
+import rx.functions.Action1;
 
 /**
  * Adapter that forwards the emitted value to MovieFansMeetingShareActivity.closeActivity for the
  * activity given at creation.
  */
-public final class FansMeetingShareAction implements b {
+public final class FansMeetingShareAction implements Action1 {
    public static ChangeQuickRedirect quickRedirect;
    private final MovieFansMeetingShareActivity activity;
 
@@ -19,8 +19,8 @@ public final class FansMeetingShareAction implements b {
    /**
     * Each call makes a new adapter bound to the given activity, unless PatchProxy supplies one.
     */
-   public static b create(MovieFansMeetingShareActivity activity) {
-      return (b)(PatchProxy.isSupport(new Object[]{activity}, (Object)null, quickRedirect, true, "0fdc95a57dedfad5610fdae2acdc2636", 4611686018427387904L, new Class[]{MovieFansMeetingShareActivity.class}, b.class)?(b)PatchProxy.accessDispatch(new Object[]{activity}, (Object)null, quickRedirect, true, "0fdc95a57dedfad5610fdae2acdc2636", new Class[]{MovieFansMeetingShareActivity.class}, b.class):new FansMeetingShareAction(activity));
+   public static Action1 create(MovieFansMeetingShareActivity activity) {
+      return (Action1)(PatchProxy.isSupport(new Object[]{activity}, (Object)null, quickRedirect, true, "0fdc95a57dedfad5610fdae2acdc2636", 4611686018427387904L, new Class[]{MovieFansMeetingShareActivity.class}, Action1.class)?(Action1)PatchProxy.accessDispatch(new Object[]{activity}, (Object)null, quickRedirect, true, "0fdc95a57dedfad5610fdae2acdc2636", new Class[]{MovieFansMeetingShareActivity.class}, Action1.class):new FansMeetingShareAction(activity));
    }
 
    @Override

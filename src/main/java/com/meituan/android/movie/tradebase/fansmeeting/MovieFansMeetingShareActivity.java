@@ -92,11 +92,11 @@ public class MovieFansMeetingShareActivity extends AppCompatActivity implements 
         }
         // The close button only acts on the first click in each 400 ms window, so a double tap
         // cannot call finish twice.
-        RxView.clicks(findViewById(R.id.action_bar_close_btn)).d(400L, TimeUnit.MILLISECONDS).j().c(FansMeetingShareAction.create(this));
+        RxView.clicks(findViewById(R.id.action_bar_close_btn)).throttleFirst(400L, TimeUnit.MILLISECONDS).retry().subscribe(FansMeetingShareAction.create(this));
         // The four share buttons are merged into one stream of platform codes, so the 400 ms
         // throttle spans all of them: two different buttons tapped quickly give one share, not
         // two.
-        RxView.clicks(findViewById(R.id.share_weixin)).e(WeixinShareTypeFunc.getInstance()).d(RxView.clicks(findViewById(R.id.share_weixin_circle)).e(WeixinCircleShareTypeFunc.getInstance())).d(RxView.clicks(findViewById(R.id.share_weibo)).e(WeiboShareTypeFunc.getInstance())).d(RxView.clicks(findViewById(R.id.share_qq)).e(QqShareTypeFunc.getInstance())).d(400L, TimeUnit.MILLISECONDS).j().c(ShareActivityIntegerAction.create(this));
+        RxView.clicks(findViewById(R.id.share_weixin)).map(WeixinShareTypeFunc.getInstance()).mergeWith(RxView.clicks(findViewById(R.id.share_weixin_circle)).map(WeixinCircleShareTypeFunc.getInstance())).d(RxView.clicks(findViewById(R.id.share_weibo)).e(WeiboShareTypeFunc.getInstance())).d(RxView.clicks(findViewById(R.id.share_qq)).e(QqShareTypeFunc.getInstance())).d(400L, TimeUnit.MILLISECONDS).j().c(ShareActivityIntegerAction.create(this));
     }
 
     public static void closeActivity(MovieFansMeetingShareActivity activity, Void v) {
@@ -157,7 +157,7 @@ public class MovieFansMeetingShareActivity extends AppCompatActivity implements 
             return;
         }
         activity.permissionHelper.requestPermissions(new PermissionRequester.PermissionDialog(activity) {
-            public static ChangeQuickRedirect changeQuickRedirect;
+            public ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public void onResult(boolean z) {

@@ -2,13 +2,13 @@ package com.meituan.android.movie.tradebase.fansmeeting;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import rx.functions.b;
+import rx.functions.Action1;
 
 /**
  * Adapter holding a ProgressDialogTransformer. On each emission it passes that transformer and the
  * emitted value to dismissProgress.
  */
-public final class PresenterArgAction implements b {
+public final class PresenterArgAction implements Action1 {
    public static ChangeQuickRedirect quickRedirect;
    private final SharingFansMeetingFragment.ProgressDialogTransformer holder;
 
@@ -19,8 +19,8 @@ public final class PresenterArgAction implements b {
    /**
     * Each call makes a new adapter bound to the given transformer, unless PatchProxy supplies one.
     */
-   public static b create(SharingFansMeetingFragment.ProgressDialogTransformer holder) {
-      return (b)(PatchProxy.isSupport(new Object[]{holder}, (Object)null, quickRedirect, true, "b09d35aef37377eb903a479d48d350c9", 4611686018427387904L, new Class[]{SharingFansMeetingFragment.ProgressDialogTransformer.class}, b.class)?(b)PatchProxy.accessDispatch(new Object[]{holder}, (Object)null, quickRedirect, true, "b09d35aef37377eb903a479d48d350c9", new Class[]{SharingFansMeetingFragment.ProgressDialogTransformer.class}, b.class):new PresenterArgAction(holder));
+   public static Action1 create(SharingFansMeetingFragment.ProgressDialogTransformer holder) {
+      return (Action1)(PatchProxy.isSupport(new Object[]{holder}, (Object)null, quickRedirect, true, "b09d35aef37377eb903a479d48d350c9", 4611686018427387904L, new Class[]{SharingFansMeetingFragment.ProgressDialogTransformer.class}, Action1.class)?(Action1)PatchProxy.accessDispatch(new Object[]{holder}, (Object)null, quickRedirect, true, "b09d35aef37377eb903a479d48d350c9", new Class[]{SharingFansMeetingFragment.ProgressDialogTransformer.class}, Action1.class):new PresenterArgAction(holder));
    }
 
    @Override

@@ -2,12 +2,12 @@ package com.meituan.android.movie.tradebase.fansmeeting;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import rx.functions.b;
+import rx.functions.Action1;
 
 /**
  * Adapter that forwards an emitted Throwable to forwardError on the bound fragment.
  */
-public final class PresenterErrorAction implements b {
+public final class PresenterErrorAction implements Action1 {
    public static ChangeQuickRedirect quickRedirect;
    private final SharingFansMeetingFragment presenter;
 
@@ -18,8 +18,8 @@ public final class PresenterErrorAction implements b {
    /**
     * Each call makes a new adapter holding the given fragment, unless PatchProxy supplies one.
     */
-   public static b create(SharingFansMeetingFragment presenter) {
-      return (b)(PatchProxy.isSupport(new Object[]{presenter}, (Object)null, quickRedirect, true, "59f09e072ae6edc83a20d4b155c34094", 4611686018427387904L, new Class[]{SharingFansMeetingFragment.class}, b.class)?(b)PatchProxy.accessDispatch(new Object[]{presenter}, (Object)null, quickRedirect, true, "59f09e072ae6edc83a20d4b155c34094", new Class[]{SharingFansMeetingFragment.class}, b.class):new PresenterErrorAction(presenter));
+   public static Action1 create(SharingFansMeetingFragment presenter) {
+      return (Action1)(PatchProxy.isSupport(new Object[]{presenter}, (Object)null, quickRedirect, true, "59f09e072ae6edc83a20d4b155c34094", 4611686018427387904L, new Class[]{SharingFansMeetingFragment.class}, Action1.class)?(Action1)PatchProxy.accessDispatch(new Object[]{presenter}, (Object)null, quickRedirect, true, "59f09e072ae6edc83a20d4b155c34094", new Class[]{SharingFansMeetingFragment.class}, Action1.class):new PresenterErrorAction(presenter));
    }
 
    @Override

@@ -2,12 +2,12 @@ package com.meituan.android.movie.tradebase.fansmeeting;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import rx.functions.b;
+import rx.functions.Action1;
 
 /**
  * Adapter that hands FansMeetingData to notifyListener on the bound fragment.
  */
-public final class PresenterResultAction implements b {
+public final class PresenterResultAction implements Action1 {
    public static ChangeQuickRedirect quickRedirect;
    private final SharingFansMeetingFragment presenter;
 
@@ -18,8 +18,8 @@ public final class PresenterResultAction implements b {
    /**
     * Makes a new adapter per call, bound to the given fragment, unless PatchProxy supplies one.
     */
-   public static b create(SharingFansMeetingFragment presenter) {
-      return (b)(PatchProxy.isSupport(new Object[]{presenter}, (Object)null, quickRedirect, true, "6869e7ebf2a76b792395a063bfc86e34", 4611686018427387904L, new Class[]{SharingFansMeetingFragment.class}, b.class)?(b)PatchProxy.accessDispatch(new Object[]{presenter}, (Object)null, quickRedirect, true, "6869e7ebf2a76b792395a063bfc86e34", new Class[]{SharingFansMeetingFragment.class}, b.class):new PresenterResultAction(presenter));
+   public static Action1 create(SharingFansMeetingFragment presenter) {
+      return (Action1)(PatchProxy.isSupport(new Object[]{presenter}, (Object)null, quickRedirect, true, "6869e7ebf2a76b792395a063bfc86e34", 4611686018427387904L, new Class[]{SharingFansMeetingFragment.class}, Action1.class)?(Action1)PatchProxy.accessDispatch(new Object[]{presenter}, (Object)null, quickRedirect, true, "6869e7ebf2a76b792395a063bfc86e34", new Class[]{SharingFansMeetingFragment.class}, Action1.class):new PresenterResultAction(presenter));
    }
 
    @Override

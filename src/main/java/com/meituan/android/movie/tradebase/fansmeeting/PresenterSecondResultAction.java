@@ -2,13 +2,13 @@ package com.meituan.android.movie.tradebase.fansmeeting;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import rx.functions.b;
+import rx.functions.Action1;
 
 /**
  * Adapter that hands FansMeetingData to forwardBind on the bound fragment, as a separate step from
  * notifyListener.
  */
-public final class PresenterSecondResultAction implements b {
+public final class PresenterSecondResultAction implements Action1 {
    public static ChangeQuickRedirect quickRedirect;
    private final SharingFansMeetingFragment presenter;
 
@@ -20,8 +20,8 @@ public final class PresenterSecondResultAction implements b {
     * Each call makes a new adapter bound to the given fragment, unless PatchProxy dispatches a
     * replacement.
     */
-   public static b create(SharingFansMeetingFragment presenter) {
-      return (b)(PatchProxy.isSupport(new Object[]{presenter}, (Object)null, quickRedirect, true, "30f558f2cd7f65ebef6f78aeeb06d66e", 4611686018427387904L, new Class[]{SharingFansMeetingFragment.class}, b.class)?(b)PatchProxy.accessDispatch(new Object[]{presenter}, (Object)null, quickRedirect, true, "30f558f2cd7f65ebef6f78aeeb06d66e", new Class[]{SharingFansMeetingFragment.class}, b.class):new PresenterSecondResultAction(presenter));
+   public static Action1 create(SharingFansMeetingFragment presenter) {
+      return (Action1)(PatchProxy.isSupport(new Object[]{presenter}, (Object)null, quickRedirect, true, "30f558f2cd7f65ebef6f78aeeb06d66e", 4611686018427387904L, new Class[]{SharingFansMeetingFragment.class}, Action1.class)?(Action1)PatchProxy.accessDispatch(new Object[]{presenter}, (Object)null, quickRedirect, true, "30f558f2cd7f65ebef6f78aeeb06d66e", new Class[]{SharingFansMeetingFragment.class}, Action1.class):new PresenterSecondResultAction(presenter));
    }
 
    @Override

@@ -2,12 +2,12 @@ package com.meituan.android.movie.tradebase.fansmeeting;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import rx.functions.b;
+import rx.functions.Action1;
 
 /**
  * Adapter that forwards an emitted Void to checkPermissionAndPickImage on the bound fragment.
  */
-public final class PresenterVoidAction implements b {
+public final class PresenterVoidAction implements Action1 {
    public static ChangeQuickRedirect quickRedirect;
    private final SharingFansMeetingFragment presenter;
 
@@ -19,8 +19,8 @@ public final class PresenterVoidAction implements b {
     * Each call makes a new adapter holding the given fragment, unless PatchProxy dispatches a
     * replacement.
     */
-   public static b create(SharingFansMeetingFragment presenter) {
-      return (b)(PatchProxy.isSupport(new Object[]{presenter}, (Object)null, quickRedirect, true, "5bece7b7b204d3a7e633ccfd359dd3b5", 4611686018427387904L, new Class[]{SharingFansMeetingFragment.class}, b.class)?(b)PatchProxy.accessDispatch(new Object[]{presenter}, (Object)null, quickRedirect, true, "5bece7b7b204d3a7e633ccfd359dd3b5", new Class[]{SharingFansMeetingFragment.class}, b.class):new PresenterVoidAction(presenter));
+   public static Action1 create(SharingFansMeetingFragment presenter) {
+      return (Action1)(PatchProxy.isSupport(new Object[]{presenter}, (Object)null, quickRedirect, true, "5bece7b7b204d3a7e633ccfd359dd3b5", 4611686018427387904L, new Class[]{SharingFansMeetingFragment.class}, Action1.class)?(Action1)PatchProxy.accessDispatch(new Object[]{presenter}, (Object)null, quickRedirect, true, "5bece7b7b204d3a7e633ccfd359dd3b5", new Class[]{SharingFansMeetingFragment.class}, Action1.class):new PresenterVoidAction(presenter));
    }
 
    @Override

@@ -2,13 +2,13 @@ package com.meituan.android.movie.tradebase.fansmeeting;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import rx.functions.a;
+import rx.functions.Action0;
 
 /**
- * No-argument adapter holding a ProgressDialogTransformer, which is passed to showProgress as the
+ * No-argument adapter holding Action0 ProgressDialogTransformer, which is passed to showProgress as the
  * argument.
  */
-public final class PresenterZeroArgAction implements a {
+public final class PresenterZeroArgAction implements Action0 {
    public static ChangeQuickRedirect quickRedirect;
    private final SharingFansMeetingFragment.ProgressDialogTransformer holder;
 
@@ -20,8 +20,8 @@ public final class PresenterZeroArgAction implements a {
     * Each call makes a new adapter bound to the given transformer, unless PatchProxy dispatches a
     * replacement.
     */
-   public static a create(SharingFansMeetingFragment.ProgressDialogTransformer holder) {
-      return (a)(PatchProxy.isSupport(new Object[]{holder}, (Object)null, quickRedirect, true, "8b6b9c3a3675be6c66e8e9c65f624280", 4611686018427387904L, new Class[]{SharingFansMeetingFragment.ProgressDialogTransformer.class}, a.class)?(a)PatchProxy.accessDispatch(new Object[]{holder}, (Object)null, quickRedirect, true, "8b6b9c3a3675be6c66e8e9c65f624280", new Class[]{SharingFansMeetingFragment.ProgressDialogTransformer.class}, a.class):new PresenterZeroArgAction(holder));
+   public static Action0 create(SharingFansMeetingFragment.ProgressDialogTransformer holder) {
+      return (Action0)(PatchProxy.isSupport(new Object[]{holder}, (Object)null, quickRedirect, true, "8b6b9c3a3675be6c66e8e9c65f624280", 4611686018427387904L, new Class[]{SharingFansMeetingFragment.ProgressDialogTransformer.class}, Action0.class)?(Action0)PatchProxy.accessDispatch(new Object[]{holder}, (Object)null, quickRedirect, true, "8b6b9c3a3675be6c66e8e9c65f624280", new Class[]{SharingFansMeetingFragment.ProgressDialogTransformer.class}, Action0.class):new PresenterZeroArgAction(holder));
    }
 
    @Override

@@ -2,13 +2,13 @@ package com.meituan.android.movie.tradebase.fansmeeting;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import rx.functions.b;
+import rx.functions.Action1;
 
 /**
  * Adapter that forwards an emitted Integer to requestStoragePermissionThenShare for the bound
  * activity. The name suggests a permission check happens before sharing.
  */
-public final class ShareActivityIntegerAction implements b {
+public final class ShareActivityIntegerAction implements Action1 {
    public static ChangeQuickRedirect quickRedirect;
    private final MovieFansMeetingShareActivity activity;
 
@@ -19,8 +19,8 @@ public final class ShareActivityIntegerAction implements b {
    /**
     * Makes a new adapter per call, bound to the given activity, unless PatchProxy supplies one.
     */
-   public static b create(MovieFansMeetingShareActivity activity) {
-      return (b)(PatchProxy.isSupport(new Object[]{activity}, (Object)null, quickRedirect, true, "3e25dafdd83ad4da4bcc69b4144dd9b9", 4611686018427387904L, new Class[]{MovieFansMeetingShareActivity.class}, b.class)?(b)PatchProxy.accessDispatch(new Object[]{activity}, (Object)null, quickRedirect, true, "3e25dafdd83ad4da4bcc69b4144dd9b9", new Class[]{MovieFansMeetingShareActivity.class}, b.class):new ShareActivityIntegerAction(activity));
+   public static Action1 create(MovieFansMeetingShareActivity activity) {
+      return (Action1)(PatchProxy.isSupport(new Object[]{activity}, (Object)null, quickRedirect, true, "3e25dafdd83ad4da4bcc69b4144dd9b9", 4611686018427387904L, new Class[]{MovieFansMeetingShareActivity.class}, Action1.class)?(Action1)PatchProxy.accessDispatch(new Object[]{activity}, (Object)null, quickRedirect, true, "3e25dafdd83ad4da4bcc69b4144dd9b9", new Class[]{MovieFansMeetingShareActivity.class}, Action1.class):new ShareActivityIntegerAction(activity));
    }
 
    @Override

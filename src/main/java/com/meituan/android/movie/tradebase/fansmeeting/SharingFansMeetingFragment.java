@@ -165,9 +165,9 @@ public class SharingFansMeetingFragment extends BlurredPlaceholderFragment {
         });
 
         RxView.clicks(replacePictureButton)
-                .d(300, TimeUnit.MILLISECONDS)
-                .j()
-                .c(this::checkPermissionAndPickImage);
+                .throttleFirst(300, TimeUnit.MILLISECONDS)
+                .retry()
+                .subscribe(this::checkPermissionAndPickImage);
 
     }
 
@@ -262,11 +262,11 @@ public class SharingFansMeetingFragment extends BlurredPlaceholderFragment {
         // instead.
         presenter
                 .fetchSharingFansMeeting(seqNo)
-                .b((MovieSharingFansMeeting meeting) -> createFansMeetingData(this, meeting))
-                .a(SharingFansMeetingFragment::toObservable)
-                .a(RxSchedulers.singleTransformer())
-                .a(createProgressTransformer(getContext()))
-                .b((FansMeetingData data) -> notifyListener(this, data))
+                .map((MovieSharingFansMeeting meeting) -> createFansMeetingData(this, meeting))
+                .flatMap(SharingFansMeetingFragment::toObservable)
+                .compose(RxSchedulers.singleTransformer())
+                .compose(createProgressTransformer(getContext()))
+                .doOnSuccess((FansMeetingData data) -> notifyListener(this, data))
                 .b(new SafeActionSubscriber<>(
                         this::bindData,
                         this::showError));
@@ -280,15 +280,15 @@ public class SharingFansMeetingFragment extends BlurredPlaceholderFragment {
         );
     }
 
-    public static rx.h<FansMeetingData> toObservable(FansMeetingData result) {
+    public static rx.Single<FansMeetingData> toObservable(FansMeetingData result) {
         // A result counts as loaded only when the inner entity exists and the session has a
         // non-empty user name. Otherwise it becomes an error.
         if (result.sharingFansMeeting != null && result.sharingFansMeeting.sharingFansMeeting != null && !TextUtils.isEmpty(result.userName)) {
-            return rx.h.a(result);
+            return rx.Single.just(result);
         }
         // This message is shown as is by showError, because LoadException is one of the two types
         // whose message it reads.
-        return rx.h.a(new LoadException("请求失败，请检查网络是否正常"));
+        return rx.Single.error(new LoadException("请求失败，请检查网络是否正常"));
     }
 
     public static void notifyListener(SharingFansMeetingFragment fragment, FansMeetingData data) {
@@ -381,14 +381,14 @@ public class SharingFansMeetingFragment extends BlurredPlaceholderFragment {
     }
 
 
-    public static <T> rx.h.b<T, T> createProgressTransformer(Context context) {
+    public static <T> rx.Single.Transformer<T, T> createProgressTransformer(Context context) {
         return new ProgressDialogTransformer<>(context);
     }
 
     /**
      * Wraps a stream so the dialog is dismissed on both the success and the error path.
      */
-    public static final class ProgressDialogTransformer<T> implements rx.h.b<T, T> {
+    public static final class ProgressDialogTransformer<T> implements rx.Single.Transformer<T, T> {
         public WeakReference<ProgressDialog> dialogRef;
 
         public ProgressDialogTransformer(Context context) {
@@ -399,10 +399,10 @@ public class SharingFansMeetingFragment extends BlurredPlaceholderFragment {
         }
 
         @Override
-        public rx.h<T> a(rx.h<T> tObservable) {
-            return tObservable.a(() -> showProgress(this))
-                    .b((Object object) -> dismissProgress(this, object))
-                    .a((Throwable throwable) -> dismissProgressOnError(this, throwable));
+        public rx.Single<T> call(rx.Single<T> tObservable) {
+            return tObservable.doOnSubscribe(() -> showProgress(this))
+                    .doOnSuccess((Object object) -> dismissProgress(this, object))
+                    .doOnError((Throwable throwable) -> dismissProgressOnError(this, throwable));
         }
 
         public static void showProgress(ProgressDialogTransformer transformer) {

@@ -47,7 +47,7 @@ public final class CodeLogger {
      * An error callback for Rx subscriptions that routes the throwable to CodeLogger with a fixed
      * tag and class.
      */
-    public static final class ErrorLogAction implements rx.functions.b {
+    public static final class ErrorLogAction implements rx.functions.Action1 {
         public static ChangeQuickRedirect changeQuickRedirect;
         public String tag;
         public Class clazz;

@@ -6,7 +6,7 @@ import com.google.gson.Gson;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-import rx.exceptions.g;
+import rx.exceptions.OnErrorThrowable;
 
 @Keep
 public class MovieRxErrorHandlerPlugin extends rx.plugins.b {
@@ -32,7 +32,7 @@ public class MovieRxErrorHandlerPlugin extends rx.plugins.b {
             } catch (Throwable th) {
                 // Attaches the emitted object as a cause of the serialization failure before it is
                 // logged. Rendering then falls through to super.render.
-                rx.exceptions.b.a(th, new g.a(obj));
+                rx.exceptions.Exceptions.a(th, new g.a(obj));
                 CodeLogger.logError(MovieRxErrorHandlerPlugin.class, "render rx emission", th);
             }
         }

@@ -5,26 +5,26 @@ import com.meituan.robust.PatchProxy;
 
 import java.util.Arrays;
 
-import rx.exceptions.e;
-import rx.exceptions.f;
-import rx.exceptions.g;
-import rx.exceptions.h;
-import rx.internal.util.i;
-import rx.j;
+import rx.exceptions.OnErrorFailedException;
+import rx.exceptions.OnErrorNotImplementedException;
+import rx.exceptions.OnErrorThrowable;
+import rx.exceptions.UnsubscribeFailedException;
+import rx.plugins.RxJavaHooks;
+import rx.Subscriber;
 
 /**
  * Adapts a pair of optional actions into a subscriber. The done flag ensures at most one terminal
  * event reaches the wrapped subscriber.
  */
-public class SafeActionSubscriber<T> extends rx.observers.b<T> {
+public class SafeActionSubscriber<T> extends rx.observers.SafeSubscriber<T> {
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    private j<? super T> actual;
+    private Subscriber<? super T> actual;
 
     public boolean done;
 
     @Override
-    public j<? super T> a() {
+    public Subscriber<? super T> getActual() {
         return this.actual;
     }
 
@@ -37,15 +37,15 @@ public class SafeActionSubscriber<T> extends rx.observers.b<T> {
             try {
                 this.actual.onCompleted();
             } catch (Throwable completeFailure) {
-                rx.exceptions.b.b(completeFailure);
-                i.a(completeFailure);
-                throw new rx.exceptions.d(completeFailure.getMessage(), completeFailure);
+                rx.exceptions.Exceptions.throwIfFatal(completeFailure);
+                RxJavaHooks.onError(completeFailure);
+                throw new rx.exceptions.OnCompletedFailedException(completeFailure.getMessage(), completeFailure);
             } finally {
                 try {
                     unsubscribe();
                 } catch (Throwable unsubscribeFailure) {
-                    i.a(unsubscribeFailure);
-                    throw new h(unsubscribeFailure.getMessage(), unsubscribeFailure);
+                    RxJavaHooks.onError(unsubscribeFailure);
+                    throw new UnsubscribeFailedException(unsubscribeFailure.getMessage(), unsubscribeFailure);
                 }
             }
         }
@@ -58,10 +58,10 @@ public class SafeActionSubscriber<T> extends rx.observers.b<T> {
             return;
         }
         // Rethrows fatal errors immediately, before the done check, so they are never swallowed.
-        rx.exceptions.b.b(th);
+        rx.exceptions.Exceptions.throwIfFatal(th);
         if (!this.done) {
             this.done = true;
-            a(th);
+            _onError(th);
         }
     }
 
@@ -79,51 +79,51 @@ public class SafeActionSubscriber<T> extends rx.observers.b<T> {
         } catch (Throwable th) {
             // A throwing onNext is turned into an onError on this subscriber, with the value
             // attached to the exception.
-            rx.exceptions.b.a(g.a(th, t), this);
+            rx.exceptions.Exceptions.throwOrReport(OnErrorThrowable.addValueAsLastCause(th, t), this);
         }
     }
 
     // Delivers the error to the wrapped subscriber and unsubscribes, wrapping any failure on the way.
     @Override
-    public void a(Throwable th) {
-        i.a(th);
+    public void _onError(Throwable th) {
+        RxJavaHooks.onError(th);
         try {
             this.actual.onError(th);
         } catch (Throwable onErrorFailure) {
             // Exception type f is rethrown as is after unsubscribing. Any other failure is wrapped
             // together with the original error.
-            if (onErrorFailure instanceof f) {
+            if (onErrorFailure instanceof OnErrorNotImplementedException) {
                 try {
                     unsubscribe();
                 } catch (Throwable unsubscribeFailure) {
-                    i.a(unsubscribeFailure);
-                    throw new RuntimeException("Observer.onError not implemented and error while unsubscribing.", new rx.exceptions.a(Arrays.asList(new Throwable[]{th, unsubscribeFailure})));
+                    RxJavaHooks.onError(unsubscribeFailure);
+                    throw new RuntimeException("Observer.onError not implemented and error while unsubscribing.", new rx.exceptions.CompositeException(Arrays.asList(new Throwable[]{th, unsubscribeFailure})));
                 }
-                throw (f) onErrorFailure;
+                throw (OnErrorNotImplementedException) onErrorFailure;
             }
-            i.a(onErrorFailure);
+            RxJavaHooks.onError(onErrorFailure);
             try {
                 unsubscribe();
             } catch (Throwable unsubscribeFailure) {
-                i.a(unsubscribeFailure);
-                throw new e("Error occurred when trying to propagate error to Observer.onError and during unsubscription.", new rx.exceptions.a(Arrays.asList(new Throwable[]{th, onErrorFailure, unsubscribeFailure})));
+                RxJavaHooks.onError(unsubscribeFailure);
+                throw new OnErrorFailedException("Error occurred when trying to propagate error to Observer.onError and during unsubscription.", new rx.exceptions.CompositeException(Arrays.asList(new Throwable[]{th, onErrorFailure, unsubscribeFailure})));
             }
-            throw new e("Error occurred when trying to propagate error to Observer.onError", new rx.exceptions.a(Arrays.asList(new Throwable[]{th, onErrorFailure})));
+            throw new OnErrorFailedException("Error occurred when trying to propagate error to Observer.onError", new rx.exceptions.CompositeException(Arrays.asList(new Throwable[]{th, onErrorFailure})));
         }
         // Only RuntimeException is caught here. Errors from unsubscribe propagate unwrapped.
         try {
             unsubscribe();
         } catch (RuntimeException unsubscribeFailure) {
-            i.a(unsubscribeFailure);
-            throw new e(unsubscribeFailure);
+            RxJavaHooks.onError(unsubscribeFailure);
+            throw new OnErrorFailedException(unsubscribeFailure);
         }
     }
 
-    public SafeActionSubscriber(rx.functions.b<? super T> onNextAction, rx.functions.b<Throwable> onErrorAction) {
+    public SafeActionSubscriber(rx.functions.Action1<? super T> onNextAction, rx.functions.Action1<Throwable> onErrorAction) {
         // The anonymous inner subscriber tolerates null actions: a missing onNextAction drops
         // values and a missing onErrorAction drops errors. Completion is always ignored.
-        super(new j<T>() {
-            public static ChangeQuickRedirect changeQuickRedirect;
+        super(new Subscriber<T>() {
+            public ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public void onNext(T t) {
@@ -135,7 +135,7 @@ public class SafeActionSubscriber<T> extends rx.observers.b<T> {
                     } catch (Throwable th) {
                         // This routes to the inner subscriber's own onError, so a throwing
                         // onNextAction reaches onErrorAction with the value attached.
-                        onError(g.a(th, t));
+                        onError(OnErrorThrowable.addValueAsLastCause(th, t));
                     }
                 }
             }
@@ -153,13 +153,13 @@ public class SafeActionSubscriber<T> extends rx.observers.b<T> {
                 }
             }
         });
-        if (PatchProxy.isSupport(new Object[]{onNextAction, onErrorAction}, this, changeQuickRedirect, false, "f5e741f8c0685838a94a45e5a119d478", 6917529027641081856L, new Class[]{rx.functions.b.class, rx.functions.b.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{onNextAction, onErrorAction}, this, changeQuickRedirect, false, "f5e741f8c0685838a94a45e5a119d478", new Class[]{rx.functions.b.class, rx.functions.b.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{onNextAction, onErrorAction}, this, changeQuickRedirect, false, "f5e741f8c0685838a94a45e5a119d478", 6917529027641081856L, new Class[]{rx.functions.Action1.class, rx.functions.Action1.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{onNextAction, onErrorAction}, this, changeQuickRedirect, false, "f5e741f8c0685838a94a45e5a119d478", new Class[]{rx.functions.Action1.class, rx.functions.Action1.class}, Void.TYPE);
             return;
         }
         this.done = false;
-        // Keeps the wrapped subscriber that super was built with, so a() and the delegation above
+        // Keeps the wrapped subscriber that super was built with, so getActual() and the delegation above
         // all use the same inner subscriber.
-        this.actual = super.a();
+        this.actual = super.getActual();
     }
 }

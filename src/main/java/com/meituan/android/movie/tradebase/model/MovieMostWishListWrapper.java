@@ -75,7 +75,7 @@ public class MovieMostWishListWrapper implements Serializable {
                     .deserialize(moviesArray, new TypeToken<List<Movie>>() {
                     }.getType());
             // 将列表中的影片标记为最受期待
-            rx.d.a(mMovieList).e(MostWishListWrapperAdapter::markMostWished).e(rx.d.c()).m();
+            rx.Observable.from(mMovieList).map(MostWishListWrapperAdapter::markMostWished).onErrorResumeNext(rx.Observable.empty()).subscribe();
             return new MovieMostWishListWrapper(mMovieList);
         }
 

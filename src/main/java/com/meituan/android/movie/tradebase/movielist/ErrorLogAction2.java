@@ -7,7 +7,7 @@ import com.meituan.robust.PatchProxy;
  * Error handler shared by every pager subscription. It keeps no state, so a single instance serves
  * all delegates.
  */
-public final class ErrorLogAction2 implements rx.functions.b {
+public final class ErrorLogAction2 implements rx.functions.Action1 {
     public static ChangeQuickRedirect patchRedirect;
     private static ErrorLogAction2 INSTANCE;
 
@@ -21,8 +21,8 @@ public final class ErrorLogAction2 implements rx.functions.b {
         }
     }
 
-    public static rx.functions.b getInstance() {
-        return PatchProxy.isSupport(new Object[0], null, patchRedirect, true, "29ec2466beca71e77f7c9c2793a27f54", 4611686018427387904L, new Class[0], rx.functions.b.class) ? (rx.functions.b) PatchProxy.accessDispatch(new Object[0], null, patchRedirect, true, "29ec2466beca71e77f7c9c2793a27f54", new Class[0], rx.functions.b.class) : INSTANCE;
+    public static rx.functions.Action1 getInstance() {
+        return PatchProxy.isSupport(new Object[0], null, patchRedirect, true, "29ec2466beca71e77f7c9c2793a27f54", 4611686018427387904L, new Class[0], rx.functions.Action1.class) ? (rx.functions.Action1) PatchProxy.accessDispatch(new Object[0], null, patchRedirect, true, "29ec2466beca71e77f7c9c2793a27f54", new Class[0], rx.functions.Action1.class) : INSTANCE;
     }
 
     @Override

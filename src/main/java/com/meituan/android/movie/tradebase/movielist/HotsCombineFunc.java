@@ -34,6 +34,6 @@ public final class HotsCombineFunc implements Func3 {
     public Object call(Object obj, Object obj2, Object obj3) {
         // Argument order matters: first the hots list, then two lists, passed positionally to
         // buildHotsModel.
-        return PatchProxy.isSupport(new Object[]{obj, obj2, obj3}, this, quickRedirect, false, "f4349a4f2e495d9134ce74b118b23986", 4611686018427387904L, new Class[]{Object.class, Object.class, Object.class}, Object.class) ? PatchProxy.accessDispatch(new Object[]{obj, obj2, obj3}, this, quickRedirect, false, "f4349a4f2e495d9134ce74b118b23986", new Class[]{Object.class, Object.class, Object.class}, Object.class) : MovieListPresenter.PageLoader.buildHotsModel((MovieHotsList) obj, (List) obj2, (List) obj3);
+        return PatchProxy.isSupport(new Object[]{obj, obj2, obj3}, this, quickRedirect, false, "f4349a4f2e495d9134ce74b118b23986", 4611686018427387904L, new Class[]{Object.class, Object.class, Object.class}, Object.class) ? PatchProxy.accessDispatch(new Object[]{obj, obj2, obj3}, this, quickRedirect, false, "f4349a4f2e495d9134ce74b118b23986", new Class[]{Object.class, Object.class, Object.class}, Object.class) : MovieListPresenter.MoviePageLoader.buildHotsModel((MovieHotsList) obj, (List) obj2, (List) obj3);
     }
 }

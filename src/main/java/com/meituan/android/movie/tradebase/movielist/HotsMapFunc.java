@@ -31,6 +31,6 @@ public final class HotsMapFunc implements Func1 {
     @Override
     public Object call(Object obj) {
         // The emitted value must be a MovieHotsList or the cast throws.
-        return PatchProxy.isSupport(new Object[]{obj}, this, quickRedirect, false, "0b5ece39bf09753ea682908c87f1be7d", 4611686018427387904L, new Class[]{Object.class}, Object.class) ? PatchProxy.accessDispatch(new Object[]{obj}, this, quickRedirect, false, "0b5ece39bf09753ea682908c87f1be7d", new Class[]{Object.class}, Object.class) : MovieListPresenter.PageLoader.wrapHotsModel((MovieHotsList) obj);
+        return PatchProxy.isSupport(new Object[]{obj}, this, quickRedirect, false, "0b5ece39bf09753ea682908c87f1be7d", 4611686018427387904L, new Class[]{Object.class}, Object.class) ? PatchProxy.accessDispatch(new Object[]{obj}, this, quickRedirect, false, "0b5ece39bf09753ea682908c87f1be7d", new Class[]{Object.class}, Object.class) : MovieListPresenter.MoviePageLoader.wrapHotsModel((MovieHotsList) obj);
     }
 }

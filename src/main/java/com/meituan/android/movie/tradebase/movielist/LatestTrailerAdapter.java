@@ -18,8 +18,8 @@ import com.meituan.robust.PatchProxy;
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.d;
-import rx.subjects.b;
+import rx.Observable;
+import rx.subjects.PublishSubject;
 
 /**
  * Shows at most 20 trailers and publishes each tapped trailer as a LongRange through clickSubject.
@@ -37,7 +37,7 @@ public class LatestTrailerAdapter
      * Subscribers read clicks through observeScroll; in each LongRange, start holds the movie id
      * and end holds the video id.
      */
-    public b<MovieListPresenter.LongRange> clickSubject;
+    public PublishSubject<MovieListPresenter.LongRange> clickSubject;
 
     public LatestTrailerAdapter(Context context, Object obj, MovieImageLoader movieImageLoader) {
         if (PatchProxy.isSupport(new Object[]{context, obj, movieImageLoader}, this, changeQuickRedirect, false,
@@ -125,7 +125,7 @@ public class LatestTrailerAdapter
     }
 
     @Override
-    public d<MovieListPresenter.LongRange> observeScroll() {
+    public Observable<MovieListPresenter.LongRange> observeScroll() {
         return this.clickSubject;
     }
 

@@ -31,6 +31,6 @@ public final class ListRequestFunc implements Func1 {
     @Override
     public Object call(Object obj) {
         // The incoming value must be a Long; any other type throws ClassCastException here.
-        return PatchProxy.isSupport(new Object[]{obj}, this, quickRedirect, false, "0e1ddc8662f3f1d5aed9fefc89ed78f4", 4611686018427387904L, new Class[]{Object.class}, Object.class) ? PatchProxy.accessDispatch(new Object[]{obj}, this, quickRedirect, false, "0e1ddc8662f3f1d5aed9fefc89ed78f4", new Class[]{Object.class}, Object.class) : MovieListPresenter.fetchPage(this.source, this.flag, this.timeout, (Long) obj);
+        return PatchProxy.isSupport(new Object[]{obj}, this, quickRedirect, false, "0e1ddc8662f3f1d5aed9fefc89ed78f4", 4611686018427387904L, new Class[]{Object.class}, Object.class) ? PatchProxy.accessDispatch(new Object[]{obj}, this, quickRedirect, false, "0e1ddc8662f3f1d5aed9fefc89ed78f4", new Class[]{Object.class}, Object.class) : MovieListPresenter.requestWish(this.source, this.flag, this.timeout, (Long) obj);
     }
 }

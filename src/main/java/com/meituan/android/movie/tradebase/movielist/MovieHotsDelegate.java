@@ -61,7 +61,7 @@ public class MovieHotsDelegate extends MovieDelegateBase<DelegateModel> implemen
             PageListController.create(refreshableView, pager).bindViews(pullToRefreshView, this.loadingLayout);
             // Results go to onPageResult and errors are only logged, so a failed load leaves the
             // list showing whatever it already had.
-            pager.getResults().a(PageResultAction.of(this), ErrorLogAction.getInstance());
+            pager.getResults().subscribe(PageResultAction.of(this), ErrorLogAction.getInstance());
         }
     }
 
@@ -79,7 +79,7 @@ public class MovieHotsDelegate extends MovieDelegateBase<DelegateModel> implemen
         {
             // result.data must not be null here; a result without data throws before the view
             // report.
-            delegate.adapter.bindShowInfo(result.data.getItems());
+            delegate.adapter.bindShowInfo(result.pageList.getItems());
             delegate.reportPageView(result);
         }
     }
@@ -150,10 +150,10 @@ public class MovieHotsDelegate extends MovieDelegateBase<DelegateModel> implemen
         {
             PatchProxy.accessDispatch(new Object[]{result}, this, changeQuickRedirect, false, "7db8d52ffdae6a0653d87666856e621e", new Class[]{LoadResult.class}, Void.TYPE);
         }
-        else if(result.error != null && !result.data.getPages().isEmpty())
+        else if(result.error != null && !result.pageList.getPages().isEmpty())
         {
             Map<String, Object> params = new HashMap<>();
-            Page<Movie> firstPage = (Page)result.data.getPages().get(0);
+            Page<Movie> firstPage = (Page)result.pageList.getPages().get(0);
             List<Movie> movies;
             if(firstPage != null)
             {
@@ -213,10 +213,10 @@ public class MovieHotsDelegate extends MovieDelegateBase<DelegateModel> implemen
     }
 
     @Override
-    public rx.d<Movie> observeRetry()
+    public rx.Observable<Movie> observeRetry()
     {
         // Retry taps open the trailer screen through OpenMovieWithTimeAction.
-        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "cb1b315370edebd55d25c9c90d2426dd", 4611686018427387904L, new Class[0], rx.d.class) ? (rx.d)PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "cb1b315370edebd55d25c9c90d2426dd", new Class[0], rx.d.class) : this.adapter.observeRetry().b(OpenMovieWithTimeAction.of(this));
+        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "cb1b315370edebd55d25c9c90d2426dd", 4611686018427387904L, new Class[0], rx.Observable.class) ? (rx.Observable)PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "cb1b315370edebd55d25c9c90d2426dd", new Class[0], rx.Observable.class) : this.adapter.observeRetry().doOnNext(OpenMovieWithTimeAction.of(this));
     }
 
     public static void openMovieWithTime(MovieHotsDelegate delegate, Movie movie)
@@ -233,10 +233,10 @@ public class MovieHotsDelegate extends MovieDelegateBase<DelegateModel> implemen
     }
 
     @Override
-    public rx.d<Movie> observeLoad()
+    public rx.Observable<Movie> observeLoad()
     {
         // Load taps open the cinema list through OpenMovieAction.
-        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "490e984e7b6f04ea3f44d79d6ded0b64", 4611686018427387904L, new Class[0], rx.d.class) ? (rx.d)PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "490e984e7b6f04ea3f44d79d6ded0b64", new Class[0], rx.d.class) : this.adapter.observeLoad().b(OpenMovieAction.of(this));
+        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "490e984e7b6f04ea3f44d79d6ded0b64", 4611686018427387904L, new Class[0], rx.Observable.class) ? (rx.Observable)PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "490e984e7b6f04ea3f44d79d6ded0b64", new Class[0], rx.Observable.class) : this.adapter.observeLoad().doOnNext(OpenMovieAction.of(this));
     }
 
     public static void openMovieFromList(MovieHotsDelegate delegate, Movie movie)
@@ -254,11 +254,11 @@ public class MovieHotsDelegate extends MovieDelegateBase<DelegateModel> implemen
     }
 
     @Override
-    public rx.d<Movie> observeCinemaSelection()
+    public rx.Observable<Movie> observeCinemaSelection()
     {
         // Cinema-selection taps are routed through OpenMovieDetailAction, which also opens the
         // cinema list.
-        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "ed17d298a824243895e7ee885f876bdc", 4611686018427387904L, new Class[0], rx.d.class) ? (rx.d)PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "ed17d298a824243895e7ee885f876bdc", new Class[0], rx.d.class) : this.adapter.observeCinemaSelection().b(OpenMovieDetailAction.of(this));
+        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "ed17d298a824243895e7ee885f876bdc", 4611686018427387904L, new Class[0], rx.Observable.class) ? (rx.Observable)PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "ed17d298a824243895e7ee885f876bdc", new Class[0], rx.Observable.class) : this.adapter.observeCinemaSelection().doOnNext(OpenMovieDetailAction.of(this));
     }
 
     public static void openMovieDetail(MovieHotsDelegate delegate, Movie movie)

@@ -63,7 +63,7 @@ public class MovieHotsDelegate2 extends RouteFragmentPresenter<MovieBaseView> im
         // The scroll listener keeps the pinned header in sync with the adapter on every scroll.
         // bindViews ties the pull-to-refresh view and the loading layout to the pager's state.
         PageListController.create(moviePinnedHeaderListView, this.pager).setScrollListener(new AbsListView.OnScrollListener() {
-            public static ChangeQuickRedirect quickRedirect;
+            public ChangeQuickRedirect quickRedirect;
 
             @Override
             public void onScrollStateChanged(AbsListView absListView, int i) {
@@ -80,7 +80,7 @@ public class MovieHotsDelegate2 extends RouteFragmentPresenter<MovieBaseView> im
         }).bindViews(movieCompatPullToRefreshView, this.loadingLayout);
         // Each loaded page replaces the adapter data through onPagesLoaded. Errors are only logged
         // here, so a failed load shows no toast from this path.
-        this.pager.getResults().a(PagesLoadedAction.of(this), ErrorLogAction2.getInstance());
+        this.pager.getResults().subscribe(PagesLoadedAction.of(this), ErrorLogAction2.getInstance());
     }
 
     /**
@@ -91,7 +91,7 @@ public class MovieHotsDelegate2 extends RouteFragmentPresenter<MovieBaseView> im
         if (PatchProxy.isSupport(new Object[]{movieHotsDelegate2, loadResult}, null, patchRedirect, true, "914bbc803a5e031f3e8ce582c7bdd5fd", 4611686018427387904L, new Class[]{MovieHotsDelegate2.class, LoadResult.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{movieHotsDelegate2, loadResult}, null, patchRedirect, true, "914bbc803a5e031f3e8ce582c7bdd5fd", new Class[]{MovieHotsDelegate2.class, LoadResult.class}, Void.TYPE);
         } else {
-            movieHotsDelegate2.adapter.setData(loadResult.data.getItems());
+            movieHotsDelegate2.adapter.setData(loadResult.pageList.getItems());
         }
     }
 
@@ -147,8 +147,8 @@ public class MovieHotsDelegate2 extends RouteFragmentPresenter<MovieBaseView> im
     }
 
     @Override
-    public rx.d<Movie> observeCinemaSelection() {
-        return PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "c181e0ae0d7809edcc9dceaf42f000c5", 4611686018427387904L, new Class[0], rx.d.class) ? (rx.d) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "c181e0ae0d7809edcc9dceaf42f000c5", new Class[0], rx.d.class) : this.adapter.observeCinemaSelection().b(MovieItemClickAction.of(this));
+    public rx.Observable<Movie> observeCinemaSelection() {
+        return PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "c181e0ae0d7809edcc9dceaf42f000c5", 4611686018427387904L, new Class[0], rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "c181e0ae0d7809edcc9dceaf42f000c5", new Class[0], rx.Observable.class) : this.adapter.observeCinemaSelection().doOnNext(MovieItemClickAction.of(this));
     }
 
     /**
@@ -169,8 +169,8 @@ public class MovieHotsDelegate2 extends RouteFragmentPresenter<MovieBaseView> im
     }
 
     @Override
-    public rx.d<Movie> observeRetry() {
-        return PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "b67ad379622c5ef578d6bbc49e7a08c0", 4611686018427387904L, new Class[0], rx.d.class) ? (rx.d) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "b67ad379622c5ef578d6bbc49e7a08c0", new Class[0], rx.d.class) : this.adapter.observeRetry().b(MovieListAction.create(this));
+    public rx.Observable<Movie> observeRetry() {
+        return PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "b67ad379622c5ef578d6bbc49e7a08c0", 4611686018427387904L, new Class[0], rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "b67ad379622c5ef578d6bbc49e7a08c0", new Class[0], rx.Observable.class) : this.adapter.observeRetry().doOnNext(MovieListAction.create(this));
     }
 
     /**
@@ -185,8 +185,8 @@ public class MovieHotsDelegate2 extends RouteFragmentPresenter<MovieBaseView> im
     }
 
     @Override
-    public rx.d<Movie> observeLoad() {
-        return PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "719a12e006e866ceadbee6298dc39075", 4611686018427387904L, new Class[0], rx.d.class) ? (rx.d) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "719a12e006e866ceadbee6298dc39075", new Class[0], rx.d.class) : this.adapter.observeLoad().b(MovieRefreshAction.create(this));
+    public rx.Observable<Movie> observeLoad() {
+        return PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "719a12e006e866ceadbee6298dc39075", 4611686018427387904L, new Class[0], rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "719a12e006e866ceadbee6298dc39075", new Class[0], rx.Observable.class) : this.adapter.observeLoad().doOnNext(MovieRefreshAction.create(this));
     }
 
     /**
@@ -207,8 +207,8 @@ public class MovieHotsDelegate2 extends RouteFragmentPresenter<MovieBaseView> im
     }
 
     @Override
-    public rx.d<MovieListPresenter.MovieResult> observeInit() {
-        return PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "3fa8d2fa27b123709a14763ecbf63fe8", 4611686018427387904L, new Class[0], rx.d.class) ? (rx.d) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "3fa8d2fa27b123709a14763ecbf63fe8", new Class[0], rx.d.class) : this.adapter.observeInit().b(WishToggleAction.create(this));
+    public rx.Observable<MovieListPresenter.MovieResult> observeInit() {
+        return PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "3fa8d2fa27b123709a14763ecbf63fe8", 4611686018427387904L, new Class[0], rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "3fa8d2fa27b123709a14763ecbf63fe8", new Class[0], rx.Observable.class) : this.adapter.observeInit().doOnNext(WishToggleAction.create(this));
     }
 
     /**
@@ -240,8 +240,8 @@ public class MovieHotsDelegate2 extends RouteFragmentPresenter<MovieBaseView> im
     }
 
     @Override
-    public rx.d<MovieListPresenter.LongRange> observeScroll() {
-        return PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "a78f72228634e2bef71a73715c53d102", 4611686018427387904L, new Class[0], rx.d.class) ? (rx.d) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "a78f72228634e2bef71a73715c53d102", new Class[0], rx.d.class) : this.adapter.observeScroll().b(PreviewClickAction.create(this));
+    public rx.Observable<MovieListPresenter.LongRange> observeScroll() {
+        return PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "a78f72228634e2bef71a73715c53d102", 4611686018427387904L, new Class[0], rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "a78f72228634e2bef71a73715c53d102", new Class[0], rx.Observable.class) : this.adapter.observeScroll().b(PreviewClickAction.create(this));
     }
 
     /**

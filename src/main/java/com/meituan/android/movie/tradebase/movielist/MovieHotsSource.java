@@ -39,9 +39,9 @@ public class MovieHotsSource extends BasePresenter<MovieListContract>
             super.setPresenter(contract);
             // Each stream goes through its mapper and is then subscribed here with no subscriber
             // of its own, so the navigation inside each stream runs as a side effect.
-            contract.observeCinemaSelection().g(LoadErrorMapper.getInstance()).m();
-            contract.observeLoad().g(WishErrorMapper.getInstance()).m();
-            contract.observeRetry().g(ListErrorMapper.getInstance()).m();
+            contract.observeCinemaSelection().onErrorReturn(LoadErrorMapper.getInstance()).subscribe();
+            contract.observeLoad().onErrorReturn(WishErrorMapper.getInstance()).subscribe();
+            contract.observeRetry().onErrorReturn(ListErrorMapper.getInstance()).subscribe();
         }
     }
 
@@ -95,16 +95,16 @@ public class MovieHotsSource extends BasePresenter<MovieListContract>
             }
         }
 
-        public static ChangeQuickRedirect changeQuickRedirect;
+        public ChangeQuickRedirect changeQuickRedirect;
 
         @Override
-        public rx.d<? extends Page<Movie>> loadPage(PageList<Movie> pageList, int limit)
+        public rx.Observable<? extends Page<Movie>> loadPage(PageList<Movie> pageList, int limit)
         {
-            rx.d result;
+            rx.Observable result;
             // The flag travels to the patch as a Byte, 1 or 0, while its declared type is boolean.
-            if(PatchProxy.isSupport(new Object[]{pageList, new Integer(limit)}, this, changeQuickRedirect, false, "b0a696ddf3bd737b3a23e13fa4147a5b", 4611686018427387904L, new Class[]{PageList.class, Integer.TYPE}, rx.d.class))
+            if(PatchProxy.isSupport(new Object[]{pageList, new Integer(limit)}, this, changeQuickRedirect, false, "b0a696ddf3bd737b3a23e13fa4147a5b", 4611686018427387904L, new Class[]{PageList.class, Integer.TYPE}, rx.Observable.class))
             {
-                result = (rx.d)PatchProxy.accessDispatch(new Object[]{pageList, new Integer(limit)}, this, changeQuickRedirect, false, "b0a696ddf3bd737b3a23e13fa4147a5b", new Class[]{PageList.class, Integer.TYPE}, rx.d.class);
+                result = (rx.Observable)PatchProxy.accessDispatch(new Object[]{pageList, new Integer(limit)}, this, changeQuickRedirect, false, "b0a696ddf3bd737b3a23e13fa4147a5b", new Class[]{PageList.class, Integer.TYPE}, rx.Observable.class);
             }
             else if(pageList.getPages().isEmpty())
             {

@@ -8,7 +8,7 @@ import com.meituan.robust.PatchProxy;
  * Turns each cinema-selection event from the adapter into MovieHotsDelegate2.onMovieItemClicked
  * for the delegate it was built with.
  */
-public final class MovieItemClickAction implements rx.functions.b {
+public final class MovieItemClickAction implements rx.functions.Action1 {
     public static ChangeQuickRedirect patchRedirect;
     private final MovieHotsDelegate2 delegate;
 
@@ -16,10 +16,10 @@ public final class MovieItemClickAction implements rx.functions.b {
         this.delegate = movieHotsDelegate2;
     }
 
-    public static rx.functions.b of(MovieHotsDelegate2 movieHotsDelegate2) {
+    public static rx.functions.Action1 of(MovieHotsDelegate2 movieHotsDelegate2) {
         // Returns a new instance every time. Each observeCinemaSelection call therefore binds its
         // own action to the delegate.
-        return PatchProxy.isSupport(new Object[]{movieHotsDelegate2}, null, patchRedirect, true, "cdf5f25b6b80058fdd53bd8662b6c6f8", 4611686018427387904L, new Class[]{MovieHotsDelegate2.class}, rx.functions.b.class) ? (rx.functions.b) PatchProxy.accessDispatch(new Object[]{movieHotsDelegate2}, null, patchRedirect, true, "cdf5f25b6b80058fdd53bd8662b6c6f8", new Class[]{MovieHotsDelegate2.class}, rx.functions.b.class) : new MovieItemClickAction(movieHotsDelegate2);
+        return PatchProxy.isSupport(new Object[]{movieHotsDelegate2}, null, patchRedirect, true, "cdf5f25b6b80058fdd53bd8662b6c6f8", 4611686018427387904L, new Class[]{MovieHotsDelegate2.class}, rx.functions.Action1.class) ? (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{movieHotsDelegate2}, null, patchRedirect, true, "cdf5f25b6b80058fdd53bd8662b6c6f8", new Class[]{MovieHotsDelegate2.class}, rx.functions.Action1.class) : new MovieItemClickAction(movieHotsDelegate2);
     }
 
     @Override

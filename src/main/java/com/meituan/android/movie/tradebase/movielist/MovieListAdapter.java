@@ -46,8 +46,8 @@ public class MovieListAdapter extends MovieListAdapter4<Movie> {
             holder.purchaseView.setOnClickListener(MovieItemClickListener.create(this, movie, position));
         } else if (movie.getShowst() == 3) {
             holder.purchaseView.setBackgroundResource(buttonSelectorRes);
-            holder.purchaseView.setTextColor(android.support.v4.content.a.b(this.context, textSelectorRes));
-            holder.purchaseView.setText(CopyWriterManager.getInstance().getString5(R.string.movie_purchase_text));
+            holder.purchaseView.setTextColor(android.support.v4.content.ContextCompat.getColorStateList(this.context, textSelectorRes));
+            holder.purchaseView.setText(CopyWriterManager.getInstance().getString(R.string.movie_purchase_text));
             // boxInfo is preferred when it is non-empty; otherwise the general show info is shown.
             bindText(holder, StringUtils.isEmptyOrNullString(movie.boxInfo) ? movie.getShowInfo() : movie.boxInfo);
             holder.purchaseView.setOnClickListener(MovieItemActionListener.create(this, movie, position));

@@ -36,7 +36,7 @@ public class MovieListAdapter2 extends MovieListAdapter4<Object> implements Movi
     }
 
     private LatestTrailerAdapter trailerAdapter;
-    public rx.subjects.b<LongRange> wishSubject2;
+    public rx.subjects.PublishSubject<LongRange> wishSubject2;
 
     public MovieListAdapter2(Context context) {
         super(context);
@@ -46,7 +46,7 @@ public class MovieListAdapter2 extends MovieListAdapter4<Object> implements Movi
         }
         // Created after the patch check, so a patched constructor that returns early leaves this
         // subject null.
-        this.wishSubject2 = rx.subjects.b.q();
+        this.wishSubject2 = rx.subjects.PublishSubject.create();
     }
 
     @Override
@@ -140,14 +140,14 @@ public class MovieListAdapter2 extends MovieListAdapter4<Object> implements Movi
                 holder.recyclerView = (RecyclerView) ret;
                 // 0 is horizontal orientation, not reversed.
                 holder.recyclerView.setLayoutManager(new LinearLayoutManager(this.context, 0, false));
-                holder.recyclerView.a(new SpacingItemDecoration(TradeUtils.dpToPx(this.context, 8.0f)));
+                holder.recyclerView.addItemDecoration(new SpacingItemDecoration(TradeUtils.dpToPx(this.context, 8.0f)));
                 // The trailer adapter is bound to the item at first inflation only; a recycled
                 // view keeps showing that item's data.
                 this.trailerAdapter = new LatestTrailerAdapter(this.context, getItem(pos), this.trailerDependency);
                 holder.recyclerView.setAdapter(this.trailerAdapter);
                 // Scroll events from the trailer row are re-emitted through this adapter's wish
                 // subject.
-                this.trailerAdapter.observeScroll().b(HeaderClickAction.create(this)).m();
+                this.trailerAdapter.observeScroll().doOnNext(HeaderClickAction.create(this)).subscribe();
                 ret.setTag(holder);
             } else {
                 holder = (TrailerHolder) convertView.getTag();
@@ -158,7 +158,7 @@ public class MovieListAdapter2 extends MovieListAdapter4<Object> implements Movi
         } else if (convertView == null) {
             convertView = super.getView(pos, convertView, parent);
             LinearLayout wrapper = new LinearLayout(parent.getContext());
-            wrapper.setDividerDrawable(android.support.v4.content.a.a(parent.getContext(), R.drawable.movie_divider_list_10));
+            wrapper.setDividerDrawable(android.support.v4.content.ContextCompat.getDrawable(parent.getContext(), R.drawable.movie_divider_list_10));
             wrapper.setOrientation(1);
             wrapper.setShowDividers(4);
             wrapper.addView(convertView);
@@ -230,8 +230,8 @@ public class MovieListAdapter2 extends MovieListAdapter4<Object> implements Movi
             holder.purchaseView.setOnClickListener(BuyClickListener.create(this, movie));
         } else if (movie.getShowst() == 3) {
             holder.purchaseView.setBackgroundResource(this.buttonSelectorRes);
-            holder.purchaseView.setText(CopyWriterManager.getInstance().getString5(R.string.movie_purchase_text));
-            holder.purchaseView.setTextColor(android.support.v4.content.a.b(this.context, this.textSelectorRes));
+            holder.purchaseView.setText(CopyWriterManager.getInstance().getString(R.string.movie_purchase_text));
+            holder.purchaseView.setTextColor(android.support.v4.content.ContextCompat.getColorStateList(this.context, this.textSelectorRes));
             holder.purchaseView.setOnClickListener(DetailClickListener.create(this, movie));
         } else {
             holder.wishView.setVisibility(0);
@@ -280,7 +280,7 @@ public class MovieListAdapter2 extends MovieListAdapter4<Object> implements Movi
     }
 
     @Override
-    public rx.d<LongRange> observeScroll() {
+    public rx.Observable<LongRange> observeScroll() {
         // Exposes the wish subject, which carries trailer scroll events relayed by
         // HeaderClickAction.
         return this.wishSubject2;

@@ -3,7 +3,7 @@ package com.meituan.android.movie.tradebase.movielist;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.drawable.LayerDrawable;
-import android.support.v4.content.a;
+import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,8 +32,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-import rx.d;
-import rx.subjects.b;
+import rx.Observable;
+import rx.subjects.PublishSubject;
 
 /**
  * List adapter for movie rows that turns row clicks into Rx streams: item, preview and wish clicks
@@ -60,10 +60,10 @@ public abstract class MovieListAdapter4<T> extends BaseListAdapter<T>
 
     protected MovieImageLoader imageLoader;
 
-    protected b<Movie> itemSubject;
-    protected b<Movie> detailSubject;
-    protected b<Movie> previewSubject;
-    protected b<MovieListPresenter.MovieResult> wishSubject;
+    protected PublishSubject<Movie> itemSubject;
+    protected PublishSubject<Movie> detailSubject;
+    protected PublishSubject<Movie> previewSubject;
+    protected PublishSubject<MovieListPresenter.MovieResult> wishSubject;
 
     public MovieListAdapter4(Context context){
         super(context, new ArrayList<T>());
@@ -244,9 +244,9 @@ public abstract class MovieListAdapter4<T> extends BaseListAdapter<T>
         if (movie != null && movie.showNum > 0) {
             holder.purchaseView.setBackgroundResource(buttonSelectorRes);
             holder.purchaseView.setTextColor(a.b(context, textSelectorRes));
-            holder.purchaseView.setText(CopyWriterManager.getInstance().getString5(R.string.movie_purchase_text));
+            holder.purchaseView.setText(CopyWriterManager.getInstance().getString(R.string.movie_purchase_text));
         } else {
-            holder.purchaseView.setText(CopyWriterManager.getInstance().getString5(R.string.movie_presales_text));
+            holder.purchaseView.setText(CopyWriterManager.getInstance().getString(R.string.movie_presales_text));
             holder.purchaseView.setBackgroundResource(R.drawable.movie_presales_blue_button_selector);
             holder.purchaseView.setTextColor(a.b(context, R.color.movie_presales_blue_text_selector));
 
@@ -260,12 +260,12 @@ public abstract class MovieListAdapter4<T> extends BaseListAdapter<T>
     public abstract void bindMovieItem(ViewHolder holder, Movie movie, int position);
 
     @Override
-    public d<Movie> observeCinemaSelection() {
+    public Observable<Movie> observeCinemaSelection() {
         return itemSubject;
     }
 
     @Override
-    public d<Movie> observeLoad() {
+    public Observable<Movie> observeLoad() {
         return detailSubject;
     }
 
@@ -273,7 +273,7 @@ public abstract class MovieListAdapter4<T> extends BaseListAdapter<T>
      * Scroll is not driven by this adapter, so it exposes an Observable from d.c().
      */
     @Override
-    public d<MovieListPresenter.LongRange> observeScroll() {
+    public Observable<MovieListPresenter.LongRange> observeScroll() {
         return d.c();
     }
 
@@ -281,7 +281,7 @@ public abstract class MovieListAdapter4<T> extends BaseListAdapter<T>
      * The retry intent carries preview clicks.
      */
     @Override
-    public d<Movie> observeRetry() {
+    public Observable<Movie> observeRetry() {
         return previewSubject;
     }
 
@@ -289,7 +289,7 @@ public abstract class MovieListAdapter4<T> extends BaseListAdapter<T>
      * The init intent carries wish results.
      */
     @Override
-    public d<MovieListPresenter.MovieResult> observeInit() {
+    public Observable<MovieListPresenter.MovieResult> observeInit() {
         return wishSubject;
     }
 

@@ -89,13 +89,13 @@ public class MovieListPresenter extends PresenterHolder<MovieWishContract> {
         } else {
             // The starting value is id itself, and WishRequestFunc gets id as well, so both
             // requestWish arguments carry the same number.
-            addSubscription(rx.d.a(Long.valueOf(id)).d(WishRequestFunc.create(this, wish, id)).b(rx.schedulers.a.d()).a(rx.android.schedulers.AndroidSchedulers.mainThread()).a(WishSuccessAction.create(this), WishErrorAction.create(this), rx.functions.e.a()));
+            addSubscription(rx.Observable.just(Long.valueOf(id)).d(WishRequestFunc.create(this, wish, id)).b(rx.schedulers.Schedulers.io()).a(rx.android.schedulers.AndroidSchedulers.mainThread()).a(WishSuccessAction.create(this), WishErrorAction.create(this), rx.functions.Actions.empty()));
         }
     }
 
-    public static rx.d requestWish(MovieListPresenter presenter, boolean wish, long wishId, Long movieId) {
-        if (PatchProxy.isSupport(new Object[]{presenter, new Byte(wish ? (byte) 1 : (byte) 0), new Long(wishId), movieId}, null, changeQuickRedirect, true, "c1223e67f03b624c8e85d0839116c339", 4611686018427387904L, new Class[]{MovieListPresenter.class, Boolean.TYPE, Long.TYPE, Long.class}, rx.d.class)) {
-            return (rx.d) PatchProxy.accessDispatch(new Object[]{presenter, new Byte(wish ? (byte) 1 : (byte) 0), new Long(wishId), movieId}, null, changeQuickRedirect, true, "c1223e67f03b624c8e85d0839116c339", new Class[]{MovieListPresenter.class, Boolean.TYPE, Long.TYPE, Long.class}, rx.d.class);
+    public static rx.Observable requestWish(MovieListPresenter presenter, boolean wish, long wishId, Long movieId) {
+        if (PatchProxy.isSupport(new Object[]{presenter, new Byte(wish ? (byte) 1 : (byte) 0), new Long(wishId), movieId}, null, changeQuickRedirect, true, "c1223e67f03b624c8e85d0839116c339", 4611686018427387904L, new Class[]{MovieListPresenter.class, Boolean.TYPE, Long.TYPE, Long.class}, rx.Observable.class)) {
+            return (rx.Observable) PatchProxy.accessDispatch(new Object[]{presenter, new Byte(wish ? (byte) 1 : (byte) 0), new Long(wishId), movieId}, null, changeQuickRedirect, true, "c1223e67f03b624c8e85d0839116c339", new Class[]{MovieListPresenter.class, Boolean.TYPE, Long.TYPE, Long.class}, rx.Observable.class);
         }
         // wish true calls addWish, false calls cancelWish; the movieId argument is not used.
         return wish ? presenter.movieWishService.addWish(wishId) : presenter.movieWishService.cancelWish(wishId);
@@ -125,7 +125,7 @@ public class MovieListPresenter extends PresenterHolder<MovieWishContract> {
      * Page source for the list; wishOnly is passed into the first-page request so the same loader
      * can serve the full list or wished movies only.
      */
-    public class MoviePageLoader implements com.meituan.android.movie.tradebase.pages.PageLoader<Object> {
+    public static class MoviePageLoader implements com.meituan.android.movie.tradebase.pages.PageLoader<Object> {
         public static ChangeQuickRedirect changeQuickRedirect;
         public boolean wishOnly;
 
@@ -138,22 +138,22 @@ public class MovieListPresenter extends PresenterHolder<MovieWishContract> {
         }
 
         @Override
-        public rx.d<? extends Page<Object>> loadPage(PageList<Object> pageList, int page) {
-            if (PatchProxy.isSupport(new Object[]{pageList, new Integer(page)}, this, changeQuickRedirect, false, "607fb9f87e7b1a08d8782503402c4b42", 4611686018427387904L, new Class[]{PageList.class, Integer.TYPE}, rx.d.class)) {
-                return (rx.d) PatchProxy.accessDispatch(new Object[]{pageList, new Integer(page)}, this, changeQuickRedirect, false, "607fb9f87e7b1a08d8782503402c4b42", new Class[]{PageList.class, Integer.TYPE}, rx.d.class);
+        public rx.Observable<? extends Page<Object>> loadPage(PageList<Object> pageList, int page) {
+            if (PatchProxy.isSupport(new Object[]{pageList, new Integer(page)}, this, changeQuickRedirect, false, "607fb9f87e7b1a08d8782503402c4b42", 4611686018427387904L, new Class[]{PageList.class, Integer.TYPE}, rx.Observable.class)) {
+                return (rx.Observable) PatchProxy.accessDispatch(new Object[]{pageList, new Integer(page)}, this, changeQuickRedirect, false, "607fb9f87e7b1a08d8782503402c4b42", new Class[]{PageList.class, Integer.TYPE}, rx.Observable.class);
             }
             // first page: combine the hot list with the two side lists into one model
             if (pageList.getPages().isEmpty()) {
                 // The three requests are zipped, so the first page arrives only when all succeed;
                 // one failure fails the whole page.
-                return rx.d.a(MovieService.getInstance().getUpcomingMovies(this.wishOnly, page), MovieService.getInstance().getLatestTrailers2(false), MovieService.getInstance().getMostWishMovies(false), HotsCombineFunc.getInstance());
+                return rx.Observable.zip(MovieService.getInstance().getUpcomingMovies(this.wishOnly, page), MovieService.getInstance().getLatestTrailers2(false), MovieService.getInstance().getMostWishMovies(false), HotsCombineFunc.getInstance());
             }
             // Later pages assume page 0 is the MovieListModel built for the first page; the cast
             // fails if anything else was stored there.
             MovieListModel listModel = (MovieListModel) pageList.getPages().get(0);
             // totalOffset and page pick which ids to fetch next from the id list kept in the first
             // page model.
-            return MovieService.getInstance().getNextHotMovies(listModel.getPageMovieIds(pageList.totalOffset(), page)).e(HotsMapFunc.getInstance());
+            return MovieService.getInstance().getNextHotMovies(listModel.getPageMovieIds(pageList.totalOffset(), page)).map(HotsMapFunc.getInstance());
         }
 
         /**

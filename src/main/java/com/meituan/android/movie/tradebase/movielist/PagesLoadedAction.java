@@ -8,7 +8,7 @@ import com.meituan.robust.PatchProxy;
  * Bridges the pager's result stream to MovieHotsDelegate2.onPagesLoaded. It holds the delegate
  * strongly, so the delegate stays reachable as long as the subscription is alive.
  */
-public final class PagesLoadedAction implements rx.functions.b {
+public final class PagesLoadedAction implements rx.functions.Action1 {
     public static ChangeQuickRedirect patchRedirect;
     private final MovieHotsDelegate2 delegate;
 
@@ -19,8 +19,8 @@ public final class PagesLoadedAction implements rx.functions.b {
     /**
      * A new action is built on each call. Nothing is cached per delegate.
      */
-    public static rx.functions.b of(MovieHotsDelegate2 movieHotsDelegate2) {
-        return PatchProxy.isSupport(new Object[]{movieHotsDelegate2}, null, patchRedirect, true, "8bc15075dd8f5378e28062ab87ecad1f", 4611686018427387904L, new Class[]{MovieHotsDelegate2.class}, rx.functions.b.class) ? (rx.functions.b) PatchProxy.accessDispatch(new Object[]{movieHotsDelegate2}, null, patchRedirect, true, "8bc15075dd8f5378e28062ab87ecad1f", new Class[]{MovieHotsDelegate2.class}, rx.functions.b.class) : new PagesLoadedAction(movieHotsDelegate2);
+    public static rx.functions.Action1 of(MovieHotsDelegate2 movieHotsDelegate2) {
+        return PatchProxy.isSupport(new Object[]{movieHotsDelegate2}, null, patchRedirect, true, "8bc15075dd8f5378e28062ab87ecad1f", 4611686018427387904L, new Class[]{MovieHotsDelegate2.class}, rx.functions.Action1.class) ? (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{movieHotsDelegate2}, null, patchRedirect, true, "8bc15075dd8f5378e28062ab87ecad1f", new Class[]{MovieHotsDelegate2.class}, rx.functions.Action1.class) : new PagesLoadedAction(movieHotsDelegate2);
     }
 
     @Override

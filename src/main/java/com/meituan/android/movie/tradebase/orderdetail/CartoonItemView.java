@@ -85,7 +85,7 @@ public class CartoonItemView extends RelativeLayout {
             setVisibility(VISIBLE);
             this.cartoon = movieCartoonBean;
             // The block title shown here uses the same copywriter string as DerivativeBlockView.
-            TextViewUtils.setTextOrGone(this.titleView, CopyWriterManager.getInstance().getString5(R.string.movie_derivative_block_title));
+            TextViewUtils.setTextOrGone(this.titleView, CopyWriterManager.getInstance().getString(R.string.movie_derivative_block_title));
             TextViewUtils.setTextOrGone(this.titleText, movieCartoonBean.title);
             TextViewUtils.setTextOrGone(this.descText, movieCartoonBean.notes);
             // Both prices are shown through String.valueOf, so whatever price and originPrice hold
@@ -102,7 +102,7 @@ public class CartoonItemView extends RelativeLayout {
             return (Observable<Void>) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "56b68ac08fd3a22675f7970af68a2f1f", new Class[0], Observable.class);
         } else {
             // Title-row clicks pass through the same 400 ms operator as the other click streams.
-            return ViewObservables.clicks(titleRoot).d(400, TimeUnit.MILLISECONDS);
+            return ViewObservables.clicks(titleRoot).throttleFirst(400, TimeUnit.MILLISECONDS);
         }
     }
 
@@ -112,7 +112,7 @@ public class CartoonItemView extends RelativeLayout {
         } else {
             // Each click is mapped to a CartoonListHolder built from the cartoon field at click
             // time.
-            return ViewObservables.clicks(itemRoot).d(400, TimeUnit.MILLISECONDS).e(ClickToIntentMapper.create(this));
+            return ViewObservables.clicks(itemRoot).throttleFirst(400, TimeUnit.MILLISECONDS).map(ClickToIntentMapper.create(this));
         }
     }
 

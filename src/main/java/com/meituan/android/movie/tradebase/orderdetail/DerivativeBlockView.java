@@ -73,7 +73,7 @@ public class DerivativeBlockView extends LinearLayout {
             titleRoot.findViewById(R.id.block_more).setVisibility(VISIBLE);
             // The title comes from CopyWriterManager; setTextOrGone handles a missing text for the
             // title view.
-            TextViewUtils.setTextOrGone(this.title, CopyWriterManager.getInstance().getString5(R.string.movie_derivative_block_title));
+            TextViewUtils.setTextOrGone(this.title, CopyWriterManager.getInstance().getString(R.string.movie_derivative_block_title));
             cartoonList.setHasFixedSize(true);
             cartoonList.setHorizontalScrollBarEnabled(false);
             // A new horizontal layout manager is created on every bind, replacing the previous
@@ -90,7 +90,7 @@ public class DerivativeBlockView extends LinearLayout {
             return (Observable<Void>) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "4aa781f22a1383eee2fdc8aecb6b752e", new Class[0], Observable.class);
         } else {
             // Clicks on the title row pass through a 400 ms operator before reaching subscribers.
-            return ViewObservables.clicks(titleRoot).d(400, TimeUnit.MILLISECONDS);
+            return ViewObservables.clicks(titleRoot).throttleFirst(400, TimeUnit.MILLISECONDS);
         }
     }
 
@@ -100,7 +100,7 @@ public class DerivativeBlockView extends LinearLayout {
         } else {
             // Before an adapter is bound this returns Observable.c() rather than null, so callers
             // can subscribe unconditionally.
-            return adapter == null ? Observable.c() : adapter.clicks();
+            return adapter == null ? Observable.empty() : adapter.clicks();
         }
     }
 }

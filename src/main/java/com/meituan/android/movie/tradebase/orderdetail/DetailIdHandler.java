@@ -2,12 +2,12 @@ package com.meituan.android.movie.tradebase.orderdetail;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import rx.functions.b;
+import rx.functions.Action1;
 
 /**
  * Rx action that forwards a Long to the fragment's "more deals" handler.
  */
-public final class DetailIdHandler implements b {
+public final class DetailIdHandler implements Action1 {
     public static ChangeQuickRedirect quickRedirect;
     private final OrderDetailFragment target;
 
@@ -15,8 +15,8 @@ public final class DetailIdHandler implements b {
         this.target = orderDetailFragment;
     }
 
-    public static b create(OrderDetailFragment orderDetailFragment) {
-        return (!PatchProxy.isSupport(new Object[]{orderDetailFragment}, null, quickRedirect, true, "0348ed9d18ab6b3bc4473424e8c873c3", 4611686018427387904L, new Class[]{OrderDetailFragment.class}, b.class)) ? new DetailIdHandler(orderDetailFragment) : (b) PatchProxy.accessDispatch(new Object[]{orderDetailFragment}, null, quickRedirect, true, "0348ed9d18ab6b3bc4473424e8c873c3", new Class[]{OrderDetailFragment.class}, b.class);
+    public static Action1 create(OrderDetailFragment orderDetailFragment) {
+        return (!PatchProxy.isSupport(new Object[]{orderDetailFragment}, null, quickRedirect, true, "0348ed9d18ab6b3bc4473424e8c873c3", 4611686018427387904L, new Class[]{OrderDetailFragment.class}, Action1.class)) ? new DetailIdHandler(orderDetailFragment) : (Action1) PatchProxy.accessDispatch(new Object[]{orderDetailFragment}, null, quickRedirect, true, "0348ed9d18ab6b3bc4473424e8c873c3", new Class[]{OrderDetailFragment.class}, Action1.class);
     }
 
     @Override

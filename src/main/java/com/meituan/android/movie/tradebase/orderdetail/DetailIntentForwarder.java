@@ -3,14 +3,14 @@ package com.meituan.android.movie.tradebase.orderdetail;
 import com.meituan.android.movie.tradebase.orderdetail.intent.OrderDetailPresenter;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import rx.functions.b;
+import rx.functions.Action1;
 
 /**
  * Wraps an order-detail fragment so an Rx action can hand each emitted value to its
  * derivative-deal click handler. The fragment is held, not copied, for as long as this action is
  * referenced.
  */
-public final class DetailIntentForwarder implements b {
+public final class DetailIntentForwarder implements Action1 {
     public static ChangeQuickRedirect quickRedirect;
     private final OrderDetailFragment target;
 
@@ -18,8 +18,8 @@ public final class DetailIntentForwarder implements b {
         this.target = orderDetailFragment;
     }
 
-    public static b create(OrderDetailFragment orderDetailFragment) {
-        return (!PatchProxy.isSupport(new Object[]{orderDetailFragment}, null, quickRedirect, true, "72d4c51c2df4e00ac72259b44750f5ac", 4611686018427387904L, new Class[]{OrderDetailFragment.class}, b.class)) ? new DetailIntentForwarder(orderDetailFragment) : (b) PatchProxy.accessDispatch(new Object[]{orderDetailFragment}, null, quickRedirect, true, "72d4c51c2df4e00ac72259b44750f5ac", new Class[]{OrderDetailFragment.class}, b.class);
+    public static Action1 create(OrderDetailFragment orderDetailFragment) {
+        return (!PatchProxy.isSupport(new Object[]{orderDetailFragment}, null, quickRedirect, true, "72d4c51c2df4e00ac72259b44750f5ac", 4611686018427387904L, new Class[]{OrderDetailFragment.class}, Action1.class)) ? new DetailIntentForwarder(orderDetailFragment) : (Action1) PatchProxy.accessDispatch(new Object[]{orderDetailFragment}, null, quickRedirect, true, "72d4c51c2df4e00ac72259b44750f5ac", new Class[]{OrderDetailFragment.class}, Action1.class);
     }
 
     @Override

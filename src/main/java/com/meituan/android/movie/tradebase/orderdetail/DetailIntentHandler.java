@@ -3,12 +3,12 @@ package com.meituan.android.movie.tradebase.orderdetail;
 import com.meituan.android.movie.tradebase.orderdetail.intent.OrderDetailPresenter;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import rx.functions.b;
+import rx.functions.Action1;
 
 /**
  * Rx action that forwards a CartoonListHolder to the fragment's derivative redirect opener.
  */
-public final class DetailIntentHandler implements b {
+public final class DetailIntentHandler implements Action1 {
     public static ChangeQuickRedirect quickRedirect;
     private final OrderDetailFragment target;
 
@@ -20,8 +20,8 @@ public final class DetailIntentHandler implements b {
      * Each call returns a new instance bound to the given fragment unless a patch supplies the
      * action instead.
      */
-    public static b create(OrderDetailFragment orderDetailFragment) {
-        return (!PatchProxy.isSupport(new Object[]{orderDetailFragment}, null, quickRedirect, true, "c269a9b262a8b85dad167b0698fe8e2f", 4611686018427387904L, new Class[]{OrderDetailFragment.class}, b.class)) ? new DetailIntentHandler(orderDetailFragment) : (b) PatchProxy.accessDispatch(new Object[]{orderDetailFragment}, null, quickRedirect, true, "c269a9b262a8b85dad167b0698fe8e2f", new Class[]{OrderDetailFragment.class}, b.class);
+    public static Action1 create(OrderDetailFragment orderDetailFragment) {
+        return (!PatchProxy.isSupport(new Object[]{orderDetailFragment}, null, quickRedirect, true, "c269a9b262a8b85dad167b0698fe8e2f", 4611686018427387904L, new Class[]{OrderDetailFragment.class}, Action1.class)) ? new DetailIntentHandler(orderDetailFragment) : (Action1) PatchProxy.accessDispatch(new Object[]{orderDetailFragment}, null, quickRedirect, true, "c269a9b262a8b85dad167b0698fe8e2f", new Class[]{OrderDetailFragment.class}, Action1.class);
     }
 
     @Override

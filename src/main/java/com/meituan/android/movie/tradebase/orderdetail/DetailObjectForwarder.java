@@ -2,13 +2,13 @@ package com.meituan.android.movie.tradebase.orderdetail;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import rx.functions.b;
+import rx.functions.Action1;
 
 /**
  * Rx action that passes whatever it receives, uncast, to the fragment's order reload, so any
  * emitted type is accepted here.
  */
-public final class DetailObjectForwarder implements b {
+public final class DetailObjectForwarder implements Action1 {
     public static ChangeQuickRedirect quickRedirect;
     private final OrderDetailFragment target;
 
@@ -16,8 +16,8 @@ public final class DetailObjectForwarder implements b {
         this.target = orderDetailFragment;
     }
 
-    public static b create(OrderDetailFragment orderDetailFragment) {
-        return (!PatchProxy.isSupport(new Object[]{orderDetailFragment}, null, quickRedirect, true, "182a8e6893dc2000305975814636e7bc", 4611686018427387904L, new Class[]{OrderDetailFragment.class}, b.class)) ? new DetailObjectForwarder(orderDetailFragment) : (b) PatchProxy.accessDispatch(new Object[]{orderDetailFragment}, null, quickRedirect, true, "182a8e6893dc2000305975814636e7bc", new Class[]{OrderDetailFragment.class}, b.class);
+    public static Action1 create(OrderDetailFragment orderDetailFragment) {
+        return (!PatchProxy.isSupport(new Object[]{orderDetailFragment}, null, quickRedirect, true, "182a8e6893dc2000305975814636e7bc", 4611686018427387904L, new Class[]{OrderDetailFragment.class}, Action1.class)) ? new DetailObjectForwarder(orderDetailFragment) : (Action1) PatchProxy.accessDispatch(new Object[]{orderDetailFragment}, null, quickRedirect, true, "182a8e6893dc2000305975814636e7bc", new Class[]{OrderDetailFragment.class}, Action1.class);
     }
 
     @Override

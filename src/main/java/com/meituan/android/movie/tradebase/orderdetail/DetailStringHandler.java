@@ -2,12 +2,12 @@ package com.meituan.android.movie.tradebase.orderdetail;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import rx.functions.b;
+import rx.functions.Action1;
 
 /**
  * Rx action that takes a String route and asks the fragment to open it.
  */
-public final class DetailStringHandler implements b {
+public final class DetailStringHandler implements Action1 {
     public static ChangeQuickRedirect quickRedirect;
     private final OrderDetailFragment target;
 
@@ -15,8 +15,8 @@ public final class DetailStringHandler implements b {
         this.target = orderDetailFragment;
     }
 
-    public static b create(OrderDetailFragment orderDetailFragment) {
-        return (!PatchProxy.isSupport(new Object[]{orderDetailFragment}, null, quickRedirect, true, "801f76a429e5cfecae36baa102ceb0f5", 4611686018427387904L, new Class[]{OrderDetailFragment.class}, b.class)) ? new DetailStringHandler(orderDetailFragment) : (b) PatchProxy.accessDispatch(new Object[]{orderDetailFragment}, null, quickRedirect, true, "801f76a429e5cfecae36baa102ceb0f5", new Class[]{OrderDetailFragment.class}, b.class);
+    public static Action1 create(OrderDetailFragment orderDetailFragment) {
+        return (!PatchProxy.isSupport(new Object[]{orderDetailFragment}, null, quickRedirect, true, "801f76a429e5cfecae36baa102ceb0f5", 4611686018427387904L, new Class[]{OrderDetailFragment.class}, Action1.class)) ? new DetailStringHandler(orderDetailFragment) : (Action1) PatchProxy.accessDispatch(new Object[]{orderDetailFragment}, null, quickRedirect, true, "801f76a429e5cfecae36baa102ceb0f5", new Class[]{OrderDetailFragment.class}, Action1.class);
     }
 
     @Override

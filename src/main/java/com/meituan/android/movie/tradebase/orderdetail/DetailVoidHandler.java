@@ -2,12 +2,12 @@ package com.meituan.android.movie.tradebase.orderdetail;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import rx.functions.b;
+import rx.functions.Action1;
 
 /**
  * Rx action for a signal carrying no data; it calls the fragment's "more" handler for derivatives.
  */
-public final class DetailVoidHandler implements b {
+public final class DetailVoidHandler implements Action1 {
     public static ChangeQuickRedirect quickRedirect;
     private final OrderDetailFragment target;
 
@@ -15,8 +15,8 @@ public final class DetailVoidHandler implements b {
         this.target = orderDetailFragment;
     }
 
-    public static b create(OrderDetailFragment orderDetailFragment) {
-        return (!PatchProxy.isSupport(new Object[]{orderDetailFragment}, null, quickRedirect, true, "c4c0f4f7431c33f21ae6a2ee2c97a3dd", 4611686018427387904L, new Class[]{OrderDetailFragment.class}, b.class)) ? new DetailVoidHandler(orderDetailFragment) : (b) PatchProxy.accessDispatch(new Object[]{orderDetailFragment}, null, quickRedirect, true, "c4c0f4f7431c33f21ae6a2ee2c97a3dd", new Class[]{OrderDetailFragment.class}, b.class);
+    public static Action1 create(OrderDetailFragment orderDetailFragment) {
+        return (!PatchProxy.isSupport(new Object[]{orderDetailFragment}, null, quickRedirect, true, "c4c0f4f7431c33f21ae6a2ee2c97a3dd", 4611686018427387904L, new Class[]{OrderDetailFragment.class}, Action1.class)) ? new DetailVoidHandler(orderDetailFragment) : (Action1) PatchProxy.accessDispatch(new Object[]{orderDetailFragment}, null, quickRedirect, true, "c4c0f4f7431c33f21ae6a2ee2c97a3dd", new Class[]{OrderDetailFragment.class}, Action1.class);
     }
 
     @Override

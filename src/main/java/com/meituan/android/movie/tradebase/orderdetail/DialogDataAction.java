@@ -7,7 +7,7 @@ import com.meituan.robust.PatchProxy;
 /**
  * Rx callback that passes each emitted dialog item to trackSuccessDialogClose on the fragment.
  */
-public final class DialogDataAction implements rx.functions.b {
+public final class DialogDataAction implements rx.functions.Action1 {
     public static ChangeQuickRedirect patchRedirect;
     private final OrderDetailFragment presenter;
 
@@ -15,9 +15,9 @@ public final class DialogDataAction implements rx.functions.b {
         this.presenter = orderDetailFragment;
     }
 
-    public static rx.functions.b create(OrderDetailFragment orderDetailFragment) {
-        if (PatchProxy.isSupport(new Object[]{orderDetailFragment}, null, patchRedirect, true, "dd4f2c24d745d6572db599cdfba8d4f0", 4611686018427387904L, new Class[]{OrderDetailFragment.class}, rx.functions.b.class)) {
-            return (rx.functions.b) PatchProxy.accessDispatch(new Object[]{orderDetailFragment}, null, patchRedirect, true, "dd4f2c24d745d6572db599cdfba8d4f0", new Class[]{OrderDetailFragment.class}, rx.functions.b.class);
+    public static rx.functions.Action1 create(OrderDetailFragment orderDetailFragment) {
+        if (PatchProxy.isSupport(new Object[]{orderDetailFragment}, null, patchRedirect, true, "dd4f2c24d745d6572db599cdfba8d4f0", 4611686018427387904L, new Class[]{OrderDetailFragment.class}, rx.functions.Action1.class)) {
+            return (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{orderDetailFragment}, null, patchRedirect, true, "dd4f2c24d745d6572db599cdfba8d4f0", new Class[]{OrderDetailFragment.class}, rx.functions.Action1.class);
         }
         return new DialogDataAction(orderDetailFragment);
     }

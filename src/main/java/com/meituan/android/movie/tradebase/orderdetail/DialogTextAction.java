@@ -8,7 +8,7 @@ import com.meituan.robust.PatchProxy;
  * Rx callback that binds one dialog item at creation and pairs it with each emitted string for
  * onSuccessDialogJump.
  */
-public final class DialogTextAction implements rx.functions.b {
+public final class DialogTextAction implements rx.functions.Action1 {
     public static ChangeQuickRedirect patchRedirect;
     private final MovieOrderDialogWrapper.MovieOrderDialogData dialogData;
     private final OrderDetailFragment presenter;
@@ -19,9 +19,9 @@ public final class DialogTextAction implements rx.functions.b {
         this.dialogData = movieOrderDialogData;
     }
 
-    public static rx.functions.b create(OrderDetailFragment orderDetailFragment, MovieOrderDialogWrapper.MovieOrderDialogData movieOrderDialogData) {
-        if (PatchProxy.isSupport(new Object[]{orderDetailFragment, movieOrderDialogData}, null, patchRedirect, true, "86daea28764226e1ed1195bb703a2caf", 4611686018427387904L, new Class[]{OrderDetailFragment.class, MovieOrderDialogWrapper.MovieOrderDialogData.class}, rx.functions.b.class)) {
-            return (rx.functions.b) PatchProxy.accessDispatch(new Object[]{orderDetailFragment, movieOrderDialogData}, null, patchRedirect, true, "86daea28764226e1ed1195bb703a2caf", new Class[]{OrderDetailFragment.class, MovieOrderDialogWrapper.MovieOrderDialogData.class}, rx.functions.b.class);
+    public static rx.functions.Action1 create(OrderDetailFragment orderDetailFragment, MovieOrderDialogWrapper.MovieOrderDialogData movieOrderDialogData) {
+        if (PatchProxy.isSupport(new Object[]{orderDetailFragment, movieOrderDialogData}, null, patchRedirect, true, "86daea28764226e1ed1195bb703a2caf", 4611686018427387904L, new Class[]{OrderDetailFragment.class, MovieOrderDialogWrapper.MovieOrderDialogData.class}, rx.functions.Action1.class)) {
+            return (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{orderDetailFragment, movieOrderDialogData}, null, patchRedirect, true, "86daea28764226e1ed1195bb703a2caf", new Class[]{OrderDetailFragment.class, MovieOrderDialogWrapper.MovieOrderDialogData.class}, rx.functions.Action1.class);
         }
         return new DialogTextAction(orderDetailFragment, movieOrderDialogData);
     }

@@ -8,7 +8,7 @@ import com.meituan.robust.PatchProxy;
  * Rx callback that binds one dialog item at creation and sends each emitted string to
  * onSuccessDialogClick.
  */
-public final class DialogTextHandler implements rx.functions.b {
+public final class DialogTextHandler implements rx.functions.Action1 {
     public static ChangeQuickRedirect patchRedirect;
     private final MovieOrderDialogWrapper.MovieOrderDialogData dialogData;
     private final OrderDetailFragment presenter;
@@ -18,9 +18,9 @@ public final class DialogTextHandler implements rx.functions.b {
         this.dialogData = movieOrderDialogData;
     }
 
-    public static rx.functions.b create(OrderDetailFragment orderDetailFragment, MovieOrderDialogWrapper.MovieOrderDialogData movieOrderDialogData) {
-        if (PatchProxy.isSupport(new Object[]{orderDetailFragment, movieOrderDialogData}, null, patchRedirect, true, "2cf4a5e0316cebc898587949ff8eb6ce", 4611686018427387904L, new Class[]{OrderDetailFragment.class, MovieOrderDialogWrapper.MovieOrderDialogData.class}, rx.functions.b.class)) {
-            return (rx.functions.b) PatchProxy.accessDispatch(new Object[]{orderDetailFragment, movieOrderDialogData}, null, patchRedirect, true, "2cf4a5e0316cebc898587949ff8eb6ce", new Class[]{OrderDetailFragment.class, MovieOrderDialogWrapper.MovieOrderDialogData.class}, rx.functions.b.class);
+    public static rx.functions.Action1 create(OrderDetailFragment orderDetailFragment, MovieOrderDialogWrapper.MovieOrderDialogData movieOrderDialogData) {
+        if (PatchProxy.isSupport(new Object[]{orderDetailFragment, movieOrderDialogData}, null, patchRedirect, true, "2cf4a5e0316cebc898587949ff8eb6ce", 4611686018427387904L, new Class[]{OrderDetailFragment.class, MovieOrderDialogWrapper.MovieOrderDialogData.class}, rx.functions.Action1.class)) {
+            return (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{orderDetailFragment, movieOrderDialogData}, null, patchRedirect, true, "2cf4a5e0316cebc898587949ff8eb6ce", new Class[]{OrderDetailFragment.class, MovieOrderDialogWrapper.MovieOrderDialogData.class}, rx.functions.Action1.class);
         }
         return new DialogTextHandler(orderDetailFragment, movieOrderDialogData);
     }

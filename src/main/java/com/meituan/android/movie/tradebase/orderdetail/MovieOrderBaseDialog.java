@@ -3,7 +3,7 @@ package com.meituan.android.movie.tradebase.orderdetail;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
-import android.support.v7.app.c;
+import android.support.v7.app.AlertDialog;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
@@ -16,9 +16,9 @@ import com.meituan.robust.PatchProxy;
 
 import java.util.concurrent.TimeUnit;
 
-import rx.d;
-import rx.functions.g;
-import rx.subjects.b;
+import rx.Observable;
+import rx.functions.Func1;
+import rx.subjects.PublishSubject;
 
 /**
  * Base order dialog with a title, an action button, a close button and a description. Subclasses
@@ -33,7 +33,7 @@ public class MovieOrderBaseDialog extends c {
     private TextView actionView;
     private TextView closeView;
     public MovieOrderDialogWrapper.MovieOrderDialogData data;
-    public b<MovieOrderDialogWrapper.MovieOrderDialogData> dataSubject;
+    public PublishSubject<MovieOrderDialogWrapper.MovieOrderDialogData> dataSubject;
 
     public MovieOrderBaseDialog(Context context, int themeResId, MovieOrderDialogWrapper.MovieOrderDialogData data) {
         super(context, themeResId);
@@ -43,7 +43,7 @@ public class MovieOrderBaseDialog extends c {
         }
         // Created before any listener is attached, so emitDismissed can always call onNext;
         // observers only see data from dismissals that happen after they subscribe.
-        this.dataSubject = b.q();
+        this.dataSubject = PublishSubject.create();
         this.data = data;
     }
 
@@ -67,8 +67,8 @@ public class MovieOrderBaseDialog extends c {
      * Returns a fresh single-item stream of the current data each time; nothing is emitted unless
      * the caller subscribes.
      */
-    public d<MovieOrderDialogWrapper.MovieOrderDialogData> dataStream() {
-        return PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "442beb60b27ded3d4acc2e4fa749ea7d", 4611686018427387904L, new Class[0], d.class) ? (d) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "442beb60b27ded3d4acc2e4fa749ea7d", new Class[0], d.class) : d.a(data);
+    public Observable<MovieOrderDialogWrapper.MovieOrderDialogData> dataStream() {
+        return PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "442beb60b27ded3d4acc2e4fa749ea7d", 4611686018427387904L, new Class[0], Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "442beb60b27ded3d4acc2e4fa749ea7d", new Class[0], Observable.class) : Observable.just(data);
     }
 
     public static void handleShow(MovieOrderBaseDialog movieOrderBaseDialog, DialogInterface dialog) {
@@ -153,22 +153,22 @@ public class MovieOrderBaseDialog extends c {
      * The base dialog has no confirm source and returns an empty stream; subclasses such as the
      * emember dialog supply one.
      */
-    public d<String> confirmClicks() {
-        return PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "35f0de9e69d6ae001ef8131751c41071", 4611686018427387904L, new Class[0], d.class) ? (d) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "35f0de9e69d6ae001ef8131751c41071", new Class[0], d.class) : d.c();
+    public Observable<String> confirmClicks() {
+        return PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "35f0de9e69d6ae001ef8131751c41071", 4611686018427387904L, new Class[0], Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "35f0de9e69d6ae001ef8131751c41071", new Class[0], Observable.class) : Observable.empty();
     }
 
-    public d<String> actionClicks() {
+    public Observable<String> actionClicks() {
         // Action taps are throttled to one per 400 ms and mapped to the confirm URL only while the
         // dialog is showing. The button is visible only when the URL is non-empty.
-        return PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "3ef66807d7e5ef3f88de7b943b1f1924", 4611686018427387904L, new Class[0], d.class) ? (d) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "3ef66807d7e5ef3f88de7b943b1f1924", new Class[0], d.class) : ClickObservables.clicks(actionView)
-                .d(400, TimeUnit.MILLISECONDS)
-                .d(new g<Void, d<String>>() {
-                    public static ChangeQuickRedirect patchRedirect;
+        return PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "3ef66807d7e5ef3f88de7b943b1f1924", 4611686018427387904L, new Class[0], Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "3ef66807d7e5ef3f88de7b943b1f1924", new Class[0], Observable.class) : ClickObservables.clicks(actionView)
+                .throttleFirst(400, TimeUnit.MILLISECONDS)
+                .flatMap(new Func1<Void, Observable<String>>() {
+                    public ChangeQuickRedirect patchRedirect;
 
                     @Override
                     public
-                    d<String> a(Void aVoid) {
-                        return PatchProxy.isSupport(new Object[]{aVoid}, this, patchRedirect, false, "d07763304aac5dc7657fd9401190de9b", 4611686018427387904L, new Class[]{Void.class}, d.class) ? (d) PatchProxy.accessDispatch(new Object[]{aVoid}, this, patchRedirect, false, "d07763304aac5dc7657fd9401190de9b", new Class[]{Void.class}, d.class) : isShowing() ? d.a(data.confirmBtnUrl) : d.c();
+                    Observable<String> call(Void aVoid) {
+                        return PatchProxy.isSupport(new Object[]{aVoid}, this, patchRedirect, false, "d07763304aac5dc7657fd9401190de9b", 4611686018427387904L, new Class[]{Void.class}, Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[]{aVoid}, this, patchRedirect, false, "d07763304aac5dc7657fd9401190de9b", new Class[]{Void.class}, Observable.class) : isShowing() ? Observable.just(data.confirmBtnUrl) : Observable.empty();
                     }
                 });
     }
@@ -178,7 +178,7 @@ public class MovieOrderBaseDialog extends c {
      * Exposes the dismissal stream typed as a plain observable, so callers can subscribe to
      * dismissals without calling onNext themselves.
      */
-    public d<MovieOrderDialogWrapper.MovieOrderDialogData> getDataSubject() {
+    public Observable<MovieOrderDialogWrapper.MovieOrderDialogData> getDataSubject() {
         return dataSubject;
     }
 

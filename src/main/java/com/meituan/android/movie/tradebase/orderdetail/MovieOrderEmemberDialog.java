@@ -15,8 +15,8 @@ import com.meituan.robust.PatchProxy;
 
 import java.util.concurrent.TimeUnit;
 
-import rx.d;
-import rx.functions.g;
+import rx.Observable;
+import rx.functions.Func1;
 
 /**
  * Dialog variant with an icon, a sub-head and a sub-description; the confirm stream is driven by
@@ -76,7 +76,7 @@ public class MovieOrderEmemberDialog extends MovieOrderBaseDialog {
             subDescView.setText(data.subDesc);
             // A default drawable is set first so the icon is never blank while the remote image
             // loads, or when the URL is empty and no load happens.
-            iconView.setImageDrawable(android.support.v4.content.a.a(getContext(), R.drawable.movie_bg_actives_default));
+            iconView.setImageDrawable(android.support.v4.content.ContextCompat.getDrawable(getContext(), R.drawable.movie_bg_actives_default));
             loadImage(iconView, data.img);
         }
     }
@@ -95,22 +95,22 @@ public class MovieOrderEmemberDialog extends MovieOrderBaseDialog {
 
 
     @Override
-    public d<String> confirmClicks() {
+    public Observable<String> confirmClicks() {
         // Taps on the icon are throttled to one per 400 ms, dropped when there is no confirm URL,
         // then mapped to the URL only while the dialog is still showing; otherwise the stream
         // completes empty for that tap.
-        return PatchProxy.isSupport(new Object[0], this, patchRedirect55, false, "e88006dd537af1adf58be54e403f1330", 4611686018427387904L, new Class[0], d.class) ? (d) PatchProxy.accessDispatch(new Object[0], this, patchRedirect55, false, "e88006dd537af1adf58be54e403f1330", new Class[0], d.class) : ClickObservables.clicks(iconView)
-                .d(400, TimeUnit.MILLISECONDS)
-                .b(EmemberConfirmFilter.create(this))
-                .d(new g<Void, d<String>>() {
-                    public static ChangeQuickRedirect patchRedirect;
+        return PatchProxy.isSupport(new Object[0], this, patchRedirect55, false, "e88006dd537af1adf58be54e403f1330", 4611686018427387904L, new Class[0], Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[0], this, patchRedirect55, false, "e88006dd537af1adf58be54e403f1330", new Class[0], Observable.class) : ClickObservables.clicks(iconView)
+                .throttleFirst(400, TimeUnit.MILLISECONDS)
+                .filter(EmemberConfirmFilter.create(this))
+                .flatMap(new Func1<Void, Observable<String>>() {
+                    public ChangeQuickRedirect patchRedirect;
 
                     @Override
                     public
-                    d<String> a(Void aVoid) {
+                    Observable<String> call(Void aVoid) {
                         // Reads data without a null check; hasConfirmUrl ran first and already
                         // dereferences data, so data must be non-null for any tap to get here.
-                        return PatchProxy.isSupport(new Object[]{aVoid}, this, patchRedirect, false, "3164619591a1327981612a1f5a7ab8b4", 4611686018427387904L, new Class[]{Void.class}, d.class) ? (d) PatchProxy.accessDispatch(new Object[]{aVoid}, this, patchRedirect, false, "3164619591a1327981612a1f5a7ab8b4", new Class[]{Void.class}, d.class) : isShowing() ? d.a(data.confirmBtnUrl) : d.c();
+                        return PatchProxy.isSupport(new Object[]{aVoid}, this, patchRedirect, false, "3164619591a1327981612a1f5a7ab8b4", 4611686018427387904L, new Class[]{Void.class}, Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[]{aVoid}, this, patchRedirect, false, "3164619591a1327981612a1f5a7ab8b4", new Class[]{Void.class}, Observable.class) : isShowing() ? Observable.just(data.confirmBtnUrl) : Observable.empty();
                     }
                 });
     }

@@ -21,7 +21,7 @@ import com.meituan.robust.PatchProxy;
  * MovieOrderDialogWrapper.MovieOrderDialogData. The data must be set before onCreate runs, because
  * bindViews reads every field of it without a null check.
  */
-public class MovieOrderSuccessDialog extends android.support.v7.app.c {
+public class MovieOrderSuccessDialog extends android.support.v7.app.AlertDialog {
     public static ChangeQuickRedirect changeQuickRedirect;
     public TextView actionButton;
     public ImageView cardTypeIcon;

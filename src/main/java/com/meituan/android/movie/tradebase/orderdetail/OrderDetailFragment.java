@@ -35,7 +35,7 @@ import com.meituan.android.movie.tradebase.common.ActivityDelegate;
 import com.meituan.android.movie.tradebase.common.RxViewUtils;
 import com.meituan.android.movie.tradebase.common.view.MovieLoadingLayoutBase;
 import com.meituan.android.movie.tradebase.deal.model.MovieDeal;
-import com.meituan.android.movie.tradebase.indep.copywriter.CopyWriterHelper;
+import com.meituan.android.movie.tradebase.indep.copywriter.CopyWriterManager;
 import com.meituan.android.movie.tradebase.log.LogSubscriber;
 import com.meituan.android.movie.tradebase.log.MovieLogger;
 import com.meituan.android.movie.tradebase.orderdetail.bean.MovieCartoonBean;
@@ -129,7 +129,7 @@ public class OrderDetailFragment extends ActivityDelegate<RedEnvelopFloatListene
 
     private ExhibitionBannerView bannerView;
 
-    private android.support.v7.app.c redEnvelopDialog;
+    private android.support.v7.app.AlertDialog redEnvelopDialog;
 
     public MovieSeatOrder seatOrder;
 
@@ -169,13 +169,13 @@ public class OrderDetailFragment extends ActivityDelegate<RedEnvelopFloatListene
      * Emits the current order id after each successful load in showSeatOrder, and is exposed
      * through orderIdChanges().
      */
-    public rx.subjects.b<Long> orderIdSubject;
+    public rx.subjects.PublishSubject<Long> orderIdSubject;
 
     public ILoginSession appLoginSession;
 
     private Gson gson;
 
-    public rx.subscriptions.b subscriptions;
+    public rx.subscriptions.CompositeSubscription subscriptions;
 
     private DealRecommendView.OnCloseClickListener recommendCloseListener;
 
@@ -207,13 +207,13 @@ public class OrderDetailFragment extends ActivityDelegate<RedEnvelopFloatListene
             this.fromPayResult = false;
             // Created before attachView below, so the presenter can subscribe to orderIdChanges()
             // as soon as it is attached.
-            this.orderIdSubject = rx.subjects.b.q();
+            this.orderIdSubject = rx.subjects.PublishSubject.create();
             this.appLoginSession = (ILoginSession) ServiceProviderLoader.getProvider(MovieContextHolder.getContext(),
                     ILoginSession.class);
             this.gson = new Gson();
-            this.subscriptions = new rx.subscriptions.b();
+            this.subscriptions = new rx.subscriptions.CompositeSubscription();
             this.recommendCloseListener = new DealRecommendView.OnCloseClickListener() {
-                public static ChangeQuickRedirect changeQuickRedirect;
+                public ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
                 public void onCloseClick(int i) {
@@ -236,7 +236,7 @@ public class OrderDetailFragment extends ActivityDelegate<RedEnvelopFloatListene
                 }
             };
             this.recommendBuyListener = new DealRecommendView.OnBuyClickListener() {
-                public static ChangeQuickRedirect changeQuickRedirect;
+                public ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
                 public void onBuyClick(int i) {
@@ -292,7 +292,7 @@ public class OrderDetailFragment extends ActivityDelegate<RedEnvelopFloatListene
             // decides whether to continue or close.
             if (!this.appLoginSession.isLogin()) {
                 MovieRouter.login2(getActivity(), new RouteNavigator() {
-                    public static ChangeQuickRedirect changeQuickRedirect;
+                    public ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
                     public void navigate(int i) {
@@ -339,12 +339,12 @@ public class OrderDetailFragment extends ActivityDelegate<RedEnvelopFloatListene
             // Must be set before parseOrderFromIntent, which uses it to decide fromPayResult.
             this.bundleRestored = bundle != null;
             parseOrderFromIntent();
-            this.pullToRefreshView.getRefreshEvents().c(DetailObjectForwarder.create(this));
+            this.pullToRefreshView.getRefreshEvents().subscribe(DetailObjectForwarder.create(this));
             // Binds immediately only if the intent carried a serialized seatOrder. Otherwise
             // binding waits for showSeatOrder.
             bindOrderDetail(getRootView());
             // Added to `subscriptions` so that onRestart can unsubscribe it.
-            this.subscriptions.a(OrderDialogManager.getInstance().observeDialog().a(ShowDialogAction.create(this), rx.functions.e.a()));
+            this.subscriptions.a(OrderDialogManager.getInstance().observeDialog().a(ShowDialogAction.create(this), rx.functions.Actions.empty()));
         }
     }
 
@@ -568,25 +568,25 @@ public class OrderDetailFragment extends ActivityDelegate<RedEnvelopFloatListene
         }
         // A null cinema node is mapped to an empty stream, so the click is dropped and not
         // forwarded with null ids.
-        this.orderInfoBlock.cinemaClicks().d(new rx.functions.g<NodeCinema, rx.d<OrderDetailPresenter.OrderIds>>() {
-            public static ChangeQuickRedirect changeQuickRedirect;
+        this.orderInfoBlock.cinemaClicks().d(new rx.functions.Func1<NodeCinema, rx.Observable<OrderDetailPresenter.OrderIds>>() {
+            public ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public rx.d<OrderDetailPresenter.OrderIds> a(NodeCinema nodeCinema) {
-                rx.d<OrderDetailPresenter.OrderIds> result;
+            public rx.Observable<OrderDetailPresenter.OrderIds> call(NodeCinema nodeCinema) {
+                rx.Observable<OrderDetailPresenter.OrderIds> result;
                 if (PatchProxy.isSupport(new Object[]{nodeCinema}, this, changeQuickRedirect, false, "a6aeb160c94c80392c64ffb6b716d1c4",
-                        4611686018427387904L, new Class[]{NodeCinema.class}, rx.d.class)) {
-                    result = (rx.d) PatchProxy.accessDispatch(new Object[]{nodeCinema}, this, changeQuickRedirect, false,
-                            "a6aeb160c94c80392c64ffb6b716d1c4", new Class[]{NodeCinema.class}, rx.d.class);
+                        4611686018427387904L, new Class[]{NodeCinema.class}, rx.Observable.class)) {
+                    result = (rx.Observable) PatchProxy.accessDispatch(new Object[]{nodeCinema}, this, changeQuickRedirect, false,
+                            "a6aeb160c94c80392c64ffb6b716d1c4", new Class[]{NodeCinema.class}, rx.Observable.class);
                 } else if (nodeCinema != null) {
                     OrderDetailPresenter.OrderIds orderIds = new OrderDetailPresenter.OrderIds();
                     // The cinema id travels in the orderId field and the POI id in dealId, as
                     // cinemaPoiIntent expects them.
                     orderIds.orderId = nodeCinema.getId();
                     orderIds.dealId = nodeCinema.getPoiId();
-                    result = rx.d.a(orderIds);
+                    result = rx.Observable.just(orderIds);
                 } else {
-                    result = rx.d.c();
+                    result = rx.Observable.empty();
                 }
                 return result;
             }
@@ -597,22 +597,22 @@ public class OrderDetailFragment extends ActivityDelegate<RedEnvelopFloatListene
         this.orderInfoBlock.shareClicks().b(ShareTicketImageAction.create(this)).j().m();
         // The click action runs before the null check in the mapper that follows.
         this.orderInfoBlock.movieClicks().b(MovieClickAction.create(this))
-                .d(new rx.functions.g<NodeMovie, rx.d<OrderDetailPresenter.OrderIds>>() {
-            public static ChangeQuickRedirect changeQuickRedirect;
+                .d(new rx.functions.Func1<NodeMovie, rx.Observable<OrderDetailPresenter.OrderIds>>() {
+            public ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public rx.d<OrderDetailPresenter.OrderIds> a(NodeMovie nodeMovie) {
-                rx.d<OrderDetailPresenter.OrderIds> result;
+            public rx.Observable<OrderDetailPresenter.OrderIds> call(NodeMovie nodeMovie) {
+                rx.Observable<OrderDetailPresenter.OrderIds> result;
                 if (PatchProxy.isSupport(new Object[]{nodeMovie}, this, changeQuickRedirect, false, "86a39fcf6884fcf362655b89c80fa392",
-                        4611686018427387904L, new Class[]{NodeMovie.class}, rx.d.class)) {
-                    result = (rx.d) PatchProxy.accessDispatch(new Object[]{nodeMovie}, this, changeQuickRedirect, false,
-                            "86a39fcf6884fcf362655b89c80fa392", new Class[]{NodeMovie.class}, rx.d.class);
+                        4611686018427387904L, new Class[]{NodeMovie.class}, rx.Observable.class)) {
+                    result = (rx.Observable) PatchProxy.accessDispatch(new Object[]{nodeMovie}, this, changeQuickRedirect, false,
+                            "86a39fcf6884fcf362655b89c80fa392", new Class[]{NodeMovie.class}, rx.Observable.class);
                 } else if (nodeMovie != null) {
                     OrderDetailPresenter.OrderIds orderIds = new OrderDetailPresenter.OrderIds();
                     orderIds.movieId = nodeMovie.getId();
-                    result = rx.d.a(orderIds);
+                    result = rx.Observable.just(orderIds);
                 } else {
-                    result = rx.d.c();
+                    result = rx.Observable.empty();
                 }
                 return result;
             }
@@ -715,7 +715,7 @@ public class OrderDetailFragment extends ActivityDelegate<RedEnvelopFloatListene
         // Page data is requested each time the refund block is rebound, which happens on every
         // showSeatOrder.
         this.orderPresenter.loadOrderPageData();
-        this.refundBlock.getActionSubject().a(DetailObjectForwarderPresenter.create(this), rx.functions.e.a());
+        this.refundBlock.getActionSubject().a(DetailObjectForwarderPresenter.create(this), rx.functions.Actions.empty());
         MovieStatistics.sendView(MovieStatistics.getText(getContext(), "BID_ORDER_DETAIL_VIEW_REFUND_MIGRATE"));
     }
 
@@ -840,13 +840,13 @@ public class OrderDetailFragment extends ActivityDelegate<RedEnvelopFloatListene
                 iArr[i] = i + 1;
                 strArr[i] = ((MovieCartoonBean) movieCartoonListBean.getCartoonList().get(i)).id;
             }
-            rx.d<Void> moreClicks;
-            rx.d itemClicks;
+            rx.Observable<Void> moreClicks;
+            rx.Observable itemClicks;
             // A single item uses the compact card. Two or more use the scrolling list with a
             // "more" link.
             if (movieCartoonListBean.getCartoonList().size() == 1) {
                 CartoonItemView cartoonItemView = new CartoonItemView(getActivity(), this.imageLoader);
-                itemClicks = cartoonItemView.getItemClicks().b(PresenterDialogAction.create(this)).e(CartoonListMapper.create(movieCartoonListBean));
+                itemClicks = cartoonItemView.getItemClicks().doOnNext(PresenterDialogAction.create(this)).map(CartoonListMapper.create(movieCartoonListBean));
                 moreClicks = cartoonItemView.getTitleClicks();
                 cartoonItemView.setData((MovieCartoonBean) movieCartoonListBean.getCartoonList().get(0));
                 LayoutUtils.attachView(getRootView().findViewById(R.id.derivative_block), cartoonItemView);
@@ -854,14 +854,14 @@ public class OrderDetailFragment extends ActivityDelegate<RedEnvelopFloatListene
                 DerivativeBlockView derivativeBlockView = new DerivativeBlockView(getActivity());
                 LayoutUtils.attachView(getRootView().findViewById(R.id.derivative_block), derivativeBlockView);
                 derivativeBlockView.bindData(movieCartoonListBean, new DerivativeAdapter(getActivity(), movieCartoonListBean, this.imageLoader));
-                itemClicks = derivativeBlockView.getItemClicks().e(IntentEventMapper.getInstance()).b(DetailIntentForwarder.create(this));
+                itemClicks = derivativeBlockView.getItemClicks().map(IntentEventMapper.getInstance()).doOnNext(DetailIntentForwarder.create(this));
                 moreClicks = derivativeBlockView.getMoreClicks();
             }
             HashMap<String, Object> hashMap = new HashMap<>();
             hashMap.put("index", MovieGsonHolder.gson.toJson(iArr));
             hashMap.put("shop_id", MovieGsonHolder.gson.toJson(strArr));
             MovieStatistics.sendView(MovieStatistics.getText(getContext(), "BID_ORDER_DETAIL_VIEW_DERIVATIVE_LIST"), hashMap);
-            itemClicks.b(DetailIntentHandler.create(this)).m();
+            itemClicks.doOnNext(DetailIntentHandler.create(this)).subscribe();
             // Every "more" click is tracked first, then mapped to the list's redirect URL and
             // opened.
             moreClicks.b(CartoonMoreClickAction.create(this)).e(CartoonMoreUrlMapper.create(movieCartoonListBean)).j().c(CartoonUrlAction.create(this));
@@ -1053,7 +1053,7 @@ public class OrderDetailFragment extends ActivityDelegate<RedEnvelopFloatListene
             View view = this.activity.getLayoutInflater().inflate(R.layout.movie_order_detail_redenvelop_block, null);
             // Not cancelable, and not closable by an outside touch, so it can only be left through
             // the close or open views.
-            this.redEnvelopDialog = new android.support.v7.app.c.a(this.activity).b(view).a(false).b();
+            this.redEnvelopDialog = new android.support.v7.app.AlertDialog.Builder(this.activity).b(view).a(false).b();
             this.redEnvelopDialog.setCanceledOnTouchOutside(false);
             // A transparent, unpadded window lets the layout's own artwork define the visible
             // shape.
@@ -1072,7 +1072,7 @@ public class OrderDetailFragment extends ActivityDelegate<RedEnvelopFloatListene
             // Taps within 400 ms of each other are collapsed into one, so the envelope is not
             // claimed twice by a double tap.
             RxViewUtils.clicks(envelopView).d(400L, TimeUnit.MILLISECONDS)
-                    .b(rx.android.schedulers.a.a()).a(rx.android.schedulers.a.a()).c(RedEnvelopOpenAction.create(this, redEnvelopFloat));
+                    .b(rx.android.schedulers.AndroidSchedulers.mainThread()).a(rx.android.schedulers.AndroidSchedulers.mainThread()).c(RedEnvelopOpenAction.create(this, redEnvelopFloat));
             this.redEnvelopDialog.show();
             trackStat(false, "b_ku78ewip");
             trackStat(true, "b_noojkm51");
@@ -1422,34 +1422,34 @@ public class OrderDetailFragment extends ActivityDelegate<RedEnvelopFloatListene
     }
 
     @Override
-    public rx.d<OrderDetailPresenter.OrderRefreshEvent> refresh() {
+    public rx.Observable<OrderDetailPresenter.OrderRefreshEvent> refresh() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "2fd2658880c5332ad488d03c2b9a3a89",
-                4611686018427387904L, new Class[0], rx.d.class)) {
-            return (rx.d) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "2fd2658880c5332ad488d03c2b9a3a89",
-                    new Class[0], rx.d.class);
+                4611686018427387904L, new Class[0], rx.Observable.class)) {
+            return (rx.Observable) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "2fd2658880c5332ad488d03c2b9a3a89",
+                    new Class[0], rx.Observable.class);
         }
         OrderDetailPresenter.OrderRefreshEvent orderRefreshEvent = new OrderDetailPresenter.OrderRefreshEvent();
         // needRefresh is true only until the first successful showSeatOrder clears firstLoad.
         orderRefreshEvent.needRefresh = this.firstLoad;
         orderRefreshEvent.orderId = this.orderId;
-        return rx.d.a(orderRefreshEvent);
+        return rx.Observable.just(orderRefreshEvent);
     }
 
     /**
      * Checks the storage permission before the stream goes on.
      */
-    public <T> rx.d.c<T, T> getLoadTransformer() {
+    public <T> rx.Observable.Transformer<T, T> getLoadTransformer() {
         return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "94fb7fee813dc5232a28a9a24017fee5",
-                4611686018427387904L, new Class[0], rx.d.c.class)
-                ? (rx.d.c) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false,
-                "94fb7fee813dc5232a28a9a24017fee5", new Class[0], rx.d.c.class) : PermissionTransformer.create(this);
+                4611686018427387904L, new Class[0], rx.Observable.Transformer.class)
+                ? (rx.Observable.Transformer) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false,
+                "94fb7fee813dc5232a28a9a24017fee5", new Class[0], rx.Observable.Transformer.class) : PermissionTransformer.create(this);
     }
 
-    public static rx.d applyPermissionCheck(OrderDetailFragment orderDetailFragment, rx.d observable) {
+    public static rx.Observable applyPermissionCheck(OrderDetailFragment orderDetailFragment, rx.Observable observable) {
         return PatchProxy.isSupport(new Object[]{orderDetailFragment, observable}, null, changeQuickRedirect, true, "4a30db9cfdf968dfbcd2c506ad156d48",
-                4611686018427387904L, new Class[]{OrderDetailFragment.class, rx.d.class}, rx.d.class)
-                ? (rx.d) PatchProxy.accessDispatch(new Object[]{orderDetailFragment, observable}, null, changeQuickRedirect, true,
-                "4a30db9cfdf968dfbcd2c506ad156d48", new Class[]{OrderDetailFragment.class, rx.d.class}, rx.d.class)
+                4611686018427387904L, new Class[]{OrderDetailFragment.class, rx.Observable.class}, rx.Observable.class)
+                ? (rx.Observable) PatchProxy.accessDispatch(new Object[]{orderDetailFragment, observable}, null, changeQuickRedirect, true,
+                "4a30db9cfdf968dfbcd2c506ad156d48", new Class[]{OrderDetailFragment.class, rx.Observable.class}, rx.Observable.class)
                 : observable.b(PermissionCheckAction.create(orderDetailFragment)).a(PermissionErrorAction.create(orderDetailFragment));
     }
 
@@ -1481,11 +1481,11 @@ public class OrderDetailFragment extends ActivityDelegate<RedEnvelopFloatListene
     }
 
     @Override
-    public rx.d<MovieSeatOrder> migrateClicks() {
+    public rx.Observable<MovieSeatOrder> migrateClicks() {
         return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "11de590fb2b0454a486218f645143470",
-                4611686018427387904L, new Class[0], rx.d.class)
-                ? (rx.d) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "11de590fb2b0454a486218f645143470",
-                new Class[0], rx.d.class) : this.refundBlock.migrateClicks().b(MigrateClickAction.create(this));
+                4611686018427387904L, new Class[0], rx.Observable.class)
+                ? (rx.Observable) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "11de590fb2b0454a486218f645143470",
+                new Class[0], rx.Observable.class) : this.refundBlock.migrateClicks().b(MigrateClickAction.create(this));
     }
 
     public static void onMigrateClick(OrderDetailFragment orderDetailFragment, MovieSeatOrder movieSeatOrder) {
@@ -1494,7 +1494,7 @@ public class OrderDetailFragment extends ActivityDelegate<RedEnvelopFloatListene
             PatchProxy.accessDispatch(new Object[]{orderDetailFragment, movieSeatOrder}, null, changeQuickRedirect, true, "0b193844ded33ca868de8823149a652f",
                     new Class[]{OrderDetailFragment.class, MovieSeatOrder.class}, void.class);
         } else {
-            orderDetailFragment.showProgress(CopyWriterHelper.getInstance().getText(R.string.movie_order_endorse_wait_a_minute));
+            orderDetailFragment.showProgress(CopyWriterManager.getInstance().getString(R.string.movie_order_endorse_wait_a_minute));
             Map<String, Object> hashMap = new HashMap<>();
             hashMap.put("module_name", "to_change");
             MovieStatistics.sendClick(MovieStatistics.getText(orderDetailFragment.getContext(), "BID_ORDER_DETAIL_CLICK_MIGRATE"), hashMap);
@@ -1502,11 +1502,11 @@ public class OrderDetailFragment extends ActivityDelegate<RedEnvelopFloatListene
     }
 
     @Override
-    public rx.d<MovieSeatOrder> refundClicks() {
+    public rx.Observable<MovieSeatOrder> refundClicks() {
         return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "ff7349a6178f2ad3362185ba2b4358aa",
-                4611686018427387904L, new Class[0], rx.d.class)
-                ? (rx.d) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "ff7349a6178f2ad3362185ba2b4358aa",
-                new Class[0], rx.d.class) : this.refundBlock.refundClicks().b(RefundClickAction.create(this));
+                4611686018427387904L, new Class[0], rx.Observable.class)
+                ? (rx.Observable) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "ff7349a6178f2ad3362185ba2b4358aa",
+                new Class[0], rx.Observable.class) : this.refundBlock.refundClicks().b(RefundClickAction.create(this));
     }
 
     public static void onRefundClick(OrderDetailFragment orderDetailFragment, MovieSeatOrder movieSeatOrder) {
@@ -1535,7 +1535,7 @@ public class OrderDetailFragment extends ActivityDelegate<RedEnvelopFloatListene
         }
         if (movieSeatOrderWrapper != null) {
             // Ends any pull-to-refresh in progress.
-            this.pullToRefreshView.subscribe(rx.d.a(Boolean.valueOf(false)));
+            this.pullToRefreshView.subscribe(rx.Observable.just(Boolean.valueOf(false)));
             this.loadingLayout.setState(1);
             this.seatOrder = movieSeatOrderWrapper.getData();
             this.activity.invalidateOptionsMenu();
@@ -1557,7 +1557,7 @@ public class OrderDetailFragment extends ActivityDelegate<RedEnvelopFloatListene
             this.relationBlock = new OrderRelationView(getActivity());
             LayoutUtils.attachView(getRootView().findViewById(R.id.movie_order_relation_block), this.relationBlock);
             this.relationBlock.setData(this.seatOrder.relation);
-            this.relationBlock.observeRelations().b(StringAction.create(this)).m();
+            this.relationBlock.observeRelations().doOnNext(StringAction.create(this)).subscribe();
             // Cleared before emitting the order id, so later refresh() calls report needRefresh =
             // false.
             this.firstLoad = false;
@@ -1594,7 +1594,7 @@ public class OrderDetailFragment extends ActivityDelegate<RedEnvelopFloatListene
                     new Class[]{Throwable.class}, void.class);
         } else {
             if (this.pullToRefreshView != null) {
-                this.pullToRefreshView.subscribe(rx.d.a(Boolean.valueOf(false)));
+                this.pullToRefreshView.subscribe(rx.Observable.just(Boolean.valueOf(false)));
             }
             if (this.loadingLayout != null) {
                 this.loadingLayout.setState(3);
@@ -1620,8 +1620,8 @@ public class OrderDetailFragment extends ActivityDelegate<RedEnvelopFloatListene
             this.redPacketShareView.setImageResource(R.drawable.movie_floating_redenvelop_send);
             this.redPacketShareView.setVisibility(0);
             trackStat(false, "b_fqx4eg1l");
-            RxViewUtils.clicks(this.redPacketShareView).d(400L, TimeUnit.MILLISECONDS).b(rx.android.schedulers.a.a())
-                    .a(rx.android.schedulers.a.a()).c(RedEnvelopFloatHandler.create(this, redEnvelopFloat));
+            RxViewUtils.clicks(this.redPacketShareView).d(400L, TimeUnit.MILLISECONDS).b(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .a(rx.android.schedulers.AndroidSchedulers.mainThread()).c(RedEnvelopFloatHandler.create(this, redEnvelopFloat));
             // The popup opens only when requested and not yet recorded for this order. The record
             // is saved either way, so a later load will not pop it up.
             if (z && shouldShowRedEnvelop()) {
@@ -1694,7 +1694,7 @@ public class OrderDetailFragment extends ActivityDelegate<RedEnvelopFloatListene
             // confirmation dialog.
             if (!movieTicketEndorsementDesc.isAllow()) {
                 TradeUtils.showMessageDialog(getActivity(), "", movieTicketEndorsementDesc.getDenyReason(),
-                        CopyWriterHelper.getInstance().getText(R.string.movie_order_endorse_success_close));
+                        CopyWriterManager.getInstance().getString(R.string.movie_order_endorse_success_close));
             }
             if (movieTicketEndorsementDesc.isAllow()) {
                 this.endorseDialog = new EndorseDescDialog(getActivity(), R.style.movie_order_success_dialog);
@@ -1738,7 +1738,7 @@ public class OrderDetailFragment extends ActivityDelegate<RedEnvelopFloatListene
                     new Class[]{Throwable.class}, void.class);
         } else {
             hideProgress();
-            ToastUtils.showToast(getActivity(), CopyWriterHelper.getInstance().getText(R.string.movie_order_endorse_error_text));
+            ToastUtils.showToast(getActivity(), CopyWriterManager.getInstance().getString(R.string.movie_order_endorse_error_text));
         }
     }
 
@@ -1987,8 +1987,8 @@ public class OrderDetailFragment extends ActivityDelegate<RedEnvelopFloatListene
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "f0ef97984ce55016ffd6d9a55acbdccd", new Class[0],
                     void.class);
         } else {
-            this.orderInfoBlock.getShareBitmap().a(getLoadTransformer()).b(SaveImageAction.create(this))
-                    .b(new LogSubscriber(rx.functions.e.a(), MovieLogger.instance.errorAction("save image", getLogTag())));
+            this.orderInfoBlock.getShareBitmap().compose(getLoadTransformer()).b(SaveImageAction.create(this))
+                    .b(new LogSubscriber(rx.functions.Actions.empty(), MovieLogger.instance.errorAction("save image", getLogTag())));
         }
     }
 
@@ -2018,12 +2018,12 @@ public class OrderDetailFragment extends ActivityDelegate<RedEnvelopFloatListene
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "5747762f88967a40c452f680ea30e709", new Class[0],
                     void.class);
         } else {
-            android.support.v7.app.c.a builder = new android.support.v7.app.c.a(this.activity);
+            android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(this.activity);
             builder.a(false);
-            builder.b(CopyWriterHelper.getInstance().getText(R.string.movie_permission_sdcard_message));
-            builder.a(CopyWriterHelper.getInstance().getText(R.string.movie_permission_btn_ok),
+            builder.b(CopyWriterManager.getInstance().getString(R.string.movie_permission_sdcard_message));
+            builder.a(CopyWriterManager.getInstance().getString(R.string.movie_permission_btn_ok),
                     new DialogInterface.OnClickListener() {
-                public static ChangeQuickRedirect changeQuickRedirect;
+                public ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
                 public void onClick(DialogInterface dialogInterface, int i) {
@@ -2042,9 +2042,9 @@ public class OrderDetailFragment extends ActivityDelegate<RedEnvelopFloatListene
                     }
                 }
             });
-            builder.b(CopyWriterHelper.getInstance().getText(R.string.movie_permission_btn_cancel),
+            builder.b(CopyWriterManager.getInstance().getString(R.string.movie_permission_btn_cancel),
                     new DialogInterface.OnClickListener() {
-                public static ChangeQuickRedirect changeQuickRedirect;
+                public ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
                 public void onClick(DialogInterface dialogInterface, int i) {
@@ -2062,7 +2062,7 @@ public class OrderDetailFragment extends ActivityDelegate<RedEnvelopFloatListene
     }
 
     @Override
-    public rx.d<Long> orderIdChanges() {
+    public rx.Observable<Long> orderIdChanges() {
         return this.orderIdSubject;
     }
 
@@ -2231,7 +2231,7 @@ public class OrderDetailFragment extends ActivityDelegate<RedEnvelopFloatListene
                 PatchProxy.accessDispatch(new Object[]{couponDataSource}, this, changeQuickRedirect, false, "68558d062622f164749e5b9a1aab48f7",
                         new Class[]{CouponDataSource.class}, void.class);
             } else {
-                couponDataSource.fetch().b(StringAction1.create(this)).j().m();
+                couponDataSource.fetch().doOnNext(StringAction1.create(this)).retry().subscribe();
             }
         }
 
@@ -2257,7 +2257,7 @@ public class OrderDetailFragment extends ActivityDelegate<RedEnvelopFloatListene
                 PatchProxy.accessDispatch(new Object[]{priceDataSource}, this, changeQuickRedirect, false, "67438547b078bdb111dae242bcb3bb12",
                         new Class[]{PriceDataSource.class}, void.class);
             } else {
-                priceDataSource.init().b(StringAction2.create(this)).j().m();
+                priceDataSource.init().doOnNext(StringAction2.create(this)).retry().subscribe();
             }
         }
 

@@ -3,13 +3,13 @@ package com.meituan.android.movie.tradebase.orderdetail;
 import com.meituan.android.movie.tradebase.orderdetail.model.MovieOrderDialogWrapper.MovieOrderDialogData;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import rx.functions.b;
+import rx.functions.Action1;
 
 /**
  * Rx action holding the dialog data it was created with and comparing or pairing it with the
  * dialog data emitted later.
  */
-public final class OrderDialogHandler implements b {
+public final class OrderDialogHandler implements Action1 {
     public static ChangeQuickRedirect quickRedirect;
     private final MovieOrderDialogData dialogData;
     private final OrderDetailFragment target;
@@ -23,8 +23,8 @@ public final class OrderDialogHandler implements b {
      * Returns a new handler bound to this fragment and data pair, unless a patch supplies the
      * action instead.
      */
-    public static b create(OrderDetailFragment orderDetailFragment, MovieOrderDialogData movieOrderDialogData) {
-        return (!PatchProxy.isSupport(new Object[]{orderDetailFragment, movieOrderDialogData}, null, quickRedirect, true, "ade056cb79aa2fc763836e0c77eaf428", 4611686018427387904L, new Class[]{OrderDetailFragment.class, MovieOrderDialogData.class}, b.class)) ? new OrderDialogHandler(orderDetailFragment, movieOrderDialogData) : (b) PatchProxy.accessDispatch(new Object[]{orderDetailFragment, movieOrderDialogData}, null, quickRedirect, true, "ade056cb79aa2fc763836e0c77eaf428", new Class[]{OrderDetailFragment.class, MovieOrderDialogData.class}, b.class);
+    public static Action1 create(OrderDetailFragment orderDetailFragment, MovieOrderDialogData movieOrderDialogData) {
+        return (!PatchProxy.isSupport(new Object[]{orderDetailFragment, movieOrderDialogData}, null, quickRedirect, true, "ade056cb79aa2fc763836e0c77eaf428", 4611686018427387904L, new Class[]{OrderDetailFragment.class, MovieOrderDialogData.class}, Action1.class)) ? new OrderDialogHandler(orderDetailFragment, movieOrderDialogData) : (Action1) PatchProxy.accessDispatch(new Object[]{orderDetailFragment, movieOrderDialogData}, null, quickRedirect, true, "ade056cb79aa2fc763836e0c77eaf428", new Class[]{OrderDetailFragment.class, MovieOrderDialogData.class}, Action1.class);
     }
 
     @Override

@@ -99,9 +99,9 @@ public class PaySuccessDialog extends MovieOrderBaseDialog {
         } else {
             // Each image click passes through a 400 ms operator and is then mapped to an inner
             // Observable by the Func1 below.
-            return ViewObservables.clicks(cardTypeIcon).d(400, TimeUnit.MILLISECONDS)
-                    .d(new Func1<Void, Observable<String>>() {
-                        public static ChangeQuickRedirect changeQuickRedirect;
+            return ViewObservables.clicks(cardTypeIcon).throttleFirst(400, TimeUnit.MILLISECONDS)
+                    .flatMap(new Func1<Void, Observable<String>>() {
+                        public ChangeQuickRedirect changeQuickRedirect;
 
                         @Override
                         public Observable<String> call(Void v) {
@@ -110,7 +110,7 @@ public class PaySuccessDialog extends MovieOrderBaseDialog {
                             } else {
                                 // Clicks while the dialog is not showing emit nothing; data is
                                 // read at click time without a null check.
-                                return isShowing() ? Observable.a(data.confirmBtnUrl) : Observable.c();
+                                return isShowing() ? Observable.just(data.confirmBtnUrl) : Observable.empty();
                             }
                         }
                     });

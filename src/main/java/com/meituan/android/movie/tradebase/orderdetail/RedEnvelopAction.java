@@ -8,7 +8,7 @@ import com.meituan.robust.PatchProxy;
  * Rx callback that binds one red envelope at creation and calls onRedEnvelopClaimed for each
  * emission.
  */
-public final class RedEnvelopAction implements rx.functions.b {
+public final class RedEnvelopAction implements rx.functions.Action1 {
     public static ChangeQuickRedirect patchRedirect;
     private final RedEnvelopFloat redEnvelop;
     private final OrderDetailFragment presenter;
@@ -18,9 +18,9 @@ public final class RedEnvelopAction implements rx.functions.b {
         this.redEnvelop = redEnvelopFloat;
     }
 
-    public static rx.functions.b create(OrderDetailFragment orderDetailFragment, RedEnvelopFloat redEnvelopFloat) {
-        if (PatchProxy.isSupport(new Object[]{orderDetailFragment, redEnvelopFloat}, null, patchRedirect, true, "9df2a7e0a8b5839bcf8c0b925b7dd199", 4611686018427387904L, new Class[]{OrderDetailFragment.class, RedEnvelopFloat.class}, rx.functions.b.class)) {
-            return (rx.functions.b) PatchProxy.accessDispatch(new Object[]{orderDetailFragment, redEnvelopFloat}, null, patchRedirect, true, "9df2a7e0a8b5839bcf8c0b925b7dd199", new Class[]{OrderDetailFragment.class, RedEnvelopFloat.class}, rx.functions.b.class);
+    public static rx.functions.Action1 create(OrderDetailFragment orderDetailFragment, RedEnvelopFloat redEnvelopFloat) {
+        if (PatchProxy.isSupport(new Object[]{orderDetailFragment, redEnvelopFloat}, null, patchRedirect, true, "9df2a7e0a8b5839bcf8c0b925b7dd199", 4611686018427387904L, new Class[]{OrderDetailFragment.class, RedEnvelopFloat.class}, rx.functions.Action1.class)) {
+            return (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{orderDetailFragment, redEnvelopFloat}, null, patchRedirect, true, "9df2a7e0a8b5839bcf8c0b925b7dd199", new Class[]{OrderDetailFragment.class, RedEnvelopFloat.class}, rx.functions.Action1.class);
         }
         return new RedEnvelopAction(orderDetailFragment, redEnvelopFloat);
     }

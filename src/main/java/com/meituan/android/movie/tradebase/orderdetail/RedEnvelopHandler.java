@@ -3,13 +3,13 @@ package com.meituan.android.movie.tradebase.orderdetail;
 import com.meituan.android.movie.tradebase.seatorder.model.RedEnvelopFloat;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import rx.functions.b;
+import rx.functions.Action1;
 
 /**
  * Rx action bound to both the fragment and one RedEnvelopFloat, so each subscription opens the
  * float it was built with rather than one read later.
  */
-public final class RedEnvelopHandler implements b {
+public final class RedEnvelopHandler implements Action1 {
     public static ChangeQuickRedirect quickRedirect;
     private final RedEnvelopFloat envelope;
     private final OrderDetailFragment target;
@@ -19,8 +19,8 @@ public final class RedEnvelopHandler implements b {
         this.envelope = redEnvelopFloat;
     }
 
-    public static b create(OrderDetailFragment orderDetailFragment, RedEnvelopFloat redEnvelopFloat) {
-        return (!PatchProxy.isSupport(new Object[]{orderDetailFragment, redEnvelopFloat}, null, quickRedirect, true, "850025879362308d8192261c0ae18251", 4611686018427387904L, new Class[]{OrderDetailFragment.class, RedEnvelopFloat.class}, b.class)) ? new RedEnvelopHandler(orderDetailFragment, redEnvelopFloat) : (b) PatchProxy.accessDispatch(new Object[]{orderDetailFragment, redEnvelopFloat}, null, quickRedirect, true, "850025879362308d8192261c0ae18251", new Class[]{OrderDetailFragment.class, RedEnvelopFloat.class}, b.class);
+    public static Action1 create(OrderDetailFragment orderDetailFragment, RedEnvelopFloat redEnvelopFloat) {
+        return (!PatchProxy.isSupport(new Object[]{orderDetailFragment, redEnvelopFloat}, null, quickRedirect, true, "850025879362308d8192261c0ae18251", 4611686018427387904L, new Class[]{OrderDetailFragment.class, RedEnvelopFloat.class}, Action1.class)) ? new RedEnvelopHandler(orderDetailFragment, redEnvelopFloat) : (Action1) PatchProxy.accessDispatch(new Object[]{orderDetailFragment, redEnvelopFloat}, null, quickRedirect, true, "850025879362308d8192261c0ae18251", new Class[]{OrderDetailFragment.class, RedEnvelopFloat.class}, Action1.class);
     }
 
     @Override

@@ -7,7 +7,7 @@ import com.meituan.robust.PatchProxy;
  * Transformer that wraps a source observable with the fragment's loading binding via
  * bindLoadingObservable.
  */
-public final class ResultMapper implements rx.d.c {
+public final class ResultMapper implements rx.Observable.Transformer {
     public static ChangeQuickRedirect patchRedirect;
     private final OrderDetailFragment presenter;
 
@@ -15,20 +15,20 @@ public final class ResultMapper implements rx.d.c {
         this.presenter = orderDetailFragment;
     }
 
-    public static rx.d.c create(OrderDetailFragment orderDetailFragment) {
-        if (PatchProxy.isSupport(new Object[]{orderDetailFragment}, null, patchRedirect, true, "4ba9aee0dc8098516d45993eeedbc629", 4611686018427387904L, new Class[]{OrderDetailFragment.class}, rx.d.c.class)) {
-            return (rx.d.c) PatchProxy.accessDispatch(new Object[]{orderDetailFragment}, null, patchRedirect, true, "4ba9aee0dc8098516d45993eeedbc629", new Class[]{OrderDetailFragment.class}, rx.d.c.class);
+    public static rx.Observable.Transformer create(OrderDetailFragment orderDetailFragment) {
+        if (PatchProxy.isSupport(new Object[]{orderDetailFragment}, null, patchRedirect, true, "4ba9aee0dc8098516d45993eeedbc629", 4611686018427387904L, new Class[]{OrderDetailFragment.class}, rx.Observable.Transformer.class)) {
+            return (rx.Observable.Transformer) PatchProxy.accessDispatch(new Object[]{orderDetailFragment}, null, patchRedirect, true, "4ba9aee0dc8098516d45993eeedbc629", new Class[]{OrderDetailFragment.class}, rx.Observable.Transformer.class);
         }
         return new ResultMapper(orderDetailFragment);
     }
 
     @Override
-    public Object a(Object value) {
+    public Object call(Object value) {
         if (PatchProxy.isSupport(new Object[]{value}, this, patchRedirect, false, "26931411feb138d8ac6124dcf596adee", 4611686018427387904L, new Class[]{Object.class}, Object.class)) {
             return PatchProxy.accessDispatch(new Object[]{value}, this, patchRedirect, false, "26931411feb138d8ac6124dcf596adee", new Class[]{Object.class}, Object.class);
         }
-        // The input must be an rx.d observable; the result is whatever observable the fragment
+        // The input must be an rx.Observable observable; the result is whatever observable the fragment
         // returns.
-        return OrderDetailFragment.bindLoadingObservable(this.presenter, (rx.d) value);
+        return OrderDetailFragment.bindLoadingObservable(this.presenter, (rx.Observable) value);
     }
 }

@@ -8,7 +8,7 @@ import com.meituan.robust.PatchProxy;
  * Rx callback that forwards each emitted seat order to onRefundClick, despite its load-related
  * name.
  */
-public final class SeatOrderLoadAction implements rx.functions.b {
+public final class SeatOrderLoadAction implements rx.functions.Action1 {
     public static ChangeQuickRedirect patchRedirect;
     private final OrderDetailFragment presenter;
 
@@ -16,9 +16,9 @@ public final class SeatOrderLoadAction implements rx.functions.b {
         this.presenter = orderDetailFragment;
     }
 
-    public static rx.functions.b create(OrderDetailFragment orderDetailFragment) {
-        if (PatchProxy.isSupport(new Object[]{orderDetailFragment}, null, patchRedirect, true, "0ad2de71b61199a4f502bf67e7985a40", 4611686018427387904L, new Class[]{OrderDetailFragment.class}, rx.functions.b.class)) {
-            return (rx.functions.b) PatchProxy.accessDispatch(new Object[]{orderDetailFragment}, null, patchRedirect, true, "0ad2de71b61199a4f502bf67e7985a40", new Class[]{OrderDetailFragment.class}, rx.functions.b.class);
+    public static rx.functions.Action1 create(OrderDetailFragment orderDetailFragment) {
+        if (PatchProxy.isSupport(new Object[]{orderDetailFragment}, null, patchRedirect, true, "0ad2de71b61199a4f502bf67e7985a40", 4611686018427387904L, new Class[]{OrderDetailFragment.class}, rx.functions.Action1.class)) {
+            return (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{orderDetailFragment}, null, patchRedirect, true, "0ad2de71b61199a4f502bf67e7985a40", new Class[]{OrderDetailFragment.class}, rx.functions.Action1.class);
         }
         return new SeatOrderLoadAction(orderDetailFragment);
     }

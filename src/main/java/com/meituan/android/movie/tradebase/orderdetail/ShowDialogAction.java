@@ -7,7 +7,7 @@ import com.meituan.robust.PatchProxy;
 /**
  * Rx callback that passes each emitted dialog item to the fragment's showOrderDialogIfMatch.
  */
-public final class ShowDialogAction implements rx.functions.b {
+public final class ShowDialogAction implements rx.functions.Action1 {
     public static ChangeQuickRedirect patchRedirect;
     private final OrderDetailFragment presenter;
 
@@ -16,11 +16,11 @@ public final class ShowDialogAction implements rx.functions.b {
     }
 
     /**
-     * Returns the callback typed as rx.functions.b, as the subscribe sites expect.
+     * Returns the callback typed as rx.functions.Action1, as the subscribe sites expect.
      */
-    public static rx.functions.b create(OrderDetailFragment orderDetailFragment) {
-        if (PatchProxy.isSupport(new Object[]{orderDetailFragment}, null, patchRedirect, true, "b00f37f1cd1ebaad551e0e730d29966d", 4611686018427387904L, new Class[]{OrderDetailFragment.class}, rx.functions.b.class)) {
-            return (rx.functions.b) PatchProxy.accessDispatch(new Object[]{orderDetailFragment}, null, patchRedirect, true, "b00f37f1cd1ebaad551e0e730d29966d", new Class[]{OrderDetailFragment.class}, rx.functions.b.class);
+    public static rx.functions.Action1 create(OrderDetailFragment orderDetailFragment) {
+        if (PatchProxy.isSupport(new Object[]{orderDetailFragment}, null, patchRedirect, true, "b00f37f1cd1ebaad551e0e730d29966d", 4611686018427387904L, new Class[]{OrderDetailFragment.class}, rx.functions.Action1.class)) {
+            return (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{orderDetailFragment}, null, patchRedirect, true, "b00f37f1cd1ebaad551e0e730d29966d", new Class[]{OrderDetailFragment.class}, rx.functions.Action1.class);
         }
         return new ShowDialogAction(orderDetailFragment);
     }

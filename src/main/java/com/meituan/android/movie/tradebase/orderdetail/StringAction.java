@@ -6,7 +6,7 @@ import com.meituan.robust.PatchProxy;
 /**
  * Rx callback that forwards each emitted string to onUnionDealShow.
  */
-public final class StringAction implements rx.functions.b {
+public final class StringAction implements rx.functions.Action1 {
     public static ChangeQuickRedirect patchRedirect;
     private final OrderDetailFragment presenter;
 
@@ -14,9 +14,9 @@ public final class StringAction implements rx.functions.b {
         this.presenter = orderDetailFragment;
     }
 
-    public static rx.functions.b create(OrderDetailFragment orderDetailFragment) {
-        if (PatchProxy.isSupport(new Object[]{orderDetailFragment}, null, patchRedirect, true, "b8f1570e69acb2bf607285fb60a318d1", 4611686018427387904L, new Class[]{OrderDetailFragment.class}, rx.functions.b.class)) {
-            return (rx.functions.b) PatchProxy.accessDispatch(new Object[]{orderDetailFragment}, null, patchRedirect, true, "b8f1570e69acb2bf607285fb60a318d1", new Class[]{OrderDetailFragment.class}, rx.functions.b.class);
+    public static rx.functions.Action1 create(OrderDetailFragment orderDetailFragment) {
+        if (PatchProxy.isSupport(new Object[]{orderDetailFragment}, null, patchRedirect, true, "b8f1570e69acb2bf607285fb60a318d1", 4611686018427387904L, new Class[]{OrderDetailFragment.class}, rx.functions.Action1.class)) {
+            return (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{orderDetailFragment}, null, patchRedirect, true, "b8f1570e69acb2bf607285fb60a318d1", new Class[]{OrderDetailFragment.class}, rx.functions.Action1.class);
         }
         return new StringAction(orderDetailFragment);
     }

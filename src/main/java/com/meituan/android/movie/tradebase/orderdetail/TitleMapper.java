@@ -7,7 +7,7 @@ import com.meituan.robust.PatchProxy;
  * Stateless filter function shared as a single instance, returning whether an emitted string is
  * non-empty.
  */
-public final class TitleMapper implements rx.functions.g {
+public final class TitleMapper implements rx.functions.Func1 {
     public static ChangeQuickRedirect patchRedirect;
     private static TitleMapper INSTANCE;
 
@@ -21,15 +21,15 @@ public final class TitleMapper implements rx.functions.g {
         }
     }
 
-    public static rx.functions.g getInstance() {
-        if (PatchProxy.isSupport(new Object[0], null, patchRedirect, true, "a8e436197d9e8e070b1ff64ca4c79c83", 4611686018427387904L, new Class[0], rx.functions.g.class)) {
-            return (rx.functions.g) PatchProxy.accessDispatch(new Object[0], null, patchRedirect, true, "a8e436197d9e8e070b1ff64ca4c79c83", new Class[0], rx.functions.g.class);
+    public static rx.functions.Func1 getInstance() {
+        if (PatchProxy.isSupport(new Object[0], null, patchRedirect, true, "a8e436197d9e8e070b1ff64ca4c79c83", 4611686018427387904L, new Class[0], rx.functions.Func1.class)) {
+            return (rx.functions.Func1) PatchProxy.accessDispatch(new Object[0], null, patchRedirect, true, "a8e436197d9e8e070b1ff64ca4c79c83", new Class[0], rx.functions.Func1.class);
         }
         return INSTANCE;
     }
 
     @Override
-    public Object a(Object value) {
+    public Object call(Object value) {
         if (PatchProxy.isSupport(new Object[]{value}, this, patchRedirect, false, "994a31a8ec536aae2bdabe658549b2e1", 4611686018427387904L, new Class[]{Object.class}, Object.class)) {
             return PatchProxy.accessDispatch(new Object[]{value}, this, patchRedirect, false, "994a31a8ec536aae2bdabe658549b2e1", new Class[]{Object.class}, Object.class);
         }

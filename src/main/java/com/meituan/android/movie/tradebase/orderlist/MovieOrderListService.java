@@ -10,7 +10,7 @@ import com.sankuai.meituan.retrofit2.http.Query;
 
 import java.util.ArrayList;
 
-import rx.d;
+import rx.Observable;
 
 /**
  * 获取订单列表
@@ -34,7 +34,7 @@ public final class MovieOrderListService extends ServiceProxyFactory<MovieOrderL
          */
         @Cache(CachePolicy.PREFER_NETWORK)
         @GET("/ordercenter/allOrders.json?channelId=1&clientType=android")
-        d<MovieResponse<ArrayList<MovieOrderListItem>>> getOrderList(@Query("filterStatus") int status,
+        Observable<MovieResponse<ArrayList<MovieOrderListItem>>> getOrderList(@Query("filterStatus") int status,
                                                                      @Query("orderTypes") String orderTypes,
                                                                      @Query("pageNo") int pageNo,
                                                                      @Query("pageSize") int pageSize,
@@ -45,7 +45,7 @@ public final class MovieOrderListService extends ServiceProxyFactory<MovieOrderL
          * URL's path.
          */
         @GET("ordercenter/deleteOrderV2.json?channelId=1&clientType=android")
-        d<MovieResponse<Void>> deleteOrder(@Query("orderId") long orderId,
+        Observable<MovieResponse<Void>> deleteOrder(@Query("orderId") long orderId,
                                                   @Query("orderType") int orderType);
     }
 }

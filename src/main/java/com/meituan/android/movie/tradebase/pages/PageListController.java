@@ -76,7 +76,7 @@ public final class PageListController<D> implements AbsListView.OnScrollListener
 
         listView.setOnScrollListener(this);
         // Every result from the pager updates the footer through PageStateAction.
-        pager.getResults().c(PageStateAction.create(this));
+        pager.getResults().subscribe(PageStateAction.create(this));
     }
 
     /**
@@ -167,11 +167,11 @@ public final class PageListController<D> implements AbsListView.OnScrollListener
         if (isEmpty || !isError) {
             footer.setVisibility(View.GONE);
         } else if (isFluidError(result.error)) {
-            footer.setText(CopyWriterManager.getInstance().getString5(R.string.movie_next_page_load_fluid_error));
+            footer.setText(CopyWriterManager.getInstance().getString(R.string.movie_next_page_load_fluid_error));
             footer.setEnabled(false);
             footer.setVisibility(View.VISIBLE);
         } else {
-            footer.setText(CopyWriterManager.getInstance().getString5(R.string.movie_next_page_load_error));
+            footer.setText(CopyWriterManager.getInstance().getString(R.string.movie_next_page_load_error));
             footer.setEnabled(true);
             footer.setVisibility(View.VISIBLE);
         }
@@ -205,7 +205,7 @@ public final class PageListController<D> implements AbsListView.OnScrollListener
 
         // Emits false to the refresh view, which ends the pull-to-refresh indicator after each
         // result.
-        refreshView.subscribe(rx.d.a(false));
+        refreshView.subscribe(rx.Observable.just(false));
     }
 
     /**
@@ -248,7 +248,7 @@ public final class PageListController<D> implements AbsListView.OnScrollListener
             return;
         }
 
-        refreshView.getRefreshEvents().c(LoadFinishAction.create(this));
+        refreshView.getRefreshEvents().subscribe(LoadFinishAction.create(this));
 
         // Errors from the results stream go to PageErrorLogAction, so they are logged instead of
         // ending in an unhandled-error crash.

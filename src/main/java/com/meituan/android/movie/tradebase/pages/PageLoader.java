@@ -5,6 +5,6 @@ package com.meituan.android.movie.tradebase.pages;
  */
 public interface PageLoader<D> {
 
-    rx.d<? extends Page<D>> loadPage(PageList<D> pageList, int pageSize);
+    rx.Observable<? extends Page<D>> loadPage(PageList<D> pageList, int pageSize);
 
 }

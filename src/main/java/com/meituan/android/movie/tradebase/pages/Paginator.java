@@ -17,13 +17,13 @@ public final class Paginator<D> {
      */
     public static ChangeQuickRedirect changeQuickRedirect;
     public boolean endReached;
-    public rx.subjects.c<LoadResult<D>> resultSubject;
+    public rx.subjects.ReplaySubject<LoadResult<D>> resultSubject;
     //初始加载
     public PageLoader<D> initialLoader;
     //当前的加载器
     public PageLoader<D> currentLoader;
     public PageLoader<D> nextLoader;
-    public rx.subscriptions.b subscription;
+    public rx.subscriptions.CompositeSubscription subscription;
     //已经加载完成的分页列表
     public PageList<D> pageList;
     public int pageSize;
@@ -35,12 +35,12 @@ public final class Paginator<D> {
             PatchProxy.accessDispatch(new Object[]{initialLoader, nextLoader, new Integer(pageSize)}, this, changeQuickRedirect, false, "d7d80ad93d8dd30604f0f39dafc7524d", new Class[]{PageLoader.class, PageLoader.class, Integer.TYPE}, Void.TYPE);
         } else {
             pageList = PageList.empty();
-            subscription = new rx.subscriptions.b();
+            subscription = new rx.subscriptions.CompositeSubscription();
             loading = false;
             endReached = false;
             // The loaders are held as given; currentLoader starts as initialLoader until refresh
             // switches it to nextLoader.
-            resultSubject = rx.subjects.c.q();
+            resultSubject = rx.subjects.ReplaySubject.create();
             this.initialLoader = initialLoader;
             this.currentLoader = initialLoader;
             this.nextLoader = nextLoader;
@@ -57,7 +57,7 @@ public final class Paginator<D> {
         }
     }
 
-    public rx.d<LoadResult<D>> getResults() {
+    public rx.Observable<LoadResult<D>> getResults() {
         return resultSubject;
     }
 
@@ -85,7 +85,7 @@ public final class Paginator<D> {
             //页面数据加载开关
             loading = false;
             //取消订阅
-            subscription.a();
+            subscription.clear();
             // The pending request is cancelled before the new one starts, so a stale page cannot
             // overwrite the refreshed list.
             load(true);
@@ -108,15 +108,15 @@ public final class Paginator<D> {
             // On reload, start from an empty page list.
             final PageList<D> origin = reload ? PageList.empty() : pageList;
             //调用currentLoader.loadPage方法加载数据，并监听结果
-            final rx.d<? extends Page<D>> pageObservable = currentLoader.loadPage(origin, pageSize);
+            final rx.Observable<? extends Page<D>> pageObservable = currentLoader.loadPage(origin, pageSize);
             // Loading runs on the IO scheduler and results are delivered on the Android main
             // thread. loading is set at subscribe and cleared at termination, and the page is
             // appended to the origin list that was captured when the call was made.
-            subscription.a(pageObservable.b(RxSchedulers.getIoScheduler())
-                    .a(rx.android.schedulers.a.a())
-                    .b(ReloadAction.create(this))
-                    .c(RefreshAction.create(this))
-                    .a(PageResultAction.create(this, origin), PageErrorAction.create(this, reload)));
+            subscription.add(pageObservable.subscribeOn(RxSchedulers.getIoScheduler())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .doOnSubscribe(ReloadAction.create(this))
+                    .doOnTerminate(RefreshAction.create(this))
+                    .subscribe(PageResultAction.create(this, origin), PageErrorAction.create(this, reload)));
         }
     }
 
@@ -202,7 +202,7 @@ public final class Paginator<D> {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "910e717e41e2fccf82b068d1aa68130e", new Class[0], Void.TYPE);
         } else {
             this.loading = false;
-            subscription.a();
+            subscription.clear();
             pageList = PageList.empty();
         }
     }

@@ -16,20 +16,20 @@ public final class CouponClickListener implements View.OnClickListener {
     public static ChangeQuickRedirect patchRedirect;
     private final CouponListAdapter adapter;
     private final MovieCouponModel couponModel;
-    private final RecyclerView.v holder;
+    private final RecyclerView.ViewHolder holder;
     private final boolean selected;
 
-    public CouponClickListener(CouponListAdapter couponListAdapter, MovieCouponModel movieCouponModel, boolean selected, RecyclerView.v holder) {
+    public CouponClickListener(CouponListAdapter couponListAdapter, MovieCouponModel movieCouponModel, boolean selected, RecyclerView.ViewHolder holder) {
         this.adapter = couponListAdapter;
         this.couponModel = movieCouponModel;
         this.selected = selected;
         this.holder = holder;
     }
 
-    public static View.OnClickListener create(CouponListAdapter couponListAdapter, MovieCouponModel movieCouponModel, boolean selected, RecyclerView.v holder) {
+    public static View.OnClickListener create(CouponListAdapter couponListAdapter, MovieCouponModel movieCouponModel, boolean selected, RecyclerView.ViewHolder holder) {
         // The boolean is boxed as a Byte (1 or 0) for the patch dispatch, while the declared
         // parameter type stays Boolean.TYPE.
-        return PatchProxy.isSupport(new Object[]{couponListAdapter, movieCouponModel, new Byte(selected ? (byte) 1 : (byte) 0), holder}, null, patchRedirect, true, "9ce7496c38179344125359eb16bf70e9", 4611686018427387904L, new Class[]{CouponListAdapter.class, MovieCouponModel.class, Boolean.TYPE, RecyclerView.v.class}, View.OnClickListener.class) ? (View.OnClickListener) PatchProxy.accessDispatch(new Object[]{couponListAdapter, movieCouponModel, new Byte(selected ? (byte) 1 : (byte) 0), holder}, null, patchRedirect, true, "9ce7496c38179344125359eb16bf70e9", new Class[]{CouponListAdapter.class, MovieCouponModel.class, Boolean.TYPE, RecyclerView.v.class}, View.OnClickListener.class) : new CouponClickListener(couponListAdapter, movieCouponModel, selected, holder);
+        return PatchProxy.isSupport(new Object[]{couponListAdapter, movieCouponModel, new Byte(selected ? (byte) 1 : (byte) 0), holder}, null, patchRedirect, true, "9ce7496c38179344125359eb16bf70e9", 4611686018427387904L, new Class[]{CouponListAdapter.class, MovieCouponModel.class, Boolean.TYPE, RecyclerView.ViewHolder.class}, View.OnClickListener.class) ? (View.OnClickListener) PatchProxy.accessDispatch(new Object[]{couponListAdapter, movieCouponModel, new Byte(selected ? (byte) 1 : (byte) 0), holder}, null, patchRedirect, true, "9ce7496c38179344125359eb16bf70e9", new Class[]{CouponListAdapter.class, MovieCouponModel.class, Boolean.TYPE, RecyclerView.ViewHolder.class}, View.OnClickListener.class) : new CouponClickListener(couponListAdapter, movieCouponModel, selected, holder);
     }
 
     @Override

@@ -40,23 +40,23 @@ public class CouponListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public List<MovieCouponModel> availableCoupons;
     public List<MovieDrarevelCoupon> chosenCoupons;
     public MoviePriceActivityAndCoupon.MovieActivity activity;
-    public rx.subjects.b<Void> voucherClickSubject;
-    public rx.subjects.b<List<MovieDrarevelCoupon>> chosenCouponsSubject;
-    public rx.subjects.b<Boolean> withActivitySubject;
+    public rx.subjects.PublishSubject<Void> voucherClickSubject;
+    public rx.subjects.PublishSubject<List<MovieDrarevelCoupon>> chosenCouponsSubject;
+    public rx.subjects.PublishSubject<Boolean> withActivitySubject;
     public Set<String> chosenCodes;
-    public rx.functions.b<String> unusefulReasonCallback;
+    public rx.functions.Action1<String> unusefulReasonCallback;
 
     /**
      * Subjects are created before bindOrder so clicks can emit as soon as rows are bound.
      */
-    public CouponListAdapter(MoviePayOrder moviePayOrder, rx.functions.b<String> reasonCallback) {
-        if (PatchProxy.isSupport(new Object[]{moviePayOrder, reasonCallback}, this, changeQuickRedirect, false, "09b4a2d0eee1a45967d660258786303f", 6917529027641081856L, new Class[]{MoviePayOrder.class, rx.functions.b.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{moviePayOrder, reasonCallback}, this, changeQuickRedirect, false, "09b4a2d0eee1a45967d660258786303f", new Class[]{MoviePayOrder.class, rx.functions.b.class}, Void.TYPE);
+    public CouponListAdapter(MoviePayOrder moviePayOrder, rx.functions.Action1<String> reasonCallback) {
+        if (PatchProxy.isSupport(new Object[]{moviePayOrder, reasonCallback}, this, changeQuickRedirect, false, "09b4a2d0eee1a45967d660258786303f", 6917529027641081856L, new Class[]{MoviePayOrder.class, rx.functions.Action1.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{moviePayOrder, reasonCallback}, this, changeQuickRedirect, false, "09b4a2d0eee1a45967d660258786303f", new Class[]{MoviePayOrder.class, rx.functions.Action1.class}, Void.TYPE);
             return;
         }
-        this.voucherClickSubject = rx.subjects.b.q();
-        this.chosenCouponsSubject = rx.subjects.b.q();
-        this.withActivitySubject = rx.subjects.b.q();
+        this.voucherClickSubject = rx.subjects.PublishSubject.create();
+        this.chosenCouponsSubject = rx.subjects.PublishSubject.create();
+        this.withActivitySubject = rx.subjects.PublishSubject.create();
         // TreeSet gives ordered, duplicate-free codes for fast chosen lookups while binding.
         this.chosenCodes = new TreeSet<>();
         bindOrder(moviePayOrder);
@@ -205,7 +205,7 @@ public class CouponListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 // initial state is not emitted as a user change.
                 itemView.setChecked(this.activity.withActivity);
                 itemView.setData(this.activity);
-                itemView.loadData().a(SelectionToggleAction.create(this), rx.functions.e.a());
+                itemView.loadData().subscribe(SelectionToggleAction.create(this), rx.functions.Actions.empty());
                 return;
             case 3:
                 CouponViewHolder couponViewHolder = (CouponViewHolder) viewHolder;
@@ -303,17 +303,17 @@ public class CouponListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     @Override
-    public rx.d<Void> dealSelect() {
+    public rx.Observable<Void> dealSelect() {
         return this.voucherClickSubject;
     }
 
     @Override
-    public rx.d<List<MovieDrarevelCoupon>> reload() {
+    public rx.Observable<List<MovieDrarevelCoupon>> reload() {
         return this.chosenCouponsSubject;
     }
 
     @Override
-    public rx.d<Boolean> loadData() {
+    public rx.Observable<Boolean> loadData() {
         return this.withActivitySubject;
     }
 }

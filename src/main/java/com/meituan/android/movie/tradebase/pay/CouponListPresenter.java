@@ -32,7 +32,7 @@ public class CouponListPresenter extends DialogDelegate<PayView> implements PayV
     public static ChangeQuickRedirect patchRedirect;
     public CouponListAdapter adapter;
     public View closeButton;
-    public rx.subjects.b<Void> closeSubject;
+    public rx.subjects.PublishSubject<Void> closeSubject;
     public RecyclerView couponList;
     public MoviePayOrder order;
     public PayPresenter presenter;
@@ -47,7 +47,7 @@ public class CouponListPresenter extends DialogDelegate<PayView> implements PayV
         }
         // Created before any subscriber exists, so discountCard can return the same subject from
         // the start.
-        this.closeSubject = rx.subjects.b.q();
+        this.closeSubject = rx.subjects.PublishSubject.create();
         this.order = moviePayOrder;
         this.adapter = new CouponListAdapter(moviePayOrder, messageAction);
         this.presenter = new PayPresenter();

@@ -5,13 +5,13 @@ import com.meituan.android.movie.tradebase.deal.model.MovieDeal;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-import rx.functions.b;
+import rx.functions.Action1;
 
 /**
  * Action that captures a presenter, a deal and its index. It passes each emitted
  * MovieChosenDealItemParam to DealSelectionDialog.onDealSelected.
  */
-public final class DealSelectAction implements b {
+public final class DealSelectAction implements Action1 {
     public static ChangeQuickRedirect changeQuickRedirect;
     private final MovieDeal deal;
     private final int index;
@@ -27,11 +27,11 @@ public final class DealSelectAction implements b {
      * A new instance is made for each deal and index, so every subscription keeps its own
      * position.
      */
-    public static b create(DealSelectionDialog dealSelectionDialog, MovieDeal movieDeal, int i) {
-        return PatchProxy.isSupport(new Object[]{dealSelectionDialog, movieDeal, new Integer(i)}, null, changeQuickRedirect, true, "045dbd00646fc7cd939b4fe03ff4024f", 4611686018427387904L, new Class[]{DealSelectionDialog.class, MovieDeal.class, Integer.TYPE}, b.class) ? (b) PatchProxy.accessDispatch(new Object[]{dealSelectionDialog, movieDeal, new Integer(i)}, null, changeQuickRedirect, true, "045dbd00646fc7cd939b4fe03ff4024f", new Class[]{DealSelectionDialog.class, MovieDeal.class, Integer.TYPE}, b.class) : new DealSelectAction(dealSelectionDialog, movieDeal, i);
+    public static Action1 create(DealSelectionDialog dealSelectionDialog, MovieDeal movieDeal, int i) {
+        return PatchProxy.isSupport(new Object[]{dealSelectionDialog, movieDeal, new Integer(i)}, null, changeQuickRedirect, true, "045dbd00646fc7cd939b4fe03ff4024f", 4611686018427387904L, new Class[]{DealSelectionDialog.class, MovieDeal.class, Integer.TYPE}, Action1.class) ? (Action1) PatchProxy.accessDispatch(new Object[]{dealSelectionDialog, movieDeal, new Integer(i)}, null, changeQuickRedirect, true, "045dbd00646fc7cd939b4fe03ff4024f", new Class[]{DealSelectionDialog.class, MovieDeal.class, Integer.TYPE}, Action1.class) : new DealSelectAction(dealSelectionDialog, movieDeal, i);
     }
 
-    @Override // rx.functions.b
+    @Override // rx.functions.Action1
     public void call(Object obj) {
         if (PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "eaea4b347e94738febdb71ffd2838e88", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "eaea4b347e94738febdb71ffd2838e88", new Class[]{Object.class}, Void.TYPE);

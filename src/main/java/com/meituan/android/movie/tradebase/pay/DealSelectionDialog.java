@@ -60,14 +60,14 @@ public class DealSelectionDialog extends DialogDelegate<PayView2> implements Pay
     public long sessionId;
     public boolean newOrder;
     private HashMap<Long, PromotionPriceSelector> promotionCalculators = new HashMap<>();
-    public rx.subjects.b<PayInfo> intentSubject;
+    public rx.subjects.PublishSubject<PayInfo> intentSubject;
 
     public DealSelectionDialog(Dialog parent, final MovieDealList dealList, final MovieNodePayDealUnionPromotion unionPromotion,
                                final MoviePayOrderDealsPrice price, final long sessionId, final boolean newOrder,
                                final LongSparseArray<MovieChosenDealItemParam> chosenDeals) {
         super(parent);
         this.chosenDeals = new LongSparseArray<>();
-        this.intentSubject = rx.subjects.b.q();
+        this.intentSubject = rx.subjects.PublishSubject.create();
         // Falls back to a zero price so getChosenVouchers and updatePriceText have a value before
         // the first price response.
         MoviePayOrderDealsPrice order = price == null ? new MoviePayOrderDealsPrice(0.0F, 0.0F) : price;
@@ -169,13 +169,13 @@ public class DealSelectionDialog extends DialogDelegate<PayView2> implements Pay
     }
 
     @Override
-    public rx.d<PayInfo> getResultStream() {
+    public rx.Observable<PayInfo> getResultStream() {
         // The confirm button doubles as cancel. Each click is logged, filtered by onCancelClicked
         // and then turned into a PayInfo.
         return RxView.clicks(confirmView)
-                .b(PayCallAction2.create(this))
-                .b(PayResultFunc2.create(this))
-                .e(PayResultFunc.create(this));
+                .doOnNext(PayCallAction2.create(this))
+                .filter(PayResultFunc2.create(this))
+                .map(PayResultFunc.create(this));
     }
 
     public static void onSubmitClicked(final DealSelectionDialog dialog, final Void aVoid) {
@@ -269,8 +269,8 @@ public class DealSelectionDialog extends DialogDelegate<PayView2> implements Pay
     }
 
     @Override
-    public rx.d<PayInfo> payCancel() {
-        return intentSubject.b(PayCallAction.create(this));
+    public rx.Observable<PayInfo> payCancel() {
+        return intentSubject.doOnNext(PayCallAction.create(this));
     }
 
     public static void applyCountChange(final DealSelectionDialog dialog, final PayInfo payInfo) {
@@ -338,7 +338,7 @@ public class DealSelectionDialog extends DialogDelegate<PayView2> implements Pay
                     .g(PayErrorFunc.getInstance())
                     .b(DealItemParamMapper.getInstance())
                     .b(DealSelectAction.create(this, deal, i))
-                    .a(DealClickAction.create(this, deal), rx.functions.e.a());
+                    .a(DealClickAction.create(this, deal), rx.functions.Actions.empty());
 
             dealsContainer.addView(dealView);
         }
@@ -438,7 +438,7 @@ public class DealSelectionDialog extends DialogDelegate<PayView2> implements Pay
     }
 
     private void updateConfirmText() {
-        confirmView.setText(confirmed ? CopyWriterManager.getInstance().getString5(R.string.movie_confirm) : CopyWriterManager.getInstance().getString5(R.string.movie_cancel));
+        confirmView.setText(confirmed ? CopyWriterManager.getInstance().getString(R.string.movie_confirm) : CopyWriterManager.getInstance().getString(R.string.movie_cancel));
     }
 
     private void showError(final Throwable throwable) {

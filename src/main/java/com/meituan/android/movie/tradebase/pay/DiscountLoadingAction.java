@@ -8,7 +8,7 @@ import com.meituan.robust.PatchProxy;
  * Side-effect action that calls showDiscountLoading with each PayInfo and leaves the stream
  * unchanged.
  */
-public final class DiscountLoadingAction implements rx.functions.b {
+public final class DiscountLoadingAction implements rx.functions.Action1 {
 
     public static ChangeQuickRedirect patchRedirect;
     private final PayPresenter presenter;
@@ -17,10 +17,10 @@ public final class DiscountLoadingAction implements rx.functions.b {
         this.presenter = payPresenter;
     }
 
-    public static rx.functions.b create(PayPresenter payPresenter) {
+    public static rx.functions.Action1 create(PayPresenter payPresenter) {
         // If an installed patch claims this method, its result is returned instead of a new
         // instance.
-        return PatchProxy.isSupport(new Object[]{payPresenter}, null, patchRedirect, true, "1363328e90f709364b13521a9f24f65c", 4611686018427387904L, new Class[]{PayPresenter.class}, rx.functions.b.class) ? (rx.functions.b) PatchProxy.accessDispatch(new Object[]{payPresenter}, null, patchRedirect, true, "1363328e90f709364b13521a9f24f65c", new Class[]{PayPresenter.class}, rx.functions.b.class) : new DiscountLoadingAction(payPresenter);
+        return PatchProxy.isSupport(new Object[]{payPresenter}, null, patchRedirect, true, "1363328e90f709364b13521a9f24f65c", 4611686018427387904L, new Class[]{PayPresenter.class}, rx.functions.Action1.class) ? (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{payPresenter}, null, patchRedirect, true, "1363328e90f709364b13521a9f24f65c", new Class[]{PayPresenter.class}, rx.functions.Action1.class) : new DiscountLoadingAction(payPresenter);
     }
 
     @Override

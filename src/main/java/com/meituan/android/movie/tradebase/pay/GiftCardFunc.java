@@ -33,7 +33,7 @@ public class GiftCardFunc implements Func1<Void, Observable<PayInfo>> {
             // The gift card takes precedence over the point card. If neither is shown,
             // Observable.c() is returned and the click yields no PayInfo.
             observable = MoviePayActivity.getCardBlock(activity).isGiftCardShown() ? MoviePayActivity.getCardBlock(activity).getGiftCardView().getSubmitObservable().e(GiftCardIntentFunc.create(this))
-                    : MoviePayActivity.getCardBlock(activity).isPointCardShown() ? MoviePayActivity.getCardBlock(activity).getPointCardView().getSubmitObservable().e(PointCardIntentFunc.create(this)) : Observable.c();
+                    : MoviePayActivity.getCardBlock(activity).isPointCardShown() ? MoviePayActivity.getCardBlock(activity).getPointCardView().getSubmitObservable().e(PointCardIntentFunc.create(this)) : Observable.empty();
         }
         return observable;
     }

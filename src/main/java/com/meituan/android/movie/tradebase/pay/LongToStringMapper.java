@@ -6,7 +6,7 @@ import com.meituan.robust.PatchProxy;
 /**
  * Stateless mapper from each emitted Long to CountDownHelper.isTimeLeft, shared as one instance.
  */
-public final class LongToStringMapper implements rx.functions.g {
+public final class LongToStringMapper implements rx.functions.Func1 {
 
 
 
@@ -28,16 +28,16 @@ public final class LongToStringMapper implements rx.functions.g {
     /**
      * Always hands back the same shared instance when unpatched; no per-call allocation.
      */
-    public static rx.functions.g getInstance() {
-        return PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "5620f6faab719ce7d774c986fd677776", 4611686018427387904L, new Class[0], rx.functions.g.class) ? (rx.functions.g) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "5620f6faab719ce7d774c986fd677776", new Class[0], rx.functions.g.class) : INSTANCE;
+    public static rx.functions.Func1 getInstance() {
+        return PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "5620f6faab719ce7d774c986fd677776", 4611686018427387904L, new Class[0], rx.functions.Func1.class) ? (rx.functions.Func1) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "5620f6faab719ce7d774c986fd677776", new Class[0], rx.functions.Func1.class) : INSTANCE;
     }
 
     private Object call(Long l){
         return PayPresenter.CountDownHelper.isTimeLeft(l);
     }
 
-    @Override // rx.functions.g
-    public Object a(Object obj) {
+    @Override // rx.functions.Func1
+    public Object call(Object obj) {
         if (PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "e2d5b7c8e7d2d371071c3696fd21e5a7", 4611686018427387904L, new Class[]{Object.class}, Object.class)) {
             return PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "e2d5b7c8e7d2d371071c3696fd21e5a7", new Class[]{Object.class}, Object.class);
         }

@@ -8,7 +8,7 @@ import com.meituan.robust.PatchProxy;
  * Side-effect action that passes each PayInfo to trackMoreDealClick and leaves the stream's values
  * unchanged.
  */
-public final class MoreDealClickAction implements rx.functions.b {
+public final class MoreDealClickAction implements rx.functions.Action1 {
 
     public static ChangeQuickRedirect patchRedirect;
     private final PayPresenter presenter;
@@ -17,10 +17,10 @@ public final class MoreDealClickAction implements rx.functions.b {
         this.presenter = payPresenter;
     }
 
-    public static rx.functions.b create(PayPresenter payPresenter) {
+    public static rx.functions.Action1 create(PayPresenter payPresenter) {
         // If an installed patch claims this method, its result is returned instead of a new
         // instance.
-        return PatchProxy.isSupport(new Object[]{payPresenter}, null, patchRedirect, true, "17292d2ab0da9b2e8118c1a10d374504", 4611686018427387904L, new Class[]{PayPresenter.class}, rx.functions.b.class) ? (rx.functions.b) PatchProxy.accessDispatch(new Object[]{payPresenter}, null, patchRedirect, true, "17292d2ab0da9b2e8118c1a10d374504", new Class[]{PayPresenter.class}, rx.functions.b.class) : new MoreDealClickAction(payPresenter);
+        return PatchProxy.isSupport(new Object[]{payPresenter}, null, patchRedirect, true, "17292d2ab0da9b2e8118c1a10d374504", 4611686018427387904L, new Class[]{PayPresenter.class}, rx.functions.Action1.class) ? (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{payPresenter}, null, patchRedirect, true, "17292d2ab0da9b2e8118c1a10d374504", new Class[]{PayPresenter.class}, rx.functions.Action1.class) : new MoreDealClickAction(payPresenter);
     }
 
     @Override

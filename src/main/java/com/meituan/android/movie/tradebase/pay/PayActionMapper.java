@@ -4,14 +4,14 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 import rx.functions.Action1;
-import rx.functions.g;
+import rx.functions.Func1;
 
 /**
  * PayActionMapper.java
  * 转换操作.
  *
  */
-public final class PayActionMapper implements g {
+public final class PayActionMapper implements Func1 {
     /**
      * Patch hook; while null, the mapping runs its own body.
      */
@@ -37,10 +37,10 @@ public final class PayActionMapper implements g {
      * @param payController 对象.
      * @return g
      */
-    public static g create(PayPresenter payController) {
+    public static Func1 create(PayPresenter payController) {
         // A patch claiming this factory may return another g, so callers rely only on that type.
-        if (PatchProxy.isSupport(new Object[]{payController}, null, quickRedirect, true, "2be3acd93fb35d661def6ccd527a738d", 4611686018427387904L, new Class[]{PayPresenter.class}, g.class)) {
-            return (g) PatchProxy.accessDispatch(new Object[]{payController}, null, quickRedirect, true, "2be3acd93fb35d661def6ccd527a738d", new Class[]{PayPresenter.class}, g.class);
+        if (PatchProxy.isSupport(new Object[]{payController}, null, quickRedirect, true, "2be3acd93fb35d661def6ccd527a738d", 4611686018427387904L, new Class[]{PayPresenter.class}, Func1.class)) {
+            return (Func1) PatchProxy.accessDispatch(new Object[]{payController}, null, quickRedirect, true, "2be3acd93fb35d661def6ccd527a738d", new Class[]{PayPresenter.class}, Func1.class);
         }
         return new PayActionMapper(payController);
     }
@@ -49,7 +49,7 @@ public final class PayActionMapper implements g {
      * @see g#a(Object)
      */
     @Override
-    public Object a(Object value) {
+    public Object call(Object value) {
         // The input must be an Action1 or a ClassCastException is thrown. A patched result
         // replaces the presenter's result entirely.
         return PatchProxy.isSupport(new Object[]{value}, this, quickRedirect, false, "c2aad3d19e5476c0e251a962e22b82da", 4611686018427387904L, new Class[]{Object.class}, Object.class) ? PatchProxy.accessDispatch(new Object[]{value}, this, quickRedirect, false, "c2aad3d19e5476c0e251a962e22b82da", new Class[]{Object.class}, Object.class) : PayPresenter.hasSellOrderIds(payController, (Action1) value);

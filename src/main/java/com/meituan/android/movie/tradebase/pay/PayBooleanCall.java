@@ -6,7 +6,7 @@ import com.meituan.robust.PatchProxy;
 /**
  * Rx action passing each Boolean emission to showRetryMessage on the held presenter.
  */
-public final class PayBooleanCall implements rx.functions.b {
+public final class PayBooleanCall implements rx.functions.Action1 {
     public static ChangeQuickRedirect patchRedirect;
     private final PayPresenter presenter;
 
@@ -17,8 +17,8 @@ public final class PayBooleanCall implements rx.functions.b {
     /**
      * Factory routed through Robust so a patch can supply a different action.
      */
-    public static rx.functions.b create(PayPresenter payPresenter) {
-        return PatchProxy.isSupport(new Object[]{payPresenter}, null, patchRedirect, true, "af3288a8d3f5a7601a6b502297ddca4e", 4611686018427387904L, new Class[]{PayPresenter.class}, rx.functions.b.class) ? (rx.functions.b) PatchProxy.accessDispatch(new Object[]{payPresenter}, null, patchRedirect, true, "af3288a8d3f5a7601a6b502297ddca4e", new Class[]{PayPresenter.class}, rx.functions.b.class) : new PayBooleanCall(payPresenter);
+    public static rx.functions.Action1 create(PayPresenter payPresenter) {
+        return PatchProxy.isSupport(new Object[]{payPresenter}, null, patchRedirect, true, "af3288a8d3f5a7601a6b502297ddca4e", 4611686018427387904L, new Class[]{PayPresenter.class}, rx.functions.Action1.class) ? (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{payPresenter}, null, patchRedirect, true, "af3288a8d3f5a7601a6b502297ddca4e", new Class[]{PayPresenter.class}, rx.functions.Action1.class) : new PayBooleanCall(payPresenter);
     }
 
     @Override

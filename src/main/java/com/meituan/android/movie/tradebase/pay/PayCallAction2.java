@@ -4,9 +4,9 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
- * Wraps DealSelectionDialog.onSubmitClicked as an rx.functions.b so a stream can call it.
+ * Wraps DealSelectionDialog.onSubmitClicked as an rx.functions.Action1 so a stream can call it.
  */
-public final class PayCallAction2 implements rx.functions.b {
+public final class PayCallAction2 implements rx.functions.Action1 {
     public static ChangeQuickRedirect patchRedirect;
     private final DealSelectionDialog payInfo;
 
@@ -14,12 +14,12 @@ public final class PayCallAction2 implements rx.functions.b {
         this.payInfo = dealSelectionDialog;
     }
 
-    public static rx.functions.b create(DealSelectionDialog dealSelectionDialog) {
+    public static rx.functions.Action1 create(DealSelectionDialog dealSelectionDialog) {
         // Factory. If a Robust patch is installed for this method, its object is returned instead.
-        return PatchProxy.isSupport(new Object[]{dealSelectionDialog}, null, patchRedirect, true, "9c97f99bdb17c9b220d4d48950f2ae57", 4611686018427387904L, new Class[]{DealSelectionDialog.class}, rx.functions.b.class) ? (rx.functions.b) PatchProxy.accessDispatch(new Object[]{dealSelectionDialog}, null, patchRedirect, true, "9c97f99bdb17c9b220d4d48950f2ae57", new Class[]{DealSelectionDialog.class}, rx.functions.b.class) : new PayCallAction2(dealSelectionDialog);
+        return PatchProxy.isSupport(new Object[]{dealSelectionDialog}, null, patchRedirect, true, "9c97f99bdb17c9b220d4d48950f2ae57", 4611686018427387904L, new Class[]{DealSelectionDialog.class}, rx.functions.Action1.class) ? (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{dealSelectionDialog}, null, patchRedirect, true, "9c97f99bdb17c9b220d4d48950f2ae57", new Class[]{DealSelectionDialog.class}, rx.functions.Action1.class) : new PayCallAction2(dealSelectionDialog);
     }
 
-    @Override // rx.functions.b
+    @Override // rx.functions.Action1
     public void call(Object obj) {
         // If a Robust patch is installed, it runs instead of the submit handler.
         if (PatchProxy.isSupport(new Object[]{obj}, this, patchRedirect, false, "c35bb597c0193c9bba9f20368b59001d", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {

@@ -7,7 +7,7 @@ import com.meituan.robust.PatchProxy;
 /**
  * Rx action forwarding each PayInfo emission to openRouteFromResult on the held presenter.
  */
-public final class PayIntentResultCallG implements rx.functions.b {
+public final class PayIntentResultCallG implements rx.functions.Action1 {
     public static ChangeQuickRedirect patchRedirect;
     private final PayPresenter presenter;
 
@@ -18,8 +18,8 @@ public final class PayIntentResultCallG implements rx.functions.b {
     /**
      * Factory routed through Robust so a patch can return a different action.
      */
-    public static rx.functions.b create(PayPresenter payPresenter) {
-        return PatchProxy.isSupport(new Object[]{payPresenter}, null, patchRedirect, true, "afc6d9a85a5ae45785856ee8e826889e", 4611686018427387904L, new Class[]{PayPresenter.class}, rx.functions.b.class) ? (rx.functions.b) PatchProxy.accessDispatch(new Object[]{payPresenter}, null, patchRedirect, true, "afc6d9a85a5ae45785856ee8e826889e", new Class[]{PayPresenter.class}, rx.functions.b.class) : new PayIntentResultCallG(payPresenter);
+    public static rx.functions.Action1 create(PayPresenter payPresenter) {
+        return PatchProxy.isSupport(new Object[]{payPresenter}, null, patchRedirect, true, "afc6d9a85a5ae45785856ee8e826889e", 4611686018427387904L, new Class[]{PayPresenter.class}, rx.functions.Action1.class) ? (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{payPresenter}, null, patchRedirect, true, "afc6d9a85a5ae45785856ee8e826889e", new Class[]{PayPresenter.class}, rx.functions.Action1.class) : new PayIntentResultCallG(payPresenter);
     }
 
     @Override

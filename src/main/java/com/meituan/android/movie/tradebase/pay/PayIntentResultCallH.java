@@ -7,7 +7,7 @@ import com.meituan.robust.PatchProxy;
 /**
  * Rx action forwarding each PayInfo emission to trackMemberCardSwitch on the held presenter.
  */
-public final class PayIntentResultCallH implements rx.functions.b {
+public final class PayIntentResultCallH implements rx.functions.Action1 {
     public static ChangeQuickRedirect patchRedirect;
     private final PayPresenter presenter;
 
@@ -18,8 +18,8 @@ public final class PayIntentResultCallH implements rx.functions.b {
     /**
      * Factory routed through Robust so a patch can return a different action.
      */
-    public static rx.functions.b create(PayPresenter payPresenter) {
-        return PatchProxy.isSupport(new Object[]{payPresenter}, null, patchRedirect, true, "a552b409dc7bcbedd21f708fcdaaacaf", 4611686018427387904L, new Class[]{PayPresenter.class}, rx.functions.b.class) ? (rx.functions.b) PatchProxy.accessDispatch(new Object[]{payPresenter}, null, patchRedirect, true, "a552b409dc7bcbedd21f708fcdaaacaf", new Class[]{PayPresenter.class}, rx.functions.b.class) : new PayIntentResultCallH(payPresenter);
+    public static rx.functions.Action1 create(PayPresenter payPresenter) {
+        return PatchProxy.isSupport(new Object[]{payPresenter}, null, patchRedirect, true, "a552b409dc7bcbedd21f708fcdaaacaf", 4611686018427387904L, new Class[]{PayPresenter.class}, rx.functions.Action1.class) ? (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{payPresenter}, null, patchRedirect, true, "a552b409dc7bcbedd21f708fcdaaacaf", new Class[]{PayPresenter.class}, rx.functions.Action1.class) : new PayIntentResultCallH(payPresenter);
     }
 
     @Override

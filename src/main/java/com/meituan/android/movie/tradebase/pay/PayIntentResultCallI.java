@@ -7,7 +7,7 @@ import com.meituan.robust.PatchProxy;
 /**
  * Rx action forwarding each PayInfo emission to trackDealItemClick on the held presenter.
  */
-public final class PayIntentResultCallI implements rx.functions.b {
+public final class PayIntentResultCallI implements rx.functions.Action1 {
     public static ChangeQuickRedirect patchRedirect;
     private final PayPresenter presenter;
 
@@ -18,8 +18,8 @@ public final class PayIntentResultCallI implements rx.functions.b {
     /**
      * Factory routed through Robust so a patch can supply the action.
      */
-    public static rx.functions.b create(PayPresenter payPresenter) {
-        return PatchProxy.isSupport(new Object[]{payPresenter}, null, patchRedirect, true, "44d5312d4f45939d799a51579e63206c", 4611686018427387904L, new Class[]{PayPresenter.class}, rx.functions.b.class) ? (rx.functions.b) PatchProxy.accessDispatch(new Object[]{payPresenter}, null, patchRedirect, true, "44d5312d4f45939d799a51579e63206c", new Class[]{PayPresenter.class}, rx.functions.b.class) : new PayIntentResultCallI(payPresenter);
+    public static rx.functions.Action1 create(PayPresenter payPresenter) {
+        return PatchProxy.isSupport(new Object[]{payPresenter}, null, patchRedirect, true, "44d5312d4f45939d799a51579e63206c", 4611686018427387904L, new Class[]{PayPresenter.class}, rx.functions.Action1.class) ? (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{payPresenter}, null, patchRedirect, true, "44d5312d4f45939d799a51579e63206c", new Class[]{PayPresenter.class}, rx.functions.Action1.class) : new PayIntentResultCallI(payPresenter);
     }
 
     @Override

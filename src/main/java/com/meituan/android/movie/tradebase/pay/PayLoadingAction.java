@@ -7,7 +7,7 @@ import com.meituan.robust.PatchProxy;
 /**
  * Side-effect action that calls showPayLoading with each PayInfo and leaves the stream unchanged.
  */
-public final class PayLoadingAction implements rx.functions.b {
+public final class PayLoadingAction implements rx.functions.Action1 {
 
     public static ChangeQuickRedirect patchRedirect;
     private final PayPresenter presenter;
@@ -16,9 +16,9 @@ public final class PayLoadingAction implements rx.functions.b {
         this.presenter = payPresenter;
     }
 
-    public static rx.functions.b create(PayPresenter payPresenter) {
+    public static rx.functions.Action1 create(PayPresenter payPresenter) {
         // A patch that claims this method replaces the constructor call.
-        return PatchProxy.isSupport(new Object[]{payPresenter}, null, patchRedirect, true, "46993552b0833c2dfd5572d68d4f439b", 4611686018427387904L, new Class[]{PayPresenter.class}, rx.functions.b.class) ? (rx.functions.b) PatchProxy.accessDispatch(new Object[]{payPresenter}, null, patchRedirect, true, "46993552b0833c2dfd5572d68d4f439b", new Class[]{PayPresenter.class}, rx.functions.b.class) : new PayLoadingAction(payPresenter);
+        return PatchProxy.isSupport(new Object[]{payPresenter}, null, patchRedirect, true, "46993552b0833c2dfd5572d68d4f439b", 4611686018427387904L, new Class[]{PayPresenter.class}, rx.functions.Action1.class) ? (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{payPresenter}, null, patchRedirect, true, "46993552b0833c2dfd5572d68d4f439b", new Class[]{PayPresenter.class}, rx.functions.Action1.class) : new PayLoadingAction(payPresenter);
     }
 
     @Override

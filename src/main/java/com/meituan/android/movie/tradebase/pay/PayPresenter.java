@@ -45,10 +45,10 @@ public class PayPresenter extends ActivityDelegate<MovieBaseView> implements Pay
     public MoviePayOrderSubmitBlock submitBlock;
     public com.meituan.android.movie.tradebase.pay.presenter.PayPresenter2 presenter;
     public MoviePayOrder payOrder;
-    public rx.subjects.b<List<MovieDrarevelCoupon>> couponsSubject;
+    public rx.subjects.PublishSubject<List<MovieDrarevelCoupon>> couponsSubject;
     public long orderId;
 
-    private rx.subjects.b<PayIntentParams> payIntentSubject;
+    private rx.subjects.PublishSubject<PayIntentParams> payIntentSubject;
     public MovieDealList dealList;
     public LinearLayout container;
     public NestedScrollView scrollView;
@@ -61,8 +61,8 @@ public class PayPresenter extends ActivityDelegate<MovieBaseView> implements Pay
     public MoviePaySeatDealsBlock seatDealsBlock;
     public boolean isFirst;
     private boolean withDiscountCard;
-    public rx.subjects.b<Void> refreshSubject2;
-    public rx.subjects.b<Void> refreshSubject3;
+    public rx.subjects.PublishSubject<Void> refreshSubject2;
+    public rx.subjects.PublishSubject<Void> refreshSubject3;
     public String orderId2;
     public long cinemaId;
     public CouponListDialog couponBlock;
@@ -89,12 +89,12 @@ public class PayPresenter extends ActivityDelegate<MovieBaseView> implements Pay
     }
 
     @Override
-    public rx.d<PayIntentParams> getRefreshObservable() {
+    public rx.Observable<PayIntentParams> getRefreshObservable() {
         if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false,
                 "1a83a391d10c1cf9bc8c64052d9e859c", 4611686018427387904L,
-                new Class[0], rx.d.class)) {
-            return (rx.d) PatchProxy.accessDispatch(new Object[0], this, quickRedirect,
-                    false, "1a83a391d10c1cf9bc8c64052d9e859c", new Class[0], rx.d.class);
+                new Class[0], rx.Observable.class)) {
+            return (rx.Observable) PatchProxy.accessDispatch(new Object[0], this, quickRedirect,
+                    false, "1a83a391d10c1cf9bc8c64052d9e859c", new Class[0], rx.Observable.class);
         }
         // Each signal on refreshSubject2 is run through GiftCardFunc and then
         // PayIntentResultCallG. Nothing is emitted until something pushes to refreshSubject2.
@@ -119,17 +119,17 @@ public class PayPresenter extends ActivityDelegate<MovieBaseView> implements Pay
     }
 
     @Override
-    public rx.d<PayIntentParams> observeCoupons() {
+    public rx.Observable<PayIntentParams> observeCoupons() {
         if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false,
                 "6e9122d8442b4fa80e3631c26ec228d8", 4611686018427387904L,
-                new Class[0], rx.d.class)) {
-            return (rx.d) PatchProxy.accessDispatch(new Object[0], this, quickRedirect,
-                    false, "6e9122d8442b4fa80e3631c26ec228d8", new Class[0], rx.d.class);
+                new Class[0], rx.Observable.class)) {
+            return (rx.Observable) PatchProxy.accessDispatch(new Object[0], this, quickRedirect,
+                    false, "6e9122d8442b4fa80e3631c26ec228d8", new Class[0], rx.Observable.class);
         }
         // Coupon lists pushed by onCouponsLoaded are moved onto the rx.android scheduler before
         // being mapped. This keeps the mapping step, and the progress display it triggers, on that
         // scheduler.
-        return this.couponsSubject.a(rx.android.schedulers.a.a()).e(ListTransformFunc.create(this));
+        return this.couponsSubject.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).map(ListTransformFunc.create(this));
     }
 
     public static PayIntentParams createLoadingResult(
@@ -151,17 +151,17 @@ public class PayPresenter extends ActivityDelegate<MovieBaseView> implements Pay
         rVar.isDefaultSelection = false;
         // Side effect: the loading indicator is shown while the params are built. It must be
         // hidden by whoever consumes the result.
-        payPresenter.showProgress(CopyWriterManager.getInstance().getString5(R.string.movie_data_loading));
+        payPresenter.showProgress(CopyWriterManager.getInstance().getString(R.string.movie_data_loading));
         return rVar;
     }
 
-    public void updatePriceDisplay(MoviePayOrderDealsPrice moviePayOrderDealsPrice, android.support.v4.util.f<MovieChosenDealItemParam> fVar,
+    public void updatePriceDisplay(MoviePayOrderDealsPrice moviePayOrderDealsPrice, android.support.v4.util.LongSparseArray<MovieChosenDealItemParam> fVar,
                                    int i) {
         if (PatchProxy.isSupport(new Object[]{moviePayOrderDealsPrice, fVar, new Integer(i)}, this, quickRedirect, false,
                 "a7422411ecb5056d0e7f2b6c5fae3bd4", 4611686018427387904L,
-                new Class[]{MoviePayOrderDealsPrice.class, android.support.v4.util.f.class, Integer.TYPE}, Void.TYPE)) {
+                new Class[]{MoviePayOrderDealsPrice.class, android.support.v4.util.LongSparseArray.class, Integer.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{moviePayOrderDealsPrice, fVar, new Integer(i)}, this, quickRedirect, false,
-                    "a7422411ecb5056d0e7f2b6c5fae3bd4", new Class[]{MoviePayOrderDealsPrice.class, android.support.v4.util.f.class,
+                    "a7422411ecb5056d0e7f2b6c5fae3bd4", new Class[]{MoviePayOrderDealsPrice.class, android.support.v4.util.LongSparseArray.class,
                             Integer.TYPE}, Void.TYPE);
         } else {
             // dealsPrice is assigned before bindOrder, because bindOrder reads this.dealsPrice
@@ -233,8 +233,8 @@ public class PayPresenter extends ActivityDelegate<MovieBaseView> implements Pay
             PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false,
                     "b96395f23742e98f0e01f894c411ed3b", new Class[0], Void.TYPE);
         } else if (this.isFirst && this.payOrder != null && this.payOrder.getOrder() != null && !TextUtils.isEmpty(this.payOrder.getOrder().getMsg())) {
-            new android.support.v7.app.c.a(this.activity).a(CopyWriterManager.getInstance().getString5(R.string.movie_dialog_title)).b(this.payOrder.getOrder().getMsg())
-                    .a(CopyWriterManager.getInstance().getString5(R.string.movie_i_got_it), null).c();
+            new android.support.v7.app.AlertDialog.Builder(this.activity).a(CopyWriterManager.getInstance().getString(R.string.movie_dialog_title)).b(this.payOrder.getOrder().getMsg())
+                    .a(CopyWriterManager.getInstance().getString(R.string.movie_i_got_it), null).c();
         }
     }
 
@@ -244,8 +244,8 @@ public class PayPresenter extends ActivityDelegate<MovieBaseView> implements Pay
             PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false,
                     "44ab351928a6f0f04fb8ba1f317ade2c", new Class[0], Void.TYPE);
         } else if (this.payOrder == null) {
-            new android.support.v7.app.c.a(this.activity).a(CopyWriterManager.getInstance().getString5(R.string.movie_dialog_title))
-                    .b(CopyWriterManager.getInstance().getString5(R.string.movie_pay_seat_error)).c();
+            new android.support.v7.app.AlertDialog.Builder(this.activity).a(CopyWriterManager.getInstance().getString(R.string.movie_dialog_title))
+                    .b(CopyWriterManager.getInstance().getString(R.string.movie_pay_seat_error)).c();
         }
     }
 
@@ -340,12 +340,12 @@ public class PayPresenter extends ActivityDelegate<MovieBaseView> implements Pay
     }
 
     @Override
-    public rx.d<PayIntentParams> getResultObservable() {
+    public rx.Observable<PayIntentParams> getResultObservable() {
         if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false,
                 "b4d08426df501791c02249638487bc35", 4611686018427387904L,
-                new Class[0], rx.d.class)) {
-            return (rx.d) PatchProxy.accessDispatch(new Object[0], this, quickRedirect,
-                    false, "b4d08426df501791c02249638487bc35", new Class[0], rx.d.class);
+                new Class[0], rx.Observable.class)) {
+            return (rx.Observable) PatchProxy.accessDispatch(new Object[0], this, quickRedirect,
+                    false, "b4d08426df501791c02249638487bc35", new Class[0], rx.Observable.class);
         }
         // Each PayIntentParams pushed to payIntentSubject is mapped by IntentTransformFunc before
         // it reaches the subscriber.
@@ -371,26 +371,26 @@ public class PayPresenter extends ActivityDelegate<MovieBaseView> implements Pay
     }
 
     @Override
-    public rx.d<PayIntentParams> getReloadObservable() {
+    public rx.Observable<PayIntentParams> getReloadObservable() {
         if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false,
                 "d2b06cc750b3d7f4545a5cd6019a1766", 4611686018427387904L,
-                new Class[0], rx.d.class)) {
-            return (rx.d) PatchProxy.accessDispatch(new Object[0], this, quickRedirect,
-                    false, "d2b06cc750b3d7f4545a5cd6019a1766", new Class[0], rx.d.class);
+                new Class[0], rx.Observable.class)) {
+            return (rx.Observable) PatchProxy.accessDispatch(new Object[0], this, quickRedirect,
+                    false, "d2b06cc750b3d7f4545a5cd6019a1766", new Class[0], rx.Observable.class);
         }
         // Each reload signal first submits the seat deals block. The submit result is then mapped
         // to params, passed through IntentActionE and finally transformed by DealTransformFunc.
-        return this.refreshSubject3.d(new rx.functions.g<Void, rx.d<Void>>() {
-            public static ChangeQuickRedirect quickRedirect;
+        return this.refreshSubject3.flatMap(new rx.functions.Func1<Void, rx.Observable<Void>>() {
+            public ChangeQuickRedirect quickRedirect;
 
             @Override
-            public rx.d<Void> a(Void r6) {
+            public rx.Observable<Void> call(Void r6) {
                 if (PatchProxy.isSupport(new Object[]{r6}, this, quickRedirect, false,
                         "415a99cb40397536ab9139143ecceb49",
-                        4611686018427387904L, new Class[]{Void.class}, rx.d.class)) {
-                    return (rx.d) PatchProxy.accessDispatch(new Object[]{r6}, this,
+                        4611686018427387904L, new Class[]{Void.class}, rx.Observable.class)) {
+                    return (rx.Observable) PatchProxy.accessDispatch(new Object[]{r6}, this,
                             quickRedirect, false,
-                            "415a99cb40397536ab9139143ecceb49", new Class[]{Void.class}, rx.d.class);
+                            "415a99cb40397536ab9139143ecceb49", new Class[]{Void.class}, rx.Observable.class);
                 }
                 return PayPresenter.this.seatDealsBlock.orderSubmit();
             }
@@ -429,17 +429,17 @@ public class PayPresenter extends ActivityDelegate<MovieBaseView> implements Pay
                 "BID_PAY_SEAT_CLICK_DEAL_MORE"), hashMap);
     }
 
-    public static rx.d subscribeResult(PayPresenter payPresenter, rx.d dVar) {
+    public static rx.Observable subscribeResult(PayPresenter payPresenter, rx.Observable dVar) {
         if (PatchProxy.isSupport(new Object[]{payPresenter, dVar}, null, quickRedirect, true,
                 "446ffffe33cf1fb0973ac87b4b4009e9", 4611686018427387904L,
-                new Class[]{PayPresenter.class, rx.d.class}, rx.d.class)) {
-            return (rx.d) PatchProxy.accessDispatch(new Object[]{payPresenter, dVar}, null,
+                new Class[]{PayPresenter.class, rx.Observable.class}, rx.Observable.class)) {
+            return (rx.Observable) PatchProxy.accessDispatch(new Object[]{payPresenter, dVar}, null,
                     quickRedirect, true, "446ffffe33cf1fb0973ac87b4b4009e9",
-                    new Class[]{PayPresenter.class, rx.d.class}, rx.d.class);
+                    new Class[]{PayPresenter.class, rx.Observable.class}, rx.Observable.class);
         }
         // The stream is moved to the rx.android scheduler before the two side-effect steps run,
         // and the order of those steps is kept.
-        return dVar.a(rx.android.schedulers.a.a()).b(CloseClickListener.create(payPresenter))
+        return dVar.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).b(CloseClickListener.create(payPresenter))
                 .b(ConfirmIntent2.create());
     }
 

@@ -4,10 +4,10 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
- * Wraps DealSelectionDialog.onCancelClicked as an rx.functions.g, so its return value becomes the
+ * Wraps DealSelectionDialog.onCancelClicked as an rx.functions.Func1, so its return value becomes the
  * mapped value.
  */
-public final class PayResultFunc2 implements rx.functions.g {
+public final class PayResultFunc2 implements rx.functions.Func1 {
     public static ChangeQuickRedirect patchRedirect;
     private final DealSelectionDialog payInfo;
 
@@ -15,13 +15,13 @@ public final class PayResultFunc2 implements rx.functions.g {
         this.payInfo = dealSelectionDialog;
     }
 
-    public static rx.functions.g create(DealSelectionDialog dealSelectionDialog) {
+    public static rx.functions.Func1 create(DealSelectionDialog dealSelectionDialog) {
         // Factory. An installed Robust patch can supply a different instance.
-        return PatchProxy.isSupport(new Object[]{dealSelectionDialog}, null, patchRedirect, true, "ebc716ae78f3859cd22edd05b521f6e8", 4611686018427387904L, new Class[]{DealSelectionDialog.class}, rx.functions.g.class) ? (rx.functions.g) PatchProxy.accessDispatch(new Object[]{dealSelectionDialog}, null, patchRedirect, true, "ebc716ae78f3859cd22edd05b521f6e8", new Class[]{DealSelectionDialog.class}, rx.functions.g.class) : new PayResultFunc2(dealSelectionDialog);
+        return PatchProxy.isSupport(new Object[]{dealSelectionDialog}, null, patchRedirect, true, "ebc716ae78f3859cd22edd05b521f6e8", 4611686018427387904L, new Class[]{DealSelectionDialog.class}, rx.functions.Func1.class) ? (rx.functions.Func1) PatchProxy.accessDispatch(new Object[]{dealSelectionDialog}, null, patchRedirect, true, "ebc716ae78f3859cd22edd05b521f6e8", new Class[]{DealSelectionDialog.class}, rx.functions.Func1.class) : new PayResultFunc2(dealSelectionDialog);
     }
 
-    @Override // rx.functions.g
-    public Object a(Object obj) {
+    @Override // rx.functions.Func1
+    public Object call(Object obj) {
         // If a Robust patch exists, its result replaces the cancel handler's result. Otherwise the
         // input must be Void.
         return PatchProxy.isSupport(new Object[]{obj}, this, patchRedirect, false, "920f7ef8ffd0a2172a23fe2f2fbf066a", 4611686018427387904L, new Class[]{Object.class}, Object.class) ? (Object) PatchProxy.accessDispatch(new Object[]{obj}, this, patchRedirect, false, "920f7ef8ffd0a2172a23fe2f2fbf066a", new Class[]{Object.class}, Object.class) : DealSelectionDialog.onCancelClicked(this.payInfo, (Void) obj);

@@ -4,7 +4,7 @@ import com.meituan.android.movie.tradebase.route.RouteNavigator;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-import rx.functions.a;
+import rx.functions.Action0;
 
 /**
  * PayRouteCallback.java
@@ -20,14 +20,14 @@ public final class PayRouteCallback implements RouteNavigator {
     /**
      * 操作.
      */
-    private final a action;
+    private final Action0 action;
 
     /**
      * 构造器.
      *
      * @param action 操作
      */
-    public PayRouteCallback(a action) {
+    public PayRouteCallback(Action0 action) {
         // The action a is kept and only run later, from navigate, never at construction.
         this.action = action;
     }
@@ -38,11 +38,11 @@ public final class PayRouteCallback implements RouteNavigator {
      * @param action 操作
      * @return RouteNavigator
      */
-    public static RouteNavigator create(a action) {
+    public static RouteNavigator create(Action0 action) {
         // A patch claiming this factory may return another navigator, so callers rely only on the
         // interface.
-        if (PatchProxy.isSupport(new Object[]{action}, null, quickRedirect, true, "4bd35e66fbb8ec9c18059fcb5aeb5fe5", 4611686018427387904L, new Class[]{a.class}, RouteNavigator.class)) {
-            return (RouteNavigator) PatchProxy.accessDispatch(new Object[]{action}, null, quickRedirect, true, "4bd35e66fbb8ec9c18059fcb5aeb5fe5", new Class[]{a.class}, RouteNavigator.class);
+        if (PatchProxy.isSupport(new Object[]{action}, null, quickRedirect, true, "4bd35e66fbb8ec9c18059fcb5aeb5fe5", 4611686018427387904L, new Class[]{Action0.class}, RouteNavigator.class)) {
+            return (RouteNavigator) PatchProxy.accessDispatch(new Object[]{action}, null, quickRedirect, true, "4bd35e66fbb8ec9c18059fcb5aeb5fe5", new Class[]{Action0.class}, RouteNavigator.class);
         }
         return new PayRouteCallback(action);
     }

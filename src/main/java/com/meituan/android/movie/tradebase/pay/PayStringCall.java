@@ -6,7 +6,7 @@ import com.meituan.robust.PatchProxy;
 /**
  * Rx action passing each String emission to openMemberCard on the held presenter.
  */
-public final class PayStringCall implements rx.functions.b {
+public final class PayStringCall implements rx.functions.Action1 {
     public static ChangeQuickRedirect patchRedirect;
     private final PayPresenter presenter;
 
@@ -17,8 +17,8 @@ public final class PayStringCall implements rx.functions.b {
     /**
      * Factory routed through Robust so a patch can supply a different action.
      */
-    public static rx.functions.b create(PayPresenter payPresenter) {
-        return PatchProxy.isSupport(new Object[]{payPresenter}, null, patchRedirect, true, "ad1a5f0ea45d13246d489caa57336bf7", 4611686018427387904L, new Class[]{PayPresenter.class}, rx.functions.b.class) ? (rx.functions.b) PatchProxy.accessDispatch(new Object[]{payPresenter}, null, patchRedirect, true, "ad1a5f0ea45d13246d489caa57336bf7", new Class[]{PayPresenter.class}, rx.functions.b.class) : new PayStringCall(payPresenter);
+    public static rx.functions.Action1 create(PayPresenter payPresenter) {
+        return PatchProxy.isSupport(new Object[]{payPresenter}, null, patchRedirect, true, "ad1a5f0ea45d13246d489caa57336bf7", 4611686018427387904L, new Class[]{PayPresenter.class}, rx.functions.Action1.class) ? (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{payPresenter}, null, patchRedirect, true, "ad1a5f0ea45d13246d489caa57336bf7", new Class[]{PayPresenter.class}, rx.functions.Action1.class) : new PayStringCall(payPresenter);
     }
 
     @Override

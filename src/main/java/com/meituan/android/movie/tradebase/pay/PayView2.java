@@ -12,9 +12,9 @@ import com.meituan.android.movie.tradebase.pay.intent.PayInfo;
  */
 public interface PayView2 extends HostClassProvider, PayCancelIntent<PayInfo> {
     /**
-     * @return rx.d<PayInfo>
+     * @return rx.Observable<PayInfo>
      */
-    rx.d<PayInfo> getResultStream();
+    rx.Observable<PayInfo> getResultStream();
 
     /**
      * 显示支付订单.

@@ -8,7 +8,7 @@ import com.meituan.robust.PatchProxy;
  * Stateless mapper shared as one instance; it maps a DiscountCardUnionPayView to the value
  * returned by its errorMessage().
  */
-public final class PayViewContentMapperK implements rx.functions.g {
+public final class PayViewContentMapperK implements rx.functions.Func1 {
     public static ChangeQuickRedirect patchRedirect;
     private static PayViewContentMapperK instance;
 
@@ -22,13 +22,13 @@ public final class PayViewContentMapperK implements rx.functions.g {
         }
     }
 
-    public static rx.functions.g getInstance() {
+    public static rx.functions.Func1 getInstance() {
         // Returns the shared instance, or the patch result when one is installed.
-        return PatchProxy.isSupport(new Object[0], null, patchRedirect, true, "ed218e224647a1aed0d8e458e5e018c9", 4611686018427387904L, new Class[0], rx.functions.g.class) ? (rx.functions.g) PatchProxy.accessDispatch(new Object[0], null, patchRedirect, true, "ed218e224647a1aed0d8e458e5e018c9", new Class[0], rx.functions.g.class) : instance;
+        return PatchProxy.isSupport(new Object[0], null, patchRedirect, true, "ed218e224647a1aed0d8e458e5e018c9", 4611686018427387904L, new Class[0], rx.functions.Func1.class) ? (rx.functions.Func1) PatchProxy.accessDispatch(new Object[0], null, patchRedirect, true, "ed218e224647a1aed0d8e458e5e018c9", new Class[0], rx.functions.Func1.class) : instance;
     }
 
     @Override
-    public Object a(Object obj) {
+    public Object call(Object obj) {
         // Input must be a DiscountCardUnionPayView; any other non-null type throws
         // ClassCastException.
         return PatchProxy.isSupport(new Object[]{obj}, this, patchRedirect, false, "f904e7a5409c402734cd761c5f770e1e", 4611686018427387904L, new Class[]{Object.class}, Object.class) ? PatchProxy.accessDispatch(new Object[]{obj}, this, patchRedirect, false, "f904e7a5409c402734cd761c5f770e1e", new Class[]{Object.class}, Object.class) : ((DiscountCardUnionPayView) obj).errorMessage();

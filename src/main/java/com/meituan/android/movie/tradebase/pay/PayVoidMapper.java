@@ -3,14 +3,14 @@ package com.meituan.android.movie.tradebase.pay;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-import rx.functions.g;
+import rx.functions.Func1;
 
 /**
  * PayVoidMapper.java
  * Void 事件映射.
  *
  */
-public final class PayVoidMapper implements g {
+public final class PayVoidMapper implements Func1 {
     /**
      * Patch hook; while null, the mapping runs its own body.
      */
@@ -36,10 +36,10 @@ public final class PayVoidMapper implements g {
      * @param payController 对象.
      * @return g
      */
-    public static g create(PayPresenter payController) {
+    public static Func1 create(PayPresenter payController) {
         // A patch claiming this factory may return another g, so callers rely only on that type.
-        if (PatchProxy.isSupport(new Object[]{payController}, null, quickRedirect, true, "63923875fc61304cd066a9f2e7a7ffab", 4611686018427387904L, new Class[]{PayPresenter.class}, g.class)) {
-            return (g) PatchProxy.accessDispatch(new Object[]{payController}, null, quickRedirect, true, "63923875fc61304cd066a9f2e7a7ffab", new Class[]{PayPresenter.class}, g.class);
+        if (PatchProxy.isSupport(new Object[]{payController}, null, quickRedirect, true, "63923875fc61304cd066a9f2e7a7ffab", 4611686018427387904L, new Class[]{PayPresenter.class}, Func1.class)) {
+            return (Func1) PatchProxy.accessDispatch(new Object[]{payController}, null, quickRedirect, true, "63923875fc61304cd066a9f2e7a7ffab", new Class[]{PayPresenter.class}, Func1.class);
         }
         return new PayVoidMapper(payController);
     }
@@ -48,7 +48,7 @@ public final class PayVoidMapper implements g {
      * @see g#a(Object)
      */
     @Override
-    public Object a(Object value) {
+    public Object call(Object value) {
         // Meant for Void streams, so the value is normally null; it is passed along only to match
         // the signature.
         return PatchProxy.isSupport(new Object[]{value}, this, quickRedirect, false, "11ee3eaa10f1db1cdd49a98461487f27", 4611686018427387904L, new Class[]{Object.class}, Object.class) ? PatchProxy.accessDispatch(new Object[]{value}, this, quickRedirect, false, "11ee3eaa10f1db1cdd49a98461487f27", new Class[]{Object.class}, Object.class) : PayPresenter.isCouponUsable(payController, (Void) value);

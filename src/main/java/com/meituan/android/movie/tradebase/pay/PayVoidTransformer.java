@@ -3,14 +3,14 @@ package com.meituan.android.movie.tradebase.pay;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-import rx.functions.g;
+import rx.functions.Func1;
 
 /**
  * PayVoidTransformer.java
  * Void 事件转换.
  *
  */
-public final class PayVoidTransformer implements g {
+public final class PayVoidTransformer implements Func1 {
     /**
      * Patch hook; while null, the mapping runs its own body.
      */
@@ -36,10 +36,10 @@ public final class PayVoidTransformer implements g {
      * @param payController 对象.
      * @return g
      */
-    public static g create(PayPresenter payController) {
+    public static Func1 create(PayPresenter payController) {
         // A patch claiming this factory may return another g, so callers rely only on that type.
-        if (PatchProxy.isSupport(new Object[]{payController}, null, quickRedirect, true, "09ce6c6cf1edc08d5125e084c556d794", 4611686018427387904L, new Class[]{PayPresenter.class}, g.class)) {
-            return (g) PatchProxy.accessDispatch(new Object[]{payController}, null, quickRedirect, true, "09ce6c6cf1edc08d5125e084c556d794", new Class[]{PayPresenter.class}, g.class);
+        if (PatchProxy.isSupport(new Object[]{payController}, null, quickRedirect, true, "09ce6c6cf1edc08d5125e084c556d794", 4611686018427387904L, new Class[]{PayPresenter.class}, Func1.class)) {
+            return (Func1) PatchProxy.accessDispatch(new Object[]{payController}, null, quickRedirect, true, "09ce6c6cf1edc08d5125e084c556d794", new Class[]{PayPresenter.class}, Func1.class);
         }
         return new PayVoidTransformer(payController);
     }
@@ -48,7 +48,7 @@ public final class PayVoidTransformer implements g {
      * @see g#a(Object)
      */
     @Override
-    public Object a(Object value) {
+    public Object call(Object value) {
         // Each Void event, usually null, is mapped to the result of loadPriceObservable. That
         // result is returned as is.
         return PatchProxy.isSupport(new Object[]{value}, this, quickRedirect, false, "552ff0215b6e8edd171f7fe3484177a0", 4611686018427387904L, new Class[]{Object.class}, Object.class) ? PatchProxy.accessDispatch(new Object[]{value}, this, quickRedirect, false, "552ff0215b6e8edd171f7fe3484177a0", new Class[]{Object.class}, Object.class) : PayPresenter.loadPriceObservable(payController, (Void) value);

@@ -1,13 +1,13 @@
 package com.meituan.android.movie.tradebase.pay;
 
-import com.meituan.android.movie.tradebase.route.RouteCallback;
+import com.meituan.android.movie.tradebase.route.RouteNavigator;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
  * @this {@link PayPresenter}
  */
-public final class RouteIndexCallback implements RouteCallback {
+public final class RouteIndexCallback implements RouteNavigator {
 
     public static ChangeQuickRedirect quickRedirect;
     private final PayPresenter handler;
@@ -18,10 +18,10 @@ public final class RouteIndexCallback implements RouteCallback {
         this.index = index;
     }
 
-    public static RouteCallback create(PayPresenter handler, int index) {
+    public static RouteNavigator create(PayPresenter handler, int index) {
         // The int index is boxed so the patch dispatcher can receive it in its Object array.
-        if(PatchProxy.isSupport(new Object[]{handler, new Integer(index)}, null, quickRedirect, true, "d3769259af1d1c70ec7a80cc940bd7b7", 4611686018427387904L, new Class[]{PayPresenter.class, int.class}, RouteCallback.class)){
-            return (RouteCallback)PatchProxy.accessDispatch(new Object[]{handler, new Integer(index)}, null, quickRedirect, true, "d3769259af1d1c70ec7a80cc940bd7b7", new Class[]{PayPresenter.class, int.class}, RouteCallback.class);
+        if(PatchProxy.isSupport(new Object[]{handler, new Integer(index)}, null, quickRedirect, true, "d3769259af1d1c70ec7a80cc940bd7b7", 4611686018427387904L, new Class[]{PayPresenter.class, int.class}, RouteNavigator.class)){
+            return (RouteNavigator)PatchProxy.accessDispatch(new Object[]{handler, new Integer(index)}, null, quickRedirect, true, "d3769259af1d1c70ec7a80cc940bd7b7", new Class[]{PayPresenter.class, int.class}, RouteNavigator.class);
         }else {
             return new RouteIndexCallback(handler, index);
         }

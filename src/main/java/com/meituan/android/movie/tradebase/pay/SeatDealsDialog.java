@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.support.design.widget.BottomSheetDialog;
-import android.support.v4.util.f;
+import android.support.v4.util.LongSparseArray;
 
 import com.meituan.android.movie.tradebase.R;
 import com.meituan.android.movie.tradebase.deal.bean.MovieChosenDealItemParam;
@@ -21,7 +21,7 @@ import com.meituan.robust.PatchProxy;
 import java.lang.ref.SoftReference;
 import java.util.HashMap;
 
-import rx.d;
+import rx.Observable;
 
 /**
  * Bottom-sheet view for choosing deals alongside seats. It keeps the constructor arguments and
@@ -31,7 +31,7 @@ import rx.d;
 public class SeatDealsDialog extends BottomSheetDialog implements PayView2 {
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    public f<MovieChosenDealItemParam> chosenItems;
+    public LongSparseArray<MovieChosenDealItemParam> chosenItems;
     public MovieDealList dealList;
     public SoftReference<DealSelectionDialog.Listener> callbackRef;
     public boolean isFromOrder;
@@ -42,12 +42,12 @@ public class SeatDealsDialog extends BottomSheetDialog implements PayView2 {
     public ProgressDialog progressDialog;
 
     public SeatDealsDialog(Context context, MovieDealList movieDealList, MovieNodePayDealUnionPromotion movieNodePayDealUnionPromotion,
-        MoviePayOrderDealsPrice orderPriceSummary, f<MovieChosenDealItemParam> fVar, long j, boolean z) {
+        MoviePayOrderDealsPrice orderPriceSummary, LongSparseArray<MovieChosenDealItemParam> fVar, long j, boolean z) {
         super(context);
         // Every method starts with this PatchProxy check. When a redirect is installed, the call
         // is dispatched there and the body below does not run, so none of these fields are set.
-        if (PatchProxy.isSupport(new Object[]{context, movieDealList, movieNodePayDealUnionPromotion, orderPriceSummary, fVar, new Long(j), Byte.valueOf(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "565a3dd8266ce42fb462e68a0d7535cb", 6917529027641081856L, new Class[]{Context.class, MovieDealList.class, MovieNodePayDealUnionPromotion.class, MoviePayOrderDealsPrice.class, f.class, Long.TYPE, Boolean.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, movieDealList, movieNodePayDealUnionPromotion, orderPriceSummary, fVar, new Long(j), Byte.valueOf(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "565a3dd8266ce42fb462e68a0d7535cb", new Class[]{Context.class, MovieDealList.class, MovieNodePayDealUnionPromotion.class, MoviePayOrderDealsPrice.class, f.class, Long.TYPE, Boolean.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, movieDealList, movieNodePayDealUnionPromotion, orderPriceSummary, fVar, new Long(j), Byte.valueOf(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "565a3dd8266ce42fb462e68a0d7535cb", 6917529027641081856L, new Class[]{Context.class, MovieDealList.class, MovieNodePayDealUnionPromotion.class, MoviePayOrderDealsPrice.class, LongSparseArray.class, Long.TYPE, Boolean.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, movieDealList, movieNodePayDealUnionPromotion, orderPriceSummary, fVar, new Long(j), Byte.valueOf(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "565a3dd8266ce42fb462e68a0d7535cb", new Class[]{Context.class, MovieDealList.class, MovieNodePayDealUnionPromotion.class, MoviePayOrderDealsPrice.class, LongSparseArray.class, Long.TYPE, Boolean.TYPE}, Void.TYPE);
             return;
         }
         // This zero price is overwritten by orderPriceSummary two lines down. If null is passed,
@@ -109,14 +109,14 @@ public class SeatDealsDialog extends BottomSheetDialog implements PayView2 {
     }
 
     @Override // com.meituan.android.movie.tradebase.pay.PayView2
-    public d<PayInfo> payCancel() {
-        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "564d07b1eb04109997352080fb38d30b", 4611686018427387904L, new Class[0], d.class)) {
-            return (d) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "564d07b1eb04109997352080fb38d30b", new Class[0], d.class);
+    public Observable<PayInfo> payCancel() {
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "564d07b1eb04109997352080fb38d30b", 4611686018427387904L, new Class[0], Observable.class)) {
+            return (Observable) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "564d07b1eb04109997352080fb38d30b", new Class[0], Observable.class);
         }
         // presenter is only assigned in onCreate, so calling this before the dialog is created
         // throws NullPointerException. Each emitted PayInfo shows the loading spinner and logs a
         // click before it passes downstream.
-        return this.presenter.payCancel().b(DealMoreLoadingAction.forDialog(this));
+        return this.presenter.payCancel().doOnNext(DealMoreLoadingAction.forDialog(this));
     }
 
     /**
@@ -201,13 +201,13 @@ public class SeatDealsDialog extends BottomSheetDialog implements PayView2 {
     }
 
     @Override // com.meituan.android.movie.tradebase.pay.PayView2
-    public d<PayInfo> getResultStream() {
-        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "0e4c9f765bc837d3980030527571ebf5", 4611686018427387904L, new Class[0], d.class)) {
-            return (d) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "0e4c9f765bc837d3980030527571ebf5", new Class[0], d.class);
+    public Observable<PayInfo> getResultStream() {
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "0e4c9f765bc837d3980030527571ebf5", 4611686018427387904L, new Class[0], Observable.class)) {
+            return (Observable) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "0e4c9f765bc837d3980030527571ebf5", new Class[0], Observable.class);
         }
         // Like payCancel, this needs onCreate to have run first. Each result shows the loading
         // dialog as a side effect.
-        return this.presenter.getResultStream().b(ShowLoadingAction.forDialog(this));
+        return this.presenter.getResultStream().doOnNext(ShowLoadingAction.forDialog(this));
     }
 
     /**

@@ -7,7 +7,7 @@ import com.meituan.robust.PatchProxy;
 /**
  * Action that forwards each Pair2 to handlePayError; the stream's values are not changed.
  */
-public final class ShowIntentAction implements rx.functions.b {
+public final class ShowIntentAction implements rx.functions.Action1 {
 
     public static ChangeQuickRedirect patchRedirect;
     private final PayPresenter presenter;
@@ -16,9 +16,9 @@ public final class ShowIntentAction implements rx.functions.b {
         this.presenter = payPresenter;
     }
 
-    public static rx.functions.b create(PayPresenter payPresenter) {
+    public static rx.functions.Action1 create(PayPresenter payPresenter) {
         // A patch that claims this method replaces the constructor call.
-        return PatchProxy.isSupport(new Object[]{payPresenter}, null, patchRedirect, true, "c969f88204f816535cfe7012898f8f00", 4611686018427387904L, new Class[]{PayPresenter.class}, rx.functions.b.class) ? (rx.functions.b) PatchProxy.accessDispatch(new Object[]{payPresenter}, null, patchRedirect, true, "c969f88204f816535cfe7012898f8f00", new Class[]{PayPresenter.class}, rx.functions.b.class) : new ShowIntentAction(payPresenter);
+        return PatchProxy.isSupport(new Object[]{payPresenter}, null, patchRedirect, true, "c969f88204f816535cfe7012898f8f00", 4611686018427387904L, new Class[]{PayPresenter.class}, rx.functions.Action1.class) ? (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{payPresenter}, null, patchRedirect, true, "c969f88204f816535cfe7012898f8f00", new Class[]{PayPresenter.class}, rx.functions.Action1.class) : new ShowIntentAction(payPresenter);
     }
 
     @Override

@@ -4,19 +4,19 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
- * Rx action that forwards each emitted submit request to SeatSelectFragment.submitOrder for the
+ * Rx action that forwards each emitted submit request to SeatSelectFragment.submitOrderRequest for the
  * fragment it was created with.
  */
-public final class SeatAction implements rx.functions.b {
+public final class SeatAction implements rx.functions.Action1 {
     public static ChangeQuickRedirect changeQuickRedirect;
     private final SeatSelectFragment target;
 
     /**
      * Each call builds a new action bound to the given fragment; nothing is cached.
      */
-    public static rx.functions.b create(SeatSelectFragment target) {
-        if (PatchProxy.isSupport(new Object[]{target}, null, changeQuickRedirect, true, "edbecc566fa0cb1212b7b57482d56add", 4611686018427387904L, new Class[]{SeatSelectFragment.class}, rx.functions.b.class)) {
-            return (rx.functions.b) PatchProxy.accessDispatch(new Object[]{target}, null, changeQuickRedirect, true, "edbecc566fa0cb1212b7b57482d56add", new Class[]{SeatSelectFragment.class}, rx.functions.b.class);
+    public static rx.functions.Action1 create(SeatSelectFragment target) {
+        if (PatchProxy.isSupport(new Object[]{target}, null, changeQuickRedirect, true, "edbecc566fa0cb1212b7b57482d56add", 4611686018427387904L, new Class[]{SeatSelectFragment.class}, rx.functions.Action1.class)) {
+            return (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{target}, null, changeQuickRedirect, true, "edbecc566fa0cb1212b7b57482d56add", new Class[]{SeatSelectFragment.class}, rx.functions.Action1.class);
         }
         return new SeatAction(target);
     }
@@ -31,6 +31,6 @@ public final class SeatAction implements rx.functions.b {
             PatchProxy.accessDispatch(new Object[]{currentSeatNumber}, this, changeQuickRedirect, false, "ec2f0185daad56649e373e5ed2291caa", new Class[]{Object.class}, Void.TYPE);
             return;
         }
-        SeatSelectFragment.submitOrder(this.target, (SeatPresenter.SubmitOrderRequest) currentSeatNumber);
+        SeatSelectFragment.submitOrderRequest(this.target, (SeatPresenter.SubmitOrderRequest) currentSeatNumber);
     }
 }

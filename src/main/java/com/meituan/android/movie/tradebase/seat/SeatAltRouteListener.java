@@ -1,25 +1,25 @@
 package com.meituan.android.movie.tradebase.seat;
 
-import com.meituan.android.movie.tradebase.route.RouteCallback;
+import com.meituan.android.movie.tradebase.route.RouteNavigator;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
  * Second route callback; it differs from SeatRouteListener only in calling onAltRoute.
  */
-public final class SeatAltRouteListener implements RouteCallback {
+public final class SeatAltRouteListener implements RouteNavigator {
 
     public static ChangeQuickRedirect changeQuickRedirect;
-    private final MovieSeatPresenter presenter;
+    private final SeatSelectFragment presenter;
 
-    public SeatAltRouteListener(MovieSeatPresenter presenter) {
+    public SeatAltRouteListener(SeatSelectFragment presenter) {
         this.presenter = presenter;
     }
 
-    public static RouteCallback create(MovieSeatPresenter presenter) {
+    public static RouteNavigator create(SeatSelectFragment presenter) {
         // When a Robust patch is installed, PatchProxy builds the callback instead of this
         // constructor.
-        return PatchProxy.isSupport(new Object[]{presenter}, null, changeQuickRedirect, true, "441397305ef752ba98a08673e7701340", 4611686018427387904L, new Class[]{MovieSeatPresenter.class}, RouteCallback.class) ? (RouteCallback)PatchProxy.accessDispatch(new Object[]{presenter}, null, changeQuickRedirect, true, "441397305ef752ba98a08673e7701340", new Class[]{MovieSeatPresenter.class}, RouteCallback.class) : new SeatAltRouteListener(presenter);
+        return PatchProxy.isSupport(new Object[]{presenter}, null, changeQuickRedirect, true, "441397305ef752ba98a08673e7701340", 4611686018427387904L, new Class[]{SeatSelectFragment.class}, RouteNavigator.class) ? (RouteNavigator)PatchProxy.accessDispatch(new Object[]{presenter}, null, changeQuickRedirect, true, "441397305ef752ba98a08673e7701340", new Class[]{SeatSelectFragment.class}, RouteNavigator.class) : new SeatAltRouteListener(presenter);
     }
 
     @Override
@@ -31,6 +31,6 @@ public final class SeatAltRouteListener implements RouteCallback {
             return;
         }
         // The action id is passed through unchecked, so any range rules belong to onAltRoute.
-        MovieSeatPresenter.onAltRoute(this.presenter, actionId);
+        SeatSelectFragment.onRefreshSignal(this.presenter, actionId);
     }
 }

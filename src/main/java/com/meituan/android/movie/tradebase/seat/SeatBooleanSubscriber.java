@@ -4,21 +4,21 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
- * Forwards each emitted value to MovieSeatPresenter.onBooleanReceived for the captured presenter.
+ * Forwards each emitted value to SeatSelectFragment.onBooleanReceived for the captured presenter.
  */
 public final class SeatBooleanSubscriber implements rx.functions.Action1 {
 
     public static ChangeQuickRedirect changeQuickRedirect;
-    private final MovieSeatPresenter presenter;
+    private final SeatSelectFragment presenter;
 
-    public SeatBooleanSubscriber(MovieSeatPresenter presenter) {
+    public SeatBooleanSubscriber(SeatSelectFragment presenter) {
         this.presenter = presenter;
     }
 
-    public static rx.functions.Action1 create(MovieSeatPresenter presenter) {
+    public static rx.functions.Action1 create(SeatSelectFragment presenter) {
         // When a Robust patch is installed, PatchProxy builds the instance instead of this
         // constructor.
-        return PatchProxy.isSupport(new Object[]{presenter}, null, changeQuickRedirect, true, "f670b26caa9079a04920a59a098383d3", 4611686018427387904L, new Class[]{MovieSeatPresenter.class}, rx.functions.Action1.class) ? (rx.functions.Action1)PatchProxy.accessDispatch(new Object[]{presenter}, null, changeQuickRedirect, true, "f670b26caa9079a04920a59a098383d3", new Class[]{MovieSeatPresenter.class}, rx.functions.Action1.class) : new SeatBooleanSubscriber(presenter);
+        return PatchProxy.isSupport(new Object[]{presenter}, null, changeQuickRedirect, true, "f670b26caa9079a04920a59a098383d3", 4611686018427387904L, new Class[]{SeatSelectFragment.class}, rx.functions.Action1.class) ? (rx.functions.Action1)PatchProxy.accessDispatch(new Object[]{presenter}, null, changeQuickRedirect, true, "f670b26caa9079a04920a59a098383d3", new Class[]{SeatSelectFragment.class}, rx.functions.Action1.class) : new SeatBooleanSubscriber(presenter);
     }
 
     @Override
@@ -31,6 +31,6 @@ public final class SeatBooleanSubscriber implements rx.functions.Action1 {
         }
         // The cast throws ClassCastException for a value that is not a Boolean; null passes the
         // cast unchanged.
-        MovieSeatPresenter.onBooleanReceived(this.presenter, (Boolean) object);
+        SeatSelectFragment.trackFanMeeting(this.presenter, (Boolean) object);
     }
 }

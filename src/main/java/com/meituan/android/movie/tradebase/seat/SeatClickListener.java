@@ -11,16 +11,16 @@ import com.meituan.robust.PatchProxy;
 public final class SeatClickListener implements View.OnClickListener {
 
     public static ChangeQuickRedirect changeQuickRedirect;
-    private final MovieSeatPresenter presenter;
+    private final SeatSelectFragment presenter;
 
-    public SeatClickListener(MovieSeatPresenter presenter) {
+    public SeatClickListener(SeatSelectFragment presenter) {
         this.presenter = presenter;
     }
 
-    public static View.OnClickListener create(MovieSeatPresenter presenter) {
+    public static View.OnClickListener create(SeatSelectFragment presenter) {
         // When a Robust patch is installed, PatchProxy builds the listener instead of this
         // constructor.
-        return PatchProxy.isSupport(new Object[]{presenter}, null, changeQuickRedirect, true, "aed6479acc4ac4107e43aab4e8b47215", 4611686018427387904L, new Class[]{MovieSeatPresenter.class}, View.OnClickListener.class) ? (View.OnClickListener)PatchProxy.accessDispatch(new Object[]{presenter}, null, changeQuickRedirect, true, "aed6479acc4ac4107e43aab4e8b47215", new Class[]{MovieSeatPresenter.class}, View.OnClickListener.class) : new SeatClickListener(presenter);
+        return PatchProxy.isSupport(new Object[]{presenter}, null, changeQuickRedirect, true, "aed6479acc4ac4107e43aab4e8b47215", 4611686018427387904L, new Class[]{SeatSelectFragment.class}, View.OnClickListener.class) ? (View.OnClickListener)PatchProxy.accessDispatch(new Object[]{presenter}, null, changeQuickRedirect, true, "aed6479acc4ac4107e43aab4e8b47215", new Class[]{SeatSelectFragment.class}, View.OnClickListener.class) : new SeatClickListener(presenter);
     }
 
     @Override
@@ -32,6 +32,6 @@ public final class SeatClickListener implements View.OnClickListener {
             return;
         }
         // The cast to View changes nothing, because the parameter is already a View.
-        MovieSeatPresenter.onViewClicked(this.presenter, (View)view);
+        SeatSelectFragment.dismissGuideDialog(this.presenter, (View)view);
     }
 }

@@ -34,6 +34,6 @@ public final class SeatErrorSubscriber implements rx.functions.Action1 {
             return;
         }
         // Only Throwable values are expected; any other type throws ClassCastException here.
-        MovieSeatPresenter.handleError((Throwable) object);
+        SeatSelectFragment.handleIgnoredError((Throwable) object);
     }
 }

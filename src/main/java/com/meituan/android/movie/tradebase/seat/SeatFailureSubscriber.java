@@ -34,6 +34,6 @@ public final class SeatFailureSubscriber implements rx.functions.Action1 {
             return;
         }
         // Only Throwable values are expected; any other type throws ClassCastException here.
-        MovieSeatPresenter.handleFailure((Throwable) object);
+        SeatSelectFragment.handleIgnoredErrorSilently((Throwable) object);
     }
 }

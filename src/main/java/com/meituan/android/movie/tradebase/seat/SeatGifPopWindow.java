@@ -101,7 +101,7 @@ public class SeatGifPopWindow extends PopupWindow {
             dismiss();
         }
         gifView.setOnCompleteListener(new MovieSeatGifView.OnCompleteListener() {
-            public static ChangeQuickRedirect changeQuickRedirect;
+            public ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public void onComplete() {
@@ -113,7 +113,7 @@ public class SeatGifPopWindow extends PopupWindow {
                 // gif view's completion callback has returned. The callback below therefore fires
                 // while the popup is still showing.
                 new Handler().post(new Runnable() {
-                    public static ChangeQuickRedirect changeQuickRedirect;
+                    public ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
                     public void run() {

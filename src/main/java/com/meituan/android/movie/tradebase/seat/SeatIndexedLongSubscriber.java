@@ -9,21 +9,21 @@ import com.meituan.robust.PatchProxy;
 public final class SeatIndexedLongSubscriber implements rx.functions.Action1 {
 
     public static ChangeQuickRedirect changeQuickRedirect;
-    private final MovieSeatPresenter presenter;
+    private final SeatSelectFragment presenter;
     /**
      * The index is set once at construction, so one instance always reports the same index.
      */
     private final int index;
 
-    public SeatIndexedLongSubscriber(MovieSeatPresenter presenter, int index) {
+    public SeatIndexedLongSubscriber(SeatSelectFragment presenter, int index) {
         this.presenter = presenter;
         this.index = index;
     }
 
-    public static rx.functions.Action1 create(MovieSeatPresenter presenter, int index) {
+    public static rx.functions.Action1 create(SeatSelectFragment presenter, int index) {
         // When a Robust patch is installed, PatchProxy builds the instance instead of this
         // constructor.
-        return PatchProxy.isSupport(new Object[]{presenter, index}, null, changeQuickRedirect, true, "8743668b7b30def304fc2116f9149118", 4611686018427387904L, new Class[]{MovieSeatPresenter.class, Integer.TYPE}, rx.functions.Action1.class) ? (rx.functions.Action1)PatchProxy.accessDispatch(new Object[]{presenter, index}, null, changeQuickRedirect, true, "8743668b7b30def304fc2116f9149118", new Class[]{MovieSeatPresenter.class, Integer.TYPE}, rx.functions.Action1.class) : new SeatIndexedLongSubscriber(presenter, index);
+        return PatchProxy.isSupport(new Object[]{presenter, index}, null, changeQuickRedirect, true, "8743668b7b30def304fc2116f9149118", 4611686018427387904L, new Class[]{SeatSelectFragment.class, Integer.TYPE}, rx.functions.Action1.class) ? (rx.functions.Action1)PatchProxy.accessDispatch(new Object[]{presenter, index}, null, changeQuickRedirect, true, "8743668b7b30def304fc2116f9149118", new Class[]{SeatSelectFragment.class, Integer.TYPE}, rx.functions.Action1.class) : new SeatIndexedLongSubscriber(presenter, index);
     }
 
     @Override
@@ -36,6 +36,6 @@ public final class SeatIndexedLongSubscriber implements rx.functions.Action1 {
         }
         // The cast throws ClassCastException for a value that is not a Long; null passes the cast
         // unchanged.
-        MovieSeatPresenter.onIndexedLongReceived(this.presenter, this.index, (Long) object);
+        SeatSelectFragment.animateReminderOut(this.presenter, this.index, (Long) object);
     }
 }

@@ -8,7 +8,7 @@ import com.meituan.robust.PatchProxy;
  * Stateless mapper from MovieSeatInfoBean to a recommend-seat event, shared through one static
  * instance.
  */
-public final class SeatInfoBeanMapper implements rx.functions.g {
+public final class SeatInfoBeanMapper implements rx.functions.Func1 {
     public static ChangeQuickRedirect changeQuickRedirect;
     private static SeatInfoBeanMapper INSTANCE;
 
@@ -25,15 +25,15 @@ public final class SeatInfoBeanMapper implements rx.functions.g {
     /**
      * Returns the shared mapper; no fragment is captured, so one instance serves every caller.
      */
-    public static rx.functions.g getInstance() {
-        if (PatchProxy.isSupport(new Object[0], null, SeatInfoBeanMapper.changeQuickRedirect, true, "39297eab4ac6e451bebfa22161ed7b50", 4611686018427387904L, new Class[0], rx.functions.g.class)) {
-            return (rx.functions.g) PatchProxy.accessDispatch(new Object[0], null, SeatInfoBeanMapper.changeQuickRedirect, true, "39297eab4ac6e451bebfa22161ed7b50", new Class[0], rx.functions.g.class);
+    public static rx.functions.Func1 getInstance() {
+        if (PatchProxy.isSupport(new Object[0], null, SeatInfoBeanMapper.changeQuickRedirect, true, "39297eab4ac6e451bebfa22161ed7b50", 4611686018427387904L, new Class[0], rx.functions.Func1.class)) {
+            return (rx.functions.Func1) PatchProxy.accessDispatch(new Object[0], null, SeatInfoBeanMapper.changeQuickRedirect, true, "39297eab4ac6e451bebfa22161ed7b50", new Class[0], rx.functions.Func1.class);
         }
         return SeatInfoBeanMapper.INSTANCE;
     }
 
-    @Override // rx.functions.g
-    public final Object a(final Object obj) {
+    @Override // rx.functions.Func1
+    public final Object call(final Object obj) {
         if (PatchProxy.isSupport(new Object[]{obj}, this, SeatInfoBeanMapper.changeQuickRedirect, false, "811b47f507a056456ddab449c9d14855", 4611686018427387904L, new Class[]{Object.class}, Object.class)) {
             return PatchProxy.accessDispatch(new Object[]{obj}, this, SeatInfoBeanMapper.changeQuickRedirect, false, "811b47f507a056456ddab449c9d14855", new Class[]{Object.class}, Object.class);
         }

@@ -10,16 +10,16 @@ import com.meituan.robust.PatchProxy;
 public final class SeatInfoSubscriber implements rx.functions.Action1 {
 
     public static ChangeQuickRedirect changeQuickRedirect;
-    private final MovieSeatPresenter presenter;
+    private final SeatSelectFragment presenter;
 
-    public SeatInfoSubscriber(MovieSeatPresenter presenter) {
+    public SeatInfoSubscriber(SeatSelectFragment presenter) {
         this.presenter = presenter;
     }
 
-    public static rx.functions.Action1 create(MovieSeatPresenter presenter) {
+    public static rx.functions.Action1 create(SeatSelectFragment presenter) {
         // When a Robust patch is installed, PatchProxy builds the instance instead of this
         // constructor.
-        return PatchProxy.isSupport(new Object[]{presenter}, null, changeQuickRedirect, true, "adcec85f0df3ef1060af7a43620eb013", 4611686018427387904L, new Class[]{MovieSeatPresenter.class}, rx.functions.Action1.class) ? (rx.functions.Action1)PatchProxy.accessDispatch(new Object[]{presenter}, null, changeQuickRedirect, true, "adcec85f0df3ef1060af7a43620eb013", new Class[]{MovieSeatPresenter.class}, rx.functions.Action1.class) : new SeatInfoSubscriber(presenter);
+        return PatchProxy.isSupport(new Object[]{presenter}, null, changeQuickRedirect, true, "adcec85f0df3ef1060af7a43620eb013", 4611686018427387904L, new Class[]{SeatSelectFragment.class}, rx.functions.Action1.class) ? (rx.functions.Action1)PatchProxy.accessDispatch(new Object[]{presenter}, null, changeQuickRedirect, true, "adcec85f0df3ef1060af7a43620eb013", new Class[]{SeatSelectFragment.class}, rx.functions.Action1.class) : new SeatInfoSubscriber(presenter);
     }
 
     @Override
@@ -32,6 +32,6 @@ public final class SeatInfoSubscriber implements rx.functions.Action1 {
         }
         // The cast throws ClassCastException for any other type; a null value reaches the
         // presenter as null.
-        MovieSeatPresenter.onSeatInfoReceived(this.presenter, (MovieSeatInfo) object);
+        SeatSelectFragment.showPriceDetail(this.presenter, (MovieSeatInfo) object);
     }
 }

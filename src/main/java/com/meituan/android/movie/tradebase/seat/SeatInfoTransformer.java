@@ -8,7 +8,7 @@ import com.meituan.robust.PatchProxy;
  * Rx mapping function that turns a MovieSeatInfo into the result of
  * SeatSelectFragment.observeSubmitClick for the bound fragment.
  */
-public final class SeatInfoTransformer implements rx.functions.g {
+public final class SeatInfoTransformer implements rx.functions.Func1 {
     public static ChangeQuickRedirect changeQuickRedirect;
     private final SeatSelectFragment controller;
 
@@ -16,17 +16,17 @@ public final class SeatInfoTransformer implements rx.functions.g {
         this.controller = seatSelectFragment;
     }
 
-    public static rx.functions.g create(final SeatSelectFragment seatSelectFragment) {
+    public static rx.functions.Func1 create(final SeatSelectFragment seatSelectFragment) {
         // An installed Robust patch takes over creation and its result is returned in place of a
         // new transformer.
-        if (PatchProxy.isSupport(new Object[]{seatSelectFragment}, null, SeatInfoTransformer.changeQuickRedirect, true, "d6d657ba8d56f9c32e15506ce97351c0", 4611686018427387904L, new Class[]{SeatSelectFragment.class}, rx.functions.g.class)) {
-            return (rx.functions.g) PatchProxy.accessDispatch(new Object[]{seatSelectFragment}, null, SeatInfoTransformer.changeQuickRedirect, true, "d6d657ba8d56f9c32e15506ce97351c0", new Class[]{SeatSelectFragment.class}, rx.functions.g.class);
+        if (PatchProxy.isSupport(new Object[]{seatSelectFragment}, null, SeatInfoTransformer.changeQuickRedirect, true, "d6d657ba8d56f9c32e15506ce97351c0", 4611686018427387904L, new Class[]{SeatSelectFragment.class}, rx.functions.Func1.class)) {
+            return (rx.functions.Func1) PatchProxy.accessDispatch(new Object[]{seatSelectFragment}, null, SeatInfoTransformer.changeQuickRedirect, true, "d6d657ba8d56f9c32e15506ce97351c0", new Class[]{SeatSelectFragment.class}, rx.functions.Func1.class);
         }
         return new SeatInfoTransformer(seatSelectFragment);
     }
 
-    @Override // rx.functions.g
-    public final Object a(Object obj) {
+    @Override // rx.functions.Func1
+    public final Object call(Object obj) {
         if (PatchProxy.isSupport(new Object[]{obj}, this, SeatInfoTransformer.changeQuickRedirect, false, "63f0c83b857df5076b322ea542886477", 4611686018427387904L, new Class[]{Object.class}, Object.class)) {
             return PatchProxy.accessDispatch(new Object[]{obj}, this, SeatInfoTransformer.changeQuickRedirect, false, "63f0c83b857df5076b322ea542886477", new Class[]{Object.class}, Object.class);
         }

@@ -4,21 +4,21 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
- * Forwards each emitted value to MovieSeatPresenter.onIntegerReceived for the captured presenter.
+ * Forwards each emitted value to SeatSelectFragment.onIntegerReceived for the captured presenter.
  */
 public final class SeatIntegerSubscriber implements rx.functions.Action1 {
 
     public static ChangeQuickRedirect changeQuickRedirect;
-    private final MovieSeatPresenter presenter;
+    private final SeatSelectFragment presenter;
 
-    public SeatIntegerSubscriber(MovieSeatPresenter presenter) {
+    public SeatIntegerSubscriber(SeatSelectFragment presenter) {
         this.presenter = presenter;
     }
 
-    public static rx.functions.Action1 create(MovieSeatPresenter presenter) {
+    public static rx.functions.Action1 create(SeatSelectFragment presenter) {
         // When a Robust patch is installed, PatchProxy builds the instance instead of this
         // constructor.
-        return PatchProxy.isSupport(new Object[]{presenter}, null, changeQuickRedirect, true, "2ab340f373d9c01c30fe901fc54a4db5", 4611686018427387904L, new Class[]{MovieSeatPresenter.class}, rx.functions.Action1.class) ? (rx.functions.Action1)PatchProxy.accessDispatch(new Object[]{presenter}, null, changeQuickRedirect, true, "2ab340f373d9c01c30fe901fc54a4db5", new Class[]{MovieSeatPresenter.class}, rx.functions.Action1.class) : new SeatIntegerSubscriber(presenter);
+        return PatchProxy.isSupport(new Object[]{presenter}, null, changeQuickRedirect, true, "2ab340f373d9c01c30fe901fc54a4db5", 4611686018427387904L, new Class[]{SeatSelectFragment.class}, rx.functions.Action1.class) ? (rx.functions.Action1)PatchProxy.accessDispatch(new Object[]{presenter}, null, changeQuickRedirect, true, "2ab340f373d9c01c30fe901fc54a4db5", new Class[]{SeatSelectFragment.class}, rx.functions.Action1.class) : new SeatIntegerSubscriber(presenter);
     }
 
     @Override
@@ -31,6 +31,6 @@ public final class SeatIntegerSubscriber implements rx.functions.Action1 {
         }
         // The cast throws ClassCastException for a value that is not an Integer; null passes the
         // cast unchanged.
-        MovieSeatPresenter.onIntegerReceived(this.presenter, (Integer) object);
+        SeatSelectFragment.onLoadStatus(this.presenter, (Integer) object);
     }
 }

@@ -4,22 +4,22 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
- * Forwards each emitted value to MovieSeatPresenter.onLongReceived for the presenter captured at
+ * Forwards each emitted value to SeatSelectFragment.onLongReceived for the presenter captured at
  * construction.
  */
 public final class SeatLongSubscriber implements rx.functions.Action1 {
 
     public static ChangeQuickRedirect changeQuickRedirect;
-    private final MovieSeatPresenter presenter;
+    private final SeatSelectFragment presenter;
 
-    public SeatLongSubscriber(MovieSeatPresenter presenter) {
+    public SeatLongSubscriber(SeatSelectFragment presenter) {
         this.presenter = presenter;
     }
 
-    public static rx.functions.Action1 create(MovieSeatPresenter presenter) {
+    public static rx.functions.Action1 create(SeatSelectFragment presenter) {
         // When a Robust patch is installed, PatchProxy builds the instance instead of this
         // constructor.
-        return PatchProxy.isSupport(new Object[]{presenter}, null, changeQuickRedirect, true, "db858886efaed81cec005e39a365bc9b", 4611686018427387904L, new Class[]{MovieSeatPresenter.class}, rx.functions.Action1.class) ? (rx.functions.Action1)PatchProxy.accessDispatch(new Object[]{presenter}, null, changeQuickRedirect, true, "db858886efaed81cec005e39a365bc9b", new Class[]{MovieSeatPresenter.class}, rx.functions.Action1.class) : new SeatLongSubscriber(presenter);
+        return PatchProxy.isSupport(new Object[]{presenter}, null, changeQuickRedirect, true, "db858886efaed81cec005e39a365bc9b", 4611686018427387904L, new Class[]{SeatSelectFragment.class}, rx.functions.Action1.class) ? (rx.functions.Action1)PatchProxy.accessDispatch(new Object[]{presenter}, null, changeQuickRedirect, true, "db858886efaed81cec005e39a365bc9b", new Class[]{SeatSelectFragment.class}, rx.functions.Action1.class) : new SeatLongSubscriber(presenter);
     }
 
     @Override
@@ -32,6 +32,6 @@ public final class SeatLongSubscriber implements rx.functions.Action1 {
         }
         // The cast throws ClassCastException if the stream emits anything but a Long; null passes
         // through.
-        MovieSeatPresenter.onLongReceived(this.presenter, (Long) object);
+        SeatSelectFragment.fetchOrder(this.presenter, (Long) object);
     }
 }

@@ -8,7 +8,7 @@ import com.meituan.robust.PatchProxy;
  * can be used as a function in an rx chain. The input must be a SeatPresenter.SubmitOrderRequest
  * or the cast fails.
  */
-public final class SeatMapper implements rx.functions.g {
+public final class SeatMapper implements rx.functions.Func1 {
 
     private static SeatMapper INSTANCE;
     public static ChangeQuickRedirect changeQuickRedirect;
@@ -26,16 +26,16 @@ public final class SeatMapper implements rx.functions.g {
      * Returns the one shared stateless mapper; it may be null if a patch replaced the static
      * initializer.
      */
-    public static rx.functions.g getInstance() {
-        if (PatchProxy.isSupport(new Object[0],null,changeQuickRedirect,true,"4790c86014a6ee405b396de8a769b266", 4611686018427387904L,new Class[0],rx.functions.g.class)){
-            return (rx.functions.g)PatchProxy.accessDispatch(new Object[0],null,changeQuickRedirect,true,"4790c86014a6ee405b396de8a769b266",new Class[0],rx.functions.g.class);
+    public static rx.functions.Func1 getInstance() {
+        if (PatchProxy.isSupport(new Object[0],null,changeQuickRedirect,true,"4790c86014a6ee405b396de8a769b266", 4611686018427387904L,new Class[0],rx.functions.Func1.class)){
+            return (rx.functions.Func1)PatchProxy.accessDispatch(new Object[0],null,changeQuickRedirect,true,"4790c86014a6ee405b396de8a769b266",new Class[0],rx.functions.Func1.class);
         }else{
             return INSTANCE;
         }
     }
 
     @Override
-    public Object a(Object obj) {
+    public Object call(Object obj) {
         if (PatchProxy.isSupport(new Object[]{obj},this,changeQuickRedirect,false,"8e33dc1304b6c7e9227f35c52e3dce62",4611686018427387904L,new Class[]{Object.class},Object.class)){
             return (Object)PatchProxy.accessDispatch(new Object[]{obj},this,changeQuickRedirect,false,"8e33dc1304b6c7e9227f35c52e3dce62",new Class[]{Object.class},Object.class);
         }else{

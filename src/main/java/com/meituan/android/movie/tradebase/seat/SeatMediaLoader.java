@@ -164,7 +164,7 @@ public class SeatMediaLoader {
             return;
         }
         MovieImageLoaderHolder.getLoader().loadImage(this.context, str, new MovieImageLoader.ImageLoadCallback() {
-            public static ChangeQuickRedirect changeRedirect;
+            public ChangeQuickRedirect changeRedirect;
 
             @Override
             public void onBitmapLoaded(Bitmap bitmap) {
@@ -196,7 +196,7 @@ public class SeatMediaLoader {
             return;
         }
         MovieImageLoaderHolder.getLoader().loadImage(this.context, sectionInfo.sectionNormalImage, new MovieImageLoader.ImageLoadCallback() {
-            public static ChangeQuickRedirect changeRedirect;
+            public ChangeQuickRedirect changeRedirect;
 
             @Override
             public void onBitmapLoaded(Bitmap bitmap) {
@@ -217,7 +217,7 @@ public class SeatMediaLoader {
             }
         });
         MovieImageLoaderHolder.getLoader().loadImage(this.context, sectionInfo.sectionLoverImage, new MovieImageLoader.ImageLoadCallback() {
-            public static ChangeQuickRedirect changeRedirect;
+            public ChangeQuickRedirect changeRedirect;
 
             @Override
             public void onBitmapLoaded(Bitmap bitmap) {
@@ -276,7 +276,7 @@ public class SeatMediaLoader {
             PatchProxy.accessDispatch(new Object[]{str, new Integer(i)}, this, changeRedirect, false, "2fd5bba8cda6912e87ee6392eb5de993", new Class[]{String.class, Integer.TYPE}, Void.TYPE);
         } else if (!TextUtils.isEmpty(str) && i >= 0) {
             MovieImageLoaderHolder.getLoader().loadImage(this.context, str, new MovieImageLoader.ImageLoadCallback() {
-                public static ChangeQuickRedirect changeRedirect;
+                public ChangeQuickRedirect changeRedirect;
 
                 @Override
                 public void onBitmapLoaded(Bitmap bitmap) {
@@ -323,8 +323,8 @@ public class SeatMediaLoader {
         } else if (!TextUtils.isEmpty(str) && i >= 0) {
             // The download runs as an Rx observable using the shared scheduler transformer,
             // keeping network and disk work off the caller's thread. Both result and error
-            // handlers come from rx.functions.e.a(), so nothing is reported back.
-            rx.d.a(SeatLoadAction.create(this, str, i)).a(RxSchedulers.observableTransformer()).a(rx.functions.e.a(), rx.functions.e.a());
+            // handlers come from rx.functions.Actions.a(), so nothing is reported back.
+            rx.Observable.create(SeatLoadAction.create(this, str, i)).compose(RxSchedulers.observableTransformer()).subscribe(rx.functions.Actions.empty(), rx.functions.Actions.empty());
         }
     }
 
@@ -332,9 +332,9 @@ public class SeatMediaLoader {
      * Static entry for the Rx action. The returned path is not used here; downloadVoice writes it
      * into the store itself.
      */
-    public static void startVoiceDownload(SeatMediaLoader seatMediaLoader, String str, int i, rx.j jVar) {
-        if (PatchProxy.isSupport(new Object[]{seatMediaLoader, str, new Integer(i), jVar}, null, changeRedirect, true, "8e2a04a0e51e761612454add9e585fd1", 4611686018427387904L, new Class[]{SeatMediaLoader.class, String.class, Integer.TYPE, rx.j.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{seatMediaLoader, str, new Integer(i), jVar}, null, changeRedirect, true, "8e2a04a0e51e761612454add9e585fd1", new Class[]{SeatMediaLoader.class, String.class, Integer.TYPE, rx.j.class}, Void.TYPE);
+    public static void startVoiceDownload(SeatMediaLoader seatMediaLoader, String str, int i, rx.Subscriber jVar) {
+        if (PatchProxy.isSupport(new Object[]{seatMediaLoader, str, new Integer(i), jVar}, null, changeRedirect, true, "8e2a04a0e51e761612454add9e585fd1", 4611686018427387904L, new Class[]{SeatMediaLoader.class, String.class, Integer.TYPE, rx.Subscriber.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{seatMediaLoader, str, new Integer(i), jVar}, null, changeRedirect, true, "8e2a04a0e51e761612454add9e585fd1", new Class[]{SeatMediaLoader.class, String.class, Integer.TYPE, rx.Subscriber.class}, Void.TYPE);
         } else {
             seatMediaLoader.downloadVoice(str, i);
         }

@@ -51,20 +51,20 @@ public class SeatPresenter extends PresenterHolder<SeatView> {
     }
 
     @Override
-    public void bindView(SeatView seatView) {
+    public void setPresenter(SeatView seatView) {
         if (PatchProxy.isSupport(new Object[]{seatView}, this, patchRedirect, false, "c06a04d87f72cf8259c74adf4ed99b78", 4611686018427387904L, new Class[]{SeatView.class}, void.class)) {
             PatchProxy.accessDispatch(new Object[]{seatView}, this, patchRedirect, false, "c06a04d87f72cf8259c74adf4ed99b78", new Class[]{SeatView.class}, void.class);
         } else {
-            super.bindView(seatView);
+            super.setPresenter(seatView);
 
             // Both best-recommend streams are subscribed with a no-op success action; only errors
             // are logged, under the same tag.
-            addSubscription(seatView.getBestRecommendClickObservable().b(
-                    new SafeActionSubscriber(rx.functions.Actions.a(),
+            addSubscription(seatView.getSeatData().subscribe(
+                    new SafeActionSubscriber(rx.functions.Actions.empty(),
                             CodeLogger.ErrorLogAction.create("click best recommend", seatView.getHostClass()))));
 
-            addSubscription(seatView.getBestRecommendObservable().a(
-                    rx.functions.Actions.a(),
+            addSubscription(seatView.getSeatStatus().subscribe(
+                    rx.functions.Actions.empty(),
                     CodeLogger.ErrorLogAction.create("click best recommend", seatView.getHostClass())));
         }
     }
@@ -77,11 +77,11 @@ public class SeatPresenter extends PresenterHolder<SeatView> {
         if (PatchProxy.isSupport(new Object[]{request}, this, patchRedirect, false, "959c4fdc6f6aef0b66686282fd36ecd1", 4611686018427387904L, new Class[]{SeatInfoRequest.class}, void.class)) {
             PatchProxy.accessDispatch(new Object[]{request}, this, patchRedirect, false, "959c4fdc6f6aef0b66686282fd36ecd1", new Class[]{SeatInfoRequest.class}, void.class);
         } else {
-            addSubscription(rx.d.a(request)
-                    .d(SeatInfoRequestFunc.create(this))
-                    .b(rx.schedulers.Schedulers.d())
-                    .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                    .b(new SafeActionSubscriber(SeatInfoAction2.create(this), LoadSeatInfoErrorAction.create(this))));
+            addSubscription(rx.Observable.just(request)
+                    .flatMap(SeatInfoRequestFunc.create(this))
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new SafeActionSubscriber(SeatInfoAction2.create(this), LoadSeatInfoErrorAction.create(this))));
         }
     }
 
@@ -89,9 +89,9 @@ public class SeatPresenter extends PresenterHolder<SeatView> {
      * Runs on the background scheduler; takes the presenter as an argument so the function object
      * can call it without holding an instance method.
      */
-    public static rx.d fetchSeatInfo(SeatPresenter presenter, SeatInfoRequest request) {
-        if (PatchProxy.isSupport(new Object[]{presenter, request}, null, patchRedirect, true, "91675d5704ead4b5988ba82c24c714d9", 4611686018427387904L, new Class[]{SeatPresenter.class, SeatInfoRequest.class}, rx.d.class)) {
-            return (rx.d) PatchProxy.accessDispatch(new Object[]{presenter, request}, null, patchRedirect, true, "91675d5704ead4b5988ba82c24c714d9", new Class[]{SeatPresenter.class, SeatInfoRequest.class}, rx.d.class);
+    public static rx.Observable fetchSeatInfo(SeatPresenter presenter, SeatInfoRequest request) {
+        if (PatchProxy.isSupport(new Object[]{presenter, request}, null, patchRedirect, true, "91675d5704ead4b5988ba82c24c714d9", 4611686018427387904L, new Class[]{SeatPresenter.class, SeatInfoRequest.class}, rx.Observable.class)) {
+            return (rx.Observable) PatchProxy.accessDispatch(new Object[]{presenter, request}, null, patchRedirect, true, "91675d5704ead4b5988ba82c24c714d9", new Class[]{SeatPresenter.class, SeatInfoRequest.class}, rx.Observable.class);
         }
         return presenter.seatService.getSeatInfo(request.sessionKey, request.seatPlanId, request.scheduleId);
     }
@@ -102,7 +102,7 @@ public class SeatPresenter extends PresenterHolder<SeatView> {
         } else {
             // Unlike the error paths, there is no null check on view, so a result arriving after
             // the view is gone would throw here.
-            presenter.view.showSeatInfo(SeatLayoutUtils.trimSeatInfo(movieSeatInfo));
+            presenter.presenter.showSeatInfo(SeatLayoutUtils.trimSeatInfo(movieSeatInfo));
         }
     }
 
@@ -112,9 +112,9 @@ public class SeatPresenter extends PresenterHolder<SeatView> {
     public static void onSeatInfoError(SeatPresenter presenter, Throwable throwable) {
         if (PatchProxy.isSupport(new Object[]{presenter, throwable}, null, patchRedirect, true, "8c980cc0ef3645b298ba3b0aee59b82e", 4611686018427387904L, new Class[]{SeatPresenter.class, Throwable.class}, void.class)) {
             PatchProxy.accessDispatch(new Object[]{presenter, throwable}, null, patchRedirect, true, "8c980cc0ef3645b298ba3b0aee59b82e", new Class[]{SeatPresenter.class, Throwable.class}, void.class);
-        } else if (presenter.view != null) {
-            presenter.view.showSubmitError(throwable);
-            CodeLogger.logError(presenter.view.getHostClass(), "load seat info", throwable);
+        } else if (presenter.presenter != null) {
+            presenter.presenter.showSubmitError(throwable);
+            CodeLogger.logError(presenter.presenter.getHostClass(), "load seat info", throwable);
         }
     }
 
@@ -134,15 +134,15 @@ public class SeatPresenter extends PresenterHolder<SeatView> {
         if (PatchProxy.isSupport(new Object[]{submitRequest}, this, patchRedirect, false, "a2eea0e4cb970f312769bfafebdf2dc0", 4611686018427387904L, new Class[]{SubmitOrderRequest.class}, void.class)) {
             PatchProxy.accessDispatch(new Object[]{submitRequest}, this, patchRedirect, false, "a2eea0e4cb970f312769bfafebdf2dc0", new Class[]{SubmitOrderRequest.class}, void.class);
         } else {
-            addSubscription(rx.d.a(submitRequest).d(SubmitOrderFunc.create(this))
-                    .b(rx.schedulers.Schedulers.d()).a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                    .b(new SafeActionSubscriber(PayOrderAction.create(this), SubmitOrderErrorAction.create(this))));
+            addSubscription(rx.Observable.just(submitRequest).flatMap(SubmitOrderFunc.create(this))
+                    .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new SafeActionSubscriber(PayOrderAction.create(this), SubmitOrderErrorAction.create(this))));
         }
     }
 
-    public static rx.d requestSubmitOrder(SeatPresenter presenter, SubmitOrderRequest orderRequest) {
-        if (PatchProxy.isSupport(new Object[]{presenter, orderRequest}, null, patchRedirect, true, "f56aa3905ad83d1762e93e57cff3c01c", 4611686018427387904L, new Class[]{SeatPresenter.class, SubmitOrderRequest.class}, rx.d.class)) {
-            return (rx.d) PatchProxy.accessDispatch(new Object[]{presenter, orderRequest}, null, patchRedirect, true, "f56aa3905ad83d1762e93e57cff3c01c", new Class[]{SeatPresenter.class, SubmitOrderRequest.class}, rx.d.class);
+    public static rx.Observable requestSubmitOrder(SeatPresenter presenter, SubmitOrderRequest orderRequest) {
+        if (PatchProxy.isSupport(new Object[]{presenter, orderRequest}, null, patchRedirect, true, "f56aa3905ad83d1762e93e57cff3c01c", 4611686018427387904L, new Class[]{SeatPresenter.class, SubmitOrderRequest.class}, rx.Observable.class)) {
+            return (rx.Observable) PatchProxy.accessDispatch(new Object[]{presenter, orderRequest}, null, patchRedirect, true, "f56aa3905ad83d1762e93e57cff3c01c", new Class[]{SeatPresenter.class, SubmitOrderRequest.class}, rx.Observable.class);
         }
         // orderParams is passed both as an object and as its JSON string, so it must be non-null;
         // a null value throws before the call.
@@ -157,18 +157,18 @@ public class SeatPresenter extends PresenterHolder<SeatView> {
         if (PatchProxy.isSupport(new Object[]{presenter, payOrder}, null, patchRedirect, true, "51d857dbbdf4a2c846e2b72df3b6fe74", 4611686018427387904L, new Class[]{SeatPresenter.class, MoviePayOrder.class}, void.class)) {
             PatchProxy.accessDispatch(new Object[]{presenter, payOrder}, null, patchRedirect, true, "51d857dbbdf4a2c846e2b72df3b6fe74", new Class[]{SeatPresenter.class, MoviePayOrder.class}, void.class);
         } else {
-            presenter.view.showPayOrder(payOrder);
+            presenter.presenter.showPayOrder(payOrder);
         }
     }
 
     public static void onSubmitOrderError(SeatPresenter presenter, Throwable t) {
         if (PatchProxy.isSupport(new Object[]{presenter, t}, null, patchRedirect, true, "5f0802fe8ac6854412cdb5f9da246ba0", 4611686018427387904L, new Class[]{SeatPresenter.class, Throwable.class}, void.class)) {
             PatchProxy.accessDispatch(new Object[]{presenter, t}, null, patchRedirect, true, "5f0802fe8ac6854412cdb5f9da246ba0", new Class[]{SeatPresenter.class, Throwable.class}, void.class);
-        } else if (presenter.view != null) {
+        } else if (presenter.presenter != null) {
             // The view is shown the cause of the error, not the error itself, while the full error
             // is logged; the cause may be null.
-            presenter.view.showRefreshError(t.getCause());
-            CodeLogger.logError(presenter.view.getHostClass(), "submit seat order", t);
+            presenter.presenter.showRefreshError(t.getCause());
+            CodeLogger.logError(presenter.presenter.getHostClass(), "submit seat order", t);
         }
     }
 
@@ -199,17 +199,17 @@ public class SeatPresenter extends PresenterHolder<SeatView> {
         if (PatchProxy.isSupport(new Object[]{new Long(id)}, this, patchRedirect, false, "9891107725cb72dd34fa95fe63f69dbb", 4611686018427387904L, new Class[]{long.class}, void.class)) {
             PatchProxy.accessDispatch(new Object[]{new Long(id)}, this, patchRedirect, false, "9891107725cb72dd34fa95fe63f69dbb", new Class[]{long.class}, void.class);
         } else {
-            addSubscription(rx.d.a(id)
+            addSubscription(rx.Observable.a(id)
                     .d(DeleteOrderFunc.create(this))
-                    .b(rx.schedulers.Schedulers.d())
+                    .b(rx.schedulers.Schedulers.io())
                     .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                     .b(new SafeActionSubscriber(DeleteOrderResultAction.create(this), DeleteOrderErrorAction.create(this))));
         }
     }
 
-    public static rx.d requestDeleteOrder(SeatPresenter presenter, Long orderId) {
-        if (PatchProxy.isSupport(new Object[]{presenter, orderId}, null, patchRedirect, true, "94ef853cc85ac921196cc8daf2820ac4", 4611686018427387904L, new Class[]{SeatPresenter.class, Long.class}, rx.d.class)) {
-            return (rx.d) PatchProxy.accessDispatch(new Object[]{presenter, orderId}, null, patchRedirect, true, "94ef853cc85ac921196cc8daf2820ac4", new Class[]{SeatPresenter.class, Long.class}, rx.d.class);
+    public static rx.Observable requestDeleteOrder(SeatPresenter presenter, Long orderId) {
+        if (PatchProxy.isSupport(new Object[]{presenter, orderId}, null, patchRedirect, true, "94ef853cc85ac921196cc8daf2820ac4", 4611686018427387904L, new Class[]{SeatPresenter.class, Long.class}, rx.Observable.class)) {
+            return (rx.Observable) PatchProxy.accessDispatch(new Object[]{presenter, orderId}, null, patchRedirect, true, "94ef853cc85ac921196cc8daf2820ac4", new Class[]{SeatPresenter.class, Long.class}, rx.Observable.class);
         }
         return presenter.orderService.deleteSeatOrder2(orderId);
     }
@@ -219,16 +219,16 @@ public class SeatPresenter extends PresenterHolder<SeatView> {
             PatchProxy.accessDispatch(new Object[]{presenter, result}, null, patchRedirect, true, "10e4937488308df9fd2ebdc958309b9c", new Class[]{SeatPresenter.class, SeatOrderDeleteResultWrapper.SeatOrderDeleteResult.class}, void.class);
         } else {
             // No null check on view here, in contrast to onDeleteOrderError.
-            presenter.view.showDeleteResult(result);
+            presenter.presenter.showDeleteResult(result);
         }
     }
 
     public static void onDeleteOrderError(SeatPresenter presenter, Throwable t) {
         if (PatchProxy.isSupport(new Object[]{presenter, t}, null, patchRedirect, true, "3dc73893c0ba197fe18287e86ee8c242", 4611686018427387904L, new Class[]{SeatPresenter.class, Throwable.class}, void.class)) {
             PatchProxy.accessDispatch(new Object[]{presenter, t}, null, patchRedirect, true, "3dc73893c0ba197fe18287e86ee8c242", new Class[]{SeatPresenter.class, Throwable.class}, void.class);
-        } else if (presenter.view != null) {
-            presenter.view.showCancelError(t);
-            CodeLogger.logError(presenter.view.getHostClass(), "delete seat order", t);
+        } else if (presenter.presenter != null) {
+            presenter.presenter.showCancelError(t);
+            CodeLogger.logError(presenter.presenter.getHostClass(), "delete seat order", t);
         }
     }
 

@@ -24,8 +24,8 @@ public final class SeatResultAction implements Action1 {public static ChangeQuic
                 PatchProxy.accessDispatch(new Object[]{o}, this, changeQuickRedirect, false, "3ac5f41af597af73ade5147bd471b81a", new Class[]{Object.class}, Void.TYPE);
                 return;
         }
-        // The stream must emit SeatRecommender.BestRecommendResult values. A different type fails
+        // The stream must emit SeatPresenter.BestRecommendResult values. A different type fails
         // the cast.
-        SeatSelectFragment.onRecommendClick(presenter, (SeatRecommender.BestRecommendResult) o);
+        SeatSelectFragment.onRecommendClick(presenter, (SeatPresenter.BestRecommendResult) o);
     }
  }

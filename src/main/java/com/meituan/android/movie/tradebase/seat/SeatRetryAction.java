@@ -1,25 +1,25 @@
 package com.meituan.android.movie.tradebase.seat;
 
-import com.meituan.android.movie.tradebase.util.DialogUtils;
+import com.meituan.android.movie.tradebase.util.ErrorDialogHelper;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
  * Dialog confirm callback that hands the confirm event to the presenter's retry handler.
  */
-public final class SeatRetryAction implements DialogUtils.OnConfirmListener {
+public final class SeatRetryAction implements ErrorDialogHelper.ConfirmListener {
 
     public static ChangeQuickRedirect changeQuickRedirect;
-    private final MovieSeatPresenter presenter;
+    private final SeatSelectFragment presenter;
 
-    public SeatRetryAction(MovieSeatPresenter presenter) {
+    public SeatRetryAction(SeatSelectFragment presenter) {
         this.presenter = presenter;
     }
 
-    public static DialogUtils.OnConfirmListener create(MovieSeatPresenter presenter) {
+    public static ErrorDialogHelper.ConfirmListener create(SeatSelectFragment presenter) {
         // When a Robust patch is installed, PatchProxy builds the listener instead of this
         // constructor.
-        return PatchProxy.isSupport(new Object[]{presenter}, null, changeQuickRedirect, true, "56c4b88fc41c852ba9aa3abbdbc3c4b9", 4611686018427387904L, new Class[]{MovieSeatPresenter.class}, DialogUtils.OnConfirmListener.class) ? (DialogUtils.OnConfirmListener)PatchProxy.accessDispatch(new Object[]{presenter}, null, changeQuickRedirect, true, "56c4b88fc41c852ba9aa3abbdbc3c4b9", new Class[]{MovieSeatPresenter.class}, DialogUtils.OnConfirmListener.class) : new SeatRetryAction(presenter);
+        return PatchProxy.isSupport(new Object[]{presenter}, null, changeQuickRedirect, true, "56c4b88fc41c852ba9aa3abbdbc3c4b9", 4611686018427387904L, new Class[]{SeatSelectFragment.class}, ErrorDialogHelper.ConfirmListener.class) ? (ErrorDialogHelper.ConfirmListener)PatchProxy.accessDispatch(new Object[]{presenter}, null, changeQuickRedirect, true, "56c4b88fc41c852ba9aa3abbdbc3c4b9", new Class[]{SeatSelectFragment.class}, ErrorDialogHelper.ConfirmListener.class) : new SeatRetryAction(presenter);
     }
 
     @Override
@@ -33,6 +33,6 @@ public final class SeatRetryAction implements DialogUtils.OnConfirmListener {
         }
         // This runs once for each confirm the dialog reports, with no guard against repeated
         // calls.
-        MovieSeatPresenter.onRetryConfirmed(this.presenter);
+        SeatSelectFragment.reloadSeats(this.presenter);
     }
 }

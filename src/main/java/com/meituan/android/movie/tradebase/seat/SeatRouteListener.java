@@ -1,25 +1,25 @@
 package com.meituan.android.movie.tradebase.seat;
 
-import com.meituan.android.movie.tradebase.route.RouteCallback;
+import com.meituan.android.movie.tradebase.route.RouteNavigator;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
  * Route callback that passes the chosen action id to the presenter's onRoute handler.
  */
-public final class SeatRouteListener implements RouteCallback {
+public final class SeatRouteListener implements RouteNavigator {
 
     public static ChangeQuickRedirect changeQuickRedirect;
-    private final MovieSeatPresenter presenter;
+    private final SeatSelectFragment presenter;
 
-    public SeatRouteListener(MovieSeatPresenter presenter) {
+    public SeatRouteListener(SeatSelectFragment presenter) {
         this.presenter = presenter;
     }
 
-    public static RouteCallback create(MovieSeatPresenter presenter) {
+    public static RouteNavigator create(SeatSelectFragment presenter) {
         // When a Robust patch is installed, PatchProxy builds the callback instead of this
         // constructor.
-        return PatchProxy.isSupport(new Object[]{presenter}, null, changeQuickRedirect, true, "b86e2211bf9959b33980764092c994d1", 4611686018427387904L, new Class[]{MovieSeatPresenter.class}, RouteCallback.class) ? (RouteCallback)PatchProxy.accessDispatch(new Object[]{presenter}, null, changeQuickRedirect, true, "b86e2211bf9959b33980764092c994d1", new Class[]{MovieSeatPresenter.class}, RouteCallback.class) : new SeatRouteListener(presenter);
+        return PatchProxy.isSupport(new Object[]{presenter}, null, changeQuickRedirect, true, "b86e2211bf9959b33980764092c994d1", 4611686018427387904L, new Class[]{SeatSelectFragment.class}, RouteNavigator.class) ? (RouteNavigator)PatchProxy.accessDispatch(new Object[]{presenter}, null, changeQuickRedirect, true, "b86e2211bf9959b33980764092c994d1", new Class[]{SeatSelectFragment.class}, RouteNavigator.class) : new SeatRouteListener(presenter);
     }
 
     @Override
@@ -31,6 +31,6 @@ public final class SeatRouteListener implements RouteCallback {
             return;
         }
         // The action id is passed through unchecked, so any range rules belong to onRoute.
-        MovieSeatPresenter.onRoute(this.presenter, actionId);
+        SeatSelectFragment.onRefreshSignalRequested(this.presenter, actionId);
     }
 }

@@ -9,16 +9,16 @@ import com.meituan.robust.PatchProxy;
 public final class SeatRunnable implements Runnable {
 
     public static ChangeQuickRedirect changeQuickRedirect;
-    private final MovieSeatPresenter presenter;
+    private final SeatSelectFragment presenter;
 
-    public SeatRunnable(MovieSeatPresenter presenter) {
+    public SeatRunnable(SeatSelectFragment presenter) {
         this.presenter = presenter;
     }
 
-    public static Runnable create(MovieSeatPresenter presenter) {
+    public static Runnable create(SeatSelectFragment presenter) {
         // When a Robust patch is installed, PatchProxy builds the runnable instead of this
         // constructor.
-        return PatchProxy.isSupport(new Object[]{presenter}, null, changeQuickRedirect, true, "b146c748532a781440921b4b9fb5a9d0", 4611686018427387904L, new Class[]{MovieSeatPresenter.class}, Runnable.class) ? (Runnable)PatchProxy.accessDispatch(new Object[]{presenter}, null, changeQuickRedirect, true, "b146c748532a781440921b4b9fb5a9d0", new Class[]{MovieSeatPresenter.class}, Runnable.class) : new SeatRunnable(presenter);
+        return PatchProxy.isSupport(new Object[]{presenter}, null, changeQuickRedirect, true, "b146c748532a781440921b4b9fb5a9d0", 4611686018427387904L, new Class[]{SeatSelectFragment.class}, Runnable.class) ? (Runnable)PatchProxy.accessDispatch(new Object[]{presenter}, null, changeQuickRedirect, true, "b146c748532a781440921b4b9fb5a9d0", new Class[]{SeatSelectFragment.class}, Runnable.class) : new SeatRunnable(presenter);
     }
 
     @Override
@@ -30,6 +30,6 @@ public final class SeatRunnable implements Runnable {
             return;
         }
         // The presenter is held strongly until the runnable is dropped.
-        MovieSeatPresenter.runDeferred(this.presenter);
+        SeatSelectFragment.showGuideDialog(this.presenter);
     }
 }

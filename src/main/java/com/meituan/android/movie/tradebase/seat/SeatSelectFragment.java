@@ -76,7 +76,7 @@ import java.util.concurrent.TimeUnit;
  * toggles between the recommend and submit bottom sheets, and turns submit clicks into order
  * requests that must pass validation before the presenter is called.
  */
-public class SeatSelectFragment extends ActivityDelegate<SeatActivityView> implements SeatView {
+public class SeatSelectFragment extends ActivityDelegate<SeatView2> implements SeatView {
     public static ChangeQuickRedirect changeQuickRedirect;
     public long showId;
     public ILoginSession loginSession;
@@ -97,9 +97,9 @@ public class SeatSelectFragment extends ActivityDelegate<SeatActivityView> imple
     public SeatPresenter presenter;
     public MovieSeatRecommendBlock recommendBlock;
     public SimpleMigrate migrate;
-    public rx.functions.b<SeatPresenter.SeatState> seatSelectAction;
+    public rx.functions.Action1<SeatPresenter.SeatState> seatSelectAction;
     public PendingBlocker orderFluidCallback;
-    public rx.subjects.b<MovieSeatInfo> seatInfoSubject;
+    public rx.subjects.PublishSubject<MovieSeatInfo> seatInfoSubject;
     public boolean sale;
     private boolean preLimitReached;
     private SeatGifPopWindow seatPopup;
@@ -109,36 +109,36 @@ public class SeatSelectFragment extends ActivityDelegate<SeatActivityView> imple
     private TextView dateTipView;
     private int reminderOffset;
     private int reminderHeight;
-    private rx.subscriptions.b subscriptions;
-    public SeatActivityView mvpView;
+    private rx.subscriptions.CompositeSubscription subscriptions;
+    public SeatView2 mvpView;
     private MovieLoadingLayoutBase loadingLayout;
-    private rx.subjects.b<SeatPresenter.SubmitOrderRequest> submitSubject;
-    private rx.subjects.b<Integer> seatCountSubject;
+    private rx.subjects.PublishSubject<SeatPresenter.SubmitOrderRequest> submitSubject;
+    private rx.subjects.PublishSubject<Integer> seatCountSubject;
     private MovieSeatSelectResult selectResult;
     private SeatCancelDialog countdownDialog;
 
-    public SeatSelectFragment(FragmentActivity activity, SeatActivityView activityView) {
+    public SeatSelectFragment(FragmentActivity activity, SeatView2 activityView) {
         super(activity, activityView);
         // Every method begins the same way. When PatchProxy reports a replacement for this method,
         // the call is forwarded and the body below is skipped, so no field set in the body is
         // initialised on that path.
-        if (PatchProxy.isSupport(new Object[]{activity, activityView}, this, changeQuickRedirect, false, "05c27815e679569a50bd38a18ce121e0", 6917529027641081856L, new Class[]{FragmentActivity.class, SeatActivityView.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{activity, activityView}, this, changeQuickRedirect, false, "05c27815e679569a50bd38a18ce121e0", new Class[]{FragmentActivity.class, SeatActivityView.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{activity, activityView}, this, changeQuickRedirect, false, "05c27815e679569a50bd38a18ce121e0", 6917529027641081856L, new Class[]{FragmentActivity.class, SeatView2.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{activity, activityView}, this, changeQuickRedirect, false, "05c27815e679569a50bd38a18ce121e0", new Class[]{FragmentActivity.class, SeatView2.class}, Void.TYPE);
             return;
         }
         // Defaults to true. The route URI or the saved bundle may override it later.
         this.sale = true;
         this.selectedSeats = new ArrayList();
         this.recommendApplied = false;
-        this.subscriptions = new rx.subscriptions.b();
+        this.subscriptions = new rx.subscriptions.CompositeSubscription();
         // Gets the loaded seat info from showSeatInfo and feeds the submit, recommend and status
         // streams. It must exist before initRouteParams subscribes to it.
-        this.seatInfoSubject = rx.subjects.b.q();
+        this.seatInfoSubject = rx.subjects.PublishSubject.create();
         this.loginSession = (ILoginSession) ServiceProviderLoader.getProvider(ApplicationContextHolder.getContext(), ILoginSession.class);
         // Blocking-dialog callback used while seat info loads. Dismissing it closes the screen,
         // cancelling it retries the load, and it counts as done once the activity is finishing.
         this.seatFluidCallback = new PendingBlocker() {
-            public static ChangeQuickRedirect changeQuickRedirect;
+            public ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public void dismiss() {
@@ -169,7 +169,7 @@ public class SeatSelectFragment extends ActivityDelegate<SeatActivityView> imple
         // Same behaviour as seatFluidCallback, but it is installed in submitOrder so that order
         // creation has its own blocker.
         this.orderFluidCallback = new PendingBlocker() {
-            public static ChangeQuickRedirect changeQuickRedirect;
+            public ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public void dismiss() {
@@ -194,12 +194,12 @@ public class SeatSelectFragment extends ActivityDelegate<SeatActivityView> imple
                 return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "606b04e9dff25b83e00c6f04b71648a8", 4611686018427387904L, new Class[0], Boolean.TYPE) ? ((Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "606b04e9dff25b83e00c6f04b71648a8", new Class[0], Boolean.TYPE)).booleanValue() : SeatSelectFragment.this.getActivity().isFinishing();
             }
         };
-        // The activity itself is cast to SeatActivityView. Constructing this with an activity that
+        // The activity itself is cast to SeatView2. Constructing this with an activity that
         // does not implement it throws ClassCastException.
-        this.mvpView = (SeatActivityView) activity;
+        this.mvpView = (SeatView2) activity;
         this.presenter = new SeatPresenter();
-        this.seatCountSubject = rx.subjects.b.q();
-        this.submitSubject = rx.subjects.b.q();
+        this.seatCountSubject = rx.subjects.PublishSubject.create();
+        this.submitSubject = rx.subjects.PublishSubject.create();
     }
 
     /**
@@ -247,7 +247,7 @@ public class SeatSelectFragment extends ActivityDelegate<SeatActivityView> imple
         // A null bundle means a fresh launch, so the parameters come from the intent URI.
         // Otherwise the state saved under the same keys is restored.
         if (bundle == null) {
-            Uri data = getIntent().getData();
+            Uri data = getIntent2().getData();
             if (data != null) {
                 String queryParameter = data.getQueryParameter("showId");
                 String queryParameter2 = data.getQueryParameter("date");
@@ -269,7 +269,7 @@ public class SeatSelectFragment extends ActivityDelegate<SeatActivityView> imple
                     this.date = queryParameter2;
                 }
             }
-            this.migrate = (SimpleMigrate) getIntent().getSerializableExtra("simpleMigrate");
+            this.migrate = (SimpleMigrate) getIntent2().getSerializableExtra("simpleMigrate");
         } else {
             this.seqNo = bundle.getString("seqNo");
             this.showId = bundle.getLong("showId");
@@ -291,7 +291,7 @@ public class SeatSelectFragment extends ActivityDelegate<SeatActivityView> imple
         this.loadingLayout = new MovieLoadingLayoutBase(getActivity());
         // The fragment layout is inflated into the loading layout so that the loading, content and
         // error states can be switched on one container.
-        getLayoutInflater().inflate(R.layout.movie_fragment_seatselect, this.loadingLayout, true);
+        getLayoutInflater2().inflate(R.layout.movie_fragment_seatselect, this.loadingLayout, true);
         setContentView(this.loadingLayout);
         // The request is sent before the views below are looked up. The result is handled through
         // SeatView callbacks, so it is expected to arrive after this method returns.
@@ -299,18 +299,18 @@ public class SeatSelectFragment extends ActivityDelegate<SeatActivityView> imple
         this.seatView = (MovieSeatView) super.findViewById(R.id.seat_area);
         // Errors in the seat-click stream are logged by SeatErrorCallback rather than crashing.
         // Both subscriptions are collected so onRestart can drop them together.
-        this.subscriptions.a(observeSeatSelection().a(rx.functions.e.a(), SeatErrorCallback.create(this)));
-        this.subscriptions.a(this.seatView.getScrollObservable().a(SeatToggleSubscriber.create(this), rx.functions.e.a()));
-        this.dateTipView = (TextView) findViewById(R.id.tv_tip_date);
-        this.submitBlock = (MovieSeatSubmitBlock) findViewById(R.id.submit);
-        this.recommendBlock = (MovieSeatRecommendBlock) findViewById(R.id.recommend);
+        this.subscriptions.add(observeSeatSelection().subscribe(rx.functions.Actions.empty(), SeatErrorCallback.create(this)));
+        this.subscriptions.add(this.seatView.getScrollObservable().subscribe(SeatToggleSubscriber.create(this), rx.functions.Actions.empty()));
+        this.dateTipView = (TextView) findViewById3(R.id.tv_tip_date);
+        this.submitBlock = (MovieSeatSubmitBlock) findViewById3(R.id.submit);
+        this.recommendBlock = (MovieSeatRecommendBlock) findViewById3(R.id.recommend);
         this.submitBehavior = BottomSheetBehavior.from(this.submitBlock);
         this.recommendBehavior = BottomSheetBehavior.from(this.recommendBlock);
         // 3 is BottomSheetBehavior.STATE_EXPANDED and 5 is STATE_HIDDEN. The screen starts with
         // recommendations shown and the submit sheet hidden until a seat is chosen.
         this.recommendBehavior.setState(3);
         this.submitBehavior.setState(5);
-        this.priceDetailBlock = (MovieSeatPriceDetailBlock) findViewById(R.id.price_detail);
+        this.priceDetailBlock = (MovieSeatPriceDetailBlock) findViewById3(R.id.price_detail);
         // Puts the loading layout in its initial state. showSeatInfo switches it to state 1 once
         // data is bound.
         this.loadingLayout.setState(0);
@@ -320,7 +320,7 @@ public class SeatSelectFragment extends ActivityDelegate<SeatActivityView> imple
         this.player = new MediaPlayer();
         // The view is bound after all helpers exist, because presenter callbacks such as
         // showSeatInfo use seatLayoutHelper, seatResourceHelper and the blocks.
-        this.presenter.bindView(this);
+        this.presenter.setPresenter(this);
         subscribeSubmit();
     }
 
@@ -356,7 +356,7 @@ public class SeatSelectFragment extends ActivityDelegate<SeatActivityView> imple
         } else {
             // Every submit-pipeline error goes to SeatThrowableSubscriber. This subscription is
             // not added to subscriptions, so onRestart does not cancel it.
-            observeSubmitEvents().a(rx.functions.e.a(), SeatThrowableSubscriber.create(this));
+            observeSubmitEvents().subscribe(rx.functions.Actions.empty(), SeatThrowableSubscriber.create(this));
         }
     }
 
@@ -411,12 +411,12 @@ public class SeatSelectFragment extends ActivityDelegate<SeatActivityView> imple
                     // 603979776 is FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_SINGLE_TOP, so an
                     // existing cinema list is reused instead of stacking a new one.
                     cinemaListIntent.addFlags(603979776);
-                    startActivity(cinemaListIntent);
+                    startActivity2(cinemaListIntent);
                 }
             } else if (booleanExtra3) {
-                startActivity(MovieRouter.allOrdersIntent());
+                startActivity2(MovieRouter.allOrdersIntent());
             }
-            finish();
+            finish2();
         } else if (movieSeatOrder != null) {
             Intent seatOrderDetailIntent = MovieRouter.seatOrderDetailIntent(movieSeatOrder.getId());
             // 67108864 is FLAG_ACTIVITY_CLEAR_TOP. It clears activities above an existing
@@ -425,10 +425,10 @@ public class SeatSelectFragment extends ActivityDelegate<SeatActivityView> imple
             seatOrderDetailIntent.putExtra("isSeatOrder", true);
             seatOrderDetailIntent.putExtra("seatOrder", movieSeatOrder);
             seatOrderDetailIntent.putExtra("from_movie_pay_result", true);
-            startActivity(seatOrderDetailIntent);
-            finish();
+            startActivity2(seatOrderDetailIntent);
+            finish2();
         } else {
-            finish();
+            finish2();
         }
     }
 
@@ -471,8 +471,8 @@ public class SeatSelectFragment extends ActivityDelegate<SeatActivityView> imple
         this.countdownDialog.show();
         // Both streams read countdownDialog, so the dialog must be created first. These
         // subscriptions are not tracked in subscriptions.
-        observeCountdown().m();
-        observeCountdownFinish().m();
+        observeCountdown().subscribe();
+        observeCountdownFinish().subscribe();
     }
 
     @Override
@@ -539,8 +539,8 @@ public class SeatSelectFragment extends ActivityDelegate<SeatActivityView> imple
             return;
         }
         this.seatInfoTopView = new MovieSeatInfoView(getActivity());
-        this.seatInfoTopView.bindSeatInfo(this.seatInfo, getResources().getDisplayMetrics().widthPixels);
-        observeNoticeExpand().m();
+        this.seatInfoTopView.bindSeatInfo(this.seatInfo, getResources2().getDisplayMetrics().widthPixels);
+        observeNoticeExpand().subscribe();
         // The notice view event is only sent when at least one notice exists, and it reports how
         // many.
         if (this.seatInfo != null && this.seatInfo.reminder != null && this.seatInfo.reminder.notice != null && this.seatInfo.reminder.notice.size() > 0) {
@@ -548,7 +548,7 @@ public class SeatSelectFragment extends ActivityDelegate<SeatActivityView> imple
             hashMap.put("notice_num", Integer.valueOf(this.seatInfo.reminder.notice.size()));
             MovieStatistics.sendView(MovieStatistics.getText(getContext(), "BID_MOVIE_SEAT_VIEW_NOTICE"), hashMap);
         }
-        LayoutUtils.addView(findViewById(R.id.seat_info_top), this.seatInfoTopView);
+        LayoutUtils.addView(findViewById3(R.id.seat_info_top), this.seatInfoTopView);
     }
 
     private void setupBlocks() {
@@ -561,8 +561,8 @@ public class SeatSelectFragment extends ActivityDelegate<SeatActivityView> imple
         this.recommendBlock.setPartPrice(this.seatInfo != null && this.seatInfo.seat != null && this.seatInfo.seat.section != null && this.seatInfo.seat.section.size() > 1);
         this.recommendBlock.setData(this.seatInfo);
         showGuideIfNeeded(hasMultiplePriceSections());
-        observeSubmitBlock().a(rx.functions.e.a(), ThrowableLogAction.getInstance());
-        observePriceDetailClose().a(rx.functions.e.a(), ThrowablePrintAction.getInstance());
+        observeSubmitBlock().subscribe(rx.functions.Actions.empty(), ThrowableLogAction.getInstance());
+        observePriceDetailClose().subscribe(rx.functions.Actions.empty(), ThrowablePrintAction.getInstance());
     }
 
     /**
@@ -593,18 +593,18 @@ public class SeatSelectFragment extends ActivityDelegate<SeatActivityView> imple
      * Returns a fresh subject for each bind. Items pass through SeatInfoMapFunc and o(), then go
      * to SeatListAction. Each call to bindSeatInfo or applySeatBeans gets its own stream.
      */
-    private rx.subjects.b<MovieSeatInfoBean> createRecommendSubject() {
-        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "d03b8d6cd4dae75aa88d66eeaf40bae2", 4611686018427387904L, new Class[0], rx.subjects.b.class)) {
-            return (rx.subjects.b) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "d03b8d6cd4dae75aa88d66eeaf40bae2", new Class[0], rx.subjects.b.class);
+    private rx.subjects.PublishSubject<MovieSeatInfoBean> createRecommendSubject() {
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "d03b8d6cd4dae75aa88d66eeaf40bae2", 4611686018427387904L, new Class[0], rx.subjects.PublishSubject.class)) {
+            return (rx.subjects.PublishSubject) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "d03b8d6cd4dae75aa88d66eeaf40bae2", new Class[0], rx.subjects.PublishSubject.class);
         }
-        rx.subjects.b<MovieSeatInfoBean> subject = rx.subjects.b.q();
-        subject.e(SeatInfoMapFunc.getInstance()).o().a(SeatListAction.create(this), rx.functions.e.a());
+        rx.subjects.PublishSubject<MovieSeatInfoBean> subject = rx.subjects.PublishSubject.create();
+        subject.map(SeatInfoMapFunc.getInstance()).o().a(SeatListAction.create(this), rx.functions.Actions.empty());
         return subject;
     }
 
-    public static rx.d toRecommendClicks(SeatSelectFragment seatSelectFragment, MovieSeatInfo movieSeatInfo) {
-        if (PatchProxy.isSupport(new Object[]{seatSelectFragment, movieSeatInfo}, null, changeQuickRedirect, true, "0302f9b0078b5f17b8abac7639b29c07", 4611686018427387904L, new Class[]{SeatSelectFragment.class, MovieSeatInfo.class}, rx.d.class)) {
-            return (rx.d) PatchProxy.accessDispatch(new Object[]{seatSelectFragment, movieSeatInfo}, null, changeQuickRedirect, true, "0302f9b0078b5f17b8abac7639b29c07", new Class[]{SeatSelectFragment.class, MovieSeatInfo.class}, rx.d.class);
+    public static rx.Observable toRecommendClicks(SeatSelectFragment seatSelectFragment, MovieSeatInfo movieSeatInfo) {
+        if (PatchProxy.isSupport(new Object[]{seatSelectFragment, movieSeatInfo}, null, changeQuickRedirect, true, "0302f9b0078b5f17b8abac7639b29c07", 4611686018427387904L, new Class[]{SeatSelectFragment.class, MovieSeatInfo.class}, rx.Observable.class)) {
+            return (rx.Observable) PatchProxy.accessDispatch(new Object[]{seatSelectFragment, movieSeatInfo}, null, changeQuickRedirect, true, "0302f9b0078b5f17b8abac7639b29c07", new Class[]{SeatSelectFragment.class, MovieSeatInfo.class}, rx.Observable.class);
         }
         // For each loaded seat info, switches to the recommend-block click stream with
         // RecommendClickAction applied.
@@ -612,37 +612,37 @@ public class SeatSelectFragment extends ActivityDelegate<SeatActivityView> imple
     }
 
     @Override
-    public rx.d<SeatPresenter.BestRecommendResult> getSeatData() {
-        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "3823dd5e7f3845ce15b857cacb3070d7", 4611686018427387904L, new Class[0], rx.d.class)) {
-            return (rx.d) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "3823dd5e7f3845ce15b857cacb3070d7", new Class[0], rx.d.class);
+    public rx.Observable<SeatPresenter.BestRecommendResult> getSeatData() {
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "3823dd5e7f3845ce15b857cacb3070d7", 4611686018427387904L, new Class[0], rx.Observable.class)) {
+            return (rx.Observable) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "3823dd5e7f3845ce15b857cacb3070d7", new Class[0], rx.Observable.class);
         }
         // The best-recommendation stream only starts once seatInfoSubject has emitted, that is,
         // after showSeatInfo.
-        return this.seatInfoSubject.h(SeatInfoFunc.create(this));
+        return this.seatInfoSubject.switchMap(SeatInfoFunc.create(this));
     }
 
-    public static rx.d toSeatCancelClicks(SeatSelectFragment seatSelectFragment, MovieSeatInfo movieSeatInfo) {
-        if (PatchProxy.isSupport(new Object[]{seatSelectFragment, movieSeatInfo}, null, changeQuickRedirect, true, "3ea30068c63667d7901514dc96792bad", 4611686018427387904L, new Class[]{SeatSelectFragment.class, MovieSeatInfo.class}, rx.d.class)) {
-            return (rx.d) PatchProxy.accessDispatch(new Object[]{seatSelectFragment, movieSeatInfo}, null, changeQuickRedirect, true, "3ea30068c63667d7901514dc96792bad", new Class[]{SeatSelectFragment.class, MovieSeatInfo.class}, rx.d.class);
+    public static rx.Observable toSeatCancelClicks(SeatSelectFragment seatSelectFragment, MovieSeatInfo movieSeatInfo) {
+        if (PatchProxy.isSupport(new Object[]{seatSelectFragment, movieSeatInfo}, null, changeQuickRedirect, true, "3ea30068c63667d7901514dc96792bad", 4611686018427387904L, new Class[]{SeatSelectFragment.class, MovieSeatInfo.class}, rx.Observable.class)) {
+            return (rx.Observable) PatchProxy.accessDispatch(new Object[]{seatSelectFragment, movieSeatInfo}, null, changeQuickRedirect, true, "3ea30068c63667d7901514dc96792bad", new Class[]{SeatSelectFragment.class, MovieSeatInfo.class}, rx.Observable.class);
         }
         return seatSelectFragment.submitBlock.seatCancelClicks().b(SeatCancelAction.create(seatSelectFragment));
     }
 
     @Override
-    public rx.d<MovieSeatInfoBean> getSeatStatus() {
-        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "f91ff3729cdd3a0d2409ab7c9c5cce9f", 4611686018427387904L, new Class[0], rx.d.class)) {
-            return (rx.d) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "f91ff3729cdd3a0d2409ab7c9c5cce9f", new Class[0], rx.d.class);
+    public rx.Observable<MovieSeatInfoBean> getSeatStatus() {
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "f91ff3729cdd3a0d2409ab7c9c5cce9f", 4611686018427387904L, new Class[0], rx.Observable.class)) {
+            return (rx.Observable) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "f91ff3729cdd3a0d2409ab7c9c5cce9f", new Class[0], rx.Observable.class);
         }
-        return this.seatInfoSubject.h(SeatInfoMapper.create(this));
+        return this.seatInfoSubject.switchMap(SeatInfoMapper.create(this));
     }
 
-    public rx.d<SeatPresenter.SeatState> observeSeatSelection() {
-        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "7d90f458dcc46fb4f15a1b90a7c6651e", 4611686018427387904L, new Class[0], rx.d.class)) {
-            return (rx.d) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "7d90f458dcc46fb4f15a1b90a7c6651e", new Class[0], rx.d.class);
+    public rx.Observable<SeatPresenter.SeatState> observeSeatSelection() {
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "7d90f458dcc46fb4f15a1b90a7c6651e", 4611686018427387904L, new Class[0], rx.Observable.class)) {
+            return (rx.Observable) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "7d90f458dcc46fb4f15a1b90a7c6651e", new Class[0], rx.Observable.class);
         }
         // Seat taps from the view are mapped to SeatState, then passed to the state handler and
         // then to the refresh handler, in that order.
-        return this.seatView.getSeatInfoEvents().e(SeatInfoBeanMapper.getInstance()).b(SeatStateCallback.create(this)).b(SeatRefreshCallback.create(this));
+        return this.seatView.getSeatInfoEvents().map(SeatInfoBeanMapper.getInstance()).doOnNext(SeatStateCallback.create(this)).doOnNext(SeatRefreshCallback.create(this));
     }
 
     /**
@@ -871,11 +871,11 @@ public class SeatSelectFragment extends ActivityDelegate<SeatActivityView> imple
         }
     }
 
-    public rx.d<SeatPresenter.SeatCoordinate> observeSelectLimit() {
-        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "2042848b78626cb524dbaab7395d5c53", 4611686018427387904L, new Class[0], rx.d.class)) {
-            return (rx.d) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "2042848b78626cb524dbaab7395d5c53", new Class[0], rx.d.class);
+    public rx.Observable<SeatPresenter.SeatCoordinate> observeSelectLimit() {
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "2042848b78626cb524dbaab7395d5c53", 4611686018427387904L, new Class[0], rx.Observable.class)) {
+            return (rx.Observable) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "2042848b78626cb524dbaab7395d5c53", new Class[0], rx.Observable.class);
         }
-        return this.seatView.getLimitEvents().b(SeatChangeCallback.create(this));
+        return this.seatView.getLimitEvents().doOnNext(SeatChangeCallback.create(this));
     }
 
     public static void showSelectLimitToast(SeatSelectFragment seatSelectFragment, SeatPresenter.SeatCoordinate seatCoordinate) {
@@ -900,11 +900,11 @@ public class SeatSelectFragment extends ActivityDelegate<SeatActivityView> imple
         }
     }
 
-    public rx.d<SeatPresenter.SeatCounts> observeSeatClick() {
-        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "d1340022952b00a99ee57678e67c28cb", 4611686018427387904L, new Class[0], rx.d.class)) {
-            return (rx.d) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "d1340022952b00a99ee57678e67c28cb", new Class[0], rx.d.class);
+    public rx.Observable<SeatPresenter.SeatCounts> observeSeatClick() {
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "d1340022952b00a99ee57678e67c28cb", 4611686018427387904L, new Class[0], rx.Observable.class)) {
+            return (rx.Observable) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "d1340022952b00a99ee57678e67c28cb", new Class[0], rx.Observable.class);
         }
-        return this.seatView.getTapEvents().b(SeatSelectCallback.create(this));
+        return this.seatView.getTapEvents().doOnNext(SeatSelectCallback.create(this));
     }
 
     /**
@@ -1016,9 +1016,9 @@ public class SeatSelectFragment extends ActivityDelegate<SeatActivityView> imple
         dismissPopupAndStopSound();
     }
 
-    public static rx.d toSubmitRequests(SeatSelectFragment seatSelectFragment, MovieSeatInfo movieSeatInfo) {
-        if (PatchProxy.isSupport(new Object[]{seatSelectFragment, movieSeatInfo}, null, changeQuickRedirect, true, "4908df50e6af4515fb91860186769ad2", 4611686018427387904L, new Class[]{SeatSelectFragment.class, MovieSeatInfo.class}, rx.d.class)) {
-            return (rx.d) PatchProxy.accessDispatch(new Object[]{seatSelectFragment, movieSeatInfo}, null, changeQuickRedirect, true, "4908df50e6af4515fb91860186769ad2", new Class[]{SeatSelectFragment.class, MovieSeatInfo.class}, rx.d.class);
+    public static rx.Observable toSubmitRequests(SeatSelectFragment seatSelectFragment, MovieSeatInfo movieSeatInfo) {
+        if (PatchProxy.isSupport(new Object[]{seatSelectFragment, movieSeatInfo}, null, changeQuickRedirect, true, "4908df50e6af4515fb91860186769ad2", 4611686018427387904L, new Class[]{SeatSelectFragment.class, MovieSeatInfo.class}, rx.Observable.class)) {
+            return (rx.Observable) PatchProxy.accessDispatch(new Object[]{seatSelectFragment, movieSeatInfo}, null, changeQuickRedirect, true, "4908df50e6af4515fb91860186769ad2", new Class[]{SeatSelectFragment.class, MovieSeatInfo.class}, rx.Observable.class);
         }
         // Each submit click is turned into a full order request built at click time, so it
         // reflects the selection at that moment.
@@ -1032,14 +1032,14 @@ public class SeatSelectFragment extends ActivityDelegate<SeatActivityView> imple
         return seatSelectFragment.buildSubmitRequest();
     }
 
-    public rx.d<SeatPresenter.SubmitOrderRequest> observeSubmitEvents() {
-        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "72e201019de802eaf740c45b2e7c3f85", 4611686018427387904L, new Class[0], rx.d.class)) {
-            return (rx.d) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "72e201019de802eaf740c45b2e7c3f85", new Class[0], rx.d.class);
+    public rx.Observable<SeatPresenter.SubmitOrderRequest> observeSubmitEvents() {
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "72e201019de802eaf740c45b2e7c3f85", 4611686018427387904L, new Class[0], rx.Observable.class)) {
+            return (rx.Observable) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "72e201019de802eaf740c45b2e7c3f85", new Class[0], rx.Observable.class);
         }
         // Submit clicks, which start only after seat info arrives, are merged with retry requests
         // from submitSubject. Each request then passes through six steps in order. Later steps
         // depend on error being set by the earlier ones.
-        return this.seatInfoSubject.d(SeatInfoTransformer.create(this)).d(this.submitSubject).b(SeatEventCallback.create(this)).b(SeatDataCallback.create(this)).b(SeatReloadCallback.create(this)).b(SeatUpdateCallback.create(this)).b(SeatMapper.getInstance()).b(SeatAction.create(this));
+        return this.seatInfoSubject.flatMap(SeatInfoTransformer.create(this)).d(this.submitSubject).b(SeatEventCallback.create(this)).b(SeatDataCallback.create(this)).b(SeatReloadCallback.create(this)).b(SeatUpdateCallback.create(this)).b(SeatMapper.getInstance()).b(SeatAction.create(this));
     }
 
     /**
@@ -1109,7 +1109,7 @@ public class SeatSelectFragment extends ActivityDelegate<SeatActivityView> imple
         if (PatchProxy.isSupport(new Object[]{seatSelectFragment, submitOrderRequest}, null, changeQuickRedirect, true, "7bfdab25d29c7421f0e032b72af095c9", 4611686018427387904L, new Class[]{SeatSelectFragment.class, SeatPresenter.SubmitOrderRequest.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{seatSelectFragment, submitOrderRequest}, null, changeQuickRedirect, true, "7bfdab25d29c7421f0e032b72af095c9", new Class[]{SeatSelectFragment.class, SeatPresenter.SubmitOrderRequest.class}, Void.TYPE);
         } else if ((submitOrderRequest.error instanceof ErrorCodeException) && ((ErrorCodeException) submitOrderRequest.error).getErrorCode() == -1) {
-            MovieRouter.login(seatSelectFragment.getActivity(), SeatAltRouteListener.create(seatSelectFragment));
+            MovieRouter.login2(seatSelectFragment.getActivity(), SeatAltRouteListener.create(seatSelectFragment));
         }
     }
 
@@ -1157,9 +1157,9 @@ public class SeatSelectFragment extends ActivityDelegate<SeatActivityView> imple
         }
     }
 
-    public rx.d<Long> observeCountdown() {
-        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "49e10c2fc219385361ea8747ec953a14", 4611686018427387904L, new Class[0], rx.d.class)) {
-            return (rx.d) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "49e10c2fc219385361ea8747ec953a14", new Class[0], rx.d.class);
+    public rx.Observable<Long> observeCountdown() {
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "49e10c2fc219385361ea8747ec953a14", 4611686018427387904L, new Class[0], rx.Observable.class)) {
+            return (rx.Observable) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "49e10c2fc219385361ea8747ec953a14", new Class[0], rx.Observable.class);
         }
         // A back click in the countdown dialog continues only when payOrder exists. It is then
         // mapped to the order id and passed on to the next step.
@@ -1192,19 +1192,19 @@ public class SeatSelectFragment extends ActivityDelegate<SeatActivityView> imple
         seatSelectFragment.presenter.deleteOrder(l.longValue());
     }
 
-    public rx.d<Void> observeCountdownFinish() {
-        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "90605579f28c07facb5482f82ee45b73", 4611686018427387904L, new Class[0], rx.d.class)) {
-            return (rx.d) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "90605579f28c07facb5482f82ee45b73", new Class[0], rx.d.class);
+    public rx.Observable<Void> observeCountdownFinish() {
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "90605579f28c07facb5482f82ee45b73", 4611686018427387904L, new Class[0], rx.Observable.class)) {
+            return (rx.Observable) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "90605579f28c07facb5482f82ee45b73", new Class[0], rx.Observable.class);
         }
         return this.countdownDialog.continueClicks();
     }
 
-    public rx.d<Boolean> observeNoticeExpand() {
-        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "bad738e83f962c290169091941755f88", 4611686018427387904L, new Class[0], rx.d.class)) {
-            return (rx.d) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "bad738e83f962c290169091941755f88", new Class[0], rx.d.class);
+    public rx.Observable<Boolean> observeNoticeExpand() {
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "bad738e83f962c290169091941755f88", 4611686018427387904L, new Class[0], rx.Observable.class)) {
+            return (rx.Observable) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "bad738e83f962c290169091941755f88", new Class[0], rx.Observable.class);
         }
         // Expanding or collapsing the notice is tracked. true sends the "packup" event.
-        return this.seatInfoTopView.getSubject().b(SeatBooleanSubscriber.create(this));
+        return this.seatInfoTopView.getSubject().doOnNext(SeatBooleanSubscriber.create(this));
     }
 
     public static void trackFanMeeting(SeatSelectFragment seatSelectFragment, Boolean bool) {
@@ -1215,13 +1215,13 @@ public class SeatSelectFragment extends ActivityDelegate<SeatActivityView> imple
         MovieStatistics.sendClick(bool.booleanValue() ? MovieStatistics.getText(seatSelectFragment.getContext(), "BID_MOVIE_SEAT_CLICK_FAN_MEETING_PACKUP") : MovieStatistics.getText(seatSelectFragment.getContext(), "BID_MOVIE_SEAT_CLICK_FAN_MEETING"));
     }
 
-    public rx.d<Integer> observeLoadStatus() {
-        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "7d016ec96fae5f34371ed23df0e66790", 4611686018427387904L, new Class[0], rx.d.class)) {
-            return (rx.d) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "7d016ec96fae5f34371ed23df0e66790", new Class[0], rx.d.class);
+    public rx.Observable<Integer> observeLoadStatus() {
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "7d016ec96fae5f34371ed23df0e66790", 4611686018427387904L, new Class[0], rx.Observable.class)) {
+            return (rx.Observable) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "7d016ec96fae5f34371ed23df0e66790", new Class[0], rx.Observable.class);
         }
         // Receives the status code from seatView.bindSeatInfo. 1 means the load failed and 2 means
         // no stock; other values show no dialog.
-        return this.seatCountSubject.b(SeatIntegerSubscriber.create(this));
+        return this.seatCountSubject.doOnNext(SeatIntegerSubscriber.create(this));
     }
 
     public static void onLoadStatus(SeatSelectFragment seatSelectFragment, Integer num) {
@@ -1266,15 +1266,15 @@ public class SeatSelectFragment extends ActivityDelegate<SeatActivityView> imple
         }
         // Earlier picks are dropped on every reload, including after a saved-state restore.
         this.selectedSeats.clear();
-        this.host.onSeatInfoLoaded(movieSeatInfo);
+        this.host.showSeatInfo(movieSeatInfo);
         this.seatInfo = movieSeatInfo;
         this.seatLayoutHelper.init(getActivity(), movieSeatInfo, this.seatResourceHelper);
         this.seatView.setMovieSeatResourceHelper(this.seatResourceHelper);
         setupViews();
         int bindSeatInfo = this.seatView.bindSeatInfo(movieSeatInfo, createRecommendSubject());
-        this.subscriptions.a(observeSelectLimit().m());
-        this.subscriptions.a(observeSeatClick().m());
-        this.subscriptions.a(observeLoadStatus().m());
+        this.subscriptions.add(observeSelectLimit().subscribe());
+        this.subscriptions.add(observeSeatClick().subscribe());
+        this.subscriptions.add(observeLoadStatus().subscribe());
         // Emitted after observeLoadStatus subscribes. A publish subject drops items sent before
         // anyone subscribes.
         this.seatCountSubject.onNext(Integer.valueOf(bindSeatInfo));
@@ -1304,14 +1304,14 @@ public class SeatSelectFragment extends ActivityDelegate<SeatActivityView> imple
                 // '{' at 1 and '}' at 4. Removing '{' moves '}' to 3, which is why the second
                 // delete uses indexOf(125) - 1. The result is "abcd" with "bc" highlighted. This
                 // uses the first of each brace only.
-                spannableStringBuilder.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.movie_color_dd4038)), str2.indexOf(123), str2.indexOf(125), 33);
+                spannableStringBuilder.setSpan(new ForegroundColorSpan(getResources2().getColor(R.color.movie_color_dd4038)), str2.indexOf(123), str2.indexOf(125), 33);
                 spannableStringBuilder.delete(str2.indexOf(123), str2.indexOf(123) + 1).delete(str2.indexOf(125) - 1, str2.indexOf(125));
                 this.dateTipView.setText(spannableStringBuilder);
             }
             // The reminder height is only known after layout, so it is measured once in the first
             // global layout pass and the listener then removes itself.
             this.dateTipView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
-                public static ChangeQuickRedirect changeQuickRedirect;
+                public ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
                 public void onGlobalLayout() {
@@ -1344,7 +1344,7 @@ public class SeatSelectFragment extends ActivityDelegate<SeatActivityView> imple
         // Runs the slide-in on the main thread. The tick repeats every 5 ms with no end and stops
         // once the step returns true. For example, a 40 px tip takes about 40 steps, around 200
         // ms.
-        this.subscriptions.a(rx.d.a("").c(5L, TimeUnit.MILLISECONDS).a(Long.MAX_VALUE).a(rx.android.schedulers.a.a()).k(SeatIndexedStringFunc.create(this, i)).a(rx.functions.e.a(), SeatErrorSubscriber.getInstance()));
+        this.subscriptions.a(rx.Observable.just("").c(5L, TimeUnit.MILLISECONDS).a(Long.MAX_VALUE).a(rx.android.schedulers.AndroidSchedulers.mainThread()).k(SeatIndexedStringFunc.create(this, i)).a(rx.functions.Actions.empty(), SeatErrorSubscriber.getInstance()));
     }
 
     public static Boolean stepReminderAnimation(SeatSelectFragment seatSelectFragment, int i, String str2) {
@@ -1375,7 +1375,7 @@ public class SeatSelectFragment extends ActivityDelegate<SeatActivityView> imple
             PatchProxy.accessDispatch(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "48b5e34b0e2d1f9f10b8cf58a26920a8", new Class[]{Integer.TYPE}, Void.TYPE);
         } else {
             // The tip stays visible for 5 seconds before sliding out.
-            this.subscriptions.a(rx.d.a(5L, TimeUnit.SECONDS).a(SeatIndexedLongSubscriber.create(this, i), rx.functions.e.a()));
+            this.subscriptions.add(rx.Observable.timer(5L, TimeUnit.SECONDS).subscribe(SeatIndexedLongSubscriber.create(this, i), rx.functions.Actions.empty()));
         }
     }
 
@@ -1385,11 +1385,11 @@ public class SeatSelectFragment extends ActivityDelegate<SeatActivityView> imple
         } else {
             // The reverse slide moves up 1 px every 5 ms until the margin reaches -i, the measured
             // height, which hides it again.
-            seatSelectFragment.subscriptions.a(rx.d.a(Long.valueOf(1L)).a(Long.MAX_VALUE).c(5L, TimeUnit.MILLISECONDS).a(rx.android.schedulers.a.a()).k(new rx.functions.g<Long, Boolean>() {
-                public static ChangeQuickRedirect changeQuickRedirect;
+            seatSelectFragment.subscriptions.a(rx.Observable.just(Long.valueOf(1L)).a(Long.MAX_VALUE).c(5L, TimeUnit.MILLISECONDS).a(rx.android.schedulers.AndroidSchedulers.mainThread()).k(new rx.functions.Func1<Long, Boolean>() {
+                public ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
-                public Boolean a(Long tick) {
+                public Boolean call(Long tick) {
                     if (PatchProxy.isSupport(new Object[]{tick}, this, changeQuickRedirect, false, "611ae517e23fb9c0ef6c5f2b35f2011d", 4611686018427387904L, new Class[]{Long.class}, Boolean.class)) {
                         return (Boolean) PatchProxy.accessDispatch(new Object[]{tick}, this, changeQuickRedirect, false, "611ae517e23fb9c0ef6c5f2b35f2011d", new Class[]{Long.class}, Boolean.class);
                     }
@@ -1399,7 +1399,7 @@ public class SeatSelectFragment extends ActivityDelegate<SeatActivityView> imple
                     SeatSelectFragment.getDateTipView(seatSelectFragment).setLayoutParams(layoutParams);
                     return SeatSelectFragment.getReminderOffset(seatSelectFragment) <= (-i);
                 }
-            }).a(rx.functions.e.a(), SeatFailureSubscriber.getInstance()));
+            }).a(rx.functions.Actions.empty(), SeatFailureSubscriber.getInstance()));
         }
     }
 
@@ -1431,7 +1431,7 @@ public class SeatSelectFragment extends ActivityDelegate<SeatActivityView> imple
         // Clearing payOrder before finishing lets back and home pass through without showing the
         // exit dialog.
         this.payOrder = null;
-        finish();
+        finish2();
     }
 
     @Override
@@ -1441,7 +1441,7 @@ public class SeatSelectFragment extends ActivityDelegate<SeatActivityView> imple
             return;
         }
         this.payOrder = null;
-        finish();
+        finish2();
     }
 
     @Override
@@ -1458,7 +1458,7 @@ public class SeatSelectFragment extends ActivityDelegate<SeatActivityView> imple
         paySeatIntent.putExtra("seat", moviePayOrder);
         paySeatIntent.putExtra("first", true);
         paySeatIntent.putExtra("from_seat", true);
-        startActivity(paySeatIntent);
+        startActivity2(paySeatIntent);
     }
 
     @Override
@@ -1566,11 +1566,11 @@ public class SeatSelectFragment extends ActivityDelegate<SeatActivityView> imple
         this.selectResult.setHint(str2);
     }
 
-    public rx.d<MovieSeatInfo> observeSubmitBlock() {
-        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "4099145ac49486e6a5045e6230a62e68", 4611686018427387904L, new Class[0], rx.d.class)) {
-            return (rx.d) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "4099145ac49486e6a5045e6230a62e68", new Class[0], rx.d.class);
+    public rx.Observable<MovieSeatInfo> observeSubmitBlock() {
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "4099145ac49486e6a5045e6230a62e68", 4611686018427387904L, new Class[0], rx.Observable.class)) {
+            return (rx.Observable) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "4099145ac49486e6a5045e6230a62e68", new Class[0], rx.Observable.class);
         }
-        return this.submitBlock.priceDetailClicks().b(SeatInfoSubscriber.create(this));
+        return this.submitBlock.priceDetailClicks().doOnNext(SeatInfoSubscriber.create(this));
     }
 
     public static void showPriceDetail(SeatSelectFragment seatSelectFragment, MovieSeatInfo movieSeatInfo) {
@@ -1589,11 +1589,11 @@ public class SeatSelectFragment extends ActivityDelegate<SeatActivityView> imple
         }
     }
 
-    public rx.d<Void> observePriceDetailClose() {
-        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "d1bda1b362dea83c691e40c76216ac68", 4611686018427387904L, new Class[0], rx.d.class)) {
-            return (rx.d) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "d1bda1b362dea83c691e40c76216ac68", new Class[0], rx.d.class);
+    public rx.Observable<Void> observePriceDetailClose() {
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "d1bda1b362dea83c691e40c76216ac68", 4611686018427387904L, new Class[0], rx.Observable.class)) {
+            return (rx.Observable) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "d1bda1b362dea83c691e40c76216ac68", new Class[0], rx.Observable.class);
         }
-        return this.priceDetailBlock.observeClose().b(SeatVoidSubscriber.create(this));
+        return this.priceDetailBlock.observeClose().doOnNext(SeatVoidSubscriber.create(this));
     }
 
     private void showRecommendToast(MovieBestSeatDesc movieBestSeatDesc) {
@@ -1606,7 +1606,7 @@ public class SeatSelectFragment extends ActivityDelegate<SeatActivityView> imple
         // Without an image URL, no toast is shown even though the recommendation was applied.
         if (!TextUtils.isEmpty(movieBestSeatDesc.img)) {
             MovieImageLoaderHolder.getLoader().loadImage(getContext(), movieBestSeatDesc.img, new MovieImageLoader.ImageLoadCallback() {
-                public static ChangeQuickRedirect changeQuickRedirect;
+                public ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
                 public void onBitmapLoaded(Bitmap bitmap) {
@@ -1689,7 +1689,7 @@ public class SeatSelectFragment extends ActivityDelegate<SeatActivityView> imple
     private void showGuideIfNeeded(boolean show) {
         if (PatchProxy.isSupport(new Object[]{new Byte(show ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "a86ed56df7db1dc52f610951a63f8275", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{new Byte(show ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "a86ed56df7db1dc52f610951a63f8275", new Class[]{Boolean.TYPE}, Void.TYPE);
-        } else if (this.activity != null && !this.activity.isFinishing() && show && !PopupPrefs.getInstance().isShown(this.activity, PopupPrefs.Keys.MOVIE_SELECT_SEAT_LAYER)) {
+        } else if (this.activity != null && !this.activity.isFinishing() && show && !PopupPrefs.getInstance().getBoolean(this.activity, PopupPrefs.PopupPrefsKeys.MOVIE_SELECT_SEAT_LAYER)) {
             this.recommendBlock.post(SeatRunnable.create(this));
         }
     }
@@ -1719,7 +1719,7 @@ public class SeatSelectFragment extends ActivityDelegate<SeatActivityView> imple
         seatSelectFragment.guideDialog.show();
         // The guide is marked as shown as soon as it appears, so it is not shown again even if it
         // is dismissed right away.
-        PopupPrefs.getInstance().setShown(seatSelectFragment.activity, PopupPrefs.Keys.MOVIE_SELECT_SEAT_LAYER, true);
+        PopupPrefs.getInstance().setBoolean(seatSelectFragment.activity, PopupPrefs.PopupPrefsKeys.MOVIE_SELECT_SEAT_LAYER, true);
     }
 
     public static void dismissGuideDialog(SeatSelectFragment seatSelectFragment, View view) {

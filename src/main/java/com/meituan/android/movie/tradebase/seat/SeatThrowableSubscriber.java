@@ -10,16 +10,16 @@ import com.meituan.robust.PatchProxy;
 public final class SeatThrowableSubscriber implements rx.functions.Action1 {
 
     public static ChangeQuickRedirect changeQuickRedirect;
-    private final MovieSeatPresenter presenter;
+    private final SeatSelectFragment presenter;
 
-    public SeatThrowableSubscriber(MovieSeatPresenter presenter) {
+    public SeatThrowableSubscriber(SeatSelectFragment presenter) {
         this.presenter = presenter;
     }
 
-    public static rx.functions.Action1 create(MovieSeatPresenter presenter) {
+    public static rx.functions.Action1 create(SeatSelectFragment presenter) {
         // When a Robust patch is installed, PatchProxy builds the instance instead of this
         // constructor.
-        return PatchProxy.isSupport(new Object[]{presenter}, null, changeQuickRedirect, true, "623710ce27c191504f0da6d223cbb345", 4611686018427387904L, new Class[]{MovieSeatPresenter.class}, rx.functions.Action1.class) ? (rx.functions.Action1)PatchProxy.accessDispatch(new Object[]{presenter}, null, changeQuickRedirect, true, "623710ce27c191504f0da6d223cbb345", new Class[]{MovieSeatPresenter.class}, rx.functions.Action1.class) : new SeatThrowableSubscriber(presenter);
+        return PatchProxy.isSupport(new Object[]{presenter}, null, changeQuickRedirect, true, "623710ce27c191504f0da6d223cbb345", 4611686018427387904L, new Class[]{SeatSelectFragment.class}, rx.functions.Action1.class) ? (rx.functions.Action1)PatchProxy.accessDispatch(new Object[]{presenter}, null, changeQuickRedirect, true, "623710ce27c191504f0da6d223cbb345", new Class[]{SeatSelectFragment.class}, rx.functions.Action1.class) : new SeatThrowableSubscriber(presenter);
     }
 
     @Override
@@ -31,6 +31,6 @@ public final class SeatThrowableSubscriber implements rx.functions.Action1 {
             return;
         }
         // Only Throwable values are expected; any other type throws ClassCastException here.
-        MovieSeatPresenter.onThrowableReceived(this.presenter, (Throwable) object);
+        SeatSelectFragment.logOrderCreateError(this.presenter, (Throwable) object);
     }
 }

@@ -4,21 +4,21 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
- * Forwards each emitted Boolean to MovieSeatPresenter.onToggleReceived for the captured presenter.
+ * Forwards each emitted Boolean to SeatSelectFragment.onToggleReceived for the captured presenter.
  */
 public final class SeatToggleSubscriber implements rx.functions.Action1 {
 
     public static ChangeQuickRedirect changeQuickRedirect;
-    private final MovieSeatPresenter presenter;
+    private final SeatSelectFragment presenter;
 
-    public SeatToggleSubscriber(MovieSeatPresenter presenter) {
+    public SeatToggleSubscriber(SeatSelectFragment presenter) {
         this.presenter = presenter;
     }
 
-    public static rx.functions.Action1 create(MovieSeatPresenter presenter) {
+    public static rx.functions.Action1 create(SeatSelectFragment presenter) {
         // When a Robust patch is installed, PatchProxy builds the instance instead of this
         // constructor.
-        return PatchProxy.isSupport(new Object[]{presenter}, null, changeQuickRedirect, true, "dccb2c223add6e26a8882305844d4a68", 4611686018427387904L, new Class[]{MovieSeatPresenter.class}, rx.functions.Action1.class) ? (rx.functions.Action1)PatchProxy.accessDispatch(new Object[]{presenter}, null, changeQuickRedirect, true, "dccb2c223add6e26a8882305844d4a68", new Class[]{MovieSeatPresenter.class}, rx.functions.Action1.class) : new SeatToggleSubscriber(presenter);
+        return PatchProxy.isSupport(new Object[]{presenter}, null, changeQuickRedirect, true, "dccb2c223add6e26a8882305844d4a68", 4611686018427387904L, new Class[]{SeatSelectFragment.class}, rx.functions.Action1.class) ? (rx.functions.Action1)PatchProxy.accessDispatch(new Object[]{presenter}, null, changeQuickRedirect, true, "dccb2c223add6e26a8882305844d4a68", new Class[]{SeatSelectFragment.class}, rx.functions.Action1.class) : new SeatToggleSubscriber(presenter);
     }
 
     @Override
@@ -31,6 +31,6 @@ public final class SeatToggleSubscriber implements rx.functions.Action1 {
         }
         // The cast throws ClassCastException for a value that is not a Boolean; null passes the
         // cast unchanged.
-        MovieSeatPresenter.onToggleReceived(this.presenter, (Boolean) object);
+        SeatSelectFragment.onDismissSignal(this.presenter, (Boolean) object);
     }
 }

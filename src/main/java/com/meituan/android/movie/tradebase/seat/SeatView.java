@@ -11,7 +11,7 @@ import com.meituan.android.movie.tradebase.seatorder.model.SeatOrderDeleteResult
 /**
  * Seat-selection screen contract through which results and errors are delivered.
  */
-public interface SeatView extends HostClassProvider, SeatDataSupplier<SeatRecommender.BestRecommendResult>, SeatStatusSupplier<MovieSeatInfoBean> {
+public interface SeatView extends HostClassProvider, SeatDataSupplier<SeatPresenter.BestRecommendResult>, SeatStatusSupplier<MovieSeatInfoBean> {
     void showCancelError(Throwable th);
 
     void showDeleteResult(SeatOrderDeleteResultWrapper.SeatOrderDeleteResult seatOrderDeleteResult);

@@ -9,16 +9,16 @@ import com.meituan.robust.PatchProxy;
 public final class SeatVoidSubscriber implements rx.functions.Action1 {
 
     public static ChangeQuickRedirect changeQuickRedirect;
-    private final MovieSeatPresenter presenter;
+    private final SeatSelectFragment presenter;
 
-    public SeatVoidSubscriber(MovieSeatPresenter presenter) {
+    public SeatVoidSubscriber(SeatSelectFragment presenter) {
         this.presenter = presenter;
     }
 
-    public static rx.functions.Action1 create(MovieSeatPresenter presenter) {
+    public static rx.functions.Action1 create(SeatSelectFragment presenter) {
         // When a Robust patch is installed, PatchProxy builds the instance instead of this
         // constructor.
-        return PatchProxy.isSupport(new Object[]{presenter}, null, changeQuickRedirect, true, "3ea956d1d340d8927db98765b49e38a3", 4611686018427387904L, new Class[]{MovieSeatPresenter.class}, rx.functions.Action1.class) ? (rx.functions.Action1)PatchProxy.accessDispatch(new Object[]{presenter}, null, changeQuickRedirect, true, "3ea956d1d340d8927db98765b49e38a3", new Class[]{MovieSeatPresenter.class}, rx.functions.Action1.class) : new SeatVoidSubscriber(presenter);
+        return PatchProxy.isSupport(new Object[]{presenter}, null, changeQuickRedirect, true, "3ea956d1d340d8927db98765b49e38a3", 4611686018427387904L, new Class[]{SeatSelectFragment.class}, rx.functions.Action1.class) ? (rx.functions.Action1)PatchProxy.accessDispatch(new Object[]{presenter}, null, changeQuickRedirect, true, "3ea956d1d340d8927db98765b49e38a3", new Class[]{SeatSelectFragment.class}, rx.functions.Action1.class) : new SeatVoidSubscriber(presenter);
     }
 
     @Override
@@ -30,6 +30,6 @@ public final class SeatVoidSubscriber implements rx.functions.Action1 {
             return;
         }
         // A Void value can only be null, so this cast passes for null and fails for anything else.
-        MovieSeatPresenter.onVoidReceived(this.presenter, (Void) object);
+        SeatSelectFragment.hidePriceDetail(this.presenter, (Void) object);
     }
 }

@@ -94,11 +94,10 @@ public class MovieScrollView extends NestedScrollView {
         if (this.touchListener != null) {
             // Runs the same fling on a separate scroller and reports its resulting offset
             this.flinger.fling(getScrollX(), getScrollY(), 0, velocityY, 0, 0, 0, Math.max(0, bottom - height), 0, height / 2);
-            this.touchListener.onScrolled(this.flinger.c());
+            this.touchListener.onScrolled(this.flinger.getFinalY());
         }
     }
 
-    @Override
     public int getScrollRange() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "2a62a76c8c3aa65a9d0572aca98aba2a", 4611686018427387904L, new Class[0], Integer.TYPE)) {
             return ((Integer) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "2a62a76c8c3aa65a9d0572aca98aba2a", new Class[0], Integer.TYPE)).intValue();

@@ -157,7 +157,7 @@ public class RecommendFadeController implements NestedScrollView.OnScrollChangeL
         // The listener is added after start(); it still receives the end event, which arrives on a
         // later frame.
         animatorSet.addListener(new Animator.AnimatorListener() {
-            public static ChangeQuickRedirect changeQuickRedirect;
+            public ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public void onAnimationStart(Animator animator) {
@@ -225,7 +225,7 @@ public class RecommendFadeController implements NestedScrollView.OnScrollChangeL
         // Otherwise the new animation is chained to start when the previous set ends, rather than
         // fighting it; it is not stored in the field.
         this.animatorSet.addListener(new Animator.AnimatorListener() {
-            public static ChangeQuickRedirect changeQuickRedirect;
+            public ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public void onAnimationStart(Animator animator) {

@@ -7,7 +7,7 @@ import com.meituan.robust.PatchProxy;
  * Stateless shared function that turns a MovieActionList into the observable built by
  * MovieActionConfigService.toActionsObservable.
  */
-public final class ActionConfigMapper implements rx.functions.g {
+public final class ActionConfigMapper implements rx.functions.Func1 {
     public static ChangeQuickRedirect quickRedirect;
     private static ActionConfigMapper instance;
 
@@ -21,12 +21,12 @@ public final class ActionConfigMapper implements rx.functions.g {
         }
     }
 
-    public static rx.functions.g getInstance() {
-        return PatchProxy.isSupport(new Object[0], null, quickRedirect, true, "1f5e796ec23986d077b142dc2c16d54d", 4611686018427387904L, new Class[0], rx.functions.g.class) ? (rx.functions.g) PatchProxy.accessDispatch(new Object[0], null, quickRedirect, true, "1f5e796ec23986d077b142dc2c16d54d", new Class[0], rx.functions.g.class) : instance;
+    public static rx.functions.Func1 getInstance() {
+        return PatchProxy.isSupport(new Object[0], null, quickRedirect, true, "1f5e796ec23986d077b142dc2c16d54d", 4611686018427387904L, new Class[0], rx.functions.Func1.class) ? (rx.functions.Func1) PatchProxy.accessDispatch(new Object[0], null, quickRedirect, true, "1f5e796ec23986d077b142dc2c16d54d", new Class[0], rx.functions.Func1.class) : instance;
     }
 
     @Override
-    public Object a(Object obj) {
+    public Object call(Object obj) {
         // The incoming value must be a MovieActionList, or the cast throws ClassCastException
         // before any conversion happens.
         return PatchProxy.isSupport(new Object[]{obj}, this, quickRedirect, false, "4ff7c7bdd176438ba1d0cdd052b42b3e", 4611686018427387904L, new Class[]{Object.class}, Object.class) ? (Object) PatchProxy.accessDispatch(new Object[]{obj}, this, quickRedirect, false, "4ff7c7bdd176438ba1d0cdd052b42b3e", new Class[]{Object.class}, Object.class) : MovieActionConfigService.toActionsObservable((MovieActionConfigService.MovieActionList) obj);

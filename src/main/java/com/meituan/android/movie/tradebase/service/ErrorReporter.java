@@ -7,7 +7,7 @@ import com.meituan.robust.PatchProxy;
  * Action that takes each error emitted by the observable and passes it to reportError together
  * with the target. The incoming value must be a Throwable.
  */
-public final class ErrorReporter implements rx.functions.b {
+public final class ErrorReporter implements rx.functions.Action1 {
     public static ChangeQuickRedirect quickRedirect;
     private final Object target;
 
@@ -15,8 +15,8 @@ public final class ErrorReporter implements rx.functions.b {
         this.target = obj;
     }
 
-    public static rx.functions.b forTarget(Object obj) {
-        return PatchProxy.isSupport(new Object[]{obj}, null, quickRedirect, true, "626e95ee62724e6c523ed18fcd7953bd", 4611686018427387904L, new Class[]{Object.class}, rx.functions.b.class) ? (rx.functions.b) PatchProxy.accessDispatch(new Object[]{obj}, null, quickRedirect, true, "626e95ee62724e6c523ed18fcd7953bd", new Class[]{Object.class}, rx.functions.b.class) : new ErrorReporter(obj);
+    public static rx.functions.Action1 forTarget(Object obj) {
+        return PatchProxy.isSupport(new Object[]{obj}, null, quickRedirect, true, "626e95ee62724e6c523ed18fcd7953bd", 4611686018427387904L, new Class[]{Object.class}, rx.functions.Action1.class) ? (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{obj}, null, quickRedirect, true, "626e95ee62724e6c523ed18fcd7953bd", new Class[]{Object.class}, rx.functions.Action1.class) : new ErrorReporter(obj);
     }
 
     @Override

@@ -8,7 +8,7 @@ import com.meituan.robust.PatchProxy;
  * Stateless Rx function that pulls the most-wished list out of its wrapper through
  * MovieService.extractWishList.
  */
-public final class MostWishListFunc implements rx.functions.g {
+public final class MostWishListFunc implements rx.functions.Func1 {
     public static ChangeQuickRedirect redirect;
     private static MostWishListFunc INSTANCE;
 
@@ -22,12 +22,12 @@ public final class MostWishListFunc implements rx.functions.g {
         }
     }
 
-    public static rx.functions.g getInstance() {
-        return PatchProxy.isSupport(new Object[0], null, redirect, true, "a03b09998917a5398c967e18f8794bde", 4611686018427387904L, new Class[0], rx.functions.g.class) ? (rx.functions.g) PatchProxy.accessDispatch(new Object[0], null, redirect, true, "a03b09998917a5398c967e18f8794bde", new Class[0], rx.functions.g.class) : INSTANCE;
+    public static rx.functions.Func1 getInstance() {
+        return PatchProxy.isSupport(new Object[0], null, redirect, true, "a03b09998917a5398c967e18f8794bde", 4611686018427387904L, new Class[0], rx.functions.Func1.class) ? (rx.functions.Func1) PatchProxy.accessDispatch(new Object[0], null, redirect, true, "a03b09998917a5398c967e18f8794bde", new Class[0], rx.functions.Func1.class) : INSTANCE;
     }
 
     @Override
-    public Object a(Object obj) {
+    public Object call(Object obj) {
         // The input must be a MovieMostWishListWrapper. Any other type throws ClassCastException.
         return PatchProxy.isSupport(new Object[]{obj}, this, redirect, false, "8186b381907f8e000e95b20850f27865", 4611686018427387904L, new Class[]{Object.class}, Object.class) ? PatchProxy.accessDispatch(new Object[]{obj}, this, redirect, false, "8186b381907f8e000e95b20850f27865", new Class[]{Object.class}, Object.class) : MovieService.extractWishList((MovieMostWishListWrapper) obj);
     }

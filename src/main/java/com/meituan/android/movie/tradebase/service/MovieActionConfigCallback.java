@@ -9,7 +9,7 @@ import com.meituan.robust.PatchProxy;
  * Rx action that stores the action list version for the given context once the config request
  * emits. It expects each emitted value to be a MovieActionConfigService.MovieActionList.
  */
-public final class MovieActionConfigCallback implements rx.functions.b {
+public final class MovieActionConfigCallback implements rx.functions.Action1 {
     public static ChangeQuickRedirect redirect;
     private final Context context;
 
@@ -20,8 +20,8 @@ public final class MovieActionConfigCallback implements rx.functions.b {
     /**
      * Returns a new callback each time, because each one holds its own Context.
      */
-    public static rx.functions.b create(Context context) {
-        return PatchProxy.isSupport(new Object[]{context}, null, redirect, true, "9fbb64cbb10604fc377446198db491e3", 4611686018427387904L, new Class[]{Context.class}, rx.functions.b.class) ? (rx.functions.b) PatchProxy.accessDispatch(new Object[]{context}, null, redirect, true, "9fbb64cbb10604fc377446198db491e3", new Class[]{Context.class}, rx.functions.b.class) : new MovieActionConfigCallback(context);
+    public static rx.functions.Action1 create(Context context) {
+        return PatchProxy.isSupport(new Object[]{context}, null, redirect, true, "9fbb64cbb10604fc377446198db491e3", 4611686018427387904L, new Class[]{Context.class}, rx.functions.Action1.class) ? (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{context}, null, redirect, true, "9fbb64cbb10604fc377446198db491e3", new Class[]{Context.class}, rx.functions.Action1.class) : new MovieActionConfigCallback(context);
     }
 
     @Override

@@ -19,7 +19,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import rx.d;
+import rx.Observable;
 
 public class MovieActionConfigService extends ServiceProxyFactory<MovieActionConfigService.MovieActionConfigApi> {
   public static ChangeQuickRedirect redirectState;
@@ -39,9 +39,9 @@ public class MovieActionConfigService extends ServiceProxyFactory<MovieActionCon
     }
   }
 
-  public d<MovieAction> fetchActions(Context context, String appKey, String appVersion, String uuid) {
-    if (PatchProxy.isSupport(new Object[]{context, appKey, appVersion, uuid}, this, redirectState, false, "c25cda2635b07c056eb6c112db91aad4", 4611686018427387904L, new Class[]{Context.class, String.class, String.class, String.class}, d.class)) {
-      return (d) PatchProxy.accessDispatch(new Object[]{context, appKey, appVersion, uuid}, this, redirectState, false, "c25cda2635b07c056eb6c112db91aad4", new Class[]{Context.class, String.class, String.class, String.class}, d.class);
+  public Observable<MovieAction> fetchActions(Context context, String appKey, String appVersion, String uuid) {
+    if (PatchProxy.isSupport(new Object[]{context, appKey, appVersion, uuid}, this, redirectState, false, "c25cda2635b07c056eb6c112db91aad4", 4611686018427387904L, new Class[]{Context.class, String.class, String.class, String.class}, Observable.class)) {
+      return (Observable) PatchProxy.accessDispatch(new Object[]{context, appKey, appVersion, uuid}, this, redirectState, false, "c25cda2635b07c056eb6c112db91aad4", new Class[]{Context.class, String.class, String.class, String.class}, Observable.class);
     }
     // The application context is used for preferences and the callback so that the request does
     // not hold on to an activity that may be destroyed first.
@@ -60,7 +60,7 @@ public class MovieActionConfigService extends ServiceProxyFactory<MovieActionCon
     params.put("version", String.valueOf(version));
     // The callback is created with the same application context that was used to read the version,
     // so a later saveActionVersion writes to the same preferences file.
-    return getService(true).getActions(params).e(getDataExtractor()).a(RxSchedulers.observableTransformer()).b(MovieActionConfigCallback.create(context2)).d(ActionConfigMapper.getInstance());
+    return getService(true).getActions(params).map(getDataExtractor()).compose(RxSchedulers.observableTransformer()).doOnNext(MovieActionConfigCallback.create(context2)).flatMap(ActionConfigMapper.getInstance());
   }
 
   public static void saveActionVersion(Context context, MovieActionList data) {
@@ -73,9 +73,9 @@ public class MovieActionConfigService extends ServiceProxyFactory<MovieActionCon
     }
   }
 
-  public static d toActionsObservable(MovieActionList actionList) {
+  public static Observable toActionsObservable(MovieActionList actionList) {
     // Emits each action in list order as a separate item.
-    return PatchProxy.isSupport(new Object[]{actionList}, null, redirectState, true, "345dad504a18e40f4819868b66d6f456", 4611686018427387904L, new Class[]{MovieActionList.class}, d.class) ? (d) PatchProxy.accessDispatch(new Object[]{actionList}, null, redirectState, true, "345dad504a18e40f4819868b66d6f456", new Class[]{MovieActionList.class}, d.class) : d.a((Iterable) actionList.actions);
+    return PatchProxy.isSupport(new Object[]{actionList}, null, redirectState, true, "345dad504a18e40f4819868b66d6f456", 4611686018427387904L, new Class[]{MovieActionList.class}, Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[]{actionList}, null, redirectState, true, "345dad504a18e40f4819868b66d6f456", new Class[]{MovieActionList.class}, Observable.class) : d.a((Iterable) actionList.actions);
   }
 
   private static SharedPreferences getPreferences(Context context) {
@@ -111,6 +111,6 @@ public class MovieActionConfigService extends ServiceProxyFactory<MovieActionCon
 
   public interface MovieActionConfigApi {
     @GET("https://config.example/api/config/getOperates.json")
-    d<MovieResponseAdapter<MovieActionList>> getActions(@QueryMap Map<String, String> map);
+    Observable<MovieResponseAdapter<MovieActionList>> getActions(@QueryMap Map<String, String> map);
   }
 }

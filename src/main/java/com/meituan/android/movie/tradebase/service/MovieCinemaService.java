@@ -69,15 +69,15 @@ public class MovieCinemaService extends ServiceProxyFactory<MovieCinemaService.M
      * cached proxy is created without cache use. After the data extractor runs, the wrapper is
      * reduced to its dates list.
      */
-    public rx.d<List<MovieShowDate>> getMovieShowDates2(long movieId, boolean useCache) {
-        if (PatchProxy.isSupport(new Object[]{new Long(movieId), new Byte(useCache ? (byte) 1 : 0)}, this, patchRedirect, false, "2800e404d1eea3b15898b2e39bcf70c6", 4611686018427387904L, new Class[]{Long.TYPE, Boolean.TYPE}, rx.d.class)) {
-            return (rx.d) PatchProxy.accessDispatch(new Object[]{new Long(movieId), new Byte(useCache ? (byte) 1 : 0)}, this, patchRedirect, false, "2800e404d1eea3b15898b2e39bcf70c6", new Class[]{Long.TYPE, Boolean.TYPE}, rx.d.class);
+    public rx.Observable<List<MovieShowDate>> getMovieShowDates2(long movieId, boolean useCache) {
+        if (PatchProxy.isSupport(new Object[]{new Long(movieId), new Byte(useCache ? (byte) 1 : 0)}, this, patchRedirect, false, "2800e404d1eea3b15898b2e39bcf70c6", 4611686018427387904L, new Class[]{Long.TYPE, Boolean.TYPE}, rx.Observable.class)) {
+            return (rx.Observable) PatchProxy.accessDispatch(new Object[]{new Long(movieId), new Byte(useCache ? (byte) 1 : 0)}, this, patchRedirect, false, "2800e404d1eea3b15898b2e39bcf70c6", new Class[]{Long.TYPE, Boolean.TYPE}, rx.Observable.class);
         }
         Map params = new HashMap();
         params.put("movieId", String.valueOf(movieId));
         params.put("cityId", String.valueOf(getCityId()));
         params.put("channelId", String.valueOf(getChannelId()));
-        return ((MovieCinemaApi) createCachedProxy(useCache)).getMovieShowDates(params).a(injectParams(params)).e(getDataExtractor()).e(MovieCinemaService::getShowDateList);
+        return ((MovieCinemaApi) createCachedProxy(useCache)).getMovieShowDates(params).compose(injectParams(params)).map(getDataExtractor()).e(MovieCinemaService::getShowDateList);
     }
 
     /**
@@ -96,9 +96,9 @@ public class MovieCinemaService extends ServiceProxyFactory<MovieCinemaService.M
      * else shopId. shopId is used even when it is 0 or negative. The result goes through the
      * uncached proxy.
      */
-    public rx.d<MovieCinema> getCinemaInfo(long cinemaId, long poiId, long shopId) {
-        if (PatchProxy.isSupport(new Object[]{new Long(cinemaId), new Long(poiId), new Long(shopId)}, this, patchRedirect, false, "0b37b9e1e2fe1040dc7fe5dd38c31d87", 4611686018427387904L, new Class[]{Long.TYPE, Long.TYPE, Long.TYPE}, rx.d.class)) {
-            return (rx.d) PatchProxy.accessDispatch(new Object[]{new Long(cinemaId), new Long(poiId), new Long(shopId)}, this, patchRedirect, false, "0b37b9e1e2fe1040dc7fe5dd38c31d87", new Class[]{Long.TYPE, Long.TYPE, Long.TYPE}, rx.d.class);
+    public rx.Observable<MovieCinema> getCinemaInfo(long cinemaId, long poiId, long shopId) {
+        if (PatchProxy.isSupport(new Object[]{new Long(cinemaId), new Long(poiId), new Long(shopId)}, this, patchRedirect, false, "0b37b9e1e2fe1040dc7fe5dd38c31d87", 4611686018427387904L, new Class[]{Long.TYPE, Long.TYPE, Long.TYPE}, rx.Observable.class)) {
+            return (rx.Observable) PatchProxy.accessDispatch(new Object[]{new Long(cinemaId), new Long(poiId), new Long(shopId)}, this, patchRedirect, false, "0b37b9e1e2fe1040dc7fe5dd38c31d87", new Class[]{Long.TYPE, Long.TYPE, Long.TYPE}, rx.Observable.class);
         } else if (cinemaId > 0) {
             return getCinemaByCinemaId(cinemaId);
         } else {
@@ -113,9 +113,9 @@ public class MovieCinemaService extends ServiceProxyFactory<MovieCinemaService.M
      * Same priority as getCinemaInfo: cinemaId, then poiId, then shopId. Each branch goes through
      * the cached proxy.
      */
-    public rx.d<MovieCinema> getCinemaInfoCached(long cinemaId, long poiId, long shopId) {
-        if (PatchProxy.isSupport(new Object[]{new Long(cinemaId), new Long(poiId), new Long(shopId)}, this, patchRedirect, false, "8665e2dfa9c0b7ba72f973091d45216b", 4611686018427387904L, new Class[]{Long.TYPE, Long.TYPE, Long.TYPE}, rx.d.class)) {
-            return (rx.d) PatchProxy.accessDispatch(new Object[]{new Long(cinemaId), new Long(poiId), new Long(shopId)}, this, patchRedirect, false, "8665e2dfa9c0b7ba72f973091d45216b", new Class[]{Long.TYPE, Long.TYPE, Long.TYPE}, rx.d.class);
+    public rx.Observable<MovieCinema> getCinemaInfoCached(long cinemaId, long poiId, long shopId) {
+        if (PatchProxy.isSupport(new Object[]{new Long(cinemaId), new Long(poiId), new Long(shopId)}, this, patchRedirect, false, "8665e2dfa9c0b7ba72f973091d45216b", 4611686018427387904L, new Class[]{Long.TYPE, Long.TYPE, Long.TYPE}, rx.Observable.class)) {
+            return (rx.Observable) PatchProxy.accessDispatch(new Object[]{new Long(cinemaId), new Long(poiId), new Long(shopId)}, this, patchRedirect, false, "8665e2dfa9c0b7ba72f973091d45216b", new Class[]{Long.TYPE, Long.TYPE, Long.TYPE}, rx.Observable.class);
         } else if (cinemaId > 0) {
             return getCinemaByCinemaIdCached(cinemaId);
         } else {
@@ -126,48 +126,48 @@ public class MovieCinemaService extends ServiceProxyFactory<MovieCinemaService.M
         }
     }
 
-    public rx.d<MovieCinema> getCinemaByPoiId(long poiId) {
-        if (PatchProxy.isSupport(new Object[]{new Long(poiId)}, this, patchRedirect, false, "cef0491f7122172431634097fe2f9470", 4611686018427387904L, new Class[]{Long.TYPE}, rx.d.class)) {
-            return (rx.d) PatchProxy.accessDispatch(new Object[]{new Long(poiId)}, this, patchRedirect, false, "cef0491f7122172431634097fe2f9470", new Class[]{Long.TYPE}, rx.d.class);
+    public rx.Observable<MovieCinema> getCinemaByPoiId(long poiId) {
+        if (PatchProxy.isSupport(new Object[]{new Long(poiId)}, this, patchRedirect, false, "cef0491f7122172431634097fe2f9470", 4611686018427387904L, new Class[]{Long.TYPE}, rx.Observable.class)) {
+            return (rx.Observable) PatchProxy.accessDispatch(new Object[]{new Long(poiId)}, this, patchRedirect, false, "cef0491f7122172431634097fe2f9470", new Class[]{Long.TYPE}, rx.Observable.class);
         }
         // The string passed to injectParams records which key was used. For example, poiId 42
         // gives "poiId: 42".
-        return ((MovieCinemaApi) createProxy()).getCinemaInfoByPoiId(poiId, getUserId(), getChannelId(), getLat(), getLng()).a(injectParams(String.format("poiId: %d", new Object[]{Long.valueOf(poiId)}))).e(getDataExtractor());
+        return ((MovieCinemaApi) createProxy()).getCinemaInfoByPoiId(poiId, getUserId(), getChannelId(), getLat(), getLng()).compose(injectParams(String.format("poiId: %d", new Object[]{Long.valueOf(poiId)}))).map(getDataExtractor());
     }
 
-    public rx.d<MovieCinema> getCinemaByPoiIdCached(long poiId) {
-        if (PatchProxy.isSupport(new Object[]{new Long(poiId)}, this, patchRedirect, false, "85c3268ee070191bf6755019bc84f1f6", 4611686018427387904L, new Class[]{Long.TYPE}, rx.d.class)) {
-            return (rx.d) PatchProxy.accessDispatch(new Object[]{new Long(poiId)}, this, patchRedirect, false, "85c3268ee070191bf6755019bc84f1f6", new Class[]{Long.TYPE}, rx.d.class);
+    public rx.Observable<MovieCinema> getCinemaByPoiIdCached(long poiId) {
+        if (PatchProxy.isSupport(new Object[]{new Long(poiId)}, this, patchRedirect, false, "85c3268ee070191bf6755019bc84f1f6", 4611686018427387904L, new Class[]{Long.TYPE}, rx.Observable.class)) {
+            return (rx.Observable) PatchProxy.accessDispatch(new Object[]{new Long(poiId)}, this, patchRedirect, false, "85c3268ee070191bf6755019bc84f1f6", new Class[]{Long.TYPE}, rx.Observable.class);
         }
-        return ((MovieCinemaApi) createCachedProxy(true)).getCinemaInfoByPoiId(poiId, getUserId(), getChannelId(), getLat(), getLng()).a(injectParams(String.format("poiId: %d", new Object[]{Long.valueOf(poiId)}))).e(getDataExtractor());
+        return ((MovieCinemaApi) createCachedProxy(true)).getCinemaInfoByPoiId(poiId, getUserId(), getChannelId(), getLat(), getLng()).compose(injectParams(String.format("poiId: %d", new Object[]{Long.valueOf(poiId)}))).map(getDataExtractor());
     }
 
-    public rx.d<MovieCinema> getCinemaByCinemaId(long cinemaId) {
-        if (PatchProxy.isSupport(new Object[]{new Long(cinemaId)}, this, patchRedirect, false, "1c469dcef47d926bc8bc86c7b237f062", 4611686018427387904L, new Class[]{Long.TYPE}, rx.d.class)) {
-            return (rx.d) PatchProxy.accessDispatch(new Object[]{new Long(cinemaId)}, this, patchRedirect, false, "1c469dcef47d926bc8bc86c7b237f062", new Class[]{Long.TYPE}, rx.d.class);
+    public rx.Observable<MovieCinema> getCinemaByCinemaId(long cinemaId) {
+        if (PatchProxy.isSupport(new Object[]{new Long(cinemaId)}, this, patchRedirect, false, "1c469dcef47d926bc8bc86c7b237f062", 4611686018427387904L, new Class[]{Long.TYPE}, rx.Observable.class)) {
+            return (rx.Observable) PatchProxy.accessDispatch(new Object[]{new Long(cinemaId)}, this, patchRedirect, false, "1c469dcef47d926bc8bc86c7b237f062", new Class[]{Long.TYPE}, rx.Observable.class);
         }
-        return ((MovieCinemaApi) createProxy()).getCinemaInfoByCinemaId(cinemaId, getUserId(), getChannelId(), getLat(), getLng()).a(injectParams(String.format("cinemaId: %d", new Object[]{Long.valueOf(cinemaId)}))).e(getDataExtractor());
+        return ((MovieCinemaApi) createProxy()).getCinemaInfoByCinemaId(cinemaId, getUserId(), getChannelId(), getLat(), getLng()).compose(injectParams(String.format("cinemaId: %d", new Object[]{Long.valueOf(cinemaId)}))).map(getDataExtractor());
     }
 
-    public rx.d<MovieCinema> getCinemaByCinemaIdCached(long cinemaId) {
-        if (PatchProxy.isSupport(new Object[]{new Long(cinemaId)}, this, patchRedirect, false, "f19c6e2a859cfeed3d527a39d15b1286", 4611686018427387904L, new Class[]{Long.TYPE}, rx.d.class)) {
-            return (rx.d) PatchProxy.accessDispatch(new Object[]{new Long(cinemaId)}, this, patchRedirect, false, "f19c6e2a859cfeed3d527a39d15b1286", new Class[]{Long.TYPE}, rx.d.class);
+    public rx.Observable<MovieCinema> getCinemaByCinemaIdCached(long cinemaId) {
+        if (PatchProxy.isSupport(new Object[]{new Long(cinemaId)}, this, patchRedirect, false, "f19c6e2a859cfeed3d527a39d15b1286", 4611686018427387904L, new Class[]{Long.TYPE}, rx.Observable.class)) {
+            return (rx.Observable) PatchProxy.accessDispatch(new Object[]{new Long(cinemaId)}, this, patchRedirect, false, "f19c6e2a859cfeed3d527a39d15b1286", new Class[]{Long.TYPE}, rx.Observable.class);
         }
-        return ((MovieCinemaApi) createCachedProxy(true)).getCinemaInfoByCinemaId(cinemaId, getUserId(), getChannelId(), getLat(), getLng()).a(injectParams(String.format("cinemaId: %d", new Object[]{Long.valueOf(cinemaId)}))).e(getDataExtractor());
+        return ((MovieCinemaApi) createCachedProxy(true)).getCinemaInfoByCinemaId(cinemaId, getUserId(), getChannelId(), getLat(), getLng()).compose(injectParams(String.format("cinemaId: %d", new Object[]{Long.valueOf(cinemaId)}))).map(getDataExtractor());
     }
 
-    public rx.d<MovieCinema> getCinemaByShopId(long shopId) {
-        if (PatchProxy.isSupport(new Object[]{new Long(shopId)}, this, patchRedirect, false, "9b938cf9784747fb488908875aa913fe", 4611686018427387904L, new Class[]{Long.TYPE}, rx.d.class)) {
-            return (rx.d) PatchProxy.accessDispatch(new Object[]{new Long(shopId)}, this, patchRedirect, false, "9b938cf9784747fb488908875aa913fe", new Class[]{Long.TYPE}, rx.d.class);
+    public rx.Observable<MovieCinema> getCinemaByShopId(long shopId) {
+        if (PatchProxy.isSupport(new Object[]{new Long(shopId)}, this, patchRedirect, false, "9b938cf9784747fb488908875aa913fe", 4611686018427387904L, new Class[]{Long.TYPE}, rx.Observable.class)) {
+            return (rx.Observable) PatchProxy.accessDispatch(new Object[]{new Long(shopId)}, this, patchRedirect, false, "9b938cf9784747fb488908875aa913fe", new Class[]{Long.TYPE}, rx.Observable.class);
         }
-        return ((MovieCinemaApi) createProxy()).getCinemaInfoByShopId(shopId, getUserId(), getChannelId(), getLat(), getLng()).a(injectParams(String.format("shopId: %d", new Object[]{Long.valueOf(shopId)}))).e(getDataExtractor());
+        return ((MovieCinemaApi) createProxy()).getCinemaInfoByShopId(shopId, getUserId(), getChannelId(), getLat(), getLng()).compose(injectParams(String.format("shopId: %d", new Object[]{Long.valueOf(shopId)}))).map(getDataExtractor());
     }
 
-    public rx.d<MovieCinema> getCinemaByShopIdCached(long shopId) {
-        if (PatchProxy.isSupport(new Object[]{new Long(shopId)}, this, patchRedirect, false, "1475cbe9315d9f294134d617f4b1f0e1", 4611686018427387904L, new Class[]{Long.TYPE}, rx.d.class)) {
-            return (rx.d) PatchProxy.accessDispatch(new Object[]{new Long(shopId)}, this, patchRedirect, false, "1475cbe9315d9f294134d617f4b1f0e1", new Class[]{Long.TYPE}, rx.d.class);
+    public rx.Observable<MovieCinema> getCinemaByShopIdCached(long shopId) {
+        if (PatchProxy.isSupport(new Object[]{new Long(shopId)}, this, patchRedirect, false, "1475cbe9315d9f294134d617f4b1f0e1", 4611686018427387904L, new Class[]{Long.TYPE}, rx.Observable.class)) {
+            return (rx.Observable) PatchProxy.accessDispatch(new Object[]{new Long(shopId)}, this, patchRedirect, false, "1475cbe9315d9f294134d617f4b1f0e1", new Class[]{Long.TYPE}, rx.Observable.class);
         }
-        return ((MovieCinemaApi) createCachedProxy(true)).getCinemaInfoByShopId(shopId, getUserId(), getChannelId(), getLat(), getLng()).a(injectParams(String.format("shopId: %d", new Object[]{Long.valueOf(shopId)}))).e(getDataExtractor());
+        return ((MovieCinemaApi) createCachedProxy(true)).getCinemaInfoByShopId(shopId, getUserId(), getChannelId(), getLat(), getLng()).compose(injectParams(String.format("shopId: %d", new Object[]{Long.valueOf(shopId)}))).map(getDataExtractor());
     }
 
     /**
@@ -175,9 +175,9 @@ public class MovieCinemaService extends ServiceProxyFactory<MovieCinemaService.M
      * value, including 0, is sent. showDate is put even when null. hallType, showType and movieId
      * are sent as decimal text.
      */
-    public rx.d<MovieCinemaShowList> getShowListOfCinema2(long poiId, long cinemaId, int hallType, int showType, String showDate, long movieId) {
-        if (PatchProxy.isSupport(new Object[]{new Long(poiId), new Long(cinemaId), new Integer(hallType), new Integer(showType), showDate, new Long(movieId)}, this, patchRedirect, false, "ae76faf83ae6f6e21cf2e1c20400aac2", 4611686018427387904L, new Class[]{Long.TYPE, Long.TYPE, Integer.TYPE, Integer.TYPE, String.class, Long.TYPE}, rx.d.class)) {
-            return (rx.d) PatchProxy.accessDispatch(new Object[]{new Long(poiId), new Long(cinemaId), new Integer(hallType), new Integer(showType), showDate, new Long(movieId)}, this, patchRedirect, false, "ae76faf83ae6f6e21cf2e1c20400aac2", new Class[]{Long.TYPE, Long.TYPE, Integer.TYPE, Integer.TYPE, String.class, Long.TYPE}, rx.d.class);
+    public rx.Observable<MovieCinemaShowList> getShowListOfCinema2(long poiId, long cinemaId, int hallType, int showType, String showDate, long movieId) {
+        if (PatchProxy.isSupport(new Object[]{new Long(poiId), new Long(cinemaId), new Integer(hallType), new Integer(showType), showDate, new Long(movieId)}, this, patchRedirect, false, "ae76faf83ae6f6e21cf2e1c20400aac2", 4611686018427387904L, new Class[]{Long.TYPE, Long.TYPE, Integer.TYPE, Integer.TYPE, String.class, Long.TYPE}, rx.Observable.class)) {
+            return (rx.Observable) PatchProxy.accessDispatch(new Object[]{new Long(poiId), new Long(cinemaId), new Integer(hallType), new Integer(showType), showDate, new Long(movieId)}, this, patchRedirect, false, "ae76faf83ae6f6e21cf2e1c20400aac2", new Class[]{Long.TYPE, Long.TYPE, Integer.TYPE, Integer.TYPE, String.class, Long.TYPE}, rx.Observable.class);
         }
         Map params = new HashMap();
         params.put("userid", String.valueOf(getUserId()));
@@ -190,7 +190,7 @@ public class MovieCinemaService extends ServiceProxyFactory<MovieCinemaService.M
         params.put("showType", showType + "");
         params.put("showDate", showDate);
         params.put("movieId", movieId + "");
-        return ((MovieCinemaApi) createProxy()).getShowListOfCinema(params).a(injectParams(params)).e(getDataExtractor());
+        return ((MovieCinemaApi) createProxy()).getShowListOfCinema(params).compose(injectParams(params)).map(getDataExtractor());
     }
 
     static {
@@ -209,9 +209,9 @@ public class MovieCinemaService extends ServiceProxyFactory<MovieCinemaService.M
      * gson2, which registers the custom MovieCinemaList deserializer. The poiId branch adds
      * getDataExtractor(), and the cinemaId branch does not.
      */
-    public rx.d<MovieCinemaList> getRecommendCinemaList(long cinemaId, long poiId, boolean useCache) {
-        if (PatchProxy.isSupport(new Object[]{new Long(cinemaId), new Long(poiId), new Byte(useCache ? (byte) 1 : 0)}, this, patchRedirect, false, "fbc809fc613f54dc9cf0039aca9f5033", 4611686018427387904L, new Class[]{Long.TYPE, Long.TYPE, Boolean.TYPE}, rx.d.class)) {
-            return (rx.d) PatchProxy.accessDispatch(new Object[]{new Long(cinemaId), new Long(poiId), new Byte(useCache ? (byte) 1 : 0)}, this, patchRedirect, false, "fbc809fc613f54dc9cf0039aca9f5033", new Class[]{Long.TYPE, Long.TYPE, Boolean.TYPE}, rx.d.class);
+    public rx.Observable<MovieCinemaList> getRecommendCinemaList(long cinemaId, long poiId, boolean useCache) {
+        if (PatchProxy.isSupport(new Object[]{new Long(cinemaId), new Long(poiId), new Byte(useCache ? (byte) 1 : 0)}, this, patchRedirect, false, "fbc809fc613f54dc9cf0039aca9f5033", 4611686018427387904L, new Class[]{Long.TYPE, Long.TYPE, Boolean.TYPE}, rx.Observable.class)) {
+            return (rx.Observable) PatchProxy.accessDispatch(new Object[]{new Long(cinemaId), new Long(poiId), new Byte(useCache ? (byte) 1 : 0)}, this, patchRedirect, false, "fbc809fc613f54dc9cf0039aca9f5033", new Class[]{Long.TYPE, Long.TYPE, Boolean.TYPE}, rx.Observable.class);
         }
         Map params = new HashMap();
         if (cinemaId != -1) {
@@ -220,35 +220,35 @@ public class MovieCinemaService extends ServiceProxyFactory<MovieCinemaService.M
             params.put("channelId", String.valueOf(getChannelId()));
             // This stream is returned without the getDataExtractor() step that the poiId branch
             // applies below.
-            return ((MovieCinemaApi) createService(gson2, useCache)).getRecommendCinemaListByCinemaId(params).a(injectParams(params));
+            return ((MovieCinemaApi) createService(gson2, useCache)).getRecommendCinemaListByCinemaId(params).compose(injectParams(params));
         }
         params.put("cityId", String.valueOf(getCityId()));
         params.put("poiId", String.valueOf(poiId));
         params.put("channelId", String.valueOf(getChannelId()));
-        return ((MovieCinemaApi) createService(gson2, useCache)).getRecommendCinemaListByPoiId(params).a(injectParams(params)).e(getDataExtractor());
+        return ((MovieCinemaApi) createService(gson2, useCache)).getRecommendCinemaListByPoiId(params).compose(injectParams(params)).map(getDataExtractor());
     }
 
     /**
      * Lists cinemas in the current city. It returns one page of limit items starting at offset,
      * and explicit lat and lng replace the device location only when both are given.
      */
-    public rx.d<MovieCinemaPageList> getCinemaList2(CinemaFilterParams filterParams, String lat, String lng, int limit, int offset, boolean useCache) {
-        if (PatchProxy.isSupport(new Object[]{filterParams, lat, lng, new Integer(limit), new Integer(offset), new Byte(useCache ? (byte) 1 : 0)}, this, patchRedirect, false, "32dfdfa217f3d4e80cd32597f2c29ed3", 4611686018427387904L, new Class[]{CinemaFilterParams.class, String.class, String.class, Integer.TYPE, Integer.TYPE, Boolean.TYPE}, rx.d.class)) {
-            return (rx.d) PatchProxy.accessDispatch(new Object[]{filterParams, lat, lng, new Integer(limit), new Integer(offset), new Byte(useCache ? (byte) 1 : 0)}, this, patchRedirect, false, "32dfdfa217f3d4e80cd32597f2c29ed3", new Class[]{CinemaFilterParams.class, String.class, String.class, Integer.TYPE, Integer.TYPE, Boolean.TYPE}, rx.d.class);
+    public rx.Observable<MovieCinemaPageList> getCinemaList2(CinemaFilterParams filterParams, String lat, String lng, int limit, int offset, boolean useCache) {
+        if (PatchProxy.isSupport(new Object[]{filterParams, lat, lng, new Integer(limit), new Integer(offset), new Byte(useCache ? (byte) 1 : 0)}, this, patchRedirect, false, "32dfdfa217f3d4e80cd32597f2c29ed3", 4611686018427387904L, new Class[]{CinemaFilterParams.class, String.class, String.class, Integer.TYPE, Integer.TYPE, Boolean.TYPE}, rx.Observable.class)) {
+            return (rx.Observable) PatchProxy.accessDispatch(new Object[]{filterParams, lat, lng, new Integer(limit), new Integer(offset), new Byte(useCache ? (byte) 1 : 0)}, this, patchRedirect, false, "32dfdfa217f3d4e80cd32597f2c29ed3", new Class[]{CinemaFilterParams.class, String.class, String.class, Integer.TYPE, Integer.TYPE, Boolean.TYPE}, rx.Observable.class);
         }
         // An empty showDate means no showDate key is sent, and a movieId of -1 means no movieId
         // key is sent, so this list is not narrowed to one movie or one day. limit and offset
         // travel as strings, for example limit 20 and offset 40 become "20" and "40".
         Map params = buildCinemaListParams(filterParams, "", lat, lng, -1, limit + "", offset + "");
-        return ((MovieCinemaApi) createCachedProxy(useCache)).getCinemaList(params).a(injectParams(params)).e(getDataExtractor());
+        return ((MovieCinemaApi) createCachedProxy(useCache)).getCinemaList(params).compose(injectParams(params)).map(getDataExtractor());
     }
 
     /**
      * Lists the cinemas that show a movie. It is paged by limit and offset.
      */
-    public rx.d<MovieCinemaPageList> getCinemaListByMovie2(CinemaListEntry entry, int limit, int offset, boolean useCache) {
-        if (PatchProxy.isSupport(new Object[]{entry, new Integer(limit), new Integer(offset), new Byte(useCache ? (byte) 1 : 0)}, this, patchRedirect, false, "cfbaea2ca04be38f519dc9f5124e9ea6", 4611686018427387904L, new Class[]{CinemaListEntry.class, Integer.TYPE, Integer.TYPE, Boolean.TYPE}, rx.d.class)) {
-            return (rx.d) PatchProxy.accessDispatch(new Object[]{entry, new Integer(limit), new Integer(offset), new Byte(useCache ? (byte) 1 : 0)}, this, patchRedirect, false, "cfbaea2ca04be38f519dc9f5124e9ea6", new Class[]{CinemaListEntry.class, Integer.TYPE, Integer.TYPE, Boolean.TYPE}, rx.d.class);
+    public rx.Observable<MovieCinemaPageList> getCinemaListByMovie2(CinemaListEntry entry, int limit, int offset, boolean useCache) {
+        if (PatchProxy.isSupport(new Object[]{entry, new Integer(limit), new Integer(offset), new Byte(useCache ? (byte) 1 : 0)}, this, patchRedirect, false, "cfbaea2ca04be38f519dc9f5124e9ea6", 4611686018427387904L, new Class[]{CinemaListEntry.class, Integer.TYPE, Integer.TYPE, Boolean.TYPE}, rx.Observable.class)) {
+            return (rx.Observable) PatchProxy.accessDispatch(new Object[]{entry, new Integer(limit), new Integer(offset), new Byte(useCache ? (byte) 1 : 0)}, this, patchRedirect, false, "cfbaea2ca04be38f519dc9f5124e9ea6", new Class[]{CinemaListEntry.class, Integer.TYPE, Integer.TYPE, Boolean.TYPE}, rx.Observable.class);
         }
         // A null entry is replaced by an empty CinemaListEntry so that the field reads below
         // cannot throw. In that case, cinema is whatever the default constructor leaves, and the
@@ -263,7 +263,7 @@ public class MovieCinemaService extends ServiceProxyFactory<MovieCinemaService.M
         if (!(listEntry.cinema == null || listEntry.cinema.showType == null)) {
             params.put("showType", listEntry.cinema.showType.id + "");
         }
-        return ((MovieCinemaApi) createCachedProxy(useCache)).getCinemaListByMovie(params).a(injectParams(params)).e(getDataExtractor());
+        return ((MovieCinemaApi) createCachedProxy(useCache)).getCinemaListByMovie(params).compose(injectParams(params)).map(getDataExtractor());
     }
 
     /**
@@ -310,30 +310,30 @@ public class MovieCinemaService extends ServiceProxyFactory<MovieCinemaService.M
      * Asks for the filter options of the whole city, with no movie or date. The endpoint prefers
      * cache with a 5 minute expiry when useCache allows.
      */
-    public rx.d<MovieCinemaFilterInfo> getCinemaFilterInfo2(boolean useCache) {
-        if (PatchProxy.isSupport(new Object[]{new Byte(useCache ? (byte) 1 : 0)}, this, patchRedirect, false, "d933ed92535aa2f5f76403bc041ad430", 4611686018427387904L, new Class[]{Boolean.TYPE}, rx.d.class)) {
-            return (rx.d) PatchProxy.accessDispatch(new Object[]{new Byte(useCache ? (byte) 1 : 0)}, this, patchRedirect, false, "d933ed92535aa2f5f76403bc041ad430", new Class[]{Boolean.TYPE}, rx.d.class);
+    public rx.Observable<MovieCinemaFilterInfo> getCinemaFilterInfo2(boolean useCache) {
+        if (PatchProxy.isSupport(new Object[]{new Byte(useCache ? (byte) 1 : 0)}, this, patchRedirect, false, "d933ed92535aa2f5f76403bc041ad430", 4611686018427387904L, new Class[]{Boolean.TYPE}, rx.Observable.class)) {
+            return (rx.Observable) PatchProxy.accessDispatch(new Object[]{new Byte(useCache ? (byte) 1 : 0)}, this, patchRedirect, false, "d933ed92535aa2f5f76403bc041ad430", new Class[]{Boolean.TYPE}, rx.Observable.class);
         }
         Map params = new HashMap();
         params.put("cityId", String.valueOf(getCityId()));
         params.put("channelId", String.valueOf(getChannelId()));
-        return ((MovieCinemaApi) getService(useCache)).getCinemaFilterInfo(params).a(injectParams(params)).e(getDataExtractor());
+        return ((MovieCinemaApi) getService(useCache)).getCinemaFilterInfo(params).compose(injectParams(params)).map(getDataExtractor());
     }
 
     /**
      * Uses the same endpoint as getCinemaFilterInfo2 but narrows it by movie and date. showDate is
      * put even when null or empty.
      */
-    public rx.d<MovieCinemaFilterInfo> getCinemaFilterInfoByMovie(long movieId, String showDate, boolean useCache) {
-        if (PatchProxy.isSupport(new Object[]{new Long(movieId), showDate, new Byte(useCache ? (byte) 1 : 0)}, this, patchRedirect, false, "a3bf16bcf313a1541b7e701c662c8aa3", 4611686018427387904L, new Class[]{Long.TYPE, String.class, Boolean.TYPE}, rx.d.class)) {
-            return (rx.d) PatchProxy.accessDispatch(new Object[]{new Long(movieId), showDate, new Byte(useCache ? (byte) 1 : 0)}, this, patchRedirect, false, "a3bf16bcf313a1541b7e701c662c8aa3", new Class[]{Long.TYPE, String.class, Boolean.TYPE}, rx.d.class);
+    public rx.Observable<MovieCinemaFilterInfo> getCinemaFilterInfoByMovie(long movieId, String showDate, boolean useCache) {
+        if (PatchProxy.isSupport(new Object[]{new Long(movieId), showDate, new Byte(useCache ? (byte) 1 : 0)}, this, patchRedirect, false, "a3bf16bcf313a1541b7e701c662c8aa3", 4611686018427387904L, new Class[]{Long.TYPE, String.class, Boolean.TYPE}, rx.Observable.class)) {
+            return (rx.Observable) PatchProxy.accessDispatch(new Object[]{new Long(movieId), showDate, new Byte(useCache ? (byte) 1 : 0)}, this, patchRedirect, false, "a3bf16bcf313a1541b7e701c662c8aa3", new Class[]{Long.TYPE, String.class, Boolean.TYPE}, rx.Observable.class);
         }
         Map params = new HashMap();
         params.put("cityId", String.valueOf(getCityId()));
         params.put("movieId", String.valueOf(movieId));
         params.put("showDate", showDate);
         params.put("channelId", String.valueOf(getChannelId()));
-        return ((MovieCinemaApi) getService(useCache)).getCinemaFilterInfo(params).a(injectParams(params)).e(getDataExtractor());
+        return ((MovieCinemaApi) getService(useCache)).getCinemaFilterInfo(params).compose(injectParams(params)).map(getDataExtractor());
     }
 
     public interface MovieCinemaApi {
@@ -342,12 +342,12 @@ public class MovieCinemaService extends ServiceProxyFactory<MovieCinemaService.M
          */
         @FormUrlEncoded
         @POST("/mmcs/cinema/cancelCollect.json")
-        rx.d<MovieCollect> cancelCinemaCollect(@QueryMap Map<String, String> queryParams, @FieldMap Map<String, String> fields);
+        rx.Observable<MovieCollect> cancelCinemaCollect(@QueryMap Map<String, String> queryParams, @FieldMap Map<String, String> fields);
 
         @Cache(CachePolicy.PREFER_CACHE)
         @Expiration(timeUnit = TimeUnit.MINUTES, value = 5L)
         @GET("/mmcs/cinema/v1/select/items.json")
-        rx.d<MovieMmcsResponse<MovieCinemaFilterInfo>> getCinemaFilterInfo(@QueryMap Map<String, String> queryParams);
+        rx.Observable<MovieMmcsResponse<MovieCinemaFilterInfo>> getCinemaFilterInfo(@QueryMap Map<String, String> queryParams);
 
         /**
          * The three cinema.json lookups share one path and differ only in the key query.
@@ -357,27 +357,27 @@ public class MovieCinemaService extends ServiceProxyFactory<MovieCinemaService.M
         @Cache(CachePolicy.PREFER_NETWORK)
         @Expiration(timeUnit = TimeUnit.HOURS, value = 1L)
         @GET("/mmcs/cinema/v1/cinema.json?clientType=android")
-        rx.d<MovieMmcsResponse<MovieCinema>> getCinemaInfoByCinemaId(@Query("cinemaId") long cinemaId, @Query("userid") long userId, @Query("channelId") int channelId, @Query("lat") double lat, @Query("lng") double lng);
+        rx.Observable<MovieMmcsResponse<MovieCinema>> getCinemaInfoByCinemaId(@Query("cinemaId") long cinemaId, @Query("userid") long userId, @Query("channelId") int channelId, @Query("lat") double lat, @Query("lng") double lng);
 
         @Cache(CachePolicy.PREFER_NETWORK)
         @Expiration(timeUnit = TimeUnit.HOURS, value = 1L)
         @GET("/mmcs/cinema/v1/cinema.json?clientType=android")
-        rx.d<MovieMmcsResponse<MovieCinema>> getCinemaInfoByPoiId(@Query("poiId") long poiId, @Query("userid") long userId, @Query("channelId") int channelId, @Query("lat") double lat, @Query("lng") double lng);
+        rx.Observable<MovieMmcsResponse<MovieCinema>> getCinemaInfoByPoiId(@Query("poiId") long poiId, @Query("userid") long userId, @Query("channelId") int channelId, @Query("lat") double lat, @Query("lng") double lng);
 
         @Cache(CachePolicy.PREFER_NETWORK)
         @Expiration(timeUnit = TimeUnit.HOURS, value = 1L)
         @GET("/mmcs/cinema/v1/cinema.json?clientType=android")
-        rx.d<MovieMmcsResponse<MovieCinema>> getCinemaInfoByShopId(@Query("shopId") long shopId, @Query("userid") long userId, @Query("channelId") int channelId, @Query("lat") double lat, @Query("lng") double lng);
+        rx.Observable<MovieMmcsResponse<MovieCinema>> getCinemaInfoByShopId(@Query("shopId") long shopId, @Query("userid") long userId, @Query("channelId") int channelId, @Query("lat") double lat, @Query("lng") double lng);
 
         @Cache(CachePolicy.PREFER_NETWORK)
         @Expiration(timeUnit = TimeUnit.MINUTES, value = 5L)
         @GET("/mmcs/cinema/v1/select/cinemas.json")
-        rx.d<MovieResponseAdapter<MovieCinemaPageList>> getCinemaList(@QueryMap Map<String, String> queryParams);
+        rx.Observable<MovieResponseAdapter<MovieCinemaPageList>> getCinemaList(@QueryMap Map<String, String> queryParams);
 
         @Cache(CachePolicy.PREFER_CACHE)
         @Expiration(timeUnit = TimeUnit.MINUTES, value = 5L)
         @GET("/mmcs/cinema/v1/select/movie/cinemas.json")
-        rx.d<MovieResponseAdapter<MovieCinemaPageList>> getCinemaListByMovie(@QueryMap Map<String, String> queryParams);
+        rx.Observable<MovieResponseAdapter<MovieCinemaPageList>> getCinemaListByMovie(@QueryMap Map<String, String> queryParams);
 
         /**
          * movie_id is substituted into the path, and type=1 is fixed in the URL. Results are
@@ -386,12 +386,12 @@ public class MovieCinemaService extends ServiceProxyFactory<MovieCinemaService.M
         @Cache(CachePolicy.PREFER_CACHE)
         @Expiration(timeUnit = TimeUnit.MINUTES, value = 3L)
         @GET("/show/v6/collect/cinema/movieshows/{movie_id}.json?type=1")
-        rx.d<MovieResponseAdapter<ArrayList<CinemaShowingTable>>> getMovieMessage(@Path("movie_id") long movieId, @QueryMap Map<String, String> queryParams);
+        rx.Observable<MovieResponseAdapter<ArrayList<CinemaShowingTable>>> getMovieMessage(@Path("movie_id") long movieId, @QueryMap Map<String, String> queryParams);
 
         @Cache(CachePolicy.PREFER_CACHE)
         @Expiration(timeUnit = TimeUnit.MINUTES, value = 5L)
         @GET("/mmcs/show/v1/movie/showdays.json")
-        rx.d<MovieResponseAdapter<MovieShowDates>> getMovieShowDates(@QueryMap Map<String, String> queryParams);
+        rx.Observable<MovieResponseAdapter<MovieShowDates>> getMovieShowDates(@QueryMap Map<String, String> queryParams);
 
         /**
          * Both recommend methods hit the same path. Only the map contents differ, and the decoding
@@ -400,12 +400,12 @@ public class MovieCinemaService extends ServiceProxyFactory<MovieCinemaService.M
         @Cache(CachePolicy.PREFER_CACHE)
         @Expiration(timeUnit = TimeUnit.MINUTES, value = 5L)
         @GET("/mmcs/cinema/v1/recommend/cinemas.json")
-        rx.d<MovieCinemaList> getRecommendCinemaListByCinemaId(@QueryMap Map<String, String> queryParams);
+        rx.Observable<MovieCinemaList> getRecommendCinemaListByCinemaId(@QueryMap Map<String, String> queryParams);
 
         @Cache(CachePolicy.PREFER_CACHE)
         @Expiration(timeUnit = TimeUnit.MINUTES, value = 5L)
         @GET("/mmcs/cinema/v1/recommend/cinemas.json")
-        rx.d<MovieCinemaList> getRecommendCinemaListByPoiId(@QueryMap Map<String, String> queryParams);
+        rx.Observable<MovieCinemaList> getRecommendCinemaListByPoiId(@QueryMap Map<String, String> queryParams);
 
         /**
          * This overload takes the core keys as separate queries. The overload below takes a
@@ -413,17 +413,17 @@ public class MovieCinemaService extends ServiceProxyFactory<MovieCinemaService.M
          */
         @Cache(CachePolicy.IGNORE_CACHE)
         @GET("/mmcs/show/v2/cinema/shows.json?clientType=android&movieBundleVersion=100")
-        rx.d<MovieMmcsResponse<MovieCinemaShowList>> getShowListOfCinema(@Query("userid") long userId, @Query("poiId") long poiId, @Query("channelId") int channelId);
+        rx.Observable<MovieMmcsResponse<MovieCinemaShowList>> getShowListOfCinema(@Query("userid") long userId, @Query("poiId") long poiId, @Query("channelId") int channelId);
 
         @Cache(CachePolicy.IGNORE_CACHE)
         @GET("/mmcs/show/v2/cinema/shows.json?clientType=android&movieBundleVersion=100")
-        rx.d<MovieMmcsResponse<MovieCinemaShowList>> getShowListOfCinema(@QueryMap Map<String, String> queryParams);
+        rx.Observable<MovieMmcsResponse<MovieCinemaShowList>> getShowListOfCinema(@QueryMap Map<String, String> queryParams);
 
         /**
          * Marking a cinema is a form POST on the same pattern as cancelCinemaCollect.
          */
         @FormUrlEncoded
         @POST("/mmcs/cinema/collect.json")
-        rx.d<MovieCollect> markCinemaCollect(@QueryMap Map<String, String> queryParams, @FieldMap Map<String, String> fields);
+        rx.Observable<MovieCollect> markCinemaCollect(@QueryMap Map<String, String> queryParams, @FieldMap Map<String, String> fields);
     }
 }

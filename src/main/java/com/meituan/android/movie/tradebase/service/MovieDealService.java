@@ -39,7 +39,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 
-import rx.d;
+import rx.Observable;
 
 /**
  * Every public method returns an rx Observable. Nothing is sent until a subscriber subscribes.
@@ -66,9 +66,9 @@ public class MovieDealService extends ServiceProxyFactory<MovieDealService.Movie
         }
     }
 
-    public d<MovieDealList> getDealList(long movieId, long showId, int seatNum, long dpReviewId, double longitude, double latitude, long orderId, double payPrice, int refundFlag, boolean useCache) {
-        if (PatchProxy.isSupport(new Object[]{new Long(movieId), new Long(showId), new Integer(seatNum), new Long(dpReviewId), new Double(longitude), new Double(latitude), new Long(orderId), new Double(payPrice), new Integer(refundFlag), new Byte(useCache ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "1002c2eb5cdfd9a401a5b12111e0655f", 4611686018427387904L, new Class[]{Long.TYPE, Long.TYPE, Integer.TYPE, Long.TYPE, Double.TYPE, Double.TYPE, Long.TYPE, Double.TYPE, Integer.TYPE, Boolean.TYPE}, d.class)) {
-            return (d) PatchProxy.accessDispatch(new Object[]{new Long(movieId), new Long(showId), new Integer(seatNum), new Long(dpReviewId), new Double(longitude), new Double(latitude), new Long(orderId), new Double(payPrice), new Integer(refundFlag), new Byte(useCache ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "1002c2eb5cdfd9a401a5b12111e0655f", new Class[]{Long.TYPE, Long.TYPE, Integer.TYPE, Long.TYPE, Double.TYPE, Double.TYPE, Long.TYPE, Double.TYPE, Integer.TYPE, Boolean.TYPE}, d.class);
+    public Observable<MovieDealList> getDealList(long movieId, long showId, int seatNum, long dpReviewId, double longitude, double latitude, long orderId, double payPrice, int refundFlag, boolean useCache) {
+        if (PatchProxy.isSupport(new Object[]{new Long(movieId), new Long(showId), new Integer(seatNum), new Long(dpReviewId), new Double(longitude), new Double(latitude), new Long(orderId), new Double(payPrice), new Integer(refundFlag), new Byte(useCache ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "1002c2eb5cdfd9a401a5b12111e0655f", 4611686018427387904L, new Class[]{Long.TYPE, Long.TYPE, Integer.TYPE, Long.TYPE, Double.TYPE, Double.TYPE, Long.TYPE, Double.TYPE, Integer.TYPE, Boolean.TYPE}, Observable.class)) {
+            return (Observable) PatchProxy.accessDispatch(new Object[]{new Long(movieId), new Long(showId), new Integer(seatNum), new Long(dpReviewId), new Double(longitude), new Double(latitude), new Long(orderId), new Double(payPrice), new Integer(refundFlag), new Byte(useCache ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "1002c2eb5cdfd9a401a5b12111e0655f", new Class[]{Long.TYPE, Long.TYPE, Integer.TYPE, Long.TYPE, Double.TYPE, Double.TYPE, Long.TYPE, Double.TYPE, Integer.TYPE, Boolean.TYPE}, Observable.class);
         }
         Map<String, String> all = buildParams(movieId, refundFlag);
         all.put("showTime", String.valueOf(showId));
@@ -85,41 +85,41 @@ public class MovieDealService extends ServiceProxyFactory<MovieDealService.Movie
         // Runs only after every key has been put, so it sees the whole map. A value added after
         // this line would skip it.
         removeEmptyValues(all);
-        return ((MovieDealsListApi) getService(useCache)).getDealList(all).a(injectParams((Object) all)).e(getDataExtractor());
+        return ((MovieDealsListApi) getService(useCache)).getDealList(all).compose(injectParams((Object) all)).map(getDataExtractor());
     }
 
-    public d<MovieDealOrderPageInfo> getDealOrderDetail(long dealId, boolean useCache) {
-        if (PatchProxy.isSupport(new Object[]{new Long(dealId), new Byte(useCache ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "1629f838350e57077ac582eca98eeb67", 4611686018427387904L, new Class[]{Long.TYPE, Boolean.TYPE}, d.class)) {
-            return (d) PatchProxy.accessDispatch(new Object[]{new Long(dealId), new Byte(useCache ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "1629f838350e57077ac582eca98eeb67", new Class[]{Long.TYPE, Boolean.TYPE}, d.class);
+    public Observable<MovieDealOrderPageInfo> getDealOrderDetail(long dealId, boolean useCache) {
+        if (PatchProxy.isSupport(new Object[]{new Long(dealId), new Byte(useCache ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "1629f838350e57077ac582eca98eeb67", 4611686018427387904L, new Class[]{Long.TYPE, Boolean.TYPE}, Observable.class)) {
+            return (Observable) PatchProxy.accessDispatch(new Object[]{new Long(dealId), new Byte(useCache ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "1629f838350e57077ac582eca98eeb67", new Class[]{Long.TYPE, Boolean.TYPE}, Observable.class);
         }
         // injectParams receives only a formatted label, e.g. 42 -> "orderId: 42", rather than a
         // parameter map.
-        return ((MovieDealsListApi) getService(useCache)).getDealOrderDetail(dealId).a(injectParams((Object) String.format("orderId: %d", Long.valueOf(dealId)))).e(getDataExtractor());
+        return ((MovieDealsListApi) getService(useCache)).getDealOrderDetail(dealId).compose(injectParams((Object) String.format("orderId: %d", Long.valueOf(dealId)))).map(getDataExtractor());
     }
 
-    public d<MovieDealList> getDealsForOrder(long orderId, boolean useCache) {
-        if (PatchProxy.isSupport(new Object[]{new Long(orderId), new Byte(useCache ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "0274a742ebedb27d5e617c4759ffaa53", 4611686018427387904L, new Class[]{Long.TYPE, Boolean.TYPE}, d.class)) {
-            return (d) PatchProxy.accessDispatch(new Object[]{new Long(orderId), new Byte(useCache ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "0274a742ebedb27d5e617c4759ffaa53", new Class[]{Long.TYPE, Boolean.TYPE}, d.class);
+    public Observable<MovieDealList> getDealsForOrder(long orderId, boolean useCache) {
+        if (PatchProxy.isSupport(new Object[]{new Long(orderId), new Byte(useCache ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "0274a742ebedb27d5e617c4759ffaa53", 4611686018427387904L, new Class[]{Long.TYPE, Boolean.TYPE}, Observable.class)) {
+            return (Observable) PatchProxy.accessDispatch(new Object[]{new Long(orderId), new Byte(useCache ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "0274a742ebedb27d5e617c4759ffaa53", new Class[]{Long.TYPE, Boolean.TYPE}, Observable.class);
         }
         // orderId is passed into requestDealList's movieId slot, so it is sent as cinemaId.
         return requestDealList(orderId, 11, useCache);
     }
 
-    public d<MovieDealPayStatus> getDealPayStatus(long orderId) {
-        if (PatchProxy.isSupport(new Object[]{new Long(orderId)}, this, changeQuickRedirect, false, "f6f90d5b0adbb9d71c9e09a51eb4a8e1", 4611686018427387904L, new Class[]{Long.TYPE}, d.class)) {
-            return (d) PatchProxy.accessDispatch(new Object[]{new Long(orderId)}, this, changeQuickRedirect, false, "f6f90d5b0adbb9d71c9e09a51eb4a8e1", new Class[]{Long.TYPE}, d.class);
+    public Observable<MovieDealPayStatus> getDealPayStatus(long orderId) {
+        if (PatchProxy.isSupport(new Object[]{new Long(orderId)}, this, changeQuickRedirect, false, "f6f90d5b0adbb9d71c9e09a51eb4a8e1", 4611686018427387904L, new Class[]{Long.TYPE}, Observable.class)) {
+            return (Observable) PatchProxy.accessDispatch(new Object[]{new Long(orderId)}, this, changeQuickRedirect, false, "f6f90d5b0adbb9d71c9e09a51eb4a8e1", new Class[]{Long.TYPE}, Observable.class);
         }
         // Always calls getService(true); callers have no way to choose the service here.
-        return ((MovieDealsListApi) getService(true)).getDealPayStatusInfo(orderId).a(injectParams((Object) String.format("orderId: %d", Long.valueOf(orderId)))).e(getDataExtractor());
+        return ((MovieDealsListApi) getService(true)).getDealPayStatusInfo(orderId).compose(injectParams((Object) String.format("orderId: %d", Long.valueOf(orderId)))).map(getDataExtractor());
     }
 
-    public d<List<MovieDeal>> getDeals(long orderId, boolean useCache) {
-        if (PatchProxy.isSupport(new Object[]{new Long(orderId), new Byte(useCache ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "f44e241cfdca206edd29102b0f8de502", 4611686018427387904L, new Class[]{Long.TYPE, Boolean.TYPE}, d.class)) {
-            return (d) PatchProxy.accessDispatch(new Object[]{new Long(orderId), new Byte(useCache ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "f44e241cfdca206edd29102b0f8de502", new Class[]{Long.TYPE, Boolean.TYPE}, d.class);
+    public Observable<List<MovieDeal>> getDeals(long orderId, boolean useCache) {
+        if (PatchProxy.isSupport(new Object[]{new Long(orderId), new Byte(useCache ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "f44e241cfdca206edd29102b0f8de502", 4611686018427387904L, new Class[]{Long.TYPE, Boolean.TYPE}, Observable.class)) {
+            return (Observable) PatchProxy.accessDispatch(new Object[]{new Long(orderId), new Byte(useCache ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "f44e241cfdca206edd29102b0f8de502", new Class[]{Long.TYPE, Boolean.TYPE}, Observable.class);
         }
         // Emits only the deal list, with each deal tagged with the list's stid, instead of the
         // wrapper.
-        return requestDealList(orderId, 12, useCache).e(DealListFunc.getInstance());
+        return requestDealList(orderId, 12, useCache).map(DealListFunc.getInstance());
     }
 
     /**
@@ -139,12 +139,12 @@ public class MovieDealService extends ServiceProxyFactory<MovieDealService.Movie
     /**
      * This builds only the base parameters. Unlike getDealList, no empty values are removed here.
      */
-    private d<MovieDealList> requestDealList(long movieId, int refundFlag, boolean useCache) {
-        if (PatchProxy.isSupport(new Object[]{new Long(movieId), new Integer(refundFlag), new Byte(useCache ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "bc562731ff8fc4f073ca17db71b5f410", 4611686018427387904L, new Class[]{Long.TYPE, Integer.TYPE, Boolean.TYPE}, d.class)) {
-            return (d) PatchProxy.accessDispatch(new Object[]{new Long(movieId), new Integer(refundFlag), new Byte(useCache ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "bc562731ff8fc4f073ca17db71b5f410", new Class[]{Long.TYPE, Integer.TYPE, Boolean.TYPE}, d.class);
+    private Observable<MovieDealList> requestDealList(long movieId, int refundFlag, boolean useCache) {
+        if (PatchProxy.isSupport(new Object[]{new Long(movieId), new Integer(refundFlag), new Byte(useCache ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "bc562731ff8fc4f073ca17db71b5f410", 4611686018427387904L, new Class[]{Long.TYPE, Integer.TYPE, Boolean.TYPE}, Observable.class)) {
+            return (Observable) PatchProxy.accessDispatch(new Object[]{new Long(movieId), new Integer(refundFlag), new Byte(useCache ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "bc562731ff8fc4f073ca17db71b5f410", new Class[]{Long.TYPE, Integer.TYPE, Boolean.TYPE}, Observable.class);
         }
         Map<String, String> all = buildParams(movieId, refundFlag);
-        return ((MovieDealsListApi) getService(useCache)).getDealList(all).a(injectParams((Object) all)).e(getDataExtractor());
+        return ((MovieDealsListApi) getService(useCache)).getDealList(all).compose(injectParams((Object) all)).map(getDataExtractor());
     }
 
     /**
@@ -168,9 +168,9 @@ public class MovieDealService extends ServiceProxyFactory<MovieDealService.Movie
         return hashMap;
     }
 
-    public d<MovieDealDetail> getDealDetail(long dealId, long cinemaId, boolean useCache) {
-        if (PatchProxy.isSupport(new Object[]{new Long(dealId), new Long(cinemaId), new Byte(useCache ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "a45b7918e077d814a45fc72b45cb470e", 4611686018427387904L, new Class[]{Long.TYPE, Long.TYPE, Boolean.TYPE}, d.class)) {
-            return (d) PatchProxy.accessDispatch(new Object[]{new Long(dealId), new Long(cinemaId), new Byte(useCache ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "a45b7918e077d814a45fc72b45cb470e", new Class[]{Long.TYPE, Long.TYPE, Boolean.TYPE}, d.class);
+    public Observable<MovieDealDetail> getDealDetail(long dealId, long cinemaId, boolean useCache) {
+        if (PatchProxy.isSupport(new Object[]{new Long(dealId), new Long(cinemaId), new Byte(useCache ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "a45b7918e077d814a45fc72b45cb470e", 4611686018427387904L, new Class[]{Long.TYPE, Long.TYPE, Boolean.TYPE}, Observable.class)) {
+            return (Observable) PatchProxy.accessDispatch(new Object[]{new Long(dealId), new Long(cinemaId), new Byte(useCache ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "a45b7918e077d814a45fc72b45cb470e", new Class[]{Long.TYPE, Long.TYPE, Boolean.TYPE}, Observable.class);
         }
         Map<String, String> all = new HashMap();
         all.put("dealId", String.valueOf(dealId));
@@ -180,28 +180,28 @@ public class MovieDealService extends ServiceProxyFactory<MovieDealService.Movie
         // userId is always sent here, including -1.
         all.put("userId", String.valueOf(getUserId()));
         all.put("channelId", String.valueOf(getChannelId()));
-        return ((MovieDealsListApi) getService(useCache)).getDealDetailInfo(all).a(injectParams((Object) all)).e(getDataExtractor());
+        return ((MovieDealsListApi) getService(useCache)).getDealDetailInfo(all).compose(injectParams((Object) all)).map(getDataExtractor());
     }
 
     /**
      * Uses the service's current latitude and longitude. Call the five-argument overload to supply
      * other coordinates.
      */
-    public d<MovieMmcsResponse<MovieDealPreOrder>> getPreOrder(MovieDeal deal, long showId, int seatNum) {
-        if (PatchProxy.isSupport(new Object[]{deal, new Long(showId), new Integer(seatNum)}, this, changeQuickRedirect, false, "ad72915be4ada9f4625319fe8f1c8c59", 4611686018427387904L, new Class[]{MovieDeal.class, Long.TYPE, Integer.TYPE}, d.class)) {
-            return (d) PatchProxy.accessDispatch(new Object[]{deal, new Long(showId), new Integer(seatNum)}, this, changeQuickRedirect, false, "ad72915be4ada9f4625319fe8f1c8c59", new Class[]{MovieDeal.class, Long.TYPE, Integer.TYPE}, d.class);
+    public Observable<MovieMmcsResponse<MovieDealPreOrder>> getPreOrder(MovieDeal deal, long showId, int seatNum) {
+        if (PatchProxy.isSupport(new Object[]{deal, new Long(showId), new Integer(seatNum)}, this, changeQuickRedirect, false, "ad72915be4ada9f4625319fe8f1c8c59", 4611686018427387904L, new Class[]{MovieDeal.class, Long.TYPE, Integer.TYPE}, Observable.class)) {
+            return (Observable) PatchProxy.accessDispatch(new Object[]{deal, new Long(showId), new Integer(seatNum)}, this, changeQuickRedirect, false, "ad72915be4ada9f4625319fe8f1c8c59", new Class[]{MovieDeal.class, Long.TYPE, Integer.TYPE}, Observable.class);
         }
         return getPreOrder(deal, showId, seatNum, getLat(), getLng());
     }
 
-    public d<MovieMmcsResponse<MovieDealPreOrder>> getPreOrder(MovieDeal deal, long showId, int seatNum, double latitude, double longitude) {
-        if (PatchProxy.isSupport(new Object[]{deal, new Long(showId), new Integer(seatNum), new Double(latitude), new Double(longitude)}, this, changeQuickRedirect, false, "627c92e5321e3fc1804ba23315772094", 4611686018427387904L, new Class[]{MovieDeal.class, Long.TYPE, Integer.TYPE, Double.TYPE, Double.TYPE}, d.class)) {
-            return (d) PatchProxy.accessDispatch(new Object[]{deal, new Long(showId), new Integer(seatNum), new Double(latitude), new Double(longitude)}, this, changeQuickRedirect, false, "627c92e5321e3fc1804ba23315772094", new Class[]{MovieDeal.class, Long.TYPE, Integer.TYPE, Double.TYPE, Double.TYPE}, d.class);
+    public Observable<MovieMmcsResponse<MovieDealPreOrder>> getPreOrder(MovieDeal deal, long showId, int seatNum, double latitude, double longitude) {
+        if (PatchProxy.isSupport(new Object[]{deal, new Long(showId), new Integer(seatNum), new Double(latitude), new Double(longitude)}, this, changeQuickRedirect, false, "627c92e5321e3fc1804ba23315772094", 4611686018427387904L, new Class[]{MovieDeal.class, Long.TYPE, Integer.TYPE, Double.TYPE, Double.TYPE}, Observable.class)) {
+            return (Observable) PatchProxy.accessDispatch(new Object[]{deal, new Long(showId), new Integer(seatNum), new Double(latitude), new Double(longitude)}, this, changeQuickRedirect, false, "627c92e5321e3fc1804ba23315772094", new Class[]{MovieDeal.class, Long.TYPE, Integer.TYPE, Double.TYPE, Double.TYPE}, Observable.class);
         }
         // The order request is built inside the flat-map, so it is only created after
         // fetchFingerprint emits. If the fingerprint stream fails or stays empty, no pre-order
         // request is ever sent.
-        return fetchFingerprint().d(DealPriceFunc.create(this, deal, seatNum, showId, latitude, longitude));
+        return fetchFingerprint().flatMap(DealPriceFunc.create(this, deal, seatNum, showId, latitude, longitude));
     }
 
     /**
@@ -209,9 +209,9 @@ public class MovieDealService extends ServiceProxyFactory<MovieDealService.Movie
      * DealPriceFunc.create receives in getPreOrder. Reordering either one silently swaps values of
      * the same type.
      */
-    public static d createPreOrderRequest(MovieDealService movieDealService, MovieDeal movieDeal, int seatNum, long showId, double latitude, double longitude, String fingerprint) {
-        if (PatchProxy.isSupport(new Object[]{movieDealService, movieDeal, new Integer(seatNum), new Long(showId), new Double(latitude), new Double(longitude), fingerprint}, null, changeQuickRedirect, true, "876d9c48af6f830df31e17ba0d2efc41", 4611686018427387904L, new Class[]{MovieDealService.class, MovieDeal.class, Integer.TYPE, Long.TYPE, Double.TYPE, Double.TYPE, String.class}, d.class)) {
-            return (d) PatchProxy.accessDispatch(new Object[]{movieDealService, movieDeal, new Integer(seatNum), new Long(showId), new Double(latitude), new Double(longitude), fingerprint}, null, changeQuickRedirect, true, "876d9c48af6f830df31e17ba0d2efc41", new Class[]{MovieDealService.class, MovieDeal.class, Integer.TYPE, Long.TYPE, Double.TYPE, Double.TYPE, String.class}, d.class);
+    public static Observable createPreOrderRequest(MovieDealService movieDealService, MovieDeal movieDeal, int seatNum, long showId, double latitude, double longitude, String fingerprint) {
+        if (PatchProxy.isSupport(new Object[]{movieDealService, movieDeal, new Integer(seatNum), new Long(showId), new Double(latitude), new Double(longitude), fingerprint}, null, changeQuickRedirect, true, "876d9c48af6f830df31e17ba0d2efc41", 4611686018427387904L, new Class[]{MovieDealService.class, MovieDeal.class, Integer.TYPE, Long.TYPE, Double.TYPE, Double.TYPE, String.class}, Observable.class)) {
+            return (Observable) PatchProxy.accessDispatch(new Object[]{movieDealService, movieDeal, new Integer(seatNum), new Long(showId), new Double(latitude), new Double(longitude), fingerprint}, null, changeQuickRedirect, true, "876d9c48af6f830df31e17ba0d2efc41", new Class[]{MovieDealService.class, MovieDeal.class, Integer.TYPE, Long.TYPE, Double.TYPE, Double.TYPE, String.class}, Observable.class);
         }
         // Form fields and query parameters go in separate TreeMaps, so each is held in sorted key
         // order. The merged map below is only handed to injectParams; the request itself still
@@ -241,7 +241,7 @@ public class MovieDealService extends ServiceProxyFactory<MovieDealService.Movie
         all.putAll(params);
         // The MMCS check runs as a side action on each emitted response. The wrapper is passed on
         // unchanged rather than unpacked, unlike the calls that use getDataExtractor.
-        return ((MovieDealsListApi) movieDealService.getDefaultService()).getDealPreOrder(params, query).b(MmcsResponseAction.getInstance()).a(movieDealService.injectParams((Object) all));
+        return ((MovieDealsListApi) movieDealService.getDefaultService()).getDealPreOrder(params, query).doOnNext(MmcsResponseAction.getInstance()).compose(movieDealService.injectParams((Object) all));
     }
 
     /**
@@ -256,18 +256,18 @@ public class MovieDealService extends ServiceProxyFactory<MovieDealService.Movie
         }
     }
 
-    public d<MovieDealPreOrder> getPreOrderPrice(MovieDealPreOrder movieDealPreOrder, long movieId, int seatNum, boolean withDiscountCard) {
-        if (PatchProxy.isSupport(new Object[]{movieDealPreOrder, new Long(movieId), new Integer(seatNum), new Byte(withDiscountCard ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "e5f0a34d81392a062ca9650bc2c4016c", 4611686018427387904L, new Class[]{MovieDealPreOrder.class, Long.TYPE, Integer.TYPE, Boolean.TYPE}, d.class)) {
-            return (d) PatchProxy.accessDispatch(new Object[]{movieDealPreOrder, new Long(movieId), new Integer(seatNum), new Byte(withDiscountCard ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "e5f0a34d81392a062ca9650bc2c4016c", new Class[]{MovieDealPreOrder.class, Long.TYPE, Integer.TYPE, Boolean.TYPE}, d.class);
+    public Observable<MovieDealPreOrder> getPreOrderPrice(MovieDealPreOrder movieDealPreOrder, long movieId, int seatNum, boolean withDiscountCard) {
+        if (PatchProxy.isSupport(new Object[]{movieDealPreOrder, new Long(movieId), new Integer(seatNum), new Byte(withDiscountCard ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "e5f0a34d81392a062ca9650bc2c4016c", 4611686018427387904L, new Class[]{MovieDealPreOrder.class, Long.TYPE, Integer.TYPE, Boolean.TYPE}, Observable.class)) {
+            return (Observable) PatchProxy.accessDispatch(new Object[]{movieDealPreOrder, new Long(movieId), new Integer(seatNum), new Byte(withDiscountCard ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "e5f0a34d81392a062ca9650bc2c4016c", new Class[]{MovieDealPreOrder.class, Long.TYPE, Integer.TYPE, Boolean.TYPE}, Observable.class);
         }
         // Same flow as getPreOrder: the price request is only built once a fingerprint arrives.
         // The movieId passed in here lands in the cinemaId field of the request.
-        return fetchFingerprint().d(DealPreOrderFunc.create(this, movieDealPreOrder, seatNum, withDiscountCard, movieId));
+        return fetchFingerprint().flatMap(DealPreOrderFunc.create(this, movieDealPreOrder, seatNum, withDiscountCard, movieId));
     }
 
-    public static d createPriceRequest(MovieDealService movieDealService, MovieDealPreOrder movieDealPreOrder, int seatNum, boolean withDiscountCard, long showId, String fingerprint) {
-        if (PatchProxy.isSupport(new Object[]{movieDealService, movieDealPreOrder, new Integer(seatNum), new Byte(withDiscountCard ? (byte) 1 : (byte) 0), new Long(showId), fingerprint}, null, changeQuickRedirect, true, "0515be39634237491f4c22f16e88ff9f", 4611686018427387904L, new Class[]{MovieDealService.class, MovieDealPreOrder.class, Integer.TYPE, Boolean.TYPE, Long.TYPE, String.class}, d.class)) {
-            return (d) PatchProxy.accessDispatch(new Object[]{movieDealService, movieDealPreOrder, new Integer(seatNum), new Byte(withDiscountCard ? (byte) 1 : (byte) 0), new Long(showId), fingerprint}, null, changeQuickRedirect, true, "0515be39634237491f4c22f16e88ff9f", new Class[]{MovieDealService.class, MovieDealPreOrder.class, Integer.TYPE, Boolean.TYPE, Long.TYPE, String.class}, d.class);
+    public static Observable createPriceRequest(MovieDealService movieDealService, MovieDealPreOrder movieDealPreOrder, int seatNum, boolean withDiscountCard, long showId, String fingerprint) {
+        if (PatchProxy.isSupport(new Object[]{movieDealService, movieDealPreOrder, new Integer(seatNum), new Byte(withDiscountCard ? (byte) 1 : (byte) 0), new Long(showId), fingerprint}, null, changeQuickRedirect, true, "0515be39634237491f4c22f16e88ff9f", 4611686018427387904L, new Class[]{MovieDealService.class, MovieDealPreOrder.class, Integer.TYPE, Boolean.TYPE, Long.TYPE, String.class}, Observable.class)) {
+            return (Observable) PatchProxy.accessDispatch(new Object[]{movieDealService, movieDealPreOrder, new Integer(seatNum), new Byte(withDiscountCard ? (byte) 1 : (byte) 0), new Long(showId), fingerprint}, null, changeQuickRedirect, true, "0515be39634237491f4c22f16e88ff9f", new Class[]{MovieDealService.class, MovieDealPreOrder.class, Integer.TYPE, Boolean.TYPE, Long.TYPE, String.class}, Observable.class);
         }
         Map params = new TreeMap();
         params.put("dealId", String.valueOf(movieDealPreOrder.getDealId()));
@@ -292,12 +292,12 @@ public class MovieDealService extends ServiceProxyFactory<MovieDealService.Movie
         query.put("lng", String.valueOf(movieDealService.getLng()));
         query.put("clientType", movieDealService.getClientType());
         // Only the form fields are passed to injectParams; the query map is left out of it.
-        return ((MovieDealsListApi) movieDealService.getDefaultService()).getDealPreOrder(params, query).a(movieDealService.injectParams((Object) params)).e(movieDealService.getDataExtractor());
+        return ((MovieDealsListApi) movieDealService.getDefaultService()).getDealPreOrder(params, query).compose(movieDealService.injectParams((Object) params)).map(movieDealService.getDataExtractor());
     }
 
-    public d<MovieDealPreOrder> getBuyGoodsPrice(DealOrderParams dealOrderParams) {
-        if (PatchProxy.isSupport(new Object[]{dealOrderParams}, this, changeQuickRedirect, false, "fca0d2863dc799eb39e17cc656042e2f", 4611686018427387904L, new Class[]{DealOrderParams.class}, d.class)) {
-            return (d) PatchProxy.accessDispatch(new Object[]{dealOrderParams}, this, changeQuickRedirect, false, "fca0d2863dc799eb39e17cc656042e2f", new Class[]{DealOrderParams.class}, d.class);
+    public Observable<MovieDealPreOrder> getBuyGoodsPrice(DealOrderParams dealOrderParams) {
+        if (PatchProxy.isSupport(new Object[]{dealOrderParams}, this, changeQuickRedirect, false, "fca0d2863dc799eb39e17cc656042e2f", 4611686018427387904L, new Class[]{DealOrderParams.class}, Observable.class)) {
+            return (Observable) PatchProxy.accessDispatch(new Object[]{dealOrderParams}, this, changeQuickRedirect, false, "fca0d2863dc799eb39e17cc656042e2f", new Class[]{DealOrderParams.class}, Observable.class);
         }
         // preOrder must be non-null, or the first field read throws.
         MovieDealPreOrder movieDealPreOrder = dealOrderParams.preOrder;
@@ -321,21 +321,21 @@ public class MovieDealService extends ServiceProxyFactory<MovieDealService.Movie
         }
         // injectParams receives the whole DealOrderParams object, not the flattened map. The
         // endpoint is marked IGNORE_CACHE, so every price quote goes to the network.
-        return ((MovieDealsListApi) getDefaultService()).getDealBuyGoodsPrice(params).a(injectParams((Object) dealOrderParams)).e(getDataExtractor());
+        return ((MovieDealsListApi) getDefaultService()).getDealBuyGoodsPrice(params).compose(injectParams((Object) dealOrderParams)).map(getDataExtractor());
     }
 
-    public d<MovieDealOrderSubmitResult> submitOrder(DealOrderParams dealOrderParams) {
-        if (PatchProxy.isSupport(new Object[]{dealOrderParams}, this, changeQuickRedirect, false, "16f3d7b8184f978bfa22d8cc75dcb15f", 4611686018427387904L, new Class[]{DealOrderParams.class}, d.class)) {
-            return (d) PatchProxy.accessDispatch(new Object[]{dealOrderParams}, this, changeQuickRedirect, false, "16f3d7b8184f978bfa22d8cc75dcb15f", new Class[]{DealOrderParams.class}, d.class);
+    public Observable<MovieDealOrderSubmitResult> submitOrder(DealOrderParams dealOrderParams) {
+        if (PatchProxy.isSupport(new Object[]{dealOrderParams}, this, changeQuickRedirect, false, "16f3d7b8184f978bfa22d8cc75dcb15f", 4611686018427387904L, new Class[]{DealOrderParams.class}, Observable.class)) {
+            return (Observable) PatchProxy.accessDispatch(new Object[]{dealOrderParams}, this, changeQuickRedirect, false, "16f3d7b8184f978bfa22d8cc75dcb15f", new Class[]{DealOrderParams.class}, Observable.class);
         }
         // Submission waits for a fingerprint, like the pre-order and pay calls. Without one, no
         // submit request is made.
-        return fetchFingerprint().d(DealParamsFunc.create(this, dealOrderParams));
+        return fetchFingerprint().flatMap(DealParamsFunc.create(this, dealOrderParams));
     }
 
-    public static d createSubmitRequest(MovieDealService movieDealService, DealOrderParams dealOrderParams, String fingerprint) {
-        if (PatchProxy.isSupport(new Object[]{movieDealService, dealOrderParams, fingerprint}, null, changeQuickRedirect, true, "10a51de046e9c75b1b30a6bce1d198a2", 4611686018427387904L, new Class[]{MovieDealService.class, DealOrderParams.class, String.class}, d.class)) {
-            return (d) PatchProxy.accessDispatch(new Object[]{movieDealService, dealOrderParams, fingerprint}, null, changeQuickRedirect, true, "10a51de046e9c75b1b30a6bce1d198a2", new Class[]{MovieDealService.class, DealOrderParams.class, String.class}, d.class);
+    public static Observable createSubmitRequest(MovieDealService movieDealService, DealOrderParams dealOrderParams, String fingerprint) {
+        if (PatchProxy.isSupport(new Object[]{movieDealService, dealOrderParams, fingerprint}, null, changeQuickRedirect, true, "10a51de046e9c75b1b30a6bce1d198a2", 4611686018427387904L, new Class[]{MovieDealService.class, DealOrderParams.class, String.class}, Observable.class)) {
+            return (Observable) PatchProxy.accessDispatch(new Object[]{movieDealService, dealOrderParams, fingerprint}, null, changeQuickRedirect, true, "10a51de046e9c75b1b30a6bce1d198a2", new Class[]{MovieDealService.class, DealOrderParams.class, String.class}, Observable.class);
         }
         // A TreeMap keeps the form fields in sorted key order. The channel id travels separately
         // as a query parameter.
@@ -355,61 +355,61 @@ public class MovieDealService extends ServiceProxyFactory<MovieDealService.Movie
         Map hashMap = new HashMap();
         hashMap.put("channelId", String.valueOf(movieDealService.getChannelId()));
         // No data extractor is applied, so callers receive the raw submit result.
-        return ((MovieDealsListApi) movieDealService.getDefaultService()).submitDealOrder(treeMap, hashMap).a(movieDealService.injectParams((Object) treeMap));
+        return ((MovieDealsListApi) movieDealService.getDefaultService()).submitDealOrder(treeMap, hashMap).compose(movieDealService.injectParams((Object) treeMap));
     }
 
-    public d<MovieDealOrderSubmitResult> requestPay(long disOrderId) {
-        if (PatchProxy.isSupport(new Object[]{new Long(disOrderId)}, this, changeQuickRedirect, false, "f0db7adf78585db714087a1dc707416e", 4611686018427387904L, new Class[]{Long.TYPE}, d.class)) {
-            return (d) PatchProxy.accessDispatch(new Object[]{new Long(disOrderId)}, this, changeQuickRedirect, false, "f0db7adf78585db714087a1dc707416e", new Class[]{Long.TYPE}, d.class);
+    public Observable<MovieDealOrderSubmitResult> requestPay(long disOrderId) {
+        if (PatchProxy.isSupport(new Object[]{new Long(disOrderId)}, this, changeQuickRedirect, false, "f0db7adf78585db714087a1dc707416e", 4611686018427387904L, new Class[]{Long.TYPE}, Observable.class)) {
+            return (Observable) PatchProxy.accessDispatch(new Object[]{new Long(disOrderId)}, this, changeQuickRedirect, false, "f0db7adf78585db714087a1dc707416e", new Class[]{Long.TYPE}, Observable.class);
         }
         // The pay request is likewise deferred until the fingerprint stream emits.
-        return fetchFingerprint().d(DealIdFunc.create(this, disOrderId));
+        return fetchFingerprint().flatMap(DealIdFunc.create(this, disOrderId));
     }
 
-    public static d createPayRequest(MovieDealService movieDealService, long disOrderId, String fingerprint) {
-        if (PatchProxy.isSupport(new Object[]{movieDealService, new Long(disOrderId), fingerprint}, null, changeQuickRedirect, true, "40d17058a3d8bc7fe509623df47cfd67", 4611686018427387904L, new Class[]{MovieDealService.class, Long.TYPE, String.class}, d.class)) {
-            return (d) PatchProxy.accessDispatch(new Object[]{movieDealService, new Long(disOrderId), fingerprint}, null, changeQuickRedirect, true, "40d17058a3d8bc7fe509623df47cfd67", new Class[]{MovieDealService.class, Long.TYPE, String.class}, d.class);
+    public static Observable createPayRequest(MovieDealService movieDealService, long disOrderId, String fingerprint) {
+        if (PatchProxy.isSupport(new Object[]{movieDealService, new Long(disOrderId), fingerprint}, null, changeQuickRedirect, true, "40d17058a3d8bc7fe509623df47cfd67", 4611686018427387904L, new Class[]{MovieDealService.class, Long.TYPE, String.class}, Observable.class)) {
+            return (Observable) PatchProxy.accessDispatch(new Object[]{movieDealService, new Long(disOrderId), fingerprint}, null, changeQuickRedirect, true, "40d17058a3d8bc7fe509623df47cfd67", new Class[]{MovieDealService.class, Long.TYPE, String.class}, Observable.class);
         }
         // The fingerprint is the only form field. The order id travels in the path.
         Map params = new TreeMap();
         params.put("fingerprint", fingerprint);
         // The format string uses %d, so the logged id is written in decimal digits, e.g. 123 ->
         // "disOrderId:123".
-        return ((MovieDealsListApi) movieDealService.getDefaultService()).requestPay(disOrderId, params).a(movieDealService.injectParams((Object) String.format("disOrderId:%d", Long.valueOf(disOrderId))));
+        return ((MovieDealsListApi) movieDealService.getDefaultService()).requestPay(disOrderId, params).compose(movieDealService.injectParams((Object) String.format("disOrderId:%d", Long.valueOf(disOrderId))));
     }
 
-    public d<MovieDealOrderRelease> releaseOrder(long orderId) {
-        if (PatchProxy.isSupport(new Object[]{new Long(orderId)}, this, changeQuickRedirect, false, "67a3a6c15dd40350a18b99b1364e0431", 4611686018427387904L, new Class[]{Long.TYPE}, d.class)) {
-            return (d) PatchProxy.accessDispatch(new Object[]{new Long(orderId)}, this, changeQuickRedirect, false, "67a3a6c15dd40350a18b99b1364e0431", new Class[]{Long.TYPE}, d.class);
+    public Observable<MovieDealOrderRelease> releaseOrder(long orderId) {
+        if (PatchProxy.isSupport(new Object[]{new Long(orderId)}, this, changeQuickRedirect, false, "67a3a6c15dd40350a18b99b1364e0431", 4611686018427387904L, new Class[]{Long.TYPE}, Observable.class)) {
+            return (Observable) PatchProxy.accessDispatch(new Object[]{new Long(orderId)}, this, changeQuickRedirect, false, "67a3a6c15dd40350a18b99b1364e0431", new Class[]{Long.TYPE}, Observable.class);
         }
         // This passes a long, so Java picks the releaseDealOrder overload that sends a single
         // orderId query parameter.
-        return ((MovieDealsListApi) getDefaultService()).releaseDealOrder(getUserId(), orderId, getToken()).a(injectParams((Object) String.format("orderId:%d", Long.valueOf(orderId))));
+        return ((MovieDealsListApi) getDefaultService()).releaseDealOrder(getUserId(), orderId, getToken()).compose(injectParams((Object) String.format("orderId:%d", Long.valueOf(orderId))));
     }
 
-    public d<MovieDealOrderRelease> releaseOrders(String orderIds) {
-        if (PatchProxy.isSupport(new Object[]{orderIds}, this, changeQuickRedirect, false, "dc8dd7a23efb49c06bb166ef3e9ad951", 4611686018427387904L, new Class[]{String.class}, d.class)) {
-            return (d) PatchProxy.accessDispatch(new Object[]{orderIds}, this, changeQuickRedirect, false, "dc8dd7a23efb49c06bb166ef3e9ad951", new Class[]{String.class}, d.class);
+    public Observable<MovieDealOrderRelease> releaseOrders(String orderIds) {
+        if (PatchProxy.isSupport(new Object[]{orderIds}, this, changeQuickRedirect, false, "dc8dd7a23efb49c06bb166ef3e9ad951", 4611686018427387904L, new Class[]{String.class}, Observable.class)) {
+            return (Observable) PatchProxy.accessDispatch(new Object[]{orderIds}, this, changeQuickRedirect, false, "dc8dd7a23efb49c06bb166ef3e9ad951", new Class[]{String.class}, Observable.class);
         }
         // This passes a String, so Java picks the overload that sends orderIds. The string is
         // forwarded exactly as the caller built it.
-        return ((MovieDealsListApi) getDefaultService()).releaseDealOrder(getUserId(), orderIds, getToken()).a(injectParams((Object) String.format("orderIds:%s", orderIds)));
+        return ((MovieDealsListApi) getDefaultService()).releaseDealOrder(getUserId(), orderIds, getToken()).compose(injectParams((Object) String.format("orderIds:%s", orderIds)));
     }
 
-    public d<MovieCartoonListBean> getCartoonList(long movieId, String entry) {
-        if (PatchProxy.isSupport(new Object[]{new Long(movieId), entry}, this, changeQuickRedirect, false, "d1a97e5d3104810a3191c514702067a1", 4611686018427387904L, new Class[]{Long.TYPE, String.class}, d.class)) {
-            return (d) PatchProxy.accessDispatch(new Object[]{new Long(movieId), entry}, this, changeQuickRedirect, false, "d1a97e5d3104810a3191c514702067a1", new Class[]{Long.TYPE, String.class}, d.class);
+    public Observable<MovieCartoonListBean> getCartoonList(long movieId, String entry) {
+        if (PatchProxy.isSupport(new Object[]{new Long(movieId), entry}, this, changeQuickRedirect, false, "d1a97e5d3104810a3191c514702067a1", 4611686018427387904L, new Class[]{Long.TYPE, String.class}, Observable.class)) {
+            return (Observable) PatchProxy.accessDispatch(new Object[]{new Long(movieId), entry}, this, changeQuickRedirect, false, "d1a97e5d3104810a3191c514702067a1", new Class[]{Long.TYPE, String.class}, Observable.class);
         }
         Map all = new TreeMap();
         all.put("movieId", String.valueOf(movieId));
         all.put("entry", entry);
         // The movie id is sent twice: once as the path segment and once as a query parameter.
-        return ((MovieDealsListApi) getDefaultService()).getCartoonList(movieId, all).a(injectParams((Object) all));
+        return ((MovieDealsListApi) getDefaultService()).getCartoonList(movieId, all).compose(injectParams((Object) all));
     }
 
-    public d<DataBean> getExhibitions(long orderId) {
-        if (PatchProxy.isSupport(new Object[]{new Long(orderId)}, this, changeQuickRedirect, false, "f343191c622067e34ff3c217dec2b969", 4611686018427387904L, new Class[]{Long.TYPE}, d.class)) {
-            return (d) PatchProxy.accessDispatch(new Object[]{new Long(orderId)}, this, changeQuickRedirect, false, "f343191c622067e34ff3c217dec2b969", new Class[]{Long.TYPE}, d.class);
+    public Observable<DataBean> getExhibitions(long orderId) {
+        if (PatchProxy.isSupport(new Object[]{new Long(orderId)}, this, changeQuickRedirect, false, "f343191c622067e34ff3c217dec2b969", 4611686018427387904L, new Class[]{Long.TYPE}, Observable.class)) {
+            return (Observable) PatchProxy.accessDispatch(new Object[]{new Long(orderId)}, this, changeQuickRedirect, false, "f343191c622067e34ff3c217dec2b969", new Class[]{Long.TYPE}, Observable.class);
         }
         Map all = new TreeMap();
         // positionId is fixed at 2 for every call.
@@ -426,7 +426,7 @@ public class MovieDealService extends ServiceProxyFactory<MovieDealService.Movie
         all.put("params", new Gson().toJson(hashMap));
         // The response is mapped through ExhibitionsFunc, so callers receive only the inner
         // DataBean rather than the whole bean.
-        return ((MovieDealsListApi) getDefaultService()).getExhibitionsnList(all).a(injectParams((Object) all)).e(ExhibitionsFunc.getInstance());
+        return ((MovieDealsListApi) getDefaultService()).getExhibitionsnList(all).compose(injectParams((Object) all)).map(ExhibitionsFunc.getInstance());
     }
 
     /**
@@ -450,57 +450,57 @@ public class MovieDealService extends ServiceProxyFactory<MovieDealService.Movie
     public interface MovieDealsListApi {
         @GET("/goods/queryDealList.json")
         @Cache(CachePolicy.PREFER_CACHE)
-        d<MovieResponseAdapter<MovieDealList>> getDealList(@QueryMap Map<String, String> params);
+        Observable<MovieResponseAdapter<MovieDealList>> getDealList(@QueryMap Map<String, String> params);
 
         @GET("/goods/trade/order/{orderId}.json")
         @Cache(CachePolicy.PREFER_NETWORK)
-        d<MovieResponseAdapter<MovieDealOrderPageInfo>> getDealOrderDetail(@Path("orderId") long orderId);
+        Observable<MovieResponseAdapter<MovieDealOrderPageInfo>> getDealOrderDetail(@Path("orderId") long orderId);
 
         @GET("/goods/queryDealById.json")
-        d<MovieResponseAdapter<MovieDealDetail>> getDealDetailInfo(@QueryMap Map<String, String> params);
+        Observable<MovieResponseAdapter<MovieDealDetail>> getDealDetailInfo(@QueryMap Map<String, String> params);
 
         @GET("/goods/trade/order/{orderId}/pay/result.json")
-        d<MovieResponseAdapter<MovieDealPayStatus>> getDealPayStatusInfo(@Path("orderId") long orderId);
+        Observable<MovieResponseAdapter<MovieDealPayStatus>> getDealPayStatusInfo(@Path("orderId") long orderId);
 
         @GET("/mallpro/v2/movie/{movieId}/deals.json")
-        d<MovieCartoonListBean> getCartoonList(@Path("movieId") long movieId, @QueryMap Map<String, String> params);
+        Observable<MovieCartoonListBean> getCartoonList(@Path("movieId") long movieId, @QueryMap Map<String, String> params);
 
         /**
          * The first map is sent as form fields and the second as the query string.
          */
         @FormUrlEncoded
         @POST("/gprice/preOrder.json")
-        d<MovieMmcsResponse<MovieDealPreOrder>> getDealPreOrder(@FieldMap Map<String, String> params, @QueryMap Map<String, String> signParams);
+        Observable<MovieMmcsResponse<MovieDealPreOrder>> getDealPreOrder(@FieldMap Map<String, String> params, @QueryMap Map<String, String> signParams);
 
         @GET("/gprice/goodscalculateVerOne.json")
-        d<MovieSingleDealPrice> getDealCalculatedPriceInfo(@QueryMap Map<String, String> params);
+        Observable<MovieSingleDealPrice> getDealCalculatedPriceInfo(@QueryMap Map<String, String> params);
 
         @Cache(CachePolicy.IGNORE_CACHE)
         @GET("/gprice/goodsPrice.json")
-        d<MovieMmcsResponse<MovieDealPreOrder>> getDealBuyGoodsPrice(@QueryMap Map<String, String> params);
+        Observable<MovieMmcsResponse<MovieDealPreOrder>> getDealBuyGoodsPrice(@QueryMap Map<String, String> params);
 
         @FormUrlEncoded
         @POST("/trade/submitSellOrder.json")
-        d<MovieDealOrderSubmitResult> submitDealOrder(@FieldMap Map<String, String> params, @QueryMap Map<String, String> signParams);
+        Observable<MovieDealOrderSubmitResult> submitDealOrder(@FieldMap Map<String, String> params, @QueryMap Map<String, String> signParams);
 
         @POST("/goods/trade/order/{disOrderId}/pay/request.json")
         @FormUrlEncoded
-        d<MovieDealOrderSubmitResult> requestPay(@Path("disOrderId") long dealOrderId, @FieldMap Map<String, String> signParams);
+        Observable<MovieDealOrderSubmitResult> requestPay(@Path("disOrderId") long dealOrderId, @FieldMap Map<String, String> signParams);
 
         /**
          * These two overloads share one path and differ only in the orderId versus orderIds query
          * key.
          */
         @GET("/ordercenter/release.json")
-        d<MovieDealOrderRelease> releaseDealOrder(@Query("userId") long userId, @Query("orderId") long orderId, @Query("token") String token);
+        Observable<MovieDealOrderRelease> releaseDealOrder(@Query("userId") long userId, @Query("orderId") long orderId, @Query("token") String token);
 
         @GET("/ordercenter/release.json")
-        d<MovieDealOrderRelease> releaseDealOrder(@Query("userId") long userId, @Query("orderIds") String orderIds, @Query("token") String token);
+        Observable<MovieDealOrderRelease> releaseDealOrder(@Query("userId") long userId, @Query("orderIds") String orderIds, @Query("token") String token);
 
         @GET("/market/order/queryActivity.json")
-        d<MovieMmcsResponse<MovieWakakaActivityList>> getActivity(@Query("orderId") long orderId, @Query("channelId") int channelId);
+        Observable<MovieMmcsResponse<MovieWakakaActivityList>> getActivity(@Query("orderId") long orderId, @Query("channelId") int channelId);
 
         @GET("/operation/exhibitions.json")
-        d<MovieExhibitionsBean> getExhibitionsnList(@QueryMap Map<String, String> queryMap);
+        Observable<MovieExhibitionsBean> getExhibitionsnList(@QueryMap Map<String, String> queryMap);
     }
 }

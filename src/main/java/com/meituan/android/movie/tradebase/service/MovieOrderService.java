@@ -41,7 +41,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import rx.d;
+import rx.Observable;
 
 /**
  * Service wrapper for order endpoints. Each call builds an rx observable from MovieOrderApi.
@@ -78,11 +78,11 @@ public class MovieOrderService extends ServiceProxyFactory<MovieOrderService.Mov
      * Deletes always go through the default service, never the cached one. The raw order id is
      * passed to injectParams, unlike the formatted "orderId: %d" strings used elsewhere.
      */
-    public d<MovieDealOrderDeleteBean> deleteDealOrder2(long orderId) {
-        if (PatchProxy.isSupport(new Object[]{new Long(orderId)}, this, changeQuickRedirect, false, "031913f9e08d581a7812245b667318e8", 4611686018427387904L, new Class[]{Long.TYPE}, d.class)) {
-            return (d) PatchProxy.accessDispatch(new Object[]{new Long(orderId)}, this, changeQuickRedirect, false, "031913f9e08d581a7812245b667318e8", new Class[]{Long.TYPE}, d.class);
+    public Observable<MovieDealOrderDeleteBean> deleteDealOrder2(long orderId) {
+        if (PatchProxy.isSupport(new Object[]{new Long(orderId)}, this, changeQuickRedirect, false, "031913f9e08d581a7812245b667318e8", 4611686018427387904L, new Class[]{Long.TYPE}, Observable.class)) {
+            return (Observable) PatchProxy.accessDispatch(new Object[]{new Long(orderId)}, this, changeQuickRedirect, false, "031913f9e08d581a7812245b667318e8", new Class[]{Long.TYPE}, Observable.class);
         }
-        return getDefaultService().deleteDealOrder(orderId).a(injectParams(orderId));
+        return getDefaultService().deleteDealOrder(orderId).compose(injectParams(orderId));
     }
 
     /**
@@ -90,22 +90,22 @@ public class MovieOrderService extends ServiceProxyFactory<MovieOrderService.Mov
      * one page with no paging. With fromCache the response may be up to 3 minutes old, per the
      * Expiration on getDealOrderList.
      */
-    public d<List<MovieDealOrderItem>> getDealOrderList2(boolean fromCache) {
-        if (PatchProxy.isSupport(new Object[]{new Byte(fromCache ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "027846dd36367b3bc540795cee16b7bf", 4611686018427387904L, new Class[]{Boolean.TYPE}, d.class)) {
-            return (d) PatchProxy.accessDispatch(new Object[]{new Byte(fromCache ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "027846dd36367b3bc540795cee16b7bf", new Class[]{Boolean.TYPE}, d.class);
+    public Observable<List<MovieDealOrderItem>> getDealOrderList2(boolean fromCache) {
+        if (PatchProxy.isSupport(new Object[]{new Byte(fromCache ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "027846dd36367b3bc540795cee16b7bf", 4611686018427387904L, new Class[]{Boolean.TYPE}, Observable.class)) {
+            return (Observable) PatchProxy.accessDispatch(new Object[]{new Byte(fromCache ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "027846dd36367b3bc540795cee16b7bf", new Class[]{Boolean.TYPE}, Observable.class);
         }
-        return ((MovieOrderApi) getService(fromCache)).getDealOrderList(0, 0, Integer.MAX_VALUE).e(getDataExtractor());
+        return ((MovieOrderApi) getService(fromCache)).getDealOrderList(0, 0, Integer.MAX_VALUE).map(getDataExtractor());
     }
 
     /**
      * Passes cate 10 and needAuthorization true as a header. The list is unwrapped by
      * ResponseAdapterFunc rather than by getDataExtractor.
      */
-    public d<List<MovieSeatOrder>> getSeatOrderList2(boolean fromCache) {
-        if (PatchProxy.isSupport(new Object[]{new Byte(fromCache ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "f427544e7ddbb41fd8da24571f33b864", 4611686018427387904L, new Class[]{Boolean.TYPE}, d.class)) {
-            return (d) PatchProxy.accessDispatch(new Object[]{new Byte(fromCache ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "f427544e7ddbb41fd8da24571f33b864", new Class[]{Boolean.TYPE}, d.class);
+    public Observable<List<MovieSeatOrder>> getSeatOrderList2(boolean fromCache) {
+        if (PatchProxy.isSupport(new Object[]{new Byte(fromCache ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "f427544e7ddbb41fd8da24571f33b864", 4611686018427387904L, new Class[]{Boolean.TYPE}, Observable.class)) {
+            return (Observable) PatchProxy.accessDispatch(new Object[]{new Byte(fromCache ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "f427544e7ddbb41fd8da24571f33b864", new Class[]{Boolean.TYPE}, Observable.class);
         }
-        return ((MovieOrderApi) getService(fromCache)).getSeatOrderList(10, true).e(ResponseAdapterFunc.getInstance());
+        return ((MovieOrderApi) getService(fromCache)).getSeatOrderList(10, true).map(ResponseAdapterFunc.getInstance());
     }
 
     /**
@@ -124,26 +124,26 @@ public class MovieOrderService extends ServiceProxyFactory<MovieOrderService.Mov
      * expiry of Integer.MAX_VALUE hours, so when fromCache is true a stored detail effectively
      * never expires by age.
      */
-    public d<MovieSeatOrderWrapper> getSeatOrderDetail2(long orderId, boolean fromCache) {
-        if (PatchProxy.isSupport(new Object[]{new Long(orderId), new Byte(fromCache ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "017929d4149eee061284c4e23911bf3c", 4611686018427387904L, new Class[]{Long.TYPE, Boolean.TYPE}, d.class)) {
-            return (d) PatchProxy.accessDispatch(new Object[]{new Long(orderId), new Byte(fromCache ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "017929d4149eee061284c4e23911bf3c", new Class[]{Long.TYPE, Boolean.TYPE}, d.class);
+    public Observable<MovieSeatOrderWrapper> getSeatOrderDetail2(long orderId, boolean fromCache) {
+        if (PatchProxy.isSupport(new Object[]{new Long(orderId), new Byte(fromCache ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "017929d4149eee061284c4e23911bf3c", 4611686018427387904L, new Class[]{Long.TYPE, Boolean.TYPE}, Observable.class)) {
+            return (Observable) PatchProxy.accessDispatch(new Object[]{new Long(orderId), new Byte(fromCache ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "017929d4149eee061284c4e23911bf3c", new Class[]{Long.TYPE, Boolean.TYPE}, Observable.class);
         }
         Map<String, String> query = new HashMap();
         query.put("orderId", String.valueOf(orderId));
         query.put("channelId", String.valueOf(getChannelId()));
         query.put("clientType", getClientType());
-        return ((MovieOrderApi) getService(fromCache)).getSeatOrderDetail(query).a(injectParams(String.format("orderId: %d", new Object[]{Long.valueOf(orderId)})));
+        return ((MovieOrderApi) getService(fromCache)).getSeatOrderDetail(query).compose(injectParams(String.format("orderId: %d", new Object[]{Long.valueOf(orderId)})));
     }
 
     /**
      * Always asks the cache-enabled service. SeatOrderFunc then pairs the unwrapped description
      * with the same order, so the caller gets both together.
      */
-    public d<Pair2<MovieTicketEndorsementDesc, MovieSeatOrder>> getEndorsementDescByOrder(MovieSeatOrder order) {
-        if (PatchProxy.isSupport(new Object[]{order}, this, changeQuickRedirect, false, "194949eba99db79894d305efde4c6b72", 4611686018427387904L, new Class[]{MovieSeatOrder.class}, d.class)) {
-            return (d) PatchProxy.accessDispatch(new Object[]{order}, this, changeQuickRedirect, false, "194949eba99db79894d305efde4c6b72", new Class[]{MovieSeatOrder.class}, d.class);
+    public Observable<Pair2<MovieTicketEndorsementDesc, MovieSeatOrder>> getEndorsementDescByOrder(MovieSeatOrder order) {
+        if (PatchProxy.isSupport(new Object[]{order}, this, changeQuickRedirect, false, "194949eba99db79894d305efde4c6b72", 4611686018427387904L, new Class[]{MovieSeatOrder.class}, Observable.class)) {
+            return (Observable) PatchProxy.accessDispatch(new Object[]{order}, this, changeQuickRedirect, false, "194949eba99db79894d305efde4c6b72", new Class[]{MovieSeatOrder.class}, Observable.class);
         }
-        return ((MovieOrderApi) getService(true)).getEndorsementDesc(order.getId()).a(injectParams(order)).e(SeatOrderFunc.create(order));
+        return ((MovieOrderApi) getService(true)).getEndorsementDesc(order.getId()).compose(injectParams(order)).map(SeatOrderFunc.create(order));
     }
 
     /**
@@ -157,66 +157,66 @@ public class MovieOrderService extends ServiceProxyFactory<MovieOrderService.Mov
         return new Pair2(responseAdapter.getData(), order);
     }
 
-    public d<MovieTicketEndorsementDesc> getEndorsementDescByOrderId(long orderId, boolean fromCache) {
-        if (PatchProxy.isSupport(new Object[]{new Long(orderId), new Byte(fromCache ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "47e81c711d0139ea8958fadbadc5644b", 4611686018427387904L, new Class[]{Long.TYPE, Boolean.TYPE}, d.class)) {
-            return (d) PatchProxy.accessDispatch(new Object[]{new Long(orderId), new Byte(fromCache ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "47e81c711d0139ea8958fadbadc5644b", new Class[]{Long.TYPE, Boolean.TYPE}, d.class);
+    public Observable<MovieTicketEndorsementDesc> getEndorsementDescByOrderId(long orderId, boolean fromCache) {
+        if (PatchProxy.isSupport(new Object[]{new Long(orderId), new Byte(fromCache ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "47e81c711d0139ea8958fadbadc5644b", 4611686018427387904L, new Class[]{Long.TYPE, Boolean.TYPE}, Observable.class)) {
+            return (Observable) PatchProxy.accessDispatch(new Object[]{new Long(orderId), new Byte(fromCache ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "47e81c711d0139ea8958fadbadc5644b", new Class[]{Long.TYPE, Boolean.TYPE}, Observable.class);
         }
-        return ((MovieOrderApi) getService(fromCache)).getEndorsementDesc(orderId).a(injectParams(String.format("orderId: %d", new Object[]{Long.valueOf(orderId)}))).e(getDataExtractor());
+        return ((MovieOrderApi) getService(fromCache)).getEndorsementDesc(orderId).compose(injectParams(String.format("orderId: %d", new Object[]{Long.valueOf(orderId)}))).map(getDataExtractor());
     }
 
     /**
      * The user id is read from getUserId() at call time, not passed in. RelationStatusFunc reduces
      * the response to a String.
      */
-    public d<String> getRelationOrdersStatus(long seatOrderId) {
-        if (PatchProxy.isSupport(new Object[]{new Long(seatOrderId)}, this, changeQuickRedirect, false, "233e665ef529736c2f729fda3e57f6f7", 4611686018427387904L, new Class[]{Long.TYPE}, d.class)) {
-            return (d) PatchProxy.accessDispatch(new Object[]{new Long(seatOrderId)}, this, changeQuickRedirect, false, "233e665ef529736c2f729fda3e57f6f7", new Class[]{Long.TYPE}, d.class);
+    public Observable<String> getRelationOrdersStatus(long seatOrderId) {
+        if (PatchProxy.isSupport(new Object[]{new Long(seatOrderId)}, this, changeQuickRedirect, false, "233e665ef529736c2f729fda3e57f6f7", 4611686018427387904L, new Class[]{Long.TYPE}, Observable.class)) {
+            return (Observable) PatchProxy.accessDispatch(new Object[]{new Long(seatOrderId)}, this, changeQuickRedirect, false, "233e665ef529736c2f729fda3e57f6f7", new Class[]{Long.TYPE}, Observable.class);
         }
-        return ((MovieOrderApi) getService(true)).getMovieRelationOrdersStatus(seatOrderId, getUserId()).a(injectParams(String.format("orderId: %d", new Object[]{Long.valueOf(seatOrderId)}))).e(RelationStatusFunc.getInstance());
+        return ((MovieOrderApi) getService(true)).getMovieRelationOrdersStatus(seatOrderId, getUserId()).compose(injectParams(String.format("orderId: %d", new Object[]{Long.valueOf(seatOrderId)}))).map(RelationStatusFunc.getInstance());
     }
 
     /**
      * Build.VERSION.RELEASE is read once so the value sent as sysVer and the one in the injected
      * description string are identical.
      */
-    public d<MovieOrderQuestion> getOrderQuestion2(long orderId, int count, boolean fromCache) {
-        if (PatchProxy.isSupport(new Object[]{new Long(orderId), new Integer(count), new Byte(fromCache ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "8b568e583401c8e19d426ca1271a0496", 4611686018427387904L, new Class[]{Long.TYPE, Integer.TYPE, Boolean.TYPE}, d.class)) {
-            return (d) PatchProxy.accessDispatch(new Object[]{new Long(orderId), new Integer(count), new Byte(fromCache ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "8b568e583401c8e19d426ca1271a0496", new Class[]{Long.TYPE, Integer.TYPE, Boolean.TYPE}, d.class);
+    public Observable<MovieOrderQuestion> getOrderQuestion2(long orderId, int count, boolean fromCache) {
+        if (PatchProxy.isSupport(new Object[]{new Long(orderId), new Integer(count), new Byte(fromCache ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "8b568e583401c8e19d426ca1271a0496", 4611686018427387904L, new Class[]{Long.TYPE, Integer.TYPE, Boolean.TYPE}, Observable.class)) {
+            return (Observable) PatchProxy.accessDispatch(new Object[]{new Long(orderId), new Integer(count), new Byte(fromCache ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "8b568e583401c8e19d426ca1271a0496", new Class[]{Long.TYPE, Integer.TYPE, Boolean.TYPE}, Observable.class);
         }
         String systemVersion = Build.VERSION.RELEASE;
-        return ((MovieOrderApi) getService(fromCache)).getOrderQuestion(orderId, systemVersion, count, getChannelId(), getClientType()).a(injectParams(String.format("orderId: %d count: %d systemVersion: %s", new Object[]{Long.valueOf(orderId), Integer.valueOf(count), systemVersion})));
+        return ((MovieOrderApi) getService(fromCache)).getOrderQuestion(orderId, systemVersion, count, getChannelId(), getClientType()).compose(injectParams(String.format("orderId: %d count: %d systemVersion: %s", new Object[]{Long.valueOf(orderId), Integer.valueOf(count), systemVersion})));
     }
 
     /**
      * Uses the DELETE verb on a path that embeds the id, unlike deleteDealOrder, which posts a
      * form field. SeatDeleteDataFunc unwraps SeatOrderDeleteResultWrapper to its inner result.
      */
-    public d<SeatOrderDeleteResultWrapper.SeatOrderDeleteResult> deleteSeatOrder2(long orderId) {
-        if (PatchProxy.isSupport(new Object[]{new Long(orderId)}, this, changeQuickRedirect, false, "4c018a0a4216ff0047b98f66fa2955b6", 4611686018427387904L, new Class[]{Long.TYPE}, d.class)) {
-            return (d) PatchProxy.accessDispatch(new Object[]{new Long(orderId)}, this, changeQuickRedirect, false, "4c018a0a4216ff0047b98f66fa2955b6", new Class[]{Long.TYPE}, d.class);
+    public Observable<SeatOrderDeleteResultWrapper.SeatOrderDeleteResult> deleteSeatOrder2(long orderId) {
+        if (PatchProxy.isSupport(new Object[]{new Long(orderId)}, this, changeQuickRedirect, false, "4c018a0a4216ff0047b98f66fa2955b6", 4611686018427387904L, new Class[]{Long.TYPE}, Observable.class)) {
+            return (Observable) PatchProxy.accessDispatch(new Object[]{new Long(orderId)}, this, changeQuickRedirect, false, "4c018a0a4216ff0047b98f66fa2955b6", new Class[]{Long.TYPE}, Observable.class);
         }
-        return getDefaultService().deleteSeatOrder(orderId).a(injectParams(String.format("orderId: %d", new Object[]{Long.valueOf(orderId)}))).e(SeatDeleteDataFunc.getInstance());
+        return getDefaultService().deleteSeatOrder(orderId).compose(injectParams(String.format("orderId: %d", new Object[]{Long.valueOf(orderId)}))).map(SeatDeleteDataFunc.getInstance());
     }
 
     /**
      * The token is sent under the query name "Token", with a capital T. The server key is
      * case-sensitive, so the parameter name must not be normalised.
      */
-    public d<MovieOrderDialogWrapper> getOrderDialog2(long orderId, String token) {
-        if (PatchProxy.isSupport(new Object[]{new Long(orderId), token}, this, changeQuickRedirect, false, "18186bc288f41a59b61c45a642f70b5e", 4611686018427387904L, new Class[]{Long.TYPE, String.class}, d.class)) {
-            return (d) PatchProxy.accessDispatch(new Object[]{new Long(orderId), token}, this, changeQuickRedirect, false, "18186bc288f41a59b61c45a642f70b5e", new Class[]{Long.TYPE, String.class}, d.class);
+    public Observable<MovieOrderDialogWrapper> getOrderDialog2(long orderId, String token) {
+        if (PatchProxy.isSupport(new Object[]{new Long(orderId), token}, this, changeQuickRedirect, false, "18186bc288f41a59b61c45a642f70b5e", 4611686018427387904L, new Class[]{Long.TYPE, String.class}, Observable.class)) {
+            return (Observable) PatchProxy.accessDispatch(new Object[]{new Long(orderId), token}, this, changeQuickRedirect, false, "18186bc288f41a59b61c45a642f70b5e", new Class[]{Long.TYPE, String.class}, Observable.class);
         }
-        return getDefaultService().getOrderDialog(orderId, token).a(injectParams(String.format("orderId: %d", new Object[]{Long.valueOf(orderId)})));
+        return getDefaultService().getOrderDialog(orderId, token).compose(injectParams(String.format("orderId: %d", new Object[]{Long.valueOf(orderId)})));
     }
 
     /**
      * Unlike the other methods, channelId is taken as an argument rather than from getChannelId().
      */
-    public d<NodeResponse<RedEnvelopFloat>> getRedEnvelopFloat(long orderId, String token, int channelId) {
-        if (PatchProxy.isSupport(new Object[]{new Long(orderId), token, new Integer(channelId)}, this, changeQuickRedirect, false, "e66a13d78ed7aa1bc282cd4e598756e5", 4611686018427387904L, new Class[]{Long.TYPE, String.class, Integer.TYPE}, d.class)) {
-            return (d) PatchProxy.accessDispatch(new Object[]{new Long(orderId), token, new Integer(channelId)}, this, changeQuickRedirect, false, "e66a13d78ed7aa1bc282cd4e598756e5", new Class[]{Long.TYPE, String.class, Integer.TYPE}, d.class);
+    public Observable<NodeResponse<RedEnvelopFloat>> getRedEnvelopFloat(long orderId, String token, int channelId) {
+        if (PatchProxy.isSupport(new Object[]{new Long(orderId), token, new Integer(channelId)}, this, changeQuickRedirect, false, "e66a13d78ed7aa1bc282cd4e598756e5", 4611686018427387904L, new Class[]{Long.TYPE, String.class, Integer.TYPE}, Observable.class)) {
+            return (Observable) PatchProxy.accessDispatch(new Object[]{new Long(orderId), token, new Integer(channelId)}, this, changeQuickRedirect, false, "e66a13d78ed7aa1bc282cd4e598756e5", new Class[]{Long.TYPE, String.class, Integer.TYPE}, Observable.class);
         }
-        return getDefaultService().redEnvelopeFloatQuery(orderId, token, channelId).a(injectParams(String.format("orderId: %d", new Object[]{Long.valueOf(orderId)})));
+        return getDefaultService().redEnvelopeFloatQuery(orderId, token, channelId).compose(injectParams(String.format("orderId: %d", new Object[]{Long.valueOf(orderId)})));
     }
 
     @Keep
@@ -234,10 +234,10 @@ public class MovieOrderService extends ServiceProxyFactory<MovieOrderService.Mov
     public interface MovieOrderApi {
         @FormUrlEncoded
         @POST("ordercenter/deleteOrder.json")
-        d<MovieDealOrderDeleteBean> deleteDealOrder(@Field("orderid") long orderId);
+        Observable<MovieDealOrderDeleteBean> deleteDealOrder(@Field("orderid") long orderId);
 
         @DELETE("/order/v5/order/{orderId}.json")
-        d<SeatOrderDeleteResultWrapper> deleteSeatOrder(@Path("orderId") long orderId);
+        Observable<SeatOrderDeleteResultWrapper> deleteSeatOrder(@Path("orderId") long orderId);
 
         /**
          * PREFER_NETWORK with a 3-minute expiry is how getDealOrderList2(true) can return a stale
@@ -246,38 +246,38 @@ public class MovieOrderService extends ServiceProxyFactory<MovieOrderService.Mov
         @Cache(CachePolicy.PREFER_NETWORK)
         @Expiration(timeUnit = TimeUnit.MINUTES, value = 3L)
         @GET("ordercenter/goods/orderList.json")
-        d<MovieResponseAdapter<ArrayList<MovieDealOrderItem>>> getDealOrderList(@Query("filterStatus") int filterStatus, @Query("offset") int offset, @Query("limit") int limit);
+        Observable<MovieResponseAdapter<ArrayList<MovieDealOrderItem>>> getDealOrderList(@Query("filterStatus") int filterStatus, @Query("offset") int offset, @Query("limit") int limit);
 
         @GET("/order/v6/{order_id}/migrate.json")
-        d<MovieResponseAdapter<MovieTicketEndorsementDesc>> getEndorsementDesc(@Path("order_id") long orderId);
+        Observable<MovieResponseAdapter<MovieTicketEndorsementDesc>> getEndorsementDesc(@Path("order_id") long orderId);
 
         @GET("/trade/getRelationOrderStatusDesc.json")
-        d<MovieRelationOrdersStatus> getMovieRelationOrdersStatus(@Query("seatOrderId") long seatOrderId, @Query("userId") long userId);
+        Observable<MovieRelationOrdersStatus> getMovieRelationOrdersStatus(@Query("seatOrderId") long seatOrderId, @Query("userId") long userId);
 
         @GET("/queryorder/v1/fixSuccessPopup.json")
-        d<MovieOrderDialogWrapper> getOrderDialog(@Query("orderId") long orderId, @Query("Token") String token);
+        Observable<MovieOrderDialogWrapper> getOrderDialog(@Query("orderId") long orderId, @Query("Token") String token);
 
         @GET("/createorder/v1/cscenter/{orderId}/questions.json")
-        d<MovieOrderQuestion> getOrderQuestion(@Path("orderId") long orderId, @Query("sysVer") String sysVer, @Query("count") int count, @Query("channelId") int channelId, @Query("clientType") String clientType);
+        Observable<MovieOrderQuestion> getOrderQuestion(@Path("orderId") long orderId, @Query("sysVer") String sysVer, @Query("count") int count, @Query("channelId") int channelId, @Query("clientType") String clientType);
 
         @GET("/coupon/redenvelop/{orderId}")
-        d<MovieRedEnvelopWrapper> getRedEnvelopInfo(@Path("orderId") long orderId, @Query("cityId") long cityId, @Query("channelId") int channelId);
+        Observable<MovieRedEnvelopWrapper> getRedEnvelopInfo(@Path("orderId") long orderId, @Query("cityId") long cityId, @Query("channelId") int channelId);
 
         @Cache(CachePolicy.PREFER_NETWORK)
         @Expiration(timeUnit = TimeUnit.HOURS, value = 2147483647L)
         @GET("/queryorder/v1/detail.json")
-        d<MovieSeatOrderWrapper> getSeatOrderDetail(@QueryMap Map<String, String> query);
+        Observable<MovieSeatOrderWrapper> getSeatOrderDetail(@QueryMap Map<String, String> query);
 
         @Cache(CachePolicy.PREFER_NETWORK)
         @Expiration(timeUnit = TimeUnit.MINUTES, value = 3L)
         @GET("orderquery/v7/user/orders.json")
-        d<MovieResponseAdapter<MovieOrderList>> getSeatOrderList(@Query("cate") int cate, @Header("needAuthorization") boolean needAuthorization);
+        Observable<MovieResponseAdapter<MovieOrderList>> getSeatOrderList(@Query("cate") int cate, @Header("needAuthorization") boolean needAuthorization);
 
         @GET("/market/share/bonus/float.json")
-        d<NodeResponse<RedEnvelopFloat>> redEnvelopeFloatQuery(@Query("orderId") long orderId, @Query("token") String token, @Query("channelId") int channelId);
+        Observable<NodeResponse<RedEnvelopFloat>> redEnvelopeFloatQuery(@Query("orderId") long orderId, @Query("token") String token, @Query("channelId") int channelId);
 
         @FormUrlEncoded
         @POST("/market/share/bonus/share.json")
-        d<NodeResponse<String>> redEnvelopeShare(@Field("avatarUrl") String avatarUrl, @Field("nickName") String nickName, @Field("token") String token, @Field("bonusCode") String bonusCode, @Field("bonusId") String bonusId, @Field("channelId") int channelId);
+        Observable<NodeResponse<String>> redEnvelopeShare(@Field("avatarUrl") String avatarUrl, @Field("nickName") String nickName, @Field("token") String token, @Field("bonusCode") String bonusCode, @Field("bonusId") String bonusId, @Field("channelId") int channelId);
     }
 }

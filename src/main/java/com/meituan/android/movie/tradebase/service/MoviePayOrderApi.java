@@ -14,7 +14,7 @@ import com.sankuai.meituan.retrofit2.http.QueryMap;
 
 import java.util.Map;
 
-import rx.d;
+import rx.Observable;
 
 /**
  * Order-creation and payment endpoints. All bodies are form-encoded from caller-built maps, so the
@@ -23,11 +23,11 @@ import rx.d;
 public interface MoviePayOrderApi {
     @FormUrlEncoded
     @POST("/createorder/v9/price.json")
-    d<MovieResponseAdapter<MoviePayOrder>> getPayOrderPrice(@FieldMap Map<String, String> map);
+    Observable<MovieResponseAdapter<MoviePayOrder>> getPayOrderPrice(@FieldMap Map<String, String> map);
 
     @FormUrlEncoded
     @POST("/gprice/moviecalculateVerOne.json")
-    d<MovieResponseAdapter<MoviePayOrderDealsPrice>> getSelectedDrareVelDealsPrice(@FieldMap Map<String, String> map, @QueryMap Map<String, String> queryMap);
+    Observable<MovieResponseAdapter<MoviePayOrderDealsPrice>> getSelectedDrareVelDealsPrice(@FieldMap Map<String, String> map, @QueryMap Map<String, String> queryMap);
 
     /**
      * ExceptionIntercept(false) turns off the fluid layer's exception interception for order
@@ -37,15 +37,15 @@ public interface MoviePayOrderApi {
     @ExceptionIntercept(false)
     @FormUrlEncoded
     @POST("/createorder/v9/create.json")
-    d<MoviePayOrder> submitSeatOrder(@FieldMap Map<String, String> map);
+    Observable<MoviePayOrder> submitSeatOrder(@FieldMap Map<String, String> map);
 
     @FormUrlEncoded
     @POST("/createorder/v2/submitpay.json")
-    d<MovieSinglePayInfo> paySeatOrder(@FieldMap Map<String, String> map);
+    Observable<MovieSinglePayInfo> paySeatOrder(@FieldMap Map<String, String> map);
 
     @FormUrlEncoded
     @POST("/trade/submitGroupOrder.json")
-    d<MovieMultiPayInfo> paySeatSnackOrder(@FieldMap Map<String, String> map);
+    Observable<MovieMultiPayInfo> paySeatSnackOrder(@FieldMap Map<String, String> map);
 
     /**
      * Takes both a form body and a query map, like getSelectedDrareVelDealsPrice. Keys placed in the
@@ -53,17 +53,17 @@ public interface MoviePayOrderApi {
      */
     @FormUrlEncoded
     @POST("/trade/submitNewUnionPayV3.json")
-    d<MovieMultiPayInfo> payDrareVelMultiOrder(@FieldMap Map<String, String> map, @QueryMap Map<String, String> queryMap);
+    Observable<MovieMultiPayInfo> payDrareVelMultiOrder(@FieldMap Map<String, String> map, @QueryMap Map<String, String> queryMap);
 
     @FormUrlEncoded
     @POST("/createorder/v9/bindcoupon.json")
-    d<MovieResponseAdapter<MovieBindVoucher>> bindVoucherCoupon(@FieldMap Map<String, String> map);
+    Observable<MovieResponseAdapter<MovieBindVoucher>> bindVoucherCoupon(@FieldMap Map<String, String> map);
 
     @FormUrlEncoded
     @POST("/coupon/user/magiccards.json")
-    d<MovieResponseAdapter<MovieBindVoucher>> bindMineCoupon(@FieldMap Map<String, String> map);
+    Observable<MovieResponseAdapter<MovieBindVoucher>> bindMineCoupon(@FieldMap Map<String, String> map);
 
     @FormUrlEncoded
     @POST("/createorder/v9/unpaid.json")
-    d<MovieResponseAdapter<MoviePayOrder>> getUnPaidOrder(@FieldMap Map<String, String> map);
+    Observable<MovieResponseAdapter<MoviePayOrder>> getUnPaidOrder(@FieldMap Map<String, String> map);
 }

@@ -29,7 +29,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 
-import rx.d;
+import rx.Observable;
 
 /**
  * Builds and sends the pay-order, seat-order, payment and voucher requests. Each public entry
@@ -73,11 +73,11 @@ public class MoviePayOrderService extends ServiceProxyFactory<MoviePayOrderApi> 
      * The fingerprint is fetched first and is then fed into requestPayOrder, so the price query
      * never goes out without one.
      */
-    public d<MoviePayOrder> getPayOrder(PayInfo payInfo) {
-        if (PatchProxy.isSupport(new Object[]{payInfo}, this, changeQuickRedirect, false, "274b28a17a7f5db8253e1dfdeea9be9a", 4611686018427387904L, new Class[]{PayInfo.class}, d.class)) {
-            return (d) PatchProxy.accessDispatch(new Object[]{payInfo}, this, changeQuickRedirect, false, "274b28a17a7f5db8253e1dfdeea9be9a", new Class[]{PayInfo.class}, d.class);
+    public Observable<MoviePayOrder> getPayOrder(PayInfo payInfo) {
+        if (PatchProxy.isSupport(new Object[]{payInfo}, this, changeQuickRedirect, false, "274b28a17a7f5db8253e1dfdeea9be9a", 4611686018427387904L, new Class[]{PayInfo.class}, Observable.class)) {
+            return (Observable) PatchProxy.accessDispatch(new Object[]{payInfo}, this, changeQuickRedirect, false, "274b28a17a7f5db8253e1dfdeea9be9a", new Class[]{PayInfo.class}, Observable.class);
         }
-        return fetchFingerprint().d(PayIntentFunc.create(this, payInfo));
+        return fetchFingerprint().flatMap(PayIntentFunc.create(this, payInfo));
     }
 
     /**
@@ -85,9 +85,9 @@ public class MoviePayOrderService extends ServiceProxyFactory<MoviePayOrderApi> 
      * blank value of any kind is dropped by removeEmptyValues before sending, not sent as an empty
      * field.
      */
-    public static d requestPayOrder(MoviePayOrderService moviePayOrderService, PayInfo payInfo, String str) {
-        if (PatchProxy.isSupport(new Object[]{moviePayOrderService, payInfo, str}, null, changeQuickRedirect, true, "0634d5b0bce0db792a49d7bbf7568a0e", 4611686018427387904L, new Class[]{MoviePayOrderService.class, PayInfo.class, String.class}, d.class)) {
-            return (d) PatchProxy.accessDispatch(new Object[]{moviePayOrderService, payInfo, str}, null, changeQuickRedirect, true, "0634d5b0bce0db792a49d7bbf7568a0e", new Class[]{MoviePayOrderService.class, PayInfo.class, String.class}, d.class);
+    public static Observable requestPayOrder(MoviePayOrderService moviePayOrderService, PayInfo payInfo, String str) {
+        if (PatchProxy.isSupport(new Object[]{moviePayOrderService, payInfo, str}, null, changeQuickRedirect, true, "0634d5b0bce0db792a49d7bbf7568a0e", 4611686018427387904L, new Class[]{MoviePayOrderService.class, PayInfo.class, String.class}, Observable.class)) {
+            return (Observable) PatchProxy.accessDispatch(new Object[]{moviePayOrderService, payInfo, str}, null, changeQuickRedirect, true, "0634d5b0bce0db792a49d7bbf7568a0e", new Class[]{MoviePayOrderService.class, PayInfo.class, String.class}, Observable.class);
         }
         // TreeMap means a second put of the same key replaces the first rather than adding a
         // second entry, so "orderId" appears once in the request.
@@ -116,7 +116,7 @@ public class MoviePayOrderService extends ServiceProxyFactory<MoviePayOrderApi> 
         removeEmptyValues(treeMap);
         // Uses the gson field so the custom pay-order and price deserializers apply. The consumer
         // runs on each response before the params are attached and the data is extracted.
-        return ((MoviePayOrderApi) moviePayOrderService.createService(moviePayOrderService.gson, false)).getPayOrderPrice(treeMap).b(MovieResponseConsumer.getInstance()).a(injectParams((Object) treeMap)).e(getDataExtractor());
+        return ((MoviePayOrderApi) moviePayOrderService.createService(moviePayOrderService.gson, false)).getPayOrderPrice(treeMap).doOnNext(MovieResponseConsumer.getInstance()).compose(injectParams((Object) treeMap)).map(getDataExtractor());
     }
 
     /**
@@ -135,19 +135,19 @@ public class MoviePayOrderService extends ServiceProxyFactory<MoviePayOrderApi> 
      * The fingerprint goes into the unpaid-order request. The pay order that comes back is then
      * attached to the same OrderRequest, which is emitted downstream.
      */
-    public d<OrderRequest> getUnpaidOrder(OrderRequest orderRequest) {
-        if (PatchProxy.isSupport(new Object[]{orderRequest}, this, changeQuickRedirect, false, "0b68891595e4b4a4cb37f4c4492191e5", 4611686018427387904L, new Class[]{OrderRequest.class}, d.class)) {
-            return (d) PatchProxy.accessDispatch(new Object[]{orderRequest}, this, changeQuickRedirect, false, "0b68891595e4b4a4cb37f4c4492191e5", new Class[]{OrderRequest.class}, d.class);
+    public Observable<OrderRequest> getUnpaidOrder(OrderRequest orderRequest) {
+        if (PatchProxy.isSupport(new Object[]{orderRequest}, this, changeQuickRedirect, false, "0b68891595e4b4a4cb37f4c4492191e5", 4611686018427387904L, new Class[]{OrderRequest.class}, Observable.class)) {
+            return (Observable) PatchProxy.accessDispatch(new Object[]{orderRequest}, this, changeQuickRedirect, false, "0b68891595e4b4a4cb37f4c4492191e5", new Class[]{OrderRequest.class}, Observable.class);
         }
-        return fetchFingerprint().d(PayTokenMapper.of(this, orderRequest)).e(PayOrderMapper.of(orderRequest));
+        return fetchFingerprint().flatMap(PayTokenMapper.of(this, orderRequest)).map(PayOrderMapper.of(orderRequest));
     }
 
     /**
      * The request id of the OrderRequest is what the server receives as orderId.
      */
-    public static d requestUnpaidOrder(MoviePayOrderService moviePayOrderService, OrderRequest orderRequest, String str) {
-        if (PatchProxy.isSupport(new Object[]{moviePayOrderService, orderRequest, str}, null, changeQuickRedirect, true, "26f4e200961fad793449b3087f960eb1", 4611686018427387904L, new Class[]{MoviePayOrderService.class, OrderRequest.class, String.class}, d.class)) {
-            return (d) PatchProxy.accessDispatch(new Object[]{moviePayOrderService, orderRequest, str}, null, changeQuickRedirect, true, "26f4e200961fad793449b3087f960eb1", new Class[]{MoviePayOrderService.class, OrderRequest.class, String.class}, d.class);
+    public static Observable requestUnpaidOrder(MoviePayOrderService moviePayOrderService, OrderRequest orderRequest, String str) {
+        if (PatchProxy.isSupport(new Object[]{moviePayOrderService, orderRequest, str}, null, changeQuickRedirect, true, "26f4e200961fad793449b3087f960eb1", 4611686018427387904L, new Class[]{MoviePayOrderService.class, OrderRequest.class, String.class}, Observable.class)) {
+            return (Observable) PatchProxy.accessDispatch(new Object[]{moviePayOrderService, orderRequest, str}, null, changeQuickRedirect, true, "26f4e200961fad793449b3087f960eb1", new Class[]{MoviePayOrderService.class, OrderRequest.class, String.class}, Observable.class);
         }
         Map<String, String> treeMap = new TreeMap();
         treeMap.put("orderId", String.valueOf(orderRequest.requestId));
@@ -156,7 +156,7 @@ public class MoviePayOrderService extends ServiceProxyFactory<MoviePayOrderApi> 
         treeMap.put("channelId", String.valueOf(moviePayOrderService.getChannelId()));
         treeMap.put("fingerprint", str);
         removeEmptyValues(treeMap);
-        return ((MoviePayOrderApi) moviePayOrderService.createProxyWithGson(moviePayOrderService.gson)).getUnPaidOrder(treeMap).a(injectParams((Object) treeMap)).e(getDataExtractor());
+        return ((MoviePayOrderApi) moviePayOrderService.createProxyWithGson(moviePayOrderService.gson)).getUnPaidOrder(treeMap).compose(injectParams((Object) treeMap)).map(getDataExtractor());
     }
 
     /**
@@ -175,19 +175,19 @@ public class MoviePayOrderService extends ServiceProxyFactory<MoviePayOrderApi> 
      * The mapper receives the strings in the order str2, str, str3. Callers must keep the meaning
      * of each position in step with requestSubmitSeatOrder.
      */
-    public d<MoviePayOrder> submitSeatOrder(MovieSeatOrder2 movieSeatOrder2, String str, String str2, String str3) {
-        if (PatchProxy.isSupport(new Object[]{movieSeatOrder2, str, str2, str3}, this, changeQuickRedirect, false, "dc4aee04edbc5592107d639be2796461", 4611686018427387904L, new Class[]{MovieSeatOrder2.class, String.class, String.class, String.class}, d.class)) {
-            return (d) PatchProxy.accessDispatch(new Object[]{movieSeatOrder2, str, str2, str3}, this, changeQuickRedirect, false, "dc4aee04edbc5592107d639be2796461", new Class[]{MovieSeatOrder2.class, String.class, String.class, String.class}, d.class);
+    public Observable<MoviePayOrder> submitSeatOrder(MovieSeatOrder2 movieSeatOrder2, String str, String str2, String str3) {
+        if (PatchProxy.isSupport(new Object[]{movieSeatOrder2, str, str2, str3}, this, changeQuickRedirect, false, "dc4aee04edbc5592107d639be2796461", 4611686018427387904L, new Class[]{MovieSeatOrder2.class, String.class, String.class, String.class}, Observable.class)) {
+            return (Observable) PatchProxy.accessDispatch(new Object[]{movieSeatOrder2, str, str2, str3}, this, changeQuickRedirect, false, "dc4aee04edbc5592107d639be2796461", new Class[]{MovieSeatOrder2.class, String.class, String.class, String.class}, Observable.class);
         }
-        return fetchFingerprint().d(SeatOrderMapper.of(this, movieSeatOrder2, str2, str, str3));
+        return fetchFingerprint().flatMap(SeatOrderMapper.of(this, movieSeatOrder2, str2, str, str3));
     }
 
     /**
      * Here str is the seats value, str2 is migrate, str3 is the phone and str4 is the fingerprint.
      */
-    public static d requestSubmitSeatOrder(MoviePayOrderService moviePayOrderService, MovieSeatOrder2 movieSeatOrder2, String str, String str2, String str3, String str4) {
-        if (PatchProxy.isSupport(new Object[]{moviePayOrderService, movieSeatOrder2, str, str2, str3, str4}, null, changeQuickRedirect, true, "17ba35a49e8398402305f88cf3db4f84", 4611686018427387904L, new Class[]{MoviePayOrderService.class, MovieSeatOrder2.class, String.class, String.class, String.class, String.class}, d.class)) {
-            return (d) PatchProxy.accessDispatch(new Object[]{moviePayOrderService, movieSeatOrder2, str, str2, str3, str4}, null, changeQuickRedirect, true, "17ba35a49e8398402305f88cf3db4f84", new Class[]{MoviePayOrderService.class, MovieSeatOrder2.class, String.class, String.class, String.class, String.class}, d.class);
+    public static Observable requestSubmitSeatOrder(MoviePayOrderService moviePayOrderService, MovieSeatOrder2 movieSeatOrder2, String str, String str2, String str3, String str4) {
+        if (PatchProxy.isSupport(new Object[]{moviePayOrderService, movieSeatOrder2, str, str2, str3, str4}, null, changeQuickRedirect, true, "17ba35a49e8398402305f88cf3db4f84", 4611686018427387904L, new Class[]{MoviePayOrderService.class, MovieSeatOrder2.class, String.class, String.class, String.class, String.class}, Observable.class)) {
+            return (Observable) PatchProxy.accessDispatch(new Object[]{moviePayOrderService, movieSeatOrder2, str, str2, str3, str4}, null, changeQuickRedirect, true, "17ba35a49e8398402305f88cf3db4f84", new Class[]{MoviePayOrderService.class, MovieSeatOrder2.class, String.class, String.class, String.class, String.class}, Observable.class);
         }
         Map<String, String> treeMap = new TreeMap();
         treeMap.put("sectionId", movieSeatOrder2.getSeatMap());
@@ -202,21 +202,21 @@ public class MoviePayOrderService extends ServiceProxyFactory<MoviePayOrderApi> 
         treeMap.put("fingerprint", str4);
         removeEmptyValues(treeMap);
         // No data extractor is applied here, so subscribers receive the full response object.
-        return ((MoviePayOrderApi) moviePayOrderService.createProxyWithGson(moviePayOrderService.gson)).submitSeatOrder(treeMap).a(injectParams((Object) treeMap));
+        return ((MoviePayOrderApi) moviePayOrderService.createProxyWithGson(moviePayOrderService.gson)).submitSeatOrder(treeMap).compose(injectParams((Object) treeMap));
     }
 
     /**
      * Unlike the other calls, this one does not chain on the fingerprint stream. The fingerprint
      * is written into the map before the request is built.
      */
-    public d<MoviePayOrderDealsPrice> getOrderDealsPrice(PayInfo payInfo) {
-        d<MoviePayOrderDealsPrice> dVar;
-        if (PatchProxy.isSupport(new Object[]{payInfo}, this, changeQuickRedirect, false, "4c1ad34968451c9646fb3dd9277bb25e", 4611686018427387904L, new Class[]{PayInfo.class}, d.class)) {
-            dVar = (d) PatchProxy.accessDispatch(new Object[]{payInfo}, this, changeQuickRedirect, false, "4c1ad34968451c9646fb3dd9277bb25e", new Class[]{PayInfo.class}, d.class);
+    public Observable<MoviePayOrderDealsPrice> getOrderDealsPrice(PayInfo payInfo) {
+        Observable<MoviePayOrderDealsPrice> dVar;
+        if (PatchProxy.isSupport(new Object[]{payInfo}, this, changeQuickRedirect, false, "4c1ad34968451c9646fb3dd9277bb25e", 4611686018427387904L, new Class[]{PayInfo.class}, Observable.class)) {
+            dVar = (Observable) PatchProxy.accessDispatch(new Object[]{payInfo}, this, changeQuickRedirect, false, "4c1ad34968451c9646fb3dd9277bb25e", new Class[]{PayInfo.class}, Observable.class);
         } else {
             Map<String, String> treeMap = new TreeMap();
             // puts the fetched fingerprint into the request params
-            fetchFingerprint().b(ParamsLookupConsumer.of(treeMap)).m();
+            fetchFingerprint().doOnNext(ParamsLookupConsumer.of(treeMap)).subscribe();
             treeMap.put("dealList", new Gson().toJson(payInfo.getRequestDealItems()));
             // The cinemaId parameter is filled from payInfo.userId.
             treeMap.put("cinemaId", String.valueOf(payInfo.userId));
@@ -234,7 +234,7 @@ public class MoviePayOrderService extends ServiceProxyFactory<MoviePayOrderApi> 
             treeMap2.put("channelId", String.valueOf(getChannelId()));
             // There is no removeEmptyValues call on this path, so blank values are sent as they
             // are.
-            dVar = ((MoviePayOrderApi) getDefaultService()).getSelectedDrareVelDealsPrice(treeMap, treeMap2).b(MovieResponseAdapterConsumer.getInstance()).a(injectParams((Object) treeMap)).e(getDataExtractor());
+            dVar = ((MoviePayOrderApi) getDefaultService()).getSelectedDrareVelDealsPrice(treeMap, treeMap2).doOnNext(MovieResponseAdapterConsumer.getInstance()).compose(injectParams((Object) treeMap)).map(getDataExtractor());
         }
         return dVar;
     }
@@ -266,20 +266,20 @@ public class MoviePayOrderService extends ServiceProxyFactory<MoviePayOrderApi> 
     /**
      * The fingerprint comes first, then the single-order payment request.
      */
-    public d<MovieSinglePayInfo> paySingleOrder(MoviePayParams moviePayParams) {
-        if (PatchProxy.isSupport(new Object[]{moviePayParams}, this, changeQuickRedirect, false, "560a80ad4adba35ae77cae3b18a0c883", 4611686018427387904L, new Class[]{MoviePayParams.class}, d.class)) {
-            return (d) PatchProxy.accessDispatch(new Object[]{moviePayParams}, this, changeQuickRedirect, false, "560a80ad4adba35ae77cae3b18a0c883", new Class[]{MoviePayParams.class}, d.class);
+    public Observable<MovieSinglePayInfo> paySingleOrder(MoviePayParams moviePayParams) {
+        if (PatchProxy.isSupport(new Object[]{moviePayParams}, this, changeQuickRedirect, false, "560a80ad4adba35ae77cae3b18a0c883", 4611686018427387904L, new Class[]{MoviePayParams.class}, Observable.class)) {
+            return (Observable) PatchProxy.accessDispatch(new Object[]{moviePayParams}, this, changeQuickRedirect, false, "560a80ad4adba35ae77cae3b18a0c883", new Class[]{MoviePayParams.class}, Observable.class);
         }
-        return fetchFingerprint().d(PayStepMapper.of(this, moviePayParams));
+        return fetchFingerprint().flatMap(PayStepMapper.of(this, moviePayParams));
     }
 
     /**
      * Pays a single order. The coupon list is serialized directly with Gson rather than through
      * serializeCoupons.
      */
-    public static d requestPaySingleOrder(MoviePayOrderService moviePayOrderService, MoviePayParams moviePayParams, String str) {
-        if (PatchProxy.isSupport(new Object[]{moviePayOrderService, moviePayParams, str}, null, changeQuickRedirect, true, "a03a2e64b73e8e162ae00e31ec16254b", 4611686018427387904L, new Class[]{MoviePayOrderService.class, MoviePayParams.class, String.class}, d.class)) {
-            return (d) PatchProxy.accessDispatch(new Object[]{moviePayOrderService, moviePayParams, str}, null, changeQuickRedirect, true, "a03a2e64b73e8e162ae00e31ec16254b", new Class[]{MoviePayOrderService.class, MoviePayParams.class, String.class}, d.class);
+    public static Observable requestPaySingleOrder(MoviePayOrderService moviePayOrderService, MoviePayParams moviePayParams, String str) {
+        if (PatchProxy.isSupport(new Object[]{moviePayOrderService, moviePayParams, str}, null, changeQuickRedirect, true, "a03a2e64b73e8e162ae00e31ec16254b", 4611686018427387904L, new Class[]{MoviePayOrderService.class, MoviePayParams.class, String.class}, Observable.class)) {
+            return (Observable) PatchProxy.accessDispatch(new Object[]{moviePayOrderService, moviePayParams, str}, null, changeQuickRedirect, true, "a03a2e64b73e8e162ae00e31ec16254b", new Class[]{MoviePayOrderService.class, MoviePayParams.class, String.class}, Observable.class);
         }
         Map<String, String> treeMap = new TreeMap();
         treeMap.put("orderId", String.valueOf(moviePayParams.orderId));
@@ -298,7 +298,7 @@ public class MoviePayOrderService extends ServiceProxyFactory<MoviePayOrderApi> 
         // Empty values, including a blank riskVerifyParams, are removed here, after the
         // channel-specific step.
         removeEmptyValues(treeMap);
-        return ((MoviePayOrderApi) moviePayOrderService.getDefaultService()).paySeatOrder(treeMap).a(injectParams((Object) treeMap)).b(SinglePayConsumer.getInstance());
+        return ((MoviePayOrderApi) moviePayOrderService.getDefaultService()).paySeatOrder(treeMap).compose(injectParams((Object) treeMap)).doOnNext(SinglePayConsumer.getInstance());
     }
 
     /**
@@ -316,9 +316,9 @@ public class MoviePayOrderService extends ServiceProxyFactory<MoviePayOrderApi> 
     /**
      * The fingerprint comes first, then the multi-order payment request.
      */
-    public d<MovieMultiPayInfo> payMultiOrder(MoviePayParams moviePayParams) {
-        if (PatchProxy.isSupport(new Object[]{moviePayParams}, this, changeQuickRedirect, false, "8edb94b1426c75c094eba9d40cbc67d9", 4611686018427387904L, new Class[]{MoviePayParams.class}, d.class)) {
-            return (d) PatchProxy.accessDispatch(new Object[]{moviePayParams}, this, changeQuickRedirect, false, "8edb94b1426c75c094eba9d40cbc67d9", new Class[]{MoviePayParams.class}, d.class);
+    public Observable<MovieMultiPayInfo> payMultiOrder(MoviePayParams moviePayParams) {
+        if (PatchProxy.isSupport(new Object[]{moviePayParams}, this, changeQuickRedirect, false, "8edb94b1426c75c094eba9d40cbc67d9", 4611686018427387904L, new Class[]{MoviePayParams.class}, Observable.class)) {
+            return (Observable) PatchProxy.accessDispatch(new Object[]{moviePayParams}, this, changeQuickRedirect, false, "8edb94b1426c75c094eba9d40cbc67d9", new Class[]{MoviePayParams.class}, Observable.class);
         }
         return fetchFingerprint().d(PayIdFunc.create(this, moviePayParams));
     }
@@ -327,9 +327,9 @@ public class MoviePayOrderService extends ServiceProxyFactory<MoviePayOrderApi> 
      * Body parameters go in treeMap and location and client info go in treeMap2. Only the body map
      * has empty values removed.
      */
-    public static d requestPayMultiOrder(MoviePayOrderService moviePayOrderService, MoviePayParams moviePayParams, String str) {
-        if (PatchProxy.isSupport(new Object[]{moviePayOrderService, moviePayParams, str}, null, changeQuickRedirect, true, "316c0c0abb3dcab146389682be6d7807", 4611686018427387904L, new Class[]{MoviePayOrderService.class, MoviePayParams.class, String.class}, d.class)) {
-            return (d) PatchProxy.accessDispatch(new Object[]{moviePayOrderService, moviePayParams, str}, null, changeQuickRedirect, true, "316c0c0abb3dcab146389682be6d7807", new Class[]{MoviePayOrderService.class, MoviePayParams.class, String.class}, d.class);
+    public static Observable requestPayMultiOrder(MoviePayOrderService moviePayOrderService, MoviePayParams moviePayParams, String str) {
+        if (PatchProxy.isSupport(new Object[]{moviePayOrderService, moviePayParams, str}, null, changeQuickRedirect, true, "316c0c0abb3dcab146389682be6d7807", 4611686018427387904L, new Class[]{MoviePayOrderService.class, MoviePayParams.class, String.class}, Observable.class)) {
+            return (Observable) PatchProxy.accessDispatch(new Object[]{moviePayOrderService, moviePayParams, str}, null, changeQuickRedirect, true, "316c0c0abb3dcab146389682be6d7807", new Class[]{MoviePayOrderService.class, MoviePayParams.class, String.class}, Observable.class);
         }
         Map<String, String> treeMap = new TreeMap();
         treeMap.put("mobile", moviePayParams.mobile);
@@ -357,7 +357,7 @@ public class MoviePayOrderService extends ServiceProxyFactory<MoviePayOrderApi> 
         treeMap2.put("lng", moviePayParams.lng);
         treeMap2.put("channelId", String.valueOf(moviePayOrderService.getChannelId()));
         treeMap2.put("clientType", moviePayOrderService.getClientType());
-        return ((MoviePayOrderApi) moviePayOrderService.getDefaultService()).payDrareVelMultiOrder(treeMap, treeMap2).b(MultiPayConsumer.getInstance()).a(injectParams((Object) treeMap));
+        return ((MoviePayOrderApi) moviePayOrderService.getDefaultService()).payDrareVelMultiOrder(treeMap, treeMap2).doOnNext(MultiPayConsumer.getInstance()).compose(injectParams((Object) treeMap));
     }
 
     /**
@@ -382,9 +382,9 @@ public class MoviePayOrderService extends ServiceProxyFactory<MoviePayOrderApi> 
      * The fingerprint is fetched and then passed to requestBindVoucher along with the order id and
      * code.
      */
-    public d<MovieBindVoucher> bindVoucher(long j, String str) {
-        if (PatchProxy.isSupport(new Object[]{new Long(j), str}, this, changeQuickRedirect, false, "b95b8cdd2f06fde859c153b1025e19cc", 4611686018427387904L, new Class[]{Long.TYPE, String.class}, d.class)) {
-            return (d) PatchProxy.accessDispatch(new Object[]{new Long(j), str}, this, changeQuickRedirect, false, "b95b8cdd2f06fde859c153b1025e19cc", new Class[]{Long.TYPE, String.class}, d.class);
+    public Observable<MovieBindVoucher> bindVoucher(long j, String str) {
+        if (PatchProxy.isSupport(new Object[]{new Long(j), str}, this, changeQuickRedirect, false, "b95b8cdd2f06fde859c153b1025e19cc", 4611686018427387904L, new Class[]{Long.TYPE, String.class}, Observable.class)) {
+            return (Observable) PatchProxy.accessDispatch(new Object[]{new Long(j), str}, this, changeQuickRedirect, false, "b95b8cdd2f06fde859c153b1025e19cc", new Class[]{Long.TYPE, String.class}, Observable.class);
         }
         return fetchFingerprint().d(BindVoucherFunc.create(this, j, str));
     }
@@ -392,9 +392,9 @@ public class MoviePayOrderService extends ServiceProxyFactory<MoviePayOrderApi> 
     /**
      * Binds a voucher code, optionally to an order.
      */
-    public static d requestBindVoucher(MoviePayOrderService moviePayOrderService, long j, String str, String str2) {
-        if (PatchProxy.isSupport(new Object[]{moviePayOrderService, new Long(j), str, str2}, null, changeQuickRedirect, true, "582fdbba03e59d9ffffad64ad5cdd5df", 4611686018427387904L, new Class[]{MoviePayOrderService.class, Long.TYPE, String.class, String.class}, d.class)) {
-            return (d) PatchProxy.accessDispatch(new Object[]{moviePayOrderService, new Long(j), str, str2}, null, changeQuickRedirect, true, "582fdbba03e59d9ffffad64ad5cdd5df", new Class[]{MoviePayOrderService.class, Long.TYPE, String.class, String.class}, d.class);
+    public static Observable requestBindVoucher(MoviePayOrderService moviePayOrderService, long j, String str, String str2) {
+        if (PatchProxy.isSupport(new Object[]{moviePayOrderService, new Long(j), str, str2}, null, changeQuickRedirect, true, "582fdbba03e59d9ffffad64ad5cdd5df", 4611686018427387904L, new Class[]{MoviePayOrderService.class, Long.TYPE, String.class, String.class}, Observable.class)) {
+            return (Observable) PatchProxy.accessDispatch(new Object[]{moviePayOrderService, new Long(j), str, str2}, null, changeQuickRedirect, true, "582fdbba03e59d9ffffad64ad5cdd5df", new Class[]{MoviePayOrderService.class, Long.TYPE, String.class, String.class}, Observable.class);
         }
         Map<String, String> treeMap = new TreeMap();
         treeMap.put("orderId", String.valueOf(j));
@@ -410,7 +410,7 @@ public class MoviePayOrderService extends ServiceProxyFactory<MoviePayOrderApi> 
         }
         removeEmptyValues(treeMap);
         // Uses the gson field so error payloads parse through the registered adapter factory.
-        return ((MoviePayOrderApi) moviePayOrderService.createService(moviePayOrderService.gson, false)).bindVoucherCoupon(treeMap).a(injectParams((Object) treeMap)).e(getDataExtractor());
+        return ((MoviePayOrderApi) moviePayOrderService.createService(moviePayOrderService.gson, false)).bindVoucherCoupon(treeMap).compose(injectParams((Object) treeMap)).map(getDataExtractor());
     }
 
     /**

@@ -9,7 +9,7 @@ import com.meituan.robust.PatchProxy;
  * MoviePayOrderService.onMovieResponseAdapter. This is a different target from the one
  * MovieResponseConsumer uses.
  */
-public final class MovieResponseAdapterConsumer implements rx.functions.b {
+public final class MovieResponseAdapterConsumer implements rx.functions.Action1 {
     public static ChangeQuickRedirect patchRedirect;
     private static MovieResponseAdapterConsumer INSTANCE = null;
 
@@ -23,8 +23,8 @@ public final class MovieResponseAdapterConsumer implements rx.functions.b {
         }
     }
 
-    public static rx.functions.b getInstance() {
-        return PatchProxy.isSupport(new Object[0], null, patchRedirect, true, "13182dca27b4fa80679c915a8f529d8c", 4611686018427387904L, new Class[0], rx.functions.b.class) ? (rx.functions.b) PatchProxy.accessDispatch(new Object[0], null, patchRedirect, true, "13182dca27b4fa80679c915a8f529d8c", new Class[0], rx.functions.b.class) : INSTANCE;
+    public static rx.functions.Action1 getInstance() {
+        return PatchProxy.isSupport(new Object[0], null, patchRedirect, true, "13182dca27b4fa80679c915a8f529d8c", 4611686018427387904L, new Class[0], rx.functions.Action1.class) ? (rx.functions.Action1) PatchProxy.accessDispatch(new Object[0], null, patchRedirect, true, "13182dca27b4fa80679c915a8f529d8c", new Class[0], rx.functions.Action1.class) : INSTANCE;
     }
 
     @Override

@@ -9,7 +9,7 @@ import com.meituan.robust.PatchProxy;
  * MoviePayOrderService.onMovieResponse. It holds no state, so one instance is shared by all
  * callers.
  */
-public final class MovieResponseConsumer implements rx.functions.b {
+public final class MovieResponseConsumer implements rx.functions.Action1 {
     public static ChangeQuickRedirect patchRedirect;
     private static MovieResponseConsumer INSTANCE = null;
 
@@ -23,8 +23,8 @@ public final class MovieResponseConsumer implements rx.functions.b {
         }
     }
 
-    public static rx.functions.b getInstance() {
-        return PatchProxy.isSupport(new Object[0], null, patchRedirect, true, "323fb92e3f59229d5b198e768e92cf38", 4611686018427387904L, new Class[0], rx.functions.b.class) ? (rx.functions.b) PatchProxy.accessDispatch(new Object[0], null, patchRedirect, true, "323fb92e3f59229d5b198e768e92cf38", new Class[0], rx.functions.b.class) : INSTANCE;
+    public static rx.functions.Action1 getInstance() {
+        return PatchProxy.isSupport(new Object[0], null, patchRedirect, true, "323fb92e3f59229d5b198e768e92cf38", 4611686018427387904L, new Class[0], rx.functions.Action1.class) ? (rx.functions.Action1) PatchProxy.accessDispatch(new Object[0], null, patchRedirect, true, "323fb92e3f59229d5b198e768e92cf38", new Class[0], rx.functions.Action1.class) : INSTANCE;
     }
 
     @Override

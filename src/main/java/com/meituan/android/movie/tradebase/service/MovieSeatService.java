@@ -77,7 +77,7 @@ public class MovieSeatService extends ServiceProxyFactory<MovieSeatService.Movie
     public Observable<MovieSeatInfo> getSeatInfo(String seqNo, String dt, long cinemaId) {
         // The fingerprint is fetched first, and the seat request is only built once it arrives.
         // cinemaId is never sent.
-        return fetchFingerprint().d(SeatRequestFunc.create(this, seqNo, dt));
+        return fetchFingerprint().flatMap(SeatRequestFunc.create(this, seqNo, dt));
     }
 
     public static Observable requestSeatInfo(MovieSeatService seatService, String seqNo, String dt, String fp) {
@@ -103,9 +103,9 @@ public class MovieSeatService extends ServiceProxyFactory<MovieSeatService.Movie
         // The raw params go to injectParams, then the data extractor unwraps the response, and
         // only then is the seat map trimmed.
         return api.getShowSeatInfo(params)
-                .a(injectParams(params))
-                .e(getDataExtractor())
-                .e(SeatInfoFunc.create(this));
+                .compose(injectParams(params))
+                .map(getDataExtractor())
+                .map(SeatInfoFunc.create(this));
     }
 
     /**
@@ -122,7 +122,7 @@ public class MovieSeatService extends ServiceProxyFactory<MovieSeatService.Movie
      * 礼品卡查询
      */
     public Observable<GiftInfoListResult> getCardList2() {
-        return getDefaultService().getCardList(String.valueOf(getChannelId())).a(AndroidSchedulers.mainThread());
+        return getDefaultService().getCardList(String.valueOf(getChannelId())).observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -131,8 +131,8 @@ public class MovieSeatService extends ServiceProxyFactory<MovieSeatService.Movie
     public Observable<GiftInfoResult> checkGiftCardCode2(String cardCode) {
         // "movie" is always sent as orderSource. The card code is recorded through injectParams.
         return getDefaultService().checkGiftCardCode(cardCode, getClientType(), "movie",
-                String.valueOf(getChannelId())).a(injectParams(String.format("pointCardCode: %s",
-                cardCode))).a(AndroidSchedulers.mainThread());
+                String.valueOf(getChannelId())).compose(injectParams(String.format("pointCardCode: %s",
+                cardCode))).observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -144,9 +144,9 @@ public class MovieSeatService extends ServiceProxyFactory<MovieSeatService.Movie
         MovieSeatService.MovieSeatApi api = getDefaultService();
         return api
                 .getSeatOrder(orderId, getChannelId())
-                .a(injectParams(String.format("orderId: %d", orderId)))
-                .e(getDataExtractor())
-                .a(AndroidSchedulers.mainThread());
+                .compose(injectParams(String.format("orderId: %d", orderId)))
+                .map(getDataExtractor())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**

@@ -146,9 +146,9 @@ public class MovieService extends ServiceProxyFactory<MovieService.MovieApi> {
         // This goes through HotsListExtractor after unwrapping, so only the movies are returned.
         // getHotMovieList uses the same request and keeps the whole MovieHotsList.
         return api.getHotMovies(params)
-                .a(injectParams(params))
-                .e(getDataExtractor())
-                .e(HotsListExtractor.getInstance());
+                .compose(injectParams(params))
+                .map(getDataExtractor())
+                .map(HotsListExtractor.getInstance());
     }
 
     /**
@@ -160,8 +160,8 @@ public class MovieService extends ServiceProxyFactory<MovieService.MovieApi> {
         params.put("channelId", String.valueOf(getChannelId()));
         MovieApi api = getService(isHttps);
         return api.getHotMovies(params)
-                .a(injectParams(params))
-                .e(getDataExtractor());
+                .compose(injectParams(params))
+                .map(getDataExtractor());
     }
 
     /**
@@ -175,8 +175,8 @@ public class MovieService extends ServiceProxyFactory<MovieService.MovieApi> {
         // Always requested over HTTPS, unlike the first page, which follows isHttps.
         MovieApi api = getService(true);
         return api.getNextPageHotMovies(params)
-                .a(injectParams(params))
-                .e(getDataExtractor());
+                .compose(injectParams(params))
+                .map(getDataExtractor());
     }
 
     /**
@@ -197,9 +197,9 @@ public class MovieService extends ServiceProxyFactory<MovieService.MovieApi> {
         // movie_id goes both in the path and as a query parameter.
         params.put("movie_id", String.valueOf(movieId));
         return api.getDetailedMovieInfo(movieId, params)
-                .a(injectParams(params))
-                .e(getDataExtractor())
-                .e(WrapperMovieExtractor.getInstance());
+                .compose(injectParams(params))
+                .map(getDataExtractor())
+                .map(WrapperMovieExtractor.getInstance());
     }
 
     public static List extractTrailerList(MovieUpcomingTrailerListWrapper wrapper) {
@@ -211,7 +211,7 @@ public class MovieService extends ServiceProxyFactory<MovieService.MovieApi> {
      */
     public Observable<List<MovieLatestTrailer>> getLatestTrailers2(boolean httpsEnabled) {
         // UpcomingTrailerListFunc turns the wrapper into its trailer list; see extractTrailerList.
-        return ((MovieApi) getService(httpsEnabled)).getLatestTrailers(getChannelId()).e(UpcomingTrailerListFunc.getInstance());
+        return ((MovieApi) getService(httpsEnabled)).getLatestTrailers(getChannelId()).map(UpcomingTrailerListFunc.getInstance());
     }
 
     /**
@@ -221,7 +221,7 @@ public class MovieService extends ServiceProxyFactory<MovieService.MovieApi> {
         // The service is built with gson3 so the custom wrapper adapter applies.
         MovieService.MovieApi api = createService(gson3, httpsEnabled);
         // offset 0 with limit 3 asks for only the top three most-wished movies.
-        return api.getMostWishMovieList(0, 3, getToken(), getChannelId()).e(MostWishListFunc.getInstance());
+        return api.getMostWishMovieList(0, 3, getToken(), getChannelId()).map(MostWishListFunc.getInstance());
     }
 
     public static List extractWishList(MovieMostWishListWrapper wrapper) {
@@ -235,7 +235,7 @@ public class MovieService extends ServiceProxyFactory<MovieService.MovieApi> {
         MovieApi api = getService(isHttps);
         // pageIndex is sent as the "limit" query parameter, and the city is sent by name rather
         // than id.
-        return api.getUpcomingMovieList(getCityName(), pageIndex, getChannelId()).e(getDataExtractor());
+        return api.getUpcomingMovieList(getCityName(), pageIndex, getChannelId()).map(getDataExtractor());
     }
 
     /**
@@ -245,7 +245,7 @@ public class MovieService extends ServiceProxyFactory<MovieService.MovieApi> {
         // The original id is recorded through injectParams. The returned Long is the mapped id
         // taken from the response data.
         return ((MovieApi) getService(https)).drarevelId(originId, getChannelId(), movieMapIdChannel)
-                .a(injectParams(String.format("movieId: %d", originId)))
-                .e(getDataExtractor());
+                .compose(injectParams(String.format("movieId: %d", originId)))
+                .map(getDataExtractor());
     }
 }

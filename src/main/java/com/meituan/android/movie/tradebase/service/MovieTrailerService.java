@@ -28,14 +28,14 @@ public class MovieTrailerService extends ServiceProxyFactory<MovieTrailerService
         @Expiration(timeUnit = TimeUnit.MINUTES, value = 5)
         @Cache(CachePolicy.PREFER_CACHE)
         @GET("/mmdb/movie/{movieId}/videos.json")
-        rx.d<MovieTrailerListWrapper> getTrailers(@Path("movieId") long movieId);
+        rx.Observable<MovieTrailerListWrapper> getTrailers(@Path("movieId") long movieId);
 
         /**
          * Each call is sent fresh with no cache annotation, so every reported play reaches the
          * server.
          */
         @GET("/mmdb/movie/video/count/plus.json")
-        rx.d<MoviePlayCount> reportTrailerPlayRecord(@Query("movieId") long movieId, @Query("videoId") long videoId);
+        rx.Observable<MoviePlayCount> reportTrailerPlayRecord(@Query("movieId") long movieId, @Query("videoId") long videoId);
     }
 
     public MovieTrailerService(IMovieRetrofitFacade iMovieRetrofitFacade) {
@@ -51,15 +51,15 @@ public class MovieTrailerService extends ServiceProxyFactory<MovieTrailerService
      * Returns a single result instead of a stream. The response is unwrapped by the shared data
      * extractor first, and then converted with a().
      */
-    public rx.h<ArrayList<MovieTrailer>> fetchTrailers(long movieId) {
-        return PatchProxy.isSupport(new Object[]{new Long(movieId)}, this, redirect, false, "3a5f0c2ac53d4ee52f154134d011790d", 4611686018427387904L, new Class[]{Long.TYPE}, rx.h.class) ? (rx.h) PatchProxy.accessDispatch(new Object[]{new Long(movieId)}, this, redirect, false, "3a5f0c2ac53d4ee52f154134d011790d", new Class[]{Long.TYPE}, rx.h.class) : ((Api) getDefaultService()).getTrailers(movieId).e(getDataExtractor()).a();
+    public rx.Single<ArrayList<MovieTrailer>> fetchTrailers(long movieId) {
+        return PatchProxy.isSupport(new Object[]{new Long(movieId)}, this, redirect, false, "3a5f0c2ac53d4ee52f154134d011790d", 4611686018427387904L, new Class[]{Long.TYPE}, rx.Single.class) ? (rx.Single) PatchProxy.accessDispatch(new Object[]{new Long(movieId)}, this, redirect, false, "3a5f0c2ac53d4ee52f154134d011790d", new Class[]{Long.TYPE}, rx.Single.class) : ((Api) getDefaultService()).getTrailers(movieId).map(getDataExtractor()).a();
     }
 
     /**
      * Reports one play of a trailer. The raw play count response is passed through without the
      * data extractor, and only converted to a single result.
      */
-    public rx.h<MoviePlayCount> reportPlayRecord(long movieId, long videoId) {
-        return PatchProxy.isSupport(new Object[]{new Long(movieId), new Long(videoId)}, this, redirect, false, "e6ad1d6601e4efa3fb35d4352903daa5", 4611686018427387904L, new Class[]{Long.TYPE, Long.TYPE}, rx.h.class) ? (rx.h) PatchProxy.accessDispatch(new Object[]{new Long(movieId), new Long(videoId)}, this, redirect, false, "e6ad1d6601e4efa3fb35d4352903daa5", new Class[]{Long.TYPE, Long.TYPE}, rx.h.class) : ((Api) getDefaultService()).reportTrailerPlayRecord(movieId, videoId).a();
+    public rx.Single<MoviePlayCount> reportPlayRecord(long movieId, long videoId) {
+        return PatchProxy.isSupport(new Object[]{new Long(movieId), new Long(videoId)}, this, redirect, false, "e6ad1d6601e4efa3fb35d4352903daa5", 4611686018427387904L, new Class[]{Long.TYPE, Long.TYPE}, rx.Single.class) ? (rx.Single) PatchProxy.accessDispatch(new Object[]{new Long(movieId), new Long(videoId)}, this, redirect, false, "e6ad1d6601e4efa3fb35d4352903daa5", new Class[]{Long.TYPE, Long.TYPE}, rx.Single.class) : ((Api) getDefaultService()).reportTrailerPlayRecord(movieId, videoId).a();
     }
 }

@@ -24,11 +24,11 @@ public class MovieWishService extends ServiceProxyFactory<MovieWishService.Movie
 
     public interface MovieWishApi {
         @DELETE("/mmdb/v1/wish.json")
-        rx.d<MovieResponseAdapter<MovieWish>> cancelMovieWish(@Query("movieId") long movieId);
+        rx.Observable<MovieResponseAdapter<MovieWish>> cancelMovieWish(@Query("movieId") long movieId);
 
         @FormUrlEncoded
         @POST("/mmdb/v1/wish.json")
-        rx.d<MovieResponseAdapter<MovieWish>> wishMovie(@FieldMap Map<String, String> map);
+        rx.Observable<MovieResponseAdapter<MovieWish>> wishMovie(@FieldMap Map<String, String> map);
     }
 
     /**
@@ -50,9 +50,9 @@ public class MovieWishService extends ServiceProxyFactory<MovieWishService.Movie
      * Static so WishMapper can call it once the fingerprint arrives. It takes the service
      * explicitly and needs it non-null.
      */
-    public static rx.d requestWish(MovieWishService movieWishService, long movieId, String fingerprint) {
-        if (PatchProxy.isSupport(new Object[]{movieWishService, new Long(movieId), fingerprint}, null, redirect, true, "70a0774014639c225837ca6ad9ad7d5b", 4611686018427387904L, new Class[]{MovieWishService.class, Long.TYPE, String.class}, rx.d.class)) {
-            return (rx.d) PatchProxy.accessDispatch(new Object[]{movieWishService, new Long(movieId), fingerprint}, null, redirect, true, "70a0774014639c225837ca6ad9ad7d5b", new Class[]{MovieWishService.class, Long.TYPE, String.class}, rx.d.class);
+    public static rx.Observable requestWish(MovieWishService movieWishService, long movieId, String fingerprint) {
+        if (PatchProxy.isSupport(new Object[]{movieWishService, new Long(movieId), fingerprint}, null, redirect, true, "70a0774014639c225837ca6ad9ad7d5b", 4611686018427387904L, new Class[]{MovieWishService.class, Long.TYPE, String.class}, rx.Observable.class)) {
+            return (rx.Observable) PatchProxy.accessDispatch(new Object[]{movieWishService, new Long(movieId), fingerprint}, null, redirect, true, "70a0774014639c225837ca6ad9ad7d5b", new Class[]{MovieWishService.class, Long.TYPE, String.class}, rx.Observable.class);
         }
         // Form fields of the wish request, kept in key order
         TreeMap treeMap = new TreeMap();
@@ -69,22 +69,22 @@ public class MovieWishService extends ServiceProxyFactory<MovieWishService.Movie
         // Drops entries with empty values before sending, so blank fields such as deviceId are not
         // posted.
         movieWishService.removeEmptyValues(treeMap);
-        return ((MovieWishApi) movieWishService.getDefaultService()).wishMovie(treeMap).e(movieWishService.getDataExtractor());
+        return ((MovieWishApi) movieWishService.getDefaultService()).wishMovie(treeMap).map(movieWishService.getDataExtractor());
     }
 
     /**
      * The fingerprint must arrive before the wish request can be built. WishMapper turns each
      * fingerprint into a requestWish call for this movie.
      */
-    public rx.d<MovieWish> addWish(long movieId) {
-        return PatchProxy.isSupport(new Object[]{new Long(movieId)}, this, redirect, false, "0bf1602c417bc162319a87750dc670f0", 4611686018427387904L, new Class[]{Long.TYPE}, rx.d.class) ? (rx.d) PatchProxy.accessDispatch(new Object[]{new Long(movieId)}, this, redirect, false, "0bf1602c417bc162319a87750dc670f0", new Class[]{Long.TYPE}, rx.d.class) : fetchFingerprint().d(WishMapper.create(this, movieId));
+    public rx.Observable<MovieWish> addWish(long movieId) {
+        return PatchProxy.isSupport(new Object[]{new Long(movieId)}, this, redirect, false, "0bf1602c417bc162319a87750dc670f0", 4611686018427387904L, new Class[]{Long.TYPE}, rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[]{new Long(movieId)}, this, redirect, false, "0bf1602c417bc162319a87750dc670f0", new Class[]{Long.TYPE}, rx.Observable.class) : fetchFingerprint().flatMap(WishMapper.create(this, movieId));
     }
 
     /**
      * Needs no fingerprint or user fields. Only movieId is sent as a query parameter on the DELETE
      * request.
      */
-    public rx.d<MovieWish> cancelWish(long movieId) {
-        return PatchProxy.isSupport(new Object[]{new Long(movieId)}, this, redirect, false, "6563ef13d2bfa2b78855de83aa295681", 4611686018427387904L, new Class[]{Long.TYPE}, rx.d.class) ? (rx.d) PatchProxy.accessDispatch(new Object[]{new Long(movieId)}, this, redirect, false, "6563ef13d2bfa2b78855de83aa295681", new Class[]{Long.TYPE}, rx.d.class) : ((MovieWishApi) getDefaultService()).cancelMovieWish(movieId).e(getDataExtractor());
+    public rx.Observable<MovieWish> cancelWish(long movieId) {
+        return PatchProxy.isSupport(new Object[]{new Long(movieId)}, this, redirect, false, "6563ef13d2bfa2b78855de83aa295681", 4611686018427387904L, new Class[]{Long.TYPE}, rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[]{new Long(movieId)}, this, redirect, false, "6563ef13d2bfa2b78855de83aa295681", new Class[]{Long.TYPE}, rx.Observable.class) : ((MovieWishApi) getDefaultService()).cancelMovieWish(movieId).map(getDataExtractor());
     }
 }

@@ -9,7 +9,7 @@ import com.meituan.robust.PatchProxy;
  * MoviePayOrderService.handleMultiPayInfo. One shared instance is enough because it holds no
  * per-call state.
  */
-public final class MultiPayConsumer implements rx.functions.b {
+public final class MultiPayConsumer implements rx.functions.Action1 {
     public static ChangeQuickRedirect patchRedirect;
     private static MultiPayConsumer INSTANCE = null;
 
@@ -23,8 +23,8 @@ public final class MultiPayConsumer implements rx.functions.b {
         }
     }
 
-    public static rx.functions.b getInstance() {
-        return PatchProxy.isSupport(new Object[0], null, patchRedirect, true, "24c375d336442ae1146046b0e1377424", 4611686018427387904L, new Class[0], rx.functions.b.class) ? (rx.functions.b) PatchProxy.accessDispatch(new Object[0], null, patchRedirect, true, "24c375d336442ae1146046b0e1377424", new Class[0], rx.functions.b.class) : INSTANCE;
+    public static rx.functions.Action1 getInstance() {
+        return PatchProxy.isSupport(new Object[0], null, patchRedirect, true, "24c375d336442ae1146046b0e1377424", 4611686018427387904L, new Class[0], rx.functions.Action1.class) ? (rx.functions.Action1) PatchProxy.accessDispatch(new Object[0], null, patchRedirect, true, "24c375d336442ae1146046b0e1377424", new Class[0], rx.functions.Action1.class) : INSTANCE;
     }
 
     @Override
@@ -34,7 +34,7 @@ public final class MultiPayConsumer implements rx.functions.b {
         } else {
             // The cast fails with ClassCastException if the stream emits anything other than
             // MovieMultiPayInfo.
-            MoviePayOrderService.handleMultiPayInfo((MovieMultiPayInfo) param);
+            MoviePayOrderService.checkMultiPayInfo((MovieMultiPayInfo) param);
         }
     }
 }

@@ -9,7 +9,7 @@ import java.util.Map;
  * RxJava action that captures one Map and, for each emitted String, calls
  * MoviePayOrderService.handleParams with that map.
  */
-public final class ParamsLookupConsumer implements rx.functions.b {
+public final class ParamsLookupConsumer implements rx.functions.Action1 {
     public static ChangeQuickRedirect patchRedirect;
     private final Map params;
 
@@ -21,8 +21,8 @@ public final class ParamsLookupConsumer implements rx.functions.b {
         this.params = params;
     }
 
-    public static rx.functions.b of(Map params) {
-        return PatchProxy.isSupport(new Object[]{params}, null, patchRedirect, true, "bc1e05e77b973a9e9c0dc968ee91508a", 4611686018427387904L, new Class[]{Map.class}, rx.functions.b.class) ? (rx.functions.b) PatchProxy.accessDispatch(new Object[]{params}, null, patchRedirect, true, "bc1e05e77b973a9e9c0dc968ee91508a", new Class[]{Map.class}, rx.functions.b.class) : new ParamsLookupConsumer(params);
+    public static rx.functions.Action1 of(Map params) {
+        return PatchProxy.isSupport(new Object[]{params}, null, patchRedirect, true, "bc1e05e77b973a9e9c0dc968ee91508a", 4611686018427387904L, new Class[]{Map.class}, rx.functions.Action1.class) ? (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{params}, null, patchRedirect, true, "bc1e05e77b973a9e9c0dc968ee91508a", new Class[]{Map.class}, rx.functions.Action1.class) : new ParamsLookupConsumer(params);
     }
 
     @Override
@@ -32,7 +32,7 @@ public final class ParamsLookupConsumer implements rx.functions.b {
         } else {
             // Non-String items throw ClassCastException. All emissions share the same map
             // instance.
-            MoviePayOrderService.handleParams(this.params, (String) s);
+            MoviePayOrderService.putFingerprint(this.params, (String) s);
         }
     }
 }

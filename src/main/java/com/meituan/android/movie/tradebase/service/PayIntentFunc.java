@@ -3,13 +3,13 @@ package com.meituan.android.movie.tradebase.service;
 import com.meituan.android.movie.tradebase.pay.intent.PayInfo;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import rx.functions.g;
+import rx.functions.Func1;
 
 /**
  * Pairs a pay service with one PayInfo and requests pay info once a token is emitted. Instances
  * are immutable and belong to a single request.
  */
-public final class PayIntentFunc implements g {
+public final class PayIntentFunc implements Func1 {
 
     public static ChangeQuickRedirect changeQuickRedirect;
     private final MoviePayOrderService payService;
@@ -24,12 +24,12 @@ public final class PayIntentFunc implements g {
      * The Robust class array must match the parameter types and their order exactly for a patch to
      * apply.
      */
-    public static g create(MoviePayOrderService payService, PayInfo intent) {
-        return PatchProxy.isSupport(new Object[]{payService, intent}, null, changeQuickRedirect, true, "76315d4bbbad93bd23b12fd347387671", 4611686018427387904L, new Class[]{MoviePayOrderService.class, PayInfo.class}, g.class) ? (g) PatchProxy.accessDispatch(new Object[]{payService, intent}, null, changeQuickRedirect, true, "76315d4bbbad93bd23b12fd347387671", new Class[]{MoviePayOrderService.class, PayInfo.class}, g.class) : new PayIntentFunc(payService, intent);
+    public static Func1 create(MoviePayOrderService payService, PayInfo intent) {
+        return PatchProxy.isSupport(new Object[]{payService, intent}, null, changeQuickRedirect, true, "76315d4bbbad93bd23b12fd347387671", 4611686018427387904L, new Class[]{MoviePayOrderService.class, PayInfo.class}, Func1.class) ? (Func1) PatchProxy.accessDispatch(new Object[]{payService, intent}, null, changeQuickRedirect, true, "76315d4bbbad93bd23b12fd347387671", new Class[]{MoviePayOrderService.class, PayInfo.class}, Func1.class) : new PayIntentFunc(payService, intent);
     }
 
     @Override
-    public final Object a(Object token) {
-        return PatchProxy.isSupport(new Object[]{token}, this, changeQuickRedirect, false, "6e382ff1785093c2158cd4124d25b50d", 4611686018427387904L, new Class[]{Object.class}, Object.class) ? PatchProxy.accessDispatch(new Object[]{token}, this, changeQuickRedirect, false, "6e382ff1785093c2158cd4124d25b50d", new Class[]{Object.class}, Object.class) : MoviePayOrderService.requestPayInfo(payService, intent, (String) token);
+    public final Object call(Object token) {
+        return PatchProxy.isSupport(new Object[]{token}, this, changeQuickRedirect, false, "6e382ff1785093c2158cd4124d25b50d", 4611686018427387904L, new Class[]{Object.class}, Object.class) ? PatchProxy.accessDispatch(new Object[]{token}, this, changeQuickRedirect, false, "6e382ff1785093c2158cd4124d25b50d", new Class[]{Object.class}, Object.class) : MoviePayOrderService.requestPayOrder(payService, intent, (String) token);
     }
 }

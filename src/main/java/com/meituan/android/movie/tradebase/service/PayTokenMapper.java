@@ -8,7 +8,7 @@ import com.meituan.robust.PatchProxy;
  * RxJava function that binds a service and an order request, then maps each emitted String through
  * MoviePayOrderService.mapPayToken. The result is whatever that method returns.
  */
-public final class PayTokenMapper implements rx.functions.g {
+public final class PayTokenMapper implements rx.functions.Func1 {
     public static ChangeQuickRedirect patchRedirect;
     private final PayPresenter2.OrderRequest callback;
     private final MoviePayOrderService payService;
@@ -22,14 +22,14 @@ public final class PayTokenMapper implements rx.functions.g {
      * Builds a new instance on every call, so each subscription gets its own captured service and
      * callback.
      */
-    public static rx.functions.g of(MoviePayOrderService payService, PayPresenter2.OrderRequest callback) {
-        return PatchProxy.isSupport(new Object[]{payService, callback}, null, patchRedirect, true, "358bda1c8ed3ee40599fae2809f79906", 4611686018427387904L, new Class[]{MoviePayOrderService.class, PayPresenter2.OrderRequest.class}, rx.functions.g.class) ? (rx.functions.g) PatchProxy.accessDispatch(new Object[]{payService, callback}, null, patchRedirect, true, "358bda1c8ed3ee40599fae2809f79906", new Class[]{MoviePayOrderService.class, PayPresenter2.OrderRequest.class}, rx.functions.g.class) : new PayTokenMapper(payService, callback);
+    public static rx.functions.Func1 of(MoviePayOrderService payService, PayPresenter2.OrderRequest callback) {
+        return PatchProxy.isSupport(new Object[]{payService, callback}, null, patchRedirect, true, "358bda1c8ed3ee40599fae2809f79906", 4611686018427387904L, new Class[]{MoviePayOrderService.class, PayPresenter2.OrderRequest.class}, rx.functions.Func1.class) ? (rx.functions.Func1) PatchProxy.accessDispatch(new Object[]{payService, callback}, null, patchRedirect, true, "358bda1c8ed3ee40599fae2809f79906", new Class[]{MoviePayOrderService.class, PayPresenter2.OrderRequest.class}, rx.functions.Func1.class) : new PayTokenMapper(payService, callback);
     }
 
     @Override
-    public Object a(Object x) {
+    public Object call(Object x) {
         // The input must be a String or null; any other type throws ClassCastException before
         // mapPayToken runs.
-        return PatchProxy.isSupport(new Object[]{x}, this, patchRedirect, false, "f125fef92a6dc8ac598319a7e47f3758", 4611686018427387904L, new Class[]{Object.class}, Object.class) ? (Object) PatchProxy.accessDispatch(new Object[]{x}, this, patchRedirect, false, "f125fef92a6dc8ac598319a7e47f3758", new Class[]{Object.class}, Object.class) : MoviePayOrderService.mapPayToken(this.payService, this.callback, (String) x);
+        return PatchProxy.isSupport(new Object[]{x}, this, patchRedirect, false, "f125fef92a6dc8ac598319a7e47f3758", 4611686018427387904L, new Class[]{Object.class}, Object.class) ? (Object) PatchProxy.accessDispatch(new Object[]{x}, this, patchRedirect, false, "f125fef92a6dc8ac598319a7e47f3758", new Class[]{Object.class}, Object.class) : MoviePayOrderService.requestUnpaidOrder(this.payService, this.callback, (String) x);
     }
 }

@@ -3,13 +3,13 @@ package com.meituan.android.movie.tradebase.service;
 import com.meituan.android.movie.tradebase.model.MovieResponseAdapter;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import rx.functions.g;
+import rx.functions.Func1;
 
 /**
  * Maps a MovieResponseAdapter to orders through MovieOrderService.getOrders. It keeps no state, so
  * one shared instance is used.
  */
-public final class ResponseAdapterFunc implements g {
+public final class ResponseAdapterFunc implements Func1 {
 
     public static ChangeQuickRedirect changeQuickRedirect;
     private static ResponseAdapterFunc INSTANCE;
@@ -24,12 +24,12 @@ public final class ResponseAdapterFunc implements g {
         }
     }
 
-    public static g getInstance() {
-        return PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "786ad5006eb6cd9b2bcd488bf8152a0a", 4611686018427387904L, new Class[0], g.class) ? (g) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "786ad5006eb6cd9b2bcd488bf8152a0a", new Class[0], g.class) : INSTANCE;
+    public static Func1 getInstance() {
+        return PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "786ad5006eb6cd9b2bcd488bf8152a0a", 4611686018427387904L, new Class[0], Func1.class) ? (Func1) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "786ad5006eb6cd9b2bcd488bf8152a0a", new Class[0], Func1.class) : INSTANCE;
     }
 
     @Override
-    public final Object a(Object movieResponseAdapter) {
+    public final Object call(Object movieResponseAdapter) {
         return PatchProxy.isSupport(new Object[]{movieResponseAdapter}, this, changeQuickRedirect, false, "d1ba948d84935926e7fb8f6359151496", 4611686018427387904L, new Class[]{Object.class}, Object.class) ? PatchProxy.accessDispatch(new Object[]{movieResponseAdapter}, this, changeQuickRedirect, false, "d1ba948d84935926e7fb8f6359151496", new Class[]{Object.class}, Object.class) : MovieOrderService.getOrders((MovieResponseAdapter) movieResponseAdapter);
     }
 }

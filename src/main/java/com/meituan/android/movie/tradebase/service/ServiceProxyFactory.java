@@ -32,7 +32,7 @@ import java.util.Map;
  */
 public class ServiceProxyFactory<T> {
     public static ChangeQuickRedirect quickRedirect;
-    private static rx.functions.g dataExtractor;
+    private static rx.functions.Func1 dataExtractor;
     private static Gson gson;
 
     static {
@@ -120,8 +120,8 @@ public class ServiceProxyFactory<T> {
         return PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "52d4a2e8b1604740214d75e5d5e4922a", 4611686018427387904L, new Class[0], Object.class) ? (T) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "52d4a2e8b1604740214d75e5d5e4922a", new Class[0], Object.class) : this.retrofitFacade.forRetrofitService(this.serviceClass, CachePolicy.PREFER_CACHE);
     }
 
-    public rx.d<String> fetchFingerprint() {
-        return PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "4a537a802e2016c30c5a06a395641df2", 4611686018427387904L, new Class[0], rx.d.class) ? (rx.d) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "4a537a802e2016c30c5a06a395641df2", new Class[0], rx.d.class) : this.movieCommon.createFingerprint();
+    public rx.Observable<String> fetchFingerprint() {
+        return PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "4a537a802e2016c30c5a06a395641df2", 4611686018427387904L, new Class[0], rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "4a537a802e2016c30c5a06a395641df2", new Class[0], rx.Observable.class) : this.movieCommon.createFingerprint();
     }
 
     public long getCityId() {
@@ -196,17 +196,17 @@ public class ServiceProxyFactory<T> {
         return PatchProxy.isSupport(new Object[]{obj}, null, quickRedirect, true, "604e91d96ab64d879e232128c4ff95a9", 4611686018427387904L, new Class[]{Object.class}, Object.class) ? (Object) PatchProxy.accessDispatch(new Object[]{obj}, null, quickRedirect, true, "604e91d96ab64d879e232128c4ff95a9", new Class[]{Object.class}, Object.class) : ((ApiResult) obj).getData();
     }
 
-    public static <R extends Serializable> rx.functions.g<ApiResult<R>, R> getDataExtractor() {
-        return PatchProxy.isSupport(new Object[0], null, quickRedirect, true, "711d5c08f6bfa86838407c4a19c02f27", 4611686018427387904L, new Class[0], rx.functions.g.class) ? (rx.functions.g) PatchProxy.accessDispatch(new Object[0], null, quickRedirect, true, "711d5c08f6bfa86838407c4a19c02f27", new Class[0], rx.functions.g.class) : dataExtractor;
+    public static <R extends Serializable> rx.functions.Func1<ApiResult<R>, R> getDataExtractor() {
+        return PatchProxy.isSupport(new Object[0], null, quickRedirect, true, "711d5c08f6bfa86838407c4a19c02f27", 4611686018427387904L, new Class[0], rx.functions.Func1.class) ? (rx.functions.Func1) PatchProxy.accessDispatch(new Object[0], null, quickRedirect, true, "711d5c08f6bfa86838407c4a19c02f27", new Class[0], rx.functions.Func1.class) : dataExtractor;
     }
 
     /**
      * The copied map is never used after this block, so the map passed in is not changed. The
      * returned transformer acts on the original object.
      */
-    public static <T> rx.d.c<T, T> injectParams(Object obj) {
-        if (PatchProxy.isSupport(new Object[]{obj}, null, quickRedirect, true, "d5f62492e145df51481521ad36a6f02f", 4611686018427387904L, new Class[]{Object.class}, rx.d.c.class)) {
-            return (rx.d.c) PatchProxy.accessDispatch(new Object[]{obj}, null, quickRedirect, true, "d5f62492e145df51481521ad36a6f02f", new Class[]{Object.class}, rx.d.c.class);
+    public static <T> rx.Observable.Transformer<T, T> injectParams(Object obj) {
+        if (PatchProxy.isSupport(new Object[]{obj}, null, quickRedirect, true, "d5f62492e145df51481521ad36a6f02f", 4611686018427387904L, new Class[]{Object.class}, rx.Observable.Transformer.class)) {
+            return (rx.Observable.Transformer) PatchProxy.accessDispatch(new Object[]{obj}, null, quickRedirect, true, "d5f62492e145df51481521ad36a6f02f", new Class[]{Object.class}, rx.Observable.Transformer.class);
         }
         if (obj instanceof Map) {
             Map hashMap = new HashMap((Map) obj);
@@ -224,8 +224,8 @@ public class ServiceProxyFactory<T> {
      * Attaches an action built by ErrorReporter for this target to the observable. That action
      * hands each throwable to reportError along with the target.
      */
-    public static rx.d attachErrorHandler(Object obj, rx.d observable) {
-        return PatchProxy.isSupport(new Object[]{obj, observable}, null, quickRedirect, true, "fcfa83af25a33f160f640f466860a0d6", 4611686018427387904L, new Class[]{Object.class, rx.d.class}, rx.d.class) ? (rx.d) PatchProxy.accessDispatch(new Object[]{obj, observable}, null, quickRedirect, true, "fcfa83af25a33f160f640f466860a0d6", new Class[]{Object.class, rx.d.class}, rx.d.class) : observable.a(ErrorReporter.forTarget(obj));
+    public static rx.Observable attachErrorHandler(Object obj, rx.Observable observable) {
+        return PatchProxy.isSupport(new Object[]{obj, observable}, null, quickRedirect, true, "fcfa83af25a33f160f640f466860a0d6", 4611686018427387904L, new Class[]{Object.class, rx.Observable.class}, rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[]{obj, observable}, null, quickRedirect, true, "fcfa83af25a33f160f640f466860a0d6", new Class[]{Object.class, rx.Observable.class}, rx.Observable.class) : observable.a(ErrorReporter.forTarget(obj));
     }
 
     public static void reportError(Object obj, Throwable throwable) {
@@ -233,7 +233,7 @@ public class ServiceProxyFactory<T> {
             PatchProxy.accessDispatch(new Object[]{obj, throwable}, null, quickRedirect, true, "5ff46a589d736f2cbac9f1ec7b140c78", new Class[]{Object.class, Throwable.class}, Void.TYPE);
         } else {
             // Attaches the target object to the throwable as extra context before it is handled.
-            rx.exceptions.b.a(throwable, new rx.exceptions.g.a(obj));
+            rx.exceptions.Exceptions.a(throwable, new rx.exceptions.OnErrorThrowable.a(obj));
         }
     }
     //endregion

@@ -9,7 +9,7 @@ import com.meituan.robust.PatchProxy;
  * MoviePayOrderService.handleSinglePayInfo. It keeps no fields, so one instance serves every
  * subscription.
  */
-public final class SinglePayConsumer implements rx.functions.b {
+public final class SinglePayConsumer implements rx.functions.Action1 {
     public static ChangeQuickRedirect patchRedirect;
     private static SinglePayConsumer INSTANCE = null;
 
@@ -23,8 +23,8 @@ public final class SinglePayConsumer implements rx.functions.b {
         }
     }
 
-    public static rx.functions.b getInstance() {
-        return PatchProxy.isSupport(new Object[0], null, patchRedirect, true, "8977c8ece59c14cee8611f960f81c3b0", 4611686018427387904L, new Class[0], rx.functions.b.class) ? (rx.functions.b) PatchProxy.accessDispatch(new Object[0], null, patchRedirect, true, "8977c8ece59c14cee8611f960f81c3b0", new Class[0], rx.functions.b.class) : INSTANCE;
+    public static rx.functions.Action1 getInstance() {
+        return PatchProxy.isSupport(new Object[0], null, patchRedirect, true, "8977c8ece59c14cee8611f960f81c3b0", 4611686018427387904L, new Class[0], rx.functions.Action1.class) ? (rx.functions.Action1) PatchProxy.accessDispatch(new Object[0], null, patchRedirect, true, "8977c8ece59c14cee8611f960f81c3b0", new Class[0], rx.functions.Action1.class) : INSTANCE;
     }
 
     @Override
@@ -34,7 +34,7 @@ public final class SinglePayConsumer implements rx.functions.b {
         } else {
             // Only MovieSinglePayInfo items are accepted; any other type throws ClassCastException
             // inside the subscriber.
-            MoviePayOrderService.handleSinglePayInfo((MovieSinglePayInfo) param);
+            MoviePayOrderService.checkSinglePayInfo((MovieSinglePayInfo) param);
         }
     }
 }

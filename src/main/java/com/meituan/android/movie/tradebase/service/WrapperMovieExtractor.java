@@ -8,7 +8,7 @@ import com.meituan.robust.PatchProxy;
  * Stateless Rx function that unwraps a MovieWrapper to its movie. A single shared instance is
  * reused.
  */
-public final class WrapperMovieExtractor implements rx.functions.g {
+public final class WrapperMovieExtractor implements rx.functions.Func1 {
     public static ChangeQuickRedirect redirect;
     private static WrapperMovieExtractor INSTANCE;
 
@@ -22,12 +22,12 @@ public final class WrapperMovieExtractor implements rx.functions.g {
         }
     }
 
-    public static rx.functions.g getInstance() {
-        return PatchProxy.isSupport(new Object[0], null, redirect, true, "15223547fc0c306f9ee236108d3b33e8", 4611686018427387904L, new Class[0], rx.functions.g.class) ? (rx.functions.g) PatchProxy.accessDispatch(new Object[0], null, redirect, true, "15223547fc0c306f9ee236108d3b33e8", new Class[0], rx.functions.g.class) : INSTANCE;
+    public static rx.functions.Func1 getInstance() {
+        return PatchProxy.isSupport(new Object[0], null, redirect, true, "15223547fc0c306f9ee236108d3b33e8", 4611686018427387904L, new Class[0], rx.functions.Func1.class) ? (rx.functions.Func1) PatchProxy.accessDispatch(new Object[0], null, redirect, true, "15223547fc0c306f9ee236108d3b33e8", new Class[0], rx.functions.Func1.class) : INSTANCE;
     }
 
     @Override
-    public Object a(Object obj) {
+    public Object call(Object obj) {
         // The input must be a non-null MovieWrapper. A wrapper holding no movie passes its
         // getMovie result through unchanged.
         return PatchProxy.isSupport(new Object[]{obj}, this, redirect, false, "f12592fc8a748a381739567f951b0c67", 4611686018427387904L, new Class[]{Object.class}, Object.class) ? PatchProxy.accessDispatch(new Object[]{obj}, this, redirect, false, "f12592fc8a748a381739567f951b0c67", new Class[]{Object.class}, Object.class) : ((MovieWrapper) obj).getMovie();

@@ -7,7 +7,7 @@ import com.meituan.robust.PatchProxy;
  * Error callback for the initial cinema load, paired with CinemaRefreshAction; the captured
  * ShowOptions go to onLoadCinemaInfoError together with the Throwable.
  */
-public final class CinemaFailAction implements rx.functions.b {
+public final class CinemaFailAction implements rx.functions.Action1 {
     public static ChangeQuickRedirect patchRedirect;
     private final CinemaShowPresenter presenter;
     private final ShowOptions result;
@@ -21,8 +21,8 @@ public final class CinemaFailAction implements rx.functions.b {
      * Captures the options at build time, so the error handler always sees the request that
      * produced the failure.
      */
-    public static rx.functions.b create(CinemaShowPresenter presenter, ShowOptions result) {
-        return PatchProxy.isSupport(new Object[]{presenter, result}, (Object)null, patchRedirect, true, "8e365c372ee400e274d1a110adf31da3", 4611686018427387904L, new Class[]{CinemaShowPresenter.class, ShowOptions.class}, rx.functions.b.class)?(rx.functions.b)PatchProxy.accessDispatch(new Object[]{presenter, result}, (Object)null, patchRedirect, true, "8e365c372ee400e274d1a110adf31da3", new Class[]{CinemaShowPresenter.class, ShowOptions.class}, rx.functions.b.class):new CinemaFailAction(presenter, result);
+    public static rx.functions.Action1 create(CinemaShowPresenter presenter, ShowOptions result) {
+        return PatchProxy.isSupport(new Object[]{presenter, result}, (Object)null, patchRedirect, true, "8e365c372ee400e274d1a110adf31da3", 4611686018427387904L, new Class[]{CinemaShowPresenter.class, ShowOptions.class}, rx.functions.Action1.class)?(rx.functions.Action1)PatchProxy.accessDispatch(new Object[]{presenter, result}, (Object)null, patchRedirect, true, "8e365c372ee400e274d1a110adf31da3", new Class[]{CinemaShowPresenter.class, ShowOptions.class}, rx.functions.Action1.class):new CinemaFailAction(presenter, result);
     }
 
     @Override

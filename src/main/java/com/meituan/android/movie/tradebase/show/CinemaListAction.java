@@ -8,7 +8,7 @@ import com.meituan.robust.PatchProxy;
  * Rx callback that passes a MovieCinemaList to setRecommendCinemas on the bound presenter; any
  * other emitted type fails on the cast in call.
  */
-public final class CinemaListAction implements rx.functions.b {
+public final class CinemaListAction implements rx.functions.Action1 {
     public static ChangeQuickRedirect patchRedirect;
     private final CinemaShowPresenter presenter;
 
@@ -20,8 +20,8 @@ public final class CinemaListAction implements rx.functions.b {
      * Returns a fresh action each time, holding a strong reference to the presenter until the
      * subscription ends.
      */
-    public static rx.functions.b create(CinemaShowPresenter presenter) {
-        return PatchProxy.isSupport(new Object[]{presenter}, (Object)null, patchRedirect, true, "129a59a98b4dbbe0e315ea64624d3d17", 4611686018427387904L, new Class[]{CinemaShowPresenter.class}, rx.functions.b.class)?(rx.functions.b)PatchProxy.accessDispatch(new Object[]{presenter}, (Object)null, patchRedirect, true, "129a59a98b4dbbe0e315ea64624d3d17", new Class[]{CinemaShowPresenter.class}, rx.functions.b.class):new CinemaListAction(presenter);
+    public static rx.functions.Action1 create(CinemaShowPresenter presenter) {
+        return PatchProxy.isSupport(new Object[]{presenter}, (Object)null, patchRedirect, true, "129a59a98b4dbbe0e315ea64624d3d17", 4611686018427387904L, new Class[]{CinemaShowPresenter.class}, rx.functions.Action1.class)?(rx.functions.Action1)PatchProxy.accessDispatch(new Object[]{presenter}, (Object)null, patchRedirect, true, "129a59a98b4dbbe0e315ea64624d3d17", new Class[]{CinemaShowPresenter.class}, rx.functions.Action1.class):new CinemaListAction(presenter);
     }
 
     @Override

@@ -9,7 +9,7 @@ import com.meituan.robust.PatchProxy;
  * MovieCinema for onCinemaLoaded. It differs from CinemaSuccessAction only in the presenter method
  * it calls.
  */
-public final class CinemaRefreshAction implements rx.functions.b {
+public final class CinemaRefreshAction implements rx.functions.Action1 {
     public static ChangeQuickRedirect patchRedirect;
     private final CinemaShowPresenter presenter;
     private final ShowOptions result;
@@ -23,8 +23,8 @@ public final class CinemaRefreshAction implements rx.functions.b {
      * Each instance holds the ShowOptions given here; reusing one instance across requests would
      * report stale options.
      */
-    public static rx.functions.b create(CinemaShowPresenter presenter, ShowOptions result) {
-        return PatchProxy.isSupport(new Object[]{presenter, result}, (Object)null, patchRedirect, true, "8afbf3b72e3f092af0dc13397ab42619", 4611686018427387904L, new Class[]{CinemaShowPresenter.class, ShowOptions.class}, rx.functions.b.class)?(rx.functions.b)PatchProxy.accessDispatch(new Object[]{presenter, result}, (Object)null, patchRedirect, true, "8afbf3b72e3f092af0dc13397ab42619", new Class[]{CinemaShowPresenter.class, ShowOptions.class}, rx.functions.b.class):new CinemaRefreshAction(presenter, result);
+    public static rx.functions.Action1 create(CinemaShowPresenter presenter, ShowOptions result) {
+        return PatchProxy.isSupport(new Object[]{presenter, result}, (Object)null, patchRedirect, true, "8afbf3b72e3f092af0dc13397ab42619", 4611686018427387904L, new Class[]{CinemaShowPresenter.class, ShowOptions.class}, rx.functions.Action1.class)?(rx.functions.Action1)PatchProxy.accessDispatch(new Object[]{presenter, result}, (Object)null, patchRedirect, true, "8afbf3b72e3f092af0dc13397ab42619", new Class[]{CinemaShowPresenter.class, ShowOptions.class}, rx.functions.Action1.class):new CinemaRefreshAction(presenter, result);
     }
 
     @Override

@@ -8,7 +8,7 @@ import com.meituan.robust.PatchProxy;
  * Stores the emitted MovieCinema on the presenter through setCinema; any other emitted type throws
  * on the cast.
  */
-public final class CinemaShowAction implements rx.functions.b {
+public final class CinemaShowAction implements rx.functions.Action1 {
     public static ChangeQuickRedirect patchRedirect;
     private final CinemaShowPresenter presenter;
 
@@ -20,8 +20,8 @@ public final class CinemaShowAction implements rx.functions.b {
      * Returns a new instance each time, holding the presenter strongly until the subscription is
      * released.
      */
-    public static rx.functions.b create(CinemaShowPresenter presenter) {
-        return PatchProxy.isSupport(new Object[]{presenter}, (Object)null, patchRedirect, true, "6644fb74ece02f96df50da222862abb8", 4611686018427387904L, new Class[]{CinemaShowPresenter.class}, rx.functions.b.class)?(rx.functions.b)PatchProxy.accessDispatch(new Object[]{presenter}, (Object)null, patchRedirect, true, "6644fb74ece02f96df50da222862abb8", new Class[]{CinemaShowPresenter.class}, rx.functions.b.class):new CinemaShowAction(presenter);
+    public static rx.functions.Action1 create(CinemaShowPresenter presenter) {
+        return PatchProxy.isSupport(new Object[]{presenter}, (Object)null, patchRedirect, true, "6644fb74ece02f96df50da222862abb8", 4611686018427387904L, new Class[]{CinemaShowPresenter.class}, rx.functions.Action1.class)?(rx.functions.Action1)PatchProxy.accessDispatch(new Object[]{presenter}, (Object)null, patchRedirect, true, "6644fb74ece02f96df50da222862abb8", new Class[]{CinemaShowPresenter.class}, rx.functions.Action1.class):new CinemaShowAction(presenter);
     }
 
     @Override

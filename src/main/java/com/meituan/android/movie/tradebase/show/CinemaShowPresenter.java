@@ -98,8 +98,8 @@ public class CinemaShowPresenter extends PresenterHolder<ShowView> {
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect65, false, "ebbc918f965a3783f4533ed4a222df5a", new Class[0], Void.TYPE);
             return;
         }
-        ((ShowView) this.presenter).getShowStream().c(ShowSuccessAction.create(this));
-        ((ShowView) this.presenter).getShowListStream().c(ShowRefreshAction.create(this));
+        ((ShowView) this.presenter).getShowStream().subscribe(ShowSuccessAction.create(this));
+        ((ShowView) this.presenter).getShowListStream().subscribe(ShowRefreshAction.create(this));
     }
 
     /**
@@ -114,7 +114,7 @@ public class CinemaShowPresenter extends PresenterHolder<ShowView> {
         }
         // The subscription goes through addSubscription so this presenter holds it, and the
         // scheduler transformer is applied before subscribing.
-        cinemaShowPresenter.addSubscription(MovieCinemaService.getInstance().getCinemaInfo(showOptions.endTime, showOptions.startTime, showOptions.interval).a(RxSchedulers.observableTransformer()).b(new SafeActionSubscriber(CinemaRefreshAction.create(cinemaShowPresenter, showOptions), CinemaFailAction.create(cinemaShowPresenter, showOptions))));
+        cinemaShowPresenter.addSubscription(MovieCinemaService.getInstance().getCinemaInfo(showOptions.endTime, showOptions.startTime, showOptions.interval).compose(RxSchedulers.observableTransformer()).subscribe(new SafeActionSubscriber(CinemaRefreshAction.create(cinemaShowPresenter, showOptions), CinemaFailAction.create(cinemaShowPresenter, showOptions))));
     }
 
     /**
@@ -152,7 +152,7 @@ public class CinemaShowPresenter extends PresenterHolder<ShowView> {
             PatchProxy.accessDispatch(new Object[]{cinemaShowPresenter, showOptions}, null, patchRedirect65, true, "2223a4d0a0757cae1e4dea41a1f62624", new Class[]{CinemaShowPresenter.class, ShowOptions.class}, Void.TYPE);
             return;
         }
-        cinemaShowPresenter.addSubscription(MovieCinemaService.getInstance().getCinemaInfoCached(showOptions.endTime, showOptions.startTime, showOptions.interval).a(RxSchedulers.observableTransformer()).b(new SafeActionSubscriber(CinemaSuccessAction.create(cinemaShowPresenter, showOptions), CinemaErrorAction.create(cinemaShowPresenter, showOptions))));
+        cinemaShowPresenter.addSubscription(MovieCinemaService.getInstance().getCinemaInfoCached(showOptions.endTime, showOptions.startTime, showOptions.interval).compose(RxSchedulers.observableTransformer()).subscribe(new SafeActionSubscriber(CinemaSuccessAction.create(cinemaShowPresenter, showOptions), CinemaErrorAction.create(cinemaShowPresenter, showOptions))));
     }
 
     /**
@@ -188,7 +188,7 @@ public class CinemaShowPresenter extends PresenterHolder<ShowView> {
             PatchProxy.accessDispatch(new Object[]{showOptions}, this, patchRedirect65, false, "521e9687167280ed8220c594528439a0", new Class[]{ShowOptions.class}, Void.TYPE);
             return;
         }
-        addSubscription(MovieCinemaService.getInstance().getCinemaInfoCached(showOptions.endTime, showOptions.startTime, showOptions.interval).a(RxSchedulers.observableTransformer()).b(new SafeActionSubscriber(CinemaShowAction.create(this), ShowFailAction.create(this, showOptions))));
+        addSubscription(MovieCinemaService.getInstance().getCinemaInfoCached(showOptions.endTime, showOptions.startTime, showOptions.interval).compose(RxSchedulers.observableTransformer()).subscribe(new SafeActionSubscriber(CinemaShowAction.create(this), ShowFailAction.create(this, showOptions))));
     }
 
     /**
@@ -248,7 +248,7 @@ public class CinemaShowPresenter extends PresenterHolder<ShowView> {
             // The first argument to getShowListOfCinema2 is always 0 here. ShowListMapFunc maps
             // the response before it moves between threads, and the mapped result reaches
             // setShowList through CinemaShowListConsumer.
-            addSubscription(MovieCinemaService.getInstance().getShowListOfCinema2(0, j, i, i2, str, j2).e(ShowListMapFunc.getInstance()).a(RxSchedulers.observableTransformer()).b(new SafeActionSubscriber(CinemaShowListConsumer.create(this), ShowErrorConsumer.create(this))));
+            addSubscription(MovieCinemaService.getInstance().getShowListOfCinema2(0, j, i, i2, str, j2).map(ShowListMapFunc.getInstance()).compose(RxSchedulers.observableTransformer()).subscribe(new SafeActionSubscriber(CinemaShowListConsumer.create(this), ShowErrorConsumer.create(this))));
         }
     }
 
@@ -362,7 +362,7 @@ public class CinemaShowPresenter extends PresenterHolder<ShowView> {
         if (PatchProxy.isSupport(new Object[]{new Long(j)}, this, patchRedirect65, false, "788d47d65c50063e70569fb542708323", 4611686018427387904L, new Class[]{Long.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{new Long(j)}, this, patchRedirect65, false, "788d47d65c50063e70569fb542708323", new Class[]{Long.TYPE}, Void.TYPE);
         } else {
-            addSubscription(MovieCinemaService.getInstance().getRecommendCinemaList(j, 0, true).a(RxSchedulers.observableTransformer()).b(new SafeActionSubscriber(CinemaListAction.create(this), ShowErrorAction.create(this))));
+            addSubscription(MovieCinemaService.getInstance().getRecommendCinemaList(j, 0, true).compose(RxSchedulers.observableTransformer()).subscribe(new SafeActionSubscriber(CinemaListAction.create(this), ShowErrorAction.create(this))));
         }
     }
 
@@ -387,16 +387,16 @@ public class CinemaShowPresenter extends PresenterHolder<ShowView> {
      * Applies g with a function built from this presenter and the label, so the given stream gets
      * the label's logging. It returns a new stream and leaves dVar unchanged.
      */
-    public static rx.d attachTrackLog(CinemaShowPresenter cinemaShowPresenter, String str, rx.d dVar) {
-        return PatchProxy.isSupport(new Object[]{cinemaShowPresenter, str, dVar}, null, patchRedirect65, true, "0ce913b8b04a46245f50be0fc18fea66", 4611686018427387904L, new Class[]{CinemaShowPresenter.class, String.class, rx.d.class}, rx.d.class) ? (rx.d) PatchProxy.accessDispatch(new Object[]{cinemaShowPresenter, str, dVar}, null, patchRedirect65, true, "0ce913b8b04a46245f50be0fc18fea66", new Class[]{CinemaShowPresenter.class, String.class, rx.d.class}, rx.d.class) : dVar.g(ShowErrorMapFunc.create(cinemaShowPresenter, str));
+    public static rx.Observable attachTrackLog(CinemaShowPresenter cinemaShowPresenter, String str, rx.Observable dVar) {
+        return PatchProxy.isSupport(new Object[]{cinemaShowPresenter, str, dVar}, null, patchRedirect65, true, "0ce913b8b04a46245f50be0fc18fea66", 4611686018427387904L, new Class[]{CinemaShowPresenter.class, String.class, rx.Observable.class}, rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[]{cinemaShowPresenter, str, dVar}, null, patchRedirect65, true, "0ce913b8b04a46245f50be0fc18fea66", new Class[]{CinemaShowPresenter.class, String.class, rx.Observable.class}, rx.Observable.class) : dVar.onErrorReturn(ShowErrorMapFunc.create(cinemaShowPresenter, str));
     }
 
     /**
      * Returns a transformer that keeps the element type the same, so it can be inserted into any
      * click stream with a() without changing what downstream receives.
      */
-    public <T> rx.d.c<T, T> trackLogTransformer(String str) {
-        return PatchProxy.isSupport(new Object[]{str}, this, patchRedirect65, false, "b86b7b341265d79249196a36cf62026a", 4611686018427387904L, new Class[]{String.class}, rx.d.c.class) ? (rx.d.c) PatchProxy.accessDispatch(new Object[]{str}, this, patchRedirect65, false, "b86b7b341265d79249196a36cf62026a", new Class[]{String.class}, rx.d.c.class) : ShowMapFunc.create(this, str);
+    public <T> rx.Observable.Transformer<T, T> trackLogTransformer(String str) {
+        return PatchProxy.isSupport(new Object[]{str}, this, patchRedirect65, false, "b86b7b341265d79249196a36cf62026a", 4611686018427387904L, new Class[]{String.class}, rx.Observable.Transformer.class) ? (rx.Observable.Transformer) PatchProxy.accessDispatch(new Object[]{str}, this, patchRedirect65, false, "b86b7b341265d79249196a36cf62026a", new Class[]{String.class}, rx.Observable.Transformer.class) : ShowMapFunc.create(this, str);
     }
 
     /**

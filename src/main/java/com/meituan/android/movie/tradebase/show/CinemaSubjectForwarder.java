@@ -13,15 +13,15 @@ import rx.functions.Action1;
 public final class CinemaSubjectForwarder implements Action1 {
 
     public static ChangeQuickRedirect patchRedirect;
-    private final rx.subjects.b subject;
+    private final rx.subjects.PublishSubject subject;
 
-    public CinemaSubjectForwarder(rx.subjects.b subject) {
+    public CinemaSubjectForwarder(rx.subjects.PublishSubject subject) {
         this.subject = subject;
     }
 
-    public static Action1 create(rx.subjects.b subject) {
-        if (PatchProxy.isSupport(new Object[]{subject}, null, patchRedirect, true, "2e30da5b8a341ce933b795c6911c791a", 4611686018427387904L, new Class[]{rx.subjects.b.class}, Action1.class)) {
-            return (Action1) PatchProxy.accessDispatch(new Object[]{subject}, null, patchRedirect, true, "2e30da5b8a341ce933b795c6911c791a", new Class[]{rx.subjects.b.class}, Action1.class);
+    public static Action1 create(rx.subjects.PublishSubject subject) {
+        if (PatchProxy.isSupport(new Object[]{subject}, null, patchRedirect, true, "2e30da5b8a341ce933b795c6911c791a", 4611686018427387904L, new Class[]{rx.subjects.PublishSubject.class}, Action1.class)) {
+            return (Action1) PatchProxy.accessDispatch(new Object[]{subject}, null, patchRedirect, true, "2e30da5b8a341ce933b795c6911c791a", new Class[]{rx.subjects.PublishSubject.class}, Action1.class);
         }
         // Each call creates a new forwarder. It never caches one.
         return new CinemaSubjectForwarder(subject);

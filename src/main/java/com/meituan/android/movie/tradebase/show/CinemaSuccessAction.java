@@ -8,7 +8,7 @@ import com.meituan.robust.PatchProxy;
  * Success callback for a cinema refresh. It carries the ShowOptions from the original request so
  * onCinemaRefreshed receives both that and the newly emitted MovieCinema.
  */
-public final class CinemaSuccessAction implements rx.functions.b {
+public final class CinemaSuccessAction implements rx.functions.Action1 {
     public static ChangeQuickRedirect patchRedirect;
     private final CinemaShowPresenter presenter;
     private final ShowOptions result;
@@ -22,8 +22,8 @@ public final class CinemaSuccessAction implements rx.functions.b {
      * The ShowOptions is captured when the action is built, not when it fires, so a later change
      * of options is not seen.
      */
-    public static rx.functions.b create(CinemaShowPresenter presenter, ShowOptions result) {
-        return PatchProxy.isSupport(new Object[]{presenter, result}, (Object)null, patchRedirect, true, "e689f61d32f1331e4bc8264969c46b2e", 4611686018427387904L, new Class[]{CinemaShowPresenter.class, ShowOptions.class}, rx.functions.b.class)?(rx.functions.b)PatchProxy.accessDispatch(new Object[]{presenter, result}, (Object)null, patchRedirect, true, "e689f61d32f1331e4bc8264969c46b2e", new Class[]{CinemaShowPresenter.class, ShowOptions.class}, rx.functions.b.class):new CinemaSuccessAction(presenter, result);
+    public static rx.functions.Action1 create(CinemaShowPresenter presenter, ShowOptions result) {
+        return PatchProxy.isSupport(new Object[]{presenter, result}, (Object)null, patchRedirect, true, "e689f61d32f1331e4bc8264969c46b2e", 4611686018427387904L, new Class[]{CinemaShowPresenter.class, ShowOptions.class}, rx.functions.Action1.class)?(rx.functions.Action1)PatchProxy.accessDispatch(new Object[]{presenter, result}, (Object)null, patchRedirect, true, "e689f61d32f1331e4bc8264969c46b2e", new Class[]{CinemaShowPresenter.class, ShowOptions.class}, rx.functions.Action1.class):new CinemaSuccessAction(presenter, result);
     }
 
     @Override

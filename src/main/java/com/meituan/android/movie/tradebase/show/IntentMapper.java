@@ -35,6 +35,6 @@ public final class IntentMapper implements Func1 {
     public Object call(Object obj) {
         // A value that is not a Pair2 throws ClassCastException. The result is whatever
         // resolveIntent returns.
-        return PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "3436155d9ce5b3fabf72bc9229ee8178", 4611686018427387904L, new Class[]{Object.class}, Object.class) ? (Object) PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "3436155d9ce5b3fabf72bc9229ee8178", new Class[]{Object.class}, Object.class) : MovieShowPresenter.resolveIntent((Pair2) obj);
+        return PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "3436155d9ce5b3fabf72bc9229ee8178", 4611686018427387904L, new Class[]{Object.class}, Object.class) ? (Object) PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "3436155d9ce5b3fabf72bc9229ee8178", new Class[]{Object.class}, Object.class) : MovieShowPresenter.isValidShowIntent((Pair2) obj);
     }
 }

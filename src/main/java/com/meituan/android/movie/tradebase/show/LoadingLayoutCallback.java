@@ -32,7 +32,7 @@ public final class LoadingLayoutCallback implements MovieLoadingLayoutBase.OnErr
         } else {
             // The clicked layout is passed along so the retry can act on that layout. Its type
             // matches the error click interface rather than View.
-            MovieShowPresenter.onErrorRetry(this.owner, movieLoadingLayoutBase);
+            MovieShowPresenter.setLoadingState(this.owner, movieLoadingLayoutBase);
         }
     }
 }

@@ -77,7 +77,7 @@ public class MovieImageAdapter extends RecyclerView.Adapter {
             // The name is shown first and hidden only once a bitmap arrives, so a failed load
             // leaves the name visible as a fallback.
             MovieImageLoaderHolder.getLoader().loadImage(imageHolder.imageView.getContext(), movie.getImg(), "/174.244/", imageHolder.imageView, new MovieImageLoader.ImageLoadCallback() {
-                public static ChangeQuickRedirect patchRedirect;
+                public ChangeQuickRedirect patchRedirect;
 
                 @Override
                 public void onBitmapLoaded(Bitmap bitmap) {

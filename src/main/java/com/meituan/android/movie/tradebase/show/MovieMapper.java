@@ -35,6 +35,6 @@ public final class MovieMapper implements Func1 {
     public Object call(Object obj) {
         // A value that is not a Movie throws ClassCastException. The result is whatever
         // isMovieNonNull returns.
-        return PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "68d0361ce9de7d6d11becc1d70a7763d", 4611686018427387904L, new Class[]{Object.class}, Object.class) ? (Object) PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "68d0361ce9de7d6d11becc1d70a7763d", new Class[]{Object.class}, Object.class) : MovieShowPresenter.isMovieNonNull((Movie) obj);
+        return PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "68d0361ce9de7d6d11becc1d70a7763d", 4611686018427387904L, new Class[]{Object.class}, Object.class) ? (Object) PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "68d0361ce9de7d6d11becc1d70a7763d", new Class[]{Object.class}, Object.class) : MovieShowPresenter.isMovieNotNull((Movie) obj);
     }
 }

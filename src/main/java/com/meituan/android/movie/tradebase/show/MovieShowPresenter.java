@@ -1,5 +1,6 @@
 package com.meituan.android.movie.tradebase.show;
 
+import com.meituan.android.movie.tradebase.JsonUtils;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
@@ -130,13 +131,13 @@ public class MovieShowPresenter extends ActivityDelegate<MovieShowCallback> impl
     public MovieNoShowView noShowView;
 
     public ContextThemeWrapper contextWrapper;
-    public rx.subscriptions.b subscriptions = new rx.subscriptions.b();
-    public rx.subjects.c<ShowOptions> requestSubject = rx.subjects.c.q();
-    public rx.subjects.b<ShowOptions> reloadSubject = rx.subjects.b.q();
-    public rx.subjects.b<Movie> movieSelectedSubject = rx.subjects.b.q();
-    public rx.subjects.b<PList> plistClickSubject = rx.subjects.b.q();
-    public rx.subjects.b<Pair2<Show, Integer>> showSelectedSubject = rx.subjects.b.q();
-    public rx.subjects.b<MovieCinema> cinemaSubject = rx.subjects.b.q();
+    public rx.subscriptions.CompositeSubscription subscriptions = new rx.subscriptions.CompositeSubscription();
+    public rx.subjects.ReplaySubject<ShowOptions> requestSubject = rx.subjects.ReplaySubject.create();
+    public rx.subjects.PublishSubject<ShowOptions> reloadSubject = rx.subjects.PublishSubject.create();
+    public rx.subjects.PublishSubject<Movie> movieSelectedSubject = rx.subjects.PublishSubject.create();
+    public rx.subjects.PublishSubject<PList> plistClickSubject = rx.subjects.PublishSubject.create();
+    public rx.subjects.PublishSubject<Pair2<Show, Integer>> showSelectedSubject = rx.subjects.PublishSubject.create();
+    public rx.subjects.PublishSubject<MovieCinema> cinemaSubject = rx.subjects.PublishSubject.create();
 
     public CinemaShowPresenter refreshHelper = new CinemaShowPresenter();
 
@@ -151,13 +152,13 @@ public class MovieShowPresenter extends ActivityDelegate<MovieShowCallback> impl
      */
     private int currentIndex = 0;
     private RecyclerView.OnScrollListener scrollListener;
-    public rx.subjects.b<MovieCinema> recommendCinemaSubject = rx.subjects.b.q();
+    public rx.subjects.PublishSubject<MovieCinema> recommendCinemaSubject = rx.subjects.PublishSubject.create();
     /**
      * A blocker registered on every request. Dismiss runs finish2, cancel pushes a reload request
      * through reloadSubject, and it counts as done once the activity is finishing.
      */
     public PendingBlocker fluidListener = new PendingBlocker() {
-        public static ChangeQuickRedirect quickRedirect;
+        public ChangeQuickRedirect quickRedirect;
 
         @Override
         public void dismiss() {
@@ -243,8 +244,8 @@ public class MovieShowPresenter extends ActivityDelegate<MovieShowCallback> impl
         this.belowTopFeatureBlock = (MovieShowBelowTopFeatureMultiCellsBlock) this.loadingLayout.findViewById(R.id.below_top_feature_cells_block);
         this.imagesGallery = (MovieCustomRecyclerView) this.loadingLayout.findViewById(R.id.images_ecogallery);
         this.carouselController = new MovieFlowLayoutPresenter(this.contextWrapper, this.imagesGallery);
-        this.carouselController.observeSelected().c(selected -> onFlowLayoutChanged(this, selected));
-        this.carouselController.observeViewState().c(state -> restoreCarouselPosition(this, state));
+        this.carouselController.observeSelected().subscribe(selected -> onFlowLayoutChanged(this, selected));
+        this.carouselController.observeViewState().subscribe(state -> restoreCarouselPosition(this, state));
         this.movieInfoBlock = (MovieInfoBlock) this.loadingLayout.findViewById(R.id.movie_info_block);
         this.showDaysView = (RecyclerView) this.loadingLayout.findViewById(R.id.show_days_view);
         // Horizontal strip of show dates that does not reverse its layout.
@@ -348,21 +349,21 @@ public class MovieShowPresenter extends ActivityDelegate<MovieShowCallback> impl
         this.carouselController.setAlpha(width - 0.0f);
     }
 
-    public void confirmLeaveThenRun(rx.functions.a aVar) {
-        if (PatchProxy.isSupport(new Object[]{aVar}, this, quickRedirect, false, "8012605ad6fd334fc6c7999cd19728b2", 4611686018427387904L, new Class[]{rx.functions.a.class}, Void.TYPE)) {
+    public void confirmLeaveThenRun(rx.functions.Action0 aVar) {
+        if (PatchProxy.isSupport(new Object[]{aVar}, this, quickRedirect, false, "8012605ad6fd334fc6c7999cd19728b2", 4611686018427387904L, new Class[]{rx.functions.Action0.class}, Void.TYPE)) {
             // With no pending migrate, the action runs at once. With one, the user must confirm
             // before leaving, and choosing cancel drops the action.
-            PatchProxy.accessDispatch(new Object[]{aVar}, this, quickRedirect, false, "8012605ad6fd334fc6c7999cd19728b2", new Class[]{rx.functions.a.class}, Void.TYPE);
+            PatchProxy.accessDispatch(new Object[]{aVar}, this, quickRedirect, false, "8012605ad6fd334fc6c7999cd19728b2", new Class[]{rx.functions.Action0.class}, Void.TYPE);
         } else if (getMigrate() == null) {
             aVar.call();
         } else {
-            new AlertDialog.Builder(getActivity()).setMessage(CopyWriterManager.getInstance().getString5(R.string.movie_stop_endorse)).setPositiveButton(CopyWriterManager.getInstance().getString5(R.string.movie_confirm), (dialog, which) -> onStopEndorseConfirmed(this, aVar, dialog, which)).setNegativeButton(CopyWriterManager.getInstance().getString5(R.string.movie_cancel), (DialogInterface.OnClickListener) null).show();
+            new AlertDialog.Builder(getActivity()).setMessage(CopyWriterManager.getInstance().getString(R.string.movie_stop_endorse)).setPositiveButton(CopyWriterManager.getInstance().getString(R.string.movie_confirm), (dialog, which) -> onStopEndorseConfirmed(this, aVar, dialog, which)).setNegativeButton(CopyWriterManager.getInstance().getString(R.string.movie_cancel), (DialogInterface.OnClickListener) null).show();
         }
     }
 
-    public static void onStopEndorseConfirmed(MovieShowPresenter movieShowPresenter, rx.functions.a aVar, DialogInterface dialogInterface, int i) {
-        if (PatchProxy.isSupport(new Object[]{movieShowPresenter, aVar, dialogInterface, new Integer(i)}, null, quickRedirect, true, "441c6ffd2a1c8b55f3351f744e065080", 4611686018427387904L, new Class[]{MovieShowPresenter.class, rx.functions.a.class, DialogInterface.class, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{movieShowPresenter, aVar, dialogInterface, new Integer(i)}, null, quickRedirect, true, "441c6ffd2a1c8b55f3351f744e065080", new Class[]{MovieShowPresenter.class, rx.functions.a.class, DialogInterface.class, Integer.TYPE}, Void.TYPE);
+    public static void onStopEndorseConfirmed(MovieShowPresenter movieShowPresenter, rx.functions.Action0 aVar, DialogInterface dialogInterface, int i) {
+        if (PatchProxy.isSupport(new Object[]{movieShowPresenter, aVar, dialogInterface, new Integer(i)}, null, quickRedirect, true, "441c6ffd2a1c8b55f3351f744e065080", 4611686018427387904L, new Class[]{MovieShowPresenter.class, rx.functions.Action0.class, DialogInterface.class, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{movieShowPresenter, aVar, dialogInterface, new Integer(i)}, null, quickRedirect, true, "441c6ffd2a1c8b55f3351f744e065080", new Class[]{MovieShowPresenter.class, rx.functions.Action0.class, DialogInterface.class, Integer.TYPE}, Void.TYPE);
             return;
         }
         // The migrate is cleared before the action runs. Later navigations then skip the dialog,
@@ -451,7 +452,7 @@ public class MovieShowPresenter extends ActivityDelegate<MovieShowCallback> impl
         // On failure, cinemaSubject receives null, which is the same signal as an empty cinema.
         this.cinemaSubject.onNext(null);
         this.loadingLayout.setState(3);
-        ToastUtils.showToast(getActivity(), CopyWriterManager.getInstance().getString5(R.string.movie_net_error_tips));
+        ToastUtils.showToast(getActivity(), CopyWriterManager.getInstance().getString(R.string.movie_net_error_tips));
     }
 
     /**
@@ -506,7 +507,7 @@ public class MovieShowPresenter extends ActivityDelegate<MovieShowCallback> impl
                     // removes itself so it runs a single time.
                     if (!this.carouselController.isEnabled()) {
                         this.imagesGallery.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
-                            public static ChangeQuickRedirect quickRedirect;
+                            public ChangeQuickRedirect quickRedirect;
 
                             @Override
                             public void onGlobalLayout() {
@@ -546,7 +547,7 @@ public class MovieShowPresenter extends ActivityDelegate<MovieShowCallback> impl
         if (this.cinemaShowList == null) {
             showSeatEmpty();
         }
-        ToastUtils.showToast(getActivity(), CopyWriterManager.getInstance().getString5(R.string.movie_net_error_tips));
+        ToastUtils.showToast(getActivity(), CopyWriterManager.getInstance().getString(R.string.movie_net_error_tips));
     }
 
     /**
@@ -570,8 +571,8 @@ public class MovieShowPresenter extends ActivityDelegate<MovieShowCallback> impl
             iArr[i] = i + 1;
             jArr[i] = movieCinemaShowList.movies.get(i).getId();
         }
-        hashMap.put("index", DataEnvelopeAdapter.JsonUtils.toJson(iArr));
-        hashMap.put("movie_id", DataEnvelopeAdapter.JsonUtils.toJson(jArr));
+        hashMap.put("index", JsonUtils.toJson(iArr));
+        hashMap.put("movie_id", JsonUtils.toJson(jArr));
         MovieStatistics.sendView(MovieStatistics.getText(getActivity(), "BID_MOVIE_SHOW_VIEW_SHOW_POST"), hashMap);
         List<Movie> list = movieCinemaShowList.movies;
         // currentIndex is clamped here a second time. A stale index from an earlier list would
@@ -628,7 +629,7 @@ public class MovieShowPresenter extends ActivityDelegate<MovieShowCallback> impl
         recyclerView.setHasFixedSize(true);
         recyclerView.setAdapter(aVar);
         RecyclerView.OnScrollListener onScrollListener = new RecyclerView.OnScrollListener() {
-            public static ChangeQuickRedirect quickRedirect;
+            public ChangeQuickRedirect quickRedirect;
 
             @Override
             public void onScrolled(RecyclerView view, int dx, int dy) {
@@ -660,7 +661,7 @@ public class MovieShowPresenter extends ActivityDelegate<MovieShowCallback> impl
         // starting position.
         CarouselBackgroundListener carouselBackgroundListener = new CarouselBackgroundListener((View) recyclerView.getParent());
         carouselBackgroundListener.setListener(new CarouselBackgroundListener.PositionListener() {
-            public static ChangeQuickRedirect quickRedirect;
+            public ChangeQuickRedirect quickRedirect;
 
             @Override
             public void onPositionChanged(int i) {
@@ -693,7 +694,7 @@ public class MovieShowPresenter extends ActivityDelegate<MovieShowCallback> impl
         // passed in. bindCarousel creates a new one on each bind, so earlier listeners leave along
         // with the old manager.
         CarouselItemHandler.create(new CarouselItemHandler.OnCarouselItemListener() {
-            public static ChangeQuickRedirect quickRedirect;
+            public ChangeQuickRedirect quickRedirect;
 
             @Override
             public void onItemSelected(RecyclerView recyclerView, CarouselLayoutManager carouselLayoutManager2, View view) {
@@ -708,7 +709,7 @@ public class MovieShowPresenter extends ActivityDelegate<MovieShowCallback> impl
         // Keeps exactly one carousel view marked selected, and records its position as
         // currentIndex.
         carouselLayoutManager.addOnCenterItemListener(new CarouselLayoutManager.OnCenterItemListener() {
-            public static ChangeQuickRedirect quickRedirect;
+            public ChangeQuickRedirect quickRedirect;
             public View selectedView;
 
             @Override
@@ -898,7 +899,7 @@ public class MovieShowPresenter extends ActivityDelegate<MovieShowCallback> impl
                 linearLayout.addView(movieShowItemView);
             }
             HashMap hashMap = new HashMap();
-            hashMap.put("type", DataEnvelopeAdapter.JsonUtils.toJson(iArr));
+            hashMap.put("type", JsonUtils.toJson(iArr));
             MovieStatistics.sendView(MovieStatistics.getText(getActivity(), "BID_MOVIE_SHOW_VIEW_SHOW_MOVIE_SORT"), hashMap);
         }
     }
@@ -944,7 +945,7 @@ public class MovieShowPresenter extends ActivityDelegate<MovieShowCallback> impl
             return;
         }
         hideLoadingText();
-        ViewUtils2.setTextOrGone((TextView) this.loadingLayout.findViewById(R.id.nodata), CopyWriterManager.getInstance().getString5(R.string.movie_show_seat_empty));
+        ViewUtils2.setTextOrGone((TextView) this.loadingLayout.findViewById(R.id.nodata), CopyWriterManager.getInstance().getString(R.string.movie_show_seat_empty));
     }
 
     public void showShowsEmpty() {
@@ -953,7 +954,7 @@ public class MovieShowPresenter extends ActivityDelegate<MovieShowCallback> impl
             return;
         }
         hideLoadingText();
-        ViewUtils2.setTextOrGone((TextView) this.loadingLayout.findViewById(R.id.nodata), CopyWriterManager.getInstance().getString5(R.string.movie_shows_empty));
+        ViewUtils2.setTextOrGone((TextView) this.loadingLayout.findViewById(R.id.nodata), CopyWriterManager.getInstance().getString(R.string.movie_shows_empty));
     }
 
     /**
@@ -1058,7 +1059,7 @@ public class MovieShowPresenter extends ActivityDelegate<MovieShowCallback> impl
             // the current divider height.
             this.recommendCinemaList.setDivider(null);
             this.recommendCinemaList.setAdapter(cinemaListAdapter2);
-            cinemaListAdapter2.observeCinemaClick().a(this.recommendCinemaSubject::onNext, rx.functions.e.a());
+            cinemaListAdapter2.observeCinemaClick().a(this.recommendCinemaSubject::onNext, rx.functions.Actions.empty());
             cinemaListAdapter2.setData(movieCinemaList.cinemas);
             setListViewHeight(this.recommendCinemaList);
             ViewUtils2.setVisible(this.recommendCinemaLayout, true);
@@ -1068,7 +1069,7 @@ public class MovieShowPresenter extends ActivityDelegate<MovieShowCallback> impl
                 jArr[i] = movieCinemaList.cinemas.get(i).cinemaId;
             }
             HashMap hashMap = new HashMap();
-            hashMap.put("cinema_id", DataEnvelopeAdapter.JsonUtils.toJson(jArr));
+            hashMap.put("cinema_id", JsonUtils.toJson(jArr));
             MovieStatistics.sendView("BID_MOVIE_SHOW_VIEW_SHOW_RECOMMEND_CINEAM", hashMap);
             this.recommendCinemaLayout.setVisibility(0);
         }
@@ -1173,7 +1174,7 @@ public class MovieShowPresenter extends ActivityDelegate<MovieShowCallback> impl
                 iArr[i] = i + 1;
             }
             HashMap hashMap2 = new HashMap();
-            hashMap2.put("index", DataEnvelopeAdapter.JsonUtils.toJson(iArr));
+            hashMap2.put("index", JsonUtils.toJson(iArr));
             hashMap2.put("show_date", ((Show) movie.getShows().get(0)).getShowDate());
             MovieStatistics.sendClick(MovieStatistics.getText(getActivity(), "BID_MOVIE_SHOW_VIEW_DATE_BLOCK"), hashMap2);
         }
@@ -1260,7 +1261,7 @@ public class MovieShowPresenter extends ActivityDelegate<MovieShowCallback> impl
      */
     @Override
     public rx.Observable<ShowOptions> getShowStream() {
-        return PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "5610f343c2b4dca7fff20145e8131dfb", 4611686018427387904L, new Class[0], rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "5610f343c2b4dca7fff20145e8131dfb", new Class[0], rx.Observable.class) : this.requestSubject.b((ShowOptions options) -> showLoadingOnRequest(this, options)).b((ShowOptions options) -> setFluidBlocker(this, options));
+        return PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "5610f343c2b4dca7fff20145e8131dfb", 4611686018427387904L, new Class[0], rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "5610f343c2b4dca7fff20145e8131dfb", new Class[0], rx.Observable.class) : this.requestSubject.doOnNext((ShowOptions options) -> showLoadingOnRequest(this, options)).doOnNext((ShowOptions options) -> setFluidBlocker(this, options));
     }
 
     public static void showLoadingOnRequest(MovieShowPresenter movieShowPresenter, ShowOptions showOptions) {
@@ -1293,7 +1294,7 @@ public class MovieShowPresenter extends ActivityDelegate<MovieShowCallback> impl
 
     @Override
     public rx.Observable<MovieCinema> getTopFeatureCinemaObservable() {
-        return PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "2f5929dc05f4d65f5124c6f43993680b", 4611686018427387904L, new Class[0], rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "2f5929dc05f4d65f5124c6f43993680b", new Class[0], rx.Observable.class) : this.topFeatureBlock.loadFirstPage().b((MovieCinema movieCinema) -> onCinemaDetailClick(this, movieCinema));
+        return PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "2f5929dc05f4d65f5124c6f43993680b", 4611686018427387904L, new Class[0], rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "2f5929dc05f4d65f5124c6f43993680b", new Class[0], rx.Observable.class) : this.topFeatureBlock.loadFirstPage().doOnNext((MovieCinema movieCinema) -> onCinemaDetailClick(this, movieCinema));
     }
 
     /**
@@ -1321,7 +1322,7 @@ public class MovieShowPresenter extends ActivityDelegate<MovieShowCallback> impl
 
     @Override
     public rx.Observable<MovieCinema> getTopFeatureMapObservable() {
-        return PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "b84e7cbbf8e635d559a21356371ede40", 4611686018427387904L, new Class[0], rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "b84e7cbbf8e635d559a21356371ede40", new Class[0], rx.Observable.class) : this.topFeatureBlock.loadNextPage().b((MovieCinema movieCinema) -> onCinemaMapClick(this, movieCinema));
+        return PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "b84e7cbbf8e635d559a21356371ede40", 4611686018427387904L, new Class[0], rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "b84e7cbbf8e635d559a21356371ede40", new Class[0], rx.Observable.class) : this.topFeatureBlock.loadNextPage().doOnNext((MovieCinema movieCinema) -> onCinemaMapClick(this, movieCinema));
     }
 
     public static void onCinemaMapClick(MovieShowPresenter movieShowPresenter, MovieCinema movieCinema) {
@@ -1512,7 +1513,7 @@ public class MovieShowPresenter extends ActivityDelegate<MovieShowCallback> impl
 
     @Override
     public rx.Observable<Pair2<Show, Integer>> getShowDateObservable() {
-        return PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "19fac3513e9542f91bd8607c8987355a", 4611686018427387904L, new Class[0], rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "19fac3513e9542f91bd8607c8987355a", new Class[0], rx.Observable.class) : this.showSelectedSubject.b((Pair2<Show, Integer> pair) -> isValidShowIntent(pair)).b((Pair2<Show, Integer> pair) -> onShowDateSelected(this, pair));
+        return PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "19fac3513e9542f91bd8607c8987355a", 4611686018427387904L, new Class[0], rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "19fac3513e9542f91bd8607c8987355a", new Class[0], rx.Observable.class) : this.showSelectedSubject.doOnNext((Pair2<Show, Integer> pair) -> isValidShowIntent(pair)).doOnNext((Pair2<Show, Integer> pair) -> onShowDateSelected(this, pair));
     }
 
     /**
@@ -1538,7 +1539,7 @@ public class MovieShowPresenter extends ActivityDelegate<MovieShowCallback> impl
 
     @Override
     public rx.Observable<List<PreInfo>> getPreInfoObservable() {
-        return PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "7b1f2301234c210194fc3d9d697bb1ea", 4611686018427387904L, new Class[0], rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "7b1f2301234c210194fc3d9d697bb1ea", new Class[0], rx.Observable.class) : this.preShowInfoBlock.preInfos().b((List<PreInfo> preInfos) -> onPreInfoClick(this, preInfos));
+        return PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "7b1f2301234c210194fc3d9d697bb1ea", 4611686018427387904L, new Class[0], rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "7b1f2301234c210194fc3d9d697bb1ea", new Class[0], rx.Observable.class) : this.preShowInfoBlock.preInfos().doOnNext((List<PreInfo> preInfos) -> onPreInfoClick(this, preInfos));
     }
 
     public static void onPreInfoClick(MovieShowPresenter movieShowPresenter, List list) {
@@ -1576,7 +1577,7 @@ public class MovieShowPresenter extends ActivityDelegate<MovieShowCallback> impl
 
     @Override
     public rx.Observable<MovieShowVipInfo> getVipInfoObservable() {
-        return PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "5a42ff4b6c730367732803a2bec4a393", 4611686018427387904L, new Class[0], rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "5a42ff4b6c730367732803a2bec4a393", new Class[0], rx.Observable.class) : this.vipCardTipBlock.vipInfo().b((MovieShowVipInfo info) -> onVipInfoClick(this, info));
+        return PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "5a42ff4b6c730367732803a2bec4a393", 4611686018427387904L, new Class[0], rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "5a42ff4b6c730367732803a2bec4a393", new Class[0], rx.Observable.class) : this.vipCardTipBlock.vipInfo().doOnNext((MovieShowVipInfo info) -> onVipInfoClick(this, info));
     }
 
     public static void onVipInfoClick(MovieShowPresenter movieShowPresenter, MovieShowVipInfo movieShowVipInfo) {
@@ -1606,7 +1607,7 @@ public class MovieShowPresenter extends ActivityDelegate<MovieShowCallback> impl
 
     @Override
     public rx.Observable<MovieShowSuperVipInfo> getSuperVipObservable() {
-        return PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "553a4f18d74957e92dc86911e56b90ab", 4611686018427387904L, new Class[0], rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "553a4f18d74957e92dc86911e56b90ab", new Class[0], rx.Observable.class) : this.superVipCardTipBlock.superVipInfo().b((MovieShowSuperVipInfo info) -> onSuperVipInfoClick(this, info));
+        return PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "553a4f18d74957e92dc86911e56b90ab", 4611686018427387904L, new Class[0], rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "553a4f18d74957e92dc86911e56b90ab", new Class[0], rx.Observable.class) : this.superVipCardTipBlock.superVipInfo().doOnNext((MovieShowSuperVipInfo info) -> onSuperVipInfoClick(this, info));
     }
 
     /**
@@ -1636,9 +1637,9 @@ public class MovieShowPresenter extends ActivityDelegate<MovieShowCallback> impl
      * Runs the action at once when logged in. Otherwise it starts a login and runs the action only
      * when the login callback reports 1.
      */
-    private void runWhenReady(rx.functions.a aVar) {
-        if (PatchProxy.isSupport(new Object[]{aVar}, this, quickRedirect, false, "17c0babdb993b4bdaa866628083cb49b", 4611686018427387904L, new Class[]{rx.functions.a.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{aVar}, this, quickRedirect, false, "17c0babdb993b4bdaa866628083cb49b", new Class[]{rx.functions.a.class}, Void.TYPE);
+    private void runWhenReady(rx.functions.Action0 aVar) {
+        if (PatchProxy.isSupport(new Object[]{aVar}, this, quickRedirect, false, "17c0babdb993b4bdaa866628083cb49b", 4611686018427387904L, new Class[]{rx.functions.Action0.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{aVar}, this, quickRedirect, false, "17c0babdb993b4bdaa866628083cb49b", new Class[]{rx.functions.Action0.class}, Void.TYPE);
         } else if (!isLogin()) {
             // The action waits for the login result and does not run before it.
             login(resultCode -> runIfType1(aVar, resultCode));
@@ -1650,9 +1651,9 @@ public class MovieShowPresenter extends ActivityDelegate<MovieShowCallback> impl
     /**
      * Any result other than 1 drops the action.
      */
-    public static void runIfType1(rx.functions.a aVar, int i) {
-        if (PatchProxy.isSupport(new Object[]{aVar, new Integer(i)}, null, quickRedirect, true, "4fa347e9006c976300e0043184df5595", 4611686018427387904L, new Class[]{rx.functions.a.class, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{aVar, new Integer(i)}, null, quickRedirect, true, "4fa347e9006c976300e0043184df5595", new Class[]{rx.functions.a.class, Integer.TYPE}, Void.TYPE);
+    public static void runIfType1(rx.functions.Action0 aVar, int i) {
+        if (PatchProxy.isSupport(new Object[]{aVar, new Integer(i)}, null, quickRedirect, true, "4fa347e9006c976300e0043184df5595", 4611686018427387904L, new Class[]{rx.functions.Action0.class, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{aVar, new Integer(i)}, null, quickRedirect, true, "4fa347e9006c976300e0043184df5595", new Class[]{rx.functions.Action0.class, Integer.TYPE}, Void.TYPE);
         } else if (i == 1) {
             aVar.call();
         }
@@ -1660,7 +1661,7 @@ public class MovieShowPresenter extends ActivityDelegate<MovieShowCallback> impl
 
     @Override
     public rx.Observable<PList> getPlistClickObservable() {
-        return PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "c95057df60367c91de7c33e542ba1569", 4611686018427387904L, new Class[0], rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "c95057df60367c91de7c33e542ba1569", new Class[0], rx.Observable.class) : this.plistClickSubject.b((PList pList) -> onPlistClick(this, pList));
+        return PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "c95057df60367c91de7c33e542ba1569", 4611686018427387904L, new Class[0], rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "c95057df60367c91de7c33e542ba1569", new Class[0], rx.Observable.class) : this.plistClickSubject.doOnNext((PList pList) -> onPlistClick(this, pList));
     }
 
     public static void onPlistClick(MovieShowPresenter movieShowPresenter, PList pList) {
@@ -1736,7 +1737,7 @@ public class MovieShowPresenter extends ActivityDelegate<MovieShowCallback> impl
 
     @Override
     public rx.Observable<MovieCinema> getRecommendCinemaObservable() {
-        return PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "7d7ac0cb737fa0c74c0137ac5f615a75", 4611686018427387904L, new Class[0], rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "7d7ac0cb737fa0c74c0137ac5f615a75", new Class[0], rx.Observable.class) : this.recommendCinemaSubject.b((MovieCinema movieCinema) -> onRecommendCinemaClick(this, movieCinema));
+        return PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "7d7ac0cb737fa0c74c0137ac5f615a75", 4611686018427387904L, new Class[0], rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "7d7ac0cb737fa0c74c0137ac5f615a75", new Class[0], rx.Observable.class) : this.recommendCinemaSubject.doOnNext((MovieCinema movieCinema) -> onRecommendCinemaClick(this, movieCinema));
     }
 
     /**

@@ -36,7 +36,7 @@ public final class PListClickListener implements View.OnClickListener {
             PatchProxy.accessDispatch(new Object[]{v}, this, patchRedirect, false, "6a3222f8386369255fdfe215ee1f8bfd", new Class[]{View.class}, Void.TYPE);
         } else {
             // The view is passed on so the presenter can act on the one that was clicked.
-            MovieShowPresenter.onPlistClicked(presenter, list, v);
+            MovieShowPresenter.onPlistItemClick(presenter, list, v);
         }
     }
 }

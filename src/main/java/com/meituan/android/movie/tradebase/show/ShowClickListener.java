@@ -36,7 +36,7 @@ public final class ShowClickListener implements View.OnClickListener {
         } else {
             // The clicked view is forwarded together with the captured show, so the presenter
             // knows which block was tapped.
-            MovieShowPresenter.onDateBlockClicked(this.owner, this.show, view);
+            MovieShowPresenter.onNextShowDateClick(this.owner, this.show, view);
         }
     }
 }

@@ -42,7 +42,7 @@ public final class ShowDialogClickListener implements DialogInterface.OnClickLis
         } else {
             // The dialog and button index are forwarded unchanged, so the presenter sees which
             // button was pressed.
-            MovieShowPresenter.onLeaveConfirmed(presenter, action, dialog, which);
+            MovieShowPresenter.onStopEndorseConfirmed(presenter, action, dialog, which);
         }
     }
 }

@@ -7,7 +7,7 @@ import com.meituan.robust.PatchProxy;
  * Rx error callback that forwards a Throwable to onLoadRecommendCinemasError, pairing with
  * CinemaListAction for the recommended-cinema stream.
  */
-public final class ShowErrorAction implements rx.functions.b {
+public final class ShowErrorAction implements rx.functions.Action1 {
     public static ChangeQuickRedirect patchRedirect;
     private final CinemaShowPresenter presenter;
 
@@ -19,8 +19,8 @@ public final class ShowErrorAction implements rx.functions.b {
      * Returns a new instance per call; it holds the presenter strongly, so unsubscribe to release
      * it.
      */
-    public static rx.functions.b create(CinemaShowPresenter presenter) {
-        return PatchProxy.isSupport(new Object[]{presenter}, (Object)null, patchRedirect, true, "36e57be4f1db35c27a0dbde1569b3f73", 4611686018427387904L, new Class[]{CinemaShowPresenter.class}, rx.functions.b.class)?(rx.functions.b)PatchProxy.accessDispatch(new Object[]{presenter}, (Object)null, patchRedirect, true, "36e57be4f1db35c27a0dbde1569b3f73", new Class[]{CinemaShowPresenter.class}, rx.functions.b.class):new ShowErrorAction(presenter);
+    public static rx.functions.Action1 create(CinemaShowPresenter presenter) {
+        return PatchProxy.isSupport(new Object[]{presenter}, (Object)null, patchRedirect, true, "36e57be4f1db35c27a0dbde1569b3f73", 4611686018427387904L, new Class[]{CinemaShowPresenter.class}, rx.functions.Action1.class)?(rx.functions.Action1)PatchProxy.accessDispatch(new Object[]{presenter}, (Object)null, patchRedirect, true, "36e57be4f1db35c27a0dbde1569b3f73", new Class[]{CinemaShowPresenter.class}, rx.functions.Action1.class):new ShowErrorAction(presenter);
     }
 
     @Override

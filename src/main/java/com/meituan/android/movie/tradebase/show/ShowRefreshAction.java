@@ -7,7 +7,7 @@ import com.meituan.robust.PatchProxy;
  * Rx callback that asks the presenter to refresh cinema info using the ShowOptions emitted; a
  * non-ShowOptions value fails on the cast.
  */
-public final class ShowRefreshAction implements rx.functions.b {
+public final class ShowRefreshAction implements rx.functions.Action1 {
     public static ChangeQuickRedirect patchRedirect;
     private final CinemaShowPresenter presenter;
 
@@ -19,8 +19,8 @@ public final class ShowRefreshAction implements rx.functions.b {
      * Unlike the cinema actions, this one captures no options; they arrive as the emitted value
      * instead.
      */
-    public static rx.functions.b create(CinemaShowPresenter presenter) {
-        return PatchProxy.isSupport(new Object[]{presenter}, (Object)null, patchRedirect, true, "0e1363fc52a5398c2e763bf7768ecbcc", 4611686018427387904L, new Class[]{CinemaShowPresenter.class}, rx.functions.b.class)?(rx.functions.b)PatchProxy.accessDispatch(new Object[]{presenter}, (Object)null, patchRedirect, true, "0e1363fc52a5398c2e763bf7768ecbcc", new Class[]{CinemaShowPresenter.class}, rx.functions.b.class):new ShowRefreshAction(presenter);
+    public static rx.functions.Action1 create(CinemaShowPresenter presenter) {
+        return PatchProxy.isSupport(new Object[]{presenter}, (Object)null, patchRedirect, true, "0e1363fc52a5398c2e763bf7768ecbcc", 4611686018427387904L, new Class[]{CinemaShowPresenter.class}, rx.functions.Action1.class)?(rx.functions.Action1)PatchProxy.accessDispatch(new Object[]{presenter}, (Object)null, patchRedirect, true, "0e1363fc52a5398c2e763bf7768ecbcc", new Class[]{CinemaShowPresenter.class}, rx.functions.Action1.class):new ShowRefreshAction(presenter);
     }
 
     @Override

@@ -10,15 +10,15 @@ import com.meituan.robust.PatchProxy;
  */
 public final class ShowRouteAction implements RouteNavigator {
     public static ChangeQuickRedirect patchRedirect;
-    private final rx.functions.a action;
+    private final rx.functions.Action0 action;
 
-    public static RouteNavigator create(rx.functions.a action) {
+    public static RouteNavigator create(rx.functions.Action0 action) {
         // Static factory so callers can pass a method reference style constructor; a registered
         // patch may return a different navigator instead.
-        return PatchProxy.isSupport(new Object[]{action}, null, patchRedirect, true, "00ef01c31c079d4d925bfcccd64e007a", 4611686018427387904L, new Class[]{rx.functions.a.class}, RouteNavigator.class) ? (RouteNavigator) PatchProxy.accessDispatch(new Object[]{action}, null, patchRedirect, true, "00ef01c31c079d4d925bfcccd64e007a", new Class[]{rx.functions.a.class}, RouteNavigator.class) : new ShowRouteAction(action);
+        return PatchProxy.isSupport(new Object[]{action}, null, patchRedirect, true, "00ef01c31c079d4d925bfcccd64e007a", 4611686018427387904L, new Class[]{rx.functions.Action0.class}, RouteNavigator.class) ? (RouteNavigator) PatchProxy.accessDispatch(new Object[]{action}, null, patchRedirect, true, "00ef01c31c079d4d925bfcccd64e007a", new Class[]{rx.functions.Action0.class}, RouteNavigator.class) : new ShowRouteAction(action);
     }
 
-    public ShowRouteAction(rx.functions.a action) {
+    public ShowRouteAction(rx.functions.Action0 action) {
         this.action = action;
     }
 

@@ -7,7 +7,7 @@ import com.meituan.robust.PatchProxy;
  * Rx callback that passes a loaded ShowOptions to the presenter's loadCinemaInfo; the cast throws
  * ClassCastException if the stream emits any other type.
  */
-public final class ShowSuccessAction implements rx.functions.b {
+public final class ShowSuccessAction implements rx.functions.Action1 {
     public static ChangeQuickRedirect patchRedirect;
     private final CinemaShowPresenter presenter;
 
@@ -18,8 +18,8 @@ public final class ShowSuccessAction implements rx.functions.b {
     /**
      * Each call creates a new instance bound to the given presenter; none are cached or shared.
      */
-    public static rx.functions.b create(CinemaShowPresenter presenter) {
-        return PatchProxy.isSupport(new Object[]{presenter}, (Object)null, patchRedirect, true, "af7fcbdd63e8d5e07a795490f232cbc6", 4611686018427387904L, new Class[]{CinemaShowPresenter.class}, rx.functions.b.class)?(rx.functions.b)PatchProxy.accessDispatch(new Object[]{presenter}, (Object)null, patchRedirect, true, "af7fcbdd63e8d5e07a795490f232cbc6", new Class[]{CinemaShowPresenter.class}, rx.functions.b.class):new ShowSuccessAction(presenter);
+    public static rx.functions.Action1 create(CinemaShowPresenter presenter) {
+        return PatchProxy.isSupport(new Object[]{presenter}, (Object)null, patchRedirect, true, "af7fcbdd63e8d5e07a795490f232cbc6", 4611686018427387904L, new Class[]{CinemaShowPresenter.class}, rx.functions.Action1.class)?(rx.functions.Action1)PatchProxy.accessDispatch(new Object[]{presenter}, (Object)null, patchRedirect, true, "af7fcbdd63e8d5e07a795490f232cbc6", new Class[]{CinemaShowPresenter.class}, rx.functions.Action1.class):new ShowSuccessAction(presenter);
     }
 
     @Override

@@ -32,12 +32,12 @@ public interface ShowView
     /**
      * Emits options that request a new show list load.
      */
-    rx.d<ShowOptions> getShowListStream();
+    rx.Observable<ShowOptions> getShowListStream();
 
     /**
      * Emits options that request a single show load, as distinct from the list stream.
      */
-    rx.d<ShowOptions> getShowStream();
+    rx.Observable<ShowOptions> getShowStream();
 
     void showCinema(MovieCinema movieCinema);
 

@@ -17,7 +17,7 @@ import java.util.List;
  */
 public class DrawableLayerBuilder {
     public static ChangeQuickRedirect changeQuickRedirect;
-    private android.support.v4.util.n<LayerDrawable> drawableCache;
+    private android.support.v4.util.SparseArrayCompat<LayerDrawable> drawableCache;
     private int orientation;
 
     public DrawableLayerBuilder(int orientation) {
@@ -25,7 +25,7 @@ public class DrawableLayerBuilder {
             PatchProxy.accessDispatch(new Object[]{new Integer(orientation)}, this, changeQuickRedirect, false, "b301fede2770e127b055e68a341fb82e", new Class[]{Integer.TYPE}, Void.TYPE);
             return;
         }
-        this.drawableCache = new android.support.v4.util.n<>();
+        this.drawableCache = new android.support.v4.util.SparseArrayCompat<>();
         this.orientation = orientation;
     }
 
@@ -37,7 +37,7 @@ public class DrawableLayerBuilder {
         // different spacing or context get the first cached result. Hash collisions between
         // different arrays do the same.
         int cacheKey = Arrays.hashCode(layerDrawableResIDs);
-        LayerDrawable layerDrawable = this.drawableCache.a(cacheKey);
+        LayerDrawable layerDrawable = this.drawableCache.get(cacheKey);
         if (layerDrawable != null) {
             return layerDrawable;
         }
@@ -46,11 +46,11 @@ public class DrawableLayerBuilder {
             // Ids of zero or below are skipped, so the layer count can be smaller than the array
             // length.
             if (layer > 0) {
-                drawableLayers.add(android.support.v4.content.a.a(context, layer));
+                drawableLayers.add(android.support.v4.content.ContextCompat.getDrawable(context, layer));
             }
         }
         layerDrawable = buildLayers((Drawable[]) drawableLayers.toArray(new Drawable[drawableLayers.size()]), spacing);
-        this.drawableCache.b(cacheKey, layerDrawable);
+        this.drawableCache.put(cacheKey, layerDrawable);
         return layerDrawable;
     }
 

@@ -113,7 +113,7 @@ public final class PermissionRequester {
             }
             // The positive button opens app settings and the negative one calls onCancelClick;
             // 17039360 is passed as the negative button's text.
-            new android.support.v7.app.c.a(this.context).a("提示").b(getRationaleMessage(permissions)).a("去设置", SettingsClickListener.create(this)).b(17039360, CancelClickListener.create(this)).c();
+            new android.support.v7.app.AlertDialog.Builder(this.context).setTitle("提示").setMessage(getRationaleMessage(permissions)).setPositiveButton("去设置", SettingsClickListener.create(this)).setNegativeButton(17039360, CancelClickListener.create(this)).show();
         }
 
         /**

@@ -68,7 +68,7 @@ public final class PhoneUtils {
         AlertDialog dialog = new AlertDialog.Builder(activity).setTitle("拨打电话")
                 .setItems(phoneNumbers, new DialogInterface.OnClickListener() {
 
-                    public static ChangeQuickRedirect changeQuickRedirect;
+                    public ChangeQuickRedirect changeQuickRedirect;
 
                     @Override // android.content.DialogInterface.OnClickListener
                     public void onClick(DialogInterface dialog, int which) {

@@ -353,7 +353,7 @@ public final class TradeUtils {
         }
         // The dismiss listener runs on every dismissal, not only on the confirm button. With z
         // set, the activity is finished however the dialog is closed.
-        new android.support.v7.app.c.a(activity).a(str).b(str2).a(CopyWriterManager.getInstance().getString5(R.string.movie_confirm), TradeUtils::dismissDialog).a((DialogInterface.OnDismissListener) dialog -> finishActivityOnConfirm(z, activity, dialog)).c();
+        new android.support.v7.app.AlertDialog.Builder(activity).setTitle(str).setMessage(str2).setPositiveButton(CopyWriterManager.getInstance().getString(R.string.movie_confirm), TradeUtils::dismissDialog).setOnDismissListener((DialogInterface.OnDismissListener) dialog -> finishActivityOnConfirm(z, activity, dialog)).show();
     }
 
     public static void dismissDialog(DialogInterface dialogInterface, int i) {
@@ -386,7 +386,7 @@ public final class TradeUtils {
         if (PatchProxy.isSupport(new Object[]{activity, str, str2, str3}, null, changeQuickRedirect, true, "4e4dd042f5e4c20c3a361678b3df0c1b", 4611686018427387904L, new Class[]{Activity.class, String.class, String.class, String.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{activity, str, str2, str3}, null, changeQuickRedirect, true, "4e4dd042f5e4c20c3a361678b3df0c1b", new Class[]{Activity.class, String.class, String.class, String.class}, Void.TYPE);
         } else if (activity instanceof AppCompatActivity) {
-            new android.support.v7.app.c.a(activity).a(str).b(str2).a(str3, TradeUtils::dismissAlertDialog).c();
+            new android.support.v7.app.AlertDialog.Builder(activity).setTitle(str).setMessage(str2).setPositiveButton(str3, TradeUtils::dismissAlertDialog).show();
         } else {
             new AlertDialog.Builder(activity).setTitle(str).setMessage(str2).setPositiveButton(str3, TradeUtils::onDismissClick).show();
         }

@@ -5,7 +5,7 @@ import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.Path;
 import android.graphics.RectF;
-import android.support.v7.widget.p;
+import android.support.v7.widget.AppCompatImageView;
 import android.util.AttributeSet;
 
 import com.meituan.android.movie.tradebase.R;
@@ -16,7 +16,7 @@ import com.meituan.robust.PatchProxy;
  * 图片圆角矩形控件，可分别设置各个角的圆角
  */
 
-public class MovieRoundRectFImageView extends p {
+public class MovieRoundRectFImageView extends AppCompatImageView {
 
     private float radii[];
     private Path clipPath;

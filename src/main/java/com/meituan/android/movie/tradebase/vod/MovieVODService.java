@@ -11,7 +11,7 @@ import com.sankuai.meituan.retrofit2.http.GET;
 import com.sankuai.meituan.retrofit2.http.POST;
 import com.sankuai.meituan.retrofit2.http.Query;
 
-import rx.d;
+import rx.Observable;
 
 /**
  * Gives access to the on-demand video payment endpoints through a generated Api proxy.
@@ -30,7 +30,7 @@ public final class MovieVODService extends ServiceProxyFactory<MovieVODService.A
         @FormUrlEncoded
         @Cache(CachePolicy.IGNORE_CACHE)
         @POST("/play/client/apply/create.json")
-        d<MovieResponseAdapter<MovieVODPayApply>> applyPay(@Field("movieId") long movieId, @Field("channelId") int channelId);
+        Observable<MovieResponseAdapter<MovieVODPayApply>> applyPay(@Field("movieId") long movieId, @Field("channelId") int channelId);
 
         /**
          * channelId and clientType are fixed in the path; only the order id varies per status
@@ -38,6 +38,6 @@ public final class MovieVODService extends ServiceProxyFactory<MovieVODService.A
          */
         @GET("/play/client/apply/status.json?channelId=1&clientType=android")
         @Cache(CachePolicy.UNSPECIFIED)
-        d<MovieResponseAdapter<MovieVODPayResult>> getVODPayResult(@Query("orderId") long orderId);
+        Observable<MovieResponseAdapter<MovieVODPayResult>> getVODPayResult(@Query("orderId") long orderId);
     }
 }

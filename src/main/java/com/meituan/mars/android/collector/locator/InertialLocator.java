@@ -66,7 +66,7 @@ public class InertialLocator extends LocatorBase {
         inertialOn = false;
 
         timeoutHandler = new Handler() {
-            public static ChangeQuickRedirect patchRedirect;
+            public ChangeQuickRedirect patchRedirect;
 
             @Override
             public void handleMessage(Message msg) {
@@ -86,7 +86,7 @@ public class InertialLocator extends LocatorBase {
         };
 
         gpsStatusListener = new GpsStatus.Listener() {
-            public static ChangeQuickRedirect patchRedirect;
+            public ChangeQuickRedirect patchRedirect;
             private int goodSnrCount = 0;
             private int fixCount = 0;
             private int satelliteCount = 0;
@@ -253,7 +253,7 @@ public class InertialLocator extends LocatorBase {
         };
 
         locationListener = new LocationListener() {
-            public static ChangeQuickRedirect patchRedirect;
+            public ChangeQuickRedirect patchRedirect;
 
             @Override
             public void onLocationChanged(Location location) {
@@ -311,7 +311,7 @@ public class InertialLocator extends LocatorBase {
         };
 
         inertialListener = new InertialModule.InertialModuleListener() {
-            public static ChangeQuickRedirect patchRedirect;
+            public ChangeQuickRedirect patchRedirect;
 
             @Override
             public void onLocation(Location location) {

@@ -154,7 +154,7 @@ public class CollectorReporter {
         }
         CollectorFileScanner collectorFileScanner = new CollectorFileScanner();
         collectorFileScanner.setFileCallback(new CollectorFileScanner.FileCallback() {
-            public static ChangeQuickRedirect changeQuickRedirect;
+            public ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public void onHaveFile(File currentFile) {
@@ -308,7 +308,7 @@ public class CollectorReporter {
             return;
         }
         collectorThreadPool.execute(new Runnable() {
-            public static ChangeQuickRedirect changeQuickRedirect;
+            public ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public void run() {

@@ -40,7 +40,7 @@ public class ReporterAlarmReceiver extends BroadcastReceiver {//闹钟广播接�
             return;
         }
         handler.post(new Runnable() {
-            public static ChangeQuickRedirect changeQuickRedirect;
+            public ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public void run() {

@@ -67,7 +67,7 @@ public class GeoFenceClient {
         inFence = false;
         listeners = new ArrayList<GeofenceListener>();
         locationListener = new ILocationChangeListener() {
-            public static ChangeQuickRedirect changeQuickRedirect;
+            public ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public void onLocationChanged(MtLocation location) {
@@ -197,7 +197,7 @@ public class GeoFenceClient {
             PatchProxy.accessDispatch(new Object[]{new Integer(status)}, this, changeQuickRedirect, false, "b8684e40ee45d5223aa139a152ff98b8", new Class[]{Integer.TYPE}, Void.TYPE);
         } else {
             handler.post(new Runnable() {
-                public static ChangeQuickRedirect changeQuickRedirect;
+                public ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
                 public void run() {

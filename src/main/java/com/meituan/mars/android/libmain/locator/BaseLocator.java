@@ -94,7 +94,7 @@ public abstract class BaseLocator implements LocatorLifecycle {
         } else {
             // Deliver the result on the locator's worker thread
             ThreadHelper.getInstance().post(new Runnable() {
-                public static ChangeQuickRedirect quickRedirect;
+                public ChangeQuickRedirect quickRedirect;
 
                 @Override
                 public void run() {

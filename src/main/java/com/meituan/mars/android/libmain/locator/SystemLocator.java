@@ -39,7 +39,7 @@ public class SystemLocator extends BaseLocator {
             return;
         }
         this.locationListener = new LocationListener() {
-            public static ChangeQuickRedirect quickRedirect;
+            public ChangeQuickRedirect quickRedirect;
 
             @Override
             public void onProviderDisabled(String provider) {

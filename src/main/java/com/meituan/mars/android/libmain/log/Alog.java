@@ -109,7 +109,7 @@ public class Alog {
         final String recordStr = record.format();
         LogUtils.d("Alog store str:" + recordStr);
         SerialTaskRunner.getInstance().execute(new Runnable() {
-            public static ChangeQuickRedirect changeQuickRedirect;
+            public ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public void run() {
@@ -131,7 +131,7 @@ public class Alog {
             PatchProxy.accessDispatch(new Object[]{new Long(timeFromNow)}, null, changeQuickRedirect, true, "857fdc2a6b12ddd7d6ce8f187608fa04", new Class[]{Long.TYPE}, Void.TYPE);
         } else {
             BackgroundExecutor.getInstance().postDelayed(new Runnable() {
-                public static ChangeQuickRedirect changeQuickRedirect;
+                public ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
                 public void run() {
@@ -166,7 +166,7 @@ public class Alog {
             // within the limit. Any failed check clears the flag in the else branch.
             if (isUploadAllowed() && this.strategy.isWriteEnabled() && this.strategy.isUploadCountWithinLimit()) {
                 BackgroundTaskRunner.getInstance().execute(new Runnable() {
-                    public static ChangeQuickRedirect changeQuickRedirect;
+                    public ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
                     public void run() {
@@ -192,7 +192,7 @@ public class Alog {
                         // thread. An upload request arriving during the pass still sees uploading
                         // as true.
                         BackgroundExecutor.getInstance().post(new Runnable() {
-                            public static ChangeQuickRedirect changeQuickRedirect;
+                            public ChangeQuickRedirect changeQuickRedirect;
 
                             @Override
                             public void run() {
@@ -258,7 +258,7 @@ public class Alog {
      * than the broadcast thread.
      */
     public class WifiConnStateReceiver extends BroadcastReceiver {
-        public static ChangeQuickRedirect changeQuickRedirect;
+        public ChangeQuickRedirect changeQuickRedirect;
         private static final String TAG = "wifiReceiver";
 
         public WifiConnStateReceiver() {
@@ -274,7 +274,7 @@ public class Alog {
                 return;
             }
             BackgroundTaskRunner.getInstance().execute(new Runnable() {
-                public static ChangeQuickRedirect changeQuickRedirect;
+                public ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
                 public void run() {

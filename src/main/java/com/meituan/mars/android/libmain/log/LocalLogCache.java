@@ -210,7 +210,7 @@ public class LocalLogCache {
             return;
         }
         BackgroundExecutor.getInstance().execute(new Runnable() {
-            public static ChangeQuickRedirect quickRedirect;
+            public ChangeQuickRedirect quickRedirect;
 
             @Override
             public void run() {

@@ -38,7 +38,7 @@ public class MegrezInit {
             sensorSupported = true;
             soVersion = "";
             logInfoListener = new LogInfoProvider.Listener() {
-                public static ChangeQuickRedirect changeQuickRedirect;
+                public ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
                 public void onNotify(final String message) {
@@ -48,7 +48,7 @@ public class MegrezInit {
                         // Warnings are relayed on the background executor, so listeners never run
                         // on the thread that delivered the native notification.
                         BackgroundExecutor.getInstance().execute(new Runnable() {
-                            public static ChangeQuickRedirect changeQuickRedirect;
+                            public ChangeQuickRedirect changeQuickRedirect;
 
                             @Override
                             public void run() {

@@ -228,7 +228,7 @@ public class MegrezNativeLibManager {
         LogUtils.d("MegrezNativeLibManager the megrez so unzip success");
         clearNeedDeleteSoFile(context);
         BackgroundExecutor.getInstance().getHandler().post(new Runnable() {
-            public static ChangeQuickRedirect changeQuickRedirect;
+            public ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public void run() {

@@ -112,7 +112,7 @@ public class OfflineUserDataDownloader {
         // The network work runs on a background thread, so the checks above are the only
         // synchronous part of this call.
         BackgroundTaskRunner.getInstance().execute(new Runnable() {
-            public static ChangeQuickRedirect changeQuickRedirect;
+            public ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public void run() {

@@ -38,7 +38,7 @@ public class TrackRecorder {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "9db2f42cb19aa6209c9b905c000bbb45", new Class[0], Void.TYPE);
         } else {
             LocationReporter.getInstance().addListener(new LocationReporter.LocationReportListener() {
-                public static ChangeQuickRedirect changeQuickRedirect;
+                public ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
                 public void onLocationChanged(MtLocation location) {

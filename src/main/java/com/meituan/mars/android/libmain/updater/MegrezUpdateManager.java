@@ -64,7 +64,7 @@ public class MegrezUpdateManager {
     } else {
       downloading = true;
       BackgroundTask<Boolean> downloadTask = new BackgroundTask<Boolean>() {
-        public static ChangeQuickRedirect redirect;
+        public ChangeQuickRedirect redirect;
 
         @Override
         public void onResult(Boolean isDownloadSucc) {
@@ -117,7 +117,7 @@ public class MegrezUpdateManager {
         return;
       }
       BackgroundTaskRunner.getInstance().execute(new Runnable() {
-        public static ChangeQuickRedirect redirect;
+        public ChangeQuickRedirect redirect;
 
         @Override
         public void run() {
@@ -127,7 +127,7 @@ public class MegrezUpdateManager {
           }
           final T result = doInBackground();
           BackgroundExecutor.getInstance().execute(new Runnable() {
-            public static ChangeQuickRedirect redirect;
+            public ChangeQuickRedirect redirect;
 
             @Override
             public void run() {

@@ -89,7 +89,7 @@ public class RemoteConfigUpdater implements ConfigUpdater {
             LogUtils.d(tag + " network requester is null!");
         }
         BackgroundExecutor.getInstance().execute(new Runnable() {
-            public static ChangeQuickRedirect patchRedirect;
+            public ChangeQuickRedirect patchRedirect;
 
             @Override
             public void run() {
@@ -121,7 +121,7 @@ public class RemoteConfigUpdater implements ConfigUpdater {
                         delay = 15000;
                     }
                     BackgroundExecutor.getInstance().getHandler().postDelayed(new Runnable() {
-                        public static ChangeQuickRedirect patchRedirect;
+                        public ChangeQuickRedirect patchRedirect;
 
                         @Override
                         public void run() {
@@ -154,7 +154,7 @@ public class RemoteConfigUpdater implements ConfigUpdater {
         }
         LogUtils.d(tag + " requestConfigAndApplyChange called");
         BackgroundTaskRunner.getInstance().execute(new Runnable() {
-            public static ChangeQuickRedirect patchRedirect;
+            public ChangeQuickRedirect patchRedirect;
 
             @Override
             public void run() {
@@ -178,7 +178,7 @@ public class RemoteConfigUpdater implements ConfigUpdater {
                 // Collection is posted back to the BackgroundExecutor only after the config
                 // attempt ends. This way it sees any config that was just applied.
                 BackgroundExecutor.getInstance().execute(new Runnable() {
-                    public static ChangeQuickRedirect patchRedirect;
+                    public ChangeQuickRedirect patchRedirect;
 
                     @Override
                     public void run() {

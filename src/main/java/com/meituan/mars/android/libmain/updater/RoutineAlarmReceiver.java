@@ -31,7 +31,7 @@ public class RoutineAlarmReceiver extends BroadcastReceiver {
 
     LogUtils.d(TAG + " broadcast received");
     BackgroundExecutor.getInstance().execute(new Runnable() {
-      public static ChangeQuickRedirect changeQuickRedirect;
+      public ChangeQuickRedirect changeQuickRedirect;
 
       @Override
       public void run() {

@@ -32,7 +32,7 @@ public final class DebugMod {
     private static final SparseArray<IHandler> sStrongHandlers = new SparseArray<>();
     private static final SparseArray<WeakReference<IHandler>> sWeakHandlers = new SparseArray<>();
     private static final IHandler sHandler = new IHandler() {
-        public static ChangeQuickRedirect changeQuickRedirect;
+        public ChangeQuickRedirect changeQuickRedirect;
 
         @Override
         public void onClick(final int key, final Item item) {
@@ -74,7 +74,7 @@ public final class DebugMod {
         } else {
             try {
                 addDebugger(ID_TRANS_UA, new Item("TitansX/TitansNoX UA转换") {
-                    public static ChangeQuickRedirect changeQuickRedirect;
+                    public ChangeQuickRedirect changeQuickRedirect;
 
                     public String usingUA;
 
@@ -258,7 +258,7 @@ public final class DebugMod {
             new AlertDialog.Builder(activity)
                     .setTitle(activity.getString(R.string.knb_debug_title))
                     .setItems(items, new DialogInterface.OnClickListener() {
-                        public static ChangeQuickRedirect changeQuickRedirect;
+                        public ChangeQuickRedirect changeQuickRedirect;
 
                         @Override
                         public void onClick(DialogInterface dialog, int which) {

@@ -41,7 +41,7 @@ public class OkAppMockInterceptor implements Interceptor {
         // the original host, scheme and port are sent as headers so the mock server can tell which
         // real endpoint was meant.
         if (AppMockManager.enbale) {
-            HttpUrl httpUrl = request.url().newBuilder()
+            HttpUrl httpUrl = request.httpUrl().newBuilder()
                     .addQueryParameter("uuid", KNBWebManager.getEnvironment().getUUID())
                     .build();
             HttpUrl.Builder urlBuilder = httpUrl.newBuilder().host(DEFAULT_MOCK_HOST);

@@ -2,7 +2,7 @@ package com.sankuai.meituan.android.knb.monitor;
 
 import android.content.Context;
 
-import com.dianping.monitor.impl.a;
+import com.dianping.monitor.impl.BaseMonitorService;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.android.knb.KNBWebManager;
@@ -10,7 +10,7 @@ import com.sankuai.meituan.android.knb.KNBWebManager;
 /**
  * Singleton API monitor service used by KNB.
  */
-public final class HttpApiMonitorService extends a {
+public final class HttpApiMonitorService extends BaseMonitorService {
     public static ChangeQuickRedirect changeQuickRedirect;
     /**
      * Offsets for WebView error codes, kept separate from HTTP status codes in reports.
@@ -84,7 +84,7 @@ public final class HttpApiMonitorService extends a {
         }
     }
 
-    @Override // com.dianping.monitor.impl.a
+    @Override // com.dianping.monitor.impl.BaseMonitorService
     public String getUnionid() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "3a15d804099ecf3325eedeb8428ab17d", 4611686018427387904L, new Class[0], String.class)) {
             return (String) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "3a15d804099ecf3325eedeb8428ab17d", new Class[0], String.class);

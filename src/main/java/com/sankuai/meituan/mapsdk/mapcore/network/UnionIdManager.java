@@ -10,7 +10,7 @@ import com.meituan.robust.PatchProxy;
  * Singleton holding the app's SharedPreferences so network stats can read the stored union id.
  * Reached through getInstance; getExistingInstance returns null until that has run once.
  */
-public class UnionIdManager extends com.dianping.monitor.impl.a {
+public class UnionIdManager extends com.dianping.monitor.impl.BaseMonitorService {
 
     public static ChangeQuickRedirect patchRedirect;
     private static volatile UnionIdManager instance;

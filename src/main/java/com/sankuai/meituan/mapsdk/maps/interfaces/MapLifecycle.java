@@ -10,7 +10,7 @@ public interface MapLifecycle {
     /**
      * 调用 MTMapView 的 onCreate 时回调
      */
-    void onCreate();
+    void onCreate(Bundle savedInstanceState);
 
     /**
      * 调用 MTMapView 的 onResume 时回调
@@ -28,6 +28,11 @@ public interface MapLifecycle {
     void onStop();
 
     /**
+     * Called when the MTMapView is destroyed.
+     */
+    void onDestroy();
+
+    /**
      * 调用 MTMapView 的 onLowMemory 时回调
      */
     void onLowMemory();
@@ -35,10 +40,6 @@ public interface MapLifecycle {
     /**
      * 调用 MTMapView 的 onSaveInstanceState 时回调
      */
-    void onSaveState(Bundle outState);
+    void onSaveInstanceState(Bundle outState);
 
-    /**
-     * 调用 MTMapView 的 onRestoreInstanceState 时回调
-     */
-    void onRestoreState(Bundle savedInstanceState);
 }

@@ -9,7 +9,7 @@ public interface UiMapLifecycle extends MapLifecycle {
     /**
      * 获取地图UI控制接口
      */
-    UiSettings getUiSettings2();
+    UiSettings getUiSettings();
 
     /**
      * 设置地图类型

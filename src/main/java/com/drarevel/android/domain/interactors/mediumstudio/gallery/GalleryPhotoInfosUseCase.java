@@ -9,7 +9,7 @@ import com.drarevel.android.domain.repository.mediumstudio.gallery.model.PhotoIn
 
 import java.util.List;
 
-import rx.d;
+import rx.Observable;
 
 /**
  * Loads photo infos for a gallery request. It is not paged: it returns one list per call, with
@@ -25,7 +25,7 @@ public class GalleryPhotoInfosUseCase extends UseCase<PhotoInfoRequest, List<Pho
     }
 
     @Override
-    public d<List<PhotoInfo>> buildObservable(Request2<PhotoInfoRequest> request2) {
+    public Observable<List<PhotoInfo>> buildObservable(Request2<PhotoInfoRequest> request2) {
         // Returns the repository observable directly, with no mapping or filtering.
         return repository.loadPhotoInfos(request2);
     }

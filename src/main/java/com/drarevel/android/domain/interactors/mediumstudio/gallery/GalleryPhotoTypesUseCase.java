@@ -9,7 +9,7 @@ import com.drarevel.android.domain.repository.mediumstudio.gallery.model.PhotoTy
 
 import java.util.List;
 
-import rx.d;
+import rx.Observable;
 
 /**
  * Loads the list of photo types for a gallery request. The request is handed to the repository as
@@ -25,7 +25,7 @@ public class GalleryPhotoTypesUseCase extends UseCase<PhotoRequestBase, List<Pho
     }
 
     @Override
-    public d<List<PhotoType>> buildObservable(Request2<PhotoRequestBase> request2) {
+    public Observable<List<PhotoType>> buildObservable(Request2<PhotoRequestBase> request2) {
         // Returns the repository observable directly, with no mapping or filtering.
         return repository.loadPhotoTypes(request2);
     }

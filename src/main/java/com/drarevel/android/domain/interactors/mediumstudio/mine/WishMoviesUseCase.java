@@ -8,7 +8,7 @@ import com.drarevel.android.domain.repository.mediumstudio.mine.WishMovieReposit
 import com.drarevel.android.domain.repository.mediumstudio.mine.WishMovieRepository.WishMovieRequest;
 import com.drarevel.android.domain.repository.mediumstudio.mine.model.WishMovie;
 
-import rx.d;
+import rx.Observable;
 
 /**
  * Paged wish-movie list. Call execute2 to start, then loadNextPage to fetch more. Each page passes
@@ -24,7 +24,7 @@ public class WishMoviesUseCase extends PagedUseCase<WishMovieRequest, WishMovie>
     }
 
     @Override
-    public d<? extends PageBase<WishMovie>> buildObservable(Request2<WishMovieRequest> request) {
+    public Observable<? extends PageBase<WishMovie>> buildObservable(Request2<WishMovieRequest> request) {
         // Called both for the first page and for each next page, with the request the accumulator
         // holds.
         return repository.loadWishMovies(request);

@@ -6,7 +6,7 @@ import com.drarevel.android.domain.base.usecases.UseCase;
 import com.drarevel.android.domain.repository.mediumstudio.moviedetail.MovieDetailRepository;
 import com.drarevel.android.domain.repository.mediumstudio.moviedetail.model.MovieActorGroupList;
 
-import rx.d;
+import rx.Observable;
 
 /**
  * Loads actor groups for a request whose parameter type is Long. Schedulers come from UseCase.
@@ -21,7 +21,7 @@ public class MovieActorGroupListUseCase extends UseCase<Long, MovieActorGroupLis
     }
 
     @Override
-    public d<? extends MovieActorGroupList> buildObservable(Request2<Long> request) {
+    public Observable<? extends MovieActorGroupList> buildObservable(Request2<Long> request) {
         // Returns the repository observable directly, with no mapping or filtering.
         return repository.loadActorGroups(request);
     }

@@ -6,7 +6,7 @@ import com.drarevel.android.domain.base.usecases.UseCase;
 import com.drarevel.android.domain.repository.mediumstudio.moviedetail.MovieDetailRepository;
 import com.drarevel.android.domain.repository.mediumstudio.moviedetail.model.MovieActors;
 
-import rx.d;
+import rx.Observable;
 import rx.functions.Func1;
 
 /**
@@ -22,10 +22,10 @@ public class MovieActorsUseCase extends UseCase<Long, MovieActors> {
     }
 
     @Override
-    public d<MovieActors> buildObservable(final Request2<Long> request) {
+    public Observable<MovieActors> buildObservable(final Request2<Long> request) {
         // The request is final so the mapper below can read request.ext.
         return repository.loadMovieActors(request)
-                .e(new Func1<MovieActors, MovieActors>() {
+                .map(new Func1<MovieActors, MovieActors>() {
                     @Override
                     public MovieActors call(MovieActors movieActors) {
                         // A null result passes through unchanged rather than failing.

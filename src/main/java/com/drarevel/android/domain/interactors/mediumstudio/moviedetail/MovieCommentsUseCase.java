@@ -8,7 +8,7 @@ import com.drarevel.android.domain.base.usecases.PagedUseCase;
 import com.drarevel.android.domain.repository.mediumstudio.moviedetail.MovieDetailRepository;
 import com.drarevel.android.domain.repository.mediumstudio.moviedetail.MovieDetailRepository.MovieCommentsRequest;
 
-import rx.d;
+import rx.Observable;
 
 /**
  * Paged movie comment list. Call execute2 first, then loadNextPage. Pages pass through
@@ -24,7 +24,7 @@ public class MovieCommentsUseCase extends PagedUseCase<MovieCommentsRequest, Mov
     }
 
     @Override
-    public d<? extends PageBase<MovieComment>> buildObservable(Request2<MovieCommentsRequest> request) {
+    public Observable<? extends PageBase<MovieComment>> buildObservable(Request2<MovieCommentsRequest> request) {
         // Called both for the first page and for each next page, with the request the accumulator
         // holds.
         return repository.loadCommentList(request);

@@ -31,9 +31,9 @@ public class MovieCommentsUseCase2 extends UseCase<MovieDetailRepository.MovieCo
     }
 
     @Override
-    public rx.d<? extends MovieComments> buildObservable(Request2<MovieDetailRepository.MovieCommentsRequest> request) {
+    public rx.Observable<? extends MovieComments> buildObservable(Request2<MovieDetailRepository.MovieCommentsRequest> request) {
         // A patch, if present, replaces the whole body; otherwise the request, wrapper included,
         // is passed unchanged to loadComments.
-        return PatchProxy.isSupport(new Object[]{request}, this, patchRedirect, false, "23d9810c6c7f7bab3867ee8b703a4069", 4611686018427387904L, new Class[]{Request2.class}, rx.d.class) ? (rx.d) PatchProxy.accessDispatch(new Object[]{request}, this, patchRedirect, false, "23d9810c6c7f7bab3867ee8b703a4069", new Class[]{Request2.class}, rx.d.class) : this.repository.loadComments(request);
+        return PatchProxy.isSupport(new Object[]{request}, this, patchRedirect, false, "23d9810c6c7f7bab3867ee8b703a4069", 4611686018427387904L, new Class[]{Request2.class}, rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[]{request}, this, patchRedirect, false, "23d9810c6c7f7bab3867ee8b703a4069", new Class[]{Request2.class}, rx.Observable.class) : this.repository.loadComments(request);
     }
 }

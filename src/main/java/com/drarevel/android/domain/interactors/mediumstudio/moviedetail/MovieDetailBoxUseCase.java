@@ -29,9 +29,9 @@ public class MovieDetailBoxUseCase extends UseCase<Long, MovieDetailBox> {
     }
 
     @Override
-    public rx.d<? extends MovieDetailBox> buildObservable(Request2<Long> request) {
+    public rx.Observable<? extends MovieDetailBox> buildObservable(Request2<Long> request) {
         // With no patch active this is a plain pass-through of the Request2 wrapper to
         // loadMovieDetailBox.
-        return PatchProxy.isSupport(new Object[]{request}, this, patchRedirect, false, "0c71052c691ad5a66a5d4de70693df1a", 4611686018427387904L, new Class[]{Request2.class}, rx.d.class) ? (rx.d) PatchProxy.accessDispatch(new Object[]{request}, this, patchRedirect, false, "0c71052c691ad5a66a5d4de70693df1a", new Class[]{Request2.class}, rx.d.class) : this.repository.loadMovieDetailBox(request);
+        return PatchProxy.isSupport(new Object[]{request}, this, patchRedirect, false, "0c71052c691ad5a66a5d4de70693df1a", 4611686018427387904L, new Class[]{Request2.class}, rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[]{request}, this, patchRedirect, false, "0c71052c691ad5a66a5d4de70693df1a", new Class[]{Request2.class}, rx.Observable.class) : this.repository.loadMovieDetailBox(request);
     }
 }

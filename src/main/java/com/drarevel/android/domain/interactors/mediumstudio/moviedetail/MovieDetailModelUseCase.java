@@ -28,9 +28,9 @@ public class MovieDetailModelUseCase extends UseCase<MovieDetailRepository.Movie
     }
 
     @Override
-    public rx.d<? extends MovieFlags> buildObservable(Request2<MovieDetailRepository.MovieToggleRequest> request) {
+    public rx.Observable<? extends MovieFlags> buildObservable(Request2<MovieDetailRepository.MovieToggleRequest> request) {
         // Unpatched, the toggle request is passed unchanged to loadMovieData, which does any work
         // the request implies.
-        return PatchProxy.isSupport(new Object[]{request}, this, patchRedirect, false, "d1297696f9accb089314898f9bf79ba4", 4611686018427387904L, new Class[]{Request2.class}, rx.d.class) ? (rx.d) PatchProxy.accessDispatch(new Object[]{request}, this, patchRedirect, false, "d1297696f9accb089314898f9bf79ba4", new Class[]{Request2.class}, rx.d.class) : this.repository.loadMovieData(request);
+        return PatchProxy.isSupport(new Object[]{request}, this, patchRedirect, false, "d1297696f9accb089314898f9bf79ba4", 4611686018427387904L, new Class[]{Request2.class}, rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[]{request}, this, patchRedirect, false, "d1297696f9accb089314898f9bf79ba4", new Class[]{Request2.class}, rx.Observable.class) : this.repository.loadMovieData(request);
     }
 }

@@ -6,7 +6,7 @@ import com.drarevel.android.domain.base.usecases.UseCase;
 import com.drarevel.android.domain.repository.mediumstudio.moviedetail.MovieDetailRepository;
 import com.drarevel.android.domain.repository.mediumstudio.moviedetail.MovieDetailRepository.MovieStateRequest;
 
-import rx.d;
+import rx.Observable;
 
 /**
  * Emits a single Long from the repository's loadCount for a movie state request. Schedulers come
@@ -22,7 +22,7 @@ public class MovieDetailUseCase extends UseCase<MovieStateRequest, Long> {
     }
 
     @Override
-    public d<Long> buildObservable(Request2<MovieStateRequest> request) {
+    public Observable<Long> buildObservable(Request2<MovieStateRequest> request) {
         // Returns the repository observable directly, with no mapping or filtering.
         return repository.loadCount(request);
     }

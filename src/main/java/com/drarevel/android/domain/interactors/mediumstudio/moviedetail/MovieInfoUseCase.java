@@ -29,9 +29,9 @@ public class MovieInfoUseCase extends UseCase<MovieDetailRepository.MovieNamedRe
     }
 
     @Override
-    public rx.d<? extends Movie> buildObservable(Request2<MovieDetailRepository.MovieNamedRequest> request) {
+    public rx.Observable<? extends Movie> buildObservable(Request2<MovieDetailRepository.MovieNamedRequest> request) {
         // Unpatched, the request goes to loadMovie as is; any caching or source choice belongs to
         // the repository.
-        return PatchProxy.isSupport(new Object[]{request}, this, patchRedirect, false, "d53f3b4c4ef9c7158f07ad31a496de72", 4611686018427387904L, new Class[]{Request2.class}, rx.d.class) ? (rx.d) PatchProxy.accessDispatch(new Object[]{request}, this, patchRedirect, false, "d53f3b4c4ef9c7158f07ad31a496de72", new Class[]{Request2.class}, rx.d.class) : this.repository.loadMovie(request);
+        return PatchProxy.isSupport(new Object[]{request}, this, patchRedirect, false, "d53f3b4c4ef9c7158f07ad31a496de72", 4611686018427387904L, new Class[]{Request2.class}, rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[]{request}, this, patchRedirect, false, "d53f3b4c4ef9c7158f07ad31a496de72", new Class[]{Request2.class}, rx.Observable.class) : this.repository.loadMovie(request);
     }
 }

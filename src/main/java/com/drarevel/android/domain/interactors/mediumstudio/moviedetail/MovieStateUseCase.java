@@ -6,7 +6,7 @@ import com.drarevel.android.domain.base.usecases.UseCase;
 import com.drarevel.android.domain.repository.mediumstudio.moviedetail.MovieDetailRepository;
 import com.drarevel.android.domain.repository.mediumstudio.moviedetail.MovieDetailRepository.MovieFlagRequest;
 
-import rx.d;
+import rx.Observable;
 
 /**
  * Emits a Boolean flag from the repository's queryFlag for a movie flag request. Schedulers come
@@ -22,7 +22,7 @@ public class MovieStateUseCase extends UseCase<MovieFlagRequest, Boolean> {
     }
 
     @Override
-    public d<? extends Boolean> buildObservable(Request2<MovieFlagRequest> request) {
+    public Observable<? extends Boolean> buildObservable(Request2<MovieFlagRequest> request) {
         // Returns the repository observable directly, with no mapping or filtering.
         return repository.queryFlag(request);
     }

@@ -30,9 +30,9 @@ public class NewsPageUseCase extends PagedUseCase<Long, NewsItem> {
     }
 
     @Override
-    public rx.d<? extends PageBase<NewsItem>> buildObservable(Request2<Long> request) {
+    public rx.Observable<? extends PageBase<NewsItem>> buildObservable(Request2<Long> request) {
         // Unpatched, one call loads one page; the Request2 wrapper passes to loadNewsPage
         // unchanged.
-        return PatchProxy.isSupport(new Object[]{request}, this, patchRedirect, false, "fe8602b3f4a54322e90b043ef195cb80", 4611686018427387904L, new Class[]{Request2.class}, rx.d.class) ? (rx.d) PatchProxy.accessDispatch(new Object[]{request}, this, patchRedirect, false, "fe8602b3f4a54322e90b043ef195cb80", new Class[]{Request2.class}, rx.d.class) : this.repository.loadNewsPage(request);
+        return PatchProxy.isSupport(new Object[]{request}, this, patchRedirect, false, "fe8602b3f4a54322e90b043ef195cb80", 4611686018427387904L, new Class[]{Request2.class}, rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[]{request}, this, patchRedirect, false, "fe8602b3f4a54322e90b043ef195cb80", new Class[]{Request2.class}, rx.Observable.class) : this.repository.loadNewsPage(request);
     }
 }

@@ -29,9 +29,9 @@ public class BigBoxInfoUseCase extends UseCase<Void, BigBoxInfo> {
     }
 
     @Override
-    public rx.d<? extends BigBoxInfo> buildObservable(Request2<Void> request) {
-        if (PatchProxy.isSupport(new Object[]{request}, this, changeQuickRedirect, false, "02a85a9ab20c5fb582af041ff9cc5a93", 4611686018427387904L, new Class[]{Request2.class}, rx.d.class)) {
-            return (rx.d) PatchProxy.accessDispatch(new Object[]{request}, this, changeQuickRedirect, false, "02a85a9ab20c5fb582af041ff9cc5a93", new Class[]{Request2.class}, rx.d.class);
+    public rx.Observable<? extends BigBoxInfo> buildObservable(Request2<Void> request) {
+        if (PatchProxy.isSupport(new Object[]{request}, this, changeQuickRedirect, false, "02a85a9ab20c5fb582af041ff9cc5a93", 4611686018427387904L, new Class[]{Request2.class}, rx.Observable.class)) {
+            return (rx.Observable) PatchProxy.accessDispatch(new Object[]{request}, this, changeQuickRedirect, false, "02a85a9ab20c5fb582af041ff9cc5a93", new Class[]{Request2.class}, rx.Observable.class);
         }
         return repository.getBigBoxInfo(request);
     }

@@ -22,9 +22,9 @@ public class MovieListUseCase extends PagedMovieListUseCase {
     }
 
     @Override
-    public rx.d<? extends PageBase<Movie>> buildObservable(Request2<Void> request) {
-        if (PatchProxy.isSupport(new Object[]{request}, this, changeQuickRedirect, false, "4d24f4be5890616fb2dff8a73bb5713b", 4611686018427387904L, new Class[]{Request2.class}, rx.d.class)) {
-            return (rx.d) PatchProxy.accessDispatch(new Object[]{request}, this, changeQuickRedirect, false, "4d24f4be5890616fb2dff8a73bb5713b", new Class[]{Request2.class}, rx.d.class);
+    public rx.Observable<? extends PageBase<Movie>> buildObservable(Request2<Void> request) {
+        if (PatchProxy.isSupport(new Object[]{request}, this, changeQuickRedirect, false, "4d24f4be5890616fb2dff8a73bb5713b", 4611686018427387904L, new Class[]{Request2.class}, rx.Observable.class)) {
+            return (rx.Observable) PatchProxy.accessDispatch(new Object[]{request}, this, changeQuickRedirect, false, "4d24f4be5890616fb2dff8a73bb5713b", new Class[]{Request2.class}, rx.Observable.class);
         }
         return repository.getWillReleaseMovies(request);
     }

@@ -41,27 +41,27 @@ public class MovieListWithTrailersUseCase extends PagedMovieListUseCase {
     }
 
     @Override
-    public rx.d<? extends PageBase<Movie>> buildObservable(Request2<Void> request) {
-        if (PatchProxy.isSupport(new Object[]{request}, this, changeQuickRedirect, false, "8d6d85983a76e2327c44822aaf5c7d29", 4611686018427387904L, new Class[]{Request2.class}, rx.d.class)) {
-            return (rx.d) PatchProxy.accessDispatch(new Object[]{request}, this, changeQuickRedirect, false, "8d6d85983a76e2327c44822aaf5c7d29", new Class[]{Request2.class}, rx.d.class);
+    public rx.Observable<? extends PageBase<Movie>> buildObservable(Request2<Void> request) {
+        if (PatchProxy.isSupport(new Object[]{request}, this, changeQuickRedirect, false, "8d6d85983a76e2327c44822aaf5c7d29", 4611686018427387904L, new Class[]{Request2.class}, rx.Observable.class)) {
+            return (rx.Observable) PatchProxy.accessDispatch(new Object[]{request}, this, changeQuickRedirect, false, "8d6d85983a76e2327c44822aaf5c7d29", new Class[]{Request2.class}, rx.Observable.class);
         }
-        rx.d<? extends PageBase<Movie>> hotReleaseMovies = repository.getHotReleaseMovies(request);
+        rx.Observable<? extends PageBase<Movie>> hotReleaseMovies = repository.getHotReleaseMovies(request);
         // A trailer failure is turned into a null list, so it never fails the combined result.
-        rx.d<? extends List<UpcomingTrailer>> upcomingTrailers = repository.getUpcomingTrailers(request).f(new Func1<Throwable, rx.d<? extends List<UpcomingTrailer>>>() {
+        rx.Observable<? extends List<UpcomingTrailer>> upcomingTrailers = repository.getUpcomingTrailers(request).onErrorResumeNext(new Func1<Throwable, rx.Observable<? extends List<UpcomingTrailer>>>() {
             @Override
-            public rx.d<? extends List<UpcomingTrailer>> call(Throwable throwable) {
-                return rx.d.a((List<UpcomingTrailer>) null);
+            public rx.Observable<? extends List<UpcomingTrailer>> call(Throwable throwable) {
+                return rx.Observable.just((List<UpcomingTrailer>) null);
             }
         });
         // Same as the trailers: a movie list failure becomes null instead of an error.
-        rx.d<? extends List<Movie>> movieList = repository.getMovieList(request).f(new Func1<Throwable, rx.d<? extends List<Movie>>>() {
+        rx.Observable<? extends List<Movie>> movieList = repository.getMovieList(request).onErrorResumeNext(new Func1<Throwable, rx.Observable<? extends List<Movie>>>() {
             @Override
-            public rx.d<? extends List<Movie>> call(Throwable throwable) {
-                return rx.d.a((List<Movie>) null);
+            public rx.Observable<? extends List<Movie>> call(Throwable throwable) {
+                return rx.Observable.just((List<Movie>) null);
             }
         });
         // The hot-release stream has no fallback, so its error alone fails the combined result.
-        return rx.d.a(hotReleaseMovies, upcomingTrailers, movieList, new Func3<PageBase<Movie>, List<UpcomingTrailer>, List<Movie>, PageBase<Movie>>() {
+        return rx.Observable.zip(hotReleaseMovies, upcomingTrailers, movieList, new Func3<PageBase<Movie>, List<UpcomingTrailer>, List<Movie>, PageBase<Movie>>() {
 
             @Override
             public PageBase<Movie> call(PageBase<Movie> moviePage, List<UpcomingTrailer> upcomingTrailers, List<Movie> movies) {

@@ -37,9 +37,9 @@ public abstract class PagedMovieListUseCase extends PagedUseCase<Void, Movie> {
     }
 
     @Override
-    public rx.d<? extends PageBase<Movie>> execute2(Request2<Void> request) {
-        if (PatchProxy.isSupport(new Object[]{request}, this, changeQuickRedirect, false, "a3f10f1b73a5b35dc9f8c9e213efa80b", 4611686018427387904L, new Class[]{Request2.class}, rx.d.class)) {
-            return (rx.d) PatchProxy.accessDispatch(new Object[]{request}, this, changeQuickRedirect, false, "a3f10f1b73a5b35dc9f8c9e213efa80b", new Class[]{Request2.class}, rx.d.class);
+    public rx.Observable<? extends PageBase<Movie>> execute2(Request2<Void> request) {
+        if (PatchProxy.isSupport(new Object[]{request}, this, changeQuickRedirect, false, "a3f10f1b73a5b35dc9f8c9e213efa80b", 4611686018427387904L, new Class[]{Request2.class}, rx.Observable.class)) {
+            return (rx.Observable) PatchProxy.accessDispatch(new Object[]{request}, this, changeQuickRedirect, false, "a3f10f1b73a5b35dc9f8c9e213efa80b", new Class[]{Request2.class}, rx.Observable.class);
         }
         // The accumulator is created lazily, so loadNextPage before any execute2 fails the null
         // check.
@@ -52,16 +52,16 @@ public abstract class PagedMovieListUseCase extends PagedUseCase<Void, Movie> {
     }
 
     @Override
-    public rx.d<? extends PageBase<Movie>> loadNextPage() {
-        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "9c5f3c7fffe2229ec6ad125b172674e3", 4611686018427387904L, new Class[0], rx.d.class)) {
-            return (rx.d) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "9c5f3c7fffe2229ec6ad125b172674e3", new Class[0], rx.d.class);
+    public rx.Observable<? extends PageBase<Movie>> loadNextPage() {
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "9c5f3c7fffe2229ec6ad125b172674e3", 4611686018427387904L, new Class[0], rx.Observable.class)) {
+            return (rx.Observable) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "9c5f3c7fffe2229ec6ad125b172674e3", new Class[0], rx.Observable.class);
         }
 
         Checks.requireNonNull(accumulator, "You need call execute() first!");
         // When no group is left, the result is a NotExecutedException error rather than an empty
         // page.
         if (!accumulator.hasNext()) {
-            return rx.d.a(new NotExecutedException());
+            return rx.Observable.error(new NotExecutedException());
         } else {
             // The group is a comma-separated id string, for example "12, 34, 56", sent as the
             // keyword filter.

@@ -16,13 +16,13 @@ public class AddShortCommentUseCase extends UseCase<ShortCommentRepository.Creat
     public static ChangeQuickRedirect changeQuickRedirect;
 
     @Override
-    public rx.d<? extends Long> buildObservable(Request2<ShortCommentRepository.CreateCommentRequest> requestRequest) {
+    public rx.Observable<? extends Long> buildObservable(Request2<ShortCommentRepository.CreateCommentRequest> requestRequest) {
         // When a Robust patch covers this method, its result is returned as is and the repository
         // is never consulted.
         if (PatchProxy.isSupport(new Object[]{requestRequest}, this, changeQuickRedirect, false, "3cb4c36289677142964e9a9ce36799e0",
-                4611686018427387904L, new Class[]{Request2.class}, rx.d.class)) {
-            return (rx.d) PatchProxy.accessDispatch(new Object[]{requestRequest}, this, changeQuickRedirect, false, "3cb4c36289677142964e9a9ce36799e0",
-                    new Class[]{Request2.class}, rx.d.class);
+                4611686018427387904L, new Class[]{Request2.class}, rx.Observable.class)) {
+            return (rx.Observable) PatchProxy.accessDispatch(new Object[]{requestRequest}, this, changeQuickRedirect, false, "3cb4c36289677142964e9a9ce36799e0",
+                    new Class[]{Request2.class}, rx.Observable.class);
         }
         return repository.addShortComment(requestRequest);
     }

@@ -17,13 +17,13 @@ public class DeleteCommentRepliesUseCase extends UseCase<ShortCommentRepository.
     public static ChangeQuickRedirect changeQuickRedirect;
 
     @Override
-    public rx.d<? extends DeleteCommentsReplies> buildObservable(Request2<ShortCommentRepository.DeleteRepliesRequest> requestRequest) {
+    public rx.Observable<? extends DeleteCommentsReplies> buildObservable(Request2<ShortCommentRepository.DeleteRepliesRequest> requestRequest) {
         // If a Robust patch claims this method, the patched result replaces the repository call
         // below.
         if (PatchProxy.isSupport(new Object[]{requestRequest}, this, changeQuickRedirect, false, "21e24ca55816f8dcec3b4f8209e592b8",
-                4611686018427387904L, new Class[]{Request2.class}, rx.d.class)) {
-            return (rx.d) PatchProxy.accessDispatch(new Object[]{requestRequest}, this, changeQuickRedirect, false, "21e24ca55816f8dcec3b4f8209e592b8",
-                    new Class[]{Request2.class}, rx.d.class);
+                4611686018427387904L, new Class[]{Request2.class}, rx.Observable.class)) {
+            return (rx.Observable) PatchProxy.accessDispatch(new Object[]{requestRequest}, this, changeQuickRedirect, false, "21e24ca55816f8dcec3b4f8209e592b8",
+                    new Class[]{Request2.class}, rx.Observable.class);
         }
         // The repository method named deleteCommentsReplies2 is the one bound here, taking the
         // full Request2 rather than its inner request.

@@ -17,13 +17,13 @@ public class EditCommentTipsUseCase extends UseCase<MovieDetailRepository.EditCo
     public static ChangeQuickRedirect changeQuickRedirect;
 
     @Override
-    public rx.d<? extends EditCommentTips> buildObservable(Request2<MovieDetailRepository.EditCommentRequest> requestRequest) {
+    public rx.Observable<? extends EditCommentTips> buildObservable(Request2<MovieDetailRepository.EditCommentRequest> requestRequest) {
         // A Robust patch for this method returns its own observable and bypasses
         // loadEditCommentTips.
         if (PatchProxy.isSupport(new Object[]{requestRequest}, this, changeQuickRedirect, false, "d2e3790d2bf8f35479eb2fc43ee78e7f",
-                4611686018427387904L, new Class[]{Request2.class}, rx.d.class)) {
-            return (rx.d) PatchProxy.accessDispatch(new Object[]{requestRequest}, this, changeQuickRedirect, false, "d2e3790d2bf8f35479eb2fc43ee78e7f",
-                    new Class[]{Request2.class}, rx.d.class);
+                4611686018427387904L, new Class[]{Request2.class}, rx.Observable.class)) {
+            return (rx.Observable) PatchProxy.accessDispatch(new Object[]{requestRequest}, this, changeQuickRedirect, false, "d2e3790d2bf8f35479eb2fc43ee78e7f",
+                    new Class[]{Request2.class}, rx.Observable.class);
         }
         // The Request2 wrapper is handed over whole, and the repository's EditCommentTips stream
         // is returned as is.

@@ -17,13 +17,13 @@ public class EditShortCommentUseCase extends UseCase<ShortCommentRepository.Edit
     public static ChangeQuickRedirect changeQuickRedirect;
 
     @Override
-    public rx.d<? extends EditShortCommentResult> buildObservable(Request2<ShortCommentRepository.EditCommentRequest> requestRequest) {
+    public rx.Observable<? extends EditShortCommentResult> buildObservable(Request2<ShortCommentRepository.EditCommentRequest> requestRequest) {
         // When a Robust patch covers this method, its observable is returned and the repository
         // call below does not run.
         if (PatchProxy.isSupport(new Object[]{requestRequest}, this, changeQuickRedirect, false, "5fbca4a8c6b63132a3406bfe9e5d3700",
-                4611686018427387904L, new Class[]{Request2.class}, rx.d.class)) {
-            return (rx.d) PatchProxy.accessDispatch(new Object[]{requestRequest}, this, changeQuickRedirect, false, "5fbca4a8c6b63132a3406bfe9e5d3700",
-                    new Class[]{Request2.class}, rx.d.class);
+                4611686018427387904L, new Class[]{Request2.class}, rx.Observable.class)) {
+            return (rx.Observable) PatchProxy.accessDispatch(new Object[]{requestRequest}, this, changeQuickRedirect, false, "5fbca4a8c6b63132a3406bfe9e5d3700",
+                    new Class[]{Request2.class}, rx.Observable.class);
         }
         // The request is passed on as the Request2 wrapper, so anything the repository reads from
         // the wrapper travels with it unchanged.

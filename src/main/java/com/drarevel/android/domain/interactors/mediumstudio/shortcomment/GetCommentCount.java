@@ -6,7 +6,7 @@ import com.drarevel.android.domain.base.usecases.UseCase;
 import com.drarevel.android.domain.repository.mediumstudio.shortcomment.ShortCommentRepository;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import rx.d;
+import rx.Observable;
 
 /**
  * 多少人评论
@@ -31,7 +31,7 @@ public class GetCommentCount extends UseCase<Long, Integer> {
     }
 
     @Override
-    public d<? extends Integer> buildObservable(Request2<Long> request) {
-        return PatchProxy.isSupport(new Object[]{request}, this, changeRedirect, false, "027a62b703c0eccab66f1f57ebe8c3c1", 4611686018427387904L, new Class[]{Request2.class}, d.class) ? (d) PatchProxy.accessDispatch(new Object[]{request}, this, changeRedirect, false, "027a62b703c0eccab66f1f57ebe8c3c1", new Class[]{Request2.class}, d.class) : repository.getCommentCount(request);
+    public Observable<? extends Integer> buildObservable(Request2<Long> request) {
+        return PatchProxy.isSupport(new Object[]{request}, this, changeRedirect, false, "027a62b703c0eccab66f1f57ebe8c3c1", 4611686018427387904L, new Class[]{Request2.class}, Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[]{request}, this, changeRedirect, false, "027a62b703c0eccab66f1f57ebe8c3c1", new Class[]{Request2.class}, Observable.class) : repository.getCommentCount(request);
     }
 }

@@ -7,7 +7,7 @@ import com.drarevel.android.domain.base.usecases.UseCase;
 import com.drarevel.android.domain.repository.mediumstudio.shortcomment.ShortCommentRepository;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import rx.d;
+import rx.Observable;
 
 /**
  * 查询评论详情
@@ -33,8 +33,8 @@ public class GetMovieComment extends UseCase<ShortCommentRepository.CommentLooku
     }
 
     @Override
-    public d<? extends MovieComment> buildObservable(Request2<ShortCommentRepository.CommentLookupRequest> request) {
-        return PatchProxy.isSupport(new Object[]{request}, this, changeRedirect, false, "280b597d175c55ad89347d790891b526", 4611686018427387904L, new Class[]{Request2.class}, d.class) ? (d) PatchProxy.accessDispatch(new Object[]{request}, this, changeRedirect, false, "280b597d175c55ad89347d790891b526", new Class[]{Request2.class}, d.class) : repository.getMovieComment(request);
+    public Observable<? extends MovieComment> buildObservable(Request2<ShortCommentRepository.CommentLookupRequest> request) {
+        return PatchProxy.isSupport(new Object[]{request}, this, changeRedirect, false, "280b597d175c55ad89347d790891b526", 4611686018427387904L, new Class[]{Request2.class}, Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[]{request}, this, changeRedirect, false, "280b597d175c55ad89347d790891b526", new Class[]{Request2.class}, Observable.class) : repository.getMovieComment(request);
     }
 
 }

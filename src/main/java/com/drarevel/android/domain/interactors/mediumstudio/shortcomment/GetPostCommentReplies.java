@@ -7,7 +7,7 @@ import com.drarevel.android.domain.base.usecases.UseCase;
 import com.drarevel.android.domain.repository.mediumstudio.shortcomment.ShortCommentRepository;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import rx.d;
+import rx.Observable;
 
 // 返回某一条short comment的回复
 public class GetPostCommentReplies extends UseCase<ShortCommentRepository.PostRepliesRequest, PostCommentsReplies> {
@@ -29,7 +29,7 @@ public class GetPostCommentReplies extends UseCase<ShortCommentRepository.PostRe
     }
 
     @Override
-    public d<? extends PostCommentsReplies> buildObservable(Request2<ShortCommentRepository.PostRepliesRequest> request) {
-        return PatchProxy.isSupport(new Object[]{request}, this, changeRedirect, false, "04de14ad64efc387cd0b4b614da700b1", 4611686018427387904L, new Class[]{Request2.class}, d.class) ? (d) PatchProxy.accessDispatch(new Object[]{request}, this, changeRedirect, false, "04de14ad64efc387cd0b4b614da700b1", new Class[]{Request2.class}, d.class) : repository.postCommentsReplies2(request);
+    public Observable<? extends PostCommentsReplies> buildObservable(Request2<ShortCommentRepository.PostRepliesRequest> request) {
+        return PatchProxy.isSupport(new Object[]{request}, this, changeRedirect, false, "04de14ad64efc387cd0b4b614da700b1", 4611686018427387904L, new Class[]{Request2.class}, Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[]{request}, this, changeRedirect, false, "04de14ad64efc387cd0b4b614da700b1", new Class[]{Request2.class}, Observable.class) : repository.postCommentsReplies2(request);
     }
 }

@@ -8,7 +8,7 @@ import com.drarevel.android.domain.base.usecases.PagedUseCase;
 import com.drarevel.android.domain.repository.mediumstudio.shortcomment.ShortCommentRepository;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import rx.d;
+import rx.Observable;
 
 /**
  * 获取用户的评论列表
@@ -33,11 +33,11 @@ public class GetUserShortComments extends PagedUseCase<Void,UserShortComment> {
     }
 
     @Override
-    public d<? extends PageBase<UserShortComment>> buildObservable(Request2<Void> request) {
+    public Observable<? extends PageBase<UserShortComment>> buildObservable(Request2<Void> request) {
         // A patch that supports this method fully replaces the repository call. Its result is cast
         // back to the page stream type unchecked.
-        if (PatchProxy.isSupport(new Object[]{request}, this, changeRedirect, false, "e3358ba1ead57a8783098518e3fbfad1", 4611686018427387904L, new Class[]{Request2.class}, d.class)) {
-            return ((d<? extends PageBase<UserShortComment>>) PatchProxy.accessDispatch(new Object[]{request}, this, changeRedirect, false, "e3358ba1ead57a8783098518e3fbfad1", new Class[]{Request2.class}, d.class));
+        if (PatchProxy.isSupport(new Object[]{request}, this, changeRedirect, false, "e3358ba1ead57a8783098518e3fbfad1", 4611686018427387904L, new Class[]{Request2.class}, Observable.class)) {
+            return ((Observable<? extends PageBase<UserShortComment>>) PatchProxy.accessDispatch(new Object[]{request}, this, changeRedirect, false, "e3358ba1ead57a8783098518e3fbfad1", new Class[]{Request2.class}, Observable.class));
         }
         return repository.getUserShortComments2(request);
     }

@@ -17,13 +17,13 @@ public class HotCommentKeysUseCase extends UseCase<MovieDetailRepository.HotComm
     public static ChangeQuickRedirect changeQuickRedirect;
 
     @Override
-    public rx.d<? extends HotCommentKeys> buildObservable(Request2<MovieDetailRepository.HotCommentKeysRequest> requestRequest) {
+    public rx.Observable<? extends HotCommentKeys> buildObservable(Request2<MovieDetailRepository.HotCommentKeysRequest> requestRequest) {
         // If a Robust patch claims this method, its observable replaces the loadHotCommentKeys
         // call.
         if (PatchProxy.isSupport(new Object[]{requestRequest}, this, changeQuickRedirect, false, "fd5074037ff0c3835b9c3dd3de154d43",
-                4611686018427387904L, new Class[]{Request2.class}, rx.d.class)) {
-            return (rx.d) PatchProxy.accessDispatch(new Object[]{requestRequest}, this, changeQuickRedirect, false, "fd5074037ff0c3835b9c3dd3de154d43",
-                    new Class[]{Request2.class}, rx.d.class);
+                4611686018427387904L, new Class[]{Request2.class}, rx.Observable.class)) {
+            return (rx.Observable) PatchProxy.accessDispatch(new Object[]{requestRequest}, this, changeQuickRedirect, false, "fd5074037ff0c3835b9c3dd3de154d43",
+                    new Class[]{Request2.class}, rx.Observable.class);
         }
         // The whole Request2 wrapper goes to the repository, and its stream is returned as is.
         return repository.loadHotCommentKeys(requestRequest);

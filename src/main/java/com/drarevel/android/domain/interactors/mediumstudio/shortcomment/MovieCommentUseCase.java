@@ -16,17 +16,17 @@ public class MovieCommentUseCase extends UseCase<ShortCommentRepository.CommentP
     public static ChangeQuickRedirect changeQuickRedirect;
 
     /**
-     * The return type is exactly rx.d of MovieComment rather than a wildcard, so the repository
+     * The return type is exactly rx.Observable of MovieComment rather than a wildcard, so the repository
      * method must return that exact type.
      */
     @Override
-    public rx.d<MovieComment> buildObservable(Request2<ShortCommentRepository.CommentPairRequest> requestRequest) {
+    public rx.Observable<MovieComment> buildObservable(Request2<ShortCommentRepository.CommentPairRequest> requestRequest) {
         // A Robust patch for this method returns its own observable, and getCommentDetail is not
         // called.
         if (PatchProxy.isSupport(new Object[]{requestRequest}, this, changeQuickRedirect, false, "e4836af588e1684d834cefff7c8a2e31",
-                4611686018427387904L, new Class[]{Request2.class}, rx.d.class)) {
-            return (rx.d) PatchProxy.accessDispatch(new Object[]{requestRequest}, this, changeQuickRedirect, false, "e4836af588e1684d834cefff7c8a2e31",
-                    new Class[]{Request2.class}, rx.d.class);
+                4611686018427387904L, new Class[]{Request2.class}, rx.Observable.class)) {
+            return (rx.Observable) PatchProxy.accessDispatch(new Object[]{requestRequest}, this, changeQuickRedirect, false, "e4836af588e1684d834cefff7c8a2e31",
+                    new Class[]{Request2.class}, rx.Observable.class);
         }
         return repository.getCommentDetail(requestRequest);
     }

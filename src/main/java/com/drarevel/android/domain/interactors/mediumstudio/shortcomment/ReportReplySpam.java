@@ -7,7 +7,7 @@ import com.drarevel.android.domain.base.usecases.UseCase;
 import com.drarevel.android.domain.repository.mediumstudio.shortcomment.ShortCommentRepository;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import rx.d;
+import rx.Observable;
 
 /**
  * 举报回复
@@ -28,11 +28,11 @@ public class ReportReplySpam extends UseCase<ShortCommentRepository.ReplySpamReq
     }
 
     @Override
-    public d<? extends PostReplySpam> buildObservable(Request2<ShortCommentRepository.ReplySpamRequest> request) {
+    public Observable<? extends PostReplySpam> buildObservable(Request2<ShortCommentRepository.ReplySpamRequest> request) {
         // A supporting patch replaces the report call completely. Its result is cast to the stream
         // type unchecked.
-        if (PatchProxy.isSupport(new Object[]{request}, this, changeRedirect, false, "0ee2a122f81771b95a88965b66f105a1", 4611686018427387904L, new Class[]{Request2.class}, d.class)) {
-            return ((d<? extends PostReplySpam>) PatchProxy.accessDispatch(new Object[]{request}, this, changeRedirect, false, "0ee2a122f81771b95a88965b66f105a1", new Class[]{Request2.class}, d.class));
+        if (PatchProxy.isSupport(new Object[]{request}, this, changeRedirect, false, "0ee2a122f81771b95a88965b66f105a1", 4611686018427387904L, new Class[]{Request2.class}, Observable.class)) {
+            return ((Observable<? extends PostReplySpam>) PatchProxy.accessDispatch(new Object[]{request}, this, changeRedirect, false, "0ee2a122f81771b95a88965b66f105a1", new Class[]{Request2.class}, Observable.class));
         }
         return repository.reportReplySpam(request);
     }

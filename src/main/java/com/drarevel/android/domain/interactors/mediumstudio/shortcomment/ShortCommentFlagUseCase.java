@@ -16,12 +16,12 @@ public class ShortCommentFlagUseCase extends UseCase<ShortCommentRepository.Comm
     public static ChangeQuickRedirect changeQuickRedirect;
 
     @Override
-    public rx.d<? extends Boolean> buildObservable(Request2<ShortCommentRepository.CommentFlagRequest> requestRequest) {
+    public rx.Observable<? extends Boolean> buildObservable(Request2<ShortCommentRepository.CommentFlagRequest> requestRequest) {
         // When a Robust patch covers this method, its observable replaces the repository call.
         if (PatchProxy.isSupport(new Object[]{requestRequest}, this, changeQuickRedirect, false, "e1f7eea2be17d10fdd9a65863570003b",
-                4611686018427387904L, new Class[]{Request2.class}, rx.d.class)) {
-            return (rx.d) PatchProxy.accessDispatch(new Object[]{requestRequest}, this, changeQuickRedirect, false, "e1f7eea2be17d10fdd9a65863570003b",
-                    new Class[]{Request2.class}, rx.d.class);
+                4611686018427387904L, new Class[]{Request2.class}, rx.Observable.class)) {
+            return (rx.Observable) PatchProxy.accessDispatch(new Object[]{requestRequest}, this, changeQuickRedirect, false, "e1f7eea2be17d10fdd9a65863570003b",
+                    new Class[]{Request2.class}, rx.Observable.class);
         }
         return repository.updateCommentState(requestRequest);
     }

@@ -15,16 +15,16 @@ public class ShortCommentIdToTextUseCase extends UseCase<Long, String> {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     /**
-     * Returns exactly rx.d of String, so getCommentContent must produce that exact type.
+     * Returns exactly rx.Observable of String, so getCommentContent must produce that exact type.
      */
     @Override
-    public rx.d<String> buildObservable(Request2<Long> requestRequest) {
+    public rx.Observable<String> buildObservable(Request2<Long> requestRequest) {
         // When a Robust patch covers this method, its observable is returned and the repository is
         // skipped.
         if (PatchProxy.isSupport(new Object[]{requestRequest}, this, changeQuickRedirect, false, "b816bb073bc69e02fb451a520115d221",
-                4611686018427387904L, new Class[]{Request2.class}, rx.d.class)) {
-            return (rx.d) PatchProxy.accessDispatch(new Object[]{requestRequest}, this, changeQuickRedirect, false, "b816bb073bc69e02fb451a520115d221",
-                    new Class[]{Request2.class}, rx.d.class);
+                4611686018427387904L, new Class[]{Request2.class}, rx.Observable.class)) {
+            return (rx.Observable) PatchProxy.accessDispatch(new Object[]{requestRequest}, this, changeQuickRedirect, false, "b816bb073bc69e02fb451a520115d221",
+                    new Class[]{Request2.class}, rx.Observable.class);
         }
         return repository.getCommentContent(requestRequest);
     }

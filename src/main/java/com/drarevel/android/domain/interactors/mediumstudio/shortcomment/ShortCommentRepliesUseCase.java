@@ -18,13 +18,13 @@ public class ShortCommentRepliesUseCase extends PagedUseCase<ShortCommentReposit
     public static ChangeQuickRedirect changeQuickRedirect;
 
     @Override
-    public rx.d<? extends PageBase<Reply>> buildPagedObservable(Request2<ShortCommentRepository.GetRepliesRequest> requestRequest) {
+    public rx.Observable<? extends PageBase<Reply>> buildPagedObservable(Request2<ShortCommentRepository.GetRepliesRequest> requestRequest) {
         // When a Robust patch covers this method, the patched observable is returned and the
         // repository is not called.
         if (PatchProxy.isSupport(new Object[]{requestRequest}, this, changeQuickRedirect, false, "b09800ec4a5b03eaad2fa457210ce4fd",
-                4611686018427387904L, new Class[]{Request2.class}, rx.d.class)) {
-            return (rx.d) PatchProxy.accessDispatch(new Object[]{requestRequest}, this, changeQuickRedirect, false, "b09800ec4a5b03eaad2fa457210ce4fd",
-                    new Class[]{Request2.class}, rx.d.class);
+                4611686018427387904L, new Class[]{Request2.class}, rx.Observable.class)) {
+            return (rx.Observable) PatchProxy.accessDispatch(new Object[]{requestRequest}, this, changeQuickRedirect, false, "b09800ec4a5b03eaad2fa457210ce4fd",
+                    new Class[]{Request2.class}, rx.Observable.class);
         }
         // Bound to the repository's getCommentsReplies2 overload, which takes the full Request2
         // wrapper and returns pages.

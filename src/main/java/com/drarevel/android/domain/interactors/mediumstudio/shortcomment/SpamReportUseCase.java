@@ -17,13 +17,13 @@ public class SpamReportUseCase extends UseCase<MovieDetailRepository.SpamReportR
     public static ChangeQuickRedirect changeQuickRedirect;
 
     @Override
-    public rx.d<? extends DoSpamReportResult> buildObservable(Request2<MovieDetailRepository.SpamReportRequest> requestRequest) {
+    public rx.Observable<? extends DoSpamReportResult> buildObservable(Request2<MovieDetailRepository.SpamReportRequest> requestRequest) {
         // When a Robust patch covers this method, the patched observable is returned and
         // reportSpam is not called.
         if (PatchProxy.isSupport(new Object[]{requestRequest}, this, changeQuickRedirect, false, "dab72bd9eab89fb9e5c8890628f6b632",
-                4611686018427387904L, new Class[]{Request2.class}, rx.d.class)) {
-            return (rx.d) PatchProxy.accessDispatch(new Object[]{requestRequest}, this, changeQuickRedirect, false, "dab72bd9eab89fb9e5c8890628f6b632",
-                    new Class[]{Request2.class}, rx.d.class);
+                4611686018427387904L, new Class[]{Request2.class}, rx.Observable.class)) {
+            return (rx.Observable) PatchProxy.accessDispatch(new Object[]{requestRequest}, this, changeQuickRedirect, false, "dab72bd9eab89fb9e5c8890628f6b632",
+                    new Class[]{Request2.class}, rx.Observable.class);
         }
         // Emits the repository's DoSpamReportResult, passing the whole Request2 wrapper through.
         return repository.reportSpam(requestRequest);

@@ -6,7 +6,7 @@ import com.drarevel.android.domain.repository.mediumstudio.gallery.model.PhotoTy
 
 import java.util.List;
 
-import rx.d;
+import rx.Observable;
 
 /**
  * Gallery data source; both loads take a photo id plus an offset for paging.
@@ -40,7 +40,7 @@ public interface PhotoGalleryRepository {
     /**
      * Emits one list per request.
      */
-    d<List<PhotoInfo>> loadPhotoInfos(Request2<PhotoInfoRequest> request);
+    Observable<List<PhotoInfo>> loadPhotoInfos(Request2<PhotoInfoRequest> request);
 
-    d<List<PhotoType>> loadPhotoTypes(Request2<PhotoRequestBase> request);
+    Observable<List<PhotoType>> loadPhotoTypes(Request2<PhotoRequestBase> request);
 }

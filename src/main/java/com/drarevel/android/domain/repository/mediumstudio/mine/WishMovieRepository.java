@@ -4,7 +4,7 @@ import com.drarevel.android.domain.base.page.PageBase;
 import com.drarevel.android.domain.base.request.Request2;
 import com.drarevel.android.domain.repository.mediumstudio.mine.model.WishMovie;
 
-import rx.d;
+import rx.Observable;
 
 /**
  * Source for a user's wished movies, returned one page at a time.
@@ -17,5 +17,5 @@ public interface WishMovieRepository {
     /**
      * The page position is not a field of WishMovieRequest.
      */
-    d<PageBase<WishMovie>> loadWishMovies(Request2<WishMovieRequest> request);
+    Observable<PageBase<WishMovie>> loadWishMovies(Request2<WishMovieRequest> request);
 }

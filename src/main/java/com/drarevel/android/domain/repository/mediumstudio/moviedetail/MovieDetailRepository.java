@@ -15,7 +15,7 @@ import com.drarevel.android.domain.repository.mediumstudio.moviedetail.model.Mov
 import com.drarevel.android.domain.repository.mediumstudio.moviedetail.model.MovieTips;
 import com.drarevel.android.domain.repository.mediumstudio.shortcomment.HotCommentKeys;
 
-import rx.d;
+import rx.Observable;
 
 /**
  * Movie detail data source. Most loads take a bare movie id as Long; the rest use the request
@@ -76,40 +76,40 @@ public interface MovieDetailRepository {
         public long commentId;
     }
 
-    d<MovieActorGroupList> loadActorGroups(Request2<Long> request);
+    Observable<MovieActorGroupList> loadActorGroups(Request2<Long> request);
 
-    d<MovieActors> loadMovieActors(Request2<Long> request);
+    Observable<MovieActors> loadMovieActors(Request2<Long> request);
 
-    d<EditCommentTips> loadEditCommentTips(Request2<EditCommentRequest> editCommentRequest);
+    Observable<EditCommentTips> loadEditCommentTips(Request2<EditCommentRequest> editCommentRequest);
 
-    d<? extends PageBase<NewsItem>> loadNewsPage(Request2<Long> request);
+    Observable<? extends PageBase<NewsItem>> loadNewsPage(Request2<Long> request);
 
-    d<Movie> loadMovie(Request2<MovieNamedRequest> request);
+    Observable<Movie> loadMovie(Request2<MovieNamedRequest> request);
 
     /**
      * loadComments and loadCommentList take the same request but emit different models.
      */
-    d<? extends MovieComments> loadComments(Request2<MovieCommentsRequest> request);
+    Observable<? extends MovieComments> loadComments(Request2<MovieCommentsRequest> request);
 
-    d<MovieCommentList> loadCommentList(Request2<MovieCommentsRequest> request);
+    Observable<MovieCommentList> loadCommentList(Request2<MovieCommentsRequest> request);
 
-    d<MovieFlags> loadMovieData(Request2<MovieToggleRequest> request);
+    Observable<MovieFlags> loadMovieData(Request2<MovieToggleRequest> request);
 
-    d<MovieTips> loadMovieTips(Request2<Long> request);
+    Observable<MovieTips> loadMovieTips(Request2<Long> request);
 
-    d<? extends HotCommentKeys> loadHotCommentKeys(Request2<HotCommentKeysRequest> request);
+    Observable<? extends HotCommentKeys> loadHotCommentKeys(Request2<HotCommentKeysRequest> request);
 
-    d<MovieDetailBox> loadMovieDetailBox(Request2<Long> request);
+    Observable<MovieDetailBox> loadMovieDetailBox(Request2<Long> request);
 
     /**
      * Emits a single Boolean for the flag named by movieId.
      */
-    d<Boolean> queryFlag(Request2<MovieFlagRequest> request);
+    Observable<Boolean> queryFlag(Request2<MovieFlagRequest> request);
 
-    d<DoSpamReportResult> reportSpam(Request2<SpamReportRequest> request);
+    Observable<DoSpamReportResult> reportSpam(Request2<SpamReportRequest> request);
 
     /**
      * Takes MovieStateRequest, not MovieFlagRequest, even though the fields match.
      */
-    d<Long> loadCount(Request2<MovieStateRequest> request);
+    Observable<Long> loadCount(Request2<MovieStateRequest> request);
 }

@@ -8,10 +8,10 @@ import com.drarevel.android.domain.repository.mediumstudio.moviereleaselist.mode
 
 import java.util.List;
 
-import rx.d;
+import rx.Observable;
 
 /**
- * Results are rx.d streams, the RxJava Observable type, so each call yields results only when
+ * Results are rx.Observable streams, the RxJava Observable type, so each call yields results only when
  * subscribed.
  */
 public interface MovieReleaseListRepository {
@@ -27,18 +27,18 @@ public interface MovieReleaseListRepository {
     /**
      * The wildcard lets implementations emit a subclass of BigBoxInfo.
      */
-    d<? extends BigBoxInfo> getBigBoxInfo(Request2<Void> request);
+    Observable<? extends BigBoxInfo> getBigBoxInfo(Request2<Void> request);
 
-    d<PageBase<Movie>> getWillReleaseMovies(Request2<Void> request);
+    Observable<PageBase<Movie>> getWillReleaseMovies(Request2<Void> request);
 
-    d<PageBase<Movie>> getHotReleaseMovies(Request2<Void> request);
+    Observable<PageBase<Movie>> getHotReleaseMovies(Request2<Void> request);
 
-    d<List<UpcomingTrailer>> getUpcomingTrailers(Request2<Void> request);
+    Observable<List<UpcomingTrailer>> getUpcomingTrailers(Request2<Void> request);
 
-    d<List<Movie>> getMovieList(Request2<Void> request);
+    Observable<List<Movie>> getMovieList(Request2<Void> request);
 
     /**
      * This is the only list call that takes a request payload; the others use Request2<Void>.
      */
-    d<PageBase<Movie>> getFilteredMovies(Request2<ReleaseFilter> request);
+    Observable<PageBase<Movie>> getFilteredMovies(Request2<ReleaseFilter> request);
 }

@@ -10,10 +10,10 @@ import com.drarevel.android.data.mediumstudio.shortcomment.UserShortComment;
 import com.drarevel.android.domain.base.page.PageBase;
 import com.drarevel.android.domain.base.request.Request2;
 
-import rx.d;
+import rx.Observable;
 
 /**
- * Every method returns an rx.d stream; the nested classes are the payloads carried by Request2.
+ * Every method returns an rx.Observable stream; the nested classes are the payloads carried by Request2.
  */
 public interface ShortCommentRepository {
     /**
@@ -91,38 +91,38 @@ public interface ShortCommentRepository {
     /**
      * Paged results; the page size and cursor come from the Request2 settings.
      */
-    d<PageBase<UserShortComment>> getUserShortComments2(Request2<Void> request);
+    Observable<PageBase<UserShortComment>> getUserShortComments2(Request2<Void> request);
 
-    d<MovieComment> getMovieComment(
+    Observable<MovieComment> getMovieComment(
             Request2<CommentLookupRequest> request);
 
     /**
      * Emits a Long, which is the new comment's id as returned by the implementation.
      */
-    d<Long> addShortComment(Request2<CreateCommentRequest> request);
+    Observable<Long> addShortComment(Request2<CreateCommentRequest> request);
 
-    d<Long> addComment(Request2<AddCommentRequest> request);
+    Observable<Long> addComment(Request2<AddCommentRequest> request);
 
-    d<EditShortCommentResult> editShortComment(Request2<EditCommentRequest> request);
+    Observable<EditShortCommentResult> editShortComment(Request2<EditCommentRequest> request);
 
     /**
      * The Long payload here is a bare id, not wrapped in a request class.
      */
-    d<Integer> getCommentCount(Request2<Long> request);
+    Observable<Integer> getCommentCount(Request2<Long> request);
 
-    d<MovieComment> getCommentDetail(Request2<CommentPairRequest> request);
+    Observable<MovieComment> getCommentDetail(Request2<CommentPairRequest> request);
 
-    d<String> getCommentContent(Request2<Long> request);
+    Observable<String> getCommentContent(Request2<Long> request);
 
-    d<Boolean> updateCommentVote(Request2<CommentVoteRequest> request);
+    Observable<Boolean> updateCommentVote(Request2<CommentVoteRequest> request);
 
-    d<Boolean> updateCommentState(Request2<CommentFlagRequest> request);
+    Observable<Boolean> updateCommentState(Request2<CommentFlagRequest> request);
 
-    d<GetCommentsReplies> getCommentsReplies2(Request2<GetRepliesRequest> request);
+    Observable<GetCommentsReplies> getCommentsReplies2(Request2<GetRepliesRequest> request);
 
-    d<PostCommentsReplies> postCommentsReplies2(Request2<PostRepliesRequest> request);
+    Observable<PostCommentsReplies> postCommentsReplies2(Request2<PostRepliesRequest> request);
 
-    d<DeleteCommentsReplies> deleteCommentsReplies2(Request2<DeleteRepliesRequest> request);
+    Observable<DeleteCommentsReplies> deleteCommentsReplies2(Request2<DeleteRepliesRequest> request);
 
-    d<PostReplySpam> reportReplySpam(Request2<ReplySpamRequest> request);
+    Observable<PostReplySpam> reportReplySpam(Request2<ReplySpamRequest> request);
 }

@@ -3,7 +3,7 @@ package com.drarevel.android.presentation.mediumstudio.mine.blocks;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
-import android.support.v7.widget.aa;
+import android.support.v7.widget.AppCompatTextView;
 import android.util.AttributeSet;
 import android.view.View;
 
@@ -25,7 +25,7 @@ import rx.functions.Action1;
  * presell == false && canBuy == true => 显示【购票】;
  * presell == false && canBuy == false && visible == false => 隐藏;
  */
-public class ActionMovieSellWishView extends aa implements Action1 {
+public class ActionMovieSellWishView extends AppCompatTextView implements Action1 {
 
     public static ChangeQuickRedirect patchRedirect;
 
@@ -88,7 +88,7 @@ public class ActionMovieSellWishView extends aa implements Action1 {
             setBackgroundResource(R.drawable.action_movie_list_btn_presell);
             setText("\u9884\u552e");
             setOnClickListener(new OnClickListener() {
-                public static ChangeQuickRedirect changeQuickRedirect;
+                public ChangeQuickRedirect changeQuickRedirect;
 
                 public void onClick(View view) {
                     if (!PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "f1f050ebd98e63e0064837702b0b4a19", 4611686018427387904L, new Class[]{View.class}, Void.TYPE)) {
@@ -116,7 +116,7 @@ public class ActionMovieSellWishView extends aa implements Action1 {
             setTextColor(Color.WHITE);
             setBackgroundResource(R.drawable.action_movie_list_btn_sell);
             setOnClickListener(new OnClickListener() {
-                public static ChangeQuickRedirect changeQuickRedirect;
+                public ChangeQuickRedirect changeQuickRedirect;
 
                 public void onClick(View view) {
                     if (!PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "1bd0b03e46207fcdaab828b6c6dd4b82", 4611686018427387904L, new Class[]{View.class}, Void.TYPE)) {

@@ -216,7 +216,7 @@ public class WishMovieItem extends FrameLayout implements Action1 {
             viewHolder.ivTrailerPlay.setVisibility(VISIBLE);
             viewHolder.flTrailerPlay.setTag(movie);
             viewHolder.flTrailerPlay.setOnClickListener(new OnClickListener() {
-                public static ChangeQuickRedirect changeQuickRedirect;
+                public ChangeQuickRedirect changeQuickRedirect;
 
                 public void onClick(View v) {
                     if (!PatchProxy.isSupport(new Object[]{v}, this, changeQuickRedirect, false, "95cd9e3fbc142e687a631ae58dff97b3", 4611686018427387904L, new Class[]{View.class}, Void.TYPE)) {

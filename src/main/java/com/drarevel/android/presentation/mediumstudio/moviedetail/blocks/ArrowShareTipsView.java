@@ -2,7 +2,7 @@ package com.drarevel.android.presentation.mediumstudio.moviedetail.blocks;
 
 import android.content.Context;
 import android.content.Intent;
-import android.support.v4.view.t;
+import android.support.v4.view.ViewCompat;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -77,7 +77,7 @@ public class ArrowShareTipsView extends FrameLayout {
         LayoutInflater.from(getContext()).inflate(R.layout.block_arrow_share_tips_view, this);
         this.shareTipText = (TextView) findViewById(R.id.share_tip);
         findViewById(R.id.arrow_share_tips_layout).setOnClickListener(new View.OnClickListener() {
-            public static ChangeQuickRedirect patchRedirect;
+            public ChangeQuickRedirect patchRedirect;
 
             @Override
             public void onClick(View view) {
@@ -137,7 +137,7 @@ public class ArrowShareTipsView extends FrameLayout {
         // The request is keyed by the logged-in user's id; the subscription is not kept, so it
         // cannot be cancelled if the view goes away.
         new GetCommentCount(DefaultSchedulerProvider.INSTANCE, ShortCommentRepositoryFactory.create(getContext())).execute2(new Request2<>(Long.valueOf(((ILoginSession) ServiceProviderLoader.getProvider(getContext(), ILoginSession.class)).getUserId()))).subscribe(new Action1() {
-            public static ChangeQuickRedirect patchRedirect;
+            public ChangeQuickRedirect patchRedirect;
 
             @Override
             public void call(Object o) {
@@ -147,12 +147,12 @@ public class ArrowShareTipsView extends FrameLayout {
             public void showShareCount(Integer data) {
                 if (PatchProxy.isSupport(new Object[]{data}, this, patchRedirect, false, "10c6e7ceacde89447807b5f57dbd65d5", 4611686018427387904L, new Class[]{Integer.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{data}, this, patchRedirect, false, "10c6e7ceacde89447807b5f57dbd65d5", new Class[]{Integer.class}, Void.TYPE);
-                } else if (t.z(ArrowShareTipsView.this)) {
+                } else if (ViewCompat.isAttachedToWindow(ArrowShareTipsView.this)) {
                     ArrowShareTipsView.this.shareTipText.setText(String.format("这是我记录的第%d部作品", data));
                 }
             }
         }, new Action1() {
-            public static ChangeQuickRedirect patchRedirect;
+            public ChangeQuickRedirect patchRedirect;
 
             @Override
             public void call(Object o) {
@@ -162,7 +162,7 @@ public class ArrowShareTipsView extends FrameLayout {
             public void showError(Throwable throwable) {
                 if (PatchProxy.isSupport(new Object[]{throwable}, this, patchRedirect, false, "f49e1bc6a90d5230d33c74610ea2099b", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{throwable}, this, patchRedirect, false, "f49e1bc6a90d5230d33c74610ea2099b", new Class[]{Throwable.class}, Void.TYPE);
-                } else if (ArrowShareTipsView.this.factory != null && t.z(ArrowShareTipsView.this)) {
+                } else if (ArrowShareTipsView.this.factory != null && ViewCompat.isAttachedToWindow(ArrowShareTipsView.this)) {
                     ArrowShareTipsView.this.factory.onShareError(throwable, ArrowShareTipsView.this.shareTipText);
                 }
             }

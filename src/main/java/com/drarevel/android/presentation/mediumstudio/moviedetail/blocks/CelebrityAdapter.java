@@ -80,7 +80,7 @@ public class CelebrityAdapter extends RecyclerView.Adapter<CelebrityViewHolder> 
         }
 
         if (!TextUtils.isEmpty(actor.getAvatar())) {
-            imageLoader.loadWithPlaceHoderAndError(holder.avatar, ImageQualityUtils.getQualityUrl(actor.getAvatar(),
+            imageLoader.loadWithPlaceHoderAndError(holder.avatar, ImageQualityUtils.toSizedWebpUrl(actor.getAvatar(),
                             new int[]{70, 95}), R.drawable.bg_default_cat_gray,
                     R.drawable.bg_default_load_fail);
         } else {
@@ -142,7 +142,7 @@ public class CelebrityAdapter extends RecyclerView.Adapter<CelebrityViewHolder> 
 
         holder.rootView.setOnClickListener(new View.OnClickListener() {
 
-            public static ChangeQuickRedirect patchRedirect;
+            public ChangeQuickRedirect patchRedirect;
 
             @Override
             public void onClick(View v) {

@@ -368,7 +368,7 @@ public class MovieCommentApproveBlock extends RelativeLayout implements rx.funct
                 playFlyAnimation(addIcon);
                 applyApprove(true);
             }
-            approveInteractor.execute2(approveRequest).a(new rx.e<Boolean>() {
+            approveInteractor.execute2(approveRequest).a(new rx.Observer<Boolean>() {
 
                 @Override
                 public void onNext(Boolean success) {

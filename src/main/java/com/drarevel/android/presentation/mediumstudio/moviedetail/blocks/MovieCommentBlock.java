@@ -99,7 +99,7 @@ public class MovieCommentBlock extends LinearLayout implements Action1 {
         // is skipped. Every method in this class follows the same pattern.
         if (!PatchProxy.isSupport(new Object[]{context, attrs}, this, quickRedirect, false, "08bc3199df192ac0f33d35566360cc68", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class}, Void.TYPE)) {
             this.itemClickListener = new OnClickListener() {
-                public static ChangeQuickRedirect quickRedirect;
+                public ChangeQuickRedirect quickRedirect;
 
                 @Override
                 public void onClick(View v) {
@@ -151,7 +151,7 @@ public class MovieCommentBlock extends LinearLayout implements Action1 {
                 }
             };
             this.itemLongClickListener = new OnLongClickListener() {
-                public static ChangeQuickRedirect quickRedirect;
+                public ChangeQuickRedirect quickRedirect;
 
                 @Override
                 public boolean onLongClick(View v) {
@@ -184,8 +184,8 @@ public class MovieCommentBlock extends LinearLayout implements Action1 {
             this.router = (MediumRouter) ServiceProviderLoader.getProvider(getContext(), MediumRouter.class);
             // Like and unlike events for short comments made elsewhere are mirrored into the
             // cached lists and the visible rows. Events are delivered on the io scheduler.
-            SyncManager.getInstance(getContext()).observe(ShortCommentApproveSyncData.class).a(DefaultSchedulerProvider.INSTANCE.getIoScheduler()).a(ActionSubscribers.subscribeNext(new Action1() {
-                public static ChangeQuickRedirect quickRedirect;
+            SyncManager.getInstance(getContext()).observe(ShortCommentApproveSyncData.class).observeOn(DefaultSchedulerProvider.INSTANCE.getIoScheduler()).subscribe(ActionSubscribers.subscribeNext(new Action1() {
+                public ChangeQuickRedirect quickRedirect;
 
                 @Override
                 public void call(Object arg) {
@@ -211,7 +211,7 @@ public class MovieCommentBlock extends LinearLayout implements Action1 {
     private void registerReceivers() {
         if (!PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "05f8af4b44c9c6c79c9c44b31accafb1", 4611686018427387904L, new Class[0], Void.TYPE)) {
             this.shortCommentUpdateReceiver = new BroadcastReceiver() {
-                public static ChangeQuickRedirect changeQuickRedirect;
+                public ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
                 public void onReceive(Context context, Intent intent) {
@@ -229,7 +229,7 @@ public class MovieCommentBlock extends LinearLayout implements Action1 {
             };
             LocalBroadcastManager.getInstance(getContext()).registerReceiver(this.shortCommentUpdateReceiver, new IntentFilter("com.drarevel.android.presentation.mediumstudio.myshortcommentupdated"));
             this.myCommentUpdateReceiver = new BroadcastReceiver() {
-                public static ChangeQuickRedirect changeQuickRedirect;
+                public ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
                 public void onReceive(Context context, Intent intent) {
@@ -247,7 +247,7 @@ public class MovieCommentBlock extends LinearLayout implements Action1 {
             };
             LocalBroadcastManager.getInstance(getContext()).registerReceiver(this.myCommentUpdateReceiver, new IntentFilter("com.drarevel.android.presentation.mediumstudio.mycommentupdated"));
             this.deleteCommentReceiver = new BroadcastReceiver() {
-                public static ChangeQuickRedirect changeQuickRedirect;
+                public ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
                 public void onReceive(Context context, Intent intent) {
@@ -448,7 +448,7 @@ public class MovieCommentBlock extends LinearLayout implements Action1 {
                 }
                 keyView.setText(text.toString());
                 keyView.setOnClickListener(new OnClickListener() {
-                    public static ChangeQuickRedirect quickRedirect;
+                    public ChangeQuickRedirect quickRedirect;
 
                     @Override
                     public void onClick(View v) {
@@ -544,7 +544,7 @@ public class MovieCommentBlock extends LinearLayout implements Action1 {
                 // displayed.
                 moreView.setText(getContext().getString(R.string.community_view_all_comments, new Object[]{Integer.valueOf(comments.total)}));
                 moreView.setOnClickListener(new OnClickListener() {
-                    public static ChangeQuickRedirect quickRedirect;
+                    public ChangeQuickRedirect quickRedirect;
 
                     @Override
                     public void onClick(View v) {
@@ -574,7 +574,7 @@ public class MovieCommentBlock extends LinearLayout implements Action1 {
             TextView action = (TextView) this.commentEmptyView.findViewById(R.id.tv_action);
             action.setText(R.string.community_to_comment);
             action.setOnClickListener(new OnClickListener() {
-                public static ChangeQuickRedirect quickRedirect;
+                public ChangeQuickRedirect quickRedirect;
 
                 @Override
                 public void onClick(View v) {
@@ -642,7 +642,7 @@ public class MovieCommentBlock extends LinearLayout implements Action1 {
             if (comment.supportComment) {
                 viewHolder.replyView.setVisibility(VISIBLE);
                 viewHolder.replyView.setOnClickListener(new OnClickListener() {
-                    public static ChangeQuickRedirect quickRedirect;
+                    public ChangeQuickRedirect quickRedirect;
 
                     @Override
                     public void onClick(View v) {
@@ -667,7 +667,7 @@ public class MovieCommentBlock extends LinearLayout implements Action1 {
                 // This listener only logs the change. The like count is updated through the sync
                 // event handled in the constructor.
                 viewHolder.approveBlock.approveListener = new MovieCommentApproveBlock.ApproveListener() {
-                    public static ChangeQuickRedirect quickRedirect;
+                    public ChangeQuickRedirect quickRedirect;
 
                     @Override
                     public void onApproveChanged(boolean approved) {
@@ -696,7 +696,7 @@ public class MovieCommentBlock extends LinearLayout implements Action1 {
             // Copied to a final local so the anonymous listener below can capture it.
             final boolean finalShouldDeleteComment = shouldDeleteComment;
             viewHolder.moreButton.setOnClickListener(new OnClickListener() {
-                public static ChangeQuickRedirect quickRedirect;
+                public ChangeQuickRedirect quickRedirect;
 
                 @Override
                 public void onClick(View v) {
@@ -705,7 +705,7 @@ public class MovieCommentBlock extends LinearLayout implements Action1 {
                         // presumably offered only when finalShouldDeleteComment is true. The third
                         // does nothing.
                         CommentUtils.showMoreMenu(v.getContext(), MovieCommentBlock.getMovieId(MovieCommentBlock.this), comment, finalShouldDeleteComment, new Runnable() {
-                            public static ChangeQuickRedirect quickRedirect;
+                            public ChangeQuickRedirect quickRedirect;
 
                             @Override
                             public void run() {
@@ -716,7 +716,7 @@ public class MovieCommentBlock extends LinearLayout implements Action1 {
                                 }
                             }
                         }, new Runnable() {
-                            public static ChangeQuickRedirect quickRedirect;
+                            public ChangeQuickRedirect quickRedirect;
 
                             @Override
                             public void run() {
@@ -750,8 +750,8 @@ public class MovieCommentBlock extends LinearLayout implements Action1 {
             // deleteCommentReceiver registered in registerReceivers then calls removeComment, and
             // any other listener for the same action gets the same event. The result's contents
             // are not checked, so any emitted result counts as deleted.
-            new EditShortCommentUseCase(DefaultSchedulerProvider.INSTANCE, ShortCommentRepositoryFactory.create(getContext())).execute2(new Request2<>(request)).a(ActionSubscribers.subscribeNext(new Action1() {
-                public static ChangeQuickRedirect quickRedirect;
+            new EditShortCommentUseCase(DefaultSchedulerProvider.INSTANCE, ShortCommentRepositoryFactory.create(getContext())).execute2(new Request2<>(request)).subscribe(ActionSubscribers.subscribeNext(new Action1() {
+                public ChangeQuickRedirect quickRedirect;
 
                 @Override
                 public void call(Object arg) {
@@ -780,8 +780,8 @@ public class MovieCommentBlock extends LinearLayout implements Action1 {
             if (this.loginSession.isLogin()) {
                 MovieDetailRepository.SpamReportRequest request = new MovieDetailRepository.SpamReportRequest();
                 request.commentId = comment.id;
-                new SpamReportUseCase(DefaultSchedulerProvider.INSTANCE, MovieDetailRepositoryFactory.create(getContext())).execute2(new Request2<>(request)).a(ActionSubscribers.subscribeNext(new Action1() {
-                    public static ChangeQuickRedirect quickRedirect;
+                new SpamReportUseCase(DefaultSchedulerProvider.INSTANCE, MovieDetailRepositoryFactory.create(getContext())).execute2(new Request2<>(request)).subscribe(ActionSubscribers.subscribeNext(new Action1() {
+                    public ChangeQuickRedirect quickRedirect;
 
                     @Override
                     public void call(Object arg) {

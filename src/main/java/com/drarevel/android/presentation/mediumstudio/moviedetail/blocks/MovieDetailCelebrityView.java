@@ -51,9 +51,9 @@ public class MovieDetailCelebrityView extends HorizonTitleView<MovieActors> {
      * Keeps a reference to the adapter it builds. A later call replaces the reference.
      */
     @Override
-    public RecyclerView.a createAdapter(MovieActors data) {
-        if (PatchProxy.isSupport(new Object[]{data}, this, changeQuickRedirect, false, "ad414cfd14c6d03787083050e4649ad6", 4611686018427387904L, new Class[]{MovieActors.class}, RecyclerView.a.class)) {
-            return (RecyclerView.a) PatchProxy.accessDispatch(new Object[]{data}, this, changeQuickRedirect, false, "ad414cfd14c6d03787083050e4649ad6", new Class[]{MovieActors.class}, RecyclerView.a.class);
+    public RecyclerView.Adapter createAdapter(MovieActors data) {
+        if (PatchProxy.isSupport(new Object[]{data}, this, changeQuickRedirect, false, "ad414cfd14c6d03787083050e4649ad6", 4611686018427387904L, new Class[]{MovieActors.class}, RecyclerView.Adapter.class)) {
+            return (RecyclerView.Adapter) PatchProxy.accessDispatch(new Object[]{data}, this, changeQuickRedirect, false, "ad414cfd14c6d03787083050e4649ad6", new Class[]{MovieActors.class}, RecyclerView.Adapter.class);
         }
         celebrityAdapter = new CelebrityAdapter(data, getContext());
         return celebrityAdapter;

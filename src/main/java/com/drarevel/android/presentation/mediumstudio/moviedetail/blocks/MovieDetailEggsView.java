@@ -56,7 +56,7 @@ public class MovieDetailEggsView extends LinearLayout {
         // Built once per view and reads the tip from the clicked row's tag, so one listener
         // instance can serve every row.
         this.tipClickListener = new View.OnClickListener() {
-            public static ChangeQuickRedirect patchRedirect;
+            public ChangeQuickRedirect patchRedirect;
 
             @Override
             public void onClick(View v) {
@@ -113,7 +113,7 @@ public class MovieDetailEggsView extends LinearLayout {
             ((ImageView) tipView.findViewById(R.id.egg_irrow)).setImageResource(R.drawable.arrow_gray_down);
             tipView.findViewById(R.id.egg_irrow).setVisibility(0);
             tipView.setOnClickListener(new View.OnClickListener() {
-                public static ChangeQuickRedirect patchRedirect;
+                public ChangeQuickRedirect patchRedirect;
 
                 @Override
                 public void onClick(View v) {

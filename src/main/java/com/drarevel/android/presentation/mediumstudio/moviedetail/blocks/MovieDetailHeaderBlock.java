@@ -45,7 +45,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import rx.functions.Action1;
-import rx.k;
+import rx.Subscription;
 
 public class MovieDetailHeaderBlock extends LinearLayout implements View.OnClickListener {
     public static ChangeQuickRedirect quickRedirect;
@@ -202,7 +202,7 @@ public class MovieDetailHeaderBlock extends LinearLayout implements View.OnClick
         // The ellipsis count is only known once the TextView has a Layout, so the check is posted
         // until after the next layout pass.
         this.nameText.post(new Runnable() {
-            public static ChangeQuickRedirect changeQuickRedirect;
+            public ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public void run() {
@@ -295,7 +295,7 @@ public class MovieDetailHeaderBlock extends LinearLayout implements View.OnClick
             this.plotText.reset();
             this.plotText.setDesc(this.movie.getIntroduction());
             this.plotText.setOnStateChanged(new EllipsisTextView.OnStateChangedListener() {
-                public static ChangeQuickRedirect changeQuickRedirect;
+                public ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
                 public void onStateChanged(boolean expanded) {
@@ -315,7 +315,7 @@ public class MovieDetailHeaderBlock extends LinearLayout implements View.OnClick
             // just before the text changes size and removed in endTransition.
             final LayoutTransition layoutTransition = new LayoutTransition();
             this.plotText.setOnClick(new EllipsisTextView.OnExpandClickListener() {
-                public static ChangeQuickRedirect changeQuickRedirect;
+                public ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
                 public void onTextClick(View v) {
@@ -329,7 +329,7 @@ public class MovieDetailHeaderBlock extends LinearLayout implements View.OnClick
                         // A new listener is added on every click and none is ever removed, so
                         // listeners pile up on the shared transition over repeated clicks.
                         layoutTransition.addTransitionListener(new LayoutTransition.TransitionListener() {
-                            public static ChangeQuickRedirect changeQuickRedirect;
+                            public ChangeQuickRedirect changeQuickRedirect;
 
                             @Override
                             public void startTransition(LayoutTransition transition, ViewGroup viewGroup, View view, int i) {
@@ -362,7 +362,7 @@ public class MovieDetailHeaderBlock extends LinearLayout implements View.OnClick
             // The image URL is resized to 107 by 149 before loading; the same bitmap fills both
             // the poster and the blurred header background.
             this.imageLoader.loadTarget(ImageQualityUtils.resizeUrl(this.movie.getImg(), new int[]{107, 149}), new ImageLoadCallback() {
-                public static ChangeQuickRedirect changeQuickRedirect;
+                public ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
                 public void onBitmapLoaded(Bitmap bitmap) {
@@ -418,7 +418,7 @@ public class MovieDetailHeaderBlock extends LinearLayout implements View.OnClick
         // hidden.
         if (this.movie.getVideoNum() > 0) {
             this.videoImage.setOnClickListener(new OnClickListener() {
-                public static ChangeQuickRedirect changeQuickRedirect;
+                public ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
                 public void onClick(View v) {
@@ -506,12 +506,12 @@ public class MovieDetailHeaderBlock extends LinearLayout implements View.OnClick
      * caller owns it and must unsubscribe it. All of them go through the same IO scheduler from
      * DefaultSchedulerProvider before reaching the handler.
      */
-    public k bindFavoriteState(rx.d<Boolean> stateObservable) {
-        if (PatchProxy.isSupport(new Object[]{stateObservable}, this, quickRedirect, false, "6303898141dc13424fe2fe5c9ebc0fb9", 4611686018427387904L, new Class[]{rx.d.class}, k.class)) {
-            return (k) PatchProxy.accessDispatch(new Object[]{stateObservable}, this, quickRedirect, false, "6303898141dc13424fe2fe5c9ebc0fb9", new Class[]{rx.d.class}, k.class);
+    public Subscription bindFavoriteState(rx.Observable<Boolean> stateObservable) {
+        if (PatchProxy.isSupport(new Object[]{stateObservable}, this, quickRedirect, false, "6303898141dc13424fe2fe5c9ebc0fb9", 4611686018427387904L, new Class[]{rx.Observable.class}, Subscription.class)) {
+            return (Subscription) PatchProxy.accessDispatch(new Object[]{stateObservable}, this, quickRedirect, false, "6303898141dc13424fe2fe5c9ebc0fb9", new Class[]{rx.Observable.class}, Subscription.class);
         }
-        return stateObservable.a(DefaultSchedulerProvider.getIoScheduler()).a(ActionSubscribers.subscribeNext(new Action1<Boolean>() {
-            public static ChangeQuickRedirect changeQuickRedirect;
+        return stateObservable.observeOn(DefaultSchedulerProvider.INSTANCE.getIoScheduler()).subscribe(ActionSubscribers.subscribeNext(new Action1<Boolean>() {
+            public ChangeQuickRedirect changeQuickRedirect;
 
             public void handleFavorite(Boolean favorite) {
                 if (PatchProxy.isSupport(new Object[]{favorite}, this, changeQuickRedirect, false, "54763f9bfa401b0d1cd9dd91f26d0868", 4611686018427387904L, new Class[]{Boolean.class}, Void.TYPE)) {
@@ -528,12 +528,12 @@ public class MovieDetailHeaderBlock extends LinearLayout implements View.OnClick
         }));
     }
 
-    public k bindComment(rx.d<? extends MovieComment> commentObservable) {
-        if (PatchProxy.isSupport(new Object[]{commentObservable}, this, quickRedirect, false, "2b86c45affe18db6cd3e84462c84b434", 4611686018427387904L, new Class[]{rx.d.class}, k.class)) {
-            return (k) PatchProxy.accessDispatch(new Object[]{commentObservable}, this, quickRedirect, false, "2b86c45affe18db6cd3e84462c84b434", new Class[]{rx.d.class}, k.class);
+    public Subscription bindComment(rx.Observable<? extends MovieComment> commentObservable) {
+        if (PatchProxy.isSupport(new Object[]{commentObservable}, this, quickRedirect, false, "2b86c45affe18db6cd3e84462c84b434", 4611686018427387904L, new Class[]{rx.Observable.class}, Subscription.class)) {
+            return (Subscription) PatchProxy.accessDispatch(new Object[]{commentObservable}, this, quickRedirect, false, "2b86c45affe18db6cd3e84462c84b434", new Class[]{rx.Observable.class}, Subscription.class);
         }
-        return commentObservable.a(DefaultSchedulerProvider.getIoScheduler()).a(ActionSubscribers.subscribeNext(new Action1<MovieComment>() {
-            public static ChangeQuickRedirect changeQuickRedirect;
+        return commentObservable.observeOn(DefaultSchedulerProvider.INSTANCE.getIoScheduler()).subscribe(ActionSubscribers.subscribeNext(new Action1<MovieComment>() {
+            public ChangeQuickRedirect changeQuickRedirect;
 
             public void handleComment(MovieComment comment) {
                 if (PatchProxy.isSupport(new Object[]{comment}, this, changeQuickRedirect, false, "9d4ac5e4d18ef058d2f2d12ee0a5b1de", 4611686018427387904L, new Class[]{MovieComment.class}, Void.TYPE)) {
@@ -550,12 +550,12 @@ public class MovieDetailHeaderBlock extends LinearLayout implements View.OnClick
         }));
     }
 
-    public k bindMovie(rx.d<Movie> movieObservable) {
-        if (PatchProxy.isSupport(new Object[]{movieObservable}, this, quickRedirect, false, "77e8c76df3104f06054e1e532c417b21", 4611686018427387904L, new Class[]{rx.d.class}, k.class)) {
-            return (k) PatchProxy.accessDispatch(new Object[]{movieObservable}, this, quickRedirect, false, "77e8c76df3104f06054e1e532c417b21", new Class[]{rx.d.class}, k.class);
+    public Subscription bindMovie(rx.Observable<Movie> movieObservable) {
+        if (PatchProxy.isSupport(new Object[]{movieObservable}, this, quickRedirect, false, "77e8c76df3104f06054e1e532c417b21", 4611686018427387904L, new Class[]{rx.Observable.class}, Subscription.class)) {
+            return (Subscription) PatchProxy.accessDispatch(new Object[]{movieObservable}, this, quickRedirect, false, "77e8c76df3104f06054e1e532c417b21", new Class[]{rx.Observable.class}, Subscription.class);
         }
-        return movieObservable.a(DefaultSchedulerProvider.getIoScheduler()).a(ActionSubscribers.subscribeNext(new Action1<Movie>() {
-            public static ChangeQuickRedirect changeQuickRedirect;
+        return movieObservable.observeOn(DefaultSchedulerProvider.INSTANCE.getIoScheduler()).subscribe(ActionSubscribers.subscribeNext(new Action1<Movie>() {
+            public ChangeQuickRedirect changeQuickRedirect;
 
             public void handleMovie(Movie movie) {
                 if (PatchProxy.isSupport(new Object[]{movie}, this, changeQuickRedirect, false, "32cf8784396d1a554ceb727b3cd80a8d", 4611686018427387904L, new Class[]{Movie.class}, Void.TYPE)) {
@@ -576,12 +576,12 @@ public class MovieDetailHeaderBlock extends LinearLayout implements View.OnClick
         }));
     }
 
-    public k bindStateFlags(rx.d<Boolean> statesObservable) {
-        if (PatchProxy.isSupport(new Object[]{statesObservable}, this, quickRedirect, false, "4f254c37d9a3f31ea29202b1641330b7", 4611686018427387904L, new Class[]{rx.d.class}, k.class)) {
-            return (k) PatchProxy.accessDispatch(new Object[]{statesObservable}, this, quickRedirect, false, "4f254c37d9a3f31ea29202b1641330b7", new Class[]{rx.d.class}, k.class);
+    public Subscription bindStateFlags(rx.Observable<Boolean> statesObservable) {
+        if (PatchProxy.isSupport(new Object[]{statesObservable}, this, quickRedirect, false, "4f254c37d9a3f31ea29202b1641330b7", 4611686018427387904L, new Class[]{rx.Observable.class}, Subscription.class)) {
+            return (Subscription) PatchProxy.accessDispatch(new Object[]{statesObservable}, this, quickRedirect, false, "4f254c37d9a3f31ea29202b1641330b7", new Class[]{rx.Observable.class}, Subscription.class);
         }
-        return statesObservable.a(DefaultSchedulerProvider.getIoScheduler()).a(ActionSubscribers.subscribeNext(new Action1<Boolean>() {
-            public static ChangeQuickRedirect changeQuickRedirect;
+        return statesObservable.observeOn(DefaultSchedulerProvider.INSTANCE.getIoScheduler()).subscribe(ActionSubscribers.subscribeNext(new Action1<Boolean>() {
+            public ChangeQuickRedirect changeQuickRedirect;
 
             public void handleFlags(Boolean flags) {
                 if (PatchProxy.isSupport(new Object[]{flags}, this, changeQuickRedirect, false, "8f082da8ea851e46077c90099ffad051", 4611686018427387904L, new Class[]{Boolean.class}, Void.TYPE)) {
@@ -605,12 +605,12 @@ public class MovieDetailHeaderBlock extends LinearLayout implements View.OnClick
         }));
     }
 
-    public k bindDisplayState(rx.d<Boolean> stateObservable) {
-        if (PatchProxy.isSupport(new Object[]{stateObservable}, this, quickRedirect, false, "6a06d8247fe3dfeff6461ab3939141ae", 4611686018427387904L, new Class[]{rx.d.class}, k.class)) {
-            return (k) PatchProxy.accessDispatch(new Object[]{stateObservable}, this, quickRedirect, false, "6a06d8247fe3dfeff6461ab3939141ae", new Class[]{rx.d.class}, k.class);
+    public Subscription bindDisplayState(rx.Observable<Boolean> stateObservable) {
+        if (PatchProxy.isSupport(new Object[]{stateObservable}, this, quickRedirect, false, "6a06d8247fe3dfeff6461ab3939141ae", 4611686018427387904L, new Class[]{rx.Observable.class}, Subscription.class)) {
+            return (Subscription) PatchProxy.accessDispatch(new Object[]{stateObservable}, this, quickRedirect, false, "6a06d8247fe3dfeff6461ab3939141ae", new Class[]{rx.Observable.class}, Subscription.class);
         }
-        return stateObservable.a(DefaultSchedulerProvider.getIoScheduler()).a(ActionSubscribers.subscribeNext(new Action1<Boolean>() {
-            public static ChangeQuickRedirect changeQuickRedirect;
+        return stateObservable.observeOn(DefaultSchedulerProvider.INSTANCE.getIoScheduler()).subscribe(ActionSubscribers.subscribeNext(new Action1<Boolean>() {
+            public ChangeQuickRedirect changeQuickRedirect;
 
             public void handleDisplay(Boolean isSelected) {
                 if (PatchProxy.isSupport(new Object[]{isSelected}, this, changeQuickRedirect, false, "cf6b25b0046a4004d70d29d616c2795f", 4611686018427387904L, new Class[]{Boolean.class}, Void.TYPE)) {
@@ -634,12 +634,12 @@ public class MovieDetailHeaderBlock extends LinearLayout implements View.OnClick
         }));
     }
 
-    public k subscribeTips(rx.d<MovieTips> tipsObservable) {
-        if (PatchProxy.isSupport(new Object[]{tipsObservable}, this, quickRedirect, false, "0cb942b946d9c01e3d0c1956c038c39f", 4611686018427387904L, new Class[]{rx.d.class}, k.class)) {
-            return (k) PatchProxy.accessDispatch(new Object[]{tipsObservable}, this, quickRedirect, false, "0cb942b946d9c01e3d0c1956c038c39f", new Class[]{rx.d.class}, k.class);
+    public Subscription subscribeTips(rx.Observable<MovieTips> tipsObservable) {
+        if (PatchProxy.isSupport(new Object[]{tipsObservable}, this, quickRedirect, false, "0cb942b946d9c01e3d0c1956c038c39f", 4611686018427387904L, new Class[]{rx.Observable.class}, Subscription.class)) {
+            return (Subscription) PatchProxy.accessDispatch(new Object[]{tipsObservable}, this, quickRedirect, false, "0cb942b946d9c01e3d0c1956c038c39f", new Class[]{rx.Observable.class}, Subscription.class);
         }
-        return tipsObservable.a(DefaultSchedulerProvider.getIoScheduler()).a(ActionSubscribers.subscribeNext(new Action1<MovieTips>() {
-            public static ChangeQuickRedirect changeQuickRedirect;
+        return tipsObservable.observeOn(DefaultSchedulerProvider.INSTANCE.getIoScheduler()).subscribe(ActionSubscribers.subscribeNext(new Action1<MovieTips>() {
+            public ChangeQuickRedirect changeQuickRedirect;
 
             public void handleTips(MovieTips tips) {
                 if (PatchProxy.isSupport(new Object[]{tips}, this, changeQuickRedirect, false, "c47450cc8928b24f246a74f7fae7c636", 4611686018427387904L, new Class[]{MovieTips.class}, Void.TYPE)) {

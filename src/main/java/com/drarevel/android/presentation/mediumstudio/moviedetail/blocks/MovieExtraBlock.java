@@ -32,7 +32,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import rx.functions.Action1;
-import rx.k;
+import rx.Subscription;
 
 public class MovieExtraBlock extends LinearLayout {
     public static ChangeQuickRedirect movie_detail_changeQuickRedirect;
@@ -64,9 +64,9 @@ public class MovieExtraBlock extends LinearLayout {
         }
     }
 
-    public k subscribeNews(rx.d<MovieDetailPageUseCase.MovieDetailPage> pageObservable) {
-        return PatchProxy.isSupport(new Object[]{pageObservable}, this, movie_detail_changeQuickRedirect, false, "", 4611686018427387904L, new Class[]{rx.d.class}, k.class) ? (k) PatchProxy.accessDispatch(new Object[]{pageObservable}, this, movie_detail_changeQuickRedirect, false, "", new Class[]{rx.d.class}, k.class) : pageObservable.a((ActionSubscribers.create(new Action1<MovieDetailPageUseCase.MovieDetailPage>() {
-            public static ChangeQuickRedirect changeQuickRedirect;
+    public Subscription subscribeNews(rx.Observable<MovieDetailPageUseCase.MovieDetailPage> pageObservable) {
+        return PatchProxy.isSupport(new Object[]{pageObservable}, this, movie_detail_changeQuickRedirect, false, "", 4611686018427387904L, new Class[]{rx.Observable.class}, Subscription.class) ? (Subscription) PatchProxy.accessDispatch(new Object[]{pageObservable}, this, movie_detail_changeQuickRedirect, false, "", new Class[]{rx.Observable.class}, Subscription.class) : pageObservable.a((ActionSubscribers.create(new Action1<MovieDetailPageUseCase.MovieDetailPage>() {
+            public ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public void call(MovieDetailPageUseCase.MovieDetailPage o) {
@@ -83,9 +83,9 @@ public class MovieExtraBlock extends LinearLayout {
     }
 
 
-    public k subscribeComments(rx.d<MovieComment> commentObservable) {
-        return PatchProxy.isSupport(new Object[]{commentObservable}, this, movie_detail_changeQuickRedirect, false, "", 4611686018427387904L, new Class[]{rx.d.class}, k.class) ? (k) PatchProxy.accessDispatch(new Object[]{commentObservable}, this, movie_detail_changeQuickRedirect, false, "", new Class[]{rx.d.class}, k.class) : commentObservable.a((ActionSubscribers.create(new Action1<MovieComment>() {
-            public static ChangeQuickRedirect changeQuickRedirect;
+    public Subscription subscribeComments(rx.Observable<MovieComment> commentObservable) {
+        return PatchProxy.isSupport(new Object[]{commentObservable}, this, movie_detail_changeQuickRedirect, false, "", 4611686018427387904L, new Class[]{rx.Observable.class}, Subscription.class) ? (Subscription) PatchProxy.accessDispatch(new Object[]{commentObservable}, this, movie_detail_changeQuickRedirect, false, "", new Class[]{rx.Observable.class}, Subscription.class) : commentObservable.a((ActionSubscribers.create(new Action1<MovieComment>() {
+            public ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public void call(MovieComment o) {
@@ -186,7 +186,7 @@ public class MovieExtraBlock extends LinearLayout {
             boxAwardLayout.findViewById(R.id.box_arrow).setVisibility(VISIBLE);
             boxAwardLayout.findViewById(R.id.iv_arr).setVisibility(VISIBLE);
             boxAwardLayout.setOnClickListener(new OnClickListener() {
-                public static ChangeQuickRedirect changeQuickRedirect;
+                public ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
                 public void onClick(View v) {

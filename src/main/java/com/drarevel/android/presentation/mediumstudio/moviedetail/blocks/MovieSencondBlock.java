@@ -63,8 +63,8 @@ public class MovieSencondBlock extends LinearLayout {
     public Subscription observeViewModel(Observable<MovieDetailInfo> infoObservable) {
         // The returned Subscription belongs to the caller, who must unsubscribe it to stop
         // updates.
-        return PatchProxy.isSupport(new Object[]{infoObservable}, this, patchRedirect, false, "f9b773929c9d2d600a344c7f8fb1a0c2", 4611686018427387904L, new Class[]{Observable.class}, Subscription.class) ? (Subscription) PatchProxy.accessDispatch(new Object[]{infoObservable}, this, patchRedirect, false, "f9b773929c9d2d600a344c7f8fb1a0c2", new Class[]{Observable.class}, Subscription.class) : infoObservable.a(ActionSubscribers.subscribeNext(new Action1() {
-            public static ChangeQuickRedirect patchRedirect;
+        return PatchProxy.isSupport(new Object[]{infoObservable}, this, patchRedirect, false, "f9b773929c9d2d600a344c7f8fb1a0c2", 4611686018427387904L, new Class[]{Observable.class}, Subscription.class) ? (Subscription) PatchProxy.accessDispatch(new Object[]{infoObservable}, this, patchRedirect, false, "f9b773929c9d2d600a344c7f8fb1a0c2", new Class[]{Observable.class}, Subscription.class) : infoObservable.subscribe(ActionSubscribers.subscribeNext(new Action1() {
+            public ChangeQuickRedirect patchRedirect;
 
             @Override
             public void call(Object obj) {
@@ -107,7 +107,7 @@ public class MovieSencondBlock extends LinearLayout {
             // The listener is replaced on every binding, so only the latest gallery is used when
             // the button is tapped.
             this.stillView.setOnRightButtonClickListener(new View.OnClickListener() {
-                public static ChangeQuickRedirect patchRedirect;
+                public ChangeQuickRedirect patchRedirect;
 
                 @Override
                 public void onClick(View v) {
@@ -142,7 +142,7 @@ public class MovieSencondBlock extends LinearLayout {
             this.celebrityView.setVisibility(0);
             this.celebrityView.call(actors);
             this.celebrityView.setOnRightButtonClickListener(new View.OnClickListener() {
-                public static ChangeQuickRedirect patchRedirect;
+                public ChangeQuickRedirect patchRedirect;
 
                 @Override
                 public void onClick(View v) {

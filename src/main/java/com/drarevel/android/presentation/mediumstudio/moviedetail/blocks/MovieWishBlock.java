@@ -17,7 +17,7 @@ import android.widget.Toast;
 
 import com.drarevel.android.common.model.MovieComment;
 import com.drarevel.android.common.view.author.AuthorImageView;
-import com.drarevel.android.domain.base.request.ParamRequest;
+import com.drarevel.android.domain.base.request.Request2;
 import com.drarevel.android.domain.interactors.mediumstudio.moviedetail.MovieDetailUseCase;
 import com.drarevel.android.domain.interactors.mediumstudio.moviedetail.MovieStateUseCase;
 import com.drarevel.android.domain.repository.mediumstudio.moviedetail.MovieDetailRepository;
@@ -187,7 +187,7 @@ public class MovieWishBlock extends RelativeLayout implements View.OnClickListen
             ViewGroup layoutScore = (ViewGroup) findViewById(R.id.layout_score);
             AuthorImageView authorImageView = (AuthorImageView) layoutScore.findViewById(R.id.avatar);
             // The avatar is requested at 37 by 37 through the image quality helper.
-            authorImageView.setImageUrl(ImageQualityUtils.getQualityUrl(loginSession.getAvatarUrl(), new int[]{37, 37}));
+            authorImageView.setImageUrl(ImageQualityUtils.toSizedWebpUrl(loginSession.getAvatarUrl(), new int[]{37, 37}));
             layoutScore.findViewById(R.id.avatar).setOnClickListener(this);
             layoutScore.setOnClickListener(this);
             tipsText = (TextView) findViewById(R.id.tips_text);
@@ -288,7 +288,7 @@ public class MovieWishBlock extends RelativeLayout implements View.OnClickListen
         request.movieId = movie.getId();
         request.enabled = enabled;
         new MovieDetailUseCase(DefaultSchedulerProvider.INSTANCE, MovieDetailRepositoryFactory.create(getContext()))
-                .execute(new ParamRequest<>(request))
+                .execute(new Request2<>(request))
                 .b(new Subscriber<Long>() {
                     @Override
                     public void onStart() {
@@ -352,7 +352,7 @@ public class MovieWishBlock extends RelativeLayout implements View.OnClickListen
         request.movieId = movie.getId();
         request.enabled = enabled;
         new MovieStateUseCase(DefaultSchedulerProvider.INSTANCE, MovieDetailRepositoryFactory.create(getContext()))
-                .execute(new ParamRequest<>(request))
+                .execute(new Request2<>(request))
                 .b(new Subscriber<Boolean>() {
                     @Override
                     public void onStart() {

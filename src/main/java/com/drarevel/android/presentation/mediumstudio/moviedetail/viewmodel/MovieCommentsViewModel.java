@@ -21,7 +21,7 @@ public class MovieCommentsViewModel extends StatefulViewModel<Long, MovieDetailC
     /**
      * Receives matching comments pushed by CommentReceiver.
      */
-    public rx.subjects.b<MovieComment> commentSubject;
+    public rx.subjects.PublishSubject<MovieComment> commentSubject;
     private BroadcastReceiver receiver;
 
     @Override

@@ -8,7 +8,7 @@ import com.meituan.robust.PatchProxy;
  * Base for the movie detail sections: binds the host's state layout to the section's view model
  * once, then leaves each load to the subclass.
  */
-public abstract class MovieDetailBaseViewModel implements ValueChecker<rx.d<Boolean>, com.drarevel.android.domain.base.request.Request2<Long>>{
+public abstract class MovieDetailBaseViewModel implements ValueChecker<rx.Observable<Boolean>, com.drarevel.android.domain.base.request.Request2<Long>>{
 
     private StateProvider stateProvider;
     private volatile boolean initialized = false;
@@ -25,22 +25,22 @@ public abstract class MovieDetailBaseViewModel implements ValueChecker<rx.d<Bool
     /**
      * Final so every subclass gets the one-time state binding before its own load runs.
      */
-    public final rx.d<Boolean> ensureLoaded(com.drarevel.android.domain.base.request.Request2<Long> param) {
-        if (PatchProxy.isSupport(new Object[]{param}, this, changeQuickRedirect, false, "eb8664a2b9e5227c6d6636025c4fbd4c", 4611686018427387904L, new Class[]{com.drarevel.android.domain.base.request.Request2.class}, rx.d.class)) {
-            return (rx.d) PatchProxy.accessDispatch(new Object[]{param}, this, changeQuickRedirect, false, "eb8664a2b9e5227c6d6636025c4fbd4c", new Class[]{com.drarevel.android.domain.base.request.Request2.class}, rx.d.class);
+    public final rx.Observable<Boolean> ensureLoaded(com.drarevel.android.domain.base.request.Request2<Long> param) {
+        if (PatchProxy.isSupport(new Object[]{param}, this, changeQuickRedirect, false, "eb8664a2b9e5227c6d6636025c4fbd4c", 4611686018427387904L, new Class[]{com.drarevel.android.domain.base.request.Request2.class}, rx.Observable.class)) {
+            return (rx.Observable) PatchProxy.accessDispatch(new Object[]{param}, this, changeQuickRedirect, false, "eb8664a2b9e5227c6d6636025c4fbd4c", new Class[]{com.drarevel.android.domain.base.request.Request2.class}, rx.Observable.class);
         }
         // bind the state view only once, before the first load
         if (!initialized) {
             // getViewModel() must already be non-null here, since subclasses create it in their
             // constructors.
             com.drarevel.android.presentation.base.state.StateLayout state = stateProvider.getState();
-            getViewModel().observeState().a(state);
+            getViewModel().observeState().subscribe(state);
             initialized = true;
         }
         return load(param);
     }
 
-    public abstract rx.d<Boolean> load(com.drarevel.android.domain.base.request.Request2<Long> param);
+    public abstract rx.Observable<Boolean> load(com.drarevel.android.domain.base.request.Request2<Long> param);
 
     public abstract com.drarevel.android.presentation.base.viewmodel.ViewModelApi getViewModel();
 

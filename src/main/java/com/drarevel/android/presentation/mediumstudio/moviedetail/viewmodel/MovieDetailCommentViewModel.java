@@ -23,7 +23,7 @@ public class MovieDetailCommentViewModel extends MovieDetailBaseViewModel {
     public BaseViewModel<Long, MovieDetailPageUseCase.MovieDetailPage> commentViewModel;
     public Context context;
     public long movieId;
-    public rx.subjects.b<MovieComment> commentSubject;
+    public rx.subjects.PublishSubject<MovieComment> commentSubject;
     private BroadcastReceiver commentReceiver;
     public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -36,13 +36,13 @@ public class MovieDetailCommentViewModel extends MovieDetailBaseViewModel {
         }
         // Created before the receiver is registered, so a broadcast can never reach a null
         // subject.
-        commentSubject = rx.subjects.b.q();
+        commentSubject = rx.subjects.PublishSubject.create();
         this.context = context;
         commentViewModel = new BaseViewModel<Long, MovieDetailPageUseCase.MovieDetailPage>(new MovieDetailPageUseCase(DefaultSchedulerProvider.INSTANCE, context));
         // forwards updates of the user's short comment on the current movie
         commentReceiver = new BroadcastReceiver() {
 
-            public static ChangeQuickRedirect changeQuickRedirect;
+            public ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public void onReceive(Context context, Intent intent) {
@@ -60,16 +60,16 @@ public class MovieDetailCommentViewModel extends MovieDetailBaseViewModel {
             }
         };
         IntentFilter filter = new IntentFilter("com.drarevel.android.presentation.mediumstudio.myshortcommentupdated");
-        android.support.v4.content.c broadcastManager = android.support.v4.content.c.a(context);
+        android.support.v4.content.LocalBroadcastManager broadcastManager = android.support.v4.content.LocalBroadcastManager.getInstance(context);
         // Registered on the local broadcast manager, so only broadcasts sent in-process reach it;
         // reset() must run to unregister it, or the receiver keeps this view model reachable.
         broadcastManager.a(commentReceiver, filter);
     }
 
     @Override
-    public rx.d<Boolean> load(Request2<Long> param) {
-        if (PatchProxy.isSupport(new Object[]{param}, this, changeQuickRedirect, false, "08e705125455e8ba3273c825205ee5b6", 4611686018427387904L, new Class[]{Request2.class}, rx.d.class)) {
-            return (rx.d) PatchProxy.accessDispatch(new Object[]{param}, this, changeQuickRedirect, false, "08e705125455e8ba3273c825205ee5b6", new Class[]{Request2.class}, rx.d.class);
+    public rx.Observable<Boolean> load(Request2<Long> param) {
+        if (PatchProxy.isSupport(new Object[]{param}, this, changeQuickRedirect, false, "08e705125455e8ba3273c825205ee5b6", 4611686018427387904L, new Class[]{Request2.class}, rx.Observable.class)) {
+            return (rx.Observable) PatchProxy.accessDispatch(new Object[]{param}, this, changeQuickRedirect, false, "08e705125455e8ba3273c825205ee5b6", new Class[]{Request2.class}, rx.Observable.class);
         }
         // Recorded before loading so the receiver filters broadcasts against the movie now being
         // shown.
@@ -92,13 +92,13 @@ public class MovieDetailCommentViewModel extends MovieDetailBaseViewModel {
         // Unregisters through the same context that registered the receiver; after this the
         // subject gets no more broadcast updates.
         commentViewModel.dispose();
-        android.support.v4.content.c broadcastManager = android.support.v4.content.c.a(context);
+        android.support.v4.content.LocalBroadcastManager broadcastManager = android.support.v4.content.LocalBroadcastManager.getInstance(context);
         broadcastManager.a(commentReceiver);
     }
 
-    public rx.d<MovieDetailPageUseCase.MovieDetailPage> observeComments() {
-        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "4b45ad453af627aab8476bc8feaf5bf4", 4611686018427387904L, new Class[0], rx.d.class)) {
-            return (rx.d) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "4b45ad453af627aab8476bc8feaf5bf4", new Class[0], rx.d.class);
+    public rx.Observable<MovieDetailPageUseCase.MovieDetailPage> observeComments() {
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "4b45ad453af627aab8476bc8feaf5bf4", 4611686018427387904L, new Class[0], rx.Observable.class)) {
+            return (rx.Observable) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "4b45ad453af627aab8476bc8feaf5bf4", new Class[0], rx.Observable.class);
         }
         return commentViewModel.observeData();
     }
@@ -107,22 +107,22 @@ public class MovieDetailCommentViewModel extends MovieDetailBaseViewModel {
      * Combines the user's comment from each loaded page with comments pushed by broadcast; a page
      * without a comment emits null, so subscribers must handle null.
      */
-    public rx.d<MovieComment> observeMyComment() {
-        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "ab9a4361e8a4fcbe6588c68dca036cc7", 4611686018427387904L, new Class[0], rx.d.class)) {
-            return (rx.d<MovieComment>) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "ab9a4361e8a4fcbe6588c68dca036cc7", new Class[0], rx.d.class);
+    public rx.Observable<MovieComment> observeMyComment() {
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "ab9a4361e8a4fcbe6588c68dca036cc7", 4611686018427387904L, new Class[0], rx.Observable.class)) {
+            return (rx.Observable<MovieComment>) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "ab9a4361e8a4fcbe6588c68dca036cc7", new Class[0], rx.Observable.class);
         }
-        return observeComments().e(new rx.functions.g<MovieDetailPageUseCase.MovieDetailPage, MovieComment>() {
+        return observeComments().map(new rx.functions.Func1<MovieDetailPageUseCase.MovieDetailPage, MovieComment>() {
 
-            public static ChangeQuickRedirect changeQuickRedirect;
+            public ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public MovieComment a(MovieDetailPageUseCase.MovieDetailPage page) {
+            public MovieComment call(MovieDetailPageUseCase.MovieDetailPage page) {
                 if (PatchProxy.isSupport(new Object[]{page}, this, changeQuickRedirect, false, "60848e507c43c3849014bcf9a9df6217", 4611686018427387904L, new Class[]{MovieDetailPageUseCase.MovieDetailPage.class}, MovieComment.class)) {
                     return (MovieComment) PatchProxy.accessDispatch(new Object[]{page}, this, changeQuickRedirect, false, "60848e507c43c3849014bcf9a9df6217", new Class[]{MovieDetailPageUseCase.MovieDetailPage.class}, MovieComment.class);
                 }
                 // Any missing level (page, comments or myComment) yields null instead of throwing.
                 return (page == null || page.comments == null || page.comments.myComment == null) ? null : page.comments.myComment;
             }
-        }).d(commentSubject.d());
+        }).mergeWith(commentSubject.serialize());
     }
 }

@@ -79,7 +79,7 @@ public class MovieDetailInfoUseCase extends UseCase<Long, MovieDetailInfoUseCase
         // Photo request uses the movie id with both numeric arguments 0; the result is mapped to
         // GalleryItem objects.
         Observable<ArrayList<GalleryItem>> galleryObservable = galleryInteractor.execute2(new Request2<>(
-                new PhotoGalleryRepository.PhotoInfoRequest(request.ext, 0, 0))).e(new Func1<List<PhotoInfo>, ArrayList<GalleryItem>>() {
+                new PhotoGalleryRepository.PhotoInfoRequest(request.ext, 0, 0))).map(new Func1<List<PhotoInfo>, ArrayList<GalleryItem>>() {
             @Override
             public ArrayList<GalleryItem> call(List<PhotoInfo> photoInfos) {
                 if (PatchProxy.isSupport(new Object[]{photoInfos}, this, changeQuickRedirect, false,
@@ -102,8 +102,8 @@ public class MovieDetailInfoUseCase extends UseCase<Long, MovieDetailInfoUseCase
                 GalleryItem galleryItem;
                 for (PhotoInfo photoInfo : photoInfos) {
                     galleryItem = new GalleryItem();
-                    galleryItem.originalLink = photoInfo.olink;
-                    galleryItem.thumbnailLink = photoInfo.tlink;
+                    galleryItem.imageUrl = photoInfo.olink;
+                    galleryItem.previewUrl = photoInfo.tlink;
                     galleryItem.id = photoInfo.id;
                     photoList.add(galleryItem);
                 }
@@ -114,8 +114,8 @@ public class MovieDetailInfoUseCase extends UseCase<Long, MovieDetailInfoUseCase
         // Failures of the actors or gallery stream are swallowed and replaced by a single null, so
         // one failed source does not fail the whole zip; errors from movieObservable still
         // propagate.
-        return Observable.a(actorsObservable.e(Observable.a((MovieActors) null)),
-                movieObservable, galleryObservable.e(Observable.a((ArrayList<GalleryItem>) null)),
+        return Observable.zip(actorsObservable.onErrorResumeNext(Observable.just((MovieActors) null)),
+                movieObservable, galleryObservable.onErrorResumeNext(Observable.just((ArrayList<GalleryItem>) null)),
                 new Func3<MovieActors, Movie, ArrayList<GalleryItem>, MovieDetailInfo>() {
                     @Override
                     public MovieDetailInfo call(MovieActors movieActors, Movie movie, ArrayList<GalleryItem> galleryItems) {
@@ -132,7 +132,7 @@ public class MovieDetailInfoUseCase extends UseCase<Long, MovieDetailInfoUseCase
                         return new MovieDetailInfo(movieActors, movie, galleryItems);
                     }
                 }
-        ).a(DefaultSchedulerProvider.INSTANCE.getIoScheduler());
+        ).observeOn(DefaultSchedulerProvider.INSTANCE.getIoScheduler());
     }
 
     /**

@@ -22,10 +22,10 @@ public class MovieDetailInfoViewModel extends MovieDetailBaseViewModel {
 
     public MovieDetailInfoViewModel(StateProvider stateProvider,
                                     Context context,
-                                    rx.d<Movie> movieRx) {
+                                    rx.Observable<Movie> movieRx) {
         super(stateProvider);
-        if (PatchProxy.isSupport(new Object[]{stateProvider, context, movieRx}, this, changeQuickRedirect, false, "c8fdc7ef74c0048c5b598d4a1c0cc8d0", 6917529027641081856L, new Class[]{StateProvider.class, Context.class, rx.d.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{stateProvider, context, movieRx}, this, changeQuickRedirect, false, "c8fdc7ef74c0048c5b598d4a1c0cc8d0", new Class[]{StateProvider.class, Context.class, rx.d.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{stateProvider, context, movieRx}, this, changeQuickRedirect, false, "c8fdc7ef74c0048c5b598d4a1c0cc8d0", 6917529027641081856L, new Class[]{StateProvider.class, Context.class, rx.Observable.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{stateProvider, context, movieRx}, this, changeQuickRedirect, false, "c8fdc7ef74c0048c5b598d4a1c0cc8d0", new Class[]{StateProvider.class, Context.class, rx.Observable.class}, Void.TYPE);
             return;
         }
         // Created after super() returns, so getViewModel() stays null until this runs and
@@ -34,9 +34,9 @@ public class MovieDetailInfoViewModel extends MovieDetailBaseViewModel {
     }
 
     @Override
-    public rx.d<Boolean> load(Request2<Long> param) {
-        if (PatchProxy.isSupport(new Object[]{param}, this, changeQuickRedirect, false, "c21bf35d472961dbc5cf25274f85961d", 4611686018427387904L, new Class[]{Request2.class}, rx.d.class)) {
-            return (rx.d) PatchProxy.accessDispatch(new Object[]{param}, this, changeQuickRedirect, false, "c21bf35d472961dbc5cf25274f85961d", new Class[]{Request2.class}, rx.d.class);
+    public rx.Observable<Boolean> load(Request2<Long> param) {
+        if (PatchProxy.isSupport(new Object[]{param}, this, changeQuickRedirect, false, "c21bf35d472961dbc5cf25274f85961d", 4611686018427387904L, new Class[]{Request2.class}, rx.Observable.class)) {
+            return (rx.Observable) PatchProxy.accessDispatch(new Object[]{param}, this, changeQuickRedirect, false, "c21bf35d472961dbc5cf25274f85961d", new Class[]{Request2.class}, rx.Observable.class);
         }
         dataViewModel.load(param);
         // The returned stream carries the load state with NotLoadingTransformer applied, not the
@@ -62,9 +62,9 @@ public class MovieDetailInfoViewModel extends MovieDetailBaseViewModel {
      * Emits detail data from the shared view model, so subscribers see results of any load, not
      * only the latest call.
      */
-    public rx.d<MovieDetailInfoUseCase.MovieDetailInfo> observeMovieDetail() {
-        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "09ac2764c20f902aebf3a0546beea385", 4611686018427387904L, new Class[0], rx.d.class)) {
-            return (rx.d) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "09ac2764c20f902aebf3a0546beea385", new Class[0], rx.d.class);
+    public rx.Observable<MovieDetailInfoUseCase.MovieDetailInfo> observeMovieDetail() {
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "09ac2764c20f902aebf3a0546beea385", 4611686018427387904L, new Class[0], rx.Observable.class)) {
+            return (rx.Observable) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "09ac2764c20f902aebf3a0546beea385", new Class[0], rx.Observable.class);
         }
         return dataViewModel.observeData();
     }

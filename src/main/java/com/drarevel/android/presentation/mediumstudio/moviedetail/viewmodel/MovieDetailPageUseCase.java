@@ -109,19 +109,19 @@ public class MovieDetailPageUseCase extends UseCase<Long, MovieDetailPageUseCase
         boxRequest.ext = request.ext;
 
         Observable<MovieComments> movieObservable = movieInteractor.execute2(commentKeysRequest)
-                .e(Observable.a((MovieComments) null));
+                .onErrorResumeNext(Observable.just((MovieComments) null));
         // The news page is requested with the caller's own request, unlike the other three
         // sources.
         Observable<PageBase<NewsItem>> commentObservable = commentsInteractor.execute2(request)
-                .e(Observable.a((PageBase<NewsItem>) null));
+                .onErrorResumeNext(Observable.just((PageBase<NewsItem>) null));
         Observable<HotCommentKeys> keysObservable = shortCommentInteractor.execute2(commentsRequest)
-                .e(Observable.a((HotCommentKeys) null));
+                .onErrorResumeNext(Observable.just((HotCommentKeys) null));
         Observable<MovieDetailBox> boxObservable = boxInteractor.execute2(boxRequest)
-                .e(Observable.a((MovieDetailBox) null));
+                .onErrorResumeNext(Observable.just((MovieDetailBox) null));
 
         // Each source falls back to one null on error, so the page is always built and any of its
         // four fields may be null.
-        return Observable.a(keysObservable, movieObservable, commentObservable, boxObservable,
+        return Observable.zip(keysObservable, movieObservable, commentObservable, boxObservable,
                 new Func4<HotCommentKeys, MovieComments, PageBase<NewsItem>, MovieDetailBox, MovieDetailPage>() {
                     @Override
                     public MovieDetailPage call(HotCommentKeys movieCommentKeys, MovieComments movieComments,
@@ -140,7 +140,7 @@ public class MovieDetailPageUseCase extends UseCase<Long, MovieDetailPageUseCase
 
                         return new MovieDetailPage(movieCommentKeys, movieComments, newsItemPageBase, movieDetailBox);
                     }
-                }).a(DefaultSchedulerProvider.INSTANCE.getIoScheduler());
+                }).observeOn(DefaultSchedulerProvider.INSTANCE.getIoScheduler());
     }
 
     public static class MovieDetailPage {

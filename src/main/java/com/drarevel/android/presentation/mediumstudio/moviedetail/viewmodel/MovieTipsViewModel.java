@@ -32,7 +32,7 @@ public class MovieTipsViewModel extends MovieDetailBaseViewModel {
     public Request2<MovieDetailRepository.MovieNamedRequest> movieRequest;
     public SimpleViewModel<MovieDetailRepository.MovieNamedRequest, Movie> tipsViewModel;
     public MovieTipsUseCase tipsInteractor;
-    public rx.subjects.a<MovieTips> tipsSubject;
+    public rx.subjects.BehaviorSubject<MovieTips> tipsSubject;
 
     public MovieTipsViewModel(StateProvider stateProvider, Context context) {
         super(stateProvider);
@@ -46,7 +46,7 @@ public class MovieTipsViewModel extends MovieDetailBaseViewModel {
         }
 
         // Created before initDependencies; getTipsObservable relies on it being present.
-        tipsSubject = rx.subjects.a.q();
+        tipsSubject = rx.subjects.BehaviorSubject.create();
         initDependencies(context);
     }
 
@@ -87,7 +87,7 @@ public class MovieTipsViewModel extends MovieDetailBaseViewModel {
         // Fire-and-forget subscription; the result is not kept, so it cannot be cancelled by
         // reset.
         tipsInteractor.execute2(request)
-                .a(new Action1() {
+                .subscribe(new Action1() {
                     @Override
                     public void call(Object o) {
                         handleTips((MovieTips) o);
@@ -124,7 +124,7 @@ public class MovieTipsViewModel extends MovieDetailBaseViewModel {
                 });
 
         // The Boolean state reflects only the movie info load, not the tips.
-        return tipsViewModel.observeState().a(new EmptyOrNormalTransformer());
+        return tipsViewModel.observeState().compose(new EmptyOrNormalTransformer());
     }
 
     public Observable<Movie> getMovieObservable() {
@@ -145,7 +145,7 @@ public class MovieTipsViewModel extends MovieDetailBaseViewModel {
         }
 
         // Exposes the subject as a plain Observable so callers cannot push values.
-        return tipsSubject.k();
+        return tipsSubject.asObservable();
     }
 
     @Override

@@ -51,7 +51,7 @@ public class StatefulViewModel<P, VM> extends SimpleViewModel<P, VM> {
                 host.getContainer().addView(stateView);
             }
 
-            observeState().a(state);
+            observeState().subscribe(state);
             loaded = true;
         }
     }

@@ -121,7 +121,7 @@ public class CommentPopupDialogFragment extends DialogFragment {
     }
 
     public class PopupDialog extends Dialog {
-        public static ChangeQuickRedirect changeQuickRedirect;
+        public ChangeQuickRedirect changeQuickRedirect;
 
         public PopupDialog(Context context) {
             super(context, R.style.InputDialog);
@@ -192,7 +192,7 @@ public class CommentPopupDialogFragment extends DialogFragment {
      * though the dialog cannot be cancelled.
      */
     public class KeyInterceptLayout extends FrameLayout {
-        public static ChangeQuickRedirect changeQuickRedirect;
+        public ChangeQuickRedirect changeQuickRedirect;
 
         public KeyInterceptLayout(Context context) {
             super(context);

@@ -80,7 +80,7 @@ public class CommentRefView extends LinearLayout {
         }
         super.setOnClickListener(onClickListener);
         this.refContent.setOnAfterUnfoldedClickListener(new RefEllipsisTextView.OnAfterUnfoldedClickListener() { // from class: com.drarevel.android.presentation.mediumstudio.shortcomment.views.CommentRefView.1
-            public static ChangeQuickRedirect changeQuickRedirect;
+            public ChangeQuickRedirect changeQuickRedirect;
 
             @Override // com.drarevel.android.common.view.refview.RefEllipsisTextView.OnAfterUnfoldedClickListener
             public void onUnfoldedClick(View view) {

@@ -52,7 +52,7 @@ public class ShortCommentReplyView extends LinearLayout {
         this.loginTip = null;
         this.commentCount = 0;
         this.textWatcher = new TextWatcher() {
-            public static ChangeQuickRedirect redirect;
+            public ChangeQuickRedirect redirect;
 
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -74,7 +74,7 @@ public class ShortCommentReplyView extends LinearLayout {
             }
         };
         this.containerClickListener = new View.OnClickListener() {
-            public static ChangeQuickRedirect redirect;
+            public ChangeQuickRedirect redirect;
 
             @Override
             public void onClick(View v) {
@@ -131,7 +131,7 @@ public class ShortCommentReplyView extends LinearLayout {
         setInputEnable(this.loginSession.isLogin());
         this.replyEdit.addTextChangedListener(this.textWatcher);
         this.replyEdit.setOnClickListener(new View.OnClickListener() {
-            public static ChangeQuickRedirect redirect;
+            public ChangeQuickRedirect redirect;
 
             @Override
             public void onClick(View view) {
@@ -153,7 +153,7 @@ public class ShortCommentReplyView extends LinearLayout {
         // has at least one character, including spaces.
         this.replySubmit.setEnabled(false);
         this.replySubmit.setOnClickListener(new View.OnClickListener() {
-            public static ChangeQuickRedirect redirect;
+            public ChangeQuickRedirect redirect;
 
             @Override
             public void onClick(View view) {

@@ -24,7 +24,7 @@ import java.io.File;
 import java.util.concurrent.Callable;
 
 import rx.android.schedulers.AndroidSchedulers;
-import rx.d;
+import rx.Observable;
 import rx.functions.Action1;
 
 /**
@@ -77,8 +77,8 @@ public class WebBridge {
             final BridgeLoadImage bridgeLoadImage = (BridgeLoadImage) gson.fromJson(str, BridgeLoadImage.class);
             // The image is loaded synchronously on an I/O thread, and the result is rendered on
             // the main thread.
-            d.a(new Callable() {
-                public static ChangeQuickRedirect changeQuickRedirect;
+            Observable.just(new Callable() {
+                public ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
                 public Object call() throws Exception {
@@ -98,12 +98,12 @@ public class WebBridge {
                     try {
                         return Uri.fromFile(file).toString();
                     } catch (Throwable th) {
-                        rx.exceptions.b.a(th);
+                        rx.exceptions.Exceptions.a(th);
                         return "";
                     }
                 }
-            }).b(rx.schedulers.a.d()).a(AndroidSchedulers.mainThread()).a(new Action1() {
-                public static ChangeQuickRedirect changeQuickRedirect;
+            }).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1() {
+                public ChangeQuickRedirect changeQuickRedirect;
 
                 public void render(String str) {
                     if (PatchProxy.isSupport(new Object[]{str}, this, changeQuickRedirect, false, "2f5e8fdf6f60960abd33da3c800e5173", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
@@ -120,7 +120,7 @@ public class WebBridge {
                     render((String) obj);
                 }
             }, new Action1() {
-                public static ChangeQuickRedirect changeQuickRedirect;
+                public ChangeQuickRedirect changeQuickRedirect;
 
                 public void renderFailure(Throwable th) {
                     if (PatchProxy.isSupport(new Object[]{th}, this, changeQuickRedirect, false, "d6216810e46b3df7587fe48adca20ce8", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
@@ -173,7 +173,7 @@ public class WebBridge {
         } else {
             // Posted to the main looper because views may only be touched on the UI thread.
             new Handler(Looper.getMainLooper()).post(new Runnable() {
-                public static ChangeQuickRedirect changeQuickRedirect;
+                public ChangeQuickRedirect changeQuickRedirect;
 
                 public void run() {
                     if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "742f864117d5a672577f5659a19d0d00", 4611686018427387904L, new Class[0], Void.TYPE)) {
@@ -232,6 +232,6 @@ public class WebBridge {
         }
         // Requests 1.5 times the converted screen size, e.g. a 1080 width becomes
         // dpToPx(1080)*3/2; the third value is passed through to getQualityUrl as is.
-        return ImageQualityUtils.getQualityUrl(str, new int[]{DensityUtils2.dpToPx(this.screenWidth) * 3 / 2, DensityUtils2.dpToPx(this.screenHeight) * 3 / 2, 2});
+        return ImageQualityUtils.toSizedWebpUrl(str, new int[]{DensityUtils2.dpToPx(this.screenWidth) * 3 / 2, DensityUtils2.dpToPx(this.screenHeight) * 3 / 2, 2});
     }
 }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.meituan.android.common.kitefly.utils.AppInfoUtils;
 import com.meituan.android.common.moon.LuaBridge;
-import com.meituan.android.common.moon.ZipUtils;
+import com.meituan.android.common.fileuploader.FileUploadUtils;
 import com.meituan.uuid.UuidManager;
 
 import java.io.File;
@@ -55,7 +55,7 @@ public class FileUploader {
         // 压缩文件路径
         final String zipFile = file.getAbsolutePath() + ".zip";
         // 先压缩文件
-        if (!ZipUtils.zipFile(filePath, zipFile)) {
+        if (!FileUploadUtils.zip(filePath, zipFile)) {
             callback.onFailure("failed to compress the file :" + filePath);
             return;
         }
@@ -81,7 +81,7 @@ public class FileUploader {
                     params.put("fileNamePrefix", "moon");
                     params.put("uuid", UuidManager.getInstance().getUuid(context));
 
-                    String response = UploadHttpClient.post(getUploadUrl(context), params);
+                    String response = FileUploadUtils.request(getUploadUrl(context), params);
                     if (!TextUtils.isEmpty(response)) {
                         try {
                             JSONObject jsonObject = new JSONObject(response);
@@ -95,7 +95,7 @@ public class FileUploader {
                             // Success needs code 0 and a non-empty putFile. getFile is passed to
                             // onSuccess as is, and may be empty.
                             if (code == 0 && !TextUtils.isEmpty(putFile)) {
-                                if (UploadHttpClient.uploadFile(putFile, zipFile)) {
+                                if (FileUploadUtils.putFile(putFile, zipFile)) {
                                     callback.onSuccess(getFile);
                                     return;
                                 }

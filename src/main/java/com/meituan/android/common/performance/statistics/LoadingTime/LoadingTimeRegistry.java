@@ -89,7 +89,7 @@ public class LoadingTimeRegistry {
             // The end mark is taken when the main thread runs the post, so the queue delay on the
             // main thread is counted in the time.
             this.mainHandler.post(new Runnable() {
-                public static ChangeQuickRedirect changeQuickRedirect;
+                public ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
                 public void run() {

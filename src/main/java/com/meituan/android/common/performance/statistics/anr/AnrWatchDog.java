@@ -70,7 +70,7 @@ public class AnrWatchDog extends Thread {
         this.newAnrPending = false;
         this.tickCount = 0;
         this.tickRunnable = new Runnable() {
-            public static ChangeQuickRedirect changeQuickRedirect;
+            public ChangeQuickRedirect changeQuickRedirect;
 
             public void run() {
                 if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "53fca53f00868e857eb79d101a3524a6", 6917529027641081856L, new Class[0], Void.TYPE)) {
@@ -208,7 +208,7 @@ public class AnrWatchDog extends Thread {
             // report.
             this.newAnrPending = !TextUtils.isEmpty(traceString);
             ThreadManager.getInstance().runSerialTask(new SafeRunnable() {
-                public static ChangeQuickRedirect changeQuickRedirect;
+                public ChangeQuickRedirect changeQuickRedirect;
 
                 public void doWork() {
                     if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "b6d5882bdc10a8408c63fa50abb6443f", 6917529027641081856L, new Class[0], Void.TYPE)) {

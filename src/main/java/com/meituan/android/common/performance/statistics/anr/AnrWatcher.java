@@ -8,9 +8,9 @@ import com.meituan.android.common.performance.PerformanceMonitor;
 import com.meituan.android.common.performance.serialize.AnrDao;
 import com.meituan.android.common.performance.thread.SafeRunnable;
 import com.meituan.android.common.performance.thread.ThreadManager;
-import com.meituan.snare.f;
-import com.meituan.snare.g;
-import com.meituan.snare.h;
+import com.meituan.snare.CrashInfo;
+import com.meituan.snare.CrashReporter;
+import com.meituan.snare.SnareHandler;
 
 import java.io.File;
 import java.io.FilenameFilter;
@@ -25,7 +25,7 @@ public class AnrWatcher implements AnrWatchDog.AnrListener {
      * watchdog——检测anr的辅助线程
      */
     private AnrWatchDog watchdog; // 5s 界面无响应
-    private com.meituan.snare.d snareConfig; // 监控setting配置
+    private com.meituan.snare.SnareHandlerEntry snareConfig; // 监控setting配置
     private AnrTracer anrTracer; // 核心监控逻辑类
     private boolean started; // 是否开启
     private String tracesPath; // 检测ANR日志读取位置
@@ -44,14 +44,14 @@ public class AnrWatcher implements AnrWatchDog.AnrListener {
         }
         // The report callback is empty; snare reports go nowhere through this config, and only
         // AnrDao.insert in onAnr stores data.
-        com.meituan.snare.d.a builder = new com.meituan.snare.d.a(context, new g() {
+        com.meituan.snare.SnareHandlerEntry.Builder builder = new com.meituan.snare.SnareHandlerEntry.Builder(context, new CrashReporter() {
             @Override
-            public void a(f report) {
+            public void report(CrashInfo report) {
             }
         });
-        builder.a("performance");
-        builder.a(PerformanceMonitor.getSnare());
-        snareConfig = builder.a();
+        builder.setName("performance");
+        builder.setInterceptor(PerformanceMonitor.getSnare());
+        snareConfig = builder.build();
         // started is set before the watchdog exists, so startWatching relies on the null checks
         // below.
         started = true;
@@ -123,12 +123,12 @@ public class AnrWatcher implements AnrWatchDog.AnrListener {
         if (anrEntity == null) {
             return;
         }
-        h snareHandler = PerformanceMonitor.getSnare();
+        SnareHandler snareHandler = PerformanceMonitor.getSnare();
         Thread thread = Looper.getMainLooper().getThread();
         Throwable throwable = new Throwable(anrEntity.getMainThread());
         // With no snare handler the entity is always stored; otherwise it is stored only if the
         // handler's check returns true.
-        if (snareHandler == null || snareHandler.a(3, thread, throwable, snareConfig)) {
+        if (snareHandler == null || snareHandler.handleCrash(3, thread, throwable, snareConfig)) {
             // The insert runs on the serial task queue, keeping disk work off the calling thread.
             ThreadManager.getInstance().runSerialTask(new SafeRunnable() {
                 @Override

@@ -12,10 +12,9 @@ import com.meituan.android.common.performance.utils.ActivityTracker;
 import com.meituan.android.common.performance.utils.LogUtils2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.meituan.snare.d;
-import com.meituan.snare.e;
-import com.meituan.snare.f;
-import com.meituan.snare.g;
+import com.meituan.snare.CrashInfo;
+import com.meituan.snare.SnareCore;
+import com.meituan.snare.SnareHandlerEntry;
 
 import java.util.UUID;
 
@@ -25,7 +24,7 @@ public class CrashReporter {
 
     public static ChangeQuickRedirect quickRedirect;
     private Context context;
-    private d snareClient;
+    private SnareHandlerEntry snareClient;
 
     public CrashReporter(Context context) {
         if (PatchProxy.isSupport(new Object[]{context}, this, quickRedirect, false, "d60d590733f14dae91714ab37d5d9678", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
@@ -40,26 +39,25 @@ public class CrashReporter {
             return ((Boolean) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "032c32eef9c70c7c90532a9d266ddf61", new Class[0], Boolean.TYPE)).booleanValue();
         }
         // crashes caught by snare are stored right away in the crash cache
-        d.a builder = new d.a(this.context, new g() {
-            public static ChangeQuickRedirect quickRedirect;
+        SnareHandlerEntry.Builder builder = new SnareHandlerEntry.Builder(this.context, new com.meituan.snare.CrashReporter() {
+            public ChangeQuickRedirect quickRedirect;
 
             @Override
-            public void a(f crashInfo) {
-                if (PatchProxy.isSupport(new Object[]{crashInfo}, this, quickRedirect, false, "446827f623290883dacb11b8bdb4b280", 6917529027641081856L, new Class[]{f.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{crashInfo}, this, quickRedirect, false, "446827f623290883dacb11b8bdb4b280", new Class[]{f.class}, Void.TYPE);
+            public void report(CrashInfo crashInfo) {
+                if (PatchProxy.isSupport(new Object[]{crashInfo}, this, quickRedirect, false, "446827f623290883dacb11b8bdb4b280", 6917529027641081856L, new Class[]{CrashInfo.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{crashInfo}, this, quickRedirect, false, "446827f623290883dacb11b8bdb4b280", new Class[]{CrashInfo.class}, Void.TYPE);
                 } else {
                     // Passing the crash's own id keeps one uuid for the same crash instead of
                     // minting a fresh one here.
-                    CrashReporter.this.reportCrash(crashInfo.b(), PerformanceMonitor.getEnvironment(), null, crashInfo.c(), true, false);
+                    CrashReporter.this.reportCrash(crashInfo.getMessage(), PerformanceMonitor.getEnvironment(), null, crashInfo.getStackTrace(), true, false);
                 }
             }
         });
-        builder.a("performance");
-        builder.a(PerformanceMonitor.getSnare());
-        // The client has to be built before it is handed on below; the builder's a(...) overloads
-        // are selected by argument type.
-        this.snareClient = builder.a();
-        e.a(this.snareClient);
+        builder.setName("performance");
+        builder.setInterceptor(PerformanceMonitor.getSnare());
+        // The client has to be built before it is handed on below.
+        this.snareClient = builder.build();
+        SnareCore.register2(this.snareClient);
         return true;
     }
 
@@ -140,7 +138,7 @@ public class CrashReporter {
                 // crashRecord and useStore are final so the queued task can capture them; the
                 // record must not be changed after this point.
                 ThreadManager.getInstance().runSerially(new Runnable() {
-                    public static ChangeQuickRedirect quickRedirect;
+                    public ChangeQuickRedirect quickRedirect;
 
                     @Override
                     public void run() {

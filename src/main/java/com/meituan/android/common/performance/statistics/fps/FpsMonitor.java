@@ -62,7 +62,7 @@ public class FpsMonitor {
             try {
                 choreographer = Choreographer.getInstance();
                 frameCallback = new Choreographer.FrameCallback() {
-                    public static ChangeQuickRedirect patchRedirect;
+                    public ChangeQuickRedirect patchRedirect;
 
                     @Override
                     public void doFrame(long frameTimeNanos) {

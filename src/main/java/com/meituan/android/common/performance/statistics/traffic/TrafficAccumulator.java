@@ -25,7 +25,7 @@ public class TrafficAccumulator {
             // Bound to the main looper, so count is changed only on the main thread and needs no
             // lock there. Senders pass the increment in message.what, which is an int per message.
             this.handler = new Handler(Looper.getMainLooper()) {
-                public static ChangeQuickRedirect patchRedirect;
+                public ChangeQuickRedirect patchRedirect;
 
                 @Override
                 public void handleMessage(Message message) {

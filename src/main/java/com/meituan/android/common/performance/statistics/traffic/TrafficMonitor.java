@@ -69,7 +69,7 @@ public class TrafficMonitor extends SimpleStatisticsReporter implements Environm
             // All reads and writes of the counters happen on this one looper thread, so messages
             // are processed in send order and need no locks.
             this.handler = new Handler(looper) {
-                public static ChangeQuickRedirect changeQuickRedirect;
+                public ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
                 public void handleMessage(Message msg) {
@@ -219,7 +219,7 @@ public class TrafficMonitor extends SimpleStatisticsReporter implements Environm
                 // The entity is final and built before the task is queued, so the serial task
                 // writes a fixed snapshot to the session store.
                 ThreadManager.getInstance().runSerialTask(new SafeRunnable() {
-                    public static ChangeQuickRedirect changeQuickRedirect;
+                    public ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
                     public void doWork() {

@@ -1,7 +1,7 @@
 package com.meituan.android.movie.tradebase.cinema.model;
 
 import android.support.annotation.Keep;
-import android.support.v4.util.f;
+import android.support.v4.util.LongSparseArray;
 
 import com.google.gson.JsonDeserializationContext;
 import com.google.gson.JsonElement;
@@ -74,14 +74,14 @@ public class MovieCinemaList extends MovieMmcsResponse<MovieCinemaList> implemen
       // outerStid.
       JsonElement jsonElement = json.getAsJsonObject().getAsJsonObject("data").get("ct_pois");
       // poi id -> ct_poi
-      f<String> map = new f<>();
+      LongSparseArray<String> map = new LongSparseArray<>();
       if (jsonElement != null && jsonElement.isJsonArray()) {
         for (JsonElement je : jsonElement.getAsJsonArray()) {
           if (je != null && je.isJsonObject()) {
             JsonObject jo = je.getAsJsonObject();
             // Each entry needs both poiid and ct_poi; a later entry with the same poiid replaces
             // the earlier one.
-            map.b(jo.get("poiid").getAsLong(), jo.get("ct_poi").getAsString());
+            map.put(jo.get("poiid").getAsLong(), jo.get("ct_poi").getAsString());
           }
         }
       }
@@ -90,8 +90,8 @@ public class MovieCinemaList extends MovieMmcsResponse<MovieCinemaList> implemen
       if (movieCinemaList.cinemas != null) {
         for (MovieCinema cinema : movieCinemaList.cinemas) {
           // Only cinemas with a mapped poi id get outerStid; others keep whatever Gson set.
-          if (cinema != null && map.a(cinema.poiId, null) != null) {
-            cinema.outerStid = map.a(cinema.poiId);
+          if (cinema != null && map.get(cinema.poiId, null) != null) {
+            cinema.outerStid = map.get(cinema.poiId);
           }
         }
       }

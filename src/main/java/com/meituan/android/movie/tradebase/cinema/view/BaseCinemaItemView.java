@@ -42,7 +42,7 @@ public abstract class BaseCinemaItemView extends LinearLayout implements DataRec
     protected MovieCinemaListPriceBlock priceBlock;
     public long cinemaId;
     protected FlexboxLayout labelsLayout;
-    protected rx.k labelsSubscription;
+    protected rx.Subscription labelsSubscription;
     protected MovieCinema cinema;
     private int highlightColor;
     private ColorStateList defaultColor;
@@ -172,15 +172,15 @@ public abstract class BaseCinemaItemView extends LinearLayout implements DataRec
         if (!cinema.hasLabels()) {
             return;
         }
-        rx.subjects.c<CinemaLabel> labelSubject = rx.subjects.c.q();
+        rx.subjects.ReplaySubject<CinemaLabel> labelSubject = rx.subjects.ReplaySubject.create();
         // Collects exactly as many emissions as there are labels into a map keyed by labelKey,
         // then adds the views once, on the scheduler chosen by RxSchedulers; the error handler is
         // passed separately from the success action.
         this.labelsSubscription = labelSubject
-                .c(cinema.getLabels().size())
-                .l(LabelKeyFunc.getInstance())
-                .a(RxSchedulers.observableTransformer())
-                .a(LabelsLoadedAction.create(this, cinema), rx.functions.e.a());
+                .take(cinema.getLabels().size())
+                .toMap(LabelKeyFunc.getInstance())
+                .compose(RxSchedulers.observableTransformer())
+                .subscribe(LabelsLoadedAction.create(this, cinema), rx.functions.Actions.empty());
         // The image manager emits the loaded labels into the subject; if it emits fewer than the
         // label count, the map is never delivered.
         imageManager.loadImages(this.cinema, labelSubject);

@@ -138,7 +138,7 @@ public class CinemaFeatureView extends RelativeLayout implements DataReceiver<Mo
                 ((ViewGroup) findViewById(R.id.tag_place_holder)).addView(createTagView(bean));
             } else {
                 MovieImageLoaderHolder.getLoader().loadImage(getContext(), bean.icon, new MovieImageLoader.ImageLoadCallback() {
-                    public static ChangeQuickRedirect quickRedirect;
+                    public ChangeQuickRedirect quickRedirect;
 
                     @Override 
                     public void onBitmapLoaded(Bitmap bitmap) {
@@ -175,7 +175,7 @@ public class CinemaFeatureView extends RelativeLayout implements DataReceiver<Mo
                 });
             }
             // throttled clicks go to the listener only when one is set
-            RxView.clicks(this).d(400, TimeUnit.MILLISECONDS).a(rx.android.schedulers.a.a()).b(FeatureClickFilter.create(this)).a(FeatureClickAction.create(this, bean), rx.functions.e.a());
+            RxView.clicks(this).throttleFirst(400, TimeUnit.MILLISECONDS).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).b(FeatureClickFilter.create(this)).a(FeatureClickAction.create(this, bean), rx.functions.Actions.empty());
             // With a url, the row acts as a link: the arrow is shown, the text is kept to one
             // line, and setTextOrGone hides the text if it is empty.
             if (!TextUtils.isEmpty(bean.url)) {

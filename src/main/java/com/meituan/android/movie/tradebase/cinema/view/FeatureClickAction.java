@@ -8,13 +8,13 @@ import com.meituan.robust.PatchProxy;
  * Subscriber action for the click stream. It captures the owner and the bean that were current
  * when setData subscribed, so later clicks always report that bean.
  */
-public final class FeatureClickAction implements rx.functions.b {
+public final class FeatureClickAction implements rx.functions.Action1 {
     public static ChangeQuickRedirect quickRedirect;
     private final MovieCinema.FeatureTagsBean bean;
     private final CinemaFeatureView owner;
 
-    public static rx.functions.b create(CinemaFeatureView owner, MovieCinema.FeatureTagsBean bean) {
-        return PatchProxy.isSupport(new Object[]{owner, bean}, null, quickRedirect, true, "cc338d3182d1176c637b92bd681ee18c", 4611686018427387904L, new Class[]{CinemaFeatureView.class, MovieCinema.FeatureTagsBean.class}, rx.functions.b.class) ? (rx.functions.b) PatchProxy.accessDispatch(new Object[]{owner, bean}, null, quickRedirect, true, "cc338d3182d1176c637b92bd681ee18c", new Class[]{CinemaFeatureView.class, MovieCinema.FeatureTagsBean.class}, rx.functions.b.class) : new FeatureClickAction(owner, bean);
+    public static rx.functions.Action1 create(CinemaFeatureView owner, MovieCinema.FeatureTagsBean bean) {
+        return PatchProxy.isSupport(new Object[]{owner, bean}, null, quickRedirect, true, "cc338d3182d1176c637b92bd681ee18c", 4611686018427387904L, new Class[]{CinemaFeatureView.class, MovieCinema.FeatureTagsBean.class}, rx.functions.Action1.class) ? (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{owner, bean}, null, quickRedirect, true, "cc338d3182d1176c637b92bd681ee18c", new Class[]{CinemaFeatureView.class, MovieCinema.FeatureTagsBean.class}, rx.functions.Action1.class) : new FeatureClickAction(owner, bean);
     }
 
     public FeatureClickAction(CinemaFeatureView owner, MovieCinema.FeatureTagsBean bean) {
@@ -22,7 +22,7 @@ public final class FeatureClickAction implements rx.functions.b {
         this.bean = bean;
     }
 
-    @Override // rx.functions.b
+    @Override // rx.functions.Action1
     public void call(Object obj) {
         if (PatchProxy.isSupport(new Object[]{obj}, this, quickRedirect, false, "74b0b4214b0366e3fc0fccc99699dbc5", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{obj}, this, quickRedirect, false, "74b0b4214b0366e3fc0fccc99699dbc5", new Class[]{Object.class}, Void.TYPE);

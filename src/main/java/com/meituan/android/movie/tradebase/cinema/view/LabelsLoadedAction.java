@@ -9,7 +9,7 @@ import java.util.Map;
 /**
  * Adds the label views once the labels of a cinema are loaded.
  */
-public final class LabelsLoadedAction implements rx.functions.b {
+public final class LabelsLoadedAction implements rx.functions.Action1 {
     public static ChangeQuickRedirect quickRedirect;
     private final BaseCinemaItemView view;
     private final MovieCinema cinema;
@@ -19,8 +19,8 @@ public final class LabelsLoadedAction implements rx.functions.b {
         this.cinema = cinema;
     }
 
-    public static rx.functions.b create(BaseCinemaItemView view, MovieCinema cinema) {
-        return PatchProxy.isSupport(new Object[]{view, cinema}, null, quickRedirect, true, "3e69d41bb730a9518e6e402c63cd863e", 4611686018427387904L, new Class[]{BaseCinemaItemView.class, MovieCinema.class}, rx.functions.b.class) ? (rx.functions.b) PatchProxy.accessDispatch(new Object[]{view, cinema}, null, quickRedirect, true, "3e69d41bb730a9518e6e402c63cd863e", new Class[]{BaseCinemaItemView.class, MovieCinema.class}, rx.functions.b.class) : new LabelsLoadedAction(view, cinema);
+    public static rx.functions.Action1 create(BaseCinemaItemView view, MovieCinema cinema) {
+        return PatchProxy.isSupport(new Object[]{view, cinema}, null, quickRedirect, true, "3e69d41bb730a9518e6e402c63cd863e", 4611686018427387904L, new Class[]{BaseCinemaItemView.class, MovieCinema.class}, rx.functions.Action1.class) ? (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{view, cinema}, null, quickRedirect, true, "3e69d41bb730a9518e6e402c63cd863e", new Class[]{BaseCinemaItemView.class, MovieCinema.class}, rx.functions.Action1.class) : new LabelsLoadedAction(view, cinema);
     }
 
     @Override

@@ -78,7 +78,7 @@ public class MovieCinemaCallboardInfoBlock extends LinearLayout {
         // Line counts are only known after layout, so the arrow check waits for the next pre-draw
         // pass.
         noticeText.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
-            public static ChangeQuickRedirect changeQuickRedirect;
+            public ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public boolean onPreDraw() {
@@ -101,7 +101,7 @@ public class MovieCinemaCallboardInfoBlock extends LinearLayout {
                 int lineCount = layout.getLineCount();
                 // Cut off means either more lines than the max line limit or the last visible line
                 // is ellipsized.
-                if (lineCount > android.support.v4.widget.n.a(noticeText) || (lineCount > 0 && layout.getEllipsisCount(lineCount - 1) > 0)) {
+                if (lineCount > android.support.v4.widget.TextViewCompat.getMaxLines(noticeText) || (lineCount > 0 && layout.getEllipsisCount(lineCount - 1) > 0)) {
                     arrowIcon.setVisibility(VISIBLE);
                 } else {
                     arrowIcon.setVisibility(GONE);

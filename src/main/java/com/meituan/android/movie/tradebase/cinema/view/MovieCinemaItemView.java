@@ -77,7 +77,7 @@ public class MovieCinemaItemView extends BaseCinemaItemView {
             // Show cells scroll horizontally, with 5dp spacing between them.
             this.recommendShowsView.setLayoutManager(new LinearLayoutManager(this.getContext(), LinearLayoutManager.HORIZONTAL, false));
             // Added once here at inflation; adding it again on each bind would stack the spacing.
-            this.recommendShowsView.a(new SpacingItemDecoration(ViewUtils2.dpToPx(getContext(), 5.0F)));
+            this.recommendShowsView.addItemDecoration(new SpacingItemDecoration(ViewUtils2.dpToPx(getContext(), 5.0F)));
         }
     }
 

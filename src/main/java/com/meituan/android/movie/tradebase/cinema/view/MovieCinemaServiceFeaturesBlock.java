@@ -39,7 +39,7 @@ public class MovieCinemaServiceFeaturesBlock extends LinearLayout {
      * Hot subject created in the constructor; subscribers get only clicks made after they
      * subscribe.
      */
-    public rx.subjects.b<Pair2<MovieCinema, String>> clickSubject;
+    public rx.subjects.PublishSubject<Pair2<MovieCinema, String>> clickSubject;
 
     public MovieCinemaServiceFeaturesBlock(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -48,7 +48,7 @@ public class MovieCinemaServiceFeaturesBlock extends LinearLayout {
         if (PatchProxy.isSupport(new Object[]{context, attrs}, this, patchRedirect, false, "8ac0d305c54939643e8140162ea8a4c5", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class}, void.class)) {
             PatchProxy.accessDispatch(new Object[]{context, attrs}, this, patchRedirect, false, "8ac0d305c54939643e8140162ea8a4c5", new Class[]{Context.class, AttributeSet.class}, void.class);
         } else {
-            clickSubject = rx.subjects.b.q();
+            clickSubject = rx.subjects.PublishSubject.create();
             initViews();
         }
     }

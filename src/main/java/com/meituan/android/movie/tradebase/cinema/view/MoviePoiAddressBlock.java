@@ -134,7 +134,7 @@ public class MoviePoiAddressBlock extends LinearLayout {
         }
         // Tap stream for the address area; each tap also passes through the per-click step before
         // the subscriber sees it.
-        return throttleClicks(addressContainer).b(AddressShowAction.create(this));
+        return throttleClicks(addressContainer).doOnNext(AddressShowAction.create(this));
     }
 
     public static void reportAddressClick(MoviePoiAddressBlock block, MovieCinema cinema) {
@@ -171,9 +171,9 @@ public class MoviePoiAddressBlock extends LinearLayout {
             return (Observable<MovieCinema>) PatchProxy.accessDispatch(new Object[]{v}, this, patchRedirect, false, "5746799575223633d93520ce42d279b0", new Class[]{View.class}, Observable.class);
         }
         return RxView.clicks(v)
-                .d(300L, TimeUnit.MILLISECONDS)
-                .a(AndroidSchedulers.mainThread())
-                .e(AddressVoidFunc.create(this));
+                .throttleFirst(300L, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(AddressVoidFunc.create(this));
     }
 
     /**

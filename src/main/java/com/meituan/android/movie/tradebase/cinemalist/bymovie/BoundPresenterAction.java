@@ -31,7 +31,7 @@ public final class BoundPresenterAction implements Action1 {
         // The original body runs only when no patch claims this method, otherwise the patch
         // handles the value and the body is skipped.
         if (!PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "1bda22c5d5d6ca58b04d689f8dba592a", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
-            ByMovieCinemaListPage.handlePageValue(this.withCinemaPage, obj);
+            ByMovieCinemaListPage.onRefreshEvent(this.withCinemaPage, obj);
         } else {
             PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "1bda22c5d5d6ca58b04d689f8dba592a", new Class[]{Object.class}, Void.TYPE);
         }

@@ -87,13 +87,13 @@ public class ByMovieCinemaListPage extends ActivityDelegate<CinemaIntentProvider
      * Receives the movie id read from the route when the "inner" flag is absent or zero.
      * observeUserId() routes that id through CinemaIdAction before showCinemaId applies it.
      */
-    private rx.subjects.b<Long> pendingMovieIdSubject;
+    private rx.subjects.PublishSubject<Long> pendingMovieIdSubject;
     public CinemaListEntry cinemaRequest;
     /**
      * Emits every applied movie id. payComplete() builds its stream from this subject, so ids
      * emitted before a subscription exists depend on the subject type returned by q().
      */
-    public rx.subjects.b<Long> movieIdSubject;
+    public rx.subjects.PublishSubject<Long> movieIdSubject;
     private LinearLayout headerDatesFilterContainer;
     private RecyclerView showDaysList;
     private ShowDateAdapter dateAdapter;
@@ -112,7 +112,7 @@ public class ByMovieCinemaListPage extends ActivityDelegate<CinemaIntentProvider
     public View footerView;
     public Paginator<MovieCinema> pageList;
     public com.meituan.android.movie.tradebase.pages.PageListController<MovieCinema> pageLoader;
-    public rx.functions.a refreshCallback;
+    public rx.functions.Action0 refreshCallback;
     public MovieBatchesImageManager imageManager;
     public boolean filterInfoFailed;
 
@@ -125,8 +125,8 @@ public class ByMovieCinemaListPage extends ActivityDelegate<CinemaIntentProvider
             return;
         }
         this.cinemaFilter = new CinemaFilterParams();
-        this.movieIdSubject = rx.subjects.b.q();
-        this.pendingMovieIdSubject = rx.subjects.b.q();
+        this.movieIdSubject = rx.subjects.PublishSubject.create();
+        this.pendingMovieIdSubject = rx.subjects.PublishSubject.create();
         this.filterShown = false;
         this.dateHeaderInHeader = true;
         this.dataLoader = new CinemaListByMoviePresenter();
@@ -134,7 +134,7 @@ public class ByMovieCinemaListPage extends ActivityDelegate<CinemaIntentProvider
         // Blocker handed to BlockingDialogHolder while a blocking load runs. Dismissing it closes
         // the page, cancelling it reloads, and it counts as done once the activity is finishing.
         this.pendingBlocker = new PendingBlocker() {
-            public static ChangeQuickRedirect changeQuickRedirect;
+            public ChangeQuickRedirect changeQuickRedirect;
 
             @Override // com.drarevel.fluid.core.PendingBlocker
             public final void dismiss() {
@@ -198,7 +198,7 @@ public class ByMovieCinemaListPage extends ActivityDelegate<CinemaIntentProvider
         this.movieId = UriParamUtils.getLongParam(getRouteUri(), new String[]{"movieId", "movie_id", "movieid"}, 0L);
         // When "inner" is 0 or missing, the id goes through the pending subject so observeUserId
         // can resolve it. Any other value applies it immediately.
-        if (UriParamUtils.getIntParam(getRouteUri(), "inner", 0) == 0) {
+        if (UriParamUtils.getIntParamOrDefault(getRouteUri(), "inner", 0) == 0) {
             this.pendingMovieIdSubject.onNext(Long.valueOf(this.movieId));
         } else {
             onMovieIdChanged(this.movieId);
@@ -274,9 +274,9 @@ public class ByMovieCinemaListPage extends ActivityDelegate<CinemaIntentProvider
         // moveDateHeaderToPinned reparent it later and keep this flag in step.
         this.dateHeaderInHeader = true;
         this.headerDatesFilterContainer.addView(this.dateFilterHeader);
-        this.pullToRefreshView.getRefreshEvents().a(BoundPresenterAction.create(this), SingletonAction.instance());
-        this.cinemaListAdapter.getDateClickObservable().a(StringAction.create(this.dateAdapter), rx.functions.e.a());
-        this.cinemaListAdapter.getEventObservable().a(ModelAction.create(this), rx.functions.e.a());
+        this.pullToRefreshView.getRefreshEvents().subscribe(BoundPresenterAction.create(this), SingletonAction.getInstance());
+        this.cinemaListAdapter.getDateClickObservable().subscribe(StringAction.create(this.dateAdapter), rx.functions.Actions.empty());
+        this.cinemaListAdapter.getEventObservable().subscribe(ModelAction.create(this), rx.functions.Actions.empty());
         // This call must stay last. It subscribes to adapter and list state that the preceding
         // lines create.
         initPageLoading();
@@ -330,7 +330,7 @@ public class ByMovieCinemaListPage extends ActivityDelegate<CinemaIntentProvider
         // filterInfoFailed is passed through, so the panel can show its failed state with
         // ReloadAction as the retry.
         View filterView = FilterViewFactory.createFilterView(listPage.activity, listPage.filterInfo, listPage.cinemaFilter, presenter, ReloadAction.create(listPage), listPage.filterInfoFailed, view2.getId());
-        LayoutUtils.setContent(listPage.superFindViewById(R.id.filter_dialog), filterView);
+        LayoutUtils.replaceViewStub(listPage.superFindViewById(R.id.filter_dialog), filterView);
         listPage.setFilterDialogVisible(true);
         CinemaListByMoviePresenter.logFilterClick(listPage.getActivity(), view2.getId());
     }
@@ -369,7 +369,7 @@ public class ByMovieCinemaListPage extends ActivityDelegate<CinemaIntentProvider
         this.pageList = Paginator.create(PageLoaderFactory.create(this), PageSourceAction.create(this));
         this.pageLoader = PageListController.create(getListView(), this.pageList);
         this.pageLoader.setScrollListener(new AbsListView.OnScrollListener() {
-            public static ChangeQuickRedirect changeQuickRedirect;
+            public ChangeQuickRedirect changeQuickRedirect;
 
             @Override // android.widget.AbsListView.OnScrollListener
             public final void onScrollStateChanged(AbsListView view2, int scrollState) {
@@ -395,16 +395,16 @@ public class ByMovieCinemaListPage extends ActivityDelegate<CinemaIntentProvider
                 }
             }
         });
-        this.pageList.getResults().a(PageResultAction.create(this), rx.functions.e.a());
+        this.pageList.getResults().subscribe(PageResultAction.create(this), rx.functions.Actions.empty());
         this.cinemaListAdapter.showLoading();
     }
 
-    public static rx.d refreshCinemaPage(ByMovieCinemaListPage listPage, PageList list, int pageNo) {
-        return PatchProxy.isSupport(new Object[]{listPage, list, new Integer(pageNo)}, null, changeQuickRedirect, true, "ab1ffecce53a2d64e49c56d127f56560", 4611686018427387904L, new Class[]{ByMovieCinemaListPage.class, PageList.class, Integer.TYPE}, rx.d.class) ? (rx.d) PatchProxy.accessDispatch(new Object[]{listPage, list, new Integer(pageNo)}, null, changeQuickRedirect, true, "ab1ffecce53a2d64e49c56d127f56560", new Class[]{ByMovieCinemaListPage.class, PageList.class, Integer.TYPE}, rx.d.class) : listPage.requestCinemaPage(list, pageNo, true);
+    public static rx.Observable refreshCinemaPage(ByMovieCinemaListPage listPage, PageList list, int pageNo) {
+        return PatchProxy.isSupport(new Object[]{listPage, list, new Integer(pageNo)}, null, changeQuickRedirect, true, "ab1ffecce53a2d64e49c56d127f56560", 4611686018427387904L, new Class[]{ByMovieCinemaListPage.class, PageList.class, Integer.TYPE}, rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[]{listPage, list, new Integer(pageNo)}, null, changeQuickRedirect, true, "ab1ffecce53a2d64e49c56d127f56560", new Class[]{ByMovieCinemaListPage.class, PageList.class, Integer.TYPE}, rx.Observable.class) : listPage.requestCinemaPage(list, pageNo, true);
     }
 
-    public static rx.d loadCinemaPage(ByMovieCinemaListPage listPage, PageList list, int pageNo) {
-        return PatchProxy.isSupport(new Object[]{listPage, list, new Integer(pageNo)}, null, changeQuickRedirect, true, "3cf6936c8f178c34f85feca414a456b0", 4611686018427387904L, new Class[]{ByMovieCinemaListPage.class, PageList.class, Integer.TYPE}, rx.d.class) ? (rx.d) PatchProxy.accessDispatch(new Object[]{listPage, list, new Integer(pageNo)}, null, changeQuickRedirect, true, "3cf6936c8f178c34f85feca414a456b0", new Class[]{ByMovieCinemaListPage.class, PageList.class, Integer.TYPE}, rx.d.class) : listPage.requestCinemaPage(list, pageNo, false);
+    public static rx.Observable loadCinemaPage(ByMovieCinemaListPage listPage, PageList list, int pageNo) {
+        return PatchProxy.isSupport(new Object[]{listPage, list, new Integer(pageNo)}, null, changeQuickRedirect, true, "3cf6936c8f178c34f85feca414a456b0", 4611686018427387904L, new Class[]{ByMovieCinemaListPage.class, PageList.class, Integer.TYPE}, rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[]{listPage, list, new Integer(pageNo)}, null, changeQuickRedirect, true, "3cf6936c8f178c34f85feca414a456b0", new Class[]{ByMovieCinemaListPage.class, PageList.class, Integer.TYPE}, rx.Observable.class) : listPage.requestCinemaPage(list, pageNo, false);
     }
 
     public static void onPageResult(ByMovieCinemaListPage listPage, LoadResult result) {
@@ -416,7 +416,7 @@ public class ByMovieCinemaListPage extends ActivityDelegate<CinemaIntentProvider
         // With no items, an error shows the error row. Without an error it shows the empty row,
         // and "date matched" holds only under the default filter. With items, an error only shows
         // a toast and keeps the existing rows.
-        List cinemas = result.data.getItems();
+        List cinemas = result.pageList.getItems();
         boolean hasNoMoreItems = cinemas.isEmpty();
         boolean hasError = result.error != null;
         if (hasError && hasNoMoreItems) {
@@ -435,7 +435,7 @@ public class ByMovieCinemaListPage extends ActivityDelegate<CinemaIntentProvider
             ToastUtils.showToastResource(listPage.getActivity(), R.string.movie_net_error_tips);
         } else {
             listPage.cinemaListAdapter.setItems(cinemas);
-            List pages = result.data.getPages();
+            List pages = result.pageList.getPages();
             // Only the most recently loaded page is logged, so each page's cinemas are reported
             // once.
             List cinemaList = ((Page) pages.get(pages.size() - 1)).getList();
@@ -448,9 +448,9 @@ public class ByMovieCinemaListPage extends ActivityDelegate<CinemaIntentProvider
         ViewUtils2.adjustListViewHeight(listPage.getListView(), listPage.footerView, listPage.headerDatesFilterContainer.getHeight());
     }
 
-    public rx.d<MovieCinemaPageList> requestCinemaPage(PageList<MovieCinema> list, int pageNo, boolean force) {
-        if (PatchProxy.isSupport(new Object[]{list, new Integer(pageNo), new Byte(force ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "ce0b548ed80cd114336862fefab931de", 4611686018427387904L, new Class[]{PageList.class, Integer.TYPE, Boolean.TYPE}, rx.d.class)) {
-            return (rx.d) PatchProxy.accessDispatch(new Object[]{list, new Integer(pageNo), new Byte(force ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "ce0b548ed80cd114336862fefab931de", new Class[]{PageList.class, Integer.TYPE, Boolean.TYPE}, rx.d.class);
+    public rx.Observable<MovieCinemaPageList> requestCinemaPage(PageList<MovieCinema> list, int pageNo, boolean force) {
+        if (PatchProxy.isSupport(new Object[]{list, new Integer(pageNo), new Byte(force ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "ce0b548ed80cd114336862fefab931de", 4611686018427387904L, new Class[]{PageList.class, Integer.TYPE, Boolean.TYPE}, rx.Observable.class)) {
+            return (rx.Observable) PatchProxy.accessDispatch(new Object[]{list, new Integer(pageNo), new Byte(force ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "ce0b548ed80cd114336862fefab931de", new Class[]{PageList.class, Integer.TYPE, Boolean.TYPE}, rx.Observable.class);
         }
         // The route's "lat" and "lng" values are copied into the label and note fields on every
         // request. Both are re-read from the route each time.
@@ -606,10 +606,10 @@ public class ByMovieCinemaListPage extends ActivityDelegate<CinemaIntentProvider
     }
 
     @Override
-    public rx.d<Long> payComplete() {
+    public rx.Observable<Long> payComplete() {
         // Each applied movie id is passed first through FavoriteAction, then through
         // UnfavoriteAction.
-        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "4cb263796fffdbd86fd20e308a138f25", 4611686018427387904L, new Class[0], rx.d.class) ? (rx.d) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "4cb263796fffdbd86fd20e308a138f25", new Class[0], rx.d.class) : this.movieIdSubject.b(FavoriteAction.create(this)).b(UnfavoriteAction.create(this));
+        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "4cb263796fffdbd86fd20e308a138f25", 4611686018427387904L, new Class[0], rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "4cb263796fffdbd86fd20e308a138f25", new Class[0], rx.Observable.class) : this.movieIdSubject.doOnNext(FavoriteAction.create(this)).doOnNext(UnfavoriteAction.create(this));
     }
 
     public static void blockOnMovieId(ByMovieCinemaListPage listPage, Long movieId) {
@@ -724,7 +724,7 @@ public class ByMovieCinemaListPage extends ActivityDelegate<CinemaIntentProvider
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "3e2f62273a62c47b40876d1011168873", new Class[0], Void.TYPE);
         } else {
             // Sending a single false value ends the pull-to-refresh indicator.
-            getPullToRefreshView().subscribe(rx.d.a(Boolean.valueOf(false)));
+            getPullToRefreshView().subscribe(rx.Observable.just(Boolean.valueOf(false)));
         }
     }
 
@@ -795,10 +795,10 @@ public class ByMovieCinemaListPage extends ActivityDelegate<CinemaIntentProvider
     }
 
     @Override
-    public rx.d<Long> observeUserId() {
+    public rx.Observable<Long> observeUserId() {
         // The pending movie id is mapped by CinemaIdAction and then passed through the host's
         // transformer.
-        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "9adea1aebafda674899662b7b92cc3bf", 4611686018427387904L, new Class[0], rx.d.class) ? (rx.d) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "9adea1aebafda674899662b7b92cc3bf", new Class[0], rx.d.class) : this.pendingMovieIdSubject.b(CinemaIdAction.create(this)).a(this.host.transformer());
+        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "9adea1aebafda674899662b7b92cc3bf", 4611686018427387904L, new Class[0], rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "9adea1aebafda674899662b7b92cc3bf", new Class[0], rx.Observable.class) : this.pendingMovieIdSubject.doOnNext(CinemaIdAction.create(this)).a(this.host.transformer());
     }
 
     @Override
@@ -814,8 +814,8 @@ public class ByMovieCinemaListPage extends ActivityDelegate<CinemaIntentProvider
     }
 
     @Override
-    public rx.d<MovieCinema> observeCinemaSelection() {
-        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "7420c76e31b7b171b287135df3c2d7f0", 4611686018427387904L, new Class[0], rx.d.class) ? (rx.d) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "7420c76e31b7b171b287135df3c2d7f0", new Class[0], rx.d.class) : this.cinemaListAdapter.observeCinemaSelection().b(CinemaSelectAction.create(this));
+    public rx.Observable<MovieCinema> observeCinemaSelection() {
+        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "7420c76e31b7b171b287135df3c2d7f0", 4611686018427387904L, new Class[0], rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "7420c76e31b7b171b287135df3c2d7f0", new Class[0], rx.Observable.class) : this.cinemaListAdapter.observeCinemaSelection().doOnNext(CinemaSelectAction.create(this));
     }
 
     public static void onCinemaSelected(ByMovieCinemaListPage listPage, MovieCinema cinema) {

@@ -46,6 +46,6 @@ public final class CinemaFilterListener implements MovieFilterView.OnFilterToggl
         }
         // All toggle logic lives in the page's static method; this listener holds no state beyond
         // the two references.
-        ByMovieCinemaListPage.onFilterToggled(this.withCinemaPage, this.host, panel, expand);
+        ByMovieCinemaListPage.onFilterTitleClick(this.withCinemaPage, this.host, panel, expand);
     }
 }

@@ -35,7 +35,7 @@ public final class CinemaItemAction implements rx.functions.Action1 {
         } else {
             // Items must be CinemaFilterParams. Any other emitted type throws a
             // ClassCastException.
-            ByMovieCinemaListPage.onCinemaFilterChanged(fragment, (CinemaFilterParams) arg);
+            ByMovieCinemaListPage.onFilterChanged(fragment, (CinemaFilterParams) arg);
         }
     }
 }

@@ -29,8 +29,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import rx.d;
-import rx.functions.e;
+import rx.Observable;
+import rx.functions.Actions;
 
 /**
  * Presenter for the cinema list opened from one movie. It turns movie id, cinema id and filter
@@ -105,12 +105,12 @@ public class CinemaListByMoviePresenter extends MovieBasePresenter<CinemaListVie
         d.a(l).d(CinemaIdLoadFunc.create(cinemaPresenter, l)).a(RxSchedulers.observableTransformer()).b(new SafeActionSubscriber(CinemaIdSelectAction.create(cinemaPresenter.presenter), ErrorReportAction.create(cinemaPresenter)));
     }
 
-    public static d fetchCinemasForMovie(CinemaListByMoviePresenter cinemaPresenter, Long l, Long l2) {
+    public static Observable fetchCinemasForMovie(CinemaListByMoviePresenter cinemaPresenter, Long l, Long l2) {
         if (PatchProxy.isSupport(new Object[]{cinemaPresenter, l, l2}, null, redirectTarget, true,
            "50c9496a8d985c4e395c1fb45be6d32d", 4611686018427387904L,
-           new Class[]{CinemaListByMoviePresenter.class, Long.class, Long.class}, d.class)) {
-            return (d) PatchProxy.accessDispatch(new Object[]{cinemaPresenter, l, l2}, null, redirectTarget, true,
-               "50c9496a8d985c4e395c1fb45be6d32d", new Class[]{CinemaListByMoviePresenter.class, Long.class, Long.class}, d.class);
+           new Class[]{CinemaListByMoviePresenter.class, Long.class, Long.class}, Observable.class)) {
+            return (Observable) PatchProxy.accessDispatch(new Object[]{cinemaPresenter, l, l2}, null, redirectTarget, true,
+               "50c9496a8d985c4e395c1fb45be6d32d", new Class[]{CinemaListByMoviePresenter.class, Long.class, Long.class}, Observable.class);
         }
         // The constant 2 is passed unchanged to getDrarevelId as its second argument.
         return cinemaPresenter.movieService.getDrarevelId(l.longValue(), 2, false);
@@ -138,18 +138,18 @@ public class CinemaListByMoviePresenter extends MovieBasePresenter<CinemaListVie
      * Comments are fetched only for a logged-in session; otherwise the movie is emitted as is, so
      * callers always receive a movie.
      */
-    public static d loadMovieWithComment(CinemaListByMoviePresenter cinemaPresenter, Movie movie) {
+    public static Observable loadMovieWithComment(CinemaListByMoviePresenter cinemaPresenter, Movie movie) {
         if (PatchProxy.isSupport(new Object[]{cinemaPresenter, movie}, null, redirectTarget, true,
            "22b78b32b58f17289aadd524743ae13f", 4611686018427387904L,
-           new Class[]{CinemaListByMoviePresenter.class, Movie.class}, d.class)) {
-            return (d) PatchProxy.accessDispatch(new Object[]{cinemaPresenter, movie}, null, redirectTarget, true,
-               "22b78b32b58f17289aadd524743ae13f", new Class[]{CinemaListByMoviePresenter.class, Movie.class}, d.class);
+           new Class[]{CinemaListByMoviePresenter.class, Movie.class}, Observable.class)) {
+            return (Observable) PatchProxy.accessDispatch(new Object[]{cinemaPresenter, movie}, null, redirectTarget, true,
+               "22b78b32b58f17289aadd524743ae13f", new Class[]{CinemaListByMoviePresenter.class, Movie.class}, Observable.class);
         }
         if (cinemaPresenter.loginSession.isLogin()) {
             // The comment score is written onto the movie as a side step, the stream is then
             // mapped back to the same movie, and any fetch error falls back to that movie instead
             // of failing the chain.
-            return MovieShareService.getInstance().fetchMovieComments(movie.getId()).b(MovieCommentConsumer.create(movie)).e(MovieCommentMapper.create(movie)).g(MovieErrorFunc.create(movie));
+            return MovieShareService.getInstance().fetchMovieComments(movie.getId()).doOnNext(MovieCommentConsumer.create(movie)).map(MovieCommentMapper.create(movie)).onErrorReturn(MovieErrorFunc.create(movie));
         }
         return d.a(movie);
     }
@@ -269,7 +269,7 @@ public class CinemaListByMoviePresenter extends MovieBasePresenter<CinemaListVie
         }
         // The flag z is passed to the service unchanged; results return through the shared
         // schedulers, and errors reach showMovieDetailError.
-        addSubscription(this.movieService.getMovieDetail(j, z).d(MovieLoadFunc.create(this)).a(RxSchedulers.observableTransformer()).b(new SafeActionSubscriber(MovieShowAction.create(this), ErrorDisplayAction.create(this))));
+        addSubscription(this.movieService.getMovieDetail(j, z).flatMap(MovieLoadFunc.create(this)).compose(RxSchedulers.observableTransformer()).subscribe(new SafeActionSubscriber(MovieShowAction.create(this), ErrorDisplayAction.create(this))));
 
     }
 
@@ -306,7 +306,7 @@ public class CinemaListByMoviePresenter extends MovieBasePresenter<CinemaListVie
                false, "236244b1029b8dbc8278b89275b40d2b", new Class[]{Long.TYPE, Boolean.TYPE}, Void.TYPE);
             return;
         }
-        addSubscription(this.cinemaService.getMovieShowDates2(j, z).a(RxSchedulers.observableTransformer()).b(new SafeActionSubscriber(ShowDateAction.create(this), ShowDateErrorAction.create(this))));
+        addSubscription(this.cinemaService.getMovieShowDates2(j, z).compose(RxSchedulers.observableTransformer()).subscribe(new SafeActionSubscriber(ShowDateAction.create(this), ShowDateErrorAction.create(this))));
 
     }
 
@@ -351,7 +351,7 @@ public class CinemaListByMoviePresenter extends MovieBasePresenter<CinemaListVie
                Void.TYPE);
             return;
         }
-        addSubscription(this.cinemaService.getCinemaFilterInfoByMovie(j, str, z).a(RxSchedulers.observableTransformer()).b(new SafeActionSubscriber(CinemaListSuccessAction.create(this), FilterErrorAction.create(this))));
+        addSubscription(this.cinemaService.getCinemaFilterInfoByMovie(j, str, z).compose(RxSchedulers.observableTransformer()).subscribe(new SafeActionSubscriber(CinemaListSuccessAction.create(this), FilterErrorAction.create(this))));
 
     }
 

@@ -11,5 +11,5 @@ import com.meituan.android.movie.tradebase.common.BaseProvider;
 public interface CinemaListByMovieProvider extends BaseProvider {
     Intent createCinemaIntent(MovieCinema cinema, long movieId, String extra);
 
-    <T> rx.d.c<T, T> getTransformer();
+    <T> rx.Observable.Transformer<T, T> getTransformer();
 }

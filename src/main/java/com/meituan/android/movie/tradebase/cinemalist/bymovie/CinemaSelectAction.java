@@ -35,7 +35,7 @@ public final class CinemaSelectAction implements rx.functions.Action1 {
         } else {
             // Only MovieCinema items are valid. Other types throw a ClassCastException before the
             // fragment sees them.
-            ByMovieCinemaListPage.onCinemaClicked(fragment, (MovieCinema) arg);
+            ByMovieCinemaListPage.onCinemaSelected(fragment, (MovieCinema) arg);
         }
     }
 }

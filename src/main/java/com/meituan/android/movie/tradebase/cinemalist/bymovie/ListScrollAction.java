@@ -42,7 +42,7 @@ public final class ListScrollAction implements rx.functions.Action0 {
         } else {
             // The captured list is passed every time, so the action keeps acting on the same
             // ListView instance.
-            ByMovieCinemaListPage.alignListToHeader(fragment, listView);
+            ByMovieCinemaListPage.scrollToDateHeader(fragment, listView);
         }
     }
 }

@@ -36,7 +36,7 @@ public final class LoadingLayoutAction implements MovieLoadingLayoutBase.OnError
         } else {
             // The clicked layout is passed through unchanged, so the page can act on that specific
             // layout.
-            ByMovieCinemaListPage.onErrorRetry(fragment, arg);
+            ByMovieCinemaListPage.onErrorLayoutClick(fragment, arg);
         }
     }
 }

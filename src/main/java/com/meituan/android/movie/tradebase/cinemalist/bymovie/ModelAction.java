@@ -34,7 +34,7 @@ public final class ModelAction implements Action1 {
         if (!PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "28770890f81d6784dbd20aae96d4559d", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
             // The stream must emit CinemaPoiPage values; any other type fails this cast with
             // ClassCastException.
-            ByMovieCinemaListPage.onCinemaPageLoaded(this.withCinemaPage, (CinemaPoiPage) obj);
+            ByMovieCinemaListPage.onCinemaEvent(this.withCinemaPage, (CinemaPoiPage) obj);
         } else {
             PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "28770890f81d6784dbd20aae96d4559d", new Class[]{Object.class}, Void.TYPE);
         }

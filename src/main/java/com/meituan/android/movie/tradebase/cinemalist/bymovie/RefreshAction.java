@@ -34,7 +34,7 @@ public final class RefreshAction implements rx.functions.Action0 {
             PatchProxy.accessDispatch(new Object[0], this, redirectSlot, false, "a91ebe9fcb6f707cceff4759789cf107", new Class[0], Void.TYPE);
         } else {
             // Each invocation requests a refresh. Nothing here prevents repeated requests.
-            ByMovieCinemaListPage.requestRefresh(fragment);
+            ByMovieCinemaListPage.onMovieInfoLogin(fragment);
         }
     }
 }

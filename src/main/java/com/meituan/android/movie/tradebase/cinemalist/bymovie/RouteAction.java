@@ -34,7 +34,7 @@ public final class RouteAction implements RouteNavigator {
             PatchProxy.accessDispatch(new Object[]{Integer.valueOf(arg0)}, this, redirectSlot, false, "3b584c24b623ed247eaf1357b6244d19", new Class[]{Integer.TYPE}, Void.TYPE);
         } else {
             // The route value arg0 is forwarded unchanged and is not validated here.
-            ByMovieCinemaListPage.onRetryClick(fragment, arg0);
+            ByMovieCinemaListPage.onLoginResult(fragment, arg0);
         }
     }
 }

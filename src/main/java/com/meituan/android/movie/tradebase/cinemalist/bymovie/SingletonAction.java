@@ -34,7 +34,7 @@ public final class SingletonAction implements Action1 {
     @Override
     public void call(Object obj) {
         if (!PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "6d2d82d89f7752580d058fc5c0842b7c", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
-            ByMovieCinemaListPage.handleValue(obj);
+            ByMovieCinemaListPage.onRefreshError(obj);
         } else {
             PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "6d2d82d89f7752580d058fc5c0842b7c", new Class[]{Object.class}, Void.TYPE);
         }

@@ -7,7 +7,7 @@ import com.meituan.android.movie.tradebase.cinema.FilterCallback;
  * Two-argument rx callback routing a district/area pick from the area panel to
  * FilterCallback.onPicked.
  */
-public final class DistrictSelectAction implements rx.functions.c {
+public final class DistrictSelectAction implements rx.functions.Action2 {
 
     private final FilterCallback presenter;
 
@@ -15,12 +15,12 @@ public final class DistrictSelectAction implements rx.functions.c {
         this.presenter = presenter;
     }
 
-    public static rx.functions.c create(FilterCallback presenter) {
+    public static rx.functions.Action2 create(FilterCallback presenter) {
         return new DistrictSelectAction(presenter);
     }
 
     @Override
-    public void a(Object item1, Object item2) {
+    public void call(Object item1, Object item2) {
         // Both arguments must be MovieSubItem or null; the first is the district, the second the
         // area.
         presenter.onPicked((MovieSubItem) item1, (MovieSubItem) item2);

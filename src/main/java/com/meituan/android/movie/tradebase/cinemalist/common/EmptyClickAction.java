@@ -7,13 +7,13 @@ import com.meituan.android.movie.tradebase.common.view.MovieLoadingLayoutBase;
  * click does.
  */
 public final class EmptyClickAction implements MovieLoadingLayoutBase.OnEmptyLayoutClickListener {
-    private final rx.functions.a emptyAction;
+    private final rx.functions.Action0 emptyAction;
 
-    public EmptyClickAction(rx.functions.a emptyAction) {
+    public EmptyClickAction(rx.functions.Action0 emptyAction) {
         this.emptyAction = emptyAction;
     }
 
-    public static MovieLoadingLayoutBase.OnEmptyLayoutClickListener create(rx.functions.a emptyAction) {
+    public static MovieLoadingLayoutBase.OnEmptyLayoutClickListener create(rx.functions.Action0 emptyAction) {
         return new EmptyClickAction(emptyAction);
     }
 

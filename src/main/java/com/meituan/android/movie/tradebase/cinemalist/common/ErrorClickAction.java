@@ -8,13 +8,13 @@ import com.meituan.android.movie.tradebase.common.view.MovieLoadingLayoutBase;
  */
 public final class ErrorClickAction implements MovieLoadingLayoutBase.OnErrorLayoutClickListener {
 
-    private final rx.functions.a errorAction;
+    private final rx.functions.Action0 errorAction;
 
-    public ErrorClickAction(rx.functions.a errorAction) {
+    public ErrorClickAction(rx.functions.Action0 errorAction) {
         this.errorAction = errorAction;
     }
 
-    public static MovieLoadingLayoutBase.OnErrorLayoutClickListener create(rx.functions.a errorAction) {
+    public static MovieLoadingLayoutBase.OnErrorLayoutClickListener create(rx.functions.Action0 errorAction) {
         return new ErrorClickAction(errorAction);
     }
 

@@ -15,11 +15,11 @@ public class FilterSelectionPresenter implements FilterCallback {
 
     private CinemaFilterParams filterState;
     private MovieFilterView filterView;
-    private rx.functions.b<CinemaFilterParams> onFilterChanged;
+    private rx.functions.Action1<CinemaFilterParams> onFilterChanged;
 
 
     public FilterSelectionPresenter(CinemaFilterParams params, MovieFilterView filterView,
-                                    rx.functions.b<CinemaFilterParams> onFilterChanged) {
+                                    rx.functions.Action1<CinemaFilterParams> onFilterChanged) {
         this.filterState = params;
         this.filterView = filterView;
         this.onFilterChanged = onFilterChanged;

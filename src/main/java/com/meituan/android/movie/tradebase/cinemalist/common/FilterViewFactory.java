@@ -29,7 +29,7 @@ public final class FilterViewFactory {
      */
     public static View createFilterView(Context context, MovieCinemaFilterInfo filterInfo,
                                         CinemaFilterParams params, FilterCallback presenter,
-                                        rx.functions.a fetchAction, boolean isLoading, int filterId) {
+                                        rx.functions.Action0 fetchAction, boolean isLoading, int filterId) {
         FilterLoadingLayout loadingLayout = new FilterLoadingLayout(context);
         // Both the error and empty states retry by running fetchAction.
         loadingLayout.setOnErrorLayoutClickListener(ErrorClickAction.create(fetchAction));
@@ -121,11 +121,11 @@ public final class FilterViewFactory {
     /**
      * The container is unused; only the action runs.
      */
-    public static void runErrorAction(rx.functions.a errorAction, MovieLoadingLayoutBase container) {
+    public static void runErrorAction(rx.functions.Action0 errorAction, MovieLoadingLayoutBase container) {
         errorAction.call();
     }
 
-    public static void runEmptyAction(rx.functions.a emptyAction, MovieLoadingLayoutBase container) {
+    public static void runEmptyAction(rx.functions.Action0 emptyAction, MovieLoadingLayoutBase container) {
         emptyAction.call();
     }
 

@@ -1,22 +1,22 @@
 package com.meituan.android.movie.tradebase.cinemalist.common;
 
-import com.meituan.android.movie.tradebase.cinema.CinemaFilterCallback;
+import com.meituan.android.movie.tradebase.cinema.FilterCallback;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 import java.util.List;
 
-import rx.functions.b;
+import rx.functions.Action1;
 
 /**
- * Adapts an RxJava single-argument action to CinemaFilterCallback, forwarding each emitted value
+ * Adapts an RxJava single-argument action to FilterCallback, forwarding each emitted value
  * as the loaded group list.
  */
-public final class ListCallback implements b {
+public final class ListCallback implements Action1 {
     public static ChangeQuickRedirect patchRedirect;
-    private final CinemaFilterCallback target;
+    private final FilterCallback target;
 
-    public ListCallback(CinemaFilterCallback target) {
+    public ListCallback(FilterCallback target) {
         this.target = target;
     }
 
@@ -24,9 +24,9 @@ public final class ListCallback implements b {
      * Returns a new adapter unless a patch registered on patchRedirect supplies the instance
      * instead.
      */
-    public static b create(CinemaFilterCallback callback) {
-        if (PatchProxy.isSupport(new Object[]{callback}, null, patchRedirect, true, "8e02c5e37bd820bbd3d85525f7d50a02", 4611686018427387904L, new Class[]{CinemaFilterCallback.class}, b.class)) {
-            return (b) PatchProxy.accessDispatch(new Object[]{callback}, null, patchRedirect, true, "8e02c5e37bd820bbd3d85525f7d50a02", new Class[]{CinemaFilterCallback.class}, b.class);
+    public static Action1 create(FilterCallback callback) {
+        if (PatchProxy.isSupport(new Object[]{callback}, null, patchRedirect, true, "8e02c5e37bd820bbd3d85525f7d50a02", 4611686018427387904L, new Class[]{FilterCallback.class}, Action1.class)) {
+            return (Action1) PatchProxy.accessDispatch(new Object[]{callback}, null, patchRedirect, true, "8e02c5e37bd820bbd3d85525f7d50a02", new Class[]{FilterCallback.class}, Action1.class);
         }
         return new ListCallback(callback);
     }

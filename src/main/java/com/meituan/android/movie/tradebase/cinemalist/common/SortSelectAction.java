@@ -6,7 +6,7 @@ import com.meituan.android.movie.tradebase.cinema.FilterCallback;
 /**
  * One-argument rx callback that passes the picked sort option on to the presenter.
  */
-public final class SortSelectAction implements rx.functions.b {
+public final class SortSelectAction implements rx.functions.Action1 {
 
     private final FilterCallback presenter;
 
@@ -14,7 +14,7 @@ public final class SortSelectAction implements rx.functions.b {
         this.presenter = presenter;
     }
 
-    public static rx.functions.b create(FilterCallback presenter) {
+    public static rx.functions.Action1 create(FilterCallback presenter) {
         return new SortSelectAction(presenter);
     }
 

@@ -1,21 +1,21 @@
 package com.meituan.android.movie.tradebase.cinemalist.common;
 
-import com.meituan.android.movie.tradebase.cinema.CinemaFilterCallback;
+import com.meituan.android.movie.tradebase.cinema.FilterCallback;
 import com.meituan.android.movie.tradebase.cinema.MovieSubItem;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-import rx.functions.b;
+import rx.functions.Action1;
 
 /**
- * Adapts an RxJava single-argument action to CinemaFilterCallback, forwarding each emitted value
+ * Adapts an RxJava single-argument action to FilterCallback, forwarding each emitted value
  * as the picked group item.
  */
-public final class SubItemCallback implements b {
+public final class SubItemCallback implements Action1 {
     public static ChangeQuickRedirect patchRedirect;
-    private final CinemaFilterCallback target;
+    private final FilterCallback target;
 
-    public SubItemCallback(CinemaFilterCallback target) {
+    public SubItemCallback(FilterCallback target) {
         this.target = target;
     }
 
@@ -23,9 +23,9 @@ public final class SubItemCallback implements b {
      * Returns a new adapter unless a patch registered on patchRedirect supplies the instance
      * instead.
      */
-    public static b create(CinemaFilterCallback callback) {
-        if (PatchProxy.isSupport(new Object[]{callback}, null, patchRedirect, true, "a48c2ed44fee9ceaa111680f123de828", 4611686018427387904L, new Class[]{CinemaFilterCallback.class}, b.class)) {
-            return (b) PatchProxy.accessDispatch(new Object[]{callback}, null, patchRedirect, true, "a48c2ed44fee9ceaa111680f123de828", new Class[]{CinemaFilterCallback.class}, b.class);
+    public static Action1 create(FilterCallback callback) {
+        if (PatchProxy.isSupport(new Object[]{callback}, null, patchRedirect, true, "a48c2ed44fee9ceaa111680f123de828", 4611686018427387904L, new Class[]{FilterCallback.class}, Action1.class)) {
+            return (Action1) PatchProxy.accessDispatch(new Object[]{callback}, null, patchRedirect, true, "a48c2ed44fee9ceaa111680f123de828", new Class[]{FilterCallback.class}, Action1.class);
         }
         return new SubItemCallback(callback);
     }

@@ -42,7 +42,7 @@ public class CinemaListPresenter extends PresenterHolder<MovieHomeSlidesContract
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "d7a4356078df85daab271e834b6133f0", new Class[0], Void.TYPE);
             return;
         }
-        ((MovieHomeSlidesContract) this.presenter).observeFilterTabs().a(rx.functions.e.a(), rx.functions.e.a());
+        ((MovieHomeSlidesContract) this.presenter).observeMoreClicks().subscribe(rx.functions.Actions.empty(), rx.functions.Actions.empty());
     }
 
     private void bindCinemas() {
@@ -50,7 +50,7 @@ public class CinemaListPresenter extends PresenterHolder<MovieHomeSlidesContract
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "9c757d088391c01bbacb29fcc5af8f1c", new Class[0], Void.TYPE);
             return;
         }
-        ((MovieHomeSlidesContract) this.presenter).observeCinemas().a(rx.functions.e.a(), rx.functions.e.a());
+        ((MovieHomeSlidesContract) this.presenter).observeCinemaSelection().subscribe(rx.functions.Actions.empty(), rx.functions.Actions.empty());
     }
 
     private void bindHotMovies() {
@@ -58,17 +58,17 @@ public class CinemaListPresenter extends PresenterHolder<MovieHomeSlidesContract
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "c02b93a34c6a5533a1f76344311883bd", new Class[0], Void.TYPE);
             return;
         }
-        ((MovieHomeSlidesContract) this.presenter).observeHotMovies().j().a(rx.functions.e.a(), rx.functions.e.a());
+        ((MovieHomeSlidesContract) this.presenter).observeMovieClicks().retry().subscribe(rx.functions.Actions.empty(), rx.functions.Actions.empty());
     }
 
     @Override // com.meituan.android.movie.tradebase.common.PresenterHolder
-    public void attachView(MovieHomeSlidesContract presenter) {
+    public void setPresenter(MovieHomeSlidesContract presenter) {
         if (PatchProxy.isSupport(new Object[]{presenter}, this, changeQuickRedirect, false, "5da85b49b4c5aef94beef58f971f7db1", 4611686018427387904L, new Class[]{MovieHomeSlidesContract.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{presenter}, this, changeQuickRedirect, false, "5da85b49b4c5aef94beef58f971f7db1", new Class[]{MovieHomeSlidesContract.class}, Void.TYPE);
             return;
         }
         // The super call must come first so this.presenter is set before the bind methods read it.
-        super.attachView(presenter);
+        super.setPresenter(presenter);
         bindFilters();
         bindCinemas();
         bindHotMovies();
@@ -103,7 +103,7 @@ public class CinemaListPresenter extends PresenterHolder<MovieHomeSlidesContract
         }
         // The subscription is added to the holder, so it ends with the view; the hot movie request
         // below is not added and is not tied to it.
-        addSubscription(MovieCinemaService.getInstance().getCinemaFilterInfo2(fromRefresh).a(RxSchedulers.observableTransformer()).b(new SafeActionSubscriber(FilterInfoAction.create(this), FilterErrorAction.create(this))));
+        addSubscription(MovieCinemaService.getInstance().getCinemaFilterInfo2(fromRefresh).compose(RxSchedulers.observableTransformer()).subscribe(new SafeActionSubscriber(FilterInfoAction.create(this), FilterErrorAction.create(this))));
     }
 
     /**
@@ -133,7 +133,7 @@ public class CinemaListPresenter extends PresenterHolder<MovieHomeSlidesContract
         } else if (this.homeMode) {
             // This subscription is not passed to addSubscription, so its result can still arrive
             // after the view has gone.
-            MovieService.getInstance().getHotMovies2(fromRefresh).a(RxSchedulers.observableTransformer()).b(new SafeActionSubscriber(FilterListAction.create(this), HotMoviesErrorAction.create(this)));
+            MovieService.getInstance().getHotMovies2(fromRefresh).compose(RxSchedulers.observableTransformer()).subscribe(new SafeActionSubscriber(FilterListAction.create(this), HotMoviesErrorAction.create(this)));
         }
     }
 

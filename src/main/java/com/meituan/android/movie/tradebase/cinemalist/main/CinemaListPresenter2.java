@@ -1,5 +1,6 @@
 package com.meituan.android.movie.tradebase.cinemalist.main;
 
+import com.meituan.android.movie.tradebase.JsonUtils;
 import android.content.res.TypedArray;
 import android.os.Build;
 import android.os.Bundle;
@@ -86,10 +87,10 @@ public class CinemaListPresenter2 extends RouteFragmentPresenter<HomeIntentFacto
         // Blocks the screen during first loads and explicit refreshes (see requestCinemas). Retry
         // reloads the cinema list. Cancel closes the whole activity.
         this.refreshCallback = new com.drarevel.fluid.core.PendingBlocker() {
-            public static ChangeQuickRedirect changeQuickRedirect;
+            public ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public final boolean isHostFinishing() {
+            public final boolean isDone() {
                 // When a patch is registered through PatchProxy, the call goes to the patch and
                 // the body shown here is skipped. The same pattern applies to every method in this
                 // class.
@@ -97,7 +98,7 @@ public class CinemaListPresenter2 extends RouteFragmentPresenter<HomeIntentFacto
             }
 
             @Override
-            public final void onCancel() {
+            public final void dismiss() {
                 if (!PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "502252ce9ac359fddc79e7e0c1329df5", 4611686018427387904L, new Class[0], Void.TYPE)) {
                     CinemaListPresenter2.this.getActivity().finish();
                 } else {
@@ -106,7 +107,7 @@ public class CinemaListPresenter2 extends RouteFragmentPresenter<HomeIntentFacto
             }
 
             @Override
-            public final void onRetry() {
+            public final void cancel() {
                 if (!PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "414f8c4786c9e426dad2678fafb45318", 4611686018427387904L, new Class[0], Void.TYPE)) {
                     CinemaListPresenter2.this.cinemaPager.refresh();
                 } else {
@@ -185,7 +186,7 @@ public class CinemaListPresenter2 extends RouteFragmentPresenter<HomeIntentFacto
      */
     public static void onPageLoaded(CinemaListPresenter2 cinemaListPresenter2, MovieCompatPullToRefreshView movieCompatPullToRefreshView, LoadResult loadResult) {
         if (!PatchProxy.isSupport(new Object[]{cinemaListPresenter2, movieCompatPullToRefreshView, loadResult}, null, patchRedirect, true, "e9135daf89c1461750f840f88e35cdda", 4611686018427387904L, new Class[]{CinemaListPresenter2.class, MovieCompatPullToRefreshView.class, LoadResult.class}, Void.TYPE)) {
-            List items = loadResult.data.getItems();
+            List items = loadResult.pageList.getItems();
             boolean isEmpty = items.isEmpty();
             boolean hasError = loadResult.error != null;
             if (hasError && isEmpty) {
@@ -194,7 +195,7 @@ public class CinemaListPresenter2 extends RouteFragmentPresenter<HomeIntentFacto
                 cinemaListPresenter2.cinemaModel.showEmpty();
             } else {
                 cinemaListPresenter2.cinemaModel.setItems(items);
-                List pages = loadResult.data.getPages();
+                List pages = loadResult.pageList.getPages();
                 // Exposure is reported for the newest page only, so cinemas from earlier pages are
                 // not reported again.
                 Page<MovieCinema> page = (Page) pages.get(pages.size() - 1);
@@ -237,8 +238,8 @@ public class CinemaListPresenter2 extends RouteFragmentPresenter<HomeIntentFacto
             hashMap.put("movie_id", movie.getId());
             hashMap.put("index", movie.position);
             MovieStatistics.sendClick(MovieStatistics.getText(cinemaListPresenter2.getContext(), "BID_MOVIE_MIAN_CLICK_HOT_MOVIE_POSTER"), hashMap);
-            String lat = UriParamUtils.getQueryParameter(cinemaListPresenter2.getUri(), "lat");
-            String lng = UriParamUtils.getQueryParameter(cinemaListPresenter2.getUri(), "lng");
+            String lat = UriParamUtils.getStringParam(cinemaListPresenter2.getUri(), "lat");
+            String lng = UriParamUtils.getStringParam(cinemaListPresenter2.getUri(), "lng");
             cinemaListPresenter2.startIntent(MovieRouter.cinemaListWithLocationIntent(movie.getId(), lat, lng));
             return;
         }
@@ -287,7 +288,7 @@ public class CinemaListPresenter2 extends RouteFragmentPresenter<HomeIntentFacto
             // filterFailed is passed along so the factory can tell that the filter data failed to
             // load. filterInfo may still be null if it never arrived.
             View createFilterView = FilterViewFactory.createFilterView(cinemaListPresenter2.getActivity(), cinemaListPresenter2.filterInfo, cinemaListPresenter2.cinemaQuery, filterSelectionPresenter, cinemaListPresenter2::hideFilterDialog, cinemaListPresenter2.filterFailed, view.getId());
-            LayoutUtils.replaceChildren(cinemaListPresenter2.superFindViewById2(R.id.filter_dialog), createFilterView);
+            LayoutUtils.replaceViewStub(cinemaListPresenter2.superFindViewById2(R.id.filter_dialog), createFilterView);
             cinemaListPresenter2.setFilterDialogVisible(true);
             return;
         }
@@ -371,9 +372,9 @@ public class CinemaListPresenter2 extends RouteFragmentPresenter<HomeIntentFacto
     public void onViewCreated(View view, Bundle savedInstanceState) {
         if (!PatchProxy.isSupport(new Object[]{view, savedInstanceState}, this, patchRedirect, false, "ae3366f39444779df17771542b5fa73a", 4611686018427387904L, new Class[]{View.class, Bundle.class}, Void.TYPE)) {
             super.onViewCreated(view, savedInstanceState);
-            this.slidesView = (MovieHomeSlidesView) super.findViewById2(R.id.moviemain_movieslides);
-            String lat = UriParamUtils.getQueryParameter(getUri(), "lat");
-            String lng = UriParamUtils.getQueryParameter(getUri(), "lng");
+            this.slidesView = (MovieHomeSlidesView) super.findViewById(R.id.moviemain_movieslides);
+            String lat = UriParamUtils.getStringParam(getUri(), "lat");
+            String lng = UriParamUtils.getStringParam(getUri(), "lng");
             // TextUtils.equals matches only an empty string here, not a missing (null) parameter.
             // In that case the sort is switched to price before the first load.
             if ((TextUtils.equals(lat, "") || TextUtils.equals(lng, "")) && ByMovieCinemaListPage.needsLocationRefresh()) {
@@ -381,7 +382,7 @@ public class CinemaListPresenter2 extends RouteFragmentPresenter<HomeIntentFacto
             }
             // The hot movie section must be attached before refreshAll, because refreshAll calls
             // its load().
-            this.hotMovieSection.attachView(this);
+            this.hotMovieSection.setPresenter(this);
             refreshAll();
             return;
         }
@@ -392,7 +393,7 @@ public class CinemaListPresenter2 extends RouteFragmentPresenter<HomeIntentFacto
     public void onDestroy() {
         if (!PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "f500160e3d5787e5d54b2e266ef15a76", 4611686018427387904L, new Class[0], Void.TYPE)) {
             // Detached before super.onDestroy so the section stops delivering to this view first.
-            this.hotMovieSection.detachView();
+            this.hotMovieSection.release();
             super.onDestroy();
             return;
         }
@@ -419,7 +420,7 @@ public class CinemaListPresenter2 extends RouteFragmentPresenter<HomeIntentFacto
     @Override
     public Observable<MovieCinema> observeCinemaSelection() {
         if (!PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "945fb629b4cc44ce04cc765b0a8f8cf4", 4611686018427387904L, new Class[0], Observable.class)) {
-            return this.cinemaModel.observeClicks().doOnNext(movieCinema -> openCinema(this, movieCinema));
+            return this.cinemaModel.observeCinemaSelection().doOnNext(movieCinema -> openCinema(this, movieCinema));
         }
         return (Observable) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "945fb629b4cc44ce04cc765b0a8f8cf4", new Class[0], Observable.class);
     }
@@ -472,8 +473,8 @@ public class CinemaListPresenter2 extends RouteFragmentPresenter<HomeIntentFacto
                 indexes[i] = i + 1;
             }
             HashMap hashMap = new HashMap();
-            hashMap.put("movie_id", DataEnvelopeAdapter.JsonUtils.toJson(movieIds));
-            hashMap.put("index", DataEnvelopeAdapter.JsonUtils.toJson(indexes));
+            hashMap.put("movie_id", JsonUtils.toJson(movieIds));
+            hashMap.put("index", JsonUtils.toJson(indexes));
             MovieStatistics.sendView(MovieStatistics.getText(getContext(), "BID_MOVIE_MIAN_VIEW_HOT_MOVIE_POSTER"), hashMap);
         }
     }
@@ -504,11 +505,11 @@ public class CinemaListPresenter2 extends RouteFragmentPresenter<HomeIntentFacto
         if (PatchProxy.isSupport(new Object[]{pageList, new Integer(page), new Byte(isRefresh ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, "8a023befd2d879acfa44f2bb50da5568", 4611686018427387904L, new Class[]{PageList.class, Integer.TYPE, Boolean.TYPE}, Observable.class)) {
             return (Observable) PatchProxy.accessDispatch(new Object[]{pageList, new Integer(page), new Byte(isRefresh ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, "8a023befd2d879acfa44f2bb50da5568", new Class[]{PageList.class, Integer.TYPE, Boolean.TYPE}, Observable.class);
         }
-        String lat = UriParamUtils.getQueryParameter(getUri(), "lat");
-        String lng = UriParamUtils.getQueryParameter(getUri(), "lng");
+        String lat = UriParamUtils.getStringParam(getUri(), "lat");
+        String lng = UriParamUtils.getStringParam(getUri(), "lng");
         // The blocking dialog is only used while nothing is loaded yet or on an explicit refresh.
         BlockingDialogHolder.setCurrent(!pageList.getPages().isEmpty() && !isRefresh ? null : this.refreshCallback);
-        return MovieCinemaService.getInstance().getCinemaList2(this.cinemaQuery, lat, lng, page, pageList.getOffset(), isRefresh);
+        return MovieCinemaService.getInstance().getCinemaList2(this.cinemaQuery, lat, lng, page, pageList.totalOffset(), isRefresh);
     }
 
     private void initFilterHeader() {
@@ -535,7 +536,7 @@ public class CinemaListPresenter2 extends RouteFragmentPresenter<HomeIntentFacto
             // This listener owns the filter float logic. Outside listeners are chained through
             // scrollListener, which may be null.
             this.pullPager.setScrollListener(new AbsListView.OnScrollListener() {
-                public static ChangeQuickRedirect changeQuickRedirect;
+                public ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
                 public void onScrollStateChanged(AbsListView view, int scrollState) {
@@ -677,7 +678,7 @@ public class CinemaListPresenter2 extends RouteFragmentPresenter<HomeIntentFacto
      * Lets the static filter handler reach the superclass lookup.
      */
     private View superFindViewById2(int id) {
-        return super.findViewById2(id);
+        return super.findViewById(id);
     }
 
 }

@@ -33,6 +33,6 @@ public final class CinemaSelectAction implements Action1 {
             return;
         }
         // The source stream must emit MovieCinema items, or this cast throws ClassCastException.
-        CinemaListPresenter2.onCinemaClicked(this.owner, (MovieCinema) obj);
+        CinemaListPresenter2.openCinema(this.owner, (MovieCinema) obj);
     }
 }

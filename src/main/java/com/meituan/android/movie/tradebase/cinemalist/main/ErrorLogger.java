@@ -3,10 +3,10 @@ package com.meituan.android.movie.tradebase.cinemalist.main;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-import rx.functions.g;
+import rx.functions.Func1;
 
 /** Maps an error to the presenter's fallback value. */
-public final class ErrorLogger implements g {
+public final class ErrorLogger implements Func1 {
     public static ChangeQuickRedirect patchRedirect;
     private static final ErrorLogger instance;
 
@@ -21,9 +21,9 @@ public final class ErrorLogger implements g {
         }
     }
 
-    public static g getInstance() {
-        if (PatchProxy.isSupport(new Object[0], null, patchRedirect, true, "4fcbfdc048179b261cc526dcec6361d4", 4611686018427387904L, new Class[0], g.class)) {
-            return (g) PatchProxy.accessDispatch(new Object[0], null, patchRedirect, true, "4fcbfdc048179b261cc526dcec6361d4", new Class[0], g.class);
+    public static Func1 getInstance() {
+        if (PatchProxy.isSupport(new Object[0], null, patchRedirect, true, "4fcbfdc048179b261cc526dcec6361d4", 4611686018427387904L, new Class[0], Func1.class)) {
+            return (Func1) PatchProxy.accessDispatch(new Object[0], null, patchRedirect, true, "4fcbfdc048179b261cc526dcec6361d4", new Class[0], Func1.class);
         }
         // A single stateless instance is reused, since the mapping depends only on its argument.
         return instance;
@@ -33,7 +33,7 @@ public final class ErrorLogger implements g {
     }
 
     @Override
-    public Object a(Object throwable) {
+    public Object call(Object throwable) {
         if (PatchProxy.isSupport(new Object[]{throwable}, this, patchRedirect, false, "84cc7be9d09890d2bd7df92b3525f2f1", 4611686018427387904L, new Class[]{Object.class}, Object.class)) {
             return PatchProxy.accessDispatch(new Object[]{throwable}, this, patchRedirect, false, "84cc7be9d09890d2bd7df92b3525f2f1", new Class[]{Object.class}, Object.class);
         }

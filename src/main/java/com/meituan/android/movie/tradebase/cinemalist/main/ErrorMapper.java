@@ -3,10 +3,10 @@ package com.meituan.android.movie.tradebase.cinemalist.main;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-import rx.functions.g;
+import rx.functions.Func1;
 
 /** Maps a load error to the presenter's fallback page result. */
-public final class ErrorMapper implements g {
+public final class ErrorMapper implements Func1 {
     public static ChangeQuickRedirect patchRedirect;
     private static final ErrorMapper instance;
 
@@ -21,9 +21,9 @@ public final class ErrorMapper implements g {
         }
     }
 
-    public static g getInstance() {
-        if (PatchProxy.isSupport(new Object[0], null, patchRedirect, true, "3b340870a9a1f817240c7fabd4a4258c", 4611686018427387904L, new Class[0], g.class)) {
-            return (g) PatchProxy.accessDispatch(new Object[0], null, patchRedirect, true, "3b340870a9a1f817240c7fabd4a4258c", new Class[0], g.class);
+    public static Func1 getInstance() {
+        if (PatchProxy.isSupport(new Object[0], null, patchRedirect, true, "3b340870a9a1f817240c7fabd4a4258c", 4611686018427387904L, new Class[0], Func1.class)) {
+            return (Func1) PatchProxy.accessDispatch(new Object[0], null, patchRedirect, true, "3b340870a9a1f817240c7fabd4a4258c", new Class[0], Func1.class);
         }
         // One stateless instance is shared by all callers.
         return instance;
@@ -33,7 +33,7 @@ public final class ErrorMapper implements g {
     }
 
     @Override
-    public Object a(Object throwable) {
+    public Object call(Object throwable) {
         if (PatchProxy.isSupport(new Object[]{throwable}, this, patchRedirect, false, "f1661629e27c1333dbdb2a481b4d4bb5", 4611686018427387904L, new Class[]{Object.class}, Object.class)) {
             return PatchProxy.accessDispatch(new Object[]{throwable}, this, patchRedirect, false, "f1661629e27c1333dbdb2a481b4d4bb5", new Class[]{Object.class}, Object.class);
         }

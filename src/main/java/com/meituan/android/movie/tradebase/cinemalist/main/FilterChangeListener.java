@@ -47,6 +47,6 @@ public final class FilterChangeListener implements MovieFilterView.TitleSelectLi
         }
         // All three captured collaborators plus the clicked view and its selected state go to the
         // presenter, which decides what to do.
-        CinemaListPresenter2.onFilterTabClicked(this.controller, this.loadAction, this.filterState, view, selected);
+        CinemaListPresenter2.onFilterTitleClicked(this.controller, this.loadAction, this.filterState, view, selected);
     }
 }

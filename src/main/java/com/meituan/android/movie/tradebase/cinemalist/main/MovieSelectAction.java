@@ -33,6 +33,6 @@ public final class MovieSelectAction implements Action1 {
             return;
         }
         // The source stream must emit Movie items, or this cast throws ClassCastException.
-        CinemaListPresenter2.onHotMovieClicked(this.owner, (Movie) obj);
+        CinemaListPresenter2.openMovie(this.owner, (Movie) obj);
     }
 }

@@ -5,7 +5,7 @@ import com.meituan.android.movie.tradebase.pages.PageLoader;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-import rx.d;
+import rx.Observable;
 
 /** Page loader that hands every page request to the presenter. */
 public final class PageLoadAdapter implements PageLoader {
@@ -32,11 +32,11 @@ public final class PageLoadAdapter implements PageLoader {
     }
 
     @Override
-    public d loadPage(PageList pageList, int i) {
+    public Observable loadPage(PageList pageList, int i) {
         // The page index is boxed into an Integer because the patch dispatch takes its arguments
         // as an Object array.
-        if (PatchProxy.isSupport(new Object[]{pageList, new Integer(i)}, this, patchRedirect, false, "c5524f423576661d631f732afedacf1b", 4611686018427387904L, new Class[]{PageList.class, Integer.TYPE}, d.class)) {
-            return (d) PatchProxy.accessDispatch(new Object[]{pageList, new Integer(i)}, this, patchRedirect, false, "c5524f423576661d631f732afedacf1b", new Class[]{PageList.class, Integer.TYPE}, d.class);
+        if (PatchProxy.isSupport(new Object[]{pageList, new Integer(i)}, this, patchRedirect, false, "c5524f423576661d631f732afedacf1b", 4611686018427387904L, new Class[]{PageList.class, Integer.TYPE}, Observable.class)) {
+            return (Observable) PatchProxy.accessDispatch(new Object[]{pageList, new Integer(i)}, this, patchRedirect, false, "c5524f423576661d631f732afedacf1b", new Class[]{PageList.class, Integer.TYPE}, Observable.class);
         }
         // The returned observable comes straight from the presenter's refresh loader; this adapter
         // adds no paging logic of its own.

@@ -26,9 +26,9 @@ public final class PageLoaderAction implements PageLoader {
     }
 
     @Override // com.meituan.android.movie.tradebase.pages.PageLoader
-    public rx.d loadPage(PageList pageList, int i) {
-        if (PatchProxy.isSupport(new Object[]{pageList, new Integer(i)}, this, changeQuickRedirect, false, "c34c95357ee73d02647e0c054acef554", 4611686018427387904L, new Class[]{PageList.class, Integer.TYPE}, rx.d.class)) {
-            return (rx.d) PatchProxy.accessDispatch(new Object[]{pageList, new Integer(i)}, this, changeQuickRedirect, false, "c34c95357ee73d02647e0c054acef554", new Class[]{PageList.class, Integer.TYPE}, rx.d.class);
+    public rx.Observable loadPage(PageList pageList, int i) {
+        if (PatchProxy.isSupport(new Object[]{pageList, new Integer(i)}, this, changeQuickRedirect, false, "c34c95357ee73d02647e0c054acef554", 4611686018427387904L, new Class[]{PageList.class, Integer.TYPE}, rx.Observable.class)) {
+            return (rx.Observable) PatchProxy.accessDispatch(new Object[]{pageList, new Integer(i)}, this, changeQuickRedirect, false, "c34c95357ee73d02647e0c054acef554", new Class[]{PageList.class, Integer.TYPE}, rx.Observable.class);
         } else {
             // Only the presenter given at construction is used, so one loader belongs to one
             // CinemaListPresenter2.

@@ -43,6 +43,6 @@ public final class PullRefreshAction implements Action1 {
         }
         // The cast requires a LoadResult; any other emitted type throws ClassCastException before
         // the presenter runs.
-        CinemaListPresenter2.onRefreshResult(this.controller, this.view, (LoadResult) loadResult);
+        CinemaListPresenter2.onPageLoaded(this.controller, this.view, (LoadResult) loadResult);
     }
 }

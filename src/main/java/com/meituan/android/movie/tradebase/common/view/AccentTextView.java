@@ -3,7 +3,7 @@ package com.meituan.android.movie.tradebase.common.view;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Color;
-import android.support.v7.widget.aa;
+import android.support.v7.widget.AppCompatTextView;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.style.AbsoluteSizeSpan;
@@ -21,7 +21,7 @@ import com.meituan.robust.PatchProxy;
  * TextView that renders one substring of its text at an accent size and color, with other text in
  * an optional normal color.
  */
-public class AccentTextView extends aa {
+public class AccentTextView extends AppCompatTextView {
 
     public static ChangeQuickRedirect changeQuickRedirect;
     private float accentTextSize;

@@ -63,7 +63,7 @@ public class MovieEditTextWithClearButton extends EditText {
         // The listener's result comes from onClearTouchEvent, which always returns false. The
         // EditText therefore still handles every touch itself, for focus and cursor placement.
         setOnTouchListener(new View.OnTouchListener() {
-            public static ChangeQuickRedirect changeQuickRedirect;
+            public ChangeQuickRedirect changeQuickRedirect;
 
             @Override // android.view.View.OnTouchListener
             public boolean onTouch(View view, MotionEvent motionEvent) {
@@ -71,7 +71,7 @@ public class MovieEditTextWithClearButton extends EditText {
             }
         });
         addTextChangedListener(new TextWatcher() {
-            public static ChangeQuickRedirect changeQuickRedirect;
+            public ChangeQuickRedirect changeQuickRedirect;
 
             @Override // android.text.TextWatcher
             public void afterTextChanged(Editable editable) {

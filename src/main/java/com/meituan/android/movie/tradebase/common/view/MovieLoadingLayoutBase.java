@@ -18,10 +18,10 @@ import com.meituan.robust.PatchProxy;
  */
 public class MovieLoadingLayoutBase extends FrameLayout {
     public static ChangeQuickRedirect patchRedirect;
-    protected rx.subjects.b<Void> emptyClickSubject;
+    protected rx.subjects.PublishSubject<Void> emptyClickSubject;
     protected View emptyView;
     private OnEmptyLayoutClickListener emptyClickListener;
-    protected rx.subjects.b<Void> errorClickSubject;
+    protected rx.subjects.PublishSubject<Void> errorClickSubject;
     public View errorView;
     protected View contentView;
 
@@ -77,8 +77,8 @@ public class MovieLoadingLayoutBase extends FrameLayout {
         // The state starts at -1 so that the first setState of any valid state differs from it and
         // triggers onStateChanged.
         this.state = -1;
-        this.errorClickSubject = rx.subjects.b.q();
-        this.emptyClickSubject = rx.subjects.b.q();
+        this.errorClickSubject = rx.subjects.PublishSubject.create();
+        this.emptyClickSubject = rx.subjects.PublishSubject.create();
         // The views are fetched through overridable getters while the constructor is still
         // running, so subclass overrides run before subclass fields are set.
         this.errorView = getErrorView();

@@ -252,13 +252,13 @@ public class MovieNumberPicker extends FrameLayout {
      * Each subscription attaches new click streams to both images. The returned stream emits a
      * ValueChange for each tap that passes through the two mapping functions.
      */
-    public rx.d<ValueChange> observeChanges() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "401fd26ea4ae3851c5efc90ddd497146", 4611686018427387904L, new Class[0], rx.d.class)) {
-            return (rx.d) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false,
-                    "401fd26ea4ae3851c5efc90ddd497146", new Class[0], rx.d.class);
+    public rx.Observable<ValueChange> observeChanges() {
+        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "401fd26ea4ae3851c5efc90ddd497146", 4611686018427387904L, new Class[0], rx.Observable.class)) {
+            return (rx.Observable) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false,
+                    "401fd26ea4ae3851c5efc90ddd497146", new Class[0], rx.Observable.class);
         } else {
             // merge plus and minus clicks, refreshing the view on each change
-            return rx.d.b(
+            return rx.Observable.b(
                     plusClicks(),
                     minusClicks()
             ).b(NumberPickerValueAction.create(this));
@@ -279,12 +279,12 @@ public class MovieNumberPicker extends FrameLayout {
 
     }
 
-    private rx.d<ValueChange> plusClicks() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "e5c6f231111a58ddc544946fc1907ac6", 4611686018427387904L, new Class[0], rx.d.class)) {
-            return (rx.d<ValueChange>) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false,
-                    "e5c6f231111a58ddc544946fc1907ac6", new Class[0], rx.d.class);
+    private rx.Observable<ValueChange> plusClicks() {
+        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "e5c6f231111a58ddc544946fc1907ac6", 4611686018427387904L, new Class[0], rx.Observable.class)) {
+            return (rx.Observable<ValueChange>) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false,
+                    "e5c6f231111a58ddc544946fc1907ac6", new Class[0], rx.Observable.class);
         } else {
-            return RxView.clicks(plusImage).e(PickerChangeFunc.create(this));
+            return RxView.clicks(plusImage).map(PickerChangeFunc.create(this));
         }
 
 
@@ -304,14 +304,14 @@ public class MovieNumberPicker extends FrameLayout {
 
     }
 
-    private rx.d<ValueChange> minusClicks() {
+    private rx.Observable<ValueChange> minusClicks() {
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "bbc9a76cf0858cb30075c5bdfbc7e578", 4611686018427387904L,
-                new Class[0], rx.d.class)) {
-            return (rx.d<ValueChange>) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false,
-                    "bbc9a76cf0858cb30075c5bdfbc7e578", new Class[0], rx.d.class);
+                new Class[0], rx.Observable.class)) {
+            return (rx.Observable<ValueChange>) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false,
+                    "bbc9a76cf0858cb30075c5bdfbc7e578", new Class[0], rx.Observable.class);
 
         } else {
-            return RxView.clicks(reductionImage).e(PickerResetFunc.create(this));
+            return RxView.clicks(reductionImage).map(PickerResetFunc.create(this));
         }
 
     }

@@ -138,7 +138,7 @@ public class MoviePhoneInputWithDelete extends LinearLayout {
             // All three listeners share the same InputMethodManager, looked up once here.
             this.clearButton.setOnClickListener(view -> onEditIconClick(this, inputMethodManager, view));
             this.phoneInput.addTextChangedListener(new TextWatcher() {
-                public static ChangeQuickRedirect patchRedirect;
+                public ChangeQuickRedirect patchRedirect;
 
                 public void afterTextChanged(Editable editable) {
                 }

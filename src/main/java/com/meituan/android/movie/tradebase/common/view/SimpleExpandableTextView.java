@@ -5,7 +5,7 @@ import android.animation.AnimatorListenerAdapter;
 import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.content.res.TypedArray;
-import android.support.v7.widget.aa;
+import android.support.v7.widget.AppCompatTextView;
 import android.text.Layout;
 import android.text.TextUtils;
 import android.util.AttributeSet;
@@ -19,7 +19,7 @@ import com.meituan.robust.PatchProxy;
  * TextView that shows collapsedLines lines and animates its max height to reveal or hide the rest.
  * State is expanded, animating, and ellipsized, which is measured only while collapsed.
  */
-public class SimpleExpandableTextView extends aa {
+public class SimpleExpandableTextView extends AppCompatTextView {
 	public static ChangeQuickRedirect changeRedirect;
 	public OnCollapseExpandListener listener;
 	private int collapsedLines;
@@ -297,7 +297,7 @@ public class SimpleExpandableTextView extends aa {
 	 * keep the flag accurate.
 	 */
 	public class AnimationStateListener extends AnimatorListenerAdapter {
-		public static ChangeQuickRedirect changeRedirect;
+		public ChangeQuickRedirect changeRedirect;
 
 		public AnimationStateListener() {
 			if (PatchProxy.isSupport(new Object[]{SimpleExpandableTextView.this}, this, changeRedirect, false, "5d639af799d1b6405edc6f3f836da2d5", 6917529027641081856L, new Class[]{SimpleExpandableTextView.class}, Void.TYPE)) {

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.meituan.android.movie.tradebase.R;
-import com.meituan.android.movie.tradebase.indep.copywriter.MovieCopyWriter;
+import com.meituan.android.movie.tradebase.indep.copywriter.CopyWriterManager;
 import com.meituan.android.movie.tradebase.util.MovieDateUtils;
 import com.meituan.android.movie.tradebase.util.PriceFormatUtils;
 import com.meituan.android.movie.tradebase.util.ViewUtils2;
@@ -87,7 +87,7 @@ public class CouponViewHolder extends RecyclerView.ViewHolder {
         // This branch sets a fixed size of 22 on valueView, while the other branch sizes the text
         // through spans in bindValue.
         if (model.isConvertAllCoupon()) {
-            valueView.setText(MovieCopyWriter.getInstance().getString(R.string.movie_convert_all_coupon));
+            valueView.setText(CopyWriterManager.getInstance().getString(R.string.movie_convert_all_coupon));
             valueView.setTextSize(22);
             ViewUtils2.setTextOrGone(priceDescView, model.subType);
         } else {
@@ -112,7 +112,7 @@ public class CouponViewHolder extends RecyclerView.ViewHolder {
             // endTime is multiplied by 1000 before formatting, so it is read as seconds;
             // 1700000000 becomes 1700000000000 ms. The multiplication is done in long, so it does
             // not overflow.
-            String validDateStr = MovieCopyWriter.getInstance().getFormattedString(R.string.movie_deal_expire_time,
+            String validDateStr = CopyWriterManager.getInstance().getFormattedString(R.string.movie_deal_expire_time,
                     new Object[] {MovieDateUtils.formatDateFromMillis(model.endTime * 1000)});
             validDateDescView.setText(validDateStr);
         } else {
@@ -143,7 +143,7 @@ public class CouponViewHolder extends RecyclerView.ViewHolder {
                     "50dfd16a85e0f40d94141ccad5c226c4", new Class[] {MovieCouponModel.class}, Void.TYPE);
         } else {
             String s = PriceFormatUtils.formatDouble(model.value);
-            String valueStr = MovieCopyWriter.getInstance().getFormattedString(R.string.movie_symbol_yuan_1,
+            String valueStr = CopyWriterManager.getInstance().getFormattedString(R.string.movie_symbol_yuan_1,
                     new Object[] {s});
 
             SpannableString span = new SpannableString(valueStr);

@@ -6,7 +6,7 @@ import com.meituan.robust.PatchProxy;
 /**
  * Mapping step that turns a Boolean into the presenter's order parameters including card state.
  */
-public final class BooleanDealMapper implements rx.functions.g {
+public final class BooleanDealMapper implements rx.functions.Func1 {
     public static ChangeQuickRedirect redirect;
     private final DealOrderActivityPresenter owner;
 
@@ -14,13 +14,13 @@ public final class BooleanDealMapper implements rx.functions.g {
         this.owner = dealOrderActivityPresenter;
     }
 
-    public static rx.functions.g create(DealOrderActivityPresenter dealOrderActivityPresenter) {
+    public static rx.functions.Func1 create(DealOrderActivityPresenter dealOrderActivityPresenter) {
         // Builds a mapper tied to this presenter unless a registered patch returns one.
-        return PatchProxy.isSupport(new Object[]{dealOrderActivityPresenter}, null, redirect, true, "f38336785884a40371838e0773a27cb0", 4611686018427387904L, new Class[]{DealOrderActivityPresenter.class}, rx.functions.g.class) ? (rx.functions.g) PatchProxy.accessDispatch(new Object[]{dealOrderActivityPresenter}, null, redirect, true, "f38336785884a40371838e0773a27cb0", new Class[]{DealOrderActivityPresenter.class}, rx.functions.g.class) : new BooleanDealMapper(dealOrderActivityPresenter);
+        return PatchProxy.isSupport(new Object[]{dealOrderActivityPresenter}, null, redirect, true, "f38336785884a40371838e0773a27cb0", 4611686018427387904L, new Class[]{DealOrderActivityPresenter.class}, rx.functions.Func1.class) ? (rx.functions.Func1) PatchProxy.accessDispatch(new Object[]{dealOrderActivityPresenter}, null, redirect, true, "f38336785884a40371838e0773a27cb0", new Class[]{DealOrderActivityPresenter.class}, rx.functions.Func1.class) : new BooleanDealMapper(dealOrderActivityPresenter);
     }
 
     @Override
-    public final Object a(Object obj) {
+    public final Object call(Object obj) {
         // The patched mapping result is returned directly when a patch is registered.
         if (PatchProxy.isSupport(new Object[]{obj}, this, redirect, false, "f6afd47b739b1d572bcc8113831452fc", 4611686018427387904L, new Class[]{Object.class}, Object.class)) {
             return PatchProxy.accessDispatch(new Object[]{obj}, this, redirect, false, "f6afd47b739b1d572bcc8113831452fc", new Class[]{Object.class}, Object.class);

@@ -8,7 +8,7 @@ import com.meituan.robust.PatchProxy;
  * Action bound to one DealDetailView2 that hands each emitted MovieCinema to openCinema;
  * constructing through create lets a registered patch substitute the instance.
  */
-public final class CinemaConsumer implements rx.functions.b {
+public final class CinemaConsumer implements rx.functions.Action1 {
     public static ChangeQuickRedirect changeRedirect;
     private final DealDetailView2 target;
 
@@ -16,11 +16,11 @@ public final class CinemaConsumer implements rx.functions.b {
         this.target = dealDetailView2;
     }
 
-    public static rx.functions.b create(DealDetailView2 dealDetailView2) {
-        return PatchProxy.isSupport(new Object[]{dealDetailView2}, null, changeRedirect, true, "ac7fb706f79f92dd694f966d31e35a12", 4611686018427387904L, new Class[]{DealDetailView2.class}, rx.functions.b.class) ? (rx.functions.b) PatchProxy.accessDispatch(new Object[]{dealDetailView2}, null, changeRedirect, true, "ac7fb706f79f92dd694f966d31e35a12", new Class[]{DealDetailView2.class}, rx.functions.b.class) : new CinemaConsumer(dealDetailView2);
+    public static rx.functions.Action1 create(DealDetailView2 dealDetailView2) {
+        return PatchProxy.isSupport(new Object[]{dealDetailView2}, null, changeRedirect, true, "ac7fb706f79f92dd694f966d31e35a12", 4611686018427387904L, new Class[]{DealDetailView2.class}, rx.functions.Action1.class) ? (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{dealDetailView2}, null, changeRedirect, true, "ac7fb706f79f92dd694f966d31e35a12", new Class[]{DealDetailView2.class}, rx.functions.Action1.class) : new CinemaConsumer(dealDetailView2);
     }
 
-    @Override // rx.functions.b
+    @Override // rx.functions.Action1
     public void call(Object obj) {
         // A registered patch handles the value instead; otherwise any element that is not a
         // MovieCinema makes the cast throw ClassCastException before openCinema runs.

@@ -8,7 +8,7 @@ import com.meituan.robust.PatchProxy;
  * Action bound to one DealDetailView2 that passes each emitted MovieCinema to dialCinemaPhone; the
  * class name aside, it does not load anything.
  */
-public final class CinemaLoadAction implements rx.functions.b {
+public final class CinemaLoadAction implements rx.functions.Action1 {
     public static ChangeQuickRedirect changeRedirect;
     private final DealDetailView2 target;
 
@@ -16,11 +16,11 @@ public final class CinemaLoadAction implements rx.functions.b {
         this.target = dealDetailView2;
     }
 
-    public static rx.functions.b create(DealDetailView2 dealDetailView2) {
-        return PatchProxy.isSupport(new Object[]{dealDetailView2}, null, changeRedirect, true, "8b4889f0a624789a5a48f583a4f1de19", 4611686018427387904L, new Class[]{DealDetailView2.class}, rx.functions.b.class) ? (rx.functions.b) PatchProxy.accessDispatch(new Object[]{dealDetailView2}, null, changeRedirect, true, "8b4889f0a624789a5a48f583a4f1de19", new Class[]{DealDetailView2.class}, rx.functions.b.class) : new CinemaLoadAction(dealDetailView2);
+    public static rx.functions.Action1 create(DealDetailView2 dealDetailView2) {
+        return PatchProxy.isSupport(new Object[]{dealDetailView2}, null, changeRedirect, true, "8b4889f0a624789a5a48f583a4f1de19", 4611686018427387904L, new Class[]{DealDetailView2.class}, rx.functions.Action1.class) ? (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{dealDetailView2}, null, changeRedirect, true, "8b4889f0a624789a5a48f583a4f1de19", new Class[]{DealDetailView2.class}, rx.functions.Action1.class) : new CinemaLoadAction(dealDetailView2);
     }
 
-    @Override // rx.functions.b
+    @Override // rx.functions.Action1
     public void call(Object obj) {
         // A registered patch handles the call instead; otherwise the value must be a MovieCinema,
         // or the cast throws ClassCastException and dialCinemaPhone never runs.

@@ -7,7 +7,7 @@ import com.meituan.robust.PatchProxy;
 /**
  * Turns a deal alert intent into a pre-order submission on the bound presenter.
  */
-public final class DealConsumer implements rx.functions.b {
+public final class DealConsumer implements rx.functions.Action1 {
     public static ChangeQuickRedirect patchRedirect;
     private final DealPresenter presenter;
 
@@ -15,9 +15,9 @@ public final class DealConsumer implements rx.functions.b {
         this.presenter = dealPresenter;
     }
 
-    public static rx.functions.b create(final DealPresenter dealPresenter) {
+    public static rx.functions.Action1 create(final DealPresenter dealPresenter) {
         // Each call makes a new action, so every subscription keeps its own presenter reference.
-        return (rx.functions.b) (PatchProxy.isSupport(new Object[]{dealPresenter}, null, patchRedirect, true, "90af5375eb58413ef141f8d1ed2b70b8", 4611686018427387904L, new Class[]{DealPresenter.class}, rx.functions.b.class) ? PatchProxy.accessDispatch(new Object[]{dealPresenter}, null, patchRedirect, true, "90af5375eb58413ef141f8d1ed2b70b8", new Class[]{DealPresenter.class}, rx.functions.b.class) : new DealConsumer(dealPresenter));
+        return (rx.functions.Action1) (PatchProxy.isSupport(new Object[]{dealPresenter}, null, patchRedirect, true, "90af5375eb58413ef141f8d1ed2b70b8", 4611686018427387904L, new Class[]{DealPresenter.class}, rx.functions.Action1.class) ? PatchProxy.accessDispatch(new Object[]{dealPresenter}, null, patchRedirect, true, "90af5375eb58413ef141f8d1ed2b70b8", new Class[]{DealPresenter.class}, rx.functions.Action1.class) : new DealConsumer(dealPresenter));
     }
 
     @Override

@@ -8,7 +8,7 @@ import com.meituan.robust.PatchProxy;
  * Adapts DealContract.handleDealDetail to an rx single-argument action; each emitted item must be
  * a MovieDealDetail.
  */
-public final class DealDetailAction implements rx.functions.b {
+public final class DealDetailAction implements rx.functions.Action1 {
 
     public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -18,11 +18,11 @@ public final class DealDetailAction implements rx.functions.b {
         this.presenter = presenter2;
     }
 
-    public static rx.functions.b create(DealContract presenter2) {
+    public static rx.functions.Action1 create(DealContract presenter2) {
         // When a hot patch is installed for this method, the patched factory runs instead and its
         // result is returned as is.
-        if (PatchProxy.isSupport(new Object[]{presenter2}, null, changeQuickRedirect, true, "94e95d477728cb52a14b234d5340811c", 4611686018427387904L, new Class[]{DealContract.class}, rx.functions.b.class)) {
-            return (rx.functions.b) PatchProxy.accessDispatch(new Object[]{presenter2}, null, changeQuickRedirect, true, "94e95d477728cb52a14b234d5340811c", new Class[]{DealContract.class}, rx.functions.b.class);
+        if (PatchProxy.isSupport(new Object[]{presenter2}, null, changeQuickRedirect, true, "94e95d477728cb52a14b234d5340811c", 4611686018427387904L, new Class[]{DealContract.class}, rx.functions.Action1.class)) {
+            return (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{presenter2}, null, changeQuickRedirect, true, "94e95d477728cb52a14b234d5340811c", new Class[]{DealContract.class}, rx.functions.Action1.class);
         } else {
             return new DealDetailAction(presenter2);
         }

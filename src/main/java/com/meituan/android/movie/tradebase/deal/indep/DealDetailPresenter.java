@@ -52,10 +52,10 @@ public class DealDetailPresenter extends PresenterHolder<DealDetailView> {
         bindRefreshEvents();
         bindDefaultEvents();
         // Deal, cinema and cinema-list events are subscribed with the empty actions from
-        // rx.functions.e; the subscriptions are kept through addSubscription.
-        addSubscription(dealDetailView.dealEvents().a(rx.functions.e.a(), rx.functions.e.a()));
-        addSubscription(dealDetailView.cinemaEvents().a(rx.functions.e.a(), rx.functions.e.a()));
-        addSubscription(dealDetailView.cinemaListEvents().a(rx.functions.e.a(), rx.functions.e.a()));
+        // rx.functions.Actions; the subscriptions are kept through addSubscription.
+        addSubscription(dealDetailView.dealEvents().a(rx.functions.Actions.empty(), rx.functions.Actions.empty()));
+        addSubscription(dealDetailView.cinemaEvents().a(rx.functions.Actions.empty(), rx.functions.Actions.empty()));
+        addSubscription(dealDetailView.cinemaListEvents().a(rx.functions.Actions.empty(), rx.functions.Actions.empty()));
     }
 
     public void bindLoadEvents() {
@@ -75,7 +75,7 @@ public class DealDetailPresenter extends PresenterHolder<DealDetailView> {
         if (PatchProxy.isSupport(new Object[]{dealDetailPresenter, dealLoadParams}, null, changeRedirect, true, "973531f01821c0682af5b9c02a89bf38", 4611686018427387904L, new Class[]{DealDetailPresenter.class, DealLoadParams.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{dealDetailPresenter, dealLoadParams}, null, changeRedirect, true, "973531f01821c0682af5b9c02a89bf38", new Class[]{DealDetailPresenter.class, DealLoadParams.class}, Void.TYPE);
         } else {
-            dealDetailPresenter.addSubscription(rx.d.a(dealLoadParams).d(DealResultMapper.create(dealDetailPresenter)).a(RxSchedulers.observableTransformer()).b(new SafeActionSubscriber(PriceDetailAction.create(dealDetailPresenter), PriceErrorAction.create(dealDetailPresenter))));
+            dealDetailPresenter.addSubscription(rx.Observable.just(dealLoadParams).flatMap(DealResultMapper.create(dealDetailPresenter)).compose(RxSchedulers.observableTransformer()).subscribe(new SafeActionSubscriber(PriceDetailAction.create(dealDetailPresenter), PriceErrorAction.create(dealDetailPresenter))));
         }
     }
 
@@ -83,8 +83,8 @@ public class DealDetailPresenter extends PresenterHolder<DealDetailView> {
      * Uses the detail already in the params when it is non-null, without a request; otherwise asks
      * the service with the refresh flag false.
      */
-    public static rx.d resolveDealDetail(DealDetailPresenter dealDetailPresenter, DealLoadParams dealLoadParams) {
-        return PatchProxy.isSupport(new Object[]{dealDetailPresenter, dealLoadParams}, null, changeRedirect, true, "27b5b71efc2c2d62e5801a01f2443bd0", 4611686018427387904L, new Class[]{DealDetailPresenter.class, DealLoadParams.class}, rx.d.class) ? (rx.d) PatchProxy.accessDispatch(new Object[]{dealDetailPresenter, dealLoadParams}, null, changeRedirect, true, "27b5b71efc2c2d62e5801a01f2443bd0", new Class[]{DealDetailPresenter.class, DealLoadParams.class}, rx.d.class) : dealLoadParams.detail != null ? rx.d.a(dealLoadParams.detail) : dealDetailPresenter.requestDealDetail(dealLoadParams, false);
+    public static rx.Observable resolveDealDetail(DealDetailPresenter dealDetailPresenter, DealLoadParams dealLoadParams) {
+        return PatchProxy.isSupport(new Object[]{dealDetailPresenter, dealLoadParams}, null, changeRedirect, true, "27b5b71efc2c2d62e5801a01f2443bd0", 4611686018427387904L, new Class[]{DealDetailPresenter.class, DealLoadParams.class}, rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[]{dealDetailPresenter, dealLoadParams}, null, changeRedirect, true, "27b5b71efc2c2d62e5801a01f2443bd0", new Class[]{DealDetailPresenter.class, DealLoadParams.class}, rx.Observable.class) : dealLoadParams.detail != null ? rx.Observable.just(dealLoadParams.detail) : dealDetailPresenter.requestDealDetail(dealLoadParams, false);
     }
 
     public static void showDealDetail(DealDetailPresenter dealDetailPresenter, MovieDealDetail movieDealDetail) {
@@ -112,7 +112,7 @@ public class DealDetailPresenter extends PresenterHolder<DealDetailView> {
         if (PatchProxy.isSupport(new Object[0], this, changeRedirect, false, "ff8cdeb3e473dbdf83b51dd10a2eefdf", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeRedirect, false, "ff8cdeb3e473dbdf83b51dd10a2eefdf", new Class[0], Void.TYPE);
         } else {
-            ((DealDetailView) this.presenter).refreshDetailEvents().j().a(RefreshDealDetailAction.create(this), rx.functions.e.a());
+            ((DealDetailView) this.presenter).refreshDetailEvents().j().a(RefreshDealDetailAction.create(this), rx.functions.Actions.empty());
         }
     }
 
@@ -124,13 +124,13 @@ public class DealDetailPresenter extends PresenterHolder<DealDetailView> {
         if (PatchProxy.isSupport(new Object[]{dealDetailPresenter, dealLoadParams}, null, changeRedirect, true, "7ac026fab721bf54b86a1afe97ee3fe2", 4611686018427387904L, new Class[]{DealDetailPresenter.class, DealLoadParams.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{dealDetailPresenter, dealLoadParams}, null, changeRedirect, true, "7ac026fab721bf54b86a1afe97ee3fe2", new Class[]{DealDetailPresenter.class, DealLoadParams.class}, Void.TYPE);
         } else {
-            dealDetailPresenter.addSubscription(rx.d.a(dealLoadParams).d(FetchDealDetailTransformer.create(dealDetailPresenter)).a(RxSchedulers.observableTransformer()).b(new SafeActionSubscriber(DealErrorAction.create(dealDetailPresenter), RefreshErrorAction.create(dealDetailPresenter))));
+            dealDetailPresenter.addSubscription(rx.Observable.just(dealLoadParams).flatMap(FetchDealDetailTransformer.create(dealDetailPresenter)).compose(RxSchedulers.observableTransformer()).subscribe(new SafeActionSubscriber(DealErrorAction.create(dealDetailPresenter), RefreshErrorAction.create(dealDetailPresenter))));
         }
     }
 
-    public static rx.d fetchDealDetail(DealDetailPresenter dealDetailPresenter, DealLoadParams dealLoadParams) {
+    public static rx.Observable fetchDealDetail(DealDetailPresenter dealDetailPresenter, DealLoadParams dealLoadParams) {
         // Passes true as the third argument to getDealDetail, where the initial load passes false.
-        return PatchProxy.isSupport(new Object[]{dealDetailPresenter, dealLoadParams}, null, changeRedirect, true, "b24a8ad3c322d3f2d6b9f00e73403fae", 4611686018427387904L, new Class[]{DealDetailPresenter.class, DealLoadParams.class}, rx.d.class) ? (rx.d) PatchProxy.accessDispatch(new Object[]{dealDetailPresenter, dealLoadParams}, null, changeRedirect, true, "b24a8ad3c322d3f2d6b9f00e73403fae", new Class[]{DealDetailPresenter.class, DealLoadParams.class}, rx.d.class) : dealDetailPresenter.requestDealDetail(dealLoadParams, true);
+        return PatchProxy.isSupport(new Object[]{dealDetailPresenter, dealLoadParams}, null, changeRedirect, true, "b24a8ad3c322d3f2d6b9f00e73403fae", 4611686018427387904L, new Class[]{DealDetailPresenter.class, DealLoadParams.class}, rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[]{dealDetailPresenter, dealLoadParams}, null, changeRedirect, true, "b24a8ad3c322d3f2d6b9f00e73403fae", new Class[]{DealDetailPresenter.class, DealLoadParams.class}, rx.Observable.class) : dealDetailPresenter.requestDealDetail(dealLoadParams, true);
     }
 
     /**
@@ -162,7 +162,7 @@ public class DealDetailPresenter extends PresenterHolder<DealDetailView> {
         if (PatchProxy.isSupport(new Object[0], this, changeRedirect, false, "3b6abb21b14444f0c0768e1c26cde58e", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeRedirect, false, "3b6abb21b14444f0c0768e1c26cde58e", new Class[0], Void.TYPE);
         } else {
-            ((DealDetailView) this.presenter).defaultEvents().j().a(rx.functions.e.a(), rx.functions.e.a());
+            ((DealDetailView) this.presenter).defaultEvents().j().a(rx.functions.Actions.empty(), rx.functions.Actions.empty());
         }
     }
 
@@ -170,7 +170,7 @@ public class DealDetailPresenter extends PresenterHolder<DealDetailView> {
      * Builds the service call from dealId and cinemaId; the flag is passed through unchanged,
      * false for the initial load and true for a refresh.
      */
-    private rx.d<MovieDealDetail> requestDealDetail(DealLoadParams dealLoadParams, boolean z) {
-        return PatchProxy.isSupport(new Object[]{dealLoadParams, new Byte(z ? (byte) 1 : (byte) 0)}, this, changeRedirect, false, "d67d908852c6f4948dc715c1944a0936", 4611686018427387904L, new Class[]{DealLoadParams.class, Boolean.TYPE}, rx.d.class) ? (rx.d) PatchProxy.accessDispatch(new Object[]{dealLoadParams, new Byte(z ? (byte) 1 : (byte) 0)}, this, changeRedirect, false, "d67d908852c6f4948dc715c1944a0936", new Class[]{DealLoadParams.class, Boolean.TYPE}, rx.d.class) : this.dealService.getDealDetail(dealLoadParams.dealId, dealLoadParams.cinemaId, z);
+    private rx.Observable<MovieDealDetail> requestDealDetail(DealLoadParams dealLoadParams, boolean z) {
+        return PatchProxy.isSupport(new Object[]{dealLoadParams, new Byte(z ? (byte) 1 : (byte) 0)}, this, changeRedirect, false, "d67d908852c6f4948dc715c1944a0936", 4611686018427387904L, new Class[]{DealLoadParams.class, Boolean.TYPE}, rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[]{dealLoadParams, new Byte(z ? (byte) 1 : (byte) 0)}, this, changeRedirect, false, "d67d908852c6f4948dc715c1944a0936", new Class[]{DealLoadParams.class, Boolean.TYPE}, rx.Observable.class) : this.dealService.getDealDetail(dealLoadParams.dealId, dealLoadParams.cinemaId, z);
     }
 }

@@ -57,8 +57,8 @@ public class DealDetailView2 extends ActivityDelegate<MovieBaseView> implements 
     private DealTopImageView topImageView;
     private FrameLayout rootView;
     private DealDetailPresenter model;
-    private rx.subjects.b<DealDetailPresenter.DealLoadParams> dealStateSubject;
-    private rx.subjects.b<DealDetailPresenter.DealLoadParams> reloadSubject;
+    private rx.subjects.PublishSubject<DealDetailPresenter.DealLoadParams> dealStateSubject;
+    private rx.subjects.PublishSubject<DealDetailPresenter.DealLoadParams> reloadSubject;
     private Rect visibleRect;
 
     public DealDetailView2(FragmentActivity activity) {
@@ -70,8 +70,8 @@ public class DealDetailView2 extends ActivityDelegate<MovieBaseView> implements 
         } else {
             // Both subjects must exist before initRouteParams, because it pushes the first load
             // request into dealStateSubject and payComplete subscribes to it.
-            this.dealStateSubject = rx.subjects.b.q();
-            this.reloadSubject = rx.subjects.b.q();
+            this.dealStateSubject = rx.subjects.PublishSubject.create();
+            this.reloadSubject = rx.subjects.PublishSubject.create();
             this.visibleRect = new Rect();
         }
     }
@@ -274,10 +274,10 @@ public class DealDetailView2 extends ActivityDelegate<MovieBaseView> implements 
     }
 
     @Override
-    public rx.d<DealLoadParams> observeData() {
+    public rx.Observable<DealLoadParams> observeData() {
         // Buy clicks from the floating bar and the inline buy block are merged and mapped to a
         // fresh load state, then merged with reloadSubject; each emission runs DealLoadAction.
-        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "2532d8f8d74c793a6a50d86791f4b7ef", 4611686018427387904L, new Class[0], rx.d.class)?(rx.d)PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "2532d8f8d74c793a6a50d86791f4b7ef", new Class[0], rx.d.class):this.dealBar.observeData().d(this.dealBuyBlock.observeData()).e(DealTransformer.create(this)).d(this.reloadSubject).b(DealLoadAction.create(this));
+        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "2532d8f8d74c793a6a50d86791f4b7ef", 4611686018427387904L, new Class[0], rx.Observable.class)?(rx.Observable)PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "2532d8f8d74c793a6a50d86791f4b7ef", new Class[0], rx.Observable.class):this.dealBar.observeData().mergeWith(this.dealBuyBlock.observeData()).map(DealTransformer.create(this)).mergeWith(this.reloadSubject).doOnNext(DealLoadAction.create(this));
     }
 
     public static DealLoadParams mapDealToState(DealDetailView2 dealDetailView2, MovieDeal deal) {
@@ -310,8 +310,8 @@ public class DealDetailView2 extends ActivityDelegate<MovieBaseView> implements 
     }
 
     @Override
-    public rx.d<DealLoadParams> payComplete() {
-        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "acbeb66c488456638966e55eb7839d5f", 4611686018427387904L, new Class[0], rx.d.class)?(rx.d)PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "acbeb66c488456638966e55eb7839d5f", new Class[0], rx.d.class):this.dealStateSubject.b(DealRefreshAction.create(this));
+    public rx.Observable<DealLoadParams> payComplete() {
+        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "acbeb66c488456638966e55eb7839d5f", 4611686018427387904L, new Class[0], rx.Observable.class)?(rx.Observable)PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "acbeb66c488456638966e55eb7839d5f", new Class[0], rx.Observable.class):this.dealStateSubject.doOnNext(DealRefreshAction.create(this));
     }
 
     /**
@@ -368,7 +368,7 @@ public class DealDetailView2 extends ActivityDelegate<MovieBaseView> implements 
         if(PatchProxy.isSupport(new Object[]{error}, this, changeQuickRedirect, false, "4da2d0aeb8d909c5f90cb0b1b6e6f122", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{error}, this, changeQuickRedirect, false, "4da2d0aeb8d909c5f90cb0b1b6e6f122", new Class[]{Throwable.class}, Void.TYPE);
         } else {
-            ToastUtils.showToast(this.getActivity(), CopyWriterManager.getInstance().getString5(R.string.movie_net_error_tips));
+            ToastUtils.showToast(this.getActivity(), CopyWriterManager.getInstance().getString(R.string.movie_net_error_tips));
             this.stopRefreshing();
         }
     }
@@ -383,7 +383,7 @@ public class DealDetailView2 extends ActivityDelegate<MovieBaseView> implements 
         } else {
             if(this.pullToRefreshView != null) {
                 // Sends a single false to end the pull-to-refresh spinner.
-                this.pullToRefreshView.subscribe(rx.d.a(Boolean.valueOf(false)));
+                this.pullToRefreshView.subscribe(rx.Observable.just(Boolean.valueOf(false)));
             }
 
         }
@@ -405,9 +405,9 @@ public class DealDetailView2 extends ActivityDelegate<MovieBaseView> implements 
     }
 
     @Override
-    public rx.d<DealLoadParams> observeResult() {
+    public rx.Observable<DealLoadParams> observeResult() {
         // Each pull-to-refresh event is mapped to a new load state built from the current fields.
-        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "06f7a58d7b42a67160625dcf8cc84a9e", 4611686018427387904L, new Class[0], rx.d.class)?(rx.d)PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "06f7a58d7b42a67160625dcf8cc84a9e", new Class[0], rx.d.class):this.pullToRefreshView.getRefreshEvents().e(ObjectTransformer.create(this));
+        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "06f7a58d7b42a67160625dcf8cc84a9e", 4611686018427387904L, new Class[0], rx.Observable.class)?(rx.Observable)PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "06f7a58d7b42a67160625dcf8cc84a9e", new Class[0], rx.Observable.class):this.pullToRefreshView.getRefreshEvents().map(ObjectTransformer.create(this));
     }
 
     public static void openCinema(DealDetailView2 dealDetailView2, MovieCinema cinema) {
@@ -419,8 +419,8 @@ public class DealDetailView2 extends ActivityDelegate<MovieBaseView> implements 
     }
 
     @Override
-    public rx.d<MovieCinema> observePayment() {
-        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "6f82c9ab1995cab273df108df99ee563", 4611686018427387904L, new Class[0], rx.d.class)?(rx.d)PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "6f82c9ab1995cab273df108df99ee563", new Class[0], rx.d.class):this.merchantBlock.observePayment().b(CinemaConsumer.create(this));
+    public rx.Observable<MovieCinema> observePayment() {
+        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "6f82c9ab1995cab273df108df99ee563", 4611686018427387904L, new Class[0], rx.Observable.class)?(rx.Observable)PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "6f82c9ab1995cab273df108df99ee563", new Class[0], rx.Observable.class):this.merchantBlock.observePayment().b(CinemaConsumer.create(this));
     }
 
     public static void dialCinemaPhone(DealDetailView2 dealDetailView2, MovieCinema cinema) {
@@ -432,8 +432,8 @@ public class DealDetailView2 extends ActivityDelegate<MovieBaseView> implements 
     }
 
     @Override
-    public rx.d<MovieCinema> observeCancel() {
-        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "a12e1f43ea7bab187019d58d70c33249", 4611686018427387904L, new Class[0], rx.d.class)?(rx.d)PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "a12e1f43ea7bab187019d58d70c33249", new Class[0], rx.d.class):this.merchantBlock.observeCancel().b(CinemaLoadAction.create(this));
+    public rx.Observable<MovieCinema> observeCancel() {
+        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "a12e1f43ea7bab187019d58d70c33249", 4611686018427387904L, new Class[0], rx.Observable.class)?(rx.Observable)PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "a12e1f43ea7bab187019d58d70c33249", new Class[0], rx.Observable.class):this.merchantBlock.observeCancel().b(CinemaLoadAction.create(this));
     }
 
     @Override
@@ -456,7 +456,7 @@ public class DealDetailView2 extends ActivityDelegate<MovieBaseView> implements 
     }
 
     @Override
-    public rx.d<List<MovieCinema>> observeOrderRefresh() {
-        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "b0d4e73b896f4c1d48d53017b7394da9", 4611686018427387904L, new Class[0], rx.d.class)?(rx.d)PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "b0d4e73b896f4c1d48d53017b7394da9", new Class[0], rx.d.class):this.merchantBlock.observeOrderRefresh().b(DealListConsumer.create(this));
+    public rx.Observable<List<MovieCinema>> observeOrderRefresh() {
+        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "b0d4e73b896f4c1d48d53017b7394da9", 4611686018427387904L, new Class[0], rx.Observable.class)?(rx.Observable)PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "b0d4e73b896f4c1d48d53017b7394da9", new Class[0], rx.Observable.class):this.merchantBlock.observeOrderRefresh().doOnNext(DealListConsumer.create(this));
     }
 }

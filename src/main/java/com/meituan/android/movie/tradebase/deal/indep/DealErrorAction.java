@@ -7,7 +7,7 @@ import com.meituan.robust.PatchProxy;
  * Adapts DealContract.handleDealError to an rx single-argument action, for use as the error
  * handler of the deal detail stream.
  */
-public final class DealErrorAction implements rx.functions.b {
+public final class DealErrorAction implements rx.functions.Action1 {
 
     public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -17,9 +17,9 @@ public final class DealErrorAction implements rx.functions.b {
         this.presenter = presenter2;
     }
 
-    public static rx.functions.b create(DealContract presenter2) {
-        if (PatchProxy.isSupport(new Object[]{presenter2}, null, changeQuickRedirect, true, "d89f7627090f24fb268d330c1dd21509", 4611686018427387904L, new Class[]{DealContract.class}, rx.functions.b.class)) {
-            return (rx.functions.b) PatchProxy.accessDispatch(new Object[]{presenter2}, null, changeQuickRedirect, true, "d89f7627090f24fb268d330c1dd21509", new Class[]{DealContract.class}, rx.functions.b.class);
+    public static rx.functions.Action1 create(DealContract presenter2) {
+        if (PatchProxy.isSupport(new Object[]{presenter2}, null, changeQuickRedirect, true, "d89f7627090f24fb268d330c1dd21509", 4611686018427387904L, new Class[]{DealContract.class}, rx.functions.Action1.class)) {
+            return (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{presenter2}, null, changeQuickRedirect, true, "d89f7627090f24fb268d330c1dd21509", new Class[]{DealContract.class}, rx.functions.Action1.class);
         } else {
             return new DealErrorAction(presenter2);
         }

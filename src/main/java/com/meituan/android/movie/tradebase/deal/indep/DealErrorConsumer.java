@@ -6,7 +6,7 @@ import com.meituan.robust.PatchProxy;
 /**
  * Adapter that routes a Throwable to the presenter's parameter-error display.
  */
-public final class DealErrorConsumer implements rx.functions.b {
+public final class DealErrorConsumer implements rx.functions.Action1 {
     public static ChangeQuickRedirect redirect;
     private final DealOrderActivityPresenter owner;
 
@@ -14,9 +14,9 @@ public final class DealErrorConsumer implements rx.functions.b {
         this.owner = dealOrderActivityPresenter;
     }
 
-    public static rx.functions.b create(DealOrderActivityPresenter dealOrderActivityPresenter) {
+    public static rx.functions.Action1 create(DealOrderActivityPresenter dealOrderActivityPresenter) {
         // Each call builds a new adapter unless a registered patch supplies the result.
-        return PatchProxy.isSupport(new Object[]{dealOrderActivityPresenter}, null, redirect, true, "d47d403ca12efed22bd18746afd3115a", 4611686018427387904L, new Class[]{DealOrderActivityPresenter.class}, rx.functions.b.class) ? (rx.functions.b) PatchProxy.accessDispatch(new Object[]{dealOrderActivityPresenter}, null, redirect, true, "d47d403ca12efed22bd18746afd3115a", new Class[]{DealOrderActivityPresenter.class}, rx.functions.b.class) : new DealErrorConsumer(dealOrderActivityPresenter);
+        return PatchProxy.isSupport(new Object[]{dealOrderActivityPresenter}, null, redirect, true, "d47d403ca12efed22bd18746afd3115a", 4611686018427387904L, new Class[]{DealOrderActivityPresenter.class}, rx.functions.Action1.class) ? (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{dealOrderActivityPresenter}, null, redirect, true, "d47d403ca12efed22bd18746afd3115a", new Class[]{DealOrderActivityPresenter.class}, rx.functions.Action1.class) : new DealErrorConsumer(dealOrderActivityPresenter);
     }
 
     @Override

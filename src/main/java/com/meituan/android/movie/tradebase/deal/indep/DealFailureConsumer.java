@@ -6,7 +6,7 @@ import com.meituan.robust.PatchProxy;
 /**
  * Adapter for failures while loading deal info, routing the Throwable to the presenter.
  */
-public final class DealFailureConsumer implements rx.functions.b {
+public final class DealFailureConsumer implements rx.functions.Action1 {
     public static ChangeQuickRedirect redirect;
     private final DealOrderActivityPresenter owner;
 
@@ -14,9 +14,9 @@ public final class DealFailureConsumer implements rx.functions.b {
         this.owner = dealOrderActivityPresenter;
     }
 
-    public static rx.functions.b create(DealOrderActivityPresenter dealOrderActivityPresenter) {
+    public static rx.functions.Action1 create(DealOrderActivityPresenter dealOrderActivityPresenter) {
         // Returns a new adapter for the presenter unless a registered patch returns one.
-        return PatchProxy.isSupport(new Object[]{dealOrderActivityPresenter}, null, redirect, true, "2df990a05b2cb04a4e0dcb42a7a5037c", 4611686018427387904L, new Class[]{DealOrderActivityPresenter.class}, rx.functions.b.class) ? (rx.functions.b) PatchProxy.accessDispatch(new Object[]{dealOrderActivityPresenter}, null, redirect, true, "2df990a05b2cb04a4e0dcb42a7a5037c", new Class[]{DealOrderActivityPresenter.class}, rx.functions.b.class) : new DealFailureConsumer(dealOrderActivityPresenter);
+        return PatchProxy.isSupport(new Object[]{dealOrderActivityPresenter}, null, redirect, true, "2df990a05b2cb04a4e0dcb42a7a5037c", 4611686018427387904L, new Class[]{DealOrderActivityPresenter.class}, rx.functions.Action1.class) ? (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{dealOrderActivityPresenter}, null, redirect, true, "2df990a05b2cb04a4e0dcb42a7a5037c", new Class[]{DealOrderActivityPresenter.class}, rx.functions.Action1.class) : new DealFailureConsumer(dealOrderActivityPresenter);
     }
 
     @Override

@@ -7,7 +7,7 @@ import com.meituan.robust.PatchProxy;
  * Maps an Integer, such as a chosen quantity, to the request parameters the presenter builds from
  * it.
  */
-public final class DealIntegerMapper implements rx.functions.g {
+public final class DealIntegerMapper implements rx.functions.Func1 {
     public static ChangeQuickRedirect patchRedirect;
     private final DealOrderActivityPresenter presenter;
 
@@ -18,12 +18,12 @@ public final class DealIntegerMapper implements rx.functions.g {
     /**
      * Returns a new mapper each call, bound to the given presenter.
      */
-    public static rx.functions.g createMapper(DealOrderActivityPresenter presenter) {
-        return PatchProxy.isSupport(new Object[]{presenter}, null, patchRedirect, true, "ef1c32ef8ac7b86e7352711efee72114", 4611686018427387904L, new Class[]{DealOrderActivityPresenter.class}, rx.functions.g.class) ? (rx.functions.g) PatchProxy.accessDispatch(new Object[]{presenter}, null, patchRedirect, true, "ef1c32ef8ac7b86e7352711efee72114", new Class[]{DealOrderActivityPresenter.class}, rx.functions.g.class) : new DealIntegerMapper(presenter);
+    public static rx.functions.Func1 createMapper(DealOrderActivityPresenter presenter) {
+        return PatchProxy.isSupport(new Object[]{presenter}, null, patchRedirect, true, "ef1c32ef8ac7b86e7352711efee72114", 4611686018427387904L, new Class[]{DealOrderActivityPresenter.class}, rx.functions.Func1.class) ? (rx.functions.Func1) PatchProxy.accessDispatch(new Object[]{presenter}, null, patchRedirect, true, "ef1c32ef8ac7b86e7352711efee72114", new Class[]{DealOrderActivityPresenter.class}, rx.functions.Func1.class) : new DealIntegerMapper(presenter);
     }
 
-    @Override // rx.functions.g
-    public Object a(Object obj) {
+    @Override // rx.functions.Func1
+    public Object call(Object obj) {
         return PatchProxy.isSupport(new Object[]{obj}, this, patchRedirect, false, "21e5bbeddda9dedc9ec65fa1e8a15810", 4611686018427387904L, new Class[]{Object.class}, Object.class) ? PatchProxy.accessDispatch(new Object[]{obj}, this, patchRedirect, false, "21e5bbeddda9dedc9ec65fa1e8a15810", new Class[]{Object.class}, Object.class) : DealOrderActivityPresenter.buildParams(this.presenter, (Integer) obj);
     }
 }

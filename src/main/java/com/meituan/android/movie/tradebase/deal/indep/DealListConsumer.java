@@ -9,7 +9,7 @@ import java.util.List;
  * Action bound to one DealDetailView2 that forwards each emitted List to openCinemaList; the raw
  * List type means element types are never checked here.
  */
-public final class DealListConsumer implements rx.functions.b {
+public final class DealListConsumer implements rx.functions.Action1 {
     public static ChangeQuickRedirect changeRedirect;
     private final DealDetailView2 target;
 
@@ -17,11 +17,11 @@ public final class DealListConsumer implements rx.functions.b {
         this.target = dealDetailView2;
     }
 
-    public static rx.functions.b create(DealDetailView2 dealDetailView2) {
-        return PatchProxy.isSupport(new Object[]{dealDetailView2}, null, changeRedirect, true, "e66601b186b6ac97513eba61250e84bc", 4611686018427387904L, new Class[]{DealDetailView2.class}, rx.functions.b.class) ? (rx.functions.b) PatchProxy.accessDispatch(new Object[]{dealDetailView2}, null, changeRedirect, true, "e66601b186b6ac97513eba61250e84bc", new Class[]{DealDetailView2.class}, rx.functions.b.class) : new DealListConsumer(dealDetailView2);
+    public static rx.functions.Action1 create(DealDetailView2 dealDetailView2) {
+        return PatchProxy.isSupport(new Object[]{dealDetailView2}, null, changeRedirect, true, "e66601b186b6ac97513eba61250e84bc", 4611686018427387904L, new Class[]{DealDetailView2.class}, rx.functions.Action1.class) ? (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{dealDetailView2}, null, changeRedirect, true, "e66601b186b6ac97513eba61250e84bc", new Class[]{DealDetailView2.class}, rx.functions.Action1.class) : new DealListConsumer(dealDetailView2);
     }
 
-    @Override // rx.functions.b
+    @Override // rx.functions.Action1
     public void call(Object obj) {
         // A registered patch replaces the body; otherwise only the outer List cast is checked, so
         // a non-List value throws ClassCastException.

@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * Rx mapper that turns a deal list into whatever the presenter's mapDealList returns.
  */
-public final class DealListMapper implements rx.functions.g {
+public final class DealListMapper implements rx.functions.Func1 {
     public static ChangeQuickRedirect patchRedirect;
     private final DealOrderActivityPresenter presenter;
 
@@ -19,12 +19,12 @@ public final class DealListMapper implements rx.functions.g {
     /**
      * Returns a new mapper each call, bound to the given presenter.
      */
-    public static rx.functions.g createListMapper(DealOrderActivityPresenter presenter) {
-        return PatchProxy.isSupport(new Object[]{presenter}, null, patchRedirect, true, "33cd131132ea6ffd16ddf6e249ce493d", 4611686018427387904L, new Class[]{DealOrderActivityPresenter.class}, rx.functions.g.class) ? (rx.functions.g) PatchProxy.accessDispatch(new Object[]{presenter}, null, patchRedirect, true, "33cd131132ea6ffd16ddf6e249ce493d", new Class[]{DealOrderActivityPresenter.class}, rx.functions.g.class) : new DealListMapper(presenter);
+    public static rx.functions.Func1 createListMapper(DealOrderActivityPresenter presenter) {
+        return PatchProxy.isSupport(new Object[]{presenter}, null, patchRedirect, true, "33cd131132ea6ffd16ddf6e249ce493d", 4611686018427387904L, new Class[]{DealOrderActivityPresenter.class}, rx.functions.Func1.class) ? (rx.functions.Func1) PatchProxy.accessDispatch(new Object[]{presenter}, null, patchRedirect, true, "33cd131132ea6ffd16ddf6e249ce493d", new Class[]{DealOrderActivityPresenter.class}, rx.functions.Func1.class) : new DealListMapper(presenter);
     }
 
-    @Override // rx.functions.g
-    public Object a(Object obj) {
+    @Override // rx.functions.Func1
+    public Object call(Object obj) {
         return PatchProxy.isSupport(new Object[]{obj}, this, patchRedirect, false, "4b9810e3c207f3e0ee482868c801ae93", 4611686018427387904L, new Class[]{Object.class}, Object.class) ? PatchProxy.accessDispatch(new Object[]{obj}, this, patchRedirect, false, "4b9810e3c207f3e0ee482868c801ae93", new Class[]{Object.class}, Object.class) : DealOrderActivityPresenter.mapDealList(this.presenter, (List) obj);
     }
 }

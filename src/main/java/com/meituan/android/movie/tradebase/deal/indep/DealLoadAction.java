@@ -4,10 +4,10 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
- * Wraps DealDetailView2.onBuyClick as an rx.functions.b action bound to one view; despite the
+ * Wraps DealDetailView2.onBuyClick as an rx.functions.Action1 action bound to one view; despite the
  * class name, emitted values go to the buy-click handler.
  */
-public final class DealLoadAction implements rx.functions.b {
+public final class DealLoadAction implements rx.functions.Action1 {
     public static ChangeQuickRedirect changeRedirect;
     private final DealDetailView2 target;
 
@@ -15,11 +15,11 @@ public final class DealLoadAction implements rx.functions.b {
         this.target = dealDetailView2;
     }
 
-    public static rx.functions.b create(DealDetailView2 dealDetailView2) {
-        return PatchProxy.isSupport(new Object[]{dealDetailView2}, null, changeRedirect, true, "2d692a71df4eee5b160f6e2f2e08622b", 4611686018427387904L, new Class[]{DealDetailView2.class}, rx.functions.b.class) ? (rx.functions.b) PatchProxy.accessDispatch(new Object[]{dealDetailView2}, null, changeRedirect, true, "2d692a71df4eee5b160f6e2f2e08622b", new Class[]{DealDetailView2.class}, rx.functions.b.class) : new DealLoadAction(dealDetailView2);
+    public static rx.functions.Action1 create(DealDetailView2 dealDetailView2) {
+        return PatchProxy.isSupport(new Object[]{dealDetailView2}, null, changeRedirect, true, "2d692a71df4eee5b160f6e2f2e08622b", 4611686018427387904L, new Class[]{DealDetailView2.class}, rx.functions.Action1.class) ? (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{dealDetailView2}, null, changeRedirect, true, "2d692a71df4eee5b160f6e2f2e08622b", new Class[]{DealDetailView2.class}, rx.functions.Action1.class) : new DealLoadAction(dealDetailView2);
     }
 
-    @Override // rx.functions.b
+    @Override // rx.functions.Action1
     public void call(Object obj) {
         // A registered patch replaces the whole body; only without one is the value cast to
         // DealLoadParams, which throws ClassCastException for any other type.

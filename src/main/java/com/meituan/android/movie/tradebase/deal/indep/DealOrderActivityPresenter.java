@@ -78,7 +78,7 @@ public class DealOrderActivityPresenter extends ActivityDelegate<DealOrderParams
 
     public MovieDealMoreDetailDialog dealBriefDialog;
 
-    public rx.subscriptions.b subscriptions;
+    public rx.subscriptions.CompositeSubscription subscriptions;
 
     public DealPresenter orderStateHelper;
 
@@ -107,11 +107,11 @@ public class DealOrderActivityPresenter extends ActivityDelegate<DealOrderParams
 
     private PromotionPriceSelector discountCardHelper;
 
-    private rx.subjects.b<DealOrderParams> submitSubject;
-    private rx.subjects.b<Integer> numberSubject;
-    private rx.subjects.b<Integer> quantitySubject;
-    private rx.subjects.b<List<MovieDrarevelCoupon>> couponsSubject;
-    private rx.subjects.b<Long> orderIdSubject;
+    private rx.subjects.PublishSubject<DealOrderParams> submitSubject;
+    private rx.subjects.PublishSubject<Integer> numberSubject;
+    private rx.subjects.PublishSubject<Integer> quantitySubject;
+    private rx.subjects.PublishSubject<List<MovieDrarevelCoupon>> couponsSubject;
+    private rx.subjects.PublishSubject<Long> orderIdSubject;
 
     public DealOrderActivityPresenter(FragmentActivity father) {
         super(father);
@@ -125,13 +125,13 @@ public class DealOrderActivityPresenter extends ActivityDelegate<DealOrderParams
         // request code 3 do nothing until a load or pay failure sets it.
         this.failureState = "";
         this.discountCardHelper = new PromotionPriceSelector();
-        this.orderIdSubject = rx.subjects.b.q();
-        this.subscriptions = new rx.subscriptions.b();
+        this.orderIdSubject = rx.subjects.PublishSubject.create();
+        this.subscriptions = new rx.subscriptions.CompositeSubscription();
         this.loginSession = (ILoginSession) ServiceProviderLoader.getProvider(ApplicationContextHolder.getContext(), ILoginSession.class);
-        this.submitSubject = rx.subjects.b.q();
-        this.numberSubject = rx.subjects.b.q();
-        this.quantitySubject = rx.subjects.b.q();
-        this.couponsSubject = rx.subjects.b.q();
+        this.submitSubject = rx.subjects.PublishSubject.create();
+        this.numberSubject = rx.subjects.PublishSubject.create();
+        this.quantitySubject = rx.subjects.PublishSubject.create();
+        this.couponsSubject = rx.subjects.PublishSubject.create();
     }
 
     @Override
@@ -218,7 +218,7 @@ public class DealOrderActivityPresenter extends ActivityDelegate<DealOrderParams
         long longParam = UriParamUtils.getLongParam(getRouteUri(), "dealId");
         // The request is added to the subscription set, so onRestart cancels it if the page
         // restarts first.
-        this.subscriptions.a(MovieDealService.getInstance().getDealDetail(longParam, cinemaId, true).a(RxSchedulers.observableTransformer()).a((MovieDealDetail movieDealDetail) -> onDealDetailLoaded(this, cinemaId, movieDealDetail), (Throwable th) -> onDealDetailError(this, th)));
+        this.subscriptions.add(MovieDealService.getInstance().getDealDetail(longParam, cinemaId, true).compose(RxSchedulers.observableTransformer()).subscribe((MovieDealDetail movieDealDetail) -> onDealDetailLoaded(this, cinemaId, movieDealDetail), (Throwable th) -> onDealDetailError(this, th)));
     }
 
     public static void onDealDetailLoaded(DealOrderActivityPresenter dealOrderActivityPresenter, long cinemaId, MovieDealDetail movieDealDetail) {
@@ -246,8 +246,8 @@ public class DealOrderActivityPresenter extends ActivityDelegate<DealOrderParams
             return;
         }
         // Added to the same set as the other requests so onRestart can cancel it.
-        rx.k subscribe = rx.d.a(new DealCinemaPair(movieDeal, Long.valueOf(cinemaId))).a(DealPresenter.createDealMapper()).b(new SafeActionSubscriber<>((MovieMmcsResponse movieMmcsResponse) -> onPreOrderLoaded(this, movieMmcsResponse), (Throwable th) -> onPreOrderError(this, th)));
-        this.subscriptions.a(subscribe);
+        rx.Subscription subscribe = rx.Observable.a(new DealCinemaPair(movieDeal, Long.valueOf(cinemaId))).a(DealPresenter.createDealMapper()).b(new SafeActionSubscriber<>((MovieMmcsResponse movieMmcsResponse) -> onPreOrderLoaded(this, movieMmcsResponse), (Throwable th) -> onPreOrderError(this, th)));
+        this.subscriptions.add(subscribe);
     }
 
     public static void onPreOrderLoaded(DealOrderActivityPresenter dealOrderActivityPresenter, MovieMmcsResponse movieMmcsResponse) {
@@ -280,10 +280,10 @@ public class DealOrderActivityPresenter extends ActivityDelegate<DealOrderParams
             dealOrderActivityPresenter.finishPage();
         } else {
             // The deal cannot be ordered: show its tip and leave once the user confirms.
-            android.support.v7.app.c.a builder = new android.support.v7.app.c.a(dealOrderActivityPresenter.getContext());
+            android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(dealOrderActivityPresenter.getContext());
             builder.b(dealTip);
             builder.b("我知道了", new DialogInterface.OnClickListener() {
-                public static ChangeQuickRedirect changeQuickRedirect;
+                public ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
                 public void onClick(DialogInterface dialogInterface, int i) {
@@ -347,7 +347,7 @@ public class DealOrderActivityPresenter extends ActivityDelegate<DealOrderParams
         this.orderStateHelper.attachView(this);
         // Every value pushed by emitQuantity is turned into order params and sent to the
         // DealPresenter as a new pre-order request.
-        this.quantitySubject.e((Integer quantity) -> buildOrderParams(quantity)).a((DealOrderParams dealOrderParams) -> requestPreOrder(this, dealOrderParams), rx.functions.e.a());
+        this.quantitySubject.map((Integer quantity) -> buildOrderParams(quantity)).subscribe((DealOrderParams dealOrderParams) -> requestPreOrder(this, dealOrderParams), rx.functions.Actions.empty());
     }
 
     public static void requestPreOrder(DealOrderActivityPresenter dealOrderActivityPresenter, DealOrderParams dealOrderParams) {
@@ -369,7 +369,7 @@ public class DealOrderActivityPresenter extends ActivityDelegate<DealOrderParams
             this.orderStateHelper.release();
         }
         // Cancels every request added to the subscription set.
-        this.subscriptions.a();
+        this.subscriptions.clear();
         super.onRestart();
     }
 
@@ -494,7 +494,7 @@ public class DealOrderActivityPresenter extends ActivityDelegate<DealOrderParams
         this.orderTopItem.setData(movieDealPreOrder);
         // Clicks on the top item open the large image only when the deal brief has an image URL;
         // errors from this stream are dropped.
-        this.orderTopItem.observeOrderClicks().j().a((MovieDealPreOrder order) -> showBigImage(this, order), (Throwable th) -> ignoreError(th));
+        this.orderTopItem.observeOrderClicks().retry().subscribe((MovieDealPreOrder order) -> showBigImage(this, order), (Throwable th) -> ignoreError(th));
         this.numberPicker.setTitle(CopyWriterManager.getInstance().getString(R.string.movie_deal_order_number));
         // The allowed maximum from the pre-order caps the picker.
         this.numberPicker.setMaxSelectCount(movieDealPreOrder.getAllowBuyMaxCount());
@@ -657,7 +657,7 @@ public class DealOrderActivityPresenter extends ActivityDelegate<DealOrderParams
             if (!TextUtils.isEmpty(paymentInfo.priceChangeTips)) {
                 // The dialog cannot be cancelled. Confirming pays; cancelling releases the order
                 // and then requests a new pre-order.
-                new android.support.v7.app.c.a(this.activity).a(false).b(paymentInfo.priceChangeTips).a(CopyWriterManager.getInstance().getString(R.string.movie_tip)).a(CopyWriterManager.getInstance().getString(R.string.movie_confirm_to_pay), (dialogInterface, which) -> onConfirmPay(this, paymentInfo, dialogInterface, which)).b(CopyWriterManager.getInstance().getString(R.string.movie_cancel), (dialogInterface, which) -> onCancelPay(this, dialogInterface, which)).b().show();
+                new android.support.v7.app.AlertDialog.Builder(this.activity).a(false).b(paymentInfo.priceChangeTips).a(CopyWriterManager.getInstance().getString(R.string.movie_tip)).a(CopyWriterManager.getInstance().getString(R.string.movie_confirm_to_pay), (dialogInterface, which) -> onConfirmPay(this, paymentInfo, dialogInterface, which)).b(CopyWriterManager.getInstance().getString(R.string.movie_cancel), (dialogInterface, which) -> onCancelPay(this, dialogInterface, which)).b().show();
             } else if (movieDealOrderSubmitResult.needPay()) {
                 payWithInfo(paymentInfo);
             } else {
@@ -665,7 +665,7 @@ public class DealOrderActivityPresenter extends ActivityDelegate<DealOrderParams
                 finishPage();
             }
         } else if (movieDealOrderSubmitResult.errorCode == 10000) {
-            new android.support.v7.app.c.a(this.activity).a(CopyWriterManager.getInstance().getString(R.string.movie_tip)).b(movieDealOrderSubmitResult.errorMessage).a(CopyWriterManager.getInstance().getString(R.string.movie_i_got_it), (dialogInterface, which) -> onErrorAcknowledged(this, dialogInterface, which)).b().show();
+            new android.support.v7.app.AlertDialog.Builder(this.activity).a(CopyWriterManager.getInstance().getString(R.string.movie_tip)).b(movieDealOrderSubmitResult.errorMessage).a(CopyWriterManager.getInstance().getString(R.string.movie_i_got_it), (dialogInterface, which) -> onErrorAcknowledged(this, dialogInterface, which)).b().show();
         } else if (isRetryableCode(movieDealOrderSubmitResult.resultCode)) {
             showErrorDialog(new ServerException(movieDealOrderSubmitResult.errorMessage, movieDealOrderSubmitResult.resultCode));
         } else if (isDuplicateOrderCode(movieDealOrderSubmitResult.errorCode)) {
@@ -775,9 +775,9 @@ public class DealOrderActivityPresenter extends ActivityDelegate<DealOrderParams
     }
 
     @Override
-    public rx.d<DealOrderParams> payCancel() {
-        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "cca3f5236e2a5e35ec06389ac9cb8447", 4611686018427387904L, new Class[0], rx.d.class)) {
-            return (rx.d) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "cca3f5236e2a5e35ec06389ac9cb8447", new Class[0], rx.d.class);
+    public rx.Observable<DealOrderParams> payCancel() {
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "cca3f5236e2a5e35ec06389ac9cb8447", 4611686018427387904L, new Class[0], rx.Observable.class)) {
+            return (rx.Observable) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "cca3f5236e2a5e35ec06389ac9cb8447", new Class[0], rx.Observable.class);
         }
         // Each picker change shows progress and becomes order params with useCoupon set to true.
         return this.numberPicker.observeChanges().b((MovieNumberPicker.ValueChange valueChange) -> onQuantityChanging(this, valueChange)).d((MovieNumberPicker.ValueChange valueChange) -> toQuantity(valueChange)).d(this.numberSubject).e((Integer num) -> buildQuantityParams(this, num));
@@ -791,11 +791,11 @@ public class DealOrderActivityPresenter extends ActivityDelegate<DealOrderParams
         }
     }
 
-    public static rx.d<Integer> toQuantity(MovieNumberPicker.ValueChange valueChange) {
-        if (PatchProxy.isSupport(new Object[]{valueChange}, null, changeQuickRedirect, true, "b84630ce00531416db004665eb75b4ad", 4611686018427387904L, new Class[]{MovieNumberPicker.ValueChange.class}, rx.d.class)) {
-            return (rx.d) PatchProxy.accessDispatch(new Object[]{valueChange}, null, changeQuickRedirect, true, "b84630ce00531416db004665eb75b4ad", new Class[]{MovieNumberPicker.ValueChange.class}, rx.d.class);
+    public static rx.Observable<Integer> toQuantity(MovieNumberPicker.ValueChange valueChange) {
+        if (PatchProxy.isSupport(new Object[]{valueChange}, null, changeQuickRedirect, true, "b84630ce00531416db004665eb75b4ad", 4611686018427387904L, new Class[]{MovieNumberPicker.ValueChange.class}, rx.Observable.class)) {
+            return (rx.Observable) PatchProxy.accessDispatch(new Object[]{valueChange}, null, changeQuickRedirect, true, "b84630ce00531416db004665eb75b4ad", new Class[]{MovieNumberPicker.ValueChange.class}, rx.Observable.class);
         }
-        return rx.d.a(Integer.valueOf(valueChange.value));
+        return rx.Observable.just(Integer.valueOf(valueChange.value));
     }
 
     public static DealOrderParams buildQuantityParams(DealOrderActivityPresenter dealOrderActivityPresenter, Integer num) {
@@ -818,13 +818,13 @@ public class DealOrderActivityPresenter extends ActivityDelegate<DealOrderParams
     }
 
     @Override
-    public rx.d<DealOrderParams> pointCard() {
-        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "dbf33163e0cbec46cdad28be77b491a7", 4611686018427387904L, new Class[0], rx.d.class)) {
-            return (rx.d) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "dbf33163e0cbec46cdad28be77b491a7", new Class[0], rx.d.class);
+    public rx.Observable<DealOrderParams> pointCard() {
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "dbf33163e0cbec46cdad28be77b491a7", 4611686018427387904L, new Class[0], rx.Observable.class)) {
+            return (rx.Observable) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "dbf33163e0cbec46cdad28be77b491a7", new Class[0], rx.Observable.class);
         }
         // Each coupon selection from the dialog shows progress and becomes params that carry
         // exactly the chosen coupons.
-        return this.couponsSubject.b((List<MovieDrarevelCoupon> list) -> onCouponsChanging(this, list)).e((List<MovieDrarevelCoupon> list) -> buildCouponParams(this, list));
+        return this.couponsSubject.doOnNext((List<MovieDrarevelCoupon> list) -> onCouponsChanging(this, list)).map((List<MovieDrarevelCoupon> list) -> buildCouponParams(this, list));
     }
 
     public static DealOrderParams buildCouponParams(DealOrderActivityPresenter dealOrderActivityPresenter, List<MovieDrarevelCoupon> list) {
@@ -946,38 +946,38 @@ public class DealOrderActivityPresenter extends ActivityDelegate<DealOrderParams
     }
 
     @Override
-    public rx.d<DealOrderParams> observeResult() {
-        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "98c5f9cfb643ae73a1be62c0e8ba5329", 4611686018427387904L, new Class[0], rx.d.class)) {
-            return (rx.d) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "98c5f9cfb643ae73a1be62c0e8ba5329", new Class[0], rx.d.class);
+    public rx.Observable<DealOrderParams> observeResult() {
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "98c5f9cfb643ae73a1be62c0e8ba5329", 4611686018427387904L, new Class[0], rx.Observable.class)) {
+            return (rx.Observable) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "98c5f9cfb643ae73a1be62c0e8ba5329", new Class[0], rx.Observable.class);
         }
         // Each submit click validates the phone number first; invalid input turns into an ErrorCodeException.
-        return ViewObservables.clicks(this.submitButton).d(new rx.functions.g<Void, rx.d<DealOrderParams>>() {
-            public static ChangeQuickRedirect changeQuickRedirect;
+        return ViewObservables.clicks(this.submitButton).flatMap(new rx.functions.Func1<Void, rx.Observable<DealOrderParams>>() {
+            public ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public rx.d<DealOrderParams> a(Void click) {
-                if (PatchProxy.isSupport(new Object[]{click}, this, changeQuickRedirect, false, "952f21ad89d94b3e0d668b1b67fa5f67", 4611686018427387904L, new Class[]{Void.class}, rx.d.class)) {
-                    return (rx.d) PatchProxy.accessDispatch(new Object[]{click}, this, changeQuickRedirect, false, "952f21ad89d94b3e0d668b1b67fa5f67", new Class[]{Void.class}, rx.d.class);
+            public rx.Observable<DealOrderParams> call(Void click) {
+                if (PatchProxy.isSupport(new Object[]{click}, this, changeQuickRedirect, false, "952f21ad89d94b3e0d668b1b67fa5f67", 4611686018427387904L, new Class[]{Void.class}, rx.Observable.class)) {
+                    return (rx.Observable) PatchProxy.accessDispatch(new Object[]{click}, this, changeQuickRedirect, false, "952f21ad89d94b3e0d668b1b67fa5f67", new Class[]{Void.class}, rx.Observable.class);
                 }
                 String phoneNumber = phoneItem.getPhoneNumber();
                 // The empty check must come first: isValidPhone calls matches on the string with
                 // no null check.
                 if (TextUtils.isEmpty(phoneNumber)) {
-                    return rx.d.a(new ErrorCodeException(CopyWriterManager.getInstance().getString(R.string.movie_activity_deal_order_confirmation_tip_empty_phone_number), 0));
+                    return rx.Observable.error(new ErrorCodeException(CopyWriterManager.getInstance().getString(R.string.movie_activity_deal_order_confirmation_tip_empty_phone_number), 0));
                 }
                 if (!isValidPhone(phoneNumber)) {
-                    return rx.d.a(new ErrorCodeException(CopyWriterManager.getInstance().getString(R.string.movie_activity_deal_order_confirmation_tip_wrong_phone_number), 1));
+                    return rx.Observable.error(new ErrorCodeException(CopyWriterManager.getInstance().getString(R.string.movie_activity_deal_order_confirmation_tip_wrong_phone_number), 1));
                 }
                 // Stored before building the params, because buildCurrentParams reads userPhone.
                 userPhone = phoneNumber;
-                return rx.d.a(buildCurrentParams());
+                return rx.Observable.just(buildCurrentParams());
             }
-        }).d(this.submitSubject).b((DealOrderParams dealOrderParams) -> onSubmitParams(this, dealOrderParams)).a(rx.android.schedulers.a.a()).b(rx.android.schedulers.a.a()).a((Throwable th) -> onSubmitInputError(this, th)).b((DealOrderParams dealOrderParams) -> onSubmitStart(this, dealOrderParams));
+        }).mergeWith(this.submitSubject).doOnNext((DealOrderParams dealOrderParams) -> onSubmitParams(this, dealOrderParams)).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).a((Throwable th) -> onSubmitInputError(this, th)).b((DealOrderParams dealOrderParams) -> onSubmitStart(this, dealOrderParams));
     }
 
-    public void releaseOrder(rx.functions.a action) {
-        if (PatchProxy.isSupport(new Object[]{action}, this, changeQuickRedirect, false, "8277c659b63dfc0f5c5b8c674a95dc23", 4611686018427387904L, new Class[]{rx.functions.a.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{action}, this, changeQuickRedirect, false, "8277c659b63dfc0f5c5b8c674a95dc23", new Class[]{rx.functions.a.class}, Void.TYPE);
+    public void releaseOrder(rx.functions.Action0 action) {
+        if (PatchProxy.isSupport(new Object[]{action}, this, changeQuickRedirect, false, "8277c659b63dfc0f5c5b8c674a95dc23", 4611686018427387904L, new Class[]{rx.functions.Action0.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{action}, this, changeQuickRedirect, false, "8277c659b63dfc0f5c5b8c674a95dc23", new Class[]{rx.functions.Action0.class}, Void.TYPE);
         } else {
             // This needs submitResult to be set. The follow-up action runs after the release
             // request succeeds or fails.
@@ -985,17 +985,17 @@ public class DealOrderActivityPresenter extends ActivityDelegate<DealOrderParams
         }
     }
 
-    public static void onOrderReleased(rx.functions.a action, MovieDealOrderRelease movieDealOrderRelease) {
-        if (PatchProxy.isSupport(new Object[]{action, movieDealOrderRelease}, null, changeQuickRedirect, true, "d6d8e599e3128c585fba903b6ee448fb", 4611686018427387904L, new Class[]{rx.functions.a.class, MovieDealOrderRelease.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{action, movieDealOrderRelease}, null, changeQuickRedirect, true, "d6d8e599e3128c585fba903b6ee448fb", new Class[]{rx.functions.a.class, MovieDealOrderRelease.class}, Void.TYPE);
+    public static void onOrderReleased(rx.functions.Action0 action, MovieDealOrderRelease movieDealOrderRelease) {
+        if (PatchProxy.isSupport(new Object[]{action, movieDealOrderRelease}, null, changeQuickRedirect, true, "d6d8e599e3128c585fba903b6ee448fb", 4611686018427387904L, new Class[]{rx.functions.Action0.class, MovieDealOrderRelease.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{action, movieDealOrderRelease}, null, changeQuickRedirect, true, "d6d8e599e3128c585fba903b6ee448fb", new Class[]{rx.functions.Action0.class, MovieDealOrderRelease.class}, Void.TYPE);
         } else {
             action.call();
         }
     }
 
-    public static void onOrderReleaseFailed(rx.functions.a action, Throwable th) {
-        if (PatchProxy.isSupport(new Object[]{action, th}, null, changeQuickRedirect, true, "7abd624d27c4604fb61400891704d290", 4611686018427387904L, new Class[]{rx.functions.a.class, Throwable.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{action, th}, null, changeQuickRedirect, true, "7abd624d27c4604fb61400891704d290", new Class[]{rx.functions.a.class, Throwable.class}, Void.TYPE);
+    public static void onOrderReleaseFailed(rx.functions.Action0 action, Throwable th) {
+        if (PatchProxy.isSupport(new Object[]{action, th}, null, changeQuickRedirect, true, "7abd624d27c4604fb61400891704d290", 4611686018427387904L, new Class[]{rx.functions.Action0.class, Throwable.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{action, th}, null, changeQuickRedirect, true, "7abd624d27c4604fb61400891704d290", new Class[]{rx.functions.Action0.class, Throwable.class}, Void.TYPE);
         } else {
             action.call();
         }
@@ -1053,9 +1053,9 @@ public class DealOrderActivityPresenter extends ActivityDelegate<DealOrderParams
     }
 
     @Override
-    public rx.d<DealOrderParams> activity() {
-        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "7e7adb91ecbec72486c631bc05a00388", 4611686018427387904L, new Class[0], rx.d.class)) {
-            return (rx.d) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "7e7adb91ecbec72486c631bc05a00388", new Class[0], rx.d.class);
+    public rx.Observable<DealOrderParams> activity() {
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "7e7adb91ecbec72486c631bc05a00388", 4611686018427387904L, new Class[0], rx.Observable.class)) {
+            return (rx.Observable) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "7e7adb91ecbec72486c631bc05a00388", new Class[0], rx.Observable.class);
         }
         return this.promotionBlock.discountCardCheckChanges().e((Boolean bool) -> buildDiscountCardParams(this, bool));
     }
@@ -1071,9 +1071,9 @@ public class DealOrderActivityPresenter extends ActivityDelegate<DealOrderParams
     }
 
     @Override
-    public rx.d<MovieDiscountCardPriceInfo> observeDiscountCard() {
-        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "d0e2d7dc1ae644e466ad00cf9c5fa3e8", 4611686018427387904L, new Class[0], rx.d.class)) {
-            return (rx.d) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "d0e2d7dc1ae644e466ad00cf9c5fa3e8", new Class[0], rx.d.class);
+    public rx.Observable<MovieDiscountCardPriceInfo> observeDiscountCard() {
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "d0e2d7dc1ae644e466ad00cf9c5fa3e8", 4611686018427387904L, new Class[0], rx.Observable.class)) {
+            return (rx.Observable) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "d0e2d7dc1ae644e466ad00cf9c5fa3e8", new Class[0], rx.Observable.class);
         }
         // Only infos with a non-empty discount card URL open the page, with request code 2.
         return this.promotionBlock.discountCardInfoClicks().b((MovieDiscountCardPriceInfo movieDiscountCardPriceInfo) -> hasDiscountCardUrl(movieDiscountCardPriceInfo)).b((MovieDiscountCardPriceInfo movieDiscountCardPriceInfo) -> openDiscountCard(this, movieDiscountCardPriceInfo));
@@ -1101,7 +1101,7 @@ public class DealOrderActivityPresenter extends ActivityDelegate<DealOrderParams
     }
 
     @Override
-    public rx.d<Long> observeOrderId() {
+    public rx.Observable<Long> observeOrderId() {
         // Emits when the cashier returns with any result other than RESULT_OK.
         return this.orderIdSubject;
     }

@@ -19,7 +19,7 @@ import com.meituan.robust.PatchProxy;
  */
 public class DealPresenter extends PresenterHolder<DealOrderView> {
     public static ChangeQuickRedirect patchRedirect;
-    public rx.subjects.b<DealOrderParams> dealSubject;
+    public rx.subjects.PublishSubject<DealOrderParams> dealSubject;
     private MovieDealService dealService;
 
     public DealPresenter() {
@@ -28,7 +28,7 @@ public class DealPresenter extends PresenterHolder<DealOrderView> {
         } else {
             // A subject rather than a one-shot request lets several parameter changes share one
             // price pipeline.
-            this.dealSubject = rx.subjects.b.q();
+            this.dealSubject = rx.subjects.PublishSubject.create();
             this.dealService = MovieDealService.getInstance();
         }
     }
@@ -37,7 +37,7 @@ public class DealPresenter extends PresenterHolder<DealOrderView> {
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "fa350ac30277ebce710792ea1da1f8b0", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "fa350ac30277ebce710792ea1da1f8b0", new Class[0], Void.TYPE);
         } else {
-            ((DealOrderView) this.presenter).onCheckoutIntent().j().a(rx.functions.e.a(), rx.functions.e.a());
+            ((DealOrderView) this.presenter).onCheckoutIntent().j().a(rx.functions.Actions.empty(), rx.functions.Actions.empty());
         }
     }
 
@@ -63,14 +63,14 @@ public class DealPresenter extends PresenterHolder<DealOrderView> {
         }
         // Only this pipeline is added to the subscription set; the view intent subscriptions below
         // are not, so they are not released with it.
-        addSubscription(this.dealSubject.h(PriceMapper.create(this)).a(RxSchedulers.applySchedulers()).b(new SafeActionSubscriber(PreOrderConsumer.create((DealOrderView) this.presenter), DealFailureConsumer2.create(this))));
+        addSubscription(this.dealSubject.switchMap(PriceMapper.create(this)).a(RxSchedulers.applySchedulers()).b(new SafeActionSubscriber(PreOrderConsumer.create((DealOrderView) this.presenter), DealFailureConsumer2.create(this))));
         ((DealOrderView) this.presenter).onDealDataIntent().j().c(DealDataConsumer.create(this));
         ((DealOrderView) this.presenter).onDealUpdateIntent().j().c(DealUpdateConsumer2.create(this));
         ((DealOrderView) this.presenter).onDealLoadIntent().g(ErrorMapper.getInstance()).c(DealLoadConsumer.create(this));
     }
 
-    public static rx.d requestPrice(DealPresenter dealPresenter, DealOrderParams dealOrderParams) {
-        return PatchProxy.isSupport(new Object[]{dealPresenter, dealOrderParams}, null, patchRedirect, true, "1d85da44c4c891310df859bb890cf895", 4611686018427387904L, new Class[]{DealPresenter.class, DealOrderParams.class}, rx.d.class) ? (rx.d) PatchProxy.accessDispatch(new Object[]{dealPresenter, dealOrderParams}, null, patchRedirect, true, "1d85da44c4c891310df859bb890cf895", new Class[]{DealPresenter.class, DealOrderParams.class}, rx.d.class) : dealPresenter.dealService.getDealPrice(dealOrderParams);
+    public static rx.Observable requestPrice(DealPresenter dealPresenter, DealOrderParams dealOrderParams) {
+        return PatchProxy.isSupport(new Object[]{dealPresenter, dealOrderParams}, null, patchRedirect, true, "1d85da44c4c891310df859bb890cf895", 4611686018427387904L, new Class[]{DealPresenter.class, DealOrderParams.class}, rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[]{dealPresenter, dealOrderParams}, null, patchRedirect, true, "1d85da44c4c891310df859bb890cf895", new Class[]{DealPresenter.class, DealOrderParams.class}, rx.Observable.class) : dealPresenter.dealService.getDealPrice(dealOrderParams);
     }
 
     /**
@@ -210,13 +210,13 @@ public class DealPresenter extends PresenterHolder<DealOrderView> {
         if (PatchProxy.isSupport(new Object[]{dealPresenter, l}, null, patchRedirect, true, "e64fa4a9808dc272aef13b3c3f295f3c", 4611686018427387904L, new Class[]{DealPresenter.class, Long.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{dealPresenter, l}, null, patchRedirect, true, "e64fa4a9808dc272aef13b3c3f295f3c", new Class[]{DealPresenter.class, Long.class}, Void.TYPE);
         } else {
-            dealPresenter.addSubscription(rx.d.a(l).d(DealIdMapper.create(dealPresenter)).a(RxSchedulers.applySchedulers()).b(new SafeActionSubscriber(rx.functions.e.a(), ErrorConsumer.create(dealPresenter))));
+            dealPresenter.addSubscription(rx.Observable.just(l).flatMap(DealIdMapper.create(dealPresenter)).a(RxSchedulers.applySchedulers()).b(new SafeActionSubscriber(rx.functions.Actions.empty(), ErrorConsumer.create(dealPresenter))));
         }
     }
 
-    public static rx.d queryDeal(DealPresenter dealPresenter, Long l) {
+    public static rx.Observable queryDeal(DealPresenter dealPresenter, Long l) {
         // Unboxing the id throws on null, so the deal id intent must never emit null.
-        return PatchProxy.isSupport(new Object[]{dealPresenter, l}, null, patchRedirect, true, "409dc57c317eff527faaeee9c0d4c022", 4611686018427387904L, new Class[]{DealPresenter.class, Long.class}, rx.d.class) ? (rx.d) PatchProxy.accessDispatch(new Object[]{dealPresenter, l}, null, patchRedirect, true, "409dc57c317eff527faaeee9c0d4c022", new Class[]{DealPresenter.class, Long.class}, rx.d.class) : dealPresenter.dealService.releaseDealOrder(l.longValue());
+        return PatchProxy.isSupport(new Object[]{dealPresenter, l}, null, patchRedirect, true, "409dc57c317eff527faaeee9c0d4c022", 4611686018427387904L, new Class[]{DealPresenter.class, Long.class}, rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[]{dealPresenter, l}, null, patchRedirect, true, "409dc57c317eff527faaeee9c0d4c022", new Class[]{DealPresenter.class, Long.class}, rx.Observable.class) : dealPresenter.dealService.releaseDealOrder(l.longValue());
     }
 
     public static void logReleaseError(DealPresenter dealPresenter, Throwable error) {
@@ -231,18 +231,18 @@ public class DealPresenter extends PresenterHolder<DealOrderView> {
      * The quantity argument is fixed at 1 whatever the pair holds; pair2 must carry a MovieDeal
      * first and a Long second.
      */
-    public static rx.d loadDeal(Pair2 pair2) {
-        return PatchProxy.isSupport(new Object[]{pair2}, null, patchRedirect, true, "c40fc3b04ffbce8407d537af9993b59c", 4611686018427387904L, new Class[]{Pair2.class}, rx.d.class) ? (rx.d) PatchProxy.accessDispatch(new Object[]{pair2}, null, patchRedirect, true, "c40fc3b04ffbce8407d537af9993b59c", new Class[]{Pair2.class}, rx.d.class) : MovieDealService.getInstance().getDealPreOrder((MovieDeal) pair2.first, ((Long) pair2.second).longValue(), 1);
+    public static rx.Observable loadDeal(Pair2 pair2) {
+        return PatchProxy.isSupport(new Object[]{pair2}, null, patchRedirect, true, "c40fc3b04ffbce8407d537af9993b59c", 4611686018427387904L, new Class[]{Pair2.class}, rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[]{pair2}, null, patchRedirect, true, "c40fc3b04ffbce8407d537af9993b59c", new Class[]{Pair2.class}, rx.Observable.class) : MovieDealService.getInstance().getDealPreOrder((MovieDeal) pair2.first, ((Long) pair2.second).longValue(), 1);
     }
 
-    public static rx.d applySchedulers(rx.d observable) {
+    public static rx.Observable applySchedulers(rx.Observable observable) {
         // Maps the stream before applying schedulers, so the mapping runs under the scheduler
         // chosen by RxSchedulers.
-        return PatchProxy.isSupport(new Object[]{observable}, null, patchRedirect, true, "3de9b9d2b67f521d33666fa0b55566cf", 4611686018427387904L, new Class[]{rx.d.class}, rx.d.class) ? (rx.d) PatchProxy.accessDispatch(new Object[]{observable}, null, patchRedirect, true, "3de9b9d2b67f521d33666fa0b55566cf", new Class[]{rx.d.class}, rx.d.class) : observable.d(IntentMapper.getInstance()).a(RxSchedulers.applySchedulers());
+        return PatchProxy.isSupport(new Object[]{observable}, null, patchRedirect, true, "3de9b9d2b67f521d33666fa0b55566cf", 4611686018427387904L, new Class[]{rx.Observable.class}, rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[]{observable}, null, patchRedirect, true, "3de9b9d2b67f521d33666fa0b55566cf", new Class[]{rx.Observable.class}, rx.Observable.class) : observable.flatMap(IntentMapper.getInstance()).a(RxSchedulers.applySchedulers());
     }
 
-    public static rx.d.c<Pair2<MovieDeal, Long>, MovieMmcsResponse<MovieDealPreOrder>> createDealMapper() {
+    public static rx.Observable.Transformer<Pair2<MovieDeal, Long>, MovieMmcsResponse<MovieDealPreOrder>> createDealMapper() {
         // Returns a shared transformer instance rather than building a new one per call.
-        return PatchProxy.isSupport(new Object[0], null, patchRedirect, true, "a2bc136be2c640f20012e6b919bfc67c", 4611686018427387904L, new Class[0], rx.d.c.class) ? (rx.d.c) PatchProxy.accessDispatch(new Object[0], null, patchRedirect, true, "a2bc136be2c640f20012e6b919bfc67c", new Class[0], rx.d.c.class) : DealSourceMapper.getInstance();
+        return PatchProxy.isSupport(new Object[0], null, patchRedirect, true, "a2bc136be2c640f20012e6b919bfc67c", 4611686018427387904L, new Class[0], rx.Observable.Transformer.class) ? (rx.Observable.Transformer) PatchProxy.accessDispatch(new Object[0], null, patchRedirect, true, "a2bc136be2c640f20012e6b919bfc67c", new Class[0], rx.Observable.Transformer.class) : DealSourceMapper.getInstance();
     }
 }

@@ -7,7 +7,7 @@ import com.meituan.robust.PatchProxy;
  * Action bound to one DealDetailView2 that forwards each emitted DealLoadParams to
  * resetLoadingState; the target is fixed at construction and never reassigned.
  */
-public final class DealRefreshAction implements rx.functions.b {
+public final class DealRefreshAction implements rx.functions.Action1 {
     public static ChangeQuickRedirect changeRedirect;
     private final DealDetailView2 target;
 
@@ -15,11 +15,11 @@ public final class DealRefreshAction implements rx.functions.b {
         this.target = dealDetailView2;
     }
 
-    public static rx.functions.b create(DealDetailView2 dealDetailView2) {
-        return PatchProxy.isSupport(new Object[]{dealDetailView2}, null, changeRedirect, true, "fec5710b6d78a49f1505fbc3c75a8dda", 4611686018427387904L, new Class[]{DealDetailView2.class}, rx.functions.b.class) ? (rx.functions.b) PatchProxy.accessDispatch(new Object[]{dealDetailView2}, null, changeRedirect, true, "fec5710b6d78a49f1505fbc3c75a8dda", new Class[]{DealDetailView2.class}, rx.functions.b.class) : new DealRefreshAction(dealDetailView2);
+    public static rx.functions.Action1 create(DealDetailView2 dealDetailView2) {
+        return PatchProxy.isSupport(new Object[]{dealDetailView2}, null, changeRedirect, true, "fec5710b6d78a49f1505fbc3c75a8dda", 4611686018427387904L, new Class[]{DealDetailView2.class}, rx.functions.Action1.class) ? (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{dealDetailView2}, null, changeRedirect, true, "fec5710b6d78a49f1505fbc3c75a8dda", new Class[]{DealDetailView2.class}, rx.functions.Action1.class) : new DealRefreshAction(dealDetailView2);
     }
 
-    @Override // rx.functions.b
+    @Override // rx.functions.Action1
     public void call(Object obj) {
         // With a registered patch the dispatch stands in for the call; otherwise the cast to
         // DealLoadParams throws ClassCastException for any other element type.

@@ -7,7 +7,7 @@ import com.meituan.robust.PatchProxy;
  * Adapter that sends a Throwable to the presenter's network-error display, separate from the
  * parameter-error path.
  */
-public final class DealSecondaryErrorConsumer implements rx.functions.b {
+public final class DealSecondaryErrorConsumer implements rx.functions.Action1 {
     public static ChangeQuickRedirect redirect;
     private final DealOrderActivityPresenter owner;
 
@@ -15,9 +15,9 @@ public final class DealSecondaryErrorConsumer implements rx.functions.b {
         this.owner = dealOrderActivityPresenter;
     }
 
-    public static rx.functions.b create(DealOrderActivityPresenter dealOrderActivityPresenter) {
+    public static rx.functions.Action1 create(DealOrderActivityPresenter dealOrderActivityPresenter) {
         // Without a registered patch each call yields a new adapter bound to the presenter.
-        return PatchProxy.isSupport(new Object[]{dealOrderActivityPresenter}, null, redirect, true, "c94a03af64178e8eb4aaf7386dd167ac", 4611686018427387904L, new Class[]{DealOrderActivityPresenter.class}, rx.functions.b.class) ? (rx.functions.b) PatchProxy.accessDispatch(new Object[]{dealOrderActivityPresenter}, null, redirect, true, "c94a03af64178e8eb4aaf7386dd167ac", new Class[]{DealOrderActivityPresenter.class}, rx.functions.b.class) : new DealSecondaryErrorConsumer(dealOrderActivityPresenter);
+        return PatchProxy.isSupport(new Object[]{dealOrderActivityPresenter}, null, redirect, true, "c94a03af64178e8eb4aaf7386dd167ac", 4611686018427387904L, new Class[]{DealOrderActivityPresenter.class}, rx.functions.Action1.class) ? (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{dealOrderActivityPresenter}, null, redirect, true, "c94a03af64178e8eb4aaf7386dd167ac", new Class[]{DealOrderActivityPresenter.class}, rx.functions.Action1.class) : new DealSecondaryErrorConsumer(dealOrderActivityPresenter);
     }
 
     @Override

@@ -4,10 +4,10 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
- * Stateless function that hands an rx.d to DealPresenter.applySchedulers, shared as one instance
+ * Stateless function that hands an rx.Observable to DealPresenter.applySchedulers, shared as one instance
  * so callers need not allocate per use.
  */
-public final class DealSourceMapper implements rx.d.c {
+public final class DealSourceMapper implements rx.Observable.Transformer {
 
     public static ChangeQuickRedirect changeQuickRedirect;
     private static final DealSourceMapper INSTANCE;
@@ -26,16 +26,16 @@ public final class DealSourceMapper implements rx.d.c {
     /**
      * Returns the patched result when a patch is installed, otherwise the shared INSTANCE.
      */
-    public static rx.d.c getInstance() {
-        return PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "ff8d6d656517a40e39f11d852dce080e", 4611686018427387904L, new Class[0], rx.d.c.class) ? (rx.d.c) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "ff8d6d656517a40e39f11d852dce080e", new Class[0], rx.d.c.class) : INSTANCE;
+    public static rx.Observable.Transformer getInstance() {
+        return PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "ff8d6d656517a40e39f11d852dce080e", 4611686018427387904L, new Class[0], rx.Observable.Transformer.class) ? (rx.Observable.Transformer) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "ff8d6d656517a40e39f11d852dce080e", new Class[0], rx.Observable.Transformer.class) : INSTANCE;
     }
 
-    @Override // rx.d.c
-    public Object a(Object val) {
+    @Override // rx.Observable.Transformer
+    public Object call(Object val) {
         if (PatchProxy.isSupport(new Object[]{val}, this, changeQuickRedirect, false, "a3641de77ca06dbc62671a3c2c35ff4d", 4611686018427387904L, new Class[]{Object.class}, Object.class)) {
             return PatchProxy.accessDispatch(new Object[]{val}, this, changeQuickRedirect, false, "a3641de77ca06dbc62671a3c2c35ff4d", new Class[]{Object.class}, Object.class);
         }
-        // The cast throws ClassCastException if the value is not an rx.d.
-        return DealPresenter.applySchedulers((rx.d) val);
+        // The cast throws ClassCastException if the value is not an rx.Observable.
+        return DealPresenter.applySchedulers((rx.Observable) val);
     }
 }

@@ -8,7 +8,7 @@ import com.meituan.robust.PatchProxy;
  * Adapter that forwards each emitted value to the presenter's phone-saving step, bound to one
  * presenter instance.
  */
-public final class DealSuccessConsumer implements rx.functions.b {
+public final class DealSuccessConsumer implements rx.functions.Action1 {
     public static ChangeQuickRedirect redirect;
     private final DealOrderActivityPresenter owner;
 
@@ -16,10 +16,10 @@ public final class DealSuccessConsumer implements rx.functions.b {
         this.owner = dealOrderActivityPresenter;
     }
 
-    public static rx.functions.b create(DealOrderActivityPresenter dealOrderActivityPresenter) {
+    public static rx.functions.Action1 create(DealOrderActivityPresenter dealOrderActivityPresenter) {
         // When a patch is registered, the patched factory's result is returned; otherwise a new
         // adapter bound to the given presenter is built.
-        return PatchProxy.isSupport(new Object[]{dealOrderActivityPresenter}, null, redirect, true, "82f5ac0e6c4059533f55960d483e48c9", 4611686018427387904L, new Class[]{DealOrderActivityPresenter.class}, rx.functions.b.class) ? (rx.functions.b) PatchProxy.accessDispatch(new Object[]{dealOrderActivityPresenter}, null, redirect, true, "82f5ac0e6c4059533f55960d483e48c9", new Class[]{DealOrderActivityPresenter.class}, rx.functions.b.class) : new DealSuccessConsumer(dealOrderActivityPresenter);
+        return PatchProxy.isSupport(new Object[]{dealOrderActivityPresenter}, null, redirect, true, "82f5ac0e6c4059533f55960d483e48c9", 4611686018427387904L, new Class[]{DealOrderActivityPresenter.class}, rx.functions.Action1.class) ? (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{dealOrderActivityPresenter}, null, redirect, true, "82f5ac0e6c4059533f55960d483e48c9", new Class[]{DealOrderActivityPresenter.class}, rx.functions.Action1.class) : new DealSuccessConsumer(dealOrderActivityPresenter);
     }
 
     @Override

@@ -8,7 +8,7 @@ import com.meituan.robust.PatchProxy;
  * Adapter that passes each DealOrderParams to the presenter's progress-dialog step, held for one
  * presenter.
  */
-public final class DealUpdateConsumer implements rx.functions.b {
+public final class DealUpdateConsumer implements rx.functions.Action1 {
     public static ChangeQuickRedirect redirect;
     private final DealOrderActivityPresenter owner;
 
@@ -16,10 +16,10 @@ public final class DealUpdateConsumer implements rx.functions.b {
         this.owner = dealOrderActivityPresenter;
     }
 
-    public static rx.functions.b create(DealOrderActivityPresenter dealOrderActivityPresenter) {
+    public static rx.functions.Action1 create(DealOrderActivityPresenter dealOrderActivityPresenter) {
         // Without a registered patch this returns a fresh adapter for the given presenter on every
         // call.
-        return PatchProxy.isSupport(new Object[]{dealOrderActivityPresenter}, null, redirect, true, "0490d51472d8d1e79685a30a69781aa0", 4611686018427387904L, new Class[]{DealOrderActivityPresenter.class}, rx.functions.b.class) ? (rx.functions.b) PatchProxy.accessDispatch(new Object[]{dealOrderActivityPresenter}, null, redirect, true, "0490d51472d8d1e79685a30a69781aa0", new Class[]{DealOrderActivityPresenter.class}, rx.functions.b.class) : new DealUpdateConsumer(dealOrderActivityPresenter);
+        return PatchProxy.isSupport(new Object[]{dealOrderActivityPresenter}, null, redirect, true, "0490d51472d8d1e79685a30a69781aa0", 4611686018427387904L, new Class[]{DealOrderActivityPresenter.class}, rx.functions.Action1.class) ? (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{dealOrderActivityPresenter}, null, redirect, true, "0490d51472d8d1e79685a30a69781aa0", new Class[]{DealOrderActivityPresenter.class}, rx.functions.Action1.class) : new DealUpdateConsumer(dealOrderActivityPresenter);
     }
 
     @Override

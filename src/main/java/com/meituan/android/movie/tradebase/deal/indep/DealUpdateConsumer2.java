@@ -7,7 +7,7 @@ import com.meituan.robust.PatchProxy;
 /**
  * Consumer passing DealOrderParams to DealPresenter.emitDealUpdate for the bound presenter.
  */
-public final class DealUpdateConsumer2 implements rx.functions.b {
+public final class DealUpdateConsumer2 implements rx.functions.Action1 {
 
     public static ChangeQuickRedirect changeQuickRedirect;
     private final DealPresenter presenter;
@@ -19,11 +19,11 @@ public final class DealUpdateConsumer2 implements rx.functions.b {
     /**
      * A patch may supply the consumer; otherwise each call creates one wrapping presenterVal.
      */
-    public static rx.functions.b create(final DealPresenter presenterVal) {
-        return PatchProxy.isSupport(new Object[]{presenterVal}, null, changeQuickRedirect, true, "38be934a413742f643725b8e5a10965c", 4611686018427387904L, new Class[]{DealPresenter.class}, rx.functions.b.class) ? (rx.functions.b) PatchProxy.accessDispatch(new Object[]{presenterVal}, null, changeQuickRedirect, true, "38be934a413742f643725b8e5a10965c", new Class[]{DealPresenter.class}, rx.functions.b.class) : new DealUpdateConsumer2(presenterVal);
+    public static rx.functions.Action1 create(final DealPresenter presenterVal) {
+        return PatchProxy.isSupport(new Object[]{presenterVal}, null, changeQuickRedirect, true, "38be934a413742f643725b8e5a10965c", 4611686018427387904L, new Class[]{DealPresenter.class}, rx.functions.Action1.class) ? (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{presenterVal}, null, changeQuickRedirect, true, "38be934a413742f643725b8e5a10965c", new Class[]{DealPresenter.class}, rx.functions.Action1.class) : new DealUpdateConsumer2(presenterVal);
     }
 
-    @Override // rx.functions.b
+    @Override // rx.functions.Action1
     public void call(final Object val) {
         // The early return after a patched call keeps emitDealUpdate from running as well.
         if (PatchProxy.isSupport(new Object[]{val}, this, changeQuickRedirect, false, "c250f1e837b319faad7641ffb402f2ec", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {

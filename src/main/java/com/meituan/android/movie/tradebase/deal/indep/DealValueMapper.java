@@ -7,7 +7,7 @@ import com.meituan.robust.PatchProxy;
 /**
  * Stateless mapper for number picker changes, so one shared instance serves every subscriber.
  */
-public final class DealValueMapper implements rx.functions.g {
+public final class DealValueMapper implements rx.functions.Func1 {
     public static ChangeQuickRedirect patchRedirect;
     private static DealValueMapper INSTANCE;
 
@@ -23,12 +23,12 @@ public final class DealValueMapper implements rx.functions.g {
     /**
      * Always returns the same instance rather than allocating one per stream.
      */
-    public static rx.functions.g getInstance() {
-        return PatchProxy.isSupport(new Object[0], null, patchRedirect, true, "9956982b58fa6d0f74b6294986a93b39", 4611686018427387904L, new Class[0], rx.functions.g.class) ? (rx.functions.g) PatchProxy.accessDispatch(new Object[0], null, patchRedirect, true, "9956982b58fa6d0f74b6294986a93b39", new Class[0], rx.functions.g.class) : INSTANCE;
+    public static rx.functions.Func1 getInstance() {
+        return PatchProxy.isSupport(new Object[0], null, patchRedirect, true, "9956982b58fa6d0f74b6294986a93b39", 4611686018427387904L, new Class[0], rx.functions.Func1.class) ? (rx.functions.Func1) PatchProxy.accessDispatch(new Object[0], null, patchRedirect, true, "9956982b58fa6d0f74b6294986a93b39", new Class[0], rx.functions.Func1.class) : INSTANCE;
     }
 
-    @Override // rx.functions.g
-    public Object a(Object obj) {
+    @Override // rx.functions.Func1
+    public Object call(Object obj) {
         return PatchProxy.isSupport(new Object[]{obj}, this, patchRedirect, false, "dbb49af615756f5962d15baf602747e1", 4611686018427387904L, new Class[]{Object.class}, Object.class) ? PatchProxy.accessDispatch(new Object[]{obj}, this, patchRedirect, false, "dbb49af615756f5962d15baf602747e1", new Class[]{Object.class}, Object.class) : DealOrderActivityPresenter.mapValueChange((MovieNumberPicker.ValueChange) obj);
     }
 }

@@ -6,7 +6,7 @@ import com.meituan.robust.PatchProxy;
 /**
  * No-argument action that makes the presenter emit the quantity currently shown in the picker.
  */
-public final class DealVoidAction implements rx.functions.a {
+public final class DealVoidAction implements rx.functions.Action0 {
     public static ChangeQuickRedirect redirect;
     private final DealOrderActivityPresenter owner;
 
@@ -14,9 +14,9 @@ public final class DealVoidAction implements rx.functions.a {
         this.owner = dealOrderActivityPresenter;
     }
 
-    public static rx.functions.a create(DealOrderActivityPresenter dealOrderActivityPresenter) {
+    public static rx.functions.Action0 create(DealOrderActivityPresenter dealOrderActivityPresenter) {
         // Creates a new action for the presenter unless a registered patch supplies one.
-        return PatchProxy.isSupport(new Object[]{dealOrderActivityPresenter}, null, redirect, true, "6ca44e5ead212d4a17885be7d438149c", 4611686018427387904L, new Class[]{DealOrderActivityPresenter.class}, rx.functions.a.class) ? (rx.functions.a) PatchProxy.accessDispatch(new Object[]{dealOrderActivityPresenter}, null, redirect, true, "6ca44e5ead212d4a17885be7d438149c", new Class[]{DealOrderActivityPresenter.class}, rx.functions.a.class) : new DealVoidAction(dealOrderActivityPresenter);
+        return PatchProxy.isSupport(new Object[]{dealOrderActivityPresenter}, null, redirect, true, "6ca44e5ead212d4a17885be7d438149c", 4611686018427387904L, new Class[]{DealOrderActivityPresenter.class}, rx.functions.Action0.class) ? (rx.functions.Action0) PatchProxy.accessDispatch(new Object[]{dealOrderActivityPresenter}, null, redirect, true, "6ca44e5ead212d4a17885be7d438149c", new Class[]{DealOrderActivityPresenter.class}, rx.functions.Action0.class) : new DealVoidAction(dealOrderActivityPresenter);
     }
 
     @Override

@@ -7,7 +7,7 @@ import com.meituan.robust.PatchProxy;
 /**
  * Adapter that hands discount card price info to the presenter to open the card page.
  */
-public final class DiscountCardPriceConsumer implements rx.functions.b {
+public final class DiscountCardPriceConsumer implements rx.functions.Action1 {
     public static ChangeQuickRedirect redirect;
     private final DealOrderActivityPresenter owner;
 
@@ -15,9 +15,9 @@ public final class DiscountCardPriceConsumer implements rx.functions.b {
         this.owner = dealOrderActivityPresenter;
     }
 
-    public static rx.functions.b create(DealOrderActivityPresenter dealOrderActivityPresenter) {
+    public static rx.functions.Action1 create(DealOrderActivityPresenter dealOrderActivityPresenter) {
         // Returns a fresh adapter for the presenter unless a registered patch supplies one.
-        return PatchProxy.isSupport(new Object[]{dealOrderActivityPresenter}, null, redirect, true, "0b4cb39abac87ddfc0f45d46efd8ed13", 4611686018427387904L, new Class[]{DealOrderActivityPresenter.class}, rx.functions.b.class) ? (rx.functions.b) PatchProxy.accessDispatch(new Object[]{dealOrderActivityPresenter}, null, redirect, true, "0b4cb39abac87ddfc0f45d46efd8ed13", new Class[]{DealOrderActivityPresenter.class}, rx.functions.b.class) : new DiscountCardPriceConsumer(dealOrderActivityPresenter);
+        return PatchProxy.isSupport(new Object[]{dealOrderActivityPresenter}, null, redirect, true, "0b4cb39abac87ddfc0f45d46efd8ed13", 4611686018427387904L, new Class[]{DealOrderActivityPresenter.class}, rx.functions.Action1.class) ? (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{dealOrderActivityPresenter}, null, redirect, true, "0b4cb39abac87ddfc0f45d46efd8ed13", new Class[]{DealOrderActivityPresenter.class}, rx.functions.Action1.class) : new DiscountCardPriceConsumer(dealOrderActivityPresenter);
     }
 
     @Override

@@ -7,7 +7,7 @@ import com.meituan.robust.PatchProxy;
 /**
  * Stateless mapper, so one shared instance serves every caller.
  */
-public final class DiscountCardPriceMapper implements rx.functions.g {
+public final class DiscountCardPriceMapper implements rx.functions.Func1 {
     public static ChangeQuickRedirect redirect = null;
     private static DiscountCardPriceMapper INSTANCE;
 
@@ -23,14 +23,14 @@ public final class DiscountCardPriceMapper implements rx.functions.g {
     public DiscountCardPriceMapper() {
     }
 
-    public static rx.functions.g getInstance() {
+    public static rx.functions.Func1 getInstance() {
         // Returns the shared instance, which is null when the initializer was patched and no patch
         // covers this method.
-        return PatchProxy.isSupport(new Object[0], null, redirect, true, "c723ea6af850fd03134712e780a91240", 4611686018427387904L, new Class[0], rx.functions.g.class) ? (rx.functions.g) PatchProxy.accessDispatch(new Object[0], null, redirect, true, "c723ea6af850fd03134712e780a91240", new Class[0], rx.functions.g.class) : INSTANCE;
+        return PatchProxy.isSupport(new Object[0], null, redirect, true, "c723ea6af850fd03134712e780a91240", 4611686018427387904L, new Class[0], rx.functions.Func1.class) ? (rx.functions.Func1) PatchProxy.accessDispatch(new Object[0], null, redirect, true, "c723ea6af850fd03134712e780a91240", new Class[0], rx.functions.Func1.class) : INSTANCE;
     }
 
     @Override
-    public final Object a(Object obj) {
+    public final Object call(Object obj) {
         // A registered patch supplies the mapped value instead of the check below.
         if (PatchProxy.isSupport(new Object[]{obj}, this, redirect, false, "c002562022bd3a1fedf84a524382de1b", 4611686018427387904L, new Class[]{Object.class}, Object.class)) {
             return PatchProxy.accessDispatch(new Object[]{obj}, this, redirect, false, "c002562022bd3a1fedf84a524382de1b", new Class[]{Object.class}, Object.class);

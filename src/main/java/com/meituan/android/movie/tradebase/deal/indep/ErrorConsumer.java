@@ -6,7 +6,7 @@ import com.meituan.robust.PatchProxy;
 /**
  * Error handler that passes a failure to DealPresenter.logReleaseError for its bound presenter.
  */
-public final class ErrorConsumer implements rx.functions.b {
+public final class ErrorConsumer implements rx.functions.Action1 {
 
     public static ChangeQuickRedirect changeQuickRedirect;
     private final DealPresenter presenter;
@@ -18,11 +18,11 @@ public final class ErrorConsumer implements rx.functions.b {
     /**
      * Creates a new consumer per call unless a patch supplies the returned one.
      */
-    public static rx.functions.b create(final DealPresenter presenterVal) {
-        return PatchProxy.isSupport(new Object[]{presenterVal}, null, changeQuickRedirect, true, "6b5a5f4e021e92d45115e1102372cb59", 4611686018427387904L, new Class[]{DealPresenter.class}, rx.functions.b.class) ? (rx.functions.b) PatchProxy.accessDispatch(new Object[]{presenterVal}, null, changeQuickRedirect, true, "6b5a5f4e021e92d45115e1102372cb59", new Class[]{DealPresenter.class}, rx.functions.b.class) : new ErrorConsumer(presenterVal);
+    public static rx.functions.Action1 create(final DealPresenter presenterVal) {
+        return PatchProxy.isSupport(new Object[]{presenterVal}, null, changeQuickRedirect, true, "6b5a5f4e021e92d45115e1102372cb59", 4611686018427387904L, new Class[]{DealPresenter.class}, rx.functions.Action1.class) ? (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{presenterVal}, null, changeQuickRedirect, true, "6b5a5f4e021e92d45115e1102372cb59", new Class[]{DealPresenter.class}, rx.functions.Action1.class) : new ErrorConsumer(presenterVal);
     }
 
-    @Override // rx.functions.b
+    @Override // rx.functions.Action1
     public void call(final Object val) {
         // When patched, the patch handles the error and the presenter is not called.
         if (PatchProxy.isSupport(new Object[]{val}, this, changeQuickRedirect, false, "8c546b854b0ac2a6529095b2dacd7d3a", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {

@@ -6,7 +6,7 @@ import com.meituan.robust.PatchProxy;
 /**
  * Stateless error action shared through a single instance, since it holds no presenter reference.
  */
-public final class ErrorLogger implements rx.functions.b {
+public final class ErrorLogger implements rx.functions.Action1 {
     public static ChangeQuickRedirect patchRedirect;
     private static ErrorLogger instance;
 
@@ -20,8 +20,8 @@ public final class ErrorLogger implements rx.functions.b {
         }
     }
 
-    public static rx.functions.b getInstance() {
-        return (rx.functions.b) (PatchProxy.isSupport(new Object[0], null, patchRedirect, true, "099b9508ebee0986068a9b2efa6d3169", 4611686018427387904L, new Class[0], rx.functions.b.class) ? PatchProxy.accessDispatch(new Object[0], null, patchRedirect, true, "099b9508ebee0986068a9b2efa6d3169", new Class[0], rx.functions.b.class) : instance);
+    public static rx.functions.Action1 getInstance() {
+        return (rx.functions.Action1) (PatchProxy.isSupport(new Object[0], null, patchRedirect, true, "099b9508ebee0986068a9b2efa6d3169", 4611686018427387904L, new Class[0], rx.functions.Action1.class) ? PatchProxy.accessDispatch(new Object[0], null, patchRedirect, true, "099b9508ebee0986068a9b2efa6d3169", new Class[0], rx.functions.Action1.class) : instance);
     }
 
     @Override

@@ -7,7 +7,7 @@ import com.meituan.robust.PatchProxy;
  * Stateless function mapping a Throwable to a fallback value through DealPresenter.dealOnError,
  * shared as one instance.
  */
-public final class ErrorMapper implements rx.functions.g {
+public final class ErrorMapper implements rx.functions.Func1 {
 
     public static ChangeQuickRedirect changeQuickRedirect;
     private static final ErrorMapper INSTANCE;
@@ -26,12 +26,12 @@ public final class ErrorMapper implements rx.functions.g {
     /**
      * Patch result takes precedence over the shared instance.
      */
-    public static rx.functions.g getInstance() {
-        return PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "2312d103116950e0021c2bf88d3db690", 4611686018427387904L, new Class[0], rx.functions.g.class) ? (rx.functions.g) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "2312d103116950e0021c2bf88d3db690", new Class[0], rx.functions.g.class) : INSTANCE;
+    public static rx.functions.Func1 getInstance() {
+        return PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "2312d103116950e0021c2bf88d3db690", 4611686018427387904L, new Class[0], rx.functions.Func1.class) ? (rx.functions.Func1) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "2312d103116950e0021c2bf88d3db690", new Class[0], rx.functions.Func1.class) : INSTANCE;
     }
 
-    @Override // rx.functions.g
-    public Object a(Object val) {
+    @Override // rx.functions.Func1
+    public Object call(Object val) {
         if (PatchProxy.isSupport(new Object[]{val}, this, changeQuickRedirect, false, "56149ddda3a2a80b1196274fe4f3f058", 4611686018427387904L, new Class[]{Object.class}, Object.class)) {
             return PatchProxy.accessDispatch(new Object[]{val}, this, changeQuickRedirect, false, "56149ddda3a2a80b1196274fe4f3f058", new Class[]{Object.class}, Object.class);
         }

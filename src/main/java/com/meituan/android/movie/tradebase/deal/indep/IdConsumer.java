@@ -6,7 +6,7 @@ import com.meituan.robust.PatchProxy;
 /**
  * Handles deal id intents by starting an order release for that id.
  */
-public final class IdConsumer implements rx.functions.b {
+public final class IdConsumer implements rx.functions.Action1 {
     public static ChangeQuickRedirect patchRedirect;
     private final DealPresenter presenter;
 
@@ -14,9 +14,9 @@ public final class IdConsumer implements rx.functions.b {
         this.presenter = dealPresenter;
     }
 
-    public static rx.functions.b create(final DealPresenter dealPresenter) {
+    public static rx.functions.Action1 create(final DealPresenter dealPresenter) {
         // Each call makes a new action bound to the given presenter.
-        return (rx.functions.b) (PatchProxy.isSupport(new Object[]{dealPresenter}, null, patchRedirect, true, "9997332b0418540ae2cd29222bc315e9", 4611686018427387904L, new Class[]{DealPresenter.class}, rx.functions.b.class) ? PatchProxy.accessDispatch(new Object[]{dealPresenter}, null, patchRedirect, true, "9997332b0418540ae2cd29222bc315e9", new Class[]{DealPresenter.class}, rx.functions.b.class) : new IdConsumer(dealPresenter));
+        return (rx.functions.Action1) (PatchProxy.isSupport(new Object[]{dealPresenter}, null, patchRedirect, true, "9997332b0418540ae2cd29222bc315e9", 4611686018427387904L, new Class[]{DealPresenter.class}, rx.functions.Action1.class) ? PatchProxy.accessDispatch(new Object[]{dealPresenter}, null, patchRedirect, true, "9997332b0418540ae2cd29222bc315e9", new Class[]{DealPresenter.class}, rx.functions.Action1.class) : new IdConsumer(dealPresenter));
     }
 
     @Override

@@ -7,7 +7,7 @@ import com.meituan.robust.PatchProxy;
  * Stateless function mapping a Pair2 to an intent through DealPresenter.mapIntent, kept as a
  * single shared instance.
  */
-public final class IntentMapper implements rx.functions.g {
+public final class IntentMapper implements rx.functions.Func1 {
 
     public static ChangeQuickRedirect changeQuickRedirect;
     private static final IntentMapper INSTANCE;
@@ -26,12 +26,12 @@ public final class IntentMapper implements rx.functions.g {
     /**
      * Patch result wins over the shared instance whenever a patch supports this call.
      */
-    public static rx.functions.g getInstance() {
-        return PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "dc2edb64e4b865e688f6b46b8654ff6e", 4611686018427387904L, new Class[0], rx.functions.g.class) ? (rx.functions.g) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "dc2edb64e4b865e688f6b46b8654ff6e", new Class[0], rx.functions.g.class) : INSTANCE;
+    public static rx.functions.Func1 getInstance() {
+        return PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "dc2edb64e4b865e688f6b46b8654ff6e", 4611686018427387904L, new Class[0], rx.functions.Func1.class) ? (rx.functions.Func1) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "dc2edb64e4b865e688f6b46b8654ff6e", new Class[0], rx.functions.Func1.class) : INSTANCE;
     }
 
-    @Override // rx.functions.g
-    public Object a(Object val) {
+    @Override // rx.functions.Func1
+    public Object call(Object val) {
         if (PatchProxy.isSupport(new Object[]{val}, this, changeQuickRedirect, false, "6dd13747f8bc254f22da0b670f905100", 4611686018427387904L, new Class[]{Object.class}, Object.class)) {
             return PatchProxy.accessDispatch(new Object[]{val}, this, changeQuickRedirect, false, "6dd13747f8bc254f22da0b670f905100", new Class[]{Object.class}, Object.class);
         }

@@ -7,7 +7,7 @@ import com.meituan.robust.PatchProxy;
  * Action bound to one presenter that starts loadDealDetail for each DealLoadParams emitted by the
  * view's load-detail stream.
  */
-public final class LoadDealDetailAction implements rx.functions.b {
+public final class LoadDealDetailAction implements rx.functions.Action1 {
     public static ChangeQuickRedirect changeRedirect;
     private final DealDetailPresenter target;
 
@@ -15,11 +15,11 @@ public final class LoadDealDetailAction implements rx.functions.b {
         this.target = dealDetailPresenter;
     }
 
-    public static rx.functions.b create(DealDetailPresenter dealDetailPresenter) {
-        return PatchProxy.isSupport(new Object[]{dealDetailPresenter}, null, changeRedirect, true, "74deef8f7ff65d397d018ca8dc917ab1", 4611686018427387904L, new Class[]{DealDetailPresenter.class}, rx.functions.b.class) ? (rx.functions.b) PatchProxy.accessDispatch(new Object[]{dealDetailPresenter}, null, changeRedirect, true, "74deef8f7ff65d397d018ca8dc917ab1", new Class[]{DealDetailPresenter.class}, rx.functions.b.class) : new LoadDealDetailAction(dealDetailPresenter);
+    public static rx.functions.Action1 create(DealDetailPresenter dealDetailPresenter) {
+        return PatchProxy.isSupport(new Object[]{dealDetailPresenter}, null, changeRedirect, true, "74deef8f7ff65d397d018ca8dc917ab1", 4611686018427387904L, new Class[]{DealDetailPresenter.class}, rx.functions.Action1.class) ? (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{dealDetailPresenter}, null, changeRedirect, true, "74deef8f7ff65d397d018ca8dc917ab1", new Class[]{DealDetailPresenter.class}, rx.functions.Action1.class) : new LoadDealDetailAction(dealDetailPresenter);
     }
 
-    @Override // rx.functions.b
+    @Override // rx.functions.Action1
     public void call(Object obj) {
         // With a registered patch the dispatch runs instead; otherwise the value must be a
         // DealLoadParams, or the cast throws ClassCastException and no load starts.

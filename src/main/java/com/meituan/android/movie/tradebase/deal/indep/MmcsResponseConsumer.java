@@ -7,7 +7,7 @@ import com.meituan.robust.PatchProxy;
 /**
  * Adapter that passes the pre-order response to the presenter for handling.
  */
-public final class MmcsResponseConsumer implements rx.functions.b {
+public final class MmcsResponseConsumer implements rx.functions.Action1 {
     public static ChangeQuickRedirect redirect;
     private final DealOrderActivityPresenter owner;
 
@@ -15,9 +15,9 @@ public final class MmcsResponseConsumer implements rx.functions.b {
         this.owner = dealOrderActivityPresenter;
     }
 
-    public static rx.functions.b create(DealOrderActivityPresenter dealOrderActivityPresenter) {
+    public static rx.functions.Action1 create(DealOrderActivityPresenter dealOrderActivityPresenter) {
         // Without a registered patch a new adapter bound to the presenter is returned each time.
-        return PatchProxy.isSupport(new Object[]{dealOrderActivityPresenter}, null, redirect, true, "4383b2814ab87b2c4f384efc0136ad31", 4611686018427387904L, new Class[]{DealOrderActivityPresenter.class}, rx.functions.b.class) ? (rx.functions.b) PatchProxy.accessDispatch(new Object[]{dealOrderActivityPresenter}, null, redirect, true, "4383b2814ab87b2c4f384efc0136ad31", new Class[]{DealOrderActivityPresenter.class}, rx.functions.b.class) : new MmcsResponseConsumer(dealOrderActivityPresenter);
+        return PatchProxy.isSupport(new Object[]{dealOrderActivityPresenter}, null, redirect, true, "4383b2814ab87b2c4f384efc0136ad31", 4611686018427387904L, new Class[]{DealOrderActivityPresenter.class}, rx.functions.Action1.class) ? (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{dealOrderActivityPresenter}, null, redirect, true, "4383b2814ab87b2c4f384efc0136ad31", new Class[]{DealOrderActivityPresenter.class}, rx.functions.Action1.class) : new MmcsResponseConsumer(dealOrderActivityPresenter);
     }
 
     @Override

@@ -53,7 +53,7 @@ public class MovieMultiMealBlock extends NavigateView<List<MovieMenu>> {
         } else if (!CollectionUtils.isEmpty(list) && list.get(0) != null) {
             setContentPadding(0, 0, 0, 0);
             View view = buildMenuLayout(list);
-            super.setPage(CopyWriterManager.getInstance().getString5(R.string.movie_multi_meal_title), view);
+            super.setPage(CopyWriterManager.getInstance().getString(R.string.movie_multi_meal_title), view);
         }
     }
 
@@ -135,7 +135,7 @@ public class MovieMultiMealBlock extends NavigateView<List<MovieMenu>> {
             }
             // Once measured, give every count view the width of the widest one.
             getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
-                public static ChangeQuickRedirect quickRedirect;
+                public ChangeQuickRedirect quickRedirect;
 
                 @Override
                 public boolean onPreDraw() {

@@ -7,7 +7,7 @@ import com.meituan.robust.PatchProxy;
 /**
  * Adapter that stores each new DealOrderParams in the presenter.
  */
-public final class OrderParamsConsumer implements rx.functions.b {
+public final class OrderParamsConsumer implements rx.functions.Action1 {
     public static ChangeQuickRedirect redirect;
     private final DealOrderActivityPresenter owner;
 
@@ -15,9 +15,9 @@ public final class OrderParamsConsumer implements rx.functions.b {
         this.owner = dealOrderActivityPresenter;
     }
 
-    public static rx.functions.b create(DealOrderActivityPresenter dealOrderActivityPresenter) {
+    public static rx.functions.Action1 create(DealOrderActivityPresenter dealOrderActivityPresenter) {
         // Returns a fresh adapter bound to the presenter unless a registered patch supplies one.
-        return PatchProxy.isSupport(new Object[]{dealOrderActivityPresenter}, null, redirect, true, "43f4f60bc0250fd13027791ebcac31d4", 4611686018427387904L, new Class[]{DealOrderActivityPresenter.class}, rx.functions.b.class) ? (rx.functions.b) PatchProxy.accessDispatch(new Object[]{dealOrderActivityPresenter}, null, redirect, true, "43f4f60bc0250fd13027791ebcac31d4", new Class[]{DealOrderActivityPresenter.class}, rx.functions.b.class) : new OrderParamsConsumer(dealOrderActivityPresenter);
+        return PatchProxy.isSupport(new Object[]{dealOrderActivityPresenter}, null, redirect, true, "43f4f60bc0250fd13027791ebcac31d4", 4611686018427387904L, new Class[]{DealOrderActivityPresenter.class}, rx.functions.Action1.class) ? (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{dealOrderActivityPresenter}, null, redirect, true, "43f4f60bc0250fd13027791ebcac31d4", new Class[]{DealOrderActivityPresenter.class}, rx.functions.Action1.class) : new OrderParamsConsumer(dealOrderActivityPresenter);
     }
 
     @Override

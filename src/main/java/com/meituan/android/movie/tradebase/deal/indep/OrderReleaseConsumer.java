@@ -8,18 +8,18 @@ import com.meituan.robust.PatchProxy;
  * Holds an action instead of a presenter, so the release result can be handed to whatever the
  * caller supplied.
  */
-public final class OrderReleaseConsumer implements rx.functions.b {
+public final class OrderReleaseConsumer implements rx.functions.Action1 {
     public static ChangeQuickRedirect redirect;
-    private final rx.functions.a action;
+    private final rx.functions.Action0 action;
 
-    public OrderReleaseConsumer(rx.functions.a action) {
+    public OrderReleaseConsumer(rx.functions.Action0 action) {
         this.action = action;
     }
 
-    public static rx.functions.b create(rx.functions.a action) {
+    public static rx.functions.Action1 create(rx.functions.Action0 action) {
         // A registered patch may return its own instance; otherwise the given action is wrapped as
         // is.
-        return PatchProxy.isSupport(new Object[]{action}, null, redirect, true, "a5078783194649a64062325e2f106492", 4611686018427387904L, new Class[]{rx.functions.a.class}, rx.functions.b.class) ? (rx.functions.b) PatchProxy.accessDispatch(new Object[]{action}, null, redirect, true, "a5078783194649a64062325e2f106492", new Class[]{rx.functions.a.class}, rx.functions.b.class) : new OrderReleaseConsumer(action);
+        return PatchProxy.isSupport(new Object[]{action}, null, redirect, true, "a5078783194649a64062325e2f106492", 4611686018427387904L, new Class[]{rx.functions.Action0.class}, rx.functions.Action1.class) ? (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{action}, null, redirect, true, "a5078783194649a64062325e2f106492", new Class[]{rx.functions.Action0.class}, rx.functions.Action1.class) : new OrderReleaseConsumer(action);
     }
 
     @Override

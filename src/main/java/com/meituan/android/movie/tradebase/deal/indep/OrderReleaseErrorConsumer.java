@@ -6,17 +6,17 @@ import com.meituan.robust.PatchProxy;
 /**
  * Error counterpart of the release adapter: keeps the caller's action for the failure path.
  */
-public final class OrderReleaseErrorConsumer implements rx.functions.b {
+public final class OrderReleaseErrorConsumer implements rx.functions.Action1 {
     public static ChangeQuickRedirect redirect;
-    private final rx.functions.a action;
+    private final rx.functions.Action0 action;
 
-    public OrderReleaseErrorConsumer(rx.functions.a action) {
+    public OrderReleaseErrorConsumer(rx.functions.Action0 action) {
         this.action = action;
     }
 
-    public static rx.functions.b create(rx.functions.a action) {
+    public static rx.functions.Action1 create(rx.functions.Action0 action) {
         // Returns a new wrapper around the action unless a registered patch supplies one.
-        return PatchProxy.isSupport(new Object[]{action}, null, redirect, true, "6ec2972fcb097618a3d43696208410b0", 4611686018427387904L, new Class[]{rx.functions.a.class}, rx.functions.b.class) ? (rx.functions.b) PatchProxy.accessDispatch(new Object[]{action}, null, redirect, true, "6ec2972fcb097618a3d43696208410b0", new Class[]{rx.functions.a.class}, rx.functions.b.class) : new OrderReleaseErrorConsumer(action);
+        return PatchProxy.isSupport(new Object[]{action}, null, redirect, true, "6ec2972fcb097618a3d43696208410b0", 4611686018427387904L, new Class[]{rx.functions.Action0.class}, rx.functions.Action1.class) ? (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{action}, null, redirect, true, "6ec2972fcb097618a3d43696208410b0", new Class[]{rx.functions.Action0.class}, rx.functions.Action1.class) : new OrderReleaseErrorConsumer(action);
     }
 
     @Override

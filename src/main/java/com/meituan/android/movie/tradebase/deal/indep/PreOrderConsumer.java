@@ -7,7 +7,7 @@ import com.meituan.robust.PatchProxy;
 /**
  * Consumer that hands a payment pre-order to the bound DealOrderView for display.
  */
-public final class PreOrderConsumer implements rx.functions.b {
+public final class PreOrderConsumer implements rx.functions.Action1 {
 
     public static ChangeQuickRedirect changeQuickRedirect;
     private final DealOrderView handler;
@@ -19,11 +19,11 @@ public final class PreOrderConsumer implements rx.functions.b {
     /**
      * Unless a patch supplies one, each call builds a fresh consumer around handlerVal.
      */
-    public static rx.functions.b create(final DealOrderView handlerVal) {
-        return PatchProxy.isSupport(new Object[]{handlerVal}, null, changeQuickRedirect, true, "c3f88974020f20aaf69c013ac9cdf769", 4611686018427387904L, new Class[]{DealOrderView.class}, rx.functions.b.class) ? (rx.functions.b) PatchProxy.accessDispatch(new Object[]{handlerVal}, null, changeQuickRedirect, true, "c3f88974020f20aaf69c013ac9cdf769", new Class[]{DealOrderView.class}, rx.functions.b.class) : new PreOrderConsumer(handlerVal);
+    public static rx.functions.Action1 create(final DealOrderView handlerVal) {
+        return PatchProxy.isSupport(new Object[]{handlerVal}, null, changeQuickRedirect, true, "c3f88974020f20aaf69c013ac9cdf769", 4611686018427387904L, new Class[]{DealOrderView.class}, rx.functions.Action1.class) ? (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{handlerVal}, null, changeQuickRedirect, true, "c3f88974020f20aaf69c013ac9cdf769", new Class[]{DealOrderView.class}, rx.functions.Action1.class) : new PreOrderConsumer(handlerVal);
     }
 
-    @Override // rx.functions.b
+    @Override // rx.functions.Action1
     public void call(final Object val) {
         // When a patch handles the value, the early return keeps the view from also receiving it.
         if (PatchProxy.isSupport(new Object[]{val}, this, changeQuickRedirect, false, "790f2dd19b207132bd17da25ac7423a7", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {

@@ -8,7 +8,7 @@ import com.meituan.robust.PatchProxy;
  * Adapts a pre-order emission into a call on the owning order presenter; each instance is bound to
  * one presenter for its whole life.
  */
-public final class PreOrderHandler implements rx.functions.b {
+public final class PreOrderHandler implements rx.functions.Action1 {
     public static ChangeQuickRedirect patchRedirect;
     private final DealOrderActivityPresenter owner;
 
@@ -16,10 +16,10 @@ public final class PreOrderHandler implements rx.functions.b {
         this.owner = owner;
     }
 
-    public static rx.functions.b create(final DealOrderActivityPresenter dealOrderActivityPresenter) {
+    public static rx.functions.Action1 create(final DealOrderActivityPresenter dealOrderActivityPresenter) {
         // When a patch is active it supplies the action instead, so callers must not assume the
         // returned object is a PreOrderHandler.
-        return (rx.functions.b) (PatchProxy.isSupport(new Object[]{dealOrderActivityPresenter}, null, patchRedirect, true, "e49e3085e9456e338cabfd6a6041df33", 4611686018427387904L, new Class[]{DealOrderActivityPresenter.class}, rx.functions.b.class) ? PatchProxy.accessDispatch(new Object[]{dealOrderActivityPresenter}, null, patchRedirect, true, "e49e3085e9456e338cabfd6a6041df33", new Class[]{DealOrderActivityPresenter.class}, rx.functions.b.class) : new PreOrderHandler(dealOrderActivityPresenter));
+        return (rx.functions.Action1) (PatchProxy.isSupport(new Object[]{dealOrderActivityPresenter}, null, patchRedirect, true, "e49e3085e9456e338cabfd6a6041df33", 4611686018427387904L, new Class[]{DealOrderActivityPresenter.class}, rx.functions.Action1.class) ? PatchProxy.accessDispatch(new Object[]{dealOrderActivityPresenter}, null, patchRedirect, true, "e49e3085e9456e338cabfd6a6041df33", new Class[]{DealOrderActivityPresenter.class}, rx.functions.Action1.class) : new PreOrderHandler(dealOrderActivityPresenter));
     }
 
     @Override

@@ -8,7 +8,7 @@ import com.meituan.robust.PatchProxy;
  * Adapts DealContract.handlePriceDetail to an rx single-argument action; each emitted item must be
  * a MovieDealDetail.
  */
-public final class PriceDetailAction implements rx.functions.b {
+public final class PriceDetailAction implements rx.functions.Action1 {
 
     public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -18,9 +18,9 @@ public final class PriceDetailAction implements rx.functions.b {
         this.presenter = presenter2;
     }
 
-    public static rx.functions.b create(DealContract presenter2) {
-        if (PatchProxy.isSupport(new Object[]{presenter2}, null, changeQuickRedirect, true, "af3c8acdb5e5553ca32abc6b6a856785", 4611686018427387904L, new Class[]{DealContract.class}, rx.functions.b.class)) {
-            return (rx.functions.b) PatchProxy.accessDispatch(new Object[]{presenter2}, null, changeQuickRedirect, true, "af3c8acdb5e5553ca32abc6b6a856785", new Class[]{DealContract.class}, rx.functions.b.class);
+    public static rx.functions.Action1 create(DealContract presenter2) {
+        if (PatchProxy.isSupport(new Object[]{presenter2}, null, changeQuickRedirect, true, "af3c8acdb5e5553ca32abc6b6a856785", 4611686018427387904L, new Class[]{DealContract.class}, rx.functions.Action1.class)) {
+            return (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{presenter2}, null, changeQuickRedirect, true, "af3c8acdb5e5553ca32abc6b6a856785", new Class[]{DealContract.class}, rx.functions.Action1.class);
         } else {
             return new PriceDetailAction(presenter2);
         }

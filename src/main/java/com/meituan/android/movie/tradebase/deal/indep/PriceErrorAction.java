@@ -7,7 +7,7 @@ import com.meituan.robust.PatchProxy;
  * Adapts DealContract.handlePriceError to an rx single-argument action, for use as the error
  * handler of the price stream.
  */
-public final class PriceErrorAction implements rx.functions.b {
+public final class PriceErrorAction implements rx.functions.Action1 {
 
     public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -17,9 +17,9 @@ public final class PriceErrorAction implements rx.functions.b {
         this.presenter = presenter2;
     }
 
-    public static rx.functions.b create(DealContract presenter2) {
-        if (PatchProxy.isSupport(new Object[]{presenter2}, null, changeQuickRedirect, true, "efc280fb881cdc3e34f2a99dc6465fc8", 4611686018427387904L, new Class[]{DealContract.class}, rx.functions.b.class)) {
-            return (rx.functions.b) PatchProxy.accessDispatch(new Object[]{presenter2}, null, changeQuickRedirect, true, "efc280fb881cdc3e34f2a99dc6465fc8", new Class[]{DealContract.class}, rx.functions.b.class);
+    public static rx.functions.Action1 create(DealContract presenter2) {
+        if (PatchProxy.isSupport(new Object[]{presenter2}, null, changeQuickRedirect, true, "efc280fb881cdc3e34f2a99dc6465fc8", 4611686018427387904L, new Class[]{DealContract.class}, rx.functions.Action1.class)) {
+            return (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{presenter2}, null, changeQuickRedirect, true, "efc280fb881cdc3e34f2a99dc6465fc8", new Class[]{DealContract.class}, rx.functions.Action1.class);
         } else {
             return new PriceErrorAction(presenter2);
         }

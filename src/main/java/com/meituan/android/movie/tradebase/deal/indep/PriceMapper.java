@@ -7,7 +7,7 @@ import com.meituan.robust.PatchProxy;
 /**
  * Turns each order parameter emission into the price request stream for the bound presenter.
  */
-public final class PriceMapper implements rx.functions.g {
+public final class PriceMapper implements rx.functions.Func1 {
     public static ChangeQuickRedirect patchRedirect;
     private final DealPresenter presenter;
 
@@ -15,14 +15,14 @@ public final class PriceMapper implements rx.functions.g {
         this.presenter = dealPresenter;
     }
 
-    public static rx.functions.g create(final DealPresenter dealPresenter) {
+    public static rx.functions.Func1 create(final DealPresenter dealPresenter) {
         // A patched build may supply another mapper here, so callers should depend only on the
         // function type.
-        return (rx.functions.g) (PatchProxy.isSupport(new Object[]{dealPresenter}, null, patchRedirect, true, "0fbd85f5978ea8cae8bbf7673e2a95b4", 4611686018427387904L, new Class[]{DealPresenter.class}, rx.functions.g.class) ? PatchProxy.accessDispatch(new Object[]{dealPresenter}, null, patchRedirect, true, "0fbd85f5978ea8cae8bbf7673e2a95b4", new Class[]{DealPresenter.class}, rx.functions.g.class) : new PriceMapper(dealPresenter));
+        return (rx.functions.Func1) (PatchProxy.isSupport(new Object[]{dealPresenter}, null, patchRedirect, true, "0fbd85f5978ea8cae8bbf7673e2a95b4", 4611686018427387904L, new Class[]{DealPresenter.class}, rx.functions.Func1.class) ? PatchProxy.accessDispatch(new Object[]{dealPresenter}, null, patchRedirect, true, "0fbd85f5978ea8cae8bbf7673e2a95b4", new Class[]{DealPresenter.class}, rx.functions.Func1.class) : new PriceMapper(dealPresenter));
     }
 
     @Override
-    public Object a(Object obj) {
+    public Object call(Object obj) {
         // The input is cast without a check; only DealOrderParams may flow through the subject
         // this maps.
         return PatchProxy.isSupport(new Object[]{obj}, this, patchRedirect, false, "70cab527a57a9b728bff90207c411c72", 4611686018427387904L, new Class[]{Object.class}, Object.class) ? PatchProxy.accessDispatch(new Object[]{obj}, this, patchRedirect, false, "70cab527a57a9b728bff90207c411c72", new Class[]{Object.class}, Object.class) : DealPresenter.requestPrice(this.presenter, (DealOrderParams) obj);

@@ -7,7 +7,7 @@ import com.meituan.robust.PatchProxy;
 /**
  * Consumer that forwards a submitted order result to the bound DealOrderView for display.
  */
-public final class SubmitResultConsumer implements rx.functions.b {
+public final class SubmitResultConsumer implements rx.functions.Action1 {
 
     public static ChangeQuickRedirect changeQuickRedirect;
     private final DealOrderView handler;
@@ -19,11 +19,11 @@ public final class SubmitResultConsumer implements rx.functions.b {
     /**
      * A patch may replace the consumer returned here; otherwise each call wraps handlerVal anew.
      */
-    public static rx.functions.b create(final DealOrderView handlerVal) {
-        return PatchProxy.isSupport(new Object[]{handlerVal}, null, changeQuickRedirect, true, "cba935a7660576767c79052748ba7446", 4611686018427387904L, new Class[]{DealOrderView.class}, rx.functions.b.class) ? (rx.functions.b) PatchProxy.accessDispatch(new Object[]{handlerVal}, null, changeQuickRedirect, true, "cba935a7660576767c79052748ba7446", new Class[]{DealOrderView.class}, rx.functions.b.class) : new SubmitResultConsumer(handlerVal);
+    public static rx.functions.Action1 create(final DealOrderView handlerVal) {
+        return PatchProxy.isSupport(new Object[]{handlerVal}, null, changeQuickRedirect, true, "cba935a7660576767c79052748ba7446", 4611686018427387904L, new Class[]{DealOrderView.class}, rx.functions.Action1.class) ? (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{handlerVal}, null, changeQuickRedirect, true, "cba935a7660576767c79052748ba7446", new Class[]{DealOrderView.class}, rx.functions.Action1.class) : new SubmitResultConsumer(handlerVal);
     }
 
-    @Override // rx.functions.b
+    @Override // rx.functions.Action1
     public void call(final Object val) {
         // Patched behaviour returns early so the view is not updated twice.
         if (PatchProxy.isSupport(new Object[]{val}, this, changeQuickRedirect, false, "bf2bee7d880cb17991d9ecc4e24a4db6", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {

@@ -6,7 +6,7 @@ import com.meituan.robust.PatchProxy;
 /**
  * Mapper that ignores the Void payload and asks the buy view for its deal.
  */
-public final class VoidResultMapper implements rx.functions.g {
+public final class VoidResultMapper implements rx.functions.Func1 {
     public static ChangeQuickRedirect redirect;
     private final DealBuyView action;
 
@@ -14,13 +14,13 @@ public final class VoidResultMapper implements rx.functions.g {
         this.action = dealBuyView;
     }
 
-    public static rx.functions.g create(DealBuyView dealBuyView) {
+    public static rx.functions.Func1 create(DealBuyView dealBuyView) {
         // Wraps the given buy view in a new mapper unless a registered patch returns one.
-        return PatchProxy.isSupport(new Object[]{dealBuyView}, null, redirect, true, "e0722749ba9e6d46f1c53cae29aee124", 4611686018427387904L, new Class[]{DealBuyView.class}, rx.functions.g.class) ? (rx.functions.g) PatchProxy.accessDispatch(new Object[]{dealBuyView}, null, redirect, true, "e0722749ba9e6d46f1c53cae29aee124", new Class[]{DealBuyView.class}, rx.functions.g.class) : new VoidResultMapper(dealBuyView);
+        return PatchProxy.isSupport(new Object[]{dealBuyView}, null, redirect, true, "e0722749ba9e6d46f1c53cae29aee124", 4611686018427387904L, new Class[]{DealBuyView.class}, rx.functions.Func1.class) ? (rx.functions.Func1) PatchProxy.accessDispatch(new Object[]{dealBuyView}, null, redirect, true, "e0722749ba9e6d46f1c53cae29aee124", new Class[]{DealBuyView.class}, rx.functions.Func1.class) : new VoidResultMapper(dealBuyView);
     }
 
     @Override
-    public final Object a(Object obj) {
+    public final Object call(Object obj) {
         // The patched result is returned directly when a patch is registered.
         if (PatchProxy.isSupport(new Object[]{obj}, this, redirect, false, "a2d6e89dc84507c88ea3579bfc871e79", 4611686018427387904L, new Class[]{Object.class}, Object.class)) {
             return PatchProxy.accessDispatch(new Object[]{obj}, this, redirect, false, "a2d6e89dc84507c88ea3579bfc871e79", new Class[]{Object.class}, Object.class);

@@ -14,7 +14,7 @@ import com.meituan.robust.PatchProxy;
 import java.io.Serializable;
 import java.util.List;
 
-import rx.d;
+import rx.Observable;
 
 /**
  * Deal bean filled by Gson; SerializedName entries map the payload keys, with alternates accepted
@@ -178,8 +178,8 @@ public class MovieDeal implements Serializable {
         } else {
             // Picks the first positive limit in the order per user, per order, per mobile, or 0 if
             // none is positive, e.g. (0, 5, 3) gives 5.
-            return ((Integer) d.a(Integer.valueOf(this.maxNumberPerUser), Integer.valueOf(this.maxNumberPerOrder),
-                    Integer.valueOf(this.maxNumberPerMobile)).b(SingletonActivityLoader.getInstance()).p().e(SingletonBatchMaxCountMapper.getInstance()).n().a()).intValue();
+            return ((Integer) Observable.just(Integer.valueOf(this.maxNumberPerUser), Integer.valueOf(this.maxNumberPerOrder),
+                    Integer.valueOf(this.maxNumberPerMobile)).filter(SingletonActivityLoader.getInstance()).toList().map(SingletonBatchMaxCountMapper.getInstance()).toBlocking().first()).intValue();
         }
     }
 

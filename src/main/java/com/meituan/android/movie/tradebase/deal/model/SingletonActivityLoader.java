@@ -3,13 +3,13 @@ package com.meituan.android.movie.tradebase.deal.model;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-import rx.functions.g;
+import rx.functions.Func1;
 
 /**
  * Stateless rx function shared as one instance, passed where getAllowBuyMaxCount needs an Integer
  * mapper.
  */
-public final class SingletonActivityLoader implements g {
+public final class SingletonActivityLoader implements Func1 {
     public static ChangeQuickRedirect changeQuickRedirect;
     private static SingletonActivityLoader INSTANCE;
 
@@ -25,11 +25,11 @@ public final class SingletonActivityLoader implements g {
         }
     }
 
-    public static g getInstance() {
+    public static Func1 getInstance() {
         if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "811a98468dde492c54259049affee55c",
-                4611686018427387904L, new Class[0], g.class)) {
-            return (g) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true,
-                    "811a98468dde492c54259049affee55c", new Class[0], g.class);
+                4611686018427387904L, new Class[0], Func1.class)) {
+            return (Func1) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true,
+                    "811a98468dde492c54259049affee55c", new Class[0], Func1.class);
         }
         return INSTANCE;
     }
@@ -38,7 +38,7 @@ public final class SingletonActivityLoader implements g {
      * Input must be an Integer; any other type throws ClassCastException at the cast.
      */
     @Override
-    public Object a(Object obj) {
+    public Object call(Object obj) {
         if (PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false,
                 "4db23b6607ccedf591659b6b62244106", 4611686018427387904L, new Class[]{Object.class}, Object.class)) {
             return PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false,

@@ -5,12 +5,12 @@ import com.meituan.robust.PatchProxy;
 
 import java.util.List;
 
-import rx.functions.g;
+import rx.functions.Func1;
 
 /**
  * Stateless rx function shared as one instance, mapping a List for getAllowBuyMaxCount.
  */
-public final class SingletonBatchMaxCountMapper implements g {
+public final class SingletonBatchMaxCountMapper implements Func1 {
     public static ChangeQuickRedirect changeQuickRedirect;
     private static SingletonBatchMaxCountMapper INSTANCE;
 
@@ -26,11 +26,11 @@ public final class SingletonBatchMaxCountMapper implements g {
         }
     }
 
-    public static g getInstance() {
+    public static Func1 getInstance() {
         if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "0b11cb03c417a6637d8cc694589dfba7",
-                4611686018427387904L, new Class[0], g.class)) {
-            return (g) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true,
-                    "0b11cb03c417a6637d8cc694589dfba7", new Class[0], g.class);
+                4611686018427387904L, new Class[0], Func1.class)) {
+            return (Func1) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true,
+                    "0b11cb03c417a6637d8cc694589dfba7", new Class[0], Func1.class);
         }
         return INSTANCE;
     }
@@ -39,7 +39,7 @@ public final class SingletonBatchMaxCountMapper implements g {
      * Input must be a List; any other type throws ClassCastException at the cast.
      */
     @Override
-    public Object a(Object obj) {
+    public Object call(Object obj) {
         if (PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false,
                 "f5958c74340ee898457a004bba685b0f", 4611686018427387904L, new Class[]{Object.class}, Object.class)) {
             return PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false,

@@ -9,21 +9,21 @@ import com.meituan.robust.PatchProxy;
  */
 public final class BuySubjectForwarder implements rx.functions.Action1 {
     public static ChangeQuickRedirect changeQuickRedirect;
-    private final rx.subjects.b subject;
+    private final rx.subjects.PublishSubject subject;
 
     /**
      * The subject is held for the lifetime of this forwarder.
      */
-    public BuySubjectForwarder(rx.subjects.b subject) {
+    public BuySubjectForwarder(rx.subjects.PublishSubject subject) {
         this.subject = subject;
     }
 
-    public static rx.functions.Action1 create(rx.subjects.b subject) {
+    public static rx.functions.Action1 create(rx.subjects.PublishSubject subject) {
         return PatchProxy.isSupport(new Object[]{subject}, null, changeQuickRedirect, true,
-                "62d3aaa512ccdb5ce919622dd36c5717", 4611686018427387904L, new Class[]{rx.subjects.b.class},
+                "62d3aaa512ccdb5ce919622dd36c5717", 4611686018427387904L, new Class[]{rx.subjects.PublishSubject.class},
                 rx.functions.Action1.class)
                 ? (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{subject}, null, changeQuickRedirect, true,
-                "62d3aaa512ccdb5ce919622dd36c5717", new Class[]{rx.subjects.b.class}, rx.functions.Action1.class)
+                "62d3aaa512ccdb5ce919622dd36c5717", new Class[]{rx.subjects.PublishSubject.class}, rx.functions.Action1.class)
                 : new BuySubjectForwarder(subject);
     }
 

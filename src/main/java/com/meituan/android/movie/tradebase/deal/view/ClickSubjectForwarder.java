@@ -10,21 +10,21 @@ import com.meituan.robust.PatchProxy;
  */
 public final class ClickSubjectForwarder implements rx.functions.Action1 {
     public static ChangeQuickRedirect changeQuickRedirect;
-    private final rx.subjects.b subject;
+    private final rx.subjects.PublishSubject subject;
 
     /**
      * The subject is held for the lifetime of this forwarder.
      */
-    public ClickSubjectForwarder(rx.subjects.b subject) {
+    public ClickSubjectForwarder(rx.subjects.PublishSubject subject) {
         this.subject = subject;
     }
 
-    public static rx.functions.Action1 create(rx.subjects.b subject) {
+    public static rx.functions.Action1 create(rx.subjects.PublishSubject subject) {
         return PatchProxy.isSupport(new Object[]{subject}, null, changeQuickRedirect, true,
-                "c09bb7d539c35be7544cc434b32119c1", 4611686018427387904L, new Class[]{rx.subjects.b.class},
+                "c09bb7d539c35be7544cc434b32119c1", 4611686018427387904L, new Class[]{rx.subjects.PublishSubject.class},
                 rx.functions.Action1.class)
                 ? (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{subject}, null, changeQuickRedirect, true,
-                "c09bb7d539c35be7544cc434b32119c1", new Class[]{rx.subjects.b.class}, rx.functions.Action1.class)
+                "c09bb7d539c35be7544cc434b32119c1", new Class[]{rx.subjects.PublishSubject.class}, rx.functions.Action1.class)
                 : new ClickSubjectForwarder(subject);
     }
 

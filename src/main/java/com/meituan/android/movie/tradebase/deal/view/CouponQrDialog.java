@@ -109,7 +109,7 @@ public class CouponQrDialog extends AlertDialog implements ViewPager.OnPageChang
      * destroyed.
      */
     public class QrPagerAdapter extends PagerAdapter {
-        public static ChangeQuickRedirect patchRedirect;
+        public ChangeQuickRedirect patchRedirect;
 
         public QrPagerAdapter() {
             if (PatchProxy.isSupport(new Object[]{CouponQrDialog.this}, this, patchRedirect, false, "4d5abc3c0d04d1a536dd06b3072ec64d", 6917529027641081856L, new Class[]{CouponQrDialog.class}, Void.TYPE)) {

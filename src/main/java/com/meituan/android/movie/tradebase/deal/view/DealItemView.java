@@ -152,7 +152,7 @@ public abstract class DealItemView extends LinearLayout implements DataReceiver<
         }
         // Clicks on the image only. Taps inside 400 ms are throttled, each tap is mapped to the
         // current deal, and taps made while no deal is bound are dropped.
-        return RxView.clicks(this.imageView).d(400, TimeUnit.MILLISECONDS).e(DealExtractor.create(this)).b(AndroidSchedulers.mainThread()).b(DealPresenceFilter.getInstance());
+        return RxView.clicks(this.imageView).throttleFirst(400, TimeUnit.MILLISECONDS).map(DealExtractor.create(this)).subscribeOn(AndroidSchedulers.mainThread()).filter(DealPresenceFilter.getInstance());
     }
 
     /**

@@ -36,15 +36,15 @@ public class DealListAdapter extends BaseAdapter implements DataObservable<Movie
      * reports zero rows.
      */
     private List<Object> items;
-    public rx.subjects.b<MovieDeal> clickSubject;
-    public rx.subjects.b<MovieDeal> buySubject;
+    public rx.subjects.PublishSubject<MovieDeal> clickSubject;
+    public rx.subjects.PublishSubject<MovieDeal> buySubject;
 
     public DealListAdapter(Context context, List<Object> items) {
         if (!PatchProxy.isSupport(new Object[]{context, items}, this, changeQuickRedirect, false,
                 "c502df25ef6b8f842fb4ef27bef83c2a", 6917529027641081856L, new Class[]{Context.class, List.class},
                 Void.TYPE)) {
-            this.clickSubject = rx.subjects.b.q();
-            this.buySubject = rx.subjects.b.q();
+            this.clickSubject = rx.subjects.PublishSubject.create();
+            this.buySubject = rx.subjects.PublishSubject.create();
             this.items = items;
             this.context = context;
             this.emptyView = new View(context);
@@ -138,9 +138,9 @@ public class DealListAdapter extends BaseAdapter implements DataObservable<Movie
             // The position is captured at bind time, so tracking reports the row index the view
             // had when it was last bound.
             rx.functions.Action1 dealItemClickAction = DealItemClickAction.create(this, position);
-            itemview.observeClicks().b(dealItemClickAction).a(ClickSubjectForwarder.create(this.clickSubject), rx.functions.e.a());
+            itemview.observeClicks().b(dealItemClickAction).a(ClickSubjectForwarder.create(this.clickSubject), rx.functions.Actions.empty());
             rx.functions.Action1 dealBuyClickAction = DealBuyClickAction.create(this, position);
-            itemview.observeData().b(dealBuyClickAction).a(BuySubjectForwarder.create(this.buySubject), rx.functions.e.a());
+            itemview.observeData().doOnNext(dealBuyClickAction).subscribe(BuySubjectForwarder.create(this.buySubject), rx.functions.Actions.empty());
             return itemview;
         } else if (getItemViewType(position) == 1) {
             return createTitleView(true, (String) this.items.get(position));

@@ -21,7 +21,7 @@ import java.util.concurrent.TimeUnit;
 public class DealPurchaseView extends DealItemView implements PayCancelIntent<DealPurchaseView.DealPickerEvent> {
     public static ChangeQuickRedirect patchRedirect2;
     private MovieNumberPicker picker;
-    private rx.functions.b<Boolean> unionPromotionListener;
+    private rx.functions.Action1<Boolean> unionPromotionListener;
     private boolean unionPromotionSelected;
     private MovieDeal.MoviePromotionFlag promotionFlag;
 
@@ -38,7 +38,7 @@ public class DealPurchaseView extends DealItemView implements PayCancelIntent<De
      * Listener receives the new selection state; it may be null, and every call site checks for
      * that before notifying.
      */
-    public void setOnUnionPromotionSelectStateChangedListener(rx.functions.b<Boolean> listener) {
+    public void setOnUnionPromotionSelectStateChangedListener(rx.functions.Action1<Boolean> listener) {
         this.unionPromotionListener = listener;
     }
 
@@ -48,8 +48,8 @@ public class DealPurchaseView extends DealItemView implements PayCancelIntent<De
      * the mapping run there. Assumes getRealContent has already created the picker.
      */
     @Override
-    public rx.d<DealPickerEvent> payCancel() {
-        return PatchProxy.isSupport(new Object[0], this, patchRedirect2, false, "6ae641d80107132c001f948392cf959b", 4611686018427387904L, new Class[0], rx.d.class) ? (rx.d) PatchProxy.accessDispatch(new Object[0], this, patchRedirect2, false, "6ae641d80107132c001f948392cf959b", new Class[0], rx.d.class) : this.picker.observeChanges().b(400L, TimeUnit.MILLISECONDS).b(rx.android.schedulers.a.a()).a(rx.android.schedulers.a.a()).b(PickerChangeAction.create(this)).e(PickerChangeMapper.create(this));
+    public rx.Observable<DealPickerEvent> payCancel() {
+        return PatchProxy.isSupport(new Object[0], this, patchRedirect2, false, "6ae641d80107132c001f948392cf959b", 4611686018427387904L, new Class[0], rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[0], this, patchRedirect2, false, "6ae641d80107132c001f948392cf959b", new Class[0], rx.Observable.class) : this.picker.observeChanges().debounce(400L, TimeUnit.MILLISECONDS).subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).doOnNext(PickerChangeAction.create(this)).map(PickerChangeMapper.create(this));
     }
 
     /**

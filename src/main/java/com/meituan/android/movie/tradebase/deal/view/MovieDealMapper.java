@@ -8,7 +8,7 @@ import com.meituan.robust.PatchProxy;
  * Stateless Rx mapping function that turns a MovieDeal into whatever DealContract.mapDeal
  * produces; one shared instance serves every caller.
  */
-public final class MovieDealMapper implements rx.functions.g {
+public final class MovieDealMapper implements rx.functions.Func1 {
     public static ChangeQuickRedirect patchRedirect;
 
     private static MovieDealMapper instance;
@@ -26,12 +26,12 @@ public final class MovieDealMapper implements rx.functions.g {
     /**
      * Returns the shared instance built in the static block, unless a patch supplies another.
      */
-    public static rx.functions.g getInstance() {
-        return PatchProxy.isSupport(new Object[0], null, patchRedirect, true, "ddd7bdb91b21f63c71264f79f51074cd", 4611686018427387904L, new Class[0], rx.functions.g.class) ? (rx.functions.g) PatchProxy.accessDispatch(new Object[0], null, patchRedirect, true, "ddd7bdb91b21f63c71264f79f51074cd", new Class[0], rx.functions.g.class) : instance;
+    public static rx.functions.Func1 getInstance() {
+        return PatchProxy.isSupport(new Object[0], null, patchRedirect, true, "ddd7bdb91b21f63c71264f79f51074cd", 4611686018427387904L, new Class[0], rx.functions.Func1.class) ? (rx.functions.Func1) PatchProxy.accessDispatch(new Object[0], null, patchRedirect, true, "ddd7bdb91b21f63c71264f79f51074cd", new Class[0], rx.functions.Func1.class) : instance;
     }
 
     @Override
-    public Object a(Object movieDeal) {
+    public Object call(Object movieDeal) {
         // The cast expects a MovieDeal; any other input type fails with ClassCastException.
         return PatchProxy.isSupport(new Object[]{movieDeal}, this, patchRedirect, false, "ffa4a438d3184c7e6a99864f778e5e27", 4611686018427387904L, new Class[]{Object.class}, Object.class) ? PatchProxy.accessDispatch(new Object[]{movieDeal}, this, patchRedirect, false, "ffa4a438d3184c7e6a99864f778e5e27", new Class[]{Object.class}, Object.class) : DealContract.mapDeal((MovieDeal) movieDeal);
     }

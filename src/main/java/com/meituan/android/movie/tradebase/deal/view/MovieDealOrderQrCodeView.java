@@ -77,7 +77,7 @@ public class MovieDealOrderQrCodeView extends LinearLayout {
         if (qrCodeBitmap != null) {
             // The label is the copywriter string followed by the index and a full-width colon. The
             // index is used as given, so a caller wanting "1" for the first coupon passes 1.
-            labelText.setText(CopyWriterManager.getInstance().getString5(R.string.movie_label_password) + index + "：");
+            labelText.setText(CopyWriterManager.getInstance().getString(R.string.movie_label_password) + index + "：");
             // Shows, for example, "2/3" for index 2 of total 3.
             indexText.setText(index + "/" + total);
             qrCodeImage.setImageBitmap(qrCodeBitmap);

@@ -68,8 +68,8 @@ public class MovieDealOrderRefundView extends BaseLinearView<MovieDealOrderPageI
             // expiry not supported gives index1 0 and index2 1.
             index1 = data.isSupportTimeRefund() ? 0 : 1;
             index2 = data.isSupportExpireRefund() ? 0 : 1;
-            refundAnytimeText.setText(CopyWriterManager.getInstance().getString5(refundTimeValue[index1]));
-            refundExpireText.setText(CopyWriterManager.getInstance().getString5(refundExpireValue[index2]));
+            refundAnytimeText.setText(CopyWriterManager.getInstance().getString(refundTimeValue[index1]));
+            refundExpireText.setText(CopyWriterManager.getInstance().getString(refundExpireValue[index2]));
 
             refundAnytimeText.setCompoundDrawablesWithIntrinsicBounds(refundDrawable[index1], 0, 0, 0);
             refundAnytimeText.setTextColor(getResources().getColor(refundTextColor[index1]));

@@ -177,15 +177,15 @@ public class MovieDealOrderTopItem extends LinearLayout {
                 .build();
     }
 
-    public rx.d<MovieDealPreOrder> observeOrderClicks() {
+    public rx.Observable<MovieDealPreOrder> observeOrderClicks() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "805d612224b531c1108a532a0b7fddc8",
-                4611686018427387904L, new Class[0], rx.d.class)) {
-            return (rx.d) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false,
-                    "805d612224b531c1108a532a0b7fddc8", new Class[0], rx.d.class);
+                4611686018427387904L, new Class[0], rx.Observable.class)) {
+            return (rx.Observable) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false,
+                    "805d612224b531c1108a532a0b7fddc8", new Class[0], rx.Observable.class);
         }
         // Clicks within 400 ms are dropped, the current preOrder is mapped in, and handled on the
         // Android main thread.
-        return RxViewEvents.clicks(dealImage).d(400L, TimeUnit.MILLISECONDS).e(PreOrderClickMapper.create(this)).b(rx.android.schedulers.a.a()).b(PreOrderTopItemMapper.getInstance());
+        return RxViewEvents.clicks(dealImage).d(400L, TimeUnit.MILLISECONDS).e(PreOrderClickMapper.create(this)).b(rx.android.schedulers.AndroidSchedulers.mainThread()).b(PreOrderTopItemMapper.getInstance());
     }
 
     /**

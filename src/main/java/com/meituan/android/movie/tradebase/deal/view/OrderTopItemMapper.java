@@ -7,7 +7,7 @@ import com.meituan.robust.PatchProxy;
  * Mapper that passes its input, cast to Void, to MovieDealOrderTopItem.getPreOrder together with
  * the topItem captured at creation.
  */
-public final class OrderTopItemMapper implements rx.functions.g {
+public final class OrderTopItemMapper implements rx.functions.Func1 {
     public static ChangeQuickRedirect changeQuickRedirect;
     private final MovieDealOrderTopItem topItem;
 
@@ -19,17 +19,17 @@ public final class OrderTopItemMapper implements rx.functions.g {
      * Returns the patched result when a patch applies. Otherwise it returns a new mapper bound to
      * topItem.
      */
-    public static rx.functions.g create(MovieDealOrderTopItem topItem) {
+    public static rx.functions.Func1 create(MovieDealOrderTopItem topItem) {
         return PatchProxy.isSupport(new Object[]{topItem}, null, changeQuickRedirect, true,
                 "8d0df718e0248f47648438689cc55f3e", 4611686018427387904L, new Class[]{MovieDealOrderTopItem.class},
-                rx.functions.g.class)
-                ? (rx.functions.g) PatchProxy.accessDispatch(new Object[]{topItem}, null, changeQuickRedirect, true,
-                "8d0df718e0248f47648438689cc55f3e", new Class[]{MovieDealOrderTopItem.class}, rx.functions.g.class)
+                rx.functions.Func1.class)
+                ? (rx.functions.Func1) PatchProxy.accessDispatch(new Object[]{topItem}, null, changeQuickRedirect, true,
+                "8d0df718e0248f47648438689cc55f3e", new Class[]{MovieDealOrderTopItem.class}, rx.functions.Func1.class)
                 : new OrderTopItemMapper(topItem);
     }
 
     @Override
-    public Object a(Object obj) {
+    public Object call(Object obj) {
         // The input must be null or a Void. Any other object makes the cast throw
         // ClassCastException.
         return PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false,

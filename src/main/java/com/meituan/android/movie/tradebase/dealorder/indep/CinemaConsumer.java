@@ -7,7 +7,7 @@ import com.meituan.robust.PatchProxy;
 /**
  * Sends each MovieCinema to MovieDealOrderDetailPage.openCinemaDetail for the bound page.
  */
-public final class CinemaConsumer implements rx.functions.b {
+public final class CinemaConsumer implements rx.functions.Action1 {
 
 
     public static ChangeQuickRedirect patchRedirect;
@@ -17,9 +17,9 @@ public final class CinemaConsumer implements rx.functions.b {
     /**
      * A new consumer is made per call and holds the page reference while it is subscribed.
      */
-    public static rx.functions.b create(MovieDealOrderDetailPage movieDealOrderDetailPage) {
-        if (PatchProxy.isSupport(new Object[]{movieDealOrderDetailPage}, null, patchRedirect, true, "61b1f0471f8dc4a4b74e1cdfaab33b31", 4611686018427387904L, new Class[]{MovieDealOrderDetailPage.class}, rx.functions.b.class)) {
-            return (rx.functions.b) PatchProxy.accessDispatch(new Object[]{movieDealOrderDetailPage}, null, patchRedirect, true, "61b1f0471f8dc4a4b74e1cdfaab33b31", new Class[]{MovieDealOrderDetailPage.class}, rx.functions.b.class);
+    public static rx.functions.Action1 create(MovieDealOrderDetailPage movieDealOrderDetailPage) {
+        if (PatchProxy.isSupport(new Object[]{movieDealOrderDetailPage}, null, patchRedirect, true, "61b1f0471f8dc4a4b74e1cdfaab33b31", 4611686018427387904L, new Class[]{MovieDealOrderDetailPage.class}, rx.functions.Action1.class)) {
+            return (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{movieDealOrderDetailPage}, null, patchRedirect, true, "61b1f0471f8dc4a4b74e1cdfaab33b31", new Class[]{MovieDealOrderDetailPage.class}, rx.functions.Action1.class);
         }
         return new CinemaConsumer(movieDealOrderDetailPage);
     }

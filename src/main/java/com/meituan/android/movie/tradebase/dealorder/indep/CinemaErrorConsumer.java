@@ -8,7 +8,7 @@ import com.meituan.robust.PatchProxy;
  * Sends each MovieCinema to MovieDealOrderDetailPage.callCinema for the bound page, despite the
  * class name.
  */
-public final class CinemaErrorConsumer implements rx.functions.b {
+public final class CinemaErrorConsumer implements rx.functions.Action1 {
 
 
     public static ChangeQuickRedirect patchRedirect;
@@ -18,9 +18,9 @@ public final class CinemaErrorConsumer implements rx.functions.b {
     /**
      * Returns a new consumer for the page unless a patch supplies the result.
      */
-    public static rx.functions.b create(MovieDealOrderDetailPage movieDealOrderDetailPage) {
-        if (PatchProxy.isSupport(new Object[]{movieDealOrderDetailPage}, null, patchRedirect, true, "0ad73b970f8038853ac73608163a269c", 4611686018427387904L, new Class[]{MovieDealOrderDetailPage.class}, rx.functions.b.class)) {
-            return (rx.functions.b) PatchProxy.accessDispatch(new Object[]{movieDealOrderDetailPage}, null, patchRedirect, true, "0ad73b970f8038853ac73608163a269c", new Class[]{MovieDealOrderDetailPage.class}, rx.functions.b.class);
+    public static rx.functions.Action1 create(MovieDealOrderDetailPage movieDealOrderDetailPage) {
+        if (PatchProxy.isSupport(new Object[]{movieDealOrderDetailPage}, null, patchRedirect, true, "0ad73b970f8038853ac73608163a269c", 4611686018427387904L, new Class[]{MovieDealOrderDetailPage.class}, rx.functions.Action1.class)) {
+            return (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{movieDealOrderDetailPage}, null, patchRedirect, true, "0ad73b970f8038853ac73608163a269c", new Class[]{MovieDealOrderDetailPage.class}, rx.functions.Action1.class);
         }
         return new CinemaErrorConsumer(movieDealOrderDetailPage);
     }

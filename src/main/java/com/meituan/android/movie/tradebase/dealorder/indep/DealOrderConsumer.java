@@ -7,7 +7,7 @@ import com.meituan.robust.PatchProxy;
 /**
  * Forwards each MovieDealOrder to DealOrderPresenter.payOrder for the presenter it was built with.
  */
-public final class DealOrderConsumer implements rx.functions.b {
+public final class DealOrderConsumer implements rx.functions.Action1 {
 
 
     public static ChangeQuickRedirect patchRedirect;
@@ -18,9 +18,9 @@ public final class DealOrderConsumer implements rx.functions.b {
      * Each call makes a new consumer bound to the given presenter, unless a patch returns
      * something else.
      */
-    public static rx.functions.b create(DealOrderPresenter dealOrderPresenter) {
-        if (PatchProxy.isSupport(new Object[]{dealOrderPresenter}, null, patchRedirect, true, "fffbb378cb4bfe6094de20cfe63753f5", 4611686018427387904L, new Class[]{DealOrderPresenter.class}, rx.functions.b.class)) {
-            return (rx.functions.b) PatchProxy.accessDispatch(new Object[]{dealOrderPresenter}, null, patchRedirect, true, "fffbb378cb4bfe6094de20cfe63753f5", new Class[]{DealOrderPresenter.class}, rx.functions.b.class);
+    public static rx.functions.Action1 create(DealOrderPresenter dealOrderPresenter) {
+        if (PatchProxy.isSupport(new Object[]{dealOrderPresenter}, null, patchRedirect, true, "fffbb378cb4bfe6094de20cfe63753f5", 4611686018427387904L, new Class[]{DealOrderPresenter.class}, rx.functions.Action1.class)) {
+            return (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{dealOrderPresenter}, null, patchRedirect, true, "fffbb378cb4bfe6094de20cfe63753f5", new Class[]{DealOrderPresenter.class}, rx.functions.Action1.class);
         }
         return new DealOrderConsumer(dealOrderPresenter);
     }

@@ -13,8 +13,8 @@ import com.meituan.robust.PatchProxy;
 
 import java.util.concurrent.TimeUnit;
 
-import rx.d;
-import rx.functions.e;
+import rx.Observable;
+import rx.functions.Actions;
 
 /**
  * Presenter for the deal order page: wires the view's load, refresh and pay intents to
@@ -87,22 +87,22 @@ public class DealOrderPresenter extends PresenterHolder<DealOrderView> {
         }
         // Success goes to the page-info handler and failure to the error handler, both wrapped in
         // SafeActionSubscriber.
-        source.addSubscription(d.a(id).h(LoadMoreFunc.create(source))
-                .a(RxSchedulers.observableTransformer()).b(new SafeActionSubscriber(OnPageInfoRefreshed.create(source), OnRefreshError.create(source))));
+        source.addSubscription(Observable.just(id).switchMap(LoadPageFunc.create(source))
+                .compose(RxSchedulers.observableTransformer()).subscribe(new SafeActionSubscriber(OnPageInfoLoaded.create(source), OnLoadError.create(source))));
     }
 
     /**
      * Initial fetch: the false flag is the only difference from fetchRefresh, which passes true
      * for the same id.
      */
-    public static d fetchOrder(final DealOrderPresenter dealOrderPresenter, final Long id) {
+    public static Observable fetchOrder(final DealOrderPresenter dealOrderPresenter, final Long id) {
         return PatchProxy.isSupport(new Object[]{dealOrderPresenter, id}, null, quickRedirect, true,
                 "494e19cce522cc06891467cc991241ba",
                 4611686018427387904L, new Class[]{DealOrderPresenter.class, Long.class},
-                d.class) ? (d) PatchProxy
+                Observable.class) ? (Observable) PatchProxy
                 .accessDispatch(new Object[]{dealOrderPresenter, id}, null, quickRedirect, true,
                         "494e19cce522cc06891467cc991241ba",
-                        new Class[]{DealOrderPresenter.class, Long.class}, d.class) : dealOrderPresenter.dealService.getDealOrderPageInfo(id, false);
+                        new Class[]{DealOrderPresenter.class, Long.class}, Observable.class) : dealOrderPresenter.dealService.getDealOrderPageInfo(id, false);
     }
 
     /**
@@ -153,15 +153,15 @@ public class DealOrderPresenter extends PresenterHolder<DealOrderView> {
             PatchProxy.accessDispatch(new Object[]{presenter, id}, null, quickRedirect, true, "fc2af5066d35bcee5497f71ddde5edcf", new Class[]{DealOrderPresenter.class, Long.class}, Void.TYPE);
             return;
         }
-        presenter.addSubscription(d.a(id).h(LoadPageFunc.create(presenter))
-                .a(RxSchedulers.observableTransformer()).b(new SafeActionSubscriber(OnPageInfoLoaded.create(presenter), OnLoadError.create(presenter))));
+        presenter.addSubscription(Observable.just(id).switchMap(LoadMoreFunc.create(presenter))
+                .compose(RxSchedulers.observableTransformer()).subscribe(new SafeActionSubscriber(OnPageInfoRefreshed.create(presenter), OnRefreshError.create(presenter))));
     }
 
     /**
      * Refresh fetch: same service call as fetchOrder with the flag set to true.
      */
-    public static d fetchRefresh(final DealOrderPresenter presenter, final Long id) {
-        return PatchProxy.isSupport(new Object[]{presenter, id}, null, quickRedirect, true, "5df1afac4a9a39916abd8100376f0549", 4611686018427387904L, new Class[]{DealOrderPresenter.class, Long.class}, d.class) ? (d) PatchProxy.accessDispatch(new Object[]{presenter, id}, null, quickRedirect, true, "5df1afac4a9a39916abd8100376f0549", new Class[]{DealOrderPresenter.class, Long.class}, d.class) : presenter.dealService.getDealOrderPageInfo(id, true);
+    public static Observable fetchRefresh(final DealOrderPresenter presenter, final Long id) {
+        return PatchProxy.isSupport(new Object[]{presenter, id}, null, quickRedirect, true, "5df1afac4a9a39916abd8100376f0549", 4611686018427387904L, new Class[]{DealOrderPresenter.class, Long.class}, Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[]{presenter, id}, null, quickRedirect, true, "5df1afac4a9a39916abd8100376f0549", new Class[]{DealOrderPresenter.class, Long.class}, Observable.class) : presenter.dealService.getDealOrderPageInfo(id, true);
     }
 
     /**
@@ -198,8 +198,8 @@ public class DealOrderPresenter extends PresenterHolder<DealOrderView> {
             PatchProxy.accessDispatch(new Object[]{id}, this, quickRedirect, false, "84b86b48159a19084941e065b748f81f", new Class[]{Long.TYPE}, Void.TYPE);
             return;
         }
-        this.addSubscription(d.a(id).c(5L, TimeUnit.SECONDS)
-                .a(OnLongValue.create(this), e.a()));
+        this.addSubscription(Observable.just(id).delay(5L, TimeUnit.SECONDS)
+                .subscribe(OnLongValue.create(this), Actions.empty()));
     }
 
     public void scheduleRefresh(final long id) {
@@ -209,10 +209,10 @@ public class DealOrderPresenter extends PresenterHolder<DealOrderView> {
         }
         // Polls page info: each result goes to PageInfoAction, the chain carries a 5-second
         // argument and a limit of 20, and PageInfoMapper ends it; both terminal callbacks come
-        // from e.a().
+        // from Actions.empty().
         this.addSubscription(this.dealService.getDealOrderPageInfo(id, true).a(RxSchedulers.observableTransformer()).b(PageInfoAction.create(this)).c(5L, TimeUnit.SECONDS)
                 .a(20L).k(PageInfoMapper.getInstance())
-                .a(e.a(), e.a()));
+                .a(Actions.empty(), Actions.empty()));
     }
 
     /**
@@ -243,7 +243,7 @@ public class DealOrderPresenter extends PresenterHolder<DealOrderView> {
             PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "578acb2ba79ef252151db801a5e6c4da", new Class[0], Void.TYPE);
             return;
         }
-        ((DealOrderView) this.presenter).payOrderIntent().a(RxSchedulers.observableTransformer()).j().a(DealOrderConsumer.create(this), e.a());
+        ((DealOrderView) this.presenter).payOrderIntent().a(RxSchedulers.observableTransformer()).j().a(DealOrderConsumer.create(this), Actions.empty());
     }
 
     /**
@@ -255,7 +255,7 @@ public class DealOrderPresenter extends PresenterHolder<DealOrderView> {
             PatchProxy.accessDispatch(new Object[]{presenter, order}, null, quickRedirect, true, "b6f3e72750bd5597233383bb3decdb87", new Class[]{DealOrderPresenter.class, MovieDealOrder.class}, Void.TYPE);
             return;
         }
-        presenter.addSubscription(d.a(order).e(DealOrderMapper.getInstance()).d(OrderIdConsumerMapper.create(presenter)).a(RxSchedulers.observableTransformer()).b(new SafeActionSubscriber(SubmitResultConsumer.create(presenter), PayErrorAction.create(presenter))));
+        presenter.addSubscription(Observable.just(order).map(DealOrderMapper.getInstance()).flatMap(OrderIdConsumerMapper.create(presenter)).compose(RxSchedulers.observableTransformer()).subscribe(new SafeActionSubscriber(SubmitResultConsumer.create(presenter), PayErrorAction.create(presenter))));
     }
 
     /**
@@ -269,8 +269,8 @@ public class DealOrderPresenter extends PresenterHolder<DealOrderView> {
     /**
      * Issues the pay request for this order id through the service held by the presenter.
      */
-    public static d fetchPaymentDetail(final DealOrderPresenter presenter, final Long orderId) {
-        return PatchProxy.isSupport(new Object[]{presenter, orderId}, null, quickRedirect, true, "830492745167b4b3f2ea8a3fea9cc256", 4611686018427387904L, new Class[]{DealOrderPresenter.class, Long.class}, d.class) ? (d) PatchProxy.accessDispatch(new Object[]{presenter, orderId}, null, quickRedirect, true, "830492745167b4b3f2ea8a3fea9cc256", new Class[]{DealOrderPresenter.class, Long.class}, d.class) : presenter.dealService.payDealOrder(orderId);
+    public static Observable fetchPaymentDetail(final DealOrderPresenter presenter, final Long orderId) {
+        return PatchProxy.isSupport(new Object[]{presenter, orderId}, null, quickRedirect, true, "830492745167b4b3f2ea8a3fea9cc256", 4611686018427387904L, new Class[]{DealOrderPresenter.class, Long.class}, Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[]{presenter, orderId}, null, quickRedirect, true, "830492745167b4b3f2ea8a3fea9cc256", new Class[]{DealOrderPresenter.class, Long.class}, Observable.class) : presenter.dealService.payDealOrder(orderId);
     }
 
     /**

@@ -7,7 +7,7 @@ import com.meituan.robust.PatchProxy;
 /**
  * Stateless singleton mapping a DealCinemasView to its observePayment stream.
  */
-public final class ItemViewMapper implements rx.functions.g {
+public final class ItemViewMapper implements rx.functions.Func1 {
 
 
     public static ChangeQuickRedirect patchRedirect;
@@ -15,9 +15,9 @@ public final class ItemViewMapper implements rx.functions.g {
     /**
      * Returns the shared INSTANCE, which is null if the static initializer ran its patched branch.
      */
-    public static rx.functions.g getInstance() {
-        if (PatchProxy.isSupport(new Object[0], null, patchRedirect, true, "539804ce9c45cedaddfa42fa7ee0d63b", 4611686018427387904L, new Class[0], rx.functions.g.class)) {
-            return (rx.functions.g) PatchProxy.accessDispatch(new Object[0], null, patchRedirect, true, "539804ce9c45cedaddfa42fa7ee0d63b", new Class[0], rx.functions.g.class);
+    public static rx.functions.Func1 getInstance() {
+        if (PatchProxy.isSupport(new Object[0], null, patchRedirect, true, "539804ce9c45cedaddfa42fa7ee0d63b", 4611686018427387904L, new Class[0], rx.functions.Func1.class)) {
+            return (rx.functions.Func1) PatchProxy.accessDispatch(new Object[0], null, patchRedirect, true, "539804ce9c45cedaddfa42fa7ee0d63b", new Class[0], rx.functions.Func1.class);
         }
         return INSTANCE;
     }
@@ -27,7 +27,7 @@ public final class ItemViewMapper implements rx.functions.g {
     }
 
     @Override
-    public Object a(Object obj) {
+    public Object call(Object obj) {
         // The input must be a DealCinemasView, or ClassCastException is thrown.
         return PatchProxy.isSupport(new Object[]{obj}, this, patchRedirect, false, "d5ee2625bbb5994f10ef6f9aece0156b", 4611686018427387904L, new Class[]{Object.class}, Object.class) ? (Object) PatchProxy.accessDispatch(new Object[]{obj}, this, patchRedirect, false, "d5ee2625bbb5994f10ef6f9aece0156b", new Class[]{Object.class}, Object.class) : ((DealCinemasView) obj).observePayment();
     }

@@ -3,12 +3,12 @@ package com.meituan.android.movie.tradebase.dealorder.indep;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-import rx.functions.b;
+import rx.functions.Action1;
 
 /**
  * Callback that starts a page-info load for each order id from the view's load intent.
  */
-public final class LoadOrderIdAction implements b {
+public final class LoadOrderIdAction implements Action1 {
 
     public static ChangeQuickRedirect quickRedirect;
     private final DealOrderPresenter presenter;
@@ -21,14 +21,14 @@ public final class LoadOrderIdAction implements b {
      * Factory that a hot patch can override; without a patch it always returns a new
      * LoadOrderIdAction bound to this presenter.
      */
-    public static b create(final DealOrderPresenter presenter) {
+    public static Action1 create(final DealOrderPresenter presenter) {
         return PatchProxy.isSupport(new Object[]{presenter}, null, quickRedirect, true,
                 "4ab1c5ffcea978f8be550c186c7b180c",
                 4611686018427387904L, new Class[]{DealOrderPresenter.class},
-                b.class)
-                ? (b) PatchProxy.accessDispatch(new Object[]{presenter}, null, quickRedirect,
+                Action1.class)
+                ? (Action1) PatchProxy.accessDispatch(new Object[]{presenter}, null, quickRedirect,
                 true, "4ab1c5ffcea978f8be550c186c7b180c",
-                new Class[]{DealOrderPresenter.class}, b.class) : new LoadOrderIdAction(presenter);
+                new Class[]{DealOrderPresenter.class}, Action1.class) : new LoadOrderIdAction(presenter);
     }
 
     @Override

@@ -4,10 +4,10 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
- * Adapter that forwards each incoming value to DealOrderPresenter.loadPage, so the presenter's
- * static handler can be passed where an rx.functions.g is expected.
+ * Adapter that forwards each incoming value to DealOrderPresenter.fetchOrder, so the presenter's
+ * static handler can be passed where an rx.functions.Func1 is expected.
  */
-public final class LoadPageFunc implements rx.functions.g {
+public final class LoadPageFunc implements rx.functions.Func1 {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     private final DealOrderPresenter presenter;
@@ -19,14 +19,14 @@ public final class LoadPageFunc implements rx.functions.g {
     /**
      * Factory that yields either the patched result or a new wrapper around the given presenter.
      */
-    public static rx.functions.g create(final DealOrderPresenter presenter) {
-        return PatchProxy.isSupport(new Object[]{presenter}, null, changeQuickRedirect, true, "519e905542c032ca172a0aca4394eb5f", 4611686018427387904L, new Class[]{DealOrderPresenter.class}, rx.functions.g.class) ? (rx.functions.g) PatchProxy.accessDispatch(new Object[]{presenter}, null, changeQuickRedirect, true, "519e905542c032ca172a0aca4394eb5f", new Class[]{DealOrderPresenter.class}, rx.functions.g.class) : new LoadPageFunc(presenter);
+    public static rx.functions.Func1 create(final DealOrderPresenter presenter) {
+        return PatchProxy.isSupport(new Object[]{presenter}, null, changeQuickRedirect, true, "519e905542c032ca172a0aca4394eb5f", 4611686018427387904L, new Class[]{DealOrderPresenter.class}, rx.functions.Func1.class) ? (rx.functions.Func1) PatchProxy.accessDispatch(new Object[]{presenter}, null, changeQuickRedirect, true, "519e905542c032ca172a0aca4394eb5f", new Class[]{DealOrderPresenter.class}, rx.functions.Func1.class) : new LoadPageFunc(presenter);
     }
 
     @Override
-    public Object a(Object value) {
+    public Object call(Object value) {
         // The value must be a Long; any other type fails the cast with a ClassCastException before
-        // loadPage runs.
-        return PatchProxy.isSupport(new Object[]{value}, this, changeQuickRedirect, false, "97d7eb640b4ef871fe8d5946325cac4c", 4611686018427387904L, new Class[]{Object.class}, Object.class) ? (Object) PatchProxy.accessDispatch(new Object[]{value}, this, changeQuickRedirect, false, "97d7eb640b4ef871fe8d5946325cac4c", new Class[]{Object.class}, Object.class) : DealOrderPresenter.loadPage(presenter, (Long) value);
+        // fetchOrder runs.
+        return PatchProxy.isSupport(new Object[]{value}, this, changeQuickRedirect, false, "97d7eb640b4ef871fe8d5946325cac4c", 4611686018427387904L, new Class[]{Object.class}, Object.class) ? (Object) PatchProxy.accessDispatch(new Object[]{value}, this, changeQuickRedirect, false, "97d7eb640b4ef871fe8d5946325cac4c", new Class[]{Object.class}, Object.class) : DealOrderPresenter.fetchOrder(presenter, (Long) value);
     }
 }

@@ -54,13 +54,13 @@ public class MovieDealOrderDetailPage extends ActivityDelegate<MovieBaseView> im
 
     private int refundStatus; // 用来记录当前页面的退款状态
 
-    private rx.subjects.b<Long> refreshSubject;
-    private rx.subjects.b<Long> refundResultSubject;
-    private rx.subjects.b<DealOrderHeaderView> headerSubject;
-    private rx.subjects.b<PayView> paySubject;
-    private rx.subjects.b<DealOrderCouponsView> couponSubject;
-    private rx.subjects.b<DealCinemasView> merchantSubject;
-    private rx.subjects.b<CouponGenerateFailedView> couponFailedSubject;
+    private rx.subjects.PublishSubject<Long> refreshSubject;
+    private rx.subjects.PublishSubject<Long> refundResultSubject;
+    private rx.subjects.PublishSubject<DealOrderHeaderView> headerSubject;
+    private rx.subjects.PublishSubject<PayView> paySubject;
+    private rx.subjects.PublishSubject<DealOrderCouponsView> couponSubject;
+    private rx.subjects.PublishSubject<DealCinemasView> merchantSubject;
+    private rx.subjects.PublishSubject<CouponGenerateFailedView> couponFailedSubject;
 
     public MovieDealOrderDetailPage(FragmentActivity activity) {
         super(activity, null);
@@ -70,13 +70,13 @@ public class MovieDealOrderDetailPage extends ActivityDelegate<MovieBaseView> im
             return;
         }
         // 初始化 页面请求事件流
-        refreshSubject = rx.subjects.b.q();
-        refundResultSubject = rx.subjects.b.q();
-        headerSubject = rx.subjects.b.q();
-        paySubject = rx.subjects.b.q();
-        couponSubject = rx.subjects.b.q();
-        merchantSubject = rx.subjects.b.q();
-        couponFailedSubject = rx.subjects.b.q();
+        refreshSubject = rx.subjects.PublishSubject.create();
+        refundResultSubject = rx.subjects.PublishSubject.create();
+        headerSubject = rx.subjects.PublishSubject.create();
+        paySubject = rx.subjects.PublishSubject.create();
+        couponSubject = rx.subjects.PublishSubject.create();
+        merchantSubject = rx.subjects.PublishSubject.create();
+        couponFailedSubject = rx.subjects.PublishSubject.create();
     }
 
     @Override
@@ -135,10 +135,10 @@ public class MovieDealOrderDetailPage extends ActivityDelegate<MovieBaseView> im
             return;
         }
         // Each stream is observed on the Android main thread because its handler touches views.
-        getStateStream().a(rx.android.schedulers.a.a()).j().c(StringErrorConsumer.create(this));
-        observeCancel().a(rx.android.schedulers.a.a()).j().c(CinemaErrorConsumer.create(this));
-        observePayment().a(rx.android.schedulers.a.a()).j().c(CinemaConsumer.create(this));
-        getCinemasStream().a(rx.android.schedulers.a.a()).j().c(OrderListAction.create(this));
+        getStateStream().observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).retry().subscribe(StringErrorConsumer.create(this));
+        observeCancel().observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).retry().subscribe(CinemaErrorConsumer.create(this));
+        observePayment().observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).retry().subscribe(CinemaConsumer.create(this));
+        getCinemasStream().observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).retry().subscribe(OrderListAction.create(this));
     }
 
     public static void openRouteForResult(MovieDealOrderDetailPage page, String uri) {
@@ -313,7 +313,7 @@ public class MovieDealOrderDetailPage extends ActivityDelegate<MovieBaseView> im
         }
         hideRefreshView();
         // A cancel failure only shows a toast and leaves the current content on screen.
-        String tip = CopyWriterManager.getInstance().getString5(R.string.movie_net_error_tips);
+        String tip = CopyWriterManager.getInstance().getString(R.string.movie_net_error_tips);
         ToastUtils.showToast(getActivity(), tip);
     }
 
@@ -348,39 +348,39 @@ public class MovieDealOrderDetailPage extends ActivityDelegate<MovieBaseView> im
     }
 
     @Override
-    public rx.d<Long> payComplete() {
-        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "bb38c73c6a9c2c76fbd2b49cce8e4f82", 4611686018427387904L, new Class[0], rx.d.class)) {
-            return (rx.d) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "bb38c73c6a9c2c76fbd2b49cce8e4f82", new Class[0], rx.d.class);
+    public rx.Observable<Long> payComplete() {
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "bb38c73c6a9c2c76fbd2b49cce8e4f82", 4611686018427387904L, new Class[0], rx.Observable.class)) {
+            return (rx.Observable) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "bb38c73c6a9c2c76fbd2b49cce8e4f82", new Class[0], rx.Observable.class);
         }
         // Each refresh emission first resets the loading layout to its loading state.
         return refreshSubject.b(LoadingStateAction.create(this));
     }
 
     @Override
-    public rx.d<Long> observeResult() {
-        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "4d6e75659281ffb1a9f06bbebbcc6b73", 4611686018427387904L, new Class[0], rx.d.class)) {
-            return (rx.d) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "4d6e75659281ffb1a9f06bbebbcc6b73", new Class[0], rx.d.class);
+    public rx.Observable<Long> observeResult() {
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "4d6e75659281ffb1a9f06bbebbcc6b73", 4611686018427387904L, new Class[0], rx.Observable.class)) {
+            return (rx.Observable) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "4d6e75659281ffb1a9f06bbebbcc6b73", new Class[0], rx.Observable.class);
         }
         // Pull-to-refresh gestures are mapped to the current order id and merged with refund
         // results, so both trigger a reload of the same order.
-        return ptrNestedScrollView.getRefreshEvents().e(OrderMapper.create(this)).d(refundResultSubject);
+        return ptrNestedScrollView.getRefreshEvents().map(OrderMapper.create(this)).mergeWith(refundResultSubject);
     }
 
-    public rx.d<String> getStateStream() {
-        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "187967702937475cd1ef9b59c3f1ba1c", 4611686018427387904L, new Class[0], rx.d.class)) {
-            return (rx.d) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "187967702937475cd1ef9b59c3f1ba1c", new Class[0], rx.d.class);
+    public rx.Observable<String> getStateStream() {
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "187967702937475cd1ef9b59c3f1ba1c", 4611686018427387904L, new Class[0], rx.Observable.class)) {
+            return (rx.Observable) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "187967702937475cd1ef9b59c3f1ba1c", new Class[0], rx.Observable.class);
         }
         // Combines strings from the coupon failed view and the coupons view into one stream.
-        return rx.d.b(
-                couponFailedSubject.d(OrderCountMapper.getInstance()),
-                couponSubject.d(OrderTotalMapper.getInstance())).b(StringConsumer.create(this));
+        return rx.Observable.merge(
+                couponFailedSubject.flatMap(OrderCountMapper.getInstance()),
+                couponSubject.flatMap(OrderTotalMapper.getInstance())).doOnNext(StringConsumer.create(this));
     }
 
-    public rx.d<List<MovieCinema>> getCinemasStream() {
-        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "3a46c9c8e56f8753242833080df09a59", 4611686018427387904L, new Class[0], rx.d.class)) {
-            return (rx.d) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "3a46c9c8e56f8753242833080df09a59", new Class[0], rx.d.class);
+    public rx.Observable<List<MovieCinema>> getCinemasStream() {
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "3a46c9c8e56f8753242833080df09a59", 4611686018427387904L, new Class[0], rx.Observable.class)) {
+            return (rx.Observable) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "3a46c9c8e56f8753242833080df09a59", new Class[0], rx.Observable.class);
         }
-        return merchantSubject.d(ViewResultExtractor.getInstance());
+        return merchantSubject.flatMap(ViewResultExtractor.getInstance());
     }
 
     public static void resetLoadingState(MovieDealOrderDetailPage page, Long id) {
@@ -401,27 +401,27 @@ public class MovieDealOrderDetailPage extends ActivityDelegate<MovieBaseView> im
     }
 
     @Override
-    public rx.d<MovieCinema> observePayment() {
-        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "f7d521a63f8eb9021f35423be2b2a931", 4611686018427387904L, new Class[0], rx.d.class)) {
-            return (rx.d) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "f7d521a63f8eb9021f35423be2b2a931", new Class[0], rx.d.class);
+    public rx.Observable<MovieCinema> observePayment() {
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "f7d521a63f8eb9021f35423be2b2a931", 4611686018427387904L, new Class[0], rx.Observable.class)) {
+            return (rx.Observable) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "f7d521a63f8eb9021f35423be2b2a931", new Class[0], rx.Observable.class);
         }
-        return merchantSubject.d(ItemViewMapper.getInstance());
+        return merchantSubject.flatMap(ItemViewMapper.getInstance());
     }
 
     @Override
-    public rx.d<MovieCinema> observeCancel() {
-        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "9f6b586520a72ca8ece0a1814b353a9d", 4611686018427387904L, new Class[0], rx.d.class)) {
-            return (rx.d) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "9f6b586520a72ca8ece0a1814b353a9d", new Class[0], rx.d.class);
+    public rx.Observable<MovieCinema> observeCancel() {
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "9f6b586520a72ca8ece0a1814b353a9d", 4611686018427387904L, new Class[0], rx.Observable.class)) {
+            return (rx.Observable) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "9f6b586520a72ca8ece0a1814b353a9d", new Class[0], rx.Observable.class);
         }
-        return merchantSubject.d(ItemTitleMapper.getInstance());
+        return merchantSubject.flatMap(ItemTitleMapper.getInstance());
     }
 
     @Override
-    public rx.d<MovieDealOrder> observeIntent() {
-        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "2df9750e4cacdd806a7c3c82eb1e8601", 4611686018427387904L, new Class[0], rx.d.class)) {
-            return (rx.d) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "2df9750e4cacdd806a7c3c82eb1e8601", new Class[0], rx.d.class);
+    public rx.Observable<MovieDealOrder> observeIntent() {
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "2df9750e4cacdd806a7c3c82eb1e8601", 4611686018427387904L, new Class[0], rx.Observable.class)) {
+            return (rx.Observable) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "2df9750e4cacdd806a7c3c82eb1e8601", new Class[0], rx.Observable.class);
         }
-        return paySubject.d(ViewItemExtractor.getInstance());
+        return paySubject.flatMap(ViewItemExtractor.getInstance());
     }
 
     private void hideRefreshView() {
@@ -430,7 +430,7 @@ public class MovieDealOrderDetailPage extends ActivityDelegate<MovieBaseView> im
             return;
         }
         // 结束下拉刷新
-        if (ptrNestedScrollView != null) ptrNestedScrollView.subscribe(rx.d.a(false));
+        if (ptrNestedScrollView != null) ptrNestedScrollView.subscribe(rx.Observable.just(false));
     }
 
     // 退款监控

@@ -6,7 +6,7 @@ import com.meituan.robust.PatchProxy;
 /**
  * Adapter that turns each Long it receives into a scheduleRefresh call on the bound presenter.
  */
-public final class OnLongValue implements rx.functions.b {
+public final class OnLongValue implements rx.functions.Action1 {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     private final DealOrderPresenter presenter;
@@ -18,8 +18,8 @@ public final class OnLongValue implements rx.functions.b {
     /**
      * Wraps the given presenter unless a patch supplies the instance instead.
      */
-    public static rx.functions.b create(final DealOrderPresenter presenter) {
-        return PatchProxy.isSupport(new Object[]{presenter}, null, changeQuickRedirect, true, "434a132c5a9db1222ad8992eb6e956df", 4611686018427387904L, new Class[]{DealOrderPresenter.class}, rx.functions.b.class) ? (rx.functions.b) PatchProxy.accessDispatch(new Object[]{presenter}, null, changeQuickRedirect, true, "434a132c5a9db1222ad8992eb6e956df", new Class[]{DealOrderPresenter.class}, rx.functions.b.class) : new OnLongValue(presenter);
+    public static rx.functions.Action1 create(final DealOrderPresenter presenter) {
+        return PatchProxy.isSupport(new Object[]{presenter}, null, changeQuickRedirect, true, "434a132c5a9db1222ad8992eb6e956df", 4611686018427387904L, new Class[]{DealOrderPresenter.class}, rx.functions.Action1.class) ? (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{presenter}, null, changeQuickRedirect, true, "434a132c5a9db1222ad8992eb6e956df", new Class[]{DealOrderPresenter.class}, rx.functions.Action1.class) : new OnLongValue(presenter);
     }
 
     @Override

@@ -8,7 +8,7 @@ import com.meituan.robust.PatchProxy;
  * Adapter that hands each loaded page info to the presenter's static handler, bound to one
  * presenter instance.
  */
-public final class OnPageInfoLoaded implements rx.functions.b {
+public final class OnPageInfoLoaded implements rx.functions.Action1 {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     private final DealOrderPresenter presenter;
@@ -21,8 +21,8 @@ public final class OnPageInfoLoaded implements rx.functions.b {
      * Returns the patched result if a patch is installed, otherwise a new wrapper holding this
      * presenter.
      */
-    public static rx.functions.b create(final DealOrderPresenter presenter) {
-        return PatchProxy.isSupport(new Object[]{presenter}, null, changeQuickRedirect, true, "f24c517a7491df83245ae9256d4dea67", 4611686018427387904L, new Class[]{DealOrderPresenter.class}, rx.functions.b.class) ? (rx.functions.b) PatchProxy.accessDispatch(new Object[]{presenter}, null, changeQuickRedirect, true, "f24c517a7491df83245ae9256d4dea67", new Class[]{DealOrderPresenter.class}, rx.functions.b.class) : new OnPageInfoLoaded(presenter);
+    public static rx.functions.Action1 create(final DealOrderPresenter presenter) {
+        return PatchProxy.isSupport(new Object[]{presenter}, null, changeQuickRedirect, true, "f24c517a7491df83245ae9256d4dea67", 4611686018427387904L, new Class[]{DealOrderPresenter.class}, rx.functions.Action1.class) ? (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{presenter}, null, changeQuickRedirect, true, "f24c517a7491df83245ae9256d4dea67", new Class[]{DealOrderPresenter.class}, rx.functions.Action1.class) : new OnPageInfoLoaded(presenter);
     }
 
     @Override
@@ -34,7 +34,7 @@ public final class OnPageInfoLoaded implements rx.functions.b {
         } else {
             // A value that is not a MovieDealOrderPageInfo fails the cast here, and the presenter
             // is never called.
-            DealOrderPresenter.handlePageInfoLoaded(presenter, (MovieDealOrderPageInfo) value);
+            DealOrderPresenter.showPageInfo(presenter, (MovieDealOrderPageInfo) value);
         }
     }
 }

@@ -7,7 +7,7 @@ import com.meituan.robust.PatchProxy;
 /**
  * Adapter that hands refreshed page info to the presenter, kept apart from the first-load handler.
  */
-public final class OnPageInfoRefreshed implements rx.functions.b {
+public final class OnPageInfoRefreshed implements rx.functions.Action1 {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     private final DealOrderPresenter presenter;
@@ -20,8 +20,8 @@ public final class OnPageInfoRefreshed implements rx.functions.b {
      * Returns the patched result if a patch is installed, otherwise a new wrapper holding this
      * presenter.
      */
-    public static rx.functions.b create(final DealOrderPresenter presenter) {
-        return PatchProxy.isSupport(new Object[]{presenter}, null, changeQuickRedirect, true, "7442263d53d8336be840f9397e6a879d", 4611686018427387904L, new Class[]{DealOrderPresenter.class}, rx.functions.b.class) ? (rx.functions.b) PatchProxy.accessDispatch(new Object[]{presenter}, null, changeQuickRedirect, true, "7442263d53d8336be840f9397e6a879d", new Class[]{DealOrderPresenter.class}, rx.functions.b.class) : new OnPageInfoRefreshed(presenter);
+    public static rx.functions.Action1 create(final DealOrderPresenter presenter) {
+        return PatchProxy.isSupport(new Object[]{presenter}, null, changeQuickRedirect, true, "7442263d53d8336be840f9397e6a879d", 4611686018427387904L, new Class[]{DealOrderPresenter.class}, rx.functions.Action1.class) ? (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{presenter}, null, changeQuickRedirect, true, "7442263d53d8336be840f9397e6a879d", new Class[]{DealOrderPresenter.class}, rx.functions.Action1.class) : new OnPageInfoRefreshed(presenter);
     }
 
     @Override
@@ -33,7 +33,7 @@ public final class OnPageInfoRefreshed implements rx.functions.b {
         } else {
             // A value that is not a MovieDealOrderPageInfo fails the cast, and the refresh handler
             // is not reached.
-            DealOrderPresenter.handlePageInfoRefreshed(presenter, (MovieDealOrderPageInfo) value);
+            DealOrderPresenter.showRefreshInfo(presenter, (MovieDealOrderPageInfo) value);
         }
     }
 }

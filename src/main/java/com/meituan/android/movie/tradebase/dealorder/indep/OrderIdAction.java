@@ -3,13 +3,13 @@ package com.meituan.android.movie.tradebase.dealorder.indep;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-import rx.functions.b;
+import rx.functions.Action1;
 
 /**
  * Callback that passes each received id, with the captured page, to
  * MovieDealOrderDetailPage.resetLoadingState.
  */
-public final class OrderIdAction implements b {
+public final class OrderIdAction implements Action1 {
 
     public static ChangeQuickRedirect quickRedirect;
     private final MovieDealOrderDetailPage source;
@@ -22,14 +22,14 @@ public final class OrderIdAction implements b {
      * Factory that lets a hot patch supply the callback; otherwise it wraps the given page in a
      * new OrderIdAction.
      */
-    public static b create(final MovieDealOrderDetailPage source) {
+    public static Action1 create(final MovieDealOrderDetailPage source) {
         return PatchProxy.isSupport(new Object[]{source}, null, quickRedirect, true,
                 "0bb85f6f7ac4b0afcf4a05ff0d683704",
                 4611686018427387904L, new Class[]{MovieDealOrderDetailPage.class},
-                b.class)
-                ? (b) PatchProxy.accessDispatch(new Object[]{source}, null, quickRedirect,
+                Action1.class)
+                ? (Action1) PatchProxy.accessDispatch(new Object[]{source}, null, quickRedirect,
                 true, "0bb85f6f7ac4b0afcf4a05ff0d683704",
-                new Class[]{MovieDealOrderDetailPage.class}, b.class) : new OrderIdAction(source);
+                new Class[]{MovieDealOrderDetailPage.class}, Action1.class) : new OrderIdAction(source);
     }
 
     @Override

@@ -5,13 +5,13 @@ import com.meituan.robust.PatchProxy;
 
 import java.util.List;
 
-import rx.functions.b;
+import rx.functions.Action1;
 
 /**
  * Adapts a page-level step to a single-argument callback: each value it receives is passed, with
  * the captured page, to MovieDealOrderDetailPage.openCinemaList.
  */
-public final class OrderListAction implements b {
+public final class OrderListAction implements Action1 {
 
     public static ChangeQuickRedirect quickRedirect;
     private final MovieDealOrderDetailPage source;
@@ -24,14 +24,14 @@ public final class OrderListAction implements b {
      * Factory used instead of the constructor so a hot patch can substitute its own callback
      * object; without a patch it always returns a new OrderListAction.
      */
-    public static b create(final MovieDealOrderDetailPage source) {
+    public static Action1 create(final MovieDealOrderDetailPage source) {
         return PatchProxy.isSupport(new Object[]{source}, null, quickRedirect, true,
                 "c49f4909bc7d819b29e4c385c41f6ac6",
                 4611686018427387904L, new Class[]{MovieDealOrderDetailPage.class},
-                b.class)
-                ? (b) PatchProxy.accessDispatch(new Object[]{source}, null, quickRedirect,
+                Action1.class)
+                ? (Action1) PatchProxy.accessDispatch(new Object[]{source}, null, quickRedirect,
                 true, "c49f4909bc7d819b29e4c385c41f6ac6",
-                new Class[]{MovieDealOrderDetailPage.class}, b.class) : new OrderListAction(source);
+                new Class[]{MovieDealOrderDetailPage.class}, Action1.class) : new OrderListAction(source);
     }
 
     @Override

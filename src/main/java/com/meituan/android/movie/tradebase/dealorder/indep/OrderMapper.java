@@ -3,13 +3,13 @@ package com.meituan.android.movie.tradebase.dealorder.indep;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-import rx.functions.g;
+import rx.functions.Func1;
 
 /**
  * Mapping function that turns an order value into the result of MovieDealOrderDetailPage.toOrderId
  * for the captured page.
  */
-public final class OrderMapper implements g {
+public final class OrderMapper implements Func1 {
 
     public static ChangeQuickRedirect quickRedirect;
     private final MovieDealOrderDetailPage source;
@@ -22,18 +22,18 @@ public final class OrderMapper implements g {
      * Factory that lets a hot patch supply its own mapper; otherwise it creates a new OrderMapper
      * bound to the page.
      */
-    public static g create(final MovieDealOrderDetailPage source) {
+    public static Func1 create(final MovieDealOrderDetailPage source) {
         return PatchProxy.isSupport(new Object[]{source}, null, quickRedirect, true,
                 "4fb7c13cb375698d842d942ea53f5fd3",
                 4611686018427387904L, new Class[]{MovieDealOrderDetailPage.class},
-                g.class)
-                ? (g) PatchProxy.accessDispatch(new Object[]{source}, null, quickRedirect,
+                Func1.class)
+                ? (Func1) PatchProxy.accessDispatch(new Object[]{source}, null, quickRedirect,
                 true, "4fb7c13cb375698d842d942ea53f5fd3",
-                new Class[]{MovieDealOrderDetailPage.class}, g.class) : new OrderMapper(source);
+                new Class[]{MovieDealOrderDetailPage.class}, Func1.class) : new OrderMapper(source);
     }
 
     @Override
-    public Object a(final Object order) {
+    public Object call(final Object order) {
         // The mapped value is whatever toOrderId returns; the patched path, when active, returns
         // its own value with no cast to a specific type.
         return PatchProxy.isSupport(new Object[]{order}, this, quickRedirect, false,

@@ -8,7 +8,7 @@ import com.meituan.robust.PatchProxy;
  * Stateless singleton mapping a DealOrderCouponsView to its refundClicks stream, despite the class
  * name.
  */
-public final class OrderTotalMapper implements rx.functions.g {
+public final class OrderTotalMapper implements rx.functions.Func1 {
 
 
     public static ChangeQuickRedirect patchRedirect;
@@ -17,9 +17,9 @@ public final class OrderTotalMapper implements rx.functions.g {
      * Returns the shared INSTANCE unless a patch supplies one; it is null after a patched
      * initializer.
      */
-    public static rx.functions.g getInstance() {
-        if (PatchProxy.isSupport(new Object[0], null, patchRedirect, true, "ebfb917c06f007493dbaeb2a48300903", 4611686018427387904L, new Class[0], rx.functions.g.class)) {
-            return (rx.functions.g) PatchProxy.accessDispatch(new Object[0], null, patchRedirect, true, "ebfb917c06f007493dbaeb2a48300903", new Class[0], rx.functions.g.class);
+    public static rx.functions.Func1 getInstance() {
+        if (PatchProxy.isSupport(new Object[0], null, patchRedirect, true, "ebfb917c06f007493dbaeb2a48300903", 4611686018427387904L, new Class[0], rx.functions.Func1.class)) {
+            return (rx.functions.Func1) PatchProxy.accessDispatch(new Object[0], null, patchRedirect, true, "ebfb917c06f007493dbaeb2a48300903", new Class[0], rx.functions.Func1.class);
         }
         return INSTANCE;
     }
@@ -29,7 +29,7 @@ public final class OrderTotalMapper implements rx.functions.g {
     }
 
     @Override
-    public Object a(Object obj) {
+    public Object call(Object obj) {
         // The cast requires a DealOrderCouponsView; anything else throws ClassCastException.
         return PatchProxy.isSupport(new Object[]{obj}, this, patchRedirect, false, "d78b4dc3cbdb7d5697c6d722901cb618", 4611686018427387904L, new Class[]{Object.class}, Object.class) ? (Object) PatchProxy.accessDispatch(new Object[]{obj}, this, patchRedirect, false, "d78b4dc3cbdb7d5697c6d722901cb618", new Class[]{Object.class}, Object.class) : ((DealOrderCouponsView) obj).refundClicks();
     }

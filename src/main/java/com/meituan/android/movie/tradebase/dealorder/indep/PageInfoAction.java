@@ -7,7 +7,7 @@ import com.meituan.robust.PatchProxy;
 /**
  * Rx action that passes received page info to the presenter's static showInfo.
  */
-public final class PageInfoAction implements rx.functions.b {
+public final class PageInfoAction implements rx.functions.Action1 {
     public static ChangeQuickRedirect changeQuickRedirect;
     private final DealOrderPresenter presenter;
 
@@ -16,9 +16,9 @@ public final class PageInfoAction implements rx.functions.b {
         this.presenter = presenter;
     }
 
-    public static rx.functions.b create(DealOrderPresenter presenter) {
-        if (PatchProxy.isSupport(new Object[]{presenter}, null, changeQuickRedirect, true, "343ccbe966c26544599527a0dd45ab54", 4611686018427387904L, new Class[]{DealOrderPresenter.class}, rx.functions.b.class)) {
-            return (rx.functions.b) PatchProxy.accessDispatch(new Object[]{presenter}, null, changeQuickRedirect, true, "343ccbe966c26544599527a0dd45ab54", new Class[]{DealOrderPresenter.class}, rx.functions.b.class);
+    public static rx.functions.Action1 create(DealOrderPresenter presenter) {
+        if (PatchProxy.isSupport(new Object[]{presenter}, null, changeQuickRedirect, true, "343ccbe966c26544599527a0dd45ab54", 4611686018427387904L, new Class[]{DealOrderPresenter.class}, rx.functions.Action1.class)) {
+            return (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{presenter}, null, changeQuickRedirect, true, "343ccbe966c26544599527a0dd45ab54", new Class[]{DealOrderPresenter.class}, rx.functions.Action1.class);
         }
         return new PageInfoAction(presenter);
     }

@@ -9,7 +9,7 @@ import com.meituan.robust.PatchProxy;
  * DealOrderPresenter.isOrderPending. It holds no state, so one shared instance serves every
  * stream.
  */
-public final class PageInfoMapper implements rx.functions.g {
+public final class PageInfoMapper implements rx.functions.Func1 {
 
 
     public static ChangeQuickRedirect patchRedirect;
@@ -19,9 +19,9 @@ public final class PageInfoMapper implements rx.functions.g {
      * Otherwise the static INSTANCE is returned, which is null if the static initializer itself
      * was patched.
      */
-    public static rx.functions.g getInstance() {
-        if (PatchProxy.isSupport(new Object[0], null, patchRedirect, true, "98edc850af5bb7cd86d69317b035b996", 4611686018427387904L, new Class[0], rx.functions.g.class)) {
-            return (rx.functions.g) PatchProxy.accessDispatch(new Object[0], null, patchRedirect, true, "98edc850af5bb7cd86d69317b035b996", new Class[0], rx.functions.g.class);
+    public static rx.functions.Func1 getInstance() {
+        if (PatchProxy.isSupport(new Object[0], null, patchRedirect, true, "98edc850af5bb7cd86d69317b035b996", 4611686018427387904L, new Class[0], rx.functions.Func1.class)) {
+            return (rx.functions.Func1) PatchProxy.accessDispatch(new Object[0], null, patchRedirect, true, "98edc850af5bb7cd86d69317b035b996", new Class[0], rx.functions.Func1.class);
         }
         return INSTANCE;
     }
@@ -31,7 +31,7 @@ public final class PageInfoMapper implements rx.functions.g {
     }
 
     @Override
-    public Object a(Object obj) {
+    public Object call(Object obj) {
         // Any input that is not a MovieDealOrderPageInfo fails the cast with ClassCastException,
         // unless a patch handles the call first.
         return PatchProxy.isSupport(new Object[]{obj}, this, patchRedirect, false, "c63abe35ba29da5c1bd6a8051331c827", 4611686018427387904L, new Class[]{Object.class}, Object.class) ? (Object) PatchProxy.accessDispatch(new Object[]{obj}, this, patchRedirect, false, "c63abe35ba29da5c1bd6a8051331c827", new Class[]{Object.class}, Object.class) : DealOrderPresenter.isOrderPending((MovieDealOrderPageInfo) obj);

@@ -3,13 +3,13 @@ package com.meituan.android.movie.tradebase.dealorder.indep;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-import rx.functions.b;
+import rx.functions.Action1;
 
 /**
  * Error callback for the pay pipeline that forwards the failure to
  * DealOrderPresenter.showPayError.
  */
-public final class PayErrorAction implements b {
+public final class PayErrorAction implements Action1 {
 
     public static ChangeQuickRedirect quickRedirect;
     private final DealOrderPresenter presenter;
@@ -22,14 +22,14 @@ public final class PayErrorAction implements b {
      * Factory that a patch can override; otherwise it builds a new PayErrorAction for the given
      * presenter.
      */
-    public static b create(final DealOrderPresenter presenter) {
+    public static Action1 create(final DealOrderPresenter presenter) {
         return PatchProxy.isSupport(new Object[]{presenter}, null, quickRedirect, true,
                 "d33536d94262a24092c9ce59e5d1d923",
                 4611686018427387904L, new Class[]{DealOrderPresenter.class},
-                b.class)
-                ? (b) PatchProxy.accessDispatch(new Object[]{presenter}, null, quickRedirect,
+                Action1.class)
+                ? (Action1) PatchProxy.accessDispatch(new Object[]{presenter}, null, quickRedirect,
                 true, "d33536d94262a24092c9ce59e5d1d923",
-                new Class[]{DealOrderPresenter.class}, b.class) : new PayErrorAction(presenter);
+                new Class[]{DealOrderPresenter.class}, Action1.class) : new PayErrorAction(presenter);
     }
 
     @Override

@@ -6,7 +6,7 @@ import com.meituan.robust.PatchProxy;
 /**
  * Passes each emitted String to MovieDealOrderDetailPage.trackRefundClick for the bound page.
  */
-public final class StringConsumer implements rx.functions.b {
+public final class StringConsumer implements rx.functions.Action1 {
 
 
     public static ChangeQuickRedirect patchRedirect;
@@ -16,9 +16,9 @@ public final class StringConsumer implements rx.functions.b {
     /**
      * A new consumer is made per page and holds that page for its lifetime.
      */
-    public static rx.functions.b create(MovieDealOrderDetailPage movieDealOrderDetailPage) {
-        if (PatchProxy.isSupport(new Object[]{movieDealOrderDetailPage}, null, patchRedirect, true, "b966960fb9c68df74ee3ed3e585d4cb9", 4611686018427387904L, new Class[]{MovieDealOrderDetailPage.class}, rx.functions.b.class)) {
-            return (rx.functions.b) PatchProxy.accessDispatch(new Object[]{movieDealOrderDetailPage}, null, patchRedirect, true, "b966960fb9c68df74ee3ed3e585d4cb9", new Class[]{MovieDealOrderDetailPage.class}, rx.functions.b.class);
+    public static rx.functions.Action1 create(MovieDealOrderDetailPage movieDealOrderDetailPage) {
+        if (PatchProxy.isSupport(new Object[]{movieDealOrderDetailPage}, null, patchRedirect, true, "b966960fb9c68df74ee3ed3e585d4cb9", 4611686018427387904L, new Class[]{MovieDealOrderDetailPage.class}, rx.functions.Action1.class)) {
+            return (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{movieDealOrderDetailPage}, null, patchRedirect, true, "b966960fb9c68df74ee3ed3e585d4cb9", new Class[]{MovieDealOrderDetailPage.class}, rx.functions.Action1.class);
         }
         return new StringConsumer(movieDealOrderDetailPage);
     }

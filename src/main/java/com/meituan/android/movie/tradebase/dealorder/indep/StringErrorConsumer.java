@@ -7,7 +7,7 @@ import com.meituan.robust.PatchProxy;
  * Passes each emitted String to MovieDealOrderDetailPage.openRouteForResult for the bound page,
  * despite the class name.
  */
-public final class StringErrorConsumer implements rx.functions.b {
+public final class StringErrorConsumer implements rx.functions.Action1 {
 
 
     public static ChangeQuickRedirect patchRedirect;
@@ -18,9 +18,9 @@ public final class StringErrorConsumer implements rx.functions.b {
      * Binds a new consumer to the page, so each page gets its own consumer and keeps it
      * referenced.
      */
-    public static rx.functions.b create(MovieDealOrderDetailPage movieDealOrderDetailPage) {
-        if (PatchProxy.isSupport(new Object[]{movieDealOrderDetailPage}, null, patchRedirect, true, "d9388d21a4c6d142bb8594858c878a05", 4611686018427387904L, new Class[]{MovieDealOrderDetailPage.class}, rx.functions.b.class)) {
-            return (rx.functions.b) PatchProxy.accessDispatch(new Object[]{movieDealOrderDetailPage}, null, patchRedirect, true, "d9388d21a4c6d142bb8594858c878a05", new Class[]{MovieDealOrderDetailPage.class}, rx.functions.b.class);
+    public static rx.functions.Action1 create(MovieDealOrderDetailPage movieDealOrderDetailPage) {
+        if (PatchProxy.isSupport(new Object[]{movieDealOrderDetailPage}, null, patchRedirect, true, "d9388d21a4c6d142bb8594858c878a05", 4611686018427387904L, new Class[]{MovieDealOrderDetailPage.class}, rx.functions.Action1.class)) {
+            return (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{movieDealOrderDetailPage}, null, patchRedirect, true, "d9388d21a4c6d142bb8594858c878a05", new Class[]{MovieDealOrderDetailPage.class}, rx.functions.Action1.class);
         }
         return new StringErrorConsumer(movieDealOrderDetailPage);
     }

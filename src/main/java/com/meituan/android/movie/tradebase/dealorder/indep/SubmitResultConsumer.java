@@ -8,7 +8,7 @@ import com.meituan.robust.PatchProxy;
  * Forwards each MovieDealOrderSubmitResult to DealOrderPresenter.showSubmitResult for the bound
  * presenter.
  */
-public final class SubmitResultConsumer implements rx.functions.b {
+public final class SubmitResultConsumer implements rx.functions.Action1 {
 
 
     public static ChangeQuickRedirect patchRedirect;
@@ -19,9 +19,9 @@ public final class SubmitResultConsumer implements rx.functions.b {
      * A new consumer is made per call, tied to the given presenter unless a patch returns another
      * object.
      */
-    public static rx.functions.b create(DealOrderPresenter dealOrderPresenter) {
-        if (PatchProxy.isSupport(new Object[]{dealOrderPresenter}, null, patchRedirect, true, "c841a3e884a9aff93449ff6ef1e15242", 4611686018427387904L, new Class[]{DealOrderPresenter.class}, rx.functions.b.class)) {
-            return (rx.functions.b) PatchProxy.accessDispatch(new Object[]{dealOrderPresenter}, null, patchRedirect, true, "c841a3e884a9aff93449ff6ef1e15242", new Class[]{DealOrderPresenter.class}, rx.functions.b.class);
+    public static rx.functions.Action1 create(DealOrderPresenter dealOrderPresenter) {
+        if (PatchProxy.isSupport(new Object[]{dealOrderPresenter}, null, patchRedirect, true, "c841a3e884a9aff93449ff6ef1e15242", 4611686018427387904L, new Class[]{DealOrderPresenter.class}, rx.functions.Action1.class)) {
+            return (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{dealOrderPresenter}, null, patchRedirect, true, "c841a3e884a9aff93449ff6ef1e15242", new Class[]{DealOrderPresenter.class}, rx.functions.Action1.class);
         }
         return new SubmitResultConsumer(dealOrderPresenter);
     }

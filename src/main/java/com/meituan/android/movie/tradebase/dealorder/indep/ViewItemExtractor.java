@@ -4,12 +4,12 @@ import com.meituan.android.movie.tradebase.deal.indep.view.PayView;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-import rx.functions.g;
+import rx.functions.Func1;
 
 /**
  * Stateless mapper from a PayView to its observeIntent result, shared through a single instance.
  */
-public final class ViewItemExtractor implements g {
+public final class ViewItemExtractor implements Func1 {
 
     public static ChangeQuickRedirect quickRedirect;
     private static ViewItemExtractor instance;
@@ -31,16 +31,16 @@ public final class ViewItemExtractor implements g {
      * Hands out the shared mapper unless a patch returns a different one; no new object is created
      * per call.
      */
-    public static g getInstance() {
+    public static Func1 getInstance() {
         return PatchProxy.isSupport(new Object[0], null, quickRedirect, true,
                 "95d7705ed1a82d4cc825633ea9186bb9",
-                4611686018427387904L, new Class[0], g.class)
-                ? (g) PatchProxy.accessDispatch(new Object[0], null, quickRedirect, true,
-                "95d7705ed1a82d4cc825633ea9186bb9", new Class[0], g.class) : instance;
+                4611686018427387904L, new Class[0], Func1.class)
+                ? (Func1) PatchProxy.accessDispatch(new Object[0], null, quickRedirect, true,
+                "95d7705ed1a82d4cc825633ea9186bb9", new Class[0], Func1.class) : instance;
     }
 
     @Override
-    public Object a(final Object view) {
+    public Object call(final Object view) {
         // The input has to be a PayView; anything else throws ClassCastException from the cast.
         return PatchProxy.isSupport(new Object[]{view}, this, quickRedirect, false,
                 "d8aaf642ccfcc6124f294ce73fe8b586",

@@ -4,13 +4,13 @@ import com.meituan.android.movie.tradebase.deal.indep.view.DealCinemasView;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-import rx.functions.g;
+import rx.functions.Func1;
 
 /**
  * Stateless mapper from a DealCinemasView to its viewMoreClicks result; one shared instance serves
  * every caller.
  */
-public final class ViewResultExtractor implements g {
+public final class ViewResultExtractor implements Func1 {
 
     public static ChangeQuickRedirect quickRedirect;
     private static ViewResultExtractor instance;
@@ -32,16 +32,16 @@ public final class ViewResultExtractor implements g {
      * Returns the shared mapper, or whatever a patch supplies; callers get null if a patch
      * replaced initialization without setting instance.
      */
-    public static g getInstance() {
+    public static Func1 getInstance() {
         return PatchProxy.isSupport(new Object[0], null, quickRedirect, true,
                 "8dc1d4ba228468c7f360d771afb873eb",
-                4611686018427387904L, new Class[0], g.class)
-                ? (g) PatchProxy.accessDispatch(new Object[0], null, quickRedirect, true,
-                "8dc1d4ba228468c7f360d771afb873eb", new Class[0], g.class) : instance;
+                4611686018427387904L, new Class[0], Func1.class)
+                ? (Func1) PatchProxy.accessDispatch(new Object[0], null, quickRedirect, true,
+                "8dc1d4ba228468c7f360d771afb873eb", new Class[0], Func1.class) : instance;
     }
 
     @Override
-    public Object a(final Object view) {
+    public Object call(final Object view) {
         // The input must be a DealCinemasView; any other object fails the cast with a
         // ClassCastException.
         return PatchProxy.isSupport(new Object[]{view}, this, quickRedirect, false,

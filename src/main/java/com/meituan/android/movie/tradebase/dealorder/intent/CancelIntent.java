@@ -1,10 +1,10 @@
 package com.meituan.android.movie.tradebase.dealorder.intent;
 
-import rx.d;
+import rx.Observable;
 
 /**
  * Exposes cancel requests as a stream.
  */
 public interface CancelIntent<T> {
-    d<T> observeCancel();
+    Observable<T> observeCancel();
 }

@@ -1,10 +1,10 @@
 package com.meituan.android.movie.tradebase.dealorder.intent;
 
-import rx.d;
+import rx.Observable;
 
 /**
  * Exposes order-refresh requests as a stream.
  */
 public interface OrderRefreshIntent<T> {
-    d<T> observeOrderRefresh();
+    Observable<T> observeOrderRefresh();
 }

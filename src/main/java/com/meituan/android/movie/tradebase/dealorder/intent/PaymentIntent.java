@@ -1,10 +1,10 @@
 package com.meituan.android.movie.tradebase.dealorder.intent;
 
-import rx.d;
+import rx.Observable;
 
 /**
  * Exposes payment requests as a stream.
  */
 public interface PaymentIntent<T> {
-    d<T> observePayment();
+    Observable<T> observePayment();
 }

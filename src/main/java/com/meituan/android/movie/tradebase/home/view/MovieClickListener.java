@@ -32,7 +32,7 @@ public final class MovieClickListener implements View.OnClickListener {
         if (PatchProxy.isSupport(new Object[]{v}, this, changeQuickRedirect, false, "a7b6bc364ecc3898413fbc2706f49805", 4611686018427387904L, new Class[]{View.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{v}, this, changeQuickRedirect, false, "a7b6bc364ecc3898413fbc2706f49805", new Class[]{View.class}, Void.TYPE);
         } else {
-            MovieHomeSlidesView.MovieSlidesAdapter.onMovieClicked(this.adapter, this.movie, v);
+            this.adapter.onMovieClicked(this.adapter, this.movie, v);
         }
     }
 }

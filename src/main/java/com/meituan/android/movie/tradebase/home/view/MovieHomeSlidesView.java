@@ -43,7 +43,7 @@ public class MovieHomeSlidesView extends LinearLayout implements DataReceiver<Li
     private UnLeakRecyclerView hotsRecyclerView;
     private MovieSlidesAdapter slidesAdapter;
     private View hotMoreView;
-    public rx.subjects.b<Movie> movieClickSubject;
+    public rx.subjects.PublishSubject<Movie> movieClickSubject;
 
     public MovieHomeSlidesView(Context context) {
         // The two-argument constructor does the inflation and setup, so this constructor's patch
@@ -66,7 +66,7 @@ public class MovieHomeSlidesView extends LinearLayout implements DataReceiver<Li
         initViews();
         // The subject is created last, but nothing can emit into it until an adapter binds a card
         // and the user taps it.
-        this.movieClickSubject = rx.subjects.b.q();
+        this.movieClickSubject = rx.subjects.PublishSubject.create();
     }
 
     private void initViews() {
@@ -80,7 +80,7 @@ public class MovieHomeSlidesView extends LinearLayout implements DataReceiver<Li
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(), 0, false);
         this.hotsRecyclerView.setLayoutManager(linearLayoutManager);
         // Items are spaced 10dp apart, converted to pixels for the current display density.
-        this.hotsRecyclerView.a(new SpacingItemDecoration(TradeUtils.dp2px(getContext(), 10.0f)));
+        this.hotsRecyclerView.addItemDecoration(new SpacingItemDecoration(TradeUtils.dpToPx(getContext(), 10.0f)));
         this.slidesAdapter = new MovieSlidesAdapter(getContext());
         this.hotsRecyclerView.setAdapter(this.slidesAdapter);
         // 8 is GONE. The strip takes no space until setData receives movies.
@@ -123,7 +123,7 @@ public class MovieHomeSlidesView extends LinearLayout implements DataReceiver<Li
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "4c521de2d2a3031dc3f91fc618ce4ad1", 4611686018427387904L, new Class[0], Observable.class)) {
             return (Observable) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "4c521de2d2a3031dc3f91fc618ce4ad1", new Class[0], Observable.class);
         }
-        return this.movieClickSubject.d(400L, TimeUnit.MILLISECONDS).a(AndroidSchedulers.mainThread());
+        return this.movieClickSubject.throttleFirst(400L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override // com.meituan.android.movie.tradebase.home.intent.MoreClickSource
@@ -131,7 +131,7 @@ public class MovieHomeSlidesView extends LinearLayout implements DataReceiver<Li
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "968c2388df30e69d6d2dc464eb1bd857", 4611686018427387904L, new Class[0], Observable.class)) {
             return (Observable) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "968c2388df30e69d6d2dc464eb1bd857", new Class[0], Observable.class);
         }
-        return RxView.clicks(this.hotMoreView).d(400L, TimeUnit.MILLISECONDS);
+        return RxView.clicks(this.hotMoreView).throttleFirst(400L, TimeUnit.MILLISECONDS);
     }
 
     /**
@@ -158,7 +158,7 @@ public class MovieHomeSlidesView extends LinearLayout implements DataReceiver<Li
      * Adapter for the card strip. It holds the list it is given, without copying it.
      */
     public class MovieSlidesAdapter extends RecyclerView.Adapter<MovieViewHolder> {
-        public static ChangeQuickRedirect changeQuickRedirect;
+        public ChangeQuickRedirect changeQuickRedirect;
         private Context context;
         private List<Movie> movieList;
 
@@ -243,7 +243,7 @@ public class MovieHomeSlidesView extends LinearLayout implements DataReceiver<Li
          * Static entry point used by MovieClickListener. It pushes the movie into the enclosing
          * view's subject.
          */
-        public static void onMovieClicked(MovieSlidesAdapter adapter, Movie movie, View v) {
+        public void onMovieClicked(MovieSlidesAdapter adapter, Movie movie, View v) {
             if (PatchProxy.isSupport(new Object[]{adapter, movie, v}, null, changeQuickRedirect, true, "6831de43b32a13666ac907b604546c85", 4611686018427387904L, new Class[]{MovieSlidesAdapter.class, Movie.class, View.class}, Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[]{adapter, movie, v}, null, changeQuickRedirect, true, "6831de43b32a13666ac907b604546c85", new Class[]{MovieSlidesAdapter.class, Movie.class, View.class}, Void.TYPE);
             } else {

@@ -29,7 +29,7 @@ public class MovieCopyWriterManager {
             // The fetch is subscribed on a background scheduler and delivered on the Android main
             // thread, so the bean reaches CopyWriterManager on the UI thread. The second subscribe
             // argument is the error handler.
-            MovieCopyWriterService.getInstance().fetchCopyWriter().b(rx.schedulers.a.d()).a(rx.android.schedulers.a.a()).a().a(ManagerBeanAction.create(this), rx.functions.e.a());
+            MovieCopyWriterService.getInstance().fetchCopyWriter().subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).toSingle().subscribe(ManagerBeanAction.create(this), rx.functions.Actions.empty());
         } catch (Exception e) {
             Log.e("MovieCopyWriterManager", e.getMessage());
         }

@@ -39,17 +39,17 @@ public class MovieCopyWriterService extends ServiceProxyFactory<MovieCopyWriterS
      * The query values come from CopyWriterManager, so its init must already have run, or the
      * prefs lookups get a null context.
      */
-    public rx.d<MovieCopyWriterBean> fetchCopyWriter() {
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "75b4c70166c06bb09aa8e942434fd1f3", 4611686018427387904L, new Class[0], rx.d.class)) {
-            return (rx.d) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "75b4c70166c06bb09aa8e942434fd1f3", new Class[0], rx.d.class);
+    public rx.Observable<MovieCopyWriterBean> fetchCopyWriter() {
+        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "75b4c70166c06bb09aa8e942434fd1f3", 4611686018427387904L, new Class[0], rx.Observable.class)) {
+            return (rx.Observable) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "75b4c70166c06bb09aa8e942434fd1f3", new Class[0], rx.Observable.class);
         }
         // clientType is always sent as 1, and versionId is the version of the cached copy, which
         // tells the server what the client already has.
-        return ((MovieCopyWriterApi) getService(true)).downloadCopyWriter(1, CopyWriterManager.getInstance().getAppId(), CopyWriterManager.getInstance().getAppVersion(), CopyWriterManager.getInstance().getAppKey()).e(getDataExtractor());
+        return ((MovieCopyWriterApi) getService(true)).downloadCopyWriter(1, CopyWriterManager.getInstance().getAppId(), CopyWriterManager.getInstance().getAppVersion(), CopyWriterManager.getInstance().getAppKey()).map(getDataExtractor());
     }
 
     public interface MovieCopyWriterApi {
         @GET("https://config.movieapp.example/api/alert/getUpdates.json")
-        rx.d<MovieResponseAdapter<MovieCopyWriterBean>> downloadCopyWriter(@Query("clientType") int clientType, @Query("appId") int appId, @Query("versionId") int versionId, @Query("appKey") String appKey);
+        rx.Observable<MovieResponseAdapter<MovieCopyWriterBean>> downloadCopyWriter(@Query("clientType") int clientType, @Query("appId") int appId, @Query("versionId") int versionId, @Query("appKey") String appKey);
     }
 }

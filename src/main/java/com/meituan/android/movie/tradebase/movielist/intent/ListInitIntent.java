@@ -4,6 +4,6 @@ package com.meituan.android.movie.tradebase.movielist.intent;
  * Source of init events for a list screen, typed by the implementer.
  */
 public interface ListInitIntent<T> {
-    rx.d<T> observeInit();
+    rx.Observable<T> observeInit();
 
 }

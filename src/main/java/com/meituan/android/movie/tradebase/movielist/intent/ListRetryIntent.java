@@ -4,6 +4,6 @@ package com.meituan.android.movie.tradebase.movielist.intent;
  * Source of retry events for a list screen, typed by the implementer.
  */
 public interface ListRetryIntent<T> {
-    rx.d<T> observeRetry();
+    rx.Observable<T> observeRetry();
 
 }

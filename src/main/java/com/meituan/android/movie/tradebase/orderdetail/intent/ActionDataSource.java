@@ -4,5 +4,5 @@ public interface ActionDataSource<T> {
   /**
    * Stream that refreshes action data.
    */
-  rx.d<T> refresh();
+  rx.Observable<T> refresh();
 }

@@ -6,7 +6,7 @@ import com.meituan.robust.PatchProxy;
 /**
  * Loads the cartoon list for each Long id the stream emits.
  */
-public final class CartoonListConsumer implements rx.functions.b {
+public final class CartoonListConsumer implements rx.functions.Action1 {
     public static ChangeQuickRedirect redirect;
   private final OrderDetailPresenter presenter;
 
@@ -14,9 +14,9 @@ public final class CartoonListConsumer implements rx.functions.b {
     this.presenter = presenter;
   }
 
-     public static rx.functions.b create(OrderDetailPresenter presenter) {
+     public static rx.functions.Action1 create(OrderDetailPresenter presenter) {
          // Builds a new consumer bound to this presenter when no patch is active.
-         return PatchProxy.isSupport(new Object[]{presenter}, null, redirect, true, "979c0baeff86cd39a8d57fae295e78ff", 4611686018427387904L, new Class[]{OrderDetailPresenter.class}, rx.functions.b.class) ? (rx.functions.b) PatchProxy.accessDispatch(new Object[]{presenter}, null, redirect, true, "979c0baeff86cd39a8d57fae295e78ff", new Class[]{OrderDetailPresenter.class}, rx.functions.b.class) : new CartoonListConsumer(presenter);
+         return PatchProxy.isSupport(new Object[]{presenter}, null, redirect, true, "979c0baeff86cd39a8d57fae295e78ff", 4611686018427387904L, new Class[]{OrderDetailPresenter.class}, rx.functions.Action1.class) ? (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{presenter}, null, redirect, true, "979c0baeff86cd39a8d57fae295e78ff", new Class[]{OrderDetailPresenter.class}, rx.functions.Action1.class) : new CartoonListConsumer(presenter);
      }
 
      @Override

@@ -4,5 +4,5 @@ public interface CouponDataSource<T> {
   /**
    * Stream of coupon data for the order.
    */
-  rx.d<T> fetch();
+  rx.Observable<T> fetch();
 }

@@ -6,7 +6,7 @@ import com.meituan.robust.PatchProxy;
 /**
  * Loads deals for each Long id the stream emits.
  */
-public final class DealsConsumer implements rx.functions.b {
+public final class DealsConsumer implements rx.functions.Action1 {
     public static ChangeQuickRedirect redirect;
   private final OrderDetailPresenter presenter;
 
@@ -14,9 +14,9 @@ public final class DealsConsumer implements rx.functions.b {
     this.presenter = presenter;
   }
 
-     public static rx.functions.b create(OrderDetailPresenter presenter) {
+     public static rx.functions.Action1 create(OrderDetailPresenter presenter) {
          // A fresh consumer is returned unless a patch supplies one.
-         return PatchProxy.isSupport(new Object[]{presenter}, null, redirect, true, "496a1d1863ee576e6a32d39655bffdc8", 4611686018427387904L, new Class[]{OrderDetailPresenter.class}, rx.functions.b.class) ? (rx.functions.b) PatchProxy.accessDispatch(new Object[]{presenter}, null, redirect, true, "496a1d1863ee576e6a32d39655bffdc8", new Class[]{OrderDetailPresenter.class}, rx.functions.b.class) : new DealsConsumer(presenter);
+         return PatchProxy.isSupport(new Object[]{presenter}, null, redirect, true, "496a1d1863ee576e6a32d39655bffdc8", 4611686018427387904L, new Class[]{OrderDetailPresenter.class}, rx.functions.Action1.class) ? (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{presenter}, null, redirect, true, "496a1d1863ee576e6a32d39655bffdc8", new Class[]{OrderDetailPresenter.class}, rx.functions.Action1.class) : new DealsConsumer(presenter);
      }
 
      @Override

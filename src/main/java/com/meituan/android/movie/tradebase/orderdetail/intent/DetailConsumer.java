@@ -6,7 +6,7 @@ import com.meituan.robust.PatchProxy;
 /**
  * Receives refresh events and asks the presenter to restart order polling for each one.
  */
-public final class DetailConsumer implements rx.functions.b {
+public final class DetailConsumer implements rx.functions.Action1 {
     public static ChangeQuickRedirect redirect;
   private final OrderDetailPresenter presenter;
 
@@ -14,9 +14,9 @@ public final class DetailConsumer implements rx.functions.b {
     this.presenter = presenter;
   }
 
-     public static rx.functions.b create(OrderDetailPresenter presenter) {
+     public static rx.functions.Action1 create(OrderDetailPresenter presenter) {
          // Without a patch, always constructs a new consumer tied to this presenter.
-         return PatchProxy.isSupport(new Object[]{presenter}, null, redirect, true, "87f77dac120e5cba352d568066a8af8d", 4611686018427387904L, new Class[]{OrderDetailPresenter.class}, rx.functions.b.class) ? (rx.functions.b) PatchProxy.accessDispatch(new Object[]{presenter}, null, redirect, true, "87f77dac120e5cba352d568066a8af8d", new Class[]{OrderDetailPresenter.class}, rx.functions.b.class) : new DetailConsumer(presenter);
+         return PatchProxy.isSupport(new Object[]{presenter}, null, redirect, true, "87f77dac120e5cba352d568066a8af8d", 4611686018427387904L, new Class[]{OrderDetailPresenter.class}, rx.functions.Action1.class) ? (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{presenter}, null, redirect, true, "87f77dac120e5cba352d568066a8af8d", new Class[]{OrderDetailPresenter.class}, rx.functions.Action1.class) : new DetailConsumer(presenter);
      }
 
      @Override

@@ -6,7 +6,7 @@ import com.meituan.robust.PatchProxy;
 /**
  * Shows the combined dialog bundle produced upstream by the presenter.
  */
-public final class DialogBundleConsumer implements rx.functions.b {
+public final class DialogBundleConsumer implements rx.functions.Action1 {
     public static ChangeQuickRedirect redirect;
   private final OrderDetailPresenter presenter;
 
@@ -14,9 +14,9 @@ public final class DialogBundleConsumer implements rx.functions.b {
     this.presenter = presenter;
   }
 
-     public static rx.functions.b create(OrderDetailPresenter presenter) {
+     public static rx.functions.Action1 create(OrderDetailPresenter presenter) {
          // Constructs a new consumer each call when no patch is active.
-         return PatchProxy.isSupport(new Object[]{presenter}, null, redirect, true, "b35187a5e46fcf7e02607678be9ed25d", 4611686018427387904L, new Class[]{OrderDetailPresenter.class}, rx.functions.b.class) ? (rx.functions.b) PatchProxy.accessDispatch(new Object[]{presenter}, null, redirect, true, "b35187a5e46fcf7e02607678be9ed25d", new Class[]{OrderDetailPresenter.class}, rx.functions.b.class) : new DialogBundleConsumer(presenter);
+         return PatchProxy.isSupport(new Object[]{presenter}, null, redirect, true, "b35187a5e46fcf7e02607678be9ed25d", 4611686018427387904L, new Class[]{OrderDetailPresenter.class}, rx.functions.Action1.class) ? (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{presenter}, null, redirect, true, "b35187a5e46fcf7e02607678be9ed25d", new Class[]{OrderDetailPresenter.class}, rx.functions.Action1.class) : new DialogBundleConsumer(presenter);
      }
 
      @Override

@@ -6,7 +6,7 @@ import com.meituan.robust.PatchProxy;
 /**
  * Sends failures from the dialog stream to the presenter's dialog error handler.
  */
-public final class DialogErrorConsumer implements rx.functions.b {
+public final class DialogErrorConsumer implements rx.functions.Action1 {
     public static ChangeQuickRedirect redirect;
   private final OrderDetailPresenter presenter;
 
@@ -14,9 +14,9 @@ public final class DialogErrorConsumer implements rx.functions.b {
     this.presenter = presenter;
   }
 
-     public static rx.functions.b create(OrderDetailPresenter presenter) {
+     public static rx.functions.Action1 create(OrderDetailPresenter presenter) {
          // Returns a new consumer per call unless a patch intercepts creation.
-         return PatchProxy.isSupport(new Object[]{presenter}, null, redirect, true, "dd048a30f3f7da817fa2514b9fd93c8a", 4611686018427387904L, new Class[]{OrderDetailPresenter.class}, rx.functions.b.class) ? (rx.functions.b) PatchProxy.accessDispatch(new Object[]{presenter}, null, redirect, true, "dd048a30f3f7da817fa2514b9fd93c8a", new Class[]{OrderDetailPresenter.class}, rx.functions.b.class) : new DialogErrorConsumer(presenter);
+         return PatchProxy.isSupport(new Object[]{presenter}, null, redirect, true, "dd048a30f3f7da817fa2514b9fd93c8a", 4611686018427387904L, new Class[]{OrderDetailPresenter.class}, rx.functions.Action1.class) ? (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{presenter}, null, redirect, true, "dd048a30f3f7da817fa2514b9fd93c8a", new Class[]{OrderDetailPresenter.class}, rx.functions.Action1.class) : new DialogErrorConsumer(presenter);
      }
 
      @Override

@@ -9,7 +9,7 @@ import com.meituan.robust.PatchProxy;
  * Two-argument combiner that joins dialog data with a node response into one bundle, suited to zip
  * or combineLatest.
  */
-public final class DialogNodeCombiner implements rx.functions.h {
+public final class DialogNodeCombiner implements rx.functions.Func2 {
     public static ChangeQuickRedirect redirect;
   private final OrderDetailPresenter presenter;
 
@@ -17,9 +17,9 @@ public final class DialogNodeCombiner implements rx.functions.h {
     this.presenter = presenter;
   }
 
-     public static rx.functions.h create(OrderDetailPresenter presenter) {
+     public static rx.functions.Func2 create(OrderDetailPresenter presenter) {
          // Without a patch, a new combiner is built for the given presenter.
-         return PatchProxy.isSupport(new Object[]{presenter}, null, redirect, true, "8f6a3efdbd57625a22b22c0f86eb6d25", 4611686018427387904L, new Class[]{OrderDetailPresenter.class}, rx.functions.h.class) ? (rx.functions.h) PatchProxy.accessDispatch(new Object[]{presenter}, null, redirect, true, "8f6a3efdbd57625a22b22c0f86eb6d25", new Class[]{OrderDetailPresenter.class}, rx.functions.h.class) : new DialogNodeCombiner(presenter);
+         return PatchProxy.isSupport(new Object[]{presenter}, null, redirect, true, "8f6a3efdbd57625a22b22c0f86eb6d25", 4611686018427387904L, new Class[]{OrderDetailPresenter.class}, rx.functions.Func2.class) ? (rx.functions.Func2) PatchProxy.accessDispatch(new Object[]{presenter}, null, redirect, true, "8f6a3efdbd57625a22b22c0f86eb6d25", new Class[]{OrderDetailPresenter.class}, rx.functions.Func2.class) : new DialogNodeCombiner(presenter);
      }
 
      @Override

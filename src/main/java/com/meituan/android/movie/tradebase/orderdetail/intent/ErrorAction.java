@@ -2,12 +2,12 @@ package com.meituan.android.movie.tradebase.orderdetail.intent;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import rx.functions.b;
+import rx.functions.Action1;
 
 /**
  * Error callback for the endorse check, passing the Throwable to the presenter.
  */
-public final class ErrorAction implements b {
+public final class ErrorAction implements Action1 {
     public static ChangeQuickRedirect changeQuickRedirect;
     private final OrderDetailPresenter presenter;
 
@@ -15,10 +15,10 @@ public final class ErrorAction implements b {
         this.presenter = orderDetailPresenter;
     }
 
-    public static b create(OrderDetailPresenter orderDetailPresenter) {
+    public static Action1 create(OrderDetailPresenter orderDetailPresenter) {
         // When patched, the dispatched action is returned without building an ErrorAction.
-        if (PatchProxy.isSupport(new Object[]{orderDetailPresenter}, null, changeQuickRedirect, true, "6c660ab231dd7b4be1616fa3ed884435", 4611686018427387904L, new Class[]{OrderDetailPresenter.class}, b.class)) {
-            return (b) PatchProxy.accessDispatch(new Object[]{orderDetailPresenter}, null, changeQuickRedirect, true, "6c660ab231dd7b4be1616fa3ed884435", new Class[]{OrderDetailPresenter.class}, b.class);
+        if (PatchProxy.isSupport(new Object[]{orderDetailPresenter}, null, changeQuickRedirect, true, "6c660ab231dd7b4be1616fa3ed884435", 4611686018427387904L, new Class[]{OrderDetailPresenter.class}, Action1.class)) {
+            return (Action1) PatchProxy.accessDispatch(new Object[]{orderDetailPresenter}, null, changeQuickRedirect, true, "6c660ab231dd7b4be1616fa3ed884435", new Class[]{OrderDetailPresenter.class}, Action1.class);
         }
         return new ErrorAction(orderDetailPresenter);
     }

@@ -2,12 +2,12 @@ package com.meituan.android.movie.tradebase.orderdetail.intent;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import rx.functions.b;
+import rx.functions.Action1;
 
 /**
  * Error callback for the order question stream, forwarding the Throwable to the presenter.
  */
-public final class ErrorHandleAction implements b {
+public final class ErrorHandleAction implements Action1 {
     public static ChangeQuickRedirect changeQuickRedirect;
     private final OrderDetailPresenter presenter;
 
@@ -15,10 +15,10 @@ public final class ErrorHandleAction implements b {
         this.presenter = orderDetailPresenter;
     }
 
-    public static b create(OrderDetailPresenter orderDetailPresenter) {
+    public static Action1 create(OrderDetailPresenter orderDetailPresenter) {
         // Patch dispatch, when present, supplies the action in place of a new instance.
-        if (PatchProxy.isSupport(new Object[]{orderDetailPresenter}, null, changeQuickRedirect, true, "9063f5c6e5ef49921a9ed587af3de7aa", 4611686018427387904L, new Class[]{OrderDetailPresenter.class}, b.class)) {
-            return (b) PatchProxy.accessDispatch(new Object[]{orderDetailPresenter}, null, changeQuickRedirect, true, "9063f5c6e5ef49921a9ed587af3de7aa", new Class[]{OrderDetailPresenter.class}, b.class);
+        if (PatchProxy.isSupport(new Object[]{orderDetailPresenter}, null, changeQuickRedirect, true, "9063f5c6e5ef49921a9ed587af3de7aa", 4611686018427387904L, new Class[]{OrderDetailPresenter.class}, Action1.class)) {
+            return (Action1) PatchProxy.accessDispatch(new Object[]{orderDetailPresenter}, null, changeQuickRedirect, true, "9063f5c6e5ef49921a9ed587af3de7aa", new Class[]{OrderDetailPresenter.class}, Action1.class);
         }
         return new ErrorHandleAction(orderDetailPresenter);
     }

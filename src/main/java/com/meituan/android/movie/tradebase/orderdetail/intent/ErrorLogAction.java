@@ -2,12 +2,12 @@ package com.meituan.android.movie.tradebase.orderdetail.intent;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import rx.functions.b;
+import rx.functions.Action1;
 
 /**
  * Error callback for the refund check, delegating the Throwable to the presenter.
  */
-public final class ErrorLogAction implements b {
+public final class ErrorLogAction implements Action1 {
     public static ChangeQuickRedirect changeQuickRedirect;
     private final OrderDetailPresenter presenter;
 
@@ -15,10 +15,10 @@ public final class ErrorLogAction implements b {
         this.presenter = orderDetailPresenter;
     }
 
-    public static b create(OrderDetailPresenter orderDetailPresenter) {
+    public static Action1 create(OrderDetailPresenter orderDetailPresenter) {
         // When patched, the dispatched action is returned instead of a new ErrorLogAction.
-        if (PatchProxy.isSupport(new Object[]{orderDetailPresenter}, null, changeQuickRedirect, true, "31dcdf57d822b69afc7681c6c302dd5b", 4611686018427387904L, new Class[]{OrderDetailPresenter.class}, b.class)) {
-            return (b) PatchProxy.accessDispatch(new Object[]{orderDetailPresenter}, null, changeQuickRedirect, true, "31dcdf57d822b69afc7681c6c302dd5b", new Class[]{OrderDetailPresenter.class}, b.class);
+        if (PatchProxy.isSupport(new Object[]{orderDetailPresenter}, null, changeQuickRedirect, true, "31dcdf57d822b69afc7681c6c302dd5b", 4611686018427387904L, new Class[]{OrderDetailPresenter.class}, Action1.class)) {
+            return (Action1) PatchProxy.accessDispatch(new Object[]{orderDetailPresenter}, null, changeQuickRedirect, true, "31dcdf57d822b69afc7681c6c302dd5b", new Class[]{OrderDetailPresenter.class}, Action1.class);
         }
         return new ErrorLogAction(orderDetailPresenter);
     }

@@ -4,5 +4,5 @@ public interface ExtraDataSource<T> {
   /**
    * Stream of supplementary data for the page.
    */
-  rx.d<T> load();
+  rx.Observable<T> load();
 }

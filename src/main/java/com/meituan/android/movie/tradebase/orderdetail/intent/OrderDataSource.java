@@ -4,5 +4,5 @@ public interface OrderDataSource<T> {
   /**
    * Stream of order data, produced on subscription.
    */
-  rx.d<T> fetchOrder();
+  rx.Observable<T> fetchOrder();
 }

@@ -149,7 +149,7 @@ public class OrderDetailPresenter extends PresenterHolder<MovieOrderDetailView> 
         // Each order id from the exhibition intent is looked up on the IO scheduler, and the
         // result is delivered on the Android main thread. Errors are logged through
         // onExhibitionsError before they reach the rest of the chain.
-        addSubscription(this.presenter.exhibitionIntent().b(RxSchedulers.getIoScheduler()).d(orderId -> queryExhibitions(this, orderId)).a(AndroidSchedulers.a()).a(throwable -> {
+        addSubscription(this.presenter.exhibitionIntent().b(RxSchedulers.getIoScheduler()).d(orderId -> queryExhibitions(this, orderId)).a(AndroidSchedulers.mainThread()).a(throwable -> {
             onExhibitionsError(this, throwable);
         }).b(this.presenter::showExhibitions).j().m());
     }
@@ -193,7 +193,7 @@ public class OrderDetailPresenter extends PresenterHolder<MovieOrderDetailView> 
         }
         // The seat order is fetched once. A second step, the two-second poll, starts only if that
         // first result still reports SEATING.
-        owner.addSubscription(Observable.a(Long.valueOf(event.orderId)).d(orderId -> querySeatOrder(owner, orderId)).b(Schedulers.d()).a(AndroidSchedulers.a()).b(new SafeActionSubscriber<>(seatWrapper -> {
+        owner.addSubscription(Observable.just(Long.valueOf(event.orderId)).flatMap(orderId -> querySeatOrder(owner, orderId)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SafeActionSubscriber<>(seatWrapper -> {
             handleSeatOrderStatus(owner, event, seatWrapper);
         }, throwable -> {
             onSeatOrderError(owner, throwable);
@@ -217,9 +217,9 @@ public class OrderDetailPresenter extends PresenterHolder<MovieOrderDetailView> 
             boolean needStartPoll = state == OrderStatus.SEATING;
             if (needStartPoll) {
                 // Poll the order every two seconds while the seats are still being assigned.
-                owner.seatPollSubscription = Observable.a(2L, 2L, TimeUnit.SECONDS).d(tick -> queryOrderForPoll(owner, event, tick)).k(OrderDetailPresenter::isSeatingFinished).b(Schedulers.d()).a(AndroidSchedulers.a()).a(seatWrapper -> {
+                owner.seatPollSubscription = Observable.interval(2L, 2L, TimeUnit.SECONDS).flatMap(tick -> queryOrderForPoll(owner, event, tick)).takeUntil(OrderDetailPresenter::isSeatingFinished).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).a(seatWrapper -> {
                     showSeatOrder(owner, seatWrapper);
-                }, Actions.a(), Actions.a());
+                }, Actions.empty(), Actions.empty());
                 // The poll is registered with the holder as well as kept in seatPollSubscription.
                 // That lets the holder release it, and also lets the next refresh cancel it early.
                 owner.addSubscription(owner.seatPollSubscription);
@@ -270,7 +270,7 @@ public class OrderDetailPresenter extends PresenterHolder<MovieOrderDetailView> 
         } else {
             // This runs synchronously at call time. The real work happens in the subscription that
             // loadOrderDetail registers.
-            Observable.a(Long.valueOf(orderId)).c(id -> {
+            Observable.just(Long.valueOf(orderId)).subscribe(id -> {
                 loadOrderDetail(this, id);
             });
         }
@@ -280,7 +280,7 @@ public class OrderDetailPresenter extends PresenterHolder<MovieOrderDetailView> 
         if (PatchProxy.isSupport(new Object[]{owner, orderId}, null, quickRedirect, true, "fce32c6f765cea3dac29d0d336299307", 4611686018427387904L, new Class[]{OrderDetailPresenter.class, Long.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{owner, orderId}, null, quickRedirect, true, "fce32c6f765cea3dac29d0d336299307", new Class[]{OrderDetailPresenter.class, Long.class}, Void.TYPE);
         } else {
-            owner.addSubscription(Observable.a(orderId).d(id -> queryOrderDetail(owner, id)).b(Schedulers.d()).a(AndroidSchedulers.a()).b(new SafeActionSubscriber<>(seatWrapper -> {
+            owner.addSubscription(Observable.just(orderId).flatMap(id -> queryOrderDetail(owner, id)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SafeActionSubscriber<>(seatWrapper -> {
                 showSeatOrderDetail(owner, seatWrapper);
             }, throwable -> {
                 onRefreshSeatOrderError(owner, throwable);
@@ -325,13 +325,13 @@ public class OrderDetailPresenter extends PresenterHolder<MovieOrderDetailView> 
         // A null-valued placeholder replaces a request that is not wanted. Both sides of the
         // pairing below then still emit exactly once, so the bundle is always built, with null
         // marking the part that was skipped.
-        Observable<MovieOrderDialogWrapper> emptyDialog = Observable.a((MovieOrderDialogWrapper) null);
+        Observable<MovieOrderDialogWrapper> emptyDialog = Observable.just((MovieOrderDialogWrapper) null);
         Observable<MovieOrderDialogWrapper> dialogObservable = needOrderDialog ? this.orderService.getOrderDialog2(orderId, phone) : emptyDialog;
-        Observable<NodeResponse<RedEnvelopFloat>> emptyRedEnvelop = Observable.a((NodeResponse<RedEnvelopFloat>) null);
+        Observable<NodeResponse<RedEnvelopFloat>> emptyRedEnvelop = Observable.just((NodeResponse<RedEnvelopFloat>) null);
         // The order dialog and the red envelope float are paired into one bundle. showOrderDialogs
         // can therefore decide on the red envelope with knowledge of whether an order dialog is
         // also being shown. If either request fails, the whole pair goes to onOrderDialogsError.
-        addSubscription(dialogObservable.a(needRedEnvelopDialog ? requestRedEnvelopFloat(request) : emptyRedEnvelop, (dialogWrapper, dialogResponse) -> createDialogBundle(this, dialogWrapper, dialogResponse)).b(Schedulers.d()).a(AndroidSchedulers.a()).b(new SafeActionSubscriber<>(bundle -> {
+        addSubscription(dialogObservable.subscribe(needRedEnvelopDialog ? requestRedEnvelopFloat(request) : emptyRedEnvelop, (dialogWrapper, dialogResponse) -> createDialogBundle(this, dialogWrapper, dialogResponse)).b(Schedulers.io()).a(AndroidSchedulers.mainThread()).b(new SafeActionSubscriber<>(bundle -> {
             showOrderDialogs(this, bundle);
         }, throwable -> {
             onOrderDialogsError(this, throwable);
@@ -393,7 +393,7 @@ public class OrderDetailPresenter extends PresenterHolder<MovieOrderDetailView> 
             // Refund deals are loaded only when a seat order is present. buildRefundObservable
             // dereferences its cinema, seats and movie without further checks.
             if (refundOrder.seatOrder != null) {
-                Observable.a(refundOrder).c(request -> {
+                Observable.just(refundOrder).subscribe(request -> {
                     loadDeals(this, request);
                 });
             }
@@ -408,7 +408,7 @@ public class OrderDetailPresenter extends PresenterHolder<MovieOrderDetailView> 
         } else {
             // The deal list uses the shared observable transformer for scheduling instead of the
             // explicit io/main pair used elsewhere.
-            owner.addSubscription(Observable.a(request).d(refundInfo -> buildRefundObservable(owner, refundInfo)).e(OrderDetailPresenter::wrapDealList).a(RxTransformers.observableTransformer()).b(new SafeActionSubscriber<>(dealListResult -> {
+            owner.addSubscription(Observable.just(request).flatMap(refundInfo -> buildRefundObservable(owner, refundInfo)).map(OrderDetailPresenter::wrapDealList).compose(RxTransformers.observableTransformer()).subscribe(new SafeActionSubscriber<>(dealListResult -> {
                 showDeals(owner, dealListResult);
             }, throwable -> {
                 onDealsError(owner, throwable);
@@ -466,7 +466,7 @@ public class OrderDetailPresenter extends PresenterHolder<MovieOrderDetailView> 
         } else {
             // The deal id is what is queried. The lambda parameter carries it under the name
             // orderId.
-            Observable.a(Long.valueOf(dealId)).c(orderId -> {
+            Observable.just(Long.valueOf(dealId)).subscribe(orderId -> {
                 loadCartoonList(this, orderId);
             });
         }
@@ -476,7 +476,7 @@ public class OrderDetailPresenter extends PresenterHolder<MovieOrderDetailView> 
         if (PatchProxy.isSupport(new Object[]{owner, orderId}, null, quickRedirect, true, "e980ba6121ae8ff46bcf05d2bd85fc28", 4611686018427387904L, new Class[]{OrderDetailPresenter.class, Long.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{owner, orderId}, null, quickRedirect, true, "e980ba6121ae8ff46bcf05d2bd85fc28", new Class[]{OrderDetailPresenter.class, Long.class}, Void.TYPE);
         } else {
-            owner.addSubscription(Observable.a(orderId).d(id -> queryCartoonList(owner, id)).b(Schedulers.d()).a(AndroidSchedulers.a()).b(new SafeActionSubscriber<>(cartoonListBean -> {
+            owner.addSubscription(Observable.just(orderId).flatMap(id -> queryCartoonList(owner, id)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SafeActionSubscriber<>(cartoonListBean -> {
                 showCartoonList(owner, cartoonListBean);
             }, throwable -> {
                 onCartoonListError(owner, throwable);
@@ -515,7 +515,7 @@ public class OrderDetailPresenter extends PresenterHolder<MovieOrderDetailView> 
         }
         // The float request is issued after a one-second delay. The chain stops once
         // isReloadNotNeeded accepts a response, and the count 6 bounds it otherwise.
-        return Observable.a(request).c(1L, TimeUnit.SECONDS).d(r -> queryRedEnvelopFloat(this, r)).b(Schedulers.d()).a(AndroidSchedulers.a()).a(6L).k(OrderDetailPresenter::isReloadNotNeeded);
+        return Observable.just(request).delay(1L, TimeUnit.SECONDS).flatMap(r -> queryRedEnvelopFloat(this, r)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).repeat(6L).takeUntil(OrderDetailPresenter::isReloadNotNeeded);
     }
 
     public static Observable<NodeResponse<RedEnvelopFloat>> queryRedEnvelopFloat(OrderDetailPresenter owner, SeatOrderRequest r) {
@@ -539,7 +539,7 @@ public class OrderDetailPresenter extends PresenterHolder<MovieOrderDetailView> 
         if (PatchProxy.isSupport(new Object[]{new Long(orderId)}, this, quickRedirect, false, "f872c10f7b99bf2578aee40e5af52b0b", 4611686018427387904L, new Class[]{Long.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{new Long(orderId)}, this, quickRedirect, false, "f872c10f7b99bf2578aee40e5af52b0b", new Class[]{Long.TYPE}, Void.TYPE);
         } else {
-            addSubscription(Observable.a(Long.valueOf(orderId)).d(id -> queryOrderQuestion(this, id)).b(Schedulers.d()).a(AndroidSchedulers.a()).b(new SafeActionSubscriber<>(orderQuestion -> {
+            addSubscription(Observable.just(Long.valueOf(orderId)).flatMap(id -> queryOrderQuestion(this, id)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SafeActionSubscriber<>(orderQuestion -> {
                 showQuestion(this, orderQuestion);
             }, throwable -> {
                 onQuestionError(this, throwable);
@@ -579,11 +579,11 @@ public class OrderDetailPresenter extends PresenterHolder<MovieOrderDetailView> 
             // A refund check fetches the order by the id carried in the intent input and shows it
             // through showSeatOrderRefresh. The error callback passed to the subscriber is empty,
             // because errors are handled earlier by onCheckRefundError.
-            addSubscription(this.presenter.checkRefundIntent().e(input -> input.orderId).d(orderId -> queryOrderSimple(this, orderId)).b(Schedulers.d()).a(AndroidSchedulers.a()).a(throwable -> {
+            addSubscription(this.presenter.checkRefundIntent().e(input -> input.orderId).d(orderId -> queryOrderSimple(this, orderId)).b(Schedulers.io()).a(AndroidSchedulers.mainThread()).a(throwable -> {
                 onCheckRefundError(this, throwable);
             }).j().b(new SafeActionSubscriber<>(seatWrapper -> {
                 showRefundResult(this, seatWrapper);
-            }, Actions.a())));
+            }, Actions.empty())));
             // An endorsement check queries the description by the seat order's own id. As with the
             // refund check, errors are handled before the subscriber, and its error callback is
             // empty.
@@ -591,7 +591,7 @@ public class OrderDetailPresenter extends PresenterHolder<MovieOrderDetailView> 
                 onCheckEndorseError(this, throwable);
             }).j().b(new SafeActionSubscriber<>(endorsementDesc -> {
                 showEndorseDesc(this, endorsementDesc);
-            }, Actions.a())));
+            }, Actions.empty())));
             return;
         }
         PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "4786b1922715cbc2ab7fad8d169f5472", new Class[0], Void.TYPE);

@@ -4,5 +4,5 @@ public interface PaymentDataSource<T> {
   /**
    * Stream of payment information for the order.
    */
-  rx.d<T> fetchPayment();
+  rx.Observable<T> fetchPayment();
 }

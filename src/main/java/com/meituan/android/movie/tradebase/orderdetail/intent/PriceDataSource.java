@@ -4,5 +4,5 @@ public interface PriceDataSource<T> {
   /**
    * Starts price loading as an observable.
    */
-  rx.d<T> init();
+  rx.Observable<T> init();
 }

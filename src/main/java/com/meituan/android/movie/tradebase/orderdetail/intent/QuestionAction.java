@@ -3,12 +3,12 @@ package com.meituan.android.movie.tradebase.orderdetail.intent;
 import com.meituan.android.movie.tradebase.orderdetail.bean.MovieOrderQuestion;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import rx.functions.b;
+import rx.functions.Action1;
 
 /**
  * Rx action that hands a loaded MovieOrderQuestion to the presenter for display.
  */
-public final class QuestionAction implements b {
+public final class QuestionAction implements Action1 {
     public static ChangeQuickRedirect changeQuickRedirect;
     private final OrderDetailPresenter presenter;
 
@@ -16,11 +16,11 @@ public final class QuestionAction implements b {
         this.presenter = orderDetailPresenter;
     }
 
-    public static b create(OrderDetailPresenter orderDetailPresenter) {
+    public static Action1 create(OrderDetailPresenter orderDetailPresenter) {
         // When PatchProxy supports this call, the patch result is returned and no QuestionAction
         // is built here.
-        if (PatchProxy.isSupport(new Object[]{orderDetailPresenter}, null, changeQuickRedirect, true, "8fe2beada523fc66056546a96bcb505c", 4611686018427387904L, new Class[]{OrderDetailPresenter.class}, b.class)) {
-            return (b) PatchProxy.accessDispatch(new Object[]{orderDetailPresenter}, null, changeQuickRedirect, true, "8fe2beada523fc66056546a96bcb505c", new Class[]{OrderDetailPresenter.class}, b.class);
+        if (PatchProxy.isSupport(new Object[]{orderDetailPresenter}, null, changeQuickRedirect, true, "8fe2beada523fc66056546a96bcb505c", 4611686018427387904L, new Class[]{OrderDetailPresenter.class}, Action1.class)) {
+            return (Action1) PatchProxy.accessDispatch(new Object[]{orderDetailPresenter}, null, changeQuickRedirect, true, "8fe2beada523fc66056546a96bcb505c", new Class[]{OrderDetailPresenter.class}, Action1.class);
         }
         return new QuestionAction(orderDetailPresenter);
     }

@@ -7,7 +7,7 @@ import com.meituan.robust.PatchProxy;
  * Adapts an error from the seat-order refresh stream into the presenter's refresh error handler;
  * holds only the presenter it was built with.
  */
-public final class RefreshErrorConsumer implements rx.functions.b {
+public final class RefreshErrorConsumer implements rx.functions.Action1 {
     public static ChangeQuickRedirect redirect;
   private final OrderDetailPresenter presenter;
 
@@ -15,10 +15,10 @@ public final class RefreshErrorConsumer implements rx.functions.b {
     this.presenter = presenter;
   }
 
-     public static rx.functions.b create(OrderDetailPresenter presenter) {
+     public static rx.functions.Action1 create(OrderDetailPresenter presenter) {
          // Routes through the Robust patch hook when a patch is loaded; otherwise a new consumer
          // is created on every call, so instances are never shared.
-         return PatchProxy.isSupport(new Object[]{presenter}, null, redirect, true, "87024a80480778b2385888fd294ce103", 4611686018427387904L, new Class[]{OrderDetailPresenter.class}, rx.functions.b.class) ? (rx.functions.b) PatchProxy.accessDispatch(new Object[]{presenter}, null, redirect, true, "87024a80480778b2385888fd294ce103", new Class[]{OrderDetailPresenter.class}, rx.functions.b.class) : new RefreshErrorConsumer(presenter);
+         return PatchProxy.isSupport(new Object[]{presenter}, null, redirect, true, "87024a80480778b2385888fd294ce103", 4611686018427387904L, new Class[]{OrderDetailPresenter.class}, rx.functions.Action1.class) ? (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{presenter}, null, redirect, true, "87024a80480778b2385888fd294ce103", new Class[]{OrderDetailPresenter.class}, rx.functions.Action1.class) : new RefreshErrorConsumer(presenter);
      }
 
      @Override

@@ -6,7 +6,7 @@ import com.meituan.robust.PatchProxy;
 /**
  * Submits each refund request emitted by the stream through the presenter.
  */
-public final class RefundConsumer implements rx.functions.b {
+public final class RefundConsumer implements rx.functions.Action1 {
     public static ChangeQuickRedirect redirect;
   private final OrderDetailPresenter presenter;
 
@@ -14,9 +14,9 @@ public final class RefundConsumer implements rx.functions.b {
     this.presenter = presenter;
   }
 
-     public static rx.functions.b create(OrderDetailPresenter presenter) {
+     public static rx.functions.Action1 create(OrderDetailPresenter presenter) {
          // A new instance is created per call when no patch is active.
-         return PatchProxy.isSupport(new Object[]{presenter}, null, redirect, true, "ab6b0cd1d095fc56f71ba4bb7c30e8f5", 4611686018427387904L, new Class[]{OrderDetailPresenter.class}, rx.functions.b.class) ? (rx.functions.b) PatchProxy.accessDispatch(new Object[]{presenter}, null, redirect, true, "ab6b0cd1d095fc56f71ba4bb7c30e8f5", new Class[]{OrderDetailPresenter.class}, rx.functions.b.class) : new RefundConsumer(presenter);
+         return PatchProxy.isSupport(new Object[]{presenter}, null, redirect, true, "ab6b0cd1d095fc56f71ba4bb7c30e8f5", 4611686018427387904L, new Class[]{OrderDetailPresenter.class}, rx.functions.Action1.class) ? (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{presenter}, null, redirect, true, "ab6b0cd1d095fc56f71ba4bb7c30e8f5", new Class[]{OrderDetailPresenter.class}, rx.functions.Action1.class) : new RefundConsumer(presenter);
      }
 
      @Override

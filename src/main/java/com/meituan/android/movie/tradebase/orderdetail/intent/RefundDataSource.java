@@ -4,5 +4,5 @@ public interface RefundDataSource<T> {
   /**
    * Stream of refund information for the order.
    */
-  rx.d<T> fetchRefund();
+  rx.Observable<T> fetchRefund();
 }

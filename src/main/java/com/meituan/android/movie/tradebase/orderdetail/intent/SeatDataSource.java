@@ -4,5 +4,5 @@ public interface SeatDataSource<T> {
   /**
    * Lazy seat stream; nothing loads until subscribed.
    */
-  rx.d<T> fetchSeats();
+  rx.Observable<T> fetchSeats();
 }

@@ -7,7 +7,7 @@ import com.meituan.robust.PatchProxy;
  * Forwards a seat-order load failure to the presenter's error handler, separate from the refresh
  * error path.
  */
-public final class SeatOrderErrorConsumer implements rx.functions.b {
+public final class SeatOrderErrorConsumer implements rx.functions.Action1 {
     public static ChangeQuickRedirect redirect;
   private final OrderDetailPresenter presenter;
 
@@ -15,9 +15,9 @@ public final class SeatOrderErrorConsumer implements rx.functions.b {
     this.presenter = presenter;
   }
 
-     public static rx.functions.b create(OrderDetailPresenter presenter) {
+     public static rx.functions.Action1 create(OrderDetailPresenter presenter) {
          // Without a patch this always builds a new instance bound to the given presenter.
-         return PatchProxy.isSupport(new Object[]{presenter}, null, redirect, true, "1638bc249a132af51b42a4349f4ff96e", 4611686018427387904L, new Class[]{OrderDetailPresenter.class}, rx.functions.b.class) ? (rx.functions.b) PatchProxy.accessDispatch(new Object[]{presenter}, null, redirect, true, "1638bc249a132af51b42a4349f4ff96e", new Class[]{OrderDetailPresenter.class}, rx.functions.b.class) : new SeatOrderErrorConsumer(presenter);
+         return PatchProxy.isSupport(new Object[]{presenter}, null, redirect, true, "1638bc249a132af51b42a4349f4ff96e", 4611686018427387904L, new Class[]{OrderDetailPresenter.class}, rx.functions.Action1.class) ? (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{presenter}, null, redirect, true, "1638bc249a132af51b42a4349f4ff96e", new Class[]{OrderDetailPresenter.class}, rx.functions.Action1.class) : new SeatOrderErrorConsumer(presenter);
      }
 
      @Override

@@ -7,7 +7,7 @@ import com.meituan.robust.PatchProxy;
 /**
  * Passes a loaded seat order to the presenter for display.
  */
-public final class SeatOrderShowConsumer implements rx.functions.b {
+public final class SeatOrderShowConsumer implements rx.functions.Action1 {
     public static ChangeQuickRedirect redirect;
   private final OrderDetailPresenter presenter;
 
@@ -15,9 +15,9 @@ public final class SeatOrderShowConsumer implements rx.functions.b {
     this.presenter = presenter;
   }
 
-     public static rx.functions.b create(OrderDetailPresenter presenter) {
+     public static rx.functions.Action1 create(OrderDetailPresenter presenter) {
          // A new instance per call when no patch is active.
-         return PatchProxy.isSupport(new Object[]{presenter}, null, redirect, true, "b46b64dbff117632533c3a1d7bbd64c6", 4611686018427387904L, new Class[]{OrderDetailPresenter.class}, rx.functions.b.class) ? (rx.functions.b) PatchProxy.accessDispatch(new Object[]{presenter}, null, redirect, true, "b46b64dbff117632533c3a1d7bbd64c6", new Class[]{OrderDetailPresenter.class}, rx.functions.b.class) : new SeatOrderShowConsumer(presenter);
+         return PatchProxy.isSupport(new Object[]{presenter}, null, redirect, true, "b46b64dbff117632533c3a1d7bbd64c6", 4611686018427387904L, new Class[]{OrderDetailPresenter.class}, rx.functions.Action1.class) ? (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{presenter}, null, redirect, true, "b46b64dbff117632533c3a1d7bbd64c6", new Class[]{OrderDetailPresenter.class}, rx.functions.Action1.class) : new SeatOrderShowConsumer(presenter);
      }
 
      @Override

@@ -8,7 +8,7 @@ import com.meituan.robust.PatchProxy;
  * Handles each seat order emitted during polling, pairing it with the refresh event captured at
  * creation so status handling knows which refresh started it.
  */
-public final class SeatOrderStatusConsumer implements rx.functions.b {
+public final class SeatOrderStatusConsumer implements rx.functions.Action1 {
     public static ChangeQuickRedirect redirect;
   private final OrderDetailPresenter presenter;
   private final OrderDetailPresenter.OrderRefreshEvent detail;
@@ -19,10 +19,10 @@ public final class SeatOrderStatusConsumer implements rx.functions.b {
     this.detail = detail;
   }
 
-     public static rx.functions.b create(OrderDetailPresenter presenter, OrderDetailPresenter.OrderRefreshEvent detail) {
+     public static rx.functions.Action1 create(OrderDetailPresenter presenter, OrderDetailPresenter.OrderRefreshEvent detail) {
          // Each call binds a fresh event; reusing one consumer across refreshes would report
          // status against a stale event.
-         return PatchProxy.isSupport(new Object[]{presenter, detail}, null, redirect, true, "87e3954f59617fcb03e63c1dacfc63a8", 4611686018427387904L, new Class[]{OrderDetailPresenter.class, OrderDetailPresenter.OrderRefreshEvent.class}, rx.functions.b.class) ? (rx.functions.b) PatchProxy.accessDispatch(new Object[]{presenter, detail}, null, redirect, true, "87e3954f59617fcb03e63c1dacfc63a8", new Class[]{OrderDetailPresenter.class, OrderDetailPresenter.OrderRefreshEvent.class}, rx.functions.b.class) : new SeatOrderStatusConsumer(presenter, detail);
+         return PatchProxy.isSupport(new Object[]{presenter, detail}, null, redirect, true, "87e3954f59617fcb03e63c1dacfc63a8", 4611686018427387904L, new Class[]{OrderDetailPresenter.class, OrderDetailPresenter.OrderRefreshEvent.class}, rx.functions.Action1.class) ? (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{presenter, detail}, null, redirect, true, "87e3954f59617fcb03e63c1dacfc63a8", new Class[]{OrderDetailPresenter.class, OrderDetailPresenter.OrderRefreshEvent.class}, rx.functions.Action1.class) : new SeatOrderStatusConsumer(presenter, detail);
      }
 
      @Override

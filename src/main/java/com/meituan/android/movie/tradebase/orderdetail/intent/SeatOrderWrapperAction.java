@@ -3,13 +3,13 @@ package com.meituan.android.movie.tradebase.orderdetail.intent;
 import com.meituan.android.movie.tradebase.seatorder.model.MovieSeatOrderWrapper;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import rx.functions.b;
+import rx.functions.Action1;
 
 /**
  * Passes each MovieSeatOrderWrapper to the presenter's isNotSeating, using it as a side-effect
  * callback.
  */
-public final class SeatOrderWrapperAction implements b {
+public final class SeatOrderWrapperAction implements Action1 {
     public static ChangeQuickRedirect changeQuickRedirect;
     private final OrderDetailPresenter presenter;
 
@@ -17,10 +17,10 @@ public final class SeatOrderWrapperAction implements b {
         this.presenter = orderDetailPresenter;
     }
 
-    public static b create(OrderDetailPresenter orderDetailPresenter) {
+    public static Action1 create(OrderDetailPresenter orderDetailPresenter) {
         // A supported patch returns its own action, bypassing construction here.
-        if (PatchProxy.isSupport(new Object[]{orderDetailPresenter}, null, changeQuickRedirect, true, "0a15b9c334ea46e7ca9f050fc5eb3f81", 4611686018427387904L, new Class[]{OrderDetailPresenter.class}, b.class)) {
-            return (b) PatchProxy.accessDispatch(new Object[]{orderDetailPresenter}, null, changeQuickRedirect, true, "0a15b9c334ea46e7ca9f050fc5eb3f81", new Class[]{OrderDetailPresenter.class}, b.class);
+        if (PatchProxy.isSupport(new Object[]{orderDetailPresenter}, null, changeQuickRedirect, true, "0a15b9c334ea46e7ca9f050fc5eb3f81", 4611686018427387904L, new Class[]{OrderDetailPresenter.class}, Action1.class)) {
+            return (Action1) PatchProxy.accessDispatch(new Object[]{orderDetailPresenter}, null, changeQuickRedirect, true, "0a15b9c334ea46e7ca9f050fc5eb3f81", new Class[]{OrderDetailPresenter.class}, Action1.class);
         }
         return new SeatOrderWrapperAction(orderDetailPresenter);
     }

@@ -2,12 +2,12 @@ package com.meituan.android.movie.tradebase.orderdetail.intent;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import rx.functions.b;
+import rx.functions.Action1;
 
 /**
  * Error callback for the exhibitions stream, forwarding the Throwable to the presenter.
  */
-public final class ThrowableAction implements b {
+public final class ThrowableAction implements Action1 {
     public static ChangeQuickRedirect changeQuickRedirect;
     private final OrderDetailPresenter presenter;
 
@@ -15,10 +15,10 @@ public final class ThrowableAction implements b {
         this.presenter = orderDetailPresenter;
     }
 
-    public static b create(OrderDetailPresenter orderDetailPresenter) {
+    public static Action1 create(OrderDetailPresenter orderDetailPresenter) {
         // With a patch installed, its dispatched result stands in for a new ThrowableAction.
-        if (PatchProxy.isSupport(new Object[]{orderDetailPresenter}, null, changeQuickRedirect, true, "1c9a1537d1b5d0f2411fe0042719ced4", 4611686018427387904L, new Class[]{OrderDetailPresenter.class}, b.class)) {
-            return (b) PatchProxy.accessDispatch(new Object[]{orderDetailPresenter}, null, changeQuickRedirect, true, "1c9a1537d1b5d0f2411fe0042719ced4", new Class[]{OrderDetailPresenter.class}, b.class);
+        if (PatchProxy.isSupport(new Object[]{orderDetailPresenter}, null, changeQuickRedirect, true, "1c9a1537d1b5d0f2411fe0042719ced4", 4611686018427387904L, new Class[]{OrderDetailPresenter.class}, Action1.class)) {
+            return (Action1) PatchProxy.accessDispatch(new Object[]{orderDetailPresenter}, null, changeQuickRedirect, true, "1c9a1537d1b5d0f2411fe0042719ced4", new Class[]{OrderDetailPresenter.class}, Action1.class);
         }
         return new ThrowableAction(orderDetailPresenter);
     }

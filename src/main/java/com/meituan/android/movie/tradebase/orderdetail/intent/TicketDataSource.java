@@ -4,5 +4,5 @@ public interface TicketDataSource<T> {
   /**
    * Stream that reloads ticket data.
    */
-  rx.d<T> reload();
+  rx.Observable<T> reload();
 }

@@ -4,5 +4,5 @@ public interface TimerSource {
   /**
    * Emits Long ticks for a countdown; subscribers decide when to stop.
    */
-  rx.d<Long> countdown();
+  rx.Observable<Long> countdown();
 }

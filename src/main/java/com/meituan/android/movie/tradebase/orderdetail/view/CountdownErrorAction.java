@@ -7,7 +7,7 @@ import com.meituan.robust.PatchProxy;
  * Error handler for the countdown timer. In RxJava an error ends the subscription, so the
  * countdown stops updating after this runs.
  */
-public final class CountdownErrorAction implements rx.functions.b {
+public final class CountdownErrorAction implements rx.functions.Action1 {
     public static ChangeQuickRedirect patchRedirect;
     private final OrderDetailView view;
 
@@ -15,9 +15,9 @@ public final class CountdownErrorAction implements rx.functions.b {
         this.view = view;
     }
 
-    public static rx.functions.b create(OrderDetailView view) {
-		if (PatchProxy.isSupport(new Object[]{view}, null, patchRedirect, true, "2010fd1dd768fa50e6eab8d369818989", 4611686018427387904L, new Class[]{OrderDetailView.class}, rx.functions.b.class)) {
-			return (rx.functions.b) PatchProxy.accessDispatch(new Object[]{view}, null, patchRedirect, true, "2010fd1dd768fa50e6eab8d369818989", new Class[]{OrderDetailView.class}, rx.functions.b.class);
+    public static rx.functions.Action1 create(OrderDetailView view) {
+		if (PatchProxy.isSupport(new Object[]{view}, null, patchRedirect, true, "2010fd1dd768fa50e6eab8d369818989", 4611686018427387904L, new Class[]{OrderDetailView.class}, rx.functions.Action1.class)) {
+			return (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{view}, null, patchRedirect, true, "2010fd1dd768fa50e6eab8d369818989", new Class[]{OrderDetailView.class}, rx.functions.Action1.class);
 		}
         return new CountdownErrorAction(view);
     }

@@ -9,7 +9,7 @@ import com.meituan.robust.PatchProxy;
  * Per-second tick handler for the countdown. It keeps the remaining time captured when the
  * countdown started, so every tick works from the same starting value.
  */
-public final class CountdownTickAction implements rx.functions.b {
+public final class CountdownTickAction implements rx.functions.Action1 {
     public static ChangeQuickRedirect patchRedirect;
     private final OrderDetailView view;
     private final long remainingMillis;
@@ -21,9 +21,9 @@ public final class CountdownTickAction implements rx.functions.b {
         this.timeView = timeView;
     }
 
-    public static rx.functions.b create(OrderDetailView view, long remainingMillis, TextView timeView) {
-		if (PatchProxy.isSupport(new Object[]{view, new Long(remainingMillis), timeView}, null, patchRedirect, true, "f2c388e9a8cf809307d0515c1dc0e634", 4611686018427387904L, new Class[]{OrderDetailView.class, long.class, TextView.class}, rx.functions.b.class)) {
-			return (rx.functions.b) PatchProxy.accessDispatch(new Object[]{view, new Long(remainingMillis), timeView}, null, patchRedirect, true, "f2c388e9a8cf809307d0515c1dc0e634", new Class[]{OrderDetailView.class, long.class, TextView.class}, rx.functions.b.class);
+    public static rx.functions.Action1 create(OrderDetailView view, long remainingMillis, TextView timeView) {
+		if (PatchProxy.isSupport(new Object[]{view, new Long(remainingMillis), timeView}, null, patchRedirect, true, "f2c388e9a8cf809307d0515c1dc0e634", 4611686018427387904L, new Class[]{OrderDetailView.class, long.class, TextView.class}, rx.functions.Action1.class)) {
+			return (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{view, new Long(remainingMillis), timeView}, null, patchRedirect, true, "f2c388e9a8cf809307d0515c1dc0e634", new Class[]{OrderDetailView.class, long.class, TextView.class}, rx.functions.Action1.class);
 		}
         return new CountdownTickAction(view, remainingMillis, timeView);
     }

@@ -3,12 +3,12 @@ package com.meituan.android.movie.tradebase.orderdetail.view;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-import rx.functions.b;
+import rx.functions.Action1;
 
 /**
  * Stateless action that logs a deal click; a single shared instance serves every caller.
  */
-public final class DealTrackAction implements b {
+public final class DealTrackAction implements Action1 {
     public static ChangeQuickRedirect changeQuickRedirect;
     private static DealTrackAction instance;
 
@@ -22,9 +22,9 @@ public final class DealTrackAction implements b {
         }
     }
 
-    public static b getInstance() {
-        if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "2b94b3ca3d49af53f978a0dffcabc588", 4611686018427387904L, new Class[0], b.class)) {
-            return (b) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "2b94b3ca3d49af53f978a0dffcabc588", new Class[0], b.class);
+    public static Action1 getInstance() {
+        if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "2b94b3ca3d49af53f978a0dffcabc588", 4611686018427387904L, new Class[0], Action1.class)) {
+            return (Action1) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "2b94b3ca3d49af53f978a0dffcabc588", new Class[0], Action1.class);
         }
         return instance;
     }

@@ -34,7 +34,7 @@ import java.util.Map;
 public class DerivativeAdapter extends RecyclerView.Adapter<DerivativeAdapter.DerivativeViewHolder> {
 
     public static ChangeQuickRedirect changeQuickRedirect;
-    public rx.subjects.b<OrderDetailPresenter.CartoonListHolder> clickSubject;
+    public rx.subjects.PublishSubject<OrderDetailPresenter.CartoonListHolder> clickSubject;
     private MovieImageLoader imageLoader;
     private Context context;
     private MovieCartoonListBean cartoonListBean;
@@ -48,7 +48,7 @@ public class DerivativeAdapter extends RecyclerView.Adapter<DerivativeAdapter.De
             this.imageLoader = imageLoader;
             // One subject lives for the whole adapter, so every binding of every holder feeds the
             // same stream returned by clicks().
-            clickSubject = rx.subjects.b.q();
+            clickSubject = rx.subjects.PublishSubject.create();
         }
     }
 
@@ -84,11 +84,11 @@ public class DerivativeAdapter extends RecyclerView.Adapter<DerivativeAdapter.De
                     // A new click subscription is made on every bind and nothing here unsubscribes
                     // it, so a recycled holder's itemView can carry several subscriptions.
                     RxView.clicks(holder.itemView)
-                            .b(rx.android.schedulers.a.a())
-                            .a(rx.android.schedulers.a.a())
-                            .e(CartoonClickFunc.create(cartoon, adapterPosition))
-                            .b(OrderIntentAction.create(this))
-                            .m();
+                            .subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                            .map(CartoonClickFunc.create(cartoon, adapterPosition))
+                            .doOnNext(OrderIntentAction.create(this))
+                            .subscribe();
                     // Padding depends on whether the item is first, last or in the middle, so it
                     // must be reapplied on every bind of a recycled holder.
                     applyPadding(holder, adapterPosition);
@@ -129,7 +129,7 @@ public class DerivativeAdapter extends RecyclerView.Adapter<DerivativeAdapter.De
         }
     }
 
-    public rx.d<OrderDetailPresenter.CartoonListHolder> clicks() {
+    public rx.Observable<OrderDetailPresenter.CartoonListHolder> clicks() {
         return clickSubject;
     }
 

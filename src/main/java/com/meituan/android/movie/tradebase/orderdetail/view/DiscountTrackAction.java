@@ -3,12 +3,12 @@ package com.meituan.android.movie.tradebase.orderdetail.view;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-import rx.functions.b;
+import rx.functions.Action1;
 
 /**
  * Side-effect action that logs a discount-card click for the given view; it receives the jump URL.
  */
-public final class DiscountTrackAction implements b {
+public final class DiscountTrackAction implements Action1 {
     public static ChangeQuickRedirect changeQuickRedirect;
     private final OrderRelationView orderRelationView;
 
@@ -16,9 +16,9 @@ public final class DiscountTrackAction implements b {
         this.orderRelationView = view;
     }
 
-    public static b create(OrderRelationView view) {
-        if (PatchProxy.isSupport(new Object[]{view}, null, changeQuickRedirect, true, "ddcdd9ce6f1e388c360c3765e371d277", 4611686018427387904L, new Class[]{OrderRelationView.class}, b.class)) {
-            return (b) PatchProxy.accessDispatch(new Object[]{view}, null, changeQuickRedirect, true, "ddcdd9ce6f1e388c360c3765e371d277", new Class[]{OrderRelationView.class}, b.class);
+    public static Action1 create(OrderRelationView view) {
+        if (PatchProxy.isSupport(new Object[]{view}, null, changeQuickRedirect, true, "ddcdd9ce6f1e388c360c3765e371d277", 4611686018427387904L, new Class[]{OrderRelationView.class}, Action1.class)) {
+            return (Action1) PatchProxy.accessDispatch(new Object[]{view}, null, changeQuickRedirect, true, "ddcdd9ce6f1e388c360c3765e371d277", new Class[]{OrderRelationView.class}, Action1.class);
         }
         return new DiscountTrackAction(view);
     }

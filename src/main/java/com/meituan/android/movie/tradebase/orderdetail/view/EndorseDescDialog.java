@@ -84,11 +84,11 @@ public class EndorseDescDialog extends AlertDialog {
      * of taps closer than that yields one emission after the last tap. Call only after onCreate,
      * because agreeButton is null before then.
      */
-    public rx.d<MovieSeatOrder> agreeClicks() {
-        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "e370da077363bd2eacb983ff12dac4e2", 4611686018427387904L, new Class[0], rx.d.class)) {
-            return (rx.d) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "e370da077363bd2eacb983ff12dac4e2", new Class[0], rx.d.class);
+    public rx.Observable<MovieSeatOrder> agreeClicks() {
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "e370da077363bd2eacb983ff12dac4e2", 4611686018427387904L, new Class[0], rx.Observable.class)) {
+            return (rx.Observable) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "e370da077363bd2eacb983ff12dac4e2", new Class[0], rx.Observable.class);
         }
-        return RxView.clicks(this.agreeButton).d(400L, TimeUnit.MILLISECONDS).e(EndorseSeatOrderFunc.newSeatOrderFunc(this));
+        return RxView.clicks(this.agreeButton).throttleFirst(400L, TimeUnit.MILLISECONDS).map(EndorseSeatOrderFunc.newSeatOrderFunc(this));
     }
 
     /**

@@ -95,7 +95,7 @@ public class ExhibitionBannerView extends FrameLayout {
             removeAllViews();
             this.bannerView.setAdapter(new ExhibitionPagerAdapter(list));
             this.bannerView.setLoopListener(new LoopViewPager.LoopListener() {
-                public static ChangeQuickRedirect changeQuickRedirect;
+                public ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
                 public void onLoop(int i) {
@@ -142,7 +142,7 @@ public class ExhibitionBannerView extends FrameLayout {
         if (!PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "4bff354be716152cf53b961e4abe2cf6", 4611686018427387904L, new Class[0], Void.TYPE)) {
             this.bannerView.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
-                public static ChangeQuickRedirect changeQuickRedirect;
+                public ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
                 public void onPageScrolled(int i, float f, int i2) {
@@ -236,7 +236,7 @@ public class ExhibitionBannerView extends FrameLayout {
         linearLayout.setLayoutParams(new FrameLayout.LayoutParams(-2, -2, 81));
         linearLayout.setOrientation(0);
         return new Indicator(linearLayout, new Indicator.StateCallback() {
-            public static ChangeQuickRedirect changeQuickRedirect;
+            public ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public void onItemsChanged(View view, List<MovieExhibitionsBean.DataBean.ContentListBean> list) {
@@ -296,7 +296,7 @@ public class ExhibitionBannerView extends FrameLayout {
     }
 
     public class ExhibitionPagerAdapter extends PagerAdapter {
-        public static ChangeQuickRedirect changeQuickRedirect;
+        public ChangeQuickRedirect changeQuickRedirect;
         private List<MovieExhibitionsBean.DataBean.ContentListBean> items;
 
         /**

@@ -75,7 +75,7 @@ public class LoopViewPager extends ViewPager {
      * mode and mapping positions back onto the real pages.
      */
     public class LoopPagerAdapter extends PagerAdapter {
-        public static ChangeQuickRedirect changeQuickRedirect;
+        public ChangeQuickRedirect changeQuickRedirect;
         public PagerAdapter wrapped;
 
         public LoopPagerAdapter(PagerAdapter wrapped) {
@@ -86,7 +86,7 @@ public class LoopViewPager extends ViewPager {
                 // Changes in the wrapped adapter are relayed through this adapter, so the pager
                 // and the loop observer both see them.
                 this.wrapped.registerDataSetObserver(new DataSetObserver() {
-                    public static ChangeQuickRedirect changeQuickRedirect;
+                    public ChangeQuickRedirect changeQuickRedirect;
 
                     @Override // android.database.DataSetObserver
                     public void onChanged() {
@@ -194,7 +194,7 @@ public class LoopViewPager extends ViewPager {
         // Any data change in the loop adapter reschedules the tick, which also refreshes
         // realCount.
         this.dataObserver = new DataSetObserver() {
-            public static ChangeQuickRedirect changeQuickRedirect;
+            public ChangeQuickRedirect changeQuickRedirect;
 
             @Override // android.database.DataSetObserver
             public void onChanged() {

@@ -104,7 +104,7 @@ public class MovieDownloadDrareVelBlock extends LinearLayout {
     public rx.Observable<String> observeClicks() {
         // Each click, after the 400 ms timing step, is mapped to the link of whatever order is
         // bound at that moment.
-        return PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "87a465ae118cb8cfa1e65a00ee653401", 4611686018427387904L, new Class[0], rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "87a465ae118cb8cfa1e65a00ee653401", new Class[0], rx.Observable.class) : RxView.clicks(this).d(400L, TimeUnit.MILLISECONDS).map(event -> getDownloadLink(this, event));
+        return PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "87a465ae118cb8cfa1e65a00ee653401", 4611686018427387904L, new Class[0], rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "87a465ae118cb8cfa1e65a00ee653401", new Class[0], rx.Observable.class) : RxView.clicks(this).throttleFirst(400L, TimeUnit.MILLISECONDS).map(event -> getDownloadLink(this, event));
     }
 
     // Maps a click to the guide download link, or an empty string when there is none.

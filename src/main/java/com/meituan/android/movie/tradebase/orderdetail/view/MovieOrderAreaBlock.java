@@ -127,7 +127,7 @@ public class MovieOrderAreaBlock extends TemplateLayout {
      * counted as cinema clicks.
      */
     public rx.Observable<NodeCinema> init() {
-        return PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "e12fb4353ca0e734e9dab0e6be5e888b", 4611686018427387904L, new Class[0], rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "e12fb4353ca0e734e9dab0e6be5e888b", new Class[0], rx.Observable.class) : RxView.clicks(this.textLayout).d(400L, TimeUnit.MILLISECONDS).map(event -> getClickedCinema(this, event));
+        return PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "e12fb4353ca0e734e9dab0e6be5e888b", 4611686018427387904L, new Class[0], rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "e12fb4353ca0e734e9dab0e6be5e888b", new Class[0], rx.Observable.class) : RxView.clicks(this.textLayout).throttleFirst(400L, TimeUnit.MILLISECONDS).map(event -> getClickedCinema(this, event));
     }
 
     // Maps a click on the text area to the order's cinema.
@@ -141,8 +141,8 @@ public class MovieOrderAreaBlock extends TemplateLayout {
 
     public rx.Observable<String> observePhoneClicks() {
         // Phone clicks are mapped to the cinema's telephone string.
-        return PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "337a18c69df686f3a745a851dbaab18a", 4611686018427387904L, new Class[0], rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "337a18c69df686f3a745a851dbaab18a", new Class[0], rx.Observable.class) : RxView.clicks(this.phoneView).d(400L, TimeUnit.MILLISECONDS).d(new rx.functions.Func1<Void, rx.Observable<String>>() {
-            public static ChangeQuickRedirect patchRedirect;
+        return PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "337a18c69df686f3a745a851dbaab18a", 4611686018427387904L, new Class[0], rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "337a18c69df686f3a745a851dbaab18a", new Class[0], rx.Observable.class) : RxView.clicks(this.phoneView).throttleFirst(400L, TimeUnit.MILLISECONDS).flatMap(new rx.functions.Func1<Void, rx.Observable<String>>() {
+            public ChangeQuickRedirect patchRedirect;
 
             @Override
             public rx.Observable<String> call(Void aVoid) {

@@ -121,7 +121,7 @@ public class MovieOrderReviewBlock extends TemplateLayout {
 
     public rx.Observable<Long> init() {
         // Each click on the block is mapped to the bound order's movie id.
-        return PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "fb75edda5464ec8ab7c735fcb0c15bba", 4611686018427387904L, new Class[0], rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "fb75edda5464ec8ab7c735fcb0c15bba", new Class[0], rx.Observable.class) : RxView.clicks(this).d(400L, TimeUnit.MILLISECONDS).d(event -> getMovieIdObservable(this, event));
+        return PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "fb75edda5464ec8ab7c735fcb0c15bba", 4611686018427387904L, new Class[0], rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "fb75edda5464ec8ab7c735fcb0c15bba", new Class[0], rx.Observable.class) : RxView.clicks(this).throttleFirst(400L, TimeUnit.MILLISECONDS).flatMap(event -> getMovieIdObservable(this, event));
     }
 
     // Maps a click to the order's movie id; emits nothing when the order has no movie.
@@ -129,6 +129,6 @@ public class MovieOrderReviewBlock extends TemplateLayout {
         if (PatchProxy.isSupport(new Object[]{block, event}, null, patchRedirect, true, "1523dfb85578528b19dc64bf2f091994", 4611686018427387904L, new Class[]{MovieOrderReviewBlock.class, Void.class}, rx.Observable.class)) {
             return (rx.Observable) PatchProxy.accessDispatch(new Object[]{block, event}, null, patchRedirect, true, "1523dfb85578528b19dc64bf2f091994", new Class[]{MovieOrderReviewBlock.class, Void.class}, rx.Observable.class);
         }
-        return block.seatOrder != null && block.seatOrder.getMovie() != null ? rx.Observable.just(Long.valueOf(block.seatOrder.getMovie().getId())) : rx.Observable.c();
+        return block.seatOrder != null && block.seatOrder.getMovie() != null ? rx.Observable.just(Long.valueOf(block.seatOrder.getMovie().getId())) : rx.Observable.empty();
     }
 }

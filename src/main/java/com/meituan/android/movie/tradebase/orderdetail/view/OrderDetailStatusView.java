@@ -209,7 +209,7 @@ public class OrderDetailStatusView extends OrderDetailView {
     }
 
     @Override
-    public rx.d<NodeCinema> observe() {
+    public rx.Observable<NodeCinema> observe() {
         // Emits the cinema of the current order at most once per 400ms of clicks.
         return MovieRxView.clicks(cinemaNameLayout)
                 .d(400L, TimeUnit.MILLISECONDS).e(CinemaFunc.of(this));
@@ -220,46 +220,46 @@ public class OrderDetailStatusView extends OrderDetailView {
     }
 
     @Override
-    public rx.d<Bitmap> fetch() {
+    public rx.Observable<Bitmap> fetch() {
         return MovieRxView.clicks(albumView).d(400L, TimeUnit.MILLISECONDS)
-                .d(AlbumBitmapFunc.of(this)).b(rx.android.schedulers.a.a());
+                .d(AlbumBitmapFunc.of(this)).b(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    public static rx.d<Bitmap> albumBitmapFrom(OrderDetailStatusView view, Void aVoid) {
+    public static rx.Observable<Bitmap> albumBitmapFrom(OrderDetailStatusView view, Void aVoid) {
         return view.getShareBitmap();
     }
 
     @Override
-    public rx.d<Bitmap> load() {
+    public rx.Observable<Bitmap> load() {
         return MovieRxView.clicks(shareView).d(400L, TimeUnit.MILLISECONDS)
-                .d(ShareButtonBitmapFunc.of(this)).b(rx.android.schedulers.a.a());
+                .d(ShareButtonBitmapFunc.of(this)).b(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    public static rx.d<Bitmap> shareBitmapFrom(OrderDetailStatusView view, Void aVoid) {
+    public static rx.Observable<Bitmap> shareBitmapFrom(OrderDetailStatusView view, Void aVoid) {
         return view.getShareBitmap();
     }
 
     @Override
-    public rx.d<Bitmap> getShareBitmap() {
+    public rx.Observable<Bitmap> getShareBitmap() {
         // Share controls are hidden only while capturing, so they do not appear in the saved
         // image.
         setShareVisibility(false);
         final Bitmap captureView = ViewUtils2.captureView(getBitmapView());
         setShareVisibility(true);
         // The capture runs synchronously when subscribed; the result is emitted as a single item.
-        return rx.d.a(captureView);
+        return rx.Observable.just(captureView);
     }
 
     @Override
-    public rx.d<Void> reload() {
+    public rx.Observable<Void> reload() {
         // A QR click emits nothing extra; when the order is not normal the layout is disabled.
         return MovieRxView.clicks(qrCodeLayout).d(400L, TimeUnit.MILLISECONDS);
     }
 
     @Override
-    public rx.d<NodeMovie> observeMovie() {
+    public rx.Observable<NodeMovie> observeMovie() {
         // This block has no movie click, so the stream is empty.
-        return rx.d.c();
+        return rx.Observable.empty();
     }
 
     @Override

@@ -31,7 +31,7 @@ import com.meituan.android.movie.tradebase.orderdetail.intent.RefundDataSource;
 import com.meituan.android.movie.tradebase.orderdetail.intent.TicketDataSource;
 import com.meituan.android.movie.tradebase.route.MovieRouter;
 import com.meituan.android.movie.tradebase.seatorder.OrderStatus;
-import com.meituan.android.movie.tradebase.seatorder.OrderStatusUtils;
+import com.meituan.android.movie.tradebase.seatorder.SeatOrderUtils;
 import com.meituan.android.movie.tradebase.seatorder.model.MovieSeatOrder;
 import com.meituan.android.movie.tradebase.seatorder.model.NodeCinema;
 import com.meituan.android.movie.tradebase.seatorder.model.NodeMovie;
@@ -66,7 +66,7 @@ public abstract class OrderDetailView extends BaseLoadingLayout implements Inten
     private TextView startTimeView;
     private boolean afterShow;
     private boolean shareEnabled = false;
-    private rx.subjects.b<Void> refreshSubject;
+    private rx.subjects.PublishSubject<Void> refreshSubject;
 
     /**
      * Written on every countdown tick and reset to 0 whenever a countdown is restarted.
@@ -76,13 +76,13 @@ public abstract class OrderDetailView extends BaseLoadingLayout implements Inten
     /**
      * Holds the countdown timer. It is cleared on each restart and unsubscribed on detach.
      */
-    public rx.internal.util.n subscriptions;
+    public rx.internal.util.SubscriptionList subscriptions;
 
     public abstract View init();
 
     public abstract void fillData(MovieSeatOrder order);
 
-    public abstract rx.d<Bitmap> getShareBitmap();
+    public abstract rx.Observable<Bitmap> getShareBitmap();
 
     @Override
     public void initViews() {
@@ -92,7 +92,7 @@ public abstract class OrderDetailView extends BaseLoadingLayout implements Inten
         }
         // The subject is created here, so getRefreshObservable() returns null until initViews()
         // has run. toggleFansMeeting() emits into it.
-        this.refreshSubject = rx.subjects.b.q();
+        this.refreshSubject = rx.subjects.PublishSubject.create();
         // The view returned by init() must contain every id looked up in bindViews and
         // bindActions. btn_share is used without a null check.
         View view = init();
@@ -111,7 +111,7 @@ public abstract class OrderDetailView extends BaseLoadingLayout implements Inten
             return null;
         }
         OrderDetailView view;
-        OrderStatus status = OrderStatusUtils.getOrderStatus(order);
+        OrderStatus status = SeatOrderUtils.getOrderStatus(order);
 
         if (order.isUnpaid()) {
             view = new UnpaidBlockView(context);
@@ -138,7 +138,7 @@ public abstract class OrderDetailView extends BaseLoadingLayout implements Inten
         }
         // Created in the constructor so startCountdown and onDetachedFromWindow always have a
         // container, even before the views are bound.
-        this.subscriptions = new rx.internal.util.n();
+        this.subscriptions = new rx.internal.util.SubscriptionList();
     }
 
     private void bindViews(View view) {
@@ -276,7 +276,7 @@ public abstract class OrderDetailView extends BaseLoadingLayout implements Inten
         ViewUtils2.setTextOrGone(easterEggView, order.getMovie().eggsDesc);
         ViewUtils2.setTextOrGone(couponTipView, order.getTakeTips());
 
-        OrderStatus status = OrderStatusUtils.getOrderStatus(order);
+        OrderStatus status = SeatOrderUtils.getOrderStatus(order);
         // The countdown is shown only for UNUSED orders. For other statuses startCountdown still
         // cancels any running timer.
         startCountdown(order, startTimeView, status == OrderStatus.UNUSED);
@@ -334,7 +334,7 @@ public abstract class OrderDetailView extends BaseLoadingLayout implements Inten
      */
     private SimpleExpandableTextView.OnCollapseExpandListener collapseListener
             = new SimpleExpandableTextView.OnCollapseExpandListener() {
-        public static ChangeQuickRedirect patchRedirect;
+        public ChangeQuickRedirect patchRedirect;
 
         @Override
         public void onExpanded(SimpleExpandableTextView view) {
@@ -382,7 +382,7 @@ public abstract class OrderDetailView extends BaseLoadingLayout implements Inten
             return;
         }
         // Clearing first means a re-bind never leaves two timers writing to the same view.
-        subscriptions.a();
+        subscriptions.clear();
         countdownSeconds = 0;
         if (isShowCountdown) {
             long startTime = order.getShow().getStartTime();
@@ -394,9 +394,9 @@ public abstract class OrderDetailView extends BaseLoadingLayout implements Inten
                 timeView.setVisibility(VISIBLE);
                 // The timer emits 0, 1, 2, and so on, once per second starting at once. It is
                 // observed on the Android main thread because each tick updates a TextView.
-                subscriptions.a(rx.d.a(0L, 1000L, TimeUnit.MILLISECONDS)
-                        .a(rx.android.schedulers.a.a())
-                        .a(CountdownTickAction.create(OrderDetailView.this, diff, timeView), CountdownErrorAction.create(this)));
+                subscriptions.add(rx.Observable.interval(0L, 1000L, TimeUnit.MILLISECONDS)
+                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(CountdownTickAction.create(OrderDetailView.this, diff, timeView), CountdownErrorAction.create(this)));
             }
         }
     }
@@ -439,7 +439,7 @@ public abstract class OrderDetailView extends BaseLoadingLayout implements Inten
     }
 
     @Override
-    public rx.d<Void> getRefreshObservable() {
+    public rx.Observable<Void> getRefreshObservable() {
         return refreshSubject;
     }
 

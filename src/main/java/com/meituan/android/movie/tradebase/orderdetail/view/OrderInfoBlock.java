@@ -21,8 +21,8 @@ import com.meituan.android.movie.tradebase.util.StringUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-import rx.d;
-import rx.subjects.b;
+import rx.Observable;
+import rx.subjects.PublishSubject;
 
 /**
  * A view block showing an order's total price, id, tip messages and action entries, and exposing
@@ -46,9 +46,9 @@ public class OrderInfoBlock extends FrameLayout implements SeatDataSource<MovieS
      * Subjects are created in the constructor and outlive every bind, so subscribers taken before
      * initialize keep receiving events.
      */
-    private b<MovieSeatOrder> refundSubject;
-    private b<MovieSeatOrder> endorseSubject;
-    private b<MovieSeatOrder> actionSubject;
+    private PublishSubject<MovieSeatOrder> refundSubject;
+    private PublishSubject<MovieSeatOrder> endorseSubject;
+    private PublishSubject<MovieSeatOrder> actionSubject;
 
     public OrderInfoBlock(final Context context) {
         super(context);
@@ -59,9 +59,9 @@ public class OrderInfoBlock extends FrameLayout implements SeatDataSource<MovieS
         }
         // Subjects must exist before initialize runs, because bindOrder builds callbacks that push
         // into them.
-        refundSubject = b.q();
-        endorseSubject = b.q();
-        actionSubject = b.q();
+        refundSubject = PublishSubject.create();
+        endorseSubject = PublishSubject.create();
+        actionSubject = PublishSubject.create();
     }
 
     /**
@@ -237,11 +237,11 @@ public class OrderInfoBlock extends FrameLayout implements SeatDataSource<MovieS
      * Endorse clicks are served as this source's stream.
      */
     @Override
-    public d<MovieSeatOrder> fetch() {
+    public Observable<MovieSeatOrder> fetch() {
         return endorseSubject;
     }
 
-    public d<MovieSeatOrder> getActionSubject() {
+    public Observable<MovieSeatOrder> getActionSubject() {
         return actionSubject;
     }
 
@@ -249,7 +249,7 @@ public class OrderInfoBlock extends FrameLayout implements SeatDataSource<MovieS
      * Refund clicks are served as the second stream.
      */
     @Override
-    public d<MovieSeatOrder> fetch2() {
+    public Observable<MovieSeatOrder> fetch2() {
         return refundSubject;
     }
 

@@ -13,7 +13,7 @@ import com.meituan.robust.PatchProxy;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
-import rx.d;
+import rx.Observable;
 
 /**
  * Loading layout whose clicks are turned into customer-service URLs that carry the current order
@@ -62,15 +62,15 @@ public class OrderNoQuestionView extends BaseLoadingLayout implements CouponData
     }
 
     @Override
-    public d<String> fetch() {
-        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "d9708e1a550ac13ffa82141091f68536", 4611686018427387904L, new Class[0], d.class)) {
-            return (d) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "d9708e1a550ac13ffa82141091f68536", new Class[0], d.class);
+    public Observable<String> fetch() {
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "d9708e1a550ac13ffa82141091f68536", 4611686018427387904L, new Class[0], Observable.class)) {
+            return (Observable) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "d9708e1a550ac13ffa82141091f68536", new Class[0], Observable.class);
         }
         // The path segment is fixed here, so setDefaultUrl must run before fetch() to have any
         // effect; Locale.US keeps the formatting independent of the device locale.
         String url = String.format(Locale.US, "http://kf.example/csCenter/index/%s/movie/choose-app?orderId=", new Object[]{this.defaultUrl});
         // Clicks within 400 ms are collapsed into one before each is mapped to a URL.
-        return RxView.clicks(this).d(400, TimeUnit.MILLISECONDS).e(OrderUrlFunc.create(this, url));
+        return RxView.clicks(this).throttleFirst(400, TimeUnit.MILLISECONDS).map(OrderUrlFunc.create(this, url));
     }
 
     // Appends the order id to the prepared service URL.

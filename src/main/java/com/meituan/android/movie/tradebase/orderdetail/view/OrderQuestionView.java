@@ -30,7 +30,7 @@ public class OrderQuestionView extends TemplateLayout implements View.OnClickLis
     private TextView thirdQuestionView;
     private View titleLayout;
     private MovieOrderQuestion question;
-    private rx.subjects.b<String> questionSubject;
+    private rx.subjects.PublishSubject<String> questionSubject;
 
     public OrderQuestionView(Context context) {
         super(context);
@@ -39,7 +39,7 @@ public class OrderQuestionView extends TemplateLayout implements View.OnClickLis
         } else {
             // The subject is only created when no patch takes over the constructor; with a patch
             // in place, init() returns whatever the patched code stored, possibly null.
-            this.questionSubject = rx.subjects.b.q();
+            this.questionSubject = rx.subjects.PublishSubject.create();
         }
     }
 
@@ -73,7 +73,7 @@ public class OrderQuestionView extends TemplateLayout implements View.OnClickLis
     }
 
     @Override
-    public rx.d<String> init() {
+    public rx.Observable<String> init() {
         // Every call returns the same subject, so all subscribers share one stream of question
         // clicks.
         return this.questionSubject;
@@ -143,9 +143,9 @@ public class OrderQuestionView extends TemplateLayout implements View.OnClickLis
     }
 
     @Override
-    public rx.d<String> fetch() {
+    public rx.Observable<String> fetch() {
         // Throttles title clicks to one per 400 ms window and maps each click to the all-questions
         // URL.
-        return (rx.d) (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "ed298d6d6a9a0ef74da5bad4e0bb6bbc", 4611686018427387904L, new Class[0], rx.d.class) ? PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "ed298d6d6a9a0ef74da5bad4e0bb6bbc", new Class[0], rx.d.class) : RxView.clicks(this.titleLayout).d(400L, TimeUnit.MILLISECONDS).e(QuestionViewFunc.create(this)));
+        return (rx.Observable) (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "ed298d6d6a9a0ef74da5bad4e0bb6bbc", 4611686018427387904L, new Class[0], rx.Observable.class) ? PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "ed298d6d6a9a0ef74da5bad4e0bb6bbc", new Class[0], rx.Observable.class) : RxView.clicks(this.titleLayout).throttleFirst(400L, TimeUnit.MILLISECONDS).map(QuestionViewFunc.create(this)));
     }
 }

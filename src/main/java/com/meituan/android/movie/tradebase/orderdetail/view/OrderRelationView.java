@@ -18,7 +18,7 @@ import com.meituan.robust.PatchProxy;
 
 import java.util.concurrent.TimeUnit;
 
-import rx.d;
+import rx.Observable;
 
 /**
  * Vertical list of up to two related items, a discount card and a deal, each with its own click
@@ -60,12 +60,12 @@ public class OrderRelationView extends LinearLayout {
             }
         }
 
-        public d<String> observeClick() {
-            if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "7b2eb9af4b9f618164a442608820fb64", 4611686018427387904L, new Class[0], d.class)) {
-                return (d) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "7b2eb9af4b9f618164a442608820fb64", new Class[0], d.class);
+        public Observable<String> observeClick() {
+            if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "7b2eb9af4b9f618164a442608820fb64", 4611686018427387904L, new Class[0], Observable.class)) {
+                return (Observable) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "7b2eb9af4b9f618164a442608820fb64", new Class[0], Observable.class);
             }
             // Clicks within 400 ms are collapsed into one, then mapped to this item's jump URL.
-            return RxView.clicks(this.rootView).d(400, TimeUnit.MILLISECONDS).e(RelationClickFunc.create(this));
+            return RxView.clicks(this.rootView).throttleFirst(400, TimeUnit.MILLISECONDS).map(RelationClickFunc.create(this));
         }
 
         public static String extractJumpUrl(RelationItemView itemView, Void v) {
@@ -88,16 +88,16 @@ public class OrderRelationView extends LinearLayout {
         setDividerDrawable(ContextCompat.getDrawable(getContext(), R.drawable.movie_divider_horizontal));
     }
 
-    public d<String> observeRelations() {
-        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "b1d1a42397a999eac2d92af0920ec6aa", 4611686018427387904L, new Class[0], d.class)) {
-            return (d) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "b1d1a42397a999eac2d92af0920ec6aa", new Class[0], d.class);
+    public Observable<String> observeRelations() {
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "b1d1a42397a999eac2d92af0920ec6aa", 4611686018427387904L, new Class[0], Observable.class)) {
+            return (Observable) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "b1d1a42397a999eac2d92af0920ec6aa", new Class[0], Observable.class);
         }
         // An absent item gives an empty stream, so the merge below still works when only one item
         // exists.
-        d<String> discount = this.discountCardView != null ? this.discountCardView.observeClick() : d.c();
+        Observable<String> discount = this.discountCardView != null ? this.discountCardView.observeClick() : Observable.empty();
         // Each stream logs its own click statistic before the two are merged; subscribers receive
         // the jump URLs.
-        return d.b(discount.b(DiscountTrackAction.create(this)), (this.dealView != null ? this.dealView.observeClick() : d.<String>c()).b(DealTrackAction.getInstance()));
+        return Observable.merge(discount.doOnNext(DiscountTrackAction.create(this)), (this.dealView != null ? this.dealView.observeClick() : d.<String>c()).doOnNext(DealTrackAction.getInstance()));
     }
 
     public static void trackDiscountClick(OrderRelationView relationView, String jumpUrl) {

@@ -89,7 +89,7 @@ public class SeatingBlockView extends OrderDetailView {
     @Override
     public Observable<Bitmap> getShareBitmap() {
         // An empty Observable, so this block contributes no share image.
-        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "33ca503f9e0f373226cf0154ed5ce0e9", 4611686018427387904L, new Class[0], Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "33ca503f9e0f373226cf0154ed5ce0e9", new Class[0], Observable.class) : Observable.c();
+        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "33ca503f9e0f373226cf0154ed5ce0e9", 4611686018427387904L, new Class[0], Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "33ca503f9e0f373226cf0154ed5ce0e9", new Class[0], Observable.class) : Observable.empty();
     }
 
     private void fillOrder(MovieSeatOrder movieSeatOrder) {
@@ -103,8 +103,8 @@ public class SeatingBlockView extends OrderDetailView {
         this.statusImage.setVisibility(8);
         // The order's own status description wins; the localized copy is used only when that
         // description is empty.
-        setStateText(movieSeatOrder.getOrder().getStatusDesc(), CopyWriterManager.getInstance().getString5(R.string.movie_order_drawing_des));
-        ViewUtils2.setTextOrGone(this.titleText, CopyWriterManager.getInstance().getString5(R.string.movie_order_drawing));
+        setStateText(movieSeatOrder.getOrder().getStatusDesc(), CopyWriterManager.getInstance().getString(R.string.movie_order_drawing_des));
+        ViewUtils2.setTextOrGone(this.titleText, CopyWriterManager.getInstance().getString(R.string.movie_order_drawing));
     }
 
     private void renderSeatFailed(MovieSeatOrder movieSeatOrder) {
@@ -115,8 +115,8 @@ public class SeatingBlockView extends OrderDetailView {
         this.outingView.setVisibility(8);
         this.statusImage.setImageResource(R.drawable.movie_order_draw_failed);
         // Same text rule as in fillOrder, with the failure copy as the fallback.
-        setStateText(movieSeatOrder.getOrder().getStatusDesc(), CopyWriterManager.getInstance().getString5(R.string.movie_order_failed_des));
-        ViewUtils2.setTextOrGone(this.titleText, CopyWriterManager.getInstance().getString5(R.string.movie_order_drawing_failed));
+        setStateText(movieSeatOrder.getOrder().getStatusDesc(), CopyWriterManager.getInstance().getString(R.string.movie_order_failed_des));
+        ViewUtils2.setTextOrGone(this.titleText, CopyWriterManager.getInstance().getString(R.string.movie_order_drawing_failed));
     }
 
     // Splits the state text into two lines: the first 16 characters and the rest.
@@ -163,21 +163,21 @@ public class SeatingBlockView extends OrderDetailView {
     public Observable<NodeMovie> reload() {
         // reload, load, fetch and fetch3 all return empty Observables, so subscribers get
         // completion with no items.
-        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "7068742c6198c117429d507629c3d7b5", 4611686018427387904L, new Class[0], Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "7068742c6198c117429d507629c3d7b5", new Class[0], Observable.class) : Observable.c();
+        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "7068742c6198c117429d507629c3d7b5", 4611686018427387904L, new Class[0], Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "7068742c6198c117429d507629c3d7b5", new Class[0], Observable.class) : Observable.empty();
     }
 
     @Override
     public Observable<Bitmap> load() {
-        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "09ff087913eed0827efbc48280997f28", 4611686018427387904L, new Class[0], Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "09ff087913eed0827efbc48280997f28", new Class[0], Observable.class) : Observable.c();
+        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "09ff087913eed0827efbc48280997f28", 4611686018427387904L, new Class[0], Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "09ff087913eed0827efbc48280997f28", new Class[0], Observable.class) : Observable.empty();
     }
 
     @Override
     public Observable<Bitmap> fetch() {
-        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "87f86fc2ff2280c27f5feea80e05ae4d", 4611686018427387904L, new Class[0], Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "87f86fc2ff2280c27f5feea80e05ae4d", new Class[0], Observable.class) : Observable.c();
+        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "87f86fc2ff2280c27f5feea80e05ae4d", 4611686018427387904L, new Class[0], Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "87f86fc2ff2280c27f5feea80e05ae4d", new Class[0], Observable.class) : Observable.empty();
     }
 
     @Override
     public Observable<Void> fetch3() {
-        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "4e487d06d5f1d7950d7bbccb4de01ce5", 4611686018427387904L, new Class[0], Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "4e487d06d5f1d7950d7bbccb4de01ce5", new Class[0], Observable.class) : Observable.c();
+        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "4e487d06d5f1d7950d7bbccb4de01ce5", 4611686018427387904L, new Class[0], Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "4e487d06d5f1d7950d7bbccb4de01ce5", new Class[0], Observable.class) : Observable.empty();
     }
 }

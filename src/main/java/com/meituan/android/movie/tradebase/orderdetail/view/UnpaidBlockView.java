@@ -54,7 +54,7 @@ public class UnpaidBlockView extends OrderDetailView {
 
     @Override
     public Observable<Bitmap> getShareBitmap() {
-        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "65f5c825f08cba5c661879ff0faf3e24", 4611686018427387904L, new Class[0], Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "65f5c825f08cba5c661879ff0faf3e24", new Class[0], Observable.class) : Observable.c();
+        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "65f5c825f08cba5c661879ff0faf3e24", 4611686018427387904L, new Class[0], Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "65f5c825f08cba5c661879ff0faf3e24", new Class[0], Observable.class) : Observable.empty();
     }
 
     @Override
@@ -84,16 +84,16 @@ public class UnpaidBlockView extends OrderDetailView {
     @Override
     public Observable<Bitmap> fetch() {
         // fetch, load and fetch3 complete without emitting, and so does getShareBitmap.
-        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "6a63c085f579a511415e12a6d328f755", 4611686018427387904L, new Class[0], Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "6a63c085f579a511415e12a6d328f755", new Class[0], Observable.class) : Observable.c();
+        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "6a63c085f579a511415e12a6d328f755", 4611686018427387904L, new Class[0], Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "6a63c085f579a511415e12a6d328f755", new Class[0], Observable.class) : Observable.empty();
     }
 
     @Override
     public Observable<Bitmap> load() {
-        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "7898f58d4c9fd8a02f35ec48ba17d654", 4611686018427387904L, new Class[0], Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "7898f58d4c9fd8a02f35ec48ba17d654", new Class[0], Observable.class) : Observable.c();
+        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "7898f58d4c9fd8a02f35ec48ba17d654", 4611686018427387904L, new Class[0], Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "7898f58d4c9fd8a02f35ec48ba17d654", new Class[0], Observable.class) : Observable.empty();
     }
 
     @Override
     public Observable<Void> fetch3() {
-        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "2435a77acc860c78626540cc4ab5ff41", 4611686018427387904L, new Class[0], Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "2435a77acc860c78626540cc4ab5ff41", new Class[0], Observable.class) : Observable.c();
+        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "2435a77acc860c78626540cc4ab5ff41", 4611686018427387904L, new Class[0], Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "2435a77acc860c78626540cc4ab5ff41", new Class[0], Observable.class) : Observable.empty();
     }
 }

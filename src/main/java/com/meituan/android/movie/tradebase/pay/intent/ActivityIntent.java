@@ -4,5 +4,5 @@ package com.meituan.android.movie.tradebase.pay.intent;
  * Stream of activity events.
  */
 public interface ActivityIntent<T> {
-    rx.d<T> activity();
+    rx.Observable<T> activity();
 }

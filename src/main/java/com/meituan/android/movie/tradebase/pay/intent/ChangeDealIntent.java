@@ -4,5 +4,5 @@ package com.meituan.android.movie.tradebase.pay.intent;
  * Stream of deal-change events.
  */
 public interface ChangeDealIntent<T> {
-    rx.d<T> changeDeal();
+    rx.Observable<T> changeDeal();
 }

@@ -4,5 +4,5 @@ package com.meituan.android.movie.tradebase.pay.intent;
  * Stream of confirm events.
  */
 public interface ConfirmIntent<T> {
-    rx.d<T> confirm();
+    rx.Observable<T> confirm();
 }

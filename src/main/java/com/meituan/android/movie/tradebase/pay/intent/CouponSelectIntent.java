@@ -4,5 +4,5 @@ package com.meituan.android.movie.tradebase.pay.intent;
  * Stream of coupon-selection events.
  */
 public interface CouponSelectIntent<T> {
-    rx.d<T> couponSelect();
+    rx.Observable<T> couponSelect();
 }

@@ -4,5 +4,5 @@ package com.meituan.android.movie.tradebase.pay.intent;
  * Stream of coupon-use events.
  */
 public interface CouponUseIntent<T> {
-    rx.d<T> couponUse();
+    rx.Observable<T> couponUse();
 }

@@ -4,5 +4,5 @@ package com.meituan.android.movie.tradebase.pay.intent;
  * Stream of deal-selection events.
  */
 public interface DealSelectIntent<T> {
-    rx.d<T> dealSelect();
+    rx.Observable<T> dealSelect();
 }

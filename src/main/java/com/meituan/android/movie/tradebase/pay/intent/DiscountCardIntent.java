@@ -4,5 +4,5 @@ package com.meituan.android.movie.tradebase.pay.intent;
  * Stream of discount-card events.
  */
 public interface DiscountCardIntent<T> {
-    rx.d<T> discountCard();
+    rx.Observable<T> discountCard();
 }

@@ -4,5 +4,5 @@ package com.meituan.android.movie.tradebase.pay.intent;
  * Stream of error message strings.
  */
 public interface ErrorMessageIntent {
-    rx.d<String> errorMessage();
+    rx.Observable<String> errorMessage();
 }

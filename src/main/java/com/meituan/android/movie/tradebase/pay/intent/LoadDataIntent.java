@@ -4,5 +4,5 @@ package com.meituan.android.movie.tradebase.pay.intent;
  * Stream of load-data requests.
  */
 public interface LoadDataIntent<T> {
-    rx.d<T> loadData();
+    rx.Observable<T> loadData();
 }

@@ -4,5 +4,5 @@ package com.meituan.android.movie.tradebase.pay.intent;
  * Stream of order-submit events.
  */
 public interface OrderSubmitIntent<T> {
-    rx.d<T> orderSubmit();
+    rx.Observable<T> orderSubmit();
 }

@@ -4,5 +4,5 @@ package com.meituan.android.movie.tradebase.pay.intent;
  * Stream of payment-cancel events.
  */
 public interface PayCancelIntent<T> {
-    rx.d<T> payCancel();
+    rx.Observable<T> payCancel();
 }

@@ -4,5 +4,5 @@ package com.meituan.android.movie.tradebase.pay.intent;
  * Stream of payment-completion events.
  */
 public interface PayCompleteIntent<T> {
-    rx.d<T> payComplete();
+    rx.Observable<T> payComplete();
 }

@@ -4,5 +4,5 @@ package com.meituan.android.movie.tradebase.pay.intent;
  * Stream of PayInfo snapshots.
  */
 public interface PayInfoIntent {
-    rx.d<PayInfo> payInfo();
+    rx.Observable<PayInfo> payInfo();
 }

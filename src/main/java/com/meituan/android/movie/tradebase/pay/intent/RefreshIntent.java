@@ -4,5 +4,5 @@ package com.meituan.android.movie.tradebase.pay.intent;
  * Stream of refresh requests.
  */
 public interface RefreshIntent<T> {
-    rx.d<T> refresh();
+    rx.Observable<T> refresh();
 }

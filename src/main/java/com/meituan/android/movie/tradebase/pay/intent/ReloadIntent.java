@@ -4,5 +4,5 @@ package com.meituan.android.movie.tradebase.pay.intent;
  * Stream of reload requests.
  */
 public interface ReloadIntent<T> {
-    rx.d<T> reload();
+    rx.Observable<T> reload();
 }

@@ -6,5 +6,5 @@ import com.meituan.android.movie.tradebase.pay.model.MovieSuperVipCardPay;
  * Stream of super VIP card payment choices.
  */
 public interface SuperVipCardIntent {
-    rx.d<MovieSuperVipCardPay> superVipCard();
+    rx.Observable<MovieSuperVipCardPay> superVipCard();
 }

@@ -192,7 +192,7 @@ public class NodePayOrder implements Serializable {
     @Keep
     public class PaySeats implements Serializable {
         
-        public static ChangeQuickRedirect changeQuickRedirect;
+        public ChangeQuickRedirect changeQuickRedirect;
 
         private String sectionName;
 
@@ -244,7 +244,7 @@ public class NodePayOrder implements Serializable {
     @Keep
     public class PaySeat implements Serializable {
         
-        public static ChangeQuickRedirect changeQuickRedirect;
+        public ChangeQuickRedirect changeQuickRedirect;
 
         private String rowId;
 

@@ -7,7 +7,7 @@ import com.meituan.robust.PatchProxy;
  * Error action for a deal order. It keeps the OrderRequest it was created with, so the error
  * handler knows which request failed.
  */
-public final class ConfirmErrorAction implements rx.functions.b {
+public final class ConfirmErrorAction implements rx.functions.Action1 {
 
     public static ChangeQuickRedirect changeQuickRedirect;
     private final PayPresenter2 presenter;
@@ -22,11 +22,11 @@ public final class ConfirmErrorAction implements rx.functions.b {
         this.priceHolder = orderRequest;
     }
 
-    public static rx.functions.b create(PayPresenter2 payPresenter2, PayPresenter2.OrderRequest orderRequest) {
+    public static rx.functions.Action1 create(PayPresenter2 payPresenter2, PayPresenter2.OrderRequest orderRequest) {
         // If a replacement is registered, it builds the action from both arguments and this
         // constructor is skipped.
-        if (PatchProxy.isSupport(new Object[]{payPresenter2, orderRequest}, null, changeQuickRedirect, true, "f342553e84a18cfbac97205d9f7e866d", 4611686018427387904L, new Class[]{PayPresenter2.class, PayPresenter2.OrderRequest.class}, rx.functions.b.class)) {
-            return (rx.functions.b) PatchProxy.accessDispatch(new Object[]{payPresenter2, orderRequest}, null, changeQuickRedirect, true, "f342553e84a18cfbac97205d9f7e866d", new Class[]{PayPresenter2.class, PayPresenter2.OrderRequest.class}, rx.functions.b.class);
+        if (PatchProxy.isSupport(new Object[]{payPresenter2, orderRequest}, null, changeQuickRedirect, true, "f342553e84a18cfbac97205d9f7e866d", 4611686018427387904L, new Class[]{PayPresenter2.class, PayPresenter2.OrderRequest.class}, rx.functions.Action1.class)) {
+            return (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{payPresenter2, orderRequest}, null, changeQuickRedirect, true, "f342553e84a18cfbac97205d9f7e866d", new Class[]{PayPresenter2.class, PayPresenter2.OrderRequest.class}, rx.functions.Action1.class);
         }
         return new ConfirmErrorAction(payPresenter2, orderRequest);
     }

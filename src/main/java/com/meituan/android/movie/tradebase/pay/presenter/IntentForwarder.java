@@ -8,7 +8,7 @@ import com.meituan.robust.PatchProxy;
  * Pushes each PayInfo from the view's pay intents into the presenter's intentSubject through
  * dispatchIntent.
  */
-public final class IntentForwarder implements rx.functions.b {
+public final class IntentForwarder implements rx.functions.Action1 {
 
     public static ChangeQuickRedirect changeQuickRedirect;
     private final PayPricePresenter presenter;
@@ -17,11 +17,11 @@ public final class IntentForwarder implements rx.functions.b {
         this.presenter = payPricePresenter;
     }
 
-    public static rx.functions.b create(PayPricePresenter payPricePresenter) {
+    public static rx.functions.Action1 create(PayPricePresenter payPricePresenter) {
         // A registered replacement in changeQuickRedirect builds the forwarder, and this
         // constructor is skipped.
-        if (PatchProxy.isSupport(new Object[]{payPricePresenter}, null, changeQuickRedirect, true, "3cbdfad1696445af77d3b02a1fb60548", 4611686018427387904L, new Class[]{PayPricePresenter.class}, rx.functions.b.class)) {
-            return (rx.functions.b) PatchProxy.accessDispatch(new Object[]{payPricePresenter}, null, changeQuickRedirect, true, "3cbdfad1696445af77d3b02a1fb60548", new Class[]{PayPricePresenter.class}, rx.functions.b.class);
+        if (PatchProxy.isSupport(new Object[]{payPricePresenter}, null, changeQuickRedirect, true, "3cbdfad1696445af77d3b02a1fb60548", 4611686018427387904L, new Class[]{PayPricePresenter.class}, rx.functions.Action1.class)) {
+            return (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{payPricePresenter}, null, changeQuickRedirect, true, "3cbdfad1696445af77d3b02a1fb60548", new Class[]{PayPricePresenter.class}, rx.functions.Action1.class);
         }
         return new IntentForwarder(payPricePresenter);
     }

@@ -8,7 +8,7 @@ import com.meituan.robust.PatchProxy;
  * Forwards each PayInfo to PayPresenter2.combineOrderAndPrice, which uses it together with the
  * presenter bound here.
  */
-public final class IntentHandlerAction implements rx.functions.b {
+public final class IntentHandlerAction implements rx.functions.Action1 {
 
     public static ChangeQuickRedirect changeQuickRedirect;
     private final PayPresenter2 presenter;
@@ -17,11 +17,11 @@ public final class IntentHandlerAction implements rx.functions.b {
         this.presenter = presenter2;
     }
 
-    public static rx.functions.b create(PayPresenter2 payPresenter2) {
+    public static rx.functions.Action1 create(PayPresenter2 payPresenter2) {
         // A registered replacement in changeQuickRedirect supplies the action instead of a new
         // IntentHandlerAction.
-        if (PatchProxy.isSupport(new Object[]{payPresenter2}, null, changeQuickRedirect, true, "5c62c6aa45bcc2f8ae97cac936f6ea11", 4611686018427387904L, new Class[]{PayPresenter2.class}, rx.functions.b.class)) {
-            return (rx.functions.b) PatchProxy.accessDispatch(new Object[]{payPresenter2}, null, changeQuickRedirect, true, "5c62c6aa45bcc2f8ae97cac936f6ea11", new Class[]{PayPresenter2.class}, rx.functions.b.class);
+        if (PatchProxy.isSupport(new Object[]{payPresenter2}, null, changeQuickRedirect, true, "5c62c6aa45bcc2f8ae97cac936f6ea11", 4611686018427387904L, new Class[]{PayPresenter2.class}, rx.functions.Action1.class)) {
+            return (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{payPresenter2}, null, changeQuickRedirect, true, "5c62c6aa45bcc2f8ae97cac936f6ea11", new Class[]{PayPresenter2.class}, rx.functions.Action1.class);
         }
         return new IntentHandlerAction(payPresenter2);
     }

@@ -8,7 +8,7 @@ import com.meituan.robust.PatchProxy;
  * Handles each value of the view's result stream by starting an independent price load through
  * PayPricePresenter.loadPrice.
  */
-public final class LoadPriceAction implements rx.functions.b {
+public final class LoadPriceAction implements rx.functions.Action1 {
 
     public static ChangeQuickRedirect changeQuickRedirect;
     private final PayPricePresenter presenter;
@@ -17,11 +17,11 @@ public final class LoadPriceAction implements rx.functions.b {
         this.presenter = payPricePresenter;
     }
 
-    public static rx.functions.b create(PayPricePresenter payPricePresenter) {
+    public static rx.functions.Action1 create(PayPricePresenter payPricePresenter) {
         // A registered replacement in changeQuickRedirect provides the action, and no
         // LoadPriceAction is created.
-        if (PatchProxy.isSupport(new Object[]{payPricePresenter}, null, changeQuickRedirect, true, "844a873a22894242e2b88422bd2758c3", 4611686018427387904L, new Class[]{PayPricePresenter.class}, rx.functions.b.class)) {
-            return (rx.functions.b) PatchProxy.accessDispatch(new Object[]{payPricePresenter}, null, changeQuickRedirect, true, "844a873a22894242e2b88422bd2758c3", new Class[]{PayPricePresenter.class}, rx.functions.b.class);
+        if (PatchProxy.isSupport(new Object[]{payPricePresenter}, null, changeQuickRedirect, true, "844a873a22894242e2b88422bd2758c3", 4611686018427387904L, new Class[]{PayPricePresenter.class}, rx.functions.Action1.class)) {
+            return (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{payPricePresenter}, null, changeQuickRedirect, true, "844a873a22894242e2b88422bd2758c3", new Class[]{PayPricePresenter.class}, rx.functions.Action1.class);
         }
         return new LoadPriceAction(payPricePresenter);
     }

@@ -8,7 +8,7 @@ import com.meituan.robust.PatchProxy;
  * Handles an order failure, passing on the params that built the order so the presenter has the
  * context.
  */
-public final class OrderErrorAction implements rx.functions.b {
+public final class OrderErrorAction implements rx.functions.Action1 {
 
     public static ChangeQuickRedirect patchRedirect;
     private final PayPresenter2 presenter;
@@ -24,9 +24,9 @@ public final class OrderErrorAction implements rx.functions.b {
      * Static factory, patchable through PatchProxy; the order params are held for the action's
      * lifetime.
      */
-    public static rx.functions.b create(PayPresenter2 presenter, MoviePayOrderService.MoviePayParams orderInfo) {
-        if (PatchProxy.isSupport(new Object[]{presenter, orderInfo}, null, patchRedirect, true, "6167bc3c93babccd7f2d2dfe5d4ecfae", 4611686018427387904L, new Class[]{PayPresenter2.class, MoviePayOrderService.MoviePayParams.class}, rx.functions.b.class)) {
-            return (rx.functions.b) PatchProxy.accessDispatch(new Object[]{presenter, orderInfo}, null, patchRedirect, true, "6167bc3c93babccd7f2d2dfe5d4ecfae", new Class[]{PayPresenter2.class, MoviePayOrderService.MoviePayParams.class}, rx.functions.b.class);
+    public static rx.functions.Action1 create(PayPresenter2 presenter, MoviePayOrderService.MoviePayParams orderInfo) {
+        if (PatchProxy.isSupport(new Object[]{presenter, orderInfo}, null, patchRedirect, true, "6167bc3c93babccd7f2d2dfe5d4ecfae", 4611686018427387904L, new Class[]{PayPresenter2.class, MoviePayOrderService.MoviePayParams.class}, rx.functions.Action1.class)) {
+            return (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{presenter, orderInfo}, null, patchRedirect, true, "6167bc3c93babccd7f2d2dfe5d4ecfae", new Class[]{PayPresenter2.class, MoviePayOrderService.MoviePayParams.class}, rx.functions.Action1.class);
         } else {
             return new OrderErrorAction(presenter, orderInfo);
         }

@@ -7,7 +7,7 @@ import com.meituan.robust.PatchProxy;
 /**
  * Passes each received pay info to PayPresenter2 for display.
  */
-public final class PayInfoAction implements rx.functions.b {
+public final class PayInfoAction implements rx.functions.Action1 {
 
     public static ChangeQuickRedirect patchRedirect;
     private final PayPresenter2 presenter;
@@ -19,9 +19,9 @@ public final class PayInfoAction implements rx.functions.b {
     /**
      * Static factory, patchable through PatchProxy.
      */
-    public static rx.functions.b create(PayPresenter2 presenter) {
-        if (PatchProxy.isSupport(new Object[]{presenter}, null, patchRedirect, true, "dfb8c736b69f99f3d28e9f04e14bf88a", 4611686018427387904L, new Class[]{PayPresenter2.class}, rx.functions.b.class)) {
-            return (rx.functions.b) PatchProxy.accessDispatch(new Object[]{presenter}, null, patchRedirect, true, "dfb8c736b69f99f3d28e9f04e14bf88a", new Class[]{PayPresenter2.class}, rx.functions.b.class);
+    public static rx.functions.Action1 create(PayPresenter2 presenter) {
+        if (PatchProxy.isSupport(new Object[]{presenter}, null, patchRedirect, true, "dfb8c736b69f99f3d28e9f04e14bf88a", 4611686018427387904L, new Class[]{PayPresenter2.class}, rx.functions.Action1.class)) {
+            return (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{presenter}, null, patchRedirect, true, "dfb8c736b69f99f3d28e9f04e14bf88a", new Class[]{PayPresenter2.class}, rx.functions.Action1.class);
         } else {
             return new PayInfoAction(presenter);
         }

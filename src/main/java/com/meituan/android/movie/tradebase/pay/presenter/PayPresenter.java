@@ -27,7 +27,7 @@ public class PayPresenter extends PresenterHolder<PayView> {
         } else {
             super.attachView(payView);
             // 订阅界面事件流，结果与错误均忽略
-            addSubscription(payView.payEvents().j().a(rx.functions.e.a(), rx.functions.e.a()));
+            addSubscription(payView.payEvents().j().a(rx.functions.Actions.empty(), rx.functions.Actions.empty()));
         }
     }
 }

@@ -21,7 +21,7 @@ public class PayPresenter2 extends PresenterHolder<PayView3> {
 
     public static ChangeQuickRedirect changeQuickRedirect;
     private boolean firstLoad; //是否是首次请求数据
-    public rx.subjects.b<PayInfo> intentSubject;
+    public rx.subjects.PublishSubject<PayInfo> intentSubject;
 
     public MovieDealService dealService;
     public MoviePayOrderService orderService;
@@ -36,7 +36,7 @@ public class PayPresenter2 extends PresenterHolder<PayView3> {
         } else {
             // The flag starts true so that the first order request clears its extra field.
             this.firstLoad = true;
-            this.intentSubject = rx.subjects.b.q();
+            this.intentSubject = rx.subjects.PublishSubject.create();
             this.orderService = MoviePayOrderService.getInstance();
             this.dealService = MovieDealService.getInstance();
         }
@@ -50,17 +50,17 @@ public class PayPresenter2 extends PresenterHolder<PayView3> {
         }
         super.setPresenter(payView);
         // Pay parameters coming from the view start order loading through StateHandler.
-        payView.payParamsIntent().a(StateHandler.create(this), rx.functions.e.a());
+        payView.payParamsIntent().a(StateHandler.create(this), rx.functions.Actions.empty());
         // The binding order follows the steps below: order state first, then the deal release
         // stream, then the view event streams.
         bindOrderState();
         subscribeDeals();
         // Each raw view event stream is subscribed with empty handlers and kept in the
         // subscription list. This ties their lifetime to the presenter.
-        addSubscription(payView.viewClickEvents().j().a(rx.functions.e.a(), rx.functions.e.a()));
-        addSubscription(payView.viewInputEvents().j().a(rx.functions.e.a(), rx.functions.e.a()));
-        addSubscription(payView.viewCheckEvents().j().a(rx.functions.e.a(), rx.functions.e.a()));
-        addSubscription(payView.viewSwitchEvents().j().a(rx.functions.e.a(), rx.functions.e.a()));
+        addSubscription(payView.viewClickEvents().j().a(rx.functions.Actions.empty(), rx.functions.Actions.empty()));
+        addSubscription(payView.viewInputEvents().j().a(rx.functions.Actions.empty(), rx.functions.Actions.empty()));
+        addSubscription(payView.viewCheckEvents().j().a(rx.functions.Actions.empty(), rx.functions.Actions.empty()));
+        addSubscription(payView.viewSwitchEvents().j().a(rx.functions.Actions.empty(), rx.functions.Actions.empty()));
         subscribeViewEvents();
     }
 
@@ -72,7 +72,7 @@ public class PayPresenter2 extends PresenterHolder<PayView3> {
         // Initial events are triggered here, before the order request stream is attached.
         this.presenter.initialEvents().m();
         // Order requests flow through ServiceResultHandler.
-        this.presenter.orderRequestIntent().j().a(ServiceResultHandler.create(this), rx.functions.e.a());
+        this.presenter.orderRequestIntent().j().a(ServiceResultHandler.create(this), rx.functions.Actions.empty());
     }
 
     public static void subscribeOrderRequest(PayPresenter2 payPresenter2, MoviePayOrderService.MoviePayParams moviePayParams) {
@@ -82,13 +82,13 @@ public class PayPresenter2 extends PresenterHolder<PayView3> {
         }
         // Loading goes through PaymentResultMapper. Success shows the pay info, and failure
         // reports the error together with the parameters that caused it.
-        payPresenter2.addSubscription(rx.d.a(moviePayParams).d(PaymentResultMapper.create(payPresenter2)).a(RxSchedulers.observableTransformer()).b(new SafeActionSubscriber(PayInfoAction.create(payPresenter2), OrderErrorAction.create(payPresenter2, moviePayParams))));
+        payPresenter2.addSubscription(rx.Observable.just(moviePayParams).flatMap(PaymentResultMapper.create(payPresenter2)).compose(RxSchedulers.observableTransformer()).subscribe(new SafeActionSubscriber(PayInfoAction.create(payPresenter2), OrderErrorAction.create(payPresenter2, moviePayParams))));
     }
 
     /** 请求订单 */
-    public static rx.d requestOrder(PayPresenter2 payPresenter2, MoviePayOrderService.MoviePayParams moviePayParams) {
-        if (PatchProxy.isSupport(new Object[]{payPresenter2, moviePayParams}, null, changeQuickRedirect, true, "e15d03b6dcfe182cad6e4287b0e0b97c", 4611686018427387904L, new Class[]{PayPresenter2.class, MoviePayOrderService.MoviePayParams.class}, rx.d.class)) {
-            return (rx.d) PatchProxy.accessDispatch(new Object[]{payPresenter2, moviePayParams}, null, changeQuickRedirect, true, "e15d03b6dcfe182cad6e4287b0e0b97c", new Class[]{PayPresenter2.class, MoviePayOrderService.MoviePayParams.class}, rx.d.class);
+    public static rx.Observable requestOrder(PayPresenter2 payPresenter2, MoviePayOrderService.MoviePayParams moviePayParams) {
+        if (PatchProxy.isSupport(new Object[]{payPresenter2, moviePayParams}, null, changeQuickRedirect, true, "e15d03b6dcfe182cad6e4287b0e0b97c", 4611686018427387904L, new Class[]{PayPresenter2.class, MoviePayOrderService.MoviePayParams.class}, rx.Observable.class)) {
+            return (rx.Observable) PatchProxy.accessDispatch(new Object[]{payPresenter2, moviePayParams}, null, changeQuickRedirect, true, "e15d03b6dcfe182cad6e4287b0e0b97c", new Class[]{PayPresenter2.class, MoviePayOrderService.MoviePayParams.class}, rx.Observable.class);
         }
         //首次请求时清空该参数
         if (payPresenter2.firstLoad) {
@@ -124,16 +124,16 @@ public class PayPresenter2 extends PresenterHolder<PayView3> {
         if (!PatchProxy.isSupport(new Object[]{orderRequest}, this, changeQuickRedirect, false, "584a2b134de085ceb0d3a74c19b09f18", 4611686018427387904L, new Class[]{OrderRequest.class}, Void.TYPE)) {
             // Pay request handling and pay error handling are attached to the stream itself. The
             // final subscriber therefore uses empty handlers.
-            addSubscription(rx.d.a(orderRequest).d(PayRequestMapper.create(this)).a(RxSchedulers.observableTransformer()).b(PayRequestAction.create(this)).a(PayErrorAction.create(this)).a(rx.functions.e.a(), rx.functions.e.a()));
+            addSubscription(rx.Observable.just(orderRequest).flatMap(PayRequestMapper.create(this)).compose(RxSchedulers.observableTransformer()).doOnNext(PayRequestAction.create(this)).doOnError(PayErrorAction.create(this)).subscribe(rx.functions.Actions.empty(), rx.functions.Actions.empty()));
         } else {
             PatchProxy.accessDispatch(new Object[]{orderRequest}, this, changeQuickRedirect, false, "584a2b134de085ceb0d3a74c19b09f18", new Class[]{OrderRequest.class}, Void.TYPE);
         }
     }
 
-    public static rx.d createDealOrderSource(PayPresenter2 payPresenter2, OrderRequest orderRequest) {
+    public static rx.Observable createDealOrderSource(PayPresenter2 payPresenter2, OrderRequest orderRequest) {
         // When the request already holds a pay order, it is re-emitted as is and no load happens.
         // Otherwise the order is fetched from the order service.
-        return (!PatchProxy.isSupport(new Object[]{payPresenter2, orderRequest}, null, changeQuickRedirect, true, "2dbe5442acf4ff50da3da2e28ee57964", 4611686018427387904L, new Class[]{PayPresenter2.class, OrderRequest.class}, rx.d.class)) ? orderRequest.payOrder != null ? rx.d.a(orderRequest) : payPresenter2.orderService.loadPayOrder(orderRequest) : (rx.d) PatchProxy.accessDispatch(new Object[]{payPresenter2, orderRequest}, null, changeQuickRedirect, true, "2dbe5442acf4ff50da3da2e28ee57964", new Class[]{PayPresenter2.class, OrderRequest.class}, rx.d.class);
+        return (!PatchProxy.isSupport(new Object[]{payPresenter2, orderRequest}, null, changeQuickRedirect, true, "2dbe5442acf4ff50da3da2e28ee57964", 4611686018427387904L, new Class[]{PayPresenter2.class, OrderRequest.class}, rx.Observable.class)) ? orderRequest.payOrder != null ? rx.Observable.just(orderRequest) : payPresenter2.orderService.loadPayOrder(orderRequest) : (rx.Observable) PatchProxy.accessDispatch(new Object[]{payPresenter2, orderRequest}, null, changeQuickRedirect, true, "2dbe5442acf4ff50da3da2e28ee57964", new Class[]{PayPresenter2.class, OrderRequest.class}, rx.Observable.class);
     }
 
     public static void createOrderObservable(PayPresenter2 payPresenter2, OrderRequest orderRequest) {
@@ -160,15 +160,15 @@ public class PayPresenter2 extends PresenterHolder<PayView3> {
         if (!PatchProxy.isSupport(new Object[]{orderRequest}, this, changeQuickRedirect, false, "8d7a53f8714eb387dbeda4fb92b87c66", 4611686018427387904L, new Class[]{OrderRequest.class}, Void.TYPE)) {
             // On success the deal list is shown. On failure ConfirmErrorAction gets the original
             // request for logging.
-            addSubscription(rx.d.a(orderRequest).d(ResultMapFunc.create(this)).a(RxSchedulers.observableTransformer()).b(new SafeActionSubscriber(DealListAction.create(this), ConfirmErrorAction.create(this, orderRequest))));
+            addSubscription(rx.Observable.just(orderRequest).flatMap(ResultMapFunc.create(this)).compose(RxSchedulers.observableTransformer()).subscribe(new SafeActionSubscriber(DealListAction.create(this), ConfirmErrorAction.create(this, orderRequest))));
         } else {
             PatchProxy.accessDispatch(new Object[]{orderRequest}, this, changeQuickRedirect, false, "8d7a53f8714eb387dbeda4fb92b87c66", new Class[]{OrderRequest.class}, Void.TYPE);
         }
     }
 
-    public static rx.d buildDealOrderObservable(PayPresenter2 payPresenter2, OrderRequest orderRequest) {
-        if (PatchProxy.isSupport(new Object[]{payPresenter2, orderRequest}, null, changeQuickRedirect, true, "eb12cebb95bc4bcf7d962fc1d89a9061", 4611686018427387904L, new Class[]{PayPresenter2.class, OrderRequest.class}, rx.d.class)) {
-            return (rx.d) PatchProxy.accessDispatch(new Object[]{payPresenter2, orderRequest}, null, changeQuickRedirect, true, "eb12cebb95bc4bcf7d962fc1d89a9061", new Class[]{PayPresenter2.class, OrderRequest.class}, rx.d.class);
+    public static rx.Observable buildDealOrderObservable(PayPresenter2 payPresenter2, OrderRequest orderRequest) {
+        if (PatchProxy.isSupport(new Object[]{payPresenter2, orderRequest}, null, changeQuickRedirect, true, "eb12cebb95bc4bcf7d962fc1d89a9061", 4611686018427387904L, new Class[]{PayPresenter2.class, OrderRequest.class}, rx.Observable.class)) {
+            return (rx.Observable) PatchProxy.accessDispatch(new Object[]{payPresenter2, orderRequest}, null, changeQuickRedirect, true, "eb12cebb95bc4bcf7d962fc1d89a9061", new Class[]{PayPresenter2.class, OrderRequest.class}, rx.Observable.class);
         }
         // The pay order is assumed non-null at this point, because its id, pay money and type are
         // read without a check.
@@ -186,11 +186,11 @@ public class PayPresenter2 extends PresenterHolder<PayView3> {
             // The argument order matters here: longitude (d2) is passed before latitude (d), and
             // 10 is a fixed count passed with every request. A deal list already held on the
             // request is emitted as is and no new request is made.
-            return movieDealList != null ? rx.d.a((Object) movieDealList) : payPresenter2.dealService.getDealList(cinemaId, showTime, moviePayOrder.getSeatCount(), moviePayOrder.getMovieId(), d2, d, id, payMoney, 10, true);
+            return movieDealList != null ? rx.Observable.just((Object) movieDealList) : payPresenter2.dealService.getDealList(cinemaId, showTime, moviePayOrder.getSeatCount(), moviePayOrder.getMovieId(), d2, d, id, payMoney, 10, true);
         }
         // Any order that is not a normal order emits a single null. The deal list action
         // downstream therefore receives null and must accept it.
-        return rx.d.a((Object) null);
+        return rx.Observable.just((Object) null);
     }
 
     public static void showDealList(PayPresenter2 payPresenter2, MovieDealList movieDealList) {
@@ -219,17 +219,17 @@ public class PayPresenter2 extends PresenterHolder<PayView3> {
         }
         // Every emit method feeds this one subject, so all of those intents end in
         // IntentHandlerAction. The subscription is kept with the others.
-        addSubscription(this.intentSubject.b(new SafeActionSubscriber(IntentHandlerAction.create(this), rx.functions.e.a())));
+        addSubscription(this.intentSubject.subscribe(new SafeActionSubscriber(IntentHandlerAction.create(this), rx.functions.Actions.empty())));
         // Refresh and retry share one handler, so a retry behaves exactly like a refresh.
-        this.presenter.refreshIntent().d(this.presenter.retryIntent()).j().a(RefreshHandler.create(this), rx.functions.e.a());
-        this.presenter.promotionChangeIntent().a(UpdateHandler.create(this), rx.functions.e.a());
-        this.presenter.showNoticeIntent().a(ShowHandler.create(this), rx.functions.e.a());
-        this.presenter.dismissNoticeIntent().a(DismissHandler.create(this), rx.functions.e.a());
-        this.presenter.payStartedIntent().a(StartHandler.create(this), rx.functions.e.a());
-        this.presenter.closeIntent().a(CloseHandler.create(this), rx.functions.e.a());
+        this.presenter.refreshIntent().d(this.presenter.retryIntent()).j().a(RefreshHandler.create(this), rx.functions.Actions.empty());
+        this.presenter.promotionChangeIntent().a(UpdateHandler.create(this), rx.functions.Actions.empty());
+        this.presenter.showNoticeIntent().a(ShowHandler.create(this), rx.functions.Actions.empty());
+        this.presenter.dismissNoticeIntent().a(DismissHandler.create(this), rx.functions.Actions.empty());
+        this.presenter.payStartedIntent().a(StartHandler.create(this), rx.functions.Actions.empty());
+        this.presenter.closeIntent().a(CloseHandler.create(this), rx.functions.Actions.empty());
         // Errors on the promotion switch stream are mapped by ErrorMapper before ChangeHandler
         // sees them.
-        this.presenter.switchPromotionIntent().g(ErrorMapper.getInstance()).a(ChangeHandler.create(this), rx.functions.e.a());
+        this.presenter.switchPromotionIntent().g(ErrorMapper.getInstance()).a(ChangeHandler.create(this), rx.functions.Actions.empty());
     }
 
     /** 同时请求订单和划价，合并后交给视图展示 */
@@ -239,7 +239,7 @@ public class PayPresenter2 extends PresenterHolder<PayView3> {
             // OrderPriceCombiner. When the intent has no deal list, the price side emits null
             // instead of calling invokeDealsPrice. The combined info can therefore carry a null
             // price.
-            rx.d.b(payPresenter2.orderService.refreshPayOrder(payInfo), payInfo.dealList != null ? payPresenter2.orderService.invokeDealsPrice(payInfo) : rx.d.a((Object) null), OrderPriceCombiner.create(payInfo)).a(RxSchedulers.observableTransformer()).b(new SafeActionSubscriber(PaymentResultAction.create(payPresenter2, payInfo), PaymentErrorAction.create(payPresenter2, payInfo)));
+            rx.Observable.b(payPresenter2.orderService.refreshPayOrder(payInfo), payInfo.dealList != null ? payPresenter2.orderService.invokeDealsPrice(payInfo) : rx.Observable.just((Object) null), OrderPriceCombiner.create(payInfo)).a(RxSchedulers.observableTransformer()).b(new SafeActionSubscriber(PaymentResultAction.create(payPresenter2, payInfo), PaymentErrorAction.create(payPresenter2, payInfo)));
         } else {
             PatchProxy.accessDispatch(new Object[]{payPresenter2, payInfo}, null, changeQuickRedirect, true, "93aceeced03a91ce7870b53364b65e92", new Class[]{PayPresenter2.class, PayInfo.class}, Void.TYPE);
         }
@@ -341,7 +341,7 @@ public class PayPresenter2 extends PresenterHolder<PayView3> {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "74a60bb9315d7217dcb43abaad07f532", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "74a60bb9315d7217dcb43abaad07f532", new Class[0], Void.TYPE);
         } else {
-            this.presenter.releaseDealIntent().a(ResultHandler.create(this), rx.functions.e.a());
+            this.presenter.releaseDealIntent().a(ResultHandler.create(this), rx.functions.Actions.empty());
         }
     }
 
@@ -349,15 +349,15 @@ public class PayPresenter2 extends PresenterHolder<PayView3> {
         if (!PatchProxy.isSupport(new Object[]{payPresenter2, releaseParams}, null, changeQuickRedirect, true, "bcf2cc26bdf529ddecac034ae9d31a42", 4611686018427387904L, new Class[]{PayPresenter2.class, ReleaseParams.class}, Void.TYPE)) {
             // The release runs on the order id alone. On success the caller's own releaseAction is
             // invoked. On failure PayErrorAction2 receives the whole params.
-            payPresenter2.addSubscription(rx.d.a(releaseParams.orderId).d(StringMapper.create(payPresenter2)).a(RxSchedulers.observableTransformer()).b(new SafeActionSubscriber(releaseParams.releaseAction, PayErrorAction2.create(payPresenter2, releaseParams))));
+            payPresenter2.addSubscription(rx.Observable.just(releaseParams.orderId).flatMap(StringMapper.create(payPresenter2)).compose(RxSchedulers.observableTransformer()).subscribe(new SafeActionSubscriber(releaseParams.releaseAction, PayErrorAction2.create(payPresenter2, releaseParams))));
         } else {
             PatchProxy.accessDispatch(new Object[]{payPresenter2, releaseParams}, null, changeQuickRedirect, true, "bcf2cc26bdf529ddecac034ae9d31a42", new Class[]{PayPresenter2.class, ReleaseParams.class}, Void.TYPE);
         }
     }
 
-    public static rx.d queryDeal(PayPresenter2 payPresenter2, String str) {
+    public static rx.Observable queryDeal(PayPresenter2 payPresenter2, String str) {
         // This asks the deal service to release the deal order with the given id.
-        return (!PatchProxy.isSupport(new Object[]{payPresenter2, str}, null, changeQuickRedirect, true, "346a1b47be80c7a1852f1e507801d3a9", 4611686018427387904L, new Class[]{PayPresenter2.class, String.class}, rx.d.class)) ? payPresenter2.dealService.releaseDealOrder(str) : (rx.d) PatchProxy.accessDispatch(new Object[]{payPresenter2, str}, null, changeQuickRedirect, true, "346a1b47be80c7a1852f1e507801d3a9", new Class[]{PayPresenter2.class, String.class}, rx.d.class);
+        return (!PatchProxy.isSupport(new Object[]{payPresenter2, str}, null, changeQuickRedirect, true, "346a1b47be80c7a1852f1e507801d3a9", 4611686018427387904L, new Class[]{PayPresenter2.class, String.class}, rx.Observable.class)) ? payPresenter2.dealService.releaseDealOrder(str) : (rx.Observable) PatchProxy.accessDispatch(new Object[]{payPresenter2, str}, null, changeQuickRedirect, true, "346a1b47be80c7a1852f1e507801d3a9", new Class[]{PayPresenter2.class, String.class}, rx.Observable.class);
     }
 
     public static void onReleaseError(PayPresenter2 payPresenter2, ReleaseParams releaseParams, Throwable th) {
@@ -417,10 +417,10 @@ public class PayPresenter2 extends PresenterHolder<PayView3> {
      * This pairs the id of the order to release with the action to run on its release result.
      */
     public static class ReleaseParams {
-        public final rx.functions.b<MovieDealOrderRelease> releaseAction;
+        public final rx.functions.Action1<MovieDealOrderRelease> releaseAction;
         public final String orderId;
 
-        public ReleaseParams(rx.functions.b<MovieDealOrderRelease> releaseAction, String str) {
+        public ReleaseParams(rx.functions.Action1<MovieDealOrderRelease> releaseAction, String str) {
             this.releaseAction = releaseAction;
             this.orderId = str;
         }

@@ -23,7 +23,7 @@ public class PayPricePresenter extends PresenterHolder<PayView2> {
      * Relays pay intents into the price pipeline. It is created in the constructor, so it exists
      * before setPresenter subscribes to it.
      */
-    public rx.subjects.b<PayInfo> intentSubject;
+    public rx.subjects.PublishSubject<PayInfo> intentSubject;
     public MoviePayOrderService priceService;
 
     public static class PriceHolder {
@@ -43,7 +43,7 @@ public class PayPricePresenter extends PresenterHolder<PayView2> {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "70c5c9ec65b450487ffbd5f7e57478e6", new Class[0], Void.TYPE);
             return;
         }
-        this.intentSubject = rx.subjects.b.q();
+        this.intentSubject = rx.subjects.PublishSubject.create();
         this.priceService = MoviePayOrderService.getInstance();
     }
 
@@ -71,7 +71,7 @@ public class PayPricePresenter extends PresenterHolder<PayView2> {
         } else {
             ((PayView2) this.presenter).getIntents().getPayIntents().c(IntentForwarder.create(this));
             // The subscription goes into the holder, so it can be released with the others.
-            addSubscription(this.intentSubject.h(PriceQueryFunc.create(this)).a(RxSchedulers.observableTransformer()).b(new SafeActionSubscriber(ShowPriceAction.create(this), PriceErrorAction.create(this))));
+            addSubscription(this.intentSubject.switchMap(PriceQueryFunc.create(this)).compose(RxSchedulers.observableTransformer()).subscribe(new SafeActionSubscriber(ShowPriceAction.create(this), PriceErrorAction.create(this))));
         }
     }
 
@@ -85,9 +85,9 @@ public class PayPricePresenter extends PresenterHolder<PayView2> {
         payPricePresenter.intentSubject.onNext(payInfo);
     }
 
-    public static rx.d queryPrice(PayPricePresenter payPricePresenter, PayInfo payInfo) {
-        if (PatchProxy.isSupport(new Object[]{payPricePresenter, payInfo}, null, changeQuickRedirect, true, "67b4dfcb104be6a9423d215d57a2d7ec", 4611686018427387904L, new Class[]{PayPricePresenter.class, PayInfo.class}, rx.d.class)) {
-            return (rx.d) PatchProxy.accessDispatch(new Object[]{payPricePresenter, payInfo}, null, changeQuickRedirect, true, "67b4dfcb104be6a9423d215d57a2d7ec", new Class[]{PayPricePresenter.class, PayInfo.class}, rx.d.class);
+    public static rx.Observable queryPrice(PayPricePresenter payPricePresenter, PayInfo payInfo) {
+        if (PatchProxy.isSupport(new Object[]{payPricePresenter, payInfo}, null, changeQuickRedirect, true, "67b4dfcb104be6a9423d215d57a2d7ec", 4611686018427387904L, new Class[]{PayPricePresenter.class, PayInfo.class}, rx.Observable.class)) {
+            return (rx.Observable) PatchProxy.accessDispatch(new Object[]{payPricePresenter, payInfo}, null, changeQuickRedirect, true, "67b4dfcb104be6a9423d215d57a2d7ec", new Class[]{PayPricePresenter.class, PayInfo.class}, rx.Observable.class);
         }
         // The mapper pairs the returned price with the same PayInfo, so later steps keep the
         // intent that caused the query.
@@ -134,7 +134,7 @@ public class PayPricePresenter extends PresenterHolder<PayView2> {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "a8c8b00aaa5622d6bc855c2c5a3bdd46", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "a8c8b00aaa5622d6bc855c2c5a3bdd46", new Class[0], Void.TYPE);
         } else {
-            ((PayView2) this.presenter).getResultStream().c(LoadPriceAction.create(this));
+            ((PayView2) this.presenter).getResultStream().subscribe(LoadPriceAction.create(this));
         }
     }
 

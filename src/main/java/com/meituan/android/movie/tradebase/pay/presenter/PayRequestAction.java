@@ -6,7 +6,7 @@ import com.meituan.robust.PatchProxy;
 /**
  * Forwards each OrderRequest to the presenter's handler as a side effect.
  */
-public final class PayRequestAction implements rx.functions.b {
+public final class PayRequestAction implements rx.functions.Action1 {
 
     public static ChangeQuickRedirect patchRedirect;
     private final PayPresenter2 presenter;
@@ -18,9 +18,9 @@ public final class PayRequestAction implements rx.functions.b {
     /**
      * Static factory, patchable through PatchProxy.
      */
-    public static rx.functions.b create(PayPresenter2 presenter) {
-        if (PatchProxy.isSupport(new Object[]{presenter}, null, patchRedirect, true, "49669ea000559c63f910086f06dcada3", 4611686018427387904L, new Class[]{PayPresenter2.class}, rx.functions.b.class)) {
-            return (rx.functions.b) PatchProxy.accessDispatch(new Object[]{presenter}, null, patchRedirect, true, "49669ea000559c63f910086f06dcada3", new Class[]{PayPresenter2.class}, rx.functions.b.class);
+    public static rx.functions.Action1 create(PayPresenter2 presenter) {
+        if (PatchProxy.isSupport(new Object[]{presenter}, null, patchRedirect, true, "49669ea000559c63f910086f06dcada3", 4611686018427387904L, new Class[]{PayPresenter2.class}, rx.functions.Action1.class)) {
+            return (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{presenter}, null, patchRedirect, true, "49669ea000559c63f910086f06dcada3", new Class[]{PayPresenter2.class}, rx.functions.Action1.class);
         } else {
             return new PayRequestAction(presenter);
         }
@@ -32,7 +32,7 @@ public final class PayRequestAction implements rx.functions.b {
             PatchProxy.accessDispatch(new Object[]{request}, this, patchRedirect, false, "9abfec7c98c72715c4e6bbc8e14aefb3", new Class[]{Object.class}, Void.TYPE);
         } else {
             // The cast requires an OrderRequest.
-            PayPresenter2.onOrderRequest(presenter, (PayPresenter2.OrderRequest) request);
+            PayPresenter2.createOrderObservable(presenter, (PayPresenter2.OrderRequest) request);
         }
     }
 }

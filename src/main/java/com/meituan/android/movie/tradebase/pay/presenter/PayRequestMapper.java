@@ -6,7 +6,7 @@ import com.meituan.robust.PatchProxy;
 /**
  * Maps each OrderRequest to its deal order source through PayPresenter2.
  */
-public final class PayRequestMapper implements rx.functions.g {
+public final class PayRequestMapper implements rx.functions.Func1 {
 
     public static ChangeQuickRedirect patchRedirect;
     private final PayPresenter2 presenter;
@@ -18,16 +18,16 @@ public final class PayRequestMapper implements rx.functions.g {
     /**
      * Static factory, patchable through PatchProxy.
      */
-    public static rx.functions.g create(PayPresenter2 presenter) {
-        if (PatchProxy.isSupport(new Object[]{presenter}, null, patchRedirect, true, "f358d34f7cf5b90ba5308511185c0945", 4611686018427387904L, new Class[]{PayPresenter2.class}, rx.functions.g.class)) {
-            return (rx.functions.g) PatchProxy.accessDispatch(new Object[]{presenter}, null, patchRedirect, true, "f358d34f7cf5b90ba5308511185c0945", new Class[]{PayPresenter2.class}, rx.functions.g.class);
+    public static rx.functions.Func1 create(PayPresenter2 presenter) {
+        if (PatchProxy.isSupport(new Object[]{presenter}, null, patchRedirect, true, "f358d34f7cf5b90ba5308511185c0945", 4611686018427387904L, new Class[]{PayPresenter2.class}, rx.functions.Func1.class)) {
+            return (rx.functions.Func1) PatchProxy.accessDispatch(new Object[]{presenter}, null, patchRedirect, true, "f358d34f7cf5b90ba5308511185c0945", new Class[]{PayPresenter2.class}, rx.functions.Func1.class);
         } else {
             return new PayRequestMapper(presenter);
         }
     }
 
     @Override
-    public Object a(Object request) {
+    public Object call(Object request) {
         if (PatchProxy.isSupport(new Object[]{request}, this, patchRedirect, false, "63347988199ce3eacae8fbd23510064f", 4611686018427387904L, new Class[]{Object.class}, Object.class)) {
             return PatchProxy.accessDispatch(new Object[]{request}, this, patchRedirect, false, "63347988199ce3eacae8fbd23510064f", new Class[]{Object.class}, Object.class);
         } else {

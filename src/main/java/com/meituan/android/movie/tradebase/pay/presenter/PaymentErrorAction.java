@@ -7,7 +7,7 @@ import com.meituan.robust.PatchProxy;
 /**
  * Routes a price request failure to PayPresenter2, keeping the pay info that started the request.
  */
-public final class PaymentErrorAction implements rx.functions.b {
+public final class PaymentErrorAction implements rx.functions.Action1 {
 
     public static ChangeQuickRedirect patchRedirect;
     private final PayPresenter2 presenter;
@@ -22,9 +22,9 @@ public final class PaymentErrorAction implements rx.functions.b {
     /**
      * Static factory, patchable; when no patch is active a new action is built each time.
      */
-    public static rx.functions.b create(PayPresenter2 presenter, PayInfo intent) {
-        if (PatchProxy.isSupport(new Object[]{presenter, intent}, null, patchRedirect, true, "b8d1d46be2c18246c89b29a586ac5011", 4611686018427387904L, new Class[]{PayPresenter2.class, PayInfo.class}, rx.functions.b.class)) {
-            return (rx.functions.b) PatchProxy.accessDispatch(new Object[]{presenter, intent}, null, patchRedirect, true, "b8d1d46be2c18246c89b29a586ac5011", new Class[]{PayPresenter2.class, PayInfo.class}, rx.functions.b.class);
+    public static rx.functions.Action1 create(PayPresenter2 presenter, PayInfo intent) {
+        if (PatchProxy.isSupport(new Object[]{presenter, intent}, null, patchRedirect, true, "b8d1d46be2c18246c89b29a586ac5011", 4611686018427387904L, new Class[]{PayPresenter2.class, PayInfo.class}, rx.functions.Action1.class)) {
+            return (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{presenter, intent}, null, patchRedirect, true, "b8d1d46be2c18246c89b29a586ac5011", new Class[]{PayPresenter2.class, PayInfo.class}, rx.functions.Action1.class);
         } else {
             return new PaymentErrorAction(presenter, intent);
         }

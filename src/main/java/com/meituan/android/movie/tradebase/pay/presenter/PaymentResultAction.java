@@ -8,7 +8,7 @@ import com.meituan.robust.PatchProxy;
  * Adapts a price result callback to a call on PayPresenter2, carrying the presenter and pay info
  * with it.
  */
-public final class PaymentResultAction implements rx.functions.b {
+public final class PaymentResultAction implements rx.functions.Action1 {
 
     public static ChangeQuickRedirect patchRedirect;
     private final PayPresenter2 presenter;
@@ -24,9 +24,9 @@ public final class PaymentResultAction implements rx.functions.b {
      * Static factory, patchable through PatchProxy; the static patch check passes null as the
      * target.
      */
-    public static rx.functions.b create(PayPresenter2 presenter, PayInfo intent) {
-        if (PatchProxy.isSupport(new Object[]{presenter, intent}, null, patchRedirect, true, "6293abcbac482e13ebfef399277d2da4", 4611686018427387904L, new Class[]{PayPresenter2.class, PayInfo.class}, rx.functions.b.class)) {
-            return (rx.functions.b) PatchProxy.accessDispatch(new Object[]{presenter, intent}, null, patchRedirect, true, "6293abcbac482e13ebfef399277d2da4", new Class[]{PayPresenter2.class, PayInfo.class}, rx.functions.b.class);
+    public static rx.functions.Action1 create(PayPresenter2 presenter, PayInfo intent) {
+        if (PatchProxy.isSupport(new Object[]{presenter, intent}, null, patchRedirect, true, "6293abcbac482e13ebfef399277d2da4", 4611686018427387904L, new Class[]{PayPresenter2.class, PayInfo.class}, rx.functions.Action1.class)) {
+            return (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{presenter, intent}, null, patchRedirect, true, "6293abcbac482e13ebfef399277d2da4", new Class[]{PayPresenter2.class, PayInfo.class}, rx.functions.Action1.class);
         } else {
             return new PaymentResultAction(presenter, intent);
         }

@@ -8,7 +8,7 @@ import com.meituan.robust.PatchProxy;
  * Maps the pay params to an order stream by calling PayPresenter2, for use where a mapping
  * function is expected.
  */
-public final class PaymentResultMapper implements rx.functions.g {
+public final class PaymentResultMapper implements rx.functions.Func1 {
 
     public static ChangeQuickRedirect patchRedirect;
     private final PayPresenter2 presenter;
@@ -20,16 +20,16 @@ public final class PaymentResultMapper implements rx.functions.g {
     /**
      * Static factory, patchable through PatchProxy.
      */
-    public static rx.functions.g create(PayPresenter2 presenter) {
-        if (PatchProxy.isSupport(new Object[]{presenter}, null, patchRedirect, true, "669ed89e595dad3df8b9b0199623055b", 4611686018427387904L, new Class[]{PayPresenter2.class}, rx.functions.g.class)) {
-            return (rx.functions.g) PatchProxy.accessDispatch(new Object[]{presenter}, null, patchRedirect, true, "669ed89e595dad3df8b9b0199623055b", new Class[]{PayPresenter2.class}, rx.functions.g.class);
+    public static rx.functions.Func1 create(PayPresenter2 presenter) {
+        if (PatchProxy.isSupport(new Object[]{presenter}, null, patchRedirect, true, "669ed89e595dad3df8b9b0199623055b", 4611686018427387904L, new Class[]{PayPresenter2.class}, rx.functions.Func1.class)) {
+            return (rx.functions.Func1) PatchProxy.accessDispatch(new Object[]{presenter}, null, patchRedirect, true, "669ed89e595dad3df8b9b0199623055b", new Class[]{PayPresenter2.class}, rx.functions.Func1.class);
         } else {
             return new PaymentResultMapper(presenter);
         }
     }
 
     @Override
-    public Object a(Object object) {
+    public Object call(Object object) {
         if (PatchProxy.isSupport(new Object[]{object}, this, patchRedirect, false, "fc28ec2c8bf4ac7bc01d3804c59d4a64", 4611686018427387904L, new Class[]{Object.class}, Object.class)) {
             return PatchProxy.accessDispatch(new Object[]{object}, this, patchRedirect, false, "fc28ec2c8bf4ac7bc01d3804c59d4a64", new Class[]{Object.class}, Object.class);
         } else {

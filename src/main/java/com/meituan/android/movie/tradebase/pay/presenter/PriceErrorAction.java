@@ -7,7 +7,7 @@ import com.meituan.robust.PatchProxy;
  * Error action for the intent pipeline. It routes to handleError, which shows and logs the failure
  * and then resubscribes to intents.
  */
-public final class PriceErrorAction implements rx.functions.b {
+public final class PriceErrorAction implements rx.functions.Action1 {
 
     public static ChangeQuickRedirect changeQuickRedirect;
     private final PayPricePresenter presenter;
@@ -16,11 +16,11 @@ public final class PriceErrorAction implements rx.functions.b {
         this.presenter = payPricePresenter;
     }
 
-    public static rx.functions.b create(PayPricePresenter payPricePresenter) {
+    public static rx.functions.Action1 create(PayPricePresenter payPricePresenter) {
         // If a replacement is registered, it supplies the action and this constructor is not
         // reached.
-        if (PatchProxy.isSupport(new Object[]{payPricePresenter}, null, changeQuickRedirect, true, "1780c188e81ab13cafc5368fe273a79a", 4611686018427387904L, new Class[]{PayPricePresenter.class}, rx.functions.b.class)) {
-            return (rx.functions.b) PatchProxy.accessDispatch(new Object[]{payPricePresenter}, null, changeQuickRedirect, true, "1780c188e81ab13cafc5368fe273a79a", new Class[]{PayPricePresenter.class}, rx.functions.b.class);
+        if (PatchProxy.isSupport(new Object[]{payPricePresenter}, null, changeQuickRedirect, true, "1780c188e81ab13cafc5368fe273a79a", 4611686018427387904L, new Class[]{PayPricePresenter.class}, rx.functions.Action1.class)) {
+            return (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{payPricePresenter}, null, changeQuickRedirect, true, "1780c188e81ab13cafc5368fe273a79a", new Class[]{PayPricePresenter.class}, rx.functions.Action1.class);
         }
         return new PriceErrorAction(payPricePresenter);
     }

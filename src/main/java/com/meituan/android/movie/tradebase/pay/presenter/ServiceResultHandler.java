@@ -6,27 +6,27 @@ import com.meituan.robust.PatchProxy;
 import rx.functions.Action1;
 
 /**
- * Builds the deal order observable through DealContract.buildDealOrderObservable from the pay
+ * Builds the deal order observable through PayPresenter2.buildDealOrderObservable from the pay
  * parameters of each emission.
  */
 public final class ServiceResultHandler implements Action1 {
 
   public static ChangeQuickRedirect changeQuickRedirect;
-  private final DealContract presenter;
+  private final PayPresenter2 presenter;
 
-  public ServiceResultHandler(DealContract presenter) {
+  public ServiceResultHandler(PayPresenter2 presenter) {
     this.presenter = presenter;
   }
 
   /** Lambda factory */
-  public static Action1 create(DealContract presenter) {
+  public static Action1 create(PayPresenter2 presenter) {
     // An installed patch may return a replacement handler; without one, each call creates a new
     // instance.
     return PatchProxy.isSupport(new Object[]{presenter}, null, changeQuickRedirect, true,
-        "03e33a48828c005deba9af7af23cb43e", 4611686018427387904L, new Class[]{DealContract.class},
+        "03e33a48828c005deba9af7af23cb43e", 4611686018427387904L, new Class[]{PayPresenter2.class},
         Action1.class) ? (Action1) PatchProxy
         .accessDispatch(new Object[]{presenter}, null, changeQuickRedirect, true,
-            "03e33a48828c005deba9af7af23cb43e", new Class[]{DealContract.class},
+            "03e33a48828c005deba9af7af23cb43e", new Class[]{PayPresenter2.class},
             Action1.class) : new ServiceResultHandler(presenter);
   }
 
@@ -40,7 +40,7 @@ public final class ServiceResultHandler implements Action1 {
     } else {
       // The value must be a MoviePayOrderService.MoviePayParams or the cast throws. The result of
       // buildDealOrderObservable is dropped, so any effect must come from inside that call.
-      DealContract.buildDealOrderObservable(presenter, (MoviePayOrderService.MoviePayParams) param);
+      PayPresenter2.buildDealOrderObservable(presenter, (MoviePayOrderService.MoviePayParams) param);
     }
   }
 }

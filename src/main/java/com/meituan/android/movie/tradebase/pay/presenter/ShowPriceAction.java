@@ -7,7 +7,7 @@ import com.meituan.robust.PatchProxy;
  * Success action for the intent pipeline. It passes each PriceHolder to showPrice, which shows the
  * detail view with the intent's times.
  */
-public final class ShowPriceAction implements rx.functions.b {
+public final class ShowPriceAction implements rx.functions.Action1 {
 
     public static ChangeQuickRedirect changeQuickRedirect;
     private final PayPricePresenter presenter;
@@ -16,11 +16,11 @@ public final class ShowPriceAction implements rx.functions.b {
         this.presenter = payPricePresenter;
     }
 
-    public static rx.functions.b create(PayPricePresenter payPricePresenter) {
+    public static rx.functions.Action1 create(PayPricePresenter payPricePresenter) {
         // A replacement registered in changeQuickRedirect creates the action, and the constructor
         // below is skipped.
-        if (PatchProxy.isSupport(new Object[]{payPricePresenter}, null, changeQuickRedirect, true, "e530c152c204da7319095f0d7cbe432f", 4611686018427387904L, new Class[]{PayPricePresenter.class}, rx.functions.b.class)) {
-            return (rx.functions.b) PatchProxy.accessDispatch(new Object[]{payPricePresenter}, null, changeQuickRedirect, true, "e530c152c204da7319095f0d7cbe432f", new Class[]{PayPricePresenter.class}, rx.functions.b.class);
+        if (PatchProxy.isSupport(new Object[]{payPricePresenter}, null, changeQuickRedirect, true, "e530c152c204da7319095f0d7cbe432f", 4611686018427387904L, new Class[]{PayPricePresenter.class}, rx.functions.Action1.class)) {
+            return (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{payPricePresenter}, null, changeQuickRedirect, true, "e530c152c204da7319095f0d7cbe432f", new Class[]{PayPricePresenter.class}, rx.functions.Action1.class);
         }
         return new ShowPriceAction(payPricePresenter);
     }

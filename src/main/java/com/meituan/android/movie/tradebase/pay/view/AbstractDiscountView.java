@@ -121,6 +121,6 @@ public abstract class AbstractDiscountView extends PayItemLayout implements Coup
             return (Observable) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "d52b75ead81161d03d37595a7cc47ece", new Class[0], Observable.class);
         }
         // Emits the coupon at most once per 400 ms window, which drops rapid repeated taps.
-        return RxView.clicks(this).d(400L, TimeUnit.MILLISECONDS).e(CouponFunc.create(this));
+        return RxView.clicks(this).throttleFirst(400L, TimeUnit.MILLISECONDS).map(CouponFunc.create(this));
     }
 }

@@ -21,7 +21,7 @@ import com.meituan.robust.PatchProxy;
 
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
-import rx.subjects.b;
+import rx.subjects.PublishSubject;
 
 /**
  * Shows a discount card row with a switch (when union pay is supported) or an arrow (when it is
@@ -38,7 +38,7 @@ public class DiscountCardUnionPayView extends LinearLayout implements RefreshInt
      * Carries user toggles of the switch. refresh() hands this subject straight out, so
      * subscribers see only user-driven changes, never the ones setChecked makes.
      */
-    public b<Boolean> selectionSubject;
+    public PublishSubject<Boolean> selectionSubject;
     /**
      * Stays null until setData gets non-null data; hasDesc and getLink dereference it, so a click
      * before then throws.
@@ -62,7 +62,7 @@ public class DiscountCardUnionPayView extends LinearLayout implements RefreshInt
             // selectionSubject stay null.
             return;
         }
-        this.selectionSubject = b.q();
+        this.selectionSubject = PublishSubject.create();
         inflate(context, R.layout.movie_layout_discount_card_union_pay_support, this);
         this.titleView = (TextView) findViewById(R.id.title);
         this.subtitleView = (TextView) findViewById(R.id.subtitle);
@@ -145,7 +145,7 @@ public class DiscountCardUnionPayView extends LinearLayout implements RefreshInt
         }
         // Clicks are dropped unless desc is present, then moved to the main thread and mapped to
         // the card's link; the link may be null.
-        return RxView.clicks(this).b(DescPresenceFunc.create(this)).b(AndroidSchedulers.mainThread()).e(LinkFunc.create(this));
+        return RxView.clicks(this).filter(DescPresenceFunc.create(this)).subscribeOn(AndroidSchedulers.mainThread()).map(LinkFunc.create(this));
     }
 
     /**

@@ -13,7 +13,7 @@ import com.meituan.robust.PatchProxy;
 
 import java.util.concurrent.TimeUnit;
 
-import rx.d;
+import rx.Observable;
 
 /**
  * Row that guides the user to a discount card. A click on it emits the card's guide link through
@@ -76,11 +76,11 @@ public class GuideDiscountCardView extends PayItemLayout implements ErrorMessage
      * are not empty are passed on.
      */
     @Override
-    public d<String> errorMessage() {
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "be22bde425e75373619e171f704163a4", 4611686018427387904L, new Class[0], d.class)) {
-            return (d) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "be22bde425e75373619e171f704163a4", new Class[0], d.class);
+    public Observable<String> errorMessage() {
+        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "be22bde425e75373619e171f704163a4", 4611686018427387904L, new Class[0], Observable.class)) {
+            return (Observable) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "be22bde425e75373619e171f704163a4", new Class[0], Observable.class);
         }
-        return RxView.clicks(this).d(400L, TimeUnit.MILLISECONDS).e(GuideLinkMapper.of(this)).b(NonEmptyMapper.instance());
+        return RxView.clicks(this).throttleFirst(400L, TimeUnit.MILLISECONDS).map(GuideLinkMapper.of(this)).filter(NonEmptyMapper.instance());
     }
 
     /**

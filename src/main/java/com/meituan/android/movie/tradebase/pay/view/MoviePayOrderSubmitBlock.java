@@ -19,7 +19,7 @@ import com.meituan.android.movie.tradebase.R;
 import com.meituan.android.movie.tradebase.common.MovieViewClicks;
 import com.meituan.android.movie.tradebase.common.view.MoviePriceTextView;
 import com.meituan.android.movie.tradebase.deal.model.MoviePayOrderDealsPrice;
-import com.meituan.android.movie.tradebase.indep.copywriter.MovieCopywriter;
+import com.meituan.android.movie.tradebase.indep.copywriter.CopyWriterManager;
 import com.meituan.android.movie.tradebase.pay.intent.OrderSubmitIntent;
 import com.meituan.android.movie.tradebase.pay.model.MoviePayOrder;
 import com.meituan.android.movie.tradebase.pay.model.MoviePriceMigrate;
@@ -179,7 +179,7 @@ public class MoviePayOrderSubmitBlock extends LinearLayout implements OrderSubmi
         refundMigrateBlock.findViewById(R.id.close).setOnClickListener(view -> closeRefundMigrateSheet(this, view));
         priceBlock.findViewById(R.id.close).setOnClickListener(view -> closePriceSheet(this, view));
         this.refundSheet.setBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
-            public static ChangeQuickRedirect changeRedirect;
+            public ChangeQuickRedirect changeRedirect;
 
             @Override
             public void onStateChanged(View view, int i) {
@@ -210,7 +210,7 @@ public class MoviePayOrderSubmitBlock extends LinearLayout implements OrderSubmi
             }
         });
         this.priceSheet.setBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
-            public static ChangeQuickRedirect changeRedirect;
+            public ChangeQuickRedirect changeRedirect;
 
             @Override
             public void onStateChanged(View view, int i) {
@@ -268,8 +268,8 @@ public class MoviePayOrderSubmitBlock extends LinearLayout implements OrderSubmi
         this.needMoneyLabel = (TextView) findViewById(R.id.movie_pay_order_need_money_label);
         // These subscriptions are collected so that onDetachedFromWindow can release them all at
         // once.
-        this.subscriptions.a(MovieViewClicks.clicks(this.priceLayout).a(click -> onPriceLayoutClick(this, click), rx.functions.e.a()));
-        this.subscriptions.a(MovieViewClicks.clicks(this.refundMigrateLayout).a(click -> onRefundMigrateLayoutClick(this, click), rx.functions.e.a()));
+        this.subscriptions.a(MovieViewClicks.clicks(this.priceLayout).doOnError(click -> onPriceLayoutClick(this, click), rx.functions.Actions.empty()));
+        this.subscriptions.a(MovieViewClicks.clicks(this.refundMigrateLayout).doOnError(click -> onRefundMigrateLayoutClick(this, click), rx.functions.Actions.empty()));
     }
 
     public static void onPriceLayoutClick(MoviePayOrderSubmitBlock moviePayOrderSubmitBlock, Void click) {
@@ -317,20 +317,20 @@ public class MoviePayOrderSubmitBlock extends LinearLayout implements OrderSubmi
         } else if (moviePayOrder != null) {
             this.order = moviePayOrder;
             if (moviePayOrder.isRefundTips()) {
-                this.refundLabel.setText(MovieCopywriter.getInstance().getString(R.string.movie_title_refund_text));
+                this.refundLabel.setText(CopyWriterManager.getInstance().getString(R.string.movie_title_refund_text));
                 this.refundLabel.setTextColor(Color.parseColor("#FF9900"));
                 this.refundLabel.setCompoundDrawables(loadScaledDrawable(R.drawable.movie_icon_refund), null, null, null);
             } else {
-                this.refundLabel.setText(MovieCopywriter.getInstance().getString(R.string.movie_not_support_refund));
+                this.refundLabel.setText(CopyWriterManager.getInstance().getString(R.string.movie_not_support_refund));
                 this.refundLabel.setTextColor(Color.parseColor("#C5C5C5"));
                 this.refundLabel.setCompoundDrawables(loadScaledDrawable(R.drawable.movie_no_support_refund), null, null, null);
             }
             if (moviePayOrder.isMigrateTips()) {
-                this.migrateLabel.setText(MovieCopywriter.getInstance().getString(R.string.movie_title_migrate_text));
+                this.migrateLabel.setText(CopyWriterManager.getInstance().getString(R.string.movie_title_migrate_text));
                 this.migrateLabel.setCompoundDrawables(loadScaledDrawable(R.drawable.movie_icon_refund), null, null, null);
                 this.migrateLabel.setTextColor(Color.parseColor("#FF9900"));
             } else {
-                this.migrateLabel.setText(MovieCopywriter.getInstance().getString(R.string.movie_not_support_migrate));
+                this.migrateLabel.setText(CopyWriterManager.getInstance().getString(R.string.movie_not_support_migrate));
                 this.migrateLabel.setTextColor(Color.parseColor("#C5C5C5"));
                 this.migrateLabel.setCompoundDrawables(loadScaledDrawable(R.drawable.movie_no_support_refund), null, null, null);
             }
@@ -395,7 +395,7 @@ public class MoviePayOrderSubmitBlock extends LinearLayout implements OrderSubmi
         if (PatchProxy.isSupport(new Object[0], this, changeRedirect, false, "549dd1e623e46fbc694f69665c3eb72f", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeRedirect, false, "549dd1e623e46fbc694f69665c3eb72f", new Class[0], Void.TYPE);
         } else {
-            this.submitButton.setText(this.order.isNormalOrder() ? MovieCopywriter.getInstance().getString(R.string.movie_pay_order_submit) : MovieCopywriter.getInstance().getString(R.string.movie_submit_migrate));
+            this.submitButton.setText(this.order.isNormalOrder() ? CopyWriterManager.getInstance().getString(R.string.movie_pay_order_submit) : CopyWriterManager.getInstance().getString(R.string.movie_submit_migrate));
         }
     }
 
@@ -414,7 +414,7 @@ public class MoviePayOrderSubmitBlock extends LinearLayout implements OrderSubmi
         if (PatchProxy.isSupport(new Object[0], this, changeRedirect, false, "623b5a0525e9c1a9cf6fc87422d9dc88", 4611686018427387904L, new Class[0], Observable.class)) {
             return (Observable) PatchProxy.accessDispatch(new Object[0], this, changeRedirect, false, "623b5a0525e9c1a9cf6fc87422d9dc88", new Class[0], Observable.class);
         }
-        return MovieViewClicks.clicks(this.submitButton).d(400L, TimeUnit.MILLISECONDS);
+        return MovieViewClicks.clicks(this.submitButton).throttleFirst(400L, TimeUnit.MILLISECONDS);
     }
 
     public void addExtraMoney(float deltaMoney) {
@@ -456,7 +456,7 @@ public class MoviePayOrderSubmitBlock extends LinearLayout implements OrderSubmi
         MoviePriceMigrate migrateInfo = moviePayOrder.migrateCell;
         // With no migrateCell, or when the migration needs an extra payment, the label reads "need
         // pay". Only a migration that pays less shows the refund label.
-        return migrateInfo == null ? MovieCopywriter.getInstance().getString(R.string.movie_pay_order_need_pay) : migrateInfo.needPayMore() ? MovieCopywriter.getInstance().getString(R.string.movie_pay_order_need_pay) : MovieCopywriter.getInstance().getString(R.string.movie_pay_order_has_refund);
+        return migrateInfo == null ? CopyWriterManager.getInstance().getString(R.string.movie_pay_order_need_pay) : migrateInfo.needPayMore() ? CopyWriterManager.getInstance().getString(R.string.movie_pay_order_need_pay) : CopyWriterManager.getInstance().getString(R.string.movie_pay_order_has_refund);
     }
 
     @Override

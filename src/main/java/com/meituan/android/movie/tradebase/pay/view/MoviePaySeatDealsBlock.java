@@ -19,7 +19,7 @@ import com.meituan.android.movie.tradebase.deal.indep.view.DealImageDialog;
 import com.meituan.android.movie.tradebase.deal.model.MovieDeal;
 import com.meituan.android.movie.tradebase.deal.model.MoviePayOrderDealsPrice;
 import com.meituan.android.movie.tradebase.deal.view.DealPurchaseView;
-import com.meituan.android.movie.tradebase.indep.copywriter.MovieCopyWriter;
+import com.meituan.android.movie.tradebase.indep.copywriter.CopyWriterManager;
 import com.meituan.android.movie.tradebase.model.MovieDealPriceCellItemModel;
 import com.meituan.android.movie.tradebase.model.MovieDealPricePromotionInfo;
 import com.meituan.android.movie.tradebase.pay.intent.OrderSubmitIntent;
@@ -43,8 +43,8 @@ public class MoviePaySeatDealsBlock extends LinearLayout implements OrderSubmitI
     public MoviePriceTextView selectedPriceText;
     public TextView couponDisplay;
     public TextView couponDesc;
-    public android.support.v4.util.f<MovieChosenDealItemParam> selectedParams;
-    public rx.subjects.b<MovieChosenDealItemParam> paramsSubject;
+    public android.support.v4.util.LongSparseArray<MovieChosenDealItemParam> selectedParams;
+    public rx.subjects.PublishSubject<MovieChosenDealItemParam> paramsSubject;
     private TextView loadMoreText;
     private RelativeLayout defaultTitleLayout;
     public TextView preferentialText;
@@ -59,8 +59,8 @@ public class MoviePaySeatDealsBlock extends LinearLayout implements OrderSubmitI
         if (PatchProxy.isSupport(new Object[]{context}, this, patchRedirect, false, "7365534187515c80e592a28bd99f1a1d", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{context}, this, patchRedirect, false, "7365534187515c80e592a28bd99f1a1d", new Class[]{Context.class}, Void.TYPE);
         } else {
-            this.selectedParams = new android.support.v4.util.f();
-            this.paramsSubject = rx.subjects.b.q();
+            this.selectedParams = new android.support.v4.util.LongSparseArray();
+            this.paramsSubject = rx.subjects.PublishSubject.create();
             initView();
         }
     }
@@ -70,8 +70,8 @@ public class MoviePaySeatDealsBlock extends LinearLayout implements OrderSubmitI
         if (PatchProxy.isSupport(new Object[]{context, attributeSet}, this, patchRedirect, false, "cee0a781ead75829b37bb8b053fffebe", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{context, attributeSet}, this, patchRedirect, false, "cee0a781ead75829b37bb8b053fffebe", new Class[]{Context.class, AttributeSet.class}, Void.TYPE);
         } else {
-            this.selectedParams = new android.support.v4.util.f();
-            this.paramsSubject = rx.subjects.b.q();
+            this.selectedParams = new android.support.v4.util.LongSparseArray();
+            this.paramsSubject = rx.subjects.PublishSubject.create();
             initView();
         }
     }
@@ -81,8 +81,8 @@ public class MoviePaySeatDealsBlock extends LinearLayout implements OrderSubmitI
         if (PatchProxy.isSupport(new Object[]{context, attributeSet, Integer.valueOf(i)}, this, patchRedirect, false, "8c8abb4eeb99a8d446cae99c7d2c2701", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{context, attributeSet, Integer.valueOf(i)}, this, patchRedirect, false, "8c8abb4eeb99a8d446cae99c7d2c2701", new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE);
         } else {
-            this.selectedParams = new android.support.v4.util.f();
-            this.paramsSubject = rx.subjects.b.q();
+            this.selectedParams = new android.support.v4.util.LongSparseArray();
+            this.paramsSubject = rx.subjects.PublishSubject.create();
             initView();
         }
     }
@@ -182,9 +182,9 @@ public class MoviePaySeatDealsBlock extends LinearLayout implements OrderSubmitI
      * the next render. With z false, the argument is ignored and the rendered pickers are reset to
      * the stored selection.
      */
-    public void setSelectedParams(android.support.v4.util.f<MovieChosenDealItemParam> fVar, boolean z) {
-        if (PatchProxy.isSupport(new Object[]{fVar, Byte.valueOf(z ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, "d53782120fe72611054b0e76c7316926", 4611686018427387904L, new Class[]{android.support.v4.util.f.class, Boolean.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{fVar, Byte.valueOf(z ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, "d53782120fe72611054b0e76c7316926", new Class[]{android.support.v4.util.f.class, Boolean.TYPE}, Void.TYPE);
+    public void setSelectedParams(android.support.v4.util.LongSparseArray<MovieChosenDealItemParam> fVar, boolean z) {
+        if (PatchProxy.isSupport(new Object[]{fVar, Byte.valueOf(z ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, "d53782120fe72611054b0e76c7316926", 4611686018427387904L, new Class[]{android.support.v4.util.LongSparseArray.class, Boolean.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{fVar, Byte.valueOf(z ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, "d53782120fe72611054b0e76c7316926", new Class[]{android.support.v4.util.LongSparseArray.class, Boolean.TYPE}, Void.TYPE);
         } else if (z) {
             // The caller's object is kept as it is, so later changes the caller makes to it also
             // show up here.
@@ -208,13 +208,13 @@ public class MoviePaySeatDealsBlock extends LinearLayout implements OrderSubmitI
                 DealPurchaseView dealPurchaseView = (DealPurchaseView) this.dealsContainer.getChildAt(i);
                 MovieDeal data = dealPurchaseView.getData();
                 // Stored params are keyed by dealId; buildChosenDealParam sets that same id.
-                MovieChosenDealItemParam param = this.selectedParams.a(data.dealId);
+                MovieChosenDealItemParam param = this.selectedParams.get(data.dealId);
                 dealPurchaseView.setNumberPickerCount(param != null ? param.quantity : 0);
             }
         }
     }
 
-    public android.support.v4.util.f<MovieChosenDealItemParam> getCurrentStateParams() {
+    public android.support.v4.util.LongSparseArray<MovieChosenDealItemParam> getCurrentStateParams() {
         return this.selectedParams;
     }
 
@@ -227,7 +227,7 @@ public class MoviePaySeatDealsBlock extends LinearLayout implements OrderSubmitI
         // earlier call would otherwise stay and be counted by syncPickerCounts, hasSelectedDeal
         // and applyPromotionInfo.
         this.dealsContainer.removeAllViews();
-        int selectedCount = this.selectedParams.b();
+        int selectedCount = this.selectedParams.size();
         int defaultDealShowCount = movieDealList.getDefaultDealShowCount();
         // Prefer the deals already chosen, otherwise fall back to the default visible ones
         List arrayList = new ArrayList();
@@ -266,7 +266,7 @@ public class MoviePaySeatDealsBlock extends LinearLayout implements OrderSubmitI
             // Full width, with a height of 45 dp turned into pixels by the screen density; at a
             // density of 3 the row is 135 px tall.
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, (int) (getContext().getResources().getDisplayMetrics().density * 45.0f));
-            this.loadMoreText.setText(MovieCopyWriter.getInstance().getText(R.string.movie_click2load, Integer.valueOf(movieDealList.getAllDealsList().size())));
+            this.loadMoreText.setText(CopyWriterManager.getInstance().getString(R.string.movie_click2load, Integer.valueOf(movieDealList.getAllDealsList().size())));
             this.dealsContainer.addView(this.loadMoreText, params);
         }
     }
@@ -331,7 +331,7 @@ public class MoviePaySeatDealsBlock extends LinearLayout implements OrderSubmitI
         if (PatchProxy.isSupport(new Object[]{new Long(j)}, this, patchRedirect, false, "c0422758c30a56d168abda022f3296b0", 4611686018427387904L, new Class[]{Long.TYPE}, Integer.TYPE)) {
             return ((Integer) PatchProxy.accessDispatch(new Object[]{new Long(j)}, this, patchRedirect, false, "c0422758c30a56d168abda022f3296b0", new Class[]{Long.TYPE}, Integer.TYPE)).intValue();
         }
-        MovieChosenDealItemParam param = this.selectedParams.a(j);
+        MovieChosenDealItemParam param = this.selectedParams.get(j);
         return param != null ? param.quantity : 0;
     }
 
@@ -379,11 +379,11 @@ public class MoviePaySeatDealsBlock extends LinearLayout implements OrderSubmitI
     }
 
     @Override
-    public rx.d<Void> orderSubmit() {
+    public rx.Observable<Void> orderSubmit() {
         // Clicks on the load-more row are the events this block gives for order submission; the
         // 500 ms time argument spaces out rapid taps, and events are delivered on the Android main
         // thread so subscribers can touch views.
-        return PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "bd2f8138e0caf62df1f2502591b9c985", 4611686018427387904L, new Class[0], rx.d.class) ? (rx.d) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "bd2f8138e0caf62df1f2502591b9c985", new Class[0], rx.d.class) : ClickObservables.clicks(this.loadMoreText).d(500L, TimeUnit.MILLISECONDS).b(rx.android.schedulers.a.a());
+        return PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "bd2f8138e0caf62df1f2502591b9c985", 4611686018427387904L, new Class[0], rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "bd2f8138e0caf62df1f2502591b9c985", new Class[0], rx.Observable.class) : ClickObservables.clicks(this.loadMoreText).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     /**
@@ -395,10 +395,10 @@ public class MoviePaySeatDealsBlock extends LinearLayout implements OrderSubmitI
     }
 
     @Override
-    public rx.d<MovieChosenDealsParams> payCancel() {
+    public rx.Observable<MovieChosenDealsParams> payCancel() {
         // Each param emitted by a picker change is mapped together with this block into a
         // MovieChosenDealsParams, which pairs the current selectedParams with the param that
         // changed.
-        return PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "95b7776af5f1d5f8171860aabb10b457", 4611686018427387904L, new Class[0], rx.d.class) ? (rx.d) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "95b7776af5f1d5f8171860aabb10b457", new Class[0], rx.d.class) : this.paramsSubject.e(SeatDealsParamMapper.create(this));
+        return PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "95b7776af5f1d5f8171860aabb10b457", 4611686018427387904L, new Class[0], rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "95b7776af5f1d5f8171860aabb10b457", new Class[0], rx.Observable.class) : this.paramsSubject.map(SeatDealsParamMapper.create(this));
     }
 }

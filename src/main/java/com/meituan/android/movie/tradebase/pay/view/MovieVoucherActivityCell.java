@@ -124,10 +124,10 @@ public class MovieVoucherActivityCell extends RelativeLayout implements Checkabl
     }
 
     @Override
-    public rx.d<Boolean> loadData() {
+    public rx.Observable<Boolean> loadData() {
         // Each click on the row runs toggleChecked and then isCellChecked, so the emitted Boolean
         // is the state after the toggle. Swapping the two steps would emit the old state.
-        return PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "67096f0c1357c180d9563069a3d39fb0", 4611686018427387904L, new Class[0], rx.d.class) ? (rx.d<Boolean>) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "67096f0c1357c180d9563069a3d39fb0", new Class[0], rx.d.class) : ClickObservables.clicks(this).b(v -> toggleChecked(this, v)).e(v -> isCellChecked(this, v));
+        return PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "67096f0c1357c180d9563069a3d39fb0", 4611686018427387904L, new Class[0], rx.Observable.class) ? (rx.Observable<Boolean>) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "67096f0c1357c180d9563069a3d39fb0", new Class[0], rx.Observable.class) : ClickObservables.clicks(this).doOnNext(v -> toggleChecked(this, v)).map(v -> isCellChecked(this, v));
     }
 
     /**

@@ -13,8 +13,8 @@ import com.meituan.android.movie.tradebase.util.ViewUtils2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-import rx.d;
-import rx.subjects.b;
+import rx.Observable;
+import rx.subjects.PublishSubject;
 
 /**
  * Payment row for a discount card with an on/off switch. Each time the user changes the switch,
@@ -27,7 +27,7 @@ public class PayDiscountCardView extends PayItemLayout implements ActivityIntent
     private TextView discountTag;
     private TextView discountDes;
     private SwitchCompat checkbox;
-    public b<Boolean> checkedSubject;
+    public PublishSubject<Boolean> checkedSubject;
 
     /**
      * The subject must exist before setData runs. setData installs the switch listener, and that
@@ -42,7 +42,7 @@ public class PayDiscountCardView extends PayItemLayout implements ActivityIntent
             PatchProxy.accessDispatch(new Object[]{context, moviePriceDiscountCard}, this, quickRedirect, false, "4ea2a74fe0f650908306e4ec7dd6654e", new Class[]{Context.class, MoviePriceDiscountCard.class}, Void.TYPE);
 
         } else {
-            this.checkedSubject= b.q();
+            this.checkedSubject= PublishSubject.create();
             setData(moviePriceDiscountCard);
         }
     }
@@ -145,7 +145,7 @@ public class PayDiscountCardView extends PayItemLayout implements ActivityIntent
      * Emits each user-driven switch change. Changes made through setChecked are not emitted.
      */
     @Override
-    public d<Boolean> activity() {
+    public Observable<Boolean> activity() {
         return checkedSubject;
     }
 }

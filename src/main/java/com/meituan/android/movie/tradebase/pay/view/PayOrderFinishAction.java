@@ -6,7 +6,7 @@ import com.meituan.robust.PatchProxy;
 /**
  * Rx action that routes each emitted event to onRefundLayoutClick on the captured block.
  */
-public final class PayOrderFinishAction implements rx.functions.b {
+public final class PayOrderFinishAction implements rx.functions.Action1 {
 
   public static ChangeQuickRedirect redirect;
   private final MoviePayOrderSubmitBlock block;
@@ -18,9 +18,9 @@ public final class PayOrderFinishAction implements rx.functions.b {
   /**
    * Factory for the action. A patch through redirect can replace the returned instance.
    */
-  public static rx.functions.b create(final MoviePayOrderSubmitBlock block) {
-    if (PatchProxy.isSupport(new Object[]{block}, null, redirect, true, "f8f5cdcf440de8b35e679127781f2a5c", 4611686018427387904L, new Class[]{MoviePayOrderSubmitBlock.class}, rx.functions.b.class)) {
-      return (rx.functions.b) PatchProxy.accessDispatch(new Object[]{block}, null, redirect, true, "f8f5cdcf440de8b35e679127781f2a5c", new Class[]{MoviePayOrderSubmitBlock.class}, rx.functions.b.class);
+  public static rx.functions.Action1 create(final MoviePayOrderSubmitBlock block) {
+    if (PatchProxy.isSupport(new Object[]{block}, null, redirect, true, "f8f5cdcf440de8b35e679127781f2a5c", 4611686018427387904L, new Class[]{MoviePayOrderSubmitBlock.class}, rx.functions.Action1.class)) {
+      return (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{block}, null, redirect, true, "f8f5cdcf440de8b35e679127781f2a5c", new Class[]{MoviePayOrderSubmitBlock.class}, rx.functions.Action1.class);
     } else {
       return new PayOrderFinishAction(block);
     }

@@ -6,7 +6,7 @@ import com.meituan.robust.PatchProxy;
 /**
  * Rx action that routes each emitted event to onPriceLayoutClick on the captured block.
  */
-public final class PayOrderSubmitAction implements rx.functions.b {
+public final class PayOrderSubmitAction implements rx.functions.Action1 {
 
   public static ChangeQuickRedirect redirect;
   private final MoviePayOrderSubmitBlock block;
@@ -19,9 +19,9 @@ public final class PayOrderSubmitAction implements rx.functions.b {
    * Factory for the action. When redirect holds a patch for this method, the patched result is
    * returned in place of a new instance.
    */
-  public static rx.functions.b create(final MoviePayOrderSubmitBlock block) {
-    if (PatchProxy.isSupport(new Object[]{block}, null, redirect, true, "fa787d78a46bfc7479f80c9f1925ccb4", 4611686018427387904L, new Class[]{MoviePayOrderSubmitBlock.class}, rx.functions.b.class)) {
-      return (rx.functions.b) PatchProxy.accessDispatch(new Object[]{block}, null, redirect, true, "fa787d78a46bfc7479f80c9f1925ccb4", new Class[]{MoviePayOrderSubmitBlock.class}, rx.functions.b.class);
+  public static rx.functions.Action1 create(final MoviePayOrderSubmitBlock block) {
+    if (PatchProxy.isSupport(new Object[]{block}, null, redirect, true, "fa787d78a46bfc7479f80c9f1925ccb4", 4611686018427387904L, new Class[]{MoviePayOrderSubmitBlock.class}, rx.functions.Action1.class)) {
+      return (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{block}, null, redirect, true, "fa787d78a46bfc7479f80c9f1925ccb4", new Class[]{MoviePayOrderSubmitBlock.class}, rx.functions.Action1.class);
     } else {
       return new PayOrderSubmitAction(block);
     }

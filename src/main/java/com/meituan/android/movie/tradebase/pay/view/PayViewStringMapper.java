@@ -4,7 +4,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /** Maps a string through PointCardView.isNotEmpty. */
-public final class PayViewStringMapper implements rx.functions.g {
+public final class PayViewStringMapper implements rx.functions.Func1 {
     /**
      * Robust patch hook; when a patch is loaded, PatchProxy.isSupport routes each guarded method
      * to the patched body instead of the code below.
@@ -26,15 +26,15 @@ public final class PayViewStringMapper implements rx.functions.g {
     /**
      * Returns the shared stateless instance, so every caller reuses one mapper.
      */
-    public static rx.functions.g getInstance() {
+    public static rx.functions.Func1 getInstance() {
         return PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "c71936f588766fa10b56368041894190",
-                4611686018427387904L, new Class[0], rx.functions.g.class) ? (rx.functions.g) PatchProxy
+                4611686018427387904L, new Class[0], rx.functions.Func1.class) ? (rx.functions.Func1) PatchProxy
                 .accessDispatch(new Object[0], null, changeQuickRedirect, true,
-                        "c71936f588766fa10b56368041894190", new Class[0], rx.functions.g.class) : INSTANCE;
+                        "c71936f588766fa10b56368041894190", new Class[0], rx.functions.Func1.class) : INSTANCE;
     }
 
     @Override
-    public Object a(Object o) {
+    public Object call(Object o) {
         // The input must be a String or the cast throws ClassCastException.
         return PatchProxy.isSupport(new Object[] { o }, this, changeQuickRedirect, false,
                 "9ea558fc2ea3024df33f50cb3faadfcd", 4611686018427387904L, new Class[] { Object.class },

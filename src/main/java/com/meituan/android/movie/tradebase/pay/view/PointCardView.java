@@ -13,7 +13,7 @@ import com.meituan.robust.PatchProxy;
 
 import java.util.concurrent.TimeUnit;
 
-import rx.d;
+import rx.Observable;
 
 /**
  * Row for a point card. A click on it emits the card's name through changeDeal().
@@ -74,11 +74,11 @@ public class PointCardView extends PayItemLayout implements ChangeDealIntent<Str
      * reached with a null card. Each remaining click becomes the card's name.
      */
     @Override
-    public d<String> changeDeal() {
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "e4b849dd3844a02c90c0f1460f2bd646", 4611686018427387904L, new Class[0], d.class)) {
-            return (d) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "e4b849dd3844a02c90c0f1460f2bd646", new Class[0], d.class);
+    public Observable<String> changeDeal() {
+        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "e4b849dd3844a02c90c0f1460f2bd646", 4611686018427387904L, new Class[0], Observable.class)) {
+            return (Observable) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "e4b849dd3844a02c90c0f1460f2bd646", new Class[0], Observable.class);
         }
-        return RxView.clicks(this).d(400L, TimeUnit.MILLISECONDS).b(PointHasCardMapper.forOwner(this)).e(PointCardNameMapper.forOwner(this)).b(PayViewStringMapper.getInstance());
+        return RxView.clicks(this).throttleFirst(400L, TimeUnit.MILLISECONDS).filter(PointHasCardMapper.forOwner(this)).map(PointCardNameMapper.forOwner(this)).filter(PayViewStringMapper.getInstance());
     }
 
     /**

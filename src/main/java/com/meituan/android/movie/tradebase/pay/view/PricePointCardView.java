@@ -65,10 +65,10 @@ public class PricePointCardView extends PayItemLayout implements ChangeDealInten
   }
 
   @Override
-  public rx.d<String> changeDeal() {
+  public rx.Observable<String> changeDeal() {
     // Pipeline: clicks, throttled to 400 ms, then kept only when a card exists, then mapped to the
     // card name, then dropped if the name is empty. Two taps 100 ms apart yield one emission.
-    return (rx.d<String>) (PatchProxy.isSupport(new Object[0], this, redirect, false, "eb3980c1140d9a8f75824135e2cba15d", 4611686018427387904L, new Class[0], rx.d.class) ? PatchProxy.accessDispatch(new Object[0], this, redirect, false, "eb3980c1140d9a8f75824135e2cba15d", new Class[0], rx.d.class) : com.meituan.android.movie.tradebase.common.s.a(this).d(400L, TimeUnit.MILLISECONDS).b(PricePointHasCardMapper.create(this)).e(PricePointNameMapper.create(this)).b(NonEmptyTextMapper.getInstance()));
+    return (rx.Observable<String>) (PatchProxy.isSupport(new Object[0], this, redirect, false, "eb3980c1140d9a8f75824135e2cba15d", 4611686018427387904L, new Class[0], rx.Observable.class) ? PatchProxy.accessDispatch(new Object[0], this, redirect, false, "eb3980c1140d9a8f75824135e2cba15d", new Class[0], rx.Observable.class) : com.meituan.android.movie.tradebase.common.s.a(this).d(400L, TimeUnit.MILLISECONDS).b(PricePointHasCardMapper.create(this)).e(PricePointNameMapper.create(this)).b(NonEmptyTextMapper.getInstance()));
   }
 
   /**

@@ -7,7 +7,7 @@ import com.meituan.robust.PatchProxy;
 /**
  * Rx action that shows the image of each emitted deal on the captured block.
  */
-public final class SeatDealSelectAction implements rx.functions.b {
+public final class SeatDealSelectAction implements rx.functions.Action1 {
 
   public static ChangeQuickRedirect redirect;
   private final MoviePaySeatDealsBlock block;
@@ -19,9 +19,9 @@ public final class SeatDealSelectAction implements rx.functions.b {
   /**
    * Factory method. A patch through redirect may replace the returned action.
    */
-  public static rx.functions.b create(final MoviePaySeatDealsBlock block) {
-    if (PatchProxy.isSupport(new Object[]{block}, null, redirect, true, "8b770d7a1b17a0df207fe2233178dd43", 4611686018427387904L, new Class[]{MoviePaySeatDealsBlock.class}, rx.functions.b.class)) {
-      return (rx.functions.b) PatchProxy.accessDispatch(new Object[]{block}, null, redirect, true, "8b770d7a1b17a0df207fe2233178dd43", new Class[]{MoviePaySeatDealsBlock.class}, rx.functions.b.class);
+  public static rx.functions.Action1 create(final MoviePaySeatDealsBlock block) {
+    if (PatchProxy.isSupport(new Object[]{block}, null, redirect, true, "8b770d7a1b17a0df207fe2233178dd43", 4611686018427387904L, new Class[]{MoviePaySeatDealsBlock.class}, rx.functions.Action1.class)) {
+      return (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{block}, null, redirect, true, "8b770d7a1b17a0df207fe2233178dd43", new Class[]{MoviePaySeatDealsBlock.class}, rx.functions.Action1.class);
     } else {
       return new SeatDealSelectAction(block);
     }

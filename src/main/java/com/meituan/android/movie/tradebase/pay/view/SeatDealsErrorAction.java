@@ -7,7 +7,7 @@ import com.meituan.robust.PatchProxy;
  * Shared error action for seat-deal streams. It holds no state, so one instance serves all
  * subscribers.
  */
-public final class SeatDealsErrorAction implements rx.functions.b {
+public final class SeatDealsErrorAction implements rx.functions.Action1 {
 
   public static ChangeQuickRedirect redirect;
   private static SeatDealsErrorAction INSTANCE;
@@ -25,9 +25,9 @@ public final class SeatDealsErrorAction implements rx.functions.b {
   /**
    * Returns the shared singleton rather than a new action.
    */
-  public static rx.functions.b getInstance() {
-    if ((PatchProxy.isSupport(new Object[0], null, redirect, true, "a9df4aecab8777154a2bdfdb1224c230", 4611686018427387904L, new Class[0], rx.functions.b.class))) {
-      return (rx.functions.b) PatchProxy.accessDispatch(new Object[0], null, redirect, true, "a9df4aecab8777154a2bdfdb1224c230", new Class[0], rx.functions.b.class);
+  public static rx.functions.Action1 getInstance() {
+    if ((PatchProxy.isSupport(new Object[0], null, redirect, true, "a9df4aecab8777154a2bdfdb1224c230", 4611686018427387904L, new Class[0], rx.functions.Action1.class))) {
+      return (rx.functions.Action1) PatchProxy.accessDispatch(new Object[0], null, redirect, true, "a9df4aecab8777154a2bdfdb1224c230", new Class[0], rx.functions.Action1.class);
     } else {
       return INSTANCE;
     }

@@ -7,7 +7,7 @@ import com.meituan.robust.PatchProxy;
 /**
  * Rx action that hands each chosen-deal parameter to publishChosenParam on the captured block.
  */
-public final class SeatDealsParamAction implements rx.functions.b {
+public final class SeatDealsParamAction implements rx.functions.Action1 {
 
   public static ChangeQuickRedirect redirect;
   private final MoviePaySeatDealsBlock block;
@@ -19,9 +19,9 @@ public final class SeatDealsParamAction implements rx.functions.b {
   /**
    * Factory method. A patch through redirect can supply a different action.
    */
-  public static rx.functions.b create(final MoviePaySeatDealsBlock pSeatDealsBlock) {
-    if (PatchProxy.isSupport(new Object[]{pSeatDealsBlock}, null, redirect, true, "52ef1d827b3fbc3c14b21ede61dad39e", 4611686018427387904L, new Class[]{MoviePaySeatDealsBlock.class}, rx.functions.b.class)) {
-      return (rx.functions.b) PatchProxy.accessDispatch(new Object[]{pSeatDealsBlock}, null, redirect, true, "52ef1d827b3fbc3c14b21ede61dad39e", new Class[]{MoviePaySeatDealsBlock.class}, rx.functions.b.class);
+  public static rx.functions.Action1 create(final MoviePaySeatDealsBlock pSeatDealsBlock) {
+    if (PatchProxy.isSupport(new Object[]{pSeatDealsBlock}, null, redirect, true, "52ef1d827b3fbc3c14b21ede61dad39e", 4611686018427387904L, new Class[]{MoviePaySeatDealsBlock.class}, rx.functions.Action1.class)) {
+      return (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{pSeatDealsBlock}, null, redirect, true, "52ef1d827b3fbc3c14b21ede61dad39e", new Class[]{MoviePaySeatDealsBlock.class}, rx.functions.Action1.class);
     } else {
       return new SeatDealsParamAction(pSeatDealsBlock);
     }

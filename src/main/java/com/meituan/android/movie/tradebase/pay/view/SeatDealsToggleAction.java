@@ -7,7 +7,7 @@ import com.meituan.robust.PatchProxy;
  * Rx action that refreshes the deal description, given a toggle state, for one block and one tip
  * view.
  */
-public final class SeatDealsToggleAction implements rx.functions.b {
+public final class SeatDealsToggleAction implements rx.functions.Action1 {
 
   public static ChangeQuickRedirect redirect;
   private final MoviePaySeatDealsBlock block;
@@ -21,9 +21,9 @@ public final class SeatDealsToggleAction implements rx.functions.b {
   /**
    * Both the block and the tip view are captured together, so each tip view needs its own action.
    */
-  public static rx.functions.b create(final MoviePaySeatDealsBlock block, final UnionPromotionTipView selector) {
-    if (PatchProxy.isSupport(new Object[]{block, selector}, null, redirect, true, "82f90cdeef1ca7b5db2cba79f0f289f1", 4611686018427387904L, new Class[]{MoviePaySeatDealsBlock.class, UnionPromotionTipView.class}, rx.functions.b.class)) {
-      return (rx.functions.b) PatchProxy.accessDispatch(new Object[]{block, selector}, null, redirect, true, "82f90cdeef1ca7b5db2cba79f0f289f1", new Class[]{MoviePaySeatDealsBlock.class, UnionPromotionTipView.class}, rx.functions.b.class);
+  public static rx.functions.Action1 create(final MoviePaySeatDealsBlock block, final UnionPromotionTipView selector) {
+    if (PatchProxy.isSupport(new Object[]{block, selector}, null, redirect, true, "82f90cdeef1ca7b5db2cba79f0f289f1", 4611686018427387904L, new Class[]{MoviePaySeatDealsBlock.class, UnionPromotionTipView.class}, rx.functions.Action1.class)) {
+      return (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{block, selector}, null, redirect, true, "82f90cdeef1ca7b5db2cba79f0f289f1", new Class[]{MoviePaySeatDealsBlock.class, UnionPromotionTipView.class}, rx.functions.Action1.class);
     } else {
       return new SeatDealsToggleAction(block, selector);
     }

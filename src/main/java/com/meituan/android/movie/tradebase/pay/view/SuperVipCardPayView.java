@@ -92,10 +92,10 @@ public class SuperVipCardPayView extends LinearLayout implements SuperVipCardInt
         // rate-limited. Null values are dropped by CardPayValidator, so subscribers never receive
         // null.
         return RxView.clicks(this)
-                     .d(400L, TimeUnit.MILLISECONDS)
+                     .throttleFirst(400L, TimeUnit.MILLISECONDS)
                      .map(CardPayLoader.create(this))
-                     .b(AndroidSchedulers.mainThread())
-                     .b(CardPayValidator.getInstance());
+                     .subscribeOn(AndroidSchedulers.mainThread())
+                     .filter(CardPayValidator.getInstance());
     }
 
     /**

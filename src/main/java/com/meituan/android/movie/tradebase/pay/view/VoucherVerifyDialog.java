@@ -31,10 +31,10 @@ public class VoucherVerifyDialog extends Dialog implements View.OnClickListener 
     protected EditText inputField;
     public long orderId;
     public MoviePayOrderService movieService;
-    public rx.subscriptions.b subscriptions;
+    public rx.subscriptions.CompositeSubscription subscriptions;
     public PayOrderListener orderListener;
     private ProgressDialog loadingDialog;
-    private rx.i<MovieBindVoucher> bindSubscriber;
+    private rx.SingleSubscriber<MovieBindVoucher> bindSubscriber;
 
     public VoucherVerifyDialog(Context context, long orderId) {
         super(context);
@@ -46,12 +46,12 @@ public class VoucherVerifyDialog extends Dialog implements View.OnClickListener 
             PatchProxy.accessDispatch(new Object[]{context, new Long(orderId)}, this, patchRedirect, false,
                     "340655cf380145dc477806d411fd89fa", new Class[]{Context.class, Long.TYPE}, Void.TYPE);
         } else {
-            this.subscriptions = new rx.subscriptions.b();
+            this.subscriptions = new rx.subscriptions.CompositeSubscription();
             // One subscriber is shared across every submit, so results from repeated confirm taps
             // all arrive here; it runs after the scheduler transform, so it can touch views.
-            this.bindSubscriber = new rx.i<MovieBindVoucher>() {
+            this.bindSubscriber = new rx.SingleSubscriber<MovieBindVoucher>() {
 
-                public static ChangeQuickRedirect patchRedirect;
+                public ChangeQuickRedirect patchRedirect;
 
                 @Override
                 public void a(Throwable e) {
@@ -148,7 +148,7 @@ public class VoucherVerifyDialog extends Dialog implements View.OnClickListener 
                 // An empty code never reaches the service; the user only gets a prompt.
                 // Whitespace-only text still counts as not empty.
                 if (TextUtils.isEmpty(inputField.getText())) {
-                    showToast(CopyWriterManager.getInstance().getString5(R.string.movie_please_input_voucher_code));
+                    showToast(CopyWriterManager.getInstance().getString(R.string.movie_please_input_voucher_code));
                     return;
                 }
                 submitVoucher();
@@ -166,9 +166,9 @@ public class VoucherVerifyDialog extends Dialog implements View.OnClickListener 
             // second submit while one is pending leaves the earlier spinner open.
             showLoading();
             // The request is added to the composite so the dismiss handler can cancel it.
-            subscriptions.a(movieService.bindVoucher(orderId, inputField.getText().toString())
-                    .a(RxSchedulers.observableTransformer())
-                    .a().a(bindSubscriber));
+            subscriptions.add(movieService.bindVoucher(orderId, inputField.getText().toString())
+                    .compose(RxSchedulers.observableTransformer())
+                    .toSingle().subscribe(bindSubscriber));
         }
     }
 
@@ -196,7 +196,7 @@ public class VoucherVerifyDialog extends Dialog implements View.OnClickListener 
             // The spinner can be cancelled with back but not by touching outside it; cancelling it
             // does not stop the request.
             loadingDialog = ProgressDialog.show(getContext(), "", CopyWriterManager
-                    .getInstance().getString5(R.string.movie_data_loading));
+                    .getInstance().getString(R.string.movie_data_loading));
             loadingDialog.setCancelable(true);
             loadingDialog.setCanceledOnTouchOutside(false);
         }
@@ -214,7 +214,7 @@ public class VoucherVerifyDialog extends Dialog implements View.OnClickListener 
                 if (bindResult.getBind().isSuccess()) {
                     // The listener is told before dismiss, while the dialog is still showing.
                     notifyOrderListener(bindResult.getPrice());
-                    showToast(CopyWriterManager.getInstance().getString5(R.string.movie_bind_coupon_success));
+                    showToast(CopyWriterManager.getInstance().getString(R.string.movie_bind_coupon_success));
                     dismiss();
                 } else {
                     showToast(bindResult.getBind().getFailReason());

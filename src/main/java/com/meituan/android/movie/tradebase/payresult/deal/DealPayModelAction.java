@@ -4,12 +4,12 @@ import com.meituan.android.movie.tradebase.payresult.deal.model.DealPayInfo;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-import rx.functions.b;
+import rx.functions.Action1;
 
 /**
  * Action bound to the view's pay info events that queries status for each DealPayInfo received.
  */
-public final class DealPayModelAction implements b {
+public final class DealPayModelAction implements Action1 {
     public static ChangeQuickRedirect patchRedirect;
 
     private final DealPayResultPresenter presenter;
@@ -18,9 +18,9 @@ public final class DealPayModelAction implements b {
         this.presenter = presenter;
     }
 
-    public static b create(DealPayResultPresenter presenter) {
-        if (PatchProxy.isSupport(new Object[]{presenter}, null, patchRedirect, true, "8521fa0a44c77bf09da472be65203943", 4611686018427387904L, new Class[]{DealPayResultPresenter.class}, b.class)) {
-            return (b) PatchProxy.accessDispatch(new Object[]{presenter}, null, patchRedirect, true, "8521fa0a44c77bf09da472be65203943", new Class[]{DealPayResultPresenter.class}, b.class);
+    public static Action1 create(DealPayResultPresenter presenter) {
+        if (PatchProxy.isSupport(new Object[]{presenter}, null, patchRedirect, true, "8521fa0a44c77bf09da472be65203943", 4611686018427387904L, new Class[]{DealPayResultPresenter.class}, Action1.class)) {
+            return (Action1) PatchProxy.accessDispatch(new Object[]{presenter}, null, patchRedirect, true, "8521fa0a44c77bf09da472be65203943", new Class[]{DealPayResultPresenter.class}, Action1.class);
         } else {
             return new DealPayModelAction(presenter);
         }

@@ -4,13 +4,13 @@ import com.meituan.android.movie.tradebase.payresult.deal.model.DealPayInfo;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-import rx.functions.g;
+import rx.functions.Func1;
 
 /**
  * Stateless filter shared as one instance that passes only non-null pay info into the status
  * query.
  */
-public final class DealPayModelValidFunc implements g {
+public final class DealPayModelValidFunc implements Func1 {
     public static ChangeQuickRedirect patchRedirect;
 
     private static DealPayModelValidFunc INSTANCE;
@@ -24,15 +24,15 @@ public final class DealPayModelValidFunc implements g {
         }
     }
 
-    public static g getInstance() {
-        if (PatchProxy.isSupport(new Object[0], null, patchRedirect, true, "db7beee489bdd4b79e5fbda388d889eb", 4611686018427387904L, new Class[0], g.class)) {
-            return (g) PatchProxy.accessDispatch(new Object[0], null, patchRedirect, true, "db7beee489bdd4b79e5fbda388d889eb", new Class[0], g.class);
+    public static Func1 getInstance() {
+        if (PatchProxy.isSupport(new Object[0], null, patchRedirect, true, "db7beee489bdd4b79e5fbda388d889eb", 4611686018427387904L, new Class[0], Func1.class)) {
+            return (Func1) PatchProxy.accessDispatch(new Object[0], null, patchRedirect, true, "db7beee489bdd4b79e5fbda388d889eb", new Class[0], Func1.class);
         }
         return INSTANCE;
     }
 
     @Override
-    public Object a(Object payInfo) {
+    public Object call(Object payInfo) {
         if (PatchProxy.isSupport(new Object[]{payInfo}, this, patchRedirect, false, "bbc49845e5d7c67be084921834381378", 4611686018427387904L, new Class[]{Object.class}, Object.class)) {
             return PatchProxy.accessDispatch(new Object[]{payInfo}, this, patchRedirect, false, "bbc49845e5d7c67be084921834381378", new Class[]{Object.class}, Object.class);
         }

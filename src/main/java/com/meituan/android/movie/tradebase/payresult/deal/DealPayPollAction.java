@@ -3,12 +3,12 @@ package com.meituan.android.movie.tradebase.payresult.deal;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-import rx.functions.b;
+import rx.functions.Action1;
 
 /**
  * Action that starts polling with the deal id it receives; the value must be a Long.
  */
-public final class DealPayPollAction implements b {
+public final class DealPayPollAction implements Action1 {
     public static ChangeQuickRedirect patchRedirect;
 
     private final DealPayResultPresenter presenter;
@@ -17,9 +17,9 @@ public final class DealPayPollAction implements b {
         this.presenter = presenter;
     }
 
-    public static b create(DealPayResultPresenter presenter) {
-        if (PatchProxy.isSupport(new Object[]{presenter}, null, patchRedirect, true, "0451254f9aab48b57efe221b8645e6e3", 4611686018427387904L, new Class[]{DealPayResultPresenter.class}, b.class)) {
-            return (b) PatchProxy.accessDispatch(new Object[]{presenter}, null, patchRedirect, true, "0451254f9aab48b57efe221b8645e6e3", new Class[]{DealPayResultPresenter.class}, b.class);
+    public static Action1 create(DealPayResultPresenter presenter) {
+        if (PatchProxy.isSupport(new Object[]{presenter}, null, patchRedirect, true, "0451254f9aab48b57efe221b8645e6e3", 4611686018427387904L, new Class[]{DealPayResultPresenter.class}, Action1.class)) {
+            return (Action1) PatchProxy.accessDispatch(new Object[]{presenter}, null, patchRedirect, true, "0451254f9aab48b57efe221b8645e6e3", new Class[]{DealPayResultPresenter.class}, Action1.class);
         } else {
             return new DealPayPollAction(presenter);
         }

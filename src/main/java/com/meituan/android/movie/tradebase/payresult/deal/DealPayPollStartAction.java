@@ -3,13 +3,13 @@ package com.meituan.android.movie.tradebase.payresult.deal;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-import rx.functions.b;
+import rx.functions.Action1;
 
 /**
  * Action bound to the view's refresh events that starts a single status query for the emitted deal
  * id.
  */
-public final class DealPayPollStartAction implements b {
+public final class DealPayPollStartAction implements Action1 {
     public static ChangeQuickRedirect patchRedirect;
 
     private final DealPayResultPresenter presenter;
@@ -18,9 +18,9 @@ public final class DealPayPollStartAction implements b {
         this.presenter = presenter;
     }
 
-    public static b create(DealPayResultPresenter presenter) {
-        if (PatchProxy.isSupport(new Object[]{presenter}, null, patchRedirect, true, "9f14c6fc864eb198af4950a3a702f9d1", 4611686018427387904L, new Class[]{DealPayResultPresenter.class}, b.class)) {
-            return (b) PatchProxy.accessDispatch(new Object[]{presenter}, null, patchRedirect, true, "9f14c6fc864eb198af4950a3a702f9d1", new Class[]{DealPayResultPresenter.class}, b.class);
+    public static Action1 create(DealPayResultPresenter presenter) {
+        if (PatchProxy.isSupport(new Object[]{presenter}, null, patchRedirect, true, "9f14c6fc864eb198af4950a3a702f9d1", 4611686018427387904L, new Class[]{DealPayResultPresenter.class}, Action1.class)) {
+            return (Action1) PatchProxy.accessDispatch(new Object[]{presenter}, null, patchRedirect, true, "9f14c6fc864eb198af4950a3a702f9d1", new Class[]{DealPayResultPresenter.class}, Action1.class);
         } else {
             return new DealPayPollStartAction(presenter);
         }

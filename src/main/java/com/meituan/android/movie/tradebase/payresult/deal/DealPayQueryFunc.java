@@ -3,13 +3,13 @@ package com.meituan.android.movie.tradebase.payresult.deal;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-import rx.functions.g;
+import rx.functions.Func1;
 
 /**
  * Mapping function used in the poll chain that returns the deal service's status observable for
  * the captured deal id.
  */
-public final class DealPayQueryFunc implements g {
+public final class DealPayQueryFunc implements Func1 {
     public static ChangeQuickRedirect patchRedirect;
 
     private final DealPayResultPresenter presenter;
@@ -24,15 +24,15 @@ public final class DealPayQueryFunc implements g {
         this.dealId = dealId;
     }
 
-    public static g create(DealPayResultPresenter dealPayResultPresenter, Long dealId) {
-        if (PatchProxy.isSupport(new Object[]{dealPayResultPresenter, dealId}, null, patchRedirect, true, "d05c46a438fd01b2e686ae2c81456897", 4611686018427387904L, new Class[]{DealPayResultPresenter.class, Long.class}, g.class)) {
-            return (g) PatchProxy.accessDispatch(new Object[]{dealPayResultPresenter, dealId}, null, patchRedirect, true, "d05c46a438fd01b2e686ae2c81456897", new Class[]{DealPayResultPresenter.class, Long.class}, g.class);
+    public static Func1 create(DealPayResultPresenter dealPayResultPresenter, Long dealId) {
+        if (PatchProxy.isSupport(new Object[]{dealPayResultPresenter, dealId}, null, patchRedirect, true, "d05c46a438fd01b2e686ae2c81456897", 4611686018427387904L, new Class[]{DealPayResultPresenter.class, Long.class}, Func1.class)) {
+            return (Func1) PatchProxy.accessDispatch(new Object[]{dealPayResultPresenter, dealId}, null, patchRedirect, true, "d05c46a438fd01b2e686ae2c81456897", new Class[]{DealPayResultPresenter.class, Long.class}, Func1.class);
         }
         return new DealPayQueryFunc(dealPayResultPresenter, dealId);
     }
 
     @Override
-    public Object a(Object o) {
+    public Object call(Object o) {
         if (PatchProxy.isSupport(new Object[]{o}, this, patchRedirect, false, "0eb6c809d59ebd5d670f806ae6b731f0", 4611686018427387904L, new Class[]{Object.class}, Object.class)) {
             return PatchProxy.accessDispatch(new Object[]{o}, this, patchRedirect, false, "0eb6c809d59ebd5d670f806ae6b731f0", new Class[]{Object.class}, Object.class);
         }

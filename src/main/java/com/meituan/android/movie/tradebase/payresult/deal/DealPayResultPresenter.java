@@ -12,8 +12,8 @@ import com.meituan.robust.PatchProxy;
 
 import java.util.concurrent.TimeUnit;
 
-import rx.d;
-import rx.functions.e;
+import rx.Observable;
+import rx.functions.Actions;
 
 /**
  * Presenter for the deal pay result page: once a view is attached it wires view events to status
@@ -56,9 +56,9 @@ public class DealPayResultPresenter extends PresenterHolder<PayResultView> {
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "c8de0671c285cfb80da07ccee30c89fd", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "c8de0671c285cfb80da07ccee30c89fd", new Class[0], Void.TYPE);
         } else {
-            // Starts polling once for the stored dealId; the error action from e.a() is passed so
+            // Starts polling once for the stored dealId; the error action from Actions.empty() is passed so
             // an error does not reach an unhandled error path.
-            d.a(Long.valueOf(this.dealId)).a(DealPayPollAction.create(this), e.a());
+            Observable.just(Long.valueOf(this.dealId)).subscribe(DealPayPollAction.create(this), Actions.empty());
         }
     }
 
@@ -76,16 +76,16 @@ public class DealPayResultPresenter extends PresenterHolder<PayResultView> {
         // Order matters: the delay precedes the query, take(20) caps the stream before the finish
         // filter, and the scheduler transformer is applied last so results reach the view on its
         // thread.
-        dealPayResultPresenter.addSubscription(d.a(dealId).c(5L, TimeUnit.SECONDS).h(DealPayQueryFunc.create(dealPayResultPresenter, dealId)).a(20L).k(IsPayFinishedFunc.getInstance()).a(RxSchedulers.observableTransformer()).a(PayStatusResultAction.create(dealPayResultPresenter), e.a()));
+        dealPayResultPresenter.addSubscription(Observable.just(dealId).delay(5L, TimeUnit.SECONDS).switchMap(DealPayQueryFunc.create(dealPayResultPresenter, dealId)).repeat(20L).takeUntil(IsPayFinishedFunc.getInstance()).compose(RxSchedulers.observableTransformer()).subscribe(PayStatusResultAction.create(dealPayResultPresenter), Actions.empty()));
     }
 
     /**
      * emittedId is ignored; the captured dealId is always queried, so repeated emissions query the
      * same deal.
      */
-    public static d queryDealPayStatus(DealPayResultPresenter dealPayResultPresenter, Long dealId, Long emittedId) {
-        if (PatchProxy.isSupport(new Object[]{dealPayResultPresenter, dealId, emittedId}, null, patchRedirect, true, "1fe1a9624d46cea3647c84fde2fa4e40", 4611686018427387904L, new Class[]{DealPayResultPresenter.class, Long.class, Long.class}, d.class)) {
-            return (d) PatchProxy.accessDispatch(new Object[]{dealPayResultPresenter, dealId, emittedId}, null, patchRedirect, true, "1fe1a9624d46cea3647c84fde2fa4e40", new Class[]{DealPayResultPresenter.class, Long.class, Long.class}, d.class);
+    public static Observable queryDealPayStatus(DealPayResultPresenter dealPayResultPresenter, Long dealId, Long emittedId) {
+        if (PatchProxy.isSupport(new Object[]{dealPayResultPresenter, dealId, emittedId}, null, patchRedirect, true, "1fe1a9624d46cea3647c84fde2fa4e40", 4611686018427387904L, new Class[]{DealPayResultPresenter.class, Long.class, Long.class}, Observable.class)) {
+            return (Observable) PatchProxy.accessDispatch(new Object[]{dealPayResultPresenter, dealId, emittedId}, null, patchRedirect, true, "1fe1a9624d46cea3647c84fde2fa4e40", new Class[]{DealPayResultPresenter.class, Long.class, Long.class}, Observable.class);
         }
         return dealPayResultPresenter.dealService.getDealPayStatus(dealId.longValue());
     }
@@ -119,7 +119,7 @@ public class DealPayResultPresenter extends PresenterHolder<PayResultView> {
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "ac30b76d5eb92c47f010e440c6c705a8", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "ac30b76d5eb92c47f010e440c6c705a8", new Class[0], Void.TYPE);
         } else {
-            ((PayResultView) this.presenter).refreshPayStatusEvents().j().a(DealPayPollStartAction.create(this), e.a());
+            ((PayResultView) this.presenter).refreshPayStatusEvents().j().a(DealPayPollStartAction.create(this), Actions.empty());
         }
     }
 
@@ -130,12 +130,12 @@ public class DealPayResultPresenter extends PresenterHolder<PayResultView> {
         }
         // SafeActionSubscriber routes failures to ErrorConsumer, so a failed query shows an error
         // instead of crashing the stream.
-        dealPayResultPresenter.addSubscription(d.a(dealId).h(DealIdMapper.create(dealPayResultPresenter)).a(RxSchedulers.observableTransformer()).b(new SafeActionSubscriber(PayStatusConsumer.create(dealPayResultPresenter), ErrorConsumer.create(dealPayResultPresenter))));
+        dealPayResultPresenter.addSubscription(Observable.just(dealId).switchMap(DealIdMapper.create(dealPayResultPresenter)).compose(RxSchedulers.observableTransformer()).subscribe(new SafeActionSubscriber(PayStatusConsumer.create(dealPayResultPresenter), ErrorConsumer.create(dealPayResultPresenter))));
     }
 
-    public static d queryDealStatus(DealPayResultPresenter dealPayResultPresenter, Long dealId) {
-        if (PatchProxy.isSupport(new Object[]{dealPayResultPresenter, dealId}, null, patchRedirect, true, "4c949e469d36701d23c146e60acb77f1", 4611686018427387904L, new Class[]{DealPayResultPresenter.class, Long.class}, d.class)) {
-            return (d) PatchProxy.accessDispatch(new Object[]{dealPayResultPresenter, dealId}, null, patchRedirect, true, "4c949e469d36701d23c146e60acb77f1", new Class[]{DealPayResultPresenter.class, Long.class}, d.class);
+    public static Observable queryDealStatus(DealPayResultPresenter dealPayResultPresenter, Long dealId) {
+        if (PatchProxy.isSupport(new Object[]{dealPayResultPresenter, dealId}, null, patchRedirect, true, "4c949e469d36701d23c146e60acb77f1", 4611686018427387904L, new Class[]{DealPayResultPresenter.class, Long.class}, Observable.class)) {
+            return (Observable) PatchProxy.accessDispatch(new Object[]{dealPayResultPresenter, dealId}, null, patchRedirect, true, "4c949e469d36701d23c146e60acb77f1", new Class[]{DealPayResultPresenter.class, Long.class}, Observable.class);
         }
         return dealPayResultPresenter.dealService.getDealPayStatus(dealId.longValue());
     }
@@ -168,7 +168,7 @@ public class DealPayResultPresenter extends PresenterHolder<PayResultView> {
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "76588ff1582b0c37480c2b4c47433520", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "76588ff1582b0c37480c2b4c47433520", new Class[0], Void.TYPE);
         } else {
-            ((PayResultView) this.presenter).loadPayInfoEvents().j().a(DealPayModelAction.create(this), e.a());
+            ((PayResultView) this.presenter).loadPayInfoEvents().j().a(DealPayModelAction.create(this), Actions.empty());
         }
     }
 
@@ -179,7 +179,7 @@ public class DealPayResultPresenter extends PresenterHolder<PayResultView> {
         }
         // Null pay info is filtered out before the query, so queryModelStatus never sees null from
         // this path.
-        dealPayResultPresenter.addSubscription(d.a(payInfo).b(DealPayModelValidFunc.getInstance()).d(PayInfoStatusMapper.create(dealPayResultPresenter, payInfo)).a(RxSchedulers.observableTransformer()).a(PayStatusSubscriber.create(dealPayResultPresenter), e.a()));
+        dealPayResultPresenter.addSubscription(Observable.just(payInfo).filter(DealPayModelValidFunc.getInstance()).flatMap(PayInfoStatusMapper.create(dealPayResultPresenter, payInfo)).compose(RxSchedulers.observableTransformer()).subscribe(PayStatusSubscriber.create(dealPayResultPresenter), Actions.empty()));
     }
 
     public static Boolean isValidModel(DealPayInfo payInfo) {
@@ -192,9 +192,9 @@ public class DealPayResultPresenter extends PresenterHolder<PayResultView> {
     /**
      * emittedInfo is ignored; the captured payInfo's dealId is used.
      */
-    public static d queryModelStatus(DealPayResultPresenter dealPayResultPresenter, DealPayInfo payInfo, DealPayInfo emittedInfo) {
-        if (PatchProxy.isSupport(new Object[]{dealPayResultPresenter, payInfo, emittedInfo}, null, patchRedirect, true, "8aefc32b0fcf803e4a060019a7ddeb75", 4611686018427387904L, new Class[]{DealPayResultPresenter.class, DealPayInfo.class, DealPayInfo.class}, d.class)) {
-            return (d) PatchProxy.accessDispatch(new Object[]{dealPayResultPresenter, payInfo, emittedInfo}, null, patchRedirect, true, "8aefc32b0fcf803e4a060019a7ddeb75", new Class[]{DealPayResultPresenter.class, DealPayInfo.class, DealPayInfo.class}, d.class);
+    public static Observable queryModelStatus(DealPayResultPresenter dealPayResultPresenter, DealPayInfo payInfo, DealPayInfo emittedInfo) {
+        if (PatchProxy.isSupport(new Object[]{dealPayResultPresenter, payInfo, emittedInfo}, null, patchRedirect, true, "8aefc32b0fcf803e4a060019a7ddeb75", 4611686018427387904L, new Class[]{DealPayResultPresenter.class, DealPayInfo.class, DealPayInfo.class}, Observable.class)) {
+            return (Observable) PatchProxy.accessDispatch(new Object[]{dealPayResultPresenter, payInfo, emittedInfo}, null, patchRedirect, true, "8aefc32b0fcf803e4a060019a7ddeb75", new Class[]{DealPayResultPresenter.class, DealPayInfo.class, DealPayInfo.class}, Observable.class);
         }
         return dealPayResultPresenter.dealService.getDealPayStatus(payInfo.dealId);
     }

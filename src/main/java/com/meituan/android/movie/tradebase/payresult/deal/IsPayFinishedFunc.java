@@ -4,13 +4,13 @@ import com.meituan.android.movie.tradebase.payresult.deal.model.MovieDealPayStat
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-import rx.functions.g;
+import rx.functions.Func1;
 
 /**
  * Stateless finish filter shared as a single instance; it returns a Boolean telling whether a
  * status is success or failed.
  */
-public final class IsPayFinishedFunc implements g {
+public final class IsPayFinishedFunc implements Func1 {
     public static ChangeQuickRedirect patchRedirect;
 
     private static IsPayFinishedFunc INSTANCE ;
@@ -25,15 +25,15 @@ public final class IsPayFinishedFunc implements g {
         }
     }
 
-    public static g getInstance() {
-        if (PatchProxy.isSupport(new Object[0], null, patchRedirect, true, "fbcb5d959a9f87e6c209add5b954ce3d", 4611686018427387904L, new Class[0], g.class)) {
-            return (g) PatchProxy.accessDispatch(new Object[0], null, patchRedirect, true, "fbcb5d959a9f87e6c209add5b954ce3d", new Class[0], g.class);
+    public static Func1 getInstance() {
+        if (PatchProxy.isSupport(new Object[0], null, patchRedirect, true, "fbcb5d959a9f87e6c209add5b954ce3d", 4611686018427387904L, new Class[0], Func1.class)) {
+            return (Func1) PatchProxy.accessDispatch(new Object[0], null, patchRedirect, true, "fbcb5d959a9f87e6c209add5b954ce3d", new Class[0], Func1.class);
         }
         return INSTANCE;
     }
 
     @Override
-    public Object a(Object status) {
+    public Object call(Object status) {
         if (PatchProxy.isSupport(new Object[]{status}, this, patchRedirect, false, "7cdd684d203c27b743114b065b13a0be", 4611686018427387904L, new Class[]{Object.class}, Object.class)) {
             return PatchProxy.accessDispatch(new Object[]{status}, this, patchRedirect, false, "7cdd684d203c27b743114b065b13a0be", new Class[]{Object.class}, Object.class);
         }

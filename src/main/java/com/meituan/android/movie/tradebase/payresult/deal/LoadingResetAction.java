@@ -4,7 +4,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /** Resets the loading layout when an order id is emitted. */
-public final class LoadingResetAction implements rx.functions.b {
+public final class LoadingResetAction implements rx.functions.Action1 {
     /**
      * Robust patch hook; when a patch is loaded, the guarded methods run its code.
      */
@@ -19,13 +19,13 @@ public final class LoadingResetAction implements rx.functions.b {
     /**
      * Factory returning a new action bound to the given presenter.
      */
-    public static rx.functions.b create(PayResultPresenter presenter) {
+    public static rx.functions.Action1 create(PayResultPresenter presenter) {
         return PatchProxy.isSupport(new Object[] { presenter }, null, changeQuickRedirect, true,
                 "054c3ec46a20e953837349ec36c698e9", 4611686018427387904L,
-                new Class[] { PayResultPresenter.class }, rx.functions.b.class) ? (rx.functions.b) PatchProxy
+                new Class[] { PayResultPresenter.class }, rx.functions.Action1.class) ? (rx.functions.Action1) PatchProxy
                         .accessDispatch(new Object[] { presenter }, null, changeQuickRedirect, true,
                                 "054c3ec46a20e953837349ec36c698e9", new Class[] { PayResultPresenter.class },
-                                rx.functions.b.class)
+                                rx.functions.Action1.class)
                         : new LoadingResetAction(presenter);
     }
 

@@ -33,12 +33,12 @@ public class PayResultPresenter extends ActivityDelegate<MovieBaseView> implemen
     /**
      * Emits the order id each time the user asks to retry from the error layout.
      */
-    private rx.subjects.b<Long> payTrigger;
+    private rx.subjects.PublishSubject<Long> payTrigger;
     /**
      * Carries each status view built for a failed payment; the result, error and deals streams are
      * all derived from it.
      */
-    private rx.subjects.b<DealPayStatusView> viewSubject;
+    private rx.subjects.PublishSubject<DealPayStatusView> viewSubject;
     /**
      * Parsed from the launch URI; stays 0 when no order id parameter is present.
      */
@@ -59,8 +59,8 @@ public class PayResultPresenter extends ActivityDelegate<MovieBaseView> implemen
         } else {
             // Both subjects are created here, before initRouteParams subscribes to them, so every
             // later emission reaches the subscribers.
-            this.payTrigger = rx.subjects.b.q();
-            this.viewSubject = rx.subjects.b.q();
+            this.payTrigger = rx.subjects.PublishSubject.create();
+            this.viewSubject = rx.subjects.PublishSubject.create();
             this.imageLoader = MovieImageLoaderHolder.getLoader();
         }
     }
@@ -161,27 +161,27 @@ public class PayResultPresenter extends ActivityDelegate<MovieBaseView> implemen
      * emits the id again, and every emission resets the loading state first.
      */
     @Override
-    public rx.d<Long> payComplete() {
+    public rx.Observable<Long> payComplete() {
         return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "8a7e8d5b9da5628b0b4947ad7656fd03",
                 4611686018427387904L, new Class[0],
-                rx.d.class) ? (rx.d) PatchProxy
+                rx.Observable.class) ? (rx.Observable) PatchProxy
                         .accessDispatch(new Object[0], this, changeQuickRedirect, false,
-                                "8a7e8d5b9da5628b0b4947ad7656fd03", new Class[0], rx.d.class)
-                        : payTrigger.d(Long.valueOf(orderId)).b(LoadingResetAction.create(this));
+                                "8a7e8d5b9da5628b0b4947ad7656fd03", new Class[0], rx.Observable.class)
+                        : payTrigger.startWith(Long.valueOf(orderId)).doOnNext(LoadingResetAction.create(this));
     }
 
     /**
      * Flattens each status view's result stream and pairs every status with this order's id.
      */
     @Override
-    public rx.d<DealPayInfo> observeResult() {
+    public rx.Observable<DealPayInfo> observeResult() {
         return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "4710c11acfc780ed67d4dfecd36c23a8",
                 4611686018427387904L, new Class[0],
-                rx.d.class) ? (rx.d) PatchProxy
+                rx.Observable.class) ? (rx.Observable) PatchProxy
                         .accessDispatch(new Object[0], this, changeQuickRedirect, false,
-                                "4710c11acfc780ed67d4dfecd36c23a8", new Class[0], rx.d.class)
-                        : viewSubject.d(ViewModelMapper.getInstance())
-                                .e(StatusToModelMapper.create(this));
+                                "4710c11acfc780ed67d4dfecd36c23a8", new Class[0], rx.Observable.class)
+                        : viewSubject.flatMap(ViewModelMapper.getInstance())
+                                .map(StatusToModelMapper.create(this));
     }
 
     /**
@@ -262,8 +262,8 @@ public class PayResultPresenter extends ActivityDelegate<MovieBaseView> implemen
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false,
                     "8bb2acde396da4beddae0330163e5fe7", new Class[0], Void.TYPE);
         } else {
-            this.viewSubject.h(ViewDataMapper.getInstance()).j().a(StatusRouteAction.create(this),
-                    rx.functions.e.a());
+            this.viewSubject.switchMap(ViewDataMapper.getInstance()).retry().subscribe(StatusRouteAction.create(this),
+                    rx.functions.Actions.empty());
         }
     }
 
@@ -295,8 +295,8 @@ public class PayResultPresenter extends ActivityDelegate<MovieBaseView> implemen
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false,
                     "bfd465b74927f2d5daae21d2a09accdc", new Class[0], Void.TYPE);
         } else {
-            this.viewSubject.h(ViewActionMapper.getInstance()).j()
-                    .a(PayStatusCallback.create(this), rx.functions.e.a());
+            this.viewSubject.switchMap(ViewActionMapper.getInstance()).retry()
+                    .subscribe(PayStatusCallback.create(this), rx.functions.Actions.empty());
         }
     }
 

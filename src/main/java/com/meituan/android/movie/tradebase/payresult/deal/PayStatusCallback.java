@@ -4,13 +4,13 @@ import com.meituan.android.movie.tradebase.payresult.deal.model.MovieDealPayStat
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-import rx.functions.b;
+import rx.functions.Action1;
 
 /**
  * RxJava action that hands each emitted pay status to PayResultPresenter.finishActivity together
  * with the stored handler; the emitted value must be a MovieDealPayStatus or the cast throws.
  */
-public final class PayStatusCallback implements b {
+public final class PayStatusCallback implements Action1 {
     public static ChangeQuickRedirect patchRedirect;
 
     private final PayResultPresenter payHandler;
@@ -19,9 +19,9 @@ public final class PayStatusCallback implements b {
         this.payHandler = payHandler;
     }
 
-    public static b create(PayResultPresenter payHandler) {
-        if (PatchProxy.isSupport(new Object[]{payHandler}, null, patchRedirect, true, "4a2f601a72c1c9db50a4485cb643b858", 4611686018427387904L, new Class[]{PayResultPresenter.class}, b.class)) {
-            return (b) PatchProxy.accessDispatch(new Object[]{payHandler}, null, patchRedirect, true, "4a2f601a72c1c9db50a4485cb643b858", new Class[]{PayResultPresenter.class}, b.class);
+    public static Action1 create(PayResultPresenter payHandler) {
+        if (PatchProxy.isSupport(new Object[]{payHandler}, null, patchRedirect, true, "4a2f601a72c1c9db50a4485cb643b858", 4611686018427387904L, new Class[]{PayResultPresenter.class}, Action1.class)) {
+            return (Action1) PatchProxy.accessDispatch(new Object[]{payHandler}, null, patchRedirect, true, "4a2f601a72c1c9db50a4485cb643b858", new Class[]{PayResultPresenter.class}, Action1.class);
         } else {
             return new PayStatusCallback(payHandler);
         }

@@ -4,12 +4,12 @@ import com.meituan.android.movie.tradebase.payresult.deal.model.MovieDealPayStat
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-import rx.functions.b;
+import rx.functions.Action1;
 
 /**
  * Action that forwards each final polled status to the view via notifyPayStatus.
  */
-public final class PayStatusResultAction implements b {
+public final class PayStatusResultAction implements Action1 {
 
     public static ChangeQuickRedirect patchRedirect;
     private final DealPayResultPresenter presenter;
@@ -18,9 +18,9 @@ public final class PayStatusResultAction implements b {
         this.presenter = presenter;
     }
 
-    public static b create(DealPayResultPresenter presenter) {
-        if (PatchProxy.isSupport(new Object[]{presenter}, null, patchRedirect, true, "a0c1194327d6ee038071565242adbdba", 4611686018427387904L, new Class[]{DealPayResultPresenter.class}, b.class)) {
-            return (b) PatchProxy.accessDispatch(new Object[]{presenter}, null, patchRedirect, true, "a0c1194327d6ee038071565242adbdba", new Class[]{DealPayResultPresenter.class}, b.class);
+    public static Action1 create(DealPayResultPresenter presenter) {
+        if (PatchProxy.isSupport(new Object[]{presenter}, null, patchRedirect, true, "a0c1194327d6ee038071565242adbdba", 4611686018427387904L, new Class[]{DealPayResultPresenter.class}, Action1.class)) {
+            return (Action1) PatchProxy.accessDispatch(new Object[]{presenter}, null, patchRedirect, true, "a0c1194327d6ee038071565242adbdba", new Class[]{DealPayResultPresenter.class}, Action1.class);
         } else {
             return new PayStatusResultAction(presenter);
         }

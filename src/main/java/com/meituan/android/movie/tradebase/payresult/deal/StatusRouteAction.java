@@ -5,7 +5,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /** Passes an emitted status on to PayResultPresenter.routeToDefault. */
-public final class StatusRouteAction implements rx.functions.b {
+public final class StatusRouteAction implements rx.functions.Action1 {
     /**
      * Robust patch hook; when a patch is loaded, the guarded methods run its code.
      */
@@ -20,13 +20,13 @@ public final class StatusRouteAction implements rx.functions.b {
     /**
      * Holds a presenter, so a new instance is made for each call rather than sharing one.
      */
-    public static rx.functions.b create(PayResultPresenter resultPresenter) {
+    public static rx.functions.Action1 create(PayResultPresenter resultPresenter) {
         return PatchProxy.isSupport(new Object[] { resultPresenter }, null, changeQuickRedirect, true,
                 "279b76d4b94882a4f145cd64fac25f22", 4611686018427387904L,
-                new Class[] { PayResultPresenter.class }, rx.functions.b.class) ? (rx.functions.b) PatchProxy
+                new Class[] { PayResultPresenter.class }, rx.functions.Action1.class) ? (rx.functions.Action1) PatchProxy
                         .accessDispatch(new Object[] { resultPresenter }, null, changeQuickRedirect, true,
                                 "279b76d4b94882a4f145cd64fac25f22", new Class[] { PayResultPresenter.class },
-                                rx.functions.b.class)
+                                rx.functions.Action1.class)
                         : new StatusRouteAction(resultPresenter);
     }
 

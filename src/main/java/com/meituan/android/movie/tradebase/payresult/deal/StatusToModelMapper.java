@@ -5,7 +5,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /** Maps current payment status to a view model. */
-public final class StatusToModelMapper implements rx.functions.g {
+public final class StatusToModelMapper implements rx.functions.Func1 {
     /**
      * Robust patch hook; when a patch is loaded, the guarded methods run its code.
      */
@@ -21,13 +21,13 @@ public final class StatusToModelMapper implements rx.functions.g {
      * Unlike the singleton mappers, this one holds a presenter, so a new instance is made for each
      * call.
      */
-    public static rx.functions.g create(PayResultPresenter resultPresenter) {
+    public static rx.functions.Func1 create(PayResultPresenter resultPresenter) {
         return PatchProxy.isSupport(new Object[] { resultPresenter }, null, changeQuickRedirect, true,
                 "9a5eb6e2b41700faa161e773fbd93905", 4611686018427387904L,
-                new Class[] { PayResultPresenter.class }, rx.functions.g.class) ? (rx.functions.g) PatchProxy
+                new Class[] { PayResultPresenter.class }, rx.functions.Func1.class) ? (rx.functions.Func1) PatchProxy
                         .accessDispatch(new Object[] { resultPresenter }, null, changeQuickRedirect, true,
                                 "9a5eb6e2b41700faa161e773fbd93905", new Class[] { PayResultPresenter.class },
-                                rx.functions.g.class)
+                                rx.functions.Func1.class)
                         : new StatusToModelMapper(resultPresenter);
     }
 
@@ -36,7 +36,7 @@ public final class StatusToModelMapper implements rx.functions.g {
      * the status.
      */
     @Override
-    public Object a(Object payResultStatus) {
+    public Object call(Object payResultStatus) {
         return PatchProxy.isSupport(new Object[] { payResultStatus }, this, changeQuickRedirect, false,
                 "43b8a9b183c60c8a78d250590f637c56", 4611686018427387904L, new Class[] { Object.class },
                 Object.class) ? (Object) PatchProxy.accessDispatch(new Object[] { payResultStatus }, this,

@@ -5,7 +5,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /** Maps a status view to its error stream. */
-public final class ViewDataMapper implements rx.functions.g {
+public final class ViewDataMapper implements rx.functions.Func1 {
     /**
      * Robust patch hook; when a patch is loaded, the guarded methods run its code.
      */
@@ -23,11 +23,11 @@ public final class ViewDataMapper implements rx.functions.g {
     /**
      * Returns the shared stateless instance, so every caller reuses one mapper.
      */
-    public static rx.functions.g getInstance() {
+    public static rx.functions.Func1 getInstance() {
         return PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "e0e19fc55c3104a3c933043a8cc7e72b",
-                4611686018427387904L, new Class[0], rx.functions.g.class) ? (rx.functions.g) PatchProxy
+                4611686018427387904L, new Class[0], rx.functions.Func1.class) ? (rx.functions.Func1) PatchProxy
                         .accessDispatch(new Object[0], null, changeQuickRedirect, true,
-                                "e0e19fc55c3104a3c933043a8cc7e72b", new Class[0], rx.functions.g.class) : INSTANCE;
+                                "e0e19fc55c3104a3c933043a8cc7e72b", new Class[0], rx.functions.Func1.class) : INSTANCE;
     }
 
     /**
@@ -35,7 +35,7 @@ public final class ViewDataMapper implements rx.functions.g {
      * routeToDefault.
      */
     @Override
-    public Object a(Object view) {
+    public Object call(Object view) {
         return PatchProxy.isSupport(new Object[] { view }, this, changeQuickRedirect, false,
                 "26f1dcb25d7ac1c9c96d7caea1502dd6", 4611686018427387904L, new Class[] { Object.class },
                 Object.class) ? (Object) PatchProxy.accessDispatch(new Object[] { view }, this, changeQuickRedirect,

@@ -5,7 +5,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /** Maps a status view to its result stream. */
-public final class ViewModelMapper implements rx.functions.g {
+public final class ViewModelMapper implements rx.functions.Func1 {
     /**
      * Robust patch hook; when a patch is loaded, the guarded methods run its code.
      */
@@ -24,11 +24,11 @@ public final class ViewModelMapper implements rx.functions.g {
     /**
      * Returns the shared stateless instance, so every caller reuses one mapper.
      */
-    public static rx.functions.g getInstance() {
+    public static rx.functions.Func1 getInstance() {
         return PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "4aebd143c74af01a6db51baea13eefb6",
-                4611686018427387904L, new Class[0], rx.functions.g.class) ? (rx.functions.g) PatchProxy
+                4611686018427387904L, new Class[0], rx.functions.Func1.class) ? (rx.functions.Func1) PatchProxy
                         .accessDispatch(new Object[0], null, changeQuickRedirect, true,
-                                "4aebd143c74af01a6db51baea13eefb6", new Class[0], rx.functions.g.class) : INSTANCE;
+                                "4aebd143c74af01a6db51baea13eefb6", new Class[0], rx.functions.Func1.class) : INSTANCE;
     }
 
     /**
@@ -36,7 +36,7 @@ public final class ViewModelMapper implements rx.functions.g {
      * the presenter.
      */
     @Override
-    public Object a(Object view) {
+    public Object call(Object view) {
         return PatchProxy.isSupport(new Object[] { view }, this, changeQuickRedirect, false,
                 "290c0b8789be1c7ba53cdea76c7463cb", 4611686018427387904L, new Class[] { Object.class },
                 Object.class) ? (Object) PatchProxy.accessDispatch(new Object[] { view }, this, changeQuickRedirect,

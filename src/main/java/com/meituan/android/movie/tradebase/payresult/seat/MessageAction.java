@@ -6,7 +6,7 @@ import com.meituan.robust.PatchProxy;
 import rx.functions.Action1;
 
 /**
- * Forwards each emitted String to the view's showMessage. The field holds the view, not a message
+ * Forwards each emitted String to the view's showDealsStatus. The field holds the view, not a message
  * target.
  */
 public final class MessageAction implements Action1 {
@@ -29,9 +29,9 @@ public final class MessageAction implements Action1 {
         if (PatchProxy.isSupport(new Object[]{message}, this, redirect, false, "8d9b4067a7ac79ebe439573ba95a93cd", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{message}, this, redirect, false, "8d9b4067a7ac79ebe439573ba95a93cd", new Class[]{Object.class}, Void.TYPE);
         } else {
-            // Any non-String item throws ClassCastException. A null item reaches showMessage as
+            // Any non-String item throws ClassCastException. A null item reaches showDealsStatus as
             // null.
-            this.target.showMessage((String) message);
+            this.target.showDealsStatus((String) message);
         }
     }
 }

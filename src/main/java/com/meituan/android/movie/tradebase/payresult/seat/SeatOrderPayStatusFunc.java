@@ -7,19 +7,19 @@ import com.meituan.robust.PatchProxy;
 /**
  * A stateless predicate that tells whether a seat order is still pending, shared as one instance.
  */
-public final class SeatOrderPayStatusFunc implements rx.functions.g {
+public final class SeatOrderPayStatusFunc implements rx.functions.Func1 {
 
     public static ChangeQuickRedirect changeQuickRedirect;
     private static SeatOrderPayStatusFunc instance;
 
-    public static rx.functions.g getInstance() {
+    public static rx.functions.Func1 getInstance() {
         // Returns the instance built in the static initializer; if a patch handled that
         // initializer instead, this may be null.
-        return PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "054b6db6f7146629b1a9541ad13eb5cd", 4611686018427387904L, new Class[0], rx.functions.g.class) ? (rx.functions.g) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "054b6db6f7146629b1a9541ad13eb5cd", new Class[0], rx.functions.g.class) : instance;
+        return PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "054b6db6f7146629b1a9541ad13eb5cd", 4611686018427387904L, new Class[0], rx.functions.Func1.class) ? (rx.functions.Func1) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "054b6db6f7146629b1a9541ad13eb5cd", new Class[0], rx.functions.Func1.class) : instance;
     }
 
     @Override
-    public final Object a(Object obj) {
+    public final Object call(Object obj) {
         // Delegates to SeatPayResultPresenter.isOrderPending, so the pending rule lives in one
         // place.
         return PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "b7b5da3855447677db54afa9551917be", 4611686018427387904L, new Class[]{Object.class}, Object.class) ? (Object) PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "b7b5da3855447677db54afa9551917be", new Class[]{Object.class}, Object.class) : SeatPayResultPresenter.isOrderPending((MovieSeatOrder) obj);

@@ -37,10 +37,10 @@ public class SeatPayResultFragment extends ActivityDelegate<MovieBaseView> imple
 
     public long orderId;
 
-    private rx.subjects.b<PayFailedStatusView> simpleViewSubject;
-    private rx.subjects.b<AbstractPayStatusView> ticketViewSubject;
-    public rx.subjects.b<Long> orderIdSubject;
-    public rx.functions.b<MovieSeatOrder> resultCallback;
+    private rx.subjects.PublishSubject<PayFailedStatusView> simpleViewSubject;
+    private rx.subjects.PublishSubject<AbstractPayStatusView> ticketViewSubject;
+    public rx.subjects.PublishSubject<Long> orderIdSubject;
+    public rx.functions.Action1<MovieSeatOrder> resultCallback;
 
     private View currentView;
 
@@ -82,9 +82,9 @@ public class SeatPayResultFragment extends ActivityDelegate<MovieBaseView> imple
 
         // The subjects must exist before initSubscriptions subscribes to them and before the
         // presenter attaches and may emit.
-        orderIdSubject = rx.subjects.b.q();
-        simpleViewSubject = rx.subjects.b.q();
-        ticketViewSubject = rx.subjects.b.q();
+        orderIdSubject = rx.subjects.PublishSubject.create();
+        simpleViewSubject = rx.subjects.PublishSubject.create();
+        ticketViewSubject = rx.subjects.PublishSubject.create();
 
         loadingLayout = new MovieLoadingLayoutBase(this.getActivity());
         // A tap on the error layout retries the load by way of retryLoad.
@@ -140,9 +140,9 @@ public class SeatPayResultFragment extends ActivityDelegate<MovieBaseView> imple
             // The .j() call is presumably there so a view's own click stream can be replayed or
             // kept alive without breaking the chain. The error handler ignores failures, so errors
             // are swallowed silently.
-            ticketViewSubject.h(SeatActionIntentMapper.getInstance())
-                    .j()
-                    .a(SeatPayOrderAction.create(this), rx.functions.e.a());
+            ticketViewSubject.switchMap(SeatActionIntentMapper.getInstance())
+                    .retry()
+                    .subscribe(SeatPayOrderAction.create(this), rx.functions.Actions.empty());
 
         }
     }
@@ -159,9 +159,9 @@ public class SeatPayResultFragment extends ActivityDelegate<MovieBaseView> imple
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "b888915dde7fe864076ca27442ef9ce2", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "b888915dde7fe864076ca27442ef9ce2", new Class[0], Void.TYPE);
         } else {
-            simpleViewSubject.h(SeatRefreshIntentMapper.getInstance())
-                    .j()
-                    .a(SeatOrderRefreshAction.create(this), rx.functions.e.a());
+            simpleViewSubject.switchMap(SeatRefreshIntentMapper.getInstance())
+                    .retry()
+                    .subscribe(SeatOrderRefreshAction.create(this), rx.functions.Actions.empty());
         }
     }
 
@@ -177,9 +177,9 @@ public class SeatPayResultFragment extends ActivityDelegate<MovieBaseView> imple
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "e5539f8ea7ad1fe4e04c185795961d9e", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "e5539f8ea7ad1fe4e04c185795961d9e", new Class[0], Void.TYPE);
         } else {
-            simpleViewSubject.h(SeatCancelIntentMapper.getInstance())
-                    .j()
-                    .a(SeatOrderLoadAction.create(this), rx.functions.e.a());
+            simpleViewSubject.switchMap(SeatCancelIntentMapper.getInstance())
+                    .retry()
+                    .subscribe(SeatOrderLoadAction.create(this), rx.functions.Actions.empty());
 
         }
     }
@@ -371,13 +371,13 @@ public class SeatPayResultFragment extends ActivityDelegate<MovieBaseView> imple
     }
 
     @Override
-    public rx.d<MovieSeatOrder> observeResult() {
-        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "cad490d029ec291637aa1de5355eb4a7", 4611686018427387904L, new Class[0], rx.d.class)) {
-            return (rx.d) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "cad490d029ec291637aa1de5355eb4a7", new Class[0], rx.d.class);
+    public rx.Observable<MovieSeatOrder> observeResult() {
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "cad490d029ec291637aa1de5355eb4a7", 4611686018427387904L, new Class[0], rx.Observable.class)) {
+            return (rx.Observable) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "cad490d029ec291637aa1de5355eb4a7", new Class[0], rx.Observable.class);
         }
         // Only ticket status views feed the result stream, so failure views never produce results
         // here.
-        return ticketViewSubject.h(SeatCloseIntentMapper.getInstance());
+        return ticketViewSubject.switchMap(SeatCloseIntentMapper.getInstance());
     }
 
     public static void resetLoadingState(final SeatPayResultFragment fragment, Long orderId) {
@@ -390,14 +390,14 @@ public class SeatPayResultFragment extends ActivityDelegate<MovieBaseView> imple
     }
 
     @Override
-    public rx.d<Long> payComplete() {
-        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "6dac9bad7fe519ea3cfc11e9095fb688", 4611686018427387904L, new Class[0], rx.d.class)) {
-            return (rx.d) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "6dac9bad7fe519ea3cfc11e9095fb688", new Class[0], rx.d.class);
+    public rx.Observable<Long> payComplete() {
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "6dac9bad7fe519ea3cfc11e9095fb688", 4611686018427387904L, new Class[0], rx.Observable.class)) {
+            return (rx.Observable) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "6dac9bad7fe519ea3cfc11e9095fb688", new Class[0], rx.Observable.class);
         }
         // The stream starts with the current orderId so subscribing triggers the first load. Each
         // retryLoad adds another emission, and SeatPayIdAction resets the loading state for each
         // one.
-        return orderIdSubject.d(orderId).b(SeatPayIdAction.create(this));
+        return orderIdSubject.startWith(orderId).doOnNext(SeatPayIdAction.create(this));
     }
 
     @Override

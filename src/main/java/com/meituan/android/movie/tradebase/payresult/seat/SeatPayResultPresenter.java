@@ -12,8 +12,8 @@ import com.meituan.robust.PatchProxy;
 
 import java.util.concurrent.TimeUnit;
 
-import rx.d;
-import rx.functions.e;
+import rx.Observable;
+import rx.functions.Actions;
 
 /**
  * Presenter for the seat pay-result screen. It wires view intents to order loads, polling and
@@ -59,7 +59,7 @@ public class SeatPayResultPresenter extends PresenterHolder<SeatPayResultView> {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "bf3245df27d552c779c0ae8e218df770", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "bf3245df27d552c779c0ae8e218df770", new Class[0], Void.TYPE);
         } else {
-            ((SeatPayResultView) this.presenter).payCompleteIntent().c(RefreshOrderIdAction.create(this));
+            ((SeatPayResultView) this.presenter).payComplete().c(RefreshOrderIdAction.create(this));
         }
     }
 
@@ -73,7 +73,7 @@ public class SeatPayResultPresenter extends PresenterHolder<SeatPayResultView> {
         } else {
             // The transformer from RxSchedulers is applied after the fetch, so the scheduling it
             // sets up covers both the request and the callbacks.
-            seatPayResultPresenter.addSubscription(rx.d.a(l).h(OrderIdToSeatOrderFunc.create(seatPayResultPresenter)).a(RxSchedulers.observableTransformer()).b(new SafeActionSubscriber(ShowSeatOrderAction.create(seatPayResultPresenter), LoadErrorAction.create(seatPayResultPresenter))));
+            seatPayResultPresenter.addSubscription(rx.Observable.just(l).switchMap(OrderIdToSeatOrderFunc.create(seatPayResultPresenter)).compose(RxSchedulers.observableTransformer()).subscribe(new SafeActionSubscriber(ShowSeatOrderAction.create(seatPayResultPresenter), LoadErrorAction.create(seatPayResultPresenter))));
         }
     }
 
@@ -104,14 +104,14 @@ public class SeatPayResultPresenter extends PresenterHolder<SeatPayResultView> {
 
     /**
      * Only the first result from resultIntent is used, because j() limits it to one. The orders
-     * that follow go through SeatOrderAction. The second argument, from e.a(), is the error
+     * that follow go through SeatOrderAction. The second argument, from Actions.empty(), is the error
      * callback.
      */
     private void subscribeSeatOrder() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "2c73916db64f84457fae89ef87f1a9ac", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "2c73916db64f84457fae89ef87f1a9ac", new Class[0], Void.TYPE);
         } else {
-            ((SeatPayResultView) this.presenter).resultIntent().j().a(SeatOrderAction.create(this), e.a());
+            ((SeatPayResultView) this.presenter).observeResult().retry().subscribe(SeatOrderAction.create(this), Actions.empty());
         }
     }
 
@@ -123,15 +123,15 @@ public class SeatPayResultPresenter extends PresenterHolder<SeatPayResultView> {
         if (PatchProxy.isSupport(new Object[]{seatPayResultPresenter, movieSeatOrder}, null, changeQuickRedirect, true, "3f367bc92100f930713f170c54a4f285", 4611686018427387904L, new Class[]{SeatPayResultPresenter.class, MovieSeatOrder.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{seatPayResultPresenter, movieSeatOrder}, null, changeQuickRedirect, true, "3f367bc92100f930713f170c54a4f285", new Class[]{SeatPayResultPresenter.class, MovieSeatOrder.class}, Void.TYPE);
         } else {
-            seatPayResultPresenter.addSubscription(rx.d.a(movieSeatOrder).d(LoadOrderByIdFunc.create(seatPayResultPresenter)).a(RxSchedulers.observableTransformer()).b(new SafeActionSubscriber(OnOrderLoadedAction.create(seatPayResultPresenter), RefreshErrorAction.create(seatPayResultPresenter))));
+            seatPayResultPresenter.addSubscription(rx.Observable.just(movieSeatOrder).flatMap(LoadOrderByIdFunc.create(seatPayResultPresenter)).compose(RxSchedulers.observableTransformer()).subscribe(new SafeActionSubscriber(OnOrderLoadedAction.create(seatPayResultPresenter), RefreshErrorAction.create(seatPayResultPresenter))));
         }
     }
 
     /**
      * Only the order's id is used. A null order throws before any request is made.
      */
-    public static d loadOrderObservable(SeatPayResultPresenter seatPayResultPresenter, MovieSeatOrder movieSeatOrder) {
-        return PatchProxy.isSupport(new Object[]{seatPayResultPresenter, movieSeatOrder}, null, changeQuickRedirect, true, "4034bff6f8b1f06ab3ca90618c7f5c2e", 4611686018427387904L, new Class[]{SeatPayResultPresenter.class, MovieSeatOrder.class}, d.class) ? (d) PatchProxy.accessDispatch(new Object[]{seatPayResultPresenter, movieSeatOrder}, null, changeQuickRedirect, true, "4034bff6f8b1f06ab3ca90618c7f5c2e", new Class[]{SeatPayResultPresenter.class, MovieSeatOrder.class}, d.class) : seatPayResultPresenter.fetchSeatOrder(movieSeatOrder.getId());
+    public static Observable loadOrderObservable(SeatPayResultPresenter seatPayResultPresenter, MovieSeatOrder movieSeatOrder) {
+        return PatchProxy.isSupport(new Object[]{seatPayResultPresenter, movieSeatOrder}, null, changeQuickRedirect, true, "4034bff6f8b1f06ab3ca90618c7f5c2e", 4611686018427387904L, new Class[]{SeatPayResultPresenter.class, MovieSeatOrder.class}, Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[]{seatPayResultPresenter, movieSeatOrder}, null, changeQuickRedirect, true, "4034bff6f8b1f06ab3ca90618c7f5c2e", new Class[]{SeatPayResultPresenter.class, MovieSeatOrder.class}, Observable.class) : seatPayResultPresenter.fetchSeatOrder(movieSeatOrder.getId());
     }
 
     /**
@@ -159,14 +159,14 @@ public class SeatPayResultPresenter extends PresenterHolder<SeatPayResultView> {
     }
 
     /**
-     * Emits the id once to OrderIdAction, and errors are routed to e.a(). Nothing is added through
+     * Emits the id once to OrderIdAction, and errors are routed to Actions.empty(). Nothing is added through
      * addSubscription here.
      */
     public void refreshOrder(long j) {
         if (PatchProxy.isSupport(new Object[]{new Long(j)}, this, changeQuickRedirect, false, "374ada72445b2d47e4be0efd2ef3d6ff", 4611686018427387904L, new Class[]{Long.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{new Long(j)}, this, changeQuickRedirect, false, "374ada72445b2d47e4be0efd2ef3d6ff", new Class[]{Long.TYPE}, Void.TYPE);
         } else {
-            rx.d.a(Long.valueOf(j)).a(OrderIdAction.create(this), e.a());
+            rx.Observable.just(Long.valueOf(j)).subscribe(OrderIdAction.create(this), Actions.empty());
         }
     }
 
@@ -181,7 +181,7 @@ public class SeatPayResultPresenter extends PresenterHolder<SeatPayResultView> {
         } else {
             // IdMapper keeps emitting the original id rather than the timer value, so every poll
             // loads the same order.
-            seatPayResultPresenter.addSubscription(rx.d.a(l).c(5L, TimeUnit.SECONDS).e(IdMapper.create(l)).h(SeatOrderLoadFunc.create(seatPayResultPresenter)).a(20L).k(SeatOrderPayStatusFunc.getInstance()).a(RxSchedulers.observableTransformer()).a(ShowOrderAction.create(seatPayResultPresenter), e.a()));
+            seatPayResultPresenter.addSubscription(rx.Observable.just(l).delay(5L, TimeUnit.SECONDS).map(IdMapper.create(l)).switchMap(SeatOrderLoadFunc.create(seatPayResultPresenter)).repeat(20L).takeUntil(SeatOrderPayStatusFunc.getInstance()).compose(RxSchedulers.observableTransformer()).subscribe(ShowOrderAction.create(seatPayResultPresenter), Actions.empty()));
         }
     }
 
@@ -215,7 +215,7 @@ public class SeatPayResultPresenter extends PresenterHolder<SeatPayResultView> {
         if (PatchProxy.isSupport(new Object[]{movieSeatOrder}, this, changeQuickRedirect, false, "90b91f571077fcfb190593ae39dc0e69", 4611686018427387904L, new Class[]{MovieSeatOrder.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{movieSeatOrder}, this, changeQuickRedirect, false, "90b91f571077fcfb190593ae39dc0e69", new Class[]{MovieSeatOrder.class}, Void.TYPE);
         } else {
-            rx.d.a(movieSeatOrder).j().c(OrderBindAction.create(this, movieSeatOrder));
+            rx.Observable.just(movieSeatOrder).retry().subscribe(OrderBindAction.create(this, movieSeatOrder));
         }
     }
 
@@ -228,11 +228,11 @@ public class SeatPayResultPresenter extends PresenterHolder<SeatPayResultView> {
             PatchProxy.accessDispatch(new Object[]{seatPayResultPresenter, movieSeatOrder, movieSeatOrder2}, null, changeQuickRedirect, true, "3139b021d38155a5d5c6ea74cf73c2fb", new Class[]{SeatPayResultPresenter.class, MovieSeatOrder.class, MovieSeatOrder.class}, Void.TYPE);
             return;
         }
-        d relationStatus = seatPayResultPresenter.orderService.getRelationOrdersStatus(movieSeatOrder.getId()).a(RxSchedulers.observableTransformer());
+        Observable relationStatus = seatPayResultPresenter.orderService.getRelationOrdersStatus(movieSeatOrder.getId()).compose(RxSchedulers.observableTransformer());
         // The view is read once here, so if it is swapped later, the result is still delivered to
         // the old view.
         SeatPayResultView seatPayResultView = seatPayResultPresenter.presenter;
-        seatPayResultPresenter.addSubscription(relationStatus.b(new SafeActionSubscriber(MessageAction.create(seatPayResultView), ErrorAction.create(seatPayResultPresenter))));
+        seatPayResultPresenter.addSubscription(relationStatus.subscribe(new SafeActionSubscriber(MessageAction.create(seatPayResultView), ErrorAction.create(seatPayResultPresenter))));
     }
 
     /**
@@ -250,7 +250,7 @@ public class SeatPayResultPresenter extends PresenterHolder<SeatPayResultView> {
      * This is the single place where orders are fetched. Both the refresh path and the
      * related-order path call it.
      */
-    public d<MovieSeatOrder> fetchSeatOrder(long j) {
-        return PatchProxy.isSupport(new Object[]{new Long(j)}, this, changeQuickRedirect, false, "59ae3f8afcd05d40276eca73c78068e6", 4611686018427387904L, new Class[]{Long.TYPE}, d.class) ? (d) PatchProxy.accessDispatch(new Object[]{new Long(j)}, this, changeQuickRedirect, false, "59ae3f8afcd05d40276eca73c78068e6", new Class[]{Long.TYPE}, d.class) : this.seatService.getSeatOrder2(j);
+    public Observable<MovieSeatOrder> fetchSeatOrder(long j) {
+        return PatchProxy.isSupport(new Object[]{new Long(j)}, this, changeQuickRedirect, false, "59ae3f8afcd05d40276eca73c78068e6", 4611686018427387904L, new Class[]{Long.TYPE}, Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[]{new Long(j)}, this, changeQuickRedirect, false, "59ae3f8afcd05d40276eca73c78068e6", new Class[]{Long.TYPE}, Observable.class) : this.seatService.getSeatOrder2(j);
     }
 }

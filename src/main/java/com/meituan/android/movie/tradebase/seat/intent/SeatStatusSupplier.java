@@ -1,10 +1,10 @@
 package com.meituan.android.movie.tradebase.seat.intent;
 
-import rx.d;
+import rx.Observable;
 
 /**
  * Supplies seat status as an rx observable; the element type is left to the implementer.
  */
 public interface SeatStatusSupplier<T> {
-    d<T> getSeatStatus();
+    Observable<T> getSeatStatus();
 }

@@ -47,7 +47,7 @@ public class MovieSeatInfoView extends BaseLoadingLayout {
     /**
      * Emits nothing in this class; it is created in initViews and only exposed through getSubject.
      */
-    private rx.subjects.b<Boolean> subject;
+    private rx.subjects.PublishSubject<Boolean> subject;
 
 
     public MovieSeatInfoView(Context context) {
@@ -60,7 +60,7 @@ public class MovieSeatInfoView extends BaseLoadingLayout {
         inflate(getContext(), R.layout.movie_block_seat_info_top, this);
         // Created before the click subscription below, so getSubject is non-null once initViews
         // has run.
-        subject = rx.subjects.b.q();
+        subject = rx.subjects.PublishSubject.create();
         infoLayout = (LinearLayout) findViewById(R.id.info_layout);
         cinemaTopLayout = (LinearLayout) findViewById(R.id.seat_info_cinema_top);
         chineseDubbingIcon = (ImageView) findViewById(R.id.chinese_dubbing);
@@ -71,7 +71,7 @@ public class MovieSeatInfoView extends BaseLoadingLayout {
         tipNumText = (TextView) findViewById(R.id.tv_num_tip);
         fansMeetingLayout = (RelativeLayout) findViewById(R.id.fans_meeting_layout);
         // Taps on the notice count open the popup; stream errors are only logged.
-        RxView.clicks(tipNumText).a(NoticeClickAction.create(this), ShowNoticeErrorAction.getInstance());
+        RxView.clicks(tipNumText).subscribe(NoticeClickAction.create(this), ShowNoticeErrorAction.getInstance());
     }
 
     public void setImageLoader(MovieImageLoader imageLoader) {
@@ -162,7 +162,7 @@ public class MovieSeatInfoView extends BaseLoadingLayout {
         }
     }
 
-    public rx.d<Boolean> getSubject() {
+    public rx.Observable<Boolean> getSubject() {
         return subject;
     }
 
@@ -207,7 +207,7 @@ public class MovieSeatInfoView extends BaseLoadingLayout {
             noticeText.setText(reminderBean.notice.get(0).detail);
             imageLoader.loadImage(getContext(), seatInfo.reminder.notice.get(0).imgUrl, noticeIcon);
 
-            RxView.clicks(popNumTip).a(DismissNoticeAction.create(this), DismissNoticeErrorAction.getInstance());
+            RxView.clicks(popNumTip).subscribe(DismissNoticeAction.create(this), DismissNoticeErrorAction.getInstance());
 
             // Index 0 fills the popup header; only the remaining notices become list items.
             for (int i = 1; i < reminderBean.notice.size(); i++) {

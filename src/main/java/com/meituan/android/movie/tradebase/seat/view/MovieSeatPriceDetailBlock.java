@@ -61,7 +61,7 @@ public class MovieSeatPriceDetailBlock extends RelativeLayout implements DataRec
     /**
      * Close clicks are delivered on the Android main thread.
      */
-    public rx.d<Void> observeClose() {
-        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "0a2c1d4618aaff4b6db08da672f16814", 4611686018427387904L, new Class[0], rx.d.class) ? (rx.d) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "0a2c1d4618aaff4b6db08da672f16814", new Class[0], rx.d.class) : RxView.clicks(this.closeButton).a(rx.android.schedulers.a.a());
+    public rx.Observable<Void> observeClose() {
+        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "0a2c1d4618aaff4b6db08da672f16814", 4611686018427387904L, new Class[0], rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "0a2c1d4618aaff4b6db08da672f16814", new Class[0], rx.Observable.class) : RxView.clicks(this.closeButton).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 }

@@ -60,7 +60,7 @@ public class MovieSeatRecommendBlock extends LinearLayout implements DataReceive
     }
 
     public boolean partPrice;
-    public rx.subjects.b<SeatPresenter.BestRecommendResult> selectSubject;
+    public rx.subjects.PublishSubject<SeatPresenter.BestRecommendResult> selectSubject;
     private View advertisingIcon;
     public Button submitButton;
     public ViewGroup seatInfoBottom;
@@ -78,7 +78,7 @@ public class MovieSeatRecommendBlock extends LinearLayout implements DataReceive
             return;
         }
         this.imageLoader = MovieImageLoaderHolder.getLoader();
-        this.selectSubject = rx.subjects.b.q();
+        this.selectSubject = rx.subjects.PublishSubject.create();
         setOrientation(LinearLayout.VERTICAL);
         inflate(getContext(), R.layout.movie_block_seat_recommend, this);
         this.recommendLabel = (TextView) findViewById(R.id.recommend_label);
@@ -244,7 +244,7 @@ public class MovieSeatRecommendBlock extends LinearLayout implements DataReceive
     }
 
     @Override // com.meituan.android.movie.tradebase.seat.intent.SeatDataSupplier
-    public rx.d<SeatPresenter.BestRecommendResult> getSeatData() {
+    public rx.Observable<SeatPresenter.BestRecommendResult> getSeatData() {
         return this.selectSubject;
     }
 

@@ -27,7 +27,7 @@ import java.util.concurrent.TimeUnit;
 public class MovieSeatSubmitBlock extends CoordinatorLayout implements SeatStatusSupplier<MovieSeatInfoBean> {
     public static ChangeQuickRedirect changeQuickRedirect;
     public Button submitButton;
-    public rx.subjects.b<MovieSeatInfoBean> submitSubject;
+    public rx.subjects.PublishSubject<MovieSeatInfoBean> submitSubject;
     public MovieSeatInfo seatInfo;
     public TextView priceDetailView;
     public ViewGroup selectedLayout;
@@ -38,7 +38,7 @@ public class MovieSeatSubmitBlock extends CoordinatorLayout implements SeatStatu
             PatchProxy.accessDispatch(new Object[]{context, attributeSet}, this, changeQuickRedirect, false, "e96489398d2bca0accfd3bb7a0609b30", new Class[]{Context.class, AttributeSet.class}, Void.TYPE);
             return;
         }
-        this.submitSubject = rx.subjects.b.q();
+        this.submitSubject = rx.subjects.PublishSubject.create();
         inflate(context, R.layout.movie_block_seat_submit, this);
         this.submitButton = (Button) findViewById(R.id.submit_order);
         this.priceDetailView = (TextView) findViewById(R.id.price_detail_pop);
@@ -48,10 +48,10 @@ public class MovieSeatSubmitBlock extends CoordinatorLayout implements SeatStatu
         this.submitButton.getBackground().setLevel(0);
     }
 
-    public rx.d<Void> submitClicks() {
+    public rx.Observable<Void> submitClicks() {
         // Submit clicks are throttled over a 400ms window so that rapid taps do not fire several
         // submits.
-        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "2a03d8e72cbf68626fb2409e0f9b9a89", 4611686018427387904L, new Class[0], rx.d.class) ? (rx.d) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "2a03d8e72cbf68626fb2409e0f9b9a89", new Class[0], rx.d.class) : RxView.clicks(this.submitButton).d(400L, TimeUnit.MILLISECONDS);
+        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "2a03d8e72cbf68626fb2409e0f9b9a89", 4611686018427387904L, new Class[0], rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "2a03d8e72cbf68626fb2409e0f9b9a89", new Class[0], rx.Observable.class) : RxView.clicks(this.submitButton).throttleFirst(400L, TimeUnit.MILLISECONDS);
     }
 
     /**
@@ -92,8 +92,8 @@ public class MovieSeatSubmitBlock extends CoordinatorLayout implements SeatStatu
                 MovieSeatPrice.MovieSeatPriceDes movieSeatPriceDes = selectedPrice.desc[i];
                 SeatPriceView seatPriceView = new SeatPriceView(getContext(), movieSeatPriceDes, list.get(i));
                 // Status changes from each seat row are forwarded through submitSubject; errors
-                // are handed to rx.functions.e.a().
-                seatPriceView.getSeatStatus().a(SeatSubmitAction.create(this), rx.functions.e.a());
+                // are handed to rx.functions.Actions.a().
+                seatPriceView.getSeatStatus().subscribe(SeatSubmitAction.create(this), rx.functions.Actions.empty());
                 this.selectedLayout.addView(seatPriceView, dividerLayoutParams);
             }
         }
@@ -111,10 +111,10 @@ public class MovieSeatSubmitBlock extends CoordinatorLayout implements SeatStatu
         }
     }
 
-    public rx.d<MovieSeatInfo> priceDetailClicks() {
+    public rx.Observable<MovieSeatInfo> priceDetailClicks() {
         // Each price-detail click emits the seatInfo from the latest bind, which may be null, and
         // is observed on the Android main thread scheduler.
-        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "d374b55c03ccbfc0115a35940376d21c", 4611686018427387904L, new Class[0], rx.d.class) ? (rx.d) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "d374b55c03ccbfc0115a35940376d21c", new Class[0], rx.d.class) : RxView.clicks(this.priceDetailView).e(SeatSubmitMapper.create(this)).a(rx.android.schedulers.a.a());
+        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "d374b55c03ccbfc0115a35940376d21c", 4611686018427387904L, new Class[0], rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "d374b55c03ccbfc0115a35940376d21c", new Class[0], rx.Observable.class) : RxView.clicks(this.priceDetailView).map(SeatSubmitMapper.create(this)).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public static MovieSeatInfo mapToSeatInfo(MovieSeatSubmitBlock movieSeatSubmitBlock, Void ignored) {
@@ -122,7 +122,7 @@ public class MovieSeatSubmitBlock extends CoordinatorLayout implements SeatStatu
     }
 
     @Override // com.meituan.android.movie.tradebase.seat.intent.SeatStatusSupplier
-    public rx.d<MovieSeatInfoBean> getSeatStatus() {
+    public rx.Observable<MovieSeatInfoBean> getSeatStatus() {
         return this.submitSubject;
     }
 }

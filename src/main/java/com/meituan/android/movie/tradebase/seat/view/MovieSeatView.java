@@ -44,9 +44,9 @@ public class MovieSeatView extends SeatMapView {
     private boolean hasRecommendation;
     private SeatBitmapCache2 resourceHelper;
     private int[] windowLocation;
-    private rx.subjects.b<SeatCounts> tapSubject;
-    private rx.subjects.b<MovieSeatInfoBean> seatInfoSubject;
-    private rx.subjects.b<SeatCoordinate> limitSubject;
+    private rx.subjects.PublishSubject<SeatCounts> tapSubject;
+    private rx.subjects.PublishSubject<MovieSeatInfoBean> seatInfoSubject;
+    private rx.subjects.PublishSubject<SeatCoordinate> limitSubject;
     private int sectionCount;
     public MovieImageLoader imageLoader;
 
@@ -77,9 +77,9 @@ public class MovieSeatView extends SeatMapView {
         hasRecommendation = false;
         windowLocation = new int[2];
         sectionCount = -1;
-        this.tapSubject = rx.subjects.b.q();
-        this.seatInfoSubject = rx.subjects.b.q();
-        this.limitSubject = rx.subjects.b.q();
+        this.tapSubject = rx.subjects.PublishSubject.create();
+        this.seatInfoSubject = rx.subjects.PublishSubject.create();
+        this.limitSubject = rx.subjects.PublishSubject.create();
         imageLoader = MovieImageLoaderHolder.getLoader();
     }
 
@@ -105,9 +105,9 @@ public class MovieSeatView extends SeatMapView {
      * selectionIndex and emits their info. Returns true only when no seat has status 1 and nothing
      * was preselected. A null region list returns false.
      */
-    public boolean markSelectedSeats(List<MovieRegion> regions, rx.subjects.b<MovieSeatInfoBean> seatInfoSubject) {
-        if (PatchProxy.isSupport(new Object[]{regions, seatInfoSubject}, this, patchRedirect, false, "c2b382f22863798bb228043ff0a31ea7", 4611686018427387904L, new Class[]{List.class, rx.subjects.b.class}, Boolean.TYPE)) {
-            return (boolean) PatchProxy.accessDispatch(new Object[]{regions, seatInfoSubject}, this, patchRedirect, false, "c2b382f22863798bb228043ff0a31ea7", new Class[]{List.class, rx.subjects.b.class}, Boolean.TYPE);
+    public boolean markSelectedSeats(List<MovieRegion> regions, rx.subjects.PublishSubject<MovieSeatInfoBean> seatInfoSubject) {
+        if (PatchProxy.isSupport(new Object[]{regions, seatInfoSubject}, this, patchRedirect, false, "c2b382f22863798bb228043ff0a31ea7", 4611686018427387904L, new Class[]{List.class, rx.subjects.PublishSubject.class}, Boolean.TYPE)) {
+            return (boolean) PatchProxy.accessDispatch(new Object[]{regions, seatInfoSubject}, this, patchRedirect, false, "c2b382f22863798bb228043ff0a31ea7", new Class[]{List.class, rx.subjects.PublishSubject.class}, Boolean.TYPE);
         }
         if (regions == null) {
             return false;
@@ -151,10 +151,10 @@ public class MovieSeatView extends SeatMapView {
      * Returns 1 when there is no region data, 2 when markSelectedSeats finds no available or
      * preselected seat, and 0 otherwise.
      */
-    public int bindSeatInfo(MovieSeatInfo seatInfo, rx.subjects.b<MovieSeatInfoBean> seatInfoSubject) {
+    public int bindSeatInfo(MovieSeatInfo seatInfo, rx.subjects.PublishSubject<MovieSeatInfoBean> seatInfoSubject) {
         if (PatchProxy.isSupport(new Object[]{seatInfo, seatInfoSubject}, this, patchRedirect, false, "bdd6bed6ec7a6fc9f6c276119fc74c09",
-                4611686018427387904L, new Class[]{MovieSeatInfo.class, rx.subjects.b.class}, Integer.TYPE)) {
-            return (int) PatchProxy.accessDispatch(new Object[]{seatInfo, seatInfoSubject}, this, patchRedirect, false, "bdd6bed6ec7a6fc9f6c276119fc74c09", new Class[]{MovieSeatInfo.class, rx.subjects.b.class
+                4611686018427387904L, new Class[]{MovieSeatInfo.class, rx.subjects.PublishSubject.class}, Integer.TYPE)) {
+            return (int) PatchProxy.accessDispatch(new Object[]{seatInfo, seatInfoSubject}, this, patchRedirect, false, "bdd6bed6ec7a6fc9f6c276119fc74c09", new Class[]{MovieSeatInfo.class, rx.subjects.PublishSubject.class
             }, Integer.TYPE);
         }
 
@@ -452,11 +452,11 @@ public class MovieSeatView extends SeatMapView {
      * subject afterwards. Returns true when at least one seat was selected. A null bean or an
      * unknown region is skipped.
      */
-    public boolean applySeatBeans(List<MovieSeatInfoBean> recommendBeans, rx.subjects.b<MovieSeatInfoBean> seatInfoSubject) {
+    public boolean applySeatBeans(List<MovieSeatInfoBean> recommendBeans, rx.subjects.PublishSubject<MovieSeatInfoBean> seatInfoSubject) {
         if (PatchProxy.isSupport(new Object[]{recommendBeans, seatInfoSubject}, this, patchRedirect, false, "16ce4c2e67e0483cbcdde9d4bdf502ca",
-                4611686018427387904L, new Class[]{List.class, rx.subjects.b.class}, Boolean.TYPE)) {
+                4611686018427387904L, new Class[]{List.class, rx.subjects.PublishSubject.class}, Boolean.TYPE)) {
             return (boolean) PatchProxy.accessDispatch(new Object[]{recommendBeans, seatInfoSubject}, this, patchRedirect, false, "16ce4c2e67e0483cbcdde9d4bdf502ca",
-                    new Class[]{List.class, rx.subjects.b.class}, Boolean.TYPE);
+                    new Class[]{List.class, rx.subjects.PublishSubject.class}, Boolean.TYPE);
         }
         if (!isEnabled() || regions == null) {
             return false;
@@ -795,15 +795,15 @@ public class MovieSeatView extends SeatMapView {
         return windowLocation;
     }
 
-    public rx.d<SeatCounts> getTapEvents() {
+    public rx.Observable<SeatCounts> getTapEvents() {
         return tapSubject;
     }
 
-    public rx.d<MovieSeatInfoBean> getSeatInfoEvents() {
+    public rx.Observable<MovieSeatInfoBean> getSeatInfoEvents() {
         return seatInfoSubject;
     }
 
-    public rx.d<SeatCoordinate> getLimitEvents() {
+    public rx.Observable<SeatCoordinate> getLimitEvents() {
         return limitSubject;
     }
 

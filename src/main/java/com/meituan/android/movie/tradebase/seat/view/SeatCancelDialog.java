@@ -61,15 +61,15 @@ public class SeatCancelDialog extends AlertDialog {
         continueView = super.findViewById(R.id.continue_tv);
     }
 
-    public rx.d<Void> backClicks() {
+    public rx.Observable<Void> backClicks() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "c92cf7946e4b806f923fa364bf22c135", 4611686018427387904L,
-                new Class[0], rx.d.class)) {
-            return (rx.d) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "c92cf7946e4b806f923fa364bf22c135",
-                    new Class[0], rx.d.class);
+                new Class[0], rx.Observable.class)) {
+            return (rx.Observable) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "c92cf7946e4b806f923fa364bf22c135",
+                    new Class[0], rx.Observable.class);
         }
         // Throttled to one click per 400 ms; the dismiss runs as a side effect before downstream
         // subscribers see the click.
-        return RxView.clicks(backView).d(400L, TimeUnit.MILLISECONDS).b(BackClickAction.create(this));
+        return RxView.clicks(backView).throttleFirst(400L, TimeUnit.MILLISECONDS).doOnNext(BackClickAction.create(this));
     }
 
     public static void dismissFromBack(SeatCancelDialog dialog, Void ignore) {
@@ -85,14 +85,14 @@ public class SeatCancelDialog extends AlertDialog {
         }
     }
 
-    public rx.d<Void> continueClicks() {
+    public rx.Observable<Void> continueClicks() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "898a6d58ac142d6eca7369bee368959f", 4611686018427387904L, new Class[0],
-                rx.d.class)) {
-            return (rx.d) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "898a6d58ac142d6eca7369bee368959f", new Class[0],
-                    rx.d.class);
+                rx.Observable.class)) {
+            return (rx.Observable) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "898a6d58ac142d6eca7369bee368959f", new Class[0],
+                    rx.Observable.class);
         }
         // Same 400 ms throttle as back; the dialog is dismissed before the click is passed on.
-        return RxView.clicks(continueView).d(400L, TimeUnit.MILLISECONDS).b(ContinueClickAction.create(this));
+        return RxView.clicks(continueView).throttleFirst(400L, TimeUnit.MILLISECONDS).doOnNext(ContinueClickAction.create(this));
     }
 
     public static void dismissFromContinue(SeatCancelDialog dialog, Void ignore) {

@@ -143,7 +143,7 @@ public abstract class SeatMapView extends View implements GestureDetector.OnGest
     private Rect overviewBitmapRect;
     private RectF viewportRect;
     protected ScrollState scrollState;
-    public rx.subjects.b<Boolean> scrollSubject;
+    public rx.subjects.PublishSubject<Boolean> scrollSubject;
 
     protected ProgressAnimation progressListener;
 
@@ -265,7 +265,7 @@ public abstract class SeatMapView extends View implements GestureDetector.OnGest
         this.rowUnits = 0;
         this.showOverview = false;
         this.hideOverviewRunnable = new Runnable() {
-            public static ChangeQuickRedirect quickRedirect;
+            public ChangeQuickRedirect quickRedirect;
 
             @Override
             public void run() {
@@ -278,7 +278,7 @@ public abstract class SeatMapView extends View implements GestureDetector.OnGest
             }
         };
         this.showOverviewRunnable = new Runnable() {
-            public static ChangeQuickRedirect quickRedirect;
+            public ChangeQuickRedirect quickRedirect;
 
             @Override
             public void run() {
@@ -296,7 +296,7 @@ public abstract class SeatMapView extends View implements GestureDetector.OnGest
         this.overviewBitmapRect = new Rect();
         this.viewportRect = new RectF();
         this.progressListener = new ProgressAnimation() {
-            public static ChangeQuickRedirect quickRedirect;
+            public ChangeQuickRedirect quickRedirect;
 
             @Override
             public void onStart() {
@@ -331,7 +331,7 @@ public abstract class SeatMapView extends View implements GestureDetector.OnGest
             }
         };
         this.scrollState = new ScrollState();
-        this.scrollSubject = rx.subjects.b.q();
+        this.scrollSubject = rx.subjects.PublishSubject.create();
         initView(context);
         // The channel id is read once, at construction.
         this.channelId = (int) EnvironmentHolder.getEnvironment().getChannelId();
@@ -966,7 +966,7 @@ public abstract class SeatMapView extends View implements GestureDetector.OnGest
         return true;
     }
 
-    public rx.d<Boolean> getScrollObservable() {
+    public rx.Observable<Boolean> getScrollObservable() {
         return this.scrollSubject;
     }
 

@@ -64,14 +64,14 @@ public class SeatPriceView extends RelativeLayout implements SeatStatusSupplier<
      * seat bound at construction.
      */
     @Override
-    public rx.d<MovieSeatInfoBean> getSeatStatus() {
+    public rx.Observable<MovieSeatInfoBean> getSeatStatus() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "55bdfd30da413e3783f9b3c49cd0f0cd", 4611686018427387904L,
-                new Class[0], rx.d.class)) {
-            return (rx.d) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "55bdfd30da413e3783f9b3c49cd0f0cd", new Class[0],
-                    rx.d.class);
+                new Class[0], rx.Observable.class)) {
+            return (rx.Observable) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "55bdfd30da413e3783f9b3c49cd0f0cd", new Class[0],
+                    rx.Observable.class);
         }
-        return RxView.clicks(this).d(400L, TimeUnit.MILLISECONDS).a(AndroidSchedulers.mainThread())
-                .e(SeatInfoMapper.create(this));
+        return RxView.clicks(this).throttleFirst(400L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
+                .map(SeatInfoMapper.create(this));
     }
 
     /**

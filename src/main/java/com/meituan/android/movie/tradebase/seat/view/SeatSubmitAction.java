@@ -37,6 +37,6 @@ public final class SeatSubmitAction implements Action1 {
         }
         // Emitting goes through the block's static helper, so this action keeps only a reference
         // and no state of its own.
-        MovieSeatSubmitBlock.emitSubmit(submitBlock, (MovieSeatInfoBean) obj);
+        MovieSeatSubmitBlock.onSeatStatusChanged(submitBlock, (MovieSeatInfoBean) obj);
     }
 }

@@ -34,6 +34,6 @@ public final class SeatSubmitMapper implements Func1 {
                     new Class[]{Object.class}, Object.class);
         }
         // The click value carries nothing; the seat info comes entirely from the submit block.
-        return MovieSeatSubmitBlock.extractSeatInfo(submitBlock, (Void) obj);
+        return MovieSeatSubmitBlock.mapToSeatInfo(submitBlock, (Void) obj);
     }
 }

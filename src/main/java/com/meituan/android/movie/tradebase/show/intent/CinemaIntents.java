@@ -6,13 +6,13 @@ import com.meituan.android.movie.tradebase.cinema.MovieCinema;
  * Streams of the cinema a user acted on, one per kind of action.
  */
 public interface CinemaIntents {
-    rx.d<MovieCinema> cinemaDetail();
+    rx.Observable<MovieCinema> cinemaDetail();
 
-    rx.d<MovieCinema> cinemaFavorite();
+    rx.Observable<MovieCinema> cinemaFavorite();
 
-    rx.d<MovieCinema> cinemaMap();
+    rx.Observable<MovieCinema> cinemaMap();
 
-    rx.d<MovieCinema> cinemaSelected();
+    rx.Observable<MovieCinema> cinemaSelected();
 
-    rx.d<MovieCinema> cinemaShare();
+    rx.Observable<MovieCinema> cinemaShare();
 }

@@ -7,5 +7,5 @@ import com.meituan.android.movie.tradebase.common.HostClassProvider;
  * Stream of cinemas for refresh, also reporting its host class.
  */
 public interface CinemaRefreshIntent extends HostClassProvider {
-    rx.d<MovieCinema> cinemas();
+    rx.Observable<MovieCinema> cinemas();
 }

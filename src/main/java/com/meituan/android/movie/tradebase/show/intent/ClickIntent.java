@@ -4,5 +4,5 @@ package com.meituan.android.movie.tradebase.show.intent;
  * Exposes user clicks as a stream of typed items.
  */
 public interface ClickIntent<T> {
-    rx.d<T> clicks();
+    rx.Observable<T> clicks();
 }

@@ -4,5 +4,5 @@ package com.meituan.android.movie.tradebase.show.intent;
  * Source whose load call returns a stream of results.
  */
 public interface Loadable<T> {
-    rx.d<T> load();
+    rx.Observable<T> load();
 }

@@ -6,5 +6,5 @@ import com.meituan.android.movie.tradebase.common.HostClassProvider;
  * Pull-to-refresh source that also reports its host class.
  */
 public interface MovieRefreshIntent<T> extends HostClassProvider {
-    rx.d<T> refresh();
+    rx.Observable<T> refresh();
 }

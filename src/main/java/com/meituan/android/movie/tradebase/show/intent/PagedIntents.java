@@ -4,7 +4,7 @@ package com.meituan.android.movie.tradebase.show.intent;
  * Paging source: first page and each next page come as separate streams.
  */
 public interface PagedIntents<T> {
-    rx.d<T> loadFirstPage();
+    rx.Observable<T> loadFirstPage();
 
-    rx.d<T> loadNextPage();
+    rx.Observable<T> loadNextPage();
 }

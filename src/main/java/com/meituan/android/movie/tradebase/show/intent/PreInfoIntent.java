@@ -8,5 +8,5 @@ import java.util.List;
  * Stream of pre-info lists to show.
  */
 public interface PreInfoIntent {
-    rx.d<List<PreInfo>> preInfos();
+    rx.Observable<List<PreInfo>> preInfos();
 }

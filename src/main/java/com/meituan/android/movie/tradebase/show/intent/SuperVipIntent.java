@@ -6,5 +6,5 @@ import com.meituan.android.movie.tradebase.model.MovieShowSuperVipInfo;
  * Stream of super VIP info to display.
  */
 public interface SuperVipIntent {
-    rx.d<MovieShowSuperVipInfo> superVipInfo();
+    rx.Observable<MovieShowSuperVipInfo> superVipInfo();
 }

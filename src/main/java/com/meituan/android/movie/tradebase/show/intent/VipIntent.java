@@ -6,5 +6,5 @@ import com.meituan.android.movie.tradebase.model.MovieShowVipInfo;
  * Stream of VIP info to display.
  */
 public interface VipIntent {
-    rx.d<MovieShowVipInfo> vipInfo();
+    rx.Observable<MovieShowVipInfo> vipInfo();
 }

@@ -10,7 +10,7 @@ import com.meituan.robust.PatchProxy;
  * captured at creation. It does not change the value passed along. It runs before the center
  * check, so results for items that are no longer centered are still cached for later.
  */
-public final class CacheDrawableAction implements rx.functions.b {
+public final class CacheDrawableAction implements rx.functions.Action1 {
     public static ChangeQuickRedirect changeQuickRedirect;
     private final CarouselBackgroundListener owner;
     private final int position;
@@ -20,9 +20,9 @@ public final class CacheDrawableAction implements rx.functions.b {
         this.position = position;
     }
 
-    public static rx.functions.b create(CarouselBackgroundListener carouselBackgroundListener, int position) {
-        if (PatchProxy.isSupport(new Object[]{carouselBackgroundListener, new Integer(position)}, null, changeQuickRedirect, true, "d0509774cb0bddea95bc34beafd49443", 4611686018427387904L, new Class[]{CarouselBackgroundListener.class, Integer.TYPE}, rx.functions.b.class)) {
-            return (rx.functions.b) PatchProxy.accessDispatch(new Object[]{carouselBackgroundListener, new Integer(position)}, null, changeQuickRedirect, true, "d0509774cb0bddea95bc34beafd49443", new Class[]{CarouselBackgroundListener.class, Integer.TYPE}, rx.functions.b.class);
+    public static rx.functions.Action1 create(CarouselBackgroundListener carouselBackgroundListener, int position) {
+        if (PatchProxy.isSupport(new Object[]{carouselBackgroundListener, new Integer(position)}, null, changeQuickRedirect, true, "d0509774cb0bddea95bc34beafd49443", 4611686018427387904L, new Class[]{CarouselBackgroundListener.class, Integer.TYPE}, rx.functions.Action1.class)) {
+            return (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{carouselBackgroundListener, new Integer(position)}, null, changeQuickRedirect, true, "d0509774cb0bddea95bc34beafd49443", new Class[]{CarouselBackgroundListener.class, Integer.TYPE}, rx.functions.Action1.class);
         }
         return new CacheDrawableAction(carouselBackgroundListener, position);
     }

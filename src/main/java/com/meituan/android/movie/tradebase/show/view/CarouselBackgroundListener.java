@@ -273,8 +273,8 @@ public class CarouselBackgroundListener extends RecyclerView.OnScrollListener im
             Drawable drawable = imageView.getDrawable();
             if ((drawable instanceof Animatable) || (drawable instanceof BitmapDrawable)) {
                 // Blur off the main thread, cache the result and apply it only if the item is still centered
-                rx.d.a(drawToBitmap(drawable, imageView.getWidth(), imageView.getHeight())).e(BlurBitmapFunc.create(this)).b(rx.schedulers.a.c()).b(CacheDrawableAction.create(this, centerPosition)).b(PositionCheckFunc.create(carouselLayoutManager, centerPosition)).a(rx.android.schedulers.a.a()).b(new rx.j() {
-                    public static ChangeQuickRedirect changeQuickRedirect;
+                rx.Observable.just(drawToBitmap(drawable, imageView.getWidth(), imageView.getHeight())).map(BlurBitmapFunc.create(this)).subscribeOn(rx.schedulers.Schedulers.computation()).doOnNext(CacheDrawableAction.create(this, centerPosition)).b(PositionCheckFunc.create(carouselLayoutManager, centerPosition)).a(rx.android.schedulers.AndroidSchedulers.mainThread()).b(new rx.Subscriber() {
+                    public ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
                     public void onCompleted() {

@@ -28,7 +28,7 @@ public abstract class CarouselItemClickHelper {
         // A single shared listener for all children; it works out the child's position only at
         // click time, so it stays correct after scrolling.
         this.clickListener = new View.OnClickListener() {
-            public static ChangeQuickRedirect patchRedirect;
+            public ChangeQuickRedirect patchRedirect;
 
             @Override
             public void onClick(View view) {
@@ -48,7 +48,7 @@ public abstract class CarouselItemClickHelper {
         // Listeners are set when a child attaches and cleared when it detaches, so only children
         // currently attached respond to clicks.
         this.recyclerView.a(new RecyclerView.j() {
-            public static ChangeQuickRedirect patchRedirect;
+            public ChangeQuickRedirect patchRedirect;
 
             @Override
             public void a(View view) {

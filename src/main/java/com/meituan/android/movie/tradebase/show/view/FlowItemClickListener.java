@@ -21,7 +21,7 @@ public final class FlowItemClickListener implements View.OnClickListener {
         }
         // Routes to FlowAdapter.onItemClick, which updates the selection, emits it, and redraws
         // the items.
-        MovieFlowLayoutPresenter.FlowAdapter.onItemClick(this.adapter, this.position, v);
+        this.adapter.onItemClick(this.adapter, this.position, v);
     }
 
     public FlowItemClickListener(MovieFlowLayoutPresenter.FlowAdapter adapter, int position) {

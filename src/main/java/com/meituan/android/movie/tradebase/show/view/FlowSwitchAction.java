@@ -7,7 +7,7 @@ import com.meituan.robust.PatchProxy;
  * Rx action that reports a switch state change for the presenter's analytics; it is attached in
  * observeSelected.
  */
-public final class FlowSwitchAction implements rx.functions.b {
+public final class FlowSwitchAction implements rx.functions.Action1 {
     public static ChangeQuickRedirect patchRedirect;
     private final MovieFlowLayoutPresenter presenter;
 
@@ -15,7 +15,7 @@ public final class FlowSwitchAction implements rx.functions.b {
         this.presenter = presenter;
     }
 
-    @Override // rx.functions.b
+    @Override // rx.functions.Action1
     public void call(Object obj) {
         if (PatchProxy.isSupport(new Object[]{obj}, this, patchRedirect, false, "b6379565f499f90d338288f880791b9b", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{obj}, this, patchRedirect, false, "b6379565f499f90d338288f880791b9b", new Class[]{Object.class}, Void.TYPE);
@@ -26,9 +26,9 @@ public final class FlowSwitchAction implements rx.functions.b {
         MovieFlowLayoutPresenter.reportSwitchChange(this.presenter, (Boolean) obj);
     }
 
-    public static rx.functions.b create(MovieFlowLayoutPresenter presenter) {
-        if (PatchProxy.isSupport(new Object[]{presenter}, null, patchRedirect, true, "7b4e8f4e055ed27d37da8f3cf25f0d44", 4611686018427387904L, new Class[]{MovieFlowLayoutPresenter.class}, rx.functions.b.class)) {
-            return (rx.functions.b) PatchProxy.accessDispatch(new Object[]{presenter}, null, patchRedirect, true, "7b4e8f4e055ed27d37da8f3cf25f0d44", new Class[]{MovieFlowLayoutPresenter.class}, rx.functions.b.class);
+    public static rx.functions.Action1 create(MovieFlowLayoutPresenter presenter) {
+        if (PatchProxy.isSupport(new Object[]{presenter}, null, patchRedirect, true, "7b4e8f4e055ed27d37da8f3cf25f0d44", 4611686018427387904L, new Class[]{MovieFlowLayoutPresenter.class}, rx.functions.Action1.class)) {
+            return (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{presenter}, null, patchRedirect, true, "7b4e8f4e055ed27d37da8f3cf25f0d44", new Class[]{MovieFlowLayoutPresenter.class}, rx.functions.Action1.class);
         }
         return new FlowSwitchAction(presenter);
     }

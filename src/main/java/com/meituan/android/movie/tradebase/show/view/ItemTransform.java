@@ -60,7 +60,7 @@ public final class ItemTransform {
         }
     }
 
-    public static class TransformPool extends android.support.v4.util.k.b<ItemTransform> {
+    public static class TransformPool extends android.support.v4.util.Pools.SimplePool<ItemTransform> {
 
         TransformPool(int maxPoolSize) {
             super(maxPoolSize);

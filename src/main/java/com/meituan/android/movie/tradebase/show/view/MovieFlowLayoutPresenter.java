@@ -26,14 +26,14 @@ import java.util.Map;
  */
 public class MovieFlowLayoutPresenter implements ShowItemContract<Movie> {
     public static ChangeQuickRedirect patchRedirect;
-    private rx.subjects.b<SelectableList<Movie>> selectionSubject;
+    private rx.subjects.PublishSubject<SelectableList<Movie>> selectionSubject;
     private SelectableList<Movie> selectionModel;
     private Context context;
     private View contentView;
     private View switchView;
     private MovieSingleViewTypeFlowLayout flowLayout;
     private FlowAdapter adapter;
-    private rx.subjects.b<Boolean> switchSubject;
+    private rx.subjects.PublishSubject<Boolean> switchSubject;
     private boolean flowOn;
 
     /**
@@ -44,7 +44,7 @@ public class MovieFlowLayoutPresenter implements ShowItemContract<Movie> {
         return presenter.selectionModel;
     }
 
-    public static rx.subjects.b getSelectionSubject(MovieFlowLayoutPresenter presenter) {
+    public static rx.subjects.PublishSubject getSelectionSubject(MovieFlowLayoutPresenter presenter) {
         return presenter.selectionSubject;
     }
 
@@ -76,8 +76,8 @@ public class MovieFlowLayoutPresenter implements ShowItemContract<Movie> {
         this.contentView = view;
         this.switchView = switchView;
         this.flowLayout = flowLayout;
-        this.selectionSubject = rx.subjects.b.q();
-        this.switchSubject = rx.subjects.b.q();
+        this.selectionSubject = rx.subjects.PublishSubject.create();
+        this.switchSubject = rx.subjects.PublishSubject.create();
         if (this.switchView != null) {
             initSwitch();
         }
@@ -94,7 +94,7 @@ public class MovieFlowLayoutPresenter implements ShowItemContract<Movie> {
     }
 
     @Override // com.meituan.android.movie.tradebase.show.view.ShowItemContract
-    public rx.d<SelectableList<Movie>> observeViewState() {
+    public rx.Observable<SelectableList<Movie>> observeViewState() {
         return this.selectionSubject;
     }
 
@@ -255,9 +255,9 @@ public class MovieFlowLayoutPresenter implements ShowItemContract<Movie> {
         MovieStatistics.sendView(MovieStatistics.getText(this.context, "BID_MOVIE_SHOW_VIEW_SHOW_FLOW_LAYOUT"), valLab);
         // Each click toggles the view first, then the resulting state is forwarded to
         // switchSubject.
-        rx.d<Boolean> switchClickOb = RxView.clicks(this.switchView).e(SwitchStateMapper.create(this));
-        rx.subjects.b<Boolean> subject = this.switchSubject;
-        switchClickOb.c(SubjectForwarder.create(subject));
+        rx.Observable<Boolean> switchClickOb = RxView.clicks(this.switchView).map(SwitchStateMapper.create(this));
+        rx.subjects.PublishSubject<Boolean> subject = this.switchSubject;
+        switchClickOb.subscribe(SubjectForwarder.create(subject));
     }
 
     /**
@@ -271,9 +271,9 @@ public class MovieFlowLayoutPresenter implements ShowItemContract<Movie> {
     }
 
     @Override // com.meituan.android.movie.tradebase.show.view.ShowItemContract
-    public rx.d<Boolean> observeSelected() {
+    public rx.Observable<Boolean> observeSelected() {
         // Each subscriber gets a reportSwitchChange side effect for every emission.
-        return PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "2983972ebc847cfd5d5a33ebe4955f7b", 4611686018427387904L, new Class[0], rx.d.class) ? (rx.d) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "2983972ebc847cfd5d5a33ebe4955f7b", new Class[0], rx.d.class) : this.switchSubject.b(FlowSwitchAction.create(this));
+        return PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "2983972ebc847cfd5d5a33ebe4955f7b", 4611686018427387904L, new Class[0], rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "2983972ebc847cfd5d5a33ebe4955f7b", new Class[0], rx.Observable.class) : this.switchSubject.doOnNext(FlowSwitchAction.create(this));
     }
 
     /**
@@ -325,13 +325,13 @@ public class MovieFlowLayoutPresenter implements ShowItemContract<Movie> {
      * presenter's model rather than from its own list.
      */
     public final class FlowAdapter extends MovieSingleViewTypeFlowLayout.Adapter<Movie> {
-        public static ChangeQuickRedirect patchRedirect;
+        public ChangeQuickRedirect patchRedirect;
 
         /**
          * Order matters: the selection is updated before emitting, so subscribers see the new
          * index, and then the items are redrawn to move the highlight.
          */
-        public static void onItemClick(FlowAdapter instance, int position, View v) {
+        public void onItemClick(FlowAdapter instance, int position, View v) {
             if (PatchProxy.isSupport(new Object[]{instance, new Integer(position), v}, null, patchRedirect, true, "822a6050b77bfc82cfd7e728fab747a3", 4611686018427387904L, new Class[]{FlowAdapter.class, Integer.TYPE, View.class}, Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[]{instance, new Integer(position), v}, null, patchRedirect, true, "822a6050b77bfc82cfd7e728fab747a3", new Class[]{FlowAdapter.class, Integer.TYPE, View.class}, Void.TYPE);
                 return;

@@ -100,10 +100,10 @@ public class MovieInfoBlock extends LinearLayout implements DataReceiver<Movie>,
     }
 
     @Override
-    public rx.d<Movie> clicks() {
+    public rx.Observable<Movie> clicks() {
         // Clicks within 400 ms are dropped after the first, delivered on the Android main thread
         // and mapped to the movie held at click time.
-        return PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "e0cd580b1f42431521df19506b2e808a", 4611686018427387904L, new Class[0], rx.d.class) ? (rx.d) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "e0cd580b1f42431521df19506b2e808a", new Class[0], rx.d.class) : RxView.clicks(this).d(400L, TimeUnit.MILLISECONDS).a(rx.android.schedulers.a.a()).e(MovieInfoFunc.create(this));
+        return PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "e0cd580b1f42431521df19506b2e808a", 4611686018427387904L, new Class[0], rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "e0cd580b1f42431521df19506b2e808a", new Class[0], rx.Observable.class) : RxView.clicks(this).throttleFirst(400L, TimeUnit.MILLISECONDS).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).map(MovieInfoFunc.create(this));
     }
 
     /**

@@ -27,16 +27,16 @@ import java.util.ArrayList;
 import java.util.List;
 
 import rx.android.schedulers.AndroidSchedulers;
-import rx.d;
+import rx.Observable;
 
 public class MovieShowBelowTopFeatureMultiCellsBlock extends FrameLayout implements DataReceiver<MovieCinema>, CinemaIntents {
     public static ChangeQuickRedirect patchRedirect;
 
-    public rx.subjects.b<View> saleClicks;
-    public rx.subjects.b<View> vipClicks;
-    public rx.subjects.b<View> couponClicks;
-    public rx.subjects.b<View> buyoutClicks;
-    public rx.subjects.b<View> fansMeetingClicks;
+    public rx.subjects.PublishSubject<View> saleClicks;
+    public rx.subjects.PublishSubject<View> vipClicks;
+    public rx.subjects.PublishSubject<View> couponClicks;
+    public rx.subjects.PublishSubject<View> buyoutClicks;
+    public rx.subjects.PublishSubject<View> fansMeetingClicks;
 
     private MovieCinema cinema;
     private LinearLayout.LayoutParams cellLayoutParams;
@@ -64,11 +64,11 @@ public class MovieShowBelowTopFeatureMultiCellsBlock extends FrameLayout impleme
         }
         // Each subject is created once per view instance. Later setData() calls emit new cell
         // views into the same subjects, so existing subscribers keep receiving them.
-        this.saleClicks = rx.subjects.b.q();
-        this.vipClicks = rx.subjects.b.q();
-        this.couponClicks = rx.subjects.b.q();
-        this.buyoutClicks = rx.subjects.b.q();
-        this.fansMeetingClicks = rx.subjects.b.q();
+        this.saleClicks = rx.subjects.PublishSubject.create();
+        this.vipClicks = rx.subjects.PublishSubject.create();
+        this.couponClicks = rx.subjects.PublishSubject.create();
+        this.buyoutClicks = rx.subjects.PublishSubject.create();
+        this.fansMeetingClicks = rx.subjects.PublishSubject.create();
         this.compactMode = false;
         // The block starts white so the area behind the cells matches the scroll view background
         // used for four or more cells.
@@ -136,7 +136,7 @@ public class MovieShowBelowTopFeatureMultiCellsBlock extends FrameLayout impleme
         // A single cell uses the single-item layout. Otherwise each get() inflates a fresh
         // MultiItemCell, so every info gets its own view tree.
         CellSupplier cellSupplier = movieCinema.getCellSize() == 1 ? CellSuppliers.of(new SingleItemCell(getContext())) : new CellSupplier<CellHolder>() {
-            public static ChangeQuickRedirect patchRedirect;
+            public ChangeQuickRedirect patchRedirect;
 
             @Override // com.meituan.android.movie.tradebase.util.guava.CellSupplier
             public CellHolder get() {
@@ -235,7 +235,7 @@ public class MovieShowBelowTopFeatureMultiCellsBlock extends FrameLayout impleme
         ViewUtils2.setTextOrGone(cellHolder.descView, saleInfoBean.content);
         // When the server title is absent, the copywriter string for the deals list is shown
         // instead.
-        ViewUtils2.setTextWithFallback(cellHolder.titleView, saleInfoBean.title, CopyWriterManager.getInstance().getString5(R.string.movie_cinema_deals_list));
+        ViewUtils2.setTextWithFallback(cellHolder.titleView, saleInfoBean.title, CopyWriterManager.getInstance().getString(R.string.movie_cinema_deals_list));
         ViewUtils2.setTextOrGone(cellHolder.promotionView, saleInfoBean.getPromotionTag());
         // The subject receives the bound cell's root view once per bind, not a click.
         // clickToCinema() turns that view into MovieCinema emissions downstream.
@@ -255,7 +255,7 @@ public class MovieShowBelowTopFeatureMultiCellsBlock extends FrameLayout impleme
         cellHolder.waterMarkView.setBackgroundResource(R.drawable.movie_bg_vipinfo);
         cellHolder.waterMarkView.setVisibility(this.compactMode ? 8 : 0);
         // The fallback title comes from the copywriter membership-card string.
-        ViewUtils2.setTextWithFallback(cellHolder.titleView, vipInfoBean.title, CopyWriterManager.getInstance().getString5(R.string.movie_emember_card));
+        ViewUtils2.setTextWithFallback(cellHolder.titleView, vipInfoBean.title, CopyWriterManager.getInstance().getString(R.string.movie_emember_card));
         ViewUtils2.setTextOrGone(cellHolder.promotionView, vipInfoBean.superScript);
         this.vipClicks.onNext(cellHolder.rootView);
         return cellHolder.rootView;
@@ -274,7 +274,7 @@ public class MovieShowBelowTopFeatureMultiCellsBlock extends FrameLayout impleme
         cellHolder.waterMarkView.setVisibility(this.compactMode ? 8 : 0);
         // The fans-meeting cell has no promotion tag. Its promotion view keeps whatever the layout
         // defines.
-        ViewUtils2.setTextWithFallback(cellHolder.titleView, fansMeetingInfo.getTitle(), CopyWriterManager.getInstance().getString5(R.string.movie_fans_meeting));
+        ViewUtils2.setTextWithFallback(cellHolder.titleView, fansMeetingInfo.getTitle(), CopyWriterManager.getInstance().getString(R.string.movie_fans_meeting));
         this.fansMeetingClicks.onNext(cellHolder.rootView);
         return cellHolder.rootView;
     }
@@ -314,37 +314,37 @@ public class MovieShowBelowTopFeatureMultiCellsBlock extends FrameLayout impleme
     }
 
     @Override // com.meituan.android.movie.tradebase.show.intent.CinemaIntents
-    public d<MovieCinema> cinemaSelected() {
+    public Observable<MovieCinema> cinemaSelected() {
         // Selection is driven by the sale cell. The five intents map one-to-one onto the five cell
         // subjects, whatever the intent names suggest: favorite is vip, share is buyout, detail is
         // coupon and map is fans meeting.
-        return PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "e205ef3eecdc8d603b3956c0b52256a1", 4611686018427387904L, new Class[0], d.class) ? (d) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "e205ef3eecdc8d603b3956c0b52256a1", new Class[0], d.class) : this.saleClicks.a(clickToCinema());
+        return PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "e205ef3eecdc8d603b3956c0b52256a1", 4611686018427387904L, new Class[0], Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "e205ef3eecdc8d603b3956c0b52256a1", new Class[0], Observable.class) : this.saleClicks.a(clickToCinema());
     }
 
     @Override // com.meituan.android.movie.tradebase.show.intent.CinemaIntents
-    public d<MovieCinema> cinemaFavorite() {
-        return PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "040466765e2ada1eb9314c00d4879a59", 4611686018427387904L, new Class[0], d.class) ? (d) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "040466765e2ada1eb9314c00d4879a59", new Class[0], d.class) : this.vipClicks.a(clickToCinema());
+    public Observable<MovieCinema> cinemaFavorite() {
+        return PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "040466765e2ada1eb9314c00d4879a59", 4611686018427387904L, new Class[0], Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "040466765e2ada1eb9314c00d4879a59", new Class[0], Observable.class) : this.vipClicks.a(clickToCinema());
     }
 
     @Override // com.meituan.android.movie.tradebase.show.intent.CinemaIntents
-    public d<MovieCinema> cinemaShare() {
-        return PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "9a3953ee61c5f9919d9a50b3befb007d", 4611686018427387904L, new Class[0], d.class) ? (d) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "9a3953ee61c5f9919d9a50b3befb007d", new Class[0], d.class) : this.buyoutClicks.a(clickToCinema());
+    public Observable<MovieCinema> cinemaShare() {
+        return PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "9a3953ee61c5f9919d9a50b3befb007d", 4611686018427387904L, new Class[0], Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "9a3953ee61c5f9919d9a50b3befb007d", new Class[0], Observable.class) : this.buyoutClicks.a(clickToCinema());
     }
 
     @Override // com.meituan.android.movie.tradebase.show.intent.CinemaIntents
-    public d<MovieCinema> cinemaDetail() {
-        return PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "7e3c45fcbcb0e54a72ff0950d22f9868", 4611686018427387904L, new Class[0], d.class) ? (d) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "7e3c45fcbcb0e54a72ff0950d22f9868", new Class[0], d.class) : this.couponClicks.a(clickToCinema());
+    public Observable<MovieCinema> cinemaDetail() {
+        return PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "7e3c45fcbcb0e54a72ff0950d22f9868", 4611686018427387904L, new Class[0], Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "7e3c45fcbcb0e54a72ff0950d22f9868", new Class[0], Observable.class) : this.couponClicks.a(clickToCinema());
     }
 
     @Override // com.meituan.android.movie.tradebase.show.intent.CinemaIntents
-    public d<MovieCinema> cinemaMap() {
-        return PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "f2c8561ae5fb8b485ba3cacc9e8403d5", 4611686018427387904L, new Class[0], d.class) ? (d) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "f2c8561ae5fb8b485ba3cacc9e8403d5", new Class[0], d.class) : this.fansMeetingClicks.a(clickToCinema());
+    public Observable<MovieCinema> cinemaMap() {
+        return PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "f2c8561ae5fb8b485ba3cacc9e8403d5", 4611686018427387904L, new Class[0], Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "f2c8561ae5fb8b485ba3cacc9e8403d5", new Class[0], Observable.class) : this.fansMeetingClicks.a(clickToCinema());
     }
 
-    public static d observeClicks(MovieShowBelowTopFeatureMultiCellsBlock movieShowBelowTopFeatureMultiCellsBlock, d source) {
+    public static Observable observeClicks(MovieShowBelowTopFeatureMultiCellsBlock movieShowBelowTopFeatureMultiCellsBlock, Observable source) {
         // Each emitted view is mapped with ViewMapFunc, then BelowTopFeatureFunc bound to this
         // block, and results are delivered on the Android main thread.
-        return PatchProxy.isSupport(new Object[]{movieShowBelowTopFeatureMultiCellsBlock, source}, null, patchRedirect, true, "782d2d02f90822410a7076f7c661d2d0", 4611686018427387904L, new Class[]{MovieShowBelowTopFeatureMultiCellsBlock.class, d.class}, d.class) ? (d) PatchProxy.accessDispatch(new Object[]{movieShowBelowTopFeatureMultiCellsBlock, source}, null, patchRedirect, true, "782d2d02f90822410a7076f7c661d2d0", new Class[]{MovieShowBelowTopFeatureMultiCellsBlock.class, d.class}, d.class) : source.h(ViewMapFunc.getInstance()).e(BelowTopFeatureFunc.create(movieShowBelowTopFeatureMultiCellsBlock)).a(AndroidSchedulers.mainThread());
+        return PatchProxy.isSupport(new Object[]{movieShowBelowTopFeatureMultiCellsBlock, source}, null, patchRedirect, true, "782d2d02f90822410a7076f7c661d2d0", 4611686018427387904L, new Class[]{MovieShowBelowTopFeatureMultiCellsBlock.class, Observable.class}, Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[]{movieShowBelowTopFeatureMultiCellsBlock, source}, null, patchRedirect, true, "782d2d02f90822410a7076f7c661d2d0", new Class[]{MovieShowBelowTopFeatureMultiCellsBlock.class, Observable.class}, Observable.class) : source.switchMap(ViewMapFunc.getInstance()).map(BelowTopFeatureFunc.create(movieShowBelowTopFeatureMultiCellsBlock)).observeOn(AndroidSchedulers.mainThread());
     }
 
     public d.c<View, MovieCinema> clickToCinema() {

@@ -15,8 +15,8 @@ import com.meituan.robust.PatchProxy;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import rx.d;
-import rx.subjects.b;
+import rx.Observable;
+import rx.subjects.PublishSubject;
 
 /**
  * 超级vip卡片提示Block
@@ -62,7 +62,7 @@ public class MovieShowSuperVipCardTipBlock extends LinearLayout implements Movie
     /**
      * Each tip view's click listener pushes its info here, and superVipInfo() reads from it.
      */
-    public b<MovieShowSuperVipInfo> clickSubject;
+    public PublishSubject<MovieShowSuperVipInfo> clickSubject;
     /**
      * Holds the last list passed to setData, including null or empty.
      */
@@ -118,7 +118,7 @@ public class MovieShowSuperVipCardTipBlock extends LinearLayout implements Movie
      * taps within 400 ms yields only the last tap. Results arrive on the Android main thread.
      */
     @Override
-    public d<MovieShowSuperVipInfo> superVipInfo() {
-        return PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "01019ae88a3dd434149afd7f4c74c228", 4611686018427387904L, new Class[0], d.class) ? (d) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "01019ae88a3dd434149afd7f4c74c228", new Class[0], d.class) : clickSubject.b(SuperVipCardTipFunc.getInstance()).d(400L, TimeUnit.MILLISECONDS).a(rx.android.schedulers.a.a());
+    public Observable<MovieShowSuperVipInfo> superVipInfo() {
+        return PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "01019ae88a3dd434149afd7f4c74c228", 4611686018427387904L, new Class[0], Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "01019ae88a3dd434149afd7f4c74c228", new Class[0], Observable.class) : clickSubject.b(SuperVipCardTipFunc.getInstance()).d(400L, TimeUnit.MILLISECONDS).a(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 }

@@ -15,8 +15,8 @@ import com.meituan.robust.PatchProxy;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import rx.d;
-import rx.subjects.b;
+import rx.Observable;
+import rx.subjects.PublishSubject;
 
 public class MovieShowVipCardTipBlock extends LinearLayout implements MovieDataView<List<MovieShowVipInfo>>, MovieShowVipCardIntent {
     /**
@@ -57,7 +57,7 @@ public class MovieShowVipCardTipBlock extends LinearLayout implements MovieDataV
     /**
      * Each tip view's listener pushes its info here, and vipInfo() reads from it.
      */
-    public b<MovieShowVipInfo> clickSubject;
+    public PublishSubject<MovieShowVipInfo> clickSubject;
     /**
      * Holds the last list passed to setData, including null or empty.
      */
@@ -111,7 +111,7 @@ public class MovieShowVipCardTipBlock extends LinearLayout implements MovieDataV
      * event, which is delivered on the Android main thread.
      */
     @Override
-    public d<MovieShowVipInfo> vipInfo() {
-        return PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "94d548320f26c17c8372ee48f6da1e43", 4611686018427387904L, new Class[0], d.class) ? (d) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "94d548320f26c17c8372ee48f6da1e43", new Class[0], d.class) : this.clickSubject.b(VipCardTipFunc.getInstance()).d(400L, TimeUnit.MILLISECONDS).a(rx.android.schedulers.a.a());
+    public Observable<MovieShowVipInfo> vipInfo() {
+        return PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "94d548320f26c17c8372ee48f6da1e43", 4611686018427387904L, new Class[0], Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "94d548320f26c17c8372ee48f6da1e43", new Class[0], Observable.class) : this.clickSubject.b(VipCardTipFunc.getInstance()).d(400L, TimeUnit.MILLISECONDS).a(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 }

@@ -30,7 +30,7 @@ public class ShowDateAdapter extends RecyclerView.a {
      * Starts at 0, so the first date is highlighted until a select call moves it.
      */
     public int selectedPosition = 0;
-    public rx.functions.c<Integer, Show> dateSelectedListener;
+    public rx.functions.Action2<Integer, Show> dateSelectedListener;
 
     public int getSelectedPosition() {
         return selectedPosition;
@@ -47,7 +47,7 @@ public class ShowDateAdapter extends RecyclerView.a {
         }
     }
 
-    public void setDateSelectedListener(rx.functions.c<Integer, Show> dateSelectedListener) {
+    public void setDateSelectedListener(rx.functions.Action2<Integer, Show> dateSelectedListener) {
         this.dateSelectedListener = dateSelectedListener;
     }
 
@@ -167,7 +167,7 @@ public class ShowDateAdapter extends RecyclerView.a {
                 if (adapter.dateSelectedListener != null) {
                     // The listener runs before notifyDataSetChanged, while selectedPosition
                     // already holds the new index.
-                    adapter.dateSelectedListener.a(position, adapter.shows.get(position));
+                    adapter.dateSelectedListener.call(position, adapter.shows.get(position));
                 }
                 adapter.notifyDataSetChanged();
             }

@@ -8,9 +8,9 @@ import com.meituan.android.movie.tradebase.viewmodel.SelectableList;
  * A selectable item that exposes its selection and view state as streams.
  */
 public interface ShowItemContract<T> {
-    rx.d<Boolean> observeSelected();
+    rx.Observable<Boolean> observeSelected();
 
-    rx.d<SelectableList<T>> observeViewState();
+    rx.Observable<SelectableList<T>> observeViewState();
 
     void setAlpha(float alpha);
 

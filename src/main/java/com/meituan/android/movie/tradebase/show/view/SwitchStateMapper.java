@@ -6,7 +6,7 @@ import com.meituan.robust.PatchProxy;
 /**
  * Rx mapper that turns a switch click into the new selected state by toggling the presenter.
  */
-public final class SwitchStateMapper implements rx.functions.g {
+public final class SwitchStateMapper implements rx.functions.Func1 {
     public static ChangeQuickRedirect patchRedirect;
     private final MovieFlowLayoutPresenter presenter;
 
@@ -14,8 +14,8 @@ public final class SwitchStateMapper implements rx.functions.g {
         this.presenter = presenter;
     }
 
-    @Override // rx.functions.g
-    public Object a(Object obj) {
+    @Override // rx.functions.Func1
+    public Object call(Object obj) {
         if (PatchProxy.isSupport(new Object[]{obj}, this, patchRedirect, false, "89875968a6baae70f6f58e3a37f18c88", 4611686018427387904L, new Class[]{Object.class}, Object.class)) {
             return PatchProxy.accessDispatch(new Object[]{obj}, this, patchRedirect, false, "89875968a6baae70f6f58e3a37f18c88", new Class[]{Object.class}, Object.class);
         }
@@ -24,9 +24,9 @@ public final class SwitchStateMapper implements rx.functions.g {
         return MovieFlowLayoutPresenter.toggleSelection(this.presenter, (Void) obj);
     }
 
-    public static rx.functions.g create(MovieFlowLayoutPresenter presenter) {
-        if (PatchProxy.isSupport(new Object[]{presenter}, null, patchRedirect, true, "65ac75fcc52ddc656572973830addd5f", 4611686018427387904L, new Class[]{MovieFlowLayoutPresenter.class}, rx.functions.g.class)) {
-            return (rx.functions.g) PatchProxy.accessDispatch(new Object[]{presenter}, null, patchRedirect, true, "65ac75fcc52ddc656572973830addd5f", new Class[]{MovieFlowLayoutPresenter.class}, rx.functions.g.class);
+    public static rx.functions.Func1 create(MovieFlowLayoutPresenter presenter) {
+        if (PatchProxy.isSupport(new Object[]{presenter}, null, patchRedirect, true, "65ac75fcc52ddc656572973830addd5f", 4611686018427387904L, new Class[]{MovieFlowLayoutPresenter.class}, rx.functions.Func1.class)) {
+            return (rx.functions.Func1) PatchProxy.accessDispatch(new Object[]{presenter}, null, patchRedirect, true, "65ac75fcc52ddc656572973830addd5f", new Class[]{MovieFlowLayoutPresenter.class}, rx.functions.Func1.class);
         }
         return new SwitchStateMapper(presenter);
     }

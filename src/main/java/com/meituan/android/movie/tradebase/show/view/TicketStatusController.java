@@ -73,17 +73,17 @@ public final class TicketStatusController {
         }
         switch (status) {
             case 0:
-                return CopyWriterManager.getInstance().getString5(R.string.movie_plist_ticket_status_normal);
+                return CopyWriterManager.getInstance().getString(R.string.movie_plist_ticket_status_normal);
             case 1:
-                return CopyWriterManager.getInstance().getString5(R.string.movie_plist_ticket_status_full);
+                return CopyWriterManager.getInstance().getString(R.string.movie_plist_ticket_status_full);
             case 2:
-                return CopyWriterManager.getInstance().getString5(R.string.movie_plist_ticket_status_stopped);
+                return CopyWriterManager.getInstance().getString(R.string.movie_plist_ticket_status_stopped);
             case 3:
-                return CopyWriterManager.getInstance().getString5(R.string.movie_plist_ticket_status_stopped);
+                return CopyWriterManager.getInstance().getString(R.string.movie_plist_ticket_status_stopped);
             case 5:
-                return CopyWriterManager.getInstance().getString5(R.string.movie_plist_ticket_status_preferential);
+                return CopyWriterManager.getInstance().getString(R.string.movie_plist_ticket_status_preferential);
             default:
-                return CopyWriterManager.getInstance().getString5(R.string.movie_plist_ticket_status_normal);
+                return CopyWriterManager.getInstance().getString(R.string.movie_plist_ticket_status_normal);
         }
     }
 

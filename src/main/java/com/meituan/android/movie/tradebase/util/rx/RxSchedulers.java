@@ -6,7 +6,7 @@ import com.meituan.robust.PatchProxy;
 import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.atomic.AtomicLong;
 
-import rx.g;
+import rx.Scheduler;
 import rx.plugins.f;
 
 /**
@@ -20,17 +20,17 @@ public final class RxSchedulers {
     /**
      * Assigned once in the static block, so every caller gets the same instance.
      */
-    private static g ioScheduler;
+    private static Scheduler ioScheduler;
 
     public RxSchedulers() {
     }
 
-    public static g getIoScheduler() {
+    public static Scheduler getIoScheduler() {
         return PatchProxy.isSupport(new Object[0], null, patchRedirect, true,
                 "97e32dd4b41e6f41739c80ca139c22c3", 4611686018427387904L,
-                new Class[0], g.class) ? (g) PatchProxy.accessDispatch(new Object[0], null, patchRedirect, true,
+                new Class[0], Scheduler.class) ? (Scheduler) PatchProxy.accessDispatch(new Object[0], null, patchRedirect, true,
                 "97e32dd4b41e6f41739c80ca139c22c3",
-                new Class[0], g.class) : ioScheduler;
+                new Class[0], Scheduler.class) : ioScheduler;
     }
 
     static {

@@ -40,7 +40,7 @@ public class DbInstantCommand implements InstantCommand {
             data.addInfo("db sql command is null");
             return data;
         }
-        data.setMapList(SqlScanner.query(dbName, dbSql, dbType));
+        data.setMapList(SqlScanner.querySql(dbName, dbSql, dbType));
         return data;
     }
 }

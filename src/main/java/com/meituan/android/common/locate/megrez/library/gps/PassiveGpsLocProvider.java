@@ -50,7 +50,7 @@ public class PassiveGpsLocProvider {
         accuracyHistory = new AccuracyHistory();
         passiveListener = new LocationListener() {
 
-            public static ChangeQuickRedirect changeQuickRedirect;
+            public ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public void onLocationChanged(Location location) {
@@ -103,7 +103,7 @@ public class PassiveGpsLocProvider {
 
         gpsStatusListener = new GpsStatus.Listener() {
 
-            public static ChangeQuickRedirect changeQuickRedirect;
+            public ChangeQuickRedirect changeQuickRedirect;
             // 当前GPS的状态
             private boolean gpsReady = false;
             // 上一次判定GPS是否可用的状态，当从不可用->可用 或者从可用->not可用时才触发回调

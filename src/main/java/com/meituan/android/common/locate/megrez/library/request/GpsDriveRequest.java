@@ -40,7 +40,7 @@ public class GpsDriveRequest extends LocationRequest {
             mStarted = false;
             // Starts inertial reporting when GPS is lost and stops it once GPS is back
             mGpsStateListener = new GpsStateListener() {
-                public static ChangeQuickRedirect patchRedirect;
+                public ChangeQuickRedirect patchRedirect;
 
                 @Override
                 public void onGpsLost() {
@@ -79,7 +79,7 @@ public class GpsDriveRequest extends LocationRequest {
                 }
 
                 @Override
-                public void onGpsGot() {
+                public void onGpsRecovered() {
                     if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false,
                             "7263b04fd62dd01ab50da8e74643bf98", 4611686018427387904L, new Class[0], Void.TYPE)) {
                         PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false,
@@ -99,7 +99,7 @@ public class GpsDriveRequest extends LocationRequest {
                 }
 
                 @Override
-                public void onLocationChanged(Location location) {
+                public void onGpsLocation(Location location) {
                     if (PatchProxy.isSupport(new Object[]{location}, this, patchRedirect, false,
                             "06baad9c681aaee5f0b01776704cc5db", 4611686018427387904L, new Class[]{Location.class},
                             Void.TYPE)) {

@@ -30,7 +30,7 @@ public abstract class LocationRequest {
             // Forwards each sensor error type to the callback. It is registered only between start
             // and stop.
             this.sensorListener = new ErrorDispatcher.ErrorListener() {
-                public static ChangeQuickRedirect quickRedirect;
+                public ChangeQuickRedirect quickRedirect;
 
                 @Override
                 public void onError(int type) {
@@ -53,7 +53,7 @@ public abstract class LocationRequest {
             // The delay is read once from the config passed here. A later setRequestConfig does
             // not change the timer's interval.
             this.reportTimer = new DelayedTask().setDelay(config.getInterval()).setTask(new Runnable() {
-                public static ChangeQuickRedirect quickRedirect;
+                public ChangeQuickRedirect quickRedirect;
 
                 @Override
                 public void run() {

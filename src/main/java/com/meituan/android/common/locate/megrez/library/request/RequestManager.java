@@ -50,7 +50,7 @@ public class RequestManager implements RequestListener {
         // Started requests are counted through this counter. onStart seeds the engine from a
         // stored request location; onStop stops the shared engine.
         requestTask = new LifecycleCounter() {
-            public static ChangeQuickRedirect quickRedirect;
+            public ChangeQuickRedirect quickRedirect;
 
             @Override
             public String getTag() {
@@ -186,7 +186,7 @@ public class RequestManager implements RequestListener {
         Iterator<LocationRequest> iterator = allRequests.iterator();
         while (iterator.hasNext()) {
             LocationRequest request = iterator.next();
-            if (callback == request.getLocationCallback()) {
+            if (callback == request.extractLocationCallback()) {
                 return request;
             }
         }

@@ -22,7 +22,7 @@ public class BarometerSensor {
             // Stays -1000 until the first pressure event arrives.
             pressure = -1000;
             listener = new SensorEventListener() {
-                public static ChangeQuickRedirect quickRedirect;
+                public ChangeQuickRedirect quickRedirect;
                 @Override
                 public void onSensorChanged(SensorEvent sensorEvent) {
                     if (PatchProxy.isSupport(new Object[]{sensorEvent}, this, quickRedirect, false, "100eea2c69451f112872bd7fa8928df3", 4611686018427387904L, new Class[]{SensorEvent.class}, Void.TYPE)) {

@@ -10,6 +10,7 @@ import android.util.SparseArray;
 import com.meituan.android.common.locate.megrez.library.NativeStub;
 import com.meituan.android.common.locate.megrez.library.model.InertialLocation;
 import com.meituan.android.common.locate.megrez.library.model.SensorInfo;
+import com.meituan.android.common.locate.megrez.library.utils.MegrezLogger;
 
 /**
  * Feeds accelerometer, gyroscope, magnetometer and pressure events into the native engine. Any of

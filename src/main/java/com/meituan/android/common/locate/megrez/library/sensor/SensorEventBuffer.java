@@ -5,6 +5,7 @@ import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
 
 import com.meituan.android.common.locate.megrez.library.NativeStub;
+import com.meituan.android.common.locate.megrez.library.model.SensorSample;
 
 import java.util.ArrayList;
 import java.util.Collections;

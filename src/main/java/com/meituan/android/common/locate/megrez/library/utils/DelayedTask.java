@@ -37,7 +37,7 @@ public class DelayedTask {
             return;
         }
         handler = new Handler(looper){
-            public static ChangeQuickRedirect changeQuickRedirect;
+            public ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public void handleMessage(Message msg){
@@ -57,7 +57,7 @@ public class DelayedTask {
                         }catch(Throwable t){
                             MegrezLogger.log(t.getMessage());
                         }
-                        postDelayed();
+                        DelayedTask.this.postDelayed();
                         break;
                     default:
                         break;

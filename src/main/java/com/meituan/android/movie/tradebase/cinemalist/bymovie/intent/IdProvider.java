@@ -1,10 +1,10 @@
 package com.meituan.android.movie.tradebase.cinemalist.bymovie.intent;
 
-import rx.d;
+import rx.Observable;
 
 /**
  * Supplies the current user id as an observable stream.
  */
 public interface IdProvider {
-    d<Long> observeUserId();
+    Observable<Long> observeUserId();
 }

@@ -9,7 +9,7 @@ import com.meituan.robust.PatchProxy;
  * Keeps the source bitmap so the handler receives both the original and the blurred result
  * together.
  */
-public final class BitmapAction implements rx.functions.b {
+public final class BitmapAction implements rx.functions.Action1 {
     public static ChangeQuickRedirect changeQuickRedirect;
     private final BlurResultHandler blurResultHandler;
     private final Bitmap bitmap;
@@ -19,9 +19,9 @@ public final class BitmapAction implements rx.functions.b {
         this.bitmap = bitmap;
     }
 
-    public static rx.functions.b create(BlurResultHandler blurResultHandler, Bitmap bitmap) {
-        if (PatchProxy.isSupport(new Object[]{blurResultHandler, bitmap}, null, changeQuickRedirect, true, "664718a7364cdd992490288aff29687d", 4611686018427387904L, new Class[]{BlurResultHandler.class, Bitmap.class}, rx.functions.b.class)) {
-            return (rx.functions.b) PatchProxy.accessDispatch(new Object[]{blurResultHandler, bitmap}, null, changeQuickRedirect, true, "664718a7364cdd992490288aff29687d", new Class[]{BlurResultHandler.class, Bitmap.class}, rx.functions.b.class);
+    public static rx.functions.Action1 create(BlurResultHandler blurResultHandler, Bitmap bitmap) {
+        if (PatchProxy.isSupport(new Object[]{blurResultHandler, bitmap}, null, changeQuickRedirect, true, "664718a7364cdd992490288aff29687d", 4611686018427387904L, new Class[]{BlurResultHandler.class, Bitmap.class}, rx.functions.Action1.class)) {
+            return (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{blurResultHandler, bitmap}, null, changeQuickRedirect, true, "664718a7364cdd992490288aff29687d", new Class[]{BlurResultHandler.class, Bitmap.class}, rx.functions.Action1.class);
         }
         return new BitmapAction(blurResultHandler, bitmap);
     }

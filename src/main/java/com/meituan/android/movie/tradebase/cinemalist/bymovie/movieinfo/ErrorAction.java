@@ -6,7 +6,7 @@ import com.meituan.robust.PatchProxy;
 /**
  * Routes an rx stream error to the given view so the share failure is shown there.
  */
-public final class ErrorAction implements rx.functions.b {
+public final class ErrorAction implements rx.functions.Action1 {
     public static ChangeQuickRedirect changeQuickRedirect;
     private final MovieInfoView movieInfoView;
 
@@ -14,9 +14,9 @@ public final class ErrorAction implements rx.functions.b {
         this.movieInfoView = movieInfoView;
     }
 
-    public static rx.functions.b create(MovieInfoView movieInfoView) {
-        if (PatchProxy.isSupport(new Object[]{movieInfoView}, null, changeQuickRedirect, true, "2b9305e1217d2d9c677260d31f7b2971", 4611686018427387904L, new Class[]{MovieInfoView.class}, rx.functions.b.class)) {
-            return (rx.functions.b) PatchProxy.accessDispatch(new Object[]{movieInfoView}, null, changeQuickRedirect, true, "2b9305e1217d2d9c677260d31f7b2971", new Class[]{MovieInfoView.class}, rx.functions.b.class);
+    public static rx.functions.Action1 create(MovieInfoView movieInfoView) {
+        if (PatchProxy.isSupport(new Object[]{movieInfoView}, null, changeQuickRedirect, true, "2b9305e1217d2d9c677260d31f7b2971", 4611686018427387904L, new Class[]{MovieInfoView.class}, rx.functions.Action1.class)) {
+            return (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{movieInfoView}, null, changeQuickRedirect, true, "2b9305e1217d2d9c677260d31f7b2971", new Class[]{MovieInfoView.class}, rx.functions.Action1.class);
         }
         return new ErrorAction(movieInfoView);
     }

@@ -4,7 +4,7 @@ package com.meituan.android.movie.tradebase.cinemalist.bymovie.movieinfo;
  * Adapts MovieWishPresenter.wishObservable to an rx function so the presenter, city and movie can
  * be bound now and the Long supplied per emission.
  */
-public final class MovieInfoTimeMapper implements rx.functions.g {
+public final class MovieInfoTimeMapper implements rx.functions.Func1 {
 
     private final MovieWishPresenter source;
     private final int cityId;
@@ -16,13 +16,13 @@ public final class MovieInfoTimeMapper implements rx.functions.g {
         this.movieId = movieId;
     }
 
-    public static rx.functions.g create(MovieWishPresenter source, int cityId, long movieId) {
+    public static rx.functions.Func1 create(MovieWishPresenter source, int cityId, long movieId) {
         return new MovieInfoTimeMapper(source, cityId, movieId);
     }
 
     @Override
-    public Object a(Object t1) {
+    public Object call(Object t1) {
         // The input must be a Long or null; anything else throws ClassCastException here.
-        return MovieWishPresenter.wishObservable(source, cityId, movieId, (Long) t1);
+        return MovieWishPresenter.createWishRequest(source, cityId, movieId, (Long) t1);
     }
 }

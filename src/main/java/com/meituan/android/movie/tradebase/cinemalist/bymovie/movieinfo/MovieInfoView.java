@@ -52,7 +52,7 @@ public abstract class MovieInfoView extends FrameLayout implements MovieWishPres
      * Holds the blur work for the poster background. It is cleared before each new blur and
      * unsubscribed on detach, so a stale result does not paint over a later one.
      */
-    public rx.subscriptions.b imageSubscriptions;
+    public rx.subscriptions.CompositeSubscription imageSubscriptions;
     private MovieImageLoader.ImageLoadCallback imageLoadCallback;
     private ImageView imax3dIcon;
     private View.OnClickListener infoClickListener;
@@ -61,7 +61,7 @@ public abstract class MovieInfoView extends FrameLayout implements MovieWishPres
      * Runs when a score or wish click needs a signed-in user. If it is null, those clicks do
      * nothing beyond the state changes shown.
      */
-    public rx.functions.a loginAction;
+    public rx.functions.Action0 loginAction;
     private ILoginSession loginSession;
     /**
      * Set in bindMovie. The detail, trailer and share routes read this rather than a Movie, so it
@@ -80,7 +80,7 @@ public abstract class MovieInfoView extends FrameLayout implements MovieWishPres
      * Holds the share record count request. It is unsubscribed on detach so the callback does not
      * touch the views afterwards.
      */
-    public rx.subscriptions.b shareSubscriptions;
+    public rx.subscriptions.CompositeSubscription shareSubscriptions;
     private TextView shareTipText;
     private ImageView trailerIcon;
     private RelativeLayout trailerLayout;
@@ -100,8 +100,8 @@ public abstract class MovieInfoView extends FrameLayout implements MovieWishPres
             PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "7c1b1b715bb0e750c7d7739dd2ca96b4", new Class[]{Context.class}, Void.TYPE);
             return;
         }
-        this.shareSubscriptions = new rx.subscriptions.b();
-        this.imageSubscriptions = new rx.subscriptions.b();
+        this.shareSubscriptions = new rx.subscriptions.CompositeSubscription();
+        this.imageSubscriptions = new rx.subscriptions.CompositeSubscription();
         this.imageLoadCallback = new PosterImageCallback(this);
         this.infoClickListener = ActionClickListener.create(this);
         initPresenter();
@@ -215,7 +215,7 @@ public abstract class MovieInfoView extends FrameLayout implements MovieWishPres
             PatchProxy.accessDispatch(new Object[]{movie}, this, changeQuickRedirect, false, "5c06428590b3ea9f47acc19a16b359cf", new Class[]{Movie.class}, Void.TYPE);
         } else if (movie == null) {
             setVisibility(8);
-            Toast.makeText(getContext(), CopyWriterManager.getInstance().getString5(R.string.movie_loading_fail_try_afterwhile), 0).show();
+            Toast.makeText(getContext(), CopyWriterManager.getInstance().getString(R.string.movie_loading_fail_try_afterwhile), 0).show();
         } else {
             setVisibility(0);
             this.movieId = movie.getId();
@@ -323,7 +323,7 @@ public abstract class MovieInfoView extends FrameLayout implements MovieWishPres
                 setScoreState(true, movie.getScoreStr(getContext()));
                 act_type = 1;
             } else {
-                setScoreState(false, CopyWriterManager.getInstance().getString5(R.string.movie_score_btn));
+                setScoreState(false, CopyWriterManager.getInstance().getString(R.string.movie_score_btn));
             }
             this.scoreLayout.setOnClickListener(PositionedMovieClickListener.create(this, movie, act_type));
         }
@@ -359,10 +359,10 @@ public abstract class MovieInfoView extends FrameLayout implements MovieWishPres
         } else if (movie != null) {
             if (movie.isMovieWished()) {
                 this.wishCheck.setChecked(true);
-                this.wishText.setText(CopyWriterManager.getInstance().getString5(R.string.movie_wished));
+                this.wishText.setText(CopyWriterManager.getInstance().getString(R.string.movie_wished));
             } else {
                 this.wishCheck.setChecked(false);
-                this.wishText.setText(CopyWriterManager.getInstance().getString5(R.string.movie_wish_people));
+                this.wishText.setText(CopyWriterManager.getInstance().getString(R.string.movie_wish_people));
             }
             this.releasedWishLayout.setOnClickListener(WishFeatureView.create(this, movie));
         }
@@ -388,13 +388,13 @@ public abstract class MovieInfoView extends FrameLayout implements MovieWishPres
             PatchProxy.accessDispatch(new Object[]{checkedTextView, wishBtn, movie}, this, changeQuickRedirect, false, "3f137e84c3ebb43a49cfd4a2fc8eea40", new Class[]{CheckedTextView.class, TextView.class, Movie.class}, Void.TYPE);
         } else if (checkedTextView.isChecked()) {
             checkedTextView.setChecked(false);
-            wishBtn.setText(CopyWriterManager.getInstance().getString5(R.string.movie_wish_people));
+            wishBtn.setText(CopyWriterManager.getInstance().getString(R.string.movie_wish_people));
             Map<String, Object> valLab = new HashMap<>();
             valLab.put("act_type", "0");
             MovieStatistics.sendView(MovieStatistics.getText(getContext(), "BID_MOVIE_CINEMA_CLICK_MOIVE_CANCALE_WISH"), valLab);
             this.wishPresenter.updateWish(movie.getId(), 0, FlagCallbackFirst.create(this));
         } else if (this.loginSession.isLogin()) {
-            wishBtn.setText(CopyWriterManager.getInstance().getString5(R.string.movie_wished));
+            wishBtn.setText(CopyWriterManager.getInstance().getString(R.string.movie_wished));
             Map<String, Object> valLab2 = new HashMap<>();
             valLab2.put("act_type", "1");
             MovieStatistics.sendView(MovieStatistics.getText(getContext(), "BID_MOVIE_CINEMA_CLICK_MOIVE_WISH"), valLab2);
@@ -417,7 +417,7 @@ public abstract class MovieInfoView extends FrameLayout implements MovieWishPres
         }
     }
 
-    public void setLoginAction(rx.functions.a loginAction) {
+    public void setLoginAction(rx.functions.Action0 loginAction) {
         this.loginAction = loginAction;
     }
 
@@ -432,7 +432,7 @@ public abstract class MovieInfoView extends FrameLayout implements MovieWishPres
             ILoginSession loginSession = (ILoginSession) ServiceProviderLoader.getProvider(getContext(), ILoginSession.class);
             // The result is delivered on the schedulers from RxSchedulers. The count updates the
             // tip, and an error swaps in the fallback wish-share text.
-            this.shareSubscriptions.a(MovieShareService.getInstance().fetchRecordCount(loginSession.getUserId()).a(RxSchedulers.<MovieRecordCount>observableTransformer()).a(MovieRecordCountAction.create(this), ErrorAction.create(this)));
+            this.shareSubscriptions.add(MovieShareService.getInstance().fetchRecordCount(loginSession.getUserId()).compose(RxSchedulers.<MovieRecordCount>observableTransformer()).subscribe(MovieRecordCountAction.create(this), ErrorAction.create(this)));
             this.ratingLayout.setVisibility(0);
             this.ratingLayout.setOnClickListener(SecondaryClickListener.create(this));
         } else {
@@ -531,9 +531,9 @@ public abstract class MovieInfoView extends FrameLayout implements MovieWishPres
         boolean isLiked = isWished == 0;
         this.wishCheck.setChecked(isLiked);
         if (isLiked) {
-            this.wishText.setText(CopyWriterManager.getInstance().getString5(R.string.movie_wished));
+            this.wishText.setText(CopyWriterManager.getInstance().getString(R.string.movie_wished));
         } else {
-            this.wishText.setText(CopyWriterManager.getInstance().getString5(R.string.movie_wish_people));
+            this.wishText.setText(CopyWriterManager.getInstance().getString(R.string.movie_wish_people));
         }
     }
 

@@ -7,7 +7,7 @@ import com.meituan.robust.PatchProxy;
  * Passes a share count emitted by an rx stream to the given view; the emitted item must be a
  * MovieRecordCount or the cast throws.
  */
-public final class MovieRecordCountAction implements rx.functions.b {
+public final class MovieRecordCountAction implements rx.functions.Action1 {
     public static ChangeQuickRedirect changeQuickRedirect;
     private final MovieInfoView movieInfoView;
 
@@ -15,11 +15,11 @@ public final class MovieRecordCountAction implements rx.functions.b {
         this.movieInfoView = movieInfoView;
     }
 
-    public static rx.functions.b create(MovieInfoView movieInfoView) {
+    public static rx.functions.Action1 create(MovieInfoView movieInfoView) {
         // When a hot patch is installed for this method, the patched version runs instead and its
         // result is returned.
-        if (PatchProxy.isSupport(new Object[]{movieInfoView}, null, changeQuickRedirect, true, "4c9d6e6f974d1aa3cd72c5a9e0503e15", 4611686018427387904L, new Class[]{MovieInfoView.class}, rx.functions.b.class)) {
-            return (rx.functions.b) PatchProxy.accessDispatch(new Object[]{movieInfoView}, null, changeQuickRedirect, true, "4c9d6e6f974d1aa3cd72c5a9e0503e15", new Class[]{MovieInfoView.class}, rx.functions.b.class);
+        if (PatchProxy.isSupport(new Object[]{movieInfoView}, null, changeQuickRedirect, true, "4c9d6e6f974d1aa3cd72c5a9e0503e15", 4611686018427387904L, new Class[]{MovieInfoView.class}, rx.functions.Action1.class)) {
+            return (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{movieInfoView}, null, changeQuickRedirect, true, "4c9d6e6f974d1aa3cd72c5a9e0503e15", new Class[]{MovieInfoView.class}, rx.functions.Action1.class);
         }
         return new MovieRecordCountAction(movieInfoView);
     }

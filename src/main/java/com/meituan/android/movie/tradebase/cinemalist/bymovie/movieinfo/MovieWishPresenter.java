@@ -19,7 +19,7 @@ import com.meituan.robust.PatchProxy;
 public class MovieWishPresenter {
     public static ChangeQuickRedirect changeQuickRedirect;
     private Context context;
-    public rx.subscriptions.b subscriptions;
+    public rx.subscriptions.CompositeSubscription subscriptions;
     private MovieWishService wishService;
     private WishChangeListener listener;
 
@@ -35,8 +35,8 @@ public class MovieWishPresenter {
      * Reports the result of one wish request: success goes to the callback, and failure goes to
      * the listener plus a toast.
      */
-    public class WishSubscriber extends rx.i<MovieWish> {
-        public static ChangeQuickRedirect changeQuickRedirect;
+    public class WishSubscriber extends rx.SingleSubscriber<MovieWish> {
+        public ChangeQuickRedirect changeQuickRedirect;
         private int wishType;
         private long movieId;
         private ResultCallback callback;
@@ -54,7 +54,7 @@ public class MovieWishPresenter {
         }
 
         @Override
-        public void a(MovieWish movieWish) {
+        public void onSuccess(MovieWish movieWish) {
             if (PatchProxy.isSupport(new Object[]{movieWish}, this, changeQuickRedirect, false, "129a08c3bbcc81b1898c945a625924ad", 4611686018427387904L, new Class[]{MovieWish.class}, Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[]{movieWish}, this, changeQuickRedirect, false, "129a08c3bbcc81b1898c945a625924ad", new Class[]{MovieWish.class}, Void.TYPE);
             } else if (this.callback != null) {
@@ -85,9 +85,9 @@ public class MovieWishPresenter {
     }
 
     // A wish type of 1 adds the wish, any other value cancels it.
-    public static rx.d createWishRequest(MovieWishPresenter movieWishPresenter, int i, long j, Long l) {
-        if (PatchProxy.isSupport(new Object[]{movieWishPresenter, new Integer(i), new Long(j), l}, null, changeQuickRedirect, true, "102670112fddf350a64aebd3075ae054", 4611686018427387904L, new Class[]{MovieWishPresenter.class, Integer.TYPE, Long.TYPE, Long.class}, rx.d.class)) {
-            return (rx.d) PatchProxy.accessDispatch(new Object[]{movieWishPresenter, new Integer(i), new Long(j), l}, null, changeQuickRedirect, true, "102670112fddf350a64aebd3075ae054", new Class[]{MovieWishPresenter.class, Integer.TYPE, Long.TYPE, Long.class}, rx.d.class);
+    public static rx.Observable createWishRequest(MovieWishPresenter movieWishPresenter, int i, long j, Long l) {
+        if (PatchProxy.isSupport(new Object[]{movieWishPresenter, new Integer(i), new Long(j), l}, null, changeQuickRedirect, true, "102670112fddf350a64aebd3075ae054", 4611686018427387904L, new Class[]{MovieWishPresenter.class, Integer.TYPE, Long.TYPE, Long.class}, rx.Observable.class)) {
+            return (rx.Observable) PatchProxy.accessDispatch(new Object[]{movieWishPresenter, new Integer(i), new Long(j), l}, null, changeQuickRedirect, true, "102670112fddf350a64aebd3075ae054", new Class[]{MovieWishPresenter.class, Integer.TYPE, Long.TYPE, Long.class}, rx.Observable.class);
         }
         return i == 1 ? movieWishPresenter.wishService.addWish(j) : movieWishPresenter.wishService.cancelWish(j);
     }
@@ -100,7 +100,7 @@ public class MovieWishPresenter {
         if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "0910785c999f6f0f022af8349cad201e", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "0910785c999f6f0f022af8349cad201e", new Class[]{Context.class}, Void.TYPE);
         } else {
-            this.subscriptions = new rx.subscriptions.b();
+            this.subscriptions = new rx.subscriptions.CompositeSubscription();
             this.context = context;
             this.wishService = MovieWishService.getInstance();
         }
@@ -117,7 +117,7 @@ public class MovieWishPresenter {
         }
         // The movie id is mapped into the add or cancel request, scheduled by the shared
         // transformer, and tracked so unsubscribe can stop it.
-        this.subscriptions.a(rx.d.a(Long.valueOf(j)).d(MovieInfoTimeMapper.create(this, i, j)).a(RxSchedulers.observableTransformer()).a().a(new WishSubscriber(this.context, i, j, resultCallback)));
+        this.subscriptions.a(rx.Observable.just(Long.valueOf(j)).flatMap(MovieInfoTimeMapper.create(this, i, j)).compose(RxSchedulers.observableTransformer()).a().a(new WishSubscriber(this.context, i, j, resultCallback)));
     }
 
     /**

@@ -66,8 +66,8 @@ public class PosterLayoutListener implements ViewTreeObserver.OnGlobalLayoutList
                     this.owner.view.imageSubscriptions.a();
                     // The blur runs on an rx scheduler, and the result is applied on the Android
                     // main thread. Errors are ignored through the empty action.
-                    rx.k subscription = rx.d.a(result).e(BitmapTransformer.create(helper)).b(rx.schedulers.a.d()).a(rx.android.schedulers.a.a()).a(BitmapAction.create(this, result), rx.functions.e.a());
-                    this.owner.view.imageSubscriptions.a(subscription);
+                    rx.Subscription subscription = rx.Observable.just(result).map(BitmapTransformer.create(helper)).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(BitmapAction.create(this, result), rx.functions.Actions.empty());
+                    this.owner.view.imageSubscriptions.add(subscription);
                 }
             } catch (Exception ex) {
             } finally {

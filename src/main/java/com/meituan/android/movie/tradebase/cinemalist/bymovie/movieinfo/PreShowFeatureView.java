@@ -41,7 +41,7 @@ public class PreShowFeatureView extends MovieInfoView {
         this.preShowScoreView = (TextView) inflate.findViewById(R.id.pre_show_score);
         this.scoredCountView = (TextView) inflate.findViewById(R.id.scored_count);
         this.wishedCountView = (TextView) inflate.findViewById(R.id.wished_count);
-        LayoutUtils.replaceChild(findViewById, inflate);
+        LayoutUtils.replaceViewStub(findViewById, inflate);
     }
 
     @Override

@@ -42,7 +42,7 @@ public class ReleaseFeatureView extends MovieInfoView {
             this.scoredCountView = (TextView) inflate.findViewById(R.id.scored_count);
             this.noScoreView = (TextView) inflate.findViewById(R.id.no_score);
             this.scoreTagView = (TextView) inflate.findViewById(R.id.score_tag);
-            LayoutUtils.replaceChild(findViewById, inflate);
+            LayoutUtils.replaceViewStub(findViewById, inflate);
         }
     }
 

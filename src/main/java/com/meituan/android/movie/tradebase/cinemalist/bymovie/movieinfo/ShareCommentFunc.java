@@ -7,7 +7,7 @@ import com.meituan.robust.PatchProxy;
  * Stateless mapper shared as one instance, picking the current user's comment out of a comment
  * list.
  */
-public final class ShareCommentFunc implements rx.functions.g {
+public final class ShareCommentFunc implements rx.functions.Func1 {
     public static ChangeQuickRedirect changeQuickRedirect;
     private static ShareCommentFunc instance;
 
@@ -20,15 +20,15 @@ public final class ShareCommentFunc implements rx.functions.g {
         }
     }
 
-    public static rx.functions.g getInstance() {
-        if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "e26bd84c6ef96766da57dff2dc1e8b09", 4611686018427387904L, new Class[0], rx.functions.g.class)) {
-            return (rx.functions.g) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "e26bd84c6ef96766da57dff2dc1e8b09", new Class[0], rx.functions.g.class);
+    public static rx.functions.Func1 getInstance() {
+        if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "e26bd84c6ef96766da57dff2dc1e8b09", 4611686018427387904L, new Class[0], rx.functions.Func1.class)) {
+            return (rx.functions.Func1) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "e26bd84c6ef96766da57dff2dc1e8b09", new Class[0], rx.functions.Func1.class);
         }
         return instance;
     }
 
     @Override
-    public Object a(Object obj) {
+    public Object call(Object obj) {
         if (PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "ebc8a8e40a30e87a5263b70b196c84d1", 4611686018427387904L, new Class[]{Object.class}, Object.class)) {
             return PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "ebc8a8e40a30e87a5263b70b196c84d1", new Class[]{Object.class}, Object.class);
         }

@@ -33,7 +33,7 @@ public class WishFeatureView extends MovieInfoView {
         View findViewById = findViewById(R.id.movie_feature_layout);
         View inflate = inflate(getContext(), R.layout.movie_info_feature_wish, null);
         this.wishedCountView = (TextView) inflate.findViewById(R.id.wished_count);
-        LayoutUtils.replaceChild(findViewById, inflate);
+        LayoutUtils.replaceViewStub(findViewById, inflate);
     }
 
     @Override

@@ -19,8 +19,8 @@ import com.meituan.robust.PatchProxy;
 import java.util.Arrays;
 import java.util.List;
 
-import rx.d;
-import rx.functions.e;
+import rx.Observable;
+import rx.functions.Actions;
 
 /**
  * Row of five filter titles (area, sort, brand, time range, special effects); at most one title is
@@ -81,7 +81,7 @@ public class MovieFilterView extends LinearLayout {
             // A failing title is skipped so the others still get styled, for example when
             // titleSelectorRes is 0 because the theme lacks the attribute.
             try {
-                textView.setTextColor(android.support.v4.content.a.b(getContext(), this.titleSelectorRes));
+                textView.setTextColor(android.support.v4.content.ContextCompat.getColorStateList(getContext(), this.titleSelectorRes));
                 textView.setCompoundDrawablesWithIntrinsicBounds(0, 0, this.arrowNormalDownRes, 0);
             } catch (Exception e) {
             }

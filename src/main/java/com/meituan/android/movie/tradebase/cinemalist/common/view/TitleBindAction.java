@@ -5,13 +5,13 @@ import android.widget.TextView;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-import rx.functions.b;
+import rx.functions.Action1;
 
 /**
  * RxJava action that wires the click handler onto each emitted title view of the given filter
  * view.
  */
-public final class TitleBindAction implements b {
+public final class TitleBindAction implements Action1 {
     public static ChangeQuickRedirect patchRedirect;
     private final MovieFilterView filterView;
 
@@ -23,9 +23,9 @@ public final class TitleBindAction implements b {
      * Returns a new action unless a patch registered on patchRedirect supplies the instance
      * instead.
      */
-    public static b create(MovieFilterView movieFilterView) {
-        if (PatchProxy.isSupport(new Object[]{movieFilterView}, null, patchRedirect, true, "9a4a63c254aefd7ba9849046e5dea10b", 4611686018427387904L, new Class[]{MovieFilterView.class}, b.class)) {
-            return (b) PatchProxy.accessDispatch(new Object[]{movieFilterView}, null, patchRedirect, true, "9a4a63c254aefd7ba9849046e5dea10b", new Class[]{MovieFilterView.class}, b.class);
+    public static Action1 create(MovieFilterView movieFilterView) {
+        if (PatchProxy.isSupport(new Object[]{movieFilterView}, null, patchRedirect, true, "9a4a63c254aefd7ba9849046e5dea10b", 4611686018427387904L, new Class[]{MovieFilterView.class}, Action1.class)) {
+            return (Action1) PatchProxy.accessDispatch(new Object[]{movieFilterView}, null, patchRedirect, true, "9a4a63c254aefd7ba9849046e5dea10b", new Class[]{MovieFilterView.class}, Action1.class);
         }
         return new TitleBindAction(movieFilterView);
     }

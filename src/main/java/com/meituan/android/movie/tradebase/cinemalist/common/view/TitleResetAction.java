@@ -5,12 +5,12 @@ import android.widget.TextView;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-import rx.functions.b;
+import rx.functions.Action1;
 
 /**
  * RxJava action that returns each emitted title to its unselected, normal-arrow state.
  */
-public final class TitleResetAction implements b {
+public final class TitleResetAction implements Action1 {
     public static ChangeQuickRedirect patchRedirect;
     private final MovieFilterView filterView;
 
@@ -22,9 +22,9 @@ public final class TitleResetAction implements b {
      * Returns a new action unless a patch registered on patchRedirect supplies the instance
      * instead.
      */
-    public static b create(MovieFilterView movieFilterView) {
-        if (PatchProxy.isSupport(new Object[]{movieFilterView}, null, patchRedirect, true, "030feb4fbf5d9d67003e67d6dc5dfdbf", 4611686018427387904L, new Class[]{MovieFilterView.class}, b.class)) {
-            return (b) PatchProxy.accessDispatch(new Object[]{movieFilterView}, null, patchRedirect, true, "030feb4fbf5d9d67003e67d6dc5dfdbf", new Class[]{MovieFilterView.class}, b.class);
+    public static Action1 create(MovieFilterView movieFilterView) {
+        if (PatchProxy.isSupport(new Object[]{movieFilterView}, null, patchRedirect, true, "030feb4fbf5d9d67003e67d6dc5dfdbf", 4611686018427387904L, new Class[]{MovieFilterView.class}, Action1.class)) {
+            return (Action1) PatchProxy.accessDispatch(new Object[]{movieFilterView}, null, patchRedirect, true, "030feb4fbf5d9d67003e67d6dc5dfdbf", new Class[]{MovieFilterView.class}, Action1.class);
         }
         return new TitleResetAction(movieFilterView);
     }

@@ -15,8 +15,8 @@ import com.meituan.robust.PatchProxy;
 
 import java.util.concurrent.TimeUnit;
 
-import rx.android.schedulers.a;
-import rx.d;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.Observable;
 
 /**
  * Description ：数字选择器
@@ -99,9 +99,9 @@ public class MovieFormNumberPickerItem extends LinearLayout implements PayCancel
     }
 
     @Override
-    public d<MovieNumberPicker.ValueChange> payCancel() {
-        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "6cb0a36fb2c83a88d75351d838c41474", 4611686018427387904L, new Class[0], d.class)) {
-            return (d) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "6cb0a36fb2c83a88d75351d838c41474", new Class[0], d.class);
+    public Observable<MovieNumberPicker.ValueChange> payCancel() {
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "6cb0a36fb2c83a88d75351d838c41474", 4611686018427387904L, new Class[0], Observable.class)) {
+            return (Observable) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "6cb0a36fb2c83a88d75351d838c41474", new Class[0], Observable.class);
         }
         // Picker changes are debounced by 400 ms on the Android main-thread scheduler and
         // delivered on it, so rapid taps emit only the last value and subscribers may touch views

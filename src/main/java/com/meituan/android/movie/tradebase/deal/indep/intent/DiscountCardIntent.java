@@ -1,10 +1,10 @@
 package com.meituan.android.movie.tradebase.deal.indep.intent;
 
-import rx.d;
+import rx.Observable;
 
 /**
  * Exposes a stream of discount card values that a presenter can subscribe to.
  */
 public interface DiscountCardIntent<T> {
-    d<T> observeDiscountCard();
+    Observable<T> observeDiscountCard();
 }

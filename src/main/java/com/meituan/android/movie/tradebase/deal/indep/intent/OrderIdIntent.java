@@ -1,12 +1,12 @@
 package com.meituan.android.movie.tradebase.deal.indep.intent;
 
-import rx.d;
+import rx.Observable;
 
 /**
  * Exposes a stream of order ids for a presenter to subscribe to.
  */
 public interface OrderIdIntent {
 
-    d<Long> observeOrderId();
+    Observable<Long> observeOrderId();
 
 }

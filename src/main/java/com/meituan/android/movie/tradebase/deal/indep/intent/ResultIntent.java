@@ -1,10 +1,10 @@
 package com.meituan.android.movie.tradebase.deal.indep.intent;
 
-import rx.d;
+import rx.Observable;
 
 /**
  * Exposes a stream of results of type T for a presenter to subscribe to.
  */
 public interface ResultIntent<T> {
-    d<T> observeResult();
+    Observable<T> observeResult();
 }

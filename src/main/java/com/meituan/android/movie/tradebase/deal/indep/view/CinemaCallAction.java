@@ -8,7 +8,7 @@ import com.meituan.robust.PatchProxy;
  * Action for a row stream that holds the cinema bound when the row was created. That cinema is
  * only used when the emitted value is null.
  */
-public final class CinemaCallAction implements rx.functions.b {
+public final class CinemaCallAction implements rx.functions.Action1 {
     public static ChangeQuickRedirect changeQuickRedirect;
     private final CinemaListAdapter adapter;
     private final MovieCinema cinema;
@@ -18,13 +18,13 @@ public final class CinemaCallAction implements rx.functions.b {
         this.cinema = cinema;
     }
 
-    public static rx.functions.b create(CinemaListAdapter adapter, MovieCinema cinema) {
+    public static rx.functions.Action1 create(CinemaListAdapter adapter, MovieCinema cinema) {
         if (PatchProxy.isSupport(new Object[]{adapter, cinema}, null, changeQuickRedirect, true,
                 "bb36278834010855bd400ec5fdaacd76", 4611686018427387904L,
-                new Class[]{CinemaListAdapter.class, MovieCinema.class}, rx.functions.b.class)) {
-            return (rx.functions.b) PatchProxy.accessDispatch(new Object[]{adapter, cinema}, null,
+                new Class[]{CinemaListAdapter.class, MovieCinema.class}, rx.functions.Action1.class)) {
+            return (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{adapter, cinema}, null,
                     changeQuickRedirect, true, "bb36278834010855bd400ec5fdaacd76",
-                    new Class[]{CinemaListAdapter.class, MovieCinema.class}, rx.functions.b.class);
+                    new Class[]{CinemaListAdapter.class, MovieCinema.class}, rx.functions.Action1.class);
         }
         return new CinemaCallAction(adapter, cinema);
     }

@@ -98,15 +98,15 @@ public class CinemaItemView
     }
 
     @Override
-    public rx.d<MovieCinema> observePayment() {
+    public rx.Observable<MovieCinema> observePayment() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false,
-                "540c62c49753493a30865c101e7a70dc", 4611686018427387904L, new Class[0], rx.d.class)) {
-            return (rx.d) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false,
-                    "540c62c49753493a30865c101e7a70dc", new Class[0], rx.d.class);
+                "540c62c49753493a30865c101e7a70dc", 4611686018427387904L, new Class[0], rx.Observable.class)) {
+            return (rx.Observable) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false,
+                    "540c62c49753493a30865c101e7a70dc", new Class[0], rx.Observable.class);
         }
         // This stream comes from clicks on the whole row, and each click is mapped to the bound
         // cinema by ItemCinemaMapper.
-        return RxView.clicks(this).d(400L, TimeUnit.MILLISECONDS).e(ItemCinemaMapper.create(this));
+        return RxView.clicks(this).throttleFirst(400L, TimeUnit.MILLISECONDS).map(ItemCinemaMapper.create(this));
     }
 
     /**
@@ -124,15 +124,15 @@ public class CinemaItemView
     }
 
     @Override
-    public rx.d<MovieCinema> observeCancel() {
+    public rx.Observable<MovieCinema> observeCancel() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false,
-                "1312fe3cdb837576b81149952b6e3838", 4611686018427387904L, new Class[0], rx.d.class)) {
-            return (rx.d) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false,
-                    "1312fe3cdb837576b81149952b6e3838", new Class[0], rx.d.class);
+                "1312fe3cdb837576b81149952b6e3838", 4611686018427387904L, new Class[0], rx.Observable.class)) {
+            return (rx.Observable) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false,
+                    "1312fe3cdb837576b81149952b6e3838", new Class[0], rx.Observable.class);
         }
         // This stream comes from clicks on callButton only, and each click is mapped to the bound
         // cinema by CallCinemaMapper.
-        return RxView.clicks(callButton).d(400L, TimeUnit.MILLISECONDS).e(CallCinemaMapper.create(this));
+        return RxView.clicks(callButton).throttleFirst(400L, TimeUnit.MILLISECONDS).map(CallCinemaMapper.create(this));
     }
 
 }

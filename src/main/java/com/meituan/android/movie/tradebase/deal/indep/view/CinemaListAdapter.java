@@ -26,9 +26,9 @@ public class CinemaListAdapter extends BaseAdapter implements CancelIntent<Movie
 
     private int horizontalPadding;
 
-    public rx.subjects.b<MovieCinema> cinemaSelectSubject;
+    public rx.subjects.PublishSubject<MovieCinema> cinemaSelectSubject;
 
-    public rx.subjects.b<MovieCinema> callSubject;
+    public rx.subjects.PublishSubject<MovieCinema> callSubject;
 
     public CinemaListAdapter(Activity activity, List<MovieCinema> cinemas) {
         if (PatchProxy.isSupport(new Object[]{activity, cinemas}, this, changeQuickRedirect, false,
@@ -40,8 +40,8 @@ public class CinemaListAdapter extends BaseAdapter implements CancelIntent<Movie
         }
         // The subjects are created before any row exists, so subscribers can attach as soon as the
         // adapter is built.
-        cinemaSelectSubject = rx.subjects.b.q();
-        callSubject = rx.subjects.b.q();
+        cinemaSelectSubject = rx.subjects.PublishSubject.create();
+        callSubject = rx.subjects.PublishSubject.create();
         horizontalPadding = activity.getResources().getDimensionPixelOffset(R.dimen.movie_padding_horizontal);
         this.activity = activity;
         this.cinemas = cinemas;
@@ -94,9 +94,9 @@ public class CinemaListAdapter extends BaseAdapter implements CancelIntent<Movie
             cinemaItemView.setData(movieCinema);
             // The call-button stream (observeCancel) feeds cinemaSelectSubject through
             // CinemaSelectAction.
-            cinemaItemView.observeCancel().j().a(CinemaSelectAction.create(this, movieCinema), rx.functions.e.a());
+            cinemaItemView.observeCancel().retry().subscribe(CinemaSelectAction.create(this, movieCinema), rx.functions.Actions.empty());
             // The whole-row stream (observePayment) feeds callSubject through CinemaCallAction.
-            cinemaItemView.observePayment().j().a(CinemaCallAction.create(this, movieCinema), rx.functions.e.a());
+            cinemaItemView.observePayment().retry().subscribe(CinemaCallAction.create(this, movieCinema), rx.functions.Actions.empty());
             return cinemaItemView;
         } else {
             CinemaItemView cinemaItemView = (CinemaItemView) convertView;
@@ -137,12 +137,12 @@ public class CinemaListAdapter extends BaseAdapter implements CancelIntent<Movie
     }
 
     @Override
-    public rx.d<MovieCinema> observeCancel() {
+    public rx.Observable<MovieCinema> observeCancel() {
         // Subscribers receive every cinema forwarded by onCinemaSelected.
         return cinemaSelectSubject;
     }
 
-    public rx.d<MovieCinema> callStream() {
+    public rx.Observable<MovieCinema> callStream() {
         // Subscribers receive every cinema forwarded by onCallClicked.
         return callSubject;
     }

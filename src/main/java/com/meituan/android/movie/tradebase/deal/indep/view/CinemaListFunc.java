@@ -6,7 +6,7 @@ import com.meituan.robust.PatchProxy;
 /**
  * Rx function that turns a click into the view's cinema list as it stands when the click arrives.
  */
-public final class CinemaListFunc implements rx.functions.g {
+public final class CinemaListFunc implements rx.functions.Func1 {
     public static ChangeQuickRedirect changeQuickRedirect;
     private final DealCinemasView view;
 
@@ -14,12 +14,12 @@ public final class CinemaListFunc implements rx.functions.g {
         this.view = view;
     }
 
-    public static rx.functions.g of(DealCinemasView view) {
-        return PatchProxy.isSupport(new Object[]{view}, null, changeQuickRedirect, true, "7326fc681852642022ef164ccfd23ca9", 4611686018427387904L, new Class[]{DealCinemasView.class}, rx.functions.g.class) ? (rx.functions.g) PatchProxy.accessDispatch(new Object[]{view}, null, changeQuickRedirect, true, "7326fc681852642022ef164ccfd23ca9", new Class[]{DealCinemasView.class}, rx.functions.g.class) : new CinemaListFunc(view);
+    public static rx.functions.Func1 of(DealCinemasView view) {
+        return PatchProxy.isSupport(new Object[]{view}, null, changeQuickRedirect, true, "7326fc681852642022ef164ccfd23ca9", 4611686018427387904L, new Class[]{DealCinemasView.class}, rx.functions.Func1.class) ? (rx.functions.Func1) PatchProxy.accessDispatch(new Object[]{view}, null, changeQuickRedirect, true, "7326fc681852642022ef164ccfd23ca9", new Class[]{DealCinemasView.class}, rx.functions.Func1.class) : new CinemaListFunc(view);
     }
 
     @Override
-    public Object a(Object obj) {
+    public Object call(Object obj) {
         // The value is cast to Void and ignored; a non-Void, non-null value would throw
         // ClassCastException.
         return PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "7129c0a8199b722a1f5f7fd24891908d", 4611686018427387904L, new Class[]{Object.class}, Object.class) ? PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "7129c0a8199b722a1f5f7fd24891908d", new Class[]{Object.class}, Object.class) : DealCinemasView.getCinemaData(this.view, (Void) obj);

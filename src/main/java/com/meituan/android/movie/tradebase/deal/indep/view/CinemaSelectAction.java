@@ -8,18 +8,18 @@ import com.meituan.robust.PatchProxy;
  * Action for a row stream that holds the cinema bound when the row was created. That cinema is
  * only a fallback for a null emission.
  */
-public final class CinemaSelectAction implements rx.functions.b {
+public final class CinemaSelectAction implements rx.functions.Action1 {
     public static ChangeQuickRedirect changeQuickRedirect;
     private final CinemaListAdapter adapter;
     private final MovieCinema cinema;
 
-    public static rx.functions.b create(CinemaListAdapter adapter, MovieCinema cinema) {
+    public static rx.functions.Action1 create(CinemaListAdapter adapter, MovieCinema cinema) {
         if (PatchProxy.isSupport(new Object[]{adapter, cinema}, null, changeQuickRedirect, true,
                 "1448b2b120804a15e10f93c2ded65067", 4611686018427387904L,
-                new Class[]{CinemaListAdapter.class, MovieCinema.class}, rx.functions.b.class)) {
-            return (rx.functions.b) PatchProxy.accessDispatch(new Object[]{adapter, cinema}, null,
+                new Class[]{CinemaListAdapter.class, MovieCinema.class}, rx.functions.Action1.class)) {
+            return (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{adapter, cinema}, null,
                     changeQuickRedirect, true, "1448b2b120804a15e10f93c2ded65067",
-                    new Class[]{CinemaListAdapter.class, MovieCinema.class}, rx.functions.b.class);
+                    new Class[]{CinemaListAdapter.class, MovieCinema.class}, rx.functions.Action1.class);
         }
         return new CinemaSelectAction(adapter, cinema);
     }

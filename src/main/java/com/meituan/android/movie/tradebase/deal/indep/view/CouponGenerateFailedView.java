@@ -10,7 +10,7 @@ import com.meituan.android.movie.tradebase.R;
 import com.meituan.android.movie.tradebase.common.BaseDataView;
 import com.meituan.android.movie.tradebase.common.RxView;
 import com.meituan.android.movie.tradebase.deal.model.MovieDealOrder;
-import com.meituan.android.movie.tradebase.indep.copywriter.CopywriterManager;
+import com.meituan.android.movie.tradebase.indep.copywriter.CopyWriterManager;
 import com.meituan.android.movie.tradebase.util.ViewUtils;
 
 import rx.Observable;
@@ -49,7 +49,7 @@ public class CouponGenerateFailedView extends BaseDataView<MovieDealOrder> {
         // An unpaid or null order hides the whole block. Only a paid order shows the failure text
         // and, if there is a refund URL, the refund-progress link.
         if (order != null && order.isPaid()) {
-            ViewUtils.setTextOrDefault(failedDescView, order.fixStatusDesc, CopywriterManager.getInstance().getString(R.string.movie_deal_order_generate_failed));
+            ViewUtils.setTextOrDefault(failedDescView, order.fixStatusDesc, CopyWriterManager.getInstance().getString(R.string.movie_deal_order_generate_failed));
             ViewUtils.setVisible(refundProgressView, !TextUtils.isEmpty(order.refundJumpUrl));
             setVisibility(View.VISIBLE);
         } else {
@@ -61,7 +61,7 @@ public class CouponGenerateFailedView extends BaseDataView<MovieDealOrder> {
         // Each tap on the refund-progress text resolves to the current order's refundJumpUrl. Taps
         // are dropped while no order is set or the URL is empty, so subscribers only ever receive
         // non-empty strings.
-        return RxView.clicks(refundProgressView).e(OrderExtractFunc.create(this)).b(NonNullOrderFunc.getInstance()).e(RefundUrlFunc.getInstance()).b(NotEmptyStringFunc.getInstance());
+        return RxView.clicks(refundProgressView).map(OrderExtractFunc.create(this)).filter(NonNullOrderFunc.getInstance()).map(RefundUrlFunc.getInstance()).filter(NotEmptyStringFunc.getInstance());
     }
 
     public static MovieDealOrder extractOrder(CouponGenerateFailedView view, Void aVoid) {

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.meituan.android.movie.tradebase.R;
 import com.meituan.android.movie.tradebase.common.BaseDataView;
 import com.meituan.android.movie.tradebase.deal.model.MovieDealOrder;
-import com.meituan.android.movie.tradebase.indep.copywriter.CopywriterManager;
+import com.meituan.android.movie.tradebase.indep.copywriter.CopyWriterManager;
 import com.meituan.android.movie.tradebase.util.ViewUtils;
 
 public class CouponGeneratingView extends BaseDataView<MovieDealOrder> {
@@ -37,7 +37,7 @@ public class CouponGeneratingView extends BaseDataView<MovieDealOrder> {
             // own.
             ViewUtils.setTextOrDefault(textView,
                     order.fixStatusDesc,
-                    CopywriterManager.getInstance().getString(R.string.movie_deal_order_generating));
+                    CopyWriterManager.getInstance().getString(R.string.movie_deal_order_generating));
 
         } else {
             setVisibility(View.GONE);

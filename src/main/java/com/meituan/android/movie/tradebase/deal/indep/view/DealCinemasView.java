@@ -28,7 +28,7 @@ import java.util.concurrent.TimeUnit;
 public class DealCinemasView extends LinearLayout implements CinemasIntent<List<MovieCinema>>, CinemaIntent<MovieCinema>, CinemaItemIntent<MovieCinema> {
     public static ChangeQuickRedirect changeQuickRedirect;
     private List<MovieCinema> cinemas;
-    private rx.subjects.b<CinemaItemView> cinemaSubject;
+    private rx.subjects.PublishSubject<CinemaItemView> cinemaSubject;
     private TextView viewMoreText;
     private View viewMore;
 
@@ -40,7 +40,7 @@ public class DealCinemasView extends LinearLayout implements CinemasIntent<List<
         }
         // Must exist before initView and bindCinemas, since each bind emits the new item view into
         // it.
-        this.cinemaSubject = rx.subjects.b.q();
+        this.cinemaSubject = rx.subjects.PublishSubject.create();
         initView();
     }
 
@@ -133,35 +133,35 @@ public class DealCinemasView extends LinearLayout implements CinemasIntent<List<
      * Emits the current list on each "view more" click, with clicks run through a 400 ms operator
      * on the stream first.
      */
-    public rx.d<List<MovieCinema>> viewMoreClicks() {
-        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "64ab9afbe840f6962230151da57b0463", 4611686018427387904L, new Class[0], rx.d.class) ? (rx.d) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "64ab9afbe840f6962230151da57b0463", new Class[0], rx.d.class) : ViewClickObservable.clicks(this.viewMore).d(400, TimeUnit.MILLISECONDS).e(CinemasGetter.of(this));
+    public rx.Observable<List<MovieCinema>> viewMoreClicks() {
+        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "64ab9afbe840f6962230151da57b0463", 4611686018427387904L, new Class[0], rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "64ab9afbe840f6962230151da57b0463", new Class[0], rx.Observable.class) : ViewClickObservable.clicks(this.viewMore).d(400, TimeUnit.MILLISECONDS).e(CinemasGetter.of(this));
     }
 
     @Override
-    public rx.d<MovieCinema> selectCinemaIntent() {
+    public rx.Observable<MovieCinema> selectCinemaIntent() {
         // Switches to the select events of each newly bound item view.
-        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "ff9bcde9248d126b4944aa4569515fb3", 4611686018427387904L, new Class[0], rx.d.class) ? (rx.d) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "ff9bcde9248d126b4944aa4569515fb3", new Class[0], rx.d.class) : this.cinemaSubject.d(SelectedCinemaFunc.a());
+        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "ff9bcde9248d126b4944aa4569515fb3", 4611686018427387904L, new Class[0], rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "ff9bcde9248d126b4944aa4569515fb3", new Class[0], rx.Observable.class) : this.cinemaSubject.flatMap(SelectedCinemaFunc.a());
     }
 
     @Override
-    public rx.d<MovieCinema> clickCinemaIntent() {
+    public rx.Observable<MovieCinema> clickCinemaIntent() {
         // Switches to the click events of each newly bound item view.
-        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "b1c37d3b5944fde7b4ac6594fa193ef5", 4611686018427387904L, new Class[0], rx.d.class) ? (rx.d) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "b1c37d3b5944fde7b4ac6594fa193ef5", new Class[0], rx.d.class) : this.cinemaSubject.d(ClickedCinemaFunc.a());
+        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "b1c37d3b5944fde7b4ac6594fa193ef5", 4611686018427387904L, new Class[0], rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "b1c37d3b5944fde7b4ac6594fa193ef5", new Class[0], rx.Observable.class) : this.cinemaSubject.flatMap(ClickedCinemaFunc.a());
     }
 
     /**
      * Does not use itemView; it returns "view more" clicks with the 400 ms operator, delivered on
      * the Android main thread.
      */
-    public static rx.d debouncedClicks(DealCinemasView view, CinemaItemView itemView) {
-        return PatchProxy.isSupport(new Object[]{view, itemView}, null, changeQuickRedirect, true, "9ec0e34bd61c29bb86d620a90dcaf4f8", 4611686018427387904L, new Class[]{DealCinemasView.class, CinemaItemView.class}, rx.d.class) ? (rx.d) PatchProxy.accessDispatch(new Object[]{view, itemView}, null, changeQuickRedirect, true, "9ec0e34bd61c29bb86d620a90dcaf4f8", new Class[]{DealCinemasView.class, CinemaItemView.class}, rx.d.class) : ViewClickObservable.clicks(view.viewMore).d(400L, TimeUnit.MILLISECONDS).a(rx.android.schedulers.a.a());
+    public static rx.Observable debouncedClicks(DealCinemasView view, CinemaItemView itemView) {
+        return PatchProxy.isSupport(new Object[]{view, itemView}, null, changeQuickRedirect, true, "9ec0e34bd61c29bb86d620a90dcaf4f8", 4611686018427387904L, new Class[]{DealCinemasView.class, CinemaItemView.class}, rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[]{view, itemView}, null, changeQuickRedirect, true, "9ec0e34bd61c29bb86d620a90dcaf4f8", new Class[]{DealCinemasView.class, CinemaItemView.class}, rx.Observable.class) : ViewClickObservable.clicks(view.viewMore).d(400L, TimeUnit.MILLISECONDS).a(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     @Override
-    public rx.d<List<MovieCinema>> observeOrderRefresh() {
+    public rx.Observable<List<MovieCinema>> observeOrderRefresh() {
         // Each bound item view restarts the "view more" click stream, and each click is turned
         // into the current cinema list.
-        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "abb17a6b1ce1d881af6bca52f0d688fe", 4611686018427387904L, new Class[0], rx.d.class) ? (rx.d) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "abb17a6b1ce1d881af6bca52f0d688fe", new Class[0], rx.d.class) : this.cinemaSubject.d(DebouncedClickFunc.of(this)).e(CinemaListFunc.of(this));
+        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "abb17a6b1ce1d881af6bca52f0d688fe", 4611686018427387904L, new Class[0], rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "abb17a6b1ce1d881af6bca52f0d688fe", new Class[0], rx.Observable.class) : this.cinemaSubject.flatMap(DebouncedClickFunc.of(this)).map(CinemaListFunc.of(this));
     }
 
     /**

@@ -46,7 +46,7 @@ public class DealOrderCouponsView extends LinearLayout implements
      * This subject carries coupon detail URLs from coupon clicks. refundClicks() merges it into
      * the refund stream, so subscribers get both kinds of URL from one Observable.
      */
-    private rx.subjects.b<String> detailUrlSubject;
+    private rx.subjects.PublishSubject<String> detailUrlSubject;
 
     private MovieDealOrderPageInfo pageInfo;
 
@@ -74,7 +74,7 @@ public class DealOrderCouponsView extends LinearLayout implements
         }
         // The subject must exist before any coupon click can call onNext on it, so it is created
         // before the views are inflated and wired.
-        detailUrlSubject = rx.subjects.b.q();
+        detailUrlSubject = rx.subjects.PublishSubject.create();
         initViews();
     }
 

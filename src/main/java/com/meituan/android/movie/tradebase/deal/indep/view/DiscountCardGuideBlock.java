@@ -74,13 +74,13 @@ public class DiscountCardGuideBlock extends BaseLinearView<MovieDiscountCardPric
     }
 
     @Override // com.meituan.android.movie.tradebase.deal.indep.intent.DiscountCardIntent
-    public rx.d<MovieDiscountCardPriceInfo> observeDiscountCard() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "15a63742f0cafebcaadb6d6ae19d7354", 4611686018427387904L, new Class[0], rx.d.class)) {
-            return (rx.d) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "15a63742f0cafebcaadb6d6ae19d7354", new Class[0], rx.d.class);
+    public rx.Observable<MovieDiscountCardPriceInfo> observeDiscountCard() {
+        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "15a63742f0cafebcaadb6d6ae19d7354", 4611686018427387904L, new Class[0], rx.Observable.class)) {
+            return (rx.Observable) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "15a63742f0cafebcaadb6d6ae19d7354", new Class[0], rx.Observable.class);
         }
         // Clicks are moved onto the main thread, then passed through the operator with 400 ms, and
         // each click is mapped to priceInfo as it stands at click time, not at subscribe time.
-        return RxView.clicks(this.descView).a(AndroidSchedulers.mainThread()).d(400L, TimeUnit.MILLISECONDS).e(DiscountCardPriceMapper.create(this));
+        return RxView.clicks(this.descView).observeOn(AndroidSchedulers.mainThread()).throttleFirst(400L, TimeUnit.MILLISECONDS).map(DiscountCardPriceMapper.create(this));
     }
 
     /**

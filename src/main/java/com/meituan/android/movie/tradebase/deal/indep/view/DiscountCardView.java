@@ -95,8 +95,8 @@ public class DiscountCardView extends BaseLinearView<MovieDiscountCardPriceInfo>
         // b(1) skips the first emitted value, which is the switch state at subscribe time; the 400
         // ms step limits rapid toggles and results are delivered on the Android main thread.
         return RxCompoundButton.checkedChanges(checkBox)
-                .b(1)
-                .b(400, TimeUnit.MILLISECONDS)
-                .b(rx.android.schedulers.AndroidSchedulers.mainThread());
+                .skip(1)
+                .debounce(400, TimeUnit.MILLISECONDS)
+                .subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 }

@@ -19,7 +19,7 @@ import com.meituan.android.movie.tradebase.util.ViewUtils2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-import rx.d;
+import rx.Observable;
 
 /**
  * Promotion section of the pay page. It shows the activity tag row and one of three discount card
@@ -28,8 +28,8 @@ import rx.d;
 public class MovieDealPayPromotionBlock extends BaseLinearView<MovieDealPreOrder> implements DiscountCardIntent<MovieDiscountCardPriceInfo>, ActivityIntent<Boolean> {
     public static ChangeQuickRedirect patchRedirect;
     private MovieFormDefaultItem promotionItem;
-    private rx.subjects.b<Boolean> activityFlagSubject;
-    private rx.subjects.b<MovieDiscountCardPriceInfo> discountCardSubject;
+    private rx.subjects.PublishSubject<Boolean> activityFlagSubject;
+    private rx.subjects.PublishSubject<MovieDiscountCardPriceInfo> discountCardSubject;
 
     public MovieDealPayPromotionBlock(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
@@ -39,8 +39,8 @@ public class MovieDealPayPromotionBlock extends BaseLinearView<MovieDealPreOrder
         }
         // The subjects are created here rather than in initView, because only this constructor
         // builds them; activity() and observeDiscountCard() return null until it has run.
-        this.activityFlagSubject = rx.subjects.b.q();
-        this.discountCardSubject = rx.subjects.b.q();
+        this.activityFlagSubject = rx.subjects.PublishSubject.create();
+        this.discountCardSubject = rx.subjects.PublishSubject.create();
     }
 
     public MovieDealPayPromotionBlock(Context context) {
@@ -112,7 +112,7 @@ public class MovieDealPayPromotionBlock extends BaseLinearView<MovieDealPreOrder
                 DiscountCardView discountCardView = new DiscountCardView(getContext());
                 // Activity toggles from the opened card are forwarded into activityFlagSubject
                 // through emitActivityFlag.
-                discountCardView.activity().c(PromotionBoolAction.create(this));
+                discountCardView.activity().subscribe(PromotionBoolAction.create(this));
                 discountCardView.setData(movieDiscountCardPriceInfo);
                 LayoutUtils.replaceChild(findViewById(R.id.discount_card), discountCardView);
             } else if (movieDiscountCardPriceInfo.isCardOpenedButDisable()) {
@@ -123,7 +123,7 @@ public class MovieDealPayPromotionBlock extends BaseLinearView<MovieDealPreOrder
                 DiscountCardGuideBlock discountCardGuideBlock = new DiscountCardGuideBlock(getContext());
                 discountCardGuideBlock.setData(movieDiscountCardPriceInfo);
                 // A card picked from the guide block is passed on into discountCardSubject.
-                discountCardGuideBlock.observeDiscountCard().c(PromotionDiscountCardAction.create(this));
+                discountCardGuideBlock.observeDiscountCard().subscribe(PromotionDiscountCardAction.create(this));
                 LayoutUtils.replaceChild(findViewById(R.id.discount_card), discountCardGuideBlock);
             }
         }
@@ -150,12 +150,12 @@ public class MovieDealPayPromotionBlock extends BaseLinearView<MovieDealPreOrder
     }
 
     @Override
-    public d<Boolean> activity() {
+    public Observable<Boolean> activity() {
         return this.activityFlagSubject;
     }
 
     @Override
-    public d<MovieDiscountCardPriceInfo> observeDiscountCard() {
+    public Observable<MovieDiscountCardPriceInfo> observeDiscountCard() {
         return this.discountCardSubject;
     }
 }

@@ -8,7 +8,7 @@ import com.meituan.robust.PatchProxy;
  * Consumer bound to one DealOrderCouponsView; each order it receives updates that view's refund
  * button text.
  */
-public final class OrderConsumer implements rx.functions.b {
+public final class OrderConsumer implements rx.functions.Action1 {
 
     public static ChangeQuickRedirect changeQuickRedirect;
     private final DealOrderCouponsView helper;
@@ -20,13 +20,13 @@ public final class OrderConsumer implements rx.functions.b {
     /**
      * Creates a new consumer per call, because each one holds its own view.
      */
-    public static rx.functions.b create(DealOrderCouponsView dealOrderCouponsView) {
+    public static rx.functions.Action1 create(DealOrderCouponsView dealOrderCouponsView) {
         if (PatchProxy.isSupport(new Object[]{dealOrderCouponsView}, null, changeQuickRedirect, true,
                 "b61f6a6a3543217bbd832f677285317b", 4611686018427387904L,
-                new Class[]{DealOrderCouponsView.class}, rx.functions.b.class)) {
-            return (rx.functions.b) PatchProxy.accessDispatch(new Object[]{dealOrderCouponsView}, null,
+                new Class[]{DealOrderCouponsView.class}, rx.functions.Action1.class)) {
+            return (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{dealOrderCouponsView}, null,
                     changeQuickRedirect, true, "b61f6a6a3543217bbd832f677285317b",
-                    new Class[]{DealOrderCouponsView.class}, rx.functions.b.class);
+                    new Class[]{DealOrderCouponsView.class}, rx.functions.Action1.class);
         } else {
             return new OrderConsumer(dealOrderCouponsView);
         }

@@ -8,7 +8,7 @@ import com.meituan.robust.PatchProxy;
  * Stateless mapper that turns a MovieDealOrderPageInfo into whatever DealOrderCouponsView.orderOf
  * returns; one shared instance is enough.
  */
-public final class OrderPageInfoMapper implements rx.functions.g {
+public final class OrderPageInfoMapper implements rx.functions.Func1 {
 
     public static ChangeQuickRedirect changeQuickRedirect;
     private static OrderPageInfoMapper INSTANCE;
@@ -29,19 +29,19 @@ public final class OrderPageInfoMapper implements rx.functions.g {
     /**
      * Returns the shared mapper, or whatever an installed patch returns in its place.
      */
-    public static rx.functions.g getInstance() {
+    public static rx.functions.Func1 getInstance() {
         if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true,
                 "cd36f26dd9c5e0d63f90d6f98afbb8cf", 4611686018427387904L, new Class[0],
-                rx.functions.g.class)) {
-            return (rx.functions.g) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true,
-                    "cd36f26dd9c5e0d63f90d6f98afbb8cf", new Class[0], rx.functions.g.class);
+                rx.functions.Func1.class)) {
+            return (rx.functions.Func1) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true,
+                    "cd36f26dd9c5e0d63f90d6f98afbb8cf", new Class[0], rx.functions.Func1.class);
         } else {
             return INSTANCE;
         }
     }
 
     @Override
-    public Object a(Object obj) {
+    public Object call(Object obj) {
         if (PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false,
                 "843a488a22252bec034d809d7734574c", 4611686018427387904L,
                 new Class[]{Object.class}, Object.class)) {

@@ -8,7 +8,7 @@ import com.meituan.robust.PatchProxy;
  * Stateless mapper from a MovieDealOrder to DealOrderCouponsView.refundJumpUrlOf; a single shared
  * instance is reused.
  */
-public final class OrderStateMapper implements rx.functions.g {
+public final class OrderStateMapper implements rx.functions.Func1 {
 
     public static ChangeQuickRedirect changeQuickRedirect;
     private static OrderStateMapper INSTANCE;
@@ -26,19 +26,19 @@ public final class OrderStateMapper implements rx.functions.g {
         }
     }
 
-    public static rx.functions.g getInstance() {
+    public static rx.functions.Func1 getInstance() {
         if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true,
                 "622670ad2fd3154fbe1a863df0611886", 4611686018427387904L, new Class[0],
-                rx.functions.g.class)) {
-            return (rx.functions.g) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true,
-                    "622670ad2fd3154fbe1a863df0611886", new Class[0], rx.functions.g.class);
+                rx.functions.Func1.class)) {
+            return (rx.functions.Func1) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true,
+                    "622670ad2fd3154fbe1a863df0611886", new Class[0], rx.functions.Func1.class);
         } else {
             return INSTANCE;
         }
     }
 
     @Override
-    public Object a(Object obj) {
+    public Object call(Object obj) {
         if (PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false,
                 "8800de52d5570f33761aade8e271271b", 4611686018427387904L,
                 new Class[]{Object.class}, Object.class)) {

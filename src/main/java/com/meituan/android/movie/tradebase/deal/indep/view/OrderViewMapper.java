@@ -8,7 +8,7 @@ import com.meituan.robust.PatchProxy;
  * Stateless mapper that passes a MovieDealOrder to DealOrderCouponsView.hasOrder; one shared
  * instance serves every stream.
  */
-public final class OrderViewMapper implements rx.functions.g {
+public final class OrderViewMapper implements rx.functions.Func1 {
 
     public static ChangeQuickRedirect changeQuickRedirect;
     private static OrderViewMapper INSTANCE;
@@ -26,19 +26,19 @@ public final class OrderViewMapper implements rx.functions.g {
         }
     }
 
-    public static rx.functions.g getInstance() {
+    public static rx.functions.Func1 getInstance() {
         if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true,
                 "9573ab8cec5f5dd6bf2d8e2edb749c2e", 4611686018427387904L, new Class[0],
-                rx.functions.g.class)) {
-            return (rx.functions.g) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true,
-                    "9573ab8cec5f5dd6bf2d8e2edb749c2e", new Class[0], rx.functions.g.class);
+                rx.functions.Func1.class)) {
+            return (rx.functions.Func1) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true,
+                    "9573ab8cec5f5dd6bf2d8e2edb749c2e", new Class[0], rx.functions.Func1.class);
         } else {
             return INSTANCE;
         }
     }
 
     @Override
-    public Object a(Object obj) {
+    public Object call(Object obj) {
         if (PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false,
                 "d6ae28841ae3af5957a2bb5be2af0205", 4611686018427387904L,
                 new Class[]{Object.class}, Object.class)) {

@@ -71,6 +71,6 @@ public class PayView extends LinearLayout implements DataReceiver<MovieDealOrder
         }
         // Clicks pass through d with a 400 ms window and are mapped to the order held at click
         // time, not when subscribing.
-        return RxView.clicks(payButton).d(400, TimeUnit.MILLISECONDS).e(PayClickFunc.create(this));
+        return RxView.clicks(payButton).throttleFirst(400, TimeUnit.MILLISECONDS).map(PayClickFunc.create(this));
     }
 }

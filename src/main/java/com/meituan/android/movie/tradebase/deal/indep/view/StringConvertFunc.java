@@ -7,7 +7,7 @@ import com.meituan.robust.PatchProxy;
  * Shared stateless function that maps a String to DealOrderCouponsView.hasText; any input that is
  * not a String fails with a ClassCastException.
  */
-public final class StringConvertFunc implements rx.functions.g {
+public final class StringConvertFunc implements rx.functions.Func1 {
     public static ChangeQuickRedirect patchRedirect;
     private static StringConvertFunc instance;
 
@@ -21,12 +21,12 @@ public final class StringConvertFunc implements rx.functions.g {
         }
     }
 
-    public static rx.functions.g getInstance() {
-        return PatchProxy.isSupport(new Object[0], null, patchRedirect, true, "11c7b184bb2c65ff41b4ca8d7d403e02", 4611686018427387904L, new Class[0], rx.functions.g.class) ? (rx.functions.g) PatchProxy.accessDispatch(new Object[0], null, patchRedirect, true, "11c7b184bb2c65ff41b4ca8d7d403e02", new Class[0], rx.functions.g.class) : instance;
+    public static rx.functions.Func1 getInstance() {
+        return PatchProxy.isSupport(new Object[0], null, patchRedirect, true, "11c7b184bb2c65ff41b4ca8d7d403e02", 4611686018427387904L, new Class[0], rx.functions.Func1.class) ? (rx.functions.Func1) PatchProxy.accessDispatch(new Object[0], null, patchRedirect, true, "11c7b184bb2c65ff41b4ca8d7d403e02", new Class[0], rx.functions.Func1.class) : instance;
     }
 
     @Override
-    public Object a(Object o) {
+    public Object call(Object o) {
         if (PatchProxy.isSupport(new Object[]{o}, this, patchRedirect, false, "5f41ce3ade1468a4cebb8ed3bce6b385", 4611686018427387904L, new Class[]{Object.class}, Object.class)) {
             return PatchProxy.accessDispatch(new Object[]{o}, this, patchRedirect, false, "5f41ce3ade1468a4cebb8ed3bce6b385", new Class[]{Object.class}, Object.class);
         }

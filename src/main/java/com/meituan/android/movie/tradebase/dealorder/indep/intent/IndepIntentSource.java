@@ -1,10 +1,10 @@
 package com.meituan.android.movie.tradebase.dealorder.indep.intent;
 
-import rx.d;
+import rx.Observable;
 
 /**
  * Source of user intents of type T, exposed as a stream.
  */
 public interface IndepIntentSource<T> {
-    public d<T> observeIntent();
+    public Observable<T> observeIntent();
 }

@@ -63,7 +63,7 @@ public class CopyWriterCache {
         MovieCopyWriterBean ret = null;
         Optional<InputStream> opIs = null;
         try {
-            opIs = this.cacheStore.openInputStream(cacheKey);
+            opIs = this.cacheStore.getStream(cacheKey);
             if (opIs.isPresent()) {
                 InputStream input = opIs.get();
                 ret = serializer.readBean(input);

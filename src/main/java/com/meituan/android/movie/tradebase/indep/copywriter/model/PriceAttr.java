@@ -23,7 +23,7 @@ public class PriceAttr extends CopyWriterAttr {
         // The looked-up string is a price format, not display text, so it goes to
         // setPriceTextFormat.
         if ("string".equals(attrValueTypeName)) {
-            String priceFormat = CopyWriterManager.getInstance().getString5(attrValueRefId);
+            String priceFormat = CopyWriterManager.getInstance().getString(attrValueRefId);
             textView.setPriceTextFormat(priceFormat);
         }
     }

@@ -17,7 +17,7 @@ public class TextAttr extends CopyWriterAttr {
         TextView textView = (TextView) view;
         // Only string-typed values are applied; other types leave the view unchanged.
         if ("string".equals(attrValueTypeName)) {
-            textView.setText(CopyWriterManager.getInstance().getString5(attrValueRefId));
+            textView.setText(CopyWriterManager.getInstance().getString(attrValueRefId));
         }
     }
 }

@@ -36,9 +36,9 @@ public class MovieEmemberCardService extends ServiceProxyFactory<MovieEmemberCar
     /**
      * The refresh flag is passed to getService to pick which service instance makes the call.
      */
-    public rx.d<MovieEmemberCardStatusInfo> queryEmemberCardStatus(long applyOrderId, long ememberCardId, boolean refresh) {
-        if (PatchProxy.isSupport(new Object[]{new Long(applyOrderId), new Long(ememberCardId), new Byte(refresh ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, "74274c800d8ad979a4583380fd37f37f", 4611686018427387904L, new Class[]{Long.TYPE, Long.TYPE, Boolean.TYPE}, rx.d.class)) {
-            return (rx.d) PatchProxy.accessDispatch(new Object[]{new Long(applyOrderId), new Long(ememberCardId), new Byte(refresh ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, "74274c800d8ad979a4583380fd37f37f", new Class[]{Long.TYPE, Long.TYPE, Boolean.TYPE}, rx.d.class);
+    public rx.Observable<MovieEmemberCardStatusInfo> queryEmemberCardStatus(long applyOrderId, long ememberCardId, boolean refresh) {
+        if (PatchProxy.isSupport(new Object[]{new Long(applyOrderId), new Long(ememberCardId), new Byte(refresh ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, "74274c800d8ad979a4583380fd37f37f", 4611686018427387904L, new Class[]{Long.TYPE, Long.TYPE, Boolean.TYPE}, rx.Observable.class)) {
+            return (rx.Observable) PatchProxy.accessDispatch(new Object[]{new Long(applyOrderId), new Long(ememberCardId), new Byte(refresh ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, "74274c800d8ad979a4583380fd37f37f", new Class[]{Long.TYPE, Long.TYPE, Boolean.TYPE}, rx.Observable.class);
         }
         // Ids are sent as decimal strings, so an id of 0 goes out as "0" rather than being left
         // out.
@@ -48,7 +48,7 @@ public class MovieEmemberCardService extends ServiceProxyFactory<MovieEmemberCar
         hashMap.put("channelId", String.valueOf(getChannelId()));
         // Shared parameters are injected into the same map before the request, and the data
         // extractor unwraps the adapter so callers get only the status info.
-        return ((MovieEmemberCardApi) getService(refresh)).getEmemberCardStatusInfo(hashMap).a(injectParams((Object) hashMap)).e(getDataExtractor());
+        return ((MovieEmemberCardApi) getService(refresh)).getEmemberCardStatusInfo(hashMap).compose(injectParams((Object) hashMap)).map(getDataExtractor());
     }
 
     public interface MovieEmemberCardApi {
@@ -56,6 +56,6 @@ public class MovieEmemberCardService extends ServiceProxyFactory<MovieEmemberCar
          * Every key in the map is sent as a query parameter of this GET request.
          */
         @GET("/emember/v2/discountCard/apply/status.json")
-        rx.d<MovieResponseAdapter<MovieEmemberCardStatusInfo>> getEmemberCardStatusInfo(@QueryMap Map<String, String> map);
+        rx.Observable<MovieResponseAdapter<MovieEmemberCardStatusInfo>> getEmemberCardStatusInfo(@QueryMap Map<String, String> map);
     }
 }

@@ -8,7 +8,7 @@ import com.meituan.robust.PatchProxy;
  * Side-effect action attached to the params stream. On each emitted params object it has the
  * presenter reset its loading layout.
  */
-public final class PayParamsAction implements rx.functions.b {
+public final class PayParamsAction implements rx.functions.Action1 {
     public static ChangeQuickRedirect redirect;
   private final PayResultPresenter
       presenter;
@@ -20,9 +20,9 @@ public final class PayParamsAction implements rx.functions.b {
   /**
    * Factory used by observeParams. Each call returns a new action bound to the given presenter.
    */
-  public static rx.functions.b create(final PayResultPresenter presenter){
-    if (PatchProxy.isSupport(new Object[]{presenter}, null, redirect, true, "f9b8565a85364d11cdcdbdb9dbf52074", 4611686018427387904L, new Class[]{PayResultPresenter.class}, rx.functions.b.class)) {
-      return (rx.functions.b)PatchProxy.accessDispatch(new Object[]{presenter}, null, redirect, true, "f9b8565a85364d11cdcdbdb9dbf52074", new Class[]{PayResultPresenter.class}, rx.functions.b.class);
+  public static rx.functions.Action1 create(final PayResultPresenter presenter){
+    if (PatchProxy.isSupport(new Object[]{presenter}, null, redirect, true, "f9b8565a85364d11cdcdbdb9dbf52074", 4611686018427387904L, new Class[]{PayResultPresenter.class}, rx.functions.Action1.class)) {
+      return (rx.functions.Action1)PatchProxy.accessDispatch(new Object[]{presenter}, null, redirect, true, "f9b8565a85364d11cdcdbdb9dbf52074", new Class[]{PayResultPresenter.class}, rx.functions.Action1.class);
     } else {
       return new PayParamsAction(presenter);
     }

@@ -7,7 +7,7 @@ import com.meituan.robust.PatchProxy;
 /**
  * Rx action that turns each result params emission into refreshPayResult for the bound presenter.
  */
-public final class PayResultParamsRefresher implements rx.functions.b {
+public final class PayResultParamsRefresher implements rx.functions.Action1 {
     public static ChangeQuickRedirect changeQuickRedirect;
     private final PayResultPresenter2 presenter;
 
@@ -15,13 +15,13 @@ public final class PayResultParamsRefresher implements rx.functions.b {
         this.presenter = presenter;
     }
 
-    public static rx.functions.b create(PayResultPresenter2 presenter) {
+    public static rx.functions.Action1 create(PayResultPresenter2 presenter) {
         // Factory with the standard hot patch hook; the default path creates a new refresher bound
         // to presenter.
-        return PatchProxy.isSupport(new Object[]{presenter}, null, changeQuickRedirect, true, "40e9b02cd0f9b9a899e7c9da81be3fd1", 4611686018427387904L, new Class[]{PayResultPresenter2.class}, rx.functions.b.class) ? (rx.functions.b) PatchProxy.accessDispatch(new Object[]{presenter}, null, changeQuickRedirect, true, "40e9b02cd0f9b9a899e7c9da81be3fd1", new Class[]{PayResultPresenter2.class}, rx.functions.b.class) : new PayResultParamsRefresher(presenter);
+        return PatchProxy.isSupport(new Object[]{presenter}, null, changeQuickRedirect, true, "40e9b02cd0f9b9a899e7c9da81be3fd1", 4611686018427387904L, new Class[]{PayResultPresenter2.class}, rx.functions.Action1.class) ? (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{presenter}, null, changeQuickRedirect, true, "40e9b02cd0f9b9a899e7c9da81be3fd1", new Class[]{PayResultPresenter2.class}, rx.functions.Action1.class) : new PayResultParamsRefresher(presenter);
     }
 
-    @Override // rx.functions.b
+    @Override // rx.functions.Action1
     public void call(Object obj) {
         if (PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "f5fa226c1ff5883e12e7cde1d3ec73b1", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "f5fa226c1ff5883e12e7cde1d3ec73b1", new Class[]{Object.class}, Void.TYPE);

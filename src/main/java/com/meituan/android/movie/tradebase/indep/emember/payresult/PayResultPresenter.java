@@ -32,7 +32,7 @@ public class PayResultPresenter extends ActivityDelegate<MovieBaseView> implemen
    * Every emission here is one request for the card status, so the first load and each retry both
    * push into this subject.
    */
-  private rx.subjects.b<MovieEmemberCardPayResultParams>
+  private rx.subjects.PublishSubject<MovieEmemberCardPayResultParams>
       paramsSubject;
   private MovieLoadingLayoutBase loadingLayout;
   private EmemberStatusController resultPanel;
@@ -65,7 +65,7 @@ public class PayResultPresenter extends ActivityDelegate<MovieBaseView> implemen
     }
 
     // Created before initRouteParams, so parseIntent can already emit the first params into it.
-    paramsSubject = rx.subjects.b.q();
+    paramsSubject = rx.subjects.PublishSubject.create();
     resultPanel = new EmemberStatusController(activity);
   }
 
@@ -253,13 +253,13 @@ public class PayResultPresenter extends ActivityDelegate<MovieBaseView> implemen
     payResultPresenter.loadingLayout.setState(0);
   }
 
-  @Override public rx.d<MovieEmemberCardPayResultParams> observeParams() {
-    if (PatchProxy.isSupport(new Object[0], this, redirect, false, "5182e1d1c5c56b9918aa2939d1232364", 4611686018427387904L, new Class[0], rx.d.class)) {
-      return (rx.d<MovieEmemberCardPayResultParams>)PatchProxy.accessDispatch(new Object[0], this, redirect, false, "5182e1d1c5c56b9918aa2939d1232364", new Class[0], rx.d.class);
+  @Override public rx.Observable<MovieEmemberCardPayResultParams> observeParams() {
+    if (PatchProxy.isSupport(new Object[0], this, redirect, false, "5182e1d1c5c56b9918aa2939d1232364", 4611686018427387904L, new Class[0], rx.Observable.class)) {
+      return (rx.Observable<MovieEmemberCardPayResultParams>)PatchProxy.accessDispatch(new Object[0], this, redirect, false, "5182e1d1c5c56b9918aa2939d1232364", new Class[0], rx.Observable.class);
     } else {
       // A side effect on each emission: the layout state is reset, and the params pass through
       // unchanged.
-      return paramsSubject.b(PayParamsAction.create(this));
+      return paramsSubject.doOnNext(PayParamsAction.create(this));
     }
   }
 
@@ -271,29 +271,29 @@ public class PayResultPresenter extends ActivityDelegate<MovieBaseView> implemen
     return payResultPresenter.buildParams();
   }
 
-  @Override public rx.d<MovieEmemberCardPayResultParams> observeResults() {
-    if (PatchProxy.isSupport(new Object[0], this, redirect, false, "fe88d81fc0f91b06b74b0d6826c97807", 4611686018427387904L, new Class[0], rx.d.class)) {
-      return (rx.d<MovieEmemberCardPayResultParams>)PatchProxy.accessDispatch(new Object[0], this, redirect, false, "fe88d81fc0f91b06b74b0d6826c97807", new Class[0], rx.d.class);
+  @Override public rx.Observable<MovieEmemberCardPayResultParams> observeResults() {
+    if (PatchProxy.isSupport(new Object[0], this, redirect, false, "fe88d81fc0f91b06b74b0d6826c97807", 4611686018427387904L, new Class[0], rx.Observable.class)) {
+      return (rx.Observable<MovieEmemberCardPayResultParams>)PatchProxy.accessDispatch(new Object[0], this, redirect, false, "fe88d81fc0f91b06b74b0d6826c97807", new Class[0], rx.Observable.class);
     } else {
       // Result events from the panel are mapped to fresh params from the presenter's current
       // fields, so the event value itself is ignored.
-      return resultPanel.observeResult().e(StatusParamsMapper.create(this));
+      return resultPanel.observeResult().map(StatusParamsMapper.create(this));
     }
   }
 
-  @Override public rx.d<MovieEmemberCardStatusInfo> paySuccessObservable() {
-    if (PatchProxy.isSupport(new Object[0], this, redirect, false, "85893e289469e011faa9bededb96ab81", 4611686018427387904L, new Class[0], rx.d.class)) {
-      return (rx.d<MovieEmemberCardStatusInfo>)PatchProxy.accessDispatch(new Object[0], this, redirect, false, "85893e289469e011faa9bededb96ab81", new Class[0], rx.d.class);
+  @Override public rx.Observable<MovieEmemberCardStatusInfo> paySuccessObservable() {
+    if (PatchProxy.isSupport(new Object[0], this, redirect, false, "85893e289469e011faa9bededb96ab81", 4611686018427387904L, new Class[0], rx.Observable.class)) {
+      return (rx.Observable<MovieEmemberCardStatusInfo>)PatchProxy.accessDispatch(new Object[0], this, redirect, false, "85893e289469e011faa9bededb96ab81", new Class[0], rx.Observable.class);
     } else {
-      return resultPanel.paySuccessObservable().b(CardStatusUpdater.create(this));
+      return resultPanel.paySuccessObservable().doOnNext(CardStatusUpdater.create(this));
     }
   }
 
-  @Override public rx.d<MovieEmemberCardStatusInfo> statusObservable() {
-    if (PatchProxy.isSupport(new Object[0], this, redirect, false, "18ab3dbe8b99313d1eb789748aede73d", 4611686018427387904L, new Class[0], rx.d.class)) {
-      return (rx.d<MovieEmemberCardStatusInfo>)PatchProxy.accessDispatch(new Object[0], this, redirect, false, "18ab3dbe8b99313d1eb789748aede73d", new Class[0], rx.d.class);
+  @Override public rx.Observable<MovieEmemberCardStatusInfo> statusObservable() {
+    if (PatchProxy.isSupport(new Object[0], this, redirect, false, "18ab3dbe8b99313d1eb789748aede73d", 4611686018427387904L, new Class[0], rx.Observable.class)) {
+      return (rx.Observable<MovieEmemberCardStatusInfo>)PatchProxy.accessDispatch(new Object[0], this, redirect, false, "18ab3dbe8b99313d1eb789748aede73d", new Class[0], rx.Observable.class);
     } else {
-      return resultPanel.statusObservable().b(CardStatusHider.create(this));
+      return resultPanel.statusObservable().doOnNext(CardStatusHider.create(this));
     }
   }
 
@@ -306,11 +306,11 @@ public class PayResultPresenter extends ActivityDelegate<MovieBaseView> implemen
     payResultPresenter.openHome();
   }
 
-  @Override public rx.d<MovieEmemberCardStatusInfo> payFailObservable() {
-    if (PatchProxy.isSupport(new Object[0], this, redirect, false, "3f3b70f1a56a3384eabfedb695b1d7e4", 4611686018427387904L, new Class[0], rx.d.class)) {
-      return (rx.d<MovieEmemberCardStatusInfo>)PatchProxy.accessDispatch(new Object[0], this, redirect, false, "3f3b70f1a56a3384eabfedb695b1d7e4", new Class[0], rx.d.class);
+  @Override public rx.Observable<MovieEmemberCardStatusInfo> payFailObservable() {
+    if (PatchProxy.isSupport(new Object[0], this, redirect, false, "3f3b70f1a56a3384eabfedb695b1d7e4", 4611686018427387904L, new Class[0], rx.Observable.class)) {
+      return (rx.Observable<MovieEmemberCardStatusInfo>)PatchProxy.accessDispatch(new Object[0], this, redirect, false, "3f3b70f1a56a3384eabfedb695b1d7e4", new Class[0], rx.Observable.class);
     } else {
-      return resultPanel.payFailObservable().b(CardStatusRefreshAction.create(this));
+      return resultPanel.payFailObservable().doOnNext(CardStatusRefreshAction.create(this));
     }
   }
 
@@ -323,11 +323,11 @@ public class PayResultPresenter extends ActivityDelegate<MovieBaseView> implemen
     payResultPresenter.routeAfterStatus();
   }
 
-  @Override public rx.d<MovieEmemberCardStatusInfo> retryObservable() {
-    if (PatchProxy.isSupport(new Object[0], this, redirect, false, "214b409ae74ce3cd3798a4af0251e0d0", 4611686018427387904L, new Class[0], rx.d.class)) {
-      return (rx.d<MovieEmemberCardStatusInfo>)PatchProxy.accessDispatch(new Object[0], this, redirect, false, "214b409ae74ce3cd3798a4af0251e0d0", new Class[0], rx.d.class);
+  @Override public rx.Observable<MovieEmemberCardStatusInfo> retryObservable() {
+    if (PatchProxy.isSupport(new Object[0], this, redirect, false, "214b409ae74ce3cd3798a4af0251e0d0", 4611686018427387904L, new Class[0], rx.Observable.class)) {
+      return (rx.Observable<MovieEmemberCardStatusInfo>)PatchProxy.accessDispatch(new Object[0], this, redirect, false, "214b409ae74ce3cd3798a4af0251e0d0", new Class[0], rx.Observable.class);
     } else {
-      return resultPanel.retryObservable().b(CardStatusLoadAction.create(this));
+      return resultPanel.retryObservable().doOnNext(CardStatusLoadAction.create(this));
     }
   }
 
@@ -340,11 +340,11 @@ public class PayResultPresenter extends ActivityDelegate<MovieBaseView> implemen
     payResultPresenter.openOrderDetail(movieEmemberCardStatusInfo.getSeatOrderId());
   }
 
-  @Override public rx.d<MovieEmemberCardStatusInfo> cardStatusObservable() {
-    if (PatchProxy.isSupport(new Object[0], this, redirect, false, "27e4d82ffd91e2b6a704beb050bfca25", 4611686018427387904L, new Class[0], rx.d.class)) {
-      return (rx.d<MovieEmemberCardStatusInfo>)PatchProxy.accessDispatch(new Object[0], this, redirect, false, "27e4d82ffd91e2b6a704beb050bfca25", new Class[0], rx.d.class);
+  @Override public rx.Observable<MovieEmemberCardStatusInfo> cardStatusObservable() {
+    if (PatchProxy.isSupport(new Object[0], this, redirect, false, "27e4d82ffd91e2b6a704beb050bfca25", 4611686018427387904L, new Class[0], rx.Observable.class)) {
+      return (rx.Observable<MovieEmemberCardStatusInfo>)PatchProxy.accessDispatch(new Object[0], this, redirect, false, "27e4d82ffd91e2b6a704beb050bfca25", new Class[0], rx.Observable.class);
     } else {
-      return resultPanel.cardStatusObservable().b(CardStatusShowAction.create(this));
+      return resultPanel.cardStatusObservable().doOnNext(CardStatusShowAction.create(this));
     }
   }
 

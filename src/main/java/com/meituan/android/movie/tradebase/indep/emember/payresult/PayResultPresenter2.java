@@ -63,7 +63,7 @@ public class PayResultPresenter2 extends PresenterHolder<PayResultView> {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "3e838fe3c9e13ebef4b2ed5832db44cc", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "3e838fe3c9e13ebef4b2ed5832db44cc", new Class[0], Void.TYPE);
         } else {
-            ((PayResultView) this.presenter).g().a(rx.functions.e.a(), rx.functions.e.a());
+            ((PayResultView) this.presenter).g().a(rx.functions.Actions.empty(), rx.functions.Actions.empty());
         }
     }
 
@@ -71,7 +71,7 @@ public class PayResultPresenter2 extends PresenterHolder<PayResultView> {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "719085ee9ce4a01bccb65ca48a0e8f39", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "719085ee9ce4a01bccb65ca48a0e8f39", new Class[0], Void.TYPE);
         } else {
-            ((PayResultView) this.presenter).c().a(rx.functions.e.a(), rx.functions.e.a());
+            ((PayResultView) this.presenter).c().a(rx.functions.Actions.empty(), rx.functions.Actions.empty());
         }
     }
 
@@ -79,7 +79,7 @@ public class PayResultPresenter2 extends PresenterHolder<PayResultView> {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "987eb332ae6d19a62d3385044fba620e", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "987eb332ae6d19a62d3385044fba620e", new Class[0], Void.TYPE);
         } else {
-            ((PayResultView) this.presenter).e().a(rx.functions.e.a(), rx.functions.e.a());
+            ((PayResultView) this.presenter).e().a(rx.functions.Actions.empty(), rx.functions.Actions.empty());
         }
     }
 
@@ -87,7 +87,7 @@ public class PayResultPresenter2 extends PresenterHolder<PayResultView> {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "87c235409fcf04e72c538be3c6e385fd", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "87c235409fcf04e72c538be3c6e385fd", new Class[0], Void.TYPE);
         } else {
-            ((PayResultView) this.presenter).i().a(rx.functions.e.a(), rx.functions.e.a());
+            ((PayResultView) this.presenter).i().a(rx.functions.Actions.empty(), rx.functions.Actions.empty());
         }
     }
 
@@ -95,7 +95,7 @@ public class PayResultPresenter2 extends PresenterHolder<PayResultView> {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "b45296e0fa9a193ee689ac2d3345de26", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "b45296e0fa9a193ee689ac2d3345de26", new Class[0], Void.TYPE);
         } else {
-            ((PayResultView) this.presenter).d().a(rx.functions.e.a(), rx.functions.e.a());
+            ((PayResultView) this.presenter).d().a(rx.functions.Actions.empty(), rx.functions.Actions.empty());
         }
     }
 
@@ -132,7 +132,7 @@ public class PayResultPresenter2 extends PresenterHolder<PayResultView> {
         } else {
             // Registering with addSubscription lets the holder cancel the request when the view
             // detaches; SafeActionSubscriber routes failures to the error action.
-            presenter2.addSubscription(presenter2.fetchCardStatus().a(RxSchedulers.observableTransformer()).b(new SafeActionSubscriber(RefreshStatusAction.create(presenter2), PayErrorAction.create(presenter2))));
+            presenter2.addSubscription(presenter2.fetchCardStatus().compose(RxSchedulers.observableTransformer()).subscribe(new SafeActionSubscriber(RefreshStatusAction.create(presenter2), PayErrorAction.create(presenter2))));
         }
     }
 
@@ -141,7 +141,7 @@ public class PayResultPresenter2 extends PresenterHolder<PayResultView> {
             PatchProxy.accessDispatch(new Object[]{presenter2, ememberCardPayResultParams}, null, changeQuickRedirect, true, "7ea7c78785971f337664b36063cbcbe3", new Class[]{PayResultPresenter2.class, MovieEmemberCardPayResultParams.class}, Void.TYPE);
         } else {
             // Same query as loadPayResult, but with different success and error handlers.
-            presenter2.addSubscription(presenter2.fetchCardStatus().a(RxSchedulers.observableTransformer()).b(new SafeActionSubscriber(ApplyStatusAction.create(presenter2), ErrorAction.create(presenter2))));
+            presenter2.addSubscription(presenter2.fetchCardStatus().compose(RxSchedulers.observableTransformer()).subscribe(new SafeActionSubscriber(ApplyStatusAction.create(presenter2), ErrorAction.create(presenter2))));
         }
     }
 
@@ -155,20 +155,20 @@ public class PayResultPresenter2 extends PresenterHolder<PayResultView> {
         } else {
             // Example: the first query fires after 5 seconds, and a(20L) bounds the sequence
             // before StatusInfoMapper maps each result.
-            addSubscription(rx.d.a("").c(5L, TimeUnit.SECONDS).d(CardQueryFunc.create(this)).a(20L).k(StatusInfoMapper.getInstance()).a(RxSchedulers.observableTransformer()).a(OpenStatusAction.create(this), rx.functions.e.a()));
+            addSubscription(rx.Observable.just("").delay(5L, TimeUnit.SECONDS).flatMap(CardQueryFunc.create(this)).repeat(20L).takeUntil(StatusInfoMapper.getInstance()).compose(RxSchedulers.observableTransformer()).subscribe(OpenStatusAction.create(this), rx.functions.Actions.empty()));
         }
     }
 
     /**
      * The id argument is ignored; the query always uses the presenter's stored order and user ids.
      */
-    public static rx.d fetchStatusObservable(PayResultPresenter2 presenter2, String id) {
-        return PatchProxy.isSupport(new Object[]{presenter2, id}, null, changeQuickRedirect, true, "8ad52d79edce49a1c8d0d80a39cf0ada", 4611686018427387904L, new Class[]{PayResultPresenter2.class, String.class}, rx.d.class) ? (rx.d) PatchProxy.accessDispatch(new Object[]{presenter2, id}, null, changeQuickRedirect, true, "8ad52d79edce49a1c8d0d80a39cf0ada", new Class[]{PayResultPresenter2.class, String.class}, rx.d.class) : presenter2.fetchCardStatus();
+    public static rx.Observable fetchStatusObservable(PayResultPresenter2 presenter2, String id) {
+        return PatchProxy.isSupport(new Object[]{presenter2, id}, null, changeQuickRedirect, true, "8ad52d79edce49a1c8d0d80a39cf0ada", 4611686018427387904L, new Class[]{PayResultPresenter2.class, String.class}, rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[]{presenter2, id}, null, changeQuickRedirect, true, "8ad52d79edce49a1c8d0d80a39cf0ada", new Class[]{PayResultPresenter2.class, String.class}, rx.Observable.class) : presenter2.fetchCardStatus();
     }
 
-    private rx.d<MovieEmemberCardStatusInfo> fetchCardStatus() {
+    private rx.Observable<MovieEmemberCardStatusInfo> fetchCardStatus() {
         // The trailing true is passed unchanged to queryEmemberCardStatus on every call.
-        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "7cac4ccb6e42c973d844a92f84fff97f", 4611686018427387904L, new Class[0], rx.d.class) ? (rx.d) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "7cac4ccb6e42c973d844a92f84fff97f", new Class[0], rx.d.class) : MovieEmemberCardService.getInstance().queryEmemberCardStatus(this.orderId, this.userId, true);
+        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "7cac4ccb6e42c973d844a92f84fff97f", 4611686018427387904L, new Class[0], rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "7cac4ccb6e42c973d844a92f84fff97f", new Class[0], rx.Observable.class) : MovieEmemberCardService.getInstance().queryEmemberCardStatus(this.orderId, this.userId, true);
     }
 
     /**

@@ -7,7 +7,7 @@ import com.meituan.robust.PatchProxy;
 /**
  * Maps each status event from the result panel to a fresh params object built by the presenter.
  */
-public final class StatusParamsMapper implements rx.functions.g {
+public final class StatusParamsMapper implements rx.functions.Func1 {
     public static ChangeQuickRedirect redirect;
   private final PayResultPresenter presenter;
 
@@ -18,9 +18,9 @@ public final class StatusParamsMapper implements rx.functions.g {
     /**
      * Factory used by observeResults. Each call returns a new mapper bound to the given presenter.
      */
-    public static rx.functions.g create(PayResultPresenter payResultPresenter){
-        if (PatchProxy.isSupport(new Object[]{payResultPresenter}, null, redirect, true, "dbe2bd5924bf12af82536fb3a3402448", 4611686018427387904L, new Class[]{PayResultPresenter.class}, rx.functions.g.class)) {
-            return (rx.functions.g)PatchProxy.accessDispatch(new Object[]{payResultPresenter}, null, redirect, true, "dbe2bd5924bf12af82536fb3a3402448", new Class[]{PayResultPresenter.class}, rx.functions.g.class);
+    public static rx.functions.Func1 create(PayResultPresenter payResultPresenter){
+        if (PatchProxy.isSupport(new Object[]{payResultPresenter}, null, redirect, true, "dbe2bd5924bf12af82536fb3a3402448", 4611686018427387904L, new Class[]{PayResultPresenter.class}, rx.functions.Func1.class)) {
+            return (rx.functions.Func1)PatchProxy.accessDispatch(new Object[]{payResultPresenter}, null, redirect, true, "dbe2bd5924bf12af82536fb3a3402448", new Class[]{PayResultPresenter.class}, rx.functions.Func1.class);
         } else {
             return new StatusParamsMapper(payResultPresenter);
         }

@@ -8,7 +8,7 @@ import com.meituan.robust.PatchProxy;
  * Consumes each MovieDealPayStatus and hands it to DealPayStatusView.showRefreshTip for the
  * captured view.
  */
-public final class DealPayStatusAction implements rx.functions.b {
+public final class DealPayStatusAction implements rx.functions.Action1 {
 
     public static ChangeQuickRedirect changeQuickRedirect;
     private final DealPayStatusView view;
@@ -17,8 +17,8 @@ public final class DealPayStatusAction implements rx.functions.b {
         this.view = dealPayStatusView;
     }
 
-    public static rx.functions.b create(DealPayStatusView dealPayStatusView) {
-        return PatchProxy.isSupport(new Object[]{dealPayStatusView}, null, changeQuickRedirect, true, "dbc3c88e42d422a181029cf0c011d736", 4611686018427387904L, new Class[]{DealPayStatusView.class}, rx.functions.b.class) ? (rx.functions.b) PatchProxy.accessDispatch(new Object[]{dealPayStatusView}, null, changeQuickRedirect, true, "dbc3c88e42d422a181029cf0c011d736", new Class[]{DealPayStatusView.class}, rx.functions.b.class) : new DealPayStatusAction(dealPayStatusView);
+    public static rx.functions.Action1 create(DealPayStatusView dealPayStatusView) {
+        return PatchProxy.isSupport(new Object[]{dealPayStatusView}, null, changeQuickRedirect, true, "dbc3c88e42d422a181029cf0c011d736", 4611686018427387904L, new Class[]{DealPayStatusView.class}, rx.functions.Action1.class) ? (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{dealPayStatusView}, null, changeQuickRedirect, true, "dbc3c88e42d422a181029cf0c011d736", new Class[]{DealPayStatusView.class}, rx.functions.Action1.class) : new DealPayStatusAction(dealPayStatusView);
     }
 
     @Override

@@ -131,7 +131,7 @@ public static ChangeQuickRedirect changeQuickRedirect;
          // Unknown always uses the local fail drawable and ignores titleIcon and the image loader.
          this.titleView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.movie_ic_pay_fail, 0, 0, 0);
          // An empty or missing title falls back to the copywriter text for the unknown result.
-         ViewUtils2.setTextWithFallback(this.titleView, status != null && !TextUtils.isEmpty(status.title)?status.title:"", CopyWriterManager.getInstance().getString5(R.string.movie_deal_pay_result_unknown));
+         ViewUtils2.setTextWithFallback(this.titleView, status != null && !TextUtils.isEmpty(status.title)?status.title:"", CopyWriterManager.getInstance().getString(R.string.movie_deal_pay_result_unknown));
          this.setActionsVisible(false, true, true);
       }
    }
@@ -149,21 +149,21 @@ public static ChangeQuickRedirect changeQuickRedirect;
    }
 
    @Override
-   public rx.d<MovieDealPayStatus> observeDeals() {
+   public rx.Observable<MovieDealPayStatus> observeDeals() {
       // Each rebuy click emits the current status; the 400 ms operator applies to clicks closer
       // together than that.
-      return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "5d440ff752f7111963e38018301dd542", 4611686018427387904L, new Class[0], rx.d.class)?(rx.d)PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "5d440ff752f7111963e38018301dd542", new Class[0], rx.d.class):RxView.clicks(this.rebuyView).e(DealReloadFunc.create(this)).d(400L, TimeUnit.MILLISECONDS);
+      return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "5d440ff752f7111963e38018301dd542", 4611686018427387904L, new Class[0], rx.Observable.class)?(rx.Observable)PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "5d440ff752f7111963e38018301dd542", new Class[0], rx.Observable.class):RxView.clicks(this.rebuyView).map(DealReloadFunc.create(this)).throttleFirst(400L, TimeUnit.MILLISECONDS);
    }
 
    @Override
-   public rx.d<MovieDealPayStatus> observeError() {
-      return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "6de9ff4e480d1718cde04421dfc944ba", 4611686018427387904L, new Class[0], rx.d.class)?(rx.d)PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "6de9ff4e480d1718cde04421dfc944ba", new Class[0], rx.d.class):RxView.clicks(this.toOrderListView).e(PayStatusMapper.create(this)).d(400L, TimeUnit.MILLISECONDS);
+   public rx.Observable<MovieDealPayStatus> observeError() {
+      return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "6de9ff4e480d1718cde04421dfc944ba", 4611686018427387904L, new Class[0], rx.Observable.class)?(rx.Observable)PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "6de9ff4e480d1718cde04421dfc944ba", new Class[0], rx.Observable.class):RxView.clicks(this.toOrderListView).map(PayStatusMapper.create(this)).throttleFirst(400L, TimeUnit.MILLISECONDS);
    }
 
    @Override
-   public rx.d<MovieDealPayStatus> observeResult() {
+   public rx.Observable<MovieDealPayStatus> observeResult() {
       // Refresh clicks also run DealPayStatusAction for each emitted status as a side effect.
-      return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "3f8f7c736502c6341395d7f76606fc8d", 4611686018427387904L, new Class[0], rx.d.class)?(rx.d)PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "3f8f7c736502c6341395d7f76606fc8d", new Class[0], rx.d.class):RxView.clicks(this.refreshView).e(DealRetryFunc.create(this)).d(400L, TimeUnit.MILLISECONDS).b(DealPayStatusAction.create(this));
+      return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "3f8f7c736502c6341395d7f76606fc8d", 4611686018427387904L, new Class[0], rx.Observable.class)?(rx.Observable)PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "3f8f7c736502c6341395d7f76606fc8d", new Class[0], rx.Observable.class):RxView.clicks(this.refreshView).map(DealRetryFunc.create(this)).throttleFirst(400L, TimeUnit.MILLISECONDS).doOnNext(DealPayStatusAction.create(this));
    }
 
    public static MovieDealPayStatus currentStatus(DealPayStatusView view, Void click) {
@@ -214,7 +214,7 @@ public static ChangeQuickRedirect changeQuickRedirect;
       } else {
          // The view argument lets this serve as a stream callback; the status argument is not
          // used.
-         ToastUtils.showToast(view.getContext(), CopyWriterManager.getInstance().getString5(R.string.movie_deal_pay_result_refresh_tip));
+         ToastUtils.showToast(view.getContext(), CopyWriterManager.getInstance().getString(R.string.movie_deal_pay_result_refresh_tip));
       }
    }
 }

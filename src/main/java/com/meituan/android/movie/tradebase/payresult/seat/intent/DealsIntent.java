@@ -4,5 +4,5 @@ package com.meituan.android.movie.tradebase.payresult.seat.intent;
  * A view exposes the deals stream the presenter subscribes to.
  */
 public interface DealsIntent<T> {
-    rx.d<T> dealsIntent();
+    rx.Observable<T> observeDeals();
 }

@@ -4,5 +4,5 @@ package com.meituan.android.movie.tradebase.payresult.seat.intent;
  * A view exposes the result stream the presenter subscribes to.
  */
 public interface ResultIntent<T> {
-    rx.d<T> resultIntent();
+    rx.Observable<T> observeResult();
 }

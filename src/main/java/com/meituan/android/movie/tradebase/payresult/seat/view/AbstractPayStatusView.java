@@ -120,7 +120,7 @@ public abstract class AbstractPayStatusView extends LinearLayout
       return (Observable) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false,
           "77bf4ae13d4d3befeef1bdfe01c80c6a", new Class[0], Observable.class);
     }
-    return RxView.clicks(this.orderListView).d(400L, TimeUnit.MILLISECONDS).a(AndroidSchedulers.mainThread()).e(
+    return RxView.clicks(this.orderListView).throttleFirst(400L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).map(
         PayWithTicketOrderListFunc.create(this));
   }
 
@@ -135,9 +135,9 @@ public abstract class AbstractPayStatusView extends LinearLayout
     // current order. There is no debounce here; the button is disabled during the countdown
     // instead.
     return RxView.clicks(this.refreshButton)
-        .b(ResultVoidConsumer.create(this))
-        .a(AndroidSchedulers.mainThread())
-        .e(ResultVoidFunction.create(this));
+        .doOnNext(ResultVoidConsumer.create(this))
+        .observeOn(AndroidSchedulers.mainThread())
+        .map(ResultVoidFunction.create(this));
   }
 
   @Override
@@ -216,10 +216,10 @@ public abstract class AbstractPayStatusView extends LinearLayout
     }
     payStatusView.refreshButton.setEnabled(false);
     // Ticks once per second, six ticks, while the refresh button stays disabled
-    payStatusView.subscriptions.a(Observable.a(0L, 1L, TimeUnit.SECONDS)
-        .c(6)
-        .a(AndroidSchedulers.mainThread())
-        .a(ResultLongConsumer.create(payStatusView),
+    payStatusView.subscriptions.add(Observable.interval(0L, 1L, TimeUnit.SECONDS)
+        .take(6)
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(ResultLongConsumer.create(payStatusView),
             ResultErrorConsumer.create(payStatusView),
             ResultRetryAction.create(payStatusView)));
   }

@@ -175,7 +175,7 @@ public class PayFailedStatusView extends LinearLayout implements DataReceiver<Mo
         }
         // Each click is held back 400 ms before emitting, then delivered on the main thread and
         // mapped to the current order.
-        return RxView.clicks(this.orderListButton).d(400L, TimeUnit.MILLISECONDS).a(AndroidSchedulers.mainThread()).e(
+        return RxView.clicks(this.orderListButton).throttleFirst(400L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).map(
                 PayFailedOrderListFunc.create(this));
     }
     /**
@@ -201,7 +201,7 @@ public class PayFailedStatusView extends LinearLayout implements DataReceiver<Mo
             return (Observable) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false,
                     "85f68c9011f1e5c9a8a7608057872e8c", new Class[0], Observable.class);
         }
-        return RxView.clicks(this.rebuyButton).d(400L, TimeUnit.MILLISECONDS).a(AndroidSchedulers.mainThread()).e(
+        return RxView.clicks(this.rebuyButton).throttleFirst(400L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).map(
                 PayFailedRebuyFunc.create(this));
     }
     public static MovieSeatOrder orderOfRebuyClick(PayFailedStatusView payFailedStatusView, Void click) {

@@ -34,7 +34,7 @@ public class GpsTrigger implements Trigger {
         } else {
             timer = new DelayedTask(BackgroundExecutor.getInstance().getHandler())
                     .setRunnable(new Runnable() {
-                        public static ChangeQuickRedirect changeQuickRedirect;
+                        public ChangeQuickRedirect changeQuickRedirect;
                         @Override
                         public void run() {
                             if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "35a6be45f92eecbad3867d1a447a6f4d", 4611686018427387904L, new Class[0], Void.TYPE)) {
@@ -48,7 +48,7 @@ public class GpsTrigger implements Trigger {
                     })
                     .setDelay(2 * 1000);
         locationListener = new LocationReporter.LocationListener() {
-            public static ChangeQuickRedirect changeQuickRedirect;
+            public ChangeQuickRedirect changeQuickRedirect;
             @Override
             public void onLocationChanged(MtLocation location) {
                 if (PatchProxy.isSupport(new Object[]{location}, this, changeQuickRedirect, false, "3f39b462d4262e4d9d4d93097d25d996", 4611686018427387904L, new Class[]{MtLocation.class}, Void.TYPE)) {

@@ -21,7 +21,7 @@ public class TimerTrigger implements Trigger {
             PatchProxy.accessDispatch(new Object[]{callback}, this, changeQuickRedirect, false, "17f7660d19f122de87a33012daf59611", new Class[]{TriggerEvents.Listener.class}, Void.TYPE);
         } else {
             locationListener = new LocationReporter.LocationListener() {
-                public static ChangeQuickRedirect changeQuickRedirect;
+                public ChangeQuickRedirect changeQuickRedirect;
                 @Override
                 public void onLocationChanged(MtLocation location) {
                     if (PatchProxy.isSupport(new Object[]{location}, this, changeQuickRedirect, false, "310a01ec73b7e9e8a9104b9a5cf20a8b", 4611686018427387904L, new Class[]{MtLocation.class}, Void.TYPE)) {
@@ -34,7 +34,7 @@ public class TimerTrigger implements Trigger {
             };
             this.callback = callback;
             this.timer = new DelayedTask().setDelay(10000L).setRunnable(new Runnable() {
-                public static ChangeQuickRedirect changeQuickRedirect;
+                public ChangeQuickRedirect changeQuickRedirect;
                 @Override
                 public void run() {
                     if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "7f2e11ce957e4e0a12360d5e2f3af76b", 4611686018427387904L, new Class[0], Void.TYPE)) {

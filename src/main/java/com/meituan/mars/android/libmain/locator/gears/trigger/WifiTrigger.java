@@ -46,7 +46,7 @@ public class WifiTrigger implements Trigger {
             final long delay = WifiInfoProvider.getInstance(context).getScanInterval();
 
             wifiReceiver = new BroadcastReceiver() {
-                public static ChangeQuickRedirect changeQuickRedirect;
+                public ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
                 public void onReceive(final Context context, final Intent intent) {
@@ -54,7 +54,7 @@ public class WifiTrigger implements Trigger {
                         PatchProxy.accessDispatch(new Object[]{context, intent}, this, changeQuickRedirect, false, "5e237aedad85cb2fb26c540fd0ac466b", new Class[]{Context.class, Intent.class}, Void.TYPE);
                     } else {
                         BackgroundExecutor.getInstance().execute(new Runnable() {
-                            public static ChangeQuickRedirect changeQuickRedirect;
+                            public ChangeQuickRedirect changeQuickRedirect;
 
                             @Override
                             public void run() {
@@ -83,7 +83,7 @@ public class WifiTrigger implements Trigger {
 
             timer = new DelayedTask().setDelay(delay).setRunnable(
                     new Runnable() {
-                        public static ChangeQuickRedirect changeQuickRedirect;
+                        public ChangeQuickRedirect changeQuickRedirect;
 
                         @Override
                         public void run() {

@@ -4,5 +4,5 @@ public interface CardStatusIntent<T> {
     /**
      * Stream of status info tied to the card status.
      */
-    rx.d<T> cardStatusObservable();
+    rx.Observable<T> cardStatusObservable();
 }

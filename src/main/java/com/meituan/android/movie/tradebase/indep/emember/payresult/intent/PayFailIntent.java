@@ -4,5 +4,5 @@ public interface PayFailIntent<T> {
     /**
      * Stream of status info emitted on payment failure.
      */
-    rx.d<T> payFailObservable();
+    rx.Observable<T> payFailObservable();
 }

@@ -4,5 +4,5 @@ public interface PaySuccessIntent<T> {
     /**
      * Stream of status info emitted on payment success.
      */
-    rx.d<T> paySuccessObservable();
+    rx.Observable<T> paySuccessObservable();
 }

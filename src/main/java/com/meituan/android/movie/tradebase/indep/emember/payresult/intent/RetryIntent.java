@@ -4,5 +4,5 @@ public interface RetryIntent<T> {
     /**
      * Stream of status info emitted when a retry is requested.
      */
-    rx.d<T> retryObservable();
+    rx.Observable<T> retryObservable();
 }

@@ -4,5 +4,5 @@ public interface StatusRefreshIntent<T> {
     /**
      * Stream of status info emitted when a status refresh is requested.
      */
-    rx.d<T> statusObservable();
+    rx.Observable<T> statusObservable();
 }

@@ -63,16 +63,16 @@ public class EmemberCardStatusView extends LinearLayout implements DataReceiver<
     }
 
     @Override
-    public rx.d<MovieEmemberCardStatusInfo> observeResult() {
-        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "0c3e3ce86ec4495e57de8a87b7372a3c", 4611686018427387904L, new Class[0], rx.d.class)) {
-            return (rx.d) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "0c3e3ce86ec4495e57de8a87b7372a3c", new Class[0], rx.d.class);
+    public rx.Observable<MovieEmemberCardStatusInfo> observeResult() {
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "0c3e3ce86ec4495e57de8a87b7372a3c", 4611686018427387904L, new Class[0], rx.Observable.class)) {
+            return (rx.Observable) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "0c3e3ce86ec4495e57de8a87b7372a3c", new Class[0], rx.Observable.class);
         }
         // Each refresh click emits the current card status.
         return RxView.clicks(refreshView)
-                .d(400L, TimeUnit.MILLISECONDS)
-                .b(rx.android.schedulers.a.a())
-                .a(rx.android.schedulers.a.a())
-                .e(CardStatusMapper.create(this));
+                .throttleFirst(400L, TimeUnit.MILLISECONDS)
+                .subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .map(CardStatusMapper.create(this));
     }
 
     /**

@@ -72,7 +72,7 @@ public class EmemberFailView extends LinearLayout implements DataReceiver<MovieE
             return;
         }
         // An empty apply description falls back to the localized default failure title.
-        ViewUtils2.setTextWithFallback(this.failTitleView, data.getApplyDesc(), CopyWriterManager.getInstance().getString5(R.string.movie_emember_status_title_fail));
+        ViewUtils2.setTextWithFallback(this.failTitleView, data.getApplyDesc(), CopyWriterManager.getInstance().getString(R.string.movie_emember_status_title_fail));
         ViewUtils2.setTextOrGone(this.failDescView, data.getDesc());
         // 0 is View.VISIBLE.
         setVisibility(0);
@@ -86,7 +86,7 @@ public class EmemberFailView extends LinearLayout implements DataReceiver<MovieE
         // Only clicks that follow a 400 ms gap are passed on, which drops rapid repeat taps. Each
         // click is mapped to the status info held at the time of the click, not at the time of
         // subscription, so the emitted value may be null.
-        return ViewClicks.clicks(this.reopenView).d(400L, TimeUnit.MILLISECONDS).b(AndroidSchedulers.mainThread()).e(FailInfoLookup.create(this));
+        return ViewClicks.clicks(this.reopenView).throttleFirst(400L, TimeUnit.MILLISECONDS).subscribeOn(AndroidSchedulers.mainThread()).map(FailInfoLookup.create(this));
     }
 
     /**
@@ -105,7 +105,7 @@ public class EmemberFailView extends LinearLayout implements DataReceiver<MovieE
             return (Observable) PatchProxy.accessDispatch(new Object[0], this, redirect, false, "ee6c565c11429b5aa6868992f2786dc1", new Class[0], Observable.class);
         }
         // Same debounce and late lookup as the reopen stream, applied to the home button.
-        return ViewClicks.clicks(this.homeView).d(400L, TimeUnit.MILLISECONDS).b(AndroidSchedulers.mainThread()).e(FailInfoSupplier.create(this));
+        return ViewClicks.clicks(this.homeView).throttleFirst(400L, TimeUnit.MILLISECONDS).subscribeOn(AndroidSchedulers.mainThread()).map(FailInfoSupplier.create(this));
     }
 
     /**

@@ -69,7 +69,7 @@ public class EmemberOpeningView extends LinearLayout implements DataReceiver<Mov
             return;
         }
         // An empty apply description falls back to the localized "opening" title.
-        ViewUtils2.setTextWithFallback(this.titleView, data.getApplyDesc(), CopyWriterManager.getInstance().getString5(R.string.movie_emember_status_title_opening));
+        ViewUtils2.setTextWithFallback(this.titleView, data.getApplyDesc(), CopyWriterManager.getInstance().getString(R.string.movie_emember_status_title_opening));
         ViewUtils2.setTextOrGone(this.descView, data.getDesc());
         setVisibility(0);
     }
@@ -82,7 +82,7 @@ public class EmemberOpeningView extends LinearLayout implements DataReceiver<Mov
         // Clicks pass only after a 400 ms gap. Unlike the fail view, this stream also subscribes
         // on the main thread, which view click listeners require. The status info is read at click
         // time and may be null.
-        return ViewClicks.clicks(this.refreshView).d(400L, TimeUnit.MILLISECONDS).b(AndroidSchedulers.mainThread()).a(AndroidSchedulers.mainThread()).e(OpeningInfoLookup.create(this));
+        return ViewClicks.clicks(this.refreshView).throttleFirst(400L, TimeUnit.MILLISECONDS).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread()).map(OpeningInfoLookup.create(this));
     }
 
     /**

@@ -15,8 +15,8 @@ import com.meituan.android.movie.tradebase.util.LayoutUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-import rx.d;
-import rx.subjects.b;
+import rx.Observable;
+import rx.subjects.PublishSubject;
 
 /**
  * Picks and mounts the status view that matches a card status. Each view is also pushed on a
@@ -34,24 +34,24 @@ public class EmemberStatusController implements StatusRefreshIntent<MovieEmember
     private Activity activity;
 
     /**
-     * These are the RxJava subjects created by b.q() in the constructor. An intent stream only
+     * These are the RxJava subjects created by PublishSubject.create() in the constructor. An intent stream only
      * sees views pushed after it subscribes, so subscribe before calling showStatus.
      */
-    private b<EmemberFailView> failSubject;
-    private b<EmemberCardStatusView> otherSubject;
-    private b<EmemberOpeningView> openingSubject;
-    private b<ShowSuccessView> showSuccessSubject;
-    private b<PaySeatSuccessView> paySuccessSubject;
+    private PublishSubject<EmemberFailView> failSubject;
+    private PublishSubject<EmemberCardStatusView> otherSubject;
+    private PublishSubject<EmemberOpeningView> openingSubject;
+    private PublishSubject<ShowSuccessView> showSuccessSubject;
+    private PublishSubject<PaySeatSuccessView> paySuccessSubject;
 
     public EmemberStatusController(Activity activity) {
         if (PatchProxy.isSupport(new Object[]{activity}, this, redirect, false, "7bdbba947b2f376752eb8a61aa804bac", 6917529027641081856L, new Class[]{Activity.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{activity}, this, redirect, false, "7bdbba947b2f376752eb8a61aa804bac", new Class[]{Activity.class}, Void.TYPE);
         } else {
-            failSubject = b.q();
-            otherSubject = b.q();
-            openingSubject = b.q();
-            showSuccessSubject = b.q();
-            paySuccessSubject = b.q();
+            failSubject = PublishSubject.create();
+            otherSubject = PublishSubject.create();
+            openingSubject = PublishSubject.create();
+            showSuccessSubject = PublishSubject.create();
+            paySuccessSubject = PublishSubject.create();
 
             this.activity = activity;
         }
@@ -110,39 +110,39 @@ public class EmemberStatusController implements StatusRefreshIntent<MovieEmember
      * subject, not the success ones.
      */
     @Override
-    public d<MovieEmemberCardStatusInfo> paySuccessObservable() {
-        return PatchProxy.isSupport(new Object[0], this, redirect, false, "9ec82d9112f5a16083a2dd3682789d9e", 4611686018427387904L, new Class[0], d.class) ? (d) PatchProxy.accessDispatch(new Object[0], this, redirect, false, "9ec82d9112f5a16083a2dd3682789d9e", new Class[0], d.class) : failSubject.h(ExtractInfoFunc.getInstance());
+    public Observable<MovieEmemberCardStatusInfo> paySuccessObservable() {
+        return PatchProxy.isSupport(new Object[0], this, redirect, false, "9ec82d9112f5a16083a2dd3682789d9e", 4611686018427387904L, new Class[0], Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[0], this, redirect, false, "9ec82d9112f5a16083a2dd3682789d9e", new Class[0], Observable.class) : failSubject.switchMap(ExtractInfoFunc.getInstance());
     }
 
     @Override
-    public d<MovieEmemberCardStatusInfo> payFailObservable() {
-        return PatchProxy.isSupport(new Object[0], this, redirect, false, "ffc87dc783eaa78b32a185905662d037", 4611686018427387904L, new Class[0], d.class) ? (d) PatchProxy.accessDispatch(new Object[0], this, redirect, false, "ffc87dc783eaa78b32a185905662d037", new Class[0], d.class) : failSubject.h(FailHomeClickMapper.getInstance());
+    public Observable<MovieEmemberCardStatusInfo> payFailObservable() {
+        return PatchProxy.isSupport(new Object[0], this, redirect, false, "ffc87dc783eaa78b32a185905662d037", 4611686018427387904L, new Class[0], Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[0], this, redirect, false, "ffc87dc783eaa78b32a185905662d037", new Class[0], Observable.class) : failSubject.switchMap(FailHomeClickMapper.getInstance());
     }
 
     @Override
-    public d<MovieEmemberCardStatusInfo> cardStatusObservable() {
-        return PatchProxy.isSupport(new Object[0], this, redirect, false, "5f402f095792952dc74dc7834529dc7d", 4611686018427387904L, new Class[0], d.class) ? (d) PatchProxy.accessDispatch(new Object[0], this, redirect, false, "5f402f095792952dc74dc7834529dc7d", new Class[0], d.class) : paySuccessSubject.h(StatusInfoMapper.getInstance());
+    public Observable<MovieEmemberCardStatusInfo> cardStatusObservable() {
+        return PatchProxy.isSupport(new Object[0], this, redirect, false, "5f402f095792952dc74dc7834529dc7d", 4611686018427387904L, new Class[0], Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[0], this, redirect, false, "5f402f095792952dc74dc7834529dc7d", new Class[0], Observable.class) : paySuccessSubject.switchMap(StatusInfoMapper.getInstance());
     }
 
     @Override
-    public d<MovieEmemberCardStatusInfo> retryObservable() {
-        return PatchProxy.isSupport(new Object[0], this, redirect, false, "48e629865fcafb0018e6f00b13a3142d", 4611686018427387904L, new Class[0], d.class) ? (d) PatchProxy.accessDispatch(new Object[0], this, redirect, false, "48e629865fcafb0018e6f00b13a3142d", new Class[0], d.class) : showSuccessSubject.h(PayResultModelMapper.getInstance());
+    public Observable<MovieEmemberCardStatusInfo> retryObservable() {
+        return PatchProxy.isSupport(new Object[0], this, redirect, false, "48e629865fcafb0018e6f00b13a3142d", 4611686018427387904L, new Class[0], Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[0], this, redirect, false, "48e629865fcafb0018e6f00b13a3142d", new Class[0], Observable.class) : showSuccessSubject.switchMap(PayResultModelMapper.getInstance());
     }
 
     /**
      * Merges refresh events from opening views and generic status views into one result stream.
      */
     @Override
-    public d<MovieEmemberCardStatusInfo> observeResult() {
-        return PatchProxy.isSupport(new Object[0], this, redirect, false, "9c9bcc5783cd9b30cb2d34d1285d76d1", 4611686018427387904L, new Class[0], d.class) ? (d) PatchProxy.accessDispatch(new Object[0], this, redirect, false, "9c9bcc5783cd9b30cb2d34d1285d76d1", new Class[0], d.class) : d.b(openingSubject.h(OpeningRefreshMapper.getInstance()),
-                otherSubject.h(EmemberRefreshMapper.getInstance()));
+    public Observable<MovieEmemberCardStatusInfo> observeResult() {
+        return PatchProxy.isSupport(new Object[0], this, redirect, false, "9c9bcc5783cd9b30cb2d34d1285d76d1", 4611686018427387904L, new Class[0], Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[0], this, redirect, false, "9c9bcc5783cd9b30cb2d34d1285d76d1", new Class[0], Observable.class) : Observable.merge(openingSubject.switchMap(OpeningRefreshMapper.getInstance()),
+                otherSubject.switchMap(EmemberRefreshMapper.getInstance()));
     }
 
     /**
      * The detail and retry streams both come from showSuccessSubject, each through its own mapper.
      */
     @Override
-    public d<MovieEmemberCardStatusInfo> statusObservable() {
-        return PatchProxy.isSupport(new Object[0], this, redirect, false, "8181ff96e58ef0aad1d30c9c45b2275d", 4611686018427387904L, new Class[0], d.class) ? (d) PatchProxy.accessDispatch(new Object[0], this, redirect, false, "8181ff96e58ef0aad1d30c9c45b2275d", new Class[0], d.class) : showSuccessSubject.h(PayResultDescMapper.getInstance());
+    public Observable<MovieEmemberCardStatusInfo> statusObservable() {
+        return PatchProxy.isSupport(new Object[0], this, redirect, false, "8181ff96e58ef0aad1d30c9c45b2275d", 4611686018427387904L, new Class[0], Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[0], this, redirect, false, "8181ff96e58ef0aad1d30c9c45b2275d", new Class[0], Observable.class) : showSuccessSubject.switchMap(PayResultDescMapper.getInstance());
     }
 }

@@ -17,8 +17,8 @@ import com.meituan.robust.PatchProxy;
 
 import java.util.concurrent.TimeUnit;
 
-import rx.android.schedulers.a;
-import rx.d;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.Observable;
 
 /**
  * Status card shown when an e-member card was opened from the seat-payment flow. It stays hidden
@@ -78,7 +78,7 @@ public class PaySeatSuccessView extends LinearLayout
             ViewUtils2.setTextWithFallback(subTitleView,
                     info.getDesc(),
                     CopyWriterManager.getInstance()
-                            .getString5(R.string.movie_emember_status_title_success));
+                            .getString(R.string.movie_emember_status_title_success));
             ViewUtils2.setTextOrGone(subDescView, info.getSubDesc());
             setVisibility(VISIBLE);
         }
@@ -90,12 +90,12 @@ public class PaySeatSuccessView extends LinearLayout
      * thread. The value emitted is the data current at tap time, not at subscribe time.
      */
     @Override
-    public d<MovieEmemberCardStatusInfo> cardStatusObservable() {
-        return PatchProxy.isSupport(new Object[0], this, redirect, false, "988054e72601bc244adf496c168af313", 4611686018427387904L, new Class[0], d.class) ? (d) PatchProxy.accessDispatch(new Object[0], this, redirect, false, "988054e72601bc244adf496c168af313", new Class[0], d.class) : ClickObservables.clicks(toPaySeatView)
-                .d(400, TimeUnit.MILLISECONDS)
-                .b(a.a())
-                .a(a.a())
-                .e(PaySeatSuccessFunc.of(this));
+    public Observable<MovieEmemberCardStatusInfo> cardStatusObservable() {
+        return PatchProxy.isSupport(new Object[0], this, redirect, false, "988054e72601bc244adf496c168af313", 4611686018427387904L, new Class[0], Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[0], this, redirect, false, "988054e72601bc244adf496c168af313", new Class[0], Observable.class) : ClickObservables.clicks(toPaySeatView)
+                .throttleFirst(400, TimeUnit.MILLISECONDS)
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(PaySeatSuccessFunc.of(this));
     }
 
     /**

@@ -18,8 +18,8 @@ import com.meituan.robust.PatchProxy;
 
 import java.util.concurrent.TimeUnit;
 
-import rx.android.schedulers.a;
-import rx.d;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.Observable;
 
 /**
  * Status card for a success that did not come from seat payment. It offers two actions: see
@@ -82,7 +82,7 @@ public class ShowSuccessView extends LinearLayout
             ViewUtils2.setTextWithFallback(titleView,
                     info.getApplyDesc(),
                     CopyWriterManager.getInstance()
-                            .getString5(R.string.movie_emember_status_title_success));
+                            .getString(R.string.movie_emember_status_title_success));
             ViewUtils2.setTextOrGone(subTitleView, info.getDesc());
             ViewUtils2.setTextOrGone(subDescView, info.getSubDesc());
             setVisibility(VISIBLE);
@@ -94,12 +94,12 @@ public class ShowSuccessView extends LinearLayout
      * data. Each call builds a new click stream.
      */
     @Override
-    public d<MovieEmemberCardStatusInfo> statusObservable() {
-        return PatchProxy.isSupport(new Object[0], this, redirect, false, "779d059cc6d813632f7f06cdc2558a25", 4611686018427387904L, new Class[0], d.class) ? (d) PatchProxy.accessDispatch(new Object[0], this, redirect, false, "779d059cc6d813632f7f06cdc2558a25", new Class[0], d.class) : ClickObservables.clicks(seeDetailView)
-                .d(400, TimeUnit.MILLISECONDS)
-                .b(a.a())
-                .a(a.a())
-                .e(ShowSeeDetailFunc.of(this));
+    public Observable<MovieEmemberCardStatusInfo> statusObservable() {
+        return PatchProxy.isSupport(new Object[0], this, redirect, false, "779d059cc6d813632f7f06cdc2558a25", 4611686018427387904L, new Class[0], Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[0], this, redirect, false, "779d059cc6d813632f7f06cdc2558a25", new Class[0], Observable.class) : ClickObservables.clicks(seeDetailView)
+                .throttleFirst(400, TimeUnit.MILLISECONDS)
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(ShowSeeDetailFunc.of(this));
     }
 
     /**
@@ -115,12 +115,12 @@ public class ShowSuccessView extends LinearLayout
      * button, but are exposed through the retry intent.
      */
     @Override
-    public d<MovieEmemberCardStatusInfo> retryObservable() {
-        return PatchProxy.isSupport(new Object[0], this, redirect, false, "92f10ee6d677aab73aab31d8d1c3718f", 4611686018427387904L, new Class[0], d.class) ? (d) PatchProxy.accessDispatch(new Object[0], this, redirect, false, "92f10ee6d677aab73aab31d8d1c3718f", new Class[0], d.class) : ClickObservables.clicks(toBuyView)
-                .d(400, TimeUnit.MILLISECONDS)
-                .b(a.a())
-                .a(a.a())
-                .e(ShowBuyFunc.of(this));
+    public Observable<MovieEmemberCardStatusInfo> retryObservable() {
+        return PatchProxy.isSupport(new Object[0], this, redirect, false, "92f10ee6d677aab73aab31d8d1c3718f", 4611686018427387904L, new Class[0], Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[0], this, redirect, false, "92f10ee6d677aab73aab31d8d1c3718f", new Class[0], Observable.class) : ClickObservables.clicks(toBuyView)
+                .throttleFirst(400, TimeUnit.MILLISECONDS)
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(ShowBuyFunc.of(this));
     }
 
     /**

@@ -1,0 +1,99 @@
+package com.calrevex.util;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+
+import java.util.Map;
+import java.util.WeakHashMap;
+
+/**
+ * The app's stored settings (one preferences file), permission and version look-ups, and the
+ * progress shown while a page waits for the server.
+ */
+public class PermissionUtil {
+
+    private static final String PREFS = "calrevex";
+
+    public enum ProgressStyle {
+        ACTION_BAR, DIALOG
+    }
+
+    private static final Map<Activity, ProgressDialog> progress = new WeakHashMap<>();
+
+    private static SharedPreferences prefs(Context context) {
+        return context.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
+    }
+
+    public static String getString(Context context, String key) {
+        return getString(context, key, "");
+    }
+
+    public static String getString(Context context, String key, String defValue) {
+        return prefs(context).getString(key, defValue);
+    }
+
+    public static void putString(Context context, String key, String value) {
+        prefs(context).edit().putString(key, value).apply();
+    }
+
+    public static boolean getBoolean(Context context, String key, boolean defValue) {
+        return prefs(context).getBoolean(key, defValue);
+    }
+
+    public static void setBoolean(Context context, String key, Boolean value) {
+        prefs(context).edit().putBoolean(key, value).apply();
+    }
+
+    public static int get(Context context, String key, int defValue) {
+        return prefs(context).getInt(key, defValue);
+    }
+
+    public static boolean get(Context context, String key, boolean defValue) {
+        return prefs(context).getBoolean(key, defValue);
+    }
+
+    public static void put(Context context, String key, int value) {
+        prefs(context).edit().putInt(key, value).apply();
+    }
+
+    public static void put(Context context, String key, boolean value) {
+        prefs(context).edit().putBoolean(key, value).apply();
+    }
+
+    public static boolean hasPermission(Context context, String permission) {
+        return context.checkCallingOrSelfPermission(permission) == PackageManager.PERMISSION_GRANTED;
+    }
+
+    public static String getVersionName(Context context) {
+        try {
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+        } catch (Exception e) {
+            return "";
+        }
+    }
+
+    public static void showProgress(Activity activity, ProgressStyle style, String message) {
+        if (activity == null || activity.isFinishing()) {
+            return;
+        }
+        ProgressDialog dialog = progress.get(activity);
+        if (dialog == null) {
+            dialog = new ProgressDialog(activity);
+            dialog.setIndeterminate(true);
+            dialog.setCancelable(style != ProgressStyle.DIALOG);
+            progress.put(activity, dialog);
+        }
+        dialog.setMessage(message);
+        dialog.show();
+    }
+
+    public static void dismissProgress(Activity activity) {
+        ProgressDialog dialog = progress.remove(activity);
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.drarevel.utils;
+
+public class CheckUtils {
+
+    public static boolean isNull(Object object) {
+        return object == null;
+    }
+}

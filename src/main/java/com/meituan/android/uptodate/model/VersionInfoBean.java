@@ -1,0 +1,8 @@
+package com.meituan.android.uptodate.model;
+
+/**
+ * The body of the update server's reply.
+ */
+public class VersionInfoBean {
+    public VersionInfo versioninfo;
+}

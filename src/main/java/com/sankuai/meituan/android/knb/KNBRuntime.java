@@ -1,0 +1,42 @@
+package com.sankuai.meituan.android.knb;
+
+import android.os.Handler;
+import android.os.HandlerThread;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+/**
+ * The container's threads: a pool for work of its own and one thread for file work, which runs
+ * in order and may be delayed.
+ */
+public class KNBRuntime {
+    private static final KNBRuntime RUNTIME = new KNBRuntime();
+    private final ExecutorService pool = Executors.newCachedThreadPool();
+    private Handler ioHandler;
+
+    public static KNBRuntime getRuntime() {
+        return RUNTIME;
+    }
+
+    public void executeOnThreadPool(Runnable runnable) {
+        pool.execute(runnable);
+    }
+
+    private synchronized Handler io() {
+        if (ioHandler == null) {
+            HandlerThread thread = new HandlerThread("knb-io");
+            thread.start();
+            ioHandler = new Handler(thread.getLooper());
+        }
+        return ioHandler;
+    }
+
+    public void executeOnIOThread(Runnable runnable) {
+        io().post(runnable);
+    }
+
+    public void executeOnIOThread(Runnable runnable, long delayMillis) {
+        io().postDelayed(runnable, delayMillis);
+    }
+}

@@ -1,0 +1,14 @@
+package dianping.com.nvlinker.stub;
+
+import java.util.HashMap;
+
+/**
+ * An answer of the network library.
+ */
+public interface Response2 {
+    int statusCode();
+
+    HashMap<String, String> headers();
+
+    byte[] result();
+}

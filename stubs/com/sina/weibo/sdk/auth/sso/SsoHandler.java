@@ -1,0 +1,30 @@
+/* Stand-in for the Weibo SDK (sign-in), which no registry serves: Weibo is never installed here. */
+package com.sina.weibo.sdk.auth.sso;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.sina.weibo.sdk.auth.WbAuthListener;
+import com.sina.weibo.sdk.auth.WbConnectErrorMessage;
+
+/**
+ * Weibo is not installed: an authorization fails at once, and no activity result is Weibo's.
+ */
+public class SsoHandler {
+    protected Activity activity;
+    protected WbAuthListener authListener;
+
+    public SsoHandler(Activity activity) {
+        this.activity = activity;
+    }
+
+    public void authorize(WbAuthListener listener) {
+        this.authListener = listener;
+        if (listener != null) {
+            listener.onFailure(new WbConnectErrorMessage("not_installed", "Weibo is not installed"));
+        }
+    }
+
+    public void authorizeCallBack(int requestCode, int resultCode, Intent data) {
+    }
+}

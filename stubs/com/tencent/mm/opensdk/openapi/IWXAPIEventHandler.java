@@ -1,0 +1,11 @@
+/* Stand-in for the WeChat open SDK (sign-in, pay), which no registry serves: WeChat is never installed here. */
+package com.tencent.mm.opensdk.openapi;
+
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+
+public interface IWXAPIEventHandler {
+    void onReq(BaseReq req);
+
+    void onResp(BaseResp resp);
+}
