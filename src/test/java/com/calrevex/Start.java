@@ -1,6 +1,7 @@
 package com.calrevex;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.view.View;
@@ -13,13 +14,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Starts the program in its host: Robolectric builds the manifest's application, starts the
  * launcher activity and follows the activities that it starts, then prints what each screen shows.
+ * While a screen waits (the cover's splash), time runs on; a consent dialog that comes up is
+ * agreed to, as a user would.
  * Run with: mvn -B test -Dtest=Start -Dsurefire.failIfNoSpecifiedTests=false
  */
 @RunWith(RobolectricTestRunner.class)
@@ -39,6 +44,27 @@ public class Start {
             System.out.println("screen: " + activity.getClass().getName());
             print(activity.getWindow().getDecorView(), "  ");
             intent = Shadows.shadowOf(activity).getNextStartedActivity();
+            for (int second = 0; intent == null && second < 15; second++) {
+                ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+                agreeToConsent();
+                intent = Shadows.shadowOf(activity).getNextStartedActivity();
+            }
+        }
+    }
+
+    /** Taps "agree" on a consent dialog that is showing. */
+    private static void agreeToConsent() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog == null || !dialog.isShowing()) {
+            return;
+        }
+        View agree = dialog.findViewById(com.calrevex.R.id.btn_ok);
+        if (agree != null) {
+            System.out.println("consent:");
+            print(dialog.getWindow().getDecorView(), "  ");
+            System.out.println("  -> " + ((TextView) agree).getText());
+            agree.performClick();
+            ShadowLooper.idleMainLooper();
         }
     }
 

@@ -45,4 +45,9 @@ public final class Projection {
         double lat = Math.toDegrees(Math.atan(Math.sinh(Math.PI * (1 - 2 * my))));
         return new LatLng(lat, lng);
     }
+
+    /** Pixels that the distance in metres takes at the equator at the map's zoom. */
+    public float metersToEquatorPixels(float meters) {
+        return (float) (meters / (2 * Math.PI * 6378137.0) * scale());
+    }
 }

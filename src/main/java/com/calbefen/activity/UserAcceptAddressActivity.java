@@ -57,7 +57,7 @@ public class UserAcceptAddressActivity extends BaseActivity implements AutoPaged
         } else {
             this.mSubscription = new rx.subscriptions.b();
             this.onAddressListener = new AddressAdapter.onAddressListener() {
-                public static ChangeQuickRedirect changeQuickRedirect;
+                public ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
                 public void onEditAddress(MemberAddress memberAddress, int i) {
@@ -198,7 +198,7 @@ public class UserAcceptAddressActivity extends BaseActivity implements AutoPaged
         this.changeAoff = AnimationUtils.loadAnimation(this.mthis, R.anim.fade_out);
         this.changeAoff.setDuration(500L);
         this.changeAoff.setAnimationListener(new SimpleAnimationListener() {
-            public static ChangeQuickRedirect changeQuickRedirect;
+            public ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public void onAnimationEnd(Animation animation) {
@@ -216,7 +216,7 @@ public class UserAcceptAddressActivity extends BaseActivity implements AutoPaged
         this.changesexout = AnimationUtils.loadAnimation(this.mthis, R.anim.user_change_sex_animation_out);
         this.changesexout.setDuration(500L);
         this.changesexout.setAnimationListener(new SimpleAnimationListener() {
-            public static ChangeQuickRedirect changeQuickRedirect;
+            public ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public void onAnimationEnd(Animation animation) {

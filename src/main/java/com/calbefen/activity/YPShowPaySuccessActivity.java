@@ -94,7 +94,7 @@ public class YPShowPaySuccessActivity extends BaseActivity {
             // The retry listener can fire only after a failed load. By that time mOrderId has been
             // assigned further down in this method.
             mLoadView.setCommonLoadListener(new CommonLoadView.CommonLoadListener() {
-                public static ChangeQuickRedirect changeQuickRedirect;
+                public ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
                 public void commonLoad() {
@@ -170,7 +170,7 @@ public class YPShowPaySuccessActivity extends BaseActivity {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "14a8d3d2dbc561379419a66e8708babd", new Class[0], void.class);
         } else {
             mTitleBar.setLeftKey(new PinkActionBar.IActionBarClickListener() {
-                public static ChangeQuickRedirect changeQuickRedirect;
+                public ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
                 public void onActionBarClicked() {
@@ -183,7 +183,7 @@ public class YPShowPaySuccessActivity extends BaseActivity {
                 }
             });
             mBtnSeeOrder.setOnClickListener(new View.OnClickListener() {
-                public static ChangeQuickRedirect changeQuickRedirect;
+                public ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
                 public void onClick(View v) {
@@ -213,7 +213,7 @@ public class YPShowPaySuccessActivity extends BaseActivity {
             mSubscription.add(DramaApiHolder.getInstance().getDefaultApi().rxCreateOrderDetail(orderId, UserManager.getInstance().getToken())
                     .compose(SchedulerTransformer.getSchedulerTransformer())
                     .subscribe(new Action1() {
-                        public static ChangeQuickRedirect changeQuickRedirect;
+                        public ChangeQuickRedirect changeQuickRedirect;
 
                         @Override
                         public void call(Object t) {
@@ -246,7 +246,7 @@ public class YPShowPaySuccessActivity extends BaseActivity {
                             }
                         }
                     }, new Action1() {
-                        public static ChangeQuickRedirect changeQuickRedirect;
+                        public ChangeQuickRedirect changeQuickRedirect;
 
                         @Override
                         public void call(Object throwable) {

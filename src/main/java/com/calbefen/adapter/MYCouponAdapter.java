@@ -182,7 +182,7 @@ public class MYCouponAdapter extends BaseAdapter {
 
             //优惠描述展开收起
             viewHolder.desc.post(new Runnable() {
-                public static ChangeQuickRedirect changeQuickRedirect;
+                public ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
                 public void run() {
@@ -198,7 +198,7 @@ public class MYCouponAdapter extends BaseAdapter {
                         // measured. From then on, the toggle switches between 1 and 10 lines.
                         expendHolder.desc.setMaxLines(1);
                         expendHolder.couponDescLayout.setOnClickListener(new View.OnClickListener() {
-                            public static ChangeQuickRedirect changeQuickRedirect;
+                            public ChangeQuickRedirect changeQuickRedirect;
                             // Expansion state belongs to this listener instance. Each getView pass
                             // that measures more than one line installs a new listener, so a
                             // recycled or rebound row starts collapsed again.
@@ -237,7 +237,7 @@ public class MYCouponAdapter extends BaseAdapter {
 
         //为 view 绑定事件
         view.setOnClickListener(new View.OnClickListener() {
-            public static ChangeQuickRedirect changeQuickRedirect;
+            public ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public void onClick(View v) {

@@ -133,7 +133,7 @@ public class YPShowLockSeatAdapter extends BaseAdapter {
         // A new listener is attached on every getView, so a recycled row always removes the seat
         // it currently shows.
         holder.removeSeatIcon.setOnClickListener(new View.OnClickListener() {
-            public static ChangeQuickRedirect changeQuickRedirect;
+            public ChangeQuickRedirect changeQuickRedirect;
 
             public void onClick(View v) {
                 if (PatchProxy.isSupport(new Object[]{v}, this, changeQuickRedirect, false, "33f3c0642efb0956e0ea5d8e48d8fa14", 4611686018427387904L, new Class[]{View.class}, Void.TYPE)) {

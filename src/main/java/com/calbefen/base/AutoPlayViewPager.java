@@ -48,7 +48,7 @@ public class AutoPlayViewPager extends ViewPager {
         // Ticks are handled on the thread that constructs the view, normally the main thread,
         // since they change the current page.
         this.mHandler = new Handler() {
-            public static ChangeQuickRedirect changeQuickRedirect;
+            public ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public void handleMessage(Message msg) {
@@ -67,7 +67,7 @@ public class AutoPlayViewPager extends ViewPager {
         // Any data change in the wrapper restarts the loop, so a page count that rises above one
         // starts autoplay and one that drops to one or zero stops it.
         this.mStartLoopObserver = new DataSetObserver() {
-            public static ChangeQuickRedirect changeQuickRedirect;
+            public ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public void onChanged() {
@@ -88,7 +88,7 @@ public class AutoPlayViewPager extends ViewPager {
         }
         this.mIsDisallowIntercept = false;
         this.mHandler = new Handler() {
-            public static ChangeQuickRedirect changeQuickRedirect;
+            public ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public void handleMessage(Message msg) {
@@ -101,7 +101,7 @@ public class AutoPlayViewPager extends ViewPager {
             }
         };
         this.mStartLoopObserver = new DataSetObserver() {
-            public static ChangeQuickRedirect changeQuickRedirect;
+            public ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public void onChanged() {
@@ -294,7 +294,7 @@ public class AutoPlayViewPager extends ViewPager {
      * pager position to a real page before delegating creation and removal.
      */
     public class WrapperPagerAdapter extends PagerAdapter {
-        public static ChangeQuickRedirect changeQuickRedirect;
+        public ChangeQuickRedirect changeQuickRedirect;
         public PagerAdapter mWrapper;
 
         public WrapperPagerAdapter(PagerAdapter wrapper) {
@@ -308,7 +308,7 @@ public class AutoPlayViewPager extends ViewPager {
             // unregistered, so a wrapped adapter keeps a reference to every wrapper built around
             // it.
             this.mWrapper.registerDataSetObserver(new DataSetObserver() {
-                public static ChangeQuickRedirect changeQuickRedirect;
+                public ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
                 public void onChanged() {

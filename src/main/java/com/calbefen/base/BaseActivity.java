@@ -117,7 +117,7 @@ public abstract class BaseActivity extends SwipeBackActivity {
         }
 
         dialogHandler.postDelayed(new Runnable() {
-            public static ChangeQuickRedirect changeQuickRedirect;
+            public ChangeQuickRedirect changeQuickRedirect;
 
             public void run() {
                 if(PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "b93fcc7d62bc60eb408d2ffe47a17706", 4611686018427387904L, new Class[0], Void.TYPE)) {
@@ -271,7 +271,7 @@ public abstract class BaseActivity extends SwipeBackActivity {
             }
             mSwipeBackLayout = getSwipeBackLayout();
             mSwipeBackLayout.addSwipeListener(new SwipeBackLayout.SwipeListener() {
-                public static ChangeQuickRedirect changeQuickRedirect;
+                public ChangeQuickRedirect changeQuickRedirect;
 
                 public void onScrollStateChange(int state, float scrollPercent) {}
 

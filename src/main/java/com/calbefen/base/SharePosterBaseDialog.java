@@ -142,7 +142,7 @@ public class SharePosterBaseDialog extends Dialog {
         int iconWidth = context.getResources().getDimensionPixelSize(R.dimen.dialog_share_icon_size);
         btnPoster = (Button) view.findViewById(R.id.baseshare_poster);
         btnPoster.setOnClickListener(new View.OnClickListener() {
-            public static ChangeQuickRedirect changeQuickRedirect;
+            public ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public void onClick(View view) {
@@ -162,7 +162,7 @@ public class SharePosterBaseDialog extends Dialog {
         // the resize throws.
         setShareDialogIconSize(new Button[]{btnWeixin, btnFriend, btnSina, btnQQ, btnPoster}, iconWidth);
         btnWeixin.setOnClickListener(new View.OnClickListener() {
-            public static ChangeQuickRedirect changeQuickRedirect;
+            public ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public void onClick(View view) {
@@ -177,7 +177,7 @@ public class SharePosterBaseDialog extends Dialog {
             }
         });
         btnFriend.setOnClickListener(new View.OnClickListener() {
-            public static ChangeQuickRedirect changeQuickRedirect;
+            public ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public void onClick(View view) {
@@ -193,7 +193,7 @@ public class SharePosterBaseDialog extends Dialog {
         });
 
         btnSina.setOnClickListener(new View.OnClickListener() {
-            public static ChangeQuickRedirect changeQuickRedirect;
+            public ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public void onClick(View view) {
@@ -208,7 +208,7 @@ public class SharePosterBaseDialog extends Dialog {
             }
         });
         btnQQ.setOnClickListener(new View.OnClickListener() {
-            public static ChangeQuickRedirect changeQuickRedirect;
+            public ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public void onClick(View view) {
@@ -224,7 +224,7 @@ public class SharePosterBaseDialog extends Dialog {
         });
 
         cancelTV.setOnClickListener(new View.OnClickListener() {
-            public static ChangeQuickRedirect changeQuickRedirect;
+            public ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public void onClick(View view) {

@@ -1,7 +1,7 @@
 package com.calbefen.bridge;
 
 import com.drarevel.android.serviceloader.IProvider;
-import com.meituan.android.movie.cache.f;
+import com.meituan.android.movie.cache.CacheStore;
 import com.sankuai.meituan.retrofit2.raw.RawCall;
 
 /**
@@ -10,5 +10,5 @@ import com.sankuai.meituan.retrofit2.raw.RawCall;
 public interface INetBridge extends IProvider {
     RawCall.Factory getCallFactory();
 
-    f getMovieCache();
+    CacheStore getMovieCache();
 }

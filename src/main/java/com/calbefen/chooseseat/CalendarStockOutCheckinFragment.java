@@ -441,7 +441,7 @@ public class CalendarStockOutCheckinFragment extends DialogFragment {
                 mSlidingTab.setIndicatorBackgorund(R.drawable.select_time_arrow_up_);
                 mSlidingTab.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
-                    public static ChangeQuickRedirect changeQuickRedirect;
+                    public ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
                     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {

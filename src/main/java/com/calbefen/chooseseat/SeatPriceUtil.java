@@ -48,7 +48,7 @@ public class SeatPriceUtil {
         if (!(mList == null || mList.isEmpty())) {
             // Ascending by discount; equal discounts put the larger set first
             Collections.sort(mList, new Comparator<YPShowsPrice.setDiscountInfo>() {
-                public static ChangeQuickRedirect changeQuickRedirect;
+                public ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
                 public int compare(YPShowsPrice.setDiscountInfo o1, YPShowsPrice.setDiscountInfo o2) {

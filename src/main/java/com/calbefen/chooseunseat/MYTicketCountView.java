@@ -99,7 +99,7 @@ public class MYTicketCountView extends FrameLayout {
             // again after initData.
             mBuyTicketListAdapter = new YPBuyTicketListAdapter(mContext, v);
             mBuyTicketListAdapter.setIBuyTicketListener(new YPBuyTicketListAdapter.IBuyTicketListener() {
-                public static ChangeQuickRedirect changeQuickRedirect;
+                public ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
                 public void onPlus() {

@@ -48,7 +48,7 @@ import java.util.List;
 import java.util.Map;
 
 import rx.functions.Action1;
-import rx.functions.e;
+import rx.functions.Actions;
 import rx.subscriptions.CompositeSubscription;
 
 public class ShowListFragment extends MainFragment implements PagerSlidingTabStrip.IDramaTypeSelectListener {
@@ -156,7 +156,7 @@ public class ShowListFragment extends MainFragment implements PagerSlidingTabStr
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        mSubscription.a();
+        mSubscription.clear();
         if (mBrr != null) {
             getActivity().unregisterReceiver(this.mBrr);
         }
@@ -218,10 +218,10 @@ public class ShowListFragment extends MainFragment implements PagerSlidingTabStr
     }
 
     private void loadDramaType() {
-        mSubscription.a(DramaApiHolder.getInstance().getDefaultApi()
+        mSubscription.add(DramaApiHolder.getInstance().getDefaultApi()
                 .rxDramaType()
-                .a(SchedulerTransformer.getSchedulerTransformer())
-                .a(new Action1() {
+                .compose(SchedulerTransformer.getSchedulerTransformer())
+                .subscribe(new Action1() {
                     @Override
                     public void call(Object o) {
                         DramaTypeListFeed mDramaTypeFeed = (DramaTypeListFeed) o;
@@ -341,10 +341,10 @@ public class ShowListFragment extends MainFragment implements PagerSlidingTabStr
         hashMapServer.put("phoneModel", "android");
         hashMapServer.put("screenHeight", mDisplayMetrics.heightPixels + "");
         hashMapServer.put("screenWidth", mDisplayMetrics.widthPixels + "");
-        mSubscription.a(DramaApiHolder.getInstance().getAltApi()
+        mSubscription.add(DramaApiHolder.getInstance().getAltApi()
                 .rxAD(hashMapServer)
-                .a(SchedulerTransformer.getSchedulerTransformer())
-                .a(new Action1() {
+                .compose(SchedulerTransformer.getSchedulerTransformer())
+                .subscribe(new Action1() {
                     @Override
                     public void call(Object o) {
                         DrareVelAdResponse adResponse = (DrareVelAdResponse) o;
@@ -360,7 +360,7 @@ public class ShowListFragment extends MainFragment implements PagerSlidingTabStr
                             }
                             DrareVelAdModel model = adResponse.getData().get(0).getConfig().get(0);
                             if (model != null && advertDisplaySet.add(model.adId)) {
-                                Map<String, String> extras = new HashMap<>();
+                                Map<String, Object> extras = new HashMap<>();
                                 extras.put("positionId", Integer.toString(SHOW_TOP_ADID));
                                 extras.put("", model.adId + "");
                                 extras.put("materialId", model.materialId + "");
@@ -377,7 +377,7 @@ public class ShowListFragment extends MainFragment implements PagerSlidingTabStr
                             bannerLayout.setVisibility(View.GONE);
                         }
                     }
-                }, e.a()));
+                }, Actions.empty()));
     }
 
     private void setAdData(final List<DrareVelAdModel> list) {
@@ -396,7 +396,7 @@ public class ShowListFragment extends MainFragment implements PagerSlidingTabStr
                     int index = position % list.size();
                     DrareVelAdModel model = list.get(index);
                     if (model != null && advertDisplaySet.add(model.adId)) {
-                        Map<String, String> extras = new HashMap<>();
+                        Map<String, Object> extras = new HashMap<>();
                         extras.put("positionId", Integer.toString(SHOW_TOP_ADID));
                         extras.put("", model.adId + "");
                         extras.put("materialId", model.materialId + "");
@@ -457,7 +457,7 @@ public class ShowListFragment extends MainFragment implements PagerSlidingTabStr
                 public void onClick(View v) {
                     if (model != null && model.link != null) {
                         IntentRouter.openUrl(getContext(), model.link);
-                        Map<String, String> extras = new HashMap<>();
+                        Map<String, Object> extras = new HashMap<>();
                         extras.put("positionId", Integer.toString(SHOW_TOP_ADID));
                         extras.put("", model.adId + "");
                         extras.put("materialId", model.materialId + "");
@@ -481,10 +481,10 @@ public class ShowListFragment extends MainFragment implements PagerSlidingTabStr
     }
 
     private void loadAnnounce() {
-        mSubscription.a(DramaApiHolder.getInstance().getRemoteApi()
+        mSubscription.add(DramaApiHolder.getInstance().getRemoteApi()
                 .rxGetAnnounce(15)
-                .a(SchedulerTransformer.getSchedulerTransformer())
-                .a(new Action1() {
+                .compose(SchedulerTransformer.getSchedulerTransformer())
+                .subscribe(new Action1() {
                     @Override
                     public void call(Object o) {
                         MYAnnounceResponse announceResponse = (MYAnnounceResponse) o;
@@ -495,7 +495,7 @@ public class ShowListFragment extends MainFragment implements PagerSlidingTabStr
                             }
                         }
                     }
-                }, e.a()));
+                }, Actions.empty()));
     }
 
     private void showAnnounce(String info) {

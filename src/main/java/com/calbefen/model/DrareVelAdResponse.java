@@ -49,7 +49,7 @@ public class DrareVelAdResponse implements Serializable {
      */
     @Keep
     public class AdvertVO implements Serializable {
-        public static ChangeQuickRedirect changeQuickRedirect;
+        public ChangeQuickRedirect changeQuickRedirect;
         private List<DrareVelAdModel> config;
         public long positionId;
         public String positionName;

@@ -26,7 +26,7 @@ public class ApiFactory {
      * factory shares them.
      */
     private RawCall.Factory callFactory;
-    private com.meituan.android.movie.cache.f movieCache;
+    private com.meituan.android.movie.cache.CacheStore movieCache;
     /**
      * Overwritten by each createService call; it only holds the instance for the call in progress,
      * so concurrent calls can swap it between build and use.
@@ -50,7 +50,7 @@ public class ApiFactory {
         }
         // Calls are subscribed on the scheduler from rx.schedulers.a.d(), so callers need not pick
         // a thread for network work.
-        this.retrofit = new Retrofit.Builder().callFactory(this.callFactory).addCallAdapterFactory(RxJavaCallAdapterFactory.createWithScheduler(rx.schedulers.a.d())).addConverterFactory(GsonConverterFactory.create()).baseUrl(getBaseUrl(serviceKey)).build();
+        this.retrofit = new Retrofit.Builder().callFactory(this.callFactory).addCallAdapterFactory(RxJavaCallAdapterFactory.createWithScheduler(rx.schedulers.Schedulers.io())).addConverterFactory(GsonConverterFactory.create()).baseUrl(getBaseUrl(serviceKey)).build();
     }
 
     /**
@@ -97,7 +97,7 @@ public class ApiFactory {
         // Must run before create, since retrofit is rebuilt here for this key.
         initRetrofit(key);
         // A new key generator is made per service, so services do not share one.
-        return wrapWithCache(this.retrofit.create(clazz), clazz, policy, new com.meituan.android.movie.cache.c());
+        return wrapWithCache(this.retrofit.create(clazz), clazz, policy, new com.meituan.android.movie.cache.CacheKeyGenerator());
     }
 
     /**
@@ -108,51 +108,51 @@ public class ApiFactory {
             return (T) PatchProxy.accessDispatch(new Object[]{new Integer(key), clazz, policy, expiry}, this, changeQuickRedirect, false, "6ffbe36e77539e5518c5b2a07677b5ff", new Class[]{Integer.TYPE, Class.class, CachePolicy.class, CacheExpiry.class}, Object.class);
         }
         initRetrofit(key);
-        return wrapWithCacheExpiry(this.retrofit.create(clazz), clazz, policy, expiry, new com.meituan.android.movie.cache.c());
+        return wrapWithCacheExpiry(this.retrofit.create(clazz), clazz, policy, expiry, new com.meituan.android.movie.cache.CacheKeyGenerator());
     }
 
     /**
      * Wraps the Retrofit proxy so calls go through movieCache using the given policy and key
      * generator.
      */
-    private <T> T wrapWithCache(T service, Class<T> clazz, CachePolicy policy, com.meituan.android.movie.cache.j keyGenerator) {
-        if (PatchProxy.isSupport(new Object[]{service, clazz, policy, keyGenerator}, this, changeQuickRedirect, false, "62f1683feb6624d3d095ac33ea7e485c", 4611686018427387904L, new Class[]{Object.class, Class.class, CachePolicy.class, com.meituan.android.movie.cache.j.class}, Object.class)) {
-            return (T) PatchProxy.accessDispatch(new Object[]{service, clazz, policy, keyGenerator}, this, changeQuickRedirect, false, "62f1683feb6624d3d095ac33ea7e485c", new Class[]{Object.class, Class.class, CachePolicy.class, com.meituan.android.movie.cache.j.class}, Object.class);
+    private <T> T wrapWithCache(T service, Class<T> clazz, CachePolicy policy, com.meituan.android.movie.cache.Serializer keyGenerator) {
+        if (PatchProxy.isSupport(new Object[]{service, clazz, policy, keyGenerator}, this, changeQuickRedirect, false, "62f1683feb6624d3d095ac33ea7e485c", 4611686018427387904L, new Class[]{Object.class, Class.class, CachePolicy.class, com.meituan.android.movie.cache.Serializer.class}, Object.class)) {
+            return (T) PatchProxy.accessDispatch(new Object[]{service, clazz, policy, keyGenerator}, this, changeQuickRedirect, false, "62f1683feb6624d3d095ac33ea7e485c", new Class[]{Object.class, Class.class, CachePolicy.class, com.meituan.android.movie.cache.Serializer.class}, Object.class);
         }
-        return (T) new com.meituan.android.movie.cache.i().a(this.movieCache).b(policy).a(keyGenerator).a(new com.meituan.android.movie.cache.e() {
-            public static ChangeQuickRedirect changeQuickRedirect;
+        return (T) new com.meituan.android.movie.cache.CacheBuilder().setCacheStore(this.movieCache).setCachePolicy(policy).setSerializer(keyGenerator).setKeyGenerator(new com.meituan.android.movie.cache.CacheConverter() {
+            public ChangeQuickRedirect changeQuickRedirect;
 
             // cache keys are scoped to the current user
             @Override
-            public String a(com.meituan.android.movie.cache.a methodCode) {
-                if (PatchProxy.isSupport(new Object[]{methodCode}, this, changeQuickRedirect, false, "0e6d2d4af280307630095ecf33fede26", 4611686018427387904L, new Class[]{com.meituan.android.movie.cache.a.class}, String.class)) {
-                    return (String) PatchProxy.accessDispatch(new Object[]{methodCode}, this, changeQuickRedirect, false, "0e6d2d4af280307630095ecf33fede26", new Class[]{com.meituan.android.movie.cache.a.class}, String.class);
+            public String convert(com.meituan.android.movie.cache.CacheKey methodCode) {
+                if (PatchProxy.isSupport(new Object[]{methodCode}, this, changeQuickRedirect, false, "0e6d2d4af280307630095ecf33fede26", 4611686018427387904L, new Class[]{com.meituan.android.movie.cache.CacheKey.class}, String.class)) {
+                    return (String) PatchProxy.accessDispatch(new Object[]{methodCode}, this, changeQuickRedirect, false, "0e6d2d4af280307630095ecf33fede26", new Class[]{com.meituan.android.movie.cache.CacheKey.class}, String.class);
                 }
                 // The user id is appended to the method key, so entries from one user are never
                 // served to another; a user switch makes older entries unreachable.
-                return b(methodCode) + UserManager.getInstance().getUserId();
+                return buildKey(methodCode) + UserManager.getInstance().getUserId();
             }
-        }).a(clazz, service);
+        }).wrap(clazz, service);
     }
 
     /**
      * Same as wrapWithCache, adding the expiry duration and unit to the cache builder.
      */
-    private <T> T wrapWithCacheExpiry(T service, Class<T> clazz, CachePolicy policy, CacheExpiry expiry, com.meituan.android.movie.cache.j keyGenerator) {
-        if (PatchProxy.isSupport(new Object[]{service, clazz, policy, expiry, keyGenerator}, this, changeQuickRedirect, false, "63d4c811a6991049807db34c575a5498", 4611686018427387904L, new Class[]{Object.class, Class.class, CachePolicy.class, CacheExpiry.class, com.meituan.android.movie.cache.j.class}, Object.class)) {
-            return (T) PatchProxy.accessDispatch(new Object[]{service, clazz, policy, expiry, keyGenerator}, this, changeQuickRedirect, false, "63d4c811a6991049807db34c575a5498", new Class[]{Object.class, Class.class, CachePolicy.class, CacheExpiry.class, com.meituan.android.movie.cache.j.class}, Object.class);
+    private <T> T wrapWithCacheExpiry(T service, Class<T> clazz, CachePolicy policy, CacheExpiry expiry, com.meituan.android.movie.cache.Serializer keyGenerator) {
+        if (PatchProxy.isSupport(new Object[]{service, clazz, policy, expiry, keyGenerator}, this, changeQuickRedirect, false, "63d4c811a6991049807db34c575a5498", 4611686018427387904L, new Class[]{Object.class, Class.class, CachePolicy.class, CacheExpiry.class, com.meituan.android.movie.cache.Serializer.class}, Object.class)) {
+            return (T) PatchProxy.accessDispatch(new Object[]{service, clazz, policy, expiry, keyGenerator}, this, changeQuickRedirect, false, "63d4c811a6991049807db34c575a5498", new Class[]{Object.class, Class.class, CachePolicy.class, CacheExpiry.class, com.meituan.android.movie.cache.Serializer.class}, Object.class);
         }
-        return (T) new com.meituan.android.movie.cache.i().a(this.movieCache).b(policy).a(expiry.getExpiryDuration(), expiry.getExpiryUnit()).a(keyGenerator).a(new com.meituan.android.movie.cache.e() {
-            public static ChangeQuickRedirect changeQuickRedirect;
+        return (T) new com.meituan.android.movie.cache.CacheBuilder().setCacheStore(this.movieCache).setCachePolicy(policy).setTimeout(expiry.getExpiryDuration(), expiry.getExpiryUnit()).setSerializer(keyGenerator).setKeyGenerator(new com.meituan.android.movie.cache.CacheConverter() {
+            public ChangeQuickRedirect changeQuickRedirect;
 
             // cache keys are scoped to the current user
             @Override
-            public String a(com.meituan.android.movie.cache.a methodCode) {
-                if (PatchProxy.isSupport(new Object[]{methodCode}, this, changeQuickRedirect, false, "5aa884e0f4d0ea365c4e56fa3cfdc6ff", 4611686018427387904L, new Class[]{com.meituan.android.movie.cache.a.class}, String.class)) {
-                    return (String) PatchProxy.accessDispatch(new Object[]{methodCode}, this, changeQuickRedirect, false, "5aa884e0f4d0ea365c4e56fa3cfdc6ff", new Class[]{com.meituan.android.movie.cache.a.class}, String.class);
+            public String convert(com.meituan.android.movie.cache.CacheKey methodCode) {
+                if (PatchProxy.isSupport(new Object[]{methodCode}, this, changeQuickRedirect, false, "5aa884e0f4d0ea365c4e56fa3cfdc6ff", 4611686018427387904L, new Class[]{com.meituan.android.movie.cache.CacheKey.class}, String.class)) {
+                    return (String) PatchProxy.accessDispatch(new Object[]{methodCode}, this, changeQuickRedirect, false, "5aa884e0f4d0ea365c4e56fa3cfdc6ff", new Class[]{com.meituan.android.movie.cache.CacheKey.class}, String.class);
                 }
-                return b(methodCode) + UserManager.getInstance().getUserId();
+                return buildKey(methodCode) + UserManager.getInstance().getUserId();
             }
-        }).a(clazz, service);
+        }).wrap(clazz, service);
     }
 }

@@ -69,7 +69,7 @@ public interface DramaApi {
      */
     @Cache(CachePolicy.PREFER_CACHE)
     @GET("performances/{typePid};st=0;p={pageNo};s={pageSize}")
-    rx.d<DramaListFeed> rxDramaList(@Path("typePid") String typePid, @Path("pageNo") String pageNo, @Path("pageSize") String pageSize);
+    rx.Observable<DramaListFeed> rxDramaList(@Path("typePid") String typePid, @Path("pageNo") String pageNo, @Path("pageSize") String pageSize);
 
     /**
      * Same as rxDramaList plus an "sd" start date. The date is put into the path as given, so its
@@ -77,18 +77,18 @@ public interface DramaApi {
      */
     @Cache(CachePolicy.PREFER_CACHE)
     @GET("performances/{typePid};st=0;p={pageNo};s={pageSize};sd={startDate}")
-    rx.d<DramaListFeed> rxDramaListWithDate(@Path("typePid") String typePid, @Path("pageNo") String pageNo, @Path("pageSize") String pageSize, @Path("startDate") String startDate);
+    rx.Observable<DramaListFeed> rxDramaListWithDate(@Path("typePid") String typePid, @Path("pageNo") String pageNo, @Path("pageSize") String pageSize, @Path("startDate") String startDate);
 
     /**
      * Detail always bypasses the cache so that stock and status are current.
      */
     @Cache(CachePolicy.IGNORE_CACHE)
     @GET("performance/{dramaid};detail=1")
-    rx.d<DramaDetailWrapper> rxDramaDetail(@Path("dramaid") String dramaId);
+    rx.Observable<DramaDetailWrapper> rxDramaDetail(@Path("dramaid") String dramaId);
 
     @Cache(CachePolicy.IGNORE_CACHE)
     @GET("api/position/detail/")
-    rx.d<DrareVelAdResponse> rxAD(@QueryMap Map<String, String> params);
+    rx.Observable<DrareVelAdResponse> rxAD(@QueryMap Map<String, String> params);
 
     /**
      * The trailing '?' is part of the relative URL. Form fields come only from the map, so callers
@@ -97,69 +97,69 @@ public interface DramaApi {
     @Cache(CachePolicy.IGNORE_CACHE)
     @FormUrlEncoded
     @POST("realName/saveRealNameUser?")
-    rx.d<MYAddRealNameWrapper> rxAddRealName(@FieldMap Map<String, String> params);
+    rx.Observable<MYAddRealNameWrapper> rxAddRealName(@FieldMap Map<String, String> params);
 
     /**
      * The request object is sent as the body, unlike the form-encoded saveRealNameUser call.
      */
     @Cache(CachePolicy.IGNORE_CACHE)
     @POST("realName/checkCanTicket/v2")
-    rx.d<CheckRealNameWrapper> rxCheckRealName(@Body MYRealNameUserCheckRequest checkRequest);
+    rx.Observable<CheckRealNameWrapper> rxCheckRealName(@Body MYRealNameUserCheckRequest checkRequest);
 
     @Cache(CachePolicy.IGNORE_CACHE)
     @GET("address/allAddressList")
-    rx.d<YPShowAddressResponse> rxAddressList(@Query("token") String token);
+    rx.Observable<YPShowAddressResponse> rxAddressList(@Query("token") String token);
 
     @Cache(CachePolicy.IGNORE_CACHE)
     @GET("region/allRegion")
-    rx.d<MYAllRegionResponse> rxAllRegion(@Query("token") String token);
+    rx.Observable<MYAllRegionResponse> rxAllRegion(@Query("token") String token);
 
     @Cache(CachePolicy.IGNORE_CACHE)
     @FormUrlEncoded
     @POST("address/saveAddress")
-    rx.d<AddAddressWrapper> rxCreateAddress(@FieldMap Map<String, String> params);
+    rx.Observable<AddAddressWrapper> rxCreateAddress(@FieldMap Map<String, String> params);
 
     @Cache(CachePolicy.IGNORE_CACHE)
     @FormUrlEncoded
     @POST("address/deleteAddress")
-    rx.d<DeleteAdressWrapper> rxDeleteAddress(@FieldMap Map<String, String> params);
+    rx.Observable<DeleteAdressWrapper> rxDeleteAddress(@FieldMap Map<String, String> params);
 
     /**
      * The same show's tickets are fetched with the "v2" prefix here and without it in rxSalePlan.
      */
     @Cache(CachePolicy.IGNORE_CACHE)
     @GET("v2/show/{showId}/tickets")
-    rx.d<MYUnSeatPriceListResponse> rxPriceList(@Path("showId") String showId);
+    rx.Observable<MYUnSeatPriceListResponse> rxPriceList(@Path("showId") String showId);
 
     @Cache(CachePolicy.IGNORE_CACHE)
     @GET("hasStockTpList")
-    rx.d<MYUnSeatSalesPlanChannelResponse> rxChannel(@Query("performanceId") String performanceId, @Query("errTip") String errTip);
+    rx.Observable<MYUnSeatSalesPlanChannelResponse> rxChannel(@Query("performanceId") String performanceId, @Query("errTip") String errTip);
 
     @Cache(CachePolicy.IGNORE_CACHE)
     @GET("performance/show/{sId}/ticket/{tId}/salesplans/withoutFilter")
-    rx.d<MYUnSeatSalesPlanPriceListResponse> rxSalePlan(@Path("sId") String showId, @Path("tId") String ticketId);
+    rx.Observable<MYUnSeatSalesPlanPriceListResponse> rxSalePlan(@Path("sId") String showId, @Path("tId") String ticketId);
 
     @Cache(CachePolicy.IGNORE_CACHE)
     @GET("performance/navigation")
-    rx.d<DramaTypeListFeed> rxDramaType();
+    rx.Observable<DramaTypeListFeed> rxDramaType();
 
     /**
      * showSeatType is an int path segment. The caller decides which listing the value selects.
      */
     @Cache(CachePolicy.IGNORE_CACHE)
     @GET("v2/performance/{pid}/shows/{showSeatType}")
-    rx.d<YPShowUnSeatListResponse> rxShowList(@Path("pid") String performanceId, @Path("showSeatType") int showSeatType);
+    rx.Observable<YPShowUnSeatListResponse> rxShowList(@Path("pid") String performanceId, @Path("showSeatType") int showSeatType);
 
     /**
      * areaId is an int here, while rxAreaList takes the show id as a String.
      */
     @Cache(CachePolicy.IGNORE_CACHE)
     @GET("area/{areaId}/seats")
-    rx.d<YPShowSeatsWrapper> rxSeatList(@Path("areaId") int areaId);
+    rx.Observable<YPShowSeatsWrapper> rxSeatList(@Path("areaId") int areaId);
 
     @Cache(CachePolicy.IGNORE_CACHE)
     @GET("show/{showId}/areas")
-    rx.d<YPShowsAreasResponse> rxAreaList(@Path("showId") String showId);
+    rx.Observable<YPShowsAreasResponse> rxAreaList(@Path("showId") String showId);
 
     /**
      * Creating an order is not idempotent, and it ignores the cache. Retrying the call can submit
@@ -168,15 +168,15 @@ public interface DramaApi {
     @Cache(CachePolicy.IGNORE_CACHE)
     @FormUrlEncoded
     @POST("order?")
-    rx.d<MYShowOrderWrapper> rxCreateShowOrder(@FieldMap Map<String, String> params);
+    rx.Observable<MYShowOrderWrapper> rxCreateShowOrder(@FieldMap Map<String, String> params);
 
     @Cache(CachePolicy.IGNORE_CACHE)
     @GET("order/detail/{orderId}")
-    rx.d<OrderDetailWrapper> rxCreateOrderDetail(@Path("orderId") String orderId, @Query("token") String token);
+    rx.Observable<OrderDetailWrapper> rxCreateOrderDetail(@Path("orderId") String orderId, @Query("token") String token);
 
     @Cache(CachePolicy.IGNORE_CACHE)
     @GET("shop/detail")
-    rx.d<TheatreDetailFeed> rxTheatreDetail(@Query("shopId") String shopId);
+    rx.Observable<TheatreDetailFeed> rxTheatreDetail(@Query("shopId") String shopId);
 
     /**
      * orderId goes in the path and the remaining payment fields in the form body.
@@ -184,15 +184,15 @@ public interface DramaApi {
     @Cache(CachePolicy.IGNORE_CACHE)
     @FormUrlEncoded
     @POST("prePay/{orderId}?")
-    rx.d<MYPrePayInfoResponse> rxPrePay(@Path("orderId") String orderId, @FieldMap Map<String, String> params);
+    rx.Observable<MYPrePayInfoResponse> rxPrePay(@Path("orderId") String orderId, @FieldMap Map<String, String> params);
 
     @Cache(CachePolicy.IGNORE_CACHE)
     @GET("pointcard/list")
-    rx.d<MYPointCardWrapper> rxCreateMYPointCardList(@Query("token") String token);
+    rx.Observable<MYPointCardWrapper> rxCreateMYPointCardList(@Query("token") String token);
 
     @Cache(CachePolicy.IGNORE_CACHE)
     @POST("pointcard/queryAndBind")
-    rx.d<MYQueryAndBindResponse> rxQueryBindCard(@Body MYPointCardRequest pointCardRequest);
+    rx.Observable<MYQueryAndBindResponse> rxQueryBindCard(@Body MYPointCardRequest pointCardRequest);
 
     /**
      * All eight query values are Strings, including amounts and paging, so callers format the
@@ -200,72 +200,72 @@ public interface DramaApi {
      */
     @Cache(CachePolicy.IGNORE_CACHE)
     @GET("coupon/list")
-    rx.d<MYCouponListWrapper> rxCreateCouponList(@Query("token") String token, @Query("performanceId") String performanceId, @Query("categoryId") String categoryId, @Query("tpId") String tpId, @Query("source") String source, @Query("orderAmount") String orderAmount, @Query("pageSize") String pageSize, @Query("pageNo") String pageNo);
+    rx.Observable<MYCouponListWrapper> rxCreateCouponList(@Query("token") String token, @Query("performanceId") String performanceId, @Query("categoryId") String categoryId, @Query("tpId") String tpId, @Query("source") String source, @Query("orderAmount") String orderAmount, @Query("pageSize") String pageSize, @Query("pageNo") String pageNo);
 
     @Cache(CachePolicy.IGNORE_CACHE)
     @POST("couponCode/verify")
-    rx.d<Result<MYCoupon>> rxCreateVerifyCouponCode(@Body MYCouponCodeRequest couponCodeRequest);
+    rx.Observable<Result<MYCoupon>> rxCreateVerifyCouponCode(@Body MYCouponCodeRequest couponCodeRequest);
 
     @Cache(CachePolicy.IGNORE_CACHE)
     @GET("shop/performances")
-    rx.d<VenueDramaWrapper> rxGetDramaByVenue(@QueryMap Map<String, String> params);
+    rx.Observable<VenueDramaWrapper> rxGetDramaByVenue(@QueryMap Map<String, String> params);
 
     @Cache(CachePolicy.IGNORE_CACHE)
     @GET("gwapp/api/appConstant/lion.json")
-    rx.d<OnlineParamFeed> rxGetOnlineParam(@Query("param") String param);
+    rx.Observable<OnlineParamFeed> rxGetOnlineParam(@Query("param") String param);
 
     @Cache(CachePolicy.IGNORE_CACHE)
     @GET("gwapp/api/ajax/notice/{type}.json")
-    rx.d<MYAnnounceResponse> rxGetAnnounce(@Path("type") int type);
+    rx.Observable<MYAnnounceResponse> rxGetAnnounce(@Path("type") int type);
 
     @Cache(CachePolicy.IGNORE_CACHE)
     @GET("performance/orderlimit/query")
-    rx.d<YPShowLimitResponse> rxQueryLimit(@Query("performanceId") String performanceId);
+    rx.Observable<YPShowLimitResponse> rxQueryLimit(@Query("performanceId") String performanceId);
 
     @Cache(CachePolicy.IGNORE_CACHE)
     @GET("performance/show/salesplan/{spId}/fetchTicketMethods")
-    rx.d<MYShowFetchTicketMethodResponse> rxFetchTicketMethod(@Path("spId") String salesPlanId);
+    rx.Observable<MYShowFetchTicketMethodResponse> rxFetchTicketMethod(@Path("spId") String salesPlanId);
 
     /**
      * The token travels as a query parameter while the registration details go in the body.
      */
     @Cache(CachePolicy.IGNORE_CACHE)
     @POST("stockout/register")
-    rx.d<MStockOutWrapper> rxStockOut(@Query("token") String token, @Body MRegisterStockOutRequest stockOutRequest);
+    rx.Observable<MStockOutWrapper> rxStockOut(@Query("token") String token, @Body MRegisterStockOutRequest stockOutRequest);
 
     @Cache(CachePolicy.IGNORE_CACHE)
     @GET("realName/getRealNameLimit")
-    rx.d<MYRealNameLimitWrapper> rxCreateMYRealNameLimit(@Query("token") String token, @Query("performanceId") String performanceId, @Query("tpId") String tpId);
+    rx.Observable<MYRealNameLimitWrapper> rxCreateMYRealNameLimit(@Query("token") String token, @Query("performanceId") String performanceId, @Query("tpId") String tpId);
 
     @Cache(CachePolicy.IGNORE_CACHE)
     @GET("realName/allRealNameUserList")
-    rx.d<MYRealNameUserWrapper> rxCreateMYRealNameList(@Query("token") String token);
+    rx.Observable<MYRealNameUserWrapper> rxCreateMYRealNameList(@Query("token") String token);
 
     /**
      * This is a POST with no body. Both the token and the id are sent as query parameters.
      */
     @Cache(CachePolicy.IGNORE_CACHE)
     @POST("realName/deleteRealNameUser")
-    rx.d<Result<Boolean>> rxCreateDeleteRealNameUser(@Query("token") String token, @Query("id") String id);
+    rx.Observable<Result<Boolean>> rxCreateDeleteRealNameUser(@Query("token") String token, @Query("id") String id);
 
     @Cache(CachePolicy.IGNORE_CACHE)
     @POST("newFavor/addFavor")
-    rx.d<NewFavorResponse> rxCreateAddFavor(@Body NewFavorRequest newFavorRequest);
+    rx.Observable<NewFavorResponse> rxCreateAddFavor(@Body NewFavorRequest newFavorRequest);
 
     @Cache(CachePolicy.IGNORE_CACHE)
     @POST("newFavor/cancelFavor")
-    rx.d<Result<Boolean>> rxCreateCancelFavor(@Body NewFavorRequest newFavorRequest);
+    rx.Observable<Result<Boolean>> rxCreateCancelFavor(@Body NewFavorRequest newFavorRequest);
 
     /**
      * cancelReasonCode is sent as a String, and the accepted values are set by the server.
      */
     @Cache(CachePolicy.IGNORE_CACHE)
     @POST("order/cancel/{orderId}")
-    rx.d<OrderCancelWrapper> rxCreateOrderCancel(@Path("orderId") String orderId, @Query("token") String token, @Query("cancelReasonCode") String cancelReasonCode);
+    rx.Observable<OrderCancelWrapper> rxCreateOrderCancel(@Path("orderId") String orderId, @Query("token") String token, @Query("cancelReasonCode") String cancelReasonCode);
 
     @Cache(CachePolicy.IGNORE_CACHE)
     @GET("wepiaoOrder/detail/{orderId}")
-    rx.d<YPOrderDetailWrapper> rxCreateYPOrderDetail(@Path("orderId") String orderId, @Query("token") String token);
+    rx.Observable<YPOrderDetailWrapper> rxCreateYPOrderDetail(@Path("orderId") String orderId, @Query("token") String token);
 
     /**
      * Boxed parameters allow null. A null favorType or favorId leaves that query parameter out of
@@ -273,7 +273,7 @@ public interface DramaApi {
      */
     @Cache(CachePolicy.IGNORE_CACHE)
     @GET("newFavor/loadFavor")
-    rx.d<Result<MYNewFavorVO>> rxCreateGetMYFavorVO(@Query("favorType") Integer favorType, @Query("favorId") Long favorId);
+    rx.Observable<Result<MYNewFavorVO>> rxCreateGetMYFavorVO(@Query("favorType") Integer favorType, @Query("favorId") Long favorId);
 
     /**
      * count is how many questions are asked for, and the answers are checked later by
@@ -281,27 +281,27 @@ public interface DramaApi {
      */
     @Cache(CachePolicy.IGNORE_CACHE)
     @GET("question/queryQuestions")
-    rx.d<Result<DramaQuestion>> rxCreateQueryQuestion(@Query("performanceId") String performanceId, @Query("count") int count);
+    rx.Observable<Result<DramaQuestion>> rxCreateQueryQuestion(@Query("performanceId") String performanceId, @Query("count") int count);
 
     @Cache(CachePolicy.IGNORE_CACHE)
     @POST("question/validateQuestion")
-    rx.d<Result<Boolean>> rxCreateValidateQuestion(@Body ValidateQuestionRequest validateQuestionRequest);
+    rx.Observable<Result<Boolean>> rxCreateValidateQuestion(@Body ValidateQuestionRequest validateQuestionRequest);
 
     @Cache(CachePolicy.IGNORE_CACHE)
     @POST("messagepush/save")
-    rx.d<SaleRemindWrapper> rxSaleRemind(@Query("token") String token, @Body SaleRemindRequest saleRemindRequest);
+    rx.Observable<SaleRemindWrapper> rxSaleRemind(@Query("token") String token, @Body SaleRemindRequest saleRemindRequest);
 
     /**
      * The request type is nested in the response class and serves as both body and result type.
      */
     @Cache(CachePolicy.IGNORE_CACHE)
     @POST("userSeatRecord/insert?")
-    rx.d<MYShowSeatsLockResponse> rxSeatLockInsert(@Body MYShowSeatsLockResponse.MYShowSeatsLockRequest showsLockRequest);
+    rx.Observable<MYShowSeatsLockResponse> rxSeatLockInsert(@Body MYShowSeatsLockResponse.MYShowSeatsLockRequest showsLockRequest);
 
     /**
      * No token or ids are passed, so any identification must come from outside these parameters.
      */
     @Cache(CachePolicy.IGNORE_CACHE)
     @GET("userSeatRecord/query")
-    rx.d<YPShowSeatsLockRecordWrapper> rxSeatsRecordQuery();
+    rx.Observable<YPShowSeatsLockRecordWrapper> rxSeatsRecordQuery();
 }

@@ -19,7 +19,7 @@ public class DramaApiHolder {
         // Built on first getValue() call, so the ApiFactory and its network bridge lookups happen
         // only when a service is first requested.
         instanceHolder = new LazyValue<DramaApiHolder>() {
-            public static ChangeQuickRedirect changeQuickRedirect;
+            public ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public DramaApiHolder createInstance() {

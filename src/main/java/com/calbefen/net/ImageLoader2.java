@@ -139,7 +139,7 @@ public class ImageLoader2 {
             String newUrl = ImageUrlUtil.replaceSizePlaceholder(originalUrl, sizeSuffix);
 
             getRequestManager(imageView).a(newUrl).j().a(defaultPlaceholder).a(new h<Bitmap>() {
-                public static ChangeQuickRedirect changeQuickRedirect;
+                public ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
                 public void a(Bitmap resource, c<? super Bitmap> glideAnimation) {
@@ -185,7 +185,7 @@ public class ImageLoader2 {
             // Uses the cached application-wide manager, so the load is not cancelled with an
             // Activity.
             getRequestManager(context).a(originalUrl).j().a(new h<Bitmap>() {
-                public static ChangeQuickRedirect changeQuickRedirect;
+                public ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
                 public void a(Bitmap resource, c<? super Bitmap> glideAnimation) {
@@ -221,7 +221,7 @@ public class ImageLoader2 {
             String newUrl = ImageUrlUtil.replaceSizePlaceholder(originalUrl, sizeSuffix);
 
             getRequestManager(context).a(newUrl).j().a(new h<Bitmap>() {
-                public static ChangeQuickRedirect changeQuickRedirect;
+                public ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
                 public void a(Bitmap resource, c<? super Bitmap> glideAnimation) {
@@ -259,7 +259,7 @@ public class ImageLoader2 {
             getRequestManager(context).a(url).k().a(com.bumptech.glide.load.engine.b.SOURCE)
                     .a(new h<b>() {
 
-                        public static ChangeQuickRedirect changeQuickRedirect;
+                        public ChangeQuickRedirect changeQuickRedirect;
 
                         @Override
                         public void a(b resource, c<? super b> glideAnimation) {

@@ -12,22 +12,22 @@ public class SchedulerTransformer {
     /**
      * Each call returns a new transformer, which is stateless, so sharing one would act the same.
      */
-    public static <T> rx.d.c<T, T> getSchedulerTransformer() {
+    public static <T> rx.Observable.Transformer<T, T> getSchedulerTransformer() {
         if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "5cb141207e4581af30164c10dc4e09a0", 4611686018427387904L, new Class[0], rx.d.c.class)) {
             return (rx.d.c) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "5cb141207e4581af30164c10dc4e09a0", new Class[0], rx.d.c.class);
         }
-        return new rx.d.c<T, T>() {
-            public static ChangeQuickRedirect changeQuickRedirect;
+        return new rx.Observable.Transformer<T, T>() {
+            public ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public rx.d<T> a(rx.d<T> observable) {
+            public rx.Observable<T> call(rx.Observable<T> observable) {
                 if (PatchProxy.isSupport(new Object[]{observable}, this, changeQuickRedirect, false, "d8f9fa7f1b94c744b1180723234ab70f", 4611686018427387904L, new Class[]{rx.d.class}, rx.d.class)) {
                     return (rx.d) PatchProxy.accessDispatch(new Object[]{observable}, this, changeQuickRedirect, false, "d8f9fa7f1b94c744b1180723234ab70f", new Class[]{rx.d.class}, rx.d.class);
                 }
-                // Subscribes on the scheduler from rx.schedulers.a.d() and delivers results on the
-                // scheduler from rx.android.schedulers.a.a(), so subscribers can touch views; the
+                // Subscribes on the scheduler from rx.schedulers.Schedulers.io() and delivers results on the
+                // scheduler from rx.android.schedulers.AndroidSchedulers.mainThread(), so subscribers can touch views; the
                 // order lets upstream work run off that scheduler.
-                return observable.b(rx.schedulers.a.d()).a(rx.android.schedulers.a.a());
+                return observable.subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
             }
         };
     }

@@ -62,7 +62,7 @@ public class DialogHelper {
             alertDialogBuilder.setTitle(title);
             alertDialogBuilder.setMessage(msg);
             alertDialogBuilder.setPositiveButton(okLabelResId, new DialogInterface.OnClickListener() {
-                public static ChangeQuickRedirect quickRedirect;
+                public ChangeQuickRedirect quickRedirect;
 
                 @Override // android.content.DialogInterface.OnClickListener
                 public void onClick(DialogInterface dialog, int which) {
@@ -77,7 +77,7 @@ public class DialogHelper {
                 }
             });
             alertDialogBuilder.setNegativeButton(cancelLabelResId, new DialogInterface.OnClickListener() {
-                public static ChangeQuickRedirect quickRedirect;
+                public ChangeQuickRedirect quickRedirect;
 
                 @Override // android.content.DialogInterface.OnClickListener
                 public void onClick(DialogInterface dialog, int which) {
@@ -92,7 +92,7 @@ public class DialogHelper {
                 }
             });
             alertDialogBuilder.setOnKeyListener(new DialogInterface.OnKeyListener() {
-                public static ChangeQuickRedirect quickRedirect;
+                public ChangeQuickRedirect quickRedirect;
 
                 @Override // android.content.DialogInterface.OnKeyListener
                 public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
@@ -129,7 +129,7 @@ public class DialogHelper {
                 alertDialogBuilder.setMessage(msg);
                 alertDialogBuilder.setCancelable(false);
                 alertDialogBuilder.setPositiveButton(okLabel, new DialogInterface.OnClickListener() {
-                    public static ChangeQuickRedirect quickRedirect;
+                    public ChangeQuickRedirect quickRedirect;
 
                     @Override // android.content.DialogInterface.OnClickListener
                     public void onClick(DialogInterface dialog, int which) {

@@ -7,7 +7,7 @@ public abstract class LazyValue<T> {
     public static ChangeQuickRedirect changeQuickRedirect;
     private volatile T value;
 
-    public abstract T create();
+    public abstract T createInstance();
 
     public LazyValue() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "7923410ffa114c9331b9d5cfeae013f5", 6917529027641081856L, new Class[0], Void.TYPE)) {
@@ -19,11 +19,11 @@ public abstract class LazyValue<T> {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "feb97e11f9dfc0b38aa3dd936e34bf87", 4611686018427387904L, new Class[0], Object.class)) {
             return (T) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "feb97e11f9dfc0b38aa3dd936e34bf87", new Class[0], Object.class);
         }
-        // Double-checked locking so create() runs at most once
+        // Double-checked locking so createInstance() runs at most once
         if (this.value == null) {
             synchronized (this) {
                 if (this.value == null) {
-                    this.value = create();
+                    this.value = createInstance();
                 }
             }
         }

@@ -144,7 +144,7 @@ public class StringUtils {
          // lowest price.
          String[] priceArray = prices.split(",");
          Arrays.sort(priceArray, 0, priceArray.length, new Comparator() {
-            public static ChangeQuickRedirect redirect;
+            public ChangeQuickRedirect redirect;
 
             @Override
             public int compare(Object obj, Object obj2) {

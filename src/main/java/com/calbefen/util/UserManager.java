@@ -25,7 +25,7 @@ public final class UserManager {
             PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "36f41328569ebf010f3dd836380629a4", new Class[0], Void.TYPE);
         } else  {
             instanceHolder = new LazyValue<UserManager>() {
-                public static ChangeQuickRedirect changeQuickRedirect;
+                public ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
                 public UserManager createInstance() {

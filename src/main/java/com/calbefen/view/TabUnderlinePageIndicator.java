@@ -302,7 +302,7 @@ public class TabUnderlinePageIndicator extends LinearLayout implements PageIndic
 
 
     public class UnderlinePageIndicator extends View {
-        public static ChangeQuickRedirect changeQuickRedirect;
+        public ChangeQuickRedirect changeQuickRedirect;
         private float pageWidth;
         private Paint mPaint;
 
@@ -416,7 +416,7 @@ public class TabUnderlinePageIndicator extends LinearLayout implements PageIndic
         }
 
         public static final Parcelable.Creator<SavedState> CREATOR = new Parcelable.Creator<SavedState>() {
-            public static ChangeQuickRedirect changeQuickRedirect;
+            public ChangeQuickRedirect changeQuickRedirect;
 
             public SavedState createFromParcel(Parcel in) {
                 if (PatchProxy.isSupport(new Object[]{in}, this, changeQuickRedirect, false, "", 4611686018427387904L, new Class[]{Parcel.class}, SavedState.class)) {
@@ -432,9 +432,9 @@ public class TabUnderlinePageIndicator extends LinearLayout implements PageIndic
     }
 
     public class TabPageIndicator extends LinearLayout {
-        public static ChangeQuickRedirect changeQuickRedirect;
+        public ChangeQuickRedirect changeQuickRedirect;
         private OnClickListener mTabClickListener = new OnClickListener() {
-            public static ChangeQuickRedirect changeQuickRedirect;
+            public ChangeQuickRedirect changeQuickRedirect;
 
             public void onClick(View view) {
                 if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "", 4611686018427387904L, new Class[]{View.class}, void.class)) {
@@ -521,7 +521,7 @@ public class TabUnderlinePageIndicator extends LinearLayout implements PageIndic
             }
             ValueAnimator anim = ValueAnimator.ofInt(start, end);
             anim.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
-                public static ChangeQuickRedirect changeQuickRedirect;
+                public ChangeQuickRedirect changeQuickRedirect;
 
                 public void onAnimationUpdate(ValueAnimator animator) {
                     if (PatchProxy.isSupport(new Object[]{animator}, this, changeQuickRedirect, false, "", 4611686018427387904L, new Class[]{ValueAnimator.class}, void.class)) {

@@ -21,7 +21,7 @@ public final class StringFunc implements rx.functions.Func1 {
     }
 
     @Override
-    public Object a(Object param) {
+    public Object call(Object param) {
         return PatchProxy.isSupport(new Object[]{param}, this, quickRedirect, false, "", 4611686018427387904L, new Class[]{Object.class}, Object.class) ? (Object)PatchProxy.accessDispatch(new Object[]{param}, this, quickRedirect, false, "", new Class[]{Object.class}, Object.class) : UuidManager.ensureUuid((String) param);
     }
 }

@@ -49,13 +49,13 @@ public final class UuidManager {
         // maps the value through StringFunc. That work runs on a background scheduler. The rest is
         // observed on the Android main thread, where the flag is cleared and UuidSetter stores the
         // result. Errors go to an empty handler.
-        rx.d.a("")
-                .b(BeginUuidRequestAction.getInstance())
-                .e(StringFunc.getInstance())
+        rx.Observable.just("")
+                .doOnSubscribe(BeginUuidRequestAction.getInstance())
+                .map(StringFunc.getInstance())
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .c(NoArgAction.getInstance())
-                .a(UuidSetter.getInstance(), rx.functions.Actions.empty());
+                .doOnTerminate(NoArgAction.getInstance())
+                .subscribe(UuidSetter.getInstance(), rx.functions.Actions.empty());
     }
 
     /**
@@ -79,12 +79,12 @@ public final class UuidManager {
 
         // The uuid library is configured with its HTTP client and provider before the uuid is
         // fetched. The fetch runs on the calling thread.
-        com.meituan.uuid.d.a(new OkApacheClient(OkHttpClients.getClient(null)), UuidProviderHolder.getInstance());
+        com.meituan.uuid.UuidManager.init(new OkApacheClient(OkHttpClients.getClient(null)), UuidProviderHolder.getInstance());
         // The cached uuid, AppEnvironment.uuid and the push service are all updated from this one
         // value.
-        uuid = com.meituan.uuid.d.a().a(AppContext.getContext());
+        uuid = com.meituan.uuid.UuidManager.getInstance().getUuid(AppContext.getContext());
         AppEnvironment.uuid = uuid;
-        new com.dianping.base.push.pushservice.b(AppContext.getContext()).b(uuid);
+        new com.dianping.base.push.pushservice.PushTokenReporter(AppContext.getContext()).reportToken(uuid);
 
         return uuid;
     }

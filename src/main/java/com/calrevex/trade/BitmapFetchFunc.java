@@ -26,7 +26,7 @@ public final class BitmapFetchFunc implements rx.functions.Func1 {
     }
 
     @Override
-    public Object a(Object obj) {
+    public Object call(Object obj) {
         if (PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "64bf06ac056a0e920b1d9a6c60390b39", 4611686018427387904L, new Class[]{Object.class}, Object.class)) {
             return PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "64bf06ac056a0e920b1d9a6c60390b39", new Class[]{Object.class}, Object.class);
         }

@@ -30,7 +30,7 @@ public final class BitmapNonNullFunc implements rx.functions.Func1 {
     }
 
     @Override
-    public Object a(Object obj) {
+    public Object call(Object obj) {
         if (PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "d6febcd1dd6e2dc203635620802e53ef", 4611686018427387904L, new Class[]{Object.class}, Object.class)) {
             return PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "d6febcd1dd6e2dc203635620802e53ef", new Class[]{Object.class}, Object.class);
         }

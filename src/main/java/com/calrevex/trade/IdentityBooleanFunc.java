@@ -29,7 +29,7 @@ public final class IdentityBooleanFunc implements rx.functions.Func1 {
     }
 
     @Override
-    public Object a(Object obj) {
+    public Object call(Object obj) {
         if (PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "4137d31a452b6484b5835a6d578a825c", 4611686018427387904L, new Class[]{Object.class}, Object.class)) {
             return PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "4137d31a452b6484b5835a6d578a825c", new Class[]{Object.class}, Object.class);
         }

@@ -25,7 +25,7 @@ public final class ShareTriggerFunc implements rx.functions.Func1 {
     }
 
     @Override
-    public Object a(Object obj) {
+    public Object call(Object obj) {
         if (PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "9742d34b1f109e8f34e2b6176231c4d5", 4611686018427387904L, new Class[]{Object.class}, Object.class)) {
             return PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "9742d34b1f109e8f34e2b6176231c4d5", new Class[]{Object.class}, Object.class);
         }

@@ -163,6 +163,8 @@ public class LocationHelper {
                 instance = new LocationHelper(context);
                 // The location service is built exactly once, together with the singleton.
                 instance.initLocationService();
+                // From now on it is the app's location source.
+                LocationHelperSource.register(context);
             }
             return instance;
         }

@@ -9,6 +9,7 @@ import android.util.Patterns;
 import android.util.TypedValue;
 import android.widget.Toast;
 
+import com.calrevex.base.util.AppEnvironment;
 import com.google.gson.Gson;
 
 import java.util.Collection;
@@ -141,8 +142,8 @@ public class LogUtil2 {
      * is unknown.
      */
     public static float calculateDistance(double lat, double lng) {
-        double myLat = LocationHelper.getLatitude2();
-        double myLng = LocationHelper.getLongitude2();
+        double myLat = AppEnvironment.getInstance().getLatitude();
+        double myLng = AppEnvironment.getInstance().getLongitude();
         if ((myLat == 0 && myLng == 0) || (lat == 0 && lng == 0)) {
             return -1;
         }

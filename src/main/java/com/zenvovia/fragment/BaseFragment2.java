@@ -1,8 +1,8 @@
 package com.zenvovia.fragment;
 
-import com.zenvovia.base.PageFragment;
+import com.calbefen.base.BaseFragment;
 
-public abstract class BaseFragment2 extends PageFragment {
+public abstract class BaseFragment2 extends BaseFragment {
 
     /**
      * Empty by default, so subclasses override it only when a repeated tab click needs handling.

@@ -8,7 +8,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.n;
+import android.support.v4.app.FragmentTransaction;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,7 +17,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.zenvovia.R;
-import com.zenvovia.base.AbstractBaseActivity;
+import com.calbefen.base.AbstractBaseActivity;
 import com.calbefen.base.OnDramaTransitionItemClickListener;
 import com.calbefen.bridge.BridgeFactory;
 import com.calbefen.fragment.ShowListFragment;
@@ -56,7 +56,7 @@ public class ShowFragment extends BaseFragment2 {
 
     private Handler handler = new Handler();
 
-    private rx.subscriptions.b subscriptions = new rx.subscriptions.b();
+    private rx.subscriptions.CompositeSubscription subscriptions = new rx.subscriptions.CompositeSubscription();
 
 
 
@@ -175,17 +175,17 @@ public class ShowFragment extends BaseFragment2 {
         if (cityChangeReceiver != null) {
             getActivity().unregisterReceiver(cityChangeReceiver);
         }
-        subscriptions.a();
+        subscriptions.clear();
     }
 
 
     public void attachShowListFragment(){
         // The child fragment manager keeps the list inside this fragment's view. Both calls below
         // receive the same cached instance.
-        n transaction = getChildFragmentManager().a();
-        transaction.a(R.id.fragment_root, getShowListFragment()); // 将 container View 的 id 传入
-        transaction.c(getShowListFragment());
-        transaction.d();
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+        transaction.add(R.id.fragment_root, getShowListFragment()); // 将 container View 的 id 传入
+        transaction.show(getShowListFragment());
+        transaction.commit();
     }
 
     public Fragment getShowListFragment() {

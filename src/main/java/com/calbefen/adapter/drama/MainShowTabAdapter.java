@@ -2,7 +2,7 @@ package com.calbefen.adapter.drama;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.l;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import com.calbefen.base.OnDramaTransitionItemClickListener;
 import com.calbefen.fragment.CategoryShowFragment;
@@ -17,7 +17,7 @@ import java.util.List;
  * Pager adapter with one CategoryShowFragment per drama type; the page count and titles come
  * straight from the type list, and fragments are built lazily and cached by position.
  */
-public class MainShowTabAdapter extends l {
+public class MainShowTabAdapter extends FragmentPagerAdapter {
 
     public static ChangeQuickRedirect changeQuickRedirect;
     private List<Fragment> mListFragment;

@@ -146,7 +146,7 @@ public class AutoPagedRecyclerView extends LinearLayout {
         mRecyclerView.setAdapter(mAdapter);
         mRecyclerView.setOnScrollListener(new RecyclerView.m() {
             private boolean mLastItemVisible;
-            public static ChangeQuickRedirect changeQuickRedirect;
+            public ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
@@ -185,7 +185,7 @@ public class AutoPagedRecyclerView extends LinearLayout {
             iLoader.loadData(0, AutoPagedRecyclerView.this);
         }
         mLoadView.setCommonLoadListener(new CommonLoadView.CommonLoadListener() {
-            public static ChangeQuickRedirect changeQuickRedirect;
+            public ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public void commonLoad() {

@@ -93,7 +93,7 @@ public class DetailBaseRootView extends DetailBaseHeadedViewPager {
                 Animation a = new TranslateAnimation(0, 0, -getHeadHeight(), 0);
                 a.setDuration(200);
                 a.setAnimationListener(new SimpleAnimationListener() {
-                    public static ChangeQuickRedirect changeQuickRedirect;
+                    public ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
                     public void onAnimationEnd(Animation animation) {
@@ -116,7 +116,7 @@ public class DetailBaseRootView extends DetailBaseHeadedViewPager {
                 Animation a = new TranslateAnimation(0, 0, 0, -getHeadHeight());
                 a.setDuration(200);
                 a.setAnimationListener(new SimpleAnimationListener() {
-                    public static ChangeQuickRedirect changeQuickRedirect;
+                    public ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
                     public void onAnimationEnd(Animation animation) {

@@ -436,7 +436,7 @@ public class CityDialog extends Dialog {
      * number adapter
      */
     public class NumberAdapter extends BaseAdapter {
-        public static ChangeQuickRedirect changeQuickRedirect;
+        public ChangeQuickRedirect changeQuickRedirect;
         /**
          * Row height in dp; the constructor converts it to pixels once, so it holds pixels after
          * construction.

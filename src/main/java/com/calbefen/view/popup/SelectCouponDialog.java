@@ -196,7 +196,7 @@ public class SelectCouponDialog extends Dialog implements View.OnClickListener {
                 String.valueOf(mAmount), Integer.toString(mPageSize), Integer.toString(mPageNO)));
 
         mListView.setOnScrollListener(new AbsListView.OnScrollListener() {
-            public static ChangeQuickRedirect changeQuickRedirect;
+            public ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public void onScrollStateChanged(AbsListView view, int scrollState) {

@@ -62,7 +62,7 @@ public class TimerOverDialog extends Dialog {
         // second-to-last argument in that field, so a cancel behaves like a press of mBtnCancel.
         // In one-button mode the field is never set, so a cancel invokes nothing.
         this.cancelListener = new DialogInterface.OnCancelListener() {
-            public static ChangeQuickRedirect changeQuickRedirect;
+            public ChangeQuickRedirect changeQuickRedirect;
 
             @Override // android.content.DialogInterface.OnCancelListener
             public void onCancel(DialogInterface dialogInterface) {
@@ -91,7 +91,7 @@ public class TimerOverDialog extends Dialog {
         // crosswise: mBtnCancel fires mButtonSureListener and mBtnSure fires
         // mButtonCancelListener. The log text follows the listener name, not the button.
         View.OnClickListener clickListener = new View.OnClickListener() {
-            public static ChangeQuickRedirect changeQuickRedirect;
+            public ChangeQuickRedirect changeQuickRedirect;
 
             @Override // android.view.View.OnClickListener
             public void onClick(View view) {

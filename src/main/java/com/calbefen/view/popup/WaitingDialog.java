@@ -49,7 +49,7 @@ public class WaitingDialog extends BaseDialog {
         // Clearing the animation on dismiss stops the spinner, and show() restarts it. This keeps
         // a reused instance from running an animation on a hidden view.
         setOnDismissListener(new DialogInterface.OnDismissListener() {
-            public static ChangeQuickRedirect changeQuickRedirect;
+            public ChangeQuickRedirect changeQuickRedirect;
 
             @Override // android.content.DialogInterface.OnDismissListener
             public void onDismiss(DialogInterface dialogInterface) {

@@ -43,7 +43,7 @@ public class DramaPosterPreviewActivity extends ShowImagePreviewActivity {
         // The listener is built in the constructor, so it exists before onCreate, where initView
         // attaches it to the buttons.
         this.mClickListener = new View.OnClickListener() {
-            public static ChangeQuickRedirect changeQuickRedirect;
+            public ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public void onClick(View v) {
@@ -64,7 +64,7 @@ public class DramaPosterPreviewActivity extends ShowImagePreviewActivity {
                         // The dialog is tied to the activity context held in mthis, not to the
                         // application context used for the provider lookup.
                         new ShareDialog(DramaPosterPreviewActivity.this.mthis, R.style.shareDialog, new ShareDialog.ShareListener() {
-                            public static ChangeQuickRedirect changeQuickRedirect;
+                            public ChangeQuickRedirect changeQuickRedirect;
 
                             @Override
                             public void onShareWeixin() {

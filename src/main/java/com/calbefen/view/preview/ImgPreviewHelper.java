@@ -96,7 +96,7 @@ public class ImgPreviewHelper {
         ToastUtil.show(context, "正在保存到sd卡");
         ImageLoader2.getInstance().loadGif(context, ori, new ImageLoader2.ByteArrayCallback() {
 
-            public static ChangeQuickRedirect changeQuickRedirect;
+            public ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public void onSuccess(byte[] bytes) {
@@ -155,7 +155,7 @@ public class ImgPreviewHelper {
         // this path does not keep the original bytes.
         ImageLoader2.getInstance().loadBitmap(context, url, "/600.600/", new ImageLoader2.BitmapCallback() {
 
-            public static ChangeQuickRedirect changeQuickRedirect;
+            public ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public void onSuccess(Bitmap bitmap) {

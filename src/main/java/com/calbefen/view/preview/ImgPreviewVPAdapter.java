@@ -175,7 +175,7 @@ public class ImgPreviewVPAdapter extends m {
     }
 
     private View.OnLongClickListener bigImageLongClick = new View.OnLongClickListener() {
-        public static ChangeQuickRedirect changeQuickRedirect;
+        public ChangeQuickRedirect changeQuickRedirect;
 
         @Override
         public boolean onLongClick(View v) {
@@ -197,7 +197,7 @@ public class ImgPreviewVPAdapter extends m {
     };
 
     public View.OnClickListener imgClick = new View.OnClickListener() {
-        public static ChangeQuickRedirect changeQuickRedirect;
+        public ChangeQuickRedirect changeQuickRedirect;
 
         @Override
         public void onClick(View imgResponseView) {

@@ -55,7 +55,7 @@ public class PhotoSelectPreviewActivity extends ShowImagePreviewActivity {
         this.showDeleteIcon = false;
         this.WalaFromType = 0;
         this.mClickListener = new View.OnClickListener() {
-            public static ChangeQuickRedirect changeQuickRedirect;
+            public ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public void onClick(View v) {
@@ -236,7 +236,7 @@ public class PhotoSelectPreviewActivity extends ShowImagePreviewActivity {
         this.badgeView.setBadgeGravity(8388627);
         this.badgeView.setTargetView(this.selectFinish);
         this.mImgBig.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
-            public static ChangeQuickRedirect changeQuickRedirect;
+            public ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public void onPageSelected(int position) {

@@ -77,7 +77,7 @@ public class ViewPagerFragment extends ViewPagerFragmentBase {
             // progress view keeps its visibility from the layout.
             if (AssetType.typeOf(asset) == AssetType.FILE) {
                 scaleImageView.setIDecodeErrorListener(new IDecodeErrorListener() {
-                    public static ChangeQuickRedirect changeQuickRedirect;
+                    public ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
                     public void onError() {
@@ -90,7 +90,7 @@ public class ViewPagerFragment extends ViewPagerFragmentBase {
                         // The error view is changed through post, so the change runs on the UI
                         // thread whichever thread reports the decode failure.
                         scaleImageView.post(new Runnable() {
-                            public static ChangeQuickRedirect changeQuickRedirect;
+                            public ChangeQuickRedirect changeQuickRedirect;
 
                             @Override
                             public void run() {
@@ -116,7 +116,7 @@ public class ViewPagerFragment extends ViewPagerFragmentBase {
                 hideMask(maskView, 500);
             } else {
                 scaleImageView.setIDecodeErrorListener(new IDecodeErrorListener() {
-                    public static ChangeQuickRedirect changeQuickRedirect;
+                    public ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
                     public void onError() {
@@ -129,7 +129,7 @@ public class ViewPagerFragment extends ViewPagerFragmentBase {
                         // Decode errors for non-file assets are posted as an empty task, so they
                         // never show the error view.
                         scaleImageView.post(new Runnable() {
-                            public static ChangeQuickRedirect changeQuickRedirect;
+                            public ChangeQuickRedirect changeQuickRedirect;
 
                             @Override
                             public void run() {
@@ -160,7 +160,7 @@ public class ViewPagerFragment extends ViewPagerFragmentBase {
         }
         if (mask.getVisibility() == View.VISIBLE) {
             new CallbackHandler().postDelayed(new Runnable() {
-                public static ChangeQuickRedirect changeQuickRedirect;
+                public ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
                 public void run() {

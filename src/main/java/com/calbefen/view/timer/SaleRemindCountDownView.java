@@ -189,7 +189,7 @@ public class SaleRemindCountDownView extends LinearLayout {
             // The handler binds to the looper of the thread that calls initParam through start(),
             // so start() must be called from a thread with a looper, normally the UI thread.
             handler = new Handler() {
-                public static ChangeQuickRedirect changeQuickRedirect;
+                public ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
                 public void handleMessage(Message msg) {
@@ -218,7 +218,7 @@ public class SaleRemindCountDownView extends LinearLayout {
         }
         if (timerTask == null) {
             timerTask = new TimerTask() {
-                public static ChangeQuickRedirect changeQuickRedirect;
+                public ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
                 public void run() {

@@ -9,7 +9,7 @@ import rx.functions.Action1;
  * Rx action with no captured state, shared as one instance; its argument is always treated as a
  * Throwable.
  */
-public final class UserInfoActivity$$Lambda$2 implements b {
+public final class UserInfoActivity$$Lambda$2 implements Action1 {
     public static ChangeQuickRedirect changeQuickRedirect;
     private static final UserInfoActivity$$Lambda$2 instance;
 
@@ -24,9 +24,9 @@ public final class UserInfoActivity$$Lambda$2 implements b {
         }
     }
 
-    public static b lambdaFactory$() {
-        if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "9a18ad935ed901954fe38bdbef6b182b", 4611686018427387904L, new Class[0], b.class)) {
-            return (b) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "9a18ad935ed901954fe38bdbef6b182b", new Class[0], b.class);
+    public static Action1 lambdaFactory$() {
+        if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "9a18ad935ed901954fe38bdbef6b182b", 4611686018427387904L, new Class[0], Action1.class)) {
+            return (Action1) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "9a18ad935ed901954fe38bdbef6b182b", new Class[0], Action1.class);
         }
         return instance;
     }

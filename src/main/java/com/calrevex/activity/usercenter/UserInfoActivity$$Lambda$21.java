@@ -10,7 +10,7 @@ import rx.functions.Action1;
  * Rx action bound to one UserInfoActivity that forwards each MYUserInfo to
  * _lambda$onActivityResult$203.
  */
-public final class UserInfoActivity$$Lambda$21 implements b {
+public final class UserInfoActivity$$Lambda$21 implements Action1 {
     public static ChangeQuickRedirect changeQuickRedirect;
     /**
      * The activity stays reachable for as long as the subscription keeps this action.
@@ -24,17 +24,17 @@ public final class UserInfoActivity$$Lambda$21 implements b {
     /**
      * Same result as lambdaFactory$, but it can be redirected separately.
      */
-    private static b get$Lambda(UserInfoActivity userInfoActivity) {
-        if (PatchProxy.isSupport(new Object[]{userInfoActivity}, null, changeQuickRedirect, true, "a5d8585cc47a1b1fb14f68bf9e659d02", 4611686018427387904L, new Class[]{UserInfoActivity.class}, b.class)) {
-            return (b) PatchProxy.accessDispatch(new Object[]{userInfoActivity}, null, changeQuickRedirect, true, "a5d8585cc47a1b1fb14f68bf9e659d02", new Class[]{UserInfoActivity.class}, b.class);
+    private static Action1 get$Lambda(UserInfoActivity userInfoActivity) {
+        if (PatchProxy.isSupport(new Object[]{userInfoActivity}, null, changeQuickRedirect, true, "a5d8585cc47a1b1fb14f68bf9e659d02", 4611686018427387904L, new Class[]{UserInfoActivity.class}, Action1.class)) {
+            return (Action1) PatchProxy.accessDispatch(new Object[]{userInfoActivity}, null, changeQuickRedirect, true, "a5d8585cc47a1b1fb14f68bf9e659d02", new Class[]{UserInfoActivity.class}, Action1.class);
         }
         return new UserInfoActivity$$Lambda$21(userInfoActivity);
     }
 
-    public static b lambdaFactory$(UserInfoActivity userInfoActivity) {
+    public static Action1 lambdaFactory$(UserInfoActivity userInfoActivity) {
         // A redirected call returns the replacement's action, possibly null, and builds none here.
-        if (PatchProxy.isSupport(new Object[]{userInfoActivity}, null, changeQuickRedirect, true, "c38e6509530a0c5d2e4628e8132a7263", 4611686018427387904L, new Class[]{UserInfoActivity.class}, b.class)) {
-            return (b) PatchProxy.accessDispatch(new Object[]{userInfoActivity}, null, changeQuickRedirect, true, "c38e6509530a0c5d2e4628e8132a7263", new Class[]{UserInfoActivity.class}, b.class);
+        if (PatchProxy.isSupport(new Object[]{userInfoActivity}, null, changeQuickRedirect, true, "c38e6509530a0c5d2e4628e8132a7263", 4611686018427387904L, new Class[]{UserInfoActivity.class}, Action1.class)) {
+            return (Action1) PatchProxy.accessDispatch(new Object[]{userInfoActivity}, null, changeQuickRedirect, true, "c38e6509530a0c5d2e4628e8132a7263", new Class[]{UserInfoActivity.class}, Action1.class);
         }
         return new UserInfoActivity$$Lambda$21(userInfoActivity);
     }

@@ -10,7 +10,7 @@ import rx.functions.Action1;
  * Rx action bound to one UserInfoActivity that forwards each MYUserInfo to
  * _lambda$onActivityResult$204.
  */
-public final class UserInfoActivity$$Lambda$22 implements b {
+public final class UserInfoActivity$$Lambda$22 implements Action1 {
     public static ChangeQuickRedirect changeQuickRedirect;
     /**
      * The activity is kept reachable while this action is still referenced.
@@ -24,18 +24,18 @@ public final class UserInfoActivity$$Lambda$22 implements b {
     /**
      * Same result as lambdaFactory$, with its own redirect check.
      */
-    private static b get$Lambda(UserInfoActivity userInfoActivity) {
-        if (PatchProxy.isSupport(new Object[]{userInfoActivity}, null, changeQuickRedirect, true, "8a8ab14ec98f2354f877fe5227ca4f7e", 4611686018427387904L, new Class[]{UserInfoActivity.class}, b.class)) {
-            return (b) PatchProxy.accessDispatch(new Object[]{userInfoActivity}, null, changeQuickRedirect, true, "8a8ab14ec98f2354f877fe5227ca4f7e", new Class[]{UserInfoActivity.class}, b.class);
+    private static Action1 get$Lambda(UserInfoActivity userInfoActivity) {
+        if (PatchProxy.isSupport(new Object[]{userInfoActivity}, null, changeQuickRedirect, true, "8a8ab14ec98f2354f877fe5227ca4f7e", 4611686018427387904L, new Class[]{UserInfoActivity.class}, Action1.class)) {
+            return (Action1) PatchProxy.accessDispatch(new Object[]{userInfoActivity}, null, changeQuickRedirect, true, "8a8ab14ec98f2354f877fe5227ca4f7e", new Class[]{UserInfoActivity.class}, Action1.class);
         }
         return new UserInfoActivity$$Lambda$22(userInfoActivity);
     }
 
-    public static b lambdaFactory$(UserInfoActivity userInfoActivity) {
+    public static Action1 lambdaFactory$(UserInfoActivity userInfoActivity) {
         // When redirected, no new action is built and the replacement's return value is used as
         // is.
-        if (PatchProxy.isSupport(new Object[]{userInfoActivity}, null, changeQuickRedirect, true, "01d6542a62a05bd2ff2a56ea947cca3f", 4611686018427387904L, new Class[]{UserInfoActivity.class}, b.class)) {
-            return (b) PatchProxy.accessDispatch(new Object[]{userInfoActivity}, null, changeQuickRedirect, true, "01d6542a62a05bd2ff2a56ea947cca3f", new Class[]{UserInfoActivity.class}, b.class);
+        if (PatchProxy.isSupport(new Object[]{userInfoActivity}, null, changeQuickRedirect, true, "01d6542a62a05bd2ff2a56ea947cca3f", 4611686018427387904L, new Class[]{UserInfoActivity.class}, Action1.class)) {
+            return (Action1) PatchProxy.accessDispatch(new Object[]{userInfoActivity}, null, changeQuickRedirect, true, "01d6542a62a05bd2ff2a56ea947cca3f", new Class[]{UserInfoActivity.class}, Action1.class);
         }
         return new UserInfoActivity$$Lambda$22(userInfoActivity);
     }

@@ -10,7 +10,7 @@ import rx.functions.Action1;
  * Rx action bound to one UserInfoActivity that forwards each MYUserInfo to
  * _lambda$onActivityResult$205.
  */
-public final class UserInfoActivity$$Lambda$23 implements b {
+public final class UserInfoActivity$$Lambda$23 implements Action1 {
     public static ChangeQuickRedirect changeQuickRedirect;
     /**
      * The activity stays reachable for as long as this action is held.
@@ -24,17 +24,17 @@ public final class UserInfoActivity$$Lambda$23 implements b {
     /**
      * Equivalent to lambdaFactory$, but it can be redirected on its own.
      */
-    private static b get$Lambda(UserInfoActivity userInfoActivity) {
-        if (PatchProxy.isSupport(new Object[]{userInfoActivity}, null, changeQuickRedirect, true, "75155deb52ef29270c502c7894615236", 4611686018427387904L, new Class[]{UserInfoActivity.class}, b.class)) {
-            return (b) PatchProxy.accessDispatch(new Object[]{userInfoActivity}, null, changeQuickRedirect, true, "75155deb52ef29270c502c7894615236", new Class[]{UserInfoActivity.class}, b.class);
+    private static Action1 get$Lambda(UserInfoActivity userInfoActivity) {
+        if (PatchProxy.isSupport(new Object[]{userInfoActivity}, null, changeQuickRedirect, true, "75155deb52ef29270c502c7894615236", 4611686018427387904L, new Class[]{UserInfoActivity.class}, Action1.class)) {
+            return (Action1) PatchProxy.accessDispatch(new Object[]{userInfoActivity}, null, changeQuickRedirect, true, "75155deb52ef29270c502c7894615236", new Class[]{UserInfoActivity.class}, Action1.class);
         }
         return new UserInfoActivity$$Lambda$23(userInfoActivity);
     }
 
-    public static b lambdaFactory$(UserInfoActivity userInfoActivity) {
+    public static Action1 lambdaFactory$(UserInfoActivity userInfoActivity) {
         // A redirected call returns the replacement's action, which may be null.
-        if (PatchProxy.isSupport(new Object[]{userInfoActivity}, null, changeQuickRedirect, true, "8e584970d0ca2ea84438f9bfaca364be", 4611686018427387904L, new Class[]{UserInfoActivity.class}, b.class)) {
-            return (b) PatchProxy.accessDispatch(new Object[]{userInfoActivity}, null, changeQuickRedirect, true, "8e584970d0ca2ea84438f9bfaca364be", new Class[]{UserInfoActivity.class}, b.class);
+        if (PatchProxy.isSupport(new Object[]{userInfoActivity}, null, changeQuickRedirect, true, "8e584970d0ca2ea84438f9bfaca364be", 4611686018427387904L, new Class[]{UserInfoActivity.class}, Action1.class)) {
+            return (Action1) PatchProxy.accessDispatch(new Object[]{userInfoActivity}, null, changeQuickRedirect, true, "8e584970d0ca2ea84438f9bfaca364be", new Class[]{UserInfoActivity.class}, Action1.class);
         }
         return new UserInfoActivity$$Lambda$23(userInfoActivity);
     }

@@ -10,7 +10,7 @@ import rx.functions.Action1;
  * Rx action bound to one UserInfoActivity that forwards each MYUserInfo to
  * _lambda$queryUserInfo$206.
  */
-public final class UserInfoActivity$$Lambda$24 implements b {
+public final class UserInfoActivity$$Lambda$24 implements Action1 {
     public static ChangeQuickRedirect changeQuickRedirect;
     /**
      * The activity stays reachable while this action is referenced.
@@ -24,17 +24,17 @@ public final class UserInfoActivity$$Lambda$24 implements b {
     /**
      * Builds the same action as lambdaFactory$, but it can be redirected independently.
      */
-    private static b get$Lambda(UserInfoActivity userInfoActivity) {
-        if (PatchProxy.isSupport(new Object[]{userInfoActivity}, null, changeQuickRedirect, true, "33866fbe8b6b85bef24f5dc74f264d91", 4611686018427387904L, new Class[]{UserInfoActivity.class}, b.class)) {
-            return (b) PatchProxy.accessDispatch(new Object[]{userInfoActivity}, null, changeQuickRedirect, true, "33866fbe8b6b85bef24f5dc74f264d91", new Class[]{UserInfoActivity.class}, b.class);
+    private static Action1 get$Lambda(UserInfoActivity userInfoActivity) {
+        if (PatchProxy.isSupport(new Object[]{userInfoActivity}, null, changeQuickRedirect, true, "33866fbe8b6b85bef24f5dc74f264d91", 4611686018427387904L, new Class[]{UserInfoActivity.class}, Action1.class)) {
+            return (Action1) PatchProxy.accessDispatch(new Object[]{userInfoActivity}, null, changeQuickRedirect, true, "33866fbe8b6b85bef24f5dc74f264d91", new Class[]{UserInfoActivity.class}, Action1.class);
         }
         return new UserInfoActivity$$Lambda$24(userInfoActivity);
     }
 
-    public static b lambdaFactory$(UserInfoActivity userInfoActivity) {
+    public static Action1 lambdaFactory$(UserInfoActivity userInfoActivity) {
         // When redirected, the replacement's result is returned and nothing is built here.
-        if (PatchProxy.isSupport(new Object[]{userInfoActivity}, null, changeQuickRedirect, true, "4fbd615221838ae1c99f7e1775faf8cb", 4611686018427387904L, new Class[]{UserInfoActivity.class}, b.class)) {
-            return (b) PatchProxy.accessDispatch(new Object[]{userInfoActivity}, null, changeQuickRedirect, true, "4fbd615221838ae1c99f7e1775faf8cb", new Class[]{UserInfoActivity.class}, b.class);
+        if (PatchProxy.isSupport(new Object[]{userInfoActivity}, null, changeQuickRedirect, true, "4fbd615221838ae1c99f7e1775faf8cb", 4611686018427387904L, new Class[]{UserInfoActivity.class}, Action1.class)) {
+            return (Action1) PatchProxy.accessDispatch(new Object[]{userInfoActivity}, null, changeQuickRedirect, true, "4fbd615221838ae1c99f7e1775faf8cb", new Class[]{UserInfoActivity.class}, Action1.class);
         }
         return new UserInfoActivity$$Lambda$24(userInfoActivity);
     }

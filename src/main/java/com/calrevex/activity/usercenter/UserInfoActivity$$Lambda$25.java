@@ -9,7 +9,7 @@ import rx.functions.Action1;
 /**
  * Rx action bound to one UserInfoActivity that forwards each MYUserInfo to _lambda$null$201.
  */
-public final class UserInfoActivity$$Lambda$25 implements b {
+public final class UserInfoActivity$$Lambda$25 implements Action1 {
     public static ChangeQuickRedirect changeQuickRedirect;
     /**
      * The activity stays reachable for the life of this action.
@@ -23,17 +23,17 @@ public final class UserInfoActivity$$Lambda$25 implements b {
     /**
      * Same construction as lambdaFactory$, with its own redirect check.
      */
-    private static b get$Lambda(UserInfoActivity userInfoActivity) {
-        if (PatchProxy.isSupport(new Object[]{userInfoActivity}, null, changeQuickRedirect, true, "fd335be89437bc1b904a8734ed5e366a", 4611686018427387904L, new Class[]{UserInfoActivity.class}, b.class)) {
-            return (b) PatchProxy.accessDispatch(new Object[]{userInfoActivity}, null, changeQuickRedirect, true, "fd335be89437bc1b904a8734ed5e366a", new Class[]{UserInfoActivity.class}, b.class);
+    private static Action1 get$Lambda(UserInfoActivity userInfoActivity) {
+        if (PatchProxy.isSupport(new Object[]{userInfoActivity}, null, changeQuickRedirect, true, "fd335be89437bc1b904a8734ed5e366a", 4611686018427387904L, new Class[]{UserInfoActivity.class}, Action1.class)) {
+            return (Action1) PatchProxy.accessDispatch(new Object[]{userInfoActivity}, null, changeQuickRedirect, true, "fd335be89437bc1b904a8734ed5e366a", new Class[]{UserInfoActivity.class}, Action1.class);
         }
         return new UserInfoActivity$$Lambda$25(userInfoActivity);
     }
 
-    public static b lambdaFactory$(UserInfoActivity userInfoActivity) {
+    public static Action1 lambdaFactory$(UserInfoActivity userInfoActivity) {
         // A redirected call returns the replacement's action, possibly null.
-        if (PatchProxy.isSupport(new Object[]{userInfoActivity}, null, changeQuickRedirect, true, "e703ff5dcf857025495b128895f3b3b6", 4611686018427387904L, new Class[]{UserInfoActivity.class}, b.class)) {
-            return (b) PatchProxy.accessDispatch(new Object[]{userInfoActivity}, null, changeQuickRedirect, true, "e703ff5dcf857025495b128895f3b3b6", new Class[]{UserInfoActivity.class}, b.class);
+        if (PatchProxy.isSupport(new Object[]{userInfoActivity}, null, changeQuickRedirect, true, "e703ff5dcf857025495b128895f3b3b6", 4611686018427387904L, new Class[]{UserInfoActivity.class}, Action1.class)) {
+            return (Action1) PatchProxy.accessDispatch(new Object[]{userInfoActivity}, null, changeQuickRedirect, true, "e703ff5dcf857025495b128895f3b3b6", new Class[]{UserInfoActivity.class}, Action1.class);
         }
         return new UserInfoActivity$$Lambda$25(userInfoActivity);
     }

@@ -9,7 +9,7 @@ import rx.functions.Action1;
 /**
  * Rx action bound to one UserInfoActivity that forwards each MYUserInfo to _lambda$null$199.
  */
-public final class UserInfoActivity$$Lambda$26 implements b {
+public final class UserInfoActivity$$Lambda$26 implements Action1 {
     public static ChangeQuickRedirect changeQuickRedirect;
     /**
      * The activity is held for as long as this action is referenced.
@@ -23,17 +23,17 @@ public final class UserInfoActivity$$Lambda$26 implements b {
     /**
      * Equivalent to lambdaFactory$, but it can be redirected separately.
      */
-    private static b get$Lambda(UserInfoActivity userInfoActivity) {
-        if (PatchProxy.isSupport(new Object[]{userInfoActivity}, null, changeQuickRedirect, true, "303c9bf60e77694161db20be002a4fa8", 4611686018427387904L, new Class[]{UserInfoActivity.class}, b.class)) {
-            return (b) PatchProxy.accessDispatch(new Object[]{userInfoActivity}, null, changeQuickRedirect, true, "303c9bf60e77694161db20be002a4fa8", new Class[]{UserInfoActivity.class}, b.class);
+    private static Action1 get$Lambda(UserInfoActivity userInfoActivity) {
+        if (PatchProxy.isSupport(new Object[]{userInfoActivity}, null, changeQuickRedirect, true, "303c9bf60e77694161db20be002a4fa8", 4611686018427387904L, new Class[]{UserInfoActivity.class}, Action1.class)) {
+            return (Action1) PatchProxy.accessDispatch(new Object[]{userInfoActivity}, null, changeQuickRedirect, true, "303c9bf60e77694161db20be002a4fa8", new Class[]{UserInfoActivity.class}, Action1.class);
         }
         return new UserInfoActivity$$Lambda$26(userInfoActivity);
     }
 
-    public static b lambdaFactory$(UserInfoActivity userInfoActivity) {
+    public static Action1 lambdaFactory$(UserInfoActivity userInfoActivity) {
         // When redirected, the replacement's return value is used and no instance is created here.
-        if (PatchProxy.isSupport(new Object[]{userInfoActivity}, null, changeQuickRedirect, true, "b4903b93382d6884e815def1ebb91673", 4611686018427387904L, new Class[]{UserInfoActivity.class}, b.class)) {
-            return (b) PatchProxy.accessDispatch(new Object[]{userInfoActivity}, null, changeQuickRedirect, true, "b4903b93382d6884e815def1ebb91673", new Class[]{UserInfoActivity.class}, b.class);
+        if (PatchProxy.isSupport(new Object[]{userInfoActivity}, null, changeQuickRedirect, true, "b4903b93382d6884e815def1ebb91673", 4611686018427387904L, new Class[]{UserInfoActivity.class}, Action1.class)) {
+            return (Action1) PatchProxy.accessDispatch(new Object[]{userInfoActivity}, null, changeQuickRedirect, true, "b4903b93382d6884e815def1ebb91673", new Class[]{UserInfoActivity.class}, Action1.class);
         }
         return new UserInfoActivity$$Lambda$26(userInfoActivity);
     }

@@ -10,7 +10,7 @@ import rx.functions.Action1;
  * Callback that forwards each emitted value to a method of the captured UserInfoActivity. The
  * value is cast to MYUserInfo, so emitting any other type fails with a ClassCastException.
  */
-public final class UserInfoActivity$$Lambda$28 implements b {
+public final class UserInfoActivity$$Lambda$28 implements Action1 {
     public static ChangeQuickRedirect changeQuickRedirect;
     private final UserInfoActivity arg$1;
 
@@ -18,18 +18,18 @@ public final class UserInfoActivity$$Lambda$28 implements b {
         this.arg$1 = userInfoActivity;
     }
 
-    private static b get$Lambda(UserInfoActivity userInfoActivity) {
+    private static Action1 get$Lambda(UserInfoActivity userInfoActivity) {
         // The patch check comes first. When it reports support, the patched result is returned and
         // the plain construction below never runs.
-        if (PatchProxy.isSupport(new Object[]{userInfoActivity}, null, changeQuickRedirect, true, "ea90671349cc3541cbe026e3302ad994", 4611686018427387904L, new Class[]{UserInfoActivity.class}, b.class)) {
-            return (b) PatchProxy.accessDispatch(new Object[]{userInfoActivity}, null, changeQuickRedirect, true, "ea90671349cc3541cbe026e3302ad994", new Class[]{UserInfoActivity.class}, b.class);
+        if (PatchProxy.isSupport(new Object[]{userInfoActivity}, null, changeQuickRedirect, true, "ea90671349cc3541cbe026e3302ad994", 4611686018427387904L, new Class[]{UserInfoActivity.class}, Action1.class)) {
+            return (Action1) PatchProxy.accessDispatch(new Object[]{userInfoActivity}, null, changeQuickRedirect, true, "ea90671349cc3541cbe026e3302ad994", new Class[]{UserInfoActivity.class}, Action1.class);
         }
         return new UserInfoActivity$$Lambda$28(userInfoActivity);
     }
 
-    public static b lambdaFactory$(UserInfoActivity userInfoActivity) {
-        if (PatchProxy.isSupport(new Object[]{userInfoActivity}, null, changeQuickRedirect, true, "54bc72bcac3917cb7072b10f429e8e20", 4611686018427387904L, new Class[]{UserInfoActivity.class}, b.class)) {
-            return (b) PatchProxy.accessDispatch(new Object[]{userInfoActivity}, null, changeQuickRedirect, true, "54bc72bcac3917cb7072b10f429e8e20", new Class[]{UserInfoActivity.class}, b.class);
+    public static Action1 lambdaFactory$(UserInfoActivity userInfoActivity) {
+        if (PatchProxy.isSupport(new Object[]{userInfoActivity}, null, changeQuickRedirect, true, "54bc72bcac3917cb7072b10f429e8e20", 4611686018427387904L, new Class[]{UserInfoActivity.class}, Action1.class)) {
+            return (Action1) PatchProxy.accessDispatch(new Object[]{userInfoActivity}, null, changeQuickRedirect, true, "54bc72bcac3917cb7072b10f429e8e20", new Class[]{UserInfoActivity.class}, Action1.class);
         }
         return new UserInfoActivity$$Lambda$28(userInfoActivity);
     }

@@ -10,7 +10,7 @@ import rx.functions.Action1;
  * Callback that forwards each emitted value to a method of the captured UserInfoActivity. The
  * value is cast to MYUserInfo, so emitting any other type fails with a ClassCastException.
  */
-public final class UserInfoActivity$$Lambda$3 implements b {
+public final class UserInfoActivity$$Lambda$3 implements Action1 {
     public static ChangeQuickRedirect changeQuickRedirect;
     private final UserInfoActivity arg$1;
 
@@ -18,18 +18,18 @@ public final class UserInfoActivity$$Lambda$3 implements b {
         this.arg$1 = userInfoActivity;
     }
 
-    private static b get$Lambda(UserInfoActivity userInfoActivity) {
+    private static Action1 get$Lambda(UserInfoActivity userInfoActivity) {
         // The patch check comes first. When it reports support, the patched result is returned and
         // the plain construction below never runs.
-        if (PatchProxy.isSupport(new Object[]{userInfoActivity}, null, changeQuickRedirect, true, "2b91e450dfd1143aa9bc8a586778ed60", 4611686018427387904L, new Class[]{UserInfoActivity.class}, b.class)) {
-            return (b) PatchProxy.accessDispatch(new Object[]{userInfoActivity}, null, changeQuickRedirect, true, "2b91e450dfd1143aa9bc8a586778ed60", new Class[]{UserInfoActivity.class}, b.class);
+        if (PatchProxy.isSupport(new Object[]{userInfoActivity}, null, changeQuickRedirect, true, "2b91e450dfd1143aa9bc8a586778ed60", 4611686018427387904L, new Class[]{UserInfoActivity.class}, Action1.class)) {
+            return (Action1) PatchProxy.accessDispatch(new Object[]{userInfoActivity}, null, changeQuickRedirect, true, "2b91e450dfd1143aa9bc8a586778ed60", new Class[]{UserInfoActivity.class}, Action1.class);
         }
         return new UserInfoActivity$$Lambda$3(userInfoActivity);
     }
 
-    public static b lambdaFactory$(UserInfoActivity userInfoActivity) {
-        if (PatchProxy.isSupport(new Object[]{userInfoActivity}, null, changeQuickRedirect, true, "41c8f8edea2e5f9dd8242553c9a6fcfb", 4611686018427387904L, new Class[]{UserInfoActivity.class}, b.class)) {
-            return (b) PatchProxy.accessDispatch(new Object[]{userInfoActivity}, null, changeQuickRedirect, true, "41c8f8edea2e5f9dd8242553c9a6fcfb", new Class[]{UserInfoActivity.class}, b.class);
+    public static Action1 lambdaFactory$(UserInfoActivity userInfoActivity) {
+        if (PatchProxy.isSupport(new Object[]{userInfoActivity}, null, changeQuickRedirect, true, "41c8f8edea2e5f9dd8242553c9a6fcfb", 4611686018427387904L, new Class[]{UserInfoActivity.class}, Action1.class)) {
+            return (Action1) PatchProxy.accessDispatch(new Object[]{userInfoActivity}, null, changeQuickRedirect, true, "41c8f8edea2e5f9dd8242553c9a6fcfb", new Class[]{UserInfoActivity.class}, Action1.class);
         }
         return new UserInfoActivity$$Lambda$3(userInfoActivity);
     }

@@ -39,8 +39,8 @@ public class AdImageTarget extends com.bumptech.glide.request.target.d {
 
     @Override
     public void a(final com.bumptech.glide.load.resource.drawable.b resource, final com.bumptech.glide.request.animation.GlideAnimation<? super com.bumptech.glide.load.resource.drawable.b> animation) {
-        if (PatchProxy.isSupport(new Object[]{resource, animation}, this, redirector, false, "cb06b5c41015ab9bd983987c0dea6bfb", 4611686018427387904L, new Class[]{com.bumptech.glide.load.resource.drawable.b.class, com.bumptech.glide.request.animation.c.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{resource, animation}, this, redirector, false, "cb06b5c41015ab9bd983987c0dea6bfb", new Class[]{com.bumptech.glide.load.resource.drawable.b.class, com.bumptech.glide.request.animation.c.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{resource, animation}, this, redirector, false, "cb06b5c41015ab9bd983987c0dea6bfb", 4611686018427387904L, new Class[]{com.bumptech.glide.load.resource.drawable.b.class, com.bumptech.glide.request.animation.GlideAnimation.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{resource, animation}, this, redirector, false, "cb06b5c41015ab9bd983987c0dea6bfb", new Class[]{com.bumptech.glide.load.resource.drawable.b.class, com.bumptech.glide.request.animation.GlideAnimation.class}, Void.TYPE);
             return;
         }
         // The start callback fires before super.a places the drawable, so the caller is told the

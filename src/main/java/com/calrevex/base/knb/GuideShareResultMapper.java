@@ -15,7 +15,7 @@ public final class GuideShareResultMapper implements rx.functions.Func1 {
     }
 
     @Override // rx.functions.g
-    public Object a(Object obj) {
+    public Object call(Object obj) {
         // The input must be a GuideShareResult, and any other type makes the cast throw inside the
         // stream.
         return PatchProxy.isSupport(new Object[]{obj}, this, patchRedirect, false, "ef0e2e2e6d32569dee0166ad14195862", 4611686018427387904L, new Class[]{Object.class}, Object.class) ? PatchProxy.accessDispatch(new Object[]{obj}, this, patchRedirect, false, "ef0e2e2e6d32569dee0166ad14195862", new Class[]{Object.class}, Object.class) : GuideShareWebFragment.toShareBean((GuideShareResult) obj);

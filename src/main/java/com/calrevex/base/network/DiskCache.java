@@ -65,7 +65,7 @@ public final class DiskCache implements CacheStore, Closeable {
     }
 
     @Override
-    public long getSize(String key) throws IOException {
+    public long getLastModified(String key) throws IOException {
         if (PatchProxy.isSupport(new Object[]{key}, this, patchRedirect, false, "c5835565c66901057651cf77c5ae8b4a", 4611686018427387904L, new Class[]{String.class}, Long.TYPE)) {
             return ((Long) PatchProxy.accessDispatch(new Object[]{key}, this, patchRedirect, false, "c5835565c66901057651cf77c5ae8b4a", new Class[]{String.class}, Long.TYPE)).longValue();
         }

@@ -29,18 +29,18 @@ public class HttpUtils {
     /**
      * Returns 0 for null or empty headers.
      */
-    public static int getHeadersLength(com.squareup.okhttp.q headers) {
-        if (PatchProxy.isSupport(new Object[]{headers}, null, changeQuickRedirect, true, "b173295ce3ad55a0da8a1a9ab772c627", 4611686018427387904L, new Class[]{com.squareup.okhttp.q.class}, Integer.TYPE)) {
-            return ((Integer) PatchProxy.accessDispatch(new Object[]{headers}, null, changeQuickRedirect, true, "b173295ce3ad55a0da8a1a9ab772c627", new Class[]{com.squareup.okhttp.q.class}, Integer.TYPE)).intValue();
+    public static int getHeadersLength(com.squareup.okhttp.Headers headers) {
+        if (PatchProxy.isSupport(new Object[]{headers}, null, changeQuickRedirect, true, "b173295ce3ad55a0da8a1a9ab772c627", 4611686018427387904L, new Class[]{com.squareup.okhttp.Headers.class}, Integer.TYPE)) {
+            return ((Integer) PatchProxy.accessDispatch(new Object[]{headers}, null, changeQuickRedirect, true, "b173295ce3ad55a0da8a1a9ab772c627", new Class[]{com.squareup.okhttp.Headers.class}, Integer.TYPE)).intValue();
         }
-        if (headers == null || headers.a() == 0) {
+        if (headers == null || headers.size() == 0) {
             return 0;
         }
         // Each name and value are concatenated with no separators or line breaks. The result
         // therefore undercounts the wire size. For example, "Host: a" counts as 5 bytes ("Hosta").
         StringBuilder sb = new StringBuilder();
-        for (int i = 0, size = headers.a(); i < size; i++) {
-            sb.append(headers.a(i)).append(headers.b(i));
+        for (int i = 0, size = headers.size(); i < size; i++) {
+            sb.append(headers.name(i)).append(headers.value(i));
         }
         // getBytes() uses the platform default charset. With UTF-8, non-ASCII header text counts
         // more than one byte per character.

@@ -319,7 +319,7 @@ public final class MockCallFactory2 implements RawCall.Factory {
         if (PatchProxy.isSupport(new Object[]{originalRequest}, this, changeQuickRedirect, false, "51258bac9888752759dabed5fecc277f", 4611686018427387904L, new Class[]{Request.class}, Request.class)) {
             return (Request) PatchProxy.accessDispatch(new Object[]{originalRequest}, this, changeQuickRedirect, false, "51258bac9888752759dabed5fecc277f", new Class[]{Request.class}, Request.class);
         }
-        String fp = FingerprintHolder.getInstance().getFingerprint();
+        String fp = FingerprintHolder.getFingerprint().buildFingerprint();
         if (TextUtils.isEmpty(fp)) {
             return originalRequest;
         }

@@ -17,7 +17,7 @@ public class MonitorInterceptor implements Interceptor {
 
 	private Context context;
 
-	private com.dianping.monitor.d monitor;
+	private com.dianping.monitor.MonitorService monitor;
 
 	public MonitorInterceptor(Context context) {
 		if (PatchProxy.isSupport(new Object[]{context}, this, patchRedirect, false, "d50eff44f38da39556d1d010857b99a1", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
@@ -59,7 +59,7 @@ public class MonitorInterceptor implements Interceptor {
 			e.printStackTrace(new PrintWriter(writer));
 			int code = ResponseUtils.getCode(e);
 			String msg = "url:" + request.url().toString() + ",code:" + code + writer.toString();
-			com.dianping.codelog.b.a(e.getClass(), msg);
+			com.dianping.codelog.Codelog.error(e.getClass(), msg);
 			// Elapsed milliseconds are cast to int; this only overflows after about 24 days.
 			int cost = (int) (System.currentTimeMillis() - start);
 			monitor.pv4(0L, path, 0, port, code, reqContentSize, 0, cost, "", "");

@@ -61,8 +61,8 @@ public final class MovieIoScheduler {
   }
 
   public static rx.Scheduler getIoScheduler() {
-    if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "6c31ad6754b97eac0715d83e023d1651", 4611686018427387904L, new Class[0], rx.g.class)) {
-      return (rx.Scheduler) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "6c31ad6754b97eac0715d83e023d1651", new Class[0], rx.g.class);
+    if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "6c31ad6754b97eac0715d83e023d1651", 4611686018427387904L, new Class[0], rx.Scheduler.class)) {
+      return (rx.Scheduler) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "6c31ad6754b97eac0715d83e023d1651", new Class[0], rx.Scheduler.class);
     }
     return ioScheduler;
   }
@@ -73,7 +73,7 @@ public final class MovieIoScheduler {
     } else {
       // Built once in the static initializer, so every caller of getIoScheduler shares the same
       // thread pool.
-      ioScheduler = rx.plugins.f.b(new NamedThreadFactory("MovieRxCachedIo-"));
+      ioScheduler = rx.plugins.RxJavaSchedulersHook.createIoScheduler(new NamedThreadFactory("MovieRxCachedIo-"));
     }
   }
 }

@@ -41,7 +41,7 @@ public final class NetworkClient {
                 public ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
-                public NetworkClient createInstance() {
+                public NetworkClient createValue() {
                     return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "86ea119946b6d0210774f7477bf28202", 4611686018427387904L, new Class[0], NetworkClient.class) ? (NetworkClient) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "86ea119946b6d0210774f7477bf28202", new Class[0], NetworkClient.class) : new NetworkClient();
                 }
             };
@@ -111,11 +111,11 @@ public final class NetworkClient {
 
                     // cache entries are kept apart per user
                     @Override
-                    public String generateKey(CacheKey key) {
+                    public String convert(CacheKey key) {
                         // The user id is appended to the default key, so one request made by two
                         // users gives two cache entries. If the user id is empty, the key is just
                         // the default key.
-                        return PatchProxy.isSupport(new Object[]{key}, this, changeQuickRedirect, false, "0345e944c096ec26e8127d32afae4ddb", 4611686018427387904L, new Class[]{CacheKey.class}, String.class) ? (String) PatchProxy.accessDispatch(new Object[]{key}, this, changeQuickRedirect, false, "0345e944c096ec26e8127d32afae4ddb", new Class[]{CacheKey.class}, String.class) : getDefaultKey(key) + UserAccount.getInstance().getUserId();
+                        return PatchProxy.isSupport(new Object[]{key}, this, changeQuickRedirect, false, "0345e944c096ec26e8127d32afae4ddb", 4611686018427387904L, new Class[]{CacheKey.class}, String.class) ? (String) PatchProxy.accessDispatch(new Object[]{key}, this, changeQuickRedirect, false, "0345e944c096ec26e8127d32afae4ddb", new Class[]{CacheKey.class}, String.class) : buildKey(key) + UserAccount.getInstance().getUserId();
                     }
                 })
                 .wrap(klass, delegate);

@@ -26,7 +26,7 @@ public class OkHttpClients
 
     /**
      * Root client that the others derive from. It uses DefaultClientHandler and sets each of the
-     * three a/b/c timeouts to 60 seconds.
+     * three timeouts (connect, read, write) to 60 seconds.
      */
     private static final LazyValue<OkHttpClient> okDefaultHolder = new LazyValue<OkHttpClient>() {
         public ChangeQuickRedirect changeQuickRedirect;
@@ -43,10 +43,10 @@ public class OkHttpClients
             OkHttpClient client = new OkHttpClient();
             // Set before the timeouts. The other holders inherit this handler because they copy
             // this client after it is built.
-            client.a(new DefaultClientHandler());
-            client.a(60L, TimeUnit.SECONDS);
-            client.c(60L, TimeUnit.SECONDS);
-            client.b(60L, TimeUnit.SECONDS);
+            client.setCookieHandler(new DefaultClientHandler());
+            client.setConnectTimeout(60L, TimeUnit.SECONDS);
+            client.setWriteTimeout(60L, TimeUnit.SECONDS);
+            client.setReadTimeout(60L, TimeUnit.SECONDS);
 
             return client;
         }
@@ -70,7 +70,7 @@ public class OkHttpClients
             }
             // Same settings as okDefault, but a separate client object, so changes made to it do
             // not reach okDefault.
-            return okDefaultHolder.getValue().x();
+            return okDefaultHolder.getValue().clone();
         }
     };
 
@@ -88,16 +88,16 @@ public class OkHttpClients
                 return (OkHttpClient) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "fd8867deceef976dd0018e559deecab9", new Class[0], OkHttpClient.class);
             }
 
-            OkHttpClient client = okDefaultHolder.getValue().x();
+            OkHttpClient client = okDefaultHolder.getValue().clone();
             // Only HTTP/1.1 and SPDY/3 are listed, so HTTP/2 is never negotiated on this client.
             List<Protocol> list = new ArrayList<>();
             list.add(Protocol.HTTP_1_1);
             list.add(Protocol.SPDY_3);
             client.setProtocols(list);
-            // Both added through u(), the same list ContextInterceptor joins, after the holmes
+            // Both added to the application interceptors, ContextInterceptor after the holmes
             // interceptor.
-            client.u().add(new com.meituan.android.common.holmes.network.a());
-            client.u().add(new ContextInterceptor(AppContext.getContext()));
+            client.interceptors().add(new com.meituan.android.common.holmes.network.ResponseInterceptor());
+            client.interceptors().add(new ContextInterceptor(AppContext.getContext()));
 
             return client;
         }
@@ -115,16 +115,16 @@ public class OkHttpClients
             return buildDefault();
         }
 
-        // Built on the holmes client, so it keeps its protocols and u() interceptors, and adds
-        // UidInterceptor through v().
+        // Built on the holmes client, so it keeps its protocols and interceptors, and adds
+        // UidInterceptor as a network interceptor.
         public OkHttpClient buildDefault() {
             if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "662ee475dd897be46d6a9920aa064549", 4611686018427387904L, new Class[0], OkHttpClient.class)) {
                 return (OkHttpClient) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "662ee475dd897be46d6a9920aa064549", new Class[0], OkHttpClient.class);
             }
 
             // Copied first, so adding UidInterceptor does not change the shared holmes client.
-            OkHttpClient client = getHolmesHolder().getValue().x();
-			client.v().add(new UidInterceptor());
+            OkHttpClient client = getHolmesHolder().getValue().clone();
+			client.networkInterceptors().add(new UidInterceptor());
 
             return client;
         }
@@ -144,7 +144,7 @@ public class OkHttpClients
             }
             // Same settings as okDefault but a separate instance, kept apart from the okdefault
             // client.
-            return okDefaultHolder.getValue().x();
+            return okDefaultHolder.getValue().clone();
         }
     };
 

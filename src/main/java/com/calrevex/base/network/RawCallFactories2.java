@@ -13,7 +13,7 @@ import com.sankuai.meituan.retrofit2.raw.RawCall;
 import com.squareup.okhttp.Cache;
 import com.squareup.okhttp.Interceptor;
 import com.squareup.okhttp.OkHttpClient;
-import com.sankuai.meituan.retrofit2.Request;
+import com.squareup.okhttp.Request;
 import com.squareup.okhttp.Response;
 
 import java.io.File;
@@ -46,11 +46,11 @@ public class RawCallFactories2
             }
             // Copies the default client, so the interceptor and cache added here stay off the
             // shared OkHttpClients instance.
-            OkHttpClient client = OkHttpClients.getClient(null).x();
+            OkHttpClient client = OkHttpClients.getClient(null).clone();
 
-            // Inserted at index 0, so it runs before UidInterceptor in the v() list and sees the
+            // Inserted at index 0, so it runs before UidInterceptor among the network interceptors and sees the
             // response after the later interceptors have handled it.
-            client.v().add(0, new Interceptor() {
+            client.networkInterceptors().add(0, new Interceptor() {
                 public ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
@@ -58,12 +58,12 @@ public class RawCallFactories2
                     if (PatchProxy.isSupport(new Object[]{chain}, this, changeQuickRedirect, false, "fedc27159315f2005cbf3b9f928f6da0", 4611686018427387904L, new Class[]{Interceptor.Chain.class}, Response.class)) {
                         return (Response) PatchProxy.accessDispatch(new Object[]{chain}, this, changeQuickRedirect, false, "fedc27159315f2005cbf3b9f928f6da0", new Class[]{Interceptor.Chain.class}, Response.class);
                     }
-                    Request request = chain.a();
+                    Request request = chain.request();
                     Response originalResponse = chain.proceed(request);
                     // If the request set Cache-Control, that value replaces the response's header
                     // and the response is tied to this request. Otherwise the response is rebuilt
                     // unchanged.
-                    return !TextUtils.isEmpty(request.a("Cache-Control")) ? originalResponse.i().a("Cache-Control", request.a("Cache-Control")).a(request).a() : originalResponse.i().a();
+                    return !TextUtils.isEmpty(request.header("Cache-Control")) ? originalResponse.newBuilder().header("Cache-Control", request.header("Cache-Control")).request(request).build() : originalResponse.newBuilder().build();
                 }
             });
             Context context = AppContext.getContext();

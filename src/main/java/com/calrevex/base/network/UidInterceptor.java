@@ -6,7 +6,7 @@ import com.calrevex.base.UuidManager;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.squareup.okhttp.Interceptor;
-import com.sankuai.meituan.retrofit2.Request;
+import com.squareup.okhttp.Request;
 import com.squareup.okhttp.Response;
 
 import java.io.IOException;
@@ -29,13 +29,13 @@ public class UidInterceptor implements Interceptor
         if (PatchProxy.isSupport(new Object[]{chain}, this, changeQuickRedirect, false, "1bea1be545b7f15a5144efeed6f3b75b", 4611686018427387904L, new Class[]{Interceptor.Chain.class}, Response.class)) {
             return (Response) PatchProxy.accessDispatch(new Object[]{chain}, this, changeQuickRedirect, false, "1bea1be545b7f15a5144efeed6f3b75b", new Class[]{Interceptor.Chain.class}, Response.class);
         }
-        Request request = chain.a();
-        // Both checks must pass to add the value: no "uuid" in m() and an empty c("uuid"). Either
+        Request request = chain.request();
+        // Both checks must pass to add the value: no "uuid" among the query parameter names and an empty "uuid" value. Either
         // one being present is enough to leave the request as it is.
-        if (!request.a().m().contains("uuid") && TextUtils.isEmpty(request.a().c("uuid"))) {
+        if (!request.httpUrl().queryParameterNames().contains("uuid") && TextUtils.isEmpty(request.httpUrl().queryParameter("uuid"))) {
             // Rebuilds the URL with the uuid from UuidManager and swaps it into a new request. The
             // original request object is not changed.
-            request = request.h().a(request.a().o().a("uuid", UuidManager.getUuid()).c()).b();
+            request = request.newBuilder().url(request.httpUrl().newBuilder().addQueryParameter("uuid", UuidManager.getUuid()).build()).build();
         }
         // Requests that already carry a uuid go on unchanged.
         return chain.proceed(request);

@@ -7,7 +7,7 @@ import com.dianping.monitor.impl.BaseMonitorService;
 import com.calrevex.base.util.AppEnvironment;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.meituan.uuid.UuidProvider;
+import com.meituan.uuid.UuidManager;
 
 public class UnionIdMonitor extends BaseMonitorService {
   public static ChangeQuickRedirect changeQuickRedirect;
@@ -48,7 +48,7 @@ public class UnionIdMonitor extends BaseMonitorService {
       // Only an empty cached value triggers a new lookup, so a successful lookup is made once and
       // a failed one is retried on the next call.
       if (TextUtils.isEmpty(this.unionId)) {
-        this.unionId = UuidProvider.getInstance().getUuid(this.context);
+        this.unionId = UuidManager.getInstance().getUuid(this.context);
       }
       // Never returns null: a missing uuid becomes the empty string.
       return TextUtils.isEmpty(this.unionId) ? "" : this.unionId;

@@ -56,7 +56,7 @@ public class UrlRoutingCallFactory extends OkHttpCallFactory
         List<Protocol> list = new ArrayList<>();
         list.add(Protocol.HTTP_1_1);
         list.add(Protocol.SPDY_3);
-        defaultFactory = OkHttpCallFactory.create(client.x().setProtocols(list).setProxy((Proxy)null));
+        defaultFactory = OkHttpCallFactory.create(client.clone().setProtocols(list).setProxy((Proxy)null));
         
         // A new list is needed because setProtocols receives the list object. Reusing the first
         // list would also add HTTP_2 to the default factory.
@@ -64,7 +64,7 @@ public class UrlRoutingCallFactory extends OkHttpCallFactory
         list.add(Protocol.HTTP_1_1);
         list.add(Protocol.SPDY_3);
         list.add(Protocol.HTTP_2);
-        http2Factory = OkHttpCallFactory.create(client.x().setProtocols(list).setProxy((Proxy)null));
+        http2Factory = OkHttpCallFactory.create(client.clone().setProtocols(list).setProxy((Proxy)null));
     }
 
     @Override

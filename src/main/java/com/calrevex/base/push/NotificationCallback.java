@@ -11,7 +11,7 @@ import rx.functions.Action1;
 /**
  * Rx success action that passes each parsed push JSON object to one PushMessageStore.
  */
-public final class NotificationCallback implements b {
+public final class NotificationCallback implements Action1 {
 
     public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -24,8 +24,8 @@ public final class NotificationCallback implements b {
         this.helper = helper;
     }
 
-    public static b forHelper(PushMessageStore helper) {
-        return PatchProxy.isSupport(new Object[]{helper}, null, changeQuickRedirect, true, "8eae9f075ebba257fc49bec0207d6630", 4611686018427387904L, new Class[]{PushMessageStore.class}, b.class) ? (b) PatchProxy.accessDispatch(new Object[]{helper}, null, changeQuickRedirect, true, "8eae9f075ebba257fc49bec0207d6630", new Class[]{PushMessageStore.class}, b.class) : new NotificationCallback(helper);
+    public static Action1 forHelper(PushMessageStore helper) {
+        return PatchProxy.isSupport(new Object[]{helper}, null, changeQuickRedirect, true, "8eae9f075ebba257fc49bec0207d6630", 4611686018427387904L, new Class[]{PushMessageStore.class}, Action1.class) ? (Action1) PatchProxy.accessDispatch(new Object[]{helper}, null, changeQuickRedirect, true, "8eae9f075ebba257fc49bec0207d6630", new Class[]{PushMessageStore.class}, Action1.class) : new NotificationCallback(helper);
     }
 
     @Override

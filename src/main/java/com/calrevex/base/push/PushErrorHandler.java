@@ -8,7 +8,7 @@ import rx.functions.Action1;
 /**
  * Rx error action for the push message chain; one shared instance serves every receiver.
  */
-public final class PushErrorHandler implements b {
+public final class PushErrorHandler implements Action1 {
 
     public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -27,8 +27,8 @@ public final class PushErrorHandler implements b {
         }
     }
 
-    public static b getInstance() {
-        return PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "888facb4eae0d14b524486ad7cdce314", 4611686018427387904L, new Class[0], b.class) ? (b) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "888facb4eae0d14b524486ad7cdce314", new Class[0], b.class) : instance;
+    public static Action1 getInstance() {
+        return PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "888facb4eae0d14b524486ad7cdce314", 4611686018427387904L, new Class[0], Action1.class) ? (Action1) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "888facb4eae0d14b524486ad7cdce314", new Class[0], Action1.class) : instance;
     }
 
     @Override

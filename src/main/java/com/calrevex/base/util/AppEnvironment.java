@@ -5,18 +5,19 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.text.TextUtils;
 
 import com.calrevex.base.init.AppContext;
 import com.calrevex.base.init.DeviceIdHelper;
-import com.calrevex.util.LocationHelper;
+import com.calrevex.base.LocationHolder;
+import com.calrevex.util.PermissionUtil;
 
 /**
  * The app's environment: uuid, version, channel, device id and push token as statics that the
- * start-up fills in, and the city and location answers that read LocationHelper on each call.
- * The city getters keep the names that their callers use: getTimestamp and getCityId give the
- * selected city id, getSessionId its name, getLastUpdateTime the located city id and getAddress
- * its name.
+ * start-up fills in, and the city and location answers, read on each call: the selected city from
+ * the stored city setting (the keys that LocationHelper saves it under), the location and the
+ * located city from the app's location source (LocationHolder). The city getters keep the names
+ * that their callers use: getTimestamp and getCityId give the selected city id, getSessionId its
+ * name, getLastUpdateTime the located city id and getAddress its name.
  */
 public class AppEnvironment {
 
@@ -78,17 +79,19 @@ public class AppEnvironment {
     }
 
     public double getLatitude() {
-        return LocationHelper.getLatitude2();
+        LocationHolder.LocationSource2 source = LocationHolder.getProvider();
+        return source == null ? 0 : source.getLatitude();
     }
 
     public double getLongitude() {
-        return LocationHelper.getLongitude2();
+        LocationHolder.LocationSource2 source = LocationHolder.getProvider();
+        return source == null ? 0 : source.getLongitude();
     }
 
     /** The selected city id. */
     public long getTimestamp() {
         Context context = AppContext.getContext();
-        return context == null ? 0 : toLong(LocationHelper.getCityId(context));
+        return context == null ? 0 : toLong(PermissionUtil.getString(context, "city_id", "10"));
     }
 
     /** The selected city id. */
@@ -99,22 +102,19 @@ public class AppEnvironment {
     /** The selected city name. */
     public String getSessionId() {
         Context context = AppContext.getContext();
-        return context == null ? "" : LocationHelper.getCityNameWithDefault(context);
+        return context == null ? "" : PermissionUtil.getString(context, "city_name", "上海");
     }
 
     /** The located city id, 0 before a fix. */
     public long getLastUpdateTime() {
-        Context context = AppContext.getContext();
-        String name = LocationHelper.getShortCityName();
-        if (context == null || TextUtils.isEmpty(name)) {
-            return 0;
-        }
-        return toLong(LocationHelper.getCityCodeByName(name, context));
+        LocationHolder.LocationSource2 source = LocationHolder.getProvider();
+        return source == null ? 0 : source.getCityId();
     }
 
     /** The located city name. */
     public String getAddress() {
-        String name = LocationHelper.getGpsCity();
+        LocationHolder.LocationSource2 source = LocationHolder.getProvider();
+        String name = source == null ? null : source.getCityName();
         return name == null ? "" : name;
     }
 

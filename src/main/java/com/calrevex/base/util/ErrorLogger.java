@@ -55,7 +55,7 @@ public class ErrorLogger {
         } else if (obj != null) {
             sb.append(gson.toJson(obj));
         }
-        com.dianping.codelog.b.b(cls, str, buildErrorJson(formatThrowable(th)));
+        com.dianping.codelog.Codelog.error(cls, str, buildErrorJson(formatThrowable(th)));
     }
 
     /**

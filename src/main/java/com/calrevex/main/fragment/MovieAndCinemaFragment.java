@@ -169,7 +169,7 @@ public class MovieAndCinemaFragment extends BaseFragment2 {
     getActivity().registerReceiver(this.broadcastReceiver, intentFilter);
     // Login-state events are collected in mSubscription so that onDestroy can drop them in a
     // single call.
-    this.mSubscription.a(
+    this.mSubscription.add(
         UserAccount.getInstance().observeLoginState().subscribe(this::onAccountEvent, Actions.empty()));
   }
 
@@ -271,7 +271,7 @@ public class MovieAndCinemaFragment extends BaseFragment2 {
           "10fdb4a19e59130b555e27a58fac8067", new Class[0], Void.TYPE);
       return;
     } else {
-      FragmentTransaction transaction = getChildFragmentManager().a();
+      FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
       Fragment fragment = this.mFragmentMaps.get(CinemaListFragment.class.getName());
       // Only a new child is placed in the container, so repeated calls never add a duplicate.
       if (fragment == null) {
@@ -301,7 +301,7 @@ public class MovieAndCinemaFragment extends BaseFragment2 {
       // The cache is cleared first, so the initPager call below cannot hand back the child being
       // dropped.
       this.mFragmentMaps.clear();
-      getChildFragmentManager().a().a(this.mCurrentFragment).f();
+      getChildFragmentManager().beginTransaction().a(this.mCurrentFragment).f();
       // Nulled so that a second reset without a new child does not try to drop the old one again.
       this.mCurrentFragment = null;
     }

@@ -178,7 +178,7 @@ public class UserCenterFragment extends BaseFragment2 implements UserCenterContr
             // Any existing user info page is reused from mFragments and only scrolled to top; a
             // new one is created and added at most once, so repeated calls never stack pages in
             // layout_user_center_content.
-            FragmentTransaction fragmentTransaction = this.getChildFragmentManager().a();
+            FragmentTransaction fragmentTransaction = this.getChildFragmentManager().beginTransaction();
             this.temp = this.mFragments.get(UserInfoFragment.class.getName());
             if (this.temp == null) {
                 this.userInfoFragment = new UserInfoFragment();

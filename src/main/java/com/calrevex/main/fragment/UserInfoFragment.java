@@ -424,10 +424,10 @@ public class UserInfoFragment extends PageFragment implements UserCenterContract
         // The request is made on a background scheduler and the result is handled on the main
         // thread, because the callback changes views. Errors are ignored by Actions.empty(), so
         // after a failure the advert keeps its previous visibility.
-        mSubscription.a(DramaApiProvider.getInstance().getDramaApi4().rxAD(maps)
+        mSubscription.add(DramaApiProvider.getInstance().getDramaApi4().rxAD(maps)
                 .subscribeOn(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Action1<DrareVelAdResponse>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<DrareVelAdResponse>() {
                     @Override
                     public void call(DrareVelAdResponse drareVelAdResponse) {
                         // No data, or no config in the first entry, hides the advert. Only the

@@ -190,8 +190,8 @@ public class ImageLoader2 {
 
             @Override
             public void onResourceReady(Bitmap bitmap, com.bumptech.glide.request.animation.GlideAnimation<? super Bitmap> animation) {
-                if (PatchProxy.isSupport(new Object[]{bitmap, animation}, this, redirect, false, "04e56d869882d0a5576170a30ab15723", 4611686018427387904L, new Class[]{Bitmap.class, com.bumptech.glide.request.animation.c.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{bitmap, animation}, this, redirect, false, "04e56d869882d0a5576170a30ab15723", new Class[]{Bitmap.class, com.bumptech.glide.request.animation.c.class}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{bitmap, animation}, this, redirect, false, "04e56d869882d0a5576170a30ab15723", 4611686018427387904L, new Class[]{Bitmap.class, com.bumptech.glide.request.animation.GlideAnimation.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{bitmap, animation}, this, redirect, false, "04e56d869882d0a5576170a30ab15723", new Class[]{Bitmap.class, com.bumptech.glide.request.animation.GlideAnimation.class}, Void.TYPE);
                     return;
                 }
                 if (null != callback) {
@@ -235,8 +235,8 @@ public class ImageLoader2 {
 
             @Override
             public void onResourceReady(Bitmap bitmap, com.bumptech.glide.request.animation.GlideAnimation<? super Bitmap> animation) {
-                if (PatchProxy.isSupport(new Object[]{bitmap, animation}, this, redirect, false, "dcf41a5411649cd8aac0540631f1a9b3", 4611686018427387904L, new Class[]{Bitmap.class, com.bumptech.glide.request.animation.c.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{bitmap, animation}, this, redirect, false, "dcf41a5411649cd8aac0540631f1a9b3", new Class[]{Bitmap.class, com.bumptech.glide.request.animation.c.class}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{bitmap, animation}, this, redirect, false, "dcf41a5411649cd8aac0540631f1a9b3", 4611686018427387904L, new Class[]{Bitmap.class, com.bumptech.glide.request.animation.GlideAnimation.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{bitmap, animation}, this, redirect, false, "dcf41a5411649cd8aac0540631f1a9b3", new Class[]{Bitmap.class, com.bumptech.glide.request.animation.GlideAnimation.class}, Void.TYPE);
                     return;
                 }
                 if (null != callback) {

@@ -9,7 +9,7 @@ import rx.functions.Func0;
  * Stateless singleton callable that forwards to MovieCommonProvider's fingerprint lambda, so one
  * shared instance can be handed to Rx operators.
  */
-public final class FingerprintCallable implements f {
+public final class FingerprintCallable implements Func0 {
     private static FingerprintCallable INSTANCE;
 
     public static ChangeQuickRedirect changeQuickRedirect;
@@ -31,7 +31,7 @@ public final class FingerprintCallable implements f {
         return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "ab08eb42815597ce57c4906f869bf443", 4611686018427387904L, new Class[0], Object.class) ? PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "ab08eb42815597ce57c4906f869bf443", new Class[0], Object.class) : MovieCommonProvider._lambda$createFingerprint$44();
     }
 
-    public static f getInstance() {
-        return PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "510e33e35943993d3b0937bbe96bd0dd", 4611686018427387904L, new Class[0], f.class) ? (f) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "510e33e35943993d3b0937bbe96bd0dd", new Class[0], f.class) : INSTANCE;
+    public static Func0 getInstance() {
+        return PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "510e33e35943993d3b0937bbe96bd0dd", 4611686018427387904L, new Class[0], Func0.class) ? (Func0) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "510e33e35943993d3b0937bbe96bd0dd", new Class[0], Func0.class) : INSTANCE;
     }
 }

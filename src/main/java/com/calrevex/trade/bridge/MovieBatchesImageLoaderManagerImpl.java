@@ -101,8 +101,8 @@ public class MovieBatchesImageLoaderManagerImpl implements MovieBatchesImageMana
 
                     @Override
                     public void a(Bitmap resource, com.bumptech.glide.request.animation.GlideAnimation<? super Bitmap> glideAnimation) {
-                        if (PatchProxy.isSupport(new Object[]{resource, glideAnimation}, this, changeQuickRedirect, false, "4ab65b2db071fb74df811633ee083cc6", 4611686018427387904L, new Class[]{Bitmap.class, com.bumptech.glide.request.animation.c.class}, Void.TYPE)) {
-                            PatchProxy.accessDispatch(new Object[]{resource, glideAnimation}, this, changeQuickRedirect, false, "4ab65b2db071fb74df811633ee083cc6", new Class[]{Bitmap.class, com.bumptech.glide.request.animation.c.class}, Void.TYPE);
+                        if (PatchProxy.isSupport(new Object[]{resource, glideAnimation}, this, changeQuickRedirect, false, "4ab65b2db071fb74df811633ee083cc6", 4611686018427387904L, new Class[]{Bitmap.class, com.bumptech.glide.request.animation.GlideAnimation.class}, Void.TYPE)) {
+                            PatchProxy.accessDispatch(new Object[]{resource, glideAnimation}, this, changeQuickRedirect, false, "4ab65b2db071fb74df811633ee083cc6", new Class[]{Bitmap.class, com.bumptech.glide.request.animation.GlideAnimation.class}, Void.TYPE);
                             return;
                         }
                         // Success sets both the bitmap and the outline drawable, then caches the

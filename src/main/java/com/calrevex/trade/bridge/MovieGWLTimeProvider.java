@@ -33,9 +33,9 @@ public final class MovieGWLTimeProvider implements MovieTimeProvider {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "3316c1db20c6f2e9d2a15e8cffae4390", 4611686018427387904L, new Class[0], Long.TYPE)) {
             return ((Long) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "3316c1db20c6f2e9d2a15e8cffae4390", new Class[0], Long.TYPE)).longValue();
         }
-        // ServerTime.now() is corrected against the server, so it can differ from
+        // ServerTime.currentTimeMillis() is corrected against the server, so it can differ from
         // System.currentTimeMillis() on a device with a skewed clock.
-        return ServerTime.now();
+        return ServerTime.currentTimeMillis();
     }
 
     @Override // com.meituan.android.movie.tradebase.bridge.MovieTimeProvider

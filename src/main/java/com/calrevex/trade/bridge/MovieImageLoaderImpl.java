@@ -103,7 +103,7 @@ public class MovieImageLoaderImpl implements MovieImageLoader {
             return;
         }
         String imageUrl = ImageUrlBuilder.buildUrl(baseUrl, sizeSuffix);
-        getRequestManagerByImageViewContext(imageView).load(imageUrl).a(defaultDrawableRes).into(imageView);
+        getRequestManagerByImageViewContext(imageView).load(imageUrl).placeholder(defaultDrawableRes).into(imageView);
     }
 
     @Override
@@ -113,7 +113,7 @@ public class MovieImageLoaderImpl implements MovieImageLoader {
         } else {
             // A SimpleTarget is not bound to the view, so the bitmap is set by hand. Both
             // imageView and callback may be null.
-            getRequestManagerByImageViewContext(imageView).load(ImageUrlBuilder.buildUrl(baseUrl, sizeSuffix)).asBitmap().a(this.placeHolder).into(new SimpleTarget<Bitmap>() {
+            getRequestManagerByImageViewContext(imageView).load(ImageUrlBuilder.buildUrl(baseUrl, sizeSuffix)).asBitmap().placeholder(this.placeHolder).into(new SimpleTarget<Bitmap>() {
                 public ChangeQuickRedirect patchRedirect;
 
                 @Override
@@ -126,7 +126,7 @@ public class MovieImageLoaderImpl implements MovieImageLoader {
                         imageView.setImageBitmap(photo);
                     }
                     if (callback != null) {
-                        callback.onSuccess(photo);
+                        callback.onBitmapLoaded(photo);
                     }
                 }
 
@@ -139,7 +139,7 @@ public class MovieImageLoaderImpl implements MovieImageLoader {
                     // The base failure handling runs before the caller is told.
                     super.onLoadFailed(error, errorDrawable);
                     if (callback != null) {
-                        callback.onFailure(error);
+                        callback.onError(error);
                     }
                 }
             });
@@ -161,7 +161,7 @@ public class MovieImageLoaderImpl implements MovieImageLoader {
                     if (PatchProxy.isSupport(new Object[]{bitmap, animation}, this, patchRedirect, false, "c05c80ddc20e3fe5aa55e05286223cce", 4611686018427387904L, new Class[]{Bitmap.class, GlideAnimation.class}, Void.TYPE)) {
                         PatchProxy.accessDispatch(new Object[]{bitmap, animation}, this, patchRedirect, false, "c05c80ddc20e3fe5aa55e05286223cce", new Class[]{Bitmap.class, GlideAnimation.class}, Void.TYPE);
                     } else if (callback != null) {
-                        callback.onSuccess(bitmap);
+                        callback.onBitmapLoaded(bitmap);
                     }
                 }
 
@@ -173,7 +173,7 @@ public class MovieImageLoaderImpl implements MovieImageLoader {
                     }
                     super.onLoadFailed(error, errorDrawable);
                     if (callback != null) {
-                        callback.onFailure(error);
+                        callback.onError(error);
                     }
                 }
             });
@@ -217,7 +217,7 @@ public class MovieImageLoaderImpl implements MovieImageLoader {
                 } else {
                     // Called without a null check, so on this path callback must be non-null. The
                     // same holds for onFailure.
-                    callback.onSuccess(resource);
+                    callback.onBitmapLoaded(resource);
                 }
             }
 
@@ -252,7 +252,7 @@ public class MovieImageLoaderImpl implements MovieImageLoader {
                     PatchProxy.accessDispatch(new Object[]{error, errorDrawable}, this, patchRedirect, false, "c2d14aba7563ab7fed7145c8b608e0e6", new Class[]{Exception.class, Drawable.class}, Void.TYPE);
                     return;
                 }
-                callback.onFailure(error);
+                callback.onError(error);
             }
         });
     }

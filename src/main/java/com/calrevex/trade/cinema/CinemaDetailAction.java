@@ -11,7 +11,7 @@ import rx.functions.Action1;
  * Rx action that reports a collect result, together with the flag and activity captured when it
  * was built.
  */
-public final class CinemaDetailAction implements b {
+public final class CinemaDetailAction implements Action1 {
     public static ChangeQuickRedirect redirect;
     private final Activity activity;
     private final Boolean flag;
@@ -25,9 +25,9 @@ public final class CinemaDetailAction implements b {
         this.activity = activity;
     }
 
-    public static b create(Boolean bool, Activity activity) {
-        if (PatchProxy.isSupport(new Object[]{bool, activity}, null, redirect, true, "9f04b718e2a148be8d456ef44125597b", 4611686018427387904L, new Class[]{Boolean.class, Activity.class}, b.class)) {
-            return (b) PatchProxy.accessDispatch(new Object[]{bool, activity}, null, redirect, true, "9f04b718e2a148be8d456ef44125597b", new Class[]{Boolean.class, Activity.class}, b.class);
+    public static Action1 create(Boolean bool, Activity activity) {
+        if (PatchProxy.isSupport(new Object[]{bool, activity}, null, redirect, true, "9f04b718e2a148be8d456ef44125597b", 4611686018427387904L, new Class[]{Boolean.class, Activity.class}, Action1.class)) {
+            return (Action1) PatchProxy.accessDispatch(new Object[]{bool, activity}, null, redirect, true, "9f04b718e2a148be8d456ef44125597b", new Class[]{Boolean.class, Activity.class}, Action1.class);
         }
         return new CinemaDetailAction(bool, activity);
     }

@@ -11,7 +11,7 @@ import rx.functions.Func1;
  * Rx function that maps an error from the collect request to a value, using the captured activity
  * and flag.
  */
-public final class CinemaDetailErrorFunc implements g {
+public final class CinemaDetailErrorFunc implements Func1 {
     public static ChangeQuickRedirect redirect;
     private final Activity activity;
     private final Boolean flag;
@@ -25,15 +25,15 @@ public final class CinemaDetailErrorFunc implements g {
         this.flag = bool;
     }
 
-    public static g create(Activity activity, Boolean bool) {
-        if (PatchProxy.isSupport(new Object[]{activity, bool}, null, redirect, true, "cf18e7a9ff181a9de1c81aba391856c2", 4611686018427387904L, new Class[]{Activity.class, Boolean.class}, g.class)) {
-            return (g) PatchProxy.accessDispatch(new Object[]{activity, bool}, null, redirect, true, "cf18e7a9ff181a9de1c81aba391856c2", new Class[]{Activity.class, Boolean.class}, g.class);
+    public static Func1 create(Activity activity, Boolean bool) {
+        if (PatchProxy.isSupport(new Object[]{activity, bool}, null, redirect, true, "cf18e7a9ff181a9de1c81aba391856c2", 4611686018427387904L, new Class[]{Activity.class, Boolean.class}, Func1.class)) {
+            return (Func1) PatchProxy.accessDispatch(new Object[]{activity, bool}, null, redirect, true, "cf18e7a9ff181a9de1c81aba391856c2", new Class[]{Activity.class, Boolean.class}, Func1.class);
         }
         return new CinemaDetailErrorFunc(activity, bool);
     }
 
     @Override
-    public Object a(Object obj) {
+    public Object call(Object obj) {
         if (PatchProxy.isSupport(new Object[]{obj}, this, redirect, false, "e5ab33e0f8664b7d9b277cbed4fcef05", 4611686018427387904L, new Class[]{Object.class}, Object.class)) {
             return PatchProxy.accessDispatch(new Object[]{obj}, this, redirect, false, "e5ab33e0f8664b7d9b277cbed4fcef05", new Class[]{Object.class}, Object.class);
         }

@@ -8,7 +8,7 @@ import rx.functions.Func1;
 /**
  * Rx function that combines a captured flag with each emitted Boolean into a collect state.
  */
-public final class CinemaDetailFlagFunc implements g {
+public final class CinemaDetailFlagFunc implements Func1 {
     public static ChangeQuickRedirect redirect;
     private final Boolean flag;
 
@@ -16,15 +16,15 @@ public final class CinemaDetailFlagFunc implements g {
         this.flag = bool;
     }
 
-    public static g create(Boolean bool) {
-        if (PatchProxy.isSupport(new Object[]{bool}, null, redirect, true, "3a994cb3e654056d3bf1a38d839532e3", 4611686018427387904L, new Class[]{Boolean.class}, g.class)) {
-            return (g) PatchProxy.accessDispatch(new Object[]{bool}, null, redirect, true, "3a994cb3e654056d3bf1a38d839532e3", new Class[]{Boolean.class}, g.class);
+    public static Func1 create(Boolean bool) {
+        if (PatchProxy.isSupport(new Object[]{bool}, null, redirect, true, "3a994cb3e654056d3bf1a38d839532e3", 4611686018427387904L, new Class[]{Boolean.class}, Func1.class)) {
+            return (Func1) PatchProxy.accessDispatch(new Object[]{bool}, null, redirect, true, "3a994cb3e654056d3bf1a38d839532e3", new Class[]{Boolean.class}, Func1.class);
         }
         return new CinemaDetailFlagFunc(bool);
     }
 
     @Override
-    public Object a(Object obj) {
+    public Object call(Object obj) {
         if (PatchProxy.isSupport(new Object[]{obj}, this, redirect, false, "feb52b68851f8853f13a3fdc00538c06", 4611686018427387904L, new Class[]{Object.class}, Object.class)) {
             return PatchProxy.accessDispatch(new Object[]{obj}, this, redirect, false, "feb52b68851f8853f13a3fdc00538c06", new Class[]{Object.class}, Object.class);
         }

@@ -10,7 +10,7 @@ import rx.functions.Func1;
 /**
  * Rx function that maps a Boolean state to the collect request for one cinema.
  */
-public final class CinemaDetailFunc implements g {
+public final class CinemaDetailFunc implements Func1 {
     public static ChangeQuickRedirect redirect;
     private final Activity activity;
     private final long cinemaId;
@@ -23,15 +23,15 @@ public final class CinemaDetailFunc implements g {
         this.activity = activity;
     }
 
-    public static g create(long cinemaId, Activity activity) {
-        if (PatchProxy.isSupport(new Object[]{new Long(cinemaId), activity}, null, redirect, true, "721d6ee6f214f34cbb0ebb02cbfc9991", 4611686018427387904L, new Class[]{Long.TYPE, Activity.class}, g.class)) {
-            return (g) PatchProxy.accessDispatch(new Object[]{new Long(cinemaId), activity}, null, redirect, true, "721d6ee6f214f34cbb0ebb02cbfc9991", new Class[]{Long.TYPE, Activity.class}, g.class);
+    public static Func1 create(long cinemaId, Activity activity) {
+        if (PatchProxy.isSupport(new Object[]{new Long(cinemaId), activity}, null, redirect, true, "721d6ee6f214f34cbb0ebb02cbfc9991", 4611686018427387904L, new Class[]{Long.TYPE, Activity.class}, Func1.class)) {
+            return (Func1) PatchProxy.accessDispatch(new Object[]{new Long(cinemaId), activity}, null, redirect, true, "721d6ee6f214f34cbb0ebb02cbfc9991", new Class[]{Long.TYPE, Activity.class}, Func1.class);
         }
         return new CinemaDetailFunc(cinemaId, activity);
     }
 
     @Override
-    public Object a(Object obj) {
+    public Object call(Object obj) {
         if (PatchProxy.isSupport(new Object[]{obj}, this, redirect, false, "1c80b36100893c151b65d4500929a714", 4611686018427387904L, new Class[]{Object.class}, Object.class)) {
             return PatchProxy.accessDispatch(new Object[]{obj}, this, redirect, false, "1c80b36100893c151b65d4500929a714", new Class[]{Object.class}, Object.class);
         }

@@ -97,7 +97,7 @@ public class CinemaListFragment extends StatisticsFragment implements HomeIntent
         linearLayout.addView(createAdView());
 
         // Each refresh event clears the container and builds a new banner into it.
-        compatPullToRefreshViewBase.getRefreshEvents().a(ActionSubscribers.subscribeNext(HeaderRefreshAction.create(this, linearLayout)));
+        compatPullToRefreshViewBase.getRefreshEvents().subscribe(ActionSubscribers.subscribeNext(HeaderRefreshAction.create(this, linearLayout)));
 
         listView.addHeaderView(getActivity().getLayoutInflater().inflate(R.layout.movie_main_headers, listView, false));
         listView.setDivider(null);

@@ -27,7 +27,7 @@ public final class CollectCinemaFunc implements rx.functions.Func1 {
     }
 
     @Override
-    public Object a(Object object) {
+    public Object call(Object object) {
         if (PatchProxy.isSupport(new Object[]{object}, this, changeQuickRedirect, false, "76cf80966c09e7b7970623487aa2c66d",
                 4611686018427387904L, new Class[]{Object.class}, Object.class)) {
             return PatchProxy.accessDispatch(new Object[]{object}, this, changeQuickRedirect, false,

@@ -9,7 +9,7 @@ import rx.functions.Action1;
  * Shared Rx error action that sends collect-request failures to MovieCinemaDetailActivity for
  * logging.
  */
-public final class ErrorHandlerAction implements b {
+public final class ErrorHandlerAction implements Action1 {
     public static ChangeQuickRedirect redirect;
     private static ErrorHandlerAction instance;
 
@@ -23,9 +23,9 @@ public final class ErrorHandlerAction implements b {
         }
     }
 
-    public static b getInstance() {
-        if (PatchProxy.isSupport(new Object[0], null, redirect, true, "fc7baa303dfed95a0de0cb4de0855b96", 4611686018427387904L, new Class[0], b.class)) {
-            return (b) PatchProxy.accessDispatch(new Object[0], null, redirect, true, "fc7baa303dfed95a0de0cb4de0855b96", new Class[0], b.class);
+    public static Action1 getInstance() {
+        if (PatchProxy.isSupport(new Object[0], null, redirect, true, "fc7baa303dfed95a0de0cb4de0855b96", 4611686018427387904L, new Class[0], Action1.class)) {
+            return (Action1) PatchProxy.accessDispatch(new Object[0], null, redirect, true, "fc7baa303dfed95a0de0cb4de0855b96", new Class[0], Action1.class);
         }
         return instance;
     }

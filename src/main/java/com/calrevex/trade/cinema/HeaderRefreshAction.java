@@ -11,7 +11,7 @@ import rx.functions.Action1;
  * Rx action run on each pull-to-refresh event; it rebuilds the banner in the given header
  * container.
  */
-public final class HeaderRefreshAction implements b {
+public final class HeaderRefreshAction implements Action1 {
     public static ChangeQuickRedirect redirect;
     private final CinemaListFragment fragment;
     private final LinearLayout headerLayout;
@@ -21,9 +21,9 @@ public final class HeaderRefreshAction implements b {
         this.headerLayout = linearLayout;
     }
 
-    public static b create(CinemaListFragment cinemaListFragment, LinearLayout linearLayout) {
-        if (PatchProxy.isSupport(new Object[]{cinemaListFragment, linearLayout}, null, redirect, true, "eecc5f68fb5066bcb9706687200ac8e9", 4611686018427387904L, new Class[]{CinemaListFragment.class, LinearLayout.class}, b.class)) {
-            return (b) PatchProxy.accessDispatch(new Object[]{cinemaListFragment, linearLayout}, null, redirect, true, "eecc5f68fb5066bcb9706687200ac8e9", new Class[]{CinemaListFragment.class, LinearLayout.class}, b.class);
+    public static Action1 create(CinemaListFragment cinemaListFragment, LinearLayout linearLayout) {
+        if (PatchProxy.isSupport(new Object[]{cinemaListFragment, linearLayout}, null, redirect, true, "eecc5f68fb5066bcb9706687200ac8e9", 4611686018427387904L, new Class[]{CinemaListFragment.class, LinearLayout.class}, Action1.class)) {
+            return (Action1) PatchProxy.accessDispatch(new Object[]{cinemaListFragment, linearLayout}, null, redirect, true, "eecc5f68fb5066bcb9706687200ac8e9", new Class[]{CinemaListFragment.class, LinearLayout.class}, Action1.class);
         }
         return new HeaderRefreshAction(cinemaListFragment, linearLayout);
     }

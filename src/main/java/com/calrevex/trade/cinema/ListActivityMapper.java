@@ -27,7 +27,7 @@ public final class ListActivityMapper implements rx.Observable.Transformer {
     }
 
     @Override
-    public Object a(Object o) {
+    public Object call(Object o) {
         // When patched, the patched code produces the result and transformStream is not called.
         if (PatchProxy.isSupport(new Object[]{o}, this, redirectFlag, false, "947b37f8a7f5f1bcaf39556b9dca7050", 4611686018427387904L, new Class[]{Object.class},
                 Object.class)) {

@@ -107,8 +107,8 @@ public class MovieCinemaDetailActivity extends MovieBaseActivity {
         // The flag passed to collectCinema is the target state: true asks to add the cinema, false
         // asks to remove it.
         return CalrevexCinemaCollectService.getInstance().collectCinema(j, bool.booleanValue()).compose(
-                RxSchedulers.observableTransformer()).b(
-                CinemaDetailAction.create(bool, activity)).e(
+                RxSchedulers.observableTransformer()).doOnNext(
+                CinemaDetailAction.create(bool, activity)).map(
                 CinemaDetailFlagFunc.create(bool)).g(CinemaDetailErrorFunc.create(activity, bool));
     }
 

@@ -10,7 +10,7 @@ import rx.functions.Action1;
 /**
  * Rx action that mirrors each emitted Boolean onto the selected state of a view.
  */
-public final class SelectedStateAction implements b {
+public final class SelectedStateAction implements Action1 {
     public static ChangeQuickRedirect redirect;
     private final View view;
 
@@ -18,9 +18,9 @@ public final class SelectedStateAction implements b {
         this.view = view;
     }
 
-    public static b create(View view) {
-        if (PatchProxy.isSupport(new Object[]{view}, null, redirect, true, "449b05b490ce61e4f49ccc618d7f5f93", 4611686018427387904L, new Class[]{View.class}, b.class)) {
-            return (b) PatchProxy.accessDispatch(new Object[]{view}, null, redirect, true, "449b05b490ce61e4f49ccc618d7f5f93", new Class[]{View.class}, b.class);
+    public static Action1 create(View view) {
+        if (PatchProxy.isSupport(new Object[]{view}, null, redirect, true, "449b05b490ce61e4f49ccc618d7f5f93", 4611686018427387904L, new Class[]{View.class}, Action1.class)) {
+            return (Action1) PatchProxy.accessDispatch(new Object[]{view}, null, redirect, true, "449b05b490ce61e4f49ccc618d7f5f93", new Class[]{View.class}, Action1.class);
         }
         return new SelectedStateAction(view);
     }

@@ -446,7 +446,7 @@ public class GiftCardPage extends ActivityDelegate<MovieBaseView>
         // The check button's code and scanned codes are joined into one stream. Both paths pass
         // through setCardCode before the presenter sees them.
         return (!PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "84968db22d499166195e6ee2696c24d0", 4611686018427387904L, new Class[0], Observable.class)) ?
-                RxView.clicks(this.checkButton).throttleFirst(400L, TimeUnit.MILLISECONDS).b(AndroidSchedulers.mainThread()).e(this::readCode).d(scanResultSubject).b(this::setCardCode) : (Observable<String>) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "84968db22d499166195e6ee2696c24d0", new Class[0], Observable.class);
+                RxView.clicks(this.checkButton).throttleFirst(400L, TimeUnit.MILLISECONDS).subscribeOn(AndroidSchedulers.mainThread()).map(this::readCode).d(scanResultSubject).b(this::setCardCode) : (Observable<String>) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "84968db22d499166195e6ee2696c24d0", new Class[0], Observable.class);
     }
 
     private String readCode(Void aVoid) {

@@ -186,7 +186,7 @@ public class GiftCardView extends RelativeLayout {
      * thread.
      */
     public Observable<GiftInfo> cardClicks() {
-        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "2a3564de5d47df902fb46a15e6445e63", 4611686018427387904L, new Class[0], Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "2a3564de5d47df902fb46a15e6445e63", new Class[0], Observable.class) : RxView.clicks(this).throttleFirst(400L, TimeUnit.MILLISECONDS).b(AndroidSchedulers.mainThread()).b((Action1<Void>) this::toggleSelected).e((Func1<Void, GiftInfo>) this::getGiftInfo);
+        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "2a3564de5d47df902fb46a15e6445e63", 4611686018427387904L, new Class[0], Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "2a3564de5d47df902fb46a15e6445e63", new Class[0], Observable.class) : RxView.clicks(this).throttleFirst(400L, TimeUnit.MILLISECONDS).subscribeOn(AndroidSchedulers.mainThread()).doOnNext((Action1<Void>) this::toggleSelected).map((Func1<Void, GiftInfo>) this::getGiftInfo);
     }
 
     private void toggleSelected(Void event) {

@@ -29,7 +29,7 @@ public final class GiftInfoDataFunc implements rx.functions.Func1 {
     }
 
     @Override
-    public Object a(Object giftInfoListResult) {
+    public Object call(Object giftInfoListResult) {
         // The input must be a GiftInfoListResult; whatever getData returns, null included, is
         // passed on unchanged.
         return PatchProxy.isSupport(new Object[]{giftInfoListResult}, this, changeQuickRedirect, false, "32eedfb3e35897f4d7906bc728970758", 4611686018427387904L, new Class[]{Object.class}, Object.class) ? (Object) PatchProxy.accessDispatch(new Object[]{giftInfoListResult}, this, changeQuickRedirect, false, "32eedfb3e35897f4d7906bc728970758", new Class[]{Object.class}, Object.class) : ((GiftInfoListResult) giftInfoListResult).getData();

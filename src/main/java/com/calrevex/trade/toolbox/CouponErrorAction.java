@@ -8,7 +8,7 @@ import rx.functions.Action1;
 /**
  * Action that hands a Throwable to MovieBIndCouponBlock.delegateError.
  */
-public final class CouponErrorAction implements b {
+public final class CouponErrorAction implements Action1 {
     /**
      * When a patch is installed, both create and call are routed to it instead of running the
      * bodies below.
@@ -20,9 +20,9 @@ public final class CouponErrorAction implements b {
         this.couponBlock = couponBlock;
     }
 
-    public static b create(MovieBIndCouponBlock couponBlock) {
-        if (PatchProxy.isSupport(new Object[]{couponBlock}, null, quickRedirect, true, "82576193c25894d29c07eb33c2004536", 4611686018427387904L, new Class[]{MovieBIndCouponBlock.class}, b.class)) {
-            return (b) PatchProxy.accessDispatch(new Object[]{couponBlock}, null, quickRedirect, true, "82576193c25894d29c07eb33c2004536", new Class[]{MovieBIndCouponBlock.class}, b.class);
+    public static Action1 create(MovieBIndCouponBlock couponBlock) {
+        if (PatchProxy.isSupport(new Object[]{couponBlock}, null, quickRedirect, true, "82576193c25894d29c07eb33c2004536", 4611686018427387904L, new Class[]{MovieBIndCouponBlock.class}, Action1.class)) {
+            return (Action1) PatchProxy.accessDispatch(new Object[]{couponBlock}, null, quickRedirect, true, "82576193c25894d29c07eb33c2004536", new Class[]{MovieBIndCouponBlock.class}, Action1.class);
         } else {
             return new CouponErrorAction(couponBlock);
         }

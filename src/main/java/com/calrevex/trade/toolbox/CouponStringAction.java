@@ -8,7 +8,7 @@ import rx.functions.Action1;
 /**
  * Action that hands a String to MovieBIndCouponBlock.delegatePerformBind.
  */
-public final class CouponStringAction implements b {
+public final class CouponStringAction implements Action1 {
     /**
      * When a patch is installed, both create and call are routed to it instead of running the
      * bodies below.
@@ -24,9 +24,9 @@ public final class CouponStringAction implements b {
         this.couponBlock = couponBlock;
     }
 
-    public static b create(MovieBIndCouponBlock couponBlock) {
-        if (PatchProxy.isSupport(new Object[]{couponBlock}, null, quickRedirect, true, "30fbd9cf80af5b072b1a09e209f55e4d", 4611686018427387904L, new Class[]{MovieBIndCouponBlock.class}, b.class)) {
-            return (b) PatchProxy.accessDispatch(new Object[]{couponBlock}, null, quickRedirect, true, "30fbd9cf80af5b072b1a09e209f55e4d", new Class[]{MovieBIndCouponBlock.class}, b.class);
+    public static Action1 create(MovieBIndCouponBlock couponBlock) {
+        if (PatchProxy.isSupport(new Object[]{couponBlock}, null, quickRedirect, true, "30fbd9cf80af5b072b1a09e209f55e4d", 4611686018427387904L, new Class[]{MovieBIndCouponBlock.class}, Action1.class)) {
+            return (Action1) PatchProxy.accessDispatch(new Object[]{couponBlock}, null, quickRedirect, true, "30fbd9cf80af5b072b1a09e209f55e4d", new Class[]{MovieBIndCouponBlock.class}, Action1.class);
         } else {
             return new CouponStringAction(couponBlock);
         }

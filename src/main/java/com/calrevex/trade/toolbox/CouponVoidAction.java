@@ -8,7 +8,7 @@ import rx.functions.Action1;
 /**
  * Action that hands its value to MovieBIndCouponBlock.delegateSuccess.
  */
-public final class CouponVoidAction implements b {
+public final class CouponVoidAction implements Action1 {
     /**
      * When a patch is installed, both create and call are routed to it instead of running the
      * bodies below.
@@ -20,9 +20,9 @@ public final class CouponVoidAction implements b {
         this.couponBlock = couponBlock;
     }
 
-    public static b create(MovieBIndCouponBlock couponBlock) {
-        if (PatchProxy.isSupport(new Object[]{couponBlock}, null, quickRedirect, true, "eb3781b3eadfbd07151b3ab94a5ed8a0", 4611686018427387904L, new Class[]{MovieBIndCouponBlock.class}, b.class)) {
-            return (b) PatchProxy.accessDispatch(new Object[]{couponBlock}, null, quickRedirect, true, "eb3781b3eadfbd07151b3ab94a5ed8a0", new Class[]{MovieBIndCouponBlock.class}, b.class);
+    public static Action1 create(MovieBIndCouponBlock couponBlock) {
+        if (PatchProxy.isSupport(new Object[]{couponBlock}, null, quickRedirect, true, "eb3781b3eadfbd07151b3ab94a5ed8a0", 4611686018427387904L, new Class[]{MovieBIndCouponBlock.class}, Action1.class)) {
+            return (Action1) PatchProxy.accessDispatch(new Object[]{couponBlock}, null, quickRedirect, true, "eb3781b3eadfbd07151b3ab94a5ed8a0", new Class[]{MovieBIndCouponBlock.class}, Action1.class);
         } else {
             return new CouponVoidAction(couponBlock);
         }

@@ -134,7 +134,7 @@ public class MovieLoginByPasswordLayout extends LinearLayout implements UserSour
             return (LoginRequest) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "ff316f0acf44d98d5119d5df1a54d362", new Class[0], LoginRequest.class);
         } else {
             LoginRequest model = new LoginRequest();
-            model.mobile = phoneInput.getTextContent();
+            model.userName = phoneInput.getTextContent();
             model.password = MiscUtils.md5(passwordInput.getTextContent());
             return model;
         }

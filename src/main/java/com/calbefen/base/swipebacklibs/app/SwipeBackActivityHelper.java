@@ -61,7 +61,7 @@ public class SwipeBackActivityHelper {
         // Inflated without a parent. onPostCreate attaches it to the activity.
         this.mSwipeBackLayout = (SwipeBackLayout) LayoutInflater.from(this.mActivity).inflate(R.layout.swipeback_layout_, null);
         this.mSwipeBackLayout.addSwipeListener(new SwipeBackLayout.SwipeListener() {
-            public static ChangeQuickRedirect changeQuickRedirect;
+            public ChangeQuickRedirect changeQuickRedirect;
 
             @Override // com.calbefen.base.swipebacklibs.SwipeBackLayout.SwipeListener
             public void onScrollStateChange(int i, float f) {

@@ -98,7 +98,7 @@ public class MovieAttentionFragment extends CollectionFragment implements AutoPa
     // it.
     mSubscriptions.a(DramaApiProvider.getInstance().getDramaApi3().rxGetMovieFollow(LIMIT, page * LIMIT)
         .subscribeOn(Schedulers.io())
-        .a(AndroidSchedulers.mainThread())
+        .observeOn(AndroidSchedulers.mainThread())
         .a(result -> {
           if (PatchProxy.isSupport(new Object[]{result}, this, changeQuickRedirect, false, "d14c88a4d41b05b7aaf572655b9aa48d", 4611686018427387904L, new Class[]{MovieAttentionWrapper.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{result}, this, changeQuickRedirect, false, "d14c88a4d41b05b7aaf572655b9aa48d", new Class[]{MovieAttentionWrapper.class}, Void.TYPE);

@@ -11,7 +11,7 @@ import rx.functions.Action1;
  * Rx callback for a delete response; it holds the item being deleted, so the result can be matched
  * to that item without another lookup.
  */
-public final class DealDeleteConsumer implements b {
+public final class DealDeleteConsumer implements Action1 {
 	private final DealOrderListFragment presenter;
 	private final MovieDealOrderItem item;
 
@@ -23,19 +23,19 @@ public final class DealDeleteConsumer implements b {
 		this.item = item;
 	}
 
-	public static b create(final DealOrderListFragment presenter,
+	public static Action1 create(final DealOrderListFragment presenter,
 			MovieDealOrderItem item) {
 		// A patch, when present, supplies the consumer in place of the constructor.
 		if (PatchProxy.isSupport(
 				new Object[] { presenter, item }, null, changeQuickRedirect,
 				true, "f5c79fadc48e9e528b12a4d95fc2af74", 4611686018427387904L, new Class[] {
 						DealOrderListFragment.class, MovieDealOrderItem.class },
-				b.class)) {
-			return (b) PatchProxy.accessDispatch(
+				Action1.class)) {
+			return (Action1) PatchProxy.accessDispatch(
 					new Object[] { presenter, item }, null,
 					changeQuickRedirect, true, "f5c79fadc48e9e528b12a4d95fc2af74", new Class[] {
 							DealOrderListFragment.class, MovieDealOrderItem.class },
-					b.class);
+					Action1.class);
 		} else {
 			return new DealDeleteConsumer(presenter, item);
 		}

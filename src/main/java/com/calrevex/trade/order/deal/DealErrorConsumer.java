@@ -8,7 +8,7 @@ import rx.functions.Action1;
 /**
  * Rx error callback for the delete request that routes the failure back to the owning fragment.
  */
-public final class DealErrorConsumer implements b {
+public final class DealErrorConsumer implements Action1 {
 
 	private final DealOrderListFragment presenter;
 
@@ -18,15 +18,15 @@ public final class DealErrorConsumer implements b {
 		this.presenter = presenter;
 	}
 
-	public static b create(final DealOrderListFragment presenter) {
+	public static Action1 create(final DealOrderListFragment presenter) {
 		// With a patch installed, the patched factory's result is returned instead of a new
 		// consumer.
 		if (PatchProxy.isSupport(
 				new Object[] { presenter }, null, changeQuickRedirect, true,
-				"e55e8b1cdf1bc7daea1a062d999a57ee", 4611686018427387904L, new Class[] { DealOrderListFragment.class }, b.class)) {
-			return (b) PatchProxy.accessDispatch(
+				"e55e8b1cdf1bc7daea1a062d999a57ee", 4611686018427387904L, new Class[] { DealOrderListFragment.class }, Action1.class)) {
+			return (Action1) PatchProxy.accessDispatch(
 					new Object[] { presenter }, null, changeQuickRedirect,
-					true, "e55e8b1cdf1bc7daea1a062d999a57ee", new Class[] { DealOrderListFragment.class }, b.class);
+					true, "e55e8b1cdf1bc7daea1a062d999a57ee", new Class[] { DealOrderListFragment.class }, Action1.class);
 		} else {
 			return new DealErrorConsumer(presenter);
 		}

@@ -10,7 +10,7 @@ import rx.functions.Action1;
  * Adapts an Rx single-argument callback to the fragment's static item-click handler, keeping a
  * reference to the fragment that receives each clicked order item.
  */
-public final class DealItemConsumer implements b {
+public final class DealItemConsumer implements Action1 {
 
 	private final DealOrderListFragment presenter;
 
@@ -20,15 +20,15 @@ public final class DealItemConsumer implements b {
 		this.presenter = presenter;
 	}
 
-	public static b create(final DealOrderListFragment presenter) {
+	public static Action1 create(final DealOrderListFragment presenter) {
 		// When a hot patch is installed for this factory, the patched code builds the callback
 		// instead of this class.
 		if (PatchProxy.isSupport(
 				new Object[] { presenter }, null, changeQuickRedirect, true,
-				"1cd71cb07b97d36226534a668f4f0f55", 4611686018427387904L, new Class[] { DealOrderListFragment.class }, b.class)) {
-			return (b) PatchProxy.accessDispatch(
+				"1cd71cb07b97d36226534a668f4f0f55", 4611686018427387904L, new Class[] { DealOrderListFragment.class }, Action1.class)) {
+			return (Action1) PatchProxy.accessDispatch(
 					new Object[] { presenter }, null, changeQuickRedirect,
-					true, "1cd71cb07b97d36226534a668f4f0f55", new Class[] { DealOrderListFragment.class }, b.class);
+					true, "1cd71cb07b97d36226534a668f4f0f55", new Class[] { DealOrderListFragment.class }, Action1.class);
 		} else {
 			return new DealItemConsumer(presenter);
 		}

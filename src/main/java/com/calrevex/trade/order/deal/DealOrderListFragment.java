@@ -66,9 +66,9 @@ public class DealOrderListFragment extends SeatOrderListFragment {
                         .observeOn(rx.schedulers.Schedulers.io())
                         .flatMap(RefreshObservableFunc.create(this))
                         .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                        .b(OrdersLoadedAction.create(this))
-                        .a(LoadErrorAction.create(this))
-                        .j()
+                        .doOnNext(OrdersLoadedAction.create(this))
+                        .doOnError(LoadErrorAction.create(this))
+                        .retry()
                         .a(rx.functions.Actions.empty(), rx.functions.Actions.empty())
         );
     }

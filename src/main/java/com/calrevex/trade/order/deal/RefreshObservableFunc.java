@@ -22,7 +22,7 @@ public final class RefreshObservableFunc implements rx.functions.Func1 {
     }
     public static ChangeQuickRedirect changeQuickRedirect ;
     @Override
-    public Object a(Object object) {
+    public Object call(Object object) {
         // When a runtime patch is registered for this method, its result is returned in place of
         // the observable.
         if (PatchProxy.isSupport(new Object[]{object}, this, changeQuickRedirect, false, "03e65809d96cad0c27e58a31be44ea3a", 4611686018427387904L, new Class[]{Object.class}, Object.class)) {

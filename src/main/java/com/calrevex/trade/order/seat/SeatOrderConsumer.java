@@ -9,7 +9,7 @@ import rx.functions.Action1;
 /**
  * Rx callback that receives one seat order and asks the fragment to handle the order's action.
  */
-public final class SeatOrderConsumer implements b {
+public final class SeatOrderConsumer implements Action1 {
 	private final SeatOrderListFragment owner;
 
 	public static ChangeQuickRedirect changeQuickRedirect;
@@ -18,15 +18,15 @@ public final class SeatOrderConsumer implements b {
 		this.owner = owner;
 	}
 
-	public static b create(final SeatOrderListFragment owner) {
+	public static Action1 create(final SeatOrderListFragment owner) {
 		// Patched code takes over creation when it is available.
 		if (PatchProxy.isSupport(
 				new Object[] { owner }, null, changeQuickRedirect, true,
 				"74c2a0fe50d9adcc646315fece8bb9ac", 4611686018427387904L,
-				new Class[] { SeatOrderListFragment.class }, b.class)) {
-			return (b) PatchProxy.accessDispatch(new Object[] { owner }, null,
+				new Class[] { SeatOrderListFragment.class }, Action1.class)) {
+			return (Action1) PatchProxy.accessDispatch(new Object[] { owner }, null,
 					changeQuickRedirect, true, "74c2a0fe50d9adcc646315fece8bb9ac",
-					new Class[] { SeatOrderListFragment.class }, b.class);
+					new Class[] { SeatOrderListFragment.class }, Action1.class);
 		} else {
 			return new SeatOrderConsumer(owner);
 		}

@@ -8,7 +8,7 @@ import rx.functions.Action1;
 /**
  * Rx error callback for order loading that forwards the failure to the fragment.
  */
-public final class SeatOrderErrorConsumer implements b {
+public final class SeatOrderErrorConsumer implements Action1 {
 
 	private final SeatOrderListFragment owner;
 
@@ -18,15 +18,15 @@ public final class SeatOrderErrorConsumer implements b {
 		this.owner = owner;
 	}
 
-	public static b create(final SeatOrderListFragment owner) {
+	public static Action1 create(final SeatOrderListFragment owner) {
 		// When a patch is installed, it supplies this consumer.
 		if (PatchProxy.isSupport(
 				new Object[] { owner }, null, changeQuickRedirect, true,
 				"0e695e1435a08391e7052a3ab964b81d", 4611686018427387904L,
-				new Class[] { SeatOrderListFragment.class }, b.class)) {
-			return (b) PatchProxy.accessDispatch(new Object[] { owner }, null,
+				new Class[] { SeatOrderListFragment.class }, Action1.class)) {
+			return (Action1) PatchProxy.accessDispatch(new Object[] { owner }, null,
 					changeQuickRedirect, true, "0e695e1435a08391e7052a3ab964b81d",
-					new Class[] { SeatOrderListFragment.class }, b.class);
+					new Class[] { SeatOrderListFragment.class }, Action1.class);
 		} else {
 			return new SeatOrderErrorConsumer(owner);
 		}

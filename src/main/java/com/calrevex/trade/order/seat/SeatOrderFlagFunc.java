@@ -8,7 +8,7 @@ import rx.functions.Func1;
 /**
  * Rx mapping function that turns a load-more flag into the fragment's order request.
  */
-public final class SeatOrderFlagFunc implements g {
+public final class SeatOrderFlagFunc implements Func1 {
 
 	private final SeatOrderListFragment owner;
 
@@ -18,15 +18,15 @@ public final class SeatOrderFlagFunc implements g {
 		this.owner = owner;
 	}
 
-	public static g create(final SeatOrderListFragment owner) {
+	public static Func1 create(final SeatOrderListFragment owner) {
 		// When patched, the patched factory's result is returned.
 		if (PatchProxy.isSupport(
 				new Object[] { owner }, null, changeQuickRedirect, true,
 				"10b2ae2dcdcd144a522eb531529e1859", 4611686018427387904L,
-				new Class[] { SeatOrderListFragment.class }, g.class)) {
-			return (g) PatchProxy.accessDispatch(new Object[] { owner }, null,
+				new Class[] { SeatOrderListFragment.class }, Func1.class)) {
+			return (Func1) PatchProxy.accessDispatch(new Object[] { owner }, null,
 					changeQuickRedirect, true, "10b2ae2dcdcd144a522eb531529e1859",
-					new Class[] { SeatOrderListFragment.class }, g.class);
+					new Class[] { SeatOrderListFragment.class }, Func1.class);
 		} else {
 			return new SeatOrderFlagFunc(owner);
 		}

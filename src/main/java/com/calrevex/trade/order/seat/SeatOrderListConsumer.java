@@ -10,7 +10,7 @@ import rx.functions.Action1;
 /**
  * Rx callback that receives a loaded order list and hands it to the fragment.
  */
-public final class SeatOrderListConsumer implements b {
+public final class SeatOrderListConsumer implements Action1 {
 	private final SeatOrderListFragment owner;
 
 	public static ChangeQuickRedirect changeQuickRedirect;
@@ -19,15 +19,15 @@ public final class SeatOrderListConsumer implements b {
 		this.owner = owner;
 	}
 
-	public static b create(final SeatOrderListFragment owner) {
+	public static Action1 create(final SeatOrderListFragment owner) {
 		// The patch dispatch replaces construction whenever a patch supports this call.
 		if (PatchProxy.isSupport(
 				new Object[] { owner }, null, changeQuickRedirect, true,
 				"22fe96c6b2913af167756caf4f2d87ad", 4611686018427387904L,
-				new Class[] { SeatOrderListFragment.class }, b.class)) {
-			return (b) PatchProxy.accessDispatch(new Object[] { owner }, null,
+				new Class[] { SeatOrderListFragment.class }, Action1.class)) {
+			return (Action1) PatchProxy.accessDispatch(new Object[] { owner }, null,
 					changeQuickRedirect, true, "22fe96c6b2913af167756caf4f2d87ad",
-					new Class[] { SeatOrderListFragment.class }, b.class);
+					new Class[] { SeatOrderListFragment.class }, Action1.class);
 		} else {
 			return new SeatOrderListConsumer(owner);
 		}

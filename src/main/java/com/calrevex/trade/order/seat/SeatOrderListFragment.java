@@ -148,7 +148,7 @@ public class SeatOrderListFragment extends StatisticsFragment implements AbsList
         // the main thread. The boolean emitted is passed to the order service as its refresh flag.
         // Both terminal callbacks are empty no-ops, so results reach the UI only through the
         // side-effect consumers in the chain.
-        this.loadSubscription.a(this.refreshSubject.doOnNext(BooleanHandler.create(this)).observeOn(rx.schedulers.Schedulers.io()).d(SeatOrderFlagFunc.create(this)).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).b(SeatOrderListConsumer.create(this)).a(SeatOrderErrorConsumer.create(this)).j().a(rx.functions.Actions.empty(), rx.functions.Actions.empty()));
+        this.loadSubscription.a(this.refreshSubject.doOnNext(BooleanHandler.create(this)).observeOn(rx.schedulers.Schedulers.io()).flatMap(SeatOrderFlagFunc.create(this)).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).doOnNext(SeatOrderListConsumer.create(this)).a(SeatOrderErrorConsumer.create(this)).j().a(rx.functions.Actions.empty(), rx.functions.Actions.empty()));
     }
 
     private void showContent(Boolean refresh) {
@@ -440,7 +440,7 @@ public class SeatOrderListFragment extends StatisticsFragment implements AbsList
             // The delete call is added to loadSubscription, so a later subscribeOrders or
             // onDestroy unsubscribes it too. In that case its result and failure actions never
             // run, and the progress dialog shown by onDeleteConfirmed stays up.
-            this.loadSubscription.a(this.orderService.deleteSeatOrder2(order.getId()).compose(RxTransformers.observableTransformer()).map(DeleteResultMapper.getInstance()).subscribe(BooleanResultAction.create(this, order), FailureAction.create(this)));
+            this.loadSubscription.add(this.orderService.deleteSeatOrder2(order.getId()).compose(RxTransformers.observableTransformer()).map(DeleteResultMapper.getInstance()).subscribe(BooleanResultAction.create(this, order), FailureAction.create(this)));
         }
     }
 

@@ -9,7 +9,7 @@ import rx.functions.Action1;
 /**
  * Rx callback that tells the fragment a login has succeeded, passing the emitted user info.
  */
-public final class SeatOrderUserConsumer implements b {
+public final class SeatOrderUserConsumer implements Action1 {
 
 	private final SeatOrderListFragment owner;
 
@@ -19,15 +19,15 @@ public final class SeatOrderUserConsumer implements b {
 		this.owner = owner;
 	}
 
-	public static b create(final SeatOrderListFragment owner) {
+	public static Action1 create(final SeatOrderListFragment owner) {
 		// Creation goes through the patch when one is present.
 		if (PatchProxy.isSupport(
 				new Object[] { owner }, null, changeQuickRedirect, true,
 				"0c3f0747468db21ae68818e3b281e999", 4611686018427387904L,
-				new Class[] { SeatOrderListFragment.class }, b.class)) {
-			return (b) PatchProxy.accessDispatch(new Object[] { owner }, null,
+				new Class[] { SeatOrderListFragment.class }, Action1.class)) {
+			return (Action1) PatchProxy.accessDispatch(new Object[] { owner }, null,
 					changeQuickRedirect, true, "0c3f0747468db21ae68818e3b281e999",
-					new Class[] { SeatOrderListFragment.class }, b.class);
+					new Class[] { SeatOrderListFragment.class }, Action1.class);
 		} else {
 			return new SeatOrderUserConsumer(owner);
 		}

@@ -8,7 +8,7 @@ import rx.functions.Action1;
 /**
  * Shared Rx error callback that only prints the stack trace.
  */
-public final class StackTracePrinter implements b {
+public final class StackTracePrinter implements Action1 {
 
 	public static ChangeQuickRedirect changeQuickRedirect;
 	private static StackTracePrinter INSTANCE;
@@ -27,14 +27,14 @@ public final class StackTracePrinter implements b {
 		}
 	}
 
-	public static b getInstance() {
+	public static Action1 getInstance() {
 		if (PatchProxy.isSupport(
 				new Object[] {}, null, changeQuickRedirect, true,
 				"5d155175e08bb532695557f50263702a", 4611686018427387904L,
-				new Class[] {}, b.class)) {
-			return (b) PatchProxy.accessDispatch(new Object[] {}, null, changeQuickRedirect,
+				new Class[] {}, Action1.class)) {
+			return (Action1) PatchProxy.accessDispatch(new Object[] {}, null, changeQuickRedirect,
 					true, "5d155175e08bb532695557f50263702a", new Class[] {},
-					b.class);
+					Action1.class);
 		} else {
 			// Every caller gets the same instance, because this callback keeps no state.
 			return INSTANCE;

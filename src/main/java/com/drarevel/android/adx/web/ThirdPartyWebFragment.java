@@ -626,8 +626,8 @@ public class ThirdPartyWebFragment extends Fragment {
                 for (Integer code : channelSet) {
                     int key = code.intValue();
                     ShareParams shareParam = new ShareParams();
-                    shareParam.iconUrl = shareBean.iconUrl;
-                    shareParam.url = shareBean.srcUrl;
+                    shareParam.imageUrl = shareBean.iconUrl;
+                    shareParam.link = shareBean.srcUrl;
                     shareParam.title = shareBean.shareTitle;
                     shareParam.content = shareBean.shareContent;
                     shareParamsSparseArray.append(key, shareParam);

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.drarevel.android.image.service.builder.LoadOptions;
-import com.drarevel.android.image.service.builder.RadiusTransformation;
+import com.drarevel.android.image.service.builder.CornerType;
 import com.drarevel.android.serviceloader.IProvider;
 
 import java.io.File;
@@ -30,9 +30,9 @@ public interface ImageLoader extends IProvider {
      * Radius is applied with the given transformation type, so rounded corners come from the
      * loader rather than from the view.
      */
-    void loadWithRadius(ImageView imageView, String url, int radius, RadiusTransformation transformationTyp);
+    void loadWithRadius(ImageView imageView, String url, int radius, CornerType transformationTyp);
 
-    void loadWithRadius(ImageView imageView, Uri uri, int radius, RadiusTransformation radiusTransformationTyp);
+    void loadWithRadius(ImageView imageView, Uri uri, int radius, CornerType radiusTransformationTyp);
 
     void loadWithPlaceHolder(ImageView imageView, String url, int placeHolder);
 

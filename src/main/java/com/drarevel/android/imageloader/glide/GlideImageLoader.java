@@ -22,8 +22,8 @@ import com.drarevel.android.image.service.ImageLoadCallback;
 import com.drarevel.android.image.service.ImageLoader;
 import com.drarevel.android.image.service.builder.CacheStrategy;
 import com.drarevel.android.image.service.builder.LoadOptions;
-import com.drarevel.android.image.service.builder.RadiusParams;
-import com.drarevel.android.imageloader.glide.transformation.RadiusTransformation;
+import com.drarevel.android.image.service.builder.CornerType;
+import com.drarevel.android.imageloader.glide.transformation.RoundedTransformation;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -353,22 +353,22 @@ public class GlideImageLoader implements ImageLoader {
     }
 
     @Override
-    public void loadWithRadius(ImageView view, String url, int borderRadius, RadiusParams params) {
-        if (PatchProxy.isSupport(new Object[]{view, url, new Integer(borderRadius), params}, this, changeQuickRedirect, false, "73f244faf470d23d057b389985256366", 4611686018427387904L, new Class[]{ImageView.class, String.class, Integer.TYPE, RadiusParams.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{view, url, new Integer(borderRadius), params}, this, changeQuickRedirect, false, "73f244faf470d23d057b389985256366", new Class[]{ImageView.class, String.class, Integer.TYPE, RadiusParams.class}, Void.TYPE);
+    public void loadWithRadius(ImageView view, String url, int borderRadius, CornerType params) {
+        if (PatchProxy.isSupport(new Object[]{view, url, new Integer(borderRadius), params}, this, changeQuickRedirect, false, "73f244faf470d23d057b389985256366", 4611686018427387904L, new Class[]{ImageView.class, String.class, Integer.TYPE, CornerType.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{view, url, new Integer(borderRadius), params}, this, changeQuickRedirect, false, "73f244faf470d23d057b389985256366", new Class[]{ImageView.class, String.class, Integer.TYPE, CornerType.class}, Void.TYPE);
         } else {
             // The transformation is built with the application context, and 0 is passed as its
             // third argument. mLoading and mError are not applied on this path.
-            getRequestManagerByImageViewContext(view).a(url).j().a(new g[]{new RadiusTransformation(this.mContext, borderRadius, 0, params)}).a(view);
+            getRequestManagerByImageViewContext(view).a(url).j().a(new g[]{new RoundedTransformation(this.mContext, borderRadius, 0, params)}).a(view);
         }
     }
 
     @Override
-    public void loadWithRadius(ImageView view, Uri uri, int borderRadius, RadiusParams params) {
-        if (PatchProxy.isSupport(new Object[]{view, uri, new Integer(borderRadius), params}, this, changeQuickRedirect, false, "8285a9a72d67ca4a46ba4ca283fa6bc6", 4611686018427387904L, new Class[]{ImageView.class, Uri.class, Integer.TYPE, RadiusParams.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{view, uri, new Integer(borderRadius), params}, this, changeQuickRedirect, false, "8285a9a72d67ca4a46ba4ca283fa6bc6", new Class[]{ImageView.class, Uri.class, Integer.TYPE, RadiusParams.class}, Void.TYPE);
+    public void loadWithRadius(ImageView view, Uri uri, int borderRadius, CornerType params) {
+        if (PatchProxy.isSupport(new Object[]{view, uri, new Integer(borderRadius), params}, this, changeQuickRedirect, false, "8285a9a72d67ca4a46ba4ca283fa6bc6", 4611686018427387904L, new Class[]{ImageView.class, Uri.class, Integer.TYPE, CornerType.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{view, uri, new Integer(borderRadius), params}, this, changeQuickRedirect, false, "8285a9a72d67ca4a46ba4ca283fa6bc6", new Class[]{ImageView.class, Uri.class, Integer.TYPE, CornerType.class}, Void.TYPE);
         } else {
-            getRequestManagerByImageViewContext(view).a(uri).j().a(new g[]{new RadiusTransformation(this.mContext, borderRadius, 0, params)}).a(view);
+            getRequestManagerByImageViewContext(view).a(uri).j().a(new g[]{new RoundedTransformation(this.mContext, borderRadius, 0, params)}).a(view);
         }
     }
 

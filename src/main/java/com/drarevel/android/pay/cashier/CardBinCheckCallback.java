@@ -7,7 +7,7 @@ import rx.functions.Action1;
 
 /**
  * Adapts an rx action to CardBinCheckActivity: the object it receives is a PayHelper.PayResult and
- * is passed on to finishOnPayResult.
+ * is passed on to finishAfterPay.
  */
 public final class CardBinCheckCallback implements Action1 {
     public static ChangeQuickRedirect changeRedirect;

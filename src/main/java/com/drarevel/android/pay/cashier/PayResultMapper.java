@@ -5,7 +5,7 @@ import com.meituan.robust.PatchProxy;
 
 /**
  * Stateless mapper shared as a single instance; it turns a PayResult into whatever
- * CardBinCheckActivity.mapPayResult returns.
+ * CardBinCheckActivity.extractPayData returns.
  */
 public final class PayResultMapper implements rx.functions.Func1 {
     private static PayResultMapper INSTANCE;

@@ -67,7 +67,7 @@ import com.drarevel.android.service.share.IShareBridge;
 import com.drarevel.utils.BitmapBlurHelper;
 import com.drarevel.utils.CollectionUtils;
 import com.drarevel.utils.DensityUtils2;
-import com.drarevel.utils.NetworkUtils;
+import com.drarevel.android.presentation.utils.NetworkUtils;
 import com.drarevel.utils.SnackbarUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -792,7 +792,7 @@ public class ActorDetailFragment extends BaseGuideFragment {
                                 new Canvas(createBitmap).drawBitmap(bitmap2, new Rect(0, bitmap2.getHeight() - 460, bitmap2.getWidth(), bitmap2.getHeight()), new Rect(0, 0, bitmap2.getWidth(), 460), (Paint) null);
                                 return createBitmap;
                             }
-                        }).observeOn(AndroidSchedulers.mainThread()).b(Schedulers.io()).a(new Action1() {
+                        }).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Action1() {
                             public ChangeQuickRedirect changeQuickRedirect;
 
                             @Override

@@ -67,11 +67,11 @@ public class ActorShareViewModel extends SimpleViewModel<Long, ActorDetailData> 
         ShareParams baseShareParams;
         for (Integer shareType : shareTypes) {
             baseShareParams = new ShareParams();
-            baseShareParams.mgeData = showMgeData;
+            baseShareParams.extras = showMgeData;
             baseShareParams.title = shareName;
             baseShareParams.content = desc;
             baseShareParams.imageUrl = avatar;
-            baseShareParams.url = shareUrl;
+            baseShareParams.link = shareUrl;
             // Type 3 gets an empty title. Its content is "#name#", then the description if any,
             // then "@" and the account name from my_share_weibo_name.
             if (shareType == 3) {

@@ -133,7 +133,7 @@ public class VerticalSearchFragment extends BaseGuideFragment<VerticalSearchRepo
             RefreshGuideBinder.bindPage(new LoadMoreController(rcview), this.pageViewModel);
             // Data is observed only through lifecycleTransformer, so emissions should not reach
             // the adapter after the fragment's lifecycle ends.
-            this.viewModel.observeData().a(this.bindToLifecycle()).a(ActionSubscribers.subscribeNext(new Action1() {
+            this.viewModel.observeData().compose(this.bindToLifecycle()).subscribe(ActionSubscribers.subscribeNext(new Action1() {
                 public com.meituan.robust.ChangeQuickRedirect changeQuickRedirect;
 
                 @Override

@@ -91,7 +91,7 @@ public abstract class SnsHeaderFragment extends BaseGuideFragment<Long, HybirdHe
             recyclerView.setAdapter(adapter);
             adapter.addItem(new Object());
             adapter.addItem(new Object());
-            viewModel.getHeaderHtml().a(bindToLifecycle()).a(ActionSubscribers.subscribeNext(new rx.functions.Action1<String>() {
+            viewModel.getHeaderHtml().compose(bindToLifecycle()).subscribe(ActionSubscribers.subscribeNext(new rx.functions.Action1<String>() {
                 public ChangeQuickRedirect patchRedirect;
 
                 @Override
@@ -108,7 +108,7 @@ public abstract class SnsHeaderFragment extends BaseGuideFragment<Long, HybirdHe
                 }
 
             }));
-            viewModel.getApproveState().a(bindToLifecycle()).a(ActionSubscribers.subscribeNext(new rx.functions.Action1<SnsApproveBlock.ApproveInfo>() {
+            viewModel.getApproveState().compose(bindToLifecycle()).subscribe(ActionSubscribers.subscribeNext(new rx.functions.Action1<SnsApproveBlock.ApproveInfo>() {
                 public ChangeQuickRedirect patchRedirect;
 
                 @Override
@@ -126,7 +126,7 @@ public abstract class SnsHeaderFragment extends BaseGuideFragment<Long, HybirdHe
                 }
 
             }));
-            viewModel.observeData().a(bindToLifecycle()).a(ActionSubscribers.subscribeNext(new rx.functions.Action1<HybirdHeader>() {
+            viewModel.observeData().compose(bindToLifecycle()).subscribe(ActionSubscribers.subscribeNext(new rx.functions.Action1<HybirdHeader>() {
                 public ChangeQuickRedirect patchRedirect;
 
                 @Override

@@ -73,7 +73,7 @@ public class NetErrorRetryHandler implements Func1<Throwable, Throwable> {
     }
 
     @Override
-    public Throwable a(Throwable th) {
+    public Throwable call(Throwable th) {
         if (PatchProxy.isSupport(new Object[]{th}, this, changeQuickRedirect, false, "f7fddaf532c3d3065cdc6465ed6ef78e", 4611686018427387904L, new Class[]{Throwable.class}, Throwable.class)) {
             return (Throwable) PatchProxy.accessDispatch(new Object[]{th}, this, changeQuickRedirect, false, "f7fddaf532c3d3065cdc6465ed6ef78e", new Class[]{Throwable.class}, Throwable.class);
         }

@@ -65,6 +65,22 @@ public final class BabelClient {
                 .timestamp(System.currentTimeMillis()).build());
     }
 
+    /** Queues a log that the caller built; dropped when not initialised or not sampled. */
+    public static void log(Log log) {
+        LogThrottler current = throttler;
+        if (current == null || log == null) {
+            return;
+        }
+        BabelManager sampler = manager;
+        if (sampler != null && !sampler.shouldSample(log.tag)) {
+            return;
+        }
+        if (log.channel == null) {
+            log.channel = CHANNEL;
+        }
+        current.offer(log);
+    }
+
     /** Hands the pickup part of the remote config on to the file pickup. */
     public static void handlePickupConfig(String config) {
         PickupManager current = pickupManager;

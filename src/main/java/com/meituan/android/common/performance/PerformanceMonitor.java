@@ -192,8 +192,8 @@ public class PerformanceMonitor {
             if (appContext == null) {
                 return;
             }
-            LoadingTimeRegistry.release();
-            LoadingTimeManager.release();
+            LoadingTimeRegistry.reset();
+            LoadingTimeManager.reset();
             com.meituan.android.common.performance.statistics.fps.FpsMonitor3.release();
             com.meituan.android.common.performance.statistics.customize.CustomizeManager.release();
             com.meituan.android.common.performance.statistics.traffic.TrafficMonitorManager.getInstance();

@@ -15,7 +15,7 @@ import com.baidu.mapapi.map.MapStatusUpdate;
 import com.baidu.mapapi.model.LatLng;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.meituan.mapsdk.emptymodel.EmptyGroundOverlay;
+import com.sankuai.meituan.mapsdk.emptymodel.EmptyCameraState;
 import com.sankuai.meituan.mapsdk.mapcore.utils.LogUtils;
 import com.sankuai.meituan.mapsdk.maps.CameraUpdate;
 import com.sankuai.meituan.mapsdk.maps.CameraUpdateFactory;
@@ -165,7 +165,7 @@ public class BaiduMTMap extends MTMap {
             PatchProxy.accessDispatch(new Object[]{onCameraChangeListener}, this, changeRedirect, false, "cda8f90a0aed421aab1a9198550f77b2", new Class[]{MTMap.OnCameraChangeListener.class}, Void.TYPE);
         } else if (onCameraChangeListener != null) {
             this.baiduMap.setOnMapStatusChangeListener(new BaiduMap.OnMapStatusChangeListener() {
-                public static ChangeQuickRedirect changeRedirect;
+                public ChangeQuickRedirect changeRedirect;
 
                 @Override
                 public void onMapStatusChangeStart(MapStatus mapStatus) {
@@ -205,7 +205,7 @@ public class BaiduMTMap extends MTMap {
             return;
         }
         this.baiduMap.setOnMapClickListener(new BaiduMap.OnMapClickListener() {
-            public static ChangeQuickRedirect changeRedirect;
+            public ChangeQuickRedirect changeRedirect;
 
             @Override
             public void onMapClick(LatLng latLng) {
@@ -213,7 +213,7 @@ public class BaiduMTMap extends MTMap {
                     PatchProxy.accessDispatch(new Object[]{latLng}, this, changeRedirect, false, "82e57e2e42b3170a3c8a74227e4b94ad", new Class[]{LatLng.class}, Void.TYPE);
                     return;
                 }
-                com.sankuai.meituan.mapsdk.maps.model.LatLng convertedLatLng = MapSdkAdapter.LatLngAdapter.fromBaiduLatLng(latLng);
+                com.sankuai.meituan.mapsdk.maps.model.LatLng convertedLatLng = MapSdkAdapter.LatLngAdapter.toSankuaiLatLng(latLng);
                 // The listener is checked on each click, so passing null still installs an adapter
                 // that converts coordinates and drops them.
                 if (onMapClickListener != null) {
@@ -270,7 +270,7 @@ public class BaiduMTMap extends MTMap {
             return;
         }
         BaiduMap.OnMarkerClickListener baiduListener = new BaiduMap.OnMarkerClickListener() {
-            public static ChangeQuickRedirect changeRedirect;
+            public ChangeQuickRedirect changeRedirect;
 
             @Override
             public boolean onMarkerClick(com.baidu.mapapi.map.Marker marker) {
@@ -311,7 +311,7 @@ public class BaiduMTMap extends MTMap {
             return;
         }
         this.baiduMap.setOnMapLoadedCallback(new BaiduMap.OnMapLoadedCallback() {
-            public static ChangeQuickRedirect changeRedirect;
+            public ChangeQuickRedirect changeRedirect;
 
             @Override
             public void onMapLoaded() {
@@ -414,11 +414,11 @@ public class BaiduMTMap extends MTMap {
             } catch (Exception e) {
                 LogUtils.error("BaiduMTMapaddGroundOverlay error: " + e);
                 e.printStackTrace();
-                return new GroundOverlay(new EmptyGroundOverlay());
+                return new GroundOverlay(new EmptyCameraState());
             }
             if (groundOverlay == null) {
                 LogUtils.error("BaiduMTMapaddGroundOverlay error: baiduGroundOverlay==null");
-                return new GroundOverlay(new EmptyGroundOverlay());
+                return new GroundOverlay(new EmptyCameraState());
             }
             GroundOverlayAdapter groundOverlayAdapter = new GroundOverlayAdapter(groundOverlay);
             return new GroundOverlay(groundOverlayAdapter);
@@ -437,7 +437,7 @@ public class BaiduMTMap extends MTMap {
 
     @Override
     public com.sankuai.meituan.mapsdk.maps.model.LatLng getMapCenter() {
-        return PatchProxy.isSupport(new Object[0], this, changeRedirect, false, "2ffff361c2886907eb753aeb2aa77631", 4611686018427387904L, new Class[0], com.sankuai.meituan.mapsdk.maps.model.LatLng.class) ? (com.sankuai.meituan.mapsdk.maps.model.LatLng) PatchProxy.accessDispatch(new Object[0], this, changeRedirect, false, "2ffff361c2886907eb753aeb2aa77631", new Class[0], com.sankuai.meituan.mapsdk.maps.model.LatLng.class) : MapSdkAdapter.MapStatusAdapter.toCenterLatLng(this.baiduMap.getMapStatus());
+        return PatchProxy.isSupport(new Object[0], this, changeRedirect, false, "2ffff361c2886907eb753aeb2aa77631", 4611686018427387904L, new Class[0], com.sankuai.meituan.mapsdk.maps.model.LatLng.class) ? (com.sankuai.meituan.mapsdk.maps.model.LatLng) PatchProxy.accessDispatch(new Object[0], this, changeRedirect, false, "2ffff361c2886907eb753aeb2aa77631", new Class[0], com.sankuai.meituan.mapsdk.maps.model.LatLng.class) : MapSdkAdapter.MapStatusAdapter.toSankuaiLatLng(this.baiduMap.getMapStatus());
     }
 
     @Override
@@ -525,14 +525,14 @@ public class BaiduMTMap extends MTMap {
             PatchProxy.accessDispatch(new Object[]{onMapLongClickListener}, this, changeRedirect, false, "7c7fc05fbaf2a83655690a6c801439b1", new Class[]{MTMap.OnMapLongClickListener.class}, Void.TYPE);
         } else if (onMapLongClickListener != null) {
             this.baiduMap.setOnMapLongClickListener(new BaiduMap.OnMapLongClickListener() {
-                public static ChangeQuickRedirect changeRedirect;
+                public ChangeQuickRedirect changeRedirect;
 
                 @Override
                 public void onMapLongClick(LatLng latLng) {
                     if (PatchProxy.isSupport(new Object[]{latLng}, this, changeRedirect, false, "0acc9d379e97739e9c5fd3e38a8f1415", 4611686018427387904L, new Class[]{LatLng.class}, Void.TYPE)) {
                         PatchProxy.accessDispatch(new Object[]{latLng}, this, changeRedirect, false, "0acc9d379e97739e9c5fd3e38a8f1415", new Class[]{LatLng.class}, Void.TYPE);
                     } else {
-                        onMapLongClickListener.onMapLongClick(MapSdkAdapter.LatLngAdapter.fromBaiduLatLng(latLng));
+                        onMapLongClickListener.onMapLongClick(MapSdkAdapter.LatLngAdapter.toSankuaiLatLng(latLng));
                     }
                 }
             });
@@ -546,7 +546,7 @@ public class BaiduMTMap extends MTMap {
             return;
         }
         this.baiduMap.setOnMapTouchListener(new BaiduMap.OnMapTouchListener() {
-            public static ChangeQuickRedirect changeRedirect;
+            public ChangeQuickRedirect changeRedirect;
 
             @Override
             public void onTouch(MotionEvent motionEvent) {
@@ -579,7 +579,7 @@ public class BaiduMTMap extends MTMap {
             return;
         }
         this.baiduMap.setOnMarkerDragListener(new BaiduMap.OnMarkerDragListener() {
-            public static ChangeQuickRedirect changeRedirect;
+            public ChangeQuickRedirect changeRedirect;
 
             @Override
             public void onMarkerDrag(com.baidu.mapapi.map.Marker marker) {
@@ -698,7 +698,7 @@ public class BaiduMTMap extends MTMap {
         } else {
             // The heat map is built once; the same object is added to the map and wrapped, so the
             // wrapper controls the overlay that is on the map.
-            HeatMap build = MapSdkAdapter.HeatOptionsAdapter.toHeatMapBuilder(heatOverlayOptions).build();
+            HeatMap build = MapSdkAdapter.HeatMapAdapter.toHeatMapBuilder(heatOverlayOptions).build();
             this.baiduMap.addHeatMap(build);
             return new HeatOverlay(new HeatMapAdapter(build));
         }
@@ -747,7 +747,7 @@ public class BaiduMTMap extends MTMap {
             // The bitmap arrives later through the callback; a null listener means no snapshot is
             // taken.
             this.baiduMap.snapshot(new BaiduMap.SnapshotReadyCallback() {
-                public static ChangeQuickRedirect changeRedirect;
+                public ChangeQuickRedirect changeRedirect;
 
                 @Override
                 public void onSnapshotReady(Bitmap bitmap) {
@@ -850,7 +850,7 @@ public class BaiduMTMap extends MTMap {
      * so gestures are observed without being consumed and the Baidu map still handles them.
      */
     public class GestureDetectorListener extends GestureDetector.SimpleOnGestureListener {
-        public static ChangeQuickRedirect changeRedirect;
+        public ChangeQuickRedirect changeRedirect;
 
         /**
          * Patches for this constructor are dispatched, but nothing is skipped because the body has

@@ -455,4 +455,8 @@ public class BaiduMapViewWrapper {
         }
     }
 
+
+    public void setMapType(int mapType) {
+        getMap().setMapType(mapType);
+    }
 }

@@ -62,7 +62,7 @@ public class BaiduMarkerAdapter implements MarkerDelegate {
         infoWindowOffsetY = 0;
         touchPoint = new TouchPoint();
         touchListener = new View.OnTouchListener() {
-            public static ChangeQuickRedirect changeQuickRedirect;
+            public ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public boolean onTouch(View v, MotionEvent event) {
@@ -77,7 +77,7 @@ public class BaiduMarkerAdapter implements MarkerDelegate {
             }
         };
         clickListener = new View.OnClickListener() {
-            public static ChangeQuickRedirect changeQuickRedirect;
+            public ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public void onClick(View view) {
@@ -146,7 +146,7 @@ public class BaiduMarkerAdapter implements MarkerDelegate {
 
     @Override
     public LatLng getPosition() {
-        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "97216ba7a8114e60759bb394a7ab5b45", 4611686018427387904L, new Class[0], LatLng.class) ? (LatLng) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "97216ba7a8114e60759bb394a7ab5b45", new Class[0], LatLng.class) : MapSdkAdapter.LatLngAdapter.fromBaiduLatLng(baiduMarker.getPosition());
+        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "97216ba7a8114e60759bb394a7ab5b45", 4611686018427387904L, new Class[0], LatLng.class) ? (LatLng) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "97216ba7a8114e60759bb394a7ab5b45", new Class[0], LatLng.class) : MapSdkAdapter.LatLngAdapter.toSankuaiLatLng(baiduMarker.getPosition());
     }
 
     @Override
@@ -488,4 +488,45 @@ public class BaiduMarkerAdapter implements MarkerDelegate {
 
     private View infoView;
     private int infoWindowOffsetY = 0;
+
+    // The members below complete MarkerDelegate for Baidu markers.
+
+    @Override
+    public boolean isFlat() {
+        return baiduMarker.isFlat();
+    }
+
+    @Override
+    public boolean isInfoWindowVisible() {
+        return isInfoWindowShown();
+    }
+
+    /**
+     * Shows the info window again when it is shown, so that it reflects the marker's new state.
+     */
+    public void refreshInfoWindow() {
+        if (isInfoWindowShown()) {
+            showInfoWindowInternal();
+        }
+    }
+
+    @Override
+    public void setAlpha(float alpha) {
+        baiduMarker.setAlpha(alpha);
+    }
+
+    @Override
+    public void setClickable(boolean clickable) {
+        LogUtil2.log("百度地图暂不支持setClickable(boolean clickable)方法。");
+    }
+
+    @Override
+    public void setSize(int width, int height) {
+        LogUtil2.log("百度地图暂不支持setSize(int width, int height)方法。");
+    }
+
+    @Override
+    public void stopAnimation() {
+        LogUtil2.log("百度地图暂不支持stopAnimation()方法。");
+    }
 }

@@ -149,4 +149,11 @@ public class BaiduMarkerManager {
     public void setCurrentInfo(BaiduMarkerAdapter info) {
         this.currentInfo = info;
     }
+
+    /**
+     * True when the marker stands for a Baidu marker that this manager has bound.
+     */
+    public boolean containsMarker(com.sankuai.meituan.mapsdk.maps.model.Marker marker) {
+        return marker != null && marker.getDelegate() != null;
+    }
 }

@@ -71,14 +71,14 @@ public class BaiduPolyline implements IPolyline {
     public List<LatLng> getPoints() {
         // Converts every time this is called, so each call returns a fresh list in the SDK's own
         // LatLng type.
-        return (!PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "0e630d741cda8253ad3c8009bb50ce8d", 4611686018427387904L, new Class[0], List.class)) ? BaiduConverter.LatLngAdapter.toSankuaiLatLngs(polyline.getPoints()) : (List) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "0e630d741cda8253ad3c8009bb50ce8d", new Class[0], List.class);
+        return (!PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "0e630d741cda8253ad3c8009bb50ce8d", 4611686018427387904L, new Class[0], List.class)) ? MapSdkAdapter.LatLngAdapter.toSankuaiLatLngs(polyline.getPoints()) : (List) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "0e630d741cda8253ad3c8009bb50ce8d", new Class[0], List.class);
     }
 
     @Override
     public void setPoints(List<LatLng> points) {
         if (!PatchProxy.isSupport(new Object[]{points}, this, patchRedirect, false, "a1d4acd1522c004e116061916b0dc405", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
             // The whole point list is converted to Baidu coordinates and replaced in one call.
-            polyline.setPoints(BaiduConverter.LatLngAdapter.toBaiduLatLngs(points));
+            polyline.setPoints(MapSdkAdapter.LatLngAdapter.toBaiduLatLngs(points));
         } else {
             PatchProxy.accessDispatch(new Object[]{points}, this, patchRedirect, false, "a1d4acd1522c004e116061916b0dc405", new Class[]{List.class}, Void.TYPE);
         }

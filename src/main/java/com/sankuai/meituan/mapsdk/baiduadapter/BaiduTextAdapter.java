@@ -259,4 +259,82 @@ public class BaiduTextAdapter implements TextDelegate {
         // Visibility is passed straight through; this adapter keeps no separate flag.
         baiduText.setVisible(z);
     }
+
+    // The members below answer the rest of TextDelegate from the same Baidu text: its
+    // background is the fill, its font colour the stroke, its position the centre.
+
+    @Override
+    public void setTextSize(int textSize) throws RemoteException {
+        setFontSize(textSize);
+    }
+
+    @Override
+    public int getTextSizeValue() throws RemoteException {
+        return getFontSize();
+    }
+
+    @Override
+    public void setPadding(int x, int y) throws RemoteException {
+        // Baidu texts have no padding of their own.
+    }
+
+    @Override
+    public void setFillColor(int fillColor) throws RemoteException {
+        setBgColor(fillColor);
+    }
+
+    @Override
+    public int getFillColor() throws RemoteException {
+        return getBgColor();
+    }
+
+    @Override
+    public int getBackgroundColor() throws RemoteException {
+        return getBgColor();
+    }
+
+    @Override
+    public void setStrokeColor(int strokeColor) throws RemoteException {
+        setFontColor(strokeColor);
+    }
+
+    @Override
+    public int getStrokeColor() throws RemoteException {
+        return getFontColor();
+    }
+
+    @Override
+    public int getAlignment() throws RemoteException {
+        return getAlignX();
+    }
+
+    @Override
+    public float getZIndexValue() {
+        return getZIndex();
+    }
+
+    @Override
+    public void setRadius(float radius) {
+        // A text has no radius.
+    }
+
+    @Override
+    public float getRadius() {
+        return 0;
+    }
+
+    @Override
+    public LatLng getCircleCenter() throws RemoteException {
+        return getPosition();
+    }
+
+    @Override
+    public void setCircleCenter(LatLng center) throws RemoteException {
+        setPosition(center);
+    }
+
+    @Override
+    public boolean isCircleVisible() throws RemoteException {
+        return isVisible();
+    }
 }

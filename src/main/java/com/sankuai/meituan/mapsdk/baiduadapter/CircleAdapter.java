@@ -60,7 +60,7 @@ public class CircleAdapter implements MapControl {
         // containsPoint relies on.
         LatLng latLng = null;
         try {
-            return LatLngAdapter.Converter.fromBaidu(circle.getCenter());
+            return MapSdkAdapter.LatLngAdapter.toSankuaiLatLng(circle.getCenter());
         } catch (NullPointerException e) {
             return latLng;
         }
@@ -71,7 +71,7 @@ public class CircleAdapter implements MapControl {
         if (PatchProxy.isSupport(new Object[]{latLng}, this, changeQuickRedirect, false, "52ca801173671bd12e2a3788a605704f", 4611686018427387904L, new Class[]{LatLng.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{latLng}, this, changeQuickRedirect, false, "52ca801173671bd12e2a3788a605704f", new Class[]{LatLng.class}, Void.TYPE);
         } else if (latLng != null) {
-            circle.setCenter(LatLngAdapter.Converter.toBaidu(latLng));
+            circle.setCenter(MapSdkAdapter.LatLngAdapter.toBaiduLatLng(latLng));
         }
     }
 

@@ -44,7 +44,7 @@ public class GroundOverlayAdapter implements MapState {
 
     @Override
     public LatLng getCenter() {
-        return PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "e04fe8f964d6be041afa87885e7a9d52", 4611686018427387904L, new Class[0], LatLng.class) ? (LatLng) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "e04fe8f964d6be041afa87885e7a9d52", new Class[0], LatLng.class) : MapSdkAdapter.LatLngAdapter.toMapLatLng(this.overlay.getPosition());
+        return PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "e04fe8f964d6be041afa87885e7a9d52", 4611686018427387904L, new Class[0], LatLng.class) ? (LatLng) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "e04fe8f964d6be041afa87885e7a9d52", new Class[0], LatLng.class) : MapSdkAdapter.LatLngAdapter.toSankuaiLatLng(this.overlay.getPosition());
     }
 
     @Override
@@ -252,6 +252,6 @@ public class GroundOverlayAdapter implements MapState {
 
     @Override
     public LatLngBounds getBounds() {
-        return PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "8396bf9c306fbbb12f51158ed74f8e38", 4611686018427387904L, new Class[0], LatLngBounds.class) ? (LatLngBounds) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "8396bf9c306fbbb12f51158ed74f8e38", new Class[0], LatLngBounds.class) : MapSdkAdapter.toMapBounds(this.overlay.getBounds());
+        return PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "8396bf9c306fbbb12f51158ed74f8e38", 4611686018427387904L, new Class[0], LatLngBounds.class) ? (LatLngBounds) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "8396bf9c306fbbb12f51158ed74f8e38", new Class[0], LatLngBounds.class) : MapSdkAdapter.toSankuaiBounds(this.overlay.getBounds());
     }
 }

@@ -110,4 +110,29 @@ public class MyLocationAdapter {
         // name, as an enum does unless it overrides toString.
         return new MyLocationConfiguration(MyLocationConfiguration.LocationMode.valueOf(modeName), enableDirection, baiduIcon, radiusFillColor, strokeColor);
     }
+
+    private com.sankuai.meituan.mapsdk.maps.interfaces.LocationSource locationSource;
+    private android.location.Location lastLocation;
+
+    /**
+     * The source that tells the user's position; the previous one is deactivated.
+     */
+    public void setLocationSource(com.sankuai.meituan.mapsdk.maps.interfaces.LocationSource source) {
+        if (this.locationSource != null) {
+            this.locationSource.deactivate();
+        }
+        this.locationSource = source;
+        if (source != null) {
+            source.activate(new com.sankuai.meituan.mapsdk.maps.interfaces.LocationSource.OnLocationChangedListener() {
+                @Override
+                public void onLocationChanged(android.location.Location location) {
+                    lastLocation = location;
+                }
+            });
+        }
+    }
+
+    public android.location.Location getLastLocation() {
+        return lastLocation;
+    }
 }

@@ -45,7 +45,7 @@ public class UiSettingsAdapter implements SettingsFlags {
         this.mapAdapter = mapAdapter;
         // getBaiduMap() must already return a map at this point. If it returns null, the
         // getUiSettings() call below throws NullPointerException and no adapter is built.
-        baiduMap = mapAdapter.getBaiduMap();
+        baiduMap = mapAdapter.getMap();
         // The UiSettings instance is fetched once and cached. All later gesture reads and writes
         // go to this same object rather than asking the map again.
         uiSettings = baiduMap.getUiSettings();

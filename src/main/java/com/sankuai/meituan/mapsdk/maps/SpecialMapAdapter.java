@@ -13,6 +13,8 @@ import com.sankuai.meituan.mapsdk.mapcore.utils.LogUtil2;
  */
 public class SpecialMapAdapter extends BaseMapAdapter {
 
+    private boolean autoSelect;
+
     public SpecialMapAdapter(int mapType, boolean autoSelect) {
         super();
         this.mapType = mapType;

@@ -3,8 +3,8 @@ package com.zenvovia.base.swipebacklibs.app;
 import android.os.Bundle;
 import android.view.View;
 
-import com.zenvovia.base.AbstractBaseActivity;
-import com.zenvovia.base.swipebacklibs.SwipeBackLayout;
+import com.calbefen.base.AbstractBaseActivity;
+import com.calbefen.base.swipebacklibs.SwipeBackLayout;
 
 /**
  * Activity 使用"滑动返回"

@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import com.zenvovia.R;
-import com.zenvovia.base.swipebacklibs.SwipeBackLayout;
+import com.calbefen.base.swipebacklibs.SwipeBackLayout;
 
 import java.lang.reflect.Method;
 

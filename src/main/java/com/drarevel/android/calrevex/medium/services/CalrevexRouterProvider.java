@@ -91,7 +91,7 @@ public class CalrevexRouterProvider implements MediumRouter {
         }
         // Pairs are positional: each key string is immediately followed by its value. Adding a
         // field means adding both, or createUri throws.
-        return createImplicitIntent("movie/galleries/image", "id", String.valueOf(params.id), "entrance", String.valueOf(params.entrance), "subject", String.valueOf(params.subject), "index", String.valueOf(params.height), "type", String.valueOf(params.width), "name", params.name);
+        return createImplicitIntent("movie/galleries/image", "id", String.valueOf(params.typeCode), "entrance", String.valueOf(params.count), "subject", String.valueOf(params.index), "index", String.valueOf(params.height), "type", String.valueOf(params.width), "name", params.title);
     }
 
     @Override // com.drarevel.android.router.medium.MediumRouter

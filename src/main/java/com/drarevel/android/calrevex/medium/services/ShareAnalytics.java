@@ -45,7 +45,7 @@ public final class ShareAnalytics {
         params.put("channel", channelName(channel));
 
         IAnalyseClient.LogEventBuilder logEventBuilder = new IAnalyseClient.LogEventBuilder();
-        logEventBuilder.setPath(shareParams.path);
+        logEventBuilder.setCategory(shareParams.path);
         logEventBuilder.setParams(params);
         // The action code tells the share-with-channel event apart from the three other share
         // events here.
@@ -67,7 +67,7 @@ public final class ShareAnalytics {
         }
 
         IAnalyseClient.LogEventBuilder logEventBuilder = new IAnalyseClient.LogEventBuilder();
-        logEventBuilder.setPath(shareParams.path);
+        logEventBuilder.setCategory(shareParams.path);
         logEventBuilder.setParams(shareParams.extras);
         logEventBuilder.setAction("b_uw85evtm");
         logEventBuilder.setLabel("click");
@@ -87,7 +87,7 @@ public final class ShareAnalytics {
         }
 
         IAnalyseClient.LogEventBuilder logEventBuilder = new IAnalyseClient.LogEventBuilder();
-        logEventBuilder.setPath(shareParams.path);
+        logEventBuilder.setCategory(shareParams.path);
         logEventBuilder.setParams(shareParams.extras);
         logEventBuilder.setAction("b_1ynhbq6e");
         logEventBuilder.setLabel("click");
@@ -116,7 +116,7 @@ public final class ShareAnalytics {
         params.put("channel", channelName(channel));
 
         IAnalyseClient.LogEventBuilder logEventBuilder = new IAnalyseClient.LogEventBuilder();
-        logEventBuilder.setPath(shareParams.path);
+        logEventBuilder.setCategory(shareParams.path);
         logEventBuilder.setParams(params);
         logEventBuilder.setAction("b_euvlbte9");
         logEventBuilder.setLabel("click");

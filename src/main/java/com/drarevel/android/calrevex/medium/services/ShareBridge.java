@@ -260,10 +260,10 @@ public class ShareBridge implements IShareBridge {
         shareContent.imagePath = shareParams.imageUrl;
         // siteUrl is taken from the page url and gets share=Android unless a share value is
         // already present.
-        shareContent.siteUrl = appendChannelAndroid(shareParams.url);
+        shareContent.siteUrl = appendChannelAndroid(shareParams.link);
         // With shareType 1 the content is text and a retry count of 2 is set. For any other type
         // the content string is used as the share url instead.
-        if (shareParams.shareType == 1) {
+        if (shareParams.type == 1) {
             shareContent.content = shareParams.content;
             shareContent.retryCount = 2;
         } else {

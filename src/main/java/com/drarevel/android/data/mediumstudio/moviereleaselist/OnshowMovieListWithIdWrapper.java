@@ -9,7 +9,7 @@ import com.google.gson.reflect.TypeToken;
 import com.drarevel.android.common.model.Movie;
 import com.drarevel.android.domain.interactors.mediumstudio.moviereleaselist.MovieListWithIdBean;
 import com.drarevel.android.net.gsonconvert.CustomJsonParser;
-import com.drarevel.android.net.gsonconvert.JsonElementHelper;
+import com.drarevel.android.net.gsonconvert.JsonResponseUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -45,7 +45,7 @@ public class OnshowMovieListWithIdWrapper extends MovieListWithIdBean implements
     // A non-object root leaves both lists unset and still returns this.
     if (element.isJsonObject()) {
       // The cast assumes "data" is an object; any other shape fails the cast.
-      JsonObject dataJson = (JsonObject) JsonElementHelper.getElement(element, "data");
+      JsonObject dataJson = (JsonObject) JsonResponseUtils.getElement(element, "data");
       // A missing or non-array "hot" leaves movies unset while ids can still be filled.
       if ((dataJson.has("hot")) && (dataJson.get("hot").isJsonArray())) {
         JsonElement hotJson = dataJson.get("hot");

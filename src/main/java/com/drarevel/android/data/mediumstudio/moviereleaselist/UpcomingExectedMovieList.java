@@ -7,7 +7,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.reflect.TypeToken;
 import com.drarevel.android.common.model.Movie;
 import com.drarevel.android.net.gsonconvert.CustomJsonParser;
-import com.drarevel.android.net.gsonconvert.JsonElementHelper;
+import com.drarevel.android.net.gsonconvert.JsonResponseUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -38,8 +38,8 @@ public class UpcomingExectedMovieList implements CustomJsonParser<UpcomingExecte
       return (UpcomingExectedMovieList) PatchProxy.accessDispatch(new Object[]{gson, jsonElement}, this, changeQuickRedirect, false, "b0b7bc41179df61606979a772db0ba4c", new Class[]{Gson.class, JsonElement.class}, UpcomingExectedMovieList.class);
     }
     // Both lookups assume the path exists; nothing here checks for a missing node.
-    JsonElement dataJson = JsonElementHelper.getElement(jsonElement, "data");
-    JsonElement movieJson = JsonElementHelper.getElement(dataJson, "coming");
+    JsonElement dataJson = JsonResponseUtils.getElement(jsonElement, "data");
+    JsonElement movieJson = JsonResponseUtils.getElement(dataJson, "coming");
     // The TypeToken keeps the generic element type so each entry becomes a Movie rather than a
     // map.
     data = gson.fromJson(movieJson, new TypeToken<List<Movie>>() {

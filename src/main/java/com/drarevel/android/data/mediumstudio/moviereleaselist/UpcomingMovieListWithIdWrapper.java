@@ -9,7 +9,7 @@ import com.google.gson.reflect.TypeToken;
 import com.drarevel.android.common.model.Movie;
 import com.drarevel.android.domain.interactors.mediumstudio.moviereleaselist.MovieListWithIdBean;
 import com.drarevel.android.net.gsonconvert.CustomJsonParser;
-import com.drarevel.android.net.gsonconvert.JsonElementHelper;
+import com.drarevel.android.net.gsonconvert.JsonResponseUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -45,7 +45,7 @@ public class UpcomingMovieListWithIdWrapper extends MovieListWithIdBean implemen
     // A non-object root skips parsing and returns this with movies and ids unset.
     if (element.isJsonObject()) {
       // The cast assumes "data" is an object; any other shape fails the cast.
-      JsonObject dataJson = (JsonObject) JsonElementHelper.getElement(element, "data");
+      JsonObject dataJson = (JsonObject) JsonResponseUtils.getElement(element, "data");
       // A missing "coming" array leaves movies unset, independent of whether ids is filled.
       if ((dataJson.has("coming")) && (dataJson.get("coming").isJsonArray())) {
         JsonElement hotJson = dataJson.get("coming");

@@ -18,7 +18,7 @@ public class EmptyOrNormalTransformer implements rx.Observable.Transformer<State
     }
 
     @Override
-    public rx.Observable<Boolean> a(rx.Observable<StateType> dVar) {
+    public rx.Observable<Boolean> call(rx.Observable<StateType> dVar) {
         // The leading state is skipped, so a stream that starts already settled is judged by its
         // next change, not its current value.
         return PatchProxy.isSupport(new Object[]{dVar}, this, redirect, false, "2d2d4954e6cd104539e730a43d70ec00", 4611686018427387904L, new Class[]{rx.Observable.class}, rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[]{dVar}, this, redirect, false, "2d2d4954e6cd104539e730a43d70ec00", new Class[]{rx.Observable.class}, rx.Observable.class) : dVar.skip(1).first(new rx.functions.Func1<StateType, Boolean>() {

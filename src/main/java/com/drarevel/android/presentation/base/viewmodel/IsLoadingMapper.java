@@ -18,7 +18,7 @@ public class IsLoadingMapper implements rx.functions.Func1<StateType, Boolean> {
     }
 
     @Override
-    public Boolean a(StateType stateType) {
+    public Boolean call(StateType stateType) {
         // When a patch is installed the dispatch result replaces the plain comparison entirely.
         return PatchProxy.isSupport(new Object[]{stateType}, this, redirect, false, "7e420dad329094deb6d15b9fc622060a", 4611686018427387904L, new Class[]{StateType.class}, Boolean.class) ? (Boolean) PatchProxy.accessDispatch(new Object[]{stateType}, this, redirect, false, "7e420dad329094deb6d15b9fc622060a", new Class[]{StateType.class}, Boolean.class) : Boolean.valueOf(stateType == StateType.LOADING);
     }

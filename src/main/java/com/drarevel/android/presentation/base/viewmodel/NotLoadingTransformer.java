@@ -17,7 +17,7 @@ public class NotLoadingTransformer implements rx.Observable.Transformer<StateTyp
     }
 
     @Override
-    public rx.Observable<Boolean> a(rx.Observable<StateType> dVar) {
+    public rx.Observable<Boolean> call(rx.Observable<StateType> dVar) {
         // The leading state is dropped before filtering, so a non-LOADING state must arrive after
         // it to count; if none does, the result completes without emitting.
         return PatchProxy.isSupport(new Object[]{dVar}, this, redirect, false, "43d354aae4582fa7a920e6daab5e45d0", 4611686018427387904L, new Class[]{rx.Observable.class}, rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[]{dVar}, this, redirect, false, "43d354aae4582fa7a920e6daab5e45d0", new Class[]{rx.Observable.class}, rx.Observable.class) : dVar.skip(1).first(new rx.functions.Func1<StateType, Boolean>() {

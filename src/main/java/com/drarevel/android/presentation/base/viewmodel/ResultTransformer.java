@@ -33,7 +33,7 @@ public class ResultTransformer<T> implements rx.Observable.Transformer<T, T> {
     }
 
     @Override
-    public rx.Observable<T> a(rx.Observable<T> dVar) {
+    public rx.Observable<T> call(rx.Observable<T> dVar) {
         // LOADING is pushed on subscribe, before any item arrives.
         return PatchProxy.isSupport(new Object[]{dVar}, this, redirect, false, "8adc1f9f4dfe7efa3282ec4a21f4c306", 4611686018427387904L, new Class[]{rx.Observable.class}, rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[]{dVar}, this, redirect, false, "8adc1f9f4dfe7efa3282ec4a21f4c306", new Class[]{rx.Observable.class}, rx.Observable.class) : dVar.doOnSubscribe(new rx.functions.Action0() {
             public ChangeQuickRedirect redirect;

@@ -91,8 +91,8 @@ public class MovieReleaseListFragment extends BaseGuideFragment<Void, PageBase<M
         // Each emitted page replaces the adapter's items. The subscription is tied to the fragment
         // lifecycle, so no updates reach a destroyed view.
         viewModel.observeData()
-                .a(bindToLifecycle())
-                .a(ActionSubscribers.<PageBase<Movie>>subscribeNext(new rx.functions.Action1<PageBase<Movie>>() {
+                .compose(bindToLifecycle())
+                .subscribe(ActionSubscribers.<PageBase<Movie>>subscribeNext(new rx.functions.Action1<PageBase<Movie>>() {
                     public ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
@@ -167,8 +167,8 @@ public class MovieReleaseListFragment extends BaseGuideFragment<Void, PageBase<M
             // while the fragment's lifecycle is active.
             new BigBoxInfoUseCase(DefaultSchedulerProvider.INSTANCE, MovieReleaseListRepositoryFactory.create(getContext()))
                     .execute2(new Request2<>(null))
-                    .a(bindToLifecycle())
-                    .a(new rx.Observer<BigBoxInfo>() {
+                    .compose(bindToLifecycle())
+                    .subscribe(new rx.Observer<BigBoxInfo>() {
                         public ChangeQuickRedirect changeQuickRedirect;
 
                         @Override

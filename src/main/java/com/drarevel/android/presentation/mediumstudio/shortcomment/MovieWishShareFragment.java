@@ -202,8 +202,8 @@ public class MovieWishShareFragment extends BaseGuideFragment<MovieDetailReposit
 
         super.onViewCreated(view, savedInstanceState);
         presenter.loadComment(ShortCommentRepositoryFactory.create(getContext()), movieId)
-                .a(bindToLifecycle())
-                .a(ActionSubscribers.subscribeNext(new Action1() {
+                .compose(bindToLifecycle())
+                .subscribe(ActionSubscribers.subscribeNext(new Action1() {
                     public ChangeQuickRedirect changeQuickRedirect;
 
                     public void onNext(String str) {
@@ -221,8 +221,8 @@ public class MovieWishShareFragment extends BaseGuideFragment<MovieDetailReposit
                 }));
 
         presenter.loadCommentCount(ShortCommentRepositoryFactory.create(getContext()), loginSession.getUserId())
-                .a(bindToLifecycle())
-                .a(ActionSubscribers.subscribeNext(new Action1() {
+                .compose(bindToLifecycle())
+                .subscribe(ActionSubscribers.subscribeNext(new Action1() {
                     public ChangeQuickRedirect changeQuickRedirect;
 
                     public void onNext(Integer num) {
@@ -240,8 +240,8 @@ public class MovieWishShareFragment extends BaseGuideFragment<MovieDetailReposit
                 }));
 
         presenter.observeTintedDrawable(120, 855638016, 3881551)
-                .a(bindToLifecycle())
-                .a(ActionSubscribers.subscribeNext(new Action1() {
+                .compose(bindToLifecycle())
+                .subscribe(ActionSubscribers.subscribeNext(new Action1() {
                     public ChangeQuickRedirect changeQuickRedirect;
 
                     public void onNext(Drawable drawable) {
@@ -258,8 +258,8 @@ public class MovieWishShareFragment extends BaseGuideFragment<MovieDetailReposit
                     }
                 }));
         presenter.observeScaledBitmap(DensityUtils.getScreenWidth() - (DensityUtils.dp2px(35.0f) * 2))
-                .a(bindToLifecycle())
-                .a(ActionSubscribers.subscribeNext(new Action1() {
+                .compose(bindToLifecycle())
+                .subscribe(ActionSubscribers.subscribeNext(new Action1() {
                     public ChangeQuickRedirect changeQuickRedirect;
 
                     public void onNext(Bitmap bitmap) {
@@ -277,8 +277,8 @@ public class MovieWishShareFragment extends BaseGuideFragment<MovieDetailReposit
                 }));
 
         viewModel.observeData()
-                .a(bindToLifecycle())
-                .a(ActionSubscribers.subscribeNext(new Action1() {
+                .compose(bindToLifecycle())
+                .subscribe(ActionSubscribers.subscribeNext(new Action1() {
                     public ChangeQuickRedirect changeQuickRedirect;
 
                     public void onNext(Movie movie) {

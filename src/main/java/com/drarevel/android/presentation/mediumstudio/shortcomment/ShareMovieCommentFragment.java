@@ -191,8 +191,8 @@ public class ShareMovieCommentFragment extends BaseGuideFragment<MovieDetailRepo
         editView.setBackgroundResource(environment.getChannelId() == 6 ? R.drawable.icon_share_card_edit_dianping : R.drawable.icon_share_card_edit);
         shareImageHelper
                 .observeTintedDrawable(120, 0x33000000, 0x3B3A4F)
-                .a(bindToLifecycle())
-                .a(ActionSubscribers.subscribeNext(new Action1<Object>() {
+                .compose(bindToLifecycle())
+                .subscribe(ActionSubscribers.subscribeNext(new Action1<Object>() {
                     @Override
                     public void call(Object drawable) {
                         applyBackground((Drawable) drawable);
@@ -207,8 +207,8 @@ public class ShareMovieCommentFragment extends BaseGuideFragment<MovieDetailRepo
 
         shareImageHelper
                 .observeScaledBitmap(DensityUtils2.getScreenWidth() - DensityUtils2.dp2px(35.0F) * 2)
-                .a(bindToLifecycle())
-                .a(ActionSubscribers.subscribeNext(new Action1<Object>() {
+                .compose(bindToLifecycle())
+                .subscribe(ActionSubscribers.subscribeNext(new Action1<Object>() {
                     @Override
                     public void call(Object bitmap) {
                         showBitmap((Bitmap) bitmap);
@@ -247,7 +247,7 @@ public class ShareMovieCommentFragment extends BaseGuideFragment<MovieDetailRepo
         }));
 
         if (commentId != 0) {
-            viewModel5.fetchComments(userId, commentId).a(bindToLifecycle()).a(ActionSubscribers.subscribeNext(new Action1<Object>() {
+            viewModel5.fetchComments(userId, commentId).compose(bindToLifecycle()).subscribe(ActionSubscribers.subscribeNext(new Action1<Object>() {
                 @Override
                 public void call(Object movieComment) {
                     onCommentLoaded((MovieComment) movieComment);
@@ -269,8 +269,8 @@ public class ShareMovieCommentFragment extends BaseGuideFragment<MovieDetailRepo
 
         shareImageHelper
                 .loadCommentCount(ShortCommentRepositoryFactory.create(getContext()), userId)
-                .a(bindToLifecycle())
-                .a(ActionSubscribers.subscribeNext(new Action1<Object>() {
+                .compose(bindToLifecycle())
+                .subscribe(ActionSubscribers.subscribeNext(new Action1<Object>() {
                     @Override
                     public void call(Object count) {
                         onIntLoaded((Integer) count);
@@ -281,7 +281,7 @@ public class ShareMovieCommentFragment extends BaseGuideFragment<MovieDetailRepo
                     }
                 }));
 
-        viewModel5.fetchCommentSummary(movieId).a(bindToLifecycle()).a(ActionSubscribers.subscribeNext(new Action1<Object>() {
+        viewModel5.fetchCommentSummary(movieId).compose(bindToLifecycle()).subscribe(ActionSubscribers.subscribeNext(new Action1<Object>() {
             @Override
             public void call(Object qrCodeUrl) {
                 onStringLoaded((String) qrCodeUrl);

@@ -154,7 +154,7 @@ public class PerformanceManager {
             });
         }
         //初始化缓存项
-        CacheProvider.getInstance().init();
+        CacheProvider.getInstance();
         performanceConfig.scheduleFetch();
     }
 

@@ -119,6 +119,39 @@ public abstract class BaseEnvironment {
         return "";
     }
 
+    /**
+     * What goes with a crash report; the defaults are blank (the device's hashed id, this
+     * process, the installed apk's hash), and subclasses may fill them in.
+     */
+    public String getMessage() {
+        return "";
+    }
+
+    public String getExtra() {
+        return "";
+    }
+
+    public String getApkHash() {
+        Context context = PerformanceMonitor.getContext();
+        return context == null ? "" : com.meituan.android.common.kitefly.utils.ApkHashUtils.getApkHash(context);
+    }
+
+    public String getSummary() {
+        return "";
+    }
+
+    public long getProcessId() {
+        return android.os.Process.myPid();
+    }
+
+    public String getDeviceId() {
+        return getHashedDeviceId();
+    }
+
+    public String getChannel() {
+        return "";
+    }
+
     public String getAppName() {
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "43b978cf5c667092ee6d19045815d682", 6917529027641081856L, new Class[0], String.class)) {
             return (String) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "43b978cf5c667092ee6d19045815d682", new Class[0], String.class);

@@ -139,7 +139,7 @@ public class DataReporter {
                         result.put("", env.getDeviceType());
                         result.put("", env.getScreenResolution());
                         result.put("cityid", record.getProcessId());
-                        String uuid = record.getRecordedUuid();
+                        String uuid = record.getUuid();
                         if (TextUtils.isEmpty(uuid)) {
                             uuid = (env.getUniqueId() == null) ? "" : env.getUniqueId();
                         }
@@ -234,10 +234,10 @@ public class DataReporter {
 
             for (int i = 0; i < validTraces.size(); i++) {
                 AnrEntity anr = validTraces.get(i);
-                Log.a logBuilder = new Log.a(anr.getActivity() + "\n" + anr.getMainThread());
-                logBuilder.c("");
-                logBuilder.a("fe_perf_report");
-                logBuilder.a(anr.getTimestamp());
+                Log.Builder logBuilder = new Log.Builder(anr.getActivity() + "\n" + anr.getMainThread());
+                logBuilder.tag("");
+                logBuilder.channel("fe_perf_report");
+                logBuilder.timestamp(anr.getTimestamp());
                 Map<String, Object> contentMap = new HashMap<>();
                 contentMap.put("otherThread", anr.getOtherThread());
                 contentMap.put("tracesInfo", anr.getTracesInfo());
@@ -250,9 +250,9 @@ public class DataReporter {
                 contentMap.put("", anr.getProcessName());
                 contentMap.put("cityid", String.valueOf(anr.getDuration()));
                 contentMap.put("net", anr.getInfo());
-                logBuilder.a(contentMap);
-                Log log = logBuilder.a();
-                com.meituan.android.common.babel.b.a(log);
+                logBuilder.details(contentMap);
+                Log log = logBuilder.build();
+                com.meituan.android.common.babel.BabelClient.log(log);
                 AnrDao.deleteByGuid(new String[]{});
             }
         }
@@ -270,10 +270,10 @@ public class DataReporter {
             if (crash == null) {
                 continue;
             }
-            Log.a logBuilder = new Log.a(crash.getMessage());
-            logBuilder.c("catchexception");
-            logBuilder.a(crash.getTimestamp());
-            logBuilder.a("fe_perf_report");
+            Log.Builder logBuilder = new Log.Builder(crash.getMessage());
+            logBuilder.tag("catchexception");
+            logBuilder.timestamp(crash.getTimestamp());
+            logBuilder.channel("fe_perf_report");
             Map<String, Object> contentMap = new HashMap<>();
             contentMap.put("guid", crash.getUuid());
             contentMap.put("c_activity_name", crash.getPath());
@@ -284,9 +284,9 @@ public class DataReporter {
             if (!TextUtils.isEmpty(crash.getExtra())) {
                 contentMap.put("option", crash.getExtra());
             }
-            logBuilder.a(contentMap);
-            Log log = logBuilder.a();
-            com.meituan.android.common.babel.b.a(log);
+            logBuilder.details(contentMap);
+            Log log = logBuilder.build();
+            com.meituan.android.common.babel.BabelClient.log(log);
             //删除已上报的记录
             CrashStore.deleteByGuid(new String[]{crash.getUuid()});
         }

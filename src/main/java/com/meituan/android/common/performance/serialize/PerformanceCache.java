@@ -8,7 +8,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.meituan.android.common.performance.Performance;
+import com.meituan.android.common.performance.PerformanceMonitor;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -133,9 +133,9 @@ public class PerformanceCache {
         if (instance == null) {
             synchronized (PerformanceCache.class) {
                 if (instance == null) {
-                    // Performance.getContext() must already be set when this first runs, since the
+                    // PerformanceMonitor.getContext() must already be set when this first runs, since the
                     // constructor passes it straight to the SQLite helper.
-                    instance = new PerformanceCache(Performance.getContext());
+                    instance = new PerformanceCache(PerformanceMonitor.getContext());
                 }
             }
         }
@@ -356,7 +356,7 @@ public class PerformanceCache {
         if (PatchProxy.isSupport(new Object[]{db, table}, this, changeQuickRedirect, false, "7fe08b86aab972435d116510876ce192", 6917529027641081856L, new Class[]{SQLiteDatabase.class, String.class}, Long.TYPE)) {
             return ((Long) PatchProxy.accessDispatch(new Object[]{db, table}, this, changeQuickRedirect, false, "7fe08b86aab972435d116510876ce192", new Class[]{SQLiteDatabase.class, String.class}, Long.TYPE)).longValue();
         }
-        PerformanceEnvironment envr = Performance.getEnvironment();
+        BaseEnvironment envr = PerformanceMonitor.getEnvironment();
         // Without an environment no limit is known, so nothing is trimmed.
         if (envr == null) {
             return 0;

@@ -117,7 +117,7 @@ public class SessionReporter {
 	 */
 	private void uploadSessions(final List<String> logs, final List<String> tsd) {
 		JSONObject packet = new JSONObject();
-		JSONObject info = PerformanceMonitor.getEnvironment().getEnvironmentJson();
+		JSONObject info = PerformanceMonitor.getEnvironment().toJsonObject();
 		try {
 			packet.put("env", info);
 		} catch (JSONException e) {

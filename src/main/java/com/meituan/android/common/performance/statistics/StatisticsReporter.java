@@ -20,7 +20,7 @@ public class StatisticsReporter {
         }
         // The same session id is used to create and to remove the cache, so getSessionId must stay
         // stable for one instance between init and release.
-        this.cache = CacheProvider.getInstance().create(getSessionId());
+        this.cache = CacheProvider.getInstance().getCache(getSessionId());
         this.cache.setName(getSessionId());
         // Category and priority are set on every init, so each new cache starts with the same
         // routing.
@@ -32,7 +32,7 @@ public class StatisticsReporter {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "b3be9938e43a1fc51867a7b29046a7c5", 6917529027641081856L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "b3be9938e43a1fc51867a7b29046a7c5", new Class[0], Void.TYPE);
         } else {
-            CacheProvider.getInstance().remove(getSessionId());
+            CacheProvider.getInstance().removeCache(getSessionId());
         }
     }
 

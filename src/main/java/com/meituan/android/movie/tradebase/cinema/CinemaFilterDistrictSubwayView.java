@@ -175,7 +175,7 @@ public class CinemaFilterDistrictSubwayView extends FilterContentView {
         // A new select view is built on each call, and replaceContent swaps it into list_content.
         FilterSelectView subwaySelectView = new FilterSelectView(getContext(), this.subway, this.subwaySelection, this.subwaySubSelection);
         subwaySelectView.setSelectListener(SubItemPairCallback.create(this));
-        LayoutUtils.replaceContent(super.findViewById(R.id.list_content), subwaySelectView);
+        LayoutUtils.replaceViewStub(super.findViewById(R.id.list_content), subwaySelectView);
     }
 
     public static void onSubwayItemSelected(CinemaFilterDistrictSubwayView owner, MovieSubItem item, MovieSubItem subItem) {
@@ -198,7 +198,7 @@ public class CinemaFilterDistrictSubwayView extends FilterContentView {
         // Mirrors showSubwayList using district data and the district and area selections.
         FilterSelectView districtSelectVew = new FilterSelectView(getContext(), this.district, this.districtSelection, this.districtSubSelection);
         districtSelectVew.setSelectListener(SubItemSortCallback.create(this));
-        LayoutUtils.replaceContent(super.findViewById(R.id.list_content), districtSelectVew);
+        LayoutUtils.replaceViewStub(super.findViewById(R.id.list_content), districtSelectVew);
     }
 
     public static void onDistrictItemSelected(CinemaFilterDistrictSubwayView owner, MovieSubItem select, MovieSubItem subSelect) {

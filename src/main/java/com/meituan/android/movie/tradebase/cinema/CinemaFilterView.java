@@ -389,9 +389,9 @@ public class CinemaFilterView extends FilterContentView {
         if (PatchProxy.isSupport(new Object[]{selectInfo, params}, this, quickRedirect, false, "69b3b37056d980943f02e92aa47cddc1", 4611686018427387904L, new Class[]{MovieCinemaFilterInfo.class, CinemaFilterParams.class}, MovieCinemaFilterInfo.class)) {
             return (MovieCinemaFilterInfo) PatchProxy.accessDispatch(new Object[]{selectInfo, params}, this, quickRedirect, false, "69b3b37056d980943f02e92aa47cddc1", new Class[]{MovieCinemaFilterInfo.class, CinemaFilterParams.class}, MovieCinemaFilterInfo.class);
         }
-        selectedHall = null == params ? null : params.h;
-        selectedService = null == params ? null : params.g;
-        selectedShowType = null == params ? null : params.i;
+        selectedHall = null == params ? null : params.hallType;
+        selectedService = null == params ? null : params.service;
+        selectedShowType = null == params ? null : params.showType;
         if (null != selectInfo) {
             if (null != selectedService) {
                 if (null == selectInfo.service) {

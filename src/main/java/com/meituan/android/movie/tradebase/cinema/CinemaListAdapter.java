@@ -36,7 +36,7 @@ public class CinemaListAdapter extends BaseStatusListAdapter<MovieCinema> implem
     public rx.functions.Action2<MovieCinemaItemView, MovieCinema> onCellBound;
 
     @Override
-    public View getCellView(View recycled, ViewGroup parent, final MovieCinema cinema, final int index) {
+    public View getItemView(View recycled, ViewGroup parent, final MovieCinema cinema, final int index) {
         // A recycled view already holds its image manager and focus setting, so only a freshly
         // created view gets them.
         MovieCinemaItemView view = (MovieCinemaItemView) recycled;
@@ -48,7 +48,7 @@ public class CinemaListAdapter extends BaseStatusListAdapter<MovieCinema> implem
         // Listeners are rebound on every call because a recycled view still carries the previous
         // row's cinema and index.
         view.setCellShowOnClickListener(CinemaCellBinder.create(this, cinema, index));
-        view.setOnClickListener(CinemaItemClickListener.create(this, cinema, index));
+        view.setOnClickListener(CinemaItemClickListener2.create(this, cinema, index));
         view.setData(cinema);
         // Runs after setData so the hook sees the view already filled with this cinema.
         if (onCellBound != null) {

@@ -70,7 +70,7 @@ public class FilterSelectView extends LinearLayout {
         } else {
             this.selectedGroup = selectedGroup2;
             this.selectedChild = selectedChild2;
-            this.groupAdapter.setData(rootItem.subItems);
+            this.groupAdapter.setItems(rootItem.subItems);
             int selectedGroupIndex = this.groupAdapter.indexOf(selectedGroup2);
             // When the selected group is missing, indexOf returns -1, and the setSelection and
             // setItemChecked calls then receive that -1.
@@ -82,7 +82,7 @@ public class FilterSelectView extends LinearLayout {
             // The child list is filled only when a valid, non-null group is selected; otherwise it
             // keeps its earlier contents.
             if (selectedGroupIndex != -1 && hasIndex(rootItem.subItems, selectedGroupIndex) && rootItem.subItems.get(selectedGroupIndex) != null) {
-                this.childAdapter.setData(rootItem.subItems.get(selectedGroupIndex).subItems);
+                this.childAdapter.setItems(rootItem.subItems.get(selectedGroupIndex).subItems);
                 int selectedChildIndex = this.childAdapter.indexOf(selectedChild2);
                 this.childList.setSelection(selectedChildIndex);
                 this.childList.setItemChecked(selectedChildIndex, true);
@@ -105,7 +105,7 @@ public class FilterSelectView extends LinearLayout {
             owner.notifySelect(owner.selectedGroup, null);
             return;
         }
-        owner.childAdapter.setData(owner.selectedGroup.subItems);
+        owner.childAdapter.setItems(owner.selectedGroup.subItems);
         // Clearing choices drops the check left from the previous group's children, whose
         // positions mean nothing in the new list.
         owner.childList.clearChoices();

@@ -16,10 +16,10 @@ import rx.functions.Action1;
  * Single-column filter list; the adapter is built once in the constructor and bindData only swaps
  * its items.
  */
-public class SingleLevelFilterView extends BaseFilterView {
+public class SingleLevelFilterView extends FilterContentView {
 
     public static ChangeQuickRedirect changeQuickRedirect;
-    public FilterItemAdapter adapter;
+    public SubItemAdapter adapter;
 
     public ListView listView;
 
@@ -52,7 +52,7 @@ public class SingleLevelFilterView extends BaseFilterView {
             // Assigns both listView and adapter; every later method dereferences them without a
             // null check.
             listView = (ListView) super.findViewById(R.id.list);
-            adapter = new FilterItemAdapter(getContext(), true);
+            adapter = new SubItemAdapter(getContext(), true);
             listView.setAdapter(adapter);
         }
     }

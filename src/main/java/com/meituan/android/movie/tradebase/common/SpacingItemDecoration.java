@@ -31,7 +31,7 @@ public class SpacingItemDecoration extends RecyclerView.ItemDecoration {
             PatchProxy.accessDispatch(new Object[]{rect, view, recyclerView, state}, this, changeQuickRedirect, false, "6d71bbcaca1922ad031624c0b4f3efba", new Class[]{Rect.class, View.class, RecyclerView.class, RecyclerView.State.class}, Void.TYPE);
         } else if (recyclerView.getLayoutManager() instanceof LinearLayoutManager) {
             int orientation = ((LinearLayoutManager) recyclerView.getLayoutManager()).getOrientation();
-            int position = recyclerView.h(view);
+            int position = recyclerView.getChildAdapterPosition(view);
             // the last item gets no spacing
             if (orientation == 0) {
                 // With 5 items, positions 0 to 3 get the gap and position 4 gets 0. The last item

@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import com.meituan.android.movie.tradebase.R;
 import com.meituan.android.movie.tradebase.cinema.MovieCinema;
-import com.meituan.android.movie.tradebase.common.MovieActivityDelegate;
-import com.meituan.android.movie.tradebase.common.MoviePresenter;
+import com.meituan.android.movie.tradebase.common.ActivityDelegate;
+import com.meituan.android.movie.tradebase.common.MovieBaseView;
 import com.meituan.android.movie.tradebase.deal.indep.view.CinemaListAdapter;
 import com.meituan.android.movie.tradebase.indep.copywriter.CopyWriterManager;
 import com.meituan.android.movie.tradebase.route.MovieRouter;
@@ -24,7 +24,7 @@ import java.util.List;
  * Shows the cinemas that accept a deal as a list, letting the user either call a cinema or open
  * its page.
  */
-public class MerchantListActivity extends MovieActivityDelegate<MoviePresenter> {
+public class MerchantListActivity extends ActivityDelegate<MovieBaseView> {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     /**
@@ -47,7 +47,7 @@ public class MerchantListActivity extends MovieActivityDelegate<MoviePresenter> 
             PatchProxy.accessDispatch(new Object[]{merchantListActivity, movieCinema}, null, changeQuickRedirect, true, "6adf0d34d81775b107d6904cd7dd2b8a", new Class[]{MerchantListActivity.class, MovieCinema.class}, Void.TYPE);
             return;
         }
-        merchantListActivity.startActivity(MovieRouter.poiCinemaIntent(movieCinema.cinemaId));
+        merchantListActivity.startActivity2(MovieRouter.poiCinemaIntent(movieCinema.cinemaId));
     }
 
     /**
@@ -68,8 +68,8 @@ public class MerchantListActivity extends MovieActivityDelegate<MoviePresenter> 
             setContentView(R.layout.movie_activity_merchant_list);
             // The "merchants" extra must hold a serializable List of MovieCinema; a missing extra
             // makes list null and list.size() below throws.
-            List<MovieCinema> list = (List) getIntent().getSerializableExtra("merchants");
-            ListView listView = (ListView) findViewById(R.id.list);
+            List<MovieCinema> list = (List) getIntent2().getSerializableExtra("merchants");
+            ListView listView = (ListView) findViewById3(R.id.list);
             // The header tip shows the merchant count, for example "3" when the extra holds three
             // cinemas.
             View inflate = LayoutInflater.from(getActivity()).inflate(R.layout.movie_deal_merchant_list_header, null);
@@ -83,7 +83,7 @@ public class MerchantListActivity extends MovieActivityDelegate<MoviePresenter> 
             cinemaListAdapter.callStream().retry().subscribe(CinemaNavigateAction.create(this), rx.functions.Actions.empty());
             // The selection stream dials the cinema, while the call stream navigates to it, as the
             // action names show.
-            cinemaListAdapter.observeCinemaSelections().j().a(CinemaCallAction.create(this), rx.functions.Actions.empty());
+            cinemaListAdapter.observeCinemaSelections().retry().subscribe(CinemaCallAction.create(this), rx.functions.Actions.empty());
         } else {
             PatchProxy.accessDispatch(new Object[]{bundle}, this, changeQuickRedirect, false, "ee91e7bc83dc41c0261123f0b7cec13c", new Class[]{Bundle.class}, Void.TYPE);
         }

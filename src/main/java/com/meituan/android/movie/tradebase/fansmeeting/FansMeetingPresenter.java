@@ -76,8 +76,8 @@ public class FansMeetingPresenter extends ActivityDelegate<MovieBaseView> {
 
         Subscription subscription = FansMeetingService.getInstance()
                 .fetchFansMeeting(movieId, cinemaId)
-                .a(RxSchedulers.<MovieFansMeeting>singleTransformer())
-                .a(FansMeetingLoadListener.createDataListener(this),
+                .compose(RxSchedulers.<MovieFansMeeting>singleTransformer())
+                .subscribe(FansMeetingLoadListener.createDataListener(this),
                         LoadErrorListener.createErrorListener(this));
         // Kept so onRestart can unsubscribe pending fetches.
         subscriptions.add(subscription);

@@ -47,7 +47,7 @@ public class FansMeetingService extends ServiceProxyFactory<MovieFansMeetingApi>
         }
         // Uses getService(true) here, while the sharing fetch uses getDefaultService(). Keep that
         // difference when editing either method.
-        return ((MovieFansMeetingApi) getService(true)).requestFansMeetingForCinema(movieId, cinemaId, getChannelId()).e(getDataExtractor()).a();
+        return ((MovieFansMeetingApi) getService(true)).requestFansMeetingForCinema(movieId, cinemaId, getChannelId()).map(getDataExtractor()).toSingle();
     }
 
     /**
@@ -57,6 +57,6 @@ public class FansMeetingService extends ServiceProxyFactory<MovieFansMeetingApi>
         if (PatchProxy.isSupport(new Object[]{sharingId}, this, quickRedirect, false, "2365f4bd1af0f892d05ec2eceea99e2c", 4611686018427387904L, new Class[]{String.class}, Single.class)) {
             return (Single) PatchProxy.accessDispatch(new Object[]{sharingId}, this, quickRedirect, false, "2365f4bd1af0f892d05ec2eceea99e2c", new Class[]{String.class}, Single.class);
         }
-        return ((MovieFansMeetingApi) getDefaultService()).fansmeetingSharing(getChannelId(), sharingId).e(getDataExtractor()).a();
+        return ((MovieFansMeetingApi) getDefaultService()).fansmeetingSharing(getChannelId(), sharingId).map(getDataExtractor()).toSingle();
     }
 }

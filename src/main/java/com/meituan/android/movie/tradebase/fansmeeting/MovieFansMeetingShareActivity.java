@@ -96,7 +96,7 @@ public class MovieFansMeetingShareActivity extends AppCompatActivity implements 
         // The four share buttons are merged into one stream of platform codes, so the 400 ms
         // throttle spans all of them: two different buttons tapped quickly give one share, not
         // two.
-        RxView.clicks(findViewById(R.id.share_weixin)).map(WeixinShareTypeFunc.getInstance()).mergeWith(RxView.clicks(findViewById(R.id.share_weixin_circle)).map(WeixinCircleShareTypeFunc.getInstance())).d(RxView.clicks(findViewById(R.id.share_weibo)).e(WeiboShareTypeFunc.getInstance())).d(RxView.clicks(findViewById(R.id.share_qq)).e(QqShareTypeFunc.getInstance())).d(400L, TimeUnit.MILLISECONDS).j().c(ShareActivityIntegerAction.create(this));
+        RxView.clicks(findViewById(R.id.share_weixin)).map(WeixinShareTypeFunc.getInstance()).mergeWith(RxView.clicks(findViewById(R.id.share_weixin_circle)).map(WeixinCircleShareTypeFunc.getInstance())).mergeWith(RxView.clicks(findViewById(R.id.share_weibo)).map(WeiboShareTypeFunc.getInstance())).mergeWith(RxView.clicks(findViewById(R.id.share_qq)).map(QqShareTypeFunc.getInstance())).d(400L, TimeUnit.MILLISECONDS).j().c(ShareActivityIntegerAction.create(this));
     }
 
     public static void closeActivity(MovieFansMeetingShareActivity activity, Void v) {

@@ -267,7 +267,7 @@ public class SharingFansMeetingFragment extends BlurredPlaceholderFragment {
                 .compose(RxSchedulers.singleTransformer())
                 .compose(createProgressTransformer(getContext()))
                 .doOnSuccess((FansMeetingData data) -> notifyListener(this, data))
-                .b(new SafeActionSubscriber<>(
+                .subscribe(new SafeActionSubscriber<>(
                         this::bindData,
                         this::showError));
     }

@@ -9,7 +9,7 @@ import com.meituan.robust.PatchProxy;
 import rx.exceptions.OnErrorThrowable;
 
 @Keep
-public class MovieRxErrorHandlerPlugin extends rx.plugins.b {
+public class MovieRxErrorHandlerPlugin extends rx.plugins.RxJavaErrorHandler {
     public static ChangeQuickRedirect changeQuickRedirect;
     private Gson mGson;
 
@@ -32,7 +32,7 @@ public class MovieRxErrorHandlerPlugin extends rx.plugins.b {
             } catch (Throwable th) {
                 // Attaches the emitted object as a cause of the serialization failure before it is
                 // logged. Rendering then falls through to super.render.
-                rx.exceptions.Exceptions.a(th, new g.a(obj));
+                rx.exceptions.Exceptions.addCause(th, new OnErrorThrowable.OnNextValue(obj));
                 CodeLogger.logError(MovieRxErrorHandlerPlugin.class, "render rx emission", th);
             }
         }

@@ -38,18 +38,18 @@ public class MovieListModel implements Page<Object>, Serializable {
         String lastValue = "";
         List<Movie> hotsData = this.hotsList.getList();
         List<Object> list = new ArrayList<>();
-        if (!CollectionUtils.a(this.trailers)) {
+        if (!CollectionUtils.isEmpty(this.trailers)) {
             // Both inserts go to index 0, so the title ends up before the trailer list at the top.
             list.add(0, this.trailers);
             list.add(0, "预告片推荐");
         }
-        if (!CollectionUtils.a(this.movies)) {
+        if (!CollectionUtils.isEmpty(this.movies)) {
             list.add("近期最受期待");
             for (int i = 0; i < this.movies.size(); i++) {
                 list.add(this.movies.get(i));
             }
         }
-        if (!CollectionUtils.a(hotsData)) {
+        if (!CollectionUtils.isEmpty(hotsData)) {
             for (int i2 = 0; i2 < hotsData.size(); i2++) {
                 String time = hotsData.get(i2).getTime();
                 if (TextUtils.isEmpty(time)) {

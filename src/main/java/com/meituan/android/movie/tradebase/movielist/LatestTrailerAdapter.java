@@ -46,7 +46,7 @@ public class LatestTrailerAdapter
             PatchProxy.accessDispatch(new Object[]{context, obj, movieImageLoader}, this, changeQuickRedirect, false, "3659435a430487f73d4170ce7e53dca8", new Class[]{Context.class, Object.class, MovieImageLoader.class}, Void.TYPE);
             return;
         }
-        this.clickSubject = b.q();
+        this.clickSubject = PublishSubject.create();
         this.context = context;
         this.imageLoader = movieImageLoader;
         // The cast is unchecked against the element type, so a wrong-typed list only fails later

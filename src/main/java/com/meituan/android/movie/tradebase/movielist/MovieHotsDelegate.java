@@ -7,8 +7,8 @@ import android.view.ViewStub;
 import android.widget.ListView;
 
 import com.meituan.android.movie.tradebase.bridge.MovieCompatPullToRefreshView;
-import com.meituan.android.movie.tradebase.common.DelegateModel;
-import com.meituan.android.movie.tradebase.common.MovieDelegateBase;
+import com.meituan.android.movie.tradebase.common.MovieBaseView;
+import com.meituan.android.movie.tradebase.common.RouteFragmentPresenter;
 import com.meituan.android.movie.tradebase.common.view.MovieLoadingLayoutBase;
 import com.meituan.android.movie.tradebase.model.Movie;
 import com.meituan.android.movie.tradebase.pages.Page;
@@ -29,7 +29,7 @@ import java.util.Map;
  * Delegate for the hot and upcoming movie list: it builds the pull-to-refresh list, pages through
  * both loaders and turns taps in the adapter into screen navigation.
  */
-public class MovieHotsDelegate extends MovieDelegateBase<DelegateModel> implements MovieListContract
+public class MovieHotsDelegate extends RouteFragmentPresenter<MovieBaseView> implements MovieListContract
 {
 
     public Paginator<Movie> pager;
@@ -39,7 +39,7 @@ public class MovieHotsDelegate extends MovieDelegateBase<DelegateModel> implemen
 
     public MovieHotsDelegate(Fragment fragment, MovieLoadingLayoutBase loadingLayout)
     {
-        super(fragment, (DelegateModel)null);
+        super(fragment, (MovieBaseView)null);
         // When a patch is installed for this constructor, PatchProxy runs it instead, and nothing
         // below is set up, so every field stays null.
         if(PatchProxy.isSupport(new Object[]{fragment, loadingLayout}, this, changeQuickRedirect, false, "72c7c149d54c95dae4332f890dc36092", 6917529027641081856L, new Class[]{Fragment.class, MovieLoadingLayoutBase.class}, Void.TYPE))
@@ -79,7 +79,7 @@ public class MovieHotsDelegate extends MovieDelegateBase<DelegateModel> implemen
         {
             // result.data must not be null here; a result without data throws before the view
             // report.
-            delegate.adapter.bindShowInfo(result.pageList.getItems());
+            delegate.adapter.setItems(result.pageList.getItems());
             delegate.reportPageView(result);
         }
     }

@@ -59,7 +59,7 @@ public class MovieHotsDelegate2 extends RouteFragmentPresenter<MovieBaseView> im
         this.model = new MovieListPresenter();
         // The pager takes its loader and mapper from the model, so the model has to be created
         // first.
-        this.pager = Paginator.create(this.model.pageLoader(), this.model.pageMapper());
+        this.pager = Paginator.create(this.model.newFirstPageLoader(), this.model.newWishPageLoader());
         // The scroll listener keeps the pinned header in sync with the adapter on every scroll.
         // bindViews ties the pull-to-refresh view and the loading layout to the pager's state.
         PageListController.create(moviePinnedHeaderListView, this.pager).setScrollListener(new AbsListView.OnScrollListener() {
@@ -91,7 +91,7 @@ public class MovieHotsDelegate2 extends RouteFragmentPresenter<MovieBaseView> im
         if (PatchProxy.isSupport(new Object[]{movieHotsDelegate2, loadResult}, null, patchRedirect, true, "914bbc803a5e031f3e8ce582c7bdd5fd", 4611686018427387904L, new Class[]{MovieHotsDelegate2.class, LoadResult.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{movieHotsDelegate2, loadResult}, null, patchRedirect, true, "914bbc803a5e031f3e8ce582c7bdd5fd", new Class[]{MovieHotsDelegate2.class, LoadResult.class}, Void.TYPE);
         } else {
-            movieHotsDelegate2.adapter.setData(loadResult.pageList.getItems());
+            movieHotsDelegate2.adapter.setItems(loadResult.pageList.getItems());
         }
     }
 
@@ -116,7 +116,7 @@ public class MovieHotsDelegate2 extends RouteFragmentPresenter<MovieBaseView> im
             return;
         }
         super.onCreate(bundle);
-        this.model.bindSubscriptions(this);
+        this.model.setPresenter(this);
         this.loadingLayout.setState(0);
         this.pager.reset();
     }
@@ -129,7 +129,7 @@ public class MovieHotsDelegate2 extends RouteFragmentPresenter<MovieBaseView> im
         }
         // Subscriptions are dropped and the pager released before the superclass teardown, so no
         // late result reaches a destroyed view.
-        this.model.unbindSubscriptions();
+        this.model.release();
         this.pager.release();
         super.onDestroy();
     }
@@ -142,7 +142,7 @@ public class MovieHotsDelegate2 extends RouteFragmentPresenter<MovieBaseView> im
         if (PatchProxy.isSupport(new Object[]{new Long(j), new Byte(z ? (byte) 1 : 0)}, this, patchRedirect, false, "fe00cca997eba2b1ca11dfdc4f823f89", 4611686018427387904L, new Class[]{Long.TYPE, Boolean.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{new Long(j), new Byte(z ? (byte) 1 : 0)}, this, patchRedirect, false, "fe00cca997eba2b1ca11dfdc4f823f89", new Class[]{Long.TYPE, Boolean.TYPE}, Void.TYPE);
         } else {
-            this.model.loadMovies(j, z);
+            this.model.changeWish(j, z);
         }
     }
 
@@ -241,7 +241,7 @@ public class MovieHotsDelegate2 extends RouteFragmentPresenter<MovieBaseView> im
 
     @Override
     public rx.Observable<MovieListPresenter.LongRange> observeScroll() {
-        return PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "a78f72228634e2bef71a73715c53d102", 4611686018427387904L, new Class[0], rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "a78f72228634e2bef71a73715c53d102", new Class[0], rx.Observable.class) : this.adapter.observeScroll().b(PreviewClickAction.create(this));
+        return PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "a78f72228634e2bef71a73715c53d102", 4611686018427387904L, new Class[0], rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "a78f72228634e2bef71a73715c53d102", new Class[0], rx.Observable.class) : this.adapter.observeScroll().doOnNext(WishToggleAction.create(this));
     }
 
     /**

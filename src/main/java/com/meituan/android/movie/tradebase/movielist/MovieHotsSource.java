@@ -5,7 +5,7 @@ import com.meituan.android.movie.tradebase.model.Movie;
 import com.meituan.android.movie.tradebase.pages.Page;
 import com.meituan.android.movie.tradebase.pages.PageList;
 import com.meituan.android.movie.tradebase.pages.PageLoader;
-import com.meituan.android.movie.tradebase.common.BasePresenter;
+import com.meituan.android.movie.tradebase.common.PresenterHolder;
 import com.meituan.android.movie.tradebase.service.MovieService;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -14,7 +14,7 @@ import com.meituan.robust.PatchProxy;
  * Page source for the hot and upcoming lists. It also subscribes to the view's three click streams
  * when a view is attached.
  */
-public class MovieHotsSource extends BasePresenter<MovieListContract>
+public class MovieHotsSource extends PresenterHolder<MovieListContract>
 {
 
     public static ChangeQuickRedirect changeQuickRedirect;

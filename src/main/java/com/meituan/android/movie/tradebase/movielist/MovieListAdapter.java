@@ -30,7 +30,7 @@ public class MovieListAdapter extends MovieListAdapter4<Movie> {
     }
 
     @Override // com.meituan.android.movie.tradebase.movielist.MovieListAdapter4
-    public void bindItem(MovieListAdapter4.ViewHolder holder, Movie movie, int position) {
+    public void bindMovieItem(MovieListAdapter4.ViewHolder holder, Movie movie, int position) {
         if (PatchProxy.isSupport(new Object[]{holder, movie, new Integer(position)}, this, redirect, false, "b867070169cb9ce79371d810ffcb6818", 4611686018427387904L, new Class[]{MovieListAdapter4.ViewHolder.class, Movie.class, Integer.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{holder, movie, new Integer(position)}, this, redirect, false, "b867070169cb9ce79371d810ffcb6818", new Class[]{MovieListAdapter4.ViewHolder.class, Movie.class, Integer.TYPE}, Void.TYPE);
             return;
@@ -41,7 +41,7 @@ public class MovieListAdapter extends MovieListAdapter4<Movie> {
         holder.purchaseView.setVisibility(0);
         bindShowInfo(holder, movie.getDesc());
         if (movie.getShowst() == 4) {
-            bindPresaleButton(holder, movie);
+            bindPurchaseButton(holder, movie);
             bindText(holder, movie.showTimeInfo);
             holder.purchaseView.setOnClickListener(MovieItemClickListener.create(this, movie, position));
         } else if (movie.getShowst() == 3) {

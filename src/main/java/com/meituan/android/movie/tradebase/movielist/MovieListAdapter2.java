@@ -1,5 +1,6 @@
 package com.meituan.android.movie.tradebase.movielist;
 
+import com.meituan.android.movie.tradebase.bridge.holder.MovieImageLoaderHolder;
 import android.content.Context;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -13,7 +14,7 @@ import com.meituan.android.movie.tradebase.common.SpacingItemDecoration;
 import com.meituan.android.movie.tradebase.indep.copywriter.CopyWriterManager;
 import com.meituan.android.movie.tradebase.R;
 import com.meituan.android.movie.tradebase.model.Movie;
-import com.meituan.android.movie.tradebase.movielist.MovieListEvents.LongRange;
+import com.meituan.android.movie.tradebase.movielist.MovieListPresenter.LongRange;
 import com.meituan.android.movie.tradebase.util.TradeUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -143,7 +144,7 @@ public class MovieListAdapter2 extends MovieListAdapter4<Object> implements Movi
                 holder.recyclerView.addItemDecoration(new SpacingItemDecoration(TradeUtils.dpToPx(this.context, 8.0f)));
                 // The trailer adapter is bound to the item at first inflation only; a recycled
                 // view keeps showing that item's data.
-                this.trailerAdapter = new LatestTrailerAdapter(this.context, getItem(pos), this.trailerDependency);
+                this.trailerAdapter = new LatestTrailerAdapter(this.context, getItem(pos), MovieImageLoaderHolder.getLoader());
                 holder.recyclerView.setAdapter(this.trailerAdapter);
                 // Scroll events from the trailer row are re-emitted through this adapter's wish
                 // subject.
@@ -182,7 +183,7 @@ public class MovieListAdapter2 extends MovieListAdapter4<Object> implements Movi
     }
 
     @Override
-    public void bindMovie(ViewHolder holder, Movie movie, int pos) {
+    public void bindMovieItem(ViewHolder holder, Movie movie, int pos) {
         if (PatchProxy.isSupport(new Object[]{holder, movie, new Integer(pos)}, this, changeQuickRedirect, false, "5d2debb19c42a845ed92b6a42893b5a5", 4611686018427387904L, new Class[]{ViewHolder.class, Movie.class, Integer.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{holder, movie, new Integer(pos)}, this, changeQuickRedirect, false, "5d2debb19c42a845ed92b6a42893b5a5", new Class[]{ViewHolder.class, Movie.class, Integer.TYPE}, Void.TYPE);
             return;
@@ -226,7 +227,7 @@ public class MovieListAdapter2 extends MovieListAdapter4<Object> implements Movi
         // Showst 4 uses the purchase style and buy click; 3 uses the selector-styled purchase text
         // with a detail click; any other value falls back to the wish view.
         if (movie.getShowst() == 4) {
-            applyPurchaseStyle(holder, movie);
+            bindPurchaseButton(holder, movie);
             holder.purchaseView.setOnClickListener(BuyClickListener.create(this, movie));
         } else if (movie.getShowst() == 3) {
             holder.purchaseView.setBackgroundResource(this.buttonSelectorRes);

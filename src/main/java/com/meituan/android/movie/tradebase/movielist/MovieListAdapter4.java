@@ -70,10 +70,10 @@ public abstract class MovieListAdapter4<T> extends BaseListAdapter<T>
         drawableBuilder = new DrawableLayerBuilder(1);
         labelResIds = new int[2];
 
-        previewSubject = b.q();
-        wishSubject = b.q();
-        detailSubject = b.q();
-        itemSubject = b.q();
+        previewSubject = PublishSubject.create();
+        wishSubject = PublishSubject.create();
+        detailSubject = PublishSubject.create();
+        itemSubject = PublishSubject.create();
 
         // Theme attributes may override the button, text and wish icon styling; each falls back to
         // the red purchase defaults when the theme leaves it unset.
@@ -111,7 +111,7 @@ public abstract class MovieListAdapter4<T> extends BaseListAdapter<T>
 
             holder.wishView.setBackgroundResource(buttonSelectorRes);
             holder.wishView.setCompoundDrawablesWithIntrinsicBounds(wishIconRes, 0, 0, 0);
-            holder.wishView.setTextColor(a.b(context, textSelectorRes));
+            holder.wishView.setTextColor(ContextCompat.getColorStateList(context, textSelectorRes));
 
             view.setTag(holder);
 
@@ -173,7 +173,7 @@ public abstract class MovieListAdapter4<T> extends BaseListAdapter<T>
         // A showst of 4 is logged as type 2; any other value is logged as 0.
         params.put("type", movie.getShowst() == 4 ? 2 : 0);
 
-        MovieStatistics.logClick(MovieStatistics.getBid(adapter.getCid(), "BID_MOVIE_HOTS_CLICK_PREVIEW"), params);
+        MovieStatistics.sendClick(MovieStatistics.getText(adapter.getContext(), "BID_MOVIE_HOTS_CLICK_PREVIEW"), params);
     }
 
     public static void onWishClick(
@@ -182,7 +182,7 @@ public abstract class MovieListAdapter4<T> extends BaseListAdapter<T>
 
         // Writes the captured movie back into its slot and refreshes the list before the wish
         // result is published.
-        adapter.data.set(position, movie);
+        adapter.items.set(position, movie);
         adapter.notifyDataSetChanged();
         MovieListPresenter.MovieResult result = new MovieListPresenter.MovieResult();
         result.movie = movie;
@@ -202,7 +202,7 @@ public abstract class MovieListAdapter4<T> extends BaseListAdapter<T>
         params.put("module_name", "movie_item");
         params.put("type", movie.getShowst() == 4 ? 2 : 0);
 
-        MovieStatistics.logClick(MovieStatistics.getBid(adapter.getCid(), "BID_MOVIE_HOTS_CLICK_ITEM"), params);
+        MovieStatistics.sendClick(MovieStatistics.getText(adapter.getContext(), "BID_MOVIE_HOTS_CLICK_ITEM"), params);
 
     }
 
@@ -243,12 +243,12 @@ public abstract class MovieListAdapter4<T> extends BaseListAdapter<T>
         // including a null movie, gets the blue presale styling.
         if (movie != null && movie.showNum > 0) {
             holder.purchaseView.setBackgroundResource(buttonSelectorRes);
-            holder.purchaseView.setTextColor(a.b(context, textSelectorRes));
+            holder.purchaseView.setTextColor(ContextCompat.getColorStateList(context, textSelectorRes));
             holder.purchaseView.setText(CopyWriterManager.getInstance().getString(R.string.movie_purchase_text));
         } else {
             holder.purchaseView.setText(CopyWriterManager.getInstance().getString(R.string.movie_presales_text));
             holder.purchaseView.setBackgroundResource(R.drawable.movie_presales_blue_button_selector);
-            holder.purchaseView.setTextColor(a.b(context, R.color.movie_presales_blue_text_selector));
+            holder.purchaseView.setTextColor(ContextCompat.getColorStateList(context, R.color.movie_presales_blue_text_selector));
 
         }
     }
@@ -270,11 +270,11 @@ public abstract class MovieListAdapter4<T> extends BaseListAdapter<T>
     }
 
     /**
-     * Scroll is not driven by this adapter, so it exposes an Observable from d.c().
+     * Scroll is not driven by this adapter, so it exposes an Observable from Observable.empty().
      */
     @Override
     public Observable<MovieListPresenter.LongRange> observeScroll() {
-        return d.c();
+        return Observable.empty();
     }
 
     /**

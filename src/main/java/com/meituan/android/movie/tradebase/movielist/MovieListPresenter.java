@@ -43,11 +43,11 @@ public class MovieListPresenter extends PresenterHolder<MovieWishContract> {
             // through the presenter field.
             super.setPresenter(presenter);
             // subscribe to the view's intent streams, turning their errors into null
-            presenter.movieClickIntent().g(MovieClickErrorFunc.getInstance()).m();
-            presenter.buyClickIntent().g(BuyClickErrorFunc.getInstance()).m();
-            presenter.trailerClickIntent().g(TrailerClickErrorFunc.getInstance()).m();
-            presenter.wishClickIntent().g(WishClickErrorFunc.getInstance()).m();
-            presenter.rangeIntent().g(RangeErrorFunc.getInstance()).m();
+            presenter.observeCinemaSelection().onErrorReturn(MovieClickErrorFunc.getInstance()).subscribe();
+            presenter.observeLoad().onErrorReturn(BuyClickErrorFunc.getInstance()).subscribe();
+            presenter.observeRetry().onErrorReturn(TrailerClickErrorFunc.getInstance()).subscribe();
+            presenter.observeInit().onErrorReturn(WishClickErrorFunc.getInstance()).subscribe();
+            presenter.observeScroll().onErrorReturn(RangeErrorFunc.getInstance()).subscribe();
         }
     }
 
@@ -87,9 +87,9 @@ public class MovieListPresenter extends PresenterHolder<MovieWishContract> {
         if (PatchProxy.isSupport(new Object[]{new Long(id), Byte.valueOf(wish ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "c1e428cba76e386520dda2e0042dfbda", 4611686018427387904L, new Class[]{Long.TYPE, Boolean.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{new Long(id), Byte.valueOf(wish ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "c1e428cba76e386520dda2e0042dfbda", new Class[]{Long.TYPE, Boolean.TYPE}, Void.TYPE);
         } else {
-            // The starting value is id itself, and WishRequestFunc gets id as well, so both
+            // The starting value is id itself, and ListRequestFunc gets id as well, so both
             // requestWish arguments carry the same number.
-            addSubscription(rx.Observable.just(Long.valueOf(id)).d(WishRequestFunc.create(this, wish, id)).b(rx.schedulers.Schedulers.io()).a(rx.android.schedulers.AndroidSchedulers.mainThread()).a(WishSuccessAction.create(this), WishErrorAction.create(this), rx.functions.Actions.empty()));
+            addSubscription(rx.Observable.just(Long.valueOf(id)).flatMap(ListRequestFunc.create(this, wish, id)).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(WishSuccessAction.create(this), WishErrorAction.create(this), rx.functions.Actions.empty()));
         }
     }
 
@@ -130,8 +130,8 @@ public class MovieListPresenter extends PresenterHolder<MovieWishContract> {
         public boolean wishOnly;
 
         public MoviePageLoader(boolean wishOnly) {
-            if (PatchProxy.isSupport(new Object[]{MovieListPresenter.this, new Byte(wishOnly ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "ce95b0eeee992c720cb5c9ecfc17b37b", 6917529027641081856L, new Class[]{MovieListPresenter.class, Boolean.TYPE}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{MovieListPresenter.this, new Byte(wishOnly ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "ce95b0eeee992c720cb5c9ecfc17b37b", new Class[]{MovieListPresenter.class, Boolean.TYPE}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{null, new Byte(wishOnly ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "ce95b0eeee992c720cb5c9ecfc17b37b", 6917529027641081856L, new Class[]{MovieListPresenter.class, Boolean.TYPE}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{null, new Byte(wishOnly ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "ce95b0eeee992c720cb5c9ecfc17b37b", new Class[]{MovieListPresenter.class, Boolean.TYPE}, Void.TYPE);
             } else {
                 this.wishOnly = wishOnly;
             }

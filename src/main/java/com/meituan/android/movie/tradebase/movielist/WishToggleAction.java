@@ -1,6 +1,6 @@
 package com.meituan.android.movie.tradebase.movielist;
 
-import com.meituan.android.movie.tradebase.movielist.MovieListEvents.LongRange;
+import com.meituan.android.movie.tradebase.movielist.MovieListPresenter.LongRange;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 

@@ -25,6 +25,6 @@ public final class CartoonListFunc implements Func1 {
     public Object call(Object obj) {
         // The input is cast to Void and so must be null; the result depends only on the bean fixed
         // at creation, so every emission yields a value from the same bean.
-        return (!PatchProxy.isSupport(new Object[]{obj}, this, quickRedirect, false, "69111d7230c990798fb4c7d02732d635", 4611686018427387904L, new Class[]{Object.class}, Object.class)) ? OrderDetailFragment.getDerivativeRedirectUrl(this.bean, (Void) obj) : PatchProxy.accessDispatch(new Object[]{obj}, this, quickRedirect, false, "69111d7230c990798fb4c7d02732d635", new Class[]{Object.class}, Object.class);
+        return (!PatchProxy.isSupport(new Object[]{obj}, this, quickRedirect, false, "69111d7230c990798fb4c7d02732d635", 4611686018427387904L, new Class[]{Object.class}, Object.class)) ? OrderDetailFragment.getCartoonMoreUrl(this.bean, (Void) obj) : PatchProxy.accessDispatch(new Object[]{obj}, this, quickRedirect, false, "69111d7230c990798fb4c7d02732d635", new Class[]{Object.class}, Object.class);
     }
 }

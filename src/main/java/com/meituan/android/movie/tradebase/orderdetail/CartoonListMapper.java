@@ -9,7 +9,7 @@ import rx.functions.Func1;
 
 /**
  * Rx mapper that captures one MovieCartoonListBean and combines it with each CartoonListHolder it
- * maps, by way of the fragment's static withRedirectUrl.
+ * maps, by way of the fragment's static mapSingleCartoon.
  */
 public final class CartoonListMapper implements Func1 {
     public static ChangeQuickRedirect changeQuickRedirect;
@@ -32,6 +32,6 @@ public final class CartoonListMapper implements Func1 {
 
     @Override // rx.functions.Func1
     public final Object call(Object obj) {
-        return PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "17b93f3e2330f04bfcda2ee1d6619745", 4611686018427387904L, new Class[]{Object.class}, Object.class) ? (Object) PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "17b93f3e2330f04bfcda2ee1d6619745", new Class[]{Object.class}, Object.class) : OrderDetailFragment.withRedirectUrl(this.bean, (OrderDetailPresenter.CartoonListHolder) obj);
+        return PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "17b93f3e2330f04bfcda2ee1d6619745", 4611686018427387904L, new Class[]{Object.class}, Object.class) ? (Object) PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "17b93f3e2330f04bfcda2ee1d6619745", new Class[]{Object.class}, Object.class) : OrderDetailFragment.mapSingleCartoon(this.bean, (OrderDetailPresenter.CartoonListHolder) obj);
     }
 }

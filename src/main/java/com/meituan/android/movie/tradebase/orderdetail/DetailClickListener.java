@@ -26,7 +26,7 @@ public final class DetailClickListener implements OnClickListener {
         // The clicked view is passed on so the fragment can act on the exact view that was tapped;
         // a patch may take over the whole click.
         if (!PatchProxy.isSupport(new Object[]{view}, this, quickRedirect, false, "db5e225df7fed820bd62f029fc48b901", 4611686018427387904L, new Class[]{View.class}, Void.TYPE)) {
-            OrderDetailFragment.closeRedEnvelop(this.target, view);
+            OrderDetailFragment.onRedEnvelopClose(this.target, view);
         } else {
             PatchProxy.accessDispatch(new Object[]{view}, this, quickRedirect, false, "db5e225df7fed820bd62f029fc48b901", new Class[]{View.class}, Void.TYPE);
         }

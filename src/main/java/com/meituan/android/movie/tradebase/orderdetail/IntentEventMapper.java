@@ -8,7 +8,7 @@ import rx.functions.Func1;
 
 /**
  * Stateless mapper that is shared as a single instance and passes each CartoonListHolder through
- * the fragment's clearDerivativeFlag.
+ * the fragment's mapCartoonListItem.
  */
 public final class IntentEventMapper implements Func1 {
     public static ChangeQuickRedirect changeQuickRedirect;
@@ -31,6 +31,6 @@ public final class IntentEventMapper implements Func1 {
 
     @Override // rx.functions.Func1
     public final Object call(Object obj) {
-        return PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "b4a107b014c9a6e5fb19b0ab19e9c176", 4611686018427387904L, new Class[]{Object.class}, Object.class) ? (Object) PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "b4a107b014c9a6e5fb19b0ab19e9c176", new Class[]{Object.class}, Object.class) : OrderDetailFragment.clearDerivativeFlag((OrderDetailPresenter.CartoonListHolder) obj);
+        return PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "b4a107b014c9a6e5fb19b0ab19e9c176", 4611686018427387904L, new Class[]{Object.class}, Object.class) ? (Object) PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "b4a107b014c9a6e5fb19b0ab19e9c176", new Class[]{Object.class}, Object.class) : OrderDetailFragment.mapCartoonListItem((OrderDetailPresenter.CartoonListHolder) obj);
     }
 }

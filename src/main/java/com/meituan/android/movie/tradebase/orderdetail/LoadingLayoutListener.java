@@ -32,7 +32,7 @@ public final class LoadingLayoutListener implements MovieLoadingLayoutBase.OnErr
         if (PatchProxy.isSupport(new Object[]{movieLoadingLayoutBase}, this, changeQuickRedirect, false, "ec89a16ffac82a33690c7889e223eb31", 4611686018427387904L, new Class[]{MovieLoadingLayoutBase.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{movieLoadingLayoutBase}, this, changeQuickRedirect, false, "ec89a16ffac82a33690c7889e223eb31", new Class[]{MovieLoadingLayoutBase.class}, Void.TYPE);
         } else {
-            OrderDetailFragment.resetLoadingState(this.presenter, movieLoadingLayoutBase);
+            OrderDetailFragment.onErrorRetry(this.presenter, movieLoadingLayoutBase);
         }
     }
 }

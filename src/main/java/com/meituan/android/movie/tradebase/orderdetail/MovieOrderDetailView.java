@@ -6,7 +6,7 @@ import com.meituan.android.movie.tradebase.orderdetail.bean.MovieExhibitionsBean
 import com.meituan.android.movie.tradebase.orderdetail.bean.MovieOrderQuestion;
 import com.meituan.android.movie.tradebase.orderdetail.bean.MovieTicketEndorsementDesc;
 import com.meituan.android.movie.tradebase.orderdetail.intent.ActionDataSource;
-import com.meituan.android.movie.tradebase.orderdetail.intent.OrderDetailIntents;
+import com.meituan.android.movie.tradebase.orderdetail.intent.OrderDetailPresenter;
 import com.meituan.android.movie.tradebase.orderdetail.intent.PaymentDataSource;
 import com.meituan.android.movie.tradebase.orderdetail.intent.SeatDataSource;
 import com.meituan.android.movie.tradebase.orderdetail.intent.TimerSource;
@@ -19,14 +19,14 @@ import com.meituan.android.movie.tradebase.seatorder.model.RedEnvelopFloat;
  * Screen contract for order detail: the data sources feed events to the presenter, and each show
  * method has a matching error method for its own request.
  */
-public interface MovieOrderDetailView extends HostClassProvider, SeatDataSource<MovieSeatOrder>, PaymentDataSource<MovieSeatOrder>, ActionDataSource<OrderDetailIntents.OrderRefreshEvent>, TimerSource {
+public interface MovieOrderDetailView extends HostClassProvider, SeatDataSource<MovieSeatOrder>, PaymentDataSource<MovieSeatOrder>, ActionDataSource<OrderDetailPresenter.OrderRefreshEvent>, TimerSource {
     void showCartoonError(Throwable error);
 
     void showCartoonList(MovieCartoonListBean movieCartoonListBean);
 
     void showDialogError(Throwable error);
 
-    void showDialogState(OrderDetailIntents.DealListResult dealListResult);
+    void showDialogState(OrderDetailPresenter.DealListResult dealListResult);
 
     void showError(Throwable error);
 

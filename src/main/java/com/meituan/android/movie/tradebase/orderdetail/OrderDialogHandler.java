@@ -29,10 +29,10 @@ public final class OrderDialogHandler implements Action1 {
 
     @Override
     public void call(Object obj) {
-        // Both the captured dialogData and the emitted value go to trackSuccessDialogView; the
+        // Both the captured dialogData and the emitted value go to onSuccessDialogShow; the
         // emitted object must be MovieOrderDialogData or the cast throws.
         if (!PatchProxy.isSupport(new Object[]{obj}, this, quickRedirect, false, "d07fa06f134af3c03ec756a28b62236e", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
-            OrderDetailFragment.trackSuccessDialogView(this.target, this.dialogData, (MovieOrderDialogData) obj);
+            OrderDetailFragment.onSuccessDialogShow(this.target, this.dialogData, (MovieOrderDialogData) obj);
         } else {
             PatchProxy.accessDispatch(new Object[]{obj}, this, quickRedirect, false, "d07fa06f134af3c03ec756a28b62236e", new Class[]{Object.class}, Void.TYPE);
         }

@@ -5,7 +5,7 @@ import com.meituan.robust.PatchProxy;
 
 /**
  * Transformer that wraps a source observable with the fragment's loading binding via
- * bindLoadingObservable.
+ * applyPermissionCheck.
  */
 public final class ResultMapper implements rx.Observable.Transformer {
     public static ChangeQuickRedirect patchRedirect;
@@ -29,6 +29,6 @@ public final class ResultMapper implements rx.Observable.Transformer {
         }
         // The input must be an rx.Observable observable; the result is whatever observable the fragment
         // returns.
-        return OrderDetailFragment.bindLoadingObservable(this.presenter, (rx.Observable) value);
+        return OrderDetailFragment.applyPermissionCheck(this.presenter, (rx.Observable) value);
     }
 }

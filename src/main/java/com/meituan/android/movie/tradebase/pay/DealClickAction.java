@@ -9,7 +9,7 @@ import rx.functions.Action1;
 
 /**
  * Action that captures a presenter and a deal. It passes each emitted MovieChosenDealItemParam to
- * DealSelectionDialog.onDealClicked.
+ * DealSelectionDialog.onDealChosen.
  */
 public final class DealClickAction implements Action1 {
     public static ChangeQuickRedirect changeQuickRedirect;
@@ -35,7 +35,7 @@ public final class DealClickAction implements Action1 {
         } else {
             // The emitted object must be a MovieChosenDealItemParam, otherwise the cast throws
             // ClassCastException.
-            DealSelectionDialog.onDealClicked(this.presenter, this.deal, (MovieChosenDealItemParam) obj);
+            DealSelectionDialog.onDealChosen(this.presenter, this.deal, (MovieChosenDealItemParam) obj);
         }
     }
 }

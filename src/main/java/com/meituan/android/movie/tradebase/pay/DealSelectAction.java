@@ -9,7 +9,7 @@ import rx.functions.Action1;
 
 /**
  * Action that captures a presenter, a deal and its index. It passes each emitted
- * MovieChosenDealItemParam to DealSelectionDialog.onDealSelected.
+ * MovieChosenDealItemParam to DealSelectionDialog.trackDealChange.
  */
 public final class DealSelectAction implements Action1 {
     public static ChangeQuickRedirect changeQuickRedirect;
@@ -36,7 +36,7 @@ public final class DealSelectAction implements Action1 {
         if (PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "eaea4b347e94738febdb71ffd2838e88", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "eaea4b347e94738febdb71ffd2838e88", new Class[]{Object.class}, Void.TYPE);
         } else {
-            DealSelectionDialog.onDealSelected(this.presenter, this.deal, this.index, (MovieChosenDealItemParam) obj);
+            DealSelectionDialog.trackDealChange(this.presenter, this.deal, this.index, (MovieChosenDealItemParam) obj);
         }
     }
 }

@@ -486,7 +486,7 @@ public class MoviePayActivity extends ActivityDelegate<MovieBaseView> implements
         // request instead of several. The result is delivered on the Android main thread because
         // requestPay touches the UI. Errors go to a handler from rx.functions.Actions.empty(), so the
         // subscription does not rely on a missing onError.
-        this.boolSubject.map(fromResult -> resolveWithDiscountCard(this, fromResult)).debounce(200L, TimeUnit.MILLISECONDS).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).a(withCard -> onDiscountCardChanged(this, withCard), rx.functions.Actions.empty());
+        this.boolSubject.map(fromResult -> resolveWithDiscountCard(this, fromResult)).debounce(200L, TimeUnit.MILLISECONDS).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(withCard -> onDiscountCardChanged(this, withCard), rx.functions.Actions.empty());
     }
 
     public static Boolean resolveWithDiscountCard(MoviePayActivity payActivity, Boolean fromResult) {
@@ -1150,7 +1150,7 @@ public class MoviePayActivity extends ActivityDelegate<MovieBaseView> implements
             PatchProxy.accessDispatch(new Object[]{payActivity, dialog}, null, quickRedirect, true, "0abc969bb9a4be3e5a62b23b8df96dbc", new Class[]{MoviePayActivity.class, DialogInterface.class}, void.class);
             return;
         }
-        payActivity.superFinish();
+        payActivity.finish2();
     }
 
     @Override
@@ -1394,7 +1394,7 @@ public class MoviePayActivity extends ActivityDelegate<MovieBaseView> implements
             PatchProxy.accessDispatch(new Object[]{payActivity, dialog, Integer.valueOf(which)}, null, quickRedirect, true, "4c5884441fb8b3c9f99f3cd70bce2a69", new Class[]{MoviePayActivity.class, DialogInterface.class, Integer.TYPE}, void.class);
             return;
         }
-        payActivity.superFinish();
+        payActivity.finish2();
     }
 
     public static void finishOnNoticeDismiss(MoviePayActivity payActivity, DialogInterface dialog) {
@@ -1402,7 +1402,7 @@ public class MoviePayActivity extends ActivityDelegate<MovieBaseView> implements
             PatchProxy.accessDispatch(new Object[]{payActivity, dialog}, null, quickRedirect, true, "d151448e9f2aa3f37924f0ec772255cd", new Class[]{MoviePayActivity.class, DialogInterface.class}, void.class);
             return;
         }
-        payActivity.superFinish();
+        payActivity.finish2();
     }
 
     private void showErrorDialog(Throwable throwable, int code) {
@@ -1589,7 +1589,7 @@ public class MoviePayActivity extends ActivityDelegate<MovieBaseView> implements
             // Each refresh creates a new PriceListView under the info root. Afterwards
             // orderInfoSubject is signalled with a null payload, which observers use as a plain
             // tick.
-            orderInfoRoot = (LinearLayout) super.findViewById(R.id.pay_order_info_root);
+            orderInfoRoot = (LinearLayout) super.findViewById3(R.id.pay_order_info_root);
             discountCardBlock = PriceListView.create(orderInfoRoot);
             discountCardBlock.setOrder(payOrder);
             orderInfoSubject.onNext(null);
@@ -1600,14 +1600,14 @@ public class MoviePayActivity extends ActivityDelegate<MovieBaseView> implements
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "eb0a49ac711cdbaf0cd77249cb7a26d7", 4611686018427387904L, new Class[0], void.class)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "eb0a49ac711cdbaf0cd77249cb7a26d7", new Class[0], void.class);
         } else if (payOrder.discountCardUnionPay == null) {
-            ViewUtils.setVisible(super.findViewById(R.id.discount_card_union_pay_block), false);
+            ViewUtils.setVisible(super.findViewById3(R.id.discount_card_union_pay_block), false);
         } else {
             // A fresh union-pay view is made on every refresh. It is published on blockSubject
             // before it is attached, so subscribers see each new instance.
             DiscountCardUnionPayView unionView = new DiscountCardUnionPayView(activity);
             unionView.setData(payOrder.discountCardUnionPay);
             blockSubject.onNext(unionView);
-            LayoutUtils.setContent(super.findViewById(R.id.discount_card_union_pay_block), unionView);
+            LayoutUtils.setContent(super.findViewById3(R.id.discount_card_union_pay_block), unionView);
         }
     }
 
@@ -1615,10 +1615,10 @@ public class MoviePayActivity extends ActivityDelegate<MovieBaseView> implements
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "274d290a95f51bba80dde8aee6d9272a", 4611686018427387904L, new Class[0], void.class)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "274d290a95f51bba80dde8aee6d9272a", new Class[0], void.class);
         } else if (payOrder.cityCard == null) {
-            ViewUtils.setVisible(super.findViewById(R.id.super_vip_card_tip_block), false);
+            ViewUtils.setVisible(super.findViewById3(R.id.super_vip_card_tip_block), false);
         } else {
             payOrderHeader.setData(payOrder.cityCard);
-            LayoutUtils.setContent(super.findViewById(R.id.super_vip_card_tip_block), payOrderHeader);
+            LayoutUtils.setContent(super.findViewById3(R.id.super_vip_card_tip_block), payOrderHeader);
             MovieStatistics.sendView(CopyWriterManager.getInstance().getCopyWriterStringOr("b_c708vakt", "b_c708vakt"));
         }
     }
@@ -1661,7 +1661,7 @@ public class MoviePayActivity extends ActivityDelegate<MovieBaseView> implements
         } else {
             // Opens the card page with this order's id as a parameter. The result comes back to
             // onActivityResult under request code 103.
-            activity.startActivityForResult(MovieRouter.superVipCardPageIntent(cardInfo.link, 2, "orderId", String.valueOf(activity.orderId)), 103);
+            activity.startActivityForResult2(MovieRouter.superVipCardPageIntent(cardInfo.link, 2, "orderId", String.valueOf(activity.orderId)), 103);
         }
     }
 
@@ -1690,8 +1690,8 @@ public class MoviePayActivity extends ActivityDelegate<MovieBaseView> implements
             // A new phone view is inflated and swapped in on each call. phoneInput is looked up
             // again afterwards because the previous instance has been replaced.
             View view = LayoutInflater.from(activity).inflate(R.layout.movie_view_phone_layout, null);
-            LayoutUtils.setContent(findViewById(R.id.pay_order_phone_block), view);
-            phoneInput = (MoviePhoneInputItem) findViewById(R.id.pay_order_phone_block_root);
+            LayoutUtils.setContent(findViewById3(R.id.pay_order_phone_block), view);
+            phoneInput = (MoviePhoneInputItem) findViewById3(R.id.pay_order_phone_block_root);
             if (!TextUtils.isEmpty(phone)) {
                 phoneInput.setPhone(phone);
             }
@@ -1702,7 +1702,7 @@ public class MoviePayActivity extends ActivityDelegate<MovieBaseView> implements
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "192b3c1be268ed7e99808fb8cb916e89", 4611686018427387904L, new Class[0], void.class)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "192b3c1be268ed7e99808fb8cb916e89", new Class[0], void.class);
         } else {
-            ShowEndorseView endorse = (ShowEndorseView) super.findViewById(R.id.movie_pay_order_endorse_root);
+            ShowEndorseView endorse = (ShowEndorseView) super.findViewById3(R.id.movie_pay_order_endorse_root);
             NodePayMigrate migrate = payOrder.getMigrate();
             // getMigrate() is dereferenced without a null check, so the order must always carry a
             // migrate object. The endorse view is shown only while a migration is in progress.
@@ -2157,7 +2157,7 @@ public class MoviePayActivity extends ActivityDelegate<MovieBaseView> implements
                                 .onBackpressureDrop()
                                 .subscribeOn(AndroidSchedulers.mainThread())
                                 .observeOn(AndroidSchedulers.mainThread())
-                                .b(this.countDownSubscriber);
+                                .subscribe(this.countDownSubscriber);
             }
         }
 

@@ -7,7 +7,7 @@ import com.meituan.robust.PatchProxy;
 import rx.functions.Action1;
 
 /**
- * Forwards each emitted PayInfo to DealSelectionDialog.handlePayInfo for the captured dialog.
+ * Forwards each emitted PayInfo to DealSelectionDialog.applyCountChange for the captured dialog.
  */
 public final class PayCallAction implements Action1 {
     public static ChangeQuickRedirect changeQuickRedirect;
@@ -20,7 +20,7 @@ public final class PayCallAction implements Action1 {
         } else {
             // The cast means the action must only be subscribed to PayInfo emissions, or it throws
             // ClassCastException.
-            DealSelectionDialog.handlePayInfo(presenter, (PayInfo) obj);
+            DealSelectionDialog.applyCountChange(presenter, (PayInfo) obj);
         }
     }
 

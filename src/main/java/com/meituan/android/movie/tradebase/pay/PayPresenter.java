@@ -85,7 +85,7 @@ public class PayPresenter extends ActivityDelegate<MovieBaseView> implements Pay
         MovieStatistics.sendClick(MovieStatistics.getText(payPresenter.getContext(), "BID_PAY_SEAT_CLICK_MEMBER_CARD"), hashMap);
         // The value 2 is passed straight to the router. The meaning of that value is decided
         // there, not here.
-        payPresenter.startActivity(MovieRouter.discountCardPageIntent(str, 2));
+        payPresenter.startActivity2(MovieRouter.discountCardPageIntent(str, 2));
     }
 
     @Override
@@ -214,7 +214,7 @@ public class PayPresenter extends ActivityDelegate<MovieBaseView> implements Pay
                     true, "ee3d8c1ad660f5d9306655714f2e87bb",
                     new Class[]{PayPresenter.class, com.meituan.android.movie.tradebase.pay.presenter.PayPresenter2.PayOrderResult.class},
                     void.class);
-        } else if (payPresenter.isFinishing()) {
+        } else if (payPresenter.isFinishing2()) {
         } else {
             MoviePayOrder moviePayOrder = cVar.payOrder;
             // The last flag is true only when the result carries no extraInfo.

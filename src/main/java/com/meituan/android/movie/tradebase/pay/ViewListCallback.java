@@ -33,13 +33,13 @@ public final class ViewListCallback implements ViewBinder {
     @Override
     public void bind(View view, Object o) {
 
-        // When patched, both the view and the item go to the patch and bindViewList is skipped.
+        // When patched, both the view and the item go to the patch and onCouponsLoaded is skipped.
         if(PatchProxy.isSupport(new Object[]{view, o}, this, quickRedirect, false, "2e3ed53919ab88cd2f30db3657ff72c7", 4611686018427387904L, new Class[]{View.class, Object.class}, Void.TYPE)){
             PatchProxy.accessDispatch(new Object[]{view, o}, this, quickRedirect, false, "2e3ed53919ab88cd2f30db3657ff72c7", new Class[]{View.class, Object.class}, Void.TYPE);
         }else {
             // The item must be a List, which is passed raw with no element type checked; anything
             // else throws ClassCastException.
-            PayPresenter.bindViewList(handler, view, (List) o);
+            PayPresenter.onCouponsLoaded(handler, view, (List) o);
         }
     }
 }

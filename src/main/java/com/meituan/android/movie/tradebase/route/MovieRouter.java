@@ -353,6 +353,22 @@ public final class MovieRouter {
     }
 
     /**
+     * 优惠单详情页
+     *
+     * @param movieDeal 优惠单信息
+     * @param cinemaId  影院id
+     * @return 优惠单详情页
+     */
+    public static Intent dealDetailIntent(MovieDeal movieDeal, long cinemaId) {
+        Map<String, String> params = new HashMap<>();
+        params.put("cinemaId", String.valueOf(cinemaId));
+        params.put("dealid", String.valueOf(movieDeal.dealId));
+        Intent intent = buildRouteIntent(routerConfig().dealDetail(), params);
+        intent.putExtra("movie_deal", movieDeal);
+        return resolveCopywriterIntent(intent);
+    }
+
+    /**
      * 优惠单支付页
      *
      * @param movieDeal 优惠单信息

@@ -1163,7 +1163,7 @@ public class SeatSelectFragment extends ActivityDelegate<SeatView2> implements S
         }
         // A back click in the countdown dialog continues only when payOrder exists. It is then
         // mapped to the order id and passed on to the next step.
-        return this.countdownDialog.backClicks().b(SeatOrderCreateAction.create(this)).e(SeatOrderCancelAction.create(this)).b(SeatLongSubscriber.create(this));
+        return this.countdownDialog.backClicks().filter(SeatOrderCreateAction.create(this)).map(SeatOrderCancelAction.create(this)).doOnNext(SeatLongSubscriber.create(this));
     }
 
     public static Boolean hasPayOrder(SeatSelectFragment seatSelectFragment, Void ignored) {

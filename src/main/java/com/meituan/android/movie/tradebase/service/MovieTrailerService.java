@@ -52,7 +52,7 @@ public class MovieTrailerService extends ServiceProxyFactory<MovieTrailerService
      * extractor first, and then converted with a().
      */
     public rx.Single<ArrayList<MovieTrailer>> fetchTrailers(long movieId) {
-        return PatchProxy.isSupport(new Object[]{new Long(movieId)}, this, redirect, false, "3a5f0c2ac53d4ee52f154134d011790d", 4611686018427387904L, new Class[]{Long.TYPE}, rx.Single.class) ? (rx.Single) PatchProxy.accessDispatch(new Object[]{new Long(movieId)}, this, redirect, false, "3a5f0c2ac53d4ee52f154134d011790d", new Class[]{Long.TYPE}, rx.Single.class) : ((Api) getDefaultService()).getTrailers(movieId).map(getDataExtractor()).a();
+        return PatchProxy.isSupport(new Object[]{new Long(movieId)}, this, redirect, false, "3a5f0c2ac53d4ee52f154134d011790d", 4611686018427387904L, new Class[]{Long.TYPE}, rx.Single.class) ? (rx.Single) PatchProxy.accessDispatch(new Object[]{new Long(movieId)}, this, redirect, false, "3a5f0c2ac53d4ee52f154134d011790d", new Class[]{Long.TYPE}, rx.Single.class) : ((Api) getDefaultService()).getTrailers(movieId).map(getDataExtractor()).toSingle();
     }
 
     /**
@@ -60,6 +60,6 @@ public class MovieTrailerService extends ServiceProxyFactory<MovieTrailerService
      * data extractor, and only converted to a single result.
      */
     public rx.Single<MoviePlayCount> reportPlayRecord(long movieId, long videoId) {
-        return PatchProxy.isSupport(new Object[]{new Long(movieId), new Long(videoId)}, this, redirect, false, "e6ad1d6601e4efa3fb35d4352903daa5", 4611686018427387904L, new Class[]{Long.TYPE, Long.TYPE}, rx.Single.class) ? (rx.Single) PatchProxy.accessDispatch(new Object[]{new Long(movieId), new Long(videoId)}, this, redirect, false, "e6ad1d6601e4efa3fb35d4352903daa5", new Class[]{Long.TYPE, Long.TYPE}, rx.Single.class) : ((Api) getDefaultService()).reportTrailerPlayRecord(movieId, videoId).a();
+        return PatchProxy.isSupport(new Object[]{new Long(movieId), new Long(videoId)}, this, redirect, false, "e6ad1d6601e4efa3fb35d4352903daa5", 4611686018427387904L, new Class[]{Long.TYPE, Long.TYPE}, rx.Single.class) ? (rx.Single) PatchProxy.accessDispatch(new Object[]{new Long(movieId), new Long(videoId)}, this, redirect, false, "e6ad1d6601e4efa3fb35d4352903daa5", new Class[]{Long.TYPE, Long.TYPE}, rx.Single.class) : ((Api) getDefaultService()).reportTrailerPlayRecord(movieId, videoId).toSingle();
     }
 }

@@ -7,7 +7,7 @@ import com.google.gson.GsonBuilder;
 import com.drarevel.android.service.environment.IEnvironment;
 import com.drarevel.android.service.login.ILoginSession;
 import com.drarevel.android.serviceloader.ServiceProviderLoader;
-import com.drarevel.fluid.core.ExceptionInterceptHandler;
+import com.drarevel.fluid.core.DealContract;
 import com.meituan.android.movie.cache.CachePolicy;
 import com.meituan.android.movie.tradebase.ErrorResponseAdapterFactory;
 import com.meituan.android.movie.tradebase.bridge.IMovieCommon;
@@ -79,21 +79,21 @@ public class ServiceProxyFactory<T> {
      * IllegalArgumentException.
      */
     public T createProxy() {
-        return PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "275d3a57479aebedf4c5b97c6bde5b85", 4611686018427387904L, new Class[0], Object.class) ? (T) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "275d3a57479aebedf4c5b97c6bde5b85", new Class[0], Object.class) : this.serviceClass.cast(Proxy.newProxyInstance(this.serviceClass.getClassLoader(), new Class[]{this.serviceClass}, new ExceptionInterceptHandler(getDefaultService(), MovieAppContextHolder.getAppContext().getContext())));
+        return PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "275d3a57479aebedf4c5b97c6bde5b85", 4611686018427387904L, new Class[0], Object.class) ? (T) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "275d3a57479aebedf4c5b97c6bde5b85", new Class[0], Object.class) : this.serviceClass.cast(Proxy.newProxyInstance(this.serviceClass.getClassLoader(), new Class[]{this.serviceClass}, new DealContract(getDefaultService(), MovieAppContextHolder.getAppContext().getContext())));
     }
 
     /**
      * storeOnly selects CachePolicy.STORE_ONLY instead of UNSPECIFIED for the wrapped service.
      */
     public T createCachedProxy(boolean storeOnly) {
-        return PatchProxy.isSupport(new Object[]{new Byte(storeOnly ? (byte) 1 : (byte) 0)}, this, quickRedirect, false, "0e8e05c9020963883f54264bab2e6603", 4611686018427387904L, new Class[]{Boolean.TYPE}, Object.class) ? (T) PatchProxy.accessDispatch(new Object[]{new Byte(storeOnly ? (byte) 1 : (byte) 0)}, this, quickRedirect, false, "0e8e05c9020963883f54264bab2e6603", new Class[]{Boolean.TYPE}, Object.class) : this.serviceClass.cast(Proxy.newProxyInstance(this.serviceClass.getClassLoader(), new Class[]{this.serviceClass}, new ExceptionInterceptHandler(getService(storeOnly), MovieAppContextHolder.getAppContext().getContext())));
+        return PatchProxy.isSupport(new Object[]{new Byte(storeOnly ? (byte) 1 : (byte) 0)}, this, quickRedirect, false, "0e8e05c9020963883f54264bab2e6603", 4611686018427387904L, new Class[]{Boolean.TYPE}, Object.class) ? (T) PatchProxy.accessDispatch(new Object[]{new Byte(storeOnly ? (byte) 1 : (byte) 0)}, this, quickRedirect, false, "0e8e05c9020963883f54264bab2e6603", new Class[]{Boolean.TYPE}, Object.class) : this.serviceClass.cast(Proxy.newProxyInstance(this.serviceClass.getClassLoader(), new Class[]{this.serviceClass}, new DealContract(getService(storeOnly), MovieAppContextHolder.getAppContext().getContext())));
     }
 
     /**
      * Uses the caller's Gson in place of the shared one, always with CachePolicy.UNSPECIFIED.
      */
     public T createProxyWithGson(Gson customGson) {
-        return PatchProxy.isSupport(new Object[]{customGson}, this, quickRedirect, false, "bc86f78fbc6e4c69d6a6c15ed61889d5", 4611686018427387904L, new Class[]{Gson.class}, Object.class) ? (T) PatchProxy.accessDispatch(new Object[]{customGson}, this, quickRedirect, false, "bc86f78fbc6e4c69d6a6c15ed61889d5", new Class[]{Gson.class}, Object.class) : this.serviceClass.cast(Proxy.newProxyInstance(this.serviceClass.getClassLoader(), new Class[]{this.serviceClass}, new ExceptionInterceptHandler(createService(customGson, false), MovieAppContextHolder.getAppContext().getContext())));
+        return PatchProxy.isSupport(new Object[]{customGson}, this, quickRedirect, false, "bc86f78fbc6e4c69d6a6c15ed61889d5", 4611686018427387904L, new Class[]{Gson.class}, Object.class) ? (T) PatchProxy.accessDispatch(new Object[]{customGson}, this, quickRedirect, false, "bc86f78fbc6e4c69d6a6c15ed61889d5", new Class[]{Gson.class}, Object.class) : this.serviceClass.cast(Proxy.newProxyInstance(this.serviceClass.getClassLoader(), new Class[]{this.serviceClass}, new DealContract(createService(customGson, false), MovieAppContextHolder.getAppContext().getContext())));
     }
 
     /**
@@ -225,7 +225,7 @@ public class ServiceProxyFactory<T> {
      * hands each throwable to reportError along with the target.
      */
     public static rx.Observable attachErrorHandler(Object obj, rx.Observable observable) {
-        return PatchProxy.isSupport(new Object[]{obj, observable}, null, quickRedirect, true, "fcfa83af25a33f160f640f466860a0d6", 4611686018427387904L, new Class[]{Object.class, rx.Observable.class}, rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[]{obj, observable}, null, quickRedirect, true, "fcfa83af25a33f160f640f466860a0d6", new Class[]{Object.class, rx.Observable.class}, rx.Observable.class) : observable.a(ErrorReporter.forTarget(obj));
+        return PatchProxy.isSupport(new Object[]{obj, observable}, null, quickRedirect, true, "fcfa83af25a33f160f640f466860a0d6", 4611686018427387904L, new Class[]{Object.class, rx.Observable.class}, rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[]{obj, observable}, null, quickRedirect, true, "fcfa83af25a33f160f640f466860a0d6", new Class[]{Object.class, rx.Observable.class}, rx.Observable.class) : observable.doOnError(ErrorReporter.forTarget(obj));
     }
 
     public static void reportError(Object obj, Throwable throwable) {
@@ -233,7 +233,7 @@ public class ServiceProxyFactory<T> {
             PatchProxy.accessDispatch(new Object[]{obj, throwable}, null, quickRedirect, true, "5ff46a589d736f2cbac9f1ec7b140c78", new Class[]{Object.class, Throwable.class}, Void.TYPE);
         } else {
             // Attaches the target object to the throwable as extra context before it is handled.
-            rx.exceptions.Exceptions.a(throwable, new rx.exceptions.OnErrorThrowable.a(obj));
+            rx.exceptions.Exceptions.addCause(throwable, new rx.exceptions.OnErrorThrowable.OnNextValue(obj));
         }
     }
     //endregion

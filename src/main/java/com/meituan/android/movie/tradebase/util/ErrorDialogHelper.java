@@ -109,7 +109,7 @@ public final class ErrorDialogHelper {
         }
         // The positive button only cancels the dialog. The dismiss listener then fires, so
         // finishing depends on dismissal, not on which button was pressed.
-        return new AlertDialog.Builder(this.activity).setMessage(str).setPositiveButton(CopyWriterManager.getInstance().getString(R.string.movie_i_got_it), CoordinateTransform.create()).a(DismissFinishListener.create(this, finishActivity)).setTitle(CopyWriterManager.getInstance().getString(R.string.movie_dialog_title)).create();
+        return new AlertDialog.Builder(this.activity).setMessage(str).setPositiveButton(CopyWriterManager.getInstance().getString(R.string.movie_i_got_it), ErrorDialogHelper::cancelDialog).setOnDismissListener(dialog -> finishActivityOnDismiss(this, finishActivity, dialog)).setTitle(CopyWriterManager.getInstance().getString(R.string.movie_dialog_title)).create();
     }
 
     public static void cancelDialog(DialogInterface dialogInterface, int i) {

@@ -48,14 +48,14 @@ public interface MapControl {
      *
      * @param i 类型
      */
-    void setType(int i);
+    void setMode(int i);
 
     /**
      * 设置当前地图位置控件的颜色。
      *
      * @param i 颜色
      */
-    void setColor(int i);
+    void setLevel(int i);
 
     /**
      * 设置当前地图位置控件的中心点。

@@ -137,4 +137,11 @@ public interface MarkerDelegate {
      * Destroys the marker; remove is declared separately.
      */
     void destroy();
+
+    boolean isVisible();
+    void removeMarker();
+    void setRotateAngle(float rotate);
+    void setPositionByPixels(int x, int y);
+    void setInfoWindowEnabled(boolean enabled);
+    boolean isInfoWindowEnabled();
 }

@@ -27,4 +27,22 @@ public interface TextDelegate extends CircleDelegate {
     void setTypeface(Typeface typeface) throws RemoteException;
     Typeface getTypeface() throws RemoteException;
     int getAlignment() throws RemoteException;
+
+    // Text overlays of vendors that style the text itself (font and background colour, alignment)
+    // also answer these.
+    int getBgColor() throws RemoteException;
+    void setBgColor(int color) throws RemoteException;
+    int getFontColor() throws RemoteException;
+    void setFontColor(int color) throws RemoteException;
+    int getFontSize() throws RemoteException;
+    void setFontSize(int size) throws RemoteException;
+    void setAlign(int alignX, int alignY) throws RemoteException;
+    int getAlignX() throws RemoteException;
+    int getAlignY() throws RemoteException;
+    float getRotate();
+    void setRotate(float rotate) throws RemoteException;
+    float getZIndex();
+    com.sankuai.meituan.mapsdk.maps.model.LatLng getPosition() throws RemoteException;
+    void setPosition(com.sankuai.meituan.mapsdk.maps.model.LatLng position) throws RemoteException;
+    boolean isVisible() throws RemoteException;
 }

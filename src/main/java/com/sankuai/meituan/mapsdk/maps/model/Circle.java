@@ -36,12 +36,12 @@ public class Circle {
         return delegate.containsPoint(latLng);
     }
 
-    public void setType(int i) {
-        delegate.setType(i);
+    public void setMode(int i) {
+        delegate.setMode(i);
     }
 
-    public void setColor(int i) {
-        delegate.setColor(i);
+    public void setLevel(int i) {
+        delegate.setLevel(i);
     }
 
     public void setCenter(LatLng latLng) {

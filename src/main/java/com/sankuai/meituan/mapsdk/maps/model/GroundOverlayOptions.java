@@ -6,8 +6,8 @@ package com.sankuai.meituan.mapsdk.maps.model;
 public class GroundOverlayOptions {
     private BitmapDescriptor image;
     private LatLng position;
-    private float width;
-    private float height = -1;
+    private int width;
+    private int height = -1;
     private float anchorX = 0.5f;
     private float anchorY = 0.5f;
     private LatLngBounds bounds;
@@ -30,11 +30,11 @@ public class GroundOverlayOptions {
         return position;
     }
 
-    public float getWidth() {
+    public int getWidth() {
         return width;
     }
 
-    public float getHeight() {
+    public int getHeight() {
         return height;
     }
 
@@ -90,14 +90,14 @@ public class GroundOverlayOptions {
         return extraInfo;
     }
 
-    public GroundOverlayOptions position(LatLng position, float width) {
+    public GroundOverlayOptions position(LatLng position, int width) {
         this.position = position;
         this.width = width;
         this.height = -1;
         return this;
     }
 
-    public GroundOverlayOptions position(LatLng position, float width, float height) {
+    public GroundOverlayOptions position(LatLng position, int width, int height) {
         this.position = position;
         this.width = width;
         this.height = height;

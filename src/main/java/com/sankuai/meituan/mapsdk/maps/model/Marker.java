@@ -137,6 +137,30 @@ public class Marker {
         delegate.destroy();
     }
 
+    public boolean isVisible() {
+        return delegate.isVisible();
+    }
+
+    public void removeMarker() {
+        delegate.removeMarker();
+    }
+
+    public void setRotateAngle(float rotate) {
+        delegate.setRotateAngle(rotate);
+    }
+
+    public void setPositionByPixels(int x, int y) {
+        delegate.setPositionByPixels(x, y);
+    }
+
+    public void setInfoWindowEnabled(boolean enabled) {
+        delegate.setInfoWindowEnabled(enabled);
+    }
+
+    public boolean isInfoWindowEnabled() {
+        return delegate.isInfoWindowEnabled();
+    }
+
     /**
      * The vendor's own marker.
      */
@@ -146,6 +170,10 @@ public class Marker {
 
     public Object getTag() {
         return delegate.getTagValue();
+    }
+
+    public boolean isInfoWindowEnable() {
+        return delegate.isInfoWindowEnabled();
     }
 
 }

@@ -36,5 +36,8 @@ public class VisibleRegion {
         return delegate.getBounds();
     }
 
+    public LatLngBounds getLatLngBounds() {
+        return delegate.getBounds();
+    }
 
 }

@@ -2,17 +2,21 @@ package com.meituan.android.movie.tradebase.seatorder;
 
 import static org.junit.Assert.assertEquals;
 
+import android.app.Application;
+
 import com.google.gson.Gson;
 import com.meituan.android.movie.tradebase.seatorder.model.MovieSeatOrder;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /**
  * The status that a seat order's detail page shows, read from an order as the server sends it.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class SeatOrderStatusTest {
     private static MovieSeatOrder order(String json) {
         return new Gson().fromJson(json, MovieSeatOrder.class);

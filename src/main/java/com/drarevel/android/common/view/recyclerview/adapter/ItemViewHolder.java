@@ -30,13 +30,13 @@ public class ItemViewHolder extends RecyclerView.ViewHolder {
 
 	public View getItemView() {
         // Returns the helper's convert view, which is the view given to the constructor.
-        return PatchProxy.isSupport(new Object[0], (Object)this, ItemViewHolder.changeRedirect, false, "202bc5c4ca0ba722a2c7ad18704d3e9b", 4611686018427387904L, new Class[0], View.class) ? ((View)PatchProxy.accessDispatch(new Object[0], (Object)this, ItemViewHolder.changeRedirect, false, "202bc5c4ca0ba722a2c7ad18704d3e9b", new Class[0], View.class)) : helper.getConvertView();
+        return PatchProxy.isSupport(new Object[0], (Object)this, ItemViewHolder.changeRedirect, false, "202bc5c4ca0ba722a2c7ad18704d3e9b", 4611686018427387904L, new Class[0], View.class) ? ((View)PatchProxy.accessDispatch(new Object[0], (Object)this, ItemViewHolder.changeRedirect, false, "202bc5c4ca0ba722a2c7ad18704d3e9b", new Class[0], View.class)) : helper.getView();
 	}
 
 	public <T extends View> T findView(int id) {
         // The caller chooses T. A wrong type fails with ClassCastException at the call site, not
         // inside this method.
-        return PatchProxy.isSupport(new Object[]{id}, (Object)this, ItemViewHolder.changeRedirect, false, "f1496cbabed5b724485349dd112625b8", 4611686018427387904L, new Class[]{Integer.TYPE}, View.class) ? ((T)PatchProxy.accessDispatch(new Object[]{id}, (Object)this, ItemViewHolder.changeRedirect, false, "f1496cbabed5b724485349dd112625b8", new Class[]{Integer.TYPE}, View.class)) : helper.<T>getView(id);
+        return PatchProxy.isSupport(new Object[]{id}, (Object)this, ItemViewHolder.changeRedirect, false, "f1496cbabed5b724485349dd112625b8", 4611686018427387904L, new Class[]{Integer.TYPE}, View.class) ? ((T)PatchProxy.accessDispatch(new Object[]{id}, (Object)this, ItemViewHolder.changeRedirect, false, "f1496cbabed5b724485349dd112625b8", new Class[]{Integer.TYPE}, View.class)) : helper.<T>getViewById(id);
 	}
 
 	/**
@@ -47,7 +47,7 @@ public class ItemViewHolder extends RecyclerView.ViewHolder {
         if (PatchProxy.isSupport(new Object[]{id, txt}, (Object)this, ItemViewHolder.changeRedirect, false, "b0747af0476540594ef3827f0ab7bdc3", 4611686018427387904L, new Class[]{Integer.TYPE, String.class}, ItemViewHolder.class)) {
             return (ItemViewHolder)PatchProxy.accessDispatch(new Object[]{id, txt}, (Object)this, ItemViewHolder.changeRedirect, false, "b0747af0476540594ef3827f0ab7bdc3", new Class[]{Integer.TYPE, String.class}, ItemViewHolder.class);
         }
-        this.helper.setText(id, txt);
+        this.helper.setText2(id, txt);
         return this;
 	}
 
@@ -55,7 +55,7 @@ public class ItemViewHolder extends RecyclerView.ViewHolder {
         if (PatchProxy.isSupport(new Object[]{id, drawable}, (Object)this, ItemViewHolder.changeRedirect, false, "36f593a9034fe57a92838b5468b41434", 4611686018427387904L, new Class[]{Integer.TYPE, Drawable.class}, ItemViewHolder.class)) {
             return (ItemViewHolder)PatchProxy.accessDispatch(new Object[]{id, drawable}, (Object)this, ItemViewHolder.changeRedirect, false, "36f593a9034fe57a92838b5468b41434", new Class[]{Integer.TYPE, Drawable.class}, ItemViewHolder.class);
         }
-        this.helper.setDrawable(id, drawable);
+        this.helper.setImageDrawable2(id, drawable);
         return this;
 	}
 
@@ -63,7 +63,7 @@ public class ItemViewHolder extends RecyclerView.ViewHolder {
         if (PatchProxy.isSupport(new Object[]{id, color}, (Object)this, ItemViewHolder.changeRedirect, false, "8d3d2cce2d6c105a25feb6939ebcebfe", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE}, ItemViewHolder.class)) {
             return (ItemViewHolder)PatchProxy.accessDispatch(new Object[]{id, color}, (Object)this, ItemViewHolder.changeRedirect, false, "8d3d2cce2d6c105a25feb6939ebcebfe", new Class[]{Integer.TYPE, Integer.TYPE}, ItemViewHolder.class);
         }
-        this.helper.setBackgroundColor(id, color);
+        this.helper.setBackgroundColor2(id, color);
         return this;
 	}
 
@@ -71,7 +71,7 @@ public class ItemViewHolder extends RecyclerView.ViewHolder {
         if (PatchProxy.isSupport(new Object[]{id, clickListener}, (Object)this, ItemViewHolder.changeRedirect, false, "6a8d77c83235ff3fe63f7656a962f5a0", 4611686018427387904L, new Class[]{Integer.TYPE, View.OnClickListener.class}, ItemViewHolder.class)) {
             return (ItemViewHolder)PatchProxy.accessDispatch(new Object[]{id, clickListener}, (Object)this, ItemViewHolder.changeRedirect, false, "6a8d77c83235ff3fe63f7656a962f5a0", new Class[]{Integer.TYPE, View.OnClickListener.class}, ItemViewHolder.class);
         }
-        this.helper.setOnClickListener(id, clickListener);
+        this.helper.setOnClickListener2(id, clickListener);
         return this;
 	}
 
@@ -79,7 +79,7 @@ public class ItemViewHolder extends RecyclerView.ViewHolder {
         if (PatchProxy.isSupport(new Object[]{id, color}, (Object)this, ItemViewHolder.changeRedirect, false, "ba97e01cce5d33b944415916f24fc258", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE}, ItemViewHolder.class)) {
             return (ItemViewHolder)PatchProxy.accessDispatch(new Object[]{id, color}, (Object)this, ItemViewHolder.changeRedirect, false, "ba97e01cce5d33b944415916f24fc258", new Class[]{Integer.TYPE, Integer.TYPE}, ItemViewHolder.class);
         }
-        this.helper.setTextColor(id, color);
+        this.helper.setTextColor2(id, color);
         return this;
 	}
 

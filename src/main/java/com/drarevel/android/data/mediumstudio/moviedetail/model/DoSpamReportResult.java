@@ -5,7 +5,7 @@ import android.support.annotation.Keep;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.drarevel.android.net.gsonconvert.CustomJsonParser;
-import com.drarevel.android.net.gsonconvert.ResponseChecker;
+import com.drarevel.android.net.gsonconvert.JsonResponseUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -33,7 +33,7 @@ public class DoSpamReportResult implements CustomJsonParser<DoSpamReportResult> 
         if (PatchProxy.isSupport(new Object[]{gson, jsonElement}, this, changeQuickRedirect, false, "fb17ea9c2242802f849fa1c39acc3742", 4611686018427387904L, new Class[]{Gson.class, JsonElement.class}, DoSpamReportResult.class)) {
             return (DoSpamReportResult) PatchProxy.accessDispatch(new Object[]{gson, jsonElement}, this, changeQuickRedirect, false, "fb17ea9c2242802f849fa1c39acc3742", new Class[]{Gson.class, JsonElement.class}, DoSpamReportResult.class);
         }
-        ResponseChecker.check(jsonElement);
+        JsonResponseUtils.checkResponseError(jsonElement);
         return this;
     }
 }

@@ -5,7 +5,7 @@ import android.support.annotation.Keep;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.drarevel.android.net.gsonconvert.CustomJsonParser;
-import com.drarevel.android.net.gsonconvert.ResponseChecker;
+import com.drarevel.android.net.gsonconvert.JsonResponseUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -32,7 +32,7 @@ public class DoWishResult implements CustomJsonParser<DoWishResult> {
         if (PatchProxy.isSupport(new Object[]{gson, jsonElement}, this, changeQuickRedirect, false, "4037c0632b332f672a1a8624255ba84d", 4611686018427387904L, new Class[]{Gson.class, JsonElement.class}, DoWishResult.class)) {
             return (DoWishResult) PatchProxy.accessDispatch(new Object[]{gson, jsonElement}, this, changeQuickRedirect, false, "4037c0632b332f672a1a8624255ba84d", new Class[]{Gson.class, JsonElement.class}, DoWishResult.class);
         }
-        ResponseChecker.check(jsonElement);
+        JsonResponseUtils.checkResponseError(jsonElement);
         return this;
     }
 }

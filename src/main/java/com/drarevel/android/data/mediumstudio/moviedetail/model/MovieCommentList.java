@@ -9,7 +9,7 @@ import com.drarevel.android.common.model.MovieComment;
 import com.drarevel.android.domain.base.page.PageBase;
 import com.drarevel.android.domain.base.page.Paging;
 import com.drarevel.android.net.gsonconvert.CustomJsonParser;
-import com.drarevel.android.net.gsonconvert.ResponseChecker;
+import com.drarevel.android.net.gsonconvert.JsonResponseUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -46,7 +46,7 @@ public class MovieCommentList extends PageBase<MovieComment> implements CustomJs
             return (MovieCommentList) PatchProxy.accessDispatch(new Object[]{gson, jsonElement}, this, changeQuickRedirect, false, "e807460c692b6fcfb5b46d17e6dbf8c8", new Class[]{Gson.class, JsonElement.class}, MovieCommentList.class);
         }
         // Server errors are raised before any field is read.
-        ResponseChecker.check(jsonElement);
+        JsonResponseUtils.checkResponseError(jsonElement);
         if (jsonElement.getAsJsonObject().has("paging")) {
             this.mPaging = gson.fromJson(jsonElement.getAsJsonObject().get("paging"), Paging.class);
         } else {

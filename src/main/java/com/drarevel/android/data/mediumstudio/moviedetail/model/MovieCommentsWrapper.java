@@ -8,7 +8,7 @@ import com.google.gson.JsonObject;
 import com.drarevel.android.domain.base.page.Paging;
 import com.drarevel.android.domain.repository.mediumstudio.moviedetail.model.MovieComments;
 import com.drarevel.android.net.gsonconvert.CustomJsonParser;
-import com.drarevel.android.net.gsonconvert.ResponseChecker;
+import com.drarevel.android.net.gsonconvert.JsonResponseUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -32,7 +32,7 @@ public class MovieCommentsWrapper extends MovieComments implements CustomJsonPar
         if (PatchProxy.isSupport(new Object[]{gson, jsonElement}, this, changeQuickRedirect, false, "28384cae5ba6d1a6a37ca0599a78fbe2", 4611686018427387904L, new Class[]{Gson.class, JsonElement.class}, MovieCommentsWrapper.class)) {
             return (MovieCommentsWrapper) PatchProxy.accessDispatch(new Object[]{gson, jsonElement}, this, changeQuickRedirect, false, "28384cae5ba6d1a6a37ca0599a78fbe2", new Class[]{Gson.class, JsonElement.class}, MovieCommentsWrapper.class);
         }
-        ResponseChecker.check(jsonElement);
+        JsonResponseUtils.checkResponseError(jsonElement);
         // Both "data" and "paging" must be present; a missing key throws before the null check.
         JsonObject asJsonObject = jsonElement.getAsJsonObject().get("data").getAsJsonObject();
         JsonObject asJsonObject2 = jsonElement.getAsJsonObject().get("paging").getAsJsonObject();

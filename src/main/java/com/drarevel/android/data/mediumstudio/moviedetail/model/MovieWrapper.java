@@ -6,7 +6,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.drarevel.android.domain.repository.mediumstudio.moviedetail.model.MovieFake;
 import com.drarevel.android.net.gsonconvert.CustomJsonParser;
-import com.drarevel.android.net.gsonconvert.JsonElementHelper;
+import com.drarevel.android.net.gsonconvert.JsonResponseUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -41,7 +41,7 @@ public class MovieWrapper extends MovieFake implements CustomJsonParser<MovieWra
         }
         // A missing "movie" node yields null rather than an empty object, so callers must handle a
         // null result.
-        JsonElement movieJson = JsonElementHelper.findElement(jsonElement, "movie", true);
+        JsonElement movieJson = JsonResponseUtils.getElementWithFallback(jsonElement, "movie", true);
 
         return movieJson == null ? null : gson.fromJson(movieJson, MovieWrapper.class);
     }

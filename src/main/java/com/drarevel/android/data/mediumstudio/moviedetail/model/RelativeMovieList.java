@@ -9,7 +9,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 import com.drarevel.android.domain.repository.mediumstudio.moviedetail.model.RelativeMovie;
 import com.drarevel.android.net.gsonconvert.CustomJsonParser;
-import com.drarevel.android.net.gsonconvert.JsonElementHelper;
+import com.drarevel.android.net.gsonconvert.JsonResponseUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -41,7 +41,7 @@ public class RelativeMovieList implements CustomJsonParser<RelativeMovieList> {
     }
     // Each level is type-checked before casting, so an unexpected shape leaves relativeMovies null
     // instead of throwing.
-    JsonElement jsonData = JsonElementHelper.findElement(jsonElement, "data", false);
+    JsonElement jsonData = JsonResponseUtils.getElementWithFallback(jsonElement, "data", false);
     if ((jsonData != null) && (jsonData instanceof JsonArray)) {
       JsonArray array = (JsonArray) jsonData;
       if ((array != null) && (array.size() > 0)) {

@@ -265,7 +265,7 @@ public class AnrWatchDog extends Thread {
                         entity.setDesc(info.shortMsg);
                         entity.setProcessName(env.getAppKey());
                         entity.setInfo(env.getNetworkType());
-                        entity.setProcessName(env.getTimeOffset());
+                        entity.setDuration(env.getTimeOffset());
                         collectStackTraces(entity);
                         // the same ANR within one hour is reported only once
                         if (timestamp - this.lastAnrTime < 3600000L && TextUtils.equals(this.lastAnrKey, entity.getMainThread() + entity.getDesc()) && (this.lastHadTrace || TextUtils.isEmpty(traceName))) {

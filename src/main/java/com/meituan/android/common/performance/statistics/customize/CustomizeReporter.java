@@ -70,7 +70,7 @@ public class CustomizeReporter extends SimpleStatisticsReporter {
             customEntity.setTags(tags);
             // The caller's maps are stored by reference, so changing them after track may change
             // what is later serialized.
-            cache.add(customEntity);
+            cache.offer(customEntity);
         }
     }
 }

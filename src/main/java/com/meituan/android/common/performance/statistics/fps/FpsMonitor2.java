@@ -85,8 +85,8 @@ public class FpsMonitor2 extends SimpleStatisticsReporter implements Performance
         super.init();
         PerformanceManager.addListener(this);
         SessionReporter.getInstance().register(this);
-        this.cache.setType("fps");
-        this.cache.setEnabled(true);
+        this.cache.setCategory("fps");
+        this.cache.setImmediate(true);
         this.state = 1;
         Looper looper = ThreadManager.getInstance().getHandler().getLooper();
         if (looper != null) {
@@ -543,7 +543,7 @@ public class FpsMonitor2 extends SimpleStatisticsReporter implements Performance
             }
         }
 
-        this.cache.add(entity);
+        this.cache.offer(entity);
     }
 
     /**

@@ -191,7 +191,7 @@ public class TrafficMonitor extends SimpleStatisticsReporter implements Environm
                 entity.setBusinessFlagTraffic(pageTraffic);
                 entity.setImgFlagTraffic(pageImgTraffic);
                 entity.setImgTraffic(totalImgTraffic);
-                cache.add(entity);
+                cache.offer(entity);
             }
         }
     }

@@ -175,7 +175,7 @@ public class CinemaFeatureView extends RelativeLayout implements DataReceiver<Mo
                 });
             }
             // throttled clicks go to the listener only when one is set
-            RxView.clicks(this).throttleFirst(400, TimeUnit.MILLISECONDS).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).b(FeatureClickFilter.create(this)).a(FeatureClickAction.create(this, bean), rx.functions.Actions.empty());
+            RxView.clicks(this).throttleFirst(400, TimeUnit.MILLISECONDS).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).filter(FeatureClickFilter.create(this)).subscribe(FeatureClickAction.create(this, bean), rx.functions.Actions.empty());
             // With a url, the row acts as a link: the arrow is shown, the text is kept to one
             // line, and setTextOrGone hides the text if it is empty.
             if (!TextUtils.isEmpty(bean.url)) {

@@ -143,9 +143,9 @@ public class MovieCinemaServiceFeaturesBlock extends LinearLayout {
         } else {
             if (featureTag != null) {
                 if (featureTag.tag.contains("退")) {
-                    MovieStatistics.logEvent("54", "b_2jzefz67", map);
+                    MovieStatistics.sendModelClick("54", "b_2jzefz67", map);
                 } else if (featureTag.tag.contains("改")) {
-                    MovieStatistics.logEvent("54", "b_fgq2cd2s", map);
+                    MovieStatistics.sendModelClick("54", "b_fgq2cd2s", map);
                 }
             }
         }
@@ -160,9 +160,9 @@ public class MovieCinemaServiceFeaturesBlock extends LinearLayout {
         } else {
             if (featureTag != null) {
                 if (featureTag.tag.contains("退")) {
-                    MovieStatistics.logEvent("54", "b_k9kf2pst", map);
+                    MovieStatistics.sendModelClick("54", "b_k9kf2pst", map);
                 } else if (featureTag.tag.contains("改")) {
-                    MovieStatistics.logEvent("54", "b_t491letp", map);
+                    MovieStatistics.sendModelClick("54", "b_t491letp", map);
                 }
             }
         }

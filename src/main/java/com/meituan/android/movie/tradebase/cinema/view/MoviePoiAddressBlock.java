@@ -116,7 +116,7 @@ public class MoviePoiAddressBlock extends LinearLayout {
         }
         // Tap stream for the phone row, passed through the mapping and per-click steps given here
         // before the current cinema reaches the subscriber.
-        return throttleClicks(phoneText).b(CinemaToAddressFunc.getInstance()).b(AddressUpdateAction.create(this));
+        return throttleClicks(phoneText).filter(CinemaToAddressFunc.getInstance()).doOnNext(AddressUpdateAction.create(this));
     }
 
     public static void reportPhoneClick(MoviePoiAddressBlock block, MovieCinema cinema) {
@@ -125,7 +125,7 @@ public class MoviePoiAddressBlock extends LinearLayout {
             return;
         }
         // Uses the block's stored cinema for the ids, not the cinema argument.
-        MovieStatistics.logEvent("54", "b_1kew8rwj", block.getLabs());
+        MovieStatistics.sendModelClick("54", "b_1kew8rwj", block.getLabs());
     }
 
     public Observable<MovieCinema> getAddressClicks() {
@@ -142,7 +142,7 @@ public class MoviePoiAddressBlock extends LinearLayout {
             PatchProxy.accessDispatch(new Object[]{block, cinema}, null, patchRedirect, true, "9c685b914d2eef37bea38dd97de4b5b7", new Class[]{MoviePoiAddressBlock.class, MovieCinema.class}, void.class);
             return;
         }
-        MovieStatistics.logEvent("54", "b_3sep9ae3", block.getLabs());
+        MovieStatistics.sendModelClick("54", "b_3sep9ae3", block.getLabs());
     }
 
     /**

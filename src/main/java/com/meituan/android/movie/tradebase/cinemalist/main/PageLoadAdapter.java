@@ -40,6 +40,6 @@ public final class PageLoadAdapter implements PageLoader {
         }
         // The returned observable comes straight from the presenter's refresh loader; this adapter
         // adds no paging logic of its own.
-        return CinemaListPresenter2.loadCinemasRefresh(this.controller, pageList, i);
+        return CinemaListPresenter2.reloadPage(this.controller, pageList, i);
     }
 }

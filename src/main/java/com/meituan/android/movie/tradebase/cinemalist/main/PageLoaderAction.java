@@ -32,7 +32,7 @@ public final class PageLoaderAction implements PageLoader {
         } else {
             // Only the presenter given at construction is used, so one loader belongs to one
             // CinemaListPresenter2.
-            return CinemaListPresenter2.loadCinemasMore(this.owner, pageList, i);
+            return CinemaListPresenter2.loadPage(this.owner, pageList, i);
         }
     }
 }

@@ -32,6 +32,6 @@ public final class RefreshAction implements Action1 {
             return;
         }
         // The event carries no data, so the cast to Void works for a null value.
-        CinemaListPresenter2.onHotMoreClicked(this.owner, (Void) obj);
+        CinemaListPresenter2.openHotList(this.owner, (Void) obj);
     }
 }

@@ -32,6 +32,6 @@ public final class RefreshDoneAction implements Action1 {
         }
         // The cast to Void means the signal must be null or a Void; any other object throws
         // ClassCastException.
-        CinemaListPresenter2.onResetSignal(this.controller, (Void) signal);
+        CinemaListPresenter2.onRefreshEvent(this.controller, (Void) signal);
     }
 }

@@ -258,10 +258,10 @@ public class MovieNumberPicker extends FrameLayout {
                     "401fd26ea4ae3851c5efc90ddd497146", new Class[0], rx.Observable.class);
         } else {
             // merge plus and minus clicks, refreshing the view on each change
-            return rx.Observable.b(
+            return rx.Observable.merge(
                     plusClicks(),
                     minusClicks()
-            ).b(NumberPickerValueAction.create(this));
+            ).doOnNext(NumberPickerValueAction.create(this));
         }
     }
 

@@ -27,6 +27,6 @@ public final class BooleanDealMapper implements rx.functions.Func1 {
         }
         // A null value is passed through as a null Boolean; unboxing, if any, happens in the
         // presenter.
-        return DealOrderActivityPresenter.buildParamsWithCard(this.owner, (Boolean) obj);
+        return DealOrderActivityPresenter.buildDiscountCardParams(this.owner, (Boolean) obj);
     }
 }

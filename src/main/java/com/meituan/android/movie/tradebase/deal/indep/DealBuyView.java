@@ -104,6 +104,6 @@ public class DealBuyView extends BaseLinearView<MovieDealDetail> implements Data
 
     @Override // com.meituan.android.movie.tradebase.deal.DataObservable
     public rx.Observable<MovieDeal> observeData() {
-        return PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "ebb0fec806416ed9f116c273346737c1", 4611686018427387904L, new Class[0], rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "ebb0fec806416ed9f116c273346737c1", new Class[0], rx.Observable.class) : RxView.clicks(this.buyButton).d(400L, TimeUnit.MILLISECONDS).e(VoidResultMapper.create(this)).b(rx.android.schedulers.AndroidSchedulers.mainThread());
+        return PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "ebb0fec806416ed9f116c273346737c1", 4611686018427387904L, new Class[0], rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "ebb0fec806416ed9f116c273346737c1", new Class[0], rx.Observable.class) : RxView.clicks(this.buyButton).throttleFirst(400L, TimeUnit.MILLISECONDS).map(VoidResultMapper.create(this)).subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 }

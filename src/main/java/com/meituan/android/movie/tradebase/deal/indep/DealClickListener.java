@@ -29,12 +29,12 @@ public final class DealClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // The patch check comes first; when it applies, onClearCoupon is not called at all.
+        // The patch check comes first; when it applies, onEmptyCouponClick is not called at all.
         if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "9f85b4caf2e1f1c631ce942fbbe24f73", 4611686018427387904L, new Class[]{View.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "9f85b4caf2e1f1c631ce942fbbe24f73", new Class[]{View.class}, Void.TYPE);
         } else {
-            // Forwards the click to onClearCoupon with the clicked view.
-            DealOrderActivityPresenter.onClearCoupon(this.owner, view);
+            // Forwards the click to onEmptyCouponClick with the clicked view.
+            DealOrderActivityPresenter.onEmptyCouponClick(this.owner, view);
         }
     }
 }

@@ -24,6 +24,6 @@ public final class DealIntegerMapper implements rx.functions.Func1 {
 
     @Override // rx.functions.Func1
     public Object call(Object obj) {
-        return PatchProxy.isSupport(new Object[]{obj}, this, patchRedirect, false, "21e5bbeddda9dedc9ec65fa1e8a15810", 4611686018427387904L, new Class[]{Object.class}, Object.class) ? PatchProxy.accessDispatch(new Object[]{obj}, this, patchRedirect, false, "21e5bbeddda9dedc9ec65fa1e8a15810", new Class[]{Object.class}, Object.class) : DealOrderActivityPresenter.buildParams(this.presenter, (Integer) obj);
+        return PatchProxy.isSupport(new Object[]{obj}, this, patchRedirect, false, "21e5bbeddda9dedc9ec65fa1e8a15810", 4611686018427387904L, new Class[]{Object.class}, Object.class) ? PatchProxy.accessDispatch(new Object[]{obj}, this, patchRedirect, false, "21e5bbeddda9dedc9ec65fa1e8a15810", new Class[]{Object.class}, Object.class) : DealOrderActivityPresenter.buildQuantityParams(this.presenter, (Integer) obj);
     }
 }

@@ -32,7 +32,7 @@ public final class DealListBinder implements ViewBinder2 {
         if (PatchProxy.isSupport(new Object[]{view, obj}, this, patchRedirect, false, "91626a0bcd7ac99687f7339bc42fff90", 4611686018427387904L, new Class[]{View.class, Object.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{view, obj}, this, patchRedirect, false, "91626a0bcd7ac99687f7339bc42fff90", new Class[]{View.class, Object.class}, Void.TYPE);
         } else {
-            DealOrderActivityPresenter.bindDealList(this.presenter, view, (List) obj);
+            DealOrderActivityPresenter.onCouponsSelected(this.presenter, view, (List) obj);
         }
     }
 }

@@ -711,7 +711,7 @@ public class DealOrderActivityPresenter extends ActivityDelegate<DealOrderParams
             PatchProxy.accessDispatch(new Object[]{paymentInfo}, this, changeQuickRedirect, false, "900a12506d838501a5ee75de8e34ad8b", new Class[]{MovieDealOrderSubmitResult.PaymentInfo.class}, Void.TYPE);
         } else if (paymentInfo != null) {
             // Request code 1 here is the one that onActivityResult treats as the cashier result.
-            MovieRouter.openCashier(getActivity(), paymentInfo.tradeNo, paymentInfo.payToken, 1);
+            MovieRouter.cashier2(getActivity(), paymentInfo.tradeNo, paymentInfo.payToken, 1);
         }
     }
 
@@ -972,7 +972,7 @@ public class DealOrderActivityPresenter extends ActivityDelegate<DealOrderParams
                 userPhone = phoneNumber;
                 return rx.Observable.just(buildCurrentParams());
             }
-        }).mergeWith(this.submitSubject).doOnNext((DealOrderParams dealOrderParams) -> onSubmitParams(this, dealOrderParams)).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).a((Throwable th) -> onSubmitInputError(this, th)).b((DealOrderParams dealOrderParams) -> onSubmitStart(this, dealOrderParams));
+        }).mergeWith(this.submitSubject).doOnNext((DealOrderParams dealOrderParams) -> onSubmitParams(this, dealOrderParams)).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).doOnError((Throwable th) -> onSubmitInputError(this, th)).doOnNext((DealOrderParams dealOrderParams) -> onSubmitStart(this, dealOrderParams));
     }
 
     public void releaseOrder(rx.functions.Action0 action) {

@@ -29,6 +29,6 @@ public final class DealValueMapper implements rx.functions.Func1 {
 
     @Override // rx.functions.Func1
     public Object call(Object obj) {
-        return PatchProxy.isSupport(new Object[]{obj}, this, patchRedirect, false, "dbb49af615756f5962d15baf602747e1", 4611686018427387904L, new Class[]{Object.class}, Object.class) ? PatchProxy.accessDispatch(new Object[]{obj}, this, patchRedirect, false, "dbb49af615756f5962d15baf602747e1", new Class[]{Object.class}, Object.class) : DealOrderActivityPresenter.mapValueChange((MovieNumberPicker.ValueChange) obj);
+        return PatchProxy.isSupport(new Object[]{obj}, this, patchRedirect, false, "dbb49af615756f5962d15baf602747e1", 4611686018427387904L, new Class[]{Object.class}, Object.class) ? PatchProxy.accessDispatch(new Object[]{obj}, this, patchRedirect, false, "dbb49af615756f5962d15baf602747e1", new Class[]{Object.class}, Object.class) : DealOrderActivityPresenter.toQuantity((MovieNumberPicker.ValueChange) obj);
     }
 }

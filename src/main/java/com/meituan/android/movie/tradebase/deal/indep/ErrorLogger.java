@@ -31,7 +31,7 @@ public final class ErrorLogger implements rx.functions.Action1 {
         } else {
             // The cast requires every item passed in to be a Throwable, which holds when this is
             // used as an error callback.
-            DealOrderActivityPresenter.logError((Throwable) o);
+            DealOrderActivityPresenter.ignoreError((Throwable) o);
         }
     }
 }

@@ -4,7 +4,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
- * Stateless function mapping a Throwable to a fallback value through DealPresenter.dealOnError,
+ * Stateless function mapping a Throwable to a fallback value through DealPresenter.fallbackDeal,
  * shared as one instance.
  */
 public final class ErrorMapper implements rx.functions.Func1 {
@@ -35,7 +35,7 @@ public final class ErrorMapper implements rx.functions.Func1 {
         if (PatchProxy.isSupport(new Object[]{val}, this, changeQuickRedirect, false, "56149ddda3a2a80b1196274fe4f3f058", 4611686018427387904L, new Class[]{Object.class}, Object.class)) {
             return PatchProxy.accessDispatch(new Object[]{val}, this, changeQuickRedirect, false, "56149ddda3a2a80b1196274fe4f3f058", new Class[]{Object.class}, Object.class);
         }
-        // The value must be a Throwable; the mapped result is whatever dealOnError returns for it.
-        return DealPresenter.dealOnError((Throwable) val);
+        // The value must be a Throwable; the mapped result is whatever fallbackDeal returns for it.
+        return DealPresenter.fallbackDeal((Throwable) val);
     }
 }

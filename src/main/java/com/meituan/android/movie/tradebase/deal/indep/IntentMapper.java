@@ -4,7 +4,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
- * Stateless function mapping a Pair2 to an intent through DealPresenter.mapIntent, kept as a
+ * Stateless function mapping a Pair2 to an intent through DealPresenter.loadDeal, kept as a
  * single shared instance.
  */
 public final class IntentMapper implements rx.functions.Func1 {
@@ -36,7 +36,7 @@ public final class IntentMapper implements rx.functions.Func1 {
             return PatchProxy.accessDispatch(new Object[]{val}, this, changeQuickRedirect, false, "6dd13747f8bc254f22da0b670f905100", new Class[]{Object.class}, Object.class);
         }
         // A value that is not a Pair2 fails here with ClassCastException.
-        return DealPresenter.mapIntent((com.meituan.android.movie.tradebase.show.intent.Pair2) val);
+        return DealPresenter.loadDeal((com.meituan.android.movie.tradebase.show.intent.Pair2) val);
     }
 
 }

@@ -28,7 +28,7 @@ public final class MmcsResponseConsumer implements rx.functions.Action1 {
             PatchProxy.accessDispatch(new Object[]{obj}, this, redirect, false, "7349b4dfa584903fe0f6030453b60a1a", new Class[]{Object.class}, Void.TYPE);
         } else {
             // The value must be a MovieMmcsResponse; any other type fails with ClassCastException.
-            DealOrderActivityPresenter.handlePreOrderResponse(this.owner, (MovieMmcsResponse) obj);
+            DealOrderActivityPresenter.onPreOrderLoaded(this.owner, (MovieMmcsResponse) obj);
         }
     }
 }

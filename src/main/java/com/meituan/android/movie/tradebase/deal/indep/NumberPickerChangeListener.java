@@ -27,7 +27,7 @@ public final class NumberPickerChangeListener implements rx.functions.Action1 {
         if (PatchProxy.isSupport(new Object[]{obj}, this, patchRedirect, false, "c2115ae47f79834992c7a0d367a4ca3b", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{obj}, this, patchRedirect, false, "c2115ae47f79834992c7a0d367a4ca3b", new Class[]{Object.class}, Void.TYPE);
         } else {
-            DealOrderActivityPresenter.onQuantityChanged(this.presenter, (MovieNumberPicker.ValueChange) obj);
+            DealOrderActivityPresenter.onQuantityChanging(this.presenter, (MovieNumberPicker.ValueChange) obj);
         }
     }
 }

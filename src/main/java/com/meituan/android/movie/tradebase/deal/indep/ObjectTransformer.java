@@ -4,7 +4,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
- * Function bound to one DealDetailView2 that passes any emitted value to mapToDealState without a
+ * Function bound to one DealDetailView2 that passes any emitted value to mapObjectToState without a
  * cast, so every element type reaches the view's mapper.
  */
 public final class ObjectTransformer implements rx.functions.Func1 {
@@ -22,7 +22,7 @@ public final class ObjectTransformer implements rx.functions.Func1 {
     @Override // rx.functions.Func1
     public Object call(Object obj) {
         // A patch registered through PatchProxy supplies the return value; without one, the view's
-        // mapToDealState result is returned unchanged.
-        return PatchProxy.isSupport(new Object[]{obj}, this, changeRedirect, false, "181d2aa5dfd40a57b5d97a9c00c4fb47", 4611686018427387904L, new Class[]{Object.class}, Object.class) ? PatchProxy.accessDispatch(new Object[]{obj}, this, changeRedirect, false, "181d2aa5dfd40a57b5d97a9c00c4fb47", new Class[]{Object.class}, Object.class) : DealDetailView2.mapToDealState(this.target, obj);
+        // mapObjectToState result is returned unchanged.
+        return PatchProxy.isSupport(new Object[]{obj}, this, changeRedirect, false, "181d2aa5dfd40a57b5d97a9c00c4fb47", 4611686018427387904L, new Class[]{Object.class}, Object.class) ? PatchProxy.accessDispatch(new Object[]{obj}, this, changeRedirect, false, "181d2aa5dfd40a57b5d97a9c00c4fb47", new Class[]{Object.class}, Object.class) : DealDetailView2.mapObjectToState(this.target, obj);
     }
 }

@@ -30,6 +30,6 @@ public final class OrderReleaseConsumer implements rx.functions.Action1 {
             return;
         }
         // The value must be a MovieDealOrderRelease; the stored action is passed along with it.
-        DealOrderActivityPresenter.runAction(this.action, (MovieDealOrderRelease) obj);
+        DealOrderActivityPresenter.onOrderReleased(this.action, (MovieDealOrderRelease) obj);
     }
 }

@@ -27,6 +27,6 @@ public final class OrderReleaseErrorConsumer implements rx.functions.Action1 {
             return;
         }
         // Non-Throwable values fail the cast before reaching the handler.
-        DealOrderActivityPresenter.runOnError(this.action, (Throwable) obj);
+        DealOrderActivityPresenter.onOrderReleaseFailed(this.action, (Throwable) obj);
     }
 }

@@ -33,7 +33,7 @@ public final class PaymentDialogClickListener implements DialogInterface.OnClick
         if (PatchProxy.isSupport(new Object[]{dialog, new Integer(which)}, this, patchRedirect, false, "9e35ff45445496b54cf460f9623d4771", 4611686018427387904L, new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{dialog, new Integer(which)}, this, patchRedirect, false, "9e35ff45445496b54cf460f9623d4771", new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE);
         } else {
-            DealOrderActivityPresenter.onPaymentDialogClick(this.presenter, this.paymentInfo, dialog, which);
+            DealOrderActivityPresenter.onConfirmPay(this.presenter, this.paymentInfo, dialog, which);
         }
     }
 }

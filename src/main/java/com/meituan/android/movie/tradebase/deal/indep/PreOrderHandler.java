@@ -29,7 +29,7 @@ public final class PreOrderHandler implements rx.functions.Action1 {
         } else {
             // The emitted item is cast without a check, so the stream feeding this action must
             // only carry MovieDealPreOrder values or a ClassCastException is thrown.
-            DealOrderActivityPresenter.showDealImage(this.owner, (MovieDealPreOrder) o);
+            DealOrderActivityPresenter.showBigImage(this.owner, (MovieDealPreOrder) o);
         }
     }
 }

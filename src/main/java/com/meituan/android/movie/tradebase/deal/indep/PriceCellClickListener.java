@@ -33,12 +33,12 @@ public final class PriceCellClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // The patch check comes first; when it applies, onCouponClick is not called at all.
+        // The patch check comes first; when it applies, onCouponCellClick is not called at all.
         if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "723f0e8c06095ffd72f8482a209064ad", 4611686018427387904L, new Class[]{View.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "723f0e8c06095ffd72f8482a209064ad", new Class[]{View.class}, Void.TYPE);
         } else {
-            // The clicked view and the model fixed at creation go to onCouponClick.
-            DealOrderActivityPresenter.onCouponClick(this.owner, this.priceModel, view);
+            // The clicked view and the model fixed at creation go to onCouponCellClick.
+            DealOrderActivityPresenter.onCouponCellClick(this.owner, this.priceModel, view);
         }
     }
 }

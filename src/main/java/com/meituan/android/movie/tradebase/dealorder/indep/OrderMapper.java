@@ -6,7 +6,7 @@ import com.meituan.robust.PatchProxy;
 import rx.functions.Func1;
 
 /**
- * Mapping function that turns an order value into the result of MovieDealOrderDetailPage.toOrderId
+ * Mapping function that turns an order value into the result of MovieDealOrderDetailPage.mapToOrderId
  * for the captured page.
  */
 public final class OrderMapper implements Func1 {
@@ -34,7 +34,7 @@ public final class OrderMapper implements Func1 {
 
     @Override
     public Object call(final Object order) {
-        // The mapped value is whatever toOrderId returns; the patched path, when active, returns
+        // The mapped value is whatever mapToOrderId returns; the patched path, when active, returns
         // its own value with no cast to a specific type.
         return PatchProxy.isSupport(new Object[]{order}, this, quickRedirect, false,
                 "91316b7fc27c47b2e319434ef7c758d5",
@@ -42,6 +42,6 @@ public final class OrderMapper implements Func1 {
                 ? (Object) PatchProxy.accessDispatch(new Object[]{order}, this, quickRedirect,
                 false, "91316b7fc27c47b2e319434ef7c758d5",
                 new Class[]{Object.class}, Object.class)
-                : MovieDealOrderDetailPage.toOrderId(this.source, order);
+                : MovieDealOrderDetailPage.mapToOrderId(this.source, order);
     }
 }

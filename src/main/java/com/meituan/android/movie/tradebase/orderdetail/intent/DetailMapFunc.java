@@ -5,7 +5,7 @@ import com.meituan.robust.PatchProxy;
 import rx.functions.Func1;
 
 /**
- * Adapts an Rx function to OrderDetailPresenter.handleSeatOrderRequest, holding the presenter so
+ * Adapts an Rx function to OrderDetailPresenter.queryRedEnvelopFloat, holding the presenter so
  * the call can reach its members.
  */
 public final class DetailMapFunc implements Func1 {
@@ -31,6 +31,6 @@ public final class DetailMapFunc implements Func1 {
             return PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "4342f6113e4785a171f814dfe34a9bb6", new Class[]{Object.class}, Object.class);
         }
         // The cast fails with ClassCastException unless the stream emits SeatOrderRequest values.
-        return OrderDetailPresenter.handleSeatOrderRequest(this.presenter, (OrderDetailPresenter.SeatOrderRequest) obj);
+        return OrderDetailPresenter.queryRedEnvelopFloat(this.presenter, (OrderDetailPresenter.SeatOrderRequest) obj);
     }
 }

@@ -38,6 +38,6 @@ public final class NodeResponseFunc implements Func1 {
         }
         // Input must be a NodeResponse; the boolean result is passed on as the mapped value,
         // typically for filtering.
-        return OrderDetailPresenter.isRedEnvelopNotNeedReload((NodeResponse) obj);
+        return OrderDetailPresenter.isReloadNotNeeded((NodeResponse) obj);
     }
 }

@@ -173,7 +173,7 @@ public class OrderDetailPresenter extends PresenterHolder<MovieOrderDetailView> 
         if (!PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "0da9d366f0e041603a6b16a6bceee33e", 4611686018427387904L, new Class[0], Void.TYPE)) {
             // Each refresh event restarts the seat order flow for the event's order id, replacing
             // any poll still running.
-            this.presenter.refreshOrderIntent().j().c(event -> {
+            this.presenter.refresh().j().c(event -> {
                 restartOrderPolling(this, event);
             });
         } else {
@@ -217,7 +217,7 @@ public class OrderDetailPresenter extends PresenterHolder<MovieOrderDetailView> 
             boolean needStartPoll = state == OrderStatus.SEATING;
             if (needStartPoll) {
                 // Poll the order every two seconds while the seats are still being assigned.
-                owner.seatPollSubscription = Observable.interval(2L, 2L, TimeUnit.SECONDS).flatMap(tick -> queryOrderForPoll(owner, event, tick)).takeUntil(OrderDetailPresenter::isSeatingFinished).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).a(seatWrapper -> {
+                owner.seatPollSubscription = Observable.interval(2L, 2L, TimeUnit.SECONDS).flatMap(tick -> queryOrderForPoll(owner, event, tick)).takeUntil(OrderDetailPresenter::isSeatingFinished).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(seatWrapper -> {
                     showSeatOrder(owner, seatWrapper);
                 }, Actions.empty(), Actions.empty());
                 // The poll is registered with the holder as well as kept in seatPollSubscription.
@@ -331,7 +331,7 @@ public class OrderDetailPresenter extends PresenterHolder<MovieOrderDetailView> 
         // The order dialog and the red envelope float are paired into one bundle. showOrderDialogs
         // can therefore decide on the red envelope with knowledge of whether an order dialog is
         // also being shown. If either request fails, the whole pair goes to onOrderDialogsError.
-        addSubscription(dialogObservable.subscribe(needRedEnvelopDialog ? requestRedEnvelopFloat(request) : emptyRedEnvelop, (dialogWrapper, dialogResponse) -> createDialogBundle(this, dialogWrapper, dialogResponse)).b(Schedulers.io()).a(AndroidSchedulers.mainThread()).b(new SafeActionSubscriber<>(bundle -> {
+        addSubscription(dialogObservable.zipWith(needRedEnvelopDialog ? requestRedEnvelopFloat(request) : emptyRedEnvelop, (dialogWrapper, dialogResponse) -> createDialogBundle(this, dialogWrapper, dialogResponse)).b(Schedulers.io()).a(AndroidSchedulers.mainThread()).b(new SafeActionSubscriber<>(bundle -> {
             showOrderDialogs(this, bundle);
         }, throwable -> {
             onOrderDialogsError(this, throwable);
@@ -447,7 +447,7 @@ public class OrderDetailPresenter extends PresenterHolder<MovieOrderDetailView> 
         if (PatchProxy.isSupport(new Object[]{owner, dealListResult}, null, quickRedirect, true, "c48abed697bed490cdff0996810ea724", 4611686018427387904L, new Class[]{OrderDetailPresenter.class, DealListResult.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{owner, dealListResult}, null, quickRedirect, true, "c48abed697bed490cdff0996810ea724", new Class[]{OrderDetailPresenter.class, DealListResult.class}, Void.TYPE);
         } else {
-            owner.presenter.showDealList(dealListResult);
+            owner.presenter.showDialogState(dealListResult);
         }
     }
 
@@ -455,7 +455,7 @@ public class OrderDetailPresenter extends PresenterHolder<MovieOrderDetailView> 
         if (PatchProxy.isSupport(new Object[]{owner, throwable}, null, quickRedirect, true, "d001f7b623a97455e1104e44e9f53a1f", 4611686018427387904L, new Class[]{OrderDetailPresenter.class, Throwable.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{owner, throwable}, null, quickRedirect, true, "d001f7b623a97455e1104e44e9f53a1f", new Class[]{OrderDetailPresenter.class, Throwable.class}, Void.TYPE);
         } else if (owner.presenter != null) {
-            owner.presenter.showEndorsementError(throwable);
+            owner.presenter.showendorsementError(throwable);
             CodeLogger.logError(owner.presenter.getHostClass(), "load Deals", throwable);
         }
     }
@@ -643,7 +643,7 @@ public class OrderDetailPresenter extends PresenterHolder<MovieOrderDetailView> 
         if (PatchProxy.isSupport(new Object[]{owner, endorsementDesc}, null, quickRedirect, true, "bee88716aa80b5ff84baed4c038f00aa", 4611686018427387904L, new Class[]{OrderDetailPresenter.class, MovieTicketEndorsementDesc.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{owner, endorsementDesc}, null, quickRedirect, true, "bee88716aa80b5ff84baed4c038f00aa", new Class[]{OrderDetailPresenter.class, MovieTicketEndorsementDesc.class}, Void.TYPE);
         } else {
-            owner.presenter.showEndorsement(endorsementDesc);
+            owner.presenter.showTicketEndorsement(endorsementDesc);
         }
     }
 }

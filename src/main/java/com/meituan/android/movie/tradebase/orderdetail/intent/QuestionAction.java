@@ -27,13 +27,13 @@ public final class QuestionAction implements Action1 {
 
     @Override
     public void call(Object obj) {
-        // A patched body returns right after dispatch, so showOrderQuestion is skipped.
+        // A patched body returns right after dispatch, so showQuestion is skipped.
         if (PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "6dea64af9e4f2485d4c32134c20e2aca", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "6dea64af9e4f2485d4c32134c20e2aca", new Class[]{Object.class}, Void.TYPE);
             return;
         }
         // Emitted values must be MovieOrderQuestion, or the cast throws before the presenter is
         // reached.
-        OrderDetailPresenter.showOrderQuestion(this.presenter, (MovieOrderQuestion) obj);
+        OrderDetailPresenter.showQuestion(this.presenter, (MovieOrderQuestion) obj);
     }
 }

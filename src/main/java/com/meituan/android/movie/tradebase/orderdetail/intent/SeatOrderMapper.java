@@ -33,6 +33,6 @@ public final class SeatOrderMapper implements rx.functions.Func1 {
      public Object call(Object arg0) {
          // Static test on the order alone, with no presenter involved; the input must be a
          // MovieSeatOrderWrapper.
-         return PatchProxy.isSupport(new Object[]{arg0}, this, redirect, false, "c67d22c954461cde695f33a761bdbbf7", 4611686018427387904L, new Class[]{Object.class}, Object.class) ? PatchProxy.accessDispatch(new Object[]{arg0}, this, redirect, false, "c67d22c954461cde695f33a761bdbbf7", new Class[]{Object.class}, Object.class) : OrderDetailPresenter.isNotSeating((MovieSeatOrderWrapper) arg0);
+         return PatchProxy.isSupport(new Object[]{arg0}, this, redirect, false, "c67d22c954461cde695f33a761bdbbf7", 4611686018427387904L, new Class[]{Object.class}, Object.class) ? PatchProxy.accessDispatch(new Object[]{arg0}, this, redirect, false, "c67d22c954461cde695f33a761bdbbf7", new Class[]{Object.class}, Object.class) : OrderDetailPresenter.isSeatingFinished((MovieSeatOrderWrapper) arg0);
      }
 }

@@ -6,7 +6,7 @@ import com.meituan.robust.PatchProxy;
 import rx.functions.Func1;
 
 /**
- * RxJava Func1 that turns a Void event into the result of MovieOrderAreaBlock.resolveCinema for
+ * RxJava Func1 that turns a Void event into the result of MovieOrderAreaBlock.getClickedCinema for
  * the captured block.
  */
 public final class AreaBlockFunc implements Func1 {
@@ -30,7 +30,7 @@ public final class AreaBlockFunc implements Func1 {
         if (!PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "eec25b696baa5b509b489f4de9f1a388", 4611686018427387904L, new Class[]{Object.class}, Object.class)) {
             // The input is cast to Void, so this function only fits streams whose values are null
             // or Void. Any other value throws ClassCastException.
-            return MovieOrderAreaBlock.resolveCinema(this.block, (Void) obj);
+            return MovieOrderAreaBlock.getClickedCinema(this.block, (Void) obj);
         }
         return PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "eec25b696baa5b509b489f4de9f1a388", new Class[]{Object.class}, Object.class);
     }

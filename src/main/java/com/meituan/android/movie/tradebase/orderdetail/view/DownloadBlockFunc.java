@@ -5,7 +5,7 @@ import com.meituan.robust.PatchProxy;
 
 /**
  * Rx function tied to one MovieDownloadDrareVelBlock; it maps each incoming Void event to the result
- * of resolveGuideLink for that block.
+ * of getDownloadLink for that block.
  */
 public final class DownloadBlockFunc implements rx.functions.Func1 {
     public static ChangeQuickRedirect changeQuickRedirect;
@@ -30,6 +30,6 @@ public final class DownloadBlockFunc implements rx.functions.Func1 {
         }
         // The input is cast to Void, so this function must only sit on streams that emit Void
         // (such as click events); any other type throws ClassCastException.
-        return MovieDownloadDrareVelBlock.resolveGuideLink(this.downloadBlock, (Void) obj);
+        return MovieDownloadDrareVelBlock.getDownloadLink(this.downloadBlock, (Void) obj);
     }
 }

@@ -6,7 +6,7 @@ import com.meituan.robust.PatchProxy;
 import rx.functions.Func1;
 
 /**
- * Function that forwards its argument to {@link MovieOrderReviewBlock#resolveMovieId(MovieOrderReviewBlock, Void)}.
+ * Function that forwards its argument to {@link MovieOrderReviewBlock#getMovieIdObservable(MovieOrderReviewBlock, Void)}.
  */
 public final class ReviewBlockFunc implements Func1 {
 
@@ -45,13 +45,13 @@ public final class ReviewBlockFunc implements Func1 {
 
     @Override
     public Object call(final Object dummy) {
-        // An installed patch takes over the whole call, so resolveMovieId is skipped in that case.
+        // An installed patch takes over the whole call, so getMovieIdObservable is skipped in that case.
         if (PatchProxy.isSupport(new Object[]{dummy}, this, patchRedirect, false, "48f1eb41738be0ad98dc104fffb0f3d1", 4611686018427387904L, new Class[]{Object.class}, Object.class)) {
             return PatchProxy.accessDispatch(new Object[]{dummy}, this, patchRedirect, false, "48f1eb41738be0ad98dc104fffb0f3d1", new Class[]{Object.class}, Object.class);
         }
         // The cast to Void only holds for a null argument or a Void value; any other object passed
         // in throws ClassCastException here.
-        return MovieOrderReviewBlock.resolveMovieId(reviewBlock, (Void) dummy);
+        return MovieOrderReviewBlock.getMovieIdObservable(reviewBlock, (Void) dummy);
     }
 
 }

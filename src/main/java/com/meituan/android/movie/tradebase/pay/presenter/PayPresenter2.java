@@ -239,7 +239,7 @@ public class PayPresenter2 extends PresenterHolder<PayView3> {
             // OrderPriceCombiner. When the intent has no deal list, the price side emits null
             // instead of calling invokeDealsPrice. The combined info can therefore carry a null
             // price.
-            rx.Observable.b(payPresenter2.orderService.refreshPayOrder(payInfo), payInfo.dealList != null ? payPresenter2.orderService.invokeDealsPrice(payInfo) : rx.Observable.just((Object) null), OrderPriceCombiner.create(payInfo)).a(RxSchedulers.observableTransformer()).b(new SafeActionSubscriber(PaymentResultAction.create(payPresenter2, payInfo), PaymentErrorAction.create(payPresenter2, payInfo)));
+            rx.Observable.zip(payPresenter2.orderService.refreshPayOrder(payInfo), payInfo.dealList != null ? payPresenter2.orderService.invokeDealsPrice(payInfo) : rx.Observable.just((Object) null), OrderPriceCombiner.create(payInfo)).a(RxSchedulers.observableTransformer()).b(new SafeActionSubscriber(PaymentResultAction.create(payPresenter2, payInfo), PaymentErrorAction.create(payPresenter2, payInfo)));
         } else {
             PatchProxy.accessDispatch(new Object[]{payPresenter2, payInfo}, null, changeQuickRedirect, true, "93aceeced03a91ce7870b53364b65e92", new Class[]{PayPresenter2.class, PayInfo.class}, Void.TYPE);
         }

@@ -253,7 +253,7 @@ public class MoviePaySeatDealsBlock extends LinearLayout implements OrderSubmitI
             // payCancel subscribers see every quantity change of every rendered deal.
             dealPurchaseView.pickerChanges().e(SeatDealsMapper.create(movieDeal)).b(SeatDealsParamAction.create(this)).m();
             dealPurchaseView.setOnUnionPromotionSelectStateChangedListener(SeatDealsToggleAction.create(this, unionPromotionTipView));
-            dealPurchaseView.imageClicks().j().a(SeatDealSelectAction.create(this), SeatDealsErrorAction.create());
+            dealPurchaseView.imageClicks().j().a(SeatDealSelectAction.create(this), SeatDealsErrorAction.getInstance());
             this.dealsContainer.addView(dealPurchaseView);
         }
         // The tip starts out visible only if some rendered deal already has its union promotion

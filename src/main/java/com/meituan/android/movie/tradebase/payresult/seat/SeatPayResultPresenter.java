@@ -59,7 +59,7 @@ public class SeatPayResultPresenter extends PresenterHolder<SeatPayResultView> {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "bf3245df27d552c779c0ae8e218df770", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "bf3245df27d552c779c0ae8e218df770", new Class[0], Void.TYPE);
         } else {
-            ((SeatPayResultView) this.presenter).payComplete().c(RefreshOrderIdAction.create(this));
+            ((SeatPayResultView) this.presenter).payComplete().subscribe(RefreshOrderIdAction.create(this));
         }
     }
 

@@ -123,8 +123,8 @@ public class MoviePoiTopFeatureBlock extends LinearLayout
         return PatchProxy.isSupport(new Object[]{view}, this, patchRedirect, false, "a29bc6ea73f44decb62bd303b840d7e0", 4611686018427387904L, new Class[]{View.class}, Observable.class) ? (Observable<MovieCinema>) PatchProxy.accessDispatch(new Object[]{view}, this, patchRedirect, false, "a29bc6ea73f44decb62bd303b840d7e0", new Class[]{View.class}, Observable.class) : RxView.clicks(view)
                 .throttleFirst(300L, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
-                .b(PoiTopFeatureMapper.create(this))
-                .e(PoiTopFeatureFunc.create(this));
+                .filter(PoiTopFeatureMapper.create(this))
+                .map(PoiTopFeatureFunc.create(this));
     }
 
     /**

@@ -95,8 +95,8 @@ public class MoviePreShowInfoBlock extends LinearLayout implements DataReceiver<
         return PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "4b1c1b16673c1e68467bbc3ea06258b7", 4611686018427387904L, new Class[0], Observable.class) ? (Observable<List<PreInfo>>) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "4b1c1b16673c1e68467bbc3ea06258b7", new Class[0], Observable.class) : RxView.clicks(this)
                 .throttleFirst(400L, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
-                .b(PreShowInfoRefreshFunc.create(this))
-                .e(PreShowInfoFunc.create(this));
+                .filter(PreShowInfoRefreshFunc.create(this))
+                .map(PreShowInfoFunc.create(this));
     }
 
     /**

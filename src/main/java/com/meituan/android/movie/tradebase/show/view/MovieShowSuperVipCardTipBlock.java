@@ -119,6 +119,6 @@ public class MovieShowSuperVipCardTipBlock extends LinearLayout implements Movie
      */
     @Override
     public Observable<MovieShowSuperVipInfo> superVipInfo() {
-        return PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "01019ae88a3dd434149afd7f4c74c228", 4611686018427387904L, new Class[0], Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "01019ae88a3dd434149afd7f4c74c228", new Class[0], Observable.class) : clickSubject.b(SuperVipCardTipFunc.getInstance()).d(400L, TimeUnit.MILLISECONDS).a(rx.android.schedulers.AndroidSchedulers.mainThread());
+        return PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "01019ae88a3dd434149afd7f4c74c228", 4611686018427387904L, new Class[0], Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "01019ae88a3dd434149afd7f4c74c228", new Class[0], Observable.class) : clickSubject.filter(SuperVipCardTipFunc.getInstance()).throttleFirst(400L, TimeUnit.MILLISECONDS).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 }

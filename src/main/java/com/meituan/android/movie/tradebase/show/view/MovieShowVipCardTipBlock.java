@@ -112,6 +112,6 @@ public class MovieShowVipCardTipBlock extends LinearLayout implements MovieDataV
      */
     @Override
     public Observable<MovieShowVipInfo> vipInfo() {
-        return PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "94d548320f26c17c8372ee48f6da1e43", 4611686018427387904L, new Class[0], Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "94d548320f26c17c8372ee48f6da1e43", new Class[0], Observable.class) : this.clickSubject.b(VipCardTipFunc.getInstance()).d(400L, TimeUnit.MILLISECONDS).a(rx.android.schedulers.AndroidSchedulers.mainThread());
+        return PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "94d548320f26c17c8372ee48f6da1e43", 4611686018427387904L, new Class[0], Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "94d548320f26c17c8372ee48f6da1e43", new Class[0], Observable.class) : this.clickSubject.filter(VipCardTipFunc.getInstance()).throttleFirst(400L, TimeUnit.MILLISECONDS).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 }

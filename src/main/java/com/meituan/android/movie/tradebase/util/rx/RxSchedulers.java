@@ -7,7 +7,7 @@ import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.atomic.AtomicLong;
 
 import rx.Scheduler;
-import rx.plugins.f;
+import rx.plugins.RxJavaSchedulersHook;
 
 /**
  * Holds one shared IO scheduler whose threads are named and run with raised priority.
@@ -41,7 +41,7 @@ public final class RxSchedulers {
         } else {
             // Threads are named "MovieRxCachedIo-" followed by a counter, for example
             // "MovieRxCachedIo-1", so they can be spotted in thread dumps.
-            ioScheduler = f.b((ThreadFactory) new RxSchedulers.NamedThreadFactory("MovieRxCachedIo-"));
+            ioScheduler = RxJavaSchedulersHook.createIoScheduler((ThreadFactory) new RxSchedulers.NamedThreadFactory("MovieRxCachedIo-"));
         }
     }
 

@@ -6,7 +6,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
- * Click listener that passes the tapped view to BigImageDialog.dismissOnClick for the held dialog.
+ * Click listener that passes the tapped view to BigImageDialog.onQrcodeLayoutClick for the held dialog.
  */
 public final class BlockClickListener implements View.OnClickListener {
     public static ChangeQuickRedirect patchRedirect;
@@ -29,7 +29,7 @@ public final class BlockClickListener implements View.OnClickListener {
         if (PatchProxy.isSupport(new Object[]{view}, this, patchRedirect, false, "3b3106a58d02cbf57cdbabf65b05de4b", 4611686018427387904L, new Class[]{View.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{view}, this, patchRedirect, false, "3b3106a58d02cbf57cdbabf65b05de4b", new Class[]{View.class}, Void.TYPE);
         } else {
-            BigImageDialog.dismissOnClick(this.target, view);
+            BigImageDialog.onQrcodeLayoutClick(this.target, view);
         }
     }
 }

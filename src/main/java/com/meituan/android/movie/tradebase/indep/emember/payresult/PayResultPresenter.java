@@ -109,7 +109,7 @@ public class PayResultPresenter extends ActivityDelegate<MovieBaseView> implemen
 
     // A page opened without a data uri has no ids to query, so it closes at once and no poller is
     // created.
-    Uri uri = getActivityIntent().getData();
+    Uri uri = getIntent2().getData();
     if (uri == null) {
       finishActivity();
       return;
@@ -357,11 +357,11 @@ public class PayResultPresenter extends ActivityDelegate<MovieBaseView> implemen
     // CLEAR_TOP with SINGLE_TOP reuses an existing target screen instead of stacking a new one,
     // then this page finishes. The orderid extra repeats the id for receivers that read it from
     // the extras.
-    Intent intent = MovieRouter.getOrderDetailIntent(seatOrderId);
+    Intent intent = MovieRouter.seatOrderDetailIntent(seatOrderId);
     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
     intent.putExtra("fromDiscountCardPayResultPage", true);
     intent.putExtra("orderid", seatOrderId);
-    startActivity(intent);
+    startActivity2(intent);
     finishActivity();
   }
 
@@ -372,10 +372,10 @@ public class PayResultPresenter extends ActivityDelegate<MovieBaseView> implemen
     }
 
     // An empty deal and id 0 are passed. The flag below marks this as an arrival from this page.
-    Intent intent = MovieRouter.getDealIntent(new MovieDeal(), 0L);
+    Intent intent = MovieRouter.dealDetailIntent(new MovieDeal(), 0L);
     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
     intent.putExtra("fromDiscountCardPayResultPage", true);
-    startActivity(intent);
+    startActivity2(intent);
     finishActivity();
   }
 
@@ -385,10 +385,10 @@ public class PayResultPresenter extends ActivityDelegate<MovieBaseView> implemen
       return;
     }
 
-    Intent intent = MovieRouter.getOrderListIntent(0L);
+    Intent intent = MovieRouter.allOrdersIntent();
     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
     intent.putExtra("fromDiscountCardPayResultPage", true);
-    startActivity(intent);
+    startActivity2(intent);
     finishActivity();
   }
 
@@ -398,11 +398,11 @@ public class PayResultPresenter extends ActivityDelegate<MovieBaseView> implemen
       return;
     }
 
-    Intent intent = MovieRouter.getHomeIntent();
+    Intent intent = MovieRouter.movieMainIntent();
     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
     intent.putExtra("fromPage", "MovieEmemberCardPayResultActivity");
     intent.putExtra("fromDiscountCardPayResultPage", true);
-    startActivity(intent);
+    startActivity2(intent);
     finishActivity();
   }
 
@@ -412,11 +412,11 @@ public class PayResultPresenter extends ActivityDelegate<MovieBaseView> implemen
       return;
     }
 
-    Intent intent = MovieRouter.getLinkIntent(movieEmemberCardStatusInfo.getCardDetailLink());
+    Intent intent = MovieRouter.webPageIntent2(movieEmemberCardStatusInfo.getCardDetailLink());
     // addFlags keeps any flags the link intent already has, while openCardDetailIfAny replaces
     // them with setFlags.
     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-    startActivity(intent);
+    startActivity2(intent);
     finishActivity();
   }
 
@@ -431,9 +431,9 @@ public class PayResultPresenter extends ActivityDelegate<MovieBaseView> implemen
       finishActivity();
       return;
     }
-    Intent intent = MovieRouter.getLinkIntent(movieEmemberCardStatusInfo.getCardDetailLink());
+    Intent intent = MovieRouter.webPageIntent2(movieEmemberCardStatusInfo.getCardDetailLink());
     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-    startActivity(intent);
+    startActivity2(intent);
     finishActivity();
   }
 

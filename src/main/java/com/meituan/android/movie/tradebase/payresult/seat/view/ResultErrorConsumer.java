@@ -48,6 +48,6 @@ public final class ResultErrorConsumer implements rx.functions.Action1 {
     }
     // The argument must be a Throwable or null; anything else fails the cast before the handler
     // runs.
-    AbstractPayStatusView.onErrorEvent(view, (Throwable) error);
+    AbstractPayStatusView.onCountdownError(view, (Throwable) error);
   }
 }

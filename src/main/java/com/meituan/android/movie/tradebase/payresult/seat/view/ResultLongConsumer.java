@@ -44,6 +44,6 @@ public final class ResultLongConsumer implements rx.functions.Action1 {
     }
     // The cast requires a Long or null; a stream emitting another number type would throw
     // ClassCastException here.
-    AbstractPayStatusView.onLongEvent(view, (Long) aLong);
+    AbstractPayStatusView.showCountdownTick(view, (Long) aLong);
   }
 }

@@ -1,0 +1,18 @@
+package com.drarevel.utils;
+
+import com.drarevel.android.presentation.mediumstudio.utils.CommentUtils;
+
+/**
+ * Display names: a name that holds a phone number is shown masked (138****5678), as the comment
+ * rows show it.
+ */
+public class StringUtils {
+
+    public static boolean needsFormat(String str) {
+        return str != null && !str.equals(CommentUtils.maskPhoneNumber(str));
+    }
+
+    public static String format(String str) {
+        return CommentUtils.maskPhoneNumber(str);
+    }
+}
