@@ -47,6 +47,7 @@ public final class StubServer {
     private final LinkedBlockingQueue<RecordedRequest> received = new LinkedBlockingQueue<>();
     private final List<RecordedRequest> log = Collections.synchronizedList(new ArrayList<RecordedRequest>());
     private volatile File dataDir;
+    private volatile boolean printRequests;
 
     private StubServer(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
@@ -77,6 +78,7 @@ public final class StubServer {
         File dir = new File(args.length > 1 ? args[1] : "stub-data");
         StubServer stub = start(port);
         stub.loadDirectory(dir);
+        stub.printRequests = true;
         System.out.println("stub server on " + stub.hostAndPort() + ", data from " + dir.getAbsolutePath());
     }
 
@@ -153,6 +155,9 @@ public final class StubServer {
             }
             if (answer.contentType != null) {
                 exchange.getResponseHeaders().set("Content-Type", answer.contentType);
+            }
+            if (printRequests) {
+                System.out.println(request + " -> " + answer.code);
             }
             boolean noBody = "HEAD".equals(method) || answer.body.length == 0;
             exchange.sendResponseHeaders(answer.code, noBody ? -1 : answer.body.length);

@@ -68,4 +68,19 @@ public class Text extends Overlay {
         this.typeface = typeface;
     }
 
+    int alignX;
+    int alignY;
+
+    public void setAlign(int alignX, int alignY) {
+        this.alignX = alignX;
+        this.alignY = alignY;
+    }
+
+    public int getAlignX() {
+        return alignX;
+    }
+
+    public int getAlignY() {
+        return alignY;
+    }
 }

@@ -31,4 +31,9 @@ public abstract class BaseMonitorService implements MonitorService {
         Log.d("monitor", appId + " " + getUnionid() + " " + command + " code=" + code + " tunnel=" + tunnel
                 + " req=" + requestBytes + " resp=" + responseBytes + " time=" + responseTime);
     }
+
+    @Override
+    public void pv3(long time, String command, int network, int tunnel, int code, int requestBytes, int responseBytes, int responseTime, String ip) {
+        pv4(time, command, network, tunnel, code, requestBytes, responseBytes, responseTime, ip, null);
+    }
 }

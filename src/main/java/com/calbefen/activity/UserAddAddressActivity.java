@@ -26,7 +26,7 @@ import com.calbefen.view.popup.CityDialog;
 import java.util.HashMap;
 import java.util.Map;
 
-import rx.functions.b;
+import rx.functions.Action1;
 import rx.functions.e;
 
 public class UserAddAddressActivity extends BaseActivity implements View.OnClickListener {
@@ -167,7 +167,7 @@ public class UserAddAddressActivity extends BaseActivity implements View.OnClick
             }
             mSubscription.a(DramaApiHolder.getInstance().getDefaultApi().rxCreateAddress(prepareParams())
                     .a(SchedulerTransformer.getSchedulerTransformer())
-                    .a(new b<AddAddressWrapper>() {
+                    .a(new Action1<AddAddressWrapper>() {
                         @Override
                         public void call(AddAddressWrapper addAddressWrapper) {
                             if (addAddressWrapper != null && addAddressWrapper.success()) {
@@ -186,7 +186,7 @@ public class UserAddAddressActivity extends BaseActivity implements View.OnClick
                                 dismissloading();
                             }
                         }
-                    }, new b<Throwable>() {
+                    }, new Action1<Throwable>() {
                         @Override
                         public void call(Throwable throwable) {
                             dismissloading();
@@ -305,7 +305,7 @@ public class UserAddAddressActivity extends BaseActivity implements View.OnClick
     public void getAllRegion() {
         mSubscription.a(DramaApiHolder.getInstance().getDefaultApi().rxAllRegion(UserManager.getInstance().getToken())
                 .a(SchedulerTransformer.getSchedulerTransformer())
-                .a(new b<MYAllRegionResponse>() {
+                .a(new Action1<MYAllRegionResponse>() {
                     @Override
                     public void call(MYAllRegionResponse myAllRegionResponse) {
                         if (myAllRegionResponse != null && myAllRegionResponse.getRegion() != null) {

@@ -4,12 +4,12 @@ import com.calbefen.model.pay.OrderDetailWrapper;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-import rx.functions.b;
+import rx.functions.Action1;
 
 /**
  * RxJava action that receives the order-detail result and passes it to the activity.
  */
-public final class YPMyShowOrderDetailActivity$$Lambda$11 implements b {
+public final class YPMyShowOrderDetailActivity$$Lambda$11 implements Action1 {
     public static ChangeQuickRedirect changeQuickRedirect;
     private final YPMyShowOrderDetailActivity arg$1;
 
@@ -17,9 +17,9 @@ public final class YPMyShowOrderDetailActivity$$Lambda$11 implements b {
         this.arg$1 = activity;
     }
 
-    public static b lambdaFactory$(YPMyShowOrderDetailActivity activity) {
-        if (PatchProxy.isSupport(new Object[]{activity}, null, changeQuickRedirect, true, "39baf1b2f26ca198d0aeae1d6e134ca0", 4611686018427387904L, new Class[]{YPMyShowOrderDetailActivity.class}, b.class)) {
-            return (b) PatchProxy.accessDispatch(new Object[]{activity}, null, changeQuickRedirect, true, "39baf1b2f26ca198d0aeae1d6e134ca0", new Class[]{YPMyShowOrderDetailActivity.class}, b.class);
+    public static Action1 lambdaFactory$(YPMyShowOrderDetailActivity activity) {
+        if (PatchProxy.isSupport(new Object[]{activity}, null, changeQuickRedirect, true, "39baf1b2f26ca198d0aeae1d6e134ca0", 4611686018427387904L, new Class[]{YPMyShowOrderDetailActivity.class}, Action1.class)) {
+            return (Action1) PatchProxy.accessDispatch(new Object[]{activity}, null, changeQuickRedirect, true, "39baf1b2f26ca198d0aeae1d6e134ca0", new Class[]{YPMyShowOrderDetailActivity.class}, Action1.class);
         }
         return new YPMyShowOrderDetailActivity$$Lambda$11(activity);
     }

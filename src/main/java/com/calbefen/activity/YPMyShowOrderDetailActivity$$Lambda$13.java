@@ -4,13 +4,13 @@ import com.calbefen.model.pay.MYPrePayInfoResponse;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-import rx.functions.b;
+import rx.functions.Action1;
 
 /**
  * Success action for the pre-pay request; the order number is fixed when the action is built, not
  * read when the result arrives.
  */
-public final class YPMyShowOrderDetailActivity$$Lambda$13 implements b {
+public final class YPMyShowOrderDetailActivity$$Lambda$13 implements Action1 {
     public static ChangeQuickRedirect changeQuickRedirect;
     private final YPMyShowOrderDetailActivity arg$1;
     private final String arg$2;
@@ -20,9 +20,9 @@ public final class YPMyShowOrderDetailActivity$$Lambda$13 implements b {
         this.arg$2 = orderNo;
     }
 
-    public static b lambdaFactory$(YPMyShowOrderDetailActivity activity, String orderNo) {
-        if (PatchProxy.isSupport(new Object[]{activity, orderNo}, null, changeQuickRedirect, true, "3cf01699ff5b102f65937775b6f052ef", 4611686018427387904L, new Class[]{YPMyShowOrderDetailActivity.class, String.class}, b.class)) {
-            return (b) PatchProxy.accessDispatch(new Object[]{activity, orderNo}, null, changeQuickRedirect, true, "3cf01699ff5b102f65937775b6f052ef", new Class[]{YPMyShowOrderDetailActivity.class, String.class}, b.class);
+    public static Action1 lambdaFactory$(YPMyShowOrderDetailActivity activity, String orderNo) {
+        if (PatchProxy.isSupport(new Object[]{activity, orderNo}, null, changeQuickRedirect, true, "3cf01699ff5b102f65937775b6f052ef", 4611686018427387904L, new Class[]{YPMyShowOrderDetailActivity.class, String.class}, Action1.class)) {
+            return (Action1) PatchProxy.accessDispatch(new Object[]{activity, orderNo}, null, changeQuickRedirect, true, "3cf01699ff5b102f65937775b6f052ef", new Class[]{YPMyShowOrderDetailActivity.class, String.class}, Action1.class);
         }
         return new YPMyShowOrderDetailActivity$$Lambda$13(activity, orderNo);
     }

@@ -3,12 +3,12 @@ package com.calbefen.activity;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-import rx.functions.b;
+import rx.functions.Action1;
 
 /**
  * Error action for the pre-pay request.
  */
-public final class YPMyShowOrderDetailActivity$$Lambda$14 implements b {
+public final class YPMyShowOrderDetailActivity$$Lambda$14 implements Action1 {
     public static ChangeQuickRedirect changeQuickRedirect;
     private final YPMyShowOrderDetailActivity arg$1;
 
@@ -16,9 +16,9 @@ public final class YPMyShowOrderDetailActivity$$Lambda$14 implements b {
         this.arg$1 = activity;
     }
 
-    public static b lambdaFactory$(YPMyShowOrderDetailActivity activity) {
-        if (PatchProxy.isSupport(new Object[]{activity}, null, changeQuickRedirect, true, "28bf16074bb33f41e6bf61c588a3c3be", 4611686018427387904L, new Class[]{YPMyShowOrderDetailActivity.class}, b.class)) {
-            return (b) PatchProxy.accessDispatch(new Object[]{activity}, null, changeQuickRedirect, true, "28bf16074bb33f41e6bf61c588a3c3be", new Class[]{YPMyShowOrderDetailActivity.class}, b.class);
+    public static Action1 lambdaFactory$(YPMyShowOrderDetailActivity activity) {
+        if (PatchProxy.isSupport(new Object[]{activity}, null, changeQuickRedirect, true, "28bf16074bb33f41e6bf61c588a3c3be", 4611686018427387904L, new Class[]{YPMyShowOrderDetailActivity.class}, Action1.class)) {
+            return (Action1) PatchProxy.accessDispatch(new Object[]{activity}, null, changeQuickRedirect, true, "28bf16074bb33f41e6bf61c588a3c3be", new Class[]{YPMyShowOrderDetailActivity.class}, Action1.class);
         }
         return new YPMyShowOrderDetailActivity$$Lambda$14(activity);
     }

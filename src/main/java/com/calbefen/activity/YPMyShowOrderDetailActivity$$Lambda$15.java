@@ -4,13 +4,13 @@ import com.calbefen.model.pay.OrderCancelWrapper;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-import rx.functions.b;
+import rx.functions.Action1;
 
 /**
  * Success action for order cancellation; it carries the order number that was captured when the
  * action was built.
  */
-public final class YPMyShowOrderDetailActivity$$Lambda$15 implements b {
+public final class YPMyShowOrderDetailActivity$$Lambda$15 implements Action1 {
     public static ChangeQuickRedirect changeQuickRedirect;
     private final YPMyShowOrderDetailActivity arg$1;
     private final String arg$2;
@@ -20,9 +20,9 @@ public final class YPMyShowOrderDetailActivity$$Lambda$15 implements b {
         this.arg$2 = orderNo;
     }
 
-    public static b lambdaFactory$(YPMyShowOrderDetailActivity activity, String orderNo) {
-        if (PatchProxy.isSupport(new Object[]{activity, orderNo}, null, changeQuickRedirect, true, "7fcf8d5dc33f6146fce8861782597e7f", 4611686018427387904L, new Class[]{YPMyShowOrderDetailActivity.class, String.class}, b.class)) {
-            return (b) PatchProxy.accessDispatch(new Object[]{activity, orderNo}, null, changeQuickRedirect, true, "7fcf8d5dc33f6146fce8861782597e7f", new Class[]{YPMyShowOrderDetailActivity.class, String.class}, b.class);
+    public static Action1 lambdaFactory$(YPMyShowOrderDetailActivity activity, String orderNo) {
+        if (PatchProxy.isSupport(new Object[]{activity, orderNo}, null, changeQuickRedirect, true, "7fcf8d5dc33f6146fce8861782597e7f", 4611686018427387904L, new Class[]{YPMyShowOrderDetailActivity.class, String.class}, Action1.class)) {
+            return (Action1) PatchProxy.accessDispatch(new Object[]{activity, orderNo}, null, changeQuickRedirect, true, "7fcf8d5dc33f6146fce8861782597e7f", new Class[]{YPMyShowOrderDetailActivity.class, String.class}, Action1.class);
         }
         return new YPMyShowOrderDetailActivity$$Lambda$15(activity, orderNo);
     }

@@ -3,12 +3,12 @@ package com.calbefen.activity;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-import rx.functions.b;
+import rx.functions.Action1;
 
 /**
  * Error action for the order-cancel request.
  */
-public final class YPMyShowOrderDetailActivity$$Lambda$16 implements b {
+public final class YPMyShowOrderDetailActivity$$Lambda$16 implements Action1 {
     public static ChangeQuickRedirect changeQuickRedirect;
     private final YPMyShowOrderDetailActivity arg$1;
 
@@ -16,9 +16,9 @@ public final class YPMyShowOrderDetailActivity$$Lambda$16 implements b {
         this.arg$1 = activity;
     }
 
-    public static b lambdaFactory$(YPMyShowOrderDetailActivity activity) {
-        if (PatchProxy.isSupport(new Object[]{activity}, null, changeQuickRedirect, true, "6a03ba8cb4cbffc866475928b92eaa49", 4611686018427387904L, new Class[]{YPMyShowOrderDetailActivity.class}, b.class)) {
-            return (b) PatchProxy.accessDispatch(new Object[]{activity}, null, changeQuickRedirect, true, "6a03ba8cb4cbffc866475928b92eaa49", new Class[]{YPMyShowOrderDetailActivity.class}, b.class);
+    public static Action1 lambdaFactory$(YPMyShowOrderDetailActivity activity) {
+        if (PatchProxy.isSupport(new Object[]{activity}, null, changeQuickRedirect, true, "6a03ba8cb4cbffc866475928b92eaa49", 4611686018427387904L, new Class[]{YPMyShowOrderDetailActivity.class}, Action1.class)) {
+            return (Action1) PatchProxy.accessDispatch(new Object[]{activity}, null, changeQuickRedirect, true, "6a03ba8cb4cbffc866475928b92eaa49", new Class[]{YPMyShowOrderDetailActivity.class}, Action1.class);
         }
         return new YPMyShowOrderDetailActivity$$Lambda$16(activity);
     }

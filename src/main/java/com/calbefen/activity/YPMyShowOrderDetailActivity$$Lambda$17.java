@@ -4,12 +4,12 @@ import com.calbefen.model.show.MYAnnounceResponse;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-import rx.functions.b;
+import rx.functions.Action1;
 
 /**
  * Success action for the announcement request, passing the response to the activity.
  */
-public final class YPMyShowOrderDetailActivity$$Lambda$17 implements b {
+public final class YPMyShowOrderDetailActivity$$Lambda$17 implements Action1 {
     public static ChangeQuickRedirect changeQuickRedirect;
     private final YPMyShowOrderDetailActivity arg$1;
 
@@ -17,9 +17,9 @@ public final class YPMyShowOrderDetailActivity$$Lambda$17 implements b {
         this.arg$1 = activity;
     }
 
-    public static b lambdaFactory$(YPMyShowOrderDetailActivity activity) {
-        if (PatchProxy.isSupport(new Object[]{activity}, null, changeQuickRedirect, true, "95c7d3ee7767e33c8eaed24f72dcf581", 4611686018427387904L, new Class[]{YPMyShowOrderDetailActivity.class}, b.class)) {
-            return (b) PatchProxy.accessDispatch(new Object[]{activity}, null, changeQuickRedirect, true, "95c7d3ee7767e33c8eaed24f72dcf581", new Class[]{YPMyShowOrderDetailActivity.class}, b.class);
+    public static Action1 lambdaFactory$(YPMyShowOrderDetailActivity activity) {
+        if (PatchProxy.isSupport(new Object[]{activity}, null, changeQuickRedirect, true, "95c7d3ee7767e33c8eaed24f72dcf581", 4611686018427387904L, new Class[]{YPMyShowOrderDetailActivity.class}, Action1.class)) {
+            return (Action1) PatchProxy.accessDispatch(new Object[]{activity}, null, changeQuickRedirect, true, "95c7d3ee7767e33c8eaed24f72dcf581", new Class[]{YPMyShowOrderDetailActivity.class}, Action1.class);
         }
         return new YPMyShowOrderDetailActivity$$Lambda$17(activity);
     }

@@ -4,13 +4,13 @@ import com.calbefen.model.pay.OrderCancelWrapper;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-import rx.functions.b;
+import rx.functions.Action1;
 
 /**
  * Forwards an order-cancel result to the activity. The cancel error path lives in the separate
  * Lambda$11 listener.
  */
-public final class YPShowConfirmOrderActivity$$Lambda$10 implements b {
+public final class YPShowConfirmOrderActivity$$Lambda$10 implements Action1 {
     public static ChangeQuickRedirect changeQuickRedirect;
     private final YPShowConfirmOrderActivity activity;
 
@@ -18,11 +18,11 @@ public final class YPShowConfirmOrderActivity$$Lambda$10 implements b {
         this.activity = yPShowConfirmOrderActivity;
     }
 
-    public static b lambdaFactory$(YPShowConfirmOrderActivity yPShowConfirmOrderActivity) {
+    public static Action1 lambdaFactory$(YPShowConfirmOrderActivity yPShowConfirmOrderActivity) {
         // If PatchProxy supports this factory call, its dispatched object is returned and no
         // instance of this class is built.
-        if (PatchProxy.isSupport(new Object[]{yPShowConfirmOrderActivity}, null, changeQuickRedirect, true, "a7c3ca6ec8e0f30edcb887948ee325d8", 4611686018427387904L, new Class[]{YPShowConfirmOrderActivity.class}, b.class)) {
-            return (b) PatchProxy.accessDispatch(new Object[]{yPShowConfirmOrderActivity}, null, changeQuickRedirect, true, "a7c3ca6ec8e0f30edcb887948ee325d8", new Class[]{YPShowConfirmOrderActivity.class}, b.class);
+        if (PatchProxy.isSupport(new Object[]{yPShowConfirmOrderActivity}, null, changeQuickRedirect, true, "a7c3ca6ec8e0f30edcb887948ee325d8", 4611686018427387904L, new Class[]{YPShowConfirmOrderActivity.class}, Action1.class)) {
+            return (Action1) PatchProxy.accessDispatch(new Object[]{yPShowConfirmOrderActivity}, null, changeQuickRedirect, true, "a7c3ca6ec8e0f30edcb887948ee325d8", new Class[]{YPShowConfirmOrderActivity.class}, Action1.class);
         }
         return new YPShowConfirmOrderActivity$$Lambda$10(yPShowConfirmOrderActivity);
     }

@@ -3,13 +3,13 @@ package com.calbefen.activity;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-import rx.functions.b;
+import rx.functions.Action1;
 
 /**
  * Receives the failure side of the cancel-order call. It pairs with Lambda$10, which handles the
  * success side.
  */
-public final class YPShowConfirmOrderActivity$$Lambda$11 implements b {
+public final class YPShowConfirmOrderActivity$$Lambda$11 implements Action1 {
     public static ChangeQuickRedirect changeQuickRedirect;
     private final YPShowConfirmOrderActivity activity;
 
@@ -17,11 +17,11 @@ public final class YPShowConfirmOrderActivity$$Lambda$11 implements b {
         this.activity = yPShowConfirmOrderActivity;
     }
 
-    public static b lambdaFactory$(YPShowConfirmOrderActivity yPShowConfirmOrderActivity) {
+    public static Action1 lambdaFactory$(YPShowConfirmOrderActivity yPShowConfirmOrderActivity) {
         // A supported PatchProxy route returns its own object, so the result may not be an
         // instance of this class.
-        if (PatchProxy.isSupport(new Object[]{yPShowConfirmOrderActivity}, null, changeQuickRedirect, true, "f9fcd08b54389b6de2958316a4ce1568", 4611686018427387904L, new Class[]{YPShowConfirmOrderActivity.class}, b.class)) {
-            return (b) PatchProxy.accessDispatch(new Object[]{yPShowConfirmOrderActivity}, null, changeQuickRedirect, true, "f9fcd08b54389b6de2958316a4ce1568", new Class[]{YPShowConfirmOrderActivity.class}, b.class);
+        if (PatchProxy.isSupport(new Object[]{yPShowConfirmOrderActivity}, null, changeQuickRedirect, true, "f9fcd08b54389b6de2958316a4ce1568", 4611686018427387904L, new Class[]{YPShowConfirmOrderActivity.class}, Action1.class)) {
+            return (Action1) PatchProxy.accessDispatch(new Object[]{yPShowConfirmOrderActivity}, null, changeQuickRedirect, true, "f9fcd08b54389b6de2958316a4ce1568", new Class[]{YPShowConfirmOrderActivity.class}, Action1.class);
         }
         return new YPShowConfirmOrderActivity$$Lambda$11(yPShowConfirmOrderActivity);
     }

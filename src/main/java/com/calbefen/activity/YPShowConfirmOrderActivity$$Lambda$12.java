@@ -4,12 +4,12 @@ import com.calbefen.model.show.MYShowOrderWrapper;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-import rx.functions.b;
+import rx.functions.Action1;
 
 /**
  * Delivers a created show order to the activity. Its failure counterpart is Lambda$13.
  */
-public final class YPShowConfirmOrderActivity$$Lambda$12 implements b {
+public final class YPShowConfirmOrderActivity$$Lambda$12 implements Action1 {
     public static ChangeQuickRedirect changeQuickRedirect;
     private final YPShowConfirmOrderActivity activity;
 
@@ -17,11 +17,11 @@ public final class YPShowConfirmOrderActivity$$Lambda$12 implements b {
         this.activity = yPShowConfirmOrderActivity;
     }
 
-    public static b lambdaFactory$(YPShowConfirmOrderActivity yPShowConfirmOrderActivity) {
+    public static Action1 lambdaFactory$(YPShowConfirmOrderActivity yPShowConfirmOrderActivity) {
         // When PatchProxy supports this call, the dispatched object is returned instead of a new
         // listener.
-        if (PatchProxy.isSupport(new Object[]{yPShowConfirmOrderActivity}, null, changeQuickRedirect, true, "0942c0a967d21f8a633dd414deb00403", 4611686018427387904L, new Class[]{YPShowConfirmOrderActivity.class}, b.class)) {
-            return (b) PatchProxy.accessDispatch(new Object[]{yPShowConfirmOrderActivity}, null, changeQuickRedirect, true, "0942c0a967d21f8a633dd414deb00403", new Class[]{YPShowConfirmOrderActivity.class}, b.class);
+        if (PatchProxy.isSupport(new Object[]{yPShowConfirmOrderActivity}, null, changeQuickRedirect, true, "0942c0a967d21f8a633dd414deb00403", 4611686018427387904L, new Class[]{YPShowConfirmOrderActivity.class}, Action1.class)) {
+            return (Action1) PatchProxy.accessDispatch(new Object[]{yPShowConfirmOrderActivity}, null, changeQuickRedirect, true, "0942c0a967d21f8a633dd414deb00403", new Class[]{YPShowConfirmOrderActivity.class}, Action1.class);
         }
         return new YPShowConfirmOrderActivity$$Lambda$12(yPShowConfirmOrderActivity);
     }

@@ -4,13 +4,13 @@ import com.calbefen.model.pay.MYPrePayInfoResponse;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-import rx.functions.b;
+import rx.functions.Action1;
 
 /**
  * Forwards a pre-pay response to the activity together with a String fixed when the listener was
  * made. Every later call reuses that same captured string.
  */
-public final class YPShowConfirmOrderActivity$$Lambda$14 implements b {
+public final class YPShowConfirmOrderActivity$$Lambda$14 implements Action1 {
     public static ChangeQuickRedirect changeQuickRedirect;
     private final YPShowConfirmOrderActivity activity;
     private final String value;
@@ -23,11 +23,11 @@ public final class YPShowConfirmOrderActivity$$Lambda$14 implements b {
         this.value = str;
     }
 
-    public static b lambdaFactory$(YPShowConfirmOrderActivity yPShowConfirmOrderActivity, String str) {
+    public static Action1 lambdaFactory$(YPShowConfirmOrderActivity yPShowConfirmOrderActivity, String str) {
         // Both the activity and the string go to PatchProxy, so a patched route sees the same
         // captured value.
-        if (PatchProxy.isSupport(new Object[]{yPShowConfirmOrderActivity, str}, null, changeQuickRedirect, true, "896a45dd884869b6abc04d698ba69bbd", 4611686018427387904L, new Class[]{YPShowConfirmOrderActivity.class, String.class}, b.class)) {
-            return (b) PatchProxy.accessDispatch(new Object[]{yPShowConfirmOrderActivity, str}, null, changeQuickRedirect, true, "896a45dd884869b6abc04d698ba69bbd", new Class[]{YPShowConfirmOrderActivity.class, String.class}, b.class);
+        if (PatchProxy.isSupport(new Object[]{yPShowConfirmOrderActivity, str}, null, changeQuickRedirect, true, "896a45dd884869b6abc04d698ba69bbd", 4611686018427387904L, new Class[]{YPShowConfirmOrderActivity.class, String.class}, Action1.class)) {
+            return (Action1) PatchProxy.accessDispatch(new Object[]{yPShowConfirmOrderActivity, str}, null, changeQuickRedirect, true, "896a45dd884869b6abc04d698ba69bbd", new Class[]{YPShowConfirmOrderActivity.class, String.class}, Action1.class);
         }
         return new YPShowConfirmOrderActivity$$Lambda$14(yPShowConfirmOrderActivity, str);
     }

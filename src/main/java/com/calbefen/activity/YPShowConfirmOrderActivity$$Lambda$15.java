@@ -3,13 +3,13 @@ package com.calbefen.activity;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-import rx.functions.b;
+import rx.functions.Action1;
 
 /**
  * Receives failures of the pre-pay request. Its success counterpart is Lambda$14, which also
  * carries a captured string.
  */
-public final class YPShowConfirmOrderActivity$$Lambda$15 implements b {
+public final class YPShowConfirmOrderActivity$$Lambda$15 implements Action1 {
     public static ChangeQuickRedirect changeQuickRedirect;
     private final YPShowConfirmOrderActivity activity;
 
@@ -17,10 +17,10 @@ public final class YPShowConfirmOrderActivity$$Lambda$15 implements b {
         this.activity = yPShowConfirmOrderActivity;
     }
 
-    public static b lambdaFactory$(YPShowConfirmOrderActivity yPShowConfirmOrderActivity) {
+    public static Action1 lambdaFactory$(YPShowConfirmOrderActivity yPShowConfirmOrderActivity) {
         // A supported PatchProxy route replaces construction and returns the dispatched object.
-        if (PatchProxy.isSupport(new Object[]{yPShowConfirmOrderActivity}, null, changeQuickRedirect, true, "125b08a1ba4ff72b1f3a8250f500b12b", 4611686018427387904L, new Class[]{YPShowConfirmOrderActivity.class}, b.class)) {
-            return (b) PatchProxy.accessDispatch(new Object[]{yPShowConfirmOrderActivity}, null, changeQuickRedirect, true, "125b08a1ba4ff72b1f3a8250f500b12b", new Class[]{YPShowConfirmOrderActivity.class}, b.class);
+        if (PatchProxy.isSupport(new Object[]{yPShowConfirmOrderActivity}, null, changeQuickRedirect, true, "125b08a1ba4ff72b1f3a8250f500b12b", 4611686018427387904L, new Class[]{YPShowConfirmOrderActivity.class}, Action1.class)) {
+            return (Action1) PatchProxy.accessDispatch(new Object[]{yPShowConfirmOrderActivity}, null, changeQuickRedirect, true, "125b08a1ba4ff72b1f3a8250f500b12b", new Class[]{YPShowConfirmOrderActivity.class}, Action1.class);
         }
         return new YPShowConfirmOrderActivity$$Lambda$15(yPShowConfirmOrderActivity);
     }

@@ -4,13 +4,13 @@ import com.calbefen.model.MYAllRegionResponse;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-import rx.functions.b;
+import rx.functions.Action1;
 
 /**
  * Forwards an all-region response to the activity. No failure listener for this request is in this
  * group.
  */
-public final class YPShowConfirmOrderActivity$$Lambda$16 implements b {
+public final class YPShowConfirmOrderActivity$$Lambda$16 implements Action1 {
     public static ChangeQuickRedirect changeQuickRedirect;
     private final YPShowConfirmOrderActivity activity;
 
@@ -18,11 +18,11 @@ public final class YPShowConfirmOrderActivity$$Lambda$16 implements b {
         this.activity = yPShowConfirmOrderActivity;
     }
 
-    public static b lambdaFactory$(YPShowConfirmOrderActivity yPShowConfirmOrderActivity) {
+    public static Action1 lambdaFactory$(YPShowConfirmOrderActivity yPShowConfirmOrderActivity) {
         // When PatchProxy supports the call, the dispatched object is returned rather than a new
         // instance.
-        if (PatchProxy.isSupport(new Object[]{yPShowConfirmOrderActivity}, null, changeQuickRedirect, true, "6f7c65ecdbd0b8c4cecd4ea4f52e0a0a", 4611686018427387904L, new Class[]{YPShowConfirmOrderActivity.class}, b.class)) {
-            return (b) PatchProxy.accessDispatch(new Object[]{yPShowConfirmOrderActivity}, null, changeQuickRedirect, true, "6f7c65ecdbd0b8c4cecd4ea4f52e0a0a", new Class[]{YPShowConfirmOrderActivity.class}, b.class);
+        if (PatchProxy.isSupport(new Object[]{yPShowConfirmOrderActivity}, null, changeQuickRedirect, true, "6f7c65ecdbd0b8c4cecd4ea4f52e0a0a", 4611686018427387904L, new Class[]{YPShowConfirmOrderActivity.class}, Action1.class)) {
+            return (Action1) PatchProxy.accessDispatch(new Object[]{yPShowConfirmOrderActivity}, null, changeQuickRedirect, true, "6f7c65ecdbd0b8c4cecd4ea4f52e0a0a", new Class[]{YPShowConfirmOrderActivity.class}, Action1.class);
         }
         return new YPShowConfirmOrderActivity$$Lambda$16(yPShowConfirmOrderActivity);
     }

@@ -4,12 +4,12 @@ import com.calbefen.model.pay.MYCouponListWrapper;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-import rx.functions.b;
+import rx.functions.Action1;
 
 /**
  * Delivers a coupon list to the activity. Errors from the same request go to Lambda$18.
  */
-public final class YPShowConfirmOrderActivity$$Lambda$17 implements b {
+public final class YPShowConfirmOrderActivity$$Lambda$17 implements Action1 {
     public static ChangeQuickRedirect changeQuickRedirect;
     private final YPShowConfirmOrderActivity activity;
 
@@ -17,11 +17,11 @@ public final class YPShowConfirmOrderActivity$$Lambda$17 implements b {
         this.activity = yPShowConfirmOrderActivity;
     }
 
-    public static b lambdaFactory$(YPShowConfirmOrderActivity yPShowConfirmOrderActivity) {
+    public static Action1 lambdaFactory$(YPShowConfirmOrderActivity yPShowConfirmOrderActivity) {
         // The PatchProxy result is returned as is when supported, so callers must rely only on the
         // interface type.
-        if (PatchProxy.isSupport(new Object[]{yPShowConfirmOrderActivity}, null, changeQuickRedirect, true, "778cc15a2ab7f082e58a6d6a843e22cc", 4611686018427387904L, new Class[]{YPShowConfirmOrderActivity.class}, b.class)) {
-            return (b) PatchProxy.accessDispatch(new Object[]{yPShowConfirmOrderActivity}, null, changeQuickRedirect, true, "778cc15a2ab7f082e58a6d6a843e22cc", new Class[]{YPShowConfirmOrderActivity.class}, b.class);
+        if (PatchProxy.isSupport(new Object[]{yPShowConfirmOrderActivity}, null, changeQuickRedirect, true, "778cc15a2ab7f082e58a6d6a843e22cc", 4611686018427387904L, new Class[]{YPShowConfirmOrderActivity.class}, Action1.class)) {
+            return (Action1) PatchProxy.accessDispatch(new Object[]{yPShowConfirmOrderActivity}, null, changeQuickRedirect, true, "778cc15a2ab7f082e58a6d6a843e22cc", new Class[]{YPShowConfirmOrderActivity.class}, Action1.class);
         }
         return new YPShowConfirmOrderActivity$$Lambda$17(yPShowConfirmOrderActivity);
     }

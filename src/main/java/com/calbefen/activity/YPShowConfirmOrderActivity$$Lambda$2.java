@@ -4,13 +4,13 @@ import com.calbefen.model.show.YPShowAddressResponse;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-import rx.functions.b;
+import rx.functions.Action1;
 
 /**
  * Forwards an address-list response along with a String captured when the listener was made. The
  * same string is reused on every call.
  */
-public final class YPShowConfirmOrderActivity$$Lambda$2 implements b {
+public final class YPShowConfirmOrderActivity$$Lambda$2 implements Action1 {
     public static ChangeQuickRedirect changeQuickRedirect;
     private final YPShowConfirmOrderActivity activity;
     private final String value;
@@ -23,11 +23,11 @@ public final class YPShowConfirmOrderActivity$$Lambda$2 implements b {
         this.value = str;
     }
 
-    public static b lambdaFactory$(YPShowConfirmOrderActivity yPShowConfirmOrderActivity, String str) {
+    public static Action1 lambdaFactory$(YPShowConfirmOrderActivity yPShowConfirmOrderActivity, String str) {
         // The captured string is also handed to PatchProxy, so a patched route receives identical
         // inputs.
-        if (PatchProxy.isSupport(new Object[]{yPShowConfirmOrderActivity, str}, null, changeQuickRedirect, true, "2ff9e5ef950bcc5ff841f11822e9abd1", 4611686018427387904L, new Class[]{YPShowConfirmOrderActivity.class, String.class}, b.class)) {
-            return (b) PatchProxy.accessDispatch(new Object[]{yPShowConfirmOrderActivity, str}, null, changeQuickRedirect, true, "2ff9e5ef950bcc5ff841f11822e9abd1", new Class[]{YPShowConfirmOrderActivity.class, String.class}, b.class);
+        if (PatchProxy.isSupport(new Object[]{yPShowConfirmOrderActivity, str}, null, changeQuickRedirect, true, "2ff9e5ef950bcc5ff841f11822e9abd1", 4611686018427387904L, new Class[]{YPShowConfirmOrderActivity.class, String.class}, Action1.class)) {
+            return (Action1) PatchProxy.accessDispatch(new Object[]{yPShowConfirmOrderActivity, str}, null, changeQuickRedirect, true, "2ff9e5ef950bcc5ff841f11822e9abd1", new Class[]{YPShowConfirmOrderActivity.class, String.class}, Action1.class);
         }
         return new YPShowConfirmOrderActivity$$Lambda$2(yPShowConfirmOrderActivity, str);
     }

@@ -6,13 +6,13 @@ import com.drarevel.account.model.MYUserInfo;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-import rx.functions.b;
+import rx.functions.Action1;
 
 /**
  * Rx action that carries an Activity and a text and forwards the emitted user info to the
  * activity's static launch handler.
  */
-public final class YPShowChooseSeatActivity$$Lambda$1 implements b {
+public final class YPShowChooseSeatActivity$$Lambda$1 implements Action1 {
     public static ChangeQuickRedirect changeQuickRedirect;
     private final Activity activity;
     private final String text;
@@ -22,11 +22,11 @@ public final class YPShowChooseSeatActivity$$Lambda$1 implements b {
         this.text = text;
     }
 
-    public static b lambdaFactory$(Activity activity, String text) {
+    public static Action1 lambdaFactory$(Activity activity, String text) {
         // When a Robust redirect is installed for this factory, the patched code builds the action
         // and no new instance is made here.
-        if (PatchProxy.isSupport(new Object[]{activity, text}, null, changeQuickRedirect, true, "d04cc2a3f38901383925844b44c6495c", 4611686018427387904L, new Class[]{Activity.class, String.class}, b.class)) {
-            return (b) PatchProxy.accessDispatch(new Object[]{activity, text}, null, changeQuickRedirect, true, "d04cc2a3f38901383925844b44c6495c", new Class[]{Activity.class, String.class}, b.class);
+        if (PatchProxy.isSupport(new Object[]{activity, text}, null, changeQuickRedirect, true, "d04cc2a3f38901383925844b44c6495c", 4611686018427387904L, new Class[]{Activity.class, String.class}, Action1.class)) {
+            return (Action1) PatchProxy.accessDispatch(new Object[]{activity, text}, null, changeQuickRedirect, true, "d04cc2a3f38901383925844b44c6495c", new Class[]{Activity.class, String.class}, Action1.class);
         }
         return new YPShowChooseSeatActivity$$Lambda$1(activity, text);
     }

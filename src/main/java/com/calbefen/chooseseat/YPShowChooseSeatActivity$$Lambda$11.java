@@ -4,12 +4,12 @@ import com.calbefen.model.show.MYAnnounceResponse;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-import rx.functions.b;
+import rx.functions.Action1;
 
 /**
  * Success action for the announcement load; it passes the response to the activity's handler.
  */
-public final class YPShowChooseSeatActivity$$Lambda$11 implements b {
+public final class YPShowChooseSeatActivity$$Lambda$11 implements Action1 {
     public static ChangeQuickRedirect changeQuickRedirect;
     private final YPShowChooseSeatActivity activity;
 
@@ -17,11 +17,11 @@ public final class YPShowChooseSeatActivity$$Lambda$11 implements b {
         this.activity = yPShowChooseSeatActivity;
     }
 
-    public static b lambdaFactory$(YPShowChooseSeatActivity yPShowChooseSeatActivity) {
+    public static Action1 lambdaFactory$(YPShowChooseSeatActivity yPShowChooseSeatActivity) {
         // Robust can redirect creation of this action; otherwise a new instance is made on every
         // call.
-        if (PatchProxy.isSupport(new Object[]{yPShowChooseSeatActivity}, null, changeQuickRedirect, true, "2b6d47fd4b73af96e2ee4aca83c2877e", 4611686018427387904L, new Class[]{YPShowChooseSeatActivity.class}, b.class)) {
-            return (b) PatchProxy.accessDispatch(new Object[]{yPShowChooseSeatActivity}, null, changeQuickRedirect, true, "2b6d47fd4b73af96e2ee4aca83c2877e", new Class[]{YPShowChooseSeatActivity.class}, b.class);
+        if (PatchProxy.isSupport(new Object[]{yPShowChooseSeatActivity}, null, changeQuickRedirect, true, "2b6d47fd4b73af96e2ee4aca83c2877e", 4611686018427387904L, new Class[]{YPShowChooseSeatActivity.class}, Action1.class)) {
+            return (Action1) PatchProxy.accessDispatch(new Object[]{yPShowChooseSeatActivity}, null, changeQuickRedirect, true, "2b6d47fd4b73af96e2ee4aca83c2877e", new Class[]{YPShowChooseSeatActivity.class}, Action1.class);
         }
         return new YPShowChooseSeatActivity$$Lambda$11(yPShowChooseSeatActivity);
     }

@@ -3,12 +3,12 @@ package com.calbefen.chooseseat;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-import rx.functions.b;
+import rx.functions.Action1;
 
 /**
  * Error action for the announcement load; the failure is passed on to the activity.
  */
-public final class YPShowChooseSeatActivity$$Lambda$12 implements b {
+public final class YPShowChooseSeatActivity$$Lambda$12 implements Action1 {
     public static ChangeQuickRedirect changeQuickRedirect;
     private final YPShowChooseSeatActivity activity;
 
@@ -16,10 +16,10 @@ public final class YPShowChooseSeatActivity$$Lambda$12 implements b {
         this.activity = yPShowChooseSeatActivity;
     }
 
-    public static b lambdaFactory$(YPShowChooseSeatActivity yPShowChooseSeatActivity) {
+    public static Action1 lambdaFactory$(YPShowChooseSeatActivity yPShowChooseSeatActivity) {
         // A patched factory may return any action; callers get no guarantee that it is this class.
-        if (PatchProxy.isSupport(new Object[]{yPShowChooseSeatActivity}, null, changeQuickRedirect, true, "42fd4f73d30341782cde03e66a67f0f5", 4611686018427387904L, new Class[]{YPShowChooseSeatActivity.class}, b.class)) {
-            return (b) PatchProxy.accessDispatch(new Object[]{yPShowChooseSeatActivity}, null, changeQuickRedirect, true, "42fd4f73d30341782cde03e66a67f0f5", new Class[]{YPShowChooseSeatActivity.class}, b.class);
+        if (PatchProxy.isSupport(new Object[]{yPShowChooseSeatActivity}, null, changeQuickRedirect, true, "42fd4f73d30341782cde03e66a67f0f5", 4611686018427387904L, new Class[]{YPShowChooseSeatActivity.class}, Action1.class)) {
+            return (Action1) PatchProxy.accessDispatch(new Object[]{yPShowChooseSeatActivity}, null, changeQuickRedirect, true, "42fd4f73d30341782cde03e66a67f0f5", new Class[]{YPShowChooseSeatActivity.class}, Action1.class);
         }
         return new YPShowChooseSeatActivity$$Lambda$12(yPShowChooseSeatActivity);
     }

@@ -5,13 +5,13 @@ import com.calbefen.model.show.YPShowsAreasResponse;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-import rx.functions.h;
+import rx.functions.Func2;
 
 /**
  * Stateless combiner that merges the area response and the unseated price list into one value. It
  * captures nothing, so a single shared instance is enough.
  */
-public final class YPShowChooseSeatActivity$$Lambda$13 implements h {
+public final class YPShowChooseSeatActivity$$Lambda$13 implements Func2 {
     public static ChangeQuickRedirect changeQuickRedirect;
     // stays null when the static initializer is patched
     private static YPShowChooseSeatActivity$$Lambda$13 instance;
@@ -26,10 +26,10 @@ public final class YPShowChooseSeatActivity$$Lambda$13 implements h {
         }
     }
 
-    public static h lambdaFactory$() {
+    public static Func2 lambdaFactory$() {
         // Without a patch this returns the shared instance and allocates nothing; if the static
         // setup was patched, the result can be null.
-        return PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "ef758788990509618b40b7ee8e053fe1", 4611686018427387904L, new Class[0], h.class) ? (h) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "ef758788990509618b40b7ee8e053fe1", new Class[0], h.class) : instance;
+        return PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "ef758788990509618b40b7ee8e053fe1", 4611686018427387904L, new Class[0], Func2.class) ? (Func2) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "ef758788990509618b40b7ee8e053fe1", new Class[0], Func2.class) : instance;
     }
 
     @Override // rx.functions.h

@@ -5,13 +5,13 @@ import com.calbefen.model.show.YPShowsItem;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-import rx.functions.b;
+import rx.functions.Action1;
 
 /**
  * Success action for the area load; it keeps the show item that was current when the request
  * started.
  */
-public final class YPShowChooseSeatActivity$$Lambda$14 implements b {
+public final class YPShowChooseSeatActivity$$Lambda$14 implements Action1 {
     public static ChangeQuickRedirect changeQuickRedirect;
     private final YPShowChooseSeatActivity activity;
     private final YPShowsItem item;
@@ -25,10 +25,10 @@ public final class YPShowChooseSeatActivity$$Lambda$14 implements b {
         this.item = yPShowsItem;
     }
 
-    public static b lambdaFactory$(YPShowChooseSeatActivity yPShowChooseSeatActivity, YPShowsItem yPShowsItem) {
+    public static Action1 lambdaFactory$(YPShowChooseSeatActivity yPShowChooseSeatActivity, YPShowsItem yPShowsItem) {
         // A Robust redirect can supply the action instead of building one with these two values.
-        if (PatchProxy.isSupport(new Object[]{yPShowChooseSeatActivity, yPShowsItem}, null, changeQuickRedirect, true, "a80ad6df753ffc4b012568647a79a8b2", 4611686018427387904L, new Class[]{YPShowChooseSeatActivity.class, YPShowsItem.class}, b.class)) {
-            return (b) PatchProxy.accessDispatch(new Object[]{yPShowChooseSeatActivity, yPShowsItem}, null, changeQuickRedirect, true, "a80ad6df753ffc4b012568647a79a8b2", new Class[]{YPShowChooseSeatActivity.class, YPShowsItem.class}, b.class);
+        if (PatchProxy.isSupport(new Object[]{yPShowChooseSeatActivity, yPShowsItem}, null, changeQuickRedirect, true, "a80ad6df753ffc4b012568647a79a8b2", 4611686018427387904L, new Class[]{YPShowChooseSeatActivity.class, YPShowsItem.class}, Action1.class)) {
+            return (Action1) PatchProxy.accessDispatch(new Object[]{yPShowChooseSeatActivity, yPShowsItem}, null, changeQuickRedirect, true, "a80ad6df753ffc4b012568647a79a8b2", new Class[]{YPShowChooseSeatActivity.class, YPShowsItem.class}, Action1.class);
         }
         return new YPShowChooseSeatActivity$$Lambda$14(yPShowChooseSeatActivity, yPShowsItem);
     }

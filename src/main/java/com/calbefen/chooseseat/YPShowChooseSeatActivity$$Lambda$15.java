@@ -3,12 +3,12 @@ package com.calbefen.chooseseat;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-import rx.functions.b;
+import rx.functions.Action1;
 
 /**
  * Error action for the area and price load; the failure is forwarded to the activity.
  */
-public final class YPShowChooseSeatActivity$$Lambda$15 implements b {
+public final class YPShowChooseSeatActivity$$Lambda$15 implements Action1 {
     public static ChangeQuickRedirect changeQuickRedirect;
     private final YPShowChooseSeatActivity activity;
 
@@ -16,10 +16,10 @@ public final class YPShowChooseSeatActivity$$Lambda$15 implements b {
         this.activity = yPShowChooseSeatActivity;
     }
 
-    public static b lambdaFactory$(YPShowChooseSeatActivity yPShowChooseSeatActivity) {
+    public static Action1 lambdaFactory$(YPShowChooseSeatActivity yPShowChooseSeatActivity) {
         // When patched, creation is delegated to the redirect and nothing is constructed here.
-        if (PatchProxy.isSupport(new Object[]{yPShowChooseSeatActivity}, null, changeQuickRedirect, true, "faf4e46e33b5c760174387c3ab8f612e", 4611686018427387904L, new Class[]{YPShowChooseSeatActivity.class}, b.class)) {
-            return (b) PatchProxy.accessDispatch(new Object[]{yPShowChooseSeatActivity}, null, changeQuickRedirect, true, "faf4e46e33b5c760174387c3ab8f612e", new Class[]{YPShowChooseSeatActivity.class}, b.class);
+        if (PatchProxy.isSupport(new Object[]{yPShowChooseSeatActivity}, null, changeQuickRedirect, true, "faf4e46e33b5c760174387c3ab8f612e", 4611686018427387904L, new Class[]{YPShowChooseSeatActivity.class}, Action1.class)) {
+            return (Action1) PatchProxy.accessDispatch(new Object[]{yPShowChooseSeatActivity}, null, changeQuickRedirect, true, "faf4e46e33b5c760174387c3ab8f612e", new Class[]{YPShowChooseSeatActivity.class}, Action1.class);
         }
         return new YPShowChooseSeatActivity$$Lambda$15(yPShowChooseSeatActivity);
     }

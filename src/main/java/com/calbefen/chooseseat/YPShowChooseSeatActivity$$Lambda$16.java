@@ -7,13 +7,13 @@ import com.drarevel.account.model.MYUserInfo;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-import rx.functions.b;
+import rx.functions.Action1;
 
 /**
  * Action run once user info arrives; it carries the show item, the full areas response and the
  * chosen area so the seat screen can open with all three.
  */
-public final class YPShowChooseSeatActivity$$Lambda$16 implements b {
+public final class YPShowChooseSeatActivity$$Lambda$16 implements Action1 {
     public static ChangeQuickRedirect changeQuickRedirect;
     private final YPShowsArea area;
     private final YPShowChooseSeatActivity activity;
@@ -31,10 +31,10 @@ public final class YPShowChooseSeatActivity$$Lambda$16 implements b {
         this.area = yPShowsArea;
     }
 
-    public static b lambdaFactory$(YPShowChooseSeatActivity yPShowChooseSeatActivity, YPShowsItem yPShowsItem, YPShowsAreasResponse yPShowsAreasResponse, YPShowsArea yPShowsArea) {
+    public static Action1 lambdaFactory$(YPShowChooseSeatActivity yPShowChooseSeatActivity, YPShowsItem yPShowsItem, YPShowsAreasResponse yPShowsAreasResponse, YPShowsArea yPShowsArea) {
         // A redirect receives all four captured values in the same order as the constructor.
-        if (PatchProxy.isSupport(new Object[]{yPShowChooseSeatActivity, yPShowsItem, yPShowsAreasResponse, yPShowsArea}, null, changeQuickRedirect, true, "ff74fe177f3cd9080f5ee31fd34b64a3", 4611686018427387904L, new Class[]{YPShowChooseSeatActivity.class, YPShowsItem.class, YPShowsAreasResponse.class, YPShowsArea.class}, b.class)) {
-            return (b) PatchProxy.accessDispatch(new Object[]{yPShowChooseSeatActivity, yPShowsItem, yPShowsAreasResponse, yPShowsArea}, null, changeQuickRedirect, true, "ff74fe177f3cd9080f5ee31fd34b64a3", new Class[]{YPShowChooseSeatActivity.class, YPShowsItem.class, YPShowsAreasResponse.class, YPShowsArea.class}, b.class);
+        if (PatchProxy.isSupport(new Object[]{yPShowChooseSeatActivity, yPShowsItem, yPShowsAreasResponse, yPShowsArea}, null, changeQuickRedirect, true, "ff74fe177f3cd9080f5ee31fd34b64a3", 4611686018427387904L, new Class[]{YPShowChooseSeatActivity.class, YPShowsItem.class, YPShowsAreasResponse.class, YPShowsArea.class}, Action1.class)) {
+            return (Action1) PatchProxy.accessDispatch(new Object[]{yPShowChooseSeatActivity, yPShowsItem, yPShowsAreasResponse, yPShowsArea}, null, changeQuickRedirect, true, "ff74fe177f3cd9080f5ee31fd34b64a3", new Class[]{YPShowChooseSeatActivity.class, YPShowsItem.class, YPShowsAreasResponse.class, YPShowsArea.class}, Action1.class);
         }
         return new YPShowChooseSeatActivity$$Lambda$16(yPShowChooseSeatActivity, yPShowsItem, yPShowsAreasResponse, yPShowsArea);
     }

@@ -4,13 +4,13 @@ import com.calbefen.model.show.DramaDetailWrapper;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-import rx.functions.b;
+import rx.functions.Action1;
 
 /**
  * Rx callback that receives drama detail results and hands them to the activity. The incoming
  * value is cast to DramaDetailWrapper.
  */
-public final class YPShowChooseSeatActivity$$Lambda$4 implements b {
+public final class YPShowChooseSeatActivity$$Lambda$4 implements Action1 {
     public static ChangeQuickRedirect changeQuickRedirect;
     private final YPShowChooseSeatActivity arg$1;
 
@@ -18,10 +18,10 @@ public final class YPShowChooseSeatActivity$$Lambda$4 implements b {
         this.arg$1 = activity;
     }
 
-    public static b lambdaFactory$(YPShowChooseSeatActivity activity) {
+    public static Action1 lambdaFactory$(YPShowChooseSeatActivity activity) {
         // Patch dispatch comes first, so a patched factory may return a different callback than
         // this class.
-        return PatchProxy.isSupport(new Object[]{activity}, null, changeQuickRedirect, true, "023905655ae18cbd2aeec80054021270", 4611686018427387904L, new Class[]{YPShowChooseSeatActivity.class}, b.class) ? (b) PatchProxy.accessDispatch(new Object[]{activity}, null, changeQuickRedirect, true, "023905655ae18cbd2aeec80054021270", new Class[]{YPShowChooseSeatActivity.class}, b.class) : new YPShowChooseSeatActivity$$Lambda$4(activity);
+        return PatchProxy.isSupport(new Object[]{activity}, null, changeQuickRedirect, true, "023905655ae18cbd2aeec80054021270", 4611686018427387904L, new Class[]{YPShowChooseSeatActivity.class}, Action1.class) ? (Action1) PatchProxy.accessDispatch(new Object[]{activity}, null, changeQuickRedirect, true, "023905655ae18cbd2aeec80054021270", new Class[]{YPShowChooseSeatActivity.class}, Action1.class) : new YPShowChooseSeatActivity$$Lambda$4(activity);
     }
 
     @Override

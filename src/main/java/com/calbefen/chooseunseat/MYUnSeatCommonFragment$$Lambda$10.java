@@ -3,13 +3,13 @@ package com.calbefen.chooseunseat;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-import rx.functions.b;
+import rx.functions.Action1;
 
 /**
  * Error callback for loadQueryOrderLimit; the emitted object is cast to Throwable, so only error
  * notifications may be routed here.
  */
-public final class MYUnSeatCommonFragment$$Lambda$10 implements b {
+public final class MYUnSeatCommonFragment$$Lambda$10 implements Action1 {
     public static ChangeQuickRedirect changeQuickRedirect;
     private final MYUnSeatCommonFragment arg$1;
 
@@ -17,9 +17,9 @@ public final class MYUnSeatCommonFragment$$Lambda$10 implements b {
         this.arg$1 = fragment;
     }
 
-    public static b lambdaFactory$(MYUnSeatCommonFragment fragment) {
-        if (PatchProxy.isSupport(new Object[]{fragment}, null, changeQuickRedirect, true, "9ef3e8d52e2c6de7fa18dcfb5195e779", 4611686018427387904L, new Class[]{MYUnSeatCommonFragment.class}, b.class)) {
-            return (b) PatchProxy.accessDispatch(new Object[]{fragment}, null, changeQuickRedirect, true, "9ef3e8d52e2c6de7fa18dcfb5195e779", new Class[]{MYUnSeatCommonFragment.class}, b.class);
+    public static Action1 lambdaFactory$(MYUnSeatCommonFragment fragment) {
+        if (PatchProxy.isSupport(new Object[]{fragment}, null, changeQuickRedirect, true, "9ef3e8d52e2c6de7fa18dcfb5195e779", 4611686018427387904L, new Class[]{MYUnSeatCommonFragment.class}, Action1.class)) {
+            return (Action1) PatchProxy.accessDispatch(new Object[]{fragment}, null, changeQuickRedirect, true, "9ef3e8d52e2c6de7fa18dcfb5195e779", new Class[]{MYUnSeatCommonFragment.class}, Action1.class);
         }
         return new MYUnSeatCommonFragment$$Lambda$10(fragment);
     }

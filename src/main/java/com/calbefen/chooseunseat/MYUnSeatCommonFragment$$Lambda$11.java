@@ -4,13 +4,13 @@ import com.calbefen.model.show.MYShowFetchTicketMethodResponse;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-import rx.functions.b;
+import rx.functions.Action1;
 
 /**
  * Success callback for getFetchTicketMethods that hands the response to the fragment bound at
  * creation.
  */
-public final class MYUnSeatCommonFragment$$Lambda$11 implements b {
+public final class MYUnSeatCommonFragment$$Lambda$11 implements Action1 {
     public static ChangeQuickRedirect changeQuickRedirect;
     private final MYUnSeatCommonFragment arg$1;
 
@@ -18,9 +18,9 @@ public final class MYUnSeatCommonFragment$$Lambda$11 implements b {
         this.arg$1 = fragment;
     }
 
-    public static b lambdaFactory$(MYUnSeatCommonFragment fragment) {
-        if (PatchProxy.isSupport(new Object[]{fragment}, null, changeQuickRedirect, true, "f7535507ae321b803620cac4a3bb3729", 4611686018427387904L, new Class[]{MYUnSeatCommonFragment.class}, b.class)) {
-            return (b) PatchProxy.accessDispatch(new Object[]{fragment}, null, changeQuickRedirect, true, "f7535507ae321b803620cac4a3bb3729", new Class[]{MYUnSeatCommonFragment.class}, b.class);
+    public static Action1 lambdaFactory$(MYUnSeatCommonFragment fragment) {
+        if (PatchProxy.isSupport(new Object[]{fragment}, null, changeQuickRedirect, true, "f7535507ae321b803620cac4a3bb3729", 4611686018427387904L, new Class[]{MYUnSeatCommonFragment.class}, Action1.class)) {
+            return (Action1) PatchProxy.accessDispatch(new Object[]{fragment}, null, changeQuickRedirect, true, "f7535507ae321b803620cac4a3bb3729", new Class[]{MYUnSeatCommonFragment.class}, Action1.class);
         }
         return new MYUnSeatCommonFragment$$Lambda$11(fragment);
     }

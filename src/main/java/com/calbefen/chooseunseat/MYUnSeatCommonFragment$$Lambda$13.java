@@ -4,12 +4,12 @@ import com.calbefen.model.show.MYRealNameLimitWrapper;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-import rx.functions.b;
+import rx.functions.Action1;
 
 /**
  * Success callback for getRealNameLimit forwarding the wrapper to the bound fragment.
  */
-public final class MYUnSeatCommonFragment$$Lambda$13 implements b {
+public final class MYUnSeatCommonFragment$$Lambda$13 implements Action1 {
     public static ChangeQuickRedirect changeQuickRedirect;
     private final MYUnSeatCommonFragment arg$1;
 
@@ -17,9 +17,9 @@ public final class MYUnSeatCommonFragment$$Lambda$13 implements b {
         this.arg$1 = fragment;
     }
 
-    public static b lambdaFactory$(MYUnSeatCommonFragment fragment) {
-        if (PatchProxy.isSupport(new Object[]{fragment}, null, changeQuickRedirect, true, "5aff3aa6d928c84e40a7cbc3c500cf60", 4611686018427387904L, new Class[]{MYUnSeatCommonFragment.class}, b.class)) {
-            return (b) PatchProxy.accessDispatch(new Object[]{fragment}, null, changeQuickRedirect, true, "5aff3aa6d928c84e40a7cbc3c500cf60", new Class[]{MYUnSeatCommonFragment.class}, b.class);
+    public static Action1 lambdaFactory$(MYUnSeatCommonFragment fragment) {
+        if (PatchProxy.isSupport(new Object[]{fragment}, null, changeQuickRedirect, true, "5aff3aa6d928c84e40a7cbc3c500cf60", 4611686018427387904L, new Class[]{MYUnSeatCommonFragment.class}, Action1.class)) {
+            return (Action1) PatchProxy.accessDispatch(new Object[]{fragment}, null, changeQuickRedirect, true, "5aff3aa6d928c84e40a7cbc3c500cf60", new Class[]{MYUnSeatCommonFragment.class}, Action1.class);
         }
         return new MYUnSeatCommonFragment$$Lambda$13(fragment);
     }

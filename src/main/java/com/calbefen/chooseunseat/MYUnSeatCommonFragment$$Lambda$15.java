@@ -4,12 +4,12 @@ import com.calbefen.model.show.MYUnSeatSalesPlanChannelResponse;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-import rx.functions.b;
+import rx.functions.Action1;
 
 /**
  * Captures no fragment, so one shared instance serves every caller.
  */
-public final class MYUnSeatCommonFragment$$Lambda$15 implements b {
+public final class MYUnSeatCommonFragment$$Lambda$15 implements Action1 {
     public static ChangeQuickRedirect changeQuickRedirect;
     private static MYUnSeatCommonFragment$$Lambda$15 instance;
 
@@ -23,10 +23,10 @@ public final class MYUnSeatCommonFragment$$Lambda$15 implements b {
         }
     }
 
-    public static b lambdaFactory$() {
+    public static Action1 lambdaFactory$() {
         // Returns the single shared instance, not a new object per call, unless a Robust patch
         // supplies another.
-        return PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "96d0d2448558628fa566747dc20f3d6e", 4611686018427387904L, new Class[0], b.class) ? (b) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "96d0d2448558628fa566747dc20f3d6e", new Class[0], b.class) : instance;
+        return PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "96d0d2448558628fa566747dc20f3d6e", 4611686018427387904L, new Class[0], Action1.class) ? (Action1) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "96d0d2448558628fa566747dc20f3d6e", new Class[0], Action1.class) : instance;
     }
 
     @Override // rx.functions.b

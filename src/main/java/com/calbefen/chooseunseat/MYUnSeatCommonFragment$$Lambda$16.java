@@ -4,12 +4,12 @@ import com.calbefen.model.show.MYUnSeatPriceListResponse;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-import rx.functions.b;
+import rx.functions.Action1;
 
 /**
  * Success callback for loadPrices forwarding the price list to the bound fragment.
  */
-public final class MYUnSeatCommonFragment$$Lambda$16 implements b {
+public final class MYUnSeatCommonFragment$$Lambda$16 implements Action1 {
     public static ChangeQuickRedirect changeQuickRedirect;
     private final MYUnSeatCommonFragment arg$1;
 
@@ -17,9 +17,9 @@ public final class MYUnSeatCommonFragment$$Lambda$16 implements b {
         this.arg$1 = fragment;
     }
 
-    public static b lambdaFactory$(MYUnSeatCommonFragment fragment) {
-        if (PatchProxy.isSupport(new Object[]{fragment}, null, changeQuickRedirect, true, "33e2cf0852924b199c279b9bba918466", 4611686018427387904L, new Class[]{MYUnSeatCommonFragment.class}, b.class)) {
-            return (b) PatchProxy.accessDispatch(new Object[]{fragment}, null, changeQuickRedirect, true, "33e2cf0852924b199c279b9bba918466", new Class[]{MYUnSeatCommonFragment.class}, b.class);
+    public static Action1 lambdaFactory$(MYUnSeatCommonFragment fragment) {
+        if (PatchProxy.isSupport(new Object[]{fragment}, null, changeQuickRedirect, true, "33e2cf0852924b199c279b9bba918466", 4611686018427387904L, new Class[]{MYUnSeatCommonFragment.class}, Action1.class)) {
+            return (Action1) PatchProxy.accessDispatch(new Object[]{fragment}, null, changeQuickRedirect, true, "33e2cf0852924b199c279b9bba918466", new Class[]{MYUnSeatCommonFragment.class}, Action1.class);
         }
         return new MYUnSeatCommonFragment$$Lambda$16(fragment);
     }

@@ -3,12 +3,12 @@ package com.calbefen.chooseunseat;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-import rx.functions.b;
+import rx.functions.Action1;
 
 /**
  * Error callback for loadPrices bound to one fragment instance.
  */
-public final class MYUnSeatCommonFragment$$Lambda$17 implements b {
+public final class MYUnSeatCommonFragment$$Lambda$17 implements Action1 {
     public static ChangeQuickRedirect changeQuickRedirect;
     private final MYUnSeatCommonFragment arg$1;
 
@@ -16,9 +16,9 @@ public final class MYUnSeatCommonFragment$$Lambda$17 implements b {
         this.arg$1 = fragment;
     }
 
-    public static b lambdaFactory$(MYUnSeatCommonFragment fragment) {
-        if (PatchProxy.isSupport(new Object[]{fragment}, null, changeQuickRedirect, true, "80f110150adee8fe78f8af778eca6d4d", 4611686018427387904L, new Class[]{MYUnSeatCommonFragment.class}, b.class)) {
-            return (b) PatchProxy.accessDispatch(new Object[]{fragment}, null, changeQuickRedirect, true, "80f110150adee8fe78f8af778eca6d4d", new Class[]{MYUnSeatCommonFragment.class}, b.class);
+    public static Action1 lambdaFactory$(MYUnSeatCommonFragment fragment) {
+        if (PatchProxy.isSupport(new Object[]{fragment}, null, changeQuickRedirect, true, "80f110150adee8fe78f8af778eca6d4d", 4611686018427387904L, new Class[]{MYUnSeatCommonFragment.class}, Action1.class)) {
+            return (Action1) PatchProxy.accessDispatch(new Object[]{fragment}, null, changeQuickRedirect, true, "80f110150adee8fe78f8af778eca6d4d", new Class[]{MYUnSeatCommonFragment.class}, Action1.class);
         }
         return new MYUnSeatCommonFragment$$Lambda$17(fragment);
     }

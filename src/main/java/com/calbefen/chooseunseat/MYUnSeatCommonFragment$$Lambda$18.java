@@ -4,12 +4,12 @@ import com.calbefen.model.show.MYUnSeatSalesPlanPriceListResponse;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-import rx.functions.b;
+import rx.functions.Action1;
 
 /**
  * Success callback for loadSalesPlan forwarding the price list response to the bound fragment.
  */
-public final class MYUnSeatCommonFragment$$Lambda$18 implements b {
+public final class MYUnSeatCommonFragment$$Lambda$18 implements Action1 {
     public static ChangeQuickRedirect changeQuickRedirect;
     private final MYUnSeatCommonFragment arg$1;
 
@@ -17,9 +17,9 @@ public final class MYUnSeatCommonFragment$$Lambda$18 implements b {
         this.arg$1 = fragment;
     }
 
-    public static b lambdaFactory$(MYUnSeatCommonFragment fragment) {
-        if (PatchProxy.isSupport(new Object[]{fragment}, null, changeQuickRedirect, true, "726383790b9f35c1f20cf7b14983313d", 4611686018427387904L, new Class[]{MYUnSeatCommonFragment.class}, b.class)) {
-            return (b) PatchProxy.accessDispatch(new Object[]{fragment}, null, changeQuickRedirect, true, "726383790b9f35c1f20cf7b14983313d", new Class[]{MYUnSeatCommonFragment.class}, b.class);
+    public static Action1 lambdaFactory$(MYUnSeatCommonFragment fragment) {
+        if (PatchProxy.isSupport(new Object[]{fragment}, null, changeQuickRedirect, true, "726383790b9f35c1f20cf7b14983313d", 4611686018427387904L, new Class[]{MYUnSeatCommonFragment.class}, Action1.class)) {
+            return (Action1) PatchProxy.accessDispatch(new Object[]{fragment}, null, changeQuickRedirect, true, "726383790b9f35c1f20cf7b14983313d", new Class[]{MYUnSeatCommonFragment.class}, Action1.class);
         }
         return new MYUnSeatCommonFragment$$Lambda$18(fragment);
     }

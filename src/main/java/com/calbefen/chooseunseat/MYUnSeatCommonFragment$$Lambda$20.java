@@ -4,13 +4,13 @@ import com.calbefen.model.show.YPShowUnSeatListResponse;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-import rx.functions.b;
+import rx.functions.Action1;
 
 /**
  * Adapts an rx single-argument callback to the fragment's handler for the play-list response,
  * holding only the fragment passed in at creation.
  */
-public final class MYUnSeatCommonFragment$$Lambda$20 implements b {
+public final class MYUnSeatCommonFragment$$Lambda$20 implements Action1 {
     public static ChangeQuickRedirect changeQuickRedirect;
     private final MYUnSeatCommonFragment arg$1;
 
@@ -18,11 +18,11 @@ public final class MYUnSeatCommonFragment$$Lambda$20 implements b {
         this.arg$1 = mYUnSeatCommonFragment;
     }
 
-    public static b lambdaFactory$(MYUnSeatCommonFragment mYUnSeatCommonFragment) {
+    public static Action1 lambdaFactory$(MYUnSeatCommonFragment mYUnSeatCommonFragment) {
         // When a Robust patch is installed for this signature, the patched factory result is
         // returned instead, and no new instance is built.
-        if (PatchProxy.isSupport(new Object[]{mYUnSeatCommonFragment}, null, changeQuickRedirect, true, "530b4d53fbc36364ff67cd07ffe623f8", 4611686018427387904L, new Class[]{MYUnSeatCommonFragment.class}, b.class)) {
-            return (b) PatchProxy.accessDispatch(new Object[]{mYUnSeatCommonFragment}, null, changeQuickRedirect, true, "530b4d53fbc36364ff67cd07ffe623f8", new Class[]{MYUnSeatCommonFragment.class}, b.class);
+        if (PatchProxy.isSupport(new Object[]{mYUnSeatCommonFragment}, null, changeQuickRedirect, true, "530b4d53fbc36364ff67cd07ffe623f8", 4611686018427387904L, new Class[]{MYUnSeatCommonFragment.class}, Action1.class)) {
+            return (Action1) PatchProxy.accessDispatch(new Object[]{mYUnSeatCommonFragment}, null, changeQuickRedirect, true, "530b4d53fbc36364ff67cd07ffe623f8", new Class[]{MYUnSeatCommonFragment.class}, Action1.class);
         }
         return new MYUnSeatCommonFragment$$Lambda$20(mYUnSeatCommonFragment);
     }

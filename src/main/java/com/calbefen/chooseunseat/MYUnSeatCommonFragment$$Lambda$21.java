@@ -3,13 +3,13 @@ package com.calbefen.chooseunseat;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-import rx.functions.b;
+import rx.functions.Action1;
 
 /**
  * Error-side rx callback for the same play-list load, forwarding the failure to the fragment with
  * the fragment bound at creation.
  */
-public final class MYUnSeatCommonFragment$$Lambda$21 implements b {
+public final class MYUnSeatCommonFragment$$Lambda$21 implements Action1 {
     public static ChangeQuickRedirect changeQuickRedirect;
     private final MYUnSeatCommonFragment arg$1;
 
@@ -17,10 +17,10 @@ public final class MYUnSeatCommonFragment$$Lambda$21 implements b {
         this.arg$1 = mYUnSeatCommonFragment;
     }
 
-    public static b lambdaFactory$(MYUnSeatCommonFragment mYUnSeatCommonFragment) {
+    public static Action1 lambdaFactory$(MYUnSeatCommonFragment mYUnSeatCommonFragment) {
         // A Robust patch for this signature supplies the listener instead of a fresh instance.
-        if (PatchProxy.isSupport(new Object[]{mYUnSeatCommonFragment}, null, changeQuickRedirect, true, "f1f8908cc8c694d14200b5123bd3f14c", 4611686018427387904L, new Class[]{MYUnSeatCommonFragment.class}, b.class)) {
-            return (b) PatchProxy.accessDispatch(new Object[]{mYUnSeatCommonFragment}, null, changeQuickRedirect, true, "f1f8908cc8c694d14200b5123bd3f14c", new Class[]{MYUnSeatCommonFragment.class}, b.class);
+        if (PatchProxy.isSupport(new Object[]{mYUnSeatCommonFragment}, null, changeQuickRedirect, true, "f1f8908cc8c694d14200b5123bd3f14c", 4611686018427387904L, new Class[]{MYUnSeatCommonFragment.class}, Action1.class)) {
+            return (Action1) PatchProxy.accessDispatch(new Object[]{mYUnSeatCommonFragment}, null, changeQuickRedirect, true, "f1f8908cc8c694d14200b5123bd3f14c", new Class[]{MYUnSeatCommonFragment.class}, Action1.class);
         }
         return new MYUnSeatCommonFragment$$Lambda$21(mYUnSeatCommonFragment);
     }

@@ -4,13 +4,13 @@ import com.drarevel.account.model.MYUserInfo;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-import rx.functions.b;
+import rx.functions.Action1;
 
 /**
  * rx callback that receives the user info emitted during the click flow and passes it to the
  * fragment.
  */
-public final class MYUnSeatCommonFragment$$Lambda$6 implements b {
+public final class MYUnSeatCommonFragment$$Lambda$6 implements Action1 {
     public static ChangeQuickRedirect changeQuickRedirect;
     private final MYUnSeatCommonFragment arg$1;
 
@@ -18,10 +18,10 @@ public final class MYUnSeatCommonFragment$$Lambda$6 implements b {
         this.arg$1 = mYUnSeatCommonFragment;
     }
 
-    public static b lambdaFactory$(MYUnSeatCommonFragment mYUnSeatCommonFragment) {
+    public static Action1 lambdaFactory$(MYUnSeatCommonFragment mYUnSeatCommonFragment) {
         // A Robust patch can replace the callback that is returned.
-        if (PatchProxy.isSupport(new Object[]{mYUnSeatCommonFragment}, null, changeQuickRedirect, true, "97d99c377bc57b3ad775b75324a94a1e", 4611686018427387904L, new Class[]{MYUnSeatCommonFragment.class}, b.class)) {
-            return (b) PatchProxy.accessDispatch(new Object[]{mYUnSeatCommonFragment}, null, changeQuickRedirect, true, "97d99c377bc57b3ad775b75324a94a1e", new Class[]{MYUnSeatCommonFragment.class}, b.class);
+        if (PatchProxy.isSupport(new Object[]{mYUnSeatCommonFragment}, null, changeQuickRedirect, true, "97d99c377bc57b3ad775b75324a94a1e", 4611686018427387904L, new Class[]{MYUnSeatCommonFragment.class}, Action1.class)) {
+            return (Action1) PatchProxy.accessDispatch(new Object[]{mYUnSeatCommonFragment}, null, changeQuickRedirect, true, "97d99c377bc57b3ad775b75324a94a1e", new Class[]{MYUnSeatCommonFragment.class}, Action1.class);
         }
         return new MYUnSeatCommonFragment$$Lambda$6(mYUnSeatCommonFragment);
     }

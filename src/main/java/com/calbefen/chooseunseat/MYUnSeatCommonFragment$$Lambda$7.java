@@ -4,13 +4,13 @@ import com.calbefen.model.show.MStockOutWrapper;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-import rx.functions.b;
+import rx.functions.Action1;
 
 /**
  * Success callback for the submit request; it captures the fragment and a string, both fixed when
  * the callback is created.
  */
-public final class MYUnSeatCommonFragment$$Lambda$7 implements b {
+public final class MYUnSeatCommonFragment$$Lambda$7 implements Action1 {
     public static ChangeQuickRedirect changeQuickRedirect;
     private final MYUnSeatCommonFragment arg$1;
     /**
@@ -24,10 +24,10 @@ public final class MYUnSeatCommonFragment$$Lambda$7 implements b {
         this.arg$2 = str;
     }
 
-    public static b lambdaFactory$(MYUnSeatCommonFragment mYUnSeatCommonFragment, String str) {
+    public static Action1 lambdaFactory$(MYUnSeatCommonFragment mYUnSeatCommonFragment, String str) {
         // The patch signature lists both captured values in creation order, fragment then String.
-        if (PatchProxy.isSupport(new Object[]{mYUnSeatCommonFragment, str}, null, changeQuickRedirect, true, "ff216194264609681f62f300a149f223", 4611686018427387904L, new Class[]{MYUnSeatCommonFragment.class, String.class}, b.class)) {
-            return (b) PatchProxy.accessDispatch(new Object[]{mYUnSeatCommonFragment, str}, null, changeQuickRedirect, true, "ff216194264609681f62f300a149f223", new Class[]{MYUnSeatCommonFragment.class, String.class}, b.class);
+        if (PatchProxy.isSupport(new Object[]{mYUnSeatCommonFragment, str}, null, changeQuickRedirect, true, "ff216194264609681f62f300a149f223", 4611686018427387904L, new Class[]{MYUnSeatCommonFragment.class, String.class}, Action1.class)) {
+            return (Action1) PatchProxy.accessDispatch(new Object[]{mYUnSeatCommonFragment, str}, null, changeQuickRedirect, true, "ff216194264609681f62f300a149f223", new Class[]{MYUnSeatCommonFragment.class, String.class}, Action1.class);
         }
         return new MYUnSeatCommonFragment$$Lambda$7(mYUnSeatCommonFragment, str);
     }

@@ -3,12 +3,12 @@ package com.calbefen.chooseunseat;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-import rx.functions.b;
+import rx.functions.Action1;
 
 /**
  * Error callback for the submit request, passing the failure to the fragment bound at creation.
  */
-public final class MYUnSeatCommonFragment$$Lambda$8 implements b {
+public final class MYUnSeatCommonFragment$$Lambda$8 implements Action1 {
     public static ChangeQuickRedirect changeQuickRedirect;
     private final MYUnSeatCommonFragment arg$1;
 
@@ -16,10 +16,10 @@ public final class MYUnSeatCommonFragment$$Lambda$8 implements b {
         this.arg$1 = mYUnSeatCommonFragment;
     }
 
-    public static b lambdaFactory$(MYUnSeatCommonFragment mYUnSeatCommonFragment) {
+    public static Action1 lambdaFactory$(MYUnSeatCommonFragment mYUnSeatCommonFragment) {
         // A patched factory may return another implementation of the rx callback.
-        if (PatchProxy.isSupport(new Object[]{mYUnSeatCommonFragment}, null, changeQuickRedirect, true, "6e3ef94e2ee911e1fdf407ef9596b181", 4611686018427387904L, new Class[]{MYUnSeatCommonFragment.class}, b.class)) {
-            return (b) PatchProxy.accessDispatch(new Object[]{mYUnSeatCommonFragment}, null, changeQuickRedirect, true, "6e3ef94e2ee911e1fdf407ef9596b181", new Class[]{MYUnSeatCommonFragment.class}, b.class);
+        if (PatchProxy.isSupport(new Object[]{mYUnSeatCommonFragment}, null, changeQuickRedirect, true, "6e3ef94e2ee911e1fdf407ef9596b181", 4611686018427387904L, new Class[]{MYUnSeatCommonFragment.class}, Action1.class)) {
+            return (Action1) PatchProxy.accessDispatch(new Object[]{mYUnSeatCommonFragment}, null, changeQuickRedirect, true, "6e3ef94e2ee911e1fdf407ef9596b181", new Class[]{MYUnSeatCommonFragment.class}, Action1.class);
         }
         return new MYUnSeatCommonFragment$$Lambda$8(mYUnSeatCommonFragment);
     }

@@ -4,13 +4,13 @@ import com.calbefen.model.show.YPShowLimitResponse;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-import rx.functions.b;
+import rx.functions.Action1;
 
 /**
  * Success callback for the order-limit query that hands the response to the fragment bound at
  * creation.
  */
-public final class MYUnSeatCommonFragment$$Lambda$9 implements b {
+public final class MYUnSeatCommonFragment$$Lambda$9 implements Action1 {
     public static ChangeQuickRedirect changeQuickRedirect;
     private final MYUnSeatCommonFragment arg$1;
 
@@ -18,10 +18,10 @@ public final class MYUnSeatCommonFragment$$Lambda$9 implements b {
         this.arg$1 = mYUnSeatCommonFragment;
     }
 
-    public static b lambdaFactory$(MYUnSeatCommonFragment mYUnSeatCommonFragment) {
+    public static Action1 lambdaFactory$(MYUnSeatCommonFragment mYUnSeatCommonFragment) {
         // When a Robust patch is present, its result replaces a new instance.
-        if (PatchProxy.isSupport(new Object[]{mYUnSeatCommonFragment}, null, changeQuickRedirect, true, "6317b0ceb5f00a322aa613671798634e", 4611686018427387904L, new Class[]{MYUnSeatCommonFragment.class}, b.class)) {
-            return (b) PatchProxy.accessDispatch(new Object[]{mYUnSeatCommonFragment}, null, changeQuickRedirect, true, "6317b0ceb5f00a322aa613671798634e", new Class[]{MYUnSeatCommonFragment.class}, b.class);
+        if (PatchProxy.isSupport(new Object[]{mYUnSeatCommonFragment}, null, changeQuickRedirect, true, "6317b0ceb5f00a322aa613671798634e", 4611686018427387904L, new Class[]{MYUnSeatCommonFragment.class}, Action1.class)) {
+            return (Action1) PatchProxy.accessDispatch(new Object[]{mYUnSeatCommonFragment}, null, changeQuickRedirect, true, "6317b0ceb5f00a322aa613671798634e", new Class[]{MYUnSeatCommonFragment.class}, Action1.class);
         }
         return new MYUnSeatCommonFragment$$Lambda$9(mYUnSeatCommonFragment);
     }

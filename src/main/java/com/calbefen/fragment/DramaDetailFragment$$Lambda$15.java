@@ -4,13 +4,13 @@ import com.calbefen.net.model.Result;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-import rx.functions.b;
+import rx.functions.Action1;
 
 /**
  * Rx action for follow-status results; it binds both the fragment and a boolean flag taken at
  * creation.
  */
-public final class DramaDetailFragment$$Lambda$15 implements b {
+public final class DramaDetailFragment$$Lambda$15 implements Action1 {
     public static ChangeQuickRedirect changeQuickRedirect;
     private final DramaDetailFragment arg$1;
     private final boolean arg$2;
@@ -24,9 +24,9 @@ public final class DramaDetailFragment$$Lambda$15 implements b {
      * The flag is boxed as a Byte of 1 or 0 for the patch dispatcher, and the type list names
      * Boolean.TYPE.
      */
-    public static b lambdaFactory$(DramaDetailFragment dramaDetailFragment, boolean flag) {
-        if (PatchProxy.isSupport(new Object[]{dramaDetailFragment, new Byte(flag ? (byte) 1 : (byte) 0)}, null, changeQuickRedirect, true, "da0a02ca4f57815a946759fc49934b76", 4611686018427387904L, new Class[]{DramaDetailFragment.class, Boolean.TYPE}, b.class)) {
-            return (b) PatchProxy.accessDispatch(new Object[]{dramaDetailFragment, new Byte(flag ? (byte) 1 : (byte) 0)}, null, changeQuickRedirect, true, "da0a02ca4f57815a946759fc49934b76", new Class[]{DramaDetailFragment.class, Boolean.TYPE}, b.class);
+    public static Action1 lambdaFactory$(DramaDetailFragment dramaDetailFragment, boolean flag) {
+        if (PatchProxy.isSupport(new Object[]{dramaDetailFragment, new Byte(flag ? (byte) 1 : (byte) 0)}, null, changeQuickRedirect, true, "da0a02ca4f57815a946759fc49934b76", 4611686018427387904L, new Class[]{DramaDetailFragment.class, Boolean.TYPE}, Action1.class)) {
+            return (Action1) PatchProxy.accessDispatch(new Object[]{dramaDetailFragment, new Byte(flag ? (byte) 1 : (byte) 0)}, null, changeQuickRedirect, true, "da0a02ca4f57815a946759fc49934b76", new Class[]{DramaDetailFragment.class, Boolean.TYPE}, Action1.class);
         }
         return new DramaDetailFragment$$Lambda$15(dramaDetailFragment, flag);
     }

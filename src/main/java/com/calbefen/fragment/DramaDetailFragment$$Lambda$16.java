@@ -3,12 +3,12 @@ package com.calbefen.fragment;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-import rx.functions.b;
+import rx.functions.Action1;
 
 /**
  * Rx error action for the follow-status request that hands the failure to the fragment.
  */
-public final class DramaDetailFragment$$Lambda$16 implements b {
+public final class DramaDetailFragment$$Lambda$16 implements Action1 {
     public static ChangeQuickRedirect changeQuickRedirect;
     private final DramaDetailFragment arg$1;
 
@@ -16,11 +16,11 @@ public final class DramaDetailFragment$$Lambda$16 implements b {
         this.arg$1 = dramaDetailFragment;
     }
 
-    public static b lambdaFactory$(DramaDetailFragment dramaDetailFragment) {
+    public static Action1 lambdaFactory$(DramaDetailFragment dramaDetailFragment) {
         // A Robust patch, if present, supplies the action; otherwise a new one bound to the
         // fragment is returned.
-        if (PatchProxy.isSupport(new Object[]{dramaDetailFragment}, null, changeQuickRedirect, true, "b3ac0cc23ab91f51652de5f41237ad49", 4611686018427387904L, new Class[]{DramaDetailFragment.class}, b.class)) {
-            return (b) PatchProxy.accessDispatch(new Object[]{dramaDetailFragment}, null, changeQuickRedirect, true, "b3ac0cc23ab91f51652de5f41237ad49", new Class[]{DramaDetailFragment.class}, b.class);
+        if (PatchProxy.isSupport(new Object[]{dramaDetailFragment}, null, changeQuickRedirect, true, "b3ac0cc23ab91f51652de5f41237ad49", 4611686018427387904L, new Class[]{DramaDetailFragment.class}, Action1.class)) {
+            return (Action1) PatchProxy.accessDispatch(new Object[]{dramaDetailFragment}, null, changeQuickRedirect, true, "b3ac0cc23ab91f51652de5f41237ad49", new Class[]{DramaDetailFragment.class}, Action1.class);
         }
         return new DramaDetailFragment$$Lambda$16(dramaDetailFragment);
     }

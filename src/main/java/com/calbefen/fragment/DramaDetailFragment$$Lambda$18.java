@@ -4,12 +4,12 @@ import com.calbefen.model.show.YPShowUnSeatListResponse;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-import rx.functions.b;
+import rx.functions.Action1;
 
 /**
  * Rx success action for loading plays; it delivers the un-seat list response to the fragment.
  */
-public final class DramaDetailFragment$$Lambda$18 implements b {
+public final class DramaDetailFragment$$Lambda$18 implements Action1 {
     public static ChangeQuickRedirect changeQuickRedirect;
     private final DramaDetailFragment arg$1;
 
@@ -17,11 +17,11 @@ public final class DramaDetailFragment$$Lambda$18 implements b {
         this.arg$1 = dramaDetailFragment;
     }
 
-    public static b lambdaFactory$(DramaDetailFragment dramaDetailFragment) {
+    public static Action1 lambdaFactory$(DramaDetailFragment dramaDetailFragment) {
         // A Robust patch, if present, supplies the action; otherwise a new one bound to the
         // fragment is returned.
-        if (PatchProxy.isSupport(new Object[]{dramaDetailFragment}, null, changeQuickRedirect, true, "7557d463295a661e003450b96613f811", 4611686018427387904L, new Class[]{DramaDetailFragment.class}, b.class)) {
-            return (b) PatchProxy.accessDispatch(new Object[]{dramaDetailFragment}, null, changeQuickRedirect, true, "7557d463295a661e003450b96613f811", new Class[]{DramaDetailFragment.class}, b.class);
+        if (PatchProxy.isSupport(new Object[]{dramaDetailFragment}, null, changeQuickRedirect, true, "7557d463295a661e003450b96613f811", 4611686018427387904L, new Class[]{DramaDetailFragment.class}, Action1.class)) {
+            return (Action1) PatchProxy.accessDispatch(new Object[]{dramaDetailFragment}, null, changeQuickRedirect, true, "7557d463295a661e003450b96613f811", new Class[]{DramaDetailFragment.class}, Action1.class);
         }
         return new DramaDetailFragment$$Lambda$18(dramaDetailFragment);
     }

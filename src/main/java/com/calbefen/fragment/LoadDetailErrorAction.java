@@ -3,13 +3,13 @@ package com.calbefen.fragment;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-import rx.functions.b;
+import rx.functions.Action1;
 
 /**
  * Rx error action for the detail load; the emitted item must be a Throwable, and it goes to the
  * fragment's static handler.
  */
-public final class LoadDetailErrorAction implements b {
+public final class LoadDetailErrorAction implements Action1 {
 
     public static ChangeQuickRedirect changeQuickRedirect;
     private final DramaDetailFragment fragment;
@@ -21,9 +21,9 @@ public final class LoadDetailErrorAction implements b {
     /**
      * Returns a new action bound to the fragment unless a supported Robust patch supplies one.
      */
-    public static b lambdaFactory$(final DramaDetailFragment fragment) {
-        if (PatchProxy.isSupport(new Object[]{fragment}, null, changeQuickRedirect, true, "32a82f688c4b14b0d2e9cd503b8dfdb7", 4611686018427387904L, new Class[]{DramaDetailFragment.class}, b.class)) {
-            return (b) PatchProxy.accessDispatch(new Object[]{fragment}, null, changeQuickRedirect, true, "32a82f688c4b14b0d2e9cd503b8dfdb7", new Class[]{DramaDetailFragment.class}, b.class);
+    public static Action1 lambdaFactory$(final DramaDetailFragment fragment) {
+        if (PatchProxy.isSupport(new Object[]{fragment}, null, changeQuickRedirect, true, "32a82f688c4b14b0d2e9cd503b8dfdb7", 4611686018427387904L, new Class[]{DramaDetailFragment.class}, Action1.class)) {
+            return (Action1) PatchProxy.accessDispatch(new Object[]{fragment}, null, changeQuickRedirect, true, "32a82f688c4b14b0d2e9cd503b8dfdb7", new Class[]{DramaDetailFragment.class}, Action1.class);
         }
         return new LoadDetailErrorAction(fragment);
     }

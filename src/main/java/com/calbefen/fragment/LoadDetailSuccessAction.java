@@ -4,13 +4,13 @@ import com.calbefen.model.show.DramaDetailWrapper;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-import rx.functions.b;
+import rx.functions.Action1;
 
 /**
  * Rx success action for the detail load; casts the emitted item to DramaDetailWrapper and hands it
  * to the fragment.
  */
-public final class LoadDetailSuccessAction implements b {
+public final class LoadDetailSuccessAction implements Action1 {
 
     public static ChangeQuickRedirect changeQuickRedirect;
     private final DramaDetailFragment fragment;
@@ -22,9 +22,9 @@ public final class LoadDetailSuccessAction implements b {
     /**
      * Returns a new action bound to the fragment unless a supported Robust patch supplies one.
      */
-    public static b lambdaFactory$(final DramaDetailFragment fragment) {
-        if (PatchProxy.isSupport(new Object[]{fragment}, null, changeQuickRedirect, true, "b3ca55a45bb74119daaece6522fc5fc4", 4611686018427387904L, new Class[]{DramaDetailFragment.class}, b.class)) {
-            return (b) PatchProxy.accessDispatch(new Object[]{fragment}, null, changeQuickRedirect, true, "b3ca55a45bb74119daaece6522fc5fc4", new Class[]{DramaDetailFragment.class}, b.class);
+    public static Action1 lambdaFactory$(final DramaDetailFragment fragment) {
+        if (PatchProxy.isSupport(new Object[]{fragment}, null, changeQuickRedirect, true, "b3ca55a45bb74119daaece6522fc5fc4", 4611686018427387904L, new Class[]{DramaDetailFragment.class}, Action1.class)) {
+            return (Action1) PatchProxy.accessDispatch(new Object[]{fragment}, null, changeQuickRedirect, true, "b3ca55a45bb74119daaece6522fc5fc4", new Class[]{DramaDetailFragment.class}, Action1.class);
         }
         return new LoadDetailSuccessAction(fragment);
     }

@@ -3,13 +3,13 @@ package com.calbefen.fragment;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-import rx.functions.b;
+import rx.functions.Action1;
 
 /**
  * Rx error action for the questions load. Unlike the success action it captures no request values,
  * so the handler sees only the fragment and the Throwable.
  */
-public final class LoadQuestionsErrorAction implements b {
+public final class LoadQuestionsErrorAction implements Action1 {
 
     public static ChangeQuickRedirect changeQuickRedirect;
     private final DramaDetailFragment fragment;
@@ -21,9 +21,9 @@ public final class LoadQuestionsErrorAction implements b {
     /**
      * Returns a new action bound to the fragment unless a supported Robust patch supplies one.
      */
-    public static b lambdaFactory$(final DramaDetailFragment fragment) {
-        if (PatchProxy.isSupport(new Object[]{fragment}, null, changeQuickRedirect, true, "4614e473275985c0ea02ce5e8408b412", 4611686018427387904L, new Class[]{DramaDetailFragment.class}, b.class)) {
-            return (b) PatchProxy.accessDispatch(new Object[]{fragment}, null, changeQuickRedirect, true, "4614e473275985c0ea02ce5e8408b412", new Class[]{DramaDetailFragment.class}, b.class);
+    public static Action1 lambdaFactory$(final DramaDetailFragment fragment) {
+        if (PatchProxy.isSupport(new Object[]{fragment}, null, changeQuickRedirect, true, "4614e473275985c0ea02ce5e8408b412", 4611686018427387904L, new Class[]{DramaDetailFragment.class}, Action1.class)) {
+            return (Action1) PatchProxy.accessDispatch(new Object[]{fragment}, null, changeQuickRedirect, true, "4614e473275985c0ea02ce5e8408b412", new Class[]{DramaDetailFragment.class}, Action1.class);
         }
         return new LoadQuestionsErrorAction(fragment);
     }

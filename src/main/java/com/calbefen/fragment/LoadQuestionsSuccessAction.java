@@ -4,13 +4,13 @@ import com.calbefen.net.model.Result;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-import rx.functions.b;
+import rx.functions.Action1;
 
 /**
  * Rx success action for the questions load. It keeps name, position, count and label from request
  * time so the handler can pair the Result with the request that produced it.
  */
-public final class LoadQuestionsSuccessAction implements b {
+public final class LoadQuestionsSuccessAction implements Action1 {
 
     public static ChangeQuickRedirect changeQuickRedirect;
     private final DramaDetailFragment fragment;
@@ -35,13 +35,13 @@ public final class LoadQuestionsSuccessAction implements b {
      * Values are captured per request, so each load needs its own instance. A supported Robust
      * patch may return a different action.
      */
-    public static b lambdaFactory$(final DramaDetailFragment fragment,
+    public static Action1 lambdaFactory$(final DramaDetailFragment fragment,
                                    final String name,
                                    final int position,
                                    final int count,
                                    final String label) {
-        if (PatchProxy.isSupport(new Object[]{fragment, name, position, count, label}, null, changeQuickRedirect, true, "f287fd8fca697adf988af9dbadcef768", 4611686018427387904L, new Class[]{DramaDetailFragment.class, String.class, Integer.TYPE, Integer.TYPE, String.class}, b.class)) {
-            return (b) PatchProxy.accessDispatch(new Object[]{fragment, name, position, count, label}, null, changeQuickRedirect, true, "f287fd8fca697adf988af9dbadcef768", new Class[]{DramaDetailFragment.class, String.class, Integer.TYPE, Integer.TYPE, String.class}, b.class);
+        if (PatchProxy.isSupport(new Object[]{fragment, name, position, count, label}, null, changeQuickRedirect, true, "f287fd8fca697adf988af9dbadcef768", 4611686018427387904L, new Class[]{DramaDetailFragment.class, String.class, Integer.TYPE, Integer.TYPE, String.class}, Action1.class)) {
+            return (Action1) PatchProxy.accessDispatch(new Object[]{fragment, name, position, count, label}, null, changeQuickRedirect, true, "f287fd8fca697adf988af9dbadcef768", new Class[]{DramaDetailFragment.class, String.class, Integer.TYPE, Integer.TYPE, String.class}, Action1.class);
         }
         return new LoadQuestionsSuccessAction(fragment, name, position, count, label);
     }

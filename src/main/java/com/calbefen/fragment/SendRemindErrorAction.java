@@ -3,13 +3,13 @@ package com.calbefen.fragment;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-import rx.functions.b;
+import rx.functions.Action1;
 
 /**
  * Rx error action for the sale remind request; forwards the Throwable to the fragment's static
  * handler.
  */
-public final class SendRemindErrorAction implements b {
+public final class SendRemindErrorAction implements Action1 {
 
     public static ChangeQuickRedirect changeQuickRedirect;
     private final DramaDetailFragment fragment;
@@ -21,9 +21,9 @@ public final class SendRemindErrorAction implements b {
     /**
      * Returns a new action bound to the fragment unless a supported Robust patch supplies one.
      */
-    public static b lambdaFactory$(final DramaDetailFragment fragment) {
-        if (PatchProxy.isSupport(new Object[]{fragment}, null, changeQuickRedirect, true, "b68bc3b84c78fcd6673e8b730f1db8c2", 4611686018427387904L, new Class[]{DramaDetailFragment.class}, b.class)) {
-            return (b) PatchProxy.accessDispatch(new Object[]{fragment}, null, changeQuickRedirect, true, "b68bc3b84c78fcd6673e8b730f1db8c2", new Class[]{DramaDetailFragment.class}, b.class);
+    public static Action1 lambdaFactory$(final DramaDetailFragment fragment) {
+        if (PatchProxy.isSupport(new Object[]{fragment}, null, changeQuickRedirect, true, "b68bc3b84c78fcd6673e8b730f1db8c2", 4611686018427387904L, new Class[]{DramaDetailFragment.class}, Action1.class)) {
+            return (Action1) PatchProxy.accessDispatch(new Object[]{fragment}, null, changeQuickRedirect, true, "b68bc3b84c78fcd6673e8b730f1db8c2", new Class[]{DramaDetailFragment.class}, Action1.class);
         }
         return new SendRemindErrorAction(fragment);
     }

@@ -4,13 +4,13 @@ import com.drarevel.account.model.MYUserInfo;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-import rx.functions.b;
+import rx.functions.Action1;
 
 /**
  * Rx action that receives an MYUserInfo and forwards it, with the captured fragment, name,
  * position, count and label, to the fragment's static handler.
  */
-public final class UserInfoAction implements b {
+public final class UserInfoAction implements Action1 {
 
     public static ChangeQuickRedirect changeQuickRedirect;
     private final DramaDetailFragment fragment;
@@ -35,13 +35,13 @@ public final class UserInfoAction implements b {
      * The four captured values are fixed at creation; a fresh instance is needed for each distinct
      * set. A supported Robust patch may supply the instance instead.
      */
-    public static b lambdaFactory$(final DramaDetailFragment fragment,
+    public static Action1 lambdaFactory$(final DramaDetailFragment fragment,
                                    final String name,
                                    final int position,
                                    final int count,
                                    final String label) {
-        if (PatchProxy.isSupport(new Object[]{fragment, name, position, count, label}, null, changeQuickRedirect, true, "ecab97c8d280e14952f6ed65f8b32d69", 4611686018427387904L, new Class[]{DramaDetailFragment.class, String.class, Integer.TYPE, Integer.TYPE, String.class}, b.class)) {
-            return (b) PatchProxy.accessDispatch(new Object[]{fragment, name, position, count, label}, null, changeQuickRedirect, true, "ecab97c8d280e14952f6ed65f8b32d69", new Class[]{DramaDetailFragment.class, String.class, Integer.TYPE, Integer.TYPE, String.class}, b.class);
+        if (PatchProxy.isSupport(new Object[]{fragment, name, position, count, label}, null, changeQuickRedirect, true, "ecab97c8d280e14952f6ed65f8b32d69", 4611686018427387904L, new Class[]{DramaDetailFragment.class, String.class, Integer.TYPE, Integer.TYPE, String.class}, Action1.class)) {
+            return (Action1) PatchProxy.accessDispatch(new Object[]{fragment, name, position, count, label}, null, changeQuickRedirect, true, "ecab97c8d280e14952f6ed65f8b32d69", new Class[]{DramaDetailFragment.class, String.class, Integer.TYPE, Integer.TYPE, String.class}, Action1.class);
         }
         return new UserInfoAction(fragment, name, position, count, label);
     }

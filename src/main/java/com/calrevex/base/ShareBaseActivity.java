@@ -3,7 +3,7 @@ package com.calrevex.base;
 import android.os.Bundle;
 import android.view.MenuItem;
 
-import com.zenvovia.base.BaseActivity;
+import com.calbefen.base.BaseActivity;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.share.library.PlatformInfo;

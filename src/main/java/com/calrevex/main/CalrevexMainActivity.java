@@ -24,7 +24,7 @@ import android.view.Window;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.zenvovia.base.AbstractBaseActivity;
+import com.calbefen.base.AbstractBaseActivity;
 import com.zenvovia.base.PageFragment;
 import com.zenvovia.fragment.BaseFragment2;
 import com.zenvovia.fragment.DramaFragment;

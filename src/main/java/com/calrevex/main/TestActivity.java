@@ -14,7 +14,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.dianping.base.push.pushservice.PushBootstrap;
-import com.zenvovia.base.BaseActivity;
+import com.calbefen.base.BaseActivity;
 import com.calrevex.R;
 import com.calrevex.activity.common.AdActivity;
 import com.calrevex.base.knb.KNBActivity;

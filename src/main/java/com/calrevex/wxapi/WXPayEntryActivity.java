@@ -3,7 +3,7 @@ package com.calrevex.wxapi;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.zenvovia.base.BaseActivity;
+import com.calbefen.base.BaseActivity;
 import com.calrevex.R;
 import com.drarevel.android.pay.cashier.PayHelper;
 import com.meituan.robust.ChangeQuickRedirect;

@@ -3,13 +3,13 @@ package com.calbefen.chooseseat.lock;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-import rx.functions.b;
+import rx.functions.Action1;
 
 /**
  * Forwards a Throwable to the fragment's static handler; it captures no fragment, so one shared
  * instance serves every caller.
  */
-public final class YPShowLockSeatFragment$$Lambda$4 implements b {
+public final class YPShowLockSeatFragment$$Lambda$4 implements Action1 {
     public static ChangeQuickRedirect changeQuickRedirect;
     private static final YPShowLockSeatFragment$$Lambda$4 instance;
 
@@ -28,10 +28,10 @@ public final class YPShowLockSeatFragment$$Lambda$4 implements b {
     public YPShowLockSeatFragment$$Lambda$4() {
     }
 
-    public static b lambdaFactory$() {
+    public static Action1 lambdaFactory$() {
         // Without a patch this returns the shared instance, which is null if the initializer was
         // patched.
-        return PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "94402314490dfb31c7c55252e2d93e8e", 4611686018427387904L, new Class[0], b.class) ? (b) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "94402314490dfb31c7c55252e2d93e8e", new Class[0], b.class) : instance;
+        return PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "94402314490dfb31c7c55252e2d93e8e", 4611686018427387904L, new Class[0], Action1.class) ? (Action1) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "94402314490dfb31c7c55252e2d93e8e", new Class[0], Action1.class) : instance;
     }
 
     @Override

@@ -3,12 +3,12 @@ package com.calbefen.chooseseat.lock;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-import rx.functions.b;
+import rx.functions.Action1;
 
 /**
  * Forwards a Throwable, together with the captured fragment, to the fragment's static handler.
  */
-public final class YPShowLockSeatFragment$$Lambda$6 implements b {
+public final class YPShowLockSeatFragment$$Lambda$6 implements Action1 {
     public static ChangeQuickRedirect changeQuickRedirect;
     private final YPShowLockSeatFragment arg$1;
 
@@ -20,8 +20,8 @@ public final class YPShowLockSeatFragment$$Lambda$6 implements b {
      * With a patch installed, the patch supplies the callback; otherwise each call builds a new
      * instance bound to this fragment.
      */
-    public static b lambdaFactory$(YPShowLockSeatFragment yPShowLockSeatFragment) {
-        return PatchProxy.isSupport(new Object[]{yPShowLockSeatFragment}, null, changeQuickRedirect, true, "3a7f80e9da2bfdf26d7542179317e159", 4611686018427387904L, new Class[]{YPShowLockSeatFragment.class}, b.class) ? (b) PatchProxy.accessDispatch(new Object[]{yPShowLockSeatFragment}, null, changeQuickRedirect, true, "3a7f80e9da2bfdf26d7542179317e159", new Class[]{YPShowLockSeatFragment.class}, b.class) : new YPShowLockSeatFragment$$Lambda$6(yPShowLockSeatFragment);
+    public static Action1 lambdaFactory$(YPShowLockSeatFragment yPShowLockSeatFragment) {
+        return PatchProxy.isSupport(new Object[]{yPShowLockSeatFragment}, null, changeQuickRedirect, true, "3a7f80e9da2bfdf26d7542179317e159", 4611686018427387904L, new Class[]{YPShowLockSeatFragment.class}, Action1.class) ? (Action1) PatchProxy.accessDispatch(new Object[]{yPShowLockSeatFragment}, null, changeQuickRedirect, true, "3a7f80e9da2bfdf26d7542179317e159", new Class[]{YPShowLockSeatFragment.class}, Action1.class) : new YPShowLockSeatFragment$$Lambda$6(yPShowLockSeatFragment);
     }
 
     @Override

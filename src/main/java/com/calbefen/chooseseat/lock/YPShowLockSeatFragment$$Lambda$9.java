@@ -4,13 +4,13 @@ import com.calbefen.model.show.MYShowSeatsLockResponse;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-import rx.functions.b;
+import rx.functions.Action1;
 
 /**
  * Adapts an MYShowSeatsLockResponse to the callback type b, passing it and the captured fragment
  * to the fragment's static handler.
  */
-public final class YPShowLockSeatFragment$$Lambda$9 implements b {
+public final class YPShowLockSeatFragment$$Lambda$9 implements Action1 {
     public static ChangeQuickRedirect changeQuickRedirect;
     private final YPShowLockSeatFragment arg$1;
 
@@ -22,8 +22,8 @@ public final class YPShowLockSeatFragment$$Lambda$9 implements b {
      * With a patch installed, the patch supplies the callback; otherwise each call builds a new
      * instance bound to this fragment.
      */
-    public static b lambdaFactory$(YPShowLockSeatFragment yPShowLockSeatFragment) {
-        return PatchProxy.isSupport(new Object[]{yPShowLockSeatFragment}, null, changeQuickRedirect, true, "78670c3a4531628facc4f73f5f880606", 4611686018427387904L, new Class[]{YPShowLockSeatFragment.class}, b.class) ? (b) PatchProxy.accessDispatch(new Object[]{yPShowLockSeatFragment}, null, changeQuickRedirect, true, "78670c3a4531628facc4f73f5f880606", new Class[]{YPShowLockSeatFragment.class}, b.class) : new YPShowLockSeatFragment$$Lambda$9(yPShowLockSeatFragment);
+    public static Action1 lambdaFactory$(YPShowLockSeatFragment yPShowLockSeatFragment) {
+        return PatchProxy.isSupport(new Object[]{yPShowLockSeatFragment}, null, changeQuickRedirect, true, "78670c3a4531628facc4f73f5f880606", 4611686018427387904L, new Class[]{YPShowLockSeatFragment.class}, Action1.class) ? (Action1) PatchProxy.accessDispatch(new Object[]{yPShowLockSeatFragment}, null, changeQuickRedirect, true, "78670c3a4531628facc4f73f5f880606", new Class[]{YPShowLockSeatFragment.class}, Action1.class) : new YPShowLockSeatFragment$$Lambda$9(yPShowLockSeatFragment);
     }
 
     @Override

@@ -12,7 +12,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.zenvovia.CityLocation;
-import com.zenvovia.base.BaseActivity;
+import com.calbefen.base.BaseActivity;
 import com.calrevex.R;
 import com.calrevex.base.UuidManager;
 import com.calrevex.base.util.StringUtils;

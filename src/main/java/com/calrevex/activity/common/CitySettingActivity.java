@@ -21,7 +21,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.zenvovia.base.BaseActivity;
+import com.calbefen.base.BaseActivity;
 import com.calrevex.R;
 import com.calrevex.adapter.CityAdapter;
 import com.calrevex.adapter.CityExpandableAdapter;
@@ -492,7 +492,7 @@ public class CitySettingActivity extends BaseActivity implements View.OnClickLis
 			mSubscription.a(DramaApiProvider.getInstance()
 					.getCachedDramaApi5(CachePolicy.PREFER_CACHE, CacheDurations.ONE_WEEK).rxGetCityList()
 					.subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-					.a(response -> onCityListLoaded((MYCityResponse) response),
+					.subscribe(response -> onCityListLoaded((MYCityResponse) response),
 							error -> onCityListError((Throwable) error)));
 		}
 	}

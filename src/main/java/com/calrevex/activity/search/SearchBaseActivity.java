@@ -16,7 +16,7 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
-import com.zenvovia.base.AbstractBaseActivity;
+import com.calbefen.base.AbstractBaseActivity;
 import com.zenvovia.model.DramaListFeed;
 import com.calrevex.R;
 import com.calrevex.activity.search.adapter.SearchAllAdapter;
@@ -602,7 +602,7 @@ public abstract class SearchBaseActivity extends AbstractBaseActivity implements
         mSubscription.a(DramaApiProvider.getInstance().getDramaApi0().rxSearchDramaList(key, mPage, LOAD_ITEM_COUNT)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .a(dramaListFeed -> {
+                .subscribe(dramaListFeed -> {
                     if (dramaListFeed != null && dramaListFeed.getDramaList() != null) {
                         flatmapDramaList(dramaListFeed);
                     } else {
@@ -710,7 +710,7 @@ public abstract class SearchBaseActivity extends AbstractBaseActivity implements
             mSubscription.a(DramaApiProvider.getInstance().getDramaApi1().rxCreateSearch(prepareParams())
                     .subscribeOn(rx.schedulers.Schedulers.io())
                     .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                    .a(yPSearchMoreResponse -> {
+                    .subscribe(yPSearchMoreResponse -> {
                         if (yPSearchMoreResponse != null && yPSearchMoreResponse.dataTypeList != null) {
                             loadSearchData(yPSearchMoreResponse.getSearchFeed());
                         } else {

@@ -13,7 +13,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.zenvovia.base.BaseActivity;
+import com.calbefen.base.BaseActivity;
 import com.calrevex.R;
 import com.calrevex.activity.search.adapter.SearchAllAdapter;
 import com.calrevex.base.ItemClickCallback;

@@ -6,7 +6,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
 
-import com.zenvovia.base.BaseActivity;
+import com.calbefen.base.BaseActivity;
 import com.calrevex.R;
 import com.calrevex.activity.common.AdActivity;
 import com.calrevex.base.util.AlipayConfig;

@@ -14,7 +14,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.zenvovia.base.BaseActivity;
+import com.calbefen.base.BaseActivity;
 import com.calrevex.R;
 import com.calrevex.base.UserAccount;
 import com.calrevex.base.util.StringUtils;
@@ -250,7 +250,7 @@ public class MoreComplainActivity extends BaseActivity {
         mSubscriptions.a(DramaApiProvider.getInstance().getDramaApi1().rxCreateMoreAdvice(qParam(s, s2), fParam())
                         .subscribeOn(rx.schedulers.Schedulers.io())
                         .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                        .a((AdviceWrapper commonResult) -> {
+                        .subscribe((AdviceWrapper commonResult) -> {
                                     if (PatchProxy.isSupport(new Object[]{commonResult}, this, changeQuickRedirect, false, "c7bf5a5bb93327af3e322a8c062bb679", RobustBitConfig.DEFAULT_VALUE, new Class[]{AdviceWrapper.class}, Void.TYPE)) {
                                         PatchProxy.accessDispatch(new Object[]{commonResult}, this, changeQuickRedirect, false, "c7bf5a5bb93327af3e322a8c062bb679", new Class[]{AdviceWrapper.class}, Void.TYPE);
                                         return;

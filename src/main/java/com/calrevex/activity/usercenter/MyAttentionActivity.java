@@ -3,12 +3,12 @@ package com.calrevex.activity.usercenter;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.l;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.zenvovia.base.BaseActivity;
+import com.calbefen.base.BaseActivity;
 import com.calrevex.R;
 import com.calrevex.activity.usercenter.fragment.CollectionFragment;
 import com.calrevex.activity.usercenter.fragment.DramaAttentionFragment;
@@ -312,7 +312,7 @@ public class MyAttentionActivity extends BaseActivity implements CollectionFragm
     }
 
     //收藏pager的适配器
-    public class MyAttentionPageAdapter extends l {
+    public class MyAttentionPageAdapter extends FragmentPagerAdapter {
         public ChangeQuickRedirect changeQuickRedirect;
 
         public MyAttentionPageAdapter(FragmentManager fm) {

@@ -24,7 +24,7 @@ import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.zenvovia.base.BaseActivity;
+import com.calbefen.base.BaseActivity;
 import com.calrevex.R;
 import com.calrevex.base.EmptyAnimationListener;
 import com.calrevex.base.UserAccount;
@@ -153,7 +153,7 @@ public class UserInfoActivity extends BaseActivity {
             }
         });
         loadData();
-        mSubscriptions.add(UserAccount.getInstance().observeLoginState().a(event -> {
+        mSubscriptions.add(UserAccount.getInstance().observeLoginState().subscribe(event -> {
             if (event.code == 14) {
                 loadData();
             }

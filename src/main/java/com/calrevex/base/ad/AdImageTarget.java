@@ -10,7 +10,7 @@ import com.meituan.robust.PatchProxy;
  * Glide target for ad images that runs startCallback just before the image is shown and
  * errorCallback when loading fails. Either callback may be null.
  */
-public class AdImageTarget extends com.bumptech.glide.request.target.d {
+public class AdImageTarget extends com.bumptech.glide.request.target.GlideDrawableImageViewTarget {
     public static ChangeQuickRedirect redirector;
     private rx.functions.Action0 startCallback;
     private rx.functions.Action0 errorCallback;
@@ -38,21 +38,21 @@ public class AdImageTarget extends com.bumptech.glide.request.target.d {
     }
 
     @Override
-    public void a(final com.bumptech.glide.load.resource.drawable.b resource, final com.bumptech.glide.request.animation.GlideAnimation<? super com.bumptech.glide.load.resource.drawable.b> animation) {
-        if (PatchProxy.isSupport(new Object[]{resource, animation}, this, redirector, false, "cb06b5c41015ab9bd983987c0dea6bfb", 4611686018427387904L, new Class[]{com.bumptech.glide.load.resource.drawable.b.class, com.bumptech.glide.request.animation.GlideAnimation.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{resource, animation}, this, redirector, false, "cb06b5c41015ab9bd983987c0dea6bfb", new Class[]{com.bumptech.glide.load.resource.drawable.b.class, com.bumptech.glide.request.animation.GlideAnimation.class}, Void.TYPE);
+    public void onResourceReady(final com.bumptech.glide.load.resource.drawable.GlideDrawable resource, final com.bumptech.glide.request.animation.GlideAnimation<? super com.bumptech.glide.load.resource.drawable.GlideDrawable> animation) {
+        if (PatchProxy.isSupport(new Object[]{resource, animation}, this, redirector, false, "cb06b5c41015ab9bd983987c0dea6bfb", 4611686018427387904L, new Class[]{com.bumptech.glide.load.resource.drawable.GlideDrawable.class, com.bumptech.glide.request.animation.GlideAnimation.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{resource, animation}, this, redirector, false, "cb06b5c41015ab9bd983987c0dea6bfb", new Class[]{com.bumptech.glide.load.resource.drawable.GlideDrawable.class, com.bumptech.glide.request.animation.GlideAnimation.class}, Void.TYPE);
             return;
         }
-        // The start callback fires before super.a places the drawable, so the caller is told the
+        // The start callback fires before super.onResourceReady places the drawable, so the caller is told the
         // ad is starting before the image appears.
         if (this.startCallback != null) {
             this.startCallback.call();
         }
-        super.a(resource, animation);
+        super.onResourceReady(resource, animation);
     }
 
     @Override
-    public void a(final Exception ex, final Drawable drawable) {
+    public void onLoadFailed(final Exception ex, final Drawable drawable) {
         if (PatchProxy.isSupport(new Object[]{ex, drawable}, this, redirector, false, "ef5a71bed3c3968a691bc4db6cc05b6e", 4611686018427387904L, new Class[]{Exception.class, Drawable.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{ex, drawable}, this, redirector, false, "ef5a71bed3c3968a691bc4db6cc05b6e", new Class[]{Exception.class, Drawable.class}, Void.TYPE);
             return ;

@@ -1,8 +1,8 @@
 package com.calrevex.base.ad;
 
-import com.bumptech.glide.k;
-import com.bumptech.glide.load.data.c;
-import com.bumptech.glide.load.model.stream.d;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.model.stream.StreamModelLoader;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -13,7 +13,7 @@ import java.io.InputStream;
  * Glide model loader whose fetchers never touch the network. A load through it can only be served
  * by Glide's caches, and any other load fails.
  */
-public class AdUrlLoader implements d<String> {
+public class AdUrlLoader implements StreamModelLoader<String> {
     public static ChangeQuickRedirect redirector;
 
     public AdUrlLoader() {
@@ -23,24 +23,25 @@ public class AdUrlLoader implements d<String> {
     }
 
     @Override
-    public c<InputStream> a(final String url, final int width, final int height) {
+    public DataFetcher<InputStream> getResourceFetcher(final String url, final int width, final int height) {
         // The returned fetcher refuses every network load.
-        return PatchProxy.isSupport(new Object[]{url, Integer.valueOf(width), Integer.valueOf(height)}, this, redirector, false, "e3fa1df564af18435311da853e9409c2", 4611686018427387904L, new Class[]{String.class, Integer.TYPE, Integer.TYPE}, c.class) ? (c) PatchProxy.accessDispatch(new Object[]{url, Integer.valueOf(width), Integer.valueOf(height)}, this, redirector, false, "e3fa1df564af18435311da853e9409c2", new Class[]{String.class, Integer.TYPE, Integer.TYPE}, c.class) : new c<InputStream>() {
+        return PatchProxy.isSupport(new Object[]{url, Integer.valueOf(width), Integer.valueOf(height)}, this, redirector, false, "e3fa1df564af18435311da853e9409c2", 4611686018427387904L, new Class[]{String.class, Integer.TYPE, Integer.TYPE}, DataFetcher.class) ? (DataFetcher<InputStream>) PatchProxy.accessDispatch(new Object[]{url, Integer.valueOf(width), Integer.valueOf(height)}, this, redirector, false, "e3fa1df564af18435311da853e9409c2", new Class[]{String.class, Integer.TYPE, Integer.TYPE}, DataFetcher.class) : new DataFetcher<InputStream>() {
             public ChangeQuickRedirect redirector;
 
             @Override
-            public void a() {
+            public void cleanup() {
             }
 
             // Glide calls this overload, and it delegates to openStream so that a patch can
             // replace the behaviour.
-            public InputStream a(final k priority) throws Exception {
+            @Override
+            public InputStream loadData(final Priority priority) throws Exception {
                 return this.openStream(priority);
             }
 
-            public InputStream openStream(final k priority) throws Exception {
-                if (PatchProxy.isSupport(new Object[]{priority}, this, redirector, false, "fec8b873ff07d6b50e3315599ffb0b50", 4611686018427387904L, new Class[]{k.class}, InputStream.class)) {
-                    return (InputStream) PatchProxy.accessDispatch(new Object[]{priority}, this, redirector, false, "fec8b873ff07d6b50e3315599ffb0b50", new Class[]{k.class}, InputStream.class);
+            public InputStream openStream(final Priority priority) throws Exception {
+                if (PatchProxy.isSupport(new Object[]{priority}, this, redirector, false, "fec8b873ff07d6b50e3315599ffb0b50", 4611686018427387904L, new Class[]{Priority.class}, InputStream.class)) {
+                    return (InputStream) PatchProxy.accessDispatch(new Object[]{priority}, this, redirector, false, "fec8b873ff07d6b50e3315599ffb0b50", new Class[]{Priority.class}, InputStream.class);
                 }
                 // Always throws unless a patch supplies a stream, so an image missing from the
                 // cache goes to the target's failure path.
@@ -48,13 +49,13 @@ public class AdUrlLoader implements d<String> {
             }
 
             @Override
-            public void c() {
+            public void cancel() {
             }
 
             // The url serves as the cache id, so entries cached under this url are found by the
             // cache lookup.
             @Override
-            public String b() {
+            public String getId() {
                 return url;
             }
         };

@@ -26,32 +26,32 @@ public final class FingerprintHolder {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     @Override
-    public String d() {
+    public String getName() {
       return "DP";
     }
 
     @Override
-    public long a() {
+    public long getServerTime() {
       if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "ebb344ec4559a99d42bd2689c840496e", 4611686018427387904L, new Class[0], long.class)) {
         return ((Long) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "ebb344ec4559a99d42bd2689c840496e", new Class[0], long.class)).longValue();
       }
       // Uses server time rather than the device clock, so a wrong local clock does not skew the
       // reported time.
-      return ServerTime.a();
+      return ServerTime.currentTimeMillis();
     }
 
     @Override
-    public String g() {
+    public String getKey() {
       return "kwBq8snI";
     }
 
     @Override
-    public String h() {
+    public String getToken() {
       return AppEnvironment.customData;
     }
 
     @Override
-    public LocationInfo j() {
+    public LocationInfo getLocation() {
       if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "cfbf4e06657bd47a1d6b3f6bc8d0adba", 4611686018427387904L, new Class[0], LocationInfo.class)) {
         return (LocationInfo) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "cfbf4e06657bd47a1d6b3f6bc8d0adba", new Class[0], LocationInfo.class);
       }
@@ -61,12 +61,12 @@ public final class FingerprintHolder {
     }
 
     @Override
-    public String f() {
+    public String getSecret() {
       return "DP";
     }
 
     @Override
-    public String e() {
+    public String getCode() {
       return "DP";
     }
 
@@ -77,17 +77,17 @@ public final class FingerprintHolder {
     }
 
     @Override
-    public String b() {
+    public String getId() {
       return "609328129";
     }
 
     @Override
-    public String i() {
+    public String getEncryptionKey() {
       return "calrevex";
     }
 
     @Override
-    public String c() {
+    public String getInfo() {
       if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "450f0689b3af4237e480b1adeeaf72e9", 4611686018427387904L, new Class[0], String.class)) {
         return (String) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "450f0689b3af4237e480b1adeeaf72e9", new Class[0], String.class);
       }

@@ -44,7 +44,7 @@ public class DiscoveryPresenter2 implements DiscoveryContract.Presenter, Discove
         this.list = list;
         this.model.setListener(this);
         // The city is remembered here so that onCityChanged reloads only on a real change.
-        this.cityName = AlipayConfig.getCityName();
+        this.cityName = AlipayConfig.getOrderId();
     }
 
     @Override
@@ -131,8 +131,8 @@ public class DiscoveryPresenter2 implements DiscoveryContract.Presenter, Discove
     public void onCityChanged() {
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "ed7ae080f00fbcb756d4ef9e88e388d2", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "ed7ae080f00fbcb756d4ef9e88e388d2", new Class[0], Void.TYPE);
-        } else if (!TextUtils.equals(this.cityName, AlipayConfig.getCityName())) {
-            this.cityName = AlipayConfig.getCityName();
+        } else if (!TextUtils.equals(this.cityName, AlipayConfig.getOrderId())) {
+            this.cityName = AlipayConfig.getOrderId();
             reload(true, true);
         }
     }

@@ -2,7 +2,7 @@ package com.calrevex.main.firstscreen;
 
 import android.os.Bundle;
 
-import com.zenvovia.base.AbstractBaseActivity;
+import com.calbefen.base.AbstractBaseActivity;
 import com.calrevex.R;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;

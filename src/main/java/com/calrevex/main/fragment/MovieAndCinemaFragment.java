@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.zenvovia.base.AbstractBaseActivity;
+import com.calbefen.base.AbstractBaseActivity;
 import com.zenvovia.fragment.BaseFragment2;
 import com.calrevex.R;
 import com.calrevex.activity.common.CitySettingActivity;
@@ -301,7 +301,7 @@ public class MovieAndCinemaFragment extends BaseFragment2 {
       // The cache is cleared first, so the initPager call below cannot hand back the child being
       // dropped.
       this.mFragmentMaps.clear();
-      getChildFragmentManager().beginTransaction().a(this.mCurrentFragment).f();
+      getChildFragmentManager().beginTransaction().remove(this.mCurrentFragment).commitNow();
       // Nulled so that a second reset without a new child does not try to drop the old one again.
       this.mCurrentFragment = null;
     }

@@ -14,7 +14,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.ImageView;
 
-import com.zenvovia.base.AbstractBaseActivity;
+import com.calbefen.base.AbstractBaseActivity;
 import com.zenvovia.base.PageFragment;
 import com.calrevex.R;
 import com.calrevex.base.AnimatorEndListener;

@@ -163,10 +163,10 @@ public class UserCenterFragment extends BaseFragment2 implements UserCenterContr
                 }
             });
             // The factory is expected to hand back the presenter through setPresenter; if it does
-            // not, mPresenter stays null and start is skipped.
+            // not, mPresenter stays null and the refresh is skipped.
             UserCenterFactory.createCenterDelegate(this.getActivity(), this);
             if (this.mPresenter != null) {
-                this.mPresenter.start();
+                this.mPresenter.refresh();
             }
         }
     }

@@ -17,7 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.zenvovia.ClickUrlReporter;
-import com.zenvovia.base.AbstractBaseActivity;
+import com.calbefen.base.AbstractBaseActivity;
 import com.zenvovia.base.PageFragment;
 import com.calrevex.R;
 import com.calrevex.activity.usercenter.UserSetActivity;

@@ -199,7 +199,7 @@ public class ShowOrderFragment extends PageFragment implements ShowOrderAdapter.
                         .rxShowOrderList(page, pageSize, UserAccount.getInstance().getToken())
                         .subscribeOn(rx.schedulers.Schedulers.io())
                         .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                        .a(response -> onOrdersLoaded(isFromThird, response), throwable -> onOrdersError(isFromThird, throwable))
+                        .subscribe(response -> onOrdersLoaded(isFromThird, response), throwable -> onOrdersError(isFromThird, throwable))
         );
     }
 
@@ -258,7 +258,7 @@ public class ShowOrderFragment extends PageFragment implements ShowOrderAdapter.
                         .rxGetAnnounce(18)
                         .subscribeOn(rx.schedulers.Schedulers.io())
                         .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                        .a(response -> showAnnounce(response), throwable -> onAnnounceError(throwable))
+                        .subscribe(response -> showAnnounce(response), throwable -> onAnnounceError(throwable))
 
         );
     }
@@ -334,7 +334,7 @@ public class ShowOrderFragment extends PageFragment implements ShowOrderAdapter.
                         .rxPrePay(orderId, buildParams())
                         .subscribeOn(rx.schedulers.Schedulers.io())
                         .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                        .a(response -> onPrePayResult(orderId, response), throwable -> onPrePayError(throwable))
+                        .subscribe(response -> onPrePayResult(orderId, response), throwable -> onPrePayError(throwable))
         );
     }
 
@@ -382,7 +382,7 @@ public class ShowOrderFragment extends PageFragment implements ShowOrderAdapter.
                         .rxCreateOrderCancel(orderId, UserAccount.getInstance().getToken(), "1")
                         .subscribeOn(rx.schedulers.Schedulers.io())
                         .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                        .a(wrapper -> onCancelResult(orderId, wrapper), throwable -> onCancelError(throwable))
+                        .subscribe(wrapper -> onCancelResult(orderId, wrapper), throwable -> onCancelError(throwable))
         );
     }
 

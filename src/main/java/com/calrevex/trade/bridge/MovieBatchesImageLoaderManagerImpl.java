@@ -5,12 +5,12 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
-import android.support.v4.util.f;
-import android.support.v4.util.g;
+import android.support.v4.util.LongSparseArray;
+import android.support.v4.util.LruCache;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.calrevex.base.init.AppContext;
 import com.meituan.android.movie.tradebase.bridge.MovieBatchesImageManager;
@@ -32,10 +32,10 @@ public class MovieBatchesImageLoaderManagerImpl implements MovieBatchesImageMana
     public static ChangeQuickRedirect changeQuickRedirect;
     private static final String TAG;
     public Context context;
-    public f<List<h<Bitmap>>> cinemasTargetList;
+    public LongSparseArray<List<SimpleTarget<Bitmap>>> cinemasTargetList;
     public int labelRadius;
-    public g<String, Bitmap> labelsCache;
-    public g<String, GradientDrawable> shapeCache;
+    public LruCache<String, Bitmap> labelsCache;
+    public LruCache<String, GradientDrawable> shapeCache;
 
     public MovieBatchesImageLoaderManagerImpl(Context context) {
         if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "d46a6a80acc632cde7e0f54efbc17767", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
@@ -44,9 +44,9 @@ public class MovieBatchesImageLoaderManagerImpl implements MovieBatchesImageMana
         }
         // Targets keyed by cinema id; a second loadImages for the same id replaces the earlier
         // list without cancelling it.
-        this.cinemasTargetList = new f();
-        this.labelsCache = new g(15);
-        this.shapeCache = new g(15);
+        this.cinemasTargetList = new LongSparseArray();
+        this.labelsCache = new LruCache(15);
+        this.shapeCache = new LruCache(15);
         // Stores the application context so the manager does not keep an activity alive.
         this.context = context.getApplicationContext();
         // Corner radius of 1 dp, converted once to pixels for every label shape.
@@ -81,26 +81,26 @@ public class MovieBatchesImageLoaderManagerImpl implements MovieBatchesImageMana
             PatchProxy.accessDispatch(new Object[]{cinema, subscriber}, this, changeQuickRedirect, false, "3bfd85d96b429b665ab100d823c315c8", new Class[]{MovieCinema.class, rx.subjects.c.class}, Void.TYPE);
             return;
         }
-        List<h<Bitmap>> arrayList = new ArrayList<>();
+        List<SimpleTarget<Bitmap>> arrayList = new ArrayList<>();
         for (final MovieCinema.MovieLabel labels : cinema.getLabels()) {
             // No image URL means a text label drawn with an outlined shape only.
             if (TextUtils.isEmpty(labels.url)) {
                 CinemaLabel label = CinemaLabel.fromLabel(labels);
                 label.setDrawable(getShapeDrawable(labels.name, labels.color));
                 subscriber.onNext(label);
-            } else if (this.labelsCache.a(labels.url) != null) {
+            } else if (this.labelsCache.get(labels.url) != null) {
                 CinemaLabel label = CinemaLabel.fromLabel(labels);
-                label.setBitmap(this.labelsCache.a(labels.url));
+                label.setBitmap(this.labelsCache.get(labels.url));
                 subscriber.onNext(label);
             } else {
-                h<Bitmap> simpleTarget = new h<Bitmap>() {
+                SimpleTarget<Bitmap> simpleTarget = new SimpleTarget<Bitmap>() {
                     public ChangeQuickRedirect changeQuickRedirect;
                     // Built once per target so the success and failure paths emit the same label
                     // object.
                     public CinemaLabel cinemaLabel = CinemaLabel.fromLabel(labels);
 
                     @Override
-                    public void a(Bitmap resource, com.bumptech.glide.request.animation.GlideAnimation<? super Bitmap> glideAnimation) {
+                    public void onResourceReady(Bitmap resource, com.bumptech.glide.request.animation.GlideAnimation<? super Bitmap> glideAnimation) {
                         if (PatchProxy.isSupport(new Object[]{resource, glideAnimation}, this, changeQuickRedirect, false, "4ab65b2db071fb74df811633ee083cc6", 4611686018427387904L, new Class[]{Bitmap.class, com.bumptech.glide.request.animation.GlideAnimation.class}, Void.TYPE)) {
                             PatchProxy.accessDispatch(new Object[]{resource, glideAnimation}, this, changeQuickRedirect, false, "4ab65b2db071fb74df811633ee083cc6", new Class[]{Bitmap.class, com.bumptech.glide.request.animation.GlideAnimation.class}, Void.TYPE);
                             return;
@@ -108,14 +108,14 @@ public class MovieBatchesImageLoaderManagerImpl implements MovieBatchesImageMana
                         // Success sets both the bitmap and the outline drawable, then caches the
                         // bitmap under its URL for later calls.
                         this.cinemaLabel.setBitmap(resource).setDrawable(MovieBatchesImageLoaderManagerImpl.this.getShapeDrawable(labels.name, labels.color));
-                        MovieBatchesImageLoaderManagerImpl.this.labelsCache.a(labels.url, resource);
+                        MovieBatchesImageLoaderManagerImpl.this.labelsCache.put(labels.url, resource);
                         if (subscriber != null) {
                             subscriber.onNext(this.cinemaLabel);
                         }
                     }
 
                     @Override
-                    public void a(Exception e, Drawable errorDrawable) {
+                    public void onLoadFailed(Exception e, Drawable errorDrawable) {
                         if (PatchProxy.isSupport(new Object[]{e, errorDrawable}, this, changeQuickRedirect, false, "1f1e30a7e046f6d6438018888ab90999", 4611686018427387904L, new Class[]{Exception.class, Drawable.class}, Void.TYPE)) {
                             PatchProxy.accessDispatch(new Object[]{e, errorDrawable}, this, changeQuickRedirect, false, "1f1e30a7e046f6d6438018888ab90999", new Class[]{Exception.class, Drawable.class}, Void.TYPE);
                             return;
@@ -129,13 +129,13 @@ public class MovieBatchesImageLoaderManagerImpl implements MovieBatchesImageMana
                     }
                 };
                 // Loads as a bitmap into the target; the target is kept so clear can cancel it.
-                i.b(this.context).a(labels.url).j().a(simpleTarget);
+                Glide.with(this.context).load(labels.url).asBitmap().into(simpleTarget);
                 arrayList.add(simpleTarget);
             }
         }
         // Only URL labels that missed the cache are tracked; an empty list is stored when none
         // were loaded.
-        this.cinemasTargetList.b(cinema.cinemaId, arrayList);
+        this.cinemasTargetList.put(cinema.cinemaId, arrayList);
     }
 
     /**
@@ -148,7 +148,7 @@ public class MovieBatchesImageLoaderManagerImpl implements MovieBatchesImageMana
         } else if (TextUtils.isEmpty(color)) {
             return null;
         } else {
-            GradientDrawable myGrad = (GradientDrawable) this.shapeCache.a(name + color);
+            GradientDrawable myGrad = (GradientDrawable) this.shapeCache.get(name + color);
             if (myGrad != null) {
                 return myGrad;
             }
@@ -159,7 +159,7 @@ public class MovieBatchesImageLoaderManagerImpl implements MovieBatchesImageMana
             myGrad.setShape(0);
             myGrad.setCornerRadius((float) this.labelRadius);
             myGrad.setColor(android.support.v4.content.ContextCompat.getColor(this.context, android.R.color.transparent));
-            this.shapeCache.a(name + color, myGrad);
+            this.shapeCache.put(name + color, myGrad);
             return myGrad;
         }
     }
@@ -187,10 +187,10 @@ public class MovieBatchesImageLoaderManagerImpl implements MovieBatchesImageMana
         }
         // A missing cinema id yields an empty list, so clearing an unknown id only removes
         // nothing.
-        for (h<Bitmap> target : this.cinemasTargetList.a(cinemaId, new ArrayList<h<Bitmap>>())) {
-            i.a(target);
+        for (SimpleTarget<Bitmap> target : this.cinemasTargetList.get(cinemaId, new ArrayList<SimpleTarget<Bitmap>>())) {
+            Glide.clear(target);
         }
-        this.cinemasTargetList.c(cinemaId);
+        this.cinemasTargetList.remove(cinemaId);
     }
 
     @Override
@@ -201,8 +201,8 @@ public class MovieBatchesImageLoaderManagerImpl implements MovieBatchesImageMana
         }
         // clear removes entries from the map being iterated, shifting indices, so this loop can
         // skip entries.
-        for (int i = 0; i < this.cinemasTargetList.b(); i++) {
-            clear(this.cinemasTargetList.b(i));
+        for (int i = 0; i < this.cinemasTargetList.size(); i++) {
+            clear(this.cinemasTargetList.keyAt(i));
         }
     }
 }

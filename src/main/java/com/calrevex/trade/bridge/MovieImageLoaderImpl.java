@@ -396,7 +396,7 @@ public class MovieImageLoaderImpl implements MovieImageLoader {
         if (config.width <= 0 || config.height <= 0) {
             request.asBitmap().into(media);
         } else {
-            request.asBitmap().a(config.width, config.height).into(media);
+            request.asBitmap().override(config.width, config.height).into(media);
         }
     }
 
@@ -407,7 +407,7 @@ public class MovieImageLoaderImpl implements MovieImageLoader {
         } else {
             // SOURCE caching keeps the original bytes, which the Movie decode below needs. The
             // success path is the only one overridden, so a failed load never reaches callback.
-            Glide.with(context).load(imageUrl).k().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(new SimpleTarget<GifDrawable>() {
+            Glide.with(context).load(imageUrl).asGif().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(new SimpleTarget<GifDrawable>() {
                 public ChangeQuickRedirect patchRedirect;
 
                 @Override
@@ -418,7 +418,7 @@ public class MovieImageLoaderImpl implements MovieImageLoader {
                     }
                     // The bytes handed to Movie.decodeStream come from the GifDrawable. callback
                     // must be non-null.
-                    callback.call(Movie.decodeStream(new ByteArrayInputStream(resource.c().a())));
+                    callback.call(Movie.decodeStream(new ByteArrayInputStream(resource.getData())));
                 }
             });
         }

@@ -39,8 +39,8 @@ import com.share.library.ShareUtils;
 
 import java.util.ArrayList;
 
-import rx.functions.e;
-import rx.i;
+import rx.functions.Actions;
+import rx.SingleSubscriber;
 import rx.Subscription;
 
 public class MovieTrailerActivity extends MovieBaseActivity implements MovieTrailerListAdapter.TrailerListener {
@@ -235,14 +235,14 @@ public class MovieTrailerActivity extends MovieBaseActivity implements MovieTrai
         // A new service is built for each load instead of reusing trailerService; both wrap the
         // same facade.
         MovieTrailerService service = new MovieTrailerService(MovieRetrofitFacadeHolder.getFacade());
-        k sub = service.fetchTrailers(movieId)
+        Subscription sub = service.fetchTrailers(movieId)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .a(new i<ArrayList<MovieTrailer>>() {
+                .subscribe(new SingleSubscriber<ArrayList<MovieTrailer>>() {
                     public ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
-                    public void a(ArrayList<MovieTrailer> trailers) {
+                    public void onSuccess(ArrayList<MovieTrailer> trailers) {
                         if (PatchProxy.isSupport(new Object[]{trailers}, this, changeQuickRedirect, false, "9743a9e4e66ee58652281bbad010bd43", 4611686018427387904L, new Class[]{ArrayList.class}, Void.TYPE)) {
                             PatchProxy.accessDispatch(new Object[]{trailers}, this, changeQuickRedirect, false, "9743a9e4e66ee58652281bbad010bd43", new Class[]{ArrayList.class}, Void.TYPE);
                         } else {
@@ -265,7 +265,7 @@ public class MovieTrailerActivity extends MovieBaseActivity implements MovieTrai
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         if (PatchProxy.isSupport(new Object[]{e}, this, changeQuickRedirect, false, "dab130994da7e82a2c3a20306c6c9d53", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
                             PatchProxy.accessDispatch(new Object[]{e}, this, changeQuickRedirect, false, "dab130994da7e82a2c3a20306c6c9d53", new Class[]{Throwable.class}, Void.TYPE);
                         } else {
@@ -275,7 +275,7 @@ public class MovieTrailerActivity extends MovieBaseActivity implements MovieTrai
                 });
         // The subscription is kept in the composite so the request can be tracked together with
         // the play reports.
-        subscriptions.a(sub);
+        subscriptions.add(sub);
     }
 
     /**
@@ -313,7 +313,7 @@ public class MovieTrailerActivity extends MovieBaseActivity implements MovieTrai
             // on the player.
             setupPlayer();
             // Each new trailer sends one play record. Both result and error are handled by the
-            // no-op actions from e.a(), so failures are dropped without notice.
+            // no-op actions from Actions.empty(), so failures are dropped without notice.
             reportPlay(trailer);
         }
     }
@@ -351,7 +351,7 @@ public class MovieTrailerActivity extends MovieBaseActivity implements MovieTrai
             PatchProxy.accessDispatch(new Object[]{trailer}, this, changeQuickRedirect, false, "5684a3c280b127d06023353fd79ffa13", new Class[]{MovieTrailer.class}, Void.TYPE);
         } else {
             if (trailer != null) {
-                subscriptions.a(trailerService.reportPlayRecord(trailer.getMovieId(), trailer.getId()).a(RxSchedulers.singleTransformer()).a(e.a(), e.a()));
+                subscriptions.add(trailerService.reportPlayRecord(trailer.getMovieId(), trailer.getId()).compose(RxSchedulers.singleTransformer()).subscribe(Actions.empty(), Actions.empty()));
             }
         }
     }

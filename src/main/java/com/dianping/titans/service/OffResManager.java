@@ -153,7 +153,7 @@ public final class OffResManager {
                                 public void run() {
                                     try {
                                         FileUtil.deleteFileForce(FileUtil.getTmpDir());
-                                    } catch (IOException e) {
+                                    } catch (Exception e) {
                                         e.printStackTrace();
                                     }
                                 }
@@ -166,7 +166,7 @@ public final class OffResManager {
                         // being cleaned on every call.
                         if (cacheSize > MAX_CACHE_SIZE) {
                             CacheManager manager = CacheManager.getInstance();
-                            List<String> scopes = manager.getScopeUsage();
+                            List<String> scopes = new ArrayList<String>(manager.getScopeUsage());
                             // Scopes are visited in the order getScopeUsage returns them. For each
                             // scope, loose cached files go first, and the offline bundle is
                             // dropped only if that was not enough.

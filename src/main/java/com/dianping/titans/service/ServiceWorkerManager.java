@@ -4,7 +4,7 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
-import android.support.v4.util.j;
+import android.support.v4.util.Pair;
 import android.text.TextUtils;
 import android.util.Log;
 import android.webkit.WebView;
@@ -447,7 +447,7 @@ public final class ServiceWorkerManager {
         return true;
     }
 
-    j<String, ServiceConfig> getFirstMatchedConfig(String host, String path) {
+    Pair<String, ServiceConfig> getFirstMatchedConfig(String host, String path) {
         List<String> scopes = getSortedScopeList();
         for (int i = scopes.size() - 1; i >= 0; i--) {
             String scope = scopes.get(i);
@@ -459,14 +459,14 @@ public final class ServiceWorkerManager {
             List<ServiceConfig> configs = getSortedServiceConfig(scope);
             for (ServiceConfig c : configs) {
                 if (c.match(host)) {
-                    return j.a(scope, c);
+                    return Pair.create(scope, c);
                 }
             }
         }
         List<ServiceConfig> configs = getSortedServiceConfig(SCOPE_GLOBAL_CONFIG);
         for (ServiceConfig config : configs) {
             if (config.match(host)) {
-                return j.a(SCOPE_GLOBAL_CONFIG, config);
+                return Pair.create(SCOPE_GLOBAL_CONFIG, config);
             }
         }
         return null;

@@ -272,7 +272,7 @@ public class BannerAdController {
         }) );
 
         // The subscription is kept so that dismiss can cancel a request still in flight.
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     /**
@@ -375,7 +375,7 @@ public class BannerAdController {
         if (subscriptions != null) {
             subscriptions.unsubscribe();
             // Clears the composite after unsubscribing.
-            subscriptions.a();
+            subscriptions.clear();
         }
     }
 

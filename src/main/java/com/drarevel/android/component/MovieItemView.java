@@ -109,7 +109,7 @@ public class MovieItemView extends RelativeLayout implements Action1 {
         if (tagDrawableCache.get(movie.getId()) == null) {
             int end = movie.getPreShow() ? R.drawable.movie_pre_show : 0;
             // The 5 dip spacing becomes pixels, e.g. 15 px at density 3.0.
-            Drawable drawable = ScoreTextUtils.createTagDrawable(getContext(), movie.getMovieType(), (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5, getResources().getDisplayMetrics()), end);
+            Drawable drawable = ScoreTextUtils.buildFormatDrawable(getContext(), movie.getMovieType(), (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5, getResources().getDisplayMetrics()), end);
             if (drawable != null) {
                 tagDrawableCache.put(movie.getId(), drawable);
             }

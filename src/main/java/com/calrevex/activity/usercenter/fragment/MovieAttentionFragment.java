@@ -99,7 +99,7 @@ public class MovieAttentionFragment extends CollectionFragment implements AutoPa
     mSubscriptions.a(DramaApiProvider.getInstance().getDramaApi3().rxGetMovieFollow(LIMIT, page * LIMIT)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
-        .a(result -> {
+        .subscribe(result -> {
           if (PatchProxy.isSupport(new Object[]{result}, this, changeQuickRedirect, false, "d14c88a4d41b05b7aaf572655b9aa48d", 4611686018427387904L, new Class[]{MovieAttentionWrapper.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{result}, this, changeQuickRedirect, false, "d14c88a4d41b05b7aaf572655b9aa48d", new Class[]{MovieAttentionWrapper.class}, Void.TYPE);
             return;

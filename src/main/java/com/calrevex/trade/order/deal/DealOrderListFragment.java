@@ -61,7 +61,7 @@ public class DealOrderListFragment extends SeatOrderListFragment {
         loadSubscription = new rx.subscriptions.CompositeSubscription();
 
         // Each refresh signal resets the state, reloads the orders and shows the result or the error.
-        loadSubscription.a(refreshSubject
+        loadSubscription.add(refreshSubject
                         .doOnNext(ResetStateAction.create(this))
                         .observeOn(rx.schedulers.Schedulers.io())
                         .flatMap(RefreshObservableFunc.create(this))
@@ -69,7 +69,7 @@ public class DealOrderListFragment extends SeatOrderListFragment {
                         .doOnNext(OrdersLoadedAction.create(this))
                         .doOnError(LoadErrorAction.create(this))
                         .retry()
-                        .a(rx.functions.Actions.empty(), rx.functions.Actions.empty())
+                        .subscribe(rx.functions.Actions.empty(), rx.functions.Actions.empty())
         );
     }
 

@@ -105,7 +105,7 @@ public class RelatedActorAdapter extends RecyclerView.Adapter {
         // move without a rebind.
         params.put("index", position);
         ((IAnalyseClient) ServiceProviderLoader.getProvider(context, IAnalyseClient.class)).logMge("b_phmqgp37", params);
-        MediumRouter.ActorDetailExtra actorDetailBuilder = new MediumRouter.ActorDetailExtra();
+        MediumRouter.ActorDetailParams actorDetailBuilder = new MediumRouter.ActorDetailParams();
         // Only the related actor's id is passed to the detail page; the name is not sent along.
         actorDetailBuilder.actorId = actor.id;
         ActivityStarter.startActivity(v.getContext(), mediumRouter.actorDetail(actorDetailBuilder));

@@ -18,7 +18,7 @@ import com.drarevel.android.presentation.SearchRouter;
 import com.drarevel.android.presentation.base.utils.ActionSubscribers;
 import com.drarevel.android.presentation.search.adapter.SearchResultAdapter;
 import com.drarevel.android.presentation.search.viewmodel.VerticalSearchViewModel;
-import com.drarevel.android.presentation.utils.IntentUtils;
+import com.drarevel.android.router.medium.ActivityStarter;
 import com.drarevel.android.presentation.view.TagLayout;
 import com.drarevel.android.presentation.view.WeakViewItem;
 import com.drarevel.android.serviceloader.ServiceProviderLoader;
@@ -134,7 +134,7 @@ public class SearchHotFragment extends BaseSearchFragment implements SearchResul
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect36, false, "d301e17acbc412fcd752648cc27cbe88", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect36, false, "d301e17acbc412fcd752648cc27cbe88", new Class[0], Void.TYPE);
         } else {
-            this.viewModel.getDataObservable().a(ActionSubscribers.create(new rx.functions.Action1<MovieHotSearchResult>() { // from class: com.drarevel.android.presentation.search.SearchHotFragment.2
+            this.viewModel.observeData().a(ActionSubscribers.subscribeNext(new rx.functions.Action1<MovieHotSearchResult>() { // from class: com.drarevel.android.presentation.search.SearchHotFragment.2
                 public ChangeQuickRedirect subscribeRedirect;
 
                 @Override // rx.functions.Action1
@@ -189,7 +189,7 @@ public class SearchHotFragment extends BaseSearchFragment implements SearchResul
                             if (searchRouter != null && (weakViewItem.tag instanceof String)) {
                                 try {
                                     long movieId = Long.parseLong((String) weakViewItem.tag);
-                                    IntentUtils.startActivity(SearchHotFragment.this.getContext(), searchRouter.movieDetail(movieId));
+                                    ActivityStarter.startActivity(SearchHotFragment.this.getContext(), searchRouter.movieDetail(movieId));
                                 } catch (Exception e) {
                                 }
                             }

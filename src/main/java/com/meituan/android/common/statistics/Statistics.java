@@ -15,8 +15,10 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import java.util.ArrayDeque;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
@@ -212,20 +214,18 @@ public final class Statistics {
         sReporter.execute(new Runnable() {
             @Override
             public void run() {
-                JSONArray batch = new JSONArray();
+                List<JSONObject> sent;
                 synchronized (sPending) {
-                    for (JSONObject record : sPending) {
-                        batch.put(record);
-                    }
+                    sent = new ArrayList<>(sPending);
                 }
-                if (batch.length() == 0) {
+                if (sent.isEmpty()) {
                     return;
                 }
                 try {
-                    if (NetworkController.report(batch.toString())) {
+                    if (NetworkController.report(new JSONArray(sent).toString())) {
                         synchronized (sPending) {
-                            for (int i = 0; i < batch.length() && !sPending.isEmpty(); i++) {
-                                sPending.pollFirst();
+                            for (JSONObject record : sent) {
+                                sPending.remove(record);
                             }
                         }
                     }

@@ -32,11 +32,14 @@ public class KNBRuntime {
         return ioHandler;
     }
 
-    public void executeOnIOThread(Runnable runnable) {
-        io().post(runnable);
+    /**
+     * False when the file thread can't take the work.
+     */
+    public boolean executeOnIOThread(Runnable runnable) {
+        return io().post(runnable);
     }
 
-    public void executeOnIOThread(Runnable runnable, long delayMillis) {
-        io().postDelayed(runnable, delayMillis);
+    public boolean executeOnIOThread(Runnable runnable, long delayMillis) {
+        return io().postDelayed(runnable, delayMillis);
     }
 }

@@ -492,11 +492,6 @@ public class BaiduMarkerAdapter implements MarkerDelegate {
     // The members below complete MarkerDelegate for Baidu markers.
 
     @Override
-    public boolean isFlat() {
-        return baiduMarker.isFlat();
-    }
-
-    @Override
     public boolean isInfoWindowVisible() {
         return isInfoWindowShown();
     }

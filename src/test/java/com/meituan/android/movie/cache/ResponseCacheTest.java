@@ -8,6 +8,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -21,8 +22,12 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import rx.Observable;
 
-/** The response cache: a service's answers are kept and served as its cache policies say. */
+/**
+ * The response cache: a service's answers are kept and served as its cache policies say. It needs
+ * no Android part of the app, so it runs on a plain Application.
+ */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
 public class ResponseCacheTest {
 
     public interface Api {

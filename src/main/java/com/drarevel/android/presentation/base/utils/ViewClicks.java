@@ -49,7 +49,7 @@ public class ViewClicks {
                 public Observable<Void> call(View view) {
                     // Each remaining view is mapped to its click observable, and the results are
                     // flattened into one stream.
-                    return PatchProxy.isSupport(new Object[]{view}, this, patchRedirect, false, "f4cdef664ff7384bc11734338a08791c", 4611686018427387904L, new Class[]{View.class}, Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[]{view}, this, patchRedirect, false, "f4cdef664ff7384bc11734338a08791c", new Class[]{View.class}, Observable.class) : RxView.a(view);
+                    return PatchProxy.isSupport(new Object[]{view}, this, patchRedirect, false, "f4cdef664ff7384bc11734338a08791c", 4611686018427387904L, new Class[]{View.class}, Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[]{view}, this, patchRedirect, false, "f4cdef664ff7384bc11734338a08791c", new Class[]{View.class}, Observable.class) : RxView.clicks(view);
                 }
             });
         }

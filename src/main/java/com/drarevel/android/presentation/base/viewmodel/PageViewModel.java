@@ -50,7 +50,7 @@ public abstract class PageViewModel<P, Entity, VM> extends BaseViewModel<P, Page
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect23, false, "a161366805dc2c463dd22a2a3441f7e2", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect23, false, "a161366805dc2c463dd22a2a3441f7e2", new Class[0], Void.TYPE);
         } else {
-            Observable<? extends PageBase<Entity>> data = pagedUseCase.loadNextPage().onErrorResumeNext(new Func1<Throwable, Observable>() {
+            Observable<? extends PageBase<Entity>> data = ((Observable) pagedUseCase.loadNextPage()).onErrorResumeNext(new Func1<Throwable, Observable>() {
                 public ChangeQuickRedirect patchRedirect;
 
                 @Override
@@ -70,7 +70,7 @@ public abstract class PageViewModel<P, Entity, VM> extends BaseViewModel<P, Page
                     return result;
                 }
             });
-            subscriptions.a(data.map(this).compose(stateMerger).doOnNext(new Action1() {
+            subscriptions.add(data.map(this).compose(stateMerger).doOnNext(new Action1() {
                 public ChangeQuickRedirect patchRedirect;
 
                 @Override

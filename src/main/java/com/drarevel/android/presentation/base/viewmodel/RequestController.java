@@ -102,7 +102,7 @@ public class RequestController<P> implements ViewModelApi<P, Void> {
                 }
             });
             // Kept so dispose can cancel a run still in progress.
-            this.subscriptions.a(subscription);
+            this.subscriptions.add(subscription);
         }
     }
 

@@ -3,5 +3,5 @@ package com.drarevel.android.presentation.base.viewmodel;
 /**
  * Marker type for functions used to map state values.
  */
-public interface StateMapper extends rx.functions.Func1 {
+public interface StateMapper<T, R> extends rx.functions.Func1<T, R> {
 }

@@ -70,7 +70,7 @@ public class ScoreSpanFormatter {
         if (PatchProxy.isSupport(new Object[]{info, context}, null, changeQuickRedirect, true, "dbd76b187838fb3dd63e52f630282d73", 4611686018427387904L, new Class[]{ScoreInfo.class, Context.class}, CharSequence.class)) {
             return (CharSequence) PatchProxy.accessDispatch(new Object[]{info, context}, null, changeQuickRedirect, true, "dbd76b187838fb3dd63e52f630282d73", new Class[]{ScoreInfo.class, Context.class}, CharSequence.class);
         }
-        String wishNumber = ScoreTextUtils.formatCount(info.wishCount);
+        String wishNumber = ScoreTextUtils.formatWishCount(info.wishCount);
         String text = context.getString(R.string.movie_text_wish_number_blank, wishNumber);
         SpannableStringBuilder ssb = new SpannableStringBuilder(text);
         // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE. The formatted count must sit at the very start of

@@ -18,7 +18,7 @@ import com.drarevel.android.presentation.base.guide.GuideViewFactory;
 import com.drarevel.android.presentation.base.guide.RefreshGuideBinder;
 import com.drarevel.android.presentation.base.page.LoadMoreController;
 import com.drarevel.android.presentation.base.utils.ActionSubscribers;
-import com.drarevel.android.presentation.base.utils.StateHelper;
+import com.drarevel.android.presentation.base.utils.ViewFactory;
 import com.drarevel.android.presentation.base.viewmodel.BaseViewModel;
 import com.drarevel.android.presentation.mediumstudio.R;
 import com.drarevel.android.presentation.mediumstudio.dataimpl.MovieReleaseListRepositoryFactory;
@@ -54,9 +54,9 @@ public class MovieReleaseListFragment2 extends BaseGuideFragment<Void, PageBase<
     }
 
     @Override
-    public StateHelper createStateHelper() {
-        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "a6e21e5aa14f25e8b9aec7c6c5aee0a4", 4611686018427387904L, new Class[0], StateHelper.class)) {
-            return (StateHelper) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "a6e21e5aa14f25e8b9aec7c6c5aee0a4", new Class[0], StateHelper.class);
+    public ViewFactory createStateHelper() {
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "a6e21e5aa14f25e8b9aec7c6c5aee0a4", 4611686018427387904L, new Class[0], ViewFactory.class)) {
+            return (ViewFactory) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "a6e21e5aa14f25e8b9aec7c6c5aee0a4", new Class[0], ViewFactory.class);
         }
         // The same factory is kept as pageView. onViewCreated gets the RecyclerView from it, so
         // this must run before onViewCreated.

@@ -117,7 +117,7 @@ public class EditShortCommentFragment extends BaseGuideFragment<CommentLookupReq
     public void onViewCreated(final View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         bindViews(view);
-        presenter.userComment().a(bindToLifecycle()).a(ActionSubscribers.fromNext(new Action1<MovieComment>() {
+        presenter.userComment().a(bindToLifecycle()).a(ActionSubscribers.subscribeNext(new Action1<MovieComment>() {
             @Override
             public void call(MovieComment t) {
                 onComment(t);
@@ -128,7 +128,7 @@ public class EditShortCommentFragment extends BaseGuideFragment<CommentLookupReq
             }
         }));
 
-        presenter.messages().a(ActionSubscribers.fromNext(new Action1<CharSequence>() {
+        presenter.messages().a(ActionSubscribers.subscribeNext(new Action1<CharSequence>() {
             @Override
             public void call(CharSequence t) {
                 onMessage(t);
@@ -139,7 +139,7 @@ public class EditShortCommentFragment extends BaseGuideFragment<CommentLookupReq
             }
         }));
 
-        presenter.submittedCommentId().a(bindToLifecycle()).a(ActionSubscribers.fromNext(new Action1<Long>() {
+        presenter.submittedCommentId().a(bindToLifecycle()).a(ActionSubscribers.subscribeNext(new Action1<Long>() {
             @Override
             public void call(Long t) {
                 onId(t);
@@ -153,7 +153,7 @@ public class EditShortCommentFragment extends BaseGuideFragment<CommentLookupReq
             }
         }));
 
-        presenter.submitStatus().a(bindToLifecycle()).a(ActionSubscribers.fromNextAndError(new Action1<MovieFlags>() {
+        presenter.submitStatus().a(bindToLifecycle()).a(ActionSubscribers.subscribeNextAndError(new Action1<MovieFlags>() {
             @Override
             public void call(MovieFlags t) {
                 onDetail(t);
@@ -171,7 +171,7 @@ public class EditShortCommentFragment extends BaseGuideFragment<CommentLookupReq
             }
         }));
 
-        presenter.loadEditTips(loginSession.getToken(), movieId).compose(bindToLifecycle()).a(ActionSubscribers.fromNext(new Action1<EditCommentTips>() {
+        presenter.loadEditTips(loginSession.getToken(), movieId).compose(bindToLifecycle()).a(ActionSubscribers.subscribeNext(new Action1<EditCommentTips>() {
             @Override
             public void call(EditCommentTips t) {
                 onTips(t);

@@ -63,8 +63,8 @@ public class MYEditShortCommentActivity extends MovieCompatActivity {
         // once.
         if (fragment != null && (fragment.hasScoreChanged() || fragment.hasContentChanged())) {
             new AlertDialog.Builder(this)
-                    .b("要退出当前编辑吗？")
-                    .a("退出", new DialogInterface.OnClickListener() {
+                    .setMessage("要退出当前编辑吗？")
+                    .setPositiveButton("退出", new DialogInterface.OnClickListener() {
                         public ChangeQuickRedirect changeQuickRedirect;
 
                         @Override
@@ -78,7 +78,7 @@ public class MYEditShortCommentActivity extends MovieCompatActivity {
                             MYEditShortCommentActivity.this.setResult(3);
                             MYEditShortCommentActivity.this.finish();
                         }
-                    }).b("取消", null).c();
+                    }).setNegativeButton("取消", null).show();
             return;
         }
         // The result is set before super.onBackPressed, which finishes the activity; set later it

@@ -49,8 +49,8 @@ public class MYUserShortCommentsActivity extends MovieCompatActivity implements 
         // Only add the fragment on a fresh start; after recreation the fragment manager restores
         // it under the same TAG, and adding again would stack a second copy.
         if (state == null) {
-            getSupportFragmentManager().beginTransaction().a(R.id.fragment_container,
-                    MyShortCommentFragment.newInstance(), MyShortCommentFragment.TAG).c();
+            getSupportFragmentManager().beginTransaction().add(R.id.fragment_container,
+                    MyShortCommentFragment.newInstance(), MyShortCommentFragment.TAG).commitAllowingStateLoss();
         }
         getSupportActionBar().setTitle("影评");
     }

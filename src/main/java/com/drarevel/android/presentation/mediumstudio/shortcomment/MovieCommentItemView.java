@@ -149,7 +149,7 @@ public static ChangeQuickRedirect changeQuickRedirect;
                         PatchProxy.accessDispatch(new Object[]{v}, this, changeQuickRedirect, false, "d800202e865a99dd73417be274f2c7a5", new Class[]{View.class}, Void.TYPE);
                         return;
                     }
-                    Map<String, String> val = new HashMap<String, String>();
+                    Map<String, Object> val = new HashMap<>();
                     val.put("movieId", comment.movieId + "");
                     val.put("commentId", comment.id + "");
                     val.put("index", index + "");
@@ -180,7 +180,7 @@ public static ChangeQuickRedirect changeQuickRedirect;
                     }
 
 
-                    Map<String, String> val = new HashMap<String, String>();
+                    Map<String, Object> val = new HashMap<>();
                     val.put("movieId", comment.movieId + "");
                     val.put("commentId", comment.id + "");
                     val.put("index", index + "");
@@ -217,7 +217,7 @@ public static ChangeQuickRedirect changeQuickRedirect;
                     PatchProxy.accessDispatch(new Object[]{v}, this, changeQuickRedirect, false, "f6435cde2a45eeb030bcc4766b2107a1", new Class[]{View.class}, Void.TYPE);
                     return;
                 }
-                Map<String, String> val = new HashMap<String, String>();
+                Map<String, Object> val = new HashMap<>();
                 val.put("movieId", comment.movieId + "");
                 val.put("commentId", comment.id + "");
                 val.put("index", index + "");
@@ -233,7 +233,7 @@ public static ChangeQuickRedirect changeQuickRedirect;
                             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "9a674dede80afe81bdf0aac49644ce1f", new Class[0], Void.TYPE);
                             return;
                         }
-                        Map<String, String> val = new HashMap<String, String>();
+                        Map<String, Object> val = new HashMap<>();
                         val.put("movieId", comment.movieId + "");
                         val.put("commentId", comment.id + "");
                         val.put("index", index + "");
@@ -262,7 +262,7 @@ public static ChangeQuickRedirect changeQuickRedirect;
                             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "498c842d2e194ff2c13677a16e1eed56", new Class[0], Void.TYPE);
                             return;
                         }
-                        Map<String, String> val = new HashMap<String, String>();
+                        Map<String, Object> val = new HashMap<>();
                         val.put("movieId", comment.movieId + "");
                         val.put("commentId", comment.id + "");
                         val.put("index", index + "");
@@ -398,7 +398,7 @@ public static ChangeQuickRedirect changeQuickRedirect;
             // non-null, unlike the long-click handler.
             MovieComment comment = (MovieComment) v.getTag();
 
-            Map<String, String> val = new HashMap<String, String>();
+            Map<String, Object> val = new HashMap<>();
             val.put("movieId", comment.movieId + "");
             val.put("commentId", comment.id + "");
             val.put("index", index + "");

@@ -184,7 +184,7 @@ public final class ShortCommentDetailFragment extends BaseGuideFragment<ShortCom
         int id = item.getItemId();
 
         if (id == R.id.edit) {
-            Map<String, String> property = new HashMap<>();
+            Map<String, Object> property = new HashMap<>();
             property.put("movieId", movieId +"");
             property.put("commentId", commentId +"");
             IAnalyseClient analytics = ServiceProviderLoader.getProvider(getContext(), IAnalyseClient.class);
@@ -193,7 +193,7 @@ public final class ShortCommentDetailFragment extends BaseGuideFragment<ShortCom
             openEditComment();
             return true;
         } else if (id == R.id.action_share) {
-            Map<String, String> property = new HashMap<>();
+            Map<String, Object> property = new HashMap<>();
             property.put("commentId", commentId +"");
             IAnalyseClient analytics = ServiceProviderLoader.getProvider(getContext(), IAnalyseClient.class);
             analytics.logMge("b_1ynhbq6e", property);
@@ -449,7 +449,7 @@ public final class ShortCommentDetailFragment extends BaseGuideFragment<ShortCom
         replyInputView.editClickListener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Map<String, String> property = new HashMap<>();
+                Map<String, Object> property = new HashMap<>();
                 property.put("movieId", ShortCommentDetailFragment.this.movieId +"");
                 property.put("commentId", ShortCommentDetailFragment.this.commentId +"");
                 IAnalyseClient analytics = ServiceProviderLoader.getProvider(getContext(), IAnalyseClient.class);
@@ -459,7 +459,7 @@ public final class ShortCommentDetailFragment extends BaseGuideFragment<ShortCom
         replyInputView.submitClickListener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Map<String, String> property = new HashMap<>();
+                Map<String, Object> property = new HashMap<>();
                 property.put("movieId", ShortCommentDetailFragment.this.movieId +"");
                 property.put("commentId", ShortCommentDetailFragment.this.commentId +"");
                 IAnalyseClient analytics = ServiceProviderLoader.getProvider(getContext(), IAnalyseClient.class);
@@ -560,7 +560,7 @@ public final class ShortCommentDetailFragment extends BaseGuideFragment<ShortCom
             holder.replyView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Map<String, String> property = new HashMap<>();
+                    Map<String, Object> property = new HashMap<>();
                     property.put("movieId", ShortCommentDetailFragment.this.movieId +"");
                     property.put("commentId", ShortCommentDetailFragment.this.commentId +"");
                     IAnalyseClient analytics = ServiceProviderLoader.getProvider(getContext(), IAnalyseClient.class);
@@ -590,7 +590,7 @@ public final class ShortCommentDetailFragment extends BaseGuideFragment<ShortCom
                         @Override
                         public void onApproveChanged(boolean approved) {
 
-                            Map<String, String> property = new HashMap<>();
+                            Map<String, Object> property = new HashMap<>();
                             property.put("movieId", ShortCommentDetailFragment.this.movieId +"");
                             property.put("commentId", ShortCommentDetailFragment.this.commentId +"");
                             IAnalyseClient analytics = ServiceProviderLoader.getProvider(getContext(), IAnalyseClient.class);
@@ -649,7 +649,7 @@ public final class ShortCommentDetailFragment extends BaseGuideFragment<ShortCom
                                 // of the share_spam string array.
                                 switch (position) {
                                     case 0:
-                                        Map<String, String> property = new HashMap<>();
+                                        Map<String, Object> property = new HashMap<>();
                                         property.put("movieId", ShortCommentDetailFragment.this.movieId +"");
                                         property.put("commentId", ShortCommentDetailFragment.this.commentId +"");
                                         IAnalyseClient analytics = ServiceProviderLoader.getProvider(getContext(), IAnalyseClient.class);
@@ -661,7 +661,7 @@ public final class ShortCommentDetailFragment extends BaseGuideFragment<ShortCom
                                         // The report confirmation opens first; the event is logged
                                         // whether or not the user confirms.
                                         showReportDialog();
-                                        Map<String, String> reportProperty = new HashMap<>();
+                                        Map<String, Object> reportProperty = new HashMap<>();
                                         reportProperty.put("movieId", ShortCommentDetailFragment.this.movieId +"");
                                         reportProperty.put("commentId", ShortCommentDetailFragment.this.commentId +"");
                                         IAnalyseClient reportAnalytics = ServiceProviderLoader.getProvider(getContext(), IAnalyseClient.class);

@@ -52,7 +52,7 @@ public class SearchAdapter extends HeaderFooterAdapter<Serializable> implements 
     public View createNormalView(ViewGroup parent, int viewType) {
         // viewType is ignored, so every normal row has the same kind of view. A null from the
         // factory is returned as a null view.
-        return PatchProxy.isSupport(new Object[]{parent, new Integer(viewType)}, this, patchRedirect, false, "e5828f5699ad25beb4c8dfd70445f8b8", 4611686018427387904L, new Class[]{ViewGroup.class, Integer.TYPE}, View.class) ? (View) PatchProxy.accessDispatch(new Object[]{parent, new Integer(viewType)}, this, patchRedirect, false, "e5828f5699ad25beb4c8dfd70445f8b8", new Class[]{ViewGroup.class, Integer.TYPE}, View.class) : (View) blockFactory.a(context);
+        return PatchProxy.isSupport(new Object[]{parent, new Integer(viewType)}, this, patchRedirect, false, "e5828f5699ad25beb4c8dfd70445f8b8", 4611686018427387904L, new Class[]{ViewGroup.class, Integer.TYPE}, View.class) ? (View) PatchProxy.accessDispatch(new Object[]{parent, new Integer(viewType)}, this, patchRedirect, false, "e5828f5699ad25beb4c8dfd70445f8b8", new Class[]{ViewGroup.class, Integer.TYPE}, View.class) : (View) blockFactory.call(context);
     }
 
     @Override

@@ -21,14 +21,14 @@ import com.drarevel.android.presentation.SearchRouter;
 import com.drarevel.android.presentation.base.DefaultSchedulerProvider;
 import com.drarevel.android.presentation.mediumstudio.utils.ScoreTextUtils;
 import com.drarevel.android.presentation.search.R;
-import com.drarevel.android.presentation.search.SearchLogger;
+import com.drarevel.android.presentation.search.SearchBaseFragment;
 import com.drarevel.android.presentation.search.adapter.BlockView;
 import com.drarevel.android.presentation.search.adapter.RefreshListener;
 import com.drarevel.android.presentation.search.controler.SearchHistory;
 import com.drarevel.android.presentation.utils.ActivityLauncher;
 import com.drarevel.android.presentation.utils.HighlightUtils;
 import com.drarevel.android.presentation.utils.NetworkUtils;
-import com.drarevel.android.presentation.utils.WishStateHelper;
+import com.drarevel.android.presentation.utils.Callbacks;
 import com.drarevel.android.presentation.view.ActionMovieSellWishView1;
 import com.drarevel.android.service.login.ILoginSession;
 import com.drarevel.android.serviceloader.ServiceProviderLoader;
@@ -92,12 +92,12 @@ public class MovieItemView extends LinearLayout implements BlockView<Movie> {
                 // position from the most recent bind.
                 hashMap.put("type", VerticalSearchRepository.VerticalSearchExtp.getTypeName(0));
                 hashMap.put("index", Integer.valueOf(MovieItemView.this.position));
-                SearchLogger.logEventWithParams(MovieItemView.this.getContext(), "b_sdzxd2kz", "c_j12hn5s3", hashMap);
+                SearchBaseFragment.logEventWithParams(MovieItemView.this.getContext(), "b_sdzxd2kz", "c_j12hn5s3", hashMap);
             }
         }
     }
 
-    class WishToggleListener implements WishStateHelper.OnToggledListener {
+    class WishToggleListener implements Callbacks.ToggleListener {
         public ChangeQuickRedirect quickRedirect;
         final Movie boundMovie;
 
@@ -235,7 +235,7 @@ public class MovieItemView extends LinearLayout implements BlockView<Movie> {
         if (this.typeDrawables.get(i) == null) {
             // The type badge gets a size of 5 dp. applyDimension with unit 1 (DIP) converts it to
             // pixels for the current screen density.
-            drawable = ScoreTextUtils.getMovieTypeDrawable(getContext(), movie.getMovieType(), (int) TypedValue.applyDimension(1, 5.0f, getContext().getResources().getDisplayMetrics()), new int[0]);
+            drawable = ScoreTextUtils.buildFormatDrawable(getContext(), movie.getMovieType(), (int) TypedValue.applyDimension(1, 5.0f, getContext().getResources().getDisplayMetrics()), new int[0]);
             if (drawable != null) {
                 this.typeDrawables.put(i, drawable);
             }

@@ -11,7 +11,7 @@ import com.drarevel.android.data.search.vertical.VerticalSearchRepository;
 import com.drarevel.android.data.search.vertical.model.NewsSearchInfo;
 import com.drarevel.android.presentation.SearchRouter;
 import com.drarevel.android.presentation.search.R;
-import com.drarevel.android.presentation.search.SearchLogger;
+import com.drarevel.android.presentation.search.SearchBaseFragment;
 import com.drarevel.android.presentation.search.adapter.BlockView;
 import com.drarevel.android.presentation.search.adapter.RefreshListener;
 import com.drarevel.android.presentation.search.controler.SearchHistory;
@@ -79,7 +79,7 @@ public class NewsItemView extends LinearLayout implements BlockView<NewsSearchIn
                     // same as for movie rows, so only the type value tells them apart.
                     hashMap.put("type", VerticalSearchRepository.VerticalSearchExtp.getTypeName(4));
                     hashMap.put("index", Integer.valueOf(NewsItemView.this.position));
-                    SearchLogger.logEventWithParams(NewsItemView.this.getContext(), "b_sdzxd2kz", "c_j12hn5s3", hashMap);
+                    SearchBaseFragment.logEventWithParams(NewsItemView.this.getContext(), "b_sdzxd2kz", "c_j12hn5s3", hashMap);
                 }
             }
         });

@@ -15,10 +15,12 @@ import rx.functions.Action1;
  * The image loader that the host app lends the trade module.
  */
 public interface MovieImageLoader extends IProvider {
-    interface ImageLoadCallback {
-        void onBitmapLoaded(Bitmap bitmap);
+    abstract class ImageLoadCallback {
+        public abstract void onBitmapLoaded(Bitmap bitmap);
 
-        void onError(Throwable th);
+        /** A failed load; nothing by default. */
+        public void onError(Throwable th) {
+        }
     }
 
     void loadImage(Context context, String imageUrl, ImageView imageView);

@@ -105,7 +105,7 @@ public class GiftCardActivity extends ActivityDelegate<MovieBaseView> implements
             showGiftInfo2(selectedGift == null ? pointGift : selectedGift);
         }
         presenter = new CouponPresenter();
-        presenter.attachView(this);
+        presenter.setPresenter(this);
     }
 
     @Override

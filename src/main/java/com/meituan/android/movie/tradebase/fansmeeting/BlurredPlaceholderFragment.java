@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import com.meituan.android.movie.tradebase.R;
 import com.meituan.android.movie.tradebase.StatisticsFragment;
 import com.meituan.android.movie.tradebase.bridge.MovieImageLoader;
-import com.meituan.android.movie.tradebase.util.BitmapBlurHelper;
+import com.meituan.android.movie.tradebase.util.BlurHelper;
 import com.meituan.android.movie.tradebase.util.ToastUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -203,7 +203,7 @@ public abstract class BlurredPlaceholderFragment extends StatisticsFragment {
         if (PatchProxy.isSupport(new Object[]{bitmap, new Integer(i)}, this, patchRedirect, false, "65df8548616d28e552e2af882b40c76c", 4611686018427387904L, new Class[]{Bitmap.class, Integer.TYPE}, Bitmap.class)) {
             return (Bitmap) PatchProxy.accessDispatch(new Object[]{bitmap, new Integer(i)}, this, patchRedirect, false, "65df8548616d28e552e2af882b40c76c", new Class[]{Bitmap.class, Integer.TYPE}, Bitmap.class);
         }
-        return new BitmapBlurHelper(bitmap).blur(i);
+        return BlurHelper.create(getContext()).blur(bitmap, i);
     }
 
     public int dpToPx(float f) {

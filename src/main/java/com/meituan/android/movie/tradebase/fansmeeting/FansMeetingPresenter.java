@@ -61,7 +61,7 @@ public class FansMeetingPresenter extends ActivityDelegate<MovieBaseView> {
         recyclerView = (RecyclerView) refreshView.getRefreshableView();
         recyclerView.setLayoutManager(new LinearLayoutManager(null, RecyclerView.VERTICAL, false));
         // Accepts either "cinemaId" or "cinemaid" in the route URI, defaulting to 0.
-        this.cinemaId = UriParamUtils.getLongParam(getRouteUri(), new String[]{"cinemaId", "cinemaid"}, 0L);
+        this.cinemaId = UriParamUtils.getLongParamFromKeys(getRouteUri(), new String[]{"cinemaId", "cinemaid"}, 0L);
         startLoading();
     }
 

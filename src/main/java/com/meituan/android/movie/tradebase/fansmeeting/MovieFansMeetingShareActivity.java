@@ -69,17 +69,17 @@ public class MovieFansMeetingShareActivity extends AppCompatActivity implements 
         // fallback when it is missing or empty. Null can still reach newInstance.
         String seqNo = null;
         if (data != null) {
-            seqNo = UriParamUtils.getQueryParameter(data, "seqNo");
+            seqNo = UriParamUtils.getStringParam(data, "seqNo");
         }
         if (TextUtils.isEmpty(seqNo)) {
             seqNo = intent.getStringExtra("seqNo");
         }
         // After recreation the fragment manager already holds the fragment, so reuse it instead of
         // adding a second one to the container.
-        Fragment fragment = getSupportFragmentManager().a(R.id.container);
+        Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.container);
         if (fragment == null) {
             this.presenter = SharingFansMeetingFragment.newInstance(seqNo);
-            getSupportFragmentManager().a().a(R.id.container, this.presenter).e();
+            getSupportFragmentManager().beginTransaction().add(R.id.container, this.presenter).commitAllowingStateLoss();
         } else {
             this.presenter = (SharingFansMeetingFragment) fragment;
         }
@@ -96,7 +96,7 @@ public class MovieFansMeetingShareActivity extends AppCompatActivity implements 
         // The four share buttons are merged into one stream of platform codes, so the 400 ms
         // throttle spans all of them: two different buttons tapped quickly give one share, not
         // two.
-        RxView.clicks(findViewById(R.id.share_weixin)).map(WeixinShareTypeFunc.getInstance()).mergeWith(RxView.clicks(findViewById(R.id.share_weixin_circle)).map(WeixinCircleShareTypeFunc.getInstance())).mergeWith(RxView.clicks(findViewById(R.id.share_weibo)).map(WeiboShareTypeFunc.getInstance())).mergeWith(RxView.clicks(findViewById(R.id.share_qq)).map(QqShareTypeFunc.getInstance())).d(400L, TimeUnit.MILLISECONDS).j().c(ShareActivityIntegerAction.create(this));
+        RxView.clicks(findViewById(R.id.share_weixin)).map(WeixinShareTypeFunc.getInstance()).mergeWith(RxView.clicks(findViewById(R.id.share_weixin_circle)).map(WeixinCircleShareTypeFunc.getInstance())).mergeWith(RxView.clicks(findViewById(R.id.share_weibo)).map(WeiboShareTypeFunc.getInstance())).mergeWith(RxView.clicks(findViewById(R.id.share_qq)).map(QqShareTypeFunc.getInstance())).throttleFirst(400L, TimeUnit.MILLISECONDS).retry().subscribe(ShareActivityIntegerAction.create(this));
     }
 
     public static void closeActivity(MovieFansMeetingShareActivity activity, Void v) {
@@ -181,8 +181,8 @@ public class MovieFansMeetingShareActivity extends AppCompatActivity implements 
     private void shareToPlatform(int usedPlatform) {
         if (PatchProxy.isSupport(new Object[]{Integer.valueOf(usedPlatform)}, this, patchRedirect, false, "a3e4f599fbf0497bb08347ee91ecf1f3", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{Integer.valueOf(usedPlatform)}, this, patchRedirect, false, "a3e4f599fbf0497bb08347ee91ecf1f3", new Class[]{Integer.TYPE}, Void.TYPE);
-        } else if (this.presenter != null && this.presenter.isShareReady()) {
-            Bitmap bitmap = this.presenter.getShareBitmap();
+        } else if (this.presenter != null && this.presenter.isImageLoaded()) {
+            Bitmap bitmap = this.presenter.captureView();
             if (bitmap != null) {
                 // The bitmap is saved to a temp file, and that local path is passed as the share
                 // content.

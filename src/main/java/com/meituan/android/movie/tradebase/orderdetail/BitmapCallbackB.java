@@ -35,7 +35,7 @@ public final class BitmapCallbackB implements Action1 {
             PatchProxy.accessDispatch(new Object[]{obj}, this, patchRedirect, false, "63f85c514b565638d6be98507e435db1", new Class[]{Object.class}, Void.TYPE);
         } else {
             // The cast requires Bitmap elements; null is forwarded without a check.
-            OrderDetailFragment.shareOrderImage(this.fragment, (Bitmap) obj);
+            OrderDetailFragment.onShareTicketImage(this.fragment, (Bitmap) obj);
         }
     }
 }

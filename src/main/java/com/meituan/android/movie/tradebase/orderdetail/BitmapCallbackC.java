@@ -36,7 +36,7 @@ public final class BitmapCallbackC implements Action1 {
         } else {
             // A non-Bitmap value throws ClassCastException here; a null value reaches the fragment
             // unchanged.
-            OrderDetailFragment.saveBitmapToGallery(this.fragment, (Bitmap) obj);
+            OrderDetailFragment.onSaveTicketImage(this.fragment, (Bitmap) obj);
         }
     }
 }

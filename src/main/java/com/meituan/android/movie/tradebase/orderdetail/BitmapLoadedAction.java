@@ -37,7 +37,7 @@ public final class BitmapLoadedAction implements Action1 {
         } else {
             // A value that is not a Bitmap fails here with ClassCastException; null passes the
             // cast and reaches the fragment as null.
-            OrderDetailFragment.saveBitmapToAlbum(this.fragment, (Bitmap) obj);
+            OrderDetailFragment.onShareBitmapSaved(this.fragment, (Bitmap) obj);
         }
     }
 }

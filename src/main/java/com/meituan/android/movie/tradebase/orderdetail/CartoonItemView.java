@@ -1,5 +1,7 @@
 package com.meituan.android.movie.tradebase.orderdetail;
 
+import com.meituan.android.movie.tradebase.common.RxView;
+
 import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
@@ -8,7 +10,6 @@ import android.widget.TextView;
 
 import com.meituan.android.movie.tradebase.R;
 import com.meituan.android.movie.tradebase.bridge.MovieImageLoader;
-import com.meituan.android.movie.tradebase.common.ViewObservables;
 import com.meituan.android.movie.tradebase.common.view.MoviePriceTextView;
 import com.meituan.android.movie.tradebase.indep.copywriter.CopyWriterManager;
 import com.meituan.android.movie.tradebase.orderdetail.bean.MovieCartoonBean;
@@ -102,7 +103,7 @@ public class CartoonItemView extends RelativeLayout {
             return (Observable<Void>) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "56b68ac08fd3a22675f7970af68a2f1f", new Class[0], Observable.class);
         } else {
             // Title-row clicks pass through the same 400 ms operator as the other click streams.
-            return ViewObservables.clicks(titleRoot).throttleFirst(400, TimeUnit.MILLISECONDS);
+            return RxView.clicks(titleRoot).throttleFirst(400, TimeUnit.MILLISECONDS);
         }
     }
 
@@ -112,7 +113,7 @@ public class CartoonItemView extends RelativeLayout {
         } else {
             // Each click is mapped to a CartoonListHolder built from the cartoon field at click
             // time.
-            return ViewObservables.clicks(itemRoot).throttleFirst(400, TimeUnit.MILLISECONDS).map(ClickToIntentMapper.create(this));
+            return RxView.clicks(itemRoot).throttleFirst(400, TimeUnit.MILLISECONDS).map(ClickToIntentMapper.create(this));
         }
     }
 

@@ -1,5 +1,7 @@
 package com.meituan.android.movie.tradebase.orderdetail;
 
+import com.meituan.android.movie.tradebase.common.RxView;
+
 import android.content.Context;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -8,7 +10,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.meituan.android.movie.tradebase.R;
-import com.meituan.android.movie.tradebase.common.ViewObservables;
 import com.meituan.android.movie.tradebase.indep.copywriter.CopyWriterManager;
 import com.meituan.android.movie.tradebase.orderdetail.bean.MovieCartoonListBean;
 import com.meituan.android.movie.tradebase.orderdetail.intent.OrderDetailPresenter.CartoonListHolder;
@@ -90,7 +91,7 @@ public class DerivativeBlockView extends LinearLayout {
             return (Observable<Void>) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "4aa781f22a1383eee2fdc8aecb6b752e", new Class[0], Observable.class);
         } else {
             // Clicks on the title row pass through a 400 ms operator before reaching subscribers.
-            return ViewObservables.clicks(titleRoot).throttleFirst(400, TimeUnit.MILLISECONDS);
+            return RxView.clicks(titleRoot).throttleFirst(400, TimeUnit.MILLISECONDS);
         }
     }
 

@@ -24,7 +24,7 @@ public final class DetailIdHandler implements Action1 {
         // The value is cast to Long, not unboxed, so null reaches onMoreDealClick as is; other
         // types throw ClassCastException.
         if (!PatchProxy.isSupport(new Object[]{obj}, this, quickRedirect, false, "0ab222f312e01d18079b0b973bbcc93a", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
-            OrderDetailFragment.onMoreDealClick(this.target, (Long) obj);
+            OrderDetailFragment.onDealMoreClick(this.target, (Long) obj);
         } else {
             PatchProxy.accessDispatch(new Object[]{obj}, this, quickRedirect, false, "0ab222f312e01d18079b0b973bbcc93a", new Class[]{Object.class}, Void.TYPE);
         }

@@ -24,7 +24,7 @@ public final class DetailVoidHandler implements Action1 {
         // The value is cast to Void, so only null can pass; any real object would throw
         // ClassCastException.
         if (!PatchProxy.isSupport(new Object[]{obj}, this, quickRedirect, false, "50237057baa5d3f3e727c1ddc72cdfa2", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
-            OrderDetailFragment.onDerivativeMoreClick(this.target, (Void) obj);
+            OrderDetailFragment.onCartoonMoreClick(this.target, (Void) obj);
         } else {
             PatchProxy.accessDispatch(new Object[]{obj}, this, quickRedirect, false, "50237057baa5d3f3e727c1ddc72cdfa2", new Class[]{Object.class}, Void.TYPE);
         }

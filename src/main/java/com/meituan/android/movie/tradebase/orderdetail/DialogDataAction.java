@@ -28,7 +28,7 @@ public final class DialogDataAction implements rx.functions.Action1 {
             PatchProxy.accessDispatch(new Object[]{value}, this, patchRedirect, false, "5c90d4d626e8de0e33e4f4c044cff3e5", new Class[]{Object.class}, Void.TYPE);
         } else {
             // Emitted values must be MovieOrderDialogData or the cast fails.
-            OrderDetailFragment.trackSuccessDialogClose(this.presenter, (MovieOrderDialogWrapper.MovieOrderDialogData) value);
+            OrderDetailFragment.onSuccessDialogClose(this.presenter, (MovieOrderDialogWrapper.MovieOrderDialogData) value);
         }
     }
 }

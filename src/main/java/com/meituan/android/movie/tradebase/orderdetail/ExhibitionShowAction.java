@@ -36,7 +36,7 @@ public final class ExhibitionShowAction implements ExhibitionBannerView.OnAdView
         } else {
             // Item and position go to the fragment unchecked, so a null item reaches the fragment
             // as null.
-            OrderDetailFragment.onBannerShow(this.fragment, i, contentListBean);
+            OrderDetailFragment.onBannerDisplay(this.fragment, i, contentListBean);
         }
     }
 }

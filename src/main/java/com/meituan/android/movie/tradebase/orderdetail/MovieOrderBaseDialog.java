@@ -1,5 +1,7 @@
 package com.meituan.android.movie.tradebase.orderdetail;
 
+import com.meituan.android.movie.tradebase.common.RxView;
+
 import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
@@ -9,7 +11,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.meituan.android.movie.tradebase.R;
-import com.meituan.android.movie.tradebase.common.ClickObservables;
 import com.meituan.android.movie.tradebase.orderdetail.model.MovieOrderDialogWrapper;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -160,7 +161,7 @@ public class MovieOrderBaseDialog extends c {
     public Observable<String> actionClicks() {
         // Action taps are throttled to one per 400 ms and mapped to the confirm URL only while the
         // dialog is showing. The button is visible only when the URL is non-empty.
-        return PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "3ef66807d7e5ef3f88de7b943b1f1924", 4611686018427387904L, new Class[0], Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "3ef66807d7e5ef3f88de7b943b1f1924", new Class[0], Observable.class) : ClickObservables.clicks(actionView)
+        return PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "3ef66807d7e5ef3f88de7b943b1f1924", 4611686018427387904L, new Class[0], Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "3ef66807d7e5ef3f88de7b943b1f1924", new Class[0], Observable.class) : RxView.clicks(actionView)
                 .throttleFirst(400, TimeUnit.MILLISECONDS)
                 .flatMap(new Func1<Void, Observable<String>>() {
                     public ChangeQuickRedirect patchRedirect;

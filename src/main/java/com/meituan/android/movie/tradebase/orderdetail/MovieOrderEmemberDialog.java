@@ -1,5 +1,7 @@
 package com.meituan.android.movie.tradebase.orderdetail;
 
+import com.meituan.android.movie.tradebase.common.RxView;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -8,7 +10,6 @@ import android.widget.TextView;
 
 import com.meituan.android.movie.tradebase.R;
 import com.meituan.android.movie.tradebase.bridge.MovieImageLoader;
-import com.meituan.android.movie.tradebase.common.ClickObservables;
 import com.meituan.android.movie.tradebase.orderdetail.model.MovieOrderDialogWrapper;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -99,7 +100,7 @@ public class MovieOrderEmemberDialog extends MovieOrderBaseDialog {
         // Taps on the icon are throttled to one per 400 ms, dropped when there is no confirm URL,
         // then mapped to the URL only while the dialog is still showing; otherwise the stream
         // completes empty for that tap.
-        return PatchProxy.isSupport(new Object[0], this, patchRedirect55, false, "e88006dd537af1adf58be54e403f1330", 4611686018427387904L, new Class[0], Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[0], this, patchRedirect55, false, "e88006dd537af1adf58be54e403f1330", new Class[0], Observable.class) : ClickObservables.clicks(iconView)
+        return PatchProxy.isSupport(new Object[0], this, patchRedirect55, false, "e88006dd537af1adf58be54e403f1330", 4611686018427387904L, new Class[0], Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[0], this, patchRedirect55, false, "e88006dd537af1adf58be54e403f1330", new Class[0], Observable.class) : RxView.clicks(iconView)
                 .throttleFirst(400, TimeUnit.MILLISECONDS)
                 .filter(EmemberConfirmFilter.create(this))
                 .flatMap(new Func1<Void, Observable<String>>() {

@@ -1,5 +1,7 @@
 package com.meituan.android.movie.tradebase.orderdetail;
 
+import com.meituan.android.movie.tradebase.common.RxView;
+
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -32,7 +34,6 @@ import com.meituan.android.movie.tradebase.bridge.holder.LocationHolder;
 import com.meituan.android.movie.tradebase.bridge.holder.MovieContextHolder;
 import com.meituan.android.movie.tradebase.bridge.holder.MovieImageLoaderHolder;
 import com.meituan.android.movie.tradebase.common.ActivityDelegate;
-import com.meituan.android.movie.tradebase.common.RxViewUtils;
 import com.meituan.android.movie.tradebase.common.view.MovieLoadingLayoutBase;
 import com.meituan.android.movie.tradebase.deal.model.MovieDeal;
 import com.meituan.android.movie.tradebase.indep.copywriter.CopyWriterManager;
@@ -276,7 +277,7 @@ public class OrderDetailFragment extends ActivityDelegate<RedEnvelopFloatListene
             this.loginSession = (ILoginSession) ServiceProviderLoader.getProvider(getContext(), ILoginSession.class);
             this.sourceFrom = str;
             // Attached last, after every field the view callbacks rely on has been set.
-            this.orderPresenter.attachView(this);
+            this.orderPresenter.setPresenter(this);
         }
     }
 
@@ -464,7 +465,7 @@ public class OrderDetailFragment extends ActivityDelegate<RedEnvelopFloatListene
         super.applyRouteData(intent);
         // Defaults to 0 here but to -1 in parseOrderFromIntent. Either value is not positive, so
         // neither loads an order.
-        long parseLongParam = UriParamUtils.parseLongParam(intent.getData(), orderIdKeys, 0L);
+        long parseLongParam = UriParamUtils.getLongParamFromKeys(intent.getData(), orderIdKeys, 0L);
         // Reset scroll and recommend state only when a different order is routed in. The same id
         // keeps its position.
         if (this.orderId != parseLongParam) {
@@ -513,7 +514,7 @@ public class OrderDetailFragment extends ActivityDelegate<RedEnvelopFloatListene
             return;
         }
         Uri data = getIntent2().getData();
-        long parseLongParam = UriParamUtils.parseLongParam(data, orderIdKeys, -1L);
+        long parseLongParam = UriParamUtils.getLongParamFromKeys(data, orderIdKeys, -1L);
         if (parseLongParam != this.orderId) {
             this.orderId = parseLongParam;
         }
@@ -558,7 +559,7 @@ public class OrderDetailFragment extends ActivityDelegate<RedEnvelopFloatListene
             return;
         }
         this.orderInfoBlock = OrderDetailView.create(getActivity(), this.seatOrder);
-        LayoutUtils.attachView(view.findViewById(R.id.movie_order_detail_info_block), this.orderInfoBlock);
+        LayoutUtils.replaceViewStub(view.findViewById(R.id.movie_order_detail_info_block), this.orderInfoBlock);
         this.orderInfoBlock.bindOrder(this.seatOrder);
         // 粉丝见面会
         if (!TextUtils.isEmpty(this.seatOrder.getShow().getFansMeeting())) {
@@ -593,8 +594,8 @@ public class OrderDetailFragment extends ActivityDelegate<RedEnvelopFloatListene
         }).b(CinemaInfoClickAction.create(this)).j().m();
         // Passes through the storage-permission check before the bitmap is saved. A denial
         // triggers the permission request instead.
-        this.orderInfoBlock.loadingObservable().a(getLoadTransformer()).b(SaveTicketImageAction.create(this)).j().m();
-        this.orderInfoBlock.shareClicks().b(ShareTicketImageAction.create(this)).j().m();
+        this.orderInfoBlock.loadingObservable().compose(getLoadTransformer()).doOnNext(BitmapCallbackC.create(this)).retry().subscribe();
+        this.orderInfoBlock.shareClicks().doOnNext(BitmapCallbackB.create(this)).retry().subscribe();
         // The click action runs before the null check in the mapper that follows.
         this.orderInfoBlock.movieClicks().b(MovieClickAction.create(this))
                 .d(new rx.functions.Func1<NodeMovie, rx.Observable<OrderDetailPresenter.OrderIds>>() {
@@ -711,7 +712,7 @@ public class OrderDetailFragment extends ActivityDelegate<RedEnvelopFloatListene
         }
         View findViewById = view.findViewById(R.id.movie_order_info_block);
         this.refundBlock = OrderInfoBlockFactory.create(getActivity(), this.seatOrder);
-        LayoutUtils.attachView(findViewById, this.refundBlock);
+        LayoutUtils.replaceViewStub(findViewById, this.refundBlock);
         // Page data is requested each time the refund block is rebound, which happens on every
         // showSeatOrder.
         this.orderPresenter.loadOrderPageData();
@@ -849,10 +850,10 @@ public class OrderDetailFragment extends ActivityDelegate<RedEnvelopFloatListene
                 itemClicks = cartoonItemView.getItemClicks().doOnNext(PresenterDialogAction.create(this)).map(CartoonListMapper.create(movieCartoonListBean));
                 moreClicks = cartoonItemView.getTitleClicks();
                 cartoonItemView.setData((MovieCartoonBean) movieCartoonListBean.getCartoonList().get(0));
-                LayoutUtils.attachView(getRootView().findViewById(R.id.derivative_block), cartoonItemView);
+                LayoutUtils.replaceViewStub(getRootView().findViewById(R.id.derivative_block), cartoonItemView);
             } else {
                 DerivativeBlockView derivativeBlockView = new DerivativeBlockView(getActivity());
-                LayoutUtils.attachView(getRootView().findViewById(R.id.derivative_block), derivativeBlockView);
+                LayoutUtils.replaceViewStub(getRootView().findViewById(R.id.derivative_block), derivativeBlockView);
                 derivativeBlockView.bindData(movieCartoonListBean, new DerivativeAdapter(getActivity(), movieCartoonListBean, this.imageLoader));
                 itemClicks = derivativeBlockView.getItemClicks().map(IntentEventMapper.getInstance()).doOnNext(DetailIntentForwarder.create(this));
                 moreClicks = derivativeBlockView.getMoreClicks();
@@ -978,7 +979,7 @@ public class OrderDetailFragment extends ActivityDelegate<RedEnvelopFloatListene
                     new Class[]{List.class}, void.class);
         } else {
             this.dealBlock = new OrderDealListView(this.activity);
-            LayoutUtils.attachView(getRootView().findViewById(R.id.cinema_sell), this.dealBlock);
+            LayoutUtils.replaceViewStub(getRootView().findViewById(R.id.cinema_sell), this.dealBlock);
             this.dealBlock.setBuyDealClickListener(DealBuyClickListener.create(this));
             this.dealBlock.setDealItemClickListener(DealItemClickListener.create(this));
             this.dealBlock.setData(list);
@@ -1060,8 +1061,8 @@ public class OrderDetailFragment extends ActivityDelegate<RedEnvelopFloatListene
             this.redEnvelopDialog.getWindow().getDecorView().setBackgroundColor(0);
             this.redEnvelopDialog.getWindow().getDecorView().setPadding(0, 0, 0, 0);
             // Fixed at 342 x 472 dp. Example: at 3x density that is 1026 x 1416 px.
-            this.redEnvelopDialog.getWindow().setLayout(ViewUtils2.dp2px(this.activity, 342.0F),
-                    ViewUtils2.dp2px(this.activity, 472.0F));
+            this.redEnvelopDialog.getWindow().setLayout(ViewUtils2.dpToPx(this.activity, 342.0F),
+                    ViewUtils2.dpToPx(this.activity, 472.0F));
             View closeView = view.findViewById(R.id.movie_order_redenvelop_close);
             ImageView envelopView = (ImageView) view.findViewById(R.id.movie_order_redenvelop_view);
             MovieCircleImageView avatarView = (MovieCircleImageView) view.findViewById(R.id.movie_order_redenvelop_usericon);
@@ -1071,8 +1072,8 @@ public class OrderDetailFragment extends ActivityDelegate<RedEnvelopFloatListene
             closeView.setOnClickListener(RedEnvelopCloseListener.create(this));
             // Taps within 400 ms of each other are collapsed into one, so the envelope is not
             // claimed twice by a double tap.
-            RxViewUtils.clicks(envelopView).d(400L, TimeUnit.MILLISECONDS)
-                    .b(rx.android.schedulers.AndroidSchedulers.mainThread()).a(rx.android.schedulers.AndroidSchedulers.mainThread()).c(RedEnvelopOpenAction.create(this, redEnvelopFloat));
+            RxView.clicks(envelopView).throttleFirst(400L, TimeUnit.MILLISECONDS)
+                    .subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).c(RedEnvelopOpenAction.create(this, redEnvelopFloat));
             this.redEnvelopDialog.show();
             trackStat(false, "b_ku78ewip");
             trackStat(true, "b_noojkm51");
@@ -1555,7 +1556,7 @@ public class OrderDetailFragment extends ActivityDelegate<RedEnvelopFloatListene
                 this.relationBlock.setVisibility(8);
             }
             this.relationBlock = new OrderRelationView(getActivity());
-            LayoutUtils.attachView(getRootView().findViewById(R.id.movie_order_relation_block), this.relationBlock);
+            LayoutUtils.replaceViewStub(getRootView().findViewById(R.id.movie_order_relation_block), this.relationBlock);
             this.relationBlock.setData(this.seatOrder.relation);
             this.relationBlock.observeRelations().doOnNext(StringAction.create(this)).subscribe();
             // Cleared before emitting the order id, so later refresh() calls report needRefresh =
@@ -1620,8 +1621,8 @@ public class OrderDetailFragment extends ActivityDelegate<RedEnvelopFloatListene
             this.redPacketShareView.setImageResource(R.drawable.movie_floating_redenvelop_send);
             this.redPacketShareView.setVisibility(0);
             trackStat(false, "b_fqx4eg1l");
-            RxViewUtils.clicks(this.redPacketShareView).d(400L, TimeUnit.MILLISECONDS).b(rx.android.schedulers.AndroidSchedulers.mainThread())
-                    .a(rx.android.schedulers.AndroidSchedulers.mainThread()).c(RedEnvelopFloatHandler.create(this, redEnvelopFloat));
+            RxView.clicks(this.redPacketShareView).throttleFirst(400L, TimeUnit.MILLISECONDS).subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).c(RedEnvelopFloatHandler.create(this, redEnvelopFloat));
             // The popup opens only when requested and not yet recorded for this order. The record
             // is saved either way, so a later load will not pop it up.
             if (z && shouldShowRedEnvelop()) {
@@ -1693,7 +1694,7 @@ public class OrderDetailFragment extends ActivityDelegate<RedEnvelopFloatListene
             // Refused endorsements show the reason and reload the order. Allowed ones open the
             // confirmation dialog.
             if (!movieTicketEndorsementDesc.isAllow()) {
-                TradeUtils.showMessageDialog(getActivity(), "", movieTicketEndorsementDesc.getDenyReason(),
+                TradeUtils.showAlertDialog(getActivity(), "", movieTicketEndorsementDesc.getDenyReason(),
                         CopyWriterManager.getInstance().getString(R.string.movie_order_endorse_success_close));
             }
             if (movieTicketEndorsementDesc.isAllow()) {
@@ -1785,7 +1786,7 @@ public class OrderDetailFragment extends ActivityDelegate<RedEnvelopFloatListene
                 // 253 px high.
                 ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(-1, (int) (widthPixels * 0.234375F));
                 this.bannerView = new ExhibitionBannerView(this.activity, layoutParams);
-                LayoutUtils.attachView(getRootView().findViewById(R.id.banner), this.bannerView);
+                LayoutUtils.replaceViewStub(getRootView().findViewById(R.id.banner), this.bannerView);
                 this.bannerView.setOnItemClickListener(BannerItemClickListener.create(this));
                 this.bannerView.setOnAdViewDisplayListener(BannerDisplayListener.create(this));
                 this.bannerView.setBanners(dataBean.contentList);
@@ -1987,8 +1988,8 @@ public class OrderDetailFragment extends ActivityDelegate<RedEnvelopFloatListene
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "f0ef97984ce55016ffd6d9a55acbdccd", new Class[0],
                     void.class);
         } else {
-            this.orderInfoBlock.getShareBitmap().compose(getLoadTransformer()).b(SaveImageAction.create(this))
-                    .b(new LogSubscriber(rx.functions.Actions.empty(), MovieLogger.instance.errorAction("save image", getLogTag())));
+            this.orderInfoBlock.getShareBitmap().compose(getLoadTransformer()).doOnNext(BitmapLoadedAction.create(this))
+                    .subscribe(new LogSubscriber(rx.functions.Actions.empty(), MovieLogger.instance.errorAction("save image", getLogTag())));
         }
     }
 
@@ -2218,7 +2219,7 @@ public class OrderDetailFragment extends ActivityDelegate<RedEnvelopFloatListene
             orderQuestionView.setData(movieOrderQuestion);
             bindQuestionSubmit(orderQuestionView);
             bindQuestionResult(orderQuestionView);
-            LayoutUtils.attachView(this.anchorView, orderQuestionView);
+            LayoutUtils.replaceViewStub(this.anchorView, orderQuestionView);
             // The new view becomes the anchor, so a later load replaces it and not the original
             // placeholder.
             this.anchorView = orderQuestionView;
@@ -2311,7 +2312,7 @@ public class OrderDetailFragment extends ActivityDelegate<RedEnvelopFloatListene
                 orderNoQuestionView.setDefaultUrl(this.defaultUrl);
             }
             bindQuestionSubmit(orderNoQuestionView);
-            LayoutUtils.attachView(this.anchorView, orderNoQuestionView);
+            LayoutUtils.replaceViewStub(this.anchorView, orderNoQuestionView);
             this.anchorView = orderNoQuestionView;
         }
     }

@@ -1,5 +1,7 @@
 package com.meituan.android.movie.tradebase.orderdetail;
 
+import com.meituan.android.movie.tradebase.common.RxView;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -7,7 +9,6 @@ import android.widget.ImageView;
 
 import com.meituan.android.movie.tradebase.R;
 import com.meituan.android.movie.tradebase.bridge.MovieImageLoader;
-import com.meituan.android.movie.tradebase.common.ViewObservables;
 import com.meituan.android.movie.tradebase.orderdetail.model.MovieOrderDialogWrapper;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -99,7 +100,7 @@ public class PaySuccessDialog extends MovieOrderBaseDialog {
         } else {
             // Each image click passes through a 400 ms operator and is then mapped to an inner
             // Observable by the Func1 below.
-            return ViewObservables.clicks(cardTypeIcon).throttleFirst(400, TimeUnit.MILLISECONDS)
+            return RxView.clicks(cardTypeIcon).throttleFirst(400, TimeUnit.MILLISECONDS)
                     .flatMap(new Func1<Void, Observable<String>>() {
                         public ChangeQuickRedirect changeQuickRedirect;
 

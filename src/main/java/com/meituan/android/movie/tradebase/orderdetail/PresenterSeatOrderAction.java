@@ -29,7 +29,7 @@ public final class PresenterSeatOrderAction implements Action1 {
         if (PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "9d4ef3b0c8ed9cd1dc3db2b81d4ee839", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "9d4ef3b0c8ed9cd1dc3db2b81d4ee839", new Class[]{Object.class}, Void.TYPE);
         } else {
-            OrderDetailFragment.openMigrateRoute(this.presenter, (MovieSeatOrder) obj);
+            OrderDetailFragment.onMigrateClick(this.presenter, (MovieSeatOrder) obj);
         }
     }
 }

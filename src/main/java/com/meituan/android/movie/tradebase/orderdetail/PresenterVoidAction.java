@@ -29,7 +29,7 @@ public final class PresenterVoidAction implements Action1 {
         if (PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "23f595db0d90ce824a07a724771af5ad", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "23f595db0d90ce824a07a724771af5ad", new Class[]{Object.class}, Void.TYPE);
         } else {
-            OrderDetailFragment.onFanMeetingClick(this.presenter, (Void) obj);
+            OrderDetailFragment.onFansMeetingClick(this.presenter, (Void) obj);
         }
     }
 }

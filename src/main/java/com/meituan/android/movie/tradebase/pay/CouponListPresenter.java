@@ -15,7 +15,7 @@ import com.meituan.android.movie.tradebase.pay.model.MovieDrarevelCoupon;
 import com.meituan.android.movie.tradebase.pay.model.MoviePayOrder;
 import com.meituan.android.movie.tradebase.pay.presenter.PayPresenter;
 import com.meituan.android.movie.tradebase.pay.view.VoucherVerifyDialog;
-import com.meituan.android.movie.tradebase.util.DensityUtils;
+import com.meituan.android.movie.tradebase.util.ViewUtils2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -79,7 +79,7 @@ public class CouponListPresenter extends DialogDelegate<PayView> implements PayV
         this.couponList = (RecyclerView) findView(R.id.coupon_list);
         this.couponList.setLayoutManager(new LinearLayoutManager(getContext()));
         // Adds 16dp spacing between rows, converted to pixels for the current screen density.
-        this.couponList.a(new SpacingItemDecoration(DensityUtils.dpToPx(getContext(), 16.0f)));
+        this.couponList.addItemDecoration(new SpacingItemDecoration(ViewUtils2.dpToPx(getContext(), 16.0f)));
         this.closeButton.setOnClickListener(CloseClickListener.create(this));
         // The adapter is attached only after the layout manager and decoration are set, so the
         // first layout already uses both.
@@ -88,7 +88,7 @@ public class CouponListPresenter extends DialogDelegate<PayView> implements PayV
         this.dialog.setCanceledOnTouchOutside(true);
         // Attached last, so PayPresenter sees a fully wired list and close button when it
         // subscribes to this view's streams.
-        this.presenter.attachView(this);
+        this.presenter.setPresenter(this);
     }
 
     public static void onCloseClicked(CouponListPresenter couponListPresenter, View view) {

@@ -1493,8 +1493,8 @@ public class MoviePayActivity extends ActivityDelegate<MovieBaseView> implements
         } else if (payOrder != null) {
             PayInfo payIntent = new PayInfo();
             // Shared fields are filled first, so the three explicit flags below win over anything
-            // fillIntentFields may set.
-            fillIntentFields(payIntent);
+            // fillCommonParams may set.
+            fillCommonParams(payIntent);
             payIntent.withDiscountCard = withDiscountCard;
             payIntent.statEventValue = statEventValue;
             payIntent.shouldProceedSubmit = shouldProceedSubmit;
@@ -1607,7 +1607,7 @@ public class MoviePayActivity extends ActivityDelegate<MovieBaseView> implements
             DiscountCardUnionPayView unionView = new DiscountCardUnionPayView(activity);
             unionView.setData(payOrder.discountCardUnionPay);
             blockSubject.onNext(unionView);
-            LayoutUtils.setContent(super.findViewById3(R.id.discount_card_union_pay_block), unionView);
+            LayoutUtils.replaceViewStub(super.findViewById3(R.id.discount_card_union_pay_block), unionView);
         }
     }
 
@@ -1618,7 +1618,7 @@ public class MoviePayActivity extends ActivityDelegate<MovieBaseView> implements
             ViewUtils.setVisible(super.findViewById3(R.id.super_vip_card_tip_block), false);
         } else {
             payOrderHeader.setData(payOrder.cityCard);
-            LayoutUtils.setContent(super.findViewById3(R.id.super_vip_card_tip_block), payOrderHeader);
+            LayoutUtils.replaceViewStub(super.findViewById3(R.id.super_vip_card_tip_block), payOrderHeader);
             MovieStatistics.sendView(CopyWriterManager.getInstance().getCopyWriterStringOr("b_c708vakt", "b_c708vakt"));
         }
     }
@@ -1690,7 +1690,7 @@ public class MoviePayActivity extends ActivityDelegate<MovieBaseView> implements
             // A new phone view is inflated and swapped in on each call. phoneInput is looked up
             // again afterwards because the previous instance has been replaced.
             View view = LayoutInflater.from(activity).inflate(R.layout.movie_view_phone_layout, null);
-            LayoutUtils.setContent(findViewById3(R.id.pay_order_phone_block), view);
+            LayoutUtils.replaceViewStub(findViewById3(R.id.pay_order_phone_block), view);
             phoneInput = (MoviePhoneInputItem) findViewById3(R.id.pay_order_phone_block_root);
             if (!TextUtils.isEmpty(phone)) {
                 phoneInput.setPhone(phone);
@@ -1835,7 +1835,7 @@ public class MoviePayActivity extends ActivityDelegate<MovieBaseView> implements
         payActivity.couponDialogSubject.onNext(null);
         Map<String, Object> hashMap = new HashMap<>();
         hashMap.put("module_name", "coupon");
-        MovieStatistics.sendClickEvent(MovieStatistics.getBid(payActivity.getContext(), "BID_PAY_SEAT_CLICK_ACTIVITY_COUPON"), hashMap);
+        MovieStatistics.sendClickEvent(MovieStatistics.getText(payActivity.getContext(), "BID_PAY_SEAT_CLICK_ACTIVITY_COUPON"), hashMap);
     }
 
     @Override
@@ -1896,7 +1896,7 @@ public class MoviePayActivity extends ActivityDelegate<MovieBaseView> implements
         hashMap.put("module_name", "deal_item");
         hashMap.put("deal_id", payInfo.dealId);
         // plus picks the increase event id, otherwise the decrease id; both carry deal_id.
-        MovieStatistics.sendClickEvent(payInfo.plus ? MovieStatistics.getBid(payActivity.getContext(), "BID_PAY_SEAT_CLICK_DEAL_ITEM_INCREASE") : MovieStatistics.getBid(payActivity.getContext(), "BID_PAY_SEAT_CLICK_DEAL_ITEM_DECREASE"), hashMap);
+        MovieStatistics.sendClickEvent(payInfo.plus ? MovieStatistics.getText(payActivity.getContext(), "BID_PAY_SEAT_CLICK_DEAL_ITEM_INCREASE") : MovieStatistics.getText(payActivity.getContext(), "BID_PAY_SEAT_CLICK_DEAL_ITEM_DECREASE"), hashMap);
     }
 
     @Override
@@ -1971,7 +1971,7 @@ public class MoviePayActivity extends ActivityDelegate<MovieBaseView> implements
         }
         Map<String, Object> hashMap = new HashMap<>();
         hashMap.put("module_name", "member_card_switch");
-        MovieStatistics.sendClickEvent(MovieStatistics.getBid(payActivity.getContext(), "BID_PAY_SEAT_CLICK_SWITCH_MEMBER_CARD"), hashMap);
+        MovieStatistics.sendClickEvent(MovieStatistics.getText(payActivity.getContext(), "BID_PAY_SEAT_CLICK_SWITCH_MEMBER_CARD"), hashMap);
     }
 
     // Copies the current order state into an outgoing pay intent.
@@ -2452,7 +2452,7 @@ public class MoviePayActivity extends ActivityDelegate<MovieBaseView> implements
 
     /**
      * Coupon intent: the common fields come first, then pay type 2 with the chosen coupons.
-     * payType is set after fillIntentFields so that the value set here is the one kept.
+     * payType is set after fillCommonParams so that the value set here is the one kept.
      */
     public static PayInfo createCouponIntent(MoviePayActivity moviePayActivity, List list) {
         if (PatchProxy.isSupport(
@@ -2475,7 +2475,7 @@ public class MoviePayActivity extends ActivityDelegate<MovieBaseView> implements
                             PayInfo.class);
         }
         PayInfo payInfo = new PayInfo();
-        moviePayActivity.fillIntentFields(payInfo);
+        moviePayActivity.fillCommonParams(payInfo);
         payInfo.payType = 2;
         payInfo.coupons = list;
         return payInfo;
@@ -2559,7 +2559,7 @@ public class MoviePayActivity extends ActivityDelegate<MovieBaseView> implements
     }
 
     /**
-     * Discount card intent: payType 1 is set before fillIntentFields, so whatever fillIntentFields
+     * Discount card intent: payType 1 is set before fillCommonParams, so whatever fillCommonParams
      * writes takes precedence over this value. A null Boolean is passed through as it is.
      */
     public static PayInfo createDiscountCardIntent(MoviePayActivity moviePayActivity, Boolean bool) {
@@ -2584,7 +2584,7 @@ public class MoviePayActivity extends ActivityDelegate<MovieBaseView> implements
         }
         PayInfo payInfo = new PayInfo();
         payInfo.payType = 1;
-        moviePayActivity.fillIntentFields(payInfo);
+        moviePayActivity.fillCommonParams(payInfo);
         payInfo.hasDiscountCard = bool;
         return payInfo;
     }
@@ -2686,7 +2686,7 @@ public class MoviePayActivity extends ActivityDelegate<MovieBaseView> implements
         }
         // Same field order as the coupon intent: common fields first, then payType 2.
         PayInfo payInfo = new PayInfo();
-        moviePayActivity.fillIntentFields(payInfo);
+        moviePayActivity.fillCommonParams(payInfo);
         payInfo.payType = 2;
         return payInfo;
     }

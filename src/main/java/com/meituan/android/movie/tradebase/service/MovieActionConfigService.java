@@ -75,7 +75,7 @@ public class MovieActionConfigService extends ServiceProxyFactory<MovieActionCon
 
   public static Observable toActionsObservable(MovieActionList actionList) {
     // Emits each action in list order as a separate item.
-    return PatchProxy.isSupport(new Object[]{actionList}, null, redirectState, true, "345dad504a18e40f4819868b66d6f456", 4611686018427387904L, new Class[]{MovieActionList.class}, Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[]{actionList}, null, redirectState, true, "345dad504a18e40f4819868b66d6f456", new Class[]{MovieActionList.class}, Observable.class) : d.a((Iterable) actionList.actions);
+    return PatchProxy.isSupport(new Object[]{actionList}, null, redirectState, true, "345dad504a18e40f4819868b66d6f456", 4611686018427387904L, new Class[]{MovieActionList.class}, Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[]{actionList}, null, redirectState, true, "345dad504a18e40f4819868b66d6f456", new Class[]{MovieActionList.class}, Observable.class) : Observable.from((Iterable) actionList.actions);
   }
 
   private static SharedPreferences getPreferences(Context context) {

@@ -77,7 +77,7 @@ public class MovieCinemaService extends ServiceProxyFactory<MovieCinemaService.M
         params.put("movieId", String.valueOf(movieId));
         params.put("cityId", String.valueOf(getCityId()));
         params.put("channelId", String.valueOf(getChannelId()));
-        return ((MovieCinemaApi) createCachedProxy(useCache)).getMovieShowDates(params).compose(injectParams(params)).map(getDataExtractor()).map(MovieCinemaService::getShowDateList);
+        return ((MovieCinemaApi) createCachedProxy(useCache)).getMovieShowDates(params).compose(injectParams(params)).map(getDataExtractor()).map(dates -> getShowDateList((MovieShowDates) dates));
     }
 
     /**

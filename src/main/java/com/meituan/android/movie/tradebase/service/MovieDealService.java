@@ -303,17 +303,17 @@ public class MovieDealService extends ServiceProxyFactory<MovieDealService.Movie
         MovieDealPreOrder movieDealPreOrder = dealOrderParams.preOrder;
         Map params = new TreeMap();
         params.put("dealId", String.valueOf(movieDealPreOrder.getDealId()));
-        params.put("quantity", String.valueOf(dealOrderParams.quantity));
+        params.put("quantity", String.valueOf(dealOrderParams.count));
         params.put("promotionId", String.valueOf(movieDealPreOrder.getPromotionId()));
         params.put("price", String.valueOf(movieDealPreOrder.getDealOriginPrice()));
         params.put("discountCardPromotionId", String.valueOf(movieDealPreOrder.getDiscountCardPromotionId()));
         params.put("exceedDiscountCardPromotionId", String.valueOf(movieDealPreOrder.getExceedDiscountCardPromotionId()));
         params.put("channelId", String.valueOf(getChannelId()));
-        params.put("cinemaId", String.valueOf(dealOrderParams.dealId));
+        params.put("cinemaId", String.valueOf(dealOrderParams.id));
         // userid is sent unconditionally here, including -1. buildParams omits it in that case.
         params.put("userid", String.valueOf(getUserId()));
-        params.put("withDiscountCard", String.valueOf(dealOrderParams.isSelected));
-        params.put("needRecommend", String.valueOf(dealOrderParams.useCoupon));
+        params.put("withDiscountCard", String.valueOf(dealOrderParams.selected));
+        params.put("needRecommend", String.valueOf(dealOrderParams.checked));
         // The voucher list is only sent when coupons are present. A non-null empty list still goes
         // out, serialized by Gson as "[]".
         if (dealOrderParams.drarevelCoupons != null) {
@@ -340,12 +340,12 @@ public class MovieDealService extends ServiceProxyFactory<MovieDealService.Movie
         // A TreeMap keeps the form fields in sorted key order. The channel id travels separately
         // as a query parameter.
         TreeMap treeMap = new TreeMap();
-        treeMap.put("userPhone", dealOrderParams.couponCode);
+        treeMap.put("userPhone", dealOrderParams.message);
         // couponOrderParams is serialized to a JSON string and sent as a single form field.
         treeMap.put("dealList", new Gson().toJson(dealOrderParams.couponOrderParams));
-        treeMap.put("cinemaId", String.valueOf(dealOrderParams.dealId));
-        treeMap.put("payMoney", dealOrderParams.orderId);
-        treeMap.put("useDiscountCard", String.valueOf(dealOrderParams.isSelected));
+        treeMap.put("cinemaId", String.valueOf(dealOrderParams.id));
+        treeMap.put("payMoney", dealOrderParams.info);
+        treeMap.put("useDiscountCard", String.valueOf(dealOrderParams.selected));
         treeMap.put("fingerprint", fingerprint);
         // goodsVouchers is present only when coupons exist, mirroring voucherList in
         // getBuyGoodsPrice.

@@ -320,7 +320,7 @@ public class MoviePayOrderService extends ServiceProxyFactory<MoviePayOrderApi> 
         if (PatchProxy.isSupport(new Object[]{moviePayParams}, this, changeQuickRedirect, false, "8edb94b1426c75c094eba9d40cbc67d9", 4611686018427387904L, new Class[]{MoviePayParams.class}, Observable.class)) {
             return (Observable) PatchProxy.accessDispatch(new Object[]{moviePayParams}, this, changeQuickRedirect, false, "8edb94b1426c75c094eba9d40cbc67d9", new Class[]{MoviePayParams.class}, Observable.class);
         }
-        return fetchFingerprint().d(PayIdFunc.create(this, moviePayParams));
+        return fetchFingerprint().flatMap(StringTransformFunc.create(this, moviePayParams));
     }
 
     /**
@@ -386,7 +386,7 @@ public class MoviePayOrderService extends ServiceProxyFactory<MoviePayOrderApi> 
         if (PatchProxy.isSupport(new Object[]{new Long(j), str}, this, changeQuickRedirect, false, "b95b8cdd2f06fde859c153b1025e19cc", 4611686018427387904L, new Class[]{Long.TYPE, String.class}, Observable.class)) {
             return (Observable) PatchProxy.accessDispatch(new Object[]{new Long(j), str}, this, changeQuickRedirect, false, "b95b8cdd2f06fde859c153b1025e19cc", new Class[]{Long.TYPE, String.class}, Observable.class);
         }
-        return fetchFingerprint().d(BindVoucherFunc.create(this, j, str));
+        return fetchFingerprint().flatMap(PayIdFunc.create(this, j, str));
     }
 
     /**

@@ -34,7 +34,7 @@ public final class MovieResponseAdapterConsumer implements rx.functions.Action1 
         } else {
             // Any item that is not a MovieResponseAdapter throws ClassCastException in the
             // subscriber.
-            MoviePayOrderService.onMovieResponseAdapter((MovieResponseAdapter) material);
+            MoviePayOrderService.ensureAdapterSuccess((MovieResponseAdapter) material);
         }
     }
 }

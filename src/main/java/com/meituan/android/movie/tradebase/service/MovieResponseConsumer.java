@@ -34,7 +34,7 @@ public final class MovieResponseConsumer implements rx.functions.Action1 {
         } else {
             // The stream must emit MovieResponseAdapter; any other type throws ClassCastException
             // here.
-            MoviePayOrderService.onMovieResponse((MovieResponseAdapter) param);
+            MoviePayOrderService.ensureResponseSuccess((MovieResponseAdapter) param);
         }
     }
 }

@@ -30,6 +30,6 @@ public final class PayIdFunc implements Func1 {
 
     @Override
     public final Object call(Object token) {
-        return PatchProxy.isSupport(new Object[]{token}, this, changeQuickRedirect, false, "eb22acffb2a827f7a3d183e7e4c20f36", 4611686018427387904L, new Class[]{Object.class}, Object.class) ? PatchProxy.accessDispatch(new Object[]{token}, this, changeQuickRedirect, false, "eb22acffb2a827f7a3d183e7e4c20f36", new Class[]{Object.class}, Object.class) : MoviePayOrderService.requestPayOrder(payService, id, key, (String) token);
+        return PatchProxy.isSupport(new Object[]{token}, this, changeQuickRedirect, false, "eb22acffb2a827f7a3d183e7e4c20f36", 4611686018427387904L, new Class[]{Object.class}, Object.class) ? PatchProxy.accessDispatch(new Object[]{token}, this, changeQuickRedirect, false, "eb22acffb2a827f7a3d183e7e4c20f36", new Class[]{Object.class}, Object.class) : MoviePayOrderService.requestBindVoucher(payService, id, key, (String) token);
     }
 }

@@ -5,7 +5,7 @@ import com.meituan.robust.PatchProxy;
 
 /**
  * RxJava function that binds a service and a MoviePayParams value, then maps each emitted String
- * through MoviePayOrderService.mapPayStep.
+ * through MoviePayOrderService.requestPaySingleOrder.
  */
 public final class PayStepMapper implements rx.functions.Func1 {
     public static ChangeQuickRedirect patchRedirect;
@@ -28,6 +28,6 @@ public final class PayStepMapper implements rx.functions.Func1 {
     public Object call(Object x) {
         // The emitted String follows the bound service and params in the call. Any non-String
         // input throws ClassCastException.
-        return PatchProxy.isSupport(new Object[]{x}, this, patchRedirect, false, "6e6ffbd2fa45b8325333aef44b2bf7b8", 4611686018427387904L, new Class[]{Object.class}, Object.class) ? (Object) PatchProxy.accessDispatch(new Object[]{x}, this, patchRedirect, false, "6e6ffbd2fa45b8325333aef44b2bf7b8", new Class[]{Object.class}, Object.class) : MoviePayOrderService.mapPayStep(this.payService, this.step, (String) x);
+        return PatchProxy.isSupport(new Object[]{x}, this, patchRedirect, false, "6e6ffbd2fa45b8325333aef44b2bf7b8", 4611686018427387904L, new Class[]{Object.class}, Object.class) ? (Object) PatchProxy.accessDispatch(new Object[]{x}, this, patchRedirect, false, "6e6ffbd2fa45b8325333aef44b2bf7b8", new Class[]{Object.class}, Object.class) : MoviePayOrderService.requestPaySingleOrder(this.payService, this.step, (String) x);
     }
 }

@@ -26,6 +26,6 @@ public final class StringTransformFunc implements rx.functions.Func1 {
     public Object call(Object obj) {
         // The upstream value must be a String, and it becomes the last argument to pay. A
         // non-String value throws ClassCastException.
-        return PatchProxy.isSupport(new Object[]{obj}, this, redirect, false, "d3412115b2599fc6fc43047ab3afd80e", 4611686018427387904L, new Class[]{Object.class}, Object.class) ? PatchProxy.accessDispatch(new Object[]{obj}, this, redirect, false, "d3412115b2599fc6fc43047ab3afd80e", new Class[]{Object.class}, Object.class) : MoviePayOrderService.pay(this.source, this.converter, (String) obj);
+        return PatchProxy.isSupport(new Object[]{obj}, this, redirect, false, "d3412115b2599fc6fc43047ab3afd80e", 4611686018427387904L, new Class[]{Object.class}, Object.class) ? PatchProxy.accessDispatch(new Object[]{obj}, this, redirect, false, "d3412115b2599fc6fc43047ab3afd80e", new Class[]{Object.class}, Object.class) : MoviePayOrderService.requestPayMultiOrder(this.source, this.converter, (String) obj);
     }
 }

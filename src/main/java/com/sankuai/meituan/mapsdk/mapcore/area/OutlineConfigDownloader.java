@@ -30,12 +30,11 @@ public class OutlineConfigDownloader {
         if (PatchProxy.isSupport(new Object[0], null, OutlineConfigDownloader.changeQuickRedirect, true, "68f9e1bb330e402ae5395ecb4669c451", 4611686018427387904L, new Class[0], void.class)) {
             PatchProxy.accessDispatch(new Object[0], null, OutlineConfigDownloader.changeQuickRedirect, true, "68f9e1bb330e402ae5395ecb4669c451", new Class[0], void.class);
         } else {
-            // Both timeouts are ten seconds; the single-letter builder methods are used as they
-            // stand, and only the values set here are stated.
+            // Both timeouts are ten seconds, and a failed connection is retried.
             OkHttpClient okHttpClient = new OkHttpClient.Builder()
-                    .a(10L, TimeUnit.SECONDS)
-                    .b(10L, TimeUnit.SECONDS)
-                    .a(true)
+                    .connectTimeout(10L, TimeUnit.SECONDS)
+                    .readTimeout(10L, TimeUnit.SECONDS)
+                    .retryOnConnectionFailure(true)
                     .build();
 
             // The base URL applies only to relative paths; downloadConfig passes the full address

@@ -47,7 +47,7 @@ public class MapType implements Parcelable {
             CREATOR = null;
         } else {
             CREATOR = new Creator<MapType>() {
-                public static ChangeQuickRedirect changeQuickRedirect;
+                public ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
                 public MapType createFromParcel(Parcel parcel) {

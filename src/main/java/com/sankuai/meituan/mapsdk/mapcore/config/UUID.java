@@ -47,7 +47,7 @@ public class UUID implements Parcelable {
             CREATOR = null;
         } else {
             CREATOR = new Creator<UUID>() {
-                public static ChangeQuickRedirect changeQuickRedirect;
+                public ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
                 public UUID createFromParcel(Parcel parcel) {

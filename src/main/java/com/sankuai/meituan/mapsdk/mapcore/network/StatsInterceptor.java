@@ -10,15 +10,16 @@ import com.sankuai.meituan.mapsdk.mapcore.utils.LogUtil2;
 import java.io.IOException;
 import java.nio.charset.Charset;
 
-import okhttp3.aa;
-import okhttp3.q;
-import okhttp3.s;
-import okhttp3.x;
-import okhttp3.y;
-import okhttp3.z;
+import okhttp3.Headers;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okio.BufferedSource;
+import okio.GzipSource;
+import okio.Okio;
 
-import okio.k;
-import okio.m;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -27,7 +28,7 @@ import org.json.JSONObject;
  * Times each call and checks its HTTP and JSON "status". It reports one stat per call through
  * UnionIdManager, success or failure, and turns every failure into an IOException.
  */
-public class StatsInterceptor implements s {
+public class StatsInterceptor implements Interceptor {
 
     public static ChangeQuickRedirect patchRedirect;
     private static Charset utf8Charset;
@@ -49,40 +50,40 @@ public class StatsInterceptor implements s {
 
     }
 
-    private static boolean hasBody(final z response) {
+    private static boolean hasBody(final Response response) {
         boolean result = true;
         if (PatchProxy.isSupport(new Object[]{response}, null, patchRedirect, true, "d26dff52452d81eeaccccb16e278b03c", 4611686018427387904L, new Class[]{
-                z.class
+                Response.class
         }, Boolean.TYPE)) {
             return ((Boolean) PatchProxy.accessDispatch(new Object[]{response}, null, patchRedirect, true, "d26dff52452d81eeaccccb16e278b03c", new Class[]{
-                    z.class
+                    Response.class
             }, Boolean.TYPE)).booleanValue();
         }
         // A HEAD response or a 1xx/204/304 response with no length and no chunked encoding has no
         // body to decompress.
-        if ("HEAD".equals(response.a().b())) {
+        if ("HEAD".equals(response.request().method())) {
             return false;
         }
-        int responseCode = response.b();
-        if (((responseCode >= 100 && responseCode < 200) || responseCode == 204 || responseCode == 304) && getContentLength(response) == -1L && !"chunked".equalsIgnoreCase(response.a("Transfer-Encoding"))) {
+        int responseCode = response.code();
+        if (((responseCode >= 100 && responseCode < 200) || responseCode == 204 || responseCode == 304) && getContentLength(response) == -1L && !"chunked".equalsIgnoreCase(response.header("Transfer-Encoding"))) {
             result = false;
         }
         return result;
     }
 
-    private static int requestSize(final x request) {
+    private static int requestSize(final Request request) {
         if (PatchProxy.isSupport(new Object[]{request}, null, patchRedirect, true, "8380b1c8b3b7f47447a42c6931ead2b2", 4611686018427387904L, new Class[]{
-                x.class
+                Request.class
         }, Integer.TYPE)) {
             return (int) PatchProxy.accessDispatch(new Object[]{request}, null, patchRedirect, true, "8380b1c8b3b7f47447a42c6931ead2b2", new Class[]{
-                    x.class
+                    Request.class
             }, Integer.TYPE);
         }
         // Header size is counted as the UTF-8 length of the header text, not the bytes actually
         // sent.
-        final int headersSize = request.c().toString().getBytes(utf8Charset).length;
+        final int headersSize = request.headers().toString().getBytes(utf8Charset).length;
         int bodySize = 0;
-        y requestBody = request.d();
+        RequestBody requestBody = request.body();
         if (requestBody != null) {
             try {
                 // Bodies of 2 GB or more overflow the int cast. An unknown length (-1) counts as
@@ -97,26 +98,26 @@ public class StatsInterceptor implements s {
         return headersSize + bodySize;
     }
 
-    private static int responseSize(final z response) {
+    private static int responseSize(final Response response) {
         if (PatchProxy.isSupport(new Object[]{response}, null, patchRedirect, true, "ceb59d764ba2b55ba1c33fc3372e25e5", 4611686018427387904L, new Class[]{
-                z.class
+                Response.class
         }, Integer.TYPE)) {
             return (int) PatchProxy.accessDispatch(new Object[]{response}, null, patchRedirect, true, "ceb59d764ba2b55ba1c33fc3372e25e5", new Class[]{
-                    z.class
+                    Response.class
             }, Integer.TYPE);
         }
-        final int headersSize = response.f().toString().getBytes(utf8Charset).length;
+        final int headersSize = response.headers().toString().getBytes(utf8Charset).length;
         int bodySize = 0;
-        aa body = response.g();
+        ResponseBody body = response.body();
         if (body != null) {
             try {
-                okio.e buffer = body.c();
+                BufferedSource buffer = body.source();
                 // Buffers the whole body in memory. The bytes stay in the buffer, so the body can
                 // still be read later.
-                buffer.b(Long.MAX_VALUE);
+                buffer.request(Long.MAX_VALUE);
                 // The size is measured after decoding as UTF-8 text, so for gzip it is the
                 // compressed bytes read as text.
-                bodySize = buffer.c().w().a(utf8Charset).getBytes(utf8Charset).length;
+                bodySize = buffer.buffer().clone().readString(utf8Charset).getBytes(utf8Charset).length;
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -125,35 +126,35 @@ public class StatsInterceptor implements s {
     }
 
     @Override
-    public z a(final s.a chain) throws IOException {
+    public Response intercept(final Interceptor.Chain chain) throws IOException {
         if (PatchProxy.isSupport(new Object[]{
                 chain
         }, this, patchRedirect, false, "b6c0a9c97ab9fcc9ffd439e09541fc20", 4611686018427387904L, new Class[]{
-                s.a.class
-        }, z.class)) {
-            return (z) PatchProxy.accessDispatch(new Object[]{
+                Interceptor.Chain.class
+        }, Response.class)) {
+            return (Response) PatchProxy.accessDispatch(new Object[]{
                     chain
             }, this, patchRedirect, false, "b6c0a9c97ab9fcc9ffd439e09541fc20", new Class[]{
-                    s.a.class
-            }, z.class);
+                    Interceptor.Chain.class
+            }, Response.class);
         }
         long t1 = System.currentTimeMillis();
-        x request = chain.a();
+        Request request = chain.request();
         int reqSize = 0, respSize = 0;
-        z response = null;
+        Response response = null;
         long t2 = t1;
         // MIN_VALUE means no error yet. The report below turns it into 1200.
         int errorCode = Integer.MIN_VALUE;
         // The stats key is the host followed by the path.
-        String traffic = ((request.a().f() + request.a().h()));
+        String traffic = ((request.url().host() + request.url().encodedPath()));
         try {
-            response = chain.a(request);
+            response = chain.proceed(request);
             reqSize = requestSize(request);
             // Sizes are taken before the success check, so failed calls still report them.
             respSize = responseSize(response);
-            if (!response.c()) {
+            if (!response.isSuccessful()) {
                 response.close();
-                throw new NetworkErrorException(response.b() + ":" + response.d());
+                throw new NetworkErrorException(response.code() + ":" + response.message());
             }
             // t2 is only set on HTTP success, so failed calls report a duration of 0.
             t2 = System.currentTimeMillis();
@@ -165,11 +166,11 @@ public class StatsInterceptor implements s {
             /**
              * json parse
              */
-            okio.e bufferedSource = response.g().c();
+            BufferedSource bufferedSource = response.body().source();
             // Reads the whole body into the buffer without using it up, so the caller can still
             // read the body.
-            bufferedSource.b(Long.MAX_VALUE);
-            final String bodyString = bufferedSource.c().w().a(utf8Charset);
+            bufferedSource.request(Long.MAX_VALUE);
+            final String bodyString = bufferedSource.buffer().clone().readString(utf8Charset);
             LogUtil2.log(bodyString);
             JSONObject obj = new JSONObject(bodyString);
             int status = obj.getInt("status");
@@ -182,7 +183,7 @@ public class StatsInterceptor implements s {
             return response;
         } catch (NetworkErrorException ex) {
             // 网络异常
-            errorCode = response.b();
+            errorCode = response.code();
             throw new IOException("网络异常");
         } catch (JSONException e) {
             // json异常 997为自定义错误码
@@ -209,44 +210,44 @@ public class StatsInterceptor implements s {
         }
     }
 
-    private z unzipResponse(final x request, final z response) throws IOException {
+    private Response unzipResponse(final Request request, final Response response) throws IOException {
         if (PatchProxy.isSupport(new Object[]{
                 request,
                 response
         }, this, patchRedirect, false, "efd7a6961570e70f369d848a02b1504f", 4611686018427387904L, new Class[]{
-                x.class,
-                z.class
-        }, z.class)) {
-            return (z) PatchProxy.accessDispatch(new Object[]{
+                Request.class,
+                Response.class
+        }, Response.class)) {
+            return (Response) PatchProxy.accessDispatch(new Object[]{
                     request,
                     response
             }, this, patchRedirect, false, "efd7a6961570e70f369d848a02b1504f", new Class[]{
-                    x.class,
-                    z.class
-            }, z.class);
+                    Request.class,
+                    Response.class
+            }, Response.class);
         }
         // Attaches the original request to the rebuilt response.
-        final z.a builder = response.h().a(request);
-        if ("gzip".equalsIgnoreCase(response.a("Content-Encoding")) && hasBody(response)) {
-            k gzipSource = new k(response.g().c());
+        final Response.Builder builder = response.newBuilder().request(request);
+        if ("gzip".equalsIgnoreCase(response.header("Content-Encoding")) && hasBody(response)) {
+            GzipSource gzipSource = new GzipSource(response.body().source());
             // Content-Encoding and Content-Length are removed because they describe the compressed
             // stream, not the decompressed data.
-            q unGzipHeaders = response.f().b().b("Content-Encoding").b("Content-Length").a();
-            builder.a(unGzipHeaders);
-            SourceResponseBody unGzipBody = new SourceResponseBody(unGzipHeaders, m.a(gzipSource));
-            builder.a(unGzipBody);
+            Headers unGzipHeaders = response.headers().newBuilder().removeAll("Content-Encoding").removeAll("Content-Length").build();
+            builder.headers(unGzipHeaders);
+            SourceResponseBody unGzipBody = new SourceResponseBody(unGzipHeaders, Okio.buffer(gzipSource));
+            builder.body(unGzipBody);
         }
-        return builder.a();
+        return builder.build();
     }
 
-    private static long getContentLength(final z response) {
+    private static long getContentLength(final Response response) {
         if (PatchProxy.isSupport(new Object[]{response}, null, patchRedirect, true, "6b35c6d9d954d4212a9b84d73dd5ef1f", 4611686018427387904L, new Class[]{
-                z.class
+                Response.class
         }, Long.TYPE)) {
             return (long) PatchProxy.accessDispatch(new Object[]{response}, null, patchRedirect, true, "6b35c6d9d954d4212a9b84d73dd5ef1f", new Class[]{
-                    z.class
+                    Response.class
             }, Long.TYPE);
         }
-        return SourceResponseBody.parseContentLength(response.f().a("Content-Length"));
+        return SourceResponseBody.parseContentLength(response.headers().get("Content-Length"));
     }
 }

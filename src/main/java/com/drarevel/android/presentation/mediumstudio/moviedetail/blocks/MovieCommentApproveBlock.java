@@ -19,7 +19,7 @@ import com.drarevel.android.data.sync.SyncManager;
 import com.drarevel.android.data.sync.data.ShortCommentApproveSyncData;
 import com.drarevel.android.domain.base.request.Request2;
 import com.drarevel.android.domain.interactors.mediumstudio.shortcomment.ShortCommentStateUseCase;
-import com.drarevel.android.domain.repository.mediumstudio.shortcomment.CommentVoteRequest;
+import com.drarevel.android.domain.repository.mediumstudio.shortcomment.ShortCommentRepository.CommentVoteRequest;
 import com.drarevel.android.presentation.base.DefaultSchedulerProvider;
 import com.drarevel.android.presentation.mediumstudio.R;
 import com.drarevel.android.presentation.mediumstudio.dataimpl.ShortCommentRepositoryFactory;
@@ -368,7 +368,7 @@ public class MovieCommentApproveBlock extends RelativeLayout implements rx.funct
                 playFlyAnimation(addIcon);
                 applyApprove(true);
             }
-            approveInteractor.execute2(approveRequest).a(new rx.Observer<Boolean>() {
+            approveInteractor.execute2(approveRequest).subscribe(new rx.Observer<Boolean>() {
 
                 @Override
                 public void onNext(Boolean success) {

@@ -111,12 +111,12 @@ public class MovieCommentBlock extends LinearLayout implements Action1 {
                         if (id == R.id.tv_my_comment) {
                             MovieComment myComment = (MovieComment) v.getTag();
                             if (myComment != null) {
-                                Map<String, String> valLab = new HashMap<>();
+                                Map<String, Object> valLab = new HashMap<>();
                                 valLab.put("movieId", MovieCommentBlock.getMovieId(MovieCommentBlock.this) + "");
                                 ((IAnalyseClient) ServiceProviderLoader.getProvider(MovieCommentBlock.this.getContext(), IAnalyseClient.class)).logMge("b_rmg0u1ps", valLab);
                                 MYShortCommentDetailActivity.start(MovieCommentBlock.this.getContext(), myComment.movieId, myComment.id, myComment.userId, false);
                             } else if (MovieCommentBlock.this.loginSession.isLogin()) {
-                                Map<String, String> valLab2 = new HashMap<>();
+                                Map<String, Object> valLab2 = new HashMap<>();
                                 valLab2.put("movieId", MovieCommentBlock.getMovieId(MovieCommentBlock.this) + "");
                                 ((IAnalyseClient) ServiceProviderLoader.getProvider(MovieCommentBlock.this.getContext(), IAnalyseClient.class)).logMge("b_bhy76d38", valLab2);
                                 MediumRouter.ShortCommentParams params = new MediumRouter.ShortCommentParams();
@@ -134,7 +134,7 @@ public class MovieCommentBlock extends LinearLayout implements Action1 {
                             // MovieComment.
                             MovieComment commentItem = (MovieComment) v.getTag();
                             MYShortCommentDetailActivity.start(MovieCommentBlock.this.getContext(), commentItem.movieId, commentItem.id, commentItem.userId, false);
-                            Map<String, String> valLab3 = new HashMap<>();
+                            Map<String, Object> valLab3 = new HashMap<>();
                             valLab3.put("movieId", commentItem.movieId + "");
                             valLab3.put("commentId", commentItem.id + "");
                             ((IAnalyseClient) ServiceProviderLoader.getProvider(MovieCommentBlock.this.getContext(), IAnalyseClient.class)).logMge("b_wwu7bzgs", valLab3);
@@ -549,7 +549,7 @@ public class MovieCommentBlock extends LinearLayout implements Action1 {
                     @Override
                     public void onClick(View v) {
                         if (!PatchProxy.isSupport(new Object[]{v}, this, quickRedirect, false, "19386cdae4d8b5dc0be49ef62a693904", 4611686018427387904L, new Class[]{View.class}, Void.TYPE)) {
-                            Map<String, String> valLab = new HashMap<>();
+                            Map<String, Object> valLab = new HashMap<>();
                             valLab.put("movieId", MovieCommentBlock.getMovieId(MovieCommentBlock.this) + "");
                             ((IAnalyseClient) ServiceProviderLoader.getProvider(MovieCommentBlock.this.getContext(), IAnalyseClient.class)).logMge("b_4180nq3k", valLab);
                             // Tag 0 opens the unfiltered list, which matches the "all" chip.
@@ -647,7 +647,7 @@ public class MovieCommentBlock extends LinearLayout implements Action1 {
                     @Override
                     public void onClick(View v) {
                         if (!PatchProxy.isSupport(new Object[]{v}, this, quickRedirect, false, "f79737c961dc1a3c49d24329ee55c7f1", 4611686018427387904L, new Class[]{View.class}, Void.TYPE)) {
-                            Map<String, String> valLab = new HashMap<>();
+                            Map<String, Object> valLab = new HashMap<>();
                             valLab.put("movieId", comment.movieId + "");
                             valLab.put("commentId", comment.id + "");
                             ((IAnalyseClient) ServiceProviderLoader.getProvider(MovieCommentBlock.this.getContext(), IAnalyseClient.class)).logMge("b_zhip4xcs", valLab);
@@ -672,7 +672,7 @@ public class MovieCommentBlock extends LinearLayout implements Action1 {
                     @Override
                     public void onApproveChanged(boolean approved) {
                         if (!PatchProxy.isSupport(new Object[]{new Byte(approved ? (byte) 1 : (byte) 0)}, this, quickRedirect, false, "54513bfd04ae80cefbb9cc551bc97082", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
-                            Map<String, String> valLab = new HashMap<>();
+                            Map<String, Object> valLab = new HashMap<>();
                             valLab.put("movieId", comment.movieId + "");
                             valLab.put("commentId", comment.id + "");
                             ((IAnalyseClient) ServiceProviderLoader.getProvider(MovieCommentBlock.this.getContext(), IAnalyseClient.class)).logMge("b_1jt96cou", valLab);

@@ -237,7 +237,7 @@ public class MovieDetailHeaderBlock extends LinearLayout implements View.OnClick
         setTextOrHide(this.typeText, this.movie.getCat(), "");
         // Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so the drawable gets a 5 dp value converted to
         // pixels for this screen.
-        Drawable drawable = ScoreTextUtils.getMovieTypeDrawable(getContext(), this.movie.getMovieType(), (int) TypedValue.applyDimension(1, 5.0f, getResources().getDisplayMetrics()));
+        Drawable drawable = ScoreTextUtils.buildFormatDrawable(getContext(), this.movie.getMovieType(), (int) TypedValue.applyDimension(1, 5.0f, getResources().getDisplayMetrics()));
         if (drawable == null) {
             this.typeIcon.setVisibility(GONE);
         } else {

@@ -70,7 +70,7 @@ public class MovieRatingBlock extends ReputationScoreBlock {
             typeView.setBackgroundResource(model.getGlobalReleased() ? R.drawable.icon_movie_normal_score : R.drawable.icon_movie_pre_score);
             scoreView.setText(String.valueOf(model.getScore()));
             ratingBar.setRating((float) (model.getScore() / 2.0));
-            String commentString = getResources().getString(R.string.text_movie_detail_ratingnum, ScoreTextUtils.formatCount(model.getScoreNum()));
+            String commentString = getResources().getString(R.string.text_movie_detail_ratingnum, ScoreTextUtils.formatWishCount(model.getScoreNum()));
             commentCountView.setText(commentString);
             return model.distributions;
         }

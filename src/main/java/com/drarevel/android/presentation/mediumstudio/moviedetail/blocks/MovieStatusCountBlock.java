@@ -97,7 +97,7 @@ public class MovieStatusCountBlock extends StatusCountBlock<MovieFake> {
         } else {
             // Zero or a negative count, e.g. after decrementing from 0, shows the 暂无人想看
             // placeholder instead of a number.
-            wishCountView.setText(wishCount <= 0 ? "暂无人想看" : buildStatusText(ScoreTextUtils.formatCount(wishCount), " 人想看"));
+            wishCountView.setText(wishCount <= 0 ? "暂无人想看" : buildStatusText(ScoreTextUtils.formatWishCount(wishCount), " 人想看"));
         }
     }
 
@@ -106,7 +106,7 @@ public class MovieStatusCountBlock extends StatusCountBlock<MovieFake> {
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect32, false, "27ec3570a10b391cb5c30d5a8bf216bb", new Class[0], Void.TYPE);
         } else {
             // The same rule applies here: a count of 0 or below shows the 暂无人在追 placeholder.
-            followCountView.setText(bingeWatchCount <= 0 ? "暂无人在追" : buildStatusText(ScoreTextUtils.formatCount(bingeWatchCount), " 人在追"));
+            followCountView.setText(bingeWatchCount <= 0 ? "暂无人在追" : buildStatusText(ScoreTextUtils.formatWishCount(bingeWatchCount), " 人在追"));
         }
     }
 

@@ -98,7 +98,7 @@ public class WebBridge {
                     try {
                         return Uri.fromFile(file).toString();
                     } catch (Throwable th) {
-                        rx.exceptions.Exceptions.a(th);
+                        rx.exceptions.Exceptions.propagate(th);
                         return "";
                     }
                 }

@@ -181,7 +181,7 @@ public class ByMovieCinemaListPage extends ActivityDelegate<CinemaIntentProvider
         // presenter.
         super.initRouteParams(savedInstanceState);
         initViews();
-        this.dataLoader.attachView(this);
+        this.dataLoader.setPresenter(this);
         loadMovieId();
         if (needsLocationRefresh()) {
             refreshFilterInfo();
@@ -195,7 +195,7 @@ public class ByMovieCinemaListPage extends ActivityDelegate<CinemaIntentProvider
         }
         // The first matching key wins among "movieId", "movie_id" and "movieid". If none is
         // present, the id is 0.
-        this.movieId = UriParamUtils.getLongParam(getRouteUri(), new String[]{"movieId", "movie_id", "movieid"}, 0L);
+        this.movieId = UriParamUtils.getLongParamFromKeys(getRouteUri(), new String[]{"movieId", "movie_id", "movieid"}, 0L);
         // When "inner" is 0 or missing, the id goes through the pending subject so observeUserId
         // can resolve it. Any other value applies it immediately.
         if (UriParamUtils.getIntParamOrDefault(getRouteUri(), "inner", 0) == 0) {
@@ -640,7 +640,7 @@ public class ByMovieCinemaListPage extends ActivityDelegate<CinemaIntentProvider
             PatchProxy.accessDispatch(new Object[]{listPage}, null, changeQuickRedirect, true, "aa564bda94d1d2c5505f13b169f2b32a", new Class[]{ByMovieCinemaListPage.class}, Void.TYPE);
             return;
         }
-        listPage.requireLogin(RouteAction.create(listPage));
+        listPage.navigate(RouteAction.create(listPage));
     }
 
     public static void onLoginResult(ByMovieCinemaListPage listPage, int resultCode) {
@@ -678,7 +678,7 @@ public class ByMovieCinemaListPage extends ActivityDelegate<CinemaIntentProvider
             this.pageList.clearState();
             this.headerDatesFilterContainer.setVisibility(8);
             this.cinemaListAdapter.showContent();
-            new ActivityToast(getActivity(), "当前城市暂无排片", -1).b();
+            new ActivityToast(getActivity(), "当前城市暂无排片", -1).show();
             return;
         }
         this.headerDatesFilterContainer.setVisibility(0);
@@ -798,7 +798,7 @@ public class ByMovieCinemaListPage extends ActivityDelegate<CinemaIntentProvider
     public rx.Observable<Long> observeUserId() {
         // The pending movie id is mapped by CinemaIdAction and then passed through the host's
         // transformer.
-        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "9adea1aebafda674899662b7b92cc3bf", 4611686018427387904L, new Class[0], rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "9adea1aebafda674899662b7b92cc3bf", new Class[0], rx.Observable.class) : this.pendingMovieIdSubject.doOnNext(CinemaIdAction.create(this)).a(this.host.transformer());
+        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "9adea1aebafda674899662b7b92cc3bf", 4611686018427387904L, new Class[0], rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "9adea1aebafda674899662b7b92cc3bf", new Class[0], rx.Observable.class) : this.pendingMovieIdSubject.doOnNext(CinemaIdAction.create(this)).compose(this.host.transformer());
     }
 
     @Override

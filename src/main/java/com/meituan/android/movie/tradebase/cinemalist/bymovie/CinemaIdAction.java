@@ -33,7 +33,7 @@ public final class CinemaIdAction implements rx.functions.Action1 {
             PatchProxy.accessDispatch(new Object[]{arg}, this, redirectSlot, false, "ff6ea0c2db938928a50f9eb4293c3d7a", new Class[]{Object.class}, Void.TYPE);
         } else {
             // Items must be Long. A null item is passed on as null without unboxing.
-            ByMovieCinemaListPage.onMovieIdReady(fragment, (Long) arg);
+            ByMovieCinemaListPage.showLoadingOnPendingMovieId(fragment, (Long) arg);
         }
     }
 }

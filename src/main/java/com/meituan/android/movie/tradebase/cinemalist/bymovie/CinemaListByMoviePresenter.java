@@ -10,7 +10,7 @@ import com.meituan.android.movie.tradebase.bridge.holder.ApplicationContextHolde
 import com.meituan.android.movie.tradebase.cinema.MovieCinema;
 import com.meituan.android.movie.tradebase.cinema.MovieCinemaFilterInfo;
 import com.meituan.android.movie.tradebase.cinemalist.bymovie.movieinfo.MovieShareService;
-import com.meituan.android.movie.tradebase.common.MovieBasePresenter;
+import com.meituan.android.movie.tradebase.common.PresenterHolder;
 import com.meituan.android.movie.tradebase.common.RxSchedulers;
 import com.meituan.android.movie.tradebase.log.CodeLogger;
 import com.meituan.android.movie.tradebase.log.SafeActionSubscriber;
@@ -37,7 +37,7 @@ import rx.functions.Actions;
  * streams from the attached view into service calls and routes results and failures back to the
  * view.
  */
-public class CinemaListByMoviePresenter extends MovieBasePresenter<CinemaListView> {
+public class CinemaListByMoviePresenter extends PresenterHolder<CinemaListView> {
     public static ChangeQuickRedirect redirectTarget;
     public ILoginSession loginSession;
     public MovieCinemaService cinemaService;
@@ -102,7 +102,7 @@ public class CinemaListByMoviePresenter extends MovieBasePresenter<CinemaListVie
         }
         // Wraps the id in a one-item stream, maps it through the load function, moves it onto the
         // shared schedulers, then hands success and failure to separate callbacks.
-        d.a(l).d(CinemaIdLoadFunc.create(cinemaPresenter, l)).a(RxSchedulers.observableTransformer()).b(new SafeActionSubscriber(CinemaIdSelectAction.create(cinemaPresenter.presenter), ErrorReportAction.create(cinemaPresenter)));
+        rx.Observable.just(l).flatMap(CinemaIdLoadFunc.create(cinemaPresenter, l)).compose(RxSchedulers.observableTransformer()).subscribe(new SafeActionSubscriber(CinemaIdSelectAction.create(cinemaPresenter.presenter), ErrorReportAction.create(cinemaPresenter)));
     }
 
     public static Observable fetchCinemasForMovie(CinemaListByMoviePresenter cinemaPresenter, Long l, Long l2) {
@@ -151,7 +151,7 @@ public class CinemaListByMoviePresenter extends MovieBasePresenter<CinemaListVie
             // of failing the chain.
             return MovieShareService.getInstance().fetchMovieComments(movie.getId()).doOnNext(MovieCommentConsumer.create(movie)).map(MovieCommentMapper.create(movie)).onErrorReturn(MovieErrorFunc.create(movie));
         }
-        return d.a(movie);
+        return rx.Observable.just(movie);
     }
 
     /**
@@ -202,7 +202,7 @@ public class CinemaListByMoviePresenter extends MovieBasePresenter<CinemaListVie
      * below read it.
      */
     @Override
-    public void attachView(CinemaListView cinemaListView) {
+    public void setPresenter(CinemaListView cinemaListView) {
         if (PatchProxy.isSupport(new Object[]{cinemaListView}, this, redirectTarget, false,
            "ef42ebf16a42b1229912dbe8e2147e1a", 4611686018427387904L,
            new Class[]{CinemaListView.class}, Void.TYPE)) {
@@ -211,7 +211,7 @@ public class CinemaListByMoviePresenter extends MovieBasePresenter<CinemaListVie
                Void.TYPE);
             return;
         }
-        super.attachView(cinemaListView);
+        super.setPresenter(cinemaListView);
         observeMovieId();
         subscribeFilters();
         subscribeMovieDetail();
@@ -231,7 +231,7 @@ public class CinemaListByMoviePresenter extends MovieBasePresenter<CinemaListVie
         }
         // This subscription is not passed to addSubscription, so it is not tracked with the
         // others.
-        this.presenter.filterObservable().g(ErrorFunc.getInstance()).m();
+        this.presenter.observeCinemaSelection().onErrorReturn(ErrorFunc.getInstance()).subscribe();
     }
 
     private void observeMovieId() {
@@ -244,7 +244,7 @@ public class CinemaListByMoviePresenter extends MovieBasePresenter<CinemaListVie
         }
         // The empty error action leaves movie id errors unhandled here; each emitted id starts a
         // full reload.
-        this.presenter.movieIdObservable().b(new SafeActionSubscriber(MovieIdAction.create(this), e.a()));
+        this.presenter.observeUserId().subscribe(new SafeActionSubscriber(MovieIdAction.create(this), rx.functions.Actions.empty()));
     }
 
     private void subscribeMovieDetail() {
@@ -256,7 +256,7 @@ public class CinemaListByMoviePresenter extends MovieBasePresenter<CinemaListVie
             return;
         }
         // Only the first emitted cinema id is handled; later ids on the same stream are ignored.
-        addSubscription(this.presenter.cinemaIdObservable().j().c(CinemaIdShowAction.create(this)));
+        addSubscription(this.presenter.payComplete().retry().subscribe(CinemaIdShowAction.create(this)));
     }
 
     public void loadMovie(long j, boolean z) {
@@ -306,7 +306,7 @@ public class CinemaListByMoviePresenter extends MovieBasePresenter<CinemaListVie
                false, "236244b1029b8dbc8278b89275b40d2b", new Class[]{Long.TYPE, Boolean.TYPE}, Void.TYPE);
             return;
         }
-        addSubscription(this.cinemaService.getMovieShowDates2(j, z).compose(RxSchedulers.observableTransformer()).subscribe(new SafeActionSubscriber(ShowDateAction.create(this), ShowDateErrorAction.create(this))));
+        addSubscription(this.cinemaService.getMovieShowDates2(j, z).compose(RxSchedulers.observableTransformer()).subscribe(new SafeActionSubscriber(CinemaListSuccessAction.create(this), CinemaListErrorAction.create(this))));
 
     }
 

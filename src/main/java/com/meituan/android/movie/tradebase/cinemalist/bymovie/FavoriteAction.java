@@ -34,7 +34,7 @@ public final class FavoriteAction implements rx.functions.Action1 {
         } else {
             // The item must be a Long. A null item is passed through as null, since no unboxing
             // happens here.
-            ByMovieCinemaListPage.onMovieIdLoaded(fragment, (Long) arg);
+            ByMovieCinemaListPage.showLoadingOnMovieId(fragment, (Long) arg);
         }
     }
 }

@@ -32,12 +32,12 @@ public final class PageLoaderFactory implements PageLoader {
      * patch check and declared as Integer.TYPE so the signature still matches the primitive.
      */
     @Override
-    public rx.Observable load(PageList cinemaPoiPagePageList, int i) {
+    public rx.Observable loadPage(PageList cinemaPoiPagePageList, int i) {
         if (PatchProxy.isSupport(new Object[]{cinemaPoiPagePageList, new Integer(i)}, this, changeQuickRedirect, false, "1115ccd831beb596ca4a4e48935cb10c", 4611686018427387904L, new Class[]{PageList.class, Integer.TYPE}, rx.Observable.class)) {
             return (rx.Observable) PatchProxy.accessDispatch(new Object[]{cinemaPoiPagePageList, new Integer(i)}, this, changeQuickRedirect, false, "1115ccd831beb596ca4a4e48935cb10c", new Class[]{PageList.class, Integer.TYPE}, rx.Observable.class);
         }
         // No caching or validation of the index happens here, so bounds and repeat requests are
         // left to loadPage.
-        return ByMovieCinemaListPage.loadPage(this.withCinemaPage, cinemaPoiPagePageList, i);
+        return ByMovieCinemaListPage.refreshCinemaPage(this.withCinemaPage, cinemaPoiPagePageList, i);
     }
 }

@@ -37,7 +37,7 @@ public final class PageSourceAction implements PageLoader {
         } else {
             // Every request, whatever page index arg1 holds, is forwarded to loadFirstPage, which
             // receives both arguments.
-            return ByMovieCinemaListPage.loadFirstPage(fragment, arg0, arg1);
+            return ByMovieCinemaListPage.loadCinemaPage(fragment, arg0, arg1);
         }
     }
 }

@@ -34,7 +34,7 @@ public final class UnfavoriteAction implements rx.functions.Action1 {
         } else {
             // A non-Long item throws a ClassCastException. A null item reaches the fragment as
             // null.
-            ByMovieCinemaListPage.updateLoadingCallback(fragment, (Long) arg);
+            ByMovieCinemaListPage.blockOnMovieId(fragment, (Long) arg);
         }
     }
 }

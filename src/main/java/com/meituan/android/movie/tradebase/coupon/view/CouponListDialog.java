@@ -137,7 +137,7 @@ public class CouponListDialog extends BottomSheetDialog {
         closeButton = findViewById(R.id.close);
         couponList = (RecyclerView) findViewById(R.id.coupon_list);
         couponList.setLayoutManager(new LinearLayoutManager(getContext()));
-        couponList.a(new SpacingItemDecoration(ViewUtils2.dpToPx(getContext(), 16)));
+        couponList.addItemDecoration(new SpacingItemDecoration(ViewUtils2.dpToPx(getContext(), 16)));
         couponList.setAdapter(couponAdapter);
         emptyText = findViewById(R.id.empty_text);
 

@@ -181,18 +181,18 @@ public class DealDetailView2 extends ActivityDelegate<MovieBaseView> implements 
             this.topImageView = new DealTopImageView(this.activity);
             // Each LayoutUtils.bind pairs a placeholder view from the layout with a block created
             // in code.
-            LayoutUtils.bind(this.findViewById3(R.id.deal_buy_top_image), this.topImageView);
+            LayoutUtils.replaceViewStub(this.findViewById3(R.id.deal_buy_top_image), this.topImageView);
             this.topImageView.setLayoutParams(new LinearLayout.LayoutParams(-1, this.getTopImageHeight()));
             this.dealBuyBlock = new DealBuyView(this.activity);
-            LayoutUtils.bind(this.findViewById3(R.id.deal_buy_block), this.dealBuyBlock);
+            LayoutUtils.replaceViewStub(this.findViewById3(R.id.deal_buy_block), this.dealBuyBlock);
             this.dealInfoBlock = (MovieDealInfoBlock)this.findViewById3(R.id.movie_deal_info_block);
             this.multiMealBlock = (MovieMultiMealBlock)this.findViewById3(R.id.muti_meals_block);
             View buyNotesView = this.findViewById3(R.id.buy_notes_block);
             this.termsBlock = new TermsView(this.activity);
-            LayoutUtils.bind(buyNotesView, this.termsBlock);
+            LayoutUtils.replaceViewStub(buyNotesView, this.termsBlock);
             View merchantView = this.findViewById3(R.id.merchant_block);
             this.merchantBlock = new DealCinemasView(this.activity);
-            LayoutUtils.bind(merchantView, this.merchantBlock);
+            LayoutUtils.replaceViewStub(merchantView, this.merchantBlock);
         }
     }
 
@@ -247,7 +247,7 @@ public class DealDetailView2 extends ActivityDelegate<MovieBaseView> implements 
                 if(data != null) {
                     // The first of the listed spellings found in the URI is used; an empty string
                     // means none was found.
-                    String dealIdParam = UriParamUtils.getParam(data, new String[]{"dealId", "dealid", "deal_id"}, "");
+                    String dealIdParam = UriParamUtils.getStringParamFromKeys(data, new String[]{"dealId", "dealid", "deal_id"}, "");
                     if(!TextUtils.isEmpty(dealIdParam)) {
                         try {
                             this.dealId = Long.parseLong(dealIdParam);
@@ -256,7 +256,7 @@ public class DealDetailView2 extends ActivityDelegate<MovieBaseView> implements 
                         }
 
                         try {
-                            String cinemaIdParam = UriParamUtils.getParam(data, new String[]{"cinemaId", "cinemaid", "cinema_id"}, "");
+                            String cinemaIdParam = UriParamUtils.getStringParamFromKeys(data, new String[]{"cinemaId", "cinemaid", "cinema_id"}, "");
                             // A missing or unparsable cinema id throws, leaving cinemaId at its
                             // previous value, which is 0 unless state was restored.
                             this.cinemaId = Long.parseLong(cinemaIdParam);

@@ -1,5 +1,7 @@
 package com.meituan.android.movie.tradebase.deal.indep;
 
+import com.meituan.android.movie.tradebase.common.RxView;
+
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
@@ -19,7 +21,6 @@ import com.meituan.android.movie.tradebase.ServerException;
 import com.meituan.android.movie.tradebase.bridge.holder.ApplicationContextHolder;
 import com.meituan.android.movie.tradebase.common.ActivityDelegate;
 import com.meituan.android.movie.tradebase.common.RxSchedulers;
-import com.meituan.android.movie.tradebase.common.ViewObservables;
 import com.meituan.android.movie.tradebase.common.view.MovieNumberPicker;
 import com.meituan.android.movie.tradebase.common.view.MoviePhoneInputItem;
 import com.meituan.android.movie.tradebase.common.view.indep.MovieFormDefaultItem;
@@ -54,7 +55,7 @@ import com.meituan.android.movie.tradebase.util.ErrorDialogHelper;
 import com.meituan.android.movie.tradebase.util.StringUtils;
 import com.meituan.android.movie.tradebase.util.ToastUtils;
 import com.meituan.android.movie.tradebase.util.UriParamUtils;
-import com.meituan.android.movie.tradebase.util.ViewVisibilityUtils;
+import com.meituan.android.movie.tradebase.util.ViewUtils2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -344,7 +345,7 @@ public class DealOrderActivityPresenter extends ActivityDelegate<DealOrderParams
         refreshPrices(this.preOrder);
         // The view is attached only after the views are found and filled, because the
         // DealPresenter's callbacks write to the number picker, price rows and coupon item.
-        this.orderStateHelper.attachView(this);
+        this.orderStateHelper.setPresenter(this);
         // Every value pushed by emitQuantity is turned into order params and sent to the
         // DealPresenter as a new pre-order request.
         this.quantitySubject.map((Integer quantity) -> buildOrderParams(quantity)).subscribe((DealOrderParams dealOrderParams) -> requestPreOrder(this, dealOrderParams), rx.functions.Actions.empty());
@@ -521,7 +522,7 @@ public class DealOrderActivityPresenter extends ActivityDelegate<DealOrderParams
         }
         // The saved phone for this user is used first; if none is saved, the login mobile is used.
         this.phoneItem.setPhoneNumber(resolvePhone());
-        ViewVisibilityUtils.setVisible(this.orderInfoLayout, true);
+        ViewUtils2.setVisible(this.orderInfoLayout, true);
     }
 
     public static void onMoreDetailClick(DealOrderActivityPresenter dealOrderActivityPresenter, MovieDealPreOrder movieDealPreOrder, View view) {
@@ -951,7 +952,7 @@ public class DealOrderActivityPresenter extends ActivityDelegate<DealOrderParams
             return (rx.Observable) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "98c5f9cfb643ae73a1be62c0e8ba5329", new Class[0], rx.Observable.class);
         }
         // Each submit click validates the phone number first; invalid input turns into an ErrorCodeException.
-        return ViewObservables.clicks(this.submitButton).flatMap(new rx.functions.Func1<Void, rx.Observable<DealOrderParams>>() {
+        return RxView.clicks(this.submitButton).flatMap(new rx.functions.Func1<Void, rx.Observable<DealOrderParams>>() {
             public ChangeQuickRedirect changeQuickRedirect;
 
             @Override

@@ -107,7 +107,7 @@ public class MovieMultiMealBlock extends NavigateView<List<MovieMenu>> {
             textView.setTextColor(ContextCompat.getColor(getContext(), R.color.movie_color_999999));
             View inflate = inflate(getContext(), R.layout.movie_bg_orange_rectangle_four_deal_title_layout, null);
             ((TextView) inflate.findViewById(R.id.text_image)).setPadding(TradeUtils.dpToPx(getContext(), 6.0f), 0, 0, 0);
-            LayoutUtils.addChildView(inflate.findViewById(R.id.view_content), textView);
+            LayoutUtils.replaceViewStub(inflate.findViewById(R.id.view_content), textView);
             inflate.setPadding(dpToPx, dpToPx2, dpToPx, dpToPx3);
             return inflate;
         }

@@ -73,7 +73,7 @@ public abstract class DealItemView extends LinearLayout implements DataReceiver<
         this.vipPriceView = (MovieVipPriceView) findViewById(R.id.deal_vip_price);
         // Must come after the inflate, since the placeholder only exists once the content layout
         // is attached.
-        LayoutUtils.replaceView(findViewById(R.id.placeholder), getRealContent());
+        LayoutUtils.replaceViewStub(findViewById(R.id.placeholder), getRealContent());
     }
 
     @Override // com.meituan.android.movie.tradebase.common.view.DataReceiver

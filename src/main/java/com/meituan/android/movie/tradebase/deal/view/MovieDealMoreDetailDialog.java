@@ -36,7 +36,7 @@ public class MovieDealMoreDetailDialog extends BottomSheetDialog {
             this.termsView = new TermsView(getContext());
             // TermsView is built in code and attached inside buy_notes_block instead of being
             // declared in the layout.
-            LayoutUtils.attachView(buyNotesBlock, this.termsView);
+            LayoutUtils.replaceViewStub(buyNotesBlock, this.termsView);
             return;
         }
         PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false,

@@ -1,5 +1,7 @@
 package com.meituan.android.movie.tradebase.deal.view;
 
+import com.meituan.android.movie.tradebase.common.RxView;
+
 import android.content.Context;
 import android.graphics.Paint;
 import android.text.TextUtils;
@@ -12,7 +14,6 @@ import android.widget.TextView;
 
 import com.meituan.android.movie.tradebase.R;
 import com.meituan.android.movie.tradebase.bridge.holder.MovieImageLoaderHolder;
-import com.meituan.android.movie.tradebase.common.RxViewEvents;
 import com.meituan.android.movie.tradebase.common.view.DrawableTextSpan;
 import com.meituan.android.movie.tradebase.common.view.MoviePriceTextView;
 import com.meituan.android.movie.tradebase.pay.model.MovieDealPreOrder;
@@ -185,7 +186,7 @@ public class MovieDealOrderTopItem extends LinearLayout {
         }
         // Clicks within 400 ms are dropped, the current preOrder is mapped in, and handled on the
         // Android main thread.
-        return RxViewEvents.clicks(dealImage).d(400L, TimeUnit.MILLISECONDS).e(PreOrderClickMapper.create(this)).b(rx.android.schedulers.AndroidSchedulers.mainThread()).b(PreOrderTopItemMapper.getInstance());
+        return RxView.clicks(dealImage).throttleFirst(400L, TimeUnit.MILLISECONDS).e(PreOrderClickMapper.create(this)).b(rx.android.schedulers.AndroidSchedulers.mainThread()).b(PreOrderTopItemMapper.getInstance());
     }
 
     /**

@@ -111,7 +111,7 @@ public class MovieDealOrderDetailPage extends ActivityDelegate<MovieBaseView> im
         } else {
             // The view is attached and streams subscribed before the first refresh emission, so
             // that emission is not lost.
-            presenter.attachView(this);
+            presenter.setPresenter(this);
             subscribeStreams();
             presenter.scheduleLoad(orderId);
             // 请求订单详情
@@ -222,14 +222,14 @@ public class MovieDealOrderDetailPage extends ActivityDelegate<MovieBaseView> im
         // 公告
         NoticeView noticeView = new NoticeView(activity);
         noticeView.setData(pageInfo.noticeInfo);
-        LayoutUtils.attachView(findViewById3(R.id.notice), noticeView);
+        LayoutUtils.replaceViewStub(findViewById3(R.id.notice), noticeView);
         // 头部
         DealOrderHeaderView headerView = new DealOrderHeaderView(activity);
         headerView.setData(pageInfo);
         // Each section view is emitted before or around attachment so the streams mapped from its
         // subject receive the new instance; these streams feed clicks back into the page.
         headerSubject.onNext(headerView);
-        LayoutUtils.attachView(findViewById3(R.id.deal_order_header), headerView);
+        LayoutUtils.replaceViewStub(findViewById3(R.id.deal_order_header), headerView);
         // 更新券的状态
         showCouponState(pageInfo.order);
         // 支付
@@ -238,25 +238,25 @@ public class MovieDealOrderDetailPage extends ActivityDelegate<MovieBaseView> im
         refundStatus = pageInfo.order.refundStatus;
         payView.setData(pageInfo.order);
         paySubject.onNext(payView);
-        LayoutUtils.attachView(findViewById3(R.id.deal_order_pay), payView);
+        LayoutUtils.replaceViewStub(findViewById3(R.id.deal_order_pay), payView);
         // 券
         DealOrderCouponsView couponsView = new DealOrderCouponsView(activity);
         couponsView.setData(pageInfo);
         couponSubject.onNext(couponsView);
-        LayoutUtils.attachView(findViewById3(R.id.deal_order_coupon), couponsView);
+        LayoutUtils.replaceViewStub(findViewById3(R.id.deal_order_coupon), couponsView);
         // Terms
         TermsView termsView = new TermsView(activity);
         termsView.setData(pageInfo.terms);
-        LayoutUtils.attachView(findViewById3(R.id.deal_order_terms), termsView);
+        LayoutUtils.replaceViewStub(findViewById3(R.id.deal_order_terms), termsView);
         // 订单信息
         DealOrderInfoView infoView = new DealOrderInfoView(activity);
         infoView.setData(pageInfo.order);
-        LayoutUtils.attachView(findViewById3(R.id.deal_order_info), infoView);
+        LayoutUtils.replaceViewStub(findViewById3(R.id.deal_order_info), infoView);
         // 商家信息
         DealCinemasView merchantView = new DealCinemasView(activity);
         merchantSubject.onNext(merchantView);
         merchantView.setData(pageInfo.cinemas);
-        LayoutUtils.attachView(findViewById3(R.id.deal_order_merchant), merchantView);
+        LayoutUtils.replaceViewStub(findViewById3(R.id.deal_order_merchant), merchantView);
         // State 1 switches the loading layout to show content once every section is attached.
         movieLoadingLayoutBase.setState(1);
     }
@@ -280,11 +280,11 @@ public class MovieDealOrderDetailPage extends ActivityDelegate<MovieBaseView> im
                 CouponGenerateFailedView failedView = new CouponGenerateFailedView(activity);
                 failedView.setData(order);
                 couponFailedSubject.onNext(failedView);
-                LayoutUtils.attachView(findViewById3(R.id.coupon_generate_state), failedView);
+                LayoutUtils.replaceViewStub(findViewById3(R.id.coupon_generate_state), failedView);
             } else if (order.isCouponGenerating()) {
                 CouponGeneratingView generatingView = new CouponGeneratingView(activity);
                 generatingView.setData(order);
-                LayoutUtils.attachView(findViewById3(R.id.coupon_generate_state), generatingView);
+                LayoutUtils.replaceViewStub(findViewById3(R.id.coupon_generate_state), generatingView);
             }
         } else {
             findViewById3(R.id.coupon_generate_state).setVisibility(View.GONE);

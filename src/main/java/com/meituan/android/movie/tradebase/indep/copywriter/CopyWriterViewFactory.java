@@ -10,7 +10,7 @@ import android.view.View;
 import com.meituan.android.movie.tradebase.indep.copywriter.model.CopyWriterAttr;
 import com.meituan.android.movie.tradebase.indep.copywriter.model.CopyWriterAttrGroup;
 import com.meituan.android.movie.tradebase.util.CollectionUtils;
-import com.meituan.android.movie.tradebase.util.indep.ExceptionLogger;
+import com.meituan.android.movie.tradebase.util.indep.CopyWriterUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -85,9 +85,9 @@ public class CopyWriterViewFactory implements LayoutInflaterFactory {
                         attrList.add(attr);
                     }
                 } catch (NumberFormatException e) {
-                    ExceptionLogger.log(e);
+                    CopyWriterUtils.logError(e);
                 } catch (Resources.NotFoundException e2) {
-                    ExceptionLogger.log(e2);
+                    CopyWriterUtils.logError(e2);
                 }
             }
         }

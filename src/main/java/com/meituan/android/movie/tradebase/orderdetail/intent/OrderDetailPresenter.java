@@ -173,7 +173,7 @@ public class OrderDetailPresenter extends PresenterHolder<MovieOrderDetailView> 
         if (!PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "0da9d366f0e041603a6b16a6bceee33e", 4611686018427387904L, new Class[0], Void.TYPE)) {
             // Each refresh event restarts the seat order flow for the event's order id, replacing
             // any poll still running.
-            this.presenter.refresh().j().c(event -> {
+            this.presenter.refresh().retry().subscribe(event -> {
                 restartOrderPolling(this, event);
             });
         } else {
@@ -331,7 +331,7 @@ public class OrderDetailPresenter extends PresenterHolder<MovieOrderDetailView> 
         // The order dialog and the red envelope float are paired into one bundle. showOrderDialogs
         // can therefore decide on the red envelope with knowledge of whether an order dialog is
         // also being shown. If either request fails, the whole pair goes to onOrderDialogsError.
-        addSubscription(dialogObservable.zipWith(needRedEnvelopDialog ? requestRedEnvelopFloat(request) : emptyRedEnvelop, (dialogWrapper, dialogResponse) -> createDialogBundle(this, dialogWrapper, dialogResponse)).b(Schedulers.io()).a(AndroidSchedulers.mainThread()).b(new SafeActionSubscriber<>(bundle -> {
+        addSubscription(dialogObservable.zipWith(needRedEnvelopDialog ? requestRedEnvelopFloat(request) : emptyRedEnvelop, (dialogWrapper, dialogResponse) -> createDialogBundle(this, dialogWrapper, dialogResponse)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SafeActionSubscriber<>(bundle -> {
             showOrderDialogs(this, bundle);
         }, throwable -> {
             onOrderDialogsError(this, throwable);

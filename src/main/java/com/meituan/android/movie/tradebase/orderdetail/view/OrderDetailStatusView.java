@@ -1,5 +1,7 @@
 package com.meituan.android.movie.tradebase.orderdetail.view;
 
+import com.meituan.android.movie.tradebase.common.RxView;
+
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.text.TextUtils;
@@ -12,7 +14,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.meituan.android.movie.tradebase.R;
-import com.meituan.android.movie.tradebase.common.MovieRxView;
 import com.meituan.android.movie.tradebase.seatorder.OrderStatus;
 import com.meituan.android.movie.tradebase.seatorder.SeatOrderUtils;
 import com.meituan.android.movie.tradebase.seatorder.model.MovieSeatOrder;
@@ -211,8 +212,8 @@ public class OrderDetailStatusView extends OrderDetailView {
     @Override
     public rx.Observable<NodeCinema> observe() {
         // Emits the cinema of the current order at most once per 400ms of clicks.
-        return MovieRxView.clicks(cinemaNameLayout)
-                .d(400L, TimeUnit.MILLISECONDS).e(CinemaFunc.of(this));
+        return RxView.clicks(cinemaNameLayout)
+                .throttleFirst(400L, TimeUnit.MILLISECONDS).map(CinemaFunc.of(this));
     }
 
     public static NodeCinema extractCinema(OrderDetailStatusView view, Void aVoid) {
@@ -221,8 +222,8 @@ public class OrderDetailStatusView extends OrderDetailView {
 
     @Override
     public rx.Observable<Bitmap> fetch() {
-        return MovieRxView.clicks(albumView).d(400L, TimeUnit.MILLISECONDS)
-                .d(AlbumBitmapFunc.of(this)).b(rx.android.schedulers.AndroidSchedulers.mainThread());
+        return RxView.clicks(albumView).throttleFirst(400L, TimeUnit.MILLISECONDS)
+                .flatMap(AlbumBitmapFunc.of(this)).subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public static rx.Observable<Bitmap> albumBitmapFrom(OrderDetailStatusView view, Void aVoid) {
@@ -231,8 +232,8 @@ public class OrderDetailStatusView extends OrderDetailView {
 
     @Override
     public rx.Observable<Bitmap> load() {
-        return MovieRxView.clicks(shareView).d(400L, TimeUnit.MILLISECONDS)
-                .d(ShareButtonBitmapFunc.of(this)).b(rx.android.schedulers.AndroidSchedulers.mainThread());
+        return RxView.clicks(shareView).throttleFirst(400L, TimeUnit.MILLISECONDS)
+                .flatMap(ShareButtonBitmapFunc.of(this)).subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public static rx.Observable<Bitmap> shareBitmapFrom(OrderDetailStatusView view, Void aVoid) {
@@ -253,7 +254,7 @@ public class OrderDetailStatusView extends OrderDetailView {
     @Override
     public rx.Observable<Void> reload() {
         // A QR click emits nothing extra; when the order is not normal the layout is disabled.
-        return MovieRxView.clicks(qrCodeLayout).d(400L, TimeUnit.MILLISECONDS);
+        return RxView.clicks(qrCodeLayout).throttleFirst(400L, TimeUnit.MILLISECONDS);
     }
 
     @Override

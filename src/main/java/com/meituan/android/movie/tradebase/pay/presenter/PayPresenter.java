@@ -21,13 +21,13 @@ public class PayPresenter extends PresenterHolder<PayView> {
      * The parent attaches the view first, so the subscription below is tied to an attached view.
      */
     @Override
-    public void attachView(PayView payView) {
+    public void setPresenter(PayView payView) {
         if (PatchProxy.isSupport(new Object[]{payView}, this, patchRedirect60, false, "21726d878ce3753d142a0c3dc4874047", 4611686018427387904L, new Class[]{PayView.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{payView}, this, patchRedirect60, false, "21726d878ce3753d142a0c3dc4874047", new Class[]{PayView.class}, Void.TYPE);
         } else {
-            super.attachView(payView);
+            super.setPresenter(payView);
             // 订阅界面事件流，结果与错误均忽略
-            addSubscription(payView.payEvents().j().a(rx.functions.Actions.empty(), rx.functions.Actions.empty()));
+            addSubscription(payView.payEvents().retry().subscribe(rx.functions.Actions.empty(), rx.functions.Actions.empty()));
         }
     }
 }

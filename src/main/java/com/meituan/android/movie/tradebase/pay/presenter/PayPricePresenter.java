@@ -3,7 +3,7 @@ package com.meituan.android.movie.tradebase.pay.presenter;
 import com.meituan.android.movie.tradebase.common.PresenterHolder;
 import com.meituan.android.movie.tradebase.common.RxSchedulers;
 import com.meituan.android.movie.tradebase.deal.model.MoviePayOrderDealsPrice;
-import com.meituan.android.movie.tradebase.log.ErrorLogger;
+import com.meituan.android.movie.tradebase.log.CodeLogger;
 import com.meituan.android.movie.tradebase.log.SafeActionSubscriber;
 import com.meituan.android.movie.tradebase.pay.PayView2;
 import com.meituan.android.movie.tradebase.pay.intent.PayInfo;
@@ -122,7 +122,7 @@ public class PayPricePresenter extends PresenterHolder<PayView2> {
         }
         // The error is shown to the user before it is logged, and the pipeline is then rebuilt.
         payPricePresenter.presenter.showPayError(th);
-        ErrorLogger.logError(payPricePresenter.presenter.getHostClass(), "invoke price", th);
+        CodeLogger.logError(payPricePresenter.presenter.getHostClass(), "invoke price", th);
         // the failed stream has ended, so subscribe to the intents again
         payPricePresenter.subscribeIntents();
     }
@@ -177,7 +177,7 @@ public class PayPricePresenter extends PresenterHolder<PayView2> {
         } else if (payPricePresenter.presenter != null) {
             payPricePresenter.presenter.showLoadError(th);
             // Logs the PayInfo with the error, so the failing request can be identified.
-            ErrorLogger.logErrorWithValue(payPricePresenter.presenter.getHostClass(), "invoke price(confirm)", payInfo, th);
+            CodeLogger.logErrorWithValue(payPricePresenter.presenter.getHostClass(), "invoke price(confirm)", payInfo, th);
         }
     }
 }

@@ -36,7 +36,7 @@ public class CouponMultiSelectedView extends AbstractDiscountView {
         super.init();
         // Base init runs first so the layout exists before the tags are looked up; this padding
         // then overrides the base padding. 15dp is about 45px at 3x density.
-        int padding = TradeUtils.dp2px(getContext(), 15.0f);
+        int padding = TradeUtils.dpToPx(getContext(), 15.0f);
         setPadding(padding, padding, padding, padding);
         this.discountTag1 = (TextView) super.findViewById(R.id.movie_discount_tag_1);
         this.discountTag2 = (TextView) super.findViewById(R.id.movie_discount_tag_2);

@@ -106,7 +106,7 @@ public class MoviePayOrderPriceBlock extends LinearLayout {
                 }
                 // A new root layout is built on every call, so calling setData again fills each
                 // section from scratch.
-                LayoutUtils.addContentView(priceSeat, seatpriceRootLayout);
+                LayoutUtils.replaceViewStub(priceSeat, seatpriceRootLayout);
             }
 
             // 套餐详情的价格信息
@@ -140,7 +140,7 @@ public class MoviePayOrderPriceBlock extends LinearLayout {
 
                     }
 
-                    LayoutUtils.addContentView(priceDeal, dealpriceRootLayout);
+                    LayoutUtils.replaceViewStub(priceDeal, dealpriceRootLayout);
                 }
             }
 
@@ -167,7 +167,7 @@ public class MoviePayOrderPriceBlock extends LinearLayout {
             LinearLayout.LayoutParams priceItemViewLp = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
             priceItemViewLp.topMargin = TradeUtils.dpToPx(getContext(), 6);
             discountRootLayout.addView(priceItemView, priceItemViewLp);
-            LayoutUtils.addContentView(discountLayout, discountRootLayout);
+            LayoutUtils.replaceViewStub(discountLayout, discountRootLayout);
         }
     }
 }

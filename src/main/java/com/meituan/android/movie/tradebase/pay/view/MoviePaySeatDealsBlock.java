@@ -1,5 +1,7 @@
 package com.meituan.android.movie.tradebase.pay.view;
 
+import com.meituan.android.movie.tradebase.common.RxView;
+
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.AttributeSet;
@@ -10,7 +12,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.meituan.android.movie.tradebase.R;
-import com.meituan.android.movie.tradebase.common.ClickObservables;
 import com.meituan.android.movie.tradebase.common.view.MoviePriceTextView;
 import com.meituan.android.movie.tradebase.deal.bean.MovieChosenDealItemParam;
 import com.meituan.android.movie.tradebase.deal.bean.MovieChosenDealsParams;
@@ -241,10 +242,10 @@ public class MoviePaySeatDealsBlock extends LinearLayout implements OrderSubmitI
         }
         UnionPromotionTipView unionPromotionTipView = new UnionPromotionTipView(getContext());
         unionPromotionTipView.setData(movieNodePayDealUnionPromotion.dealDesc);
-        LayoutUtils.replacePlaceholder((View) super.findViewById((int) R.id.tip_placeholder), unionPromotionTipView);
+        LayoutUtils.replaceViewStub((View) super.findViewById((int) R.id.tip_placeholder), unionPromotionTipView);
         // The right padding is converted from 15 dp to pixels once and used for every deal view;
         // the other sides keep their defaults.
-        int rightPadding = TradeUtils.dp2px(getContext(), 15.0f);
+        int rightPadding = TradeUtils.dpToPx(getContext(), 15.0f);
         for (MovieDeal movieDeal : (List<MovieDeal>) arrayList) {
             DealPurchaseView dealPurchaseView = new DealPurchaseView(getContext());
             dealPurchaseView.setPadding(dealPurchaseView.getPaddingLeft(), dealPurchaseView.getPaddingTop(), rightPadding, dealPurchaseView.getPaddingBottom());
@@ -383,7 +384,7 @@ public class MoviePaySeatDealsBlock extends LinearLayout implements OrderSubmitI
         // Clicks on the load-more row are the events this block gives for order submission; the
         // 500 ms time argument spaces out rapid taps, and events are delivered on the Android main
         // thread so subscribers can touch views.
-        return PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "bd2f8138e0caf62df1f2502591b9c985", 4611686018427387904L, new Class[0], rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "bd2f8138e0caf62df1f2502591b9c985", new Class[0], rx.Observable.class) : ClickObservables.clicks(this.loadMoreText).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
+        return PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "bd2f8138e0caf62df1f2502591b9c985", 4611686018427387904L, new Class[0], rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "bd2f8138e0caf62df1f2502591b9c985", new Class[0], rx.Observable.class) : RxView.clicks(this.loadMoreText).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     /**

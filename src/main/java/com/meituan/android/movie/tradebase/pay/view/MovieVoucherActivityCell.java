@@ -1,5 +1,7 @@
 package com.meituan.android.movie.tradebase.pay.view;
 
+import com.meituan.android.movie.tradebase.common.RxView;
+
 import android.content.Context;
 import android.support.annotation.Keep;
 import android.support.v4.content.ContextCompat;
@@ -12,7 +14,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.meituan.android.movie.tradebase.R;
-import com.meituan.android.movie.tradebase.common.ClickObservables;
 import com.meituan.android.movie.tradebase.common.view.DataReceiver;
 import com.meituan.android.movie.tradebase.pay.intent.LoadDataIntent;
 import com.meituan.android.movie.tradebase.pay.model.MoviePriceActivityAndCoupon;
@@ -127,7 +128,7 @@ public class MovieVoucherActivityCell extends RelativeLayout implements Checkabl
     public rx.Observable<Boolean> loadData() {
         // Each click on the row runs toggleChecked and then isCellChecked, so the emitted Boolean
         // is the state after the toggle. Swapping the two steps would emit the old state.
-        return PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "67096f0c1357c180d9563069a3d39fb0", 4611686018427387904L, new Class[0], rx.Observable.class) ? (rx.Observable<Boolean>) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "67096f0c1357c180d9563069a3d39fb0", new Class[0], rx.Observable.class) : ClickObservables.clicks(this).doOnNext(v -> toggleChecked(this, v)).map(v -> isCellChecked(this, v));
+        return PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "67096f0c1357c180d9563069a3d39fb0", 4611686018427387904L, new Class[0], rx.Observable.class) ? (rx.Observable<Boolean>) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "67096f0c1357c180d9563069a3d39fb0", new Class[0], rx.Observable.class) : RxView.clicks(this).doOnNext(v -> toggleChecked(this, v)).map(v -> isCellChecked(this, v));
     }
 
     /**

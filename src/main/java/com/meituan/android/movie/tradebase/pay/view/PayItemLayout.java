@@ -36,7 +36,7 @@ public abstract class PayItemLayout extends RelativeLayout {
         // change the row height.
         initLayoutParams();
         setBackgroundResource(R.drawable.movie_bg_white_selector);
-        int padding = TradeUtils.dp2px(getContext(), 15.0f);
+        int padding = TradeUtils.dpToPx(getContext(), 15.0f);
         setPadding(padding, 0, padding, 0);
     }
 
@@ -47,7 +47,7 @@ public abstract class PayItemLayout extends RelativeLayout {
         }
         // Full width and a fixed 43dp height, about 129px at 3x density; 15 centers the row
         // vertically within a RelativeLayout parent.
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, TradeUtils.dp2px(getContext(), 43.0f));
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, TradeUtils.dpToPx(getContext(), 43.0f));
         layoutParams.addRule(15);
         setLayoutParams(layoutParams);
     }

@@ -71,7 +71,7 @@ public class ShowEndorseView extends NavigateView<String> implements View.OnClic
             titleView2 = (TextView) endorseTitle.findViewById(R.id.title);
             commissionMoneyTipView = (MoviePriceTextView) endorseTitle.findViewById(R.id.commission_money_tip);
             commissionMoneyView = (MoviePriceTextView) endorseTitle.findViewById(R.id.commission_money);
-            LayoutUtils.addChildView(titleContainer, endorseTitle);
+            LayoutUtils.replaceViewStub(titleContainer, endorseTitle);
         }
      }
 

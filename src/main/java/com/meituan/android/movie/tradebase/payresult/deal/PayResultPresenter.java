@@ -96,7 +96,7 @@ public class PayResultPresenter extends ActivityDelegate<MovieBaseView> implemen
             Uri data = this.getIntent2().getData();
             // Accepts three spellings of the order id key so differently formed links all resolve.
             String[] orderIdArray = new String[] { "orderId", "orderid", "order_id" };
-            this.orderId = UriParamUtils.getLong(data, orderIdArray, 0L);
+            this.orderId = UriParamUtils.getLongParamFromKeys(data, orderIdArray, 0L);
             this.payPoller = new DealPayResultPresenter(this.orderId);
             // Registers this presenter as the poller's view, so it receives showStatus and
             // showError callbacks.
@@ -231,7 +231,7 @@ public class PayResultPresenter extends ActivityDelegate<MovieBaseView> implemen
             // view's streams when it becomes visible.
             this.viewSubject.onNext(statusView);
             View blockView = super.findViewById3(R.id.pay_result_block);
-            LayoutUtils.fillContainer(blockView, statusView);
+            LayoutUtils.replaceViewStub(blockView, statusView);
             this.loadingLayout.setState(1);
         }
     }

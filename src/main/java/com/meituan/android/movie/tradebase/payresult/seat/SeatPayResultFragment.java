@@ -77,7 +77,7 @@ public class SeatPayResultFragment extends ActivityDelegate<MovieBaseView> imple
         } else if (getIntent2().getData() != null) {
             // Only used when there are no extras at all; it accepts either key case and falls back
             // to 0.
-            orderId = UriParamUtils.getLongParam(getIntent2().getData(), new String[]{"orderid", "orderId"}, 0L);
+            orderId = UriParamUtils.getLongParamFromKeys(getIntent2().getData(), new String[]{"orderid", "orderId"}, 0L);
         }
 
         // The subjects must exist before initSubscriptions subscribes to them and before the
@@ -96,7 +96,7 @@ public class SeatPayResultFragment extends ActivityDelegate<MovieBaseView> imple
 
         // Attach comes before refreshOrder so results delivered to this view find it already
         // bound.
-        presenter.attachView(this);
+        presenter.setPresenter(this);
         presenter.refreshOrder(orderId);
     }
 
@@ -282,7 +282,7 @@ public class SeatPayResultFragment extends ActivityDelegate<MovieBaseView> imple
                 // streams are subscribed as soon as it appears.
                 ticketViewSubject.onNext(statusView);
                 currentView = statusView;
-                LayoutUtils.addToContainer(super.findViewById3(R.id.content), statusView);
+                LayoutUtils.replaceViewStub(super.findViewById3(R.id.content), statusView);
             }
         } else {
             // A fresh failure view is created on every call with no reuse check, so repeated
@@ -292,7 +292,7 @@ public class SeatPayResultFragment extends ActivityDelegate<MovieBaseView> imple
             currentView = payFailedStatusView;
 
             simpleViewSubject.onNext(payFailedStatusView);
-            LayoutUtils.addToContainer(super.findViewById3(R.id.content), payFailedStatusView);
+            LayoutUtils.replaceViewStub(super.findViewById3(R.id.content), payFailedStatusView);
         }
         // This reapplies any deals status that arrived before the view existed, now that
         // currentView is set.

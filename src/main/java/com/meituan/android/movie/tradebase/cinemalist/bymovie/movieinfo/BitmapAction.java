@@ -11,17 +11,17 @@ import com.meituan.robust.PatchProxy;
  */
 public final class BitmapAction implements rx.functions.Action1 {
     public static ChangeQuickRedirect changeQuickRedirect;
-    private final BlurResultHandler blurResultHandler;
+    private final PosterLayoutListener blurResultHandler;
     private final Bitmap bitmap;
 
-    public BitmapAction(BlurResultHandler blurResultHandler, Bitmap bitmap) {
+    public BitmapAction(PosterLayoutListener blurResultHandler, Bitmap bitmap) {
         this.blurResultHandler = blurResultHandler;
         this.bitmap = bitmap;
     }
 
-    public static rx.functions.Action1 create(BlurResultHandler blurResultHandler, Bitmap bitmap) {
-        if (PatchProxy.isSupport(new Object[]{blurResultHandler, bitmap}, null, changeQuickRedirect, true, "664718a7364cdd992490288aff29687d", 4611686018427387904L, new Class[]{BlurResultHandler.class, Bitmap.class}, rx.functions.Action1.class)) {
-            return (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{blurResultHandler, bitmap}, null, changeQuickRedirect, true, "664718a7364cdd992490288aff29687d", new Class[]{BlurResultHandler.class, Bitmap.class}, rx.functions.Action1.class);
+    public static rx.functions.Action1 create(PosterLayoutListener blurResultHandler, Bitmap bitmap) {
+        if (PatchProxy.isSupport(new Object[]{blurResultHandler, bitmap}, null, changeQuickRedirect, true, "664718a7364cdd992490288aff29687d", 4611686018427387904L, new Class[]{PosterLayoutListener.class, Bitmap.class}, rx.functions.Action1.class)) {
+            return (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{blurResultHandler, bitmap}, null, changeQuickRedirect, true, "664718a7364cdd992490288aff29687d", new Class[]{PosterLayoutListener.class, Bitmap.class}, rx.functions.Action1.class);
         }
         return new BitmapAction(blurResultHandler, bitmap);
     }
@@ -34,6 +34,6 @@ public final class BitmapAction implements rx.functions.Action1 {
         }
         // The emitted item is the blurred bitmap, while the stored field is the original one
         // captured at creation.
-        BlurResultHandler.onBlurred(this.blurResultHandler, this.bitmap, (Bitmap) obj);
+        PosterLayoutListener.applyBlurredBackground(this.blurResultHandler, this.bitmap, (Bitmap) obj);
     }
 }

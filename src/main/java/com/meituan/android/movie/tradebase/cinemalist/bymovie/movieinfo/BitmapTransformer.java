@@ -32,6 +32,6 @@ public final class BitmapTransformer implements rx.functions.Func1 {
         }
         // Blurring runs on whatever scheduler calls this mapper, so heavy work stays off the UI
         // thread only if the stream schedules it that way.
-        return BlurResultHandler.blurBitmap(this.blurHelper, (Bitmap) obj);
+        return PosterLayoutListener.blurBitmap(this.blurHelper, (Bitmap) obj);
     }
 }

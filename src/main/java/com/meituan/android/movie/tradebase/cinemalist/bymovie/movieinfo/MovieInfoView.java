@@ -116,9 +116,9 @@ public abstract class MovieInfoView extends FrameLayout implements MovieWishPres
         if (PatchProxy.isSupport(new Object[]{context, movie}, null, changeQuickRedirect, true, "e6f7a58827a91ef6ce53e437d2d0e1f0", 4611686018427387904L, new Class[]{Context.class, Movie.class}, MovieInfoView.class)) {
             return (MovieInfoView) PatchProxy.accessDispatch(new Object[]{context, movie}, null, changeQuickRedirect, true, "e6f7a58827a91ef6ce53e437d2d0e1f0", new Class[]{Context.class, Movie.class}, MovieInfoView.class);
         } else if (movie == null) {
-            return new GlobalReleasedMovieInfoView(context);
+            return new ReleaseFeatureView(context);
         } else {
-            MovieInfoView infoView = movie.isGlobalReleased() ? new GlobalReleasedMovieInfoView(context) : movie.getScore() > 0.0d ? new ScoredMovieInfoView(context) : new UnscoredMovieInfoView(context);
+            MovieInfoView infoView = movie.isGlobalReleased() ? new ReleaseFeatureView(context) : movie.getScore() > 0.0d ? new PreShowFeatureView(context) : new WishFeatureView(context);
             infoView.bindMovie(movie);
             return infoView;
         }
@@ -364,7 +364,7 @@ public abstract class MovieInfoView extends FrameLayout implements MovieWishPres
                 this.wishCheck.setChecked(false);
                 this.wishText.setText(CopyWriterManager.getInstance().getString(R.string.movie_wish_people));
             }
-            this.releasedWishLayout.setOnClickListener(WishFeatureView.create(this, movie));
+            this.releasedWishLayout.setOnClickListener(MovieViewClickListener.create(this, movie));
         }
     }
 

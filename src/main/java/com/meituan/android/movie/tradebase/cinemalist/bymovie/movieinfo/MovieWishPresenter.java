@@ -66,7 +66,7 @@ public class MovieWishPresenter {
         }
 
         @Override
-        public void a(Throwable th) {
+        public void onError(Throwable th) {
             if (PatchProxy.isSupport(new Object[]{th}, this, changeQuickRedirect, false, "d4652004ae0f5c64bdd033f7797df39b", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[]{th}, this, changeQuickRedirect, false, "d4652004ae0f5c64bdd033f7797df39b", new Class[]{Throwable.class}, Void.TYPE);
                 return;
@@ -117,7 +117,7 @@ public class MovieWishPresenter {
         }
         // The movie id is mapped into the add or cancel request, scheduled by the shared
         // transformer, and tracked so unsubscribe can stop it.
-        this.subscriptions.a(rx.Observable.just(Long.valueOf(j)).flatMap(MovieInfoTimeMapper.create(this, i, j)).compose(RxSchedulers.observableTransformer()).a().a(new WishSubscriber(this.context, i, j, resultCallback)));
+        this.subscriptions.add(rx.Observable.just(Long.valueOf(j)).flatMap(MovieInfoTimeMapper.create(this, i, j)).compose(RxSchedulers.observableTransformer()).toSingle().subscribe(new WishSubscriber(this.context, i, j, resultCallback)));
     }
 
     /**
@@ -127,7 +127,7 @@ public class MovieWishPresenter {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "2fcff82893be35c46b515661b515cd94", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "2fcff82893be35c46b515661b515cd94", new Class[0], Void.TYPE);
         } else {
-            this.subscriptions.a();
+            this.subscriptions.clear();
         }
     }
 }

@@ -63,7 +63,7 @@ public class PosterLayoutListener implements ViewTreeObserver.OnGlobalLayoutList
                 if (result != null) {
                     // Drops any earlier blur before starting this one, so only the latest poster
                     // sets the background.
-                    this.owner.view.imageSubscriptions.a();
+                    this.owner.view.imageSubscriptions.clear();
                     // The blur runs on an rx scheduler, and the result is applied on the Android
                     // main thread. Errors are ignored through the empty action.
                     rx.Subscription subscription = rx.Observable.just(result).map(BitmapTransformer.create(helper)).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(BitmapAction.create(this, result), rx.functions.Actions.empty());

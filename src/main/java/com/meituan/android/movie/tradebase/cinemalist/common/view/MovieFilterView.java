@@ -88,7 +88,7 @@ public class MovieFilterView extends LinearLayout {
         }
         // Installs a click listener on every title, including special effects, through
         // TitleBindAction.
-        d.a(this.areaTitle, this.sortTitle, this.brandTitle, this.timeRangeTitle, this.specialEffectsTitle).c(TitleBindAction.create(this));
+        rx.Observable.just(this.areaTitle, this.sortTitle, this.brandTitle, this.timeRangeTitle, this.specialEffectsTitle).subscribe(TitleBindAction.create(this));
     }
 
     public static void bindTitleClick(MovieFilterView movieFilterView, TextView textView) {
@@ -167,7 +167,7 @@ public class MovieFilterView extends LinearLayout {
         }
         // Passing e.a() as the error handler keeps a reset failure from raising an unhandled
         // error.
-        d.a(this.areaTitle, this.sortTitle, this.brandTitle, this.timeRangeTitle).a(TitleResetAction.create(this), e.a());
+        rx.Observable.just(this.areaTitle, this.sortTitle, this.brandTitle, this.timeRangeTitle).subscribe(TitleResetAction.create(this), rx.functions.Actions.empty());
         setArrowDrawable(this.specialEffectsTitle, this.specialEffectsSelected ? this.arrowHighlightDownRes : this.arrowNormalDownRes);
         this.specialEffectsTitle.setSelected(this.specialEffectsSelected);
     }

@@ -1,5 +1,7 @@
 package com.meituan.android.movie.tradebase.deal.indep.view;
 
+import com.meituan.android.movie.tradebase.common.RxView;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -8,7 +10,6 @@ import android.widget.TextView;
 
 import com.meituan.android.movie.tradebase.R;
 import com.meituan.android.movie.tradebase.cinema.MovieCinema;
-import com.meituan.android.movie.tradebase.common.ViewClickObservable;
 import com.meituan.android.movie.tradebase.dealorder.intent.CinemaIntent;
 import com.meituan.android.movie.tradebase.dealorder.intent.CinemaItemIntent;
 import com.meituan.android.movie.tradebase.dealorder.intent.CinemasIntent;
@@ -88,7 +89,7 @@ public class DealCinemasView extends LinearLayout implements CinemasIntent<List<
         // since there is nothing else to list.
         if (cinemas == null || cinemas.size() <= 0) {
             emptyView = LayoutInflater.from(getContext()).inflate(R.layout.movie_deal_merchant_empty, null);
-            LayoutUtils.replaceView(findViewById(R.id.merchant_item), emptyView);
+            LayoutUtils.replaceViewStub(findViewById(R.id.merchant_item), emptyView);
             this.viewMore.setVisibility(8);
             return;
         }
@@ -119,7 +120,7 @@ public class DealCinemasView extends LinearLayout implements CinemasIntent<List<
         this.cinemaSubject.onNext(itemView);
         // Replaces whatever sits at merchant_item, whether the previous item view or the empty
         // layout.
-        LayoutUtils.replaceView(findViewById(R.id.merchant_item), itemView);
+        LayoutUtils.replaceViewStub(findViewById(R.id.merchant_item), itemView);
     }
 
     /**
@@ -134,7 +135,7 @@ public class DealCinemasView extends LinearLayout implements CinemasIntent<List<
      * on the stream first.
      */
     public rx.Observable<List<MovieCinema>> viewMoreClicks() {
-        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "64ab9afbe840f6962230151da57b0463", 4611686018427387904L, new Class[0], rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "64ab9afbe840f6962230151da57b0463", new Class[0], rx.Observable.class) : ViewClickObservable.clicks(this.viewMore).d(400, TimeUnit.MILLISECONDS).e(CinemasGetter.of(this));
+        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "64ab9afbe840f6962230151da57b0463", 4611686018427387904L, new Class[0], rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "64ab9afbe840f6962230151da57b0463", new Class[0], rx.Observable.class) : RxView.clicks(this.viewMore).throttleFirst(400, TimeUnit.MILLISECONDS).map(CinemasGetter.of(this));
     }
 
     @Override
@@ -154,7 +155,7 @@ public class DealCinemasView extends LinearLayout implements CinemasIntent<List<
      * the Android main thread.
      */
     public static rx.Observable debouncedClicks(DealCinemasView view, CinemaItemView itemView) {
-        return PatchProxy.isSupport(new Object[]{view, itemView}, null, changeQuickRedirect, true, "9ec0e34bd61c29bb86d620a90dcaf4f8", 4611686018427387904L, new Class[]{DealCinemasView.class, CinemaItemView.class}, rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[]{view, itemView}, null, changeQuickRedirect, true, "9ec0e34bd61c29bb86d620a90dcaf4f8", new Class[]{DealCinemasView.class, CinemaItemView.class}, rx.Observable.class) : ViewClickObservable.clicks(view.viewMore).d(400L, TimeUnit.MILLISECONDS).a(rx.android.schedulers.AndroidSchedulers.mainThread());
+        return PatchProxy.isSupport(new Object[]{view, itemView}, null, changeQuickRedirect, true, "9ec0e34bd61c29bb86d620a90dcaf4f8", 4611686018427387904L, new Class[]{DealCinemasView.class, CinemaItemView.class}, rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[]{view, itemView}, null, changeQuickRedirect, true, "9ec0e34bd61c29bb86d620a90dcaf4f8", new Class[]{DealCinemasView.class, CinemaItemView.class}, rx.Observable.class) : RxView.clicks(view.viewMore).throttleFirst(400L, TimeUnit.MILLISECONDS).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.meituan.android.movie.tradebase.deal.indep.view;
 
+import com.meituan.android.movie.tradebase.common.RxView;
+
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.support.v4.content.ContextCompat;
@@ -12,7 +14,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.meituan.android.movie.tradebase.R;
-import com.meituan.android.movie.tradebase.common.RxViews;
 import com.meituan.android.movie.tradebase.common.view.DataReceiver;
 import com.meituan.android.movie.tradebase.deal.bean.MovieDealOrderPageInfo;
 import com.meituan.android.movie.tradebase.deal.model.MovieCoupon;
@@ -170,7 +171,7 @@ public class DealOrderCouponsView extends LinearLayout implements
             break;
         }
         View presentation = findViewById(R.id.coupon_code);
-        LayoutUtils.replaceContent(presentation, couponList);
+        LayoutUtils.replaceViewStub(presentation, couponList);
     }
 
     /**
@@ -401,12 +402,12 @@ public class DealOrderCouponsView extends LinearLayout implements
                     new Class[]{}, Observable.class);
         }
         // Refund button clicks yield the order's refund URL; coupon detail URLs are merged in
-        return RxViews.clicks(refundButton)
-                .d(400, TimeUnit.MILLISECONDS)
-                .a(AndroidSchedulers.mainThread())
-                .e(OrderPageInfoFunc.create(this))
-                .b(PageInfoNonNullFunc.getInstance())
-                .e(OrderPageInfoMapper.getInstance())
+        return RxView.clicks(refundButton)
+                .throttleFirst(400, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(OrderPageInfoFunc.create(this))
+                .filter(PageInfoNonNullFunc.getInstance())
+                .map(OrderPageInfoMapper.getInstance())
                 .b(OrderViewMapper.getInstance())
                 .b(OrderConsumer.create(this))
                 .e(OrderStateMapper.getInstance())

@@ -50,7 +50,7 @@ public class DealOrderHeaderView extends LinearLayout implements DataReceiver<Mo
         saleNumView.setData(deal);
         // Replaces the placeholder in the inflated layout. The lookup expects the placeholder to
         // still be present in the layout at that point.
-        LayoutUtils.replaceView(findViewById(R.id.deal_item), saleNumView);
+        LayoutUtils.replaceViewStub(findViewById(R.id.deal_item), saleNumView);
 
         // refund view
         if (pageInfo.isUnionPromotion() && pageInfo.hasUnusedCoupons()) {
@@ -59,11 +59,11 @@ public class DealOrderHeaderView extends LinearLayout implements DataReceiver<Mo
             unionPromotionView.setData(pageInfo);
             // The lookup expects the refund_cell placeholder to still be present in the layout
             // when this line runs.
-            LayoutUtils.replaceView(findViewById(R.id.refund_cell), unionPromotionView);
+            LayoutUtils.replaceViewStub(findViewById(R.id.refund_cell), unionPromotionView);
         } else {
             MovieDealOrderRefundView refundView = new MovieDealOrderRefundView(getContext());
             refundView.setData(pageInfo);
-            LayoutUtils.replaceView(findViewById(R.id.refund_cell), refundView);
+            LayoutUtils.replaceViewStub(findViewById(R.id.refund_cell), refundView);
         }
 
         setVisibility(View.VISIBLE);

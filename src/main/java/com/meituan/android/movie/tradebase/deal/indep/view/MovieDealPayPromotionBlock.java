@@ -114,17 +114,17 @@ public class MovieDealPayPromotionBlock extends BaseLinearView<MovieDealPreOrder
                 // through emitActivityFlag.
                 discountCardView.activity().subscribe(PromotionBoolAction.create(this));
                 discountCardView.setData(movieDiscountCardPriceInfo);
-                LayoutUtils.replaceChild(findViewById(R.id.discount_card), discountCardView);
+                LayoutUtils.replaceViewStub(findViewById(R.id.discount_card), discountCardView);
             } else if (movieDiscountCardPriceInfo.isCardOpenedButDisable()) {
                 DiscountCardDisabledView discountCardDisabledView = new DiscountCardDisabledView(getContext());
                 discountCardDisabledView.setData(movieDiscountCardPriceInfo);
-                LayoutUtils.replaceChild(findViewById(R.id.discount_card), discountCardDisabledView);
+                LayoutUtils.replaceViewStub(findViewById(R.id.discount_card), discountCardDisabledView);
             } else if (movieDiscountCardPriceInfo.isCardNotOpened()) {
                 DiscountCardGuideBlock discountCardGuideBlock = new DiscountCardGuideBlock(getContext());
                 discountCardGuideBlock.setData(movieDiscountCardPriceInfo);
                 // A card picked from the guide block is passed on into discountCardSubject.
                 discountCardGuideBlock.observeDiscountCard().subscribe(PromotionDiscountCardAction.create(this));
-                LayoutUtils.replaceChild(findViewById(R.id.discount_card), discountCardGuideBlock);
+                LayoutUtils.replaceViewStub(findViewById(R.id.discount_card), discountCardGuideBlock);
             }
         }
     }

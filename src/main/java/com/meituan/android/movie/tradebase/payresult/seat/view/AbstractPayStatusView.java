@@ -166,7 +166,7 @@ public abstract class AbstractPayStatusView extends LinearLayout
       super.findViewById(R.id.status_view).clearAnimation();
       ImageView unknowStatusImageView = new ImageView(getContext());
       unknowStatusImageView.setImageResource(R.drawable.movie_ic_pay_seat_result_warning);
-      LayoutUtils.replaceView(super.findViewById(R.id.status_view), unknowStatusImageView);
+      LayoutUtils.replaceViewStub(super.findViewById(R.id.status_view), unknowStatusImageView);
       return;
     }
     // The animation view is added only if the slot does not already hold one, so repeated setData
@@ -174,7 +174,7 @@ public abstract class AbstractPayStatusView extends LinearLayout
     if (!(super.findViewById(R.id.status_view) instanceof MovieTicketingShowView)) {
       MovieTicketingShowView animationView = new MovieTicketingShowView(getContext());
       animationView.playAnimation();
-      LayoutUtils.replaceView(super.findViewById(R.id.status_view), animationView);
+      LayoutUtils.replaceViewStub(super.findViewById(R.id.status_view), animationView);
     }
   }
 

@@ -121,7 +121,7 @@ public class PayFailedStatusView extends LinearLayout implements DataReceiver<Mo
                     "5196f4355d8aff61b244af5c389d0f1e", new Class[] { MovieSeatOrder.class }, Void.TYPE);
         } else if (isMigrateTargetOrder()) {
             String dealStatusDesc = order.getMigrateTargetStatusDesc();
-            ViewUtils2.setTextOrDefault(this.title, dealStatusDesc, CopyWriterManager.getInstance().getString(R.string.movie_seat_order_endorse_fail));
+            ViewUtils2.setTextWithFallback(this.title, dealStatusDesc, CopyWriterManager.getInstance().getString(R.string.movie_seat_order_endorse_fail));
         } else {
             ViewUtils2.setText(this.title, CopyWriterManager.getInstance().getString(R.string.movie_seat_order_result_fail));
         }
@@ -135,12 +135,12 @@ public class PayFailedStatusView extends LinearLayout implements DataReceiver<Mo
                     "f7c690bec51f99680a45375ab8e3b772", new Class[] { MovieSeatOrder.class }, Void.TYPE);
         } else if (isMigrateTargetOrder()) {
             String dealStatusDesc = order.getMigrateTargetStatusSubDesc();
-            ViewUtils2.setTextOrDefault(this.desc, dealStatusDesc, CopyWriterManager.getInstance().getString(R.string.movie_seat_order_result_fail_tip));
+            ViewUtils2.setTextWithFallback(this.desc, dealStatusDesc, CopyWriterManager.getInstance().getString(R.string.movie_seat_order_result_fail_tip));
         } else {
             // Non-migrate orders take the status text of the inner order; getOrder() must be
             // non-null here.
             String dealStatusDesc2 = order.getOrder().getStatusDesc();
-            ViewUtils2.setTextOrDefault(this.desc, dealStatusDesc2, CopyWriterManager.getInstance().getString(R.string.movie_seat_order_result_fail_tip));
+            ViewUtils2.setTextWithFallback(this.desc, dealStatusDesc2, CopyWriterManager.getInstance().getString(R.string.movie_seat_order_result_fail_tip));
         }
     }
     

@@ -1,12 +1,13 @@
 package com.meituan.android.movie.tradebase.indep.emember.payresult.view;
 
+import com.meituan.android.movie.tradebase.common.RxView;
+
 import android.content.Context;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.meituan.android.movie.tradebase.R;
-import com.meituan.android.movie.tradebase.common.ViewClicks;
 import com.meituan.android.movie.tradebase.common.view.DataReceiver;
 import com.meituan.android.movie.tradebase.indep.copywriter.CopyWriterManager;
 import com.meituan.android.movie.tradebase.indep.emember.payresult.intent.PayFailIntent;
@@ -86,7 +87,7 @@ public class EmemberFailView extends LinearLayout implements DataReceiver<MovieE
         // Only clicks that follow a 400 ms gap are passed on, which drops rapid repeat taps. Each
         // click is mapped to the status info held at the time of the click, not at the time of
         // subscription, so the emitted value may be null.
-        return ViewClicks.clicks(this.reopenView).throttleFirst(400L, TimeUnit.MILLISECONDS).subscribeOn(AndroidSchedulers.mainThread()).map(FailInfoLookup.create(this));
+        return RxView.clicks(this.reopenView).throttleFirst(400L, TimeUnit.MILLISECONDS).subscribeOn(AndroidSchedulers.mainThread()).map(FailInfoLookup.create(this));
     }
 
     /**
@@ -105,7 +106,7 @@ public class EmemberFailView extends LinearLayout implements DataReceiver<MovieE
             return (Observable) PatchProxy.accessDispatch(new Object[0], this, redirect, false, "ee6c565c11429b5aa6868992f2786dc1", new Class[0], Observable.class);
         }
         // Same debounce and late lookup as the reopen stream, applied to the home button.
-        return ViewClicks.clicks(this.homeView).throttleFirst(400L, TimeUnit.MILLISECONDS).subscribeOn(AndroidSchedulers.mainThread()).map(FailInfoSupplier.create(this));
+        return RxView.clicks(this.homeView).throttleFirst(400L, TimeUnit.MILLISECONDS).subscribeOn(AndroidSchedulers.mainThread()).map(FailInfoSupplier.create(this));
     }
 
     /**

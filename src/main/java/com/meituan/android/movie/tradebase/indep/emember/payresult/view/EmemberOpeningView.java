@@ -1,12 +1,13 @@
 package com.meituan.android.movie.tradebase.indep.emember.payresult.view;
 
+import com.meituan.android.movie.tradebase.common.RxView;
+
 import android.content.Context;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.meituan.android.movie.tradebase.R;
-import com.meituan.android.movie.tradebase.common.ViewClicks;
 import com.meituan.android.movie.tradebase.common.view.DataReceiver;
 import com.meituan.android.movie.tradebase.indep.copywriter.CopyWriterManager;
 import com.meituan.android.movie.tradebase.indep.emember.payresult.model.MovieEmemberCardStatusInfo;
@@ -82,7 +83,7 @@ public class EmemberOpeningView extends LinearLayout implements DataReceiver<Mov
         // Clicks pass only after a 400 ms gap. Unlike the fail view, this stream also subscribes
         // on the main thread, which view click listeners require. The status info is read at click
         // time and may be null.
-        return ViewClicks.clicks(this.refreshView).throttleFirst(400L, TimeUnit.MILLISECONDS).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread()).map(OpeningInfoLookup.create(this));
+        return RxView.clicks(this.refreshView).throttleFirst(400L, TimeUnit.MILLISECONDS).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread()).map(OpeningInfoLookup.create(this));
     }
 
     /**

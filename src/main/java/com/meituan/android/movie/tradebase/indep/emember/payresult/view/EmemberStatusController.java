@@ -100,7 +100,7 @@ public class EmemberStatusController implements StatusRefreshIntent<MovieEmember
 
             // The new view takes the place of the block with this id in the activity, so
             // showStatus needs the activity layout already set.
-            LayoutUtils.replaceView(activity.findViewById(R.id.movie_emember_status_block), statusView);
+            LayoutUtils.replaceViewStub(activity.findViewById(R.id.movie_emember_status_block), statusView);
         }
     }
 

@@ -1,12 +1,13 @@
 package com.meituan.android.movie.tradebase.indep.emember.payresult.view;
 
+import com.meituan.android.movie.tradebase.common.RxView;
+
 import android.content.Context;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.meituan.android.movie.tradebase.R;
-import com.meituan.android.movie.tradebase.common.ClickObservables;
 import com.meituan.android.movie.tradebase.common.view.DataReceiver;
 import com.meituan.android.movie.tradebase.indep.copywriter.CopyWriterManager;
 import com.meituan.android.movie.tradebase.indep.emember.payresult.intent.CardStatusIntent;
@@ -91,7 +92,7 @@ public class PaySeatSuccessView extends LinearLayout
      */
     @Override
     public Observable<MovieEmemberCardStatusInfo> cardStatusObservable() {
-        return PatchProxy.isSupport(new Object[0], this, redirect, false, "988054e72601bc244adf496c168af313", 4611686018427387904L, new Class[0], Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[0], this, redirect, false, "988054e72601bc244adf496c168af313", new Class[0], Observable.class) : ClickObservables.clicks(toPaySeatView)
+        return PatchProxy.isSupport(new Object[0], this, redirect, false, "988054e72601bc244adf496c168af313", 4611686018427387904L, new Class[0], Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[0], this, redirect, false, "988054e72601bc244adf496c168af313", new Class[0], Observable.class) : RxView.clicks(toPaySeatView)
                 .throttleFirst(400, TimeUnit.MILLISECONDS)
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -1,12 +1,13 @@
 package com.meituan.android.movie.tradebase.indep.emember.payresult.view;
 
+import com.meituan.android.movie.tradebase.common.RxView;
+
 import android.content.Context;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.meituan.android.movie.tradebase.R;
-import com.meituan.android.movie.tradebase.common.ClickObservables;
 import com.meituan.android.movie.tradebase.common.view.DataReceiver;
 import com.meituan.android.movie.tradebase.indep.copywriter.CopyWriterManager;
 import com.meituan.android.movie.tradebase.indep.emember.payresult.intent.RetryIntent;
@@ -95,7 +96,7 @@ public class ShowSuccessView extends LinearLayout
      */
     @Override
     public Observable<MovieEmemberCardStatusInfo> statusObservable() {
-        return PatchProxy.isSupport(new Object[0], this, redirect, false, "779d059cc6d813632f7f06cdc2558a25", 4611686018427387904L, new Class[0], Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[0], this, redirect, false, "779d059cc6d813632f7f06cdc2558a25", new Class[0], Observable.class) : ClickObservables.clicks(seeDetailView)
+        return PatchProxy.isSupport(new Object[0], this, redirect, false, "779d059cc6d813632f7f06cdc2558a25", 4611686018427387904L, new Class[0], Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[0], this, redirect, false, "779d059cc6d813632f7f06cdc2558a25", new Class[0], Observable.class) : RxView.clicks(seeDetailView)
                 .throttleFirst(400, TimeUnit.MILLISECONDS)
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -116,7 +117,7 @@ public class ShowSuccessView extends LinearLayout
      */
     @Override
     public Observable<MovieEmemberCardStatusInfo> retryObservable() {
-        return PatchProxy.isSupport(new Object[0], this, redirect, false, "92f10ee6d677aab73aab31d8d1c3718f", 4611686018427387904L, new Class[0], Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[0], this, redirect, false, "92f10ee6d677aab73aab31d8d1c3718f", new Class[0], Observable.class) : ClickObservables.clicks(toBuyView)
+        return PatchProxy.isSupport(new Object[0], this, redirect, false, "92f10ee6d677aab73aab31d8d1c3718f", 4611686018427387904L, new Class[0], Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[0], this, redirect, false, "92f10ee6d677aab73aab31d8d1c3718f", new Class[0], Observable.class) : RxView.clicks(toBuyView)
                 .throttleFirst(400, TimeUnit.MILLISECONDS)
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
