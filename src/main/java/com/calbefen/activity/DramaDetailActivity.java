@@ -116,8 +116,8 @@ public class DramaDetailActivity extends BaseActivity {
             fragment.setArguments(getIntent().getExtras());
 
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-            transaction.b(R.id.fragment_container, fragment, "drama_detail_fragment_tag");
-            transaction.d();
+            transaction.replace(R.id.fragment_container, fragment, "drama_detail_fragment_tag");
+            transaction.commit();
         }
     }
 

@@ -27,7 +27,7 @@ import com.calbefen.util.QrCodeUtil;
 import com.calbefen.util.StringUtils;
 import com.calbefen.util.ToastUtil;
 import com.calbefen.util.UserManager;
-import com.calbefen.view.roundimage.RoundedImageView;
+import com.calrevex.base.view.roundimage.RoundedImageView;
 import com.google.zxing.WriterException;
 import com.drarevel.android.service.share.IShareBridge;
 import com.drarevel.android.service.share.ShareParams;
@@ -57,7 +57,7 @@ public class DramaOrderShareActivity extends BaseActivity implements View.OnClic
     private int isPoster;
     private String mDramaId = "";
     private String mName = "", mLogo, mDate, mAddress;
-    private rx.subscriptions.b mSubscriptions = new rx.subscriptions.b();
+    private rx.subscriptions.CompositeSubscription mSubscriptions = new rx.subscriptions.CompositeSubscription();
 
     @Override
     public int getContentView() {
@@ -96,9 +96,9 @@ public class DramaOrderShareActivity extends BaseActivity implements View.OnClic
         } else if (StringUtils.isNotEmpty(mDramaId)) {
             // The request runs on the I/O scheduler and its result is delivered on the main
             // thread, since it updates views.
-            mSubscriptions.a(DramaApiHolder.getInstance().getDefaultApi().rxDramaDetail(mDramaId)
-                    .b(rx.schedulers.a.d())
-                    .a(rx.android.schedulers.a.a())
+            mSubscriptions.add(DramaApiHolder.getInstance().getDefaultApi().rxDramaDetail(mDramaId)
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                     .a(dramaDetailWrapper -> {
                         // A null or unsuccessful reply leaves the values from the intent on
                         // screen.

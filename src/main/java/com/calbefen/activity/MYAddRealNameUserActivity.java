@@ -46,7 +46,7 @@ public class MYAddRealNameUserActivity extends BaseActivity implements View.OnCl
 
 
     public String[] IDCARD;
-    private rx.subscriptions.b mSubscription;
+    private rx.subscriptions.CompositeSubscription mSubscription;
 
     public MYAddRealNameUserActivity() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "dd103bf0eda04accf626d94340886b07", 6917529027641081856L, new Class[0], Void.TYPE)) {
@@ -54,7 +54,7 @@ public class MYAddRealNameUserActivity extends BaseActivity implements View.OnCl
         } else {
             // Characters allowed in the ID field: the ten digits plus upper and lower case x.
             IDCARD = new String[]{"1", "2", "3", "4", "5", "6", "7", "8", "9", "0", "x", "X"};
-            mSubscription = new rx.subscriptions.b();
+            mSubscription = new rx.subscriptions.CompositeSubscription();
         }
     }
 
@@ -161,7 +161,7 @@ public class MYAddRealNameUserActivity extends BaseActivity implements View.OnCl
 
                 // The request is added to mSubscription, which groups the subscriptions of this
                 // screen.
-                mSubscription.a(
+                mSubscription.add(
                         DramaApiHolder.getInstance().getDefaultApi().rxAddRealName(params)
                                 .a(SchedulerTransformer.<MYAddRealNameWrapper>getSchedulerTransformer())
                                 .a(

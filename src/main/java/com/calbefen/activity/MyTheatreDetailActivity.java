@@ -67,7 +67,7 @@ public class MyTheatreDetailActivity extends BaseActivity implements View.OnClic
     private View bottomFunctionLayout;                           //底部功能按钮
     private volatile boolean animRunning = false;
     private BigImagePreview mImgBig;
-    private rx.subscriptions.b mSubscriptions;
+    private rx.subscriptions.CompositeSubscription mSubscriptions;
     private Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
@@ -81,7 +81,7 @@ public class MyTheatreDetailActivity extends BaseActivity implements View.OnClic
     private Bitmap shareBitmap;
     public MyTheatreDetailActivity() {
         mLoadingDrawable = new ColorDrawable(Color.parseColor(""));
-        mSubscriptions = new rx.subscriptions.b();
+        mSubscriptions = new rx.subscriptions.CompositeSubscription();
         mReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
@@ -169,7 +169,7 @@ public class MyTheatreDetailActivity extends BaseActivity implements View.OnClic
         actorPosterListview.onDestroy();
         hlogoView.setImageResource(0);
         handler.removeCallbacksAndMessages(null);
-        mSubscriptions.a();
+        mSubscriptions.clear();
         FavorStateManager.getInstance(this).dispose();
     }
 
@@ -386,9 +386,9 @@ public class MyTheatreDetailActivity extends BaseActivity implements View.OnClic
     }
 
     private void requestTheatreInfo(String telId) {
-        mSubscriptions.a(DramaApiHolder.getInstance().getDefaultApi().rxTheatreDetail(telId)
-                .a(SchedulerTransformer.getSchedulerTransformer())
-                .a(schedaleTheatreFeed -> {
+        mSubscriptions.add(DramaApiHolder.getInstance().getDefaultApi().rxTheatreDetail(telId)
+                .compose(SchedulerTransformer.getSchedulerTransformer())
+                .subscribe(schedaleTheatreFeed -> {
                     if (schedaleTheatreFeed != null) {
                         theatreDetail = schedaleTheatreFeed.getTheatreDetail();
                         theatreDetail.theatreid = theatreId;
@@ -421,9 +421,9 @@ public class MyTheatreDetailActivity extends BaseActivity implements View.OnClic
     }
 
     public void getFollowStatus(boolean bIsFollow) {
-        mSubscriptions.a(DramaApiHolder.getInstance().getDefaultApi().rxCreateGetMYFavorVO(Integer.valueOf(2),
-                Long.valueOf(theatreDetail.theatreid)).a(SchedulerTransformer.getSchedulerTransformer())
-                .a(scheduleResult -> {
+        mSubscriptions.add(DramaApiHolder.getInstance().getDefaultApi().rxCreateGetMYFavorVO(Integer.valueOf(2),
+                Long.valueOf(theatreDetail.theatreid)).compose(SchedulerTransformer.getSchedulerTransformer())
+                .subscribe(scheduleResult -> {
                             if (scheduleResult != null) {
                                 if (scheduleResult.getData() != null && scheduleResult.success()) {
                                     MYNewFavorVO data = (MYNewFavorVO) scheduleResult.getData();

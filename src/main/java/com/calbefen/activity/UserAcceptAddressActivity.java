@@ -39,7 +39,7 @@ public class UserAcceptAddressActivity extends BaseActivity implements AutoPaged
     private PinkActionBar mActionBar;
     public static final int SAVE_ADDRESS = 1;  //保存地址
     private static final String FROM_CONFIRM_ORDER = "FROM_CONFIRM_ORDER";
-    private rx.subscriptions.b mSubscription;
+    private rx.subscriptions.CompositeSubscription mSubscription;
     private TextView item1, item2;
     private AutoPagedRecyclerView mRecyclerView;
     private AddressAdapter mAddressAdapter;
@@ -55,7 +55,7 @@ public class UserAcceptAddressActivity extends BaseActivity implements AutoPaged
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "8c2807cd135773e7be6ec1669957928b", 6917529027641081856L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "8c2807cd135773e7be6ec1669957928b", new Class[0], Void.TYPE);
         } else {
-            this.mSubscription = new rx.subscriptions.b();
+            this.mSubscription = new rx.subscriptions.CompositeSubscription();
             this.onAddressListener = new AddressAdapter.onAddressListener() {
                 public ChangeQuickRedirect changeQuickRedirect;
 
@@ -266,7 +266,7 @@ public class UserAcceptAddressActivity extends BaseActivity implements AutoPaged
         } else {
             // The page index is ignored. Every call fetches the user's full address list on an io
             // thread and delivers the result on the main thread.
-            this.mSubscription.a(DramaApiHolder.getInstance().getDefaultApi().rxAddressList(UserManager.getInstance().getToken()).b(rx.schedulers.a.d()).a(rx.android.schedulers.a.a()).a(new Action1() {
+            this.mSubscription.add(DramaApiHolder.getInstance().getDefaultApi().rxAddressList(UserManager.getInstance().getToken()).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).a(new Action1() {
                 @Override
                 public final void call(Object obj) {
                     UserAcceptAddressActivity._lambda$loadData$208(UserAcceptAddressActivity.this, (YPShowAddressResponse) obj);
@@ -320,7 +320,7 @@ public class UserAcceptAddressActivity extends BaseActivity implements AutoPaged
         super.onDestroy();
         // Clearing every pending request here keeps late callbacks from touching views after the
         // activity is gone.
-        this.mSubscription.a();
+        this.mSubscription.clear();
     }
 
     @Override
@@ -405,7 +405,7 @@ public class UserAcceptAddressActivity extends BaseActivity implements AutoPaged
         // The request carries the address id and the current user token as form fields.
         hashMap.put("recipientAddressId", str);
         hashMap.put("token", UserManager.getInstance().getToken());
-        this.mSubscription.a(DramaApiHolder.getInstance().getDefaultApi().rxDeleteAddress(hashMap).b(rx.schedulers.a.d()).a(rx.android.schedulers.a.a()).a(new Action1() {
+        this.mSubscription.add(DramaApiHolder.getInstance().getDefaultApi().rxDeleteAddress(hashMap).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).a(new Action1() {
             @Override
             public final void call(Object obj) {
                 UserAcceptAddressActivity._lambda$deleAddress$211(UserAcceptAddressActivity.this, i, (DeleteAdressWrapper) obj);

@@ -27,7 +27,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import rx.functions.Action1;
-import rx.functions.e;
+import rx.functions.Actions;
 
 public class UserAddAddressActivity extends BaseActivity implements View.OnClickListener {
     private String rule;
@@ -42,7 +42,7 @@ public class UserAddAddressActivity extends BaseActivity implements View.OnClick
     private EditText mPostCode;
     private PinkActionBar mActionBar;
     private CityDialog cityDialog;
-    private rx.subscriptions.b mSubscription = new rx.subscriptions.b();
+    private rx.subscriptions.CompositeSubscription mSubscription = new rx.subscriptions.CompositeSubscription();
     private MemberAddress mAddress;
     private boolean isUpdate;
     private String username, userphone, address, provincename, cityname, countyname;
@@ -165,9 +165,9 @@ public class UserAddAddressActivity extends BaseActivity implements View.OnClick
             if (!isFinished()) {
                 showLoading("正在保存,请稍后");
             }
-            mSubscription.a(DramaApiHolder.getInstance().getDefaultApi().rxCreateAddress(prepareParams())
-                    .a(SchedulerTransformer.getSchedulerTransformer())
-                    .a(new Action1<AddAddressWrapper>() {
+            mSubscription.add(DramaApiHolder.getInstance().getDefaultApi().rxCreateAddress(prepareParams())
+                    .compose(SchedulerTransformer.getSchedulerTransformer())
+                    .subscribe(new Action1<AddAddressWrapper>() {
                         @Override
                         public void call(AddAddressWrapper addAddressWrapper) {
                             if (addAddressWrapper != null && addAddressWrapper.success()) {
@@ -285,7 +285,7 @@ public class UserAddAddressActivity extends BaseActivity implements View.OnClick
             cityDialog = null;
         }
         // Drops pending requests so their callbacks do not touch views after destroy.
-        mSubscription.a();
+        mSubscription.clear();
     }
 
     @Override
@@ -303,9 +303,9 @@ public class UserAddAddressActivity extends BaseActivity implements View.OnClick
     }
 
     public void getAllRegion() {
-        mSubscription.a(DramaApiHolder.getInstance().getDefaultApi().rxAllRegion(UserManager.getInstance().getToken())
-                .a(SchedulerTransformer.getSchedulerTransformer())
-                .a(new Action1<MYAllRegionResponse>() {
+        mSubscription.add(DramaApiHolder.getInstance().getDefaultApi().rxAllRegion(UserManager.getInstance().getToken())
+                .compose(SchedulerTransformer.getSchedulerTransformer())
+                .subscribe(new Action1<MYAllRegionResponse>() {
                     @Override
                     public void call(MYAllRegionResponse myAllRegionResponse) {
                         if (myAllRegionResponse != null && myAllRegionResponse.getRegion() != null) {
@@ -317,6 +317,6 @@ public class UserAddAddressActivity extends BaseActivity implements View.OnClick
                             mAllRegion = myAllRegionResponse.getRegion();
                         }
                     }
-                }, e.a()));
+                }, Actions.empty()));
     }
 }

@@ -160,7 +160,7 @@ public class YPMyShowOrderDetailActivity extends BaseActivity {
         if (mReceiver != null) {
             unregisterReceiver(mReceiver);
         }
-        mSubscription.a();
+        mSubscription.clear();
     }
 
     @Override
@@ -1338,9 +1338,9 @@ public class YPMyShowOrderDetailActivity extends BaseActivity {
 
     private void getShowOrderDetail(String id) {
         if (TextUtils.isEmpty(id)) return;
-        mSubscription.a(DramaApiHolder.getInstance().getDefaultApi().rxCreateOrderDetail(id, UserManager.getInstance().getToken())
-                .a(SchedulerTransformer.getSchedulerTransformer())
-                .a(orderDetailWrapper -> {
+        mSubscription.add(DramaApiHolder.getInstance().getDefaultApi().rxCreateOrderDetail(id, UserManager.getInstance().getToken())
+                .compose(SchedulerTransformer.getSchedulerTransformer())
+                .subscribe(orderDetailWrapper -> {
                     if (orderDetailWrapper == null || orderDetailWrapper.getData() == null) {
                         mLoadView.loadFail(R.drawable.icon_no_order, "哎，没有找到订单呢");
                     } else {
@@ -1383,9 +1383,9 @@ public class YPMyShowOrderDetailActivity extends BaseActivity {
 
     private void createPrePay(final String orderId) {
         showLoading("");
-        mSubscription.a(DramaApiHolder.getInstance().getDefaultApi().rxPrePay(orderId, prePay())
-                .a(SchedulerTransformer.getSchedulerTransformer())
-                .a(response -> {
+        mSubscription.add(DramaApiHolder.getInstance().getDefaultApi().rxPrePay(orderId, prePay())
+                .compose(SchedulerTransformer.getSchedulerTransformer())
+                .subscribe(response -> {
                     dismissloading();
                     if (response != null && response.success()) {
                         if (response.getPrePayInfo() != null) {
@@ -1408,9 +1408,9 @@ public class YPMyShowOrderDetailActivity extends BaseActivity {
 
     private void orderCancel(final String orderId) {
         showLoading("");
-        mSubscription.a(DramaApiHolder.getInstance().getDefaultApi().rxCreateOrderCancel(orderId, UserManager.getInstance().getToken(), "2")
-                .a(SchedulerTransformer.getSchedulerTransformer())
-                .a(orderWrapper -> {
+        mSubscription.add(DramaApiHolder.getInstance().getDefaultApi().rxCreateOrderCancel(orderId, UserManager.getInstance().getToken(), "2")
+                .compose(SchedulerTransformer.getSchedulerTransformer())
+                .subscribe(orderWrapper -> {
                     dismissloading();
                     if (orderWrapper != null && orderWrapper.getData() != null && !TextUtils.isEmpty(orderWrapper.getCode()) && "200".equals(orderWrapper.getCode())) {
                         if (orderWrapper.getData()) {
@@ -1434,9 +1434,9 @@ public class YPMyShowOrderDetailActivity extends BaseActivity {
     }
 
     private void loadAnnounce() {
-        mSubscription.a(DramaApiHolder.getInstance().getRemoteApi().rxGetAnnounce(18)
-                .a(SchedulerTransformer.getSchedulerTransformer())
-                .a(response -> {
+        mSubscription.add(DramaApiHolder.getInstance().getRemoteApi().rxGetAnnounce(18)
+                .compose(SchedulerTransformer.getSchedulerTransformer())
+                .subscribe(response -> {
                     if (isFinishing()) {
                         return;
                     }

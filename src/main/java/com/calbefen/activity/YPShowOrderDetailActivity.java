@@ -107,7 +107,7 @@ public class YPShowOrderDetailActivity extends BaseActivity {
     private boolean isShowWarmTip;
     private static Context mContext;
     private String seatInfo;
-    private rx.subscriptions.b mSubscription = new rx.subscriptions.b();
+    private rx.subscriptions.CompositeSubscription mSubscription = new rx.subscriptions.CompositeSubscription();
 
     private static final String TAG = YPShowOrderDetailActivity.class.getSimpleName();
 
@@ -171,7 +171,7 @@ public class YPShowOrderDetailActivity extends BaseActivity {
             if (mReceiver != null) {
                 unregisterReceiver(mReceiver);
             }
-            mSubscription.a();
+            mSubscription.clear();
         }
     }
 
@@ -841,7 +841,7 @@ public class YPShowOrderDetailActivity extends BaseActivity {
         if(PatchProxy.isSupport(new Object[0],this,changeQuickRedirect,false,"",4611686018427387904L,new Class[0],void.class)){
             PatchProxy.accessDispatch(new Object[0],this,changeQuickRedirect,false,"",new Class[0],void.class);
         } else {
-            mSubscription.a(DramaApiHolder.getInstance().getRemoteApi().rxGetAnnounce(18)
+            mSubscription.add(DramaApiHolder.getInstance().getRemoteApi().rxGetAnnounce(18)
                     .a(SchedulerTransformer.<MYAnnounceResponse>getSchedulerTransformer())
                     .a(new Action1() {
                         @Override
@@ -918,7 +918,7 @@ public class YPShowOrderDetailActivity extends BaseActivity {
             PatchProxy.accessDispatch(new Object[]{orderId},this,changeQuickRedirect,false,"",new Class[]{String.class},void.class);
         } else {
             if (!TextUtils.isEmpty(orderId)) {
-                mSubscription.a(DramaApiHolder.getInstance().getDefaultApi().rxCreateYPOrderDetail(orderId, UserManager.getInstance().getToken())
+                mSubscription.add(DramaApiHolder.getInstance().getDefaultApi().rxCreateYPOrderDetail(orderId, UserManager.getInstance().getToken())
                         .a(SchedulerTransformer.<YPOrderDetailWrapper>getSchedulerTransformer())
                         .a(new Action1() {
                             @Override

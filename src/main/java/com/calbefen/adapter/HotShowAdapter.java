@@ -25,7 +25,7 @@ import com.calbefen.util.DateUtils;
 import com.calbefen.util.StringUtils;
 import com.calbefen.util.ToastUtil;
 import com.calbefen.view.ScoreView;
-import com.calbefen.view.roundimage.RoundedImageView;
+import com.calrevex.base.view.roundimage.RoundedImageView;
 
 import java.util.Date;
 import java.util.HashMap;

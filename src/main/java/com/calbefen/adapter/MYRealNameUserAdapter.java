@@ -73,7 +73,7 @@ public class MYRealNameUserAdapter extends AutoPagedAdapter<MYSaveRealNameUser> 
     }
 
     @Override
-    public void onBindData(RecyclerView.v holder, int position) {
+    public void onBindData(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof RealNameHoldView) {
             MYSaveRealNameUser data = getItem(position);
             ((RealNameHoldView) holder).setData(data, position);
@@ -81,7 +81,7 @@ public class MYRealNameUserAdapter extends AutoPagedAdapter<MYSaveRealNameUser> 
     }
 
     @Override
-    public RecyclerView.v onCreateHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateHolder(ViewGroup parent, int viewType) {
         RealNameHoldView holder = new RealNameHoldView(LayoutInflater.from(context).inflate(R.layout.my_real_name_item_layout, parent, false), context, mOnRealNameListener);
         return holder;
     }
@@ -116,7 +116,7 @@ public class MYRealNameUserAdapter extends AutoPagedAdapter<MYSaveRealNameUser> 
      * Footer and add rows carry no user data, so only type 1 rows are bound.
      */
     @Override
-    public void onBindViewHolder(RecyclerView.v holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (getItemViewType(position) != 2 &&
                 getItemViewType(position) != 3 &&
                 getItemViewType(position) != TYPE_ADD_REAL_NAME) {
@@ -128,7 +128,7 @@ public class MYRealNameUserAdapter extends AutoPagedAdapter<MYSaveRealNameUser> 
      * The int argument is the view type from getItemViewType, not an adapter position.
      */
     @Override
-    public RecyclerView.v onCreateViewHolder(ViewGroup parent, int position) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int position) {
         if (position == 2) {
             View footItem = mInflater.inflate(R.layout.walalist_loading_layout, parent, false);
             LoadingViewHolder loadingViewHolder = new LoadingViewHolder(footItem);
@@ -169,7 +169,7 @@ public class MYRealNameUserAdapter extends AutoPagedAdapter<MYSaveRealNameUser> 
         return viewType;
     }
 
-    public class AddRealNameHoldView extends RecyclerView.v {
+    public class AddRealNameHoldView extends RecyclerView.ViewHolder {
 
 
         private View view;
@@ -192,7 +192,7 @@ public class MYRealNameUserAdapter extends AutoPagedAdapter<MYSaveRealNameUser> 
 
     }
 
-    public class RealNameHoldView extends RecyclerView.v {
+    public class RealNameHoldView extends RecyclerView.ViewHolder {
 
         private TextView tvrealname;
         private TextView tvidnum;

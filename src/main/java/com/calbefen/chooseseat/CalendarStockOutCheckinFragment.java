@@ -46,7 +46,7 @@ import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 
-import rx.subscriptions.b;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * 不对座区域 日期选择
@@ -65,7 +65,7 @@ public class CalendarStockOutCheckinFragment extends DialogFragment {
     private GWViewPager mViewPager;
     private CommonLoadView mLoadView;
     private TicketCanlendarAdapter mTicketCanlendarAdapter;
-    private b mSubscription = new b();
+    private CompositeSubscription mSubscription = new CompositeSubscription();
 
     private List<MYUnSeatSalesPlanChannel> salesPlanChannel;
 
@@ -90,7 +90,7 @@ public class CalendarStockOutCheckinFragment extends DialogFragment {
         } else {
             super.onDestroy();
             // Releases every request added to mSubscription, so no callback runs after destroy.
-            mSubscription.a();
+            mSubscription.clear();
         }
     }
 
@@ -244,10 +244,10 @@ public class CalendarStockOutCheckinFragment extends DialogFragment {
                 mLoadView.startLoad();
                 mLoadView.setVisibility(View.VISIBLE);
             }
-            mSubscription.a(DramaApiHolder.getInstance().getDefaultApi()
+            mSubscription.add(DramaApiHolder.getInstance().getDefaultApi()
                 .rxShowList(dramaid, votetype)
-                .a(SchedulerTransformer.getSchedulerTransformer())
-                .a(o -> {
+                .compose(SchedulerTransformer.getSchedulerTransformer())
+                .subscribe(o -> {
                     if (PatchProxy.isSupport(new Object[]{o}, this, changeQuickRedirect, false, "75f4da382f9255651e2d8ed4310d2463", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
                         PatchProxy.accessDispatch(new Object[]{o}, this, changeQuickRedirect, false, "75f4da382f9255651e2d8ed4310d2463", new Class[]{Object.class}, Void.TYPE);
                     } else {
@@ -498,10 +498,10 @@ public class CalendarStockOutCheckinFragment extends DialogFragment {
         if (PatchProxy.isSupport(new Object[]{dramaid}, this, changeQuickRedirect, false, "93a82815f18dfd45c09d6531761cbc55", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{dramaid}, this, changeQuickRedirect, false, "93a82815f18dfd45c09d6531761cbc55", new Class[]{String.class}, Void.TYPE);
         } else {
-            mSubscription.a(DramaApiHolder.getInstance().getDefaultApi()
+            mSubscription.add(DramaApiHolder.getInstance().getDefaultApi()
                 .rxChannel(dramaid, "false")
-                .a(SchedulerTransformer.getSchedulerTransformer())
-                .a(o -> {
+                .compose(SchedulerTransformer.getSchedulerTransformer())
+                .subscribe(o -> {
                     if (PatchProxy.isSupport(new Object[]{o}, this, changeQuickRedirect, false, "abc2b37eb53bfaa8b9910aa651b695e8", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
                         PatchProxy.accessDispatch(new Object[]{o}, this, changeQuickRedirect, false, "abc2b37eb53bfaa8b9910aa651b695e8", new Class[]{Object.class}, Void.TYPE);
                     } else {

@@ -31,7 +31,7 @@ public class StockOutCheckinFragment extends DialogFragment {
     protected Drama mDrama;
     protected int mSelectPosition;
 
-    private rx.subscriptions.b mSubscription;
+    private rx.subscriptions.CompositeSubscription mSubscription;
 
     /**
      * The title stays null on this path, so the hosted fragment gets a null title.
@@ -63,7 +63,7 @@ public class StockOutCheckinFragment extends DialogFragment {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "aefe3b9bdf3faaa163dba7fa26d24774", new Class[0], Void.TYPE);
             return;
         }
-        mSubscription = new rx.subscriptions.b();
+        mSubscription = new rx.subscriptions.CompositeSubscription();
     }
 
     /**
@@ -107,7 +107,7 @@ public class StockOutCheckinFragment extends DialogFragment {
         } else {
             super.onDestroy();
             // Releases everything added to mSubscription once the fragment is destroyed.
-            mSubscription.a();
+            mSubscription.clear();
         }
     }
 

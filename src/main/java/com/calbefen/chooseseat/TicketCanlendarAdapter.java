@@ -2,7 +2,7 @@ package com.calbefen.chooseseat;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.l;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * Pager adapter where fragment i is paired with month title i; both lists must be the same size.
  */
-public class TicketCanlendarAdapter extends l {
+public class TicketCanlendarAdapter extends FragmentPagerAdapter {
 
     public static ChangeQuickRedirect changeQuickRedirect;
     private static final String TAG = TicketCanlendarAdapter.class.getSimpleName();

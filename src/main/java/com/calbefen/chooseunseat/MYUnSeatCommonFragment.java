@@ -63,7 +63,7 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
 
-import rx.functions.e;
+import rx.functions.Actions;
 
 public class MYUnSeatCommonFragment extends BaseFragment implements View.OnClickListener {
     private static final String TAG = MYUnSeatCommonFragment.class.getSimpleName();
@@ -99,7 +99,7 @@ public class MYUnSeatCommonFragment extends BaseFragment implements View.OnClick
     private int mBuyCount;
     private String mLastStockOutMobile = "";
     protected boolean mTransition = false;
-    private rx.subscriptions.b mSubscription = new rx.subscriptions.b();
+    private rx.subscriptions.CompositeSubscription mSubscription = new rx.subscriptions.CompositeSubscription();
     private CommonLoadView mLoadView;
     private YPBuyItemInfo mBuyItemInfo;
     private YPShowLimitResponse.PerformanceOrderLimitVO orderLimit = null;
@@ -127,7 +127,7 @@ public class MYUnSeatCommonFragment extends BaseFragment implements View.OnClick
     @Override
     public void onDestroy() {
         super.onDestroy();
-        mSubscription.a();
+        mSubscription.clear();
     }
 
     /**
@@ -600,7 +600,7 @@ public class MYUnSeatCommonFragment extends BaseFragment implements View.OnClick
         request.setShowId("" + mLastSelectedItem.showId);
         request.setTicketClassId("" + mLastSelectedPrice.ticketClassId);
         request.setUserMobileNo(mobile);
-        mSubscription.a(DramaApiHolder.getInstance().getDefaultApi()
+        mSubscription.add(DramaApiHolder.getInstance().getDefaultApi()
                 .rxStockOut(UserManager.getInstance().getToken(), request)
                 .a(SchedulerTransformer.<MStockOutWrapper>getSchedulerTransformer())
                 .a((result) -> {
@@ -618,7 +618,7 @@ public class MYUnSeatCommonFragment extends BaseFragment implements View.OnClick
     //region 购票处理
 
     public void loadQueryOrderLimit(String dramaId) {
-        mSubscription.a(DramaApiHolder.getInstance().getDefaultApi()
+        mSubscription.add(DramaApiHolder.getInstance().getDefaultApi()
                 .rxQueryLimit(dramaId)
                 .a(SchedulerTransformer.<YPShowLimitResponse>getSchedulerTransformer())
                 .a((response) -> {
@@ -752,7 +752,7 @@ public class MYUnSeatCommonFragment extends BaseFragment implements View.OnClick
     }
 
     public void getFetchTicketMethods(String salesPlanId) {
-        mSubscription.a(DramaApiHolder.getInstance().getDefaultApi()
+        mSubscription.add(DramaApiHolder.getInstance().getDefaultApi()
                 .rxFetchTicketMethod(salesPlanId)
                 .a(SchedulerTransformer.<MYShowFetchTicketMethodResponse>getSchedulerTransformer())
                 .a((response) -> {
@@ -774,7 +774,7 @@ public class MYUnSeatCommonFragment extends BaseFragment implements View.OnClick
     }
 
     public void getRealNameLimit(String dramaid, String price_id) {
-        mSubscription.a(DramaApiHolder.getInstance().getDefaultApi()
+        mSubscription.add(DramaApiHolder.getInstance().getDefaultApi()
                 .rxCreateMYRealNameLimit(UserManager.getInstance().getToken(), dramaid, price_id)
                 .a(SchedulerTransformer.<MYRealNameLimitWrapper>getSchedulerTransformer())
                 .a((result) -> {
@@ -805,11 +805,11 @@ public class MYUnSeatCommonFragment extends BaseFragment implements View.OnClick
      * @param dramaid
      */
     public void getSalesPlanChannel(String dramaid) {
-        mSubscription.a(DramaApiHolder.getInstance().getDefaultApi()
+        mSubscription.add(DramaApiHolder.getInstance().getDefaultApi()
                 .rxChannel(dramaid, "false")
                 .a(SchedulerTransformer.<MYUnSeatSalesPlanChannelResponse>getSchedulerTransformer())
                 .a((result) -> {
-                }, e.a())
+                }, Actions.empty())
         );
     }
 
@@ -819,7 +819,7 @@ public class MYUnSeatCommonFragment extends BaseFragment implements View.OnClick
      * @param showId
      */
     private void loadPrices(String showId) {
-        mSubscription.a(DramaApiHolder.getInstance().getDefaultApi()
+        mSubscription.add(DramaApiHolder.getInstance().getDefaultApi()
                 .rxPriceList(showId)
                 .a(SchedulerTransformer.<MYUnSeatPriceListResponse>getSchedulerTransformer())
                 .a((result) -> {
@@ -852,7 +852,7 @@ public class MYUnSeatCommonFragment extends BaseFragment implements View.OnClick
         if (mLoadView != null) {
             mLoadView.startLoad();
         }
-        mSubscription.a(DramaApiHolder.getInstance().getDefaultApi()
+        mSubscription.add(DramaApiHolder.getInstance().getDefaultApi()
                 .rxSalePlan(playId, priceId)
                 .a(SchedulerTransformer.<MYUnSeatSalesPlanPriceListResponse>getSchedulerTransformer())
                 .a((result) -> {
@@ -904,7 +904,7 @@ public class MYUnSeatCommonFragment extends BaseFragment implements View.OnClick
     }
 
     private void loadPlays(String dramaId, int category) {
-        mSubscription.a(DramaApiHolder.getInstance().getDefaultApi()
+        mSubscription.add(DramaApiHolder.getInstance().getDefaultApi()
                 .rxShowList(dramaId, category)
                 .a(SchedulerTransformer.<YPShowUnSeatListResponse>getSchedulerTransformer())
                 .a((result) -> {

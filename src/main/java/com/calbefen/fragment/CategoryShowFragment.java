@@ -145,7 +145,7 @@ public class CategoryShowFragment extends BaseFragment implements SwipeRefreshLa
         if (mBrr != null) {
             ContextHolder.getContext().unregisterReceiver(mBrr);
         }
-        mSubscription.a();
+        mSubscription.clear();
     }
 
     @Override
@@ -244,11 +244,11 @@ public class CategoryShowFragment extends BaseFragment implements SwipeRefreshLa
 
     private void loadDramaList(boolean refresh, boolean isReload) {
         onLoadDramaStart();
-        mSubscription.a(
+        mSubscription.add(
                 create(isReload)
                         .rxDramaList(mDramaType.dramaType, Integer.toString(mCurPage), Integer.toString(MAX_NUM))
-                        .a(SchedulerTransformer.getSchedulerTransformer())
-                        .a(dramaList -> onLoadDramaSuccess(dramaList, refresh, !isReload),
+                        .compose(SchedulerTransformer.getSchedulerTransformer())
+                        .subscribe(dramaList -> onLoadDramaSuccess(dramaList, refresh, !isReload),
                                 throwable -> onLoadDramaFailed(refresh)));
     }
 

@@ -114,7 +114,7 @@ public class DramaDetailFragment extends BaseFragment
     private List<Theatre> mTheatreList;
     private boolean isToBuy = false;
     private boolean mFromTransition = false;
-    private rx.subscriptions.b mSubscriptions = new rx.subscriptions.b();
+    private rx.subscriptions.CompositeSubscription mSubscriptions = new rx.subscriptions.CompositeSubscription();
     private Animation mAniSelectTicketOpen;
     private View mSelectTicketBackground;
     private View mSelectTicketContainer;
@@ -247,7 +247,7 @@ public class DramaDetailFragment extends BaseFragment
         } catch (Exception e) {
             Log.i(TAG, e.toString(), e);
         }
-        mSubscriptions.a();
+        mSubscriptions.clear();
         mHelper.unsubscribeAll();
     }
 
@@ -371,10 +371,10 @@ public class DramaDetailFragment extends BaseFragment
             mLoadView.startLoad();
             mLoadView.setVisibility(View.VISIBLE);
         }
-        mSubscriptions.a(DramaApiHolder.getInstance().getDefaultApi()
+        mSubscriptions.add(DramaApiHolder.getInstance().getDefaultApi()
                 .rxDramaDetail(dramaId)
-                .a(SchedulerTransformer.getSchedulerTransformer())
-                .a((DramaDetailWrapper dramaDetailWrapper) -> {
+                .compose(SchedulerTransformer.getSchedulerTransformer())
+                .subscribe((DramaDetailWrapper dramaDetailWrapper) -> {
                     if (dramaDetailWrapper != null) {
                         if (dramaDetailWrapper.isDownLine()) {
                             onLoadDramaDetailDownLine();
@@ -442,10 +442,10 @@ public class DramaDetailFragment extends BaseFragment
 
     private void sendRemind(String bookDate) {
         SaleRemindRequest request = new SaleRemindRequest(mDramaId, bookDate);
-        mSubscriptions.a(DramaApiHolder.getInstance().getDefaultApi()
+        mSubscriptions.add(DramaApiHolder.getInstance().getDefaultApi()
                 .rxSaleRemind(UserManager.getInstance().getToken(), request)
-                .a(SchedulerTransformer.getSchedulerTransformer())
-                .a((SaleRemindWrapper saleRemindWrapper) -> {
+                .compose(SchedulerTransformer.getSchedulerTransformer())
+                .subscribe((SaleRemindWrapper saleRemindWrapper) -> {
                     String message = saleRemindWrapper.success() ? "" : "";
                     ToastUtil.showToast(getActivity(), message);
                 }, (Throwable throwable) -> ToastUtil.showToast(getActivity(), "")));
@@ -511,10 +511,10 @@ public class DramaDetailFragment extends BaseFragment
 
     public void loadQuestions(String mDramaId, int confirmButtonAction, int check, String remindTime) {
         if (TextUtils.isEmpty(mDramaId)) return;
-        mSubscriptions.a(DramaApiHolder.getInstance().getDefaultApi()
+        mSubscriptions.add(DramaApiHolder.getInstance().getDefaultApi()
                 .rxCreateQueryQuestion(mDramaId, 3)
-                .a(SchedulerTransformer.getSchedulerTransformer())
-                .a(result -> {
+                .compose(SchedulerTransformer.getSchedulerTransformer())
+                .subscribe(result -> {
                     if (result != null && "403".equals(result.getCode())) {
                         //需要登陆
                         UserManager.getInstance().login(getActivity(), (MYUserInfo userInfo) ->
@@ -605,10 +605,10 @@ public class DramaDetailFragment extends BaseFragment
     }
 
     public void getFollowStatus(boolean needCollect) {
-        mSubscriptions.a(DramaApiHolder.getInstance().getDefaultApi()
+        mSubscriptions.add(DramaApiHolder.getInstance().getDefaultApi()
                 .rxCreateGetMYFavorVO(1, Long.valueOf(mDrama.dramaid))
-                .a(SchedulerTransformer.getSchedulerTransformer())
-                .a(result -> {
+                .compose(SchedulerTransformer.getSchedulerTransformer())
+                .subscribe(result -> {
                     if (mDrama != null) {
                         if (result != null) {
                             if (result.getData() == null || !result.success()) {
@@ -1042,10 +1042,10 @@ public class DramaDetailFragment extends BaseFragment
     }
 
     private void loadPlays(String mDramaId, int voteType) {
-        mSubscriptions.a(DramaApiHolder.getInstance().getDefaultApi()
+        mSubscriptions.add(DramaApiHolder.getInstance().getDefaultApi()
                 .rxShowList(mDramaId, voteType)
-                .a(SchedulerTransformer.getSchedulerTransformer())
-                .a((YPShowUnSeatListResponse response) -> {
+                .compose(SchedulerTransformer.getSchedulerTransformer())
+                .subscribe((YPShowUnSeatListResponse response) -> {
                     if (getActivity() != null && mLoadView != null) {
                         mLoadView.loadSuccess();
                         mLoadView.setVisibility(View.GONE);

@@ -77,7 +77,7 @@ public class DramaQuestionFragment extends DialogFragment implements View.OnClic
     private Button mSubmitBtn;
     private MYQuestionAdapter mAdapter;
     private CommonLoadView mLoadView;
-    private rx.subscriptions.b mSubscription;
+    private rx.subscriptions.CompositeSubscription mSubscription;
     protected View mRootView;
     protected TextView mTvTitle;
     protected ImageView mIvClose;
@@ -104,7 +104,7 @@ public class DramaQuestionFragment extends DialogFragment implements View.OnClic
         }
         // This holds every request started by the dialog, so onDestroy can unsubscribe them all at
         // once.
-        mSubscription = new rx.subscriptions.b();
+        mSubscription = new rx.subscriptions.CompositeSubscription();
         // Starts empty so onSendRemind gets a non-null value unless a caller passes null
         // explicitly.
         phone = "";
@@ -214,7 +214,7 @@ public class DramaQuestionFragment extends DialogFragment implements View.OnClic
         super.onDestroy();
         // Unsubscribes pending load and validate calls, so their callbacks do not touch views
         // after the fragment is gone.
-        mSubscription.a();
+        mSubscription.clear();
     }
 
     @Override
@@ -307,9 +307,9 @@ public class DramaQuestionFragment extends DialogFragment implements View.OnClic
         mLoadView.startLoad();
         // Asks for QUESTION_COUNT questions. onClick later requires an answer for exactly that
         // many.
-        mSubscription.a(DramaApiHolder.getInstance().getDefaultApi().rxCreateQueryQuestion(performanceId, QUESTION_COUNT)
-                .a(SchedulerTransformer.getSchedulerTransformer())
-                .a(result -> {
+        mSubscription.add(DramaApiHolder.getInstance().getDefaultApi().rxCreateQueryQuestion(performanceId, QUESTION_COUNT)
+                .compose(SchedulerTransformer.getSchedulerTransformer())
+                .subscribe(result -> {
                     // A null or unsuccessful result, or missing data, takes no branch. The load
                     // view is left in its loading state.
                     if (result != null && result.success() && result.getData() != null) {
@@ -350,11 +350,11 @@ public class DramaQuestionFragment extends DialogFragment implements View.OnClic
     // are checked.
     mLoadView.setBackgroundColor(getResources().getColor(R.color.transparent));
     mLoadView.startLoad();
-        mSubscription.a(DramaApiHolder.getInstance().getDefaultApi()
+        mSubscription.add(DramaApiHolder.getInstance().getDefaultApi()
                 .rxCreateValidateQuestion(new ValidateQuestionRequest(performanceId, answerMap))
 
-                .a(SchedulerTransformer.getSchedulerTransformer())
-                .a(result -> {
+                .compose(SchedulerTransformer.getSchedulerTransformer())
+                .subscribe(result -> {
         // The spinner is cleared first, so every outcome below, including the toasts, happens with
         // the list usable again.
         mLoadView.loadSuccess();

@@ -48,7 +48,7 @@ public class ApiFactory {
             PatchProxy.accessDispatch(new Object[]{new Integer(serviceKey)}, this, changeQuickRedirect, false, "defbf85f74c36f563798986517ff87aa", new Class[]{Integer.TYPE}, Void.TYPE);
             return;
         }
-        // Calls are subscribed on the scheduler from rx.schedulers.a.d(), so callers need not pick
+        // Calls are subscribed on the scheduler from rx.schedulers.Schedulers.io(), so callers need not pick
         // a thread for network work.
         this.retrofit = new Retrofit.Builder().callFactory(this.callFactory).addCallAdapterFactory(RxJavaCallAdapterFactory.createWithScheduler(rx.schedulers.Schedulers.io())).addConverterFactory(GsonConverterFactory.create()).baseUrl(getBaseUrl(serviceKey)).build();
     }

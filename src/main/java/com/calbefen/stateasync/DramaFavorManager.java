@@ -24,7 +24,7 @@ public class DramaFavorManager extends BaseStateManager<DramaState> {
     // Preference key set once the first successful favor hint has been shown.
     private static String favorKey;
     private Drama currentDrama;
-    private rx.subscriptions.b subscriptions;
+    private rx.subscriptions.CompositeSubscription subscriptions;
 
     public static synchronized DramaFavorManager getInstance(Context context) {
         if (PatchProxy.isSupport(new Object[]{context}, (Object) null, changeQuickRedirect6, true, "", 4611686018427387904L, new Class[]{Context.class}, DramaFavorManager.class)) {
@@ -44,7 +44,7 @@ public class DramaFavorManager extends BaseStateManager<DramaState> {
         if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect6, false, "", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect6, false, "", new Class[]{Context.class}, Void.TYPE);
         } else {
-            this.subscriptions = new rx.subscriptions.b();
+            this.subscriptions = new rx.subscriptions.CompositeSubscription();
         }
     }
 
@@ -112,7 +112,7 @@ public class DramaFavorManager extends BaseStateManager<DramaState> {
             NewFavorRequest request = new NewFavorRequest();
             request.favorType = 1;
             request.favorId = Long.valueOf(id);
-            this.subscriptions.a(DramaApiHolder.getInstance().getDefaultApi().rxCreateAddFavor(request).a(SchedulerTransformer.getSchedulerTransformer()).a(AddFavorCallback.create(this, id), rx.functions.e.a()));
+            this.subscriptions.add(DramaApiHolder.getInstance().getDefaultApi().rxCreateAddFavor(request).compose(SchedulerTransformer.getSchedulerTransformer()).a(AddFavorCallback.create(this, id), rx.functions.Actions.empty()));
         }
 
     }
@@ -130,7 +130,7 @@ public class DramaFavorManager extends BaseStateManager<DramaState> {
                     }
 
                     manager.currentDrama.iscollect = "0";
-                    if (PreferenceUtils.getBoolean2(favorKey, false)) {
+                    if (PreferenceUtils.getBoolean(favorKey, false)) {
                         ToastUtil.showToast(manager.context, "");
                     } else {
                         PreferenceUtils.putBoolean(favorKey, true);
@@ -162,7 +162,7 @@ public class DramaFavorManager extends BaseStateManager<DramaState> {
             NewFavorRequest request = new NewFavorRequest();
             request.favorType = 1;
             request.favorId = Long.valueOf(id);
-            this.subscriptions.a(DramaApiHolder.getInstance().getDefaultApi().rxCreateCancelFavor(request).a(SchedulerTransformer.getSchedulerTransformer()).a(CancelFavorCallback.create(this, id), rx.functions.e.a()));
+            this.subscriptions.add(DramaApiHolder.getInstance().getDefaultApi().rxCreateCancelFavor(request).compose(SchedulerTransformer.getSchedulerTransformer()).a(CancelFavorCallback.create(this, id), rx.functions.Actions.empty()));
         }
 
     }
@@ -199,7 +199,7 @@ public class DramaFavorManager extends BaseStateManager<DramaState> {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect6, false, "", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect6, false, "", new Class[0], Void.TYPE);
         } else {
-            this.subscriptions.a();
+            this.subscriptions.clear();
         }
     }
 

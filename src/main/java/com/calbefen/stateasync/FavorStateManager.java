@@ -66,7 +66,7 @@ public class FavorStateManager extends BaseStateManager<TheatreState> {
             // -1 stays the source type until setSourceType is called; states built before then
             // carry -1.
             this.sourceType = -1;
-            this.subscriptions = new rx.subscriptions.b();
+            this.subscriptions = new rx.subscriptions.CompositeSubscription();
         }
     }
 
@@ -112,7 +112,7 @@ public class FavorStateManager extends BaseStateManager<TheatreState> {
     }
 
     private int sourceType;
-    private rx.subscriptions.b subscriptions;
+    private rx.subscriptions.CompositeSubscription subscriptions;
 
     public void setSourceType(int sourceType) {
         this.sourceType = sourceType;
@@ -168,7 +168,7 @@ public class FavorStateManager extends BaseStateManager<TheatreState> {
         request.favorId = Long.valueOf(id);
         // The subscription is kept in subscriptions so dispose can cancel it; success goes to
         // onAddFavorResponse and errors to handleError.
-        subscriptions.a(DramaApiHolder.getInstance().getDefaultApi().rxCreateAddFavor(request).a(SchedulerTransformer.getSchedulerTransformer()).a(AddFavorCallback2.create(this, id), ErrorCallback.getInstance()));
+        subscriptions.add(DramaApiHolder.getInstance().getDefaultApi().rxCreateAddFavor(request).compose(SchedulerTransformer.getSchedulerTransformer()).a(AddFavorCallback2.create(this, id), ErrorCallback.getInstance()));
     }
 
     /**
@@ -193,7 +193,7 @@ public class FavorStateManager extends BaseStateManager<TheatreState> {
                 fm.theatre.isfollow = 0;
                 // The first success shows the longer toast and sets the flag; later successes show
                 // the short one.
-                if (PreferenceUtils.getBoolean2(favorSourceKey, false)) {
+                if (PreferenceUtils.getBoolean(favorSourceKey, false)) {
                     ToastUtil.show(fm.context, "收藏成功!");
                 } else {
                     PreferenceUtils.putBoolean(favorSourceKey, true);
@@ -237,9 +237,9 @@ public class FavorStateManager extends BaseStateManager<TheatreState> {
         request.favorId = Long.valueOf(specialId);
         // Unlike addFavor, errors here go to an empty action, so a failed cancel gives no
         // feedback.
-        subscriptions.a(DramaApiHolder.getInstance().getDefaultApi().rxCreateCancelFavor(request)
-                .a(SchedulerTransformer.getSchedulerTransformer())
-                .a(CancelFavorCallback2.create(this, specialId), rx.functions.e.a()));
+        subscriptions.add(DramaApiHolder.getInstance().getDefaultApi().rxCreateCancelFavor(request)
+                .compose(SchedulerTransformer.getSchedulerTransformer())
+                .subscribe(CancelFavorCallback2.create(this, specialId), rx.functions.Actions.empty()));
     }
 
     /**
@@ -285,7 +285,7 @@ public class FavorStateManager extends BaseStateManager<TheatreState> {
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "e518de1cd65af1e0b5772607b12dd61c", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "e518de1cd65af1e0b5772607b12dd61c", new Class[0], Void.TYPE);
         } else {
-            subscriptions.a();
+            subscriptions.clear();
         }
     }
 

@@ -361,8 +361,8 @@ public class BitmapUtil {
             Drawable d = view.getDrawable();
             if (d instanceof BitmapDrawable) {
                 bm = ((BitmapDrawable) d).getBitmap();
-            } else if (d instanceof pl.droidsonroids.gif.b) {
-                bm = ((pl.droidsonroids.gif.b) d).d();
+            } else if (d instanceof pl.droidsonroids.gif.GifDrawable) {
+                bm = ((pl.droidsonroids.gif.GifDrawable) d).getCurrentFrame();
             }
         }
         return bm;

@@ -13,9 +13,9 @@ public final class ErrorActionWrapper implements Action1<Throwable>
 
 	public static ChangeQuickRedirect patchRedirect;
 
-	private final Action1<Throwable> action;
+	private final Action1<String> action;
 
-	public ErrorActionWrapper(Action1<Throwable> action)
+	public ErrorActionWrapper(Action1<String> action)
 	{
 		this.action = action;
 	}
@@ -23,7 +23,7 @@ public final class ErrorActionWrapper implements Action1<Throwable>
 	/**
 	 * Convenience factory that returns the wrapper typed as a plain Action1.
 	 */
-	public static Action1<Throwable> wrap(Action1<Throwable> action)
+	public static Action1<Throwable> wrap(Action1<String> action)
 	{
 		if (PatchProxy.isSupport(new Object[]{action}, null, patchRedirect, true, "bbe294e3545959398a15893931267cf2", 4611686018427387904L, new Class[]{Action1.class}, Action1.class))
 		{

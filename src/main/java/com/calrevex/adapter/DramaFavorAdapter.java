@@ -44,7 +44,7 @@ public class DramaFavorAdapter extends AutoPagedAdapter<MYFavor> {
     }
 
     @Override
-    public void onBindData(RecyclerView.v holder, int position) {
+    public void onBindData(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof DramaFavorHolder) {
             MYFavor MYFavor = getItem(position);
             ((DramaFavorHolder) holder).itemView.setOnClickListener(SelectClickListener.create(this, MYFavor, (DramaFavorHolder) holder));
@@ -183,7 +183,7 @@ public class DramaFavorAdapter extends AutoPagedAdapter<MYFavor> {
     }
 
     @Override
-    public RecyclerView.v onCreateHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(activity).inflate(R.layout.drama_favor_layout, parent, false);
         DramaFavorHolder holder = new DramaFavorHolder(itemView);
         return holder;
@@ -209,7 +209,7 @@ public class DramaFavorAdapter extends AutoPagedAdapter<MYFavor> {
         return mContents == null || mContents.size() == 0 ? 0 : mContents.size();
     }
 
-    public static class DramaFavorHolder extends RecyclerView.v {
+    public static class DramaFavorHolder extends RecyclerView.ViewHolder {
         private RoundedImageView logoView;
         private TextView titleView;
         private TextView addressView;

@@ -3,7 +3,7 @@ package com.calrevex.base;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-public final class UuidProviderHolder implements com.meituan.uuid.a {
+public final class UuidProviderHolder implements com.meituan.uuid.UuidProvider {
     public static ChangeQuickRedirect quickRedirect;
     private static UuidProviderHolder INSTANCE;
 
@@ -16,7 +16,7 @@ public final class UuidProviderHolder implements com.meituan.uuid.a {
 
     }
 
-    public static com.meituan.uuid.a getInstance() {
-        return (com.meituan.uuid.a)(PatchProxy.isSupport(new Object[0], (Object)null, quickRedirect, true, "", 4611686018427387904L, new Class[0], com.meituan.uuid.a.class) ? (com.meituan.uuid.a)PatchProxy.accessDispatch(new Object[0], (Object)null, quickRedirect, true, "", new Class[0], com.meituan.uuid.a.class) : INSTANCE);
+    public static com.meituan.uuid.UuidProvider getInstance() {
+        return (com.meituan.uuid.UuidProvider)(PatchProxy.isSupport(new Object[0], (Object)null, quickRedirect, true, "", 4611686018427387904L, new Class[0], com.meituan.uuid.UuidProvider.class) ? (com.meituan.uuid.UuidProvider)PatchProxy.accessDispatch(new Object[0], (Object)null, quickRedirect, true, "", new Class[0], com.meituan.uuid.UuidProvider.class) : INSTANCE);
     }
 }

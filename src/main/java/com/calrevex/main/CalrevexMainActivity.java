@@ -25,7 +25,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.calbefen.base.AbstractBaseActivity;
-import com.zenvovia.base.PageFragment;
+import com.calbefen.fragment.MainFragment;
 import com.zenvovia.fragment.BaseFragment2;
 import com.zenvovia.fragment.DramaFragment;
 import com.calrevex.CacheCleaner;
@@ -412,7 +412,7 @@ public class CalrevexMainActivity extends AbstractBaseActivity implements com.ze
     public void onDestroy() {
         super.onDestroy();
         if (mUpdateHelper != null) {
-            mUpdateHelper.release();
+            mUpdateHelper.dismissAll();
         }
         // The receiver registered in onCreate is unregistered here, so it never outlives the
         // activity.
@@ -448,7 +448,7 @@ public class CalrevexMainActivity extends AbstractBaseActivity implements com.ze
                 // Leaving any tab other than 6 tells a cached UserCenterFragment to stop its
                 // behind-layout work. Returning to tab 6 restarts it with layoutBehindStar.
                 if (mCurrentIndex != 6) {
-                    PageFragment curF = mFragments.get(UserCenterFragment.class.getName());
+                    MainFragment curF = mFragments.get(UserCenterFragment.class.getName());
                     if (curF != null && curF instanceof UserCenterFragment) {
                         ((UserCenterFragment) curF).layoutBehindStop();
                     }
@@ -728,7 +728,7 @@ public class CalrevexMainActivity extends AbstractBaseActivity implements com.ze
         return mCurrentIndex;
     }
 
-    public PageFragment getCurrFragment() {
+    public MainFragment getCurrFragment() {
         return mCurrentFragment;
     }
 

@@ -89,7 +89,7 @@ public class MovieFansMeetingShareActivity extends MovieBaseActivity implements 
         // behaves like the back button.
         findViewById(R.id.action_bar_close_btn).setOnClickListener(ShareClickListener.createListener(this));
         // Throttled share clicks: ask for storage permission, take the fragment's bitmap if ready, then share it
-        com.jakewharton.rxbinding.view.a.a(findViewById(R.id.share_action)).d(300L, TimeUnit.MILLISECONDS).d(ShareTriggerFunc.createFunc(this)).b(IdentityBooleanFunc.getInstance()).e(BitmapFetchFunc.createFunc(this)).b(BitmapNonNullFunc.getInstance()).j().a(ShareBitmapCallback.create(this), rx.functions.Actions.empty());
+        com.jakewharton.rxbinding.view.RxView.clicks(findViewById(R.id.share_action)).throttleFirst(300L, TimeUnit.MILLISECONDS).flatMap(ShareTriggerFunc.createFunc(this)).filter(IdentityBooleanFunc.getInstance()).map(BitmapFetchFunc.createFunc(this)).filter(BitmapNonNullFunc.getInstance()).j().a(ShareBitmapCallback.create(this), rx.functions.Actions.empty());
     }
 
     private void onCloseClicked(View view) {
@@ -108,7 +108,7 @@ public class MovieFansMeetingShareActivity extends MovieBaseActivity implements 
         if (PatchProxy.isSupport(new Object[]{p}, this, changeQuickRedirect, false, "acb38bd882ea9c4afb603724f6e30437", 4611686018427387904L, new Class[]{Void.class}, rx.Observable.class)) {
             return (rx.Observable) PatchProxy.accessDispatch(new Object[]{p}, this, changeQuickRedirect, false, "acb38bd882ea9c4afb603724f6e30437", new Class[]{Void.class}, rx.Observable.class);
         }
-        rx.Observable observable = rx.d.a(ShareSubscriptionCallback.create(this));
+        rx.Observable observable = rx.Observable.create(ShareSubscriptionCallback.create(this));
         return observable;
     }
 
@@ -194,7 +194,7 @@ public class MovieFansMeetingShareActivity extends MovieBaseActivity implements 
             return;
         }
         // Save the bitmap off the main thread, then share the file path on the main thread
-        rx.d.a(bitmap).a(rx.schedulers.Schedulers.io()).e(ShareBitmapMapper.create(this)).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).c(ShareUrlCallback.create(this));
+        rx.Observable.just(bitmap).observeOn(rx.schedulers.Schedulers.io()).map(ShareBitmapMapper.create(this)).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(ShareUrlCallback.create(this));
     }
 
     private void shareContent(String str) {

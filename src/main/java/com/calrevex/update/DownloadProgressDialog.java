@@ -54,7 +54,7 @@ public class DownloadProgressDialog extends Dialog {
         }
         // The download is stopped before dismissing. Background only dismisses, so the download
         // goes on.
-        com.meituan.android.uptodate.a.a(getContext()).a();
+        com.meituan.android.uptodate.UpdateManager.getInstance(getContext()).cancelDownload();
         dismiss();
     }
 

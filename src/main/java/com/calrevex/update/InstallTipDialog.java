@@ -46,7 +46,7 @@ public class InstallTipDialog extends Dialog implements View.OnClickListener {
         int id = view.getId();
         // Cancel, or any other id, only dismisses.
         if (id != R.id.btn_cancel && id == R.id.btn_ok) {
-            com.meituan.android.uptodate.a.a(this.context).b(this.context);
+            com.meituan.android.uptodate.UpdateManager.getInstance(this.context).install(this.context);
         }
         dismiss();
     }

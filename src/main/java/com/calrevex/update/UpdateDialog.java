@@ -107,7 +107,7 @@ public class UpdateDialog extends Dialog {
         dismiss();
         if (isAutoUpdateAllowed()) {
             // Passing true marks this as the automatic path, unlike OK, which passes false.
-            com.meituan.android.uptodate.a.a(getContext()).a(true, AppEnvironment.uuid);
+            com.meituan.android.uptodate.UpdateManager.getInstance(getContext()).startDownload(true, AppEnvironment.uuid);
         }
     }
 
@@ -118,7 +118,7 @@ public class UpdateDialog extends Dialog {
         if (PatchProxy.isSupport(new Object[]{dialogInterface}, this, changeQuickRedirect, false, "df417d389f381ecabe221fe698d381cc", 4611686018427387904L, new Class[]{DialogInterface.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{dialogInterface}, this, changeQuickRedirect, false, "df417d389f381ecabe221fe698d381cc", new Class[]{DialogInterface.class}, Void.TYPE);
         } else if (isAutoUpdateAllowed()) {
-            com.meituan.android.uptodate.a.a(getContext()).a(true, AppEnvironment.uuid);
+            com.meituan.android.uptodate.UpdateManager.getInstance(getContext()).startDownload(true, AppEnvironment.uuid);
         }
     }
 
@@ -128,7 +128,7 @@ public class UpdateDialog extends Dialog {
             return;
         }
         dismiss();
-        com.meituan.android.uptodate.a.a(getContext()).a(false, AppEnvironment.uuid);
+        com.meituan.android.uptodate.UpdateManager.getInstance(getContext()).startDownload(false, AppEnvironment.uuid);
     }
 
     /**

@@ -10,7 +10,7 @@ import com.meituan.robust.PatchProxy;
 /**
  * Receives update callbacks and owns at most one dialog of each kind, reusing it across callbacks.
  */
-public class UpdateDialogController implements com.meituan.android.uptodate.interfac.b {
+public class UpdateDialogController implements com.meituan.android.uptodate.interfac.UpdateListener {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     private DownloadProgressDialog progressDialog;
@@ -50,12 +50,12 @@ public class UpdateDialogController implements com.meituan.android.uptodate.inte
         progressDialog = null;
         defaultUpdateDialog = null;
         installTipDialog = null;
-        com.meituan.android.uptodate.a.a(activity).b();
-        com.meituan.android.uptodate.a.a(activity).c();
+        com.meituan.android.uptodate.UpdateManager.getInstance(activity).removeUpdateListener();
+        com.meituan.android.uptodate.UpdateManager.getInstance(activity).release();
     }
 
-    @Override // com.meituan.android.uptodate.interfac.b
-    public void a(int type, VersionInfo info) {
+    @Override // com.meituan.android.uptodate.interfac.UpdateListener
+    public void onUpdateEvent(int type, VersionInfo info) {
         if (PatchProxy.isSupport(new Object[]{new Integer(type), info}, this, changeQuickRedirect, false, "1ff2f5144803d1741fdab419b4c9fa3c", 4611686018427387904L, new Class[]{Integer.TYPE, VersionInfo.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{new Integer(type), info}, this, changeQuickRedirect, false, "1ff2f5144803d1741fdab419b4c9fa3c", new Class[]{Integer.TYPE, VersionInfo.class}, Void.TYPE);
             return;
@@ -133,17 +133,17 @@ public class UpdateDialogController implements com.meituan.android.uptodate.inte
             if (activity == null || activity.isFinishing()) {
                 return;
             }
-            new com.sankuai.meituan.android.ui.widget.a(activity, activity.getString(resId), -1).b();
+            new com.sankuai.meituan.android.ui.widget.ActivityToast(activity, activity.getString(resId), -1).b();
         }
     }
 
-    @Override // com.meituan.android.uptodate.interfac.b
-    public boolean b() {
+    @Override // com.meituan.android.uptodate.interfac.UpdateListener
+    public boolean showInstallTip() {
         return true;
     }
 
-    @Override // com.meituan.android.uptodate.interfac.b
-    public void a(long downloaded, long total) {
+    @Override // com.meituan.android.uptodate.interfac.UpdateListener
+    public void onDownloadProgress(long downloaded, long total) {
         if (PatchProxy.isSupport(new Object[]{new Long(downloaded), new Long(total)}, this, changeQuickRedirect, false, "e9efae5c330a26bf0d9d1901238d3058", 4611686018427387904L, new Class[]{Long.TYPE, Long.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{new Long(downloaded), new Long(total)}, this, changeQuickRedirect, false, "e9efae5c330a26bf0d9d1901238d3058", new Class[]{Long.TYPE, Long.TYPE}, Void.TYPE);
         } else if (progressDialog != null) {

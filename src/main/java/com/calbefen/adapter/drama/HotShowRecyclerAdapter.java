@@ -23,7 +23,7 @@ import com.calbefen.statistic.StatisticTracker;
 import com.calbefen.util.StatisticsHelper;
 import com.calbefen.util.StringUtils;
 import com.calbefen.util.ToastUtil;
-import com.calbefen.view.roundimage.RoundedImageView;
+import com.calrevex.base.view.roundimage.RoundedImageView;
 
 import java.util.HashMap;
 import java.util.List;
@@ -32,7 +32,7 @@ import java.util.Map;
 /**
  * 热门话剧适配器。
  */
-public class HotShowRecyclerAdapter extends RecyclerView.a<RecyclerView.v> {
+public class HotShowRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
 
     public static final String TAG = HotShowRecyclerAdapter.class.getSimpleName();
@@ -137,7 +137,7 @@ public class HotShowRecyclerAdapter extends RecyclerView.a<RecyclerView.v> {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.v v, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder v, int i) {
         int pos = 0;
         switch (getItemViewType(i)) {
             case TYPE_HEADER:
@@ -160,7 +160,7 @@ public class HotShowRecyclerAdapter extends RecyclerView.a<RecyclerView.v> {
     }
 
     @Override
-    public RecyclerView.v onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View view;
         if (mHeaderView != null && i == TYPE_HEADER) {
             return new HeaderViewHolder(mHeaderView);
@@ -191,19 +191,19 @@ public class HotShowRecyclerAdapter extends RecyclerView.a<RecyclerView.v> {
         this.showOtherCityPoi = showOtherCityPoi;
     }
 
-    public class HeaderViewHolder extends RecyclerView.v {
+    public class HeaderViewHolder extends RecyclerView.ViewHolder {
         public HeaderViewHolder(View itemView) {
             super(itemView);
         }
     }
 
-    public class FooterViewHolder extends RecyclerView.v {
+    public class FooterViewHolder extends RecyclerView.ViewHolder {
         public FooterViewHolder(View itemView) {
             super(itemView);
         }
     }
 
-    public class ShowViewHolder extends RecyclerView.v {
+    public class ShowViewHolder extends RecyclerView.ViewHolder {
         public View tvHeader;
         // 话剧名称
         public TextView tvTitle;

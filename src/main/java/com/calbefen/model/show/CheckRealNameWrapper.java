@@ -14,7 +14,6 @@ public class CheckRealNameWrapper extends Result<Boolean> implements
     public CheckRealNameWrapper() {
     }
 
-    @Override
     public boolean isSuccess() {
         // Success here means the server-returned flag is true, not the base result's own notion of
         // success; a null flag unboxes and throws.

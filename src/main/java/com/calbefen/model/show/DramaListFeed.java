@@ -79,7 +79,7 @@ public class DramaListFeed extends Result<List<Drama>> implements Serializable {
             if (StringUtils.isEmptyText(drama.minPreice)) {
                 drama.minPreice = String.valueOf(drama.lowestPrice);
             }
-            drama.order_limit = drama.inventoryCount;
+            drama.order_limit = Integer.valueOf(drama.inventoryCount);
             final Drama.Venue venue = new Drama.Venue();
             venue.setId(String.valueOf(drama.shopId));
             venue.setName(drama.theatrenames);

@@ -79,7 +79,7 @@ public class VenueDramaWrapper extends Result<List<Drama>> implements Serializab
             if (StringUtils.isEmptyText(drama.minPreice)) {
                 drama.minPreice = String.valueOf(drama.lowestPrice);
             }
-            drama.order_limit = drama.inventoryCount;
+            drama.order_limit = Integer.valueOf(drama.inventoryCount);
             // A new Venue is built from the flat fields each time; the coordinate string is
             // "lat,lng" in that order.
             Drama.Venue venue = new Drama.Venue();

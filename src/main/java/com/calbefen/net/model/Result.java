@@ -3,6 +3,7 @@ package com.calbefen.net.model;
 import android.support.annotation.Keep;
 
 import com.calbefen.util.StringUtils;
+import com.calrevex.net.my.model.Paging;
 
 import java.io.Serializable;
 

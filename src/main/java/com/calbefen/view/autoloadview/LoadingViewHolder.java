@@ -6,7 +6,7 @@ import android.view.View;
 /**
  * Holder for the adapter's loading footer row.
  */
-public class LoadingViewHolder extends RecyclerView.v {
+public class LoadingViewHolder extends RecyclerView.ViewHolder {
     private View foot;
     public LoadingViewHolder(View itemView) {
         super(itemView);

@@ -38,7 +38,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import rx.subscriptions.b;
+import rx.subscriptions.CompositeSubscription;
 
 public class SelectCouponDialog extends Dialog implements View.OnClickListener {
 
@@ -68,7 +68,7 @@ public class SelectCouponDialog extends Dialog implements View.OnClickListener {
     private int mPageNO = 1;
     private Runnable dismissRunnable;
     private long serverTime = 0;
-    private b mSubscription = new b();
+    private CompositeSubscription mSubscription = new CompositeSubscription();
     /**
      * 86,400,000 fits in an int; the division in differentDaysByMillisecond promotes it to long.
      */
@@ -350,7 +350,7 @@ public class SelectCouponDialog extends Dialog implements View.OnClickListener {
             PatchProxy.accessDispatch(new Object[]{performanceId, cityId, cinemaNo, orderSource, amount, pageSize, pageNo}, this, changeQuickRedirect, false, "82b6848fed405dd83b287088366ff812", new Class[]{String.class, String.class, String.class, String.class, String.class, String.class, String.class}, Void.TYPE);
             return;
         }
-        mSubscription.a(DramaApiHolder.getInstance().getDefaultApi()
+        mSubscription.add(DramaApiHolder.getInstance().getDefaultApi()
                 .rxCreateCouponList(
                         UserManager.getInstance().getToken(),
                         performanceId,
@@ -360,8 +360,8 @@ public class SelectCouponDialog extends Dialog implements View.OnClickListener {
                         amount,
                         pageSize,
                         pageNo)
-                .a(SchedulerTransformer.getSchedulerTransformer())
-                .a(res -> {
+                .compose(SchedulerTransformer.getSchedulerTransformer())
+                .subscribe(res -> {
                     MYCouponListWrapper response = (MYCouponListWrapper) res;
                     // Only a code of "200" counts as success; any other code or a null response
                     // falls back to showing just the selected coupon.
@@ -424,11 +424,11 @@ public class SelectCouponDialog extends Dialog implements View.OnClickListener {
             return;
         }
         mLoadView.startLoad();
-        mSubscription.a(DramaApiHolder.getInstance().getDefaultApi()
+        mSubscription.add(DramaApiHolder.getInstance().getDefaultApi()
                 .rxCreateVerifyCouponCode(
                         new MYCouponCodeRequest(couponCode, String.valueOf(mAmount), String.valueOf(mPerformanceId), String.valueOf(mCategoryId), String.valueOf(mTpId)))
-                .a(SchedulerTransformer.getSchedulerTransformer())
-                .a(res -> {
+                .compose(SchedulerTransformer.getSchedulerTransformer())
+                .subscribe(res -> {
                     Result<MYCoupon> response = (Result<MYCoupon>) res;
                     if (response != null && response.success()) {
                         if (response.getData() != null) {

@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import android.os.Parcelable;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.m;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,7 +21,7 @@ import java.util.List;
  *
  */
 
-public class ImgPreviewVPAdapter extends m {
+public class ImgPreviewVPAdapter extends FragmentStatePagerAdapter {
 
     private List<String> mResources;
     private ViewPager mImgBig;

@@ -200,7 +200,7 @@ public class ThreaterDramaList implements HotShowAdapter.ISwitchToShowDetail, Ho
 
     @Override
     public void onDestory() {
-        mSubscription.a();
+        mSubscription.clear();
     }
 
     @Override

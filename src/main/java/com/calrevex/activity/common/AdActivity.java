@@ -279,10 +279,10 @@ public class AdActivity extends SuperLinkBaseActivity implements LocationCallbac
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "de22b7c14f41d1dd013739b6a953c027", new Class[0], Void.TYPE);
         } else {
             if (isTest) {
-                adTest = findViewById(R.id.ad_test);
+                adTest = (LinearLayout) findViewById(R.id.ad_test);
                 adTest.setVisibility(View.VISIBLE);
-                final EditText etUrl = findViewById(R.id.ad_url_et);
-                Button btnConfirmUrl = findViewById(R.id.ad_url_confirm_btn);
+                final EditText etUrl = (EditText) findViewById(R.id.ad_url_et);
+                Button btnConfirmUrl = (Button) findViewById(R.id.ad_url_confirm_btn);
                 btnConfirmUrl.setOnClickListener(v -> {
                     if (!TextUtils.isEmpty(etUrl.getText())) {
                         handleUrl(etUrl.getText().toString());
@@ -446,9 +446,9 @@ public class AdActivity extends SuperLinkBaseActivity implements LocationCallbac
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "8e5c3e0466e456b5385c76db5a852b1c", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "8e5c3e0466e456b5385c76db5a852b1c", new Class[0], Void.TYPE);
         } else {
-            webViewCommon = findViewById(R.id.webview);
+            webViewCommon = (CommonWebHtmlView) findViewById(R.id.webview);
             webView = webViewCommon.getWebView();
-            progressView = findViewById(R.id.progress);
+            progressView = (ProgressBar) findViewById(R.id.progress);
             if (wetherFromWala) {
                 walaTitle = getIntent().getStringExtra(SHARE_TITLE);
                 walaContent = getIntent().getStringExtra(SHARE_CONTENT);
@@ -1938,7 +1938,7 @@ public class AdActivity extends SuperLinkBaseActivity implements LocationCallbac
         if (PatchProxy.isSupport(new Object[]{url}, this, changeQuickRedirect, false, "fc484b6206327a932e40abedc6f00f2a", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{url}, this, changeQuickRedirect, false, "fc484b6206327a932e40abedc6f00f2a", new Class[]{String.class}, Void.TYPE);
         } else {
-            final RelativeLayout topic = findViewById(R.id.topic_saveimg_rl);
+            final RelativeLayout topic = (RelativeLayout) findViewById(R.id.topic_saveimg_rl);
             // The overlay's click listener is cleared, so a tap on the background does not close
             // it. Only the cancel button hides it.
             topic.setOnClickListener(null);
@@ -1946,7 +1946,7 @@ public class AdActivity extends SuperLinkBaseActivity implements LocationCallbac
             topic.setAnimation(ani);
             ani.start();
             topic.setVisibility(View.VISIBLE);
-            Button cancelBtn = findViewById(R.id.topic_saveimg_cancel_btn);
+            Button cancelBtn = (Button) findViewById(R.id.topic_saveimg_cancel_btn);
             cancelBtn.setOnClickListener(new View.OnClickListener() {
 
                 @Override
@@ -1981,7 +1981,7 @@ public class AdActivity extends SuperLinkBaseActivity implements LocationCallbac
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "0e0a35270c4f1e6d634f001a345d6095", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "0e0a35270c4f1e6d634f001a345d6095", new Class[0], Void.TYPE);
         } else {
-            RelativeLayout topic = findViewById(R.id.topic_saveimg_rl);
+            RelativeLayout topic = (RelativeLayout) findViewById(R.id.topic_saveimg_rl);
             Animation ani = AnimationUtils.loadAnimation(this, R.anim.yp_out_to_bottom);
             topic.setAnimation(ani);
             ani.start();

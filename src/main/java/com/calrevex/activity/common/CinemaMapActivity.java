@@ -105,7 +105,7 @@ public class CinemaMapActivity extends BaseActivity {
         }
         // Read here so that finish() can pick the exit animation.
         isFromUserSchedule = getIntent().getBooleanExtra(FROM_USERCARD, false);
-        mMTMapsView = findViewById(R.id.mt_maps_view);
+        mMTMapsView = (MapView) findViewById(R.id.mt_maps_view);
         // The MapView gets the same lifecycle calls as the activity: create, resume, pause, save
         // state and destroy.
         mMTMapsView.onCreate(savedInstanceState);

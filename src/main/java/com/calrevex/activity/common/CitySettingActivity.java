@@ -489,7 +489,7 @@ public class CitySettingActivity extends BaseActivity implements View.OnClickLis
 		} else {
 			// 加载数据
 			commonLoadView.startLoading(); // 加载loading
-			mSubscription.a(DramaApiProvider.getInstance()
+			mSubscription.add(DramaApiProvider.getInstance()
 					.getCachedDramaApi5(CachePolicy.PREFER_CACHE, CacheDurations.ONE_WEEK).rxGetCityList()
 					.subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
 					.subscribe(response -> onCityListLoaded((MYCityResponse) response),

@@ -599,7 +599,7 @@ public abstract class SearchBaseActivity extends AbstractBaseActivity implements
     private void getDramaList() {
         // Requests run on a background scheduler and deliver on the Android main thread, since the
         // callbacks touch views.
-        mSubscription.a(DramaApiProvider.getInstance().getDramaApi0().rxSearchDramaList(key, mPage, LOAD_ITEM_COUNT)
+        mSubscription.add(DramaApiProvider.getInstance().getDramaApi0().rxSearchDramaList(key, mPage, LOAD_ITEM_COUNT)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(dramaListFeed -> {
@@ -707,7 +707,7 @@ public abstract class SearchBaseActivity extends AbstractBaseActivity implements
         }else{
             // Non-drama searches make a single combined request. A missing dataTypeList is shown
             // as no data.
-            mSubscription.a(DramaApiProvider.getInstance().getDramaApi1().rxCreateSearch(prepareParams())
+            mSubscription.add(DramaApiProvider.getInstance().getDramaApi1().rxCreateSearch(prepareParams())
                     .subscribeOn(rx.schedulers.Schedulers.io())
                     .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(yPSearchMoreResponse -> {

@@ -247,7 +247,7 @@ public class MoreComplainActivity extends BaseActivity {
         // The request runs on a background scheduler and its result is delivered on the Android
         // main thread, so the callbacks may touch views and show toasts. The subscription is kept
         // in mSubscriptions so that onDestroy can release it.
-        mSubscriptions.a(DramaApiProvider.getInstance().getDramaApi1().rxCreateMoreAdvice(qParam(s, s2), fParam())
+        mSubscriptions.add(DramaApiProvider.getInstance().getDramaApi1().rxCreateMoreAdvice(qParam(s, s2), fParam())
                         .subscribeOn(rx.schedulers.Schedulers.io())
                         .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe((AdviceWrapper commonResult) -> {

@@ -569,12 +569,12 @@ public class UserSetActivity extends BaseActivity {
             // The first call sets a flag on the shared update client to the inverse of
             // AppEnvironment.enabled. It runs before the check request below, so the flag is
             // already in place when that request is made.
-            com.meituan.android.uptodate.a.a(this.activityRef.get()).a(!AppEnvironment.enabled);
+            com.meituan.android.uptodate.UpdateManager.getInstance(this.activityRef.get()).setDebug(!AppEnvironment.enabled);
             // Folds the long user id into the int range the update check takes; the remainder of a
             // non-negative id is at most 2147483646, so the cast never overflows. A negative id
             // stays negative, since Java's % keeps the sign of the dividend.
             int appUuid = (int) (UserAccount.getInstance().getUserId() % 2147483647L);
-            com.meituan.android.uptodate.a.a(this.activityRef.get()).a(AppEnvironment.versionCode, AppEnvironment.channel, "calrevex", appUuid, AppEnvironment.getInstance().getTimestamp(), true, info -> {
+            com.meituan.android.uptodate.UpdateManager.getInstance(this.activityRef.get()).checkVersion(AppEnvironment.versionCode, AppEnvironment.channel, "calrevex", appUuid, AppEnvironment.getInstance().getTimestamp(), true, info -> {
                 if (!PatchProxy.isSupport(new Object[]{info}, this, changeQuickRedirect, false, "25a0a31cd6510c597321ecf989b5b636", 4611686018427387904L, new Class[]{VersionInfo.class}, Void.TYPE)) {
                     if (PatchProxy.isSupport(new Object[]{info}, this, changeQuickRedirect, false, "5e9a4136596fb12367ae90826c3fa4bb", 4611686018427387904L, new Class[]{VersionInfo.class}, Void.TYPE)) {
                         PatchProxy.accessDispatch(new Object[]{info}, this, changeQuickRedirect, false, "5e9a4136596fb12367ae90826c3fa4bb", new Class[]{VersionInfo.class}, Void.TYPE);
@@ -603,8 +603,8 @@ public class UserSetActivity extends BaseActivity {
                         }
                         // The listener is registered before the update info is handed over, so the
                         // dialogs for this info go through the activity's controller.
-                        com.meituan.android.uptodate.a.a(p).a(p.mUpdateHelper);
-                        com.meituan.android.uptodate.a.a(p).a(info, AppEnvironment.appKey);
+                        com.meituan.android.uptodate.UpdateManager.getInstance(p).setUpdateListener(p.mUpdateHelper);
+                        com.meituan.android.uptodate.UpdateManager.getInstance(p).showUpdate(info, AppEnvironment.appKey);
                     }
                 } else {
                     PatchProxy.accessDispatch(new Object[]{info}, this, changeQuickRedirect, false, "25a0a31cd6510c597321ecf989b5b636", new Class[]{VersionInfo.class}, Void.TYPE);

@@ -133,7 +133,7 @@ public class AnalyticsProvider implements com.meituan.android.common.analyse.mta
     public static class StatusStore implements com.meituan.android.common.analyse.mtanalyse.i {
         public static ChangeQuickRedirect quickRedirect;
         private Context context;
-        private com.meituan.android.common.fingerprint.a fingerprint;
+        private com.meituan.android.common.fingerprint.DeviceInfo2 fingerprint;
         private long lastQuitTime;
         private SharedPreferences preferences;
         private ArrayList<Object> plugins;
@@ -142,9 +142,9 @@ public class AnalyticsProvider implements com.meituan.android.common.analyse.mta
         /**
          * context2 and session2 must be non-null; both are dereferenced before any field is used.
          */
-        public StatusStore(com.meituan.android.common.fingerprint.a fingerprint2, Context context2, SessionInfo session2) {
-            if (PatchProxy.isSupport(new Object[]{fingerprint2, context2, session2}, this, quickRedirect, false, "314e3883dfadf7f04f39b383b6a5bf29", 6917529027641081856L, new Class[]{com.meituan.android.common.fingerprint.a.class, Context.class, SessionInfo.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{fingerprint2, context2, session2}, this, quickRedirect, false, "314e3883dfadf7f04f39b383b6a5bf29", new Class[]{com.meituan.android.common.fingerprint.a.class, Context.class, SessionInfo.class}, Void.TYPE);
+        public StatusStore(com.meituan.android.common.fingerprint.DeviceInfo2 fingerprint2, Context context2, SessionInfo session2) {
+            if (PatchProxy.isSupport(new Object[]{fingerprint2, context2, session2}, this, quickRedirect, false, "314e3883dfadf7f04f39b383b6a5bf29", 6917529027641081856L, new Class[]{com.meituan.android.common.fingerprint.DeviceInfo2.class, Context.class, SessionInfo.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{fingerprint2, context2, session2}, this, quickRedirect, false, "314e3883dfadf7f04f39b383b6a5bf29", new Class[]{com.meituan.android.common.fingerprint.DeviceInfo2.class, Context.class, SessionInfo.class}, Void.TYPE);
                 return;
             }
             // Plugins list starts empty here.

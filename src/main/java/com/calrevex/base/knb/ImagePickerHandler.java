@@ -14,17 +14,17 @@ public class ImagePickerHandler implements IJSHandlerDelegate.OnActivityResultLi
 
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    public IJSHandlerDelegate<com.dianping.titansmodel.c> jsHandlerDelegate;
+    public IJSHandlerDelegate<com.dianping.titansmodel.PhotoListResult> jsHandlerDelegate;
 
-    public com.dianping.titansmodel.c jsResponse;
+    public com.dianping.titansmodel.PhotoListResult jsResponse;
 
-    public com.dianping.titansmodel.apimodel.b apiModel;
+    public com.dianping.titansmodel.apimodel.PhotoPickParams apiModel;
 
     public Uri cameraImageUri;
 
-    public ImagePickerHandler(com.dianping.titansmodel.c jsResponse, com.dianping.titansmodel.apimodel.b apiModel, Uri cameraImageUri, IJSHandlerDelegate<com.dianping.titansmodel.c> jsHandlerDelegate) {
-        if (PatchProxy.isSupport(new Object[]{jsResponse, apiModel, cameraImageUri, jsHandlerDelegate}, this, changeQuickRedirect, false, "29e2ce755ac3b0b96f84fefe226e3920", 6917529027641081856L, new Class[]{com.dianping.titansmodel.c.class, com.dianping.titansmodel.apimodel.b.class, Uri.class, IJSHandlerDelegate.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{jsResponse, apiModel, cameraImageUri, jsHandlerDelegate}, this, changeQuickRedirect, false, "29e2ce755ac3b0b96f84fefe226e3920", new Class[]{com.dianping.titansmodel.c.class, com.dianping.titansmodel.apimodel.b.class, Uri.class, IJSHandlerDelegate.class}, Void.TYPE);
+    public ImagePickerHandler(com.dianping.titansmodel.PhotoListResult jsResponse, com.dianping.titansmodel.apimodel.PhotoPickParams apiModel, Uri cameraImageUri, IJSHandlerDelegate<com.dianping.titansmodel.PhotoListResult> jsHandlerDelegate) {
+        if (PatchProxy.isSupport(new Object[]{jsResponse, apiModel, cameraImageUri, jsHandlerDelegate}, this, changeQuickRedirect, false, "29e2ce755ac3b0b96f84fefe226e3920", 6917529027641081856L, new Class[]{com.dianping.titansmodel.PhotoListResult.class, com.dianping.titansmodel.apimodel.PhotoPickParams.class, Uri.class, IJSHandlerDelegate.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{jsResponse, apiModel, cameraImageUri, jsHandlerDelegate}, this, changeQuickRedirect, false, "29e2ce755ac3b0b96f84fefe226e3920", new Class[]{com.dianping.titansmodel.PhotoListResult.class, com.dianping.titansmodel.apimodel.PhotoPickParams.class, Uri.class, IJSHandlerDelegate.class}, Void.TYPE);
             return;
         }
 

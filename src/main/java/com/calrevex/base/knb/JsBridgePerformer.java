@@ -53,15 +53,15 @@ public class JsBridgePerformer extends AbstractJSBPerformer {
     private Gson gson;
 
     @Override
-    public void pay(com.dianping.titansmodel.apimodel.f params, IJSHandlerDelegate<com.dianping.titansmodel.h> delegate) {
+    public void pay(com.dianping.titansmodel.apimodel.PaymentParams params, IJSHandlerDelegate<com.dianping.titansmodel.OrderResult> delegate) {
 
-        if (PatchProxy.isSupport(new Object[]{params, delegate}, this, changeRedirect, false, "782d1f553bddcb428ea825bc3f21d6f2", 4611686018427387904L, new Class[]{com.dianping.titansmodel.apimodel.f.class, IJSHandlerDelegate.class}, void.class)) {
-            PatchProxy.accessDispatch(new Object[]{params, delegate}, this, changeRedirect, false, "782d1f553bddcb428ea825bc3f21d6f2", new Class[]{com.dianping.titansmodel.apimodel.f.class, IJSHandlerDelegate.class}, void.class);
+        if (PatchProxy.isSupport(new Object[]{params, delegate}, this, changeRedirect, false, "782d1f553bddcb428ea825bc3f21d6f2", 4611686018427387904L, new Class[]{com.dianping.titansmodel.apimodel.PaymentParams.class, IJSHandlerDelegate.class}, void.class)) {
+            PatchProxy.accessDispatch(new Object[]{params, delegate}, this, changeRedirect, false, "782d1f553bddcb428ea825bc3f21d6f2", new Class[]{com.dianping.titansmodel.apimodel.PaymentParams.class, IJSHandlerDelegate.class}, void.class);
         } else {
 
-            String tradeNo = params.a;
-            String payToken = params.b;
-            com.dianping.titansmodel.h result = new com.dianping.titansmodel.h();
+            String tradeNo = params.tradeno;
+            String payToken = params.paytoken;
+            com.dianping.titansmodel.OrderResult result = new com.dianping.titansmodel.OrderResult();
             try {
                 payLauncher.launchPay((Activity) delegate.getContext(), tradeNo, payToken, 2);
                 delegate.setOnActivityResultListener(new PayResultListener(result, delegate));
@@ -74,60 +74,60 @@ public class JsBridgePerformer extends AbstractJSBPerformer {
     }
 
     @Override
-    public void share(com.dianping.titansmodel.apimodel.i request, IJSHandlerDelegate<com.dianping.titansmodel.k> delegate) {
+    public void share(com.dianping.titansmodel.apimodel.ShareParams request, IJSHandlerDelegate<com.dianping.titansmodel.ChannelResult> delegate) {
 
-        if (PatchProxy.isSupport(new Object[]{request, delegate}, this, changeRedirect, false, "b787e03195e127014245193dadab3ff5", 4611686018427387904L, new Class[]{com.dianping.titansmodel.apimodel.i.class, IJSHandlerDelegate.class}, void.class)) {
-            PatchProxy.accessDispatch(new Object[]{request, delegate}, this, changeRedirect, false, "b787e03195e127014245193dadab3ff5", new Class[]{com.dianping.titansmodel.apimodel.i.class, IJSHandlerDelegate.class}, void.class);
+        if (PatchProxy.isSupport(new Object[]{request, delegate}, this, changeRedirect, false, "b787e03195e127014245193dadab3ff5", 4611686018427387904L, new Class[]{com.dianping.titansmodel.apimodel.ShareParams.class, IJSHandlerDelegate.class}, void.class)) {
+            PatchProxy.accessDispatch(new Object[]{request, delegate}, this, changeRedirect, false, "b787e03195e127014245193dadab3ff5", new Class[]{com.dianping.titansmodel.apimodel.ShareParams.class, IJSHandlerDelegate.class}, void.class);
         } else if (delegate.getContext() != null) {
-            IShareBridge shareBridge = (IShareBridge) com.drarevel.android.serviceloader.a.a(delegate.getContext(), IShareBridge.class);
-            SparseArray<com.drarevel.android.service.share.a> dataArray = new SparseArray<com.drarevel.android.service.share.a>();
-            com.drarevel.android.service.share.a knbShareData = new com.drarevel.android.service.share.a();
-            knbShareData.d = request.g;
-            knbShareData.c = request.b;
-            knbShareData.e = request.c;
-            knbShareData.b = request.f;
+            IShareBridge shareBridge = (IShareBridge) com.drarevel.android.serviceloader.ServiceProviderLoader.getProvider(delegate.getContext(), IShareBridge.class);
+            SparseArray<com.drarevel.android.service.share.ShareParams> dataArray = new SparseArray<com.drarevel.android.service.share.ShareParams>();
+            com.drarevel.android.service.share.ShareParams knbShareData = new com.drarevel.android.service.share.ShareParams();
+            knbShareData.channel = request.url;
+            knbShareData.path = request.image;
+            knbShareData.type = request.path;
+            knbShareData.image = request.desc;
             dataArray.put(1, knbShareData);
             dataArray.put(4, knbShareData);
             dataArray.put(5, knbShareData);
             dataArray.put(3, knbShareData);
             shareBridge.share((Activity) delegate.getContext(), dataArray);
-            com.dianping.titansmodel.k result = new com.dianping.titansmodel.k();
+            com.dianping.titansmodel.ChannelResult result = new com.dianping.titansmodel.ChannelResult();
             result.errorMsg = "星影暂不支持分享结果回传！";
             delegate.successCallback(result);
         }
     }
 
     @Override
-    public void bind(com.dianping.titansmodel.apimodel.a params, IJSHandlerDelegate<com.dianping.titansmodel.b> delegate) {
-        if (PatchProxy.isSupport(new Object[]{params, delegate}, this, changeRedirect, false, "fcc6d0e0f5fdd1a9bb4b010618807e52", 4611686018427387904L, new Class[]{com.dianping.titansmodel.apimodel.a.class, IJSHandlerDelegate.class}, void.class)) {
-            PatchProxy.accessDispatch(new Object[]{params, delegate}, this, changeRedirect, false, "fcc6d0e0f5fdd1a9bb4b010618807e52", new Class[]{com.dianping.titansmodel.apimodel.a.class, IJSHandlerDelegate.class}, void.class);
+    public void bind(com.dianping.titansmodel.apimodel.AuthParams params, IJSHandlerDelegate<com.dianping.titansmodel.SimpleResult> delegate) {
+        if (PatchProxy.isSupport(new Object[]{params, delegate}, this, changeRedirect, false, "fcc6d0e0f5fdd1a9bb4b010618807e52", 4611686018427387904L, new Class[]{com.dianping.titansmodel.apimodel.AuthParams.class, IJSHandlerDelegate.class}, void.class)) {
+            PatchProxy.accessDispatch(new Object[]{params, delegate}, this, changeRedirect, false, "fcc6d0e0f5fdd1a9bb4b010618807e52", new Class[]{com.dianping.titansmodel.apimodel.AuthParams.class, IJSHandlerDelegate.class}, void.class);
         } else {
-            com.dianping.titansmodel.b result = new com.dianping.titansmodel.b();
+            com.dianping.titansmodel.SimpleResult result = new com.dianping.titansmodel.SimpleResult();
             result.errorMsg = "星影暂不支持用户绑定";
             delegate.failCallback(result);
         }
     }
 
     @Override
-    public void playVoice(com.dianping.titansmodel.apimodel.g params, IJSHandlerDelegate<com.dianping.titansmodel.j> delegate) {
-        if (PatchProxy.isSupport(new Object[]{params, delegate}, this, changeRedirect, false, "7655130faf67876648e0585d6cc57fc3", 4611686018427387904L, new Class[]{com.dianping.titansmodel.apimodel.g.class, IJSHandlerDelegate.class}, void.class)) {
-            PatchProxy.accessDispatch(new Object[]{params, delegate}, this, changeRedirect, false, "7655130faf67876648e0585d6cc57fc3", new Class[]{com.dianping.titansmodel.apimodel.g.class, IJSHandlerDelegate.class}, void.class);
+    public void playVoice(com.dianping.titansmodel.apimodel.LocalIdParams params, IJSHandlerDelegate<com.dianping.titansmodel.BaseResult> delegate) {
+        if (PatchProxy.isSupport(new Object[]{params, delegate}, this, changeRedirect, false, "7655130faf67876648e0585d6cc57fc3", 4611686018427387904L, new Class[]{com.dianping.titansmodel.apimodel.LocalIdParams.class, IJSHandlerDelegate.class}, void.class)) {
+            PatchProxy.accessDispatch(new Object[]{params, delegate}, this, changeRedirect, false, "7655130faf67876648e0585d6cc57fc3", new Class[]{com.dianping.titansmodel.apimodel.LocalIdParams.class, IJSHandlerDelegate.class}, void.class);
         } else {
-            com.dianping.titansmodel.b result = new com.dianping.titansmodel.b();
+            com.dianping.titansmodel.SimpleResult result = new com.dianping.titansmodel.SimpleResult();
             result.errorMsg = "星影暂不支持播放声音";
             delegate.failCallback(result);
         }
     }
 
     @Override
-    public void getFingerprint(com.dianping.titansmodel.apimodel.d params, IJSHandlerDelegate<com.dianping.titansmodel.f> delegate) {
-        if (PatchProxy.isSupport(new Object[]{params, delegate}, this, changeRedirect, false, "34b67f0457fc4a3d5fb8db5b606b7ed1", 4611686018427387904L, new Class[]{com.dianping.titansmodel.apimodel.d.class, IJSHandlerDelegate.class}, void.class)) {
-            PatchProxy.accessDispatch(new Object[]{params, delegate}, this, changeRedirect, false, "34b67f0457fc4a3d5fb8db5b606b7ed1", new Class[]{com.dianping.titansmodel.apimodel.d.class, IJSHandlerDelegate.class}, void.class);
+    public void getFingerprint(com.dianping.titansmodel.apimodel.BusinessParams params, IJSHandlerDelegate<com.dianping.titansmodel.FingerprintResult> delegate) {
+        if (PatchProxy.isSupport(new Object[]{params, delegate}, this, changeRedirect, false, "34b67f0457fc4a3d5fb8db5b606b7ed1", 4611686018427387904L, new Class[]{com.dianping.titansmodel.apimodel.BusinessParams.class, IJSHandlerDelegate.class}, void.class)) {
+            PatchProxy.accessDispatch(new Object[]{params, delegate}, this, changeRedirect, false, "34b67f0457fc4a3d5fb8db5b606b7ed1", new Class[]{com.dianping.titansmodel.apimodel.BusinessParams.class, IJSHandlerDelegate.class}, void.class);
         } else {
-            com.dianping.titansmodel.f result = new com.dianping.titansmodel.f();
-            com.meituan.android.common.fingerprint.a fingerprintInfo = FingerprintHolder.getFingerprint();
+            com.dianping.titansmodel.FingerprintResult result = new com.dianping.titansmodel.FingerprintResult();
+            com.meituan.android.common.fingerprint.DeviceInfo2 fingerprintInfo = FingerprintHolder.getFingerprint();
             if (fingerprintInfo != null) {
-                result.a = fingerprintInfo.a();
+                result.fingerprint = fingerprintInfo.a();
                 delegate.successCallback(result);
             } else {
                 result.errorMsg = "fingerprint is null";
@@ -136,7 +136,7 @@ public class JsBridgePerformer extends AbstractJSBPerformer {
         }
     }
 
-    public static void notifyLoginSuccess(com.dianping.titansmodel.m result, IJSHandlerDelegate delegate, MYUserInfo info) {
+    public static void notifyLoginSuccess(com.dianping.titansmodel.LoginResult result, IJSHandlerDelegate delegate, MYUserInfo info) {
         reportLoginSuccess(result, delegate, info);
     }
 
@@ -144,12 +144,12 @@ public class JsBridgePerformer extends AbstractJSBPerformer {
         reportLoginError(delegate, pstrMessage);
     }
 
-    private static void reportLoginSuccess(com.dianping.titansmodel.m result, IJSHandlerDelegate delegate, MYUserInfo info) {
-        if (PatchProxy.isSupport(new Object[]{result, delegate, info}, null, changeRedirect, true, "1f9fa0e510045731e608997fa217ba7e", 4611686018427387904L, new Class[]{com.dianping.titansmodel.m.class, IJSHandlerDelegate.class, MYUserInfo.class}, void.class)) {
-            PatchProxy.accessDispatch(new Object[]{result, delegate, info}, null, changeRedirect, true, "1f9fa0e510045731e608997fa217ba7e", new Class[]{com.dianping.titansmodel.m.class, IJSHandlerDelegate.class, MYUserInfo.class}, void.class);
+    private static void reportLoginSuccess(com.dianping.titansmodel.LoginResult result, IJSHandlerDelegate delegate, MYUserInfo info) {
+        if (PatchProxy.isSupport(new Object[]{result, delegate, info}, null, changeRedirect, true, "1f9fa0e510045731e608997fa217ba7e", 4611686018427387904L, new Class[]{com.dianping.titansmodel.LoginResult.class, IJSHandlerDelegate.class, MYUserInfo.class}, void.class)) {
+            PatchProxy.accessDispatch(new Object[]{result, delegate, info}, null, changeRedirect, true, "1f9fa0e510045731e608997fa217ba7e", new Class[]{com.dianping.titansmodel.LoginResult.class, IJSHandlerDelegate.class, MYUserInfo.class}, void.class);
         } else {
-            result.a = String.valueOf(info.userId);
-            result.c = info.token;
+            result.userId = String.valueOf(info.userId);
+            result.token = info.token;
             delegate.successCallback(result);
         }
     }
@@ -158,7 +158,7 @@ public class JsBridgePerformer extends AbstractJSBPerformer {
         if (PatchProxy.isSupport(new Object[]{delegate, pstrMessage}, null, changeRedirect, true, "b7b6649698df3643156d6681c2c4dc36", 4611686018427387904L, new Class[]{IJSHandlerDelegate.class, String.class}, void.class)) {
             PatchProxy.accessDispatch(new Object[]{delegate, pstrMessage}, null, changeRedirect, true, "b7b6649698df3643156d6681c2c4dc36", new Class[]{IJSHandlerDelegate.class, String.class}, void.class);
         } else {
-            com.dianping.titansmodel.j result = new com.dianping.titansmodel.j();
+            com.dianping.titansmodel.BaseResult result = new com.dianping.titansmodel.BaseResult();
             result.errorMsg = "登录错误";
             delegate.failCallback(result);
         }
@@ -183,27 +183,27 @@ public class JsBridgePerformer extends AbstractJSBPerformer {
     }
 
     @Override
-    public void login(final IJSHandlerDelegate<com.dianping.titansmodel.j> delegate) {
+    public void login(final IJSHandlerDelegate<com.dianping.titansmodel.BaseResult> delegate) {
         if (PatchProxy.isSupport(new Object[]{delegate}, this, changeRedirect, false, "3c5b1555d2e6b3897163f7063a3d3f87", 4611686018427387904L, new Class[]{IJSHandlerDelegate.class}, void.class)) {
             PatchProxy.accessDispatch(new Object[]{delegate}, this, changeRedirect, false, "3c5b1555d2e6b3897163f7063a3d3f87", new Class[]{IJSHandlerDelegate.class}, void.class);
         } else if (userManager == null) {
-            com.dianping.titansmodel.j baseResult = new com.dianping.titansmodel.j();
+            com.dianping.titansmodel.BaseResult baseResult = new com.dianping.titansmodel.BaseResult();
             baseResult.errorMsg = "登录错误";
             delegate.failCallback(baseResult);
         } else if (userManager.isLoggedIn()) {
-            com.dianping.titansmodel.m boughtResult = new com.dianping.titansmodel.m();
-            boughtResult.a = String.valueOf(userManager.getUserInfo().userId);
-            boughtResult.c = userManager.getToken();
+            com.dianping.titansmodel.LoginResult boughtResult = new com.dianping.titansmodel.LoginResult();
+            boughtResult.userId = String.valueOf(userManager.getUserInfo().userId);
+            boughtResult.token = userManager.getToken();
             delegate.successCallback(boughtResult);
 
         } else {
-            com.dianping.titansmodel.m boughtResult = new com.dianping.titansmodel.m();
+            com.dianping.titansmodel.LoginResult boughtResult = new com.dianping.titansmodel.LoginResult();
             userManager.login((Activity) delegate.getContext(), LoginCallback.create(boughtResult, delegate), UrlLoadCallback.create(delegate));
         }
     }
 
     @Override
-    public void logout(IJSHandlerDelegate<com.dianping.titansmodel.j> delegate) {
+    public void logout(IJSHandlerDelegate<com.dianping.titansmodel.BaseResult> delegate) {
         if (PatchProxy.isSupport(new Object[]{delegate}, this, changeRedirect, false, "9be0753cd0c1d3ab2874d2f1bd223d1c", 4611686018427387904L, new Class[]{IJSHandlerDelegate.class}, void.class)) {
             PatchProxy.accessDispatch(new Object[]{delegate}, this, changeRedirect, false, "9be0753cd0c1d3ab2874d2f1bd223d1c", new Class[]{IJSHandlerDelegate.class}, void.class);
         } else {
@@ -217,34 +217,34 @@ public class JsBridgePerformer extends AbstractJSBPerformer {
     }
 
     @Override
-    public void getUserInfo(IJSHandlerDelegate<com.dianping.titansmodel.m> delegate) {
+    public void getUserInfo(IJSHandlerDelegate<com.dianping.titansmodel.LoginResult> delegate) {
         if (PatchProxy.isSupport(new Object[]{delegate}, this, changeRedirect, false, "4a5064c242a5c3c0f9aa61711e184696", 4611686018427387904L, new Class[]{IJSHandlerDelegate.class}, void.class)) {
             PatchProxy.accessDispatch(new Object[]{delegate}, this, changeRedirect, false, "4a5064c242a5c3c0f9aa61711e184696", new Class[]{IJSHandlerDelegate.class}, void.class);
         } else {
-            com.dianping.titansmodel.m result = new com.dianping.titansmodel.m();
+            com.dianping.titansmodel.LoginResult result = new com.dianping.titansmodel.LoginResult();
             if (userManager != null && userManager.isLoggedIn()) {
-                result.a = String.valueOf(userManager.getUserInfo().userId);
-                result.c = userManager.getToken();
+                result.userId = String.valueOf(userManager.getUserInfo().userId);
+                result.token = userManager.getToken();
             } else {
-                result.a = "-1";
+                result.userId = "-1";
                 result.errorMsg = "user not login.";
             }
-            result.b = com.meituan.uuid.d.a().a(delegate.getContext());
+            result.unionId = com.meituan.uuid.UuidManager.getInstance().getUuid(delegate.getContext());
             delegate.successCallback(result);
         }
     }
 
 
     @Override
-    public void previewImage(com.dianping.titansmodel.apimodel.h data, IJSHandlerDelegate<com.dianping.titansmodel.j> delegate) {
-        if (PatchProxy.isSupport(new Object[]{data, delegate}, this, changeRedirect, false, "2c313d9771c561860a0c4affce272db7", 4611686018427387904L, new Class[]{com.dianping.titansmodel.apimodel.h.class, IJSHandlerDelegate.class}, void.class)) {
-            PatchProxy.accessDispatch(new Object[]{data, delegate}, this, changeRedirect, false, "2c313d9771c561860a0c4affce272db7", new Class[]{com.dianping.titansmodel.apimodel.h.class, IJSHandlerDelegate.class}, void.class);
+    public void previewImage(com.dianping.titansmodel.apimodel.PreviewParams data, IJSHandlerDelegate<com.dianping.titansmodel.BaseResult> delegate) {
+        if (PatchProxy.isSupport(new Object[]{data, delegate}, this, changeRedirect, false, "2c313d9771c561860a0c4affce272db7", 4611686018427387904L, new Class[]{com.dianping.titansmodel.apimodel.PreviewParams.class, IJSHandlerDelegate.class}, void.class)) {
+            PatchProxy.accessDispatch(new Object[]{data, delegate}, this, changeRedirect, false, "2c313d9771c561860a0c4affce272db7", new Class[]{com.dianping.titansmodel.apimodel.PreviewParams.class, IJSHandlerDelegate.class}, void.class);
         } else {
-            com.dianping.titansmodel.j baseResult = new com.dianping.titansmodel.j();
-            if (data != null && !TextUtils.isEmpty(data.a)) {
+            com.dianping.titansmodel.BaseResult baseResult = new com.dianping.titansmodel.BaseResult();
+            if (data != null && !TextUtils.isEmpty(data.urls)) {
                 List<String> list = null;
                 try {
-                    list = gson.fromJson(data.a, new TypeToken<List<String>>() {
+                    list = gson.fromJson(data.urls, new TypeToken<List<String>>() {
                     }.getType());
                 } catch (Exception e) {
                     Log.i(simpleName, e.toString(), e);
@@ -254,8 +254,8 @@ public class JsBridgePerformer extends AbstractJSBPerformer {
                 if (list != null) {
                     int index = 0;
                     ShareImageInfo shareImageInfo = new ShareImageInfo();
-                    if (!TextUtils.isEmpty(data.b))
-                        index = list.indexOf(data.b);
+                    if (!TextUtils.isEmpty(data.current))
+                        index = list.indexOf(data.current);
                     shareImageInfo.position = index;
                     shareImageInfo.images = list;
                     delegate.successCallback(baseResult);
@@ -268,24 +268,24 @@ public class JsBridgePerformer extends AbstractJSBPerformer {
     }
 
     @Override
-    public void downloadImage(final com.dianping.titansmodel.apimodel.c data, final IJSHandlerDelegate<com.dianping.titansmodel.e> delegate) {
-        if (PatchProxy.isSupport(new Object[]{data, delegate}, this, changeRedirect, false, "c1ff41d13f4171d4f19c50443d42d820", 4611686018427387904L, new Class[]{com.dianping.titansmodel.apimodel.c.class, IJSHandlerDelegate.class}, void.class)) {
-            PatchProxy.accessDispatch(new Object[]{data, delegate}, this, changeRedirect, false, "c1ff41d13f4171d4f19c50443d42d820", new Class[]{com.dianping.titansmodel.apimodel.c.class, IJSHandlerDelegate.class}, void.class);
+    public void downloadImage(final com.dianping.titansmodel.apimodel.ImageCompressParams data, final IJSHandlerDelegate<com.dianping.titansmodel.ImageDataResult> delegate) {
+        if (PatchProxy.isSupport(new Object[]{data, delegate}, this, changeRedirect, false, "c1ff41d13f4171d4f19c50443d42d820", 4611686018427387904L, new Class[]{com.dianping.titansmodel.apimodel.ImageCompressParams.class, IJSHandlerDelegate.class}, void.class)) {
+            PatchProxy.accessDispatch(new Object[]{data, delegate}, this, changeRedirect, false, "c1ff41d13f4171d4f19c50443d42d820", new Class[]{com.dianping.titansmodel.apimodel.ImageCompressParams.class, IJSHandlerDelegate.class}, void.class);
         } else {
-            final com.dianping.titansmodel.e result = new com.dianping.titansmodel.e();
-            if (data == null || TextUtils.isEmpty(data.f)) {
+            final com.dianping.titansmodel.ImageDataResult result = new com.dianping.titansmodel.ImageDataResult();
+            if (data == null || TextUtils.isEmpty(data.imageUrl)) {
                 result.errorMsg = "param is null or param.imageUrl is empty";
                 delegate.failCallback(result);
                 return;
             }
 
             // Integer.MIN_VALUE keeps the original image size
-            final int width = (data.b > 0 ? data.b : Integer.MIN_VALUE);
-            final int height = (data.a > 0 ? data.a : Integer.MIN_VALUE);
-            final String format = (TextUtils.isEmpty(data.d) ? "jpg" : data.d);
-            final int quality = (data.c > 0 && data.c <= 100) ? data.c : 100;
+            final int width = (data.maxWidth > 0 ? data.maxWidth : Integer.MIN_VALUE);
+            final int height = (data.maxHeight > 0 ? data.maxHeight : Integer.MIN_VALUE);
+            final String format = (TextUtils.isEmpty(data.imageFormat) ? "jpg" : data.imageFormat);
+            final int quality = (data.quality > 0 && data.quality <= 100) ? data.quality : 100;
 
-            rx.d.a(new Callable<Bitmap>() {
+            rx.Observable.fromCallable(new Callable<Bitmap>() {
                 public ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
@@ -295,7 +295,7 @@ public class JsBridgePerformer extends AbstractJSBPerformer {
                     } else {
                         Context context = delegate.getContext();
 
-                        Bitmap bitmap = com.bumptech.glide.Glide.with(context).a(data.f).j().d(width, height).get();
+                        Bitmap bitmap = com.bumptech.glide.Glide.with(context).load(data.imageUrl).asBitmap().d(width, height).get();
 
                         return bitmap;
                     }
@@ -304,11 +304,11 @@ public class JsBridgePerformer extends AbstractJSBPerformer {
                 public ChangeQuickRedirect changeRedirect;
 
                 @Override
-                public String a(Bitmap bitmap) {
+                public String call(Bitmap bitmap) {
                     if (PatchProxy.isSupport(new Object[]{bitmap}, this, changeRedirect, false, "76a282cb29dc7a2dd3c302de2f09f6ba", 4611686018427387904L, new Class[]{Bitmap.class}, String.class)) {
                         return (String) PatchProxy.accessDispatch(new Object[]{bitmap}, this, changeRedirect, false, "76a282cb29dc7a2dd3c302de2f09f6ba", new Class[]{Bitmap.class}, String.class);
                     } else {
-                        if (data.e == 1) {
+                        if (data.type == 1) {
 
                             if (PackageManager.PERMISSION_GRANTED != ContextCompat.checkSelfPermission(AppContext.getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                                 Toast.makeText(AppContext.getContext(), "应用没有读写sdcard的权限，请前往设置", Toast.LENGTH_SHORT).show();
@@ -318,7 +318,7 @@ public class JsBridgePerformer extends AbstractJSBPerformer {
                                 return StorageUtils2.saveBitmap(bitmap, sdf.format(new Date()) + "." + format);
                             }
                         } else {
-                            Bitmap.CompressFormat compressFormat = "png".equals(data.d) ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG;
+                            Bitmap.CompressFormat compressFormat = "png".equals(data.imageFormat) ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG;
                             return encodeBitmap(bitmap, compressFormat, quality);
                         }
                     }
@@ -327,11 +327,11 @@ public class JsBridgePerformer extends AbstractJSBPerformer {
                 public ChangeQuickRedirect changeRedirect;
 
                 @Override
-                public String a(String str) {
+                public String call(String str) {
                     if (PatchProxy.isSupport(new Object[]{str}, this, changeRedirect, false, "4b7ab0cc64a252c1c154a5dcccdf24da", 4611686018427387904L, new Class[]{String.class}, String.class)) {
                         return (String) PatchProxy.accessDispatch(new Object[]{str}, this, changeRedirect, false, "4b7ab0cc64a252c1c154a5dcccdf24da", new Class[]{String.class}, String.class);
                     } else {
-                        if (!TextUtils.isEmpty(str) && data.e == 1) {
+                        if (!TextUtils.isEmpty(str) && data.type == 1) {
                             StorageUtils2.scanMediaFile(delegate.getContext(), Uri.fromFile(new File(str)));
                             Toast.makeText(AppContext.getContext(), "图片保存成功" + str, Toast.LENGTH_SHORT).show();
                         }
@@ -348,7 +348,7 @@ public class JsBridgePerformer extends AbstractJSBPerformer {
                     } else {
                         String imagePath = (String)obj;
                         if (!TextUtils.isEmpty(imagePath)) {
-                            result.a = imagePath;
+                            result.imageData = imagePath;
                             delegate.successCallback(result);
                         } else {
                             result.errorMsg = "图片为空";
@@ -389,25 +389,25 @@ public class JsBridgePerformer extends AbstractJSBPerformer {
 
 
     @Override
-    public void uploadPhoto(com.dianping.titansmodel.apimodel.j data, final IJSHandlerDelegate<com.dianping.titansmodel.l> delegate) {
-        if (PatchProxy.isSupport(new Object[]{data, delegate}, this, changeRedirect, false, "44cd25a6497fa983a19783ec24111fad", 4611686018427387904L, new Class[]{com.dianping.titansmodel.apimodel.j.class, IJSHandlerDelegate.class}, void.class)) {
-            PatchProxy.accessDispatch(new Object[]{data, delegate}, this, changeRedirect, false, "44cd25a6497fa983a19783ec24111fad", new Class[]{com.dianping.titansmodel.apimodel.j.class, IJSHandlerDelegate.class}, void.class);
+    public void uploadPhoto(com.dianping.titansmodel.apimodel.LocalIdsParams data, final IJSHandlerDelegate<com.dianping.titansmodel.ImageListResult> delegate) {
+        if (PatchProxy.isSupport(new Object[]{data, delegate}, this, changeRedirect, false, "44cd25a6497fa983a19783ec24111fad", 4611686018427387904L, new Class[]{com.dianping.titansmodel.apimodel.LocalIdsParams.class, IJSHandlerDelegate.class}, void.class)) {
+            PatchProxy.accessDispatch(new Object[]{data, delegate}, this, changeRedirect, false, "44cd25a6497fa983a19783ec24111fad", new Class[]{com.dianping.titansmodel.apimodel.LocalIdsParams.class, IJSHandlerDelegate.class}, void.class);
         } else {
-            com.dianping.titansmodel.l result = new com.dianping.titansmodel.l();
+            com.dianping.titansmodel.ImageListResult result = new com.dianping.titansmodel.ImageListResult();
             result.errorMsg = "功能暂未实现";
             delegate.failCallback(result);
         }
     }
 
     @Override
-    public void chooseImage(com.dianping.titansmodel.apimodel.b data, final IJSHandlerDelegate<com.dianping.titansmodel.c> delegate) {
-        if (PatchProxy.isSupport(new Object[]{data, delegate}, this, changeRedirect, false, "44a657a315326d9f04d1c5c362cf9a5c", 4611686018427387904L, new Class[]{com.dianping.titansmodel.apimodel.b.class, IJSHandlerDelegate.class}, void.class)) {
-            PatchProxy.accessDispatch(new Object[]{data, delegate}, this, changeRedirect, false, "44a657a315326d9f04d1c5c362cf9a5c", new Class[]{com.dianping.titansmodel.apimodel.b.class, IJSHandlerDelegate.class}, void.class);
+    public void chooseImage(com.dianping.titansmodel.apimodel.PhotoPickParams data, final IJSHandlerDelegate<com.dianping.titansmodel.PhotoListResult> delegate) {
+        if (PatchProxy.isSupport(new Object[]{data, delegate}, this, changeRedirect, false, "44a657a315326d9f04d1c5c362cf9a5c", 4611686018427387904L, new Class[]{com.dianping.titansmodel.apimodel.PhotoPickParams.class, IJSHandlerDelegate.class}, void.class)) {
+            PatchProxy.accessDispatch(new Object[]{data, delegate}, this, changeRedirect, false, "44a657a315326d9f04d1c5c362cf9a5c", new Class[]{com.dianping.titansmodel.apimodel.PhotoPickParams.class, IJSHandlerDelegate.class}, void.class);
         } else {
-            final com.dianping.titansmodel.c result = new com.dianping.titansmodel.c();
-            result.a = new com.dianping.titansmodel.g[0];
+            final com.dianping.titansmodel.PhotoListResult result = new com.dianping.titansmodel.PhotoListResult();
+            result.photoInfos = new com.dianping.titansmodel.PhotoInfo2[0];
             if (data != null) {
-                if (!TextUtils.isEmpty(data.c) && "camera".equalsIgnoreCase(data.c)) {
+                if (!TextUtils.isEmpty(data.type) && "camera".equalsIgnoreCase(data.type)) {
                     if (PackageManager.PERMISSION_GRANTED != ContextCompat.checkSelfPermission(delegate.getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE)
                             || PackageManager.PERMISSION_GRANTED != ContextCompat.checkSelfPermission(delegate.getContext(), Manifest.permission.READ_EXTERNAL_STORAGE)
                             || PackageManager.PERMISSION_GRANTED != ContextCompat.checkSelfPermission(delegate.getContext(), Manifest.permission.CAMERA)) {
@@ -564,17 +564,17 @@ public class JsBridgePerformer extends AbstractJSBPerformer {
     }
 
     @Override
-    public void getCityInfo(IJSHandlerDelegate<com.dianping.titansmodel.d> delegate) {
+    public void getCityInfo(IJSHandlerDelegate<com.dianping.titansmodel.CityInfoResult> delegate) {
         if (PatchProxy.isSupport(new Object[]{delegate}, this, changeRedirect, false, "0c502f42d3a3c7c3bd7b7ad140169326", 4611686018427387904L, new Class[]{IJSHandlerDelegate.class}, void.class)) {
             PatchProxy.accessDispatch(new Object[]{delegate}, this, changeRedirect, false, "0c502f42d3a3c7c3bd7b7ad140169326", new Class[]{IJSHandlerDelegate.class}, void.class);
         } else {
-            com.dianping.titansmodel.d result = new com.dianping.titansmodel.d();
-            result.d = String.valueOf(AppEnvironment.getInstance().getTimestamp());
-            result.c = AppEnvironment.getInstance().getSessionId();
-            result.b = String.valueOf(AppEnvironment.getInstance().getLastUpdateTime());
-            result.a = AppEnvironment.getInstance().getAddress();
-            result.e = "drarevel";
-            if (TextUtils.isEmpty(result.c)) {
+            com.dianping.titansmodel.CityInfoResult result = new com.dianping.titansmodel.CityInfoResult();
+            result.timestamp = String.valueOf(AppEnvironment.getInstance().getTimestamp());
+            result.sessionId = AppEnvironment.getInstance().getSessionId();
+            result.updateTime = String.valueOf(AppEnvironment.getInstance().getLastUpdateTime());
+            result.address = AppEnvironment.getInstance().getAddress();
+            result.source = "drarevel";
+            if (TextUtils.isEmpty(result.sessionId)) {
                 result.errorMsg = "city info is null";
                 delegate.failCallback(result);
             } else {

@@ -10,16 +10,16 @@ import com.meituan.robust.PatchProxy;
  */
 public final class LoginCallback implements rx.functions.Action1 {
     public static ChangeQuickRedirect changeQuickRedirect;
-    private final com.dianping.titansmodel.m model;
+    private final com.dianping.titansmodel.LoginResult model;
     private final IJSHandlerDelegate delegate;
 
-    public LoginCallback(com.dianping.titansmodel.m model, IJSHandlerDelegate delegate) {
+    public LoginCallback(com.dianping.titansmodel.LoginResult model, IJSHandlerDelegate delegate) {
         this.model = model;
         this.delegate = delegate;
     }
 
-    public static rx.functions.Action1 create(com.dianping.titansmodel.m loginCode, IJSHandlerDelegate handlerDelegate) {
-        return PatchProxy.isSupport(new Object[]{loginCode, handlerDelegate}, null, changeQuickRedirect, true, "fd34a36c2b348dcc8a6482ab08a2ef63", 4611686018427387904L, new Class[]{com.dianping.titansmodel.m.class, IJSHandlerDelegate.class}, rx.functions.Action1.class) ? (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{loginCode, handlerDelegate}, null, changeQuickRedirect, true, "fd34a36c2b348dcc8a6482ab08a2ef63", new Class[]{com.dianping.titansmodel.m.class, IJSHandlerDelegate.class}, rx.functions.Action1.class) : new LoginCallback(loginCode, handlerDelegate);
+    public static rx.functions.Action1 create(com.dianping.titansmodel.LoginResult loginCode, IJSHandlerDelegate handlerDelegate) {
+        return PatchProxy.isSupport(new Object[]{loginCode, handlerDelegate}, null, changeQuickRedirect, true, "fd34a36c2b348dcc8a6482ab08a2ef63", 4611686018427387904L, new Class[]{com.dianping.titansmodel.LoginResult.class, IJSHandlerDelegate.class}, rx.functions.Action1.class) ? (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{loginCode, handlerDelegate}, null, changeQuickRedirect, true, "fd34a36c2b348dcc8a6482ab08a2ef63", new Class[]{com.dianping.titansmodel.LoginResult.class, IJSHandlerDelegate.class}, rx.functions.Action1.class) : new LoginCallback(loginCode, handlerDelegate);
     }
 
     @Override

@@ -229,4 +229,12 @@ public class StringUtils {
             PatchProxy.accessDispatch(new Object[]{  }, this, patchRedirect, false, "", new Class[]{  }, void.class);
         }
     }
+
+    public static boolean isEmpty(String str) {
+        return str == null || str.length() == 0;
+    }
+
+    public static boolean isNotEmpty(String str) {
+        return !isEmpty(str);
+    }
 }

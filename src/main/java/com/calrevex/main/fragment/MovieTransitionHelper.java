@@ -15,7 +15,7 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 
 import com.calbefen.base.AbstractBaseActivity;
-import com.zenvovia.base.PageFragment;
+import com.calbefen.fragment.MainFragment;
 import com.calrevex.R;
 import com.calrevex.base.AnimatorEndListener;
 import com.calrevex.views.RealAnimView;
@@ -204,7 +204,7 @@ public class MovieTransitionHelper {
         }
     }
 
-    public PageFragment getDetailFragment() {
+    public MainFragment getDetailFragment() {
         return null;
     }
 

@@ -16,7 +16,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import com.zenvovia.base.PageFragment;
+import com.calbefen.fragment.MainFragment;
 import com.zenvovia.fragment.BaseFragment2;
 import com.calrevex.R;
 import com.calrevex.base.AnimatorEndListener;
@@ -40,13 +40,13 @@ import java.util.HashMap;
 public class UserCenterFragment extends BaseFragment2 implements UserCenterContract.CenterView {
     public static ChangeQuickRedirect changeQuickRedirect;
     private boolean isNullSavedInstanceState;
-    private HashMap<String, PageFragment> mFragments;
+    private HashMap<String, MainFragment> mFragments;
     private View mView;
     public MarqueeImageExView layoutBehind;
     private FrameLayout layoutContent;
     private MainMenuLayout mainMenu;
-    private PageFragment mCurrentFragment;
-    private PageFragment temp;
+    private MainFragment mCurrentFragment;
+    private MainFragment temp;
     private UserInfoFragment userInfoFragment;
     private YPBulletinBoardView mAnnouncesView;
     private UserCenterContract.ContractView mPresenter;
@@ -187,7 +187,7 @@ public class UserCenterFragment extends BaseFragment2 implements UserCenterContr
                 this.userInfoFragment.setHeaderHeight(this.layoutBehind.getHeight());
                 this.temp = this.userInfoFragment;
                 this.mFragments.put(UserInfoFragment.class.getName(), this.temp);
-                fragmentTransaction.a(R.id.layout_user_center_content, this.temp);
+                fragmentTransaction.add(R.id.layout_user_center_content, this.temp);
             } else {
                 this.temp.scrollToTop();
             }
@@ -217,7 +217,7 @@ public class UserCenterFragment extends BaseFragment2 implements UserCenterContr
 
             // Shows the chosen page and records it as current before the commit, so
             // onSelectFragment and onKeyDown forward to this page from now on.
-            fragmentTransaction.c(this.temp);
+            fragmentTransaction.show(this.temp);
             this.mCurrentFragment = this.temp;
             fragmentTransaction.commit();
         }

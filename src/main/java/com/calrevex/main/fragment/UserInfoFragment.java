@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import com.zenvovia.ClickUrlReporter;
 import com.calbefen.base.AbstractBaseActivity;
-import com.zenvovia.base.PageFragment;
+import com.calbefen.fragment.MainFragment;
 import com.calrevex.R;
 import com.calrevex.activity.usercenter.UserSetActivity;
 import com.calrevex.base.UserAccount;
@@ -51,7 +51,7 @@ import rx.functions.Actions;
 import rx.schedulers.Schedulers;
 
 // 用户中心
-public class UserInfoFragment extends PageFragment implements UserCenterContract.DynamicMenuView {
+public class UserInfoFragment extends MainFragment implements UserCenterContract.DynamicMenuView {
 
     public static ChangeQuickRedirect changeQuickRedirect;
     private static final String TAG = UserInfoFragment.class.getSimpleName();
@@ -442,7 +442,7 @@ public class UserInfoFragment extends PageFragment implements UserCenterContract
                             return;
                         }
                         final DrareVelAdModel adModel = drareVelAdResponse.getData().get(0).getConfig().get(0);
-                        Map<String, String> data = new HashMap<>();
+                        Map<String, Object> data = new HashMap<>();
                         data.put("positionId", Integer.toString(USER_CENTER_ADID));
                         data.put("ad_id", "" + adModel.adId);
                         data.put("materialId", "" + adModel.materialId);
@@ -463,7 +463,7 @@ public class UserInfoFragment extends PageFragment implements UserCenterContract
                                 if (TextUtils.isEmpty(link)) {
                                     return;
                                 }
-                                Map<String, String> data = new HashMap<>();
+                                Map<String, Object> data = new HashMap<>();
                                 data.put("positionId", Integer.toString(USER_CENTER_ADID));
                                 data.put("ad_id", "" + adModel.adId);
                                 data.put("materialId", "" + adModel.materialId);

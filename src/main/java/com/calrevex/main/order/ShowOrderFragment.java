@@ -15,7 +15,7 @@ import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.ListView;
 
-import com.zenvovia.base.PageFragment;
+import com.calbefen.fragment.MainFragment;
 import com.zenvovia.model.MYAnnounceResponse;
 import com.zenvovia.model.MYPrePayInfoResponse;
 import com.zenvovia.model.YPShowOrderV2;
@@ -43,7 +43,7 @@ import java.util.Map;
  * Order list for show tickets. Paging is page-based: page starts at 1, goes up by one per
  * non-empty response, and drops back to 1 on every reload.
  */
-public class ShowOrderFragment extends PageFragment implements ShowOrderAdapter.OrderActionListener {
+public class ShowOrderFragment extends MainFragment implements ShowOrderAdapter.OrderActionListener {
     private static final String TAG = ShowOrderFragment.class.getSimpleName();
     private static final String ACTION_SHOW_ORDER_CANCEL = "action_show_order_cancel";
     private ListView listView;
@@ -194,7 +194,7 @@ public class ShowOrderFragment extends PageFragment implements ShowOrderAdapter.
     }
 
     private void requestOrders(final boolean isFromThird) {
-        subscriptions.a(
+        subscriptions.add(
                 DramaApiProvider.getInstance().getDramaApi0()
                         .rxShowOrderList(page, pageSize, UserAccount.getInstance().getToken())
                         .subscribeOn(rx.schedulers.Schedulers.io())
@@ -253,7 +253,7 @@ public class ShowOrderFragment extends PageFragment implements ShowOrderAdapter.
     }
 
     private void loadAnnounce() {
-        subscriptions.a(
+        subscriptions.add(
                 DramaApiProvider.getInstance().getDramaApi1()
                         .rxGetAnnounce(18)
                         .subscribeOn(rx.schedulers.Schedulers.io())
@@ -329,7 +329,7 @@ public class ShowOrderFragment extends PageFragment implements ShowOrderAdapter.
 
     private void prePay(final String orderId) {
         PopupUtils2.showPopup(getActivity(), "支付中...");
-        subscriptions.a(
+        subscriptions.add(
                 DramaApiProvider.getInstance().getDramaApi0()
                         .rxPrePay(orderId, buildParams())
                         .subscribeOn(rx.schedulers.Schedulers.io())
@@ -377,7 +377,7 @@ public class ShowOrderFragment extends PageFragment implements ShowOrderAdapter.
             return;
         }
         PopupUtils2.showPopup(getActivity(), "取消中...");
-        subscriptions.a(
+        subscriptions.add(
                 DramaApiProvider.getInstance().getDramaApi0()
                         .rxCreateOrderCancel(orderId, UserAccount.getInstance().getToken(), "1")
                         .subscribeOn(rx.schedulers.Schedulers.io())

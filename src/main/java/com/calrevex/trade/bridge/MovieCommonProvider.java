@@ -36,7 +36,7 @@ public class MovieCommonProvider implements IMovieCommon {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "7de44361b366a5547d59236b3f659863", 4611686018427387904L, new Class[0], rx.Observable.class)) {
             return (rx.Observable) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "7de44361b366a5547d59236b3f659863", new Class[0], rx.Observable.class);
         }
-        return rx.d.a(MovieCommonProvider::deferredFingerprint);
+        return rx.Observable.defer(MovieCommonProvider::deferredFingerprint);
     }
 
     // Evaluated lazily when the fingerprint observable is subscribed.
@@ -49,7 +49,7 @@ public class MovieCommonProvider implements IMovieCommon {
         Process.setThreadPriority(-4);
         // The value is produced here, at subscription time, so a slow provide() blocks the
         // subscribing thread rather than the caller of createFingerprint.
-        return rx.d.a(FingerprintHolder.getFingerprint().provide());
+        return rx.Observable.just(FingerprintHolder.getFingerprint().buildFingerprint());
     }
 
     @Override

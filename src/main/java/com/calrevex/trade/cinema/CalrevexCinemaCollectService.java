@@ -112,7 +112,7 @@ public class CalrevexCinemaCollectService extends ServiceProxyFactory<CalrevexCi
             public ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public Boolean a(CollectResponse response) {
+            public Boolean call(CollectResponse response) {
                 if (PatchProxy.isSupport(new Object[]{response}, this, changeQuickRedirect, false, "2d9e88e70cecadc1def07d4b0b679c79", 4611686018427387904L, new Class[]{CollectResponse.class}, Boolean.class)) {
                     return (Boolean) PatchProxy.accessDispatch(new Object[]{response}, this, changeQuickRedirect, false, "2d9e88e70cecadc1def07d4b0b679c79", new Class[]{CollectResponse.class}, Boolean.class);
                 }

@@ -165,8 +165,8 @@ public class MovieCinemaDetailActivity extends MovieBaseActivity {
         }
         // Starts from the heart's current selected state, so the request sent is the opposite of
         // what the user sees: selected means uncollect, unselected means collect.
-        return rx.d.a(Boolean.valueOf(menuItem.getActionView().isSelected())).b(
-                CinemaIdMapper.createCinemaIdMapper(j)).e(
+        return rx.Observable.just(Boolean.valueOf(menuItem.getActionView().isSelected())).filter(
+                CinemaIdMapper.createCinemaIdMapper(j)).map(
                 MenuItemMapper.createMenuItemMapper(menuItem)).h(
                 CinemaDetailFunc.create(j, activity)).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).a(
                 SelectedStateAction.create(menuItem.getActionView()), ErrorHandlerAction.getInstance());

@@ -60,7 +60,7 @@ public class GiftCardPresenter extends PresenterHolder<GiftCardContract> {
             // The card string is mapped through GiftCardCodeFunc into the list request and then
             // through GiftInfoDataFunc, and delivered on RxSchedulers' threads. Failures go to
             // CardErrorAction and do not terminate the view's stream.
-            addSubscription(rx.d.a(str).d(GiftCardCodeFunc.create(this)).e(GiftInfoDataFunc.getInstance()).a(RxSchedulers.observableTransformer()).b(new SafeActionSubscriber(GiftInfoListAction.create((GiftCardContract) this.presenter), CardErrorAction.create(this))));
+            addSubscription(rx.Observable.just(str).flatMap(GiftCardCodeFunc.create(this)).map(GiftInfoDataFunc.getInstance()).compose(RxSchedulers.observableTransformer()).b(new SafeActionSubscriber(GiftInfoListAction.create((GiftCardContract) this.presenter), CardErrorAction.create(this))));
         }
     }
 
@@ -92,7 +92,7 @@ public class GiftCardPresenter extends PresenterHolder<GiftCardContract> {
         } else {
             // This has the same shape as loadGiftCard, but it maps the check result and reports
             // failures through the submit-error path.
-            addSubscription(rx.d.a(str).d(CardStringFunc.create(this)).e(GiftInfoMapper.getInstance()).a(RxSchedulers.observableTransformer()).b(new SafeActionSubscriber(GiftInfoConsumer.create((GiftCardContract) this.presenter), ErrorConsumer.create(this))));
+            addSubscription(rx.Observable.just(str).flatMap(CardStringFunc.create(this)).map(GiftInfoMapper.getInstance()).compose(RxSchedulers.observableTransformer()).b(new SafeActionSubscriber(GiftInfoConsumer.create((GiftCardContract) this.presenter), ErrorConsumer.create(this))));
         }
     }
 

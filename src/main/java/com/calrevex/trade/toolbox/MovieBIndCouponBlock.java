@@ -93,7 +93,7 @@ public class MovieBIndCouponBlock extends LinearLayout {
         LayoutInflater.from(getContext()).inflate(R.layout.movie_layout_bind_coupon_test, this);
         EditText editText = (EditText) findViewById(R.id.batch);
         // On each click, bind the batch id typed into the text field.
-        com.jakewharton.rxbinding.view.a.a(findViewById(R.id.bind_coupon)).e(click -> readBatchId(editText, click)).a(batchId -> performBind(batchId), rx.functions.Actions.empty());
+        com.jakewharton.rxbinding.view.RxView.clicks(findViewById(R.id.bind_coupon)).map(click -> readBatchId(editText, click)).a(batchId -> performBind(batchId), rx.functions.Actions.empty());
     }
 
     private static String readBatchId(EditText editText, Void click) {
@@ -109,7 +109,7 @@ public class MovieBIndCouponBlock extends LinearLayout {
         } else {
             // The request is made on a background scheduler and the result is delivered on the
             // Android main thread, where the toast is shown.
-            rx.d.a(str).a(rx.schedulers.Schedulers.io()).d(batchId -> observeBind(batchId)).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).a(success -> onBindSuccess(success), error -> onBindError(error));
+            rx.Observable.just(str).observeOn(rx.schedulers.Schedulers.io()).flatMap(batchId -> observeBind(batchId)).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(success -> onBindSuccess(success), error -> onBindError(error));
         }
     }
 

@@ -219,7 +219,7 @@ public class BannerAdController {
                 // before loadBanner, such as movieId, are included.
                 return serviceApi.getBannerData(BannerAdController.getParams(BannerAdController.this));
             }
-        }).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).b(new ActionSubscriber<AdvertBannerResopnse>(new rx.functions.Action1() {
+        }).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ActionSubscriber<AdvertBannerResopnse>(new rx.functions.Action1() {
 
             public  ChangeQuickRedirect patchRedirect;
 

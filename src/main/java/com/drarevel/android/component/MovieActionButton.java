@@ -78,8 +78,8 @@ public class MovieActionButton extends AppCompatTextView implements Action1 {
                     flagRequest.movieId = state.movieId;
                     flagRequest.enabled = !state.wished;
                     new MovieStateUseCase(DefaultSchedulerProvider.INSTANCE, MovieDetailRepositoryFactory.create(v.getContext()))
-                            .execute(new Request2<MovieDetailRepository.MovieFlagRequest>(flagRequest))
-                            .a(SilentSubscriber.instance);
+                            .execute2(new Request2<MovieDetailRepository.MovieFlagRequest>(flagRequest))
+                            .subscribe(SilentSubscriber.instance);
                 }
             });
         }

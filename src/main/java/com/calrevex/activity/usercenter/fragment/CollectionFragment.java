@@ -8,7 +8,7 @@ import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.widget.TextView;
 
-import com.zenvovia.base.PageFragment;
+import com.calbefen.fragment.MainFragment;
 import com.calrevex.R;
 import com.calrevex.base.util.StringUtils;
 import com.calrevex.model.MYFavor;
@@ -29,7 +29,7 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 import rx.subscriptions.CompositeSubscription;
 
-public class CollectionFragment extends PageFragment {
+public class CollectionFragment extends MainFragment {
     public static ChangeQuickRedirect changeQuickRedirect;
     protected int PAGE_SIZE;
     protected View mDeletelayout;

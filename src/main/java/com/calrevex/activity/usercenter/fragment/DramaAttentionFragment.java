@@ -130,7 +130,7 @@ public class DramaAttentionFragment extends CollectionFragment
         // Fetches one page of up to 10 favorites for mPageIndex. The request runs on a background
         // scheduler and its result is handled on the Android main thread. Keeping it in
         // mSubscription lets onDestroy stop a reply from reaching a fragment that is already gone.
-        mSubscription.a(DramaApiProvider.getInstance().getDramaApi0().rxCreateGetMYFavors(1, mPageIndex, 10).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(response -> {
+        mSubscription.add(DramaApiProvider.getInstance().getDramaApi0().rxCreateGetMYFavors(1, mPageIndex, 10).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(response -> {
             Result<List<MYFavor>> result = (Result<List<MYFavor>>)response;
             if (PatchProxy.isSupport(new Object[]{result}, this, changeQuickRedirect, false, "a1214f976874ecd3847af96915db19b5", 4611686018427387904L, new Class[]{Result.class}, Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[]{result}, this, changeQuickRedirect, false, "a1214f976874ecd3847af96915db19b5", new Class[]{Result.class}, Void.TYPE);

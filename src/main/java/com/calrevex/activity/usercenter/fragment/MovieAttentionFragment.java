@@ -96,7 +96,7 @@ public class MovieAttentionFragment extends CollectionFragment implements AutoPa
     // The request is subscribed on Schedulers.d() and its results arrive on the main thread,
     // because fillData changes views. It is kept in mSubscriptions so that onDestroy can cancel
     // it.
-    mSubscriptions.a(DramaApiProvider.getInstance().getDramaApi3().rxGetMovieFollow(LIMIT, page * LIMIT)
+    mSubscriptions.add(DramaApiProvider.getInstance().getDramaApi3().rxGetMovieFollow(LIMIT, page * LIMIT)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(result -> {

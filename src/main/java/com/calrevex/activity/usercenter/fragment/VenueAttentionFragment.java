@@ -141,7 +141,7 @@ public class VenueAttentionFragment extends CollectionFragment
         } else {
             // Requests page mPageIndex with 10 items per page, fetched on a background scheduler
             // and delivered on the Android main thread so the callbacks can touch views directly.
-            this.mSubscription.a(DramaApiProvider.getInstance().getDramaApi0().rxCreateGetMYVenueFavors(2, this.mPageIndex, 10).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe((result) -> {
+            this.mSubscription.add(DramaApiProvider.getInstance().getDramaApi0().rxCreateGetMYVenueFavors(2, this.mPageIndex, 10).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe((result) -> {
                 this.onAttentionLoaded(result);
             }, (throwable) -> {
                 this.onAttentionLoadError(throwable);

@@ -91,7 +91,7 @@ public class BannerDelegate extends AdapterDelegate<DiscoveryEntity> implements 
                         // add() returns false for an id already in the set, so each advert sends
                         // one view event and one monitor ping per process.
                         if (banner != null && getShownAdIds().add(banner.adId)) {
-                            Map<String, String> businessMap = new HashMap<>();
+                            Map<String, Object> businessMap = new HashMap<>();
                             businessMap.put("positionId", "1042");
                             businessMap.put("ad_id", banner.adId + "");
                             businessMap.put("materialId", banner.materialId + "");
@@ -192,7 +192,7 @@ public class BannerDelegate extends AdapterDelegate<DiscoveryEntity> implements 
         void trackBannerClick(View view) {
             Advert.Banner banner = (Advert.Banner) view.getTag(R.id.banner_id);
             if (banner != null) {
-                Map<String, String> businessMap = new HashMap<>();
+                Map<String, Object> businessMap = new HashMap<>();
                 businessMap.put("positionId", "1042");
                 businessMap.put("ad_id", banner.adId + "");
                 businessMap.put("materialId", banner.materialId + "");

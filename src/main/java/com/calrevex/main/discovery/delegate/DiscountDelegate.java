@@ -21,7 +21,6 @@ import com.calrevex.main.discovery.entity.DiscoveryEntity;
 import com.calrevex.main.discovery.entity.DrareVelAdEntity;
 import com.calrevex.util.LogUtil2;
 import com.calbefen.model.DrareVelAdModel;
-import com.calbefen.util.StatisticsUtil;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -143,8 +142,8 @@ public class DiscountDelegate extends AdapterDelegate<DiscoveryEntity> implement
                 DrareVelAdModel drareVelAdModel = drareVelAdEntity.ads.get(relativePos);
                 // Same set as getShownIds(), static and never cleared: each advert id sends one
                 // view event and monitor ping per process.
-                if (drareVelAdModel != null && DiscountDelegate.getSharedIds().add(drareVelAdModel.adId)) {
-                    Map<String, String> businessMap = new HashMap<>();
+                if (drareVelAdModel != null && DiscountDelegate.getShownIds().add(drareVelAdModel.adId)) {
+                    Map<String, Object> businessMap = new HashMap<>();
                     businessMap.put("positionId", "1043");
                     businessMap.put("ad_id", drareVelAdModel.adId + "");
                     businessMap.put("materialId", drareVelAdModel.materialId + "");
@@ -169,7 +168,7 @@ public class DiscountDelegate extends AdapterDelegate<DiscoveryEntity> implement
         DrareVelAdModel drareVelAdModel = (DrareVelAdModel) v.getTag();
         if (drareVelAdModel != null) {
             // 点击统计
-            Map<String, String> businessMap = new HashMap<>();
+            Map<String, Object> businessMap = new HashMap<>();
             businessMap.put("positionId", "1043");
             businessMap.put("ad_id", drareVelAdModel.adId + "");
             businessMap.put("materialId", drareVelAdModel.materialId + "");
@@ -180,7 +179,7 @@ public class DiscountDelegate extends AdapterDelegate<DiscoveryEntity> implement
             }
             navigator.openLink(drareVelAdModel.link);
 
-            StatisticsUtil.onEvent(v.getContext(), "Home_Discount_Banner", "");
+            com.calbefen.util.StatisticsHelper.onEvent(v.getContext(), "Home_Discount_Banner", "");
         }
     }
 

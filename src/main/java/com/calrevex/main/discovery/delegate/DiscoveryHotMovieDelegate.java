@@ -124,7 +124,7 @@ public class DiscoveryHotMovieDelegate extends AdapterDelegate<DiscoveryEntity> 
         StatisticsHelper.onEvent(this.activity, "label_homepage_hot_movie_tab", "热映电影");
         StatisticsHelper.onEvent(view.getContext(), "Home_search", "点击首页搜索");
         Map<String, String> params = new HashMap<>();
-        params.put("city_id", LocationHelper.getCityId());
+        params.put("city_id", LocationHelper.getCityId(this.activity));
         params.put("tab", "热映电影");
         // A fresh DiscoveryFragment is passed only to tag the statistics call. It is never
         // attached to the screen.
@@ -140,7 +140,7 @@ public class DiscoveryHotMovieDelegate extends AdapterDelegate<DiscoveryEntity> 
         populateMovies(holder, entity.upcomingMovies, FUTURE_TYPE, true);
         StatisticsHelper.onEvent(this.activity, "label_homepage_fucture_movie_tab", "即将上映");
         Map<String, String> params = new HashMap<>();
-        params.put("city_id", LocationHelper.getCityId());
+        params.put("city_id", LocationHelper.getCityId(this.activity));
         params.put("tab", "即将上映");
         com.calrevex.base.statistic.StatisticsHelper.sendModelClick(new DiscoveryFragment(), "b_mx52mf5c", "c_f740bkf7", params);
     }
@@ -151,7 +151,7 @@ public class DiscoveryHotMovieDelegate extends AdapterDelegate<DiscoveryEntity> 
             return;
         }
         Map<String, String> params = new HashMap<>();
-        params.put("city_id", LocationHelper.getCityId());
+        params.put("city_id", LocationHelper.getCityId(this.activity));
         params.put("index", Integer.toString(index));
         params.put("tab", "热门电影");
         com.calrevex.base.statistic.StatisticsHelper.sendModelView(new DiscoveryFragment(), "b_o6cu6ohz", "c_f740bkf7", params);
@@ -163,7 +163,7 @@ public class DiscoveryHotMovieDelegate extends AdapterDelegate<DiscoveryEntity> 
             return;
         }
         Map<String, String> params = new HashMap<>();
-        params.put("city_id", LocationHelper.getCityId());
+        params.put("city_id", LocationHelper.getCityId(this.activity));
         params.put("index", Integer.toString(index));
         params.put("tab", "即将上映");
         com.calrevex.base.statistic.StatisticsHelper.sendModelView(new DiscoveryFragment(), "b_o6cu6ohz", "c_f740bkf7", params);
@@ -410,7 +410,7 @@ public class DiscoveryHotMovieDelegate extends AdapterDelegate<DiscoveryEntity> 
             PatchProxy.accessDispatch(new Object[]{v}, this, patchRedirect, false, "54584c0c51b24297589cf4340513087c", new Class[]{View.class}, Void.TYPE);
         } else if (v.getId() == R.id.discovery_title_more_txt) {
             Map<String, String> params = new HashMap<>();
-            params.put("city_id", LocationHelper.getCityId());
+            params.put("city_id", LocationHelper.getCityId(this.activity));
             com.calrevex.base.statistic.StatisticsHelper.sendModelClick(new DiscoveryFragment(), "b_6t5h0jbq", "c_f740bkf7", params);
             // Where "more" leads depends on the tab shown last. Under NONE_TYPE only the click
             // statistic is sent, and no screen opens.
@@ -436,7 +436,7 @@ public class DiscoveryHotMovieDelegate extends AdapterDelegate<DiscoveryEntity> 
             if (StringUtils.hasContent("" + myMovieItemTag.movie.getId())) {
                 this.actionHandler.onMovieClick(myMovieItemTag.movie);
                 Map<String, String> params2 = new HashMap<>();
-                params2.put("city_id", LocationHelper.getCityId());
+                params2.put("city_id", LocationHelper.getCityId(this.activity));
                 params2.put("index", Integer.toString(myMovieItemTag.position));
                 com.calrevex.base.statistic.StatisticsHelper.sendModelClick(new DiscoveryFragment(), "b_nx5wkqsv", "c_f740bkf7", params2);
             }

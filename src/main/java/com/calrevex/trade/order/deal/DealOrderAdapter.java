@@ -177,9 +177,9 @@ public class DealOrderAdapter extends BaseAdapter implements PaymentDataSource<M
         }
         // Clicks within 400 ms of each other are dropped. A new subscription is made on every bind
         // and none is unsubscribed here, so a recycled row keeps earlier ones as well.
-        com.jakewharton.rxbinding.view.a.a(dealOrderViewHolder.actionButton).d(400L, TimeUnit.MILLISECONDS).a(DealOrderClickAction.create(this, movieDealOrderItem), rx.functions.Actions.empty());
+        com.jakewharton.rxbinding.view.RxView.clicks(dealOrderViewHolder.actionButton).throttleFirst(400L, TimeUnit.MILLISECONDS).subscribe(DealOrderClickAction.create(this, movieDealOrderItem), rx.functions.Actions.empty());
         // Refund-button taps go to refundSubject through DeleteOrderAction, despite that name.
-        com.jakewharton.rxbinding.view.a.a(dealOrderViewHolder.refundButton).d(400L, TimeUnit.MILLISECONDS).a(DeleteOrderAction.create(this, movieDealOrderItem), rx.functions.Actions.empty());
+        com.jakewharton.rxbinding.view.RxView.clicks(dealOrderViewHolder.refundButton).throttleFirst(400L, TimeUnit.MILLISECONDS).subscribe(DeleteOrderAction.create(this, movieDealOrderItem), rx.functions.Actions.empty());
         return view;
     }
 

@@ -109,8 +109,8 @@ public class SeatOrderListAdapter extends BaseAdapter
         this.countdownOffset = 0;
         this.subscriptions.clear();
         // ticks once a second on the main thread to refresh the countdowns
-        this.subscriptions.a(rx.d.a(0L, 1000L, TimeUnit.MILLISECONDS).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .a(tick -> updateCountdown(tick), error -> handleCountdownError(error)));
+        this.subscriptions.add(rx.Observable.interval(0L, 1000L, TimeUnit.MILLISECONDS).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(tick -> updateCountdown(tick), error -> handleCountdownError(error)));
 
         notifyDataSetChanged();
     }
@@ -209,13 +209,13 @@ public class SeatOrderListAdapter extends BaseAdapter
         paramSeatOrderViewHolder.topLeft.setText(paramMovieSeatOrder.getCinemaName());
         paramSeatOrderViewHolder.sellMoney.setText(TradeUtils.formatPrice(paramMovieSeatOrder.getOrder().getSellMoney()));
         paramSeatOrderViewHolder.movieIcon.setVisibility(0);
-        com.jakewharton.rxbinding.view.a.a(paramSeatOrderViewHolder.movieIcon).d(400L, TimeUnit.MILLISECONDS).c(click -> emitIconClick(paramMovieSeatOrder, click));
+        com.jakewharton.rxbinding.view.RxView.clicks(paramSeatOrderViewHolder.movieIcon).throttleFirst(400L, TimeUnit.MILLISECONDS).subscribe(click -> emitIconClick(paramMovieSeatOrder, click));
         paramSeatOrderViewHolder.topLeft.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.movie_arrow_right_gray_10_20, 0);
         paramSeatOrderViewHolder.topLeft.setCompoundDrawablePadding(MovieUtils.dp2px(this.activity, 5.0F));
-        com.jakewharton.rxbinding.view.a.a(paramSeatOrderViewHolder.topContent).d(400L, TimeUnit.MILLISECONDS).c(click -> emitMigrateClick(paramMovieSeatOrder, click));
+        com.jakewharton.rxbinding.view.RxView.clicks(paramSeatOrderViewHolder.topContent).throttleFirst(400L, TimeUnit.MILLISECONDS).subscribe(click -> emitMigrateClick(paramMovieSeatOrder, click));
         paramSeatOrderViewHolder.topRight.setVisibility(8);
         this.imageLoader.loadImage(this.activity, ImageUrlBuilder.buildUrl(paramMovieSeatOrder.getMovie().getImg(), "/57.80/"), paramSeatOrderViewHolder.movieIcon);
-        com.jakewharton.rxbinding.view.a.a(paramSeatOrderViewHolder.actionButton).d(400L, TimeUnit.MILLISECONDS).c(click -> emitDetailClick(paramMovieSeatOrder, click));
+        com.jakewharton.rxbinding.view.RxView.clicks(paramSeatOrderViewHolder.actionButton).throttleFirst(400L, TimeUnit.MILLISECONDS).subscribe(click -> emitDetailClick(paramMovieSeatOrder, click));
         switch (paramMovieSeatOrder.getOrderStatus()) {
             case 100:
                 paramSeatOrderViewHolder.actionButton.setVisibility(0);
@@ -332,7 +332,7 @@ public class SeatOrderListAdapter extends BaseAdapter
                     paramSeatOrderViewHolder.refundButton.setVisibility(0);
                     paramSeatOrderViewHolder.refundButton.setText(this.context.getString(R.string.movie_order_refund));
                     paramSeatOrderViewHolder.refundButton.setTag(Integer.valueOf(paramInt));
-                    com.jakewharton.rxbinding.view.a.a(paramSeatOrderViewHolder.refundButton).d(400L, TimeUnit.MILLISECONDS).c(click -> emitRefundButtonClick(paramMovieSeatOrder, click));
+                    com.jakewharton.rxbinding.view.RxView.clicks(paramSeatOrderViewHolder.refundButton).throttleFirst(400L, TimeUnit.MILLISECONDS).subscribe(click -> emitRefundButtonClick(paramMovieSeatOrder, click));
                     if (localRefund.isAllowRefund()) {
                         paramSeatOrderViewHolder.refundButton.setBackgroundResource(R.drawable.movie_order_list_action_order_btn_stroke_gray);
                         paramSeatOrderViewHolder.refundButton.setVisibility(0);
@@ -351,7 +351,7 @@ public class SeatOrderListAdapter extends BaseAdapter
 
                     paramSeatOrderViewHolder.refundButton.setVisibility(0);
                     paramSeatOrderViewHolder.refundButton.setTag(Integer.valueOf(paramInt));
-                    com.jakewharton.rxbinding.view.a.a(paramSeatOrderViewHolder.refundButton).d(400L, TimeUnit.MILLISECONDS).c(click -> emitRefundClick(paramMovieSeatOrder, click));
+                    com.jakewharton.rxbinding.view.RxView.clicks(paramSeatOrderViewHolder.refundButton).throttleFirst(400L, TimeUnit.MILLISECONDS).subscribe(click -> emitRefundClick(paramMovieSeatOrder, click));
                     switch (localRefund.getRefundProgress()) {
                         case 1:
                             paramSeatOrderViewHolder.refundButton.setText(this.context.getString(R.string.movie_order_refunding));
@@ -465,7 +465,7 @@ public class SeatOrderListAdapter extends BaseAdapter
                 switch (localMigrateSource.getStatus()) {
                     case 1:
                         paramSeatOrderViewHolder.migrateButton.setText(R.string.movie_order_endorse);
-                        com.jakewharton.rxbinding.view.a.a(paramSeatOrderViewHolder.migrateButton).d(400L, TimeUnit.MILLISECONDS).c(click -> emitActionClick(paramMovieSeatOrder, click));
+                        com.jakewharton.rxbinding.view.RxView.clicks(paramSeatOrderViewHolder.migrateButton).throttleFirst(400L, TimeUnit.MILLISECONDS).subscribe(click -> emitActionClick(paramMovieSeatOrder, click));
                         paramSeatOrderViewHolder.migrateButton.setTag(Integer.valueOf(paramInt));
                         if (localMigrate.isAllow()) {
                             paramSeatOrderViewHolder.migrateButton.setTextColor(android.support.v4.content.ContextCompat.getColorStateList(this.activity, R.color.movie_color_gray_pressed_white));
@@ -485,7 +485,7 @@ public class SeatOrderListAdapter extends BaseAdapter
 
             } else if (localMigrate.isUnMigrate() && localMigrate.isDisplay()) {
                 paramSeatOrderViewHolder.migrateButton.setText(R.string.movie_order_endorse);
-                com.jakewharton.rxbinding.view.a.a(paramSeatOrderViewHolder.migrateButton).d(400L, TimeUnit.MILLISECONDS).c(click -> emitDeleteClick(paramMovieSeatOrder, click));
+                com.jakewharton.rxbinding.view.RxView.clicks(paramSeatOrderViewHolder.migrateButton).throttleFirst(400L, TimeUnit.MILLISECONDS).subscribe(click -> emitDeleteClick(paramMovieSeatOrder, click));
                 paramSeatOrderViewHolder.migrateButton.setTag(Integer.valueOf(paramInt));
                 paramSeatOrderViewHolder.migrateButton.setVisibility(0);
                 if (localMigrate.isAllow()) {

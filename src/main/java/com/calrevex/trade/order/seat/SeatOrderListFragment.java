@@ -148,7 +148,7 @@ public class SeatOrderListFragment extends StatisticsFragment implements AbsList
         // the main thread. The boolean emitted is passed to the order service as its refresh flag.
         // Both terminal callbacks are empty no-ops, so results reach the UI only through the
         // side-effect consumers in the chain.
-        this.loadSubscription.a(this.refreshSubject.doOnNext(BooleanHandler.create(this)).observeOn(rx.schedulers.Schedulers.io()).flatMap(SeatOrderFlagFunc.create(this)).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).doOnNext(SeatOrderListConsumer.create(this)).doOnError(SeatOrderErrorConsumer.create(this)).retry().subscribe(rx.functions.Actions.empty(), rx.functions.Actions.empty()));
+        this.loadSubscription.add(this.refreshSubject.doOnNext(BooleanHandler.create(this)).observeOn(rx.schedulers.Schedulers.io()).flatMap(SeatOrderFlagFunc.create(this)).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).doOnNext(SeatOrderListConsumer.create(this)).doOnError(SeatOrderErrorConsumer.create(this)).retry().subscribe(rx.functions.Actions.empty(), rx.functions.Actions.empty()));
     }
 
     private void showContent(Boolean refresh) {

@@ -78,7 +78,7 @@ public class Movie implements Serializable {
     }
 
     private int availableEpisodes;
-    private UserComment comment;
+    private MovieComment comment;
     private boolean comScorePersona;
     private String comingTitle;
     private int preferential;
@@ -828,11 +828,11 @@ public class Movie implements Serializable {
         this.comScorePersona = comScorePersona;
     }
 
-    public void setUserComment(UserComment userComment) {
+    public void setUserComment(MovieComment userComment) {
         this.comment = userComment;
     }
 
-    public UserComment getUserComment() {
+    public MovieComment getUserComment() {
         return this.comment;
     }
 

@@ -1,6 +1,6 @@
 package com.drarevel.android.data.actor;
 
-import com.drarevel.android.data.actor.model.ActorNewsList;
+import com.drarevel.android.data.sns.model.NewsItemList;
 import com.drarevel.android.data.actor.model.ActorWorks;
 import com.drarevel.android.data.actor.model.PhotoInfosWrap;
 import com.drarevel.android.data.actor.model.PhotoTypesWrap;
@@ -31,7 +31,7 @@ public interface ActorService {
     Observable<ActorHonor> getActorHonor(@Path("actorId") long id);
 
     @GET("sns/news/v3/type/{type}/target/{targetId}.json")
-    Observable<ActorNewsList> getSimpleNews(@Path("type")int newsType, @Path("targetId")long targetId, @Query("timestamp")long timestamp, @Query("offset")int offset, @Query("limit")int limit);
+    Observable<NewsItemList> getSimpleNews(@Path("type")int newsType, @Path("targetId")long targetId, @Query("timestamp")long timestamp, @Query("offset")int offset, @Query("limit")int limit);
 
     @GET("mmdb/celebrity/{actorId}/relationship.json")
     Observable<RelatedActorList> getActorRelatedActor(@Path("actorId") long id);

@@ -134,7 +134,7 @@ public class SearchHotFragment extends BaseSearchFragment implements SearchResul
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect36, false, "d301e17acbc412fcd752648cc27cbe88", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect36, false, "d301e17acbc412fcd752648cc27cbe88", new Class[0], Void.TYPE);
         } else {
-            this.viewModel.observeData().a(ActionSubscribers.subscribeNext(new rx.functions.Action1<MovieHotSearchResult>() { // from class: com.drarevel.android.presentation.search.SearchHotFragment.2
+            this.viewModel.observeData().subscribe(ActionSubscribers.subscribeNext(new rx.functions.Action1<MovieHotSearchResult>() { // from class: com.drarevel.android.presentation.search.SearchHotFragment.2
                 public ChangeQuickRedirect subscribeRedirect;
 
                 @Override // rx.functions.Action1

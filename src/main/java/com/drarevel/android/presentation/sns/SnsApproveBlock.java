@@ -156,13 +156,13 @@ public class SnsApproveBlock extends RelativeLayout implements rx.functions.Acti
                 Request2<SNSRepository.CollectRequest> request = new Request2<>(collectRequest);
                 // The network is forced here, presumably so a cached answer cannot stand in for
                 // the toggle.
-                request.setMode(RequestMode.ForceNetWork);
+                request.setCachePolicy(RequestMode.ForceNetWork);
                 Observable<Boolean> vd = Observable.just(false);
                 // Failed requests are replaced with a single false, so errors never end the click
                 // stream and later taps still work; the count stays unchanged.
-                return approveInteractor.execute(request).e(vd);
+                return approveInteractor.execute2(request).onErrorResumeNext(vd);
             }
-        }).a(DefaultSchedulerProvider.INSTANCE.ui()).a(ActionSubscribers.subscribeNext(new rx.functions.Action1() {
+        }).observeOn(DefaultSchedulerProvider.INSTANCE.getMainScheduler()).subscribe(ActionSubscribers.subscribeNext(new rx.functions.Action1() {
             public ChangeQuickRedirect patchRedirect;
 
             @Override

@@ -108,7 +108,7 @@ public class CachedRequestBuilder {
                 // The key is the base key followed by the user id and then the city id. Both
                 // providers are queried on every lookup, so a login or city change takes effect on
                 // the next request.
-                return PatchProxy.isSupport(new Object[]{cacheKey}, this, changeQuickRedirect, false, "74114396412168f9743b483083b85129", 4611686018427387904L, new Class[]{CacheKey.class}, String.class) ? (String) PatchProxy.accessDispatch(new Object[]{cacheKey}, this, changeQuickRedirect, false, "74114396412168f9743b483083b85129", new Class[]{CacheKey.class}, String.class) : baseKey(cacheKey) + ((ILoginSession) ServiceProviderLoader.getProvider(context.getApplicationContext(), ILoginSession.class)).getUserId() + ((IEnvironment) ServiceProviderLoader.getProvider(context.getApplicationContext(), IEnvironment.class)).getCityId();
+                return PatchProxy.isSupport(new Object[]{cacheKey}, this, changeQuickRedirect, false, "74114396412168f9743b483083b85129", 4611686018427387904L, new Class[]{CacheKey.class}, String.class) ? (String) PatchProxy.accessDispatch(new Object[]{cacheKey}, this, changeQuickRedirect, false, "74114396412168f9743b483083b85129", new Class[]{CacheKey.class}, String.class) : buildKey(cacheKey) + ((ILoginSession) ServiceProviderLoader.getProvider(context.getApplicationContext(), ILoginSession.class)).getUserId() + ((IEnvironment) ServiceProviderLoader.getProvider(context.getApplicationContext(), IEnvironment.class)).getCityId();
             }
         });
     }

@@ -79,7 +79,7 @@ public final class DiskCache implements CacheStore, Closeable {
     }
 
     @Override
-    public long getSize(String key) throws IOException {
+    public long getLastModified(String key) throws IOException {
         if (PatchProxy.isSupport(new Object[]{key}, this, quickRedirect, false, "14891541e1c9eb20f69a97a20d5bc8cc", 4611686018427387904L, new Class[]{String.class}, Long.TYPE)) {
             return ((Long) PatchProxy.accessDispatch(new Object[]{key}, this, quickRedirect, false, "14891541e1c9eb20f69a97a20d5bc8cc", new Class[]{String.class}, Long.TYPE)).longValue();
         } else {

@@ -73,7 +73,7 @@ public class HornAlarmManager {
                 try {
                     // When this value is positive, updates are expected by push, so no poller is
                     // ticked; any exception here is ignored and polling goes ahead.
-                    if (com.dianping.sharkpush.b.b() > 0) {
+                    if (com.dianping.sharkpush.SharkPush.getPushCommandCount() > 0) {
                         return;
                     }
                 } catch (Exception e) {

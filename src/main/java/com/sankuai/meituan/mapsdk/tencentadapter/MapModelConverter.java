@@ -255,7 +255,7 @@ public class MapModelConverter {
             heatOverlayOptions.radius(options.getRadius());
             final com.sankuai.meituan.mapsdk.maps.model.HeatOverlayOptions finalOptions = options;
             heatOverlayOptions.colorMapper(new HeatOverlayOptions.IColorMapper() {
-                public static ChangeQuickRedirect changeQuickRedirect;
+                public ChangeQuickRedirect changeQuickRedirect;
                 public int[] colors = finalOptions.getColors();
                 public float[] startPoints = finalOptions.getStartPoints();
                 public int count = startPoints.length;

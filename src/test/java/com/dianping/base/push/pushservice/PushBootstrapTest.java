@@ -7,6 +7,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 
+import com.calrevex.base.init.AppContext;
+import com.calrevex.base.push.PushConfig;
+import com.calrevex.base.util.AppEnvironment;
 import com.calrevex.stubserver.StubServer;
 import com.dianping.base.push.pushservice.dp.DPPushService;
 import com.dianping.base.push.pushservice.dp.impl3v8.PassThroughHandler;
@@ -35,7 +38,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Registers for push with the app's switches and opens a push message, against the servers'
+ * Registers for push with the app's PushConfig and opens a push message, against the servers'
  * stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -44,60 +47,14 @@ public class PushBootstrapTest {
     private Application app;
     private StubServer stub;
 
-    /** The app's switches as the test gives them. */
-    static class Switch extends PushSwitch {
-        @Override
-        public boolean isEnabled() {
-            return true;
-        }
-
-        @Override
-        public String getChannel() {
-            return "test";
-        }
-
-        @Override
-        public String getMacAddress() {
-            return "";
-        }
-
-        @Override
-        public String getAppName() {
-            return "Calrevex";
-        }
-
-        @Override
-        public String getHomeUri() {
-            return "calrevex://www.movietickets.example/home";
-        }
-
-        @Override
-        public int getNotificationIcon() {
-            return android.R.drawable.sym_def_app_icon;
-        }
-
-        @Override
-        public int getSmallIcon() {
-            return android.R.drawable.sym_def_app_icon;
-        }
-
-        @Override
-        public int getLargeIcon() {
-            return android.R.drawable.sym_def_app_icon;
-        }
-
-        @Override
-        public int getNotificationColor() {
-            return 0;
-        }
-    }
-
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
         stub = StubServer.start();
         PushServer.setHost(app, "http://" + stub.hostAndPort());
-        PushBootstrap.init(app, new Switch(), "106");
+        AppContext.setContext(app);
+        AppEnvironment.enabled = true;
+        PushBootstrap.init(app, new PushConfig(), "106");
     }
 
     @After

@@ -18,7 +18,7 @@ import com.meituan.robust.PatchProxy;
  * Holds the hot drama search words as a row of tags, each tap passing the tapped word to the
  * listener.
  */
-public class DramaHotViewHolder extends RecyclerView.v {
+public class DramaHotViewHolder extends RecyclerView.ViewHolder {
     public static ChangeQuickRedirect changeQuickRedirect;
     private ITagViewClickListener mListener;
 

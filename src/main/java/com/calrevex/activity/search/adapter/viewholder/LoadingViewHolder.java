@@ -9,7 +9,7 @@ import com.meituan.robust.PatchProxy;
 /**
  * Wraps the loading footer, which is shown or hidden by changing the root view's visibility.
  */
-public class LoadingViewHolder extends RecyclerView.v {
+public class LoadingViewHolder extends RecyclerView.ViewHolder {
     public static ChangeQuickRedirect changeQuickRedirect;
     private View mView;
 

@@ -18,7 +18,7 @@ import com.meituan.robust.PatchProxy;
  * Holds the hot movie search words as tags; it works the same way as the drama holder but uses its
  * own tag layout.
  */
-public class MovieHotViewHolder extends RecyclerView.v {
+public class MovieHotViewHolder extends RecyclerView.ViewHolder {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     private ITagViewClickListener mListener;

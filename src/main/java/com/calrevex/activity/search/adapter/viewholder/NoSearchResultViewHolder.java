@@ -11,7 +11,7 @@ import com.meituan.robust.PatchProxy;
 /**
  * Row shown when a search returns nothing; the caller supplies the message.
  */
-public class NoSearchResultViewHolder extends RecyclerView.v {
+public class NoSearchResultViewHolder extends RecyclerView.ViewHolder {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     private TextView mTV;

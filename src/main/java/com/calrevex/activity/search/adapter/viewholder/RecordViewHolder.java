@@ -11,7 +11,7 @@ import com.meituan.robust.PatchProxy;
 /**
  * One row of the search record list, showing a single saved string.
  */
-public class RecordViewHolder extends RecyclerView.v{
+public class RecordViewHolder extends RecyclerView.ViewHolder{
     public static ChangeQuickRedirect changeQuickRedirect;
 
     private TextView mTv;

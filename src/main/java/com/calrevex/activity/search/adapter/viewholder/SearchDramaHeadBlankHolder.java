@@ -6,7 +6,7 @@ import android.view.View;
 /**
  * Empty spacer at the top of the drama results; it has no views to bind.
  */
-public class SearchDramaHeadBlankHolder  extends RecyclerView.v{
+public class SearchDramaHeadBlankHolder  extends RecyclerView.ViewHolder{
 	public SearchDramaHeadBlankHolder(View view) {
 		super(view);
 	}

@@ -98,7 +98,7 @@ public class AuthorImageView extends FrameLayout {
         obtainStyledAttributes.recycle();
         // The same drawable serves as placeholder while loading and as fallback when loading
         // fails.
-        this.avatarView.placeholder(this.placeholderResId).error(this.placeholderResId);
+        this.avatarView.setPlaceholder(this.placeholderResId).setErrorHolder(this.placeholderResId);
     }
 
     /**
@@ -227,7 +227,7 @@ public class AuthorImageView extends FrameLayout {
             PatchProxy.accessDispatch(new Object[]{str}, this, changeQuickRedirect, false, "b84b571e74dd5683d6cc05a055aa235f", new Class[]{String.class}, Void.TYPE);
         } else {
             // Requests the image sized to 60 by 60 whatever the view's real size.
-            this.avatarView.url(ImageQualityUtils.buildSizedUrl(str, new int[]{60, 60})).load();
+            this.avatarView.setImageUrl(ImageQualityUtils.buildSizedUrl(str, new int[]{60, 60})).loadImage();
         }
     }
 

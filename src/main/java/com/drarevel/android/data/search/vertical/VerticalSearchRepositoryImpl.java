@@ -42,7 +42,7 @@ public class VerticalSearchRepositoryImpl implements VerticalSearchRepository {
         netService = ServiceProviderLoader.getProvider(context, INetService.class);
         // This default instance uses ForceCache, unlike the per-call services built in
         // searchVertical and searchHot.
-        searchService = createService(RequestMode.ForceCache.getKey(), CacheExpiry.ZERO);
+        searchService = createService(RequestMode.ForceCache.getValue(), CacheExpiry.ZERO);
 
     }
 
@@ -53,12 +53,12 @@ public class VerticalSearchRepositoryImpl implements VerticalSearchRepository {
     @Override
     public Observable<VerticalSearchResult> searchVertical(Request2<VerticalSearchExtp> request) {
         // A fresh ForceNetWork service is built on every call, so search results skip the cache.
-        return createService(RequestMode.ForceNetWork.getKey(), CacheExpiry.ZERO).getVerticalSearchResult(buildVerticalSearchParams(request));
+        return createService(RequestMode.ForceNetWork.getValue(), CacheExpiry.ZERO).getVerticalSearchResult(buildVerticalSearchParams(request));
     }
 
     @Override
     public Observable<MovieHotSearchResult> searchHot(Request2<HotSearchExtp> request) {
-        return createService(RequestMode.ForceNetWork.getKey(), CacheExpiry.ZERO).getHotSearchList(buildHotSearchParams(request));
+        return createService(RequestMode.ForceNetWork.getValue(), CacheExpiry.ZERO).getHotSearchList(buildHotSearchParams(request));
     }
 
     private Map<String, String> buildHotSearchParams(Request2<HotSearchExtp> request) {

@@ -41,6 +41,6 @@ public class NewsDetailWrap extends NewsDetail implements CustomJsonParser<NewsD
      */
     @Override // com.drarevel.android.net.gsonconvert.CustomJsonParser
     public NewsDetail customJsonParse(Gson gson, JsonElement jsonElement) throws IOException {
-        return PatchProxy.isSupport(new Object[]{gson, jsonElement}, this, changeQuickRedirect, false, "5d4d0e18ca1dbd70d87e0bc66b246aee", 4611686018427387904L, new Class[]{Gson.class, JsonElement.class}, NewsDetail.class) ? (NewsDetail) PatchProxy.accessDispatch(new Object[]{gson, jsonElement}, this, changeQuickRedirect, false, "5d4d0e18ca1dbd70d87e0bc66b246aee", new Class[]{Gson.class, JsonElement.class}, NewsDetail.class) : gson.fromJson(JsonResponseUtils.extractData(jsonElement, "news"), NewsDetail.class);
+        return PatchProxy.isSupport(new Object[]{gson, jsonElement}, this, changeQuickRedirect, false, "5d4d0e18ca1dbd70d87e0bc66b246aee", 4611686018427387904L, new Class[]{Gson.class, JsonElement.class}, NewsDetail.class) ? (NewsDetail) PatchProxy.accessDispatch(new Object[]{gson, jsonElement}, this, changeQuickRedirect, false, "5d4d0e18ca1dbd70d87e0bc66b246aee", new Class[]{Gson.class, JsonElement.class}, NewsDetail.class) : gson.fromJson(JsonResponseUtils.getElement(jsonElement, "news"), NewsDetail.class);
     }
 }

@@ -43,7 +43,7 @@ public class NewsItemList extends PageBase<NewsItem> implements CustomJsonParser
             return (NewsItemList) PatchProxy.accessDispatch(new Object[]{gson, jsonElement}, this, changeQuickRedirect, false, "35eeb52397c5303e5709f6f10ea2b9ff", new Class[]{Gson.class, JsonElement.class}, NewsItemList.class);
         }
         // Validates the response envelope before any field is read.
-        JsonResponseUtils.checkResponse(jsonElement);
+        JsonResponseUtils.checkResponseError(jsonElement);
         // A missing "data", "newsList" or "paging" key leaves the matching field unchanged (null
         // on a new instance) rather than failing.
         if (jsonElement.getAsJsonObject().has("data")) {

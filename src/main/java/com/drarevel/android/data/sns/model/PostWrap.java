@@ -40,6 +40,6 @@ public class PostWrap extends Post implements CustomJsonParser<Post>, CacheableR
      */
     @Override // com.drarevel.android.net.gsonconvert.CustomJsonParser
     public Post customJsonParse(Gson gson, JsonElement jsonElement) throws IOException {
-        return PatchProxy.isSupport(new Object[]{gson, jsonElement}, this, changeQuickRedirect, false, "132ec89b4b8fec2a6ce810e9c773da43", 4611686018427387904L, new Class[]{Gson.class, JsonElement.class}, Post.class) ? (Post) PatchProxy.accessDispatch(new Object[]{gson, jsonElement}, this, changeQuickRedirect, false, "132ec89b4b8fec2a6ce810e9c773da43", new Class[]{Gson.class, JsonElement.class}, Post.class) : gson.fromJson(JsonResponseUtils.extractData(jsonElement, "topic"), Post.class);
+        return PatchProxy.isSupport(new Object[]{gson, jsonElement}, this, changeQuickRedirect, false, "132ec89b4b8fec2a6ce810e9c773da43", 4611686018427387904L, new Class[]{Gson.class, JsonElement.class}, Post.class) ? (Post) PatchProxy.accessDispatch(new Object[]{gson, jsonElement}, this, changeQuickRedirect, false, "132ec89b4b8fec2a6ce810e9c773da43", new Class[]{Gson.class, JsonElement.class}, Post.class) : gson.fromJson(JsonResponseUtils.getElement(jsonElement, "topic"), Post.class);
     }
 }

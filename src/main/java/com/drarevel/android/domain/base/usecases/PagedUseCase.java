@@ -40,8 +40,8 @@ public abstract class PagedUseCase<P, VM> extends UseCase<P, PageBase<VM>> {
      */
     private Observable<? extends PageBase<VM>> buildPagedObservable(Request2<P> request2){
         return buildObservable(request2)
-                .subscribeOn(provider.getMainScheduler())
-                .observeOn(provider.getIoScheduler())
+                .subscribeOn(provider.getIoScheduler())
+                .observeOn(provider.getMainScheduler())
                 .map(pageRequest);
     }
 

@@ -21,8 +21,8 @@ public abstract class UseCase<P, R> {
      */
     public Observable<? extends R> execute2(Request2<P> request2) {
         return buildObservable(request2)
-                .subscribeOn(provider.getMainScheduler())
-                .observeOn(provider.getIoScheduler());
+                .subscribeOn(provider.getIoScheduler())
+                .observeOn(provider.getMainScheduler());
     }
 
     public abstract Observable<? extends R> buildObservable(Request2<P> request2);

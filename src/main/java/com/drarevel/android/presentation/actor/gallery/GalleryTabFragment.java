@@ -101,7 +101,7 @@ public class GalleryTabFragment extends BaseGuideFragment<Long, List<PhotoType>>
         // viewModel2 is only assigned in createViewModel, so it must have run before this line or
         // this throws. The subscription is bound to the lifecycle, so results arriving after
         // teardown are not delivered.
-        this.viewModel2.observeData().a(bindToLifecycle()).a(ActionSubscribers.subscribeNext(new Action1<List<PhotoType>>() {
+        this.viewModel2.observeData().compose(bindToLifecycle()).subscribe(ActionSubscribers.subscribeNext(new Action1<List<PhotoType>>() {
             public ChangeQuickRedirect patchRedirect;
 
             @Override

@@ -147,7 +147,7 @@ public class GalleryGridFragment extends BaseGuideFragment<PhotoInfoRequest, Lis
                     return items;
                 }
             }
-        }).compose(bindToLifecycle()).a(ActionSubscribers.subscribeNext(new Action1() {
+        }).compose(bindToLifecycle()).subscribe(ActionSubscribers.subscribeNext(new Action1() {
             public ChangeQuickRedirect changeQuickRedirect;
 
             @Override // rx.functions.Action1

@@ -89,7 +89,7 @@ public class GalleryTypeFragment extends BaseGuideFragment<PhotoRequestBase, Lis
         // inflates; the ids must exist in that layout or the casts yield null and showTypes fails.
         this.tabStrip = (PagerSlidingTabStrip) view.findViewById(R.id.view_pager_indicator);
         this.viewPager = (ViewPager) view.findViewById(R.id.view_pager);
-        this.viewModel.observeData().compose(bindToLifecycle()).a(ActionSubscribers.subscribeNext(new Action1() {
+        this.viewModel.observeData().compose(bindToLifecycle()).subscribe(ActionSubscribers.subscribeNext(new Action1() {
             public ChangeQuickRedirect changeQuickRedirect;
 
             @Override // rx.functions.Action1

@@ -136,7 +136,7 @@ public class MYMovieGalleryImageActivity extends GalleryImageActivity {
                 shareParams.imagePath = file.getAbsolutePath();
                 shareParams.content = buildShareTitle(this.movie);
                 shareParams.type = 1;
-                shareParams.url = String.format("http://films.example/s/movie/%d?share=Android", Long.valueOf(this.movie.getId()));
+                shareParams.link = String.format("http://films.example/s/movie/%d?share=Android", Long.valueOf(this.movie.getId()));
                 switch (channel) {
                     case 1:
                         shareParams.content = new StringBuilder(this.movie.getScm()).append("").append(DateUtils.formatReleaseTime(this.movie.getReleaseTime(), this.movie.getFuzzyTime())).toString();
@@ -157,7 +157,7 @@ public class MYMovieGalleryImageActivity extends GalleryImageActivity {
                     case 6:
                     case 7:
                         shareParams.content = String.format("分享%s中《%s》的剧照给你", ResourceUtils.getAttrString(this, R.attr.drarevel_base_component_share_app, ""), this.movie.getNm());
-                        shareParams.url = ImageQualityUtils.toSizedWebpUrl(link, new int[]{80, 80});
+                        shareParams.link = ImageQualityUtils.toSizedWebpUrl(link, new int[]{80, 80});
                         break;
                     default:
                         break;

@@ -86,7 +86,7 @@ public class WishListFragment extends BaseGuideFragment<WishMovieRepository.Wish
 
         // Bound to the lifecycle so emissions stop once the view is gone and never touch a stale
         // adapter.
-        viewModel.observeData().a(bindToLifecycle()).a(ActionSubscribers.subscribeNext(new Action1() {
+        viewModel.observeData().compose(bindToLifecycle()).subscribe(ActionSubscribers.subscribeNext(new Action1() {
             @Override
             public void call(Object o) {
                 handleData((PageBase<WishMovie>)o);

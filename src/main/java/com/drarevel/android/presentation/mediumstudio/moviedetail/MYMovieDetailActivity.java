@@ -195,20 +195,20 @@ public class MYMovieDetailActivity extends MovieCompatActivity implements Window
             shareParams.title = this.movie.getNm();
             shareParams.content = buildMovieTitle(this.movie) + " @" + ResourceUtils.getAttrString(this, R.attr.drarevel_base_component_share_weibo, "");
             if (!TextUtils.isEmpty(this.movie.getImg())) {
-                shareParams.imageUrl = ImageQualityUtils.resizeUrl(this.movie.getImg(), new int[]{80, 80});
+                shareParams.imageUrl = ImageQualityUtils.buildSizedUrl(this.movie.getImg(), new int[]{80, 80});
             }
-            shareParams.url = String.format("http://movies.example/s/movie/%d?share=Android", Long.valueOf(this.movieId));
+            shareParams.link = String.format("http://movies.example/s/movie/%d?share=Android", Long.valueOf(this.movieId));
             ShareParams shareParams2 = new ShareParams();
             shareParams2.title = buildMovieTitle(this.movie);
             shareParams2.content = this.movie.getIntroduction();
             if (!TextUtils.isEmpty(this.movie.getImg())) {
-                shareParams2.imageUrl = ImageQualityUtils.resizeUrl(this.movie.getImg(), new int[]{80, 80});
+                shareParams2.imageUrl = ImageQualityUtils.buildSizedUrl(this.movie.getImg(), new int[]{80, 80});
             }
-            shareParams2.url = String.format("http://movies.example/s/movie/%d?share=Android", Long.valueOf(this.movieId));
+            shareParams2.link = String.format("http://movies.example/s/movie/%d?share=Android", Long.valueOf(this.movieId));
             HashMap hashMap = new HashMap();
             hashMap.put("movieId", this.movie.getId());
-            shareParams.extra = hashMap;
-            shareParams2.extra = hashMap;
+            shareParams.extras = hashMap;
+            shareParams2.extras = hashMap;
             // Keys are share channel types
             SparseArray<ShareParams> sparseArray = new SparseArray<>(4);
             sparseArray.append(5, shareParams2);

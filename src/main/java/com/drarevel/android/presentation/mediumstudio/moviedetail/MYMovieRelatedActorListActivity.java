@@ -28,7 +28,7 @@ public class MYMovieRelatedActorListActivity extends MovieCompatActivity {
         String stringExtra = getIntent().getStringExtra("movieName");
         if (longExtra > 0) {
             if (bundle == null) {
-                getSupportFragmentManager().beginTransaction().b(R.id.medium_container, MovieActorListFragment.newInstance(longExtra)).c();
+                getSupportFragmentManager().beginTransaction().replace(R.id.medium_container, MovieActorListFragment.newInstance(longExtra)).commitAllowingStateLoss();
             }
             getSupportActionBar().setTitle(stringExtra);
             return;

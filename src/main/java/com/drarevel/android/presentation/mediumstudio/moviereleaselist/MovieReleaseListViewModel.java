@@ -62,7 +62,7 @@ public class MovieReleaseListViewModel extends SimplePageViewModel<Void, Movie> 
      * ComingMovieSection, then each date title followed by that date's movies.
      */
     public rx.Observable<List<Object>> groupedMovies() {
-        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "a600132e4e002278459c0f282190cb0e", 4611686018427387904L, new Class[0], rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "a600132e4e002278459c0f282190cb0e", new Class[0], rx.Observable.class) : observeData().e(new rx.functions.Func1<PageBase<Movie>, List<Object>>() {
+        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "a600132e4e002278459c0f282190cb0e", 4611686018427387904L, new Class[0], rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "a600132e4e002278459c0f282190cb0e", new Class[0], rx.Observable.class) : observeData().map(new rx.functions.Func1<PageBase<Movie>, List<Object>>() {
             public ChangeQuickRedirect changeQuickRedirect;
 
             @Override

@@ -171,7 +171,7 @@ public class EditShortCommentFragment extends BaseGuideFragment<CommentLookupReq
             }
         }));
 
-        presenter.loadEditTips(loginSession.getToken(), movieId).compose(bindToLifecycle()).a(ActionSubscribers.subscribeNext(new Action1<EditCommentTips>() {
+        presenter.loadEditTips(loginSession.getToken(), movieId).compose(bindToLifecycle()).subscribe(ActionSubscribers.subscribeNext(new Action1<EditCommentTips>() {
             @Override
             public void call(EditCommentTips t) {
                 onTips(t);

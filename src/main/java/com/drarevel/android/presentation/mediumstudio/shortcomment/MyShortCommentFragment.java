@@ -169,8 +169,8 @@ public class MyShortCommentFragment extends BaseGuideFragment<Void, PageBase<Use
                 // The row is not removed locally; the list is reloaded from the network once the
                 // use case emits a result.
                 new EditShortCommentUseCase(DefaultSchedulerProvider.INSTANCE, ShortCommentRepositoryFactory.create(getContext()))
-                        .execute(new Request2<>(request))
-                        .a(ActionSubscribers.subscribeNext(new Action1<EditShortCommentResult>() {
+                        .execute2(new Request2<>(request))
+                        .subscribe(ActionSubscribers.subscribeNext(new Action1<EditShortCommentResult>() {
                             @Override
                             public void call(EditShortCommentResult editShortCommentResult) {
                                 refreshAfterEdit(editShortCommentResult);

@@ -245,7 +245,7 @@ public class AppInfoUtils {
         if (PatchProxy.isSupport(new Object[]{appcontext}, null, changeQuickRedirect, true, "ef969d46fa7f82940d97d6800a561499", 6917529027641081856L, new Class[]{Context.class}, String.class)) {
             return (String) PatchProxy.accessDispatch(new Object[]{appcontext}, null, changeQuickRedirect, true, "ef969d46fa7f82940d97d6800a561499", new Class[]{Context.class}, String.class);
         }
-        int key = com.sankuai.common.utils.c.b(appcontext);
+        int key = com.sankuai.common.utils.NetworkTypeUtils.getNetworkType(appcontext);
         return networkTypes.get(key);
     }
 }

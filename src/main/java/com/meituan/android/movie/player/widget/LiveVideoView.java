@@ -64,7 +64,7 @@ public class LiveVideoView extends FrameLayout implements PlayerControl {
             else{
                 // Completion resets the saved position to 0, so a later resume or prepare seeks to
                 // the start, and the screen may turn off.
-                Logger.error("player", "entry mFSPlayerCallback onCompleted, live cannot be completed!!,it is error");
+                Logger.error("player", "entry mFSPlayerCallback onCompleted, live cannot be completed!!,it is error", null);
                 isCompleted = true;
                 savedPosition = 0;
                 requestShowCover();
@@ -588,7 +588,7 @@ public class LiveVideoView extends FrameLayout implements PlayerControl {
                 player.prepare();
                 Logger.debug("player", "play() has invoked play method of player");
             } catch (Exception e) {
-                Logger.logException("player", "run() of PlaySubjVideo,", e);
+                Logger.error("player", "run() of PlaySubjVideo,", e);
                 // A failure while setting the source or preparing shows the error overlay instead
                 // of leaving loading visible.
                 resetPlayback();
@@ -674,8 +674,8 @@ public class LiveVideoView extends FrameLayout implements PlayerControl {
                 switch (msg.what) {
                     case MSG_START:
                         if (coverView != null) {
-                            // The number is passed straight to the cover view's start handler.
-                            coverView.onPlayerStart(3000);
+                            // Tells the cover view that playback started.
+                            coverView.onPlayerStart();
                         }
                         break;
                     // Pause here is the error path used by resetPlayback, so the error overlay is

@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import com.meituan.android.movie.player.core.PlayerControl;
+import com.meituan.android.movie.player.widget.PlayerContainerView.PlayerViewCallback;
 import com.meituan.android.movie.player.core.VideoSource;
 import com.meituan.android.movie.player.util.Logger;
 import com.meituan.robust.ChangeQuickRedirect;

@@ -29,6 +29,10 @@ public abstract class PlayerContainerView extends FrameLayout {
         void onPlayClick();
 
         void onPauseClick();
+
+        /** The video played to its end; nothing by default. */
+        default void onPlayComplete() {
+        }
     }
 
     public abstract void setScreenMode(int screenMode);

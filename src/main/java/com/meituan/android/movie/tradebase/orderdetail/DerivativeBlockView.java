@@ -13,7 +13,7 @@ import com.meituan.android.movie.tradebase.R;
 import com.meituan.android.movie.tradebase.indep.copywriter.CopyWriterManager;
 import com.meituan.android.movie.tradebase.orderdetail.bean.MovieCartoonListBean;
 import com.meituan.android.movie.tradebase.orderdetail.intent.OrderDetailPresenter.CartoonListHolder;
-import com.meituan.android.movie.tradebase.orderdetail.view.CartoonListAdapter;
+import com.meituan.android.movie.tradebase.orderdetail.view.DerivativeAdapter;
 import com.meituan.android.movie.tradebase.util.CollectionUtils;
 import com.meituan.android.movie.tradebase.util.TextViewUtils;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -32,7 +32,7 @@ public class DerivativeBlockView extends LinearLayout {
     private View titleRoot;
     private TextView title;
     private RecyclerView cartoonList;
-    private CartoonListAdapter adapter;
+    private DerivativeAdapter adapter;
 
     public DerivativeBlockView(Context context) {
         super(context);
@@ -62,9 +62,9 @@ public class DerivativeBlockView extends LinearLayout {
      * The adapter is supplied by the caller and only stored when the list is non-empty, so
      * getItemClicks depends on bindData having been called with data.
      */
-    public void bindData(MovieCartoonListBean cartoonListBean, CartoonListAdapter mAdapter) {
-        if (PatchProxy.isSupport(new Object[]{cartoonListBean, mAdapter}, this, changeQuickRedirect, false, "1cfae5768b9480a1ea1cb8a5099f313a", 4611686018427387904L, new Class[]{MovieCartoonListBean.class, CartoonListAdapter.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{cartoonListBean, mAdapter}, this, changeQuickRedirect, false, "1cfae5768b9480a1ea1cb8a5099f313a", new Class[]{MovieCartoonListBean.class, CartoonListAdapter.class}, Void.TYPE);
+    public void bindData(MovieCartoonListBean cartoonListBean, DerivativeAdapter mAdapter) {
+        if (PatchProxy.isSupport(new Object[]{cartoonListBean, mAdapter}, this, changeQuickRedirect, false, "1cfae5768b9480a1ea1cb8a5099f313a", 4611686018427387904L, new Class[]{MovieCartoonListBean.class, DerivativeAdapter.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{cartoonListBean, mAdapter}, this, changeQuickRedirect, false, "1cfae5768b9480a1ea1cb8a5099f313a", new Class[]{MovieCartoonListBean.class, DerivativeAdapter.class}, Void.TYPE);
         } else if (cartoonListBean == null || CollectionUtils.isEmpty(cartoonListBean.getCartoonList())) {
             setVisibility(GONE);
         } else {

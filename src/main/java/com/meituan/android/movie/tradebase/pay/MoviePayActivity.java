@@ -91,7 +91,6 @@ import com.google.gson.Gson;
 import com.meituan.android.movie.tradebase.coupon.view.MovieCouponBlock;
 import com.meituan.android.movie.tradebase.pay.model.MovieSuperVipCardPay;
 import com.meituan.android.movie.tradebase.pay.model.NodePayMigrate;
-import com.meituan.android.movie.tradebase.pay.presenter.PayOrderPresenter;
 import com.meituan.android.movie.tradebase.pay.view.ShowEndorseView;
 import com.meituan.android.movie.tradebase.util.LayoutUtils;
 import com.meituan.android.movie.tradebase.util.ViewUtils;
@@ -1750,7 +1749,7 @@ public class MoviePayActivity extends ActivityDelegate<MovieBaseView> implements
     }
 
     @Override
-    public rx.Observable<PayOrderPresenter.ReleaseParams> observePriceResult() {
+    public rx.Observable<PayPresenter2.ReleaseParams> observePriceResult() {
         // Releases arriving within 400 ms of each other are collapsed into one, so rapid deal
         // changes trigger a single price request. Only emissions for which PayActionMapper answers
         // true go on to become ReleaseParams.
@@ -1763,10 +1762,10 @@ public class MoviePayActivity extends ActivityDelegate<MovieBaseView> implements
         return PatchProxy.isSupport(new Object[]{activity, callback}, null, changeQuickRedirect, true, "3a770653b5bf510cd2226563fa9311b8", 4611686018427387904L, new Class[]{MoviePayActivity.class, rx.functions.Action1.class}, Boolean.class) ? (Boolean) PatchProxy.accessDispatch(new Object[]{activity, callback}, null, changeQuickRedirect, true, "3a770653b5bf510cd2226563fa9311b8", new Class[]{MoviePayActivity.class, rx.functions.Action1.class}, Boolean.class) : Boolean.valueOf(activity.payInfo != null && !TextUtils.isEmpty(activity.payInfo.getSellOrderIdListStr()));
     }
 
-    public static PayOrderPresenter.ReleaseParams createPriceResult(MoviePayActivity activity, rx.functions.Action1 callback) {
+    public static PayPresenter2.ReleaseParams createPriceResult(MoviePayActivity activity, rx.functions.Action1 callback) {
         // Runs only after hasSellOrderIds returned true, which is why payInfo is dereferenced here
         // without a null check.
-        return PatchProxy.isSupport(new Object[]{activity, callback}, null, changeQuickRedirect, true, "c83553a9975b1975a8140598887d1812", 4611686018427387904L, new Class[]{MoviePayActivity.class, rx.functions.Action1.class}, PayOrderPresenter.ReleaseParams.class) ? (PayOrderPresenter.ReleaseParams) PatchProxy.accessDispatch(new Object[]{activity, callback}, null, changeQuickRedirect, true, "c83553a9975b1975a8140598887d1812", new Class[]{MoviePayActivity.class, rx.functions.Action1.class}, PayOrderPresenter.ReleaseParams.class) : new PayOrderPresenter.ReleaseParams(callback, activity.payInfo.getSellOrderIdListStr());
+        return PatchProxy.isSupport(new Object[]{activity, callback}, null, changeQuickRedirect, true, "c83553a9975b1975a8140598887d1812", 4611686018427387904L, new Class[]{MoviePayActivity.class, rx.functions.Action1.class}, PayPresenter2.ReleaseParams.class) ? (PayPresenter2.ReleaseParams) PatchProxy.accessDispatch(new Object[]{activity, callback}, null, changeQuickRedirect, true, "c83553a9975b1975a8140598887d1812", new Class[]{MoviePayActivity.class, rx.functions.Action1.class}, PayPresenter2.ReleaseParams.class) : new PayPresenter2.ReleaseParams(callback, activity.payInfo.getSellOrderIdListStr());
     }
     public AppCompatActivity activity;
     public int currentTitleColor;

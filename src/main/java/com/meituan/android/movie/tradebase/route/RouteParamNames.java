@@ -8,7 +8,6 @@ import com.meituan.android.movie.tradebase.deal.CinemaDealPresenter;
 import com.meituan.android.movie.tradebase.deal.indep.DealDetailView2;
 import com.meituan.android.movie.tradebase.dealorder.indep.MovieDealOrderDetailPage;
 import com.meituan.android.movie.tradebase.fansmeeting.FansMeetingPresenter;
-import com.meituan.android.movie.tradebase.indep.emember.payresult.EmemberPayResultPresenter;
 import com.meituan.android.movie.tradebase.orderdetail.OrderDetailFragment;
 import com.meituan.android.movie.tradebase.pay.MoviePayActivity;
 import com.meituan.android.movie.tradebase.payresult.deal.PayResultPresenter;
@@ -63,7 +62,7 @@ public final class RouteParamNames {
         map.put(OrderDetailFragment.class, "orderId | orderid | orderID | order_id");
         // The only entry with a multi-name group: both applyOrderId and ememberCardId must be
         // present. containsParamGroup strips the parentheses and spaces before splitting.
-        map.put(EmemberPayResultPresenter.class, "(applyOrderId, ememberCardId)");
+        map.put(com.meituan.android.movie.tradebase.indep.emember.payresult.PayResultPresenter.class, "(applyOrderId, ememberCardId)");
         return map;
     }
 }

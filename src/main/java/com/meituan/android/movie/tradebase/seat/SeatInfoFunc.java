@@ -19,5 +19,5 @@ public final class SeatInfoFunc implements rx.functions.Func1 {public static Cha
     public Object call(Object o) {
         // The input must be MovieSeatInfo, the parent model rather than the bean. Passing the bean
         // throws ClassCastException.
-        if (PatchProxy.isSupport(new Object[]{o}, this, changeQuickRedirect, false, "61c5de49302a37b44c35ff52e3149768", 4611686018427387904L, new Class[]{Object.class}, Object.class)) return PatchProxy.accessDispatch(new Object[]{o}, this, changeQuickRedirect, false, "61c5de49302a37b44c35ff52e3149768", new Class[]{Object.class}, Object.class);return SeatSelectFragment.observeRecommendSeats(this.presenter, (MovieSeatInfo) o);}
+        if (PatchProxy.isSupport(new Object[]{o}, this, changeQuickRedirect, false, "61c5de49302a37b44c35ff52e3149768", 4611686018427387904L, new Class[]{Object.class}, Object.class)) return PatchProxy.accessDispatch(new Object[]{o}, this, changeQuickRedirect, false, "61c5de49302a37b44c35ff52e3149768", new Class[]{Object.class}, Object.class);return SeatSelectFragment.toRecommendClicks(this.presenter, (MovieSeatInfo) o);}
  }

@@ -33,6 +33,6 @@ public final class SeatInfoMapper implements rx.functions.Func1 {
             return PatchProxy.accessDispatch(new Object[]{obj}, this, SeatInfoMapper.changeQuickRedirect, false, "f2f915bc6a68077dd1fc1e8830377a71", new Class[]{Object.class}, Object.class);
         }
         // Input must be a MovieSeatInfo or the cast throws.
-        return SeatSelectFragment.observeSubmitSeatRemove(this.controller, (MovieSeatInfo) obj);
+        return SeatSelectFragment.toSeatCancelClicks(this.controller, (MovieSeatInfo) obj);
     }
 }

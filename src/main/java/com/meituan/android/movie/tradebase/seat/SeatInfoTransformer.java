@@ -31,6 +31,6 @@ public final class SeatInfoTransformer implements rx.functions.Func1 {
             return PatchProxy.accessDispatch(new Object[]{obj}, this, SeatInfoTransformer.changeQuickRedirect, false, "63f0c83b857df5076b322ea542886477", new Class[]{Object.class}, Object.class);
         }
         // Input must be a MovieSeatInfo or the cast throws.
-        return SeatSelectFragment.observeSubmitClick(this.controller, (MovieSeatInfo) obj);
+        return SeatSelectFragment.toSubmitRequests(this.controller, (MovieSeatInfo) obj);
     }
 }

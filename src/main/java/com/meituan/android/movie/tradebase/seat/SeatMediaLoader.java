@@ -113,7 +113,7 @@ public class SeatMediaLoader {
                 this.store.clearBitmaps();
                 if (soldImages != null && soldImages.size() > 0) {
                     for (String loadSoldImage : soldImages) {
-                        loadSoldImage(this.store.soldBitmaps, loadSoldImage);
+                        loadSoldImage(this.store.randomBitmaps, loadSoldImage);
                     }
                 }
                 // Each section loads two images, normal and lover, both keyed by the section's map
@@ -204,7 +204,7 @@ public class SeatMediaLoader {
                     PatchProxy.accessDispatch(new Object[]{bitmap}, this, changeRedirect, false, "ebda12039ce0e18fbb978d86a5a8be80", new Class[]{Bitmap.class}, Void.TYPE);
                     return;
                 }
-                seatBitmapCache.sectionNormalBitmaps.put(str, bitmap);
+                seatBitmapCache.normalSeatBitmaps.put(str, bitmap);
             }
 
             @Override
@@ -225,7 +225,7 @@ public class SeatMediaLoader {
                     PatchProxy.accessDispatch(new Object[]{bitmap}, this, changeRedirect, false, "81c1692afdd7174e2c7f657c689314cd", new Class[]{Bitmap.class}, Void.TYPE);
                     return;
                 }
-                seatBitmapCache.sectionLoveBitmaps.put(str, bitmap);
+                seatBitmapCache.loveSeatBitmaps.put(str, bitmap);
             }
 
             @Override

@@ -199,11 +199,11 @@ public class SeatPresenter extends PresenterHolder<SeatView> {
         if (PatchProxy.isSupport(new Object[]{new Long(id)}, this, patchRedirect, false, "9891107725cb72dd34fa95fe63f69dbb", 4611686018427387904L, new Class[]{long.class}, void.class)) {
             PatchProxy.accessDispatch(new Object[]{new Long(id)}, this, patchRedirect, false, "9891107725cb72dd34fa95fe63f69dbb", new Class[]{long.class}, void.class);
         } else {
-            addSubscription(rx.Observable.a(id)
-                    .d(DeleteOrderFunc.create(this))
-                    .b(rx.schedulers.Schedulers.io())
-                    .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                    .b(new SafeActionSubscriber(DeleteOrderResultAction.create(this), DeleteOrderErrorAction.create(this))));
+            addSubscription(rx.Observable.just(id)
+                    .flatMap(DeleteOrderFunc.create(this))
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new SafeActionSubscriber(DeleteOrderResultAction.create(this), DeleteOrderErrorAction.create(this))));
         }
     }
 

@@ -20,5 +20,5 @@ public final class SeatRefreshFunc implements rx.functions.Func1 {public static 
     public Object call(Object o) {
         // Casts the input to Void, so the upstream stream must emit click signals carrying no
         // payload. Any other element type fails with ClassCastException.
-        if (PatchProxy.isSupport(new Object[]{o}, this, changeQuickRedirect, false, "212c22ede5fbc79f75209c2d4d6174c2", 4611686018427387904L, new Class[]{Object.class}, Object.class)) return PatchProxy.accessDispatch(new Object[]{o}, this, changeQuickRedirect, false, "212c22ede5fbc79f75209c2d4d6174c2", new Class[]{Object.class}, Object.class);return SeatSelectFragment.createSubmitEventFromClick(this.presenter, (Void) o);}
+        if (PatchProxy.isSupport(new Object[]{o}, this, changeQuickRedirect, false, "212c22ede5fbc79f75209c2d4d6174c2", 4611686018427387904L, new Class[]{Object.class}, Object.class)) return PatchProxy.accessDispatch(new Object[]{o}, this, changeQuickRedirect, false, "212c22ede5fbc79f75209c2d4d6174c2", new Class[]{Object.class}, Object.class);return SeatSelectFragment.createSubmitRequest(this.presenter, (Void) o);}
  }

@@ -1,5 +1,6 @@
 package com.meituan.android.movie.tradebase.seat;
 
+import com.meituan.android.movie.tradebase.seat.model.MovieSeatOrder2;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -42,7 +43,6 @@ import com.meituan.android.movie.tradebase.route.MovieRouter;
 import com.meituan.android.movie.tradebase.seat.model.MovieBestSeatDesc;
 import com.meituan.android.movie.tradebase.seat.model.MovieSeatInfo;
 import com.meituan.android.movie.tradebase.seat.model.MovieSeatInfoBean;
-import com.meituan.android.movie.tradebase.seat.model.MovieSeatSelectResult;
 import com.meituan.android.movie.tradebase.seat.model.SimpleMigrate;
 import com.meituan.android.movie.tradebase.seat.view.MovieSeatInfoView;
 import com.meituan.android.movie.tradebase.seat.view.MovieSeatPriceDetailBlock;
@@ -59,7 +59,7 @@ import com.meituan.android.movie.tradebase.util.LayoutUtils;
 import com.meituan.android.movie.tradebase.util.PopupPrefs;
 import com.meituan.android.movie.tradebase.util.ToastUtils;
 import com.meituan.android.movie.tradebase.util.TradeUtils;
-import com.meituan.android.movie.tradebase.util.VisibilityUtils;
+import com.meituan.android.movie.tradebase.util.ViewUtils2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -114,7 +114,7 @@ public class SeatSelectFragment extends ActivityDelegate<SeatView2> implements S
     private MovieLoadingLayoutBase loadingLayout;
     private rx.subjects.PublishSubject<SeatPresenter.SubmitOrderRequest> submitSubject;
     private rx.subjects.PublishSubject<Integer> seatCountSubject;
-    private MovieSeatSelectResult selectResult;
+    private MovieSeatOrder2 selectResult;
     private SeatCancelDialog countdownDialog;
 
     public SeatSelectFragment(FragmentActivity activity, SeatView2 activityView) {
@@ -145,7 +145,7 @@ public class SeatSelectFragment extends ActivityDelegate<SeatView2> implements S
                 if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "24ca09bdc9a1a661f9b37ff029f48195", 4611686018427387904L, new Class[0], Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "24ca09bdc9a1a661f9b37ff029f48195", new Class[0], Void.TYPE);
                 } else {
-                    SeatSelectFragment.this.finish();
+                    SeatSelectFragment.this.finish2();
                 }
             }
 
@@ -176,7 +176,7 @@ public class SeatSelectFragment extends ActivityDelegate<SeatView2> implements S
                 if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "d4058b938c85231c643eed17894af799", 4611686018427387904L, new Class[0], Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "d4058b938c85231c643eed17894af799", new Class[0], Void.TYPE);
                 } else {
-                    SeatSelectFragment.this.finish();
+                    SeatSelectFragment.this.finish2();
                 }
             }
 
@@ -285,7 +285,7 @@ public class SeatSelectFragment extends ActivityDelegate<SeatView2> implements S
             // A saved select result is only reused when the user is still logged in. Otherwise it
             // is dropped and rebuilt on the next submit.
             if (bundle.getSerializable("selectResultBean") != null && isLogin()) {
-                this.selectResult = (MovieSeatSelectResult) bundle.getSerializable("selectResultBean");
+                this.selectResult = (MovieSeatOrder2) bundle.getSerializable("selectResultBean");
             }
         }
         this.loadingLayout = new MovieLoadingLayoutBase(getActivity());
@@ -296,7 +296,7 @@ public class SeatSelectFragment extends ActivityDelegate<SeatView2> implements S
         // The request is sent before the views below are looked up. The result is handled through
         // SeatView callbacks, so it is expected to arrive after this method returns.
         requestSeatInfo();
-        this.seatView = (MovieSeatView) super.findViewById(R.id.seat_area);
+        this.seatView = (MovieSeatView) super.findViewById3(R.id.seat_area);
         // Errors in the seat-click stream are logged by SeatErrorCallback rather than crashing.
         // Both subscriptions are collected so onRestart can drop them together.
         this.subscriptions.add(observeSeatSelection().subscribe(rx.functions.Actions.empty(), SeatErrorCallback.create(this)));
@@ -548,7 +548,7 @@ public class SeatSelectFragment extends ActivityDelegate<SeatView2> implements S
             hashMap.put("notice_num", Integer.valueOf(this.seatInfo.reminder.notice.size()));
             MovieStatistics.sendView(MovieStatistics.getText(getContext(), "BID_MOVIE_SEAT_VIEW_NOTICE"), hashMap);
         }
-        LayoutUtils.addView(findViewById3(R.id.seat_info_top), this.seatInfoTopView);
+        LayoutUtils.replaceViewStub(findViewById3(R.id.seat_info_top), this.seatInfoTopView);
     }
 
     private void setupBlocks() {
@@ -598,7 +598,7 @@ public class SeatSelectFragment extends ActivityDelegate<SeatView2> implements S
             return (rx.subjects.PublishSubject) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "d03b8d6cd4dae75aa88d66eeaf40bae2", new Class[0], rx.subjects.PublishSubject.class);
         }
         rx.subjects.PublishSubject<MovieSeatInfoBean> subject = rx.subjects.PublishSubject.create();
-        subject.map(SeatInfoMapFunc.getInstance()).o().a(SeatListAction.create(this), rx.functions.Actions.empty());
+        subject.map(SeatInfoMapFunc.getInstance()).toList().subscribe(SeatListAction.create(this), rx.functions.Actions.empty());
         return subject;
     }
 
@@ -607,8 +607,8 @@ public class SeatSelectFragment extends ActivityDelegate<SeatView2> implements S
             return (rx.Observable) PatchProxy.accessDispatch(new Object[]{seatSelectFragment, movieSeatInfo}, null, changeQuickRedirect, true, "0302f9b0078b5f17b8abac7639b29c07", new Class[]{SeatSelectFragment.class, MovieSeatInfo.class}, rx.Observable.class);
         }
         // For each loaded seat info, switches to the recommend-block click stream with
-        // RecommendClickAction applied.
-        return seatSelectFragment.recommendBlock.recommendClicks().b(RecommendClickAction.create(seatSelectFragment));
+        // SeatResultAction applied.
+        return seatSelectFragment.recommendBlock.getSeatData().doOnNext(SeatResultAction.create(seatSelectFragment));
     }
 
     @Override
@@ -625,7 +625,7 @@ public class SeatSelectFragment extends ActivityDelegate<SeatView2> implements S
         if (PatchProxy.isSupport(new Object[]{seatSelectFragment, movieSeatInfo}, null, changeQuickRedirect, true, "3ea30068c63667d7901514dc96792bad", 4611686018427387904L, new Class[]{SeatSelectFragment.class, MovieSeatInfo.class}, rx.Observable.class)) {
             return (rx.Observable) PatchProxy.accessDispatch(new Object[]{seatSelectFragment, movieSeatInfo}, null, changeQuickRedirect, true, "3ea30068c63667d7901514dc96792bad", new Class[]{SeatSelectFragment.class, MovieSeatInfo.class}, rx.Observable.class);
         }
-        return seatSelectFragment.submitBlock.seatCancelClicks().b(SeatCancelAction.create(seatSelectFragment));
+        return seatSelectFragment.submitBlock.getSeatStatus().doOnNext(SeatInfoAction.create(seatSelectFragment));
     }
 
     @Override
@@ -1022,7 +1022,7 @@ public class SeatSelectFragment extends ActivityDelegate<SeatView2> implements S
         }
         // Each submit click is turned into a full order request built at click time, so it
         // reflects the selection at that moment.
-        return seatSelectFragment.submitBlock.submitClicks().e(SubmitRequestFunc.create(seatSelectFragment));
+        return seatSelectFragment.submitBlock.submitClicks().map(SeatRefreshFunc.create(seatSelectFragment));
     }
 
     public static SeatPresenter.SubmitOrderRequest createSubmitRequest(SeatSelectFragment seatSelectFragment, Void ignored) {
@@ -1039,7 +1039,7 @@ public class SeatSelectFragment extends ActivityDelegate<SeatView2> implements S
         // Submit clicks, which start only after seat info arrives, are merged with retry requests
         // from submitSubject. Each request then passes through six steps in order. Later steps
         // depend on error being set by the earlier ones.
-        return this.seatInfoSubject.flatMap(SeatInfoTransformer.create(this)).d(this.submitSubject).b(SeatEventCallback.create(this)).b(SeatDataCallback.create(this)).b(SeatReloadCallback.create(this)).b(SeatUpdateCallback.create(this)).b(SeatMapper.getInstance()).b(SeatAction.create(this));
+        return this.seatInfoSubject.flatMap(SeatInfoTransformer.create(this)).mergeWith(this.submitSubject).doOnNext(SeatEventCallback.create(this)).doOnNext(SeatDataCallback.create(this)).doOnNext(SeatReloadCallback.create(this)).doOnNext(SeatUpdateCallback.create(this)).filter(SeatMapper.getInstance()).doOnNext(SeatAction.create(this));
     }
 
     /**
@@ -1344,7 +1344,7 @@ public class SeatSelectFragment extends ActivityDelegate<SeatView2> implements S
         // Runs the slide-in on the main thread. The tick repeats every 5 ms with no end and stops
         // once the step returns true. For example, a 40 px tip takes about 40 steps, around 200
         // ms.
-        this.subscriptions.a(rx.Observable.just("").c(5L, TimeUnit.MILLISECONDS).a(Long.MAX_VALUE).a(rx.android.schedulers.AndroidSchedulers.mainThread()).k(SeatIndexedStringFunc.create(this, i)).a(rx.functions.Actions.empty(), SeatErrorSubscriber.getInstance()));
+        this.subscriptions.add(rx.Observable.just("").delay(5L, TimeUnit.MILLISECONDS).repeat(Long.MAX_VALUE).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).takeUntil(SeatIndexedStringFunc.create(this, i)).subscribe(rx.functions.Actions.empty(), SeatErrorSubscriber.getInstance()));
     }
 
     public static Boolean stepReminderAnimation(SeatSelectFragment seatSelectFragment, int i, String str2) {
@@ -1385,7 +1385,7 @@ public class SeatSelectFragment extends ActivityDelegate<SeatView2> implements S
         } else {
             // The reverse slide moves up 1 px every 5 ms until the margin reaches -i, the measured
             // height, which hides it again.
-            seatSelectFragment.subscriptions.a(rx.Observable.just(Long.valueOf(1L)).a(Long.MAX_VALUE).c(5L, TimeUnit.MILLISECONDS).a(rx.android.schedulers.AndroidSchedulers.mainThread()).k(new rx.functions.Func1<Long, Boolean>() {
+            seatSelectFragment.subscriptions.add(rx.Observable.just(Long.valueOf(1L)).repeat(Long.MAX_VALUE).delay(5L, TimeUnit.MILLISECONDS).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).takeUntil(new rx.functions.Func1<Long, Boolean>() {
                 public ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
@@ -1399,7 +1399,7 @@ public class SeatSelectFragment extends ActivityDelegate<SeatView2> implements S
                     SeatSelectFragment.getDateTipView(seatSelectFragment).setLayoutParams(layoutParams);
                     return SeatSelectFragment.getReminderOffset(seatSelectFragment) <= (-i);
                 }
-            }).a(rx.functions.Actions.empty(), SeatFailureSubscriber.getInstance()));
+            }).subscribe(rx.functions.Actions.empty(), SeatFailureSubscriber.getInstance()));
         }
     }
 
@@ -1419,7 +1419,7 @@ public class SeatSelectFragment extends ActivityDelegate<SeatView2> implements S
         // the error view hidden, so only the dialog is visible.
         TradeUtils.showTipDialog(this.activity, ErrorUtils.getNetworkErrorMessage(this.activity, th), true);
         this.loadingLayout.setState(3);
-        VisibilityUtils.setVisible(this.loadingLayout.errorView, false);
+        ViewUtils2.setVisible(this.loadingLayout.errorView, false);
     }
 
     @Override
@@ -1547,15 +1547,15 @@ public class SeatSelectFragment extends ActivityDelegate<SeatView2> implements S
             return;
         }
         if (this.selectResult == null) {
-            this.selectResult = new MovieSeatSelectResult();
+            this.selectResult = new MovieSeatOrder2();
         }
         this.selectResult.setSeats(this.selectedSeats);
         this.selectResult.setOrderId(this.seatInfo.getMovieId());
         this.selectResult.setHallName(this.seatInfo.getMovieName());
         this.selectResult.setSessionId(this.seatInfo.getSeqNo());
-        this.selectResult.setSeatMap(this.seatView.selectedSection);
-        this.selectResult.setPriceText(this.seatInfo.getSelectedSectionName(this.seatView.selectedSection));
-        MovieSeatSelectResult result = this.selectResult;
+        this.selectResult.setSeatMap(this.seatView.lastSeatId);
+        this.selectResult.setPriceText(this.seatInfo.getSelectedSectionName(this.seatView.lastSeatId));
+        MovieSeatOrder2 result = this.selectResult;
         if (this.selectedSeats != null) {
             i = this.selectedSeats.size();
         } else {

@@ -1152,7 +1152,7 @@ public class MovieShowPresenter extends ActivityDelegate<MovieShowCallback> impl
         if (this.imageManager != null) {
             this.imageManager.clearAll();
         }
-        this.subscriptions.a();
+        this.subscriptions.clear();
         super.onDestroy();
     }
 

@@ -27,6 +27,7 @@ public class MovieTrailer implements Serializable {
     /** 1: a trailer, which shows no label; else the label is typeDesc. */
     public int type;
     public String typeDesc;
+    public long wishCount;
     private State state = State.IDLE;
 
     public long getId() {

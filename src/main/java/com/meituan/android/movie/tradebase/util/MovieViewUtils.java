@@ -18,9 +18,7 @@ public final class MovieViewUtils {
 
     /** Sets the text as it is (null shows nothing); the visibility stays. */
     public static void setText(TextView textView, String text) {
-        if (textView != null) {
-            textView.setText(text);
-        }
+        ViewUtils2.setText(textView, text);
     }
 
     public static void setTextOrGone(TextView textView, String text) {

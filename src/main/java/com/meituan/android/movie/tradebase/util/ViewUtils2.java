@@ -47,6 +47,13 @@ public final class ViewUtils2 {
         }
     }
 
+    /** Sets the text as it is; the visibility stays. */
+    public static void setText(TextView textView, String text) {
+        if (textView != null) {
+            textView.setText(text);
+        }
+    }
+
     public static void setTextOrGone(TextView textView, String text) {
         if (PatchProxy.isSupport(new Object[]{textView, text}, null, changeQuickRedirect, true, "9142a33d12cc00ffc9d5ba654fce20dd", 4611686018427387904L, new Class[]{TextView.class, String.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{textView, text}, null, changeQuickRedirect, true, "9142a33d12cc00ffc9d5ba654fce20dd", new Class[]{TextView.class, String.class}, Void.TYPE);

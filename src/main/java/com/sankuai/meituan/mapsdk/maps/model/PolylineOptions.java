@@ -13,6 +13,7 @@ public class PolylineOptions {
     private boolean useTexture;
     private BitmapDescriptor customTexture;
     private java.util.List<Integer> colorValues;
+    private int lineType;
 
     public java.util.List<LatLng> getPoints() {
         return points;
@@ -104,4 +105,15 @@ public class PolylineOptions {
         return this;
     }
 
+    /**
+     * 0 a solid line, 1 a dotted one.
+     */
+    public PolylineOptions lineType(int lineType) {
+        this.lineType = lineType;
+        return this;
+    }
+
+    public int getLineType() {
+        return lineType;
+    }
 }

@@ -104,7 +104,7 @@ public class MovieListPageAccumulator implements Func1<PageBase<Movie>, PageBase
         }
         int length = moviePageBase.ids.size();
         // A page size of 0 would throw ArithmeticException in the division below.
-        int pageSize = request.paging.getPageSize();
+        int pageSize = request.paging.getLimit();
         // This is a ceiling division. For example, 25 ids with page size 10 give 3 pages: ids 0-9,
         // 10-19 and 20-24.
         this.pageCount = length % pageSize == 0 ? length / pageSize : length / pageSize + 1;

@@ -48,7 +48,7 @@ public abstract class PagedMovieListUseCase extends PagedUseCase<Void, Movie> {
         } else {
             accumulator.reset();
         }
-        return buildObservable(request).b(observableProvider.subscribeScheduler()).a(observableProvider.observeScheduler()).e(accumulator);
+        return buildObservable(request).subscribeOn(provider.getIoScheduler()).observeOn(provider.getMainScheduler()).map(accumulator);
     }
 
     @Override
@@ -72,7 +72,7 @@ public abstract class PagedMovieListUseCase extends PagedUseCase<Void, Movie> {
             Request2<MovieReleaseListRepository.ReleaseFilter> paginator = new Request2<>(releaseFilter);
             // Next pages reuse the cache policy of the request that started the sequence.
             paginator.setCachePolicy(accumulator.request.cachePolicy);
-            return repository.getFilteredMovies(paginator).b(observableProvider.subscribeScheduler()).a(observableProvider.observeScheduler()).e(accumulator);
+            return repository.getFilteredMovies(paginator).subscribeOn(provider.getIoScheduler()).observeOn(provider.getMainScheduler()).map(accumulator);
         }
     }
 

@@ -65,7 +65,7 @@ public class MovieExtraBlock extends LinearLayout {
     }
 
     public Subscription subscribeNews(rx.Observable<MovieDetailPageUseCase.MovieDetailPage> pageObservable) {
-        return PatchProxy.isSupport(new Object[]{pageObservable}, this, movie_detail_changeQuickRedirect, false, "", 4611686018427387904L, new Class[]{rx.Observable.class}, Subscription.class) ? (Subscription) PatchProxy.accessDispatch(new Object[]{pageObservable}, this, movie_detail_changeQuickRedirect, false, "", new Class[]{rx.Observable.class}, Subscription.class) : pageObservable.a((ActionSubscribers.subscribeNext(new Action1<MovieDetailPageUseCase.MovieDetailPage>() {
+        return PatchProxy.isSupport(new Object[]{pageObservable}, this, movie_detail_changeQuickRedirect, false, "", 4611686018427387904L, new Class[]{rx.Observable.class}, Subscription.class) ? (Subscription) PatchProxy.accessDispatch(new Object[]{pageObservable}, this, movie_detail_changeQuickRedirect, false, "", new Class[]{rx.Observable.class}, Subscription.class) : pageObservable.subscribe((ActionSubscribers.subscribeNext(new Action1<MovieDetailPageUseCase.MovieDetailPage>() {
             public ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -84,7 +84,7 @@ public class MovieExtraBlock extends LinearLayout {
 
 
     public Subscription subscribeComments(rx.Observable<MovieComment> commentObservable) {
-        return PatchProxy.isSupport(new Object[]{commentObservable}, this, movie_detail_changeQuickRedirect, false, "", 4611686018427387904L, new Class[]{rx.Observable.class}, Subscription.class) ? (Subscription) PatchProxy.accessDispatch(new Object[]{commentObservable}, this, movie_detail_changeQuickRedirect, false, "", new Class[]{rx.Observable.class}, Subscription.class) : commentObservable.a((ActionSubscribers.subscribeNext(new Action1<MovieComment>() {
+        return PatchProxy.isSupport(new Object[]{commentObservable}, this, movie_detail_changeQuickRedirect, false, "", 4611686018427387904L, new Class[]{rx.Observable.class}, Subscription.class) ? (Subscription) PatchProxy.accessDispatch(new Object[]{commentObservable}, this, movie_detail_changeQuickRedirect, false, "", new Class[]{rx.Observable.class}, Subscription.class) : commentObservable.subscribe((ActionSubscribers.subscribeNext(new Action1<MovieComment>() {
             public ChangeQuickRedirect changeQuickRedirect;
 
             @Override

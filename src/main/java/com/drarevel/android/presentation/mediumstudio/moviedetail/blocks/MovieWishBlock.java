@@ -288,8 +288,8 @@ public class MovieWishBlock extends RelativeLayout implements View.OnClickListen
         request.movieId = movie.getId();
         request.enabled = enabled;
         new MovieDetailUseCase(DefaultSchedulerProvider.INSTANCE, MovieDetailRepositoryFactory.create(getContext()))
-                .execute(new Request2<>(request))
-                .b(new Subscriber<Long>() {
+                .execute2(new Request2<>(request))
+                .subscribe(new Subscriber<Long>() {
                     @Override
                     public void onStart() {
                         super.onStart();
@@ -352,8 +352,8 @@ public class MovieWishBlock extends RelativeLayout implements View.OnClickListen
         request.movieId = movie.getId();
         request.enabled = enabled;
         new MovieStateUseCase(DefaultSchedulerProvider.INSTANCE, MovieDetailRepositoryFactory.create(getContext()))
-                .execute(new Request2<>(request))
-                .b(new Subscriber<Boolean>() {
+                .execute2(new Request2<>(request))
+                .subscribe(new Subscriber<Boolean>() {
                     @Override
                     public void onStart() {
                         super.onStart();

@@ -436,7 +436,7 @@ public class MovieSeatView extends SeatMapView {
                 int sectionHeight = layoutTop - getHeight();
                 if (sectionHeight != 0 && finalY > contentHeight - sectionHeight) {
                     if (!progressListener.isFinished()) {
-                        prepareScroll(scrollState.focusX, scrollState.focusY + sectionHeight, scrollState.fromScale, scrollState.toScale);
+                        prepareScroll(scrollState.touchX, scrollState.touchY + sectionHeight, scrollState.startScale, scrollState.endScale);
                     } else {
                         scrollTo(getScrollX(), getScrollY() + sectionHeight);
                     }
@@ -726,7 +726,7 @@ public class MovieSeatView extends SeatMapView {
         // A running animation is retargeted to minScale. Otherwise, an animation of 500 ms starts
         // unless the scale already equals minScale within float tolerance.
         if (!progressListener.isFinished()) {
-            prepareScroll(scrollState.focusX, scrollState.focusY, scrollState.fromScale, minScale);
+            prepareScroll(scrollState.touchX, scrollState.touchY, scrollState.startScale, minScale);
         } else if (Math.abs(scale - minScale) > 1e-7) {
             // The focus Y is derived from getScrollX, not getScrollY.
             prepareScroll((int) (offsetX + getScrollX() * minScale / (scale - minScale)), (int) (seatTopOffset + getScrollX() * minScale / (scale - minScale)), scale, minScale);

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import com.meituan.android.movie.tradebase.common.view.MovieDataView;
 import com.meituan.android.movie.tradebase.model.MovieShowSuperVipInfo;
-import com.meituan.android.movie.tradebase.show.intent.MovieShowSuperVipCardIntent;
+import com.meituan.android.movie.tradebase.show.intent.SuperVipIntent;
 import com.meituan.android.movie.tradebase.util.MovieCollectionUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -22,7 +22,7 @@ import rx.subjects.PublishSubject;
  * 超级vip卡片提示Block
  */
 
-public class MovieShowSuperVipCardTipBlock extends LinearLayout implements MovieDataView<List<MovieShowSuperVipInfo>>, MovieShowSuperVipCardIntent {
+public class MovieShowSuperVipCardTipBlock extends LinearLayout implements MovieDataView<List<MovieShowSuperVipInfo>>, SuperVipIntent {
     /**
      * When patchRedirect holds a patch, every method here hands its arguments to PatchProxy and
      * skips its own body.

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import com.meituan.android.movie.tradebase.common.view.MovieDataView;
 import com.meituan.android.movie.tradebase.model.MovieShowVipInfo;
-import com.meituan.android.movie.tradebase.show.intent.MovieShowVipCardIntent;
+import com.meituan.android.movie.tradebase.show.intent.VipIntent;
 import com.meituan.android.movie.tradebase.util.MovieCollectionUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -18,7 +18,7 @@ import java.util.concurrent.TimeUnit;
 import rx.Observable;
 import rx.subjects.PublishSubject;
 
-public class MovieShowVipCardTipBlock extends LinearLayout implements MovieDataView<List<MovieShowVipInfo>>, MovieShowVipCardIntent {
+public class MovieShowVipCardTipBlock extends LinearLayout implements MovieDataView<List<MovieShowVipInfo>>, VipIntent {
     /**
      * When patchRedirect holds a patch, every method here hands its arguments to PatchProxy and
      * skips its own body.

@@ -22,7 +22,7 @@ import java.util.List;
  * Horizontal date strip over a list of shows; selectedPosition is the index of the highlighted
  * date and may go past the list, since selectDate takes defaultSelected unchecked.
  */
-public class ShowDateAdapter extends RecyclerView.a {
+public class ShowDateAdapter extends RecyclerView.Adapter {
     public static ChangeQuickRedirect patchRedirect;
     public List<Show> shows;
     public Context context;
@@ -190,7 +190,7 @@ public class ShowDateAdapter extends RecyclerView.a {
         return position >= 0 && position < getItemCount();
     }
 
-    public static class DateViewHolder extends RecyclerView.v {
+    public static class DateViewHolder extends RecyclerView.ViewHolder {
 
         public TextView dayText;
         public TextView discountLabel;
@@ -207,12 +207,12 @@ public class ShowDateAdapter extends RecyclerView.a {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.v holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         bindDateViewHolder((DateViewHolder) holder, position);
     }
 
     @Override
-    public RecyclerView.v onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return createDateViewHolder(parent, viewType);
     }
 

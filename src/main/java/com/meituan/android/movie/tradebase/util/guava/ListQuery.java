@@ -3,8 +3,6 @@ package com.meituan.android.movie.tradebase.util.guava;
 import java.util.Collections;
 import java.util.List;
 
-import rx.functions.Func1;
-
 /**
  * Queries over a list (null is an empty list).
  */
@@ -19,10 +17,10 @@ public final class ListQuery<T> {
         return new ListQuery<>(list);
     }
 
-    /** The first item for which the predicate holds, if any. */
-    public Optional<T> firstMatch(Func1<? super T, Boolean> predicate) {
+    /** The first item that meets the condition, if any. */
+    public Optional<T> firstMatch(Condition<? super T> condition) {
         for (T item : list) {
-            if (Boolean.TRUE.equals(predicate.call(item))) {
+            if (condition.matches(item)) {
                 return Optional.fromNullable(item);
             }
         }

@@ -408,8 +408,8 @@ public class DealOrderCouponsView extends LinearLayout implements
                 .map(OrderPageInfoFunc.create(this))
                 .filter(PageInfoNonNullFunc.getInstance())
                 .map(OrderPageInfoMapper.getInstance())
-                .b(OrderViewMapper.getInstance())
-                .b(OrderConsumer.create(this))
+                .filter(OrderViewMapper.getInstance())
+                .doOnNext(OrderConsumer.create(this))
                 .e(OrderStateMapper.getInstance())
                 .d(detailUrlSubject)
                 .b(StringConvertFunc.getInstance());

@@ -1,0 +1,111 @@
+package com.calbefen.view;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.util.AttributeSet;
+import android.util.TypedValue;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+/**
+ * The show screens' title bar: a back key on the left, a title in the middle, and an optional
+ * key on the right.
+ */
+public class PinkActionBar extends RelativeLayout {
+    /** Told of a tap on a key of the bar. */
+    public interface IActionBarClickListener {
+        void onActionBarClicked();
+    }
+
+    /** What the right key shows. */
+    public enum RightKeyType {
+        TEXT
+    }
+
+    private final TextView leftKey;
+    private final TextView title;
+    private final TextView rightKey;
+
+    public PinkActionBar(Context context) {
+        this(context, null);
+    }
+
+    public PinkActionBar(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        int padding = Math.round(12 * context.getResources().getDisplayMetrics().density);
+        setMinimumHeight(Math.round(48 * context.getResources().getDisplayMetrics().density));
+
+        leftKey = new TextView(context);
+        leftKey.setText("‹");
+        leftKey.setTextSize(TypedValue.COMPLEX_UNIT_SP, 24);
+        leftKey.setTextColor(0xFF333333);
+        leftKey.setGravity(Gravity.CENTER);
+        leftKey.setPadding(padding, 0, padding, 0);
+        leftKey.setVisibility(GONE);
+        LayoutParams left = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
+        left.addRule(ALIGN_PARENT_LEFT);
+        left.addRule(CENTER_VERTICAL);
+        addView(leftKey, left);
+
+        title = new TextView(context);
+        title.setTextSize(TypedValue.COMPLEX_UNIT_SP, 17);
+        title.setTextColor(0xFF333333);
+        title.setSingleLine();
+        LayoutParams center = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+        center.addRule(CENTER_IN_PARENT);
+        addView(title, center);
+
+        rightKey = new TextView(context);
+        rightKey.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
+        rightKey.setTextColor(0xFF333333);
+        rightKey.setGravity(Gravity.CENTER);
+        rightKey.setPadding(padding, 0, padding, 0);
+        rightKey.setVisibility(GONE);
+        LayoutParams right = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
+        right.addRule(ALIGN_PARENT_RIGHT);
+        right.addRule(CENTER_VERTICAL);
+        addView(rightKey, right);
+    }
+
+    public void setTitle(CharSequence text) {
+        title.setText(text);
+    }
+
+    public void setTitle(int resId) {
+        title.setText(resId);
+    }
+
+    /** Shows the back key; a tap on it goes to the listener. */
+    public void setLeftKey(final IActionBarClickListener listener) {
+        leftKey.setVisibility(VISIBLE);
+        leftKey.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (listener != null) {
+                    listener.onActionBarClicked();
+                }
+            }
+        });
+    }
+
+    /** Shows the right key with this text; a tap on it goes to the listener. */
+    public void setRightKey(RightKeyType type, int textRes, final IActionBarClickListener listener) {
+        rightKey.setText(textRes);
+        rightKey.setVisibility(VISIBLE);
+        rightKey.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (listener != null) {
+                    listener.onActionBarClicked();
+                }
+            }
+        });
+    }
+
+    /** The right key's colour, as "#rrggbb". */
+    public void setRightKeyTextColor(String color) {
+        rightKey.setTextColor(Color.parseColor(color));
+    }
+}
