@@ -1,3 +1,4 @@
+/* Stand-in for the NV network SDK (com.dianping.nvnetwork; not served by any registry): carries requests as plain HTTP through OkHttp. */
 package com.dianping.nvnetwork;
 
 import android.content.Context;

@@ -213,7 +213,7 @@ public class CategoryShowFragment extends BaseFragment implements SwipeRefreshLa
     }
 
     private void initRecyclerView() {
-        mLvShow.a(new RecyclerView.OnScrollListener() {
+        mLvShow.addOnScrollListener(new RecyclerView.OnScrollListener() {
             private boolean mLastItemVisible;
 
             @Override

@@ -7,11 +7,11 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.bumptech.glide.i;
-import com.bumptech.glide.l;
-import com.bumptech.glide.load.resource.gif.b;
-import com.bumptech.glide.request.animation.c;
-import com.bumptech.glide.request.target.h;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.calbefen.R;
 import com.calbefen.util.ImageUrlUtil;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -39,7 +39,7 @@ public class ImageLoader2 {
      * Lazily set from the first Context passed to getRequestManager(Context) and reused
      * afterwards.
      */
-    private l requestManager;
+    private RequestManager requestManager;
 
     public ImageLoader2() {
         // If a patch is installed, it replaces the constructor and the default drawables stay 0.
@@ -94,7 +94,7 @@ public class ImageLoader2 {
         } else if (!TextUtils.isEmpty(url)) {
             // The request manager is tied to the view's context, so the load follows that
             // context's lifecycle.
-            getRequestManager(view).a(url).j().a(placeHolderId).b(errorResource).a(view);
+            getRequestManager(view).load(url).asBitmap().placeholder(placeHolderId).error(errorResource).into(view);
         }
     }
 
@@ -124,7 +124,7 @@ public class ImageLoader2 {
         } else {
             // The suffix usually comes from ImageSizeSelector.getSizeSuffix, e.g. "/96.128/".
             String newUrl = ImageUrlUtil.replaceSizePlaceholder(originalUrl, sizeSuffix);
-            getRequestManager(view).a(newUrl).j().a(placeHolderId).b(errorResource).a(view);
+            getRequestManager(view).load(newUrl).asBitmap().placeholder(placeHolderId).error(errorResource).into(view);
         }
     }
 
@@ -138,13 +138,13 @@ public class ImageLoader2 {
         } else {
             String newUrl = ImageUrlUtil.replaceSizePlaceholder(originalUrl, sizeSuffix);
 
-            getRequestManager(imageView).a(newUrl).j().a(defaultPlaceholder).a(new h<Bitmap>() {
+            getRequestManager(imageView).load(newUrl).asBitmap().placeholder(defaultPlaceholder).into(new SimpleTarget<Bitmap>() {
                 public ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
-                public void a(Bitmap resource, c<? super Bitmap> glideAnimation) {
-                    if (PatchProxy.isSupport(new Object[]{resource, glideAnimation}, this, changeQuickRedirect, false, "998fe6199af1decfd8577a5f58623e5d", 4611686018427387904L, new Class[]{Bitmap.class, c.class}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{resource, glideAnimation}, this, changeQuickRedirect, false, "998fe6199af1decfd8577a5f58623e5d", new Class[]{Bitmap.class, c.class}, Void.TYPE);
+                public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
+                    if (PatchProxy.isSupport(new Object[]{resource, glideAnimation}, this, changeQuickRedirect, false, "998fe6199af1decfd8577a5f58623e5d", 4611686018427387904L, new Class[]{Bitmap.class, GlideAnimation.class}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{resource, glideAnimation}, this, changeQuickRedirect, false, "998fe6199af1decfd8577a5f58623e5d", new Class[]{Bitmap.class, GlideAnimation.class}, Void.TYPE);
                     } else {
                         // Both the view and the callback may be null; each is used only when
                         // present.
@@ -158,13 +158,13 @@ public class ImageLoader2 {
                 }
 
                 @Override
-                public void a(Exception e, Drawable errorDrawable) {
+                public void onLoadFailed(Exception e, Drawable errorDrawable) {
                     if (PatchProxy.isSupport(new Object[]{e, errorDrawable}, this, changeQuickRedirect, false, "606e7d77fe6ad53339b70c687b81b43e", 4611686018427387904L, new Class[]{Exception.class, Drawable.class}, Void.TYPE)) {
                         PatchProxy.accessDispatch(new Object[]{e, errorDrawable}, this, changeQuickRedirect, false, "606e7d77fe6ad53339b70c687b81b43e", new Class[]{Exception.class, Drawable.class}, Void.TYPE);
                     } else {
                         // Calling super keeps the base target's own failure handling before the
                         // callback is told.
-                        super.a(e, errorDrawable);
+                        super.onLoadFailed(e, errorDrawable);
                         if (callback != null) {
                             callback.onFailed(e);
                         }
@@ -184,24 +184,24 @@ public class ImageLoader2 {
 
             // Uses the cached application-wide manager, so the load is not cancelled with an
             // Activity.
-            getRequestManager(context).a(originalUrl).j().a(new h<Bitmap>() {
+            getRequestManager(context).load(originalUrl).asBitmap().into(new SimpleTarget<Bitmap>() {
                 public ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
-                public void a(Bitmap resource, c<? super Bitmap> glideAnimation) {
-                    if (PatchProxy.isSupport(new Object[]{resource, glideAnimation}, this, changeQuickRedirect, false, "a19571245885807be9685847446058b9", 4611686018427387904L, new Class[]{Bitmap.class, c.class}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{resource, glideAnimation}, this, changeQuickRedirect, false, "a19571245885807be9685847446058b9", new Class[]{Bitmap.class, c.class}, Void.TYPE);
+                public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
+                    if (PatchProxy.isSupport(new Object[]{resource, glideAnimation}, this, changeQuickRedirect, false, "a19571245885807be9685847446058b9", 4611686018427387904L, new Class[]{Bitmap.class, GlideAnimation.class}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{resource, glideAnimation}, this, changeQuickRedirect, false, "a19571245885807be9685847446058b9", new Class[]{Bitmap.class, GlideAnimation.class}, Void.TYPE);
                     } else if (callback != null) {
                         callback.onSuccess(resource);
                     }
                 }
 
                 @Override
-                public void a(Exception e, Drawable errorDrawable) {
+                public void onLoadFailed(Exception e, Drawable errorDrawable) {
                     if (PatchProxy.isSupport(new Object[]{e, errorDrawable}, this, changeQuickRedirect, false, "d5ddf3f5d5103c40b2c4e059511eac89", 4611686018427387904L, new Class[]{Exception.class, Drawable.class}, Void.TYPE)) {
                         PatchProxy.accessDispatch(new Object[]{e, errorDrawable}, this, changeQuickRedirect, false, "d5ddf3f5d5103c40b2c4e059511eac89", new Class[]{Exception.class, Drawable.class}, Void.TYPE);
                     } else {
-                        super.a(e, errorDrawable);
+                        super.onLoadFailed(e, errorDrawable);
                         if (callback != null) {
                             callback.onFailed(e);
                         }
@@ -220,24 +220,24 @@ public class ImageLoader2 {
         } else {
             String newUrl = ImageUrlUtil.replaceSizePlaceholder(originalUrl, sizeSuffix);
 
-            getRequestManager(context).a(newUrl).j().a(new h<Bitmap>() {
+            getRequestManager(context).load(newUrl).asBitmap().into(new SimpleTarget<Bitmap>() {
                 public ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
-                public void a(Bitmap resource, c<? super Bitmap> glideAnimation) {
-                    if (PatchProxy.isSupport(new Object[]{resource, glideAnimation}, this, changeQuickRedirect, false, "b3ba3f3d171c1f6dfd02730afb42aedf", 4611686018427387904L, new Class[]{Bitmap.class, c.class}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{resource, glideAnimation}, this, changeQuickRedirect, false, "b3ba3f3d171c1f6dfd02730afb42aedf", new Class[]{Bitmap.class, c.class}, Void.TYPE);
+                public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
+                    if (PatchProxy.isSupport(new Object[]{resource, glideAnimation}, this, changeQuickRedirect, false, "b3ba3f3d171c1f6dfd02730afb42aedf", 4611686018427387904L, new Class[]{Bitmap.class, GlideAnimation.class}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{resource, glideAnimation}, this, changeQuickRedirect, false, "b3ba3f3d171c1f6dfd02730afb42aedf", new Class[]{Bitmap.class, GlideAnimation.class}, Void.TYPE);
                     } else if (callback != null) {
                         callback.onSuccess(resource);
                     }
                 }
 
                 @Override
-                public void a(Exception e, Drawable errorDrawable) {
+                public void onLoadFailed(Exception e, Drawable errorDrawable) {
                     if (PatchProxy.isSupport(new Object[]{e, errorDrawable}, this, changeQuickRedirect, false, "83ee0fabd931f0b6e479f4c7b40f9b22", 4611686018427387904L, new Class[]{Exception.class, Drawable.class}, Void.TYPE)) {
                         PatchProxy.accessDispatch(new Object[]{e, errorDrawable}, this, changeQuickRedirect, false, "83ee0fabd931f0b6e479f4c7b40f9b22", new Class[]{Exception.class, Drawable.class}, Void.TYPE);
                     } else {
-                        super.a(e, errorDrawable);
+                        super.onLoadFailed(e, errorDrawable);
                         if (callback != null) {
                             callback.onFailed(e);
                         }
@@ -256,27 +256,27 @@ public class ImageLoader2 {
         } else {
             // Caches the source data, so the original bytes are available to hand back rather than
             // only decoded frames.
-            getRequestManager(context).a(url).k().a(com.bumptech.glide.load.engine.b.SOURCE)
-                    .a(new h<b>() {
+            getRequestManager(context).load(url).asGif().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE)
+                    .into(new SimpleTarget<GifDrawable>() {
 
                         public ChangeQuickRedirect changeQuickRedirect;
 
                         @Override
-                        public void a(b resource, c<? super b> glideAnimation) {
-                            if (PatchProxy.isSupport(new Object[]{resource, glideAnimation}, this, changeQuickRedirect, false, "968599720735a31c9bcb3296a2950b24", 4611686018427387904L, new Class[]{b.class, c.class}, Void.TYPE)) {
-                                PatchProxy.accessDispatch(new Object[]{resource, glideAnimation}, this, changeQuickRedirect, false, "968599720735a31c9bcb3296a2950b24", new Class[]{b.class, c.class}, Void.TYPE);
+                        public void onResourceReady(GifDrawable resource, GlideAnimation<? super GifDrawable> glideAnimation) {
+                            if (PatchProxy.isSupport(new Object[]{resource, glideAnimation}, this, changeQuickRedirect, false, "968599720735a31c9bcb3296a2950b24", 4611686018427387904L, new Class[]{GifDrawable.class, GlideAnimation.class}, Void.TYPE)) {
+                                PatchProxy.accessDispatch(new Object[]{resource, glideAnimation}, this, changeQuickRedirect, false, "968599720735a31c9bcb3296a2950b24", new Class[]{GifDrawable.class, GlideAnimation.class}, Void.TYPE);
                             } else if (callback != null) {
                                 // These are the GIF's bytes as loaded, not a re-encoded frame.
-                                callback.onSuccess(resource.c().a());
+                                callback.onSuccess(resource.getDecoder().getData());
                             }
                         }
 
                         @Override
-                        public void a(Exception e, Drawable errorDrawable) {
+                        public void onLoadFailed(Exception e, Drawable errorDrawable) {
                             if (PatchProxy.isSupport(new Object[]{e, errorDrawable}, this, changeQuickRedirect, false, "bbc7af7be7b6b6df3e089a45bd693acd", 4611686018427387904L, new Class[]{Exception.class, Drawable.class}, Void.TYPE)) {
                                 PatchProxy.accessDispatch(new Object[]{e, errorDrawable}, this, changeQuickRedirect, false, "bbc7af7be7b6b6df3e089a45bd693acd", new Class[]{Exception.class, Drawable.class}, Void.TYPE);
                             } else {
-                                super.a(e, errorDrawable);
+                                super.onLoadFailed(e, errorDrawable);
                                 if (callback != null) {
                                     callback.onFailed(e);
                                 }
@@ -289,25 +289,25 @@ public class ImageLoader2 {
     /**
      * Static and uncached, so each call looks up the manager for the view's current context.
      */
-    private static l getRequestManager(View view) {
-        if (PatchProxy.isSupport(new Object[]{view}, null, changeQuickRedirect, true, "67580bb51158508f134e703869ae105f", 4611686018427387904L, new Class[]{View.class}, l.class)) {
-            return (l) PatchProxy.accessDispatch(new Object[]{view}, null, changeQuickRedirect, true, "67580bb51158508f134e703869ae105f", new Class[]{View.class}, l.class);
+    private static RequestManager getRequestManager(View view) {
+        if (PatchProxy.isSupport(new Object[]{view}, null, changeQuickRedirect, true, "67580bb51158508f134e703869ae105f", 4611686018427387904L, new Class[]{View.class}, RequestManager.class)) {
+            return (RequestManager) PatchProxy.accessDispatch(new Object[]{view}, null, changeQuickRedirect, true, "67580bb51158508f134e703869ae105f", new Class[]{View.class}, RequestManager.class);
         } else {
-            return i.b(view.getContext());
+            return Glide.with(view.getContext());
         }
     }
 
     /**
      * Caches the first manager; later calls ignore their context argument even if it differs.
      */
-    private l getRequestManager(Context context) {
-        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "aa1aa5a2a90690b0a86ac8643c4bffd5", 4611686018427387904L, new Class[]{Context.class}, l.class)) {
-            return (l) PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "aa1aa5a2a90690b0a86ac8643c4bffd5", new Class[]{Context.class}, l.class);
+    private RequestManager getRequestManager(Context context) {
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "aa1aa5a2a90690b0a86ac8643c4bffd5", 4611686018427387904L, new Class[]{Context.class}, RequestManager.class)) {
+            return (RequestManager) PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "aa1aa5a2a90690b0a86ac8643c4bffd5", new Class[]{Context.class}, RequestManager.class);
         } else {
             if (requestManager == null) {
                 // The application context keeps the cached manager from holding a reference to an
                 // Activity.
-                requestManager = i.b(context.getApplicationContext());
+                requestManager = Glide.with(context.getApplicationContext());
             }
             return requestManager;
         }

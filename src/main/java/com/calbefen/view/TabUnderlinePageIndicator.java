@@ -39,7 +39,7 @@ public class TabUnderlinePageIndicator extends LinearLayout implements PageIndic
     private int mCurrentPage;
     private float mPositionOffset;
     private ViewPager mViewPager;
-    private ViewPager.f mListener;
+    private ViewPager.OnPageChangeListener mListener;
     private int mScrollState;
     private int mSelectedTabIndex;
     private TabPageIndicator tabPageIndicator;
@@ -268,7 +268,7 @@ public class TabUnderlinePageIndicator extends LinearLayout implements PageIndic
     }
 
     @Override
-    public void setOnPageChangeListener(ViewPager.f listener) {
+    public void setOnPageChangeListener(ViewPager.OnPageChangeListener listener) {
         mListener = listener;
 
     }

@@ -59,7 +59,7 @@ public class MovieBaseActivity extends AppCompatActivity implements CopyWriterRe
         // before super.onCreate runs.
         this.copywriterHelper = new CopyWriterViewFactory();
         this.copywriterHelper.setActivity(this);
-        android.support.v4.view.d.a(this.getLayoutInflater(), this.copywriterHelper);
+        android.support.v4.view.LayoutInflaterCompat.setFactory(this.getLayoutInflater(), this.copywriterHelper);
         super.onCreate(savedInstanceState);
     }
 

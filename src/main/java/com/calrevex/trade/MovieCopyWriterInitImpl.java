@@ -13,7 +13,7 @@ import com.meituan.android.movie.tradebase.indep.copywriter.CopyWriterManager;
 import com.meituan.android.movie.tradebase.indep.copywriter.cache.CopyWriterCache;
 import com.meituan.android.movie.tradebase.indep.copywriter.cache.GsonCopyWriterCodec;
 import com.meituan.android.movie.tradebase.util.TradeUtils;
-import com.meituan.android.movie.tradebase.util.guava.h;
+import com.meituan.android.movie.tradebase.util.guava.Optional;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -80,15 +80,15 @@ public class MovieCopyWriterInitImpl implements MovieCopyWriterInit {
                 }
 
                 @Override
-                public h<InputStream> getStream(String key) throws IOException {
-                    if (PatchProxy.isSupport(new Object[]{key}, this, changeQuickRedirect, false, "b931a93bc061a66c7f9910e55d53c84a", 4611686018427387904L, new Class[]{String.class}, h.class)) {
-                        return (h<InputStream>) PatchProxy.accessDispatch(new Object[]{key}, this, changeQuickRedirect, false, "b931a93bc061a66c7f9910e55d53c84a", new Class[]{String.class}, h.class);
+                public Optional<InputStream> getStream(String key) throws IOException {
+                    if (PatchProxy.isSupport(new Object[]{key}, this, changeQuickRedirect, false, "b931a93bc061a66c7f9910e55d53c84a", 4611686018427387904L, new Class[]{String.class}, Optional.class)) {
+                        return (Optional<InputStream>) PatchProxy.accessDispatch(new Object[]{key}, this, changeQuickRedirect, false, "b931a93bc061a66c7f9910e55d53c84a", new Class[]{String.class}, Optional.class);
                     }
                     throw new IOException();
                 }
 
                 @Override
-                public long getLength(String key) throws IOException {
+                public long getLastModified(String key) throws IOException {
                     // Reports zero length instead of throwing, unlike the other accessors of this
                     // fallback.
                     return 0;
@@ -107,7 +107,7 @@ public class MovieCopyWriterInitImpl implements MovieCopyWriterInit {
             inputStreamCache = null;
         }
 
-        CopyWriterCache copyWriterCache = new CopyWriterCache().setCacheStore(inputStreamCache).setCodec(GsonCopyWriterCodec.getInstance());
+        CopyWriterCache copyWriterCache = new CopyWriterCache().setCacheStore(inputStreamCache).setSerializer(GsonCopyWriterCodec.getInstance());
         helper.init(AppContext.getContext(), copyWriterCache);
         return helper;
     }
@@ -170,24 +170,24 @@ public class MovieCopyWriterInitImpl implements MovieCopyWriterInit {
         }
 
         @Override
-        public h<InputStream> getStream(String str) throws IOException {
-            if (PatchProxy.isSupport(new Object[]{str}, this, changeQuickRedirect, false, "f91ff6c3a21561d01fbf88d635938eed", 4611686018427387904L, new Class[]{String.class}, h.class)) {
-                return (h<InputStream>) PatchProxy.accessDispatch(new Object[]{str}, this, changeQuickRedirect, false, "f91ff6c3a21561d01fbf88d635938eed", new Class[]{String.class}, h.class);
+        public Optional<InputStream> getStream(String str) throws IOException {
+            if (PatchProxy.isSupport(new Object[]{str}, this, changeQuickRedirect, false, "f91ff6c3a21561d01fbf88d635938eed", 4611686018427387904L, new Class[]{String.class}, Optional.class)) {
+                return (Optional<InputStream>) PatchProxy.accessDispatch(new Object[]{str}, this, changeQuickRedirect, false, "f91ff6c3a21561d01fbf88d635938eed", new Class[]{String.class}, Optional.class);
             }
             InputStream inputStream = null;
             try {
                 inputStream = openInputStream(str);
             } catch (CacheMissException e) {
                 Log.i(TAG, e.toString(), e);
-                return h.d();
+                return Optional.absent();
             } catch (Exception e2) {
                 Log.i(TAG, e2.toString(), e2);
             }
-            return h.b(inputStream);
+            return Optional.fromNullable(inputStream);
         }
 
         @Override
-        public long getLength(String str) throws IOException {
+        public long getLastModified(String str) throws IOException {
             if (PatchProxy.isSupport(new Object[]{str}, this, changeQuickRedirect, false, "1b8e02912bf40ed696db31a2c1597f64", 4611686018427387904L, new Class[]{String.class}, Long.TYPE)) {
                 return ((Long) PatchProxy.accessDispatch(new Object[]{str}, this, changeQuickRedirect, false, "1b8e02912bf40ed696db31a2c1597f64", new Class[]{String.class}, Long.TYPE)).longValue();
             }

@@ -29,7 +29,7 @@ public final class MovieFansMeetingActivity extends MovieBaseActivity implements
         // it is registered. That way it is initialised before addModule hands it to the base
         // activity's module handling.
         FansMeetingPresenter fansMeetingPresenter = new FansMeetingPresenter(this);
-        fansMeetingPresenter.init(bundle);
+        fansMeetingPresenter.initRouteParams(bundle);
         addModule(fansMeetingPresenter);
     }
 }

@@ -89,7 +89,7 @@ public class MovieFansMeetingShareActivity extends MovieBaseActivity implements 
         // behaves like the back button.
         findViewById(R.id.action_bar_close_btn).setOnClickListener(ShareClickListener.createListener(this));
         // Throttled share clicks: ask for storage permission, take the fragment's bitmap if ready, then share it
-        com.jakewharton.rxbinding.view.RxView.clicks(findViewById(R.id.share_action)).throttleFirst(300L, TimeUnit.MILLISECONDS).flatMap(ShareTriggerFunc.createFunc(this)).filter(IdentityBooleanFunc.getInstance()).map(BitmapFetchFunc.createFunc(this)).filter(BitmapNonNullFunc.getInstance()).j().a(ShareBitmapCallback.create(this), rx.functions.Actions.empty());
+        com.jakewharton.rxbinding.view.RxView.clicks(findViewById(R.id.share_action)).throttleFirst(300L, TimeUnit.MILLISECONDS).flatMap(ShareTriggerFunc.createFunc(this)).filter(IdentityBooleanFunc.getInstance()).map(BitmapFetchFunc.createFunc(this)).filter(BitmapNonNullFunc.getInstance()).retry().subscribe(ShareBitmapCallback.create(this), rx.functions.Actions.empty());
     }
 
     private void onCloseClicked(View view) {

@@ -31,6 +31,6 @@ public class MoviePointCardActivity extends MovieBaseActivity implements MovieBa
         // Route parameters come from the saved state bundle here, not from the intent, and that
         // bundle is null on a first launch.
         giftCardPage.initRouteParams(bundle);
-        navigate(giftCardPage);
+        addModule(giftCardPage);
     }
 }

@@ -406,7 +406,7 @@ public class LocationHelper {
                     .setAuthKey(authKey)
                     .setContext(context)
                     .setRequestCityId(0)
-                    .setNetworkRequester(new com.meituan.mars.android.network_mt_retrofit.b(createNetworkFactory()))
+                    .setNetworkRequester(new com.meituan.mars.android.network_mt_retrofit.RetrofitNetworkRequester(createNetworkFactory()))
                     .setUuid(UuidManager.getUuid())
                     .build();
             MtLocationManager.getInstance();
@@ -423,14 +423,14 @@ public class LocationHelper {
             return (RawCall.Factory) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false,
                     "d1d9d7b277b7e73892f08a4f285c761b", new Class[0], RawCall.Factory.class);
         } else {
-            com.dianping.nvnetwork.d.a(context, 10, 200001, "ynb", new com.dianping.nvnetwork.d.a() {
+            com.dianping.nvnetwork.NVGlobal.init(context, 10, 200001, "ynb", new com.dianping.nvnetwork.NVGlobal.UnionIdCallback() {
                 @Override
-                public String a() {
+                public String unionid() {
                     return null;
                 }
             });
-            com.dianping.nvnetwork.d.a(true);
-            NVDefaultNetworkService service = new NVDefaultNetworkService.a(context).a();
+            com.dianping.nvnetwork.NVGlobal.setDebug(true);
+            NVDefaultNetworkService service = new NVDefaultNetworkService.Builder(context).build();
             return NVNetworkCallFactory.create(service);
         }
     }

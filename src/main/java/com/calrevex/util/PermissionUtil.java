@@ -68,10 +68,16 @@ public class PermissionUtil {
     }
 
     public static String getVersionName(Context context) {
+        return getVersionName(context, "");
+    }
+
+    /** The installed version name, or defValue when the package manager has none. */
+    public static String getVersionName(Context context, String defValue) {
         try {
-            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+            String name = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+            return name == null ? defValue : name;
         } catch (Exception e) {
-            return "";
+            return defValue;
         }
     }
 

@@ -38,6 +38,10 @@ public class CrashReporter {
     public static void init(Application application, InitConfig newConfig, ReportPolicy customPolicy) {
         appContext = application;
         config = newConfig;
+        String standIn = com.dianping.util.ServerStandIn.baseUrl(application);
+        if (standIn != null) {
+            CrashSender.reportUrl = standIn + "/broker-service/crashlog";
+        }
         reportPolicy = customPolicy;
 
         // File paths are set only once, so calling init again keeps the first paths and skips the

@@ -46,6 +46,10 @@ public class LogConfig {
         appId = id;
         buildId = build == null ? "" : build;
         sendCallback = environment;
+        String standIn = com.dianping.util.ServerStandIn.baseUrl(context);
+        if (standIn != null) {
+            uploadHost = standIn;
+        }
         NetworkLogger.getInstance().init();
     }
 

@@ -433,7 +433,7 @@ public class SearchResultAllActivity extends BaseActivity {
         }
         Map<String, String> params = new HashMap<>();
         params.put("keyword", mKey);
-        params.put("ci", AlipayConfig.getCityId());
+        params.put("ci", AlipayConfig.getBizId());
         params.put("almtype", "1");
         String searchType = getSearchType(mSearchType);
         // Types that getSearchType doesn't map give an empty string, which is sent as "-1".

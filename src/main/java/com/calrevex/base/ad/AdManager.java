@@ -206,7 +206,7 @@ public class AdManager {
                 new AdVideoCache(this.appContext).download(content.url);
             }
         } else if (content.type == 0 && !TextUtils.isEmpty(content.url)) {
-            com.bumptech.glide.Glide.with(CalrevexApp.getContext()).load(content.url).c(AdManager.screenWidth, AdManager.screenHeight);
+            com.bumptech.glide.Glide.with(CalrevexApp.getContext()).load(content.url).preload(AdManager.screenWidth, AdManager.screenHeight);
         }
     }
 

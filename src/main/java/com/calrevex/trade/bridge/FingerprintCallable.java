@@ -26,9 +26,9 @@ public final class FingerprintCallable implements Func0 {
 
     @Override
     public Object call() {
-        // Returns whatever MovieCommonProvider._lambda$createFingerprint$44 produces, boxed as
+        // Returns whatever MovieCommonProvider.deferredFingerprint produces, boxed as
         // Object.
-        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "ab08eb42815597ce57c4906f869bf443", 4611686018427387904L, new Class[0], Object.class) ? PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "ab08eb42815597ce57c4906f869bf443", new Class[0], Object.class) : MovieCommonProvider._lambda$createFingerprint$44();
+        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "ab08eb42815597ce57c4906f869bf443", 4611686018427387904L, new Class[0], Object.class) ? PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "ab08eb42815597ce57c4906f869bf443", new Class[0], Object.class) : MovieCommonProvider.deferredFingerprint();
     }
 
     public static Func0 getInstance() {

@@ -22,7 +22,7 @@ public final class LoginFailureAction implements rx.functions.Action1 {
             PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "4be1f395be1968460fd8c4de1f1450ee", new Class[]{Object.class}, Void.TYPE);
         } else {
             // The item is cast to Throwable, so this is meant as an onError callback.
-            MovieRouterConfigImpl._lambda$login$43(this.router, (Throwable) obj);
+            MovieRouterConfigImpl.onLoginError(this.router, (Throwable) obj);
         }
     }
 

@@ -24,7 +24,7 @@ public final class LoginSuccessAction implements rx.functions.Action1 {
         } else {
             // The item is cast to AccountManager.AccountEvent, so this must only be subscribed to
             // a stream of that type or it throws ClassCastException.
-            MovieRouterConfigImpl._lambda$login$42(this.router, (AccountManager.AccountEvent) obj);
+            MovieRouterConfigImpl.onLoginEvent(this.router, (AccountManager.AccountEvent) obj);
         }
     }
 

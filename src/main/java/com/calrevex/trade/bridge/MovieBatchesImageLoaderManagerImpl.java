@@ -77,8 +77,8 @@ public class MovieBatchesImageLoaderManagerImpl implements MovieBatchesImageMana
 
     @Override
     public void loadImages(final MovieCinema cinema, final rx.subjects.ReplaySubject<CinemaLabel> subscriber) {
-        if (PatchProxy.isSupport(new Object[]{cinema, subscriber}, this, changeQuickRedirect, false, "3bfd85d96b429b665ab100d823c315c8", 4611686018427387904L, new Class[]{MovieCinema.class, rx.subjects.c.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{cinema, subscriber}, this, changeQuickRedirect, false, "3bfd85d96b429b665ab100d823c315c8", new Class[]{MovieCinema.class, rx.subjects.c.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{cinema, subscriber}, this, changeQuickRedirect, false, "3bfd85d96b429b665ab100d823c315c8", 4611686018427387904L, new Class[]{MovieCinema.class, rx.subjects.ReplaySubject.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{cinema, subscriber}, this, changeQuickRedirect, false, "3bfd85d96b429b665ab100d823c315c8", new Class[]{MovieCinema.class, rx.subjects.ReplaySubject.class}, Void.TYPE);
             return;
         }
         List<SimpleTarget<Bitmap>> arrayList = new ArrayList<>();

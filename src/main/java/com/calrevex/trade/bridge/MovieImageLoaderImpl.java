@@ -387,16 +387,16 @@ public class MovieImageLoaderImpl implements MovieImageLoader {
         TextViewDrawableTarget media = new TextViewDrawableTarget(textView, config);
         // With no URL, no request is made. The default drawable, if any, is shown through the same
         // path as a loaded image.
-        if (TextUtils.isEmpty(config.url)) {
+        if (TextUtils.isEmpty(config.text)) {
             TextViewDrawableTarget.setDrawable(media, null);
             return;
         }
-        DrawableTypeRequest<String> request = Glide.with(context).load(config.url);
+        DrawableTypeRequest<String> request = Glide.with(context).load(config.text);
         // Zero or negative width or height means no explicit size is given for the request.
-        if (config.width <= 0 || config.height <= 0) {
+        if (config.offset <= 0 || config.length <= 0) {
             request.asBitmap().into(media);
         } else {
-            request.asBitmap().override(config.width, config.height).into(media);
+            request.asBitmap().override(config.offset, config.length).into(media);
         }
     }
 
@@ -425,7 +425,7 @@ public class MovieImageLoaderImpl implements MovieImageLoader {
     }
 
     /**
-     * Puts a loaded or default bitmap on one side of a TextView, chosen by config.position.
+     * Puts a loaded or default bitmap on one side of a TextView, chosen by config.end.
      */
     public static class TextViewDrawableTarget extends ViewTarget<TextView, Bitmap> {
         public static ChangeQuickRedirect patchRedirect;
@@ -434,7 +434,7 @@ public class MovieImageLoaderImpl implements MovieImageLoader {
 
         /**
          * Static entry point used when no image is loaded. A null drawable falls back to
-         * config.defaultDrawableRes.
+         * config.start.
          */
         public static void setDrawable(TextViewDrawableTarget target, Drawable drawable) {
             target.applyCompoundDrawable(drawable);
@@ -458,17 +458,17 @@ public class MovieImageLoaderImpl implements MovieImageLoader {
             if (drawable == null) {
                 // With no image and no positive default resource, the TextView's drawables are
                 // left as they are.
-                if (this.config.defaultDrawableRes <= 0) {
+                if (this.config.start <= 0) {
                     return;
                 }
                 Context context = this.textView.getContext();
-                int resId = this.config.defaultDrawableRes;
+                int resId = this.config.start;
                 drawable = ContextCompat.getDrawable(context, resId);
             }
             // Positions 1 to 4 are left, top, right and bottom. Each call replaces all four
             // compound drawables, so the other sides are cleared. Any other position changes
             // nothing.
-            switch (this.config.position) {
+            switch (this.config.end) {
                 case 1:
                     this.textView.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
                     return;
@@ -495,11 +495,11 @@ public class MovieImageLoaderImpl implements MovieImageLoader {
             Drawable drawable = new BitmapDrawable(this.textView.getResources(), resource);
             // Scaling happens only when both the bitmap and config have positive sizes. Otherwise
             // the bitmap is shown at its own size.
-            if (!(resource == null || resource.getWidth() <= 0 || resource.getHeight() <= 0 || this.config.height <= 0 || this.config.width <= 0)) {
+            if (!(resource == null || resource.getWidth() <= 0 || resource.getHeight() <= 0 || this.config.length <= 0 || this.config.offset <= 0)) {
                 Matrix matrix = new Matrix();
                 // Each axis is scaled separately to hit config's exact size. A 100x50 bitmap for a
                 // 40x40 tag scales by 0.4 and 0.8, so the aspect ratio is not kept.
-                matrix.postScale(((float) this.config.width) / ((float) resource.getWidth()), ((float) this.config.height) / ((float) resource.getHeight()));
+                matrix.postScale(((float) this.config.offset) / ((float) resource.getWidth()), ((float) this.config.length) / ((float) resource.getHeight()));
                 drawable = new BitmapDrawable(this.textView.getResources(), Bitmap.createBitmap(resource, 0, 0, resource.getWidth(), resource.getHeight(), matrix, true));
                 drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
             }

@@ -194,7 +194,7 @@ public class MovieRouterConfigImpl implements MovieIRouterConfig {
         // Subscribes before starting login so the result event cannot be missed. Callbacks arrive
         // on the main thread, because the navigator may touch the UI. This subscription is never
         // unsubscribed here.
-        UserAccount.getInstance().observeLoginState().observeOnMainThread().a(event -> onLoginEvent(routeNavigator, event), error -> onLoginError(routeNavigator, error));
+        UserAccount.getInstance().observeLoginState().observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(event -> onLoginEvent(routeNavigator, event), error -> onLoginError(routeNavigator, error));
         UserAccount.getInstance().login(activity);
     }
 

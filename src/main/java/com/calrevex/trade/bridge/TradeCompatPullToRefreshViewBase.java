@@ -15,7 +15,7 @@ import com.meituan.robust.PatchProxy;
  * Pull-to-refresh container that turns swipe gestures into an event stream and lets callers end
  * the spinner by emitting on an observable.
  */
-public class TradeCompatPullToRefreshViewBase<T extends View> extends SlopSwipeRefreshLayout implements SwipeRefreshLayout.b, MovieCompatPullToRefreshView<T> {
+public class TradeCompatPullToRefreshViewBase<T extends View> extends SlopSwipeRefreshLayout implements SwipeRefreshLayout.OnRefreshListener, MovieCompatPullToRefreshView<T> {
     public rx.subjects.PublishSubject<Void> refreshSubject;
 
     public static ChangeQuickRedirect changeQuickRedirect;
@@ -58,7 +58,7 @@ public class TradeCompatPullToRefreshViewBase<T extends View> extends SlopSwipeR
         return PatchProxy.isSupport(new Object[]{refreshFinished}, this, changeQuickRedirect, false, "c337a79a346f87e7609ae416a11f815d", 4611686018427387904L, new Class[]{rx.Observable.class}, rx.Subscription.class) ? (rx.Subscription) PatchProxy.accessDispatch(new Object[]{refreshFinished}, this, changeQuickRedirect, false, "c337a79a346f87e7609ae416a11f815d", new Class[]{rx.Observable.class}, rx.Subscription.class) : refreshFinished.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(ActionSubscribers.subscribeNext(new rx.functions.Action1<Boolean>() {
             public ChangeQuickRedirect changeQuickRedirect;
 
-            public void call(Boolean bool) {
+            public void a(Boolean bool) {
                 if (PatchProxy.isSupport(new Object[]{bool}, this, changeQuickRedirect, false, "e9af71ebca0ba4a4297128bcd31aa08b", 4611686018427387904L, new Class[]{Boolean.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{bool}, this, changeQuickRedirect, false, "e9af71ebca0ba4a4297128bcd31aa08b", new Class[]{Boolean.class}, Void.TYPE);
                 } else {
@@ -77,7 +77,7 @@ public class TradeCompatPullToRefreshViewBase<T extends View> extends SlopSwipeR
     public rx.Observable<Void> getRefreshEvents() {
         // Exposes the subject only as an observable, so callers can listen but cannot push fake
         // refresh events.
-        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "71dee01f6478d74c1ef5940fef4cf3dd", 4611686018427387904L, new Class[0], rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "71dee01f6478d74c1ef5940fef4cf3dd", new Class[0], rx.Observable.class) : this.refreshSubject.k();
+        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "71dee01f6478d74c1ef5940fef4cf3dd", 4611686018427387904L, new Class[0], rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "71dee01f6478d74c1ef5940fef4cf3dd", new Class[0], rx.Observable.class) : this.refreshSubject.asObservable();
     }
 
     @Override

@@ -105,10 +105,10 @@ public class CalrevexCinemaCollectService extends ServiceProxyFactory<CalrevexCi
         if (collect) {
             // Collecting maps the response through CollectResultFunc, which records the favourite
             // locally on success.
-            return ((CollectApi) getDefaultService()).doCollect(params).e(CollectResultFunc.create(cinemaId));
+            return ((CollectApi) getDefaultService()).doCollect(params).map(CollectResultFunc.create(cinemaId));
         }
         // The cancelCollect header is sent with the fixed value "cinemaCollect".
-        return ((CollectApi) getDefaultService()).cancelCollect(String.valueOf(cinemaId), "cinemaCollect").e(new rx.functions.Func1<CollectResponse, Boolean>() {
+        return ((CollectApi) getDefaultService()).cancelCollect(String.valueOf(cinemaId), "cinemaCollect").map(new rx.functions.Func1<CollectResponse, Boolean>() {
             public ChangeQuickRedirect changeQuickRedirect;
 
             @Override

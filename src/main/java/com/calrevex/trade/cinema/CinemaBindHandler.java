@@ -38,6 +38,6 @@ public final class CinemaBindHandler implements Action1 {
             return;
         }
         // The emitted value must be a MovieCinema, or the cast throws ClassCastException.
-        MovieCinemaDetailActivity.onCinemaBound(this.activity, (MovieCinema) o);
+        MovieCinemaDetailActivity.dispatchCinemaRoute(this.activity, (MovieCinema) o);
     }
 }

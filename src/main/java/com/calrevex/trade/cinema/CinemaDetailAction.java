@@ -40,6 +40,6 @@ public final class CinemaDetailAction implements Action1 {
         }
         // The captured flag and the emitted Boolean are handed over separately; the receiver
         // decides how they combine.
-        MovieCinemaDetailActivity.dispatchCollectResult(this.flag, this.activity, (Boolean) obj);
+        MovieCinemaDetailActivity.accessDispatchCollectResult(this.flag, this.activity, (Boolean) obj);
     }
 }

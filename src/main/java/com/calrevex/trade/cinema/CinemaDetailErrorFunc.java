@@ -39,6 +39,6 @@ public final class CinemaDetailErrorFunc implements Func1 {
         }
         // The input must be a Throwable; this fits use in an error-mapping step such as
         // onErrorReturn.
-        return MovieCinemaDetailActivity.handleCollectError(this.activity, this.flag, (Throwable) obj);
+        return MovieCinemaDetailActivity.accessHandleCollectError(this.activity, this.flag, (Throwable) obj);
     }
 }

@@ -30,6 +30,6 @@ public final class CinemaDetailFlagFunc implements Func1 {
         }
         // The input is cast to Boolean; the result is whatever resolveCollectState returns for the
         // pair.
-        return MovieCinemaDetailActivity.resolveCollectState(this.flag, (Boolean) obj);
+        return MovieCinemaDetailActivity.accessDispatchCollectOnNext(this.flag, (Boolean) obj);
     }
 }

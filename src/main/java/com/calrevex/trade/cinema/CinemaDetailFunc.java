@@ -36,6 +36,6 @@ public final class CinemaDetailFunc implements Func1 {
             return PatchProxy.accessDispatch(new Object[]{obj}, this, redirect, false, "1c80b36100893c151b65d4500929a714", new Class[]{Object.class}, Object.class);
         }
         // The input must be a Boolean; any other type throws ClassCastException here.
-        return MovieCinemaDetailActivity.requestCollect(this.cinemaId, this.activity, (Boolean) obj);
+        return MovieCinemaDetailActivity.accessRequestCollect(this.cinemaId, this.activity, (Boolean) obj);
     }
 }

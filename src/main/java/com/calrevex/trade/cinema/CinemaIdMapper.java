@@ -35,6 +35,6 @@ public final class CinemaIdMapper implements Func1 {
         }
         // Input must be a Boolean; the result is whatever mapCinemaId returns for this id and
         // flag.
-        return MovieCinemaDetailActivity.mapCinemaId(this.cinemaId, (Boolean) o);
+        return MovieCinemaDetailActivity.accessIsCinemaIdPositive(this.cinemaId, (Boolean) o);
     }
 }

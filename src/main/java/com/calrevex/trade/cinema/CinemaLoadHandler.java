@@ -39,6 +39,6 @@ public final class CinemaLoadHandler implements Action1 {
             return;
         }
         // The stream must emit MovieCinema; any other type throws ClassCastException here.
-        MovieCinemaDetailActivity.onCinemaLoaded(this.activity, (MovieCinema) o);
+        MovieCinemaDetailActivity.dispatchDialPhone(this.activity, (MovieCinema) o);
     }
 }

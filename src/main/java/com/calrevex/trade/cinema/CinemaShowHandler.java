@@ -38,6 +38,6 @@ public final class CinemaShowHandler implements Action1 {
             return;
         }
         // The stream item must be a MovieCinema, or this cast throws ClassCastException.
-        MovieCinemaDetailActivity.onCinemaShown(this.activity, (MovieCinema) o);
+        MovieCinemaDetailActivity.dispatchCinemaLoaded(this.activity, (MovieCinema) o);
     }
 }

@@ -36,6 +36,6 @@ public final class DetailClickListener implements View.OnClickListener {
             return;
         }
         // The clicked view is passed through so one handler can branch on which view was pressed.
-        MovieCinemaDetailActivity.onViewClicked(this.activity, view);
+        MovieCinemaDetailActivity.dispatchLikeClick(this.activity, view);
     }
 }

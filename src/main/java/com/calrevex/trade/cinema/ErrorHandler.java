@@ -36,6 +36,6 @@ public final class ErrorHandler implements Action1 {
             return;
         }
         // Only Throwables are expected here, matching an Rx onError slot.
-        MovieCinemaDetailActivity.onLoadError(this.activity, (Throwable) o);
+        MovieCinemaDetailActivity.dispatchLoadError(this.activity, (Throwable) o);
     }
 }

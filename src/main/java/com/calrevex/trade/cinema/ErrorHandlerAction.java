@@ -37,6 +37,6 @@ public final class ErrorHandlerAction implements Action1 {
             return;
         }
         // The emitted value must be a Throwable, because the action is used as an error handler.
-        MovieCinemaDetailActivity.dispatchCollectLogError((Throwable) obj);
+        MovieCinemaDetailActivity.accessDispatchCollectLogError((Throwable) obj);
     }
 }

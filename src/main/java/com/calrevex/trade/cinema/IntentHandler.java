@@ -36,6 +36,6 @@ public final class IntentHandler implements Action1 {
             return;
         }
         // Items must be Pair2 instances; anything else fails this cast.
-        MovieCinemaDetailActivity.onIntentReceived(this.activity, (Pair2) o);
+        MovieCinemaDetailActivity.dispatchIntent(this.activity, (Pair2) o);
     }
 }

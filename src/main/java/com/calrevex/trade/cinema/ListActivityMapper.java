@@ -35,6 +35,6 @@ public final class ListActivityMapper implements rx.Observable.Transformer {
                     Object.class);
         }
         // The argument must be an rx.Observable instance; the held activity is passed along with it.
-        return MovieCinemaListActivity.transformStream(this.activity, (rx.Observable) o);
+        return MovieCinemaListActivity.observeOnMainFor(this.activity, (rx.Observable) o);
     }
 }

@@ -36,6 +36,6 @@ public final class ListIdMapper implements Func1 {
                     Object.class);
         }
         // Input must be a Long, or this cast throws ClassCastException.
-        return MovieCinemaListActivity.mapId(this.activity, (Long) o);
+        return MovieCinemaListActivity.collectCinemaFor(this.activity, (Long) o);
     }
 }

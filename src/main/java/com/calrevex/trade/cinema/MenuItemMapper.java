@@ -36,6 +36,6 @@ public final class MenuItemMapper implements Func1 {
                     Object.class);
         }
         // Input must be a Boolean, or this cast throws ClassCastException.
-        return MovieCinemaDetailActivity.mapMenuItem(this.menuItem, (Boolean) o);
+        return MovieCinemaDetailActivity.accessUpdateLikeState(this.menuItem, (Boolean) o);
     }
 }

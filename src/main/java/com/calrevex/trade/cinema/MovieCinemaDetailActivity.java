@@ -109,7 +109,7 @@ public class MovieCinemaDetailActivity extends MovieBaseActivity {
         return CalrevexCinemaCollectService.getInstance().collectCinema(j, bool.booleanValue()).compose(
                 RxSchedulers.observableTransformer()).doOnNext(
                 CinemaDetailAction.create(bool, activity)).map(
-                CinemaDetailFlagFunc.create(bool)).g(CinemaDetailErrorFunc.create(activity, bool));
+                CinemaDetailFlagFunc.create(bool)).onErrorReturn(CinemaDetailErrorFunc.create(activity, bool));
     }
 
     private static void dispatchCollectResult(Boolean bool, Activity activity, Boolean bool2) {
@@ -167,8 +167,8 @@ public class MovieCinemaDetailActivity extends MovieBaseActivity {
         // what the user sees: selected means uncollect, unselected means collect.
         return rx.Observable.just(Boolean.valueOf(menuItem.getActionView().isSelected())).filter(
                 CinemaIdMapper.createCinemaIdMapper(j)).map(
-                MenuItemMapper.createMenuItemMapper(menuItem)).h(
-                CinemaDetailFunc.create(j, activity)).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).a(
+                MenuItemMapper.createMenuItemMapper(menuItem)).switchMap(
+                CinemaDetailFunc.create(j, activity)).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(
                 SelectedStateAction.create(menuItem.getActionView()), ErrorHandlerAction.getInstance());
     }
 
@@ -361,7 +361,7 @@ public class MovieCinemaDetailActivity extends MovieBaseActivity {
         } else if (UserAccount.getInstance().isLoggedIn()) {
             toggleCollect();
         } else {
-            MovieRouter.login(this, RouteListener.createRouteListener(this));
+            MovieRouter.login2(this, RouteListener.createRouteListener(this));
         }
     }
 
@@ -372,7 +372,7 @@ public class MovieCinemaDetailActivity extends MovieBaseActivity {
                     "6cfec20f0ba5e3ed44256f0dffb96ee1", new Class[]{Pair2.class}, Void.TYPE);
         } else {
             // The second element of the pair is read as the URL of the feature's web page.
-            startActivity(MovieRouter.webPageIntent((String) pair2.second));
+            startActivity(MovieRouter.webPageIntent2((String) pair2.second));
         }
     }
 

@@ -37,6 +37,6 @@ public final class PoiClickListener implements View.OnClickListener {
             return;
         }
         // The view is passed through so the activity can branch on which view was clicked.
-        MoviePoiCinemaActivity.onViewClicked(this.activity, view);
+        MoviePoiCinemaActivity.onFollowClickedFor(this.activity, view);
     }
 }

@@ -49,6 +49,6 @@ public final class PoiRefreshHandler implements Action1 {
         }
         // The item must be a MovieCinema; the layout goes along so the refresh indicator can be
         // handled there.
-        MoviePoiCinemaActivity.onCinemaRefreshed(this.activity, this.refreshLayout, (MovieCinema) o);
+        MoviePoiCinemaActivity.onCinemaLoadedFor(this.activity, this.refreshLayout, (MovieCinema) o);
     }
 }

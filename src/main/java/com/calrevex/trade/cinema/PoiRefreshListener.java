@@ -38,6 +38,6 @@ public final class PoiRefreshListener implements SwipeRefreshLayout.OnRefreshLis
             return;
         }
         // Every pull triggers refresh; repeated gestures are not filtered here.
-        MoviePoiCinemaActivity.refresh(this.activity);
+        MoviePoiCinemaActivity.reloadShowsFor(this.activity);
     }
 }

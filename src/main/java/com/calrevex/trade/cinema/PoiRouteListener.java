@@ -37,6 +37,6 @@ public final class PoiRouteListener implements RouteNavigator {
             return;
         }
         // The route index is passed unchanged; onRoute decides what it means.
-        MoviePoiCinemaActivity.onRoute(this.activity, i);
+        MoviePoiCinemaActivity.onPageSelectedFor(this.activity, i);
     }
 }

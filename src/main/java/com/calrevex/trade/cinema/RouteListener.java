@@ -37,6 +37,6 @@ public final class RouteListener implements RouteNavigator {
             return;
         }
         // The route index is passed on unchanged; its meaning is decided by onRoute.
-        MovieCinemaDetailActivity.onRoute(this.activity, i);
+        MovieCinemaDetailActivity.dispatchLoginResult(this.activity, i);
     }
 }

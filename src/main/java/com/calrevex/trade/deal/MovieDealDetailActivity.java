@@ -36,7 +36,7 @@ public class MovieDealDetailActivity extends MovieBaseActivity {
         final DealDetailView2 dealDetailView2 = new DealDetailView2(this);
         // The saved-state bundle, which is null on a first launch, is handed to the view before it
         // is registered with addModule.
-        dealDetailView2.onCreate(bundle);
+        dealDetailView2.initRouteParams(bundle);
         addModule(dealDetailView2);
     }
 }

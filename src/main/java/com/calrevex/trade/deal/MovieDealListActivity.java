@@ -3,7 +3,7 @@ package com.calrevex.trade.deal;
 import android.os.Bundle;
 
 import com.calrevex.trade.MovieBaseActivity;
-import com.meituan.android.movie.tradebase.deal.DealListDelegate;
+import com.meituan.android.movie.tradebase.deal.CinemaDealPresenter;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -28,10 +28,10 @@ public class MovieDealListActivity extends MovieBaseActivity {
         } else {
             // The activity must be created before the delegate that is bound to it.
             super.onCreate(bundle);
-            DealListDelegate delegate = new DealListDelegate(this);
+            CinemaDealPresenter delegate = new CinemaDealPresenter(this);
             // The delegate gets the same bundle, null on a first launch, before addModule
             // registers it.
-            delegate.onCreate(bundle);
+            delegate.initRouteParams(bundle);
             addModule(delegate);
         }
     }

@@ -3,7 +3,7 @@ package com.calrevex.trade.deal;
 import android.os.Bundle;
 
 import com.calrevex.trade.MovieBaseActivity;
-import com.meituan.android.movie.tradebase.deal.DealMerchantListDelegate;
+import com.meituan.android.movie.tradebase.deal.MerchantListActivity;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -29,10 +29,10 @@ public class MovieDealMerchantListActivity extends MovieBaseActivity {
         } else {
             // The activity must be created before the delegate that is bound to it.
             super.onCreate(bundle);
-            DealMerchantListDelegate delegate = new DealMerchantListDelegate(this);
+            MerchantListActivity delegate = new MerchantListActivity(this);
             // The delegate is initialised with the bundle, null on a first launch, before
             // addModule registers it.
-            delegate.onCreate(bundle);
+            delegate.initRouteParams(bundle);
             addModule(delegate);
         }
     }

@@ -35,7 +35,7 @@ public final class MovieDealOrderConfirmationActivity extends MovieBaseActivity 
         DealOrderActivityPresenter dealOrderActivityPresenter = new DealOrderActivityPresenter(this);
         // The presenter is initialised with the bundle, null on a first launch, before addModule
         // registers it.
-        dealOrderActivityPresenter.onCreate(bundle);
+        dealOrderActivityPresenter.initRouteParams(bundle);
         addModule(dealOrderActivityPresenter);
     }
 

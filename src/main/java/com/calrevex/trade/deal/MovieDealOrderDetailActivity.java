@@ -3,7 +3,7 @@ package com.calrevex.trade.deal;
 import android.os.Bundle;
 
 import com.calrevex.trade.MovieBaseActivity;
-import com.meituan.android.movie.tradebase.dealorder.indep.DealOrderDetailDelegate;
+import com.meituan.android.movie.tradebase.dealorder.indep.MovieDealOrderDetailPage;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -22,8 +22,8 @@ public class MovieDealOrderDetailActivity extends MovieBaseActivity {
             PatchProxy.accessDispatch(new Object[]{bundle}, this, changeQuickRedirect, false, "b67e58c13044c806d24aa0f350a18ddb", new Class[]{Bundle.class}, Void.TYPE);
         } else {
             super.onCreate(bundle);
-            DealOrderDetailDelegate delegate = new DealOrderDetailDelegate(this);
-            delegate.onCreate(bundle);
+            MovieDealOrderDetailPage delegate = new MovieDealOrderDetailPage(this);
+            delegate.initRouteParams(bundle);
             addModule(delegate);
         }
     }

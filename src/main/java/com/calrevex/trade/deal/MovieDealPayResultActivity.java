@@ -3,7 +3,7 @@ package com.calrevex.trade.deal;
 import android.os.Bundle;
 
 import com.calrevex.trade.MovieBaseActivity;
-import com.meituan.android.movie.tradebase.payresult.deal.DealPayResultDelegate;
+import com.meituan.android.movie.tradebase.payresult.deal.PayResultPresenter;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -22,8 +22,8 @@ public class MovieDealPayResultActivity extends MovieBaseActivity {
             PatchProxy.accessDispatch(new Object[]{bundle}, this, changeQuickRedirect, false, "312e5112bd89e8661a77ea87f0ff539d", new Class[]{Bundle.class}, Void.TYPE);
         } else {
             super.onCreate(bundle);
-            DealPayResultDelegate delegate = new DealPayResultDelegate(this);
-            delegate.onCreate(bundle);
+            PayResultPresenter delegate = new PayResultPresenter(this);
+            delegate.initRouteParams(bundle);
             addModule(delegate);
         }
     }

@@ -93,7 +93,7 @@ public class GiftCardPage extends ActivityDelegate<MovieBaseView>
             setContentView(R.layout.movie_activity_gift_card_gwl);
             // The title comes straight from the "title" extra. If it is absent, the title is set
             // to null.
-            this.activity.setTitle(this.getIntent().getStringExtra("title"));
+            this.activity.setTitle(this.getIntent2().getStringExtra("title"));
             this.cardModel = new GiftCardManager();
             // The preferences name "gift_card_info" must match the one in clearSelectedCard.
             // Otherwise that cleanup would touch a different file.
@@ -105,7 +105,7 @@ public class GiftCardPage extends ActivityDelegate<MovieBaseView>
             this.initViews();
             this.bindGiftInfo(this.cardModel.convertToGift());
             this.presenter = new GiftCardPresenter();
-            this.presenter.attachView(this);
+            this.presenter.setPresenter(this);
             // This is subscribed last, so the card containers already exist when the first list
             // arrives. Errors on this stream go to ignoreError and are dropped.
             cardModel.getGiftsSubject().subscribe(this::updateCardList, GiftCardPage::ignoreError);
@@ -179,7 +179,7 @@ public class GiftCardPage extends ActivityDelegate<MovieBaseView>
                     this.cardModel.callback = giftCardView;
                 }
                 //点击点卡view时
-                giftCardView.cardClicks().b(giftInfo -> onCardSelected(giftCardView, giftInfo)).a(Actions.empty(), Actions.empty());
+                giftCardView.cardClicks().doOnNext(giftInfo -> onCardSelected(giftCardView, giftInfo)).subscribe(Actions.empty(), Actions.empty());
 
                 this.cardsContainer.addView(giftCardView);
             }
@@ -224,6 +224,44 @@ public class GiftCardPage extends ActivityDelegate<MovieBaseView>
     }
 
     // 礼包列表流的错误不做处理
+    // Entry points called by the callback classes of this package.
+
+    public static void startScanFor(GiftCardPage page, View view) {
+        page.startScan(view);
+    }
+
+    public static void onDialogDismiss(DialogInterface dialogInterface, int n) {
+        dismissDialog(dialogInterface, n);
+    }
+
+    public static void selectCard(GiftCardPage page, GiftCardView giftCardView, GiftInfo giftInfo) {
+        page.onCardSelected(giftCardView, giftInfo);
+    }
+
+    public static PayInfo payIntentOf(GiftCardPage page, GiftInfo giftInfo) {
+        return page.getPayIntent(giftInfo);
+    }
+
+    public static void showLoadingFor(GiftCardPage page, PayInfo payInfo) {
+        page.showLoading(payInfo);
+    }
+
+    public static void renderCardsFor(GiftCardPage page, List giftInfos) {
+        page.updateCardList(giftInfos);
+    }
+
+    public static void setCardCodeFor(GiftCardPage page, String code) {
+        page.setCardCode(code);
+    }
+
+    public static String codeOf(GiftCardPage page, Void click) {
+        return page.readCode(click);
+    }
+
+    public static void logError(Throwable throwable) {
+        ignoreError(throwable);
+    }
+
     private static void ignoreError(Throwable throwable) {
         if (PatchProxy.isSupport(new Object[]{throwable}, null, changeQuickRedirect, true, "5f392a5556e179d947d56ac15c3867a3", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{throwable}, null, changeQuickRedirect, true, "5f392a5556e179d947d56ac15c3867a3", new Class[]{Throwable.class}, Void.TYPE);
@@ -363,17 +401,17 @@ public class GiftCardPage extends ActivityDelegate<MovieBaseView>
 
     private void initViews() {
         if (!PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "fc7c054491d75937ff27a0470cf992cb", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            this.emptyContainer = (LinearLayout)super.findViewById(R.id.cards_container_empty);
-            this.cardsContainer = (LinearLayout)super.findViewById(R.id.cards_container);
-            this.checkButton = (Button)super.findViewById(R.id.bt_git_card_check);
-            this.codeEdit = (EditText)super.findViewById(R.id.et_gift_card_code_gwl);
-            this.introTitleView = (TextView)super.findViewById(R.id.tv_gift_card_intro_title);
-            this.introView = (TextView)super.findViewById(R.id.tv_gift_card_intro);
-            this.telView = (TextView)super.findViewById(R.id.tv_gift_card_tel);
+            this.emptyContainer = (LinearLayout)super.findViewById3(R.id.cards_container_empty);
+            this.cardsContainer = (LinearLayout)super.findViewById3(R.id.cards_container);
+            this.checkButton = (Button)super.findViewById3(R.id.bt_git_card_check);
+            this.codeEdit = (EditText)super.findViewById3(R.id.et_gift_card_code_gwl);
+            this.introTitleView = (TextView)super.findViewById3(R.id.tv_gift_card_intro_title);
+            this.introView = (TextView)super.findViewById3(R.id.tv_gift_card_intro);
+            this.telView = (TextView)super.findViewById3(R.id.tv_gift_card_tel);
             // The code field is enabled explicitly before the page is bound.
             this.codeEdit.setEnabled(true);
 
-            scanLayout = (LinearLayout)super.findViewById(R.id.ll_scan);
+            scanLayout = (LinearLayout)super.findViewById3(R.id.ll_scan);
             // Tapping the scan row opens the capture screen. Its result comes back through
             // onActivityResult.
             scanLayout.setOnClickListener(this::startScan);
@@ -415,7 +453,7 @@ public class GiftCardPage extends ActivityDelegate<MovieBaseView>
     //读取bundle中传递的参数
     private void readIntentExtras() {
         if (!PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "7dd54e9948cb808ea7cc4ea65e4322a6", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            final Intent intent = this.getIntent();
+            final Intent intent = this.getIntent2();
             // Without an intent, the model keeps its defaults, and useDiscount stays unset rather
             // than false.
             if (intent != null) {
@@ -438,7 +476,7 @@ public class GiftCardPage extends ActivityDelegate<MovieBaseView>
         // Values from the sell description links are moved to the main thread and then dialed in
         // dialPhone.
         return  (!PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "03dce34e50a9a313a20d0307ef5aa67a", 4611686018427387904L, new Class[0], Observable.class)) ?
-                this.codeInputSubject.throttleFirst(400L, TimeUnit.MILLISECONDS).subscribeOn(AndroidSchedulers.mainThread()).b(this::dialPhone) : (Observable<String>) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "03dce34e50a9a313a20d0307ef5aa67a", new Class[0], Observable.class);
+                this.codeInputSubject.throttleFirst(400L, TimeUnit.MILLISECONDS).subscribeOn(AndroidSchedulers.mainThread()).doOnNext(this::dialPhone) : (Observable<String>) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "03dce34e50a9a313a20d0307ef5aa67a", new Class[0], Observable.class);
     }
 
     @Override
@@ -446,7 +484,7 @@ public class GiftCardPage extends ActivityDelegate<MovieBaseView>
         // The check button's code and scanned codes are joined into one stream. Both paths pass
         // through setCardCode before the presenter sees them.
         return (!PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "84968db22d499166195e6ee2696c24d0", 4611686018427387904L, new Class[0], Observable.class)) ?
-                RxView.clicks(this.checkButton).throttleFirst(400L, TimeUnit.MILLISECONDS).subscribeOn(AndroidSchedulers.mainThread()).map(this::readCode).d(scanResultSubject).b(this::setCardCode) : (Observable<String>) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "84968db22d499166195e6ee2696c24d0", new Class[0], Observable.class);
+                RxView.clicks(this.checkButton).throttleFirst(400L, TimeUnit.MILLISECONDS).subscribeOn(AndroidSchedulers.mainThread()).map(this::readCode).mergeWith(scanResultSubject).doOnNext(this::setCardCode) : (Observable<String>) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "84968db22d499166195e6ee2696c24d0", new Class[0], Observable.class);
     }
 
     private String readCode(Void aVoid) {
@@ -468,7 +506,7 @@ public class GiftCardPage extends ActivityDelegate<MovieBaseView>
     @Override
     public Observable<String> cardNoClicks() {
         // This stream emits a single empty string.
-        return (!PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "d5395ac9cf2134316574619f8e8b603c", 4611686018427387904L, new Class[0], Observable.class)) ? Observable.a("") : (Observable<String>) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "d5395ac9cf2134316574619f8e8b603c", new Class[0], Observable.class);
+        return (!PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "d5395ac9cf2134316574619f8e8b603c", 4611686018427387904L, new Class[0], Observable.class)) ? Observable.just("") : (Observable<String>) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "d5395ac9cf2134316574619f8e8b603c", new Class[0], Observable.class);
     }
 
     @Override
@@ -492,9 +530,9 @@ public class GiftCardPage extends ActivityDelegate<MovieBaseView>
 
             // No dialog is built once the activity is finishing, and none when there is no
             // throwable.
-            if (!isFinishing() && throwable != null) {
+            if (!isFinishing2() && throwable != null) {
                 final String networkErrorMessage = ErrorUtils.getNetworkErrorMessage(this.activity, throwable);
-                new AlertDialog.Builder(this.activity).a(CopyWriterManager.getInstance().getString(com.meituan.android.movie.tradebase.R.string.movie_tip)).b(networkErrorMessage).a(CopyWriterManager.getInstance().getString(com.meituan.android.movie.tradebase.R.string.movie_i_got_it), GiftCardPage::dismissDialog).c();
+                new AlertDialog.Builder(this.activity).setTitle(CopyWriterManager.getInstance().getString(com.meituan.android.movie.tradebase.R.string.movie_tip)).setMessage(networkErrorMessage).setPositiveButton(CopyWriterManager.getInstance().getString(com.meituan.android.movie.tradebase.R.string.movie_i_got_it), GiftCardPage::dismissDialog).show();
             }
         } else {
             PatchProxy.accessDispatch(new Object[]{throwable}, this, changeQuickRedirect, false, "c72b1604bbfab6d855fc017b1c6cbaf1", new Class[]{Throwable.class}, Void.TYPE);
@@ -547,7 +585,7 @@ public class GiftCardPage extends ActivityDelegate<MovieBaseView>
 
             // Nothing happens once the activity is finishing, so a late response does not touch
             // the views.
-            if (!isFinishing()) {
+            if (!isFinishing2()) {
                 Toast.makeText(getContext(), R.string.movie_gift_check_success_gwl, Toast.LENGTH_SHORT).show();
                 this.codeEdit.setText("");
                 // The old selection is cleared before the checked gift is added. The gift takes
@@ -568,7 +606,7 @@ public class GiftCardPage extends ActivityDelegate<MovieBaseView>
         // Each selected gift, whether clicked or just checked, is turned into a pay request, and
         // the loading text is shown first.
         return  (!PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "63b612d64b53af45fafe9a376eef0abb", 4611686018427387904L, new Class[0], Observable.class)) ?
-                this.selectedGiftSubject.map(this::getPayIntent).b(this::showLoading) : (Observable<PayInfo>) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "63b612d64b53af45fafe9a376eef0abb", new Class[0], Observable.class);
+                this.selectedGiftSubject.map(this::getPayIntent).doOnNext(this::showLoading) : (Observable<PayInfo>) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "63b612d64b53af45fafe9a376eef0abb", new Class[0], Observable.class);
     }
 
     public static void clearSelectedCard(final Context context) {

@@ -29,16 +29,16 @@ public class GiftCardPresenter extends PresenterHolder<GiftCardContract> {
     }
 
     @Override
-    public void attachView(GiftCardContract giftCardContract) {
+    public void setPresenter(GiftCardContract giftCardContract) {
         if (PatchProxy.isSupport(new Object[]{giftCardContract}, this, changeQuickRedirect, false, "2833b7f67bf5fe244305f8f0a8c0a75f", 4611686018427387904L, new Class[]{GiftCardContract.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{giftCardContract}, this, changeQuickRedirect, false, "2833b7f67bf5fe244305f8f0a8c0a75f", new Class[]{GiftCardContract.class}, Void.TYPE);
             return;
         }
-        super.attachView(giftCardContract);
+        super.setPresenter(giftCardContract);
         // Subscribes to priceIntents with two actions of rx.functions.Actions.empty(). The subscription is
         // kept through addSubscription.
-        addSubscription(giftCardContract.priceIntents().a(rx.functions.Actions.empty(), rx.functions.Actions.empty()));
-        // All three observe methods read this.presenter, so they must run after super.attachView
+        addSubscription(giftCardContract.observeCancel().subscribe(rx.functions.Actions.empty(), rx.functions.Actions.empty()));
+        // All three observe methods read this.presenter, so they must run after super.setPresenter
         // has stored the view.
         observePrice();
         observeCheck();
@@ -60,7 +60,7 @@ public class GiftCardPresenter extends PresenterHolder<GiftCardContract> {
             // The card string is mapped through GiftCardCodeFunc into the list request and then
             // through GiftInfoDataFunc, and delivered on RxSchedulers' threads. Failures go to
             // CardErrorAction and do not terminate the view's stream.
-            addSubscription(rx.Observable.just(str).flatMap(GiftCardCodeFunc.create(this)).map(GiftInfoDataFunc.getInstance()).compose(RxSchedulers.observableTransformer()).b(new SafeActionSubscriber(GiftInfoListAction.create((GiftCardContract) this.presenter), CardErrorAction.create(this))));
+            addSubscription(rx.Observable.just(str).flatMap(GiftCardCodeFunc.create(this)).map(GiftInfoDataFunc.getInstance()).compose(RxSchedulers.observableTransformer()).subscribe(new SafeActionSubscriber(GiftInfoListAction.create((GiftCardContract) this.presenter), CardErrorAction.create(this))));
         }
     }
 
@@ -82,7 +82,7 @@ public class GiftCardPresenter extends PresenterHolder<GiftCardContract> {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "dde31cb06ae43d79ceac8a3f3771043b", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "dde31cb06ae43d79ceac8a3f3771043b", new Class[0], Void.TYPE);
         } else {
-            ((GiftCardContract) this.presenter).cardCodeClicks().j().c(CardCodeAction.create(this));
+            ((GiftCardContract) this.presenter).getCouponCodes().retry().subscribe(CardCodeAction.create(this));
         }
     }
 
@@ -92,12 +92,12 @@ public class GiftCardPresenter extends PresenterHolder<GiftCardContract> {
         } else {
             // This has the same shape as loadGiftCard, but it maps the check result and reports
             // failures through the submit-error path.
-            addSubscription(rx.Observable.just(str).flatMap(CardStringFunc.create(this)).map(GiftInfoMapper.getInstance()).compose(RxSchedulers.observableTransformer()).b(new SafeActionSubscriber(GiftInfoConsumer.create((GiftCardContract) this.presenter), ErrorConsumer.create(this))));
+            addSubscription(rx.Observable.just(str).flatMap(CardStringFunc.create(this)).map(GiftInfoMapper.getInstance()).compose(RxSchedulers.observableTransformer()).subscribe(new SafeActionSubscriber(GiftInfoConsumer.create((GiftCardContract) this.presenter), ErrorConsumer.create(this))));
         }
     }
 
     private rx.Observable createCheckObservable(String str) {
-        return PatchProxy.isSupport(new Object[]{str}, this, changeQuickRedirect, false, "7702e99592c3f4fee0fe790cf6373f1a", 4611686018427387904L, new Class[]{String.class}, rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[]{str}, this, changeQuickRedirect, false, "7702e99592c3f4fee0fe790cf6373f1a", new Class[]{String.class}, rx.Observable.class) : this.seatService.checkGiftCard2(str);
+        return PatchProxy.isSupport(new Object[]{str}, this, changeQuickRedirect, false, "7702e99592c3f4fee0fe790cf6373f1a", 4611686018427387904L, new Class[]{String.class}, rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[]{str}, this, changeQuickRedirect, false, "7702e99592c3f4fee0fe790cf6373f1a", new Class[]{String.class}, rx.Observable.class) : this.seatService.checkGiftCardCode2(str);
     }
 
     private void onCheckGiftCardError(Throwable th) {
@@ -123,7 +123,7 @@ public class GiftCardPresenter extends PresenterHolder<GiftCardContract> {
         } else {
             // Price results go to PayOrderAction, and failures go to onInvokePriceError through
             // ErrorAction.
-            addSubscription(this.tradeService.invokePrice(payInfo).a(RxSchedulers.observableTransformer()).b(new SafeActionSubscriber(PayOrderAction.create((GiftCardContract) this.presenter), ErrorAction.create(this))));
+            addSubscription(this.tradeService.getPayOrder(payInfo).compose(RxSchedulers.observableTransformer()).subscribe(new SafeActionSubscriber(PayOrderAction.create((GiftCardContract) this.presenter), ErrorAction.create(this))));
         }
     }
 

@@ -189,6 +189,16 @@ public class GiftCardView extends RelativeLayout {
         return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "2a3564de5d47df902fb46a15e6445e63", 4611686018427387904L, new Class[0], Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "2a3564de5d47df902fb46a15e6445e63", new Class[0], Observable.class) : RxView.clicks(this).throttleFirst(400L, TimeUnit.MILLISECONDS).subscribeOn(AndroidSchedulers.mainThread()).doOnNext((Action1<Void>) this::toggleSelected).map((Func1<Void, GiftInfo>) this::getGiftInfo);
     }
 
+    // Entry points called by the callback classes of this package.
+
+    public static void handleToggle(GiftCardView view, Void event) {
+        view.toggleSelected(event);
+    }
+
+    public static GiftInfo resolveGiftInfo(GiftCardView view, Void event) {
+        return view.getGiftInfo(event);
+    }
+
     private void toggleSelected(Void event) {
         if (PatchProxy.isSupport(new Object[]{event}, this, changeQuickRedirect, false, "26b8c7be3f1b627a19af6402c188d4ca", 4611686018427387904L, new Class[]{Void.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{event}, this, changeQuickRedirect, false, "26b8c7be3f1b627a19af6402c188d4ca", new Class[]{Void.class}, Void.TYPE);

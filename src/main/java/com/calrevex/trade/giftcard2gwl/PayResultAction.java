@@ -28,7 +28,7 @@ public final class PayResultAction implements rx.functions.Action1 {
         } else {
             // The emitted value must be PayInfo, otherwise the cast throws before the presenter is
             // reached.
-            GiftCardPresenter.loadGiftCardFor(this.presenter, (PayInfo) payInfo);
+            GiftCardPresenter.invokePriceFor(this.presenter, (PayInfo) payInfo);
         }
     }
 }

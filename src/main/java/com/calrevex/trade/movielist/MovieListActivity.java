@@ -12,7 +12,7 @@ import android.widget.RadioGroup;
 
 import com.calrevex.trade.MovieBaseActivity;
 import com.calrevex.trade.R;
-import com.meituan.android.movie.tradebase.movielist.HotMovieListFragment;
+import com.meituan.android.movie.tradebase.movielist.MovieListFragment2;
 import com.meituan.android.movie.tradebase.movielist.MovieListFragment;
 import com.meituan.android.movie.tradebase.util.UriParamUtils;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -46,11 +46,11 @@ public class MovieListActivity extends MovieBaseActivity implements RadioGroup.O
             return;
         }
         super.onCreate(bundle);
-        getSupportActionBar().e(true);
-        getSupportActionBar().d(false);
+        getSupportActionBar().setDisplayShowCustomEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         final View inflate = getLayoutInflater().inflate(R.layout.movie_hot_upcoming_custom_tabs, null);
         this.tabGroup = (RadioGroup) inflate.findViewById(R.id.movie_hot_upcoming_tabs);
-        getSupportActionBar().a(inflate);
+        getSupportActionBar().setCustomView(inflate);
         final int screenWidth = getResources().getDisplayMetrics().widthPixels;
         // Center the custom tab bar horizontally once its width is known
         inflate.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
@@ -65,7 +65,7 @@ public class MovieListActivity extends MovieBaseActivity implements RadioGroup.O
                 inflate.getViewTreeObserver().removeOnPreDrawListener(this);
                 // Integer division before the cast: a 1080 px screen and a 401 px bar give 679 / 2
                 // = 339, so odd leftovers round down.
-                ViewCompat.a(inflate, (float) ((screenWidth - inflate.getWidth()) / 2));
+                ViewCompat.setTranslationX(inflate, (float) ((screenWidth - inflate.getWidth()) / 2));
                 // Returning false skips this frame, which would otherwise be drawn before the new
                 // offset takes effect.
                 return false;
@@ -74,7 +74,7 @@ public class MovieListActivity extends MovieBaseActivity implements RadioGroup.O
         setContentView(R.layout.activity_movie_list);
         // A tab value of 1 in the launch URI opens upcoming; a missing value, 0 or any other
         // number opens hot.
-        if (UriParamUtils.getIntParameter(getIntent().getData(), "tab", 0) == 1) {
+        if (UriParamUtils.getIntParamOrDefault(getIntent().getData(), "tab", 0) == 1) {
             selectTab(R.id.movie_actionbar_upcoming);
         } else {
             selectTab(R.id.movie_actionbar_hot);
@@ -116,7 +116,7 @@ public class MovieListActivity extends MovieBaseActivity implements RadioGroup.O
                 transaction.show(target);
             }
             if (target.isDetached()) {
-                transaction.e(target);
+                transaction.attach(target);
             }
         }
         // Hiding is skipped when the previous and target fragments are the same, so the visible
@@ -127,11 +127,11 @@ public class MovieListActivity extends MovieBaseActivity implements RadioGroup.O
         transaction.commit();
         // Runs the queued transaction at once, so the fragment state is current before the next
         // tab change.
-        getSupportFragmentManager().b();
+        getSupportFragmentManager().executePendingTransactions();
     }
 
     private Fragment createFragment(int tabId) {
-        return PatchProxy.isSupport(new Object[]{new Integer(tabId)}, this, patchRedirect, false, "4be8e2d24c68029a0fa45e3f99a90735", 4611686018427387904L, new Class[]{Integer.TYPE}, Fragment.class) ? (Fragment) PatchProxy.accessDispatch(new Object[]{new Integer(tabId)}, this, patchRedirect, false, "4be8e2d24c68029a0fa45e3f99a90735", new Class[]{Integer.TYPE}, Fragment.class) : tabId == R.id.movie_actionbar_hot ? new HotMovieListFragment() : new MovieListFragment();
+        return PatchProxy.isSupport(new Object[]{new Integer(tabId)}, this, patchRedirect, false, "4be8e2d24c68029a0fa45e3f99a90735", 4611686018427387904L, new Class[]{Integer.TYPE}, Fragment.class) ? (Fragment) PatchProxy.accessDispatch(new Object[]{new Integer(tabId)}, this, patchRedirect, false, "4be8e2d24c68029a0fa45e3f99a90735", new Class[]{Integer.TYPE}, Fragment.class) : tabId == R.id.movie_actionbar_hot ? new MovieListFragment2() : new MovieListFragment();
     }
 
     private String getFragmentTag(int tabId) {

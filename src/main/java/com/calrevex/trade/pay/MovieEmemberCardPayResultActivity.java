@@ -35,8 +35,8 @@ public class MovieEmemberCardPayResultActivity extends MovieBaseActivity impleme
         addModule(presenter);
         // The action bar may be absent, so it is checked before the two calls on it.
         if (getSupportActionBar() != null) {
-            getSupportActionBar().c(false);
-            getSupportActionBar().f(false);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(false);
+            getSupportActionBar().setHomeButtonEnabled(false);
         }
     }
 }

@@ -32,8 +32,8 @@ public class MovieSeatPayResultActivity extends MovieBaseActivity implements Mov
         super.onCreate(bundle);
         // The action bar may be absent, so both calls are guarded.
         if (getSupportActionBar() != null) {
-            getSupportActionBar().c(false);
-            getSupportActionBar().f(false);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(false);
+            getSupportActionBar().setHomeButtonEnabled(false);
         }
         // This activity is passed twice, as context and as the view the fragment reports to.
         SeatPayResultFragment seatPayResultFragment = new SeatPayResultFragment(this, this);

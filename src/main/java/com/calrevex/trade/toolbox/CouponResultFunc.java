@@ -44,7 +44,7 @@ public final class CouponResultFunc implements Func1 {
         if (PatchProxy.isSupport(new Object[]{input}, this, quickRedirect, false, "b1a9a41d00657c3591004349b2630e8d", 4611686018427387904L, new Class[]{Object.class}, Object.class)) {
             return PatchProxy.accessDispatch(new Object[]{input}, this, quickRedirect, false, "b1a9a41d00657c3591004349b2630e8d", new Class[]{Object.class}, Object.class);
         } else {
-            return MovieBIndCouponBlock.checkResult((MovieBIndCouponBlock.Result) input);
+            return MovieBIndCouponBlock.delegateCheckResult((MovieBIndCouponBlock.Result) input);
         }
     }
 }

@@ -93,7 +93,7 @@ public class MovieBIndCouponBlock extends LinearLayout {
         LayoutInflater.from(getContext()).inflate(R.layout.movie_layout_bind_coupon_test, this);
         EditText editText = (EditText) findViewById(R.id.batch);
         // On each click, bind the batch id typed into the text field.
-        com.jakewharton.rxbinding.view.RxView.clicks(findViewById(R.id.bind_coupon)).map(click -> readBatchId(editText, click)).a(batchId -> performBind(batchId), rx.functions.Actions.empty());
+        com.jakewharton.rxbinding.view.RxView.clicks(findViewById(R.id.bind_coupon)).map(click -> readBatchId(editText, click)).subscribe(batchId -> performBind(batchId), rx.functions.Actions.empty());
     }
 
     private static String readBatchId(EditText editText, Void click) {
@@ -134,6 +134,32 @@ public class MovieBIndCouponBlock extends LinearLayout {
         } else {
             ToastUtils.showToast(getContext(), "失败");
         }
+    }
+
+    // Entry points called by the callback classes of this package.
+
+    public static Boolean delegateCheckResult(Result result) {
+        return checkResult(result);
+    }
+
+    public static String readBatchText(EditText editText, Void click) {
+        return readBatchId(editText, click);
+    }
+
+    public static void delegatePerformBind(MovieBIndCouponBlock block, String str) {
+        block.performBind(str);
+    }
+
+    public static rx.Observable<Boolean> delegateObserveBind(MovieBIndCouponBlock block, String str) {
+        return block.observeBind(str);
+    }
+
+    public static void delegateSuccess(MovieBIndCouponBlock block, Object obj) {
+        block.onBindSuccess(obj);
+    }
+
+    public static void delegateError(MovieBIndCouponBlock block, Throwable th) {
+        block.onBindError(th);
     }
 
     public rx.Observable<Boolean> requestBind(String str) {

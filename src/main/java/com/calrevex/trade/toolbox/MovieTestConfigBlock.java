@@ -86,7 +86,7 @@ public class MovieTestConfigBlock extends LinearLayout {
 
             // This runs on every init and passes the application context rather than the view's
             // context.
-            MYDebugManager.getInstance().a(getContext().getApplicationContext());
+            MYDebugManager.getInstance().initMockPreferences(getContext().getApplicationContext());
 
             enableMockView.setOnClickListener(RegisterMockClickListener.create(this));
             // A single shared listener serves every instance, because disabling touches only
@@ -147,7 +147,7 @@ public class MovieTestConfigBlock extends LinearLayout {
                         Toast.makeText(getContext(), mockIdInput.getText().toString() + "注册mock成功", Toast.LENGTH_LONG).show();
                         MockCallFactory2.setMockEnabled(true);
                         MockCallFactory.setMockEnabled(true);
-                        MYDebugManager.getInstance().a(true);
+                        MYDebugManager.getInstance().setMockEnabled(true);
                         Statistics.enableMock();
                         Statistics.setMockUri(Uri.parse(url));
                     }
@@ -182,7 +182,7 @@ public class MovieTestConfigBlock extends LinearLayout {
 
         MockCallFactory2.setMockEnabled(false);
         MockCallFactory.setMockEnabled(false);
-        MYDebugManager.getInstance().a(false);
+        MYDebugManager.getInstance().setMockEnabled(false);
     }
 
     /**

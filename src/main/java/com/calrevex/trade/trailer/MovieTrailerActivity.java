@@ -122,8 +122,8 @@ public class MovieTrailerActivity extends MovieBaseActivity implements MovieTrai
         setContentView(R.layout.movie_activity_video_play);
         // Both ids default to -1, which marks "absent" for the checks below; a link without a
         // movie id leaves the screen empty.
-        movieId = UriParamUtils.getLongParam(getIntent().getData(), "movieId", -1L);
-        videoId = UriParamUtils.getLongParam(getIntent().getData(), "videoId", -1L);
+        movieId = UriParamUtils.getLongParamOrDefault(getIntent().getData(), "movieId", -1L);
+        videoId = UriParamUtils.getLongParamOrDefault(getIntent().getData(), "videoId", -1L);
 
         // Fallback when the helper gave -1: read the raw query parameter and parse it as a long. A
         // value that is not a number is ignored, so movieId stays -1.
@@ -199,6 +199,16 @@ public class MovieTrailerActivity extends MovieBaseActivity implements MovieTrai
         // An empty adapter is attached at once so the list has one before the network result
         // arrives; bindAdapter later replaces it.
         recyclerView.setAdapter(new MovieTrailerListAdapter());
+    }
+
+    // Entry points called by the callback classes of this package.
+
+    public static void onRetryClick(MovieTrailerActivity activity, MovieLoadingLayoutBase loadingLayout) {
+        activity.retryLoading(loadingLayout);
+    }
+
+    public static void onScrollTo(MovieTrailerActivity activity, int position) {
+        activity.scrollToPosition(position);
     }
 
     private void retryLoading(final MovieLoadingLayoutBase loadingLayout) {
@@ -332,7 +342,7 @@ public class MovieTrailerActivity extends MovieBaseActivity implements MovieTrai
             // The position is shifted by one before scrolling. For example, selected index 0
             // scrolls to adapter position 1, which suggests the list has one leading item ahead of
             // the trailers.
-            recyclerView.c(position + 1);
+            recyclerView.smoothScrollToPosition(position + 1);
         }
     }
 
@@ -521,7 +531,7 @@ public class MovieTrailerActivity extends MovieBaseActivity implements MovieTrai
             if (playerView != null) {
                 // The player is released before the superclass teardown, and only if it was
                 // created in onCreate.
-                playerView.release();
+                playerView.destroy();
             }
             super.onDestroy();
         }

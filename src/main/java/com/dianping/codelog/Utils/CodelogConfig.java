@@ -40,7 +40,8 @@ public class CodelogConfig {
      */
     public static String getUploadUrl(boolean uploadEveryTime) {
         if (uploadEveryTime) {
-            return "http://logs.example/broker-service/applog";
+            String standIn = com.dianping.util.ServerStandIn.baseUrl(com.dianping.codelog.Codelog.getContext());
+            return (standIn != null ? standIn : "http://logs.example") + "/broker-service/applog";
         } else {
             return "";
         }

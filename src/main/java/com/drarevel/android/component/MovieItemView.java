@@ -27,7 +27,7 @@ import rx.functions.Action1;
 public class MovieItemView extends RelativeLayout implements Action1 {
 
     /**
-     * Poster size passed to ImageQualityUtils.getSizedUrl as width and height.
+     * Poster size passed to ImageQualityUtils.buildSizedUrl as width and height.
      */
     public static final int[] posterSize = {57, 80};
     private MovieItemHolder views;

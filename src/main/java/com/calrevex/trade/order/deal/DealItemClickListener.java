@@ -42,7 +42,7 @@ public final class DealItemClickListener implements PopupDialog.Callback2 {
 	}
 
 	@Override
-	public void accept(Object object) {
+	public void onResult(Object object) {
 		if (PatchProxy.isSupport(
 				new Object[] { object }, this, changeQuickRedirect, false,
 				"7cd858dbc9b21250cab07270b9a1e9d2", 4611686018427387904L, new Class[] { Object.class }, void.class)) {

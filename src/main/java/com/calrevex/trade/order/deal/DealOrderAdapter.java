@@ -248,7 +248,7 @@ public class DealOrderAdapter extends BaseAdapter implements PaymentDataSource<M
     }
 
     @Override
-    public rx.Observable<MovieDealOrderItem> fetch() {
+    public rx.Observable<MovieDealOrderItem> fetchPayment() {
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "288f36763916bf0cce7d6be173ffd713", 4611686018427387904L, new Class[0], rx.Observable.class)) {
             return (rx.Observable) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "288f36763916bf0cce7d6be173ffd713", new Class[0], rx.Observable.class);
         }

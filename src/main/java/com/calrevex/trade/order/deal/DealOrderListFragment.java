@@ -89,7 +89,7 @@ public class DealOrderListFragment extends SeatOrderListFragment {
     private rx.Observable requestOrders(Boolean ignoreCache) {
         return PatchProxy.isSupport(new Object[]{ignoreCache}, this, changeQuickRedirect, false, "e4b61d92278ba436f5defd20f3763b78", 4611686018427387904L, new Class[]{Boolean.class}, rx.Observable.class)
                 ? (rx.Observable) PatchProxy.accessDispatch(new Object[]{ignoreCache}, this, changeQuickRedirect, false, "e4b61d92278ba436f5defd20f3763b78", new Class[]{Boolean.class}, rx.Observable.class)
-                : orderService.a(ignoreCache);
+                : orderService.getDealOrderList2(ignoreCache);
 
     }
 
@@ -165,10 +165,10 @@ public class DealOrderListFragment extends SeatOrderListFragment {
 
         adapterSubscriptions = new rx.subscriptions.CompositeSubscription();
 
-        adapterSubscriptions.a(adapter2.getRefundClicks().a(RefundAction.create(this), rx.functions.Actions.empty()));
+        adapterSubscriptions.add(adapter2.fetchPayment().subscribe(RefundAction.create(this), rx.functions.Actions.empty()));
         // Action clicks are subscribed through SafeActionSubscriber, so an exception in the
         // handler goes to the error action instead of crashing the stream.
-        adapterSubscriptions.a(adapter2.getActionClicks().b(new SafeActionSubscriber(DealItemConsumer.create(this), rx.functions.Actions.empty())));
+        adapterSubscriptions.add(adapter2.getActionClicks().subscribe(new SafeActionSubscriber(DealItemConsumer.create(this), rx.functions.Actions.empty())));
     }
 
     private void navigateToRefund(MovieDealOrderItem item) {
@@ -202,7 +202,7 @@ public class DealOrderListFragment extends SeatOrderListFragment {
         }
 
         PopupUtils2.showDialog(getActivity(),
-                CopyWriterManager.getInstance().getString5(R.string.movie_really_delete),
+                CopyWriterManager.getInstance().getString(R.string.movie_really_delete),
                 R.string.movie_delete,
                 DealItemClickListener.create(this, item));
     }
@@ -227,9 +227,9 @@ public class DealOrderListFragment extends SeatOrderListFragment {
 
         // The delete request is added to loadSubscription, so the next subscribeOrders call
         // cancels a delete that has not finished.
-        loadSubscription.a(orderService.a(item.id)
-                        .a(RxSchedulers.observableTransformer())
-                        .a(DealDeleteConsumer.create(this, item), DealErrorConsumer.create(this))
+        loadSubscription.add(orderService.deleteDealOrder2(item.id)
+                        .compose(RxSchedulers.observableTransformer())
+                        .subscribe(DealDeleteConsumer.create(this, item), DealErrorConsumer.create(this))
         );
     }
 

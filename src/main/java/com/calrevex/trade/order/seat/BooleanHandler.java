@@ -32,7 +32,7 @@ public final class BooleanHandler implements Action1 {
         } else {
             // The Boolean cast assumes the source emits Boolean values; anything else throws
             // ClassCastException.
-            SeatOrderListFragment.showContentStatic(this.presenter, (Boolean) isEmpty);
+            SeatOrderListFragment.invokeShowContent(this.presenter, (Boolean) isEmpty);
         }
     }
 }

@@ -31,7 +31,7 @@ public final class BooleanResultAction implements rx.functions.Action1 {
 			PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "63dcf7fa7a083478df5d057c8dc33a87", new Class[]{Object.class}, Void.TYPE);
 		} else {
 			// Casts to Boolean; a null emission is passed through as null rather than false.
-			SeatOrderListFragment.onDeleteResultStatic(this.handler, this.order, (Boolean) obj);
+			SeatOrderListFragment.invokeOnDeleteResult(this.handler, this.order, (Boolean) obj);
 		}
 	}
 }

@@ -35,6 +35,6 @@ public final class DeleteResultMapper implements rx.functions.Func1 {
 			return PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "13ada8f852f046dddfe1c0311136beda", new Class[]{Object.class}, Object.class);
 		}
 		// Input must be a SeatOrderDeleteResult; the result feeds BooleanResultAction downstream.
-		return SeatOrderListFragment.isDeleteSuccess((SeatOrderDeleteResultWrapper.SeatOrderDeleteResult) obj);
+		return SeatOrderListFragment.invokeCheckDeleteSuccess((SeatOrderDeleteResultWrapper.SeatOrderDeleteResult) obj);
 	}
 }

@@ -28,6 +28,6 @@ public final class ErrorAction implements rx.functions.Action1 {
 			return;
 		}
 		// The emitted value must be a Throwable, which holds for an RxJava error callback.
-		SeatOrderListFragment.logClickErrorStatic(this.handler, (Throwable) obj);
+		SeatOrderListFragment.invokeLogClickError(this.handler, (Throwable) obj);
 	}
 }

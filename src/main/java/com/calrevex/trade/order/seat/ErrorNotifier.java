@@ -31,7 +31,7 @@ public final class ErrorNotifier implements Action1 {
             PatchProxy.accessDispatch(new Object[]{throwable}, this, changeQuickRedirect, false, "10e0f8012575b411e6d11e3c9067b60a", new Class[]{Object.class}, Void.TYPE);
         } else {
             // The cast holds because RxJava error callbacks always receive a Throwable.
-            SeatOrderListFragment.onEndorseErrorStatic(this.presenter, (Throwable) throwable);
+            SeatOrderListFragment.invokeOnEndorseError(this.presenter, (Throwable) throwable);
         }
     }
 }

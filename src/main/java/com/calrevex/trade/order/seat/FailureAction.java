@@ -27,7 +27,7 @@ public final class FailureAction implements rx.functions.Action1 {
 			PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "26184e56bb0daba5fd5367695ec69f4d", new Class[]{Object.class}, Void.TYPE);
 		} else {
 			// The value must be a Throwable, as delivered to an RxJava error callback.
-			SeatOrderListFragment.onDeleteErrorStatic(this.handler, (Throwable) obj);
+			SeatOrderListFragment.invokeOnDeleteError(this.handler, (Throwable) obj);
 		}
 	}
 }

@@ -32,7 +32,7 @@ public final class IntentHandler implements Action1 {
             PatchProxy.accessDispatch(new Object[]{intentPair}, this, changeQuickRedirect, false, "4215b88ffc4b6b2a22de80aca8501022", new Class[]{Object.class}, Void.TYPE);
         } else {
             // The source must emit Pair2 values, or the cast throws.
-            SeatOrderListFragment.onEndorseResultStatic(this.presenter, (Pair2) intentPair);
+            SeatOrderListFragment.invokeOnEndorseResult(this.presenter, (Pair2) intentPair);
         }
     }
 }

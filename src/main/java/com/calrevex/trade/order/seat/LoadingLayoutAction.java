@@ -30,7 +30,7 @@ public final class LoadingLayoutAction implements MovieLoadingLayoutBase.OnError
 		} else {
 			// Passes the clicked layout so the fragment can reset that specific view while it
 			// reloads.
-			SeatOrderListFragment.onErrorRetryStatic(this.handler, movieLoadingLayoutBase);
+			SeatOrderListFragment.invokeOnErrorRetry(this.handler, movieLoadingLayoutBase);
 		}
 	}
 }

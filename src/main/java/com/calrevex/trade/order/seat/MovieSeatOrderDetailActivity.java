@@ -58,7 +58,7 @@ public class MovieSeatOrderDetailActivity extends MovieBaseActivity
 		presenter = new OrderDetailFragment(this, true, "");
 		// The recommend offset is taken from the action bar, so a support action bar is needed at
 		// this point or this throws.
-		presenter.recommendOffset = getSupportActionBar().b();
+		presenter.recommendOffset = getSupportActionBar().getHeight();
 		setTitle(CopyWriterManager.getInstance().getString(
 				R.string.movie_order_detail));
 		// The saved state is handed on so the module can rebuild its route params after the

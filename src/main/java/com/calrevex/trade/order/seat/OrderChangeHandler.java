@@ -31,7 +31,7 @@ public final class OrderChangeHandler implements Action1 {
             PatchProxy.accessDispatch(new Object[]{o}, this, changeQuickRedirect, false, "9d517365424339a8df85c740559d1e4b", new Class[]{Object.class}, Void.TYPE);
         } else {
             // The source must emit MovieSeatOrder values, or the cast throws.
-            SeatOrderListFragment.openRefundStatic(this.presenter, (MovieSeatOrder) o);
+            SeatOrderListFragment.invokeOpenRefund(this.presenter, (MovieSeatOrder) o);
         }
     }
 }

@@ -37,7 +37,7 @@ public final class OrderDetailAction implements rx.functions.Action1 {
 		} else {
 			// Passes both the captured order and the emitted order; they may differ, and the
 			// fragment decides how to reconcile them.
-			SeatOrderListFragment.onEndorseDialogClosedStatic(this.handler, this.view, this.order, (MovieSeatOrder) obj);
+			SeatOrderListFragment.invokeOnEndorseDialogClosed(this.handler, this.view, this.order, (MovieSeatOrder) obj);
 		}
 	}
 }

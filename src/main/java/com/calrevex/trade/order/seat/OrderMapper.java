@@ -33,6 +33,6 @@ public final class OrderMapper implements Func1 {
             return PatchProxy.accessDispatch(new Object[]{o}, this, changeQuickRedirect, false, "88a4992574969ccc9458519f82136257", new Class[]{Object.class}, Object.class);
         }
         // The input must be a MovieSeatOrder, or the cast throws inside the stream.
-        return SeatOrderListFragment.requestEndorseStatic(this.presenter, (MovieSeatOrder) o);
+        return SeatOrderListFragment.invokeRequestEndorse(this.presenter, (MovieSeatOrder) o);
     }
 }

@@ -31,7 +31,7 @@ public final class OrderSyncHandler implements Action1 {
             PatchProxy.accessDispatch(new Object[]{o}, this, changeQuickRedirect, false, "c67ba71435448cad744cf4a7c60ec70e", new Class[]{Object.class}, Void.TYPE);
         } else {
             // The source must emit MovieSeatOrder values, or the cast throws.
-            SeatOrderListFragment.showEndorseWaitingStatic(this.presenter, (MovieSeatOrder) o);
+            SeatOrderListFragment.invokeShowEndorseWaiting(this.presenter, (MovieSeatOrder) o);
         }
     }
 }

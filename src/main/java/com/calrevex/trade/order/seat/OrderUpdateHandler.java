@@ -31,7 +31,7 @@ public final class OrderUpdateHandler implements Action1 {
             PatchProxy.accessDispatch(new Object[]{o}, this, changeQuickRedirect, false, "47f63ea72c712df58c3335fab28c2ecd", new Class[]{Object.class}, Void.TYPE);
         } else {
             // The source must emit MovieSeatOrder values, or the cast throws.
-            SeatOrderListFragment.openMovieStatic(this.presenter, (MovieSeatOrder) o);
+            SeatOrderListFragment.invokeOpenMovie(this.presenter, (MovieSeatOrder) o);
         }
     }
 }

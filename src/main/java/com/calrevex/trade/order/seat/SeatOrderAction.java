@@ -37,6 +37,6 @@ public final class SeatOrderAction implements rx.functions.Action1 {
 		}
 		// The emitted value must be a MovieSeatOrder; any other type throws ClassCastException
 		// here.
-		SeatOrderListFragment.handleOrderActionStatic(this.handler, this.callback, (MovieSeatOrder) obj);
+		SeatOrderListFragment.invokeHandleOrderAction(this.handler, this.callback, (MovieSeatOrder) obj);
 	}
 }

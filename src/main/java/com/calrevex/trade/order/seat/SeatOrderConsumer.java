@@ -44,7 +44,7 @@ public final class SeatOrderConsumer implements Action1 {
 		} else {
 			// Throws ClassCastException unless the stream emits a MovieSeatOrder.
 			MovieSeatOrder orderInfo = (MovieSeatOrder) order;
-			SeatOrderListFragment.handleOrderActionStatic(owner,
+			SeatOrderListFragment.invokeHandleOrderAction(owner, owner.adapter,
 					orderInfo);
 		}
 	}

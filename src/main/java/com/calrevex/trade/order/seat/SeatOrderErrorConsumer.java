@@ -44,7 +44,7 @@ public final class SeatOrderErrorConsumer implements Action1 {
 		} else {
 			// Only Throwables may be emitted to this callback, since any other type makes the cast
 			// throw.
-			SeatOrderListFragment.onLoadErrorStatic(owner,
+			SeatOrderListFragment.invokeOnLoadError(owner,
 					(Throwable) throwable);
 		}
 	}

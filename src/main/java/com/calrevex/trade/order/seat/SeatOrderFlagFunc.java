@@ -33,7 +33,7 @@ public final class SeatOrderFlagFunc implements Func1 {
 	}
 
 	@Override
-	public Object a(final Object loadMore) {
+	public Object call(final Object loadMore) {
 		if (PatchProxy.isSupport(
 				new Object[] { loadMore }, this, changeQuickRedirect, false,
 				"105fe4e9618b6c4d2719aef152553995", 4611686018427387904L,
@@ -44,7 +44,7 @@ public final class SeatOrderFlagFunc implements Func1 {
 		} else {
 			// The flag must be a Boolean; any other type throws, and null reaches the fragment
 			// unboxed.
-			return SeatOrderListFragment.requestOrdersStatic(owner,
+			return SeatOrderListFragment.invokeRequestOrders(owner,
 					(Boolean) loadMore);
 		}
 	}

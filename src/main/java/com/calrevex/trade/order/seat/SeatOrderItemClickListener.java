@@ -54,7 +54,7 @@ public final class SeatOrderItemClickListener implements AdapterView.OnItemClick
 		} else {
 			// Nothing is changed or checked here; the position and id reach the fragment exactly
 			// as the adapter view reports them.
-			SeatOrderListFragment.onItemClickStatic(owner, parent, view,
+			SeatOrderListFragment.invokeOnItemClick(owner, parent, view,
 					position, id);
 		}
 	}

@@ -198,8 +198,8 @@ public class SeatOrderListAdapter extends BaseAdapter
             return;
         }
         paramSeatOrderViewHolder.movieName.setText(this.activity.getString(R.string.seat_orderlist_title, new Object[]{paramMovieSeatOrder.getMovie().getName(), Integer.valueOf(paramMovieSeatOrder.getSeats().getCount())}));
-        String str = TradeUtils.formatShowDate(TradeUtils.formatShowDate(paramMovieSeatOrder.getShowTime())) + "" + TradeUtils.formatShowTime(paramMovieSeatOrder.getShowTime());
-        paramSeatOrderViewHolder.showTime.setText(TradeUtils.formatShowTimeText(str));
+        String str = com.calrevex.trade.util.TradeFormatUtils.formatRelativeDate(com.calrevex.trade.util.TradeFormatUtils.formatGmt8Date(paramMovieSeatOrder.getShowTime())) + "" + com.calrevex.trade.util.TradeFormatUtils.formatTime(paramMovieSeatOrder.getShowTime());
+        paramSeatOrderViewHolder.showTime.setText(com.calrevex.trade.util.TradeFormatUtils.withBeijingTimeSuffix(str));
         if (TextUtils.isEmpty(paramMovieSeatOrder.getShowSeatsSingleLine())) {
             paramSeatOrderViewHolder.seatInfo.setVisibility(8);
         } else {
@@ -207,7 +207,7 @@ public class SeatOrderListAdapter extends BaseAdapter
             paramSeatOrderViewHolder.seatInfo.setText(paramMovieSeatOrder.getShowSeatsSingleLine());
         }
         paramSeatOrderViewHolder.topLeft.setText(paramMovieSeatOrder.getCinemaName());
-        paramSeatOrderViewHolder.sellMoney.setText(TradeUtils.formatPrice(paramMovieSeatOrder.getOrder().getSellMoney()));
+        paramSeatOrderViewHolder.sellMoney.setText(com.calrevex.trade.util.TradeFormatUtils.formatPrice(paramMovieSeatOrder.getOrder().getSellMoney()));
         paramSeatOrderViewHolder.movieIcon.setVisibility(0);
         com.jakewharton.rxbinding.view.RxView.clicks(paramSeatOrderViewHolder.movieIcon).throttleFirst(400L, TimeUnit.MILLISECONDS).subscribe(click -> emitIconClick(paramMovieSeatOrder, click));
         paramSeatOrderViewHolder.topLeft.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.movie_arrow_right_gray_10_20, 0);
@@ -560,6 +560,44 @@ public class SeatOrderListAdapter extends BaseAdapter
             return (rx.Observable) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "", new Class[0], rx.Observable.class);
         }
         return this.detailClicks.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
+    }
+
+    // Entry points called by the callback classes of this package.
+
+    public static void onIconClick(SeatOrderListAdapter adapter, MovieSeatOrder order, Void v) {
+        adapter.emitIconClick(order, v);
+    }
+
+    public static void onMigrateClick(SeatOrderListAdapter adapter, MovieSeatOrder order, Void v) {
+        adapter.emitMigrateClick(order, v);
+    }
+
+    public static void onDetailClick(SeatOrderListAdapter adapter, MovieSeatOrder order, Void v) {
+        adapter.emitDetailClick(order, v);
+    }
+
+    public static void onRefundClick(SeatOrderListAdapter adapter, MovieSeatOrder order, Void v) {
+        adapter.emitRefundClick(order, v);
+    }
+
+    public static void onRefundButtonClick(SeatOrderListAdapter adapter, MovieSeatOrder order, Void v) {
+        adapter.emitRefundButtonClick(order, v);
+    }
+
+    public static void onActionClick(SeatOrderListAdapter adapter, MovieSeatOrder order, Void v) {
+        adapter.emitActionClick(order, v);
+    }
+
+    public static void onDeleteClick(SeatOrderListAdapter adapter, MovieSeatOrder order, Void v) {
+        adapter.emitDeleteClick(order, v);
+    }
+
+    public static void onCountdownTick(SeatOrderListAdapter adapter, Long tick) {
+        adapter.updateCountdown(tick);
+    }
+
+    public static void onCountdownError(SeatOrderListAdapter adapter, Throwable throwable) {
+        adapter.handleCountdownError(throwable);
     }
 
     public void release() {

@@ -45,7 +45,7 @@ public final class SeatOrderListConsumer implements Action1 {
 		} else {
 			// The list is passed on as a raw List, so its element type is not checked at this
 			// point.
-			SeatOrderListFragment.onOrdersLoadedStatic(owner,
+			SeatOrderListFragment.invokeOnOrdersLoaded(owner,
 					(List) orders);
 		}
 	}

@@ -56,7 +56,7 @@ import java.util.List;
 public class SeatOrderListFragment extends StatisticsFragment implements AbsListView.OnScrollListener {
     public static ChangeQuickRedirect changeQuickRedirect;
     protected ListView listView;
-    private SeatOrderListAdapter adapter;
+    SeatOrderListAdapter adapter;
     protected MovieOrderService orderService;
     protected MovieLoadingLayoutBase loadingLayout;
     private LoadingDialog2 progressPopup;
@@ -255,16 +255,16 @@ public class SeatOrderListFragment extends StatisticsFragment implements AbsList
         }
         this.adapterSubscriptions.unsubscribe();
         this.adapterSubscriptions = new rx.subscriptions.CompositeSubscription();
-        this.adapterSubscriptions.a(adapter.migrateClicks().j().b(new SafeActionSubscriber(SeatOrderConsumer.create(this), StackTracePrinter.getInstance())));
-        this.adapterSubscriptions.a(adapter.actionClicks().a(OrderUpdateHandler.create(this), rx.functions.Actions.empty()));
+        this.adapterSubscriptions.add(adapter.migrateClickIntent().retry().subscribe(new SafeActionSubscriber(SeatOrderConsumer.create(this), StackTracePrinter.getInstance())));
+        this.adapterSubscriptions.add(adapter.actionClickIntent().subscribe(OrderUpdateHandler.create(this), rx.functions.Actions.empty()));
         // Refund clicks are synced first, then mapped on the IO scheduler, then handled on the
         // main thread. Errors are passed to ErrorNotifier, and retry-on-error keeps the stream
         // alive.
-        this.adapterSubscriptions.a(adapter.refundClicks().b(OrderSyncHandler.create(this)).a(RxSchedulers.getIoScheduler()).d(OrderMapper.create(this)).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).b(IntentHandler.create(this)).a(ErrorNotifier.create(this)).j().m());
-        this.adapterSubscriptions.a(adapter.iconClicks().a(OrderChangeHandler.create(this), rx.functions.Actions.empty()));
+        this.adapterSubscriptions.add(adapter.refundClickIntent().doOnNext(OrderSyncHandler.create(this)).observeOn(RxSchedulers.getIoScheduler()).flatMap(OrderMapper.create(this)).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).doOnNext(IntentHandler.create(this)).doOnError(ErrorNotifier.create(this)).retry().subscribe());
+        this.adapterSubscriptions.add(adapter.iconClickIntent().subscribe(OrderChangeHandler.create(this), rx.functions.Actions.empty()));
         // Detail clicks are retried after an error, so one failing click does not stop later
         // clicks from being handled.
-        this.adapterSubscriptions.a(adapter.detailClicks().b(SeatOrderAction.create(this, adapter)).a(ErrorAction.create(this)).j().m());
+        this.adapterSubscriptions.add(adapter.detailClickIntent().doOnNext(SeatOrderAction.create(this, adapter)).doOnError(ErrorAction.create(this)).retry().subscribe());
     }
 
     private void openCinema(MovieSeatOrder order) {
@@ -287,7 +287,7 @@ public class SeatOrderListFragment extends StatisticsFragment implements AbsList
         if (PatchProxy.isSupport(new Object[]{ignored}, this, changeQuickRedirect, false, "92bfbbb54c299353aad54a173ed2bac3", 4611686018427387904L, new Class[]{MovieSeatOrder.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{ignored}, this, changeQuickRedirect, false, "92bfbbb54c299353aad54a173ed2bac3", new Class[]{MovieSeatOrder.class}, Void.TYPE);
         } else {
-            showProgress(CopyWriterManager.getInstance().getString5(R.string.movie_order_endorse_wait_a_minute));
+            showProgress(CopyWriterManager.getInstance().getString(R.string.movie_order_endorse_wait_a_minute));
         }
     }
 
@@ -343,7 +343,7 @@ public class SeatOrderListFragment extends StatisticsFragment implements AbsList
         MovieTicketEndorsementDesc desc = descAndOrder.first;
         MovieSeatOrder order = descAndOrder.second;
         if (!desc.isAllow()) {
-            TradeUtils.showAlertDialog(getActivity(), "", desc.getDenyReason(), CopyWriterManager.getInstance().getString5(com.meituan.android.movie.tradebase.R.string.movie_order_endorse_success_close));
+            TradeUtils.showAlertDialog(getActivity(), "", desc.getDenyReason(), CopyWriterManager.getInstance().getString(com.meituan.android.movie.tradebase.R.string.movie_order_endorse_success_close));
         }
         // When endorsement is allowed, the method returns early and the list is not reloaded. Only
         // the deny path reloads.
@@ -354,7 +354,7 @@ public class SeatOrderListFragment extends StatisticsFragment implements AbsList
             endorseDialog.show();
             // agreeClicks is subscribed without keeping the subscription, so it is not released by
             // onDestroy.
-            endorseDialog.agreeClicks().doOnNext(OrderDetailAction.create(this, endorseDialog, order)).m();
+            endorseDialog.agreeClicks().doOnNext(OrderDetailAction.create(this, endorseDialog, order)).subscribe();
             return;
         }
         reloadOrders();
@@ -386,7 +386,7 @@ public class SeatOrderListFragment extends StatisticsFragment implements AbsList
             return;
         }
         hideProgress();
-        ToastUtils.showToast(getActivity(), CopyWriterManager.getInstance().getString5(R.string.movie_order_endorse_error_text));
+        ToastUtils.showToast(getActivity(), CopyWriterManager.getInstance().getString(R.string.movie_order_endorse_error_text));
     }
 
     public void showProgress(String message) {
@@ -419,7 +419,7 @@ public class SeatOrderListFragment extends StatisticsFragment implements AbsList
         if (PatchProxy.isSupport(new Object[]{order}, this, changeQuickRedirect, false, "fbc88dc755f5df0c48bcfe177d45a89b", 4611686018427387904L, new Class[]{MovieSeatOrder.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{order}, this, changeQuickRedirect, false, "fbc88dc755f5df0c48bcfe177d45a89b", new Class[]{MovieSeatOrder.class}, Void.TYPE);
         } else {
-            PopupUtils2.showDialog(getActivity(), CopyWriterManager.getInstance().getString5(R.string.movie_really_delete), R.string.movie_delete, PopupConfirmAction.create(this, order));
+            PopupUtils2.showDialog(getActivity(), CopyWriterManager.getInstance().getString(R.string.movie_really_delete), R.string.movie_delete, PopupConfirmAction.create(this, order));
         }
     }
 

@@ -44,7 +44,7 @@ public final class SeatOrderRefreshListener implements SwipeRefreshLayout.OnRefr
 					void.class);
 		} else {
 			// No work is done here; the fragment's static refresh handler does the reloading.
-			SeatOrderListFragment.refreshOrdersStatic(owner);
+			SeatOrderListFragment.invokeRefreshOrders(owner);
 		}
 	}
 

@@ -45,7 +45,7 @@ public final class SeatOrderSelectCallback implements ErrorDialogHelper.ConfirmL
 		} else {
 			// Confirming the dialog always starts the fragment's login requirement flow; the
 			// dialog's own state is not consulted.
-			SeatOrderListFragment.requireLoginStatic(owner);
+			SeatOrderListFragment.invokeRequireLogin(owner);
 		}
 	}
 

@@ -44,7 +44,7 @@ public final class SeatOrderUserConsumer implements Action1 {
 					void.class);
 		} else {
 			// Any emitted value that is not a MYUserInfo makes the cast throw ClassCastException.
-			SeatOrderListFragment.onLoginSuccessStatic(owner,
+			SeatOrderListFragment.invokeOnLoginSuccess(owner,
 					(MYUserInfo) user);
 		}
 	}

@@ -16,7 +16,12 @@ public class PushServer {
     public static final String DEFAULT_HOST = "https://push.example";
 
     public static String getHost(Context context) {
-        return PushPrefs.getInstance(context, "dppushservice").getString("pushServer", DEFAULT_HOST);
+        return PushPrefs.getInstance(context, "dppushservice").getString("pushServer", standInOr(context, DEFAULT_HOST));
+    }
+
+    private static String standInOr(Context context, String host) {
+        String standIn = com.dianping.util.ServerStandIn.baseUrl(context);
+        return standIn != null ? standIn : host;
     }
 
     public static void setHost(Context context, String host) {

@@ -37,8 +37,8 @@ public class MovieIToNativeCommonActivity extends Activity {
         // present.
         super.onCreate(bundle);
         Uri data = getIntent().getData();
-        long orderId = UriParamUtils.getLongParam(data, "orderId", 0L);
-        long poiId = UriParamUtils.getLongParam(data, "poiId", 0L);
+        long orderId = UriParamUtils.getLongParamOrDefault(data, "orderId", 0L);
+        long poiId = UriParamUtils.getLongParamOrDefault(data, "poiId", 0L);
         if (orderId != 0) {
             Intent paySeatIntent = MovieRouter.paySeatIntent(orderId);
             paySeatIntent.putExtra("fromSuperVipCardPayResultPage", "fromSuperVipCardPayResultPage");

@@ -9,10 +9,10 @@ import android.text.TextUtils;
 import com.meituan.mars.android.libmain.provider.SnifferReporter;
 import com.meituan.mars.android.libmain.defination.ILocationChangeListener;
 import com.meituan.mars.android.libmain.offline.OfflineLocator;
-import com.meituan.mars.android.libmain.provider.CellInfoProvider;
-import com.meituan.mars.android.libmain.provider.DeliverReporter;
+import com.meituan.mars.android.libmain.provider.CellTowerProvider;
+import com.meituan.android.common.sniffer.SnifferClient;
 import com.meituan.mars.android.libmain.provider.WifiInfoProvider;
-import com.meituan.mars.android.libmain.updater.UpdaterPreferences;
+import com.meituan.mars.android.libmain.updater.UpdaterPrefs;
 import com.meituan.mars.android.libmain.utils.LocationUtils;
 import com.meituan.mars.android.libmain.utils.LogUtils;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -60,7 +60,7 @@ public class LocationListener {
 
     private Context context;
     private WifiInfoProvider wifiInfoProvider;
-    private CellInfoProvider cellTowerProvider;
+    private CellTowerProvider cellTowerProvider;
 
     public LocationListener(
             Context context,
@@ -87,10 +87,10 @@ public class LocationListener {
         this.minDistance = minDistance < 0 ? 0 : minDistance;
         this.listener = listener;
 
-        useOffline = UpdaterPreferences.getPrefs(context).getBoolean("useOffline", false);
+        useOffline = UpdaterPrefs.getPreferences(context).getBoolean("useOffline", false);
 
         wifiInfoProvider = WifiInfoProvider.getInstance(context);
-        cellTowerProvider = CellInfoProvider.getInstance(context);
+        cellTowerProvider = CellTowerProvider.getInstance(context);
 
         // Messages are handled on the given looper, or on the main looper when none is given.
         handler = new LocationHandler(looper == null ? context.getMainLooper() : looper);
@@ -128,7 +128,7 @@ public class LocationListener {
                     MtLocation newLocation = getDeliverLocation();
                     if (newLocation != null) {
                         listener.onLocationChanged(newLocation);
-                        DeliverReporter.uploadSuccess(newLocation);
+                        SnifferReporter.uploadSuccess(newLocation);
                     }
                     // Re-arms the interval delivery only when none is pending, so a fresh message
                     // 0 from updateLocation does not create a second parallel loop.
@@ -143,7 +143,7 @@ public class LocationListener {
                         // from the delivered one if offline lookup yields a different result; it
                         // may also be null here, unlike case 0.
                         listener.onLocationChanged(getDeliverLocation());
-                        DeliverReporter.uploadSuccess(getDeliverLocation());
+                        SnifferReporter.uploadSuccess(getDeliverLocation());
                     } catch (Throwable t) {
                         LogUtils.log(t);
                     }
@@ -156,18 +156,18 @@ public class LocationListener {
                         LogUtils.log(t);
                     }
                     try {
-                        if (DeliverReporter.shouldReportSniffer()) {
-                            SnifferReporter.getInstance().report(
+                        if (SnifferReporter.shouldReportSniffer()) {
+                            SnifferClient.getInstance().report(
                                     "new_locate_sdk", //String tag 上报的tag
                                     "locate_deliver",  //String type 上报的类型
                                     "fail",  //String level 上报的等级
                                     "MtLocation statusCode: " + errorLocation.getStatusCode(),  //String message 上报的信息
-                                    LocationUtils.getKeyInfoFingerprint(context) + DeliverReporter.getBuffer()  //extra 上报的补充入参，选填
+                                    LocationUtils.getKeyInfoFingerprint(context) + SnifferReporter.getBuffer()  //extra 上报的补充入参，选填
                             );
                             // Marks the report as sent and clears the buffer only after a
                             // successful report call, so a failing report keeps the buffered data.
-                            DeliverReporter.markSnifferReported();
-                            DeliverReporter.clearBuffer();
+                            SnifferReporter.markSnifferReported();
+                            SnifferReporter.clearBuffer();
                         }
                     } catch (Throwable t) {
                         LogUtils.log(t);
@@ -350,7 +350,7 @@ public class LocationListener {
                     || "gears".equals(provider))) {
                 MtLocation offlineLocation = OfflineLocator.getInstance(context)
                         .getOfflineUserLocation(
-                                cellTowerProvider.getCellInfo(),
+                                cellTowerProvider.getCellInfos(),
                                 wifiInfoProvider.getWifiInfo());
                 if (LocationUtils.isValidLocation(offlineLocation)) {
                     LocationUtils.addRegeo2Location(offlineLocation);
@@ -359,7 +359,7 @@ public class LocationListener {
                     LogUtils.d("LocationListener offlineStartLocation valid");
                     offlineLocation = OfflineLocator.getInstance(context)
                             .getOfflineLocation(
-                                    cellTowerProvider.getCellInfo(),
+                                    cellTowerProvider.getCellInfos(),
                                     wifiInfoProvider.getWifiInfo(),
                                     offlineStartLocation.getLatitude(),
                                     offlineStartLocation.getLongitude()

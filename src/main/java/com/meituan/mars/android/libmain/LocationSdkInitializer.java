@@ -2,7 +2,7 @@ package com.meituan.mars.android.libmain;
 
 import android.content.Context;
 
-import com.meituan.mars.android.collector.CollectorModule;
+import com.meituan.mars.android.collector.LocationCollector;
 import com.meituan.mars.android.libmain.log.Alog;
 import com.meituan.mars.android.libmain.megrez.MegrezInit;
 import com.meituan.mars.android.libmain.provider.ConfigProvider;
@@ -65,7 +65,7 @@ public class LocationSdkInitializer {
                 LogUtils.log(t);
             }
             try {
-                CollectorModule.start(context, requester);
+                LocationCollector.start(context, requester);
             } catch (Throwable t) {
                 LogUtils.log(t);
             }

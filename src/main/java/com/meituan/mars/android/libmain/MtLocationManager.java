@@ -119,7 +119,7 @@ public class MtLocationManager {
             // The emptiness check is taken before the put, so it is true only when this is the
             // first listener and no locator is running yet.
             boolean isEmpty = this.listeners.isEmpty();//第一次添加listener时为true
-            String mode = locationListener.getLocateMode();
+            String mode = locationListener.getProvider();
             // Only the "mars" and "both" modes need the system locator; any other mode, including
             // null, runs on the gears locator alone.
             boolean needsSystem = "mars".equals(mode) || "both".equals(mode);
@@ -168,7 +168,7 @@ public class MtLocationManager {
                 for (ILocationChangeListener key : this.listeners.keySet()) {
                     LocationListener locationListener = (LocationListener) this.listeners.get(key);
                     if (locationListener != null) {
-                        String mode = locationListener.getLocateMode();
+                        String mode = locationListener.getProvider();
                         if ("mars".equals(mode) || "both".equals(mode)) {
                             needsSystem = true;
                             break;
@@ -197,7 +197,7 @@ public class MtLocationManager {
         LogUtils.d("MtLocationManager onLocationGot");
         if (this.listeners != null && this.listeners.size() != 0) {
             for (ILocationChangeListener iLocationChangeListener : this.listeners.keySet()) {
-                ((LocationListener) this.listeners.get(iLocationChangeListener)).dispatchLocation(mtLocation);
+                ((LocationListener) this.listeners.get(iLocationChangeListener)).onLocationGot(mtLocation);
             }
         }
     }

@@ -22,7 +22,6 @@ import com.sankuai.meituan.mapsdk.mapcore.utils.LogUtil2;
 import com.sankuai.meituan.mapsdk.maps.CameraUpdate;
 import com.sankuai.meituan.mapsdk.maps.MTMap;
 import com.sankuai.meituan.mapsdk.maps.UiSettings;
-import com.sankuai.meituan.mapsdk.maps.interfaces.CallbackRegistry;
 import com.sankuai.meituan.mapsdk.maps.interfaces.GestureListener;
 import com.sankuai.meituan.mapsdk.maps.model.BitmapDescriptor;
 import com.sankuai.meituan.mapsdk.maps.model.Circle;
@@ -318,7 +317,7 @@ public class GaodeMTMap extends MTMap {
         CameraPosition gaodeCameraPosition = this.aMap.getCameraPosition();
         if (gaodeCameraPosition != null) {
             // Only the camera target is converted here. Zoom, tilt and bearing are dropped.
-            resultLatLng = GaodeConverter.toAmapLatLng(gaodeCameraPosition.target);
+            resultLatLng = GaodeConverter.toSdkLatLng(gaodeCameraPosition.target);
         }
         return resultLatLng;
     }
@@ -505,10 +504,10 @@ public class GaodeMTMap extends MTMap {
     }
 
     @Override // com.sankuai.meituan.mapsdk.maps.MTMap
-    public void setLocationSource(final CallbackRegistry callbackRegistry) {
-        if (PatchProxy.isSupport(new Object[]{callbackRegistry}, this, patchRedirect, false, "e044eefaae6349a803444afcb74f52f3", 4611686018427387904L, new Class[]{CallbackRegistry.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{callbackRegistry}, this, patchRedirect, false, "e044eefaae6349a803444afcb74f52f3", new Class[]{CallbackRegistry.class}, Void.TYPE);
-        } else if (callbackRegistry != null) {
+    public void setLocationSource(final com.sankuai.meituan.mapsdk.maps.interfaces.LocationSource locationSource) {
+        if (PatchProxy.isSupport(new Object[]{locationSource}, this, patchRedirect, false, "e044eefaae6349a803444afcb74f52f3", 4611686018427387904L, new Class[]{com.sankuai.meituan.mapsdk.maps.interfaces.LocationSource.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{locationSource}, this, patchRedirect, false, "e044eefaae6349a803444afcb74f52f3", new Class[]{com.sankuai.meituan.mapsdk.maps.interfaces.LocationSource.class}, Void.TYPE);
+        } else if (locationSource != null) {
             this.aMap.setLocationSource(new LocationSource() {
                 public static ChangeQuickRedirect patchRedirect;
 
@@ -517,9 +516,8 @@ public class GaodeMTMap extends MTMap {
                     if (PatchProxy.isSupport(new Object[]{locationChangedListener}, this, patchRedirect, false, "e0889dc40eb94a7cc939da8bca732dfa", 4611686018427387904L, new Class[]{LocationSource.OnLocationChangedListener.class}, Void.TYPE)) {
                         PatchProxy.accessDispatch(new Object[]{locationChangedListener}, this, patchRedirect, false, "e0889dc40eb94a7cc939da8bca732dfa", new Class[]{LocationSource.OnLocationChangedListener.class}, Void.TYPE);
                     } else {
-                        // Called when AMap starts location updates. The AMap
-                        // OnLocationChangedListener is not kept or handed to the registry.
-                        callbackRegistry.addCallback(new CallbackRegistry.Callback2() {});
+                        // Called when AMap starts location updates: the source tells AMap's listener.
+                        locationSource.activate(locationChangedListener::onLocationChanged);
                     }
                 }
 
@@ -528,9 +526,8 @@ public class GaodeMTMap extends MTMap {
                     if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "634766079e25fd9e3f8b6a5859ea73d6", 4611686018427387904L, new Class[0], Void.TYPE)) {
                         PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "634766079e25fd9e3f8b6a5859ea73d6", new Class[0], Void.TYPE);
                     } else {
-                        // Called when AMap stops location updates. Every callback in the registry
-                        // is cleared, not only the one added in activate.
-                        callbackRegistry.clearCallbacks();
+                        // Called when AMap stops location updates.
+                        locationSource.deactivate();
                     }
                 }
             });
@@ -550,7 +547,7 @@ public class GaodeMTMap extends MTMap {
     public com.sankuai.meituan.mapsdk.maps.model.CameraPosition getCameraPosition() {
         // The full engine camera position is converted through GaodeConverter. How a null AMap
         // position is handled depends on that converter.
-        return PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "8919c99f0613746a990478000bbd9d38", 4611686018427387904L, new Class[0], com.sankuai.meituan.mapsdk.maps.model.CameraPosition.class) ? (com.sankuai.meituan.mapsdk.maps.model.CameraPosition) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "8919c99f0613746a990478000bbd9d38", new Class[0], com.sankuai.meituan.mapsdk.maps.model.CameraPosition.class) : GaodeConverter.toAmapCameraPosition(this.aMap.getCameraPosition());
+        return PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "8919c99f0613746a990478000bbd9d38", 4611686018427387904L, new Class[0], com.sankuai.meituan.mapsdk.maps.model.CameraPosition.class) ? (com.sankuai.meituan.mapsdk.maps.model.CameraPosition) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "8919c99f0613746a990478000bbd9d38", new Class[0], com.sankuai.meituan.mapsdk.maps.model.CameraPosition.class) : GaodeConverter.toSdkCameraPosition(this.aMap.getCameraPosition());
     }
 
     @Override // com.sankuai.meituan.mapsdk.maps.MTMap
@@ -616,7 +613,7 @@ public class GaodeMTMap extends MTMap {
                     }
                     if (listener != null) {
                         if (cameraPosition != null) {
-                            cameraPositionResult = GaodeConverter.toAmapCameraPosition(cameraPosition);
+                            cameraPositionResult = GaodeConverter.toSdkCameraPosition(cameraPosition);
                             listener.onCameraChange(cameraPositionResult);
                         } else {
                             // A missing position is reported as a finished change.
@@ -636,7 +633,7 @@ public class GaodeMTMap extends MTMap {
                         if (cameraPosition != null) {
                             // Unlike onCameraChange, a null position is forwarded here as null to
                             // the same finish callback.
-                            cameraPositionResult = GaodeConverter.toAmapCameraPosition(cameraPosition);
+                            cameraPositionResult = GaodeConverter.toSdkCameraPosition(cameraPosition);
                         } else {
                             cameraPositionResult = null;
                         }
@@ -830,6 +827,11 @@ public class GaodeMTMap extends MTMap {
                 }
             });
         }
+    }
+
+    @Override // com.sankuai.meituan.mapsdk.maps.MTMap
+    public void clear() {
+        this.aMap.clear();
     }
 
     @Override // com.sankuai.meituan.mapsdk.maps.MTMap

@@ -36,7 +36,7 @@ public class GroundOverlayAdapter implements MapState {
 
     @Override
     public LatLng getCenter() {
-        return PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "d19b1bcd5e39d9ba2ac2b89872b981a5", 4611686018427387904L, new Class[0], LatLng.class) ? (LatLng) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "d19b1bcd5e39d9ba2ac2b89872b981a5", new Class[0], LatLng.class) : GaodeConverter.fromAmapLatLng(this.overlay.getPosition());
+        return PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "d19b1bcd5e39d9ba2ac2b89872b981a5", 4611686018427387904L, new Class[0], LatLng.class) ? (LatLng) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "d19b1bcd5e39d9ba2ac2b89872b981a5", new Class[0], LatLng.class) : GaodeConverter.toSdkLatLng(this.overlay.getPosition());
     }
 
     @Override
@@ -92,7 +92,7 @@ public class GroundOverlayAdapter implements MapState {
 
     @Override
     public LatLngBounds getBounds() {
-        return PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "61e0f15e6169c3f81bc5b9c845a263b6", 4611686018427387904L, new Class[0], LatLngBounds.class) ? (LatLngBounds) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "61e0f15e6169c3f81bc5b9c845a263b6", new Class[0], LatLngBounds.class) : GaodeConverter.fromAmapBounds(this.overlay.getBounds());
+        return PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "61e0f15e6169c3f81bc5b9c845a263b6", 4611686018427387904L, new Class[0], LatLngBounds.class) ? (LatLngBounds) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "61e0f15e6169c3f81bc5b9c845a263b6", new Class[0], LatLngBounds.class) : GaodeConverter.toSdkBounds(this.overlay.getBounds());
     }
 
     @Override

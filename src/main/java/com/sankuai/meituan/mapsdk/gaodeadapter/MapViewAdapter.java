@@ -20,7 +20,7 @@ public class MapViewAdapter implements UiMapLifecycle {
     }
 
     @Override
-    public void onRestoreState(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         // Amap's MapView restores from a saved bundle in onCreate, so the bundle is passed there.
         mapView.onCreate(savedInstanceState);
     }
@@ -46,22 +46,22 @@ public class MapViewAdapter implements UiMapLifecycle {
     }
 
     @Override
-    public void onLowMemory() {
+    public void onDestroy() {
         mapView.onDestroy();
     }
 
     @Override
-    public void onCreate() {
+    public void onLowMemory() {
         mapView.onLowMemory();
     }
 
     @Override
-    public void onSaveState(Bundle outState) {
+    public void onSaveInstanceState(Bundle outState) {
         mapView.onSaveInstanceState(outState);
     }
 
     @Override
-    public UiSettings getUiSettings2() {
+    public UiSettings getUiSettings() {
         // Built once on first call and reused afterwards, wrapping the map's own UiSettings.
         if(uiSettings == null) {
             uiSettings = new UiSettings(new UiSettingsAdapter(mapView.getMap().getUiSettings()));

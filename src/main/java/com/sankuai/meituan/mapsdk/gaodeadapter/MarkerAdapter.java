@@ -168,7 +168,7 @@ public class MarkerAdapter implements MarkerDelegate {
                 TranslateAnimation translateAnimation = null;
                 switch (animation.getType()) {
                 case TRANSLATE:
-                    translateAnimation = new TranslateAnimation(AmapConverter.toAmapLatLng(
+                    translateAnimation = new TranslateAnimation(GaodeConverter.toAmapLatLng(
                             ((com.sankuai.meituan.mapsdk.maps.model.animation.TranslateAnimation) animation)
                                     .getTarget()));
                     break;
@@ -216,7 +216,6 @@ public class MarkerAdapter implements MarkerDelegate {
         return marker.getZIndex();
     }
 
-    @Override
     public void setRotation(float rotation) {
         marker.setZIndex(rotation);
     }
@@ -263,5 +262,40 @@ public class MarkerAdapter implements MarkerDelegate {
     public int hashCode() {
         // Kept consistent with equals by hashing the same wrapped marker.
         return marker.hashCode();
+    }
+
+    @Override
+    public void setZIndex(float zIndex) {
+        marker.setZIndex(zIndex);
+    }
+
+    @Override
+    public void setRotateAngle(float rotate) {
+        marker.setRotateAngle(rotate);
+    }
+
+    @Override
+    public void setPositionByPixels(int x, int y) {
+        marker.setPositionByPixels(x, y);
+    }
+
+    @Override
+    public boolean isInfoWindowVisible() {
+        return marker.isInfoWindowShown();
+    }
+
+    @Override
+    public void removeMarker() {
+        marker.remove();
+    }
+
+    @Override
+    public void setInfoWindowEnabled(boolean enabled) {
+        marker.setInfoWindowEnable(enabled);
+    }
+
+    @Override
+    public boolean isInfoWindowEnabled() {
+        return marker.isInfoWindowEnable();
     }
 }

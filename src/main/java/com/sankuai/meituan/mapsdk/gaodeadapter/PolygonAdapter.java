@@ -13,7 +13,7 @@ import java.util.List;
  * Adapts an AMap Polygon to PolygonDelegate and forwards each call to the wrapped overlay. It also
  * keeps a converted copy of the vertex list so that repeated reads skip the conversion.
  */
-public class PolygonAdapter implements PolygonDelegate {
+public class PolygonAdapter implements PolygonDelegate, com.sankuai.meituan.mapsdk.maps.interfaces.IPolygon {
     public static ChangeQuickRedirect changeQuickRedirect;
     private Polygon polygon;
     /**
@@ -209,4 +209,23 @@ public class PolygonAdapter implements PolygonDelegate {
         return false;
     }
 
+    @Override
+    public void remove() {
+        clear();
+    }
+
+    @Override
+    public float getStrokeWidth() {
+        return getWidth();
+    }
+
+    @Override
+    public void setStrokeWidth(float width) {
+        setWidth(width);
+    }
+
+    @Override
+    public boolean contains(LatLng latLng) {
+        return containsPoint(latLng);
+    }
 }

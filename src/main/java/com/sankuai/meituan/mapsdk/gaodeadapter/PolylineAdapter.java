@@ -13,7 +13,7 @@ import java.util.List;
  * Adapts an AMap Polyline to PolylineDelegate and forwards each call to the wrapped line. The
  * vertex list is converted once and then cached.
  */
-public class PolylineAdapter implements PolylineDelegate {
+public class PolylineAdapter implements PolylineDelegate, com.sankuai.meituan.mapsdk.maps.interfaces.IPolyline {
     public static ChangeQuickRedirect changeQuickRedirect;
     private Polyline polyline;
     /**
@@ -196,5 +196,15 @@ public class PolylineAdapter implements PolylineDelegate {
     // Not supported by this adapter.
     @Override
     public void setSegmentColors(int[] colors, int[] indexes) {
+    }
+
+    @Override
+    public boolean isGeodesic() {
+        return polyline.isGeodesic();
+    }
+
+    @Override
+    public void setGeodesic(boolean isGeodesic) {
+        polyline.setGeodesic(isGeodesic);
     }
 }

@@ -13,7 +13,7 @@ import com.sankuai.meituan.mapsdk.maps.model.VisibleRegion;
  * Adapts an AMap Projection to Projection2. It converts between the delegate's LatLng type and the
  * AMap LatLng type in both directions of screen mapping.
  */
-public class ProjectionAdapter implements Projection2 {
+public class ProjectionAdapter implements Projection2, com.sankuai.meituan.mapsdk.maps.interfaces.IProjection {
     public static ChangeQuickRedirect changeQuickRedirect;
     private Projection projection;
 
@@ -67,7 +67,7 @@ public class ProjectionAdapter implements Projection2 {
         // result rather than an exception.
         if (point != null) {
             try {
-                return GaodeConverter.toMeituanLatLng(projection.fromScreenLocation(point));
+                return GaodeConverter.toSdkLatLng(projection.fromScreenLocation(point));
             } catch (Exception e) {
                 e.printStackTrace();
             }

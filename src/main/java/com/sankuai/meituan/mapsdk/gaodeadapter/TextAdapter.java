@@ -202,7 +202,7 @@ public class TextAdapter implements TextDelegate {
         }
         // converted once from the underlying text, then served from cache
         if (cachedPosition == null) {
-            cachedPosition = GaodeConverter.toMeituanLatLng(text.getPosition());
+            cachedPosition = GaodeConverter.toSdkLatLng(text.getPosition());
         }
         return cachedPosition;
     }
@@ -256,5 +256,80 @@ public class TextAdapter implements TextDelegate {
     @Override
     public Object getTag() {
         return PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "0d0b507b810c7cecb2d52efbfd798cae", 4611686018427387904L, new Class[0], Object.class) ? (Object) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "0d0b507b810c7cecb2d52efbfd798cae", new Class[0], Object.class) : text.getObject();
+    }
+
+    @Override
+    public boolean isVisible() {
+        return text.isVisible();
+    }
+
+    @Override
+    public int getBgColor() {
+        return text.getBackgroundColor();
+    }
+
+    @Override
+    public void setBgColor(int color) {
+        text.setBackgroundColor(color);
+    }
+
+    @Override
+    public int getFontColor() {
+        return text.getFontColor();
+    }
+
+    @Override
+    public void setFontColor(int color) {
+        text.setFontColor(color);
+    }
+
+    @Override
+    public int getFontSize() {
+        return text.getFontSize();
+    }
+
+    @Override
+    public void setFontSize(int size) {
+        text.setFontSize(size);
+    }
+
+    @Override
+    public void setAlign(int alignX, int alignY) {
+        text.setAlign(alignX, alignY);
+    }
+
+    @Override
+    public int getAlignX() {
+        return text.getAlignX();
+    }
+
+    @Override
+    public int getAlignY() {
+        return text.getAlignY();
+    }
+
+    @Override
+    public float getRotate() {
+        return text.getRotate();
+    }
+
+    @Override
+    public void setRotate(float rotate) {
+        text.setRotate(rotate);
+    }
+
+    @Override
+    public float getZIndex() {
+        return text.getZIndex();
+    }
+
+    @Override
+    public LatLng getPosition() {
+        return GaodeConverter.toSdkLatLng(text.getPosition());
+    }
+
+    @Override
+    public void setPosition(LatLng position) {
+        text.setPosition(GaodeConverter.toAmapLatLng(position));
     }
 }

@@ -44,7 +44,7 @@ public class TextureMapViewAdapter implements UiMapLifecycle {
      * be null on a first creation.
      */
     @Override
-    public void onRestoreState(Bundle bundle) {
+    public void onCreate(Bundle bundle) {
         if (PatchProxy.isSupport(new Object[]{bundle}, this, patchRedirect, false, "7182ca49d400ead8ea8ea5278a062bbb", 4611686018427387904L, new Class[]{Bundle.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{bundle}, this, patchRedirect, false, "7182ca49d400ead8ea8ea5278a062bbb", new Class[]{Bundle.class}, Void.TYPE);
         } else {
@@ -85,7 +85,7 @@ public class TextureMapViewAdapter implements UiMapLifecycle {
     }
 
     @Override
-    public void onLowMemory() {
+    public void onDestroy() {
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "6b41c54fb76a80bb60d87f1e589a88fa", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "6b41c54fb76a80bb60d87f1e589a88fa", new Class[0], Void.TYPE);
         } else {
@@ -94,7 +94,7 @@ public class TextureMapViewAdapter implements UiMapLifecycle {
     }
 
     @Override
-    public void onCreate() {
+    public void onLowMemory() {
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "43f78e63b37e49dc2f7c88e65c88b7e7", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "43f78e63b37e49dc2f7c88e65c88b7e7", new Class[0], Void.TYPE);
         } else {
@@ -107,7 +107,7 @@ public class TextureMapViewAdapter implements UiMapLifecycle {
      * onRestoreState.
      */
     @Override
-    public void onSaveState(Bundle bundle) {
+    public void onSaveInstanceState(Bundle bundle) {
         if (PatchProxy.isSupport(new Object[]{bundle}, this, patchRedirect, false, "38a7f7b3820fa6905983b266928378f3", 4611686018427387904L, new Class[]{Bundle.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{bundle}, this, patchRedirect, false, "38a7f7b3820fa6905983b266928378f3", new Class[]{Bundle.class}, Void.TYPE);
         } else {
@@ -116,7 +116,7 @@ public class TextureMapViewAdapter implements UiMapLifecycle {
     }
 
     @Override
-    public UiSettings getUiSettings2() {
+    public UiSettings getUiSettings() {
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "8586053070f422734da7718f8a6eb6b5", 4611686018427387904L, new Class[0], UiSettings.class)) {
             return (UiSettings) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "8586053070f422734da7718f8a6eb6b5", new Class[0], UiSettings.class);
         }

@@ -3,7 +3,7 @@ package com.sankuai.meituan.mapsdk.gaodeadapter;
 import com.amap.api.maps.UiSettings;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.meituan.mapsdk.maps.interfaces.IUiSettings;
+import com.sankuai.meituan.mapsdk.maps.interfaces.SettingsFlags;
 
 /**
  * Adapts the AMap UiSettings to the IUiSettings interface. Every method first asks PatchProxy
@@ -11,7 +11,7 @@ import com.sankuai.meituan.mapsdk.maps.interfaces.IUiSettings;
  * the wrapped settings. The wrapped UiSettings is held as given, so a null passed to the
  * constructor fails on the first unpatched call.
  */
-public class UiSettingsAdapter implements IUiSettings {
+public class UiSettingsAdapter implements SettingsFlags {
     // Set by the Robust hot-fix runtime when a patch replaces methods of this class.
     public static ChangeQuickRedirect patchRedirect;
     private UiSettings uiSettings;
@@ -27,7 +27,6 @@ public class UiSettingsAdapter implements IUiSettings {
         }
     }
 
-    @Override
     public boolean isScaleControlsEnabled() {
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "846e583aaccae17062f41963ea657d5d", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
             return ((Boolean) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "846e583aaccae17062f41963ea657d5d", new Class[0], Boolean.TYPE)).booleanValue();
@@ -128,7 +127,6 @@ public class UiSettingsAdapter implements IUiSettings {
         return !PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "572b5c3f11800ae981e9119741f8eb22", 4611686018427387904L, new Class[0], Boolean.TYPE) ? isZoomGesturesEnabled() && isRotateGesturesEnabled() && isTiltGesturesEnabled() && isScrollGesturesEnabled() : ((Boolean) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "572b5c3f11800ae981e9119741f8eb22", new Class[0], Boolean.TYPE)).booleanValue();
     }
 
-    @Override
     public void setAllGesturesEnabled(boolean z) {
         if (PatchProxy.isSupport(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, "555316071d073800a2a16073987e90aa", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, "555316071d073800a2a16073987e90aa", new Class[]{Boolean.TYPE}, Void.TYPE);
@@ -139,7 +137,6 @@ public class UiSettingsAdapter implements IUiSettings {
         }
     }
 
-    @Override
     public void setZoomControlsEnabled(boolean z) {
         if (PatchProxy.isSupport(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, "cb11124cdc364f80b318fa6956aab44b", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, "cb11124cdc364f80b318fa6956aab44b", new Class[]{Boolean.TYPE}, Void.TYPE);
@@ -157,7 +154,6 @@ public class UiSettingsAdapter implements IUiSettings {
         }
     }
 
-    @Override
     public void setMyLocationButtonEnabled(boolean z) {
         if (PatchProxy.isSupport(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, "21f98718e440a1df5488414d1c8861e0", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, "21f98718e440a1df5488414d1c8861e0", new Class[]{Boolean.TYPE}, Void.TYPE);
@@ -166,7 +162,6 @@ public class UiSettingsAdapter implements IUiSettings {
         }
     }
 
-    @Override
     public boolean isMyLocationButtonEnabled() {
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "442b6f0af6ee3309e69172e948d7e646", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
             return ((Boolean) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "442b6f0af6ee3309e69172e948d7e646", new Class[0], Boolean.TYPE)).booleanValue();
@@ -174,7 +169,6 @@ public class UiSettingsAdapter implements IUiSettings {
         return this.uiSettings.isMyLocationButtonEnabled();
     }
 
-    @Override
     public void setZoomPosition(int i) {
         if (PatchProxy.isSupport(new Object[]{new Integer(i)}, this, patchRedirect, false, "ae6148344794eab6b399f6364e6cb45a", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{new Integer(i)}, this, patchRedirect, false, "ae6148344794eab6b399f6364e6cb45a", new Class[]{Integer.TYPE}, Void.TYPE);
@@ -185,7 +179,6 @@ public class UiSettingsAdapter implements IUiSettings {
         }
     }
 
-    @Override
     public int getZoomPosition() {
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "da0ede18df6d69d3704aec53912c7235", 4611686018427387904L, new Class[0], Integer.TYPE)) {
             return ((Integer) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "da0ede18df6d69d3704aec53912c7235", new Class[0], Integer.TYPE)).intValue();
@@ -233,5 +226,40 @@ public class UiSettingsAdapter implements IUiSettings {
             return ((Boolean) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "94adb916b2f6a3a77b6dd9f4af1130e7", new Class[0], Boolean.TYPE)).booleanValue();
         }
         return this.uiSettings.isCompassEnabled();
+    }
+
+    @Override
+    public boolean isMyLocationEnabled() {
+        return uiSettings.isMyLocationButtonEnabled();
+    }
+
+    @Override
+    public void setMyLocationEnabled(boolean locationEnabled) {
+        uiSettings.setMyLocationButtonEnabled(locationEnabled);
+    }
+
+    @Override
+    public boolean isIndoorEnabled() {
+        return uiSettings.isIndoorSwitchEnabled();
+    }
+
+    @Override
+    public void setIndoorEnabled(boolean indoorEnabled) {
+        uiSettings.setIndoorSwitchEnabled(indoorEnabled);
+    }
+
+    @Override
+    public void setLogoEnabled(boolean enabled) {
+        uiSettings.setLogoEnabled(enabled);
+    }
+
+    @Override
+    public int getLogoMargin() {
+        return uiSettings.getLogoMargin();
+    }
+
+    // The map type is the map's (GaodeMTMap.setMapType), not its UI settings'.
+    @Override
+    public void setMapType(int type) {
     }
 }

@@ -88,6 +88,11 @@ public abstract class MTMap {
 
     public interface OnMapScreenShotListener {
         void onMapScreenShot(Bitmap bitmap);
+
+        /** A map that tells a status with the shot; the status is not looked at by default. */
+        default void onMapScreenShot(Bitmap bitmap, int status) {
+            onMapScreenShot(bitmap);
+        }
     }
 
     public abstract void moveCamera(CameraUpdate cameraUpdate);

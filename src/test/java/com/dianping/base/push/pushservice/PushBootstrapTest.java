@@ -51,7 +51,8 @@ public class PushBootstrapTest {
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
         stub = StubServer.start();
-        PushServer.setHost(app, "http://" + stub.hostAndPort());
+        // the push server is reached through the servers' stand-in setting
+        app.getSharedPreferences("mock_config", 0).edit().putBoolean("mock_enable", true).putString("mock_host", stub.hostAndPort()).commit();
         AppContext.setContext(app);
         AppEnvironment.enabled = true;
         PushBootstrap.init(app, new PushConfig(), "106");

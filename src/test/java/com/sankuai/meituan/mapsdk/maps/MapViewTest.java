@@ -11,6 +11,8 @@ import com.sankuai.meituan.mapsdk.maps.model.CameraPosition;
 import com.sankuai.meituan.mapsdk.maps.model.LatLng;
 import com.sankuai.meituan.mapsdk.maps.model.Marker;
 import com.sankuai.meituan.mapsdk.maps.model.MarkerOptions;
+import com.sankuai.meituan.mapsdk.maps.model.animation.Animation;
+import com.sankuai.meituan.mapsdk.maps.model.animation.TranslateAnimation;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -64,6 +66,34 @@ public class MapViewTest {
         // zoom stays within the limits the map was given
         map.animateCamera(CameraUpdateFactory.zoomTo(30));
         assertEquals(18f, map.getCameraPosition().zoom, 0.001f);
+        mapView.onDestroy();
+    }
+
+    @Test
+    public void theGaodeAdapterMovesTheCameraAndAMarker() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        MapsInitializer.initMapSDK(activity.getApplicationContext(), 0, 106, "uuid-1", "");
+        MapView mapView = new MapView(activity);
+        mapView.onCreate(null);
+        assertEquals(0, mapView.getMapType());
+
+        MTMap map = mapView.getMap();
+        LatLng cinema = new LatLng(31.2349, 121.4749);
+        Marker marker = map.addMarker(new MarkerOptions().position(new LatLng(31.0, 121.0)).title("Cinema"));
+        // a translation ends with the marker at its target and tells its listener both ends
+        final int[] told = new int[1];
+        TranslateAnimation move = new TranslateAnimation(cinema);
+        move.setAnimationListener(new Animation.AnimationListener() {
+            public void onAnimationStart() { told[0]++; }
+            public void onAnimationEnd() { told[0]++; }
+        });
+        marker.startAnimation(move);
+        assertEquals(2, told[0]);
+        assertEquals(cinema.longitude, marker.getPosition().longitude, 1e-6);
+
+        map.moveCamera(CameraUpdateFactory.newLatLngZoom(cinema, 15));
+        assertEquals(15f, map.getCameraPosition().zoom, 0.001f);
+        assertEquals(cinema.latitude, map.getCameraPosition().target.latitude, 1e-6);
         mapView.onDestroy();
     }
 

@@ -35,7 +35,7 @@ public class HeaderFooterRcview extends RecyclerView {
 
     private PinnedHeaderListener pinnedHeaderListener;
 
-    protected HeaderFooterAdapter headerFooterAdapter;
+    protected HeaderFooterAdapter<?> headerFooterAdapter;
 
     @Override
     public void dispatchDraw(Canvas canvas) {

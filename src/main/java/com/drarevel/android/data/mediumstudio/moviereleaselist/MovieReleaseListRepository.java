@@ -135,6 +135,6 @@ public class MovieReleaseListRepository implements com.drarevel.android.domain.r
             return (Observable) PatchProxy.accessDispatch(new Object[]{request2}, this, changeQuickRedirect, false, "f3dad7a1e44b95bb0e5656cc36572e98", new Class[]{Request2.class}, Observable.class);
         }
         // The boolean flag is encoded as the string "1" or "0"; request2.ext must be non-null.
-        return (Observable<PageBase<Movie>>) (Observable) createService(request2.cachePolicy.getValue(), CacheExpiry.FIFTEEN_MINUTES).getMovieListById(request2.ext.flag ? "1" : "0", request2.ext.id);
+        return (Observable<PageBase<Movie>>) (Observable) createService(request2.cachePolicy.getValue(), CacheExpiry.FIFTEEN_MINUTES).getMovieListById(request2.ext.onlyWish ? "1" : "0", request2.ext.keyword);
     }
 }

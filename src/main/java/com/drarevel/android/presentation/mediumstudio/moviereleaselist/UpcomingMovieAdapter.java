@@ -50,7 +50,7 @@ public class UpcomingMovieAdapter extends HeaderFooterAdapter<Movie> {
             PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "1176b1c71b1b7d6f4f7d7afb5b31d0b9", new Class[]{Context.class}, Void.TYPE);
         } else {
             // Requested cover size as width then height. It is passed to
-            // ImageQualityUtils.getSizedUrl for every item.
+            // ImageQualityUtils.buildSizedUrl for every item.
             imageSizes = new int[]{107, 149};
             // getFormatDrawables relies on this order: index 0 is 3D, index 1 is 3D IMAX, and
             // index 2 is 2D IMAX.

@@ -321,7 +321,7 @@ public class MovieShortCommentFragment extends BaseGuideFragment<MovieDetailRepo
         hotWordsLayout.removeAllViews();
         hotWordsLayout.setVisibility(View.VISIBLE);
         LayoutInflater inflater = LayoutInflater.from(getActivity());
-        LinearWrapLayout.LayoutParams lp = new LinearWrapLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        ViewGroup.MarginLayoutParams lp = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         int lp5 = DensityUtils2.dp(6.0F);
         lp.bottomMargin = DensityUtils2.dp(5.0F);
         lp.rightMargin = DensityUtils2.dp(3.0F);

@@ -399,7 +399,7 @@ public class MovieWishShareFragment extends BaseGuideFragment<MovieDetailReposit
         if (TextUtils.isEmpty(movie.getImg())) {
             viewHelper.setVisibility(R.id.img, View.GONE);
             imageLoader.loadTarget(ImageQualityUtils
-                    .getSizedUrl("http://images.example/w.h/movie/75bd869f7224871c5ebf781720cf456e117189.jpg",
+                    .buildSizedUrl("http://images.example/w.h/movie/75bd869f7224871c5ebf781720cf456e117189.jpg",
                             new int[]{310}), presenter.getImageCallback());
         } else {
             viewHelper.setVisibility(R.id.img, View.VISIBLE);

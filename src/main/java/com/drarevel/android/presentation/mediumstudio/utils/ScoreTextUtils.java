@@ -383,4 +383,16 @@ public class ScoreTextUtils {
             return String.valueOf(wishCount);
         }
     }
+
+    /**
+     * Shows the movie's one-line selling point in the recommend line, hidden when it has none.
+     */
+    public static void setRecommendTxt(TextView textView, com.drarevel.android.common.model.Movie movie) {
+        if (textView == null) {
+            return;
+        }
+        String recommend = movie == null ? null : movie.getScm();
+        textView.setVisibility(TextUtils.isEmpty(recommend) ? View.GONE : View.VISIBLE);
+        textView.setText(recommend);
+    }
 }

@@ -4,7 +4,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
- * Adapts a stream item to GiftCardActivity.submitCouponCode for the activity held at construction.
+ * Adapts a stream item to GiftCardActivity.setPassword for the activity held at construction.
  */
 public final class CouponCodeAction2 implements rx.functions.Action1{
     public static ChangeQuickRedirect changeQuickRedirect;
@@ -27,7 +27,7 @@ public final class CouponCodeAction2 implements rx.functions.Action1{
         } else {
             // The cast assumes the upstream stream emits strings; any other item type throws
             // ClassCastException here.
-            GiftCardActivity.submitCouponCode(couponApi, (String) o);
+            GiftCardActivity.setPassword(couponApi, (String) o);
         }
     }
 }

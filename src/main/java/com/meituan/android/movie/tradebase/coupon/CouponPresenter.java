@@ -98,7 +98,7 @@ public class CouponPresenter extends PresenterHolder<CouponView>{
             return;
         }
         // The order request uses the same scheduler transformer as the gift card lookup.
-        rx.Observable observable = couponPresenter.orderService.requestPayOrder(payInfo).a(RxSchedulers.observableTransformer());
+        rx.Observable observable = couponPresenter.orderService.getPayOrder(payInfo).compose(RxSchedulers.observableTransformer());
         CouponView view = couponPresenter.presenter;
         couponPresenter.addSubscription(observable.subscribe(new SafeActionSubscriber(ShowPayOrderAction.create(view), PriceErrorAction.create(couponPresenter))));
     }

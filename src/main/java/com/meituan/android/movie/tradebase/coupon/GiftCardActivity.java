@@ -120,8 +120,8 @@ public class GiftCardActivity extends ActivityDelegate<MovieBaseView> implements
     }
 
     @Override
-    public void onRestart2() {
-        super.onRestart2();
+    public void onRestart() {
+        super.onRestart();
         // The presenter is released on restart, not on destroy.
         presenter.release();
     }
@@ -307,10 +307,10 @@ public class GiftCardActivity extends ActivityDelegate<MovieBaseView> implements
         }
         String message = ErrorUtils.getNetworkErrorMessage(activity, e);
         new android.support.v7.app.AlertDialog.Builder(activity)
-                .a(CopyWriterManager.getInstance().getString(R.string.movie_tip))
-                .b(message)
-                .a(CopyWriterManager.getInstance().getString(R.string.movie_i_got_it), DismissClickListener.getInstance())
-                .c();
+                .setTitle(CopyWriterManager.getInstance().getString(R.string.movie_tip))
+                .setMessage(message)
+                .setPositiveButton(CopyWriterManager.getInstance().getString(R.string.movie_i_got_it), DismissClickListener.getInstance())
+                .show();
     }
 
     public static void dismissDialog(DialogInterface dialog, int which) {

@@ -32,7 +32,7 @@ import rx.Observable;
 
 /**
  * Screen presenter for one cinema's deal list. It feeds refresh, load and click streams to a
- * TypedMovieDealPresenter and renders the results it pushes back.
+ * MovieDealPresenter and renders the results it pushes back.
  */
 public class CinemaDealPresenter
         extends ActivityDelegate<MovieBaseView>
@@ -44,7 +44,7 @@ public class CinemaDealPresenter
 
     public DealListAdapter dealAdapter;
 
-    private TypedMovieDealPresenter dealLoader;
+    private MovieDealPresenter dealLoader;
 
     private MovieDealList dealList;
 
@@ -73,8 +73,8 @@ public class CinemaDealPresenter
         listView = (ListView) refreshView.getRefreshableView();
         // Accepts any of three spellings of the cinema id from the intent URI, and falls back to 0
         // when none is present.
-        cinemaId = UriParamUtils.getLongParam(getIntent2().getData(), new String[]{"cinemaId", "cinemaid", "cinema_id"}, 0L);
-        dealLoader = new TypedMovieDealPresenter();
+        cinemaId = UriParamUtils.getLongParamFromKeys(getIntent2().getData(), new String[]{"cinemaId", "cinemaid", "cinema_id"}, 0L);
+        dealLoader = new MovieDealPresenter();
         dealLoader.setPresenter(this);
         // Fires the first load. It only reaches payComplete subscribers already attached when this
         // runs, since the subject replays nothing that is shown here.
@@ -189,10 +189,10 @@ public class CinemaDealPresenter
     }
 
     @Override
-    public Observable<TypedMovieDealPresenter.DealLoadRequest> payComplete() {
+    public Observable<MovieDealPresenter.DealLoadRequest> payComplete() {
         // Each refresh emission first puts the loading layout into state 0, then maps to a
         // non-incremental load request for cinemaId.
-        return refreshSubject.b(ResetLoadingAction.create(this)).d(LoadRequestFunc.create(this));
+        return refreshSubject.doOnNext(DealVoidAction.create(this)).flatMap(DealVoidFunc.create(this));
     }
 
     public static void resetLoadingState(CinemaDealPresenter presenter, Void event) {
@@ -202,18 +202,18 @@ public class CinemaDealPresenter
     }
 
     public static Observable buildLoadRequest(CinemaDealPresenter presenter, Void event) {
-        return Observable.just(new TypedMovieDealPresenter.DealLoadRequest(presenter.cinemaId, false));
+        return Observable.just(new MovieDealPresenter.DealLoadRequest(presenter.cinemaId, false));
     }
 
     public static Observable loadAdapterItems(CinemaDealPresenter presenter, Void event) {
         // Throws if called before renderDeals has created an adapter. It is only reached through
         // loadSubject, which emits after the adapter is set.
-        return presenter.dealAdapter.getBuyClicks();
+        return presenter.dealAdapter.observeData();
     }
 
     @Override
-    public Observable<MovieDeal> onDealBuyClick() {
-        return loadSubject.d(BuyClicksFunc.create(this)).b(BuyClickAction.create(this));
+    public Observable<MovieDeal> observeData() {
+        return loadSubject.flatMap(DealVoidMapFunc.create(this)).doOnNext(DealItemAction.create(this));
     }
 
     public static void openDealDetail(final CinemaDealPresenter presenter, final MovieDeal deal) {
@@ -226,7 +226,7 @@ public class CinemaDealPresenter
             MovieRouter.login2(presenter.getActivity(), new RouteNavigator() {
 
                 @Override
-                public void onLoginResult(int status) {
+                public void navigate(int status) {
                     if (status == 1) {
                         presenter.startActivity2(MovieRouter.dealDetailIntent(deal, presenter.cinemaId));
                     }
@@ -238,21 +238,21 @@ public class CinemaDealPresenter
     public static Object buildNextRequest(CinemaDealPresenter presenter, Object event) {
         // Pull-to-refresh requests carry true, while the initial and retry loads built in
         // buildLoadRequest carry false.
-        return new TypedMovieDealPresenter.DealLoadRequest(presenter.cinemaId, true);
+        return new MovieDealPresenter.DealLoadRequest(presenter.cinemaId, true);
     }
 
     @Override
-    public Observable<TypedMovieDealPresenter.DealLoadRequest> onPullToRefresh() {
-        return refreshView.getRefreshEvents().e(RefreshRequestFunc.create(this));
+    public Observable<MovieDealPresenter.DealLoadRequest> observeResult() {
+        return refreshView.getRefreshEvents().map(DealObjectFunc.create(this));
     }
 
     public static Observable loadItemClicks(CinemaDealPresenter presenter, Void event) {
-        return presenter.dealAdapter.getItemClicks();
+        return presenter.dealAdapter.observeCinemaSelection();
     }
 
     @Override
-    public Observable<MovieDeal> onDealItemClick() {
-        return loadSubject.d(ItemClicksFunc.create(this)).b(ItemClickAction.create(this));
+    public Observable<MovieDeal> observeCinemaSelection() {
+        return loadSubject.flatMap(DealVoidEmitFunc.create(this)).doOnNext(DealResultAction.create(this));
     }
 
     public static void routeToDeal(CinemaDealPresenter presenter, MovieDeal deal) {

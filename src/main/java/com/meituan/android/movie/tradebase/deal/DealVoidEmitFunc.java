@@ -5,7 +5,7 @@ import com.meituan.robust.PatchProxy;
 import rx.functions.Func1;
 
 /**
- * Maps each emitted Void to whatever loadRefreshedItems returns for the held presenter. It keeps
+ * Maps each emitted Void to whatever loadItemClicks returns for the held presenter. It keeps
  * no state besides that presenter.
  */
 public final class DealVoidEmitFunc implements Func1 {
@@ -26,8 +26,8 @@ public final class DealVoidEmitFunc implements Func1 {
 
     @Override
     public Object call(Object obj) {
-        // If a patch is installed, its result is returned and loadRefreshedItems is not called. A
+        // If a patch is installed, its result is returned and loadItemClicks is not called. A
         // non-Void input fails the cast.
-        return PatchProxy.isSupport(new Object[]{obj}, this, quickRedirect, false, "f3fe6371eda3cf1a8f1381f49c1eab73", 4611686018427387904L, new Class[]{Object.class}, Object.class) ? PatchProxy.accessDispatch(new Object[]{obj}, this, quickRedirect, false, "f3fe6371eda3cf1a8f1381f49c1eab73", new Class[]{Object.class}, Object.class) : CinemaDealPresenter.loadRefreshedItems(this.target, (Void) obj);
+        return PatchProxy.isSupport(new Object[]{obj}, this, quickRedirect, false, "f3fe6371eda3cf1a8f1381f49c1eab73", 4611686018427387904L, new Class[]{Object.class}, Object.class) ? PatchProxy.accessDispatch(new Object[]{obj}, this, quickRedirect, false, "f3fe6371eda3cf1a8f1381f49c1eab73", new Class[]{Object.class}, Object.class) : CinemaDealPresenter.loadItemClicks(this.target, (Void) obj);
     }
 }

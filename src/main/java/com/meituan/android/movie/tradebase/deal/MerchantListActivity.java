@@ -83,7 +83,7 @@ public class MerchantListActivity extends ActivityDelegate<MovieBaseView> {
             cinemaListAdapter.callStream().retry().subscribe(CinemaNavigateAction.create(this), rx.functions.Actions.empty());
             // The selection stream dials the cinema, while the call stream navigates to it, as the
             // action names show.
-            cinemaListAdapter.observeCinemaSelections().retry().subscribe(CinemaCallAction.create(this), rx.functions.Actions.empty());
+            cinemaListAdapter.observeCancel().retry().subscribe(CinemaCallAction.create(this), rx.functions.Actions.empty());
         } else {
             PatchProxy.accessDispatch(new Object[]{bundle}, this, changeQuickRedirect, false, "ee91e7bc83dc41c0261123f0b7cec13c", new Class[]{Bundle.class}, Void.TYPE);
         }

@@ -53,23 +53,23 @@ public class MovieDealPresenter extends PresenterHolder<DealView> {
         super.setPresenter(view);
         // Subscribes with no-op handlers so the view stream is active. Its values are not used
         // here.
-        view.viewEvents().j().a(Actions.empty(), Actions.empty());
+        view.observeCinemaSelection().retry().subscribe(Actions.empty(), Actions.empty());
         // Errors on the deal stream are mapped to a null deal, so the stream does not terminate on
         // an error.
-        view.dealEvents().g(ErrorToDealFunc.getInstance()).a(Actions.empty(), Actions.empty());
+        view.observeData().onErrorReturn(ErrorToDealFunc.getInstance()).subscribe(Actions.empty(), Actions.empty());
         bindRefreshDeals();
         bindLoadDeals();
     }
 
     /**
-     * Subscribes loadDealsEvents to LoadDealsAction, so each request there goes to loadDeals. It
+     * Subscribes payComplete to LoadDealsAction, so each request there goes to loadDeals. It
      * needs a non-null view.
      */
     public void bindRefreshDeals() {
         if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "bda7a309ee4ddea3e176843e8a74ca83", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "bda7a309ee4ddea3e176843e8a74ca83", new Class[0], Void.TYPE);
         } else {
-            ((DealView) this.presenter).loadDealsEvents().a(LoadDealsAction.create(this), Actions.empty());
+            ((DealView) this.presenter).payComplete().subscribe(LoadDealsAction.create(this), Actions.empty());
         }
     }
 
@@ -83,7 +83,7 @@ public class MovieDealPresenter extends PresenterHolder<DealView> {
         } else {
             // A success goes straight to the view captured now. A failure goes to
             // onLoadDealsError, which reads the current view.
-            presenter.addSubscription(presenter.dealService.getDealList(dealLoadRequest.dealId, false).a(RxSchedulers.observableTransformer()).b(new SafeActionSubscriber(LoadDealListAction.create((DealView) presenter.presenter), LoadDealsErrorAction.create(presenter))));
+            presenter.addSubscription(presenter.dealService.getDealsForOrder(dealLoadRequest.dealId, false).compose(RxSchedulers.observableTransformer()).subscribe(new SafeActionSubscriber(DealListAction2.create((DealView) presenter.presenter), DealErrorAction2.create(presenter))));
         }
     }
 
@@ -102,14 +102,14 @@ public class MovieDealPresenter extends PresenterHolder<DealView> {
     }
 
     /**
-     * Subscribes refreshDealsEvents to RefreshDealsAction, so each request there goes to
+     * Subscribes observeResult to RefreshDealsAction, so each request there goes to
      * refreshDeals.
      */
     public void bindLoadDeals() {
         if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "b6eed6214042219e818127e04c0d3e7b", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "b6eed6214042219e818127e04c0d3e7b", new Class[0], Void.TYPE);
         } else {
-            ((DealView) this.presenter).refreshDealsEvents().a(RefreshDealsAction.create(this), Actions.empty());
+            ((DealView) this.presenter).observeResult().subscribe(RefreshDealsAction.create(this), Actions.empty());
         }
     }
 
@@ -121,7 +121,7 @@ public class MovieDealPresenter extends PresenterHolder<DealView> {
         if (PatchProxy.isSupport(new Object[]{presenter, dealLoadRequest}, null, quickRedirect, true, "4af3a770e65270a6c2968e6599c331de", 4611686018427387904L, new Class[]{MovieDealPresenter.class, DealLoadRequest.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{presenter, dealLoadRequest}, null, quickRedirect, true, "4af3a770e65270a6c2968e6599c331de", new Class[]{MovieDealPresenter.class, DealLoadRequest.class}, Void.TYPE);
         } else {
-            presenter.addSubscription(presenter.dealService.getDealList(dealLoadRequest.dealId, true).a(RxSchedulers.observableTransformer()).b(new SafeActionSubscriber(DealListAction.create((DealView) presenter.presenter), DealErrorAction.create(presenter))));
+            presenter.addSubscription(presenter.dealService.getDealsForOrder(dealLoadRequest.dealId, true).compose(RxSchedulers.observableTransformer()).subscribe(new SafeActionSubscriber(DealListAction.create((DealView) presenter.presenter), DealErrorAction.create(presenter))));
         }
     }
 

@@ -619,7 +619,7 @@ public class OrderDetailFragment extends ActivityDelegate<RedEnvelopFloatListene
             }
         }).j().m();
         this.orderInfoBlock.ticketClicks().b(QrCodeClickAction.create(this)).j().m();
-        this.orderInfoBlock.getRefreshObservable().b(FansMeetingClickAction.create(this)).j().m();
+        this.orderInfoBlock.getRefreshObservable().doOnNext(FansMeetingClickAction.create(this)).retry().subscribe();
         MovieStatistics.sendView(MovieStatistics.getText(getContext(), "BID_ORDER_DETAIL_VIEW_ORDER_INFO"));
     }
 

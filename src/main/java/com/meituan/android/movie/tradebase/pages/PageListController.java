@@ -160,7 +160,7 @@ public final class PageListController<D> implements AbsListView.OnScrollListener
             return;
         }
 
-        boolean isEmpty = result.data.getItems().isEmpty();
+        boolean isEmpty = result.pageList.getItems().isEmpty();
         boolean isError = result.error != null && !(result.error instanceof Paginator.PageLoadException);
         // An empty list hides the footer even on error; updateLoadingState shows the error layout
         // for that case.
@@ -218,7 +218,7 @@ public final class PageListController<D> implements AbsListView.OnScrollListener
             return;
         }
 
-        boolean isEmpty = result.data.getItems().isEmpty();
+        boolean isEmpty = result.pageList.getItems().isEmpty();
         boolean isError = result.error != null && !(result.error instanceof Paginator.PageLoadException);
         if (isEmpty && isError) {
             loadingLayout.setState(3);
@@ -250,9 +250,9 @@ public final class PageListController<D> implements AbsListView.OnScrollListener
 
         refreshView.getRefreshEvents().subscribe(LoadFinishAction.create(this));
 
-        // Errors from the results stream go to PageErrorLogAction, so they are logged instead of
+        // Errors from the results stream go to PageErrorAction2, so they are logged instead of
         // ending in an unhandled-error crash.
-        pager.getResults().a(LoadingStateAction.create(this, refreshView, loadingLayout), PageErrorLogAction.getInstance());
+        pager.getResults().subscribe(LoadingStateAction.create(this, refreshView, loadingLayout), PageErrorAction2.getInstance());
 
         loadingLayout.setOnErrorLayoutClickListener(PageLoadingCallback.create(this, loadingLayout));
     }

@@ -34,7 +34,7 @@ public final class RefreshAction implements rx.functions.Action0 {
         } else {
             // Runs on every call with no guard, so clearing an already cleared state is left to
             // Paginator.
-            Paginator.clearLoading(presenter);
+            Paginator.onLoadFinish(presenter);
         }
     }
 }

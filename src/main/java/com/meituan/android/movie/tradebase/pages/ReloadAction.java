@@ -34,7 +34,7 @@ public final class ReloadAction implements rx.functions.Action0 {
         } else {
             // Passes the presenter as an argument to a static method, so nothing here checks it
             // for null.
-            Paginator.setLoading(presenter);
+            Paginator.onLoadStart(presenter);
         }
     }
 }

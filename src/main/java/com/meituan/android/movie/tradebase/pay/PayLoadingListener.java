@@ -8,7 +8,7 @@ import com.meituan.robust.PatchProxy;
  * Click listener for the loading layout that hands the clicked layout to the presenter's
  * notifyPayState.
  */
-public final class PayLoadingListener implements MovieLoadingLayoutBase.OnLayoutClickListener {
+public final class PayLoadingListener implements MovieLoadingLayoutBase.OnErrorLayoutClickListener {
     public static ChangeQuickRedirect patchRedirect;
     private final PayPresenter presenter;
 
@@ -19,8 +19,8 @@ public final class PayLoadingListener implements MovieLoadingLayoutBase.OnLayout
     /**
      * Factory routed through Robust so a patch can substitute the listener returned to the layout.
      */
-    public static MovieLoadingLayoutBase.OnLayoutClickListener create(PayPresenter payPresenter) {
-        return PatchProxy.isSupport(new Object[]{payPresenter}, null, patchRedirect, true, "9067717db40c11522fa8234ec292a27b", 4611686018427387904L, new Class[]{PayPresenter.class}, MovieLoadingLayoutBase.OnLayoutClickListener.class) ? (MovieLoadingLayoutBase.OnLayoutClickListener) PatchProxy.accessDispatch(new Object[]{payPresenter}, null, patchRedirect, true, "9067717db40c11522fa8234ec292a27b", new Class[]{PayPresenter.class}, MovieLoadingLayoutBase.OnLayoutClickListener.class) : new PayLoadingListener(payPresenter);
+    public static MovieLoadingLayoutBase.OnErrorLayoutClickListener create(PayPresenter payPresenter) {
+        return PatchProxy.isSupport(new Object[]{payPresenter}, null, patchRedirect, true, "9067717db40c11522fa8234ec292a27b", 4611686018427387904L, new Class[]{PayPresenter.class}, MovieLoadingLayoutBase.OnErrorLayoutClickListener.class) ? (MovieLoadingLayoutBase.OnErrorLayoutClickListener) PatchProxy.accessDispatch(new Object[]{payPresenter}, null, patchRedirect, true, "9067717db40c11522fa8234ec292a27b", new Class[]{PayPresenter.class}, MovieLoadingLayoutBase.OnErrorLayoutClickListener.class) : new PayLoadingListener(payPresenter);
     }
 
     @Override

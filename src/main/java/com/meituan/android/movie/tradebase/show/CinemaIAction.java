@@ -30,13 +30,13 @@ public final class CinemaIAction implements rx.functions.Action0 {
 
     @Override
     public void call() {
-        // A matching patch replaces the handler call entirely, so onCinemaVipTapClick is then not
+        // A matching patch replaces the handler call entirely, so openMemberCardWhenLoggedIn is then not
         // reached.
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "4e6c05786272cd00c3816f7e722ed88b", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "4e6c05786272cd00c3816f7e722ed88b", new Class[0], Void.TYPE);
         } else {
             // Presenter and cinema are fixed at creation, so every call acts on the same pair.
-            MovieShowPresenter.onCinemaVipTapClick(presenter, cinema);
+            MovieShowPresenter.openMemberCardWhenLoggedIn(presenter, cinema);
         }
     }
 }

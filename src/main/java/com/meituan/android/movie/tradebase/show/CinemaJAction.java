@@ -30,13 +30,13 @@ public final class CinemaJAction implements rx.functions.Action0 {
 
     @Override
     public void call() {
-        // A matching patch replaces the handler call entirely, so onCinemaVipInfoClick is then not
+        // A matching patch replaces the handler call entirely, so openMemberCard is then not
         // reached.
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "8f565e6c7a2e46d0ae4630441a6e746e", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "8f565e6c7a2e46d0ae4630441a6e746e", new Class[0], Void.TYPE);
         } else {
             // Presenter and cinema are fixed at creation, so repeated calls act on the same pair.
-            MovieShowPresenter.onCinemaVipInfoClick(presenter, cinema);
+            MovieShowPresenter.openMemberCard(presenter, cinema);
         }
     }
 }

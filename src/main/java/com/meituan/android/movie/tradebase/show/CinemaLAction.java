@@ -30,13 +30,13 @@ public final class CinemaLAction implements rx.functions.Action0 {
 
     @Override
     public void call() {
-        // A matching patch replaces the handler call entirely, so onCinemaBuyClick is then not
+        // A matching patch replaces the handler call entirely, so openDealList is then not
         // reached.
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "65b834cf93572c1a253a5b059cf71c8a", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "65b834cf93572c1a253a5b059cf71c8a", new Class[0], Void.TYPE);
         } else {
             // Presenter and cinema are fixed at creation, so repeated calls act on the same pair.
-            MovieShowPresenter.onCinemaBuyClick(presenter, cinema);
+            MovieShowPresenter.openDealList(presenter, cinema);
         }
     }
 }

@@ -30,7 +30,7 @@ public final class CinemaListSubscriber implements Action1 {
             PatchProxy.accessDispatch(new Object[]{o}, this, patchRedirect, false, "191d927ef25535993025ea3f065f0c65", new Class[]{Object.class}, Void.TYPE);
         } else {
             // The cast assumes the upstream stream emits PList items only.
-            MovieShowPresenter.onPlistItemClick(this.target, (PList) o);
+            MovieShowPresenter.onPlistClick(this.target, (PList) o);
         }
     }
 }

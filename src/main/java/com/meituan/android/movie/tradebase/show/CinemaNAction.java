@@ -30,13 +30,13 @@ public final class CinemaNAction implements rx.functions.Action0 {
 
     @Override
     public void call() {
-        // A matching patch replaces the handler call entirely, so onCinemaNavigate is then not
+        // A matching patch replaces the handler call entirely, so openCinemaMap is then not
         // reached.
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "d782ec4e434c2aff8fb3311281196e3d", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "d782ec4e434c2aff8fb3311281196e3d", new Class[0], Void.TYPE);
         } else {
             // Presenter and cinema are fixed at creation, so repeated calls act on the same pair.
-            MovieShowPresenter.onCinemaNavigate(presenter, cinema);
+            MovieShowPresenter.openCinemaMap(presenter, cinema);
         }
     }
 }

@@ -30,13 +30,13 @@ public final class CinemaPAction implements rx.functions.Action0 {
 
     @Override
     public void call() {
-        // A matching patch replaces the handler call entirely, so onCinemaRouteClick is then not
+        // A matching patch replaces the handler call entirely, so openCinemaDetail is then not
         // reached.
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "32db536fcfbf5d0b35991ae2f7f352f1", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "32db536fcfbf5d0b35991ae2f7f352f1", new Class[0], Void.TYPE);
         } else {
             // Presenter and cinema are fixed at creation, so repeated calls act on the same pair.
-            MovieShowPresenter.onCinemaRouteClick(presenter, cinema);
+            MovieShowPresenter.openCinemaDetail(presenter, cinema);
         }
     }
 }

@@ -31,6 +31,6 @@ public final class CinemaSelectC implements Action1 {
             return;
         }
         // Anything emitted that is not a MovieCinema fails this cast with ClassCastException.
-        MovieShowPresenter.onCinemaDealClick(this.presenter, (MovieCinema) obj);
+        MovieShowPresenter.onDealCellClick(this.presenter, (MovieCinema) obj);
     }
 }

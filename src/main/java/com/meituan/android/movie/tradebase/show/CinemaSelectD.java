@@ -31,6 +31,6 @@ public final class CinemaSelectD implements Action1 {
             return;
         }
         // Anything emitted that is not a MovieCinema fails this cast with ClassCastException.
-        MovieShowPresenter.onMemberCardClick(this.presenter, (MovieCinema) obj);
+        MovieShowPresenter.onMemberCardCellClick(this.presenter, (MovieCinema) obj);
     }
 }

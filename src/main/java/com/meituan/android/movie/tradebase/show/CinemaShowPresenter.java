@@ -61,23 +61,23 @@ public class CinemaShowPresenter extends PresenterHolder<ShowView> {
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect65, false, "44f479393ca3a66b1c14b4813d577836", new Class[0], Void.TYPE);
             return;
         }
-        ((ShowView) this.presenter).getCinemaDetailClicks().a(trackLogTransformer("jump into cinema detail")).m();
-        ((ShowView) this.presenter).getMapClicks().a(trackLogTransformer("jump into map")).m();
-        ((ShowView) this.presenter).getDealListClicks().a(trackLogTransformer("jump into deal list")).m();
-        ((ShowView) this.presenter).getUnlabeledClicks().a(trackLogTransformer("")).m();
-        ((ShowView) this.presenter).getBuyoutClicks().a(trackLogTransformer("jump into buyout")).m();
-        ((ShowView) this.presenter).getCouponCenterClicks().a(trackLogTransformer("jump into coupon center")).m();
-        ((ShowView) this.presenter).getFansMeetingClicks().a(trackLogTransformer("jump to fans meeting")).m();
-        ((ShowView) this.presenter).getMovieClicks().a(trackLogTransformer("click movie")).m();
-        ((ShowView) this.presenter).getDateClicks().a(trackLogTransformer("click date")).m();
-        ((ShowView) this.presenter).getBuyTicketClicks().a(trackLogTransformer("click buy ticket")).m();
-        ((ShowView) this.presenter).getPreInfoClicks().a(trackLogTransformer("click preInfo")).m();
-        ((ShowView) this.presenter).getVipInfoClicks().a(trackLogTransformer("click vipInfo below date")).m();
-        ((ShowView) this.presenter).getSuperVipInfoClicks().a(trackLogTransformer("click superVipInfo below date")).m();
-        ((ShowView) this.presenter).getDealItemClicks().a(trackLogTransformer("click dealItem")).m();
-        ((ShowView) this.presenter).getDealBuyClicks().a(trackLogTransformer("click deal buy")).m();
-        ((ShowView) this.presenter).getDealShowMoreClicks().a(trackLogTransformer("click deal show more")).m();
-        ((ShowView) this.presenter).getRecommendCinemaClicks().a(trackLogTransformer("click recommend cinema item")).m();
+        ((ShowView) this.presenter).loadFirstPage().compose(trackLogTransformer("jump into cinema detail")).subscribe();
+        ((ShowView) this.presenter).loadNextPage().compose(trackLogTransformer("jump into map")).subscribe();
+        ((ShowView) this.presenter).cinemaSelected().compose(trackLogTransformer("jump into deal list")).subscribe();
+        ((ShowView) this.presenter).cinemaFavorite().compose(trackLogTransformer("")).subscribe();
+        ((ShowView) this.presenter).cinemaShare().compose(trackLogTransformer("jump into buyout")).subscribe();
+        ((ShowView) this.presenter).cinemaDetail().compose(trackLogTransformer("jump into coupon center")).subscribe();
+        ((ShowView) this.presenter).cinemaMap().compose(trackLogTransformer("jump to fans meeting")).subscribe();
+        ((ShowView) this.presenter).clicks().compose(trackLogTransformer("click movie")).subscribe();
+        ((ShowView) this.presenter).refresh().compose(trackLogTransformer("click date")).subscribe();
+        ((ShowView) this.presenter).load().compose(trackLogTransformer("click buy ticket")).subscribe();
+        ((ShowView) this.presenter).preInfos().compose(trackLogTransformer("click preInfo")).subscribe();
+        ((ShowView) this.presenter).vipInfo().compose(trackLogTransformer("click vipInfo below date")).subscribe();
+        ((ShowView) this.presenter).superVipInfo().compose(trackLogTransformer("click superVipInfo below date")).subscribe();
+        ((ShowView) this.presenter).dealClicks().compose(trackLogTransformer("click dealItem")).subscribe();
+        ((ShowView) this.presenter).dealWishes().compose(trackLogTransformer("click deal buy")).subscribe();
+        ((ShowView) this.presenter).dealLoading().compose(trackLogTransformer("click deal show more")).subscribe();
+        ((ShowView) this.presenter).cinemas().compose(trackLogTransformer("click recommend cinema item")).subscribe();
     }
 
     /**
@@ -85,7 +85,7 @@ public class CinemaShowPresenter extends PresenterHolder<ShowView> {
      * attributed to the view, not the presenter.
      */
     public Class getViewClass() {
-        return PatchProxy.isSupport(new Object[0], this, patchRedirect65, false, "f6661a30aee320d7ac6115dd764097f7", 4611686018427387904L, new Class[0], Class.class) ? (Class) PatchProxy.accessDispatch(new Object[0], this, patchRedirect65, false, "f6661a30aee320d7ac6115dd764097f7", new Class[0], Class.class) : ((ShowView) this.presenter).getLogClass();
+        return PatchProxy.isSupport(new Object[0], this, patchRedirect65, false, "f6661a30aee320d7ac6115dd764097f7", 4611686018427387904L, new Class[0], Class.class) ? (Class) PatchProxy.accessDispatch(new Object[0], this, patchRedirect65, false, "f6661a30aee320d7ac6115dd764097f7", new Class[0], Class.class) : ((ShowView) this.presenter).getHostClass();
     }
 
     /**
@@ -326,14 +326,14 @@ public class CinemaShowPresenter extends PresenterHolder<ShowView> {
     }
 
     /**
-     * The second argument to getCinemaDeals is always true here. The result goes to setDeals
+     * The second argument to getDeals is always true here. The result goes to setDeals
      * through ShowListConsumer, and errors go to onLoadDealsError through ShowLoadErrorConsumer.
      */
     public void loadDeals(long j) {
         if (PatchProxy.isSupport(new Object[]{new Long(j)}, this, patchRedirect65, false, "42328e4944effbd5d427e4d527ea65aa", 4611686018427387904L, new Class[]{Long.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{new Long(j)}, this, patchRedirect65, false, "42328e4944effbd5d427e4d527ea65aa", new Class[]{Long.TYPE}, Void.TYPE);
         } else {
-            addSubscription(MovieDealService.getInstance().getCinemaDeals(j, true).a(RxSchedulers.observableTransformer()).b(new SafeActionSubscriber(ShowListConsumer.create(this), ShowLoadErrorConsumer.create(this))));
+            addSubscription(MovieDealService.getInstance().getDeals(j, true).compose(RxSchedulers.observableTransformer()).subscribe(new SafeActionSubscriber(ShowListConsumer.create(this), ShowLoadErrorConsumer.create(this))));
         }
     }
 
@@ -400,7 +400,7 @@ public class CinemaShowPresenter extends PresenterHolder<ShowView> {
     }
 
     /**
-     * Builds a log action from the label and the view's log class. The non-dispatch path always
+     * Logs the error with the label and the view's log class. The non-dispatch path always
      * returns null.
      */
     public static Object logError(CinemaShowPresenter cinemaShowPresenter, String str, Throwable th) {
@@ -410,7 +410,7 @@ public class CinemaShowPresenter extends PresenterHolder<ShowView> {
         } else {
             // The view class is read when this runs, so it uses whatever view is bound at that
             // moment.
-            CodeLogger.errorLogAction.create(str, cinemaShowPresenter.getViewClass());
+            CodeLogger.ErrorLogAction.create(str, cinemaShowPresenter.getViewClass()).call(th);
             result = null;
         }
         return result;

@@ -31,6 +31,6 @@ public final class IntentHandler implements Action1 {
             return;
         }
         // The cast fails with ClassCastException if the stream emits anything other than a Pair2.
-        MovieShowPresenter.handleIntent(this.presenter, (Pair2) obj);
+        MovieShowPresenter.onShowDateSelected(this.presenter, (Pair2) obj);
     }
 }

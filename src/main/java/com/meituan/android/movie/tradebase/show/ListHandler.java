@@ -33,6 +33,6 @@ public final class ListHandler implements Action1 {
         }
         // Only the raw List type is checked here, so a wrong element type fails later, inside the
         // presenter.
-        MovieShowPresenter.onVipListClick(this.presenter, (List) obj);
+        MovieShowPresenter.onPreInfoClick(this.presenter, (List) obj);
     }
 }

@@ -227,7 +227,7 @@ public class MovieShowPresenter extends ActivityDelegate<MovieShowCallback> impl
         super.initRouteParams(bundle);
         initViews();
         readArguments(bundle);
-        this.refreshHelper.attach(this);
+        this.refreshHelper.setPresenter(this);
         this.requestSubject.onNext(buildRequest());
     }
 
@@ -635,7 +635,7 @@ public class MovieShowPresenter extends ActivityDelegate<MovieShowCallback> impl
             public void onScrolled(RecyclerView view, int dx, int dy) {
                 if (PatchProxy.isSupport(new Object[]{view, new Integer(dx), new Integer(dy)}, this, quickRedirect, false, "c4c943a07372ee2d6611b09449ab9a6b", 4611686018427387904L, new Class[]{RecyclerView.class, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{view, new Integer(dx), new Integer(dy)}, this, quickRedirect, false, "c4c943a07372ee2d6611b09449ab9a6b", new Class[]{RecyclerView.class, Integer.TYPE, Integer.TYPE}, Void.TYPE);
-                } else if (MovieShowPresenter.this.carouselController.isActive() || !MovieShowPresenter.this.carouselController.isEnabled()) {
+                } else if (MovieShowPresenter.this.carouselController.isVisible() || !MovieShowPresenter.this.carouselController.isEnabled()) {
                     View iconView = MovieShowPresenter.this.carouselController.getView();
                     if (iconView != null) {
                         int right = iconView.getRight();
@@ -667,7 +667,7 @@ public class MovieShowPresenter extends ActivityDelegate<MovieShowCallback> impl
             public void onPositionChanged(int i) {
                 if (PatchProxy.isSupport(new Object[]{new Integer(i)}, this, quickRedirect, false, "dad2935b9efef261b3161c928c0d5f5e", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{new Integer(i)}, this, quickRedirect, false, "dad2935b9efef261b3161c928c0d5f5e", new Class[]{Integer.TYPE}, Void.TYPE);
-                } else if (!MovieShowPresenter.this.isDestroyed() && ListUtils.isValidIndex(((MovieImageAdapter) recyclerView.getAdapter()).movies, i)) {
+                } else if (!MovieShowPresenter.this.isFinishing2() && ListUtils.isValidIndex(((MovieImageAdapter) recyclerView.getAdapter()).movies, i)) {
                     Movie movie = ((MovieImageAdapter) recyclerView.getAdapter()).movies.get(i);
                     MovieShowPresenter.this.selectMovie(movie, MovieShowPresenter.this.date);
                     // A pending route date is used only by the first position change and then
@@ -686,7 +686,7 @@ public class MovieShowPresenter extends ActivityDelegate<MovieShowCallback> impl
             recyclerView.removeOnScrollListener(this.snapListener);
             recyclerView.removeOnLayoutChangeListener(this.snapListener);
         }
-        recyclerView.d();
+        recyclerView.clearOnChildAttachStateChangeListeners();
         recyclerView.addOnScrollListener(carouselBackgroundListener);
         recyclerView.addOnLayoutChangeListener(carouselBackgroundListener);
         this.snapListener = carouselBackgroundListener;
@@ -700,7 +700,7 @@ public class MovieShowPresenter extends ActivityDelegate<MovieShowCallback> impl
             public void onItemSelected(RecyclerView recyclerView, CarouselLayoutManager carouselLayoutManager2, View view) {
                 if (PatchProxy.isSupport(new Object[]{recyclerView, carouselLayoutManager2, view}, this, quickRedirect, false, "824efe617292f5e6df9f83f5719d1ef8", 4611686018427387904L, new Class[]{RecyclerView.class, CarouselLayoutManager.class, View.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{recyclerView, carouselLayoutManager2, view}, this, quickRedirect, false, "824efe617292f5e6df9f83f5719d1ef8", new Class[]{RecyclerView.class, CarouselLayoutManager.class, View.class}, Void.TYPE);
-                } else if (!MovieShowPresenter.this.isDestroyed()) {
+                } else if (!MovieShowPresenter.this.isFinishing2()) {
                     int centerPosition = carouselLayoutManager2.getCenterPosition();
                     MovieShowPresenter.this.movieSelectedSubject.onNext(((MovieImageAdapter) recyclerView.getAdapter()).movies.get(centerPosition));
                 }
@@ -822,9 +822,9 @@ public class MovieShowPresenter extends ActivityDelegate<MovieShowCallback> impl
             // Otherwise the day before it is passed, so the earlier date stays in view, clamped at
             // 0. For example, first visible 4 and target 4 give 3, and target 0 gives 0.
             if (linearLayoutManager.findFirstVisibleItemPosition() < showPosition) {
-                this.showDaysView.c(showPosition);
+                this.showDaysView.smoothScrollToPosition(showPosition);
             } else {
-                this.showDaysView.c(Math.max(showPosition - 1, 0));
+                this.showDaysView.smoothScrollToPosition(Math.max(showPosition - 1, 0));
             }
         }
     }
@@ -1059,8 +1059,8 @@ public class MovieShowPresenter extends ActivityDelegate<MovieShowCallback> impl
             // the current divider height.
             this.recommendCinemaList.setDivider(null);
             this.recommendCinemaList.setAdapter(cinemaListAdapter2);
-            cinemaListAdapter2.observeCinemaClick().a(this.recommendCinemaSubject::onNext, rx.functions.Actions.empty());
-            cinemaListAdapter2.setData(movieCinemaList.cinemas);
+            cinemaListAdapter2.observeCinemaSelection().subscribe(this.recommendCinemaSubject::onNext, rx.functions.Actions.empty());
+            cinemaListAdapter2.setItems(movieCinemaList.cinemas);
             setListViewHeight(this.recommendCinemaList);
             ViewUtils2.setVisible(this.recommendCinemaLayout, true);
             // The statistic lists every cinema id shown, in display order.
@@ -1293,7 +1293,7 @@ public class MovieShowPresenter extends ActivityDelegate<MovieShowCallback> impl
     }
 
     @Override
-    public rx.Observable<MovieCinema> getTopFeatureCinemaObservable() {
+    public rx.Observable<MovieCinema> loadFirstPage() {
         return PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "2f5929dc05f4d65f5124c6f43993680b", 4611686018427387904L, new Class[0], rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "2f5929dc05f4d65f5124c6f43993680b", new Class[0], rx.Observable.class) : this.topFeatureBlock.loadFirstPage().doOnNext((MovieCinema movieCinema) -> onCinemaDetailClick(this, movieCinema));
     }
 
@@ -1321,7 +1321,7 @@ public class MovieShowPresenter extends ActivityDelegate<MovieShowCallback> impl
     }
 
     @Override
-    public rx.Observable<MovieCinema> getTopFeatureMapObservable() {
+    public rx.Observable<MovieCinema> loadNextPage() {
         return PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "b84e7cbbf8e635d559a21356371ede40", 4611686018427387904L, new Class[0], rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "b84e7cbbf8e635d559a21356371ede40", new Class[0], rx.Observable.class) : this.topFeatureBlock.loadNextPage().doOnNext((MovieCinema movieCinema) -> onCinemaMapClick(this, movieCinema));
     }
 
@@ -1343,8 +1343,8 @@ public class MovieShowPresenter extends ActivityDelegate<MovieShowCallback> impl
     }
 
     @Override
-    public rx.Observable<MovieCinema> getBelowTopFeatureObservable() {
-        return PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "31e26104ce3ca569d9df4152ab0234a0", 4611686018427387904L, new Class[0], rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "31e26104ce3ca569d9df4152ab0234a0", new Class[0], rx.Observable.class) : this.belowTopFeatureBlock.getBelowTopFeatureObservable().b((MovieCinema movieCinema) -> onDealCellClick(this, movieCinema));
+    public rx.Observable<MovieCinema> cinemaSelected() {
+        return PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "31e26104ce3ca569d9df4152ab0234a0", 4611686018427387904L, new Class[0], rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "31e26104ce3ca569d9df4152ab0234a0", new Class[0], rx.Observable.class) : this.belowTopFeatureBlock.cinemaSelected().doOnNext((MovieCinema movieCinema) -> onDealCellClick(this, movieCinema));
     }
 
     public static void onDealCellClick(MovieShowPresenter movieShowPresenter, MovieCinema movieCinema) {
@@ -1365,8 +1365,8 @@ public class MovieShowPresenter extends ActivityDelegate<MovieShowCallback> impl
     }
 
     @Override
-    public rx.Observable<MovieCinema> getBelowFeatureObservable() {
-        return PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "9d73bd82f5a6f6c1856990d1ede6d0d0", 4611686018427387904L, new Class[0], rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "9d73bd82f5a6f6c1856990d1ede6d0d0", new Class[0], rx.Observable.class) : this.belowTopFeatureBlock.getBelowFeatureObservable().b((MovieCinema movieCinema) -> onMemberCardCellClick(this, movieCinema));
+    public rx.Observable<MovieCinema> cinemaFavorite() {
+        return PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "9d73bd82f5a6f6c1856990d1ede6d0d0", 4611686018427387904L, new Class[0], rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "9d73bd82f5a6f6c1856990d1ede6d0d0", new Class[0], rx.Observable.class) : this.belowTopFeatureBlock.cinemaFavorite().doOnNext((MovieCinema movieCinema) -> onMemberCardCellClick(this, movieCinema));
     }
 
     public static void onMemberCardCellClick(MovieShowPresenter movieShowPresenter, MovieCinema movieCinema) {
@@ -1398,8 +1398,8 @@ public class MovieShowPresenter extends ActivityDelegate<MovieShowCallback> impl
     }
 
     @Override
-    public rx.Observable<MovieCinema> getVipObservable() {
-        return PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "e6c55d5edac264c90d62abd13d383176", 4611686018427387904L, new Class[0], rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "e6c55d5edac264c90d62abd13d383176", new Class[0], rx.Observable.class) : this.belowTopFeatureBlock.getVipObservable().b((MovieCinema movieCinema) -> onHallReservationClick(this, movieCinema));
+    public rx.Observable<MovieCinema> cinemaShare() {
+        return PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "e6c55d5edac264c90d62abd13d383176", 4611686018427387904L, new Class[0], rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "e6c55d5edac264c90d62abd13d383176", new Class[0], rx.Observable.class) : this.belowTopFeatureBlock.cinemaShare().doOnNext((MovieCinema movieCinema) -> onHallReservationClick(this, movieCinema));
     }
 
     public static void onHallReservationClick(MovieShowPresenter movieShowPresenter, MovieCinema movieCinema) {
@@ -1426,8 +1426,8 @@ public class MovieShowPresenter extends ActivityDelegate<MovieShowCallback> impl
     }
 
     @Override
-    public rx.Observable<MovieCinema> getBuyoutObservable() {
-        return PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "3bb0ee4d13bbecdfa842a5053682cb0b", 4611686018427387904L, new Class[0], rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "3bb0ee4d13bbecdfa842a5053682cb0b", new Class[0], rx.Observable.class) : this.belowTopFeatureBlock.getBuyoutObservable().b((MovieCinema movieCinema) -> onCouponCenterClick(this, movieCinema));
+    public rx.Observable<MovieCinema> cinemaDetail() {
+        return PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "3bb0ee4d13bbecdfa842a5053682cb0b", 4611686018427387904L, new Class[0], rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "3bb0ee4d13bbecdfa842a5053682cb0b", new Class[0], rx.Observable.class) : this.belowTopFeatureBlock.cinemaDetail().doOnNext((MovieCinema movieCinema) -> onCouponCenterClick(this, movieCinema));
     }
 
     public static void onCouponCenterClick(MovieShowPresenter movieShowPresenter, MovieCinema movieCinema) {
@@ -1450,8 +1450,8 @@ public class MovieShowPresenter extends ActivityDelegate<MovieShowCallback> impl
     }
 
     @Override
-    public rx.Observable<MovieCinema> getFeatureObservable() {
-        return PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "3bf810ed3dc2d7d6ef4399bc508a8458", 4611686018427387904L, new Class[0], rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "3bf810ed3dc2d7d6ef4399bc508a8458", new Class[0], rx.Observable.class) : this.belowTopFeatureBlock.getFeatureObservable().b((MovieCinema movieCinema) -> onFanMeetingClick(this, movieCinema));
+    public rx.Observable<MovieCinema> cinemaMap() {
+        return PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "3bf810ed3dc2d7d6ef4399bc508a8458", 4611686018427387904L, new Class[0], rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "3bf810ed3dc2d7d6ef4399bc508a8458", new Class[0], rx.Observable.class) : this.belowTopFeatureBlock.cinemaMap().doOnNext((MovieCinema movieCinema) -> onFanMeetingClick(this, movieCinema));
     }
 
     public static void onFanMeetingClick(MovieShowPresenter movieShowPresenter, MovieCinema movieCinema) {
@@ -1483,8 +1483,8 @@ public class MovieShowPresenter extends ActivityDelegate<MovieShowCallback> impl
      * null. They then pass through the leave confirmation before the host receives them.
      */
     @Override
-    public rx.Observable<Movie> getMovieSelectedObservable() {
-        return PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "5af18c0c6d0735d90a8c875a8eb40814", 4611686018427387904L, new Class[0], rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "5af18c0c6d0735d90a8c875a8eb40814", new Class[0], rx.Observable.class) : this.movieInfoBlock.getMovieSelectedObservable().d(this.movieSelectedSubject).b((Movie selected) -> isMovieNotNull(selected)).b((Movie selected) -> onMovieSelected(this, selected));
+    public rx.Observable<Movie> clicks() {
+        return PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "5af18c0c6d0735d90a8c875a8eb40814", 4611686018427387904L, new Class[0], rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "5af18c0c6d0735d90a8c875a8eb40814", new Class[0], rx.Observable.class) : this.movieInfoBlock.clicks().mergeWith(this.movieSelectedSubject).filter((Movie selected) -> isMovieNotNull(selected)).doOnNext((Movie selected) -> onMovieSelected(this, selected));
     }
 
     public static void onMovieSelected(MovieShowPresenter movieShowPresenter, Movie movie) {
@@ -1512,8 +1512,8 @@ public class MovieShowPresenter extends ActivityDelegate<MovieShowCallback> impl
     }
 
     @Override
-    public rx.Observable<Pair2<Show, Integer>> getShowDateObservable() {
-        return PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "19fac3513e9542f91bd8607c8987355a", 4611686018427387904L, new Class[0], rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "19fac3513e9542f91bd8607c8987355a", new Class[0], rx.Observable.class) : this.showSelectedSubject.doOnNext((Pair2<Show, Integer> pair) -> isValidShowIntent(pair)).doOnNext((Pair2<Show, Integer> pair) -> onShowDateSelected(this, pair));
+    public rx.Observable<Pair2<Show, Integer>> refresh() {
+        return PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "19fac3513e9542f91bd8607c8987355a", 4611686018427387904L, new Class[0], rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "19fac3513e9542f91bd8607c8987355a", new Class[0], rx.Observable.class) : this.showSelectedSubject.filter((Pair2<Show, Integer> pair) -> isValidShowIntent(pair)).doOnNext((Pair2<Show, Integer> pair) -> onShowDateSelected(this, pair));
     }
 
     /**
@@ -1538,7 +1538,7 @@ public class MovieShowPresenter extends ActivityDelegate<MovieShowCallback> impl
     }
 
     @Override
-    public rx.Observable<List<PreInfo>> getPreInfoObservable() {
+    public rx.Observable<List<PreInfo>> preInfos() {
         return PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "7b1f2301234c210194fc3d9d697bb1ea", 4611686018427387904L, new Class[0], rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "7b1f2301234c210194fc3d9d697bb1ea", new Class[0], rx.Observable.class) : this.preShowInfoBlock.preInfos().doOnNext((List<PreInfo> preInfos) -> onPreInfoClick(this, preInfos));
     }
 
@@ -1561,7 +1561,7 @@ public class MovieShowPresenter extends ActivityDelegate<MovieShowCallback> impl
             movieShowPresenter.startActivity2(MovieRouter.webPageIntent2(((PreInfo) list.get(0)).getPreInfoUrl()));
         } else {
             PreferentialDialog preferentialDialog = new PreferentialDialog(movieShowPresenter.getActivity(), list);
-            preferentialDialog.setOnItemClickListener((view, info) -> onPreInfoItemClick(movieShowPresenter, view, info));
+            preferentialDialog.setClickListener((view, info) -> onPreInfoItemClick(movieShowPresenter, view, info));
             preferentialDialog.show();
         }
         movieShowPresenter.trackModule("BID_MOVIE_SHOW_CLICK_FEATURE_CELL_CENTER_ACTIVITY", "activity_info");
@@ -1576,7 +1576,7 @@ public class MovieShowPresenter extends ActivityDelegate<MovieShowCallback> impl
     }
 
     @Override
-    public rx.Observable<MovieShowVipInfo> getVipInfoObservable() {
+    public rx.Observable<MovieShowVipInfo> vipInfo() {
         return PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "5a42ff4b6c730367732803a2bec4a393", 4611686018427387904L, new Class[0], rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "5a42ff4b6c730367732803a2bec4a393", new Class[0], rx.Observable.class) : this.vipCardTipBlock.vipInfo().doOnNext((MovieShowVipInfo info) -> onVipInfoClick(this, info));
     }
 
@@ -1606,7 +1606,7 @@ public class MovieShowPresenter extends ActivityDelegate<MovieShowCallback> impl
     }
 
     @Override
-    public rx.Observable<MovieShowSuperVipInfo> getSuperVipObservable() {
+    public rx.Observable<MovieShowSuperVipInfo> superVipInfo() {
         return PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "553a4f18d74957e92dc86911e56b90ab", 4611686018427387904L, new Class[0], rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "553a4f18d74957e92dc86911e56b90ab", new Class[0], rx.Observable.class) : this.superVipCardTipBlock.superVipInfo().doOnNext((MovieShowSuperVipInfo info) -> onSuperVipInfoClick(this, info));
     }
 
@@ -1642,7 +1642,7 @@ public class MovieShowPresenter extends ActivityDelegate<MovieShowCallback> impl
             PatchProxy.accessDispatch(new Object[]{aVar}, this, quickRedirect, false, "17c0babdb993b4bdaa866628083cb49b", new Class[]{rx.functions.Action0.class}, Void.TYPE);
         } else if (!isLogin()) {
             // The action waits for the login result and does not run before it.
-            login(resultCode -> runIfType1(aVar, resultCode));
+            navigate(resultCode -> runIfType1(aVar, resultCode));
         } else {
             aVar.call();
         }
@@ -1660,7 +1660,7 @@ public class MovieShowPresenter extends ActivityDelegate<MovieShowCallback> impl
     }
 
     @Override
-    public rx.Observable<PList> getPlistClickObservable() {
+    public rx.Observable<PList> load() {
         return PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "c95057df60367c91de7c33e542ba1569", 4611686018427387904L, new Class[0], rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "c95057df60367c91de7c33e542ba1569", new Class[0], rx.Observable.class) : this.plistClickSubject.doOnNext((PList pList) -> onPlistClick(this, pList));
     }
 
@@ -1689,8 +1689,8 @@ public class MovieShowPresenter extends ActivityDelegate<MovieShowCallback> impl
     }
 
     @Override
-    public rx.Observable<Pair2<MovieDeal, Integer>> getDealBuyObservable() {
-        return PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "406cd4ee3f98478354a0448ad302c351", 4611686018427387904L, new Class[0], rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "406cd4ee3f98478354a0448ad302c351", new Class[0], rx.Observable.class) : this.dealBlock.getDealBuyObservable().b((Pair2<MovieDeal, Integer> pair) -> onDealBuyClick(this, pair));
+    public rx.Observable<Pair2<MovieDeal, Integer>> dealWishes() {
+        return PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "406cd4ee3f98478354a0448ad302c351", 4611686018427387904L, new Class[0], rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "406cd4ee3f98478354a0448ad302c351", new Class[0], rx.Observable.class) : this.dealBlock.dealWishes().doOnNext((Pair2<MovieDeal, Integer> pair) -> onDealBuyClick(this, pair));
     }
 
     /**
@@ -1707,8 +1707,8 @@ public class MovieShowPresenter extends ActivityDelegate<MovieShowCallback> impl
     }
 
     @Override
-    public rx.Observable<Pair2<MovieDeal, Integer>> getDealItemObservable() {
-        return PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "a06f1c488a5c84d48059d6a74aad5230", 4611686018427387904L, new Class[0], rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "a06f1c488a5c84d48059d6a74aad5230", new Class[0], rx.Observable.class) : this.dealBlock.getDealItemObservable().b((Pair2<MovieDeal, Integer> pair) -> onDealItemClick(this, pair));
+    public rx.Observable<Pair2<MovieDeal, Integer>> dealClicks() {
+        return PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "a06f1c488a5c84d48059d6a74aad5230", 4611686018427387904L, new Class[0], rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "a06f1c488a5c84d48059d6a74aad5230", new Class[0], rx.Observable.class) : this.dealBlock.dealClicks().doOnNext((Pair2<MovieDeal, Integer> pair) -> onDealItemClick(this, pair));
     }
 
     public static void onDealItemClick(MovieShowPresenter movieShowPresenter, Pair2 pair2) {
@@ -1721,8 +1721,8 @@ public class MovieShowPresenter extends ActivityDelegate<MovieShowCallback> impl
     }
 
     @Override
-    public rx.Observable<Boolean> getDealMoreObservable() {
-        return PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "40b9708ebcb33493e6046c42db887e36", 4611686018427387904L, new Class[0], rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "40b9708ebcb33493e6046c42db887e36", new Class[0], rx.Observable.class) : this.dealBlock.getDealMoreObservable().b((Boolean clicked) -> onDealMoreClick(clicked));
+    public rx.Observable<Boolean> dealLoading() {
+        return PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "40b9708ebcb33493e6046c42db887e36", 4611686018427387904L, new Class[0], rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "40b9708ebcb33493e6046c42db887e36", new Class[0], rx.Observable.class) : this.dealBlock.dealLoading().doOnNext((Boolean clicked) -> onDealMoreClick(clicked));
     }
 
     public static void onDealMoreClick(Boolean bool) {
@@ -1736,7 +1736,7 @@ public class MovieShowPresenter extends ActivityDelegate<MovieShowCallback> impl
     }
 
     @Override
-    public rx.Observable<MovieCinema> getRecommendCinemaObservable() {
+    public rx.Observable<MovieCinema> cinemas() {
         return PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "7d7ac0cb737fa0c74c0137ac5f615a75", 4611686018427387904L, new Class[0], rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "7d7ac0cb737fa0c74c0137ac5f615a75", new Class[0], rx.Observable.class) : this.recommendCinemaSubject.doOnNext((MovieCinema movieCinema) -> onRecommendCinemaClick(this, movieCinema));
     }
 

@@ -31,6 +31,6 @@ public final class RequestFinishedHandler implements Action1 {
         }
         // The cast fails with ClassCastException if the stream emits anything other than
         // ShowOptions.
-        MovieShowPresenter.onRequestFinished(this.presenter, (ShowOptions) obj);
+        MovieShowPresenter.setFluidBlocker(this.presenter, (ShowOptions) obj);
     }
 }

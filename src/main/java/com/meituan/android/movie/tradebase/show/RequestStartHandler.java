@@ -31,6 +31,6 @@ public final class RequestStartHandler implements Action1 {
         }
         // The cast fails with ClassCastException if the stream emits anything other than
         // ShowOptions.
-        MovieShowPresenter.onRequestStart(this.presenter, (ShowOptions) obj);
+        MovieShowPresenter.showLoadingOnRequest(this.presenter, (ShowOptions) obj);
     }
 }

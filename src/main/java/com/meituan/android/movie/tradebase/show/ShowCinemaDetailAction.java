@@ -32,7 +32,7 @@ public final class ShowCinemaDetailAction implements Action0 {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "80667a3de2acf26df258c04e0e3f1e07", new Class[0], void.class);
         } else {
             // Uses the MovieCinema held since creation, not the presenter's current one.
-            MovieShowPresenter.onFeatureRouteClick(presenter, cinema);
+            MovieShowPresenter.openFanMeeting(presenter, cinema);
         }
     }
 }

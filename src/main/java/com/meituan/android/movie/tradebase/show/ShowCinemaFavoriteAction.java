@@ -31,8 +31,8 @@ public final class ShowCinemaFavoriteAction implements Action0 {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "8f55e59cdbf4c9595b2f8834a97b8afb", 4611686018427387904L, new Class[0], void.class)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "8f55e59cdbf4c9595b2f8834a97b8afb", new Class[0], void.class);
         } else {
-            // Calls onCouponClick with the cinema held since this action was created.
-            MovieShowPresenter.onCouponClick(presenter, cinema);
+            // Calls openCouponCenter with the cinema held since this action was created.
+            MovieShowPresenter.openCouponCenter(presenter, cinema);
         }
     }
 }

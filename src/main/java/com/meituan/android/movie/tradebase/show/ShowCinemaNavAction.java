@@ -30,8 +30,8 @@ public final class ShowCinemaNavAction implements Action0 {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "85d5ef2976b54307f4d2e13345d5af8d", 4611686018427387904L, new Class[0], void.class)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "85d5ef2976b54307f4d2e13345d5af8d", new Class[0], void.class);
         } else {
-            // Calls onBuyoutClick with the cinema held since this action was created.
-            MovieShowPresenter.onBuyoutClick(presenter, cinema);
+            // Calls openHallReservation with the cinema held since this action was created.
+            MovieShowPresenter.openHallReservation(presenter, cinema);
         }
     }
 }

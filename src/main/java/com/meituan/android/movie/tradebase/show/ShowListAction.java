@@ -33,7 +33,7 @@ public final class ShowListAction implements Action0 {
         } else {
             // Passes the stored list unchanged; whether it may be null or empty is left to the
             // presenter.
-            MovieShowPresenter.onActivityInfoClick(presenter, this.items);
+            MovieShowPresenter.openPreInfo(presenter, this.items);
         }
     }
 }

@@ -31,7 +31,7 @@ public final class ShowMovieAction implements Action0 {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "ce52bb274502cc06de25c364fbbc5bd0", new Class[0], void.class);
         } else {
             // Passes the movie captured at creation, not the presenter's current one.
-            MovieShowPresenter.onMovieShowChanged(presenter, movie);
+            MovieShowPresenter.notifyMovieSelected(presenter, movie);
         }
     }
 }

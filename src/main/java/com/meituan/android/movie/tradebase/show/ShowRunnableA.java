@@ -30,12 +30,12 @@ public final class ShowRunnableA implements Runnable {
 
     @Override
     public void run() {
-        // A matching patch replaces the handler call, so onShowSelectedFromDays is then not
+        // A matching patch replaces the handler call, so scrollDaysToSelected is then not
         // reached.
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "c0f6c4b3ed35ba5ebb345039d47ac6e6", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "c0f6c4b3ed35ba5ebb345039d47ac6e6", new Class[0], Void.TYPE);
         } else {
-            MovieShowPresenter.onShowSelectedFromDays(presenter, show);
+            MovieShowPresenter.scrollDaysToSelected(presenter, show);
         }
     }
 }

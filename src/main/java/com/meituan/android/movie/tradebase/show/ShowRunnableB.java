@@ -30,12 +30,12 @@ public final class ShowRunnableB implements Runnable {
 
     @Override
     public void run() {
-        // A matching patch replaces the handler call, so onShowScrollRequested is then not
+        // A matching patch replaces the handler call, so scrollDaysToBound is then not
         // reached.
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "bc0b5a27b3dbf8f6af936bd0815e0578", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "bc0b5a27b3dbf8f6af936bd0815e0578", new Class[0], Void.TYPE);
         } else {
-            MovieShowPresenter.onShowScrollRequested(presenter, show);
+            MovieShowPresenter.scrollDaysToBound(presenter, show);
         }
     }
 }

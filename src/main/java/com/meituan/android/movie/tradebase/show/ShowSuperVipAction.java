@@ -33,7 +33,7 @@ public final class ShowSuperVipAction implements Action0 {
         } else {
             // Uses the superVipInfo held in this action, not a fresh value looked up at click
             // time.
-            MovieShowPresenter.onSuperVipUrlClick(presenter, superVipInfo);
+            MovieShowPresenter.openSuperVipCard(presenter, superVipInfo);
         }
     }
 }

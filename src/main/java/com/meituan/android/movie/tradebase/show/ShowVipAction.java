@@ -32,7 +32,7 @@ public final class ShowVipAction implements Action0 {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "11a19d955085e8739e9be65ac5cd8475", new Class[0], void.class);
         } else {
             // Uses the vipInfo held since creation, even if newer info has been loaded since.
-            MovieShowPresenter.onVipCardBindClick(presenter, vipInfo);
+            MovieShowPresenter.openVipInfoWhenLoggedIn(presenter, vipInfo);
         }
     }
 }

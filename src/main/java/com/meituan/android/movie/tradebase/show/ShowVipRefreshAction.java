@@ -33,7 +33,7 @@ public final class ShowVipRefreshAction implements Action0 {
         } else {
             // Routes to the VIP URL handler, not the card binding one, despite sharing the
             // MovieShowVipInfo type.
-            MovieShowPresenter.onVipUrlClick(presenter, vipInfo);
+            MovieShowPresenter.openVipInfo(presenter, vipInfo);
         }
     }
 }

@@ -31,6 +31,6 @@ public final class SuperVipInfoHandler implements Action1 {
             return;
         }
         // Anything that is not a MovieShowSuperVipInfo throws ClassCastException here.
-        MovieShowPresenter.onSuperVipCardClick(this.presenter, (MovieShowSuperVipInfo) obj);
+        MovieShowPresenter.onSuperVipInfoClick(this.presenter, (MovieShowSuperVipInfo) obj);
     }
 }

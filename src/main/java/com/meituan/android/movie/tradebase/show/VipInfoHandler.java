@@ -31,6 +31,6 @@ public final class VipInfoHandler implements Action1 {
             return;
         }
         // Anything that is not a MovieShowVipInfo throws ClassCastException here.
-        MovieShowPresenter.onVipCardSelected(this.presenter, (MovieShowVipInfo) obj);
+        MovieShowPresenter.onVipInfoClick(this.presenter, (MovieShowVipInfo) obj);
     }
 }

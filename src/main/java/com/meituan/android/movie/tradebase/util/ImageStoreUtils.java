@@ -116,7 +116,7 @@ public final class ImageStoreUtils {
         try {
             context.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", uri));
         } catch (Exception e) {
-            CodeLogger.logError(ImageStoreUtils.class, "图片保存成功, 但发送广播失败", e.getMessage(), e);
+            CodeLogger.logErrorWithValue(ImageStoreUtils.class, "图片保存成功, 但发送广播失败", e.getMessage(), e);
         }
     }
 

@@ -36,7 +36,7 @@ public final class QrCodeUtils {
             // UTF-8 keeps non-ASCII text, such as Chinese characters, from being mangled in the
             // code.
             hashtable.put(EncodeHintType.CHARACTER_SET, "utf-8");
-            BitMatrix matrix = new QrCodeMatrixWriter().encode(content, BarcodeFormat.QR_CODE, width, height, hashtable);
+            BitMatrix matrix = new com.google.zxing.qrcode.QRCodeWriter().encode(content, BarcodeFormat.QR_CODE, width, height, hashtable);
             // One int per pixel, row-major: a 300x300 code needs 90,000 entries, found at y *
             // width + x.
             int[] pixels = new int[width * height];

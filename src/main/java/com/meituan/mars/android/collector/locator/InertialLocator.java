@@ -359,7 +359,7 @@ public class InertialLocator extends LocatorBase {
             result = (Integer) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "00e65e2dc883124820b323eec2befc41", new Class[0], Integer.TYPE);
         } else if (!isAvailable()) {
             LogUtils.d("InertialLocator megrez not ready,not onStart");
-        } else if (inertialModule != null && !inertialModule.hasCoreSensors()) {
+        } else if (inertialModule != null && !inertialModule.isAvailable()) {
             LogUtils.d("InertialLocator lack of core sensor,so not start the inertialLocator");
         } else {
             loadCollectDuration();

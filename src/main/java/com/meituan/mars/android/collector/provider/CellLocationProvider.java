@@ -134,7 +134,7 @@ public class CellLocationProvider {
         } else {
             boolean z = false;
             // Validity depends on the type reported by CellUtils; unknown types count as valid.
-            switch (CellUtils.getCellType(cellLocation, this.context)) {
+            switch (getCellType(cellLocation, this.context)) {
                 case 1:
                     GsmCellLocation gsmCellLocation = (GsmCellLocation) cellLocation;
                     // A GSM location is rejected when LAC is -1, 0 or above 65535, or when CID is

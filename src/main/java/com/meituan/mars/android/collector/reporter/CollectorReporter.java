@@ -7,7 +7,6 @@ import com.meituan.mars.android.collector.LocationCollector;
 import com.meituan.mars.android.collector.utils.CellUtils;
 import com.meituan.mars.android.collector.utils.CollectorFileScanner;
 import com.meituan.mars.android.collector.utils.CollectorFileUtil;
-import com.meituan.mars.android.collector.utils.CollectorLogUtil;
 import com.meituan.mars.android.collector.utils.CollectorThreadPool;
 import com.meituan.mars.android.libmain.provider.NetworkRequester;
 import com.meituan.mars.android.libmain.utils.LogUtils;
@@ -288,7 +287,7 @@ public class CollectorReporter {
                 // The on-disk length is added, not the compressed size sent, so the 2 MiB quota
                 // counts raw file bytes.
                 sharedPreferences2.edit().putLong("ReportedData", sharedPreferences2.getLong("ReportedData", 0L) + file.length()).apply();
-                CollectorLogUtil.deleteFile(file);
+                CollectorFileUtil.deleteFile(file);
                 LogUtils.d("CollectorReporter reportLocalFile response done");
             }
         }

@@ -56,7 +56,7 @@ public class ReporterAlarmManager { //闹钟管理
         } else if (context == null) {
             LogUtils.d("ReporterAlarmManager updateAlarm context null");
         } else {
-            SharedPreferences prefs = UpdaterPrefs.getPrefs(context);
+            SharedPreferences prefs = UpdaterPrefs.getPreferences(context);
             AlarmManager alarmManager = (AlarmManager) context.getSystemService("alarm");
             if (pendingIntent != null) {
                 try {

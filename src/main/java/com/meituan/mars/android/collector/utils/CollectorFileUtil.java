@@ -151,12 +151,12 @@ public class CollectorFileUtil {
      */
     private static void recordData(final byte[] data) {
         CollectorFileScanner scanner = new CollectorFileScanner();
-        scanner.setCallback(new CollectorFileScanner.FileCallback() {
+        scanner.setFileCallback(new CollectorFileScanner.FileCallback() {
 
             private File saveFile = null;
 
             @Override
-            public void onFile(File file) {
+            public void onHaveFile(File file) {
                 if (file == null) {
                     return;
                 }
@@ -186,7 +186,7 @@ public class CollectorFileUtil {
             }
 
             @Override
-            public void onFinish() {
+            public void onScanFinished() {
                 try {
                     // Nothing is written when no file qualified or the payload is null.
                     if (null == saveFile) {
@@ -244,14 +244,14 @@ public class CollectorFileUtil {
             out_data.close();
             result = true;
         } catch (Throwable th) {
-            LogUtils.log(CollectorLogUtil.class, th);
+            LogUtils.log(CollectorFileUtil.class, th);
             result = false;
         } finally {
             if (out_data != null) {
                 try {
                     out_data.close();
                 } catch (IOException ex) {
-                    LogUtils.log(CollectorLogUtil.class, ex);
+                    LogUtils.log(CollectorFileUtil.class, ex);
                 }
             }
             if (out_stream != null) {
@@ -309,5 +309,15 @@ public class CollectorFileUtil {
             }
         }
         return data;
+    }
+
+    /** Deletes an uploaded record file; false when it could not be deleted. */
+    public static synchronized boolean deleteFile(File file) {
+        if (file == null || !file.exists()) {
+            return false;
+        }
+        boolean deleted = file.delete();
+        LogUtils.d("CollectorFileUtil deleteFile " + file.getAbsolutePath() + " " + deleted);
+        return deleted;
     }
 }

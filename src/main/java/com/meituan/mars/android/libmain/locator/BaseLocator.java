@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.meituan.mars.android.libmain.MtLocation;
 import com.meituan.mars.android.libmain.MtLocationManager;
-import com.meituan.mars.android.libmain.provider.LatestLocationStore;
+import com.meituan.mars.android.libmain.provider.LocationReporter;
 import com.meituan.mars.android.libmain.utils.LogUtils;
 import com.meituan.mars.android.libmain.utils.ThreadHelper;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -107,7 +107,7 @@ public abstract class BaseLocator implements LocatorLifecycle {
                     BaseLocator.this.locationManager.onLocationGot(location);
                     // The store is updated only after the manager has been notified; an exception
                     // from onLocationGot skips this update.
-                    LatestLocationStore.getInstance().update(location);
+                    LocationReporter.getInstance().update(location);
                 }
             });
         }

@@ -312,7 +312,7 @@ public class GearsLocator extends BaseLocator {
                         LogUtils.d("GearsLocator offline seeking,stop downloading");
                     } else {
                         try {
-                            List<CellInfo> cellList = CellTowerProvider.getInstance(context).getCellList();
+                            List<CellInfo> cellList = CellTowerProvider.getInstance(context).getCellInfos();
                             //优先以MainCell作为mainCity
                             String mainCity = cellList == null || cellList.size() == 0 ? null : cellList.get(0)
                                     .city;
@@ -343,7 +343,7 @@ public class GearsLocator extends BaseLocator {
             try {
                 JSONObject evo = res.getJSONObject("error");
                 if (evo.getInt("code") == 400) {
-                    Alog.log("GearsLocator", "server decode error");
+                    Alog.writeEncoded("GearsLocator", "server decode error");
                     retryLocate();
                 }
             } catch (JSONException e) {
@@ -355,7 +355,7 @@ public class GearsLocator extends BaseLocator {
         try {
             int statusCode = res.getInt("code");
             if (statusCode == 6 || statusCode == 7) {
-                Alog.log("GearsLocator", "server error");
+                Alog.writeEncoded("GearsLocator", "server error");
                 SnifferReporter.appendError("server error or auth failed" + "statusCode: " + statusCode);
                 return new MtLocation(6, "server code" + statusCode);
             } else if (statusCode != 0) {
@@ -519,7 +519,7 @@ public class GearsLocator extends BaseLocator {
                 BackgroundExecutor.getInstance().execute(new Runnable() {
                     @Override
                     public void run() {
-                        com.meituan.mars.android.collector.CollectorManager.stop();
+                        com.meituan.mars.android.collector.LocationCollector.stop();
                     }
                 });
             }
@@ -670,7 +670,7 @@ public class GearsLocator extends BaseLocator {
 
         public LocateInput createLocateInput() {
             LocateInput input = new LocateInput();
-            input.cellList = offlineInfo.getCellList();
+            input.cellList = offlineInfo.getCellInfos();
             input.wifiList = (ArrayList<ScanResult>) wifiProvider.getScanResults();
             input.hiddenWifi = offlineInfo.getCellKeys();
             input.connectedWifi = wifiProvider.getConnectionInfo();

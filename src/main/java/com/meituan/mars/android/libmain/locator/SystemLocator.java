@@ -13,7 +13,7 @@ import com.meituan.mars.android.libmain.log.Alog;
 import com.meituan.mars.android.libmain.offline.GeoHash;
 import com.meituan.mars.android.libmain.provider.GpsInfo;
 import com.meituan.mars.android.libmain.provider.SystemLocationCache;
-import com.meituan.mars.android.libmain.updater.ConfigPreferences;
+import com.meituan.mars.android.libmain.updater.UpdaterPrefs;
 import com.meituan.mars.android.libmain.utils.LocationUtils;
 import com.meituan.mars.android.libmain.utils.LogUtils;
 import com.meituan.mars.android.libmain.utils.ThreadHelper;
@@ -128,7 +128,7 @@ public class SystemLocator extends BaseLocator {
                             LogUtils.d("SystemLocator gps coordinates: " + extras.getDouble("gpslat") + " " + extras.getDouble("gpslng"));
                             // The geohash uses 7 characters of the converted coordinates and is
                             // only logged.
-                            LogUtils.d("SystemLocator geoHashStr7: " + GeoHash.fromCoordinates(mtLocation.getLatitude(), mtLocation.getLongitude(), 7).toHashString() + " lat:" + mtLocation.getLatitude() + "lng:" + mtLocation.getLongitude());
+                            LogUtils.d("SystemLocator geoHashStr7: " + GeoHash.encode(mtLocation.getLatitude(), mtLocation.getLongitude(), 7).getHash() + " lat:" + mtLocation.getLatitude() + "lng:" + mtLocation.getLongitude());
                             mtLocation.setExtras(extras);
                             // Reverse-geocode data is attached before dispatch so the manager
                             // receives it in the same object.
@@ -137,7 +137,7 @@ public class SystemLocator extends BaseLocator {
                         }
                     } catch (Throwable throwable) {
                         LogUtils.log(getClass(), throwable);
-                        Alog.log("SystemLocator ", "onLocationChanged exception: " + throwable.getMessage());
+                        Alog.writeEncoded("SystemLocator ", "onLocationChanged exception: " + throwable.getMessage());
                         // Any failure still yields a dispatch, an MtLocation built with code 8, so
                         // listeners are told something went wrong.
                         SystemLocator.this.dispatchLocation(new MtLocation(8));
@@ -166,7 +166,7 @@ public class SystemLocator extends BaseLocator {
         }
         // The network provider is used only when the "is_use_gps" preference is true and that
         // provider is enabled; otherwise gps is requested even if disabled.
-        if (ConfigPreferences.getPreferences(this.context).getBoolean("is_use_gps", false) && this.systemLocationManager.isProviderEnabled("network")) {
+        if (UpdaterPrefs.getPreferences(this.context).getBoolean("is_use_gps", false) && this.systemLocationManager.isProviderEnabled("network")) {
             try {
                 // Zero interval and zero distance ask for every update the provider produces.
                 this.systemLocationManager.requestLocationUpdates("network", 0L, 0.0f, this.locationListener, ThreadHelper.getInstance().getLooper());
@@ -195,7 +195,7 @@ public class SystemLocator extends BaseLocator {
             // listener.
             this.systemLocationManager.removeUpdates(this.locationListener);
         } catch (Throwable throwable) {
-            Alog.log("SystemLocator ", "removeUpdates exception: " + throwable.getMessage());
+            Alog.writeEncoded("SystemLocator ", "removeUpdates exception: " + throwable.getMessage());
         }
     }
 }

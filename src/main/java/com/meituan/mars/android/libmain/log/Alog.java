@@ -7,7 +7,7 @@ import android.content.IntentFilter;
 import android.net.NetworkInfo;
 
 import com.meituan.mars.android.libmain.log.model.AlogRecord;
-import com.meituan.mars.android.libmain.log.model.DeviceInfo;
+import com.meituan.mars.android.libmain.log.model.DeviceLogInfo;
 import com.meituan.mars.android.libmain.provider.NetworkRequester;
 import com.meituan.mars.android.libmain.provider.WifiInfoProvider;
 import com.meituan.mars.android.libmain.utils.BackgroundExecutor;
@@ -48,7 +48,7 @@ public class Alog {
             return;
         }
         this.context = context;
-        DeviceInfo.init(context);
+        DeviceLogInfo.init(context);
         this.strategy = new UploadStrategy(context);
         this.uploadManager = new RemoteAlogUploader(context, requester, this.strategy);
         registerWifiReceiver(context);
@@ -184,7 +184,7 @@ public class Alog {
                                 Alog.this.uploadManager.uploadAll();
                             }
                             LogUtils.d("Alog will upload file reached limited");
-                            Alog.this.uploadManager.uploadLimitReachedFiles();
+                            Alog.this.uploadManager.uploadBatch();
                         } catch (Throwable e) {
                             LogUtils.log(this.getClass(), e);
                         }

@@ -255,7 +255,7 @@ public class RemoteAlogUploader {
         }
         // The content is base32-encoded before the JSON wrapping, so the raw log bytes become
         // plain text inside the JSON string.
-        byte[] bytes = LogFileCodec.base32Encode(body);
+        byte[] bytes = LogFileCodec.base32Encode(body).getBytes();
         String strEncode = new String(bytes);
         // Each stage can yield null or empty output. The method then returns null instead of
         // sending an empty body.

@@ -172,7 +172,7 @@ public class MegrezInit {
         if (PatchProxy.isSupport(new Object[]{context}, null, changeQuickRedirect, true, "05df8fec5e8dd1dd02663d34fb4a760c", 4611686018427387904L, new Class[]{Context.class}, Boolean.TYPE)) {
             return (boolean) PatchProxy.accessDispatch(new Object[]{context}, null, changeQuickRedirect, true, "05df8fec5e8dd1dd02663d34fb4a760c", new Class[]{Context.class}, Boolean.TYPE);
         }
-        SharedPreferences configPrefs = UpdaterPrefs.getSharedPreferences(context);
+        SharedPreferences configPrefs = UpdaterPrefs.getPreferences(context);
         // in a sub process megrez also needs its own switch
         if (ConfigProvider.getInstance(context).isSubProcess() && !configPrefs.getBoolean("enable_subprocess_megrez", false)) {
             return false;

@@ -7,13 +7,13 @@ import com.meituan.android.common.locate.megrez.library.MegrezLocator;
 import com.meituan.android.common.locate.megrez.library.model.InertialLocation;
 import com.meituan.android.common.locate.megrez.library.request.LocationCallback;
 import com.meituan.mars.android.libmain.utils.BackgroundExecutor;
-import com.meituan.mars.android.libmain.utils.DealContract;
+import com.meituan.mars.android.libmain.utils.TimerUtil;
 import com.meituan.mars.android.libmain.utils.LogUtils;
 
 public class MegrezManager {
 	private static InertialLocation lastLocation = null;
 	private static LocationCallback listener;
-	private static DealContract poller;
+	private static TimerUtil poller;
 
 	static {
 		// 码眼定位回调
@@ -37,7 +37,7 @@ public class MegrezManager {
 		};
 
 		//码眼轮询
-		poller = new DealContract(BackgroundExecutor.getInstance().getHandler()).setRunnable(new Runnable() {
+		poller = new TimerUtil(BackgroundExecutor.getInstance().getHandler()).setTask(new Runnable() {
 			@Override
 			public void run() {
 				LocationDispatcher.getInstance().onInertialLocation(getLastLocation());

@@ -34,7 +34,7 @@ public class MegrezReporter implements MegrezListener {
 	public boolean enabled = true;
 
 	public MegrezReporter() {
-		this.cache = new CappedQueue<LogRecord>(30);
+		this.cache = new CappedQueue(30);
 	}
 
 	public void setEnabled(boolean enabled) {
@@ -76,14 +76,14 @@ public class MegrezReporter implements MegrezListener {
 	}
 
 	@Override
-	public void resetClock() {
+	public void onStop() {
 		if (isEnabled()) {
 			ElapsedClock.reset();
 		}
 	}
 
 	@Override
-	public void reportStop(String msg) {
+	public void onLog(String msg) {
 		if (isEnabled() && !TextUtils.isEmpty(msg)) {
 			LogRecord recorder = new LogRecord();
 			recorder.runState = "SdkStop";
@@ -94,7 +94,7 @@ public class MegrezReporter implements MegrezListener {
 	}
 
 	@Override
-	public void reportStart(Location location, double heading, int screenOrientation) {
+	public void onLocationUpdate(Location location, double heading, int screenOrientation) {
 		if (isEnabled() && location != null) {
 			// Writing the cached GPS records before the start record keeps the log in time order:
 			// the earlier fixes appear ahead of the MegStart entry.
@@ -126,7 +126,7 @@ public class MegrezReporter implements MegrezListener {
 	}
 
 	@Override
-	public void reportMegStop(String msg) {
+	public void onError(String msg) {
 		if (isEnabled() && !TextUtils.isEmpty(msg)) {
 			LogRecord recorder = new LogRecord();
 			recorder.runState = "MegStop";
@@ -136,7 +136,7 @@ public class MegrezReporter implements MegrezListener {
 	}
 
 	@Override
-	public void reportDefaultState(String msg) {
+	public void onWarning(String msg) {
 		if (isEnabled() && !TextUtils.isEmpty(msg)) {
 			LogRecord recorder = new LogRecord();
 			recorder.runState = "DefaultSt";
@@ -146,7 +146,7 @@ public class MegrezReporter implements MegrezListener {
 	}
 
 	@Override
-	public void reportRunning(InertialLocation location) {
+	public void onInertialLocation(InertialLocation location) {
 		if (isEnabled() && location != null) {
 			LogRecord recorder = new LogRecord();
 			recorder.runState = "Running";
@@ -174,11 +174,11 @@ public class MegrezReporter implements MegrezListener {
 	}
 
 	@Override
-	public void onStatusChanged(int status) {
+	public void onStatus(int status) {
 	}
 
 	@Override
-	public void reportGps(Location location) {
+	public void onLocation(Location location) {
 		if (isEnabled() && location != null) {
 			LogRecord recorder = new LogRecord();
 			recorder.runState = "GpsListening";

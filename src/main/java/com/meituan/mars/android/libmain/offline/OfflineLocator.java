@@ -49,8 +49,8 @@ public class OfflineLocator {
             // Cell files are keyed by a 6-character geohash of the last known position and wifi
             // files by a finer 7-character one, so the two lists use different tiles for the same
             // point.
-            String bHash = GeoHash.fromLatLng(mLat, mLng, 6).toHashString();
-            String wHash = GeoHash.fromLatLng(mLat, mLng, 7).toHashString();
+            String bHash = GeoHash.encode(mLat, mLng, 6).getHash();
+            String wHash = GeoHash.encode(mLat, mLng, 7).getHash();
             String wifiUrl = context.getFilesDir().getAbsolutePath() + "/offline/" + wHash + ".wifi.bin";
 
             CliqueLocator cliqueLocator = new CliqueLocator();
@@ -79,7 +79,7 @@ public class OfflineLocator {
                     // Candidates are passed as "lat|lng|accuracy|1|trainTime" with type 1 for cell
                     // and 0 for wifi, weighted by signal strength. trainTime is an empty string if
                     // the file header cannot be read.
-                    cliqueLocator.addLocation(1, loc.getLatitude() + "|" + loc.getLongitude() + "|" + loc.getAccuracy() + "|1|" +
+                    cliqueLocator.addScanRecord(1, loc.getLatitude() + "|" + loc.getLongitude() + "|" + loc.getAccuracy() + "|1|" +
                             getFileTrainTime(cellUrl), (int) c.rssi);
                     LogUtils.d("OfflineSeek add cell location");
                 }
@@ -92,7 +92,7 @@ public class OfflineLocator {
                 if (count == 50) break;
                 Location loc = getWifiLocationFromFile(t, wifiUrl);
                 if (loc != null) {
-                    cliqueLocator.addLocation(0, loc.getLatitude() + "|" + loc.getLongitude() + "|" + loc.getAccuracy() + "|1|" +
+                    cliqueLocator.addScanRecord(0, loc.getLatitude() + "|" + loc.getLongitude() + "|" + loc.getAccuracy() + "|1|" +
                             getFileTrainTime(wifiUrl), t.level);
                     LogUtils.d("OfflineSeek add wifi location");
                 }
@@ -103,7 +103,7 @@ public class OfflineLocator {
             try {
                 // If no candidate was added or the computation fails, the exception is logged and
                 // null is returned rather than a location.
-                cliqueLocation = cliqueLocator.computeLocation();
+                cliqueLocation = cliqueLocator.estimateLocation();
                 cliqueLocation.setTime(System.currentTimeMillis());
 
                 if (cliqueLocation.getExtras() == null) {
@@ -114,8 +114,8 @@ public class OfflineLocator {
                 cliqueLocation.getExtras().putString("from", "offline");
 
                 LogUtils.d("OfflineSeek doGetPos: " + cliqueLocation.getLongitude() + " " + cliqueLocation.getLatitude());
-                OfflineLogUtils.getInstance(context).recordLocation(cliqueLocation);
-                Alog.log("offline", OfflineLogUtils.getInstance(context).buildLogInfo(cliqueLocation).toString());
+                OfflineLogUtils.getInstance(context).logLocation(cliqueLocation);
+                Alog.writeEncoded("offline", OfflineLogUtils.getInstance(context).buildLocationJson(cliqueLocation).toString());
             } catch (Exception e) {
                 LogUtils.d("OfflineSeek doGetPos failed: " + e.getMessage());
                 setOfflineRunning(false);
@@ -147,13 +147,13 @@ public class OfflineLocator {
 
                     Location loc = getCellLocationFromFile(c, file_url);
                     if (loc != null) {
-                        cliqueLocator.addLocation(1, loc.getLatitude() + "|" + loc.getLongitude() + "|" + loc.getAccuracy() + "|1|" +
+                        cliqueLocator.addScanRecord(1, loc.getLatitude() + "|" + loc.getLongitude() + "|" + loc.getAccuracy() + "|1|" +
                                 getFileTrainTime(file_url), (int) c.rssi);
                         LogUtils.d("OfflineSeek add cell location");
                     } else {
                         // Misses are logged with the full cell identity so that gaps in the user
                         // data can be seen in the log.
-                        Alog.log("offlineUser", "cellInfo not include: " + c.radioType + " " + c.cid + " " + c.lac + " " + c.nid + " " + c.bid + " " + c.sid);
+                        Alog.writeEncoded("offlineUser", "cellInfo not include: " + c.radioType + " " + c.cid + " " + c.lac + " " + c.nid + " " + c.bid + " " + c.sid);
                     }
                 }
             }
@@ -166,7 +166,7 @@ public class OfflineLocator {
                     if (count == 50) break;
                     Location loc = getWifiLocationFromFile(t, file_url);
                     if (loc != null) {
-                        cliqueLocator.addLocation(0, loc.getLatitude() + "|" + loc.getLongitude() + "|" + loc.getAccuracy() + "|1|" +
+                        cliqueLocator.addScanRecord(0, loc.getLatitude() + "|" + loc.getLongitude() + "|" + loc.getAccuracy() + "|1|" +
                                 getFileTrainTime(file_url), t.level);
                         LogUtils.d("OfflineSeek add wifi location");
                     }
@@ -174,7 +174,7 @@ public class OfflineLocator {
                 }
             }
 
-            Location cliqueLocation = cliqueLocator.computeLocation();
+            Location cliqueLocation = cliqueLocator.estimateLocation();
             cliqueLocation.setTime(System.currentTimeMillis());
 
             if (cliqueLocation.getExtras() == null) {
@@ -183,7 +183,7 @@ public class OfflineLocator {
             cliqueLocation.getExtras().putString("from", "offlineUser");
 
             LogUtils.d("OfflineSeek doGetPos: " + cliqueLocation.getLongitude() + " " + cliqueLocation.getLatitude());
-            Alog.log("offlineUser", OfflineLogUtils.getInstance(context).buildLogInfo(cliqueLocation).toString());
+            Alog.writeEncoded("offlineUser", OfflineLogUtils.getInstance(context).buildLocationJson(cliqueLocation).toString());
 
             setUserRunning(false);
             mtLocation = new MtLocation(cliqueLocation, 0);

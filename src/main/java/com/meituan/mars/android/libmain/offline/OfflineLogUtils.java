@@ -3,8 +3,8 @@ package com.meituan.mars.android.libmain.offline;
 import android.content.Context;
 import android.location.Location;
 
-import com.meituan.mars.android.collector.utils.FileUtils;
-import com.meituan.mars.android.libmain.provider.CellInfoProvider;
+import com.meituan.mars.android.collector.utils.CollectorFileUtil;
+import com.meituan.mars.android.libmain.provider.CellTowerProvider;
 import com.meituan.mars.android.libmain.provider.WifiInfoProvider;
 import com.meituan.mars.android.libmain.utils.LocationUtils;
 import com.meituan.mars.android.libmain.utils.LogUtils;
@@ -24,7 +24,7 @@ public class OfflineLogUtils {
     private static File logFile;
     private static String filesDirPath;
     private static OfflineLogUtils instance = null;
-    private CellInfoProvider cellTowerProvider;
+    private CellTowerProvider cellTowerProvider;
     private WifiInfoProvider wifiInfoProvider;
 
     public static ChangeQuickRedirect changeQuickRedirect;
@@ -56,7 +56,7 @@ public class OfflineLogUtils {
                     LogUtils.d("OfflineLogUtils create log file exception: " + e.getMessage());
                 }
             }
-            this.cellTowerProvider = CellInfoProvider.getInstance(ctx);
+            this.cellTowerProvider = CellTowerProvider.getInstance(ctx);
             this.wifiInfoProvider = WifiInfoProvider.getInstance(ctx);
         }
     }
@@ -173,21 +173,21 @@ public class OfflineLogUtils {
             dataOutputStream.close();
         } catch (Throwable throwable) {
             fileIsAppended = false;
-            // Errors are logged under FileUtils as the tag class, not this class.
-            LogUtils.log(FileUtils.class, throwable);
+            // Errors are logged under CollectorFileUtil as the tag class, not this class.
+            LogUtils.log(CollectorFileUtil.class, throwable);
         } finally {
             if (dataOutputStream != null) {
                 try {
                     dataOutputStream.close();
                 } catch (IOException e) {
-                    LogUtils.log(FileUtils.class, e);
+                    LogUtils.log(CollectorFileUtil.class, e);
                 }
             }
             if (fileOutputStream != null) {
                 try {
                     fileOutputStream.close();
                 } catch (IOException e) {
-                    LogUtils.log(FileUtils.class, e);
+                    LogUtils.log(CollectorFileUtil.class, e);
                 }
             }
         }

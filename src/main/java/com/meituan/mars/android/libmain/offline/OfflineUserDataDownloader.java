@@ -166,7 +166,7 @@ public class OfflineUserDataDownloader {
             ClientInfo mClientInfo = new ClientInfo(context);
             stringBuffer.append("&location=").append("40.009460,116.471557");
             stringBuffer.append("&enableuserid=").append("true");
-            stringBuffer.append("&client_source=").append(mClientInfo.getSourcePrefix() + mClientInfo.getSourceSuffix());
+            stringBuffer.append("&client_source=").append(mClientInfo.getSourceName() + mClientInfo.getVersionName());
 
             LogUtils.d("OfflineUserDataDownloader url: " + stringBuffer.toString());
 

@@ -72,7 +72,7 @@ public class SnifferReporter {
             return;
         }
 
-        SharedPreferences pref = com.meituan.mars.android.libmain.updater.UpdaterPrefs.getSharedPreferences(MtLocationManager.getInstance().getService().getContext());
+        SharedPreferences pref = com.meituan.mars.android.libmain.updater.UpdaterPrefs.getPreferences(MtLocationManager.getInstance().getService().getContext());
         pref.edit().putLong("last_sniffer_report_time", System.currentTimeMillis()).apply();
     }
 
@@ -84,7 +84,7 @@ public class SnifferReporter {
             return (boolean) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "56e2ffaa242937f4c322c2fc36627a2a", new Class[0], Boolean.TYPE);
         }
 
-        SharedPreferences pref = com.meituan.mars.android.libmain.updater.UpdaterPrefs.getSharedPreferences(MtLocationManager.getInstance().getService().getContext());
+        SharedPreferences pref = com.meituan.mars.android.libmain.updater.UpdaterPrefs.getPreferences(MtLocationManager.getInstance().getService().getContext());
         long lastTime = pref.getLong("last_sniffer_report_time", 0);
         return (System.currentTimeMillis() - lastTime) > 8640000 * 10
                 ? true : false;

@@ -37,7 +37,7 @@ public class TrackRecorder {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "9db2f42cb19aa6209c9b905c000bbb45", 6917529027641081856L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "9db2f42cb19aa6209c9b905c000bbb45", new Class[0], Void.TYPE);
         } else {
-            LocationReporter.getInstance().addListener(new LocationReporter.LocationReportListener() {
+            LocationReporter.getInstance().addListener(new LocationReporter.LocationListener() {
                 public ChangeQuickRedirect changeQuickRedirect;
 
                 @Override

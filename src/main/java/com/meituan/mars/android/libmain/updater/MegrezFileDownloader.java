@@ -49,7 +49,7 @@ public class MegrezFileDownloader {
     if (PatchProxy.isSupport(new Object[]{context}, this, redirect, false, "bda438d5c1a169e14eed1072fcf0284f", 4611686018427387904L, new Class[]{Context.class}, Boolean.TYPE)) {
       return (boolean) PatchProxy.accessDispatch(new Object[]{context}, this, redirect, false, "bda438d5c1a169e14eed1072fcf0284f", new Class[]{Context.class}, Boolean.TYPE);
     }
-    SharedPreferences prefs = UpdaterPrefs.getSharedPreferences(context);
+    SharedPreferences prefs = UpdaterPrefs.getPreferences(context);
     long updateTime = prefs.getLong("update_time", 0);
     long lastJarUpdateTime = prefs.getLong("last_update_time", 0);
 
@@ -101,7 +101,7 @@ public class MegrezFileDownloader {
     ClientInfo clientInfo = new ClientInfo(context);
     String appPackage = clientInfo.getPackageName();
     String version = clientInfo.getSdkVersion();
-    String appVersion = clientInfo.getAppVersion();
+    String appVersion = clientInfo.getVersionName();
     try {
       writeJarToFile(context, networkRequester.getMegrezJarFile(appPackage, version, appVersion));
       LogUtils.d(TAG + " fetch new Jar by retrofit success");
@@ -174,7 +174,7 @@ public class MegrezFileDownloader {
     ClientInfo clientInfo = new ClientInfo(context);
     downloadBuilder.appendQueryParameter("appPackageName", clientInfo.getPackageName());
     downloadBuilder.appendQueryParameter("locationSDKVersion", clientInfo.getSdkVersion());
-    downloadBuilder.appendQueryParameter("appVersion", clientInfo.getAppVersion());
+    downloadBuilder.appendQueryParameter("appVersion", clientInfo.getVersionName());
     try {
       url = downloadBuilder.build().toString();
       LogUtils.d(TAG + " megrez url is: " + url);
@@ -209,7 +209,7 @@ public class MegrezFileDownloader {
     if (PatchProxy.isSupport(new Object[]{context}, null, redirect, true, "28761738c7db42aa2baae1ad5d19d588", 4611686018427387904L, new Class[]{Context.class}, String.class)) {
       return (String) PatchProxy.accessDispatch(new Object[]{context}, null, redirect, true, "28761738c7db42aa2baae1ad5d19d588", new Class[]{Context.class}, String.class);
     }
-    return context.getFilesDir() + "/repo/report/" + ConfigProvider.getInstance(context).getDirectoryName() + "/";
+    return context.getFilesDir() + "/repo/report/" + ConfigProvider.getInstance(context).getDirName() + "/";
   }
 
   public static class FileDownloaderHolder {

@@ -75,7 +75,7 @@ public class MegrezUpdateManager {
           if (isDownloadSucc) {
             try {
               Context context1 = context.getApplicationContext();
-              final SharedPreferences prefs = UpdaterPrefs.getSharedPreferences(context1);
+              final SharedPreferences prefs = UpdaterPrefs.getPreferences(context1);
               long updateTime = prefs.getLong("update_time", 0);
               prefs.edit().putLong("last_update_time", updateTime).apply();
             } catch (Exception e) {

@@ -385,7 +385,7 @@ public class RemoteConfigUpdater implements ConfigUpdater {
                     dataLength += entryLen;
                 }
             }
-            Alog.a(tag, "doConfigUpdate dataLength: " + dataLength);
+            Alog.writeEncoded(tag, "doConfigUpdate dataLength: " + dataLength);
         } catch (Exception e) {
             LogUtils.d(tag + "compute config update datalength exception: " + e.getMessage());
         }

@@ -42,7 +42,7 @@ public class ReportAlarmScheduler {
       return;
     }
 
-    final SharedPreferences prefs = UpdaterPrefs.getSharedPreferences(context);
+    final SharedPreferences prefs = UpdaterPrefs.getPreferences(context);
     AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
     // 先取消之前设置的闹钟
     if (null != alarmIntent && null != alarmManager) {

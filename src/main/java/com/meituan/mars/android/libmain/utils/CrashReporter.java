@@ -287,7 +287,7 @@ public class CrashReporter {
             String build = buildBody(stackTrace);
             // If buildBody returns null, nothing is sent and the call counts as a failed send.
             if (build ==  null) return false;
-            compressedPayload = GzipUtils.compress(build.getBytes("UTF8"));
+            compressedPayload = GzipUtils.gzip(build.getBytes("UTF8"));
         } catch ( Throwable e ) {
             LogUtils.d("CrashReporter json or gzip generate exception");
         }

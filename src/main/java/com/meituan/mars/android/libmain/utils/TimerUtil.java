@@ -32,12 +32,14 @@ public class TimerUtil {
         this.handler = handler;
     }
 
-    public synchronized void setInterval(long interval) {
+    public synchronized TimerUtil setInterval(long interval) {
         this.interval = interval;
+        return this;
     }
 
-    public synchronized void setTask(Runnable task) {
+    public synchronized TimerUtil setTask(Runnable task) {
         this.task = task;
+        return this;
     }
 
     /** The first run comes one interval after start. */

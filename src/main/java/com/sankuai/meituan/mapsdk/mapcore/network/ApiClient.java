@@ -10,7 +10,8 @@ import okhttp3.OkHttpClient;
 
 /**
  * The map layer's client of its config server. The server's address is a setting (baseUrl), so
- * that a run can point it at a server of its choice; it is read when the first api is made.
+ * that a run can point it at a server of its choice; it is read when the first api is made. While
+ * the servers' stand-in is on (ServerStandIn), the client goes there.
  */
 public enum ApiClient {
     INSTANCE;
@@ -25,12 +26,17 @@ public enum ApiClient {
                     .readTimeout(10L, TimeUnit.SECONDS)
                     .build();
             retrofit = new Retrofit.Builder()
-                    .baseUrl(baseUrl)
+                    .baseUrl(standInOr(baseUrl))
                     .addConverterFactory(GsonConverterFactory.create())
                     .callFactory(OkHttp3CallFactory.create(client))
                     .build();
         }
         return retrofit;
+    }
+
+    private static String standInOr(String url) {
+        String standIn = com.dianping.util.ServerStandIn.baseUrl(com.sankuai.meituan.mapsdk.maps.MapsInitializer.getContext());
+        return standIn != null ? standIn + "/" : url;
     }
 
     public <T> T create(Class<T> api) {

@@ -110,6 +110,17 @@ public class GroundOverlayOptions {
         return this;
     }
 
+    private float bearing;
+
+    public GroundOverlayOptions bearing(float bearing) {
+        this.bearing = bearing;
+        return this;
+    }
+
+    public float getBearing() {
+        return bearing;
+    }
+
     public GroundOverlayOptions zIndex(float zIndex) {
         this.zIndex = zIndex;
         this.zIndexDefined = true;

@@ -64,6 +64,17 @@ public class PolylineOptions {
         return dottedLine;
     }
 
+    private boolean geodesic;
+
+    public PolylineOptions geodesic(boolean geodesic) {
+        this.geodesic = geodesic;
+        return this;
+    }
+
+    public boolean isGeodesic() {
+        return geodesic;
+    }
+
     public PolylineOptions useTexture(boolean useTexture) {
         this.useTexture = useTexture;
         return this;

@@ -64,6 +64,17 @@ public class TextOptions {
         return this;
     }
 
+    private Object object;
+
+    public TextOptions setObject(Object object) {
+        this.object = object;
+        return this;
+    }
+
+    public Object getObject() {
+        return object;
+    }
+
     public float getRotate() {
         return rotate;
     }

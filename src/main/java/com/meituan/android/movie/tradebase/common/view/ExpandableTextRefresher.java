@@ -4,7 +4,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
- * Runnable that calls SimpleExpandableTextView.notifyExpanded on the held view, for posting that
+ * Runnable that calls SimpleExpandableTextView.animateExpand on the held view, for posting that
  * work to run later.
  */
 public final class ExpandableTextRefresher implements Runnable {
@@ -24,11 +24,11 @@ public final class ExpandableTextRefresher implements Runnable {
 
     @Override
     public void run() {
-        // When patched, notifyExpanded is never called from this run.
+        // When patched, animateExpand is never called from this run.
         if (PatchProxy.isSupport(new Object[0], this, changeRedirect, false, "399214bd2f24a1e24b8116e8bdc638b5", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeRedirect, false, "399214bd2f24a1e24b8116e8bdc638b5", new Class[0], Void.TYPE);
         } else {
-            SimpleExpandableTextView.notifyExpanded(this.textView);
+            SimpleExpandableTextView.animateExpand(this.textView);
         }
     }
 }

@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import com.meituan.android.movie.tradebase.R;
 import com.meituan.android.movie.tradebase.indep.copywriter.CopyWriterManager;
-import com.meituan.android.movie.tradebase.util.MovieDateUtils;
-import com.meituan.android.movie.tradebase.util.PriceFormatUtils;
+import com.meituan.android.movie.tradebase.util.MovieDateFormatter;
+import com.meituan.android.movie.tradebase.util.StringUtils;
 import com.meituan.android.movie.tradebase.util.ViewUtils2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -98,7 +98,7 @@ public class CouponViewHolder extends RecyclerView.ViewHolder {
             priceDescView.setVisibility(View.GONE);
             String priceDescStr = "";
             if (model.minMoney > 0) {
-                priceDescStr = String.format("满%s元使用", PriceFormatUtils.formatDouble(model.minMoney));
+                priceDescStr = String.format("满%s元使用", StringUtils.formatDouble(model.minMoney));
             }
             ViewUtils2.setTextOrGone(priceDescView, priceDescStr);
         }
@@ -113,7 +113,7 @@ public class CouponViewHolder extends RecyclerView.ViewHolder {
             // 1700000000 becomes 1700000000000 ms. The multiplication is done in long, so it does
             // not overflow.
             String validDateStr = CopyWriterManager.getInstance().getFormattedString(R.string.movie_deal_expire_time,
-                    new Object[] {MovieDateUtils.formatDateFromMillis(model.endTime * 1000)});
+                    new Object[] {MovieDateFormatter.formatDateFromMillis(model.endTime * 1000)});
             validDateDescView.setText(validDateStr);
         } else {
             validDateDescView.setText(model.unUsefulReason);
@@ -142,7 +142,7 @@ public class CouponViewHolder extends RecyclerView.ViewHolder {
             PatchProxy.accessDispatch(new Object[] {model}, this, changeQuickRedirect, false,
                     "50dfd16a85e0f40d94141ccad5c226c4", new Class[] {MovieCouponModel.class}, Void.TYPE);
         } else {
-            String s = PriceFormatUtils.formatDouble(model.value);
+            String s = StringUtils.formatDouble(model.value);
             String valueStr = CopyWriterManager.getInstance().getFormattedString(R.string.movie_symbol_yuan_1,
                     new Object[] {s});
 

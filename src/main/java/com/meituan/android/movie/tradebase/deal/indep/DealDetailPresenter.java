@@ -53,16 +53,16 @@ public class DealDetailPresenter extends PresenterHolder<DealDetailView> {
         bindDefaultEvents();
         // Deal, cinema and cinema-list events are subscribed with the empty actions from
         // rx.functions.Actions; the subscriptions are kept through addSubscription.
-        addSubscription(dealDetailView.dealEvents().a(rx.functions.Actions.empty(), rx.functions.Actions.empty()));
-        addSubscription(dealDetailView.cinemaEvents().a(rx.functions.Actions.empty(), rx.functions.Actions.empty()));
-        addSubscription(dealDetailView.cinemaListEvents().a(rx.functions.Actions.empty(), rx.functions.Actions.empty()));
+        addSubscription(dealDetailView.observePayment().subscribe(rx.functions.Actions.empty(), rx.functions.Actions.empty()));
+        addSubscription(dealDetailView.observeCancel().subscribe(rx.functions.Actions.empty(), rx.functions.Actions.empty()));
+        addSubscription(dealDetailView.observeOrderRefresh().subscribe(rx.functions.Actions.empty(), rx.functions.Actions.empty()));
     }
 
     public void bindLoadEvents() {
         if (PatchProxy.isSupport(new Object[0], this, changeRedirect, false, "a1b33efd90ca9c47fe3f1d3e0a154bd1", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeRedirect, false, "a1b33efd90ca9c47fe3f1d3e0a154bd1", new Class[0], Void.TYPE);
         } else {
-            ((DealDetailView) this.presenter).loadDetailEvents().j().c(LoadDealDetailAction.create(this));
+            ((DealDetailView) this.presenter).payComplete().retry().subscribe(LoadDealDetailAction.create(this));
         }
     }
 
@@ -104,7 +104,7 @@ public class DealDetailPresenter extends PresenterHolder<DealDetailView> {
             PatchProxy.accessDispatch(new Object[]{dealDetailPresenter, th}, null, changeRedirect, true, "2b041557e21571c3e835f976ffc82415", new Class[]{DealDetailPresenter.class, Throwable.class}, Void.TYPE);
         } else if (dealDetailPresenter.presenter != null) {
             dealDetailPresenter.presenter.showDetailError(th);
-            CodeLogger.logError(dealDetailPresenter.presenter.getContext(), "load deal detail", th);
+            CodeLogger.logError(dealDetailPresenter.presenter.getHostClass(), "load deal detail", th);
         }
     }
 
@@ -112,7 +112,7 @@ public class DealDetailPresenter extends PresenterHolder<DealDetailView> {
         if (PatchProxy.isSupport(new Object[0], this, changeRedirect, false, "ff8cdeb3e473dbdf83b51dd10a2eefdf", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeRedirect, false, "ff8cdeb3e473dbdf83b51dd10a2eefdf", new Class[0], Void.TYPE);
         } else {
-            ((DealDetailView) this.presenter).refreshDetailEvents().j().a(RefreshDealDetailAction.create(this), rx.functions.Actions.empty());
+            ((DealDetailView) this.presenter).observeResult().retry().subscribe(RefreshDealDetailAction.create(this), rx.functions.Actions.empty());
         }
     }
 
@@ -124,7 +124,7 @@ public class DealDetailPresenter extends PresenterHolder<DealDetailView> {
         if (PatchProxy.isSupport(new Object[]{dealDetailPresenter, dealLoadParams}, null, changeRedirect, true, "7ac026fab721bf54b86a1afe97ee3fe2", 4611686018427387904L, new Class[]{DealDetailPresenter.class, DealLoadParams.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{dealDetailPresenter, dealLoadParams}, null, changeRedirect, true, "7ac026fab721bf54b86a1afe97ee3fe2", new Class[]{DealDetailPresenter.class, DealLoadParams.class}, Void.TYPE);
         } else {
-            dealDetailPresenter.addSubscription(rx.Observable.just(dealLoadParams).flatMap(FetchDealDetailTransformer.create(dealDetailPresenter)).compose(RxSchedulers.observableTransformer()).subscribe(new SafeActionSubscriber(DealErrorAction.create(dealDetailPresenter), RefreshErrorAction.create(dealDetailPresenter))));
+            dealDetailPresenter.addSubscription(rx.Observable.just(dealLoadParams).flatMap(FetchDealDetailTransformer.create(dealDetailPresenter)).compose(RxSchedulers.observableTransformer()).subscribe(new SafeActionSubscriber(DealDetailAction.create(dealDetailPresenter), DealErrorAction.create(dealDetailPresenter))));
         }
     }
 
@@ -153,8 +153,8 @@ public class DealDetailPresenter extends PresenterHolder<DealDetailView> {
         if (PatchProxy.isSupport(new Object[]{dealDetailPresenter, th}, null, changeRedirect, true, "af97792b022702bffe9b48f86d33f941", 4611686018427387904L, new Class[]{DealDetailPresenter.class, Throwable.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{dealDetailPresenter, th}, null, changeRedirect, true, "af97792b022702bffe9b48f86d33f941", new Class[]{DealDetailPresenter.class, Throwable.class}, Void.TYPE);
         } else if (dealDetailPresenter.presenter != null) {
-            dealDetailPresenter.presenter.showRefreshError(th);
-            CodeLogger.logError(dealDetailPresenter.presenter.getContext(), "refresh deal detail", th);
+            dealDetailPresenter.presenter.showLoadError(th);
+            CodeLogger.logError(dealDetailPresenter.presenter.getHostClass(), "refresh deal detail", th);
         }
     }
 
@@ -162,7 +162,7 @@ public class DealDetailPresenter extends PresenterHolder<DealDetailView> {
         if (PatchProxy.isSupport(new Object[0], this, changeRedirect, false, "3b6abb21b14444f0c0768e1c26cde58e", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeRedirect, false, "3b6abb21b14444f0c0768e1c26cde58e", new Class[0], Void.TYPE);
         } else {
-            ((DealDetailView) this.presenter).defaultEvents().j().a(rx.functions.Actions.empty(), rx.functions.Actions.empty());
+            ((DealDetailView) this.presenter).observeData().retry().subscribe(rx.functions.Actions.empty(), rx.functions.Actions.empty());
         }
     }
 

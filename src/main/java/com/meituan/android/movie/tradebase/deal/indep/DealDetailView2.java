@@ -108,7 +108,7 @@ public class DealDetailView2 extends ActivityDelegate<MovieBaseView> implements 
                 this.model = new DealDetailPresenter();
                 // attach comes before the first onNext below so the presenter is already
                 // subscribed when the initial load request is emitted.
-                this.model.attach(this);
+                this.model.setPresenter(this);
                 this.loadingLayout.setOnErrorLayoutClickListener(ErrorRetryListener.create(this));
                 // Emits the first load request with whatever dealId, cinemaId and cached detail
                 // are known at this point.
@@ -420,7 +420,7 @@ public class DealDetailView2 extends ActivityDelegate<MovieBaseView> implements 
 
     @Override
     public rx.Observable<MovieCinema> observePayment() {
-        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "6f82c9ab1995cab273df108df99ee563", 4611686018427387904L, new Class[0], rx.Observable.class)?(rx.Observable)PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "6f82c9ab1995cab273df108df99ee563", new Class[0], rx.Observable.class):this.merchantBlock.observePayment().b(CinemaConsumer.create(this));
+        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "6f82c9ab1995cab273df108df99ee563", 4611686018427387904L, new Class[0], rx.Observable.class)?(rx.Observable)PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "6f82c9ab1995cab273df108df99ee563", new Class[0], rx.Observable.class):this.merchantBlock.observePayment().doOnNext(CinemaConsumer.create(this));
     }
 
     public static void dialCinemaPhone(DealDetailView2 dealDetailView2, MovieCinema cinema) {
@@ -433,7 +433,7 @@ public class DealDetailView2 extends ActivityDelegate<MovieBaseView> implements 
 
     @Override
     public rx.Observable<MovieCinema> observeCancel() {
-        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "a12e1f43ea7bab187019d58d70c33249", 4611686018427387904L, new Class[0], rx.Observable.class)?(rx.Observable)PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "a12e1f43ea7bab187019d58d70c33249", new Class[0], rx.Observable.class):this.merchantBlock.observeCancel().b(CinemaLoadAction.create(this));
+        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "a12e1f43ea7bab187019d58d70c33249", 4611686018427387904L, new Class[0], rx.Observable.class)?(rx.Observable)PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "a12e1f43ea7bab187019d58d70c33249", new Class[0], rx.Observable.class):this.merchantBlock.observeCancel().doOnNext(CinemaLoadAction.create(this));
     }
 
     @Override

@@ -4,22 +4,22 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
- * Adapts DealContract.handleDealError to an rx single-argument action, for use as the error
+ * Adapts DealDetailPresenter.showRefreshError to an rx single-argument action, for use as the error
  * handler of the deal detail stream.
  */
 public final class DealErrorAction implements rx.functions.Action1 {
 
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    private final DealContract presenter;
+    private final DealDetailPresenter presenter;
 
-    public DealErrorAction(DealContract presenter2) {
+    public DealErrorAction(DealDetailPresenter presenter2) {
         this.presenter = presenter2;
     }
 
-    public static rx.functions.Action1 create(DealContract presenter2) {
-        if (PatchProxy.isSupport(new Object[]{presenter2}, null, changeQuickRedirect, true, "d89f7627090f24fb268d330c1dd21509", 4611686018427387904L, new Class[]{DealContract.class}, rx.functions.Action1.class)) {
-            return (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{presenter2}, null, changeQuickRedirect, true, "d89f7627090f24fb268d330c1dd21509", new Class[]{DealContract.class}, rx.functions.Action1.class);
+    public static rx.functions.Action1 create(DealDetailPresenter presenter2) {
+        if (PatchProxy.isSupport(new Object[]{presenter2}, null, changeQuickRedirect, true, "d89f7627090f24fb268d330c1dd21509", 4611686018427387904L, new Class[]{DealDetailPresenter.class}, rx.functions.Action1.class)) {
+            return (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{presenter2}, null, changeQuickRedirect, true, "d89f7627090f24fb268d330c1dd21509", new Class[]{DealDetailPresenter.class}, rx.functions.Action1.class);
         } else {
             return new DealErrorAction(presenter2);
         }
@@ -30,7 +30,7 @@ public final class DealErrorAction implements rx.functions.Action1 {
         if (!PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "bec4009b623a783dd5b3a0d1744ada60", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
             // Any value passed in must be a Throwable, otherwise the cast fails before the
             // presenter is reached.
-            DealContract.handleDealError(this.presenter, (Throwable) obj);
+            DealDetailPresenter.showRefreshError(this.presenter, (Throwable) obj);
         } else {
             PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "bec4009b623a783dd5b3a0d1744ada60", new Class[]{Object.class}, Void.TYPE);
         }

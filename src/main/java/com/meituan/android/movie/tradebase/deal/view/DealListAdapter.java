@@ -138,7 +138,7 @@ public class DealListAdapter extends BaseAdapter implements DataObservable<Movie
             // The position is captured at bind time, so tracking reports the row index the view
             // had when it was last bound.
             rx.functions.Action1 dealItemClickAction = DealItemClickAction.create(this, position);
-            itemview.observeClicks().b(dealItemClickAction).a(ClickSubjectForwarder.create(this.clickSubject), rx.functions.Actions.empty());
+            itemview.observeCinemaSelection().doOnNext(dealItemClickAction).subscribe(ClickSubjectForwarder.create(this.clickSubject), rx.functions.Actions.empty());
             rx.functions.Action1 dealBuyClickAction = DealBuyClickAction.create(this, position);
             itemview.observeData().doOnNext(dealBuyClickAction).subscribe(BuySubjectForwarder.create(this.buySubject), rx.functions.Actions.empty());
             return itemview;

@@ -119,7 +119,7 @@ public class MovieDealOrderTopItem extends LinearLayout {
             dealTitle += preOrderData.dealBrief.title;
 
             final DisplayMetrics displayMetrics = getContext().getResources().getDisplayMetrics();
-            new SpanTextFormatter(dealTitle).applyTo(title, PriceTagStyleProvider.create(this, displayMetrics));
+            new SpanTextFormatter(dealTitle).setSpannedText(title, MovieDealOrderTopItemFactory.create(this, displayMetrics));
 
             unitPrice.setPriceText(preOrderData.promotionInfo.promotionPrice);
 
@@ -186,7 +186,7 @@ public class MovieDealOrderTopItem extends LinearLayout {
         }
         // Clicks within 400 ms are dropped, the current preOrder is mapped in, and handled on the
         // Android main thread.
-        return RxView.clicks(dealImage).throttleFirst(400L, TimeUnit.MILLISECONDS).e(PreOrderClickMapper.create(this)).b(rx.android.schedulers.AndroidSchedulers.mainThread()).b(PreOrderTopItemMapper.getInstance());
+        return RxView.clicks(dealImage).throttleFirst(400L, TimeUnit.MILLISECONDS).map(OrderTopItemMapper.create(this)).subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).filter(PreOrderTopItemMapper.getInstance());
     }
 
     /**

@@ -120,7 +120,7 @@ public class SaleNumItemView extends DealItemView implements DataObservable<Movi
             return (Observable) PatchProxy.accessDispatch(new Object[0], this, saleQuickRedirect, false, "44550f588d020e532a1b098dd91c384e", new Class[0], Observable.class);
         }
         // The buy button stream is separate from row selection and is filtered the same way.
-        return RxView.clicks(this.buyButtonView).throttleFirst(400, TimeUnit.MILLISECONDS).map(SaleDealMapper.create(this)).subscribeOn(AndroidSchedulers.mainThread()).b(SaleDealAvailabilityFilter.getInstance());
+        return RxView.clicks(this.buyButtonView).throttleFirst(400, TimeUnit.MILLISECONDS).map(SaleDealMapper.create(this)).subscribeOn(AndroidSchedulers.mainThread()).filter(SaleDealPresenceFilter.getInstance());
     }
 
     public static MovieDeal extractBuyDeal(SaleNumItemView owner, Void ignored) {

@@ -101,7 +101,7 @@ public class MovieDealOrderDetailPage extends ActivityDelegate<MovieBaseView> im
         Uri data = this.getIntent2().getData();
         // Accepts any of the three spellings of the order id; a missing or unparsable value falls
         // back to 0.
-        orderId = UriParamUtils.getLongParam(data, new String[]{"orderId", "orderid", "order_id"}, 0);
+        orderId = UriParamUtils.getLongParamFromKeys(data, new String[]{"orderId", "orderid", "order_id"}, 0);
         // 创建presenter，并初始化
         presenter = new DealOrderPresenter();
         // A non-positive id cannot identify an order, so the page closes without attaching the
@@ -202,7 +202,7 @@ public class MovieDealOrderDetailPage extends ActivityDelegate<MovieBaseView> im
             return;
         }
         // Stops presenter work before the restart is handled.
-        presenter.stop();
+        presenter.release();
         super.onRestart();
     }
 
@@ -353,7 +353,7 @@ public class MovieDealOrderDetailPage extends ActivityDelegate<MovieBaseView> im
             return (rx.Observable) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "bb38c73c6a9c2c76fbd2b49cce8e4f82", new Class[0], rx.Observable.class);
         }
         // Each refresh emission first resets the loading layout to its loading state.
-        return refreshSubject.b(LoadingStateAction.create(this));
+        return refreshSubject.doOnNext(OrderIdAction.create(this));
     }
 
     @Override

@@ -144,7 +144,7 @@ public class DealRecommendView extends RelativeLayout {
             if (this.closeClickListener != null) {
                 this.closeButton.setOnClickListener(CloseClickListener.create(this));
             }
-            setOnClickListener(RecommendClickListener.create(this));
+            setOnClickListener(OrderBlockClickListener.newOrderClickListener(this));
         }
     }
 

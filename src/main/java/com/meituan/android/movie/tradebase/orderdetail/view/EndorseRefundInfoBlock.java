@@ -45,7 +45,7 @@ public class EndorseRefundInfoBlock extends OrderInfoBlock {
         if (!order.isPaid()) {
             if (order.getUniqueStatus() == 0) {
                 final View inflate = LayoutInflater.from(this.getContext()).inflate(R.layout.movie_order_info_block_pay_action, this.actionLayout, false);
-                this.actionController.addActionView(inflate);
+                this.actionController.addItem(inflate);
                 inflate.setOnClickListener(EndorsePayActionClickListener.create(this));
             }
         } else {
@@ -54,11 +54,11 @@ public class EndorseRefundInfoBlock extends OrderInfoBlock {
                 // shown, and the secondary message is dimmed.
                 if (migrate.isAllow()) {
                     final View inflate2 = LayoutInflater.from(this.getContext()).inflate(R.layout.movie_order_info_block_endorse_action, this.actionLayout, false);
-                    this.actionController.addActionView(inflate2);
+                    this.actionController.addItem(inflate2);
                     inflate2.setOnClickListener(EndorseActionClickListener.create(this));
                     this.setSecondaryMessageEnabled(true);
                 } else {
-                    this.actionController.addActionView(LayoutInflater.from(this.getContext()).inflate(R.layout.movie_order_info_block_endorse_disabled_action, this.actionLayout, false));
+                    this.actionController.addItem(LayoutInflater.from(this.getContext()).inflate(R.layout.movie_order_info_block_endorse_disabled_action, this.actionLayout, false));
                     this.setSecondaryMessageEnabled(false);
                 }
             }
@@ -70,17 +70,17 @@ public class EndorseRefundInfoBlock extends OrderInfoBlock {
                 if (refund.isUnrefund()) {
                     if (refund.isAllowRefund()) {
                         final View inflate3 = LayoutInflater.from(this.getContext()).inflate(R.layout.movie_order_info_block_refund_action, this.actionLayout, false);
-                        this.actionController.addActionView(inflate3);
+                        this.actionController.addItem(inflate3);
                         inflate3.setOnClickListener(RefundActionClickListener.create(this));
                         this.setPrimaryMessageEnabled(true);
                     } else {
                         final View inflate4 = LayoutInflater.from(this.getContext()).inflate(R.layout.movie_order_info_block_refund_disabled_action, this.actionLayout, false);
-                        this.actionController.addActionView(inflate4);
+                        this.actionController.addItem(inflate4);
                         this.setPrimaryMessageEnabled(false);
                     }
                 } else if (refund.isRefunding()) {
                     final View inflate5 = LayoutInflater.from(this.getContext()).inflate(R.layout.movie_order_info_block_refunding_action, this.actionLayout, false);
-                    this.actionController.addActionView(inflate5);
+                    this.actionController.addItem(inflate5);
                     // The refunding, success and failure views use FirstActionClickListener,
                     // SecondActionClickListener and ThirdActionClickListener, not the listener
                     // classes built for RefundInfoBlock.
@@ -88,12 +88,12 @@ public class EndorseRefundInfoBlock extends OrderInfoBlock {
                     this.setPrimaryMessageEnabled(false);
                 } else if (refund.isRefundSucceeded()) {
                     final View inflate6 = LayoutInflater.from(this.getContext()).inflate(R.layout.movie_order_info_block_refund_success_action, this.actionLayout, false);
-                    this.actionController.addActionView(inflate6);
+                    this.actionController.addItem(inflate6);
                     inflate6.setOnClickListener(SecondActionClickListener.create(this));
                     this.setPrimaryMessageEnabled(true);
                 } else if (refund.isRefundFailed()) {
                     final View inflate7 = LayoutInflater.from(this.getContext()).inflate(R.layout.movie_order_info_block_refund_failure_action, this.actionLayout, false);
-                    this.actionController.addActionView(inflate7);
+                    this.actionController.addItem(inflate7);
                     inflate7.setOnClickListener(ThirdActionClickListener.create(this));
                     this.setPrimaryMessageEnabled(false);
                 }
@@ -110,7 +110,7 @@ public class EndorseRefundInfoBlock extends OrderInfoBlock {
             return;
         }
         if (endorseRefundInfoBlock.actionListener != null) {
-            endorseRefundInfoBlock.actionListener.onPayClick();
+            endorseRefundInfoBlock.actionListener.onAction();
         }
     }
 
@@ -123,7 +123,7 @@ public class EndorseRefundInfoBlock extends OrderInfoBlock {
             return;
         }
         if (endorseRefundInfoBlock.actionListener != null) {
-            endorseRefundInfoBlock.actionListener.onEndorseClick();
+            endorseRefundInfoBlock.actionListener.onEndorse();
         }
     }
 
@@ -136,7 +136,7 @@ public class EndorseRefundInfoBlock extends OrderInfoBlock {
             PatchProxy.accessDispatch(new Object[]{endorseRefundInfoBlock, view}, null, EndorseRefundInfoBlock.patchRedirect, true, "3d65aff2bc99afe30ca776e4126f8fe9", new Class[]{EndorseRefundInfoBlock.class, View.class}, Void.TYPE);
             return;
         }
-        endorseRefundInfoBlock.actionListener.onRefundClick();
+        endorseRefundInfoBlock.actionListener.onRefund();
     }
 
     public static void onRefundingClicked(final EndorseRefundInfoBlock endorseRefundInfoBlock, final View view) {
@@ -144,7 +144,7 @@ public class EndorseRefundInfoBlock extends OrderInfoBlock {
             PatchProxy.accessDispatch(new Object[]{endorseRefundInfoBlock, view}, null, EndorseRefundInfoBlock.patchRedirect, true, "941194be33eb4d9493ef0e9e1d2c4435", new Class[]{EndorseRefundInfoBlock.class, View.class}, Void.TYPE);
             return;
         }
-        endorseRefundInfoBlock.actionListener.onRefundClick();
+        endorseRefundInfoBlock.actionListener.onRefund();
     }
 
     public static void onRefundSucceededClicked(final EndorseRefundInfoBlock endorseRefundInfoBlock, final View view) {
@@ -152,7 +152,7 @@ public class EndorseRefundInfoBlock extends OrderInfoBlock {
             PatchProxy.accessDispatch(new Object[]{endorseRefundInfoBlock, view}, null, EndorseRefundInfoBlock.patchRedirect, true, "3ac01129c55425e102de8825b7197809", new Class[]{EndorseRefundInfoBlock.class, View.class}, Void.TYPE);
             return;
         }
-        endorseRefundInfoBlock.actionListener.onRefundClick();
+        endorseRefundInfoBlock.actionListener.onRefund();
     }
 
     public static void onRefundFailedClicked(final EndorseRefundInfoBlock endorseRefundInfoBlock, final View view) {
@@ -160,6 +160,6 @@ public class EndorseRefundInfoBlock extends OrderInfoBlock {
             PatchProxy.accessDispatch(new Object[]{endorseRefundInfoBlock, view}, null, EndorseRefundInfoBlock.patchRedirect, true, "a901d10dddc44691e06a3718288271cf", new Class[]{EndorseRefundInfoBlock.class, View.class}, Void.TYPE);
             return;
         }
-        endorseRefundInfoBlock.actionListener.onRefundClick();
+        endorseRefundInfoBlock.actionListener.onRefund();
     }
 }

@@ -296,7 +296,7 @@ public class ExhibitionBannerView extends FrameLayout {
     }
 
     public class ExhibitionPagerAdapter extends PagerAdapter {
-        public ChangeQuickRedirect changeQuickRedirect;
+        public static ChangeQuickRedirect changeQuickRedirect;
         private List<MovieExhibitionsBean.DataBean.ContentListBean> items;
 
         /**

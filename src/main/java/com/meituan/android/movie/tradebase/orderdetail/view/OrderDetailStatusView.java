@@ -221,7 +221,7 @@ public class OrderDetailStatusView extends OrderDetailView {
     }
 
     @Override
-    public rx.Observable<Bitmap> fetch() {
+    public rx.Observable<Bitmap> fetchRefund() {
         return RxView.clicks(albumView).throttleFirst(400L, TimeUnit.MILLISECONDS)
                 .flatMap(AlbumBitmapFunc.of(this)).subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
@@ -252,13 +252,13 @@ public class OrderDetailStatusView extends OrderDetailView {
     }
 
     @Override
-    public rx.Observable<Void> reload() {
+    public rx.Observable<Void> fetchOrder() {
         // A QR click emits nothing extra; when the order is not normal the layout is disabled.
         return RxView.clicks(qrCodeLayout).throttleFirst(400L, TimeUnit.MILLISECONDS);
     }
 
     @Override
-    public rx.Observable<NodeMovie> observeMovie() {
+    public rx.Observable<NodeMovie> reload() {
         // This block has no movie click, so the stream is empty.
         return rx.Observable.empty();
     }

@@ -191,7 +191,7 @@ public abstract class OrderDetailView extends BaseLoadingLayout implements Inten
         // Does nothing when no order is bound or the order has no show.
         NodeShow show = order != null ? order.getShow() : null;
         if (show != null) {
-            Intent intent = MovieRouter.poiCinemaIntent(show.getSeqNo());
+            Intent intent = MovieRouter.fansMeetingShareIntent(show.getSeqNo());
             getContext().startActivity(intent);
         }
     }
@@ -438,7 +438,6 @@ public abstract class OrderDetailView extends BaseLoadingLayout implements Inten
         super.onDetachedFromWindow();
     }
 
-    @Override
     public rx.Observable<Void> getRefreshObservable() {
         return refreshSubject;
     }

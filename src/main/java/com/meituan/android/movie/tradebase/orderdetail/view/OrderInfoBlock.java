@@ -237,7 +237,7 @@ public class OrderInfoBlock extends FrameLayout implements SeatDataSource<MovieS
      * Endorse clicks are served as this source's stream.
      */
     @Override
-    public Observable<MovieSeatOrder> fetch() {
+    public Observable<MovieSeatOrder> fetchSeats() {
         return endorseSubject;
     }
 
@@ -249,7 +249,7 @@ public class OrderInfoBlock extends FrameLayout implements SeatDataSource<MovieS
      * Refund clicks are served as the second stream.
      */
     @Override
-    public Observable<MovieSeatOrder> fetch2() {
+    public Observable<MovieSeatOrder> fetchPayment() {
         return refundSubject;
     }
 

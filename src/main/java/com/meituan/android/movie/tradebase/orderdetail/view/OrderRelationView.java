@@ -97,7 +97,7 @@ public class OrderRelationView extends LinearLayout {
         Observable<String> discount = this.discountCardView != null ? this.discountCardView.observeClick() : Observable.empty();
         // Each stream logs its own click statistic before the two are merged; subscribers receive
         // the jump URLs.
-        return Observable.merge(discount.doOnNext(DiscountTrackAction.create(this)), (this.dealView != null ? this.dealView.observeClick() : d.<String>c()).doOnNext(DealTrackAction.getInstance()));
+        return Observable.merge(discount.doOnNext(DiscountTrackAction.create(this)), (this.dealView != null ? this.dealView.observeClick() : Observable.<String>empty()).doOnNext(DealTrackAction.getInstance()));
     }
 
     public static void trackDiscountClick(OrderRelationView relationView, String jumpUrl) {

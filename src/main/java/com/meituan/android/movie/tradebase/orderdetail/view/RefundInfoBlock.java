@@ -52,7 +52,7 @@ public class RefundInfoBlock extends OrderInfoBlock {
         // status shows no pay action, even when the order is unpaid.
         if (!movieSeatOrder.isPaid() && movieSeatOrder.getOrder().getUniqueStatus() == 0) {
             final View inflate = LayoutInflater.from(this.getContext()).inflate(R.layout.movie_order_info_block_pay_action, this.actionLayout, false);
-            this.actionController.addActionView(inflate);
+            this.actionController.addItem(inflate);
             inflate.setOnClickListener(RefundInfoPayActionClickListener.create(this));
         }
         // Target status 2 combined with an unconsumed ticket shows the endorse-target text as the
@@ -66,19 +66,19 @@ public class RefundInfoBlock extends OrderInfoBlock {
         if (refund.shouldDisplayRefundInfo()) {
             if (refund.isRefunding()) {
                 final View inflate2 = LayoutInflater.from(this.getContext()).inflate(R.layout.movie_order_info_block_refunding_action, this.actionLayout, false);
-                this.actionController.addActionView(inflate2);
+                this.actionController.addItem(inflate2);
                 inflate2.setOnClickListener(RefundingActionClickListener.create(this));
                 // The primary message is dimmed while a refund is in progress or has failed, and
                 // enabled only after success.
                 this.setPrimaryMessageEnabled(false);
             } else if (refund.isRefundSucceeded()) {
                 final View inflate3 = LayoutInflater.from(this.getContext()).inflate(R.layout.movie_order_info_block_refund_success_action, this.actionLayout, false);
-                this.actionController.addActionView(inflate3);
+                this.actionController.addItem(inflate3);
                 inflate3.setOnClickListener(RefundSuccessActionClickListener.create(this));
                 this.setPrimaryMessageEnabled(true);
             } else if (refund.isRefundFailed()) {
                 final View inflate4 = LayoutInflater.from(this.getContext()).inflate(R.layout.movie_order_info_block_refund_failure_action, this.actionLayout, false);
-                this.actionController.addActionView(inflate4);
+                this.actionController.addItem(inflate4);
                 inflate4.setOnClickListener(RefundFailureActionClickListener.create(this));
                 this.setPrimaryMessageEnabled(false);
             }
@@ -95,7 +95,7 @@ public class RefundInfoBlock extends OrderInfoBlock {
             return;
         }
         if (refundInfoBlock.actionListener != null) {
-            refundInfoBlock.actionListener.onPayClick();
+            refundInfoBlock.actionListener.onAction();
         }
     }
 
@@ -109,7 +109,7 @@ public class RefundInfoBlock extends OrderInfoBlock {
             return;
         }
         if (refundInfoBlock.actionListener != null) {
-            refundInfoBlock.actionListener.onRefundClick();
+            refundInfoBlock.actionListener.onRefund();
         }
     }
 
@@ -119,7 +119,7 @@ public class RefundInfoBlock extends OrderInfoBlock {
             return;
         }
         if (refundInfoBlock.actionListener != null) {
-            refundInfoBlock.actionListener.onRefundClick();
+            refundInfoBlock.actionListener.onRefund();
         }
     }
 
@@ -129,7 +129,7 @@ public class RefundInfoBlock extends OrderInfoBlock {
             return;
         }
         if (refundInfoBlock.actionListener != null) {
-            refundInfoBlock.actionListener.onRefundClick();
+            refundInfoBlock.actionListener.onRefund();
         }
     }
 }

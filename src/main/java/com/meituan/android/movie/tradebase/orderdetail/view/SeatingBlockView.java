@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.meituan.android.movie.tradebase.R;
-import com.meituan.android.movie.tradebase.common.s;
+import com.meituan.android.movie.tradebase.common.RxView;
 import com.meituan.android.movie.tradebase.indep.copywriter.CopyWriterManager;
 import com.meituan.android.movie.tradebase.payresult.seat.view.MovieTicketingShowView;
 import com.meituan.android.movie.tradebase.seatorder.OrderStatus;
@@ -148,7 +148,7 @@ public class SeatingBlockView extends OrderDetailView {
 
     @Override
     public Observable<NodeCinema> observe() {
-        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "a02474b68603e2f14a60c7ce947b1b0a", 4611686018427387904L, new Class[0], Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "a02474b68603e2f14a60c7ce947b1b0a", new Class[0], Observable.class) : s.a(this.cinemaNameLayout).d(400L, TimeUnit.MILLISECONDS).e(SeatingCinemaMapper.create(this));
+        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "a02474b68603e2f14a60c7ce947b1b0a", 4611686018427387904L, new Class[0], Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "a02474b68603e2f14a60c7ce947b1b0a", new Class[0], Observable.class) : RxView.clicks(this.cinemaNameLayout).throttleFirst(400L, TimeUnit.MILLISECONDS).map(SeatingCinemaMapper.create(this));
     }
 
     /**
@@ -172,12 +172,12 @@ public class SeatingBlockView extends OrderDetailView {
     }
 
     @Override
-    public Observable<Bitmap> fetch() {
+    public Observable<Bitmap> fetchRefund() {
         return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "87f86fc2ff2280c27f5feea80e05ae4d", 4611686018427387904L, new Class[0], Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "87f86fc2ff2280c27f5feea80e05ae4d", new Class[0], Observable.class) : Observable.empty();
     }
 
     @Override
-    public Observable<Void> fetch3() {
+    public Observable<Void> fetchOrder() {
         return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "4e487d06d5f1d7950d7bbccb4de01ce5", 4611686018427387904L, new Class[0], Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "4e487d06d5f1d7950d7bbccb4de01ce5", new Class[0], Observable.class) : Observable.empty();
     }
 }

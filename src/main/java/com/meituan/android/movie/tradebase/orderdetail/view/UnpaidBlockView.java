@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import android.view.View;
 
 import com.meituan.android.movie.tradebase.R;
-import com.meituan.android.movie.tradebase.common.s;
+import com.meituan.android.movie.tradebase.common.RxView;
 import com.meituan.android.movie.tradebase.seatorder.model.MovieSeatOrder;
 import com.meituan.android.movie.tradebase.seatorder.model.NodeCinema;
 import com.meituan.android.movie.tradebase.seatorder.model.NodeMovie;
@@ -61,7 +61,7 @@ public class UnpaidBlockView extends OrderDetailView {
     public Observable<NodeMovie> reload() {
         // Unlike the seating block, reload here is not empty: taps on the ticket info area are
         // throttled to one per 400 ms and emit the order's movie.
-        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "2228c9504d0af21cb39f1349f530fc46", 4611686018427387904L, new Class[0], Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "2228c9504d0af21cb39f1349f530fc46", new Class[0], Observable.class) : s.a(this.ticketInfoLayout).d(400L, TimeUnit.MILLISECONDS).e(UnpaidMovieMapper.create(this));
+        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "2228c9504d0af21cb39f1349f530fc46", 4611686018427387904L, new Class[0], Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "2228c9504d0af21cb39f1349f530fc46", new Class[0], Observable.class) : RxView.clicks(this.ticketInfoLayout).throttleFirst(400L, TimeUnit.MILLISECONDS).map(UnpaidMovieMapper.create(this));
     }
 
     public static NodeMovie toMovie(UnpaidBlockView unpaidBlockView, Void event) {
@@ -73,7 +73,7 @@ public class UnpaidBlockView extends OrderDetailView {
     public Observable<NodeCinema> observe() {
         // Cinema name taps are throttled to one per 400 ms like the movie taps, and they emit the
         // order's cinema.
-        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "350c2f57e60c6f219a9917985b2ba7c3", 4611686018427387904L, new Class[0], Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "350c2f57e60c6f219a9917985b2ba7c3", new Class[0], Observable.class) : s.a(this.cinemaNameLayout).d(400L, TimeUnit.MILLISECONDS).e(UnpaidCinemaMapper.create(this));
+        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "350c2f57e60c6f219a9917985b2ba7c3", 4611686018427387904L, new Class[0], Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "350c2f57e60c6f219a9917985b2ba7c3", new Class[0], Observable.class) : RxView.clicks(this.cinemaNameLayout).throttleFirst(400L, TimeUnit.MILLISECONDS).map(UnpaidCinemaMapper.create(this));
     }
 
     public static NodeCinema toCinema(UnpaidBlockView unpaidBlockView, Void event) {
@@ -82,7 +82,7 @@ public class UnpaidBlockView extends OrderDetailView {
     }
 
     @Override
-    public Observable<Bitmap> fetch() {
+    public Observable<Bitmap> fetchRefund() {
         // fetch, load and fetch3 complete without emitting, and so does getShareBitmap.
         return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "6a63c085f579a511415e12a6d328f755", 4611686018427387904L, new Class[0], Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "6a63c085f579a511415e12a6d328f755", new Class[0], Observable.class) : Observable.empty();
     }
@@ -93,7 +93,7 @@ public class UnpaidBlockView extends OrderDetailView {
     }
 
     @Override
-    public Observable<Void> fetch3() {
+    public Observable<Void> fetchOrder() {
         return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "2435a77acc860c78626540cc4ab5ff41", 4611686018427387904L, new Class[0], Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "2435a77acc860c78626540cc4ab5ff41", new Class[0], Observable.class) : Observable.empty();
     }
 }

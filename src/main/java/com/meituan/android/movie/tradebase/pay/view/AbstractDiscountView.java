@@ -70,12 +70,12 @@ public abstract class AbstractDiscountView extends PayItemLayout implements Coup
     }
 
     @Override
-    public void initView() {
+    public void init() {
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "f9c5551bb74ade1db8ae4d2dfcc85604", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "f9c5551bb74ade1db8ae4d2dfcc85604", new Class[0], Void.TYPE);
             return;
         }
-        super.initView();
+        super.init();
         // The layout comes from getContentId(), which is called while the object is still being
         // constructed if the superclass invokes initView.
         inflate(getContext(), getContentId(), this);

@@ -57,12 +57,12 @@ public class PointCardView extends PayItemLayout implements ChangeDealIntent<Str
     }
 
     @Override
-    public void initView() {
+    public void init() {
         if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "30197aca31eb2b126390d9b8dceb1ba8", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "30197aca31eb2b126390d9b8dceb1ba8", new Class[0], Void.TYPE);
             return;
         }
-        super.initView();
+        super.init();
         inflate(getContext(), R.layout.movie_view_point_card, this);
 
         this.contentText = (TextView) super.findViewById(R.id.point_card_content);

@@ -33,13 +33,13 @@ public class PriceMigrateView extends PayItemLayout {
     }
 
     @Override
-    public void initView() {
+    public void init() {
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "1f2d7cf37ff950a3c0dc95fd2d282e3c",
                 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false,
                     "1f2d7cf37ff950a3c0dc95fd2d282e3c", new Class[0], Void.TYPE);
         } else {
-            super.initView();
+            super.init();
             // The layout is inflated into this view itself, so R.id.deduct must be inside
             // movie_view_pay_migrate.
             inflate(getContext(), R.layout.movie_view_pay_migrate, this);

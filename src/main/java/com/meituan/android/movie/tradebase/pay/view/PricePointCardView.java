@@ -51,13 +51,13 @@ public class PricePointCardView extends PayItemLayout implements ChangeDealInten
   }
 
   @Override
-  public void initView() {
+  public void init() {
     if (PatchProxy.isSupport(new Object[0], this, redirect, false, "99867bfc8bea47e073c9b4fe8d718224", 4611686018427387904L, new Class[0], void.class)) {
       PatchProxy.accessDispatch(new Object[0], this, redirect, false, "99867bfc8bea47e073c9b4fe8d718224", new Class[0], void.class);
     } else {
       // Inflate must happen before the findViewById calls. Otherwise both TextViews stay null and
       // setData throws.
-      super.initView();
+      super.init();
       inflate(getContext(), R.layout.movie_view_point_card, this);
       contentView = (TextView) super.findViewById(R.id.point_card_content);
       labelView = (TextView) super.findViewById(R.id.point_card_label);
@@ -68,7 +68,7 @@ public class PricePointCardView extends PayItemLayout implements ChangeDealInten
   public rx.Observable<String> changeDeal() {
     // Pipeline: clicks, throttled to 400 ms, then kept only when a card exists, then mapped to the
     // card name, then dropped if the name is empty. Two taps 100 ms apart yield one emission.
-    return (rx.Observable<String>) (PatchProxy.isSupport(new Object[0], this, redirect, false, "eb3980c1140d9a8f75824135e2cba15d", 4611686018427387904L, new Class[0], rx.Observable.class) ? PatchProxy.accessDispatch(new Object[0], this, redirect, false, "eb3980c1140d9a8f75824135e2cba15d", new Class[0], rx.Observable.class) : com.meituan.android.movie.tradebase.common.s.a(this).d(400L, TimeUnit.MILLISECONDS).b(PricePointHasCardMapper.create(this)).e(PricePointNameMapper.create(this)).b(NonEmptyTextMapper.getInstance()));
+    return (rx.Observable<String>) (PatchProxy.isSupport(new Object[0], this, redirect, false, "eb3980c1140d9a8f75824135e2cba15d", 4611686018427387904L, new Class[0], rx.Observable.class) ? PatchProxy.accessDispatch(new Object[0], this, redirect, false, "eb3980c1140d9a8f75824135e2cba15d", new Class[0], rx.Observable.class) : com.meituan.android.movie.tradebase.common.RxView.clicks(this).throttleFirst(400L, TimeUnit.MILLISECONDS).filter(PricePointHasCardMapper.create(this)).map(PricePointNameMapper.create(this)).filter(NonEmptyTextMapper.getInstance()));
   }
 
   /**

@@ -54,7 +54,7 @@ public class VoucherVerifyDialog extends Dialog implements View.OnClickListener 
                 public ChangeQuickRedirect patchRedirect;
 
                 @Override
-                public void a(Throwable e) {
+                public void onError(Throwable e) {
                     if (PatchProxy.isSupport(new Object[]{e}, this, patchRedirect, false, "002d5f37a49bddbc66763aba1298b327",
                             4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
                         PatchProxy.accessDispatch(new Object[]{e}, this, patchRedirect, false, "002d5f37a49bddbc66763aba1298b327",
@@ -72,7 +72,7 @@ public class VoucherVerifyDialog extends Dialog implements View.OnClickListener 
                 }
 
                 @Override
-                public void a(MovieBindVoucher result) {
+                public void onSuccess(MovieBindVoucher result) {
                     if (PatchProxy.isSupport(new Object[]{result}, this, patchRedirect, false, "15575d12c647278db637a60e681fd3f7",
                             4611686018427387904L, new Class[]{MovieBindVoucher.class}, Void.TYPE)) {
                         PatchProxy.accessDispatch(new Object[]{result}, this, patchRedirect, false, "15575d12c647278db637a60e681fd3f7",

@@ -119,7 +119,7 @@ public class DealPayResultPresenter extends PresenterHolder<PayResultView> {
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "ac30b76d5eb92c47f010e440c6c705a8", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "ac30b76d5eb92c47f010e440c6c705a8", new Class[0], Void.TYPE);
         } else {
-            ((PayResultView) this.presenter).refreshPayStatusEvents().j().a(DealPayPollStartAction.create(this), Actions.empty());
+            ((PayResultView) this.presenter).payComplete().retry().subscribe(DealPayPollStartAction.create(this), Actions.empty());
         }
     }
 
@@ -168,7 +168,7 @@ public class DealPayResultPresenter extends PresenterHolder<PayResultView> {
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "76588ff1582b0c37480c2b4c47433520", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "76588ff1582b0c37480c2b4c47433520", new Class[0], Void.TYPE);
         } else {
-            ((PayResultView) this.presenter).loadPayInfoEvents().j().a(DealPayModelAction.create(this), Actions.empty());
+            ((PayResultView) this.presenter).observeResult().retry().subscribe(DealPayModelAction.create(this), Actions.empty());
         }
     }
 

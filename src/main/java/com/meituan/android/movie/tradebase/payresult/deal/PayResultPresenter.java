@@ -100,7 +100,7 @@ public class PayResultPresenter extends ActivityDelegate<MovieBaseView> implemen
             this.payPoller = new DealPayResultPresenter(this.orderId);
             // Registers this presenter as the poller's view, so it receives showStatus and
             // showError callbacks.
-            this.payPoller.isValidModel(this);
+            this.payPoller.setPresenter(this);
             this.subscribeViews();
             this.subscribeStatusRoute();
         }
@@ -135,7 +135,7 @@ public class PayResultPresenter extends ActivityDelegate<MovieBaseView> implemen
                     "04c0a3139d40371eba8fe4a3b1c36890", new Class[0], Void.TYPE);
         } else {
             super.onRestart();
-            this.payPoller.refresh();
+            this.payTrigger.onNext(this.orderId);
         }
     }
 

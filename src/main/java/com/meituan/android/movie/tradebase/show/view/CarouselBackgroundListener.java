@@ -212,9 +212,9 @@ public class CarouselBackgroundListener extends RecyclerView.OnScrollListener im
                     } else if (carouselLayoutManager.getOrientation() == 0) {
                         // Orientation 0 is treated as horizontal here, so the offset is applied on
                         // the x axis; otherwise it goes on y.
-                        recyclerView.a(offset, 0);
+                        recyclerView.smoothScrollBy(offset, 0);
                     } else {
-                        recyclerView.a(0, offset);
+                        recyclerView.smoothScrollBy(0, offset);
                     }
                     this.scrollSettled = true;
                 }
@@ -259,7 +259,7 @@ public class CarouselBackgroundListener extends RecyclerView.OnScrollListener im
         // first.
         CarouselLayoutManager carouselLayoutManager = (CarouselLayoutManager) recyclerView.getLayoutManager();
         int centerPosition = carouselLayoutManager.getCenterItemPosition();
-        BitmapDrawable cached = this.cache.a(Integer.valueOf(centerPosition));
+        BitmapDrawable cached = this.cache.get(Integer.valueOf(centerPosition));
         if (cached != null) {
             this.backgroundView.getBackground();
             transitionBackground(cached, 0);
@@ -273,7 +273,7 @@ public class CarouselBackgroundListener extends RecyclerView.OnScrollListener im
             Drawable drawable = imageView.getDrawable();
             if ((drawable instanceof Animatable) || (drawable instanceof BitmapDrawable)) {
                 // Blur off the main thread, cache the result and apply it only if the item is still centered
-                rx.Observable.just(drawToBitmap(drawable, imageView.getWidth(), imageView.getHeight())).map(BlurBitmapFunc.create(this)).subscribeOn(rx.schedulers.Schedulers.computation()).doOnNext(CacheDrawableAction.create(this, centerPosition)).b(PositionCheckFunc.create(carouselLayoutManager, centerPosition)).a(rx.android.schedulers.AndroidSchedulers.mainThread()).b(new rx.Subscriber() {
+                rx.Observable.just(drawToBitmap(drawable, imageView.getWidth(), imageView.getHeight())).map(BlurBitmapFunc.create(this)).subscribeOn(rx.schedulers.Schedulers.computation()).doOnNext(CacheDrawableAction.create(this, centerPosition)).filter(PositionCheckFunc.create(carouselLayoutManager, centerPosition)).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.Subscriber() {
                     public ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
@@ -316,7 +316,7 @@ public class CarouselBackgroundListener extends RecyclerView.OnScrollListener im
             PatchProxy.accessDispatch(new Object[]{carouselBackgroundListener, new Integer(position), bitmapDrawable}, null, changeQuickRedirect, true, "e03b6ba17bbd49f3a2507eb632ab6c37", new Class[]{CarouselBackgroundListener.class, Integer.TYPE, BitmapDrawable.class}, Void.TYPE);
             return;
         }
-        BitmapDrawable previous = carouselBackgroundListener.cache.a(Integer.valueOf(position), bitmapDrawable);
+        BitmapDrawable previous = carouselBackgroundListener.cache.put(Integer.valueOf(position), bitmapDrawable);
     }
 
     /**
@@ -355,7 +355,7 @@ public class CarouselBackgroundListener extends RecyclerView.OnScrollListener im
     /**
      * An LRU map from adapter position to blurred drawable, limited by entry count.
      */
-    public static class BitmapCache extends android.support.v4.util.g<Integer, BitmapDrawable> {
+    public static class BitmapCache extends android.support.v4.util.LruCache<Integer, BitmapDrawable> {
         BitmapCache(int maxSize) {
             super(maxSize);
         }

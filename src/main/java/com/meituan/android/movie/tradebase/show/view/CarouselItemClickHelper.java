@@ -34,7 +34,7 @@ public abstract class CarouselItemClickHelper {
             public void onClick(View view) {
                 if (PatchProxy.isSupport(new Object[]{view}, this, patchRedirect, false, "6758f9e1e20b33049e6b1205757ffd78", 4611686018427387904L, new Class[]{View.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{view}, this, patchRedirect, false, "6758f9e1e20b33049e6b1205757ffd78", new Class[]{View.class}, Void.TYPE);
-                } else if (recyclerView.b(view).getAdapterPosition() == layoutManager.getCenterItemPosition()) {
+                } else if (recyclerView.getChildViewHolder(view).getAdapterPosition() == layoutManager.getCenterItemPosition()) {
                     onCenterItemClick(recyclerView, layoutManager, view);
                 } else {
                     onSideItemClick(recyclerView, layoutManager, view);
@@ -47,11 +47,11 @@ public abstract class CarouselItemClickHelper {
         this.layoutManager = carouselLayoutManager;
         // Listeners are set when a child attaches and cleared when it detaches, so only children
         // currently attached respond to clicks.
-        this.recyclerView.a(new RecyclerView.j() {
+        this.recyclerView.addOnChildAttachStateChangeListener(new RecyclerView.OnChildAttachStateChangeListener() {
             public ChangeQuickRedirect patchRedirect;
 
             @Override
-            public void a(View view) {
+            public void onChildViewAttachedToWindow(View view) {
                 if (PatchProxy.isSupport(new Object[]{view}, this, patchRedirect, false, "ae82e0b55739ce5bf769440f6915624c", 4611686018427387904L, new Class[]{View.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{view}, this, patchRedirect, false, "ae82e0b55739ce5bf769440f6915624c", new Class[]{View.class}, Void.TYPE);
                 } else {
@@ -60,7 +60,7 @@ public abstract class CarouselItemClickHelper {
             }
 
             @Override
-            public void b(View view) {
+            public void onChildViewDetachedFromWindow(View view) {
                 if (PatchProxy.isSupport(new Object[]{view}, this, patchRedirect, false, "ee7d652664a91ffb0f7a62038cc1d24a", 4611686018427387904L, new Class[]{View.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{view}, this, patchRedirect, false, "ee7d652664a91ffb0f7a62038cc1d24a", new Class[]{View.class}, Void.TYPE);
                 } else {

@@ -49,7 +49,7 @@ public class CarouselItemHandler extends CarouselItemClickHelper {
         } else {
             // Moves the carousel to the clicked item's adapter position instead of selecting it,
             // so a second click, once it is centred, selects it.
-            recyclerView.c(layoutManager.getPosition(view));
+            recyclerView.smoothScrollToPosition(layoutManager.getPosition(view));
         }
     }
 

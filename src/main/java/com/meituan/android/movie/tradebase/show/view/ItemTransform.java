@@ -36,7 +36,7 @@ public final class ItemTransform {
             return (ItemTransform) PatchProxy.accessDispatch(new Object[]{new Float(scaleX), new Float(scaleY), new Float(translationX), new Float(translationY)}, null, patchRedirect, true, "74dd3cea3dce394a998c81abce1d9f3b", new Class[]{Float.TYPE, Float.TYPE, Float.TYPE, Float.TYPE}, ItemTransform.class);
         } else {
             // Returns null when the pool is empty; a new object is made then.
-            ItemTransform transform = pool.a();
+            ItemTransform transform = pool.acquire();
             if (transform == null) {
                 return new ItemTransform(scaleX, scaleY, translationX, translationY);
             } else {
@@ -56,7 +56,7 @@ public final class ItemTransform {
         } else {
             // Putting the same instance in twice makes the pool throw, so each transform should be
             // recycled only once.
-            pool.a(transform);
+            pool.release(transform);
         }
     }
 

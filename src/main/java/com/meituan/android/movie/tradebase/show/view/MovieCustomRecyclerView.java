@@ -51,9 +51,9 @@ public class MovieCustomRecyclerView extends RecyclerView {
     }
 
     @Override
-    public boolean b(int velocityX, int velocityY) {
+    public boolean fling(int velocityX, int velocityY) {
         // Velocities are scaled then truncated, e.g. 1000 at ratio 0.75 becomes 750, and 3 at 0.3
         // becomes 0.
-        return PatchProxy.isSupport(new Object[]{new Integer(velocityX), new Integer(velocityY)}, this, patchRedirect, false, "8e8cb023831af0dd64dd72e2d3a2bddb", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE}, Boolean.TYPE) ? ((Boolean) PatchProxy.accessDispatch(new Object[]{new Integer(velocityX), new Integer(velocityY)}, this, patchRedirect, false, "8e8cb023831af0dd64dd72e2d3a2bddb", new Class[]{Integer.TYPE, Integer.TYPE}, Boolean.TYPE)).booleanValue() : super.b((int) (((float) velocityX) * this.speedRatio), (int) (((float) velocityY) * this.speedRatio));
+        return PatchProxy.isSupport(new Object[]{new Integer(velocityX), new Integer(velocityY)}, this, patchRedirect, false, "8e8cb023831af0dd64dd72e2d3a2bddb", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE}, Boolean.TYPE) ? ((Boolean) PatchProxy.accessDispatch(new Object[]{new Integer(velocityX), new Integer(velocityY)}, this, patchRedirect, false, "8e8cb023831af0dd64dd72e2d3a2bddb", new Class[]{Integer.TYPE, Integer.TYPE}, Boolean.TYPE)).booleanValue() : super.fling((int) (((float) velocityX) * this.speedRatio), (int) (((float) velocityY) * this.speedRatio));
     }
 }

@@ -316,7 +316,7 @@ public class MovieFlowLayoutPresenter implements ShowItemContract<Movie> {
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "f12d1840c78a9647e9c0e088f978451a", new Class[0], Void.TYPE);
             return;
         }
-        this.adapter = new FlowAdapter(this.selectionModel.getItems(), R.layout.movie_view_flowlayout_item_textview);
+        this.adapter = new FlowAdapter(this.selectionModel.getValue(), R.layout.movie_view_flowlayout_item_textview);
         this.flowLayout.setAdapter(this.adapter);
     }
 

@@ -318,27 +318,27 @@ public class MovieShowBelowTopFeatureMultiCellsBlock extends FrameLayout impleme
         // Selection is driven by the sale cell. The five intents map one-to-one onto the five cell
         // subjects, whatever the intent names suggest: favorite is vip, share is buyout, detail is
         // coupon and map is fans meeting.
-        return PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "e205ef3eecdc8d603b3956c0b52256a1", 4611686018427387904L, new Class[0], Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "e205ef3eecdc8d603b3956c0b52256a1", new Class[0], Observable.class) : this.saleClicks.a(clickToCinema());
+        return PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "e205ef3eecdc8d603b3956c0b52256a1", 4611686018427387904L, new Class[0], Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "e205ef3eecdc8d603b3956c0b52256a1", new Class[0], Observable.class) : this.saleClicks.compose(clickToCinema());
     }
 
     @Override // com.meituan.android.movie.tradebase.show.intent.CinemaIntents
     public Observable<MovieCinema> cinemaFavorite() {
-        return PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "040466765e2ada1eb9314c00d4879a59", 4611686018427387904L, new Class[0], Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "040466765e2ada1eb9314c00d4879a59", new Class[0], Observable.class) : this.vipClicks.a(clickToCinema());
+        return PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "040466765e2ada1eb9314c00d4879a59", 4611686018427387904L, new Class[0], Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "040466765e2ada1eb9314c00d4879a59", new Class[0], Observable.class) : this.vipClicks.compose(clickToCinema());
     }
 
     @Override // com.meituan.android.movie.tradebase.show.intent.CinemaIntents
     public Observable<MovieCinema> cinemaShare() {
-        return PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "9a3953ee61c5f9919d9a50b3befb007d", 4611686018427387904L, new Class[0], Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "9a3953ee61c5f9919d9a50b3befb007d", new Class[0], Observable.class) : this.buyoutClicks.a(clickToCinema());
+        return PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "9a3953ee61c5f9919d9a50b3befb007d", 4611686018427387904L, new Class[0], Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "9a3953ee61c5f9919d9a50b3befb007d", new Class[0], Observable.class) : this.buyoutClicks.compose(clickToCinema());
     }
 
     @Override // com.meituan.android.movie.tradebase.show.intent.CinemaIntents
     public Observable<MovieCinema> cinemaDetail() {
-        return PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "7e3c45fcbcb0e54a72ff0950d22f9868", 4611686018427387904L, new Class[0], Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "7e3c45fcbcb0e54a72ff0950d22f9868", new Class[0], Observable.class) : this.couponClicks.a(clickToCinema());
+        return PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "7e3c45fcbcb0e54a72ff0950d22f9868", 4611686018427387904L, new Class[0], Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "7e3c45fcbcb0e54a72ff0950d22f9868", new Class[0], Observable.class) : this.couponClicks.compose(clickToCinema());
     }
 
     @Override // com.meituan.android.movie.tradebase.show.intent.CinemaIntents
     public Observable<MovieCinema> cinemaMap() {
-        return PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "f2c8561ae5fb8b485ba3cacc9e8403d5", 4611686018427387904L, new Class[0], Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "f2c8561ae5fb8b485ba3cacc9e8403d5", new Class[0], Observable.class) : this.fansMeetingClicks.a(clickToCinema());
+        return PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "f2c8561ae5fb8b485ba3cacc9e8403d5", 4611686018427387904L, new Class[0], Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "f2c8561ae5fb8b485ba3cacc9e8403d5", new Class[0], Observable.class) : this.fansMeetingClicks.compose(clickToCinema());
     }
 
     public static Observable observeClicks(MovieShowBelowTopFeatureMultiCellsBlock movieShowBelowTopFeatureMultiCellsBlock, Observable source) {
@@ -347,8 +347,8 @@ public class MovieShowBelowTopFeatureMultiCellsBlock extends FrameLayout impleme
         return PatchProxy.isSupport(new Object[]{movieShowBelowTopFeatureMultiCellsBlock, source}, null, patchRedirect, true, "782d2d02f90822410a7076f7c661d2d0", 4611686018427387904L, new Class[]{MovieShowBelowTopFeatureMultiCellsBlock.class, Observable.class}, Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[]{movieShowBelowTopFeatureMultiCellsBlock, source}, null, patchRedirect, true, "782d2d02f90822410a7076f7c661d2d0", new Class[]{MovieShowBelowTopFeatureMultiCellsBlock.class, Observable.class}, Observable.class) : source.switchMap(ViewMapFunc.getInstance()).map(BelowTopFeatureFunc.create(movieShowBelowTopFeatureMultiCellsBlock)).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public d.c<View, MovieCinema> clickToCinema() {
-        return PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "69745d54b39097e099d1169b2440df0f", 4611686018427387904L, new Class[0], d.c.class) ? (d.c) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "69745d54b39097e099d1169b2440df0f", new Class[0], d.c.class) : MultiCellsMapFunc.create(this);
+    public Observable.Transformer<View, MovieCinema> clickToCinema() {
+        return PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "69745d54b39097e099d1169b2440df0f", 4611686018427387904L, new Class[0], Observable.Transformer.class) ? (Observable.Transformer) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "69745d54b39097e099d1169b2440df0f", new Class[0], Observable.Transformer.class) : MultiCellsMapFunc.create(this);
     }
 
     public static MovieCinema extractCinema(MovieShowBelowTopFeatureMultiCellsBlock movieShowBelowTopFeatureMultiCellsBlock, Void ignored) {

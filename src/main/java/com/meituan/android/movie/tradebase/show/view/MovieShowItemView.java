@@ -176,7 +176,7 @@ public class MovieShowItemView extends LinearLayout {
             PatchProxy.accessDispatch(new Object[]{show}, this, changeQuickRedirect, false, "6e2d58815927756d8a84294b7d8f0094", new Class[]{PList.class}, Void.TYPE);
         } else if (show.isPurchaseSupported()) {
             MovieStateTextView buyButton = this.buyButton;
-            TicketStatusViewHelper.create(this.buyButton).setStatus(show.ticketStatus);
+            TicketStatusController.create(this.buyButton).setStatus(show.ticketStatus);
         } else {
             MovieStateTextView buyButton = this.buyButton;
         }

@@ -37,7 +37,7 @@ public class MovieShowSuperVipCardTipBlock extends LinearLayout implements Movie
         } else {
             // If the patch path runs instead, clickSubject stays null and later clicks or
             // superVipInfo() would throw.
-            clickSubject = b.q();
+            clickSubject = PublishSubject.create();
         }
     }
 
@@ -46,7 +46,7 @@ public class MovieShowSuperVipCardTipBlock extends LinearLayout implements Movie
         if (PatchProxy.isSupport(new Object[]{context, attributeSet}, this, patchRedirect, false, "64041029a42440da442cc4356159ba76", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{context, attributeSet}, this, patchRedirect, false, "64041029a42440da442cc4356159ba76", new Class[]{Context.class, AttributeSet.class}, Void.TYPE);
         } else {
-            clickSubject = b.q();
+            clickSubject = PublishSubject.create();
         }
     }
 
@@ -55,7 +55,7 @@ public class MovieShowSuperVipCardTipBlock extends LinearLayout implements Movie
         if (PatchProxy.isSupport(new Object[]{context, attributeSet, Integer.valueOf(i)}, this, patchRedirect, false, "8a945019614f5bb22ac69b9ed066bb6b", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{context, attributeSet, Integer.valueOf(i)}, this, patchRedirect, false, "8a945019614f5bb22ac69b9ed066bb6b", new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE);
         } else {
-            clickSubject = b.q();
+            clickSubject = PublishSubject.create();
         }
     }
 

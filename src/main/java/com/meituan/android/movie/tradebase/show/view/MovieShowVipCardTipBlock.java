@@ -32,7 +32,7 @@ public class MovieShowVipCardTipBlock extends LinearLayout implements MovieDataV
         } else {
             // If the patch path runs instead, clickSubject stays null and later clicks or
             // vipInfo() would throw.
-            clickSubject = b.q();
+            clickSubject = PublishSubject.create();
         }
     }
 
@@ -41,7 +41,7 @@ public class MovieShowVipCardTipBlock extends LinearLayout implements MovieDataV
         if (PatchProxy.isSupport(new Object[]{context, attributeSet}, this, patchRedirect, false, "264ee548f0f00dda79b005063c52d3a2", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{context, attributeSet}, this, patchRedirect, false, "264ee548f0f00dda79b005063c52d3a2", new Class[]{Context.class, AttributeSet.class}, Void.TYPE);
         } else {
-            clickSubject = b.q();
+            clickSubject = PublishSubject.create();
         }
     }
 
@@ -50,7 +50,7 @@ public class MovieShowVipCardTipBlock extends LinearLayout implements MovieDataV
         if (PatchProxy.isSupport(new Object[]{context, attributeSet, Integer.valueOf(i)}, this, patchRedirect, false, "26c209ad7075f9845e99c87983fa1a95", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{context, attributeSet, Integer.valueOf(i)}, this, patchRedirect, false, "26c209ad7075f9845e99c87983fa1a95", new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE);
         } else {
-            clickSubject = b.q();
+            clickSubject = PublishSubject.create();
         }
     }
 

@@ -90,7 +90,7 @@ public class MegrezInertialLocator implements InertialModule {
 
         location = buildResultLocation(result);
         LogUtils.d("MegrezInertialNav retriveAndSendLocation get location:" + result.getLatitude() + "," + result.getLongtitude());
-        callback.onLocationChanged(location);
+        callback.onLocation(location);
     }
 
     /**

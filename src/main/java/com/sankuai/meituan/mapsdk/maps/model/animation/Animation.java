@@ -12,6 +12,11 @@ public class Animation {
         void onAnimationEnd();
     }
 
+    /** The kinds of animation that the map adapters tell apart. */
+    public enum AnimationType {
+        NONE, TRANSLATE
+    }
+
     private long duration = 500;
     private Interpolator interpolator;
     private AnimationListener listener;
@@ -38,5 +43,9 @@ public class Animation {
 
     public AnimationListener getAnimationListener() {
         return listener;
+    }
+
+    public AnimationType getType() {
+        return AnimationType.NONE;
     }
 }

@@ -106,6 +106,6 @@ public class MovieFormNumberPickerItem extends LinearLayout implements PayCancel
         // Picker changes are debounced by 400 ms on the Android main-thread scheduler and
         // delivered on it, so rapid taps emit only the last value and subscribers may touch views
         // directly.
-        return picker.observeChanges().b(400, TimeUnit.MILLISECONDS).b(a.a()).a(a.a());
+        return picker.observeChanges().debounce(400, TimeUnit.MILLISECONDS).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread());
     }
 }

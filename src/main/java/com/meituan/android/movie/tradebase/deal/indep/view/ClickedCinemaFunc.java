@@ -29,6 +29,6 @@ public final class ClickedCinemaFunc implements rx.functions.Func1 {
     @Override
     public Object call(Object obj) {
         // Input must be a CinemaItemView; any other value throws ClassCastException.
-        return PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "bdbad4a0f73dca30182701d2f4f2b27c", 4611686018427387904L, new Class[]{Object.class}, Object.class) ? PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "bdbad4a0f73dca30182701d2f4f2b27c", new Class[]{Object.class}, Object.class) : ((CinemaItemView) obj).clickCinemaEvents();
+        return PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "bdbad4a0f73dca30182701d2f4f2b27c", 4611686018427387904L, new Class[]{Object.class}, Object.class) ? PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "bdbad4a0f73dca30182701d2f4f2b27c", new Class[]{Object.class}, Object.class) : ((CinemaItemView) obj).observeCancel();
     }
 }

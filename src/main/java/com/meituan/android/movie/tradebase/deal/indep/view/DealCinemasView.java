@@ -10,9 +10,9 @@ import android.widget.TextView;
 
 import com.meituan.android.movie.tradebase.R;
 import com.meituan.android.movie.tradebase.cinema.MovieCinema;
-import com.meituan.android.movie.tradebase.dealorder.intent.CinemaIntent;
-import com.meituan.android.movie.tradebase.dealorder.intent.CinemaItemIntent;
-import com.meituan.android.movie.tradebase.dealorder.intent.CinemasIntent;
+import com.meituan.android.movie.tradebase.dealorder.intent.PaymentIntent;
+import com.meituan.android.movie.tradebase.dealorder.intent.CancelIntent;
+import com.meituan.android.movie.tradebase.dealorder.intent.OrderRefreshIntent;
 import com.meituan.android.movie.tradebase.indep.copywriter.CopyWriterManager;
 import com.meituan.android.movie.tradebase.util.LayoutUtils;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -26,7 +26,7 @@ import java.util.concurrent.TimeUnit;
  * Rx streams. Every CinemaItemView it creates is pushed into cinemaSubject, so intent streams
  * follow whichever item is currently shown.
  */
-public class DealCinemasView extends LinearLayout implements CinemasIntent<List<MovieCinema>>, CinemaIntent<MovieCinema>, CinemaItemIntent<MovieCinema> {
+public class DealCinemasView extends LinearLayout implements OrderRefreshIntent<List<MovieCinema>>, PaymentIntent<MovieCinema>, CancelIntent<MovieCinema> {
     public static ChangeQuickRedirect changeQuickRedirect;
     private List<MovieCinema> cinemas;
     private rx.subjects.PublishSubject<CinemaItemView> cinemaSubject;
@@ -139,13 +139,13 @@ public class DealCinemasView extends LinearLayout implements CinemasIntent<List<
     }
 
     @Override
-    public rx.Observable<MovieCinema> selectCinemaIntent() {
+    public rx.Observable<MovieCinema> observePayment() {
         // Switches to the select events of each newly bound item view.
         return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "ff9bcde9248d126b4944aa4569515fb3", 4611686018427387904L, new Class[0], rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "ff9bcde9248d126b4944aa4569515fb3", new Class[0], rx.Observable.class) : this.cinemaSubject.flatMap(SelectedCinemaFunc.a());
     }
 
     @Override
-    public rx.Observable<MovieCinema> clickCinemaIntent() {
+    public rx.Observable<MovieCinema> observeCancel() {
         // Switches to the click events of each newly bound item view.
         return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "b1c37d3b5944fde7b4ac6594fa193ef5", 4611686018427387904L, new Class[0], rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "b1c37d3b5944fde7b4ac6594fa193ef5", new Class[0], rx.Observable.class) : this.cinemaSubject.flatMap(ClickedCinemaFunc.a());
     }

@@ -29,6 +29,6 @@ public final class SelectedCinemaFunc implements rx.functions.Func1 {
     @Override
     public Object call(Object obj) {
         // Input must be a CinemaItemView; any other value throws ClassCastException.
-        return PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "ae0e167e1e0f77c87e42fb73fe1c3e6b", 4611686018427387904L, new Class[]{Object.class}, Object.class) ? PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "ae0e167e1e0f77c87e42fb73fe1c3e6b", new Class[]{Object.class}, Object.class) : ((CinemaItemView) obj).selectCinemaEvents();
+        return PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "ae0e167e1e0f77c87e42fb73fe1c3e6b", 4611686018427387904L, new Class[]{Object.class}, Object.class) ? PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "ae0e167e1e0f77c87e42fb73fe1c3e6b", new Class[]{Object.class}, Object.class) : ((CinemaItemView) obj).observePayment();
     }
 }

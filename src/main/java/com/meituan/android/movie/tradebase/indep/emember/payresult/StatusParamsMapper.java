@@ -30,7 +30,7 @@ public final class StatusParamsMapper implements rx.functions.Func1 {
      * The incoming status is cast but not read. The result comes from the presenter's stored
      * fields, which include whatever statusInfo was last saved.
      */
-    @Override public Object a(Object param) {
+    @Override public Object call(Object param) {
         if (PatchProxy.isSupport(new Object[]{param}, this, redirect, false, "1b311d9caa70af3c89d3adff37e4bc14", 4611686018427387904L, new Class[]{Object.class}, Object.class)) {
             return PatchProxy.accessDispatch(new Object[]{param}, this, redirect, false, "1b311d9caa70af3c89d3adff37e4bc14", new Class[]{Object.class}, Object.class);
         } else {

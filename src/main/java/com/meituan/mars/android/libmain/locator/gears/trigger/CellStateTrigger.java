@@ -25,14 +25,14 @@ public class CellStateTrigger implements Trigger {
             public void onServiceStateChanged(ServiceState serviceState) {
                 super.onServiceStateChanged(serviceState);
                 LogUtils.d("CellTrigger serviceStateChanged");
-                callback.onStart();
+                CellStateTrigger.this.callback.onStart();
             }
 
             @Override
             public void onCellLocationChanged(CellLocation location) {
                 super.onCellLocationChanged(location);
                 LogUtils.d("CellTrigger cellLocationChanged");
-                callback.onStart();
+                CellStateTrigger.this.callback.onStart();
             }
 
             // Signal strength changes are subscribed to but only logged. They never fire the

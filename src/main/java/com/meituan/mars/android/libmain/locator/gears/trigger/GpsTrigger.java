@@ -40,7 +40,7 @@ public class GpsTrigger implements Trigger {
                             if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "35a6be45f92eecbad3867d1a447a6f4d", 4611686018427387904L, new Class[0], Void.TYPE)) {
                                 PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "35a6be45f92eecbad3867d1a447a6f4d", new Class[0], Void.TYPE);
                             } else {
-                                getCallback(GpsTrigger.this).onEventTriggered();
+                                getCallback(GpsTrigger.this).onStart();
                                 getTimer(GpsTrigger.this).cancel();
                             }
 

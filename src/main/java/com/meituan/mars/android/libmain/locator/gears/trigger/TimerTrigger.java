@@ -40,7 +40,7 @@ public class TimerTrigger implements Trigger {
                     if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "7f2e11ce957e4e0a12360d5e2f3af76b", 4611686018427387904L, new Class[0], Void.TYPE)) {
                         PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "7f2e11ce957e4e0a12360d5e2f3af76b", new Class[0], Void.TYPE);
                     } else {
-                        callback.onTimerTriggered();
+                        callback.onStart();
                     }
 
                 }

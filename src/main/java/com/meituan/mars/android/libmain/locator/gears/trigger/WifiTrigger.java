@@ -73,7 +73,7 @@ public class WifiTrigger implements Trigger {
                                     } else {
                                         LogUtils.d("GearsLocator wifi state change");
                                     }
-                                    getCallback(WifiTrigger.this).onEventTriggered();
+                                    getCallback(WifiTrigger.this).onStart();
                                 }
                             }
                         });

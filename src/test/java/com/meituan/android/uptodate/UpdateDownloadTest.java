@@ -1,0 +1,117 @@
+package com.meituan.android.uptodate;
+
+import android.app.Application;
+import android.os.Environment;
+import android.os.Looper;
+
+import com.calrevex.stubserver.StubServer;
+import com.meituan.android.uptodate.interfac.UpdateListener;
+import com.meituan.android.uptodate.model.VersionInfo;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The update download: the offered version's apk is fetched from the servers' stand-in through
+ * DownloadManager and offered for install; a failed fetch is told to the update dialog.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class UpdateDownloadTest {
+    private StubServer server;
+    private final List<Integer> events = new CopyOnWriteArrayList<>();
+    private UpdateManager manager;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StubServer.start();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        Application app = RuntimeEnvironment.getApplication();
+        manager = UpdateManager.getInstance(app);
+        manager.setUpdateListener(new UpdateListener() {
+            @Override
+            public void onUpdateEvent(int type, VersionInfo info) {
+                events.add(type);
+            }
+
+            @Override
+            public boolean showInstallTip() {
+                return true;
+            }
+
+            @Override
+            public void onDownloadProgress(long downloaded, long total) {
+            }
+        });
+    }
+
+    @After
+    public void tearDown() {
+        manager.removeUpdateListener();
+        manager.release();
+        server.stop();
+    }
+
+    private void offer(String path) {
+        VersionInfo info = new VersionInfo();
+        info.isUpdated = true;
+        info.versionname = "1.2.0";
+        info.appurl = server.url(path);
+        manager.showUpdate(info, "calrevex");
+        manager.startDownload(false, "uuid-1");
+    }
+
+    private void waitFor(int type) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (!events.contains(type) && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
+    @Test
+    public void downloadedApkIsOfferedForInstall() throws Exception {
+        server.answer(null, "/app-120.apk", 200, "application/vnd.android.package-archive", "apk bytes");
+        offer("/app-120.apk");
+        waitFor(UpdateListener.TYPE_DOWNLOADED);
+
+        assertEquals(Integer.valueOf(UpdateListener.TYPE_UPDATE_FOUND), events.get(0));
+        assertTrue(events.toString(), events.contains(UpdateListener.TYPE_DOWNLOAD_DONE));
+        assertTrue(events.toString(), events.contains(UpdateListener.TYPE_DOWNLOADED));
+        assertFalse(events.contains(UpdateListener.TYPE_DOWNLOAD_FAILED));
+        Application app = RuntimeEnvironment.getApplication();
+        File dir = app.getExternalFilesDir("update");
+        File apk = new File(dir == null ? new File(app.getFilesDir(), "update") : dir, "app-120.apk");
+        assertEquals("apk bytes", new String(Files.readAllBytes(apk.toPath()), StandardCharsets.UTF_8));
+        List<StubServer.RecordedRequest> requests = server.requests();
+        assertEquals("HEAD", requests.get(0).method());
+        assertEquals("bytes=0-", requests.get(1).header("Range"));
+    }
+
+    @Test
+    public void missingApkFailsTheDownload() throws Exception {
+        server.answer(null, "/app-121.apk", 404, "text/plain", "gone");
+        offer("/app-121.apk");
+        waitFor(UpdateListener.TYPE_DOWNLOAD_FAILED);
+
+        assertTrue(events.toString(), events.contains(UpdateListener.TYPE_DOWNLOAD_FAILED));
+        assertFalse(events.contains(UpdateListener.TYPE_DOWNLOADED));
+    }
+}

@@ -1,0 +1,10 @@
+/* Stand-in for the Gaode (AMap) map SDK (com.amap.api.maps; not served by any registry): a plain map that keeps its state and draws nothing. */
+package com.amap.api.maps.model;
+
+public class TileOverlay extends Overlay {
+    final TileProvider tileProvider;
+
+    public TileOverlay(TileOverlayOptions options) {
+        this.tileProvider = options.tileProvider;
+    }
+}

@@ -1,0 +1,5 @@
+/* Stand-in for the Gaode (AMap) map SDK (com.amap.api.maps; not served by any registry): a plain map that keeps its state and draws nothing. */
+package com.amap.api.maps.model;
+
+public interface TileProvider {
+}
