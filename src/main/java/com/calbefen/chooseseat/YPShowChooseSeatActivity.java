@@ -12,6 +12,7 @@ import android.widget.ListView;
 
 import com.calbefen.R;
 import com.calbefen.base.BaseActivity;
+import com.calbefen.chooseseat.lock.YPShowLockSeatFragment;
 import com.calbefen.model.show.Drama;
 import com.calbefen.model.show.DramaDetailWrapper;
 import com.calbefen.model.show.MYAnnounceResponse;
@@ -65,6 +66,7 @@ public class YPShowChooseSeatActivity extends BaseActivity {
     private YPBulletinBoardView mBulletinBoardView;
     private PagerSlidingTabStrip mDateTab;
     private ViewPager mDatePager;
+    private YPShowLockSeatFragment mLockSeatFragment;
 
     public static void launch(Activity activity, String dramaId) {
         if (activity == null || TextUtils.isEmpty(dramaId)) {
@@ -338,8 +340,18 @@ public class YPShowChooseSeatActivity extends BaseActivity {
             return;
         }
         List<YPShowsArea> areas = response.getAreas();
-        // One area goes straight to its seats; with several, the seat page starts at the areas.
-        YPShowsArea area = (areas != null && areas.size() == 1) ? areas.get(0) : null;
+        if (areas == null || areas.isEmpty()) {
+            ToastUtil.showToast(activity, response.getMsg());
+            return;
+        }
+        // The seats open in the first area that still has seats left, or else in the first area.
+        YPShowsArea area = areas.get(0);
+        for (YPShowsArea candidate : areas) {
+            if (candidate.remainStock > 0) {
+                area = candidate;
+                break;
+            }
+        }
         activity.areaToSeatFragment(item, response, area);
     }
 
@@ -357,8 +369,18 @@ public class YPShowChooseSeatActivity extends BaseActivity {
     }
 
     private void showSeatFragment(YPShowsItem item, YPShowsAreasResponse response, YPShowsArea area) {
-        // The seat map (chooseseat.lock.YPShowLockSeatFragment) waits for its seat view; until it
-        // is in the build the page says that the session's seats can't be chosen here.
-        ToastUtil.showToast(this, getString(R.string.choose_seat_map_waiting));
+        mLockSeatFragment = YPShowLockSeatFragment.newInstance(mDrama, item, area, response, false);
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.choose_seat_container, mLockSeatFragment, "lock_seat")
+                .commitAllowingStateLoss();
+    }
+
+    @Override
+    public void onBackPressed() {
+        // With the seat map open, the map handles the back press itself.
+        if (mLockSeatFragment != null && mLockSeatFragment.onBackPressed()) {
+            return;
+        }
+        super.onBackPressed();
     }
 }

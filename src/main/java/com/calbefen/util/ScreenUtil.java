@@ -56,14 +56,14 @@ public class ScreenUtil {
         if (PatchProxy.isSupport(new Object[]{context}, null, changeQuickRedirect, true, "84214c1fbf50fac1a566a20669870c70", 4611686018427387904L, new Class[]{Context.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{context}, null, changeQuickRedirect, true, "84214c1fbf50fac1a566a20669870c70", new Class[]{Context.class}, Void.TYPE);
         } else if (context != null && (screenWidth <= 0 || screenHeight <= 0)) {
-            // Cached values from CoordinateTransform are tried first; the size flags are read only
+            // Cached values from PreferenceUtil are tried first; the size flags are read only
             // when a stored width exists.
-            screenWidth = CoordinateTransform.getInstance(context).getInt("screenWidth", 0);
+            screenWidth = PreferenceUtil.getInstance(context).getInt("screenWidth", 0);
             if (screenWidth > 0) {
-                screenHeight = CoordinateTransform.getInstance(context).getInt("screenHeight", 0);
-                largeScreen = CoordinateTransform.getInstance(context).getBoolean("largeScreen", false);
-                isXLarge = CoordinateTransform.getInstance(context).getBoolean("isXLarge", false);
-                isXXLarge = CoordinateTransform.getInstance(context).getBoolean("isXXLarge", false);
+                screenHeight = PreferenceUtil.getInstance(context).getInt("screenHeight", 0);
+                largeScreen = PreferenceUtil.getInstance(context).getBoolean("largeScreen", false);
+                isXLarge = PreferenceUtil.getInstance(context).getBoolean("isXLarge", false);
+                isXXLarge = PreferenceUtil.getInstance(context).getBoolean("isXXLarge", false);
             }
 
             // Falls back to the live display when either stored dimension is missing, then writes
@@ -74,7 +74,7 @@ public class ScreenUtil {
                 screenWidth = metrics.widthPixels;
                 screenHeight = metrics.heightPixels;
                 // Density is set only on this path, so it stays zero when the metrics came from
-                // CoordinateTransform.
+                // PreferenceUtil.
                 density = metrics.density;
                 // Below 240 dpi the screen counts as not large; 240 and above counts as large.
                 if (metrics.densityDpi < 240) {
@@ -96,11 +96,11 @@ public class ScreenUtil {
                     isXXLarge = true;
                 }
 
-                CoordinateTransform.getInstance(context).putInt("screenWidth", screenWidth);
-                CoordinateTransform.getInstance(context).putInt("screenHeight", screenHeight);
-                CoordinateTransform.getInstance(context).putBoolean("largeScreen", largeScreen);
-                CoordinateTransform.getInstance(context).putBoolean("isXLarge", isXLarge);
-                CoordinateTransform.getInstance(context).putBoolean("isXXLarge", isXXLarge);
+                PreferenceUtil.getInstance(context).putInt("screenWidth", screenWidth);
+                PreferenceUtil.getInstance(context).putInt("screenHeight", screenHeight);
+                PreferenceUtil.getInstance(context).putBoolean("largeScreen", largeScreen);
+                PreferenceUtil.getInstance(context).putBoolean("isXLarge", isXLarge);
+                PreferenceUtil.getInstance(context).putBoolean("isXXLarge", isXXLarge);
             }
 
         }
@@ -116,7 +116,7 @@ public class ScreenUtil {
         } else {
             // A zero result here stays cached as zero, so the lookup repeats on every call until a
             // nonzero size is found.
-            if (actionBarSize == 0 && context != null && VersionUtils.supportsActionBar()) {
+            if (actionBarSize == 0 && context != null && SdkVersionUtil.isHoneycombOrLater()) {
                 TypedArray array = context.obtainStyledAttributes(new int[]{android.R.attr.actionBarSize});
                 actionBarSize = (int)array.getDimension(0, 0.0F);
                 // The TypedArray must be recycled after reading the single dimension.
@@ -176,11 +176,11 @@ public class ScreenUtil {
                 isXXLarge = true;
             }
 
-            CoordinateTransform.getInstance(context).putInt("screenWidth", screenWidth);
-            CoordinateTransform.getInstance(context).putInt("screenHeight", screenHeight);
-            CoordinateTransform.getInstance(context).putBoolean("largeScreen", largeScreen);
-            CoordinateTransform.getInstance(context).putBoolean("isXLarge", isXLarge);
-            CoordinateTransform.getInstance(context).putBoolean("isXXLarge", isXXLarge);
+            PreferenceUtil.getInstance(context).putInt("screenWidth", screenWidth);
+            PreferenceUtil.getInstance(context).putInt("screenHeight", screenHeight);
+            PreferenceUtil.getInstance(context).putBoolean("largeScreen", largeScreen);
+            PreferenceUtil.getInstance(context).putBoolean("isXLarge", isXLarge);
+            PreferenceUtil.getInstance(context).putBoolean("isXXLarge", isXXLarge);
             return screenHeight;
         }
     }

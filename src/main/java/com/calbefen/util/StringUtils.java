@@ -53,7 +53,7 @@ public class StringUtils {
    public static boolean isNumericFormat(String str) {
       if (PatchProxy.isSupport(new Object[]{str}, null, redirect, true, "eef7282cb5da2ab60dd32e2e221289ea", 4611686018427387904L, new Class[]{String.class}, Boolean.TYPE)) {
          return ((Boolean) PatchProxy.accessDispatch(new Object[]{str}, null, redirect, true, "eef7282cb5da2ab60dd32e2e221289ea", new Class[]{String.class}, Boolean.TYPE)).booleanValue();
-      } else if (str == null || new DealContract(str).checkLength() != 0) {
+      } else if (str == null || str.replaceAll("[0-9]", "").length() != 0) {
          return false;
       } else {
          return true;

@@ -55,7 +55,7 @@ public class ConstantFeedStore {
 
         // The "Calrevex" file is opened in private mode through the global application context. That
         // context must be set before the first getInstance call.
-        preferences = AppContextHolder.context.getSharedPreferences("Calrevex",
+        preferences = AppContextHolder.appContext.getSharedPreferences("Calrevex",
                 Activity.MODE_PRIVATE);
     }
 

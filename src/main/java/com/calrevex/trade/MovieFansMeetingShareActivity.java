@@ -14,7 +14,7 @@ import android.view.View;
 import com.drarevel.android.service.share.IShareBridge;
 import com.drarevel.android.service.share.ShareParams;
 import com.drarevel.android.serviceloader.ServiceProviderLoader;
-import com.meituan.android.movie.tradebase.fansmeeting.FansMeetingFragment;
+import com.meituan.android.movie.tradebase.fansmeeting.SharingFansMeetingFragment;
 import com.meituan.android.movie.tradebase.util.PermissionRequester;
 import com.meituan.android.movie.tradebase.util.UriParamUtils;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -26,14 +26,14 @@ import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Hosts a FansMeetingFragment in R.id.share_content and shares the bitmap it renders, saved as a
+ * Hosts a SharingFansMeetingFragment in R.id.share_content and shares the bitmap it renders, saved as a
  * JPEG file, through the IShareBridge provider.
  */
-public class MovieFansMeetingShareActivity extends MovieBaseActivity implements FansMeetingFragment.SharingDataListener {
+public class MovieFansMeetingShareActivity extends MovieBaseActivity implements SharingFansMeetingFragment.SharingDataListener {
 
     private static String TAG2;
     public static ChangeQuickRedirect changeQuickRedirect;
-    public FansMeetingFragment.FansMeetingData shareView;
+    public SharingFansMeetingFragment.FansMeetingData shareView;
     private PermissionRequester permissionHelper;
 
     static {
@@ -68,7 +68,7 @@ public class MovieFansMeetingShareActivity extends MovieBaseActivity implements 
         // none or an empty value, and it may still end up null.
         Uri data = intent.getData();
         if (data != null) {
-            str = UriParamUtils.getQueryParameter(data, "seqNo");
+            str = UriParamUtils.getStringParam(data, "seqNo");
         }
         if (TextUtils.isEmpty(str)) {
             str = intent.getStringExtra("seqNo");
@@ -120,11 +120,11 @@ public class MovieFansMeetingShareActivity extends MovieBaseActivity implements 
         if (PatchProxy.isSupport(new Object[]{subscriber}, this, changeQuickRedirect, false, "9c018228deeeacaab6cae2144c14004c", 4611686018427387904L, new Class[]{rx.Subscriber.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{subscriber}, this, changeQuickRedirect, false, "9c018228deeeacaab6cae2144c14004c", new Class[]{rx.Subscriber.class}, Void.TYPE);
         } else {
-            this.permissionHelper.request(new PermissionRequester.Callback(this) {
+            this.permissionHelper.requestPermissions(new PermissionRequester.PermissionDialog(this) {
                 public ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
-                public String getRationale(String[] permissions) {
+                public String getRationaleMessage(String[] permissions) {
                     return "\u9700\u8981\u8bfb\u5199\u6743\u9650\u624d\u80fd\u8fdb\u884c\u4e0b\u4e00\u6b65\u64cd\u4f5c";
                 }
 
@@ -148,7 +148,7 @@ public class MovieFansMeetingShareActivity extends MovieBaseActivity implements 
     }
 
     /**
-     * Returns null when the container holds no FansMeetingFragment or it is not ready yet; the
+     * Returns null when the container holds no SharingFansMeetingFragment or it is not ready yet; the
      * chain then drops the click instead of sharing an empty image.
      */
     private Bitmap fetchShareBitmap(Boolean bool) {
@@ -156,7 +156,7 @@ public class MovieFansMeetingShareActivity extends MovieBaseActivity implements 
             return (Bitmap) PatchProxy.accessDispatch(new Object[]{bool}, this, changeQuickRedirect, false, "f625caace006540062157f99e89e24ec", new Class[]{Boolean.class}, Bitmap.class);
         }
         Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.share_content);
-        return fragment instanceof FansMeetingFragment ? ((FansMeetingFragment) fragment).isReady() ? ((FansMeetingFragment) fragment).getShareBitmap() : null : null;
+        return fragment instanceof SharingFansMeetingFragment ? ((SharingFansMeetingFragment) fragment).isImageLoaded() ? ((SharingFansMeetingFragment) fragment).captureView() : null : null;
     }
 
     private static Boolean isBitmapPresent2(Bitmap bitmap) {
@@ -171,10 +171,10 @@ public class MovieFansMeetingShareActivity extends MovieBaseActivity implements 
             PatchProxy.accessDispatch(new Object[]{str}, this, changeQuickRedirect, false, "b0352da1ccdc43de6cd0b3fafc6340e2", new Class[]{String.class}, Void.TYPE);
             return;
         }
-        FansMeetingFragment newInstance = FansMeetingFragment.newInstance(str);
+        SharingFansMeetingFragment newInstance = SharingFansMeetingFragment.newInstance(str);
         // The transaction is committed with e(), and the fragment lands in R.id.share_content, the
         // same id that fetchShareBitmap and hasShareFragment look up.
-        getSupportFragmentManager().beginTransaction().a(R.id.share_content, newInstance).e();
+        getSupportFragmentManager().beginTransaction().add(R.id.share_content, newInstance).commitNow();
     }
 
     private boolean hasShareFragment() {
@@ -271,7 +271,7 @@ public class MovieFansMeetingShareActivity extends MovieBaseActivity implements 
     }
 
     @Override
-    public void onSharingDataLoaded(FansMeetingFragment.FansMeetingData fansMeetingData) {
+    public void onSharingDataLoaded(SharingFansMeetingFragment.FansMeetingData fansMeetingData) {
         this.shareView = fansMeetingData;
     }
 

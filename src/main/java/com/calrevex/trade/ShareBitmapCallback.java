@@ -33,6 +33,6 @@ public final class ShareBitmapCallback implements rx.functions.Action1 {
             PatchProxy.accessDispatch(new Object[]{p1}, this, changeQuickRedirect, false, "44f428563b8ffe1a77834266eee4128d", new Class[]{Object.class}, Void.TYPE);
             return;
         }
-        MovieFansMeetingShareActivity.shareBitmap(this.activity, (Bitmap)p1);
+        MovieFansMeetingShareActivity.callShareBitmap(this.activity, (Bitmap)p1);
     }
 }

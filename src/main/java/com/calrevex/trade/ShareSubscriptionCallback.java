@@ -28,6 +28,6 @@ public final class ShareSubscriptionCallback implements rx.Observable.OnSubscrib
             PatchProxy.accessDispatch(new Object[]{p1}, this, changeQuickRedirect, false, "bdd3faa763237d8edadb462f804eb185", new Class[]{Object.class}, Void.TYPE);
             return;
         }
-        MovieFansMeetingShareActivity.requestWritePermission(this.activity, (rx.Subscriber)p1);
+        MovieFansMeetingShareActivity.callRequestWritePermission(this.activity, (rx.Subscriber)p1);
     }
 }

@@ -29,6 +29,6 @@ public final class ShareUrlCallback implements rx.functions.Action1 {
             PatchProxy.accessDispatch(new Object[]{p1}, this, changeQuickRedirect, false, "311e968307eb093ddeb43635aeebc2e9", new Class[]{Object.class}, Void.TYPE);
             return;
         }
-        MovieFansMeetingShareActivity.showShareFragment(this.activity, (String)p1);
+        MovieFansMeetingShareActivity.callShareContent(this.activity, (String)p1);
     }
 }

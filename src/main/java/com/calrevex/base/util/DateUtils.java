@@ -221,7 +221,7 @@ public class DateUtils
             long selectedDate = parseDateToMillis(year + "-" + month + "-" + day);
             // The comparison uses the clock from com.meituan.android.time.c, not
             // System.currentTimeMillis.
-            long now = com.meituan.android.time.c.a();
+            long now = com.meituan.android.time.ServerTime.currentTimeMillis();
             // If the string could not be parsed, selectedDate is 0 and the method returns true.
             if (selectedDate > now)
             {

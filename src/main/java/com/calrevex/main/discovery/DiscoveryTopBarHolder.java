@@ -91,7 +91,7 @@ public class DiscoveryTopBarHolder implements OnMenuSelector {
         calendarDayText = (TextView) parentView.findViewById(R.id.calendar_day_tv);
         calendarLayout.setOnClickListener(CalendarClickListener.create(this));
         // Show the third part of the formatted current date on the calendar icon
-        String currentDate = DateUtils.formatDate(new Date(com.meituan.android.time.c.a()));
+        String currentDate = DateUtils.formatDate(new Date(com.meituan.android.time.ServerTime.currentTimeMillis()));
         if (!TextUtils.isEmpty(currentDate)) {
             String[] dates = currentDate.split("-");
             if (dates != null && dates.length >= 3) {

@@ -21,7 +21,7 @@ public final class CardStringFunc implements rx.functions.Func1 {
     }
 
     @Override
-    public Object a(final Object cardCode) {
+    public Object call(final Object cardCode) {
         // The input must be a String card code; the returned observable comes from the presenter.
         return PatchProxy.isSupport(new Object[]{cardCode}, this, changeQuickRedirect, false, "4879663cf8cff7ac614414e4e25df9bc", 4611686018427387904L, new Class[]{Object.class}, Object.class) ? (Object) PatchProxy.accessDispatch(new Object[]{cardCode}, this, changeQuickRedirect, false, "4879663cf8cff7ac614414e4e25df9bc", new Class[]{Object.class}, Object.class) : GiftCardPresenter.createCheckObservableFor(this.presenter, (String) cardCode);
     }

@@ -23,7 +23,7 @@ public final class GiftCardCodeFunc implements rx.functions.Func1 {
     }
 
     @Override
-    public Object a(final Object cardCode) {
+    public Object call(final Object cardCode) {
         // The input must be a String; any other type fails here with a ClassCastException.
         return PatchProxy.isSupport(new Object[]{cardCode}, this, changeQuickRedirect, false, "17aa0b4a2d086e06d4c19c5918985e36", 4611686018427387904L, new Class[]{Object.class}, Object.class) ? (Object) PatchProxy.accessDispatch(new Object[]{cardCode}, this, changeQuickRedirect, false, "17aa0b4a2d086e06d4c19c5918985e36", new Class[]{Object.class}, Object.class) : GiftCardPresenter.createGiftCardObservableFor(this.presenter, (String) cardCode);
     }

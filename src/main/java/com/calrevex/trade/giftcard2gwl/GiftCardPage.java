@@ -254,6 +254,10 @@ public class GiftCardPage extends ActivityDelegate<MovieBaseView>
         page.setCardCode(code);
     }
 
+    public static void showToastFor(GiftCardPage page, String text) {
+        ToastUtils.showToast(page.activity, text);
+    }
+
     public static String codeOf(GiftCardPage page, Void click) {
         return page.readCode(click);
     }
@@ -444,7 +448,7 @@ public class GiftCardPage extends ActivityDelegate<MovieBaseView>
             this.telView.setMovementMethod(LinkMovementMethod.getInstance());
             // The spans built from sellDesc feed codeInputSubject, and observeCancel turns those
             // values into phone dials.
-            this.telView.setText(this.cardModel.formatSellDesc(giftInfo.sellDesc, this.codeInputSubject));
+            this.telView.setText(this.cardModel.formatTelLinks(giftInfo.sellDesc, this.codeInputSubject));
         } else {
             PatchProxy.accessDispatch(new Object[]{giftInfo}, this, changeQuickRedirect, false, "72b2a0e2168c913226af8612c62846b1", new Class[]{GiftInfo.class}, Void.TYPE);
         }

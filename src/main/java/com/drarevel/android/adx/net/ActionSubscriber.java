@@ -8,7 +8,7 @@ import java.util.Arrays;
 import rx.exceptions.OnCompletedFailedException;
 import rx.exceptions.OnErrorFailedException;
 import rx.exceptions.OnErrorNotImplementedException;
-import rx.exceptions.g;
+import rx.exceptions.OnErrorThrowable;
 import rx.exceptions.UnsubscribeFailedException;
 import rx.Subscriber;
 
@@ -51,7 +51,7 @@ public class ActionSubscriber<T> extends rx.observers.SafeSubscriber<T> {
                         try {
                             onNextAction.call(t);
                         } catch (Throwable throwable) {
-                            onError(g.a(throwable, t));
+                            onError(OnErrorThrowable.addValueAsLastCause(throwable, t));
                         }
                     }
                 }
@@ -65,7 +65,7 @@ public class ActionSubscriber<T> extends rx.observers.SafeSubscriber<T> {
 
         // Cached so the overridden accessor and the terminal handlers all use the same wrapped
         // observer.
-        this.actual = super.a();
+        this.actual = super.getActual();
 
     }
 
@@ -81,13 +81,13 @@ public class ActionSubscriber<T> extends rx.observers.SafeSubscriber<T> {
                 actual.onCompleted();
             } catch (Throwable e) {
                 rx.exceptions.Exceptions.throwIfFatal(e);
-                throw new d(e.getMessage(), e);
+                throw new OnCompletedFailedException(e.getMessage(), e);
             } finally {
                 // auto-unsubscribe
                 try {
                     unsubscribe();
                 } catch (Throwable e) {
-                    throw new h(e.getMessage(), e);
+                    throw new UnsubscribeFailedException(e.getMessage(), e);
                 }
             }
         }
@@ -104,7 +104,7 @@ public class ActionSubscriber<T> extends rx.observers.SafeSubscriber<T> {
         rx.exceptions.Exceptions.throwIfFatal(throwable);
         if (!completed) {
             completed = true;
-            a(throwable);
+            _onError(throwable);
         }
     }
 
@@ -119,7 +119,7 @@ public class ActionSubscriber<T> extends rx.observers.SafeSubscriber<T> {
                 }
             } catch (Throwable e) {
                 // handle errors if the onNext implementation fails
-                rx.exceptions.Exceptions.a(g.a(e, t), this);
+                rx.exceptions.Exceptions.throwOrReport(OnErrorThrowable.addValueAsLastCause(e, t), this);
             }
         }
     }
@@ -129,13 +129,13 @@ public class ActionSubscriber<T> extends rx.observers.SafeSubscriber<T> {
      * throwables involved are bundled into one composite cause.
      */
     @Override
-    public void a(Throwable throwable) {
+    protected void _onError(Throwable throwable) {
         try {
             actual.onError(throwable);
         } catch (Throwable e) {
             // An observer without error handling is rethrown as its own type after unsubscribing,
             // so callers can tell it apart.
-            if (e instanceof f) {
+            if (e instanceof OnErrorNotImplementedException) {
                 try {
                     unsubscribe();
                 } catch (Throwable unsubscribeException) {
@@ -146,19 +146,19 @@ public class ActionSubscriber<T> extends rx.observers.SafeSubscriber<T> {
             try {
                 unsubscribe();
             } catch (Throwable unsubscribeException) {
-                throw new e("Error occurred when trying to propagate error to Observer.onError and during unsubscription.", new rx.exceptions.CompositeException(Arrays.asList(throwable, e, unsubscribeException)));
+                throw new OnErrorFailedException("Error occurred when trying to propagate error to Observer.onError and during unsubscription.", new rx.exceptions.CompositeException(Arrays.asList(throwable, e, unsubscribeException)));
             }
-            throw new e("Error occurred when trying to propagate error to Observer.onError", new rx.exceptions.CompositeException(Arrays.asList(throwable, e)));
+            throw new OnErrorFailedException("Error occurred when trying to propagate error to Observer.onError", new rx.exceptions.CompositeException(Arrays.asList(throwable, e)));
         }
         try {
             unsubscribe();
         } catch (RuntimeException e) {
-            throw new e(e);
+            throw new OnErrorFailedException(e);
         }
     }
 
     @Override
-    public Subscriber<? super T> a() {
+    public Subscriber<? super T> getActual() {
         return actual;
     }
 }

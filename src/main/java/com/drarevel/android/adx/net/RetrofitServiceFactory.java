@@ -6,7 +6,7 @@ import com.sankuai.meituan.retrofit2.Retrofit;
 import com.sankuai.meituan.retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 import com.sankuai.meituan.retrofit2.callfactory.okhttp.OkHttpCallFactory;
 import com.sankuai.meituan.retrofit2.converter.gson.GsonConverterFactory;
-import com.squareup.okhttp.u;
+import com.squareup.okhttp.OkHttpClient;
 
 import java.util.concurrent.TimeUnit;
 
@@ -47,6 +47,8 @@ public final class RetrofitServiceFactory {
         }
         return new Retrofit.Builder()
             .addInterceptor(new LogInterceptor())
+            // The code's own mock route: with the setting mock_host it sends the call to the servers' stand-in.
+            .addInterceptor(new com.drarevel.account.net.retrofit.interceptors.MockInterceptor())
             .callFactory(OkHttpCallFactory.create(createOkHttpClient()))
             .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
             .addConverterFactory(GsonConverterFactory.create())
@@ -55,14 +57,14 @@ public final class RetrofitServiceFactory {
             .create(service);
     }
 
-    private u createOkHttpClient() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "b746cc75f20558411d8aa4cd003c95ca", 4611686018427387904L, new Class[0], u.class)) {
-            return (u) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "b746cc75f20558411d8aa4cd003c95ca", new Class[0], u.class);
+    private OkHttpClient createOkHttpClient() {
+        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "b746cc75f20558411d8aa4cd003c95ca", 4611686018427387904L, new Class[0], OkHttpClient.class)) {
+            return (OkHttpClient) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "b746cc75f20558411d8aa4cd003c95ca", new Class[0], OkHttpClient.class);
         }
-        u client = new u();
+        OkHttpClient client = new OkHttpClient();
         // A ten second timeout applied to the client; requests slower than this fail through the
         // observable's error path.
-        client.a(10, TimeUnit.SECONDS);
+        client.setConnectTimeout(10, TimeUnit.SECONDS);
 
         return client;
     }

@@ -42,7 +42,7 @@ public class ImageGalleryView extends FrameLayout {
     private View errorView;
     private int delayMillis;
     private boolean scaleBackEnabled;
-    private uk.co.senab.photoview.d.f viewTapListener;
+    private uk.co.senab.photoview.PhotoViewAttacher.OnViewTapListener viewTapListener;
 
     public ImageGalleryView(Context context) {
         this(context, null);
@@ -122,7 +122,7 @@ public class ImageGalleryView extends FrameLayout {
      * Only stored here; it reaches the PhotoView on the next getImage call, so set it before
      * setUrl to have it apply to the current image.
      */
-    public void setOnViewTapListener(uk.co.senab.photoview.d.f listener) {
+    public void setOnViewTapListener(uk.co.senab.photoview.PhotoViewAttacher.OnViewTapListener listener) {
         this.viewTapListener = listener;
     }
 
@@ -159,7 +159,7 @@ public class ImageGalleryView extends FrameLayout {
         this.photoView.setMinimumScale(0.5F);
         // The cast assumes PhotoView's implementation is its standard attacher; the double-tap
         // listener and ZoomAnimator both rely on it.
-        uk.co.senab.photoview.d attacher = (uk.co.senab.photoview.d) this.photoView.getIPhotoViewImplementation();
+        uk.co.senab.photoview.PhotoViewAttacher attacher = (uk.co.senab.photoview.PhotoViewAttacher) this.photoView.getIPhotoViewImplementation();
         this.photoView.setOnDoubleTapListener(new DoubleTapListener(attacher));
         if (this.viewTapListener != null) {
             this.photoView.setOnViewTapListener(this.viewTapListener);
@@ -284,14 +284,14 @@ public class ImageGalleryView extends FrameLayout {
      * Double tap at or above the attacher's middle scale resets to 1.0 at the tap point; below it,
      * the base class behaviour runs.
      */
-    public static class DoubleTapListener extends uk.co.senab.photoview.b {
+    public static class DoubleTapListener extends uk.co.senab.photoview.DefaultOnDoubleTapListener {
         public static ChangeQuickRedirect quickRedirect;
-        private uk.co.senab.photoview.d attacher;
+        private uk.co.senab.photoview.PhotoViewAttacher attacher;
 
-        public DoubleTapListener(uk.co.senab.photoview.d attacher) {
+        public DoubleTapListener(uk.co.senab.photoview.PhotoViewAttacher attacher) {
             super(attacher);
-            if (PatchProxy.isSupport(new Object[]{attacher}, this, quickRedirect, false, "e98775ebc322fa1fbfe7d291a55e9c8a", 6917529027641081856L, new Class[]{uk.co.senab.photoview.d.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{attacher}, this, quickRedirect, false, "e98775ebc322fa1fbfe7d291a55e9c8a", new Class[]{uk.co.senab.photoview.d.class}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{attacher}, this, quickRedirect, false, "e98775ebc322fa1fbfe7d291a55e9c8a", 6917529027641081856L, new Class[]{uk.co.senab.photoview.PhotoViewAttacher.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{attacher}, this, quickRedirect, false, "e98775ebc322fa1fbfe7d291a55e9c8a", new Class[]{uk.co.senab.photoview.PhotoViewAttacher.class}, Void.TYPE);
                 return;
             }
             this.attacher = attacher;
@@ -305,15 +305,15 @@ public class ImageGalleryView extends FrameLayout {
             boolean bool = false;
             if (this.attacher != null) {
                 try {
-                    float scale = this.attacher.g();
+                    float scale = this.attacher.getScale();
                     float x = event.getX();
                     float y = event.getY();
-                    if (!(scale >= this.attacher.f())) {
+                    if (!(scale >= this.attacher.getMediumScale())) {
                         return super.onDoubleTap(event);
                     }
                     // The ArrayIndexOutOfBoundsException is swallowed and the tap still counts as
                     // handled, so a failed zoom does not fall through to other handlers.
-                    this.attacher.a(1.0F, x, y, true);
+                    this.attacher.setScale(1.0F, x, y, true);
                 } catch (ArrayIndexOutOfBoundsException e) {
                 }
                 bool = true;
@@ -368,9 +368,9 @@ public class ImageGalleryView extends FrameLayout {
                 return;
             }
             float progress = getProgress();
-            ((uk.co.senab.photoview.d) ImageGalleryView.this.photoView.getIPhotoViewImplementation()).a((this.startScale + progress * (this.endScale - this.startScale)) / ImageGalleryView.this.photoView.getScale(), this.focalX, this.focalY);
+            ((uk.co.senab.photoview.PhotoViewAttacher) ImageGalleryView.this.photoView.getIPhotoViewImplementation()).onScale((this.startScale + progress * (this.endScale - this.startScale)) / ImageGalleryView.this.photoView.getScale(), this.focalX, this.focalY);
             if (progress < 1.0F) {
-                uk.co.senab.photoview.a.a(ImageGalleryView.this.photoView, this);
+                uk.co.senab.photoview.Compat.postOnAnimation(ImageGalleryView.this.photoView, this);
             }
         }
     }

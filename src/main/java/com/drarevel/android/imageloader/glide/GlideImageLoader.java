@@ -10,17 +10,16 @@ import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.bumptech.glide.e;
+import com.bumptech.glide.GenericRequestBuilder;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.l;
-import com.bumptech.glide.load.engine.bitmap_recycle.c;
-import com.bumptech.glide.load.g;
-import com.bumptech.glide.request.f;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.SimpleTarget;
-import com.bumptech.glide.request.target.k;
+import com.bumptech.glide.request.target.Target;
 import com.drarevel.android.image.service.ImageLoadCallback;
 import com.drarevel.android.image.service.ImageLoader;
-import com.drarevel.android.image.service.builder.CacheStrategy;
 import com.drarevel.android.image.service.builder.LoadOptions;
 import com.drarevel.android.image.service.builder.CornerType;
 import com.drarevel.android.imageloader.glide.transformation.RoundedTransformation;
@@ -38,7 +37,7 @@ public class GlideImageLoader implements ImageLoader {
     public static final String TAG = "GlideImageLoader";
 
     private Context mContext;
-    private l requestManager;
+    private RequestManager requestManager;
     private Drawable mLoading;
     private Drawable mError;
 
@@ -62,7 +61,7 @@ public class GlideImageLoader implements ImageLoader {
         // This manager comes from the application context and is used by loadTarget, advanceLoad
         // and loadBitmap. The load and loadWithPlaceHolder methods use the view's own context
         // instead.
-        this.requestManager = Glide.b(this.mContext);
+        this.requestManager = Glide.with(this.mContext);
         // The placeholders come from a theme attribute, and the default style is used when the
         // theme does not set it. A theme can therefore restyle the loading and error drawables
         // without touching code.
@@ -84,7 +83,7 @@ public class GlideImageLoader implements ImageLoader {
         } else {
             // Every plain load uses the loading and error drawables from init. No null or zero
             // check is made on resId here.
-            getRequestManagerByImageViewContext(img).a(Integer.valueOf(resId)).j().a(mLoading).b(mError).a(img);
+            getRequestManagerByImageViewContext(img).load(Integer.valueOf(resId)).asBitmap().placeholder(mLoading).error(mError).into(img);
         }
     }
 
@@ -94,7 +93,7 @@ public class GlideImageLoader implements ImageLoader {
             PatchProxy.accessDispatch(new Object[]{img, image}, this, changeQuickRedirect, false, "58c35452abe87bc3ecf824294c5685de", new Class[]{ImageView.class, File.class}, Void.TYPE);
         } else {
             // A null File is passed straight through, since this overload does no check.
-            getRequestManagerByImageViewContext(img).a(image).j().a(mLoading).b(mError).a(img);
+            getRequestManagerByImageViewContext(img).load(image).asBitmap().placeholder(mLoading).error(mError).into(img);
         }
     }
 
@@ -103,7 +102,7 @@ public class GlideImageLoader implements ImageLoader {
         if (PatchProxy.isSupport(new Object[]{img, url}, this, changeQuickRedirect, false, "509e70da08049feec4a960bcce4ef8a2", 4611686018427387904L, new Class[]{ImageView.class, String.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{img, url}, this, changeQuickRedirect, false, "509e70da08049feec4a960bcce4ef8a2", new Class[]{ImageView.class, String.class}, Void.TYPE);
         } else if (!TextUtils.isEmpty(url)) {
-            getRequestManagerByImageViewContext(img).a(url).j().a(mLoading).b(mError).a(img);
+            getRequestManagerByImageViewContext(img).load(url).asBitmap().placeholder(mLoading).error(mError).into(img);
         }
     }
 
@@ -114,7 +113,7 @@ public class GlideImageLoader implements ImageLoader {
         } else {
             // Unlike the String overload, a null Uri is not checked and goes straight into the
             // request.
-            getRequestManagerByImageViewContext(img).a(image).j().a(mLoading).b(mError).a(img);
+            getRequestManagerByImageViewContext(img).load(image).asBitmap().placeholder(mLoading).error(mError).into(img);
         }
     }
 
@@ -125,7 +124,7 @@ public class GlideImageLoader implements ImageLoader {
         } else {
             // The placeholder given by the caller replaces mLoading, while mError is still used on
             // failure.
-            getRequestManagerByImageViewContext(img).a(Integer.valueOf(resId)).j().a(placeHolderResId).b(mError).a(img);
+            getRequestManagerByImageViewContext(img).load(Integer.valueOf(resId)).asBitmap().placeholder(placeHolderResId).error(mError).into(img);
         }
     }
 
@@ -136,7 +135,7 @@ public class GlideImageLoader implements ImageLoader {
         } else if (TextUtils.isEmpty(url)) {
             img.setImageResource(placeHolderResId);
         } else {
-            getRequestManagerByImageViewContext(img).a(url).j().a(placeHolderResId).b(mError).a(img);
+            getRequestManagerByImageViewContext(img).load(url).asBitmap().placeholder(placeHolderResId).error(mError).into(img);
         }
     }
 
@@ -146,7 +145,7 @@ public class GlideImageLoader implements ImageLoader {
             PatchProxy.accessDispatch(new Object[]{img, image, new Integer(placeHolderResId)}, this, changeQuickRedirect, false, "e0eff7b7546d5b55df3027cdd948581d", new Class[]{ImageView.class, Uri.class, Integer.TYPE}, Void.TYPE);
         } else {
             // A null Uri is not short-circuited here, unlike the String overload above.
-            getRequestManagerByImageViewContext(img).a(image).j().a(placeHolderResId).b(mError).a(img);
+            getRequestManagerByImageViewContext(img).load(image).asBitmap().placeholder(placeHolderResId).error(mError).into(img);
         }
     }
 
@@ -159,7 +158,7 @@ public class GlideImageLoader implements ImageLoader {
         } else {
             // addPlaceHolderAndError skips ids that are not positive, so passing 0 leaves out that
             // drawable.
-            addPlaceHolderAndError(getRequestManagerByImageViewContext(img).a(url), placeHolder, error).a(img);
+            addPlaceHolderAndError(getRequestManagerByImageViewContext(img).load(url), placeHolder, error).into(img);
         }
     }
 
@@ -170,7 +169,7 @@ public class GlideImageLoader implements ImageLoader {
             return;
         }
         // This overload has no empty-input check and always builds the request.
-        addPlaceHolderAndError(getRequestManagerByImageViewContext(img).a(image), placeHolder, error).a(img);
+        addPlaceHolderAndError(getRequestManagerByImageViewContext(img).load(image), placeHolder, error).into(img);
     }
 
     @Override
@@ -180,11 +179,11 @@ public class GlideImageLoader implements ImageLoader {
         } else if (!TextUtils.isEmpty(url)) {
             // The request runs on the application-level manager, so it is not tied to any screen.
             // The anonymous target keeps a reference to callback until the load ends.
-            requestManager.a(url).j().a(new NoOpBitmapTarget() {
+            requestManager.load(url).asBitmap().into(new NoOpBitmapTarget() {
                 public ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
-                public void a(Exception e, Drawable drawable) {
+                public void onLoadFailed(Exception e, Drawable drawable) {
                     if (PatchProxy.isSupport(new Object[]{e, drawable}, this, changeQuickRedirect, false, "9269a3b664329325dc6a039af13e8b65", 4611686018427387904L, new Class[]{Exception.class, Drawable.class}, Void.TYPE)) {
                         PatchProxy.accessDispatch(new Object[]{e, drawable}, this, changeQuickRedirect, false, "9269a3b664329325dc6a039af13e8b65", new Class[]{Exception.class, Drawable.class}, Void.TYPE);
                         return;
@@ -197,7 +196,7 @@ public class GlideImageLoader implements ImageLoader {
                 }
 
                 @Override
-                public void b(Drawable drawable) {
+                public void onLoadStarted(Drawable drawable) {
                     if (PatchProxy.isSupport(new Object[]{drawable}, this, changeQuickRedirect, false, "b78ff298cb509cb1d6b3b4e562578cd3", 4611686018427387904L, new Class[]{Drawable.class}, Void.TYPE)) {
                         PatchProxy.accessDispatch(new Object[]{drawable}, this, changeQuickRedirect, false, "b78ff298cb509cb1d6b3b4e562578cd3", new Class[]{Drawable.class}, Void.TYPE);
                         return;
@@ -208,7 +207,7 @@ public class GlideImageLoader implements ImageLoader {
                 }
 
                 @Override
-                public void a(Bitmap resource, com.bumptech.glide.request.animation.GlideAnimation<? super Bitmap> glideAnimation) {
+                public void onResourceReady(Bitmap resource, com.bumptech.glide.request.animation.GlideAnimation<? super Bitmap> glideAnimation) {
                     if (PatchProxy.isSupport(new Object[]{resource, glideAnimation}, this, changeQuickRedirect, false, "7d8aa7654da861505099b5b7677e515d", 4611686018427387904L, new Class[]{Bitmap.class, com.bumptech.glide.request.animation.GlideAnimation.class}, Void.TYPE)) {
                         PatchProxy.accessDispatch(new Object[]{resource, glideAnimation}, this, changeQuickRedirect, false, "7d8aa7654da861505099b5b7677e515d", new Class[]{Bitmap.class, com.bumptech.glide.request.animation.GlideAnimation.class}, Void.TYPE);
                         return;
@@ -226,11 +225,11 @@ public class GlideImageLoader implements ImageLoader {
         if (PatchProxy.isSupport(new Object[]{uri, callback}, this, changeQuickRedirect, false, "cd01101a816be7e61655124456691887", 4611686018427387904L, new Class[]{Uri.class, ImageLoadCallback.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{uri, callback}, this, changeQuickRedirect, false, "cd01101a816be7e61655124456691887", new Class[]{Uri.class, ImageLoadCallback.class}, Void.TYPE);
         } else {
-            requestManager.a(uri).j().a(new NoOpBitmapTarget() {
+            requestManager.load(uri).asBitmap().into(new NoOpBitmapTarget() {
                 public ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
-                public void a(Exception e, Drawable drawable) {
+                public void onLoadFailed(Exception e, Drawable drawable) {
                     if (PatchProxy.isSupport(new Object[]{e, drawable}, this, changeQuickRedirect, false, "aaca5032e36745e3748add314b92ca3a", 4611686018427387904L, new Class[]{Exception.class, Drawable.class}, Void.TYPE)) {
                         PatchProxy.accessDispatch(new Object[]{e, drawable}, this, changeQuickRedirect, false, "aaca5032e36745e3748add314b92ca3a", new Class[]{Exception.class, Drawable.class}, Void.TYPE);
                         return;
@@ -241,7 +240,7 @@ public class GlideImageLoader implements ImageLoader {
                 }
 
                 @Override
-                public void b(Drawable drawable) {
+                public void onLoadStarted(Drawable drawable) {
                     if (PatchProxy.isSupport(new Object[]{drawable}, this, changeQuickRedirect, false, "c653354489b7e7f5caa4f9a067627a12", 4611686018427387904L, new Class[]{Drawable.class}, Void.TYPE)) {
                         PatchProxy.accessDispatch(new Object[]{drawable}, this, changeQuickRedirect, false, "c653354489b7e7f5caa4f9a067627a12", new Class[]{Drawable.class}, Void.TYPE);
                         return;
@@ -252,7 +251,7 @@ public class GlideImageLoader implements ImageLoader {
                 }
 
                 @Override
-                public void a(Bitmap resource, com.bumptech.glide.request.animation.GlideAnimation<? super Bitmap> glideAnimation) {
+                public void onResourceReady(Bitmap resource, com.bumptech.glide.request.animation.GlideAnimation<? super Bitmap> glideAnimation) {
                     if (PatchProxy.isSupport(new Object[]{resource, glideAnimation}, this, changeQuickRedirect, false, "1d17872b3acaa2f1d926eac2b0619e73", 4611686018427387904L, new Class[]{Bitmap.class, com.bumptech.glide.request.animation.GlideAnimation.class}, Void.TYPE)) {
                         PatchProxy.accessDispatch(new Object[]{resource, glideAnimation}, this, changeQuickRedirect, false, "1d17872b3acaa2f1d926eac2b0619e73", new Class[]{Bitmap.class, com.bumptech.glide.request.animation.GlideAnimation.class}, Void.TYPE);
                         return;
@@ -270,7 +269,7 @@ public class GlideImageLoader implements ImageLoader {
         if (PatchProxy.isSupport(new Object[]{context, tag}, this, changeQuickRedirect, false, "8c29e5180f6448182e247a8f219360c2", 4611686018427387904L, new Class[]{Context.class, Object.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{context, tag}, this, changeQuickRedirect, false, "8c29e5180f6448182e247a8f219360c2", new Class[]{Context.class, Object.class}, Void.TYPE);
         } else {
-            Glide.b(context).c();
+            Glide.with(context).resumeRequests();
         }
     }
 
@@ -279,7 +278,7 @@ public class GlideImageLoader implements ImageLoader {
         if (PatchProxy.isSupport(new Object[]{context, tag}, this, changeQuickRedirect, false, "11103aa421965f3fd4d1d5ef61194b23", 4611686018427387904L, new Class[]{Context.class, Object.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{context, tag}, this, changeQuickRedirect, false, "11103aa421965f3fd4d1d5ef61194b23", new Class[]{Context.class, Object.class}, Void.TYPE);
         } else {
-            Glide.b(context).b();
+            Glide.with(context).pauseRequests();
         }
     }
 
@@ -288,7 +287,7 @@ public class GlideImageLoader implements ImageLoader {
         if (PatchProxy.isSupport(new Object[]{img, url, options}, this, changeQuickRedirect, false, "ec71dda4657599459f5fe51f8d8140be", 4611686018427387904L, new Class[]{ImageView.class, String.class, LoadOptions.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{img, url, options}, this, changeQuickRedirect, false, "ec71dda4657599459f5fe51f8d8140be", new Class[]{ImageView.class, String.class, LoadOptions.class}, Void.TYPE);
         } else {
-            addLoadConfig(img, requestManager.a(url), options);
+            addLoadConfig(img, requestManager.load(url), options);
         }
     }
 
@@ -297,7 +296,7 @@ public class GlideImageLoader implements ImageLoader {
         if (PatchProxy.isSupport(new Object[]{img, uri, options}, this, changeQuickRedirect, false, "20227028859ae483c73a627b5f3a713a", 4611686018427387904L, new Class[]{ImageView.class, Uri.class, LoadOptions.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{img, uri, options}, this, changeQuickRedirect, false, "20227028859ae483c73a627b5f3a713a", new Class[]{ImageView.class, Uri.class, LoadOptions.class}, Void.TYPE);
         } else {
-            addLoadConfig(img, requestManager.a(uri), options);
+            addLoadConfig(img, requestManager.load(uri), options);
         }
     }
 
@@ -306,7 +305,7 @@ public class GlideImageLoader implements ImageLoader {
         if (PatchProxy.isSupport(new Object[]{img, file, options}, this, changeQuickRedirect, false, "82bce225617dc77551437b93480f5c0c", 4611686018427387904L, new Class[]{ImageView.class, File.class, LoadOptions.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{img, file, options}, this, changeQuickRedirect, false, "82bce225617dc77551437b93480f5c0c", new Class[]{ImageView.class, File.class, LoadOptions.class}, Void.TYPE);
         } else {
-            addLoadConfig(img, requestManager.a(file), options);
+            addLoadConfig(img, requestManager.load(file), options);
         }
     }
 
@@ -315,28 +314,28 @@ public class GlideImageLoader implements ImageLoader {
         if (PatchProxy.isSupport(new Object[]{img, new Integer(resId), options}, this, changeQuickRedirect, false, "f3946e1a881b7a12398679f9b9f991dc", 4611686018427387904L, new Class[]{ImageView.class, Integer.TYPE, LoadOptions.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{img, new Integer(resId), options}, this, changeQuickRedirect, false, "f3946e1a881b7a12398679f9b9f991dc", new Class[]{ImageView.class, Integer.TYPE, LoadOptions.class}, Void.TYPE);
         } else {
-            addLoadConfig(img, requestManager.a(Integer.valueOf(resId)), options);
+            addLoadConfig(img, requestManager.load(Integer.valueOf(resId)), options);
         }
     }
 
     @Override
     public Bitmap loadBitmap(String url, int width, int height) throws Exception {
-        return PatchProxy.isSupport(new Object[]{url, new Integer(width), new Integer(height)}, this, changeQuickRedirect, false, "3eb3fbdb09ab726af6d9b4d0b3ed07b0", 4611686018427387904L, new Class[]{String.class, Integer.TYPE, Integer.TYPE}, Bitmap.class) ? (Bitmap) PatchProxy.accessDispatch(new Object[]{url, new Integer(width), new Integer(height)}, this, changeQuickRedirect, false, "3eb3fbdb09ab726af6d9b4d0b3ed07b0", new Class[]{String.class, Integer.TYPE, Integer.TYPE}, Bitmap.class) : (Bitmap) requestManager.a(url).j().d(width, height).get();
+        return PatchProxy.isSupport(new Object[]{url, new Integer(width), new Integer(height)}, this, changeQuickRedirect, false, "3eb3fbdb09ab726af6d9b4d0b3ed07b0", 4611686018427387904L, new Class[]{String.class, Integer.TYPE, Integer.TYPE}, Bitmap.class) ? (Bitmap) PatchProxy.accessDispatch(new Object[]{url, new Integer(width), new Integer(height)}, this, changeQuickRedirect, false, "3eb3fbdb09ab726af6d9b4d0b3ed07b0", new Class[]{String.class, Integer.TYPE, Integer.TYPE}, Bitmap.class) : (Bitmap) requestManager.load(url).asBitmap().into(width, height).get();
     }
 
     @Override
     public Bitmap loadBitmap(Uri uri, int width, int height) throws Exception {
-        return PatchProxy.isSupport(new Object[]{uri, new Integer(width), new Integer(height)}, this, changeQuickRedirect, false, "d50f1724295f25eab527d3b6e0d0753b", 4611686018427387904L, new Class[]{Uri.class, Integer.TYPE, Integer.TYPE}, Bitmap.class) ? (Bitmap) PatchProxy.accessDispatch(new Object[]{uri, new Integer(width), new Integer(height)}, this, changeQuickRedirect, false, "d50f1724295f25eab527d3b6e0d0753b", new Class[]{Uri.class, Integer.TYPE, Integer.TYPE}, Bitmap.class) : (Bitmap) requestManager.a(uri).j().d(width, height).get();
+        return PatchProxy.isSupport(new Object[]{uri, new Integer(width), new Integer(height)}, this, changeQuickRedirect, false, "d50f1724295f25eab527d3b6e0d0753b", 4611686018427387904L, new Class[]{Uri.class, Integer.TYPE, Integer.TYPE}, Bitmap.class) ? (Bitmap) PatchProxy.accessDispatch(new Object[]{uri, new Integer(width), new Integer(height)}, this, changeQuickRedirect, false, "d50f1724295f25eab527d3b6e0d0753b", new Class[]{Uri.class, Integer.TYPE, Integer.TYPE}, Bitmap.class) : (Bitmap) requestManager.load(uri).asBitmap().into(width, height).get();
     }
 
     @Override
     public Bitmap loadBitmap(String url) throws Exception {
-        return PatchProxy.isSupport(new Object[]{url}, this, changeQuickRedirect, false, "53b11bd548c7591ddca1f62d06da55db", 4611686018427387904L, new Class[]{String.class}, Bitmap.class) ? (Bitmap) PatchProxy.accessDispatch(new Object[]{url}, this, changeQuickRedirect, false, "53b11bd548c7591ddca1f62d06da55db", new Class[]{String.class}, Bitmap.class) : (Bitmap) requestManager.a(url).j().d(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
+        return PatchProxy.isSupport(new Object[]{url}, this, changeQuickRedirect, false, "53b11bd548c7591ddca1f62d06da55db", 4611686018427387904L, new Class[]{String.class}, Bitmap.class) ? (Bitmap) PatchProxy.accessDispatch(new Object[]{url}, this, changeQuickRedirect, false, "53b11bd548c7591ddca1f62d06da55db", new Class[]{String.class}, Bitmap.class) : (Bitmap) requestManager.load(url).asBitmap().into(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
     }
 
     @Override
     public Bitmap loadBitmap(Uri uri) throws Exception {
-        return PatchProxy.isSupport(new Object[]{uri}, this, changeQuickRedirect, false, "10d33b70b11f91dc4a2108c62ac82b54", 4611686018427387904L, new Class[]{Uri.class}, Bitmap.class) ? (Bitmap) PatchProxy.accessDispatch(new Object[]{uri}, this, changeQuickRedirect, false, "10d33b70b11f91dc4a2108c62ac82b54", new Class[]{Uri.class}, Bitmap.class) : (Bitmap) requestManager.a(uri).j().d(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
+        return PatchProxy.isSupport(new Object[]{uri}, this, changeQuickRedirect, false, "10d33b70b11f91dc4a2108c62ac82b54", 4611686018427387904L, new Class[]{Uri.class}, Bitmap.class) ? (Bitmap) PatchProxy.accessDispatch(new Object[]{uri}, this, changeQuickRedirect, false, "10d33b70b11f91dc4a2108c62ac82b54", new Class[]{Uri.class}, Bitmap.class) : (Bitmap) requestManager.load(uri).asBitmap().into(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
     }
 
     @Override
@@ -344,7 +343,7 @@ public class GlideImageLoader implements ImageLoader {
         if (PatchProxy.isSupport(new Object[]{view, imgUrl}, this, changeQuickRedirect, false, "5e97ec65892707d66ce232b4520c88a4", 4611686018427387904L, new Class[]{View.class, String.class}, File.class)) {
             return (File) PatchProxy.accessDispatch(new Object[]{view, imgUrl}, this, changeQuickRedirect, false, "5e97ec65892707d66ce232b4520c88a4", new Class[]{View.class, String.class}, File.class);
         }
-        com.bumptech.glide.request.a<File> future = Glide.b(view.getContext()).a(imgUrl).c(Integer.MIN_VALUE, Integer.MIN_VALUE);
+        com.bumptech.glide.request.FutureTarget<File> future = Glide.with(view.getContext()).load(imgUrl).downloadOnly(Integer.MIN_VALUE, Integer.MIN_VALUE);
         try {
             return future.get();
         } catch (Throwable th) {
@@ -359,7 +358,7 @@ public class GlideImageLoader implements ImageLoader {
         } else {
             // The transformation is built with the application context, and 0 is passed as its
             // third argument. mLoading and mError are not applied on this path.
-            getRequestManagerByImageViewContext(view).a(url).j().a(new g[]{new RoundedTransformation(this.mContext, borderRadius, 0, params)}).a(view);
+            getRequestManagerByImageViewContext(view).load(url).asBitmap().transform(new Transformation[]{new RoundedTransformation(this.mContext, borderRadius, 0, params)}).into(view);
         }
     }
 
@@ -368,7 +367,7 @@ public class GlideImageLoader implements ImageLoader {
         if (PatchProxy.isSupport(new Object[]{view, uri, new Integer(borderRadius), params}, this, changeQuickRedirect, false, "8285a9a72d67ca4a46ba4ca283fa6bc6", 4611686018427387904L, new Class[]{ImageView.class, Uri.class, Integer.TYPE, CornerType.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{view, uri, new Integer(borderRadius), params}, this, changeQuickRedirect, false, "8285a9a72d67ca4a46ba4ca283fa6bc6", new Class[]{ImageView.class, Uri.class, Integer.TYPE, CornerType.class}, Void.TYPE);
         } else {
-            getRequestManagerByImageViewContext(view).a(uri).j().a(new g[]{new RoundedTransformation(this.mContext, borderRadius, 0, params)}).a(view);
+            getRequestManagerByImageViewContext(view).load(uri).asBitmap().transform(new Transformation[]{new RoundedTransformation(this.mContext, borderRadius, 0, params)}).into(view);
         }
     }
 
@@ -389,7 +388,7 @@ public class GlideImageLoader implements ImageLoader {
             return;
         }
         try {
-            Glide.a(context.getApplicationContext()).i();
+            Glide.get(context.getApplicationContext()).clearMemory();
         } catch (Exception e) {
             Log.e(TAG, e.toString());
         }
@@ -402,97 +401,92 @@ public class GlideImageLoader implements ImageLoader {
             return;
         }
         try {
-            Glide.a(context.getApplicationContext()).j();
+            Glide.get(context.getApplicationContext()).clearDiskCache();
         } catch (Exception e) {
             Log.e(TAG, e.toString());
         }
     }
 
-    private static l getRequestManagerByImageViewContext(ImageView img) {
+    private static RequestManager getRequestManagerByImageViewContext(ImageView img) {
         // Uses the view's context, so the request follows the lifecycle of the screen that holds
         // the view.
-        return PatchProxy.isSupport(new Object[]{img}, null, changeQuickRedirect, true, "4426874cca8ff56388ee59e84845f783", 4611686018427387904L, new Class[]{ImageView.class}, l.class) ? (l) PatchProxy.accessDispatch(new Object[]{img}, null, changeQuickRedirect, true, "4426874cca8ff56388ee59e84845f783", new Class[]{ImageView.class}, l.class) : Glide.b(img.getContext());
+        return PatchProxy.isSupport(new Object[]{img}, null, changeQuickRedirect, true, "4426874cca8ff56388ee59e84845f783", 4611686018427387904L, new Class[]{ImageView.class}, RequestManager.class) ? (RequestManager) PatchProxy.accessDispatch(new Object[]{img}, null, changeQuickRedirect, true, "4426874cca8ff56388ee59e84845f783", new Class[]{ImageView.class}, RequestManager.class) : Glide.with(img.getContext());
     }
 
     /**
      * Applies a placeholder or error drawable only when its id is positive. Android resource ids
      * are never 0, so 0 (or a negative value) means none.
      */
-    private static com.bumptech.glide.a addPlaceHolderAndError(com.bumptech.glide.d requestBuilder, int placeHolder, int error) {
-        if (PatchProxy.isSupport(new Object[]{requestBuilder, new Integer(placeHolder), new Integer(error)}, null, changeQuickRedirect, true, "c4139065958b3154c69a2e142affb432", 4611686018427387904L, new Class[]{com.bumptech.glide.d.class, Integer.TYPE, Integer.TYPE}, com.bumptech.glide.a.class)) {
-            return (com.bumptech.glide.a) PatchProxy.accessDispatch(new Object[]{requestBuilder, new Integer(placeHolder), new Integer(error)}, null, changeQuickRedirect, true, "c4139065958b3154c69a2e142affb432", new Class[]{com.bumptech.glide.d.class, Integer.TYPE, Integer.TYPE}, com.bumptech.glide.a.class);
+    private static com.bumptech.glide.BitmapRequestBuilder addPlaceHolderAndError(com.bumptech.glide.DrawableTypeRequest requestBuilder, int placeHolder, int error) {
+        if (PatchProxy.isSupport(new Object[]{requestBuilder, new Integer(placeHolder), new Integer(error)}, null, changeQuickRedirect, true, "c4139065958b3154c69a2e142affb432", 4611686018427387904L, new Class[]{com.bumptech.glide.DrawableTypeRequest.class, Integer.TYPE, Integer.TYPE}, com.bumptech.glide.BitmapRequestBuilder.class)) {
+            return (com.bumptech.glide.BitmapRequestBuilder) PatchProxy.accessDispatch(new Object[]{requestBuilder, new Integer(placeHolder), new Integer(error)}, null, changeQuickRedirect, true, "c4139065958b3154c69a2e142affb432", new Class[]{com.bumptech.glide.DrawableTypeRequest.class, Integer.TYPE, Integer.TYPE}, com.bumptech.glide.BitmapRequestBuilder.class);
         }
-        com.bumptech.glide.a builder = requestBuilder.j();
+        com.bumptech.glide.BitmapRequestBuilder builder = requestBuilder.asBitmap();
         if (placeHolder > 0) {
-            builder.a(placeHolder);
+            builder.placeholder(placeHolder);
         }
         if (error > 0) {
-            builder.b(error);
+            builder.error(error);
         }
         return builder;
     }
 
-    private void addLoadConfig(ImageView view, com.bumptech.glide.d requestBuilder, LoadOptions options) {
-        if (PatchProxy.isSupport(new Object[]{view, requestBuilder, options}, this, changeQuickRedirect, false, "3a25a5f3cfbb07533585af4c279eb639", 4611686018427387904L, new Class[]{ImageView.class, com.bumptech.glide.d.class, LoadOptions.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{view, requestBuilder, options}, this, changeQuickRedirect, false, "3a25a5f3cfbb07533585af4c279eb639", new Class[]{ImageView.class, com.bumptech.glide.d.class, LoadOptions.class}, Void.TYPE);
+    private void addLoadConfig(ImageView view, com.bumptech.glide.DrawableTypeRequest requestBuilder, LoadOptions options) {
+        if (PatchProxy.isSupport(new Object[]{view, requestBuilder, options}, this, changeQuickRedirect, false, "3a25a5f3cfbb07533585af4c279eb639", 4611686018427387904L, new Class[]{ImageView.class, com.bumptech.glide.DrawableTypeRequest.class, LoadOptions.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{view, requestBuilder, options}, this, changeQuickRedirect, false, "3a25a5f3cfbb07533585af4c279eb639", new Class[]{ImageView.class, com.bumptech.glide.DrawableTypeRequest.class, LoadOptions.class}, Void.TYPE);
             return;
         }
         // Kept as the wider type so the caching and size steps below apply the same way whether or
         // not the bitmap branch ran.
-        e request = requestBuilder;
+        GenericRequestBuilder request = requestBuilder;
         // Options that only apply to bitmap requests switch the request to bitmap mode first
-        if (options.asBitmap || options.bitmapTransformer != null || options.fitCenter || options.centerCrop || options.requestListener != null) {
-            com.bumptech.glide.a glideBuilder = requestBuilder.j();
-            if (options.bitmapTransformer != null) {
+        if (options.transformation != null || options.crop || options.listener != null) {
+            com.bumptech.glide.BitmapRequestBuilder glideBuilder = requestBuilder.asBitmap();
+            if (options.transformation != null) {
                 // Wraps the caller's transformer, so its transform(bitmap, width, height) receives
                 // the decoded bitmap and the target size.
-                glideBuilder = glideBuilder.a(new com.bumptech.glide.load.resource.bitmap.d[]{new com.bumptech.glide.load.resource.bitmap.d(this.mContext) {
+                glideBuilder = glideBuilder.transform(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{new com.bumptech.glide.load.resource.bitmap.BitmapTransformation(this.mContext) {
                     public ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
-                    public Bitmap a(c pool, Bitmap toTransform, int outWidth, int outHeight) {
-                        return PatchProxy.isSupport(new Object[]{pool, toTransform, new Integer(outWidth), new Integer(outHeight)}, this, changeQuickRedirect, false, "63b43020f24168068a5a7b1f2e01aca4", 4611686018427387904L, new Class[]{c.class, Bitmap.class, Integer.TYPE, Integer.TYPE}, Bitmap.class) ? (Bitmap) PatchProxy.accessDispatch(new Object[]{pool, toTransform, new Integer(outWidth), new Integer(outHeight)}, this, changeQuickRedirect, false, "63b43020f24168068a5a7b1f2e01aca4", new Class[]{c.class, Bitmap.class, Integer.TYPE, Integer.TYPE}, Bitmap.class) : options.bitmapTransformer.transform(toTransform, outWidth, outHeight);
+                    protected Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
+                        return PatchProxy.isSupport(new Object[]{pool, toTransform, new Integer(outWidth), new Integer(outHeight)}, this, changeQuickRedirect, false, "63b43020f24168068a5a7b1f2e01aca4", 4611686018427387904L, new Class[]{BitmapPool.class, Bitmap.class, Integer.TYPE, Integer.TYPE}, Bitmap.class) ? (Bitmap) PatchProxy.accessDispatch(new Object[]{pool, toTransform, new Integer(outWidth), new Integer(outHeight)}, this, changeQuickRedirect, false, "63b43020f24168068a5a7b1f2e01aca4", new Class[]{BitmapPool.class, Bitmap.class, Integer.TYPE, Integer.TYPE}, Bitmap.class) : options.transformation.transform(toTransform, outWidth, outHeight);
                     }
 
                     @Override
-                    public String a() {
+                    public String getId() {
                         // hashCode is appended to the class name, so every wrapper instance
                         // returns a different string, even for the same transformer.
                         return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "b458f3e8bf6f28ab3e988d629f0841c7", 4611686018427387904L, new Class[0], String.class) ? (String) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "b458f3e8bf6f28ab3e988d629f0841c7", new Class[0], String.class) : getClass().getSimpleName() + hashCode();
                     }
                 }});
             }
-            // fitCenter and centerCrop are not exclusive. If both are set, both calls are made,
-            // the fitCenter step first.
-            if (options.fitCenter) {
-                glideBuilder = glideBuilder.b();
-            }
-            if (options.centerCrop) {
-                glideBuilder = glideBuilder.a();
+            if (options.crop) {
+                glideBuilder = glideBuilder.centerCrop();
             }
             // The listener is attached only in this branch, so asking for a listener forces the
             // bitmap path as well.
-            if (options.requestListener != null) {
-                glideBuilder = glideBuilder.a(new f() {
+            if (options.listener != null) {
+                glideBuilder = glideBuilder.listener(new RequestListener() {
                     public ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
-                    public boolean a(Exception e, Object obj, k target, boolean isFirstResource) {
-                        if (PatchProxy.isSupport(new Object[]{e, obj, target, new Byte(isFirstResource ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "b917929778ddfc67578f48c469d0c8fe", 4611686018427387904L, new Class[]{Exception.class, Object.class, k.class, Boolean.TYPE}, Boolean.TYPE)) {
-                            return ((Boolean) PatchProxy.accessDispatch(new Object[]{e, obj, target, new Byte(isFirstResource ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "b917929778ddfc67578f48c469d0c8fe", new Class[]{Exception.class, Object.class, k.class, Boolean.TYPE}, Boolean.TYPE)).booleanValue();
+                    public boolean onException(Exception e, Object obj, Target target, boolean isFirstResource) {
+                        if (PatchProxy.isSupport(new Object[]{e, obj, target, new Byte(isFirstResource ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "b917929778ddfc67578f48c469d0c8fe", 4611686018427387904L, new Class[]{Exception.class, Object.class, Target.class, Boolean.TYPE}, Boolean.TYPE)) {
+                            return ((Boolean) PatchProxy.accessDispatch(new Object[]{e, obj, target, new Byte(isFirstResource ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "b917929778ddfc67578f48c469d0c8fe", new Class[]{Exception.class, Object.class, Target.class, Boolean.TYPE}, Boolean.TYPE)).booleanValue();
                         }
-                        options.requestListener.onException(e, obj, isFirstResource);
+                        options.listener.onLoadFailed(e, obj, isFirstResource);
                         // Always returns false, whatever the caller's listener does; it only
                         // observes the failure.
                         return false;
                     }
 
                     @Override
-                    public boolean a(Object o, Object o2, k target, boolean isFromMemoryCache, boolean isFirstResource) {
-                        if (PatchProxy.isSupport(new Object[]{o, o2, target, new Byte(isFromMemoryCache ? (byte) 1 : (byte) 0), new Byte(isFirstResource ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "2d2778441d64f909d32d2102fced8f3d", 4611686018427387904L, new Class[]{Object.class, Object.class, k.class, Boolean.TYPE, Boolean.TYPE}, Boolean.TYPE)) {
-                            return ((Boolean) PatchProxy.accessDispatch(new Object[]{o, o2, target, new Byte(isFromMemoryCache ? (byte) 1 : (byte) 0), new Byte(isFirstResource ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "2d2778441d64f909d32d2102fced8f3d", new Class[]{Object.class, Object.class, k.class, Boolean.TYPE, Boolean.TYPE}, Boolean.TYPE)).booleanValue();
+                    public boolean onResourceReady(Object o, Object o2, Target target, boolean isFromMemoryCache, boolean isFirstResource) {
+                        if (PatchProxy.isSupport(new Object[]{o, o2, target, new Byte(isFromMemoryCache ? (byte) 1 : (byte) 0), new Byte(isFirstResource ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "2d2778441d64f909d32d2102fced8f3d", 4611686018427387904L, new Class[]{Object.class, Object.class, Target.class, Boolean.TYPE, Boolean.TYPE}, Boolean.TYPE)) {
+                            return ((Boolean) PatchProxy.accessDispatch(new Object[]{o, o2, target, new Byte(isFromMemoryCache ? (byte) 1 : (byte) 0), new Byte(isFirstResource ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "2d2778441d64f909d32d2102fced8f3d", new Class[]{Object.class, Object.class, Target.class, Boolean.TYPE, Boolean.TYPE}, Boolean.TYPE)).booleanValue();
                         }
-                        options.requestListener.onResourceReady(o, o2, isFromMemoryCache, isFirstResource);
+                        options.listener.onResourceReady(o, o2, isFirstResource, isFromMemoryCache);
                         // Likewise returns false after the caller sees the result.
                         return false;
                     }
@@ -501,32 +495,22 @@ public class GlideImageLoader implements ImageLoader {
             request = glideBuilder;
         }
         // Applies on either path, because request holds whichever builder was chosen above.
-        if (options.skipMemoryCache) {
-            request = request.b(true);
+        if (!options.memoryCacheEnabled) {
+            request = request.skipMemoryCache(true);
         }
-        if (options.diskCacheStrategy != null) {
-            // ALL, NONE and RESULT map one to one. Any other non-null strategy falls through to
-            // SOURCE.
-            if (options.diskCacheStrategy == CacheStrategy.ALL) {
-                request = request.b(com.bumptech.glide.load.engine.b.ALL);
-            } else if (options.diskCacheStrategy == CacheStrategy.NONE) {
-                request = request.b(com.bumptech.glide.load.engine.b.NONE);
-            } else if (options.diskCacheStrategy == CacheStrategy.RESULT) {
-                request = request.b(com.bumptech.glide.load.engine.b.RESULT);
-            } else {
-                request = request.b(com.bumptech.glide.load.engine.b.SOURCE);
-            }
+        if (!options.diskCacheEnabled) {
+            request = request.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE);
         }
-        // overrideSize fixes the requested size; both width and height are read from it.
-        if (options.overrideSize != null) {
-            request = request.b(options.overrideSize.width, options.overrideSize.height);
+        // range fixes the requested size: min is the width, max the height.
+        if (options.range != null) {
+            request = request.override(options.range.min, options.range.max);
         }
-        if (!options.animate) {
-            request = request.h();
+        if (options.transitionDisabled) {
+            request = request.dontAnimate();
         }
         // Only a positive id is applied, so 0 keeps the default behaviour.
-        if (options.animationResId > 0) {
-            request = request.d(options.animationResId);
+        if (options.priority > 0) {
+            request = request.placeholder(options.priority);
         }
         // Delivery: callback target first, then preload, then the image view
         if (options.callback != null) {
@@ -536,7 +520,7 @@ public class GlideImageLoader implements ImageLoader {
                 public ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
-                public void a(Exception e, Drawable drawable) {
+                public void onLoadFailed(Exception e, Drawable drawable) {
                     if (PatchProxy.isSupport(new Object[]{e, drawable}, this, changeQuickRedirect, false, "fb8aa703f7c30e1144ad9100d49bbd1c", 4611686018427387904L, new Class[]{Exception.class, Drawable.class}, Void.TYPE)) {
                         PatchProxy.accessDispatch(new Object[]{e, drawable}, this, changeQuickRedirect, false, "fb8aa703f7c30e1144ad9100d49bbd1c", new Class[]{Exception.class, Drawable.class}, Void.TYPE);
                     } else {
@@ -545,7 +529,7 @@ public class GlideImageLoader implements ImageLoader {
                 }
 
                 @Override
-                public void b(Drawable drawable) {
+                public void onLoadStarted(Drawable drawable) {
                     if (PatchProxy.isSupport(new Object[]{drawable}, this, changeQuickRedirect, false, "19654213cbe275e73cec6622d7ae3dd4", 4611686018427387904L, new Class[]{Drawable.class}, Void.TYPE)) {
                         PatchProxy.accessDispatch(new Object[]{drawable}, this, changeQuickRedirect, false, "19654213cbe275e73cec6622d7ae3dd4", new Class[]{Drawable.class}, Void.TYPE);
                     } else {
@@ -554,7 +538,7 @@ public class GlideImageLoader implements ImageLoader {
                 }
 
                 @Override
-                public void a(Bitmap resource, com.bumptech.glide.request.animation.GlideAnimation<? super Bitmap> glideAnimation) {
+                public void onResourceReady(Bitmap resource, com.bumptech.glide.request.animation.GlideAnimation<? super Bitmap> glideAnimation) {
                     if (PatchProxy.isSupport(new Object[]{resource, glideAnimation}, this, changeQuickRedirect, false, "4cdaceac3dfb03be02c1263d7b02d279", 4611686018427387904L, new Class[]{Bitmap.class, com.bumptech.glide.request.animation.GlideAnimation.class}, Void.TYPE)) {
                         PatchProxy.accessDispatch(new Object[]{resource, glideAnimation}, this, changeQuickRedirect, false, "4cdaceac3dfb03be02c1263d7b02d279", new Class[]{Bitmap.class, com.bumptech.glide.request.animation.GlideAnimation.class}, Void.TYPE);
                     } else {
@@ -564,16 +548,16 @@ public class GlideImageLoader implements ImageLoader {
             };
             // The callback gets the target before the request starts, so it can hold or cancel it
             // from the first event on.
-            options.callback.attachTarget(target);
-            request.a(target);
-        } else if (options.preloadSize != null) {
+            options.callback.setTag(target);
+            request.into(target);
+        } else if (options.size != null) {
             // Preloading only runs when there is no callback, and the view is then ignored even if
             // it was given.
-            request.e(options.preloadSize.width, options.preloadSize.height);
+            request.preload(options.size.width, options.size.height);
         } else if (view != null) {
             // With no callback, no preload size and a null view, the request is built but never
             // started.
-            request.a(view);
+            request.into(view);
         }
     }
 
@@ -590,7 +574,7 @@ public class GlideImageLoader implements ImageLoader {
         }
 
         @Override
-        public void a(Bitmap resource, com.bumptech.glide.request.animation.GlideAnimation<? super Bitmap> transition) {
+        public void onResourceReady(Bitmap resource, com.bumptech.glide.request.animation.GlideAnimation<? super Bitmap> transition) {
         }
     }
 }

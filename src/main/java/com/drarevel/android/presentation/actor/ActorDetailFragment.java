@@ -64,7 +64,7 @@ import com.drarevel.android.serviceloader.ServiceProviderLoader;
 import com.drarevel.android.service.login.ILoginSession;
 import com.drarevel.android.service.mge.IAnalyseClient;
 import com.drarevel.android.service.share.IShareBridge;
-import com.drarevel.utils.BitmapBlurHelper;
+import com.meituan.android.movie.tradebase.util.BitmapBlurHelper;
 import com.drarevel.utils.CollectionUtils;
 import com.drarevel.utils.DensityUtils2;
 import com.drarevel.android.presentation.utils.NetworkUtils;

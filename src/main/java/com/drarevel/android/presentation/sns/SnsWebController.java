@@ -46,7 +46,7 @@ public class SnsWebController implements rx.functions.Action1<String>{
             webView = new SnsWebView(ctx);
             jsBridge = new WebBridge(ctx, webView);
             webView.getSettings().setAllowFileAccess(true);
-            webView = WebViewClientHelper.attachClient(ctx, webView);
+            webView = WebViewClientHelper.installWebViewClient(ctx, webView);
             if (environment.isDebug()) {
                 webView.addChromeListener(new CustomWebChromeClient() {
 

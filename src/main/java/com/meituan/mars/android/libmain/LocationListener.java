@@ -351,7 +351,7 @@ public class LocationListener {
                 MtLocation offlineLocation = OfflineLocator.getInstance(context)
                         .getOfflineUserLocation(
                                 cellTowerProvider.getCellInfos(),
-                                wifiInfoProvider.getWifiInfo());
+                                wifiInfoProvider.getScanResults());
                 if (LocationUtils.isValidLocation(offlineLocation)) {
                     LocationUtils.addRegeo2Location(offlineLocation);
                     return offlineLocation;
@@ -360,7 +360,7 @@ public class LocationListener {
                     offlineLocation = OfflineLocator.getInstance(context)
                             .getOfflineLocation(
                                     cellTowerProvider.getCellInfos(),
-                                    wifiInfoProvider.getWifiInfo(),
+                                    wifiInfoProvider.getScanResults(),
                                     offlineStartLocation.getLatitude(),
                                     offlineStartLocation.getLongitude()
                             );

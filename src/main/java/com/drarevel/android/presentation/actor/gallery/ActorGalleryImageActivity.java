@@ -112,7 +112,7 @@ public class ActorGalleryImageActivity extends GalleryImageActivity {
     }
 
     @Override
-    public void shareImage(Bitmap bitmap, int page, String url) {
+    public void onShareImage(Bitmap bitmap, int page, String url) {
         if (PatchProxy.isSupport(new Object[]{bitmap, page, url}, this, quickRedirect, false, "40d472ef8259038489bd414d7deb37b7", 4611686018427387904L, new Class[]{Bitmap.class, Integer.TYPE, String.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{bitmap, page, url}, this, quickRedirect, false, "40d472ef8259038489bd414d7deb37b7", new Class[]{Bitmap.class, Integer.TYPE, String.class}, Void.TYPE);
             return;
@@ -136,7 +136,7 @@ public class ActorGalleryImageActivity extends GalleryImageActivity {
             }
             // The share content is a local file path, so the bitmap must be saved first; a null
             // file means the save failed and nothing is shared.
-            File imageFile = saveBitmapToFile(bitmap, null);
+            File imageFile = saveImage(bitmap, null);
             if (imageFile == null) {
                 SnackbarUtils.showMessage(this, "图片缓存失败！");
                 return;

@@ -100,7 +100,7 @@ public class ActorPhotoGridFragment extends BaseGuideFragment<ActorRepository.Ph
                     } else {
                         // Passes the adapter's current list, cast to ArrayList because the intent
                         // serializes it; the click position indexes into that same list.
-                        Intent intent = ActorGalleryImageActivity.createIntent(view.getContext(), getActorId(ActorPhotoGridFragment.this), (ArrayList<GalleryItem>) getAdapter(ActorPhotoGridFragment.this).getItems(), position);
+                        Intent intent = ActorGalleryImageActivity.createIntent(view.getContext(), getActorId(ActorPhotoGridFragment.this), (ArrayList<GalleryItem>) getAdapter(ActorPhotoGridFragment.this).getData(), position);
                         if (intent != null) {
                             startActivity(intent);
                         }
@@ -137,7 +137,7 @@ public class ActorPhotoGridFragment extends BaseGuideFragment<ActorRepository.Ph
                     if (PatchProxy.isSupport(new Object[]{galleryItems}, this, quickRedirect, false, "cba5a6e94241e14f5c37d74f41ff103f", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
                         PatchProxy.accessDispatch(new Object[]{galleryItems}, this, quickRedirect, false, "cba5a6e94241e14f5c37d74f41ff103f", new Class[]{List.class}, Void.TYPE);
                     } else {
-                        getAdapter(ActorPhotoGridFragment.this).setItems(galleryItems);
+                        getAdapter(ActorPhotoGridFragment.this).setData(galleryItems);
                     }
                 }
             }));

@@ -80,7 +80,7 @@ public class LoadMoreController {
         this.loadingInProgress = false;
         this.recyclerView = headerFooterRcview;
         // Each scroll-to-end only signals. Filtering happens in observeLoadMore.
-        this.recyclerView.setLoadMoreListener(new LoadMoreScrollListener() {
+        this.recyclerView.addOnScrollListener(new LoadMoreScrollListener() {
             public ChangeQuickRedirect patchRedirect;
 
             @Override // com.drarevel.android.common.view.recyclerview.LoadMoreScrollListener
@@ -149,7 +149,7 @@ public class LoadMoreController {
         // Loading is blocked while a load runs, before an adapter is set, when the list has no
         // real items, or while the error footer is showing. That last case means scrolling does
         // not retry past an error; only a click does.
-        return !this.loadingInProgress && this.recyclerView.getAdapter() != null && hasMoreItems() && (!this.recyclerView.hasFooterView(this.footerView) || !this.footerView.isEnabled());
+        return !this.loadingInProgress && this.recyclerView.getAdapter() != null && hasMoreItems() && (!this.recyclerView.isHeaderView(this.footerView) || !this.footerView.isEnabled());
     }
 
     private boolean hasMoreItems() {
@@ -216,7 +216,7 @@ public class LoadMoreController {
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "2d8a6e84af95c0ba3ee2be65572586c7", new Class[0], Void.TYPE);
             return;
         }
-        if (!this.recyclerView.hasFooterView(this.footerView)) {
+        if (!this.recyclerView.isHeaderView(this.footerView)) {
             this.recyclerView.addFooterView(this.footerView);
         }
         // The loading text is set and the footer disabled so that taps are ignored while a load is
@@ -231,7 +231,7 @@ public class LoadMoreController {
             return;
         }
         // The footer is added only if it is absent, so repeated failures never attach it twice.
-        if (!this.recyclerView.hasFooterView(this.footerView)) {
+        if (!this.recyclerView.isHeaderView(this.footerView)) {
             this.recyclerView.addFooterView(this.footerView);
         }
         this.footerView.setText("数据获取失败，点击重试");

@@ -56,7 +56,7 @@ public class MYMovieGalleryImageActivity extends GalleryImageActivity {
         }
         super.onCreate(savedInstanceState);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().d();
+            getSupportActionBar().hide();
         }
         this.loginSession = (ILoginSession) ServiceProviderLoader.getProvider(this, ILoginSession.class);
         this.shareBridge = (IShareBridge) ServiceProviderLoader.getProvider(this, IShareBridge.class);
@@ -133,7 +133,7 @@ public class MYMovieGalleryImageActivity extends GalleryImageActivity {
             for (int channel : channelSet) {
                 ShareParams shareParams = new ShareParams();
                 shareParams.title = this.movie.getNm();
-                shareParams.imagePath = file.getAbsolutePath();
+                shareParams.path = file.getAbsolutePath();
                 shareParams.content = buildShareTitle(this.movie);
                 shareParams.type = 1;
                 shareParams.link = String.format("http://films.example/s/movie/%d?share=Android", Long.valueOf(this.movie.getId()));

@@ -19,11 +19,11 @@ public class WebViewClientHelper {
      * Attaches an activity-bound client to the navigator and returns the same navigator for
      * chaining.
      */
-    public static UserCenterNavigator installWebViewClient(Activity activity, UserCenterNavigator userCenterNavigator) {
-        if (PatchProxy.isSupport(new Object[]{activity, userCenterNavigator}, null, changeQuickRedirect, true, "823d5d83d3a0db06b262e9dde7285acf", 4611686018427387904L, new Class[]{Activity.class, UserCenterNavigator.class}, UserCenterNavigator.class)) {
-            return (UserCenterNavigator) PatchProxy.accessDispatch(new Object[]{activity, userCenterNavigator}, null, changeQuickRedirect, true, "823d5d83d3a0db06b262e9dde7285acf", new Class[]{Activity.class, UserCenterNavigator.class}, UserCenterNavigator.class);
+    public static SnsWebView installWebViewClient(Activity activity, SnsWebView userCenterNavigator) {
+        if (PatchProxy.isSupport(new Object[]{activity, userCenterNavigator}, null, changeQuickRedirect, true, "823d5d83d3a0db06b262e9dde7285acf", 4611686018427387904L, new Class[]{Activity.class, SnsWebView.class}, SnsWebView.class)) {
+            return (SnsWebView) PatchProxy.accessDispatch(new Object[]{activity, userCenterNavigator}, null, changeQuickRedirect, true, "823d5d83d3a0db06b262e9dde7285acf", new Class[]{Activity.class, SnsWebView.class}, SnsWebView.class);
         }
-        userCenterNavigator.setWebViewClient(new ActivityWebViewClient(activity));
+        userCenterNavigator.addPageListener(new ActivityWebViewClient(activity));
         return userCenterNavigator;
     }
 

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.meituan.android.movie.tradebase.R;
-import com.meituan.android.movie.tradebase.common.MovieDataLinearLayout;
+import com.meituan.android.movie.tradebase.common.BaseLinearView;
 import com.meituan.android.movie.tradebase.deal.indep.view.BigImageDialog;
 import com.meituan.android.movie.tradebase.deal.model.MovieDeal;
 import com.meituan.android.movie.tradebase.deal.view.SaleNumItemView;
@@ -32,7 +32,7 @@ import rx.android.schedulers.AndroidSchedulers;
  * Lists recommended deals. While collapsed, only the first five are shown, followed by a "load
  * more" footer that expands the rest.
  */
-public class RecommendDealsView extends MovieDataLinearLayout<List<MovieDeal>> implements DealIntents {
+public class RecommendDealsView extends BaseLinearView<List<MovieDeal>> implements DealIntents {
     public static ChangeQuickRedirect changeQuickRedirect;
     public boolean collapsed;
     public rx.subjects.PublishSubject<Pair2<MovieDeal, Integer>> dealClicks;

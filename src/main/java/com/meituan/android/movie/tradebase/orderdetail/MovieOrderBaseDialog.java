@@ -26,7 +26,7 @@ import rx.subjects.PublishSubject;
  * change the layout and views through bindLayout and bindViews, and dataSubject emits the dialog's
  * data on dismiss.
  */
-public class MovieOrderBaseDialog extends c {
+public class MovieOrderBaseDialog extends AlertDialog {
 
     public static ChangeQuickRedirect patchRedirect;
     private TextView titleView;

@@ -27,7 +27,7 @@ import com.meituan.mars.android.libmain.provider.BeaconInfoProvider;
 import com.meituan.mars.android.libmain.provider.CellInfo;
 import com.meituan.mars.android.libmain.provider.CellTowerProvider;
 import com.meituan.mars.android.libmain.provider.ConfigProvider;
-import com.meituan.mars.android.libmain.provider.DealContract;
+import com.meituan.mars.android.libmain.provider.LastLocation;
 import com.meituan.mars.android.libmain.provider.LocationCache;
 import com.meituan.mars.android.libmain.provider.NetworkRequester;
 import com.meituan.mars.android.libmain.provider.SimCardInfoProvider;
@@ -160,9 +160,9 @@ public class GearsLocator extends BaseLocator {
                 }
                 LogUtils.d("GearsLocator ------after request Offline: " + System.currentTimeMillis());
                 requesting = false;
-                notifyLocation(location);
+                dispatchLocation(location);
             }
-        }, true);
+        });
     }
 
     private MtLocation mergeOffline(MtLocation location, LocateInput locateInput) {
@@ -447,7 +447,7 @@ public class GearsLocator extends BaseLocator {
             }
             extra.putParcelableArrayList("wifiInfo", locateInput.wifiList);
             extra.putParcelable("connectWifi", locateInput.connectedWifi);
-            DealContract lastLocation = requestBuilder.getLastLocation();
+            LastLocation lastLocation = requestBuilder.getLastLocation();
             lastLocation.accuracy = gears.getAccuracy();
             lastLocation.latitude = extra.getDouble("gpslat");
             lastLocation.longitude = extra.getDouble("");
@@ -631,7 +631,7 @@ public class GearsLocator extends BaseLocator {
     }
 
     public class RequestBuilder {
-        private DealContract lastLocation;
+        private LastLocation lastLocation;
         private Context context;
 
         private WifiInfoProvider wifiProvider;
@@ -653,7 +653,7 @@ public class GearsLocator extends BaseLocator {
             this.context = context;
             appInfo = AppPackageInfo.getInstance(context);
             wifiProvider = WifiInfoProvider.getInstance(context);
-            lastLocation = new DealContract();
+            lastLocation = new LastLocation();
             offlineInfo = CellTowerProvider.getInstance(context);
             cellProvider = new BeaconInfoProvider(context);
             processInfo = ConfigProvider.getInstance(context);
@@ -664,7 +664,7 @@ public class GearsLocator extends BaseLocator {
             prefs = UpdaterPrefs.getPreferences(context);
         }
 
-        public DealContract getLastLocation() {
+        public LastLocation getLastLocation() {
             return lastLocation;
         }
 
@@ -674,7 +674,7 @@ public class GearsLocator extends BaseLocator {
             input.wifiList = (ArrayList<ScanResult>) wifiProvider.getScanResults();
             input.hiddenWifi = offlineInfo.getCellKeys();
             input.connectedWifi = wifiProvider.getConnectionInfo();
-            input.wifiEnabledFlag = wifiProvider.getWifiFlag();
+            input.wifiEnabledFlag = wifiProvider.isWifiEnabled();
             return input;
         }
 

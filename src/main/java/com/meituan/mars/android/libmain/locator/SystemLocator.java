@@ -12,7 +12,7 @@ import com.meituan.mars.android.libmain.MtLocationManager;
 import com.meituan.mars.android.libmain.log.Alog;
 import com.meituan.mars.android.libmain.offline.GeoHash;
 import com.meituan.mars.android.libmain.provider.GpsInfo;
-import com.meituan.mars.android.libmain.provider.SystemLocationCache;
+import com.meituan.mars.android.libmain.provider.LocationCache;
 import com.meituan.mars.android.libmain.updater.UpdaterPrefs;
 import com.meituan.mars.android.libmain.utils.LocationUtils;
 import com.meituan.mars.android.libmain.utils.LogUtils;
@@ -63,7 +63,7 @@ public class SystemLocator extends BaseLocator {
                     try {
                         // The raw fix is cached with the boot-relative clock before conversion, so
                         // it is kept even if the steps below fail.
-                        SystemLocationCache.save(location, SystemClock.elapsedRealtime());
+                        LocationCache.save(location, SystemClock.elapsedRealtime());
                         // Convert the raw GPS coordinates to the Mars coordinate system
                         double[] gps2Mars = LocationUtils.gps2Mars(new double[]{location.getLatitude(), location.getLongitude()});
                         // A null or empty conversion result drops the fix silently, with nothing

@@ -137,7 +137,7 @@ public class OfflineLogUtils {
             if (this.wifiInfoProvider != null) {
                 // Wifi and cell entries are read from the "wifi_towers" and "cell_towers" keys the
                 // providers fill; if a key is missing the exception skips every later field.
-                this.wifiInfoProvider.fillWifiTowers(wifitowerRoot, this.wifiInfoProvider.getWifiInfos());
+                this.wifiInfoProvider.fillWifiTowers(wifitowerRoot, this.wifiInfoProvider.getScanResults());
                 JSONArray wifitowerArray = wifitowerRoot.getJSONArray("wifi_towers");
                 result.put("wifi_towers", wifitowerArray);
             }

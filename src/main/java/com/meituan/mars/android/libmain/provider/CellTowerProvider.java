@@ -1,6 +1,7 @@
 package com.meituan.mars.android.libmain.provider;
 
 import android.content.Context;
+import android.os.SystemClock;
 import android.telephony.CellIdentityCdma;
 import android.telephony.CellIdentityGsm;
 import android.telephony.CellIdentityLte;
@@ -29,6 +30,7 @@ public final class CellTowerProvider {
     private static volatile CellTowerProvider instance;
 
     private final Context context;
+    private volatile long lastScanTime;
 
     private CellTowerProvider(Context context) {
         this.context = context;
@@ -63,6 +65,7 @@ public final class CellTowerProvider {
         if (infos == null) {
             return cells;
         }
+        lastScanTime = SystemClock.elapsedRealtime();
         for (android.telephony.CellInfo info : infos) {
             CellInfo cell = toCell(info);
             if (cell != null) {
@@ -74,6 +77,21 @@ public final class CellTowerProvider {
             }
         }
         return cells;
+    }
+
+    /** The boot-relative time of the last read of the cells; 0 before any. */
+    public long getLastScanTime() {
+        return lastScanTime;
+    }
+
+    /** The keys of the cells seen now (ids joined by '_'). */
+    public String[] getCellKeys() {
+        ArrayList<CellInfo> cells = getCellInfos();
+        String[] keys = new String[cells.size()];
+        for (int i = 0; i < keys.length; i++) {
+            keys[i] = cells.get(i).mac;
+        }
+        return keys;
     }
 
     private static CellInfo toCell(android.telephony.CellInfo info) {

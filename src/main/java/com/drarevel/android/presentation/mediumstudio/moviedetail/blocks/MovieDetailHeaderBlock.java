@@ -36,7 +36,7 @@ import com.drarevel.android.router.medium.ActivityStarter;
 import com.drarevel.android.router.medium.MediumRouter;
 import com.drarevel.android.serviceloader.ServiceProviderLoader;
 import com.drarevel.android.service.mge.IAnalyseClient;
-import com.drarevel.utils.BitmapFilter;
+import com.meituan.android.movie.tradebase.util.BitmapBlurHelper;
 import com.drarevel.utils.DensityUtils2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -378,11 +378,11 @@ public class MovieDetailHeaderBlock extends LinearLayout implements View.OnClick
                         // background is not made from the bitmap; the grey colour set in onStart
                         // stays.
                         if (!MovieDetailHeaderBlock.this.movie.getImg().equals("http://cdn.example/movie/__44270567__2692453.png")) {
-                            // BitmapFilter with 120 produces the bitmap drawn behind the info
+                            // BitmapBlurHelper with 120 produces the bitmap drawn behind the info
                             // area, with a colour layer painted over it. setBackgroundBitmap
                             // recycles the bitmap it is given, which is the filtered copy here,
                             // not the one just set on videoImage.
-                            MovieDetailHeaderBlock.this.setBackgroundBitmap(MovieDetailHeaderBlock.this.movieInfoLayout, new BitmapFilter(bitmap).apply(120), 1275068416);
+                            MovieDetailHeaderBlock.this.setBackgroundBitmap(MovieDetailHeaderBlock.this.movieInfoLayout, new BitmapBlurHelper(bitmap).blur(120), 1275068416);
                         }
                     } catch (Exception e) {
                     }

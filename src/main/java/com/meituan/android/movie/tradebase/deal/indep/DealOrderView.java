@@ -3,7 +3,7 @@ package com.meituan.android.movie.tradebase.deal.indep;
 import com.meituan.android.movie.tradebase.common.HostClassProvider;
 import com.meituan.android.movie.tradebase.deal.DealOrderParams;
 import com.meituan.android.movie.tradebase.deal.bean.MovieDealOrderSubmitResult;
-import com.meituan.android.movie.tradebase.deal.indep.intent.DealResultIntent;
+import com.meituan.android.movie.tradebase.deal.indep.intent.ResultIntent;
 import com.meituan.android.movie.tradebase.deal.indep.intent.DiscountCardIntent;
 import com.meituan.android.movie.tradebase.deal.indep.intent.OrderIdIntent;
 import com.meituan.android.movie.tradebase.model.MovieDiscountCardPriceInfo;
@@ -16,7 +16,7 @@ import com.meituan.android.movie.tradebase.pay.model.MovieDealPreOrder;
  * Contract for the deal order screen. Discount card, order id, result, point card, pay cancel and
  * activity events are the inputs it exposes to the presenter.
  */
-public interface DealOrderView extends HostClassProvider, DiscountCardIntent<MovieDiscountCardPriceInfo>, OrderIdIntent, DealResultIntent<DealOrderParams>, PointCardIntent<DealOrderParams>, PayCancelIntent<DealOrderParams>, ActivityIntent<DealOrderParams> {
+public interface DealOrderView extends HostClassProvider, DiscountCardIntent<MovieDiscountCardPriceInfo>, OrderIdIntent, ResultIntent<DealOrderParams>, PointCardIntent<DealOrderParams>, PayCancelIntent<DealOrderParams>, ActivityIntent<DealOrderParams> {
     void showOrderSubmitResult(MovieDealOrderSubmitResult movieDealOrderSubmitResult);
 
     void showPayError(Throwable th);

@@ -48,7 +48,7 @@ public class PayResultPresenter extends ActivityDelegate<MovieBaseView> implemen
   private long ememberCardId;
   private long seatOrderId;
 
-  private PayResultStatusPresenter statusPoller;
+  private PayResultPresenter2 statusPoller;
 
   /**
    * Null until the first showStatus call. Back handling and routing treat null as "no result yet"
@@ -111,7 +111,7 @@ public class PayResultPresenter extends ActivityDelegate<MovieBaseView> implemen
     // created.
     Uri uri = getIntent2().getData();
     if (uri == null) {
-      finishActivity();
+      finish2();
       return;
     }
 
@@ -126,8 +126,8 @@ public class PayResultPresenter extends ActivityDelegate<MovieBaseView> implemen
 
     // The poller is attached before the first emission below, so it is already subscribed when
     // that first request is pushed.
-    statusPoller = new PayResultStatusPresenter(applyOrderId, ememberCardId);
-    statusPoller.attach(this);
+    statusPoller = new PayResultPresenter2(applyOrderId, ememberCardId);
+    statusPoller.setPresenter(this);
 
     paramsSubject.onNext(buildParams());
   }
@@ -164,7 +164,7 @@ public class PayResultPresenter extends ActivityDelegate<MovieBaseView> implemen
       // Back is swallowed while the card is still opening, so the user can't leave mid-process. It
       // is also swallowed when the activity is already finishing, which avoids a second
       // navigation.
-      if (isActivityFinishing() || (statusInfo != null && statusInfo.isOpeningStatus())) {
+      if (isFinishing2() || (statusInfo != null && statusInfo.isOpeningStatus())) {
         return true;
       }
 
@@ -173,7 +173,7 @@ public class PayResultPresenter extends ActivityDelegate<MovieBaseView> implemen
       if (statusInfo != null && statusInfo.isSuccessStatus()) {
         routeAfterStatus();
       } else {
-        finishActivity();
+        finish2();
       }
 
       return true;
@@ -188,7 +188,7 @@ public class PayResultPresenter extends ActivityDelegate<MovieBaseView> implemen
     }
 
     if (statusInfo == null) {
-      finishActivity();
+      finish2();
       return;
     }
 
@@ -209,7 +209,7 @@ public class PayResultPresenter extends ActivityDelegate<MovieBaseView> implemen
 
     // Every open* method already finishes the activity, so this extra call only matters if none of
     // them ran.
-    finishActivity();
+    finish2();
   }
 
   @Override public void showStatus(MovieEmemberCardStatusInfo data) {
@@ -253,7 +253,7 @@ public class PayResultPresenter extends ActivityDelegate<MovieBaseView> implemen
     payResultPresenter.loadingLayout.setState(0);
   }
 
-  @Override public rx.Observable<MovieEmemberCardPayResultParams> observeParams() {
+  @Override public rx.Observable<MovieEmemberCardPayResultParams> payComplete() {
     if (PatchProxy.isSupport(new Object[0], this, redirect, false, "5182e1d1c5c56b9918aa2939d1232364", 4611686018427387904L, new Class[0], rx.Observable.class)) {
       return (rx.Observable<MovieEmemberCardPayResultParams>)PatchProxy.accessDispatch(new Object[0], this, redirect, false, "5182e1d1c5c56b9918aa2939d1232364", new Class[0], rx.Observable.class);
     } else {
@@ -271,7 +271,7 @@ public class PayResultPresenter extends ActivityDelegate<MovieBaseView> implemen
     return payResultPresenter.buildParams();
   }
 
-  @Override public rx.Observable<MovieEmemberCardPayResultParams> observeResults() {
+  @Override public rx.Observable<MovieEmemberCardPayResultParams> observeResult() {
     if (PatchProxy.isSupport(new Object[0], this, redirect, false, "fe88d81fc0f91b06b74b0d6826c97807", 4611686018427387904L, new Class[0], rx.Observable.class)) {
       return (rx.Observable<MovieEmemberCardPayResultParams>)PatchProxy.accessDispatch(new Object[0], this, redirect, false, "fe88d81fc0f91b06b74b0d6826c97807", new Class[0], rx.Observable.class);
     } else {
@@ -362,7 +362,7 @@ public class PayResultPresenter extends ActivityDelegate<MovieBaseView> implemen
     intent.putExtra("fromDiscountCardPayResultPage", true);
     intent.putExtra("orderid", seatOrderId);
     startActivity2(intent);
-    finishActivity();
+    finish2();
   }
 
   public void openDeal() {
@@ -376,7 +376,7 @@ public class PayResultPresenter extends ActivityDelegate<MovieBaseView> implemen
     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
     intent.putExtra("fromDiscountCardPayResultPage", true);
     startActivity2(intent);
-    finishActivity();
+    finish2();
   }
 
   public void openOrderList() {
@@ -389,7 +389,7 @@ public class PayResultPresenter extends ActivityDelegate<MovieBaseView> implemen
     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
     intent.putExtra("fromDiscountCardPayResultPage", true);
     startActivity2(intent);
-    finishActivity();
+    finish2();
   }
 
   public void openHome() {
@@ -403,7 +403,7 @@ public class PayResultPresenter extends ActivityDelegate<MovieBaseView> implemen
     intent.putExtra("fromPage", "MovieEmemberCardPayResultActivity");
     intent.putExtra("fromDiscountCardPayResultPage", true);
     startActivity2(intent);
-    finishActivity();
+    finish2();
   }
 
   public void openCardDetail(MovieEmemberCardStatusInfo movieEmemberCardStatusInfo) {
@@ -417,7 +417,7 @@ public class PayResultPresenter extends ActivityDelegate<MovieBaseView> implemen
     // them with setFlags.
     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
     startActivity2(intent);
-    finishActivity();
+    finish2();
   }
 
   public void openCardDetailIfAny(MovieEmemberCardStatusInfo movieEmemberCardStatusInfo) {
@@ -428,13 +428,13 @@ public class PayResultPresenter extends ActivityDelegate<MovieBaseView> implemen
 
     // With no detail link there is nowhere to go, so the page only closes.
     if (TextUtils.isEmpty(movieEmemberCardStatusInfo.getCardDetailLink())) {
-      finishActivity();
+      finish2();
       return;
     }
     Intent intent = MovieRouter.webPageIntent2(movieEmemberCardStatusInfo.getCardDetailLink());
     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
     startActivity2(intent);
-    finishActivity();
+    finish2();
   }
 
 }

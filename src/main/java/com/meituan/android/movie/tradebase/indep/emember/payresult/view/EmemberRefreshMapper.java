@@ -37,6 +37,6 @@ public final class EmemberRefreshMapper implements Func1 {
             return PatchProxy.accessDispatch(new Object[]{card}, this, redirect, false, "75f8b547802e90a7a70e94848cd48c23", new Class[]{Object.class}, Object.class);
         }
         // A null card makes this cast pass and the method call throw NullPointerException.
-        return ((EmemberCardStatusView) card).refreshObservable();
+        return ((EmemberCardStatusView) card).observeResult();
     }
 }
