@@ -24,7 +24,7 @@ public final class YPMyShowOrderDetailActivity$$Lambda$11 implements Action1 {
         return new YPMyShowOrderDetailActivity$$Lambda$11(activity);
     }
 
-    @Override // rx.functions.b
+    @Override // rx.functions.Action1
     public void call(Object obj) {
         // With a patch installed, the patch runs instead and the activity callback is not reached.
         if (PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "190efdbd2df9d2e7a1145e1553c51369", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {

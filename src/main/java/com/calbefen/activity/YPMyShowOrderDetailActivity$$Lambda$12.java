@@ -23,7 +23,7 @@ public final class YPMyShowOrderDetailActivity$$Lambda$12 implements Action1 {
         return new YPMyShowOrderDetailActivity$$Lambda$12(activity);
     }
 
-    @Override // rx.functions.b
+    @Override // rx.functions.Action1
     public void call(Object obj) {
         // A Robust patch, when supported, takes over and the activity handler is skipped.
         if (PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "e5c74220a542e350e11a7e9e02451f92", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {

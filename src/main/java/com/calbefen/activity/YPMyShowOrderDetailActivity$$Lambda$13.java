@@ -27,7 +27,7 @@ public final class YPMyShowOrderDetailActivity$$Lambda$13 implements Action1 {
         return new YPMyShowOrderDetailActivity$$Lambda$13(activity, orderNo);
     }
 
-    @Override // rx.functions.b
+    @Override // rx.functions.Action1
     public void call(Object obj) {
         // A Robust patch, if installed, handles the result instead of the activity.
         if (PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "6ea6a3070a85bf5afa0a53f6c252c68e", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {

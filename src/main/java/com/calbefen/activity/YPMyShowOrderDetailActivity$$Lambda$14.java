@@ -23,7 +23,7 @@ public final class YPMyShowOrderDetailActivity$$Lambda$14 implements Action1 {
         return new YPMyShowOrderDetailActivity$$Lambda$14(activity);
     }
 
-    @Override // rx.functions.b
+    @Override // rx.functions.Action1
     public void call(Object obj) {
         // With a patch installed, the patch handles the error and the activity method is not
         // called.

@@ -27,7 +27,7 @@ public final class YPMyShowOrderDetailActivity$$Lambda$15 implements Action1 {
         return new YPMyShowOrderDetailActivity$$Lambda$15(activity, orderNo);
     }
 
-    @Override // rx.functions.b
+    @Override // rx.functions.Action1
     public void call(Object obj) {
         // A Robust patch, if present, replaces the call into the activity.
         if (PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "ab89eb75d3639c1446bbd44af0d1206c", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {

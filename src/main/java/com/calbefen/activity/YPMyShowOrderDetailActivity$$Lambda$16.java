@@ -23,7 +23,7 @@ public final class YPMyShowOrderDetailActivity$$Lambda$16 implements Action1 {
         return new YPMyShowOrderDetailActivity$$Lambda$16(activity);
     }
 
-    @Override // rx.functions.b
+    @Override // rx.functions.Action1
     public void call(Object obj) {
         // When a patch is supported it runs instead of the activity handler.
         if (PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "3e3f7b046364bf594823e31ec4d6bfa5", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {

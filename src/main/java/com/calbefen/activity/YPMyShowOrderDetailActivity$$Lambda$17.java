@@ -24,7 +24,7 @@ public final class YPMyShowOrderDetailActivity$$Lambda$17 implements Action1 {
         return new YPMyShowOrderDetailActivity$$Lambda$17(activity);
     }
 
-    @Override // rx.functions.b
+    @Override // rx.functions.Action1
     public void call(Object obj) {
         // A Robust patch, if installed, takes over and the activity method is skipped.
         if (PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "cbfb89710654ea3771aff4135383d4c3", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {

@@ -23,7 +23,7 @@ public final class YPMyShowOrderDetailActivity$$Lambda$18 implements Action1 {
         return new YPMyShowOrderDetailActivity$$Lambda$18(activity);
     }
 
-    @Override // rx.functions.b
+    @Override // rx.functions.Action1
     public void call(Object obj) {
         // With a patch installed the patch runs instead of the activity handler.
         if (PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "4a859bc7cfaa99532b94bcf6d4605676", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {

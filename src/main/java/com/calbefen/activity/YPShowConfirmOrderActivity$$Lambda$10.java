@@ -27,7 +27,7 @@ public final class YPShowConfirmOrderActivity$$Lambda$10 implements Action1 {
         return new YPShowConfirmOrderActivity$$Lambda$10(yPShowConfirmOrderActivity);
     }
 
-    @Override // rx.functions.b
+    @Override // rx.functions.Action1
     public void call(Object obj) {
         // When PatchProxy takes the call, the cast and the activity callback below are both
         // skipped.

@@ -26,7 +26,7 @@ public final class YPShowConfirmOrderActivity$$Lambda$11 implements Action1 {
         return new YPShowConfirmOrderActivity$$Lambda$11(yPShowConfirmOrderActivity);
     }
 
-    @Override // rx.functions.b
+    @Override // rx.functions.Action1
     public void call(Object obj) {
         // A PatchProxy dispatch, when supported, fully replaces the forwarding below.
         if (PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "519bf701996fb8f151e35a02c0831832", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {

@@ -26,7 +26,7 @@ public final class YPShowConfirmOrderActivity$$Lambda$12 implements Action1 {
         return new YPShowConfirmOrderActivity$$Lambda$12(yPShowConfirmOrderActivity);
     }
 
-    @Override // rx.functions.b
+    @Override // rx.functions.Action1
     public void call(Object obj) {
         // A PatchProxy dispatch, when supported, skips the local cast and callback entirely.
         if (PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "e73c5e040fc9238c01fe76ae12b08e83", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {

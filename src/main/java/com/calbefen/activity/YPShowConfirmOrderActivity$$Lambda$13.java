@@ -24,7 +24,7 @@ public final class YPShowConfirmOrderActivity$$Lambda$13 implements Action1 {
         return new YPShowConfirmOrderActivity$$Lambda$13(yPShowConfirmOrderActivity);
     }
 
-    @Override // rx.functions.b
+    @Override // rx.functions.Action1
     public void call(Object obj) {
         // The local forwarding runs only when PatchProxy does not claim this call.
         if (PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "c985afe1132d65b13f140affa7513733", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {

@@ -32,7 +32,7 @@ public final class YPShowConfirmOrderActivity$$Lambda$14 implements Action1 {
         return new YPShowConfirmOrderActivity$$Lambda$14(yPShowConfirmOrderActivity, str);
     }
 
-    @Override // rx.functions.b
+    @Override // rx.functions.Action1
     public void call(Object obj) {
         // When PatchProxy handles the call, neither the captured string nor the response reaches
         // the activity.

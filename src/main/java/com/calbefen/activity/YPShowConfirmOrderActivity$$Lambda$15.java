@@ -25,7 +25,7 @@ public final class YPShowConfirmOrderActivity$$Lambda$15 implements Action1 {
         return new YPShowConfirmOrderActivity$$Lambda$15(yPShowConfirmOrderActivity);
     }
 
-    @Override // rx.functions.b
+    @Override // rx.functions.Action1
     public void call(Object obj) {
         // The PatchProxy branch and the activity callback below are mutually exclusive.
         if (PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "3f0d21e3882f2e3d653af9e5aed464c9", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {

@@ -27,7 +27,7 @@ public final class YPShowConfirmOrderActivity$$Lambda$16 implements Action1 {
         return new YPShowConfirmOrderActivity$$Lambda$16(yPShowConfirmOrderActivity);
     }
 
-    @Override // rx.functions.b
+    @Override // rx.functions.Action1
     public void call(Object obj) {
         // A supported PatchProxy dispatch bypasses the cast and the activity call below.
         if (PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "0418838921c75a787eb7e78297fc3ef8", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {

@@ -26,7 +26,7 @@ public final class YPShowConfirmOrderActivity$$Lambda$17 implements Action1 {
         return new YPShowConfirmOrderActivity$$Lambda$17(yPShowConfirmOrderActivity);
     }
 
-    @Override // rx.functions.b
+    @Override // rx.functions.Action1
     public void call(Object obj) {
         // The local forwarding runs only when PatchProxy does not take the call.
         if (PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "6cf0503398102d26c9079878ad74f848", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {

@@ -24,7 +24,7 @@ public final class YPShowConfirmOrderActivity$$Lambda$18 implements Action1 {
         return new YPShowConfirmOrderActivity$$Lambda$18(yPShowConfirmOrderActivity);
     }
 
-    @Override // rx.functions.b
+    @Override // rx.functions.Action1
     public void call(Object obj) {
         // A PatchProxy dispatch, when supported, replaces the local body.
         if (PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "4397274eeee0cf825a6af862fb55d793", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {

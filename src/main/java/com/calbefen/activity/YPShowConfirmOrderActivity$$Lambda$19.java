@@ -25,7 +25,7 @@ public final class YPShowConfirmOrderActivity$$Lambda$19 implements Action1 {
         return new YPShowConfirmOrderActivity$$Lambda$19(yPShowConfirmOrderActivity);
     }
 
-    @Override // rx.functions.b
+    @Override // rx.functions.Action1
     public void call(Object obj) {
         // The PatchProxy branch, when taken, skips the cast and the callback.
         if (PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "dea971022333f8d9521ea7a34620037c", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {

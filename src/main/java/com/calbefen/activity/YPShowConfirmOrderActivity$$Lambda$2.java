@@ -32,7 +32,7 @@ public final class YPShowConfirmOrderActivity$$Lambda$2 implements Action1 {
         return new YPShowConfirmOrderActivity$$Lambda$2(yPShowConfirmOrderActivity, str);
     }
 
-    @Override // rx.functions.b
+    @Override // rx.functions.Action1
     public void call(Object obj) {
         // When PatchProxy handles the call, the activity never receives the response or the
         // string.

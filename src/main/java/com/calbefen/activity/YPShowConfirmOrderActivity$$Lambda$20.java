@@ -24,7 +24,7 @@ public final class YPShowConfirmOrderActivity$$Lambda$20 implements Action1 {
         return new YPShowConfirmOrderActivity$$Lambda$20(yPShowConfirmOrderActivity);
     }
 
-    @Override // rx.functions.b
+    @Override // rx.functions.Action1
     public void call(Object obj) {
         // The local forwarding runs only when PatchProxy does not support the call.
         if (PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "3d477cf9363bdbab679d3f52bd72a3ea", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {

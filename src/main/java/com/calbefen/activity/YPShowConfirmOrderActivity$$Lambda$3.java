@@ -25,7 +25,7 @@ public final class YPShowConfirmOrderActivity$$Lambda$3 implements Action1 {
         return new YPShowConfirmOrderActivity$$Lambda$3(yPShowConfirmOrderActivity);
     }
 
-    @Override // rx.functions.b
+    @Override // rx.functions.Action1
     public void call(Object obj) {
         // A supported PatchProxy dispatch skips the activity callback below.
         if (PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "08c1c084aa3d3e2f4931f9a1b9af8865", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {

@@ -25,7 +25,7 @@ public final class YPShowConfirmOrderActivity$$Lambda$5 implements Action1 {
         return new YPShowConfirmOrderActivity$$Lambda$5(yPShowConfirmOrderActivity);
     }
 
-    @Override // rx.functions.b
+    @Override // rx.functions.Action1
     public void call(Object obj) {
         // When PatchProxy takes the call, the cast and the callback are skipped.
         if (PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "98735a312b421270d913180e85d5ad28", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {

@@ -24,7 +24,7 @@ public final class YPShowConfirmOrderActivity$$Lambda$6 implements Action1 {
         return new YPShowConfirmOrderActivity$$Lambda$6(yPShowConfirmOrderActivity);
     }
 
-    @Override // rx.functions.b
+    @Override // rx.functions.Action1
     public void call(Object obj) {
         // The local body runs only when PatchProxy does not claim the call.
         if (PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "861b43035fa3eca81b3859fabd2ff545", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {

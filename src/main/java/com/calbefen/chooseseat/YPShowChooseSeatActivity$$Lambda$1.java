@@ -31,7 +31,7 @@ public final class YPShowChooseSeatActivity$$Lambda$1 implements Action1 {
         return new YPShowChooseSeatActivity$$Lambda$1(activity, text);
     }
 
-    @Override // rx.functions.b
+    @Override // rx.functions.Action1
     public void call(Object obj) {
         // A patched body replaces the forward entirely; the return keeps the original call from
         // also running.

@@ -26,7 +26,7 @@ public final class YPShowChooseSeatActivity$$Lambda$11 implements Action1 {
         return new YPShowChooseSeatActivity$$Lambda$11(yPShowChooseSeatActivity);
     }
 
-    @Override // rx.functions.b
+    @Override // rx.functions.Action1
     public void call(Object obj) {
         // If a patch handles the callback, returning early stops the announcement handler from
         // running a second time.

@@ -24,7 +24,7 @@ public final class YPShowChooseSeatActivity$$Lambda$12 implements Action1 {
         return new YPShowChooseSeatActivity$$Lambda$12(yPShowChooseSeatActivity);
     }
 
-    @Override // rx.functions.b
+    @Override // rx.functions.Action1
     public void call(Object obj) {
         // A patched body replaces the error handling, and the return skips the default handler.
         if (PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "a4209d915633bf0d8146ef4e0919c38b", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {

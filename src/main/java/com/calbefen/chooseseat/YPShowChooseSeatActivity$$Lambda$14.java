@@ -33,7 +33,7 @@ public final class YPShowChooseSeatActivity$$Lambda$14 implements Action1 {
         return new YPShowChooseSeatActivity$$Lambda$14(yPShowChooseSeatActivity, yPShowsItem);
     }
 
-    @Override // rx.functions.b
+    @Override // rx.functions.Action1
     public void call(Object obj) {
         // A patched callback takes over, and the return prevents the default area handling.
         if (PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "30d59a10c9d4ea67276cfbd19c309de6", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {

@@ -24,7 +24,7 @@ public final class YPShowChooseSeatActivity$$Lambda$15 implements Action1 {
         return new YPShowChooseSeatActivity$$Lambda$15(yPShowChooseSeatActivity);
     }
 
-    @Override // rx.functions.b
+    @Override // rx.functions.Action1
     public void call(Object obj) {
         // Returning after dispatch keeps the error from being handled twice when a patch is
         // active.

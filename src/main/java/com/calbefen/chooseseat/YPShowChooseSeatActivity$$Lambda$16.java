@@ -39,7 +39,7 @@ public final class YPShowChooseSeatActivity$$Lambda$16 implements Action1 {
         return new YPShowChooseSeatActivity$$Lambda$16(yPShowChooseSeatActivity, yPShowsItem, yPShowsAreasResponse, yPShowsArea);
     }
 
-    @Override // rx.functions.b
+    @Override // rx.functions.Action1
     public void call(Object obj) {
         // Under a patch the seat screen transition is fully replaced, and the return skips the
         // default path.

@@ -106,7 +106,7 @@ public class MYTicketChannelView extends FrameLayout {
         }
 
         // Reads the sale plan remark from the online config, then shows the tip on the main thread
-        com.meituan.android.common.horn.a.a("calrevex_params_online",
+        com.meituan.android.common.horn.Horn.subscribe("calrevex_params_online",
                 (isOnline, configs) -> {
 
                     if (PatchProxy.isSupport(new Object[]{this, new Byte(isOnline ? (byte) 1 : (byte) 0), configs}, null, changeQuickRedirect, true, "79c033cf52d47755fa2e7a760fc51f17", 4611686018427387904L, new Class[]{MYTicketChannelView.class, Boolean.TYPE, String.class}, Void.TYPE)) {

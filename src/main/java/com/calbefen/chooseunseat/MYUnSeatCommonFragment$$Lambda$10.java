@@ -24,7 +24,7 @@ public final class MYUnSeatCommonFragment$$Lambda$10 implements Action1 {
         return new MYUnSeatCommonFragment$$Lambda$10(fragment);
     }
 
-    @Override // rx.functions.b
+    @Override // rx.functions.Action1
     public void call(Object obj) {
         // If a Robust patch claims this call, it runs instead and the fragment handler is skipped.
         if (PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "c003df7701f44b7aeaed92f9a9783aa8", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {

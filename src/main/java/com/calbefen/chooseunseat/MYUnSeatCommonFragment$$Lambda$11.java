@@ -25,7 +25,7 @@ public final class MYUnSeatCommonFragment$$Lambda$11 implements Action1 {
         return new MYUnSeatCommonFragment$$Lambda$11(fragment);
     }
 
-    @Override // rx.functions.b
+    @Override // rx.functions.Action1
     public void call(Object obj) {
         // A Robust patch, when present, replaces the forwarding below entirely.
         if (PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "dfbb37cf048e4e8d65e88a1b712b87bc", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {

@@ -23,7 +23,7 @@ public final class MYUnSeatCommonFragment$$Lambda$12 implements Action1 {
         return new MYUnSeatCommonFragment$$Lambda$12(fragment);
     }
 
-    @Override // rx.functions.b
+    @Override // rx.functions.Action1
     public void call(Object obj) {
         // Patched dispatch runs instead of the handler and returns early so it is not run twice.
         if (PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "06f672171fac48b960bc237336a7a162", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {

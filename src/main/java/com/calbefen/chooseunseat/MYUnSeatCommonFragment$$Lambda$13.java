@@ -24,7 +24,7 @@ public final class MYUnSeatCommonFragment$$Lambda$13 implements Action1 {
         return new MYUnSeatCommonFragment$$Lambda$13(fragment);
     }
 
-    @Override // rx.functions.b
+    @Override // rx.functions.Action1
     public void call(Object obj) {
         // A Robust patch for this method replaces the forwarding, and the early return skips the
         // original call.

@@ -23,7 +23,7 @@ public final class MYUnSeatCommonFragment$$Lambda$14 implements Action1 {
         return new MYUnSeatCommonFragment$$Lambda$14(fragment);
     }
 
-    @Override // rx.functions.b
+    @Override // rx.functions.Action1
     public void call(Object obj) {
         // When patched, the patch handles the error and the fragment handler is not called.
         if (PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "1f4bbe021f69ec4f87a2fa7a7b7fa22c", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {

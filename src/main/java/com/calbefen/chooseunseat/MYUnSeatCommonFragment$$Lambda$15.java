@@ -29,7 +29,7 @@ public final class MYUnSeatCommonFragment$$Lambda$15 implements Action1 {
         return PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "96d0d2448558628fa566747dc20f3d6e", 4611686018427387904L, new Class[0], Action1.class) ? (Action1) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "96d0d2448558628fa566747dc20f3d6e", new Class[0], Action1.class) : instance;
     }
 
-    @Override // rx.functions.b
+    @Override // rx.functions.Action1
     public void call(Object obj) {
         if (PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "badbae57de034339417bf530d0b7b422", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "badbae57de034339417bf530d0b7b422", new Class[]{Object.class}, Void.TYPE);

@@ -24,7 +24,7 @@ public final class MYUnSeatCommonFragment$$Lambda$16 implements Action1 {
         return new MYUnSeatCommonFragment$$Lambda$16(fragment);
     }
 
-    @Override // rx.functions.b
+    @Override // rx.functions.Action1
     public void call(Object obj) {
         // An installed Robust patch replaces this call, and the return prevents the original
         // forwarding.

@@ -23,7 +23,7 @@ public final class MYUnSeatCommonFragment$$Lambda$17 implements Action1 {
         return new MYUnSeatCommonFragment$$Lambda$17(fragment);
     }
 
-    @Override // rx.functions.b
+    @Override // rx.functions.Action1
     public void call(Object obj) {
         // A patched version, when present, runs instead and the fragment handler is skipped.
         if (PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "85358319af9be9cb0cddbd9aa12d5870", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {

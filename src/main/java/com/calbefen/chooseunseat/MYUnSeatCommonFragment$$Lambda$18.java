@@ -24,7 +24,7 @@ public final class MYUnSeatCommonFragment$$Lambda$18 implements Action1 {
         return new MYUnSeatCommonFragment$$Lambda$18(fragment);
     }
 
-    @Override // rx.functions.b
+    @Override // rx.functions.Action1
     public void call(Object obj) {
         // If Robust dispatches this call, the original forwarding below does not run.
         if (PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "60e44e0702587c41deba451550ecfacf", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {

@@ -23,7 +23,7 @@ public final class MYUnSeatCommonFragment$$Lambda$19 implements Action1 {
         return new MYUnSeatCommonFragment$$Lambda$19(fragment);
     }
 
-    @Override // rx.functions.b
+    @Override // rx.functions.Action1
     public void call(Object obj) {
         // When a patch handles the call, the early return keeps the fragment handler from running
         // too.

@@ -78,7 +78,7 @@ public class YPBuyTicketListAdapter extends BaseAdapter {
         this.mOrderlimit = orderlimit;
         this.mLimitNum = limitNum;
         if (mLimitNum == 0) {
-            ToastUtil.showToast(mParentView, "您的累计购买记录，已超出限购数量");
+            ToastUtil.showInView(mParentView, "您的累计购买记录，已超出限购数量");
         }
         notifyDataSetChanged();
     }

@@ -31,7 +31,7 @@ public final class DramaDetailFragment$$Lambda$15 implements Action1 {
         return new DramaDetailFragment$$Lambda$15(dramaDetailFragment, flag);
     }
 
-    @Override // rx.functions.b
+    @Override // rx.functions.Action1
     public void call(Object obj) {
         if (PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "6f880b2bb26ff0d8cdc72c295bf7a55c", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "6f880b2bb26ff0d8cdc72c295bf7a55c", new Class[]{Object.class}, Void.TYPE);

@@ -25,7 +25,7 @@ public final class DramaDetailFragment$$Lambda$16 implements Action1 {
         return new DramaDetailFragment$$Lambda$16(dramaDetailFragment);
     }
 
-    @Override // rx.functions.b
+    @Override // rx.functions.Action1
     public void call(Object obj) {
         if (PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "dd1fe7c8bf2af277523a4a928d6efe4a", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "dd1fe7c8bf2af277523a4a928d6efe4a", new Class[]{Object.class}, Void.TYPE);

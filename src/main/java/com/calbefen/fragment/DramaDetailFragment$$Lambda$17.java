@@ -26,7 +26,7 @@ public final class DramaDetailFragment$$Lambda$17 implements Action1 {
         return new DramaDetailFragment$$Lambda$17(dramaDetailFragment);
     }
 
-    @Override // rx.functions.b
+    @Override // rx.functions.Action1
     public void call(Object obj) {
         if (PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "093a806b79c2d5c712892ee871594133", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "093a806b79c2d5c712892ee871594133", new Class[]{Object.class}, Void.TYPE);

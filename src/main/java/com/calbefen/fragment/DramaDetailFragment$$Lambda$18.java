@@ -26,7 +26,7 @@ public final class DramaDetailFragment$$Lambda$18 implements Action1 {
         return new DramaDetailFragment$$Lambda$18(dramaDetailFragment);
     }
 
-    @Override // rx.functions.b
+    @Override // rx.functions.Action1
     public void call(Object obj) {
         if (PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "542ad393a927215fa979ca291c3ae37d", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "542ad393a927215fa979ca291c3ae37d", new Class[]{Object.class}, Void.TYPE);

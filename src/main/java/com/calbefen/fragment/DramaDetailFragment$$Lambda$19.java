@@ -25,7 +25,7 @@ public final class DramaDetailFragment$$Lambda$19 implements Action1 {
         return new DramaDetailFragment$$Lambda$19(dramaDetailFragment);
     }
 
-    @Override // rx.functions.b
+    @Override // rx.functions.Action1
     public void call(Object obj) {
         if (PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "7b4952c136223c7534b25aa56d253116", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "7b4952c136223c7534b25aa56d253116", new Class[]{Object.class}, Void.TYPE);

@@ -8,7 +8,7 @@ import com.meituan.robust.PatchProxy;
  * Success action for an add request; it holds the manager and id so the static response handler
  * receives both.
  */
-public final class AddFavorCallback2 implements rx.functions.b {
+public final class AddFavorCallback2 implements rx.functions.Action1 {
     public static ChangeQuickRedirect patchRedirect;
     private final FavorStateManager manager;
 
@@ -19,9 +19,9 @@ public final class AddFavorCallback2 implements rx.functions.b {
         this.theatreId = theatreId;
     }
 
-    public static rx.functions.b create(FavorStateManager manager, String theatreId) {
-        if (PatchProxy.isSupport(new Object[]{manager, theatreId}, null, patchRedirect, true, "97d7b38a82894092a2db1890cc20378b", 4611686018427387904L, new Class[]{FavorStateManager.class, String.class}, rx.functions.b.class)) {
-            return (rx.functions.b) PatchProxy.accessDispatch(new Object[]{manager, theatreId}, null, patchRedirect, true, "97d7b38a82894092a2db1890cc20378b", new Class[]{FavorStateManager.class, String.class}, rx.functions.b.class);
+    public static rx.functions.Action1 create(FavorStateManager manager, String theatreId) {
+        if (PatchProxy.isSupport(new Object[]{manager, theatreId}, null, patchRedirect, true, "97d7b38a82894092a2db1890cc20378b", 4611686018427387904L, new Class[]{FavorStateManager.class, String.class}, rx.functions.Action1.class)) {
+            return (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{manager, theatreId}, null, patchRedirect, true, "97d7b38a82894092a2db1890cc20378b", new Class[]{FavorStateManager.class, String.class}, rx.functions.Action1.class);
         }
         return new AddFavorCallback2(manager, theatreId);
     }

@@ -4,7 +4,7 @@ import com.calbefen.net.model.Result;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-public final class CancelFavorCallback implements rx.functions.b {
+public final class CancelFavorCallback implements rx.functions.Action1 {
     public static ChangeQuickRedirect changeQuickRedirect;
     private final DramaFavorManager manager;
     private final String dramaId;
@@ -14,8 +14,8 @@ public final class CancelFavorCallback implements rx.functions.b {
         this.dramaId = dramaId;
     }
 
-    public static rx.functions.b create(DramaFavorManager manager, String dramaId) {
-        return (rx.functions.b) (PatchProxy.isSupport(new Object[]{manager, dramaId}, (Object) null, changeQuickRedirect, true, "", 4611686018427387904L, new Class[]{DramaFavorManager.class, String.class}, rx.functions.b.class) ? (rx.functions.b) PatchProxy.accessDispatch(new Object[]{manager, dramaId}, (Object) null, changeQuickRedirect, true, "", new Class[]{DramaFavorManager.class, String.class}, rx.functions.b.class) : new CancelFavorCallback(manager, dramaId));
+    public static rx.functions.Action1 create(DramaFavorManager manager, String dramaId) {
+        return (rx.functions.Action1) (PatchProxy.isSupport(new Object[]{manager, dramaId}, (Object) null, changeQuickRedirect, true, "", 4611686018427387904L, new Class[]{DramaFavorManager.class, String.class}, rx.functions.Action1.class) ? (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{manager, dramaId}, (Object) null, changeQuickRedirect, true, "", new Class[]{DramaFavorManager.class, String.class}, rx.functions.Action1.class) : new CancelFavorCallback(manager, dramaId));
     }
 
     @Override

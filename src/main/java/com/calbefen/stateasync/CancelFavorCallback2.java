@@ -8,7 +8,7 @@ import com.meituan.robust.PatchProxy;
  * Success action for a cancel request; it stores the cancelled id under the field name theatreId
  * and passes it to the static response handler.
  */
-public final class CancelFavorCallback2 implements rx.functions.b {
+public final class CancelFavorCallback2 implements rx.functions.Action1 {
     public static ChangeQuickRedirect patchRedirect;
     private final FavorStateManager manager;
 
@@ -19,9 +19,9 @@ public final class CancelFavorCallback2 implements rx.functions.b {
         this.theatreId = specialId;
     }
 
-    public static rx.functions.b create(FavorStateManager manager, String theatreId) {
-        if (PatchProxy.isSupport(new Object[]{manager, theatreId}, null, patchRedirect, true, "c50580521c800a70b94330e7f5489f1a", 4611686018427387904L, new Class[]{FavorStateManager.class, String.class}, rx.functions.b.class)) {
-            return (rx.functions.b) PatchProxy.accessDispatch(new Object[]{manager, theatreId}, null, patchRedirect, true, "c50580521c800a70b94330e7f5489f1a", new Class[]{FavorStateManager.class, String.class}, rx.functions.b.class);
+    public static rx.functions.Action1 create(FavorStateManager manager, String theatreId) {
+        if (PatchProxy.isSupport(new Object[]{manager, theatreId}, null, patchRedirect, true, "c50580521c800a70b94330e7f5489f1a", 4611686018427387904L, new Class[]{FavorStateManager.class, String.class}, rx.functions.Action1.class)) {
+            return (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{manager, theatreId}, null, patchRedirect, true, "c50580521c800a70b94330e7f5489f1a", new Class[]{FavorStateManager.class, String.class}, rx.functions.Action1.class);
         }
         return new CancelFavorCallback2(manager, theatreId);
     }

@@ -112,7 +112,7 @@ public class DramaFavorManager extends BaseStateManager<DramaState> {
             NewFavorRequest request = new NewFavorRequest();
             request.favorType = 1;
             request.favorId = Long.valueOf(id);
-            this.subscriptions.add(DramaApiHolder.getInstance().getDefaultApi().rxCreateAddFavor(request).compose(SchedulerTransformer.getSchedulerTransformer()).a(AddFavorCallback.create(this, id), rx.functions.Actions.empty()));
+            this.subscriptions.add(DramaApiHolder.getInstance().getDefaultApi().rxCreateAddFavor(request).compose(SchedulerTransformer.getSchedulerTransformer()).subscribe(AddFavorCallback.create(this, id), rx.functions.Actions.empty()));
         }
 
     }
@@ -162,7 +162,7 @@ public class DramaFavorManager extends BaseStateManager<DramaState> {
             NewFavorRequest request = new NewFavorRequest();
             request.favorType = 1;
             request.favorId = Long.valueOf(id);
-            this.subscriptions.add(DramaApiHolder.getInstance().getDefaultApi().rxCreateCancelFavor(request).compose(SchedulerTransformer.getSchedulerTransformer()).a(CancelFavorCallback.create(this, id), rx.functions.Actions.empty()));
+            this.subscriptions.add(DramaApiHolder.getInstance().getDefaultApi().rxCreateCancelFavor(request).compose(SchedulerTransformer.getSchedulerTransformer()).subscribe(CancelFavorCallback.create(this, id), rx.functions.Actions.empty()));
         }
 
     }

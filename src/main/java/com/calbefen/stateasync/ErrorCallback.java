@@ -7,13 +7,13 @@ import com.meituan.robust.PatchProxy;
  * Stateless error action shared through one instance; it only forwards the throwable to
  * FavorStateManager.handleError.
  */
-public final class ErrorCallback implements rx.functions.b {
+public final class ErrorCallback implements rx.functions.Action1 {
     public static ChangeQuickRedirect patchRedirect;
     private static final ErrorCallback INSTANCE = new ErrorCallback();
 
-    public static rx.functions.b getInstance() {
-        if (PatchProxy.isSupport(new Object[0], null, patchRedirect, true, "adc32f5eafce0276005d95abf8a956ae", 4611686018427387904L, new Class[0], rx.functions.b.class)) {
-            return (rx.functions.b) PatchProxy.accessDispatch(new Object[0], null, patchRedirect, true, "adc32f5eafce0276005d95abf8a956ae", new Class[0], rx.functions.b.class);
+    public static rx.functions.Action1 getInstance() {
+        if (PatchProxy.isSupport(new Object[0], null, patchRedirect, true, "adc32f5eafce0276005d95abf8a956ae", 4611686018427387904L, new Class[0], rx.functions.Action1.class)) {
+            return (rx.functions.Action1) PatchProxy.accessDispatch(new Object[0], null, patchRedirect, true, "adc32f5eafce0276005d95abf8a956ae", new Class[0], rx.functions.Action1.class);
         }
         return INSTANCE;
     }

@@ -168,7 +168,7 @@ public class FavorStateManager extends BaseStateManager<TheatreState> {
         request.favorId = Long.valueOf(id);
         // The subscription is kept in subscriptions so dispose can cancel it; success goes to
         // onAddFavorResponse and errors to handleError.
-        subscriptions.add(DramaApiHolder.getInstance().getDefaultApi().rxCreateAddFavor(request).compose(SchedulerTransformer.getSchedulerTransformer()).a(AddFavorCallback2.create(this, id), ErrorCallback.getInstance()));
+        subscriptions.add(DramaApiHolder.getInstance().getDefaultApi().rxCreateAddFavor(request).compose(SchedulerTransformer.getSchedulerTransformer()).subscribe(AddFavorCallback2.create(this, id), ErrorCallback.getInstance()));
     }
 
     /**

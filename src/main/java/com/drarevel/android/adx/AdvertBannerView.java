@@ -186,8 +186,8 @@ public class AdvertBannerView extends FrameLayout {
                 indicator = createIndicator(configs);
             }
             addView(indicator.getView());
-            indicator.setConfigs(configs);
-            indicator.setCurrent(0, configs.get(0));
+            indicator.updatePages(configs);
+            indicator.dispatchSelected(0, configs.get(0));
         }
     }
 
@@ -269,7 +269,7 @@ public class AdvertBannerView extends FrameLayout {
                     .getBean(position);
             // The indicator index wraps the same way as the pages. For example, position 5 with 4
             // adverts selects dot 1.
-            indicator.setCurrent(position % itemCount, bean);
+            indicator.dispatchSelected(position % itemCount, bean);
         }
     }
 

@@ -207,11 +207,11 @@ public class BannerAdController {
         }
         // The request starts from the params map, runs on the IO scheduler and is delivered on the
         // Android main thread, because the handlers touch the view.
-        Subscription subscription = rx.Observable.just(params).flatMap(new rx.functions.Func1<HashMap<String, String>, rx.Observable<?>>() {
+        Subscription subscription = rx.Observable.just(params).flatMap(new rx.functions.Func1<HashMap<String, String>, rx.Observable<AdvertBannerResopnse>>() {
 
             public  ChangeQuickRedirect patchRedirect;
 
-            public rx.Observable<?> call(HashMap<String, String> stringStringHashMap) {
+            public rx.Observable<AdvertBannerResopnse> call(HashMap<String, String> stringStringHashMap) {
                 if (PatchProxy.isSupport(new Object[]{stringStringHashMap}, this, patchRedirect, false, "5025bff1cfef6f4d025bd821846e173e", 4611686018427387904L, new Class[]{HashMap.class}, rx.Observable.class)) {
                     return (rx.Observable) PatchProxy.accessDispatch(new Object[]{stringStringHashMap}, this, patchRedirect, false, "5025bff1cfef6f4d025bd821846e173e", new Class[]{HashMap.class}, rx.Observable.class);
                 }

@@ -121,12 +121,12 @@ public class MYNewsDetailActivity extends MovieCompatActivity {
             }
         });
 
-        detailFragment.getHeaderObservable().e(new Func1<HybirdHeader, Boolean>() {
+        detailFragment.getHeaderStream().map(new Func1<HybirdHeader, Boolean>() {
             @Override
             public Boolean call(HybirdHeader header) {
                 return header != null && header.entity != null && header.entity.collect;
             }
-        }).a(ActionSubscribers.subscribeNext(new Action1<Boolean>() {
+        }).subscribe(ActionSubscribers.subscribeNext(new Action1<Boolean>() {
             @Override
             public void call(Boolean aBoolean) {
                 updateFavorIcon(aBoolean);
@@ -140,7 +140,7 @@ public class MYNewsDetailActivity extends MovieCompatActivity {
             }
         }));
 
-        detailFragment.getHeaderObservable().e(new Func1<HybirdHeader, ShareContent>() {
+        detailFragment.getHeaderStream().map(new Func1<HybirdHeader, ShareContent>() {
             @Override
             public ShareContent call(HybirdHeader header) {
                 ShareContent shareContent = new ShareContent();
@@ -150,7 +150,7 @@ public class MYNewsDetailActivity extends MovieCompatActivity {
                 shareContent.title = header.entity.title;
                 return shareContent;
             }
-        }).f().a(ActionSubscribers.subscribeNext(new Action1<ShareContent>() {
+        }).first().subscribe(ActionSubscribers.subscribeNext(new Action1<ShareContent>() {
             @Override
             public void call(ShareContent shareContent) {
                 updateShareContent(shareContent);

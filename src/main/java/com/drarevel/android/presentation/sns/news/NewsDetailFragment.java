@@ -27,7 +27,7 @@ public class NewsDetailFragment extends SnsHeaderFragment {
     }
 
     @Override
-    public UseCase<Long, HybirdHeader> getHeaderStream() {
+    public UseCase<Long, HybirdHeader> createUseCase() {
         return new HeaderInteractor(
                 DefaultSchedulerProvider.INSTANCE,
                 SnsRepositoryImpl.getInstance(getContext()));

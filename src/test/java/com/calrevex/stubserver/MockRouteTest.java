@@ -1,0 +1,104 @@
+package com.calrevex.stubserver;
+
+import android.app.Application;
+
+import com.calrevex.base.init.AppContext;
+import com.calrevex.base.network.MockCallFactory;
+import com.drarevel.account.AccountHost;
+import com.drarevel.account.AccountManager;
+import com.meituan.android.movie.tradebase.service.MovieTrailerService;
+import com.meituan.android.movie.tradebase.trailer.MovieTrailerListWrapper;
+import com.sankuai.meituan.retrofit2.Retrofit;
+import com.sankuai.meituan.retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
+import com.sankuai.meituan.retrofit2.callfactory.okhttp.OkHttpCallFactory;
+import com.sankuai.meituan.retrofit2.converter.gson.GsonConverterFactory;
+import com.squareup.okhttp.OkHttpClient;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
+import java.util.concurrent.TimeUnit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * The app's mock route (MockCallFactory) sends a trade service's request to the servers'
+ * stand-in that the setting mock_host names, and the answer comes back parsed.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class MockRouteTest {
+    private StubServer server;
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StubServer.start();
+        app = RuntimeEnvironment.getApplication();
+        AppContext.setContext(app);
+        // The account host that the app's start-up gives the account module: this context, no user.
+        AccountManager.getInstance().init((AccountHost) Proxy.newProxyInstance(AccountHost.class.getClassLoader(), new Class<?>[]{AccountHost.class}, new InvocationHandler() {
+            @Override
+            public Object invoke(Object proxy, Method method, Object[] args) {
+                Class<?> type = method.getReturnType();
+                if (type == android.content.Context.class) {
+                    return app;
+                }
+                if (type == boolean.class) {
+                    return false;
+                }
+                if (type == long.class) {
+                    return 0L;
+                }
+                if (type == int.class) {
+                    return 0;
+                }
+                if (type == double.class) {
+                    return 0d;
+                }
+                return type == String.class ? "" : null;
+            }
+        }));
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private MovieTrailerService.Api api() {
+        // Built as NetworkClient builds the trade services: the app's host, the mock-wrapped call factory.
+        return new Retrofit.Builder()
+                .callFactory(MockCallFactory.wrap(OkHttpCallFactory.create(new OkHttpClient())))
+                .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create())
+                .baseUrl("http://api.movietickets.example")
+                .build().create(MovieTrailerService.Api.class);
+    }
+
+    @Test
+    public void trailerRequestReachesTheStandInThroughTheSettingAndIsParsed() throws Exception {
+        app.getSharedPreferences("mock_config", 0).edit().putString("mock_host", server.hostAndPort()).commit();
+        MockCallFactory.setMockEnabled(true);
+        server.answer("/mmdb/movie/42/videos.json", "{\"vlist\":[{\"id\":7,\"movieId\":42,\"title\":\"Teaser\"}]}");
+
+        MovieTrailerListWrapper wrapper = api().getTrailers(42L).toBlocking().single();
+
+        assertEquals(1, wrapper.getData().size());
+        assertEquals("Teaser", wrapper.getData().get(0).getTitle());
+        StubServer.RecordedRequest request = server.takeRequest(1, TimeUnit.SECONDS);
+        assertEquals("/mmdb/movie/42/videos.json", request.path());
+        assertEquals("api.movietickets.example", request.header("MKOriginHost"));
+        assertEquals("http", request.header("MKScheme"));
+        assertTrue(request.query().contains("utm_medium=android"));
+    }
+}
