@@ -1,0 +1,175 @@
+package com.drarevel.account;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+
+import com.calrevex.wxapi.WXEntryActivity;
+import com.drarevel.account.auth.AuthItem;
+import com.drarevel.account.auth.AuthManager;
+import com.drarevel.account.auth.AuthPlatform;
+import com.drarevel.account.exception.AuthException;
+import com.drarevel.account.model.MYUserInfo;
+import com.drarevel.account.utils.PreferenceUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The account part as the program uses it: a screen asks for the logged-in user, the login screen
+ * opens, the saved user completes the request, logout clears it; third-party sign-in offers only
+ * what is installed.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AccountLoginTest {
+
+    /** The host that the app gives the account part at start (the app's AccountConfig). */
+    static class Host implements AccountHost {
+        final List<String> reports = new ArrayList<>();
+
+        public Context getContext() { return RuntimeEnvironment.getApplication(); }
+        public String getAppName() { return "android"; }
+        public int getAppVersionCode() { return 80001; }
+        public double getLatitude() { return 31.2; }
+        public double getLongitude() { return 121.4; }
+        public long getUserId() { return 10; }
+        public String getDeviceId() { return "uuid-1"; }
+        public String getToken() { return "43"; }
+        public boolean isLoggedIn() { return false; }
+        public String getChannel() { return "fp"; }
+        public String getUserAgent() { return "4000000000"; }
+        public void report(Class accountActivityClass, String actionTag, String errorMessage) { reports.add(actionTag); }
+        public AuthPlatform[] getAuthMethods() {
+            return new AuthPlatform[]{AuthPlatform.WEIXIN, AuthPlatform.WEIBO, AuthPlatform.QQ, AuthPlatform.ALIPAY};
+        }
+    }
+
+    private final Host host = new Host();
+    private AccountManager manager;
+
+    @Before
+    public void initAccount() {
+        Application app = RuntimeEnvironment.getApplication();
+        // the token was refreshed just now, so init sends no request
+        PreferenceUtils.putLong(app, "my_account_token_refresh", System.currentTimeMillis());
+        manager = AccountManager.getInstance();
+        manager.init(host);
+    }
+
+    @After
+    public void logoutAgain() {
+        manager.logout();
+    }
+
+    private static MYUserInfo user(long id, String mobile) {
+        MYUserInfo user = new MYUserInfo();
+        user.userId = id;
+        user.mobile = mobile;
+        user.token = "t" + id;
+        return user;
+    }
+
+    @Test
+    public void aLoginRequestOpensTheLoginScreenAndTheSavedUserCompletesIt() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        List<MYUserInfo> users = new ArrayList<>();
+        List<Throwable> errors = new ArrayList<>();
+        manager.observeLoginState(activity).subscribe(users::add, errors::add);
+
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertNotNull("the login action opens a screen of this app", started);
+        assertEquals("com.drarevel.android.intent.action.login", started.getAction());
+        assertEquals(LoginMainActivity.class.getName(),
+                activity.getPackageManager().resolveActivity(started, 0).activityInfo.name);
+
+        LoginMainActivity login = Robolectric.buildActivity(LoginMainActivity.class, started).setup().get();
+        assertFalse(login.isFinishing());
+
+        manager.saveUserInfo(user(7, "13800000000"));
+        ShadowLooper.idleMainLooper();
+
+        assertTrue(errors.isEmpty());
+        assertEquals(1, users.size());
+        assertEquals(7, users.get(0).userId);
+        assertTrue(manager.isLoggedIn());
+        assertEquals("7", manager.getRequestParams().get("user"));
+    }
+
+    @Test
+    public void leavingTheLoginScreenFailsTheRequest() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        List<Throwable> errors = new ArrayList<>();
+        manager.observeLoginState(activity).subscribe(u -> { }, errors::add);
+
+        manager.notifyLoginRequired();
+
+        assertEquals(1, errors.size());
+        assertTrue(errors.get(0) instanceof AccountManager.AccountException);
+    }
+
+    @Test
+    public void logoutClearsTheStoredUserAndTellsTheListeners() {
+        manager.saveUserInfo(user(8, "13900000000"));
+        ShadowLooper.idleMainLooper();
+        List<Integer> codes = new ArrayList<>();
+        manager.observeEvents().subscribe(e -> codes.add(e.code));
+
+        manager.logout();
+
+        assertFalse(manager.isLoggedIn());
+        assertEquals(1, codes.size());
+        assertEquals(12, (int) codes.get(0));
+    }
+
+    @Test
+    public void updatingTheUserNeedsALogin() {
+        try {
+            manager.updateLoggedInUser(user(9, "1"));
+            throw new AssertionError("only a logged-in user can be updated");
+        } catch (IllegalStateException expected) {
+            assertFalse(manager.isLoggedIn());
+        }
+    }
+
+    @Test
+    public void thirdPartySignInOffersNoAppThatIsNotInstalled() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AuthItem[] items = AuthManager.getInstance().getAvailableHooks(activity);
+        List<AuthPlatform> offered = new ArrayList<>();
+        for (AuthItem item : items) {
+            offered.add(item.getProvider());
+        }
+        assertFalse(offered.contains(AuthPlatform.WEIXIN));
+        assertFalse(offered.contains(AuthPlatform.QQ));
+    }
+
+    @Test
+    public void weChatEntryWithNoAnswerReportsACancelledSignIn() {
+        Application app = RuntimeEnvironment.getApplication();
+        WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class, new Intent()).setup().get();
+
+        List<Intent> sent = shadowOf(app).getBroadcastIntents();
+        Intent last = sent.get(sent.size() - 1);
+        assertEquals("com.drarevel.account.action.for.authcode.weixin", last.getAction());
+        assertFalse(last.getBooleanExtra("result", true));
+        AuthException error = (AuthException) last.getSerializableExtra("exception");
+        assertEquals(app.getString(R.string.my_auth_cancel), error.getMessage());
+        assertTrue(entry.isFinishing());
+    }
+}
