@@ -2,11 +2,10 @@ package com.meituan.mars.android.collector.utils;
 
 import android.content.Context;
 import android.location.Location;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.provider.Settings;
 import android.telephony.TelephonyManager;
 
+import com.meituan.mars.android.libmain.utils.LocationUtils;
 import com.meituan.mars.android.libmain.utils.LogUtils;
 
 /**
@@ -42,46 +41,12 @@ public class CellUtils {
     }
 
     public static boolean isWifiConnected(Context context) {
-        NetworkInfo info = activeNetwork(context);
-        return info != null && info.isConnected() && info.getType() == ConnectivityManager.TYPE_WIFI;
+        return LocationUtils.isWifiConnected(context);
     }
 
     /** Wi-Fi, or a mobile link of 3G or faster. */
     public static boolean isHighSpeedConnected(Context context) {
-        NetworkInfo info = activeNetwork(context);
-        if (info == null || !info.isConnected()) {
-            return false;
-        }
-        if (info.getType() == ConnectivityManager.TYPE_WIFI) {
-            return true;
-        }
-        if (info.getType() != ConnectivityManager.TYPE_MOBILE) {
-            return false;
-        }
-        switch (info.getSubtype()) {
-            case TelephonyManager.NETWORK_TYPE_GPRS:
-            case TelephonyManager.NETWORK_TYPE_EDGE:
-            case TelephonyManager.NETWORK_TYPE_CDMA:
-            case TelephonyManager.NETWORK_TYPE_1xRTT:
-            case TelephonyManager.NETWORK_TYPE_IDEN:
-            case TelephonyManager.NETWORK_TYPE_UNKNOWN:
-                return false;
-            default:
-                return true;
-        }
-    }
-
-    private static NetworkInfo activeNetwork(Context context) {
-        if (context == null) {
-            return null;
-        }
-        try {
-            ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-            return cm == null ? null : cm.getActiveNetworkInfo();
-        } catch (Exception e) {
-            log(e);
-            return null;
-        }
+        return LocationUtils.isHighSpeedNetworkConnected(context);
     }
 
     public static void log(Throwable throwable) {
