@@ -4,9 +4,9 @@ package cn.sharesdk.framework;
 import java.util.HashMap;
 
 public interface PlatformActionListener {
-    void onComplete(Object platform, int action, HashMap<String, Object> result);
+    void onComplete(Platform platform, int action, HashMap<String, Object> result);
 
-    void onError(Object platform, int action, Throwable error);
+    void onError(Platform platform, int action, Throwable error);
 
-    void onCancel(Object platform, int action);
+    void onCancel(Platform platform, int action);
 }

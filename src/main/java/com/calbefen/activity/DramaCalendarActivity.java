@@ -153,7 +153,7 @@ public class DramaCalendarActivity extends BaseActivity implements HotShowAdapte
     }
     this.onLoadDramaStart();
     mSubscription.add(create(isCache).rxDramaListWithDate("0", Integer.toString(mCurPage), Integer.toString(MAX_NUM), dateInfo != null ? dateInfo.year + "-" + dateInfo.month + "-" + dateInfo.strG : sDate)
-        .compose(SchedulerTransformer.getSchedulerTransformer()).a(feed -> onLoadDramaSuccess(feed, clearListAndHeader , !isCache), throwable -> this.onLoadDramaFailed(clearListAndHeader)));
+        .compose(SchedulerTransformer.getSchedulerTransformer()).subscribe(feed -> onLoadDramaSuccess(feed, clearListAndHeader , !isCache), throwable -> this.onLoadDramaFailed(clearListAndHeader)));
 
   }
 

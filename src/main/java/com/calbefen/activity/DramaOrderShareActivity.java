@@ -99,7 +99,7 @@ public class DramaOrderShareActivity extends BaseActivity implements View.OnClic
             mSubscriptions.add(DramaApiHolder.getInstance().getDefaultApi().rxDramaDetail(mDramaId)
                     .subscribeOn(rx.schedulers.Schedulers.io())
                     .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                    .a(dramaDetailWrapper -> {
+                    .subscribe(dramaDetailWrapper -> {
                         // A null or unsuccessful reply leaves the values from the intent on
                         // screen.
                         if (dramaDetailWrapper == null) {
@@ -122,7 +122,7 @@ public class DramaOrderShareActivity extends BaseActivity implements View.OnClic
         try {
             // The QR code encodes the download url, which defaults to a fixed address when the
             // extra is absent.
-            Bitmap qrCodeBitmap = QrCodeUtil.createQrBitmap(url);
+            Bitmap qrCodeBitmap = QrCodeUtil.encodeQrBitmap(url);
             if (qrCodeBitmap != null) {
                 mIvErWeiMa.setImageBitmap(qrCodeBitmap);
             }

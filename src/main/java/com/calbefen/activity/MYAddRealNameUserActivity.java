@@ -163,8 +163,8 @@ public class MYAddRealNameUserActivity extends BaseActivity implements View.OnCl
                 // screen.
                 mSubscription.add(
                         DramaApiHolder.getInstance().getDefaultApi().rxAddRealName(params)
-                                .a(SchedulerTransformer.<MYAddRealNameWrapper>getSchedulerTransformer())
-                                .a(
+                                .compose(SchedulerTransformer.<MYAddRealNameWrapper>getSchedulerTransformer())
+                                .subscribe(
                                         new Action1<MYAddRealNameWrapper>() {
                                             @Override
                                             public void call(MYAddRealNameWrapper myAddRealNameWrapper) {

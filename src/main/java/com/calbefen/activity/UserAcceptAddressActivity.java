@@ -266,7 +266,7 @@ public class UserAcceptAddressActivity extends BaseActivity implements AutoPaged
         } else {
             // The page index is ignored. Every call fetches the user's full address list on an io
             // thread and delivers the result on the main thread.
-            this.mSubscription.add(DramaApiHolder.getInstance().getDefaultApi().rxAddressList(UserManager.getInstance().getToken()).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).a(new Action1() {
+            this.mSubscription.add(DramaApiHolder.getInstance().getDefaultApi().rxAddressList(UserManager.getInstance().getToken()).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Action1() {
                 @Override
                 public final void call(Object obj) {
                     UserAcceptAddressActivity._lambda$loadData$208(UserAcceptAddressActivity.this, (YPShowAddressResponse) obj);
@@ -405,7 +405,7 @@ public class UserAcceptAddressActivity extends BaseActivity implements AutoPaged
         // The request carries the address id and the current user token as form fields.
         hashMap.put("recipientAddressId", str);
         hashMap.put("token", UserManager.getInstance().getToken());
-        this.mSubscription.add(DramaApiHolder.getInstance().getDefaultApi().rxDeleteAddress(hashMap).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).a(new Action1() {
+        this.mSubscription.add(DramaApiHolder.getInstance().getDefaultApi().rxDeleteAddress(hashMap).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Action1() {
             @Override
             public final void call(Object obj) {
                 UserAcceptAddressActivity._lambda$deleAddress$211(UserAcceptAddressActivity.this, i, (DeleteAdressWrapper) obj);

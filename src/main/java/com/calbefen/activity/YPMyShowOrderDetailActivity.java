@@ -1368,7 +1368,7 @@ public class YPMyShowOrderDetailActivity extends BaseActivity {
 
         risk.uuid = BridgeFactory.getBaseBridge().getUUID();
         risk.version = AppInfoUtil.getVersionName(ContextHolder.getContext());
-        risk.fingerprint = FingerprintClient.getFingerprintClient().getFingerprint();
+        risk.fingerprint = FingerprintClient.getFingerprintClient().buildFingerprint();
         request.reserveOrderRiskRequest = risk;
         return request;
     }
@@ -1376,7 +1376,7 @@ public class YPMyShowOrderDetailActivity extends BaseActivity {
     private Map<String, String> prePay() {
         Map<String, String> map = new HashMap<>();
         map.put("version", AppInfoUtil.getVersionName(ContextHolder.getContext()));
-        map.put("fingerprint", FingerprintClient.getFingerprintClient().getFingerprint());
+        map.put("fingerprint", FingerprintClient.getFingerprintClient().buildFingerprint());
         map.put("uuid", BridgeFactory.getBaseBridge().getUUID());
         return map;
     }

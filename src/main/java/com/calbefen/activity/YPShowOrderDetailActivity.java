@@ -842,8 +842,8 @@ public class YPShowOrderDetailActivity extends BaseActivity {
             PatchProxy.accessDispatch(new Object[0],this,changeQuickRedirect,false,"",new Class[0],void.class);
         } else {
             mSubscription.add(DramaApiHolder.getInstance().getRemoteApi().rxGetAnnounce(18)
-                    .a(SchedulerTransformer.<MYAnnounceResponse>getSchedulerTransformer())
-                    .a(new Action1() {
+                    .compose(SchedulerTransformer.<MYAnnounceResponse>getSchedulerTransformer())
+                    .subscribe(new Action1() {
                         @Override
                         public void call(Object o) {
                             if(PatchProxy.isSupport(new Object[]{o},this,changeQuickRedirect,false,"",4611686018427387904L,new Class[]{Object.class},void.class)){
@@ -919,8 +919,8 @@ public class YPShowOrderDetailActivity extends BaseActivity {
         } else {
             if (!TextUtils.isEmpty(orderId)) {
                 mSubscription.add(DramaApiHolder.getInstance().getDefaultApi().rxCreateYPOrderDetail(orderId, UserManager.getInstance().getToken())
-                        .a(SchedulerTransformer.<YPOrderDetailWrapper>getSchedulerTransformer())
-                        .a(new Action1() {
+                        .compose(SchedulerTransformer.<YPOrderDetailWrapper>getSchedulerTransformer())
+                        .subscribe(new Action1() {
                             @Override
                             public void call(Object o) {
                                 if(PatchProxy.isSupport(new Object[]{o},this,changeQuickRedirect,false,"",4611686018427387904L,new Class[]{Object.class},void.class)){

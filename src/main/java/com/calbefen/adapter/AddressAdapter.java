@@ -16,7 +16,7 @@ import com.calbefen.net.SchedulerTransformer;
 import com.calbefen.util.StringUtils;
 import com.calbefen.util.ToastUtil;
 import com.calbefen.util.UserManager;
-import com.calbefen.view.autoloadview.AutoPagedAdapter;
+import com.calrevex.views.AutoPagedAdapter;
 import com.calbefen.view.autoloadview.LoadingViewHolder;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;

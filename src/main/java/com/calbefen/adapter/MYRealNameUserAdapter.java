@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.calbefen.R;
 import com.calbefen.model.show.MYSaveRealNameUser;
 import com.calbefen.util.ToastUtil;
-import com.calbefen.view.autoloadview.AutoPagedAdapter;
+import com.calrevex.views.AutoPagedAdapter;
 import com.calbefen.view.autoloadview.LoadingViewHolder;
 
 import java.util.ArrayList;

@@ -10,6 +10,7 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import com.calbefen.R;
 import com.calbefen.chooseseat.SeatPriceUtil;
@@ -95,10 +96,10 @@ public class SeatPriceAdapter extends RecyclerView.Adapter<ItemViewHolder> {
         // discounts.
         if (item.stockable) {
             if (isSetDisTag) {
-                holder.setImageResource(R.id.item_iv_lack, R.drawable.price_tag_3);
+                holder.<ImageView>findView(R.id.item_iv_lack).setImageResource(R.drawable.price_tag_3);
                 holder.setVisibility(R.id.item_iv_lack, 0);
             } else if (isDisTag) {
-                holder.setImageResource(R.id.item_iv_lack, R.drawable.price_tag_6);
+                holder.<ImageView>findView(R.id.item_iv_lack).setImageResource(R.drawable.price_tag_6);
                 holder.setVisibility(R.id.item_iv_lack, 0);
             } else {
                 holder.setVisibility(R.id.item_iv_lack, 8);
@@ -107,30 +108,30 @@ public class SeatPriceAdapter extends RecyclerView.Adapter<ItemViewHolder> {
             // The select highlight needs both the matching position and mIsSelected. With
             // selectPosition at -1 after construction, nothing is highlighted until the first tap.
             if (selectPosition == position && mIsSelected) {
-                holder.setImageResource(R.id.img_view, R.drawable.bg_seat_choose_price_select);
+                holder.<ImageView>findView(R.id.img_view).setImageResource(R.drawable.bg_seat_choose_price_select);
                 holder.setTextColor(R.id.item_tv_price, Color.parseColor("#F03D37"));
             } else {
-                holder.setImageResource(R.id.img_view, R.drawable.bg_seat_choose_price);
+                holder.<ImageView>findView(R.id.img_view).setImageResource(R.drawable.bg_seat_choose_price);
                 holder.setTextColor(R.id.item_tv_price, Color.parseColor("#333333"));
             }
 
 
         } else {
-            holder.setImageResource(R.id.img_view, R.drawable.bg_seat_choose_price_sellout);
+            holder.<ImageView>findView(R.id.img_view).setImageResource(R.drawable.bg_seat_choose_price_sellout);
             holder.setTextColor(R.id.item_tv_price, Color.parseColor("#333333"));
             if (item.getSetDiscountInfoList() != null && !item.getSetDiscountInfoList().isEmpty()) {
                 if (isStockOut) {
-                    holder.setImageResource(R.id.item_iv_lack, R.drawable.price_tag_4);
+                    holder.<ImageView>findView(R.id.item_iv_lack).setImageResource(R.drawable.price_tag_4);
                     holder.setVisibility(R.id.item_iv_lack, 0);
                 } else {
-                    holder.setImageResource(R.id.item_iv_lack, R.drawable.price_tag_5);
+                    holder.<ImageView>findView(R.id.item_iv_lack).setImageResource(R.drawable.price_tag_5);
                     holder.setVisibility(R.id.item_iv_lack, 0);
                 }
             } else if (isStockOut) {
-                holder.setImageResource(R.id.item_iv_lack, R.drawable.price_tag_1);
+                holder.<ImageView>findView(R.id.item_iv_lack).setImageResource(R.drawable.price_tag_1);
                 holder.setVisibility(R.id.item_iv_lack, 0);
             } else {
-                holder.setImageResource(R.id.item_iv_lack, R.drawable.price_tag_2);
+                holder.<ImageView>findView(R.id.item_iv_lack).setImageResource(R.drawable.price_tag_2);
                 holder.setVisibility(R.id.item_iv_lack, 0);
             }
         }
@@ -145,7 +146,7 @@ public class SeatPriceAdapter extends RecyclerView.Adapter<ItemViewHolder> {
             // The cast requires yp_icon_show_seat_unselected_bg to resolve to a BitmapDrawable.
             Bitmap bitmap = drawableToBitmap((BitmapDrawable) drawable, colorValue);
             Drawable newDrawable = new BitmapDrawable(bitmap);
-            holder.setImageDrawable(R.id.item_price_color, newDrawable);
+            holder.setDrawable(R.id.item_price_color, newDrawable);
         }
     }
 

@@ -531,13 +531,13 @@ public class CalendarStockOutCheckinFragment extends DialogFragment {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "76991c700ccaa0379a2273c5bfcc84c0", new Class[0], Void.TYPE);
         } else {
             // Removes the child calendar fragments through the parent manager when the activity is
-            // not finishing, and commits with transaction.d(). Skipped when there are no pages.
+            // not finishing, and commits the transaction. Skipped when there are no pages.
             if (getActivity() != null && !getActivity().isFinishing() && mFragmentList != null && !mFragmentList.isEmpty()) {
-                FragmentTransaction transaction = getFragmentManager().a();
+                FragmentTransaction transaction = getFragmentManager().beginTransaction();
                 for (int i = 0; i < mFragmentList.size(); i++) {
-                    transaction.a(mFragmentList.get(i));
+                    transaction.remove(mFragmentList.get(i));
                 }
-                transaction.d();
+                transaction.commit();
             }
             super.onDestroyView();
         }

@@ -142,7 +142,7 @@ public class StockOutCheckinFragment extends DialogFragment {
             }
         });
         // Each call to onCreateView adds and shows a new child in the same container.
-        getChildFragmentManager().a().a(R.id.replace_framelayout, unSeatFragment).c(unSeatFragment).d();
+        getChildFragmentManager().beginTransaction().add(R.id.replace_framelayout, unSeatFragment).show(unSeatFragment).commit();
         return mRootView;
     }
 

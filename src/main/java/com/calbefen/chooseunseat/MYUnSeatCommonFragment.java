@@ -602,8 +602,8 @@ public class MYUnSeatCommonFragment extends BaseFragment implements View.OnClick
         request.setUserMobileNo(mobile);
         mSubscription.add(DramaApiHolder.getInstance().getDefaultApi()
                 .rxStockOut(UserManager.getInstance().getToken(), request)
-                .a(SchedulerTransformer.<MStockOutWrapper>getSchedulerTransformer())
-                .a((result) -> {
+                .compose(SchedulerTransformer.<MStockOutWrapper>getSchedulerTransformer())
+                .subscribe((result) -> {
                     mLastStockOutMobile = mobile;
                     ToastUtil.showInView(mScrollView, result.success() ? "" : "");
 
@@ -620,8 +620,8 @@ public class MYUnSeatCommonFragment extends BaseFragment implements View.OnClick
     public void loadQueryOrderLimit(String dramaId) {
         mSubscription.add(DramaApiHolder.getInstance().getDefaultApi()
                 .rxQueryLimit(dramaId)
-                .a(SchedulerTransformer.<YPShowLimitResponse>getSchedulerTransformer())
-                .a((response) -> {
+                .compose(SchedulerTransformer.<YPShowLimitResponse>getSchedulerTransformer())
+                .subscribe((response) -> {
                     if (response != null && response.getData() != null) {
                         mOrderLimit = response.getData();
                         if (toBuy) {
@@ -754,8 +754,8 @@ public class MYUnSeatCommonFragment extends BaseFragment implements View.OnClick
     public void getFetchTicketMethods(String salesPlanId) {
         mSubscription.add(DramaApiHolder.getInstance().getDefaultApi()
                 .rxFetchTicketMethod(salesPlanId)
-                .a(SchedulerTransformer.<MYShowFetchTicketMethodResponse>getSchedulerTransformer())
-                .a((response) -> {
+                .compose(SchedulerTransformer.<MYShowFetchTicketMethodResponse>getSchedulerTransformer())
+                .subscribe((response) -> {
                     //获取取票方式后，进入判断实名制逻辑
                     if (response != null && response.getMethodList() != null && response.getMethodList().size() > 0) {
                         mLastSelectedItem.setDeliveryList(response.getMethodList());
@@ -776,8 +776,8 @@ public class MYUnSeatCommonFragment extends BaseFragment implements View.OnClick
     public void getRealNameLimit(String dramaid, String price_id) {
         mSubscription.add(DramaApiHolder.getInstance().getDefaultApi()
                 .rxCreateMYRealNameLimit(UserManager.getInstance().getToken(), dramaid, price_id)
-                .a(SchedulerTransformer.<MYRealNameLimitWrapper>getSchedulerTransformer())
-                .a((result) -> {
+                .compose(SchedulerTransformer.<MYRealNameLimitWrapper>getSchedulerTransformer())
+                .subscribe((result) -> {
                     if (mLoadView != null)
                         mLoadView.loadSuccess();
                     if (result != null && result.getData() != null) {
@@ -807,8 +807,8 @@ public class MYUnSeatCommonFragment extends BaseFragment implements View.OnClick
     public void getSalesPlanChannel(String dramaid) {
         mSubscription.add(DramaApiHolder.getInstance().getDefaultApi()
                 .rxChannel(dramaid, "false")
-                .a(SchedulerTransformer.<MYUnSeatSalesPlanChannelResponse>getSchedulerTransformer())
-                .a((result) -> {
+                .compose(SchedulerTransformer.<MYUnSeatSalesPlanChannelResponse>getSchedulerTransformer())
+                .subscribe((result) -> {
                 }, Actions.empty())
         );
     }
@@ -821,8 +821,8 @@ public class MYUnSeatCommonFragment extends BaseFragment implements View.OnClick
     private void loadPrices(String showId) {
         mSubscription.add(DramaApiHolder.getInstance().getDefaultApi()
                 .rxPriceList(showId)
-                .a(SchedulerTransformer.<MYUnSeatPriceListResponse>getSchedulerTransformer())
-                .a((result) -> {
+                .compose(SchedulerTransformer.<MYUnSeatPriceListResponse>getSchedulerTransformer())
+                .subscribe((result) -> {
                     if (result != null && result.getPrices() != null && result.getPrices().size() > 0) {
                         refreshPriceView(result.getPrices());
                     } else if (getActivity() != null && mLoadView != null) {
@@ -854,8 +854,8 @@ public class MYUnSeatCommonFragment extends BaseFragment implements View.OnClick
         }
         mSubscription.add(DramaApiHolder.getInstance().getDefaultApi()
                 .rxSalePlan(playId, priceId)
-                .a(SchedulerTransformer.<MYUnSeatSalesPlanPriceListResponse>getSchedulerTransformer())
-                .a((result) -> {
+                .compose(SchedulerTransformer.<MYUnSeatSalesPlanPriceListResponse>getSchedulerTransformer())
+                .subscribe((result) -> {
                     if (mLoadView != null) {
                         mLoadView.loadSuccess();
                     }
@@ -906,8 +906,8 @@ public class MYUnSeatCommonFragment extends BaseFragment implements View.OnClick
     private void loadPlays(String dramaId, int category) {
         mSubscription.add(DramaApiHolder.getInstance().getDefaultApi()
                 .rxShowList(dramaId, category)
-                .a(SchedulerTransformer.<YPShowUnSeatListResponse>getSchedulerTransformer())
-                .a((result) -> {
+                .compose(SchedulerTransformer.<YPShowUnSeatListResponse>getSchedulerTransformer())
+                .subscribe((result) -> {
                     if (mLoadView != null)
                         mLoadView.loadSuccess();
                     if (result != null && result.getList() != null && result.getList().size() > 0) {

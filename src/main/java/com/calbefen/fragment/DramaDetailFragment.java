@@ -453,7 +453,7 @@ public class DramaDetailFragment extends BaseFragment
 
     private void seDramaDetailViews(Drama drama) {
         if (drama == null) return;
-        drama.curTime = ServerTime.getCurrentTime();
+        drama.curTime = ServerTime.currentTimeMillis();
         mBottomView.initView(getActivity(), drama, new DramaDetailBottomView.ICallBack() {
             @Override
             public void onBuy() {
@@ -570,7 +570,7 @@ public class DramaDetailFragment extends BaseFragment
     private void jumpToQuestion(String mDramaId, int confirmButtonAction, int check, String remindTime) {
         switch (confirmButtonAction) {
             case 1:
-                questionFragment = DramaQuestionFragment.newInstance(mDramaId, () -> {
+                questionFragment = DramaQuestionFragment.newInstance(mDramaId, (DramaQuestionFragment.ISwitchToBuy) () -> {
                     switchToBuy();
                 }, confirmButtonAction);
                 questionFragment.show(getChildFragmentManager(), "question");
@@ -582,14 +582,14 @@ public class DramaDetailFragment extends BaseFragment
                 questionFragment.show(getChildFragmentManager(), "question");
                 break;
             case 3:
-                questionFragment = DramaQuestionFragment.newInstance(mDramaId, () -> {
+                questionFragment = DramaQuestionFragment.newInstance(mDramaId, (DramaQuestionFragment.IShowUnSeatFragment) () -> {
                     showUnSeatFragment();
                 }, confirmButtonAction);
                 questionFragment.show(getChildFragmentManager(), "question");
                 break;
             case 4:
                 //导航处确定购买
-                questionFragment = DramaQuestionFragment.newInstance(mDramaId, () -> {
+                questionFragment = DramaQuestionFragment.newInstance(mDramaId, (DramaQuestionFragment.ISwitchToBuyOnClick) () -> {
                     switchToBuyOnClick();
                 }, confirmButtonAction);
                 questionFragment.show(getChildFragmentManager(), "question");
@@ -1041,9 +1041,9 @@ public class DramaDetailFragment extends BaseFragment
         mSelectTicketContainer = mRoot.findViewById(R.id.select_ticket_container);
     }
 
-    private void loadPlays(String mDramaId, int voteType) {
+    private void loadPlays(String mDramaId, String voteType) {
         mSubscriptions.add(DramaApiHolder.getInstance().getDefaultApi()
-                .rxShowList(mDramaId, voteType)
+                .rxShowList(mDramaId, Integer.parseInt(voteType))
                 .compose(SchedulerTransformer.getSchedulerTransformer())
                 .subscribe((YPShowUnSeatListResponse response) -> {
                     if (getActivity() != null && mLoadView != null) {

@@ -22,24 +22,24 @@ public final class FingerprintClient {
      * Volatile so that the double-checked lazy init publishes a fully constructed instance to
      * other threads.
      */
-    private static volatile com.meituan.android.common.fingerprint.a fingerprintInstance;
+    private static volatile com.meituan.android.common.fingerprint.DeviceInfo2 fingerprintInstance;
 
     /**
      * Returns the process-wide instance, built on first call with the application context from
      * ContextHolder and a new FingerprintInfoProvider.
      */
-    public static com.meituan.android.common.fingerprint.a getFingerprintClient() {
+    public static com.meituan.android.common.fingerprint.DeviceInfo2 getFingerprintClient() {
         // If a patch is installed for this method, its result is returned as is and the cached
         // instance is neither read nor created.
-        if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "d26a224f00ffcc4fee7ab218be063839", 4611686018427387904L, new Class[0], com.meituan.android.common.fingerprint.a.class)) {
-            return (com.meituan.android.common.fingerprint.a) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "d26a224f00ffcc4fee7ab218be063839", new Class[0], com.meituan.android.common.fingerprint.a.class);
+        if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "d26a224f00ffcc4fee7ab218be063839", 4611686018427387904L, new Class[0], com.meituan.android.common.fingerprint.DeviceInfo2.class)) {
+            return (com.meituan.android.common.fingerprint.DeviceInfo2) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "d26a224f00ffcc4fee7ab218be063839", new Class[0], com.meituan.android.common.fingerprint.DeviceInfo2.class);
         }
         // Outer check skips the lock once the instance exists; the inner check stops two racing
         // threads from both constructing one.
         if (fingerprintInstance == null) {
             synchronized (FingerprintClient.class) {
                 if (fingerprintInstance == null) {
-                    fingerprintInstance = new com.meituan.android.common.fingerprint.a(ContextHolder.getContext(), new FingerprintInfoProvider());
+                    fingerprintInstance = new com.meituan.android.common.fingerprint.DeviceInfo2(ContextHolder.getContext(), new FingerprintInfoProvider());
                 }
             }
         }
@@ -50,7 +50,7 @@ public final class FingerprintClient {
      * Supplies fixed strings, the current time, the device UUID, the push token and the location
      * to the fingerprint instance built above.
      */
-    public static class FingerprintInfoProvider implements com.meituan.android.common.fingerprint.provider.a {
+    public static class FingerprintInfoProvider implements com.meituan.android.common.fingerprint.provider.DataProvider {
         public static ChangeQuickRedirect changeQuickRedirect;
 
         public FingerprintInfoProvider() {
@@ -60,23 +60,23 @@ public final class FingerprintClient {
         }
 
         @Override
-        public long a() {
+        public long getServerTime() {
             if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "cc1d9e8399d0736f8b01b1cb9fd10b6e", 4611686018427387904L, new Class[0], Long.TYPE)) {
                 return ((Long) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "cc1d9e8399d0736f8b01b1cb9fd10b6e", new Class[0], Long.TYPE)).longValue();
             } else {
-                // Time comes from com.meituan.android.time.c rather than
+                // Time comes from com.meituan.android.time.ServerTime rather than
                 // System.currentTimeMillis().
-                return com.meituan.android.time.c.a();
+                return com.meituan.android.time.ServerTime.currentTimeMillis();
             }
         }
 
         @Override
-        public String b() {
+        public String getId() {
             return "YOUR_APP_ID";
         }
 
         @Override
-        public String c() {
+        public String getInfo() {
             if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "68e5af4e62b1162b95b4152cf2fd04ae", 4611686018427387904L, new Class[0], String.class)) {
                 return (String) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "68e5af4e62b1162b95b4152cf2fd04ae", new Class[0], String.class);
             } else {
@@ -87,27 +87,27 @@ public final class FingerprintClient {
         }
 
         @Override
-        public String d() {
+        public String getName() {
             return "DP";
         }
 
         @Override
-        public String e() {
+        public String getCode() {
             return "DP";
         }
 
         @Override
-        public String f() {
+        public String getSecret() {
             return "DP";
         }
 
         @Override
-        public String g() {
+        public String getKey() {
             return "kwBq8snI";
         }
 
         @Override
-        public String h() {
+        public String getToken() {
             if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "f15d822126edd78b588304790ebbbe41", 4611686018427387904L, new Class[0], String.class)) {
                 return (String) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "f15d822126edd78b588304790ebbbe41", new Class[0], String.class);
             } else {
@@ -117,12 +117,12 @@ public final class FingerprintClient {
         }
 
         @Override
-        public String i() {
+        public String getEncryptionKey() {
             return "calrevex";
         }
 
         @Override
-        public LocationInfo j() {
+        public LocationInfo getLocation() {
             if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "e8870f4925af01f5781ffc0ad8609959", 4611686018427387904L, new Class[0], LocationInfo.class)) {
                 return (LocationInfo) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "e8870f4925af01f5781ffc0ad8609959", new Class[0], LocationInfo.class);
             } else {

@@ -140,4 +140,16 @@ public class PreferenceUtil {
         getInstance(context).putBoolean("SHOW_HELP", false);
     }
 
+    /**
+     * True until the user has picked a city on the city screen that the cover opens
+     * (markCitySelected).
+     */
+    public static boolean needCitySetting(Context context) {
+        return !getInstance(context).getBoolean("CITY_SELECTED", false);
+    }
+
+    public static void markCitySelected(Context context) {
+        getInstance(context).putBoolean("CITY_SELECTED", true);
+    }
+
 }

@@ -30,12 +30,12 @@ public class CrashExtraInfo implements InitConfig {
     }
 
     @Override // com.dianping.crashreport.init.InitConfig
-    public String getAppId() {
+    public String getToken() {
         return "106";
     }
 
     @Override // com.dianping.crashreport.init.InitConfig
-    public boolean isEnabled() {
+    public boolean isDebug() {
         return AppEnvironment.enabled;
     }
 
@@ -147,7 +147,7 @@ public class CrashExtraInfo implements InitConfig {
     }
 
     @Override // com.dianping.crashreport.init.InitConfig
-    public String getDebugLog() {
+    public String getProcessName() {
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "d7ad12366a8aeb964aab8a0faab62c43", 4611686018427387904L, new Class[0], String.class)) {
             return (String) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "d7ad12366a8aeb964aab8a0faab62c43", new Class[0], String.class);
         }

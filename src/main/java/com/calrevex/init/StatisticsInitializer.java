@@ -37,8 +37,8 @@ public class StatisticsInitializer {
                 if (activity instanceof StatisticsInfo) {
                     StatisticsInfo statisticsInfo = (StatisticsInfo) activity;
                     Statistics.resetPageName(AppUtil.generatePageInfoKey(activity), statisticsInfo.getBid());
-                    if (statisticsInfo.getParams() != null) {
-                        Statistics.setVallab(AppUtil.generatePageInfoKey(activity), statisticsInfo.getParams());
+                    if (statisticsInfo.getStatisticsParams() != null) {
+                        Statistics.setVallab(AppUtil.generatePageInfoKey(activity), statisticsInfo.getStatisticsParams());
                     }
                 }
             }

@@ -27,7 +27,7 @@ import android.widget.RelativeLayout;
 import com.calbefen.base.AbstractBaseActivity;
 import com.calbefen.fragment.MainFragment;
 import com.zenvovia.fragment.BaseFragment2;
-import com.zenvovia.fragment.DramaFragment;
+import com.zenvovia.fragment.ShowFragment;
 import com.calrevex.CacheCleaner;
 import com.calrevex.R;
 import com.calrevex.base.EmptyMarker;
@@ -63,7 +63,7 @@ import java.lang.ref.WeakReference;
 import java.util.HashMap;
 import java.util.Map;
 
-public class CalrevexMainActivity extends AbstractBaseActivity implements com.zenvovia.common.OnDramaClickListener, EmptyMarker, OnMenuSelector {
+public class CalrevexMainActivity extends AbstractBaseActivity implements com.calbefen.base.OnDramaTransitionItemClickListener, EmptyMarker, OnMenuSelector {
     public static final String TYPE = "pageid";
     public static final String SUB_INDEX = "sub_index";
     public static final String SELECTED_MENU = "seleted_menu";
@@ -448,7 +448,7 @@ public class CalrevexMainActivity extends AbstractBaseActivity implements com.ze
                 // Leaving any tab other than 6 tells a cached UserCenterFragment to stop its
                 // behind-layout work. Returning to tab 6 restarts it with layoutBehindStar.
                 if (mCurrentIndex != 6) {
-                    MainFragment curF = mFragments.get(UserCenterFragment.class.getName());
+                    BaseFragment2 curF = mFragments.get(UserCenterFragment.class.getName());
                     if (curF != null && curF instanceof UserCenterFragment) {
                         ((UserCenterFragment) curF).layoutBehindStop();
                     }
@@ -493,25 +493,25 @@ public class CalrevexMainActivity extends AbstractBaseActivity implements com.ze
                         }
                         break;
                     case 4:
-                        targetF = mFragments.get(DramaFragment.class.getName());
+                        targetF = mFragments.get(ShowFragment.class.getName());
                         if (targetF == null) {
-                            targetF = new DramaFragment();
-                            ((DramaFragment) targetF).setOnDramaClickListener(this);
-                            mFragments.put(DramaFragment.class.getName(), targetF);
+                            targetF = new ShowFragment();
+                            ((ShowFragment) targetF).setTransitionListener(this);
+                            mFragments.put(ShowFragment.class.getName(), targetF);
                             // A subIndex of -2 means "select by mShowName" instead of by tab
                             // index. Both the new-fragment and reused-fragment branches apply the
                             // same rule.
                             if(subIndex==-2){
-                                ((DramaFragment) targetF).selectShow(mShowName);
+                                ((ShowFragment) targetF).selectTag(mShowName);
                             }else {
-                                ((DramaFragment) targetF).selectTab(subIndex);
+                                ((ShowFragment) targetF).selectTag(subIndex);
                             }
                             ft.add(R.id.content_frame, targetF);
                         }else{
                             if(subIndex==-2){
-                                ((DramaFragment) targetF).selectShow(mShowName);
+                                ((ShowFragment) targetF).selectTag(mShowName);
                             }else {
-                                ((DramaFragment) targetF).selectTab(subIndex);
+                                ((ShowFragment) targetF).selectTag(subIndex);
                             }
                         }
                         break;
@@ -678,9 +678,9 @@ public class CalrevexMainActivity extends AbstractBaseActivity implements com.ze
                 if( DiscountDelegate.getShownIds()!=null){
                     DiscountDelegate.getShownIds().clear();
                 }
-            } else if (mCurrentFragment instanceof DramaFragment) {
-                if(DramaFragment.getShownIds()!=null){
-                    DramaFragment.getShownIds().clear();
+            } else if (mCurrentFragment instanceof ShowFragment) {
+                if(ShowFragment.getVisibleDramaIds()!=null){
+                    ShowFragment.getVisibleDramaIds().clear();
                 }
             }
         }
@@ -728,7 +728,7 @@ public class CalrevexMainActivity extends AbstractBaseActivity implements com.ze
         return mCurrentIndex;
     }
 
-    public MainFragment getCurrFragment() {
+    public BaseFragment2 getCurrFragment() {
         return mCurrentFragment;
     }
 

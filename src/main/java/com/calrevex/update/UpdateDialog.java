@@ -94,7 +94,7 @@ public class UpdateDialog extends Dialog {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "07ec995756ee151fa1a68791019c037c", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
             return ((Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "07ec995756ee151fa1a68791019c037c", new Class[0], Boolean.TYPE)).booleanValue();
         }
-        return !silentChannels.contains(AppEnvironment.channel) && com.meituan.android.uptodate.util.f.a(getContext()) && com.meituan.android.uptodate.util.d.a();
+        return !silentChannels.contains(AppEnvironment.channel) && com.meituan.android.uptodate.util.UpdateUtils.isWifiConnected(getContext()) && com.meituan.android.uptodate.util.UpdateUtils.isStorageWritable();
     }
 
     private void onCancelClick(View view) {

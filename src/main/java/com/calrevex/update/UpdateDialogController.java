@@ -133,7 +133,7 @@ public class UpdateDialogController implements com.meituan.android.uptodate.inte
             if (activity == null || activity.isFinishing()) {
                 return;
             }
-            new com.sankuai.meituan.android.ui.widget.ActivityToast(activity, activity.getString(resId), -1).b();
+            new com.sankuai.meituan.android.ui.widget.ActivityToast(activity, activity.getString(resId), -1).show();
         }
     }
 

@@ -189,7 +189,7 @@ public class CalrevexWidget extends AppWidgetProvider {
             // A plain update only refreshes the data when the state allows, and does not reset
             // loader parameters.
             dispatchDrawWidget(context, true, false);
-        } else if (AppWidgetManager.ACTION_APPWIDGET_UPDATE_OPTIONS.equalsIgnoreCase(action)) {
+        } else if (AppWidgetManager.ACTION_APPWIDGET_OPTIONS_CHANGED.equalsIgnoreCase(action)) {
             // An options change passes shouldResetLoaderParam, which makes the movie-list state
             // skip the redraw.
             dispatchDrawWidget(context, true, true);

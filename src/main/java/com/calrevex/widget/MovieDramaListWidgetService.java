@@ -446,7 +446,7 @@ public class MovieDramaListWidgetService extends RemoteViewsService {
         String[] priceArrays = prices.split(",");
         String str = "\uffe5";
         if (priceArrays.length > 1) {
-            prices = StringUtils.formatRange(priceArrays[0], " - ", priceArrays[priceArrays.length - 1]);
+            prices = StringUtils.concat(priceArrays[0], " - ", priceArrays[priceArrays.length - 1]);
         }
         // The fullwidth yuan sign is always put in front, including when the text is a range.
         return str + prices;

@@ -11,7 +11,7 @@ import android.widget.Toast;
  */
 public class SnackbarUtils {
 
-    public static void showMessage(View view, String message) {
+    public static void showMessage(View view, CharSequence message) {
         if (view == null || TextUtils.isEmpty(message)) {
             return;
         }
@@ -25,7 +25,7 @@ public class SnackbarUtils {
         showMessage(view, view.getContext().getString(resId));
     }
 
-    public static void showMessage(Context context, String message) {
+    public static void showMessage(Context context, CharSequence message) {
         if (context == null || TextUtils.isEmpty(message)) {
             return;
         }

@@ -51,7 +51,9 @@ public class AccountLoginTest {
         public long getUserId() { return 10; }
         public String getDeviceId() { return "uuid-1"; }
         public String getToken() { return "43"; }
-        public boolean isLoggedIn() { return false; }
+        // the app's debug switch, read when the account's HTTP client is first built (once per
+        // JVM): on, the requests go through the mock route to the servers' stand-in
+        public boolean isLoggedIn() { return true; }
         public String getChannel() { return "fp"; }
         public String getUserAgent() { return "4000000000"; }
         public void report(Class accountActivityClass, String actionTag, String errorMessage) { reports.add(actionTag); }

@@ -57,6 +57,7 @@ import com.calbefen.view.dialog.LoadingDialog;
 import com.calbefen.view.popup.PopupUtils;
 import com.calbefen.view.popup.StockOutDialog;
 import com.calbefen.view.seat.YPSeatThumbView;
+import com.calbefen.view.seat.YPSeatView;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -228,7 +229,7 @@ public class YPShowLockSeatFragment extends BaseFragment implements View.OnClick
             map.put("StockOut", String.valueOf(mDrama.isStockOut()));
             map.put("showSellOut", String.valueOf(price.stockable));
             map.put("showId", price.showId);
-            StatisticTracker.onEvent(new YPShowLockSeatFragment(),"","",map);
+            StatisticTracker.trackModelClick(new YPShowLockSeatFragment(),"","",map);
         });
         mPriceRecyclerView.setAdapter(mPriceAdapter);
         mSeatDiscountInfoView = view.findViewById(R.id.seat_disInfo_view);

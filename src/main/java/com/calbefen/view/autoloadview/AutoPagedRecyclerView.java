@@ -1,5 +1,6 @@
 package com.calbefen.view.autoloadview;
 
+import com.calrevex.views.AutoPagedAdapter;
 import android.content.Context;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
@@ -144,7 +145,7 @@ public class AutoPagedRecyclerView extends LinearLayout {
             mRefreshLayout.setEnabled(false);
         }
         mRecyclerView.setAdapter(mAdapter);
-        mRecyclerView.setOnScrollListener(new RecyclerView.m() {
+        mRecyclerView.setOnScrollListener(new RecyclerView.OnScrollListener() {
             private boolean mLastItemVisible;
             public ChangeQuickRedirect changeQuickRedirect;
 

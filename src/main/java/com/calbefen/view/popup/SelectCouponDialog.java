@@ -371,7 +371,7 @@ public class SelectCouponDialog extends Dialog implements View.OnClickListener {
                             couponTofirst(mMYCouponSelected);
                             // serverTime must be read before initCouponData, since the expiry
                             // labels depend on it.
-                            serverTime = ServerTime.currentTime();
+                            serverTime = ServerTime.currentTimeMillis();
                             initCouponData();
                             // The selection is set before setData so the adapter renders the
                             // highlighted item on the refresh.
@@ -440,7 +440,7 @@ public class SelectCouponDialog extends Dialog implements View.OnClickListener {
                             }
                             if (temp == null) {
                                 mMyCoupons.add(0, response.getData());
-                                serverTime = ServerTime.currentTime();
+                                serverTime = ServerTime.currentTimeMillis();
                                 // Marks the entry so the adapter can tell a typed code from a
                                 // listed coupon; this is set after insertion, on the same object.
                                 mMyCoupons.get(0).isCouponCode = true;

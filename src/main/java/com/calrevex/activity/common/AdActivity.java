@@ -480,7 +480,7 @@ public class AdActivity extends SuperLinkBaseActivity implements LocationCallbac
                 finish();
                 return;
             }
-            invalidateMenu();
+            invalidateOptionsMenu();
             try {
                 webView.setWebChromeClient(new WebChromeClient() {
                     @Override
@@ -885,7 +885,7 @@ public class AdActivity extends SuperLinkBaseActivity implements LocationCallbac
             // currentUrl is updated, and the menu rebuilt, for every link the page navigates to,
             // even links that doActionSuperLink ends up handling natively.
             currentUrl = u;
-            invalidateMenu();
+            invalidateOptionsMenu();
             return doActionSuperLink(view, u);
         }
     }
@@ -1052,7 +1052,7 @@ public class AdActivity extends SuperLinkBaseActivity implements LocationCallbac
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "c6b5dc2bdb24836360511e56b15d9e59", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "c6b5dc2bdb24836360511e56b15d9e59", new Class[0], Void.TYPE);
         } else {
-            invalidateMenu();
+            invalidateOptionsMenu();
             String url = webView.getUrl();
             // When the page being shown is one of the order list pages, Back closes the screen
             // instead of going through WebView history. Any URL containing these paths counts,
@@ -1230,16 +1230,16 @@ public class AdActivity extends SuperLinkBaseActivity implements LocationCallbac
             // bundled icon when no logo bitmap has been set, and they carry the H5 image URL only
             // when it is not empty.
             if (shareType == 1) {
-                mShare.text = StringUtils.isNotEmpty(ypUrlH5Info.shareContent) ? ypUrlH5Info.shareContent : ypUrlH5Info.shareTitle;
+                mShare.content = StringUtils.isNotEmpty(ypUrlH5Info.shareContent) ? ypUrlH5Info.shareContent : ypUrlH5Info.shareTitle;
             } else {
-                mShare.text = StringUtils.isNotEmpty(ypUrlH5Info.shareContent) ? ypUrlH5Info.shareContent : ypUrlH5Info.shareTitle;
+                mShare.content = StringUtils.isNotEmpty(ypUrlH5Info.shareContent) ? ypUrlH5Info.shareContent : ypUrlH5Info.shareTitle;
                 if (shareLogoBitmap != null) {
                     mShare.bitmap = shareLogoBitmap;
                 } else {
                     mShare.bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.icon_rect);
                 }
                 if (StringUtils.isNotEmpty(ypUrlH5Info.shareImg)) {
-                    mShare.imageUrl = ypUrlH5Info.shareImg;
+                    mShare.url = ypUrlH5Info.shareImg;
                 }
             }
             return mShare;
@@ -1625,7 +1625,7 @@ public class AdActivity extends SuperLinkBaseActivity implements LocationCallbac
                             mImageUrl = json.optString("pic");
                             mUrl = json.optString("url");
                             mAddress = json.optString("address");
-                            invalidateMenu();
+                            invalidateOptionsMenu();
                         }
                         break;
                 }
@@ -1646,8 +1646,8 @@ public class AdActivity extends SuperLinkBaseActivity implements LocationCallbac
             ShareContent content = new ShareContent();
             content.title = walaTitle;
             content.siteUrl = url;
-            content.imageUrl = walaImgBM;
-            content.text = walaContent;
+            content.url = walaImgBM;
+            content.content = walaContent;
             switch (shareType) {
                 case 0://微信
                     startH5Share(content,
@@ -1987,6 +1987,16 @@ public class AdActivity extends SuperLinkBaseActivity implements LocationCallbac
             ani.start();
             topic.setVisibility(View.GONE);
         }
+    }
+
+    /** The share event's id: the channel's label with the page's suffix appended ("ShareSina@WAP"). */
+    private static String appendLabel(String label, String suffix) {
+        return label + suffix;
+    }
+
+    /** The share event's value: the channel's stage id with the source appended. */
+    private static String appendValue(long stageId, long source) {
+        return String.valueOf(stageId) + source;
     }
 
     private void downLoadImage(String url) {

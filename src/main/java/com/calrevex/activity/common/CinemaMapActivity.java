@@ -133,7 +133,7 @@ public class CinemaMapActivity extends BaseActivity {
         super.onResume();
         // This makes onPrepareOptionsMenu run again, so the menu shows the map apps installed
         // right now.
-        invalidateMenu();
+        invalidateOptionsMenu();
         mMTMapsView.onResume();
     }
 
@@ -361,12 +361,12 @@ public class CinemaMapActivity extends BaseActivity {
                         // For type 3 the default coordinates are converted. Index 0 of the result
                         // is used as x and index 1 as y, and both are stored in the fields x and
                         // y.
-                        x = MapNavigator.toBdCoordinates(cinema.getDefaultX(), cinema.getDefaultY()).get(0);
-                        y = MapNavigator.toBdCoordinates(cinema.getDefaultX(), cinema.getDefaultY()).get(1);
+                        x = MapNavigator.convertToBd09(cinema.getDefaultX(), cinema.getDefaultY()).get(0);
+                        y = MapNavigator.convertToBd09(cinema.getDefaultX(), cinema.getDefaultY()).get(1);
                     }
                     if (theatre != null) {
-                        x = MapNavigator.toBdCoordinates(theatre.getDefaultX(), theatre.getDefaultY()).get(0);
-                        y = MapNavigator.toBdCoordinates(theatre.getDefaultX(), theatre.getDefaultY()).get(1);
+                        x = MapNavigator.convertToBd09(theatre.getDefaultX(), theatre.getDefaultY()).get(0);
+                        y = MapNavigator.convertToBd09(theatre.getDefaultX(), theatre.getDefaultY()).get(1);
                     }
                     tempX = String.valueOf(x);
                     tempY = String.valueOf(y);

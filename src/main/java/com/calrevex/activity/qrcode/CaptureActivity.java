@@ -141,7 +141,7 @@ public class CaptureActivity extends NoTitleActivity implements
         setContentView(R.layout.gwl_capturegwl_layout);
 
         // set up the shared camera with the application context
-        com.google.zxing.client.android.camera.c.a(getApplicationContext());
+        com.google.zxing.client.android.camera.CameraManager.init(getApplicationContext());
 
         hasSurface = false;
         inactivityTimer = new SoundPlayer(getApplication());
@@ -433,7 +433,7 @@ public class CaptureActivity extends NoTitleActivity implements
             captureHandler = null;
         }
         // release the camera
-        com.google.zxing.client.android.camera.c.a().b();
+        com.google.zxing.client.android.camera.CameraManager.get().closeDriver();
         // The callback is removed only when no surface exists; a live surface keeps it so resuming
         // can reuse it.
         if (!hasSurface) {
@@ -449,7 +449,7 @@ public class CaptureActivity extends NoTitleActivity implements
             captureHandler.quitSynchronously();
             captureHandler = null;
         }
-        com.google.zxing.client.android.camera.c.a().b();
+        com.google.zxing.client.android.camera.CameraManager.get().closeDriver();
         if (!hasSurface) {
 
             SurfaceView previewView = (SurfaceView) findViewById(R.id.preview_view);
@@ -506,7 +506,7 @@ public class CaptureActivity extends NoTitleActivity implements
     private void startCamera(SurfaceHolder surfaceHolder) {
         try {
             // open the camera on the preview surface
-            com.google.zxing.client.android.camera.c.a().a(surfaceHolder);
+            com.google.zxing.client.android.camera.CameraManager.get().openDriver(surfaceHolder);
             // The handler is created only once; later permission grants reuse it.
             if (captureHandler == null) {
                 captureHandler = new CaptureActivityHandler(CaptureActivity.this, decodeFormats, characterSet);

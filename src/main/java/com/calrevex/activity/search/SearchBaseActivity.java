@@ -727,7 +727,7 @@ public abstract class SearchBaseActivity extends AbstractBaseActivity implements
     private Map<String, String> prepareParams(){
         Map<String, String> params = new HashMap<>();
         params.put("keyword",key);
-        params.put("ci", AlipayConfig.getCityId());
+        params.put("ci", AlipayConfig.getBizId());
         params.put("almtype", "1");
         // An absent search type is sent as "-1". Drama ("6") asks for 20 items per category, and
         // other types ask for 3 as a preview.

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 
 import org.apache.http.client.HttpClient;
 
-public class AnalyticsProvider implements com.meituan.android.common.analyse.mtanalyse.a.a_2 {
+public class AnalyticsProvider implements com.meituan.android.common.analyse.mtanalyse.AnalyseCore.AnalyseFactory {
     public static ChangeQuickRedirect quickRedirect;
     private static String tag;
     public static Gson gson;
@@ -41,7 +41,7 @@ public class AnalyticsProvider implements com.meituan.android.common.analyse.mta
         return tag;
     }
 
-    public static class DefaultStrategy implements com.meituan.android.common.analyse.mtanalyse.interfaces.a {
+    public static class DefaultStrategy implements com.meituan.android.common.analyse.mtanalyse.interfaces.AnalyseMarker {
         public static ChangeQuickRedirect quickRedirect;
 
         public DefaultStrategy() {
@@ -66,9 +66,9 @@ public class AnalyticsProvider implements com.meituan.android.common.analyse.mta
     }
 
     @Override
-    public com.meituan.android.common.analyse.mtanalyse.a a(Context context) {
-        if (PatchProxy.isSupport(new Object[]{context}, this, quickRedirect, false, "f55080564b0b44db93eae2e63296dde0", 4611686018427387904L, new Class[]{Context.class}, com.meituan.android.common.analyse.mtanalyse.a.class)) {
-            return (com.meituan.android.common.analyse.mtanalyse.a) PatchProxy.accessDispatch(new Object[]{context}, this, quickRedirect, false, "f55080564b0b44db93eae2e63296dde0", new Class[]{Context.class}, com.meituan.android.common.analyse.mtanalyse.a.class);
+    public com.meituan.android.common.analyse.mtanalyse.AnalyseCore create(Context context) {
+        if (PatchProxy.isSupport(new Object[]{context}, this, quickRedirect, false, "f55080564b0b44db93eae2e63296dde0", 4611686018427387904L, new Class[]{Context.class}, com.meituan.android.common.analyse.mtanalyse.AnalyseCore.class)) {
+            return (com.meituan.android.common.analyse.mtanalyse.AnalyseCore) PatchProxy.accessDispatch(new Object[]{context}, this, quickRedirect, false, "f55080564b0b44db93eae2e63296dde0", new Class[]{Context.class}, com.meituan.android.common.analyse.mtanalyse.AnalyseCore.class);
         }
         // Order of this list is the order the core receives the plugins in; statusStore is the
         // same instance passed again below, so both registrations refer to one object.
@@ -84,14 +84,14 @@ public class AnalyticsProvider implements com.meituan.android.common.analyse.mta
         arrayList2.add(new ExtraPlugin());
         // Built fresh on every call with the given context; nothing here caches the core, so
         // callers that want one instance must keep the result.
-        com.meituan.android.common.analyse.mtanalyse.a analyseCore = new com.meituan.android.common.analyse.mtanalyse.a(context, new DefaultStrategy(), this.httpClient);
+        com.meituan.android.common.analyse.mtanalyse.AnalyseCore analyseCore = new com.meituan.android.common.analyse.mtanalyse.AnalyseCore(context, new DefaultStrategy(), this.httpClient);
         // First list goes in through a(...), ExtraPlugin through b(...); they are separate
         // registrations, so moving a plugin between lists changes how the core receives it.
-        analyseCore.a(arrayList);
-        analyseCore.b(arrayList2);
-        analyseCore.a(new ContextHolderPlugin(context));
+        analyseCore.addCollectors(arrayList);
+        analyseCore.addProcessors(arrayList2);
+        analyseCore.addListener(new ContextHolderPlugin(context));
         // statusStore is registered twice, once in the first list and once here.
-        analyseCore.a(this.statusStore);
+        analyseCore.addObserver(this.statusStore);
         return analyseCore;
     }
 
@@ -105,7 +105,7 @@ public class AnalyticsProvider implements com.meituan.android.common.analyse.mta
         }
     }
 
-    public static class ContextHolderPlugin implements com.meituan.android.common.analyse.mtanalyse.f {
+    public static class ContextHolderPlugin implements com.meituan.android.common.analyse.mtanalyse.AnalyseListener {
         public static ChangeQuickRedirect quickRedirect;
         private Context appContext;
 
@@ -130,7 +130,7 @@ public class AnalyticsProvider implements com.meituan.android.common.analyse.mta
         }
     }
 
-    public static class StatusStore implements com.meituan.android.common.analyse.mtanalyse.i {
+    public static class StatusStore implements com.meituan.android.common.analyse.mtanalyse.AnalyseObserver {
         public static ChangeQuickRedirect quickRedirect;
         private Context context;
         private com.meituan.android.common.fingerprint.DeviceInfo2 fingerprint;

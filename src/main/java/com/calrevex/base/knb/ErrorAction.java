@@ -34,7 +34,7 @@ public final class ErrorAction implements rx.functions.Action1 {
         } else {
             // The cast assumes that only Throwables reach this action, as in an onError callback.
             // Any other value throws ClassCastException.
-            GuideShareWebFragment.handleShareError((Throwable) obj);
+            GuideShareWebFragment.onShareError((Throwable) obj);
         }
     }
 }

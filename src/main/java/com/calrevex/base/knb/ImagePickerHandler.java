@@ -44,7 +44,7 @@ public class ImagePickerHandler implements IJSHandlerDelegate.OnActivityResultLi
         ChooseImageTask.ImageRequest mosImageRequest;
         switch (requestCode) {
             // gallery
-            case 101:
+            case 302:
                 if (resultCode == Activity.RESULT_OK) {
                     if (data.getData() != null) {
                         mosImageRequest = new ChooseImageTask.ImageRequest();

@@ -82,10 +82,10 @@ public class JsBridgePerformer extends AbstractJSBPerformer {
             IShareBridge shareBridge = (IShareBridge) com.drarevel.android.serviceloader.ServiceProviderLoader.getProvider(delegate.getContext(), IShareBridge.class);
             SparseArray<com.drarevel.android.service.share.ShareParams> dataArray = new SparseArray<com.drarevel.android.service.share.ShareParams>();
             com.drarevel.android.service.share.ShareParams knbShareData = new com.drarevel.android.service.share.ShareParams();
-            knbShareData.channel = request.url;
-            knbShareData.path = request.image;
-            knbShareData.type = request.path;
-            knbShareData.image = request.desc;
+            knbShareData.link = request.url;
+            knbShareData.imageUrl = request.image;
+            knbShareData.path = request.path;
+            knbShareData.content = request.desc;
             dataArray.put(1, knbShareData);
             dataArray.put(4, knbShareData);
             dataArray.put(5, knbShareData);
@@ -127,7 +127,7 @@ public class JsBridgePerformer extends AbstractJSBPerformer {
             com.dianping.titansmodel.FingerprintResult result = new com.dianping.titansmodel.FingerprintResult();
             com.meituan.android.common.fingerprint.DeviceInfo2 fingerprintInfo = FingerprintHolder.getFingerprint();
             if (fingerprintInfo != null) {
-                result.fingerprint = fingerprintInfo.a();
+                result.fingerprint = fingerprintInfo.buildFingerprint();
                 delegate.successCallback(result);
             } else {
                 result.errorMsg = "fingerprint is null";
@@ -295,12 +295,12 @@ public class JsBridgePerformer extends AbstractJSBPerformer {
                     } else {
                         Context context = delegate.getContext();
 
-                        Bitmap bitmap = com.bumptech.glide.Glide.with(context).load(data.imageUrl).asBitmap().d(width, height).get();
+                        Bitmap bitmap = com.bumptech.glide.Glide.with(context).load(data.imageUrl).asBitmap().into(width, height).get();
 
                         return bitmap;
                     }
                 }
-            }).e(new rx.functions.Func1<Bitmap, String>() {
+            }).map(new rx.functions.Func1<Bitmap, String>() {
                 public ChangeQuickRedirect changeRedirect;
 
                 @Override
@@ -323,7 +323,7 @@ public class JsBridgePerformer extends AbstractJSBPerformer {
                         }
                     }
                 }
-            }).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).e(new rx.functions.Func1<String, String>() {
+            }).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).map(new rx.functions.Func1<String, String>() {
                 public ChangeQuickRedirect changeRedirect;
 
                 @Override
@@ -338,7 +338,7 @@ public class JsBridgePerformer extends AbstractJSBPerformer {
                         return str;
                     }
                 }
-            }).subscribeOn(rx.schedulers.Schedulers.io()).a(rx.schedulers.a.a()).a(new rx.functions.Action1() {
+            }).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.schedulers.Schedulers.computation()).subscribe(new rx.functions.Action1() {
                 public ChangeQuickRedirect changeQuickRedirect;
 
                 @Override

@@ -43,7 +43,7 @@ public class KNBActivity extends AppCompatActivity {
         }
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_empty);
-        getSupportActionBar().d();
+        getSupportActionBar().hide();
         Intent intent = getIntent();
         if (intent != null) {
             Uri uri = intent.getData();

@@ -5,4 +5,5 @@ import java.util.List;
 public class ShareImageInfo {
     public List<String> images;
     public int type;
+    public int position;
 }

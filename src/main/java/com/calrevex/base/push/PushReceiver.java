@@ -48,12 +48,12 @@ public class PushReceiver extends BroadcastReceiver {
             // Any action other than these two is ignored.
             if ("com.dianping.dpmtpush.RECEIVE_PASS_THROUGH_MESSAGE".equals(action)) {
                 // parse the message off the main thread, then hand it to the helper on the main thread
-                rx.d
-                        .a(intent.getStringExtra("message"))
-                        .e(IntentToJsonFunc.fromIntent(intent))
+                rx.Observable
+                        .just(intent.getStringExtra("message"))
+                        .map(IntentToJsonFunc.fromIntent(intent))
                         .subscribeOn(rx.schedulers.Schedulers.io())
                         .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                        .a(NotificationCallback.forHelper(notificationHelper), PushErrorHandler.getInstance());
+                        .subscribe(NotificationCallback.forHelper(notificationHelper), PushErrorHandler.getInstance());
             } else if ("com.dianping.dpmtpush.RECEIVE_TOKEN".equals(action)) {
                 // The token is read from PushBootstrap, not from the intent extras.
                 String token = PushBootstrap.getPushToken(context);

@@ -10,7 +10,7 @@ import com.meituan.robust.PatchProxy;
 import java.util.HashMap;
 import java.util.Map;
 
-public class PageEventTracker implements com.drarevel.android.pay.cashier.bridge.a {
+public class PageEventTracker implements com.drarevel.android.pay.cashier.bridge.JsBridgeCallback {
     public static ChangeQuickRedirect patchRedirect;
     private String pageKey;
 
@@ -27,7 +27,7 @@ public class PageEventTracker implements com.drarevel.android.pay.cashier.bridge
     }
 
     @Override
-    public void a(String data) {
+    public void onResponse(String data) {
         if (PatchProxy.isSupport(new Object[]{data}, this, patchRedirect, false, "",
                 4611686018427387904L, new Class[]{String.class}, void.class)) {
             PatchProxy.accessDispatch(new Object[]{data}, this, patchRedirect, false, "",
@@ -40,7 +40,7 @@ public class PageEventTracker implements com.drarevel.android.pay.cashier.bridge
     }
 
     @Override
-    public void a(String vCid, String vBid, String eventType, Map<String, Object> labels) {
+    public void invoke(String vCid, String vBid, String eventType, Map<String, Object> labels) {
         if (PatchProxy.isSupport(new Object[]{vCid, vBid, eventType, labels}, this, patchRedirect, false,
                 "", 4611686018427387904L,
                 new Class[]{String.class, String.class, String.class, Map.class}, void.class)) {

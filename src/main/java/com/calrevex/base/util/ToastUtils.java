@@ -24,9 +24,9 @@ public final class ToastUtils {
         if (PatchProxy.isSupport(new Object[]{context, message, new Integer(duration)}, null, changeQuickRedirect, true, "9467b4b3843444d153cc6d1382c96de5", 4611686018427387904L, new Class[]{Context.class, CharSequence.class, Integer.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{context, message, new Integer(duration)}, null, changeQuickRedirect, true, "9467b4b3843444d153cc6d1382c96de5", new Class[]{Context.class, CharSequence.class, Integer.TYPE}, Void.TYPE);
         } else if (context instanceof Activity) {
-            (new com.sankuai.meituan.android.ui.widget.ActivityToast((Activity)context, message, duration)).b();
+            (new com.sankuai.meituan.android.ui.widget.ActivityToast((Activity)context, message, duration)).show();
         } else if (context instanceof ContextWrapper && ((ContextWrapper)context).getBaseContext() instanceof Activity) {
-            (new com.sankuai.meituan.android.ui.widget.ActivityToast((Activity)((ContextWrapper)context).getBaseContext(), message, duration)).b();
+            (new com.sankuai.meituan.android.ui.widget.ActivityToast((Activity)((ContextWrapper)context).getBaseContext(), message, duration)).show();
         }
 
     }

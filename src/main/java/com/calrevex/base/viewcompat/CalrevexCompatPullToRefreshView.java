@@ -87,7 +87,7 @@ public class CalrevexCompatPullToRefreshView extends SwipeRefreshLayout implemen
         }
         // Exposes the subject only as an observable, so callers can subscribe but cannot push
         // refresh events themselves.
-        return this.refreshSubject.k();
+        return this.refreshSubject.asObservable();
     }
 
     @Override // com.drarevel.android.presentation.base.compat.RefreshView

@@ -127,6 +127,10 @@ public class SreachDrama extends Feed implements CommonModel, Serializable {
     @SerializedName("sale_countdown_status")
     public boolean self;
     /**
+     * 第三方渠道说明（"由…提供"）
+     */
+    public String thirdPartyDesc;
+    /**
      * 自定义字段，为了显示价格区间
      */
     public String prices;

@@ -176,6 +176,25 @@ public class ImageLoader2 {
      * @param imageUrl
      * @param callback
      */
+    /**
+     * The same load for a caller that listens in universal-image-loader's form: the bitmap or the
+     * failure goes to the listener's onLoadingComplete / onLoadingFailed, with no view.
+     */
+    public void loadBitmap(Context context, final String imageUrl, final com.nostra13.universalimageloader.core.listener.ImageLoadingListener listener) {
+        listener.onLoadingStarted(imageUrl, null);
+        loadBitmap(context, imageUrl, new BitmapCallback() {
+            @Override
+            public void onSuccess(Bitmap bitmap) {
+                listener.onLoadingComplete(imageUrl, null, bitmap);
+            }
+
+            @Override
+            public void onFailed(Throwable throwable) {
+                listener.onLoadingFailed(imageUrl, null, new com.nostra13.universalimageloader.core.assist.FailReason(com.nostra13.universalimageloader.core.assist.FailReason.FailType.UNKNOWN, throwable));
+            }
+        });
+    }
+
     public void loadBitmap(Context context, String imageUrl, final BitmapCallback callback) {
         if (PatchProxy.isSupport(new Object[]{context, imageUrl, callback}, this, redirect, false, "ba54f68054430017cf684e1c325dc73c", 4611686018427387904L, new Class[]{Context.class, String.class, BitmapCallback.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{context, imageUrl, callback}, this, redirect, false, "ba54f68054430017cf684e1c325dc73c", new Class[]{Context.class, String.class, BitmapCallback.class}, Void.TYPE);

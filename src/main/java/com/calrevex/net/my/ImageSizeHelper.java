@@ -40,7 +40,7 @@ public class ImageSizeHelper {
         }
         String sizePath;
         // Network state is read once, so both branches use the same value.
-        boolean networkAvailable = NetworkStateManager.getInstance().isNetworkAvailable();
+        boolean networkAvailable = NetworkStateManager.getInstance().isAvailable();
         // Screen checks run largest first; a screen matching none falls to the final default.
         if (ScreenUtil.isLargeScreen(null)) {
             // When the network is available, each screen class gets a smaller size than when it is

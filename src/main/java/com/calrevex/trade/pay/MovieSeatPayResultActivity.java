@@ -47,7 +47,7 @@ public class MovieSeatPayResultActivity extends MovieBaseActivity implements Mov
     }
 
     @Override
-    public Map<String, Object> getParams() {
+    public Map<String, Object> getStatisticsParams() {
         // No extra statistics parameters are sent for this page.
         return null;
     }

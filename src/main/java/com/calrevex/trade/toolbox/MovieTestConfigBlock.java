@@ -131,13 +131,13 @@ public class MovieTestConfigBlock extends LinearLayout {
             } else {
                 // The typed text is inserted into the query string exactly as entered.
                 final String url = String.format("https://appmock.example/mw/register?_=0__0&uid=%s", mockIdInput.getText().toString());
-                com.dianping.nvnetwork.c.a().a(url, new com.dianping.nvnetwork.c.a() {
+                com.dianping.nvnetwork.MockRegistry.getInstance().register(url, new com.dianping.nvnetwork.MockRegistry.Callback() {
                     public ChangeQuickRedirect quickRedirect;
 
                     // This runs when the registration request succeeds. It turns on every mock
                     // hook and points the statistics mock at the same register URL.
                     @Override
-                    public void a() {
+                    public void onSuccess() {
                         if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "6561bfb9e66694e56d104363060ddac5", 4611686018427387904L, new Class[0], Void.TYPE)) {
                             PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "6561bfb9e66694e56d104363060ddac5", new Class[0], Void.TYPE);
                             return;
@@ -155,7 +155,7 @@ public class MovieTestConfigBlock extends LinearLayout {
                     // On failure no flag is changed, so the mock state from before the request
                     // stays as it was.
                     @Override
-                    public void a(String errorMsg) {
+                    public void onFailure(String errorMsg) {
                         if (PatchProxy.isSupport(new Object[]{errorMsg}, this, quickRedirect, false, "0e0b31a4bf5258ba58d5156b95201487", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
                             PatchProxy.accessDispatch(new Object[]{errorMsg}, this, quickRedirect, false, "0e0b31a4bf5258ba58d5156b95201487", new Class[]{String.class}, Void.TYPE);
                             return;

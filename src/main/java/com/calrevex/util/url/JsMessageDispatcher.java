@@ -15,6 +15,11 @@ import org.json.JSONObject;
 
 public final class JsMessageDispatcher {
 
+    /** Shows a page's alert(message) as a dialog over the activity, with an OK button. */
+    public static void showJsAlert(android.app.Activity activity, String message) {
+        new android.app.AlertDialog.Builder(activity).setMessage(message).setPositiveButton(android.R.string.ok, null).show();
+    }
+
     public static void dispatchJsMessage(JsCallback dispatcher, String message) {
         if (TextUtils.isEmpty(message)) {
             return;

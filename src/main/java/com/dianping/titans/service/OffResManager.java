@@ -502,7 +502,7 @@ public final class OffResManager {
 
                 // 差分合并
                 File bundle = FileUtil.getOffBundleFile(scope);
-                BSPatchUtil.a(bundle, patched, diff);
+                BSPatchUtil.patch(bundle, patched, diff);
                 // The old bundle must be deleted before the rename. If either step fails, the
                 // request ends with a parse error and the diff file is kept.
                 if (bundle.delete() && patched.renameTo(bundle)) {

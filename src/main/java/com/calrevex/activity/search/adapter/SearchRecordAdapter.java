@@ -94,7 +94,7 @@ public class SearchRecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             PatchProxy.accessDispatch(new Object[]{key}, this, changeQuickRedirect, false, "07c97b65eafc7bec26efc1856f816532", new Class[]{String.class}, Void.TYPE);
             return;
         }
-        String str = PreferenceUtils.getString2(SP_RECORD);
+        String str = PreferenceUtils.getString(SP_RECORD);
         StringBuffer buffer = new StringBuffer();
         int count = 0;
         // The new key always goes first, which keeps the stored string newest-first.
@@ -214,7 +214,7 @@ public class SearchRecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             return;
         }
         recordList.clear();
-        String str = PreferenceUtils.getString2(SP_RECORD);
+        String str = PreferenceUtils.getString(SP_RECORD);
         if (!TextUtils.isEmpty(str)) {
             String[] strings = str.split(",");
             for (String s : strings) {

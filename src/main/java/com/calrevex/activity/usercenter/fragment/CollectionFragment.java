@@ -165,7 +165,7 @@ public class CollectionFragment extends MainFragment {
         DramaApiProvider instance = DramaApiProvider.getInstance();
         // The request runs on a background scheduler and its result is handled on the main thread.
         // Keeping the subscription in mSubscription ties it to this fragment.
-        this.mSubscription.a(instance.getDramaApi().rxCreateCancelFavors(newFavorBatchRequest).b(Schedulers.io()).a(AndroidSchedulers.mainThread()).a(result -> onDeleteFavorResult(list2, list3, result), throwable -> onDeleteFavorError(throwable)));
+        this.mSubscription.add(instance.getDramaApi0().rxCreateCancelFavors(newFavorBatchRequest).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(result -> onDeleteFavorResult(list2, list3, result), throwable -> onDeleteFavorError(throwable)));
     }
 
 

@@ -40,7 +40,7 @@ public class VenueAttentionFragment extends CollectionFragment
     private Context mContext;
     private TextView mSeletedNum;
     private TextView mDeleteBtn;
-    private VenueAdapter.OnItemClickListener onItemClickListener;
+    private VenueAdapter.ItemClickListener onItemClickListener;
     private BroadcastReceiver mReceiver;
 
     public VenueAttentionFragment() {

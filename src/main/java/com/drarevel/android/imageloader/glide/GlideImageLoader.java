@@ -512,6 +512,9 @@ public class GlideImageLoader implements ImageLoader {
         if (options.priority > 0) {
             request = request.placeholder(options.priority);
         }
+        if (options.errorHolder > 0) {
+            request = request.error(options.errorHolder);
+        }
         // Delivery: callback target first, then preload, then the image view
         if (options.callback != null) {
             // This target forwards all three events to options.callback, which is known to be

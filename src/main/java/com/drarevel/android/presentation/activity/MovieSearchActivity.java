@@ -21,7 +21,7 @@ public class MovieSearchActivity extends MovieBaseActivity {
         findViewById(R.id.content_layout).setBackgroundResource(R.color.movie_color_f5f5f5);
         hotFragment = new SearchHotFragment();
         hotFragment.setArguments(getIntent().getExtras());
-        getSupportFragmentManager().beginTransaction().replace(R.id.content_layout, hotFragment).c();
+        getSupportFragmentManager().beginTransaction().replace(R.id.content_layout, hotFragment).commitAllowingStateLoss();
         softInputManager.markVisible();
     }
 

@@ -207,7 +207,7 @@ public class ActorDetailFragment extends BaseGuideFragment {
         }
         super.onViewCreated(view, bundle);
         this.viewHelper = new ViewHelper(view.findViewById(R.id.scrollview));
-        this.presenter.observeData().observeState().a(getLifecycle()).a(ActionSubscribers.subscribeNext(new Action1() {
+        this.presenter.observeData().compose(bindToLifecycle()).subscribe(ActionSubscribers.subscribeNext(new Action1() {
             public ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -609,7 +609,7 @@ public class ActorDetailFragment extends BaseGuideFragment {
                             // The result goes to SilentSubscriber and is not handled here. The
                             // visible follow state changes only through the SyncManager observer
                             // below, not directly from this request.
-                            new ActorCountInteractor(ActorRepositoryProvider.createActorRepository(ActorDetailFragment.this.getContext()), DefaultSchedulerProvider.INSTANCE).execute2(new Request2<>(new ActorRepository.ActorWorkRequest(ActorDetailFragment.this.actorId, ActorDetailFragment.this.loginSession.getToken()))).a(ActorDetailFragment.this.getLifecycle()).a(SilentSubscriber.instance);
+                            new ActorCountInteractor(ActorRepositoryProvider.createActorRepository(ActorDetailFragment.this.getContext()), DefaultSchedulerProvider.INSTANCE).execute2(new Request2<>(new ActorRepository.ActorWorkRequest(ActorDetailFragment.this.actorId, ActorDetailFragment.this.loginSession.getToken()))).compose(ActorDetailFragment.this.bindToLifecycle()).subscribe(SilentSubscriber.instance);
                         }
                     }
                 }

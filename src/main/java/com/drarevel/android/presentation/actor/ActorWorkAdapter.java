@@ -112,9 +112,9 @@ public class ActorWorkAdapter extends ViewHolderAdapter<ActorWork> implements Ad
         params.put("movieId", actorWork.id);
         params.put("index", position);
         ((IAnalyseClient) ServiceProviderLoader.getProvider(context, IAnalyseClient.class)).logMge("b_y57ko89a", params);
-        MediumRouter.MovieDetailExtra movieDetailBuilder = new MediumRouter.MovieDetailExtra();
+        MediumRouter.MovieDetailParams movieDetailBuilder = new MediumRouter.MovieDetailParams();
         movieDetailBuilder.movieId = actorWork.id;
-        movieDetailBuilder.movieName = actorWork.name;
+        movieDetailBuilder.title = actorWork.name;
         ActivityStarter.startActivity(v.getContext(), mediumRouter.movieDetail(movieDetailBuilder));
       }
     });

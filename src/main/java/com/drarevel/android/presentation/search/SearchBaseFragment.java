@@ -151,8 +151,8 @@ public class SearchBaseFragment extends Fragment implements View.OnClickListener
                             }
                         })
                         .debounce(400L, TimeUnit.MILLISECONDS)
-                        .a(AndroidSchedulers.mainThread())
-                        .b(new Func1<String, Boolean>() {
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .filter(new Func1<String, Boolean>() {
                             public ChangeQuickRedirect patchRedirect;
 
                             @Override
@@ -167,7 +167,7 @@ public class SearchBaseFragment extends Fragment implements View.OnClickListener
                                 }
                             }
                         })
-                        .a(new Action1() {
+                        .subscribe(new Action1() {
                             public ChangeQuickRedirect patchRedirect;
 
                             @Override

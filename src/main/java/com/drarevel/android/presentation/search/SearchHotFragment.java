@@ -37,7 +37,7 @@ import java.util.Map;
 /**
  * 搜索热词
  */
-public class SearchHotFragment extends BaseSearchFragment implements SearchResultAdapter.OnKeywordChangeListener {
+public class SearchHotFragment extends SearchBaseFragment implements SearchResultAdapter.OnKeywordChangeListener {
     /**
      * Patch hook checked at the top of every method. When PatchProxy.isSupport reports a
      * replacement, the method dispatches to it and skips its own body.
@@ -87,7 +87,7 @@ public class SearchHotFragment extends BaseSearchFragment implements SearchResul
                 if (PatchProxy.isSupport(new Object[0], this, runRedirect, false, "3ef7d36ec9f02ba14f33f5ad78bafb30", 4611686018427387904L, new Class[0], Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[0], this, runRedirect, false, "3ef7d36ec9f02ba14f33f5ad78bafb30", new Class[0], Void.TYPE);
                 } else if (SearchHotFragment.this.searchHelper != null) {
-                    SearchHotFragment.this.searchHelper.attach(SearchHotFragment.this.searchInput);
+                    SearchHotFragment.this.searchHelper.showSoftInput(SearchHotFragment.this.searchInput);
                 }
             }
         });
@@ -172,7 +172,7 @@ public class SearchHotFragment extends BaseSearchFragment implements SearchResul
                         // handler only routes when that tag is a String.
                         arrayList2.add(new WeakViewItem(0, hotwordBean2.getValue(), false, hotwordBean2.getId()));
                     }
-                    ((TagLayout) SearchHotFragment.this.findView(R.id.fl_container)).setTagOnClickListener(new TagLayout.OnTagClickListener() { // from class: com.drarevel.android.presentation.search.SearchHotFragment.2.1
+                    ((TagLayout) SearchHotFragment.this.findChildView(R.id.fl_container)).setTagOnClickListener(new TagLayout.OnTagClickListener() { // from class: com.drarevel.android.presentation.search.SearchHotFragment.2.1
                         public ChangeQuickRedirect clickRedirect;
 
                         @Override // com.drarevel.android.presentation.view.TagLayout.OnTagClickListener
@@ -193,11 +193,11 @@ public class SearchHotFragment extends BaseSearchFragment implements SearchResul
                                 } catch (Exception e) {
                                 }
                             }
-                            BaseSearchFragment.logEvent(SearchHotFragment.this.getContext(), "b_cidhhquu", "c_j12hn5s3");
+                            SearchBaseFragment.logEvent(SearchHotFragment.this.getContext(), "b_cidhhquu", "c_j12hn5s3");
                         }
                     });
-                    ((TagLayout) SearchHotFragment.this.findView(R.id.fl_container)).setData(arrayList2);
-                    ((TagLayout) SearchHotFragment.this.findView(R.id.fl_container)).setTagViewMaxWidth(DensityUtils2.dp2px(142.0f));
+                    ((TagLayout) SearchHotFragment.this.findChildView(R.id.fl_container)).setData(arrayList2);
+                    ((TagLayout) SearchHotFragment.this.findChildView(R.id.fl_container)).setTagViewMaxWidth(DensityUtils2.dp2px(142.0f));
                 }
             }));
         }
@@ -207,7 +207,7 @@ public class SearchHotFragment extends BaseSearchFragment implements SearchResul
      * A reset clears the base search state first, then removes any result fragment, which leaves
      * the hot-word view showing.
      */
-    @Override // com.drarevel.android.presentation.search.BaseSearchFragment
+    @Override // com.drarevel.android.presentation.search.SearchBaseFragment
     public void onSearchReset() {
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect36, false, "88f7cb218aa0cff9cb3deeacc51829be", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect36, false, "88f7cb218aa0cff9cb3deeacc51829be", new Class[0], Void.TYPE);
@@ -220,7 +220,7 @@ public class SearchHotFragment extends BaseSearchFragment implements SearchResul
     /**
      * Each search replaces the result fragment and logs the keyword under the "content" parameter.
      */
-    @Override // com.drarevel.android.presentation.search.BaseSearchFragment
+    @Override // com.drarevel.android.presentation.search.SearchBaseFragment
     public void onSearchRequested(String keyword, int from) {
         if (PatchProxy.isSupport(new Object[]{keyword, new Integer(from)}, this, patchRedirect36, false, "8dd156a8136e54f9ba1e4a510de10d9f", 4611686018427387904L, new Class[]{String.class, Integer.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{keyword, new Integer(from)}, this, patchRedirect36, false, "8dd156a8136e54f9ba1e4a510de10d9f", new Class[]{String.class, Integer.TYPE}, Void.TYPE);
@@ -243,14 +243,14 @@ public class SearchHotFragment extends BaseSearchFragment implements SearchResul
         this.fromInput = false;
         // replace() on search_content discards any earlier result fragment. It is registered under
         // the tag "searchAllFragment", which removeSearchResult looks up.
-        getChildFragmentManager().a().b(R.id.search_content, this.searchAll, "searchAllFragment").f();
+        getChildFragmentManager().beginTransaction().replace(R.id.search_content, this.searchAll, "searchAllFragment").commitNow();
     }
 
     private void removeSearchResult() {
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect36, false, "28d959e8e0b44b274349e5083b8f1962", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect36, false, "28d959e8e0b44b274349e5083b8f1962", new Class[0], Void.TYPE);
-        } else if (getChildFragmentManager().a("searchAllFragment") != null) {
-            getChildFragmentManager().a().a(getChildFragmentManager().a("searchAllFragment")).d();
+        } else if (getChildFragmentManager().findFragmentByTag("searchAllFragment") != null) {
+            getChildFragmentManager().beginTransaction().remove(getChildFragmentManager().findFragmentByTag("searchAllFragment")).commit();
         }
     }
 

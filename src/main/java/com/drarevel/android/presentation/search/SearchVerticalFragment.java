@@ -101,7 +101,7 @@ public class SearchVerticalFragment extends BaseGuideFragment<VerticalSearchRepo
         // call to work.
         HeaderFooterRcview rc = this.listHolder.getRefreshView();
         rc.setBackgroundColor(getResources().getColor(R.color.movie_color_ffffff));
-        rc.addDecoration(new DividerDecoration(getContext()));
+        rc.addItemDecoration(new DividerDecoration(getContext()));
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         layoutManager.setOrientation(1);
         rc.setLayoutManager(layoutManager);
@@ -286,7 +286,7 @@ public class SearchVerticalFragment extends BaseGuideFragment<VerticalSearchRepo
             public ChangeQuickRedirect patchRedirect;
 
             @Override
-            public ResultValidator createResultValidator() {
+            public ResultValidator pageChecker() {
                 return PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "084b50798526f88887e8ce03d51e295f", 4611686018427387904L, new Class[0], ResultValidator.class) ? (ResultValidator) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "084b50798526f88887e8ce03d51e295f", new Class[0], ResultValidator.class) : new ResultValidator() {
                     public ChangeQuickRedirect patchRedirect;
 

@@ -27,7 +27,7 @@ import com.drarevel.android.presentation.search.adapter.BlockView;
 import com.drarevel.android.presentation.search.adapter.DividerDecoration;
 import com.drarevel.android.presentation.search.adapter.SearchAdapter;
 import com.drarevel.android.presentation.search.blocks.ActorItemView;
-import com.drarevel.android.presentation.search.blocks.CinemaItemView;
+import com.drarevel.android.presentation.search.blocks.CinemaItemBlock;
 import com.drarevel.android.presentation.search.blocks.MovieItemView;
 import com.drarevel.android.presentation.search.blocks.NewsItemView;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -206,7 +206,7 @@ public class VerticalSearchFragment extends BaseGuideFragment<VerticalSearchRepo
                         if (type == 1) {
                             blockView = new ActorItemView(context);
                         } else if (type == 2) {
-                            blockView = new CinemaItemView(context);
+                            blockView = new CinemaItemBlock(context);
                         } else if (type == 4) {
                             blockView = new NewsItemView(context);
                         } else if (type == 0) {

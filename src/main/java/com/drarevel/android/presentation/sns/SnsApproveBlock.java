@@ -160,7 +160,7 @@ public class SnsApproveBlock extends RelativeLayout implements rx.functions.Acti
                 Observable<Boolean> vd = Observable.just(false);
                 // Failed requests are replaced with a single false, so errors never end the click
                 // stream and later taps still work; the count stays unchanged.
-                return approveInteractor.execute2(request).onErrorResumeNext(vd);
+                return ((Observable<Boolean>) approveInteractor.execute2(request)).onErrorResumeNext(vd);
             }
         }).observeOn(DefaultSchedulerProvider.INSTANCE.getMainScheduler()).subscribe(ActionSubscribers.subscribeNext(new rx.functions.Action1() {
             public ChangeQuickRedirect patchRedirect;

@@ -35,6 +35,6 @@ public final class AppInfoGetter implements InfoSupplier {
         if (PatchProxy.isSupport(new Object[0], this, redirector, false, "fe673eec5b5722ef0e6e2fd438424b78", 6917529027641081856L, new Class[0], Object.class)) {
             return PatchProxy.accessDispatch(new Object[0], this, redirector, false, "fe673eec5b5722ef0e6e2fd438424b78", new Class[0], Object.class);
         }
-        return DeviceInfo2.getAppInfo(this.source);
+        return DeviceInfo2.getConnectionTypeOf(this.source);
     }
 }

@@ -36,6 +36,6 @@ public final class BaseInfoGetter implements InfoSupplier {
         if (PatchProxy.isSupport(new Object[0], this, redirector, false, "b031335035bf0fae333d5d3dc3840743", 6917529027641081856L, new Class[0], Object.class)) {
             return PatchProxy.accessDispatch(new Object[0], this, redirector, false, "b031335035bf0fae333d5d3dc3840743", new Class[0], Object.class);
         }
-        return DeviceInfo2.getBaseInfo(this.source);
+        return DeviceInfo2.getGpsEnabledOf(this.source);
     }
 }

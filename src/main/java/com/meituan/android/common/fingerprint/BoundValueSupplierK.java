@@ -34,7 +34,7 @@ public final class BoundValueSupplierK implements InfoSupplier {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "205bcec984276f3713077b3d6d720ed4", 6917529027641081856L, new Class[0], Object.class)) {
             return PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "205bcec984276f3713077b3d6d720ed4", new Class[0], Object.class);
         }
-        return DeviceInfo2.supplyBoundValueK(source);
+        return DeviceInfo2.getHashInfoOf(source);
     }
 
 }

@@ -34,7 +34,7 @@ public final class BoundValueSupplierL implements InfoSupplier {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "ddb8a46ed3a28cca96e3536536691e31", 6917529027641081856L, new Class[0], Object.class)) {
             return PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "ddb8a46ed3a28cca96e3536536691e31", new Class[0], Object.class);
         }
-        return DeviceInfo2.supplyBoundValueL(source);
+        return DeviceInfo2.getConnectedWifiListOf(source);
     }
 
 }

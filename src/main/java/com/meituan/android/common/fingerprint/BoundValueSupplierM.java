@@ -34,7 +34,7 @@ public final class BoundValueSupplierM implements InfoSupplier {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "72f62e9117c36d47a9a9b7934df5e841", 6917529027641081856L, new Class[0], Object.class)) {
             return PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "72f62e9117c36d47a9a9b7934df5e841", new Class[0], Object.class);
         }
-        return DeviceInfo2.supplyBoundValueM(source);
+        return DeviceInfo2.getImageHashOf(source);
     }
 
 }

@@ -34,7 +34,7 @@ public final class BoundValueSupplierN implements InfoSupplier {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "3d51e90b346b8482b4bdcbf3c53b33fc", 6917529027641081856L, new Class[0], Object.class)) {
             return PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "3d51e90b346b8482b4bdcbf3c53b33fc", new Class[0], Object.class);
         }
-        return DeviceInfo2.supplyBoundValueN(source);
+        return DeviceInfo2.getNonSystemAppSummaryOf(source);
     }
 
 }

@@ -34,7 +34,7 @@ public final class BoundValueSupplierO implements InfoSupplier {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "2e38943686ab9db6dca326c90f59a36a", 6917529027641081856L, new Class[0], Object.class)) {
             return PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "2e38943686ab9db6dca326c90f59a36a", new Class[0], Object.class);
         }
-        return DeviceInfo2.supplyBoundValueO(source);
+        return DeviceInfo2.getAppCountOf(source);
     }
 
 }

@@ -34,7 +34,7 @@ public final class BoundValueSupplierP implements InfoSupplier {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "b5613a5a6a96681661609d7b3b0d1953", 6917529027641081856L, new Class[0], Object.class)) {
             return PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "b5613a5a6a96681661609d7b3b0d1953", new Class[0], Object.class);
         }
-        return DeviceInfo2.supplyBoundValueP(source);
+        return DeviceInfo2.getSystemAppSummaryOf(source);
     }
 
 }

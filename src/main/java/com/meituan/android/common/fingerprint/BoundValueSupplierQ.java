@@ -34,7 +34,7 @@ public final class BoundValueSupplierQ implements InfoSupplier {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "6ae6b882c2a1ea132762bf994fdc67df", 6917529027641081856L, new Class[0], Object.class)) {
             return PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "6ae6b882c2a1ea132762bf994fdc67df", new Class[0], Object.class);
         }
-        return DeviceInfo2.supplyBoundValueQ(source);
+        return DeviceInfo2.getTotalStorageOf(source);
     }
 
 }

@@ -34,7 +34,7 @@ public final class BoundValueSupplierR implements InfoSupplier {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "bdb6516a2ac9a6611b09c5714011dd31", 6917529027641081856L, new Class[0], Object.class)) {
             return PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "bdb6516a2ac9a6611b09c5714011dd31", new Class[0], Object.class);
         }
-        return DeviceInfo2.supplyBoundValueR(source);
+        return DeviceInfo2.getStorageSizeOf(source);
     }
 
 }

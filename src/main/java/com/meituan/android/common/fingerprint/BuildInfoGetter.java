@@ -35,6 +35,6 @@ public final class BuildInfoGetter implements InfoSupplier {
         if (PatchProxy.isSupport(new Object[0], this, redirector, false, "51588b6fdda95dd8dd517679eeb7c4df", 6917529027641081856L, new Class[0], Object.class)) {
             return PatchProxy.accessDispatch(new Object[0], this, redirector, false, "51588b6fdda95dd8dd517679eeb7c4df", new Class[0], Object.class);
         }
-        return DeviceInfo2.getBuildInfo(this.source);
+        return DeviceInfo2.getSystemPropertyOf(this.source);
     }
 }

@@ -31,6 +31,6 @@ public final class ConnectivityManagerSupplier implements InfoSupplier {
             return PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "ba27309ed445771be079f97f8eff97dc", new Class[0], Object.class);
         }
         // Forwards the stored manager unchanged; a null manager reaches DeviceInfo2 as null.
-        return DeviceInfo2.getConnectivityInfo(this.connectivityManager);
+        return DeviceInfo2.getNetworkTypeOf(this.connectivityManager);
     }
 }

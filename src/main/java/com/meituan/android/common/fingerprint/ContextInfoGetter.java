@@ -33,6 +33,6 @@ public final class ContextInfoGetter implements InfoSupplier {
     public Object get() {
         // The same empty argument array is passed to both the patch check and the dispatch.
         Object[] args = new Object[0];
-        return PatchProxy.isSupport(args, this, redirector, false, "3ce950e163d85c1175178440dcc3e1b8", 6917529027641081856L, new Class[0], Object.class) ? PatchProxy.accessDispatch(args, this, redirector, false, "3ce950e163d85c1175178440dcc3e1b8", new Class[0], Object.class) : DeviceInfo2.getContextInfo(this.source);
+        return PatchProxy.isSupport(args, this, redirector, false, "3ce950e163d85c1175178440dcc3e1b8", 6917529027641081856L, new Class[0], Object.class) ? PatchProxy.accessDispatch(args, this, redirector, false, "3ce950e163d85c1175178440dcc3e1b8", new Class[0], Object.class) : DeviceInfo2.telephonyOf(this.source);
     }
 }

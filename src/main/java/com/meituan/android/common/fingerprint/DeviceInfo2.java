@@ -115,18 +115,18 @@ public class DeviceInfo2 {
         }
         DataProvider dataProvider = this.sizeProvider;
         TelephonyManager telephonyManager = (TelephonyManager) callSafely(ContextInfoGetter.of(this));
-        WifiManager wifiManager = (WifiManager) callSafely(SourceValueSupplierM.create(this));
+        WifiManager wifiManager = (WifiManager) callSafely(SourceDetailSupplier.create(this));
         ConnectivityManager connectivityManager = (ConnectivityManager) callSafely(FirstHolderProvider.create(this));
         fingerprintInfo.setMedium(ValueSupplierC.getInstance());
         fingerprintInfo.setServerTime(ProviderInfoGetter.of(dataProvider));
-        fingerprintInfo.setKernelVersion(UtilsDSingletonSupplier.getInstance());
+        fingerprintInfo.setKernelVersion(StaticPropertySupplier.getInstance());
         fingerprintInfo.setCpuStyle(SingletonDSupplier.getInstance());
-        fingerprintInfo.setPushToken(ProviderBSupplier.create(dataProvider));
-        fingerprintInfo.setRoot(SingletonEIntSupplier.getInstance());
+        fingerprintInfo.setPushToken(ProviderInfoSupplier.create(dataProvider));
+        fingerprintInfo.setRoot(IntValueSupplier.getInstance());
         fingerprintInfo.setIccid(TelephonyManagerSupplier.create(telephonyManager));
-        fingerprintInfo.setBuildNnumber(SingletonFSupplier.getInstance());
+        fingerprintInfo.setBuildNnumber(BuildInfoSupplier.getInstance());
         fingerprintInfo.setMacAddress(WifiManagerSupplier.create(wifiManager));
-        fingerprintInfo.setBrand(SingletonGSupplier.getInstance());
+        fingerprintInfo.setBrand(StaticDetailSupplier.getInstance());
         fingerprintInfo.setNetwork(ConnectivityManagerSupplier.create(connectivityManager));
         String buildSerial = Build.SERIAL;
         if (Build.VERSION.SDK_INT >= 26) {
@@ -139,17 +139,17 @@ public class DeviceInfo2 {
         fingerprintInfo.setPhoneNumber(TelephonyIdSupplier.create(telephonyManager));
         fingerprintInfo.setAppDection(SourceValueSupplier.create(this));
         fingerprintInfo.setNetworkOperator(TelephonyInfoSupplier.create(telephonyManager));
-        fingerprintInfo.setBatteryLevel(SourceValueSupplierL.create(this));
-        fingerprintInfo.setWifimaclist(SourceValueSupplierN.create(this));
-        fingerprintInfo.setDeviceModel(SingletonSupplierO.getInstance());
-        fingerprintInfo.setDpi(SourceValueSupplierP.create(this));
-        fingerprintInfo.setCpuFrequency(SingletonSupplierQ.getInstance());
-        fingerprintInfo.setBatteryState(SourceValueSupplierS.create(this));
-        fingerprintInfo.setOs(SingletonSupplierT.getInstance());
+        fingerprintInfo.setBatteryLevel(SourceFeatureSupplier.create(this));
+        fingerprintInfo.setWifimaclist(SourcePropertySupplier.create(this));
+        fingerprintInfo.setDeviceModel(DeviceIdSupplier.getInstance());
+        fingerprintInfo.setDpi(SourceSettingSupplier.create(this));
+        fingerprintInfo.setCpuFrequency(RandomSupplier.getInstance());
+        fingerprintInfo.setBatteryState(SourceStateSupplier.create(this));
+        fingerprintInfo.setOs(StaticValueSupplier.getInstance());
         fingerprintInfo.setBasebandVersion(DeviceUtilsSupplier.getInstance());
         fingerprintInfo.setImei(TelephonyDeviceSupplier.create(telephonyManager));
         fingerprintInfo.setCellInfoList(TelephonySimSupplier.create(telephonyManager));
-        fingerprintInfo.setDevicePixels(SourceValueSupplierX.create(this));
+        fingerprintInfo.setDevicePixels(SourceStatusSupplier.create(this));
         fingerprintInfo.setSystemVolume(SecondHolderProvider.create(this));
         fingerprintInfo.setLocalTime(ValueSupplierK.getInstance());
         fingerprintInfo.setBootTime(ValueSupplierL.getInstance());
@@ -178,8 +178,8 @@ public class DeviceInfo2 {
         fingerprintInfo.setBusiness(ProviderStatusGetter.of(dataProvider));
         fingerprintInfo.setDpid(ProviderSettingGetter.of(dataProvider));
         fingerprintInfo.setAppVersion(BuildInfoGetter.of(this));
-        fingerprintInfo.setFingerVersion(RSingletonSupplier.getInstance());
-        fingerprintInfo.setMagic(ProviderHSupplier.create(dataProvider));
+        fingerprintInfo.setFingerVersion(DeviceFingerprintSupplier.getInstance());
+        fingerprintInfo.setMagic(ProviderDataSupplier.create(dataProvider));
         fingerprintInfo.setCh(ProviderISupplier.create(dataProvider));
     }
 
@@ -268,7 +268,7 @@ public class DeviceInfo2 {
     }
 
     private static String getSdkValue() {
-        return PatchProxy.isSupport(new Object[0], null, quickRedirect, true, "", 6917529027641081856L, new Class[0], String.class) ? (String) PatchProxy.accessDispatch(new Object[0], null, quickRedirect, true, "", new Class[0], String.class) : DeviceUtils.getSdkValue();
+        return PatchProxy.isSupport(new Object[0], null, quickRedirect, true, "", 6917529027641081856L, new Class[0], String.class) ? (String) PatchProxy.accessDispatch(new Object[0], null, quickRedirect, true, "", new Class[0], String.class) : DeviceUtils.getKernelVersion();
     }
 
     private String getBatteryStatus() {
@@ -288,7 +288,7 @@ public class DeviceInfo2 {
     }
 
     private String getAndroidIdValue() {
-        return PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "", 6917529027641081856L, new Class[0], String.class) ? (String) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "", new Class[0], String.class) : DeviceUtils.getAndroidId(contextObj);
+        return PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "", 6917529027641081856L, new Class[0], String.class) ? (String) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "", new Class[0], String.class) : DeviceUtils.getDevicePixels(contextObj);
     }
 
     private Float getVolumeValue() {
@@ -356,11 +356,11 @@ public class DeviceInfo2 {
     }
 
     private Long getTotalStorage() {
-        return PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "", 6917529027641081856L, new Class[0], Long.class) ? (Long) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "", new Class[0], Long.class) : Long.valueOf(DeviceUtils.getTotalStorage(contextObj));
+        return PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "", 6917529027641081856L, new Class[0], Long.class) ? (Long) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "", new Class[0], Long.class) : Long.valueOf(DeviceUtils.getFirstLaunchTime(contextObj));
     }
 
     private Long getStorageSize() {
-        return PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "", 6917529027641081856L, new Class[0], Long.class) ? (Long) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "", new Class[0], Long.class) : Long.valueOf(DeviceUtils.getStorageSize(contextObj));
+        return PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "", 6917529027641081856L, new Class[0], Long.class) ? (Long) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "", new Class[0], Long.class) : Long.valueOf(DeviceUtils.getInstallTime(contextObj));
     }
 
     private Integer getGpsEnabled() {
@@ -415,7 +415,7 @@ public class DeviceInfo2 {
     }
 
     private String getSystemProperty() {
-        return PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "", 6917529027641081856L, new Class[0], String.class) ? (String) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "", new Class[0], String.class) : DeviceUtils.getSystemProperty(contextObj);
+        return PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "", 6917529027641081856L, new Class[0], String.class) ? (String) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "", new Class[0], String.class) : DeviceUtils.getAppVersion(contextObj);
     }
 
     private static String getProviderKey(DataProvider dataProvider) {

@@ -42,6 +42,6 @@ public final class DeviceInfoGetter implements InfoSupplier {
         if (PatchProxy.isSupport(new Object[0], this, redirector, false, "bedad0ecd18eeb6cdbf188c5c38caaaf", 6917529027641081856L, new Class[0], Object.class)) {
             return PatchProxy.accessDispatch(new Object[0], this, redirector, false, "bedad0ecd18eeb6cdbf188c5c38caaaf", new Class[0], Object.class);
         }
-        return DeviceInfo2.getDeviceInfo();
+        return DeviceInfo2.getStorageInfoValue();
     }
 }

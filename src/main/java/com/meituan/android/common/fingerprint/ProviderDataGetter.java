@@ -38,6 +38,6 @@ public final class ProviderDataGetter implements InfoSupplier {
         if (PatchProxy.isSupport(new Object[0], this, redirector, false, "ba45e3bcafa401ff0488faf11ed882cc", 6917529027641081856L, new Class[0], Object.class)) {
             return PatchProxy.accessDispatch(new Object[0], this, redirector, false, "ba45e3bcafa401ff0488faf11ed882cc", new Class[0], Object.class);
         }
-        return DeviceInfo2.getProviderData(this.source);
+        return DeviceInfo2.getProviderNameOf(this.source);
     }
 }

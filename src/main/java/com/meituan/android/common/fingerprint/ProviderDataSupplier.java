@@ -31,6 +31,6 @@ public final class ProviderDataSupplier implements InfoSupplier {
             return PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "93ff0862b922a4fcc100d80d0ea47cc6", new Class[0], Object.class);
         }
         // The stored provider is passed through as is, including null.
-        return DeviceInfo2.getProviderData(this.provider);
+        return DeviceInfo2.getProviderKeyOf(this.provider);
     }
 }

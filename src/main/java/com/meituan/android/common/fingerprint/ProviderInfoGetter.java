@@ -38,6 +38,6 @@ public final class ProviderInfoGetter implements InfoSupplier {
         if (PatchProxy.isSupport(new Object[0], this, redirector, false, "e90ec1ec20bdcca6b22272dec29d89de", 6917529027641081856L, new Class[0], Object.class)) {
             return PatchProxy.accessDispatch(new Object[0], this, redirector, false, "e90ec1ec20bdcca6b22272dec29d89de", new Class[0], Object.class);
         }
-        return DeviceInfo2.getProviderInfo(this.source);
+        return DeviceInfo2.getProviderLongOf(this.source);
     }
 }

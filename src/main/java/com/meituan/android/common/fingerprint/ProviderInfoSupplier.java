@@ -32,6 +32,6 @@ public final class ProviderInfoSupplier implements InfoSupplier {
             return PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "d4f6b47509b4c01068765decd89047cc", new Class[0], Object.class);
         }
         // The provider is passed as given; a null provider is handed on to DeviceInfo2 unchanged.
-        return DeviceInfo2.getProviderInfo(this.provider);
+        return DeviceInfo2.getProviderTokenOf(this.provider);
     }
 }

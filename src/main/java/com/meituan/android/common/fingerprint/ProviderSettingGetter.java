@@ -38,6 +38,6 @@ public final class ProviderSettingGetter implements InfoSupplier {
         if (PatchProxy.isSupport(new Object[0], this, redirector, false, "990c422f61c26a9294560d9989bad8b7", 6917529027641081856L, new Class[0], Object.class)) {
             return PatchProxy.accessDispatch(new Object[0], this, redirector, false, "990c422f61c26a9294560d9989bad8b7", new Class[0], Object.class);
         }
-        return DeviceInfo2.getProviderSetting(this.source);
+        return DeviceInfo2.getProviderIdOf(this.source);
     }
 }

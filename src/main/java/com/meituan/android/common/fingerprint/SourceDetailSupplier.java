@@ -32,7 +32,7 @@ public final class SourceDetailSupplier implements InfoSupplier {
             return PatchProxy.accessDispatch(new Object[0], (Object)this, SourceDetailSupplier.patchRedirect, false, "5baedee1f8e3204f207413ee394143c4", new Class[0], Object.class);
         }
         // The wrapped DeviceInfo2 is used as given, with no null check before the call.
-        return DeviceInfo2.getSourceDetail(this.source);
+        return DeviceInfo2.getWifiManagerOf(this.source);
     }
     
 }

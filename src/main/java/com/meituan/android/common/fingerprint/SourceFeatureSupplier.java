@@ -32,7 +32,7 @@ public final class SourceFeatureSupplier implements InfoSupplier {
             return PatchProxy.accessDispatch(new Object[0], (Object)this, SourceFeatureSupplier.patchRedirect, false, "60413672390f7b8d94519a501bbc316f", new Class[0], Object.class);
         }
         // The wrapped DeviceInfo2 is used as given, with no null check before the call.
-        return DeviceInfo2.getSourceFeature(this.source);
+        return DeviceInfo2.getBatteryLevelOf(this.source);
     }
     
 }

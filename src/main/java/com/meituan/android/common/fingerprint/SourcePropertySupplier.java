@@ -32,7 +32,7 @@ public final class SourcePropertySupplier implements InfoSupplier {
             return PatchProxy.accessDispatch(new Object[0], (Object)this, SourcePropertySupplier.patchRedirect, false, "c1cd3300dac83755e0a3de47fef35119", new Class[0], Object.class);
         }
         // The wrapped DeviceInfo2 is used as given, with no null check before the call.
-        return DeviceInfo2.getSourceProperty(this.source);
+        return DeviceInfo2.getWifiMacListOf(this.source);
     }
     
 }

@@ -32,7 +32,7 @@ public final class SourceSettingSupplier implements InfoSupplier {
             return PatchProxy.accessDispatch(new Object[0], (Object)this, SourceSettingSupplier.patchRedirect, false, "1919b8436f118182cd886cf20c13390b", new Class[0], Object.class);
         }
         // The wrapped DeviceInfo2 is used as given, with no null check before the call.
-        return DeviceInfo2.getSourceSetting(this.source);
+        return DeviceInfo2.getDeviceIntOf(this.source);
     }
     
 }

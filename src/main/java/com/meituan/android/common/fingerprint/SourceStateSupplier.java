@@ -32,7 +32,7 @@ public final class SourceStateSupplier implements InfoSupplier {
             return PatchProxy.accessDispatch(new Object[0], (Object)this, SourceStateSupplier.patchRedirect, false, "30a9f377ca55e0ef0a0cad951c3b03d8", new Class[0], Object.class);
         }
         // The wrapped DeviceInfo2 is used as given, with no null check before the call.
-        return DeviceInfo2.getSourceState(this.source);
+        return DeviceInfo2.getBatteryStatusOf(this.source);
     }
     
 }

@@ -32,7 +32,7 @@ public final class SourceStatusSupplier implements InfoSupplier {
             return PatchProxy.accessDispatch(new Object[0], (Object)this, SourceStatusSupplier.patchRedirect, false, "4f785694d64a97b6b96c45cd994c2eca", new Class[0], Object.class);
         }
         // The wrapped DeviceInfo2 is used as given, with no null check before the lookup.
-        return DeviceInfo2.getSourceStatus(this.source);
+        return DeviceInfo2.getAndroidIdOf(this.source);
     }
     
 }

@@ -33,7 +33,7 @@ public final class SourceValueSupplier implements InfoSupplier {
             return PatchProxy.accessDispatch(new Object[0], (Object)this, SourceValueSupplier.patchRedirect, false, "d17fe9c64cd8efcc63c81b372b99df3b", new Class[0], Object.class);
         }
         // The DeviceInfo2 passed to create is read here. Nothing checks it for null first.
-        return DeviceInfo2.getSourceValue(this.source);
+        return DeviceInfo2.getNetworkTypeNameOf(this.source);
     }
 
 }

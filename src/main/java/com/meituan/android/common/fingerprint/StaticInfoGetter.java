@@ -42,6 +42,6 @@ public final class StaticInfoGetter implements InfoSupplier {
         if (PatchProxy.isSupport(new Object[0], this, redirector, false, "323332914d8bedc5c37a31a11f609ad3", 6917529027641081856L, new Class[0], Object.class)) {
             return PatchProxy.accessDispatch(new Object[0], this, redirector, false, "323332914d8bedc5c37a31a11f609ad3", new Class[0], Object.class);
         }
-        return DeviceInfo2.getStaticInfo();
+        return DeviceInfo2.getBuildPropTimeValue();
     }
 }

@@ -42,6 +42,6 @@ public final class SystemInfoGetter implements InfoSupplier {
         if (PatchProxy.isSupport(new Object[0], this, redirector, false, "5d9d3351cf96ea791f06fdc552dad95b", 6917529027641081856L, new Class[0], Object.class)) {
             return PatchProxy.accessDispatch(new Object[0], this, redirector, false, "5d9d3351cf96ea791f06fdc552dad95b", new Class[0], Object.class);
         }
-        return DeviceInfo2.getSystemInfo();
+        return DeviceInfo2.getBuildFingerprintValue();
     }
 }

@@ -35,6 +35,6 @@ public final class TelephonyDeviceSupplier implements InfoSupplier {
             return PatchProxy.accessDispatch(new Object[0], (Object)this, TelephonyDeviceSupplier.patchRedirect, false, "38d597b1200292fa57d9060a7cc8b867", new Class[0], Object.class);
         }
         // The manager is passed as given. A null from create reaches DeviceInfo2 unchanged.
-        return DeviceInfo2.getTelephonyDevice(this.telephonyManager);
+        return DeviceInfo2.getDeviceId(this.telephonyManager);
     }
 }

@@ -36,7 +36,7 @@ public final class TelephonyIdSupplier implements InfoSupplier {
         }
         // The manager is passed through as given. A null from create or the constructor reaches
         // DeviceInfo2 unchanged.
-        return DeviceInfo2.getTelephonyId(this.telephonyManager);
+        return DeviceInfo2.getPhoneNumberOf(this.telephonyManager);
     }
     
 }

@@ -36,7 +36,7 @@ public final class TelephonyInfoSupplier implements InfoSupplier {
             return PatchProxy.accessDispatch(new Object[0], (Object)this, TelephonyInfoSupplier.patchRedirect, false, "ed7eb81c931d9889c00f3f233db9fe13", new Class[0], Object.class);
         }
         // The manager is passed as given. A null from create reaches DeviceInfo2 unchanged.
-        return DeviceInfo2.getTelephonyInfo(this.telephonyManager);
+        return DeviceInfo2.getOperatorOf(this.telephonyManager);
     }
     
 }

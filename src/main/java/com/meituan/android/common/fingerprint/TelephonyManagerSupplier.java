@@ -32,6 +32,6 @@ public final class TelephonyManagerSupplier implements InfoSupplier {
             return PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "871c67e3aba7ffa66f8ddeab2e9f1087", new Class[0], Object.class);
         }
         // The manager is passed as given; null handling is left to DeviceInfo2.
-        return DeviceInfo2.getTelephonyInfo(this.telephonyManager);
+        return DeviceInfo2.getSimSerialOf(this.telephonyManager);
     }
 }

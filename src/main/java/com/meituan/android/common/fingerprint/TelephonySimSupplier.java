@@ -35,6 +35,6 @@ public final class TelephonySimSupplier implements InfoSupplier {
             return PatchProxy.accessDispatch(new Object[0], (Object)this, TelephonySimSupplier.patchRedirect, false, "d751cbc37ed697d2e60eef2ea938e6dc", new Class[0], Object.class);
         }
         // The manager is passed as given. A null from create reaches DeviceInfo2 unchanged.
-        return DeviceInfo2.getTelephonySim(this.telephonyManager);
+        return DeviceInfo2.getCellInfosOf(this.telephonyManager);
     }
 }

@@ -37,7 +37,7 @@ public final class TelephonyValueSupplier implements InfoSupplier {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "b3303b77ed8539ef949d7440cacdf864", 6917529027641081856L, new Class[0], Object.class)) {
             return PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "b3303b77ed8539ef949d7440cacdf864", new Class[0], Object.class);
         }
-        return DeviceInfo2.supplyTelephonyValue(telephonyManager);
+        return DeviceInfo2.getImsiOf(telephonyManager);
     }
 
 }

@@ -38,6 +38,6 @@ public final class WifiInfoGetter implements InfoSupplier {
         if (PatchProxy.isSupport(new Object[0], this, redirector, false, "0244edbf06010eaa2647411e99ef3579", 6917529027641081856L, new Class[0], Object.class)) {
             return PatchProxy.accessDispatch(new Object[0], this, redirector, false, "0244edbf06010eaa2647411e99ef3579", new Class[0], Object.class);
         }
-        return DeviceInfo2.getWifiInfo(this.source);
+        return DeviceInfo2.getWifiIpOf(this.source);
     }
 }

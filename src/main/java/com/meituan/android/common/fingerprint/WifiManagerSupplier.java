@@ -31,6 +31,6 @@ public final class WifiManagerSupplier implements InfoSupplier {
             return PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "ab7f9c9541149888a91571549b5b76b6", new Class[0], Object.class);
         }
         // The stored manager is forwarded unchanged, including null.
-        return DeviceInfo2.getWifiInfo(this.wifiManager);
+        return DeviceInfo2.getWifiMacOf(this.wifiManager);
     }
 }

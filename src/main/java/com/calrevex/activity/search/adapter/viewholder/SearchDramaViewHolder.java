@@ -161,7 +161,7 @@ public class SearchDramaViewHolder extends ClickBaseViewHolder<SreachDrama> {
                 PatchProxy.accessDispatch(new Object[]{data, view}, this, changeQuickRedirect, false, "60671d8e6f6d74a6a032fd9625daf970", new Class[]{SreachDrama.class, View.class}, Void.TYPE);
                 return;
             }
-            Intent intent = DramaBridge.getDramaDetailIntent();
+            Intent intent = DramaBridge.dramaIntent();
             intent.putExtra("dramaid", data.dramaid);
             intent.putExtra("is_to_buy", false);
             intent.putExtra("DramaFromSearch", true);

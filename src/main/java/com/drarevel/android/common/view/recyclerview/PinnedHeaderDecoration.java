@@ -49,7 +49,7 @@ public class PinnedHeaderDecoration extends RecyclerView.AdapterDataObserver imp
         this.adapter = adapter;
         this.recyclerView.getAdapter().registerAdapterDataObserver(this);
         // Every scroll recomputes the pinned header and its offset.
-        this.recyclerView.a(new RecyclerView.OnScrollListener() {
+        this.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             public ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -75,9 +75,9 @@ public class PinnedHeaderDecoration extends RecyclerView.AdapterDataObserver imp
         // The header is looked up from the first visible item's position; a negative result means
         // that item has no header.
         int firstVisiblePosition = this.layoutManager.findFirstVisibleItemPosition();
-        int headerPosition = this.adapter.getHeaderPosition(firstVisiblePosition);
+        int headerPosition = this.adapter.getItemViewType2(firstVisiblePosition);
         if (headerPosition >= 0) {
-            position = this.adapter.getHeaderId(headerPosition);
+            position = this.adapter.getItemId2(headerPosition);
             // The cached view is reused only while the header id is unchanged; a new id forces a
             // fresh view from the adapter.
             this.pinnedView = this.pinnedPosition == position ? this.pinnedView : null;
@@ -190,7 +190,7 @@ public class PinnedHeaderDecoration extends RecyclerView.AdapterDataObserver imp
             return;
         }
         updatePinnedView();
-        int headerPosition = this.adapter.getHeaderPosition(firstVisiblePosition);
+        int headerPosition = this.adapter.getItemViewType2(firstVisiblePosition);
         // Shift the pinned view away while the next header pushes against it
         for (int position = firstVisiblePosition; position < this.layoutManager.findLastVisibleItemPosition(); position++) {
             if (position != headerPosition && this.adapter.isEnabled(position)) {

@@ -85,7 +85,7 @@ public class ShortCommentRepositoryImpl implements com.drarevel.android.domain.r
         // The double cast through the raw Observable changes only the generic type, with no check.
         // The service must emit values that are really PageBase of UserShortComment, or a
         // ClassCastException occurs later, where the items are used.
-        return (Observable<PageBase<UserShortComment>>) (Observable) createService(voidRequest2.cachePolicy.getStrategy(), CacheExpiry.THREE_HOURS).getUserShortComments(voidRequest2.paging.getOffset(), voidRequest2.paging.getLimit());
+        return (Observable<PageBase<UserShortComment>>) (Observable) createService(voidRequest2.cachePolicy.getValue(), CacheExpiry.THREE_HOURS).getUserShortComments(voidRequest2.paging.getOffset(), voidRequest2.paging.getLimit());
     }
 
     /**
@@ -98,7 +98,7 @@ public class ShortCommentRepositoryImpl implements com.drarevel.android.domain.r
         }
         // The network is forced here, so the three-hour expiry affects only what is stored, not
         // what is read. The fixed arguments 1, true, 3 and 0L go to the service unchanged.
-        return (Observable<MovieComment>) (Observable) createService("force_network", CacheExpiry.THREE_HOURS).getMyShortComment(request.ext.commentId, request.ext.userId, 1, true, 3, 0L, request.paging.getOffset(), request.paging.getLimit());
+        return (Observable<MovieComment>) (Observable) createService("force_network", CacheExpiry.THREE_HOURS).getMyShortComment(request.ext.movieId, request.ext.userId, 1, true, 3, 0L, request.paging.getOffset(), request.paging.getLimit());
     }
 
     /**
@@ -198,7 +198,7 @@ public class ShortCommentRepositoryImpl implements com.drarevel.android.domain.r
         }
         // This read uses the caller's cache strategy with a half-hour expiry, keyed by both the
         // comment id and the target id.
-        return createService(request.cachePolicy.getStrategy(), CacheExpiry.HALF_HOUR).getMovieCommentInfo(request.ext.commentId, request.ext.targetId);
+        return createService(request.cachePolicy.getValue(), CacheExpiry.HALF_HOUR).getMovieCommentInfo(request.ext.commentId, request.ext.targetId);
     }
 
     /**

@@ -12,7 +12,7 @@ import com.meituan.robust.PatchProxy;
 import rx.Observable;
 
 /**
- * Paged use case for news lists; it overrides buildPagedObservable, and page handling belongs to
+ * Paged use case for news lists; it overrides buildObservable, and page handling belongs to
  * PagedUseCase.
  */
 public class NewsPageInteractor extends PagedUseCase<SNSRepository.NewsListRequest, NewsItem> {
@@ -45,7 +45,7 @@ public class NewsPageInteractor extends PagedUseCase<SNSRepository.NewsListReque
      * This must emit PageBase of NewsItem so the paged base class can read each page.
      */
     @Override
-    public Observable<? extends PageBase<NewsItem>> buildPagedObservable(Request2<SNSRepository.NewsListRequest> request) {
+    public Observable<? extends PageBase<NewsItem>> buildObservable(Request2<SNSRepository.NewsListRequest> request) {
 
         Object[] objArr = {request};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;

@@ -20,6 +20,7 @@ public class LoadOptions {
     public final boolean transitionDisabled;
     public final boolean circleCrop;
     public final Size size;
+    public final int errorHolder;
 
     /**
      * Private, so Builder.build() is the only way to create an instance.
@@ -27,7 +28,7 @@ public class LoadOptions {
     private LoadOptions(Transformation2 transformation, Range range, ImageLoadCallback callback,
                         boolean memoryCacheEnabled, boolean diskCacheEnabled, RequestListener listener,
                         int priority, boolean crop, Placeholder placeholder,
-                        boolean transitionDisabled, boolean circleCrop, Size size) {
+                        boolean transitionDisabled, boolean circleCrop, Size size, int errorHolder) {
         this.transformation = transformation;
         this.range = range;
         this.callback = callback;
@@ -40,6 +41,7 @@ public class LoadOptions {
         this.transitionDisabled = transitionDisabled;
         this.circleCrop = circleCrop;
         this.size = size;
+        this.errorHolder = errorHolder;
     }
 
     public static class Builder {
@@ -56,6 +58,7 @@ public class LoadOptions {
         private boolean transitionDisabled;
         private boolean circleCrop;
         private Size size;
+        private int errorHolder;
 
         /**
          * Defaults: both caches on, priority -1, and every object option null until it is set.
@@ -122,6 +125,14 @@ public class LoadOptions {
             return this;
         }
 
+        /**
+         * The drawable shown when the load fails (0: none).
+         */
+        public Builder errorHolder(int errorHolder) {
+            this.errorHolder = errorHolder;
+            return this;
+        }
+
         public Builder setCrop(boolean crop) {
             this.crop = crop;
             return this;
@@ -143,7 +154,7 @@ public class LoadOptions {
             // Each build() call makes a new LoadOptions from the current values, so one Builder
             // can be changed and built again.
             return new LoadOptions(transformation, range, callback, memoryCacheEnabled, diskCacheEnabled, listener,
-                    priority, crop, placeholder, transitionDisabled, circleCrop, size);
+                    priority, crop, placeholder, transitionDisabled, circleCrop, size, errorHolder);
         }
     }
 

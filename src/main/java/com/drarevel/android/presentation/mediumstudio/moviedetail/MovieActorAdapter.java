@@ -173,7 +173,7 @@ public class MovieActorAdapter extends BaseExpandableListAdapter implements Item
             viewHolder.roleImageView.setVisibility(View.GONE);
         } else {
             viewHolder.roleImageView.setVisibility(View.VISIBLE);
-            viewHolder.roleImageView.setCornerRadius(90.0F);
+            viewHolder.roleImageView.setRadius(90.0F);
             viewHolder.roleImageView.setImageUrl(ImageQualityUtils.toWebpUrl(celebrity.getStill()));
             viewHolder.roleImageView.loadImage();
         }

@@ -69,7 +69,7 @@ public class MovieActorListFragment extends BaseGuideFragment<Long, MovieActorGr
     }
 
     @Override
-    public ViewFactory createViewFactory() {
+    public ViewFactory createStateHelper() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "52a639b56eae5c54e874e5534924af32", 4611686018427387904L, new Class[0], ViewFactory.class)) {
             return (ViewFactory) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "52a639b56eae5c54e874e5534924af32", new Class[0], ViewFactory.class);
         }
@@ -127,9 +127,9 @@ public class MovieActorListFragment extends BaseGuideFragment<Long, MovieActorGr
             return;
         }
         super.onViewCreated(view, savedInstanceState);
-        // The request comes from requestParams(), which the base fragment is expected to build
-        // from createRequest(); that request carries movieId, so onCreate must have run first.
-        this.viewModel.observeData().load(requestParams()).subscribe(ActionSubscribers.subscribeNext(new Action1() {
+        // The base fragment loads the request that createRequest() builds, in onActivityCreated;
+        // that request carries movieId, so onCreate must have run first.
+        this.viewModel.observeData().subscribe(ActionSubscribers.subscribeNext(new Action1() {
             public ChangeQuickRedirect changeQuickRedirect;
 
             @Override

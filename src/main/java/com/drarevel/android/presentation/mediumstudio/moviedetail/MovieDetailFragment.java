@@ -446,7 +446,7 @@ public class MovieDetailFragment extends BaseGuideFragment<Long, Void> {
             // The lookup searches the whole container and returns the first view with this id. It
             // relies on only one stills block existing in the container.
             MovieDetailFragment.getContainer(MovieDetailFragment.this).addView(stateLayout.createView(MovieDetailFragment.getContainer(MovieDetailFragment.this)));
-            ((MovieSencondBlock) MovieDetailFragment.getContainer(MovieDetailFragment.this).findViewById(R.id.sencond_container)).bindStills(MovieDetailFragment.getSecondViewModel(MovieDetailFragment.this).observeMovieDetail().compose(MovieDetailFragment.this.bindToLifecycle()));
+            ((MovieSencondBlock) MovieDetailFragment.getContainer(MovieDetailFragment.this).findViewById(R.id.sencond_container)).observeViewModel(MovieDetailFragment.getSecondViewModel(MovieDetailFragment.this).observeMovieDetail().compose(MovieDetailFragment.this.bindToLifecycle()));
             return stateLayout;
         }
     }

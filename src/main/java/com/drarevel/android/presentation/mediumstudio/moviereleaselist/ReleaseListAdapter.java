@@ -132,10 +132,10 @@ public class ReleaseListAdapter extends HeaderFooterAdapter<Object> implements A
         if (this.trailerList != null) {
             // Each list is called only if it has been created. Rows that have never been shown are
             // skipped.
-            this.trailerList.a(0);
+            this.trailerList.scrollToPosition(0);
         }
         if (this.expectList != null) {
-            this.expectList.a(0);
+            this.expectList.scrollToPosition(0);
         }
     }
 

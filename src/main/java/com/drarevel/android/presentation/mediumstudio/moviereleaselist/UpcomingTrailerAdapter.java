@@ -6,8 +6,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.drarevel.android.common.view.recyclerview.adapter.BaseRecyclerAdapter;
-import com.drarevel.android.common.view.recyclerview.adapter.BaseViewHolder;
+import com.drarevel.android.common.view.recyclerview.adapter.HeaderFooterAdapter;
+import com.drarevel.android.common.view.recyclerview.adapter.ItemViewHolder;
 import com.drarevel.android.domain.repository.mediumstudio.moviereleaselist.model.UpcomingTrailer;
 import com.drarevel.android.image.service.ImageLoader;
 import com.drarevel.android.image.service.quality.ImageQualityUtils;
@@ -21,7 +21,7 @@ import com.meituan.robust.PatchProxy;
  * Adapter for the upcoming-trailer row. Each item shows a resized cover image, the movie name and
  * the trailer name, and opens the movie video page when tapped.
  */
-public class UpcomingTrailerAdapter extends BaseRecyclerAdapter<UpcomingTrailer> {
+public class UpcomingTrailerAdapter extends HeaderFooterAdapter<UpcomingTrailer> {
 
     /**
      * Used by PatchProxy. While it holds a matching patch, each method below runs the patched body
@@ -57,9 +57,9 @@ public class UpcomingTrailerAdapter extends BaseRecyclerAdapter<UpcomingTrailer>
     }
 
     @Override
-    public void bindNormalView(BaseViewHolder holder, int position) {
-        if (PatchProxy.isSupport(new Object[]{holder, new Integer(position)}, this, changeQuickRedirect, false, "c401f0e4d92751777c59dbc0c543e7e4", 4611686018427387904L, new Class[]{BaseViewHolder.class, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{holder, new Integer(position)}, this, changeQuickRedirect, false, "c401f0e4d92751777c59dbc0c543e7e4", new Class[]{BaseViewHolder.class, Integer.TYPE}, Void.TYPE);
+    public void bindNormalView(ItemViewHolder holder, int position) {
+        if (PatchProxy.isSupport(new Object[]{holder, new Integer(position)}, this, changeQuickRedirect, false, "c401f0e4d92751777c59dbc0c543e7e4", 4611686018427387904L, new Class[]{ItemViewHolder.class, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{holder, new Integer(position)}, this, changeQuickRedirect, false, "c401f0e4d92751777c59dbc0c543e7e4", new Class[]{ItemViewHolder.class, Integer.TYPE}, Void.TYPE);
             return;
         }
         // A null item returns early without touching the views, so the holder keeps whatever it

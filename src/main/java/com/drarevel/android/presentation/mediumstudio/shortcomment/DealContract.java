@@ -207,13 +207,13 @@ public final class DealContract extends SimplePageViewModel<GetRepliesRequest, R
         }
         return new ResultValidator<PageBase<Reply>>() {
             @Override
-            public Throwable findPageError(PageBase<Reply> pageBase) {
+            public Throwable findError(PageBase<Reply> pageBase) {
                 // Returning null here means no page is ever rejected as an error.
                 return null;
             }
 
             @Override
-            public boolean isPageEmpty(PageBase<Reply> pageBase) {
+            public boolean isEmpty(PageBase<Reply> pageBase) {
                 // Always false, so an empty reply list never triggers the empty view.
                 return false;
             }

@@ -117,7 +117,7 @@ public class EditShortCommentFragment extends BaseGuideFragment<CommentLookupReq
     public void onViewCreated(final View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         bindViews(view);
-        presenter.userComment().a(bindToLifecycle()).a(ActionSubscribers.subscribeNext(new Action1<MovieComment>() {
+        presenter.observeData().compose(bindToLifecycle()).subscribe(ActionSubscribers.subscribeNext(new Action1<MovieComment>() {
             @Override
             public void call(MovieComment t) {
                 onComment(t);
@@ -128,7 +128,7 @@ public class EditShortCommentFragment extends BaseGuideFragment<CommentLookupReq
             }
         }));
 
-        presenter.messages().a(ActionSubscribers.subscribeNext(new Action1<CharSequence>() {
+        presenter.getMessageObservable().subscribe(ActionSubscribers.subscribeNext(new Action1<CharSequence>() {
             @Override
             public void call(CharSequence t) {
                 onMessage(t);
@@ -139,7 +139,7 @@ public class EditShortCommentFragment extends BaseGuideFragment<CommentLookupReq
             }
         }));
 
-        presenter.submittedCommentId().a(bindToLifecycle()).a(ActionSubscribers.subscribeNext(new Action1<Long>() {
+        presenter.getIdObservable().compose(bindToLifecycle()).subscribe(ActionSubscribers.subscribeNext(new Action1<Long>() {
             @Override
             public void call(Long t) {
                 onId(t);
@@ -153,7 +153,7 @@ public class EditShortCommentFragment extends BaseGuideFragment<CommentLookupReq
             }
         }));
 
-        presenter.submitStatus().a(bindToLifecycle()).a(ActionSubscribers.subscribeNextAndError(new Action1<MovieFlags>() {
+        presenter.getCommentObservable().compose(bindToLifecycle()).subscribe(ActionSubscribers.subscribeNextAndError(new Action1<MovieFlags>() {
             @Override
             public void call(MovieFlags t) {
                 onDetail(t);
@@ -243,7 +243,7 @@ public class EditShortCommentFragment extends BaseGuideFragment<CommentLookupReq
     @Override
     public Request2<CommentLookupRequest> createRequest() {
         CommentLookupRequest commentLookupRequest = new CommentLookupRequest();
-        commentLookupRequest.commentId = movieId;
+        commentLookupRequest.movieId = movieId;
         commentLookupRequest.userId = loginSession.getUserId();
         return new Request2<>(commentLookupRequest);
     }
@@ -306,7 +306,7 @@ public class EditShortCommentFragment extends BaseGuideFragment<CommentLookupReq
         if (comment.score > 0) {
             scoreUnit.setVisibility(View.VISIBLE);
             scoreText.setText(comment.score + "");
-            scoreDetail.setText(ScoreTextUtils.getScoreDesc(getActivity(), comment.score));
+            scoreDetail.setText(ScoreTextUtils.getRateRangeText(getActivity(), comment.score));
         } else {
             scoreUnit.setVisibility(View.GONE);
             scoreText.setText("");
@@ -384,11 +384,11 @@ public class EditShortCommentFragment extends BaseGuideFragment<CommentLookupReq
         Intent intent1 = new Intent();
         intent1.setAction("com.drarevel.android.presentation.mediumstudio.myshortcommentupdated");
         intent1.putExtra("short_comment", comment);
-        LocalBroadcastManager.getInstance(getContext()).a(intent1);
+        LocalBroadcastManager.getInstance(getContext()).sendBroadcast(intent1);
         Intent intent = new Intent();
         intent.setAction("com.drarevel.android.presentation.mediumstudio.mycommentupdated");
         intent.putExtra("my_comment", comment);
-        LocalBroadcastManager.getInstance(getContext()).a(intent);
+        LocalBroadcastManager.getInstance(getContext()).sendBroadcast(intent);
     }
 
     /**

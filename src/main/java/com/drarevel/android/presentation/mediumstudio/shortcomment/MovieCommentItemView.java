@@ -105,9 +105,9 @@ public static ChangeQuickRedirect changeQuickRedirect;
         // The user built here is used only for the VIP badge at the end of renderComment.
         User user = User.createFlyWeightUser(comment.userId, comment.avatarUrl, comment.vipType, comment.vipInfo);
 
-        holder.avatarView.setAuthor(comment.userId, comment.userLevel, comment.avatarUrl, 1);
+        holder.avatarView.setAuthorInfo(comment.userId, comment.userLevel, comment.avatarUrl, 1);
         String name = comment.nick;
-        holder.userNameView.setAuthorName(CommentUtils.formatName(name), 0);
+        holder.userNameView.setAuthorName(CommentUtils.maskPhoneNumber(name), 0);
         // Zero and negative scores both count as unrated and show the no-score label instead of
         // the stars and number.
         if (comment.score > 0) {

@@ -115,7 +115,7 @@ public class MyShortCommentFragment extends BaseGuideFragment<Void, PageBase<Use
     // Applies a synced like/unlike to the matching comment and refreshes the list only when one is found.
     private void updateLikeStatus(boolean isApprove, long cmtId) {
         if (commentAdapter != null) {
-            List<UserShortComment> data = commentAdapter.getData();
+            List<UserShortComment> data = commentAdapter.getItems();
             for (UserShortComment comment : data) {
                 if (comment.id == cmtId) {
                     comment.likedByCurrentUser = isApprove;
@@ -127,7 +127,7 @@ public class MyShortCommentFragment extends BaseGuideFragment<Void, PageBase<Use
                     }
                     // The same list instance is passed back so the adapter redraws the changed
                     // counts.
-                    commentAdapter.setData(data);
+                    commentAdapter.setItems(data);
                     // Stops at the first matching id, so a duplicate id later in the list is left
                     // unchanged.
                     return;
@@ -201,7 +201,7 @@ public class MyShortCommentFragment extends BaseGuideFragment<Void, PageBase<Use
             public void handlePage(PageBase<UserShortComment> shortCommentPageBase) {
                 // The host gets the server-side paging total, not the size of the loaded page.
                 callback.onTotalCountChanged(shortCommentPageBase.getPagingTotal());
-                commentAdapter.setData(shortCommentPageBase.getData());
+                commentAdapter.setItems(shortCommentPageBase.getData());
             }
         }));
 

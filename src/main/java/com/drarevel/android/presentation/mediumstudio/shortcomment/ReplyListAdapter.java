@@ -40,16 +40,16 @@ public final class ReplyListAdapter extends HeaderFooterAdapter<Reply> {
     public ReplyActionListener replyListener;
     private ILoginSession loginSession;
     private rx.subscriptions.CompositeSubscription subscriptions;
-    private ShortCommentReplyViewModel replyRepository;
+    private DealContract replyRepository;
     private long sourceId;
     private long movieId;
 
-    public ReplyListAdapter(Context context, ShortCommentReplyViewModel shortCommentReplyViewModel, long j, long j2) {
+    public ReplyListAdapter(Context context, DealContract shortCommentReplyViewModel, long j, long j2) {
         super(context);
         // When a Robust patch is active for this method, the patched body runs instead and the
         // rest of the constructor is skipped, leaving the fields unset.
-        if (PatchProxy.isSupport(new Object[]{context, shortCommentReplyViewModel, new Long(j), new Long(j2)}, this, changeQuickRedirect, false, "919a464c2234e5a818e09e4cae4fa43d", 6917529027641081856L, new Class[]{Context.class, ShortCommentReplyViewModel.class, Long.TYPE, Long.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, shortCommentReplyViewModel, new Long(j), new Long(j2)}, this, changeQuickRedirect, false, "919a464c2234e5a818e09e4cae4fa43d", new Class[]{Context.class, ShortCommentReplyViewModel.class, Long.TYPE, Long.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, shortCommentReplyViewModel, new Long(j), new Long(j2)}, this, changeQuickRedirect, false, "919a464c2234e5a818e09e4cae4fa43d", 6917529027641081856L, new Class[]{Context.class, DealContract.class, Long.TYPE, Long.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, shortCommentReplyViewModel, new Long(j), new Long(j2)}, this, changeQuickRedirect, false, "919a464c2234e5a818e09e4cae4fa43d", new Class[]{Context.class, DealContract.class, Long.TYPE, Long.TYPE}, Void.TYPE);
             return;
         }
         // The subscription container must exist before any click handler can add a delete or
@@ -316,7 +316,7 @@ public final class ReplyListAdapter extends HeaderFooterAdapter<Reply> {
                         // The request is added to subscriptions so that clearHeadersAndFooters can
                         // cancel it. On success the listener is told through onDeleted, and the
                         // adapter itself removes nothing.
-                        ReplyListAdapter.this.subscriptions.a(ReplyListAdapter.this.replyRepository.deleteComment(reply2.id).a(ActionSubscribers.subscribeNext(new Action1() {
+                        ReplyListAdapter.this.subscriptions.add(ReplyListAdapter.this.replyRepository.deleteComment(reply2.id).subscribe(ActionSubscribers.subscribeNext(new Action1() {
                             public ChangeQuickRedirect changeQuickRedirect;
 
                             @Override
@@ -384,9 +384,8 @@ public final class ReplyListAdapter extends HeaderFooterAdapter<Reply> {
         if (PatchProxy.isSupport(new Object[]{reply}, this, changeQuickRedirect, false, "29f930ced7ca35c9eaf126f8e66d7781", 4611686018427387904L, new Class[]{Reply.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{reply}, this, changeQuickRedirect, false, "29f930ced7ca35c9eaf126f8e66d7781", new Class[]{Reply.class}, Void.TYPE);
         } else {
-            // The builder methods are b for the message, a for the positive button and c for
-            // showing the dialog. Cancel has a null listener, so it simply closes.
-            new AlertDialog.Builder(this.context).b(R.string.community_report_sure).a(R.string.button_spam, new DialogInterface.OnClickListener() {
+            // Cancel has a null listener, so it simply closes.
+            new AlertDialog.Builder(this.context).setMessage(R.string.community_report_sure).setPositiveButton(R.string.button_spam, new DialogInterface.OnClickListener() {
                 public ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
@@ -398,7 +397,7 @@ public final class ReplyListAdapter extends HeaderFooterAdapter<Reply> {
                     // The report sends the reply id together with the current user's id. The
                     // request is tracked in subscriptions, so it is cancelled if the list is
                     // cleared.
-                    ReplyListAdapter.this.subscriptions.a(ReplyListAdapter.this.replyRepository.reportReplySpam(reply.id, ReplyListAdapter.this.loginSession.getUserId()).a(ActionSubscribers.subscribeNext(new Action1() {
+                    ReplyListAdapter.this.subscriptions.add(ReplyListAdapter.this.replyRepository.reportReplySpam(reply.id, ReplyListAdapter.this.loginSession.getUserId()).subscribe(ActionSubscribers.subscribeNext(new Action1() {
                         public ChangeQuickRedirect changeQuickRedirect;
 
                         @Override
@@ -417,7 +416,7 @@ public final class ReplyListAdapter extends HeaderFooterAdapter<Reply> {
                         }
                     })));
                 }
-            }).b(R.string.button_cancel, null).c();
+            }).setNegativeButton(R.string.button_cancel, null).show();
         }
     }
 

@@ -221,7 +221,7 @@ public class ShareMovieCommentFragment extends BaseGuideFragment<MovieDetailRepo
                     }
                 }));
 
-        viewModel5.observeMovie().a(bindToLifecycle()).a(ActionSubscribers.subscribeNext(new Action1<Object>() {
+        viewModel5.observeData().compose(bindToLifecycle()).subscribe(ActionSubscribers.subscribeNext(new Action1<Object>() {
             @Override
             public void call(Object movie) {
                 onMovieLoaded((Movie) movie);

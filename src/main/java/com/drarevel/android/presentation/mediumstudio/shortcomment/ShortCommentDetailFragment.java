@@ -76,7 +76,7 @@ public final class ShortCommentDetailFragment extends BaseGuideFragment<ShortCom
     private HeaderFooterRcview recyclerView;
 
     private ReplyListAdapter adapter;
-    private ShortCommentReplyViewModel replyViewModel;
+    private DealContract replyViewModel;
     private GetCommentsReplies repliesData;
 
     private ShortCommentReplyView replyInputView;
@@ -112,7 +112,7 @@ public final class ShortCommentDetailFragment extends BaseGuideFragment<ShortCom
     public ViewModelApi createViewModel() {
         // The view model is kept typed as well, because reply posting and movie loading are called
         // on it directly.
-        replyViewModel = new ShortCommentReplyViewModel(
+        replyViewModel = new DealContract(
                 ShortCommentRepositoryFactory.create(getContext()),
                 MovieDetailRepositoryFactory.create(getContext()));
         return replyViewModel;
@@ -288,7 +288,7 @@ public final class ShortCommentDetailFragment extends BaseGuideFragment<ShortCom
      */
     private void updateApproval(boolean isApprove, long current) {
         if (headerHolder != null && current == commentId && comment != null) {
-            headerHolder.updateVisibility().approveBlock.applyState(
+            headerHolder.getViewHolder().approveBlock.applyState(
                     new MovieCommentApproveBlock.ApproveState(comment.upCount, isApprove));
         }
     }
@@ -318,19 +318,19 @@ public final class ShortCommentDetailFragment extends BaseGuideFragment<ShortCom
         // Returns early when the header is not built yet, since the result is bound into it.
         if (headerHolder == null) return;
 
-        // Each reply-data emission triggers a fresh movie-and-comment fetch. The replies shown
-        // come from pair.comment, not from the emission that triggered the fetch.
+        // Each reply-data emission triggers a fresh movie-and-comment fetch. The header shows
+        // pair.comment; the replies shown come from the emission that triggered the fetch.
         replyViewModel.loadMovieWithComment(movieId, loginSession.getToken(), commentId, userId)
                 .compose(bindToLifecycle())
                 .subscribe(ActionSubscribers.subscribeNextAndError(
-                        new Action1<ShortCommentReplyViewModel.MovieCommentPair>() {
+                        new Action1<DealContract.MovieCommentPair>() {
                             @Override
                             @SuppressWarnings("ConstantConditions")
-                            public void call(ShortCommentReplyViewModel.MovieCommentPair pair) {
+                            public void call(DealContract.MovieCommentPair pair) {
                                 handleMovieCommentPair(pair);
                             }
 
-                            public void handleMovieCommentPair(ShortCommentReplyViewModel.MovieCommentPair pair) {
+                            public void handleMovieCommentPair(DealContract.MovieCommentPair pair) {
                                 // The header stays GONE from setupHeader until the first
                                 // successful load, so an empty header card is never shown.
                                 if (headerView != null) headerView.setVisibility(View.VISIBLE);
@@ -345,7 +345,7 @@ public final class ShortCommentDetailFragment extends BaseGuideFragment<ShortCom
                                     }
                                 }
                                 if (pair.comment != null) {
-                                    repliesData = pair.comment;
+                                    bindComment(pair.comment);
                                     if (repliesData != null) {
                                         // The adapter's own list is cleared and refilled in place
                                         // when it exists, otherwise a new list is made. In both
@@ -420,7 +420,7 @@ public final class ShortCommentDetailFragment extends BaseGuideFragment<ShortCom
         replyInputView = new ShortCommentReplyView(getContext());
         replyInputView.replyListener = new ShortCommentReplyView.ReplySubmitListener() {
             @Override
-            public void onSubmit() {
+            public void onReplySubmit() {
                 // Submits only input that passes validation. A logged-out user is sent to login,
                 // and the reply is submitted after a successful login.
                 if (replyInputView.validateReply()) {
@@ -527,9 +527,9 @@ public final class ShortCommentDetailFragment extends BaseGuideFragment<ShortCom
             this.comment = comment;
             headerHolder.setMovieId(comment.userId);
             headerHolder.setKey(comment.avatarUrl);
-            MovieCommentItem.CommentViewHolder holder = headerHolder.updateVisibility();
-            holder.avatarView.bindAvatar(comment.userId, comment.userLevel, comment.avatarUrl, 1);
-            holder.authorName.bindAuthor(CommentUtils.maskPhoneNumber(comment.nick), comment.gender);
+            MovieCommentItem.CommentViewHolder holder = headerHolder.getViewHolder();
+            holder.avatarView.setAuthorInfo(comment.userId, comment.userLevel, comment.avatarUrl, 1);
+            holder.authorName.setAuthorName(CommentUtils.maskPhoneNumber(comment.nick), comment.gender);
 
             // A score of 0 or below means no rating and shows the no-score view. Positive scores
             // are halved for the bar, for example 8 becomes 4.0 stars.

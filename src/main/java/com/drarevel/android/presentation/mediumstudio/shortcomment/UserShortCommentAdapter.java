@@ -13,7 +13,7 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import com.drarevel.android.common.view.PopupListDialog;
-import com.drarevel.android.common.view.recyclerview.adapter.BaseRecyclerAdapter;
+import com.drarevel.android.common.view.recyclerview.adapter.HeaderFooterAdapter;
 import com.drarevel.android.common.view.recyclerview.adapter.ItemViewHolder;
 import com.drarevel.android.data.mediumstudio.shortcomment.UserShortComment;
 import com.drarevel.android.data.mediumstudio.shortcomment.UserShortCommentRelativeMovie;
@@ -22,7 +22,7 @@ import com.drarevel.android.image.service.quality.ImageQualityUtils;
 import com.drarevel.android.presentation.mediumstudio.R;
 import com.drarevel.android.presentation.mediumstudio.moviedetail.blocks.MovieCommentApproveBlock;
 import com.drarevel.android.presentation.mediumstudio.utils.ImageUtils;
-import com.drarevel.android.presentation.mediumstudio.utils.ScoreUtils;
+import com.drarevel.android.presentation.mediumstudio.utils.ScoreTextUtils;
 import com.drarevel.android.router.medium.ActivityStarter;
 import com.drarevel.android.router.medium.MediumRouter;
 import com.drarevel.android.service.mge.IAnalyseClient;
@@ -35,7 +35,7 @@ import java.util.Map;
 /**
  * 用户「电影短评」列表的适配器。
  */
-public class UserShortCommentAdapter extends BaseRecyclerAdapter<UserShortComment> {
+public class UserShortCommentAdapter extends HeaderFooterAdapter<UserShortComment> {
     private MediumRouter mediumRouter;
 
     /**
@@ -68,7 +68,7 @@ public class UserShortCommentAdapter extends BaseRecyclerAdapter<UserShortCommen
             ((RatingBar) itemViewHolder.findView(R.id.rb_score)).setRating(model.score / 2.0F);
             itemViewHolder.setText(R.id.tv_score_value, FormatUtils.formatScoreText(String.valueOf(model.score)));
             itemViewHolder.setText(R.id.tv_score_name, context.getString(R.string.mine_movie_comment_score,
-                    ScoreUtils.getScoreDescription(context, model.score)));
+                    ScoreTextUtils.getRateRangeText(context, model.score)));
         } else {
             itemViewHolder.setTextColor(R.id.ll_score, View.GONE);
         }
@@ -109,7 +109,7 @@ public class UserShortCommentAdapter extends BaseRecyclerAdapter<UserShortCommen
         approveBlock.approveListener = new MovieCommentApproveBlock.ApproveListener() {
             @Override
             public void onApproveChanged(boolean active) {
-                Map<String, String> params = new HashMap<>();
+                Map<String, Object> params = new HashMap<>();
                 params.put("type", "movie");
                 params.put("commentId", model.id + "");
                 // The index is the adapter position captured at bind time, not read when the click
@@ -164,7 +164,7 @@ public class UserShortCommentAdapter extends BaseRecyclerAdapter<UserShortCommen
         itemViewHolder.getItemView().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Map<String, String> params = new HashMap<>();
+                Map<String, Object> params = new HashMap<>();
                 params.put("type", "movie");
                 params.put("commentId", model.id + "");
                 params.put("index", position + "");
@@ -176,7 +176,7 @@ public class UserShortCommentAdapter extends BaseRecyclerAdapter<UserShortCommen
         itemViewHolder.findView(R.id.tv_post_reply).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Map<String, String> params = new HashMap<>();
+                Map<String, Object> params = new HashMap<>();
                 params.put("type", "movie");
                 params.put("commentId", model.id + "");
                 params.put("index", position + "");

@@ -43,7 +43,7 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
     }
 
     @Override
-    public void a(Canvas childCanvas, RecyclerView parent, RecyclerView.State state) {
+    public void onDraw(Canvas childCanvas, RecyclerView parent, RecyclerView.State state) {
         if (PatchProxy.isSupport(new Object[]{childCanvas, parent, state}, this, patchRedirect, false, "e55cc6b5590a768ab41b5855932de9c0", 4611686018427387904L, new Class[]{Canvas.class, RecyclerView.class, RecyclerView.State.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{childCanvas, parent, state}, this, patchRedirect, false, "e55cc6b5590a768ab41b5855932de9c0", new Class[]{Canvas.class, RecyclerView.class, RecyclerView.State.class}, Void.TYPE);
         } else {

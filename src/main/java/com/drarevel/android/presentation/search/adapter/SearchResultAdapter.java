@@ -14,8 +14,8 @@ import com.drarevel.android.data.search.vertical.model.CinemaInfoSearch;
 import com.drarevel.android.data.search.vertical.model.NewsSearchInfo;
 import com.drarevel.android.presentation.search.R;
 import com.drarevel.android.presentation.search.blocks.ActorItemView;
-import com.drarevel.android.presentation.search.blocks.CinemaItemView;
-import com.drarevel.android.presentation.search.blocks.FoldItemView;
+import com.drarevel.android.presentation.search.blocks.CinemaItemBlock;
+import com.drarevel.android.presentation.search.blocks.FoldItemBlock;
 import com.drarevel.android.presentation.search.blocks.MovieItemView;
 import com.drarevel.android.presentation.search.blocks.NewsItemView;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -33,7 +33,7 @@ import java.util.List;
 public class SearchResultAdapter extends HeaderFooterAdapter<Object> implements RefreshListener {
     public static ChangeQuickRedirect typeIds;
     /**
-     * Plain data holder for a folded cinema row. It is passed to FoldItemView.setData and has no
+     * Plain data holder for a folded cinema row. It is passed to FoldItemBlock.setData and has no
      * behaviour of its own.
      */
     public static class CinemaSection {
@@ -201,7 +201,7 @@ public class SearchResultAdapter extends HeaderFooterAdapter<Object> implements 
             actorItemView.setKeyword(this.keyword);
             return actorItemView;
         } else if (i == 1) {
-            CinemaItemView cinemaItemView = new CinemaItemView(viewGroup.getContext());
+            CinemaItemBlock cinemaItemView = new CinemaItemBlock(viewGroup.getContext());
             cinemaItemView.setKeyword(this.keyword);
             return cinemaItemView;
         } else if (i == 2) {
@@ -213,7 +213,7 @@ public class SearchResultAdapter extends HeaderFooterAdapter<Object> implements 
             newsItemView.setKeyword(this.keyword);
             return newsItemView;
         } else if (i == 5) {
-            FoldItemView foldItemView = new FoldItemView(viewGroup.getContext());
+            FoldItemBlock foldItemView = new FoldItemBlock(viewGroup.getContext());
             foldItemView.setTag(Integer.valueOf(i));
             return foldItemView;
         } else if (i == 6) {
@@ -246,7 +246,7 @@ public class SearchResultAdapter extends HeaderFooterAdapter<Object> implements 
             blockView.bind(getItem(i), i);
             blockView.setRefreshListener(this);
         } else if (normalItemViewType == 5) {
-            ((FoldItemView) itemViewHolder.itemView).setData((CinemaSection) getItem(i));
+            ((FoldItemBlock) itemViewHolder.itemView).setData((CinemaSection) getItem(i));
         } else if (normalItemViewType == 6) {
             ((TextView) itemViewHolder.itemView.findViewById(R.id.title)).setText(((TitleProvider) getItem(i)).getTitle(this.context));
         }

@@ -34,7 +34,7 @@ import java.util.regex.Pattern;
 
 /**
  * List row for one cinema search hit: price, highlighted name, address, distance, feature tags,
- * offer tags and a favourite marker. Only bindData changes what is shown, so a recycled row must
+ * offer tags and a favourite marker. Only bind changes what is shown, so a recycled row must
  * go through it again.
  */
 public class CinemaItemBlock extends LinearLayout implements BlockView<CinemaInfoSearch> {
@@ -129,7 +129,7 @@ public class CinemaItemBlock extends LinearLayout implements BlockView<CinemaInf
         preTagGroup = (MovieFeatureGroupView) this.findViewById(R.id.preTag);
         favouriteIcon = (ImageView) this.findViewById(R.id.favourite);
         inflater = LayoutInflater.from(getContext());
-        // The login session is fetched once here and bindData calls it with no null check, so a
+        // The login session is fetched once here and bind calls it with no null check, so a
         // missing provider fails on the first bind, not on creation.
         loginSession = (ILoginSession) ServiceProviderLoader.getProvider(getContext(), ILoginSession.class);
     }
@@ -144,7 +144,7 @@ public class CinemaItemBlock extends LinearLayout implements BlockView<CinemaInf
     }
 
     @Override
-    public void bindData(CinemaInfoSearch o, int position) {
+    public void bind(CinemaInfoSearch o, int position) {
         if (PatchProxy.isSupport(new Object[]{o, new Integer(position)}, this, patchRedirect, false, "eafa338f7e7e1c6f73bd956305d6f696", 4611686018427387904L, new Class[]{CinemaInfoSearch.class, int.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{o, new Integer(position)}, this, patchRedirect, false, "eafa338f7e7e1c6f73bd956305d6f696", new Class[]{CinemaInfoSearch.class, int.class}, Void.TYPE);
             return;

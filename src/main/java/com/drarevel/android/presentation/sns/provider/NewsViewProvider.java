@@ -80,8 +80,8 @@ public class NewsViewProvider implements SNSNewsViewProvider {
                 break;
             }
             index++;
-            View itemView = header.createItemView(parent, item);
-            header.fillItemView(itemView, item);
+            View itemView = header.obtainParentView(parent, item);
+            header.refreshView(itemView, item);
             final int position = index - 2;
             itemView.setOnClickListener((new View.OnClickListener() {
                 @Override
@@ -148,7 +148,7 @@ public class NewsViewProvider implements SNSNewsViewProvider {
         if (PatchProxy.isSupport(new Object[]{parent, item}, this, changeQuickRedirect, false, "f8fa874eedc56ef3ecccd379825ea36f", 4611686018427387904L, new Class[]{ViewGroup.class, NewsItem.class}, View.class)) {
             return (View) PatchProxy.accessDispatch(new Object[]{parent, item}, this, changeQuickRedirect, false, "f8fa874eedc56ef3ecccd379825ea36f", new Class[]{ViewGroup.class, NewsItem.class}, View.class);
         }
-        return header.inflateItemView(parent, item);
+        return header.obtainParentView(parent, item);
     }
 
     @Override
@@ -157,7 +157,7 @@ public class NewsViewProvider implements SNSNewsViewProvider {
             PatchProxy.accessDispatch(new Object[]{view, item}, this, changeQuickRedirect, false, "c230629623022b0539d81b11b8fe0012", new Class[]{View.class, NewsItem.class}, Void.TYPE);
             return;
         }
-        header.fillItemView(view, item);
+        header.refreshView(view, item);
     }
 
 

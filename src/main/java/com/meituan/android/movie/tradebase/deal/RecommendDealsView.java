@@ -43,7 +43,7 @@ public class RecommendDealsView extends BaseLinearView<List<MovieDeal>> implemen
     private int paddingPx;
 
     /**
-     * Pushes a selection onto dealSelections; subscribers get it through observeDealSelections,
+     * Pushes a selection onto dealSelections; subscribers get it through dealWishes,
      * debounced there.
      */
     public static void emitDealSelect(RecommendDealsView recommendDealsView, int i, MovieDeal movieDeal) {
@@ -180,10 +180,10 @@ public class RecommendDealsView extends BaseLinearView<List<MovieDeal>> implemen
             // deal reports 1.
             i++;
             saleNumItemView.observeData().subscribe(DealChosenAction.create(this, i), rx.functions.Actions.empty());
-            saleNumItemView.observeTaps().a(DealIndexAction.createAction(this, i), rx.functions.Actions.empty());
+            saleNumItemView.observeCinemaSelection().subscribe(DealIndexAction.createAction(this, i), rx.functions.Actions.empty());
             // Errors on the selection stream go to ErrorHandlerAction rather than the empty
             // handler.
-            saleNumItemView.observeSelections().j().a(DealSelectAction.createAction(this), ErrorHandlerAction.getInstance());
+            saleNumItemView.clickEvents().retry().subscribe(DealSelectAction.createAction(this), ErrorHandlerAction.getInstance());
             this.dealsContainer.addView(saleNumItemView);
             return;
         }
@@ -208,20 +208,20 @@ public class RecommendDealsView extends BaseLinearView<List<MovieDeal>> implemen
     }
 
     @Override
-    public Observable<Pair2<MovieDeal, Integer>> observeDealSelections() {
+    public Observable<Pair2<MovieDeal, Integer>> dealWishes() {
         // A 400 ms debounce keeps only the last selection in a burst, and it is delivered on the
         // main thread.
         return !PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "6f230abe6fad95ecf0007ee76d9157c3", 4611686018427387904L, new Class[0], Observable.class) ? this.dealSelections.throttleFirst(400L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()) : (Observable) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "6f230abe6fad95ecf0007ee76d9157c3", new Class[0], Observable.class);
     }
 
     @Override
-    public Observable<Pair2<MovieDeal, Integer>> observeDealClicks() {
+    public Observable<Pair2<MovieDeal, Integer>> dealClicks() {
         // Clicks get the same 400 ms debounce and main-thread delivery as selections.
         return !PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "dda745522104a609223830a29ac0edf4", 4611686018427387904L, new Class[0], Observable.class) ? this.dealClicks.throttleFirst(400L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()) : (Observable) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "dda745522104a609223830a29ac0edf4", new Class[0], Observable.class);
     }
 
     @Override
-    public Observable<Boolean> observeLoadMoreClicks() {
+    public Observable<Boolean> dealLoading() {
         // Not debounced: the event fires once per expansion.
         return this.loadMoreClicks;
     }

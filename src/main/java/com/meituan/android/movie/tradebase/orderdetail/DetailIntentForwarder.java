@@ -27,7 +27,7 @@ public final class DetailIntentForwarder implements Action1 {
         // Only when no patch claims this call does the cast below run; the emitted value must be a
         // CartoonListHolder or a ClassCastException is thrown.
         if (!PatchProxy.isSupport(new Object[]{obj}, this, quickRedirect, false, "17609d3a08f38e2f7fb08f8171432f5f", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
-            OrderDetailFragment.onDerivativeDealClick(this.target, (OrderDetailPresenter.CartoonListHolder) obj);
+            OrderDetailFragment.onCartoonListItemClick(this.target, (OrderDetailPresenter.CartoonListHolder) obj);
         } else {
             PatchProxy.accessDispatch(new Object[]{obj}, this, quickRedirect, false, "17609d3a08f38e2f7fb08f8171432f5f", new Class[]{Object.class}, Void.TYPE);
         }

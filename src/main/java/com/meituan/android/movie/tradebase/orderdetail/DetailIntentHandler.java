@@ -29,7 +29,7 @@ public final class DetailIntentHandler implements Action1 {
         // The cast to CartoonListHolder happens only on the unpatched path; another type throws
         // ClassCastException before the fragment is reached.
         if (!PatchProxy.isSupport(new Object[]{obj}, this, quickRedirect, false, "7b3dfc690d9f56f864c331187729afc5", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
-            OrderDetailFragment.openDerivativeRedirect(this.target, (OrderDetailPresenter.CartoonListHolder) obj);
+            OrderDetailFragment.openCartoon(this.target, (OrderDetailPresenter.CartoonListHolder) obj);
         } else {
             PatchProxy.accessDispatch(new Object[]{obj}, this, quickRedirect, false, "7b3dfc690d9f56f864c331187729afc5", new Class[]{Object.class}, Void.TYPE);
         }

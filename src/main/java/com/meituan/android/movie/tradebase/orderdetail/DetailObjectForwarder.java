@@ -22,10 +22,10 @@ public final class DetailObjectForwarder implements Action1 {
 
     @Override
     public void call(Object obj) {
-        // The object goes through as is, so null or any type reaches reloadOrder unchanged; a
+        // The object goes through as is, so null or any type reaches onPullRefresh unchanged; a
         // registered patch replaces the reload.
         if (!PatchProxy.isSupport(new Object[]{obj}, this, quickRedirect, false, "553ec77c9feb257eb8819c49e4d2b20d", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
-            OrderDetailFragment.reloadOrder(this.target, obj);
+            OrderDetailFragment.onPullRefresh(this.target, obj);
         } else {
             PatchProxy.accessDispatch(new Object[]{obj}, this, quickRedirect, false, "553ec77c9feb257eb8819c49e4d2b20d", new Class[]{Object.class}, Void.TYPE);
         }

@@ -21,10 +21,10 @@ public final class DetailStringHandler implements Action1 {
 
     @Override
     public void call(Object obj) {
-        // A non-String value throws ClassCastException here; null is passed through to openRoute
+        // A non-String value throws ClassCastException here; null is passed through to openUrl
         // as a null String.
         if (!PatchProxy.isSupport(new Object[]{obj}, this, quickRedirect, false, "b0542c19c7361edfd16a8d90ba79610e", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
-            OrderDetailFragment.openRoute(this.target, (String) obj);
+            OrderDetailFragment.openUrl(this.target, (String) obj);
         } else {
             PatchProxy.accessDispatch(new Object[]{obj}, this, quickRedirect, false, "b0542c19c7361edfd16a8d90ba79610e", new Class[]{Object.class}, Void.TYPE);
         }

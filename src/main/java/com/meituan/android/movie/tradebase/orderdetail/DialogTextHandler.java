@@ -6,7 +6,7 @@ import com.meituan.robust.PatchProxy;
 
 /**
  * Rx callback that binds one dialog item at creation and sends each emitted string to
- * onSuccessDialogClick.
+ * onSuccessDialogLink.
  */
 public final class DialogTextHandler implements rx.functions.Action1 {
     public static ChangeQuickRedirect patchRedirect;
@@ -32,7 +32,7 @@ public final class DialogTextHandler implements rx.functions.Action1 {
         } else {
             // The value must be a String; the captured dialogData stays the same for the life of
             // this handler.
-            OrderDetailFragment.onSuccessDialogClick(this.presenter, this.dialogData, (String) value);
+            OrderDetailFragment.onSuccessDialogLink(this.presenter, this.dialogData, (String) value);
         }
     }
 }

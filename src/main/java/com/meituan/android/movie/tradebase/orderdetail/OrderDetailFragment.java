@@ -24,8 +24,8 @@ import com.google.gson.reflect.TypeToken;
 import com.drarevel.android.service.login.ILoginSession;
 import com.drarevel.android.service.mge.IAnalyseClient;
 import com.drarevel.android.serviceloader.ServiceProviderLoader;
-import com.meituan.android.movie.tradebase.MovieGsonHolder;
-import com.meituan.android.movie.tradebase.MovieTradeException;
+import com.meituan.android.movie.tradebase.DataEnvelopeAdapter;
+import com.meituan.android.movie.tradebase.ErrorCodeException;
 import com.meituan.android.movie.tradebase.R;
 import com.meituan.android.movie.tradebase.bridge.MovieCompatPullToRefreshView;
 import com.meituan.android.movie.tradebase.bridge.MovieImageLoader;
@@ -37,7 +37,7 @@ import com.meituan.android.movie.tradebase.common.ActivityDelegate;
 import com.meituan.android.movie.tradebase.common.view.MovieLoadingLayoutBase;
 import com.meituan.android.movie.tradebase.deal.model.MovieDeal;
 import com.meituan.android.movie.tradebase.indep.copywriter.CopyWriterManager;
-import com.meituan.android.movie.tradebase.log.LogSubscriber;
+import com.meituan.android.movie.tradebase.log.SafeActionSubscriber;
 import com.meituan.android.movie.tradebase.log.MovieLogger;
 import com.meituan.android.movie.tradebase.orderdetail.bean.MovieCartoonBean;
 import com.meituan.android.movie.tradebase.orderdetail.bean.MovieCartoonListBean;
@@ -81,7 +81,7 @@ import com.meituan.android.movie.tradebase.util.CollectionUtils;
 import com.meituan.android.movie.tradebase.util.ImageStoreUtils;
 import com.meituan.android.movie.tradebase.util.LayoutUtils;
 import com.meituan.android.movie.tradebase.util.PhoneUtils;
-import com.meituan.android.movie.tradebase.util.PreferenceUtils;
+import com.drarevel.account.utils.PreferenceUtils;
 import com.meituan.android.movie.tradebase.util.StringUtils;
 import com.meituan.android.movie.tradebase.util.ToastUtils;
 import com.meituan.android.movie.tradebase.util.TradeUtils;
@@ -114,9 +114,9 @@ public class OrderDetailFragment extends ActivityDelegate<RedEnvelopFloatListene
 
     private MovieOrderReviewBlock reviewBlock;
 
-    private OrderSuccessDialog successDialog;
+    private MovieOrderBaseDialog successDialog;
 
-    private OrderDealListView dealBlock;
+    private DealListBlock dealBlock;
 
     private MovieLoadingLayoutBase loadingLayout;
 
@@ -168,7 +168,7 @@ public class OrderDetailFragment extends ActivityDelegate<RedEnvelopFloatListene
 
     /**
      * Emits the current order id after each successful load in showSeatOrder, and is exposed
-     * through orderIdChanges().
+     * through countdown().
      */
     public rx.subjects.PublishSubject<Long> orderIdSubject;
 
@@ -206,7 +206,7 @@ public class OrderDetailFragment extends ActivityDelegate<RedEnvelopFloatListene
             this.bundleRestored = false;
             this.successDialogShown = false;
             this.fromPayResult = false;
-            // Created before attachView below, so the presenter can subscribe to orderIdChanges()
+            // Created before setPresenter below, so the presenter can subscribe to countdown()
             // as soon as it is attached.
             this.orderIdSubject = rx.subjects.PublishSubject.create();
             this.appLoginSession = (ILoginSession) ServiceProviderLoader.getProvider(MovieContextHolder.getContext(),
@@ -345,7 +345,7 @@ public class OrderDetailFragment extends ActivityDelegate<RedEnvelopFloatListene
             // binding waits for showSeatOrder.
             bindOrderDetail(getRootView());
             // Added to `subscriptions` so that onRestart can unsubscribe it.
-            this.subscriptions.a(OrderDialogManager.getInstance().observeDialog().a(ShowDialogAction.create(this), rx.functions.Actions.empty()));
+            this.subscriptions.add(OrderDialogManager.getInstance().observeDialog().subscribe(ShowDialogAction.create(this), rx.functions.Actions.empty()));
         }
     }
 
@@ -402,7 +402,7 @@ public class OrderDetailFragment extends ActivityDelegate<RedEnvelopFloatListene
             layoutParams.gravity = 80;
             this.contentLayout.addView(this.dealRecommendView, layoutParams);
             this.scrollHandler = new RecommendFadeController(this.dealRecommendView);
-            this.scrollHandler.getRecommendView(RefreshAction.create(this));
+            this.scrollHandler.setHiddenListener(RefreshAction.create(this));
             this.scrollView.setOnScrollChangeListener(this.scrollHandler);
             this.scrollView.setOnScrollTouchListener(this.scrollHandler);
             this.dealRecommendView.setOnClickBuyListener(this.recommendBuyListener);
@@ -471,7 +471,7 @@ public class OrderDetailFragment extends ActivityDelegate<RedEnvelopFloatListene
         if (this.orderId != parseLongParam) {
             this.orderId = parseLongParam;
             this.pullToRefreshView.getRefreshableView().scrollTo(0, 0);
-            this.scrollView.d(33);
+            this.scrollView.fullScroll(33);
             this.recommendShown = isDealNotShown().booleanValue();
         }
         // A new route intent is never treated as restored state, and it counts as a first load for
@@ -569,7 +569,7 @@ public class OrderDetailFragment extends ActivityDelegate<RedEnvelopFloatListene
         }
         // A null cinema node is mapped to an empty stream, so the click is dropped and not
         // forwarded with null ids.
-        this.orderInfoBlock.cinemaClicks().d(new rx.functions.Func1<NodeCinema, rx.Observable<OrderDetailPresenter.OrderIds>>() {
+        this.orderInfoBlock.observe().flatMap(new rx.functions.Func1<NodeCinema, rx.Observable<OrderDetailPresenter.OrderIds>>() {
             public ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -591,14 +591,14 @@ public class OrderDetailFragment extends ActivityDelegate<RedEnvelopFloatListene
                 }
                 return result;
             }
-        }).b(CinemaInfoClickAction.create(this)).j().m();
+        }).doOnNext(IntentEventAction.create(this)).retry().subscribe();
         // Passes through the storage-permission check before the bitmap is saved. A denial
         // triggers the permission request instead.
-        this.orderInfoBlock.loadingObservable().compose(getLoadTransformer()).doOnNext(BitmapCallbackC.create(this)).retry().subscribe();
-        this.orderInfoBlock.shareClicks().doOnNext(BitmapCallbackB.create(this)).retry().subscribe();
+        this.orderInfoBlock.fetchRefund().compose(getLoadTransformer()).doOnNext(BitmapCallbackC.create(this)).retry().subscribe();
+        this.orderInfoBlock.load().doOnNext(BitmapCallbackB.create(this)).retry().subscribe();
         // The click action runs before the null check in the mapper that follows.
-        this.orderInfoBlock.movieClicks().b(MovieClickAction.create(this))
-                .d(new rx.functions.Func1<NodeMovie, rx.Observable<OrderDetailPresenter.OrderIds>>() {
+        this.orderInfoBlock.reload().doOnNext(NodeMovieAction.create(this))
+                .flatMap(new rx.functions.Func1<NodeMovie, rx.Observable<OrderDetailPresenter.OrderIds>>() {
             public ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -610,16 +610,16 @@ public class OrderDetailFragment extends ActivityDelegate<RedEnvelopFloatListene
                             "86a39fcf6884fcf362655b89c80fa392", new Class[]{NodeMovie.class}, rx.Observable.class);
                 } else if (nodeMovie != null) {
                     OrderDetailPresenter.OrderIds orderIds = new OrderDetailPresenter.OrderIds();
-                    orderIds.movieId = nodeMovie.getId();
+                    orderIds.orderId = nodeMovie.getId();
                     result = rx.Observable.just(orderIds);
                 } else {
                     result = rx.Observable.empty();
                 }
                 return result;
             }
-        }).j().m();
-        this.orderInfoBlock.ticketClicks().b(QrCodeClickAction.create(this)).j().m();
-        this.orderInfoBlock.getRefreshObservable().doOnNext(FansMeetingClickAction.create(this)).retry().subscribe();
+        }).retry().subscribe();
+        this.orderInfoBlock.fetchOrder().doOnNext(VoidAction.create(this)).retry().subscribe();
+        this.orderInfoBlock.getRefreshObservable().doOnNext(PresenterVoidAction.create(this)).retry().subscribe();
         MovieStatistics.sendView(MovieStatistics.getText(getContext(), "BID_ORDER_DETAIL_VIEW_ORDER_INFO"));
     }
 
@@ -716,7 +716,7 @@ public class OrderDetailFragment extends ActivityDelegate<RedEnvelopFloatListene
         // Page data is requested each time the refund block is rebound, which happens on every
         // showSeatOrder.
         this.orderPresenter.loadOrderPageData();
-        this.refundBlock.getActionSubject().a(DetailObjectForwarderPresenter.create(this), rx.functions.Actions.empty());
+        this.refundBlock.getActionSubject().subscribe(SeatOrderAction.create(this), rx.functions.Actions.empty());
         MovieStatistics.sendView(MovieStatistics.getText(getContext(), "BID_ORDER_DETAIL_VIEW_REFUND_MIGRATE"));
     }
 
@@ -744,7 +744,7 @@ public class OrderDetailFragment extends ActivityDelegate<RedEnvelopFloatListene
             // Whether the package is installed is passed on so the block can choose what it shows.
             boolean installed = TradeUtils.isPackageInstalled(getActivity(), "com.sankuai.movie");
             this.downloadBlock.bindSeatOrder(this.seatOrder, installed);
-            this.downloadBlock.observeClicks().b(DownloadClickAction.create(this)).j().m();
+            this.downloadBlock.observeClicks().doOnNext(PresenterTitleAction.create(this)).retry().subscribe();
         }
     }
 
@@ -767,8 +767,8 @@ public class OrderDetailFragment extends ActivityDelegate<RedEnvelopFloatListene
         }
         this.orderAreaBlock = (MovieOrderAreaBlock) view.findViewById(R.id.movie_order_area_block);
         this.orderAreaBlock.setData(this.seatOrder);
-        this.orderAreaBlock.init().b(CinemaAddressClickAction.create(this)).j().m();
-        this.orderAreaBlock.observePhoneClicks().b(CinemaPhoneClickAction.create(this)).j().m();
+        this.orderAreaBlock.init().doOnNext(PresenterNodeCinemaAction.create(this)).retry().subscribe();
+        this.orderAreaBlock.observePhoneClicks().doOnNext(PresenterLabelAction.create(this)).retry().subscribe();
         MovieStatistics.sendView(MovieStatistics.getText(getContext(), "BID_ORDER_DETAIL_VIEW_ADDRESS"));
     }
 
@@ -807,7 +807,7 @@ public class OrderDetailFragment extends ActivityDelegate<RedEnvelopFloatListene
         }
         this.reviewBlock = (MovieOrderReviewBlock) view.findViewById(R.id.movie_order_review_block);
         this.reviewBlock.setSeatOrder(this.seatOrder);
-        this.reviewBlock.init().b(MovieReviewClickAction.create(this)).m();
+        this.reviewBlock.init().doOnNext(PresenterLongAction.create(this)).subscribe();
         HashMap<String, Object> hashMap = new HashMap<>();
         hashMap.put("module_name", "score");
         MovieStatistics.sendView(MovieStatistics.getText(getContext(), "BID_ORDER_DETAIL_VIEW_MOVIE_REVIEW"), hashMap);
@@ -856,16 +856,16 @@ public class OrderDetailFragment extends ActivityDelegate<RedEnvelopFloatListene
                 LayoutUtils.replaceViewStub(getRootView().findViewById(R.id.derivative_block), derivativeBlockView);
                 derivativeBlockView.bindData(movieCartoonListBean, new DerivativeAdapter(getActivity(), movieCartoonListBean, this.imageLoader));
                 itemClicks = derivativeBlockView.getItemClicks().map(IntentEventMapper.getInstance()).doOnNext(DetailIntentForwarder.create(this));
-                moreClicks = derivativeBlockView.getMoreClicks();
+                moreClicks = derivativeBlockView.getTitleClicks();
             }
             HashMap<String, Object> hashMap = new HashMap<>();
-            hashMap.put("index", MovieGsonHolder.gson.toJson(iArr));
-            hashMap.put("shop_id", MovieGsonHolder.gson.toJson(strArr));
+            hashMap.put("index", DataEnvelopeAdapter.gson.toJson(iArr));
+            hashMap.put("shop_id", DataEnvelopeAdapter.gson.toJson(strArr));
             MovieStatistics.sendView(MovieStatistics.getText(getContext(), "BID_ORDER_DETAIL_VIEW_DERIVATIVE_LIST"), hashMap);
             itemClicks.doOnNext(DetailIntentHandler.create(this)).subscribe();
             // Every "more" click is tracked first, then mapped to the list's redirect URL and
             // opened.
-            moreClicks.b(CartoonMoreClickAction.create(this)).e(CartoonMoreUrlMapper.create(movieCartoonListBean)).j().c(CartoonUrlAction.create(this));
+            moreClicks.doOnNext(DetailVoidHandler.create(this)).map(CartoonListFunc.create(movieCartoonListBean)).retry().subscribe(DetailStringHandler.create(this));
         }
     }
 
@@ -978,13 +978,13 @@ public class OrderDetailFragment extends ActivityDelegate<RedEnvelopFloatListene
             PatchProxy.accessDispatch(new Object[]{list}, this, changeQuickRedirect, false, "30777078db63d950c17097eaeb451286",
                     new Class[]{List.class}, void.class);
         } else {
-            this.dealBlock = new OrderDealListView(this.activity);
+            this.dealBlock = new DealListBlock(this.activity);
             LayoutUtils.replaceViewStub(getRootView().findViewById(R.id.cinema_sell), this.dealBlock);
-            this.dealBlock.setBuyDealClickListener(DealBuyClickListener.create(this));
-            this.dealBlock.setDealItemClickListener(DealItemClickListener.create(this));
+            this.dealBlock.setBuyDealClickListener(DealActionB.create(this));
+            this.dealBlock.setDealItemClickListener(DealActionA.create(this));
             this.dealBlock.setData(list);
             this.dealBlock.setMovieSeatOrder(this.seatOrder);
-            this.dealBlock.moreClicks().b(DealMoreClickAction.create(this)).m();
+            this.dealBlock.moreClicks().doOnNext(DetailIdHandler.create(this)).subscribe();
         }
     }
 
@@ -1054,7 +1054,7 @@ public class OrderDetailFragment extends ActivityDelegate<RedEnvelopFloatListene
             View view = this.activity.getLayoutInflater().inflate(R.layout.movie_order_detail_redenvelop_block, null);
             // Not cancelable, and not closable by an outside touch, so it can only be left through
             // the close or open views.
-            this.redEnvelopDialog = new android.support.v7.app.AlertDialog.Builder(this.activity).b(view).a(false).b();
+            this.redEnvelopDialog = new android.support.v7.app.AlertDialog.Builder(this.activity).setView(view).setCancelable(false).create();
             this.redEnvelopDialog.setCanceledOnTouchOutside(false);
             // A transparent, unpadded window lets the layout's own artwork define the visible
             // shape.
@@ -1069,11 +1069,11 @@ public class OrderDetailFragment extends ActivityDelegate<RedEnvelopFloatListene
             MovieImageLoaderHolder.getLoader().loadImage(this.activity, redEnvelopFloat.themeInfo.popupImgUrl, envelopView);
             MovieImageLoaderHolder.getLoader().loadImage(this.activity, this.loginSession.getAvatarUrl(), "/140.140/",
                     R.drawable.movie_drarevel_redenvelop_icon, avatarView);
-            closeView.setOnClickListener(RedEnvelopCloseListener.create(this));
+            closeView.setOnClickListener(DetailClickListener.create(this));
             // Taps within 400 ms of each other are collapsed into one, so the envelope is not
             // claimed twice by a double tap.
             RxView.clicks(envelopView).throttleFirst(400L, TimeUnit.MILLISECONDS)
-                    .subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).c(RedEnvelopOpenAction.create(this, redEnvelopFloat));
+                    .subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(RedEnvelopHandler.create(this, redEnvelopFloat));
             this.redEnvelopDialog.show();
             trackStat(false, "b_ku78ewip");
             trackStat(true, "b_noojkm51");
@@ -1148,7 +1148,7 @@ public class OrderDetailFragment extends ActivityDelegate<RedEnvelopFloatListene
             // multi-pay, used, or unpaid multi-pay. Otherwise the block is hidden.
             if (findViewById3(R.id.derivative_block).isShown() && (orderStatus == OrderStatus.UNUSED && this.seatOrder.isMultiPay()
                     || orderStatus == OrderStatus.USED || this.seatOrder.isUnpaid() && this.seatOrder.isMultiPay())) {
-                this.orderPresenter.requestOrderCartoon(this.seatOrder.getMovie().getId());
+                this.orderPresenter.requestRecommendDeals(this.seatOrder.getMovie().getId());
             } else {
                 hideView(R.id.derivative_block);
             }
@@ -1184,15 +1184,15 @@ public class OrderDetailFragment extends ActivityDelegate<RedEnvelopFloatListene
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "0258531d29e1a93b937d0ee1f722eb95", new Class[0],
                     void.class);
         } else if (this.seatOrder != null && this.seatOrder.getCinema() != null) {
-            OrderDetailPresenter.DealListRequest dealListRequest = new OrderDetailPresenter.DealListRequest();
-            dealListRequest.lng = LocationHolder.getProvider().getLng();
-            dealListRequest.lat = LocationHolder.getProvider().getLat();
-            dealListRequest.orderId = this.orderId;
+            OrderDetailPresenter.RefundRequest dealListRequest = new OrderDetailPresenter.RefundRequest();
+            dealListRequest.couponAmount = LocationHolder.getProvider().getLng();
+            dealListRequest.redPacketAmount = LocationHolder.getProvider().getLat();
+            dealListRequest.dealId = this.orderId;
             dealListRequest.seatOrder = this.seatOrder;
-            dealListRequest.needPayMoney = this.seatOrder.getCurrentPackagePriceInfo() != null
+            dealListRequest.refundAmount = this.seatOrder.getCurrentPackagePriceInfo() != null
                     ? this.seatOrder.getCurrentPackagePriceInfo().getNeedPayMoney() : 0.0;
-            dealListRequest.startTime = this.seatOrder.getShow() != null ? this.seatOrder.getShow().getStartTime() : 0L;
-            this.orderPresenter.requestDealList(dealListRequest);
+            dealListRequest.sessionId = this.seatOrder.getShow() != null ? this.seatOrder.getShow().getStartTime() : 0L;
+            this.orderPresenter.checkRefundInfo(dealListRequest);
         }
     }
 
@@ -1250,20 +1250,20 @@ public class OrderDetailFragment extends ActivityDelegate<RedEnvelopFloatListene
         } else if ((this.successDialog == null || !this.successDialogShown) && movieOrderDialogData != null) {
             switch (movieOrderDialogData.templateNo) {
                 case 1:
-                    this.successDialog = new OrderSuccessDialog(getActivity(), R.style.movie_order_success_dialog, movieOrderDialogData);
+                    this.successDialog = new MovieOrderBaseDialog(getActivity(), R.style.movie_order_success_dialog, movieOrderDialogData);
                     this.successDialog.show();
                     bindSuccessDialogEvents(false, movieOrderDialogData);
                     this.successDialogShown = true;
                     break;
                 case 2:
-                    this.successDialog = new OrderSuccessImageDialog(getActivity(), R.style.movie_order_success_dialog,
+                    this.successDialog = new MovieOrderEmemberDialog(getActivity(), R.style.movie_order_success_dialog,
                             movieOrderDialogData, this.imageLoader);
                     this.successDialog.show();
                     bindSuccessDialogEvents(true, movieOrderDialogData);
                     this.successDialogShown = true;
                     break;
                 case 3:
-                    this.successDialog = new OrderSuccessPosterDialog(getActivity(), R.style.movie_order_success_dialog,
+                    this.successDialog = new PaySuccessDialog(getActivity(), R.style.movie_order_success_dialog,
                             movieOrderDialogData, this.imageLoader);
                     this.successDialog.show();
                     bindSuccessDialogEvents(true, movieOrderDialogData);
@@ -1283,13 +1283,13 @@ public class OrderDetailFragment extends ActivityDelegate<RedEnvelopFloatListene
                     "17f5d8e0140383c1faa96f7a2aeb327d",
                     new Class[]{boolean.class, MovieOrderDialogWrapper.MovieOrderDialogData.class}, void.class);
         } else {
-            this.successDialog.showEvents().b(SuccessDialogShowAction.create(this, movieOrderDialogData)).m();
-            this.successDialog.closeClicks().b(SuccessDialogCloseAction.create(this)).m();
-            this.successDialog.jumpClicks().b(SuccessDialogJumpAction.create(this, movieOrderDialogData)).m();
+            this.successDialog.dataStream().doOnNext(OrderDialogHandler.create(this, movieOrderDialogData)).subscribe();
+            this.successDialog.getDataSubject().doOnNext(DialogDataAction.create(this)).subscribe();
+            this.successDialog.actionClicks().doOnNext(DialogTextAction.create(this, movieOrderDialogData)).subscribe();
             // Only the image and poster templates (2 and 3) have links. Empty link values are
             // filtered out before handling.
             if (z) {
-                this.successDialog.linkClicks().b(NotEmptyFilter.getInstance()).b(SuccessDialogLinkAction.create(this, movieOrderDialogData)).m();
+                this.successDialog.confirmClicks().filter(TitleMapper.getInstance()).doOnNext(DialogTextHandler.create(this, movieOrderDialogData)).subscribe();
             }
         }
     }
@@ -1385,12 +1385,12 @@ public class OrderDetailFragment extends ActivityDelegate<RedEnvelopFloatListene
             if (movieOrderDialogData.reportedData.valLab != null) {
                 hashMap.putAll(movieOrderDialogData.reportedData.valLab);
             }
-            IAnalyseClient.Builder builder = new IAnalyseClient.Builder();
-            builder.setCid(movieOrderDialogData.reportedData.cid);
-            builder.setBid(bid);
-            builder.setEventType(eventType);
+            IAnalyseClient.LogEventBuilder builder = new IAnalyseClient.LogEventBuilder();
+            builder.setCategory(movieOrderDialogData.reportedData.cid);
+            builder.setLabel(bid);
+            builder.setAction(eventType);
             if (hashMap.size() > 0) {
-                builder.setValLab(hashMap);
+                builder.setParams(hashMap);
             }
             ((IAnalyseClient) ServiceProviderLoader.getProvider(getContext(), IAnalyseClient.class)).advancedLogMge(builder.build());
         }
@@ -1443,7 +1443,7 @@ public class OrderDetailFragment extends ActivityDelegate<RedEnvelopFloatListene
         return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "94fb7fee813dc5232a28a9a24017fee5",
                 4611686018427387904L, new Class[0], rx.Observable.Transformer.class)
                 ? (rx.Observable.Transformer) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false,
-                "94fb7fee813dc5232a28a9a24017fee5", new Class[0], rx.Observable.Transformer.class) : PermissionTransformer.create(this);
+                "94fb7fee813dc5232a28a9a24017fee5", new Class[0], rx.Observable.Transformer.class) : ResultMapper.create(this);
     }
 
     public static rx.Observable applyPermissionCheck(OrderDetailFragment orderDetailFragment, rx.Observable observable) {
@@ -1451,7 +1451,7 @@ public class OrderDetailFragment extends ActivityDelegate<RedEnvelopFloatListene
                 4611686018427387904L, new Class[]{OrderDetailFragment.class, rx.Observable.class}, rx.Observable.class)
                 ? (rx.Observable) PatchProxy.accessDispatch(new Object[]{orderDetailFragment, observable}, null, changeQuickRedirect, true,
                 "4a30db9cfdf968dfbcd2c506ad156d48", new Class[]{OrderDetailFragment.class, rx.Observable.class}, rx.Observable.class)
-                : observable.b(PermissionCheckAction.create(orderDetailFragment)).a(PermissionErrorAction.create(orderDetailFragment));
+                : observable.doOnNext(ResultAction.create(orderDetailFragment)).doOnError(ErrorAction.create(orderDetailFragment));
     }
 
     public static void checkStoragePermission(OrderDetailFragment orderDetailFragment, Object event) {
@@ -1462,7 +1462,7 @@ public class OrderDetailFragment extends ActivityDelegate<RedEnvelopFloatListene
         } else if (!orderDetailFragment.hasStoragePermission()) {
             // Code 1 marks a permission failure. onPermissionError only reacts to exceptions with
             // this code.
-            throw new MovieTradeException("permission failed", 1);
+            throw new ErrorCodeException("permission failed", 1);
         }
     }
 
@@ -1471,7 +1471,7 @@ public class OrderDetailFragment extends ActivityDelegate<RedEnvelopFloatListene
                 4611686018427387904L, new Class[]{OrderDetailFragment.class, Throwable.class}, void.class)) {
             PatchProxy.accessDispatch(new Object[]{orderDetailFragment, th}, null, changeQuickRedirect, true, "4b4b3a4159e603ecafb9a360e6e0f995",
                     new Class[]{OrderDetailFragment.class, Throwable.class}, void.class);
-        } else if (th instanceof MovieTradeException && ((MovieTradeException) th).getCode() == 1) {
+        } else if (th instanceof ErrorCodeException && ((ErrorCodeException) th).getErrorCode() == 1) {
             // The rationale flag is recorded before the request. Comparing it with the flag after
             // the denial shows whether the user chose "don't ask again".
             orderDetailFragment.writePermissionRationale = ActivityCompat.shouldShowRequestPermissionRationale(orderDetailFragment.activity,
@@ -1482,11 +1482,11 @@ public class OrderDetailFragment extends ActivityDelegate<RedEnvelopFloatListene
     }
 
     @Override
-    public rx.Observable<MovieSeatOrder> migrateClicks() {
+    public rx.Observable<MovieSeatOrder> fetchSeats() {
         return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "11de590fb2b0454a486218f645143470",
                 4611686018427387904L, new Class[0], rx.Observable.class)
                 ? (rx.Observable) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "11de590fb2b0454a486218f645143470",
-                new Class[0], rx.Observable.class) : this.refundBlock.migrateClicks().b(MigrateClickAction.create(this));
+                new Class[0], rx.Observable.class) : this.refundBlock.fetchSeats().doOnNext(PresenterSeatOrderAction.create(this));
     }
 
     public static void onMigrateClick(OrderDetailFragment orderDetailFragment, MovieSeatOrder movieSeatOrder) {
@@ -1503,11 +1503,11 @@ public class OrderDetailFragment extends ActivityDelegate<RedEnvelopFloatListene
     }
 
     @Override
-    public rx.Observable<MovieSeatOrder> refundClicks() {
+    public rx.Observable<MovieSeatOrder> fetchPayment() {
         return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "ff7349a6178f2ad3362185ba2b4358aa",
                 4611686018427387904L, new Class[0], rx.Observable.class)
                 ? (rx.Observable) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "ff7349a6178f2ad3362185ba2b4358aa",
-                new Class[0], rx.Observable.class) : this.refundBlock.refundClicks().b(RefundClickAction.create(this));
+                new Class[0], rx.Observable.class) : this.refundBlock.fetchPayment().doOnNext(SeatOrderLoadAction.create(this));
     }
 
     public static void onRefundClick(OrderDetailFragment orderDetailFragment, MovieSeatOrder movieSeatOrder) {
@@ -1548,7 +1548,7 @@ public class OrderDetailFragment extends ActivityDelegate<RedEnvelopFloatListene
             // is hidden further down.
             boolean hasRedPacket = this.seatOrder != null && this.seatOrder.getOrder() != null
                     && this.seatOrder.getOrder().getUniqueStatus() == 9 && this.seatOrder.getOrder().getFixStatus() == 1;
-            this.orderPresenter.requestOrderAction(this.seatOrder, showDialog, hasRedPacket, this.orderId, this.loginSession.getToken());
+            this.orderPresenter.requestOrderDialog(this.seatOrder, showDialog, hasRedPacket, this.orderId, this.loginSession.getToken());
             bindSeatOrderViews();
             // Hides the old relation view of a single-pay order before a new one is attached in
             // its place.
@@ -1588,7 +1588,7 @@ public class OrderDetailFragment extends ActivityDelegate<RedEnvelopFloatListene
     }
 
     @Override
-    public void showSeatOrderError(Throwable th) {
+    public void showError(Throwable th) {
         if (PatchProxy.isSupport(new Object[]{th}, this, changeQuickRedirect, false, "99dc08b8c673c87c3c0b255cf44d91fa",
                 4611686018427387904L, new Class[]{Throwable.class}, void.class)) {
             PatchProxy.accessDispatch(new Object[]{th}, this, changeQuickRedirect, false, "99dc08b8c673c87c3c0b255cf44d91fa",
@@ -1622,7 +1622,7 @@ public class OrderDetailFragment extends ActivityDelegate<RedEnvelopFloatListene
             this.redPacketShareView.setVisibility(0);
             trackStat(false, "b_fqx4eg1l");
             RxView.clicks(this.redPacketShareView).throttleFirst(400L, TimeUnit.MILLISECONDS).subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).c(RedEnvelopFloatHandler.create(this, redEnvelopFloat));
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(RedEnvelopAction.create(this, redEnvelopFloat));
             // The popup opens only when requested and not yet recorded for this order. The record
             // is saved either way, so a later load will not pop it up.
             if (z && shouldShowRedEnvelop()) {
@@ -1643,7 +1643,7 @@ public class OrderDetailFragment extends ActivityDelegate<RedEnvelopFloatListene
     }
 
     @Override
-    public void showRedEnvelopError(Throwable th) {
+    public void showDialogError(Throwable th) {
         if (PatchProxy.isSupport(new Object[]{th}, this, changeQuickRedirect, false, "81002b5475b47867b2d3c70b690945e2",
                 4611686018427387904L, new Class[]{Throwable.class}, void.class)) {
             PatchProxy.accessDispatch(new Object[]{th}, this, changeQuickRedirect, false, "81002b5475b47867b2d3c70b690945e2",
@@ -1662,7 +1662,7 @@ public class OrderDetailFragment extends ActivityDelegate<RedEnvelopFloatListene
     }
 
     @Override
-    public void showOrderQuestion(MovieOrderQuestion movieOrderQuestion) {
+    public void showQuestion(MovieOrderQuestion movieOrderQuestion) {
         if (PatchProxy.isSupport(new Object[]{movieOrderQuestion}, this, changeQuickRedirect, false, "340fa0e9b8e0b10f727c3b1539054484",
                 4611686018427387904L, new Class[]{MovieOrderQuestion.class}, void.class)) {
             PatchProxy.accessDispatch(new Object[]{movieOrderQuestion}, this, changeQuickRedirect, false, "340fa0e9b8e0b10f727c3b1539054484",
@@ -1673,7 +1673,7 @@ public class OrderDetailFragment extends ActivityDelegate<RedEnvelopFloatListene
     }
 
     @Override
-    public void showOrderQuestionError(Throwable th) {
+    public void showExhibitionError(Throwable th) {
         if (PatchProxy.isSupport(new Object[]{th}, this, changeQuickRedirect, false, "a66bbc168970424cdb3febbf15c4bef6",
                 4611686018427387904L, new Class[]{Throwable.class}, void.class)) {
             PatchProxy.accessDispatch(new Object[]{th}, this, changeQuickRedirect, false, "a66bbc168970424cdb3febbf15c4bef6",
@@ -1684,7 +1684,7 @@ public class OrderDetailFragment extends ActivityDelegate<RedEnvelopFloatListene
     }
 
     @Override
-    public void showEndorsementDesc(MovieTicketEndorsementDesc movieTicketEndorsementDesc) {
+    public void showTicketEndorsement(MovieTicketEndorsementDesc movieTicketEndorsementDesc) {
         if (PatchProxy.isSupport(new Object[]{movieTicketEndorsementDesc}, this, changeQuickRedirect, false, "996f8602d6b4e242da0967f2c2e8362d",
                 4611686018427387904L, new Class[]{MovieTicketEndorsementDesc.class}, void.class)) {
             PatchProxy.accessDispatch(new Object[]{movieTicketEndorsementDesc}, this, changeQuickRedirect, false, "996f8602d6b4e242da0967f2c2e8362d",
@@ -1699,10 +1699,10 @@ public class OrderDetailFragment extends ActivityDelegate<RedEnvelopFloatListene
             }
             if (movieTicketEndorsementDesc.isAllow()) {
                 this.endorseDialog = new EndorseDescDialog(getActivity(), R.style.movie_order_success_dialog);
-                this.endorseDialog.setDesc(movieTicketEndorsementDesc);
+                this.endorseDialog.setEndorsementDesc(movieTicketEndorsementDesc);
                 this.endorseDialog.setSeatOrder(this.seatOrder);
                 this.endorseDialog.show();
-                this.endorseDialog.confirmClicks().b(EndorseConfirmAction.create(this)).m();
+                this.endorseDialog.agreeClicks().doOnNext(SeatOrderUpdateAction.create(this)).subscribe();
             } else {
                 reloadSeatOrder();
             }
@@ -1732,7 +1732,7 @@ public class OrderDetailFragment extends ActivityDelegate<RedEnvelopFloatListene
     }
 
     @Override
-    public void showEndorsementDescError(Throwable th) {
+    public void showSeatError(Throwable th) {
         if (PatchProxy.isSupport(new Object[]{th}, this, changeQuickRedirect, false, "3215c924bf1828ed374dd8c8e1d66c45",
                 4611686018427387904L, new Class[]{Throwable.class}, void.class)) {
             PatchProxy.accessDispatch(new Object[]{th}, this, changeQuickRedirect, false, "3215c924bf1828ed374dd8c8e1d66c45",
@@ -1769,7 +1769,7 @@ public class OrderDetailFragment extends ActivityDelegate<RedEnvelopFloatListene
     }
 
     @Override
-    public void showSeatOrderRefreshError(Throwable th) {}
+    public void showRedEnvelopError(Throwable th) {}
 
     @Override
     public void showExhibitions(MovieExhibitionsBean.DataBean dataBean) {
@@ -1787,9 +1787,9 @@ public class OrderDetailFragment extends ActivityDelegate<RedEnvelopFloatListene
                 ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(-1, (int) (widthPixels * 0.234375F));
                 this.bannerView = new ExhibitionBannerView(this.activity, layoutParams);
                 LayoutUtils.replaceViewStub(getRootView().findViewById(R.id.banner), this.bannerView);
-                this.bannerView.setOnItemClickListener(BannerItemClickListener.create(this));
-                this.bannerView.setOnAdViewDisplayListener(BannerDisplayListener.create(this));
-                this.bannerView.setBanners(dataBean.contentList);
+                this.bannerView.setOnItemClickListener(ExhibitionClickAction.create(this));
+                this.bannerView.setOnAdViewDisplayListener(ExhibitionShowAction.create(this));
+                this.bannerView.setExhibitions(dataBean.contentList);
             } else {
                 view.setVisibility(8);
             }
@@ -1857,7 +1857,7 @@ public class OrderDetailFragment extends ActivityDelegate<RedEnvelopFloatListene
                     new Class[]{ExhibitionBannerView.class}, void.class);
         } else if (exhibitionBannerView != null) {
             exhibitionBannerView.setVisibility(8);
-            exhibitionBannerView.stopAutoScroll();
+            exhibitionBannerView.clear();
         }
     }
 
@@ -1873,10 +1873,10 @@ public class OrderDetailFragment extends ActivityDelegate<RedEnvelopFloatListene
     }
 
     @Override
-    public void showOrderDialogError(Throwable th) {}
+    public void showCartoonError(Throwable th) {}
 
     @Override
-    public void showDealListError(Throwable th) {
+    public void showendorsementError(Throwable th) {
         if (PatchProxy.isSupport(new Object[]{th}, this, changeQuickRedirect, false, "49e02538add2c657670dcf62806f8eb2",
                 4611686018427387904L, new Class[]{Throwable.class}, void.class)) {
             PatchProxy.accessDispatch(new Object[]{th}, this, changeQuickRedirect, false, "49e02538add2c657670dcf62806f8eb2",
@@ -1904,7 +1904,7 @@ public class OrderDetailFragment extends ActivityDelegate<RedEnvelopFloatListene
     }
 
     @Override
-    public void showCartoonListError(Throwable th) {
+    public void showQuestionError(Throwable th) {
         if (PatchProxy.isSupport(new Object[]{th}, this, changeQuickRedirect, false, "c3560b32fe097ee539f9ca00f832357f",
                 4611686018427387904L, new Class[]{Throwable.class}, void.class)) {
             PatchProxy.accessDispatch(new Object[]{th}, this, changeQuickRedirect, false, "c3560b32fe097ee539f9ca00f832357f",
@@ -1989,7 +1989,7 @@ public class OrderDetailFragment extends ActivityDelegate<RedEnvelopFloatListene
                     void.class);
         } else {
             this.orderInfoBlock.getShareBitmap().compose(getLoadTransformer()).doOnNext(BitmapLoadedAction.create(this))
-                    .subscribe(new LogSubscriber(rx.functions.Actions.empty(), MovieLogger.instance.errorAction("save image", getLogTag())));
+                    .subscribe(new SafeActionSubscriber(rx.functions.Actions.empty(), MovieLogger.instance.errorAction("save image", getClass())));
         }
     }
 
@@ -2020,9 +2020,9 @@ public class OrderDetailFragment extends ActivityDelegate<RedEnvelopFloatListene
                     void.class);
         } else {
             android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(this.activity);
-            builder.a(false);
-            builder.b(CopyWriterManager.getInstance().getString(R.string.movie_permission_sdcard_message));
-            builder.a(CopyWriterManager.getInstance().getString(R.string.movie_permission_btn_ok),
+            builder.setCancelable(false);
+            builder.setMessage(CopyWriterManager.getInstance().getString(R.string.movie_permission_sdcard_message));
+            builder.setPositiveButton(CopyWriterManager.getInstance().getString(R.string.movie_permission_btn_ok),
                     new DialogInterface.OnClickListener() {
                 public ChangeQuickRedirect changeQuickRedirect;
 
@@ -2043,7 +2043,7 @@ public class OrderDetailFragment extends ActivityDelegate<RedEnvelopFloatListene
                     }
                 }
             });
-            builder.b(CopyWriterManager.getInstance().getString(R.string.movie_permission_btn_cancel),
+            builder.setNegativeButton(CopyWriterManager.getInstance().getString(R.string.movie_permission_btn_cancel),
                     new DialogInterface.OnClickListener() {
                 public ChangeQuickRedirect changeQuickRedirect;
 
@@ -2058,12 +2058,12 @@ public class OrderDetailFragment extends ActivityDelegate<RedEnvelopFloatListene
                     }
                 }
             });
-            builder.b().show();
+            builder.create().show();
         }
     }
 
     @Override
-    public rx.Observable<Long> orderIdChanges() {
+    public rx.Observable<Long> countdown() {
         return this.orderIdSubject;
     }
 
@@ -2098,7 +2098,7 @@ public class OrderDetailFragment extends ActivityDelegate<RedEnvelopFloatListene
             // At most one record per order id, so repeated calls do not grow the list.
             if (!found) {
                 list.add(windowCount);
-                PreferenceUtils.getInstance().put(this.activity, PreferenceUtils.Keys.RED_ENVELOP_WINDOW, this.gson.toJson(list));
+                PreferenceUtils.putString(this.activity, "red_envelop_window", this.gson.toJson(list));
             }
         }
     }
@@ -2136,7 +2136,7 @@ public class OrderDetailFragment extends ActivityDelegate<RedEnvelopFloatListene
         List<RedEnvelopWindowCount> list = null;
         try {
             if (this.gson != null) {
-                String json = PreferenceUtils.getInstance().get(this.activity, PreferenceUtils.Keys.RED_ENVELOP_WINDOW);
+                String json = PreferenceUtils.getString(this.activity, "red_envelop_window");
                 // An empty preference yields null, and so does a parse failure through the catch.
                 list = TextUtils.isEmpty(json) ? null
                         : this.gson.fromJson(json, new TypeToken<List<RedEnvelopWindowCount>>() {}.getType());
@@ -2171,7 +2171,7 @@ public class OrderDetailFragment extends ActivityDelegate<RedEnvelopFloatListene
                     }
                     if (expiredIndex != -1) {
                         list.remove(expiredIndex);
-                        PreferenceUtils.getInstance().put(this.activity, PreferenceUtils.Keys.RED_ENVELOP_WINDOW, this.gson.toJson(list));
+                        PreferenceUtils.putString(this.activity, "red_envelop_window", this.gson.toJson(list));
                     }
                 }
             }

@@ -30,7 +30,7 @@ public final class PresenterDialogAction implements Action1 {
         if (PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "d21d55fc908dfec407c2bc5cfc393190", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "d21d55fc908dfec407c2bc5cfc393190", new Class[]{Object.class}, Void.TYPE);
         } else {
-            OrderDetailFragment.onDerivativeItemClick(this.presenter, (OrderDetailPresenter.CartoonListHolder) obj);
+            OrderDetailFragment.onSingleCartoonClick(this.presenter, (OrderDetailPresenter.CartoonListHolder) obj);
         }
     }
 }

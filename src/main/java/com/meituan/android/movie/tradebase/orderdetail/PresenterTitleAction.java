@@ -29,7 +29,7 @@ public final class PresenterTitleAction implements Action1 {
         if (PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "3ee7897f822e1f5ee0d2e68b82902088", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "3ee7897f822e1f5ee0d2e68b82902088", new Class[]{Object.class}, Void.TYPE);
         } else {
-            OrderDetailFragment.openUrlIfNotEmpty(this.presenter, (String) obj);
+            OrderDetailFragment.onDownloadClick(this.presenter, (String) obj);
         }
     }
 }

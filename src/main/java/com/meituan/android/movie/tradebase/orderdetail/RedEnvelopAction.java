@@ -5,7 +5,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
- * Rx callback that binds one red envelope at creation and calls onRedEnvelopClaimed for each
+ * Rx callback that binds one red envelope at creation and calls onRedEnvelopFloatClick for each
  * emission.
  */
 public final class RedEnvelopAction implements rx.functions.Action1 {
@@ -32,7 +32,7 @@ public final class RedEnvelopAction implements rx.functions.Action1 {
         } else {
             // The emitted value is cast to Void, so only null emissions pass; the red envelope
             // captured at creation carries the data.
-            OrderDetailFragment.onRedEnvelopClaimed(this.presenter, this.redEnvelop, (Void) value);
+            OrderDetailFragment.onRedEnvelopFloatClick(this.presenter, this.redEnvelop, (Void) value);
         }
     }
 }

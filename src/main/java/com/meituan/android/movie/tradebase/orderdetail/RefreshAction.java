@@ -33,7 +33,7 @@ public final class RefreshAction implements RecommendFadeController.HiddenListen
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "ffe8969cff72ead09d6d37fbb4de4c75", new Class[0], Void.TYPE);
         } else {
             // Runs only when no patch claims onHidden, so a patch fully replaces this call.
-            OrderDetailFragment.navigate(this.fragment);
+            OrderDetailFragment.onRecommendHidden(this.fragment);
         }
     }
 }

@@ -33,7 +33,7 @@ public final class ResultAction implements Action1 {
             PatchProxy.accessDispatch(new Object[]{obj}, this, patchRedirect, false, "7e6843fbbe40ba5cf50a12e6e9168ef9", new Class[]{Object.class}, Void.TYPE);
         } else {
             // The value is passed as Object, so this adapter places no type rule on the stream.
-            OrderDetailFragment.checkPermission(this.fragment, obj);
+            OrderDetailFragment.checkStoragePermission(this.fragment, obj);
         }
     }
 }

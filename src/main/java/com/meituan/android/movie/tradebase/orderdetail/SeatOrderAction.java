@@ -5,7 +5,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
- * Rx callback that forwards each emitted seat order to onMigrateStarted.
+ * Rx callback that forwards each emitted seat order to onRefundBlockAction.
  */
 public final class SeatOrderAction implements rx.functions.Action1 {
     public static ChangeQuickRedirect patchRedirect;
@@ -28,7 +28,7 @@ public final class SeatOrderAction implements rx.functions.Action1 {
             PatchProxy.accessDispatch(new Object[]{value}, this, patchRedirect, false, "03bc0530cebb24dcb381a1c9c7d4e441", new Class[]{Object.class}, Void.TYPE);
         } else {
             // Values must be MovieSeatOrder or the cast throws.
-            OrderDetailFragment.onMigrateStarted(this.presenter, (MovieSeatOrder) value);
+            OrderDetailFragment.onRefundBlockAction(this.presenter, (MovieSeatOrder) value);
         }
     }
 }

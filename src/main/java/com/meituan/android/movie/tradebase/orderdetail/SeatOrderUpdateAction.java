@@ -5,7 +5,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
- * Rx callback that forwards each emitted seat order to openSimpleMigrate.
+ * Rx callback that forwards each emitted seat order to onEndorseConfirm.
  */
 public final class SeatOrderUpdateAction implements rx.functions.Action1 {
     public static ChangeQuickRedirect patchRedirect;
@@ -28,7 +28,7 @@ public final class SeatOrderUpdateAction implements rx.functions.Action1 {
             PatchProxy.accessDispatch(new Object[]{value}, this, patchRedirect, false, "debd58cc03c4c1613259a5c43c8e3bc3", new Class[]{Object.class}, Void.TYPE);
         } else {
             // Values must be MovieSeatOrder or the cast throws.
-            OrderDetailFragment.openSimpleMigrate(this.presenter, (MovieSeatOrder) value);
+            OrderDetailFragment.onEndorseConfirm(this.presenter, (MovieSeatOrder) value);
         }
     }
 }

@@ -5,7 +5,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
- * Rx callback that passes each emitted dialog item to the fragment's showOrderDialogIfMatch.
+ * Rx callback that passes each emitted dialog item to the fragment's onOrderDialogEvent.
  */
 public final class ShowDialogAction implements rx.functions.Action1 {
     public static ChangeQuickRedirect patchRedirect;
@@ -32,7 +32,7 @@ public final class ShowDialogAction implements rx.functions.Action1 {
         } else {
             // The cast throws ClassCastException if the stream emits anything other than
             // MovieOrderDialogData.
-            OrderDetailFragment.showOrderDialogIfMatch(this.presenter, (MovieOrderDialogWrapper.MovieOrderDialogData) value);
+            OrderDetailFragment.onOrderDialogEvent(this.presenter, (MovieOrderDialogWrapper.MovieOrderDialogData) value);
         }
     }
 }

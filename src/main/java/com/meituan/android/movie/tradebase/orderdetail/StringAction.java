@@ -4,7 +4,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
- * Rx callback that forwards each emitted string to onUnionDealShow.
+ * Rx callback that forwards each emitted string to onRelationClick.
  */
 public final class StringAction implements rx.functions.Action1 {
     public static ChangeQuickRedirect patchRedirect;
@@ -27,7 +27,7 @@ public final class StringAction implements rx.functions.Action1 {
             PatchProxy.accessDispatch(new Object[]{value}, this, patchRedirect, false, "63fd1ca4bfb51b0716e8c1a6cc44b649", new Class[]{Object.class}, Void.TYPE);
         } else {
             // Values must be Strings or the cast throws.
-            OrderDetailFragment.onUnionDealShow(this.presenter, (String) value);
+            OrderDetailFragment.onRelationClick(this.presenter, (String) value);
         }
     }
 }

@@ -33,7 +33,7 @@ public final class StringAction1 implements Action1 {
             PatchProxy.accessDispatch(new Object[]{obj}, this, patchRedirect, false, "5b4dde98a1a42411dc1b3a0fabf433f7", new Class[]{Object.class}, Void.TYPE);
         } else {
             // Elements must be String or null; other types throw ClassCastException on the cast.
-            OrderDetailFragment.OrderQuestionHelper.onServiceOnlineClick(this.questionHelper, (String) obj);
+            OrderDetailFragment.OrderQuestionHelper.onServiceClick(this.questionHelper, (String) obj);
         }
     }
 }

@@ -34,7 +34,7 @@ public final class VoidAction implements Action1 {
         } else {
             // A Void stream only ever carries null, so the cast always succeeds and the value
             // holds no data.
-            OrderDetailFragment.showQrCode(this.fragment, (Void) obj);
+            OrderDetailFragment.onQrCodeClick(this.fragment, (Void) obj);
         }
     }
 }

@@ -15,7 +15,7 @@ import com.meituan.android.movie.tradebase.deal.bean.MovieDealList;
 import com.meituan.android.movie.tradebase.deal.model.MoviePayOrderDealsPrice;
 import com.meituan.android.movie.tradebase.indep.copywriter.CopyWriterManager;
 import com.meituan.android.movie.tradebase.model.MovieDealPriceCellItemModel;
-import com.meituan.android.movie.tradebase.pay.intent.PayIntentParams;
+import com.meituan.android.movie.tradebase.pay.intent.PayInfo;
 import com.meituan.android.movie.tradebase.pay.model.MovieDrarevelCoupon;
 import com.meituan.android.movie.tradebase.pay.model.MoviePayOrder;
 import com.meituan.android.movie.tradebase.pay.view.MoviePayOrderSubmitBlock;
@@ -23,7 +23,7 @@ import com.meituan.android.movie.tradebase.pay.view.MoviePaySeatDealsBlock;
 import com.meituan.android.movie.tradebase.route.MovieRouter;
 import com.meituan.android.movie.tradebase.service.MoviePayOrderService;
 import com.meituan.android.movie.tradebase.statistics.MovieStatistics;
-import com.meituan.android.movie.tradebase.util.CopyUtils;
+import com.meituan.android.movie.tradebase.util.TradeUtils;
 import com.meituan.android.movie.tradebase.util.ToastUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -33,11 +33,11 @@ import java.util.Map;
 
 /**
  * Presenter for the seat payment page. It keeps the current order, deal list and deal prices, and
- * turns subjects fed by the views into PayIntentParams streams. Every method first asks PatchProxy
+ * turns subjects fed by the views into PayInfo streams. Every method first asks PatchProxy
  * whether a replacement is registered. If so, the call is handed to it and the body below is
  * skipped.
  */
-public class PayPresenter extends ActivityDelegate<MovieBaseView> implements PayView3,
+public abstract class PayPresenter extends ActivityDelegate<MovieBaseView> implements PayView3,
         com.meituan.android.movie.tradebase.pay.intent.ConfirmIntent<MoviePayOrderService.MoviePayParams>, DealSelectionDialog.Listener {
     public static ChangeQuickRedirect quickRedirect;
 
@@ -48,7 +48,7 @@ public class PayPresenter extends ActivityDelegate<MovieBaseView> implements Pay
     public rx.subjects.PublishSubject<List<MovieDrarevelCoupon>> couponsSubject;
     public long orderId;
 
-    private rx.subjects.PublishSubject<PayIntentParams> payIntentSubject;
+    private rx.subjects.PublishSubject<PayInfo> payIntentSubject;
     public MovieDealList dealList;
     public LinearLayout container;
     public NestedScrollView scrollView;
@@ -67,6 +67,16 @@ public class PayPresenter extends ActivityDelegate<MovieBaseView> implements Pay
     public long cinemaId;
     public CouponListDialog couponBlock;
     public PayMessageDialog messageDialog;
+
+    public PayPresenter(Activity activity) {
+        super(activity);
+    }
+
+    public abstract void updateOrder(MoviePayOrder order, boolean invalidateOptionsMenu, boolean countDown);
+
+    public abstract void fillCommonParams(PayInfo payInfo);
+
+    public abstract String getDealParamsJson();
 
     public static void openMemberCard(PayPresenter payPresenter, String str) {
         if (PatchProxy.isSupport(new Object[]{payPresenter, str}, null, quickRedirect, true,
@@ -89,7 +99,7 @@ public class PayPresenter extends ActivityDelegate<MovieBaseView> implements Pay
     }
 
     @Override
-    public rx.Observable<PayIntentParams> getRefreshObservable() {
+    public rx.Observable<PayInfo> getRefreshObservable() {
         if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false,
                 "1a83a391d10c1cf9bc8c64052d9e859c", 4611686018427387904L,
                 new Class[0], rx.Observable.class)) {
@@ -101,25 +111,25 @@ public class PayPresenter extends ActivityDelegate<MovieBaseView> implements Pay
         return this.refreshSubject2.d(new GiftCardFunc(this)).b(PayIntentResultCallG.create(this));
     }
 
-    public static void openRouteFromResult(PayPresenter payPresenter, PayIntentParams rVar) {
+    public static void openRouteFromResult(PayPresenter payPresenter, PayInfo rVar) {
         if (PatchProxy.isSupport(new Object[]{payPresenter, rVar}, null, quickRedirect, true,
                 "1c93a15b7d63d824ebacc8ed6663a4ef", 4611686018427387904L,
-                new Class[]{PayPresenter.class, PayIntentParams.class}, void.class)) {
+                new Class[]{PayPresenter.class, PayInfo.class}, void.class)) {
             PatchProxy.accessDispatch(new Object[]{payPresenter, rVar}, null, quickRedirect,
                     true, "1c93a15b7d63d824ebacc8ed6663a4ef",
-                    new Class[]{PayPresenter.class, PayIntentParams.class}, void.class);
+                    new Class[]{PayPresenter.class, PayInfo.class}, void.class);
         } else {
             // Opened for a result with request code 3, so the reply must be matched on that code.
             // The point card type is read twice, once for the intent and once for the card title,
             // so both come from the same rVar.
-            payPresenter.startActivityForResult(MovieRouter.giftCardIntent(rVar.payOrder, rVar.payOrder.isWithActivity(),
-                    rVar.giftCardInfo, rVar.getPointCardType(), rVar.cardCode, rVar.cardParams,
-                    rVar.payOrder.getPointCardTitle(rVar.getPointCardType())), 3);
+            payPresenter.startActivityForResult(MovieRouter.giftCardIntent(rVar.order, rVar.order.isWithActivity(),
+                    rVar.hasDiscountCard, rVar.getPayTypeName(), rVar.dealSelectedTag, payPresenter.getDealParamsJson(),
+                    rVar.order.getPointCardTitle(rVar.getPayTypeName())), 3);
         }
     }
 
     @Override
-    public rx.Observable<PayIntentParams> observeCoupons() {
+    public rx.Observable<PayInfo> observeCoupons() {
         if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false,
                 "6e9122d8442b4fa80e3631c26ec228d8", 4611686018427387904L,
                 new Class[0], rx.Observable.class)) {
@@ -132,21 +142,21 @@ public class PayPresenter extends ActivityDelegate<MovieBaseView> implements Pay
         return this.couponsSubject.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).map(ListTransformFunc.create(this));
     }
 
-    public static PayIntentParams createLoadingResult(
+    public static PayInfo createLoadingResult(
             PayPresenter payPresenter, List list) {
         if (PatchProxy.isSupport(new Object[]{payPresenter, list}, null, quickRedirect, true,
                 "faebbf6e71eddc3b70d4428d15ed1ea3", 4611686018427387904L,
                 new Class[]{PayPresenter.class, List.class},
-                PayIntentParams.class)) {
-            return (PayIntentParams) PatchProxy.accessDispatch(
+                PayInfo.class)) {
+            return (PayInfo) PatchProxy.accessDispatch(
                     new Object[]{payPresenter, list}, null, quickRedirect, true,
                     "faebbf6e71eddc3b70d4428d15ed1ea3",
-                    new Class[]{PayPresenter.class, List.class}, PayIntentParams.class);
+                    new Class[]{PayPresenter.class, List.class}, PayInfo.class);
         }
         // Builds the request for a user-picked coupon list. isDefaultSelection is false because
         // the list came from the user, not from the server's default choice.
-        PayIntentParams rVar = new PayIntentParams();
-        payPresenter.setPayInfo(rVar);
+        PayInfo rVar = new PayInfo();
+        payPresenter.fillCommonParams(rVar);
         rVar.coupons = list;
         rVar.isDefaultSelection = false;
         // Side effect: the loading indicator is shown while the params are built. It must be
@@ -205,20 +215,20 @@ public class PayPresenter extends ActivityDelegate<MovieBaseView> implements Pay
     }
 
     public static void handleOrderResult(PayPresenter payPresenter,
-                                         com.meituan.android.movie.tradebase.pay.presenter.PayPresenter2.PayOrderResult cVar) {
+                                         com.meituan.android.movie.tradebase.pay.presenter.PayPresenter2.OrderPriceInfo cVar) {
         if (PatchProxy.isSupport(new Object[]{payPresenter, cVar}, null, quickRedirect, true,
                 "ee3d8c1ad660f5d9306655714f2e87bb", 4611686018427387904L,
-                new Class[]{PayPresenter.class, com.meituan.android.movie.tradebase.pay.presenter.PayPresenter2.PayOrderResult.class},
+                new Class[]{PayPresenter.class, com.meituan.android.movie.tradebase.pay.presenter.PayPresenter2.OrderPriceInfo.class},
                 void.class)) {
             PatchProxy.accessDispatch(new Object[]{payPresenter, cVar}, null, quickRedirect,
                     true, "ee3d8c1ad660f5d9306655714f2e87bb",
-                    new Class[]{PayPresenter.class, com.meituan.android.movie.tradebase.pay.presenter.PayPresenter2.PayOrderResult.class},
+                    new Class[]{PayPresenter.class, com.meituan.android.movie.tradebase.pay.presenter.PayPresenter2.OrderPriceInfo.class},
                     void.class);
         } else if (payPresenter.isFinishing2()) {
         } else {
-            MoviePayOrder moviePayOrder = cVar.payOrder;
-            // The last flag is true only when the result carries no extraInfo.
-            payPresenter.updateOrder(moviePayOrder, false, cVar.extraInfo == null);
+            MoviePayOrder moviePayOrder = cVar.order;
+            // The last flag is true only when the result carries no deal price.
+            payPresenter.updateOrder(moviePayOrder, false, cVar.price == null);
             // The order message is shown only when one is present. Through showToast it lands in
             // whichever dialog is on screen.
             if (moviePayOrder.getOrder() != null && !TextUtils.isEmpty(moviePayOrder.getOrder().getMsg())) {
@@ -227,7 +237,7 @@ public class PayPresenter extends ActivityDelegate<MovieBaseView> implements Pay
         }
     }
 
-    private void showOrderMessageDialog() {
+    public void showOrderMessageDialog() {
         if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false,
                 "b96395f23742e98f0e01f894c411ed3b", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false,
@@ -238,7 +248,7 @@ public class PayPresenter extends ActivityDelegate<MovieBaseView> implements Pay
         }
     }
 
-    private void showOrderErrorDialog() {
+    public void showOrderErrorDialog() {
         if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false,
                 "44ab351928a6f0f04fb8ba1f317ade2c", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false,
@@ -340,29 +350,29 @@ public class PayPresenter extends ActivityDelegate<MovieBaseView> implements Pay
     }
 
     @Override
-    public rx.Observable<PayIntentParams> getResultObservable() {
+    public rx.Observable<PayInfo> getResultObservable() {
         if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false,
                 "b4d08426df501791c02249638487bc35", 4611686018427387904L,
                 new Class[0], rx.Observable.class)) {
             return (rx.Observable) PatchProxy.accessDispatch(new Object[0], this, quickRedirect,
                     false, "b4d08426df501791c02249638487bc35", new Class[0], rx.Observable.class);
         }
-        // Each PayIntentParams pushed to payIntentSubject is mapped by IntentTransformFunc before
+        // Each PayInfo pushed to payIntentSubject is mapped by IntentTransformFunc before
         // it reaches the subscriber.
         return this.payIntentSubject.e(IntentTransformFunc.create(this));
     }
 
-    public static PayIntentParams applyDiscountCardFlag(PayPresenter payPresenter,
-                                                        PayIntentParams rVar) {
+    public static PayInfo applyDiscountCardFlag(PayPresenter payPresenter,
+                                                        PayInfo rVar) {
         if (PatchProxy.isSupport(new Object[]{payPresenter, rVar}, null, quickRedirect, true,
                 "db1a224b7809f7c356acffe19b27d409", 4611686018427387904L,
-                new Class[]{PayPresenter.class, PayIntentParams.class},
-                PayIntentParams.class)) {
-            return (PayIntentParams) PatchProxy.accessDispatch(
+                new Class[]{PayPresenter.class, PayInfo.class},
+                PayInfo.class)) {
+            return (PayInfo) PatchProxy.accessDispatch(
                     new Object[]{payPresenter, rVar}, null, quickRedirect, true,
                     "db1a224b7809f7c356acffe19b27d409",
-                    new Class[]{PayPresenter.class, PayIntentParams.class},
-                    PayIntentParams.class);
+                    new Class[]{PayPresenter.class, PayInfo.class},
+                    PayInfo.class);
         }
         // Overwrites isOnlinePay with the order's discount-card union flag, so payOrder must
         // already be loaded.
@@ -371,7 +381,7 @@ public class PayPresenter extends ActivityDelegate<MovieBaseView> implements Pay
     }
 
     @Override
-    public rx.Observable<PayIntentParams> getReloadObservable() {
+    public rx.Observable<PayInfo> getReloadObservable() {
         if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false,
                 "d2b06cc750b3d7f4545a5cd6019a1766", 4611686018427387904L,
                 new Class[0], rx.Observable.class)) {
@@ -394,33 +404,33 @@ public class PayPresenter extends ActivityDelegate<MovieBaseView> implements Pay
                 }
                 return PayPresenter.this.seatDealsBlock.orderSubmit();
             }
-        }).e(VoidTransformFuncE.create(this)).b(IntentActionE.create(this)).a(DealTransformFunc.create(this));
+        }).e(EmptyResultFunc.create(this)).b(MoreDealClickAction.create(this)).a(DealTransformFunc.create(this));
     }
 
-    public static PayIntentParams createEmptyResult(
+    public static PayInfo createEmptyResult(
             PayPresenter payPresenter, Void voidR) {
         if (PatchProxy.isSupport(new Object[]{payPresenter, voidR}, null, quickRedirect, true,
                 "1ac2438aeecbe97181b31f94f6342d85", 4611686018427387904L,
                 new Class[]{PayPresenter.class, Void.class},
-                PayIntentParams.class)) {
-            return (PayIntentParams) PatchProxy.accessDispatch(
+                PayInfo.class)) {
+            return (PayInfo) PatchProxy.accessDispatch(
                     new Object[]{payPresenter, voidR}, null, quickRedirect, true,
                     "1ac2438aeecbe97181b31f94f6342d85",
-                    new Class[]{PayPresenter.class, Void.class}, PayIntentParams.class);
+                    new Class[]{PayPresenter.class, Void.class}, PayInfo.class);
         }
         // Carries only the base pay info, with no coupons or deal changes.
-        PayIntentParams rVar = new PayIntentParams();
-        payPresenter.setPayInfo(rVar);
+        PayInfo rVar = new PayInfo();
+        payPresenter.fillCommonParams(rVar);
         return rVar;
     }
 
-    public static void trackMoreDealClick(PayPresenter payPresenter, PayIntentParams rVar) {
+    public static void trackMoreDealClick(PayPresenter payPresenter, PayInfo rVar) {
         if (PatchProxy.isSupport(new Object[]{payPresenter, rVar}, null, quickRedirect, true,
                 "cff9534d779ce11296ad229fa8571b86", 4611686018427387904L,
-                new Class[]{PayPresenter.class, PayIntentParams.class}, void.class)) {
+                new Class[]{PayPresenter.class, PayInfo.class}, void.class)) {
             PatchProxy.accessDispatch(new Object[]{payPresenter, rVar}, null, quickRedirect,
                     true, "cff9534d779ce11296ad229fa8571b86",
-                    new Class[]{PayPresenter.class, PayIntentParams.class}, void.class);
+                    new Class[]{PayPresenter.class, PayInfo.class}, void.class);
             return;
         }
         Map<String, Object> hashMap = new HashMap();
@@ -439,28 +449,28 @@ public class PayPresenter extends ActivityDelegate<MovieBaseView> implements Pay
         }
         // The stream is moved to the rx.android scheduler before the two side-effect steps run,
         // and the order of those steps is kept.
-        return dVar.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).b(CloseClickListener.create(payPresenter))
-                .b(ConfirmIntent2.create());
+        return dVar.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).b(rVar -> showPromotionDialog(payPresenter, (PayInfo) rVar))
+                .b(rx.functions.Actions.empty());
     }
 
-    public static void showPromotionDialog(PayPresenter payPresenter, PayIntentParams rVar) {
+    public static void showPromotionDialog(PayPresenter payPresenter, PayInfo rVar) {
         if (PatchProxy.isSupport(new Object[]{payPresenter, rVar}, null, quickRedirect, true,
                 "23f185945ca1e1c35a6f87899d614cfa", 4611686018427387904L,
-                new Class[]{PayPresenter.class, PayIntentParams.class}, void.class)) {
+                new Class[]{PayPresenter.class, PayInfo.class}, void.class)) {
             PatchProxy.accessDispatch(new Object[]{payPresenter, rVar}, null, quickRedirect,
                     true, "23f185945ca1e1c35a6f87899d614cfa",
-                    new Class[]{PayPresenter.class, PayIntentParams.class}, void.class);
+                    new Class[]{PayPresenter.class, PayInfo.class}, void.class);
             return;
         }
-        MoviePayOrder moviePayOrder = rVar.payOrder;
+        MoviePayOrder moviePayOrder = rVar.order;
         // Deep copies are handed to the dialog, so edits made inside it leave the presenter's
         // dealList and dealsPrice untouched. Changes come back only through the listener.
         SeatDealsDialog seatDealsDialog = new SeatDealsDialog(payPresenter.getActivity(),
-                CopyUtils.deepCopy(payPresenter.dealList), moviePayOrder.dealUnionPromotion,
-                CopyUtils.deepCopy(payPresenter.dealsPrice),
-                rVar.dealState.previousStateParams, payPresenter.cinemaId,
+                TradeUtils.deepCopy(payPresenter.dealList), moviePayOrder.dealUnionPromotion,
+                TradeUtils.deepCopy(payPresenter.dealsPrice),
+                rVar.dealsParams.previousStateParams, payPresenter.cinemaId,
                 moviePayOrder.isWithDiscountCard());
-        seatDealsDialog.setListener(payPresenter);
+        seatDealsDialog.setViewCallback(payPresenter);
         seatDealsDialog.show();
     }
 }

@@ -8,5 +8,6 @@ import java.util.Map;
 public interface StatisticsInfo {
     String getBid();
 
-    Map<String, Object> getParams();
+    // not getParams(): an Activity that implements this would clash with Context.getParams() (API 31)
+    Map<String, Object> getStatisticsParams();
 }

@@ -18,7 +18,7 @@ import java.util.List;
  * 就不适合继承这个类, 这时, 继承{@link com.drarevel.android.common.view.recyclerview.adapter.BaseRecyclerAdapter}
  * 来实现
  */
-public abstract class ViewHolderAdapter<D> extends BaseRecyclerAdapter {
+public abstract class ViewHolderAdapter<D> extends BaseRecyclerAdapter<D, RecyclerView.ViewHolder> {
     
     public static ChangeQuickRedirect changeRedirect;
     

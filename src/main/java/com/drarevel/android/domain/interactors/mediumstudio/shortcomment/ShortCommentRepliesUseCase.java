@@ -11,14 +11,14 @@ import com.meituan.robust.PatchProxy;
 
 /**
  * Paged use case for comment replies; it extends PagedUseCase, so it overrides
- * buildPagedObservable and emits PageBase of Reply, not a plain value.
+ * buildObservable and emits PageBase of Reply, not a plain value.
  */
 public class ShortCommentRepliesUseCase extends PagedUseCase<ShortCommentRepository.GetRepliesRequest, Reply> {
     // Set by the Robust hot-fix runtime when a patch replaces methods of this class
     public static ChangeQuickRedirect changeQuickRedirect;
 
     @Override
-    public rx.Observable<? extends PageBase<Reply>> buildPagedObservable(Request2<ShortCommentRepository.GetRepliesRequest> requestRequest) {
+    public rx.Observable<? extends PageBase<Reply>> buildObservable(Request2<ShortCommentRepository.GetRepliesRequest> requestRequest) {
         // When a Robust patch covers this method, the patched observable is returned and the
         // repository is not called.
         if (PatchProxy.isSupport(new Object[]{requestRequest}, this, changeQuickRedirect, false, "b09800ec4a5b03eaad2fa457210ce4fd",

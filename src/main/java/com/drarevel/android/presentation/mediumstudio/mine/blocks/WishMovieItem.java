@@ -165,7 +165,7 @@ public class WishMovieItem extends FrameLayout implements Action1 {
             } else {
                 // The URL is rewritten for a 57x80 size before loading; the gray drawable is the
                 // placeholder and the other one is the error image.
-                imageLoader.loadWithPlaceHoderAndError(this.viewHolder.poster, ImageQualityUtils.resizeUrl(movie.img, new int[]{57, 80}), R.drawable.bg_default_cat_gray, R.drawable.bg_default_load_fail);
+                imageLoader.loadWithPlaceHoderAndError(this.viewHolder.poster, ImageQualityUtils.buildSizedUrl(movie.img, new int[]{57, 80}), R.drawable.bg_default_cat_gray, R.drawable.bg_default_load_fail);
             }
             this.viewHolder.title.setText(movie.nm);
             // Created lazily when no shared cache was supplied; it then lives only for this item.
@@ -183,7 +183,7 @@ public class WishMovieItem extends FrameLayout implements Action1 {
                 }
                 // Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so this passes 5dp converted to pixels,
                 // e.g. 15px at density 3.0.
-                Drawable drawable = ScoreTextUtils.createScoreDrawable(getContext(), String.valueOf(movie.ver), (int) TypedValue.applyDimension(1, 5.0f, getResources().getDisplayMetrics()), showDrarevel);
+                Drawable drawable = ScoreTextUtils.buildFormatDrawable(getContext(), String.valueOf(movie.ver), (int) TypedValue.applyDimension(1, 5.0f, getResources().getDisplayMetrics()), showDrarevel);
                 // A null result is not stored, so creation is retried on the next bind of that
                 // position.
                 if (drawable != null) {
@@ -194,7 +194,7 @@ public class WishMovieItem extends FrameLayout implements Action1 {
             // another movie's score.
             this.viewHolder.title.setCompoundDrawablesWithIntrinsicBounds(null, null, this.drawableCache.get(itemPosition), null);
             DensityUtils2.setMargins(this.viewHolder.showings, -3, -3, -3, DensityUtils2.dpToPx(3.0f));
-            ScoreTextUtils.bindScore(this.viewHolder.recommend, movie);
+            ScoreTextUtils.setWishScoreText(this.viewHolder.recommend, movie);
             return;
         }
         PatchProxy.accessDispatch(new Object[]{movie, new Integer(itemPosition)}, this, patchRedirect, false, "97dbae995f1540c4da8a7b4eb9ad86e0", new Class[]{WishMovie.class, Integer.TYPE}, Void.TYPE);
@@ -204,7 +204,7 @@ public class WishMovieItem extends FrameLayout implements Action1 {
         if (!PatchProxy.isSupport(new Object[]{movie, new Integer(index)}, this, patchRedirect, false, "c26829416339873bbd5c7c925d1cf163", 4611686018427387904L, new Class[]{WishMovie.class, Integer.TYPE}, Void.TYPE)) {
             viewHolder.actionView.setVisibility(View.VISIBLE);
             ActionMovieSellWishView.SellData sellData = new ActionMovieSellWishView.SellData(movie.id, statusPredicate.isPresale(movie), statusPredicate.isSoldOut(movie), statusPredicate.isAvailable(movie), movie.nm, index);
-            ScoreTextUtils.bindScore(this.viewHolder.recommend, movie);
+            ScoreTextUtils.setWishScoreText(this.viewHolder.recommend, movie);
             viewHolder.actionView.bind(sellData);
             // Clearing the listener keeps a recycled row from opening the previous movie's
             // trailer.

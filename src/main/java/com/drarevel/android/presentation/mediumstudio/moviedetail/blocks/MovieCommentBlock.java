@@ -431,7 +431,7 @@ public class MovieCommentBlock extends LinearLayout implements Action1 {
             this.hotContentLayout.setVisibility(0);
             // A single LayoutParams instance is shared by every chip. It uses wrap_content (-2)
             // width and a fixed height of 27 dp.
-            LinearWrapLayout.LayoutParams layoutParams = new LinearWrapLayout.LayoutParams(-2, -2);
+            LinearWrapLayout.WrapLayoutParams layoutParams = new LinearWrapLayout.WrapLayoutParams(-2, -2);
             int padding = getResources().getDimensionPixelSize(R.dimen.movie_comment_tag_padding);
             layoutParams.bottomMargin = getResources().getDimensionPixelSize(R.dimen.movie_comment_tag_margin_bottom);
             layoutParams.rightMargin = getResources().getDimensionPixelSize(R.dimen.movie_comment_tag_margin_right);
@@ -615,27 +615,27 @@ public class MovieCommentBlock extends LinearLayout implements Action1 {
 
     private void bindCommentItem(final MovieComment comment, MovieCommentItem movieCommentItem) {
         if (!PatchProxy.isSupport(new Object[]{comment, movieCommentItem}, this, quickRedirect, false, "5c6bcbb728b77582f662f78081b7f8ee", 4611686018427387904L, new Class[]{MovieComment.class, MovieCommentItem.class}, Void.TYPE)) {
-            MovieCommentItem.CommentViewHolder viewHolder = movieCommentItem.updateVisibility();
+            MovieCommentItem.CommentViewHolder viewHolder = movieCommentItem.getViewHolder();
             // Built only to choose the VIP badge at the end of this method.
             User user = User.createFlyWeightUser(comment.userId, comment.avatarUrl, comment.vipType, comment.vipInfo);
-            viewHolder.avatarView.bind(comment.userId, comment.userLevel, comment.avatarUrl, 1);
-            viewHolder.nickView.showNick(CommentUtils.maskPhoneNumber(comment.nick), 0);
+            viewHolder.avatarView.setAuthorInfo(comment.userId, comment.userLevel, comment.avatarUrl, 1);
+            viewHolder.authorName.setAuthorName(CommentUtils.maskPhoneNumber(comment.nick), 0);
             // A score of zero or less means no rating, and the "no score" view is shown instead.
             // Otherwise the bar gets half the score, and the text is the score truncated to an
             // int. For example, a score of 7.5 gives 3.75 on the bar and the text "7".
             if (comment.score > 0.0f) {
-                viewHolder.ratingBar.setRating(comment.score / 2.0f);
-                viewHolder.scoreView.setText(String.valueOf((int) comment.score));
+                viewHolder.scoreBar.setRating(comment.score / 2.0f);
+                viewHolder.scoreText.setText(String.valueOf((int) comment.score));
                 viewHolder.scoreLayout.setVisibility(VISIBLE);
-                viewHolder.ratingBar.setVisibility(VISIBLE);
+                viewHolder.scoreBar.setVisibility(VISIBLE);
                 viewHolder.noScoreView.setVisibility(GONE);
             } else {
                 viewHolder.scoreLayout.setVisibility(GONE);
-                viewHolder.ratingBar.setVisibility(GONE);
+                viewHolder.scoreBar.setVisibility(GONE);
                 viewHolder.noScoreView.setVisibility(VISIBLE);
             }
             movieCommentItem.bindComment(comment);
-            viewHolder.timeView.setText(CommentUtils.formatRelativeTime(Long.valueOf(comment.time).longValue()));
+            viewHolder.dateView.setText(CommentUtils.formatRelativeTime(Long.valueOf(comment.time).longValue()));
             // A zero reply count shows the word "回复" instead of "0".
             String replyCountText = comment.replyCount == 0 ? "回复" : String.valueOf(comment.replyCount);
             viewHolder.replyView.setText(replyCountText);
@@ -692,10 +692,10 @@ public class MovieCommentBlock extends LinearLayout implements Action1 {
             // logged in, and that user wrote this comment. Every other case, including logged out,
             // gets the menu without delete.
             boolean shouldDeleteComment = this.environment.getChannelId() == 6 || !this.loginSession.isLogin() || comment.userId != this.loginSession.getUserId() ? false : true;
-            viewHolder.moreButton.setVisibility(VISIBLE);
+            viewHolder.spamIcon.setVisibility(VISIBLE);
             // Copied to a final local so the anonymous listener below can capture it.
             final boolean finalShouldDeleteComment = shouldDeleteComment;
-            viewHolder.moreButton.setOnClickListener(new OnClickListener() {
+            viewHolder.spamIcon.setOnClickListener(new OnClickListener() {
                 public ChangeQuickRedirect quickRedirect;
 
                 @Override
@@ -736,7 +736,7 @@ public class MovieCommentBlock extends LinearLayout implements Action1 {
                     }
                 }
             });
-            setVipBadge(user, viewHolder.vipView);
+            setVipBadge(user, viewHolder.vipIcon);
             return;
         }
         PatchProxy.accessDispatch(new Object[]{comment, movieCommentItem}, this, quickRedirect, false, "5c6bcbb728b77582f662f78081b7f8ee", new Class[]{MovieComment.class, MovieCommentItem.class}, Void.TYPE);

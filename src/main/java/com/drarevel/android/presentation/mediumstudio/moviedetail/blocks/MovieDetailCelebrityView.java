@@ -60,7 +60,7 @@ public class MovieDetailCelebrityView extends HorizonTitleView<MovieActors> {
     }
 
     @Override
-    public void updateContent(MovieActors data) {
+    public void bindData(MovieActors data) {
         if (PatchProxy.isSupport(new Object[]{data}, this, changeQuickRedirect, false, "3dc367d50113a1007efc5acc8bf20749", 4611686018427387904L, new Class[]{MovieActors.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{data}, this, changeQuickRedirect, false, "3dc367d50113a1007efc5acc8bf20749", new Class[]{MovieActors.class}, Void.TYPE);
             return;

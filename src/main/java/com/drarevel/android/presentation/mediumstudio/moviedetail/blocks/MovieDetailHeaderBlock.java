@@ -318,7 +318,7 @@ public class MovieDetailHeaderBlock extends LinearLayout implements View.OnClick
                 public ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
-                public void onTextClick(View v) {
+                public void onClick2(View v) {
                     if (PatchProxy.isSupport(new Object[]{v}, this, changeQuickRedirect, false, "0451571ec56ce29ff07e836454f85238", 4611686018427387904L, new Class[]{View.class}, Void.TYPE)) {
                         PatchProxy.accessDispatch(new Object[]{v}, this, changeQuickRedirect, false, "0451571ec56ce29ff07e836454f85238", new Class[]{View.class}, Void.TYPE);
                     } else if (Build.VERSION.SDK_INT >= 16) {
@@ -361,7 +361,7 @@ public class MovieDetailHeaderBlock extends LinearLayout implements View.OnClick
         if (!TextUtils.isEmpty(this.movie.getImg())) {
             // The image URL is resized to 107 by 149 before loading; the same bitmap fills both
             // the poster and the blurred header background.
-            this.imageLoader.loadTarget(ImageQualityUtils.resizeUrl(this.movie.getImg(), new int[]{107, 149}), new ImageLoadCallback() {
+            this.imageLoader.loadTarget(ImageQualityUtils.buildSizedUrl(this.movie.getImg(), new int[]{107, 149}), new ImageLoadCallback() {
                 public ChangeQuickRedirect changeQuickRedirect;
 
                 @Override

@@ -27,12 +27,12 @@ public class MovieRatingBlock extends ReputationScoreBlock {
     private MediumRouter router;
 
     @Override
-    public double scoreOf(Object o) {
+    public double getScore(Object o) {
         return scoreOf((MovieFake) o);
     }
 
     @Override
-    public List bindDistributions(Object o) {
+    public List getReputationItems(Object o) {
         return bindDistributions((MovieFake) o);
     }
 
@@ -108,7 +108,7 @@ public class MovieRatingBlock extends ReputationScoreBlock {
                 Map<String ,Object> values=new HashMap<>();
                 values.put("movieId",movie.getId());
                 ServiceProviderLoader.getProvider(getContext(),IAnalyseClient.class).logMge("",values);
-                MYMovieCommentListActivity.launch(getContext(), movie.getId(), 0, 0);
+                MYMovieCommentListActivity.start(getContext(), movie.getId(), 0, 0);
             }
         }
     }

@@ -203,7 +203,7 @@ public class MovieWishBlock extends RelativeLayout implements View.OnClickListen
             // A score of 0 or less counts as not rated and shows the edit button instead of the
             // share button.
             if (score > 0) {
-                tipsText.setText("看过啦，" + ScoreTextUtils.getScoreText(getContext(), score) + "！我评 ");
+                tipsText.setText("看过啦，" + ScoreTextUtils.getRateRangeText(getContext(), score) + "！我评 ");
                 myScore.setText(String.valueOf(score));
                 myScore.setVisibility(VISIBLE);
                 scoreText.setVisibility(VISIBLE);

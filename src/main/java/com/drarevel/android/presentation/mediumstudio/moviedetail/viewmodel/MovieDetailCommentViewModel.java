@@ -8,7 +8,7 @@ import android.content.IntentFilter;
 import com.drarevel.android.common.model.MovieComment;
 import com.drarevel.android.domain.base.request.Request2;
 import com.drarevel.android.presentation.base.DefaultSchedulerProvider;
-import com.drarevel.android.presentation.base.viewmodel.BaseViewModel;
+import com.drarevel.android.presentation.base.viewmodel.SimpleViewModel;
 import com.drarevel.android.presentation.base.viewmodel.NotLoadingTransformer;
 import com.drarevel.android.presentation.base.viewmodel.ViewModelApi;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -20,7 +20,7 @@ import com.meituan.robust.PatchProxy;
  */
 public class MovieDetailCommentViewModel extends MovieDetailBaseViewModel {
 
-    public BaseViewModel<Long, MovieDetailPageUseCase.MovieDetailPage> commentViewModel;
+    public SimpleViewModel<Long, MovieDetailPageUseCase.MovieDetailPage> commentViewModel;
     public Context context;
     public long movieId;
     public rx.subjects.PublishSubject<MovieComment> commentSubject;
@@ -38,7 +38,7 @@ public class MovieDetailCommentViewModel extends MovieDetailBaseViewModel {
         // subject.
         commentSubject = rx.subjects.PublishSubject.create();
         this.context = context;
-        commentViewModel = new BaseViewModel<Long, MovieDetailPageUseCase.MovieDetailPage>(new MovieDetailPageUseCase(DefaultSchedulerProvider.INSTANCE, context));
+        commentViewModel = new SimpleViewModel<Long, MovieDetailPageUseCase.MovieDetailPage>(new MovieDetailPageUseCase(DefaultSchedulerProvider.INSTANCE, context));
         // forwards updates of the user's short comment on the current movie
         commentReceiver = new BroadcastReceiver() {
 
@@ -63,7 +63,7 @@ public class MovieDetailCommentViewModel extends MovieDetailBaseViewModel {
         android.support.v4.content.LocalBroadcastManager broadcastManager = android.support.v4.content.LocalBroadcastManager.getInstance(context);
         // Registered on the local broadcast manager, so only broadcasts sent in-process reach it;
         // reset() must run to unregister it, or the receiver keeps this view model reachable.
-        broadcastManager.a(commentReceiver, filter);
+        broadcastManager.registerReceiver(commentReceiver, filter);
     }
 
     @Override
@@ -75,7 +75,7 @@ public class MovieDetailCommentViewModel extends MovieDetailBaseViewModel {
         // shown.
         movieId = param.ext;
         commentViewModel.load(param);
-        return commentViewModel.observeState().a(new NotLoadingTransformer());
+        return commentViewModel.observeState().compose(new NotLoadingTransformer());
     }
 
     @Override
@@ -93,7 +93,7 @@ public class MovieDetailCommentViewModel extends MovieDetailBaseViewModel {
         // subject gets no more broadcast updates.
         commentViewModel.dispose();
         android.support.v4.content.LocalBroadcastManager broadcastManager = android.support.v4.content.LocalBroadcastManager.getInstance(context);
-        broadcastManager.a(commentReceiver);
+        broadcastManager.unregisterReceiver(commentReceiver);
     }
 
     public rx.Observable<MovieDetailPageUseCase.MovieDetailPage> observeComments() {

@@ -75,7 +75,7 @@ public class MovieDetailInfoUseCase extends UseCase<Long, MovieDetailInfoUseCase
         // concurrent builds on one instance overwrite each other's values.
         photoRequest.setCachePolicy(request.cachePolicy).setExt(request.ext);
 
-        Observable<MovieActors> actorsObservable = movieDetailInteractor.execute2(photoRequest);
+        Observable<MovieActors> actorsObservable = (Observable<MovieActors>) movieDetailInteractor.execute2(photoRequest);
         // Photo request uses the movie id with both numeric arguments 0; the result is mapped to
         // GalleryItem objects.
         Observable<ArrayList<GalleryItem>> galleryObservable = galleryInteractor.execute2(new Request2<>(

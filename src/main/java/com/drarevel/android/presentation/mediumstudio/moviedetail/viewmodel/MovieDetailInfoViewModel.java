@@ -5,7 +5,7 @@ import android.content.Context;
 import com.drarevel.android.common.model.Movie;
 import com.drarevel.android.domain.base.request.Request2;
 import com.drarevel.android.presentation.base.DefaultSchedulerProvider;
-import com.drarevel.android.presentation.base.viewmodel.BaseViewModel;
+import com.drarevel.android.presentation.base.viewmodel.SimpleViewModel;
 import com.drarevel.android.presentation.base.viewmodel.NotLoadingTransformer;
 import com.drarevel.android.presentation.base.viewmodel.ViewModelApi;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -18,7 +18,7 @@ import com.meituan.robust.PatchProxy;
 public class MovieDetailInfoViewModel extends MovieDetailBaseViewModel {
 
     public static ChangeQuickRedirect changeQuickRedirect;
-    public BaseViewModel<Long, MovieDetailInfoUseCase.MovieDetailInfo> dataViewModel;
+    public SimpleViewModel<Long, MovieDetailInfoUseCase.MovieDetailInfo> dataViewModel;
 
     public MovieDetailInfoViewModel(StateProvider stateProvider,
                                     Context context,
@@ -29,8 +29,8 @@ public class MovieDetailInfoViewModel extends MovieDetailBaseViewModel {
             return;
         }
         // Created after super() returns, so getViewModel() stays null until this runs and
-        // ensureLoaded must not be called from the base constructor.
-        dataViewModel = new BaseViewModel<Long, MovieDetailInfoUseCase.MovieDetailInfo>(new MovieDetailInfoUseCase(DefaultSchedulerProvider.INSTANCE, movieRx, context));
+        // check must not be called from the base constructor.
+        dataViewModel = new SimpleViewModel<Long, MovieDetailInfoUseCase.MovieDetailInfo>(new MovieDetailInfoUseCase(DefaultSchedulerProvider.INSTANCE, movieRx, context));
     }
 
     @Override
@@ -41,7 +41,7 @@ public class MovieDetailInfoViewModel extends MovieDetailBaseViewModel {
         dataViewModel.load(param);
         // The returned stream carries the load state with NotLoadingTransformer applied, not the
         // data; read data from observeMovieDetail().
-        return dataViewModel.observeState().a(new NotLoadingTransformer());
+        return dataViewModel.observeState().compose(new NotLoadingTransformer());
     }
 
     @Override

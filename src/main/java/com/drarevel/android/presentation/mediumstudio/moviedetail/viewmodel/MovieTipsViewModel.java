@@ -70,7 +70,7 @@ public class MovieTipsViewModel extends MovieDetailBaseViewModel {
     }
 
     @Override
-    public Observable<Boolean> buildObservable(final Request2<Long> request) {
+    public Observable<Boolean> load(final Request2<Long> request) {
         if (PatchProxy.isSupport(new Object[]{request}, this, changeQuickRedirect, false,
                 "b05b6947180ddb98eb4af292cb1003ad", 4611686018427387904L, new Class[]{Request2.class},
                 Observable.class)) {

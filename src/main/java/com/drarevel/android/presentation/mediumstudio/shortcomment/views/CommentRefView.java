@@ -79,10 +79,10 @@ public class CommentRefView extends LinearLayout {
             return;
         }
         super.setOnClickListener(onClickListener);
-        this.refContent.setOnAfterUnfoldedClickListener(new RefEllipsisTextView.OnAfterUnfoldedClickListener() { // from class: com.drarevel.android.presentation.mediumstudio.shortcomment.views.CommentRefView.1
+        this.refContent.setOnAfterUnfoldedClickListener(new RefEllipsisTextView.AfterUnfoldedClickListener() { // from class: com.drarevel.android.presentation.mediumstudio.shortcomment.views.CommentRefView.1
             public ChangeQuickRedirect changeQuickRedirect;
 
-            @Override // com.drarevel.android.common.view.refview.RefEllipsisTextView.OnAfterUnfoldedClickListener
+            @Override // com.drarevel.android.common.view.refview.RefEllipsisTextView.AfterUnfoldedClickListener
             public void onUnfoldedClick(View view) {
                 if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "fcccd40fefdcb8b20cd32879aa05dab4", 4611686018427387904L, new Class[]{View.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "fcccd40fefdcb8b20cd32879aa05dab4", new Class[]{View.class}, Void.TYPE);

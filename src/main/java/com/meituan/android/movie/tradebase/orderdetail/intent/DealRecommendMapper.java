@@ -22,6 +22,6 @@ public final class DealRecommendMapper implements rx.functions.Func1 {
      @Override
      public Object call(Object arg0) {
          // A patched body, when present, replaces the fetch; the argument must be a Long.
-         return PatchProxy.isSupport(new Object[]{arg0}, this, redirect, false, "048d2e7c0e3a90d027fe298c52e987dc", 4611686018427387904L, new Class[]{Object.class}, Object.class) ? PatchProxy.accessDispatch(new Object[]{arg0}, this, redirect, false, "048d2e7c0e3a90d027fe298c52e987dc", new Class[]{Object.class}, Object.class) : OrderDetailPresenter.fetchDealRecommend(this.presenter, (Long) arg0);
+         return PatchProxy.isSupport(new Object[]{arg0}, this, redirect, false, "048d2e7c0e3a90d027fe298c52e987dc", 4611686018427387904L, new Class[]{Object.class}, Object.class) ? PatchProxy.accessDispatch(new Object[]{arg0}, this, redirect, false, "048d2e7c0e3a90d027fe298c52e987dc", new Class[]{Object.class}, Object.class) : OrderDetailPresenter.queryExhibitions(this.presenter, (Long) arg0);
      }
 }

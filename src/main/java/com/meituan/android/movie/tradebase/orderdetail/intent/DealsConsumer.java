@@ -25,7 +25,7 @@ public final class DealsConsumer implements rx.functions.Action1 {
              PatchProxy.accessDispatch(new Object[]{arg0}, this, redirect, false, "7ebccb310c8b446263df8760b4bd3786", new Class[]{Object.class}, Void.TYPE);
          } else {
              // The id is passed to the presenter as emitted; a non-Long item fails the cast.
-             OrderDetailPresenter.loadDeals(this.presenter, (Long) arg0);
+             OrderDetailPresenter.loadCartoonList(this.presenter, (Long) arg0);
          }
      }
 }

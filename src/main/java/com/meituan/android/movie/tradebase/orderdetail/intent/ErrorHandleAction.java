@@ -31,6 +31,6 @@ public final class ErrorHandleAction implements Action1 {
             return;
         }
         // Only Throwables are expected here, as this is meant for an Rx onError slot.
-        OrderDetailPresenter.onOrderQuestionError(this.presenter, (Throwable) obj);
+        OrderDetailPresenter.onQuestionError(this.presenter, (Throwable) obj);
     }
 }

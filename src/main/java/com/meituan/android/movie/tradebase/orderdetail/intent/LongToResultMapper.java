@@ -22,8 +22,8 @@ public final class LongToResultMapper implements Func1 {
 
     @Override
     public Object call(Object obj) {
-        // Falls back to queryMyOrderCartoons unless PatchProxy supports the call, in which case
+        // Falls back to queryCartoonList unless PatchProxy supports the call, in which case
         // the dispatched value is returned.
-        return PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "7a3f94a24132b521d6f0d92e8a13a17d", 4611686018427387904L, new Class[]{Object.class}, Object.class) ? PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "7a3f94a24132b521d6f0d92e8a13a17d", new Class[]{Object.class}, Object.class) : OrderDetailPresenter.queryMyOrderCartoons(this.presenter, (Long) obj);
+        return PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "7a3f94a24132b521d6f0d92e8a13a17d", 4611686018427387904L, new Class[]{Object.class}, Object.class) ? PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "7a3f94a24132b521d6f0d92e8a13a17d", new Class[]{Object.class}, Object.class) : OrderDetailPresenter.queryCartoonList(this.presenter, (Long) obj);
     }
 }

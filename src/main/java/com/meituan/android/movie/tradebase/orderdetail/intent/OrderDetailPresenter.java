@@ -11,6 +11,7 @@ import com.meituan.android.movie.tradebase.log.SafeActionSubscriber;
 import com.meituan.android.movie.tradebase.orderdetail.MovieOrderDetailView;
 import com.meituan.android.movie.tradebase.orderdetail.bean.MovieCartoonBean;
 import com.meituan.android.movie.tradebase.orderdetail.bean.MovieCartoonListBean;
+import com.meituan.android.movie.tradebase.orderdetail.bean.MovieExhibitionsBean;
 import com.meituan.android.movie.tradebase.orderdetail.bean.MovieOrderQuestion;
 import com.meituan.android.movie.tradebase.orderdetail.bean.MovieTicketEndorsementDesc;
 import com.meituan.android.movie.tradebase.orderdetail.model.MovieOrderDialogWrapper;
@@ -149,12 +150,12 @@ public class OrderDetailPresenter extends PresenterHolder<MovieOrderDetailView> 
         // Each order id from the exhibition intent is looked up on the IO scheduler, and the
         // result is delivered on the Android main thread. Errors are logged through
         // onExhibitionsError before they reach the rest of the chain.
-        addSubscription(this.presenter.exhibitionIntent().b(RxSchedulers.getIoScheduler()).d(orderId -> queryExhibitions(this, orderId)).a(AndroidSchedulers.mainThread()).a(throwable -> {
+        addSubscription(this.presenter.countdown().subscribeOn(RxSchedulers.getIoScheduler()).flatMap(orderId -> queryExhibitions(this, orderId)).observeOn(AndroidSchedulers.mainThread()).doOnError(throwable -> {
             onExhibitionsError(this, throwable);
-        }).b(this.presenter::showExhibitions).j().m());
+        }).doOnNext(this.presenter::showExhibitions).retry().subscribe());
     }
 
-    public static Observable queryExhibitions(OrderDetailPresenter owner, Long orderId) {
+    public static Observable<MovieExhibitionsBean.DataBean> queryExhibitions(OrderDetailPresenter owner, Long orderId) {
         if (PatchProxy.isSupport(new Object[]{owner, orderId}, null, quickRedirect, true, "bc278ff8ed44579c0426d2e866e8d307", 4611686018427387904L, new Class[]{OrderDetailPresenter.class, Long.class}, Observable.class)) {
             return (Observable) PatchProxy.accessDispatch(new Object[]{owner, orderId}, null, quickRedirect, true, "bc278ff8ed44579c0426d2e866e8d307", new Class[]{OrderDetailPresenter.class, Long.class}, Observable.class);
         }
@@ -568,9 +569,9 @@ public class OrderDetailPresenter extends PresenterHolder<MovieOrderDetailView> 
             PatchProxy.accessDispatch(new Object[]{owner, throwable}, null, quickRedirect, true, "ebac3a4aff87f00216d6a3941e0ca7a1", new Class[]{OrderDetailPresenter.class, Throwable.class}, Void.TYPE);
         } else if (owner.presenter != null) {
             owner.presenter.showExhibitionError(throwable);
-            // A question failure is logged at warn level, unlike the other handlers, which log
+            // A question failure is logged at info level, unlike the other handlers, which log
             // errors.
-            CodeLogger.logWarn(owner.presenter.getHostClass(), "load question", throwable);
+            CodeLogger.logInfo(owner.presenter.getHostClass(), "load question", throwable);
         }
     }
 
@@ -579,17 +580,17 @@ public class OrderDetailPresenter extends PresenterHolder<MovieOrderDetailView> 
             // A refund check fetches the order by the id carried in the intent input and shows it
             // through showSeatOrderRefresh. The error callback passed to the subscriber is empty,
             // because errors are handled earlier by onCheckRefundError.
-            addSubscription(this.presenter.checkRefundIntent().e(input -> input.orderId).d(orderId -> queryOrderSimple(this, orderId)).b(Schedulers.io()).a(AndroidSchedulers.mainThread()).a(throwable -> {
+            addSubscription(this.presenter.fetchPayment().map(input -> input.getId()).flatMap(orderId -> queryOrderSimple(this, orderId)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnError(throwable -> {
                 onCheckRefundError(this, throwable);
-            }).j().b(new SafeActionSubscriber<>(seatWrapper -> {
+            }).retry().subscribe(new SafeActionSubscriber<>(seatWrapper -> {
                 showRefundResult(this, seatWrapper);
             }, Actions.empty())));
             // An endorsement check queries the description by the seat order's own id. As with the
             // refund check, errors are handled before the subscriber, and its error callback is
             // empty.
-            addSubscription(this.presenter.checkEndorseIntent().d(seatOrder -> queryEndorsementDesc(this, seatOrder)).a(RxTransformers.observableTransformer()).a(throwable -> {
+            addSubscription(this.presenter.fetchSeats().flatMap(seatOrder -> queryEndorsementDesc(this, seatOrder)).compose(RxTransformers.observableTransformer()).doOnError(throwable -> {
                 onCheckEndorseError(this, throwable);
-            }).j().b(new SafeActionSubscriber<>(endorsementDesc -> {
+            }).retry().subscribe(new SafeActionSubscriber<>(endorsementDesc -> {
                 showEndorseDesc(this, endorsementDesc);
             }, Actions.empty())));
             return;

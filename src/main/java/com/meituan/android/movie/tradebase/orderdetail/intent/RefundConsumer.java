@@ -25,7 +25,7 @@ public final class RefundConsumer implements rx.functions.Action1 {
              PatchProxy.accessDispatch(new Object[]{arg0}, this, redirect, false, "18299850c915c20da37c4ce7e33a665a", new Class[]{Object.class}, Void.TYPE);
          } else {
              // One submission per emitted item; the item must be a RefundRequest.
-             OrderDetailPresenter.submitRefund(this.presenter, (OrderDetailPresenter.RefundRequest) arg0);
+             OrderDetailPresenter.loadDeals(this.presenter, (OrderDetailPresenter.RefundRequest) arg0);
          }
      }
 }

@@ -29,8 +29,8 @@ public final class SeatOrderFunc implements Func1 {
         if (PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "725151bc7b8eab1bc6d7aaadb46f8696", 4611686018427387904L, new Class[]{Object.class}, Object.class)) {
             return PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "725151bc7b8eab1bc6d7aaadb46f8696", new Class[]{Object.class}, Object.class);
         }
-        // Input must be a MovieSeatOrder; whatever cancelSeatOrder returns becomes the emitted
+        // Input must be a MovieSeatOrder; whatever queryEndorsementDesc returns becomes the emitted
         // value.
-        return OrderDetailPresenter.cancelSeatOrder(this.presenter, (MovieSeatOrder) obj);
+        return OrderDetailPresenter.queryEndorsementDesc(this.presenter, (MovieSeatOrder) obj);
     }
 }

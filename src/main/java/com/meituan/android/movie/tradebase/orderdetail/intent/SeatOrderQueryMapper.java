@@ -23,6 +23,6 @@ public final class SeatOrderQueryMapper implements rx.functions.Func1 {
      public Object call(Object arg0) {
          // The argument must be a Long id; a patched body, when present, replaces the query and
          // returns its own result.
-         return PatchProxy.isSupport(new Object[]{arg0}, this, redirect, false, "f19ca7c62bbe7ad1401b710d0dbca382", 4611686018427387904L, new Class[]{Object.class}, Object.class) ? PatchProxy.accessDispatch(new Object[]{arg0}, this, redirect, false, "f19ca7c62bbe7ad1401b710d0dbca382", new Class[]{Object.class}, Object.class) : OrderDetailPresenter.querySeatOrderById(this.presenter, (Long) arg0);
+         return PatchProxy.isSupport(new Object[]{arg0}, this, redirect, false, "f19ca7c62bbe7ad1401b710d0dbca382", 4611686018427387904L, new Class[]{Object.class}, Object.class) ? PatchProxy.accessDispatch(new Object[]{arg0}, this, redirect, false, "f19ca7c62bbe7ad1401b710d0dbca382", new Class[]{Object.class}, Object.class) : OrderDetailPresenter.querySeatOrder(this.presenter, (Long) arg0);
      }
 }

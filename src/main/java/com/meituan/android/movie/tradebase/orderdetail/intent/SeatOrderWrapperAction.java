@@ -32,7 +32,7 @@ public final class SeatOrderWrapperAction implements Action1 {
             PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "21f8e1f9858b07f1f25150cca3f136b9", new Class[]{Object.class}, Void.TYPE);
             return;
         }
-        // Any boolean result of isNotSeating is discarded, since an action returns nothing.
-        OrderDetailPresenter.isNotSeating(this.presenter, (MovieSeatOrderWrapper) obj);
+        // The wrapper goes to the view as a shown seat order.
+        OrderDetailPresenter.showSeatOrder(this.presenter, (MovieSeatOrderWrapper) obj);
     }
 }

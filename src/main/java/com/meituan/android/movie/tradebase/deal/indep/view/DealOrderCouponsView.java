@@ -410,9 +410,9 @@ public class DealOrderCouponsView extends LinearLayout implements
                 .map(OrderPageInfoMapper.getInstance())
                 .filter(OrderViewMapper.getInstance())
                 .doOnNext(OrderConsumer.create(this))
-                .e(OrderStateMapper.getInstance())
-                .d(detailUrlSubject)
-                .b(StringConvertFunc.getInstance());
+                .map(OrderStateMapper.getInstance())
+                .mergeWith(detailUrlSubject)
+                .filter(StringConvertFunc.getInstance());
     }
 
     /**

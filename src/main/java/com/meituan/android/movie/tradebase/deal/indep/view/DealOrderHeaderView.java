@@ -44,7 +44,7 @@ public class DealOrderHeaderView extends LinearLayout implements DataReceiver<Mo
         // saleNumView
         SaleNumView saleNumView = new SaleNumView(getContext());
         // 点击打开原图，持有view的引用
-        saleNumView.imageClicks().j().a(DealImageAction.create(this), ErrorAction.getInstance());
+        saleNumView.clickEvents().retry().subscribe(DealImageAction.create(this), ErrorAction.getInstance());
         // The quantity is set before the deal is bound.
         saleNumView.setNumText(order.quantity);
         saleNumView.setData(deal);

@@ -1,0 +1,126 @@
+package com.drarevel.account;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.calrevex.stubserver.StubServer;
+import com.drarevel.account.utils.MiscUtils;
+import com.drarevel.account.utils.PreferenceUtils;
+import com.drarevel.account.view.MoviePhoneInputWithDeleteForAccount;
+import com.drarevel.account.view.MovieLoginByPasswordLayout;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Logs in by user name and password on the login screen, against the servers' stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PasswordLoginTest {
+
+    private StubServer server;
+
+    @Before
+    public void start() throws Exception {
+        server = StubServer.start();
+        System.setProperty("mock_host", server.hostAndPort());
+        Application app = RuntimeEnvironment.getApplication();
+        PreferenceUtils.putLong(app, "my_account_token_refresh", System.currentTimeMillis());
+        AccountManager.getInstance().init(new AccountLoginTest.Host());
+    }
+
+    @After
+    public void stop() {
+        AccountManager.getInstance().logout();
+        System.clearProperty("mock_host");
+        server.stop();
+    }
+
+    @Test
+    public void theUserNameAndPasswordLogTheUserIn() throws Exception {
+        server.answer("/api/account/v1/userNamePasswdLogin",
+                "{\"success\":true,\"data\":{\"userId\":5,\"userName\":\"film_fan\",\"mobile\":\"13800000000\",\"token\":\"tk5\"}}");
+        LoginMainActivity login = Robolectric.buildActivity(LoginMainActivity.class,
+                new Intent("com.drarevel.android.intent.action.login")).setup().get();
+        MovieLoginByPasswordLayout form = (MovieLoginByPasswordLayout) login.findViewById(R.id.content_password);
+        ((MoviePhoneInputWithDeleteForAccount) form.findViewById(R.id.phone_editView)).getEditPhoneInput().setText("film_fan");
+        ((MoviePhoneInputWithDeleteForAccount) form.findViewById(R.id.password_editView)).getEditPhoneInput().setText("secret123");
+
+        form.findViewById(R.id.login_button).performClick();
+
+        StubServer.RecordedRequest request = null;
+        for (int i = 0; i < 200 && request == null; i++) {
+            ShadowLooper.idleMainLooper();
+            request = server.takeRequest(50, TimeUnit.MILLISECONDS);
+        }
+        assertNotNull("the login request reaches the stand-in", request);
+        assertEquals("/api/account/v1/userNamePasswdLogin", request.path());
+        assertTrue(request.body(), request.body().contains("userName=film_fan"));
+        assertTrue(request.body().contains("password=" + MiscUtils.md5("secret123")));
+
+        for (int i = 0; i < 200 && !AccountManager.getInstance().isLoggedIn(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(25);
+        }
+        assertTrue(AccountManager.getInstance().isLoggedIn());
+        assertEquals(5, AccountManager.getInstance().getUserId());
+        assertTrue(login.isFinishing());
+    }
+    private StubServer.RecordedRequest next(String path) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            ShadowLooper.idleMainLooper();
+            StubServer.RecordedRequest request = server.takeRequest(50, TimeUnit.MILLISECONDS);
+            if (request != null && request.path().equals(path)) {
+                return request;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void whenTheServerAsksForTheCaptchaTheNextLoginCarriesIt() throws Exception {
+        server.answer("/api/account/v1/userNamePasswdLogin",
+                "{\"success\":false,\"error\":{\"code\":10010201,\"message\":\"captcha\",\"action\":\"login\",\"requestCode\":\"rq9\",\"src\":\"" + server.url("/c.png") + "\"}}");
+        server.answer("/api/account/v1/captcha/verify", "{\"success\":true,\"data\":{\"responseCode\":\"rc9\"}}");
+        LoginMainActivity login = Robolectric.buildActivity(LoginMainActivity.class,
+                new Intent("com.drarevel.android.intent.action.login")).setup().get();
+        MovieLoginByPasswordLayout form = (MovieLoginByPasswordLayout) login.findViewById(R.id.content_password);
+        ((MoviePhoneInputWithDeleteForAccount) form.findViewById(R.id.phone_editView)).getEditPhoneInput().setText("film_fan");
+        ((MoviePhoneInputWithDeleteForAccount) form.findViewById(R.id.password_editView)).getEditPhoneInput().setText("secret123");
+        form.findViewById(R.id.login_button).performClick();
+        assertNotNull(next("/api/account/v1/userNamePasswdLogin"));
+
+        Dialog dialog = null;
+        for (int i = 0; i < 200 && (dialog == null || dialog.findViewById(R.id.code_input) == null); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(25);
+            dialog = ShadowDialog.getLatestDialog(); // a progress dialog may come first
+        }
+        assertNotNull("the image captcha is asked for", dialog);
+        ((EditText) dialog.findViewById(R.id.code_input)).setText("x7y8");
+        dialog.findViewById(R.id.confirm).performClick();
+
+        StubServer.RecordedRequest verify = next("/api/account/v1/captcha/verify");
+        assertNotNull(verify);
+        assertTrue(verify.body(), verify.body().contains("captcha=x7y8"));
+        assertTrue(verify.body().contains("requestCode=rq9"));
+        assertEquals("x7y8", AccountManager.getInstance().getCaptcha());
+        assertFalse(AccountManager.getInstance().isLoggedIn());
+    }
+}
