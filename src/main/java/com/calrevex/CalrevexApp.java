@@ -22,17 +22,53 @@ import com.calrevex.base.city.MYCityResponse;
 import com.calrevex.model.City;
 import com.calrevex.net.KeyUtils;
 import com.calrevex.util.AppCache;
+import com.calrevex.base.UuidManager;
+import com.calrevex.base.init.AccountConfig;
+import com.calrevex.base.knb.JsBridgePerformer;
+import com.calrevex.base.knb.WhiteSetManager;
+import com.calrevex.crashreport.AppLifecycleMonitor;
+import com.calrevex.trade.bridge.MovieGWLTimeProvider;
+import com.calrevex.trade.bridge.MovieImageLoaderImpl;
+import com.calrevex.trade.bridge.PayBridgeImpl;
+import com.calrevex.trade.network.TradeRetrofitServiceFacade;
+import com.dianping.codelog.Codelog;
+import com.dianping.logreportswitcher.LogReportSwitcher;
+import com.dianping.logreportswitcher.SwitcherConfig;
+import com.dianping.networklog.LogConfig;
+import com.dianping.titansadapter.TitansWebManager;
+import com.drarevel.account.AccountManager;
+import com.drarevel.android.pay.cashier.CashierLauncher;
+import com.drarevel.android.pay.cashier.bridge.PayManager;
+import com.meituan.android.movie.tradebase.bridge.holder.ImageLoaderHolder;
+import com.meituan.android.movie.tradebase.bridge.holder.MovieImageLoaderHolder;
+import com.meituan.android.movie.tradebase.bridge.holder.MovieRetrofitFacadeHolder;
+import com.meituan.android.movie.tradebase.bridge.holder.MovieTimeProviderHolder;
+import com.meituan.android.movie.tradebase.log.MovieRxErrorHandlerPlugin;
+import com.sankuai.meituan.android.knb.KNBWebManager;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import rx.plugins.RxJavaPlugins;
 
 /**
  * The application class that the manifest names. onCreate keeps the context for the classes that
  * read it statically (AppContext, AppContextHolder, the bridges' ContextHolder), reads the app's
- * environment and hands the trade module its holders; the SDKs (statistics, push) start in
- * initSdks, at once when the user agreed to the privacy terms before, otherwise when the cover's
- * consent dialog is agreed to.
+ * environment, gives the account module its host and the cashier its pay bridge, hands the trade
+ * module its holders and sets up the web container (the privacy terms open in it before any
+ * consent); the SDKs (statistics, log switches and upload, code log, crash and lifecycle monitor,
+ * uuid, push) start in initSdks, at once when the user agreed to the privacy terms before,
+ * otherwise when the cover's consent dialog is agreed to.
  */
 public class CalrevexApp extends Application {
 
     private static Context context;
+
+    /** RxJavaPlugins takes one error handler per process, whatever the number of Applications. */
+    private static boolean rxErrorHandlerRegistered;
+
+    /** The app's id on the monitor and log services (UnionIdMonitor's 106). */
+    private static final int LOG_APP_ID = 106;
 
     private boolean sdksStarted;
 
@@ -62,7 +98,10 @@ public class CalrevexApp extends Application {
         AppContextHolder.layoutInflater = LayoutInflater.from(this);
         ContextHolder.setContext(this);
         AppEnvironment.init(this);
+        AccountManager.getInstance().init(new AccountConfig(null));
+        PayManager.setBridge(new PayBridgeImpl(this));
         initTradeHolders();
+        initWebBridge();
         if (PreferenceUtil.getInstance(this).getBoolean("APP_PRIVACY_AGREE", false)) {
             initSdks(false);
         }
@@ -79,7 +118,46 @@ public class CalrevexApp extends Application {
         }
         sdksStarted = true;
         StatisticsInitializer.initStatistics(this);
+        LogReportSwitcher.getInstance().init(this, new SwitcherConfig() {
+            @Override
+            public String getAppId() {
+                return String.valueOf(LOG_APP_ID);
+            }
+
+            @Override
+            public String getUnionId() {
+                return AppEnvironment.uuid;
+            }
+        });
+        LogConfig.init(this, LOG_APP_ID, AppEnvironment.versionName, () -> {
+            Map<String, String> environment = new HashMap<>();
+            environment.put("unionId", AppEnvironment.uuid);
+            environment.put("appVersion", AppEnvironment.versionName);
+            environment.put("channel", AppEnvironment.channel);
+            return environment;
+        });
+        Codelog.init(this, new Codelog.LogCallback() {
+        });
+        registerActivityLifecycleCallbacks(AppLifecycleMonitor.newInstance());
+        UuidManager.getUuid();
         PushBootstrap.init(this, new PushConfig(), "calrevex");
+        PushBootstrap.registerPushChannels(this);
+    }
+
+    /** The web container: its bridge methods, the device's ids for its pages and its white lists. */
+    private void initWebBridge() {
+        TitansWebManager.init(this, AppEnvironment.appName, AppEnvironment.versionName,
+                new JsBridgePerformer(CashierLauncher::launch), new KNBWebManager.IEnvironment() {
+                    @Override
+                    public String getUUID() {
+                        return AppEnvironment.uuid;
+                    }
+
+                    @Override
+                    public String getDeviceId() {
+                        return AppEnvironment.deviceId;
+                    }
+                }, new WhiteSetManager());
     }
 
     /** What the trade module reads of the app: its context, environment and location. */
@@ -91,5 +169,20 @@ public class CalrevexApp extends Application {
         environment.init(this);
         EnvironmentHolder.setEnvironment(environment);
         com.meituan.android.movie.tradebase.bridge.holder.LocationHolder.setProvider(environment);
+        MovieImageLoaderImpl imageLoader = new MovieImageLoaderImpl();
+        MovieImageLoaderHolder.setLoader(imageLoader);
+        ImageLoaderHolder.setImageLoader(imageLoader);
+        MovieRetrofitFacadeHolder.setFacade(TradeRetrofitServiceFacade.getInstance());
+        MovieTimeProviderHolder.setProvider(new MovieGWLTimeProvider());
+        synchronized (CalrevexApp.class) {
+            if (!rxErrorHandlerRegistered) {
+                rxErrorHandlerRegistered = true;
+                try {
+                    RxJavaPlugins.getInstance().registerErrorHandler(new MovieRxErrorHandlerPlugin());
+                } catch (IllegalStateException alreadySet) {
+                    // an error was handled before this, and RxJava fixed its default handler then
+                }
+            }
+        }
     }
 }

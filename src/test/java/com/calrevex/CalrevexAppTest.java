@@ -19,6 +19,22 @@ import com.meituan.android.movie.tradebase.bridge.holder.EnvironmentHolder;
 import com.meituan.android.movie.tradebase.bridge.holder.MovieAppContextHolder;
 import com.calrevex.trade.bridge.MovieAppContextImpl;
 
+import com.calrevex.base.init.AccountConfig;
+import com.calrevex.trade.bridge.MovieGWLTimeProvider;
+import com.calrevex.trade.bridge.MovieImageLoaderImpl;
+import com.calrevex.trade.bridge.PayBridgeImpl;
+import com.calrevex.trade.network.TradeRetrofitServiceFacade;
+import com.dianping.base.push.pushservice.PushBootstrap;
+import com.dianping.codelog.Codelog;
+import com.dianping.logreportswitcher.LogReportSwitcher;
+import com.dianping.networklog.LogConfig;
+import com.drarevel.account.AccountManager;
+import com.drarevel.android.pay.cashier.bridge.PayManager;
+import com.meituan.android.movie.tradebase.bridge.holder.ImageLoaderHolder;
+import com.meituan.android.movie.tradebase.bridge.holder.MovieImageLoaderHolder;
+import com.meituan.android.movie.tradebase.bridge.holder.MovieRetrofitFacadeHolder;
+import com.meituan.android.movie.tradebase.bridge.holder.MovieTimeProviderHolder;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -58,6 +74,27 @@ public class CalrevexAppTest {
         PermissionUtil.putString(app, "city_id", "30");
         assertEquals(30, MovieAppContextHolder.getAppContext().getSelectedCityId());
         assertEquals(80001, EnvironmentHolder.getEnvironment().getChannelId());
+    }
+
+    @Test
+    public void startHandsOnTheAccountHostThePayBridgeAndTheTradeServices() {
+        assertTrue(AccountManager.getInstance().config instanceof AccountConfig);
+        assertTrue(PayManager.getBridge() instanceof PayBridgeImpl);
+        assertSame(TradeRetrofitServiceFacade.getInstance(), MovieRetrofitFacadeHolder.getFacade());
+        assertTrue(MovieTimeProviderHolder.getProvider() instanceof MovieGWLTimeProvider);
+        assertTrue(MovieImageLoaderHolder.getLoader() instanceof MovieImageLoaderImpl);
+        assertSame(MovieImageLoaderHolder.getLoader(), ImageLoaderHolder.getImageLoader());
+    }
+
+    @Test
+    public void agreeingStartsTheSdksThatWaitForTheConsent() {
+        CalrevexApp app = (CalrevexApp) RuntimeEnvironment.getApplication();
+        app.initSdks(true);
+        app.initSdks(true);
+        assertEquals("calrevex", PushBootstrap.appId);
+        assertEquals(106, LogConfig.appId);
+        assertEquals("106", LogReportSwitcher.getInstance().getConfig().getAppId());
+        assertTrue(Codelog.getCallback() != null);
     }
 
     @Test

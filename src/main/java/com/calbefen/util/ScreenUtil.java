@@ -242,6 +242,21 @@ public class ScreenUtil {
         }
     }
 
+    /**
+     * A medium-density screen (160 to 239 dpi): below the large screens of isLargeScreen. False
+     * while the density is unknown (metrics restored from the preferences).
+     */
+    public static boolean isMediumScreen(Context context) {
+        loadScreenMetrics(context);
+        return !largeScreen && density >= 1.0f;
+    }
+
+    /** A low-density screen (below 160 dpi); false while the density is unknown. */
+    public static boolean isSmallScreen(Context context) {
+        loadScreenMetrics(context);
+        return !largeScreen && density > 0 && density < 1.0f;
+    }
+
 
 
     /**

@@ -14,6 +14,7 @@ import com.calbefen.util.ScreenUtil;
 import com.calbefen.util.ToastUtil;
 import com.calbefen.view.detail.DetailBaseRootView;
 import com.calbefen.view.detail.NoticeInfoView;
+import com.calbefen.view.preview.BigImagePreview;
 import com.calbefen.view.venue.ThreaterDramaList;
 
 /**
@@ -26,6 +27,7 @@ public class MyTheaterDetailRootViewGroup extends DetailBaseRootView {
     private TextView mTheaterAddress;
     private ThreaterDramaList mDramaList;
     private NoticeInfoView mNoticeView;
+    private BigImagePreview mImgBig;
 
     public MyTheaterDetailRootViewGroup(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -73,6 +75,12 @@ public class MyTheaterDetailRootViewGroup extends DetailBaseRootView {
     @Override
     public String getRelatedTag() {
         return "theatre";
+    }
+
+    /** The page's big-image preview, kept for the venue's pictures. */
+    @Override
+    public void setBigImg(BigImagePreview bigImg) {
+        mImgBig = bigImg;
     }
 
     public void setBaseData(MyTheatreDetailActivity activity) {

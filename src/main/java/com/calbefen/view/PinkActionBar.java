@@ -104,6 +104,15 @@ public class PinkActionBar extends RelativeLayout {
         });
     }
 
+    /** Changes the right key's text, keeping its listener. */
+    public void setRightKey(CharSequence text) {
+        rightKey.setText(text);
+    }
+
+    public TextView getRightKey() {
+        return rightKey;
+    }
+
     /** The right key's colour, as "#rrggbb". */
     public void setRightKeyTextColor(String color) {
         rightKey.setTextColor(Color.parseColor(color));

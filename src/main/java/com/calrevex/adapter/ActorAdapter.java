@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.calrevex.R;
 import com.calrevex.model.Actor;
-import com.calbefen.view.autoloadview.AutoPagedAdapter;
+import com.calrevex.views.AutoPagedAdapter;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 

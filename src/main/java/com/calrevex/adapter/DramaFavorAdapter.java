@@ -20,7 +20,7 @@ import com.calrevex.net.my.ImageLoader2;
 import com.calrevex.net.my.ImageSizeHelper;
 import com.calbefen.util.DialogHelper;
 import com.calbefen.view.ScoreView;
-import com.calbefen.view.autoloadview.AutoPagedAdapter;
+import com.calrevex.views.AutoPagedAdapter;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -13,7 +13,7 @@ import com.calrevex.R;
 import com.calrevex.model.json.MYMovie;
 import com.calrevex.net.my.ImageLoader2;
 import com.calbefen.view.ScoreView;
-import com.calbefen.view.autoloadview.AutoPagedAdapter;
+import com.calrevex.views.AutoPagedAdapter;
 import com.drarevel.android.calrevex.medium.services.CalrevexRouterProvider;
 import com.drarevel.android.router.medium.MediumRouter;
 import com.meituan.robust.ChangeQuickRedirect;

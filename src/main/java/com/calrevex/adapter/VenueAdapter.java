@@ -19,7 +19,7 @@ import com.calrevex.views.CharacterRoomView;
 import com.calrevex.views.MovieTitleView;
 import com.calbefen.util.DialogHelper;
 import com.calbefen.view.ScoreView;
-import com.calbefen.view.autoloadview.AutoPagedAdapter;
+import com.calrevex.views.AutoPagedAdapter;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 

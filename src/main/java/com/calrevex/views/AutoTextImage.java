@@ -40,6 +40,10 @@ public class AutoTextImage extends LinearLayout {
 		}
 	}
 
+	public void setTextColor(int color) {
+		textView.setTextColor(color);
+	}
+
 	public AutoTextImage(Context context) {
 		this(context, null);
 		// This patch check runs only after the chained constructor has already done the real

@@ -45,7 +45,7 @@ public class MockRouteTest {
         server = StubServer.start();
         app = RuntimeEnvironment.getApplication();
         AppContext.setContext(app);
-        // The account host that the app's start-up gives the account module: this context.
+        // The account host that the app's start-up gives the account module: this context, no user.
         AccountManager.getInstance().init((AccountHost) Proxy.newProxyInstance(AccountHost.class.getClassLoader(), new Class<?>[]{AccountHost.class}, new InvocationHandler() {
             @Override
             public Object invoke(Object proxy, Method method, Object[] args) {
@@ -54,7 +54,7 @@ public class MockRouteTest {
                     return app;
                 }
                 if (type == boolean.class) {
-                    return true; // the debug switch: the account's client, built once, takes the mock route
+                    return false;
                 }
                 if (type == long.class) {
                     return 0L;

@@ -1,27 +1,21 @@
 package com.drarevel.account;
 
-import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
 
 import com.calrevex.stubserver.StubServer;
 import com.drarevel.account.utils.MiscUtils;
-import com.drarevel.account.utils.PreferenceUtils;
 import com.drarevel.account.view.MoviePhoneInputWithDeleteForAccount;
 import com.drarevel.account.view.MovieLoginByPasswordLayout;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -32,25 +26,8 @@ import static org.junit.Assert.assertTrue;
  * Logs in by user name and password on the login screen, against the servers' stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
-public class PasswordLoginTest {
+public class PasswordLoginTest extends AccountServerTest {
 
-    private StubServer server;
-
-    @Before
-    public void start() throws Exception {
-        server = StubServer.start();
-        System.setProperty("mock_host", server.hostAndPort());
-        Application app = RuntimeEnvironment.getApplication();
-        PreferenceUtils.putLong(app, "my_account_token_refresh", System.currentTimeMillis());
-        AccountManager.getInstance().init(new AccountLoginTest.Host());
-    }
-
-    @After
-    public void stop() {
-        AccountManager.getInstance().logout();
-        System.clearProperty("mock_host");
-        server.stop();
-    }
 
     @Test
     public void theUserNameAndPasswordLogTheUserIn() throws Exception {
@@ -64,33 +41,16 @@ public class PasswordLoginTest {
 
         form.findViewById(R.id.login_button).performClick();
 
-        StubServer.RecordedRequest request = null;
-        for (int i = 0; i < 200 && request == null; i++) {
-            ShadowLooper.idleMainLooper();
-            request = server.takeRequest(50, TimeUnit.MILLISECONDS);
-        }
+        StubServer.RecordedRequest request = next("/api/account/v1/userNamePasswdLogin");
         assertNotNull("the login request reaches the stand-in", request);
         assertEquals("/api/account/v1/userNamePasswdLogin", request.path());
         assertTrue(request.body(), request.body().contains("userName=film_fan"));
         assertTrue(request.body().contains("password=" + MiscUtils.md5("secret123")));
 
-        for (int i = 0; i < 200 && !AccountManager.getInstance().isLoggedIn(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(25);
-        }
+        waitForLogin();
         assertTrue(AccountManager.getInstance().isLoggedIn());
         assertEquals(5, AccountManager.getInstance().getUserId());
         assertTrue(login.isFinishing());
-    }
-    private StubServer.RecordedRequest next(String path) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
-            ShadowLooper.idleMainLooper();
-            StubServer.RecordedRequest request = server.takeRequest(50, TimeUnit.MILLISECONDS);
-            if (request != null && request.path().equals(path)) {
-                return request;
-            }
-        }
-        return null;
     }
 
     @Test

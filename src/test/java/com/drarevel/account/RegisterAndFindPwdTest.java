@@ -1,14 +1,10 @@
 package com.drarevel.account;
 
-import android.app.Application;
 import android.widget.EditText;
 
 import com.calrevex.stubserver.StubServer;
-import com.drarevel.account.utils.PreferenceUtils;
 import com.drarevel.account.view.MoviePhoneInputWithDeleteForAccount;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -16,7 +12,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -27,35 +22,9 @@ import static org.junit.Assert.assertTrue;
  * against the servers' stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
-public class RegisterAndFindPwdTest {
+public class RegisterAndFindPwdTest extends AccountServerTest {
 
-    private StubServer server;
 
-    @Before
-    public void start() throws Exception {
-        server = StubServer.start();
-        System.setProperty("mock_host", server.hostAndPort());
-        Application app = RuntimeEnvironment.getApplication();
-        PreferenceUtils.putLong(app, "my_account_token_refresh", System.currentTimeMillis());
-        AccountManager.getInstance().init(new AccountLoginTest.Host());
-    }
-
-    @After
-    public void stop() {
-        System.clearProperty("mock_host");
-        server.stop();
-    }
-
-    private StubServer.RecordedRequest next(String path) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
-            ShadowLooper.idleMainLooper();
-            StubServer.RecordedRequest request = server.takeRequest(50, TimeUnit.MILLISECONDS);
-            if (request != null && request.path().equals(path)) {
-                return request;
-            }
-        }
-        return null;
-    }
 
     @Test
     public void findingThePasswordAsksForTheCaptchaThenSendsTheCode() throws Exception {

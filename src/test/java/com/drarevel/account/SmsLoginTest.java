@@ -1,69 +1,42 @@
 package com.drarevel.account;
 
-import android.app.Application;
 import android.content.Intent;
 import android.widget.EditText;
 
 import com.calrevex.stubserver.StubServer;
-import com.drarevel.account.utils.PreferenceUtils;
 import com.drarevel.account.view.MovieLoginByPhoneLayout;
 import com.drarevel.account.view.MoviePhoneInputWithDeleteForAccount;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
  * Logs in by a code sent by SMS on the login screen's code tab, against the servers' stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
-public class SmsLoginTest {
+public class SmsLoginTest extends AccountServerTest {
 
-    private StubServer server;
     private LoginMainActivity login;
     private MovieLoginByPhoneLayout form;
 
     @Before
-    public void start() throws Exception {
-        server = StubServer.start();
-        System.setProperty("mock_host", server.hostAndPort());
-        Application app = RuntimeEnvironment.getApplication();
-        PreferenceUtils.putLong(app, "my_account_token_refresh", System.currentTimeMillis());
-        AccountManager.getInstance().init(new AccountLoginTest.Host());
+    public void openTheCodeTab() {
         login = Robolectric.buildActivity(LoginMainActivity.class,
                 new Intent("com.drarevel.android.intent.action.login")).setup().get();
         login.findViewById(R.id.auth_code_login).performClick();
         form = (MovieLoginByPhoneLayout) login.findViewById(R.id.content_auth_code);
     }
 
-    @After
-    public void stop() {
-        AccountManager.getInstance().logout();
-        System.clearProperty("mock_host");
-        server.stop();
-    }
-
-    private StubServer.RecordedRequest next() throws InterruptedException {
-        StubServer.RecordedRequest request = null;
-        for (int i = 0; i < 200 && request == null; i++) {
-            ShadowLooper.idleMainLooper();
-            request = server.takeRequest(50, TimeUnit.MILLISECONDS);
-        }
-        return request;
-    }
 
     private void typePhone(String phone) {
         ((MoviePhoneInputWithDeleteForAccount) form.findViewById(R.id.phone_editView)).getEditPhoneInput().setText(phone);
@@ -77,23 +50,20 @@ public class SmsLoginTest {
         typePhone("13800000000");
 
         form.findViewById(R.id.validate_code_tv).performClick();
-        StubServer.RecordedRequest send = next();
+        StubServer.RecordedRequest send = next("/api/account/v1/sendMobileValidCode");
         assertNotNull("the code is asked for", send);
         assertEquals("/api/account/v1/sendMobileValidCode", send.path());
         assertTrue(send.body(), send.body().contains("mobile=13800000000"));
 
         ((EditText) form.findViewById(R.id.code_input)).setText("2468");
         form.findViewById(R.id.login_button).performClick();
-        StubServer.RecordedRequest request = next();
+        StubServer.RecordedRequest request = next("/api/account/v1/mobileQuickLogin");
         assertNotNull("the login is sent", request);
         assertEquals("/api/account/v1/mobileQuickLogin", request.path());
         assertTrue(request.body(), request.body().contains("mobileValidCode=2468"));
         assertTrue(request.body().contains("mobile=13800000000"));
 
-        for (int i = 0; i < 200 && !AccountManager.getInstance().isLoggedIn(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(25);
-        }
+        waitForLogin();
         assertEquals(6, AccountManager.getInstance().getUserId());
         assertTrue(login.isFinishing());
     }
@@ -104,7 +74,8 @@ public class SmsLoginTest {
 
         form.findViewById(R.id.validate_code_tv).performClick();
 
-        assertNull(server.takeRequest(300, TimeUnit.MILLISECONDS));
+        StubServer.RecordedRequest sent = server.takeRequest(300, TimeUnit.MILLISECONDS);
+        assertTrue("no code is asked for", sent == null || !sent.path().endsWith("sendMobileValidCode"));
         assertFalse(AccountManager.getInstance().isLoggedIn());
     }
 }

@@ -1,7 +1,6 @@
 package com.drarevel.account;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -9,10 +8,7 @@ import android.webkit.WebView;
 import com.calrevex.stubserver.StubServer;
 import com.drarevel.account.model.MYUserInfo;
 import com.drarevel.account.model.MYUserInfoParams;
-import com.drarevel.account.utils.PreferenceUtils;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,7 +18,6 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -34,25 +29,8 @@ import static org.robolectric.Shadows.shadowOf;
  * opens the agreement.
  */
 @RunWith(RobolectricTestRunner.class)
-public class UserInfoTest {
+public class UserInfoTest extends AccountServerTest {
 
-    private StubServer server;
-
-    @Before
-    public void start() throws Exception {
-        server = StubServer.start();
-        System.setProperty("mock_host", server.hostAndPort());
-        Application app = RuntimeEnvironment.getApplication();
-        PreferenceUtils.putLong(app, "my_account_token_refresh", System.currentTimeMillis());
-        AccountManager.getInstance().init(new AccountLoginTest.Host());
-    }
-
-    @After
-    public void stop() {
-        AccountManager.getInstance().logout();
-        System.clearProperty("mock_host");
-        server.stop();
-    }
 
     @Test
     public void theNewNickNameIsSentAndTheAnsweredUserIsKept() throws Exception {
@@ -72,11 +50,7 @@ public class UserInfoTest {
 
         AccountManager.getInstance().updateUserInfo(activity, params, answered::add);
 
-        StubServer.RecordedRequest request = null;
-        for (int i = 0; i < 200 && request == null; i++) {
-            ShadowLooper.idleMainLooper();
-            request = server.takeRequest(50, TimeUnit.MILLISECONDS);
-        }
+        StubServer.RecordedRequest request = next("/api/account/v1/updateUserBasicInfoByToken");
         assertNotNull(request);
         assertTrue(request.body(), request.body().contains("nickName=Kino"));
         assertEquals("the logged-in user's token goes along", "tk11", request.header("token"));

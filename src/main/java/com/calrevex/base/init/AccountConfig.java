@@ -51,7 +51,7 @@ public class AccountConfig implements AccountHost {
 
     @Override
     public String getChannel() {
-        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "31db111014b67e625efbf2dae7deac02", 4611686018427387904L, new Class[0], String.class) ? (String) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "31db111014b67e625efbf2dae7deac02", new Class[0], String.class) : FingerprintHolder.getInstance().getFingerprint();
+        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "31db111014b67e625efbf2dae7deac02", 4611686018427387904L, new Class[0], String.class) ? (String) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "31db111014b67e625efbf2dae7deac02", new Class[0], String.class) : FingerprintHolder.getFingerprint().buildFingerprint();
     }
 
     @Override

@@ -24,7 +24,6 @@ import com.calrevex.util.LocationHelper;
 import com.calrevex.util.LogUtil2;
 import com.calrevex.util.ScreenUtils;
 import com.calrevex.views.CustomLinearLayoutManager;
-import com.calbefen.util.AnalyticsUtil;
 import com.meituan.android.common.statistics.Statistics;
 import com.meituan.android.common.statistics.utils.AppUtil;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -84,7 +83,7 @@ public class DiscoveryFragment extends BaseFragment2 implements SwipeRefreshLayo
         }
         super.onCreate(savedInstanceState);
 
-        AnalyticsUtil.onEvent(getContext(), "Home_Show_Home", "");
+        com.calbefen.util.StatisticsHelper.onEvent(getContext(), "Home_Show_Home", "");
 
         if (savedInstanceState != null) {
             // After process death the fragment is recreated without going through newInstance, so
@@ -158,7 +157,7 @@ public class DiscoveryFragment extends BaseFragment2 implements SwipeRefreshLayo
         // for example, a 150px action bar with a 60px status bar gives 120px.
         actionBarOffset = actionBarHeight - (statusBarHeight / 2);
         // Fades the top bar in as the banner at the top of the list scrolls away
-        recyclerView.a(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             public ChangeQuickRedirect patchRedirect;
 
             @Override
@@ -285,7 +284,7 @@ public class DiscoveryFragment extends BaseFragment2 implements SwipeRefreshLayo
         }
         // Before the list is laid out, setRefreshing may not draw the spinner, so the call is
         // posted to run after layout.
-        if (ViewCompat.w(recyclerView)) {
+        if (ViewCompat.isLaidOut(recyclerView)) {
             refreshLayout.setRefreshing(true);
         } else {
             refreshLayout.post(ShowRefreshTask.create(this));
@@ -429,7 +428,7 @@ public class DiscoveryFragment extends BaseFragment2 implements SwipeRefreshLayo
         }
         switch (view.getId()) {
             case R.id.upgrade_notice:
-                AnalyticsUtil.onEvent(getContext(), "Home_Show_Home_Upgrade_Notice", "");
+                com.calbefen.util.StatisticsHelper.onEvent(getContext(), "Home_Show_Home_Upgrade_Notice", "");
                 presenter.onNotificationClicked();
                 break;
         }

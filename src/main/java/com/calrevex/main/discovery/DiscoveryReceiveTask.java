@@ -37,7 +37,7 @@ public final class DiscoveryReceiveTask implements Runnable {
         } else {
             // The intent is passed as captured at creation, so later changes to the field's object
             // are seen here.
-            this.receiver._lambda$onReceive$84(this.intent);
+            this.receiver.handleIntent(this.intent);
         }
     }
 }

@@ -41,11 +41,11 @@ public class DiscoveryReceiver extends BroadcastReceiver {
         }
         String action = intent.getAction();
         if ("ACTION_OUT_INFO".equals(action)) {
-            fragment.presenter.onUserStateChanged(false);
+            fragment.presenter.onRefresh();
         } else if ("ACTION_REFRESH_INFO".equals(action) || "ACTION_REFRESH_INFO".equals(action)) {
-            fragment.presenter.onUserStateChanged(true);
+            fragment.presenter.onRefresh();
         } else if ("change_setting_change".equalsIgnoreCase(action)) {
-            fragment.presenter.loadAd();
+            fragment.presenter.onCityChanged();
             fragment.headerController.setCityName(LocationHelper.getCityNameWithDefault(fragment.getActivity()));
         }
     }

@@ -138,7 +138,7 @@ public class DiscoveryTopBarHolder implements OnMenuSelector {
             PatchProxy.accessDispatch(new Object[]{v}, this, changeRedirect, false, "3fd68d92543e1c2d1e8a2612565dc775", new Class[]{View.class}, Void.TYPE);
             return;
         }
-        Intent intent = DramaBridge.createCalendarIntent();
+        Intent intent = DramaBridge.dramaCalendarIntent();
         context.startActivity(intent);
         StatisticsHelper.sendModelClick(new DiscoveryFragment(), "b_a008icnn", "c_f740bkf7", null);
     }

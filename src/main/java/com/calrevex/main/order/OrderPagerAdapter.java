@@ -13,7 +13,7 @@ import java.util.List;
  * Pager adapter over a fixed list of fragments handed in by the activity; pages are indexed in
  * list order.
  */
-public class OrderPagerAdapter extends android.support.v4.app.m{
+public class OrderPagerAdapter extends android.support.v4.app.FragmentStatePagerAdapter{
     public static ChangeQuickRedirect changeQuickRedirect;
     private List<Fragment> fragments;
 

@@ -85,7 +85,7 @@ public class ShowOrderFragment extends MainFragment implements ShowOrderAdapter.
     public void onDestroy() {
         super.onDestroy();
         if (adapter != null) {
-            adapter.release();
+            adapter.cancelAllTimers();
         }
 
         if (cancelReceiver != null) {
@@ -119,7 +119,7 @@ public class ShowOrderFragment extends MainFragment implements ShowOrderAdapter.
         queryMobileButton = (Button) view.findViewById(R.id.btn_query_mobile);
         listView = (ListView) view.findViewById(R.id.order_movie_list);
         adapter = new ShowOrderAdapter(getContext());
-        adapter.setOrderActionListener(this);
+        adapter.setListener(this);
         listView.setAdapter(adapter);
 
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -144,7 +144,7 @@ public class ShowOrderFragment extends MainFragment implements ShowOrderAdapter.
     }
 
     private void onItemClick(final AdapterView<?> parent, final View view, final int position, final long id) {
-        YPShowOrderV2 order = adapter.getOrder(position);
+        YPShowOrderV2 order = adapter.getItem(position);
         if (null != order) {
             // Only order types 0 and 1 open a screen; any other type ignores the tap. Type 0
             // reports back to the activity with request code 1016.
@@ -222,7 +222,7 @@ public class ShowOrderFragment extends MainFragment implements ShowOrderAdapter.
         if (isFromThird) {
             adapter.setOrders(response.getList());
         } else {
-            adapter.addOrders(response.getList());
+            adapter.appendOrders(response.getList());
         }
 
         if (response.getPaging().isHasMore()) {
@@ -240,7 +240,7 @@ public class ShowOrderFragment extends MainFragment implements ShowOrderAdapter.
         // After an error, scrolling loads nothing more until a reload resets paging.
         hasMore = false;
         if (isFromThird && loadView != null) {
-            loadView.showLoadFail();
+            loadView.loadFail();
         }
     }
 
@@ -322,7 +322,7 @@ public class ShowOrderFragment extends MainFragment implements ShowOrderAdapter.
         // being attached.
         final Context context = AppContextHolder.appContext;
         params.put("version", SystemUtils.readVersionName(context));
-        params.put("fingerprint", FingerprintHolder.getFingerprint().getValue());
+        params.put("fingerprint", FingerprintHolder.getFingerprint().buildFingerprint());
         params.put("uuid", UuidManager.getUuid());
         return params;
     }
@@ -355,7 +355,7 @@ public class ShowOrderFragment extends MainFragment implements ShowOrderAdapter.
                     // 1010.
                     RouterLauncher.startShowPaySuccessForResult(getActivity(), orderId, 1011);
                 } else {
-                    com.drarevel.android.pay.cashier.v.a(getActivity(), response.getPrePayInfo().tradeNo, response.getPrePayInfo().payToken, 1010);
+                    com.drarevel.android.pay.cashier.CashierLauncher.launch(getActivity(), response.getPrePayInfo().tradeNo, response.getPrePayInfo().payToken, 1010);
                 }
             }
         }

@@ -161,7 +161,7 @@ public class YPMyOrderActivity extends BaseActivity{
         pagerAdapter.addFragments(fragments);
         viewPager.setAdapter(pagerAdapter);
         indicator.setViewPager(viewPager);
-        indicator.setOnPageChangeListener(new ViewPager.f() {
+        indicator.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
             }
@@ -233,7 +233,7 @@ public class YPMyOrderActivity extends BaseActivity{
             if (resultCode == Activity.RESULT_OK) {
                 if (!YPMyOrderActivity.this.isFinishing() && dramaOrderFragment != null) {
                     dramaOrderFragment.refresh(true);
-                    RouterLauncher.startShowPaySuccessForResult(YPMyOrderActivity.this, dramaOrderFragment.getOrderId2(), 1011);
+                    RouterLauncher.startShowPaySuccessForResult(YPMyOrderActivity.this, dramaOrderFragment.getOrderId(), 1011);
                 }
             }
         } else if (requestCode == 1016) {

@@ -2,11 +2,10 @@ package com.calrevex.trade.bridge;
 
 import android.app.Activity;
 import android.content.Context;
-import android.webkit.WebView;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
-import com.calrevex.base.statistic.StatisticsHelper;
+import com.calrevex.base.statistic.PageEventTracker;
 import com.calrevex.base.util.ErrorLogger;
 import com.calrevex.base.util.ToastUtils;
 import com.calrevex.trade.MovieGsonFactory;
@@ -16,8 +15,6 @@ import com.drarevel.android.pay.cashier.bridge.JsBridgeCallback;
 import com.drarevel.android.pay.cashier.bridge.PayBridge;
 import com.meituan.android.movie.cache.CachePolicy;
 import com.meituan.android.movie.tradebase.route.MovieRouter;
-
-import java.util.Map;
 
 /**
  * The app's services for the cashier, registered once at start through PayManager.setBridge.
@@ -70,26 +67,12 @@ public class PayBridgeImpl implements PayBridge {
     }
 
     /**
-     * A WebView host runs the scripts it is handed; any other host (the cashier page itself) has
-     * them reported as its page view. Calls in are reported as events: type is the page id, data
-     * the event id and hash the event type.
+     * The cashier's page (the object that CashierBridgeHolder is built for) is tracked by the app's
+     * PageEventTracker: responses name the page, calls in are written as its model-view and click
+     * events.
      */
     @Override
     public JsBridgeCallback createCallback(final Object mWebView) {
-        return new JsBridgeCallback() {
-            @Override
-            public void invoke(String type, String data, String hash, Map<String, Object> callBackParams) {
-                StatisticsHelper.sendEvent(type, data, hash, callBackParams);
-            }
-
-            @Override
-            public void onResponse(String script) {
-                if (mWebView instanceof WebView) {
-                    ((WebView) mWebView).evaluateJavascript(script, null);
-                } else {
-                    StatisticsHelper.sendPageView(mWebView, script);
-                }
-            }
-        };
+        return new PageEventTracker(mWebView);
     }
 }

@@ -9,6 +9,8 @@ import android.text.style.ClickableSpan;
 import android.view.View;
 
 import com.google.gson.Gson;
+import com.meituan.android.movie.tradebase.deal.bean.MovieChosenDealItemParam;
+import com.meituan.android.movie.tradebase.deal.bean.MovieChosenDealsParams;
 import com.meituan.android.movie.tradebase.pay.intent.PayInfo;
 import com.meituan.android.movie.tradebase.pay.model.GiftInfo;
 import com.meituan.android.movie.tradebase.pay.model.MoviePayOrder;
@@ -188,14 +190,17 @@ public class GiftCardManager {
             return (PayInfo) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "b07d150206b016f674f3488d8cad2c12", new Class[0], PayInfo.class);
         }
         PayInfo payInfo = new PayInfo();
-        payInfo.source = 10;
-        payInfo.chosenCouponList = this.payOrder.getChosenCouponList();
+        payInfo.payType = 10;
+        payInfo.coupons = this.payOrder.getChosenCouponList();
         payInfo.orderId = this.payOrder.getId();
-        payInfo.giftCardCode = this.selectedGift.isSelected ? this.selectedGift.cardCode : "";
-        payInfo.discountCardUnionPayApply = this.payOrder.isDiscountCardUnionPayApply();
-        payInfo.withActivity = this.payOrder.isWithActivity();
-        payInfo.useDiscount = this.useDiscount;
-        payInfo.orderNo = this.orderNo;
+        payInfo.dealSelectedTag = this.selectedGift.isSelected ? this.selectedGift.cardCode : "";
+        payInfo.isOnlinePay = this.payOrder.isDiscountCardUnionPayApply();
+        payInfo.hasDiscountCard = this.payOrder.isWithActivity();
+        payInfo.hasPointCard = this.useDiscount;
+        // orderNo holds the pay page's chosen deals as JSON ("" when none); they go on as the deal params.
+        android.support.v4.util.LongSparseArray<MovieChosenDealItemParam> deals = new android.support.v4.util.LongSparseArray<>();
+        if (!TextUtils.isEmpty(this.orderNo)) for (MovieChosenDealItemParam deal : new Gson().fromJson(this.orderNo, MovieChosenDealItemParam[].class)) deals.put(deal.dealId, deal);
+        payInfo.dealsParams = new MovieChosenDealsParams(deals, null);
         return payInfo;
     }
 

@@ -5,6 +5,7 @@ import android.os.Bundle;
 
 import com.calrevex.trade.MovieBaseActivity;
 import com.calrevex.trade.giftcard2gwl.GiftCardPage;
+import com.meituan.android.movie.tradebase.pay.MoviePayActivity;
 import com.meituan.android.movie.tradebase.pay.PayPresenter;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -31,7 +32,7 @@ public class MoviePaySeatActivity extends MovieBaseActivity {
         super.onCreate(bundle);
         // Here the presenter is added as a module before its route parameters are read, unlike the
         // card pages.
-        this.payHelper = new PayPresenter(this);
+        this.payHelper = new MoviePayActivity(this);
         addModule(this.payHelper);
         this.payHelper.initRouteParams(bundle);
     }

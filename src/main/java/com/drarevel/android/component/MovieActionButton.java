@@ -1,5 +1,7 @@
 package com.drarevel.android.component;
 
+import android.util.AttributeSet;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.support.v7.widget.AppCompatTextView;
@@ -26,6 +28,14 @@ public class MovieActionButton extends AppCompatTextView implements Action1 {
 
     protected MovieActionButton() {
         super(null);
+    }
+
+    public MovieActionButton(Context context) {
+        super(context);
+    }
+
+    public MovieActionButton(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 
     /**

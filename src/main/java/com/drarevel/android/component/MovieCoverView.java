@@ -1,7 +1,10 @@
 package com.drarevel.android.component;
 
+import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
+import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -10,6 +13,8 @@ import android.widget.TextView;
 import com.drarevel.android.image.service.ImageLoader;
 import com.drarevel.android.image.service.builder.LoadOptions;
 import com.drarevel.android.image.service.builder.Transformation2;
+import com.drarevel.android.presentation.mediumstudio.R;
+import com.drarevel.android.serviceloader.ServiceProviderLoader;
 import com.drarevel.utils.CollectionUtils;
 
 import java.util.List;
@@ -28,6 +33,25 @@ public class MovieCoverView extends FrameLayout implements Action1 {
 
     protected MovieCoverView() {
         super(null);
+    }
+
+    public MovieCoverView(Context context) {
+        this(context, null);
+    }
+
+    /**
+     * Inflates the cover: the poster, the tag column on its left, an icon at its top right and a
+     * line of text along its bottom.
+     */
+    public MovieCoverView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        inflate(context, R.layout.movie_cover_view, this);
+        poster = (ImageView) findViewById(R.id.movie_cover_poster);
+        rightTopImage = (ImageView) findViewById(R.id.movie_cover_icon);
+        tagContainer = (LinearLayout) findViewById(R.id.movie_cover_tags);
+        bottomText = (TextView) findViewById(R.id.movie_cover_text);
+        imageLoader = ServiceProviderLoader.getProvider(context, ImageLoader.class);
+        tagSpacing = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 3, getResources().getDisplayMetrics());
     }
 
     @Override

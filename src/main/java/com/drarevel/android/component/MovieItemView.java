@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
+import android.util.AttributeSet;
 import android.util.LongSparseArray;
 import android.util.TypedValue;
 import android.view.View;
@@ -45,6 +46,44 @@ public class MovieItemView extends RelativeLayout implements Action1 {
 
     protected MovieItemView() {
         super(null);
+    }
+
+    public MovieItemView(Context context) {
+        this(context, null);
+    }
+
+    /**
+     * Inflates the row and starts with the default status checker; the score shows the movie's
+     * score and the subtitle its stars until a caller sets binders of its own.
+     */
+    public MovieItemView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        inflate(context, R.layout.movie_item_view, this);
+        views = new MovieItemHolder();
+        views.poster = (ImageView) findViewById(R.id.movie_item_poster);
+        views.titleText = (TextView) findViewById(R.id.movie_item_title);
+        views.subtitleText = (TextView) findViewById(R.id.movie_item_subtitle);
+        views.scoreText = (TextView) findViewById(R.id.movie_item_score);
+        views.recommendText = (TextView) findViewById(R.id.movie_item_recommend);
+        views.actionButton = (MovieActionButton) findViewById(R.id.movie_item_action);
+        views.videoView = findViewById(R.id.movie_item_video);
+        views.videoIcon = findViewById(R.id.movie_item_video_icon);
+        views.flagView = findViewById(R.id.movie_item_flag);
+        tagDrawableCache = new LongSparseArray<>();
+        imageLoader = ServiceProviderLoader.getProvider(context, ImageLoader.class);
+        statusChecker = new DefaultMovieStatusChecker(context);
+        scoreBinder = new ScoreBinder() {
+            @Override
+            public void bind(TextView scoreText, Movie movie) {
+                scoreText.setText(movie.getScore() > 0 ? String.valueOf(movie.getScore()) : "");
+            }
+        };
+        recommendBinder = new RecommendBinder() {
+            @Override
+            public void bind(TextView recommendText, Movie movie) {
+                recommendText.setText(movie.getStar());
+            }
+        };
     }
 
     @Override

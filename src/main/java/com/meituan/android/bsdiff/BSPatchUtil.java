@@ -1,5 +1,7 @@
 package com.meituan.android.bsdiff;
 
+import io.sigpipe.jbsdiff.Patch;
+
 import java.io.BufferedOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
@@ -24,7 +26,7 @@ public final class BSPatchUtil {
         byte[] diff = readAll(patchFile);
         OutputStream out = new BufferedOutputStream(new FileOutputStream(newFile));
         try {
-            io.sigpipe.jbsdiff.Patch.patch(old, diff, out);
+            Patch.patch(old, diff, out);
         } catch (IOException e) {
             throw e;
         } catch (Exception e) {

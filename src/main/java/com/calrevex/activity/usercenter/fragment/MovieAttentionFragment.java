@@ -11,7 +11,7 @@ import com.calrevex.adapter.MoviePreviewAdapter;
 import com.calrevex.model.json.MYMovie;
 import com.calrevex.model.json.MovieAttentionWrapper;
 import com.calrevex.net.my.DramaApiProvider;
-import com.calbefen.view.autoloadview.AutoPagedAdapter;
+import com.calrevex.views.AutoPagedAdapter;
 import com.calbefen.view.autoloadview.AutoPagedRecyclerView;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;

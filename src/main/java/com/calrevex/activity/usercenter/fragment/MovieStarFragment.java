@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import com.calrevex.R;
 import com.calrevex.adapter.ActorAdapter;
-import com.calbefen.view.autoloadview.AutoPagedAdapter;
+import com.calrevex.views.AutoPagedAdapter;
 import com.calbefen.view.autoloadview.AutoPagedRecyclerView;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;

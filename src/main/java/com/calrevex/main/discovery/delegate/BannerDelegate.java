@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import com.zenvovia.MonitorReporter;
+import com.zenvovia.ClickUrlReporter;
 import com.calrevex.R;
 import com.calrevex.base.statistic.StatisticsHelper;
 import com.calrevex.base.view.PagePoint;
@@ -98,7 +98,7 @@ public class BannerDelegate extends AdapterDelegate<DiscoveryEntity> implements 
                             businessMap.put("index", banner.frame + "");
                             StatisticsHelper.sendView("c_hw1gt8n5", "b_cy70t5em", businessMap);
                             if (banner.monitor != null && !TextUtils.isEmpty(banner.monitor.viewUrl)) {
-                                MonitorReporter.report(banner.monitor.viewUrl);
+                                ClickUrlReporter.report(banner.monitor.viewUrl);
                             }
                         }
                     }
@@ -199,7 +199,7 @@ public class BannerDelegate extends AdapterDelegate<DiscoveryEntity> implements 
                 businessMap.put("index", banner.frame + "");
                 StatisticsHelper.sendClick("c_hw1gt8n5", "b_xmm5sgjk", businessMap);
                 if (banner.monitor != null && !TextUtils.isEmpty(banner.monitor.clickUrl)) {
-                    MonitorReporter.report(banner.monitor.clickUrl);
+                    ClickUrlReporter.report(banner.monitor.clickUrl);
                 }
                 getNavigator(BannerDelegate.this).openLink(banner.link);
             }

@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.zenvovia.MonitorReporter;
+import com.zenvovia.ClickUrlReporter;
 import com.calrevex.R;
 import com.calrevex.base.statistic.StatisticsHelper;
 import com.calrevex.base.view.PagePoint;
@@ -112,8 +112,8 @@ public class DiscountDelegate extends AdapterDelegate<DiscoveryEntity> implement
                     itemViews[position].findViewById(R.id.mask).setVisibility(View.GONE);
                     com.bumptech.glide.Glide.with(container.getContext())
                             .load(model.image)
-                            .a(R.drawable.default_img)
-                            .a(view);
+                            .placeholder(R.drawable.default_img)
+                            .into(view);
 
                     itemViews[position].setTag(model);
                     itemViews[position].setOnClickListener(DiscountDelegate.this);
@@ -150,7 +150,7 @@ public class DiscountDelegate extends AdapterDelegate<DiscoveryEntity> implement
                     businessMap.put("index", drareVelAdModel.frame + "");
                     StatisticsHelper.sendView("c_hw1gt8n5", "b_cy70t5em", businessMap);
                     if (drareVelAdModel.monitor != null && !TextUtils.isEmpty(drareVelAdModel.monitor.viewUrl)) {
-                        MonitorReporter.report(drareVelAdModel.monitor.viewUrl);
+                        ClickUrlReporter.report(drareVelAdModel.monitor.viewUrl);
                     }
                 }
             }
@@ -175,7 +175,7 @@ public class DiscountDelegate extends AdapterDelegate<DiscoveryEntity> implement
             businessMap.put("index", drareVelAdModel.frame + "");
             StatisticsHelper.sendClick("c_hw1gt8n5", "b_xmm5sgjk", businessMap);
             if (drareVelAdModel.monitor != null && !TextUtils.isEmpty(drareVelAdModel.monitor.clickUrl)) {
-                MonitorReporter.report(drareVelAdModel.monitor.clickUrl);
+                ClickUrlReporter.report(drareVelAdModel.monitor.clickUrl);
             }
             navigator.openLink(drareVelAdModel.link);
 

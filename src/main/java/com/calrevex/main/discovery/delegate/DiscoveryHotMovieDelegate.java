@@ -272,10 +272,10 @@ public class DiscoveryHotMovieDelegate extends AdapterDelegate<DiscoveryEntity> 
         TextView hot_item_like = (TextView) item2.findViewById(R.id.hot_item_like);
         // A wish count and a score are mutually exclusive. Whichever one MovieTagUtil picks is
         // shown, and the other is hidden.
-        if (MovieTagUtil.shouldShowWish(movie)) {
+        if (MovieTagUtil.isUpcomingMovie(movie)) {
             hot_item_like.setVisibility(0);
             scoreView.setVisibility(8);
-            hot_item_like.setText(MovieTagUtil.formatWishCount("" + movie.getWish()));
+            hot_item_like.setText(MovieTagUtil.formatWantToSeeCount("" + movie.getWish()));
         } else {
             hot_item_like.setVisibility(8);
             scoreView.setVisibility(0);
@@ -283,7 +283,7 @@ public class DiscoveryHotMovieDelegate extends AdapterDelegate<DiscoveryEntity> 
         }
         if (!TextUtils.isEmpty(movie.getVer())) {
             edition.setVisibility(0);
-            int ver = MovieTagUtil.getEditionIcon(movie.getVer());
+            int ver = MovieTagUtil.getSpecialFilmIcon(movie.getVer());
             // A zero or negative result is taken to mean there is no icon for this edition. The
             // view stays visible with whatever image the layout gave it.
             if (ver > 0) {
@@ -292,7 +292,7 @@ public class DiscoveryHotMovieDelegate extends AdapterDelegate<DiscoveryEntity> 
         } else {
             edition.setVisibility(8);
         }
-        ImageLoader2.getInstance().loadImage(movie.getImg(), ImageSizeHelper.createOptions(true), logo);
+        ImageLoader2.getInstance().load(movie.getImg(), ImageSizeHelper.getSizePath(true), logo);
         name.setText(movie.getNm());
         item2.setOnClickListener(this);
         item2.setTag(object);
@@ -335,11 +335,11 @@ public class DiscoveryHotMovieDelegate extends AdapterDelegate<DiscoveryEntity> 
             edition.setVisibility(0);
             // Unlike the hot item, the icon result here is not checked for being greater than zero
             // before it is set.
-            edition.setImageResource(MovieTagUtil.getEditionIcon(movie.getVer()));
+            edition.setImageResource(MovieTagUtil.getSpecialFilmIcon(movie.getVer()));
         } else {
             edition.setVisibility(8);
         }
-        ImageLoader2.getInstance().loadImage(movie.getImg(), ImageSizeHelper.createOptions(true), logo);
+        ImageLoader2.getInstance().load(movie.getImg(), ImageSizeHelper.getSizePath(true), logo);
         name.setText(movie.getNm());
         favourit_count.setText(formatReleaseDate(movie.getRt()));
         item2.setOnClickListener(this);
@@ -415,10 +415,10 @@ public class DiscoveryHotMovieDelegate extends AdapterDelegate<DiscoveryEntity> 
             // Where "more" leads depends on the tab shown last. Under NONE_TYPE only the click
             // statistic is sent, and no screen opens.
             if (this.currentType == HOT_TYPE) {
-                this.activity.startActivity(MovieListActivity.createHotIntent());
+                this.activity.startActivity(MovieListActivity.getHotIntent());
                 StatisticsHelper.onEvent(this.activity, "Home_More_Hot_Movie", "更多");
             } else if (this.currentType == FUTURE_TYPE) {
-                this.activity.startActivity(MovieListActivity.createFutureIntent());
+                this.activity.startActivity(MovieListActivity.getUpcomingIntent());
                 StatisticsHelper.onEvent(this.activity, "Home_More_Future_Movie", "更多");
             }
         } else {

@@ -62,9 +62,9 @@ public class SyncManager {
     }
 
     /**
-     * Events are delivered on the IO scheduler, not on the caller's thread.
+     * Events are delivered on the main thread, where the screens that observe them draw.
      */
     public <D extends SyncData> Observable<D> observe(Class<D> cls) {
-        return PatchProxy.isSupport(new Object[]{cls}, this, changeQuickRedirect, false, "97becc93b88c64a8d4f46ba548c5ab63", 4611686018427387904L, new Class[]{Class.class}, Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[]{cls}, this, changeQuickRedirect, false, "97becc93b88c64a8d4f46ba548c5ab63", new Class[]{Class.class}, Observable.class) : SyncSubjects.getSubject(cls).observeOn(DefaultSchedulerProvider.INSTANCE.getIoScheduler());
+        return PatchProxy.isSupport(new Object[]{cls}, this, changeQuickRedirect, false, "97becc93b88c64a8d4f46ba548c5ab63", 4611686018427387904L, new Class[]{Class.class}, Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[]{cls}, this, changeQuickRedirect, false, "97becc93b88c64a8d4f46ba548c5ab63", new Class[]{Class.class}, Observable.class) : SyncSubjects.getSubject(cls).observeOn(DefaultSchedulerProvider.INSTANCE.getMainScheduler());
     }
 }

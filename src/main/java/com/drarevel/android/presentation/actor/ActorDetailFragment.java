@@ -616,7 +616,7 @@ public class ActorDetailFragment extends BaseGuideFragment {
             });
             // The follow sync subscription is bound to DESTROY_VIEW, so updates stop once the view
             // is gone. Each call of bindFollowState adds one more subscription.
-            SyncManager.getInstance(getContext()).observe(ActorFollowSyncData.class).compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW)).observeOn(DefaultSchedulerProvider.INSTANCE.getIoScheduler()).subscribe(ActionSubscribers.subscribeNext(new Action1() {
+            SyncManager.getInstance(getContext()).observe(ActorFollowSyncData.class).compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW)).observeOn(DefaultSchedulerProvider.INSTANCE.getMainScheduler()).subscribe(ActionSubscribers.subscribeNext(new Action1() {
                 public ChangeQuickRedirect changeQuickRedirect;
 
                 @Override

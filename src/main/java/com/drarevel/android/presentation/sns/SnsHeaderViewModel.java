@@ -66,7 +66,7 @@ public class SnsHeaderViewModel extends SimpleViewModel<Long, HybirdHeader> {
                     ResourcePool resourcePool = header.entity.getType() == EntityType.NEWS ? ResourcePool.getNewsInstance(getContext(SnsHeaderViewModel.this)) : ResourcePool.getTopicInstance(getContext(SnsHeaderViewModel.this));
                     return resourcePool.renderPageAsync(webPageInfo).subscribeOn(rx.schedulers.Schedulers.io());
                 }
-            }).observeOn(DefaultSchedulerProvider.INSTANCE.getIoScheduler());
+            }).observeOn(DefaultSchedulerProvider.INSTANCE.getMainScheduler());
         }
     }
 

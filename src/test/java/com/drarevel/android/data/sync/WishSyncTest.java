@@ -53,6 +53,8 @@ public class WishSyncTest {
             }
         });
         manager.save(new WishSyncData(88, true));
+        // events reach observers on the main thread
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
         assertTrue(latch.await(5, TimeUnit.SECONDS));
         assertEquals(88, seen.get().movieId);
         subscription.unsubscribe();

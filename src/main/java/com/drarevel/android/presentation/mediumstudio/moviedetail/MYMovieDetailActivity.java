@@ -105,7 +105,7 @@ public class MYMovieDetailActivity extends MovieCompatActivity implements Window
         Map<String, String> customParams = getCustomParams();
         long j11 = -1;
         try {
-            j11 = Long.valueOf(getIntent().getData().getQueryParameter("")).longValue();
+            j11 = Long.valueOf(getIntent().getData().getQueryParameter("id")).longValue();
         } catch (Throwable unused) {
             // Fall back to the custom query parameter name
             if (customParams != null && customParams.containsKey("")) {
@@ -121,7 +121,7 @@ public class MYMovieDetailActivity extends MovieCompatActivity implements Window
         }
         String str = "";
         try {
-            str = getIntent().getData().getQueryParameter("");
+            str = getIntent().getData().getQueryParameter("nm");
         } catch (Throwable unused3) {
             if (customParams != null && customParams.containsKey("")) {
                 try {

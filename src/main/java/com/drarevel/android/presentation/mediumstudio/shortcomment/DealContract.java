@@ -132,7 +132,7 @@ public final class DealContract extends SimplePageViewModel<GetRepliesRequest, R
                 // error fallbacks.
                 return new MovieCommentPair(movie, comment);
             }
-        }).observeOn(DefaultSchedulerProvider.INSTANCE.getIoScheduler());
+        }).observeOn(DefaultSchedulerProvider.INSTANCE.getMainScheduler());
     }
 
     /**

@@ -179,7 +179,7 @@ public class MovieShortCommentFragment extends BaseGuideFragment<MovieDetailRepo
         // Like or unlike changes made elsewhere arrive here and are applied to the loaded items.
         SyncManager.getInstance(getContext()).observe(ShortCommentApproveSyncData.class)
                 .compose(bindToLifecycle())
-                .observeOn(DefaultSchedulerProvider.INSTANCE.getIoScheduler())
+                .observeOn(DefaultSchedulerProvider.INSTANCE.getMainScheduler())
                 .subscribe(ActionSubscribers.subscribeNext(new rx.functions.Action1<ShortCommentApproveSyncData>() {
             @Override
             public void call(ShortCommentApproveSyncData data) {
@@ -201,14 +201,9 @@ public class MovieShortCommentFragment extends BaseGuideFragment<MovieDetailRepo
 
         LocalBroadcastManager.getInstance(getContext()).registerReceiver(myCommentReceiver, new IntentFilter("com.drarevel.android.presentation.mediumstudio.myshortcommentupdated"));
 
-        deleteReceiver = new BroadcastReceiver() {
-            @Override
-            public void onReceive(Context context, Intent intent) {
-                // Reloads with the current request, so the active filter set through
-                // setCommentType is kept.
-                presenter.load(request);
-            }
-        };
+        // Reloads with the current request, so the active filter set through setCommentType is
+        // kept.
+        deleteReceiver = new ShortCommentRefreshReceiver(this);
 
         IntentFilter intentFilter = new IntentFilter("delete_my_short_comment");
         LocalBroadcastManager.getInstance(getContext()).registerReceiver(deleteReceiver , intentFilter);

@@ -134,7 +134,7 @@ public class MovieWishShareFragment extends BaseGuideFragment<MovieDetailReposit
         }
 
         Bundle bundle = new Bundle();
-        putMovieId(bundle, Long.parseLong(uri.getQueryParameter("")));
+        putMovieId(bundle, Long.parseLong(uri.getQueryParameter("id")));
         return newInstance(bundle);
     }
 

@@ -210,7 +210,7 @@ public class MyShortCommentFragment extends BaseGuideFragment<Void, PageBase<Use
         SyncManager.getInstance(getContext())
                 .observe(ShortCommentApproveSyncData.class)
                 .compose(bindToLifecycle())
-                .observeOn(DefaultSchedulerProvider.INSTANCE.getIoScheduler())
+                .observeOn(DefaultSchedulerProvider.INSTANCE.getMainScheduler())
                 .subscribe(ActionSubscribers.subscribeNext(new Action1<ShortCommentApproveSyncData>() {
                     @Override
                     public void call(ShortCommentApproveSyncData shortCommentApproveSyncData) {

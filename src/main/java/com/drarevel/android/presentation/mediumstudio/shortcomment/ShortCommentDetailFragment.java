@@ -269,7 +269,7 @@ public final class ShortCommentDetailFragment extends BaseGuideFragment<ShortCom
         SyncManager.getInstance(getContext())
                 .observe(ShortCommentApproveSyncData.class)
                 .compose(this.bindToLifecycle())
-                .observeOn(DefaultSchedulerProvider.INSTANCE.getIoScheduler())
+                .observeOn(DefaultSchedulerProvider.INSTANCE.getMainScheduler())
                 .subscribe(ActionSubscribers.subscribeNext(new Action1<ShortCommentApproveSyncData>() {
                     @Override
                     public void call(ShortCommentApproveSyncData data) {

@@ -122,7 +122,7 @@ public class ShortCommentImageHelper {
         // Only distinct bitmaps are passed on, so the same bitmap delivered twice in a row is
         // scaled once. The first scheduler call places the scaling step, the last one places the
         // subscriber.
-        return this.bitmapSubject.asObservable().observeOn(DefaultSchedulerProvider.INSTANCE.getMainScheduler()).map(new Func1<Bitmap, Bitmap>() {
+        return this.bitmapSubject.asObservable().observeOn(DefaultSchedulerProvider.INSTANCE.getIoScheduler()).map(new Func1<Bitmap, Bitmap>() {
             public ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -143,7 +143,7 @@ public class ShortCommentImageHelper {
                     return Bitmap.createBitmap(bitmap, 0, 0, (int) width, (int) height, matrix, true);
                 }
             }
-        }).observeOn(DefaultSchedulerProvider.INSTANCE.getIoScheduler());
+        }).observeOn(DefaultSchedulerProvider.INSTANCE.getMainScheduler());
     }
 
     /**
@@ -156,7 +156,7 @@ public class ShortCommentImageHelper {
         }
         // The same bitmap stream as observeScaledBitmap feeds this chain, so one image load drives
         // every subscriber of both methods.
-        return this.bitmapSubject.asObservable().observeOn(DefaultSchedulerProvider.INSTANCE.getMainScheduler()).map(new Func1<Bitmap, Bitmap>() {
+        return this.bitmapSubject.asObservable().observeOn(DefaultSchedulerProvider.INSTANCE.getIoScheduler()).map(new Func1<Bitmap, Bitmap>() {
             public ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -182,7 +182,7 @@ public class ShortCommentImageHelper {
                     return new ColorDrawable(placeholderColor);
                 }
             }
-        }).observeOn(DefaultSchedulerProvider.INSTANCE.getIoScheduler());
+        }).observeOn(DefaultSchedulerProvider.INSTANCE.getMainScheduler());
     }
 
     public Observable<String> loadComment(ShortCommentRepository replyCommentRepository, long commentId) {

@@ -63,14 +63,14 @@ public class UserShortCommentAdapter extends HeaderFooterAdapter<UserShortCommen
 
         // score 可能存在也可能不存在
         if (model.score > 0) {
-            itemViewHolder.setTextColor(R.id.ll_score, View.VISIBLE);
+            itemViewHolder.setVisibility(R.id.ll_score, View.VISIBLE);
             // score float type.
             ((RatingBar) itemViewHolder.findView(R.id.rb_score)).setRating(model.score / 2.0F);
             itemViewHolder.setText(R.id.tv_score_value, FormatUtils.formatScoreText(String.valueOf(model.score)));
             itemViewHolder.setText(R.id.tv_score_name, context.getString(R.string.mine_movie_comment_score,
                     ScoreTextUtils.getRateRangeText(context, model.score)));
         } else {
-            itemViewHolder.setTextColor(R.id.ll_score, View.GONE);
+            itemViewHolder.setVisibility(R.id.ll_score, View.GONE);
         }
         // score end.
 

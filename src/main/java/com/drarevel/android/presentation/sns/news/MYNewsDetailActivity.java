@@ -54,7 +54,7 @@ public class MYNewsDetailActivity extends MovieCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.sns_empty);
-        String newsIdString = getIntent().getData().getQueryParameter("");
+        String newsIdString = getIntent().getData().getQueryParameter("id");
         newsId = Long.valueOf(newsIdString);
         loginSession = ServiceProviderLoader.getProvider(this,ILoginSession.class);
         if (savedInstanceState == null || detailFragment == null) {

@@ -12,7 +12,7 @@ public class RelativeNewsItemActivity extends MovieCompatActivity{
         super.onCreate(savedInstanceState);
         setContentView(R.layout.sns_empty);
         if (savedInstanceState == null) {
-            String newsIdString = getIntent().getData().getQueryParameter("");
+            String newsIdString = getIntent().getData().getQueryParameter("id");
             long newsId = Long.valueOf(newsIdString);
             String typeString = getIntent().getData().getQueryParameter("type");
             int type = Integer.valueOf(typeString);

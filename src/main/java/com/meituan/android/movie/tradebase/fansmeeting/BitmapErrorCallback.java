@@ -1,31 +1,30 @@
 package com.meituan.android.movie.tradebase.fansmeeting;
 
-import com.meituan.android.movie.tradebase.fansmeeting.FansMeetingHelper.ErrorReporter;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 import rx.functions.Action1;
 
 /**
- * Adapts an ErrorReporter into an Rx Action1 so it can be passed where an error callback is
- * expected; the emitted item is treated as a Throwable.
+ * Adapts a progress transformer's error hook into an Rx Action1 so it can be passed where an error
+ * callback is expected; the emitted item is treated as a Throwable.
  */
 public final class BitmapErrorCallback implements Action1 {
     public static ChangeQuickRedirect patchRedirect;
-    private final ErrorReporter reporter;
+    private final SharingFansMeetingFragment.ProgressDialogTransformer reporter;
 
     /**
      * Factory that wraps the reporter; when the patch redirect applies, the dispatched result is
      * returned instead of a new instance.
      */
-    public static Action1 creater(ErrorReporter reporter) {
-        if (PatchProxy.isSupport(new Object[]{reporter}, null, patchRedirect, true, "ad336b4493fdf03af0bbfd0ff7930426", 4611686018427387904L, new Class[]{ErrorReporter.class}, Action1.class)) {
-            return (Action1) PatchProxy.accessDispatch(new Object[]{reporter}, null, patchRedirect, true, "ad336b4493fdf03af0bbfd0ff7930426", new Class[]{ErrorReporter.class}, Action1.class);
+    public static Action1 creater(SharingFansMeetingFragment.ProgressDialogTransformer reporter) {
+        if (PatchProxy.isSupport(new Object[]{reporter}, null, patchRedirect, true, "ad336b4493fdf03af0bbfd0ff7930426", 4611686018427387904L, new Class[]{SharingFansMeetingFragment.ProgressDialogTransformer.class}, Action1.class)) {
+            return (Action1) PatchProxy.accessDispatch(new Object[]{reporter}, null, patchRedirect, true, "ad336b4493fdf03af0bbfd0ff7930426", new Class[]{SharingFansMeetingFragment.ProgressDialogTransformer.class}, Action1.class);
         }
         return new BitmapErrorCallback(reporter);
     }
 
-    public BitmapErrorCallback(ErrorReporter reporter2) {
+    public BitmapErrorCallback(SharingFansMeetingFragment.ProgressDialogTransformer reporter2) {
         this.reporter = reporter2;
     }
 
@@ -35,6 +34,6 @@ public final class BitmapErrorCallback implements Action1 {
             PatchProxy.accessDispatch(new Object[]{obj}, this, patchRedirect, false, "989f77919d665ff7b7eefc8ff5123bfe", new Class[]{Object.class}, Void.TYPE);
             return;
         }
-        ((ErrorReporter) null).handleError(this.reporter, (Throwable) obj);
+        SharingFansMeetingFragment.ProgressDialogTransformer.dismissProgressOnError(this.reporter, (Throwable) obj);
     }
 }

@@ -28,7 +28,7 @@ public final class PresenterErrorAction implements Action1 {
          PatchProxy.accessDispatch(new Object[]{value}, this, quickRedirect, false, "0e99c46cde2e024533d9c302129ff474", new Class[]{Object.class}, Void.TYPE);
       } else {
          // The value must be a Throwable or null. Other types fail the cast.
-         SharingFansMeetingFragment.forwardError(this.presenter, (Throwable)value);
+         this.presenter.showError((Throwable)value);
       }
 
    }

@@ -30,7 +30,7 @@ public final class PresenterSecondResultAction implements Action1 {
          PatchProxy.accessDispatch(new Object[]{value}, this, quickRedirect, false, "48ab8a19821cc8718824085ee9f0c713", new Class[]{Object.class}, Void.TYPE);
       } else {
          // The value must be FansMeetingData or null, or the cast throws.
-         SharingFansMeetingFragment.forwardBind(this.presenter, (SharingFansMeetingFragment.FansMeetingData)value);
+         this.presenter.bindData((SharingFansMeetingFragment.FansMeetingData)value);
       }
 
    }

@@ -29,7 +29,7 @@ public final class PresenterVoidAction implements Action1 {
          PatchProxy.accessDispatch(new Object[]{value}, this, quickRedirect, false, "4e257bc0c73814706a049b32ae75ef55", new Class[]{Object.class}, Void.TYPE);
       } else {
          // The value is cast to Void, so only null or a Void passes without an exception.
-         SharingFansMeetingFragment.checkPermissionAndPickImage(this.presenter, (Void)value);
+         this.presenter.checkPermissionAndPickImage((Void)value);
       }
 
    }

@@ -172,7 +172,7 @@ public class SharingFansMeetingFragment extends BlurredPlaceholderFragment {
     }
 
 
-    private void checkPermissionAndPickImage(Void nothing) {
+    void checkPermissionAndPickImage(Void nothing) {
         permissionHelper.requestPermissions(new PermissionRequester.PermissionDialog(getContext()) {
             @Override
             public void onResult(boolean success) {
@@ -272,7 +272,7 @@ public class SharingFansMeetingFragment extends BlurredPlaceholderFragment {
                         this::showError));
     }
 
-    private static FansMeetingData createFansMeetingData(SharingFansMeetingFragment fragment, MovieSharingFansMeeting sharingFansMeeting) {
+    static FansMeetingData createFansMeetingData(SharingFansMeetingFragment fragment, MovieSharingFansMeeting sharingFansMeeting) {
         return new FansMeetingData(
                 sharingFansMeeting,
                 fragment.loginSession.getUserName(),
@@ -297,7 +297,7 @@ public class SharingFansMeetingFragment extends BlurredPlaceholderFragment {
         }
     }
 
-    private void bindData(FansMeetingData data) {
+    void bindData(FansMeetingData data) {
         MovieSharingFansMeeting.Entity sharingFansMeeting = data.sharingFansMeeting.sharingFansMeeting;
         String postUrl = sharingFansMeeting.postUrl;
         // With no poster URL, the poster view keeps whatever it already shows.
@@ -348,7 +348,7 @@ public class SharingFansMeetingFragment extends BlurredPlaceholderFragment {
         return spannableString;
     }
 
-    private void showError(Throwable error) {
+    void showError(Throwable error) {
         String message = null;
         if (error instanceof MovieApiException) {
             message = ((MovieApiException) error).getDescription();

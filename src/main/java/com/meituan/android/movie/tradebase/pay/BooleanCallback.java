@@ -27,12 +27,12 @@ public final class BooleanCallback implements Action1 {
 
     @Override
     public void call(Object o) {
-        // With a patch active, the whole body is replaced and handleBoolean is not called.
+        // With a patch active, the whole body is replaced and onDiscountCardChanged is not called.
         if(PatchProxy.isSupport(new Object[]{o}, this, quickRedirect, false, "040abc2e8aa101157314aa5559237ecd", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)){
             PatchProxy.accessDispatch(new Object[]{o}, this, quickRedirect, false, "040abc2e8aa101157314aa5559237ecd", new Class[]{Object.class}, Void.TYPE);
         }else {
             // A non-Boolean item throws ClassCastException; null passes through to the presenter.
-            PayPresenter.handleBoolean(handler, (Boolean) o);
+            MoviePayActivity.onDiscountCardChanged((MoviePayActivity) handler, (Boolean) o);
         }
     }
 }

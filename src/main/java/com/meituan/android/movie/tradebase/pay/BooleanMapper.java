@@ -31,9 +31,9 @@ public final class BooleanMapper implements Func1 {
         if(PatchProxy.isSupport(new Object[]{o}, this, quickRedirect, false, "6be06ba60a6cd437a1d4a2de5594771d", 4611686018427387904L, new Class[]{Object.class}, Object.class)){
             return PatchProxy.accessDispatch(new Object[]{o}, this, quickRedirect, false, "6be06ba60a6cd437a1d4a2de5594771d", new Class[]{Object.class}, Object.class);
         }else {
-            // The item must be a Boolean or null, else the cast throws before mapBoolean is
+            // The item must be a Boolean or null, else the cast throws before resolveWithDiscountCard is
             // reached.
-            return PayPresenter.mapBoolean(handler, (Boolean) o);
+            return MoviePayActivity.resolveWithDiscountCard((MoviePayActivity) handler, (Boolean) o);
         }
     }
 }

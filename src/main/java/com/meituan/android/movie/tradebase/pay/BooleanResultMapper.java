@@ -33,7 +33,7 @@ public final class BooleanResultMapper implements Func1 {
         }else {
             // A non-Boolean item throws ClassCastException; a null Boolean is passed through to
             // the presenter.
-            return PayPresenter.mapBooleanResult(handler, (Boolean) o);
+            return MoviePayActivity.buildDiscountCardIntent((MoviePayActivity) handler, (Boolean) o);
         }
     }
 }

@@ -4,7 +4,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
- * Maps each Boolean to the presenter's createDiscountIntent result.
+ * Maps each Boolean to the presenter's createDiscountCardIntent result.
  */
 public final class BooleanTransformFunc implements rx.functions.Func1 {
 
@@ -24,6 +24,6 @@ public final class BooleanTransformFunc implements rx.functions.Func1 {
     public final Object call(Object value) {
         // Unboxing a null Boolean inside the presenter would throw, depending on how it reads the
         // value.
-        return PatchProxy.isSupport(new Object[]{value}, this, patchRedirect, false, "6234df8cbbd15c332b785bb4909836f5", 4611686018427387904L, new Class[]{Object.class}, Object.class) ? (Object) PatchProxy.accessDispatch(new Object[]{value}, this, patchRedirect, false, "6234df8cbbd15c332b785bb4909836f5", new Class[]{Object.class}, Object.class) : PayPresenter.createDiscountIntent(this.presenter, (Boolean) value);
+        return PatchProxy.isSupport(new Object[]{value}, this, patchRedirect, false, "6234df8cbbd15c332b785bb4909836f5", 4611686018427387904L, new Class[]{Object.class}, Object.class) ? (Object) PatchProxy.accessDispatch(new Object[]{value}, this, patchRedirect, false, "6234df8cbbd15c332b785bb4909836f5", new Class[]{Object.class}, Object.class) : MoviePayActivity.createDiscountCardIntent((MoviePayActivity) this.presenter, (Boolean) value);
     }
 }

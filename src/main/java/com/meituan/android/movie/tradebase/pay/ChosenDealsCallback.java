@@ -34,7 +34,7 @@ public final class ChosenDealsCallback implements Action1 {
             PatchProxy.accessDispatch(new Object[]{o}, this, quickRedirect, false, "b5ca7733056543e1f773e37d38736e1a", new Class[]{Object.class}, Void.TYPE);
         }else {
             // Items of any other type throw ClassCastException here; null passes the cast.
-            PayPresenter.handleChosenDeals(handler, (MovieChosenDealsParams) o);
+            MoviePayActivity.showDealLoading((MoviePayActivity) handler, (MovieChosenDealsParams) o);
         }
     }
 }

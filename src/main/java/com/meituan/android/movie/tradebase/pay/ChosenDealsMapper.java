@@ -29,13 +29,13 @@ public final class ChosenDealsMapper implements Func1 {
     @Override
     public Object call(Object o) {
 
-        // An active patch supplies the mapped value and mapChosenDeals does not run.
+        // An active patch supplies the mapped value and buildDealChangeIntent does not run.
         if(PatchProxy.isSupport(new Object[]{o}, this, quickRedirect, false, "6062544997a2c62fd29c772a55d3f1e9", 4611686018427387904L, new Class[]{Object.class}, Object.class)){
             return PatchProxy.accessDispatch(new Object[]{o}, this, quickRedirect, false, "6062544997a2c62fd29c772a55d3f1e9", new Class[]{Object.class}, Object.class);
         }else {
             // The item must be a MovieChosenDealsParams or null, or the cast throws
             // ClassCastException.
-            return PayPresenter.mapChosenDeals(handler, (MovieChosenDealsParams) o);
+            return MoviePayActivity.buildDealChangeIntent((MoviePayActivity) handler, (MovieChosenDealsParams) o);
         }
     }
 }

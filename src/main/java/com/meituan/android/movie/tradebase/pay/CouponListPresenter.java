@@ -71,12 +71,12 @@ public class CouponListPresenter extends DialogDelegate<PayView> implements PayV
             PatchProxy.accessDispatch(new Object[]{bundle}, this, patchRedirect, false, "b2bf642e8dd9b9a339f9d10938632217", new Class[]{Bundle.class}, Void.TYPE);
             return;
         }
-        // findView works on the dialog's content, so the views are looked up only after the base
+        // findViewById4 works on the dialog's content, so the views are looked up only after the base
         // onCreate.
         super.onCreate(bundle);
-        this.closeButton = findView(R.id.close);
-        ((TextView) findView(R.id.title)).setText(CopyWriterManager.getInstance().getString(R.string.movie_activity_coupon));
-        this.couponList = (RecyclerView) findView(R.id.coupon_list);
+        this.closeButton = findViewById4(R.id.close);
+        ((TextView) findViewById4(R.id.title)).setText(CopyWriterManager.getInstance().getString(R.string.movie_activity_coupon));
+        this.couponList = (RecyclerView) findViewById4(R.id.coupon_list);
         this.couponList.setLayoutManager(new LinearLayoutManager(getContext()));
         // Adds 16dp spacing between rows, converted to pixels for the current screen density.
         this.couponList.addItemDecoration(new SpacingItemDecoration(ViewUtils2.dpToPx(getContext(), 16.0f)));
@@ -104,7 +104,7 @@ public class CouponListPresenter extends DialogDelegate<PayView> implements PayV
     public Observable<Void> dealSelect() {
         // Each voucher click opens a verify dialog as a side effect. The stream is passed through
         // with that side effect, so the action runs once per subscriber.
-        return PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "d7968d8db21e55c171260f099501ee2a", 4611686018427387904L, new Class[0], Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "d7968d8db21e55c171260f099501ee2a", new Class[0], Observable.class) : this.adapter.voucherClicks().b(ShowDialogAction.create(this));
+        return PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "d7968d8db21e55c171260f099501ee2a", 4611686018427387904L, new Class[0], Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "d7968d8db21e55c171260f099501ee2a", new Class[0], Observable.class) : this.adapter.dealSelect().doOnNext(ShowDialogAction.create(this));
     }
 
     public static void showDialog(CouponListPresenter couponListPresenter, Void voidR) {
@@ -131,12 +131,12 @@ public class CouponListPresenter extends DialogDelegate<PayView> implements PayV
 
     @Override
     public Observable<List<MovieDrarevelCoupon>> reload() {
-        return PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "9412fdae0835f661aedb4ec352bfdd4c", 4611686018427387904L, new Class[0], Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "9412fdae0835f661aedb4ec352bfdd4c", new Class[0], Observable.class) : this.adapter.couponsStream();
+        return PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "9412fdae0835f661aedb4ec352bfdd4c", 4611686018427387904L, new Class[0], Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "9412fdae0835f661aedb4ec352bfdd4c", new Class[0], Observable.class) : this.adapter.reload();
     }
 
     @Override
     public Observable<Boolean> loadData() {
-        return PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "809d28f3ae0d786a385bf57327fbd92c", 4611686018427387904L, new Class[0], Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "809d28f3ae0d786a385bf57327fbd92c", new Class[0], Observable.class) : this.adapter.selectable();
+        return PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "809d28f3ae0d786a385bf57327fbd92c", 4611686018427387904L, new Class[0], Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "809d28f3ae0d786a385bf57327fbd92c", new Class[0], Observable.class) : this.adapter.loadData();
     }
 
     @Override

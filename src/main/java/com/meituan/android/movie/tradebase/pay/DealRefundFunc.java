@@ -1,7 +1,7 @@
 package com.meituan.android.movie.tradebase.pay;
 
 import com.meituan.android.movie.tradebase.deal.model.MovieDeal;
-import com.meituan.android.movie.tradebase.deal.view.DealSelectView;
+import com.meituan.android.movie.tradebase.deal.view.DealPurchaseView;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -19,7 +19,7 @@ public final class DealRefundFunc implements Func1 {
     public Object call(Object obj) {
         // Non-DealPickerEvent inputs throw ClassCastException. The deal is fixed at construction,
         // so a stale deal stays in use until a new function is created.
-        return !PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "918de163ccfbcc85639263ce3e2923fb", 4611686018427387904L, new Class[]{Object.class}, Object.class) ? DealSelectionDialog.createDealParam(deal, (DealSelectView.DealPickerEvent) obj) : PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "918de163ccfbcc85639263ce3e2923fb", new Class[]{Object.class}, Object.class);
+        return !PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "918de163ccfbcc85639263ce3e2923fb", 4611686018427387904L, new Class[]{Object.class}, Object.class) ? DealSelectionDialog.createDealParam(deal, (DealPurchaseView.DealPickerEvent) obj) : PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "918de163ccfbcc85639263ce3e2923fb", new Class[]{Object.class}, Object.class);
     }
 
     public DealRefundFunc(MovieDeal deal) {

@@ -219,9 +219,9 @@ public class DealSelectionDialog extends DialogDelegate<PayView2> implements Pay
             promotionCalculators.put(rowId, new PromotionPriceSelector());
         }
 
-        // This applies the per-row promotion first. applyPrice then applies the full
-        // promotionInfoMap, so for overlapping keys the order-wide map is what remains.
-        applyPromotions(promotionCalculators.get(rowId).selectPriceText(payOrderPrice.getPromotionInfoByDealId(String.valueOf(rowId)), quantity));
+        // This shows the per-row promotion text first. applyPrice then applies the full
+        // promotionInfoMap.
+        showMessage(promotionCalculators.get(rowId).selectPriceText(payOrderPrice.getPromotionInfoByDealId(String.valueOf(rowId)), quantity));
 
         applyPrice(payOrderPrice);
     }
@@ -333,18 +333,18 @@ public class DealSelectionDialog extends DialogDelegate<PayView2> implements Pay
             // If a selection event fails it is mapped to null and then dropped by the filter. Each
             // accepted change is tracked with its 0-based position and then sent to the presenter
             // via onDealChosen.
-            dealView.selectionEvents()
-                    .e(DealRefundFunc.create(deal))
-                    .g(PayErrorFunc.getInstance())
-                    .b(DealItemParamMapper.getInstance())
-                    .b(DealSelectAction.create(this, deal, i))
-                    .a(DealClickAction.create(this, deal), rx.functions.Actions.empty());
+            dealView.payCancel()
+                    .map(DealRefundFunc.create(deal))
+                    .onErrorReturn(PayErrorFunc.getInstance())
+                    .filter(DealItemParamMapper.getInstance())
+                    .doOnNext(DealSelectAction.create(this, deal, i))
+                    .subscribe(DealClickAction.create(this, deal), rx.functions.Actions.empty());
 
             dealsContainer.addView(dealView);
         }
         Map<String, Object> map = new HashMap<>();
-        map.put("deal_id", DataEnvelopeAdapter.JsonUtils.toJson(ids));
-        map.put("index", DataEnvelopeAdapter.JsonUtils.toJson(index));
+        map.put("deal_id", com.meituan.android.movie.tradebase.JsonUtils.toJson(ids));
+        map.put("index", com.meituan.android.movie.tradebase.JsonUtils.toJson(index));
         MovieStatistics.sendView(MovieStatistics.getText(getContext(), "BID_PAY_SEAT_VIEW_DEAL_MORE"), map);
         refreshUi();
     }
@@ -353,9 +353,9 @@ public class DealSelectionDialog extends DialogDelegate<PayView2> implements Pay
                                                            final DealPurchaseView.DealPickerEvent pickerEvent) {
         MovieChosenDealItemParam param = new MovieChosenDealItemParam();
         param.setDealId(deal.dealId)
-                .setPlus(pickerEvent.change.plus)
+                .setPlus(pickerEvent.change.increased)
                 .setPrice(deal.getDisplayPrice())
-                .setQuantity(pickerEvent.change.quantity)
+                .setQuantity(pickerEvent.change.value)
                 .setPromotionId(deal.promotionId)
                 .setPromotionPrice(deal.promotionPrice)
                 .setType(deal.category);

@@ -35,7 +35,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
         }else {
             // The handler receives the raw which value, whether a button constant or an item
             // position, unchanged.
-            PayPresenter.handleDialogClick(handler, dialog, which);
+            MoviePayActivity.dismissAndFinish((MoviePayActivity) handler, dialog, which);
         }
     }
 }

@@ -20,7 +20,7 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
         } else {
             // onDismiss also runs after a button click closes the dialog, so the handler can run
             // together with a click listener.
-            MoviePayActivity.onDialogDismissed(presenter, dialogInterface);
+            MoviePayActivity.finishOnDismiss(presenter, dialogInterface);
         }
     }
 

@@ -5,7 +5,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
- * Side-effect action that calls showDiscountLoading with each PayInfo and leaves the stream
+ * Side-effect action that calls showDiscountCardLoading with each PayInfo and leaves the stream
  * unchanged.
  */
 public final class DiscountLoadingAction implements rx.functions.Action1 {
@@ -25,11 +25,11 @@ public final class DiscountLoadingAction implements rx.functions.Action1 {
 
     @Override
     public final void call(Object value) {
-        // When a patch claims call, showDiscountLoading is not run locally.
+        // When a patch claims call, showDiscountCardLoading is not run locally.
         if (PatchProxy.isSupport(new Object[]{value}, this, patchRedirect, false, "b5e75eec777c378999bf85c79760ac45", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{value}, this, patchRedirect, false, "b5e75eec777c378999bf85c79760ac45", new Class[]{Object.class}, Void.TYPE);
         } else {
-            PayPresenter.showDiscountLoading(this.presenter, (PayInfo) value);
+            MoviePayActivity.showDiscountCardLoading((MoviePayActivity) this.presenter, (PayInfo) value);
         }
     }
 }

@@ -35,7 +35,7 @@ public final class DismissListener implements DialogInterface.OnDismissListener 
             PatchProxy.accessDispatch(new Object[]{dialogInterface}, this, patchRedirect, false, "e73496c26acc03ba80652ce947526598", new Class[]{DialogInterface.class}, Void.TYPE);
         } else {
             // The activity is held for the dialog's lifetime, so the dialog must not outlive it.
-            PayPresenter.CountDownHelper.finishActivity(this.activity, dialogInterface);
+            MoviePayActivity.CountDownHelper.finishActivity(this.activity, dialogInterface);
         }
     }
 }

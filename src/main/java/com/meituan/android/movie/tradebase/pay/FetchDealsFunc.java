@@ -4,7 +4,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
- * Maps a Void trigger to the presenter's fetchDeals, so the incoming value carries no data.
+ * Maps a Void trigger to the presenter's toConfirmClicks, so the incoming value carries no data.
  */
 public final class FetchDealsFunc implements rx.functions.Func1 {
 
@@ -24,6 +24,6 @@ public final class FetchDealsFunc implements rx.functions.Func1 {
     @Override
     public final Object call(Object value) {
         // The Void cast always passes for null, so only the trigger's timing matters.
-        return PatchProxy.isSupport(new Object[]{value}, this, patchRedirect, false, "d28ecb55a7f186111ca1dbd01abf32fe", 4611686018427387904L, new Class[]{Object.class}, Object.class) ? (Object) PatchProxy.accessDispatch(new Object[]{value}, this, patchRedirect, false, "d28ecb55a7f186111ca1dbd01abf32fe", new Class[]{Object.class}, Object.class) : PayPresenter.fetchDeals(this.presenter, (Void) value);
+        return PatchProxy.isSupport(new Object[]{value}, this, patchRedirect, false, "d28ecb55a7f186111ca1dbd01abf32fe", 4611686018427387904L, new Class[]{Object.class}, Object.class) ? (Object) PatchProxy.accessDispatch(new Object[]{value}, this, patchRedirect, false, "d28ecb55a7f186111ca1dbd01abf32fe", new Class[]{Object.class}, Object.class) : MoviePayActivity.toConfirmClicks((MoviePayActivity) this.presenter, (Void) value);
     }
 }

@@ -4,7 +4,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
- * Maps a Void trigger to the presenter's fetchDiscountCard; the result is whatever that method
+ * Maps a Void trigger to the presenter's toDiscountCardChanges; the result is whatever that method
  * returns.
  */
 public final class FetchDiscountCardFunc implements rx.functions.Func1 {
@@ -24,6 +24,6 @@ public final class FetchDiscountCardFunc implements rx.functions.Func1 {
     @Override
     public final Object call(Object value) {
         // The Void cast can only pass for null, so the item acts purely as a signal.
-        return PatchProxy.isSupport(new Object[]{value}, this, patchRedirect, false, "6da5268d5f9c18c72931c92b8b20ea2a", 4611686018427387904L, new Class[]{Object.class}, Object.class) ? (Object) PatchProxy.accessDispatch(new Object[]{value}, this, patchRedirect, false, "6da5268d5f9c18c72931c92b8b20ea2a", new Class[]{Object.class}, Object.class) : PayPresenter.fetchDiscountCard(this.presenter, (Void) value);
+        return PatchProxy.isSupport(new Object[]{value}, this, patchRedirect, false, "6da5268d5f9c18c72931c92b8b20ea2a", 4611686018427387904L, new Class[]{Object.class}, Object.class) ? (Object) PatchProxy.accessDispatch(new Object[]{value}, this, patchRedirect, false, "6da5268d5f9c18c72931c92b8b20ea2a", new Class[]{Object.class}, Object.class) : MoviePayActivity.toDiscountCardChanges((MoviePayActivity) this.presenter, (Void) value);
     }
 }

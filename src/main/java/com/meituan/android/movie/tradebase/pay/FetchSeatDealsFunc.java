@@ -4,7 +4,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
- * Maps a Void trigger to the presenter's fetchSeatDeals, so the incoming value carries no data.
+ * Maps a Void trigger to the presenter's toCouponChanges, so the incoming value carries no data.
  */
 public final class FetchSeatDealsFunc implements rx.functions.Func1 {
 
@@ -24,6 +24,6 @@ public final class FetchSeatDealsFunc implements rx.functions.Func1 {
     @Override
     public final Object call(Object value) {
         // The Void cast can only pass for null, so only the trigger's timing matters.
-        return PatchProxy.isSupport(new Object[]{value}, this, patchRedirect, false, "746ec0c12b78b2a7a387cba9c55484be", 4611686018427387904L, new Class[]{Object.class}, Object.class) ? (Object) PatchProxy.accessDispatch(new Object[]{value}, this, patchRedirect, false, "746ec0c12b78b2a7a387cba9c55484be", new Class[]{Object.class}, Object.class) : PayPresenter.fetchSeatDeals(this.presenter, (Void) value);
+        return PatchProxy.isSupport(new Object[]{value}, this, patchRedirect, false, "746ec0c12b78b2a7a387cba9c55484be", 4611686018427387904L, new Class[]{Object.class}, Object.class) ? (Object) PatchProxy.accessDispatch(new Object[]{value}, this, patchRedirect, false, "746ec0c12b78b2a7a387cba9c55484be", new Class[]{Object.class}, Object.class) : MoviePayActivity.toCouponChanges((MoviePayActivity) this.presenter, (Void) value);
     }
 }

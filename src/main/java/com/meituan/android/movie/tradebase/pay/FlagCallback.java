@@ -28,12 +28,12 @@ public final class FlagCallback implements Action1 {
 
     @Override
     public void call(Object o) {
-        // A patch that supports this call replaces it, so handleFlag is skipped.
+        // A patch that supports this call replaces it, so showUnionPayLoading is skipped.
         if(PatchProxy.isSupport(new Object[]{o}, this, quickRedirect, false, "276a1cb70a7a061447b90cbbaccedd2b", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)){
             PatchProxy.accessDispatch(new Object[]{o}, this, quickRedirect, false, "276a1cb70a7a061447b90cbbaccedd2b", new Class[]{Object.class}, Void.TYPE);
         }else {
-            // A non-Boolean item throws ClassCastException; null reaches handleFlag as is.
-            PayPresenter.handleFlag(handler, (Boolean) o);
+            // A non-Boolean item throws ClassCastException; null reaches showUnionPayLoading as is.
+            MoviePayActivity.showUnionPayLoading((MoviePayActivity) handler, (Boolean) o);
         }
     }
 }

@@ -29,11 +29,11 @@ public class GiftCardFunc implements Func1<Void, Observable<PayInfo>> {
             // These tag values go with the click event sent on the next line.
             Map<String, Object> firstTagValue = new HashMap<>();
             firstTagValue.put("module_name", "gift_card");
-            MovieStatistics.sendClick(MovieStatistics.getText(activity.getHostContext(), "BID_PAY_SEAT_CLICK_GIFT_CARD"), firstTagValue);
+            MovieStatistics.sendClick(MovieStatistics.getText(activity.getContext(), "BID_PAY_SEAT_CLICK_GIFT_CARD"), firstTagValue);
             // The gift card takes precedence over the point card. If neither is shown,
             // Observable.c() is returned and the click yields no PayInfo.
-            observable = MoviePayActivity.getCardBlock(activity).isGiftCardShown() ? MoviePayActivity.getCardBlock(activity).getGiftCardView().getSubmitObservable().e(GiftCardIntentFunc.create(this))
-                    : MoviePayActivity.getCardBlock(activity).isPointCardShown() ? MoviePayActivity.getCardBlock(activity).getPointCardView().getSubmitObservable().e(PointCardIntentFunc.create(this)) : Observable.empty();
+            observable = activity.discountCardBlock.hasPointCardView() ? activity.discountCardBlock.getPointCardView().changeDeal().map(StringMapper.create(this))
+                    : activity.discountCardBlock.hasGuidePointCardView() ? activity.discountCardBlock.getGuidePointCardView().changeDeal().map(StringMapperWithArgs.create(this)) : Observable.empty();
         }
         return observable;
     }
@@ -49,11 +49,11 @@ public class GiftCardFunc implements Func1<Void, Observable<PayInfo>> {
             payIntent = new PayInfo();
             // The activity fills its shared fields first, and the assignments below then override
             // payType and the card fields.
-            MoviePayActivity.handlePayIntent(giftCardFunc.activity, payIntent);
+            giftCardFunc.activity.fillCommonParams(payIntent);
             // Gift card submissions use pay type 10, while point cards use 13 in
             // createPointCardPayInfo.
             payIntent.payType = 10;
-            payIntent.hasPointCard = MoviePayActivity.getCardBlock(giftCardFunc.activity).hasPointCard();
+            payIntent.hasPointCard = giftCardFunc.activity.discountCardBlock.hasSelectedCoupon();
             payIntent.order = giftCardFunc.activity.payOrder;
             // The tag comes from getPointCardText, the same as for point cards.
             payIntent.dealSelectedTag = giftCardFunc.activity.getPointCardText();
@@ -71,9 +71,9 @@ public class GiftCardFunc implements Func1<Void, Observable<PayInfo>> {
             orderIntent = (PayInfo) PatchProxy.accessDispatch(new Object[]{giftCardFunc, str}, null, changeQuickRedirect, true, "4bf887a31bab542b1c67832fc4056497", new Class[]{GiftCardFunc.class, String.class}, PayInfo.class);
         } else {
             orderIntent = new PayInfo();
-            MoviePayActivity.handlePayIntent(giftCardFunc.activity, orderIntent);
+            giftCardFunc.activity.fillCommonParams(orderIntent);
             orderIntent.payType = 13;
-            orderIntent.hasPointCard = MoviePayActivity.getCardBlock(giftCardFunc.activity).hasPointCard();
+            orderIntent.hasPointCard = giftCardFunc.activity.discountCardBlock.hasSelectedCoupon();
             orderIntent.order = giftCardFunc.activity.payOrder;
             orderIntent.dealSelectedTag = giftCardFunc.activity.getPointCardText();
         }

@@ -1,6 +1,6 @@
 package com.meituan.android.movie.tradebase.pay;
 
-import com.meituan.android.movie.tradebase.pay.intent.PayIntent;
+import com.meituan.android.movie.tradebase.pay.intent.PayInfo;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -31,13 +31,13 @@ public final class IntentDismissCallback implements Action1 {
 
     @Override
     public void call(Object o) {
-        // A supported patch takes over the call completely, so handleIntentDismiss is not reached.
+        // A supported patch takes over the call completely, so showPromotionDialog is not reached.
         if(PatchProxy.isSupport(new Object[]{o}, this, quickRedirect, false, "3f6cdc5ec551d03a9ba4a7d1140cdf85", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)){
             PatchProxy.accessDispatch(new Object[]{o}, this, quickRedirect, false, "3f6cdc5ec551d03a9ba4a7d1140cdf85", new Class[]{Object.class}, Void.TYPE);
         }else {
-            // Any item that is not a PayIntent fails here with ClassCastException before the
+            // Any item that is not a PayInfo fails here with ClassCastException before the
             // presenter sees it.
-            PayPresenter.handleIntentDismiss(handler, (PayIntent) o);
+            PayPresenter.showPromotionDialog(handler, (PayInfo) o);
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.meituan.android.movie.tradebase.pay;
 
-import com.meituan.android.movie.tradebase.pay.intent.PayIntent;
+import com.meituan.android.movie.tradebase.pay.intent.PayInfo;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -35,8 +35,8 @@ public final class IntentResultCallback implements Action1 {
             PatchProxy.accessDispatch(new Object[]{o}, this, quickRedirect, false, "6fd59f7bb485121aaf07c96c4f549a2b", new Class[]{Object.class}, Void.TYPE);
         }else {
             // The cast throws ClassCastException if the stream emits something other than a
-            // PayIntent; null passes the cast unchanged.
-            PayPresenter.handleIntentResult(handler, (PayIntent) o);
+            // PayInfo; null passes the cast unchanged.
+            MoviePayActivity.showCouponLoading((MoviePayActivity) handler, (PayInfo) o);
         }
     }
 }

@@ -28,7 +28,7 @@ public final class LongMapper implements rx.functions.Func1{
     }
 
     private Object call(Long l){
-        return PayPresenter.CountDownHelper.subtractTime(this.value, l);
+        return MoviePayActivity.CountDownHelper.subtractTime(this.value, l);
     }
 
     @Override // rx.functions.Func1

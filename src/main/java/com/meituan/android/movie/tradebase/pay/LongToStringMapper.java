@@ -33,7 +33,7 @@ public final class LongToStringMapper implements rx.functions.Func1 {
     }
 
     private Object call(Long l){
-        return PayPresenter.CountDownHelper.isTimeLeft(l);
+        return MoviePayActivity.CountDownHelper.isTimeLeft(l);
     }
 
     @Override // rx.functions.Func1

@@ -72,7 +72,6 @@ import com.meituan.android.movie.tradebase.coupon.GiftCardActivity;
 import com.meituan.android.movie.tradebase.deal.bean.MovieChosenDealsParams;
 import com.meituan.android.movie.tradebase.pay.model.MovieMultiPayInfo;
 import com.meituan.android.movie.tradebase.pay.model.MoviePriceActivityAndCoupon;
-import com.meituan.android.movie.tradebase.show.intent.Pair;
 import com.meituan.android.movie.tradebase.util.CollectionUtils;
 import com.meituan.android.movie.tradebase.util.StringUtils;
 import java.util.ArrayList;
@@ -88,80 +87,53 @@ import com.drarevel.fluid.core.BlockingDialogHolder;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import com.google.gson.Gson;
-import com.meituan.android.movie.tradebase.coupon.view.MovieCouponBlock;
 import com.meituan.android.movie.tradebase.pay.model.MovieSuperVipCardPay;
 import com.meituan.android.movie.tradebase.pay.model.NodePayMigrate;
 import com.meituan.android.movie.tradebase.pay.view.ShowEndorseView;
 import com.meituan.android.movie.tradebase.util.LayoutUtils;
 import com.meituan.android.movie.tradebase.util.ViewUtils;
 import android.app.Activity;
-import com.meituan.android.movie.tradebase.pay.presenter.MoviePayPresenter;
 import rx.Observable;
 import rx.Subscriber;
 import rx.Subscription;
 
-public class MoviePayActivity extends ActivityDelegate<MovieBaseView> implements PayView3,
-        ConfirmIntent<MoviePayOrderService.MoviePayParams>, DealSelectionDialog.Listener,
-        MoviePayOrderView, PayOrderEvents.Listener, UserCenterNavigator {
+public class MoviePayActivity extends PayPresenter implements PayView3,
+        ConfirmIntent<MoviePayOrderService.MoviePayParams>, DealSelectionDialog.Listener {
     public AppCompatActivity activity2;
     public int backgroundColor;
     public Drawable backgroundDrawable;
-    public int countDownIconColorExpand;
-    public int countDownIconColorCollapse;
     public int homeIconColorExpand;
     public int homeIconColorCollapse;
     public int ticketStartColor;
     public int initialTitleColor;
-    public int maxHeight;
-    public int minHeight;
     public int maxTicketCount;
-    public NestedScrollView scrollView;
     public int scrollOffset;
     public TextView countDownView;
     public View discountCardMarginView;
-    public LinearLayout container;
     public SuperVipCardPayView payOrderHeader;
-    private PriceListView discountCardBlock;
+    PriceListView discountCardBlock;
     private String pointCardCode;
-    private boolean withDiscountCard;
 
-    public MoviePhoneInputItem phoneInput;
-    public MoviePaySeatDealsBlock seatDealsBlock;
-    public MoviePayOrderSubmitBlock submitBlock;
     public MoviePayOrderTicketInfoBlock ticketInfoBlock;
-    public MovieDealList dealList;
 
-    public boolean isFirst;
     private PopupWindow countDownPopup;
     private boolean countDownShown;
     private CountDownHelper countDownHelper;
 
-    public long orderId;
-    public String orderId2;
     public boolean isDiscountApplied;
     public double payAmount;
     public double discountAmount;
 
-    public MoviePayOrder payOrder;
-    public long cinemaId;
     public long currentCinemaId;
     public MoviePayInfoBase payInfo;
-    /**
-     * Starts at zero amounts, so price reads before any deals are priced see 0 rather than null.
-     */
-    public MoviePayOrderDealsPrice dealsPrice = new MoviePayOrderDealsPrice(0.0F, 0.0F);
 
-    public DealContract couponDialog;
-    private float dealTotal = 0.0F;
     private boolean dealsSelected = false;
-    public CouponListDialog couponBlock;
 
     // Observables used to observe changes in presenter
     public rx.subjects.PublishSubject<MoviePayOrderService.MoviePayParams> seatInfoSubject = rx.subjects.PublishSubject.create();
 
     public rx.subjects.ReplaySubject<PayPresenter2.OrderRequest> dealSelectSubject = rx.subjects.ReplaySubject.create();
 
-    public rx.subjects.PublishSubject<Void> refreshSubject3 = rx.subjects.PublishSubject.create();
 
     public rx.subjects.PublishSubject<Void> refreshSubject = rx.subjects.PublishSubject.create();
 
@@ -169,7 +141,6 @@ public class MoviePayActivity extends ActivityDelegate<MovieBaseView> implements
 
     private rx.subjects.PublishSubject<Boolean> boolSubject = rx.subjects.PublishSubject.create();
 
-    public PayPresenter2 presenter;
 
     //页面主布局
     private MovieLoadingLayoutBase loadingLayout;
@@ -234,15 +205,12 @@ public class MoviePayActivity extends ActivityDelegate<MovieBaseView> implements
 
     private rx.subjects.PublishSubject<DiscountCardUnionPayView> blockSubject = rx.subjects.PublishSubject.create();
 
-    private rx.subjects.PublishSubject<PayInfo> payIntentSubject = rx.subjects.PublishSubject.create();
 
     public rx.subjects.PublishSubject<rx.functions.Action1<MovieDealOrderRelease>> releaseSubject = rx.subjects.PublishSubject.create();
 
     public rx.functions.Action1<MovieDealOrderRelease> releaseAction = ReleaseCallAction.create(this);
 
-    public rx.subjects.PublishSubject<Void> refreshSubject2 = rx.subjects.PublishSubject.create();
 
-    public rx.subjects.PublishSubject<List<MovieDrarevelCoupon>> couponsSubject = rx.subjects.PublishSubject.create();
 
     private rx.functions.Action1<PayPresenter2.OrderPriceInfo> dealChosenCallback = PayResultAction.create(this);
 
@@ -276,14 +244,14 @@ public class MoviePayActivity extends ActivityDelegate<MovieBaseView> implements
         toolbar.setTitleTextColor(initialTitleColor);
         activity2 = (AppCompatActivity) activity;
         activity2.setSupportActionBar(toolbar);
-        activity2.getSupportActionBar().d(true);
-        activity2.getSupportActionBar().c(true);
-        activity2.getSupportActionBar().b(true);
-        activity2.getSupportActionBar().f(true);
+        activity2.getSupportActionBar().setDisplayShowTitleEnabled(true);
+        activity2.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        activity2.getSupportActionBar().setDisplayShowHomeEnabled(true);
+        activity2.getSupportActionBar().setHomeButtonEnabled(true);
         android.support.v4.graphics.drawable.DrawableCompat.setTintList(backgroundDrawable, android.support.v4.content.res.ResourcesCompat.getColorStateList(getResources2(), R.color.movie_color_ffffff, null));
         toolbar.setNavigationIcon(backgroundDrawable);
         toolbar.setNavigationOnClickListener(PayViewClickListener.create(this));
-        activity2.getSupportActionBar().a(backgroundDrawable);
+        activity2.getSupportActionBar().setHomeAsUpIndicator(backgroundDrawable);
 
         // Bad route arguments do not crash the page. State 3 is passed to the loading layout
         // instead.
@@ -364,7 +332,7 @@ public class MoviePayActivity extends ActivityDelegate<MovieBaseView> implements
         // The presenter must be bound before the first emission below. Otherwise the initial order
         // request would have no subscriber.
         presenter = new PayPresenter2();
-        presenter.bindView(this);
+        presenter.setPresenter(this);
 
         // Sends the first order request built from the current state. This starts loading the
         // page.
@@ -375,9 +343,9 @@ public class MoviePayActivity extends ActivityDelegate<MovieBaseView> implements
         orderInfoRoot = (LinearLayout) findViewById3(R.id.pay_order_info_root);
 
         // Blend toolbar, ticket block, status bar and count-down colors by scroll progress
-        scrollView.setOnScrollChangeListener(new NestedScrollView.b() {
+        scrollView.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
             @Override
-            public void call(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
+            public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 // Scroll callbacks can still arrive while the page is closing, so views are left
                 // alone once it is finishing.
                 if (isFinishing2()) {
@@ -405,24 +373,24 @@ public class MoviePayActivity extends ActivityDelegate<MovieBaseView> implements
                 Drawable countDownIcon = android.support.v4.graphics.drawable.DrawableCompat.wrap(android.support.v4.content.res.ResourcesCompat.getDrawable(getResources2(), R.drawable.movie_ic_countdown_gray, null)).mutate();
                 Drawable homeIcon = android.support.v4.graphics.drawable.DrawableCompat.wrap(backgroundDrawable).mutate();
 
-                android.support.v4.graphics.drawable.DrawableCompat.setTintList(homeIcon, blendColor(ratio, homeIconColorExpand, remainder, homeIconColorCollapse));
-                int color = blendColor(ratio, ticketStartColor, remainder, backgroundColor);
+                android.support.v4.graphics.drawable.DrawableCompat.setTint(homeIcon, blendColors(ratio, homeIconColorExpand, remainder, homeIconColorCollapse));
+                int color = blendColors(ratio, ticketStartColor, remainder, backgroundColor);
                 toolbar.setBackgroundColor(color);
                 ticketInfoBlock.setBackgroundColor(color);
                 // Despite their names, maxHeight and minHeight are used here as the two status bar
                 // colors. The blended value is also stored on submitBlock so the block can reuse
                 // it.
-                int statuColor = blendColor(ratio, maxHeight, remainder, minHeight);
+                int statuColor = blendColors(ratio, maxHeight, remainder, minHeight);
                 submitBlock.statusBarColor = statuColor;
                 TradeUtils.setStatusBarColor(activity2.getWindow(), statuColor);
 
                 // The title fades in with the scroll: alpha 0 at the top and 255 once the ticket
                 // block has fully scrolled past.
-                toolbar.setTitleTextColor(android.support.v4.graphics.a.b(maxTicketCount, (int) (ratio * 255)));
-                activity2.getSupportActionBar().a(homeIcon);
+                toolbar.setTitleTextColor(android.support.v4.graphics.ColorUtils.setAlphaComponent(maxTicketCount, (int) (ratio * 255)));
+                activity2.getSupportActionBar().setHomeAsUpIndicator(homeIcon);
                 if (countDownView != null) {
-                    int textColor = blendColor(ratio, countDownIconColorExpand, remainder, countDownIconColorCollapse);
-                    android.support.v4.graphics.drawable.DrawableCompat.setTintList(countDownIcon, textColor);
+                    int textColor = blendColors(ratio, countDownIconColorExpand, remainder, countDownIconColorCollapse);
+                    android.support.v4.graphics.drawable.DrawableCompat.setTint(countDownIcon, textColor);
                     countDownView.setCompoundDrawablesWithIntrinsicBounds(countDownIcon, null, null, null);
                     countDownView.setTextColor(textColor);
                     // The count-down background fades out as the title fades in. Example: a ratio
@@ -436,7 +404,7 @@ public class MoviePayActivity extends ActivityDelegate<MovieBaseView> implements
         countDownShown = PopupPrefs.getInstance().getBoolean(activity2, PopupPrefsKeys.PAYSEAT_NEED_POPUP_COUNTDOWN_PROMPT);
         // Errors are delayed by 400 ms before they are handled. They are observed only from the
         // point this subscription is made.
-        errorSubject.throttleFirst(400L, TimeUnit.MILLISECONDS).c(ShowIntentAction.create(this));
+        errorSubject.throttleFirst(400L, TimeUnit.MILLISECONDS).subscribe(ShowIntentAction.create(this));
         subscribeDiscountCard();
     }
 
@@ -460,9 +428,9 @@ public class MoviePayActivity extends ActivityDelegate<MovieBaseView> implements
             PatchProxy.accessDispatch(new Object[]{payActivity, loadingLayout}, null, changeQuickRedirect, true, "644517a95f81e4d8721c2b1c3cad9a6b", new Class[]{MoviePayActivity.class, MovieLoadingLayoutBase.class}, Void.TYPE);
             return;
         }
-        // A retry re-sends the current state through orderRequestSubject, the same path as any
+        // A retry re-sends the current state through dealSelectSubject, the same path as any
         // other order request.
-        payActivity.orderRequestSubject.onNext(payActivity.buildPayState());
+        payActivity.dealSelectSubject.onNext(payActivity.buildPayState());
     }
 
     public static void onPayError(MoviePayActivity payActivity, Pair2 errorPair) {
@@ -592,7 +560,7 @@ public class MoviePayActivity extends ActivityDelegate<MovieBaseView> implements
         // The drawable is wrapped for tinting and mutated, so tinting it does not change the
         // shared drawable that other users of the same resource get. It is read before recycle,
         // since the TypedArray cannot be used after that.
-        this.homeAsUpDrawable = android.support.v4.graphics.drawable.DrawableCompat.wrap(obtainStyledAttributes.getDrawable(1)).mutate();
+        this.backgroundDrawable = android.support.v4.graphics.drawable.DrawableCompat.wrap(obtainStyledAttributes.getDrawable(1)).mutate();
         obtainStyledAttributes.recycle();
     }
 
@@ -610,7 +578,7 @@ public class MoviePayActivity extends ActivityDelegate<MovieBaseView> implements
         int dpToPx = TradeUtils.dpToPx(this.activity, 5.0f);
         // The y offset places the popup just below the action bar: the top of the visible frame
         // plus the bar height, minus 4 twice.
-        int b = ((rect.top + this.activity2.getSupportActionBar().b()) - 4) - 4;
+        int b = ((rect.top + this.activity2.getSupportActionBar().getHeight()) - 4) - 4;
         // -2 is WRAP_CONTENT for both width and height. A non-null background is set below so the
         // popup can be dismissed by a touch outside it.
         this.countDownPopup = new PopupWindow(-2, -2);
@@ -636,8 +604,8 @@ public class MoviePayActivity extends ActivityDelegate<MovieBaseView> implements
         }
         // Each color's alpha is replaced with its fraction of 255, and then i is composited over
         // i2. For example, d = 0.25 gives alpha 63 for i2, because the cast truncates 63.75.
-        int b = android.support.v4.graphics.a.b(i2, (int) (255.0d * d));
-        return android.support.v4.graphics.a.a(android.support.v4.graphics.a.b(i, (int) (d2 * 255.0d)), b);
+        int b = android.support.v4.graphics.ColorUtils.setAlphaComponent(i2, (int) (255.0d * d));
+        return android.support.v4.graphics.ColorUtils.compositeColors(android.support.v4.graphics.ColorUtils.setAlphaComponent(i, (int) (d2 * 255.0d)), b);
     }
 
     /**
@@ -668,7 +636,7 @@ public class MoviePayActivity extends ActivityDelegate<MovieBaseView> implements
                 requestSubmit();
             } else if (i != 102) {
                 if (i == 2) {
-                    startActivity2(MovieRouter.payOrderIntent(this.orderId));
+                    startActivity2(MovieRouter.seatPayResultIntent(this.orderId));
                 } else if (i == 3 || i == 4) {
                     MoviePayOrder moviePayOrder = (MoviePayOrder) intent.getSerializableExtra("payOrder");
                     this.pointCardCode = intent.getStringExtra("point_card_code");
@@ -711,7 +679,7 @@ public class MoviePayActivity extends ActivityDelegate<MovieBaseView> implements
                 // Without a loaded order there is nothing to route back to. The dialog's confirm
                 // button finishes the screen, and the early return skips finish2 here.
                 if (this.payOrder == null) {
-                    new android.support.v7.app.AlertDialog.Builder(this.activity).a(CopyWriterManager.getInstance().getString(R.string.movie_dialog_title)).b(CopyWriterManager.getInstance().getString(R.string.movie_pay_seat_error)).a(CopyWriterManager.getInstance().getString(R.string.movie_confirm), (dialog, which) -> onSeatErrorConfirm(this, dialog, which)).b().show();
+                    new android.support.v7.app.AlertDialog.Builder(this.activity).setTitle(CopyWriterManager.getInstance().getString(R.string.movie_dialog_title)).setMessage(CopyWriterManager.getInstance().getString(R.string.movie_pay_seat_error)).setPositiveButton(CopyWriterManager.getInstance().getString(R.string.movie_confirm), (dialog, which) -> onSeatErrorConfirm(this, dialog, which)).create().show();
                     return;
                 } else if (this.dealsSelected) {
                     openPayResult(booleanExtra, this.payOrder.getId(), movieSeatOrder, booleanExtra2, booleanExtra3, booleanExtra4);
@@ -728,7 +696,7 @@ public class MoviePayActivity extends ActivityDelegate<MovieBaseView> implements
                         startActivity2(cinemaListIntent);
                     }
                 } else if (booleanExtra3) {
-                    startActivity2(MovieRouter.orderListIntent());
+                    startActivity2(MovieRouter.allOrdersIntent());
                 }
             }
         }
@@ -741,7 +709,7 @@ public class MoviePayActivity extends ActivityDelegate<MovieBaseView> implements
             return;
         }
         dialogInterface.dismiss();
-        payActivity.superFinish2();
+        payActivity.finish2();
     }
 
     public void openPayResult(boolean z, long j, MovieSeatOrder movieSeatOrder, boolean z2, boolean z3, boolean z4) {
@@ -803,7 +771,7 @@ public class MoviePayActivity extends ActivityDelegate<MovieBaseView> implements
         super.onRestart();
         // Returning to this screen drops the presenter state, the running countdown, the pending
         // subscriptions and any saved gift card, so that stale order data is not reused.
-        presenter.clearState();
+        presenter.release();
         if (countDownHelper != null) {
             countDownHelper.cancelCountDown();
         }
@@ -849,7 +817,7 @@ public class MoviePayActivity extends ActivityDelegate<MovieBaseView> implements
         // Each submit click either errors out or emits the order info, which is then pushed into
         // seatInfoSubject. Both subscribing and observing happen on the main thread because the
         // error and service handlers touch views.
-        return submitBlock.submitClicks().d(new Func1<Void, rx.Observable<MoviePayOrderService.MoviePayParams>>() {
+        return submitBlock.orderSubmit().flatMap(new Func1<Void, rx.Observable<MoviePayOrderService.MoviePayParams>>() {
             @Override
             public rx.Observable<MoviePayOrderService.MoviePayParams> call(Void aVoid) {
                 // Once the discount has been applied, a further submit is refused with error code
@@ -864,17 +832,17 @@ public class MoviePayActivity extends ActivityDelegate<MovieBaseView> implements
                 // again.
                 try {
                     validatePhone();
-                    return rx.Observable.a(getPayOrderInfo(MoviePayActivity.this));
+                    return rx.Observable.just(buildPayRequest());
                 } catch (Exception e) {
                     throw new ErrorCodeException(e.getMessage(), 2);
                 }
             }
         })
-                .d(seatInfoSubject)
-                .a(AndroidSchedulers.mainThread())
-                .b(AndroidSchedulers.mainThread())
-                .a(ThrowableReporter2.create(this))
-                .b(ServiceCallAction.create(this));
+                .mergeWith(seatInfoSubject)
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnError(ThrowableReporter2.create(this))
+                .doOnNext(ServiceCallAction.create(this));
     }
 
     /**
@@ -887,19 +855,19 @@ public class MoviePayActivity extends ActivityDelegate<MovieBaseView> implements
             switch (errCode) {
                 case 1:
                     new AlertDialog.Builder(activity.activity)
-                            .a(CopyWriterManager.getInstance().getString(R.string.movie_dialog_title))
-                            .b(throwable.getMessage())
-                            .a(CopyWriterManager.getInstance().getString(R.string.movie_confirm),
+                            .setTitle(CopyWriterManager.getInstance().getString(R.string.movie_dialog_title))
+                            .setMessage(throwable.getMessage())
+                            .setPositiveButton(CopyWriterManager.getInstance().getString(R.string.movie_confirm),
                                     DialogClickListener2.create(activity))
-                            .b()
+                            .create()
                             .show();
                     break;
                 case 2:
                     new AlertDialog.Builder(activity.activity)
-                            .a(CopyWriterManager.getInstance().getString(R.string.movie_dialog_title))
-                            .b(throwable.getMessage())
-                            .a(CopyWriterManager.getInstance().getString(R.string.movie_confirm), SingletonDialogClickListener.getInstance())
-                            .b()
+                            .setTitle(CopyWriterManager.getInstance().getString(R.string.movie_dialog_title))
+                            .setMessage(throwable.getMessage())
+                            .setPositiveButton(CopyWriterManager.getInstance().getString(R.string.movie_confirm), SingletonDialogClickListener.getInstance())
+                            .create()
                             .show();
                     break;
                 default:
@@ -955,18 +923,16 @@ public class MoviePayActivity extends ActivityDelegate<MovieBaseView> implements
                 .builder()
                 .orderId(payOrder.getId())
                 .cinemaId(currentCinemaId)
-                .coupons(getChosenCoupons2())
-                .dealItems(seatDealsBlock != null ? MovieChosenDealsParams.getRequestDealParams(seatDealsBlock.getCurrentStateParams()) : new ArrayList())
-                .payAmount(String.valueOf(payAmount))
-                .discountAmount(String.valueOf(discountAmount))
-                .withDiscountCard(payOrder.isWithDiscountCard())
-                .phone(getPhoneNumber())
+                .couponList(getChosenCoupons2())
+                .dealList(seatDealsBlock != null ? MovieChosenDealsParams.getRequestDealParams(seatDealsBlock.getCurrentStateParams()) : new ArrayList())
+                .payMoney(String.valueOf(payAmount))
+                .useDiscountCard(payOrder.isWithDiscountCard())
+                .mobile(getPhoneNumber())
                 .priceType(payOrder.getPriceType())
-                .pointCardParam(getPointCardParam())
-                .dealTotal(String.valueOf(dealTotal))
-                .memberCardParam(payOrder.getEmemberCardParamString())
-                .chosenCoupons(getChosenCoupons())
-                .riskToken(MovieRouter.riskVerifyToken())
+                .pointCardCode(getPointCardParam())
+                .ememberCard(payOrder.getEmemberCardParamString())
+                .goodsVouchers(getChosenCoupons())
+                .riskVerifyParams(MovieRouter.riskVerifyToken())
                 .build();
     }
 
@@ -1016,11 +982,11 @@ public class MoviePayActivity extends ActivityDelegate<MovieBaseView> implements
                     // With no prompt, payment starts at once.
                     if (!TextUtils.isEmpty(info.getPayPrompt())) {
                         new AlertDialog.Builder(activity)
-                                .a(CopyWriterManager.getInstance().getString(R.string.movie_confirm),
+                                .setPositiveButton(CopyWriterManager.getInstance().getString(R.string.movie_confirm),
                                         PayInfoDialogClickListener.create(this, payInfo))
-                                .a(CopyWriterManager.getInstance().getString(R.string.movie_dialog_title))
-                                .b(info.getPayPrompt())
-                                .b()
+                                .setTitle(CopyWriterManager.getInstance().getString(R.string.movie_dialog_title))
+                                .setMessage(info.getPayPrompt())
+                                .create()
                                 .show();
                     } else {
                         goToPay(info);
@@ -1029,14 +995,14 @@ public class MoviePayActivity extends ActivityDelegate<MovieBaseView> implements
                     String amount = TradeUtils.formatDecimal(info.allNeedPay);
                     String message = CopyWriterManager.getInstance().getFormattedString(R.string.movie_pay_price_changed_prompt, new Object[]{amount});
                     AlertDialog.Builder builder = new AlertDialog.Builder(activity)
-                            .a(false)
-                            .a(CopyWriterManager.getInstance().getString(R.string.movie_dialog_title))
-                            .b(message)
-                            .a(CopyWriterManager.getInstance().getString(R.string.movie_confirm_to_pay),
+                            .setCancelable(false)
+                            .setTitle(CopyWriterManager.getInstance().getString(R.string.movie_dialog_title))
+                            .setMessage(message)
+                            .setPositiveButton(CopyWriterManager.getInstance().getString(R.string.movie_confirm_to_pay),
                                     MultiPayDialogClickListener.create(this, info))
-                            .b(CopyWriterManager.getInstance().getString(R.string.movie_cancel),
+                            .setNegativeButton(CopyWriterManager.getInstance().getString(R.string.movie_cancel),
                                     DialogClickListener.create(this));
-                    builder.b().show();
+                    builder.create().show();
                 }
             } else {
                 // A failed request without a server message falls back to the generic
@@ -1046,7 +1012,7 @@ public class MoviePayActivity extends ActivityDelegate<MovieBaseView> implements
                 if (TextUtils.isEmpty(errMsg)) {
                     errMsg = CopyWriterManager.getInstance().getString(R.string.movie_submit_order_failure);
                 }
-                errorSubject.onNext(new Pair<Throwable, Integer>(new ServerException(errMsg, info.errCode), ORDER_FAILED));
+                errorSubject.onNext(new Pair2<Throwable, Integer>(new ServerException(errMsg, info.errCode), ORDER_FAILED));
             }
         } else {
             // When the call was not successful, the raw payInfo is still handed to goToPay.
@@ -1211,7 +1177,7 @@ public class MoviePayActivity extends ActivityDelegate<MovieBaseView> implements
             }
             // When payInfo.q is null, an empty map is passed as the chosen-deal params. The
             // trailing 0 is passed through unchanged.
-            updatePriceDisplay(priceDeals, payInfo.q == null ? new android.support.v4.util.LongSparseArray() : payInfo.q.genNextStateDealChosenParams(), 0);
+            updatePriceDisplay(priceDeals, payInfo.dealsParams == null ? new android.support.v4.util.LongSparseArray() : payInfo.dealsParams.genNextStateDealChosenParams(), 0);
         }
     }
 
@@ -1274,26 +1240,26 @@ public class MoviePayActivity extends ActivityDelegate<MovieBaseView> implements
         errorSubject.onNext(new Pair2<Throwable, Integer>(throwable, 102));/* 转发到错误主题 */
         // payInfo.r selects which control to roll back after a failed intent. Values that are not
         // listed only emit the error.
-        switch (payInfo.r) {
+        switch (payInfo.payType) {
             case 0:
                 // The coupon checkbox is reset to the order's own discount-card state, undoing the
                 // user's toggle.
                 if (discountCardBlock.hasCouponView()) {
-                    discountCardBlock.getCouponView().setChecked(payInfo.d.isWithDiscountCard());
+                    discountCardBlock.getCouponView().setChecked(payInfo.order.isWithDiscountCard());
                 }
                 break;
             case 1:
                 // The coupon dialog is refreshed only while it is visible. Otherwise the failure
                 // leaves it alone.
                 if (couponDialog != null && couponDialog.isShowing()) {
-                    couponDialog.setOrder(payInfo.d);
+                    couponDialog.setOrder(payInfo.order);
                 }
                 break;
             case 4:
             // Cases 4 and 5 both reset the deal selection to payInfo.q's next state, without
             // notifying. payInfo.q must be non-null here.
             case 5: /* 此处需要重置选项 */
-                seatDealsBlock.setSelectedParams(payInfo.q.genNextStateDealChosenParams(), false);
+                seatDealsBlock.setSelectedParams(payInfo.dealsParams.genNextStateDealChosenParams(), false);
                 break;
             case 11:
                 initDiscountCardUnionPay();
@@ -1329,7 +1295,7 @@ public class MoviePayActivity extends ActivityDelegate<MovieBaseView> implements
         if (0 == orderId) {
             //尝试从uri中获取orderId
             Uri uri = getIntent2().getData();
-            orderId = UriParamUtils.getLongParam(uri, new String[]{"orderId", "orderID", "order_id", "orderid"}, 0L);
+            orderId = UriParamUtils.getLongParamFromKeys(uri, new String[]{"orderId", "orderID", "order_id", "orderid"}, 0L);
         }
 
         // A missing or non-positive id from every source throws, so the page cannot continue
@@ -1351,12 +1317,12 @@ public class MoviePayActivity extends ActivityDelegate<MovieBaseView> implements
             // Codes 105613 and 10000 show a notice whose dismissal is handled by
             // PayDismissListener.
             if (se.getErrorCode() == 105613 || se.getErrorCode() == 10000) {
-                new android.support.v7.app.AlertDialog.Builder(activity).b(se.getMessage()).a(CopyWriterManager.getInstance().getString(R.string.movie_dialog_title)).a(CopyWriterManager.getInstance().getString(R.string.movie_i_got_it), PayDialogClickListener.getInstance()).a(PayDismissListener.create(this)).b().show();
+                new android.support.v7.app.AlertDialog.Builder(activity).setMessage(se.getMessage()).setTitle(CopyWriterManager.getInstance().getString(R.string.movie_dialog_title)).setPositiveButton(CopyWriterManager.getInstance().getString(R.string.movie_i_got_it), PayDialogClickListener.getInstance()).setOnDismissListener(PayDismissListener.create(this)).create().show();
                 return;
             } else if (se.getErrorCode() == 105610) {
                 // Code 105610 shows a notice and then emits null on releaseSubject, which signals
                 // a deal release with no callback.
-                new android.support.v7.app.AlertDialog.Builder(activity).b(se.getMessage()).a(CopyWriterManager.getInstance().getString(R.string.movie_dialog_title)).a(CopyWriterManager.getInstance().getString(R.string.movie_i_got_it), PayClickActionListener.create(this)).a(PayDismissActionListener.create(this)).b().show();
+                new android.support.v7.app.AlertDialog.Builder(activity).setMessage(se.getMessage()).setTitle(CopyWriterManager.getInstance().getString(R.string.movie_dialog_title)).setPositiveButton(CopyWriterManager.getInstance().getString(R.string.movie_i_got_it), PayClickActionListener.create(this)).setOnDismissListener(PayDismissActionListener.create(this)).create().show();
                 releaseSubject.onNext(null);
                 return;
             } else if (se.getErrorCode() == 105680) {
@@ -1385,7 +1351,7 @@ public class MoviePayActivity extends ActivityDelegate<MovieBaseView> implements
         }
         // On dismiss, the discount card state is restored to the order's current flag. -1 is
         // passed as the second argument.
-        payActivity.changeDiscountCard(payActivity.payOrder.isWithDiscountCard(), -1);
+        payActivity.requestPay(payActivity.payOrder.isWithDiscountCard(), -1);
     }
 
     public static void finishOnClick(MoviePayActivity payActivity, DialogInterface dialog, int which) {
@@ -1438,7 +1404,7 @@ public class MoviePayActivity extends ActivityDelegate<MovieBaseView> implements
             return (Dialog) PatchProxy.accessDispatch(new Object[]{throwable}, this, quickRedirect, false, "b587e64317378ca6fe2db9affff0a202", new Class[]{Throwable.class}, Dialog.class);
         }
         String message = ErrorUtils.getNetworkErrorMessage(activity, throwable);
-        return new android.support.v7.app.AlertDialog.Builder(activity).b(message).a(CopyWriterManager.getInstance().getString(R.string.movie_i_got_it), PayDefaultClickListener.getInstance()).a(CopyWriterManager.getInstance().getString(R.string.movie_dialog_title)).b();
+        return new android.support.v7.app.AlertDialog.Builder(activity).setMessage(message).setPositiveButton(CopyWriterManager.getInstance().getString(R.string.movie_i_got_it), PayDefaultClickListener.getInstance()).setTitle(CopyWriterManager.getInstance().getString(R.string.movie_dialog_title)).create();
     }
 
     public static void cancelDialog(DialogInterface dialog, int which) {
@@ -1461,10 +1427,10 @@ public class MoviePayActivity extends ActivityDelegate<MovieBaseView> implements
     }
 
     @Override
-    public rx.Observable<PayPresenter2.OrderRequest> getDealSelectStream() {
+    public rx.Observable<PayPresenter2.OrderRequest> payComplete() {
         // Deal selections are exposed through the subject with a per-event action attached.
         // Subscribers see the selection only after that action.
-        return PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "071abff550c31e2abf5f3194313be07a", 4611686018427387904L, new Class[0], rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "071abff550c31e2abf5f3194313be07a", new Class[0], rx.Observable.class) : dealSelectSubject.b(PayStateAction.create(this));
+        return PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "071abff550c31e2abf5f3194313be07a", 4611686018427387904L, new Class[0], rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "071abff550c31e2abf5f3194313be07a", new Class[0], rx.Observable.class) : dealSelectSubject.doOnNext(PayStateAction.create(this));
     }
     public String currentPhone;
     public rx.subjects.PublishSubject<Void> orderInfoSubject;
@@ -1494,7 +1460,7 @@ public class MoviePayActivity extends ActivityDelegate<MovieBaseView> implements
             // Shared fields are filled first, so the three explicit flags below win over anything
             // fillCommonParams may set.
             fillCommonParams(payIntent);
-            payIntent.withDiscountCard = withDiscountCard;
+            payIntent.hasPointCard = withDiscountCard;
             payIntent.statEventValue = statEventValue;
             payIntent.shouldProceedSubmit = shouldProceedSubmit;
             payIntentSubject.onNext(payIntent);
@@ -1524,7 +1490,7 @@ public class MoviePayActivity extends ActivityDelegate<MovieBaseView> implements
      * Applies a newly received order. A null order leaves all state untouched. countDown is
      * forwarded to refreshViews, where it decides whether the total price is recomputed.
      */
-    private void updateOrder(MoviePayOrder order, boolean invalidateOptionsMenu, boolean countDown) {
+    public void updateOrder(MoviePayOrder order, boolean invalidateOptionsMenu, boolean countDown) {
         if (PatchProxy.isSupport(new Object[]{order, new Byte(invalidateOptionsMenu ? (byte) 1 : (byte) 0), new Byte(countDown ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "e31efdcb0d1e843371a40dc910df7811", 4611686018427387904L, new Class[]{MoviePayOrder.class, boolean.class, boolean.class}, void.class)) {
             PatchProxy.accessDispatch(new Object[]{order, new Byte(invalidateOptionsMenu ? (byte) 1 : (byte) 0), new Byte(countDown ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "e31efdcb0d1e843371a40dc910df7811", new Class[]{MoviePayOrder.class, boolean.class, boolean.class}, void.class);
         } else if (order != null) {
@@ -1586,12 +1552,12 @@ public class MoviePayActivity extends ActivityDelegate<MovieBaseView> implements
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "ba705392372e52cb0e62c56d0ee4e195", new Class[0], void.class);
         } else {
             // Each refresh creates a new PriceListView under the info root. Afterwards
-            // orderInfoSubject is signalled with a null payload, which observers use as a plain
+            // refreshSubject2 is signalled with a null payload, which observers use as a plain
             // tick.
             orderInfoRoot = (LinearLayout) super.findViewById3(R.id.pay_order_info_root);
             discountCardBlock = PriceListView.create(orderInfoRoot);
             discountCardBlock.setOrder(payOrder);
-            orderInfoSubject.onNext(null);
+            refreshSubject2.onNext(null);
         }
     }
 
@@ -1636,10 +1602,10 @@ public class MoviePayActivity extends ActivityDelegate<MovieBaseView> implements
     }
 
     @Override
-    public rx.Observable<MovieSuperVipCardPay> observeSuperVipCardPay() {
+    public rx.Observable<MovieSuperVipCardPay> superVipCard() {
         // Taps on the super VIP card are passed through PaySuperVipCardAction before they reach
         // observers.
-        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "64511f6436a5b619e4a63c6f532ec748", 4611686018427387904L, new Class[0], rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "64511f6436a5b619e4a63c6f532ec748", new Class[0], rx.Observable.class) : payOrderHeader.superVipCard().b(PaySuperVipCardAction.create(this));
+        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "64511f6436a5b619e4a63c6f532ec748", 4611686018427387904L, new Class[0], rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "64511f6436a5b619e4a63c6f532ec748", new Class[0], rx.Observable.class) : payOrderHeader.superVipCard().doOnNext(PaySuperVipCardAction.create(this));
     }
 
     public static void handleSuperVipCardPay(MoviePayActivity activity, MovieSuperVipCardPay cardInfo) {
@@ -1668,7 +1634,7 @@ public class MoviePayActivity extends ActivityDelegate<MovieBaseView> implements
         if (PatchProxy.isSupport(new Object[]{action}, this, changeQuickRedirect, false, "9f045208c13c39ecdc5be5b8422e1e15", 4611686018427387904L, new Class[]{rx.functions.Action0.class}, void.class)) {
             PatchProxy.accessDispatch(new Object[]{action}, this, changeQuickRedirect, false, "9f045208c13c39ecdc5be5b8422e1e15", new Class[]{rx.functions.Action0.class}, void.class);
         } else if (!isLogin()) {
-            requestLogin(PayRouteCallback.create(action));
+            MovieRouter.login2(getActivity(), PayRouteCallback.create(action));
         } else {
             action.call();
         }
@@ -1692,7 +1658,7 @@ public class MoviePayActivity extends ActivityDelegate<MovieBaseView> implements
             LayoutUtils.replaceViewStub(findViewById3(R.id.pay_order_phone_block), view);
             phoneInput = (MoviePhoneInputItem) findViewById3(R.id.pay_order_phone_block_root);
             if (!TextUtils.isEmpty(phone)) {
-                phoneInput.setPhone(phone);
+                phoneInput.setPhoneNumber(phone);
             }
         }
     }
@@ -1749,11 +1715,11 @@ public class MoviePayActivity extends ActivityDelegate<MovieBaseView> implements
     }
 
     @Override
-    public rx.Observable<PayPresenter2.ReleaseParams> observePriceResult() {
+    public rx.Observable<PayPresenter2.ReleaseParams> couponUse() {
         // Releases arriving within 400 ms of each other are collapsed into one, so rapid deal
         // changes trigger a single price request. Only emissions for which PayActionMapper answers
         // true go on to become ReleaseParams.
-        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "df8366c5c6190154ca076feab8e286a0", 4611686018427387904L, new Class[0], rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "df8366c5c6190154ca076feab8e286a0", new Class[0], rx.Observable.class) : releaseSubject.throttleFirst(400L, TimeUnit.MILLISECONDS).b(PayActionMapper.create(this)).e(PayResultMapper.create(this));
+        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "df8366c5c6190154ca076feab8e286a0", 4611686018427387904L, new Class[0], rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "df8366c5c6190154ca076feab8e286a0", new Class[0], rx.Observable.class) : releaseSubject.throttleFirst(400L, TimeUnit.MILLISECONDS).filter(PayActionMapper.create(this)).map(PayResultMapper.create(this));
     }
 
     public static Boolean hasSellOrderIds(MoviePayActivity activity, rx.functions.Action1 callback) {
@@ -1767,7 +1733,6 @@ public class MoviePayActivity extends ActivityDelegate<MovieBaseView> implements
         // without a null check.
         return PatchProxy.isSupport(new Object[]{activity, callback}, null, changeQuickRedirect, true, "c83553a9975b1975a8140598887d1812", 4611686018427387904L, new Class[]{MoviePayActivity.class, rx.functions.Action1.class}, PayPresenter2.ReleaseParams.class) ? (PayPresenter2.ReleaseParams) PatchProxy.accessDispatch(new Object[]{activity, callback}, null, changeQuickRedirect, true, "c83553a9975b1975a8140598887d1812", new Class[]{MoviePayActivity.class, rx.functions.Action1.class}, PayPresenter2.ReleaseParams.class) : new PayPresenter2.ReleaseParams(callback, activity.payInfo.getSellOrderIdListStr());
     }
-    public AppCompatActivity activity;
     public int currentTitleColor;
     public boolean chooseCoupon;
     public long userId;
@@ -1775,11 +1740,11 @@ public class MoviePayActivity extends ActivityDelegate<MovieBaseView> implements
     public rx.subjects.PublishSubject<Void> couponDialogSubject;
 
     @Override
-    public rx.Observable<PayInfo> couponChangeIntent() {
+    public rx.Observable<PayInfo> couponSelect() {
         // Coupon intents are tied to refreshSubject. isCouponBlockShown is the Boolean check
         // applied to each refresh, couponChanges supplies the per-refresh coupon stream, and
         // showCouponDialog runs for each PayInfo produced.
-        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "0711c5cc263b33b7b98c7c28e740d97c", 4611686018427387904L, new Class[0], rx.Observable.class) ? (rx.Observable)PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "0711c5cc263b33b7b98c7c28e740d97c", new Class[0], rx.Observable.class) : this.refreshSubject.filter(v -> { return isCouponBlockShown(this, v); }).<PayInfo>d(v -> couponChanges(this, v)).b(payInfo -> { showCouponDialog(this, payInfo); });
+        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "0711c5cc263b33b7b98c7c28e740d97c", 4611686018427387904L, new Class[0], rx.Observable.class) ? (rx.Observable)PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "0711c5cc263b33b7b98c7c28e740d97c", new Class[0], rx.Observable.class) : this.refreshSubject.filter(v -> { return isCouponBlockShown(this, v); }).<PayInfo>flatMap(v -> (rx.Observable<PayInfo>) couponChanges(this, v)).doOnNext(payInfo -> { showCouponDialog(this, payInfo); });
     }
 
     /**
@@ -1787,7 +1752,7 @@ public class MoviePayActivity extends ActivityDelegate<MovieBaseView> implements
      * emits.
      */
     public static Boolean isCouponBlockShown(MoviePayActivity payActivity, Void v) {
-        return PatchProxy.isSupport(new Object[]{payActivity, v}, null, changeQuickRedirect, true, "582c6a11aef32b1ce0c4bd8e75644833", 4611686018427387904L, new Class[]{MoviePayActivity.class, Void.class}, Boolean.class) ? (Boolean)PatchProxy.accessDispatch(new Object[]{payActivity, v}, null, changeQuickRedirect, true, "582c6a11aef32b1ce0c4bd8e75644833", new Class[]{MoviePayActivity.class, Void.class}, Boolean.class) : Boolean.valueOf(payActivity.discountCardBlock.hasCouponBlock());
+        return PatchProxy.isSupport(new Object[]{payActivity, v}, null, changeQuickRedirect, true, "582c6a11aef32b1ce0c4bd8e75644833", 4611686018427387904L, new Class[]{MoviePayActivity.class, Void.class}, Boolean.class) ? (Boolean)PatchProxy.accessDispatch(new Object[]{payActivity, v}, null, changeQuickRedirect, true, "582c6a11aef32b1ce0c4bd8e75644833", new Class[]{MoviePayActivity.class, Void.class}, Boolean.class) : Boolean.valueOf(payActivity.discountCardBlock.hasActivityCouponView());
     }
 
     /**
@@ -1795,7 +1760,7 @@ public class MoviePayActivity extends ActivityDelegate<MovieBaseView> implements
      * buildCouponIntent.
      */
     public static rx.Observable couponChanges(MoviePayActivity payActivity, Void v) {
-        return PatchProxy.isSupport(new Object[]{payActivity, v}, null, changeQuickRedirect, true, "2c1d0ad7c6ef06699eff3418e011f908", 4611686018427387904L, new Class[]{MoviePayActivity.class, Void.class}, rx.Observable.class) ? (rx.Observable)PatchProxy.accessDispatch(new Object[]{payActivity, v}, null, changeQuickRedirect, true, "2c1d0ad7c6ef06699eff3418e011f908", new Class[]{MoviePayActivity.class, Void.class}, rx.Observable.class) : payActivity.discountCardBlock.getCouponBlock().getCouponChanges().e(coupon -> buildCouponIntent(payActivity, coupon));
+        return PatchProxy.isSupport(new Object[]{payActivity, v}, null, changeQuickRedirect, true, "2c1d0ad7c6ef06699eff3418e011f908", 4611686018427387904L, new Class[]{MoviePayActivity.class, Void.class}, rx.Observable.class) ? (rx.Observable)PatchProxy.accessDispatch(new Object[]{payActivity, v}, null, changeQuickRedirect, true, "2c1d0ad7c6ef06699eff3418e011f908", new Class[]{MoviePayActivity.class, Void.class}, rx.Observable.class) : payActivity.discountCardBlock.getActivityCouponView().couponSelect().map(coupon -> buildCouponIntent(payActivity, coupon));
     }
 
     public static PayInfo buildCouponIntent(MoviePayActivity payActivity, MoviePriceActivityAndCoupon coupon) {
@@ -1810,12 +1775,12 @@ public class MoviePayActivity extends ActivityDelegate<MovieBaseView> implements
         payActivity.fillCommonParams(payInfo);
         // For a coupon change, the card flag comes from the discount card block's current
         // selection, not from the order's stored withDiscountCard state.
-        payInfo.hasPointCard = payActivity.discountCardBlock.isDiscountCardSelected();
+        payInfo.hasPointCard = payActivity.discountCardBlock.hasSelectedCoupon();
         payInfo.order = payActivity.payOrder;
         // This replaces the codes from getCouponCodes() set during the common fill with the codes
         // currently selected in the coupon block. type is not set here, so it keeps PayInfo's
         // default.
-        payInfo.couponCodes = payActivity.getSelectedCouponCodes();
+        payInfo.couponCode = MoviePayOrderService.serializeCoupons(payActivity.getChosenCoupons());
         return payInfo;
     }
 
@@ -1829,19 +1794,19 @@ public class MoviePayActivity extends ActivityDelegate<MovieBaseView> implements
             PatchProxy.accessDispatch(new Object[]{payActivity, payInfo}, null, changeQuickRedirect, true, "c1a01ad8f8497e6e21aeaff60493eb47", new Class[]{MoviePayActivity.class, PayInfo.class}, void.class);
             return;
         }
-        payActivity.couponDialog = new CouponListDialog(payActivity.getActivity(), payInfo.order);
+        payActivity.couponDialog = new com.meituan.android.movie.tradebase.pay.CouponListDialog(payActivity.getActivity(), payInfo.order);
         payActivity.couponDialog.show();
         payActivity.couponDialogSubject.onNext(null);
         Map<String, Object> hashMap = new HashMap<>();
         hashMap.put("module_name", "coupon");
-        MovieStatistics.sendClickEvent(MovieStatistics.getText(payActivity.getContext(), "BID_PAY_SEAT_CLICK_ACTIVITY_COUPON"), hashMap);
+        MovieStatistics.sendClick(MovieStatistics.getText(payActivity.getContext(), "BID_PAY_SEAT_CLICK_ACTIVITY_COUPON"), hashMap);
     }
 
     @Override
-    public rx.Observable<PayInfo> dealChangeIntent() {
+    public rx.Observable<PayInfo> dealSelect() {
         // Deal intents use refreshSubject2, not refreshSubject, and have no block-shown check in
         // front of them. Each PayInfo is logged through logDealItemClick.
-        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "705836f1e1a1c0975a4f33715654374c", 4611686018427387904L, new Class[0], rx.Observable.class) ? (rx.Observable)PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "705836f1e1a1c0975a4f33715654374c", new Class[0], rx.Observable.class) : this.refreshSubject2.<PayInfo>d(v -> dealChanges(this, v)).b(payInfo -> { logDealItemClick(this, payInfo); });
+        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "705836f1e1a1c0975a4f33715654374c", 4611686018427387904L, new Class[0], rx.Observable.class) ? (rx.Observable)PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "705836f1e1a1c0975a4f33715654374c", new Class[0], rx.Observable.class) : this.refreshSubject2.<PayInfo>flatMap(v -> (rx.Observable<PayInfo>) dealChanges(this, v)).doOnNext(payInfo -> { logDealItemClick(this, payInfo); });
     }
 
     /**
@@ -1849,7 +1814,7 @@ public class MoviePayActivity extends ActivityDelegate<MovieBaseView> implements
      * this chain.
      */
     public static rx.Observable dealChanges(MoviePayActivity payActivity, Void v) {
-        return PatchProxy.isSupport(new Object[]{payActivity, v}, null, changeQuickRedirect, true, "9495bbba81944917a58224c401a56af5", 4611686018427387904L, new Class[]{MoviePayActivity.class, Void.class}, rx.Observable.class) ? (rx.Observable)PatchProxy.accessDispatch(new Object[]{payActivity, v}, null, changeQuickRedirect, true, "9495bbba81944917a58224c401a56af5", new Class[]{MoviePayActivity.class, Void.class}, rx.Observable.class) : payActivity.seatDealsBlock.getChosenDealsChanges().a(rx.android.schedulers.AndroidSchedulers.mainThread()).b(params -> { showDealLoading(payActivity, params); }).e(params -> buildDealChangeIntent(payActivity, params));
+        return PatchProxy.isSupport(new Object[]{payActivity, v}, null, changeQuickRedirect, true, "9495bbba81944917a58224c401a56af5", 4611686018427387904L, new Class[]{MoviePayActivity.class, Void.class}, rx.Observable.class) ? (rx.Observable)PatchProxy.accessDispatch(new Object[]{payActivity, v}, null, changeQuickRedirect, true, "9495bbba81944917a58224c401a56af5", new Class[]{MoviePayActivity.class, Void.class}, rx.Observable.class) : payActivity.seatDealsBlock.payCancel().observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).doOnNext(params -> { showDealLoading(payActivity, params); }).map(params -> buildDealChangeIntent(payActivity, params));
     }
 
     public static void showDealLoading(MoviePayActivity payActivity, MovieChosenDealsParams params) {
@@ -1873,7 +1838,7 @@ public class MoviePayActivity extends ActivityDelegate<MovieBaseView> implements
         PayInfo payInfo = new PayInfo();
         payActivity.fillCommonParams(payInfo);
         // Type 4 marks a deal change; discount card switches use 0 and union pay switches use 11.
-        payInfo.type = 4;
+        payInfo.payType = 4;
         payInfo.plus = params.delta.plus;
         // Broader than the common fill: the point card flag is also true when union pay applies,
         // even without a discount card on the order.
@@ -1882,7 +1847,7 @@ public class MoviePayActivity extends ActivityDelegate<MovieBaseView> implements
         payInfo.quantity = params.delta.quantity;
         // Overwrites the params from fillCommonParams, which carry only the current state with a
         // null second argument, with the params that include the delta.
-        payInfo.chosenDealsParams = params;
+        payInfo.dealsParams = params;
         return payInfo;
     }
 
@@ -1895,29 +1860,29 @@ public class MoviePayActivity extends ActivityDelegate<MovieBaseView> implements
         hashMap.put("module_name", "deal_item");
         hashMap.put("deal_id", payInfo.dealId);
         // plus picks the increase event id, otherwise the decrease id; both carry deal_id.
-        MovieStatistics.sendClickEvent(payInfo.plus ? MovieStatistics.getText(payActivity.getContext(), "BID_PAY_SEAT_CLICK_DEAL_ITEM_INCREASE") : MovieStatistics.getText(payActivity.getContext(), "BID_PAY_SEAT_CLICK_DEAL_ITEM_DECREASE"), hashMap);
+        MovieStatistics.sendClick(payInfo.plus ? MovieStatistics.getText(payActivity.getContext(), "BID_PAY_SEAT_CLICK_DEAL_ITEM_INCREASE") : MovieStatistics.getText(payActivity.getContext(), "BID_PAY_SEAT_CLICK_DEAL_ITEM_DECREASE"), hashMap);
     }
 
     @Override
-    public rx.Observable<PayInfo> discountCardSwitchIntent() {
+    public rx.Observable<PayInfo> discountCard() {
         // Same refresh-and-check pattern as the coupon intent, but guarded by hasDiscountCardBlock
         // and with no logging step.
-        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "192207ab898fde4252252855034fbe6f", 4611686018427387904L, new Class[0], rx.Observable.class) ? (rx.Observable)PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "192207ab898fde4252252855034fbe6f", new Class[0], rx.Observable.class) : this.refreshSubject.filter(v -> { return isDiscountCardBlockShown(this, v); }).<PayInfo>d(v -> discountCardChanges(this, v));
+        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "192207ab898fde4252252855034fbe6f", 4611686018427387904L, new Class[0], rx.Observable.class) ? (rx.Observable)PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "192207ab898fde4252252855034fbe6f", new Class[0], rx.Observable.class) : this.refreshSubject.filter(v -> { return isDiscountCardBlockShown(this, v); }).<PayInfo>flatMap(v -> (rx.Observable<PayInfo>) discountCardChanges(this, v));
     }
 
     public static Boolean isDiscountCardBlockShown(MoviePayActivity payActivity, Void v) {
-        return PatchProxy.isSupport(new Object[]{payActivity, v}, null, changeQuickRedirect, true, "6e72090a7df76438746a2bb056c31d0c", 4611686018427387904L, new Class[]{MoviePayActivity.class, Void.class}, Boolean.class) ? (Boolean)PatchProxy.accessDispatch(new Object[]{payActivity, v}, null, changeQuickRedirect, true, "6e72090a7df76438746a2bb056c31d0c", new Class[]{MoviePayActivity.class, Void.class}, Boolean.class) : Boolean.valueOf(payActivity.discountCardBlock.hasDiscountCardBlock());
+        return PatchProxy.isSupport(new Object[]{payActivity, v}, null, changeQuickRedirect, true, "6e72090a7df76438746a2bb056c31d0c", 4611686018427387904L, new Class[]{MoviePayActivity.class, Void.class}, Boolean.class) ? (Boolean)PatchProxy.accessDispatch(new Object[]{payActivity, v}, null, changeQuickRedirect, true, "6e72090a7df76438746a2bb056c31d0c", new Class[]{MoviePayActivity.class, Void.class}, Boolean.class) : Boolean.valueOf(payActivity.discountCardBlock.hasCouponView());
     }
 
     public static rx.Observable discountCardChanges(MoviePayActivity payActivity, Void v) {
-        return PatchProxy.isSupport(new Object[]{payActivity, v}, null, changeQuickRedirect, true, "b8ca0a89e24dface8c0844613032e96b", 4611686018427387904L, new Class[]{MoviePayActivity.class, Void.class}, rx.Observable.class) ? (rx.Observable)PatchProxy.accessDispatch(new Object[]{payActivity, v}, null, changeQuickRedirect, true, "b8ca0a89e24dface8c0844613032e96b", new Class[]{MoviePayActivity.class, Void.class}, rx.Observable.class) : payActivity.discountCardBlock.getDiscountCardBlock().getCheckedChanges().a(rx.android.schedulers.AndroidSchedulers.mainThread()).b(checked -> { showDiscountCardLoading(payActivity, checked); }).e(checked -> buildDiscountCardIntent(payActivity, checked));
+        return PatchProxy.isSupport(new Object[]{payActivity, v}, null, changeQuickRedirect, true, "b8ca0a89e24dface8c0844613032e96b", 4611686018427387904L, new Class[]{MoviePayActivity.class, Void.class}, rx.Observable.class) ? (rx.Observable)PatchProxy.accessDispatch(new Object[]{payActivity, v}, null, changeQuickRedirect, true, "b8ca0a89e24dface8c0844613032e96b", new Class[]{MoviePayActivity.class, Void.class}, rx.Observable.class) : payActivity.discountCardBlock.getCouponView().activity().observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).doOnNext(checked -> { showDiscountCardLoading(payActivity, checked); }).map(checked -> buildDiscountCardIntent(payActivity, checked));
     }
 
     public static void showDiscountCardLoading(MoviePayActivity payActivity, Boolean checked) {
         if (PatchProxy.isSupport(new Object[]{payActivity, checked}, null, changeQuickRedirect, true, "48534d7650d5a6b3421cdb46a5c4fa76", 4611686018427387904L, new Class[]{MoviePayActivity.class, Boolean.class}, void.class)) {
             PatchProxy.accessDispatch(new Object[]{payActivity, checked}, null, changeQuickRedirect, true, "48534d7650d5a6b3421cdb46a5c4fa76", new Class[]{MoviePayActivity.class, Boolean.class}, void.class);
         } else {
-            payActivity.superShowProgress(CopyWriterManager.getInstance().getString(R.string.movie_data_loading));
+            payActivity.showProgress(CopyWriterManager.getInstance().getString(R.string.movie_data_loading));
         }
     }
 
@@ -1927,7 +1892,7 @@ public class MoviePayActivity extends ActivityDelegate<MovieBaseView> implements
         }
         PayInfo payInfo = new PayInfo();
         payActivity.fillCommonParams(payInfo);
-        payInfo.type = 0;
+        payInfo.payType = 0;
         // checked is the new switch state from the block; it replaces the order's stored
         // withDiscountCard value set by the common fill.
         payInfo.hasPointCard = checked;
@@ -1935,18 +1900,18 @@ public class MoviePayActivity extends ActivityDelegate<MovieBaseView> implements
     }
 
     @Override
-    public rx.Observable<PayInfo> unionPaySwitchIntent() {
-        // Union pay switches come from every DiscountCardUnionPayView pushed into dispatchSubject,
+    public rx.Observable<PayInfo> payCancel() {
+        // Union pay switches come from every DiscountCardUnionPayView pushed into blockSubject,
         // not from refreshSubject, so they stay independent of the refresh checks. Each resulting
         // PayInfo is logged as a member card switch.
-        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "bf00468f5ff34194f70ff34df0109451", 4611686018427387904L, new Class[0], rx.Observable.class) ? (rx.Observable)PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "bf00468f5ff34194f70ff34df0109451", new Class[0], rx.Observable.class) : this.dispatchSubject.d(DiscountCardUnionPayView::getSwitchChanges).a(rx.android.schedulers.AndroidSchedulers.mainThread()).b(checked -> { showUnionPayLoading(this, checked); }).e(checked -> buildUnionPayIntent(this, checked)).b(payInfo -> { logMemberCardSwitch(this, payInfo); });
+        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "bf00468f5ff34194f70ff34df0109451", 4611686018427387904L, new Class[0], rx.Observable.class) ? (rx.Observable)PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "bf00468f5ff34194f70ff34df0109451", new Class[0], rx.Observable.class) : this.blockSubject.flatMap(DiscountCardUnionPayView::refresh).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).doOnNext(checked -> { showUnionPayLoading(this, checked); }).map(checked -> buildUnionPayIntent(this, checked)).doOnNext(payInfo -> { logMemberCardSwitch(this, payInfo); });
     }
 
     public static void showUnionPayLoading(MoviePayActivity payActivity, Boolean checked) {
         if (PatchProxy.isSupport(new Object[]{payActivity, checked}, null, changeQuickRedirect, true, "af8cf57f1a2a9029a840afb39b4d417a", 4611686018427387904L, new Class[]{MoviePayActivity.class, Boolean.class}, void.class)) {
             PatchProxy.accessDispatch(new Object[]{payActivity, checked}, null, changeQuickRedirect, true, "af8cf57f1a2a9029a840afb39b4d417a", new Class[]{MoviePayActivity.class, Boolean.class}, void.class);
         } else {
-            payActivity.superShowProgress(CopyWriterManager.getInstance().getString(R.string.movie_data_loading));
+            payActivity.showProgress(CopyWriterManager.getInstance().getString(R.string.movie_data_loading));
         }
     }
 
@@ -1956,10 +1921,10 @@ public class MoviePayActivity extends ActivityDelegate<MovieBaseView> implements
         }
         PayInfo payInfo = new PayInfo();
         payActivity.fillCommonParams(payInfo);
-        payInfo.type = 11;
+        payInfo.payType = 11;
         // Only unionPayApply changes; hasPointCard keeps the order's withDiscountCard value from
         // the common fill.
-        payInfo.unionPayApply = checked;
+        payInfo.isOnlinePay = checked;
         return payInfo;
     }
 
@@ -1970,11 +1935,11 @@ public class MoviePayActivity extends ActivityDelegate<MovieBaseView> implements
         }
         Map<String, Object> hashMap = new HashMap<>();
         hashMap.put("module_name", "member_card_switch");
-        MovieStatistics.sendClickEvent(MovieStatistics.getText(payActivity.getContext(), "BID_PAY_SEAT_CLICK_SWITCH_MEMBER_CARD"), hashMap);
+        MovieStatistics.sendClick(MovieStatistics.getText(payActivity.getContext(), "BID_PAY_SEAT_CLICK_SWITCH_MEMBER_CARD"), hashMap);
     }
 
     // Copies the current order state into an outgoing pay intent.
-    private void fillCommonParams(PayInfo payInfo) {
+    public void fillCommonParams(PayInfo payInfo) {
         // Needs payOrder, seatDealsBlock and the order's getters to be usable: payOrder is
         // dereferenced with no null check. needRefresh is always true for intents built here.
         if (PatchProxy.isSupport(new Object[]{payInfo}, this, changeQuickRedirect, false, "afaddb4ae006b2a92d6cf5b888040e96", 4611686018427387904L, new Class[]{PayInfo.class}, void.class)) {
@@ -1983,18 +1948,17 @@ public class MoviePayActivity extends ActivityDelegate<MovieBaseView> implements
         }
         payInfo.dealList = this.dealList;
         payInfo.order = this.payOrder;
-        payInfo.cinemaId = this.currentCinemaId;
+        payInfo.userId = this.currentCinemaId;
         payInfo.orderId = this.payOrder.getId();
-        payInfo.couponCodes = getCouponCodes();
-        payInfo.unionPayApply = this.payOrder.isDiscountCardUnionPayApply();
-        payInfo.withActivity = this.payOrder.isWithActivity();
-        payInfo.chosenCoupons = this.payOrder.getChosenCouponList();
-        payInfo.extraInfo = getExtraInfo();
-        payInfo.chosenVouchers = getChosenCoupons();
-        payInfo.needRefresh = true;
+        payInfo.couponCode = MoviePayOrderService.serializeCoupons(getChosenCoupons2());
+        payInfo.isOnlinePay = this.payOrder.isDiscountCardUnionPayApply();
+        payInfo.hasDiscountCard = this.payOrder.isWithActivity();
+        payInfo.coupons = this.payOrder.getChosenCouponList();
+        payInfo.unusableCoupons = getChosenCoupons();
+        payInfo.loading = true;
         // Carries only the current deal state; the change delta is null unless a caller replaces
         // these params, as buildDealChangeIntent does.
-        payInfo.chosenDealsParams = new MovieChosenDealsParams(this.seatDealsBlock.getCurrentStateParams(), null);
+        payInfo.dealsParams = new MovieChosenDealsParams(this.seatDealsBlock.getCurrentStateParams(), null);
         payInfo.hasPointCard = this.payOrder.isWithDiscountCard();
     }
 
@@ -2006,16 +1970,16 @@ public class MoviePayActivity extends ActivityDelegate<MovieBaseView> implements
 
     // Text from the price list's input block, merged with the union pay view's phone stream.
     @Override
-    public rx.Observable<String> getPhoneStream() {
+    public rx.Observable<String> errorMessage() {
         // Phone values come from two sources: the text input block, checked on each refresh via
         // hasTextInputBlock, and the phone changes of every union pay view sent through
-        // dispatchSubject. Each value is written into phoneInput after the main-thread scheduler
+        // blockSubject. Each value is written into phoneInput after the main-thread scheduler
         // call in the chain.
-        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "ccf61d523468be08e00ae67b23464ade", 4611686018427387904L, new Class[0], rx.Observable.class) ? (rx.Observable)PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "ccf61d523468be08e00ae67b23464ade", new Class[0], rx.Observable.class) : this.refreshSubject.filter(v -> { return isTextInputBlockShown(this, v); }).<String>d(v -> textInputChanges(this, v)).d(this.dispatchSubject.d(DiscountCardUnionPayView::getPhoneChanges)).a(rx.android.schedulers.AndroidSchedulers.mainThread()).b(phone -> { this.phoneInput.setPhone(phone); });
+        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "ccf61d523468be08e00ae67b23464ade", 4611686018427387904L, new Class[0], rx.Observable.class) ? (rx.Observable)PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "ccf61d523468be08e00ae67b23464ade", new Class[0], rx.Observable.class) : this.refreshSubject.filter(v -> { return isTextInputBlockShown(this, v); }).<String>flatMap(v -> (rx.Observable<String>) textInputChanges(this, v)).mergeWith(this.blockSubject.flatMap(DiscountCardUnionPayView::errorMessage)).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).doOnNext(phone -> { this.phoneInput.setPhoneNumber(phone); });
     }
 
     public static Boolean isTextInputBlockShown(MoviePayActivity payActivity, Void v) {
-        return PatchProxy.isSupport(new Object[]{payActivity, v}, null, changeQuickRedirect, true, "0955e8cc0d92ecfee82a5baf9fa8a074", 4611686018427387904L, new Class[]{MoviePayActivity.class, Void.class}, Boolean.class) ? (Boolean)PatchProxy.accessDispatch(new Object[]{payActivity, v}, null, changeQuickRedirect, true, "0955e8cc0d92ecfee82a5baf9fa8a074", new Class[]{MoviePayActivity.class, Void.class}, Boolean.class) : Boolean.valueOf(payActivity.discountCardBlock.hasTextInputBlock());
+        return PatchProxy.isSupport(new Object[]{payActivity, v}, null, changeQuickRedirect, true, "0955e8cc0d92ecfee82a5baf9fa8a074", 4611686018427387904L, new Class[]{MoviePayActivity.class, Void.class}, Boolean.class) ? (Boolean)PatchProxy.accessDispatch(new Object[]{payActivity, v}, null, changeQuickRedirect, true, "0955e8cc0d92ecfee82a5baf9fa8a074", new Class[]{MoviePayActivity.class, Void.class}, Boolean.class) : Boolean.valueOf(payActivity.discountCardBlock.hasPointCardView());
     }
 
     /**
@@ -2023,13 +1987,13 @@ public class MoviePayActivity extends ActivityDelegate<MovieBaseView> implements
      * block-shown check.
      */
     public static rx.Observable textInputChanges(MoviePayActivity payActivity, Void v) {
-        return PatchProxy.isSupport(new Object[]{payActivity, v}, null, changeQuickRedirect, true, "7e7db759be7e52d74841d27766d39225", 4611686018427387904L, new Class[]{MoviePayActivity.class, Void.class}, rx.Observable.class) ? (rx.Observable)PatchProxy.accessDispatch(new Object[]{payActivity, v}, null, changeQuickRedirect, true, "7e7db759be7e52d74841d27766d39225", new Class[]{MoviePayActivity.class, Void.class}, rx.Observable.class) : payActivity.discountCardBlock.getTextInputBlock().getTextChanges();
+        return PatchProxy.isSupport(new Object[]{payActivity, v}, null, changeQuickRedirect, true, "7e7db759be7e52d74841d27766d39225", 4611686018427387904L, new Class[]{MoviePayActivity.class, Void.class}, rx.Observable.class) ? (rx.Observable)PatchProxy.accessDispatch(new Object[]{payActivity, v}, null, changeQuickRedirect, true, "7e7db759be7e52d74841d27766d39225", new Class[]{MoviePayActivity.class, Void.class}, rx.Observable.class) : payActivity.discountCardBlock.getPointCardView().changeDeal();
     }
     public double totalPrice;
     public boolean isOrderTimeout;
 
     public class CountDownHelper {
-        public ChangeQuickRedirect quickRedirect;
+        public static ChangeQuickRedirect quickRedirect;
         private Subscription countDownSubscription;
         private Subscriber<Long> countDownSubscriber;
         private TextView timeView;
@@ -2055,7 +2019,7 @@ public class MoviePayActivity extends ActivityDelegate<MovieBaseView> implements
                 // ticks.
                 this.countDownSubscriber =
                         new Subscriber<Long>() {
-                            public ChangeQuickRedirect quickRedirect;
+                            public static ChangeQuickRedirect quickRedirect;
 
                             @Override
                             public void onNext(Long remaining) {
@@ -2197,13 +2161,13 @@ public class MoviePayActivity extends ActivityDelegate<MovieBaseView> implements
             this.timeView.setText(
                     CopyWriterManager.getInstance().getString(R.string.movie_seat_order_timeout));
             new AlertDialog.Builder(activity)
-                    .a(CopyWriterManager.getInstance().getString(R.string.movie_tip))
-                    .b(CopyWriterManager.getInstance().getString(R.string.movie_seat_pay_timeout))
-                    .a(dialog -> finishActivity(activity, dialog))
-                    .a(
+                    .setTitle(CopyWriterManager.getInstance().getString(R.string.movie_tip))
+                    .setMessage(CopyWriterManager.getInstance().getString(R.string.movie_seat_pay_timeout))
+                    .setOnDismissListener(dialog -> finishActivity(activity, dialog))
+                    .setPositiveButton(
                             CopyWriterManager.getInstance().getString(R.string.movie_confirm),
                             (dialog, which) -> dismissDialog(dialog, which))
-                    .b()
+                    .create()
                     .show();
         }
 
@@ -2333,7 +2297,7 @@ public class MoviePayActivity extends ActivityDelegate<MovieBaseView> implements
         // payInfo must not be null; its fields are read directly.
         HashMap hashMap = new HashMap();
         hashMap.put("deal_id", payInfo.dealId);
-        hashMap.put("cinema_id", payInfo.cinemaId);
+        hashMap.put("cinema_id", payInfo.userId);
     }
 
     @Override
@@ -2416,11 +2380,11 @@ public class MoviePayActivity extends ActivityDelegate<MovieBaseView> implements
                             new Class[] {MoviePayActivity.class, Void.class},
                             Observable.class);
         }
-        return moviePayActivity.couponDialog.couponChanges();
+        return moviePayActivity.couponDialog.observeCoupons();
     }
 
     @Override
-    public Observable<PayInfo> observePayIntents() {
+    public Observable<PayInfo> loadData() {
         if (PatchProxy.isSupport(
                 new Object[0],
                 this,
@@ -2526,11 +2490,11 @@ public class MoviePayActivity extends ActivityDelegate<MovieBaseView> implements
                             new Class[] {MoviePayActivity.class, Void.class},
                             Observable.class);
         }
-        return moviePayActivity.couponDialog.discountCardChanges();
+        return moviePayActivity.couponDialog.observeSelectable();
     }
 
     @Override
-    public Observable<PayInfo> observeDealsChange() {
+    public Observable<PayInfo> changeDeal() {
         if (PatchProxy.isSupport(
                 new Object[0],
                 this,
@@ -2632,11 +2596,11 @@ public class MoviePayActivity extends ActivityDelegate<MovieBaseView> implements
                             new Class[] {MoviePayActivity.class, Void.class},
                             Observable.class);
         }
-        return moviePayActivity.couponDialog.confirmClicks();
+        return moviePayActivity.couponDialog.observeClose();
     }
 
     @Override
-    public Observable<PayInfo> observeSeatSelection() {
+    public Observable<PayInfo> orderSubmit() {
         if (PatchProxy.isSupport(
                 new Object[0],
                 this,

@@ -52,6 +52,6 @@ public final class PayActionMapper implements Func1 {
     public Object call(Object value) {
         // The input must be an Action1 or a ClassCastException is thrown. A patched result
         // replaces the presenter's result entirely.
-        return PatchProxy.isSupport(new Object[]{value}, this, quickRedirect, false, "c2aad3d19e5476c0e251a962e22b82da", 4611686018427387904L, new Class[]{Object.class}, Object.class) ? PatchProxy.accessDispatch(new Object[]{value}, this, quickRedirect, false, "c2aad3d19e5476c0e251a962e22b82da", new Class[]{Object.class}, Object.class) : PayPresenter.hasSellOrderIds(payController, (Action1) value);
+        return PatchProxy.isSupport(new Object[]{value}, this, quickRedirect, false, "c2aad3d19e5476c0e251a962e22b82da", 4611686018427387904L, new Class[]{Object.class}, Object.class) ? PatchProxy.accessDispatch(new Object[]{value}, this, quickRedirect, false, "c2aad3d19e5476c0e251a962e22b82da", new Class[]{Object.class}, Object.class) : MoviePayActivity.hasSellOrderIds((MoviePayActivity) payController, (Action1) value);
     }
 }

@@ -4,7 +4,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
- * Rx action passing each Boolean emission to showRetryMessage on the held presenter.
+ * Rx action passing each Boolean emission to showDiscountCardLoading on the held presenter.
  */
 public final class PayBooleanCall implements rx.functions.Action1 {
     public static ChangeQuickRedirect patchRedirect;
@@ -27,7 +27,7 @@ public final class PayBooleanCall implements rx.functions.Action1 {
         if (PatchProxy.isSupport(new Object[]{obj}, this, patchRedirect, false, "4e206b5b6ad2b540a41ca5a45e0916b1", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{obj}, this, patchRedirect, false, "4e206b5b6ad2b540a41ca5a45e0916b1", new Class[]{Object.class}, Void.TYPE);
         } else {
-            PayPresenter.showRetryMessage(this.presenter, (Boolean) obj);
+            MoviePayActivity.showDiscountCardLoading((MoviePayActivity) this.presenter, (Boolean) obj);
         }
     }
 }

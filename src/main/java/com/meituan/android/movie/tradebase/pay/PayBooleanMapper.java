@@ -4,7 +4,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
- * Rx mapping from a Boolean emission to the result of createMemberCardIntent for the held
+ * Rx mapping from a Boolean emission to the result of buildUnionPayIntent for the held
  * presenter.
  */
 public final class PayBooleanMapper implements rx.functions.Func1 {
@@ -23,6 +23,6 @@ public final class PayBooleanMapper implements rx.functions.Func1 {
     public Object call(Object obj) {
         // Non-Boolean input throws ClassCastException; null is passed through to the presenter. A
         // Robust patch replaces this when installed.
-        return PatchProxy.isSupport(new Object[]{obj}, this, patchRedirect, false, "4d9c96159b01b5dee2dd3a1c57026ed0", 4611686018427387904L, new Class[]{Object.class}, Object.class) ? PatchProxy.accessDispatch(new Object[]{obj}, this, patchRedirect, false, "4d9c96159b01b5dee2dd3a1c57026ed0", new Class[]{Object.class}, Object.class) : PayPresenter.createMemberCardIntent(this.presenter, (Boolean) obj);
+        return PatchProxy.isSupport(new Object[]{obj}, this, patchRedirect, false, "4d9c96159b01b5dee2dd3a1c57026ed0", 4611686018427387904L, new Class[]{Object.class}, Object.class) ? PatchProxy.accessDispatch(new Object[]{obj}, this, patchRedirect, false, "4d9c96159b01b5dee2dd3a1c57026ed0", new Class[]{Object.class}, Object.class) : MoviePayActivity.buildUnionPayIntent((MoviePayActivity) this.presenter, (Boolean) obj);
     }
 }

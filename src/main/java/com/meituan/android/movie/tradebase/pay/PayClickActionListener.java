@@ -56,7 +56,7 @@ public final class PayClickActionListener implements DialogInterface.OnClickList
         } else {
             // Gets the presenter, the dialog and the button index unchanged; any choice between
             // buttons is made in PayPresenter, not here.
-            PayPresenter.onCancelDialog(payController, dialog, which);
+            MoviePayActivity.finishOnClick((MoviePayActivity) payController, dialog, which);
         }
     }
 }

@@ -52,7 +52,7 @@ public final class PayDefaultClickListener implements DialogInterface.OnClickLis
         } else {
             // A shared stateless instance; it keeps no presenter, so PayPresenter.cancelDialog
             // sees only the dialog and which button was pressed.
-            PayPresenter.cancelDialog(dialog, which);
+            MoviePayActivity.cancelDialog(dialog, which);
         }
     }
 }

@@ -56,7 +56,7 @@ public final class PayDialogClickListener implements DialogInterface.OnClickList
         } else {
             // One shared stateless instance serves every dialog; the dialog and button index go
             // straight to PayPresenter.
-            PayPresenter.dismissDialog(dialog, which);
+            MoviePayActivity.dismissDialog(dialog, which);
         }
     }
 }

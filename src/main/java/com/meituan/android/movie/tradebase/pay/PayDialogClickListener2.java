@@ -37,7 +37,7 @@ public final class PayDialogClickListener2 implements DialogInterface.OnClickLis
         } else {
             // Forwards the presenter, dialog and button index unchanged; the presenter must be
             // non-null or this throws.
-            PayPresenter.onDismissClicked(this.presenter, dialogInterface, i);
+            MoviePayActivity.onSeatErrorConfirm((MoviePayActivity) this.presenter, dialogInterface, i);
         }
     }
 }

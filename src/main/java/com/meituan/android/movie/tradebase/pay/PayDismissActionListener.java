@@ -55,7 +55,7 @@ public final class PayDismissActionListener implements DialogInterface.OnDismiss
         } else {
             // Runs on each dismissal. The presenter gets the dialog so it can tell which dialog
             // closed.
-            PayPresenter.onDismissDialog(payController, dialog);
+            MoviePayActivity.finishOnNoticeDismiss((MoviePayActivity) payController, dialog);
         }
     }
 }

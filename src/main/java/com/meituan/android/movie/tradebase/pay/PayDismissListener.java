@@ -56,7 +56,7 @@ public final class PayDismissListener implements DialogInterface.OnDismissListen
         } else {
             // Runs on every dismissal, whatever closed the dialog, so the order retry here fires
             // once for each dismiss event.
-            PayPresenter.retryPayOrder(payController, dialog);
+            MoviePayActivity.resetDiscountCardOnDismiss((MoviePayActivity) payController, dialog);
         }
     }
 }

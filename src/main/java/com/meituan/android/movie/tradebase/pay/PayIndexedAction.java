@@ -1,6 +1,6 @@
 package com.meituan.android.movie.tradebase.pay;
 
-import com.meituan.android.movie.tradebase.util.DialogUtil;
+import com.meituan.android.movie.tradebase.util.ErrorDialogHelper;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -9,7 +9,7 @@ import com.meituan.robust.PatchProxy;
  * 确认操作监听器.
  *
  */
-public final class PayIndexedAction implements DialogUtil.OnConfirmListener {
+public final class PayIndexedAction implements ErrorDialogHelper.ConfirmListener {
     /**
      * Patch hook; while null, every method runs its own body.
      */
@@ -43,17 +43,17 @@ public final class PayIndexedAction implements DialogUtil.OnConfirmListener {
      * @param payController 对象
      * @param index         序号
      */
-    public static DialogUtil.OnConfirmListener create(PayPresenter payController, int index) {
+    public static ErrorDialogHelper.ConfirmListener create(PayPresenter payController, int index) {
         // The index is boxed so it fits the Object array; the Integer.TYPE entry keeps the
         // signature as int.
-        if (PatchProxy.isSupport(new Object[]{payController, new Integer(index)}, null, quickRedirect, true, "961243685be666dd130544db0b2d6f3e", 4611686018427387904L, new Class[]{PayPresenter.class, Integer.TYPE}, DialogUtil.OnConfirmListener.class)) {
-            return (DialogUtil.OnConfirmListener) PatchProxy.accessDispatch(new Object[]{payController, new Integer(index)}, null, quickRedirect, true, "961243685be666dd130544db0b2d6f3e", new Class[]{PayPresenter.class, Integer.TYPE}, DialogUtil.OnConfirmListener.class);
+        if (PatchProxy.isSupport(new Object[]{payController, new Integer(index)}, null, quickRedirect, true, "961243685be666dd130544db0b2d6f3e", 4611686018427387904L, new Class[]{PayPresenter.class, Integer.TYPE}, ErrorDialogHelper.ConfirmListener.class)) {
+            return (ErrorDialogHelper.ConfirmListener) PatchProxy.accessDispatch(new Object[]{payController, new Integer(index)}, null, quickRedirect, true, "961243685be666dd130544db0b2d6f3e", new Class[]{PayPresenter.class, Integer.TYPE}, ErrorDialogHelper.ConfirmListener.class);
         }
         return new PayIndexedAction(payController, index);
     }
 
     /**
-     * @see DialogUtil.OnConfirmListener#onConfirm()
+     * @see ErrorDialogHelper.ConfirmListener#onConfirm()
      */
     @Override
     public void onConfirm() {
@@ -62,7 +62,7 @@ public final class PayIndexedAction implements DialogUtil.OnConfirmListener {
         } else {
             // Only the presenter and the stored index go on; the confirm callback has no arguments
             // of its own.
-            PayPresenter.openRouteForCode(payController, index);
+            MoviePayActivity.openRouteForCode((MoviePayActivity) payController, index);
         }
     }
 }

@@ -31,7 +31,7 @@ public final class PayIntentResultCall implements rx.functions.Action1 {
         if (PatchProxy.isSupport(new Object[]{payInfo}, this, patchRedirect, false, "648f401b27c04efe61bbe641675fb6a2", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{payInfo}, this, patchRedirect, false, "648f401b27c04efe61bbe641675fb6a2", new Class[]{Object.class}, Void.TYPE);
         } else {
-            PayPresenter.showCouponDialog(this.presenter, (PayInfo) payInfo);
+            MoviePayActivity.showCouponDialog((MoviePayActivity) this.presenter, (PayInfo) payInfo);
         }
     }
 }

@@ -5,7 +5,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
- * Rx action forwarding each PayInfo emission to trackMemberCardSwitch on the held presenter.
+ * Rx action forwarding each PayInfo emission to logMemberCardSwitch on the held presenter.
  */
 public final class PayIntentResultCallH implements rx.functions.Action1 {
     public static ChangeQuickRedirect patchRedirect;
@@ -29,7 +29,7 @@ public final class PayIntentResultCallH implements rx.functions.Action1 {
         if (PatchProxy.isSupport(new Object[]{obj}, this, patchRedirect, false, "c04a847f847aaaaf145f4b1002b27520", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{obj}, this, patchRedirect, false, "c04a847f847aaaaf145f4b1002b27520", new Class[]{Object.class}, Void.TYPE);
         } else {
-            PayPresenter.trackMemberCardSwitch(this.presenter, (PayInfo) obj);
+            MoviePayActivity.logMemberCardSwitch((MoviePayActivity) this.presenter, (PayInfo) obj);
         }
     }
 }

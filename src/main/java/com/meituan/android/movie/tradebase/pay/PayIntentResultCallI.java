@@ -5,7 +5,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
- * Rx action forwarding each PayInfo emission to trackDealItemClick on the held presenter.
+ * Rx action forwarding each PayInfo emission to logDealItemClick on the held presenter.
  */
 public final class PayIntentResultCallI implements rx.functions.Action1 {
     public static ChangeQuickRedirect patchRedirect;
@@ -29,7 +29,7 @@ public final class PayIntentResultCallI implements rx.functions.Action1 {
         if (PatchProxy.isSupport(new Object[]{obj}, this, patchRedirect, false, "ad3d827da631a51649007eea25ed9a1a", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{obj}, this, patchRedirect, false, "ad3d827da631a51649007eea25ed9a1a", new Class[]{Object.class}, Void.TYPE);
         } else {
-            PayPresenter.trackDealItemClick(this.presenter, (PayInfo) obj);
+            MoviePayActivity.logDealItemClick((MoviePayActivity) this.presenter, (PayInfo) obj);
         }
     }
 }

@@ -5,7 +5,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
- * Side-effect action that calls showPayLoading with each PayInfo and leaves the stream unchanged.
+ * Side-effect action that calls showConfirmLoading with each PayInfo and leaves the stream unchanged.
  */
 public final class PayLoadingAction implements rx.functions.Action1 {
 
@@ -23,11 +23,11 @@ public final class PayLoadingAction implements rx.functions.Action1 {
 
     @Override
     public final void call(Object value) {
-        // When a patch claims call, showPayLoading is not run locally.
+        // When a patch claims call, showConfirmLoading is not run locally.
         if (PatchProxy.isSupport(new Object[]{value}, this, patchRedirect, false, "bc848795e60b116988ed30ebdfc3a49f", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{value}, this, patchRedirect, false, "bc848795e60b116988ed30ebdfc3a49f", new Class[]{Object.class}, Void.TYPE);
         } else {
-            PayPresenter.showPayLoading(this.presenter, (PayInfo) value);
+            MoviePayActivity.showConfirmLoading((MoviePayActivity) this.presenter, (PayInfo) value);
         }
     }
 }

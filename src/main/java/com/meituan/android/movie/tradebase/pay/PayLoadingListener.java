@@ -6,7 +6,7 @@ import com.meituan.robust.PatchProxy;
 
 /**
  * Click listener for the loading layout that hands the clicked layout to the presenter's
- * notifyPayState.
+ * onRetry.
  */
 public final class PayLoadingListener implements MovieLoadingLayoutBase.OnErrorLayoutClickListener {
     public static ChangeQuickRedirect patchRedirect;
@@ -25,12 +25,12 @@ public final class PayLoadingListener implements MovieLoadingLayoutBase.OnErrorL
 
     @Override
     public void onClick(MovieLoadingLayoutBase movieLoadingLayoutBase) {
-        // An installed Robust patch replaces the body below, and notifyPayState is then not called
+        // An installed Robust patch replaces the body below, and onRetry is then not called
         // for this click.
         if (PatchProxy.isSupport(new Object[]{movieLoadingLayoutBase}, this, patchRedirect, false, "c2a5956720014f82cf756d7298486375", 4611686018427387904L, new Class[]{MovieLoadingLayoutBase.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{movieLoadingLayoutBase}, this, patchRedirect, false, "c2a5956720014f82cf756d7298486375", new Class[]{MovieLoadingLayoutBase.class}, Void.TYPE);
         } else {
-            PayPresenter.notifyPayState(this.presenter, movieLoadingLayoutBase);
+            MoviePayActivity.onRetry((MoviePayActivity) this.presenter, movieLoadingLayoutBase);
         }
     }
 }

@@ -45,31 +45,34 @@ public abstract class PayPresenter extends ActivityDelegate<MovieBaseView> imple
     public MoviePayOrderSubmitBlock submitBlock;
     public com.meituan.android.movie.tradebase.pay.presenter.PayPresenter2 presenter;
     public MoviePayOrder payOrder;
-    public rx.subjects.PublishSubject<List<MovieDrarevelCoupon>> couponsSubject;
+    public rx.subjects.PublishSubject<List<MovieDrarevelCoupon>> couponsSubject = rx.subjects.PublishSubject.create();
     public long orderId;
 
-    private rx.subjects.PublishSubject<PayInfo> payIntentSubject;
+    protected rx.subjects.PublishSubject<PayInfo> payIntentSubject = rx.subjects.PublishSubject.create();
     public MovieDealList dealList;
     public LinearLayout container;
     public NestedScrollView scrollView;
     public int maxHeight;
     public int minHeight;
-    public MoviePayOrderDealsPrice dealsPrice;
-    private float dealTotal;
+    /**
+     * Starts at zero amounts, so price reads before any deals are priced see 0 rather than null.
+     */
+    public MoviePayOrderDealsPrice dealsPrice = new MoviePayOrderDealsPrice(0.0F, 0.0F);
+    protected float dealTotal = 0.0F;
     public int countDownIconColorExpand;
     public int countDownIconColorCollapse;
     public MoviePaySeatDealsBlock seatDealsBlock;
     public boolean isFirst;
-    private boolean withDiscountCard;
-    public rx.subjects.PublishSubject<Void> refreshSubject2;
-    public rx.subjects.PublishSubject<Void> refreshSubject3;
+    protected boolean withDiscountCard;
+    public rx.subjects.PublishSubject<Void> refreshSubject2 = rx.subjects.PublishSubject.create();
+    public rx.subjects.PublishSubject<Void> refreshSubject3 = rx.subjects.PublishSubject.create();
     public String orderId2;
     public long cinemaId;
     public CouponListDialog couponBlock;
-    public PayMessageDialog messageDialog;
+    public com.meituan.android.movie.tradebase.pay.CouponListDialog couponDialog;
 
-    public PayPresenter(Activity activity) {
-        super(activity);
+    public PayPresenter(Activity activity, MovieBaseView host) {
+        super(activity, host);
     }
 
     public abstract void updateOrder(MoviePayOrder order, boolean invalidateOptionsMenu, boolean countDown);
@@ -99,7 +102,7 @@ public abstract class PayPresenter extends ActivityDelegate<MovieBaseView> imple
     }
 
     @Override
-    public rx.Observable<PayInfo> getRefreshObservable() {
+    public rx.Observable<PayInfo> pointCard() {
         if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false,
                 "1a83a391d10c1cf9bc8c64052d9e859c", 4611686018427387904L,
                 new Class[0], rx.Observable.class)) {
@@ -108,7 +111,7 @@ public abstract class PayPresenter extends ActivityDelegate<MovieBaseView> imple
         }
         // Each signal on refreshSubject2 is run through GiftCardFunc and then
         // PayIntentResultCallG. Nothing is emitted until something pushes to refreshSubject2.
-        return this.refreshSubject2.d(new GiftCardFunc(this)).b(PayIntentResultCallG.create(this));
+        return this.refreshSubject2.flatMap(new GiftCardFunc((MoviePayActivity) this)).doOnNext(PayIntentResultCallG.create(this));
     }
 
     public static void openRouteFromResult(PayPresenter payPresenter, PayInfo rVar) {
@@ -122,14 +125,14 @@ public abstract class PayPresenter extends ActivityDelegate<MovieBaseView> imple
             // Opened for a result with request code 3, so the reply must be matched on that code.
             // The point card type is read twice, once for the intent and once for the card title,
             // so both come from the same rVar.
-            payPresenter.startActivityForResult(MovieRouter.giftCardIntent(rVar.order, rVar.order.isWithActivity(),
+            payPresenter.startActivityForResult2(MovieRouter.giftCardIntent(rVar.order, rVar.order.isWithActivity(),
                     rVar.hasDiscountCard, rVar.getPayTypeName(), rVar.dealSelectedTag, payPresenter.getDealParamsJson(),
                     rVar.order.getPointCardTitle(rVar.getPayTypeName())), 3);
         }
     }
 
     @Override
-    public rx.Observable<PayInfo> observeCoupons() {
+    public rx.Observable<PayInfo> activity() {
         if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false,
                 "6e9122d8442b4fa80e3631c26ec228d8", 4611686018427387904L,
                 new Class[0], rx.Observable.class)) {
@@ -243,8 +246,8 @@ public abstract class PayPresenter extends ActivityDelegate<MovieBaseView> imple
             PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false,
                     "b96395f23742e98f0e01f894c411ed3b", new Class[0], Void.TYPE);
         } else if (this.isFirst && this.payOrder != null && this.payOrder.getOrder() != null && !TextUtils.isEmpty(this.payOrder.getOrder().getMsg())) {
-            new android.support.v7.app.AlertDialog.Builder(this.activity).a(CopyWriterManager.getInstance().getString(R.string.movie_dialog_title)).b(this.payOrder.getOrder().getMsg())
-                    .a(CopyWriterManager.getInstance().getString(R.string.movie_i_got_it), null).c();
+            new android.support.v7.app.AlertDialog.Builder(this.activity).setTitle(CopyWriterManager.getInstance().getString(R.string.movie_dialog_title)).setMessage(this.payOrder.getOrder().getMsg())
+                    .setPositiveButton(CopyWriterManager.getInstance().getString(R.string.movie_i_got_it), null).show();
         }
     }
 
@@ -254,8 +257,8 @@ public abstract class PayPresenter extends ActivityDelegate<MovieBaseView> imple
             PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false,
                     "44ab351928a6f0f04fb8ba1f317ade2c", new Class[0], Void.TYPE);
         } else if (this.payOrder == null) {
-            new android.support.v7.app.AlertDialog.Builder(this.activity).a(CopyWriterManager.getInstance().getString(R.string.movie_dialog_title))
-                    .b(CopyWriterManager.getInstance().getString(R.string.movie_pay_seat_error)).c();
+            new android.support.v7.app.AlertDialog.Builder(this.activity).setTitle(CopyWriterManager.getInstance().getString(R.string.movie_dialog_title))
+                    .setMessage(CopyWriterManager.getInstance().getString(R.string.movie_pay_seat_error)).show();
         }
     }
 
@@ -339,9 +342,9 @@ public abstract class PayPresenter extends ActivityDelegate<MovieBaseView> imple
             PatchProxy.accessDispatch(new Object[]{activity, str}, this, quickRedirect,
                     false, "8101c73b3e85d14767ec1bc662581f8d",
                     new Class[]{Activity.class, String.class}, void.class);
-        } else if (this.messageDialog != null && this.messageDialog.isShowing()) {
+        } else if (this.couponDialog != null && this.couponDialog.isShowing()) {
             // Show the message inside whichever dialog is currently on screen.
-            this.messageDialog.showMessage(str);
+            this.couponDialog.showMessage(str);
         } else if (isCouponDialogShowing()) {
             this.couponBlock.showToast(str);
         } else {
@@ -350,7 +353,7 @@ public abstract class PayPresenter extends ActivityDelegate<MovieBaseView> imple
     }
 
     @Override
-    public rx.Observable<PayInfo> getResultObservable() {
+    public rx.Observable<PayInfo> payInfo() {
         if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false,
                 "b4d08426df501791c02249638487bc35", 4611686018427387904L,
                 new Class[0], rx.Observable.class)) {
@@ -359,7 +362,7 @@ public abstract class PayPresenter extends ActivityDelegate<MovieBaseView> imple
         }
         // Each PayInfo pushed to payIntentSubject is mapped by IntentTransformFunc before
         // it reaches the subscriber.
-        return this.payIntentSubject.e(IntentTransformFunc.create(this));
+        return this.payIntentSubject.map(IntentTransformFunc.create(this));
     }
 
     public static PayInfo applyDiscountCardFlag(PayPresenter payPresenter,
@@ -381,7 +384,7 @@ public abstract class PayPresenter extends ActivityDelegate<MovieBaseView> imple
     }
 
     @Override
-    public rx.Observable<PayInfo> getReloadObservable() {
+    public rx.Observable<PayInfo> reload() {
         if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false,
                 "d2b06cc750b3d7f4545a5cd6019a1766", 4611686018427387904L,
                 new Class[0], rx.Observable.class)) {
@@ -404,7 +407,7 @@ public abstract class PayPresenter extends ActivityDelegate<MovieBaseView> imple
                 }
                 return PayPresenter.this.seatDealsBlock.orderSubmit();
             }
-        }).e(EmptyResultFunc.create(this)).b(MoreDealClickAction.create(this)).a(DealTransformFunc.create(this));
+        }).map(EmptyResultFunc.create(this)).doOnNext(MoreDealClickAction.create(this)).compose(DealTransformFunc.create(this));
     }
 
     public static PayInfo createEmptyResult(
@@ -449,8 +452,8 @@ public abstract class PayPresenter extends ActivityDelegate<MovieBaseView> imple
         }
         // The stream is moved to the rx.android scheduler before the two side-effect steps run,
         // and the order of those steps is kept.
-        return dVar.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).b(rVar -> showPromotionDialog(payPresenter, (PayInfo) rVar))
-                .b(rx.functions.Actions.empty());
+        return dVar.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).doOnNext(rVar -> showPromotionDialog(payPresenter, (PayInfo) rVar))
+                .doOnNext(rx.functions.Actions.empty());
     }
 
     public static void showPromotionDialog(PayPresenter payPresenter, PayInfo rVar) {

@@ -52,6 +52,6 @@ public final class PayResultMapper implements Func1 {
     public Object call(Object value) {
         // The input must be an Action1 or a ClassCastException is thrown. The presenter builds the
         // mapped value.
-        return PatchProxy.isSupport(new Object[]{value}, this, quickRedirect, false, "315cd6818669b2efbbc0d825f14fc62b", 4611686018427387904L, new Class[]{Object.class}, Object.class) ? PatchProxy.accessDispatch(new Object[]{value}, this, quickRedirect, false, "315cd6818669b2efbbc0d825f14fc62b", new Class[]{Object.class}, Object.class) : PayPresenter.createPriceResult(payController, (Action1) value);
+        return PatchProxy.isSupport(new Object[]{value}, this, quickRedirect, false, "315cd6818669b2efbbc0d825f14fc62b", 4611686018427387904L, new Class[]{Object.class}, Object.class) ? PatchProxy.accessDispatch(new Object[]{value}, this, quickRedirect, false, "315cd6818669b2efbbc0d825f14fc62b", new Class[]{Object.class}, Object.class) : MoviePayActivity.createPriceResult((MoviePayActivity) payController, (Action1) value);
     }
 }

@@ -57,7 +57,7 @@ public final class PayRouteCallback implements RouteNavigator {
         } else {
             // The result code is handed on as is; the presenter decides from the code whether the
             // action runs at all.
-            PayPresenter.runIfOk(action, code);
+            MoviePayActivity.runIfOk(action, code);
         }
     }
 }

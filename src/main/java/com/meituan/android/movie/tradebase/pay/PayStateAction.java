@@ -56,7 +56,7 @@ public final class PayStateAction implements Action1 {
         } else {
             // The stream must emit OrderRequest. Any other type throws ClassCastException here,
             // and null is passed through to the presenter.
-            PayPresenter.handlePayError(payController, (PayPresenter2.OrderRequest) value);
+            MoviePayActivity.showLoadingOnDealSelect((MoviePayActivity) payController, (PayPresenter2.OrderRequest) value);
         }
     }
 }

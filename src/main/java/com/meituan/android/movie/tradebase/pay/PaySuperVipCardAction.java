@@ -56,7 +56,7 @@ public final class PaySuperVipCardAction implements Action1 {
         } else {
             // The stream must emit MovieSuperVipCardPay. Any other type throws ClassCastException,
             // and null reaches the presenter unchanged.
-            PayPresenter.handleSuperVipCardPay(payController, (MovieSuperVipCardPay) value);
+            MoviePayActivity.handleSuperVipCardPay((MoviePayActivity) payController, (MovieSuperVipCardPay) value);
         }
     }
 }

@@ -32,7 +32,7 @@ public final class PayViewClickListener implements View.OnClickListener {
         if (PatchProxy.isSupport(new Object[]{view}, this, patchRedirect, false, "4e1dd426fc575a6ff6299840d9f8a800", 4611686018427387904L, new Class[]{View.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{view}, this, patchRedirect, false, "4e1dd426fc575a6ff6299840d9f8a800", new Class[]{View.class}, Void.TYPE);
         } else {
-            PayPresenter.closeActivity(this.presenter, view);
+            MoviePayActivity.closeActivity((MoviePayActivity) this.presenter, view);
         }
     }
 }

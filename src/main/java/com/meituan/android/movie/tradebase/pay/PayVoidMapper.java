@@ -51,6 +51,6 @@ public final class PayVoidMapper implements Func1 {
     public Object call(Object value) {
         // Meant for Void streams, so the value is normally null; it is passed along only to match
         // the signature.
-        return PatchProxy.isSupport(new Object[]{value}, this, quickRedirect, false, "11ee3eaa10f1db1cdd49a98461487f27", 4611686018427387904L, new Class[]{Object.class}, Object.class) ? PatchProxy.accessDispatch(new Object[]{value}, this, quickRedirect, false, "11ee3eaa10f1db1cdd49a98461487f27", new Class[]{Object.class}, Object.class) : PayPresenter.isCouponUsable(payController, (Void) value);
+        return PatchProxy.isSupport(new Object[]{value}, this, quickRedirect, false, "11ee3eaa10f1db1cdd49a98461487f27", 4611686018427387904L, new Class[]{Object.class}, Object.class) ? PatchProxy.accessDispatch(new Object[]{value}, this, quickRedirect, false, "11ee3eaa10f1db1cdd49a98461487f27", new Class[]{Object.class}, Object.class) : MoviePayActivity.isCouponBlockShown((MoviePayActivity) payController, (Void) value);
     }
 }

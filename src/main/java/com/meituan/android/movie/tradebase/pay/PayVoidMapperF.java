@@ -4,7 +4,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
- * Rx mapping from a Void trigger to the stream returned by loadTitleStream for the held presenter.
+ * Rx mapping from a Void trigger to the stream returned by textInputChanges for the held presenter.
  */
 public final class PayVoidMapperF implements rx.functions.Func1 {
     public static ChangeQuickRedirect patchRedirect;
@@ -22,6 +22,6 @@ public final class PayVoidMapperF implements rx.functions.Func1 {
     public Object call(Object obj) {
         // Only null passes the Void cast; a non-null emission throws. An installed Robust patch
         // replaces this.
-        return PatchProxy.isSupport(new Object[]{obj}, this, patchRedirect, false, "362b8d026fe1a871e0f0efe743b7ff05", 4611686018427387904L, new Class[]{Object.class}, Object.class) ? PatchProxy.accessDispatch(new Object[]{obj}, this, patchRedirect, false, "362b8d026fe1a871e0f0efe743b7ff05", new Class[]{Object.class}, Object.class) : PayPresenter.loadTitleStream(this.presenter, (Void) obj);
+        return PatchProxy.isSupport(new Object[]{obj}, this, patchRedirect, false, "362b8d026fe1a871e0f0efe743b7ff05", 4611686018427387904L, new Class[]{Object.class}, Object.class) ? PatchProxy.accessDispatch(new Object[]{obj}, this, patchRedirect, false, "362b8d026fe1a871e0f0efe743b7ff05", new Class[]{Object.class}, Object.class) : MoviePayActivity.textInputChanges((MoviePayActivity) this.presenter, (Void) obj);
     }
 }

@@ -4,7 +4,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
- * Rx mapping from a Void trigger to the result of isDealsSelectable for the held presenter.
+ * Rx mapping from a Void trigger to the result of isTextInputBlockShown for the held presenter.
  */
 public final class PayVoidMapperG implements rx.functions.Func1 {
     public static ChangeQuickRedirect patchRedirect;
@@ -22,6 +22,6 @@ public final class PayVoidMapperG implements rx.functions.Func1 {
     public Object call(Object obj) {
         // Only null passes the Void cast; a non-null emission throws. An installed Robust patch
         // replaces this.
-        return PatchProxy.isSupport(new Object[]{obj}, this, patchRedirect, false, "afdac88422be4e0af64103e9568a2ac3", 4611686018427387904L, new Class[]{Object.class}, Object.class) ? PatchProxy.accessDispatch(new Object[]{obj}, this, patchRedirect, false, "afdac88422be4e0af64103e9568a2ac3", new Class[]{Object.class}, Object.class) : PayPresenter.isDealsSelectable(this.presenter, (Void) obj);
+        return PatchProxy.isSupport(new Object[]{obj}, this, patchRedirect, false, "afdac88422be4e0af64103e9568a2ac3", 4611686018427387904L, new Class[]{Object.class}, Object.class) ? PatchProxy.accessDispatch(new Object[]{obj}, this, patchRedirect, false, "afdac88422be4e0af64103e9568a2ac3", new Class[]{Object.class}, Object.class) : MoviePayActivity.isTextInputBlockShown((MoviePayActivity) this.presenter, (Void) obj);
     }
 }

@@ -4,7 +4,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
- * Rx mapping from a Void trigger to loadDiscountCardStream for the held presenter.
+ * Rx mapping from a Void trigger to discountCardChanges for the held presenter.
  */
 public final class PayVoidMapperH implements rx.functions.Func1 {
     public static ChangeQuickRedirect patchRedirect;
@@ -22,6 +22,6 @@ public final class PayVoidMapperH implements rx.functions.Func1 {
     public Object call(Object obj) {
         // Only null passes the Void cast; a non-null emission throws ClassCastException. An
         // installed Robust patch replaces this.
-        return PatchProxy.isSupport(new Object[]{obj}, this, patchRedirect, false, "82b027eaf4989396da0acff3a44789d7", 4611686018427387904L, new Class[]{Object.class}, Object.class) ? PatchProxy.accessDispatch(new Object[]{obj}, this, patchRedirect, false, "82b027eaf4989396da0acff3a44789d7", new Class[]{Object.class}, Object.class) : PayPresenter.loadDiscountCardStream(this.presenter, (Void) obj);
+        return PatchProxy.isSupport(new Object[]{obj}, this, patchRedirect, false, "82b027eaf4989396da0acff3a44789d7", 4611686018427387904L, new Class[]{Object.class}, Object.class) ? PatchProxy.accessDispatch(new Object[]{obj}, this, patchRedirect, false, "82b027eaf4989396da0acff3a44789d7", new Class[]{Object.class}, Object.class) : MoviePayActivity.discountCardChanges((MoviePayActivity) this.presenter, (Void) obj);
     }
 }

@@ -4,7 +4,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
- * Rx mapping from a Void trigger to the result of isDiscountCardEnabled for the held presenter.
+ * Rx mapping from a Void trigger to the result of isDiscountCardBlockShown for the held presenter.
  */
 public final class PayVoidMapperI implements rx.functions.Func1 {
     public static ChangeQuickRedirect patchRedirect;
@@ -22,6 +22,6 @@ public final class PayVoidMapperI implements rx.functions.Func1 {
     public Object call(Object obj) {
         // Only null passes the Void cast; a non-null value throws. An installed Robust patch
         // replaces this mapping.
-        return PatchProxy.isSupport(new Object[]{obj}, this, patchRedirect, false, "29a436ec2828d6c6f1d59db50a445a60", 4611686018427387904L, new Class[]{Object.class}, Object.class) ? PatchProxy.accessDispatch(new Object[]{obj}, this, patchRedirect, false, "29a436ec2828d6c6f1d59db50a445a60", new Class[]{Object.class}, Object.class) : PayPresenter.isDiscountCardEnabled(this.presenter, (Void) obj);
+        return PatchProxy.isSupport(new Object[]{obj}, this, patchRedirect, false, "29a436ec2828d6c6f1d59db50a445a60", 4611686018427387904L, new Class[]{Object.class}, Object.class) ? PatchProxy.accessDispatch(new Object[]{obj}, this, patchRedirect, false, "29a436ec2828d6c6f1d59db50a445a60", new Class[]{Object.class}, Object.class) : MoviePayActivity.isDiscountCardBlockShown((MoviePayActivity) this.presenter, (Void) obj);
     }
 }

@@ -4,7 +4,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
- * Rx mapping function that turns a Void trigger into whatever seatDealsObservable returns for the
+ * Rx mapping function that turns a Void trigger into whatever dealChanges returns for the
  * held presenter.
  */
 public final class PayVoidMapperJ implements rx.functions.Func1 {
@@ -23,6 +23,6 @@ public final class PayVoidMapperJ implements rx.functions.Func1 {
     public Object call(Object obj) {
         // The cast to Void accepts only null; any non-null emission throws ClassCastException. A
         // Robust patch, when present, takes over.
-        return PatchProxy.isSupport(new Object[]{obj}, this, patchRedirect, false, "8c607c55ee9692e4868c3ec3b03204ee", 4611686018427387904L, new Class[]{Object.class}, Object.class) ? PatchProxy.accessDispatch(new Object[]{obj}, this, patchRedirect, false, "8c607c55ee9692e4868c3ec3b03204ee", new Class[]{Object.class}, Object.class) : PayPresenter.seatDealsObservable(this.presenter, (Void) obj);
+        return PatchProxy.isSupport(new Object[]{obj}, this, patchRedirect, false, "8c607c55ee9692e4868c3ec3b03204ee", 4611686018427387904L, new Class[]{Object.class}, Object.class) ? PatchProxy.accessDispatch(new Object[]{obj}, this, patchRedirect, false, "8c607c55ee9692e4868c3ec3b03204ee", new Class[]{Object.class}, Object.class) : MoviePayActivity.dealChanges((MoviePayActivity) this.presenter, (Void) obj);
     }
 }

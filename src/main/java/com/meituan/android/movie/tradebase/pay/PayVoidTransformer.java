@@ -49,8 +49,8 @@ public final class PayVoidTransformer implements Func1 {
      */
     @Override
     public Object call(Object value) {
-        // Each Void event, usually null, is mapped to the result of loadPriceObservable. That
+        // Each Void event, usually null, is mapped to the result of couponChanges. That
         // result is returned as is.
-        return PatchProxy.isSupport(new Object[]{value}, this, quickRedirect, false, "552ff0215b6e8edd171f7fe3484177a0", 4611686018427387904L, new Class[]{Object.class}, Object.class) ? PatchProxy.accessDispatch(new Object[]{value}, this, quickRedirect, false, "552ff0215b6e8edd171f7fe3484177a0", new Class[]{Object.class}, Object.class) : PayPresenter.loadPriceObservable(payController, (Void) value);
+        return PatchProxy.isSupport(new Object[]{value}, this, quickRedirect, false, "552ff0215b6e8edd171f7fe3484177a0", 4611686018427387904L, new Class[]{Object.class}, Object.class) ? PatchProxy.accessDispatch(new Object[]{value}, this, quickRedirect, false, "552ff0215b6e8edd171f7fe3484177a0", new Class[]{Object.class}, Object.class) : MoviePayActivity.couponChanges((MoviePayActivity) payController, (Void) value);
     }
 }

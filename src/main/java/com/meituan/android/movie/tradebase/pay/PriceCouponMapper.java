@@ -36,7 +36,7 @@ public final class PriceCouponMapper implements Func1 {
         }else {
             // Items of other types fail the cast with ClassCastException before the presenter is
             // called.
-            return PayPresenter.mapPriceCoupon(handler, (MoviePriceActivityAndCoupon) o);
+            return MoviePayActivity.buildCouponIntent((MoviePayActivity) handler, (MoviePriceActivityAndCoupon) o);
         }
     }
 }

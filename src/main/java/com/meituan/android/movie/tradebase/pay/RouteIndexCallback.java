@@ -32,9 +32,9 @@ public final class RouteIndexCallback implements RouteNavigator {
         if(PatchProxy.isSupport(new Object[]{new Integer(to)}, this, quickRedirect, false, "a3046c66c25712dc80c659b8a2096319", 4611686018427387904L, new Class[]{int.class}, Void.TYPE)){
             PatchProxy.accessDispatch(new Object[]{new Integer(to)}, this, quickRedirect, false, "a3046c66c25712dc80c659b8a2096319", new Class[]{int.class}, Void.TYPE);
         }else {
-            // The stored index comes first and the navigate target second; handleRouteIndex
+            // The stored index comes first and the navigate target second; onRouteResult
             // depends on that argument order.
-            PayPresenter.handleRouteIndex(handler, index, to);
+            MoviePayActivity.onRouteResult((MoviePayActivity) handler, index, to);
         }
     }
 }

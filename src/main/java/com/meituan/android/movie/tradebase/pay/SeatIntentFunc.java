@@ -4,7 +4,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
- * Maps a Void trigger to the presenter's createSeatIntent result.
+ * Maps a Void trigger to the presenter's createConfirmIntent result.
  */
 public final class SeatIntentFunc implements rx.functions.Func1 {
 
@@ -24,6 +24,6 @@ public final class SeatIntentFunc implements rx.functions.Func1 {
     @Override
     public final Object call(Object value) {
         // The Void cast can only pass for null, so the output depends only on presenter state.
-        return PatchProxy.isSupport(new Object[]{value}, this, patchRedirect, false, "4da44246df7f1497934839b144c06eab", 4611686018427387904L, new Class[]{Object.class}, Object.class) ? (Object) PatchProxy.accessDispatch(new Object[]{value}, this, patchRedirect, false, "4da44246df7f1497934839b144c06eab", new Class[]{Object.class}, Object.class) : PayPresenter.createSeatIntent(this.presenter, (Void) value);
+        return PatchProxy.isSupport(new Object[]{value}, this, patchRedirect, false, "4da44246df7f1497934839b144c06eab", 4611686018427387904L, new Class[]{Object.class}, Object.class) ? (Object) PatchProxy.accessDispatch(new Object[]{value}, this, patchRedirect, false, "4da44246df7f1497934839b144c06eab", new Class[]{Object.class}, Object.class) : MoviePayActivity.createConfirmIntent((MoviePayActivity) this.presenter, (Void) value);
     }
 }

@@ -6,7 +6,7 @@ import com.meituan.robust.PatchProxy;
 import java.util.List;
 
 /**
- * Maps each list to the presenter's createSeatPayIntent result.
+ * Maps each list to the presenter's createCouponIntent result.
  */
 public final class SeatPayIntentFunc implements rx.functions.Func1 {
 
@@ -27,6 +27,6 @@ public final class SeatPayIntentFunc implements rx.functions.Func1 {
     public final Object call(Object value) {
         // The raw List cast checks no element types; a wrong element type fails later, wherever
         // the elements are read.
-        return PatchProxy.isSupport(new Object[]{value}, this, patchRedirect, false, "a922d6caa425881e78449f05794ba010", 4611686018427387904L, new Class[]{Object.class}, Object.class) ? (Object) PatchProxy.accessDispatch(new Object[]{value}, this, patchRedirect, false, "a922d6caa425881e78449f05794ba010", new Class[]{Object.class}, Object.class) : PayPresenter.createSeatPayIntent(this.presenter, (List) value);
+        return PatchProxy.isSupport(new Object[]{value}, this, patchRedirect, false, "a922d6caa425881e78449f05794ba010", 4611686018427387904L, new Class[]{Object.class}, Object.class) ? (Object) PatchProxy.accessDispatch(new Object[]{value}, this, patchRedirect, false, "a922d6caa425881e78449f05794ba010", new Class[]{Object.class}, Object.class) : MoviePayActivity.createCouponIntent((MoviePayActivity) this.presenter, (List) value);
     }
 }

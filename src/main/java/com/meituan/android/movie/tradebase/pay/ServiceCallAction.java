@@ -1,13 +1,13 @@
 package com.meituan.android.movie.tradebase.pay;
 
-import com.meituan.android.movie.tradebase.service.MoviePayService;
+import com.meituan.android.movie.tradebase.service.MoviePayOrderService;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 import rx.functions.Action1;
 
 /**
- * Passes emitted MoviePayParams to the activity's handlePayParams.
+ * Passes emitted MoviePayParams to the activity's showSubmitting.
  */
 public final class ServiceCallAction implements Action1 {
     public static ChangeQuickRedirect changeQuickRedirect;
@@ -20,7 +20,7 @@ public final class ServiceCallAction implements Action1 {
         } else {
             // The cast requires that this action only observe MoviePayParams emissions; any other
             // type throws ClassCastException.
-            MoviePayActivity.handlePayParams(presenter, (MoviePayService.MoviePayParams) obj);
+            MoviePayActivity.showSubmitting(presenter, (MoviePayOrderService.MoviePayParams) obj);
         }
     }
 

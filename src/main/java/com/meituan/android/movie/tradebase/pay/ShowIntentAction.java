@@ -5,7 +5,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
- * Action that forwards each Pair2 to handlePayError; the stream's values are not changed.
+ * Action that forwards each Pair2 to onPayError; the stream's values are not changed.
  */
 public final class ShowIntentAction implements rx.functions.Action1 {
 
@@ -23,12 +23,12 @@ public final class ShowIntentAction implements rx.functions.Action1 {
 
     @Override
     public final void call(Object value) {
-        // When a patch claims call, handlePayError is not run locally.
+        // When a patch claims call, onPayError is not run locally.
         if (PatchProxy.isSupport(new Object[]{value}, this, patchRedirect, false, "89229227d84c7bf13c62b9ee9aa8c5c3", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{value}, this, patchRedirect, false, "89229227d84c7bf13c62b9ee9aa8c5c3", new Class[]{Object.class}, Void.TYPE);
         } else {
             // The unchecked cast to Pair2 throws ClassCastException on any other item type.
-            PayPresenter.handlePayError(this.presenter, (Pair2) value);
+            MoviePayActivity.onPayError((MoviePayActivity) this.presenter, (Pair2) value);
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.meituan.android.movie.tradebase.pay;
 
-import com.meituan.android.movie.tradebase.pay.intent.PayIntent;
+import com.meituan.android.movie.tradebase.pay.intent.PayInfo;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -8,7 +8,7 @@ import rx.functions.Action1;
 
 /**
  * Holds no presenter, so one shared instance serves every caller and forwards to the static
- * PayPresenter.handleIntent.
+ * MoviePayActivity.collectDealParams.
  */
 public final class SingletonIntentCallback implements Action1 {
 
@@ -42,8 +42,8 @@ public final class SingletonIntentCallback implements Action1 {
         if(PatchProxy.isSupport(new Object[]{o}, this, quickRedirect, false, "4b4a586c15ec3142e6137a0a3385faee", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)){
             PatchProxy.accessDispatch(new Object[]{o}, this, quickRedirect, false, "4b4a586c15ec3142e6137a0a3385faee", new Class[]{Object.class}, Void.TYPE);
         }else {
-            // The item must be a PayIntent; other types throw ClassCastException here.
-            PayPresenter.handleIntent((PayIntent) o);
+            // The item must be a PayInfo; other types throw ClassCastException here.
+            MoviePayActivity.collectDealParams((PayInfo) o);
         }
     }
 }

@@ -42,7 +42,7 @@ public final class StaticDialogClickListener implements DialogInterface.OnClickL
         } else {
             // The dialog and button index pass through unchanged; the helper decides how to
             // dismiss.
-            PayPresenter.CountDownHelper.dismissDialog(dialogInterface, i);
+            MoviePayActivity.CountDownHelper.dismissDialog(dialogInterface, i);
         }
     }
 }

@@ -27,7 +27,7 @@ public final class StringMapper implements rx.functions.Func1 {
     }
 
     private Object call(String str){
-        return GiftCardFunc.buildPayIntent(this.giftCardFunc, str);
+        return GiftCardFunc.createGiftCardPayInfo(this.giftCardFunc, str);
     }
 
     @Override // rx.functions.Func1

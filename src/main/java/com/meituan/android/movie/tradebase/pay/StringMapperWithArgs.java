@@ -26,7 +26,7 @@ public final class StringMapperWithArgs implements rx.functions.Func1{
     }
 
     private Object call(String arg) {
-        return GiftCardFunc.buildOrderIntent(giftCardFunc, arg);
+        return GiftCardFunc.createPointCardPayInfo(giftCardFunc, arg);
     }
 
     @Override

@@ -34,7 +34,7 @@ public final class ThrowableReporter2 implements rx.functions.Action1{
         } else {
             // The cast assumes only Throwables arrive, so use this solely as an onError action;
             // any other value throws ClassCastException.
-            PayPresenter.handleError(this.presenter, (Throwable) obj);
+            MoviePayActivity.handleError((MoviePayActivity) this.presenter, (Throwable) obj);
         }
     }
 }

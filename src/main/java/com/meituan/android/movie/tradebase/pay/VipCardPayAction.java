@@ -37,7 +37,7 @@ public final class VipCardPayAction implements Action0 {
         }else {
             // Uses the pay captured at creation, not a current value, so the action must be
             // rebuilt to act on a different pay.
-            PayPresenter.runVipCardPay(handler, pay);
+            MoviePayActivity.openSuperVipCardLink((MoviePayActivity) handler, pay);
         }
     }
 }

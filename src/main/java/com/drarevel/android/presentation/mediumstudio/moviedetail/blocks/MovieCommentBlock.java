@@ -184,7 +184,7 @@ public class MovieCommentBlock extends LinearLayout implements Action1 {
             this.router = (MediumRouter) ServiceProviderLoader.getProvider(getContext(), MediumRouter.class);
             // Like and unlike events for short comments made elsewhere are mirrored into the
             // cached lists and the visible rows. Events are delivered on the io scheduler.
-            SyncManager.getInstance(getContext()).observe(ShortCommentApproveSyncData.class).observeOn(DefaultSchedulerProvider.INSTANCE.getIoScheduler()).subscribe(ActionSubscribers.subscribeNext(new Action1() {
+            SyncManager.getInstance(getContext()).observe(ShortCommentApproveSyncData.class).observeOn(DefaultSchedulerProvider.INSTANCE.getMainScheduler()).subscribe(ActionSubscribers.subscribeNext(new Action1() {
                 public ChangeQuickRedirect quickRedirect;
 
                 @Override

@@ -510,7 +510,7 @@ public class MovieDetailHeaderBlock extends LinearLayout implements View.OnClick
         if (PatchProxy.isSupport(new Object[]{stateObservable}, this, quickRedirect, false, "6303898141dc13424fe2fe5c9ebc0fb9", 4611686018427387904L, new Class[]{rx.Observable.class}, Subscription.class)) {
             return (Subscription) PatchProxy.accessDispatch(new Object[]{stateObservable}, this, quickRedirect, false, "6303898141dc13424fe2fe5c9ebc0fb9", new Class[]{rx.Observable.class}, Subscription.class);
         }
-        return stateObservable.observeOn(DefaultSchedulerProvider.INSTANCE.getIoScheduler()).subscribe(ActionSubscribers.subscribeNext(new Action1<Boolean>() {
+        return stateObservable.observeOn(DefaultSchedulerProvider.INSTANCE.getMainScheduler()).subscribe(ActionSubscribers.subscribeNext(new Action1<Boolean>() {
             public ChangeQuickRedirect changeQuickRedirect;
 
             public void handleFavorite(Boolean favorite) {
@@ -532,7 +532,7 @@ public class MovieDetailHeaderBlock extends LinearLayout implements View.OnClick
         if (PatchProxy.isSupport(new Object[]{commentObservable}, this, quickRedirect, false, "2b86c45affe18db6cd3e84462c84b434", 4611686018427387904L, new Class[]{rx.Observable.class}, Subscription.class)) {
             return (Subscription) PatchProxy.accessDispatch(new Object[]{commentObservable}, this, quickRedirect, false, "2b86c45affe18db6cd3e84462c84b434", new Class[]{rx.Observable.class}, Subscription.class);
         }
-        return commentObservable.observeOn(DefaultSchedulerProvider.INSTANCE.getIoScheduler()).subscribe(ActionSubscribers.subscribeNext(new Action1<MovieComment>() {
+        return commentObservable.observeOn(DefaultSchedulerProvider.INSTANCE.getMainScheduler()).subscribe(ActionSubscribers.subscribeNext(new Action1<MovieComment>() {
             public ChangeQuickRedirect changeQuickRedirect;
 
             public void handleComment(MovieComment comment) {
@@ -554,7 +554,7 @@ public class MovieDetailHeaderBlock extends LinearLayout implements View.OnClick
         if (PatchProxy.isSupport(new Object[]{movieObservable}, this, quickRedirect, false, "77e8c76df3104f06054e1e532c417b21", 4611686018427387904L, new Class[]{rx.Observable.class}, Subscription.class)) {
             return (Subscription) PatchProxy.accessDispatch(new Object[]{movieObservable}, this, quickRedirect, false, "77e8c76df3104f06054e1e532c417b21", new Class[]{rx.Observable.class}, Subscription.class);
         }
-        return movieObservable.observeOn(DefaultSchedulerProvider.INSTANCE.getIoScheduler()).subscribe(ActionSubscribers.subscribeNext(new Action1<Movie>() {
+        return movieObservable.observeOn(DefaultSchedulerProvider.INSTANCE.getMainScheduler()).subscribe(ActionSubscribers.subscribeNext(new Action1<Movie>() {
             public ChangeQuickRedirect changeQuickRedirect;
 
             public void handleMovie(Movie movie) {
@@ -580,7 +580,7 @@ public class MovieDetailHeaderBlock extends LinearLayout implements View.OnClick
         if (PatchProxy.isSupport(new Object[]{statesObservable}, this, quickRedirect, false, "4f254c37d9a3f31ea29202b1641330b7", 4611686018427387904L, new Class[]{rx.Observable.class}, Subscription.class)) {
             return (Subscription) PatchProxy.accessDispatch(new Object[]{statesObservable}, this, quickRedirect, false, "4f254c37d9a3f31ea29202b1641330b7", new Class[]{rx.Observable.class}, Subscription.class);
         }
-        return statesObservable.observeOn(DefaultSchedulerProvider.INSTANCE.getIoScheduler()).subscribe(ActionSubscribers.subscribeNext(new Action1<Boolean>() {
+        return statesObservable.observeOn(DefaultSchedulerProvider.INSTANCE.getMainScheduler()).subscribe(ActionSubscribers.subscribeNext(new Action1<Boolean>() {
             public ChangeQuickRedirect changeQuickRedirect;
 
             public void handleFlags(Boolean flags) {
@@ -609,7 +609,7 @@ public class MovieDetailHeaderBlock extends LinearLayout implements View.OnClick
         if (PatchProxy.isSupport(new Object[]{stateObservable}, this, quickRedirect, false, "6a06d8247fe3dfeff6461ab3939141ae", 4611686018427387904L, new Class[]{rx.Observable.class}, Subscription.class)) {
             return (Subscription) PatchProxy.accessDispatch(new Object[]{stateObservable}, this, quickRedirect, false, "6a06d8247fe3dfeff6461ab3939141ae", new Class[]{rx.Observable.class}, Subscription.class);
         }
-        return stateObservable.observeOn(DefaultSchedulerProvider.INSTANCE.getIoScheduler()).subscribe(ActionSubscribers.subscribeNext(new Action1<Boolean>() {
+        return stateObservable.observeOn(DefaultSchedulerProvider.INSTANCE.getMainScheduler()).subscribe(ActionSubscribers.subscribeNext(new Action1<Boolean>() {
             public ChangeQuickRedirect changeQuickRedirect;
 
             public void handleDisplay(Boolean isSelected) {
@@ -638,7 +638,7 @@ public class MovieDetailHeaderBlock extends LinearLayout implements View.OnClick
         if (PatchProxy.isSupport(new Object[]{tipsObservable}, this, quickRedirect, false, "0cb942b946d9c01e3d0c1956c038c39f", 4611686018427387904L, new Class[]{rx.Observable.class}, Subscription.class)) {
             return (Subscription) PatchProxy.accessDispatch(new Object[]{tipsObservable}, this, quickRedirect, false, "0cb942b946d9c01e3d0c1956c038c39f", new Class[]{rx.Observable.class}, Subscription.class);
         }
-        return tipsObservable.observeOn(DefaultSchedulerProvider.INSTANCE.getIoScheduler()).subscribe(ActionSubscribers.subscribeNext(new Action1<MovieTips>() {
+        return tipsObservable.observeOn(DefaultSchedulerProvider.INSTANCE.getMainScheduler()).subscribe(ActionSubscribers.subscribeNext(new Action1<MovieTips>() {
             public ChangeQuickRedirect changeQuickRedirect;
 
             public void handleTips(MovieTips tips) {

@@ -132,7 +132,7 @@ public class MovieDetailInfoUseCase extends UseCase<Long, MovieDetailInfoUseCase
                         return new MovieDetailInfo(movieActors, movie, galleryItems);
                     }
                 }
-        ).observeOn(DefaultSchedulerProvider.INSTANCE.getIoScheduler());
+        ).observeOn(DefaultSchedulerProvider.INSTANCE.getMainScheduler());
     }
 
     /**

@@ -140,7 +140,7 @@ public class MovieDetailPageUseCase extends UseCase<Long, MovieDetailPageUseCase
 
                         return new MovieDetailPage(movieCommentKeys, movieComments, newsItemPageBase, movieDetailBox);
                     }
-                }).observeOn(DefaultSchedulerProvider.INSTANCE.getIoScheduler());
+                }).observeOn(DefaultSchedulerProvider.INSTANCE.getMainScheduler());
     }
 
     public static class MovieDetailPage {

@@ -244,7 +244,7 @@ public class CinemaListByMoviePresenter extends PresenterHolder<CinemaListView> 
         }
         // The empty error action leaves movie id errors unhandled here; each emitted id starts a
         // full reload.
-        this.presenter.observeUserId().subscribe(new SafeActionSubscriber(MovieIdAction.create(this), rx.functions.Actions.empty()));
+        this.presenter.payComplete().subscribe(new SafeActionSubscriber(MovieIdAction.create(this), rx.functions.Actions.empty()));
     }
 
     private void subscribeMovieDetail() {
@@ -256,7 +256,7 @@ public class CinemaListByMoviePresenter extends PresenterHolder<CinemaListView> 
             return;
         }
         // Only the first emitted cinema id is handled; later ids on the same stream are ignored.
-        addSubscription(this.presenter.payComplete().retry().subscribe(CinemaIdShowAction.create(this)));
+        addSubscription(this.presenter.observeUserId().retry().subscribe(CinemaIdShowAction.create(this)));
     }
 
     public void loadMovie(long j, boolean z) {

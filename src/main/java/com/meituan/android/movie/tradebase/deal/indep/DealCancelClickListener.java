@@ -29,7 +29,7 @@ public final class DealCancelClickListener implements DialogInterface.OnClickLis
         if (PatchProxy.isSupport(new Object[]{dialog, new Integer(which)}, this, patchRedirect, false, "464bbe7515adbb3925443e5cde14ba35", 4611686018427387904L, new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{dialog, new Integer(which)}, this, patchRedirect, false, "464bbe7515adbb3925443e5cde14ba35", new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE);
         } else {
-            DealOrderActivityPresenter.onCancelDialogClick(this.presenter, dialog, which);
+            DealOrderActivityPresenter.onCancelPay(this.presenter, dialog, which);
         }
     }
 }

@@ -27,7 +27,7 @@ public final class DealDismissCallback implements ErrorDialogHelper.CancelListen
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "4c4c9772d5827b149ba4af166553332d", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "4c4c9772d5827b149ba4af166553332d", new Class[0], Void.TYPE);
         } else {
-            DealOrderActivityPresenter.onErrorCancel(this.presenter);
+            DealOrderActivityPresenter.onErrorDialogCancel(this.presenter);
         }
     }
 }

@@ -28,6 +28,6 @@ public final class DealErrorConsumer implements rx.functions.Action1 {
         }
         // Only Throwable values are valid here; other types throw ClassCastException before the
         // presenter is reached.
-        DealOrderActivityPresenter.showParamError(this.owner, (Throwable) obj);
+        DealOrderActivityPresenter.onSubmitInputError(this.owner, (Throwable) obj);
     }
 }

@@ -27,6 +27,6 @@ public final class DealFailureConsumer implements rx.functions.Action1 {
             return;
         }
         // The cast requires a Throwable; other values throw before the presenter sees them.
-        DealOrderActivityPresenter.handleDealInfoError(this.owner, (Throwable) obj);
+        DealOrderActivityPresenter.onDealDetailError(this.owner, (Throwable) obj);
     }
 }

@@ -28,7 +28,7 @@ public final class DealListAction implements rx.functions.Action1 {
         if (PatchProxy.isSupport(new Object[]{obj}, this, patchRedirect, false, "c7d3c30b0fd752d6d976ebf49c9e31cd", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{obj}, this, patchRedirect, false, "c7d3c30b0fd752d6d976ebf49c9e31cd", new Class[]{Object.class}, Void.TYPE);
         } else {
-            DealOrderActivityPresenter.handleDealList(this.presenter, (List) obj);
+            DealOrderActivityPresenter.onCouponsChanging(this.presenter, (List) obj);
         }
     }
 }

@@ -25,6 +25,6 @@ public final class DealListMapper implements rx.functions.Func1 {
 
     @Override // rx.functions.Func1
     public Object call(Object obj) {
-        return PatchProxy.isSupport(new Object[]{obj}, this, patchRedirect, false, "4b9810e3c207f3e0ee482868c801ae93", 4611686018427387904L, new Class[]{Object.class}, Object.class) ? PatchProxy.accessDispatch(new Object[]{obj}, this, patchRedirect, false, "4b9810e3c207f3e0ee482868c801ae93", new Class[]{Object.class}, Object.class) : DealOrderActivityPresenter.mapDealList(this.presenter, (List) obj);
+        return PatchProxy.isSupport(new Object[]{obj}, this, patchRedirect, false, "4b9810e3c207f3e0ee482868c801ae93", 4611686018427387904L, new Class[]{Object.class}, Object.class) ? PatchProxy.accessDispatch(new Object[]{obj}, this, patchRedirect, false, "4b9810e3c207f3e0ee482868c801ae93", new Class[]{Object.class}, Object.class) : DealOrderActivityPresenter.buildCouponParams(this.presenter, (List) obj);
     }
 }

@@ -49,7 +49,7 @@ import com.meituan.android.movie.tradebase.pay.model.MovieDealPreOrder;
 import com.meituan.android.movie.tradebase.pay.model.MovieDrarevelCoupon;
 import com.meituan.android.movie.tradebase.route.MovieRouter;
 import com.meituan.android.movie.tradebase.service.MovieDealService;
-import com.meituan.android.movie.tradebase.show.intent.DealCinemaPair;
+import com.meituan.android.movie.tradebase.show.intent.Pair2;
 import com.meituan.android.movie.tradebase.statistics.MovieStatistics;
 import com.meituan.android.movie.tradebase.util.ErrorDialogHelper;
 import com.meituan.android.movie.tradebase.util.StringUtils;
@@ -70,7 +70,7 @@ import java.util.List;
  * and supplies the click, quantity, coupon and discount-card streams that the DealPresenter
  * created in bindPreOrder consumes through the DealOrderView methods below.
  */
-public class DealOrderActivityPresenter extends ActivityDelegate<DealOrderParams> implements DealOrderView {
+public class DealOrderActivityPresenter extends ActivityDelegate<OrderSubmitCallback> implements DealOrderView {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     public String failureState;
@@ -150,7 +150,7 @@ public class DealOrderActivityPresenter extends ActivityDelegate<DealOrderParams
         } else {
             // After login, handleStepResult runs this method again with the same bundle when the
             // code is 1; any other code closes the page.
-            requestLogin(resultCode -> handleStepResult(this, bundle, resultCode));
+            navigate(resultCode -> handleStepResult(this, bundle, resultCode));
         }
     }
 
@@ -184,7 +184,7 @@ public class DealOrderActivityPresenter extends ActivityDelegate<DealOrderParams
         } else if (i == 1) {
             dealOrderActivityPresenter.initRouteParams(bundle);
         } else {
-            dealOrderActivityPresenter.finishPage();
+            dealOrderActivityPresenter.finish2();
         }
     }
 
@@ -207,7 +207,7 @@ public class DealOrderActivityPresenter extends ActivityDelegate<DealOrderParams
         long cinemaId = getCinemaId();
         // A deal passed in the intent skips the deal-detail request and goes straight to the
         // pre-order.
-        MovieDeal movieDeal = (MovieDeal) getPageIntent().getSerializableExtra("movie_deal");
+        MovieDeal movieDeal = (MovieDeal) getIntent2().getSerializableExtra("movie_deal");
         // This progress is hidden by onPreOrderLoaded, onPreOrderError or onDealDetailError,
         // whichever path finishes.
         showProgressRes(R.string.movie_data_loading);
@@ -238,7 +238,7 @@ public class DealOrderActivityPresenter extends ActivityDelegate<DealOrderParams
         }
         dealOrderActivityPresenter.hideProgress();
         dealOrderActivityPresenter.showToast(CopyWriterManager.getInstance().getString(R.string.movie_net_error_tips));
-        dealOrderActivityPresenter.finishPage();
+        dealOrderActivityPresenter.finish2();
     }
 
     private void loadPreOrder(MovieDeal movieDeal, long cinemaId) {
@@ -247,7 +247,7 @@ public class DealOrderActivityPresenter extends ActivityDelegate<DealOrderParams
             return;
         }
         // Added to the same set as the other requests so onRestart can cancel it.
-        rx.Subscription subscribe = rx.Observable.a(new DealCinemaPair(movieDeal, Long.valueOf(cinemaId))).a(DealPresenter.createDealMapper()).b(new SafeActionSubscriber<>((MovieMmcsResponse movieMmcsResponse) -> onPreOrderLoaded(this, movieMmcsResponse), (Throwable th) -> onPreOrderError(this, th)));
+        rx.Subscription subscribe = rx.Observable.just(new Pair2<>(movieDeal, Long.valueOf(cinemaId))).compose(DealPresenter.createDealMapper()).subscribe(new SafeActionSubscriber<>((MovieMmcsResponse movieMmcsResponse) -> onPreOrderLoaded(this, movieMmcsResponse), (Throwable th) -> onPreOrderError(this, th)));
         this.subscriptions.add(subscribe);
     }
 
@@ -260,7 +260,7 @@ public class DealOrderActivityPresenter extends ActivityDelegate<DealOrderParams
         // A response with no data is handled like a network error: toast, then close the page.
         if (movieMmcsResponse.getData() == null) {
             dealOrderActivityPresenter.showToast(CopyWriterManager.getInstance().getString(R.string.movie_net_error_tips));
-            dealOrderActivityPresenter.finishPage();
+            dealOrderActivityPresenter.finish2();
             return;
         }
         MovieDealPreOrder movieDealPreOrder = (MovieDealPreOrder) movieMmcsResponse.getData();
@@ -278,12 +278,12 @@ public class DealOrderActivityPresenter extends ActivityDelegate<DealOrderParams
             dealOrderActivityPresenter.bindPreOrder(movieDealPreOrder);
         } else if (dealOrderActivityPresenter.isCouponDialogShowing()) {
             dealOrderActivityPresenter.couponDialog.showToast(dealTip);
-            dealOrderActivityPresenter.finishPage();
+            dealOrderActivityPresenter.finish2();
         } else {
             // The deal cannot be ordered: show its tip and leave once the user confirms.
             android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(dealOrderActivityPresenter.getContext());
-            builder.b(dealTip);
-            builder.b("我知道了", new DialogInterface.OnClickListener() {
+            builder.setMessage(dealTip);
+            builder.setNegativeButton("我知道了", new DialogInterface.OnClickListener() {
                 public ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
@@ -291,11 +291,11 @@ public class DealOrderActivityPresenter extends ActivityDelegate<DealOrderParams
                     if (PatchProxy.isSupport(new Object[]{dialogInterface, new Integer(i)}, this, changeQuickRedirect, false, "94f2c1500026d23342d8d070fb48d6c9", 4611686018427387904L, new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE)) {
                         PatchProxy.accessDispatch(new Object[]{dialogInterface, new Integer(i)}, this, changeQuickRedirect, false, "94f2c1500026d23342d8d070fb48d6c9", new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE);
                     } else {
-                        dealOrderActivityPresenter.finishPage();
+                        dealOrderActivityPresenter.finish2();
                     }
                 }
             });
-            builder.b().show();
+            builder.create().show();
         }
     }
 
@@ -328,13 +328,13 @@ public class DealOrderActivityPresenter extends ActivityDelegate<DealOrderParams
             return;
         }
         // The cinema id is re-read here; buildOrderParams and buildCurrentParams copy this field
-        // into dealId.
+        // into id.
         this.cinemaId = getCinemaId();
         this.preOrder = movieDealPreOrder;
         // A null pre-order, for example from a saved bundle that had none, closes the page before
         // any view is touched.
         if (this.preOrder == null) {
-            finishPage();
+            finish2();
             return;
         }
         // Must run after preOrder is assigned, because hasDiscountCard reads it.
@@ -409,8 +409,8 @@ public class DealOrderActivityPresenter extends ActivityDelegate<DealOrderParams
                 // submitResult must be set here, either by showOrderSubmitResult or from the saved
                 // bundle.
                 long disOrderId = this.submitResult.paymentInfo.disOrderId;
-                startPage(MovieRouter.dealPayResultIntent(disOrderId));
-                finishPage();
+                startActivity2(MovieRouter.dealPayResultIntent(disOrderId));
+                finish2();
             } else {
                 this.orderIdSubject.onNext(this.submitResult.paymentInfo.disOrderId);
             }
@@ -453,7 +453,7 @@ public class DealOrderActivityPresenter extends ActivityDelegate<DealOrderParams
 
     private long getCinemaId() {
         // The cinema id comes from the query of the page intent's data URI.
-        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "15e90307608a58afac37f3b9f039d1a1", 4611686018427387904L, new Class[0], Long.TYPE) ? ((Long) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "15e90307608a58afac37f3b9f039d1a1", new Class[0], Long.TYPE)).longValue() : UriParamUtils.getLongParam(getPageIntent().getData(), "cinemaId");
+        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "15e90307608a58afac37f3b9f039d1a1", 4611686018427387904L, new Class[0], Long.TYPE) ? ((Long) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "15e90307608a58afac37f3b9f039d1a1", new Class[0], Long.TYPE)).longValue() : UriParamUtils.getLongParam(getIntent2().getData(), "cinemaId");
     }
 
     private void initViews() {
@@ -462,26 +462,26 @@ public class DealOrderActivityPresenter extends ActivityDelegate<DealOrderParams
             return;
         }
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -1);
-        this.contentContainer = (LinearLayout) findView(R.id.content_view);
+        this.contentContainer = (LinearLayout) findViewById3(R.id.content_view);
         // The content view is inflated only the first time and reused after that.
         if (this.contentView == null) {
             this.contentView = LayoutInflater.from(this.activity).inflate(R.layout.movie_activity_deal_order_confirmation_content, null);
         }
         this.contentContainer.addView(this.contentView, layoutParams);
-        this.orderInfoLayout = (LinearLayout) findView(R.id.movie_form_deal_order_info);
-        this.orderTopItem = (MovieDealOrderTopItem) findView(R.id.info_item);
-        this.moreDetailBlock = (MovieDealPayMoreDetailBlock) findView(R.id.more_detail_item);
-        this.refundBlock = (MovieDealPayRefundBlock) findView(R.id.refund_block);
-        this.numberPicker = (MovieFormNumberPickerItem) findView(R.id.number_picker_item);
+        this.orderInfoLayout = (LinearLayout) findViewById3(R.id.movie_form_deal_order_info);
+        this.orderTopItem = (MovieDealOrderTopItem) findViewById3(R.id.info_item);
+        this.moreDetailBlock = (MovieDealPayMoreDetailBlock) findViewById3(R.id.more_detail_item);
+        this.refundBlock = (MovieDealPayRefundBlock) findViewById3(R.id.refund_block);
+        this.numberPicker = (MovieFormNumberPickerItem) findViewById3(R.id.number_picker_item);
         // Turning off saved state keeps the framework from restoring the picker's own state over
         // the value set from the pre-order.
         this.numberPicker.findViewById(R.id.movie_view_form_item_number_picker).setSaveEnabled(false);
-        this.promotionBlock = (MovieDealPayPromotionBlock) findView(R.id.promotion_block);
-        this.couponsItem = (MovieFormDefaultItem) findView(R.id.coupons);
+        this.promotionBlock = (MovieDealPayPromotionBlock) findViewById3(R.id.promotion_block);
+        this.couponsItem = (MovieFormDefaultItem) findViewById3(R.id.coupons);
         this.couponsItem.showArrow();
-        this.priceTotalItem = (MovieFormDefaultItem) findView(R.id.price_total_item);
-        this.phoneItem = (MoviePhoneInputItem) findView(R.id.phone_item);
-        this.submitButton = (Button) findView(R.id.movie_btn_submit_order);
+        this.priceTotalItem = (MovieFormDefaultItem) findViewById3(R.id.price_total_item);
+        this.phoneItem = (MoviePhoneInputItem) findViewById3(R.id.phone_item);
+        this.submitButton = (Button) findViewById3(R.id.movie_btn_submit_order);
     }
 
     private void bindOrderInfo(MovieDealPreOrder movieDealPreOrder) {
@@ -568,7 +568,7 @@ public class DealOrderActivityPresenter extends ActivityDelegate<DealOrderParams
         return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "2275e1e963910a4a6abfe3514754f2d0", 4611686018427387904L, new Class[0], Boolean.TYPE) ? ((Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "2275e1e963910a4a6abfe3514754f2d0", new Class[0], Boolean.TYPE)).booleanValue() : this.couponDialog != null && this.couponDialog.isShowing();
     }
 
-    private void emitQuantity() {
+    public void emitQuantity() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "fbb5b7cb57b623f185fc5c55a12a47c1", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "fbb5b7cb57b623f185fc5c55a12a47c1", new Class[0], Void.TYPE);
         } else {
@@ -658,15 +658,15 @@ public class DealOrderActivityPresenter extends ActivityDelegate<DealOrderParams
             if (!TextUtils.isEmpty(paymentInfo.priceChangeTips)) {
                 // The dialog cannot be cancelled. Confirming pays; cancelling releases the order
                 // and then requests a new pre-order.
-                new android.support.v7.app.AlertDialog.Builder(this.activity).a(false).b(paymentInfo.priceChangeTips).a(CopyWriterManager.getInstance().getString(R.string.movie_tip)).a(CopyWriterManager.getInstance().getString(R.string.movie_confirm_to_pay), (dialogInterface, which) -> onConfirmPay(this, paymentInfo, dialogInterface, which)).b(CopyWriterManager.getInstance().getString(R.string.movie_cancel), (dialogInterface, which) -> onCancelPay(this, dialogInterface, which)).b().show();
+                new android.support.v7.app.AlertDialog.Builder(this.activity).setCancelable(false).setMessage(paymentInfo.priceChangeTips).setTitle(CopyWriterManager.getInstance().getString(R.string.movie_tip)).setPositiveButton(CopyWriterManager.getInstance().getString(R.string.movie_confirm_to_pay), (dialogInterface, which) -> onConfirmPay(this, paymentInfo, dialogInterface, which)).setNegativeButton(CopyWriterManager.getInstance().getString(R.string.movie_cancel), (dialogInterface, which) -> onCancelPay(this, dialogInterface, which)).create().show();
             } else if (movieDealOrderSubmitResult.needPay()) {
                 payWithInfo(paymentInfo);
             } else {
-                startPage(MovieRouter.dealOrderDetailIntent(movieDealOrderSubmitResult.paymentInfo.disOrderId));
-                finishPage();
+                startActivity2(MovieRouter.dealOrderDetailIntent(movieDealOrderSubmitResult.paymentInfo.disOrderId));
+                finish2();
             }
         } else if (movieDealOrderSubmitResult.errorCode == 10000) {
-            new android.support.v7.app.AlertDialog.Builder(this.activity).a(CopyWriterManager.getInstance().getString(R.string.movie_tip)).b(movieDealOrderSubmitResult.errorMessage).a(CopyWriterManager.getInstance().getString(R.string.movie_i_got_it), (dialogInterface, which) -> onErrorAcknowledged(this, dialogInterface, which)).b().show();
+            new android.support.v7.app.AlertDialog.Builder(this.activity).setTitle(CopyWriterManager.getInstance().getString(R.string.movie_tip)).setMessage(movieDealOrderSubmitResult.errorMessage).setPositiveButton(CopyWriterManager.getInstance().getString(R.string.movie_i_got_it), (dialogInterface, which) -> onErrorAcknowledged(this, dialogInterface, which)).create().show();
         } else if (isRetryableCode(movieDealOrderSubmitResult.resultCode)) {
             showErrorDialog(new ServerException(movieDealOrderSubmitResult.errorMessage, movieDealOrderSubmitResult.resultCode));
         } else if (isDuplicateOrderCode(movieDealOrderSubmitResult.errorCode)) {
@@ -741,7 +741,7 @@ public class DealOrderActivityPresenter extends ActivityDelegate<DealOrderParams
         if (PatchProxy.isSupport(new Object[]{th}, this, changeQuickRedirect, false, "fe4caa07a3ecbbc79f3f42e104d75e34", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{th}, this, changeQuickRedirect, false, "fe4caa07a3ecbbc79f3f42e104d75e34", new Class[]{Throwable.class}, Void.TYPE);
         } else {
-            new ErrorDialogHelper.Builder(getActivity()).setThrowable(th).setCancelAction(() -> onErrorDialogCancel(this)).setButtonAction(which -> onErrorDialogButton(this, which)).build().show();
+            new ErrorDialogHelper.Builder(getActivity()).setError(th).setCancelListener(() -> onErrorDialogCancel(this)).setConfirmListener(() -> onErrorDialogButton(this, 1)).build().showError();
         }
     }
 
@@ -771,7 +771,7 @@ public class DealOrderActivityPresenter extends ActivityDelegate<DealOrderParams
         if (PatchProxy.isSupport(new Object[]{dealOrderActivityPresenter}, null, changeQuickRedirect, true, "567a0e7af07bd18ab876d155015696d2", 4611686018427387904L, new Class[]{DealOrderActivityPresenter.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{dealOrderActivityPresenter}, null, changeQuickRedirect, true, "567a0e7af07bd18ab876d155015696d2", new Class[]{DealOrderActivityPresenter.class}, Void.TYPE);
         } else if (!dealOrderActivityPresenter.getActivity().isFinishing()) {
-            dealOrderActivityPresenter.finishPage();
+            dealOrderActivityPresenter.finish2();
         }
     }
 
@@ -780,8 +780,8 @@ public class DealOrderActivityPresenter extends ActivityDelegate<DealOrderParams
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "cca3f5236e2a5e35ec06389ac9cb8447", 4611686018427387904L, new Class[0], rx.Observable.class)) {
             return (rx.Observable) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "cca3f5236e2a5e35ec06389ac9cb8447", new Class[0], rx.Observable.class);
         }
-        // Each picker change shows progress and becomes order params with useCoupon set to true.
-        return this.numberPicker.observeChanges().b((MovieNumberPicker.ValueChange valueChange) -> onQuantityChanging(this, valueChange)).d((MovieNumberPicker.ValueChange valueChange) -> toQuantity(valueChange)).d(this.numberSubject).e((Integer num) -> buildQuantityParams(this, num));
+        // Each picker change shows progress and becomes order params with checked set to true.
+        return this.numberPicker.payCancel().doOnNext((MovieNumberPicker.ValueChange valueChange) -> onQuantityChanging(this, valueChange)).flatMap((MovieNumberPicker.ValueChange valueChange) -> toQuantity(valueChange)).mergeWith(this.numberSubject).map((Integer num) -> buildQuantityParams(this, num));
     }
 
     public static void onQuantityChanging(DealOrderActivityPresenter dealOrderActivityPresenter, MovieNumberPicker.ValueChange valueChange) {
@@ -804,9 +804,9 @@ public class DealOrderActivityPresenter extends ActivityDelegate<DealOrderParams
             return (DealOrderParams) PatchProxy.accessDispatch(new Object[]{dealOrderActivityPresenter, num}, null, changeQuickRedirect, true, "5929bd16b5c4156a3e48eca20114065e", new Class[]{DealOrderActivityPresenter.class, Integer.class}, DealOrderParams.class);
         }
         DealOrderParams buildOrderParams = dealOrderActivityPresenter.buildOrderParams(num.intValue());
-        // Quantity changes set useCoupon to true; coupon selections in buildCouponParams set it to
+        // Quantity changes set checked to true; coupon selections in buildCouponParams set it to
         // false.
-        buildOrderParams.useCoupon = true;
+        buildOrderParams.checked = true;
         return buildOrderParams;
     }
 
@@ -834,7 +834,7 @@ public class DealOrderActivityPresenter extends ActivityDelegate<DealOrderParams
         }
         DealOrderParams buildOrderParams = dealOrderActivityPresenter.buildOrderParams(dealOrderActivityPresenter.numberPicker.getValue());
         buildOrderParams.drarevelCoupons = list;
-        buildOrderParams.useCoupon = false;
+        buildOrderParams.checked = false;
         return buildOrderParams;
     }
 
@@ -843,12 +843,12 @@ public class DealOrderActivityPresenter extends ActivityDelegate<DealOrderParams
             return (DealOrderParams) PatchProxy.accessDispatch(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "0794f80fe2e75812a570c0ef958153b4", new Class[]{Integer.TYPE}, DealOrderParams.class);
         }
         DealOrderParams dealOrderParams = new DealOrderParams();
-        // dealId is filled from the cinemaId field.
-        dealOrderParams.dealId = this.cinemaId;
+        // id is filled from the cinemaId field.
+        dealOrderParams.id = this.cinemaId;
         dealOrderParams.preOrder = this.preOrder;
-        dealOrderParams.isSelected = this.withDiscountCard;
-        dealOrderParams.quantity = i;
-        dealOrderParams.useCoupon = false;
+        dealOrderParams.selected = this.withDiscountCard;
+        dealOrderParams.count = i;
+        dealOrderParams.checked = false;
         // The chosen vouchers come from the coupon cell; when there is no cell, an empty list is
         // sent.
         dealOrderParams.drarevelCoupons = this.preOrder.isExistCouponPriceCell() ? this.preOrder.getCouponPriceCell().chosenVoucher : new ArrayList<>();
@@ -862,14 +862,14 @@ public class DealOrderActivityPresenter extends ActivityDelegate<DealOrderParams
         DealOrderParams dealOrderParams = new DealOrderParams();
         // A single coupon order entry is sent: deal id, current picker value and promotion id.
         dealOrderParams.couponOrderParams = Collections.singletonList(new MovieCouponOrderParams(this.preOrder.getDealId(), this.numberPicker.getValue(), this.preOrder.getPromotionId()));
-        // couponCode carries the phone taken at the last valid submit, and onSubmitParams saves it
-        // from here. orderId carries the displayed total text.
-        dealOrderParams.couponCode = this.userPhone;
-        dealOrderParams.orderId = this.totalPriceText;
-        dealOrderParams.dealId = this.cinemaId;
-        dealOrderParams.isSelected = this.withDiscountCard;
+        // message carries the phone taken at the last valid submit, and onSubmitParams saves it
+        // from here. info carries the displayed total text.
+        dealOrderParams.message = this.userPhone;
+        dealOrderParams.info = this.totalPriceText;
+        dealOrderParams.id = this.cinemaId;
+        dealOrderParams.selected = this.withDiscountCard;
         dealOrderParams.drarevelCoupons = this.preOrder.isExistCouponPriceCell() ? this.preOrder.getCouponPriceCell().chosenVoucher : new ArrayList<>();
-        dealOrderParams.useCoupon = true;
+        dealOrderParams.checked = true;
         return dealOrderParams;
     }
 
@@ -898,7 +898,7 @@ public class DealOrderActivityPresenter extends ActivityDelegate<DealOrderParams
         if (PatchProxy.isSupport(new Object[]{dealOrderActivityPresenter, dealOrderParams}, null, changeQuickRedirect, true, "bab6393b2b7b6c9787257ad00cb341d2", 4611686018427387904L, new Class[]{DealOrderActivityPresenter.class, DealOrderParams.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{dealOrderActivityPresenter, dealOrderParams}, null, changeQuickRedirect, true, "bab6393b2b7b6c9787257ad00cb341d2", new Class[]{DealOrderActivityPresenter.class, DealOrderParams.class}, Void.TYPE);
         } else {
-            dealOrderActivityPresenter.savePhone(dealOrderParams.couponCode);
+            dealOrderActivityPresenter.savePhone(dealOrderParams.message);
         }
     }
 
@@ -982,7 +982,7 @@ public class DealOrderActivityPresenter extends ActivityDelegate<DealOrderParams
         } else {
             // This needs submitResult to be set. The follow-up action runs after the release
             // request succeeds or fails.
-            MovieDealService.getInstance().releaseDealOrder(this.submitResult.paymentInfo.disOrderId).a().a(RxSchedulers.singleTransformer()).a((MovieDealOrderRelease movieDealOrderRelease) -> onOrderReleased(action, movieDealOrderRelease), (Throwable th) -> onOrderReleaseFailed(action, th));
+            MovieDealService.getInstance().releaseOrder(this.submitResult.paymentInfo.disOrderId).toSingle().compose(RxSchedulers.singleTransformer()).subscribe((MovieDealOrderRelease movieDealOrderRelease) -> onOrderReleased(action, movieDealOrderRelease), (Throwable th) -> onOrderReleaseFailed(action, th));
         }
     }
 
@@ -1058,7 +1058,7 @@ public class DealOrderActivityPresenter extends ActivityDelegate<DealOrderParams
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "7e7adb91ecbec72486c631bc05a00388", 4611686018427387904L, new Class[0], rx.Observable.class)) {
             return (rx.Observable) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "7e7adb91ecbec72486c631bc05a00388", new Class[0], rx.Observable.class);
         }
-        return this.promotionBlock.discountCardCheckChanges().e((Boolean bool) -> buildDiscountCardParams(this, bool));
+        return this.promotionBlock.activity().map((Boolean bool) -> buildDiscountCardParams(this, bool));
     }
 
     public static DealOrderParams buildDiscountCardParams(DealOrderActivityPresenter dealOrderActivityPresenter, Boolean bool) {
@@ -1077,7 +1077,7 @@ public class DealOrderActivityPresenter extends ActivityDelegate<DealOrderParams
             return (rx.Observable) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "d0e2d7dc1ae644e466ad00cf9c5fa3e8", new Class[0], rx.Observable.class);
         }
         // Only infos with a non-empty discount card URL open the page, with request code 2.
-        return this.promotionBlock.discountCardInfoClicks().b((MovieDiscountCardPriceInfo movieDiscountCardPriceInfo) -> hasDiscountCardUrl(movieDiscountCardPriceInfo)).b((MovieDiscountCardPriceInfo movieDiscountCardPriceInfo) -> openDiscountCard(this, movieDiscountCardPriceInfo));
+        return this.promotionBlock.observeDiscountCard().filter((MovieDiscountCardPriceInfo movieDiscountCardPriceInfo) -> hasDiscountCardUrl(movieDiscountCardPriceInfo)).doOnNext((MovieDiscountCardPriceInfo movieDiscountCardPriceInfo) -> openDiscountCard(this, movieDiscountCardPriceInfo));
     }
 
     public static Boolean hasDiscountCardUrl(MovieDiscountCardPriceInfo movieDiscountCardPriceInfo) {
@@ -1097,7 +1097,7 @@ public class DealOrderActivityPresenter extends ActivityDelegate<DealOrderParams
         if (PatchProxy.isSupport(new Object[]{dealOrderActivityPresenter, movieDiscountCardPriceInfo}, null, changeQuickRedirect, true, "096bbabf834b4afbeeb9bd71727d920f", 4611686018427387904L, new Class[]{DealOrderActivityPresenter.class, MovieDiscountCardPriceInfo.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{dealOrderActivityPresenter, movieDiscountCardPriceInfo}, null, changeQuickRedirect, true, "096bbabf834b4afbeeb9bd71727d920f", new Class[]{DealOrderActivityPresenter.class, MovieDiscountCardPriceInfo.class}, Void.TYPE);
         } else {
-            dealOrderActivityPresenter.startPageForResult(MovieRouter.discountCardPageIntent(movieDiscountCardPriceInfo.discountCardUrl, 1), 2);
+            dealOrderActivityPresenter.startActivityForResult2(MovieRouter.discountCardPageIntent(movieDiscountCardPriceInfo.discountCardUrl, 1), 2);
         }
     }
 

@@ -37,7 +37,7 @@ public class DealPresenter extends PresenterHolder<DealOrderView> {
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "fa350ac30277ebce710792ea1da1f8b0", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "fa350ac30277ebce710792ea1da1f8b0", new Class[0], Void.TYPE);
         } else {
-            ((DealOrderView) this.presenter).onCheckoutIntent().j().a(rx.functions.Actions.empty(), rx.functions.Actions.empty());
+            ((DealOrderView) this.presenter).observeDiscountCard().retry().subscribe(rx.functions.Actions.empty(), rx.functions.Actions.empty());
         }
     }
 
@@ -63,14 +63,14 @@ public class DealPresenter extends PresenterHolder<DealOrderView> {
         }
         // Only this pipeline is added to the subscription set; the view intent subscriptions below
         // are not, so they are not released with it.
-        addSubscription(this.dealSubject.switchMap(PriceMapper.create(this)).a(RxSchedulers.applySchedulers()).b(new SafeActionSubscriber(PreOrderConsumer.create((DealOrderView) this.presenter), DealFailureConsumer2.create(this))));
-        ((DealOrderView) this.presenter).onDealDataIntent().j().c(DealDataConsumer.create(this));
-        ((DealOrderView) this.presenter).onDealUpdateIntent().j().c(DealUpdateConsumer2.create(this));
-        ((DealOrderView) this.presenter).onDealLoadIntent().g(ErrorMapper.getInstance()).c(DealLoadConsumer.create(this));
+        addSubscription(this.dealSubject.switchMap(PriceMapper.create(this)).compose(RxSchedulers.observableTransformer()).subscribe(new SafeActionSubscriber(PreOrderConsumer.create((DealOrderView) this.presenter), DealFailureConsumer2.create(this))));
+        ((DealOrderView) this.presenter).pointCard().retry().subscribe(DealDataConsumer.create(this));
+        ((DealOrderView) this.presenter).payCancel().retry().subscribe(DealUpdateConsumer2.create(this));
+        ((DealOrderView) this.presenter).activity().onErrorReturn(ErrorMapper.getInstance()).subscribe(DealLoadConsumer.create(this));
     }
 
     public static rx.Observable requestPrice(DealPresenter dealPresenter, DealOrderParams dealOrderParams) {
-        return PatchProxy.isSupport(new Object[]{dealPresenter, dealOrderParams}, null, patchRedirect, true, "1d85da44c4c891310df859bb890cf895", 4611686018427387904L, new Class[]{DealPresenter.class, DealOrderParams.class}, rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[]{dealPresenter, dealOrderParams}, null, patchRedirect, true, "1d85da44c4c891310df859bb890cf895", new Class[]{DealPresenter.class, DealOrderParams.class}, rx.Observable.class) : dealPresenter.dealService.getDealPrice(dealOrderParams);
+        return PatchProxy.isSupport(new Object[]{dealPresenter, dealOrderParams}, null, patchRedirect, true, "1d85da44c4c891310df859bb890cf895", 4611686018427387904L, new Class[]{DealPresenter.class, DealOrderParams.class}, rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[]{dealPresenter, dealOrderParams}, null, patchRedirect, true, "1d85da44c4c891310df859bb890cf895", new Class[]{DealPresenter.class, DealOrderParams.class}, rx.Observable.class) : dealPresenter.dealService.getBuyGoodsPrice(dealOrderParams);
     }
 
     /**
@@ -136,7 +136,7 @@ public class DealPresenter extends PresenterHolder<DealOrderView> {
         } else {
             // Every field of dealOrderParams is read directly, so a null argument throws before
             // any request is made.
-            addSubscription(this.dealService.refreshPreOrder(dealOrderParams.preOrder, dealOrderParams.dealId, dealOrderParams.quantity, dealOrderParams.isSelected).a(RxSchedulers.applySchedulers()).b(new SafeActionSubscriber(PreOrderResultConsumer.create(this), ErrorReportConsumer.create(this))));
+            addSubscription(this.dealService.getPreOrderPrice(dealOrderParams.preOrder, dealOrderParams.id, dealOrderParams.count, dealOrderParams.selected).compose(RxSchedulers.observableTransformer()).subscribe(new SafeActionSubscriber(PreOrderResultConsumer.create(this), ErrorReportConsumer.create(this))));
         }
     }
 
@@ -167,7 +167,7 @@ public class DealPresenter extends PresenterHolder<DealOrderView> {
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "bc1fcb8e3afe9f85d321218f5db7deb1", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "bc1fcb8e3afe9f85d321218f5db7deb1", new Class[0], Void.TYPE);
         } else {
-            ((DealOrderView) this.presenter).onDealAlertIntent().j().c(DealConsumer.create(this));
+            ((DealOrderView) this.presenter).observeResult().retry().subscribe(DealConsumer.create(this));
         }
     }
 
@@ -177,7 +177,7 @@ public class DealPresenter extends PresenterHolder<DealOrderView> {
         } else {
             // Submit results go straight to the view object captured now; a later setPresenter
             // call does not redirect them.
-            dealPresenter.addSubscription(dealPresenter.dealService.submitDealOrder(dealOrderParams).a(RxSchedulers.applySchedulers()).b(new SafeActionSubscriber(SubmitResultConsumer.create((DealOrderView) dealPresenter.presenter), LoadErrorConsumer.create(dealPresenter))));
+            dealPresenter.addSubscription(dealPresenter.dealService.submitOrder(dealOrderParams).compose(RxSchedulers.observableTransformer()).subscribe(new SafeActionSubscriber(SubmitResultConsumer.create((DealOrderView) dealPresenter.presenter), LoadErrorConsumer.create(dealPresenter))));
         }
     }
 
@@ -198,7 +198,7 @@ public class DealPresenter extends PresenterHolder<DealOrderView> {
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "dd63f31da58045119b232858bf21ee6f", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "dd63f31da58045119b232858bf21ee6f", new Class[0], Void.TYPE);
         } else {
-            ((DealOrderView) this.presenter).onDealIdIntent().j().c(IdConsumer.create(this));
+            ((DealOrderView) this.presenter).observeOrderId().retry().subscribe(IdConsumer.create(this));
         }
     }
 
@@ -210,13 +210,13 @@ public class DealPresenter extends PresenterHolder<DealOrderView> {
         if (PatchProxy.isSupport(new Object[]{dealPresenter, l}, null, patchRedirect, true, "e64fa4a9808dc272aef13b3c3f295f3c", 4611686018427387904L, new Class[]{DealPresenter.class, Long.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{dealPresenter, l}, null, patchRedirect, true, "e64fa4a9808dc272aef13b3c3f295f3c", new Class[]{DealPresenter.class, Long.class}, Void.TYPE);
         } else {
-            dealPresenter.addSubscription(rx.Observable.just(l).flatMap(DealIdMapper.create(dealPresenter)).a(RxSchedulers.applySchedulers()).b(new SafeActionSubscriber(rx.functions.Actions.empty(), ErrorConsumer.create(dealPresenter))));
+            dealPresenter.addSubscription(rx.Observable.just(l).flatMap(DealIdMapper.create(dealPresenter)).compose(RxSchedulers.observableTransformer()).subscribe(new SafeActionSubscriber(rx.functions.Actions.empty(), ErrorConsumer.create(dealPresenter))));
         }
     }
 
     public static rx.Observable queryDeal(DealPresenter dealPresenter, Long l) {
         // Unboxing the id throws on null, so the deal id intent must never emit null.
-        return PatchProxy.isSupport(new Object[]{dealPresenter, l}, null, patchRedirect, true, "409dc57c317eff527faaeee9c0d4c022", 4611686018427387904L, new Class[]{DealPresenter.class, Long.class}, rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[]{dealPresenter, l}, null, patchRedirect, true, "409dc57c317eff527faaeee9c0d4c022", new Class[]{DealPresenter.class, Long.class}, rx.Observable.class) : dealPresenter.dealService.releaseDealOrder(l.longValue());
+        return PatchProxy.isSupport(new Object[]{dealPresenter, l}, null, patchRedirect, true, "409dc57c317eff527faaeee9c0d4c022", 4611686018427387904L, new Class[]{DealPresenter.class, Long.class}, rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[]{dealPresenter, l}, null, patchRedirect, true, "409dc57c317eff527faaeee9c0d4c022", new Class[]{DealPresenter.class, Long.class}, rx.Observable.class) : dealPresenter.dealService.releaseOrder(l.longValue());
     }
 
     public static void logReleaseError(DealPresenter dealPresenter, Throwable error) {
@@ -232,13 +232,13 @@ public class DealPresenter extends PresenterHolder<DealOrderView> {
      * first and a Long second.
      */
     public static rx.Observable loadDeal(Pair2 pair2) {
-        return PatchProxy.isSupport(new Object[]{pair2}, null, patchRedirect, true, "c40fc3b04ffbce8407d537af9993b59c", 4611686018427387904L, new Class[]{Pair2.class}, rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[]{pair2}, null, patchRedirect, true, "c40fc3b04ffbce8407d537af9993b59c", new Class[]{Pair2.class}, rx.Observable.class) : MovieDealService.getInstance().getDealPreOrder((MovieDeal) pair2.first, ((Long) pair2.second).longValue(), 1);
+        return PatchProxy.isSupport(new Object[]{pair2}, null, patchRedirect, true, "c40fc3b04ffbce8407d537af9993b59c", 4611686018427387904L, new Class[]{Pair2.class}, rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[]{pair2}, null, patchRedirect, true, "c40fc3b04ffbce8407d537af9993b59c", new Class[]{Pair2.class}, rx.Observable.class) : MovieDealService.getInstance().getPreOrder((MovieDeal) pair2.first, ((Long) pair2.second).longValue(), 1);
     }
 
     public static rx.Observable applySchedulers(rx.Observable observable) {
         // Maps the stream before applying schedulers, so the mapping runs under the scheduler
         // chosen by RxSchedulers.
-        return PatchProxy.isSupport(new Object[]{observable}, null, patchRedirect, true, "3de9b9d2b67f521d33666fa0b55566cf", 4611686018427387904L, new Class[]{rx.Observable.class}, rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[]{observable}, null, patchRedirect, true, "3de9b9d2b67f521d33666fa0b55566cf", new Class[]{rx.Observable.class}, rx.Observable.class) : observable.flatMap(IntentMapper.getInstance()).a(RxSchedulers.applySchedulers());
+        return PatchProxy.isSupport(new Object[]{observable}, null, patchRedirect, true, "3de9b9d2b67f521d33666fa0b55566cf", 4611686018427387904L, new Class[]{rx.Observable.class}, rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[]{observable}, null, patchRedirect, true, "3de9b9d2b67f521d33666fa0b55566cf", new Class[]{rx.Observable.class}, rx.Observable.class) : observable.flatMap(IntentMapper.getInstance()).compose(RxSchedulers.observableTransformer());
     }
 
     public static rx.Observable.Transformer<Pair2<MovieDeal, Long>, MovieMmcsResponse<MovieDealPreOrder>> createDealMapper() {

@@ -27,7 +27,7 @@ public final class DealRefreshCallback implements ErrorDialogHelper.ConfirmListe
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "5098cfc1a7e45579b2efabe02b3eec23", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "5098cfc1a7e45579b2efabe02b3eec23", new Class[0], Void.TYPE);
         } else {
-            DealOrderActivityPresenter.onErrorConfirm(this.presenter);
+            DealOrderActivityPresenter.finishIfActive(this.presenter);
         }
     }
 }

@@ -28,7 +28,7 @@ public final class DealRetryClickListener implements DialogInterface.OnClickList
         if (PatchProxy.isSupport(new Object[]{dialog, new Integer(which)}, this, patchRedirect, false, "d719c5a0049fd2c47c14a7589e4c9fa2", 4611686018427387904L, new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{dialog, new Integer(which)}, this, patchRedirect, false, "d719c5a0049fd2c47c14a7589e4c9fa2", new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE);
         } else {
-            DealOrderActivityPresenter.onRetryDialogClick(this.presenter, dialog, which);
+            DealOrderActivityPresenter.onErrorAcknowledged(this.presenter, dialog, which);
         }
     }
 }

@@ -28,6 +28,6 @@ public final class DealRouteIndexListener implements RouteNavigator {
             return;
         }
         // The index is passed unchanged; its range is checked, if at all, by the presenter.
-        DealOrderActivityPresenter.onRetryDialogChoice(this.owner, i);
+        DealOrderActivityPresenter.onErrorDialogButton(this.owner, i);
     }
 }

@@ -28,6 +28,6 @@ public final class DealSecondaryErrorConsumer implements rx.functions.Action1 {
             return;
         }
         // The value must be a Throwable, otherwise ClassCastException is thrown here.
-        DealOrderActivityPresenter.showNetError(this.owner, (Throwable) obj);
+        DealOrderActivityPresenter.onPreOrderError(this.owner, (Throwable) obj);
     }
 }

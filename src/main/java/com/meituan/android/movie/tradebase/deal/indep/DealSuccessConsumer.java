@@ -30,6 +30,6 @@ public final class DealSuccessConsumer implements rx.functions.Action1 {
             return;
         }
         // The value must be a DealOrderParams; any other type fails here with ClassCastException.
-        DealOrderActivityPresenter.savePhoneFromParams(this.owner, (DealOrderParams) obj);
+        DealOrderActivityPresenter.onSubmitParams(this.owner, (DealOrderParams) obj);
     }
 }

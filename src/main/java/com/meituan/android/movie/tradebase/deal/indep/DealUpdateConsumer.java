@@ -31,6 +31,6 @@ public final class DealUpdateConsumer implements rx.functions.Action1 {
             return;
         }
         // The cast requires a DealOrderParams; a different type throws ClassCastException.
-        DealOrderActivityPresenter.showProgressDialog(this.owner, (DealOrderParams) obj);
+        DealOrderActivityPresenter.onSubmitStart(this.owner, (DealOrderParams) obj);
     }
 }

@@ -27,7 +27,7 @@ public final class DealVoidAction implements rx.functions.Action0 {
         } else {
             // Reads the picker at call time, so the emitted quantity reflects the latest
             // selection.
-            DealOrderActivityPresenter.emitQuantityFromPicker(this.owner);
+            this.owner.emitQuantity();
         }
     }
 }

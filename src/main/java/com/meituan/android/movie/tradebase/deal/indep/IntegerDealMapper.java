@@ -27,6 +27,6 @@ public final class IntegerDealMapper implements rx.functions.Func1 {
         }
         // Unboxing means a null value throws NullPointerException and a non-Integer throws
         // ClassCastException.
-        return DealOrderActivityPresenter.buildParamsByCode(this.owner, ((Integer) obj).intValue());
+        return DealOrderActivityPresenter.buildQuantityParams(this.owner, (Integer) obj);
     }
 }

@@ -29,6 +29,6 @@ public final class OrderParamsConsumer implements rx.functions.Action1 {
         }
         // The value must be a DealOrderParams; other types throw ClassCastException before the
         // update.
-        DealOrderActivityPresenter.updateOrderParams(this.owner, (DealOrderParams) obj);
+        DealOrderActivityPresenter.requestPreOrder(this.owner, (DealOrderParams) obj);
     }
 }

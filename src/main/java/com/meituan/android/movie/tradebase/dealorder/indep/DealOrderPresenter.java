@@ -68,7 +68,7 @@ public class DealOrderPresenter extends PresenterHolder<DealOrderView> {
                     "c4d5759cb81f151c1bebcf9b7929b803", new Class[0], Void.TYPE);
             return;
         }
-        ((DealOrderView) this.presenter).loadOrderIntent().j().c(LoadOrderIdAction.create(this));
+        ((DealOrderView) this.presenter).payComplete().retry().subscribe(LoadOrderIdAction.create(this));
     }
 
     /**
@@ -102,7 +102,7 @@ public class DealOrderPresenter extends PresenterHolder<DealOrderView> {
                 Observable.class) ? (Observable) PatchProxy
                 .accessDispatch(new Object[]{dealOrderPresenter, id}, null, quickRedirect, true,
                         "494e19cce522cc06891467cc991241ba",
-                        new Class[]{DealOrderPresenter.class, Long.class}, Observable.class) : dealOrderPresenter.dealService.getDealOrderPageInfo(id, false);
+                        new Class[]{DealOrderPresenter.class, Long.class}, Observable.class) : dealOrderPresenter.dealService.getDealOrderDetail(id, false);
     }
 
     /**
@@ -141,7 +141,7 @@ public class DealOrderPresenter extends PresenterHolder<DealOrderView> {
             PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "46a83d6b720b542ae703e3f0949525ae", new Class[0], Void.TYPE);
             return;
         }
-        ((DealOrderView) this.presenter).refreshOrderIntent().j().c(OnRetryTick.create(this));
+        ((DealOrderView) this.presenter).observeResult().retry().subscribe(OnRetryTick.create(this));
     }
 
     /**
@@ -161,7 +161,7 @@ public class DealOrderPresenter extends PresenterHolder<DealOrderView> {
      * Refresh fetch: same service call as fetchOrder with the flag set to true.
      */
     public static Observable fetchRefresh(final DealOrderPresenter presenter, final Long id) {
-        return PatchProxy.isSupport(new Object[]{presenter, id}, null, quickRedirect, true, "5df1afac4a9a39916abd8100376f0549", 4611686018427387904L, new Class[]{DealOrderPresenter.class, Long.class}, Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[]{presenter, id}, null, quickRedirect, true, "5df1afac4a9a39916abd8100376f0549", new Class[]{DealOrderPresenter.class, Long.class}, Observable.class) : presenter.dealService.getDealOrderPageInfo(id, true);
+        return PatchProxy.isSupport(new Object[]{presenter, id}, null, quickRedirect, true, "5df1afac4a9a39916abd8100376f0549", 4611686018427387904L, new Class[]{DealOrderPresenter.class, Long.class}, Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[]{presenter, id}, null, quickRedirect, true, "5df1afac4a9a39916abd8100376f0549", new Class[]{DealOrderPresenter.class, Long.class}, Observable.class) : presenter.dealService.getDealOrderDetail(id, true);
     }
 
     /**
@@ -210,9 +210,9 @@ public class DealOrderPresenter extends PresenterHolder<DealOrderView> {
         // Polls page info: each result goes to PageInfoAction, the chain carries a 5-second
         // argument and a limit of 20, and PageInfoMapper ends it; both terminal callbacks come
         // from Actions.empty().
-        this.addSubscription(this.dealService.getDealOrderPageInfo(id, true).a(RxSchedulers.observableTransformer()).b(PageInfoAction.create(this)).c(5L, TimeUnit.SECONDS)
-                .a(20L).k(PageInfoMapper.getInstance())
-                .a(Actions.empty(), Actions.empty()));
+        this.addSubscription(this.dealService.getDealOrderDetail(id, true).compose(RxSchedulers.observableTransformer()).doOnNext(PageInfoAction.create(this)).delay(5L, TimeUnit.SECONDS)
+                .repeat(20L).takeUntil(PageInfoMapper.getInstance())
+                .subscribe(Actions.empty(), Actions.empty()));
     }
 
     /**
@@ -243,7 +243,7 @@ public class DealOrderPresenter extends PresenterHolder<DealOrderView> {
             PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "578acb2ba79ef252151db801a5e6c4da", new Class[0], Void.TYPE);
             return;
         }
-        ((DealOrderView) this.presenter).payOrderIntent().a(RxSchedulers.observableTransformer()).j().a(DealOrderConsumer.create(this), Actions.empty());
+        ((DealOrderView) this.presenter).observeIntent().compose(RxSchedulers.observableTransformer()).retry().subscribe(DealOrderConsumer.create(this), Actions.empty());
     }
 
     /**
@@ -270,7 +270,7 @@ public class DealOrderPresenter extends PresenterHolder<DealOrderView> {
      * Issues the pay request for this order id through the service held by the presenter.
      */
     public static Observable fetchPaymentDetail(final DealOrderPresenter presenter, final Long orderId) {
-        return PatchProxy.isSupport(new Object[]{presenter, orderId}, null, quickRedirect, true, "830492745167b4b3f2ea8a3fea9cc256", 4611686018427387904L, new Class[]{DealOrderPresenter.class, Long.class}, Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[]{presenter, orderId}, null, quickRedirect, true, "830492745167b4b3f2ea8a3fea9cc256", new Class[]{DealOrderPresenter.class, Long.class}, Observable.class) : presenter.dealService.payDealOrder(orderId);
+        return PatchProxy.isSupport(new Object[]{presenter, orderId}, null, quickRedirect, true, "830492745167b4b3f2ea8a3fea9cc256", 4611686018427387904L, new Class[]{DealOrderPresenter.class, Long.class}, Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[]{presenter, orderId}, null, quickRedirect, true, "830492745167b4b3f2ea8a3fea9cc256", new Class[]{DealOrderPresenter.class, Long.class}, Observable.class) : presenter.dealService.requestPay(orderId);
     }
 
     /**

@@ -88,6 +88,12 @@ public class PayInfo implements Serializable {
     public boolean submitted;
     public long createTime;
     public long expireTime;
+    public boolean isDefaultSelection;
+    public long dealId;
+    public boolean plus;
+    public int quantity;
+    public int statEventValue;
+    public boolean shouldProceedSubmit;
 
     public String getPayTypeName() {
         String str;

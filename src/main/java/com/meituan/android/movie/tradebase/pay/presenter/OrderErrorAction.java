@@ -38,7 +38,7 @@ public final class OrderErrorAction implements rx.functions.Action1 {
             PatchProxy.accessDispatch(new Object[]{error}, this, patchRedirect, false, "7249602ea9f9c34b735f6165cc1909f4", new Class[]{Object.class}, Void.TYPE);
         } else {
             // The error must be a Throwable or the cast fails before the presenter is reached.
-            PayPresenter2.onDealOrderError(presenter, orderInfo, (Throwable) error);
+            PayPresenter2.onPaySeatOrderError(presenter, orderInfo, (Throwable) error);
         }
     }
 }

@@ -27,7 +27,7 @@ public class PayPresenter extends PresenterHolder<PayView> {
         } else {
             super.setPresenter(payView);
             // 订阅界面事件流，结果与错误均忽略
-            addSubscription(payView.payEvents().retry().subscribe(rx.functions.Actions.empty(), rx.functions.Actions.empty()));
+            addSubscription(payView.dealSelect().retry().subscribe(rx.functions.Actions.empty(), rx.functions.Actions.empty()));
         }
     }
 }

@@ -50,17 +50,17 @@ public class PayPresenter2 extends PresenterHolder<PayView3> {
         }
         super.setPresenter(payView);
         // Pay parameters coming from the view start order loading through StateHandler.
-        payView.payParamsIntent().a(StateHandler.create(this), rx.functions.Actions.empty());
+        payView.payComplete().subscribe(StateHandler.create(this), rx.functions.Actions.empty());
         // The binding order follows the steps below: order state first, then the deal release
         // stream, then the view event streams.
         bindOrderState();
         subscribeDeals();
         // Each raw view event stream is subscribed with empty handlers and kept in the
         // subscription list. This ties their lifetime to the presenter.
-        addSubscription(payView.viewClickEvents().j().a(rx.functions.Actions.empty(), rx.functions.Actions.empty()));
-        addSubscription(payView.viewInputEvents().j().a(rx.functions.Actions.empty(), rx.functions.Actions.empty()));
-        addSubscription(payView.viewCheckEvents().j().a(rx.functions.Actions.empty(), rx.functions.Actions.empty()));
-        addSubscription(payView.viewSwitchEvents().j().a(rx.functions.Actions.empty(), rx.functions.Actions.empty()));
+        addSubscription(payView.pointCard().retry().subscribe(rx.functions.Actions.empty(), rx.functions.Actions.empty()));
+        addSubscription(payView.superVipCard().retry().subscribe(rx.functions.Actions.empty(), rx.functions.Actions.empty()));
+        addSubscription(payView.reload().retry().subscribe(rx.functions.Actions.empty(), rx.functions.Actions.empty()));
+        addSubscription(payView.changeDeal().retry().subscribe(rx.functions.Actions.empty(), rx.functions.Actions.empty()));
         subscribeViewEvents();
     }
 
@@ -70,9 +70,9 @@ public class PayPresenter2 extends PresenterHolder<PayView3> {
             return;
         }
         // Initial events are triggered here, before the order request stream is attached.
-        this.presenter.initialEvents().m();
+        this.presenter.errorMessage().subscribe();
         // Order requests flow through ServiceResultHandler.
-        this.presenter.orderRequestIntent().j().a(ServiceResultHandler.create(this), rx.functions.Actions.empty());
+        this.presenter.confirm().retry().subscribe(ServiceResultHandler.create(this), rx.functions.Actions.empty());
     }
 
     public static void subscribeOrderRequest(PayPresenter2 payPresenter2, MoviePayOrderService.MoviePayParams moviePayParams) {
@@ -93,14 +93,14 @@ public class PayPresenter2 extends PresenterHolder<PayView3> {
         //首次请求时清空该参数
         if (payPresenter2.firstLoad) {
             payPresenter2.firstLoad = false;
-            moviePayParams.extra = "";
+            moviePayParams.riskVerifyParams = "";
         }
         // Multi-pay parameters go to the multi-pay endpoint. The result is later shown with the
         // multi flag set only when it really is a MovieMultiPayInfo.
-        if (moviePayParams.isMultiPay()) {
-            return payPresenter2.orderService.loadMultiPayInfo(moviePayParams);
+        if (moviePayParams.hasDealsOrMemberCard()) {
+            return payPresenter2.orderService.payMultiOrder(moviePayParams);
         }
-        return payPresenter2.orderService.loadPayInfo(moviePayParams);
+        return payPresenter2.orderService.paySingleOrder(moviePayParams);
     }
 
     public static void showPayInfo(PayPresenter2 payPresenter2, MoviePayInfoBase moviePayInfoBase) {
@@ -116,7 +116,7 @@ public class PayPresenter2 extends PresenterHolder<PayView3> {
             PatchProxy.accessDispatch(new Object[]{payPresenter2, moviePayParams, th}, null, changeQuickRedirect, true, "341365f4dd81ecf18c21c557a46ead5c", new Class[]{PayPresenter2.class, MoviePayOrderService.MoviePayParams.class, Throwable.class}, Void.TYPE);
         } else if (payPresenter2.presenter != null) {
             payPresenter2.presenter.showError(th);
-            CodeLogger.logErrorWithValue(payPresenter2.presenter.getContext(), "pay seat order", moviePayParams, th);
+            CodeLogger.logErrorWithValue(payPresenter2.presenter.getHostClass(), "pay seat order", moviePayParams, th);
         }
     }
 
@@ -133,7 +133,7 @@ public class PayPresenter2 extends PresenterHolder<PayView3> {
     public static rx.Observable createDealOrderSource(PayPresenter2 payPresenter2, OrderRequest orderRequest) {
         // When the request already holds a pay order, it is re-emitted as is and no load happens.
         // Otherwise the order is fetched from the order service.
-        return (!PatchProxy.isSupport(new Object[]{payPresenter2, orderRequest}, null, changeQuickRedirect, true, "2dbe5442acf4ff50da3da2e28ee57964", 4611686018427387904L, new Class[]{PayPresenter2.class, OrderRequest.class}, rx.Observable.class)) ? orderRequest.payOrder != null ? rx.Observable.just(orderRequest) : payPresenter2.orderService.loadPayOrder(orderRequest) : (rx.Observable) PatchProxy.accessDispatch(new Object[]{payPresenter2, orderRequest}, null, changeQuickRedirect, true, "2dbe5442acf4ff50da3da2e28ee57964", new Class[]{PayPresenter2.class, OrderRequest.class}, rx.Observable.class);
+        return (!PatchProxy.isSupport(new Object[]{payPresenter2, orderRequest}, null, changeQuickRedirect, true, "2dbe5442acf4ff50da3da2e28ee57964", 4611686018427387904L, new Class[]{PayPresenter2.class, OrderRequest.class}, rx.Observable.class)) ? orderRequest.payOrder != null ? rx.Observable.just(orderRequest) : payPresenter2.orderService.getUnpaidOrder(orderRequest) : (rx.Observable) PatchProxy.accessDispatch(new Object[]{payPresenter2, orderRequest}, null, changeQuickRedirect, true, "2dbe5442acf4ff50da3da2e28ee57964", new Class[]{PayPresenter2.class, OrderRequest.class}, rx.Observable.class);
     }
 
     public static void createOrderObservable(PayPresenter2 payPresenter2, OrderRequest orderRequest) {
@@ -152,7 +152,7 @@ public class PayPresenter2 extends PresenterHolder<PayView3> {
             PatchProxy.accessDispatch(new Object[]{payPresenter2, th}, null, changeQuickRedirect, true, "1a176062c095d10af4222041b74eb964", new Class[]{PayPresenter2.class, Throwable.class}, Void.TYPE);
         } else if (payPresenter2.presenter != null) {
             payPresenter2.presenter.showLoadError(th);
-            CodeLogger.logError(payPresenter2.presenter.getContext(), "load pay order", th);
+            CodeLogger.logError(payPresenter2.presenter.getHostClass(), "load pay order", th);
         }
     }
 
@@ -208,7 +208,7 @@ public class PayPresenter2 extends PresenterHolder<PayView3> {
             // A failure to load deals for the order is shown as a timeout. The request is logged
             // with it for context.
             payPresenter2.presenter.showTimeout(th);
-            CodeLogger.logErrorWithValue(payPresenter2.presenter.getContext(), "load deal int pay order", orderRequest, th);
+            CodeLogger.logErrorWithValue(payPresenter2.presenter.getHostClass(), "load deal int pay order", orderRequest, th);
         }
     }
 
@@ -221,15 +221,15 @@ public class PayPresenter2 extends PresenterHolder<PayView3> {
         // IntentHandlerAction. The subscription is kept with the others.
         addSubscription(this.intentSubject.subscribe(new SafeActionSubscriber(IntentHandlerAction.create(this), rx.functions.Actions.empty())));
         // Refresh and retry share one handler, so a retry behaves exactly like a refresh.
-        this.presenter.refreshIntent().d(this.presenter.retryIntent()).j().a(RefreshHandler.create(this), rx.functions.Actions.empty());
-        this.presenter.promotionChangeIntent().a(UpdateHandler.create(this), rx.functions.Actions.empty());
-        this.presenter.showNoticeIntent().a(ShowHandler.create(this), rx.functions.Actions.empty());
-        this.presenter.dismissNoticeIntent().a(DismissHandler.create(this), rx.functions.Actions.empty());
-        this.presenter.payStartedIntent().a(StartHandler.create(this), rx.functions.Actions.empty());
-        this.presenter.closeIntent().a(CloseHandler.create(this), rx.functions.Actions.empty());
+        this.presenter.loadData().mergeWith(this.presenter.payInfo()).retry().subscribe(RefreshHandler.create(this), rx.functions.Actions.empty());
+        this.presenter.dealSelect().subscribe(UpdateHandler.create(this), rx.functions.Actions.empty());
+        this.presenter.couponSelect().subscribe(ShowHandler.create(this), rx.functions.Actions.empty());
+        this.presenter.activity().subscribe(DismissHandler.create(this), rx.functions.Actions.empty());
+        this.presenter.payCancel().subscribe(StartHandler.create(this), rx.functions.Actions.empty());
+        this.presenter.orderSubmit().subscribe(CloseHandler.create(this), rx.functions.Actions.empty());
         // Errors on the promotion switch stream are mapped by ErrorMapper before ChangeHandler
         // sees them.
-        this.presenter.switchPromotionIntent().g(ErrorMapper.getInstance()).a(ChangeHandler.create(this), rx.functions.Actions.empty());
+        this.presenter.discountCard().onErrorReturn(ErrorMapper.getInstance()).subscribe(ChangeHandler.create(this), rx.functions.Actions.empty());
     }
 
     /** 同时请求订单和划价，合并后交给视图展示 */
@@ -239,7 +239,7 @@ public class PayPresenter2 extends PresenterHolder<PayView3> {
             // OrderPriceCombiner. When the intent has no deal list, the price side emits null
             // instead of calling invokeDealsPrice. The combined info can therefore carry a null
             // price.
-            rx.Observable.zip(payPresenter2.orderService.refreshPayOrder(payInfo), payInfo.dealList != null ? payPresenter2.orderService.invokeDealsPrice(payInfo) : rx.Observable.just((Object) null), OrderPriceCombiner.create(payInfo)).a(RxSchedulers.observableTransformer()).b(new SafeActionSubscriber(PaymentResultAction.create(payPresenter2, payInfo), PaymentErrorAction.create(payPresenter2, payInfo)));
+            rx.Observable.zip(payPresenter2.orderService.getPayOrder(payInfo), payInfo.dealList != null ? payPresenter2.orderService.getOrderDealsPrice(payInfo) : rx.Observable.just((Object) null), OrderPriceCombiner.create(payInfo)).compose(RxSchedulers.observableTransformer()).subscribe(new SafeActionSubscriber(PaymentResultAction.create(payPresenter2, payInfo), PaymentErrorAction.create(payPresenter2, payInfo)));
         } else {
             PatchProxy.accessDispatch(new Object[]{payPresenter2, payInfo}, null, changeQuickRedirect, true, "93aceeced03a91ce7870b53364b65e92", new Class[]{PayPresenter2.class, PayInfo.class}, Void.TYPE);
         }
@@ -266,7 +266,7 @@ public class PayPresenter2 extends PresenterHolder<PayView3> {
             // The failing intent is handed back with the error, so the view can tie the message to
             // the request that caused it.
             payPresenter2.presenter.showErrorForIntent(th, payInfo);
-            CodeLogger.logError(payPresenter2.presenter.getContext(), "invoke price", th);
+            CodeLogger.logError(payPresenter2.presenter.getHostClass(), "invoke price", th);
         }
     }
 
@@ -341,7 +341,7 @@ public class PayPresenter2 extends PresenterHolder<PayView3> {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "74a60bb9315d7217dcb43abaad07f532", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "74a60bb9315d7217dcb43abaad07f532", new Class[0], Void.TYPE);
         } else {
-            this.presenter.releaseDealIntent().a(ResultHandler.create(this), rx.functions.Actions.empty());
+            this.presenter.couponUse().subscribe(ResultHandler.create(this), rx.functions.Actions.empty());
         }
     }
 
@@ -357,7 +357,7 @@ public class PayPresenter2 extends PresenterHolder<PayView3> {
 
     public static rx.Observable queryDeal(PayPresenter2 payPresenter2, String str) {
         // This asks the deal service to release the deal order with the given id.
-        return (!PatchProxy.isSupport(new Object[]{payPresenter2, str}, null, changeQuickRedirect, true, "346a1b47be80c7a1852f1e507801d3a9", 4611686018427387904L, new Class[]{PayPresenter2.class, String.class}, rx.Observable.class)) ? payPresenter2.dealService.releaseDealOrder(str) : (rx.Observable) PatchProxy.accessDispatch(new Object[]{payPresenter2, str}, null, changeQuickRedirect, true, "346a1b47be80c7a1852f1e507801d3a9", new Class[]{PayPresenter2.class, String.class}, rx.Observable.class);
+        return (!PatchProxy.isSupport(new Object[]{payPresenter2, str}, null, changeQuickRedirect, true, "346a1b47be80c7a1852f1e507801d3a9", 4611686018427387904L, new Class[]{PayPresenter2.class, String.class}, rx.Observable.class)) ? payPresenter2.dealService.releaseOrders(str) : (rx.Observable) PatchProxy.accessDispatch(new Object[]{payPresenter2, str}, null, changeQuickRedirect, true, "346a1b47be80c7a1852f1e507801d3a9", new Class[]{PayPresenter2.class, String.class}, rx.Observable.class);
     }
 
     public static void onReleaseError(PayPresenter2 payPresenter2, ReleaseParams releaseParams, Throwable th) {
@@ -367,7 +367,7 @@ public class PayPresenter2 extends PresenterHolder<PayView3> {
             // After a failed release, the release-deal intent is subscribed again so that a later
             // release attempt can still be handled.
             payPresenter2.subscribeDeals();
-            CodeLogger.logErrorWithValue(payPresenter2.presenter.getContext(), "release deal order", releaseParams, th);
+            CodeLogger.logErrorWithValue(payPresenter2.presenter.getHostClass(), "release deal order", releaseParams, th);
         }
     }
 

@@ -69,7 +69,7 @@ public class PayPricePresenter extends PresenterHolder<PayView2> {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "df804a844b703dcf4b40b639c4c9e202", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "df804a844b703dcf4b40b639c4c9e202", new Class[0], Void.TYPE);
         } else {
-            ((PayView2) this.presenter).getIntents().getPayIntents().c(IntentForwarder.create(this));
+            ((PayView2) this.presenter).getResultStream().subscribe(IntentForwarder.create(this));
             // The subscription goes into the holder, so it can be released with the others.
             addSubscription(this.intentSubject.switchMap(PriceQueryFunc.create(this)).compose(RxSchedulers.observableTransformer()).subscribe(new SafeActionSubscriber(ShowPriceAction.create(this), PriceErrorAction.create(this))));
         }
@@ -91,7 +91,7 @@ public class PayPricePresenter extends PresenterHolder<PayView2> {
         }
         // The mapper pairs the returned price with the same PayInfo, so later steps keep the
         // intent that caused the query.
-        return payPricePresenter.priceService.requestDealsPrice(payInfo).e(PriceConfirmMapper.create(payInfo));
+        return payPricePresenter.priceService.getOrderDealsPrice(payInfo).map(PriceConfirmMapper.create(payInfo));
     }
 
     /**
@@ -149,7 +149,7 @@ public class PayPricePresenter extends PresenterHolder<PayView2> {
         }
         // Unlike the intent pipeline, a failure here does not resubscribe anything, because each
         // load is independent.
-        payPricePresenter.addSubscription(payPricePresenter.priceService.requestDealsPrice(payInfo).e(DealsPriceMapper.create(payInfo)).a(RxSchedulers.observableTransformer()).b(new SafeActionSubscriber(SuccessHandler.create(payPricePresenter), ErrorHandler.create(payPricePresenter, payInfo))));
+        payPricePresenter.addSubscription(payPricePresenter.priceService.getOrderDealsPrice(payInfo).map(DealsPriceMapper.create(payInfo)).compose(RxSchedulers.observableTransformer()).subscribe(new SafeActionSubscriber(SuccessHandler.create(payPricePresenter), ErrorHandler.create(payPricePresenter, payInfo))));
     }
 
     /**

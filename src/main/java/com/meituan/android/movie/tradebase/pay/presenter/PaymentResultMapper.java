@@ -34,8 +34,8 @@ public final class PaymentResultMapper implements rx.functions.Func1 {
             return PatchProxy.accessDispatch(new Object[]{object}, this, patchRedirect, false, "fc28ec2c8bf4ac7bc01d3804c59d4a64", new Class[]{Object.class}, Object.class);
         } else {
             // The input must be MoviePayParams or the cast throws. The return value is whatever
-            // createOrderObservable returns.
-            return PayPresenter2.createOrderObservable(presenter, (MoviePayOrderService.MoviePayParams) object);
+            // requestOrder returns.
+            return PayPresenter2.requestOrder(presenter, (MoviePayOrderService.MoviePayParams) object);
         }
     }
 }

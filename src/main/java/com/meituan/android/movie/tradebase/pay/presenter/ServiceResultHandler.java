@@ -6,7 +6,7 @@ import com.meituan.robust.PatchProxy;
 import rx.functions.Action1;
 
 /**
- * Builds the deal order observable through PayPresenter2.buildDealOrderObservable from the pay
+ * Builds the deal order observable through PayPresenter2.subscribeOrderRequest from the pay
  * parameters of each emission.
  */
 public final class ServiceResultHandler implements Action1 {
@@ -39,8 +39,8 @@ public final class ServiceResultHandler implements Action1 {
           "7bb0efe04adaef9f46da74b2d29dd2b6", new Class[]{Object.class}, void.class);
     } else {
       // The value must be a MoviePayOrderService.MoviePayParams or the cast throws. The result of
-      // buildDealOrderObservable is dropped, so any effect must come from inside that call.
-      PayPresenter2.buildDealOrderObservable(presenter, (MoviePayOrderService.MoviePayParams) param);
+      // subscribeOrderRequest is dropped, so any effect must come from inside that call.
+      PayPresenter2.subscribeOrderRequest(presenter, (MoviePayOrderService.MoviePayParams) param);
     }
   }
 }

@@ -33,7 +33,7 @@ public final class BlockClickListener implements View.OnClickListener {
     } else {
       // The block instance comes from create and is final, so one listener always acts on the same
       // block.
-      MoviePayOrderSubmitBlock.onRefundCloseClick(submitBlock, v);
+      MoviePayOrderSubmitBlock.closeRefundMigrateSheet(submitBlock, v);
     }
   }
 }

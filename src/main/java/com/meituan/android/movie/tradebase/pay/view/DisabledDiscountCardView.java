@@ -53,12 +53,12 @@ public class DisabledDiscountCardView  extends PayItemLayout {
     }
 
     @Override
-    public void initView() {
+    public void init() {
         if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "d9c9c4b4d8439aa49edbe2db453d3a12", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "d9c9c4b4d8439aa49edbe2db453d3a12", new Class[0], Void.TYPE);
             return;
         }
-        super.initView();
+        super.init();
         inflate(getContext(), R.layout.movie_view_pay_discount_card_disabled, this);
 
         this.discountTag = (TextView) super.findViewById(R.id.movie_discount_tag);

@@ -58,12 +58,12 @@ public class GuideDiscountCardView extends PayItemLayout implements ErrorMessage
 
 
     @Override
-    public void initView() {
+    public void init() {
         if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "9b3356f1e11eff3d3f5973d7be759c66", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "9b3356f1e11eff3d3f5973d7be759c66", new Class[0], Void.TYPE);
             return;
         }
-        super.initView();
+        super.init();
 
         inflate(getContext(), R.layout.movie_view_pay_guide_discount_card, this);
 

@@ -121,7 +121,7 @@ public class MoviePayOrderSubmitBlock extends LinearLayout implements OrderSubmi
         Drawable maskDrawable = new ColorDrawable(Color.parseColor("#ff000000"));
         // mutate() gives the mask its own drawable state, so the alpha changes below do not leak
         // into other users of the same drawable.
-        outSideView.setBackgroundDrawable(DrawableCompat.g(maskDrawable).mutate());
+        outSideView.setBackgroundDrawable(DrawableCompat.wrap(maskDrawable).mutate());
         // The mask starts at alpha 1, nearly invisible, and is darkened only by the sheets'
         // onSlide.
         outSideView.getBackground().setAlpha(1);
@@ -268,8 +268,8 @@ public class MoviePayOrderSubmitBlock extends LinearLayout implements OrderSubmi
         this.needMoneyLabel = (TextView) findViewById(R.id.movie_pay_order_need_money_label);
         // These subscriptions are collected so that onDetachedFromWindow can release them all at
         // once.
-        this.subscriptions.a(MovieViewClicks.clicks(this.priceLayout).doOnError(click -> onPriceLayoutClick(this, click), rx.functions.Actions.empty()));
-        this.subscriptions.a(MovieViewClicks.clicks(this.refundMigrateLayout).doOnError(click -> onRefundMigrateLayoutClick(this, click), rx.functions.Actions.empty()));
+        this.subscriptions.add(MovieViewClicks.clicks(this.priceLayout).subscribe(click -> onPriceLayoutClick(this, click), rx.functions.Actions.empty()));
+        this.subscriptions.add(MovieViewClicks.clicks(this.refundMigrateLayout).subscribe(click -> onRefundMigrateLayoutClick(this, click), rx.functions.Actions.empty()));
     }
 
     public static void onPriceLayoutClick(MoviePayOrderSubmitBlock moviePayOrderSubmitBlock, Void click) {
@@ -408,7 +408,7 @@ public class MoviePayOrderSubmitBlock extends LinearLayout implements OrderSubmi
     }
 
     @Override
-    public Observable<Void> confirm() {
+    public Observable<Void> orderSubmit() {
         // When PatchProxy reports support, the call is dispatched there and the body below is
         // skipped. The same pattern guards every method in this class.
         if (PatchProxy.isSupport(new Object[0], this, changeRedirect, false, "623b5a0525e9c1a9cf6fc87422d9dc88", 4611686018427387904L, new Class[0], Observable.class)) {

@@ -89,7 +89,7 @@ public class MoviePayOrderTicketInfoBlock extends BaseLinearView<MoviePayOrder> 
             ViewUtils2.setTextOrGone(cinemaNameView, nodeOrder.getCinemaName());
             ViewUtils2.setTextOrGone(movieTypeView, getLanguageAndDimension(order));
             ViewUtils2.setTextOrGone(movieTimeView,
-                    MovieDateFormatter.formatSameYearOrFull(nodeOrder.getShowTime(), Calendar.getInstance(Locale.CHINA)));
+                    MovieDateFormatter.formatDateWithWeekday(nodeOrder.getShowTime(), Calendar.getInstance(Locale.CHINA)));
             // Cleared first so that binding again does not add a second copy of the hall and seat
             // texts.
             hallSeatLayout.removeAllViews();

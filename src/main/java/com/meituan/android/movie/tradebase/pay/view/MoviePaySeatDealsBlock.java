@@ -16,7 +16,7 @@ import com.meituan.android.movie.tradebase.common.view.MoviePriceTextView;
 import com.meituan.android.movie.tradebase.deal.bean.MovieChosenDealItemParam;
 import com.meituan.android.movie.tradebase.deal.bean.MovieChosenDealsParams;
 import com.meituan.android.movie.tradebase.deal.bean.MovieDealList;
-import com.meituan.android.movie.tradebase.deal.indep.view.DealImageDialog;
+import com.meituan.android.movie.tradebase.deal.indep.view.BigImageDialog;
 import com.meituan.android.movie.tradebase.deal.model.MovieDeal;
 import com.meituan.android.movie.tradebase.deal.model.MoviePayOrderDealsPrice;
 import com.meituan.android.movie.tradebase.deal.view.DealPurchaseView;
@@ -249,12 +249,12 @@ public class MoviePaySeatDealsBlock extends LinearLayout implements OrderSubmitI
         for (MovieDeal movieDeal : (List<MovieDeal>) arrayList) {
             DealPurchaseView dealPurchaseView = new DealPurchaseView(getContext());
             dealPurchaseView.setPadding(dealPurchaseView.getPaddingLeft(), dealPurchaseView.getPaddingTop(), rightPadding, dealPurchaseView.getPaddingBottom());
-            dealPurchaseView.setData(movieDeal, getSelectedQuantity(movieDeal.dealId));
+            dealPurchaseView.bindDeal(movieDeal, getSelectedQuantity(movieDeal.dealId));
             // Each picker change is turned into a deal param and pushed into paramsSubject, so
             // payCancel subscribers see every quantity change of every rendered deal.
-            dealPurchaseView.pickerChanges().e(SeatDealsMapper.create(movieDeal)).b(SeatDealsParamAction.create(this)).m();
+            dealPurchaseView.payCancel().map(SeatDealsMapper.create(movieDeal)).doOnNext(SeatDealsParamAction.create(this)).subscribe();
             dealPurchaseView.setOnUnionPromotionSelectStateChangedListener(SeatDealsToggleAction.create(this, unionPromotionTipView));
-            dealPurchaseView.imageClicks().j().a(SeatDealSelectAction.create(this), SeatDealsErrorAction.getInstance());
+            dealPurchaseView.clickEvents().retry().subscribe(SeatDealSelectAction.create(this), SeatDealsErrorAction.getInstance());
             this.dealsContainer.addView(dealPurchaseView);
         }
         // The tip starts out visible only if some rendered deal already has its union promotion
@@ -267,7 +267,7 @@ public class MoviePaySeatDealsBlock extends LinearLayout implements OrderSubmitI
             // Full width, with a height of 45 dp turned into pixels by the screen density; at a
             // density of 3 the row is 135 px tall.
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, (int) (getContext().getResources().getDisplayMetrics().density * 45.0f));
-            this.loadMoreText.setText(CopyWriterManager.getInstance().getString(R.string.movie_click2load, Integer.valueOf(movieDealList.getAllDealsList().size())));
+            this.loadMoreText.setText(CopyWriterManager.getInstance().getFormattedString(R.string.movie_click2load, Integer.valueOf(movieDealList.getAllDealsList().size())));
             this.dealsContainer.addView(this.loadMoreText, params);
         }
     }
@@ -281,7 +281,7 @@ public class MoviePaySeatDealsBlock extends LinearLayout implements OrderSubmitI
             return (MovieChosenDealItemParam) PatchProxy.accessDispatch(new Object[]{movieDeal, dealPickerEvent}, null, patchRedirect, true, "0d469d870f7c8f55b35caca2eb3b344a", new Class[]{MovieDeal.class, DealPurchaseView.DealPickerEvent.class}, MovieChosenDealItemParam.class);
         }
         MovieChosenDealItemParam param = new MovieChosenDealItemParam();
-        param.setDealId(movieDeal.dealId).setPlus(dealPickerEvent.change.plus).setPrice(movieDeal.getDisplayPrice()).setQuantity(dealPickerEvent.change.quantity).setPromotionId(movieDeal.promotionId).setPromotionPrice(movieDeal.promotionPrice).setType(movieDeal.category);
+        param.setDealId(movieDeal.dealId).setPlus(dealPickerEvent.change.increased).setPrice(movieDeal.getDisplayPrice()).setQuantity(dealPickerEvent.change.value).setPromotionId(movieDeal.promotionId).setPromotionPrice(movieDeal.promotionPrice).setType(movieDeal.category);
         return param;
     }
 
@@ -312,7 +312,7 @@ public class MoviePaySeatDealsBlock extends LinearLayout implements OrderSubmitI
         if (PatchProxy.isSupport(new Object[]{moviePaySeatDealsBlock, movieDeal}, null, patchRedirect, true, "3d3146c9117024442e9485178acf0034", 4611686018427387904L, new Class[]{MoviePaySeatDealsBlock.class, MovieDeal.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{moviePaySeatDealsBlock, movieDeal}, null, patchRedirect, true, "3d3146c9117024442e9485178acf0034", new Class[]{MoviePaySeatDealsBlock.class, MovieDeal.class}, Void.TYPE);
         } else if (movieDeal != null && !TextUtils.isEmpty(movieDeal.imageUrl)) {
-            new DealImageDialog(moviePaySeatDealsBlock.getContext(), movieDeal.imageUrl).show();
+            new BigImageDialog(moviePaySeatDealsBlock.getContext(), movieDeal.imageUrl).show();
         }
     }
 
@@ -363,7 +363,7 @@ public class MoviePaySeatDealsBlock extends LinearLayout implements OrderSubmitI
         }
         for (int i = 0; i < this.dealsContainer.getChildCount(); i++) {
             if (this.dealsContainer.getChildAt(i) instanceof DealPurchaseView) {
-                ((DealPurchaseView) this.dealsContainer.getChildAt(i)).applyPromotionInfo(map);
+                ((DealPurchaseView) this.dealsContainer.getChildAt(i)).applyPromotionInfos(map);
             }
         }
     }

@@ -52,12 +52,12 @@ public class PayDiscountCardView extends PayItemLayout implements ActivityIntent
      * setData.
      */
     @Override
-    public void initView() {
+    public void init() {
         if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "026562088079cbc0e46efcc888fc4635", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "026562088079cbc0e46efcc888fc4635", new Class[0], Void.TYPE);
             return;
         }
-        super.initView();
+        super.init();
 
         inflate(getContext(), R.layout.movie_view_pay_discount_card, this);
 

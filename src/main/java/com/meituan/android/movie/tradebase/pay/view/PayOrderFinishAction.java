@@ -33,7 +33,7 @@ public final class PayOrderFinishAction implements rx.functions.Action1 {
     } else {
       // The cast to Void requires the stream to emit only null signals. Any other type throws
       // ClassCastException.
-      MoviePayOrderSubmitBlock.onRefundLayoutClick(block, (Void) p1);
+      MoviePayOrderSubmitBlock.onRefundMigrateLayoutClick(block, (Void) p1);
     }
   }
 

@@ -36,7 +36,7 @@ public final class PayOrderSubmitClickListener implements View.OnClickListener {
       PatchProxy.accessDispatch(new Object[]{v}, this, redirect, false, "8f2c8480310558d4abcfb92793017e93", new Class[]{View.class}, void.class);
     } else {
       // Passes the clicked view along unchanged, so the handler sees which view fired.
-      MoviePayOrderSubmitBlock.onPriceCloseClick(block, v);
+      MoviePayOrderSubmitBlock.closePriceSheet(block, v);
     }
   }
 

@@ -31,7 +31,7 @@ public final class SeatDealsParamMapper implements rx.functions.Func1 {
   public Object call(final Object param) {
     // The input must be a MovieChosenDealItemParam. The output is whatever mapParam returns for
     // this block.
-    return (PatchProxy.isSupport(new Object[]{param}, this, redirect, false, "759f4ef615f103b539dea20546e2a5f1", 4611686018427387904L, new Class[]{Object.class}, Object.class) ? PatchProxy.accessDispatch(new Object[]{param}, this, redirect, false, "759f4ef615f103b539dea20546e2a5f1", new Class[]{Object.class}, Object.class) : MoviePaySeatDealsBlock.mapParam(block, (MovieChosenDealItemParam) param));
+    return (PatchProxy.isSupport(new Object[]{param}, this, redirect, false, "759f4ef615f103b539dea20546e2a5f1", 4611686018427387904L, new Class[]{Object.class}, Object.class) ? PatchProxy.accessDispatch(new Object[]{param}, this, redirect, false, "759f4ef615f103b539dea20546e2a5f1", new Class[]{Object.class}, Object.class) : MoviePaySeatDealsBlock.buildChosenDealsParams(block, (MovieChosenDealItemParam) param));
   }
 
 }

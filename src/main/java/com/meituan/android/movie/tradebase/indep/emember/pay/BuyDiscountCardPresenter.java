@@ -57,14 +57,14 @@ public class BuyDiscountCardPresenter extends ActivityDelegate<MovieBaseView> {
             finish2();
             return;
         }
-        String trade_number = UriParamUtils.b(data, "trade_number");
-        String pay_token = UriParamUtils.b(data, "pay_token");
+        String trade_number = UriParamUtils.getStringParam(data, "trade_number");
+        String pay_token = UriParamUtils.getStringParam(data, "pay_token");
         // These ids are kept in fields because they are needed only later, when the cashier
         // returns its result.
-        applyOrderId = UriParamUtils.a(data, "applyOrderId");
-        ememberCardId = UriParamUtils.a(data, "ememberCardId");
-        seatOrderId = UriParamUtils.a(data, "seatOrderId");
-        openDiscountCardPageId = UriParamUtils.a(data, "openDiscountCardPageId");
+        applyOrderId = UriParamUtils.getLongParam(data, "applyOrderId");
+        ememberCardId = UriParamUtils.getLongParam(data, "ememberCardId");
+        seatOrderId = UriParamUtils.getLongParam(data, "seatOrderId");
+        openDiscountCardPageId = UriParamUtils.getLongParam(data, "openDiscountCardPageId");
 
         // Request code 1025 must match the case in onActivityResult, or the result is never
         // handled.

@@ -49,6 +49,6 @@ public final class ResultVoidConsumer implements rx.functions.Action1 {
     }
     // The cast to Void only succeeds for null or a Void, so this consumer must only be subscribed
     // to streams that emit nothing else.
-    AbstractPayStatusView.onVoidEvent(view, (Void) aVoid);
+    AbstractPayStatusView.startCountdown(view, (Void) aVoid);
   }
 }

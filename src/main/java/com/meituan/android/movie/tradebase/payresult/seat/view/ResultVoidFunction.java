@@ -50,6 +50,6 @@ public final class ResultVoidFunction implements rx.functions.Func1 {
         ? PatchProxy
             .accessDispatch(new Object[]{aVoid}, this, changeQuickRedirect, false,
                 "6d51d853103d9ca8c9a4f53a2076d580", new Class[]{Object.class}, Object.class) :
-        AbstractPayStatusView.mapVoidEvent(view, (Void) aVoid);
+        AbstractPayStatusView.orderOfClick(view, (Void) aVoid);
   }
 }

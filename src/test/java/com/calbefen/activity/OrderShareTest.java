@@ -1,0 +1,65 @@
+package com.calbefen.activity;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.calbefen.R;
+import com.calrevex.stubserver.StubServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+/**
+ * Sharing a show order, opened by the share link as an ad page opens it: the card carries the
+ * show, the session and a QR code of the link, and the show's venue is filled in from the
+ * servers' stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OrderShareTest {
+    private StubServer server;
+
+    @Before
+    public void start() throws Exception {
+        server = StubServer.start();
+        System.setProperty("mock_host", server.hostAndPort());
+    }
+
+    @After
+    public void stop() {
+        System.clearProperty("mock_host");
+        server.stop();
+    }
+
+    @Test
+    public void theShareCardShowsTheShowAndAQrCode() throws Exception {
+        server.answer("/myshow/ajax/performance/11;detail=1", "{\"code\":\"200\",\"data\":{\"performanceId\":11,\"name\":\"Spring Concert\","
+                + "\"shopName\":\"City Hall\",\"seatType\":1,\"inventoryCount\":\"6\"}}");
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("calrevex://com.calrevex.movie/dramaordershare"))
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName())
+                .putExtra("dramaid", "11").putExtra("dramaname", "Spring Concert").putExtra("playdate", "12-24 19:30")
+                .putExtra("download_url", "http://share.example/s/11");
+        assertEquals(DramaOrderShareActivity.class.getName(),
+                RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0).activityInfo.name);
+        DramaOrderShareActivity share = Robolectric.buildActivity(DramaOrderShareActivity.class, intent).setup().get();
+
+        assertNotNull("the QR code is drawn", ((ImageView) share.findViewById(R.id.iv_erweima)).getDrawable());
+        TextView venue = (TextView) share.findViewById(R.id.tv_threatername);
+        for (int i = 0; i < 300 && !"City Hall".contentEquals(venue.getText()); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        assertEquals("City Hall", venue.getText().toString());
+        assertEquals("Spring Concert", ((TextView) share.findViewById(R.id.tv_name)).getText().toString());
+    }
+}

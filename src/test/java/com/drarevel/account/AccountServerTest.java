@@ -1,0 +1,66 @@
+package com.drarevel.account;
+
+import com.calrevex.stubserver.StubServer;
+import com.drarevel.account.net.AccountApi;
+import com.drarevel.account.utils.PreferenceUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.lang.reflect.Field;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * The account tests that talk to the servers' stand-in: the setting mock_host points at it, the
+ * token counts as just refreshed, and the account part runs with the test host (its debug switch on).
+ */
+public abstract class AccountServerTest {
+
+    protected StubServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = StubServer.start();
+        System.setProperty("mock_host", server.hostAndPort());
+        // A fresh account part, as in a new process: the JVM's earlier tests and the app's start-up
+        // (not a debuggable build here) left their login waiters and a client without the mock route.
+        forget(AccountManager.class);
+        forget(AccountApi.class);
+        PreferenceUtils.putLong(RuntimeEnvironment.getApplication(), "my_account_token_refresh", System.currentTimeMillis());
+        AccountManager.getInstance().init(new AccountLoginTest.Host());
+    }
+
+    private static void forget(Class<?> singleton) throws ReflectiveOperationException {
+        Field instance = singleton.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
+
+    @After
+    public void stopServer() {
+        AccountManager.getInstance().logout();
+        System.clearProperty("mock_host");
+        server.stop();
+    }
+
+    /** The next request of the path to reach the stand-in (others, like a token renewal, pass), or null. */
+    protected StubServer.RecordedRequest next(String path) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            ShadowLooper.idleMainLooper();
+            StubServer.RecordedRequest request = server.takeRequest(50, TimeUnit.MILLISECONDS);
+            if (request != null && request.path().equals(path)) {
+                return request;
+            }
+        }
+        return null;
+    }
+
+    protected static void waitForLogin() throws InterruptedException {
+        for (int i = 0; i < 200 && !AccountManager.getInstance().isLoggedIn(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(25);
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package com.drarevel.android.presentation.mediumstudio.mine;
+
+import android.content.Intent;
+
+import com.calrevex.stubserver.StubServer;
+import com.drarevel.android.presentation.ScreenTexts;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+import static org.junit.Assert.assertTrue;
+
+/**
+ * The wish list: the user's wished movies from the servers' stand-in are listed by name.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WishListTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StubServer.start();
+        System.setProperty("mock_host", server.hostAndPort());
+    }
+
+    @After
+    public void tearDown() {
+        System.clearProperty("mock_host");
+        server.stop();
+    }
+
+    @Test
+    public void theWishedMoviesAreListed() throws Exception {
+        server.answer("/mmdb/v1/wish/mine.json", "{\"paging\":{\"hasMore\":false,\"offset\":0,\"limit\":10,\"total\":2},"
+                + "\"data\":[{\"id\":31,\"nm\":\"想看一\"},{\"id\":32,\"nm\":\"想看二\"}]}");
+        UserMovieListWishActivity activity = Robolectric.buildActivity(UserMovieListWishActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), UserMovieListWishActivity.class)).setup().get();
+
+        List<String> texts = ScreenTexts.waitFor(activity.getWindow().getDecorView(), "想看二");
+        assertTrue(texts + " " + server.requests(), texts.contains("想看一") && texts.contains("想看二"));
+    }
+}

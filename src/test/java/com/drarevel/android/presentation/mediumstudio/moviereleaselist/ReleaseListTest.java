@@ -1,0 +1,50 @@
+package com.drarevel.android.presentation.mediumstudio.moviereleaselist;
+
+import android.content.Intent;
+
+import com.calrevex.stubserver.StubServer;
+import com.drarevel.android.presentation.ScreenTexts;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Release lists: the screen opens on the movies now showing, loaded from the servers' stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ReleaseListTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StubServer.start();
+        System.setProperty("mock_host", server.hostAndPort());
+    }
+
+    @After
+    public void tearDown() {
+        System.clearProperty("mock_host");
+        server.stop();
+    }
+
+    @Test
+    public void theShowingTabListsTheHotMovies() throws Exception {
+        server.answer("/mmdb/movie/v3/list/hot.json", "{\"data\":{\"hot\":[{\"id\":11,\"nm\":\"热映一\"},{\"id\":12,\"nm\":\"热映二\"}],\"movieIds\":[11,12]}}");
+        // the coming tab is built beside it
+        server.answer("/mmdb/movie/v2/list/rt/order/coming.json", "{\"data\":{\"coming\":[{\"id\":21,\"nm\":\"待映一\",\"comingTitle\":\"下周\"}],\"movieIds\":[21]}}");
+        MovieReleaseListActivity activity = Robolectric.buildActivity(MovieReleaseListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MovieReleaseListActivity.class)).setup().get();
+
+        List<String> texts = ScreenTexts.waitFor(activity.getWindow().getDecorView(), "热映二");
+        assertTrue(texts + " " + server.requests(), texts.contains("热映一") && texts.contains("热映二"));
+    }
+}

@@ -1,0 +1,54 @@
+package com.drarevel.android.presentation.mediumstudio.shortcomment;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.calrevex.stubserver.StubServer;
+import com.drarevel.android.presentation.ScreenTexts;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Reading one short comment: the screen loads the comment and its replies from the servers'
+ * stand-in and lists the replies under the comment.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ShortCommentDetailTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StubServer.start();
+        System.setProperty("mock_host", server.hostAndPort());
+    }
+
+    @After
+    public void tearDown() {
+        System.clearProperty("mock_host");
+        server.stop();
+    }
+
+    @Test
+    public void theRepliesOfACommentAreListedUnderIt() throws Exception {
+        server.answer("/review/v1/comment/7.json", "{\"data\":{\"id\":7,\"movieId\":5,\"userId\":3,\"nick\":\"影迷\",\"content\":\"好看\",\"score\":8,\"replyCount\":1}}");
+        server.answer("/review/v1/comments/7/replies.json", "{\"paging\":{\"hasMore\":false,\"offset\":0,\"limit\":10,\"total\":1},\"replies\":[{\"id\":9,\"commentId\":7,\"nick\":\"小王\",\"content\":\"同感\"}]}");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        MYShortCommentDetailActivity.start(host, 5L, 7L, 3L, false);
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        MYShortCommentDetailActivity activity = Robolectric.buildActivity(MYShortCommentDetailActivity.class, intent).setup().get();
+
+        List<String> texts = ScreenTexts.waitFor(activity.getWindow().getDecorView(), "同感");
+        assertTrue(texts + " " + server.requests(), texts.contains("同感"));
+        assertTrue(texts.toString(), texts.contains("好看"));
+    }
+}

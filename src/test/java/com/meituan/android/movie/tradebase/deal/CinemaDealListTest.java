@@ -1,0 +1,72 @@
+package com.meituan.android.movie.tradebase.deal;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.calrevex.stubserver.StubServer;
+import com.calrevex.trade.deal.MovieDealListActivity;
+import com.meituan.android.movie.tradebase.R;
+import com.meituan.android.movie.tradebase.route.MovieRouter;
+import com.meituan.android.movie.tradebase.TradeStub;
+import com.meituan.android.movie.tradebase.bridge.holder.MovieRetrofitFacadeHolder;
+import com.meituan.android.movie.tradebase.common.view.MovieLoadingLayoutBase;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+/**
+ * A cinema's snack deals, as the app's deal list page shows them: loaded from the servers'
+ * stand-in for the cinema that the page is opened for.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CinemaDealListTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = TradeStub.start();
+        MovieRetrofitFacadeHolder.setFacade(TradeStub.FACADE);
+    }
+
+    @After
+    public void tearDown() {
+        TradeStub.stop(server);
+    }
+
+    private MovieLoadingLayoutBase open() throws InterruptedException {
+        Intent intent = MovieRouter.dealListIntent(12L);
+        // the route that the app builds leads to the page
+        org.junit.Assert.assertEquals(MovieDealListActivity.class.getName(), org.robolectric.RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0).activityInfo.name);
+        MovieDealListActivity activity = Robolectric.buildActivity(MovieDealListActivity.class, intent).setup().get();
+        MovieLoadingLayoutBase loading = activity.findViewById(R.id.loading_layout);
+        for (int i = 0; i < 200 && loading.getState() != 1 && loading.getState() != 2; i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        return loading;
+    }
+
+    @Test
+    public void theCinemasSnackDealsAreListed() throws Exception {
+        server.answer("/goods/queryDealList.json", "{\"data\":{\"cinemaInfo\":{\"cinemaName\":\"Star\"},"
+                + "\"DealList\":[{\"dealId\":31,\"title\":\"Popcorn\",\"buyButton\":0},{\"dealId\":32,\"title\":\"Cola\",\"buyButton\":0}]}}");
+
+        assertEquals(1, open().getState());
+        assertTrue(server.requests().stream().anyMatch(r -> r.path().equals("/goods/queryDealList.json") && r.query().contains("cinemaId=12")));
+    }
+
+    @Test
+    public void aCinemaWithoutDealsShowsTheEmptyState() throws Exception {
+        server.answer("/goods/queryDealList.json", "{\"data\":{\"cinemaInfo\":{\"cinemaName\":\"Star\"},\"DealList\":[]}}");
+
+        assertEquals(2, open().getState());
+    }
+}

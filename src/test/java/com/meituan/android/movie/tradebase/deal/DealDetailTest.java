@@ -1,0 +1,60 @@
+package com.meituan.android.movie.tradebase.deal;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.calrevex.stubserver.StubServer;
+import com.calrevex.trade.deal.MovieDealDetailActivity;
+import com.meituan.android.movie.tradebase.R;
+import com.meituan.android.movie.tradebase.route.MovieRouter;
+import com.meituan.android.movie.tradebase.TradeStub;
+import com.meituan.android.movie.tradebase.bridge.holder.MovieRetrofitFacadeHolder;
+import com.meituan.android.movie.tradebase.deal.model.MovieDeal;
+import com.meituan.android.movie.tradebase.common.view.MovieLoadingLayoutBase;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+/**
+ * A snack deal's detail page, as the app opens it: the deal comes from the servers' stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DealDetailTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = TradeStub.start();
+        MovieRetrofitFacadeHolder.setFacade(TradeStub.FACADE);
+    }
+
+    @After
+    public void tearDown() {
+        TradeStub.stop(server);
+    }
+
+    @Test
+    public void theDealIsLoadedAndShown() throws Exception {
+        server.answer("/goods/queryDealById.json", "{\"data\":{\"dealDetail\":{\"dealId\":31,\"title\":\"Popcorn\",\"buyButton\":0}}}");
+        MovieDeal deal = new MovieDeal();
+        deal.dealId = 31;
+        Intent intent = MovieRouter.dealDetailIntent(deal, 12L);
+        // the route that the app builds leads to the page
+        org.junit.Assert.assertEquals(MovieDealDetailActivity.class.getName(), org.robolectric.RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0).activityInfo.name);
+        MovieDealDetailActivity activity = Robolectric.buildActivity(MovieDealDetailActivity.class, intent).setup().get();
+        MovieLoadingLayoutBase loading = activity.findViewById(R.id.loading_layout);
+        for (int i = 0; i < 200 && (loading.getState() == 0 || loading.getState() == -1); i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+
+        assertEquals(1, loading.getState());
+    }
+}

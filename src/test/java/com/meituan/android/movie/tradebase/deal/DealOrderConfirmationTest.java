@@ -1,0 +1,72 @@
+package com.meituan.android.movie.tradebase.deal;
+
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.calrevex.stubserver.StubServer;
+import com.calrevex.trade.deal.MovieDealOrderConfirmationActivity;
+import com.drarevel.account.AccountManager;
+import com.drarevel.account.model.MYUserInfo;
+import com.meituan.android.movie.tradebase.R;
+import com.meituan.android.movie.tradebase.route.MovieRouter;
+import com.meituan.android.movie.tradebase.TradeStub;
+import com.meituan.android.movie.tradebase.bridge.holder.MovieRetrofitFacadeHolder;
+import com.meituan.android.movie.tradebase.deal.model.MovieDeal;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+/**
+ * Confirming a snack deal order: for a signed-in user the page loads the deal and its pre-order
+ * from the servers' stand-in and shows the order form.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DealOrderConfirmationTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = TradeStub.start();
+        MovieRetrofitFacadeHolder.setFacade(TradeStub.FACADE);
+        MYUserInfo user = new MYUserInfo();
+        user.userId = 3;
+        user.token = "t";
+        AccountManager.getInstance().getUserInfo();
+        AccountManager.getInstance().setUserInfo(user);
+    }
+
+    @After
+    public void tearDown() {
+        AccountManager.getInstance().setUserInfo(null);
+        TradeStub.stop(server);
+    }
+
+    @Test
+    public void theOrderFormOfTheDealIsShown() throws Exception {
+        server.answer("/goods/queryDealById.json", "{\"data\":{\"dealDetail\":{\"dealId\":31,\"title\":\"Popcorn\"}}}");
+        server.answer("/gprice/preOrder.json", "{\"success\":true,\"data\":{\"dealBrief\":{\"dealId\":31,\"title\":\"Popcorn\",\"maxNumber\":5,"
+                + "\"originPrice\":\"15\",\"value\":\"20\"}}}");
+        MovieDeal deal = new MovieDeal();
+        deal.dealId = 31;
+        Intent intent = MovieRouter.dealPayIntent(deal, 12L);
+        // the route that the app builds leads to the page
+        org.junit.Assert.assertEquals(MovieDealOrderConfirmationActivity.class.getName(), org.robolectric.RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0).activityInfo.name);
+        MovieDealOrderConfirmationActivity activity = Robolectric.buildActivity(MovieDealOrderConfirmationActivity.class, intent).setup().get();
+        for (int i = 0; i < 200 && activity.findViewById(R.id.movie_btn_submit_order) == null; i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+
+        View submit = activity.findViewById(R.id.movie_btn_submit_order);
+        assertTrue(String.valueOf(server.requests()), submit != null);
+        assertTrue(server.requests().stream().anyMatch(r -> r.path().equals("/gprice/preOrder.json")));
+    }
+}

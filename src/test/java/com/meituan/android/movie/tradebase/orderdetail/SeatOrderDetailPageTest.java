@@ -1,0 +1,129 @@
+package com.meituan.android.movie.tradebase.orderdetail;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.calrevex.stubserver.StubServer;
+import com.calrevex.trade.order.seat.MovieSeatOrderDetailActivity;
+import com.drarevel.account.AccountManager;
+import com.drarevel.account.model.MYUserInfo;
+import com.meituan.android.movie.tradebase.R;
+import com.meituan.android.movie.tradebase.route.MovieRouter;
+import com.meituan.android.movie.tradebase.TradeStub;
+import com.meituan.android.movie.tradebase.bridge.holder.MovieRetrofitFacadeHolder;
+import com.meituan.android.movie.tradebase.common.view.MovieLoadingLayoutBase;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+/**
+ * A seat order's detail page, as the app opens it for a signed-in user: the order comes from the
+ * servers' stand-in and the page shows it, or shows its error state when the order can't be had.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SeatOrderDetailPageTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = TradeStub.start();
+        MovieRetrofitFacadeHolder.setFacade(TradeStub.FACADE);
+        MYUserInfo user = new MYUserInfo();
+        user.userId = 3;
+        user.token = "t";
+        // the stored user is read first, so the signed-in user set here stays
+        AccountManager.getInstance().getUserInfo();
+        AccountManager.getInstance().setUserInfo(user);
+    }
+
+    @After
+    public void tearDown() {
+        AccountManager.getInstance().setUserInfo(null);
+        TradeStub.stop(server);
+    }
+
+    private static final String ORDER = "{\"data\":{\"id\":7,\"order\":{\"uniqueStatus\":9,\"sellMoney\":70},"
+            + "\"movie\":{\"id\":42,\"name\":\"Teaser\"},\"cinema\":{\"id\":12,\"name\":\"Star\"},"
+            + "\"show\":{\"startTime\":1800000000000},\"seats\":{\"count\":2,\"hallName\":\"3\",\"list\":[{\"rowId\":\"5\",\"columnId\":\"12\"}]},"
+            + "\"refund\":{\"note\":\"\"},\"migrate\":{\"note\":\"\"},\"exchange\":{\"qrcode\":\"q\"}}}";
+
+    private MovieSeatOrderDetailActivity open() throws InterruptedException {
+        return open(MovieRouter.seatOrderDetailIntent(7L));
+    }
+
+    /** Opens the page for order 7 and waits until its loading layout leaves the loading state. */
+    private MovieSeatOrderDetailActivity open(Intent intent) throws InterruptedException {
+        // the route that the app builds leads to the page
+        org.junit.Assert.assertEquals(MovieSeatOrderDetailActivity.class.getName(), org.robolectric.RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0).activityInfo.name);
+        MovieSeatOrderDetailActivity activity = Robolectric.buildActivity(MovieSeatOrderDetailActivity.class, intent).setup().get();
+        MovieLoadingLayoutBase loading = activity.findViewById(R.id.loading_layout);
+        for (int i = 0; i < 200 && loading.getState() == 0; i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        return activity;
+    }
+
+    private static void await(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
+    @Test
+    public void theOrderIsLoadedAndShown() throws Exception {
+        server.answer("/queryorder/v1/detail.json", ORDER);
+
+        MovieSeatOrderDetailActivity activity = open();
+
+        assertEquals(1, ((MovieLoadingLayoutBase) activity.findViewById(R.id.loading_layout)).getState());
+        assertEquals("7", ((TextView) activity.findViewById(R.id.order_info_block_order_id)).getText().toString());
+        assertTrue(server.requests().stream().anyMatch(r -> r.path().equals("/queryorder/v1/detail.json") && r.query().contains("orderId=7")));
+    }
+
+    @Test
+    public void theSnackDealsOfTheOrdersCinemaAreOfferedUnderAnUnusedOrder() throws Exception {
+        server.answer("/queryorder/v1/detail.json", ORDER);
+        server.answer("/goods/queryDealList.json", "{\"data\":{\"DealList\":[{\"dealId\":31,\"title\":\"Popcorn\",\"buyButton\":0},"
+                + "{\"dealId\":32,\"title\":\"Cola\",\"buyButton\":0}]}}");
+
+        MovieSeatOrderDetailActivity activity = open();
+        await(() -> activity.findViewById(R.id.cinema_sell) instanceof DealListBlock);
+
+        DealListBlock deals = activity.findViewById(R.id.cinema_sell);
+        assertEquals(2, ((android.view.ViewGroup) deals.getChildAt(1)).getChildCount());
+        assertTrue(server.requests().stream().anyMatch(r -> r.path().equals("/goods/queryDealList.json") && r.query().contains("seatNum=2")));
+    }
+
+    @Test
+    public void anOrderReachedFromItsPayResultOffersTheSuccessDialog() throws Exception {
+        server.answer("/queryorder/v1/detail.json", ORDER);
+        server.answer("/queryorder/v1/fixSuccessPopup.json", "{\"success\":true,\"data\":{\"templateNo\":1,\"title\":\"Enjoy the film\","
+                + "\"subDesc\":\"Seats fixed\",\"movieOrderId\":7}}");
+        Intent intent = MovieRouter.seatOrderDetailIntent(7L).putExtra("from_movie_pay_result", true);
+
+        open(intent);
+        await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof MovieOrderBaseDialog);
+
+        MovieOrderBaseDialog dialog = (MovieOrderBaseDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals("Enjoy the film", ((TextView) dialog.findViewById(R.id.movie_order_dialog_title)).getText().toString());
+    }
+
+    @Test
+    public void anOrderThatCantBeHadShowsTheErrorState() throws Exception {
+        MovieSeatOrderDetailActivity activity = open();
+
+        assertEquals(3, ((MovieLoadingLayoutBase) activity.findViewById(R.id.loading_layout)).getState());
+    }
+}

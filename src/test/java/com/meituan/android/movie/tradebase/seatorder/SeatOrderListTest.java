@@ -1,0 +1,81 @@
+package com.meituan.android.movie.tradebase.seatorder;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
+import android.widget.ListView;
+
+import com.calrevex.stubserver.StubServer;
+import com.calrevex.trade.order.seat.SeatOrderListFragment;
+import com.meituan.android.movie.tradebase.TradeStub;
+import com.meituan.android.movie.tradebase.bridge.holder.MovieRetrofitFacadeHolder;
+import com.meituan.android.movie.tradebase.seatorder.model.MovieSeatOrder;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+import java.util.concurrent.TimeUnit;
+
+/**
+ * The list of seat orders (the "my orders" page's movie tab): the fragment loads the user's orders
+ * from the servers' stand-in as soon as its view is made, and lists them.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SeatOrderListTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = TradeStub.start();
+        MovieRetrofitFacadeHolder.setFacade(TradeStub.FACADE);
+    }
+
+    @After
+    public void tearDown() {
+        TradeStub.stop(server);
+    }
+
+    @Test
+    public void theUsersSeatOrdersAreListed() throws Exception {
+        String order = "{\"id\":%d,\"order\":{\"uniqueStatus\":%d,\"sellMoney\":70},\"movie\":{\"id\":42,\"name\":\"Teaser\"},"
+                + "\"cinema\":{\"id\":12,\"name\":\"Star\"},\"seats\":{\"count\":2,\"list\":[{\"rowId\":\"5\",\"columnId\":\"12\"}]}}";
+        server.answer("/orderquery/v7/user/orders.json", "{\"data\":{\"orders\":["
+                + String.format(order, 7, 9) + "," + String.format(order, 8, 10) + "]}}");
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        SeatOrderListFragment fragment = new SeatOrderListFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+
+        ListView list = findList(fragment.getView());
+        for (int i = 0; i < 200 && list.getAdapter().getCount() == 0; i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+
+        assertEquals(2, list.getAdapter().getCount());
+        assertEquals(7L, ((MovieSeatOrder) list.getAdapter().getItem(0)).getId());
+        assertTrue(server.takeRequest(1, TimeUnit.SECONDS).query().contains("cate=10"));
+    }
+
+    private static ListView findList(android.view.View view) {
+        if (view instanceof ListView) {
+            return (ListView) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                ListView found = findList(group.getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
