@@ -6,13 +6,18 @@ import android.view.LayoutInflater;
 
 import com.calbefen.bridge.ContextHolder;
 import com.calbefen.util.PreferenceUtil;
+import com.calrevex.base.analyzer.AnalyticsLocator;
 import com.calrevex.base.init.AppContext;
+import com.calrevex.base.init.PerformanceEnvironment;
 import com.calrevex.base.push.PushConfig;
 import com.calrevex.base.util.AppEnvironment;
 import com.calrevex.init.StatisticsInitializer;
 import com.calrevex.trade.bridge.MovieAppContextImpl;
 import com.calrevex.util.AppContextHolder;
 import com.dianping.base.push.pushservice.PushBootstrap;
+import com.meituan.android.common.analyse.AnalyseInitializer;
+import com.meituan.android.common.horn.Horn;
+import com.meituan.android.common.performance.PerformanceMonitor;
 import com.drarevel.android.calrevex.medium.services.EnvironmentProvider;
 import com.meituan.android.movie.tradebase.bridge.holder.ApplicationContextHolder;
 import com.meituan.android.movie.tradebase.bridge.holder.EnvironmentHolder;
@@ -56,9 +61,9 @@ import rx.plugins.RxJavaPlugins;
  * read it statically (AppContext, AppContextHolder, the bridges' ContextHolder), reads the app's
  * environment, gives the account module its host and the cashier its pay bridge, hands the trade
  * module its holders and sets up the web container (the privacy terms open in it before any
- * consent); the SDKs (statistics, log switches and upload, code log, crash and lifecycle monitor,
- * uuid, push) start in initSdks, at once when the user agreed to the privacy terms before,
- * otherwise when the cover's consent dialog is agreed to.
+ * consent); the SDKs (statistics, analytics, online config, log switches and upload, code log,
+ * performance, crash and lifecycle monitor, uuid, push) start in initSdks, at once when the user
+ * agreed to the privacy terms before, otherwise when the cover's consent dialog is agreed to.
  */
 public class CalrevexApp extends Application {
 
@@ -118,6 +123,8 @@ public class CalrevexApp extends Application {
         }
         sdksStarted = true;
         StatisticsInitializer.initStatistics(this);
+        AnalyseInitializer.init(this, AnalyticsLocator.getAnalytics());
+        Horn.init(this);
         LogReportSwitcher.getInstance().init(this, new SwitcherConfig() {
             @Override
             public String getAppId() {
@@ -138,6 +145,7 @@ public class CalrevexApp extends Application {
         });
         Codelog.init(this, new Codelog.LogCallback() {
         });
+        PerformanceMonitor.init(this, new PerformanceEnvironment(this, String.valueOf(LOG_APP_ID)), null, null);
         registerActivityLifecycleCallbacks(AppLifecycleMonitor.newInstance());
         UuidManager.getUuid();
         PushBootstrap.init(this, new PushConfig(), "calrevex");

@@ -5,6 +5,10 @@ import android.app.Application;
 import com.calbefen.bridge.ContextHolder;
 import com.calrevex.base.city.MYCityResponse;
 import com.calrevex.base.init.AppContext;
+import com.calrevex.base.init.PerformanceEnvironment;
+import com.calrevex.base.network.CallFactoryProvider;
+import com.meituan.android.common.horn.Horn;
+import com.meituan.android.common.performance.PerformanceMonitor;
 import com.calrevex.base.util.AppEnvironment;
 import com.calrevex.model.City;
 import com.calrevex.net.KeyUtils;
@@ -95,6 +99,10 @@ public class CalrevexAppTest {
         assertEquals(106, LogConfig.appId);
         assertEquals("106", LogReportSwitcher.getInstance().getConfig().getAppId());
         assertTrue(Codelog.getCallback() != null);
+        assertTrue(Horn.getDispatcher() != null);
+        assertTrue(PerformanceMonitor.getEnvironment() instanceof PerformanceEnvironment);
+        assertSame(CallFactoryProvider.getCallFactory(), PerformanceMonitor.getEnvironment().getCallFactory());
+        assertTrue(Thread.getAllStackTraces().keySet().stream().anyMatch(t -> "analyse".equals(t.getName())));
     }
 
     @Test

@@ -106,9 +106,9 @@ public class MYShowPointCardActivity extends BaseActivity {
     private int color_999;
 
     private void init() {
-        color_ccc = Color.parseColor("#cccccc");
-        color_333 = Color.parseColor("#333333");
-        color_999 = Color.parseColor("#999999");
+        color_ccc = Color.parseColor("");
+        color_333 = Color.parseColor("");
+        color_999 = Color.parseColor("");
 
         etGiftCardCode = (EditText) findViewById(R.id.et_gift_card_code);
         btGiftCardCheck = (Button) findViewById(R.id.bt_gift_card_check);

@@ -80,7 +80,7 @@ public class MyTheatreDetailActivity extends BaseActivity implements View.OnClic
     private boolean isLoadVedioView = false;
     private Bitmap shareBitmap;
     public MyTheatreDetailActivity() {
-        mLoadingDrawable = new ColorDrawable(Color.parseColor("#f2f2f2"));
+        mLoadingDrawable = new ColorDrawable(Color.parseColor(""));
         mSubscriptions = new rx.subscriptions.CompositeSubscription();
         mReceiver = new BroadcastReceiver() {
             @Override

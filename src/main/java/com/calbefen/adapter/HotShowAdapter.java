@@ -317,10 +317,10 @@ public class HotShowAdapter extends BaseAdapter {
                     vHolder.tvSelf.setVisibility(View.VISIBLE);
                     vHolder.tvSelf.setText(drama.self ? "" : ""+drama.thirdPartyDesc+"");
                     if (drama.self) {
-                        vHolder.tvSelf.setTextColor(Color.parseColor("#ff5a5f"));
+                        vHolder.tvSelf.setTextColor(Color.parseColor(""));
                         vHolder.tvSelf.setBackgroundResource(R.drawable.show_bg_selfsupport);
                     } else {
-                        vHolder.tvSelf.setTextColor(Color.parseColor("#666666"));
+                        vHolder.tvSelf.setTextColor(Color.parseColor(""));
                         vHolder.tvSelf.setBackgroundResource(R.drawable.shape_drama_favor_unself_bg);
                     }
                 } else {

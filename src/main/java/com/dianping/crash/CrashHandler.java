@@ -22,6 +22,8 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 
   public static Thread.UncaughtExceptionHandler defaultHandler;
 
+  private static boolean installed;
+
   private CrashInfo config;
 
   private static CrashFilter filter = null;
@@ -34,9 +36,10 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 
   public void init(Application app, CrashFilter crashFilter, CrashCallback crashCallback) {
     Thread.UncaughtExceptionHandler currentHandler = Thread.getDefaultUncaughtExceptionHandler();
-    // Only the first init captures the previous default handler, so later calls never chain this
-    // handler to itself.
-    if (defaultHandler == null) {
+    // Only the first init captures the previous default handler (which may be none), so later
+    // calls never chain this handler to itself.
+    if (!installed) {
+      installed = true;
       defaultHandler = currentHandler;
       Thread.setDefaultUncaughtExceptionHandler(this);
     }

@@ -14,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.math.BigDecimal;
@@ -26,6 +27,7 @@ import static org.junit.Assert.assertTrue;
  * servers' stand-in says how much of the total it pays and what it keeps.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = HiddenColorShadow.class)
 public class PointCardTest {
     private StubServer server;
 

@@ -14,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -27,6 +28,7 @@ import static org.junit.Assert.assertTrue;
  * shows on there from the servers' stand-in and shows the venue's name and address.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = HiddenColorShadow.class)
 public class VenueDetailTest {
     private StubServer server;
 

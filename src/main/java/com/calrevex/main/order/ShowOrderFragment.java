@@ -440,4 +440,18 @@ public class ShowOrderFragment extends MainFragment implements ShowOrderAdapter.
         filter.addAction(ACTION_SHOW_ORDER_CANCEL);
         getActivity().registerReceiver(cancelReceiver, filter);
     }
+
+    // The named callbacks of this package (ReloadListener, OrderShowAction, ...) call these.
+    static void callReloadFirstPage(ShowOrderFragment f) { f.reloadFirstPage(); }
+    static void callOnItemClick(ShowOrderFragment f, AdapterView parent, View view, int position, long id) { f.onItemClick(parent, view, position, id); }
+    static void callOnOrdersLoaded(ShowOrderFragment f, boolean isFromThird, MYShowOrderResponse response) { f.onOrdersLoaded(isFromThird, response); }
+    static void callOnOrdersError(ShowOrderFragment f, boolean isFromThird, Throwable throwable) { f.onOrdersError(isFromThird, throwable); }
+    static void callShowAnnounce(ShowOrderFragment f, MYAnnounceResponse response) { f.showAnnounce(response); }
+    static void callOnAnnounceError(ShowOrderFragment f, Throwable throwable) { f.onAnnounceError(throwable); }
+    static void callParseMobileShowOrder(ShowOrderFragment f, boolean enabled, String response) { f.parseMobileShowOrder(enabled, response); }
+    static void onQueryMobileClickStatic(ShowOrderFragment f, View view) { f.onQueryMobileClick(view); }
+    static void callOnPrePayResult(ShowOrderFragment f, String orderId, MYPrePayInfoResponse response) { f.onPrePayResult(orderId, response); }
+    static void callOnPrePayError(ShowOrderFragment f, Throwable throwable) { f.onPrePayError(throwable); }
+    static void callOnCancelResult(ShowOrderFragment f, String orderId, OrderCancelWrapper wrapper) { f.onCancelResult(orderId, wrapper); }
+    static void callOnCancelError(ShowOrderFragment f, Throwable throwable) { f.onCancelError(throwable); }
 }

@@ -112,6 +112,10 @@ public class DiscoveryHotMovieDelegate extends AdapterDelegate<DiscoveryEntity> 
         }
     }
 
+    // PrimaryClickListener and SecondaryClickListener, the named forms of the two tab listeners above, call these.
+    static void onPrimaryClick(DiscoveryHotMovieDelegate owner, HotMovieHolder holder, MovieListEntity entity, View view) { owner.showHotTab(holder, entity, view); }
+    static void onSecondaryClick(DiscoveryHotMovieDelegate owner, HotMovieHolder holder, MovieListEntity entity, View view) { owner.showFutureTab(holder, entity, view); }
+
     private void showHotTab(HotMovieHolder holder, MovieListEntity entity, View view) {
         if (PatchProxy.isSupport(new Object[]{holder, entity, view}, this, patchRedirect, false, "84c9772b273f4f14d140303c5025653d", 4611686018427387904L, new Class[]{HotMovieHolder.class, MovieListEntity.class, View.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{holder, entity, view}, this, patchRedirect, false, "84c9772b273f4f14d140303c5025653d", new Class[]{HotMovieHolder.class, MovieListEntity.class, View.class}, Void.TYPE);

@@ -81,7 +81,7 @@ import com.meituan.android.movie.tradebase.util.CollectionUtils;
 import com.meituan.android.movie.tradebase.util.ImageStoreUtils;
 import com.meituan.android.movie.tradebase.util.LayoutUtils;
 import com.meituan.android.movie.tradebase.util.PhoneUtils;
-import com.drarevel.account.utils.PreferenceUtils;
+import com.meituan.android.movie.tradebase.util.PreferenceUtils;
 import com.meituan.android.movie.tradebase.util.StringUtils;
 import com.meituan.android.movie.tradebase.util.ToastUtils;
 import com.meituan.android.movie.tradebase.util.TradeUtils;
@@ -2098,7 +2098,7 @@ public class OrderDetailFragment extends ActivityDelegate<RedEnvelopFloatListene
             // At most one record per order id, so repeated calls do not grow the list.
             if (!found) {
                 list.add(windowCount);
-                PreferenceUtils.putString(this.activity, "red_envelop_window", this.gson.toJson(list));
+                PreferenceUtils.getInstance().put(this.activity, PreferenceUtils.Keys.RED_ENVELOP_WINDOW, this.gson.toJson(list));
             }
         }
     }
@@ -2136,7 +2136,7 @@ public class OrderDetailFragment extends ActivityDelegate<RedEnvelopFloatListene
         List<RedEnvelopWindowCount> list = null;
         try {
             if (this.gson != null) {
-                String json = PreferenceUtils.getString(this.activity, "red_envelop_window");
+                String json = PreferenceUtils.getInstance().get(this.activity, PreferenceUtils.Keys.RED_ENVELOP_WINDOW);
                 // An empty preference yields null, and so does a parse failure through the catch.
                 list = TextUtils.isEmpty(json) ? null
                         : this.gson.fromJson(json, new TypeToken<List<RedEnvelopWindowCount>>() {}.getType());
@@ -2171,7 +2171,7 @@ public class OrderDetailFragment extends ActivityDelegate<RedEnvelopFloatListene
                     }
                     if (expiredIndex != -1) {
                         list.remove(expiredIndex);
-                        PreferenceUtils.putString(this.activity, "red_envelop_window", this.gson.toJson(list));
+                        PreferenceUtils.getInstance().put(this.activity, PreferenceUtils.Keys.RED_ENVELOP_WINDOW, this.gson.toJson(list));
                     }
                 }
             }

@@ -1,6 +1,5 @@
 package com.meituan.android.movie.tradebase.payresult;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Looper;
@@ -10,7 +9,6 @@ import com.meituan.android.movie.tradebase.TradeStub;
 import com.meituan.android.movie.tradebase.bridge.holder.MovieRetrofitFacadeHolder;
 import com.meituan.android.movie.tradebase.payresult.seat.SeatPayResultPresenter;
 import com.meituan.android.movie.tradebase.payresult.seat.SeatPayResultView;
-import com.meituan.android.movie.tradebase.seatorder.model.MovieSeatOrder;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,8 +22,8 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * The seat pay result: once paying is done the page hands on the order id, and the presenter loads
- * that seat order from the servers' stand-in and shows it, or shows why it could not.
+ * The seat pay result's error path (SeatPayResultPageTest runs the page itself): when the paid
+ * order cannot be loaded from the servers' stand-in, the presenter shows the load error.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SeatPayResultTest {
@@ -69,17 +67,6 @@ public class SeatPayResultTest {
             Thread.sleep(20);
         }
         return shown.get(name);
-    }
-
-    @Test
-    public void thePaidOrderIsLoadedAndShown() throws Exception {
-        server.answer("/orderquery/v6/order/77.json", "{\"success\":true,\"data\":{\"id\":77}}");
-
-        new SeatPayResultPresenter().setPresenter(page());
-
-        MovieSeatOrder order = (MovieSeatOrder) await("showSeatOrder");
-        assertEquals(77L, order.getId());
-        assertTrue(server.requests().get(0).path().startsWith("/orderquery/v6/order/77.json"));
     }
 
     @Test
