@@ -16,11 +16,8 @@ public class CityInfoResult extends BaseResult {
 
     @Override
     public void writeToJSON(JSONObject jsonObject) {
+        super.writeToJSON(jsonObject);
         try {
-            jsonObject.put("result", result);
-            jsonObject.put("errorMsg", errorMsg);
-            jsonObject.put("status", status);
-            jsonObject.put("errorCode", errorCode);
             jsonObject.put("address", address);
             jsonObject.put("updateTime", updateTime);
             jsonObject.put("sessionId", sessionId);
@@ -29,12 +26,5 @@ public class CityInfoResult extends BaseResult {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-    }
-
-    @Override
-    public JSONObject writeToJSON() {
-        JSONObject jsonObject = new JSONObject();
-        writeToJSON(jsonObject);
-        return jsonObject;
     }
 }

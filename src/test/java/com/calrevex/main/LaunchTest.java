@@ -13,8 +13,13 @@ import android.widget.TextView;
 
 import com.calbefen.util.PreferenceUtil;
 import com.calrevex.R;
+import com.calrevex.activity.common.CitySettingActivity;
+import com.calrevex.main.discovery.DiscoveryFragment;
+import com.calrevex.main.fragment.MovieAndCinemaFragment;
+import com.calrevex.main.fragment.UserCenterFragment;
 import com.calrevex.main.usercenter.PrivacyDialog;
 import com.calrevex.stubserver.StubServer;
+import com.zenvovia.fragment.ShowFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -38,7 +43,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeTrue;
 
 /**
  * The launch as a user sees it: the launcher opens the cover, the privacy consent comes up and
@@ -46,8 +50,6 @@ import static org.junit.Assume.assumeTrue;
  * the main screen, whose first tab is the home feed (its hot movies from the servers' stand-in)
  * and whose bottom menu switches the tabs; the
  * app's deep links bring the main screen up on the tab that they name.
- * The activities are named, not imported: the test skips while the launcher is still out of the
- * build (excluded.txt).
  */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
@@ -69,9 +71,8 @@ public class LaunchTest {
 
     @Test
     public void launcherPassesTheConsentToTheMainScreenAndItsTabs() throws Exception {
-        Class<? extends Activity> cover = appActivity("com.calrevex.main.CoverActivity");
-        Class<? extends Activity> main = appActivity("com.calrevex.main.CalrevexMainActivity");
-        assumeTrue("the launcher is out of the build", cover != null && main != null);
+        Class<? extends Activity> cover = CoverActivity.class;
+        Class<? extends Activity> main = CalrevexMainActivity.class;
 
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
@@ -107,7 +108,7 @@ public class LaunchTest {
         server.answer("/mmdb/movie/v3/list/hot.json", "{\"data\":{\"hot\":[{\"id\":1,\"nm\":\"Spring Tide\"}]}}");
         FragmentActivity mainActivity = (FragmentActivity) Robolectric.buildActivity(main, next).setup().get();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        assertEquals("com.calrevex.main.discovery.DiscoveryFragment", shownTab(mainActivity));
+        assertEquals(DiscoveryFragment.class.getName(), shownTab(mainActivity));
         List<String> texts = new ArrayList<>();
         for (int i = 0; i < 200 && !texts.contains("Spring Tide"); i++) {
             Thread.sleep(20);
@@ -119,22 +120,20 @@ public class LaunchTest {
 
         mainActivity.findViewById(R.id.side_menu_movie).performClick();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        assertEquals("com.calrevex.main.fragment.MovieAndCinemaFragment", shownTab(mainActivity));
+        assertEquals(MovieAndCinemaFragment.class.getName(), shownTab(mainActivity));
 
         mainActivity.findViewById(R.id.side_menu_act).performClick();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        assertEquals("com.zenvovia.fragment.ShowFragment", shownTab(mainActivity));
+        assertEquals(ShowFragment.class.getName(), shownTab(mainActivity));
 
         mainActivity.findViewById(R.id.side_menu_me).performClick();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        assertEquals("com.calrevex.main.fragment.UserCenterFragment", shownTab(mainActivity));
+        assertEquals(UserCenterFragment.class.getName(), shownTab(mainActivity));
     }
 
     @Test
     public void refusingTheConsentLeavesTheApp() {
-        Class<? extends Activity> cover = appActivity("com.calrevex.main.CoverActivity");
-        assumeTrue("the launcher is out of the build", cover != null);
-        Activity coverActivity = Robolectric.buildActivity(cover).setup().get();
+        Activity coverActivity = Robolectric.buildActivity(CoverActivity.class).setup().get();
         Dialog consent = null;
         for (int second = 0; second < 15 && consent == null; second++) {
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
@@ -152,22 +151,21 @@ public class LaunchTest {
 
     @Test
     public void laterLaunchesAskForTheCityOnceThenGoStraightToTheMainScreen() throws Exception {
-        Class<? extends Activity> cover = appActivity("com.calrevex.main.CoverActivity");
-        assumeTrue("the launcher is out of the build", cover != null);
+        Class<? extends Activity> cover = CoverActivity.class;
         PreferenceUtil preferences = PreferenceUtil.getInstance(RuntimeEnvironment.getApplication());
         preferences.putBoolean("APP_PRIVACY_AGREE", true);
         preferences.putBoolean("APP_FIRST_LAUNCH", false);
 
         Intent next = splashOf(cover);
         assertNotNull("the cover goes on by itself", next);
-        assertEquals("com.calrevex.activity.common.CitySettingActivity", next.getComponent().getClassName());
+        assertEquals(CitySettingActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(cover.getSimpleName(), next.getStringExtra("fromWhere"));
         assertNull("no consent asked again", ShadowDialog.getLatestDialog());
 
         PreferenceUtil.markCitySelected(RuntimeEnvironment.getApplication());
         next = splashOf(cover);
         assertNotNull(next);
-        assertEquals("com.calrevex.main.CalrevexMainActivity", next.getComponent().getClassName());
+        assertEquals(CalrevexMainActivity.class.getName(), next.getComponent().getClassName());
     }
 
     /** Starts the cover and lets its splash run; the activity it goes on to. */
@@ -183,8 +181,7 @@ public class LaunchTest {
 
     @Test
     public void deepLinksReachTheMainScreenAndPickItsTab() {
-        Class<? extends Activity> main = appActivity("com.calrevex.main.CalrevexMainActivity");
-        assumeTrue("the main screen is out of the build", main != null);
+        Class<? extends Activity> main = CalrevexMainActivity.class;
         Intent userTab = new Intent(Intent.ACTION_VIEW, Uri.parse("calrevex://com.calrevex.movie/usertab"))
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         assertEquals(main.getName(), RuntimeEnvironment.getApplication().getPackageManager()
@@ -193,20 +190,20 @@ public class LaunchTest {
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(main).setup();
         FragmentActivity mainActivity = (FragmentActivity) controller.get();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        assertEquals("com.calrevex.main.discovery.DiscoveryFragment", shownTab(mainActivity));
+        assertEquals(DiscoveryFragment.class.getName(), shownTab(mainActivity));
 
         controller.newIntent(userTab);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        assertEquals("com.calrevex.main.fragment.UserCenterFragment", shownTab(mainActivity));
+        assertEquals(UserCenterFragment.class.getName(), shownTab(mainActivity));
 
         controller.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("calrevex://com.calrevex.movie/dramatab")));
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        assertEquals("com.zenvovia.fragment.ShowFragment", shownTab(mainActivity));
+        assertEquals(ShowFragment.class.getName(), shownTab(mainActivity));
 
         // a path that the screen doesn't know keeps the home tab
         controller.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("calrevex://com.calrevex.movie/elsewhere")));
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        assertEquals("com.calrevex.main.discovery.DiscoveryFragment", shownTab(mainActivity));
+        assertEquals(DiscoveryFragment.class.getName(), shownTab(mainActivity));
     }
 
     private List<String> paths() {
@@ -238,13 +235,5 @@ public class LaunchTest {
             }
         }
         return shown;
-    }
-
-    private static Class<? extends Activity> appActivity(String name) {
-        try {
-            return Class.forName(name).asSubclass(Activity.class);
-        } catch (ClassNotFoundException outOfTheBuild) {
-            return null;
-        }
     }
 }

@@ -197,28 +197,28 @@ final class ServiceMethod {
             return new ParameterHandler.PathParam(path.value(), retrofit.stringConverter(type, annotations), path.encoded());
         } else if (annotation instanceof Query) {
             Query query = (Query) annotation;
-            return new ParameterHandler.QueryParam(query.value(), retrofit.stringConverter(elementType(type), annotations), query.encoded());
+            return new ParameterHandler.NamedParam(ParameterHandler.Target.QUERY, query.value(), retrofit.stringConverter(elementType(type), annotations), query.encoded());
         } else if (annotation instanceof QueryMap) {
             checkMap(p, type, "@QueryMap");
-            return new ParameterHandler.QueryMapParam(((QueryMap) annotation).encoded());
+            return new ParameterHandler.MapParam(ParameterHandler.Target.QUERY, ((QueryMap) annotation).encoded());
         } else if (annotation instanceof com.sankuai.meituan.retrofit2.http.Header) {
             String name = ((com.sankuai.meituan.retrofit2.http.Header) annotation).value();
-            return new ParameterHandler.HeaderParam(name, retrofit.stringConverter(elementType(type), annotations));
+            return new ParameterHandler.NamedParam(ParameterHandler.Target.HEADER, name, retrofit.stringConverter(elementType(type), annotations), false);
         } else if (annotation instanceof HeaderMap) {
             checkMap(p, type, "@HeaderMap");
-            return new ParameterHandler.HeaderMapParam();
+            return new ParameterHandler.MapParam(ParameterHandler.Target.HEADER, false);
         } else if (annotation instanceof Field) {
             if (!isFormEncoded) {
                 throw parameterError(p, "@Field parameters can only be used with form encoding.");
             }
             Field field = (Field) annotation;
-            return new ParameterHandler.FieldParam(field.value(), retrofit.stringConverter(elementType(type), annotations), field.encoded());
+            return new ParameterHandler.NamedParam(ParameterHandler.Target.FIELD, field.value(), retrofit.stringConverter(elementType(type), annotations), field.encoded());
         } else if (annotation instanceof FieldMap) {
             if (!isFormEncoded) {
                 throw parameterError(p, "@FieldMap parameters can only be used with form encoding.");
             }
             checkMap(p, type, "@FieldMap");
-            return new ParameterHandler.FieldMapParam(((FieldMap) annotation).encoded());
+            return new ParameterHandler.MapParam(ParameterHandler.Target.FIELD, ((FieldMap) annotation).encoded());
         } else if (annotation instanceof Body) {
             if (isFormEncoded) {
                 throw parameterError(p, "@Body parameters cannot be used with form encoding.");
@@ -343,12 +343,45 @@ final class ServiceMethod {
             }
         }
 
-        static final class QueryParam extends ParameterHandler {
+        /** Where a named value goes: a query parameter, a header or a form field. */
+        enum Target {
+            QUERY("Query") {
+                @Override
+                void add(RequestBuilder builder, String name, String value, boolean encoded) {
+                    builder.addQueryParam(name, value, encoded);
+                }
+            },
+            HEADER("Header") {
+                @Override
+                void add(RequestBuilder builder, String name, String value, boolean encoded) {
+                    builder.addHeader(name, value);
+                }
+            },
+            FIELD("Field") {
+                @Override
+                void add(RequestBuilder builder, String name, String value, boolean encoded) {
+                    builder.addFormField(name, value, encoded);
+                }
+            };
+
+            private final String label;
+
+            Target(String label) {
+                this.label = label;
+            }
+
+            abstract void add(RequestBuilder builder, String name, String value, boolean encoded);
+        }
+
+        /** @Query, @Header, @Field: one named value, or each element of an Iterable or array. */
+        static final class NamedParam extends ParameterHandler {
+            private final Target target;
             private final String name;
             private final Converter<Object, String> converter;
             private final boolean encoded;
 
-            QueryParam(String name, Converter<Object, String> converter, boolean encoded) {
+            NamedParam(Target target, String name, Converter<Object, String> converter, boolean encoded) {
+                this.target = target;
                 this.name = name;
                 this.converter = converter;
                 this.encoded = encoded;
@@ -362,15 +395,18 @@ final class ServiceMethod {
             @Override
             void applyOne(RequestBuilder builder, Object value) throws IOException {
                 if (value != null) {
-                    builder.addQueryParam(name, converter.convert(value), encoded);
+                    target.add(builder, name, converter.convert(value), encoded);
                 }
             }
         }
 
-        static final class QueryMapParam extends ParameterHandler {
+        /** @QueryMap, @HeaderMap, @FieldMap: each entry of a Map whose value is not null. */
+        static final class MapParam extends ParameterHandler {
+            private final Target target;
             private final boolean encoded;
 
-            QueryMapParam(boolean encoded) {
+            MapParam(Target target, boolean encoded) {
+                this.target = target;
                 this.encoded = encoded;
             }
 
@@ -381,96 +417,10 @@ final class ServiceMethod {
                 }
                 for (Map.Entry<?, ?> entry : ((Map<?, ?>) value).entrySet()) {
                     if (entry.getKey() == null) {
-                        throw new IllegalArgumentException("Query map contained null key.");
+                        throw new IllegalArgumentException(target.label + " map contained null key.");
                     }
                     if (entry.getValue() != null) {
-                        builder.addQueryParam(entry.getKey().toString(), entry.getValue().toString(), encoded);
-                    }
-                }
-            }
-        }
-
-        static final class HeaderParam extends ParameterHandler {
-            private final String name;
-            private final Converter<Object, String> converter;
-
-            HeaderParam(String name, Converter<Object, String> converter) {
-                this.name = name;
-                this.converter = converter;
-            }
-
-            @Override
-            void apply(RequestBuilder builder, Object value) throws IOException {
-                applyEach(builder, value);
-            }
-
-            @Override
-            void applyOne(RequestBuilder builder, Object value) throws IOException {
-                if (value != null) {
-                    builder.addHeader(name, converter.convert(value));
-                }
-            }
-        }
-
-        static final class HeaderMapParam extends ParameterHandler {
-            @Override
-            void apply(RequestBuilder builder, Object value) {
-                if (value == null) {
-                    return;
-                }
-                for (Map.Entry<?, ?> entry : ((Map<?, ?>) value).entrySet()) {
-                    if (entry.getKey() == null) {
-                        throw new IllegalArgumentException("Header map contained null key.");
-                    }
-                    if (entry.getValue() != null) {
-                        builder.addHeader(entry.getKey().toString(), entry.getValue().toString());
-                    }
-                }
-            }
-        }
-
-        static final class FieldParam extends ParameterHandler {
-            private final String name;
-            private final Converter<Object, String> converter;
-            private final boolean encoded;
-
-            FieldParam(String name, Converter<Object, String> converter, boolean encoded) {
-                this.name = name;
-                this.converter = converter;
-                this.encoded = encoded;
-            }
-
-            @Override
-            void apply(RequestBuilder builder, Object value) throws IOException {
-                applyEach(builder, value);
-            }
-
-            @Override
-            void applyOne(RequestBuilder builder, Object value) throws IOException {
-                if (value != null) {
-                    builder.addFormField(name, converter.convert(value), encoded);
-                }
-            }
-        }
-
-        static final class FieldMapParam extends ParameterHandler {
-            private final boolean encoded;
-
-            FieldMapParam(boolean encoded) {
-                this.encoded = encoded;
-            }
-
-            @Override
-            void apply(RequestBuilder builder, Object value) {
-                if (value == null) {
-                    return;
-                }
-                for (Map.Entry<?, ?> entry : ((Map<?, ?>) value).entrySet()) {
-                    if (entry.getKey() == null) {
-                        throw new IllegalArgumentException("Field map contained null key.");
-                    }
-                    if (entry.getValue() != null) {
-                        builder.addFormField(entry.getKey().toString(), entry.getValue().toString(), encoded);
+                        target.add(builder, entry.getKey().toString(), entry.getValue().toString(), encoded);
                     }
                 }
             }

@@ -76,7 +76,8 @@ public final class ConfigProvider {
         return dir.getAbsolutePath() + File.separator;
     }
 
-    private static String findProcessName(Context context) {
+    /** The name of the process this runs in; null when the system doesn't tell. */
+    static String findProcessName(Context context) {
         try {
             ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
             if (am != null && am.getRunningAppProcesses() != null) {

@@ -1,8 +1,6 @@
 package com.meituan.mars.android.libmain.provider;
 
-import android.app.ActivityManager;
 import android.content.Context;
-import android.os.Process;
 
 /**
  * Names of the library's stored files per process: each process of the app keeps its own
@@ -15,7 +13,7 @@ public final class StorageHelper {
     private final String databasePrefix;
 
     private StorageHelper(Context context) {
-        String process = processName(context);
+        String process = ConfigProvider.findProcessName(context);
         String packageName = context.getPackageName();
         if (process == null || process.equals(packageName)) {
             databasePrefix = "";
@@ -40,21 +38,5 @@ public final class StorageHelper {
     /** "" in the main process, else the process's own name part and "_". */
     public String getDatabasePrefix() {
         return databasePrefix;
-    }
-
-    private static String processName(Context context) {
-        try {
-            ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
-            if (am != null && am.getRunningAppProcesses() != null) {
-                int pid = Process.myPid();
-                for (ActivityManager.RunningAppProcessInfo info : am.getRunningAppProcesses()) {
-                    if (info.pid == pid) {
-                        return info.processName;
-                    }
-                }
-            }
-        } catch (Exception ignored) {
-        }
-        return null;
     }
 }

@@ -5,6 +5,7 @@ import com.sankuai.meituan.retrofit2.Request;
 import com.sankuai.meituan.retrofit2.ResponseBody;
 import com.sankuai.meituan.retrofit2.raw.RawCall;
 import com.sankuai.meituan.retrofit2.raw.RawResponse;
+import com.sankuai.meituan.retrofit2.raw.SimpleRawResponse;
 import com.squareup.okhttp.MediaType;
 import com.squareup.okhttp.OkHttpClient;
 import com.squareup.okhttp.internal.http.HttpMethod;
@@ -13,7 +14,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 /**
@@ -155,31 +155,6 @@ public class OkHttpCallFactory implements RawCall.Factory {
                 }
             }
         };
-        return new RawResponse() {
-            @Override
-            public String url() {
-                return response.request().urlString();
-            }
-
-            @Override
-            public int code() {
-                return response.code();
-            }
-
-            @Override
-            public String reason() {
-                return response.message();
-            }
-
-            @Override
-            public List<Header> headers() {
-                return Collections.unmodifiableList(headers);
-            }
-
-            @Override
-            public ResponseBody body() {
-                return body;
-            }
-        };
+        return new SimpleRawResponse(response.request().urlString(), response.code(), response.message(), headers, body);
     }
 }

@@ -5,12 +5,12 @@ import com.sankuai.meituan.retrofit2.Request;
 import com.sankuai.meituan.retrofit2.ResponseBody;
 import com.sankuai.meituan.retrofit2.raw.RawCall;
 import com.sankuai.meituan.retrofit2.raw.RawResponse;
+import com.sankuai.meituan.retrofit2.raw.SimpleRawResponse;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 import okhttp3.MediaType;
@@ -125,31 +125,6 @@ public final class OkHttp3CallFactory implements RawCall.Factory {
                 okBody.close();
             }
         };
-        return new RawResponse() {
-            @Override
-            public String url() {
-                return response.request().url().toString();
-            }
-
-            @Override
-            public int code() {
-                return response.code();
-            }
-
-            @Override
-            public String reason() {
-                return response.message();
-            }
-
-            @Override
-            public List<Header> headers() {
-                return Collections.unmodifiableList(headers);
-            }
-
-            @Override
-            public ResponseBody body() {
-                return body;
-            }
-        };
+        return new SimpleRawResponse(response.request().url().toString(), response.code(), response.message(), headers, body);
     }
 }

@@ -6,6 +6,7 @@ import com.sankuai.meituan.retrofit2.RequestBody;
 import com.sankuai.meituan.retrofit2.ResponseBody;
 import com.sankuai.meituan.retrofit2.raw.RawCall;
 import com.sankuai.meituan.retrofit2.raw.RawResponse;
+import com.sankuai.meituan.retrofit2.raw.SimpleRawResponse;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
@@ -14,7 +15,6 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
@@ -132,33 +132,7 @@ public final class UrlConnectionCallFactory implements RawCall.Factory {
                     conn.disconnect();
                 }
             };
-            final String url = conn.getURL().toString();
-            return new RawResponse() {
-                @Override
-                public String url() {
-                    return url;
-                }
-
-                @Override
-                public int code() {
-                    return code;
-                }
-
-                @Override
-                public String reason() {
-                    return reason;
-                }
-
-                @Override
-                public List<Header> headers() {
-                    return Collections.unmodifiableList(headers);
-                }
-
-                @Override
-                public ResponseBody body() {
-                    return responseBody;
-                }
-            };
+            return new SimpleRawResponse(conn.getURL().toString(), code, reason, headers, responseBody);
         }
 
         @Override

@@ -1,0 +1,129 @@
+package com.calrevex.activity.search;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.calrevex.R;
+import com.calrevex.base.LazyValue;
+import com.calrevex.base.TestAccounts;
+import com.calrevex.base.network.CallFactoryProvider;
+import com.calrevex.net.my.DramaApiProvider;
+import com.calrevex.base.init.AppContext;
+import com.calrevex.stubserver.StubServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.lang.reflect.Field;
+
+/** Search results: the query that goes to the servers, and what the page shows when they answer. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class SearchTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StubServer.start();
+        Application app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("mock_config", 0).edit()
+                .putString("mock_host", server.hostAndPort()).putBoolean("drama_mock_enable", true).commit();
+        AppContext.setContext(app);
+        TestAccounts.initWithNoUser(app);
+        forgetNetwork();
+    }
+
+    /**
+     * A fresh network set-up, as in a new process: the JVM's earlier tests built the shared call
+     * factory and API provider, which read the mock settings of their own application.
+     */
+    private static void forgetNetwork() throws ReflectiveOperationException {
+        forget(CallFactoryProvider.class, "sharkFactoryHolder");
+        forget(CallFactoryProvider.class, "okhttpFactoryHolder");
+        forget(DramaApiProvider.class, "instanceHolder");
+    }
+
+    private static void forget(Class<?> owner, String holder) throws ReflectiveOperationException {
+        Field field = owner.getDeclaredField(holder);
+        field.setAccessible(true);
+        Field value = LazyValue.class.getDeclaredField("cachedValue");
+        value.setAccessible(true);
+        value.set(field.get(null), null);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** The tip the page's loading view shows once the answer is in. */
+    private static String tipOf(View loading) throws Exception {
+        for (int i = 0; i < 100; i++) {
+            ShadowLooper.idleMainLooper();
+            String tip = visibleText(loading);
+            if (tip != null) {
+                return tip;
+            }
+            Thread.sleep(50);
+        }
+        return null;
+    }
+
+    private static String visibleText(View view) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            return ((TextView) view).getText().toString();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                String text = visibleText(((ViewGroup) view).getChildAt(i));
+                if (text != null) {
+                    return text;
+                }
+            }
+        }
+        return null;
+    }
+
+    private SearchResultAllActivity search(String key) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchResultAllActivity.class)
+                .putExtra(SearchResultAllActivity.SEARCH_KEY, key).putExtra(SearchResultAllActivity.REQUEST_TYPE, 1);
+        return Robolectric.buildActivity(SearchResultAllActivity.class, intent).setup().get();
+    }
+
+    /** The movie search asks for the keyword's first page of 20; an answer without results shows no data. */
+    @Test
+    public void searchAsksForTheFirstPageAndShowsNoResults() throws Exception {
+        server.answer("/gwapp/api/search/integrated/list.json", "{\"data\":[]}");
+        SearchResultAllActivity page = search("star");
+        String tip = tipOf(page.findViewById(R.id.common_loading));
+        String query = server.requests().get(0).query();
+        assertTrue(query, query.contains("keyword=star"));
+        assertTrue(query, query.contains("stype=1"));
+        assertTrue(query, query.contains("offset=0"));
+        assertTrue(query, query.contains("limit=20"));
+        assertTrue(tip, !tip.equals("加载失败，点击重试"));
+    }
+
+    /** When the servers fail, the page offers to load again. */
+    @Test
+    public void failedSearchOffersToRetry() throws Exception {
+        SearchResultAllActivity page = search("star");
+        assertEquals("加载失败，点击重试", tipOf(page.findViewById(R.id.common_loading)));
+    }
+}

@@ -1,0 +1,93 @@
+package com.meituan.mars.android.libmain;
+
+import android.app.Application;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+
+import com.calrevex.util.LocationHelper;
+import com.meituan.mars.android.libmain.defination.ILocationChangeListener;
+import com.meituan.mars.android.libmain.utils.LocationUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLocationManager;
+
+import java.lang.reflect.Field;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Locating the device: the app's LocationHelper starts the location service, a listener asks for
+ * updates, and a GPS fix of the system reaches it in the converted (mars) coordinates.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class LocationTest {
+
+    @Before
+    public void freshLocation() throws Exception {
+        // As in a new process: the JVM's earlier tests' applications built the location helper and
+        // manager, which keep the context (and the system location manager) of their own app.
+        forget(LocationHelper.class, "instance");
+        forget(MtLocationManager.class, "instance");
+        forget(MtLocationManager.class, "locationService");
+        forget(MtLocationManager.class, "locationCore");
+    }
+
+    private static void forget(Class<?> owner, String name) throws ReflectiveOperationException {
+        Field field = owner.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, null);
+    }
+
+    @Test
+    public void gpsFixReachesTheListenerInMarsCoordinates() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ShadowLocationManager system = shadowOf((LocationManager) app.getSystemService("location"));
+        system.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+
+        LocationHelper.getInstance(app).initLocationService();
+        final CopyOnWriteArrayList<MtLocation> got = new CopyOnWriteArrayList<>();
+        MtLocationManager.getInstance().requestLocationUpdates("mars", 1000L, 0, new ILocationChangeListener() {
+            @Override
+            public void onLocationChanged(MtLocation location) {
+                if (location != null && location.getStatusCode() == 0 && "mars".equals(location.getProvider())) {
+                    got.add(location);
+                }
+            }
+
+            @Override
+            public void onError(MtLocation location) {
+            }
+        });
+
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(31.2304);
+        fix.setLongitude(121.4737);
+        fix.setAccuracy(12f);
+        fix.setTime(System.currentTimeMillis());
+        for (int i = 0; i < 100 && got.isEmpty(); i++) {
+            system.simulateLocation(fix);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1100));
+            Thread.sleep(50);
+        }
+
+        assertFalse("no location delivered", got.isEmpty());
+        MtLocation location = got.get(0);
+        double[] mars = LocationUtils.gps2Mars(new double[]{31.2304, 121.4737});
+        assertEquals(mars[0], location.getLatitude(), 1e-6);
+        assertEquals(mars[1], location.getLongitude(), 1e-6);
+        // Within China the mars coordinates are shifted by some hundred metres.
+        assertTrue(Math.abs(location.getLatitude() - 31.2304) > 1e-4);
+        assertEquals(12f, location.getAccuracy(), 0.01f);
+    }
+}
