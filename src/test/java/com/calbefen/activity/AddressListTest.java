@@ -5,10 +5,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 
 import com.calbefen.model.MemberAddress;
-import com.calrevex.stubserver.StubServer;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,21 +22,7 @@ import static org.robolectric.Shadows.shadowOf;
  * servers' stand-in, and a tap on one hands it back to the order page.
  */
 @RunWith(RobolectricTestRunner.class)
-public class AddressListTest {
-    private StubServer server;
-
-    @Before
-    public void start() throws Exception {
-        server = StubServer.start();
-        System.setProperty("mock_host", server.hostAndPort());
-    }
-
-    @After
-    public void stop() {
-        System.clearProperty("mock_host");
-        server.stop();
-    }
-
+public class AddressListTest extends ShowServerTest {
     @Test
     public void aPickedAddressGoesBackToTheOrder() throws Exception {
         server.answer("/myshow/ajax/address/allAddressList", "{\"code\":\"200\",\"data\":[{\"recipientAddressId\":5,\"recipientName\":\"Li Lei\","

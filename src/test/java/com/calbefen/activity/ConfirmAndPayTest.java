@@ -11,8 +11,6 @@ import com.calbefen.model.show.YPShowItem;
 import com.calbefen.model.show.YPShowsItem;
 import com.calrevex.stubserver.StubServer;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,21 +31,7 @@ import static org.robolectric.Shadows.shadowOf;
  * servers' stand-in, creates the order with them, asks to pay it and hands it to the cashier.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ConfirmAndPayTest {
-    private StubServer server;
-
-    @Before
-    public void start() throws Exception {
-        server = StubServer.start();
-        System.setProperty("mock_host", server.hostAndPort());
-    }
-
-    @After
-    public void stop() {
-        System.clearProperty("mock_host");
-        server.stop();
-    }
-
+public class ConfirmAndPayTest extends ShowServerTest {
     private StubServer.RecordedRequest next(String path) throws InterruptedException {
         for (int i = 0; i < 300; i++) {
             ShadowLooper.idleMainLooper();

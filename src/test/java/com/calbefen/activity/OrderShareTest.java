@@ -6,10 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.calbefen.R;
-import com.calrevex.stubserver.StubServer;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,21 +23,7 @@ import static org.junit.Assert.assertNotNull;
  * servers' stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
-public class OrderShareTest {
-    private StubServer server;
-
-    @Before
-    public void start() throws Exception {
-        server = StubServer.start();
-        System.setProperty("mock_host", server.hostAndPort());
-    }
-
-    @After
-    public void stop() {
-        System.clearProperty("mock_host");
-        server.stop();
-    }
-
+public class OrderShareTest extends ShowServerTest {
     @Test
     public void theShareCardShowsTheShowAndAQrCode() throws Exception {
         server.answer("/myshow/ajax/performance/11;detail=1", "{\"code\":\"200\",\"data\":{\"performanceId\":11,\"name\":\"Spring Concert\","

@@ -7,10 +7,7 @@ import android.widget.TextView;
 
 import com.calbefen.R;
 import com.calbefen.model.show.MYSaveRealNameUser;
-import com.calrevex.stubserver.StubServer;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,21 +25,7 @@ import static org.robolectric.Shadows.shadowOf;
  * servers' stand-in are listed with the name's first letter and the id number's middle hidden.
  */
 @RunWith(RobolectricTestRunner.class)
-public class RealNameUsersTest {
-    private StubServer server;
-
-    @Before
-    public void start() throws Exception {
-        server = StubServer.start();
-        System.setProperty("mock_host", server.hostAndPort());
-    }
-
-    @After
-    public void stop() {
-        System.clearProperty("mock_host");
-        server.stop();
-    }
-
+public class RealNameUsersTest extends ShowServerTest {
     private static void collectTexts(View view, List<String> out) {
         if (view instanceof TextView) out.add(String.valueOf(((TextView) view).getText()));
         if (view instanceof android.view.ViewGroup) {

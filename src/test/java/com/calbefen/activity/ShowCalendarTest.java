@@ -6,8 +6,6 @@ import com.calbefen.R;
 import com.calbefen.view.calendar.entity.DPInfo;
 import com.calrevex.stubserver.StubServer;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,21 +23,7 @@ import static org.junit.Assert.assertTrue;
  * that cannot be picked (before today) loads nothing.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ShowCalendarTest {
-    private StubServer server;
-
-    @Before
-    public void start() throws Exception {
-        server = StubServer.start();
-        System.setProperty("mock_host", server.hostAndPort());
-    }
-
-    @After
-    public void stop() {
-        System.clearProperty("mock_host");
-        server.stop();
-    }
-
+public class ShowCalendarTest extends ShowServerTest {
     private static DPInfo day(int year, int month, String day, boolean canSelect) {
         DPInfo info = new DPInfo();
         info.year = year;

@@ -5,19 +5,13 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.calbefen.R;
-import com.calrevex.stubserver.StubServer;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -27,30 +21,10 @@ import static org.junit.Assert.assertTrue;
  * sessions from the servers' stand-in and shows the show's name.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ShowDetailTest {
+public class ShowDetailTest extends ShowServerTest {
     private static final String SHOW = "{\"code\":\"200\",\"data\":{\"performanceId\":11,\"name\":\"Spring Concert\","
             + "\"shopName\":\"City Hall\",\"priceRange\":\"80-380\",\"seatType\":1,"
             + "\"inventoryCount\":\"6\"}}";
-    private StubServer server;
-
-    @Before
-    public void start() throws Exception {
-        server = StubServer.start();
-        System.setProperty("mock_host", server.hostAndPort());
-    }
-
-    @After
-    public void stop() {
-        System.clearProperty("mock_host");
-        server.stop();
-    }
-
-    private List<String> paths() {
-        List<String> paths = new ArrayList<>();
-        for (StubServer.RecordedRequest request : server.requests()) paths.add(request.path());
-        return paths;
-    }
-
     private void waitFor(String path) throws InterruptedException {
         for (int i = 0; i < 200 && !paths().contains(path); i++) {
             ShadowLooper.idleMainLooper();

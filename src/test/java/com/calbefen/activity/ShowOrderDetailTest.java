@@ -7,8 +7,6 @@ import android.widget.TextView;
 import com.calbefen.R;
 import com.calrevex.stubserver.StubServer;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,21 +24,7 @@ import static org.junit.Assert.assertNotNull;
  * from the servers' stand-in and shows what was bought.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ShowOrderDetailTest {
-    private StubServer server;
-
-    @Before
-    public void start() throws Exception {
-        server = StubServer.start();
-        System.setProperty("mock_host", server.hostAndPort());
-    }
-
-    @After
-    public void stop() {
-        System.clearProperty("mock_host");
-        server.stop();
-    }
-
+public class ShowOrderDetailTest extends ShowServerTest {
     @Test
     public void theOrderLinkOpensTheOrder() throws Exception {
         server.answer("/myshow/ajax/order/detail/77", "{\"code\":\"200\",\"data\":{\"orderId\":77,\"performanceName\":\"Spring Concert\","

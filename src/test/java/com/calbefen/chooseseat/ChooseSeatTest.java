@@ -4,10 +4,8 @@ import android.content.Intent;
 import android.support.v4.view.ViewPager;
 
 import com.calbefen.R;
-import com.calrevex.stubserver.StubServer;
+import com.calbefen.activity.ShowServerTest;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,27 +25,7 @@ import static org.junit.Assert.assertTrue;
  * stand-in and lays the sessions out a page a day, in date order.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ChooseSeatTest {
-    private StubServer server;
-
-    @Before
-    public void start() throws Exception {
-        server = StubServer.start();
-        System.setProperty("mock_host", server.hostAndPort());
-    }
-
-    @After
-    public void stop() {
-        System.clearProperty("mock_host");
-        server.stop();
-    }
-
-    private List<String> paths() {
-        List<String> paths = new ArrayList<>();
-        for (StubServer.RecordedRequest request : server.requests()) paths.add(request.path());
-        return paths;
-    }
-
+public class ChooseSeatTest extends ShowServerTest {
     @Test
     public void theSessionsArePagedByDay() throws Exception {
         server.answer("/myshow/ajax/performance/11;detail=1", "{\"code\":\"200\",\"data\":{\"performanceId\":11,\"name\":\"Spring Concert\","

@@ -2,10 +2,8 @@ package com.calrevex.stubserver;
 
 import android.app.Application;
 
-import com.calrevex.base.init.AppContext;
+import com.calrevex.base.TestAccounts;
 import com.calrevex.base.network.MockCallFactory;
-import com.drarevel.account.AccountHost;
-import com.drarevel.account.AccountManager;
 import com.meituan.android.movie.tradebase.service.MovieTrailerService;
 import com.meituan.android.movie.tradebase.trailer.MovieTrailerListWrapper;
 import com.sankuai.meituan.retrofit2.Retrofit;
@@ -22,9 +20,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.lang.reflect.InvocationHandler;
-import java.lang.reflect.Method;
-import java.lang.reflect.Proxy;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
@@ -44,30 +39,8 @@ public class MockRouteTest {
     public void setUp() throws Exception {
         server = StubServer.start();
         app = RuntimeEnvironment.getApplication();
-        AppContext.setContext(app);
-        // The account host that the app's start-up gives the account module: this context, no user.
-        AccountManager.getInstance().init((AccountHost) Proxy.newProxyInstance(AccountHost.class.getClassLoader(), new Class<?>[]{AccountHost.class}, new InvocationHandler() {
-            @Override
-            public Object invoke(Object proxy, Method method, Object[] args) {
-                Class<?> type = method.getReturnType();
-                if (type == android.content.Context.class) {
-                    return app;
-                }
-                if (type == boolean.class) {
-                    return false;
-                }
-                if (type == long.class) {
-                    return 0L;
-                }
-                if (type == int.class) {
-                    return 0;
-                }
-                if (type == double.class) {
-                    return 0d;
-                }
-                return type == String.class ? "" : null;
-            }
-        }));
+        // what the app's start-up sets up: the context, the account module with no user
+        TestAccounts.initWithNoUser(app);
     }
 
     @After

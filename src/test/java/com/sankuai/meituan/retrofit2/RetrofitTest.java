@@ -163,6 +163,9 @@ public class RetrofitTest {
         assertEquals(500, response.code());
         assertNull(response.body());
         assertEquals("down", response.errorBody().string());
+        Response<Movie> viaUrlConnection = retrofit(UrlConnectionCallFactory.create()).create(MovieApi.class).movieCall(5L).execute();
+        assertEquals(500, viaUrlConnection.code());
+        assertEquals("down", viaUrlConnection.errorBody().string());
 
         TestSubscriber<Movie> subscriber = new TestSubscriber<>();
         retrofit.create(MovieApi.class).movie("5", null, null, null).subscribe(subscriber);
@@ -181,12 +184,5 @@ public class RetrofitTest {
         } catch (ConversionException e) {
             assertTrue(e.getCause() instanceof com.google.gson.JsonParseException);
         }
-    }
-
-    @Test
-    public void unknownPathIsA404FromTheStandIn() throws Exception {
-        Response<Movie> response = retrofit(UrlConnectionCallFactory.create()).create(MovieApi.class).movieCall(8L).execute();
-        assertEquals(404, response.code());
-        assertEquals("stub server: no data for GET /api/movies/8", response.errorBody().string());
     }
 }

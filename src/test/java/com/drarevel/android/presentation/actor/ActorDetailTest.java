@@ -3,13 +3,11 @@ package com.drarevel.android.presentation.actor;
 import android.app.Application;
 import android.content.Intent;
 
-import com.calrevex.stubserver.StubServer;
+import com.drarevel.android.presentation.MockHostTest;
 import com.drarevel.android.presentation.SearchRouter;
 import com.drarevel.android.presentation.ScreenTexts;
 import com.drarevel.android.serviceloader.ServiceProviderLoader;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,21 +23,7 @@ import static org.junit.Assert.assertTrue;
  * introduction from the servers' stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ActorDetailTest {
-    private StubServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = StubServer.start();
-        System.setProperty("mock_host", server.hostAndPort());
-    }
-
-    @After
-    public void tearDown() {
-        System.clearProperty("mock_host");
-        server.stop();
-    }
-
+public class ActorDetailTest extends MockHostTest {
     @Test
     public void theActorScreenShowsTheActorsIntroduction() throws Exception {
         server.answer("/mmdb/v6/celebrity/7.json", "{\"data\":{\"id\":7,\"cnm\":\"演员甲\",\"desc\":\"一位演员\",\"titles\":\"演员\"}}");

@@ -4,12 +4,10 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.calrevex.stubserver.StubServer;
+import com.drarevel.android.presentation.MockHostTest;
 import com.drarevel.android.presentation.activity.MovieSearchActivity;
 import com.drarevel.android.presentation.view.TagLayout;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,21 +25,7 @@ import static org.robolectric.Shadows.shadowOf;
  * (at most six), and a tag opens that movie's detail.
  */
 @RunWith(RobolectricTestRunner.class)
-public class MovieSearchTest {
-    private StubServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = StubServer.start();
-        System.setProperty("mock_host", server.hostAndPort());
-    }
-
-    @After
-    public void tearDown() {
-        System.clearProperty("mock_host");
-        server.stop();
-    }
-
+public class MovieSearchTest extends MockHostTest {
     @Test
     public void theHotMoviesShowAsAtMostSixTagsAndATagOpensItsMovie() throws Exception {
         StringBuilder movies = new StringBuilder();

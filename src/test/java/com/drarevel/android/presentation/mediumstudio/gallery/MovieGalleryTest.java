@@ -3,11 +3,9 @@ package com.drarevel.android.presentation.mediumstudio.gallery;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.calrevex.stubserver.StubServer;
+import com.drarevel.android.presentation.MockHostTest;
 import com.drarevel.android.presentation.ScreenTexts;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,21 +21,7 @@ import static org.junit.Assert.assertTrue;
  * and the first tab loads its photos.
  */
 @RunWith(RobolectricTestRunner.class)
-public class MovieGalleryTest {
-    private StubServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = StubServer.start();
-        System.setProperty("mock_host", server.hostAndPort());
-    }
-
-    @After
-    public void tearDown() {
-        System.clearProperty("mock_host");
-        server.stop();
-    }
-
+public class MovieGalleryTest extends MockHostTest {
     @Test
     public void theGalleryHasATabPerPhotoTypeAndLoadsTheFirst() throws Exception {
         server.answer("/mmdb/movie/photos/5/types.json", "{\"data\":{\"types\":[{\"type\":1,\"desc\":\"剧照\"},{\"type\":2,\"desc\":\"海报\"}]}}");

@@ -2,11 +2,9 @@ package com.drarevel.android.presentation.mediumstudio.mine;
 
 import android.content.Intent;
 
-import com.calrevex.stubserver.StubServer;
+import com.drarevel.android.presentation.MockHostTest;
 import com.drarevel.android.presentation.ScreenTexts;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,21 +19,7 @@ import static org.junit.Assert.assertTrue;
  * The wish list: the user's wished movies from the servers' stand-in are listed by name.
  */
 @RunWith(RobolectricTestRunner.class)
-public class WishListTest {
-    private StubServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = StubServer.start();
-        System.setProperty("mock_host", server.hostAndPort());
-    }
-
-    @After
-    public void tearDown() {
-        System.clearProperty("mock_host");
-        server.stop();
-    }
-
+public class WishListTest extends MockHostTest {
     @Test
     public void theWishedMoviesAreListed() throws Exception {
         server.answer("/mmdb/v1/wish/mine.json", "{\"paging\":{\"hasMore\":false,\"offset\":0,\"limit\":10,\"total\":2},"

@@ -3,14 +3,12 @@ package com.drarevel.android.presentation.mediumstudio.moviedetail;
 import android.app.Application;
 import android.content.Intent;
 
-import com.calrevex.stubserver.StubServer;
 import com.drarevel.android.calrevex.medium.services.MYCalrevexMovieDetailActivity;
+import com.drarevel.android.presentation.MockHostTest;
 import com.drarevel.android.presentation.ScreenTexts;
 import com.drarevel.android.router.medium.MediumRouter;
 import com.drarevel.android.serviceloader.ServiceProviderLoader;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,21 +24,7 @@ import static org.junit.Assert.assertTrue;
  * shows the movie from the servers' stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
-public class MovieDetailTest {
-    private StubServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = StubServer.start();
-        System.setProperty("mock_host", server.hostAndPort());
-    }
-
-    @After
-    public void tearDown() {
-        System.clearProperty("mock_host");
-        server.stop();
-    }
-
+public class MovieDetailTest extends MockHostTest {
     @Test
     public void theMovieRouteOpensTheDetailWithTheMoviesNames() throws Exception {
         server.answer("/mmdb/movie/v5/5.json", "{\"data\":{\"movie\":{\"id\":5,\"nm\":\"流浪\",\"enm\":\"The Wandering\",\"sc\":8.5}}}");

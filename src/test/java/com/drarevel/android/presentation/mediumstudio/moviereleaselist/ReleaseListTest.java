@@ -2,11 +2,9 @@ package com.drarevel.android.presentation.mediumstudio.moviereleaselist;
 
 import android.content.Intent;
 
-import com.calrevex.stubserver.StubServer;
+import com.drarevel.android.presentation.MockHostTest;
 import com.drarevel.android.presentation.ScreenTexts;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,21 +19,7 @@ import static org.junit.Assert.assertTrue;
  * Release lists: the screen opens on the movies now showing, loaded from the servers' stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ReleaseListTest {
-    private StubServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = StubServer.start();
-        System.setProperty("mock_host", server.hostAndPort());
-    }
-
-    @After
-    public void tearDown() {
-        System.clearProperty("mock_host");
-        server.stop();
-    }
-
+public class ReleaseListTest extends MockHostTest {
     @Test
     public void theShowingTabListsTheHotMovies() throws Exception {
         server.answer("/mmdb/movie/v3/list/hot.json", "{\"data\":{\"hot\":[{\"id\":11,\"nm\":\"热映一\"},{\"id\":12,\"nm\":\"热映二\"}],\"movieIds\":[11,12]}}");

@@ -3,11 +3,9 @@ package com.drarevel.android.presentation.mediumstudio.shortcomment;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.calrevex.stubserver.StubServer;
+import com.drarevel.android.presentation.MockHostTest;
 import com.drarevel.android.presentation.ScreenTexts;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,21 +21,7 @@ import static org.robolectric.Shadows.shadowOf;
  * stand-in and lists the replies under the comment.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ShortCommentDetailTest {
-    private StubServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = StubServer.start();
-        System.setProperty("mock_host", server.hostAndPort());
-    }
-
-    @After
-    public void tearDown() {
-        System.clearProperty("mock_host");
-        server.stop();
-    }
-
+public class ShortCommentDetailTest extends MockHostTest {
     @Test
     public void theRepliesOfACommentAreListedUnderIt() throws Exception {
         server.answer("/review/v1/comment/7.json", "{\"data\":{\"id\":7,\"movieId\":5,\"userId\":3,\"nick\":\"影迷\",\"content\":\"好看\",\"score\":8,\"replyCount\":1}}");

@@ -3,13 +3,11 @@ package com.drarevel.android.presentation.sns.news;
 import android.app.Application;
 import android.content.Intent;
 
-import com.calrevex.stubserver.StubServer;
+import com.drarevel.android.presentation.MockHostTest;
 import com.drarevel.android.presentation.ScreenTexts;
 import com.drarevel.android.router.medium.MediumRouter;
 import com.drarevel.android.serviceloader.ServiceProviderLoader;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,21 +24,7 @@ import static org.junit.Assert.assertTrue;
  * shows the news titles from the servers' stand-in under the route's title.
  */
 @RunWith(RobolectricTestRunner.class)
-public class RelativeNewsTest {
-    private StubServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = StubServer.start();
-        System.setProperty("mock_host", server.hostAndPort());
-    }
-
-    @After
-    public void tearDown() {
-        System.clearProperty("mock_host");
-        server.stop();
-    }
-
+public class RelativeNewsTest extends MockHostTest {
     @Test
     public void theRelatedNewsListShowsTheNewsTitles() throws Exception {
         server.answer("/sns/news/v3/type/2/target/5.json", "{\"data\":{\"paging\":{\"hasMore\":false,\"offset\":0,\"limit\":10,\"total\":2},"

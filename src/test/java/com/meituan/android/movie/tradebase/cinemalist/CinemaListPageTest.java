@@ -5,16 +5,12 @@ import android.support.v7.app.AppCompatActivity;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 
-import com.calrevex.stubserver.StubServer;
 import com.calrevex.trade.cinema.CinemaListFragment;
 import com.meituan.android.movie.tradebase.R;
-import com.meituan.android.movie.tradebase.TradeStub;
-import com.meituan.android.movie.tradebase.bridge.holder.MovieRetrofitFacadeHolder;
+import com.meituan.android.movie.tradebase.TradeServerTest;
 import com.meituan.android.movie.tradebase.cinema.CinemaListAdapter2;
 import com.meituan.android.movie.tradebase.cinema.MovieCinema;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,20 +25,7 @@ import static org.robolectric.Shadows.shadowOf;
  * it, pages the cinemas in from the servers' stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
-public class CinemaListPageTest {
-    private StubServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = TradeStub.start();
-        MovieRetrofitFacadeHolder.setFacade(TradeStub.FACADE);
-    }
-
-    @After
-    public void tearDown() {
-        TradeStub.stop(server);
-    }
-
+public class CinemaListPageTest extends TradeServerTest {
     @Test
     public void theCinemasOfTheCityAreListed() throws Exception {
         server.answer("/mmcs/cinema/v1/select/cinemas.json",

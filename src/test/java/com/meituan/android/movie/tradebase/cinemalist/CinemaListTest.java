@@ -1,14 +1,12 @@
 package com.meituan.android.movie.tradebase.cinemalist;
 
-import com.calrevex.stubserver.StubServer;
+import com.meituan.android.movie.tradebase.TradeServerTest;
 import com.meituan.android.movie.tradebase.TradeStub;
 import com.meituan.android.movie.tradebase.cinema.CinemaFilterParams;
 import com.meituan.android.movie.tradebase.cinema.MovieSubItem;
 import com.meituan.android.movie.tradebase.cinemalist.main.MovieCinemaPageList;
 import com.meituan.android.movie.tradebase.service.MovieCinemaService;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,19 +21,7 @@ import static org.junit.Assert.assertTrue;
  * for them: MovieCinemaService, answered by the servers' stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
-public class CinemaListTest {
-    private StubServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = TradeStub.start();
-    }
-
-    @After
-    public void tearDown() {
-        TradeStub.stop(server);
-    }
-
+public class CinemaListTest extends TradeServerTest {
     @Test
     public void aFilteredPageOfCinemasComesFromTheServer() throws Exception {
         server.answer("/mmcs/cinema/v1/select/cinemas.json",

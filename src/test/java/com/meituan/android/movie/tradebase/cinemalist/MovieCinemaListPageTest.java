@@ -3,15 +3,11 @@ package com.meituan.android.movie.tradebase.cinemalist;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.calrevex.stubserver.StubServer;
 import com.calrevex.trade.cinema.MovieCinemaListActivity;
-import com.meituan.android.movie.tradebase.TradeStub;
-import com.meituan.android.movie.tradebase.bridge.holder.MovieRetrofitFacadeHolder;
+import com.meituan.android.movie.tradebase.TradeServerTest;
 import com.meituan.android.movie.tradebase.cinema.MovieCinema;
 import com.meituan.android.movie.tradebase.route.MovieRouter;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,20 +23,7 @@ import static org.robolectric.Shadows.shadowOf;
  * whose page loads the movie's cinemas from the servers' stand-in and lists them.
  */
 @RunWith(RobolectricTestRunner.class)
-public class MovieCinemaListPageTest {
-    private StubServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = TradeStub.start();
-        MovieRetrofitFacadeHolder.setFacade(TradeStub.FACADE);
-    }
-
-    @After
-    public void tearDown() {
-        TradeStub.stop(server);
-    }
-
+public class MovieCinemaListPageTest extends TradeServerTest {
     @Test
     public void theCinemasOfTheMovieAreListed() throws Exception {
         server.answer("/mmdb/movie/v5/42.json", "{\"success\":true,\"data\":{\"movie\":{\"id\":42,\"nm\":\"Teaser\"}}}");

@@ -6,16 +6,12 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.calrevex.stubserver.StubServer;
 import com.calrevex.trade.deal.MovieDealListActivity;
 import com.meituan.android.movie.tradebase.R;
+import com.meituan.android.movie.tradebase.TradeServerTest;
 import com.meituan.android.movie.tradebase.route.MovieRouter;
-import com.meituan.android.movie.tradebase.TradeStub;
-import com.meituan.android.movie.tradebase.bridge.holder.MovieRetrofitFacadeHolder;
 import com.meituan.android.movie.tradebase.common.view.MovieLoadingLayoutBase;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,20 +23,7 @@ import org.robolectric.Shadows;
  * stand-in for the cinema that the page is opened for.
  */
 @RunWith(RobolectricTestRunner.class)
-public class CinemaDealListTest {
-    private StubServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = TradeStub.start();
-        MovieRetrofitFacadeHolder.setFacade(TradeStub.FACADE);
-    }
-
-    @After
-    public void tearDown() {
-        TradeStub.stop(server);
-    }
-
+public class CinemaDealListTest extends TradeServerTest {
     private MovieLoadingLayoutBase open() throws InterruptedException {
         Intent intent = MovieRouter.dealListIntent(12L);
         // the route that the app builds leads to the page

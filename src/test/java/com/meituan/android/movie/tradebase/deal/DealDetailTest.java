@@ -5,17 +5,13 @@ import static org.junit.Assert.assertEquals;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.calrevex.stubserver.StubServer;
 import com.calrevex.trade.deal.MovieDealDetailActivity;
 import com.meituan.android.movie.tradebase.R;
+import com.meituan.android.movie.tradebase.TradeServerTest;
 import com.meituan.android.movie.tradebase.route.MovieRouter;
-import com.meituan.android.movie.tradebase.TradeStub;
-import com.meituan.android.movie.tradebase.bridge.holder.MovieRetrofitFacadeHolder;
 import com.meituan.android.movie.tradebase.deal.model.MovieDeal;
 import com.meituan.android.movie.tradebase.common.view.MovieLoadingLayoutBase;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,20 +22,7 @@ import org.robolectric.Shadows;
  * A snack deal's detail page, as the app opens it: the deal comes from the servers' stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
-public class DealDetailTest {
-    private StubServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = TradeStub.start();
-        MovieRetrofitFacadeHolder.setFacade(TradeStub.FACADE);
-    }
-
-    @After
-    public void tearDown() {
-        TradeStub.stop(server);
-    }
-
+public class DealDetailTest extends TradeServerTest {
     @Test
     public void theDealIsLoadedAndShown() throws Exception {
         server.answer("/goods/queryDealById.json", "{\"data\":{\"dealDetail\":{\"dealId\":31,\"title\":\"Popcorn\",\"buyButton\":0}}}");

@@ -6,17 +6,12 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
-import com.calrevex.stubserver.StubServer;
 import com.calrevex.trade.deal.MovieDealOrderConfirmationActivity;
-import com.drarevel.account.AccountManager;
-import com.drarevel.account.model.MYUserInfo;
 import com.meituan.android.movie.tradebase.R;
+import com.meituan.android.movie.tradebase.TradeServerTest;
 import com.meituan.android.movie.tradebase.route.MovieRouter;
-import com.meituan.android.movie.tradebase.TradeStub;
-import com.meituan.android.movie.tradebase.bridge.holder.MovieRetrofitFacadeHolder;
 import com.meituan.android.movie.tradebase.deal.model.MovieDeal;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,24 +24,10 @@ import org.robolectric.Shadows;
  * from the servers' stand-in and shows the order form.
  */
 @RunWith(RobolectricTestRunner.class)
-public class DealOrderConfirmationTest {
-    private StubServer server;
-
+public class DealOrderConfirmationTest extends TradeServerTest {
     @Before
-    public void setUp() throws Exception {
-        server = TradeStub.start();
-        MovieRetrofitFacadeHolder.setFacade(TradeStub.FACADE);
-        MYUserInfo user = new MYUserInfo();
-        user.userId = 3;
-        user.token = "t";
-        AccountManager.getInstance().getUserInfo();
-        AccountManager.getInstance().setUserInfo(user);
-    }
-
-    @After
-    public void tearDown() {
-        AccountManager.getInstance().setUserInfo(null);
-        TradeStub.stop(server);
+    public void signedIn() {
+        signIn();
     }
 
     @Test

@@ -6,16 +6,12 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.calrevex.stubserver.StubServer;
 import com.calrevex.trade.deal.MovieDealOrderDetailActivity;
 import com.meituan.android.movie.tradebase.R;
+import com.meituan.android.movie.tradebase.TradeServerTest;
 import com.meituan.android.movie.tradebase.route.MovieRouter;
-import com.meituan.android.movie.tradebase.TradeStub;
-import com.meituan.android.movie.tradebase.bridge.holder.MovieRetrofitFacadeHolder;
 import com.meituan.android.movie.tradebase.common.view.MovieLoadingLayoutBase;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,20 +23,7 @@ import org.robolectric.Shadows;
  * servers' stand-in and the page shows it, or shows its error state when it can't be had.
  */
 @RunWith(RobolectricTestRunner.class)
-public class DealOrderDetailTest {
-    private StubServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = TradeStub.start();
-        MovieRetrofitFacadeHolder.setFacade(TradeStub.FACADE);
-    }
-
-    @After
-    public void tearDown() {
-        TradeStub.stop(server);
-    }
-
+public class DealOrderDetailTest extends TradeServerTest {
     /** Opens the page for deal order 5 and waits until its loading layout leaves the loading state. */
     private MovieLoadingLayoutBase open() throws InterruptedException {
         Intent intent = MovieRouter.dealOrderDetailIntent(5L);

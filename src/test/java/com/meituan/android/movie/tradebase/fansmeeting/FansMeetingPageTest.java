@@ -6,15 +6,11 @@ import static org.junit.Assert.assertTrue;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 
-import com.calrevex.stubserver.StubServer;
 import com.calrevex.trade.MovieFansMeetingActivity;
 import com.meituan.android.movie.tradebase.R;
-import com.meituan.android.movie.tradebase.TradeStub;
-import com.meituan.android.movie.tradebase.bridge.holder.MovieRetrofitFacadeHolder;
+import com.meituan.android.movie.tradebase.TradeServerTest;
 import com.meituan.android.movie.tradebase.route.MovieRouter;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,20 +23,7 @@ import org.robolectric.Shadows;
  * and lists them.
  */
 @RunWith(RobolectricTestRunner.class)
-public class FansMeetingPageTest {
-    private StubServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = TradeStub.start();
-        MovieRetrofitFacadeHolder.setFacade(TradeStub.FACADE);
-    }
-
-    @After
-    public void tearDown() {
-        TradeStub.stop(server);
-    }
-
+public class FansMeetingPageTest extends TradeServerTest {
     @Test
     public void theCinemasFansMeetingsAreListed() throws Exception {
         server.answer("/mmcs/fansmeeting/v1/cinema.json", "{\"success\":true,\"data\":{\"fansMeetings\":["

@@ -1,15 +1,11 @@
 package com.meituan.android.movie.tradebase.movielist;
 
-import com.calrevex.stubserver.StubServer;
-import com.meituan.android.movie.tradebase.TradeStub;
-import com.meituan.android.movie.tradebase.bridge.holder.MovieRetrofitFacadeHolder;
+import com.meituan.android.movie.tradebase.TradeServerTest;
 import com.meituan.android.movie.tradebase.model.Movie;
 import com.meituan.android.movie.tradebase.pages.Page;
 import com.meituan.android.movie.tradebase.pages.PageList;
 import com.meituan.android.movie.tradebase.pages.PageLoader;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,20 +21,7 @@ import static org.junit.Assert.assertTrue;
  * stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
-public class HotMovieListTest {
-    private StubServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = TradeStub.start();
-        MovieRetrofitFacadeHolder.setFacade(TradeStub.FACADE);
-    }
-
-    @After
-    public void tearDown() {
-        TradeStub.stop(server);
-    }
-
+public class HotMovieListTest extends TradeServerTest {
     @Test
     public void theFirstPageNamesTheIdsOfTheNext() throws Exception {
         server.answer("/mmdb/movie/v3/list/hot.json",

@@ -5,16 +5,12 @@ import android.os.Looper;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
-import com.calrevex.stubserver.StubServer;
 import com.calrevex.trade.movielist.MovieListActivity;
 import com.meituan.android.movie.tradebase.R;
-import com.meituan.android.movie.tradebase.TradeStub;
-import com.meituan.android.movie.tradebase.bridge.holder.MovieRetrofitFacadeHolder;
+import com.meituan.android.movie.tradebase.TradeServerTest;
 import com.meituan.android.movie.tradebase.model.Movie;
 import com.meituan.android.movie.tradebase.route.MovieRouter;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,20 +25,7 @@ import static org.robolectric.Shadows.shadowOf;
  * whose list loads the hot movies from the servers' stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
-public class MovieListPageTest {
-    private StubServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = TradeStub.start();
-        MovieRetrofitFacadeHolder.setFacade(TradeStub.FACADE);
-    }
-
-    @After
-    public void tearDown() {
-        TradeStub.stop(server);
-    }
-
+public class MovieListPageTest extends TradeServerTest {
     @Test
     public void theMoviesShowingAreListed() throws Exception {
         server.answer("/mmdb/movie/v3/list/hot.json",

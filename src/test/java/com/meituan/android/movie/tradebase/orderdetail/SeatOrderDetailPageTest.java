@@ -7,17 +7,12 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
-import com.calrevex.stubserver.StubServer;
 import com.calrevex.trade.order.seat.MovieSeatOrderDetailActivity;
-import com.drarevel.account.AccountManager;
-import com.drarevel.account.model.MYUserInfo;
 import com.meituan.android.movie.tradebase.R;
+import com.meituan.android.movie.tradebase.TradeServerTest;
 import com.meituan.android.movie.tradebase.route.MovieRouter;
-import com.meituan.android.movie.tradebase.TradeStub;
-import com.meituan.android.movie.tradebase.bridge.holder.MovieRetrofitFacadeHolder;
 import com.meituan.android.movie.tradebase.common.view.MovieLoadingLayoutBase;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,25 +25,10 @@ import org.robolectric.Shadows;
  * servers' stand-in and the page shows it, or shows its error state when the order can't be had.
  */
 @RunWith(RobolectricTestRunner.class)
-public class SeatOrderDetailPageTest {
-    private StubServer server;
-
+public class SeatOrderDetailPageTest extends TradeServerTest {
     @Before
-    public void setUp() throws Exception {
-        server = TradeStub.start();
-        MovieRetrofitFacadeHolder.setFacade(TradeStub.FACADE);
-        MYUserInfo user = new MYUserInfo();
-        user.userId = 3;
-        user.token = "t";
-        // the stored user is read first, so the signed-in user set here stays
-        AccountManager.getInstance().getUserInfo();
-        AccountManager.getInstance().setUserInfo(user);
-    }
-
-    @After
-    public void tearDown() {
-        AccountManager.getInstance().setUserInfo(null);
-        TradeStub.stop(server);
+    public void signedIn() {
+        signIn();
     }
 
     private static final String ORDER = "{\"data\":{\"id\":7,\"order\":{\"uniqueStatus\":9,\"sellMoney\":70},"

@@ -9,15 +9,11 @@ import android.app.Activity;
 import android.os.Looper;
 import android.widget.TextView;
 
-import com.calrevex.stubserver.StubServer;
 import com.calrevex.trade.pay.MoviePaySeatActivity;
 import com.meituan.android.movie.tradebase.R;
-import com.meituan.android.movie.tradebase.TradeStub;
-import com.meituan.android.movie.tradebase.bridge.holder.MovieRetrofitFacadeHolder;
+import com.meituan.android.movie.tradebase.TradeServerTest;
 import com.meituan.android.movie.tradebase.route.MovieRouter;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,20 +28,7 @@ import org.robolectric.shadows.ShadowActivity;
  * and an unpaid answer from the cashier leaves the page as it was.
  */
 @RunWith(RobolectricTestRunner.class)
-public class PayPageTest {
-    private StubServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = TradeStub.start();
-        MovieRetrofitFacadeHolder.setFacade(TradeStub.FACADE);
-    }
-
-    @After
-    public void tearDown() {
-        TradeStub.stop(server);
-    }
-
+public class PayPageTest extends TradeServerTest {
     private static void settle() throws InterruptedException {
         for (int i = 0; i < 60; i++) {
             Shadows.shadowOf(Looper.getMainLooper()).idle();

@@ -6,15 +6,11 @@ import static org.junit.Assert.assertTrue;
 import android.os.Looper;
 import android.view.ViewGroup;
 
-import com.calrevex.stubserver.StubServer;
 import com.calrevex.trade.pay.MovieSeatPayResultActivity;
-import com.meituan.android.movie.tradebase.TradeStub;
-import com.meituan.android.movie.tradebase.bridge.holder.MovieRetrofitFacadeHolder;
+import com.meituan.android.movie.tradebase.TradeServerTest;
 import com.meituan.android.movie.tradebase.common.view.MovieLoadingLayoutBase;
 import com.meituan.android.movie.tradebase.route.MovieRouter;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,20 +23,7 @@ import org.robolectric.Shadows;
  * its loading state for the order's content.
  */
 @RunWith(RobolectricTestRunner.class)
-public class SeatPayResultPageTest {
-    private StubServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = TradeStub.start();
-        MovieRetrofitFacadeHolder.setFacade(TradeStub.FACADE);
-    }
-
-    @After
-    public void tearDown() {
-        TradeStub.stop(server);
-    }
-
+public class SeatPayResultPageTest extends TradeServerTest {
     @Test
     public void thePaidOrderIsLoadedForThePage() throws Exception {
         server.answer("/orderquery/v6/order/77.json", "{\"success\":true,\"data\":{\"id\":77}}");

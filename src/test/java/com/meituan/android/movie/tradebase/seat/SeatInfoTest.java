@@ -1,13 +1,12 @@
 package com.meituan.android.movie.tradebase.seat;
 
 import com.calrevex.stubserver.StubServer;
+import com.meituan.android.movie.tradebase.TradeServerTest;
 import com.meituan.android.movie.tradebase.TradeStub;
 import com.meituan.android.movie.tradebase.seat.model.MovieRegion;
 import com.meituan.android.movie.tradebase.seat.model.MovieSeatInfo;
 import com.meituan.android.movie.tradebase.service.MovieSeatService;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,19 +21,7 @@ import static org.junit.Assert.assertTrue;
  * stand-in, with the empty rows and columns at the map's start trimmed away.
  */
 @RunWith(RobolectricTestRunner.class)
-public class SeatInfoTest {
-    private StubServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = TradeStub.start();
-    }
-
-    @After
-    public void tearDown() {
-        TradeStub.stop(server);
-    }
-
+public class SeatInfoTest extends TradeServerTest {
     @Test
     public void theSeatMapComesFromTheServerTrimmed() throws Exception {
         // a leading empty row; rows that start with one and two empty places

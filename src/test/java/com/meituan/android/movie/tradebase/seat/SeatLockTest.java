@@ -1,15 +1,11 @@
 package com.meituan.android.movie.tradebase.seat;
 
-import com.calrevex.stubserver.StubServer;
-import com.meituan.android.movie.tradebase.TradeStub;
-import com.meituan.android.movie.tradebase.bridge.holder.MovieRetrofitFacadeHolder;
+import com.meituan.android.movie.tradebase.TradeServerTest;
 import com.meituan.android.movie.tradebase.pay.model.MoviePayOrder;
 import com.meituan.android.movie.tradebase.seat.model.MovieSeatInfoBean;
 import com.meituan.android.movie.tradebase.seat.model.MovieSeatOrder2;
 import com.meituan.android.movie.tradebase.service.MoviePayOrderService;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,20 +21,7 @@ import static org.junit.Assert.assertTrue;
  * servers' stand-in creates comes back.
  */
 @RunWith(RobolectricTestRunner.class)
-public class SeatLockTest {
-    private StubServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = TradeStub.start();
-        MovieRetrofitFacadeHolder.setFacade(TradeStub.FACADE);
-    }
-
-    @After
-    public void tearDown() {
-        TradeStub.stop(server);
-    }
-
+public class SeatLockTest extends TradeServerTest {
     @Test
     public void theChosenSeatsAreLockedIntoAnOrder() throws Exception {
         server.answer("/createorder/v9/create.json", "{\"id\":99}");

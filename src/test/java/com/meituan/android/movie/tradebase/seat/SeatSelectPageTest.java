@@ -3,14 +3,10 @@ package com.meituan.android.movie.tradebase.seat;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.calrevex.stubserver.StubServer;
 import com.calrevex.trade.seat.MovieSelectSeatActivity;
-import com.meituan.android.movie.tradebase.TradeStub;
-import com.meituan.android.movie.tradebase.bridge.holder.MovieRetrofitFacadeHolder;
+import com.meituan.android.movie.tradebase.TradeServerTest;
 import com.meituan.android.movie.tradebase.route.MovieRouter;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,20 +22,7 @@ import static org.robolectric.Shadows.shadowOf;
  * asks the servers' stand-in for the show's seat map and hands it to the host.
  */
 @RunWith(RobolectricTestRunner.class)
-public class SeatSelectPageTest {
-    private StubServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = TradeStub.start();
-        MovieRetrofitFacadeHolder.setFacade(TradeStub.FACADE);
-    }
-
-    @After
-    public void tearDown() {
-        TradeStub.stop(server);
-    }
-
+public class SeatSelectPageTest extends TradeServerTest {
     @Test
     public void theSeatMapOfTheShowIsLoaded() throws Exception {
         server.answer("/seat/v8/show/seats.json", "{\"success\":true,\"data\":{\"cinema\":{\"cinemaId\":12,\"cinemaName\":\"Star\"},"

@@ -7,14 +7,10 @@ import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.widget.ListView;
 
-import com.calrevex.stubserver.StubServer;
 import com.calrevex.trade.order.seat.SeatOrderListFragment;
-import com.meituan.android.movie.tradebase.TradeStub;
-import com.meituan.android.movie.tradebase.bridge.holder.MovieRetrofitFacadeHolder;
+import com.meituan.android.movie.tradebase.TradeServerTest;
 import com.meituan.android.movie.tradebase.seatorder.model.MovieSeatOrder;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,20 +24,7 @@ import java.util.concurrent.TimeUnit;
  * from the servers' stand-in as soon as its view is made, and lists them.
  */
 @RunWith(RobolectricTestRunner.class)
-public class SeatOrderListTest {
-    private StubServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = TradeStub.start();
-        MovieRetrofitFacadeHolder.setFacade(TradeStub.FACADE);
-    }
-
-    @After
-    public void tearDown() {
-        TradeStub.stop(server);
-    }
-
+public class SeatOrderListTest extends TradeServerTest {
     @Test
     public void theUsersSeatOrdersAreListed() throws Exception {
         String order = "{\"id\":%d,\"order\":{\"uniqueStatus\":%d,\"sellMoney\":70},\"movie\":{\"id\":42,\"name\":\"Teaser\"},"

@@ -3,16 +3,12 @@ package com.meituan.android.movie.tradebase.show;
 import android.os.Looper;
 import android.widget.TextView;
 
-import com.calrevex.stubserver.StubServer;
 import com.calrevex.trade.cinema.MovieCinemaDetailActivity;
 import com.meituan.android.movie.tradebase.R;
-import com.meituan.android.movie.tradebase.TradeStub;
-import com.meituan.android.movie.tradebase.bridge.holder.MovieRetrofitFacadeHolder;
+import com.meituan.android.movie.tradebase.TradeServerTest;
 import com.meituan.android.movie.tradebase.cinema.MovieCinema;
 import com.meituan.android.movie.tradebase.route.MovieRouter;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,20 +22,7 @@ import static org.robolectric.Shadows.shadowOf;
  * the cinema that the servers' stand-in gives.
  */
 @RunWith(RobolectricTestRunner.class)
-public class CinemaDetailPageTest {
-    private StubServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = TradeStub.start();
-        MovieRetrofitFacadeHolder.setFacade(TradeStub.FACADE);
-    }
-
-    @After
-    public void tearDown() {
-        TradeStub.stop(server);
-    }
-
+public class CinemaDetailPageTest extends TradeServerTest {
     @Test
     public void theCinemaIsShown() throws Exception {
         server.answer("/mmcs/cinema/v1/cinema.json", "{\"success\":true,\"data\":{\"cinemaId\":12,\"nm\":\"Star\",\"addr\":\"1 Main St\"}}");

@@ -1,12 +1,11 @@
 package com.meituan.android.movie.tradebase.show;
 
 import com.calrevex.stubserver.StubServer;
+import com.meituan.android.movie.tradebase.TradeServerTest;
 import com.meituan.android.movie.tradebase.TradeStub;
 import com.meituan.android.movie.tradebase.cinema.model.MovieCinemaShowList;
 import com.meituan.android.movie.tradebase.service.MovieCinemaService;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,19 +22,7 @@ import static org.junit.Assert.fail;
  * the servers' stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
-public class CinemaShowListTest {
-    private StubServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = TradeStub.start();
-    }
-
-    @After
-    public void tearDown() {
-        TradeStub.stop(server);
-    }
-
+public class CinemaShowListTest extends TradeServerTest {
     private MovieCinemaShowList load() {
         return new MovieCinemaService(TradeStub.FACADE)
                 .getShowListOfCinema2(0L, 12L, -1, -1, "2026-12-14", 42L).toBlocking().single();

@@ -5,15 +5,11 @@ import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.widget.LinearLayout;
 
-import com.calrevex.stubserver.StubServer;
 import com.calrevex.trade.cinema.MoviePoiCinemaActivity;
 import com.meituan.android.movie.tradebase.R;
-import com.meituan.android.movie.tradebase.TradeStub;
-import com.meituan.android.movie.tradebase.bridge.holder.MovieRetrofitFacadeHolder;
+import com.meituan.android.movie.tradebase.TradeServerTest;
 import com.meituan.android.movie.tradebase.route.MovieRouter;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,20 +25,7 @@ import static org.robolectric.Shadows.shadowOf;
  * loads the cinema and its showtimes from the servers' stand-in and lists them.
  */
 @RunWith(RobolectricTestRunner.class)
-public class CinemaShowPageTest {
-    private StubServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = TradeStub.start();
-        MovieRetrofitFacadeHolder.setFacade(TradeStub.FACADE);
-    }
-
-    @After
-    public void tearDown() {
-        TradeStub.stop(server);
-    }
-
+public class CinemaShowPageTest extends TradeServerTest {
     @Test
     public void theCinemaAndItsShowsAreShown() throws Exception {
         server.answer("/mmcs/cinema/v1/cinema.json", "{\"success\":true,\"data\":{\"cinemaId\":12,\"nm\":\"Star\"}}");

@@ -1,0 +1,91 @@
+package com.calrevex.main.order;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+
+import com.calrevex.R;
+import com.calrevex.stubserver.StubServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import static org.junit.Assert.assertEquals;
+
+/**
+ * My orders, opened by the app's route: the movie tab lists the seat orders, and tapping the show
+ * and deal tabs shows their lists, each loaded from the servers' stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MyOrdersTest {
+    private StubServer server;
+
+    @Before
+    public void start() throws Exception {
+        server = StubServer.start();
+        System.setProperty("mock_host", server.hostAndPort());
+        RuntimeEnvironment.getApplication().getSharedPreferences("mock_config", 0).edit()
+                .putString("mock_host", server.hostAndPort()).commit();
+    }
+
+    @After
+    public void stop() {
+        System.clearProperty("mock_host");
+        server.stop();
+    }
+
+    @Test
+    public void theRouteOpensTheOrdersAndEachTabListsItsOrders() throws Exception {
+        server.answer("/orderquery/v7/user/orders.json", "{\"data\":{\"orders\":[{\"id\":7,\"order\":{\"uniqueStatus\":9},"
+                + "\"movie\":{\"id\":42,\"name\":\"Teaser\"},\"cinema\":{\"id\":12,\"name\":\"Star\"},"
+                + "\"seats\":{\"count\":1,\"list\":[{\"rowId\":\"5\",\"columnId\":\"12\"}]}}]}}");
+        server.answer("/myshow/ajax/mixedorders", "{\"code\":\"200\",\"data\":[{\"orderId\":\"31\",\"orderType\":0,"
+                + "\"performanceName\":\"Spring Concert\"}],\"paging\":{\"hasMore\":false}}");
+        server.answer("/ordercenter/goods/orderList.json", "{\"data\":[{\"id\":55,\"title\":\"Popcorn\"}]}");
+        Intent route = new Intent(Intent.ACTION_VIEW, Uri.parse("calrevex://com.calrevex.movie/order_center"))
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        assertEquals(YPMyOrderActivity.class.getName(),
+                RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(route, 0).activityInfo.name);
+        YPMyOrderActivity orders = Robolectric.buildActivity(YPMyOrderActivity.class, route).setup().get();
+        ViewPager pager = (ViewPager) orders.findViewById(R.id.order_pager);
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) orders.findViewById(R.id.my_orders_indicator)).getChildAt(0);
+        assertEquals(3, tabs.getChildCount());
+
+        for (int tab = 0; tab < 3; tab++) {
+            tabs.getChildAt(tab).performClick();
+            ShadowLooper.idleMainLooper();
+            assertEquals(tab, pager.getCurrentItem());
+            ListView list = null;
+            for (int i = 0; i < 200 && (list == null || list.getAdapter() == null || list.getAdapter().getCount() == 0); i++) {
+                Thread.sleep(20);
+                ShadowLooper.idleMainLooper();
+                View page = orders.getSupportFragmentManager().getFragments().get(tab).getView();
+                list = page == null ? null : findList(page);
+            }
+            assertEquals("tab " + tab + " lists its order; asked " + server.requests(), 1,
+                    list == null || list.getAdapter() == null ? 0 : list.getAdapter().getCount());
+        }
+    }
+
+    private static ListView findList(View view) {
+        if (view instanceof ListView) {
+            return (ListView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            ListView found = findList(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+}
