@@ -1,0 +1,105 @@
+package com.calrevex.main.fragment;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
+import android.widget.TextView;
+
+import com.calbefen.util.PreferenceUtil;
+import com.calrevex.R;
+import com.calrevex.activity.usercenter.MoreAboutUsActivity;
+import com.calrevex.activity.usercenter.UserAccountActivity;
+import com.calrevex.activity.usercenter.UserInfoActivity;
+import com.calrevex.activity.usercenter.UserInroductionActivity;
+import com.calrevex.activity.usercenter.UserSetActivity;
+import com.calrevex.base.LazyValue;
+import com.calrevex.base.UserAccount;
+import com.calrevex.main.CalrevexMainActivity;
+import com.drarevel.account.AccountManager;
+import com.drarevel.account.AccountServerTest;
+import com.drarevel.account.model.MYUserInfo;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.lang.reflect.Field;
+import java.util.concurrent.TimeUnit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * The user centre of a logged-in user, reached by the main screen's bottom menu: its entries open the
+ * profile, the account and the settings, the profile opens the introduction, the settings the
+ * about page; each page that they start opens.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class UserCenterEntriesTest extends AccountServerTest {
+
+    /** The app's login-state facade made anew too, on the fresh account part (as in a new process). */
+    @Before
+    public void freshUserAccount() throws Exception {
+        Field holder = UserAccount.class.getDeclaredField("instanceHolder");
+        holder.setAccessible(true);
+        Field cached = LazyValue.class.getDeclaredField("cachedValue");
+        cached.setAccessible(true);
+        cached.set(holder.get(null), null);
+    }
+
+    @Test
+    public void theEntriesOpenTheirPages() throws Exception {
+        new PreferenceUtil(RuntimeEnvironment.getApplication());
+        MYUserInfo user = new MYUserInfo();
+        user.userId = 7;
+        user.token = "t7";
+        AccountManager.getInstance().saveUserInfo(user);
+        server.answer("/api/account/v1/getUserInfoByToken", "{\"success\":true,\"data\":{\"userId\":7,\"token\":\"t7\",\"nickName\":\"Ann\"}}");
+
+        FragmentActivity main = Robolectric.buildActivity(CalrevexMainActivity.class).setup().get();
+        tap(main, R.id.side_menu_me);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+
+        tap(main, R.id.user_info_pic);
+        UserInfoActivity profile = open(main, UserInfoActivity.class);
+        TextView nickName = (TextView) profile.findViewById(R.id.nick_name);
+        for (int i = 0; i < 200 && !"Ann".contentEquals(nickName.getText()); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals("the profile shows the user from the server", "Ann", nickName.getText().toString());
+        tap(profile, R.id.introduction_rel);
+        open(profile, UserInroductionActivity.class);
+
+        tap(main, R.id.tv_setting_account);
+        open(main, UserAccountActivity.class);
+
+        tap(main, R.id.user_setting);
+        UserSetActivity settings = open(main, UserSetActivity.class);
+        tap(settings, R.id.about_us);
+        open(settings, MoreAboutUsActivity.class);
+    }
+
+    private static void tap(Activity on, int entry) {
+        assertTrue("entry shown: " + on.getResources().getResourceEntryName(entry), on.findViewById(entry).isShown());
+        on.findViewById(entry).performClick();
+    }
+
+    /** The page that the activity started last, which must be the given one, opened. */
+    private static <T extends Activity> T open(Activity from, Class<T> page) {
+        ShadowLooper.idleMainLooper();
+        Intent started = Shadows.shadowOf(from).getNextStartedActivity();
+        assertNotNull(page.getSimpleName() + " is started", started);
+        assertEquals(started.toString(), page.getName(), started.getComponent() == null ? null : started.getComponent().getClassName());
+        T opened = Robolectric.buildActivity(page, started).setup().get();
+        // a user looks at the page before the next tap (the entries drop taps in quick succession)
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        return opened;
+    }
+}

@@ -1,0 +1,59 @@
+package com.drarevel.android.presentation.mediumstudio.shortcomment;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.calrevex.base.UserAccount;
+import com.drarevel.account.AccountManager;
+import com.drarevel.account.AccountServerTest;
+import com.drarevel.account.model.MYUserInfo;
+import com.drarevel.android.serviceloader.ServiceProviderLoader;
+import com.drarevel.android.service.login.ILoginSession;
+import com.drarevel.android.presentation.ScreenTexts;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Sharing a short comment and sharing a wish, started with the extras that the movie page gives
+ * them: both build their share card from the servers' stand-in, the one with the comment, the
+ * other with the movie's wish line and the logged-in user.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ShareCommentAndWishTest extends AccountServerTest {
+    @Test
+    public void bothShareCardsShowWhatIsShared() throws Exception {
+        MYUserInfo user = new MYUserInfo();
+        user.userId = 3;
+        user.token = "t3";
+        user.nickName = "影迷";
+        AccountManager.getInstance().saveUserInfo(user);
+        // as in a fresh process, the app's account holder and login session hold this account part
+        UserAccount.getInstance().userManager = AccountManager.getInstance();
+        ServiceProviderLoader.getProvider(RuntimeEnvironment.getApplication(), ILoginSession.class).init(RuntimeEnvironment.getApplication());
+        waitForLogin();
+        server.answer("/mmdb/movie/v5/5.json", "{\"data\":{\"movie\":{\"id\":5,\"nm\":\"流浪\",\"pubDesc\":\"今天上映\"}}}");
+        server.answer("/review/v1/comment/7.json", "{\"data\":{\"id\":7,\"movieId\":5,\"userId\":3,\"nick\":\"影迷\",\"content\":\"好看极了\",\"score\":8}}");
+
+        Intent comment = new Intent(RuntimeEnvironment.getApplication(), MYShareShortCommentActivity.class)
+                .putExtras(ShareMovieCommentFragment.putArguments(new Bundle(), 5L, 7L, 3L, 0));
+        assertShows(Robolectric.buildActivity(MYShareShortCommentActivity.class, comment).setup().get(), "好看极了");
+
+        Intent wish = new Intent(RuntimeEnvironment.getApplication(), MYShareMovieWishActivity.class)
+                .putExtras(MovieWishShareFragment.putMovieId(new Bundle(), 5L));
+        assertShows(Robolectric.buildActivity(MYShareMovieWishActivity.class, wish).setup().get(), "今天上映");
+    }
+
+    private void assertShows(Activity page, String text) throws InterruptedException {
+        List<String> texts = ScreenTexts.waitFor(page.getWindow().getDecorView(), text);
+        assertTrue(page.getClass().getSimpleName() + texts + " " + server.requests(), texts.contains(text) && texts.contains("影迷"));
+    }
+}

@@ -1,0 +1,52 @@
+package com.drarevel.android.presentation.mediumstudio.shortcomment;
+
+import android.content.Intent;
+
+import com.calrevex.base.UserAccount;
+import com.drarevel.account.AccountManager;
+import com.drarevel.account.AccountServerTest;
+import com.drarevel.account.model.MYUserInfo;
+import com.drarevel.android.serviceloader.ServiceProviderLoader;
+import com.drarevel.android.service.login.ILoginSession;
+import com.drarevel.android.calrevex.medium.services.CalrevexRouterProvider;
+import com.drarevel.android.presentation.ScreenTexts;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * A user's own short comments: the app's route to them opens the page, which lists the logged-in
+ * user's comments from the servers' stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class UserShortCommentsTest extends AccountServerTest {
+    @Test
+    public void theUsersCommentsAreListed() throws Exception {
+        MYUserInfo user = new MYUserInfo();
+        user.userId = 3;
+        user.token = "t3";
+        AccountManager.getInstance().saveUserInfo(user);
+        // as in a fresh process, the app's account holder and login session hold this account part
+        UserAccount.getInstance().userManager = AccountManager.getInstance();
+        ServiceProviderLoader.getProvider(RuntimeEnvironment.getApplication(), ILoginSession.class).init(RuntimeEnvironment.getApplication());
+        waitForLogin();
+        server.answer("/review/v1/user/comments.json", "{\"paging\":{\"hasMore\":false,\"offset\":0,\"limit\":10,\"total\":1},"
+                + "\"data\":[{\"id\":7,\"movieId\":5,\"userId\":3,\"content\":\"我的短评\",\"score\":8,\"movie\":{\"id\":5,\"name\":\"流浪\",\"cat\":\"剧情\",\"src\":\"中国\",\"dur\":120}}]}");
+
+        Intent route = CalrevexRouterProvider.shortComment();
+        assertEquals(MYUserShortCommentsActivity.class.getName(),
+                RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(route, 0).activityInfo.name);
+        MYUserShortCommentsActivity activity = Robolectric.buildActivity(MYUserShortCommentsActivity.class, route).setup().get();
+
+        List<String> texts = ScreenTexts.waitFor(activity.getWindow().getDecorView(), "我的短评");
+        assertTrue(texts + " " + server.requests(), texts.contains("我的短评"));
+    }
+}
