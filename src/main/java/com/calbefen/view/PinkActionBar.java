@@ -37,17 +37,8 @@ public class PinkActionBar extends RelativeLayout {
         int padding = Math.round(12 * context.getResources().getDisplayMetrics().density);
         setMinimumHeight(Math.round(48 * context.getResources().getDisplayMetrics().density));
 
-        leftKey = new TextView(context);
+        leftKey = addSideKey(context, 24, padding, ALIGN_PARENT_LEFT);
         leftKey.setText("‹");
-        leftKey.setTextSize(TypedValue.COMPLEX_UNIT_SP, 24);
-        leftKey.setTextColor(0xFF333333);
-        leftKey.setGravity(Gravity.CENTER);
-        leftKey.setPadding(padding, 0, padding, 0);
-        leftKey.setVisibility(GONE);
-        LayoutParams left = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
-        left.addRule(ALIGN_PARENT_LEFT);
-        left.addRule(CENTER_VERTICAL);
-        addView(leftKey, left);
 
         title = new TextView(context);
         title.setTextSize(TypedValue.COMPLEX_UNIT_SP, 17);
@@ -57,16 +48,22 @@ public class PinkActionBar extends RelativeLayout {
         center.addRule(CENTER_IN_PARENT);
         addView(title, center);
 
-        rightKey = new TextView(context);
-        rightKey.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
-        rightKey.setTextColor(0xFF333333);
-        rightKey.setGravity(Gravity.CENTER);
-        rightKey.setPadding(padding, 0, padding, 0);
-        rightKey.setVisibility(GONE);
-        LayoutParams right = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
-        right.addRule(ALIGN_PARENT_RIGHT);
-        right.addRule(CENTER_VERTICAL);
-        addView(rightKey, right);
+        rightKey = addSideKey(context, 15, padding, ALIGN_PARENT_RIGHT);
+    }
+
+    /** A key at one side of the bar, hidden until it is given something to show. */
+    private TextView addSideKey(Context context, int textSizeSp, int padding, int side) {
+        TextView key = new TextView(context);
+        key.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSizeSp);
+        key.setTextColor(0xFF333333);
+        key.setGravity(Gravity.CENTER);
+        key.setPadding(padding, 0, padding, 0);
+        key.setVisibility(GONE);
+        LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
+        params.addRule(side);
+        params.addRule(CENTER_VERTICAL);
+        addView(key, params);
+        return key;
     }
 
     public void setTitle(CharSequence text) {
