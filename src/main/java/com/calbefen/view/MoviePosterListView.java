@@ -51,6 +51,7 @@ public class MoviePosterListView extends RelativeLayout {
     @Override
     public void addView(View child, int index, ViewGroup.LayoutParams params) {
         super.addView(child, index, params);
+        mPictures.add(indexOfChild(child), new Picture());
         child.setOnClickListener(v -> {
             ImageView image = firstImage(v);
             if (mItemClickListener != null && image != null) {
@@ -94,6 +95,7 @@ public class MoviePosterListView extends RelativeLayout {
 
     public void onDestroy() {
         mScroller.forceFinished(true);
-        mItemClickListener = null;
+        removeAllViews();
+        mPictures.clear();
     }
 }

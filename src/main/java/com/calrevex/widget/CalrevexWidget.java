@@ -18,6 +18,7 @@ import com.calrevex.R;
 import com.calrevex.base.UserAccount;
 import com.calrevex.main.CalrevexMainActivity;
 import com.calrevex.net.KeyUtils;
+import com.calrevex.net.my.DramaApiProvider;
 import com.calrevex.util.CacheManager;
 import com.calrevex.util.LocationHelper;
 import com.calrevex.util.LogUtil2;
@@ -347,9 +348,28 @@ public class CalrevexWidget extends AppWidgetProvider {
     }
 
     private void loadWidgetMovie(Context context) {
+        AppWidgetManager gm = AppWidgetManager.getInstance(context);
+        fetchWidgetData(context.getApplicationContext(), false, gm, gm.getAppWidgetIds(new ComponentName(context, CalrevexWidget.class)));
     }
 
     private void loadWidgetShow(Context context) {
+        AppWidgetManager gm = AppWidgetManager.getInstance(context);
+        fetchWidgetData(context.getApplicationContext(), true, gm, gm.getAppWidgetIds(new ComponentName(context, CalrevexWidget.class)));
+    }
+
+    /**
+     * Fetches the hot movies, or the recommended shows, through the app's services as the home tab
+     * does, keeps them under the key that the widget's list reads and tells the widgets that their
+     * data changed.
+     */
+    static void fetchWidgetData(final Context context, final boolean shows, final AppWidgetManager gm, final int... appWidgetIds) {
+        rx.Observable<?> data = shows
+                ? DramaApiProvider.getInstance().getDramaApi0().rxDramaList("hot", "1", "10").map(feed -> feed.getDramaList())
+                : DramaApiProvider.getInstance().getDramaApi3().rxHotMovie(15).map(wrapper -> wrapper.getMovieModel());
+        data.subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(value -> {
+            CacheManager.getInstance(context).put(KeyUtils.joinKeys(shows ? "RECOMMAND_WIDGET_SHOW" : "RECOMMAND_WIDGET_MOVIE", ""), value, 24 * 3600);
+            gm.notifyAppWidgetViewDataChanged(appWidgetIds, R.id.stack_view);
+        }, error -> LogUtil2.log(TAG, "widget data not loaded: " + error));
     }
 
     /**

@@ -245,9 +245,11 @@ public class MovieDramaListWidgetService extends RemoteViewsService {
         }
 
         private void loadWidgetMovie(int appWidgetID, AppWidgetManager appWidgetManager) {
+            CalrevexWidget.fetchWidgetData(this.mContext, false, appWidgetManager, appWidgetID);
         }
 
         private void loadWidgetShow(int appWidgetID, AppWidgetManager appWidgetManager) {
+            CalrevexWidget.fetchWidgetData(this.mContext, true, appWidgetManager, appWidgetID);
         }
 
         private void showWidgetDatas(Object object) {
@@ -288,7 +290,7 @@ public class MovieDramaListWidgetService extends RemoteViewsService {
             // type with no cached feed falls to the else branch, which leaves an empty movie list
             // so getCount returns 0.
             if (this.mMovieFeed != null || currentType != 10060) {
-                CacheManager.getInstance(this.mContext).get(KeyUtils.joinKeys("RECOMMAND_WIDGET_SHOW", ""));
+                CacheManager.CacheEntry shows = CacheManager.getInstance(this.mContext).get(KeyUtils.joinKeys("RECOMMAND_WIDGET_SHOW", ""));
                 int i;
                 // The movie list and the drama list are rebuilt only for their own type. An
                 // unknown type replaces both with new empty lists, so getCount returns 0 for
@@ -303,13 +305,13 @@ public class MovieDramaListWidgetService extends RemoteViewsService {
                             this.mWidgetItems.clear();
                         }
                         int movieCount = 3;
-                        // Uses the full hot list when it holds three or more entries, otherwise
-                        // keeps movieCount at 3. Example: 5 hot movies gives 5 rows, and 1 hot
-                        // movie gives a count of 3.
+                        // Uses the full hot list when it holds three or more entries; a shorter
+                        // list gives as many rows as it holds. Example: 5 hot movies gives 5 rows,
+                        // and 1 hot movie gives 1.
                         if (!(this.mMovieFeed == null || this.mMovieFeed.getHot().size() < 3)) {
                             movieCount = this.mMovieFeed.getHot().size();
                         }
-                        for (i = 0; i < movieCount; i++) {
+                        for (i = 0; i < movieCount && i < this.mMovieFeed.getHot().size(); i++) {
                             if (this.mMovieFeed != null) {
                                 this.mWidgetItems.add(this.mMovieFeed.getHot().get(i));
                             }
@@ -321,6 +323,9 @@ public class MovieDramaListWidgetService extends RemoteViewsService {
                             this.mWidgetDramas = new ArrayList();
                         } else {
                             this.mWidgetDramas.clear();
+                        }
+                        if (shows != null) {
+                            this.mWidgetDramas.addAll((List<Drama>) shows.value);
                         }
                         LogUtil2.log("setCurrentData - show list size: " + this.mWidgetDramas.size());
                         return;

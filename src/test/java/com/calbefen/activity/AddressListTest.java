@@ -3,6 +3,8 @@ package com.calbefen.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
 
 import com.calbefen.model.MemberAddress;
 
@@ -11,22 +13,24 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The delivery addresses, opened from the order page to pick one: they are listed from the
- * servers' stand-in, and a tap on one hands it back to the order page.
+ * servers' stand-in, and a tap on one hands it back to the order page; a new address is saved with
+ * the region picked from the region picker.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AddressListTest extends ShowServerTest {
     @Test
     public void aPickedAddressGoesBackToTheOrder() throws Exception {
-        server.answer("/myshow/ajax/address/allAddressList", "{\"code\":\"200\",\"data\":[{\"recipientAddressId\":5,\"recipientName\":\"Li Lei\","
-                + "\"recipientMobileNo\":\"13800000000\",\"provinceName\":\"\",\"cityName\":\"\",\"districtName\":\"\",\"detailedAddress\":\"1 Park Road\"}]}");
+        serveOrderAndPay();
         Activity order = Robolectric.buildActivity(Activity.class).setup().get();
         UserAcceptAddressActivity.launch(order, true, 1001);
         Intent pick = shadowOf(order).getNextStartedActivity();
@@ -46,5 +50,32 @@ public class AddressListTest extends ShowServerTest {
         assertEquals(1002, shadowOf(addresses).getResultCode());
         MemberAddress picked = (MemberAddress) shadowOf(addresses).getResultIntent().getSerializableExtra("SHOW_BUY_TICKET_ADDRESS");
         assertEquals("Li Lei", picked.realname);
+    }
+
+    @Test
+    public void aNewAddressIsSavedWithTheRegionPicked() throws Exception {
+        serveOrderAndPay();
+        server.answer("/myshow/ajax/region/allRegion", "{\"code\":\"200\",\"data\":{\"province\":[{\"text\":\"Beijing\",\"value\":\"110000\"},{\"text\":\"Hebei\",\"value\":\"130000\"}],"
+                + "\"city\":{\"110000\":[{\"text\":\"Beijing\",\"value\":\"110100\"},{\"text\":\"Yanqing\",\"value\":\"110200\"}],\"130000\":[{\"text\":\"Shijiazhuang\",\"value\":\"130100\"},{\"text\":\"Tangshan\",\"value\":\"130200\"}]},"
+                + "\"district\":{\"110100\":[{\"text\":\"Dongcheng\",\"value\":\"110101\"},{\"text\":\"Xicheng\",\"value\":\"110102\"}],\"130100\":[{\"text\":\"Changan\",\"value\":\"130102\"},{\"text\":\"Qiaoxi\",\"value\":\"130104\"}]}}}");
+        server.answer("/myshow/ajax/address/saveAddress", "{\"code\":\"200\",\"data\":15}");
+        Activity order = Robolectric.buildActivity(Activity.class).setup().get();
+        UserAcceptAddressActivity.launch(order, true, 1001);
+        UserAcceptAddressActivity addresses = Robolectric.buildActivity(UserAcceptAddressActivity.class, shadowOf(order).getNextStartedActivity()).setup().get();
+        withText(addresses.getWindow().getDecorView(), addresses.getString(com.calbefen.R.string.add_address)).performClick();
+        Intent add = shadowOf(addresses).getNextStartedActivity();
+        UserAddAddressActivity page = Robolectric.buildActivity(UserAddAddressActivity.class, add).setup().get();
+        waitFor("/myshow/ajax/region/allRegion");
+        page.findViewById(com.calbefen.R.id.tv_click_add).performClick();
+        ShadowDialog.getLatestDialog().findViewById(com.calbefen.R.id.confirm).performClick();
+        assertEquals(View.VISIBLE, page.findViewById(com.calbefen.R.id.add_province).getVisibility());
+        ((EditText) page.findViewById(com.calbefen.R.id.add_name)).setText("Zhao Lei");
+        ((EditText) page.findViewById(com.calbefen.R.id.add_phoneNum)).setText("13700000000");
+        ((EditText) page.findViewById(com.calbefen.R.id.add_address)).setText("9 Hill Road");
+        withText(page.getWindow().getDecorView(), page.getString(com.calbefen.R.string.save)).performClick();
+        waitFor("/myshow/ajax/address/saveAddress");
+        String saved = server.requests().get(paths().indexOf("/myshow/ajax/address/saveAddress")).body();
+        assertTrue(saved, saved.contains("provinceRegionCode=110000") && saved.contains("cityRegionCode=110100") && saved.contains("recipientName=Zhao+Lei"));
+        assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
     }
 }

@@ -1,26 +1,29 @@
 package com.calbefen.activity;
 
+import android.content.Intent;
 import android.widget.ListView;
 
 import com.calbefen.R;
 import com.calbefen.view.calendar.entity.DPInfo;
 import com.calrevex.stubserver.StubServer;
+import com.zenvovia.bridge.DramaBridge;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNull;
 
 /**
- * The show calendar: a picked day lists the shows on that day from the servers' stand-in; a day
- * that cannot be picked (before today) loads nothing.
+ * The show calendar, opened by its link as the home feed opens it: a picked day lists the shows on
+ * that day from the servers' stand-in; a day that cannot be picked (before today) loads nothing.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShowCalendarTest extends ShowServerTest {
@@ -36,9 +39,12 @@ public class ShowCalendarTest extends ShowServerTest {
     @Test
     public void aPickedDayListsItsShows() throws Exception {
         String path = "/myshow/ajax/performances/0;st=0;p=1;s=15;sd=2030-5-20";
-        server.answer(path, "{\"code\":\"200\",\"data\":[{\"performanceId\":11,\"name\":\"Spring Concert\",\"dramaname\":\"Spring Concert\","
-                + "\"seatType\":1,\"inventoryCount\":\"6\"}],\"paging\":{\"hasMore\":false}}");
-        DramaCalendarActivity calendar = Robolectric.buildActivity(DramaCalendarActivity.class).setup().get();
+        server.answer(path, "{\"code\":\"200\",\"data\":[" + SEATED_SHOW + "," + UNSEATED_SHOW + "],\"paging\":{\"hasMore\":false}}");
+        Intent link = DramaBridge.dramaCalendarIntent().setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        assertEquals(DramaCalendarActivity.class.getName(),
+                RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(link, 0).activityInfo.name);
+        DramaCalendarActivity calendar = Robolectric.buildActivity(DramaCalendarActivity.class, link).setup().get();
+        assertNull("the list's footer holds no other page's views", calendar.findViewById(R.id.btn_query_mobile));
 
         calendar.onDatePicked(day(2029, 1, "1", false));
         calendar.onDatePicked(day(2030, 5, "20", true));
@@ -54,7 +60,7 @@ public class ShowCalendarTest extends ShowServerTest {
             ShadowLooper.idleMainLooper();
             Thread.sleep(20);
         }
-        assertTrue("the show is listed", list.getAdapter().getCount() > list.getFooterViewsCount());
+        assertEquals("the shows are listed", 2, list.getAdapter().getCount() - list.getFooterViewsCount());
         int asked = 0;
         for (StubServer.RecordedRequest each : server.requests()) {
             if (each.path().startsWith("/myshow/ajax/performances/")) asked++;

@@ -1,49 +1,40 @@
 package com.calbefen.activity;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.TextView;
 
 import com.calbefen.R;
+import com.calbefen.base.SharePosterBaseDialog;
+import com.calbefen.fragment.DramaDetailFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
  * A show's detail page, opened by the show's id as the list opens it: it loads the show and its
- * sessions from the servers' stand-in and shows the show's name.
+ * sessions from the servers' stand-in and shows the show's name; its share sheet shares the show,
+ * and a show without seats is bought from its sessions sheet up to the cashier.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShowDetailTest extends ShowServerTest {
-    private static final String SHOW = "{\"code\":\"200\",\"data\":{\"performanceId\":11,\"name\":\"Spring Concert\","
-            + "\"shopName\":\"City Hall\",\"priceRange\":\"80-380\",\"seatType\":1,"
-            + "\"inventoryCount\":\"6\"}}";
-    private void waitFor(String path) throws InterruptedException {
-        for (int i = 0; i < 200 && !paths().contains(path); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
-        for (int i = 0; i < 20; i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
-    }
-
     @Test
     public void theDetailShowsTheShowAndLoadsItsSessions() throws Exception {
-        server.answer("/myshow/ajax/performance/11;detail=1", SHOW);
-        server.answer("/myshow/ajax/v2/performance/11/shows/1", "{\"code\":\"200\",\"data\":[]}");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DramaDetailActivity.class).putExtra("dramaid", "11");
-        DramaDetailActivity detail = Robolectric.buildActivity(DramaDetailActivity.class, intent).setup().get();
-
-        waitFor("/myshow/ajax/v2/performance/11/shows/1");
+        DramaDetailActivity detail = open(SEATED_SHOW, "11", 1);
         assertTrue(paths().toString(), paths().contains("/myshow/ajax/performance/11;detail=1"));
         assertTrue(paths().toString(), paths().contains("/myshow/ajax/v2/performance/11/shows/1"));
         TextView name = (TextView) detail.findViewById(R.id.movie_detail_name_chinese);
@@ -53,5 +44,65 @@ public class ShowDetailTest extends ShowServerTest {
         }
         assertEquals("Spring Concert", name.getText().toString());
         assertEquals(View.GONE, detail.findViewById(R.id.common_loading_view).getVisibility());
+    }
+
+    @Test
+    public void theShareSheetSharesTheShow() throws Exception {
+        DramaDetailActivity detail = open(SEATED_SHOW, "11", 1);
+        detail.findViewById(R.id.movie_detail_share).performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue(sheet instanceof SharePosterBaseDialog && sheet.isShowing());
+        sheet.findViewById(R.id.baseshare_weixin).performClick();
+        assertFalse(sheet.isShowing());
+        // the WeChat stand-in answers as when WeChat isn't installed
+        assertEquals("未安装微信", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aShowWithoutSeatsIsBoughtUpToTheCashier() throws Exception {
+        server.answer("/myshow/ajax/v2/show/23/tickets", "{\"code\":\"200\",\"data\":["
+                + "{\"ticketClassId\":43,\"name\":\"60 yuan\",\"ticketPrice\":60,\"sellPrice\":60,\"stockable\":true,\"showId\":\"23\",\"setNumber\":1,\"price_status\":1,\"description\":\"Standing\"},"
+                + "{\"ticketClassId\":44,\"name\":\"160 yuan\",\"ticketPrice\":160,\"sellPrice\":160,\"stockable\":true,\"showId\":\"23\",\"setNumber\":1,\"price_status\":1,\"description\":\"Seated\"}]}");
+        String plan = "{\"showId\":23,\"salesPlanId\":33,\"tpId\":53,\"tpName\":\"Box office\",\"tpServiceNo\":\"400\",\"ticketClassId\":43,\"ticketPrice\":60,\"priceTag\":0,"
+                + "\"supplierPrice\":60,\"sellPrice\":60,\"minBuyLimit\":1,\"maxBuyLimit\":4,\"name\":\"60 yuan\",\"currentAmount\":10,\"hasInventory\":true,\"sellStatus\":1,"
+                + "\"canSellBySellChannel\":true,\"set\":false,\"selfSupply\":true,\"salesTip\":\"\",\"setNum\":1,\"sellPriceList\":[60,120,180,240]}";
+        server.answer("/myshow/ajax/performance/show/23/ticket/43/salesplans/withoutFilter", "{\"code\":\"200\",\"data\":[" + plan + ","
+                + plan.replace("\"salesPlanId\":33,\"tpId\":53,\"tpName\":\"Box office\"", "\"salesPlanId\":34,\"tpId\":54,\"tpName\":\"Agent\"") + "]}");
+        serveDelivery(33);
+        serveOrderAndPay();
+        logIn();
+        DramaDetailActivity detail = open(UNSEATED_SHOW, "12", 0);
+        detail.findViewById(R.id.show_detail_buyticket).performClick();
+        waitFor("/myshow/ajax/performance/show/23/ticket/43/salesplans/withoutFilter");
+        DialogFragment sheet = null;
+        for (Fragment page : detail.getSupportFragmentManager().getFragments()) {
+            if (page instanceof DramaDetailFragment) sheet = (DialogFragment) page.getChildFragmentManager().findFragmentByTag("stockout");
+        }
+        sheet.getDialog().findViewById(R.id.total_price_ly).performClick();
+        Intent order = started(detail, YPShowConfirmOrderActivity.class.getName());
+        assertNotNull("the tickets go to the order page", order);
+
+        YPShowConfirmOrderActivity confirm = Robolectric.buildActivity(YPShowConfirmOrderActivity.class, order).setup().get();
+        waitFor("/myshow/ajax/address/allAddressList");
+        assertEquals("60 yuan x 1", ((TextView) confirm.findViewById(R.id.tv_ticket_info)).getText().toString());
+        confirm.findViewById(R.id.btn_submit_order).performClick();
+        Intent cashier = started(confirm, "maoyanpayment");
+        assertNotNull("the cashier is opened", cashier);
+        assertEquals("T77", cashier.getData().getQueryParameter("trade_number"));
+    }
+
+    /** Opens the show's page by its id, as the list opens it, with its two sessions on the stand-in. */
+    private DramaDetailActivity open(String show, String id, int seatType) throws Exception {
+        server.answer("/myshow/ajax/performance/" + id + ";detail=1", "{\"code\":\"200\",\"data\":" + show + "}");
+        server.answer("/myshow/ajax/question/queryQuestions", "{\"code\":\"200\",\"data\":{\"needAnswer\":false,\"questionHint\":\"\"}}");
+        server.answer("/myshow/ajax/newFavor/loadFavor", "{\"code\":\"200\",\"data\":{\"id\":3,\"userId\":7,\"favorId\":" + id + ",\"favorStatus\":0,\"favorType\":1}}");
+        // the first session is a plain one, the second carries a note: they take the play view's two line layouts
+        server.answer("/myshow/ajax/v2/performance/" + id + "/shows/" + seatType, "{\"code\":\"200\",\"data\":["
+                + "{\"showId\":23,\"performanceId\":" + id + ",\"startTimeDateFormatted\":\"05-22\",\"startTimeWeekFormatted\":\"Wed\",\"startTimeTimeFormatted\":\"20:00\",\"showType\":1,\"hasInventory\":true},"
+                + "{\"showId\":24,\"performanceId\":" + id + ",\"startTimeDateFormatted\":\"05-23\",\"startTimeWeekFormatted\":\"Thu\",\"startTimeTimeFormatted\":\"20:00\",\"showType\":1,\"showNote\":\"Early\",\"hasInventory\":true}]}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DramaDetailActivity.class).putExtra("dramaid", id);
+        DramaDetailActivity detail = Robolectric.buildActivity(DramaDetailActivity.class, intent).setup().get();
+        waitFor("/myshow/ajax/v2/performance/" + id + "/shows/" + seatType);
+        return detail;
     }
 }

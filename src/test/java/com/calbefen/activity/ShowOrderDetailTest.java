@@ -18,6 +18,7 @@ import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 /**
  * A show order's detail, opened by the order link that the order list uses: it loads the order
@@ -33,6 +34,9 @@ public class ShowOrderDetailTest extends ShowServerTest {
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName()).putExtra("orderid", "77");
         assertEquals(YPMyShowOrderDetailActivity.class.getName(),
                 RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0).activityInfo.name);
+        // the app's other order link carries the same extra, read by the same page
+        assertEquals(YPMyShowOrderDetailActivity.class.getName(), RuntimeEnvironment.getApplication().getPackageManager()
+                .resolveActivity(new Intent(intent).setData(Uri.parse("calrevex://com.calrevex.movie/ypdramaorder")), 0).activityInfo.name);
         YPMyShowOrderDetailActivity detail = Robolectric.buildActivity(YPMyShowOrderDetailActivity.class, intent).setup().get();
 
         StubServer.RecordedRequest request = null;
@@ -48,5 +52,6 @@ public class ShowOrderDetailTest extends ShowServerTest {
             ShadowLooper.idleMainLooper();
         }
         assertEquals("Spring Concert", title.getText().toString());
+        assertTrue(((TextView) detail.findViewById(R.id.show_venue)).getText().toString().contains("City Hall"));
     }
 }

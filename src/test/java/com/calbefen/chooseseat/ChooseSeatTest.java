@@ -2,9 +2,14 @@ package com.calbefen.chooseseat;
 
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
 
 import com.calbefen.R;
 import com.calbefen.activity.ShowServerTest;
+import com.calbefen.activity.YPShowConfirmOrderActivity;
+import com.calrevex.stubserver.StubServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,7 +27,8 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * Choosing a session of a seated show: the page loads the show and its sessions from the servers'
- * stand-in and lays the sessions out a page a day, in date order.
+ * stand-in and lays the sessions out a page a day, in date order; the seats picked on a session's
+ * map are locked, ordered and handed to the cashier.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChooseSeatTest extends ShowServerTest {
@@ -102,6 +108,72 @@ public class ChooseSeatTest extends ShowServerTest {
         assertNotNull("a login is asked for before the seats", login);
         assertEquals("com.drarevel.android.intent.action.login", login.getAction());
         assertEquals(null, choose.getSupportFragmentManager().findFragmentByTag("lock_seat"));
+    }
+
+    @Test
+    public void thePickedSeatsAreOrderedAndHandedToTheCashier() throws Exception {
+        server.answer("/myshow/ajax/performance/11;detail=1", "{\"code\":\"200\",\"data\":" + SEATED_SHOW + "}");
+        server.answer("/myshow/ajax/v2/performance/11/shows/1", "{\"code\":\"200\",\"data\":["
+                + "{\"showId\":21,\"performanceId\":11,\"startTimeDateFormatted\":\"05-20\",\"startTimeWeekFormatted\":\"Mon\",\"startTimeTimeFormatted\":\"19:30\",\"showType\":1,\"hasInventory\":true},"
+                + "{\"showId\":22,\"performanceId\":11,\"startTimeDateFormatted\":\"05-21\",\"startTimeWeekFormatted\":\"Tue\",\"startTimeTimeFormatted\":\"19:30\",\"showType\":1,\"hasInventory\":true}]}");
+        server.answer("/myshow/ajax/show/21/areas", "{\"code\":\"200\",\"data\":[{\"id\":\"5\",\"name\":\"Circle\",\"tpAreaId\":\"A5\",\"type\":4,\"sareaId\":5,\"remainStock\":8,\"tpId\":51,\"desc\":\"Front\",\"showId\":21},"
+                + "{\"id\":\"6\",\"name\":\"Balcony\",\"tpAreaId\":\"A6\",\"type\":4,\"sareaId\":6,\"remainStock\":0,\"tpId\":52,\"desc\":\"Back\",\"showId\":21}]}");
+        server.answer("/myshow/ajax/v2/show/21/tickets", "{\"code\":\"200\",\"data\":["
+                + "{\"ticketClassId\":41,\"name\":\"180 yuan\",\"ticketPrice\":180,\"sellPrice\":180,\"stockable\":true,\"showId\":\"21\",\"setNumber\":1,\"price_status\":1,\"description\":\"Front\"},"
+                + "{\"ticketClassId\":42,\"name\":\"380 yuan\",\"ticketPrice\":380,\"sellPrice\":380,\"stockable\":true,\"showId\":\"21\",\"setNumber\":1,\"price_status\":1,\"description\":\"Boxes\"}]}");
+        server.answer("/myshow/ajax/area/5/seats", "{\"code\":\"200\",\"data\":{\"tpsl\":{\"61\":4,\"62\":4},\"optimalPriceResultList\":["
+                + "{\"tpSalesPlanID\":\"61\",\"optimalPricePools\":[{\"totalSetNum\":1,\"optimalTotalPrice\":180,\"optimalPrices\":[{\"setNum\":1}]},{\"totalSetNum\":2,\"optimalTotalPrice\":360,\"optimalPrices\":[{\"setNum\":1},{\"setNum\":1}]}]},"
+                + "{\"tpSalesPlanID\":\"62\",\"optimalPricePools\":[{\"totalSetNum\":1,\"optimalTotalPrice\":380,\"optimalPrices\":[{\"setNum\":1}]}]}],\"seatVOList\":["
+                + "{\"status\":1,\"ticketClassId\":41,\"ticketPrice\":180,\"tpSalesPlanID\":\"61\",\"salesPlanId\":31,\"row\":\"1\",\"x\":1,\"y\":1,\"seatName\":\"Seat 1\",\"name\":\"S1\",\"n\":\"1\",\"tpSeatId\":\"s11\"},"
+                + "{\"status\":1,\"ticketClassId\":41,\"ticketPrice\":180,\"tpSalesPlanID\":\"61\",\"salesPlanId\":31,\"row\":\"1\",\"x\":1,\"y\":2,\"seatName\":\"Seat 2\",\"name\":\"S2\",\"n\":\"2\",\"tpSeatId\":\"s12\"},"
+                + "{\"status\":1,\"ticketClassId\":42,\"ticketPrice\":380,\"tpSalesPlanID\":\"62\",\"salesPlanId\":32,\"row\":\"2\",\"x\":2,\"y\":1,\"seatName\":\"Seat 3\",\"name\":\"S3\",\"n\":\"3\",\"tpSeatId\":\"s21\"},"
+                + "{\"status\":3,\"ticketClassId\":42,\"ticketPrice\":380,\"tpSalesPlanID\":\"62\",\"salesPlanId\":32,\"row\":\"2\",\"x\":2,\"y\":2,\"seatName\":\"Seat 4\",\"name\":\"S4\",\"n\":\"4\",\"tpSeatId\":\"s22\"}]}}");
+        server.answer("/myshow/ajax/userSeatRecord/query", "{\"code\":\"200\",\"data\":{\"userId\":7,\"userType\":1,\"sareaId\":5,\"tpSeatIdList\":[]}}");
+        server.answer("/myshow/ajax/userSeatRecord/insert", "{\"code\":\"200\",\"data\":true}");
+        serveDelivery(31);
+        serveOrderAndPay();
+        logIn();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), YPShowChooseSeatActivity.class)
+                .putExtra(YPShowChooseSeatActivity.EXTRA_DRAMA_ID, "11");
+        YPShowChooseSeatActivity choose = Robolectric.buildActivity(YPShowChooseSeatActivity.class, intent).setup().get();
+        ViewPager days = (ViewPager) choose.findViewById(R.id.choose_seat_date_pager);
+        for (int i = 0; i < 300 && days.getChildCount() == 0; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        android.widget.ListView sessions = (android.widget.ListView) days.getChildAt(0);
+        sessions.getAdapter().getView(0, null, sessions).performClick();
+        waitFor("/myshow/ajax/show/21/areas");
+        logIn();
+        waitFor("/myshow/ajax/userSeatRecord/query");
+
+        View map = choose.findViewById(R.id.ss_ssview);
+        map.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        map.layout(0, 0, 720, map.getMeasuredHeight());
+        tap(map, 360, 120);
+        tap(map, 600, 120);
+        assertEquals("2", ((TextView) choose.findViewById(R.id.total_num)).getText().toString());
+        assertEquals("360", ((TextView) choose.findViewById(R.id.total_price)).getText().toString());
+        choose.findViewById(R.id.total_price_ly).performClick();
+        Intent order = started(choose, YPShowConfirmOrderActivity.class.getName());
+        assertNotNull("the seats go to the order page", order);
+
+        YPShowConfirmOrderActivity confirm = Robolectric.buildActivity(YPShowConfirmOrderActivity.class, order).setup().get();
+        waitFor("/myshow/ajax/address/allAddressList");
+        assertEquals("Circle: Seat 1\nCircle: Seat 2", ((TextView) confirm.findViewById(R.id.tv_ticket_info)).getText().toString());
+        confirm.findViewById(R.id.btn_submit_order).performClick();
+        Intent cashier = started(confirm, "maoyanpayment");
+        assertNotNull("the cashier is opened", cashier);
+        assertEquals("T77", cashier.getData().getQueryParameter("trade_number"));
+        for (StubServer.RecordedRequest request : server.requests()) {
+            if (request.path().equals("/myshow/ajax/order")) assertTrue(request.body(), request.body().contains("seatIds=s11%2Cs12"));
+        }
+    }
+
+    private static void tap(View view, float x, float y) {
+        long time = android.os.SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 
     private static void collectTexts(android.view.View view, List<String> out) {

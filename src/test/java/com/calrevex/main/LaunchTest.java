@@ -4,9 +4,12 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.graphics.drawable.AnimationDrawable;
 import android.net.Uri;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -19,6 +22,8 @@ import com.calrevex.main.fragment.MovieAndCinemaFragment;
 import com.calrevex.main.fragment.UserCenterFragment;
 import com.calrevex.main.usercenter.PrivacyDialog;
 import com.calrevex.stubserver.StubServer;
+import com.calrevex.update.UpdateDialog;
+import com.calrevex.views.LauncherView;
 import com.zenvovia.fragment.ShowFragment;
 
 import org.junit.After;
@@ -35,6 +40,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -48,7 +55,7 @@ import static org.junit.Assert.assertTrue;
  * The launch as a user sees it: the launcher opens the cover, the privacy consent comes up and
  * nothing goes on until it is agreed to; agreeing (and allowing the permissions asked for) leads to
  * the main screen, whose first tab is the home feed (its hot movies from the servers' stand-in)
- * and whose bottom menu switches the tabs; the
+ * and whose bottom menu switches the tabs (the me tab lists the servers' menu entries); the
  * app's deep links bring the main screen up on the tab that they name.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -57,6 +64,7 @@ public class LaunchTest {
 
     @Before
     public void start() throws Exception {
+        com.meituan.mars.android.libmain.LocationTest.forgetLocation(); // location built on this test's app
         // PreferenceUtil keeps the preferences of the first Application it saw: point it at this one's.
         new PreferenceUtil(RuntimeEnvironment.getApplication());
         server = StubServer.start();
@@ -80,6 +88,7 @@ public class LaunchTest {
         assertEquals(cover.getName(), found.get(0).activityInfo.name);
         Activity coverActivity = Robolectric.buildActivity(cover, new Intent(launch).setClass(RuntimeEnvironment.getApplication(), cover))
                 .setup().get();
+        assertTrue("the cover's frame animation", ((LauncherView) coverActivity.findViewById(R.id.launcher_view)).mFrameImage.getDrawable() instanceof AnimationDrawable);
 
         Dialog consent = null;
         for (int second = 0; second < 15 && consent == null; second++) {
@@ -104,8 +113,14 @@ public class LaunchTest {
         assertNotNull("agreeing goes on", next);
         assertEquals(main.getName(), next.getComponent().getClassName());
         assertTrue(coverActivity.isFinishing());
+        for (int i = 0; i < 250 && !paths().contains("/broker-service/api/config"); i++) {
+            Thread.sleep(20);
+        }
+        assertTrue("the log switches follow mock_host: " + paths(), paths().contains("/broker-service/api/config"));
 
         server.answer("/mmdb/movie/v3/list/hot.json", "{\"data\":{\"hot\":[{\"id\":1,\"nm\":\"Spring Tide\"}]}}");
+        server.answer("/gwapp/api/appMenu/list.json", "{\"code\":\"200\",\"data\":[{\"icon\":\"\",\"title\":\"Points\",\"desc\":\"12\",\"url\":\"calrevex://com.calrevex.movie/movietab\"},"
+                + "{\"icon\":\"\",\"title\":\"Cards\",\"desc\":\"2\",\"url\":\"calrevex://com.calrevex.movie/dramatab\"}]}");
         FragmentActivity mainActivity = (FragmentActivity) Robolectric.buildActivity(main, next).setup().get();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertEquals(DiscoveryFragment.class.getName(), shownTab(mainActivity));
@@ -129,6 +144,14 @@ public class LaunchTest {
         mainActivity.findViewById(R.id.side_menu_me).performClick();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertEquals(UserCenterFragment.class.getName(), shownTab(mainActivity));
+        ViewGroup menu = (ViewGroup) mainActivity.findViewById(R.id.user_dynamic_menu_ll);
+        for (int i = 0; i < 200 && menu.getChildCount() < 2; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+        }
+        texts.clear();
+        collectTexts(menu.getChildAt(1), texts);
+        assertEquals("a menu entry shows its title and description", Arrays.asList("Cards", "2"), texts);
     }
 
     @Test
@@ -204,6 +227,99 @@ public class LaunchTest {
         controller.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("calrevex://com.calrevex.movie/elsewhere")));
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertEquals(DiscoveryFragment.class.getName(), shownTab(mainActivity));
+    }
+
+    /**
+     * The home feed on full data: the banners head it and the top bar follows their scrolling, each
+     * show category lists its shows and the venue block its venues with their first two shows.
+     */
+    @Test
+    public void homeFeedShowsBannersShowCategoriesAndVenues() throws Exception {
+        String ad = "{\"adId\":%d,\"materialId\":%<d,\"frame\":%<d,\"image\":\"@a.png\",\"link\":\"calrevex://com.calrevex.movie/movietab\","
+                + "\"monitor\":{\"viewUrl\":\"@view\",\"clickUrl\":\"@click\"}}";
+        answer("/api/position/detail", "{\"success\":true,\"data\":[{\"positionId\":1042,\"type\":1,\"config\":["
+                + String.format(ad, 1) + "," + String.format(ad, 2) + "]}]}");
+        String movie = "{\"id\":%d,\"nm\":\"Movie%<d\",\"img\":\"@m.png\",\"ver\":\"3D\",\"mk\":8.5,\"wish\":1200,\"rt\":\"2026-05-01\",\"will\":%b}";
+        answer("/mmdb/movie/v3/list/hot.json", "{\"data\":{\"hot\":[" + String.format(movie, 1, false) + "," + String.format(movie, 2, false) + "]}}");
+        answer("/mmdb/movie/v1/list/wish/order/coming.json", "{\"data\":{\"coming\":[" + String.format(movie, 3, true) + "," + String.format(movie, 4, true) + "]}}");
+        String drama = "{\"performanceId\":%d,\"name\":\"Drama%<d\",\"posterUrl\":\"@d.png\",\"cityName\":\"Beijing\",\"showTimeRange\":\"2026.05.01至2026.05.03\","
+                + "\"priceRange\":\"80-680\",\"lowestPrice\":80,\"cityId\":1,\"seatType\":1,\"inventoryCount\":\"10\",\"shopId\":5,\"shopName\":\"Hall\",\"address\":\"Road 1\","
+                + "\"lat\":39.9,\"lng\":116.4,\"performanceLabelVO\":{\"saleLabel\":3},\"images\":[{\"image\":\"@i.png\"},{\"image\":\"@j.png\"}],"
+                + "\"videos\":[{\"image\":\"@v.png\",\"url\":\"@v.mp4\"},{\"image\":\"@w.png\",\"url\":\"@w.mp4\"}]}";
+        for (int type : new int[]{1, 3, 4, 5, 6, 7, 9}) {
+            answer("/myshow/ajax/performances/" + type + ";st=0;p=1;s=10", "{\"data\":[" + String.format(drama, type * 10 + 1) + ","
+                    + String.format(drama, type * 10 + 2) + "," + String.format(drama, type * 10 + 3) + "]}");
+        }
+        String venue = "{\"shopId\":\"%d\",\"shopName\":\"Venue%<d\",\"sellingPerformanceNumber\":12,\"firstPagePerformance\":["
+                + "{\"performanceId\":\"%<d1\",\"id\":\"a\",\"name\":\"Show%<d1\",\"posterUrl\":\"@s.png\"},{\"performanceId\":\"%<d2\",\"id\":\"b\",\"name\":\"Show%<d2\",\"posterUrl\":\"@t.png\"}]}";
+        answer("/myshow/ajax/hotShop/hotShopList", "{\"data\":[" + String.format(venue, 1) + "," + String.format(venue, 2) + "]}");
+
+        FragmentActivity main = (FragmentActivity) Robolectric.buildActivity(CalrevexMainActivity.class).setup().get();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        RecyclerView feed = (RecyclerView) main.findViewById(android.R.id.list);
+        // banner, movies, discounts, seven show categories and the venues
+        for (int i = 0; i < 200 && feed.getAdapter().getItemCount() < 11; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+        }
+        assertEquals(11, feed.getAdapter().getItemCount());
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < feed.getAdapter().getItemCount(); i++) {
+            feed.scrollToPosition(i);
+            ShadowLooper.idleMainLooper();
+            feed.scrollBy(0, 10);
+            ShadowLooper.idleMainLooper();
+            collectTexts(feed.findViewHolderForAdapterPosition(i).itemView, texts);
+        }
+        feed.scrollToPosition(0);
+        ShadowLooper.idleMainLooper();
+        assertEquals(2, ((ViewPager) feed.getChildAt(0).findViewById(R.id.discovery_viewpager_view)).getAdapter().getCount());
+        for (String shown : new String[]{"[Beijing]Drama11", "[Beijing]Drama53", "[Beijing]Drama93", "Venue1", "Show12", "Venue2", "Show22"}) {
+            assertTrue(shown + " in " + texts, texts.contains(shown));
+        }
+    }
+
+    private static String version(boolean newer, String name) {
+        return "{\"versioninfo\":{\"isUpdated\":" + newer + ",\"versioncode\":120,\"versionname\":\"" + name + "\","
+                + "\"changeLog\":\"faster seats\",\"forceupdate\":0,\"appurl\":\"http://127.0.0.1/app.apk\"}}";
+    }
+
+    /** The main screen's update check: the update dialog comes up only for a version that the server says is newer. */
+    @Test
+    public void theMainScreenOffersOnlyANewerVersion() throws Exception {
+        server.answer("/appupdate/check", version(false, "1.0.0"));
+        CalrevexMainActivity main = Robolectric.buildActivity(CalrevexMainActivity.class).setup().get();
+        assertTrue("nothing is offered", updateDialogs(1).isEmpty());
+
+        server.answer("/appupdate/check", version(true, "1.2.0"));
+        main.checkAppUpdate();
+        List<Dialog> offered = updateDialogs(2);
+        assertEquals(1, offered.size());
+        assertEquals("更新 1.2.0", ((TextView) offered.get(0).findViewById(R.id.title_update)).getText().toString());
+    }
+
+    /** The update dialogs showing once the screen has had the answer to its nth check. */
+    private List<Dialog> updateDialogs(int checks) throws InterruptedException {
+        for (int i = 0; i < 500 && Collections.frequency(paths(), "/appupdate/check") < checks; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        List<Dialog> shown = new ArrayList<>();
+        for (int i = 0; i < 50 && shown.isEmpty(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+                if (dialog instanceof UpdateDialog && dialog.isShowing()) {
+                    shown.add(dialog);
+                }
+            }
+        }
+        return shown;
+    }
+
+    /** Answers the path; "@" in the JSON stands for the stand-in's own address (pictures, monitors). */
+    private void answer(String path, String json) {
+        server.answer(path, json.replace("@", "http://" + server.hostAndPort() + "/"));
     }
 
     private List<String> paths() {

@@ -12,6 +12,7 @@ import com.dianping.codelog.Utils.LogFormatter;
 import com.dianping.crashreport.init.InitConfig;
 import com.dianping.networklog.LogConfig;
 import com.dianping.networklog.NetworkLogger;
+import com.dianping.networklog.ProcessUtils;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -54,10 +55,14 @@ public class CrashAndLogUploadTest {
         app = RuntimeEnvironment.getApplication();
         stub = StubServer.start();
         // A fresh network logger, as in a new process: the applications of the JVM's earlier tests
-        // started it once for the process, on their own context and device state.
+        // started it once for the process, on their own context and device state (and left their
+        // main-process answer cached).
         Field logger = NetworkLogger.class.getDeclaredField("instance");
         logger.setAccessible(true);
         logger.set(null, null);
+        Field mainProcess = ProcessUtils.class.getDeclaredField("mainProcessCache");
+        mainProcess.setAccessible(true);
+        mainProcess.set(null, null);
     }
 
     @After

@@ -2,11 +2,14 @@ package com.drarevel.account;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
+import com.calrevex.base.init.AccountConfig;
 import com.calrevex.wxapi.WXEntryActivity;
 import com.drarevel.account.auth.AuthItem;
+import com.drarevel.account.auth.AuthLoginActivity;
 import com.drarevel.account.auth.AuthManager;
 import com.drarevel.account.auth.AuthPlatform;
 import com.drarevel.account.exception.AuthException;
@@ -20,10 +23,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -34,35 +41,11 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The account part as the program uses it: a screen asks for the logged-in user, the login screen
  * opens, the saved user completes the request, logout clears it; third-party sign-in offers only
- * what is installed.
+ * what is installed, and Weibo's sign-in ends in its not-installed answer.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountLoginTest {
 
-    /** The host that the app gives the account part at start (the app's AccountConfig). */
-    static class Host implements AccountHost {
-        final List<String> reports = new ArrayList<>();
-
-        public Context getContext() { return RuntimeEnvironment.getApplication(); }
-        public String getAppName() { return "android"; }
-        public int getAppVersionCode() { return 80001; }
-        public double getLatitude() { return 31.2; }
-        public double getLongitude() { return 121.4; }
-        public long getUserId() { return 10; }
-        public String getDeviceId() { return "uuid-1"; }
-        public String getToken() { return "43"; }
-        // the app's debug switch, read when the account's HTTP client is first built (once per
-        // JVM): on, the requests go through the mock route to the servers' stand-in
-        public boolean isLoggedIn() { return true; }
-        public String getChannel() { return "fp"; }
-        public String getUserAgent() { return "4000000000"; }
-        public void report(Class accountActivityClass, String actionTag, String errorMessage) { reports.add(actionTag); }
-        public AuthPlatform[] getAuthMethods() {
-            return new AuthPlatform[]{AuthPlatform.WEIXIN, AuthPlatform.WEIBO, AuthPlatform.QQ, AuthPlatform.ALIPAY};
-        }
-    }
-
-    private final Host host = new Host();
     private AccountManager manager;
 
     @Before
@@ -71,7 +54,7 @@ public class AccountLoginTest {
         // the token was refreshed just now, so init sends no request
         PreferenceUtils.putLong(app, "my_account_token_refresh", System.currentTimeMillis());
         manager = AccountManager.getInstance();
-        manager.init(host);
+        manager.init(new AccountConfig(null));
     }
 
     @After
@@ -159,6 +142,29 @@ public class AccountLoginTest {
         }
         assertFalse(offered.contains(AuthPlatform.WEIXIN));
         assertFalse(offered.contains(AuthPlatform.QQ));
+    }
+
+    @Test
+    public void weiboSignInAlwaysEndsInItsNotInstalledAnswer() throws Exception {
+        for (int round = 0; round < 3; round++) {
+            LoginMainActivity login = Robolectric.buildActivity(LoginMainActivity.class,
+                    new Intent("com.drarevel.android.intent.action.login")).setup().get();
+            List<AuthItem> offered = Arrays.asList(AuthManager.getInstance().getAvailableHooks(login));
+            ViewGroup icons = (ViewGroup) login.findViewById(R.id.ll_container);
+            icons.getChildAt(offered.indexOf(AuthManager.getInstance().findHook(AuthPlatform.WEIBO))).performClick();
+            ShadowLooper.idleMainLooper();
+            ShadowActivity.IntentForResult signIn = shadowOf(login).getNextStartedActivityForResult();
+            AuthLoginActivity auth = Robolectric.buildActivity(AuthLoginActivity.class, signIn.intent).setup().get();
+            for (int i = 0; i < 100 && !auth.isFinishing(); i++) { // Weibo's own screen comes and goes
+                Thread.sleep(25);
+                ShadowLooper.idleMainLooper(25, TimeUnit.MILLISECONDS);
+            }
+            assertTrue("round " + round + " ends", auth.isFinishing());
+
+            shadowOf(login).receiveResult(signIn.intent, shadowOf(auth).getResultCode(), shadowOf(auth).getResultIntent());
+            TextView toast = (TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.textView1);
+            assertEquals("Weibo is not installed", toast.getText().toString());
+        }
     }
 
     @Test

@@ -1,5 +1,7 @@
 package com.drarevel.account;
 
+import com.calrevex.base.UserAccount;
+import com.calrevex.base.init.AccountConfig;
 import com.calrevex.stubserver.StubServer;
 import com.drarevel.account.net.AccountApi;
 import com.drarevel.account.utils.PreferenceUtils;
@@ -14,7 +16,8 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * The account tests that talk to the servers' stand-in: the setting mock_host points at it, the
- * token counts as just refreshed, and the account part runs with the test host (its debug switch on).
+ * token counts as just refreshed, and the account part runs with the app's own host (its debug switch
+ * on in the debuggable build).
  */
 public abstract class AccountServerTest {
 
@@ -22,17 +25,20 @@ public abstract class AccountServerTest {
 
     @Before
     public void startServer() throws Exception {
+        com.meituan.mars.android.libmain.LocationTest.forgetLocation(); // location built on this test's app
         server = StubServer.start();
         System.setProperty("mock_host", server.hostAndPort());
-        // A fresh account part, as in a new process: the JVM's earlier tests and the app's start-up
-        // (not a debuggable build here) left their login waiters and a client without the mock route.
+        // A fresh account part, as in a new process, with the host that the app's start gives it (the
+        // JVM's earlier tests left their login waiters, a client built under their hosts, and the
+        // app's login facade on the old part).
         forget(AccountManager.class);
         forget(AccountApi.class);
+        UserAccount.getInstance().userManager = AccountManager.getInstance();
         PreferenceUtils.putLong(RuntimeEnvironment.getApplication(), "my_account_token_refresh", System.currentTimeMillis());
-        AccountManager.getInstance().init(new AccountLoginTest.Host());
+        AccountManager.getInstance().init(new AccountConfig(null));
     }
 
-    private static void forget(Class<?> singleton) throws ReflectiveOperationException {
+    protected static void forget(Class<?> singleton) throws ReflectiveOperationException {
         Field instance = singleton.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);

@@ -1,9 +1,13 @@
 package com.drarevel.account;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
+import com.calrevex.main.CalrevexMainActivity;
 import com.calrevex.stubserver.StubServer;
 import com.drarevel.account.utils.MiscUtils;
 import com.drarevel.account.view.MoviePhoneInputWithDeleteForAccount;
@@ -16,25 +20,31 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Logs in by user name and password on the login screen, against the servers' stand-in.
+ * Logs in by user name and password on the login screen that the me tab opens, against the servers'
+ * stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PasswordLoginTest extends AccountServerTest {
 
 
     @Test
-    public void theUserNameAndPasswordLogTheUserIn() throws Exception {
-        server.answer("/api/account/v1/userNamePasswdLogin",
-                "{\"success\":true,\"data\":{\"userId\":5,\"userName\":\"film_fan\",\"mobile\":\"13800000000\",\"token\":\"tk5\"}}");
-        LoginMainActivity login = Robolectric.buildActivity(LoginMainActivity.class,
-                new Intent("com.drarevel.android.intent.action.login")).setup().get();
+    public void fromTheMeTabTheUserNameAndPasswordLogTheUserIn() throws Exception {
+        server.answer("/api/account/v1/userNamePasswdLogin", "{\"success\":true,\"data\":{\"userId\":5,\"userName\":\"film_fan\","
+                + "\"nickName\":\"Film Fan\",\"avatarUrl\":\"" + server.url("/a.png") + "\",\"mobile\":\"13800000000\",\"token\":\"tk5\"}}");
+        Activity main = Robolectric.buildActivity(CalrevexMainActivity.class).setup().get();
+        main.findViewById(com.calrevex.R.id.side_menu_me).performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        main.findViewById(com.calrevex.R.id.click_to_login).performClick();
+        LoginMainActivity login = Robolectric.buildActivity(LoginMainActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         MovieLoginByPasswordLayout form = (MovieLoginByPasswordLayout) login.findViewById(R.id.content_password);
         ((MoviePhoneInputWithDeleteForAccount) form.findViewById(R.id.phone_editView)).getEditPhoneInput().setText("film_fan");
         ((MoviePhoneInputWithDeleteForAccount) form.findViewById(R.id.password_editView)).getEditPhoneInput().setText("secret123");
@@ -43,14 +53,15 @@ public class PasswordLoginTest extends AccountServerTest {
 
         StubServer.RecordedRequest request = next("/api/account/v1/userNamePasswdLogin");
         assertNotNull("the login request reaches the stand-in", request);
-        assertEquals("/api/account/v1/userNamePasswdLogin", request.path());
         assertTrue(request.body(), request.body().contains("userName=film_fan"));
         assertTrue(request.body().contains("password=" + MiscUtils.md5("secret123")));
 
         waitForLogin();
-        assertTrue(AccountManager.getInstance().isLoggedIn());
         assertEquals(5, AccountManager.getInstance().getUserId());
         assertTrue(login.isFinishing());
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        TextView name = (TextView) ((ViewGroup) main.findViewById(com.calrevex.R.id.user_name)).getChildAt(0);
+        assertEquals("the me tab shows the user", "Film Fan", name.getText().toString());
     }
 
     @Test

@@ -79,4 +79,12 @@ public class ShareUtilsTest {
         assertEquals(2, results.get(1)[1]);
         assertEquals("分享失败", ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void weiboScreenWithoutContentSaysSoAndCloses() {
+        WeiboShareActivity weibo = Robolectric.buildActivity(WeiboShareActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(weibo.isFinishing());
+        assertEquals("分享数据不能为空！", ShadowToast.getTextOfLatestToast());
+    }
 }

@@ -1,22 +1,33 @@
 package com.zenvovia.fragment;
 
+import android.content.Intent;
+import android.net.Uri;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.calbefen.activity.ShowServerTest;
 import com.calbefen.base.AbstractBaseActivity;
+import com.calbefen.util.PreferenceUtil;
+import com.calbefen.util.ToastUtil;
+import com.calbefen.view.MoviePosterListView;
+import com.calbefen.view.preview.MoviePosterPreviewActivity;
+import com.calrevex.main.CalrevexMainActivity;
 import com.calrevex.stubserver.StubServer;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -24,23 +35,11 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * The shows tab: it loads the show categories, makes a page for each and lists the shows of the
- * first one, all from the servers' stand-in.
+ * first one, all from the servers' stand-in; from the main screen's tab one show after another
+ * opens, and its poster opens the preview.
  */
 @RunWith(RobolectricTestRunner.class)
-public class BrowseShowsTest {
-    private StubServer server;
-
-    @Before
-    public void start() throws Exception {
-        server = StubServer.start();
-        System.setProperty("mock_host", server.hostAndPort());
-    }
-
-    @After
-    public void stop() {
-        System.clearProperty("mock_host");
-        server.stop();
-    }
+public class BrowseShowsTest extends ShowServerTest {
 
     private static void collectTexts(View view, List<String> out) {
         if (view instanceof TextView) out.add(String.valueOf(((TextView) view).getText()));
@@ -80,6 +79,46 @@ public class BrowseShowsTest {
         texts.clear();
         collectTexts(list, texts);
         assertTrue(texts.toString(), texts.contains("Spring Concert"));
+    }
+
+    @Test
+    public void aShowOpenedFromTheTabAfterAnotherPreviewsItsPoster() throws Exception {
+        server.answer("/myshow/ajax/performance/navigation",
+                "{\"code\":\"200\",\"data\":[{\"categoryId\":1,\"categoryName\":\"Concerts\"},{\"categoryId\":2,\"categoryName\":\"Plays\"}]}");
+        server.answer("/myshow/ajax/performances/1;st=0;p=1;s=20", "{\"code\":\"200\",\"data\":[" + SEATED_SHOW + ","
+                + UNSEATED_SHOW + "],\"paging\":{\"hasMore\":false}}");
+        server.answer("/myshow/ajax/performance/11;detail=1", "{\"code\":\"200\",\"data\":" + SEATED_SHOW + "}");
+        server.answer("/myshow/ajax/performance/12;detail=1", "{\"code\":\"200\",\"data\":" + UNSEATED_SHOW + "}");
+        new PreferenceUtil(RuntimeEnvironment.getApplication());
+        // the last tap time of an earlier test, on the clock that each test starts anew
+        Field lastClick = ToastUtil.class.getDeclaredField("lastClickTime");
+        lastClick.setAccessible(true);
+        lastClick.set(null, 0L);
+        ActivityController<CalrevexMainActivity> controller = Robolectric.buildActivity(CalrevexMainActivity.class).setup();
+        CalrevexMainActivity main = controller.get();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        main.findViewById(com.calrevex.R.id.side_menu_act).performClick();
+        waitFor("/myshow/ajax/performances/1;st=0;p=1;s=20");
+        RecyclerView list = findList(main.getWindow().getDecorView());
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 2000);
+        list.getChildAt(1).performClick();
+        waitFor("/myshow/ajax/performance/11;detail=1");
+        // closed as the show's page closes itself, then the next show is opened
+        controller.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("calrevex://com.calrevex.movie/dramatab")).putExtra("is_close_movie", true));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        lastClick.set(null, 0L);
+        list.getChildAt(2).performClick();
+        waitFor("/myshow/ajax/performance/12;detail=1");
+        assertEquals("Folk Night", ((TextView) main.findViewById(com.calbefen.R.id.movie_detail_name_chinese)).getText().toString());
+
+        MoviePosterListView posters = (MoviePosterListView) main.findViewById(com.calbefen.R.id.movie_detail_poster_list);
+        posters.getChildAt(0).performClick();
+        Intent preview = started(main, MoviePosterPreviewActivity.class.getName());
+        assertNotNull("the poster opens the preview", preview);
+        MoviePosterPreviewActivity pictures = Robolectric.buildActivity(MoviePosterPreviewActivity.class, preview).setup().get();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(1, ((ViewPager) pictures.findViewById(com.calbefen.R.id.big_image_viewpager)).getAdapter().getCount());
     }
 
     private static RecyclerView findList(View view) {

@@ -1365,6 +1365,7 @@ public class AdActivity extends SuperLinkBaseActivity implements LocationCallbac
     }
 
     private void startH5Share(ShareContent outContent, PlatformInfo platformInfo) {
+        ShareUtils.shareByChannel(getApplicationContext(), outContent, platformInfo, null);
     }
 
     private void initShareFlag(String imgUrl, String share) {

@@ -49,6 +49,10 @@ public class KNBActivity extends AppCompatActivity {
             Uri uri = intent.getData();
             if (uri != null) {
                 String url = getQueryParam(uri, "url");
+                if (url.indexOf(':') < 0) {
+                    // KnbLauncher hands the address on encoded; other callers give it plain
+                    url = Uri.decode(url);
+                }
                 String fragment_url = uri.getFragment();
                 if (!TextUtils.isEmpty(url)) {
                     fragment = new GuideShareWebFragment();

@@ -40,6 +40,7 @@ import com.calrevex.views.HomeScrollView;
 import com.calbefen.model.DrareVelAdModel;
 import com.calbefen.model.DrareVelAdResponse;
 import com.drarevel.account.model.MYUserInfo;
+import com.drarevel.android.presentation.mediumstudio.mine.UserMovieListWishActivity;
 import com.meituan.robust.ChangeQuickRedirect;
 
 import java.util.HashMap;
@@ -325,8 +326,8 @@ public class UserInfoFragment extends MainFragment implements UserCenterContract
         if (LogUtil2.isBlocked()) {
             return;
         }
-        // Only the indexes listed here open a page. Wants, balance, tickets, V card and discount
-        // card clicks are logged as events but go nowhere.
+        // Only the indexes listed here open a page. Balance, tickets, V card and discount card
+        // clicks are logged as events but go nowhere.
         switch (index) {
             case USER_ORDER:// 我的订单
                 mUserInfoHelper.doMyOrder();
@@ -355,6 +356,10 @@ public class UserInfoFragment extends MainFragment implements UserCenterContract
 
             case USER_EDIT_INFO:
                 mUserInfoHelper.doUserInfo("");
+                break;
+
+            case USER_WANT_SEE:
+                startActivity(new Intent(getActivity(), UserMovieListWishActivity.class));
                 break;
         }
     }

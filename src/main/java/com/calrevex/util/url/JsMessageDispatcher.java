@@ -15,8 +15,15 @@ import org.json.JSONObject;
 
 public final class JsMessageDispatcher {
 
-    /** Shows a page's alert(message) as a dialog over the activity, with an OK button. */
+    /**
+     * A page's alert(message): a message of the page (a JSON object) goes on to the activity's
+     * callbacks; any other shows as a dialog over the activity, with an OK button.
+     */
     public static void showJsAlert(android.app.Activity activity, String message) {
+        if (activity instanceof JsCallback && message.trim().startsWith("{")) {
+            dispatchJsMessage((JsCallback) activity, message);
+            return;
+        }
         new android.app.AlertDialog.Builder(activity).setMessage(message).setPositiveButton(android.R.string.ok, null).show();
     }
 

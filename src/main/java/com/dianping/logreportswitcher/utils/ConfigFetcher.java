@@ -39,6 +39,10 @@ public class ConfigFetcher {
      * 网络请求Url：useStaging 时为预发环境，否则为正式环境
      */
     private static String getConfigUrl() {
+        String standIn = com.dianping.util.ServerStandIn.baseUrl(LogReportSwitcher.getInstance().getContext());
+        if (standIn != null) {
+            return standIn + "/broker-service/api/config?op=all&v=3&";
+        }
         if (useStaging) {
             return "https://config.staging.example/broker-service/api/config?op=all&v=3&";
         }

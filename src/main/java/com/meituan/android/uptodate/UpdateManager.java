@@ -80,8 +80,11 @@ public final class UpdateManager {
         this.listener = null;
     }
 
-    /** Offers the found version to the app: its listener shows the update dialog. */
+    /** Offers the found version to the app when the server says it is newer: its listener shows the update dialog. */
     public void showUpdate(VersionInfo info, String appKey) {
+        if (info == null || !info.isUpdated) {
+            return;
+        }
         this.versionInfo = info;
         this.appKey = appKey;
         dispatch(UpdateListener.TYPE_UPDATE_FOUND);

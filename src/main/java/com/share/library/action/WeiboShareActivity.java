@@ -170,7 +170,7 @@ public class WeiboShareActivity extends FragmentActivity implements WbShareCallb
         super.onResume();
 
         // Activity可能已经destroy
-        if (!destroyFlag) {
+        if (!destroyFlag && !isFinishing()) {
             loadShareImage();
         }
     }

@@ -5,8 +5,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.calrevex.R;
@@ -24,10 +27,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 
 /** Search results: the query that goes to the servers, and what the page shows when they answer. */
 @RunWith(RobolectricTestRunner.class)
@@ -125,5 +131,69 @@ public class SearchTest {
     public void failedSearchOffersToRetry() throws Exception {
         SearchResultAllActivity page = search("star");
         assertEquals("加载失败，点击重试", tipOf(page.findViewById(R.id.common_loading)));
+    }
+
+    /**
+     * A keyword typed on the search page lists movies, actors, cinemas and shows, each kind with a
+     * heading (shows have none), its rows and a "more" row; "more" opens that kind's full list.
+     */
+    @Test
+    public void searchListsEachKindAndMoreOpensTheFullList() throws Exception {
+        String item = "{\"id\":\"%d\",\"nm\":\"Name %<d\",\"enm\":\"En\",\"img\":\"i.png\",\"dir\":\"Dir\",\"star\":\"A/B\",\"sc\":\"8.5\",\"wish\":1200,"
+                + "\"showst\":3,\"fra\":\"3D\",\"pubDesc\":\"2026-05-01\",\"cat\":\"Drama\",\"representative\":\"Work %<d\",\"addr\":\"Road %<d\",\"distance\":\"1.2\","
+                + "\"name\":\"Show %<d\",\"posterUrl\":\"p.png\",\"showTimeDesc\":\"2026.05.01\",\"shopName\":\"Hall\",\"address\":\"Road\",\"priceDesc\":\"80-680\","
+                + "\"priceRangeType\":\"1\",\"tagPromotion\":\"在售\",\"tagColor\":\"#ff0000\"}";
+        StringBuilder kinds = new StringBuilder();
+        for (int type : new int[]{0, 1, 2, 6}) {
+            kinds.append(type > 0 ? "," : "").append("{\"type\":").append(type).append(",\"total\":5,\"list\":[")
+                    .append(String.format(item, type * 10 + 1)).append(",").append(String.format(item, type * 10 + 2)).append("]}");
+        }
+        server.answer("/gwapp/api/search/integrated/list.json", "{\"data\":[" + kinds + "]}");
+        SearchAllActivity page = Robolectric.buildActivity(SearchAllActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                SearchAllActivity.class).putExtra("hot_type", "show_hot_all")).setup().get();
+        EditText input = (EditText) page.findViewById(R.id.search_src_text);
+        input.setText("star");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+
+        RecyclerView list = (RecyclerView) page.findViewById(R.id.search_recyclerview);
+        List<String> rows = rowTexts(list);
+        assertEquals(15, list.getAdapter().getItemCount());
+        for (String shown : new String[]{"Dir | A B", "Work 12", "Road 21", "Show 62", "查看全部相关电影/电视剧/综艺 >"}) {
+            assertTrue(shown + " in " + rows, rows.contains(shown));
+        }
+
+        list.scrollToPosition(3);
+        ShadowLooper.idleMainLooper();
+        list.findViewHolderForAdapterPosition(3).itemView.performClick();
+        Intent more = Shadows.shadowOf(page).getNextStartedActivity();
+        SearchResultAllActivity all = Robolectric.buildActivity(SearchResultAllActivity.class, more).setup().get();
+        rows = rowTexts((RecyclerView) all.findViewById(R.id.rl_list));
+        assertTrue(rows.toString(), rows.contains("Dir | A B") && rows.contains("Show 62"));
+    }
+
+    /** The texts of each row of the list once the answer is in, each row scrolled into view. */
+    private static List<String> rowTexts(RecyclerView list) throws Exception {
+        for (int i = 0; i < 100 && list.getAdapter().getItemCount() < 2; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            ShadowLooper.idleMainLooper();
+            collectTexts(list.findViewHolderForAdapterPosition(i).itemView, texts);
+        }
+        return texts;
+    }
+
+    private static void collectTexts(View view, List<String> out) {
+        if (view instanceof TextView && view.isShown()) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectTexts(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
     }
 }

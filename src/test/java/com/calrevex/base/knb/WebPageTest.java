@@ -6,26 +6,51 @@ import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.webkit.JsResult;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+import android.widget.TextView;
 
+import com.calbefen.util.PreferenceUtil;
+import com.calrevex.CalrevexApp;
+import com.calrevex.R;
+import com.calrevex.activity.common.AdActivity;
 import com.calrevex.base.TestAccounts;
+import com.calrevex.main.CoverActivity;
+import com.calrevex.main.usercenter.PrivacyDialog;
+import com.calrevex.util.AppContextHolder;
+import com.calrevex.views.CommonWebHtmlView;
 import com.dianping.titans.js.IJSHandlerDelegate;
 import com.dianping.titansmodel.OrderResult;
 import com.dianping.titansmodel.PhotoListResult;
 import com.dianping.titansmodel.apimodel.PaymentParams;
+import com.share.library.ShareContent;
+import com.share.library.action.WeiboShareActivity;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 /** Web pages: a link opens in the app's web screen, and the page's pay and image calls come back to it. */
 @RunWith(RobolectricTestRunner.class)
@@ -153,5 +178,85 @@ public class WebPageTest {
                 new Intent().putExtra(com.calrevex.activity.common.AdActivity.WEB_LINK, "https://m.movieapp.example/a")).setup().get();
         assertEquals(false, own.isFinishing());
         assertNull(org.robolectric.Shadows.shadowOf(own).getNextStartedActivity());
+    }
+
+    /** The consent's privacy link (KnbLauncher encodes the address) opens the web screen on the plain address. */
+    @Test
+    @Config(application = CalrevexApp.class)
+    public void consentPrivacyLinkOpensItsPage() {
+        Application app = RuntimeEnvironment.getApplication();
+        new PreferenceUtil(app);
+        Activity cover = Robolectric.buildActivity(CoverActivity.class).setup().get();
+        Dialog consent = null;
+        for (int second = 0; second < 15 && consent == null; second++) {
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            Dialog latest = ShadowDialog.getLatestDialog();
+            consent = latest instanceof PrivacyDialog && latest.isShowing() ? latest : null;
+        }
+        TextView privacy = consent.findViewById(R.id.privacy);
+        ((Spanned) privacy.getText()).getSpans(0, privacy.length(), ClickableSpan.class)[0].onClick(privacy);
+
+        Intent link = Shadows.shadowOf(cover).getNextStartedActivity();
+        assertEquals(KNBActivity.class.getName(), app.getPackageManager().resolveActivity(link, 0).activityInfo.name);
+        KNBActivity screen = Robolectric.buildActivity(KNBActivity.class, link).setup().get();
+        BaseKnbFragment page = (BaseKnbFragment) screen.getSupportFragmentManager().findFragmentById(R.id.content_layout);
+        assertEquals("https://static.example/docs/agreement_v2.html#private", page.getArguments().getString("url"));
+        Uri loaded = Uri.parse(Shadows.shadowOf(page.getWebHandler().getWebView()).getLastLoadedUrl());
+        assertEquals("static.example/docs/agreement_v2.html#private", loaded.getHost() + loaded.getPath() + "#" + loaded.getFragment());
+    }
+
+    private static AdActivity openOwnPage() {
+        return Robolectric.buildActivity(AdActivity.class, new Intent()
+                .putExtra(AdActivity.WEB_TITLE, "Offers")
+                .putExtra(AdActivity.WEB_LINK, "https://m.movieapp.example/offers")).setup().get();
+    }
+
+    private static WebView webViewOf(Activity screen) {
+        return ((CommonWebHtmlView) screen.findViewById(R.id.webview)).getWebView();
+    }
+
+    /** A page's share link offers the four platforms; each shares the page, none of their apps being installed. */
+    @Test
+    public void pageSharesToEachPlatform() {
+        Application app = RuntimeEnvironment.getApplication();
+        AdActivity ad = openOwnPage();
+        WebView webView = webViewOf(ad);
+        String share = "calrevex://share?title=Dune&content=Now%20showing&icon=https%3A%2F%2Fimg.example%2Fdune.jpg"
+                + "&url=https%3A%2F%2Fm.movieapp.example%2Fmovie%2F1";
+        int[] buttons = {R.id.baseshare_weixin, R.id.baseshare_friend, R.id.baseshare_qqzone, R.id.baseshare_sina};
+        String[] answers = {"未安装微信", "未安装微信", "未安装QQ客户端", null};
+        for (int i = 0; i < buttons.length; i++) {
+            ShadowToast.reset();
+            assertEquals(true, Shadows.shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, share));
+            ShadowDialog.getLatestDialog().findViewById(buttons[i]).performClick();
+            ShadowLooper.idleMainLooper();
+            assertEquals(answers[i], ShadowToast.getTextOfLatestToast());
+        }
+        Intent weibo = Shadows.shadowOf(app).getNextStartedActivity();
+        assertEquals(WeiboShareActivity.class.getName(), weibo.getComponent().getClassName());
+        ShareContent content = (ShareContent) weibo.getSerializableExtra("share_module");
+        assertEquals("Dune", content.title);
+        assertEquals("Now showing", content.imagePath);
+        assertEquals("https://img.example/dune.jpg", content.url);
+        assertEquals("https://m.movieapp.example/movie/1", content.siteUrl);
+    }
+
+    /** A page's messages through alert(): it sets the city, then asks for it and hears it back; a plain alert shows. */
+    @Test
+    public void pageMessagesSetAndAskForTheCity() {
+        AppContextHolder.appContext = RuntimeEnvironment.getApplication();
+        AdActivity ad = openOwnPage();
+        WebView webView = webViewOf(ad);
+        WebChromeClient chrome = Shadows.shadowOf(webView).getWebChromeClient();
+        JsResult result = new JsResult(r -> { });
+        chrome.onJsAlert(webView, "https://m.movieapp.example/offers",
+                "{\"type\":\"city\",\"data\":{\"id\":\"20\",\"name\":\"Shanghai\",\"pinyin\":\"shanghai\"}}", result);
+        chrome.onJsAlert(webView, "https://m.movieapp.example/offers", "{\"type\":\"getCity\"}", result);
+        assertEquals("javascript:getCity(" + JSONObject.quote("{\"id\":\"20\",\"name\":\"Shanghai\"}") + ")",
+                Shadows.shadowOf(webView).getLastLoadedUrl());
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+
+        chrome.onJsAlert(webView, "https://m.movieapp.example/offers", "Sold out", result);
+        assertEquals("Sold out", Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
     }
 }

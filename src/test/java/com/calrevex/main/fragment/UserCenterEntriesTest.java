@@ -18,6 +18,7 @@ import com.calrevex.main.CalrevexMainActivity;
 import com.drarevel.account.AccountManager;
 import com.drarevel.account.AccountServerTest;
 import com.drarevel.account.model.MYUserInfo;
+import com.drarevel.android.presentation.mediumstudio.mine.UserMovieListWishActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -37,8 +38,8 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * The user centre of a logged-in user, reached by the main screen's bottom menu: its entries open the
- * profile, the account and the settings, the profile opens the introduction, the settings the
- * about page; each page that they start opens.
+ * profile, the wish list, the account and the settings, the profile opens the introduction, the
+ * settings the about page; each page that they start opens.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UserCenterEntriesTest extends AccountServerTest {
@@ -46,6 +47,7 @@ public class UserCenterEntriesTest extends AccountServerTest {
     /** The app's login-state facade made anew too, on the fresh account part (as in a new process). */
     @Before
     public void freshUserAccount() throws Exception {
+        com.meituan.mars.android.libmain.LocationTest.forgetLocation(); // location built on this test's app
         Field holder = UserAccount.class.getDeclaredField("instanceHolder");
         holder.setAccessible(true);
         Field cached = LazyValue.class.getDeclaredField("cachedValue");
@@ -61,6 +63,9 @@ public class UserCenterEntriesTest extends AccountServerTest {
         user.token = "t7";
         AccountManager.getInstance().saveUserInfo(user);
         server.answer("/api/account/v1/getUserInfoByToken", "{\"success\":true,\"data\":{\"userId\":7,\"token\":\"t7\",\"nickName\":\"Ann\"}}");
+        String wish = "{\"id\":%d,\"nm\":\"Wish%<d\",\"enm\":\"W\",\"img\":\"w.png\",\"cat\":\"Drama\",\"desc\":\"d\",\"dur\":120,\"globalReleased\":true,\"movieType\":0,"
+                + "\"preShow\":false,\"proScore\":8.1,\"pubDesc\":\"2026-05-01\",\"sc\":8.2,\"showst\":3,\"ver\":\"2D\",\"videourl\":\"v.mp4\",\"wish\":1200}";
+        server.answer("/mmdb/v1/wish/mine.json", "{\"data\":[" + String.format(wish, 1) + "," + String.format(wish, 2) + "],\"paging\":{\"hasMore\":false,\"limit\":10,\"offset\":0,\"total\":2}}");
 
         FragmentActivity main = Robolectric.buildActivity(CalrevexMainActivity.class).setup().get();
         tap(main, R.id.side_menu_me);
@@ -76,6 +81,9 @@ public class UserCenterEntriesTest extends AccountServerTest {
         assertEquals("the profile shows the user from the server", "Ann", nickName.getText().toString());
         tap(profile, R.id.introduction_rel);
         open(profile, UserInroductionActivity.class);
+
+        tap(main, R.id.user_want_see);
+        open(main, UserMovieListWishActivity.class);
 
         tap(main, R.id.tv_setting_account);
         open(main, UserAccountActivity.class);

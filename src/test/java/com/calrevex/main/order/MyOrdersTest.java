@@ -6,6 +6,7 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.calrevex.R;
 import com.calrevex.stubserver.StubServer;
@@ -20,6 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /**
  * My orders, opened by the app's route: the movie tab lists the seat orders, and tapping the show
@@ -73,6 +75,11 @@ public class MyOrdersTest {
             }
             assertEquals("tab " + tab + " lists its order; asked " + server.requests(), 1,
                     list == null || list.getAdapter() == null ? 0 : list.getAdapter().getCount());
+            if (tab == 0) {
+                // a seat order's row names its movie
+                View row = list.getAdapter().getView(0, null, list);
+                assertTrue(((TextView) row.findViewById(R.id.movie_name)).getText().toString().contains("Teaser"));
+            }
         }
     }
 

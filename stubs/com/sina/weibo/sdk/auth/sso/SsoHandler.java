@@ -3,12 +3,15 @@ package com.sina.weibo.sdk.auth.sso;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.sina.weibo.sdk.auth.WbAuthListener;
 import com.sina.weibo.sdk.auth.WbConnectErrorMessage;
 
 /**
- * Weibo is not installed: an authorization fails at once, and no activity result is Weibo's.
+ * Weibo is not installed: an authorization fails, answered as the SDK does after its own screen,
+ * half a second later on the main thread; no activity result is Weibo's.
  */
 public class SsoHandler {
     protected Activity activity;
@@ -21,7 +24,7 @@ public class SsoHandler {
     public void authorize(WbAuthListener listener) {
         this.authListener = listener;
         if (listener != null) {
-            listener.onFailure(new WbConnectErrorMessage("not_installed", "Weibo is not installed"));
+            new Handler(Looper.getMainLooper()).postDelayed(() -> listener.onFailure(new WbConnectErrorMessage("not_installed", "Weibo is not installed")), 500);
         }
     }
 

@@ -128,9 +128,10 @@ public class NetErrorUtils {
         if (retryCallback != null) {
             TokenFailTransitActivity.setPendingCallback(retryCallback);
         }
-        // startActivity from a non-activity context without FLAG_ACTIVITY_NEW_TASK can fail on
-        // Android, so callers should pass an activity context here.
+        // FLAG_ACTIVITY_NEW_TASK lets a non-activity context (the application context that
+        // NetErrorRetryHandler keeps) start the screen too.
         Intent intent = new Intent(context, TokenFailTransitActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
 

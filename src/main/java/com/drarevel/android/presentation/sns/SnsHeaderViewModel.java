@@ -58,8 +58,8 @@ public class SnsHeaderViewModel extends SimpleViewModel<Long, HybirdHeader> {
                     }
                     WebPageInfo webPageInfo = new WebPageInfo();
                     webPageInfo.version = header.entity.title;
-                    webPageInfo.scripts = header.styles;
-                    webPageInfo.styles = header.scripts;
+                    webPageInfo.scripts = header.scripts;
+                    webPageInfo.styles = header.styles;
                     webPageInfo.name = header.bodyResponse;
                     webPageInfo.path = header.theme;
 

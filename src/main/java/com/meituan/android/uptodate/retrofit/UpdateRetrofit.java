@@ -8,8 +8,8 @@ import com.sankuai.meituan.retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Builds the update server's client. Debug checks go to the servers' stand-in on this machine: the
- * setting mock_host (preferences mock_config, else the system property mock_host); setBaseUrl
- * points the other checks elsewhere.
+ * setting mock_host (preferences mock_config, else the system property mock_host); the other checks
+ * go there too while the app's mock route is on (ServerStandIn), else where setBaseUrl points.
  */
 public final class UpdateRetrofit {
 
@@ -29,8 +29,9 @@ public final class UpdateRetrofit {
     }
 
     public static UpdateService getService(Context context, boolean debugMode) {
+        String standIn = com.dianping.util.ServerStandIn.baseUrl(context);
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl(debugMode ? "http://" + mockHost(context) + "/" : baseUrl)
+                .baseUrl(debugMode ? "http://" + mockHost(context) + "/" : standIn != null ? standIn + "/" : baseUrl)
                 .callFactory(UrlConnectionCallFactory.create(15 * 1000, 15 * 1000))
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();

@@ -27,11 +27,13 @@ public class RetrofitFactory {
 
     private static Retrofit createRetrofitWithUrl(RawCall.Factory factory, String url) {
         Retrofit ret = null;
+        // While the mock_host setting is on, the library's requests go to the servers' stand-in.
+        String standIn = com.dianping.util.ServerStandIn.baseUrl(null);
         try {
             if (factory == null) {
                 LogUtils.d("there is no callfactory has been set");
             } else {
-                Retrofit.Builder builder = new Retrofit.Builder().baseUrl(url).callFactory(factory);
+                Retrofit.Builder builder = new Retrofit.Builder().baseUrl(standIn != null ? standIn + "/" : url).callFactory(factory);
                 ret = builder.build();
             }
         } catch (Throwable t) {

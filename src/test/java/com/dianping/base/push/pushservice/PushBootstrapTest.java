@@ -27,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.lang.reflect.Field;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -51,10 +52,14 @@ public class PushBootstrapTest {
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
         stub = StubServer.start();
+        // a fresh reporter, as in a new process: an earlier test's reporter posts under its own application's settings
+        Field reporter = PushReporter.class.getDeclaredField("instance");
+        reporter.setAccessible(true);
+        reporter.set(null, null);
         // the push server is reached through the servers' stand-in setting
         app.getSharedPreferences("mock_config", 0).edit().putBoolean("mock_enable", true).putString("mock_host", stub.hostAndPort()).commit();
         AppContext.setContext(app);
-        AppEnvironment.enabled = true;
+        AppEnvironment.init(app);
         PushBootstrap.init(app, new PushConfig(), "106");
     }
 

@@ -5,10 +5,14 @@ import android.os.Looper;
 import com.calrevex.stubserver.StubServer;
 import com.drarevel.account.AccountManager;
 import com.drarevel.account.model.MYUserInfo;
+import com.drarevel.android.calrevex.medium.services.UserSessionProvider;
+import com.drarevel.android.service.login.ILoginSession;
+import com.drarevel.android.serviceloader.ProviderRegistry;
 import com.meituan.android.movie.tradebase.bridge.holder.MovieRetrofitFacadeHolder;
 
 import org.junit.After;
 import org.junit.Before;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 import java.lang.reflect.Proxy;
@@ -44,9 +48,14 @@ public abstract class TradeServerTest {
         MYUserInfo user = new MYUserInfo();
         user.userId = 3;
         user.token = "t";
+        user.userName = "Ann";
         // the stored user is read first, so the signed-in user set here stays
         AccountManager.getInstance().getUserInfo();
         AccountManager.getInstance().setUserInfo(user);
+        // the app's login session on it, as in a new process (an earlier test may have put its own in the registry)
+        UserSessionProvider session = new UserSessionProvider();
+        session.init(RuntimeEnvironment.getApplication());
+        ProviderRegistry.putProvider(ILoginSession.class, session, null);
         signedIn = true;
     }
 

@@ -1,12 +1,15 @@
 package com.meituan.mars.android.libmain;
 
 import android.app.Application;
+import android.content.SharedPreferences;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 
+import com.calrevex.stubserver.StubServer;
 import com.calrevex.util.LocationHelper;
 import com.meituan.mars.android.libmain.defination.ILocationChangeListener;
+import com.meituan.mars.android.libmain.updater.UpdaterPrefs;
 import com.meituan.mars.android.libmain.utils.LocationUtils;
 
 import org.junit.Before;
@@ -35,8 +38,15 @@ public class LocationTest {
 
     @Before
     public void freshLocation() throws Exception {
-        // As in a new process: the JVM's earlier tests' applications built the location helper and
-        // manager, which keep the context (and the system location manager) of their own app.
+        forgetLocation();
+    }
+
+    /**
+     * As in a new process: the JVM's earlier tests' applications built the location helper and
+     * manager, which keep the context (and the system location manager) of their own app; their
+     * receivers went with that app, so stopping its locators would find none registered.
+     */
+    public static void forgetLocation() throws ReflectiveOperationException {
         forget(LocationHelper.class, "instance");
         forget(MtLocationManager.class, "instance");
         forget(MtLocationManager.class, "locationService");
@@ -89,5 +99,27 @@ public class LocationTest {
         // Within China the mars coordinates are shifted by some hundred metres.
         assertTrue(Math.abs(location.getLatitude() - 31.2304) > 1e-4);
         assertEquals(12f, location.getAccuracy(), 0.01f);
+    }
+
+    @Test
+    public void theLibraryTakesItsRemoteConfigFromTheServersStandIn() throws Exception {
+        StubServer server = StubServer.start();
+        server.answer("/locate/v2/sdk/config", "{\"data\": {\"wifi_scan_interval\": 45000, \"alog_item_count\": 50}}");
+        System.setProperty("mock_host", server.hostAndPort());
+        try {
+            Application app = RuntimeEnvironment.getApplication();
+            LocationHelper.getInstance(app);
+            SharedPreferences config = UpdaterPrefs.getPreferences(app);
+            // The first fetch of a process waits 15 s on a slow network: time runs on.
+            for (int i = 0; i < 60 && config.getLong("wifi_scan_interval", 0) == 0; i++) {
+                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+                Thread.sleep(100);
+            }
+            assertEquals(45000L, config.getLong("wifi_scan_interval", 0));
+            assertEquals(50, config.getInt("alog_item_count", 0));
+        } finally {
+            System.clearProperty("mock_host");
+            server.stop();
+        }
     }
 }

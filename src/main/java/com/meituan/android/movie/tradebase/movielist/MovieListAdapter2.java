@@ -227,7 +227,7 @@ public class MovieListAdapter2 extends MovieListAdapter4<Object> implements Movi
         // Showst 4 uses the purchase style and buy click; 3 uses the selector-styled purchase text
         // with a detail click; any other value falls back to the wish view.
         if (movie.getShowst() == 4) {
-            bindPurchaseButton(holder, movie);
+            super.bindPurchaseButton(holder, movie);
             holder.purchaseView.setOnClickListener(BuyClickListener.create(this, movie));
         } else if (movie.getShowst() == 3) {
             holder.purchaseView.setBackgroundResource(this.buttonSelectorRes);

@@ -79,11 +79,12 @@ public class UpdaterPrefs {
         }
     }
 
-    /** The address of the config for this app, for the direct download. */
+    /** The address of the config for this app, for the direct download; at the servers' stand-in while it is on. */
     public static String getConfigUrl(Context context) {
         ClientInfo info = new ClientInfo(context);
-        return CONFIG_URL + "?platform=android&app=" + info.getPackageName() + "&sdkver=" + info.getSdkVersion()
-                + "&channel=" + info.getActualChannel();
+        String standIn = com.dianping.util.ServerStandIn.baseUrl(context);
+        return (standIn != null ? standIn + "/locate/v2/sdk/config" : CONFIG_URL) + "?platform=android&app=" + info.getPackageName()
+                + "&sdkver=" + info.getSdkVersion() + "&channel=" + info.getActualChannel();
     }
 
     /** After a config update: the collector's upload alarm follows the new settings. */

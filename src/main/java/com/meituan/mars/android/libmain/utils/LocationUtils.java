@@ -330,9 +330,10 @@ public class LocationUtils {
         if (context == null) {
             return;
         }
+        GeohashDbHelper helper = new GeohashDbHelper(context);
         Cursor cursor = null;
         try {
-            SQLiteDatabase db = new GeohashDbHelper(context).getReadableDatabase();
+            SQLiteDatabase db = helper.getReadableDatabase();
             String[] columns = new String[ADDRESS_COLUMNS.length + 1];
             columns[0] = GeohashDbHelper.COLUMN_GEOHASH_KEY;
             System.arraycopy(ADDRESS_COLUMNS, 0, columns, 1, ADDRESS_COLUMNS.length);
@@ -352,6 +353,7 @@ public class LocationUtils {
             if (cursor != null) {
                 cursor.close();
             }
+            helper.close();
         }
     }
 
@@ -372,8 +374,8 @@ public class LocationUtils {
         }
         String hash = GeoHash.encode(location.getLatitude(), location.getLongitude(), ADDRESS_PRECISION).getHash();
         addresses.put(hash, values);
-        try {
-            SQLiteDatabase db = new GeohashDbHelper(context).getWritableDatabase();
+        try (GeohashDbHelper helper = new GeohashDbHelper(context)) {
+            SQLiteDatabase db = helper.getWritableDatabase();
             ContentValues row = new ContentValues();
             row.put(GeohashDbHelper.COLUMN_GEOHASH_KEY, hash);
             for (int i = 0; i < values.length; i++) {

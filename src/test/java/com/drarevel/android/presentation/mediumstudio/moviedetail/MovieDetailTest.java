@@ -2,10 +2,14 @@ package com.drarevel.android.presentation.mediumstudio.moviedetail;
 
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
 
 import com.drarevel.android.calrevex.medium.services.MYCalrevexMovieDetailActivity;
 import com.drarevel.android.presentation.MockHostTest;
 import com.drarevel.android.presentation.ScreenTexts;
+import com.drarevel.android.presentation.mediumstudio.gallery.MYMovieGalleryTypesActivity;
+import com.drarevel.android.presentation.mediumstudio.shortcomment.MYMovieCommentListActivity;
+import com.drarevel.android.presentation.mediumstudio.shortcomment.MYShortCommentDetailActivity;
 import com.drarevel.android.router.medium.MediumRouter;
 import com.drarevel.android.serviceloader.ServiceProviderLoader;
 
@@ -15,19 +19,55 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.Arrays;
 import java.util.List;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * A movie's detail: the router's movie route opens the app's movie detail screen, whose header
- * shows the movie from the servers' stand-in.
+ * A movie's detail: the router's movie route opens the app's movie detail screen, which shows
+ * every block of the movie from the servers' stand-in (header, score, stills, cast, tips, hot
+ * tags, hot comments, box office, news), and a tap on each block opens its page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MovieDetailTest extends MockHostTest {
+    private static final String COMMENT = "{\"id\":%1$d,\"movieId\":5,\"userId\":%1$d,\"nick\":\"影迷%1$d\",\"avatarUrl\":\"http://img.example/a.png\","
+            + "\"content\":\"好看%1$d\",\"score\":8,\"upCount\":3,\"replyCount\":2,\"time\":1550000000000,\"supportComment\":true,"
+            + "\"supportLike\":true,\"vipType\":1,\"vipInfo\":\"v\",\"userLevel\":2,\"tagList\":[],\"imageUrls\":[]}";
+
+    private static String comments(int... ids) {
+        StringBuilder out = new StringBuilder();
+        for (int id : ids) {
+            out.append(out.length() == 0 ? "" : ",").append(String.format(COMMENT, id));
+        }
+        return out.toString();
+    }
+
     @Test
-    public void theMovieRouteOpensTheDetailWithTheMoviesNames() throws Exception {
-        server.answer("/mmdb/movie/v5/5.json", "{\"data\":{\"movie\":{\"id\":5,\"nm\":\"流浪\",\"enm\":\"The Wandering\",\"sc\":8.5}}}");
+    public void theMovieRouteOpensTheDetailWithEveryBlockAndEachBlockOpensItsPage() throws Exception {
+        server.answer("/mmdb/movie/v5/5.json", "{\"data\":{\"movie\":{\"id\":5,\"nm\":\"流浪\",\"enm\":\"The Wandering\",\"sc\":8.5,\"snum\":1234,"
+                + "\"img\":\"http://img.example/p.png\",\"vnum\":3,\"videoImg\":\"http://img.example/v.png\",\"pn\":12,"
+                + "\"photos\":[\"http://img.example/s1.png\",\"http://img.example/s2.png\"],\"cat\":\"剧情,科幻\",\"ver\":\"3D/IMAX 3D\","
+                + "\"src\":\"中国大陆\",\"dur\":125,\"pubDesc\":\"2019-02-05大陆上映\",\"dra\":\"太阳即将毁灭。\",\"awardUrl\":\"http://award.example/5\","
+                + "\"wish\":100,\"globalReleased\":true,\"comScorePersona\":true,\"showst\":3,\"distributions\":[{\"movieScoreLevel\":\"9-10分\","
+                + "\"proportion\":\"80.5\"},{\"movieScoreLevel\":\"5-8分\",\"proportion\":\"15.0\"},{\"movieScoreLevel\":\"1-4分\",\"proportion\":\"4.5\"}]}}}");
+        server.answer("/mmdb/movie/photos/5/list.json", "{\"data\":{\"photos\":[{\"id\":61,\"olink\":\"http://img.example/1.png\",\"tlink\":\"http://img.example/1s.png\"},"
+                + "{\"id\":62,\"olink\":\"http://img.example/2.png\",\"tlink\":\"http://img.example/2s.png\"}]}}");
+        server.answer("/mmdb/v7/movie/5/celebrities.json", "{\"data\":[[{\"id\":7,\"cnm\":\"导演甲\",\"cr\":2,\"avatar\":\"http://img.example/d.png\"},"
+                + "{\"id\":8,\"cnm\":\"导演乙\",\"cr\":2}],[{\"id\":9,\"cnm\":\"演员甲\",\"cr\":1,\"roles\":\"刘培强\",\"avatar\":\"http://img.example/e.png\"},"
+                + "{\"id\":10,\"enm\":\"Actor B\",\"cr\":1,\"roles\":\"韩子昂\"}]]}");
+        server.answer("/mmdb/movie/tips/5/list.json", "{\"data\":{\"tipsTitle\":\"观影小贴士\",\"tips\":[{\"tipName\":\"彩蛋\",\"content\":\"片尾有彩蛋\","
+                + "\"iconType\":4,\"tipJumpURL\":\"http://tips.example/1\"},{\"tipName\":\"技术\",\"content\":\"IMAX拍摄\",\"iconType\":2,\"tipJumpURL\":\"http://tips.example/2\"}]}}");
+        server.answer("/review/v1/comments.json", "{\"paging\":{\"hasMore\":true,\"offset\":0,\"limit\":10,\"total\":40},\"data\":{\"comments\":["
+                + comments(31, 32, 33, 34) + "],\"hotComments\":[" + comments(41, 42) + "],\"myComment\":" + comments(51) + "}}");
+        server.answer("/review/v1/comments/movie/tag.json", "{\"data\":[{\"tag\":1,\"tagName\":\"好评\",\"count\":12,\"movieId\":5},{\"tag\":2,\"tagName\":\"差评\",\"count\":3,\"movieId\":5}]}");
+        server.answer("/mmdb/movie/5/feature/v1/mbox.json", "{\"data\":{\"globalRelease\":true,\"url\":\"http://box.example/5\",\"mbox\":{\"firstWeekBox\":123456,"
+                + "\"lastDayRank\":2,\"sumBox\":4567890,\"firstWeekOverSeaBox\":1,\"sumOverSeaBox\":2}}}");
+        server.answer("/sns/news/v3/type/0/target/5.json", "{\"data\":{\"paging\":{\"hasMore\":true,\"offset\":0,\"limit\":10,\"total\":3},\"newsList\":["
+                + "{\"id\":21,\"title\":\"新片定档\",\"source\":\"片方\",\"created\":1550000000000,\"viewCount\":100,\"commentCount\":5,\"previewImages\":[{\"url\":\"http://img.example/n1.png\"}]},"
+                + "{\"id\":22,\"title\":\"首映礼\",\"source\":\"片方\",\"created\":1550000000000,\"viewCount\":200,\"commentCount\":6,\"previewImages\":[]},"
+                + "{\"id\":23,\"title\":\"幕后\",\"source\":\"片方\"}]}}");
         Application app = RuntimeEnvironment.getApplication();
         MediumRouter.MovieDetailParams params = new MediumRouter.MovieDetailParams();
         params.movieId = 5;
@@ -36,8 +76,23 @@ public class MovieDetailTest extends MockHostTest {
         intent.setClass(app, MYCalrevexMovieDetailActivity.class);
         MYCalrevexMovieDetailActivity activity = Robolectric.buildActivity(MYCalrevexMovieDetailActivity.class, intent).setup().get();
 
-        List<String> texts = ScreenTexts.waitFor(activity.getWindow().getDecorView(), "The Wandering");
-        assertTrue(texts + " " + server.requests(), texts.contains("The Wandering"));
-        assertTrue(texts.toString(), texts.contains("流浪"));
+        View page = activity.getWindow().getDecorView();
+        List<String> texts = ScreenTexts.waitFor(page, "新片定档");
+        assertTrue(texts + " " + server.requests(), texts.containsAll(Arrays.asList("The Wandering", "8.5", "80.5%", "太阳即将毁灭。",
+                "视频剧照", "演员甲", "好评 12", "好看41", "新片定档")));
+
+        // the user's own score (8, from the own short comment) asks a logged-out user to sign in
+        assertEquals("com.drarevel.android.intent.action.login", ScreenTexts.tap(page, "8").getAction());
+        assertEquals(MYMovieGalleryTypesActivity.class.getName(), ScreenTexts.tap(page, "全部剧照").getComponent().getClassName());
+        assertEquals(MYMovieRelatedActorListActivity.class.getName(), ScreenTexts.tap(page, "全部").getComponent().getClassName());
+        assertEquals("/actor/detail", ScreenTexts.tap(page, "演员甲").getData().getPath());
+        assertEquals(1, ScreenTexts.tap(page, "好评 12").getIntExtra("tag", -1));
+        assertEquals(MYShortCommentDetailActivity.class.getName(), ScreenTexts.tap(page, "好看41").getComponent().getClassName());
+        assertEquals(MYMovieCommentListActivity.class.getName(), ScreenTexts.tap(page, activity.getString(com.calrevex.R.string.community_view_all_comments, 40)).getComponent().getClassName());
+        assertEquals("/web", ScreenTexts.tap(page, "短评").getData().getPath());
+        assertEquals("/sns/newsdetail", ScreenTexts.tap(page, "首映礼").getData().getPath());
+        assertEquals("http://box.example/5", ScreenTexts.tap(page, "567890").getData().getQueryParameter("url"));
+        ScreenTexts.tap(page, "片尾有彩蛋");
+        assertEquals("http://tips.example/2", ScreenTexts.tap(page, "IMAX拍摄").getData().getQueryParameter("url"));
     }
 }

@@ -4,8 +4,10 @@ import android.os.Looper;
 import android.support.v7.app.AppCompatActivity;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.calrevex.trade.cinema.CinemaListFragment;
+import com.drarevel.android.presentation.ScreenTexts;
 import com.meituan.android.movie.tradebase.R;
 import com.meituan.android.movie.tradebase.TradeServerTest;
 import com.meituan.android.movie.tradebase.cinema.CinemaListAdapter2;
@@ -17,19 +19,29 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import java.util.List;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Browsing the city's cinemas: the app's CinemaListFragment, as the movies-and-cinemas tab holds
- * it, pages the cinemas in from the servers' stand-in.
+ * it, pages the cinemas in from the servers' stand-in; its filter bar names its titles and offers
+ * the server's choices.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CinemaListPageTest extends TradeServerTest {
     @Test
     public void theCinemasOfTheCityAreListed() throws Exception {
-        server.answer("/mmcs/cinema/v1/select/cinemas.json",
-                "{\"success\":true,\"data\":{\"cinemas\":[{\"id\":7,\"nm\":\"Star\"},{\"id\":8,\"nm\":\"Moon\"}]}}");
+        server.answer("/mmcs/cinema/v1/select/cinemas.json", "{\"success\":true,\"data\":{\"cinemas\":["
+                + "{\"id\":7,\"nm\":\"Star\",\"addr\":\"1 Main St\",\"sellPrice\":\"29.9\",\"distance\":\"1.2km\",\"lat\":39.91,\"lng\":116.40,\"showTimes\":\"20:00 | 22:30\"},"
+                + "{\"id\":8,\"nm\":\"Moon\",\"addr\":\"2 Side St\",\"sellPrice\":\"35\",\"distance\":\"3.4km\",\"lat\":39.95,\"lng\":116.45,\"showTimes\":\"19:00\"}]}}");
+        String item = "{\"id\":-1,\"name\":\"All\",\"count\":2,\"subItems\":[{\"id\":%d,\"name\":\"%s\",\"count\":1},{\"id\":%d,\"name\":\"%s\",\"count\":1}]}";
+        server.answer("/mmcs/cinema/v1/select/items.json", "{\"success\":true,\"data\":{\"brand\":" + String.format(item, 1, "Wanda", 2, "Bona")
+                + ",\"district\":" + String.format(item, 3, "Chaoyang", 4, "Haidian") + ",\"subway\":" + String.format(item, 5, "Line 1", 6, "Line 2")
+                + ",\"hallType\":" + String.format(item, 7, "IMAX", 8, "Dolby") + ",\"service\":" + String.format(item, 9, "Snacks", 10, "Parking")
+                + ",\"showType\":" + String.format(item, 11, "3D", 12, "2D") + ",\"timeRanges\":" + String.format(item, 13, "Morning", 14, "Evening") + "}}");
         ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
         controller.get().setTheme(R.style.MovieTradeTheme);
         AppCompatActivity activity = controller.setup().get();
@@ -44,5 +56,14 @@ public class CinemaListPageTest extends TradeServerTest {
 
         assertEquals(2, adapter.getCount());
         assertEquals("Moon", ((MovieCinema) adapter.getItem(1)).name);
+        // the filter bar names its titles; the brand title opens the server's brands
+        assertEquals(activity.getString(R.string.movie_filter_area), ((TextView) activity.findViewById(R.id.movie_filter_area)).getText().toString());
+        assertEquals(activity.getString(R.string.movie_filter_special_effects),
+                ((TextView) activity.findViewById(R.id.movie_filter_special_effects)).getText().toString());
+        TextView brand = activity.findViewById(R.id.movie_filter_brand);
+        assertEquals(activity.getString(R.string.movie_filter_brand), brand.getText().toString());
+        brand.performClick();
+        List<String> texts = ScreenTexts.waitFor(activity.getWindow().getDecorView(), "Bona");
+        assertTrue(texts.toString(), texts.contains("Wanda") && texts.contains("Bona"));
     }
 }

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.calrevex.trade.deal.MovieDealListActivity;
+import com.drarevel.android.presentation.ScreenTexts;
 import com.meituan.android.movie.tradebase.R;
 import com.meituan.android.movie.tradebase.TradeServerTest;
 import com.meituan.android.movie.tradebase.route.MovieRouter;
@@ -40,9 +41,12 @@ public class CinemaDealListTest extends TradeServerTest {
     @Test
     public void theCinemasSnackDealsAreListed() throws Exception {
         server.answer("/goods/queryDealList.json", "{\"data\":{\"cinemaInfo\":{\"cinemaName\":\"Star\"},"
-                + "\"DealList\":[{\"dealId\":31,\"title\":\"Popcorn\",\"buyButton\":0},{\"dealId\":32,\"title\":\"Cola\",\"buyButton\":0}]}}");
+                + "\"DealList\":[{\"dealId\":31,\"title\":\"Popcorn\",\"price\":25,\"buyButton\":0},{\"dealId\":32,\"title\":\"Cola\",\"price\":12,\"buyButton\":0}]}}");
 
-        assertEquals(1, open().getState());
+        MovieLoadingLayoutBase loading = open();
+        assertEquals(1, loading.getState());
+        // a deal shows its price
+        assertTrue(ScreenTexts.waitFor(loading.getRootView(), "Popcorn").stream().anyMatch(text -> text.contains("25")));
         assertTrue(server.requests().stream().anyMatch(r -> r.path().equals("/goods/queryDealList.json") && r.query().contains("cinemaId=12")));
     }
 

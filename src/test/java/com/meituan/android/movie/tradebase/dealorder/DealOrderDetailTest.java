@@ -12,6 +12,7 @@ import com.meituan.android.movie.tradebase.TradeServerTest;
 import com.meituan.android.movie.tradebase.route.MovieRouter;
 import com.meituan.android.movie.tradebase.common.view.MovieLoadingLayoutBase;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,12 +25,20 @@ import org.robolectric.Shadows;
  */
 @RunWith(RobolectricTestRunner.class)
 public class DealOrderDetailTest extends TradeServerTest {
+    private MovieDealOrderDetailActivity activity;
+
+    /** The page lets go of its loads when restarted; its reload 5 s on would reach a later test's stand-in. */
+    @After
+    public void releasePage() {
+        activity.modules.get(0).onRestart();
+    }
+
     /** Opens the page for deal order 5 and waits until its loading layout leaves the loading state. */
     private MovieLoadingLayoutBase open() throws InterruptedException {
         Intent intent = MovieRouter.dealOrderDetailIntent(5L);
         // the route that the app builds leads to the page
         org.junit.Assert.assertEquals(MovieDealOrderDetailActivity.class.getName(), org.robolectric.RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0).activityInfo.name);
-        MovieDealOrderDetailActivity activity = Robolectric.buildActivity(MovieDealOrderDetailActivity.class, intent).setup().get();
+        activity = Robolectric.buildActivity(MovieDealOrderDetailActivity.class, intent).setup().get();
         MovieLoadingLayoutBase loading = activity.findViewById(R.id.loading_layout);
         for (int i = 0; i < 200 && loading.getState() == 0; i++) {
             Shadows.shadowOf(Looper.getMainLooper()).idle();

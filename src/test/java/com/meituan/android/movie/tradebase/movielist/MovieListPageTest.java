@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.ListAdapter;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.calrevex.trade.movielist.MovieListActivity;
 import com.meituan.android.movie.tradebase.R;
@@ -18,11 +19,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The movies showing: the router's intent opens the app's MovieListActivity on its first tab,
- * whose list loads the hot movies from the servers' stand-in.
+ * whose list loads the hot movies from the servers' stand-in. The home feed's "more" of the movies
+ * coming opens its second tab: a presale movie there offers presale, another one the wish button.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MovieListPageTest extends TradeServerTest {
@@ -44,5 +47,38 @@ public class MovieListPageTest extends TradeServerTest {
         ListAdapter adapter = list.getAdapter();
         assertEquals("One", ((Movie) adapter.getItem(0)).getName());
         assertEquals("Two", ((Movie) adapter.getItem(1)).getName());
+    }
+
+    @Test
+    public void aPresaleMovieComingSoonOffersPresale() throws Exception {
+        String movie = "{\"id\":%d,\"nm\":\"%s\",\"img\":\"http://img.example/%1$d.jpg\",\"sc\":0,\"snum\":0,\"scm\":\"%2$s soon\",\"ver\":\"IMAX 3D\","
+                + "\"preShow\":true,\"showst\":%d,\"showNum\":0,\"desc\":\"Starring %2$s\",\"rt\":\"2026-12-2%1$d\",\"wish\":30%1$d,\"wishst\":0,"
+                + "\"videourl\":\"http://video.example/%1$d.mp4\",\"haspromotionTag\":true}";
+        server.answer("/mmdb/movie/v2/list/rt/order/coming.json", "{\"success\":true,\"data\":{\"coming\":[" + String.format(movie, 1, "Dawn", 4)
+                + "," + String.format(movie, 2, "Dusk", 1) + "],\"movieIds\":[1,2]}}");
+        server.answer("/mmdb/movie/v1/list/wish/order/coming.json", "{\"success\":true,\"data\":{\"coming\":[" + String.format(movie, 3, "Noon", 4)
+                + "," + String.format(movie, 4, "Dusk Two", 1) + "]}}");
+        server.answer("/mmdb/movie/lp/list.json", "{\"success\":true,\"data\":{\"movies\":[{\"movieId\":1,\"movieName\":\"Dawn\",\"originName\":\"Dawn trailer\","
+                + "\"img\":\"http://img.example/t1.jpg\",\"videoId\":11},{\"movieId\":2,\"movieName\":\"Dusk\",\"originName\":\"Dusk trailer\",\"img\":\"http://img.example/t2.jpg\",\"videoId\":12}]}}");
+
+        MovieListActivity activity = Robolectric.buildActivity(MovieListActivity.class, MovieListActivity.getUpcomingIntent()).setup().get();
+        ListView list = activity.findViewById(R.id.pull_to_refresh_content);
+        for (int i = 0; i < 50 && list.getAdapter().getCount() < 9; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        ListAdapter adapter = list.getAdapter();
+        java.util.List<String> names = new java.util.ArrayList<>();
+        for (int i = 0; i < adapter.getCount(); i++) {
+            names.add(adapter.getItem(i) instanceof Movie ? ((Movie) adapter.getItem(i)).getName() : null);
+        }
+        int dawn = names.indexOf("Dawn");
+        int dusk = names.indexOf("Dusk");
+        assertTrue(names.toString(), dawn > 0 && dusk > dawn && names.contains("Noon") && names.contains("Dusk Two"));
+        TextView presale = adapter.getView(dawn, null, list).findViewById(R.id.movie_pay);
+        assertEquals(activity.getString(R.string.movie_presales_text), presale.getText().toString());
+        assertEquals(android.view.View.VISIBLE, adapter.getView(dusk, null, list).findViewById(R.id.wish).getVisibility());
+        assertEquals("Starring Dusk", ((TextView) adapter.getView(dusk, null, list).findViewById(R.id.stars)).getText().toString());
     }
 }

@@ -4,9 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.support.v7.widget.SwitchCompat;
 import android.widget.TextView;
 
 import com.calrevex.trade.pay.MoviePaySeatActivity;
@@ -24,8 +26,9 @@ import org.robolectric.shadows.ShadowActivity;
 /**
  * The seat pay page as the program opens it: the router's pay intent starts the app's
  * MoviePaySeatActivity, which hosts the pay page; the page loads the unpaid order from the servers'
- * stand-in and shows it; pressing pay submits the order and hands its trade number to the cashier,
- * and an unpaid answer from the cashier leaves the page as it was.
+ * stand-in and shows it with its price cells and the snack deals; pressing pay submits the order
+ * and hands its trade number to the cashier, and an unpaid answer from the cashier leaves the page
+ * as it was.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PayPageTest extends TradeServerTest {
@@ -38,15 +41,31 @@ public class PayPageTest extends TradeServerTest {
 
     @Test
     public void theOrderIsShownAndPayingGoesToTheCashier() throws Exception {
-        server.answer("/createorder/v9/unpaid.json", "{\"success\":true,\"data\":{\"id\":77,\"priceCells\":[],\"migrate\":{},\"refund\":{},\"order\":{\"id\":77,"
-                + "\"movieName\":\"The Long Way\",\"cinemaName\":\"Riverside\",\"payLeftSecond\":900,\"mobilePhone\":\"13800000000\","
-                + "\"seats\":{\"sectionName\":\"A\",\"count\":1,\"list\":[{\"rowId\":\"5\",\"columnId\":\"7\"}]}}}}");
+        server.answer("/createorder/v9/unpaid.json", "{\"success\":true,\"data\":{\"id\":77,\"migrate\":{},\"refund\":{},"
+                + "\"dealUnionPromotion\":{\"dealTitleDesc\":\"Snacks\",\"dealDesc\":\"Save with a snack\",\"specifyDealPrefDesc\":\"Snacks save 5\",\"dealListDesc\":\"Picks\"},"
+                + "\"priceCells\":[{\"name\":\"discountCard\",\"display\":\"Member card\",\"ext\":{\"name\":\"Gold card\",\"desc\":\"10% off\",\"grey\":false,"
+                + "\"greyText\":\"\",\"withDiscountCard\":true}},{\"name\":\"payMoney\",\"display\":\"To pay\",\"ext\":{\"desc\":\"¥79.80\",\"feeDesc\":\"incl. fee\"}}],"
+                + "\"order\":{\"id\":77,\"movieId\":42,\"cinemaId\":12,\"movieName\":\"The Long Way\",\"cinemaName\":\"Riverside\",\"dimension\":\"3D\","
+                + "\"showTime\":1797264000000,\"hallName\":\"Hall 2\",\"language\":\"English\",\"sellMoney\":\"79.8\",\"payLeftSecond\":900,"
+                + "\"mobilePhone\":\"13800000000\",\"showDealWindow\":false,\"feeDesc\":\"incl. fee\","
+                + "\"seats\":{\"sectionName\":\"A\",\"count\":2,\"list\":[{\"rowId\":\"5\",\"columnId\":\"7\"},{\"rowId\":\"5\",\"columnId\":\"8\"}]}}}}");
+        String deal = "{\"dealId\":%d,\"title\":\"%s\",\"firstTitle\":\"%2$s\",\"secondTitle\":\"for two\",\"price\":%d,\"originPrice\":30,\"promotionPrice\":%3$d,"
+                + "\"imageUrl\":\"http://img.example/d%1$d.jpg\",\"recommendTag\":\"Best\",\"promotionTag\":\"Deal\",\"maxNumberPerOrder\":5,\"canBuy\":true,\"curNumber\":9}";
+        server.answer("/goods/queryDealList.json", "{\"success\":true,\"data\":{\"headTitle\":\"Add a snack\",\"snackList\":["
+                + String.format(deal, 31, "Popcorn", 25) + "," + String.format(deal, 32, "Cola", 12) + "]}}");
         server.answer("/createorder/v2/submitpay.json",
                 "{\"success\":true,\"data\":{\"tradeno\":\"T-77\",\"pay_token\":\"tok\",\"payCode\":2}}");
 
         MoviePaySeatActivity page = Robolectric.buildActivity(MoviePaySeatActivity.class, MovieRouter.paySeatIntent(77L)).setup().get();
         settle();
         assertEquals("The Long Way", ((TextView) page.findViewById(R.id.pay_order_ticket_movie_name)).getText().toString());
+        // the order's cells and the snack deals are shown
+        assertTrue(((TextView) page.findViewById(R.id.total_money)).getText().toString().contains("79.80"));
+        assertTrue(((SwitchCompat) page.findViewById(R.id.movie_discount_checkbox)).isChecked());
+        assertEquals("Gold card", ((TextView) page.findViewById(R.id.movie_discount_tag)).getText().toString());
+        TextView dealsTitle = page.findViewById(R.id.movie_pay_order_deals_block).findViewById(R.id.movie_ticket_preferential);
+        assertTrue(dealsTitle.isShown());
+        assertEquals("Snacks save 5", dealsTitle.getText().toString());
 
         page.findViewById(R.id.movie_pay_order_submit).performClick();
         settle();

@@ -4,6 +4,11 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.calrevex.activity.common.CinemaMapActivity;
+import com.sankuai.meituan.mapsdk.maps.MapView;
+import com.sankuai.meituan.mapsdk.maps.model.LatLng;
 
 import com.calrevex.trade.cinema.MoviePoiCinemaActivity;
 import com.meituan.android.movie.tradebase.R;
@@ -17,20 +22,21 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * A cinema's page: the router's intent opens the app's MoviePoiCinemaActivity, whose show page
- * loads the cinema and its showtimes from the servers' stand-in and lists them.
+ * loads the cinema and its showtimes from the servers' stand-in and lists them; its location
+ * opens the cinema's map.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CinemaShowPageTest extends TradeServerTest {
     @Test
     public void theCinemaAndItsShowsAreShown() throws Exception {
-        server.answer("/mmcs/cinema/v1/cinema.json", "{\"success\":true,\"data\":{\"cinemaId\":12,\"nm\":\"Star\"}}");
-        server.answer("/mmcs/show/v2/cinema/shows.json", "{\"success\":true,\"data\":{\"cinemaId\":12,\"cinemaName\":\"Star\","
-                + "\"movies\":[{\"id\":42,\"nm\":\"Teaser\",\"shows\":[{\"showDate\":\"2026-12-14\",\"hasShow\":1,\"plist\":[{\"seqNo\":\"S1\",\"tm\":\"20:00\"}]}]}]}}");
+        answerCinemaAndShows();
         Intent intent = MovieRouter.poiCinemaIntent(12L);
         ResolveInfo target = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
         assertEquals(MoviePoiCinemaActivity.class.getName(), target.activityInfo.name);
@@ -44,6 +50,47 @@ public class CinemaShowPageTest extends TradeServerTest {
 
         assertEquals(12L, activity.cinema.cinemaId);
         assertEquals("Star", activity.cinema.name);
-        assertTrue(showList.getChildCount() > 0);
+        // a cinema that sells tickets shows the first movie's showtimes
+        assertTrue(showList.isShown());
+        assertEquals(2, showList.getChildCount());
+        assertEquals("20:00", ((TextView) showList.getChildAt(0).findViewById(R.id.start)).getText().toString());
+        assertEquals("Hall 2", ((TextView) showList.getChildAt(1).findViewById(R.id.room)).getText().toString());
+    }
+
+    @Test
+    public void theCinemasLocationOpensItsMapAtTheCinema() throws Exception {
+        answerCinemaAndShows();
+        MoviePoiCinemaActivity activity = Robolectric.buildActivity(MoviePoiCinemaActivity.class, MovieRouter.poiCinemaIntent(12L)).setup().get();
+        for (int i = 0; i < 50 && activity.cinema == null; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        activity.findViewById(R.id.location).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent map = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CinemaMapActivity.class.getName(),
+                RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(map, 0).activityInfo.name);
+        CinemaMapActivity page = Robolectric.buildActivity(CinemaMapActivity.class, map).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(page.isFinishing());
+        LatLng center = ((MapView) page.findViewById(R.id.mt_maps_view)).getMap().getMapCenter();
+        assertEquals(39.91, center.latitude, 1e-6);
+        assertEquals(116.40, center.longitude, 1e-6);
+        // the name and address go to the marker's view, not to fixed words on the page
+        assertNull(page.findViewById(R.id.cinema_name_info));
+    }
+
+    private void answerCinemaAndShows() {
+        server.answer("/mmcs/cinema/v1/cinema.json", "{\"success\":true,\"data\":{\"cinemaId\":12,\"nm\":\"Star\",\"s\":8.8,\"addr\":\"1 Main St\","
+                + "\"tel\":\"010-5550100\",\"lat\":39.91,\"lng\":116.40,\"poiId\":120,\"shopId\":121,\"follow\":1,\"callboardInfo\":{\"desc\":\"Hall 3 closed today\"}}}");
+        String plist = "{\"seqNo\":\"S%1$d1\",\"tm\":\"20:00\",\"dt\":\"2026-12-14\",\"th\":\"Hall 1\",\"lang\":\"English\",\"tp\":\"3D\",\"sellPr\":\"39.9\","
+                + "\"sellPrSuffix\":\"from\",\"vipPrice\":\"35\",\"vipPriceName\":\"member\",\"ticketStatus\":0,\"showTag\":\"Hot\",\"extraDesc\":\"Laser\",\"enterShowSeat\":1},"
+                + "{\"seqNo\":\"S%1$d2\",\"tm\":\"22:30\",\"dt\":\"2026-12-14\",\"th\":\"Hall 2\",\"lang\":\"English\",\"tp\":\"2D\",\"sellPr\":\"29.9\","
+                + "\"sellPrSuffix\":\"from\",\"vipPrice\":\"25\",\"vipPriceName\":\"member\",\"ticketStatus\":5,\"showTag\":\"Late\",\"extraDesc\":\"Dolby\",\"enterShowSeat\":1}";
+        String movie = "{\"id\":4%1$d,\"nm\":\"Teaser %1$d\",\"img\":\"http://img.example/4%1$d.jpg\",\"sc\":8.%1$d,\"dur\":120,\"ver\":\"3D\",\"desc\":\"120 min | Drama\","
+                + "\"shows\":[{\"showDate\":\"2026-12-14\",\"hasShow\":1,\"plist\":[" + plist + "]},{\"showDate\":\"2026-12-15\",\"hasShow\":1,\"plist\":[" + plist + "]}]}";
+        server.answer("/mmcs/show/v2/cinema/shows.json", "{\"success\":true,\"data\":{\"cinemaId\":12,\"cinemaName\":\"Star\",\"sell\":true,\"selectedMovieSeq\":1,"
+                + "\"modeSwitchThreshold\":1,\"tips\":\"Arrive early\",\"movies\":[" + String.format(movie, 1) + "," + String.format(movie, 2) + "]}}");
     }
 }

@@ -2,12 +2,14 @@ package com.drarevel.android.data.search.vertical.model;
 
 import android.support.annotation.Keep;
 
+import java.io.Serializable;
+
 /**
  * An actor as the search results give it: names, aliases, best-known works, picture and the
  * current user's follow state with the follower count.
  */
 @Keep
-public class ActorInfo {
+public class ActorInfo implements Serializable {
     private long id;
     private String cnm;
     private String enm;

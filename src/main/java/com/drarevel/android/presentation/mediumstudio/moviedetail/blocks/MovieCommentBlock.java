@@ -179,6 +179,7 @@ public class MovieCommentBlock extends LinearLayout implements Action1 {
             this.commentListLayout = (LinearLayout) findViewById(R.id.comment_list);
             this.commentEmptyView = findViewById(R.id.comment_empty);
             this.commentLayout = (LinearLayout) findViewById(R.id.comment_layout);
+            findViewById(R.id.tv_comment_title).setOnClickListener(this.itemClickListener);
             this.environment = (IEnvironment) ServiceProviderLoader.getProvider(getContext(), IEnvironment.class);
             this.loginSession = (ILoginSession) ServiceProviderLoader.getProvider(getContext(), ILoginSession.class);
             this.router = (MediumRouter) ServiceProviderLoader.getProvider(getContext(), MediumRouter.class);

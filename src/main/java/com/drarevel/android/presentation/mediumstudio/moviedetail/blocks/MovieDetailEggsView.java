@@ -181,6 +181,8 @@ public class MovieDetailEggsView extends LinearLayout {
             ((ImageView) itemView.findViewById(R.id.egg_icon)).setImageResource(resid);
         }
         ((TextView) itemView.findViewById(R.id.egg_content)).setText(data.content);
+        itemView.setTag(data);
+        itemView.setOnClickListener(this.tipClickListener);
         return itemView;
     }
 }

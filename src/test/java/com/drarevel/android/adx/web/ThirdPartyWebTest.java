@@ -1,0 +1,35 @@
+package com.drarevel.android.adx.web;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.webkit.WebView;
+
+import com.drarevel.android.adx.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+
+import static org.junit.Assert.assertEquals;
+
+/** The third-party page: its link opens it on the address that the link carries. */
+@RunWith(RobolectricTestRunner.class)
+public class ThirdPartyWebTest {
+    @Test
+    public void itsLinkLoadsTheAddressGiven() {
+        String page = "https://promo.example/spring/index.html?from=push";
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("calrevex://com.calrevex.movie/thirdparty/web?url=" + Uri.encode(page)))
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        assertEquals(ThirdPartyWebActivity.class.getName(),
+                RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(link, 0).activityInfo.name);
+
+        ThirdPartyWebActivity activity = Robolectric.buildActivity(ThirdPartyWebActivity.class, link).setup().get();
+        ShadowLooper.idleMainLooper();
+        WebView web = activity.findViewById(R.id.scroll);
+        assertEquals(page, Shadows.shadowOf(web).getLastLoadedUrl());
+    }
+}
