@@ -56,6 +56,13 @@ public class PushBootstrapTest {
         Field reporter = PushReporter.class.getDeclaredField("instance");
         reporter.setAccessible(true);
         reporter.set(null, null);
+        // and a fresh message store and push preferences, which an earlier test's application may still hold
+        Field store = PushMessageStore.class.getDeclaredField("instance");
+        store.setAccessible(true);
+        store.set(null, null);
+        Field prefs = PushPrefs.class.getDeclaredField("cache");
+        prefs.setAccessible(true);
+        ((java.util.Map<?, ?>) prefs.get(null)).clear();
         // the push server is reached through the servers' stand-in setting
         app.getSharedPreferences("mock_config", 0).edit().putBoolean("mock_enable", true).putString("mock_host", stub.hostAndPort()).commit();
         AppContext.setContext(app);

@@ -20,8 +20,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
@@ -45,8 +47,13 @@ public class StatisticsTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         Statistics.disableMock();
+        // the process has one reporter thread: a post still going to this server ends before it stops,
+        // or it may wait out its read timeout there and hold up the next test's posts
+        Field reporter = Statistics.class.getDeclaredField("sReporter");
+        reporter.setAccessible(true);
+        ((ExecutorService) reporter.get(null)).submit(() -> { }).get(15, TimeUnit.SECONDS);
         server.stop();
     }
 
