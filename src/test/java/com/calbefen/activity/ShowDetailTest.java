@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.calbefen.R;
 import com.calbefen.base.SharePosterBaseDialog;
+import com.calbefen.chooseunseat.YPUnSeatCalendarFragment;
 import com.calbefen.fragment.DramaDetailFragment;
 
 import org.junit.Test;
@@ -19,6 +20,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -91,15 +94,42 @@ public class ShowDetailTest extends ShowServerTest {
         assertEquals("T77", cashier.getData().getQueryParameter("trade_number"));
     }
 
-    /** Opens the show's page by its id, as the list opens it, with its two sessions on the stand-in. */
+    @Test
+    public void aShowWithoutSeatsOfManySessionsIsChosenOnItsCalendar() throws Exception {
+        StringBuilder many = new StringBuilder();
+        for (int day = 0; day < 8; day++) { // eight sessions a day apart, over two months
+            many.append(day == 0 ? "" : ",").append("{\"showId\":").append(30 + day).append(",\"performanceId\":12,\"startTime\":")
+                    .append(1906200000000L + day * 86400000L).append(",\"startTimeDateFormatted\":\"05-2").append(day)
+                    .append("\",\"startTimeWeekFormatted\":\"Wed\",\"startTimeTimeFormatted\":\"20:00\",\"showType\":1,\"showNote\":\"Early\",\"hasInventory\":true}");
+        }
+        sessions = many.toString();
+        server.answer("/myshow/ajax/hasStockTpList", "{\"code\":\"200\",\"data\":[{\"tpId\":53,\"tpName\":\"Box office\",\"tpServiceNo\":\"400\",\"selfSupply\":true,\"salesTip\":\"\"},"
+                + "{\"tpId\":54,\"tpName\":\"Agent\",\"tpServiceNo\":\"401\",\"selfSupply\":false,\"salesTip\":\"Sold by an agent\"}]}");
+        DramaDetailActivity detail = open(UNSEATED_SHOW, "12", 0);
+        detail.findViewById(R.id.show_detail_buyticket).performClick();
+        waitFor("/myshow/ajax/hasStockTpList");
+        Fragment sheet = null;
+        for (Fragment page : detail.getSupportFragmentManager().getFragments()) {
+            if (page instanceof DramaDetailFragment) sheet = page.getChildFragmentManager().findFragmentByTag("calendarstockout");
+        }
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS); // the calendar comes 400 ms after the month's page
+        YPUnSeatCalendarFragment month = (YPUnSeatCalendarFragment) sheet.getChildFragmentManager().getFragments().get(0);
+        assertNotNull("the month's calendar is shown", month.mCalendarCard);
+        assertTrue(month.mCalendarCard.isShown());
+        // the months are the sheet's tabs, in order
+        assertEquals("2030-06", ((android.support.v4.view.ViewPager) sheet.getView().findViewById(R.id.theatre_pager)).getAdapter().getPageTitle(1));
+    }
+
+    // the first session is a plain one, the second carries a note: they take the play view's two line layouts
+    private String sessions = "{\"showId\":23,\"performanceId\":%1$s,\"startTimeDateFormatted\":\"05-22\",\"startTimeWeekFormatted\":\"Wed\",\"startTimeTimeFormatted\":\"20:00\",\"showType\":1,\"hasInventory\":true},"
+            + "{\"showId\":24,\"performanceId\":%1$s,\"startTimeDateFormatted\":\"05-23\",\"startTimeWeekFormatted\":\"Thu\",\"startTimeTimeFormatted\":\"20:00\",\"showType\":1,\"showNote\":\"Early\",\"hasInventory\":true}";
+
+    /** Opens the show's page by its id, as the list opens it, with its sessions (two, unless a test gives others) on the stand-in. */
     private DramaDetailActivity open(String show, String id, int seatType) throws Exception {
         server.answer("/myshow/ajax/performance/" + id + ";detail=1", "{\"code\":\"200\",\"data\":" + show + "}");
         server.answer("/myshow/ajax/question/queryQuestions", "{\"code\":\"200\",\"data\":{\"needAnswer\":false,\"questionHint\":\"\"}}");
         server.answer("/myshow/ajax/newFavor/loadFavor", "{\"code\":\"200\",\"data\":{\"id\":3,\"userId\":7,\"favorId\":" + id + ",\"favorStatus\":0,\"favorType\":1}}");
-        // the first session is a plain one, the second carries a note: they take the play view's two line layouts
-        server.answer("/myshow/ajax/v2/performance/" + id + "/shows/" + seatType, "{\"code\":\"200\",\"data\":["
-                + "{\"showId\":23,\"performanceId\":" + id + ",\"startTimeDateFormatted\":\"05-22\",\"startTimeWeekFormatted\":\"Wed\",\"startTimeTimeFormatted\":\"20:00\",\"showType\":1,\"hasInventory\":true},"
-                + "{\"showId\":24,\"performanceId\":" + id + ",\"startTimeDateFormatted\":\"05-23\",\"startTimeWeekFormatted\":\"Thu\",\"startTimeTimeFormatted\":\"20:00\",\"showType\":1,\"showNote\":\"Early\",\"hasInventory\":true}]}");
+        server.answer("/myshow/ajax/v2/performance/" + id + "/shows/" + seatType, "{\"code\":\"200\",\"data\":[" + String.format(sessions, id) + "]}");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DramaDetailActivity.class).putExtra("dramaid", id);
         DramaDetailActivity detail = Robolectric.buildActivity(DramaDetailActivity.class, intent).setup().get();
         waitFor("/myshow/ajax/v2/performance/" + id + "/shows/" + seatType);

@@ -2,6 +2,8 @@ package com.calbefen.activity;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.view.ViewGroup;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import com.calbefen.R;
@@ -28,8 +30,20 @@ import static org.junit.Assert.assertTrue;
 public class ShowOrderDetailTest extends ShowServerTest {
     @Test
     public void theOrderLinkOpensTheOrder() throws Exception {
-        server.answer("/myshow/ajax/order/detail/77", "{\"code\":\"200\",\"data\":{\"orderId\":77,\"performanceName\":\"Spring Concert\","
-                + "\"shopName\":\"City Hall\",\"payStatus\":2}}");
+        // a ticketed seated order picked up at the door with an ID card: its holders and their seats, the pick-up and the payment
+        String holder = "{\"userName\":\"Li Lei\",\"desensitizationIDNumber\":\"1101**********001%d\",\"areaName\":\"Stalls\","
+                + "\"seatNames\":[\"Row 1 Seat %d\",\"Row 1 Seat 9\"],\"ticketPrice\":\"180\",\"ticketCount\":2}";
+        String ticket = "{\"areaName\":\"Stalls\",\"seatName\":\"Row 1 Seat %d\",\"ticketPrice\":\"180\",\"checkCode\":\"C%d\",\"qrCode\":\"Q%d\",\"checkStatus\":0}";
+        server.answer("/myshow/ajax/order/detail/77", "{\"code\":\"200\",\"data\":{\"orderId\":77,\"tpOrderId\":\"TP77\",\"performanceName\":\"Spring Concert\","
+                + "\"shopName\":\"City Hall\",\"shopAddress\":\"1 Park Road\",\"shopId\":31,\"postUrl\":\"http://img.example/11.jpg\",\"showName\":\"05-22 20:00\","
+                + "\"showNote\":\"Doors open at 19:00\",\"salesPlanName\":\"180 yuan\",\"ticketName\":\"180 yuan\",\"salesPlanCount\":2,\"needSeat\":true,"
+                + "\"payStatus\":1,\"ticketStatus\":3,\"createTime\":1550000000000,\"paidTime\":\"1550000060000\",\"tpName\":\"Box office\",\"tpServiceNo\":\"400\","
+                + "\"totalTicketPrice\":360,\"paymentAmount\":350,\"orderDiscountDetailVOs\":[{\"discountType\":1,\"discountAmount\":10},{\"discountType\":2,\"discountAmount\":0}],"
+                + "\"orderTicketVOS\":[" + String.format(ticket, 1, 1, 1) + "," + String.format(ticket, 2, 2, 2) + "],"
+                + "\"orderIdentificationVOs\":[" + String.format(holder, 1, 1) + "," + String.format(holder, 2, 2) + "," + String.format(holder, 3, 3) + "],"
+                + "\"deliveryVO\":{\"fetchType\":4,\"fetchName\":\"Pick up\",\"tips\":\"Bring your ID card\",\"needIdCard\":true,\"recipientName\":\"Li Lei\","
+                + "\"recipientMobileNo\":\"13800000000\",\"localeAddress\":\"1 Park Road\",\"fetchTimeLimit\":\"18:00-20:00\",\"sellerContractMobile\":\"4000000000\","
+                + "\"fetchCode\":\"F77\",\"fetchQrCode\":\"FQ77\",\"fetchStatus\":0,\"localeContactPersonVOList\":[{\"name\":\"Han\",\"phones\":[\"010-1\",\"010-2\"]}]}}}");
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("calrevex://com.calrevex.movie/dramaorder"))
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName()).putExtra("orderid", "77");
         assertEquals(YPMyShowOrderDetailActivity.class.getName(),
@@ -53,5 +67,13 @@ public class ShowOrderDetailTest extends ShowServerTest {
         }
         assertEquals("Spring Concert", title.getText().toString());
         assertTrue(((TextView) detail.findViewById(R.id.show_venue)).getText().toString().contains("City Hall"));
+        // the pick-up's tip, and each holder's seats in their grid
+        ViewGroup pickUp = (ViewGroup) detail.findViewById(R.id.code_fetch_type_value).getParent();
+        assertEquals("Bring your ID card", ((TextView) pickUp.findViewById(R.id.code_tip_value)).getText().toString());
+        ViewGroup holders = (ViewGroup) detail.findViewById(R.id.item_real_name);
+        assertEquals(2, holders.getChildCount());
+        GridView seats = (GridView) holders.getChildAt(1).findViewById(R.id.seat_info);
+        assertEquals("Row 1 Seat 2", seats.getAdapter().getItem(0));
+        assertEquals("Row 1 Seat 2", ((TextView) seats.getAdapter().getView(0, null, seats).findViewById(R.id.seat_info)).getText().toString());
     }
 }

@@ -241,6 +241,31 @@ public class WebPageTest {
         assertEquals("https://m.movieapp.example/movie/1", content.siteUrl);
     }
 
+    /** The page's menu: refresh at once; the channels that the page's share message names, each sharing the page. */
+    @Test
+    public void pageMenuOffersTheSharedChannels() {
+        AdActivity ad = openOwnPage();
+        android.view.Menu menu = new android.support.v7.view.menu.MenuBuilder(ad);
+        ad.onCreateOptionsMenu(menu);
+        ad.onPrepareOptionsMenu(menu);
+        assertEquals(true, menu.findItem(R.id.menu_item_refresh).isVisible());
+        assertEquals(false, menu.findItem(R.id.menu_item_schedule_share).isVisible());
+
+        WebView webView = webViewOf(ad);
+        Shadows.shadowOf(webView).getWebChromeClient().onJsAlert(webView, "https://m.movieapp.example/offers",
+                "{\"type\":\"share\",\"data\":{\"shareUrl\":\"https://m.movieapp.example/offers\",\"shareImg\":\"https://img.example/o.jpg\","
+                        + "\"shareTitle\":\"Offers\",\"shareContent\":\"Half price\",\"platform\":[{\"platForm\":\"6\",\"url\":\"https://m.movieapp.example/offers\"},{\"platForm\":\"8\",\"url\":\"https://m.movieapp.example/offers\"}]}}", new JsResult(r -> { }));
+        ShadowLooper.idleMainLooper();
+        ad.onPrepareOptionsMenu(menu);
+        assertEquals(true, menu.findItem(R.id.menu_item_schedule_share).isVisible());
+        assertEquals(true, menu.findItem(R.id.menu_item_share_wx).isVisible() && menu.findItem(R.id.menu_item_share_qq).isVisible());
+        assertEquals(false, menu.findItem(R.id.menu_item_share_wxtimeline).isVisible() || menu.findItem(R.id.menu_item_share_weibo).isVisible());
+        ShadowToast.reset();
+        ad.onOptionsItemSelected(menu.findItem(R.id.menu_item_share_wx));
+        ShadowLooper.idleMainLooper();
+        assertEquals("未安装微信", ShadowToast.getTextOfLatestToast());
+    }
+
     /** A page's messages through alert(): it sets the city, then asks for it and hears it back; a plain alert shows. */
     @Test
     public void pageMessagesSetAndAskForTheCity() {

@@ -66,10 +66,19 @@ public class UserCenterEntriesTest extends AccountServerTest {
         String wish = "{\"id\":%d,\"nm\":\"Wish%<d\",\"enm\":\"W\",\"img\":\"w.png\",\"cat\":\"Drama\",\"desc\":\"d\",\"dur\":120,\"globalReleased\":true,\"movieType\":0,"
                 + "\"preShow\":false,\"proScore\":8.1,\"pubDesc\":\"2026-05-01\",\"sc\":8.2,\"showst\":3,\"ver\":\"2D\",\"videourl\":\"v.mp4\",\"wish\":1200}";
         server.answer("/mmdb/v1/wish/mine.json", "{\"data\":[" + String.format(wish, 1) + "," + String.format(wish, 2) + "],\"paging\":{\"hasMore\":false,\"limit\":10,\"offset\":0,\"total\":2}}");
+        server.answer("/gwapp/api/ajax/notice/9.json", "{\"code\":\"200\",\"data\":{\"noticeId\":3,\"noticeType\":1,\"noticeInfo\":\"Closed on Monday\",\"createTime\":1,\"updateTime\":2}}");
 
         FragmentActivity main = Robolectric.buildActivity(CalrevexMainActivity.class).setup().get();
         tap(main, R.id.side_menu_me);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        TextView announce = (TextView) main.findViewById(R.id.vs_announce_view);
+        for (int i = 0; i < 200 && !announce.isShown(); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals("Closed on Monday", announce.getText().toString());
+        assertEquals("the page leaves room for the notice", (int) main.getResources().getDimension(R.dimen.usercenter_margin_height),
+                ((android.view.ViewGroup.MarginLayoutParams) main.findViewById(R.id.layout_user_center_content).getLayoutParams()).bottomMargin);
 
         tap(main, R.id.user_info_pic);
         UserInfoActivity profile = open(main, UserInfoActivity.class);

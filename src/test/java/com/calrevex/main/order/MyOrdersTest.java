@@ -79,6 +79,26 @@ public class MyOrdersTest {
                 // a seat order's row names its movie
                 View row = list.getAdapter().getView(0, null, list);
                 assertTrue(((TextView) row.findViewById(R.id.movie_name)).getText().toString().contains("Teaser"));
+                // the listed orders can be edited from the menu
+                android.view.Menu menu = new android.support.v7.view.menu.MenuBuilder(orders);
+                orders.onCreatePanelMenu(android.view.Window.FEATURE_OPTIONS_PANEL, menu);
+                android.view.MenuItem edit = menu.findItem(R.id.action_text);
+                assertEquals(orders.getString(R.string.movie_edit), edit.getTitle().toString());
+                orders.onMenuItemSelected(android.view.Window.FEATURE_OPTIONS_PANEL, edit);
+                assertEquals(orders.getString(R.string.movie_complete), edit.getTitle().toString());
+                // in edit mode the row's button asks before it deletes the order
+                server.answer("/order/v5/order/7.json", "{\"data\":{\"id\":7}}");
+                list.getAdapter().getView(0, null, list).findViewById(R.id.action_btn).performClick();
+                ShadowLooper.idleMainLooper();
+                android.app.Dialog ask = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+                TextView delete = (TextView) ask.findViewById(R.id.button_middle);
+                assertTrue(delete.isShown() && orders.getString(R.string.movie_delete).contentEquals(delete.getText()));
+                delete.performClick();
+                for (int i = 0; i < 200 && list.getAdapter().getCount() > 0; i++) {
+                    Thread.sleep(20);
+                    ShadowLooper.idleMainLooper();
+                }
+                assertEquals("the deleted order leaves the list", 0, list.getAdapter().getCount());
             }
         }
     }

@@ -1066,8 +1066,10 @@ public class MoviePayActivity extends PayPresenter implements PayView3,
             return;
         }
         setDealList(dealList);
-        // refreshSubject fires after the deal list is applied, so listeners see the new list.
+        // refreshSubject fires after the deal list is applied, so listeners see the new list;
+        // refreshSubject3 then listens to the deals block's more row.
         refreshSubject.onNext(null);
+        refreshSubject3.onNext(null);
         // Deal list view statistics are sent only when a pay order is already present.
         if (null != payOrder) {
             Map<String, Object> map = new HashMap<>();

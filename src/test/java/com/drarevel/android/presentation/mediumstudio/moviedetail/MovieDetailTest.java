@@ -3,6 +3,7 @@ package com.drarevel.android.presentation.mediumstudio.moviedetail;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.drarevel.android.calrevex.medium.services.MYCalrevexMovieDetailActivity;
 import com.drarevel.android.presentation.MockHostTest;
@@ -18,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Arrays;
 import java.util.List;
@@ -36,6 +38,8 @@ public class MovieDetailTest extends MockHostTest {
             + "\"content\":\"好看%1$d\",\"score\":8,\"upCount\":3,\"replyCount\":2,\"time\":1550000000000,\"supportComment\":true,"
             + "\"supportLike\":true,\"vipType\":1,\"vipInfo\":\"v\",\"userLevel\":2,\"tagList\":[],\"imageUrls\":[]}";
 
+    private static final String PLOT = "太阳即将毁灭。\n人类启动流浪地球计划。\n木星引力危机。\n点燃木星。\n地球继续流浪。";
+
     private static String comments(int... ids) {
         StringBuilder out = new StringBuilder();
         for (int id : ids) {
@@ -49,7 +53,7 @@ public class MovieDetailTest extends MockHostTest {
         server.answer("/mmdb/movie/v5/5.json", "{\"data\":{\"movie\":{\"id\":5,\"nm\":\"流浪\",\"enm\":\"The Wandering\",\"sc\":8.5,\"snum\":1234,"
                 + "\"img\":\"http://img.example/p.png\",\"vnum\":3,\"videoImg\":\"http://img.example/v.png\",\"pn\":12,"
                 + "\"photos\":[\"http://img.example/s1.png\",\"http://img.example/s2.png\"],\"cat\":\"剧情,科幻\",\"ver\":\"3D/IMAX 3D\","
-                + "\"src\":\"中国大陆\",\"dur\":125,\"pubDesc\":\"2019-02-05大陆上映\",\"dra\":\"太阳即将毁灭。\",\"awardUrl\":\"http://award.example/5\","
+                + "\"src\":\"中国大陆\",\"dur\":125,\"pubDesc\":\"2019-02-05大陆上映\",\"dra\":\"" + PLOT.replace("\n", "\\n") + "\",\"awardUrl\":\"http://award.example/5\","
                 + "\"wish\":100,\"globalReleased\":true,\"comScorePersona\":true,\"showst\":3,\"distributions\":[{\"movieScoreLevel\":\"9-10分\","
                 + "\"proportion\":\"80.5\"},{\"movieScoreLevel\":\"5-8分\",\"proportion\":\"15.0\"},{\"movieScoreLevel\":\"1-4分\",\"proportion\":\"4.5\"}]}}}");
         server.answer("/mmdb/movie/photos/5/list.json", "{\"data\":{\"photos\":[{\"id\":61,\"olink\":\"http://img.example/1.png\",\"tlink\":\"http://img.example/1s.png\"},"
@@ -78,8 +82,14 @@ public class MovieDetailTest extends MockHostTest {
 
         View page = activity.getWindow().getDecorView();
         List<String> texts = ScreenTexts.waitFor(page, "新片定档");
-        assertTrue(texts + " " + server.requests(), texts.containsAll(Arrays.asList("The Wandering", "8.5", "80.5%", "太阳即将毁灭。",
+        assertTrue(texts + " " + server.requests(), texts.containsAll(Arrays.asList("The Wandering", "8.5", "80.5%", PLOT,
                 "视频剧照", "演员甲", "好评 12", "好看41", "新片定档")));
+        // the five-line plot shows three lines and its arrow; a tap opens it in full
+        View plot = page.findViewById(com.calrevex.R.id.tv_plot);
+        assertEquals(View.VISIBLE, plot.findViewById(com.calrevex.R.id.arrow).getVisibility());
+        plot.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(Integer.MAX_VALUE, ((TextView) plot.findViewById(com.calrevex.R.id.content)).getMaxLines());
 
         // the user's own score (8, from the own short comment) asks a logged-out user to sign in
         assertEquals("com.drarevel.android.intent.action.login", ScreenTexts.tap(page, "8").getAction());

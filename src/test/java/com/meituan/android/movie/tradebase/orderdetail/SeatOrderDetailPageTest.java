@@ -106,4 +106,18 @@ public class SeatOrderDetailPageTest extends TradeServerTest {
 
         assertEquals(3, ((MovieLoadingLayoutBase) activity.findViewById(R.id.loading_layout)).getState());
     }
+
+    @Test
+    public void aUsedOrderOffersTheMoviesDerivatives() throws Exception {
+        server.answer("/queryorder/v1/detail.json", ORDER.replace("\"uniqueStatus\":9", "\"uniqueStatus\":10,\"payStatus\":1"));
+        String item = "{\"dealid\":\"%d\",\"title\":\"Poster %1$d\",\"desc\":\"A1 print\",\"price\":39,\"value\":59,\"notes\":\"limited\","
+                + "\"pic\":\"http://img.example/p%1$d.jpg\",\"movieId\":42,\"redirectUrl\":\"http://shop.example/%1$d\",\"entryType\":1}";
+        server.answer("/mallpro/v2/movie/42/deals.json", "{\"data\":{\"movieId\":42,\"redirectUrl\":\"http://shop.example\",\"deals\":["
+                + String.format(item, 1) + "," + String.format(item, 2) + "]}}");
+
+        MovieSeatOrderDetailActivity activity = open();
+        await(() -> activity.findViewById(R.id.derivative_block) instanceof DerivativeBlockView);
+
+        assertTrue(activity.findViewById(R.id.derivative_block).findViewById(R.id.block_more).isShown());
+    }
 }

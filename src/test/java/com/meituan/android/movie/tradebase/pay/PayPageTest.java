@@ -7,8 +7,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SwitchCompat;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.calrevex.trade.pay.MoviePaySeatActivity;
@@ -22,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The seat pay page as the program opens it: the router's pay intent starts the app's
@@ -79,5 +84,72 @@ public class PayPageTest extends TradeServerTest {
         settle();
         assertFalse(page.isFinishing());
         assertNull(Shadows.shadowOf(page).getNextStartedActivity());
+    }
+
+    @Test
+    public void theDiscountRowsOpenTheirCouponsAndTheMoreSnacksOpenTheirDialog() throws Exception {
+        String coupon = "{\"value\":%d,\"minMoney\":30,\"code\":\"C%1$d\",\"source\":1,\"title\":\"%s\",\"limitDesc\":\"2D only\",\"subType\":\"cash\","
+                + "\"endTime\":1797264000,\"tag\":1,\"leftDesc\":\"left\",\"unUsefulReason\":\"\",\"showUseful\":1,\"type\":1}";
+        String coupons = "[" + String.format(coupon, 5, "Five off") + "," + String.format(coupon, 10, "Ten off") + "]";
+        server.answer("/createorder/v9/unpaid.json", "{\"success\":true,\"data\":{\"id\":77,\"migrate\":{},\"refund\":{},"
+                + "\"dealUnionPromotion\":{\"dealTitleDesc\":\"Snacks\",\"dealDesc\":\"Save\",\"specifyDealPrefDesc\":\"Snacks save 5\",\"dealListDesc\":\"Picks\"},"
+                + "\"discountCardUnionPay\":{\"supportUnionPay\":true,\"select\":true,\"title\":\"Card and pay\",\"titleSuffix\":\"new\",\"desc\":\"Save {8}\","
+                + "\"link\":\"http://card.example\",\"payMoney\":19.9,\"applyType\":1},"
+                + "\"priceCells\":[{\"name\":\"drarevelActivityAndCoupon\",\"display\":\"Offers\",\"ext\":{\"desc\":\"-5\",\"activityName\":\"\",\"couponName\":\"Five off\","
+                + "\"voucherCouponMax\":2,\"drarevelActivity\":{\"exist\":false},\"chosenCoupon\":[{\"code\":\"C5\"}],\"availableList\":" + coupons + "}},"
+                + "{\"name\":\"payMoney\",\"display\":\"To pay\",\"ext\":{\"desc\":\"¥74.80\",\"feeDesc\":\"incl. fee\"}}],"
+                + "\"order\":{\"id\":77,\"movieId\":42,\"cinemaId\":12,\"movieName\":\"The Long Way\",\"cinemaName\":\"Riverside\",\"dimension\":\"3D\","
+                + "\"showTime\":1797264000000,\"hallName\":\"Hall 2\",\"language\":\"English\",\"sellMoney\":\"79.8\",\"payLeftSecond\":900,"
+                + "\"mobilePhone\":\"13800000000\",\"showDealWindow\":false,\"feeDesc\":\"incl. fee\","
+                + "\"seats\":{\"sectionName\":\"A\",\"count\":2,\"list\":[{\"rowId\":\"5\",\"columnId\":\"7\"},{\"rowId\":\"5\",\"columnId\":\"8\"}]}}}}");
+        String deal = "{\"dealId\":%d,\"title\":\"Snack %1$d\",\"firstTitle\":\"Snack %1$d\",\"secondTitle\":\"for two\",\"price\":20,\"originPrice\":30,\"promotionPrice\":20,"
+                + "\"imageUrl\":\"http://img.example/d%1$d.jpg\",\"recommendTag\":\"Best\",\"promotionTag\":\"Deal\",\"maxNumberPerOrder\":5,\"canBuy\":true,\"curNumber\":9}";
+        StringBuilder deals = new StringBuilder();
+        for (int id = 31; id <= 36; id++) {
+            deals.append(id > 31 ? "," : "").append(String.format(deal, id));
+        }
+        server.answer("/goods/queryDealList.json", "{\"success\":true,\"data\":{\"headTitle\":\"Add a snack\",\"snackList\":[" + deals
+                + "],\"priceCells\":[{\"display\":\"Snack coupons\",\"desc\":\"2 to use\",\"cellType\":1,\"voucherReduce\":\"0\",\"voucherToast\":\"\","
+                + "\"chosenVoucher\":[],\"availableList\":" + coupons + "}]}}");
+
+        MoviePaySeatActivity page = Robolectric.buildActivity(MoviePaySeatActivity.class, MovieRouter.paySeatIntent(77L)).setup().get();
+        settle();
+        // the discount card with pay row and the offers row
+        assertTrue(((SwitchCompat) page.findViewById(R.id.discount_card_union_pay_block).findViewById(R.id.checkbox)).isChecked());
+        TextView offers = page.findViewById(R.id.movie_discount_title);
+        assertEquals("Offers", offers.getText().toString());
+
+        // the offers row opens the order's coupons
+        ((View) offers.getParent().getParent()).performClick();
+        settle();
+        assertCouponsListed((Dialog) ShadowDialog.getLatestDialog());
+        ShadowDialog.getLatestDialog().dismiss();
+
+        // the snack coupons cell opens the snacks' coupons
+        page.findViewById(R.id.item_deal_coupons_cell).performClick();
+        settle();
+        assertCouponsListed((Dialog) ShadowDialog.getLatestDialog());
+        ShadowDialog.getLatestDialog().dismiss();
+
+        // six snacks: the block shows five and a row that opens all six
+        ViewGroup shownDeals = page.findViewById(R.id.deals_container);
+        shownDeals.getChildAt(shownDeals.getChildCount() - 1).performClick();
+        settle();
+        Dialog more = (Dialog) ShadowDialog.getLatestDialog();
+        assertTrue(more instanceof SeatDealsDialog);
+        assertEquals(6, ((ViewGroup) more.findViewById(R.id.movie_pay_seat_deals_dialog_content)).getChildCount());
+    }
+
+    private static void assertCouponsListed(Dialog dialog) {
+        assertTrue(dialog.isShowing());
+        RecyclerView list = dialog.findViewById(R.id.coupon_list);
+        list.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 320, list.getMeasuredHeight());
+        StringBuilder titles = new StringBuilder();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView title = list.getChildAt(i).findViewById(R.id.title);
+            titles.append(title == null ? "" : title.getText() + ";");
+        }
+        assertTrue(titles.toString(), titles.toString().contains("Five off;Ten off;"));
     }
 }

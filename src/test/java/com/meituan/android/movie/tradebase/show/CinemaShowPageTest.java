@@ -71,9 +71,21 @@ public class CinemaShowPageTest extends TradeServerTest {
         Intent map = shadowOf(activity).getNextStartedActivity();
         assertEquals(CinemaMapActivity.class.getName(),
                 RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(map, 0).activityInfo.name);
+        android.content.pm.PackageInfo gaode = new android.content.pm.PackageInfo();
+        gaode.packageName = "com.autonavi.minimap";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(gaode);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setApplicationIcon(gaode.packageName, new android.graphics.drawable.ColorDrawable());
         CinemaMapActivity page = Robolectric.buildActivity(CinemaMapActivity.class, map).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(page.isFinishing());
+        // the menu offers the installed map app, which opens at the cinema
+        android.view.Menu menu = new android.support.v7.view.menu.MenuBuilder(page);
+        page.onCreateOptionsMenu(menu);
+        page.onPrepareOptionsMenu(menu);
+        android.view.MenuItem app = menu.findItem(R.id.map_abc);
+        assertTrue(app.isVisible() && "高德地图".contentEquals(app.getTitle()));
+        page.onOptionsItemSelected(app);
+        assertEquals("com.autonavi.minimap", shadowOf(page).getNextStartedActivity().getPackage());
         LatLng center = ((MapView) page.findViewById(R.id.mt_maps_view)).getMap().getMapCenter();
         assertEquals(39.91, center.latitude, 1e-6);
         assertEquals(116.40, center.longitude, 1e-6);
