@@ -128,7 +128,7 @@ public class IntentRouter {
         }
         Intent intent = new Intent("android.intent.action.VIEW");
         intent.setData(new Uri.Builder().scheme("calrevex").authority("com.calrevex.movie").path("/chooseseat").build());
-        intent.putExtra("drama_id", dramaId);
+        intent.putExtra("dramaid", dramaId);
         context.startActivity(intent);
     }
 }

@@ -155,9 +155,10 @@ public class CalrevexMainActivity extends AbstractBaseActivity implements com.ca
                 mTransitionLayout.onDestroy(true);
             }
         }
-        // Tab 1 is always requested first. A deep-link path may then request another tab; both
-        // switches are posted with the same delay and run in that order, so the later one wins.
-        onSelect(1, -1);
+        // The tab that the intent names (home by default) is requested first. A deep-link path may
+        // then request another tab; both switches are posted with the same delay and run in that
+        // order, so the later one wins.
+        onSelect(intent.getIntExtra(SELECTED_MENU, 1), intent.getIntExtra(SUB_INDEX, -1));
         // This reads getIntent(), not the parameter. It relies on onNewIntent calling setIntent
         // first, otherwise the old deep link would be used.
         Uri data = getIntent().getData();

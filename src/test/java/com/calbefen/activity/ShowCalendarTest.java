@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.widget.ListView;
 
 import com.calbefen.R;
+import com.calbefen.chooseseat.YPShowChooseSeatActivity;
 import com.calbefen.view.calendar.entity.DPInfo;
 import com.calrevex.stubserver.StubServer;
 import com.zenvovia.bridge.DramaBridge;
@@ -20,6 +21,7 @@ import java.util.concurrent.TimeUnit;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 /**
  * The show calendar, opened by its link as the home feed opens it: a picked day lists the shows on
@@ -66,5 +68,17 @@ public class ShowCalendarTest extends ShowServerTest {
             if (each.path().startsWith("/myshow/ajax/performances/")) asked++;
         }
         assertEquals("only the day that can be picked is asked for", 1, asked);
+
+        // a seated show's buy key opens the choice of its sessions
+        server.answer("/myshow/ajax/performance/11;detail=1", "{\"code\":\"200\",\"data\":" + SEATED_SHOW + "}");
+        server.answer("/myshow/ajax/v2/performance/11/shows/1", "{\"code\":\"200\",\"data\":[{\"showId\":21,\"name\":\"Evening\",\"startTimeDateFormatted\":\"05-20\"},"
+                + "{\"showId\":22,\"name\":\"Night\",\"startTimeDateFormatted\":\"05-21\"}]}");
+        list.getAdapter().getView(0, null, list).findViewById(R.id.btn_buy_ticket).performClick();
+        Intent buy = started(calendar, "calrevex").setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        assertEquals(YPShowChooseSeatActivity.class.getName(),
+                RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(buy, 0).activityInfo.name);
+        Robolectric.buildActivity(YPShowChooseSeatActivity.class, buy).setup();
+        waitFor("/myshow/ajax/v2/performance/11/shows/1");
+        assertTrue(paths().toString(), paths().contains("/myshow/ajax/performance/11;detail=1"));
     }
 }

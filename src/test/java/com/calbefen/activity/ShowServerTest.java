@@ -43,6 +43,10 @@ public abstract class ShowServerTest {
     @Before
     public void startServer() throws Exception {
         com.meituan.mars.android.libmain.LocationTest.forgetLocation(); // location built on this test's app
+        // the last tap time of an earlier test, on the clock that each test starts anew
+        java.lang.reflect.Field lastClick = com.calbefen.util.ToastUtil.class.getDeclaredField("lastClickTime");
+        lastClick.setAccessible(true);
+        lastClick.set(null, 0L);
         server = StubServer.start();
         System.setProperty("mock_host", server.hostAndPort());
     }

@@ -17,7 +17,9 @@ import android.widget.TextView;
 import com.calbefen.util.PreferenceUtil;
 import com.calrevex.R;
 import com.calrevex.activity.common.CitySettingActivity;
+import com.calrevex.base.push.PushConfig;
 import com.calrevex.main.discovery.DiscoveryFragment;
+import com.calrevex.util.url.UrlRouter;
 import com.calrevex.main.fragment.MovieAndCinemaFragment;
 import com.calrevex.main.fragment.UserCenterFragment;
 import com.calrevex.main.usercenter.PrivacyDialog;
@@ -225,6 +227,19 @@ public class LaunchTest {
 
         // a path that the screen doesn't know keeps the home tab
         controller.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("calrevex://com.calrevex.movie/elsewhere")));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(DiscoveryFragment.class.getName(), shownTab(mainActivity));
+
+        // a page's link to the user centre names the tab in the main screen's intent
+        controller.newIntent(UrlRouter.buildIntent(mainActivity, "calrevex://my"));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(UserCenterFragment.class.getName(), shownTab(mainActivity));
+
+        // the home link that a pushed message without a link of its own opens
+        controller.newIntent(userTab);
+        Intent pushHome = new Intent(Intent.ACTION_VIEW, Uri.parse(new PushConfig().getHomeUri())).setPackage(userTab.getPackage());
+        assertEquals(main.getName(), RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(pushHome, 0).activityInfo.name);
+        controller.newIntent(pushHome);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertEquals(DiscoveryFragment.class.getName(), shownTab(mainActivity));
     }

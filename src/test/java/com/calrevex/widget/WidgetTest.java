@@ -2,9 +2,13 @@ package com.calrevex.widget;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
+import android.app.AlarmManager;
 import android.app.Application;
+import android.app.PendingIntent;
 import android.appwidget.AppWidgetManager;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -26,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -62,12 +67,19 @@ public class WidgetTest {
     }
 
     @Test
-    public void placedWidgetShowsTheListAndItsTabsSwitch() {
+    public void placedWidgetShowsTheListAndItsTabsSwitch() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         ShadowAppWidgetManager widgets = Shadows.shadowOf(AppWidgetManager.getInstance(app));
         int id = widgets.createWidget(CalrevexWidget.class, R.layout.widget_movie_drama_list);
         View widget = widgets.getViewFor(id);
         assertNotNull(widget.findViewById(R.id.stack_view));
+        // the daily alarms that it sets on being placed reach it: the start sets the half-hourly reload, the end stops it
+        alarm("com.calrevex.widget.action.ALARM_CLOCK_START").send();
+        ShadowLooper.idleMainLooper();
+        assertNotNull("the half-hourly reload is set", alarm("com.calrevex.widget.action.ALARM_CLOCK_REPEAT_LIST"));
+        alarm("com.calrevex.widget.action.ALARM_CLOCK_END").send();
+        ShadowLooper.idleMainLooper();
+        assertNull("the half-hourly reload is stopped", alarm("com.calrevex.widget.action.ALARM_CLOCK_REPEAT_LIST"));
 
         new CalrevexWidget().onReceive(app, new Intent(app, CalrevexWidget.class).setAction(CalrevexWidget.ACTION_SHOW));
         widget = widgets.getViewFor(id);
@@ -99,6 +111,15 @@ public class WidgetTest {
         new CalrevexWidget().onReceive(app, new Intent(app, CalrevexWidget.class).setAction(CalrevexWidget.ACTION_SHOW));
         new CalrevexWidget().onReceive(app, new Intent(app, CalrevexWidget.class).setAction(CalrevexWidget.ACTION_REFRESH));
         assertEquals(server.requests().toString(), Arrays.asList("Spring Concert", "Winter Opera"), rowTexts(rows, R.id.show_name));
+    }
+
+    /** The alarm set for the action, or null. */
+    private static PendingIntent alarm(String action) {
+        AlarmManager manager = (AlarmManager) RuntimeEnvironment.getApplication().getSystemService(Context.ALARM_SERVICE);
+        for (ShadowAlarmManager.ScheduledAlarm each : Shadows.shadowOf(manager).getScheduledAlarms()) {
+            if (action.equals(Shadows.shadowOf(each.operation).getSavedIntent().getAction())) return each.operation;
+        }
+        return null;
     }
 
     /** The rows' texts of one view, read as the widget host does once told that the data changed. */

@@ -1,7 +1,11 @@
 package com.calrevex.main.fragment;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
 import android.support.v4.app.FragmentActivity;
 import android.widget.TextView;
 
@@ -27,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
@@ -88,6 +93,13 @@ public class UserCenterEntriesTest extends AccountServerTest {
             ShadowLooper.idleMainLooper();
         }
         assertEquals("the profile shows the user from the server", "Ann", nickName.getText().toString());
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        tap(profile, R.id.user_pic);
+        profile.findViewById(R.id.item_1).performClick();
+        Intent camera = Shadows.shadowOf(profile).getNextStartedActivity();
+        assertEquals("the camera writes the new avatar through the app's provider", "com.calrevex.fileprovider",
+                ((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getAuthority());
         tap(profile, R.id.introduction_rel);
         open(profile, UserInroductionActivity.class);
 

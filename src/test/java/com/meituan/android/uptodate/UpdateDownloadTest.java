@@ -100,6 +100,10 @@ public class UpdateDownloadTest {
         File dir = app.getExternalFilesDir("update");
         File apk = new File(dir == null ? new File(app.getFilesDir(), "update") : dir, "app-120.apk");
         assertEquals("apk bytes", new String(Files.readAllBytes(apk.toPath()), StandardCharsets.UTF_8));
+        manager.install(app);
+        assertFalse(events.toString(), events.contains(UpdateListener.TYPE_INSTALL_FAILED));
+        assertEquals("the installer reads the apk from the app's provider", "com.calrevex.update.fileprovider",
+                shadowOf(app).getNextStartedActivity().getData().getAuthority());
         List<StubServer.RecordedRequest> requests = server.requests();
         assertEquals("HEAD", requests.get(0).method());
         assertEquals("bytes=0-", requests.get(1).header("Range"));
