@@ -29,7 +29,7 @@ public abstract class ShowServerTest {
     /** A seated show, as its detail gives it. */
     protected static final String SEATED_SHOW = "{\"performanceId\":11,\"name\":\"Spring Concert\",\"shopName\":\"City Hall\",\"shopId\":31,"
             + "\"address\":\"1 Park Road\",\"lat\":39.9,\"lng\":116.4,\"cityId\":1,\"cityName\":\"Beijing\",\"priceRange\":\"80-380\",\"seatType\":1,"
-            + "\"inventoryCount\":\"6\",\"posterUrl\":\"http://img.example/11.jpg\",\"showTimeRange\":\"2030.05.20至2030.05.21\",\"detail\":\"<p>Songs</p>\","
+            + "\"inventoryCount\":\"6\",\"collectedtimes\":\"3\",\"clickedtimes\":\"120\",\"posterUrl\":\"http://img.example/11.jpg\",\"showTimeRange\":\"2030.05.20至2030.05.21\",\"detail\":\"<p>Songs</p>\","
             + "\"ticketNotes\":\"Doors open at 19:00\",\"highlight\":\"Best of the season\",\"categoryId\":1,\"type\":\"Concert\",\"ticketStatus\":1,"
             + "\"shareLink\":\"http://share.example/11\",\"postUrlForShare\":\"http://img.example/share11.jpg\","
             + "\"performanceLabelVO\":{\"saleLabel\":3,\"priceLabel\":1,\"contentLabel\":1},"

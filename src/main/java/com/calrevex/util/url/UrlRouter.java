@@ -50,7 +50,7 @@ public class UrlRouter {
             if (location2.equalsIgnoreCase("calrevex://cinemalist") || location2.equalsIgnoreCase("calrevex://movie/cinemalist")) {
                 String cinemaMovieId = UrlParamUtils.getUrlParam(url2, "movieid");
                 if (!TextUtils.isEmpty(cinemaMovieId)) {
-                    intent = MovieRouter.poiCinemaIntent(Long.parseLong(cinemaMovieId));
+                    intent = MovieRouter.cinemaListIntent(Long.parseLong(cinemaMovieId));
                 } else {
 
                     intent = RouterLauncher.createMainIntent(ctx,3);

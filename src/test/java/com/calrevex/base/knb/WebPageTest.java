@@ -3,6 +3,7 @@ package com.calrevex.base.knb;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
@@ -178,6 +179,12 @@ public class WebPageTest {
                 new Intent().putExtra(com.calrevex.activity.common.AdActivity.WEB_LINK, "https://m.movieapp.example/a")).setup().get();
         assertEquals(false, own.isFinishing());
         assertNull(org.robolectric.Shadows.shadowOf(own).getNextStartedActivity());
+
+        // a page's link to a movie's cinemas opens that movie's cinema list
+        assertTrue(own.handleSpecialUrl("calrevex://cinemalist?movieid=5"));
+        Intent cinemas = org.robolectric.Shadows.shadowOf(own).getNextStartedActivity();
+        assertEquals("/movie/movie_cinemalist", cinemas.getData().getPath());
+        assertEquals("5", cinemas.getData().getQueryParameter("movieId"));
     }
 
     /** The consent's privacy link (KnbLauncher encodes the address) opens the web screen on the plain address. */
