@@ -82,16 +82,7 @@ public class ShowDetailTest extends ShowServerTest {
             if (page instanceof DramaDetailFragment) sheet = (DialogFragment) page.getChildFragmentManager().findFragmentByTag("stockout");
         }
         sheet.getDialog().findViewById(R.id.total_price_ly).performClick();
-        Intent order = started(detail, YPShowConfirmOrderActivity.class.getName());
-        assertNotNull("the tickets go to the order page", order);
-
-        YPShowConfirmOrderActivity confirm = Robolectric.buildActivity(YPShowConfirmOrderActivity.class, order).setup().get();
-        waitFor("/myshow/ajax/address/allAddressList");
-        assertEquals("60 yuan x 1", ((TextView) confirm.findViewById(R.id.tv_ticket_info)).getText().toString());
-        confirm.findViewById(R.id.btn_submit_order).performClick();
-        Intent cashier = started(confirm, "maoyanpayment");
-        assertNotNull("the cashier is opened", cashier);
-        assertEquals("T77", cashier.getData().getQueryParameter("trade_number"));
+        submitOrder(started(detail, YPShowConfirmOrderActivity.class.getName()), "60 yuan x 1");
     }
 
     @Test

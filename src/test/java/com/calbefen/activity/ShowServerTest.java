@@ -6,18 +6,23 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.calbefen.R;
 import com.calbefen.util.UserManager;
 import com.calrevex.stubserver.StubServer;
 import com.drarevel.account.model.MYUserInfo;
 
 import org.junit.After;
 import org.junit.Before;
+import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 /**
  * The show pages' tests that load from the servers' stand-in: the property mock_host points at it
@@ -119,6 +124,21 @@ public abstract class ShowServerTest {
                 + "\"districtName\":\"Huangpu\",\"detailedAddress\":\"2 River Road\",\"isDefault\":0}]}");
         server.answer("/myshow/ajax/order", "{\"code\":\"200\",\"data\":77}");
         server.answer("/myshow/ajax/prePay/77", "{\"code\":\"200\",\"data\":{\"tradeNo\":\"T77\",\"payToken\":\"P77\",\"needRedirect\":false}}");
+    }
+
+    /**
+     * Opens the order page on what a ticket page handed on, checks the tickets it lists, submits the
+     * order and checks that the cashier opens on its payment (serveOrderAndPay).
+     */
+    protected void submitOrder(Intent order, String tickets) throws InterruptedException {
+        assertNotNull("the tickets go to the order page", order);
+        YPShowConfirmOrderActivity confirm = Robolectric.buildActivity(YPShowConfirmOrderActivity.class, order).setup().get();
+        waitFor("/myshow/ajax/address/allAddressList");
+        assertEquals(tickets, ((TextView) confirm.findViewById(R.id.tv_ticket_info)).getText().toString());
+        confirm.findViewById(R.id.btn_submit_order).performClick();
+        Intent cashier = started(confirm, "maoyanpayment");
+        assertNotNull("the cashier is opened", cashier);
+        assertEquals("T77", cashier.getData().getQueryParameter("trade_number"));
     }
 
     /** The ticket delivery of a sales plan, its real-name rule and the order limits. */

@@ -86,16 +86,7 @@ public class ChooseSeatTest extends ShowServerTest {
         server.answer("/myshow/ajax/v2/performance/11/shows/1", "{\"code\":\"200\",\"data\":[{\"showId\":21,\"performanceId\":11,\"startTimeDateFormatted\":\"12-24\"}]}");
         server.answer("/myshow/ajax/show/21/areas", "{\"code\":\"200\",\"data\":[{\"name\":\"Circle\",\"sareaId\":5,\"remainStock\":8}]}");
         server.answer("/myshow/ajax/v2/show/21/tickets", "{\"code\":\"200\",\"data\":[]}");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), YPShowChooseSeatActivity.class)
-                .putExtra(YPShowChooseSeatActivity.EXTRA_DRAMA_ID, "11");
-        YPShowChooseSeatActivity choose = Robolectric.buildActivity(YPShowChooseSeatActivity.class, intent).setup().get();
-        ViewPager days = (ViewPager) choose.findViewById(R.id.choose_seat_date_pager);
-        for (int i = 0; i < 300 && days.getChildCount() == 0; i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
-        android.widget.ListView sessions = (android.widget.ListView) days.getChildAt(0);
-        sessions.getAdapter().getView(0, null, sessions).performClick();
+        YPShowChooseSeatActivity choose = openFirstSession();
 
         Intent login = null;
         for (int i = 0; i < 300 && login == null; i++) {
@@ -133,16 +124,7 @@ public class ChooseSeatTest extends ShowServerTest {
         serveDelivery(31);
         serveOrderAndPay();
         logIn();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), YPShowChooseSeatActivity.class)
-                .putExtra(YPShowChooseSeatActivity.EXTRA_DRAMA_ID, "11");
-        YPShowChooseSeatActivity choose = Robolectric.buildActivity(YPShowChooseSeatActivity.class, intent).setup().get();
-        ViewPager days = (ViewPager) choose.findViewById(R.id.choose_seat_date_pager);
-        for (int i = 0; i < 300 && days.getChildCount() == 0; i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
-        android.widget.ListView sessions = (android.widget.ListView) days.getChildAt(0);
-        sessions.getAdapter().getView(0, null, sessions).performClick();
+        YPShowChooseSeatActivity choose = openFirstSession();
         waitFor("/myshow/ajax/show/21/areas");
         logIn();
         waitFor("/myshow/ajax/userSeatRecord/query");
@@ -155,16 +137,7 @@ public class ChooseSeatTest extends ShowServerTest {
         assertEquals("2", ((TextView) choose.findViewById(R.id.total_num)).getText().toString());
         assertEquals("360", ((TextView) choose.findViewById(R.id.total_price)).getText().toString());
         choose.findViewById(R.id.total_price_ly).performClick();
-        Intent order = started(choose, YPShowConfirmOrderActivity.class.getName());
-        assertNotNull("the seats go to the order page", order);
-
-        YPShowConfirmOrderActivity confirm = Robolectric.buildActivity(YPShowConfirmOrderActivity.class, order).setup().get();
-        waitFor("/myshow/ajax/address/allAddressList");
-        assertEquals("Circle: Seat 1\nCircle: Seat 2", ((TextView) confirm.findViewById(R.id.tv_ticket_info)).getText().toString());
-        confirm.findViewById(R.id.btn_submit_order).performClick();
-        Intent cashier = started(confirm, "maoyanpayment");
-        assertNotNull("the cashier is opened", cashier);
-        assertEquals("T77", cashier.getData().getQueryParameter("trade_number"));
+        submitOrder(started(choose, YPShowConfirmOrderActivity.class.getName()), "Circle: Seat 1\nCircle: Seat 2");
         for (StubServer.RecordedRequest request : server.requests()) {
             if (request.path().equals("/myshow/ajax/order")) assertTrue(request.body(), request.body().contains("seatIds=s11%2Cs12"));
         }
@@ -182,5 +155,20 @@ public class ChooseSeatTest extends ShowServerTest {
             android.view.ViewGroup group = (android.view.ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) collectTexts(group.getChildAt(i), out);
         }
+    }
+
+    /** Opens the choice of show 11's sessions as the show page does and taps the first day's first session. */
+    private YPShowChooseSeatActivity openFirstSession() throws InterruptedException {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), YPShowChooseSeatActivity.class)
+                .putExtra(YPShowChooseSeatActivity.EXTRA_DRAMA_ID, "11");
+        YPShowChooseSeatActivity choose = Robolectric.buildActivity(YPShowChooseSeatActivity.class, intent).setup().get();
+        ViewPager days = (ViewPager) choose.findViewById(R.id.choose_seat_date_pager);
+        for (int i = 0; i < 300 && days.getChildCount() == 0; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        android.widget.ListView sessions = (android.widget.ListView) days.getChildAt(0);
+        sessions.getAdapter().getView(0, null, sessions).performClick();
+        return choose;
     }
 }
