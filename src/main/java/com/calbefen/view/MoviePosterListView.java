@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.Scroller;
 
+import com.calbefen.R;
 import com.calbefen.model.movie.Picture;
 
 import java.util.ArrayList;
@@ -51,13 +52,25 @@ public class MoviePosterListView extends RelativeLayout {
     @Override
     public void addView(View child, int index, ViewGroup.LayoutParams params) {
         super.addView(child, index, params);
-        mPictures.add(indexOfChild(child), new Picture());
+        Picture picture = new Picture();
+        picture.setPictureUrl(posterUrl());
+        mPictures.add(indexOfChild(child), picture);
         child.setOnClickListener(v -> {
             ImageView image = firstImage(v);
             if (mItemClickListener != null && image != null) {
                 mItemClickListener.onItemClick(image, mPictures, indexOfChild(v));
             }
         });
+    }
+
+    /** The address of the poster shown: the page keeps it on the poster frame beside this list. */
+    private String posterUrl() {
+        ViewGroup parent = (ViewGroup) getParent();
+        for (int i = 0; i < parent.getChildCount(); i++) {
+            Object url = parent.getChildAt(i).getTag(R.id.posterview_img_url);
+            if (url != null) return (String) url;
+        }
+        return null;
     }
 
     /** The poster image of a tapped view: the view itself or its first image. */

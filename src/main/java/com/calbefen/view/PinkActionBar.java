@@ -59,7 +59,7 @@ public class PinkActionBar extends RelativeLayout {
         key.setGravity(Gravity.CENTER);
         key.setPadding(padding, 0, padding, 0);
         key.setVisibility(GONE);
-        LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
+        LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         params.addRule(side);
         params.addRule(CENTER_VERTICAL);
         addView(key, params);

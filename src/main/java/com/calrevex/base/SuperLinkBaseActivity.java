@@ -17,6 +17,7 @@ import cn.sharesdk.framework.SinaWeibo;
 
 import com.calrevex.base.util.AlipayConfig;
 import com.calrevex.base.util.StringUtils;
+import com.calrevex.net.my.ImageLoader2;
 import com.calrevex.util.LocationHelper;
 import com.calrevex.util.RouterLauncher;
 import com.calrevex.util.url.UrlParamUtils;
@@ -65,6 +66,9 @@ public abstract class SuperLinkBaseActivity extends ShareBaseActivity {
                 if (msg != null) {
                     switch (msg.what) {
                         case CANCEL_BITMAP_LOADER:
+                            // the logo didn't load within the 3 s: share without it
+                            PlatformInfo pinfo = (PlatformInfo) msg.obj;
+                            ShareUtils.shareByChannel(getApplicationContext(), getContentShare(pinfo.platform, msg.arg1 == 1), pinfo, null);
                             break;
                     }
                 }
@@ -205,7 +209,20 @@ public abstract class SuperLinkBaseActivity extends ShareBaseActivity {
     public void startShare(PlatformInfo pinfo, boolean isCircle) {
         if (ypUrlH5Info != null && StringUtils.hasContent(ypUrlH5Info.shareImg) && ("Wechat".equalsIgnoreCase(pinfo.platform)
                 || "WechatMoments".equalsIgnoreCase(pinfo.platform))) {
-            handler.sendEmptyMessageDelayed(CANCEL_BITMAP_LOADER, 1000 * 3);
+            handler.sendMessageDelayed(handler.obtainMessage(CANCEL_BITMAP_LOADER, isCircle ? 1 : 0, 0, pinfo), 1000 * 3);
+            ImageLoader2.getInstance().loadBitmap(this, ypUrlH5Info.shareImg, new ImageLoader2.BitmapCallback() {
+                @Override
+                public void onSuccess(Bitmap bitmap) {
+                    if (handler.hasMessages(CANCEL_BITMAP_LOADER, pinfo)) {
+                        handler.removeMessages(CANCEL_BITMAP_LOADER, pinfo);
+                        ShareUtils.shareByChannel(getApplicationContext(), getContentShare(pinfo.platform, isCircle, bitmap), pinfo, null);
+                    }
+                }
+
+                @Override
+                public void onFailed(Throwable e) {
+                }
+            });
         } else {
             ShareUtils.shareByChannel(getApplicationContext(), getContentShare( pinfo.platform,isCircle), pinfo, null);
         }

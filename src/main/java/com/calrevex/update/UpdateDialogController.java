@@ -62,10 +62,11 @@ public class UpdateDialogController implements com.meituan.android.uptodate.inte
         }
         switch (type) {
             case 2:
-                // The dialog is only created here, never shown, so it must be displayed elsewhere.
+                // The downloaded apk is offered for install; the dialog is reused across callbacks.
                 if (installTipDialog == null) {
                     installTipDialog = new InstallTipDialog(activity);
                 }
+                installTipDialog.show();
                 return;
             case 3:
                 // The dialog is reused, so a second type 3 callback rebinds the shown dialog

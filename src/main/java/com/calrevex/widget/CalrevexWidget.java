@@ -231,7 +231,7 @@ public class CalrevexWidget extends AppWidgetProvider {
             // The daily end alarm stops the half-hourly list alarm until the next start.
             cancelFrequentAlarm(context);
         }else if(ALARM_CLOCK_REPEAT_LIST.equalsIgnoreCase(action)){
-            if(NetworkStateManager.getInstance().isAvailable() || !ScreenUtils.isScreenOn2(context))
+            if(!NetworkStateManager.getInstance().isAvailable() || !ScreenUtils.isScreenOn2(context))
                 return;
             ComponentName me = new ComponentName(context, CalrevexWidget.class);
             int[] appWidgetIds = AppWidgetManager.getInstance(context).getAppWidgetIds(me);
@@ -239,7 +239,7 @@ public class CalrevexWidget extends AppWidgetProvider {
                 reloadWidgetMovieDramaList(context, appWidgetId, AppWidgetManager.getInstance(context));
             }
         }else if(ALARM_CLOCK_REPEAT_LOC.equalsIgnoreCase(action)){
-            if(NetworkStateManager.getInstance().isAvailable() || !ScreenUtils.isScreenOn2(context))
+            if(!NetworkStateManager.getInstance().isAvailable() || !ScreenUtils.isScreenOn2(context))
                 return;
             // Uses the application context so the locating request does not hold on to the
             // receiver's short-lived context.

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.calbefen.model.MemberAddress;
+import com.calrevex.base.ViewRoom;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,10 +42,11 @@ public class AddressListTest extends ShowServerTest {
         for (int i = 0; i < 300 && list.getChildCount() < 2; i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(20);
-            list.measure(0, 0);
-            list.layout(0, 0, 480, 800);
         }
         assertNotNull("the address is listed", list.getChildAt(0));
+        // an address and its default, delete and edit keys have room
+        ViewRoom.assertRoom(addresses.getWindow().getDecorView(), com.calbefen.R.id.autopaged_reyclerView, com.calbefen.R.id.realname, com.calbefen.R.id.address,
+                com.calbefen.R.id.defaultaddress_ll, com.calbefen.R.id.delete_address_ll, com.calbefen.R.id.edit_address_ll);
         list.getChildAt(0).performClick();
 
         assertEquals(1002, shadowOf(addresses).getResultCode());
@@ -66,6 +68,8 @@ public class AddressListTest extends ShowServerTest {
         Intent add = shadowOf(addresses).getNextStartedActivity();
         UserAddAddressActivity page = Robolectric.buildActivity(UserAddAddressActivity.class, add).setup().get();
         waitFor("/myshow/ajax/region/allRegion");
+        ViewRoom.assertRoom(page.getWindow().getDecorView(), com.calbefen.R.id.iv_up_or_close, com.calbefen.R.id.tv_click_add,
+                com.calbefen.R.id.add_name, com.calbefen.R.id.add_phoneNum, com.calbefen.R.id.add_address);
         page.findViewById(com.calbefen.R.id.tv_click_add).performClick();
         ShadowDialog.getLatestDialog().findViewById(com.calbefen.R.id.confirm).performClick();
         assertEquals(View.VISIBLE, page.findViewById(com.calbefen.R.id.add_province).getVisibility());

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.calbefen.R;
+import com.calrevex.base.ViewRoom;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -13,6 +14,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -44,5 +46,21 @@ public class OrderShareTest extends ShowServerTest {
         }
         assertEquals("City Hall", venue.getText().toString());
         assertEquals("Spring Concert", ((TextView) share.findViewById(R.id.tv_name)).getText().toString());
+    }
+
+    @Test
+    public void theShowsPosterCardIsSharedToWeChat() throws Exception {
+        // the extras that the show page's share sheet hands on for its poster
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DramaOrderShareActivity.class)
+                .putExtra("dramaid", "11").putExtra("dramaname", "Spring Concert").putExtra("playdate", "2030.05.20至2030.05.21")
+                .putExtra("cinemaaddress", "City Hall").putExtra("drama_logo", "http://img.example/11.jpg").putExtra("show_download", 2);
+        DramaOrderShareActivity share = Robolectric.buildActivity(DramaOrderShareActivity.class, intent).setup().get();
+
+        // the card and its views, and the WeChat key, have room
+        ViewRoom.assertRoom(share.getWindow().getDecorView(), R.id.rl_container, R.id.iv_drama_logo, R.id.tv_name, R.id.tv_threatername,
+                R.id.tv_time, R.id.iv_erweima, R.id.baseshare_wechat);
+        share.findViewById(R.id.baseshare_wechat).performClick();
+        // the WeChat stand-in answers as when WeChat isn't installed
+        assertEquals("未安装微信", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -5,6 +5,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.calbefen.R;
+import com.calrevex.base.ViewRoom;
 import com.calrevex.stubserver.StubServer;
 
 import org.junit.After;
@@ -61,5 +62,8 @@ public class PointCardTest {
         String small = ((TextView) list.getChildAt(1).findViewById(R.id.price_desc_tv)).getText().toString();
         assertTrue(big, big.contains("可用360元") && big.contains("剩余140"));
         assertTrue(small, small.contains("可用100元") && small.contains("剩余0"));
+        // the code's field, its check and the scan key under the title bar have room, and so have both cards' terms
+        ViewRoom.assertRoom(cards.getWindow().getDecorView(), R.id.pink_actionbar, R.id.et_gift_card_code, R.id.bt_gift_card_check, R.id.ll_scan, R.id.price_desc_tv);
+        ViewRoom.assertRoom(list.getChildAt(1), R.id.price_desc_tv);
     }
 }

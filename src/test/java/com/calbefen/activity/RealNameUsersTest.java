@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.calbefen.R;
 import com.calbefen.model.show.MYSaveRealNameUser;
+import com.calrevex.base.ViewRoom;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,13 +54,12 @@ public class RealNameUsersTest extends ShowServerTest {
         for (int i = 0; i < 300 && !String.valueOf(texts).contains("an Meimei"); i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(20);
-            list.measure(0, 0);
-            list.layout(0, 0, 480, 800);
             texts.clear();
             collectTexts(list, texts);
         }
         assertTrue(texts.toString(), texts.contains("姓名： *an Meimei"));
         assertTrue(texts.toString(), texts.contains("身份证： 1101**********1234"));
+        ViewRoom.assertRoom(holders.getWindow().getDecorView(), R.id.autopaged_reyclerView);
     }
 
     @Test
@@ -74,8 +74,6 @@ public class RealNameUsersTest extends ShowServerTest {
                 shadowOf(order).getNextStartedActivity()).setup().get();
         waitFor("/myshow/ajax/realName/allRealNameUserList");
         RecyclerView rows = (RecyclerView) list.findViewById(R.id.autopaged_reyclerView);
-        rows.measure(0, 0);
-        rows.layout(0, 0, 480, 2000);
         withText(rows, list.getString(R.string.show_add_real_name)).performClick();
         Intent add = shadowOf(list).getNextStartedActivity();
         MYAddRealNameUserActivity page = Robolectric.buildActivity(MYAddRealNameUserActivity.class, add).setup().get();
@@ -91,10 +89,11 @@ public class RealNameUsersTest extends ShowServerTest {
                 + ",{\"id\":9,\"userName\":\"Wang Fang\",\"idNumber\":\"110101199202023456\",\"idType\":1,\"swipered\":false}]}");
         shadowOf(list).receiveResult(add, Activity.RESULT_OK, null);
         waitFor("/myshow/ajax/realName/allRealNameUserList");
-        rows.measure(0, 0);
-        rows.layout(0, 0, 480, 2000);
         View added = rows.getChildAt(2);
         assertNotNull(withText(added, "姓名： *ang Fang"));
+        // a holder's pick, delete and edit keys and the confirm key have room
+        ViewRoom.assertRoom(list.getWindow().getDecorView(), R.id.item_view_real_name, R.id.selected_user_icon, R.id.delete_user_ll, R.id.edit_user_ll,
+                R.id.confirm_btn_real_name);
         added.findViewById(R.id.selected_user_icon).performClick();
         list.findViewById(R.id.confirm_btn_real_name).performClick();
         waitFor("/myshow/ajax/realName/checkCanTicket/v2");

@@ -6,6 +6,7 @@ import android.widget.ListView;
 import com.calbefen.R;
 import com.calbefen.chooseseat.YPShowChooseSeatActivity;
 import com.calbefen.view.calendar.entity.DPInfo;
+import com.calrevex.base.ViewRoom;
 import com.calrevex.stubserver.StubServer;
 import com.zenvovia.bridge.DramaBridge;
 
@@ -68,6 +69,8 @@ public class ShowCalendarTest extends ShowServerTest {
             if (each.path().startsWith("/myshow/ajax/performances/")) asked++;
         }
         assertEquals("only the day that can be picked is asked for", 1, asked);
+        // a show's row and its buy key have room in the list
+        ViewRoom.assertRoom(list, R.id.tv_title, R.id.btn_buy_ticket);
 
         // a seated show's buy key opens the choice of its sessions
         server.answer("/myshow/ajax/performance/11;detail=1", "{\"code\":\"200\",\"data\":" + SEATED_SHOW + "}");

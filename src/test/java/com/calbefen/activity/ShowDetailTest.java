@@ -11,6 +11,7 @@ import com.calbefen.R;
 import com.calbefen.base.SharePosterBaseDialog;
 import com.calbefen.chooseunseat.YPUnSeatCalendarFragment;
 import com.calbefen.fragment.DramaDetailFragment;
+import com.calrevex.base.ViewRoom;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -81,8 +82,13 @@ public class ShowDetailTest extends ShowServerTest {
         for (Fragment page : detail.getSupportFragmentManager().getFragments()) {
             if (page instanceof DramaDetailFragment) sheet = (DialogFragment) page.getChildFragmentManager().findFragmentByTag("stockout");
         }
+        // the sessions, the prices, the sellers and the counts that the user picks, and the total that buys, have room
+        ViewRoom.assertRoom(sheet.getDialog().getWindow().getDecorView(), R.id.ll_play_line, R.id.tv_line2, R.id.price_rl,
+                R.id.lv_channel, R.id.lv_count, R.id.total_num, R.id.total_price, R.id.total_price_ly, R.id.iv_plus, R.id.iv_minus);
+        sheet.getDialog().findViewById(R.id.iv_plus).performClick();
+        assertEquals("2张", ((TextView) sheet.getDialog().findViewById(R.id.tv_number)).getText().toString());
         sheet.getDialog().findViewById(R.id.total_price_ly).performClick();
-        submitOrder(started(detail, YPShowConfirmOrderActivity.class.getName()), "60 yuan x 1");
+        submitOrder(started(detail, YPShowConfirmOrderActivity.class.getName()), "60 yuan x 2");
     }
 
     @Test
@@ -109,6 +115,15 @@ public class ShowDetailTest extends ShowServerTest {
         assertTrue(month.mCalendarCard.isShown());
         // the months are the sheet's tabs, in order
         assertEquals("2030-06", ((android.support.v4.view.ViewPager) sheet.getView().findViewById(R.id.theatre_pager)).getAdapter().getPageTitle(1));
+        // a later day of the month shows that day's session
+        withText(month.mCalendarCard, "29").performClick();
+        View session = null;
+        for (int i = 0; i < 300 && session == null; i++) {
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+            session = withText(month.getView(), "05-21Wed20:00"); // the day's session, as the sheet names it
+        }
+        assertNotNull("the chosen day's session is shown", session);
     }
 
     // the first session is a plain one, the second carries a note: they take the play view's two line layouts

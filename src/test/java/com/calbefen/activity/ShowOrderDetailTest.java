@@ -7,6 +7,7 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import com.calbefen.R;
+import com.calrevex.base.ViewRoom;
 import com.calrevex.stubserver.StubServer;
 
 import org.junit.Test;
@@ -21,6 +22,7 @@ import java.util.concurrent.TimeUnit;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * A show order's detail, opened by the order link that the order list uses: it loads the order
@@ -28,22 +30,25 @@ import static org.junit.Assert.assertTrue;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShowOrderDetailTest extends ShowServerTest {
+    // a ticketed seated order picked up at the door with an ID card: its holders and their seats, the pick-up and the payment
+    private static final String HOLDER = "{\"userName\":\"Li Lei\",\"desensitizationIDNumber\":\"1101**********001%d\",\"areaName\":\"Stalls\","
+            + "\"seatNames\":[\"Row 1 Seat %d\",\"Row 1 Seat 9\"],\"ticketPrice\":\"180\",\"ticketCount\":2}";
+    private static final String TICKET = "{\"areaName\":\"Stalls\",\"seatName\":\"Row 1 Seat %d\",\"ticketPrice\":\"180\",\"checkCode\":\"C%d\",\"qrCode\":\"Q%d\",\"checkStatus\":0}";
+    private static final String ORDER = "{\"code\":\"200\",\"data\":{\"orderId\":77,\"tpOrderId\":\"TP77\",\"performanceName\":\"Spring Concert\","
+            + "\"shopName\":\"City Hall\",\"shopAddress\":\"1 Park Road\",\"shopId\":31,\"postUrl\":\"http://img.example/11.jpg\",\"showName\":\"05-22 20:00\","
+            + "\"showNote\":\"Doors open at 19:00\",\"salesPlanName\":\"180 yuan\",\"ticketName\":\"180 yuan\",\"salesPlanCount\":2,\"needSeat\":true,"
+            + "\"payStatus\":1,\"ticketStatus\":3,\"createTime\":1550000000000,\"paidTime\":\"1550000060000\",\"tpName\":\"Box office\",\"tpServiceNo\":\"400\","
+            + "\"totalTicketPrice\":360,\"paymentAmount\":350,\"orderDiscountDetailVOs\":[{\"discountType\":1,\"discountAmount\":10},{\"discountType\":2,\"discountAmount\":5},{\"discountType\":3,\"discountAmount\":8}],"
+            + "\"orderTicketVOS\":[" + String.format(TICKET, 1, 1, 1) + "," + String.format(TICKET, 2, 2, 2) + "],"
+            + "\"orderIdentificationVOs\":[" + String.format(HOLDER, 1, 1) + "," + String.format(HOLDER, 2, 2) + "," + String.format(HOLDER, 3, 3) + "],"
+            + "\"deliveryVO\":{\"fetchType\":4,\"fetchName\":\"Pick up\",\"tips\":\"Bring your ID card\",\"needIdCard\":true,\"recipientName\":\"Li Lei\","
+            + "\"recipientMobileNo\":\"13800000000\",\"localeAddress\":\"1 Park Road\",\"fetchTimeLimit\":\"18:00-20:00\",\"sellerContractMobile\":\"4000000000\","
+            + "\"fetchCode\":\"F77\",\"fetchQrCode\":\"FQ77\",\"fetchStatus\":0,\"localeContactPersonVOList\":[{\"name\":\"Han\",\"phones\":[\"010-1\",\"010-2\"]}],"
+            + "\"expressFee\":12,\"cityName\":\"Beijing\",\"districtName\":\"Dongcheng\",\"detailedAddress\":\"1 Park Road\",\"expressCompany\":\"SF\",\"expressNo\":\"E77\"}}}";
+
     @Test
     public void theOrderLinkOpensTheOrder() throws Exception {
-        // a ticketed seated order picked up at the door with an ID card: its holders and their seats, the pick-up and the payment
-        String holder = "{\"userName\":\"Li Lei\",\"desensitizationIDNumber\":\"1101**********001%d\",\"areaName\":\"Stalls\","
-                + "\"seatNames\":[\"Row 1 Seat %d\",\"Row 1 Seat 9\"],\"ticketPrice\":\"180\",\"ticketCount\":2}";
-        String ticket = "{\"areaName\":\"Stalls\",\"seatName\":\"Row 1 Seat %d\",\"ticketPrice\":\"180\",\"checkCode\":\"C%d\",\"qrCode\":\"Q%d\",\"checkStatus\":0}";
-        server.answer("/myshow/ajax/order/detail/77", "{\"code\":\"200\",\"data\":{\"orderId\":77,\"tpOrderId\":\"TP77\",\"performanceName\":\"Spring Concert\","
-                + "\"shopName\":\"City Hall\",\"shopAddress\":\"1 Park Road\",\"shopId\":31,\"postUrl\":\"http://img.example/11.jpg\",\"showName\":\"05-22 20:00\","
-                + "\"showNote\":\"Doors open at 19:00\",\"salesPlanName\":\"180 yuan\",\"ticketName\":\"180 yuan\",\"salesPlanCount\":2,\"needSeat\":true,"
-                + "\"payStatus\":1,\"ticketStatus\":3,\"createTime\":1550000000000,\"paidTime\":\"1550000060000\",\"tpName\":\"Box office\",\"tpServiceNo\":\"400\","
-                + "\"totalTicketPrice\":360,\"paymentAmount\":350,\"orderDiscountDetailVOs\":[{\"discountType\":1,\"discountAmount\":10},{\"discountType\":2,\"discountAmount\":0}],"
-                + "\"orderTicketVOS\":[" + String.format(ticket, 1, 1, 1) + "," + String.format(ticket, 2, 2, 2) + "],"
-                + "\"orderIdentificationVOs\":[" + String.format(holder, 1, 1) + "," + String.format(holder, 2, 2) + "," + String.format(holder, 3, 3) + "],"
-                + "\"deliveryVO\":{\"fetchType\":4,\"fetchName\":\"Pick up\",\"tips\":\"Bring your ID card\",\"needIdCard\":true,\"recipientName\":\"Li Lei\","
-                + "\"recipientMobileNo\":\"13800000000\",\"localeAddress\":\"1 Park Road\",\"fetchTimeLimit\":\"18:00-20:00\",\"sellerContractMobile\":\"4000000000\","
-                + "\"fetchCode\":\"F77\",\"fetchQrCode\":\"FQ77\",\"fetchStatus\":0,\"localeContactPersonVOList\":[{\"name\":\"Han\",\"phones\":[\"010-1\",\"010-2\"]}]}}}");
+        server.answer("/myshow/ajax/order/detail/77", ORDER);
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("calrevex://com.calrevex.movie/dramaorder"))
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName()).putExtra("orderid", "77");
         assertEquals(YPMyShowOrderDetailActivity.class.getName(),
@@ -75,5 +80,32 @@ public class ShowOrderDetailTest extends ShowServerTest {
         GridView seats = (GridView) holders.getChildAt(1).findViewById(R.id.seat_info);
         assertEquals("Row 1 Seat 2", seats.getAdapter().getItem(0));
         assertEquals("Row 1 Seat 2", ((TextView) seats.getAdapter().getView(0, null, seats).findViewById(R.id.seat_info)).getText().toString());
+        // what the user reads and taps has room on the page: the seats, the venue's row, the pick-up's rows, each holder's seats
+        ViewRoom.assertRoom(detail.getWindow().getDecorView(), R.id.show_title, R.id.show_seat_ll, R.id.seat_info, R.id.venue_add_rl, R.id.venue_address,
+                R.id.code_fetch_type_value, R.id.code_name_value, R.id.code_phone_value, R.id.code_place_value, R.id.code_time_value,
+                R.id.contact_name_value, R.id.contact_phone_value);
+        ViewRoom.assertRoom(holders.getChildAt(1), R.id.real_name, R.id.seat_ll);
+        detail.findViewById(R.id.venue_add_rl).performClick();
+        assertEquals(MyTheatreDetailActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void anUnpaidOrderIsPaidFromItsPayKey() throws Exception {
+        // the same order unpaid, sent by express
+        server.answer("/myshow/ajax/order/detail/77", ORDER.replace("\"payStatus\":1", "\"payStatus\":4")
+                .replace("\"fetchType\":4,\"fetchName\":\"Pick up\"", "\"fetchType\":2,\"fetchName\":\"Express\""));
+        serveOrderAndPay();
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("calrevex://com.calrevex.movie/dramaorder"))
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName()).putExtra("orderid", "77");
+        YPMyShowOrderDetailActivity detail = Robolectric.buildActivity(YPMyShowOrderDetailActivity.class, intent).setup().get();
+        waitFor("/myshow/ajax/order/detail/77");
+        assertEquals("Spring Concert", ((TextView) detail.findViewById(R.id.show_title)).getText().toString());
+        // the payment's rows, the delivery and the order's keys have room
+        ViewRoom.assertRoom(detail.getWindow().getDecorView(), R.id.tp_tel, R.id.order_amount_value, R.id.coupon_value, R.id.vcard_value, R.id.point_card_value,
+                R.id.express_fee_value, R.id.order_amount_act_value, R.id.express_recieve, R.id.express_addr, R.id.btn_order_cancel, R.id.btn_order_pay);
+        detail.findViewById(R.id.btn_order_pay).performClick();
+        Intent cashier = started(detail, "maoyanpayment");
+        assertNotNull("the cashier is opened", cashier);
+        assertEquals("T77", cashier.getData().getQueryParameter("trade_number"));
     }
 }

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.calbefen.R;
 import com.calbefen.activity.ShowServerTest;
 import com.calbefen.activity.YPShowConfirmOrderActivity;
+import com.calrevex.base.ViewRoom;
 import com.calrevex.stubserver.StubServer;
 
 import org.junit.Test;
@@ -110,8 +111,8 @@ public class ChooseSeatTest extends ShowServerTest {
         server.answer("/myshow/ajax/show/21/areas", "{\"code\":\"200\",\"data\":[{\"id\":\"5\",\"name\":\"Circle\",\"tpAreaId\":\"A5\",\"type\":4,\"sareaId\":5,\"remainStock\":8,\"tpId\":51,\"desc\":\"Front\",\"showId\":21},"
                 + "{\"id\":\"6\",\"name\":\"Balcony\",\"tpAreaId\":\"A6\",\"type\":4,\"sareaId\":6,\"remainStock\":0,\"tpId\":52,\"desc\":\"Back\",\"showId\":21}]}");
         server.answer("/myshow/ajax/v2/show/21/tickets", "{\"code\":\"200\",\"data\":["
-                + "{\"ticketClassId\":41,\"name\":\"180 yuan\",\"ticketPrice\":180,\"sellPrice\":180,\"stockable\":true,\"showId\":\"21\",\"setNumber\":1,\"price_status\":1,\"description\":\"Front\"},"
-                + "{\"ticketClassId\":42,\"name\":\"380 yuan\",\"ticketPrice\":380,\"sellPrice\":380,\"stockable\":true,\"showId\":\"21\",\"setNumber\":1,\"price_status\":1,\"description\":\"Boxes\"}]}");
+                + "{\"ticketClassId\":41,\"name\":\"180 yuan\",\"rgb\":\"#F03D37\",\"ticketPrice\":180,\"sellPrice\":180,\"stockable\":true,\"showId\":\"21\",\"setNumber\":1,\"price_status\":1,\"description\":\"Front\"},"
+                + "{\"ticketClassId\":42,\"name\":\"380 yuan\",\"rgb\":\"#3D7CF0\",\"ticketPrice\":380,\"sellPrice\":380,\"stockable\":true,\"showId\":\"21\",\"setNumber\":1,\"price_status\":1,\"description\":\"Boxes\"}]}");
         server.answer("/myshow/ajax/area/5/seats", "{\"code\":\"200\",\"data\":{\"tpsl\":{\"61\":4,\"62\":4},\"optimalPriceResultList\":["
                 + "{\"tpSalesPlanID\":\"61\",\"optimalPricePools\":[{\"totalSetNum\":1,\"optimalTotalPrice\":180,\"optimalPrices\":[{\"setNum\":1}]},{\"totalSetNum\":2,\"optimalTotalPrice\":360,\"optimalPrices\":[{\"setNum\":1},{\"setNum\":1}]}]},"
                 + "{\"tpSalesPlanID\":\"62\",\"optimalPricePools\":[{\"totalSetNum\":1,\"optimalTotalPrice\":380,\"optimalPrices\":[{\"setNum\":1}]}]}],\"seatVOList\":["
@@ -136,6 +137,10 @@ public class ChooseSeatTest extends ShowServerTest {
         tap(map, 600, 120);
         assertEquals("2", ((TextView) choose.findViewById(R.id.total_num)).getText().toString());
         assertEquals("360", ((TextView) choose.findViewById(R.id.total_price)).getText().toString());
+        // the map, the picked seats' total and its next key have room
+        ViewRoom.assertRoom(choose.getWindow().getDecorView(), R.id.ss_ssview, R.id.rl_total_price, R.id.total_num, R.id.total_price, R.id.total_price_ly);
+        android.support.v7.widget.RecyclerView prices = (android.support.v7.widget.RecyclerView) choose.findViewById(R.id.price_recyclerview);
+        assertNotNull("each price shows its colour", ((android.widget.ImageView) prices.getChildAt(1).findViewById(R.id.item_price_color)).getDrawable());
         choose.findViewById(R.id.total_price_ly).performClick();
         submitOrder(started(choose, YPShowConfirmOrderActivity.class.getName()), "Circle: Seat 1\nCircle: Seat 2");
         for (StubServer.RecordedRequest request : server.requests()) {

@@ -3,6 +3,7 @@ package com.calrevex.widget;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.AlarmManager;
 import android.app.Application;
@@ -94,12 +95,7 @@ public class WidgetTest {
 
     @Test
     public void refreshListsTheHotMoviesAndTheShows() throws Exception {
-        server.answer("/mmdb/movie/v3/list/hot.json", "{\"data\":{\"hot\":["
-                + "{\"id\":1,\"nm\":\"Spring Tide\",\"img\":\"http://img.example/1.jpg\",\"ver\":\"2D\",\"mk\":8.6,\"scm\":\"sea and sky\",\"dir\":\"Lin\",\"desc\":\"Wu\",\"cat\":\"Drama,Action\",\"showInfo\":\"today 12 shows\",\"boxInfo\":\"\"},"
-                + "{\"id\":2,\"nm\":\"Autumn Wind\",\"img\":\"http://img.example/2.jpg\",\"ver\":\"3D\",\"mk\":7,\"scm\":\"\",\"dir\":\"Zhao\",\"desc\":\"Qian\",\"cat\":\"Comedy\",\"showInfo\":\"\",\"boxInfo\":\"box 1.2 million\"}]}}");
-        server.answer("/myshow/ajax/performances/hot;st=0;p=1;s=10", "{\"code\":\"200\",\"data\":["
-                + "{\"performanceId\":11,\"name\":\"Spring Concert\",\"highlight\":\"strings\",\"shopName\":\"City Hall\",\"priceRange\":\"80-380\",\"showTimeRange\":\"2030.05.01\",\"posterUrl\":\"http://img.example/11.jpg\",\"inventoryCount\":\"6\",\"cityId\":10,\"seatType\":1,\"shopId\":3},"
-                + "{\"performanceId\":12,\"name\":\"Winter Opera\",\"highlight\":\"\",\"shopName\":\"Grand Theatre\",\"priceRange\":\"180\",\"showTimeRange\":\"2030.12.01至2030.12.03\",\"posterUrl\":\"http://img.example/12.jpg\",\"inventoryCount\":\"4\",\"cityId\":10,\"seatType\":0,\"shopId\":4}]}");
+        serveTheLists();
         Application app = RuntimeEnvironment.getApplication();
         int id = Shadows.shadowOf(AppWidgetManager.getInstance(app)).createWidget(CalrevexWidget.class, R.layout.widget_movie_drama_list);
         RemoteViewsService.RemoteViewsFactory rows = Robolectric.setupService(MovieDramaListWidgetService.class)
@@ -111,6 +107,44 @@ public class WidgetTest {
         new CalrevexWidget().onReceive(app, new Intent(app, CalrevexWidget.class).setAction(CalrevexWidget.ACTION_SHOW));
         new CalrevexWidget().onReceive(app, new Intent(app, CalrevexWidget.class).setAction(CalrevexWidget.ACTION_REFRESH));
         assertEquals(server.requests().toString(), Arrays.asList("Spring Concert", "Winter Opera"), rowTexts(rows, R.id.show_name));
+    }
+
+    /** The half-hourly alarm (network up, screen on) reloads the tab's list from the stand-in: the movies, then the shows. */
+    @Test
+    public void halfHourlyAlarmReloadsTheList() throws Exception {
+        serveTheLists();
+        Application app = RuntimeEnvironment.getApplication();
+        int id = Shadows.shadowOf(AppWidgetManager.getInstance(app)).createWidget(CalrevexWidget.class, R.layout.widget_movie_drama_list);
+        RemoteViewsService.RemoteViewsFactory rows = Robolectric.setupService(MovieDramaListWidgetService.class)
+                .onGetViewFactory(new Intent(app, MovieDramaListWidgetService.class).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id));
+        alarm("com.calrevex.widget.action.ALARM_CLOCK_START").send();
+        ShadowLooper.idleMainLooper();
+
+        alarmReloads("/mmdb/movie/v3/list/hot.json");
+        assertEquals(Arrays.asList("Spring Tide", "Autumn Wind"), rowTexts(rows, R.id.movie_name));
+        new CalrevexWidget().onReceive(app, new Intent(app, CalrevexWidget.class).setAction(CalrevexWidget.ACTION_SHOW));
+        alarmReloads("/myshow/ajax/performances/hot");
+        assertEquals(Arrays.asList("Spring Concert", "Winter Opera"), rowTexts(rows, R.id.show_name));
+    }
+
+    /** Fires the half-hourly alarm and waits for the list's request to reach the stand-in. */
+    private void alarmReloads(String path) throws Exception {
+        int seen = server.requests().size();
+        alarm("com.calrevex.widget.action.ALARM_CLOCK_REPEAT_LIST").send();
+        for (int i = 0; i < 200 && !server.requests().subList(seen, server.requests().size()).toString().contains(path); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        assertTrue(server.requests().toString(), server.requests().subList(seen, server.requests().size()).toString().contains(path));
+    }
+
+    private void serveTheLists() {
+        server.answer("/mmdb/movie/v3/list/hot.json", "{\"data\":{\"hot\":["
+                + "{\"id\":1,\"nm\":\"Spring Tide\",\"img\":\"http://img.example/1.jpg\",\"ver\":\"2D\",\"mk\":8.6,\"scm\":\"sea and sky\",\"dir\":\"Lin\",\"desc\":\"Wu\",\"cat\":\"Drama,Action\",\"showInfo\":\"today 12 shows\",\"boxInfo\":\"\"},"
+                + "{\"id\":2,\"nm\":\"Autumn Wind\",\"img\":\"http://img.example/2.jpg\",\"ver\":\"3D\",\"mk\":7,\"scm\":\"\",\"dir\":\"Zhao\",\"desc\":\"Qian\",\"cat\":\"Comedy\",\"showInfo\":\"\",\"boxInfo\":\"box 1.2 million\"}]}}");
+        server.answer("/myshow/ajax/performances/hot;st=0;p=1;s=10", "{\"code\":\"200\",\"data\":["
+                + "{\"performanceId\":11,\"name\":\"Spring Concert\",\"highlight\":\"strings\",\"shopName\":\"City Hall\",\"priceRange\":\"80-380\",\"showTimeRange\":\"2030.05.01\",\"posterUrl\":\"http://img.example/11.jpg\",\"inventoryCount\":\"6\",\"cityId\":10,\"seatType\":1,\"shopId\":3},"
+                + "{\"performanceId\":12,\"name\":\"Winter Opera\",\"highlight\":\"\",\"shopName\":\"Grand Theatre\",\"priceRange\":\"180\",\"showTimeRange\":\"2030.12.01至2030.12.03\",\"posterUrl\":\"http://img.example/12.jpg\",\"inventoryCount\":\"4\",\"cityId\":10,\"seatType\":0,\"shopId\":4}]}");
     }
 
     /** The alarm set for the action, or null. */

@@ -1,23 +1,33 @@
 package com.drarevel.account;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.TextView;
 
+import com.calrevex.activity.usercenter.UserAccountActivity;
+import com.calrevex.activity.usercenter.UserInfoActivity;
+import com.calrevex.base.ViewRoom;
 import com.calrevex.stubserver.StubServer;
 import com.drarevel.account.model.MYUserInfo;
 import com.drarevel.account.model.MYUserInfoParams;
+import com.meituan.android.common.horn.Horn;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -64,11 +74,19 @@ public class UserInfoTest extends AccountServerTest {
     }
 
     @Test
-    public void theRegisterPageOpensTheAgreementThatTheConfigNames() {
+    public void theRegisterPageOpensTheAgreementThatTheConfigNames() throws Exception {
+        // the online config comes from the stand-in by the mock_host setting alone (Horn keeps the
+        // context of the process's first start, so the setting goes there), as the app starts it
+        server.answer("/horn", "{\"calrevex_registration_agreement_url\":\"" + server.url("/agreement.html") + "\"}");
+        Horn.init(RuntimeEnvironment.getApplication());
+        Horn.getContext().getSharedPreferences("mock_config", 0).edit().putString("mock_host", server.hostAndPort()).commit();
+        Horn.mockEnabled = false;
         RegisterAndFindPwdActivity page = Robolectric.buildActivity(RegisterAndFindPwdActivity.class,
                 RegisterAndFindPwdActivity.createIntentForType(RuntimeEnvironment.getApplication(), 1)).setup().get();
-        RegisterHornChangeListener.create(page).onChanged(true,
-                "{\"calrevex_registration_agreement_url\":\"" + server.url("/agreement.html") + "\"}");
+        // Horn answers in order on one thread: when a later key is answered, the page has its config
+        CountDownLatch answered = new CountDownLatch(1);
+        Horn.subscribe("after_the_register_page", (hasData, data) -> answered.countDown());
+        assertTrue(answered.await(10, TimeUnit.SECONDS));
 
         page.findViewById(R.id.register_agreement_tv).performClick();
 
@@ -78,5 +96,80 @@ public class UserInfoTest extends AccountServerTest {
         ViewGroup root = (ViewGroup) web.findViewById(R.id.root);
         WebView webView = (WebView) root.getChildAt(0);
         assertEquals(server.url("/agreement.html"), shadowOf(webView).getLastLoadedUrl());
+    }
+
+    @Test
+    public void theProfilesRowsItsPanelsAndTheBirthdayDialogHaveRoom() throws Exception {
+        MYUserInfo user = new MYUserInfo();
+        user.userId = 7;
+        user.token = "t7";
+        AccountManager.getInstance().saveUserInfo(user);
+        server.answer("/api/account/v1/getUserInfoByToken", "{\"success\":true,\"data\":{\"userId\":7,\"token\":\"t7\",\"mobile\":\"13600000000\","
+                + "\"nickName\":\"Ann\",\"gender\":2,\"birthday\":\"1990-5-20\",\"avatarUrl\":\"http://img.example/a.jpg\",\"personalSignature\":\"Films at night\"}}");
+        // as the user centre opens it
+        UserInfoActivity profile = Robolectric.buildActivity(UserInfoActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), UserInfoActivity.class)).setup().get();
+        TextView nickName = (TextView) profile.findViewById(R.id.nick_name);
+        for (int i = 0; i < 200 && !"Ann".contentEquals(nickName.getText()); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals("1990-5-20", ((TextView) profile.findViewById(R.id.birthday_date)).getText().toString());
+        View page = profile.getWindow().getDecorView();
+        ViewRoom.assertRoom(page, R.id.user_pic, R.id.nick_name_rel, R.id.sex_rel, R.id.birthday_rel, R.id.introduction_rel, R.id.address_re);
+
+        profile.findViewById(R.id.nick_name_rel).performClick();
+        ViewRoom.assertRoom(page, R.id.nick_name_up_view, R.id.sure, R.id.cancel_nick);
+        profile.findViewById(R.id.cancel_nick).performClick();
+        profile.findViewById(R.id.sex_rel).performClick();
+        ViewRoom.assertRoom(page, R.id.item_1, R.id.item_2);
+
+        profile.findViewById(R.id.birthday_rel).performClick();
+        Dialog dates = ShadowDialog.getLatestDialog();
+        ViewRoom.assertRoom(dates.getWindow().getDecorView(), R.id.date_picker, R.id.date_cancel, R.id.date_confirm);
+    }
+
+    @Test
+    public void aPhotoPickedForTheAvatarIsUploadedWithTheAppsVersion() throws Exception {
+        MYUserInfo user = new MYUserInfo();
+        user.userId = 7;
+        user.token = "t7";
+        AccountManager.getInstance().saveUserInfo(user);
+        String answer = "{\"success\":true,\"data\":{\"userId\":7,\"token\":\"t7\",\"mobile\":\"13600000000\",\"nickName\":\"Ann\",\"gender\":2,"
+                + "\"birthday\":\"1990-5-20\",\"avatarUrl\":\"" + server.url("/a.jpg") + "\",\"personalSignature\":\"Films at night\"}}";
+        server.answer("/api/account/v1/getUserInfoByToken", answer);
+        server.answer("/api/account/v1/uploadUserPicByToken", answer);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        UserInfoActivity profile = Robolectric.buildActivity(UserInfoActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), UserInfoActivity.class)).setup().get();
+        for (int i = 0; i < 200 && !"Ann".contentEquals(((TextView) profile.findViewById(R.id.nick_name)).getText()); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+
+        profile.findViewById(R.id.user_pic).performClick();
+        profile.findViewById(R.id.item_2).performClick();
+        shadowOf(profile).receiveResult(shadowOf(profile).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putExtra("data", android.graphics.Bitmap.createBitmap(200, 200, android.graphics.Bitmap.Config.ARGB_8888)));
+
+        StubServer.RecordedRequest upload = next("/api/account/v1/uploadUserPicByToken");
+        assertNotNull("the photo is uploaded", upload);
+        String body = upload.body();
+        assertTrue(body, body.indexOf("1.0.0", body.indexOf("name=\"version\"")) > 0);
+    }
+
+    @Test
+    public void theAccountPageShowsTheMobileInARowWithRoom() throws Exception {
+        MYUserInfo user = new MYUserInfo();
+        user.userId = 7;
+        user.token = "t7";
+        user.mobile = "13600001234";
+        AccountManager.getInstance().saveUserInfo(user);
+
+        UserAccountActivity account = Robolectric.buildActivity(UserAccountActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), UserAccountActivity.class)).setup().get();
+
+        assertEquals("136****1234 修改", ((TextView) account.findViewById(R.id.phone)).getText().toString());
+        ViewRoom.assertRoom(account.getWindow().getDecorView(), R.id.bind_phone, R.id.phone, R.id.user_login_change_password);
     }
 }

@@ -1,6 +1,7 @@
 package com.zenvovia.fragment;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -13,6 +14,7 @@ import com.calbefen.util.PreferenceUtil;
 import com.calbefen.util.ToastUtil;
 import com.calbefen.view.MoviePosterListView;
 import com.calbefen.view.preview.MoviePosterPreviewActivity;
+import com.calrevex.base.ViewRoom;
 import com.calrevex.main.CalrevexMainActivity;
 import com.calrevex.stubserver.StubServer;
 
@@ -23,7 +25,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
@@ -88,7 +93,12 @@ public class BrowseShowsTest extends ShowServerTest {
         server.answer("/myshow/ajax/performances/1;st=0;p=1;s=20", "{\"code\":\"200\",\"data\":[" + SEATED_SHOW + ","
                 + UNSEATED_SHOW + "],\"paging\":{\"hasMore\":false}}");
         server.answer("/myshow/ajax/performance/11;detail=1", "{\"code\":\"200\",\"data\":" + SEATED_SHOW + "}");
-        server.answer("/myshow/ajax/performance/12;detail=1", "{\"code\":\"200\",\"data\":" + UNSEATED_SHOW + "}");
+        server.answer("/myshow/ajax/performance/12;detail=1", "{\"code\":\"200\",\"data\":" + UNSEATED_SHOW.replace("http://img.example/a.jpg", server.url("/a.png")) + "}");
+        File images = java.nio.file.Files.createTempDirectory("images").toFile(); // the show's first picture, its poster
+        try (FileOutputStream png = new FileOutputStream(new File(images, "a.png"))) {
+            Bitmap.createBitmap(30, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        }
+        server.loadDirectory(images);
         new PreferenceUtil(RuntimeEnvironment.getApplication());
         // the last tap time of an earlier test, on the clock that each test starts anew
         Field lastClick = ToastUtil.class.getDeclaredField("lastClickTime");
@@ -119,6 +129,18 @@ public class BrowseShowsTest extends ShowServerTest {
         MoviePosterPreviewActivity pictures = Robolectric.buildActivity(MoviePosterPreviewActivity.class, preview).setup().get();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertEquals(1, ((ViewPager) pictures.findViewById(com.calbefen.R.id.big_image_viewpager)).getAdapter().getCount());
+        ViewRoom.assertRoom(pictures.getWindow().getDecorView(), com.calbefen.R.id.preview_root, com.calbefen.R.id.big_image_viewpager,
+                com.calbefen.R.id.preview_save, com.calbefen.R.id.preview_share);
+        // its save key saves the poster that the show's page shows (into this machine's /sdcard: the test takes its file away)
+        File camera = new File("/sdcard/DCIM/Camera");
+        List<String> before = camera.exists() ? java.util.Arrays.asList(camera.list()) : new ArrayList<>();
+        pictures.findViewById(com.calbefen.R.id.preview_save).performClick();
+        for (int i = 0; i < 300 && !String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("图片已保存至"); i++) {
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
+        assertEquals("图片已保存至/sdcard/DCIM/Camera文件夹中", ShadowToast.getTextOfLatestToast());
+        for (File saved : camera.listFiles()) if (!before.contains(saved.getName())) assertTrue(saved.length() > 0 && saved.delete());
     }
 
     private static RecyclerView findList(View view) {

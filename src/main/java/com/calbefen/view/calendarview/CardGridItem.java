@@ -19,7 +19,7 @@ public class CardGridItem {
 
     private final int day;
     private Calendar date;
-    private DATE_STATE state;
+    private DATE_STATE state = DATE_STATE.NOMAL;
     private DAY_STATE dayState;
     private int rowIndex;
     private boolean monthFlag;

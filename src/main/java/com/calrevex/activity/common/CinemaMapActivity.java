@@ -358,15 +358,15 @@ public class CinemaMapActivity extends BaseActivity {
                 // Type 3 takes converted coordinates
                 if (type == 3) {
                     if (cinema != null) {
-                        // For type 3 the default coordinates are converted. Index 0 of the result
-                        // is used as x and index 1 as y, and both are stored in the fields x and
-                        // y.
-                        x = MapNavigator.convertToBd09(cinema.getDefaultX(), cinema.getDefaultY()).get(0);
-                        y = MapNavigator.convertToBd09(cinema.getDefaultX(), cinema.getDefaultY()).get(1);
+                        // For type 3 the default coordinates are converted. convertToBd09 takes
+                        // latitude (y) first and gives [longitude, latitude]: index 0 is used as x
+                        // and index 1 as y, and both are stored in the fields x and y.
+                        x = MapNavigator.convertToBd09(cinema.getDefaultY(), cinema.getDefaultX()).get(0);
+                        y = MapNavigator.convertToBd09(cinema.getDefaultY(), cinema.getDefaultX()).get(1);
                     }
                     if (theatre != null) {
-                        x = MapNavigator.convertToBd09(theatre.getDefaultX(), theatre.getDefaultY()).get(0);
-                        y = MapNavigator.convertToBd09(theatre.getDefaultX(), theatre.getDefaultY()).get(1);
+                        x = MapNavigator.convertToBd09(theatre.getDefaultY(), theatre.getDefaultX()).get(0);
+                        y = MapNavigator.convertToBd09(theatre.getDefaultY(), theatre.getDefaultX()).get(1);
                     }
                     tempX = String.valueOf(x);
                     tempY = String.valueOf(y);

@@ -56,6 +56,14 @@ public class SettingsTest {
     }
 
     @Test
+    public void aboutShowsTheAppsVersion() {
+        settings.findViewById(R.id.about_us).performClick();
+        MoreAboutUsActivity about = Robolectric.buildActivity(MoreAboutUsActivity.class,
+                Shadows.shadowOf(settings).getNextStartedActivity()).setup().get();
+        assertEquals("版本:V1.0.0", ((android.widget.TextView) about.findViewById(R.id.version)).getText().toString());
+    }
+
+    @Test
     public void logoutIsShownOnlyToAUserAndTellsTheAppOnConfirm() {
         assertEquals(View.GONE, settings.findViewById(R.id.out).getVisibility());
         settings.findViewById(R.id.out).performClick();

@@ -26,6 +26,7 @@ import com.calrevex.activity.common.AdActivity;
 import com.calrevex.base.TestAccounts;
 import com.calrevex.main.CoverActivity;
 import com.calrevex.main.usercenter.PrivacyDialog;
+import com.calrevex.stubserver.StubServer;
 import com.calrevex.util.AppContextHolder;
 import com.calrevex.views.CommonWebHtmlView;
 import com.dianping.titans.js.IJSHandlerDelegate;
@@ -34,6 +35,8 @@ import com.dianping.titansmodel.PhotoListResult;
 import com.dianping.titansmodel.apimodel.PaymentParams;
 import com.share.library.ShareContent;
 import com.share.library.action.WeiboShareActivity;
+
+import javax.imageio.ImageIO;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -49,6 +52,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -246,6 +252,30 @@ public class WebPageTest {
         assertEquals("Now showing", content.imagePath);
         assertEquals("https://img.example/dune.jpg", content.url);
         assertEquals("https://m.movieapp.example/movie/1", content.siteUrl);
+    }
+
+    /** A page's WeChat share of a page with a logo loads the logo from the stand-in, then shares with it. */
+    @Test
+    public void weChatShareWithALogoSharesOnceTheLogoLoads() throws Exception {
+        StubServer server = StubServer.start();
+        try {
+            File dir = Files.createTempDirectory("logo").toFile();
+            ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", new File(dir, "logo.png"));
+            server.loadDirectory(dir);
+            WebView webView = webViewOf(openOwnPage());
+            ShadowToast.reset();
+            assertTrue(Shadows.shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, "calrevex://redpacket.weixin?title=Dune"
+                    + "&content=Now%20showing&url=https%3A%2F%2Fm.movieapp.example%2Fmovie%2F1&logo=" + Uri.encode(server.url("/logo.png"))));
+            // the main looper's clock stands still, so the 3 s fallback can't be what shares
+            for (int i = 0; i < 100 && ShadowToast.getLatestToast() == null; i++) {
+                ShadowLooper.idleMainLooper();
+                Thread.sleep(50);
+            }
+            assertEquals("/logo.png", server.requests().get(0).path());
+            assertEquals("未安装微信", ShadowToast.getTextOfLatestToast());
+        } finally {
+            server.stop();
+        }
     }
 
     /** The page's menu: refresh at once; the channels that the page's share message names, each sharing the page. */

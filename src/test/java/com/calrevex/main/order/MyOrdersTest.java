@@ -9,6 +9,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.calrevex.R;
+import com.calrevex.base.ViewRoom;
 import com.calrevex.stubserver.StubServer;
 
 import org.junit.After;
@@ -101,6 +102,32 @@ public class MyOrdersTest {
                 assertEquals("the deleted order leaves the list", 0, list.getAdapter().getCount());
             }
         }
+    }
+
+    @Test
+    public void theSeatOrderRowsHaveRoom() throws Exception {
+        long start = System.currentTimeMillis() + 86400000L;
+        String order = "{\"id\":%d,\"order\":{\"uniqueStatus\":9,\"sellMoney\":35.5,\"leftPaySecond\":0},\"ui\":{\"cate\":%d},"
+                + "\"movie\":{\"id\":42,\"name\":\"Teaser\",\"img\":\"http://img.example/42.jpg\"},\"cinema\":{\"id\":12,\"name\":\"Star\",\"migrate\":{\"allow\":true}},"
+                + "\"show\":{\"startTime\":" + start + "},\"seats\":{\"count\":2,\"hallName\":\"Hall 1\",\"sectionName\":\"VIP\","
+                + "\"list\":[{\"rowId\":\"5\",\"columnId\":\"12\"},{\"rowId\":\"5\",\"columnId\":\"13\"}]},"
+                + "\"refund\":{\"allow\":1,\"refundProgress\":2},\"migrate\":{\"role\":\"unmigrate\",\"display\":true,\"allow\":true}}";
+        server.answer("/orderquery/v7/user/orders.json", "{\"data\":{\"orders\":[" + String.format(order, 7, 100) + "," + String.format(order, 8, 400) + "]}}");
+        Intent route = new Intent(Intent.ACTION_VIEW, Uri.parse("calrevex://com.calrevex.movie/order_center"))
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        YPMyOrderActivity orders = Robolectric.buildActivity(YPMyOrderActivity.class, route).setup().get();
+        ListView list = null;
+        for (int i = 0; i < 200 && (list == null || list.getChildCount() < 2); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+            View page = orders.getSupportFragmentManager().getFragments().get(0).getView();
+            list = page == null ? null : findList(page);
+        }
+        // an order to use: its cinema row, names, seats, price and the code, change and refund keys
+        ViewRoom.assertRoom(list.getChildAt(0), R.id.top_content, R.id.top_left, R.id.movie_name, R.id.movie_show_time,
+                R.id.movie_info, R.id.action_btn, R.id.down_content, R.id.down_left, R.id.down_left_label, R.id.down_migrate, R.id.down_refund);
+        // a used order: its refund's progress
+        ViewRoom.assertRoom(list.getChildAt(1), R.id.top_content, R.id.movie_name, R.id.down_left, R.id.down_refund);
     }
 
     private static ListView findList(View view) {

@@ -3,6 +3,7 @@ package com.meituan.android.uptodate;
 import android.app.Application;
 import android.os.Environment;
 import android.os.Looper;
+import android.support.v4.content.FileProvider;
 
 import com.calrevex.stubserver.StubServer;
 import com.meituan.android.uptodate.interfac.UpdateListener;
@@ -18,9 +19,11 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import static org.junit.Assert.assertEquals;
@@ -44,6 +47,7 @@ public class UpdateDownloadTest {
         server = StubServer.start();
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         Application app = RuntimeEnvironment.getApplication();
+        startFresh();
         manager = UpdateManager.getInstance(app);
         manager.setUpdateListener(new UpdateListener() {
             @Override
@@ -60,6 +64,16 @@ public class UpdateDownloadTest {
             public void onDownloadProgress(long downloaded, long total) {
             }
         });
+    }
+
+    /** A fresh manager and install provider's paths, as a new process has: an earlier test's application may still hold them. */
+    public static void startFresh() throws Exception {
+        Field instance = UpdateManager.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        Field paths = FileProvider.class.getDeclaredField("sCache");
+        paths.setAccessible(true);
+        ((Map<?, ?>) paths.get(null)).clear();
     }
 
     @After

@@ -6,6 +6,7 @@ import android.content.Context;
 import com.calrevex.stubserver.StubServer;
 import com.meituan.android.uptodate.download.VersionInfoDownloadTask;
 import com.meituan.android.uptodate.model.VersionInfo;
+import com.meituan.android.uptodate.util.UpdatePreferences;
 import com.meituan.android.uptodate.util.UpdateUtils;
 
 import org.junit.After;
@@ -16,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
@@ -36,6 +38,10 @@ public class VersionCheckTest {
     public void setUp() throws Exception {
         server = StubServer.start();
         app = RuntimeEnvironment.getApplication();
+        // the update preferences of this application, not of an earlier test's one that they may still hold
+        Field preferences = UpdatePreferences.class.getDeclaredField("instance");
+        preferences.setAccessible(true);
+        preferences.set(null, null);
         app.getSharedPreferences("mock_config", Context.MODE_PRIVATE).edit().putString("mock_host", server.hostAndPort()).commit();
     }
 

@@ -19,7 +19,8 @@ import java.util.Map;
  * gets the fetched config, or the kept one when the server can't be reached, or (false, null) when
  * there is neither. While Horn's mock is on (Horn.mockEnabled), the server is the servers'
  * stand-in on this machine: the setting mock_host (preferences mock_config, else the system
- * property mock_host); setBaseUrl points it elsewhere otherwise.
+ * property mock_host); it goes there too while the app's mock route is on (ServerStandIn), else
+ * where setBaseUrl points.
  */
 public class HornManager {
 
@@ -74,7 +75,8 @@ public class HornManager {
             String fallback = System.getProperty("mock_host", "127.0.0.1:8080");
             return "http://" + context.getSharedPreferences("mock_config", 0).getString("mock_host", fallback) + "/";
         }
-        return baseUrl;
+        String standIn = com.dianping.util.ServerStandIn.baseUrl(context);
+        return standIn != null ? standIn + "/" : baseUrl;
     }
 
     private HornService service() {

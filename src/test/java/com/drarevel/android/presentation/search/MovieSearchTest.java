@@ -63,8 +63,8 @@ public class MovieSearchTest extends MockHostTest {
     }
 
     /**
-     * A keyword lists movies, actors, cinemas and news under their headings; the actors' "more" row
-     * opens the page of all actors through the link that it builds.
+     * A keyword lists movies, actors, cinemas (1.26 km away reads 1.3km) and news under their
+     * headings; the actors' "more" row opens the page of all actors through the link that it builds.
      */
     @Test
     public void aSearchListsEachKindAndMoreOpensAllActors() throws Exception {
@@ -72,7 +72,7 @@ public class MovieSearchTest extends MockHostTest {
                 + "\"movieType\":0,\"ver\":\"2D/3D\",\"pubDesc\":\"2026-05-01\",\"sc\":8.5,\"showst\":3,\"src\":\"China\",\"wish\":1200}";
         String actor = "{\"id\":%d,\"cnm\":\"Actor %<d\",\"enm\":\"En\",\"celebrityAlias\":\"Al\",\"representative\":\"Work\",\"img\":\"a.png\",\"followCount\":10,\"followState\":0}";
         String cinema = "{\"id\":%d,\"nm\":\"Cinema %<d\",\"addr\":\"Road\",\"sell\":true,\"sellPrice\":\"35\",\"referencePrice\":\"40\",\"follow\":1,\"lat\":39.9,\"lng\":116.4,"
-                + "\"distance\":1200.5,\"vipInfo\":{\"vipDesc\":\"Vip\",\"isSupport\":1},\"isMerchantActivity\":1,\"merchantActivityTag\":\"M\",\"isPlatformActivity\":1,"
+                + "\"distance\":1.26,\"vipInfo\":{\"vipDesc\":\"Vip\",\"isSupport\":1},\"isMerchantActivity\":1,\"merchantActivityTag\":\"M\",\"isPlatformActivity\":1,"
                 + "\"platformActivityTag\":\"P\",\"hallType\":[\"IMAX\",\"4D\"],\"promotion\":{\"cardPromotionTag\":\"C\",\"couponPromotionTag\":\"Q\",\"starActivityTag\":\"S\"},"
                 + "\"deal\":1,\"snack\":1,\"endorse\":1,\"allowRefund\":1}";
         String news = "{\"id\":%d,\"title\":\"News %<d\",\"author\":\"Au\",\"source\":\"Src\",\"newsUrl\":\"n\",\"commentCount\":3,\"viewCount\":9,\"type\":1}";
@@ -86,7 +86,7 @@ public class MovieSearchTest extends MockHostTest {
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         List<String> rows = new ArrayList<>();
         View actorsMore = rowsOf(activity, rows);
-        for (String shown : new String[]{"Movie 2", "Actor 12", "Cinema 21", "News 42"}) {
+        for (String shown : new String[]{"Movie 2", "Actor 12", "Cinema 21", "1.3km", "News 42"}) {
             assertTrue(shown + " in " + rows, rows.contains(shown));
         }
 

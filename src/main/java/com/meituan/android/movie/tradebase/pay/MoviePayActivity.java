@@ -1435,7 +1435,6 @@ public class MoviePayActivity extends PayPresenter implements PayView3,
         return PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "071abff550c31e2abf5f3194313be07a", 4611686018427387904L, new Class[0], rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "071abff550c31e2abf5f3194313be07a", new Class[0], rx.Observable.class) : dealSelectSubject.doOnNext(PayStateAction.create(this));
     }
     public String currentPhone;
-    public rx.subjects.PublishSubject<Void> orderInfoSubject;
 
     private void requestPay(boolean withDiscountCard, int statEventValue) {
         // Every method opens with a PatchProxy check. When a runtime patch is installed for this
@@ -1554,12 +1553,13 @@ public class MoviePayActivity extends PayPresenter implements PayView3,
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "ba705392372e52cb0e62c56d0ee4e195", new Class[0], void.class);
         } else {
             // Each refresh creates a new PriceListView under the info root. Afterwards
-            // refreshSubject2 is signalled with a null payload, which observers use as a plain
-            // tick.
+            // refreshSubject2 and refreshSubject are signalled with a null payload, which
+            // observers use as a plain tick to listen to the new rows.
             orderInfoRoot = (LinearLayout) super.findViewById3(R.id.pay_order_info_root);
             discountCardBlock = PriceListView.create(orderInfoRoot);
             discountCardBlock.setOrder(payOrder);
             refreshSubject2.onNext(null);
+            refreshSubject.onNext(null);
         }
     }
 
@@ -1970,26 +1970,26 @@ public class MoviePayActivity extends PayPresenter implements PayView3,
         return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "2719731bfaae599a59b690b5e856e8ee", 4611686018427387904L, new Class[0], List.class) ? (List)PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "2719731bfaae599a59b690b5e856e8ee", new Class[0], List.class) : (this.dealsPrice == null || !this.dealsPrice.isExistMovieDealPriceCellItemModel()) ? new ArrayList<>() : this.dealsPrice.getMovieDealPriceCellItemModel().chosenVoucher;
     }
 
-    // Text from the price list's input block, merged with the union pay view's phone stream.
+    // Links of the price list's guide discount card row, merged with the union pay view's links.
     @Override
     public rx.Observable<String> errorMessage() {
-        // Phone values come from two sources: the text input block, checked on each refresh via
-        // hasTextInputBlock, and the phone changes of every union pay view sent through
-        // blockSubject. Each value is written into phoneInput after the main-thread scheduler
+        // Links come from two sources: the guide discount card row, checked on each refresh via
+        // hasGuideDiscountCardView, and the taps of every union pay view sent through
+        // blockSubject. Each link opens the member card page after the main-thread scheduler
         // call in the chain.
-        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "ccf61d523468be08e00ae67b23464ade", 4611686018427387904L, new Class[0], rx.Observable.class) ? (rx.Observable)PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "ccf61d523468be08e00ae67b23464ade", new Class[0], rx.Observable.class) : this.refreshSubject.filter(v -> { return isTextInputBlockShown(this, v); }).<String>flatMap(v -> (rx.Observable<String>) textInputChanges(this, v)).mergeWith(this.blockSubject.flatMap(DiscountCardUnionPayView::errorMessage)).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).doOnNext(phone -> { this.phoneInput.setPhoneNumber(phone); });
+        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "ccf61d523468be08e00ae67b23464ade", 4611686018427387904L, new Class[0], rx.Observable.class) ? (rx.Observable)PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "ccf61d523468be08e00ae67b23464ade", new Class[0], rx.Observable.class) : this.refreshSubject.filter(v -> { return isTextInputBlockShown(this, v); }).<String>flatMap(v -> (rx.Observable<String>) textInputChanges(this, v)).mergeWith(this.blockSubject.flatMap(DiscountCardUnionPayView::errorMessage)).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).doOnNext(PayStringCall.create(this));
     }
 
     public static Boolean isTextInputBlockShown(MoviePayActivity payActivity, Void v) {
-        return PatchProxy.isSupport(new Object[]{payActivity, v}, null, changeQuickRedirect, true, "0955e8cc0d92ecfee82a5baf9fa8a074", 4611686018427387904L, new Class[]{MoviePayActivity.class, Void.class}, Boolean.class) ? (Boolean)PatchProxy.accessDispatch(new Object[]{payActivity, v}, null, changeQuickRedirect, true, "0955e8cc0d92ecfee82a5baf9fa8a074", new Class[]{MoviePayActivity.class, Void.class}, Boolean.class) : Boolean.valueOf(payActivity.discountCardBlock.hasPointCardView());
+        return PatchProxy.isSupport(new Object[]{payActivity, v}, null, changeQuickRedirect, true, "0955e8cc0d92ecfee82a5baf9fa8a074", 4611686018427387904L, new Class[]{MoviePayActivity.class, Void.class}, Boolean.class) ? (Boolean)PatchProxy.accessDispatch(new Object[]{payActivity, v}, null, changeQuickRedirect, true, "0955e8cc0d92ecfee82a5baf9fa8a074", new Class[]{MoviePayActivity.class, Void.class}, Boolean.class) : Boolean.valueOf(payActivity.discountCardBlock.hasGuideDiscountCardView());
     }
 
     /**
-     * Takes the text change stream of the input block; the caller only reaches it after the
+     * Takes the link stream of the guide discount card row; the caller only reaches it after the
      * block-shown check.
      */
     public static rx.Observable textInputChanges(MoviePayActivity payActivity, Void v) {
-        return PatchProxy.isSupport(new Object[]{payActivity, v}, null, changeQuickRedirect, true, "7e7db759be7e52d74841d27766d39225", 4611686018427387904L, new Class[]{MoviePayActivity.class, Void.class}, rx.Observable.class) ? (rx.Observable)PatchProxy.accessDispatch(new Object[]{payActivity, v}, null, changeQuickRedirect, true, "7e7db759be7e52d74841d27766d39225", new Class[]{MoviePayActivity.class, Void.class}, rx.Observable.class) : payActivity.discountCardBlock.getPointCardView().changeDeal();
+        return PatchProxy.isSupport(new Object[]{payActivity, v}, null, changeQuickRedirect, true, "7e7db759be7e52d74841d27766d39225", 4611686018427387904L, new Class[]{MoviePayActivity.class, Void.class}, rx.Observable.class) ? (rx.Observable)PatchProxy.accessDispatch(new Object[]{payActivity, v}, null, changeQuickRedirect, true, "7e7db759be7e52d74841d27766d39225", new Class[]{MoviePayActivity.class, Void.class}, rx.Observable.class) : payActivity.discountCardBlock.getGuideDiscountCardView().errorMessage();
     }
     public double totalPrice;
     public boolean isOrderTimeout;

@@ -36,5 +36,7 @@ public class ReleaseListTest extends MockHostTest {
 
         List<String> texts = ScreenTexts.waitFor(activity.getWindow().getDecorView(), "热映二");
         assertTrue(texts + " " + server.requests(), texts.contains("热映一") && texts.contains("热映二"));
+        // the list below the action bar and the tabs has room for its rows
+        assertTrue(activity.findViewById(com.drarevel.android.presentation.mediumstudio.R.id.vp_movie_list).getHeight() > 0);
     }
 }

@@ -3,6 +3,7 @@ package com.drarevel.android.presentation.mediumstudio.shortcomment;
 import android.content.Intent;
 
 import com.calrevex.base.UserAccount;
+import com.calrevex.base.ViewRoom;
 import com.drarevel.account.AccountManager;
 import com.drarevel.account.AccountServerTest;
 import com.drarevel.account.model.MYUserInfo;
@@ -10,6 +11,7 @@ import com.drarevel.android.serviceloader.ServiceProviderLoader;
 import com.drarevel.android.service.login.ILoginSession;
 import com.drarevel.android.calrevex.medium.services.CalrevexRouterProvider;
 import com.drarevel.android.presentation.ScreenTexts;
+import com.drarevel.android.presentation.mediumstudio.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,5 +50,7 @@ public class UserShortCommentsTest extends AccountServerTest {
 
         List<String> texts = ScreenTexts.waitFor(activity.getWindow().getDecorView(), "我的短评");
         assertTrue(texts + " " + server.requests(), texts.contains("我的短评"));
+        // the comment and its movie, the rows that the user taps, have room
+        ViewRoom.assertRoom(activity.getWindow().getDecorView(), R.id.ll_content, R.id.rl_movie);
     }
 }

@@ -2,10 +2,12 @@ package com.meituan.android.movie.tradebase.cinemalist;
 
 import android.os.Looper;
 import android.support.v7.app.AppCompatActivity;
+import android.view.View;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.calrevex.base.ViewRoom;
 import com.calrevex.trade.cinema.CinemaListFragment;
 import com.drarevel.android.presentation.ScreenTexts;
 import com.meituan.android.movie.tradebase.R;
@@ -17,11 +19,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -65,5 +70,80 @@ public class CinemaListPageTest extends TradeServerTest {
         brand.performClick();
         List<String> texts = ScreenTexts.waitFor(activity.getWindow().getDecorView(), "Bona");
         assertTrue(texts.toString(), texts.contains("Wanda") && texts.contains("Bona"));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h760dp")
+    public void theEffectsFilterHasRoom() throws Exception {
+        server.answer("/mmcs/cinema/v1/select/cinemas.json", "{\"success\":true,\"data\":{\"cinemas\":["
+                + "{\"id\":7,\"nm\":\"Star\",\"addr\":\"1 Main St\",\"sellPrice\":\"29.9\",\"distance\":\"1.2km\",\"showTimes\":\"20:00\"},"
+                + "{\"id\":8,\"nm\":\"Moon\",\"addr\":\"2 Side St\",\"sellPrice\":\"35\",\"distance\":\"3.4km\",\"showTimes\":\"19:00\"}]}}");
+        String item = "{\"id\":-1,\"name\":\"All\",\"count\":2,\"subItems\":[{\"id\":%d,\"name\":\"%s\",\"count\":1},{\"id\":%d,\"name\":\"%s\",\"count\":1}]}";
+        server.answer("/mmcs/cinema/v1/select/items.json", "{\"success\":true,\"data\":{\"brand\":" + String.format(item, 1, "Wanda", 2, "Bona")
+                + ",\"district\":" + String.format(item, 3, "Chaoyang", 4, "Haidian") + ",\"subway\":" + String.format(item, 5, "Line 1", 6, "Line 2")
+                + ",\"hallType\":" + String.format(item, 7, "IMAX", 8, "Dolby") + ",\"service\":" + String.format(item, 9, "Snacks", 10, "Parking")
+                + ",\"showType\":" + String.format(item, 11, "3D", 12, "2D") + "}}");
+        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
+        controller.get().setTheme(R.style.MovieTradeTheme);
+        AppCompatActivity activity = controller.setup().get();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new CinemaListFragment()).commitNow();
+        View page = activity.getWindow().getDecorView();
+        ListView list = activity.findViewById(R.id.pull_to_refresh_content);
+        CinemaListAdapter2 adapter = (CinemaListAdapter2) ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
+        for (int i = 0; i < 50 && !(adapter.isContentState() && server.requests().stream().anyMatch(r -> r.path().endsWith("/items.json"))); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        // the effects panel shows its choices and its keys; a tap below it closes it
+        activity.findViewById(R.id.movie_filter_special_effects).performClick();
+        ViewRoom.assertRoom(page, R.id.filter_dialog_parent, R.id.service_group, R.id.hall_group, R.id.show_type_group, R.id.reset, R.id.confirm,
+                R.id.block_filter_bottom);
+        page.findViewById(R.id.block_filter_bottom).performClick();
+        assertFalse(page.findViewById(R.id.filter_dialog_parent).isShown());
+    }
+
+    @Test
+    public void theDistrictTabOpensItsPanel() throws Exception {
+        View page = openCityList();
+        page.findViewById(R.id.movie_filter_area).performClick();
+        ViewRoom.assertRoom(page, R.id.filter_district_layout, R.id.filter_subway_layout);
+        page.findViewById(R.id.filter_subway_layout).performClick();
+        assertTrue(ScreenTexts.waitFor(page, "Line 2").contains("Line 1"));
+        page.findViewById(R.id.filter_district_layout).performClick();
+        assertTrue(ScreenTexts.waitFor(page, "Haidian").contains("Chaoyang"));
+    }
+
+    @Test
+    public void aSecondPanelStaysOpen() throws Exception {
+        View page = openCityList();
+        page.findViewById(R.id.movie_filter_brand).performClick();
+        ShadowLooper.idleMainLooper();
+        page.findViewById(R.id.movie_filter_special_effects).performClick();
+        ViewRoom.assertRoom(page, R.id.filter_dialog_parent, R.id.service_group);
+        assertTrue(page.findViewById(R.id.filter_dialog_parent).isShown());
+    }
+
+    /** The city's cinema list with its filter choices loaded from the stand-in; gives the laid-out page. */
+    private View openCityList() throws Exception {
+        server.answer("/mmcs/cinema/v1/select/cinemas.json", "{\"success\":true,\"data\":{\"cinemas\":["
+                + "{\"id\":7,\"nm\":\"Star\",\"addr\":\"1 Main St\",\"sellPrice\":\"29.9\",\"distance\":\"1.2km\",\"showTimes\":\"20:00\"},"
+                + "{\"id\":8,\"nm\":\"Moon\",\"addr\":\"2 Side St\",\"sellPrice\":\"35\",\"distance\":\"3.4km\",\"showTimes\":\"19:00\"}]}}");
+        String item = "{\"id\":-1,\"name\":\"All\",\"count\":2,\"subItems\":[{\"id\":%d,\"name\":\"%s\",\"count\":1},{\"id\":%d,\"name\":\"%s\",\"count\":1}]}";
+        server.answer("/mmcs/cinema/v1/select/items.json", "{\"success\":true,\"data\":{\"brand\":" + String.format(item, 1, "Wanda", 2, "Bona")
+                + ",\"district\":" + String.format(item, 3, "Chaoyang", 4, "Haidian") + ",\"subway\":" + String.format(item, 5, "Line 1", 6, "Line 2")
+                + ",\"hallType\":" + String.format(item, 7, "IMAX", 8, "Dolby") + ",\"service\":" + String.format(item, 9, "Snacks", 10, "Parking")
+                + ",\"showType\":" + String.format(item, 11, "3D", 12, "2D") + "}}");
+        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
+        controller.get().setTheme(R.style.MovieTradeTheme);
+        AppCompatActivity activity = controller.setup().get();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new CinemaListFragment()).commitNow();
+        ListView list = activity.findViewById(R.id.pull_to_refresh_content);
+        CinemaListAdapter2 adapter = (CinemaListAdapter2) ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
+        for (int i = 0; i < 50 && !(adapter.isContentState() && server.requests().stream().anyMatch(r -> r.path().endsWith("/items.json"))); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return activity.getWindow().getDecorView();
     }
 }

@@ -4,11 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.calrevex.base.ViewRoom;
 import com.calrevex.trade.deal.MovieDealOrderConfirmationActivity;
 import com.meituan.android.movie.tradebase.R;
 import com.meituan.android.movie.tradebase.TradeServerTest;
@@ -22,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Confirming a snack deal order: for a signed-in user the page loads the deal and its pre-order
@@ -40,8 +43,14 @@ public class DealOrderConfirmationTest extends TradeServerTest {
         server.answer("/gprice/preOrder.json", "{\"success\":true,\"data\":{\"dealBrief\":{\"dealId\":31,\"title\":\"Popcorn\",\"maxNumber\":5,"
                 + "\"originPrice\":\"15\",\"value\":\"20\",\"dealTip\":\"\",\"imageUrl\":\"http://img.example/d31.jpg\",\"priceText\":\"15\","
                 + "\"category\":1,\"recommendPersonNum\":2,\"refundTag\":{\"supportTimeRefund\":1,\"supportExpireRefund\":1},"
-                + "\"validTime\":[{\"title\":\"Valid\",\"content\":\"30 days\"},{\"title\":\"Hours\",\"content\":\"10-22\"}]},"
-                + "\"promotionInfo\":{\"title\":\"Snack offer\",\"promotionPrice\":\"15\",\"originSellPrice\":\"20\",\"promotionLogo\":\"Hot\",\"discountCardPrice\":\"\",\"priceText\":\"\"},"
+                + "\"validTime\":[{\"title\":\"Valid\",\"content\":\"30 days\"},{\"title\":\"Hours\",\"content\":\"10-22\"}],"
+                + "\"menus\":[{\"title\":\"Snacks\",\"items\":[{\"name\":\"Popcorn\",\"amount\":\"1\",\"price\":12,\"subtotal\":12},{\"name\":\"Cola\",\"amount\":\"2\",\"price\":4,\"subtotal\":8}]},"
+                + "{\"title\":\"Extras\",\"items\":[{\"name\":\"Napkins\",\"amount\":\"2\",\"price\":0,\"subtotal\":0},{\"name\":\"Straws\",\"amount\":\"2\",\"price\":0,\"subtotal\":0}]}],"
+                + "\"terms\":[{\"title\":\"Pick up\",\"content\":\"At the counter\"},{\"title\":\"Refund\",\"content\":\"Any time\"}]},"
+                + "\"promotionInfo\":{\"title\":\"Snack offer\",\"promotionPrice\":\"15\",\"originSellPrice\":\"20\",\"promotionLogo\":\"Hot\",\"discountCardPrice\":\"\",\"priceText\":\"\","
+                + "\"activityPriceInfo\":{\"activityId\":5,\"activityReduceMoney\":\"2\",\"activityTag\":\"Snack day\",\"exceedActivityId\":0,\"promotionQuantity\":1,\"withoutPromotionQuantity\":0},"
+                + "\"discountCardPriceInfo\":{\"discountCardPromotionId\":8,\"discountCardReduceMoney\":\"3\",\"discountCardStatus\":1,\"discountCardTag\":\"Gold card\","
+                + "\"discountCardUrl\":\"http://card.example\",\"exceedDiscountCardPromotionId\":0,\"promotionQuantity\":1,\"withDiscountCard\":true,\"withoutPromotionQuantity\":0}},"
                 + "\"pricePackage\":{\"quantity\":1,\"totalOriginSellPrice\":\"20\",\"allReducePay\":\"5\",\"allNeedPay\":\"15\"}}}");
         MovieDeal deal = new MovieDeal();
         deal.dealId = 31;
@@ -61,5 +70,14 @@ public class DealOrderConfirmationTest extends TradeServerTest {
         // the quantity starts at one, the least that can be bought
         assertEquals(1, ((MovieFormNumberPickerItem) activity.findViewById(R.id.number_picker_item)).getValue());
         assertFalse(activity.findViewById(R.id.movie_reduction_image).isEnabled());
+
+        // the offers, the member card and the more row have room; the more row opens the deal's meals and notes
+        ViewRoom.assertRoom(activity.getWindow().getDecorView(), R.id.activity_promotion, R.id.discount_card, R.id.more_detail_item);
+        activity.findViewById(R.id.more_detail_item).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        Dialog more = (Dialog) ShadowDialog.getLatestDialog();
+        ViewRoom.assertRoom(more.getWindow().getDecorView(), R.id.buy_notes_block, R.id.muti_meal_block, R.id.close);
+        more.findViewById(R.id.close).performClick();
+        assertFalse(more.isShowing());
     }
 }

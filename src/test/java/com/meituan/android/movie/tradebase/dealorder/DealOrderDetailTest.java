@@ -1,11 +1,17 @@
 package com.meituan.android.movie.tradebase.dealorder;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
 
+import com.calrevex.base.ViewRoom;
 import com.calrevex.trade.deal.MovieDealOrderDetailActivity;
 import com.meituan.android.movie.tradebase.R;
 import com.meituan.android.movie.tradebase.TradeServerTest;
@@ -18,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * A snack deal order's detail page, as the app opens it: the order's page info comes from the
@@ -55,6 +62,42 @@ public class DealOrderDetailTest extends TradeServerTest {
 
         assertEquals(1, open().getState());
         assertTrue(server.requests().stream().anyMatch(r -> r.path().equals("/goods/trade/order/5.json")));
+    }
+
+    @Test
+    public void theOrdersCouponsAndDealImageOpenTheirDialogs() throws Exception {
+        String coupon = "{\"code\":\"1234567%d\",\"good\":\"Popcorn\",\"endTime\":\"2026-12-31\",\"status\":0,\"statusDesc\":\"Unused\",\"cid\":%1$d,"
+                + "\"detailUrl\":\"http://deal.example/c%1$d\",\"usetime\":0,\"refundUrl\":\"http://deal.example/r%1$d\",\"isused\":0,\"showQrcode\":true}";
+        String cinema = "{\"id\":%d,\"nm\":\"%s\",\"addr\":\"%1$d Main St\",\"tel\":\"010-55501%1$d\",\"distanceText\":\"1.%1$dkm\"}";
+        server.answer("/goods/trade/order/5.json", "{\"data\":{\"disOrderId\":5,\"orderTypeCode\":1,\"order\":{\"id\":5,\"payTime\":\"2026-12-01 10:00\","
+                + "\"totalMoney\":30,\"quantity\":2,\"payStatus\":1,\"refundStatus\":0,\"fixStatus\":2,\"fixStatusDesc\":\"Issued\",\"buttonText\":\"Refund\","
+                + "\"refundJumpUrl\":\"http://deal.example/refund\"},\"deal\":{\"dealId\":31,\"title\":\"Popcorn\",\"firstTitle\":\"Popcorn\",\"secondTitle\":\"for two\","
+                + "\"price\":15,\"value\":20,\"curNumber\":9,\"imageUrl\":\"http://img.example/d31.jpg\"},"
+                + "\"cinemas\":[" + String.format(cinema, 12, "Star") + "," + String.format(cinema, 13, "Moon") + "],"
+                + "\"terms\":[{\"title\":\"Valid\",\"content\":\"30 days\"},{\"title\":\"Hours\",\"content\":\"10-22\"}],"
+                + "\"tags\":{\"supportTimeRefund\":1,\"supportExpireRefund\":1,\"unionPromotion\":0},"
+                + "\"tips\":{\"unionPromotionRefundText\":\"Refund together\",\"noticeText\":\"Show the code at the counter\"},"
+                + "\"coupons\":[" + String.format(coupon, 1) + "," + String.format(coupon, 2) + "]}}");
+
+        assertEquals(1, open().getState());
+        View page = activity.getWindow().getDecorView();
+
+        // a coupon opens the coupons' codes, paged by their two keys
+        ((ViewGroup) page.findViewById(R.id.coupon_code)).getChildAt(0).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        Dialog codes = (Dialog) ShadowDialog.getLatestDialog();
+        ViewRoom.assertRoom(codes.getWindow().getDecorView(), R.id.left_arrow, R.id.right_arrow, R.id.viewpager);
+        codes.findViewById(R.id.right_arrow).performClick();
+        assertEquals(1, ((ViewPager) codes.findViewById(R.id.viewpager)).getCurrentItem());
+        codes.dismiss();
+
+        // the deal's image opens it large; a tap on it closes it
+        page.findViewById(R.id.image_iv).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        Dialog image = (Dialog) ShadowDialog.getLatestDialog();
+        ViewRoom.assertRoom(image.getWindow().getDecorView(), R.id.qrcode_layout, R.id.deal_big_image);
+        image.findViewById(R.id.qrcode_layout).performClick();
+        assertFalse(image.isShowing());
     }
 
     @Test

@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
+import com.calrevex.base.ViewRoom;
 import com.calrevex.trade.MovieFansMeetingActivity;
 import com.calrevex.trade.MovieFansMeetingShareActivity;
 import com.meituan.android.movie.tradebase.R;
@@ -67,5 +68,8 @@ public class FansMeetingPageTest extends TradeServerTest {
         assertEquals("My 3rd meeting", ((TextView) page.findViewById(R.id.description)).getText().toString());
         assertTrue(((TextView) page.findViewById(R.id.stars_attend)).getText().toString().contains("Ann Lee, Bo Chen"));
         assertTrue(server.requests().get(0).query().contains("sharingId=S1"));
+        // the card that is shared, its texts and the key that replaces its picture have room
+        ViewRoom.assertRoom(page.getWindow().getDecorView(), R.id.share_container, R.id.share_target_view, R.id.btn_replace_picture,
+                R.id.vg_text_content, R.id.date, R.id.description, R.id.movie_name, R.id.stars_attend);
     }
 }

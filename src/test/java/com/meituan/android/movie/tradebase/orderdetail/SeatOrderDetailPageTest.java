@@ -1,12 +1,14 @@
 package com.meituan.android.movie.tradebase.orderdetail;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
+import com.calrevex.base.ViewRoom;
 import com.calrevex.trade.order.seat.MovieSeatOrderDetailActivity;
 import com.meituan.android.movie.tradebase.R;
 import com.meituan.android.movie.tradebase.TradeServerTest;
@@ -101,6 +103,19 @@ public class SeatOrderDetailPageTest extends TradeServerTest {
     }
 
     @Test
+    public void aUsedOrderNotYetReviewedPromptsForAReview() throws Exception {
+        server.answer("/queryorder/v1/detail.json", ORDER.replace("\"uniqueStatus\":9", "\"uniqueStatus\":10,\"payStatus\":1")
+                .replace("\"exchange\"", "\"comment\":{\"status\":0,\"score\":4.5},\"exchange\""));
+
+        MovieSeatOrderDetailActivity activity = open();
+
+        TextView prompt = activity.findViewById(R.id.review_block_to_review);
+        assertTrue(prompt.isShown() && prompt.getText().length() > 0);
+        assertFalse(activity.findViewById(R.id.review_block_movie_name).isShown());
+        assertFalse(activity.findViewById(R.id.review_block_score).isShown());
+    }
+
+    @Test
     public void anOrderThatCantBeHadShowsTheErrorState() throws Exception {
         MovieSeatOrderDetailActivity activity = open();
 
@@ -119,5 +134,22 @@ public class SeatOrderDetailPageTest extends TradeServerTest {
         await(() -> activity.findViewById(R.id.derivative_block) instanceof DerivativeBlockView);
 
         assertTrue(activity.findViewById(R.id.derivative_block).findViewById(R.id.block_more).isShown());
+    }
+
+    @Test
+    public void anOrderReachedFromItsPayResultOffersTheMemberCardDialog() throws Exception {
+        server.answer("/queryorder/v1/detail.json", ORDER);
+        server.answer("/queryorder/v1/fixSuccessPopup.json", "{\"success\":true,\"data\":{\"templateNo\":2,\"title\":\"Enjoy the film\","
+                + "\"desc\":\"Gold card\",\"subDesc\":\"10% off for a year\",\"img\":\"http://img.example/card.png\",\"confirmBtnText\":\"See the card\","
+                + "\"confirmBtnUrl\":\"http://card.example\",\"movieOrderId\":7}}");
+
+        open(MovieRouter.seatOrderDetailIntent(7L).putExtra("from_movie_pay_result", true));
+        await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof MovieOrderEmemberDialog);
+
+        MovieOrderEmemberDialog dialog = (MovieOrderEmemberDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ViewRoom.assertRoom(dialog.getWindow().getDecorView(), R.id.movie_order_dialog_title, R.id.movie_order_dialog_action,
+                R.id.movie_order_dialog_close);
+        dialog.findViewById(R.id.movie_order_dialog_close).performClick();
+        assertFalse(dialog.isShowing());
     }
 }

@@ -15,6 +15,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.calrevex.base.ViewRoom;
 import com.calrevex.trade.pay.MoviePaySeatActivity;
 import com.meituan.android.movie.tradebase.R;
 import com.meituan.android.movie.tradebase.TradeServerTest;
@@ -91,7 +92,7 @@ public class PayPageTest extends TradeServerTest {
         String coupon = "{\"value\":%d,\"minMoney\":30,\"code\":\"C%1$d\",\"source\":1,\"title\":\"%s\",\"limitDesc\":\"2D only\",\"subType\":\"cash\","
                 + "\"endTime\":1797264000,\"tag\":1,\"leftDesc\":\"left\",\"unUsefulReason\":\"\",\"showUseful\":1,\"type\":1}";
         String coupons = "[" + String.format(coupon, 5, "Five off") + "," + String.format(coupon, 10, "Ten off") + "]";
-        server.answer("/createorder/v9/unpaid.json", "{\"success\":true,\"data\":{\"id\":77,\"migrate\":{},\"refund\":{},"
+        String order = "{\"success\":true,\"data\":{\"id\":77,\"migrate\":{},\"refund\":{},"
                 + "\"dealUnionPromotion\":{\"dealTitleDesc\":\"Snacks\",\"dealDesc\":\"Save\",\"specifyDealPrefDesc\":\"Snacks save 5\",\"dealListDesc\":\"Picks\"},"
                 + "\"discountCardUnionPay\":{\"supportUnionPay\":true,\"select\":true,\"title\":\"Card and pay\",\"titleSuffix\":\"new\",\"desc\":\"Save {8}\","
                 + "\"link\":\"http://card.example\",\"payMoney\":19.9,\"applyType\":1},"
@@ -101,7 +102,10 @@ public class PayPageTest extends TradeServerTest {
                 + "\"order\":{\"id\":77,\"movieId\":42,\"cinemaId\":12,\"movieName\":\"The Long Way\",\"cinemaName\":\"Riverside\",\"dimension\":\"3D\","
                 + "\"showTime\":1797264000000,\"hallName\":\"Hall 2\",\"language\":\"English\",\"sellMoney\":\"79.8\",\"payLeftSecond\":900,"
                 + "\"mobilePhone\":\"13800000000\",\"showDealWindow\":false,\"feeDesc\":\"incl. fee\","
-                + "\"seats\":{\"sectionName\":\"A\",\"count\":2,\"list\":[{\"rowId\":\"5\",\"columnId\":\"7\"},{\"rowId\":\"5\",\"columnId\":\"8\"}]}}}}");
+                + "\"seats\":{\"sectionName\":\"A\",\"count\":2,\"list\":[{\"rowId\":\"5\",\"columnId\":\"7\"},{\"rowId\":\"5\",\"columnId\":\"8\"}]}}}}";
+        // a price refresh answers the same order
+        server.answer("/createorder/v9/unpaid.json", order);
+        server.answer("/createorder/v9/price.json", order);
         String deal = "{\"dealId\":%d,\"title\":\"Snack %1$d\",\"firstTitle\":\"Snack %1$d\",\"secondTitle\":\"for two\",\"price\":20,\"originPrice\":30,\"promotionPrice\":20,"
                 + "\"imageUrl\":\"http://img.example/d%1$d.jpg\",\"recommendTag\":\"Best\",\"promotionTag\":\"Deal\",\"maxNumberPerOrder\":5,\"canBuy\":true,\"curNumber\":9}";
         StringBuilder deals = new StringBuilder();
@@ -111,19 +115,39 @@ public class PayPageTest extends TradeServerTest {
         server.answer("/goods/queryDealList.json", "{\"success\":true,\"data\":{\"headTitle\":\"Add a snack\",\"snackList\":[" + deals
                 + "],\"priceCells\":[{\"display\":\"Snack coupons\",\"desc\":\"2 to use\",\"cellType\":1,\"voucherReduce\":\"0\",\"voucherToast\":\"\","
                 + "\"chosenVoucher\":[],\"availableList\":" + coupons + "}]}}");
+        server.answer("/gprice/moviecalculateVerOne.json", "{\"success\":true,\"data\":{\"allNeedPay\":74.8,\"allReducePay\":5,\"priceBeforeVoucher\":79.8,"
+                + "\"totalOriginPrice\":\"79.8\",\"promotionInfoMap\":{},\"priceItems\":[{\"priceDetailTitle\":\"Snacks\",\"priceDetails\":[{\"title\":\"Snack 31\","
+                + "\"priceDesc\":\"20\"},{\"title\":\"Snack 32\",\"priceDesc\":\"20\"}]}],\"priceCells\":[{\"display\":\"Snack coupons\",\"desc\":\"2 to use\","
+                + "\"cellType\":1,\"voucherReduce\":\"0\",\"voucherToast\":\"\",\"chosenVoucher\":[],\"availableList\":" + coupons + "}]}}");
 
         MoviePaySeatActivity page = Robolectric.buildActivity(MoviePaySeatActivity.class, MovieRouter.paySeatIntent(77L)).setup().get();
         settle();
         // the discount card with pay row and the offers row
         assertTrue(((SwitchCompat) page.findViewById(R.id.discount_card_union_pay_block).findViewById(R.id.checkbox)).isChecked());
+        // switching the card with pay refreshes the prices: the new offers row is the one tapped
+        page.findViewById(R.id.discount_card_union_pay_block).findViewById(R.id.checkbox).performClick();
+        settle();
+        assertTrue(server.requests().stream().anyMatch(r -> r.path().equals("/createorder/v9/price.json")));
         TextView offers = page.findViewById(R.id.movie_discount_title);
         assertEquals("Offers", offers.getText().toString());
 
-        // the offers row opens the order's coupons
+        // the rows that the user reads and taps have room on the page
+        ViewRoom.assertRoom(page.getWindow().getDecorView(), R.id.discount_card_union_pay_block, R.id.checkbox, R.id.deals_container, R.id.item_deal_coupons_cell, R.id.movie_view_phone_input, R.id.movie_pay_order_submit);
+
+        // the offers row opens the order's coupons; their add row opens the voucher's dialog
         ((View) offers.getParent().getParent()).performClick();
         settle();
-        assertCouponsListed((Dialog) ShadowDialog.getLatestDialog());
-        ShadowDialog.getLatestDialog().dismiss();
+        Dialog orderCoupons = (Dialog) ShadowDialog.getLatestDialog();
+        assertCouponsListed(orderCoupons);
+        ViewRoom.assertRoom(orderCoupons.getWindow().getDecorView(), R.id.close, R.id.add_coupon);
+        orderCoupons.findViewById(R.id.add_coupon).performClick();
+        settle();
+        Dialog voucher = (Dialog) ShadowDialog.getLatestDialog();
+        assertTrue(voucher instanceof com.meituan.android.movie.tradebase.pay.view.VoucherVerifyDialog);
+        ViewRoom.assertRoom(voucher.getWindow().getDecorView(), R.id.input, R.id.cancel, R.id.confirm);
+        voucher.findViewById(R.id.cancel).performClick();
+        assertFalse(voucher.isShowing());
+        orderCoupons.dismiss();
 
         // the snack coupons cell opens the snacks' coupons
         page.findViewById(R.id.item_deal_coupons_cell).performClick();
@@ -138,6 +162,33 @@ public class PayPageTest extends TradeServerTest {
         Dialog more = (Dialog) ShadowDialog.getLatestDialog();
         assertTrue(more instanceof SeatDealsDialog);
         assertEquals(6, ((ViewGroup) more.findViewById(R.id.movie_pay_seat_deals_dialog_content)).getChildCount());
+    }
+
+    @Test
+    public void thePointCardRowOpensThePointCardsAndTheGuideRowTheMemberCard() throws Exception {
+        server.answer("/createorder/v9/unpaid.json", "{\"success\":true,\"data\":{\"id\":77,\"migrate\":{},\"refund\":{},"
+                + "\"priceCells\":[{\"name\":\"pointCard\",\"display\":\"Point card\",\"ext\":{\"desc\":\"2 cards\",\"pointCardNo\":880001,"
+                + "\"validEndDate\":\"2026-12-31\",\"validItemDesc\":\"2D and 3D\",\"instruction\":\"One a seat\",\"sellDesc\":\"Buy one\",\"pointDesc\":\"10 points\","
+                + "\"codePlaceholderDesc\":\"Card code\",\"instructionTitle\":\"How to use\",\"url\":\"http://point.example\"}},"
+                + "{\"name\":\"guideDiscountCard\",\"display\":\"Member card\",\"ext\":{\"prefInfo\":\"Save 8\",\"guideText\":\"Get one\","
+                + "\"guideLink\":\"http://guide.example/card\"}},"
+                + "{\"name\":\"payMoney\",\"display\":\"To pay\",\"ext\":{\"desc\":\"¥79.80\",\"feeDesc\":\"incl. fee\"}}],"
+                + "\"order\":{\"id\":77,\"movieId\":42,\"cinemaId\":12,\"movieName\":\"The Long Way\",\"cinemaName\":\"Riverside\",\"dimension\":\"3D\","
+                + "\"showTime\":1797264000000,\"hallName\":\"Hall 2\",\"language\":\"English\",\"sellMoney\":\"79.8\",\"payLeftSecond\":900,"
+                + "\"mobilePhone\":\"13800000000\",\"showDealWindow\":false,\"feeDesc\":\"incl. fee\","
+                + "\"seats\":{\"sectionName\":\"A\",\"count\":2,\"list\":[{\"rowId\":\"5\",\"columnId\":\"7\"},{\"rowId\":\"5\",\"columnId\":\"8\"}]}}}}");
+
+        MoviePaySeatActivity page = Robolectric.buildActivity(MoviePaySeatActivity.class, MovieRouter.paySeatIntent(77L)).setup().get();
+        settle();
+        ((View) page.findViewById(R.id.point_card_label).getParent().getParent()).performClick();
+        settle();
+        ShadowActivity.IntentForResult pointCards = Shadows.shadowOf(page).getNextStartedActivityForResult();
+        assertEquals(3, pointCards.requestCode);
+        assertEquals("13800000000", ((TextView) page.findViewById(R.id.movie_view_phone_input)).getText().toString());
+
+        ((View) page.findViewById(R.id.movie_pay_discount_des).getParent().getParent()).performClick();
+        settle();
+        assertTrue(Shadows.shadowOf(page).getNextStartedActivity().getDataString().contains("guide.example"));
     }
 
     private static void assertCouponsListed(Dialog dialog) {

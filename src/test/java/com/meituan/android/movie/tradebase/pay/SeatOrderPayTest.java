@@ -59,7 +59,7 @@ public class SeatOrderPayTest extends TradeServerTest {
 
         PayPresenter2.OrderPriceInfo priced = (PayPresenter2.OrderPriceInfo) await("showPayResult");
         assertEquals(77L, priced.order.getId());
-        String sent = server.requests().get(0).body();
+        String sent = server.requests().stream().filter(r -> r.path().endsWith("/price.json")).findFirst().get().body();
         assertTrue(sent, sent.contains("C-1") && sent.contains("cellName=drarevelActivityAndCoupon"));
     }
 

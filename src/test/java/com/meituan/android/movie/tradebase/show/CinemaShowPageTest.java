@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.calrevex.activity.common.CinemaMapActivity;
+import com.calrevex.base.ViewRoom;
 import com.sankuai.meituan.mapsdk.maps.MapView;
 import com.sankuai.meituan.mapsdk.maps.model.LatLng;
 
@@ -58,6 +59,37 @@ public class CinemaShowPageTest extends TradeServerTest {
     }
 
     @Test
+    public void theCinemasSnackDealsHaveRoomUnderItsShows() throws Exception {
+        answerCinemaAndShows();
+        String deal = "{\"dealId\":%d,\"title\":\"%s\",\"firstTitle\":\"%2$s\",\"secondTitle\":\"for two\",\"price\":%d,\"originPrice\":30,\"promotionPrice\":%3$d,"
+                + "\"imageUrl\":\"http://img.example/d%1$d.jpg\",\"recommendTag\":\"Best\",\"promotionTag\":\"Deal\",\"maxNumberPerOrder\":5,\"canBuy\":true,\"curNumber\":9,\"buyButton\":0}";
+        server.answer("/goods/queryDealList.json", "{\"success\":true,\"data\":{\"stid\":\"s1\",\"headTitle\":\"Add a snack\",\"dealList\":["
+                + String.format(deal, 31, "Popcorn", 25) + "," + String.format(deal, 32, "Cola", 12) + "]}}");
+        MoviePoiCinemaActivity activity = Robolectric.buildActivity(MoviePoiCinemaActivity.class, MovieRouter.poiCinemaIntent(12L)).setup().get();
+        for (int i = 0; i < 50 && !activity.findViewById(R.id.recommend_target_block).isShown(); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        ViewRoom.assertRoom(activity.getWindow().getDecorView(), R.id.show_list, R.id.recommend_target_block);
+    }
+
+    @Test
+    public void onlyAShowWithAMemberPriceShowsIt() throws Exception {
+        answerCinemaAndShows();
+        MoviePoiCinemaActivity activity = Robolectric.buildActivity(MoviePoiCinemaActivity.class, MovieRouter.poiCinemaIntent(12L)).setup().get();
+        LinearLayout showList = activity.findViewById(R.id.show_list);
+        for (int i = 0; i < 50 && showList.getChildCount() == 0; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        assertTrue(showList.getChildAt(0).findViewById(R.id.movie_show_view_vip_price).isShown());
+        // the second show has no member price
+        assertFalse(showList.getChildAt(1).findViewById(R.id.movie_show_view_vip_price).isShown());
+    }
+
+    @Test
     public void theCinemasLocationOpensItsMapAtTheCinema() throws Exception {
         answerCinemaAndShows();
         MoviePoiCinemaActivity activity = Robolectric.buildActivity(MoviePoiCinemaActivity.class, MovieRouter.poiCinemaIntent(12L)).setup().get();
@@ -99,10 +131,15 @@ public class CinemaShowPageTest extends TradeServerTest {
         String plist = "{\"seqNo\":\"S%1$d1\",\"tm\":\"20:00\",\"dt\":\"2026-12-14\",\"th\":\"Hall 1\",\"lang\":\"English\",\"tp\":\"3D\",\"sellPr\":\"39.9\","
                 + "\"sellPrSuffix\":\"from\",\"vipPrice\":\"35\",\"vipPriceName\":\"member\",\"ticketStatus\":0,\"showTag\":\"Hot\",\"extraDesc\":\"Laser\",\"enterShowSeat\":1},"
                 + "{\"seqNo\":\"S%1$d2\",\"tm\":\"22:30\",\"dt\":\"2026-12-14\",\"th\":\"Hall 2\",\"lang\":\"English\",\"tp\":\"2D\",\"sellPr\":\"29.9\","
-                + "\"sellPrSuffix\":\"from\",\"vipPrice\":\"25\",\"vipPriceName\":\"member\",\"ticketStatus\":5,\"showTag\":\"Late\",\"extraDesc\":\"Dolby\",\"enterShowSeat\":1}";
+                + "\"sellPrSuffix\":\"from\",\"vipPrice\":\"\",\"vipPriceName\":\"member\",\"ticketStatus\":5,\"showTag\":\"Late\",\"extraDesc\":\"Dolby\",\"enterShowSeat\":1}";
         String movie = "{\"id\":4%1$d,\"nm\":\"Teaser %1$d\",\"img\":\"http://img.example/4%1$d.jpg\",\"sc\":8.%1$d,\"dur\":120,\"ver\":\"3D\",\"desc\":\"120 min | Drama\","
                 + "\"shows\":[{\"showDate\":\"2026-12-14\",\"hasShow\":1,\"plist\":[" + plist + "]},{\"showDate\":\"2026-12-15\",\"hasShow\":1,\"plist\":[" + plist + "]}]}";
-        server.answer("/mmcs/show/v2/cinema/shows.json", "{\"success\":true,\"data\":{\"cinemaId\":12,\"cinemaName\":\"Star\",\"sell\":true,\"selectedMovieSeq\":1,"
-                + "\"modeSwitchThreshold\":1,\"tips\":\"Arrive early\",\"movies\":[" + String.format(movie, 1) + "," + String.format(movie, 2) + "]}}");
+        // the shows are on the app's today and tomorrow
+        java.util.Calendar day = com.meituan.android.movie.tradebase.bridge.holder.MovieTimeProviderHolder.getProvider().today();
+        String today = com.meituan.android.movie.tradebase.util.MovieDateFormatter.formatCalendarDate(day);
+        day.add(java.util.Calendar.DATE, 1);
+        server.answer("/mmcs/show/v2/cinema/shows.json", ("{\"success\":true,\"data\":{\"cinemaId\":12,\"cinemaName\":\"Star\",\"sell\":true,\"selectedMovieSeq\":1,"
+                + "\"modeSwitchThreshold\":1,\"tips\":\"Arrive early\",\"movies\":[" + String.format(movie, 1) + "," + String.format(movie, 2) + "]}}")
+                .replace("2026-12-15", com.meituan.android.movie.tradebase.util.MovieDateFormatter.formatCalendarDate(day)).replace("2026-12-14", today));
     }
 }

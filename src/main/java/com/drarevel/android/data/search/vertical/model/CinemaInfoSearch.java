@@ -103,8 +103,8 @@ public class CinemaInfoSearch implements Serializable {
     }
 
     /**
-     * Distance is in kilometres: 0.35 gives "350m", 2.46 gives "2.5km" with the "0.1" pattern, and
-     * zero or negative gives "".
+     * Distance is in kilometres: 0.35 gives "350m", 2.46 gives "2.5km" (one decimal), and zero or
+     * negative gives "".
      */
     private static String formatDistance(float distance) {
         String[] result = new String[2];
@@ -116,7 +116,7 @@ public class CinemaInfoSearch implements Serializable {
             result[0] = "m";
             result[1] = new DecimalFormat("0").format(distance * 1000);
         } else if (distance >= 1) {
-            result[1] = new DecimalFormat("0.1").format(distance);
+            result[1] = new DecimalFormat("0.0").format(distance);
         }
 
         return result[1] + result[0];

@@ -351,7 +351,7 @@ public class CinemaListByMoviePresenter extends PresenterHolder<CinemaListView> 
                Void.TYPE);
             return;
         }
-        addSubscription(this.cinemaService.getCinemaFilterInfoByMovie(j, str, z).compose(RxSchedulers.observableTransformer()).subscribe(new SafeActionSubscriber(CinemaListSuccessAction.create(this), FilterErrorAction.create(this))));
+        addSubscription(this.cinemaService.getCinemaFilterInfoByMovie(j, str, z).compose(RxSchedulers.observableTransformer()).subscribe(new SafeActionSubscriber(FilterInfoAction.create(this), FilterErrorAction.create(this))));
 
     }
 

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
+import com.calrevex.base.ViewRoom;
 import com.calrevex.trade.pay.MovieEmemberCardPayResultActivity;
 import com.meituan.android.movie.tradebase.R;
 import com.meituan.android.movie.tradebase.TradeServerTest;
@@ -50,6 +51,9 @@ public class EmemberCardPayResultTest extends TradeServerTest {
         assertEquals("opened", title.getText().toString());
         assertEquals("Gold card, 10% off", ((TextView) page.findViewById(R.id.success_sub_title_tv)).getText().toString());
         assertTrue(server.requests().get(0).query().contains("applyOrderId=31"));
+        // the status and its two keys have room
+        ViewRoom.assertRoom(page.getWindow().getDecorView(), R.id.movie_emember_status_block, R.id.success_title_tv, R.id.success_see_detail_tv,
+                R.id.success_to_buy_tv);
     }
 
     @Test
