@@ -95,11 +95,8 @@ public class WidgetTest {
 
     @Test
     public void refreshListsTheHotMoviesAndTheShows() throws Exception {
-        serveTheLists();
         Application app = RuntimeEnvironment.getApplication();
-        int id = Shadows.shadowOf(AppWidgetManager.getInstance(app)).createWidget(CalrevexWidget.class, R.layout.widget_movie_drama_list);
-        RemoteViewsService.RemoteViewsFactory rows = Robolectric.setupService(MovieDramaListWidgetService.class)
-                .onGetViewFactory(new Intent(app, MovieDramaListWidgetService.class).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id));
+        RemoteViewsService.RemoteViewsFactory rows = placeOnServedLists();
 
         new CalrevexWidget().onReceive(app, new Intent(app, CalrevexWidget.class).setAction(CalrevexWidget.ACTION_REFRESH));
         assertEquals(server.requests().toString(), Arrays.asList("Spring Tide", "Autumn Wind"), rowTexts(rows, R.id.movie_name));
@@ -112,11 +109,8 @@ public class WidgetTest {
     /** The half-hourly alarm (network up, screen on) reloads the tab's list from the stand-in: the movies, then the shows. */
     @Test
     public void halfHourlyAlarmReloadsTheList() throws Exception {
-        serveTheLists();
         Application app = RuntimeEnvironment.getApplication();
-        int id = Shadows.shadowOf(AppWidgetManager.getInstance(app)).createWidget(CalrevexWidget.class, R.layout.widget_movie_drama_list);
-        RemoteViewsService.RemoteViewsFactory rows = Robolectric.setupService(MovieDramaListWidgetService.class)
-                .onGetViewFactory(new Intent(app, MovieDramaListWidgetService.class).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id));
+        RemoteViewsService.RemoteViewsFactory rows = placeOnServedLists();
         alarm("com.calrevex.widget.action.ALARM_CLOCK_START").send();
         ShadowLooper.idleMainLooper();
 
@@ -138,13 +132,18 @@ public class WidgetTest {
         assertTrue(server.requests().toString(), server.requests().subList(seen, server.requests().size()).toString().contains(path));
     }
 
-    private void serveTheLists() {
+    /** The stand-in serves the movies and the shows, and the widget is placed; gives its rows, as the widget host reads them. */
+    private RemoteViewsService.RemoteViewsFactory placeOnServedLists() {
         server.answer("/mmdb/movie/v3/list/hot.json", "{\"data\":{\"hot\":["
                 + "{\"id\":1,\"nm\":\"Spring Tide\",\"img\":\"http://img.example/1.jpg\",\"ver\":\"2D\",\"mk\":8.6,\"scm\":\"sea and sky\",\"dir\":\"Lin\",\"desc\":\"Wu\",\"cat\":\"Drama,Action\",\"showInfo\":\"today 12 shows\",\"boxInfo\":\"\"},"
                 + "{\"id\":2,\"nm\":\"Autumn Wind\",\"img\":\"http://img.example/2.jpg\",\"ver\":\"3D\",\"mk\":7,\"scm\":\"\",\"dir\":\"Zhao\",\"desc\":\"Qian\",\"cat\":\"Comedy\",\"showInfo\":\"\",\"boxInfo\":\"box 1.2 million\"}]}}");
         server.answer("/myshow/ajax/performances/hot;st=0;p=1;s=10", "{\"code\":\"200\",\"data\":["
                 + "{\"performanceId\":11,\"name\":\"Spring Concert\",\"highlight\":\"strings\",\"shopName\":\"City Hall\",\"priceRange\":\"80-380\",\"showTimeRange\":\"2030.05.01\",\"posterUrl\":\"http://img.example/11.jpg\",\"inventoryCount\":\"6\",\"cityId\":10,\"seatType\":1,\"shopId\":3},"
                 + "{\"performanceId\":12,\"name\":\"Winter Opera\",\"highlight\":\"\",\"shopName\":\"Grand Theatre\",\"priceRange\":\"180\",\"showTimeRange\":\"2030.12.01至2030.12.03\",\"posterUrl\":\"http://img.example/12.jpg\",\"inventoryCount\":\"4\",\"cityId\":10,\"seatType\":0,\"shopId\":4}]}");
+        Application app = RuntimeEnvironment.getApplication();
+        int id = Shadows.shadowOf(AppWidgetManager.getInstance(app)).createWidget(CalrevexWidget.class, R.layout.widget_movie_drama_list);
+        return Robolectric.setupService(MovieDramaListWidgetService.class)
+                .onGetViewFactory(new Intent(app, MovieDramaListWidgetService.class).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id));
     }
 
     /** The alarm set for the action, or null. */

@@ -44,13 +44,9 @@ public class UserInfoTest extends AccountServerTest {
 
     @Test
     public void theNewNickNameIsSentAndTheAnsweredUserIsKept() throws Exception {
-        MYUserInfo user = new MYUserInfo();
-        user.userId = 11;
-        user.mobile = "13600000000";
-        user.token = "tk11";
-        AccountManager.getInstance().saveUserInfo(user);
+        logIn();
         server.answer("/api/account/v1/updateUserBasicInfoByToken",
-                "{\"success\":true,\"data\":{\"userId\":11,\"mobile\":\"13600000000\",\"token\":\"tk11\",\"nickName\":\"Kino\"}}");
+                "{\"success\":true,\"data\":{\"userId\":7,\"mobile\":\"13600001234\",\"token\":\"t7\",\"nickName\":\"Kino\"}}");
         List<Integer> events = new ArrayList<>();
         AccountManager.getInstance().observeEvents().subscribe(e -> events.add(e.code));
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
@@ -63,13 +59,13 @@ public class UserInfoTest extends AccountServerTest {
         StubServer.RecordedRequest request = next("/api/account/v1/updateUserBasicInfoByToken");
         assertNotNull(request);
         assertTrue(request.body(), request.body().contains("nickName=Kino"));
-        assertEquals("the logged-in user's token goes along", "tk11", request.header("token"));
+        assertEquals("the logged-in user's token goes along", "t7", request.header("token"));
         for (int i = 0; i < 200 && answered.isEmpty(); i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(25);
         }
         assertEquals(1, answered.size());
-        assertEquals(11, AccountManager.getInstance().getUserInfo().userId);
+        assertEquals(7, AccountManager.getInstance().getUserInfo().userId);
         assertTrue("listeners hear that the user changed", events.contains(13));
     }
 
@@ -100,20 +96,7 @@ public class UserInfoTest extends AccountServerTest {
 
     @Test
     public void theProfilesRowsItsPanelsAndTheBirthdayDialogHaveRoom() throws Exception {
-        MYUserInfo user = new MYUserInfo();
-        user.userId = 7;
-        user.token = "t7";
-        AccountManager.getInstance().saveUserInfo(user);
-        server.answer("/api/account/v1/getUserInfoByToken", "{\"success\":true,\"data\":{\"userId\":7,\"token\":\"t7\",\"mobile\":\"13600000000\","
-                + "\"nickName\":\"Ann\",\"gender\":2,\"birthday\":\"1990-5-20\",\"avatarUrl\":\"http://img.example/a.jpg\",\"personalSignature\":\"Films at night\"}}");
-        // as the user centre opens it
-        UserInfoActivity profile = Robolectric.buildActivity(UserInfoActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), UserInfoActivity.class)).setup().get();
-        TextView nickName = (TextView) profile.findViewById(R.id.nick_name);
-        for (int i = 0; i < 200 && !"Ann".contentEquals(nickName.getText()); i++) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
-        }
+        UserInfoActivity profile = openProfile();
         assertEquals("1990-5-20", ((TextView) profile.findViewById(R.id.birthday_date)).getText().toString());
         View page = profile.getWindow().getDecorView();
         ViewRoom.assertRoom(page, R.id.user_pic, R.id.nick_name_rel, R.id.sex_rel, R.id.birthday_rel, R.id.introduction_rel, R.id.address_re);
@@ -131,21 +114,9 @@ public class UserInfoTest extends AccountServerTest {
 
     @Test
     public void aPhotoPickedForTheAvatarIsUploadedWithTheAppsVersion() throws Exception {
-        MYUserInfo user = new MYUserInfo();
-        user.userId = 7;
-        user.token = "t7";
-        AccountManager.getInstance().saveUserInfo(user);
-        String answer = "{\"success\":true,\"data\":{\"userId\":7,\"token\":\"t7\",\"mobile\":\"13600000000\",\"nickName\":\"Ann\",\"gender\":2,"
-                + "\"birthday\":\"1990-5-20\",\"avatarUrl\":\"" + server.url("/a.jpg") + "\",\"personalSignature\":\"Films at night\"}}";
-        server.answer("/api/account/v1/getUserInfoByToken", answer);
-        server.answer("/api/account/v1/uploadUserPicByToken", answer);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        UserInfoActivity profile = Robolectric.buildActivity(UserInfoActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), UserInfoActivity.class)).setup().get();
-        for (int i = 0; i < 200 && !"Ann".contentEquals(((TextView) profile.findViewById(R.id.nick_name)).getText()); i++) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
-        }
+        UserInfoActivity profile = openProfile();
+        server.answer("/api/account/v1/uploadUserPicByToken", userAnswer());
 
         profile.findViewById(R.id.user_pic).performClick();
         profile.findViewById(R.id.item_2).performClick();
@@ -160,16 +131,40 @@ public class UserInfoTest extends AccountServerTest {
 
     @Test
     public void theAccountPageShowsTheMobileInARowWithRoom() throws Exception {
-        MYUserInfo user = new MYUserInfo();
-        user.userId = 7;
-        user.token = "t7";
-        user.mobile = "13600001234";
-        AccountManager.getInstance().saveUserInfo(user);
+        logIn();
 
         UserAccountActivity account = Robolectric.buildActivity(UserAccountActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), UserAccountActivity.class)).setup().get();
 
         assertEquals("136****1234 修改", ((TextView) account.findViewById(R.id.phone)).getText().toString());
         ViewRoom.assertRoom(account.getWindow().getDecorView(), R.id.bind_phone, R.id.phone, R.id.user_login_change_password);
+    }
+
+    /** The user 7 (token t7, mobile 13600001234) is logged in. */
+    private static void logIn() {
+        MYUserInfo user = new MYUserInfo();
+        user.userId = 7;
+        user.token = "t7";
+        user.mobile = "13600001234";
+        AccountManager.getInstance().saveUserInfo(user);
+    }
+
+    /** The stand-in's answer with the logged-in user's whole profile. */
+    private String userAnswer() {
+        return "{\"success\":true,\"data\":{\"userId\":7,\"token\":\"t7\",\"mobile\":\"13600001234\",\"nickName\":\"Ann\",\"gender\":2,"
+                + "\"birthday\":\"1990-5-20\",\"avatarUrl\":\"" + server.url("/a.jpg") + "\",\"personalSignature\":\"Films at night\"}}";
+    }
+
+    /** The profile page, opened as the user centre opens it, once it shows the user that the stand-in answers. */
+    private UserInfoActivity openProfile() throws InterruptedException {
+        logIn();
+        server.answer("/api/account/v1/getUserInfoByToken", userAnswer());
+        UserInfoActivity profile = Robolectric.buildActivity(UserInfoActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), UserInfoActivity.class)).setup().get();
+        for (int i = 0; i < 200 && !"Ann".contentEquals(((TextView) profile.findViewById(R.id.nick_name)).getText()); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        return profile;
     }
 }

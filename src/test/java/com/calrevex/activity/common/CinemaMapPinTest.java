@@ -31,13 +31,7 @@ public class CinemaMapPinTest {
     /** The map's action bar shows its title, a back key that closes the page and 导航, which says when no map app can guide. */
     @Test
     public void theActionBarShowsTheTitleTheBackKeyAndNavigation() {
-        MovieCinema cinema = new MovieCinema();
-        cinema.cinemaId = 12;
-        cinema.name = "Star";
-        cinema.lat = 39.91;
-        cinema.lng = 116.40;
-        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("calrevex://com.calrevex.movie/map?cinemaId=12")).putExtra("movieCinema", cinema);
-        CinemaMapActivity page = Robolectric.buildActivity(CinemaMapActivity.class, link).setup().visible().get();
+        CinemaMapActivity page = Robolectric.buildActivity(CinemaMapActivity.class, mapLink()).setup().visible().get();
         android.widget.Toolbar bar = (android.widget.Toolbar) page.findViewById(page.getResources().getIdentifier("action_bar", "id", "android"));
         assertEquals("影院地图", bar.getTitle().toString());
         assertEquals("导航", bar.getMenu().findItem(R.id.menu_map_navigation).getTitle().toString());
@@ -51,16 +45,7 @@ public class CinemaMapPinTest {
 
     @Test
     public void aTapOnThePinShowsItsInfoWindow() {
-        MovieCinema cinema = new MovieCinema();
-        cinema.cinemaId = 12;
-        cinema.name = "Star";
-        cinema.addr = "1 Main St";
-        cinema.lat = 39.91;
-        cinema.lng = 116.40;
-        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("calrevex://com.calrevex.movie/map?cinemaId=12")).putExtra("movieCinema", cinema);
-        CinemaMapActivity page = Robolectric.buildActivity(CinemaMapActivity.class, link).setup().get();
-        ShadowLooper.idleMainLooper();
-        BaiduMap map = ((AbstractMapView) ((MapView) page.findViewById(R.id.mt_maps_view)).getChildAt(0)).getMap();
+        BaiduMap map = mapOf(Robolectric.buildActivity(CinemaMapActivity.class, mapLink()).setup().get());
         for (Overlay pin : map.getOverlays()) {
             if (pin instanceof Marker) assertFalse(map.performMarkerClick((Marker) pin));
         }
@@ -73,16 +58,8 @@ public class CinemaMapPinTest {
         baidu.packageName = "com.baidu.BaiduMap";
         Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication().getPackageManager()).installPackage(baidu);
         Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication().getPackageManager()).setApplicationIcon(baidu.packageName, new android.graphics.drawable.ColorDrawable());
-        MovieCinema cinema = new MovieCinema();
-        cinema.cinemaId = 12;
-        cinema.name = "Star";
-        cinema.addr = "1 Main St";
-        cinema.lat = 39.91;
-        cinema.lng = 116.41;
-        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("calrevex://com.calrevex.movie/map?cinemaId=12")).putExtra("movieCinema", cinema);
-        CinemaMapActivity page = Robolectric.buildActivity(CinemaMapActivity.class, link).setup().get();
-        ShadowLooper.idleMainLooper();
-        BaiduMap map = ((AbstractMapView) ((MapView) page.findViewById(R.id.mt_maps_view)).getChildAt(0)).getMap();
+        CinemaMapActivity page = Robolectric.buildActivity(CinemaMapActivity.class, mapLink()).setup().get();
+        BaiduMap map = mapOf(page);
         for (Overlay pin : map.getOverlays()) {
             if (pin instanceof Marker) map.performMarkerClick((Marker) pin);
         }
@@ -92,5 +69,22 @@ public class CinemaMapPinTest {
         String[] location = Shadows.shadowOf(page).getNextStartedActivity().getData().getQueryParameter("location").split(",");
         assertEquals(39.91, Double.parseDouble(location[0]), 0.01);
         assertEquals(116.41, Double.parseDouble(location[1]), 0.01);
+    }
+
+    /** The link that the cinema page's router builds for the cinema Star at 39.91, 116.41. */
+    private static Intent mapLink() {
+        MovieCinema cinema = new MovieCinema();
+        cinema.cinemaId = 12;
+        cinema.name = "Star";
+        cinema.addr = "1 Main St";
+        cinema.lat = 39.91;
+        cinema.lng = 116.41;
+        return new Intent(Intent.ACTION_VIEW, Uri.parse("calrevex://com.calrevex.movie/map?cinemaId=12")).putExtra("movieCinema", cinema);
+    }
+
+    /** The map that the opened page shows, once the page has settled. */
+    private static BaiduMap mapOf(CinemaMapActivity page) {
+        ShadowLooper.idleMainLooper();
+        return ((AbstractMapView) ((MapView) page.findViewById(R.id.mt_maps_view)).getChildAt(0)).getMap();
     }
 }

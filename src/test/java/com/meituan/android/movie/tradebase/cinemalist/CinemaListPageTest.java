@@ -19,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -39,68 +38,21 @@ import static org.robolectric.Shadows.shadowOf;
 public class CinemaListPageTest extends TradeServerTest {
     @Test
     public void theCinemasOfTheCityAreListed() throws Exception {
-        server.answer("/mmcs/cinema/v1/select/cinemas.json", "{\"success\":true,\"data\":{\"cinemas\":["
-                + "{\"id\":7,\"nm\":\"Star\",\"addr\":\"1 Main St\",\"sellPrice\":\"29.9\",\"distance\":\"1.2km\",\"lat\":39.91,\"lng\":116.40,\"showTimes\":\"20:00 | 22:30\"},"
-                + "{\"id\":8,\"nm\":\"Moon\",\"addr\":\"2 Side St\",\"sellPrice\":\"35\",\"distance\":\"3.4km\",\"lat\":39.95,\"lng\":116.45,\"showTimes\":\"19:00\"}]}}");
-        String item = "{\"id\":-1,\"name\":\"All\",\"count\":2,\"subItems\":[{\"id\":%d,\"name\":\"%s\",\"count\":1},{\"id\":%d,\"name\":\"%s\",\"count\":1}]}";
-        server.answer("/mmcs/cinema/v1/select/items.json", "{\"success\":true,\"data\":{\"brand\":" + String.format(item, 1, "Wanda", 2, "Bona")
-                + ",\"district\":" + String.format(item, 3, "Chaoyang", 4, "Haidian") + ",\"subway\":" + String.format(item, 5, "Line 1", 6, "Line 2")
-                + ",\"hallType\":" + String.format(item, 7, "IMAX", 8, "Dolby") + ",\"service\":" + String.format(item, 9, "Snacks", 10, "Parking")
-                + ",\"showType\":" + String.format(item, 11, "3D", 12, "2D") + ",\"timeRanges\":" + String.format(item, 13, "Morning", 14, "Evening") + "}}");
-        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
-        controller.get().setTheme(R.style.MovieTradeTheme);
-        AppCompatActivity activity = controller.setup().get();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new CinemaListFragment()).commitNow();
-
-        ListView list = activity.findViewById(R.id.pull_to_refresh_content);
+        View page = openCityList();
+        ListView list = page.findViewById(R.id.pull_to_refresh_content);
         CinemaListAdapter2 adapter = (CinemaListAdapter2) ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
-        for (int i = 0; i < 50 && !adapter.isContentState(); i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
 
         assertEquals(2, adapter.getCount());
         assertEquals("Moon", ((MovieCinema) adapter.getItem(1)).name);
         // the filter bar names its titles; the brand title opens the server's brands
-        assertEquals(activity.getString(R.string.movie_filter_area), ((TextView) activity.findViewById(R.id.movie_filter_area)).getText().toString());
-        assertEquals(activity.getString(R.string.movie_filter_special_effects),
-                ((TextView) activity.findViewById(R.id.movie_filter_special_effects)).getText().toString());
-        TextView brand = activity.findViewById(R.id.movie_filter_brand);
-        assertEquals(activity.getString(R.string.movie_filter_brand), brand.getText().toString());
+        assertEquals(page.getContext().getString(R.string.movie_filter_area), ((TextView) page.findViewById(R.id.movie_filter_area)).getText().toString());
+        assertEquals(page.getContext().getString(R.string.movie_filter_special_effects),
+                ((TextView) page.findViewById(R.id.movie_filter_special_effects)).getText().toString());
+        TextView brand = page.findViewById(R.id.movie_filter_brand);
+        assertEquals(page.getContext().getString(R.string.movie_filter_brand), brand.getText().toString());
         brand.performClick();
-        List<String> texts = ScreenTexts.waitFor(activity.getWindow().getDecorView(), "Bona");
+        List<String> texts = ScreenTexts.waitFor(page, "Bona");
         assertTrue(texts.toString(), texts.contains("Wanda") && texts.contains("Bona"));
-    }
-
-    @Test
-    @Config(qualifiers = "w360dp-h760dp")
-    public void theEffectsFilterHasRoom() throws Exception {
-        server.answer("/mmcs/cinema/v1/select/cinemas.json", "{\"success\":true,\"data\":{\"cinemas\":["
-                + "{\"id\":7,\"nm\":\"Star\",\"addr\":\"1 Main St\",\"sellPrice\":\"29.9\",\"distance\":\"1.2km\",\"showTimes\":\"20:00\"},"
-                + "{\"id\":8,\"nm\":\"Moon\",\"addr\":\"2 Side St\",\"sellPrice\":\"35\",\"distance\":\"3.4km\",\"showTimes\":\"19:00\"}]}}");
-        String item = "{\"id\":-1,\"name\":\"All\",\"count\":2,\"subItems\":[{\"id\":%d,\"name\":\"%s\",\"count\":1},{\"id\":%d,\"name\":\"%s\",\"count\":1}]}";
-        server.answer("/mmcs/cinema/v1/select/items.json", "{\"success\":true,\"data\":{\"brand\":" + String.format(item, 1, "Wanda", 2, "Bona")
-                + ",\"district\":" + String.format(item, 3, "Chaoyang", 4, "Haidian") + ",\"subway\":" + String.format(item, 5, "Line 1", 6, "Line 2")
-                + ",\"hallType\":" + String.format(item, 7, "IMAX", 8, "Dolby") + ",\"service\":" + String.format(item, 9, "Snacks", 10, "Parking")
-                + ",\"showType\":" + String.format(item, 11, "3D", 12, "2D") + "}}");
-        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
-        controller.get().setTheme(R.style.MovieTradeTheme);
-        AppCompatActivity activity = controller.setup().get();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new CinemaListFragment()).commitNow();
-        View page = activity.getWindow().getDecorView();
-        ListView list = activity.findViewById(R.id.pull_to_refresh_content);
-        CinemaListAdapter2 adapter = (CinemaListAdapter2) ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
-        for (int i = 0; i < 50 && !(adapter.isContentState() && server.requests().stream().anyMatch(r -> r.path().endsWith("/items.json"))); i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-
-        // the effects panel shows its choices and its keys; a tap below it closes it
-        activity.findViewById(R.id.movie_filter_special_effects).performClick();
-        ViewRoom.assertRoom(page, R.id.filter_dialog_parent, R.id.service_group, R.id.hall_group, R.id.show_type_group, R.id.reset, R.id.confirm,
-                R.id.block_filter_bottom);
-        page.findViewById(R.id.block_filter_bottom).performClick();
-        assertFalse(page.findViewById(R.id.filter_dialog_parent).isShown());
     }
 
     @Test
@@ -115,25 +67,29 @@ public class CinemaListPageTest extends TradeServerTest {
     }
 
     @Test
-    public void aSecondPanelStaysOpen() throws Exception {
+    public void theEffectsPanelOpensOverAnotherAndHasRoom() throws Exception {
         View page = openCityList();
         page.findViewById(R.id.movie_filter_brand).performClick();
         ShadowLooper.idleMainLooper();
+        // the effects panel, opened over the brand panel, stays and shows its choices and its keys; a tap below it closes it
         page.findViewById(R.id.movie_filter_special_effects).performClick();
-        ViewRoom.assertRoom(page, R.id.filter_dialog_parent, R.id.service_group);
+        ViewRoom.assertRoom(page, R.id.filter_dialog_parent, R.id.service_group, R.id.hall_group, R.id.show_type_group, R.id.reset, R.id.confirm,
+                R.id.block_filter_bottom);
         assertTrue(page.findViewById(R.id.filter_dialog_parent).isShown());
+        page.findViewById(R.id.block_filter_bottom).performClick();
+        assertFalse(page.findViewById(R.id.filter_dialog_parent).isShown());
     }
 
     /** The city's cinema list with its filter choices loaded from the stand-in; gives the laid-out page. */
     private View openCityList() throws Exception {
         server.answer("/mmcs/cinema/v1/select/cinemas.json", "{\"success\":true,\"data\":{\"cinemas\":["
-                + "{\"id\":7,\"nm\":\"Star\",\"addr\":\"1 Main St\",\"sellPrice\":\"29.9\",\"distance\":\"1.2km\",\"showTimes\":\"20:00\"},"
-                + "{\"id\":8,\"nm\":\"Moon\",\"addr\":\"2 Side St\",\"sellPrice\":\"35\",\"distance\":\"3.4km\",\"showTimes\":\"19:00\"}]}}");
+                + "{\"id\":7,\"nm\":\"Star\",\"addr\":\"1 Main St\",\"sellPrice\":\"29.9\",\"distance\":\"1.2km\",\"lat\":39.91,\"lng\":116.40,\"showTimes\":\"20:00 | 22:30\"},"
+                + "{\"id\":8,\"nm\":\"Moon\",\"addr\":\"2 Side St\",\"sellPrice\":\"35\",\"distance\":\"3.4km\",\"lat\":39.95,\"lng\":116.45,\"showTimes\":\"19:00\"}]}}");
         String item = "{\"id\":-1,\"name\":\"All\",\"count\":2,\"subItems\":[{\"id\":%d,\"name\":\"%s\",\"count\":1},{\"id\":%d,\"name\":\"%s\",\"count\":1}]}";
         server.answer("/mmcs/cinema/v1/select/items.json", "{\"success\":true,\"data\":{\"brand\":" + String.format(item, 1, "Wanda", 2, "Bona")
                 + ",\"district\":" + String.format(item, 3, "Chaoyang", 4, "Haidian") + ",\"subway\":" + String.format(item, 5, "Line 1", 6, "Line 2")
                 + ",\"hallType\":" + String.format(item, 7, "IMAX", 8, "Dolby") + ",\"service\":" + String.format(item, 9, "Snacks", 10, "Parking")
-                + ",\"showType\":" + String.format(item, 11, "3D", 12, "2D") + "}}");
+                + ",\"showType\":" + String.format(item, 11, "3D", 12, "2D") + ",\"timeRanges\":" + String.format(item, 13, "Morning", 14, "Evening") + "}}");
         ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
         controller.get().setTheme(R.style.MovieTradeTheme);
         AppCompatActivity activity = controller.setup().get();

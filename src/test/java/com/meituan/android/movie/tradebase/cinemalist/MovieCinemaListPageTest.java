@@ -34,45 +34,17 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class MovieCinemaListPageTest extends TradeServerTest {
     @Test
-    public void theCinemasOfTheMovieAreListed() throws Exception {
-        server.answer("/mmdb/movie/v5/42.json", "{\"success\":true,\"data\":{\"movie\":{\"id\":42,\"nm\":\"Teaser\"}}}");
-        server.answer("/mmcs/show/v1/movie/showdays.json", "{\"success\":true,\"data\":{\"dates\":[{\"date\":\"2026-12-14\"}]}}");
-        server.answer("/mmcs/cinema/v1/select/movie/cinemas.json",
-                "{\"success\":true,\"data\":{\"cinemas\":[{\"id\":7,\"nm\":\"Star\"},{\"id\":8,\"nm\":\"Moon\"}]}}");
+    public void theCinemasOfTheMovieAreListedAndTheirRowsHaveRoom() throws Exception {
         Intent intent = MovieRouter.cinemaListIntent(42L);
         assertEquals(MovieCinemaListActivity.class.getName(),
                 RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0).activityInfo.name);
 
-        MovieCinemaListActivity activity = Robolectric.buildActivity(MovieCinemaListActivity.class, intent).setup().get();
-        for (int i = 0; i < 50 && !activity.presenter.cinemaListAdapter.isContentState(); i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        MovieCinemaListActivity activity = openMovieCinemas();
 
         assertEquals(2, activity.presenter.cinemaListAdapter.getCount());
         assertEquals("Moon", ((MovieCinema) activity.presenter.cinemaListAdapter.getItem(1)).name);
         String query = server.requests().stream().filter(r -> r.path().endsWith("/movie/cinemas.json")).findFirst().get().query();
         assertTrue(query, query.contains("movieId=42"));
-    }
-
-    @Test
-    public void theMovieInfoAndTheCinemaRowsHaveRoom() throws Exception {
-        server.answer("/mmdb/movie/v5/42.json", "{\"success\":true,\"data\":{\"movie\":{\"id\":42,\"nm\":\"Teaser\",\"enm\":\"Teaser EN\","
-                + "\"img\":\"http://img.example/42.jpg\",\"cat\":\"Drama\",\"ver\":\"2D/IMAX 3D\",\"rt\":\"2026-12-01\",\"globalReleased\":true,"
-                + "\"sc\":8.6,\"snum\":1200,\"wish\":3400,\"videourl\":\"http://video.example/42.mp4\"}}}");
-        server.answer("/mmcs/show/v1/movie/showdays.json", "{\"success\":true,\"data\":{\"dates\":[{\"date\":\"2026-12-14\"},{\"date\":\"2026-12-15\"}]}}");
-        String cinema = "{\"id\":%d,\"nm\":\"%s\",\"addr\":\"%s\",\"distance\":\"1.2km\",\"sellPrice\":\"29.9\",\"referencePrice\":\"45\",\"mark\":1,"
-                + "\"labels\":[{\"name\":\"IMAX\",\"color\":\"#ff9900\"},{\"name\":\"Snacks\",\"color\":\"#579daf\"}],"
-                + "\"promotion\":{\"platformActivityTag\":\"Off\",\"merchantActivityTag\":\"Gift\",\"cardPromotionTag\":\"Card\",\"couponPromotionTag\":\"Coupon\",\"starActivityTag\":\"Star\"},"
-                + "\"showTimes\":\"20:00 | 22:30\"}";
-        server.answer("/mmcs/cinema/v1/select/movie/cinemas.json", "{\"success\":true,\"data\":{\"cinemas\":["
-                + String.format(cinema, 7, "Star", "1 Main St") + "," + String.format(cinema, 8, "Moon", "2 Side St") + "]}}");
-
-        MovieCinemaListActivity activity = Robolectric.buildActivity(MovieCinemaListActivity.class, MovieRouter.cinemaListIntent(42L)).setup().get();
-        for (int i = 0; i < 50 && !activity.presenter.cinemaListAdapter.isContentState(); i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
         View page = activity.getWindow().getDecorView();
         ListView list = page.findViewById(R.id.pull_to_refresh_content);
         list.setSelection(0);
@@ -95,10 +67,24 @@ public class MovieCinemaListPageTest extends TradeServerTest {
 
     @Test
     public void theTimeFilterShowsTheServersTimeRanges() throws Exception {
-        server.answer("/mmdb/movie/v5/42.json", "{\"success\":true,\"data\":{\"movie\":{\"id\":42,\"nm\":\"Teaser\"}}}");
+        View page = openMovieCinemas().getWindow().getDecorView();
+        page.findViewById(R.id.movie_filter_time_range).performClick();
+        List<String> texts = ScreenTexts.waitFor(page, "Evening");
+        assertTrue(texts.toString(), texts.contains("Morning") && texts.contains("Evening"));
+    }
+
+    /** The cinemas of the movie 42, opened by the router's intent, once the stand-in's cinemas and filter choices are in. */
+    private MovieCinemaListActivity openMovieCinemas() throws InterruptedException {
+        server.answer("/mmdb/movie/v5/42.json", "{\"success\":true,\"data\":{\"movie\":{\"id\":42,\"nm\":\"Teaser\",\"enm\":\"Teaser EN\","
+                + "\"img\":\"http://img.example/42.jpg\",\"cat\":\"Drama\",\"ver\":\"2D/IMAX 3D\",\"rt\":\"2026-12-01\",\"globalReleased\":true,"
+                + "\"sc\":8.6,\"snum\":1200,\"wish\":3400,\"videourl\":\"http://video.example/42.mp4\"}}}");
         server.answer("/mmcs/show/v1/movie/showdays.json", "{\"success\":true,\"data\":{\"dates\":[{\"date\":\"2026-12-14\"},{\"date\":\"2026-12-15\"}]}}");
-        server.answer("/mmcs/cinema/v1/select/movie/cinemas.json",
-                "{\"success\":true,\"data\":{\"cinemas\":[{\"id\":7,\"nm\":\"Star\"},{\"id\":8,\"nm\":\"Moon\"}]}}");
+        String cinema = "{\"id\":%d,\"nm\":\"%s\",\"addr\":\"%s\",\"distance\":\"1.2km\",\"sellPrice\":\"29.9\",\"referencePrice\":\"45\",\"mark\":1,"
+                + "\"labels\":[{\"name\":\"IMAX\",\"color\":\"#ff9900\"},{\"name\":\"Snacks\",\"color\":\"#579daf\"}],"
+                + "\"promotion\":{\"platformActivityTag\":\"Off\",\"merchantActivityTag\":\"Gift\",\"cardPromotionTag\":\"Card\",\"couponPromotionTag\":\"Coupon\",\"starActivityTag\":\"Star\"},"
+                + "\"showTimes\":\"20:00 | 22:30\"}";
+        server.answer("/mmcs/cinema/v1/select/movie/cinemas.json", "{\"success\":true,\"data\":{\"cinemas\":["
+                + String.format(cinema, 7, "Star", "1 Main St") + "," + String.format(cinema, 8, "Moon", "2 Side St") + "]}}");
         String item = "{\"id\":-1,\"name\":\"All\",\"count\":2,\"subItems\":[{\"id\":%d,\"name\":\"%s\",\"count\":1},{\"id\":%d,\"name\":\"%s\",\"count\":1}]}";
         server.answer("/mmcs/cinema/v1/select/items.json", "{\"success\":true,\"data\":{\"brand\":" + String.format(item, 1, "Wanda", 2, "Bona")
                 + ",\"district\":" + String.format(item, 3, "Chaoyang", 4, "Haidian") + ",\"subway\":" + String.format(item, 5, "Line 1", 6, "Line 2")
@@ -110,10 +96,6 @@ public class MovieCinemaListPageTest extends TradeServerTest {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idle();
         }
-
-        View page = activity.getWindow().getDecorView();
-        page.findViewById(R.id.movie_filter_time_range).performClick();
-        List<String> texts = ScreenTexts.waitFor(page, "Evening");
-        assertTrue(texts.toString(), texts.contains("Morning") && texts.contains("Evening"));
+        return activity;
     }
 }

@@ -31,19 +31,11 @@ import static org.robolectric.Shadows.shadowOf;
 public class SeatSelectPageTest extends TradeServerTest {
     @Test
     public void theSeatMapOfTheShowIsLoaded() throws Exception {
-        server.answer("/seat/v8/show/seats.json", "{\"success\":true,\"data\":{\"cinema\":{\"cinemaId\":12,\"cinemaName\":\"Star\"},"
-                + "\"price\":{\"s1\":{\"seatsPrice\":{\"1\":{\"totalPrice\":\"35\",\"desc\":[{\"price\":\"35\"}]}}}},"
-                + "\"seat\":{\"image\":{\"seatLegends\":[{\"legendName\":\"可选\"},{\"legendName\":\"已售\"}]},\"recommendation\":{\"isShowRecommendation\":0},\"regions\":[{\"columnSize\":2,\"rowSize\":1,\"rows\":[{\"rowId\":\"1\",\"rowNum\":1,"
-                + "\"seats\":[{\"seatStatus\":1,\"columnId\":\"1\",\"rowId\":\"1\",\"sectionId\":\"s1\"},{\"seatStatus\":1,\"columnId\":\"2\",\"rowId\":\"1\"}]}]}]}}}");
         Intent intent = MovieRouter.selectSeatIntent("S1", "2026-12-14", 12L);
         assertEquals(MovieSelectSeatActivity.class.getName(),
                 RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0).activityInfo.name);
 
-        MovieSelectSeatActivity activity = Robolectric.buildActivity(MovieSelectSeatActivity.class, intent).setup().get();
-        for (int i = 0; i < 50 && !"Star".contentEquals(String.valueOf(activity.getTitle())); i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        MovieSelectSeatActivity activity = openSeats();
 
         assertEquals("Star", String.valueOf(activity.getTitle()));
         String body = server.requests().get(server.requests().size() - 1).body();
@@ -58,19 +50,8 @@ public class SeatSelectPageTest extends TradeServerTest {
     }
 
     @Test
-    public void thePickedSeatsCardsHaveRoom() throws Exception {
-        String price = "{\"totalPrice\":\"%s\",\"desc\":[%s]}";
-        server.answer("/seat/v8/show/seats.json", "{\"success\":true,\"data\":{\"cinema\":{\"cinemaId\":12,\"cinemaName\":\"Star\"},"
-                + "\"price\":{\"s1\":{\"seatsPrice\":{\"1\":" + String.format(price, "35", "{\"price\":\"35\",\"activity\":\"Off 5\"}")
-                + ",\"2\":" + String.format(price, "70", "{\"price\":\"35\",\"activity\":\"Off 5\"},{\"price\":\"35\"}") + "}}},"
-                + "\"seat\":{\"image\":{\"seatLegends\":[{\"legendName\":\"可选\"},{\"legendName\":\"已售\"}]},\"recommendation\":{\"isShowRecommendation\":0},\"regions\":[{\"columnSize\":2,\"rowSize\":1,\"rows\":[{\"rowId\":\"1\",\"rowNum\":1,"
-                + "\"seats\":[{\"seatStatus\":1,\"columnId\":\"1\",\"rowId\":\"1\",\"sectionId\":\"s1\"},{\"seatStatus\":1,\"columnId\":\"2\",\"rowId\":\"1\",\"sectionId\":\"s1\"}]}]}]}}}");
-        MovieSelectSeatActivity activity = Robolectric.buildActivity(MovieSelectSeatActivity.class,
-                MovieRouter.selectSeatIntent("S1", "2026-12-14", 12L)).setup().get();
-        for (int i = 0; i < 50 && !"Star".contentEquals(String.valueOf(activity.getTitle())); i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+    public void thePickedSeatsCardsHaveRoomAndThePriceDetailOpens() throws Exception {
+        MovieSelectSeatActivity activity = openSeats();
         SeatSelectFragment seats = (SeatSelectFragment) activity.modules.get(0);
         SeatSelectFragment.onSeatSelected(seats, SeatSelectFragment.createSeatEvent(new MovieSeatInfoBean("1", "1", "s1", 1)));
         SeatSelectFragment.onSeatSelected(seats, SeatSelectFragment.createSeatEvent(new MovieSeatInfoBean("1", "2", "s1", 1)));
@@ -80,15 +61,20 @@ public class SeatSelectPageTest extends TradeServerTest {
         // the seat map, the submit key and each picked seat's card
         ViewRoom.assertRoom(page, R.id.seat_area, R.id.seat_info_top);
         ViewRoom.assertRoom(submit, R.id.submit_order, R.id.seat, R.id.price, R.id.close);
+        // the detail key beside the total opens the price detail
+        ViewRoom.assertRoom(submit, R.id.price_detail_pop);
+        activity.findViewById(R.id.price_detail_pop).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(activity.findViewById(R.id.price_detail).isShown());
     }
 
-    @Test
-    public void thePriceDetailOpens() throws Exception {
+    /** The seat page, opened by the router's intent for the show S1, once it shows the cinema that the stand-in answers with the show's seats and prices. */
+    private MovieSelectSeatActivity openSeats() throws InterruptedException {
         String price = "{\"totalPrice\":\"%s\",\"desc\":[%s]}";
         String detail = "{\"originPrice\":\"%s\",\"display\":true,\"detail\":[{\"price\":\"30\",\"desc\":[\"Ticket\",\"Seat\"]},{\"price\":\"5\",\"desc\":[\"Fee\",\"Service\"]}]}";
         server.answer("/seat/v8/show/seats.json", "{\"success\":true,\"data\":{\"cinema\":{\"cinemaId\":12,\"cinemaName\":\"Star\"},"
-                + "\"price\":{\"s1\":{\"seatsPrice\":{\"1\":" + String.format(price, "35", "{\"price\":\"35\"}")
-                + ",\"2\":" + String.format(price, "70", "{\"price\":\"35\"},{\"price\":\"35\"}") + "},"
+                + "\"price\":{\"s1\":{\"seatsPrice\":{\"1\":" + String.format(price, "35", "{\"price\":\"35\",\"activity\":\"Off 5\"}")
+                + ",\"2\":" + String.format(price, "70", "{\"price\":\"35\",\"activity\":\"Off 5\"},{\"price\":\"35\"}") + "},"
                 + "\"seatsPriceDetail\":{\"1\":" + String.format(detail, "40") + ",\"2\":" + String.format(detail, "80") + "}}},"
                 + "\"seat\":{\"image\":{\"seatLegends\":[{\"legendName\":\"可选\"},{\"legendName\":\"已售\"}]},\"recommendation\":{\"isShowRecommendation\":0},\"regions\":[{\"columnSize\":2,\"rowSize\":1,\"rows\":[{\"rowId\":\"1\",\"rowNum\":1,"
                 + "\"seats\":[{\"seatStatus\":1,\"columnId\":\"1\",\"rowId\":\"1\",\"sectionId\":\"s1\"},{\"seatStatus\":1,\"columnId\":\"2\",\"rowId\":\"1\",\"sectionId\":\"s1\"}]}]}]}}}");
@@ -98,13 +84,6 @@ public class SeatSelectPageTest extends TradeServerTest {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        SeatSelectFragment.onSeatSelected((SeatSelectFragment) activity.modules.get(0),
-                SeatSelectFragment.createSeatEvent(new MovieSeatInfoBean("1", "1", "s1", 1)));
-
-        // the detail key beside the total opens the price detail
-        ViewRoom.assertRoom(activity.findViewById(R.id.submit), R.id.price_detail_pop);
-        activity.findViewById(R.id.price_detail_pop).performClick();
-        ShadowLooper.idleMainLooper();
-        assertTrue(activity.findViewById(R.id.price_detail).isShown());
+        return activity;
     }
 }

@@ -26,8 +26,11 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class CinemaDetailPageTest extends TradeServerTest {
     @Test
-    public void theCinemaIsShown() throws Exception {
-        server.answer("/mmcs/cinema/v1/cinema.json", "{\"success\":true,\"data\":{\"cinemaId\":12,\"nm\":\"Star\",\"addr\":\"1 Main St\"}}");
+    public void theCinemaIsShownAndItsRowsHaveRoom() throws Exception {
+        server.answer("/mmcs/cinema/v1/cinema.json", "{\"success\":true,\"data\":{\"cinemaId\":12,\"nm\":\"Star\",\"addr\":\"1 Main St\","
+                + "\"tel\":\"010-1234，010-5678\",\"roadLeading\":\"Exit B, 200 m north\",\"lat\":39.91,\"lng\":116.40,"
+                + "\"featureTags\":[{\"tag\":\"3D glasses\",\"desc\":\"Free 3D glasses\",\"color\":\"#ff9900\"},"
+                + "{\"tag\":\"Parking\",\"desc\":\"Two hours free\",\"color\":\"#579daf\",\"url\":\"http://parking.example/12\"}]}}");
         MovieCinema cinema = new MovieCinema();
         cinema.cinemaId = 12;
 
@@ -40,23 +43,6 @@ public class CinemaDetailPageTest extends TradeServerTest {
 
         assertEquals("Star", activity.cinema.name);
         assertEquals("1 Main St", ((TextView) activity.findViewById(R.id.cinema_address).findViewById(R.id.addr)).getText().toString());
-    }
-
-    @Test
-    public void theAddressPhoneAndFeaturesHaveRoom() throws Exception {
-        server.answer("/mmcs/cinema/v1/cinema.json", "{\"success\":true,\"data\":{\"cinemaId\":12,\"nm\":\"Star\",\"addr\":\"1 Main St\","
-                + "\"tel\":\"010-1234，010-5678\",\"roadLeading\":\"Exit B, 200 m north\",\"lat\":39.91,\"lng\":116.40,"
-                + "\"featureTags\":[{\"tag\":\"3D glasses\",\"desc\":\"Free 3D glasses\",\"color\":\"#ff9900\"},"
-                + "{\"tag\":\"Parking\",\"desc\":\"Two hours free\",\"color\":\"#579daf\",\"url\":\"http://parking.example/12\"}]}}");
-        MovieCinema cinema = new MovieCinema();
-        cinema.cinemaId = 12;
-        MovieCinemaDetailActivity activity = Robolectric.buildActivity(MovieCinemaDetailActivity.class,
-                MovieRouter.cinemaDetailIntent2(cinema)).setup().get();
-        for (int i = 0; i < 50 && activity.cinema == null; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-
         // the address row (tapped for the map) with its way there, the phone, and a feature's tag and text
         ViewRoom.assertRoom(activity.findViewById(R.id.cinema_address), R.id.address_container, R.id.addr, R.id.road_leading, R.id.phone);
         ViewGroup features = activity.findViewById(R.id.feature_container);
