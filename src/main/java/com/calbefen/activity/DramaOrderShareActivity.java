@@ -67,7 +67,6 @@ public class DramaOrderShareActivity extends BaseActivity implements View.OnClic
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(getContentView());
         // Every extra except show_download falls back to a default when absent, but a missing
         // extras bundle would fail here.
         mDramaId = getIntent().getExtras().getString("dramaid", "");

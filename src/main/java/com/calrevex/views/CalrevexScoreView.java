@@ -48,9 +48,10 @@ public class CalrevexScoreView extends LinearLayout {
         if (PatchProxy.isSupport(new Object[]{context, attrs}, this, changeQuickRedirect, false, "1ebb485c4a69ad6376827b753b4d1044", 4611686018427387904L, new Class[]{Context.class, AttributeSet.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{context, attrs}, this, changeQuickRedirect, false, "1ebb485c4a69ad6376827b753b4d1044", new Class[]{Context.class, AttributeSet.class}, Void.TYPE);
         } else {
-            // Both children are built from this view's own XML attributes. They are only attached
-            // later in onFinishInflate, so they exist only when the view is inflated from XML.
-            mBar = new RatingBar(context, attrs);
+            // Both children are built from this view's own XML attributes (the bar in the small style, so
+            // the score text keeps its width). They are only attached later in onFinishInflate, so they
+            // exist only when the view is inflated from XML.
+            mBar = new RatingBar(context, attrs, android.R.attr.ratingBarStyleSmall);
             mScoreView = new TextView(context, attrs);
 
         }

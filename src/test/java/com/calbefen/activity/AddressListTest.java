@@ -13,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -30,6 +31,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class AddressListTest extends ShowServerTest {
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void aPickedAddressGoesBackToTheOrder() throws Exception {
         serveOrderAndPay();
         Activity order = Robolectric.buildActivity(Activity.class).setup().get();
@@ -45,7 +47,7 @@ public class AddressListTest extends ShowServerTest {
         }
         assertNotNull("the address is listed", list.getChildAt(0));
         // an address and its default, delete and edit keys have room
-        ViewRoom.assertRoom(addresses.getWindow().getDecorView(), com.calbefen.R.id.autopaged_reyclerView, com.calbefen.R.id.realname, com.calbefen.R.id.address,
+        ViewRoom.assertRoom(addresses.getWindow().getDecorView(), com.calbefen.R.id.action_user_address_list, com.calbefen.R.id.autopaged_reyclerView, com.calbefen.R.id.realname, com.calbefen.R.id.address,
                 com.calbefen.R.id.defaultaddress_ll, com.calbefen.R.id.delete_address_ll, com.calbefen.R.id.edit_address_ll);
         list.getChildAt(0).performClick();
 
@@ -55,6 +57,7 @@ public class AddressListTest extends ShowServerTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void aNewAddressIsSavedWithTheRegionPicked() throws Exception {
         serveOrderAndPay();
         server.answer("/myshow/ajax/region/allRegion", "{\"code\":\"200\",\"data\":{\"province\":[{\"text\":\"Beijing\",\"value\":\"110000\"},{\"text\":\"Hebei\",\"value\":\"130000\"}],"
@@ -68,8 +71,8 @@ public class AddressListTest extends ShowServerTest {
         Intent add = shadowOf(addresses).getNextStartedActivity();
         UserAddAddressActivity page = Robolectric.buildActivity(UserAddAddressActivity.class, add).setup().get();
         waitFor("/myshow/ajax/region/allRegion");
-        ViewRoom.assertRoom(page.getWindow().getDecorView(), com.calbefen.R.id.iv_up_or_close, com.calbefen.R.id.tv_click_add,
-                com.calbefen.R.id.add_name, com.calbefen.R.id.add_phoneNum, com.calbefen.R.id.add_address);
+        ViewRoom.assertRoom(page.getWindow().getDecorView(), com.calbefen.R.id.action_add_address, com.calbefen.R.id.iv_up_or_close, com.calbefen.R.id.tv_click_add,
+                com.calbefen.R.id.add_name, com.calbefen.R.id.add_phoneNum, com.calbefen.R.id.add_address, com.calbefen.R.id.add_postcode);
         page.findViewById(com.calbefen.R.id.tv_click_add).performClick();
         ShadowDialog.getLatestDialog().findViewById(com.calbefen.R.id.confirm).performClick();
         assertEquals(View.VISIBLE, page.findViewById(com.calbefen.R.id.add_province).getVisibility());

@@ -13,11 +13,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 /**
  * Sharing a show order, opened by the share link as an ad page opens it: the card carries the
@@ -49,6 +51,7 @@ public class OrderShareTest extends ShowServerTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void theShowsPosterCardIsSharedToWeChat() throws Exception {
         // the extras that the show page's share sheet hands on for its poster
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DramaOrderShareActivity.class)
@@ -56,9 +59,12 @@ public class OrderShareTest extends ShowServerTest {
                 .putExtra("cinemaaddress", "City Hall").putExtra("drama_logo", "http://img.example/11.jpg").putExtra("show_download", 2);
         DramaOrderShareActivity share = Robolectric.buildActivity(DramaOrderShareActivity.class, intent).setup().get();
 
-        // the card and its views, and the WeChat key, have room
+        // the card and its views, the share keys and the cancel key have room, the card below the bar
         ViewRoom.assertRoom(share.getWindow().getDecorView(), R.id.rl_container, R.id.iv_drama_logo, R.id.tv_name, R.id.tv_threatername,
-                R.id.tv_time, R.id.iv_erweima, R.id.baseshare_wechat);
+                R.id.tv_time, R.id.iv_erweima, R.id.baseshare_wechat, R.id.baseshare_friendzone, R.id.tv_cancle);
+        int[] card = new int[2];
+        share.findViewById(R.id.rl_container).getLocationOnScreen(card);
+        assertTrue("the card starts at " + card[1], card[1] >= share.getActionBar().getHeight());
         share.findViewById(R.id.baseshare_wechat).performClick();
         // the WeChat stand-in answers as when WeChat isn't installed
         assertEquals("未安装微信", ShadowToast.getTextOfLatestToast());

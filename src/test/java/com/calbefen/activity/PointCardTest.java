@@ -28,7 +28,7 @@ import static org.junit.Assert.assertTrue;
  * servers' stand-in says how much of the total it pays and what it keeps.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = HiddenColorShadow.class)
+@Config(shadows = HiddenColorShadow.class, qualifiers = "w360dp-h640dp-xxhdpi")
 public class PointCardTest {
     private StubServer server;
 
@@ -62,8 +62,9 @@ public class PointCardTest {
         String small = ((TextView) list.getChildAt(1).findViewById(R.id.price_desc_tv)).getText().toString();
         assertTrue(big, big.contains("可用360元") && big.contains("剩余140"));
         assertTrue(small, small.contains("可用100元") && small.contains("剩余0"));
-        // the code's field, its check and the scan key under the title bar have room, and so have both cards' terms
+        // the code's field, its check and the scan key under the title bar have room, and so have both cards' terms and ticks
         ViewRoom.assertRoom(cards.getWindow().getDecorView(), R.id.pink_actionbar, R.id.et_gift_card_code, R.id.bt_gift_card_check, R.id.ll_scan, R.id.price_desc_tv);
-        ViewRoom.assertRoom(list.getChildAt(1), R.id.price_desc_tv);
+        ViewRoom.assertRoom(list.getChildAt(1), R.id.price_desc_tv, R.id.select_item);
+        assertEquals("兑换", ((TextView) cards.findViewById(R.id.bt_gift_card_check)).getText().toString());
     }
 }

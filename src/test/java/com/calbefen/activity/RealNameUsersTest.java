@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -41,6 +42,7 @@ public class RealNameUsersTest extends ShowServerTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void theHoldersAreListed() throws Exception {
         server.answer("/myshow/ajax/realName/allRealNameUserList", "{\"code\":\"200\",\"data\":[{\"id\":7,\"userName\":\"Han Meimei\","
                 + "\"idNumber\":\"110101199001011234\",\"idType\":1}]}");
@@ -59,10 +61,11 @@ public class RealNameUsersTest extends ShowServerTest {
         }
         assertTrue(texts.toString(), texts.contains("姓名： *an Meimei"));
         assertTrue(texts.toString(), texts.contains("身份证： 1101**********1234"));
-        ViewRoom.assertRoom(holders.getWindow().getDecorView(), R.id.autopaged_reyclerView);
+        ViewRoom.assertRoom(holders.getWindow().getDecorView(), R.id.action_user_address_list, R.id.autopaged_reyclerView);
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void aNewHolderIsAddedAndConfirmed() throws Exception {
         String holders = "{\"id\":7,\"userName\":\"Han Meimei\",\"idNumber\":\"110101199001011234\",\"idType\":1,\"swipered\":false},"
                 + "{\"id\":8,\"userName\":\"Li Lei\",\"idNumber\":\"110101198802022345\",\"idType\":1,\"swipered\":false}";
@@ -77,6 +80,7 @@ public class RealNameUsersTest extends ShowServerTest {
         withText(rows, list.getString(R.string.show_add_real_name)).performClick();
         Intent add = shadowOf(list).getNextStartedActivity();
         MYAddRealNameUserActivity page = Robolectric.buildActivity(MYAddRealNameUserActivity.class, add).setup().get();
+        ViewRoom.assertRoom(page.getWindow().getDecorView(), R.id.action_add_address, R.id.add_name, R.id.add_idNum, R.id.add_real_name_tv);
         ((EditText) page.findViewById(R.id.add_name)).setText("Wang Fang");
         ((EditText) page.findViewById(R.id.add_idNum)).setText("110101199202023456");
         page.findViewById(R.id.add_real_name_tv).performClick();

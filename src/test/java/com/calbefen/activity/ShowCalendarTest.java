@@ -15,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
@@ -40,6 +41,7 @@ public class ShowCalendarTest extends ShowServerTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void aPickedDayListsItsShows() throws Exception {
         String path = "/myshow/ajax/performances/0;st=0;p=1;s=15;sd=2030-5-20";
         server.answer(path, "{\"code\":\"200\",\"data\":[" + SEATED_SHOW + "," + UNSEATED_SHOW + "],\"paging\":{\"hasMore\":false}}");
@@ -48,6 +50,7 @@ public class ShowCalendarTest extends ShowServerTest {
                 RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(link, 0).activityInfo.name);
         DramaCalendarActivity calendar = Robolectric.buildActivity(DramaCalendarActivity.class, link).setup().get();
         assertNull("the list's footer holds no other page's views", calendar.findViewById(R.id.btn_query_mobile));
+        ViewRoom.assertRoom(calendar.getWindow().getDecorView(), R.id.pink_actionbar, R.id.month_calendar);
 
         calendar.onDatePicked(day(2029, 1, "1", false));
         calendar.onDatePicked(day(2030, 5, "20", true));

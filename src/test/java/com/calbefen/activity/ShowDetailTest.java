@@ -48,6 +48,7 @@ public class ShowDetailTest extends ShowServerTest {
         }
         assertEquals("Spring Concert", name.getText().toString());
         assertEquals(View.GONE, detail.findViewById(R.id.common_loading_view).getVisibility());
+        assertEquals("选座购票", ((TextView) detail.findViewById(R.id.show_detail_buyticket_seat)).getText().toString());
     }
 
     @Test
@@ -84,7 +85,8 @@ public class ShowDetailTest extends ShowServerTest {
         }
         // the sessions, the prices, the sellers and the counts that the user picks, and the total that buys, have room
         ViewRoom.assertRoom(sheet.getDialog().getWindow().getDecorView(), R.id.ll_play_line, R.id.tv_line2, R.id.price_rl,
-                R.id.lv_channel, R.id.lv_count, R.id.total_num, R.id.total_price, R.id.total_price_ly, R.id.iv_plus, R.id.iv_minus);
+                R.id.lv_channel, R.id.lv_count, R.id.total_num, R.id.total_price, R.id.total_price_ly, R.id.iv_plus, R.id.iv_minus,
+                R.id.iv_un_seat_close, R.id.iv_channel_tip, R.id.tp_tel);
         sheet.getDialog().findViewById(R.id.iv_plus).performClick();
         assertEquals("2张", ((TextView) sheet.getDialog().findViewById(R.id.tv_number)).getText().toString());
         sheet.getDialog().findViewById(R.id.total_price_ly).performClick();

@@ -85,6 +85,8 @@ public class ShowOrderDetailTest extends ShowServerTest {
                 R.id.code_fetch_type_value, R.id.code_name_value, R.id.code_phone_value, R.id.code_place_value, R.id.code_time_value,
                 R.id.contact_name_value, R.id.contact_phone_value);
         ViewRoom.assertRoom(holders.getChildAt(1), R.id.real_name, R.id.seat_ll);
+        // the third holder waits behind the expand key
+        ViewRoom.assertRoom(detail.getWindow().getDecorView(), R.id.tv_expand, R.id.icon_expand);
         detail.findViewById(R.id.venue_add_rl).performClick();
         assertEquals(MyTheatreDetailActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
     }

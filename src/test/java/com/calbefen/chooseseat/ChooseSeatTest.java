@@ -138,7 +138,8 @@ public class ChooseSeatTest extends ShowServerTest {
         assertEquals("2", ((TextView) choose.findViewById(R.id.total_num)).getText().toString());
         assertEquals("360", ((TextView) choose.findViewById(R.id.total_price)).getText().toString());
         // the map, the picked seats' total and its next key have room
-        ViewRoom.assertRoom(choose.getWindow().getDecorView(), R.id.ss_ssview, R.id.rl_total_price, R.id.total_num, R.id.total_price, R.id.total_price_ly);
+        ViewRoom.assertRoom(choose.getWindow().getDecorView(), R.id.ss_ssview, R.id.rl_total_price, R.id.total_num, R.id.total_price, R.id.total_price_ly,
+                R.id.arrow_seat_info);
         android.support.v7.widget.RecyclerView prices = (android.support.v7.widget.RecyclerView) choose.findViewById(R.id.price_recyclerview);
         assertNotNull("each price shows its colour", ((android.widget.ImageView) prices.getChildAt(1).findViewById(R.id.item_price_color)).getDrawable());
         choose.findViewById(R.id.total_price_ly).performClick();

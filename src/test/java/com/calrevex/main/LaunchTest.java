@@ -25,6 +25,8 @@ import com.calrevex.main.fragment.UserCenterFragment;
 import com.calrevex.main.usercenter.PrivacyDialog;
 import com.calrevex.stubserver.StubServer;
 import com.calrevex.update.UpdateDialog;
+import com.calrevex.base.ViewRoom;
+import com.calrevex.views.CalrevexScoreView;
 import com.calrevex.views.LauncherView;
 import com.zenvovia.fragment.ShowFragment;
 
@@ -37,6 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -249,6 +252,7 @@ public class LaunchTest {
      * show category lists its shows and the venue block its venues with their first two shows.
      */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void homeFeedShowsBannersShowCategoriesAndVenues() throws Exception {
         String ad = "{\"adId\":%d,\"materialId\":%<d,\"frame\":%<d,\"image\":\"@a.png\",\"link\":\"calrevex://com.calrevex.movie/movietab\","
                 + "\"monitor\":{\"viewUrl\":\"@view\",\"clickUrl\":\"@click\"}}";
@@ -292,6 +296,10 @@ public class LaunchTest {
         for (String shown : new String[]{"[Beijing]Drama11", "[Beijing]Drama53", "[Beijing]Drama93", "Venue1", "Show12", "Venue2", "Show22"}) {
             assertTrue(shown + " in " + texts, texts.contains(shown));
         }
+        CalrevexScoreView score = (CalrevexScoreView) feed.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.score_view);
+        ViewRoom.assertRoom(score, R.id.score_view);
+        assertEquals("8.5", score.mScoreView.getText().toString());
+        assertTrue("the hot movie's score has room", score.mScoreView.getWidth() > 0 && score.mScoreView.getHeight() > 0);
     }
 
     private static String version(boolean newer, String name) {

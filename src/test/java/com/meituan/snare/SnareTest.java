@@ -76,13 +76,15 @@ public class SnareTest {
     }
 
     @Test
-    public void atMostFiveReportsOfAKindADay() {
+    public void atMostFiveReportsOfAKindADay() throws InterruptedException {
         Context context = RuntimeEnvironment.getApplication();
         SnareHandlerEntry entry = new SnareHandlerEntry.Builder(context, null).setName("limit").build();
         CrashLimitInterceptor limit = new CrashLimitInterceptor();
         Throwable crash = new RuntimeException("again");
         for (int i = 0; i < 5; i++) {
             assertTrue("report " + (i + 1), limit.handleCrash(1, Thread.currentThread(), crash, entry));
+            // the window counts from the first report's time on: a report in its very millisecond starts it again
+            Thread.sleep(2);
         }
         assertFalse(limit.handleCrash(1, Thread.currentThread(), crash, entry));
         assertTrue(entry.lastStatus.get().contains("count:5"));

@@ -24,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -87,6 +88,7 @@ public class BrowseShowsTest extends ShowServerTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void aShowOpenedFromTheTabAfterAnotherPreviewsItsPoster() throws Exception {
         server.answer("/myshow/ajax/performance/navigation",
                 "{\"code\":\"200\",\"data\":[{\"categoryId\":1,\"categoryName\":\"Concerts\"},{\"categoryId\":2,\"categoryName\":\"Plays\"}]}");
@@ -131,6 +133,9 @@ public class BrowseShowsTest extends ShowServerTest {
         assertEquals(1, ((ViewPager) pictures.findViewById(com.calbefen.R.id.big_image_viewpager)).getAdapter().getCount());
         ViewRoom.assertRoom(pictures.getWindow().getDecorView(), com.calbefen.R.id.preview_root, com.calbefen.R.id.big_image_viewpager,
                 com.calbefen.R.id.preview_save, com.calbefen.R.id.preview_share);
+        int[] save = new int[2];
+        pictures.findViewById(com.calbefen.R.id.preview_save).getLocationOnScreen(save);
+        assertTrue("the save key is at " + save[1], save[1] >= pictures.getActionBar().getHeight());
         // its save key saves the poster that the show's page shows (into this machine's /sdcard: the test takes its file away)
         File camera = new File("/sdcard/DCIM/Camera");
         List<String> before = camera.exists() ? java.util.Arrays.asList(camera.list()) : new ArrayList<>();

@@ -87,9 +87,9 @@ public class CalendarCard extends RelativeLayout {
         if (isInEditMode()) {
             return;
         }
-        // Inflated without a parent and attached later by addView, so the layout's own root params
-        // are not applied to this view.
-        View mView = LayoutInflater.from(context).inflate(R.layout.layout_card_view,null,false);
+        // Inflated against this card without attaching it, so the layout's own root params (full
+        // width) come with it when addView attaches it below.
+        View mView = LayoutInflater.from(context).inflate(R.layout.layout_card_view,this,false);
         this.mContext = context;
         if (dateDisplay == null) {
             dateDisplay = Calendar.getInstance();

@@ -464,11 +464,6 @@ public class AdActivity extends SuperLinkBaseActivity implements LocationCallbac
         }
     }
 
-    @Override
-    public boolean enableActionBarOverlay() {
-        return true;
-    }
-
     private void initViews() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "2c1418a0c435ef75b38ded7fba0e29a4", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "2c1418a0c435ef75b38ded7fba0e29a4", new Class[0], Void.TYPE);

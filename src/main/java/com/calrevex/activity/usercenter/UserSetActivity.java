@@ -120,6 +120,7 @@ public class UserSetActivity extends BaseActivity {
         this.check_update = findViewById(R.id.check_update);
         this.about_us = findViewById(R.id.about_us);
         this.tip_after = (ImageView) findViewById(R.id.tip_after);
+        this.tip_after.setBackgroundResource(PermissionUtil.getBoolean(getApplicationContext(), "push_switch", true) ? R.drawable.switch_on : R.drawable.switch_off);
         this.del_pic_rel = findViewById(R.id.del_pic_rel);
         this.update_no = (TextView) findViewById(R.id.update_no);
         this.do_app_rel = findViewById(R.id.do_app_rel);

@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -30,8 +31,11 @@ import static org.junit.Assert.assertNotNull;
 public class CinemaMapPinTest {
     /** The map's action bar shows its title, a back key that closes the page and 导航, which says when no map app can guide. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void theActionBarShowsTheTitleTheBackKeyAndNavigation() {
         CinemaMapActivity page = Robolectric.buildActivity(CinemaMapActivity.class, mapLink()).setup().visible().get();
+        // the map takes the room under the bar
+        com.calrevex.base.ViewRoom.assertRoom(page.getWindow().getDecorView(), R.id.mt_maps_view);
         android.widget.Toolbar bar = (android.widget.Toolbar) page.findViewById(page.getResources().getIdentifier("action_bar", "id", "android"));
         assertEquals("影院地图", bar.getTitle().toString());
         assertEquals("导航", bar.getMenu().findItem(R.id.menu_map_navigation).getTitle().toString());

@@ -14,6 +14,7 @@ import android.view.SurfaceView;
 
 import com.calrevex.R;
 import com.calrevex.base.TestAccounts;
+import com.calrevex.base.ViewRoom;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
 
@@ -83,9 +84,12 @@ public class CaptureActivityTest {
 
     /** With the camera allowed but no camera device, opening it fails and the scanner says so. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void noCameraShowsTheCameraError() {
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        CaptureActivity activity = scanner(0);
+        CaptureActivity activity = Robolectric.buildActivity(CaptureActivity.class, new Intent().putExtra("key_type", 0)).setup().get();
+        ViewRoom.assertRoom(activity.getWindow().getDecorView(), R.id.back_icon, R.id.title, R.id.preview_view, R.id.viewfinder_view,
+                R.id.scanline, R.id.scan_tips, R.id.camerablindtop, R.id.camerablindbottom);
         activity.surfaceCreated(((SurfaceView) activity.findViewById(R.id.preview_view)).getHolder());
         ShadowLooper.idleMainLooper();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();

@@ -13,6 +13,7 @@ import android.view.View;
 
 import com.calrevex.R;
 import com.calrevex.base.TestAccounts;
+import com.calrevex.base.ViewRoom;
 import com.calrevex.util.CacheManager;
 
 import org.junit.Before;
@@ -28,7 +29,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 /** The user centre's settings: clearing the cache and logging out, each after a confirm. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = Application.class, qualifiers = "w360dp-h640dp-xxhdpi")
 public class SettingsTest {
     private Application app;
     private UserSetActivity settings;
@@ -38,6 +39,7 @@ public class SettingsTest {
         app = RuntimeEnvironment.getApplication();
         TestAccounts.initWithNoUser(app);
         settings = Robolectric.buildActivity(UserSetActivity.class).setup().get();
+        ViewRoom.assertRoom(settings.getWindow().getDecorView(), R.id.del_pic_rel, R.id.about_us, R.id.tip_after);
     }
 
     @Test

@@ -24,6 +24,7 @@ import com.calrevex.CalrevexApp;
 import com.calrevex.R;
 import com.calrevex.activity.common.AdActivity;
 import com.calrevex.base.TestAccounts;
+import com.calrevex.base.ViewRoom;
 import com.calrevex.main.CoverActivity;
 import com.calrevex.main.usercenter.PrivacyDialog;
 import com.calrevex.stubserver.StubServer;
@@ -230,9 +231,11 @@ public class WebPageTest {
 
     /** A page's share link offers the four platforms; each shares the page, none of their apps being installed. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void pageSharesToEachPlatform() {
         Application app = RuntimeEnvironment.getApplication();
         AdActivity ad = openOwnPage();
+        ViewRoom.assertRoom(ad.getWindow().getDecorView(), R.id.webview);
         WebView webView = webViewOf(ad);
         String share = "calrevex://share?title=Dune&content=Now%20showing&icon=https%3A%2F%2Fimg.example%2Fdune.jpg"
                 + "&url=https%3A%2F%2Fm.movieapp.example%2Fmovie%2F1";

@@ -6,18 +6,24 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.calbefen.util.PreferenceUtil;
 import com.calrevex.R;
 import com.calrevex.activity.usercenter.MoreAboutUsActivity;
+import com.calrevex.activity.usercenter.MyAttentionActivity;
+import com.calrevex.activity.usercenter.fragment.DramaAttentionFragment;
 import com.calrevex.activity.usercenter.UserAccountActivity;
 import com.calrevex.activity.usercenter.UserInfoActivity;
 import com.calrevex.activity.usercenter.UserInroductionActivity;
 import com.calrevex.activity.usercenter.UserSetActivity;
 import com.calrevex.base.LazyValue;
 import com.calrevex.base.UserAccount;
+import com.calrevex.base.ViewRoom;
 import com.calrevex.main.CalrevexMainActivity;
 import com.drarevel.account.AccountManager;
 import com.drarevel.account.AccountServerTest;
@@ -30,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -61,6 +68,7 @@ public class UserCenterEntriesTest extends AccountServerTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void theEntriesOpenTheirPages() throws Exception {
         new PreferenceUtil(RuntimeEnvironment.getApplication());
         MYUserInfo user = new MYUserInfo();
@@ -84,6 +92,19 @@ public class UserCenterEntriesTest extends AccountServerTest {
         assertEquals("Closed on Monday", announce.getText().toString());
         assertEquals("the page leaves room for the notice", (int) main.getResources().getDimension(R.dimen.usercenter_margin_height),
                 ((android.view.ViewGroup.MarginLayoutParams) main.findViewById(R.id.layout_user_center_content).getLayoutParams()).bottomMargin);
+
+        ViewRoom.assertRoom(main.getWindow().getDecorView(), R.id.user_info_edit);
+
+        // the favourites: an empty show list shows its tip, a full one the edit bar; the tabs head the pages
+        server.answer("/myshow/ajax/newFavor/favors", "{\"code\":\"200\",\"data\":[]}");
+        ViewRoom.assertRoom(showFavors(main, R.id.tipRL), R.id.tipRL);
+        String favor = "{\"performanceId\":%d,\"shopId\":%<d,\"name\":\"Show%<d\",\"shopName\":\"Hall%<d\",\"address\":\"Road %<d\",\"posterUrl\":\"p.png\",\"postUrl\":\"p.png\","
+                + "\"showTimeRange\":\"2026.05.01至2026.05.03\",\"priceRange\":\"80-680\",\"cityName\":\"Beijing\",\"cityId\":1,\"lat\":39.9,\"lng\":116.4,\"seatType\":1,\"categoryId\":1,"
+                + "\"detail\":\"d\",\"tipForList\":\"on sale\",\"ticketStatus\":0,\"performanceLabelVO\":{\"saleLabel\":3,\"contentLabel\":1,\"priceLabel\":1}}";
+        server.answer("/myshow/ajax/newFavor/favors", "{\"code\":\"200\",\"data\":[" + String.format(favor, 1) + "," + String.format(favor, 2) + "]}");
+        View shows = showFavors(main, R.id.delete_favor_layout);
+        ViewRoom.assertRoom(shows.getRootView(), R.id.my_attention_and_follow_indicator, R.id.action_my_favor_list);
+        ViewRoom.assertRoom(shows, R.id.autopaged_reyclerView, R.id.delete_favor_layout, R.id.selected_drama_num, R.id.delete_favor_icon);
 
         tap(main, R.id.user_info_pic);
         UserInfoActivity profile = open(main, UserInfoActivity.class);
@@ -113,6 +134,23 @@ public class UserCenterEntriesTest extends AccountServerTest {
         UserSetActivity settings = open(main, UserSetActivity.class);
         tap(settings, R.id.about_us);
         open(settings, MoreAboutUsActivity.class);
+    }
+
+    /** Opens the favourites from the user centre on its shows tab; that tab's page once the view is shown. */
+    private static View showFavors(Activity main, int shown) throws InterruptedException {
+        tap(main, R.id.attention_rel);
+        MyAttentionActivity favors = open(main, MyAttentionActivity.class);
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) favors.findViewById(R.id.my_attention_and_follow_indicator)).getChildAt(0);
+        tabs.getChildAt(1).performClick();
+        View page = null;
+        for (Fragment fragment : favors.getSupportFragmentManager().getFragments()) {
+            page = fragment instanceof DramaAttentionFragment ? fragment.getView() : page;
+        }
+        for (int i = 0; i < 200 && !(page.findViewById(shown).isShown() && page.findViewById(shown).getHeight() > 0); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        return page;
     }
 
     private static void tap(Activity on, int entry) {

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.webkit.WebView;
 
+import com.calrevex.base.ViewRoom;
 import com.drarevel.android.adx.R;
 
 import org.junit.Test;
@@ -12,14 +13,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
-/** The third-party page: its link opens it on the address that the link carries. */
+/** The third-party page: its link opens it on the address that the link carries, under its own bar. */
 @RunWith(RobolectricTestRunner.class)
 public class ThirdPartyWebTest {
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void itsLinkLoadsTheAddressGiven() {
         String page = "https://promo.example/spring/index.html?from=push";
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("calrevex://com.calrevex.movie/thirdparty/web?url=" + Uri.encode(page)))
@@ -31,5 +35,10 @@ public class ThirdPartyWebTest {
         ShadowLooper.idleMainLooper();
         WebView web = activity.findViewById(R.id.scroll);
         assertEquals(page, Shadows.shadowOf(web).getLastLoadedUrl());
+        // the bar's back key, title and share key have room; back on the first page closes it
+        ViewRoom.assertRoom(activity.getWindow().getDecorView(), R.id.third_party_web_homebutton, R.id.third_party_web_title,
+                R.id.third_party_web_actionbutton);
+        activity.findViewById(R.id.third_party_web_homebutton).performClick();
+        assertTrue(activity.isFinishing());
     }
 }

@@ -2,11 +2,17 @@ package com.drarevel.android.presentation.actor;
 
 import android.app.Application;
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.widget.GridView;
+
+import com.calrevex.base.ViewRoom;
 
 import com.drarevel.android.presentation.MockHostTest;
+import com.drarevel.android.presentation.actor.R;
 import com.drarevel.android.presentation.SearchRouter;
 import com.drarevel.android.presentation.ScreenTexts;
+import com.drarevel.android.presentation.actor.gallery.ActorGalleryImageActivity;
 import com.drarevel.android.presentation.actor.gallery.ActorGalleryTypesActivity;
 import com.drarevel.android.serviceloader.ServiceProviderLoader;
 
@@ -15,11 +21,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -28,6 +37,7 @@ import static org.junit.Assert.assertTrue;
  * a tap on each of them opens its page.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class ActorDetailTest extends MockHostTest {
     @Test
     public void theActorScreenShowsEverySectionAndEachOpensItsPage() throws Exception {
@@ -56,9 +66,28 @@ public class ActorDetailTest extends MockHostTest {
         assertTrue(texts + " " + server.requests(), texts.containsAll(Arrays.asList("简介:一位演员", "流浪", "全部(30)", "演员新闻一", "同事甲", "第5届金鸡奖")));
 
         assertEquals("/movie/moviedetail", ScreenTexts.tap(page, "流浪").getData().getPath());
-        assertEquals(ActorGalleryTypesActivity.class.getName(), ScreenTexts.tap(page, "全部(30)").getComponent().getClassName());
+        Intent photos = ScreenTexts.tap(page, "全部(30)");
+        assertEquals(ActorGalleryTypesActivity.class.getName(), photos.getComponent().getClassName());
         assertEquals("/sns/newsdetail", ScreenTexts.tap(page, "演员新闻一").getData().getPath());
         assertEquals("11", ScreenTexts.tap(page, "同事甲").getData().getQueryParameter("id"));
         assertEquals("http://award.example/7", ScreenTexts.tap(page, "第5届金鸡奖").getData().getQueryParameter("url"));
+
+        // the photos: a tab per type; a photo opens under the gallery's own bar only, and the second tab shows its type
+        server.answer("/mmdb/celebrity/7/photos/types.json", "{\"data\":{\"types\":[{\"type\":1,\"desc\":\"剧照\"},{\"type\":2,\"desc\":\"写真\"}]}}");
+        View photosPage = Robolectric.buildActivity(ActorGalleryTypesActivity.class, photos).setup().get().getWindow().getDecorView();
+        ScreenTexts.waitFor(photosPage, "写真");
+        ViewRoom.assertRoom(photosPage, R.id.view_pager_indicator, R.id.view_pager);
+        GridView grid = photosPage.findViewById(R.id.compat_pull_to_refresh_content);
+        // the tabs come before the first type's photos, which load on their own
+        for (int i = 0; i < 50 && grid.getAdapter().getCount() == 0; i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(2, grid.getAdapter().getCount());
+        grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
+        Intent photo = org.robolectric.Shadows.shadowOf(app).getNextStartedActivity();
+        assertNull(Robolectric.buildActivity(ActorGalleryImageActivity.class, photo).setup().get().getSupportActionBar());
+        ScreenTexts.tap(photosPage, "写真");
+        assertEquals(1, ((ViewPager) photosPage.findViewById(R.id.view_pager)).getCurrentItem());
     }
 }

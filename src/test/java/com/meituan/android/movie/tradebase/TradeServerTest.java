@@ -33,6 +33,10 @@ public abstract class TradeServerTest {
     public void startServer() throws Exception {
         server = TradeStub.start();
         MovieRetrofitFacadeHolder.setFacade(TradeStub.FACADE);
+        // the app's login session, as in a new process (an earlier test may have put its own in the registry)
+        UserSessionProvider session = new UserSessionProvider();
+        session.init(RuntimeEnvironment.getApplication());
+        ProviderRegistry.putProvider(ILoginSession.class, session, null);
     }
 
     @After
@@ -52,10 +56,6 @@ public abstract class TradeServerTest {
         // the stored user is read first, so the signed-in user set here stays
         AccountManager.getInstance().getUserInfo();
         AccountManager.getInstance().setUserInfo(user);
-        // the app's login session on it, as in a new process (an earlier test may have put its own in the registry)
-        UserSessionProvider session = new UserSessionProvider();
-        session.init(RuntimeEnvironment.getApplication());
-        ProviderRegistry.putProvider(ILoginSession.class, session, null);
         signedIn = true;
     }
 

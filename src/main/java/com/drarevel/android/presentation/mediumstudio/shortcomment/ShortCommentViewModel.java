@@ -101,7 +101,7 @@ public class ShortCommentViewModel extends SimpleViewModel<ShortCommentRepositor
                 ShortCommentRepository.AddCommentRequest addRequest = new ShortCommentRepository.AddCommentRequest();
                 addRequest.movieId = comment.id;
                 addRequest.content = comment.content;
-                addRequest.tag = comment.score;
+                addRequest.score = comment.score;
                 new GetShortCommentId(DefaultSchedulerProvider.INSTANCE, this.shortCommentRepository).execute2(new Request2(addRequest)).subscribe(createIdSubscriber());
             } else {
                 // With no score, a new comment is posted only when there is text; with a score, it
@@ -152,7 +152,7 @@ public class ShortCommentViewModel extends SimpleViewModel<ShortCommentRepositor
                     ShortCommentRepository.CreateCommentRequest addRequest = new ShortCommentRepository.CreateCommentRequest();
                     addRequest.movieId = comment.movieId;
                     addRequest.content = comment.content;
-                    addRequest.tag = comment.score;
+                    addRequest.score = comment.score;
                     new AddShortCommentUseCase(DefaultSchedulerProvider.INSTANCE, ShortCommentViewModel.this.shortCommentRepository).execute2(new Request2(addRequest)).subscribe(ShortCommentViewModel.this.createIdSubscriber());
                 } else {
                     flags.isExpanded = true;

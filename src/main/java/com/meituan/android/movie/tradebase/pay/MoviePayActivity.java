@@ -1739,7 +1739,8 @@ public class MoviePayActivity extends PayPresenter implements PayView3,
     public boolean chooseCoupon;
     public long userId;
     private rx.subjects.PublishSubject<DiscountCardUnionPayView> dispatchSubject;
-    public rx.subjects.PublishSubject<Void> couponDialogSubject;
+    // Signalled by showCouponDialog once each new dialog is shown: loadData, changeDeal and orderSubmit then subscribe to that dialog.
+    public rx.subjects.PublishSubject<Void> couponDialogSubject = rx.subjects.PublishSubject.create();
 
     @Override
     public rx.Observable<PayInfo> couponSelect() {
@@ -2406,9 +2407,8 @@ public class MoviePayActivity extends PayPresenter implements PayView3,
                             new Class[0],
                             Observable.class);
         }
-        // Switching on refreshSubject2 means the subscription to the previous dialog's stream is
-        // dropped, so couponDialog must be assigned before the refresh fires.
-        return this.refreshSubject2
+        // Each dialog that showCouponDialog shows is subscribed once it is shown.
+        return this.couponDialogSubject
                 .flatMap(ignored -> toCouponChanges(this, ignored))
                 .map(list -> createCouponIntent(this, (List) list))
                 .observeOn(AndroidSchedulers.mainThread())
@@ -2516,7 +2516,7 @@ public class MoviePayActivity extends PayPresenter implements PayView3,
                             new Class[0],
                             Observable.class);
         }
-        return this.refreshSubject2
+        return this.couponDialogSubject
                 .flatMap(ignored -> toDiscountCardChanges(this, ignored))
                 .map(checked -> createDiscountCardIntent(this, (Boolean) checked))
                 .observeOn(AndroidSchedulers.mainThread())
@@ -2622,7 +2622,7 @@ public class MoviePayActivity extends PayPresenter implements PayView3,
                             new Class[0],
                             Observable.class);
         }
-        return this.refreshSubject2
+        return this.couponDialogSubject
                 .flatMap(ignored -> toConfirmClicks(this, ignored))
                 .map(click -> createConfirmIntent(this, (Void) click))
                 .observeOn(AndroidSchedulers.mainThread())

@@ -2,18 +2,25 @@ package com.drarevel.android.presentation.mediumstudio.gallery;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+import com.calrevex.base.ViewRoom;
 
 import com.drarevel.android.presentation.MockHostTest;
 import com.drarevel.android.presentation.ScreenTexts;
+import com.drarevel.android.presentation.mediumstudio.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.util.List;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -21,6 +28,7 @@ import static org.junit.Assert.assertTrue;
  * and the first tab loads its photos.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class MovieGalleryTest extends MockHostTest {
     @Test
     public void theGalleryHasATabPerPhotoTypeAndLoadsTheFirst() throws Exception {
@@ -40,5 +48,10 @@ public class MovieGalleryTest extends MockHostTest {
             Thread.sleep(50);
         }
         assertTrue(server.requests().toString(), server.requests().toString().contains("/mmdb/movie/photos/5/list.json?type=1"));
+        // the tabs above the photos switch the type
+        View page = activity.getWindow().getDecorView();
+        ViewRoom.assertRoom(page, R.id.view_pager_indicator, R.id.view_pager);
+        ScreenTexts.tap(page, "海报");
+        assertEquals(1, ((ViewPager) page.findViewById(R.id.view_pager)).getCurrentItem());
     }
 }

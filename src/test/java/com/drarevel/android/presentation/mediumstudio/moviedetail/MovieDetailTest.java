@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.calrevex.base.ViewRoom;
 import com.drarevel.android.calrevex.medium.services.MYCalrevexMovieDetailActivity;
 import com.drarevel.android.presentation.MockHostTest;
 import com.drarevel.android.presentation.ScreenTexts;
@@ -19,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Arrays;
@@ -49,6 +51,7 @@ public class MovieDetailTest extends MockHostTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void theMovieRouteOpensTheDetailWithEveryBlockAndEachBlockOpensItsPage() throws Exception {
         server.answer("/mmdb/movie/v5/5.json", "{\"data\":{\"movie\":{\"id\":5,\"nm\":\"流浪\",\"enm\":\"The Wandering\",\"sc\":8.5,\"snum\":1234,"
                 + "\"img\":\"http://img.example/p.png\",\"vnum\":3,\"videoImg\":\"http://img.example/v.png\",\"pn\":12,"
@@ -84,6 +87,11 @@ public class MovieDetailTest extends MockHostTest {
         List<String> texts = ScreenTexts.waitFor(page, "新片定档");
         assertTrue(texts + " " + server.requests(), texts.containsAll(Arrays.asList("The Wandering", "8.5", "80.5%", PLOT,
                 "视频剧照", "演员甲", "好评 12", "好看41", "新片定档")));
+        // the header's play icon and arrows, the sections' arrows, the stills' play icon, the rate key's icon and a
+        // comment's more key have room
+        ViewRoom.assertRoom(page, com.calrevex.R.id.iv_play, com.calrevex.R.id.award_link, com.calrevex.R.id.tv_showtimes_arrow,
+                com.calrevex.R.id.irrow, com.calrevex.R.id.item_video, com.calrevex.R.id.iv_spam,
+                com.calrevex.R.id.iv_arr);
         // the five-line plot shows three lines and its arrow; a tap opens it in full
         View plot = page.findViewById(com.calrevex.R.id.tv_plot);
         assertEquals(View.VISIBLE, plot.findViewById(com.calrevex.R.id.arrow).getVisibility());

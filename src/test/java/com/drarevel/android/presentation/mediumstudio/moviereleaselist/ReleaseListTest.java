@@ -2,19 +2,26 @@ package com.drarevel.android.presentation.mediumstudio.moviereleaselist;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.drarevel.android.presentation.MockHostTest;
+import com.calrevex.base.ViewRoom;
 import com.drarevel.android.presentation.ScreenTexts;
+import com.drarevel.android.presentation.mediumstudio.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -38,5 +45,37 @@ public class ReleaseListTest extends MockHostTest {
         assertTrue(texts + " " + server.requests(), texts.contains("热映一") && texts.contains("热映二"));
         // the list below the action bar and the tabs has room for its rows
         assertTrue(activity.findViewById(com.drarevel.android.presentation.mediumstudio.R.id.vp_movie_list).getHeight() > 0);
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void theComingTabsRowsEachTakeTheirOwnRoomUnderThePagesOneBar() throws Exception {
+        String movie = "{\"id\":%d,\"nm\":\"%s\",\"img\":\"http://img.example/%1$d.jpg\",\"comingTitle\":\"下周\",\"rt\":\"2026-12-2%1$d\",\"wish\":30%1$d}";
+        server.answer("/mmdb/movie/v3/list/hot.json", "{\"data\":{\"hot\":[" + String.format(movie, 1, "热映一") + "," + String.format(movie, 2, "热映二") + "],\"movieIds\":[1,2]}}");
+        server.answer("/mmdb/movie/v2/list/rt/order/coming.json", "{\"data\":{\"coming\":[" + String.format(movie, 3, "待映一") + "," + String.format(movie, 4, "待映二") + "],\"movieIds\":[3,4]}}");
+        server.answer("/mmdb/movie/v1/list/wish/order/coming.json", "{\"data\":{\"coming\":[" + String.format(movie, 5, "期待一") + "," + String.format(movie, 6, "期待二") + "]}}");
+        String trailer = "{\"movieId\":%d,\"movieName\":\"%s\",\"originName\":\"%2$s预告\",\"name\":\"%2$s预告\",\"img\":\"http://img.example/t%1$d.jpg\",\"url\":\"http://video.example/%1$d.mp4\",\"videoId\":1%1$d,\"wish\":9}";
+        server.answer("/mmdb/movie/lp/list.json", "{\"data\":[" + String.format(trailer, 3, "待映一") + "," + String.format(trailer, 4, "待映二") + "]}");
+        MovieReleaseListActivity activity = Robolectric.buildActivity(MovieReleaseListActivity.class, new Intent(Intent.ACTION_VIEW,
+                Uri.parse("calrevex://com.calrevex.movie/movie/releaselist"))).setup().visible().get();
+        // the page's own bar is the only one
+        assertNull(activity.getSupportActionBar());
+        ((android.support.v4.view.ViewPager) activity.findViewById(R.id.vp_movie_list)).setCurrentItem(1, false);
+        ViewGroup list = null;
+        for (int i = 0; i < 100 && (list == null || list.getChildCount() < 5); i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+            for (android.support.v4.app.Fragment tab : activity.getSupportFragmentManager().getFragments()) {
+                if (tab instanceof MovieReleaseListFragment2) list = tab.getView().findViewById(R.id.compat_pull_to_refresh_content);
+            }
+        }
+        ViewRoom.assertRoom(activity.getWindow().getDecorView(), R.id.actionbar, R.id.vp_movie_list);
+        // the trailers' title, the trailers, the most wished's title and the most wished each take a part of the list
+        for (int i = 0; i < 4; i++) {
+            View row = list.getChildAt(i);
+            assertTrue(i + ": " + row.getHeight() + " of " + list.getHeight(), row.getHeight() > 0 && row.getBottom() < list.getHeight());
+        }
+        ViewRoom.assertRoom(list.getChildAt(1), R.id.rv_hot_movie_content);
+        ViewRoom.assertRoom(list.getChildAt(3), R.id.upcoming_expect_movie);
     }
 }

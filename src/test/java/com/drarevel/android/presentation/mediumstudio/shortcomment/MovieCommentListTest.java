@@ -2,14 +2,21 @@ package com.drarevel.android.presentation.mediumstudio.shortcomment;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+
+import com.calrevex.base.ViewRoom;
 
 import com.drarevel.android.presentation.MockHostTest;
 import com.drarevel.android.presentation.ScreenTexts;
+import com.drarevel.android.presentation.mediumstudio.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
 
@@ -18,22 +25,35 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * A movie's short comments: the list page, started as the movie page starts it, shows the comments
- * from the servers' stand-in and the movie's name in its title.
+ * from the servers' stand-in and the movie's name in its title; a comment without a score says so, and
+ * each row's more key opens its menu.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MovieCommentListTest extends MockHostTest {
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void theMoviesCommentsAreListed() throws Exception {
         server.answer("/mmdb/movie/v5/5.json", "{\"data\":{\"movie\":{\"id\":5,\"nm\":\"流浪\"}}}");
         server.answer("/review/v1/comments.json", "{\"paging\":{\"hasMore\":false,\"offset\":0,\"limit\":15,\"total\":2},"
-                + "\"data\":{\"comments\":[{\"id\":7,\"movieId\":5,\"userId\":3,\"nick\":\"甲\",\"content\":\"好看极了\",\"score\":8},"
-                + "{\"id\":8,\"movieId\":5,\"userId\":4,\"nick\":\"乙\",\"content\":\"一般般吧\",\"score\":6}]}}");
+                + "\"data\":{\"comments\":[{\"id\":7,\"movieId\":5,\"userId\":3,\"nick\":\"甲\",\"avatarUrl\":\"http://img.example/a.png\",\"content\":\"好看极了\","
+                + "\"score\":8,\"upCount\":3,\"replyCount\":2,\"time\":1550000000000,\"supportComment\":true,\"supportLike\":true,\"vipType\":1,\"vipInfo\":\"v\","
+                + "\"userLevel\":2,\"tagList\":[],\"imageUrls\":[]},"
+                + "{\"id\":8,\"movieId\":5,\"userId\":4,\"nick\":\"乙\",\"avatarUrl\":\"http://img.example/b.png\",\"content\":\"一般般吧\","
+                + "\"score\":0,\"upCount\":0,\"replyCount\":0,\"time\":1550000000000,\"supportComment\":true,\"supportLike\":true,\"vipType\":0,\"vipInfo\":\"\","
+                + "\"userLevel\":1,\"tagList\":[],\"imageUrls\":[]}]}}");
+        server.answer("/review/v1/comments/movie/tag.json", "{\"data\":[{\"tag\":1,\"tagName\":\"好评\",\"count\":12,\"movieId\":5},"
+                + "{\"tag\":2,\"tagName\":\"差评\",\"count\":3,\"movieId\":5}]}");
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         MYMovieCommentListActivity.start(host, 5L, 0, 2);
         Intent intent = shadowOf(host).getNextStartedActivity();
         MYMovieCommentListActivity activity = Robolectric.buildActivity(MYMovieCommentListActivity.class, intent).setup().get();
 
         List<String> texts = ScreenTexts.waitFor(activity.getWindow().getDecorView(), "一般般吧");
-        assertTrue(texts + " " + server.requests(), texts.contains("好看极了") && texts.contains("一般般吧"));
+        assertTrue(texts + " " + server.requests(), texts.contains("好看极了") && texts.contains("一般般吧") && texts.contains("暂无评分"));
+        View page = activity.getWindow().getDecorView();
+        ViewRoom.assertRoom(page, R.id.iv_spam);
+        page.findViewById(R.id.iv_spam).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 }

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.calrevex.base.ViewRoom;
 import com.calrevex.trade.cinema.MovieCinemaListActivity;
@@ -19,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
@@ -32,6 +34,7 @@ import static org.robolectric.Shadows.shadowOf;
  * whose page loads the movie's cinemas from the servers' stand-in and lists them.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class MovieCinemaListPageTest extends TradeServerTest {
     @Test
     public void theCinemasOfTheMovieAreListedAndTheirRowsHaveRoom() throws Exception {
@@ -50,7 +53,18 @@ public class MovieCinemaListPageTest extends TradeServerTest {
         list.setSelection(0);
         // the movie's header: its names and the score feature that the movie's state picks
         ViewRoom.assertRoom(page, R.id.movie_name, R.id.english_name, R.id.movie_feature_layout);
-        ViewRoom.assertRoom(page.findViewById(R.id.movie_feature_layout), R.id.score, R.id.scored_count);
+        ViewRoom.assertRoom(page.findViewById(R.id.movie_feature_layout), R.id.score, R.id.scored_count, R.id.score_tag);
+        // its targets open the trailer, the detail (the info and its arrow), and for a signed-out user the sign-in (wish, score)
+        ViewRoom.assertRoom(page, R.id.trailer_icon, R.id.arrow, R.id.released_wish, R.id.released_wish_text);
+        Intent detail = MovieRouter.movieDetailIntent2(42L, "");
+        Intent[] opens = {MovieRouter.trailerIntent2(42L, 0L), detail, detail, null, null};
+        int[] targets = {R.id.trailer_layout, R.id.movie_information_layout_right, R.id.arrow, R.id.released_wish_layout, R.id.score_layout};
+        for (int i = 0; i < targets.length; i++) {
+            ViewRoom.assertRoom(page, targets[i]);
+            page.findViewById(targets[i]).performClick();
+            Intent started = shadowOf(activity).getNextStartedActivity();
+            assertTrue(i + " " + started, opens[i] == null ? started != null : opens[i].filterEquals(started));
+        }
         // each cinema's row with its offers' marks
         list.setSelection(list.getHeaderViewsCount());
         ShadowLooper.idleMainLooper();
@@ -66,18 +80,22 @@ public class MovieCinemaListPageTest extends TradeServerTest {
     }
 
     @Test
-    public void theTimeFilterShowsTheServersTimeRanges() throws Exception {
+    public void theFeatureAndTimeFiltersShowTheServersChoices() throws Exception {
         View page = openMovieCinemas().getWindow().getDecorView();
+        // the feature panel: its groups under their headings
+        page.findViewById(R.id.movie_filter_special_effects).performClick();
+        ViewRoom.assertRoom(page, R.id.service_title, R.id.hall_title, R.id.show_type_title, R.id.hall_group);
+        assertEquals("影厅类型", ((TextView) page.findViewById(R.id.hall_title)).getText().toString());
         page.findViewById(R.id.movie_filter_time_range).performClick();
         List<String> texts = ScreenTexts.waitFor(page, "Evening");
         assertTrue(texts.toString(), texts.contains("Morning") && texts.contains("Evening"));
     }
 
-    /** The cinemas of the movie 42, opened by the router's intent, once the stand-in's cinemas and filter choices are in. */
+    /** The cinemas of the movie 42, opened by the router's intent, once the stand-in's cinemas and filter choices are shown. */
     private MovieCinemaListActivity openMovieCinemas() throws InterruptedException {
         server.answer("/mmdb/movie/v5/42.json", "{\"success\":true,\"data\":{\"movie\":{\"id\":42,\"nm\":\"Teaser\",\"enm\":\"Teaser EN\","
                 + "\"img\":\"http://img.example/42.jpg\",\"cat\":\"Drama\",\"ver\":\"2D/IMAX 3D\",\"rt\":\"2026-12-01\",\"globalReleased\":true,"
-                + "\"sc\":8.6,\"snum\":1200,\"wish\":3400,\"videourl\":\"http://video.example/42.mp4\"}}}");
+                + "\"sc\":8.6,\"vd\":\"http://video.example/42.mp4\",\"snum\":1200,\"wish\":3400,\"videourl\":\"http://video.example/42.mp4\"}}}");
         server.answer("/mmcs/show/v1/movie/showdays.json", "{\"success\":true,\"data\":{\"dates\":[{\"date\":\"2026-12-14\"},{\"date\":\"2026-12-15\"}]}}");
         String cinema = "{\"id\":%d,\"nm\":\"%s\",\"addr\":\"%s\",\"distance\":\"1.2km\",\"sellPrice\":\"29.9\",\"referencePrice\":\"45\",\"mark\":1,"
                 + "\"labels\":[{\"name\":\"IMAX\",\"color\":\"#ff9900\"},{\"name\":\"Snacks\",\"color\":\"#579daf\"}],"
@@ -91,8 +109,7 @@ public class MovieCinemaListPageTest extends TradeServerTest {
                 + ",\"hallType\":" + String.format(item, 7, "IMAX", 8, "Dolby") + ",\"service\":" + String.format(item, 9, "Snacks", 10, "Parking")
                 + ",\"showType\":" + String.format(item, 11, "3D", 12, "2D") + ",\"timeRanges\":" + String.format(item, 13, "Morning", 14, "Evening") + "}}");
         MovieCinemaListActivity activity = Robolectric.buildActivity(MovieCinemaListActivity.class, MovieRouter.cinemaListIntent(42L)).setup().get();
-        for (int i = 0; i < 50 && !(activity.presenter.cinemaListAdapter.isContentState()
-                && server.requests().stream().anyMatch(r -> r.path().endsWith("/items.json"))); i++) {
+        for (int i = 0; i < 50 && !(activity.presenter.cinemaListAdapter.isContentState() && activity.presenter.filterInfo != null); i++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idle();
         }

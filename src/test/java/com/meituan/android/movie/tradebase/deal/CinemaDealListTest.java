@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 
 /**
  * A cinema's snack deals, as the app's deal list page shows them: loaded from the servers'
@@ -25,11 +26,13 @@ import org.robolectric.Shadows;
  */
 @RunWith(RobolectricTestRunner.class)
 public class CinemaDealListTest extends TradeServerTest {
+    private MovieDealListActivity activity;
+
     private MovieLoadingLayoutBase open() throws InterruptedException {
         Intent intent = MovieRouter.dealListIntent(12L);
         // the route that the app builds leads to the page
         org.junit.Assert.assertEquals(MovieDealListActivity.class.getName(), org.robolectric.RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0).activityInfo.name);
-        MovieDealListActivity activity = Robolectric.buildActivity(MovieDealListActivity.class, intent).setup().get();
+        activity = Robolectric.buildActivity(MovieDealListActivity.class, intent).setup().get();
         MovieLoadingLayoutBase loading = activity.findViewById(R.id.loading_layout);
         for (int i = 0; i < 200 && loading.getState() != 1 && loading.getState() != 2; i++) {
             Shadows.shadowOf(Looper.getMainLooper()).idle();
@@ -39,12 +42,15 @@ public class CinemaDealListTest extends TradeServerTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void theCinemasSnackDealsAreListed() throws Exception {
         server.answer("/goods/queryDealList.json", "{\"data\":{\"cinemaInfo\":{\"cinemaName\":\"Star\"},"
                 + "\"DealList\":[{\"dealId\":31,\"title\":\"Popcorn\",\"price\":25,\"buyButton\":0},{\"dealId\":32,\"title\":\"Cola\",\"price\":12,\"buyButton\":0}]}}");
 
         MovieLoadingLayoutBase loading = open();
         assertEquals(1, loading.getState());
+        // the cinema's name is the title in the page's bar
+        assertEquals("Star", activity.getSupportActionBar().getTitle().toString());
         // a deal shows its price
         assertTrue(ScreenTexts.waitFor(loading.getRootView(), "Popcorn").stream().anyMatch(text -> text.contains("25")));
         assertTrue(server.requests().stream().anyMatch(r -> r.path().equals("/goods/queryDealList.json") && r.query().contains("cinemaId=12")));

@@ -39,5 +39,6 @@ public class DealDetailTest extends TradeServerTest {
         }
 
         assertEquals(1, loading.getState());
+        assertEquals("购买", ((android.widget.TextView) activity.findViewById(R.id.buy)).getText().toString());
     }
 }

@@ -16,16 +16,22 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.calrevex.base.ViewRoom;
+import com.calrevex.stubserver.StubServer;
+import com.calrevex.trade.MoviePointCardActivity;
 import com.calrevex.trade.pay.MoviePaySeatActivity;
 import com.meituan.android.movie.tradebase.R;
 import com.meituan.android.movie.tradebase.TradeServerTest;
 import com.meituan.android.movie.tradebase.route.MovieRouter;
+
+import java.util.List;
+import java.util.stream.Collectors;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -38,6 +44,25 @@ import org.robolectric.shadows.ShadowDialog;
  */
 @RunWith(RobolectricTestRunner.class)
 public class PayPageTest extends TradeServerTest {
+    private static final String COUPON = "{\"value\":%d,\"minMoney\":30,\"code\":\"C%1$d\",\"source\":1,\"title\":\"%s\",\"limitDesc\":\"2D only\",\"subType\":\"cash\","
+            + "\"endTime\":1797264000,\"tag\":1,\"leftDesc\":\"left\",\"unUsefulReason\":\"\",\"showUseful\":1,\"type\":1}";
+    private static final String COUPONS = "[" + String.format(COUPON, 5, "Five off") + "," + String.format(COUPON, 10, "Ten off") + "]";
+
+    /** The unpaid order with the card-with-pay row and the offers row, the coupon worth {@code chosen} chosen, {@code toPay} to pay. */
+    private static String couponOrder(int chosen, String toPay) {
+        return "{\"success\":true,\"data\":{\"id\":77,\"migrate\":{},\"refund\":{},"
+                + "\"dealUnionPromotion\":{\"dealTitleDesc\":\"Snacks\",\"dealDesc\":\"Save\",\"specifyDealPrefDesc\":\"Snacks save 5\",\"dealListDesc\":\"Picks\"},"
+                + "\"discountCardUnionPay\":{\"supportUnionPay\":true,\"select\":true,\"title\":\"Card and pay\",\"titleSuffix\":\"new\",\"desc\":\"Save {8}\","
+                + "\"link\":\"http://card.example\",\"payMoney\":19.9,\"applyType\":1},"
+                + "\"priceCells\":[{\"name\":\"drarevelActivityAndCoupon\",\"display\":\"Offers\",\"ext\":{\"desc\":\"-" + chosen + "\",\"activityName\":\"\",\"couponName\":\"" + (chosen == 5 ? "Five off" : "Ten off") + "\","
+                + "\"voucherCouponMax\":2,\"drarevelActivity\":{\"exist\":false},\"chosenCoupon\":[{\"code\":\"C" + chosen + "\"}],\"availableList\":" + COUPONS + "}},"
+                + "{\"name\":\"payMoney\",\"display\":\"To pay\",\"ext\":{\"desc\":\"¥" + toPay + "\",\"feeDesc\":\"incl. fee\"}}],"
+                + "\"order\":{\"id\":77,\"movieId\":42,\"cinemaId\":12,\"movieName\":\"The Long Way\",\"cinemaName\":\"Riverside\",\"dimension\":\"3D\","
+                + "\"showTime\":1797264000000,\"hallName\":\"Hall 2\",\"language\":\"English\",\"sellMoney\":\"79.8\",\"payLeftSecond\":900,"
+                + "\"mobilePhone\":\"13800000000\",\"showDealWindow\":false,\"feeDesc\":\"incl. fee\","
+                + "\"seats\":{\"sectionName\":\"A\",\"count\":2,\"list\":[{\"rowId\":\"5\",\"columnId\":\"7\"},{\"rowId\":\"5\",\"columnId\":\"8\"}]}}}}";
+    }
+
     private static void settle() throws InterruptedException {
         for (int i = 0; i < 60; i++) {
             Shadows.shadowOf(Looper.getMainLooper()).idle();
@@ -46,11 +71,13 @@ public class PayPageTest extends TradeServerTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void theOrderIsShownAndPayingGoesToTheCashier() throws Exception {
         server.answer("/createorder/v9/unpaid.json", "{\"success\":true,\"data\":{\"id\":77,\"migrate\":{},\"refund\":{},"
                 + "\"dealUnionPromotion\":{\"dealTitleDesc\":\"Snacks\",\"dealDesc\":\"Save with a snack\",\"specifyDealPrefDesc\":\"Snacks save 5\",\"dealListDesc\":\"Picks\"},"
                 + "\"priceCells\":[{\"name\":\"discountCard\",\"display\":\"Member card\",\"ext\":{\"name\":\"Gold card\",\"desc\":\"10% off\",\"grey\":false,"
-                + "\"greyText\":\"\",\"withDiscountCard\":true}},{\"name\":\"payMoney\",\"display\":\"To pay\",\"ext\":{\"desc\":\"¥79.80\",\"feeDesc\":\"incl. fee\"}}],"
+                + "\"greyText\":\"\",\"withDiscountCard\":true}},{\"name\":\"svip\",\"display\":\"Super VIP\",\"ext\":{\"discountedDesc\":\"VIP saves\",\"discountedPrice\":\"-6\"}},"
+                + "{\"name\":\"payMoney\",\"display\":\"To pay\",\"ext\":{\"desc\":\"¥79.80\",\"feeDesc\":\"incl. fee\"}}],"
                 + "\"order\":{\"id\":77,\"movieId\":42,\"cinemaId\":12,\"movieName\":\"The Long Way\",\"cinemaName\":\"Riverside\",\"dimension\":\"3D\","
                 + "\"showTime\":1797264000000,\"hallName\":\"Hall 2\",\"language\":\"English\",\"sellMoney\":\"79.8\",\"payLeftSecond\":900,"
                 + "\"mobilePhone\":\"13800000000\",\"showDealWindow\":false,\"feeDesc\":\"incl. fee\","
@@ -69,6 +96,8 @@ public class PayPageTest extends TradeServerTest {
         assertTrue(((TextView) page.findViewById(R.id.total_money)).getText().toString().contains("79.80"));
         assertTrue(((SwitchCompat) page.findViewById(R.id.movie_discount_checkbox)).isChecked());
         assertEquals("Gold card", ((TextView) page.findViewById(R.id.movie_discount_tag)).getText().toString());
+        // the price rows' texts have room on a phone's screen
+        ViewRoom.assertRoom(page.getWindow().getDecorView(), R.id.movie_discount_tag, R.id.movie_pay_label, R.id.movie_discount_des, R.id.super_vip_des, R.id.super_vip_display, R.id.super_vip_total_discount);
         TextView dealsTitle = page.findViewById(R.id.movie_pay_order_deals_block).findViewById(R.id.movie_ticket_preferential);
         assertTrue(dealsTitle.isShown());
         assertEquals("Snacks save 5", dealsTitle.getText().toString());
@@ -88,21 +117,9 @@ public class PayPageTest extends TradeServerTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void theDiscountRowsOpenTheirCouponsAndTheMoreSnacksOpenTheirDialog() throws Exception {
-        String coupon = "{\"value\":%d,\"minMoney\":30,\"code\":\"C%1$d\",\"source\":1,\"title\":\"%s\",\"limitDesc\":\"2D only\",\"subType\":\"cash\","
-                + "\"endTime\":1797264000,\"tag\":1,\"leftDesc\":\"left\",\"unUsefulReason\":\"\",\"showUseful\":1,\"type\":1}";
-        String coupons = "[" + String.format(coupon, 5, "Five off") + "," + String.format(coupon, 10, "Ten off") + "]";
-        String order = "{\"success\":true,\"data\":{\"id\":77,\"migrate\":{},\"refund\":{},"
-                + "\"dealUnionPromotion\":{\"dealTitleDesc\":\"Snacks\",\"dealDesc\":\"Save\",\"specifyDealPrefDesc\":\"Snacks save 5\",\"dealListDesc\":\"Picks\"},"
-                + "\"discountCardUnionPay\":{\"supportUnionPay\":true,\"select\":true,\"title\":\"Card and pay\",\"titleSuffix\":\"new\",\"desc\":\"Save {8}\","
-                + "\"link\":\"http://card.example\",\"payMoney\":19.9,\"applyType\":1},"
-                + "\"priceCells\":[{\"name\":\"drarevelActivityAndCoupon\",\"display\":\"Offers\",\"ext\":{\"desc\":\"-5\",\"activityName\":\"\",\"couponName\":\"Five off\","
-                + "\"voucherCouponMax\":2,\"drarevelActivity\":{\"exist\":false},\"chosenCoupon\":[{\"code\":\"C5\"}],\"availableList\":" + coupons + "}},"
-                + "{\"name\":\"payMoney\",\"display\":\"To pay\",\"ext\":{\"desc\":\"¥74.80\",\"feeDesc\":\"incl. fee\"}}],"
-                + "\"order\":{\"id\":77,\"movieId\":42,\"cinemaId\":12,\"movieName\":\"The Long Way\",\"cinemaName\":\"Riverside\",\"dimension\":\"3D\","
-                + "\"showTime\":1797264000000,\"hallName\":\"Hall 2\",\"language\":\"English\",\"sellMoney\":\"79.8\",\"payLeftSecond\":900,"
-                + "\"mobilePhone\":\"13800000000\",\"showDealWindow\":false,\"feeDesc\":\"incl. fee\","
-                + "\"seats\":{\"sectionName\":\"A\",\"count\":2,\"list\":[{\"rowId\":\"5\",\"columnId\":\"7\"},{\"rowId\":\"5\",\"columnId\":\"8\"}]}}}}";
+        String order = couponOrder(5, "74.80");
         // a price refresh answers the same order
         server.answer("/createorder/v9/unpaid.json", order);
         server.answer("/createorder/v9/price.json", order);
@@ -114,11 +131,11 @@ public class PayPageTest extends TradeServerTest {
         }
         server.answer("/goods/queryDealList.json", "{\"success\":true,\"data\":{\"headTitle\":\"Add a snack\",\"snackList\":[" + deals
                 + "],\"priceCells\":[{\"display\":\"Snack coupons\",\"desc\":\"2 to use\",\"cellType\":1,\"voucherReduce\":\"0\",\"voucherToast\":\"\","
-                + "\"chosenVoucher\":[],\"availableList\":" + coupons + "}]}}");
+                + "\"chosenVoucher\":[],\"availableList\":" + COUPONS + "}]}}");
         server.answer("/gprice/moviecalculateVerOne.json", "{\"success\":true,\"data\":{\"allNeedPay\":74.8,\"allReducePay\":5,\"priceBeforeVoucher\":79.8,"
                 + "\"totalOriginPrice\":\"79.8\",\"promotionInfoMap\":{},\"priceItems\":[{\"priceDetailTitle\":\"Snacks\",\"priceDetails\":[{\"title\":\"Snack 31\","
                 + "\"priceDesc\":\"20\"},{\"title\":\"Snack 32\",\"priceDesc\":\"20\"}]}],\"priceCells\":[{\"display\":\"Snack coupons\",\"desc\":\"2 to use\","
-                + "\"cellType\":1,\"voucherReduce\":\"0\",\"voucherToast\":\"\",\"chosenVoucher\":[],\"availableList\":" + coupons + "}]}}");
+                + "\"cellType\":1,\"voucherReduce\":\"0\",\"voucherToast\":\"\",\"chosenVoucher\":[],\"availableList\":" + COUPONS + "}]}}");
 
         MoviePaySeatActivity page = Robolectric.buildActivity(MoviePaySeatActivity.class, MovieRouter.paySeatIntent(77L)).setup().get();
         settle();
@@ -132,7 +149,7 @@ public class PayPageTest extends TradeServerTest {
         assertEquals("Offers", offers.getText().toString());
 
         // the rows that the user reads and taps have room on the page
-        ViewRoom.assertRoom(page.getWindow().getDecorView(), R.id.discount_card_union_pay_block, R.id.checkbox, R.id.deals_container, R.id.item_deal_coupons_cell, R.id.movie_view_phone_input, R.id.movie_pay_order_submit);
+        ViewRoom.assertRoom(page.getWindow().getDecorView(), R.id.discount_card_union_pay_block, R.id.checkbox, R.id.movie_discount_des, R.id.movie_discount_tag, R.id.deals_container, R.id.item_deal_coupons_cell, R.id.movie_view_phone_input, R.id.movie_pay_order_submit);
 
         // the offers row opens the order's coupons; their add row opens the voucher's dialog
         ((View) offers.getParent().getParent()).performClick();
@@ -153,6 +170,8 @@ public class PayPageTest extends TradeServerTest {
         page.findViewById(R.id.item_deal_coupons_cell).performClick();
         settle();
         assertCouponsListed((Dialog) ShadowDialog.getLatestDialog());
+        ViewRoom.assertRoom(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.title);
+        assertEquals("优惠券", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.title)).getText().toString());
         ShadowDialog.getLatestDialog().dismiss();
 
         // six snacks: the block shows five and a row that opens all six
@@ -165,6 +184,38 @@ public class PayPageTest extends TradeServerTest {
     }
 
     @Test
+    public void theOffersRowOpensItsCouponsOnEachTapAndAChosenCouponRepricesTheOrder() throws Exception {
+        server.answer("/createorder/v9/unpaid.json", couponOrder(5, "74.80"));
+        server.answer("/createorder/v9/price.json", couponOrder(5, "74.80"));
+        MoviePaySeatActivity page = Robolectric.buildActivity(MoviePaySeatActivity.class, MovieRouter.paySeatIntent(77L)).setup().get();
+        settle();
+        // a tap on the offers row opens its coupons; the card-with-pay switch refreshes the prices
+        View offers = (View) page.findViewById(R.id.movie_discount_title).getParent().getParent();
+        offers.performClick();
+        settle();
+        Dialog first = (Dialog) ShadowDialog.getLatestDialog();
+        assertCouponsListed(first);
+        first.dismiss();
+        page.findViewById(R.id.discount_card_union_pay_block).findViewById(R.id.checkbox).performClick();
+        settle();
+        // the refreshed row opens them again, and the coupon chosen there reprices the order
+        ((View) page.findViewById(R.id.movie_discount_title).getParent().getParent()).performClick();
+        settle();
+        Dialog coupons = (Dialog) ShadowDialog.getLatestDialog();
+        assertTrue(coupons != first);
+        RecyclerView list = assertCouponsListed(coupons);
+        server.answer("/createorder/v9/price.json", couponOrder(10, "69.80"));
+        long asked = server.requests().stream().filter(r -> r.path().equals("/createorder/v9/price.json")).count();
+        list.getChildAt(list.getChildCount() - 1).performClick();
+        settle();
+        List<StubServer.RecordedRequest> prices = server.requests().stream().filter(r -> r.path().equals("/createorder/v9/price.json")).collect(Collectors.toList());
+        assertEquals(asked + 1, prices.size());
+        assertTrue(prices.get(prices.size() - 1).body().contains("C10"));
+        assertTrue(((TextView) page.findViewById(R.id.total_money)).getText().toString().contains("69.80"));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void thePointCardRowOpensThePointCardsAndTheGuideRowTheMemberCard() throws Exception {
         server.answer("/createorder/v9/unpaid.json", "{\"success\":true,\"data\":{\"id\":77,\"migrate\":{},\"refund\":{},"
                 + "\"priceCells\":[{\"name\":\"pointCard\",\"display\":\"Point card\",\"ext\":{\"desc\":\"2 cards\",\"pointCardNo\":880001,"
@@ -189,9 +240,22 @@ public class PayPageTest extends TradeServerTest {
         ((View) page.findViewById(R.id.movie_pay_discount_des).getParent().getParent()).performClick();
         settle();
         assertTrue(Shadows.shadowOf(page).getNextStartedActivity().getDataString().contains("guide.example"));
+
+        // the point-card page: its title in the bar, the user's cards one under another, the code field and the scan row below them
+        String card = "{\"useStatus\":%d,\"validEndDate\":\"2026-12-31\",\"validItemDesc\":\"2D and 3D\",\"pointCardNo\":\"88000%1$d\",\"pointDesc\":\"10 points\","
+                + "\"codePlaceholderDesc\":\"Card code\",\"url\":\"http://point.example\",\"sellDesc\":\"Buy one\",\"instructionTitle\":\"How to use\","
+                + "\"instruction\":\"One a seat\",\"wpPointCardNo\":\"W88000%1$d\"}";
+        server.answer("/coupon/pointcard/list.json", "{\"success\":true,\"data\":{\"cardList\":[" + String.format(card, 1) + "," + String.format(card, 3) + "]}}");
+        MoviePointCardActivity cardPage = Robolectric.buildActivity(MoviePointCardActivity.class, pointCards.intent).setup().get();
+        settle();
+        assertEquals("Point card", cardPage.getSupportActionBar().getTitle().toString());
+        ViewGroup cards = cardPage.findViewById(R.id.cards_container);
+        assertEquals(2, cards.getChildCount());
+        ViewRoom.assertRoom(cards.getChildAt(1), R.id.tv_gift_card_code, R.id.tv_gift_card_balance);
+        ViewRoom.assertRoom(cardPage.getWindow().getDecorView(), R.id.et_gift_card_code_gwl, R.id.ll_scan, R.id.tv_gift_card_intro_title, R.id.tv_gift_card_intro);
     }
 
-    private static void assertCouponsListed(Dialog dialog) {
+    private static RecyclerView assertCouponsListed(Dialog dialog) {
         assertTrue(dialog.isShowing());
         RecyclerView list = dialog.findViewById(R.id.coupon_list);
         list.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
@@ -202,5 +266,6 @@ public class PayPageTest extends TradeServerTest {
             titles.append(title == null ? "" : title.getText() + ";");
         }
         assertTrue(titles.toString(), titles.toString().contains("Five off;Ten off;"));
+        return list;
     }
 }

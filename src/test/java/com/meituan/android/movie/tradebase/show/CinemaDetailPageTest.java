@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -26,6 +27,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class CinemaDetailPageTest extends TradeServerTest {
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void theCinemaIsShownAndItsRowsHaveRoom() throws Exception {
         server.answer("/mmcs/cinema/v1/cinema.json", "{\"success\":true,\"data\":{\"cinemaId\":12,\"nm\":\"Star\",\"addr\":\"1 Main St\","
                 + "\"tel\":\"010-1234，010-5678\",\"roadLeading\":\"Exit B, 200 m north\",\"lat\":39.91,\"lng\":116.40,"
@@ -50,5 +52,7 @@ public class CinemaDetailPageTest extends TradeServerTest {
         ViewRoom.assertRoom(features.getChildAt(0), R.id.tag_content, R.id.tag_place_holder);
         // a feature with a link shows its text and the link's arrow
         ViewRoom.assertRoom(features.getChildAt(1), R.id.tag_content, R.id.link_arrow);
+        assertEquals("特色", ((TextView) activity.findViewById(R.id.feature_label)).getText().toString());
+        ViewRoom.assertRoom(activity.findViewById(R.id.features), R.id.feature_label);
     }
 }

@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -59,6 +60,7 @@ public class CinemaShowPageTest extends TradeServerTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void theCinemasSnackDealsHaveRoomUnderItsShows() throws Exception {
         answerCinemaAndShows();
         String deal = "{\"dealId\":%d,\"title\":\"%s\",\"firstTitle\":\"%2$s\",\"secondTitle\":\"for two\",\"price\":%d,\"originPrice\":30,\"promotionPrice\":%3$d,"
@@ -71,7 +73,12 @@ public class CinemaShowPageTest extends TradeServerTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
 
-        ViewRoom.assertRoom(activity.getWindow().getDecorView(), R.id.show_list, R.id.recommend_target_block);
+        ViewRoom.assertRoom(activity.getWindow().getDecorView(), R.id.show_list, R.id.recommend_target_block, R.id.location, R.id.images_ecogallery);
+        // the movie gallery's posters with their captions
+        android.view.ViewGroup gallery = activity.findViewById(R.id.images_ecogallery);
+        assertTrue(gallery.getChildCount() >= 2);
+        ViewRoom.assertRoom(gallery.getChildAt(0), R.id.image, R.id.text);
+        ViewRoom.assertRoom(gallery.getChildAt(1), R.id.image, R.id.text);
     }
 
     @Test

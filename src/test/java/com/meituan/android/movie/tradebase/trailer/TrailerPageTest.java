@@ -5,8 +5,12 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.view.View;
+
+import com.calrevex.base.ViewRoom;
 
 import com.calrevex.trade.trailer.MovieTrailerActivity;
+import com.meituan.android.movie.tradebase.R;
 import com.meituan.android.movie.tradebase.TradeServerTest;
 import com.meituan.android.movie.tradebase.route.MovieRouter;
 
@@ -15,10 +19,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -26,11 +32,14 @@ import static org.robolectric.Shadows.shadowOf;
  * movie's trailers from the servers' stand-in under the one it plays.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class TrailerPageTest extends TradeServerTest {
     @Test
     public void theTrailersOfTheMovieAreListed() throws Exception {
+        String trailer = "{\"id\":%d,\"movieId\":42,\"movieName\":\"Teaser\",\"title\":\"%s\",\"image\":\"http://img.example/t.jpg\",\"url\":\"http://v.example/1.mp4\","
+                + "\"duration\":95,\"playCount\":1200,\"type\":%d,\"typeDesc\":\"%s\",\"wishCount\":3400}";
         server.answer("/mmdb/movie/42/videos.json",
-                "{\"vlist\":[{\"id\":1,\"title\":\"First\",\"url\":\"http://v.example/1.mp4\"},{\"id\":2,\"title\":\"Second\",\"url\":\"http://v.example/2.mp4\"}]}");
+                "{\"vlist\":[" + String.format(trailer, 1, "First", 1, "") + "," + String.format(trailer, 2, "Second", 2, "花絮") + "]}");
         // the player asks which network the device is on: Wi-Fi here
         NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true,
                 NetworkInfo.State.CONNECTED);
@@ -46,5 +55,14 @@ public class TrailerPageTest extends TradeServerTest {
 
         // the playing trailer's header, then one row a trailer
         assertEquals(3, activity.recyclerView.getAdapter().getItemCount());
+        // the player's keys; the header's movie, which opens the movie's detail; the playing row's hint and the other row's play tag
+        View page = activity.getWindow().getDecorView();
+        ViewRoom.assertRoom(page, R.id.movie_player_play_icon, R.id.movie_player_to_full_screen);
+        View header = activity.recyclerView.getChildAt(0);
+        ViewRoom.assertRoom(header, R.id.movie_relevant_movie_block, R.id.movie_name, R.id.movie_wish_count);
+        header.findViewById(R.id.movie_relevant_movie_block).performClick();
+        assertTrue(MovieRouter.movieDetailIntent2(42L, "Teaser").filterEquals(shadowOf(activity).getNextStartedActivity()));
+        ViewRoom.assertRoom(activity.recyclerView.getChildAt(1), R.id.movie_trailer_playing_hint);
+        ViewRoom.assertRoom(activity.recyclerView.getChildAt(2), R.id.movie_trailer_play_tag);
     }
 }

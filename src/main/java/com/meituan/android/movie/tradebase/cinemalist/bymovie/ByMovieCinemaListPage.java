@@ -544,6 +544,8 @@ public class ByMovieCinemaListPage extends ActivityDelegate<CinemaIntentProvider
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "f3b9b8a2409676b5a52a3764f4ca5321", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "f3b9b8a2409676b5a52a3764f4ca5321", new Class[0], Void.TYPE);
         } else if (this.dateHeaderInHeader) {
+            // the list keeps the header's room, so the list that was scrolled to it stays there
+            this.headerDatesFilterContainer.setMinimumHeight(this.dateFilterHeader.getHeight());
             this.headerDatesFilterContainer.removeView(this.dateFilterHeader);
             this.filterAndDatesParent.addView(this.dateFilterHeader);
             this.dateHeaderInHeader = false;
