@@ -48,6 +48,12 @@ public class PayPageTest extends TradeServerTest {
             + "\"endTime\":1797264000,\"tag\":1,\"leftDesc\":\"left\",\"unUsefulReason\":\"\",\"showUseful\":1,\"type\":1}";
     private static final String COUPONS = "[" + String.format(COUPON, 5, "Five off") + "," + String.format(COUPON, 10, "Ten off") + "]";
 
+    /** The unpaid order's own fields, which close each answer of the order. */
+    private static final String ORDER = "\"order\":{\"id\":77,\"movieId\":42,\"cinemaId\":12,\"movieName\":\"The Long Way\",\"cinemaName\":\"Riverside\",\"dimension\":\"3D\","
+            + "\"showTime\":1797264000000,\"hallName\":\"Hall 2\",\"language\":\"English\",\"sellMoney\":\"79.8\",\"payLeftSecond\":900,"
+            + "\"mobilePhone\":\"13800000000\",\"showDealWindow\":false,\"feeDesc\":\"incl. fee\","
+            + "\"seats\":{\"sectionName\":\"A\",\"count\":2,\"list\":[{\"rowId\":\"5\",\"columnId\":\"7\"},{\"rowId\":\"5\",\"columnId\":\"8\"}]}}}}";
+
     /** The unpaid order with the card-with-pay row and the offers row, the coupon worth {@code chosen} chosen, {@code toPay} to pay. */
     private static String couponOrder(int chosen, String toPay) {
         return "{\"success\":true,\"data\":{\"id\":77,\"migrate\":{},\"refund\":{},"
@@ -57,10 +63,7 @@ public class PayPageTest extends TradeServerTest {
                 + "\"priceCells\":[{\"name\":\"drarevelActivityAndCoupon\",\"display\":\"Offers\",\"ext\":{\"desc\":\"-" + chosen + "\",\"activityName\":\"\",\"couponName\":\"" + (chosen == 5 ? "Five off" : "Ten off") + "\","
                 + "\"voucherCouponMax\":2,\"drarevelActivity\":{\"exist\":false},\"chosenCoupon\":[{\"code\":\"C" + chosen + "\"}],\"availableList\":" + COUPONS + "}},"
                 + "{\"name\":\"payMoney\",\"display\":\"To pay\",\"ext\":{\"desc\":\"¥" + toPay + "\",\"feeDesc\":\"incl. fee\"}}],"
-                + "\"order\":{\"id\":77,\"movieId\":42,\"cinemaId\":12,\"movieName\":\"The Long Way\",\"cinemaName\":\"Riverside\",\"dimension\":\"3D\","
-                + "\"showTime\":1797264000000,\"hallName\":\"Hall 2\",\"language\":\"English\",\"sellMoney\":\"79.8\",\"payLeftSecond\":900,"
-                + "\"mobilePhone\":\"13800000000\",\"showDealWindow\":false,\"feeDesc\":\"incl. fee\","
-                + "\"seats\":{\"sectionName\":\"A\",\"count\":2,\"list\":[{\"rowId\":\"5\",\"columnId\":\"7\"},{\"rowId\":\"5\",\"columnId\":\"8\"}]}}}}";
+                + ORDER;
     }
 
     private static void settle() throws InterruptedException {
@@ -78,10 +81,7 @@ public class PayPageTest extends TradeServerTest {
                 + "\"priceCells\":[{\"name\":\"discountCard\",\"display\":\"Member card\",\"ext\":{\"name\":\"Gold card\",\"desc\":\"10% off\",\"grey\":false,"
                 + "\"greyText\":\"\",\"withDiscountCard\":true}},{\"name\":\"svip\",\"display\":\"Super VIP\",\"ext\":{\"discountedDesc\":\"VIP saves\",\"discountedPrice\":\"-6\"}},"
                 + "{\"name\":\"payMoney\",\"display\":\"To pay\",\"ext\":{\"desc\":\"¥79.80\",\"feeDesc\":\"incl. fee\"}}],"
-                + "\"order\":{\"id\":77,\"movieId\":42,\"cinemaId\":12,\"movieName\":\"The Long Way\",\"cinemaName\":\"Riverside\",\"dimension\":\"3D\","
-                + "\"showTime\":1797264000000,\"hallName\":\"Hall 2\",\"language\":\"English\",\"sellMoney\":\"79.8\",\"payLeftSecond\":900,"
-                + "\"mobilePhone\":\"13800000000\",\"showDealWindow\":false,\"feeDesc\":\"incl. fee\","
-                + "\"seats\":{\"sectionName\":\"A\",\"count\":2,\"list\":[{\"rowId\":\"5\",\"columnId\":\"7\"},{\"rowId\":\"5\",\"columnId\":\"8\"}]}}}}");
+                + ORDER);
         String deal = "{\"dealId\":%d,\"title\":\"%s\",\"firstTitle\":\"%2$s\",\"secondTitle\":\"for two\",\"price\":%d,\"originPrice\":30,\"promotionPrice\":%3$d,"
                 + "\"imageUrl\":\"http://img.example/d%1$d.jpg\",\"recommendTag\":\"Best\",\"promotionTag\":\"Deal\",\"maxNumberPerOrder\":5,\"canBuy\":true,\"curNumber\":9}";
         server.answer("/goods/queryDealList.json", "{\"success\":true,\"data\":{\"headTitle\":\"Add a snack\",\"snackList\":["
@@ -224,10 +224,7 @@ public class PayPageTest extends TradeServerTest {
                 + "{\"name\":\"guideDiscountCard\",\"display\":\"Member card\",\"ext\":{\"prefInfo\":\"Save 8\",\"guideText\":\"Get one\","
                 + "\"guideLink\":\"http://guide.example/card\"}},"
                 + "{\"name\":\"payMoney\",\"display\":\"To pay\",\"ext\":{\"desc\":\"¥79.80\",\"feeDesc\":\"incl. fee\"}}],"
-                + "\"order\":{\"id\":77,\"movieId\":42,\"cinemaId\":12,\"movieName\":\"The Long Way\",\"cinemaName\":\"Riverside\",\"dimension\":\"3D\","
-                + "\"showTime\":1797264000000,\"hallName\":\"Hall 2\",\"language\":\"English\",\"sellMoney\":\"79.8\",\"payLeftSecond\":900,"
-                + "\"mobilePhone\":\"13800000000\",\"showDealWindow\":false,\"feeDesc\":\"incl. fee\","
-                + "\"seats\":{\"sectionName\":\"A\",\"count\":2,\"list\":[{\"rowId\":\"5\",\"columnId\":\"7\"},{\"rowId\":\"5\",\"columnId\":\"8\"}]}}}}");
+                + ORDER);
 
         MoviePaySeatActivity page = Robolectric.buildActivity(MoviePaySeatActivity.class, MovieRouter.paySeatIntent(77L)).setup().get();
         settle();
