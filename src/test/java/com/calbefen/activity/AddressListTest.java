@@ -1,10 +1,13 @@
 package com.calbefen.activity;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.calbefen.model.MemberAddress;
 import com.calrevex.base.ViewRoom;
@@ -62,7 +65,8 @@ public class AddressListTest extends ShowServerTest {
         serveOrderAndPay();
         server.answer("/myshow/ajax/region/allRegion", "{\"code\":\"200\",\"data\":{\"province\":[{\"text\":\"Beijing\",\"value\":\"110000\"},{\"text\":\"Hebei\",\"value\":\"130000\"}],"
                 + "\"city\":{\"110000\":[{\"text\":\"Beijing\",\"value\":\"110100\"},{\"text\":\"Yanqing\",\"value\":\"110200\"}],\"130000\":[{\"text\":\"Shijiazhuang\",\"value\":\"130100\"},{\"text\":\"Tangshan\",\"value\":\"130200\"}]},"
-                + "\"district\":{\"110100\":[{\"text\":\"Dongcheng\",\"value\":\"110101\"},{\"text\":\"Xicheng\",\"value\":\"110102\"}],\"130100\":[{\"text\":\"Changan\",\"value\":\"130102\"},{\"text\":\"Qiaoxi\",\"value\":\"130104\"}]}}}");
+                + "\"district\":{\"110100\":[{\"text\":\"Dongcheng\",\"value\":\"110101\"},{\"text\":\"Xicheng\",\"value\":\"110102\"}],\"130100\":[{\"text\":\"Changan\",\"value\":\"130102\"},{\"text\":\"Qiaoxi\",\"value\":\"130104\"}],"
+                + "\"110200\":[{\"text\":\"Yanqing\",\"value\":\"110229\"},{\"text\":\"Kangzhuang\",\"value\":\"110230\"}],\"130200\":[{\"text\":\"Lunan\",\"value\":\"130202\"},{\"text\":\"Lubei\",\"value\":\"130203\"}]}}}");
         server.answer("/myshow/ajax/address/saveAddress", "{\"code\":\"200\",\"data\":15}");
         Activity order = Robolectric.buildActivity(Activity.class).setup().get();
         UserAcceptAddressActivity.launch(order, true, 1001);
@@ -74,15 +78,23 @@ public class AddressListTest extends ShowServerTest {
         ViewRoom.assertRoom(page.getWindow().getDecorView(), com.calbefen.R.id.action_add_address, com.calbefen.R.id.iv_up_or_close, com.calbefen.R.id.tv_click_add,
                 com.calbefen.R.id.add_name, com.calbefen.R.id.add_phoneNum, com.calbefen.R.id.add_address, com.calbefen.R.id.add_postcode);
         page.findViewById(com.calbefen.R.id.tv_click_add).performClick();
-        ShadowDialog.getLatestDialog().findViewById(com.calbefen.R.id.confirm).performClick();
-        assertEquals(View.VISIBLE, page.findViewById(com.calbefen.R.id.add_province).getVisibility());
+        Dialog regions = ShadowDialog.getLatestDialog();
+        // the keys and the three wheels have room; the province wheel is dragged up a row to Hebei, and 确定 confirms it
+        ViewRoom.assertRoom(regions.getWindow().getDecorView(), com.calbefen.R.id.cancel, com.calbefen.R.id.tv_city_title, com.calbefen.R.id.confirm,
+                com.calbefen.R.id.proince, com.calbefen.R.id.city, com.calbefen.R.id.county);
+        View provinces = regions.findViewById(com.calbefen.R.id.proince);
+        provinces.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 400, 0));
+        provinces.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 10, 400 - provinces.getHeight() / 5, 0));
+        provinces.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 400 - provinces.getHeight() / 5, 0));
+        regions.findViewById(com.calbefen.R.id.confirm).performClick();
+        assertEquals("Hebei-Shijiazhuang-Qiaoxi", ((TextView) page.findViewById(com.calbefen.R.id.add_province)).getText().toString());
         ((EditText) page.findViewById(com.calbefen.R.id.add_name)).setText("Zhao Lei");
         ((EditText) page.findViewById(com.calbefen.R.id.add_phoneNum)).setText("13700000000");
         ((EditText) page.findViewById(com.calbefen.R.id.add_address)).setText("9 Hill Road");
         withText(page.getWindow().getDecorView(), page.getString(com.calbefen.R.string.save)).performClick();
         waitFor("/myshow/ajax/address/saveAddress");
         String saved = server.requests().get(paths().indexOf("/myshow/ajax/address/saveAddress")).body();
-        assertTrue(saved, saved.contains("provinceRegionCode=110000") && saved.contains("cityRegionCode=110100") && saved.contains("recipientName=Zhao+Lei"));
+        assertTrue(saved, saved.contains("provinceRegionCode=130000") && saved.contains("cityRegionCode=130100") && saved.contains("recipientName=Zhao+Lei"));
         assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
     }
 }

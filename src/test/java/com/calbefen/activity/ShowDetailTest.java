@@ -87,6 +87,8 @@ public class ShowDetailTest extends ShowServerTest {
         ViewRoom.assertRoom(sheet.getDialog().getWindow().getDecorView(), R.id.ll_play_line, R.id.tv_line2, R.id.price_rl,
                 R.id.lv_channel, R.id.lv_count, R.id.total_num, R.id.total_price, R.id.total_price_ly, R.id.iv_plus, R.id.iv_minus,
                 R.id.iv_un_seat_close, R.id.iv_channel_tip, R.id.tp_tel);
+        // the sellers' list runs across the sheet
+        assertEquals(sheet.getDialog().findViewById(R.id.sv_list).getWidth(), sheet.getDialog().findViewById(R.id.lv_channel).getWidth());
         sheet.getDialog().findViewById(R.id.iv_plus).performClick();
         assertEquals("2张", ((TextView) sheet.getDialog().findViewById(R.id.tv_number)).getText().toString());
         sheet.getDialog().findViewById(R.id.total_price_ly).performClick();

@@ -2,6 +2,7 @@ package com.calbefen.activity;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -15,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
@@ -80,8 +82,8 @@ public class ShowOrderDetailTest extends ShowServerTest {
         GridView seats = (GridView) holders.getChildAt(1).findViewById(R.id.seat_info);
         assertEquals("Row 1 Seat 2", seats.getAdapter().getItem(0));
         assertEquals("Row 1 Seat 2", ((TextView) seats.getAdapter().getView(0, null, seats).findViewById(R.id.seat_info)).getText().toString());
-        // what the user reads and taps has room on the page: the seats, the venue's row, the pick-up's rows, each holder's seats
-        ViewRoom.assertRoom(detail.getWindow().getDecorView(), R.id.show_title, R.id.show_seat_ll, R.id.seat_info, R.id.venue_add_rl, R.id.venue_address,
+        // what the user reads and taps has room on the page: the seats, the venue's row and its arrow, the pick-up's rows, each holder's seats
+        ViewRoom.assertRoom(detail.getWindow().getDecorView(), R.id.show_title, R.id.show_seat_ll, R.id.seat_info, R.id.venue_add_rl, R.id.venue_address, R.id.icon_cinema_right,
                 R.id.code_fetch_type_value, R.id.code_name_value, R.id.code_phone_value, R.id.code_place_value, R.id.code_time_value,
                 R.id.contact_name_value, R.id.contact_phone_value);
         ViewRoom.assertRoom(holders.getChildAt(1), R.id.real_name, R.id.seat_ll);
@@ -89,6 +91,27 @@ public class ShowOrderDetailTest extends ShowServerTest {
         ViewRoom.assertRoom(detail.getWindow().getDecorView(), R.id.tv_expand, R.id.icon_expand);
         detail.findViewById(R.id.venue_add_rl).performClick();
         assertEquals(MyTheatreDetailActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void anElectronicOrderShowsEachTicketsQrCode() throws Exception {
+        // the same order with electronic tickets: a page of the pager for each ticket's QR code, a dot for each page
+        server.answer("/myshow/ajax/order/detail/77", ORDER.replace("\"fetchType\":4", "\"fetchType\":5"));
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("calrevex://com.calrevex.movie/dramaorder"))
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName()).putExtra("orderid", "77");
+        YPMyShowOrderDetailActivity detail = Robolectric.buildActivity(YPMyShowOrderDetailActivity.class, intent).setup().get();
+        waitFor("/myshow/ajax/order/detail/77");
+        assertEquals("Spring Concert", ((TextView) detail.findViewById(R.id.show_title)).getText().toString());
+        assertEquals(2, ((ViewGroup) detail.findViewById(R.id.code_dots_container)).getChildCount());
+        ViewRoom.assertRoom(detail.getWindow().getDecorView(), R.id.code_view_pager, R.id.code_dots_container, R.id.iv_qr_code, R.id.code_verify);
+        // a tap on a ticket's QR code shows it large, with its own pager and dots
+        View stub = detail.findViewById(R.id.stub_qr_code_large);
+        ViewGroup page = (ViewGroup) stub.getParent();
+        int at = page.indexOfChild(stub);
+        detail.findViewById(R.id.iv_qr_code).performClick();
+        ShadowLooper.idleMainLooper();
+        ViewRoom.assertRoom(page.getChildAt(at), R.id.code_view_pager, R.id.code_dots_container, R.id.iv_qr_code);
     }
 
     @Test

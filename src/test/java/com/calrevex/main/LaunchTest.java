@@ -300,6 +300,8 @@ public class LaunchTest {
         ViewRoom.assertRoom(score, R.id.score_view);
         assertEquals("8.5", score.mScoreView.getText().toString());
         assertTrue("the hot movie's score has room", score.mScoreView.getWidth() > 0 && score.mScoreView.getHeight() > 0);
+        // a device draws 8.5 about 1.4 times its text size wide: the column leaves it that beside the stars, on one line
+        assertTrue("the score's room", ((View) score.getParent()).getWidth() - score.getLeft() - score.mScoreView.getLeft() >= 1.4f * score.mScoreView.getTextSize());
     }
 
     private static String version(boolean newer, String name) {

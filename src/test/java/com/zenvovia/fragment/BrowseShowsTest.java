@@ -2,7 +2,6 @@ package com.zenvovia.fragment;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.net.Uri;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -116,9 +115,10 @@ public class BrowseShowsTest extends ShowServerTest {
         list.layout(0, 0, 720, 2000);
         list.getChildAt(1).performClick();
         waitFor("/myshow/ajax/performance/11;detail=1");
-        // closed as the show's page closes itself, then the next show is opened
-        controller.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("calrevex://com.calrevex.movie/dramatab")).putExtra("is_close_movie", true));
+        // closed with the page's back key (the page slides away), then the next show is opened in place
+        main.findViewById(com.calbefen.R.id.detail_title_back).performClick();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(View.GONE, main.findViewById(com.calrevex.R.id.container_swipe).getVisibility());
         lastClick.set(null, 0L);
         list.getChildAt(2).performClick();
         waitFor("/myshow/ajax/performance/12;detail=1");

@@ -427,7 +427,7 @@ public class MovieTransitionLayout extends FrameLayout {
         }
     };
 
-    private void setTranslate(float tran) {
+    public void setTranslate(float tran) {
         if (PatchProxy.isSupport(new Object[]{new Float(tran)}, this, changeQuickRedirect, false, "314948f67e595e78d302b039f2026631", 4611686018427387904L, new Class[]{Float.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{new Float(tran)}, this, changeQuickRedirect, false, "314948f67e595e78d302b039f2026631", new Class[]{Float.TYPE}, Void.TYPE);
         } else {

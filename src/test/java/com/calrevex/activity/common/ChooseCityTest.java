@@ -29,7 +29,7 @@ import java.util.List;
 
 /** Choosing a city: the list comes from the cached city list; a picked city is saved and announced. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = Application.class, qualifiers = "w360dp-h640dp-xxhdpi")
 public class ChooseCityTest {
 
     @Test
@@ -44,13 +44,25 @@ public class ChooseCityTest {
         cities.updateData();
         CacheManager.getInstance(app).put(KeyUtils.joinKeys("YP_CITY_LIST", ""), cities, 600);
 
-        CitySettingActivity page = Robolectric.buildActivity(CitySettingActivity.class).setup().get();
+        CitySettingActivity page = Robolectric.buildActivity(CitySettingActivity.class).setup().visible().get();
         ShadowLooper.idleMainLooper();
         ExpandableListView list2 = (ExpandableListView) page.findViewById(R.id.city_expandable_listview);
-        int group = list2.getExpandableListAdapter().getGroupCount() - 1;
-        City shown = (City) list2.getExpandableListAdapter().getChild(group, 0);
-        page.onChildClick(list2, null, group, 0, 0);
-        ShadowLooper.idleMainLooper(200, java.util.concurrent.TimeUnit.MILLISECONDS);
+        // a later visit: the first tap on a city's row, as a finger gives it on the screen, picks it
+        City shown = null;
+        android.view.View row = null;
+        for (int i = 0; shown == null; i++) {
+            long at = list2.getExpandableListPosition(list2.getFirstVisiblePosition() + i);
+            if (ExpandableListView.getPackedPositionType(at) == ExpandableListView.PACKED_POSITION_TYPE_CHILD) {
+                row = list2.getChildAt(i);
+                shown = (City) list2.getExpandableListAdapter().getChild(ExpandableListView.getPackedPositionGroup(at), ExpandableListView.getPackedPositionChild(at));
+            }
+        }
+        int[] xy = new int[2];
+        row.getLocationInWindow(xy);
+        for (int action : new int[]{android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+            page.getWindow().getDecorView().dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, xy[0] + row.getWidth() / 2, xy[1] + row.getHeight() / 2, 0));
+        }
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
 
         assertEquals(shown.cityid, LocationHelper.getCityId(app));
         assertTrue(page.isFinishing());

@@ -38,6 +38,15 @@ public class CinemaMapPinTest {
         com.calrevex.base.ViewRoom.assertRoom(page.getWindow().getDecorView(), R.id.mt_maps_view);
         android.widget.Toolbar bar = (android.widget.Toolbar) page.findViewById(page.getResources().getIdentifier("action_bar", "id", "android"));
         assertEquals("影院地图", bar.getTitle().toString());
+        // the key back to my position lies over the map below the bar, with a picture, and centres the map on me
+        android.widget.ImageView toMe = (android.widget.ImageView) page.findViewById(R.id.btnToBack);
+        com.calrevex.base.ViewRoom.assertRoom(page.getWindow().getDecorView(), R.id.btnToBack);
+        int[] key = new int[2], under = new int[2];
+        toMe.getLocationOnScreen(key);
+        bar.getLocationOnScreen(under);
+        org.junit.Assert.assertTrue(key[1] >= under[1] + bar.getHeight());
+        toMe.performClick();
+        assertEquals(com.zenvovia.CityLocation.getLatitude(), mapOf(page).getMapStatus().target.latitude, 0.001);
         assertEquals("导航", bar.getMenu().findItem(R.id.menu_map_navigation).getTitle().toString());
         bar.getMenu().performIdentifierAction(R.id.menu_map_navigation, 0);
         assertEquals("您还没有安装地图应用", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());

@@ -105,6 +105,8 @@ public class UserCenterEntriesTest extends AccountServerTest {
         View shows = showFavors(main, R.id.delete_favor_layout);
         ViewRoom.assertRoom(shows.getRootView(), R.id.my_attention_and_follow_indicator, R.id.action_my_favor_list);
         ViewRoom.assertRoom(shows, R.id.autopaged_reyclerView, R.id.delete_favor_layout, R.id.selected_drama_num, R.id.delete_favor_icon);
+        ViewGroup rows = (ViewGroup) shows.findViewById(R.id.autopaged_reyclerView);
+        assertTrue("both favourites on the first screen", rows.getChildCount() == 2 && rows.getChildAt(1).getBottom() <= rows.getHeight());
 
         tap(main, R.id.user_info_pic);
         UserInfoActivity profile = open(main, UserInfoActivity.class);

@@ -6,6 +6,7 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 
 import com.calrevex.base.ViewRoom;
+import com.drarevel.android.common.view.gallery.GalleryItem;
 
 import com.drarevel.android.presentation.MockHostTest;
 import com.drarevel.android.presentation.ScreenTexts;
@@ -18,9 +19,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -53,5 +56,27 @@ public class MovieGalleryTest extends MockHostTest {
         ViewRoom.assertRoom(page, R.id.view_pager_indicator, R.id.view_pager);
         ScreenTexts.tap(page, "海报");
         assertEquals(1, ((ViewPager) page.findViewById(R.id.view_pager)).getCurrentItem());
+    }
+
+    @Test
+    public void saveAndShareWhileAPhotoLoadsOrAfterItFailedKeepThePage() throws Exception {
+        // a photo with its thumbnail only loads over the gallery's placeholder; the stand-in has no such picture
+        GalleryItem photo = new GalleryItem();
+        photo.previewUrl = server.url("/img/1s.png");
+        ArrayList<GalleryItem> photos = new ArrayList<>();
+        photos.add(photo);
+        Intent intent = MYMovieGalleryImageActivity.newIntent(RuntimeEnvironment.getApplication(), 5, photos, 0);
+        MYMovieGalleryImageActivity activity = Robolectric.buildActivity(MYMovieGalleryImageActivity.class, intent).setup().get();
+        View page = activity.getWindow().getDecorView();
+        for (int i = 0; i < 2; i++) {
+            page.findViewById(com.calrevex.R.id.iv_save).performClick();
+            page.findViewById(com.calrevex.R.id.share).performClick();
+            for (int j = 0; j < 60 && page.findViewById(com.calrevex.R.id.net_error).getVisibility() != View.VISIBLE; j++) {
+                org.robolectric.shadows.ShadowLooper.idleMainLooper();
+                Thread.sleep(50);
+            }
+        }
+        assertEquals(View.VISIBLE, page.findViewById(com.calrevex.R.id.net_error).getVisibility());
+        assertFalse(activity.isFinishing());
     }
 }

@@ -54,7 +54,13 @@ public class ReleaseListTest extends MockHostTest {
         server.answer("/mmdb/movie/v3/list/hot.json", "{\"data\":{\"hot\":[" + String.format(movie, 1, "热映一") + "," + String.format(movie, 2, "热映二") + "],\"movieIds\":[1,2]}}");
         server.answer("/mmdb/movie/v2/list/rt/order/coming.json", "{\"data\":{\"coming\":[" + String.format(movie, 3, "待映一") + "," + String.format(movie, 4, "待映二") + "],\"movieIds\":[3,4]}}");
         server.answer("/mmdb/movie/v1/list/wish/order/coming.json", "{\"data\":{\"coming\":[" + String.format(movie, 5, "期待一") + "," + String.format(movie, 6, "期待二") + "]}}");
-        String trailer = "{\"movieId\":%d,\"movieName\":\"%s\",\"originName\":\"%2$s预告\",\"name\":\"%2$s预告\",\"img\":\"http://img.example/t%1$d.jpg\",\"url\":\"http://video.example/%1$d.mp4\",\"videoId\":1%1$d,\"wish\":9}";
+        // the trailers' picture, served in the size that they ask for
+        java.io.File images = java.nio.file.Files.createTempDirectory("images").toFile();
+        try (java.io.FileOutputStream png = new java.io.FileOutputStream(new java.io.File(images, "t.png@630w_354h_1e_1c_1l"))) {
+            android.graphics.Bitmap.createBitmap(120, 180, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, png);
+        }
+        server.loadDirectory(images);
+        String trailer = "{\"movieId\":%d,\"movieName\":\"%s\",\"originName\":\"%2$s预告\",\"name\":\"%2$s预告\",\"img\":\"" + server.url("/t.png") + "\",\"url\":\"http://video.example/%1$d.mp4\",\"videoId\":1%1$d,\"wish\":9}";
         server.answer("/mmdb/movie/lp/list.json", "{\"data\":[" + String.format(trailer, 3, "待映一") + "," + String.format(trailer, 4, "待映二") + "]}");
         MovieReleaseListActivity activity = Robolectric.buildActivity(MovieReleaseListActivity.class, new Intent(Intent.ACTION_VIEW,
                 Uri.parse("calrevex://com.calrevex.movie/movie/releaselist"))).setup().visible().get();
@@ -62,7 +68,7 @@ public class ReleaseListTest extends MockHostTest {
         assertNull(activity.getSupportActionBar());
         ((android.support.v4.view.ViewPager) activity.findViewById(R.id.vp_movie_list)).setCurrentItem(1, false);
         ViewGroup list = null;
-        for (int i = 0; i < 100 && (list == null || list.getChildCount() < 5); i++) {
+        for (int i = 0; i < 100 && (list == null || list.getChildCount() < 5 || server.requests().stream().noneMatch(r -> r.path().startsWith("/t.png"))); i++) {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper();
             for (android.support.v4.app.Fragment tab : activity.getSupportFragmentManager().getFragments()) {
@@ -75,7 +81,7 @@ public class ReleaseListTest extends MockHostTest {
             View row = list.getChildAt(i);
             assertTrue(i + ": " + row.getHeight() + " of " + list.getHeight(), row.getHeight() > 0 && row.getBottom() < list.getHeight());
         }
-        ViewRoom.assertRoom(list.getChildAt(1), R.id.rv_hot_movie_content);
+        ViewRoom.assertRoom(list.getChildAt(1), R.id.rv_hot_movie_content, R.id.iv_trailer_avator);
         ViewRoom.assertRoom(list.getChildAt(3), R.id.upcoming_expect_movie);
     }
 }

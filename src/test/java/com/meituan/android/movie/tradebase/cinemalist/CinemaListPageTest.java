@@ -1,5 +1,6 @@
 package com.meituan.android.movie.tradebase.cinemalist;
 
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
@@ -20,8 +21,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -37,6 +41,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class CinemaListPageTest extends TradeServerTest {
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void theCinemasOfTheCityAreListed() throws Exception {
         View page = openCityList();
         ListView list = page.findViewById(R.id.pull_to_refresh_content);
@@ -50,6 +55,16 @@ public class CinemaListPageTest extends TradeServerTest {
                 ((TextView) page.findViewById(R.id.movie_filter_special_effects)).getText().toString());
         TextView brand = page.findViewById(R.id.movie_filter_brand);
         assertEquals(page.getContext().getString(R.string.movie_filter_brand), brand.getText().toString());
+        // the hot movies' slides keep their posters' size: the filter bar and a cinema are on the first screen
+        ViewRoom.assertRoom(page, R.id.movie_image, R.id.movie_filter_special_effects);
+        assertTrue(list.getLastVisiblePosition() >= list.getHeaderViewsCount());
+        // after long chosen names (Robolectric measures about 1 px a character) the last title keeps its room
+        String name = new String(new char[400]).replace('\0', 'x');
+        for (int title : new int[]{R.id.movie_filter_area, R.id.movie_filter_brand, R.id.movie_filter_time_range}) {
+            ((TextView) page.findViewById(title)).setText(name);
+        }
+        page.findViewById(R.id.movie_filter_area).requestLayout();
+        ViewRoom.assertRoom(page, R.id.movie_filter_special_effects);
         brand.performClick();
         List<String> texts = ScreenTexts.waitFor(page, "Bona");
         assertTrue(texts.toString(), texts.contains("Wanda") && texts.contains("Bona"));
@@ -85,6 +100,14 @@ public class CinemaListPageTest extends TradeServerTest {
         server.answer("/mmcs/cinema/v1/select/cinemas.json", "{\"success\":true,\"data\":{\"cinemas\":["
                 + "{\"id\":7,\"nm\":\"Star\",\"addr\":\"1 Main St\",\"sellPrice\":\"29.9\",\"distance\":\"1.2km\",\"lat\":39.91,\"lng\":116.40,\"showTimes\":\"20:00 | 22:30\"},"
                 + "{\"id\":8,\"nm\":\"Moon\",\"addr\":\"2 Side St\",\"sellPrice\":\"35\",\"distance\":\"3.4km\",\"lat\":39.95,\"lng\":116.45,\"showTimes\":\"19:00\"}]}}");
+        File posters = java.nio.file.Files.createTempDirectory("posters").toFile();
+        new File(posters, "174.244").mkdirs();
+        try (FileOutputStream png = new FileOutputStream(new File(posters, "174.244/p.png"))) {
+            Bitmap.createBitmap(120, 180, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        }
+        server.loadDirectory(posters);
+        String movie = "{\"id\":%d,\"nm\":\"Movie %<d\",\"img\":\"" + server.url("/w.h/p.png") + "\",\"sc\":8.%<d,\"ver\":\"IMAX 3D\",\"preShow\":true,\"haspromotionTag\":true}";
+        server.answer("/mmdb/movie/v3/list/hot.json", "{\"success\":true,\"data\":{\"hot\":[" + String.format(movie, 1) + "," + String.format(movie, 2) + "],\"movieIds\":[1,2]}}");
         String item = "{\"id\":-1,\"name\":\"All\",\"count\":2,\"subItems\":[{\"id\":%d,\"name\":\"%s\",\"count\":1},{\"id\":%d,\"name\":\"%s\",\"count\":1}]}";
         server.answer("/mmcs/cinema/v1/select/items.json", "{\"success\":true,\"data\":{\"brand\":" + String.format(item, 1, "Wanda", 2, "Bona")
                 + ",\"district\":" + String.format(item, 3, "Chaoyang", 4, "Haidian") + ",\"subway\":" + String.format(item, 5, "Line 1", 6, "Line 2")
@@ -96,7 +119,8 @@ public class CinemaListPageTest extends TradeServerTest {
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new CinemaListFragment()).commitNow();
         ListView list = activity.findViewById(R.id.pull_to_refresh_content);
         CinemaListAdapter2 adapter = (CinemaListAdapter2) ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
-        for (int i = 0; i < 50 && !(adapter.isContentState() && server.requests().stream().anyMatch(r -> r.path().endsWith("/items.json"))); i++) {
+        for (int i = 0; i < 50 && !(adapter.isContentState() && server.requests().stream().anyMatch(r -> r.path().endsWith("/items.json"))
+                && server.requests().stream().anyMatch(r -> r.path().endsWith("/p.png"))); i++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idle();
         }

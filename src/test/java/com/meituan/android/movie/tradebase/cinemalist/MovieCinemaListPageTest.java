@@ -51,11 +51,12 @@ public class MovieCinemaListPageTest extends TradeServerTest {
         View page = activity.getWindow().getDecorView();
         ListView list = page.findViewById(R.id.pull_to_refresh_content);
         list.setSelection(0);
-        // the movie's header: its names and the score feature that the movie's state picks
-        ViewRoom.assertRoom(page, R.id.movie_name, R.id.english_name, R.id.movie_feature_layout);
+        // the movie's header: its names, its IMAX 3D mark and the score feature that the movie's state picks
+        ViewRoom.assertRoom(page, R.id.movie_name, R.id.english_name, R.id.movie_feature_layout, R.id.imax3d_icon);
         ViewRoom.assertRoom(page.findViewById(R.id.movie_feature_layout), R.id.score, R.id.scored_count, R.id.score_tag);
         // its targets open the trailer, the detail (the info and its arrow), and for a signed-out user the sign-in (wish, score)
         ViewRoom.assertRoom(page, R.id.trailer_icon, R.id.arrow, R.id.released_wish, R.id.released_wish_text);
+        ViewRoom.assertRoom(page.findViewById(R.id.score_layout), R.id.score, R.id.score_text);
         Intent detail = MovieRouter.movieDetailIntent2(42L, "");
         Intent[] opens = {MovieRouter.trailerIntent2(42L, 0L), detail, detail, null, null};
         int[] targets = {R.id.trailer_layout, R.id.movie_information_layout_right, R.id.arrow, R.id.released_wish_layout, R.id.score_layout};

@@ -65,6 +65,7 @@ public class DealOrderDetailTest extends TradeServerTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void theOrdersCouponsAndDealImageOpenTheirDialogs() throws Exception {
         String coupon = "{\"code\":\"1234567%d\",\"good\":\"Popcorn\",\"endTime\":\"2026-12-31\",\"status\":0,\"statusDesc\":\"Unused\",\"cid\":%1$d,"
                 + "\"detailUrl\":\"http://deal.example/c%1$d\",\"usetime\":0,\"refundUrl\":\"http://deal.example/r%1$d\",\"isused\":0,\"showQrcode\":true}";
@@ -82,7 +83,8 @@ public class DealOrderDetailTest extends TradeServerTest {
         assertEquals(1, open().getState());
         View page = activity.getWindow().getDecorView();
 
-        // a coupon opens the coupons' codes, paged by their two keys
+        // a coupon row shows its title, code and status; it opens the coupons' codes, paged by their two keys
+        ViewRoom.assertRoom(((ViewGroup) page.findViewById(R.id.coupon_code)).getChildAt(0), R.id.value, R.id.label, R.id.status_qrcode);
         ((ViewGroup) page.findViewById(R.id.coupon_code)).getChildAt(0).performClick();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         Dialog codes = (Dialog) ShadowDialog.getLatestDialog();

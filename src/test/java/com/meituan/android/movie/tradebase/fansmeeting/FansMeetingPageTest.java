@@ -48,6 +48,7 @@ public class FansMeetingPageTest extends TradeServerTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void aMeetingsSharePageShowsTheMeetingAndItsGuest() throws Exception {
         signIn();
         server.answer("/mmcs/fansmeeting/v1/sharing.json", "{\"success\":true,\"data\":{\"sharingFansMeeting\":{\"movieName\":\"The Long Way\","
@@ -69,7 +70,7 @@ public class FansMeetingPageTest extends TradeServerTest {
         assertTrue(((TextView) page.findViewById(R.id.stars_attend)).getText().toString().contains("Ann Lee, Bo Chen"));
         assertTrue(server.requests().get(0).query().contains("sharingId=S1"));
         // the card that is shared, its texts and the key that replaces its picture have room
-        ViewRoom.assertRoom(page.getWindow().getDecorView(), R.id.share_container, R.id.share_target_view, R.id.btn_replace_picture,
+        ViewRoom.assertRoom(page.getWindow().getDecorView(), R.id.share_container, R.id.share_target_view, R.id.iv_poster_image, R.id.btn_replace_picture,
                 R.id.vg_text_content, R.id.date, R.id.description, R.id.movie_name, R.id.stars_attend);
     }
 }

@@ -1,11 +1,14 @@
 package com.meituan.android.movie.tradebase.movielist;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.calrevex.base.ViewRoom;
 import com.calrevex.trade.movielist.MovieListActivity;
 import com.meituan.android.movie.tradebase.R;
 import com.meituan.android.movie.tradebase.TradeServerTest;
@@ -17,6 +20,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -50,8 +57,19 @@ public class MovieListPageTest extends TradeServerTest {
     }
 
     @Test
-    public void aPresaleMovieComingSoonOffersPresale() throws Exception {
-        String movie = "{\"id\":%d,\"nm\":\"%s\",\"img\":\"http://img.example/%1$d.jpg\",\"sc\":0,\"snum\":0,\"scm\":\"%2$s soon\",\"ver\":\"IMAX 3D\","
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void aPresaleMovieComingSoonOffersPresaleAndItsRowsKeepTheirPostersSize() throws Exception {
+        // the stand-in serves a 120x180 poster in the sizes that the rows (150.225) and the trailers (270.150) ask for
+        File posters = java.nio.file.Files.createTempDirectory("posters").toFile();
+        for (String size : new String[]{"150.225", "270.150"}) {
+            new File(posters, size).mkdirs();
+            try (FileOutputStream png = new FileOutputStream(new File(posters, size + "/p.png"))) {
+                Bitmap.createBitmap(120, 180, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+            }
+        }
+        server.loadDirectory(posters);
+        String poster = server.url("/w.h/p.png");
+        String movie = "{\"id\":%d,\"nm\":\"%s\",\"img\":\"" + poster + "\",\"sc\":0,\"snum\":0,\"scm\":\"%2$s soon\",\"ver\":\"IMAX 3D\","
                 + "\"preShow\":true,\"showst\":%d,\"showNum\":0,\"desc\":\"Starring %2$s\",\"rt\":\"2026-12-2%1$d\",\"wish\":30%1$d,\"wishst\":0,"
                 + "\"videourl\":\"http://video.example/%1$d.mp4\",\"haspromotionTag\":true}";
         server.answer("/mmdb/movie/v2/list/rt/order/coming.json", "{\"success\":true,\"data\":{\"coming\":[" + String.format(movie, 1, "Dawn", 4)
@@ -59,7 +77,7 @@ public class MovieListPageTest extends TradeServerTest {
         server.answer("/mmdb/movie/v1/list/wish/order/coming.json", "{\"success\":true,\"data\":{\"coming\":[" + String.format(movie, 3, "Noon", 4)
                 + "," + String.format(movie, 4, "Dusk Two", 1) + "]}}");
         server.answer("/mmdb/movie/lp/list.json", "{\"success\":true,\"data\":{\"movies\":[{\"movieId\":1,\"movieName\":\"Dawn\",\"originName\":\"Dawn trailer\","
-                + "\"img\":\"http://img.example/t1.jpg\",\"videoId\":11},{\"movieId\":2,\"movieName\":\"Dusk\",\"originName\":\"Dusk trailer\",\"img\":\"http://img.example/t2.jpg\",\"videoId\":12}]}}");
+                + "\"img\":\"" + poster + "\",\"videoId\":11},{\"movieId\":2,\"movieName\":\"Dusk\",\"originName\":\"Dusk trailer\",\"img\":\"" + poster + "\",\"videoId\":12}]}}");
 
         MovieListActivity activity = Robolectric.buildActivity(MovieListActivity.class, MovieListActivity.getUpcomingIntent()).setup().get();
         ListView list = activity.findViewById(R.id.pull_to_refresh_content);
@@ -80,5 +98,15 @@ public class MovieListPageTest extends TradeServerTest {
         assertEquals(activity.getString(R.string.movie_presales_text), presale.getText().toString());
         assertEquals(android.view.View.VISIBLE, adapter.getView(dusk, null, list).findViewById(R.id.wish).getVisibility());
         assertEquals("Starring Dusk", ((TextView) adapter.getView(dusk, null, list).findViewById(R.id.stars)).getText().toString());
+        // once the posters are in, the trailers and the first most wished row are whole on the first screen
+        for (int i = 0; i < 50 && server.requests().stream().filter(r -> r.path().endsWith("/p.png")).count() < 2; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        list.setSelection(0);
+        ViewRoom.assertRoom(list, R.id.image);
+        View row = list.getChildAt(names.indexOf("Noon") - list.getFirstVisiblePosition());
+        assertTrue(row.getBottom() + " of " + list.getHeight(), row.getBottom() <= list.getHeight());
+        ViewRoom.assertRoom(row, R.id.image, R.id.name, R.id.movie_pay);
     }
 }

@@ -34,8 +34,9 @@ public class SeatOrderDetailPageTest extends TradeServerTest {
     }
 
     private static final String ORDER = "{\"data\":{\"id\":7,\"order\":{\"uniqueStatus\":9,\"sellMoney\":70},"
-            + "\"movie\":{\"id\":42,\"name\":\"Teaser\"},\"cinema\":{\"id\":12,\"name\":\"Star\"},"
-            + "\"show\":{\"startTime\":1800000000000},\"seats\":{\"count\":2,\"hallName\":\"3\",\"list\":[{\"rowId\":\"5\",\"columnId\":\"12\"}]},"
+            + "\"movie\":{\"id\":42,\"name\":\"Teaser\"},\"cinema\":{\"id\":12,\"poiId\":88,\"name\":\"Star\","
+            + "\"address\":\"1 Main St\",\"lat\":39.9,\"lng\":116.4,\"telephone\":\"010-5550112\"},"
+            + "\"show\":{\"startTime\":1800000000000,\"fansMeeting\":\"Meet the cast after the show; signed posters for the first fifty guests at the door\"},\"seats\":{\"count\":2,\"hallName\":\"3\",\"list\":[{\"rowId\":\"5\",\"columnId\":\"12\"}]},"
             + "\"refund\":{\"note\":\"\"},\"migrate\":{\"note\":\"\"},\"exchange\":{\"qrcode\":\"q\"}}}";
 
     private MovieSeatOrderDetailActivity open() throws InterruptedException {
@@ -63,6 +64,7 @@ public class SeatOrderDetailPageTest extends TradeServerTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void theOrderIsLoadedAndShown() throws Exception {
         server.answer("/queryorder/v1/detail.json", ORDER);
 
@@ -71,6 +73,11 @@ public class SeatOrderDetailPageTest extends TradeServerTest {
         assertEquals(1, ((MovieLoadingLayoutBase) activity.findViewById(R.id.loading_layout)).getState());
         assertEquals("7", ((TextView) activity.findViewById(R.id.order_info_block_order_id)).getText().toString());
         assertTrue(server.requests().stream().anyMatch(r -> r.path().equals("/queryorder/v1/detail.json") && r.query().contains("orderId=7")));
+        ViewRoom.assertRoom(activity.getWindow().getDecorView(), R.id.movie_order_cinema_name_layout, R.id.movie_order_cinema_name, R.id.fans_meeting_layout,
+                R.id.fans_meeting_text, R.id.fans_meeting_arrow, R.id.area_block_text_layout, R.id.area_block_cinema_name, R.id.area_block_address);
+        // a tap on the cinema's name opens the cinema
+        ((android.view.View) activity.findViewById(R.id.movie_order_cinema_name).getParent()).performClick();
+        assertEquals("12", Shadows.shadowOf(activity).getNextStartedActivity().getData().getQueryParameter("cinemaId"));
     }
 
     @Test
@@ -100,6 +107,7 @@ public class SeatOrderDetailPageTest extends TradeServerTest {
         MovieOrderBaseDialog dialog = (MovieOrderBaseDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertEquals("Enjoy the film", ((TextView) dialog.findViewById(R.id.movie_order_dialog_title)).getText().toString());
+        ViewRoom.assertRoom(dialog.getWindow().getDecorView(), R.id.movie_order_dialog_close);
     }
 
     @Test

@@ -150,6 +150,7 @@ public class PayPageTest extends TradeServerTest {
 
         // the rows that the user reads and taps have room on the page
         ViewRoom.assertRoom(page.getWindow().getDecorView(), R.id.discount_card_union_pay_block, R.id.checkbox, R.id.movie_discount_des, R.id.movie_discount_tag, R.id.deals_container, R.id.item_deal_coupons_cell, R.id.movie_view_phone_input, R.id.movie_pay_order_submit);
+        ViewRoom.assertRoom(page.findViewById(R.id.discount_card_union_pay_block), R.id.title, R.id.subtitle, R.id.desc);
 
         // the offers row opens the order's coupons; their add row opens the voucher's dialog
         ((View) offers.getParent().getParent()).performClick();

@@ -50,6 +50,7 @@ public class SeatSelectPageTest extends TradeServerTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void thePickedSeatsCardsHaveRoomAndThePriceDetailOpens() throws Exception {
         MovieSelectSeatActivity activity = openSeats();
         SeatSelectFragment seats = (SeatSelectFragment) activity.modules.get(0);
@@ -58,8 +59,8 @@ public class SeatSelectPageTest extends TradeServerTest {
         View page = activity.getWindow().getDecorView();
         View submit = activity.findViewById(R.id.submit);
 
-        // the seat map, the submit key and each picked seat's card
-        ViewRoom.assertRoom(page, R.id.seat_area, R.id.seat_info_top);
+        // the seat map, the show's notices, the submit key and each picked seat's card
+        ViewRoom.assertRoom(page, R.id.seat_area, R.id.seat_info_top, R.id.fans_meeting_layout, R.id.seat_info_notice_icon, R.id.fans_meeting_text, R.id.tv_num_tip);
         ViewRoom.assertRoom(submit, R.id.submit_order, R.id.seat, R.id.price, R.id.close);
         // the detail key beside the total opens the price detail
         ViewRoom.assertRoom(submit, R.id.price_detail_pop);
@@ -73,6 +74,7 @@ public class SeatSelectPageTest extends TradeServerTest {
         String price = "{\"totalPrice\":\"%s\",\"desc\":[%s]}";
         String detail = "{\"originPrice\":\"%s\",\"display\":true,\"detail\":[{\"price\":\"30\",\"desc\":[\"Ticket\",\"Seat\"]},{\"price\":\"5\",\"desc\":[\"Fee\",\"Service\"]}]}";
         server.answer("/seat/v8/show/seats.json", "{\"success\":true,\"data\":{\"cinema\":{\"cinemaId\":12,\"cinemaName\":\"Star\"},"
+                + "\"reminder\":{\"notice\":[{\"imgUrl\":\"http://img.example/n1.png\",\"detail\":\"Fans meeting after the show\"},{\"imgUrl\":\"http://img.example/n2.png\",\"detail\":\"3D glasses at the door\"}]},"
                 + "\"price\":{\"s1\":{\"seatsPrice\":{\"1\":" + String.format(price, "35", "{\"price\":\"35\",\"activity\":\"Off 5\"}")
                 + ",\"2\":" + String.format(price, "70", "{\"price\":\"35\",\"activity\":\"Off 5\"},{\"price\":\"35\"}") + "},"
                 + "\"seatsPriceDetail\":{\"1\":" + String.format(detail, "40") + ",\"2\":" + String.format(detail, "80") + "}}},"

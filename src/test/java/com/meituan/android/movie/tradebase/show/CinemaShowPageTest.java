@@ -79,6 +79,12 @@ public class CinemaShowPageTest extends TradeServerTest {
         assertTrue(gallery.getChildCount() >= 2);
         ViewRoom.assertRoom(gallery.getChildAt(0), R.id.image, R.id.text);
         ViewRoom.assertRoom(gallery.getChildAt(1), R.id.image, R.id.text);
+        // the snack and card cells' marks; today's date is a discount date and tomorrow's stands beside it
+        ViewRoom.assertRoom(activity.findViewById(R.id.below_top_feature_cells_block), R.id.water_mark);
+        android.view.ViewGroup dates = activity.findViewById(R.id.show_days_view);
+        ViewRoom.assertRoom(dates.getChildAt(0), R.id.day, R.id.show_label);
+        assertEquals("优惠", ((TextView) dates.getChildAt(0).findViewById(R.id.show_label)).getText().toString());
+        assertTrue(dates.getChildCount() == 2 && dates.getChildAt(1).getRight() <= dates.getWidth());
     }
 
     @Test
@@ -134,13 +140,14 @@ public class CinemaShowPageTest extends TradeServerTest {
 
     private void answerCinemaAndShows() {
         server.answer("/mmcs/cinema/v1/cinema.json", "{\"success\":true,\"data\":{\"cinemaId\":12,\"nm\":\"Star\",\"s\":8.8,\"addr\":\"1 Main St\","
-                + "\"tel\":\"010-5550100\",\"lat\":39.91,\"lng\":116.40,\"poiId\":120,\"shopId\":121,\"follow\":1,\"callboardInfo\":{\"desc\":\"Hall 3 closed today\"}}}");
+                + "\"tel\":\"010-5550100\",\"lat\":39.91,\"lng\":116.40,\"poiId\":120,\"shopId\":121,\"follow\":1,\"callboardInfo\":{\"desc\":\"Hall 3 closed today\"},"
+                + "\"saleInfo\":{\"lstPrice\":25,\"title\":\"Snacks\",\"content\":\"Popcorn\"},\"vipInfo\":{\"title\":\"Card\",\"desc\":\"10% off\"}}}");
         String plist = "{\"seqNo\":\"S%1$d1\",\"tm\":\"20:00\",\"dt\":\"2026-12-14\",\"th\":\"Hall 1\",\"lang\":\"English\",\"tp\":\"3D\",\"sellPr\":\"39.9\","
                 + "\"sellPrSuffix\":\"from\",\"vipPrice\":\"35\",\"vipPriceName\":\"member\",\"ticketStatus\":0,\"showTag\":\"Hot\",\"extraDesc\":\"Laser\",\"enterShowSeat\":1},"
                 + "{\"seqNo\":\"S%1$d2\",\"tm\":\"22:30\",\"dt\":\"2026-12-14\",\"th\":\"Hall 2\",\"lang\":\"English\",\"tp\":\"2D\",\"sellPr\":\"29.9\","
                 + "\"sellPrSuffix\":\"from\",\"vipPrice\":\"\",\"vipPriceName\":\"member\",\"ticketStatus\":5,\"showTag\":\"Late\",\"extraDesc\":\"Dolby\",\"enterShowSeat\":1}";
         String movie = "{\"id\":4%1$d,\"nm\":\"Teaser %1$d\",\"img\":\"http://img.example/4%1$d.jpg\",\"sc\":8.%1$d,\"dur\":120,\"ver\":\"3D\",\"desc\":\"120 min | Drama\","
-                + "\"shows\":[{\"showDate\":\"2026-12-14\",\"hasShow\":1,\"plist\":[" + plist + "]},{\"showDate\":\"2026-12-15\",\"hasShow\":1,\"plist\":[" + plist + "]}]}";
+                + "\"shows\":[{\"showDate\":\"2026-12-14\",\"hasShow\":1,\"preferential\":1,\"plist\":[" + plist + "]},{\"showDate\":\"2026-12-15\",\"hasShow\":1,\"plist\":[" + plist + "]}]}";
         // the shows are on the app's today and tomorrow
         java.util.Calendar day = com.meituan.android.movie.tradebase.bridge.holder.MovieTimeProviderHolder.getProvider().today();
         String today = com.meituan.android.movie.tradebase.util.MovieDateFormatter.formatCalendarDate(day);

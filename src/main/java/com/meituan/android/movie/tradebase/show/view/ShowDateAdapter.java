@@ -202,6 +202,7 @@ public class ShowDateAdapter extends RecyclerView.Adapter {
             // Hidden until binding decides by isDiscountDate, so a new row never flashes the
             // label.
             discountLabel.setBackgroundResource(R.drawable.movie_discount);
+            discountLabel.setText(R.string.movie_preferential_label);
             discountLabel.setVisibility(View.GONE);
         }
     }
