@@ -1,7 +1,6 @@
 package com.zenvovia.fragment;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -15,6 +14,7 @@ import com.calbefen.view.MoviePosterListView;
 import com.calbefen.view.preview.MoviePosterPreviewActivity;
 import com.calrevex.base.ViewRoom;
 import com.calrevex.main.CalrevexMainActivity;
+import com.calrevex.stubserver.ServedImages;
 import com.calrevex.stubserver.StubServer;
 
 import org.junit.Test;
@@ -28,7 +28,6 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
@@ -95,11 +94,7 @@ public class BrowseShowsTest extends ShowServerTest {
                 + UNSEATED_SHOW + "],\"paging\":{\"hasMore\":false}}");
         server.answer("/myshow/ajax/performance/11;detail=1", "{\"code\":\"200\",\"data\":" + SEATED_SHOW + "}");
         server.answer("/myshow/ajax/performance/12;detail=1", "{\"code\":\"200\",\"data\":" + UNSEATED_SHOW.replace("http://img.example/a.jpg", server.url("/a.png")) + "}");
-        File images = java.nio.file.Files.createTempDirectory("images").toFile(); // the show's first picture, its poster
-        try (FileOutputStream png = new FileOutputStream(new File(images, "a.png"))) {
-            Bitmap.createBitmap(30, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
-        }
-        server.loadDirectory(images);
+        ServedImages.servePng(server, 30, 40, "a.png"); // the show's first picture, its poster
         new PreferenceUtil(RuntimeEnvironment.getApplication());
         // the last tap time of an earlier test, on the clock that each test starts anew
         Field lastClick = ToastUtil.class.getDeclaredField("lastClickTime");

@@ -55,11 +55,7 @@ public class ReleaseListTest extends MockHostTest {
         server.answer("/mmdb/movie/v2/list/rt/order/coming.json", "{\"data\":{\"coming\":[" + String.format(movie, 3, "待映一") + "," + String.format(movie, 4, "待映二") + "],\"movieIds\":[3,4]}}");
         server.answer("/mmdb/movie/v1/list/wish/order/coming.json", "{\"data\":{\"coming\":[" + String.format(movie, 5, "期待一") + "," + String.format(movie, 6, "期待二") + "]}}");
         // the trailers' picture, served in the size that they ask for
-        java.io.File images = java.nio.file.Files.createTempDirectory("images").toFile();
-        try (java.io.FileOutputStream png = new java.io.FileOutputStream(new java.io.File(images, "t.png@630w_354h_1e_1c_1l"))) {
-            android.graphics.Bitmap.createBitmap(120, 180, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, png);
-        }
-        server.loadDirectory(images);
+        com.calrevex.stubserver.ServedImages.servePng(server, 120, 180, "t.png@630w_354h_1e_1c_1l");
         String trailer = "{\"movieId\":%d,\"movieName\":\"%s\",\"originName\":\"%2$s预告\",\"name\":\"%2$s预告\",\"img\":\"" + server.url("/t.png") + "\",\"url\":\"http://video.example/%1$d.mp4\",\"videoId\":1%1$d,\"wish\":9}";
         server.answer("/mmdb/movie/lp/list.json", "{\"data\":[" + String.format(trailer, 3, "待映一") + "," + String.format(trailer, 4, "待映二") + "]}");
         MovieReleaseListActivity activity = Robolectric.buildActivity(MovieReleaseListActivity.class, new Intent(Intent.ACTION_VIEW,

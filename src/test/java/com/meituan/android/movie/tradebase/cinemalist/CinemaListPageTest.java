@@ -1,6 +1,5 @@
 package com.meituan.android.movie.tradebase.cinemalist;
 
-import android.graphics.Bitmap;
 import android.os.Looper;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
@@ -9,6 +8,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.calrevex.base.ViewRoom;
+import com.calrevex.stubserver.ServedImages;
 import com.calrevex.trade.cinema.CinemaListFragment;
 import com.drarevel.android.presentation.ScreenTexts;
 import com.meituan.android.movie.tradebase.R;
@@ -24,8 +24,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -100,12 +98,7 @@ public class CinemaListPageTest extends TradeServerTest {
         server.answer("/mmcs/cinema/v1/select/cinemas.json", "{\"success\":true,\"data\":{\"cinemas\":["
                 + "{\"id\":7,\"nm\":\"Star\",\"addr\":\"1 Main St\",\"sellPrice\":\"29.9\",\"distance\":\"1.2km\",\"lat\":39.91,\"lng\":116.40,\"showTimes\":\"20:00 | 22:30\"},"
                 + "{\"id\":8,\"nm\":\"Moon\",\"addr\":\"2 Side St\",\"sellPrice\":\"35\",\"distance\":\"3.4km\",\"lat\":39.95,\"lng\":116.45,\"showTimes\":\"19:00\"}]}}");
-        File posters = java.nio.file.Files.createTempDirectory("posters").toFile();
-        new File(posters, "174.244").mkdirs();
-        try (FileOutputStream png = new FileOutputStream(new File(posters, "174.244/p.png"))) {
-            Bitmap.createBitmap(120, 180, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
-        }
-        server.loadDirectory(posters);
+        ServedImages.servePng(server, 120, 180, "174.244/p.png");
         String movie = "{\"id\":%d,\"nm\":\"Movie %<d\",\"img\":\"" + server.url("/w.h/p.png") + "\",\"sc\":8.%<d,\"ver\":\"IMAX 3D\",\"preShow\":true,\"haspromotionTag\":true}";
         server.answer("/mmdb/movie/v3/list/hot.json", "{\"success\":true,\"data\":{\"hot\":[" + String.format(movie, 1) + "," + String.format(movie, 2) + "],\"movieIds\":[1,2]}}");
         String item = "{\"id\":-1,\"name\":\"All\",\"count\":2,\"subItems\":[{\"id\":%d,\"name\":\"%s\",\"count\":1},{\"id\":%d,\"name\":\"%s\",\"count\":1}]}";

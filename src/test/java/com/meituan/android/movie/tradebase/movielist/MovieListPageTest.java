@@ -1,7 +1,6 @@
 package com.meituan.android.movie.tradebase.movielist;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListAdapter;
@@ -9,6 +8,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.calrevex.base.ViewRoom;
+import com.calrevex.stubserver.ServedImages;
 import com.calrevex.trade.movielist.MovieListActivity;
 import com.meituan.android.movie.tradebase.R;
 import com.meituan.android.movie.tradebase.TradeServerTest;
@@ -21,9 +21,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-
-import java.io.File;
-import java.io.FileOutputStream;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -60,14 +57,7 @@ public class MovieListPageTest extends TradeServerTest {
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void aPresaleMovieComingSoonOffersPresaleAndItsRowsKeepTheirPostersSize() throws Exception {
         // the stand-in serves a 120x180 poster in the sizes that the rows (150.225) and the trailers (270.150) ask for
-        File posters = java.nio.file.Files.createTempDirectory("posters").toFile();
-        for (String size : new String[]{"150.225", "270.150"}) {
-            new File(posters, size).mkdirs();
-            try (FileOutputStream png = new FileOutputStream(new File(posters, size + "/p.png"))) {
-                Bitmap.createBitmap(120, 180, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
-            }
-        }
-        server.loadDirectory(posters);
+        ServedImages.servePng(server, 120, 180, "150.225/p.png", "270.150/p.png");
         String poster = server.url("/w.h/p.png");
         String movie = "{\"id\":%d,\"nm\":\"%s\",\"img\":\"" + poster + "\",\"sc\":0,\"snum\":0,\"scm\":\"%2$s soon\",\"ver\":\"IMAX 3D\","
                 + "\"preShow\":true,\"showst\":%d,\"showNum\":0,\"desc\":\"Starring %2$s\",\"rt\":\"2026-12-2%1$d\",\"wish\":30%1$d,\"wishst\":0,"
