@@ -11,13 +11,17 @@ import com.calbefen.R;
 import com.calbefen.base.SharePosterBaseDialog;
 import com.calbefen.chooseunseat.YPUnSeatCalendarFragment;
 import com.calbefen.fragment.DramaDetailFragment;
+import com.calbefen.view.popup.SaleRemindDialog;
 import com.calrevex.base.ViewRoom;
+import com.meituan.android.time.ServerTime;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -130,19 +134,53 @@ public class ShowDetailTest extends ShowServerTest {
         assertNotNull("the chosen day's session is shown", session);
     }
 
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void aPresaleShowCountsDownAndTheNextShowOnSaleDoesNot() throws Exception {
+        // on sale a day from now, its countdown begun, with a sale remind
+        String presale = SEATED_SHOW.replace("\"performanceId\":11,", "\"performanceId\":13,").replace("\"ticketStatus\":1,", "\"ticketStatus\":1,\"saleRemindVO\":{\"needRemind\":1,\"onSaleTime\":\""
+                + (ServerTime.currentTimeMillis() + 86400000L) + "\",\"countdownTime\":\"1\",\"onSaleStatus\":\"2\",\"register\":false},");
+        DramaDetailActivity detail = open(presale, "13", 1);
+        ViewRoom.assertRoom(detail.getWindow().getDecorView(), R.id.drama_detail_sell_remind, R.id.tv_pre_sale_time, R.id.countdownview);
+        // a show not on sale offers no buy keys
+        assertFalse(detail.findViewById(R.id.rl_buyticket_type).isShown());
+        assertFalse(detail.findViewById(R.id.show_detail_buyticket).isShown());
+        // the sale remind asks for the phone number, its key has its word
+        detail.findViewById(R.id.drama_detail_sell_remind).performClick();
+        Dialog remind = ShadowDialog.getLatestDialog();
+        assertTrue(remind instanceof SaleRemindDialog && remind.isShowing());
+        assertEquals("确定", ((TextView) remind.findViewById(R.id.sr_submit)).getText().toString());
+        assertEquals("请填写手机号", String.valueOf(((TextView) remind.findViewById(R.id.et_sale_remind)).getHint()));
+        remind.dismiss();
+        // the next show, on sale, shows no presale time
+        serve(SEATED_SHOW, "11", 1);
+        page.newIntent(new Intent(RuntimeEnvironment.getApplication(), DramaDetailActivity.class).putExtra("dramaid", "11"));
+        waitFor("/myshow/ajax/v2/performance/11/shows/1");
+        assertEquals("Spring Concert", ((TextView) detail.findViewById(R.id.movie_detail_name_chinese)).getText().toString());
+        assertFalse(detail.findViewById(R.id.tv_pre_sale_time).isShown());
+        assertFalse(detail.findViewById(R.id.countdownview).isShown());
+        ViewRoom.assertRoom(detail.getWindow().getDecorView(), R.id.show_detail_buyticket);
+    }
+
     // the first session is a plain one, the second carries a note: they take the play view's two line layouts
     private String sessions = "{\"showId\":23,\"performanceId\":%1$s,\"startTimeDateFormatted\":\"05-22\",\"startTimeWeekFormatted\":\"Wed\",\"startTimeTimeFormatted\":\"20:00\",\"showType\":1,\"hasInventory\":true},"
             + "{\"showId\":24,\"performanceId\":%1$s,\"startTimeDateFormatted\":\"05-23\",\"startTimeWeekFormatted\":\"Thu\",\"startTimeTimeFormatted\":\"20:00\",\"showType\":1,\"showNote\":\"Early\",\"hasInventory\":true}";
 
+    private ActivityController<DramaDetailActivity> page;
+
     /** Opens the show's page by its id, as the list opens it, with its sessions (two, unless a test gives others) on the stand-in. */
     private DramaDetailActivity open(String show, String id, int seatType) throws Exception {
+        serve(show, id, seatType);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DramaDetailActivity.class).putExtra("dramaid", id);
+        page = Robolectric.buildActivity(DramaDetailActivity.class, intent).setup();
+        waitFor("/myshow/ajax/v2/performance/" + id + "/shows/" + seatType);
+        return page.get();
+    }
+
+    private void serve(String show, String id, int seatType) {
         server.answer("/myshow/ajax/performance/" + id + ";detail=1", "{\"code\":\"200\",\"data\":" + show + "}");
         server.answer("/myshow/ajax/question/queryQuestions", "{\"code\":\"200\",\"data\":{\"needAnswer\":false,\"questionHint\":\"\"}}");
         server.answer("/myshow/ajax/newFavor/loadFavor", "{\"code\":\"200\",\"data\":{\"id\":3,\"userId\":7,\"favorId\":" + id + ",\"favorStatus\":0,\"favorType\":1}}");
         server.answer("/myshow/ajax/v2/performance/" + id + "/shows/" + seatType, "{\"code\":\"200\",\"data\":[" + String.format(sessions, id) + "]}");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DramaDetailActivity.class).putExtra("dramaid", id);
-        DramaDetailActivity detail = Robolectric.buildActivity(DramaDetailActivity.class, intent).setup().get();
-        waitFor("/myshow/ajax/v2/performance/" + id + "/shows/" + seatType);
-        return detail;
     }
 }

@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -103,6 +104,7 @@ public class ChooseSeatTest extends ShowServerTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void thePickedSeatsAreOrderedAndHandedToTheCashier() throws Exception {
         server.answer("/myshow/ajax/performance/11;detail=1", "{\"code\":\"200\",\"data\":" + SEATED_SHOW + "}");
         server.answer("/myshow/ajax/v2/performance/11/shows/1", "{\"code\":\"200\",\"data\":["
@@ -140,6 +142,14 @@ public class ChooseSeatTest extends ShowServerTest {
         // the map, the picked seats' total and its next key have room
         ViewRoom.assertRoom(choose.getWindow().getDecorView(), R.id.ss_ssview, R.id.rl_total_price, R.id.total_num, R.id.total_price, R.id.total_price_ly,
                 R.id.arrow_seat_info);
+        // each picked seat shows in the picked seats' list, none cut
+        android.widget.GridView picked = (android.widget.GridView) choose.findViewById(R.id.gridview_seat_info);
+        assertEquals(2, picked.getChildCount());
+        for (int i = 0; i < picked.getChildCount(); i++) {
+            View seat = picked.getChildAt(i);
+            assertTrue("seat " + i + " at " + seat.getTop() + "-" + seat.getBottom() + " of " + picked.getHeight(),
+                    seat.getWidth() > 0 && seat.getTop() >= 0 && seat.getBottom() <= picked.getHeight());
+        }
         android.support.v7.widget.RecyclerView prices = (android.support.v7.widget.RecyclerView) choose.findViewById(R.id.price_recyclerview);
         assertNotNull("each price shows its colour", ((android.widget.ImageView) prices.getChildAt(1).findViewById(R.id.item_price_color)).getDrawable());
         choose.findViewById(R.id.total_price_ly).performClick();

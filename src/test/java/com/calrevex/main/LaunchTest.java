@@ -259,7 +259,7 @@ public class LaunchTest {
         answer("/api/position/detail", "{\"success\":true,\"data\":[{\"positionId\":1042,\"type\":1,\"config\":["
                 + String.format(ad, 1) + "," + String.format(ad, 2) + "]}]}");
         String movie = "{\"id\":%d,\"nm\":\"Movie%<d\",\"img\":\"@m.png\",\"ver\":\"3D\",\"mk\":8.5,\"wish\":1200,\"rt\":\"2026-05-01\",\"will\":%b}";
-        answer("/mmdb/movie/v3/list/hot.json", "{\"data\":{\"hot\":[" + String.format(movie, 1, false) + "," + String.format(movie, 2, false) + "]}}");
+        answer("/mmdb/movie/v3/list/hot.json", "{\"data\":{\"hot\":[" + String.format(movie, 1, false).replace("8.5", "10.0") + "," + String.format(movie, 2, false) + "]}}");
         answer("/mmdb/movie/v1/list/wish/order/coming.json", "{\"data\":{\"coming\":[" + String.format(movie, 3, true) + "," + String.format(movie, 4, true) + "]}}");
         String drama = "{\"performanceId\":%d,\"name\":\"Drama%<d\",\"posterUrl\":\"@d.png\",\"cityName\":\"Beijing\",\"showTimeRange\":\"2026.05.01至2026.05.03\","
                 + "\"priceRange\":\"80-680\",\"lowestPrice\":80,\"cityId\":1,\"seatType\":1,\"inventoryCount\":\"10\",\"shopId\":5,\"shopName\":\"Hall\",\"address\":\"Road 1\","
@@ -298,10 +298,10 @@ public class LaunchTest {
         }
         CalrevexScoreView score = (CalrevexScoreView) feed.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.score_view);
         ViewRoom.assertRoom(score, R.id.score_view);
-        assertEquals("8.5", score.mScoreView.getText().toString());
+        assertEquals("10.0", score.mScoreView.getText().toString());
         assertTrue("the hot movie's score has room", score.mScoreView.getWidth() > 0 && score.mScoreView.getHeight() > 0);
-        // a device draws 8.5 about 1.4 times its text size wide: the column leaves it that beside the stars, on one line
-        assertTrue("the score's room", ((View) score.getParent()).getWidth() - score.getLeft() - score.mScoreView.getLeft() >= 1.4f * score.mScoreView.getTextSize());
+        // a device draws 10.0 about 1.95 times its text size wide: the column leaves it that beside the stars, on one line
+        assertTrue("the score's room", ((View) score.getParent()).getWidth() - score.getLeft() - score.mScoreView.getLeft() >= 1.95f * score.mScoreView.getTextSize());
     }
 
     private static String version(boolean newer, String name) {

@@ -128,6 +128,15 @@ public class BrowseShowsTest extends ShowServerTest {
         assertEquals(1, ((ViewPager) pictures.findViewById(com.calbefen.R.id.big_image_viewpager)).getAdapter().getCount());
         ViewRoom.assertRoom(pictures.getWindow().getDecorView(), com.calbefen.R.id.preview_root, com.calbefen.R.id.big_image_viewpager,
                 com.calbefen.R.id.preview_save, com.calbefen.R.id.preview_share);
+        // the picture and the poster's preview over it fill the page below the bar
+        for (int id : new int[]{com.calbefen.R.id.scaleimg, com.calbefen.R.id.maskimg}) {
+            View picture = pictures.findViewById(id);
+            int[] at = new int[2];
+            picture.getLocationOnScreen(at);
+            assertTrue("the picture is at " + at[1], at[1] >= pictures.getActionBar().getHeight());
+            assertEquals(pictures.getWindow().getDecorView().getHeight(), at[1] + picture.getHeight());
+        }
+        assertNotNull(((android.widget.ImageView) pictures.findViewById(com.calbefen.R.id.maskimg)).getDrawable());
         int[] save = new int[2];
         pictures.findViewById(com.calbefen.R.id.preview_save).getLocationOnScreen(save);
         assertTrue("the save key is at " + save[1], save[1] >= pictures.getActionBar().getHeight());

@@ -375,12 +375,10 @@ public class DramaDetailBottomView extends FrameLayout implements View.OnClickLi
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.drama_detail_sell_remind) {//售卖提醒
-            mSellRemind.setOnClickListener(view -> {
-                Map<String, String> params = new HashMap<>();
-                params.put("city_id", getCityCode());
-                StatisticTracker.trackModelClick((Object) null, "", "", params);
-                showSaleRemindDialog();
-            });
+            Map<String, String> params = new HashMap<>();
+            params.put("city_id", getCityCode());
+            StatisticTracker.trackModelClick((Object) null, "", "", params);
+            showSaleRemindDialog();
         } else if (v.getId() == R.id.show_detail_buyticket) {
             Map<String, String> params = new HashMap<>();
             params.put("city_id", getCityCode());

@@ -5,10 +5,14 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ExpandableListView;
+import android.widget.TextView;
 
 import com.calrevex.R;
 import com.calrevex.base.TestAccounts;
+import com.calrevex.base.ViewRoom;
 import com.calrevex.base.city.MYCityResponse;
 import com.calrevex.model.City;
 import com.calrevex.net.KeyUtils;
@@ -25,16 +29,16 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
-/** Choosing a city: the list comes from the cached city list; a picked city is saved and announced. */
+/** Choosing a city: the list comes from the cached city list; a picked city is saved and announced, a filter with no match says so. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class, qualifiers = "w360dp-h640dp-xxhdpi")
 public class ChooseCityTest {
 
-    @Test
-    public void pickedCityIsSavedAndAnnounced() {
-        Application app = RuntimeEnvironment.getApplication();
+    /** The city page on a cached list of two cities. */
+    private static CitySettingActivity openWithCachedCities(Application app) {
         TestAccounts.initWithNoUser(app);
         MYCityResponse cities = new MYCityResponse();
         List<City> list = new ArrayList<>();
@@ -43,9 +47,36 @@ public class ChooseCityTest {
         cities.setData(list);
         cities.updateData();
         CacheManager.getInstance(app).put(KeyUtils.joinKeys("YP_CITY_LIST", ""), cities, 600);
-
         CitySettingActivity page = Robolectric.buildActivity(CitySettingActivity.class).setup().visible().get();
         ShadowLooper.idleMainLooper();
+        return page;
+    }
+
+    /** A filter that no city matches says so, its tip on the screen below the search list. */
+    @Test
+    public void aFilterWithNoMatchSaysSo() {
+        CitySettingActivity page = openWithCachedCities(RuntimeEnvironment.getApplication());
+        page.findViewById(R.id.city_search_edit).performClick();
+        ((EditText) page.findViewById(R.id.city_search_edit)).setText("zzz");
+        ShadowLooper.idleMainLooper();
+        ViewGroup tip = (ViewGroup) page.findViewById(R.id.city_loading_no_data);
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < tip.getChildCount(); i++) {
+            if (tip.getChildAt(i) instanceof TextView && tip.getChildAt(i).isShown()) {
+                texts.add(((TextView) tip.getChildAt(i)).getText().toString());
+            }
+        }
+        assertEquals(Collections.singletonList("搜索无结果"), texts);
+        ViewRoom.assertRoom(page.getWindow().getDecorView(), R.id.city_loading_no_data);
+        int[] xy = new int[2];
+        tip.getLocationInWindow(xy);
+        assertTrue("the tip on the screen at " + xy[1], xy[1] + tip.getHeight() <= page.getWindow().getDecorView().getHeight());
+    }
+
+    @Test
+    public void pickedCityIsSavedAndAnnounced() {
+        Application app = RuntimeEnvironment.getApplication();
+        CitySettingActivity page = openWithCachedCities(app);
         ExpandableListView list2 = (ExpandableListView) page.findViewById(R.id.city_expandable_listview);
         // a later visit: the first tap on a city's row, as a finger gives it on the screen, picks it
         City shown = null;

@@ -3,6 +3,7 @@ package com.calrevex.main.fragment;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
@@ -10,6 +11,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.calbefen.util.PreferenceUtil;
@@ -17,6 +19,8 @@ import com.calrevex.R;
 import com.calrevex.activity.usercenter.MoreAboutUsActivity;
 import com.calrevex.activity.usercenter.MyAttentionActivity;
 import com.calrevex.activity.usercenter.fragment.DramaAttentionFragment;
+import com.calrevex.activity.usercenter.fragment.MovieAttentionFragment;
+import com.calrevex.activity.usercenter.fragment.VenueAttentionFragment;
 import com.calrevex.activity.usercenter.UserAccountActivity;
 import com.calrevex.activity.usercenter.UserInfoActivity;
 import com.calrevex.activity.usercenter.UserInroductionActivity;
@@ -25,6 +29,7 @@ import com.calrevex.base.LazyValue;
 import com.calrevex.base.UserAccount;
 import com.calrevex.base.ViewRoom;
 import com.calrevex.main.CalrevexMainActivity;
+import com.calrevex.stubserver.ServedImages;
 import com.drarevel.account.AccountManager;
 import com.drarevel.account.AccountServerTest;
 import com.drarevel.account.model.MYUserInfo;
@@ -76,9 +81,10 @@ public class UserCenterEntriesTest extends AccountServerTest {
         user.token = "t7";
         AccountManager.getInstance().saveUserInfo(user);
         server.answer("/api/account/v1/getUserInfoByToken", "{\"success\":true,\"data\":{\"userId\":7,\"token\":\"t7\",\"nickName\":\"Ann\"}}");
-        String wish = "{\"id\":%d,\"nm\":\"Wish%<d\",\"enm\":\"W\",\"img\":\"w.png\",\"cat\":\"Drama\",\"desc\":\"d\",\"dur\":120,\"globalReleased\":true,\"movieType\":0,"
+        String wish = "{\"id\":%d,\"nm\":\"Wish%<d\",\"enm\":\"W\",\"img\":\"" + server.url("w.png") + "\",\"cat\":\"Drama\",\"desc\":\"d\",\"dur\":120,\"globalReleased\":true,\"movieType\":0,"
                 + "\"preShow\":false,\"proScore\":8.1,\"pubDesc\":\"2026-05-01\",\"sc\":8.2,\"showst\":3,\"ver\":\"2D\",\"videourl\":\"v.mp4\",\"wish\":1200}";
         server.answer("/mmdb/v1/wish/mine.json", "{\"data\":[" + String.format(wish, 1) + "," + String.format(wish, 2) + "],\"paging\":{\"hasMore\":false,\"limit\":10,\"offset\":0,\"total\":2}}");
+        ServedImages.servePng(server, 160, 120, "w.png", "v.png"); // a poster and a venue's logo
         server.answer("/gwapp/api/ajax/notice/9.json", "{\"code\":\"200\",\"data\":{\"noticeId\":3,\"noticeType\":1,\"noticeInfo\":\"Closed on Monday\",\"createTime\":1,\"updateTime\":2}}");
 
         FragmentActivity main = Robolectric.buildActivity(CalrevexMainActivity.class).setup().get();
@@ -97,16 +103,27 @@ public class UserCenterEntriesTest extends AccountServerTest {
 
         // the favourites: an empty show list shows its tip, a full one the edit bar; the tabs head the pages
         server.answer("/myshow/ajax/newFavor/favors", "{\"code\":\"200\",\"data\":[]}");
-        ViewRoom.assertRoom(showFavors(main, R.id.tipRL), R.id.tipRL);
-        String favor = "{\"performanceId\":%d,\"shopId\":%<d,\"name\":\"Show%<d\",\"shopName\":\"Hall%<d\",\"address\":\"Road %<d\",\"posterUrl\":\"p.png\",\"postUrl\":\"p.png\","
-                + "\"showTimeRange\":\"2026.05.01至2026.05.03\",\"priceRange\":\"80-680\",\"cityName\":\"Beijing\",\"cityId\":1,\"lat\":39.9,\"lng\":116.4,\"seatType\":1,\"categoryId\":1,"
+        ViewRoom.assertRoom(favors(main, 1, DramaAttentionFragment.class, R.id.tipRL), R.id.tipRL);
+        String favor = "{\"performanceId\":%d,\"shopId\":%<d,\"name\":\"Show%<d\",\"shopName\":\"Hall%<d\",\"address\":\"Road %<d\",\"posterUrl\":\"p.png\","
+                + "\"showTimeRange\":\"2026.05.01至2026.05.03\",\"priceRange\":\"80-680\",\"cityName\":\"Beijing\",\"cityId\":1,\"lat\":39.9,\"lng\":116.4,\"seatType\":1,\"categoryId\":1,\"postUrl\":\"" + server.url("v.png") + "\","
                 + "\"detail\":\"d\",\"tipForList\":\"on sale\",\"ticketStatus\":0,\"performanceLabelVO\":{\"saleLabel\":3,\"contentLabel\":1,\"priceLabel\":1}}";
         server.answer("/myshow/ajax/newFavor/favors", "{\"code\":\"200\",\"data\":[" + String.format(favor, 1) + "," + String.format(favor, 2) + "]}");
-        View shows = showFavors(main, R.id.delete_favor_layout);
+        View shows = favors(main, 1, DramaAttentionFragment.class, R.id.delete_favor_layout);
         ViewRoom.assertRoom(shows.getRootView(), R.id.my_attention_and_follow_indicator, R.id.action_my_favor_list);
         ViewRoom.assertRoom(shows, R.id.autopaged_reyclerView, R.id.delete_favor_layout, R.id.selected_drama_num, R.id.delete_favor_icon);
         ViewGroup rows = (ViewGroup) shows.findViewById(R.id.autopaged_reyclerView);
         assertTrue("both favourites on the first screen", rows.getChildCount() == 2 && rows.getChildAt(1).getBottom() <= rows.getHeight());
+        // the movies: rows of a poster at its size, the names beside it and the score at the end; the venues: each logo its size
+        ViewGroup movie = (ViewGroup) rowsWithPicture(favors(main, 0, MovieAttentionFragment.class, R.id.auto_paged_recycler_view), R.id.wala_comment_detail_movie_logo).getChildAt(0);
+        View poster = movie.findViewById(R.id.wala_comment_detail_movie_logo);
+        View name = movie.findViewById(R.id.wala_comment_detail_movie_name);
+        View score = movie.findViewById(R.id.wala_comment_detail_movie_score);
+        assertEquals("the poster's size", "144x216", poster.getWidth() + "x" + poster.getHeight());
+        ViewRoom.assertRoom(movie, R.id.wala_comment_detail_movie_name, R.id.wala_comment_detail_movie_englishname, R.id.wala_comment_detail_movie_hight, R.id.wala_comment_detail_movie_score);
+        assertTrue("names beside the poster, the score after the name", poster.getRight() <= name.getLeft() && name.getRight() <= score.getLeft()
+                && name.getBottom() <= movie.findViewById(R.id.wala_comment_detail_movie_englishname).getTop() && poster.getBottom() <= movie.getHeight());
+        ViewGroup venues = rowsWithPicture(favors(main, 2, VenueAttentionFragment.class, R.id.auto_paged_recycler_view), R.id.iv_cinema_logo);
+        assertTrue("both venues on the first screen", venues.getChildCount() == 2 && venues.getChildAt(1).getBottom() <= venues.getHeight());
 
         tap(main, R.id.user_info_pic);
         UserInfoActivity profile = open(main, UserInfoActivity.class);
@@ -138,21 +155,31 @@ public class UserCenterEntriesTest extends AccountServerTest {
         open(settings, MoreAboutUsActivity.class);
     }
 
-    /** Opens the favourites from the user centre on its shows tab; that tab's page once the view is shown. */
-    private static View showFavors(Activity main, int shown) throws InterruptedException {
+    /** Opens the favourites from the user centre on this tab; that tab's page once the view is shown. */
+    private static View favors(Activity main, int tab, Class<? extends Fragment> kind, int shown) throws InterruptedException {
         tap(main, R.id.attention_rel);
         MyAttentionActivity favors = open(main, MyAttentionActivity.class);
         ViewGroup tabs = (ViewGroup) ((ViewGroup) favors.findViewById(R.id.my_attention_and_follow_indicator)).getChildAt(0);
-        tabs.getChildAt(1).performClick();
+        tabs.getChildAt(tab).performClick();
         View page = null;
         for (Fragment fragment : favors.getSupportFragmentManager().getFragments()) {
-            page = fragment instanceof DramaAttentionFragment ? fragment.getView() : page;
+            page = kind.isInstance(fragment) ? fragment.getView() : page;
         }
         for (int i = 0; i < 200 && !(page.findViewById(shown).isShown() && page.findViewById(shown).getHeight() > 0); i++) {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper();
         }
         return page;
+    }
+
+    /** The page's rows once two are there and the first one's picture has come. */
+    private static ViewGroup rowsWithPicture(View page, int picture) throws InterruptedException {
+        ViewGroup rows = (ViewGroup) page.findViewById(R.id.autopaged_reyclerView);
+        for (int i = 0; i < 200 && !(rows.getChildCount() > 1 && ((ImageView) rows.getChildAt(0).findViewById(picture)).getDrawable() instanceof BitmapDrawable); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        return rows;
     }
 
     private static void tap(Activity on, int entry) {

@@ -105,10 +105,13 @@ public class MyOrdersTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void theSeatOrderRowsHaveRoom() throws Exception {
+        // the stand-in serves the poster in the size that the rows ask for
+        com.calrevex.stubserver.ServedImages.servePng(server, 120, 180, "57.80/p.png");
         long start = System.currentTimeMillis() + 86400000L;
         String order = "{\"id\":%d,\"order\":{\"uniqueStatus\":9,\"sellMoney\":35.5,\"leftPaySecond\":0},\"ui\":{\"cate\":%d},"
-                + "\"movie\":{\"id\":42,\"name\":\"Teaser\",\"img\":\"http://img.example/42.jpg\"},\"cinema\":{\"id\":12,\"name\":\"Star\",\"migrate\":{\"allow\":true}},"
+                + "\"movie\":{\"id\":42,\"name\":\"Teaser\",\"img\":\"" + server.url("/w.h/p.png") + "\"},\"cinema\":{\"id\":12,\"name\":\"Star\",\"migrate\":{\"allow\":true}},"
                 + "\"show\":{\"startTime\":" + start + "},\"seats\":{\"count\":2,\"hallName\":\"Hall 1\",\"sectionName\":\"VIP\","
                 + "\"list\":[{\"rowId\":\"5\",\"columnId\":\"12\"},{\"rowId\":\"5\",\"columnId\":\"13\"}]},"
                 + "\"refund\":{\"allow\":1,\"refundProgress\":2},\"migrate\":{\"role\":\"unmigrate\",\"display\":true,\"allow\":true}}";
@@ -126,6 +129,14 @@ public class MyOrdersTest {
         // an order to use: its cinema row, names, seats, price and the code, change and refund keys
         ViewRoom.assertRoom(list.getChildAt(0), R.id.top_content, R.id.top_left, R.id.movie_name, R.id.movie_show_time,
                 R.id.movie_info, R.id.action_btn, R.id.down_content, R.id.down_left, R.id.down_left_label, R.id.down_migrate, R.id.down_refund);
+        // each row's poster has the size that it asks for: 57x80dp
+        for (int i = 0; i < 50 && server.requests().stream().noneMatch(r -> r.path().equals("/57.80/p.png")); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        View poster = list.getChildAt(0).findViewById(R.id.movie_icon);
+        ViewRoom.assertRoom(list.getChildAt(0), R.id.movie_icon);
+        assertEquals(171 + "x" + 240, poster.getWidth() + "x" + poster.getHeight());
         // a used order: its refund's progress
         ViewRoom.assertRoom(list.getChildAt(1), R.id.top_content, R.id.movie_name, R.id.down_left, R.id.down_refund);
     }

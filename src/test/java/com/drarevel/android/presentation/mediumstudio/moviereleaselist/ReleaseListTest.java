@@ -53,9 +53,12 @@ public class ReleaseListTest extends MockHostTest {
         String movie = "{\"id\":%d,\"nm\":\"%s\",\"img\":\"http://img.example/%1$d.jpg\",\"comingTitle\":\"下周\",\"rt\":\"2026-12-2%1$d\",\"wish\":30%1$d}";
         server.answer("/mmdb/movie/v3/list/hot.json", "{\"data\":{\"hot\":[" + String.format(movie, 1, "热映一") + "," + String.format(movie, 2, "热映二") + "],\"movieIds\":[1,2]}}");
         server.answer("/mmdb/movie/v2/list/rt/order/coming.json", "{\"data\":{\"coming\":[" + String.format(movie, 3, "待映一") + "," + String.format(movie, 4, "待映二") + "],\"movieIds\":[3,4]}}");
-        server.answer("/mmdb/movie/v1/list/wish/order/coming.json", "{\"data\":{\"coming\":[" + String.format(movie, 5, "期待一") + "," + String.format(movie, 6, "期待二") + "]}}");
+        String wished = movie.replace("http://img.example/%1$d.jpg", server.url("/c.png"));
+        server.answer("/mmdb/movie/v1/list/wish/order/coming.json", "{\"data\":{\"coming\":[" + String.format(wished, 5, "期待一") + "," + String.format(wished, 6, "期待二") + "]}}");
         // the trailers' picture, served in the size that they ask for
         com.calrevex.stubserver.ServedImages.servePng(server, 120, 180, "t.png@630w_354h_1e_1c_1l");
+        // the most wished's posters, in the cover's size (107x149 dp)
+        com.calrevex.stubserver.ServedImages.servePng(server, 120, 180, "c.png@321w_447h_1e_1c_1l");
         String trailer = "{\"movieId\":%d,\"movieName\":\"%s\",\"originName\":\"%2$s预告\",\"name\":\"%2$s预告\",\"img\":\"" + server.url("/t.png") + "\",\"url\":\"http://video.example/%1$d.mp4\",\"videoId\":1%1$d,\"wish\":9}";
         server.answer("/mmdb/movie/lp/list.json", "{\"data\":[" + String.format(trailer, 3, "待映一") + "," + String.format(trailer, 4, "待映二") + "]}");
         MovieReleaseListActivity activity = Robolectric.buildActivity(MovieReleaseListActivity.class, new Intent(Intent.ACTION_VIEW,
@@ -64,7 +67,8 @@ public class ReleaseListTest extends MockHostTest {
         assertNull(activity.getSupportActionBar());
         ((android.support.v4.view.ViewPager) activity.findViewById(R.id.vp_movie_list)).setCurrentItem(1, false);
         ViewGroup list = null;
-        for (int i = 0; i < 100 && (list == null || list.getChildCount() < 5 || server.requests().stream().noneMatch(r -> r.path().startsWith("/t.png"))); i++) {
+        for (int i = 0; i < 100 && (list == null || list.getChildCount() < 5 || server.requests().stream().noneMatch(r -> r.path().startsWith("/t.png"))
+                || server.requests().stream().noneMatch(r -> r.path().startsWith("/c.png"))); i++) {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper();
             for (android.support.v4.app.Fragment tab : activity.getSupportFragmentManager().getFragments()) {
@@ -79,5 +83,12 @@ public class ReleaseListTest extends MockHostTest {
         }
         ViewRoom.assertRoom(list.getChildAt(1), R.id.rv_hot_movie_content, R.id.iv_trailer_avator);
         ViewRoom.assertRoom(list.getChildAt(3), R.id.upcoming_expect_movie);
+        // the trailers and the most wished show side by side, each most wished with a poster's cover
+        for (ViewGroup row : new ViewGroup[]{list.getChildAt(1).findViewById(R.id.rv_hot_movie_content), list.getChildAt(3).findViewById(R.id.upcoming_expect_movie)}) {
+            assertTrue(row.getChildCount() + " of " + row.getWidth(), row.getChildCount() >= 2 && row.getChildAt(1).getLeft() < row.getWidth());
+        }
+        View poster = ((ViewGroup) list.getChildAt(3).findViewById(R.id.upcoming_expect_movie)).getChildAt(1).findViewById(R.id.movie_cover_poster);
+        String asked = "/c.png@" + poster.getWidth() + "w_" + poster.getHeight() + "h_1e_1c_1l";
+        assertTrue(asked + " " + server.requests(), server.requests().stream().anyMatch(r -> r.path().equals(asked)));
     }
 }

@@ -51,6 +51,11 @@ public class MovieCommentListTest extends MockHostTest {
         List<String> texts = ScreenTexts.waitFor(activity.getWindow().getDecorView(), "一般般吧");
         assertTrue(texts + " " + server.requests(), texts.contains("好看极了") && texts.contains("一般般吧") && texts.contains("暂无评分"));
         View page = activity.getWindow().getDecorView();
+        // 甲's badge shows; 乙 has none, and no blank box beside the name
+        ViewRoom.assertRoom(page, R.id.vipinfo);
+        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        page.findViewsWithText(found, "一般般吧", View.FIND_VIEWS_WITH_TEXT);
+        assertTrue(((View) found.get(0).getParent()).findViewById(R.id.vipinfo).getVisibility() == View.GONE);
         ViewRoom.assertRoom(page, R.id.iv_spam);
         page.findViewById(R.id.iv_spam).performClick();
         ShadowLooper.idleMainLooper();

@@ -51,5 +51,7 @@ public class ShortCommentDetailTest extends MockHostTest {
         View row = (View) found.get(0).getParent();
         ViewRoom.assertRoom(row, com.calrevex.R.id.pic);
         assertEquals(row.findViewById(com.calrevex.R.id.pic).getWidth(), row.findViewById(com.calrevex.R.id.pic).getHeight());
+        // the comment's author has no badge: no blank box beside the name
+        assertEquals(View.GONE, activity.findViewById(com.calrevex.R.id.vipinfo).getVisibility());
     }
 }

@@ -3,6 +3,7 @@ package com.meituan.android.movie.tradebase.cinemalist;
 import android.os.Looper;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -22,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
@@ -40,6 +42,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class CinemaListPageTest extends TradeServerTest {
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theCinemasOfTheCityAreListed() throws Exception {
         View page = openCityList();
         ListView list = page.findViewById(R.id.pull_to_refresh_content);
@@ -56,7 +59,14 @@ public class CinemaListPageTest extends TradeServerTest {
         // the hot movies' slides keep their posters' size: the filter bar and a cinema are on the first screen
         ViewRoom.assertRoom(page, R.id.movie_image, R.id.movie_filter_special_effects);
         assertTrue(list.getLastVisiblePosition() >= list.getHeaderViewsCount());
-        // after long chosen names (Robolectric measures about 1 px a character) the last title keeps its room
+        // the filter bar spans the list; the slides wrap their posters, two side by side; each title's own word reads whole beside its arrow
+        assertEquals(list.getWidth(), ((View) page.findViewById(R.id.movie_filter_area).getParent()).getWidth());
+        ViewGroup slides = (ViewGroup) page.findViewById(R.id.movie_image).getParent().getParent();
+        assertTrue(slides.getChildCount() == 2 && slides.getChildAt(1).getRight() <= slides.getWidth());
+        for (int title : new int[]{R.id.movie_filter_area, R.id.movie_filter_nearest, R.id.movie_filter_brand, R.id.movie_filter_time_range, R.id.movie_filter_special_effects}) {
+            assertEquals(page.getResources().getResourceEntryName(title), 0, ((TextView) page.findViewById(title)).getLayout().getEllipsisCount(0));
+        }
+        // after long chosen names the last title keeps its room
         String name = new String(new char[400]).replace('\0', 'x');
         for (int title : new int[]{R.id.movie_filter_area, R.id.movie_filter_brand, R.id.movie_filter_time_range}) {
             ((TextView) page.findViewById(title)).setText(name);

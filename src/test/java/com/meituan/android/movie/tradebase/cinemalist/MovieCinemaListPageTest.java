@@ -57,6 +57,10 @@ public class MovieCinemaListPageTest extends TradeServerTest {
         // its targets open the trailer, the detail (the info and its arrow), and for a signed-out user the sign-in (wish, score)
         ViewRoom.assertRoom(page, R.id.trailer_icon, R.id.arrow, R.id.released_wish, R.id.released_wish_text);
         ViewRoom.assertRoom(page.findViewById(R.id.score_layout), R.id.score, R.id.score_text);
+        // the chosen one of the two dates stands out from the other
+        android.view.ViewGroup days = page.findViewById(R.id.show_days);
+        assertTrue(days.getChildCount() == 2 && ((TextView) days.getChildAt(0).findViewById(R.id.day)).getCurrentTextColor()
+                != ((TextView) days.getChildAt(1).findViewById(R.id.day)).getCurrentTextColor());
         Intent detail = MovieRouter.movieDetailIntent2(42L, "");
         Intent[] opens = {MovieRouter.trailerIntent2(42L, 0L), detail, detail, null, null};
         int[] targets = {R.id.trailer_layout, R.id.movie_information_layout_right, R.id.arrow, R.id.released_wish_layout, R.id.score_layout};

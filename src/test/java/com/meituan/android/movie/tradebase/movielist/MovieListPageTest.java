@@ -95,6 +95,12 @@ public class MovieListPageTest extends TradeServerTest {
         }
         list.setSelection(0);
         ViewRoom.assertRoom(list, R.id.image);
+        // the latest trailers show side by side
+        android.view.ViewGroup trailers = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (list.getChildAt(i) instanceof android.support.v7.widget.RecyclerView) trailers = (android.view.ViewGroup) list.getChildAt(i);
+        }
+        assertTrue(trailers.getChildAt(0).getWidth() + " of " + trailers.getWidth(), trailers.getChildCount() >= 2 && trailers.getChildAt(0).getWidth() < trailers.getWidth() / 2);
         View row = list.getChildAt(names.indexOf("Noon") - list.getFirstVisiblePosition());
         assertTrue(row.getBottom() + " of " + list.getHeight(), row.getBottom() <= list.getHeight());
         ViewRoom.assertRoom(row, R.id.image, R.id.name, R.id.movie_pay);

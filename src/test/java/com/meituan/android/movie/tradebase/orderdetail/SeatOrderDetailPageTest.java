@@ -111,6 +111,32 @@ public class SeatOrderDetailPageTest extends TradeServerTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void anOrderReachedFromItsPayResultOffersTheActivityDialogWithItsCloseKey() throws Exception {
+        server.answer("/queryorder/v1/detail.json", ORDER);
+        com.calrevex.stubserver.ServedImages.servePng(server, 286, 205, "572.410/gift.png");
+        server.answer("/queryorder/v1/fixSuccessPopup.json", "{\"success\":true,\"data\":{\"templateNo\":3,\"title\":\"Enjoy the film\","
+                + "\"desc\":\"A gift for you\",\"subDesc\":\"Seats fixed\",\"img\":\"" + server.url("/w.h/gift.png") + "\",\"confirmBtnText\":\"Get it\","
+                + "\"confirmBtnUrl\":\"http://gift.example\",\"movieOrderId\":7}}");
+
+        open(MovieRouter.seatOrderDetailIntent(7L).putExtra("from_movie_pay_result", true));
+        await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof PaySuccessDialog
+                && server.requests().stream().anyMatch(r -> r.path().equals("/572.410/gift.png")));
+
+        PaySuccessDialog dialog = (PaySuccessDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        TextView close = (TextView) dialog.findViewById(R.id.movie_order_dialog_close);
+        assertEquals("关闭", close.getText().toString());
+        ViewRoom.assertRoom(dialog.getWindow().getDecorView(), R.id.movie_order_dialog_title, R.id.movie_order_card_type_icon,
+                R.id.movie_order_dialog_sub_desc, R.id.movie_order_dialog_action, R.id.movie_order_dialog_close);
+        int[] at = new int[2];
+        close.getLocationOnScreen(at);
+        assertTrue("close at " + at[1], at[1] + close.getHeight() <= 1920);
+        close.performClick();
+        assertFalse(dialog.isShowing());
+    }
+
+    @Test
     public void aUsedOrderNotYetReviewedPromptsForAReview() throws Exception {
         server.answer("/queryorder/v1/detail.json", ORDER.replace("\"uniqueStatus\":9", "\"uniqueStatus\":10,\"payStatus\":1")
                 .replace("\"exchange\"", "\"comment\":{\"status\":0,\"score\":4.5},\"exchange\""));

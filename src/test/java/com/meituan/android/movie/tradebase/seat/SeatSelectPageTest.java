@@ -38,7 +38,7 @@ public class SeatSelectPageTest extends TradeServerTest {
         MovieSelectSeatActivity activity = openSeats();
 
         assertEquals("Star", String.valueOf(activity.getTitle()));
-        String body = server.requests().get(server.requests().size() - 1).body();
+        String body = server.requests().stream().filter(r -> r.path().equals("/seat/v8/show/seats.json")).findFirst().get().body();
         assertTrue(body, body.contains("seqNo=S1"));
 
         // a seat picked on the map: the submit button shows the total that the server gave
@@ -62,6 +62,24 @@ public class SeatSelectPageTest extends TradeServerTest {
         // the seat map, the show's notices, the submit key and each picked seat's card
         ViewRoom.assertRoom(page, R.id.seat_area, R.id.seat_info_top, R.id.fans_meeting_layout, R.id.seat_info_notice_icon, R.id.fans_meeting_text, R.id.tv_num_tip);
         ViewRoom.assertRoom(submit, R.id.submit_order, R.id.seat, R.id.price, R.id.close);
+        // the notices' count opens the popup: each notice shows its icon and its text on the screen
+        activity.findViewById(R.id.tv_num_tip).performClick();
+        ShadowLooper.idleMainLooper();
+        android.view.ViewGroup notices = (android.view.ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ViewRoom.assertRoom(notices, R.id.pop_notice_icon, R.id.pop_notice_text, R.id.pop_num_tip);
+        assertEquals(3, notices.getChildCount());
+        for (int i = 0; i < notices.getChildCount(); i++) {
+            View notice = notices.getChildAt(i);
+            ViewRoom.assertRoom(notice, i == 0 ? R.id.pop_notice_icon : R.id.notice_icon_item, i == 0 ? R.id.pop_notice_text : R.id.notice_text_item);
+            int[] at = new int[2];
+            notice.getLocationOnScreen(at);
+            assertTrue("notice " + i + " at " + at[0] + "," + at[1] + " " + notice.getWidth() + "x" + notice.getHeight(),
+                    at[0] >= 0 && at[1] > 0 && at[0] + notice.getWidth() <= 1080 && at[1] + notice.getHeight() <= 1920);
+        }
+        // the count in the popup closes it and the notice row comes back
+        notices.findViewById(R.id.pop_num_tip).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(activity.findViewById(R.id.fans_meeting_layout).isShown());
         // the detail key beside the total opens the price detail
         ViewRoom.assertRoom(submit, R.id.price_detail_pop);
         activity.findViewById(R.id.price_detail_pop).performClick();
@@ -70,11 +88,14 @@ public class SeatSelectPageTest extends TradeServerTest {
     }
 
     /** The seat page, opened by the router's intent for the show S1, once it shows the cinema that the stand-in answers with the show's seats and prices. */
-    private MovieSelectSeatActivity openSeats() throws InterruptedException {
+    private MovieSelectSeatActivity openSeats() throws Exception {
         String price = "{\"totalPrice\":\"%s\",\"desc\":[%s]}";
         String detail = "{\"originPrice\":\"%s\",\"display\":true,\"detail\":[{\"price\":\"30\",\"desc\":[\"Ticket\",\"Seat\"]},{\"price\":\"5\",\"desc\":[\"Fee\",\"Service\"]}]}";
+        com.calrevex.stubserver.ServedImages.servePng(server, 48, 48, "n.png");
+        String notice = "{\"imgUrl\":\"" + server.url("/n.png") + "\",\"detail\":\"%s\"}";
         server.answer("/seat/v8/show/seats.json", "{\"success\":true,\"data\":{\"cinema\":{\"cinemaId\":12,\"cinemaName\":\"Star\"},"
-                + "\"reminder\":{\"notice\":[{\"imgUrl\":\"http://img.example/n1.png\",\"detail\":\"Fans meeting after the show\"},{\"imgUrl\":\"http://img.example/n2.png\",\"detail\":\"3D glasses at the door\"}]},"
+                + "\"reminder\":{\"notice\":[" + String.format(notice, "Fans meeting after the show") + "," + String.format(notice, "3D glasses at the door")
+                + "," + String.format(notice, "No food from outside") + "]},"
                 + "\"price\":{\"s1\":{\"seatsPrice\":{\"1\":" + String.format(price, "35", "{\"price\":\"35\",\"activity\":\"Off 5\"}")
                 + ",\"2\":" + String.format(price, "70", "{\"price\":\"35\",\"activity\":\"Off 5\"},{\"price\":\"35\"}") + "},"
                 + "\"seatsPriceDetail\":{\"1\":" + String.format(detail, "40") + ",\"2\":" + String.format(detail, "80") + "}}},"

@@ -85,6 +85,9 @@ public class CinemaShowPageTest extends TradeServerTest {
         ViewRoom.assertRoom(dates.getChildAt(0), R.id.day, R.id.show_label);
         assertEquals("优惠", ((TextView) dates.getChildAt(0).findViewById(R.id.show_label)).getText().toString());
         assertTrue(dates.getChildCount() == 2 && dates.getChildAt(1).getRight() <= dates.getWidth());
+        // the chosen date stands out from the other
+        assertTrue(((TextView) dates.getChildAt(0).findViewById(R.id.day)).getCurrentTextColor()
+                != ((TextView) dates.getChildAt(1).findViewById(R.id.day)).getCurrentTextColor());
     }
 
     @Test

@@ -322,7 +322,7 @@ public class CinemaListPresenter2 extends RouteFragmentPresenter<HomeIntentFacto
         // view that already has a parent would throw.
         if (!this.filterInHeader) {
             this.filterParent.removeView(this.filterView);
-            this.headerContainer.addView(this.filterView);
+            this.headerContainer.addView(this.filterView, new RelativeLayout.LayoutParams(-1, -2));
             this.filterInHeader = true;
         }
         hideFilterDialog();
@@ -523,7 +523,7 @@ public class CinemaListPresenter2 extends RouteFragmentPresenter<HomeIntentFacto
             this.filterView.setTitleClickListener((view, selected) -> onFilterTitleClicked(this, scrollToTop, selectionPresenter, view, selected));
             this.filterInHeader = true;
             // The filter view starts inside the list header, which matches filterInHeader = true.
-            this.headerContainer.addView(this.filterView);
+            this.headerContainer.addView(this.filterView, new RelativeLayout.LayoutParams(-1, -2));
         }
     }
 
