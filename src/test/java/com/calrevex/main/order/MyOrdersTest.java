@@ -1,6 +1,7 @@
 package com.calrevex.main.order;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -115,7 +116,8 @@ public class MyOrdersTest {
                 + "\"show\":{\"startTime\":" + start + "},\"seats\":{\"count\":2,\"hallName\":\"Hall 1\",\"sectionName\":\"VIP\","
                 + "\"list\":[{\"rowId\":\"5\",\"columnId\":\"12\"},{\"rowId\":\"5\",\"columnId\":\"13\"}]},"
                 + "\"refund\":{\"allow\":1,\"refundProgress\":2},\"migrate\":{\"role\":\"unmigrate\",\"display\":true,\"allow\":true}}";
-        server.answer("/orderquery/v7/user/orders.json", "{\"data\":{\"orders\":[" + String.format(order, 7, 100) + "," + String.format(order, 8, 400) + "]}}");
+        server.answer("/orderquery/v7/user/orders.json", "{\"data\":{\"orders\":[" + String.format(order, 7, 100) + "," + String.format(order, 8, 400)
+                + "," + String.format(order, 9, 400) + "," + String.format(order, 10, 400) + "]}}");
         Intent route = new Intent(Intent.ACTION_VIEW, Uri.parse("calrevex://com.calrevex.movie/order_center"))
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         YPMyOrderActivity orders = Robolectric.buildActivity(YPMyOrderActivity.class, route).setup().get();
@@ -139,6 +141,22 @@ public class MyOrdersTest {
         assertEquals(171 + "x" + 240, poster.getWidth() + "x" + poster.getHeight());
         // a used order: its refund's progress
         ViewRoom.assertRoom(list.getChildAt(1), R.id.top_content, R.id.movie_name, R.id.down_left, R.id.down_refund);
+        // a row reads as its parts are named: the cinema on top, the poster with its texts beside it, the price below
+        View row = list.getChildAt(0);
+        Rect icon = box(row, R.id.movie_icon);
+        assertTrue(box(row, R.id.top_left).bottom <= icon.top && box(row, R.id.down_left).top >= icon.bottom);
+        for (int id : new int[]{R.id.movie_name, R.id.movie_show_time, R.id.movie_info}) {
+            assertTrue(box(row, id).left >= icon.right && box(row, id).bottom <= icon.bottom);
+        }
+        // more than two rows on the first screen
+        assertTrue(row.getHeight() + " px rows in " + list.getHeight(), list.getChildCount() > 2 && list.getChildAt(2).getBottom() <= list.getHeight());
+    }
+
+    private static Rect box(View root, int id) {
+        View view = root.findViewById(id);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
     }
 
     private static ListView findList(View view) {

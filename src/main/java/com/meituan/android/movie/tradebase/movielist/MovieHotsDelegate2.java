@@ -208,7 +208,7 @@ public class MovieHotsDelegate2 extends RouteFragmentPresenter<MovieBaseView> im
 
     @Override
     public rx.Observable<MovieListPresenter.MovieResult> observeInit() {
-        return PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "3fa8d2fa27b123709a14763ecbf63fe8", 4611686018427387904L, new Class[0], rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "3fa8d2fa27b123709a14763ecbf63fe8", new Class[0], rx.Observable.class) : this.adapter.observeInit().doOnNext(WishToggleAction.create(this));
+        return PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "3fa8d2fa27b123709a14763ecbf63fe8", 4611686018427387904L, new Class[0], rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "3fa8d2fa27b123709a14763ecbf63fe8", new Class[0], rx.Observable.class) : this.adapter.observeInit().doOnNext(GroupToggleAction.create(this));
     }
 
     /**

@@ -16,6 +16,7 @@ import com.meituan.android.movie.tradebase.R;
 import com.meituan.android.movie.tradebase.TradeServerTest;
 import com.meituan.android.movie.tradebase.cinema.CinemaListAdapter2;
 import com.meituan.android.movie.tradebase.cinema.MovieCinema;
+import com.meituan.android.movie.tradebase.cinema.MovieSubItem;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -66,16 +67,47 @@ public class CinemaListPageTest extends TradeServerTest {
         for (int title : new int[]{R.id.movie_filter_area, R.id.movie_filter_nearest, R.id.movie_filter_brand, R.id.movie_filter_time_range, R.id.movie_filter_special_effects}) {
             assertEquals(page.getResources().getResourceEntryName(title), 0, ((TextView) page.findViewById(title)).getLayout().getEllipsisCount(0));
         }
-        // after long chosen names the last title keeps its room
-        String name = new String(new char[400]).replace('\0', 'x');
-        for (int title : new int[]{R.id.movie_filter_area, R.id.movie_filter_brand, R.id.movie_filter_time_range}) {
-            ((TextView) page.findViewById(title)).setText(name);
+        // long names chosen for area, brand and time range from their panels: the sort and effects titles still read whole, the bar fits
+        choose(page, R.id.movie_filter_area, () -> pickRow(page.findViewById(R.id.groupList), "Haidian Zhongguancun"));
+        choose(page, R.id.movie_filter_brand, () -> pickRow(page.findViewById(R.id.list), "Bona International Cinema"));
+        choose(page, R.id.movie_filter_time_range, () -> {
+            ((ViewGroup) page.findViewById(R.id.time_range_group)).getChildAt(1).performClick();
+            page.findViewById(R.id.confirm).performClick();
+        });
+        assertEquals("Haidian Zhongguancun Bona International Cinema Evening after ten", ((TextView) page.findViewById(R.id.movie_filter_area)).getText() + " "
+                + brand.getText() + " " + ((TextView) page.findViewById(R.id.movie_filter_time_range)).getText());
+        for (int title : new int[]{R.id.movie_filter_nearest, R.id.movie_filter_special_effects}) {
+            TextView view = page.findViewById(title);
+            assertTrue(page.getResources().getResourceEntryName(title), view.getLayout().getEllipsisCount(0) == 0 && view.getCompoundDrawables()[2] != null);
         }
-        page.findViewById(R.id.movie_filter_area).requestLayout();
-        ViewRoom.assertRoom(page, R.id.movie_filter_special_effects);
+        assertTrue(page.findViewById(R.id.movie_filter_special_effects).getRight() <= list.getWidth());
         brand.performClick();
-        List<String> texts = ScreenTexts.waitFor(page, "Bona");
-        assertTrue(texts.toString(), texts.contains("Wanda") && texts.contains("Bona"));
+        List<String> texts = ScreenTexts.waitFor(page, "Bona International Cinema");
+        assertTrue(texts.toString(), texts.contains("Wanda") && texts.contains("Bona International Cinema"));
+    }
+
+    /** Opens the title's panel, makes the choice in it and waits for the list to reload for it. */
+    private void choose(View page, int title, Runnable choice) throws Exception {
+        page.findViewById(title).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(page.findViewById(R.id.filter_dialog_parent).isShown());
+        long asked = server.requests().stream().filter(r -> r.path().endsWith("/cinemas.json")).count();
+        choice.run();
+        for (int n = 0; n < 50 && server.requests().stream().filter(r -> r.path().endsWith("/cinemas.json")).count() == asked; n++) {
+            Thread.sleep(100);
+        }
+        for (int n = 0; n < 5; n++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    private static void pickRow(ListView rows, String name) {
+        int i = 0;
+        while (!name.equals(((MovieSubItem) rows.getItemAtPosition(i)).name)) {
+            i++;
+        }
+        rows.performItemClick(rows.getAdapter().getView(i, null, rows), i, i);
     }
 
     @Test
@@ -86,7 +118,7 @@ public class CinemaListPageTest extends TradeServerTest {
         page.findViewById(R.id.filter_subway_layout).performClick();
         assertTrue(ScreenTexts.waitFor(page, "Line 2").contains("Line 1"));
         page.findViewById(R.id.filter_district_layout).performClick();
-        assertTrue(ScreenTexts.waitFor(page, "Haidian").contains("Chaoyang"));
+        assertTrue(ScreenTexts.waitFor(page, "Haidian Zhongguancun").contains("Chaoyang"));
     }
 
     @Test
@@ -112,10 +144,10 @@ public class CinemaListPageTest extends TradeServerTest {
         String movie = "{\"id\":%d,\"nm\":\"Movie %<d\",\"img\":\"" + server.url("/w.h/p.png") + "\",\"sc\":8.%<d,\"ver\":\"IMAX 3D\",\"preShow\":true,\"haspromotionTag\":true}";
         server.answer("/mmdb/movie/v3/list/hot.json", "{\"success\":true,\"data\":{\"hot\":[" + String.format(movie, 1) + "," + String.format(movie, 2) + "],\"movieIds\":[1,2]}}");
         String item = "{\"id\":-1,\"name\":\"All\",\"count\":2,\"subItems\":[{\"id\":%d,\"name\":\"%s\",\"count\":1},{\"id\":%d,\"name\":\"%s\",\"count\":1}]}";
-        server.answer("/mmcs/cinema/v1/select/items.json", "{\"success\":true,\"data\":{\"brand\":" + String.format(item, 1, "Wanda", 2, "Bona")
-                + ",\"district\":" + String.format(item, 3, "Chaoyang", 4, "Haidian") + ",\"subway\":" + String.format(item, 5, "Line 1", 6, "Line 2")
+        server.answer("/mmcs/cinema/v1/select/items.json", "{\"success\":true,\"data\":{\"brand\":" + String.format(item, 1, "Wanda", 2, "Bona International Cinema")
+                + ",\"district\":" + String.format(item, 3, "Chaoyang", 4, "Haidian Zhongguancun") + ",\"subway\":" + String.format(item, 5, "Line 1", 6, "Line 2")
                 + ",\"hallType\":" + String.format(item, 7, "IMAX", 8, "Dolby") + ",\"service\":" + String.format(item, 9, "Snacks", 10, "Parking")
-                + ",\"showType\":" + String.format(item, 11, "3D", 12, "2D") + ",\"timeRanges\":" + String.format(item, 13, "Morning", 14, "Evening") + "}}");
+                + ",\"showType\":" + String.format(item, 11, "3D", 12, "2D") + ",\"timeRanges\":" + String.format(item, 13, "Morning", 14, "Evening after ten") + "}}");
         ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
         controller.get().setTheme(R.style.MovieTradeTheme);
         AppCompatActivity activity = controller.setup().get();

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.calrevex.base.ViewRoom;
 import com.calrevex.stubserver.ServedImages;
 import com.calrevex.trade.movielist.MovieListActivity;
+import com.calrevex.trade.trailer.MovieTrailerActivity;
 import com.meituan.android.movie.tradebase.R;
 import com.meituan.android.movie.tradebase.TradeServerTest;
 import com.meituan.android.movie.tradebase.model.Movie;
@@ -23,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -63,7 +65,7 @@ public class MovieListPageTest extends TradeServerTest {
                 + "\"preShow\":true,\"showst\":%d,\"showNum\":0,\"desc\":\"Starring %2$s\",\"rt\":\"2026-12-2%1$d\",\"wish\":30%1$d,\"wishst\":0,"
                 + "\"videourl\":\"http://video.example/%1$d.mp4\",\"haspromotionTag\":true}";
         server.answer("/mmdb/movie/v2/list/rt/order/coming.json", "{\"success\":true,\"data\":{\"coming\":[" + String.format(movie, 1, "Dawn", 4)
-                + "," + String.format(movie, 2, "Dusk", 1) + "],\"movieIds\":[1,2]}}");
+                + "," + String.format(movie, 2, "Dusk", 1).replace("http://video.example/2.mp4", "") + "],\"movieIds\":[1,2]}}");
         server.answer("/mmdb/movie/v1/list/wish/order/coming.json", "{\"success\":true,\"data\":{\"coming\":[" + String.format(movie, 3, "Noon", 4)
                 + "," + String.format(movie, 4, "Dusk Two", 1) + "]}}");
         server.answer("/mmdb/movie/lp/list.json", "{\"success\":true,\"data\":{\"movies\":[{\"movieId\":1,\"movieName\":\"Dawn\",\"originName\":\"Dawn trailer\","
@@ -104,5 +106,26 @@ public class MovieListPageTest extends TradeServerTest {
         View row = list.getChildAt(names.indexOf("Noon") - list.getFirstVisiblePosition());
         assertTrue(row.getBottom() + " of " + list.getHeight(), row.getBottom() <= list.getHeight());
         ViewRoom.assertRoom(row, R.id.image, R.id.name, R.id.movie_pay);
+        // a tap on the poster of a movie with a video opens its trailer; one without a video takes no tap
+        list.setSelection(dawn);
+        shadowOf(Looper.getMainLooper()).idle();
+        View dawnPoster = list.getChildAt(dawn - list.getFirstVisiblePosition()).findViewById(R.id.image);
+        int[] xy = new int[2];
+        dawnPoster.getLocationInWindow(xy);
+        for (int action : new int[]{android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+            activity.getWindow().getDecorView().dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, xy[0] + dawnPoster.getWidth() / 2, xy[1] + dawnPoster.getHeight() / 2, 0));
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent trailer = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MovieTrailerActivity.class.getName(),
+                RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(trailer, 0).activityInfo.name);
+        assertEquals("1", trailer.getData().getQueryParameter("movieId"));
+        assertFalse(adapter.getView(dusk, null, list).findViewById(R.id.movie_recent_image_layout).isClickable());
+        // a signed-out tap on the wish button asks for login
+        adapter.getView(dusk, null, list).findViewById(R.id.wish).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent login = shadowOf(activity).getNextStartedActivity();
+        assertEquals(com.drarevel.account.LoginMainActivity.class.getName(),
+                RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(login, 0).activityInfo.name);
     }
 }
