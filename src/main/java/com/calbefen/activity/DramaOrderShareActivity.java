@@ -273,7 +273,11 @@ public class DramaOrderShareActivity extends BaseActivity implements View.OnClic
                     file.createNewFile();
                 }
                 FileOutputStream out = new FileOutputStream(file);
-                getBitmapFromView(mRlContainer).compress(Bitmap.CompressFormat.PNG, 100, out);
+                try {
+                    getBitmapFromView(mRlContainer).compress(Bitmap.CompressFormat.PNG, 100, out);
+                } finally {
+                    out.close();
+                }
                 ToastUtil.showToast(DramaOrderShareActivity.this, "图片已保存至" + file.getParentFile().getAbsolutePath() + "文件夹中");
                 // Tells the media scanner about the new file so it shows up in the gallery.
                 Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
