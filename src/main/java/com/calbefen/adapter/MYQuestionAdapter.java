@@ -105,11 +105,14 @@ public class MYQuestionAdapter extends BaseAdapter implements View.OnClickListen
         // Clears the recycled row's previous check before restoring this question's isChecked
         // state. Without this, an answer would carry over to another question.
         viewHolder.questionGroup.clearCheck();
+        resetOptionButton(viewHolder.questionRadioBtn1);
+        resetOptionButton(viewHolder.questionRadioBtn2);
+        resetOptionButton(viewHolder.questionRadioBtn3);
         if (questionVO.getOptionVOList() != null && !questionVO.getOptionVOList().isEmpty()) {
             int length = questionVO.getOptionVOList().size();
             // Only the first three options fit the three buttons (A, B, C), and any more are not
-            // shown. With fewer than three, the unused buttons keep the text, tags and listener
-            // from the row's earlier question.
+            // shown. With fewer than three, the unused buttons are left blank, with no tags or
+            // listener.
             for (int i = 0; i < length; i++) {
                 switch (i) {
                     case 0:
@@ -146,6 +149,13 @@ public class MYQuestionAdapter extends BaseAdapter implements View.OnClickListen
             }
         }
         return view;
+    }
+
+    private void resetOptionButton(RadioButton button) {
+        button.setText("");
+        button.setTag(R.id.question_id, null);
+        button.setTag(null);
+        button.setOnClickListener(null);
     }
 
     public static class ViewHolder {
