@@ -59,11 +59,10 @@ public class YPViewPagerAdapter extends PagerAdapter {
     public void destroyItem(ViewGroup container, int position, Object object) {
         if (PatchProxy.isSupport(new Object[]{container, new Integer(position), object}, this, changeQuickRedirect, false, "99afde2262259cd6a653a4529b8252e5", 4611686018427387904L, new Class[]{ViewGroup.class, Integer.TYPE, Object.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{container, new Integer(position), object}, this, changeQuickRedirect, false, "99afde2262259cd6a653a4529b8252e5", new Class[]{ViewGroup.class, Integer.TYPE, Object.class}, Void.TYPE);
-        } else if (position < getCount()) {
-            // The bound check matters because setViews may have shrunk or swapped the list before
-            // the pager tears down old pages; an out-of-range position is skipped rather than
-            // throwing.
-            container.removeView(this.mViews.get(position));
+        } else {
+            // setViews may have shrunk or swapped the list before the pager tears down old pages,
+            // so the page handed in is removed rather than one looked up by position.
+            container.removeView((View) object);
         }
     }
 
