@@ -45,6 +45,7 @@ public class AutoPlayViewPager extends ViewPager {
         }
         // Touch state starts as not blocked by a child.
         this.mIsDisallowIntercept = false;
+        this.mDelay = DEFAULT_DELAY * 1000;
         // Ticks are handled on the thread that constructs the view, normally the main thread,
         // since they change the current page.
         this.mHandler = new Handler() {
@@ -156,6 +157,11 @@ public class AutoPlayViewPager extends ViewPager {
         if (this.mWrapperAdapter != null) {
             this.mWrapperAdapter.unregisterDataSetObserver(this.mStartLoopObserver);
             this.mWrapperAdapter = null;
+        }
+        if (adapter == null) {
+            super.setAdapter(null);
+            loop();
+            return;
         }
         this.mWrapperAdapter = new WrapperPagerAdapter(adapter);
         // The observer is registered before super.setAdapter so that any data change from then on
@@ -369,6 +375,21 @@ public class AutoPlayViewPager extends ViewPager {
             } else {
                 this.mWrapper.destroyItem(container, adjustPosition(position), object);
             }
+        }
+
+        @Override
+        public void startUpdate(ViewGroup container) {
+            this.mWrapper.startUpdate(container);
+        }
+
+        @Override
+        public void setPrimaryItem(ViewGroup container, int position, Object object) {
+            this.mWrapper.setPrimaryItem(container, adjustPosition(position), object);
+        }
+
+        @Override
+        public void finishUpdate(ViewGroup container) {
+            this.mWrapper.finishUpdate(container);
         }
 
         public PagerAdapter getWrapper() {
