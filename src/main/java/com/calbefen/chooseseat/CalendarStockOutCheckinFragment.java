@@ -361,6 +361,7 @@ public class CalendarStockOutCheckinFragment extends DialogFragment {
             int datePosition = -1;
             if (response != null) {
                 LinkedHashMap<String, HashSet<DramaPlayDate>> monthMap = response.monthMap;
+                mFragmentList.clear();
                 if (monthMap != null && monthMap.size() > 0) {
                     calendarTitle.addAll(monthMap.keySet());
                     // Titles are parsed as "yyyy-MM". If a title does not parse, the comparator
@@ -416,8 +417,7 @@ public class CalendarStockOutCheckinFragment extends DialogFragment {
                             response, items,
                             key, ctemp, mTransition);
                         // setData runs again for every reload or channel callback, and
-                        // mFragmentList is never cleared here, so each call appends another set of
-                        // pages after the ones already in the list.
+                        // mFragmentList is cleared first, so each call rebuilds the pages.
                         mFragmentList.add(sf);
                     }
                 }
@@ -465,9 +465,9 @@ public class CalendarStockOutCheckinFragment extends DialogFragment {
                                 }
                             }
                             HashMap<String, String> labels = new HashMap<>();
-                            // Here mDrama is read without a null check, unlike the close button
+                            // An empty name is sent when there is no drama, as in the close button
                             // handler.
-                            labels.put("dramaname", mDrama.dramaname);
+                            labels.put("dramaname", mDrama == null ? "" : mDrama.dramaname);
                             StatisticsHelper.onEventWithMap(getContext(), "PlayItemCalendar_DateScroll", labels);
                         }
                     }
@@ -482,7 +482,7 @@ public class CalendarStockOutCheckinFragment extends DialogFragment {
                         PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "bee12bf6238ca5714fbde0dbe34481c2", new Class[0], Void.TYPE);
                     } else {
                         HashMap<String, String> labels = new HashMap<>();
-                        labels.put("dramaname", mDrama.dramaname);
+                        labels.put("dramaname", mDrama == null ? "" : mDrama.dramaname);
                         StatisticsHelper.onEventWithMap(getContext(), "PlayItemCalendar_MonthChanged", labels);
                     }
                 });
@@ -530,10 +530,10 @@ public class CalendarStockOutCheckinFragment extends DialogFragment {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "76991c700ccaa0379a2273c5bfcc84c0", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "76991c700ccaa0379a2273c5bfcc84c0", new Class[0], Void.TYPE);
         } else {
-            // Removes the child calendar fragments through the parent manager when the activity is
+            // Removes the child calendar fragments through the child manager when the activity is
             // not finishing, and commits the transaction. Skipped when there are no pages.
             if (getActivity() != null && !getActivity().isFinishing() && mFragmentList != null && !mFragmentList.isEmpty()) {
-                FragmentTransaction transaction = getFragmentManager().beginTransaction();
+                FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
                 for (int i = 0; i < mFragmentList.size(); i++) {
                     transaction.remove(mFragmentList.get(i));
                 }
