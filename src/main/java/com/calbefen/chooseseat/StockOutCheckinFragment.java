@@ -130,7 +130,11 @@ public class StockOutCheckinFragment extends DialogFragment {
         // transparent window background
         window.setBackgroundDrawable(new ColorDrawable(0));
         // Argument order differs from newInstance here: title comes before position.
-        YPUnSeatFragment unSeatFragment = YPUnSeatFragment.newInstance(mDrama, mList, mTitle, mSelectPosition);
+        YPUnSeatFragment unSeatFragment = (YPUnSeatFragment) getChildFragmentManager().findFragmentById(R.id.replace_framelayout);
+        boolean isNewChild = unSeatFragment == null;
+        if (isNewChild) {
+            unSeatFragment = YPUnSeatFragment.newInstance(mDrama, mList, mTitle, mSelectPosition);
+        }
         unSeatFragment.setICloseUnSeatFragment(new YPUnSeatFragment.ICloseUnSeatFragment() {
             @Override
             public void onClick() {
@@ -141,8 +145,10 @@ public class StockOutCheckinFragment extends DialogFragment {
                 }
             }
         });
-        // Each call to onCreateView adds and shows a new child in the same container.
-        getChildFragmentManager().beginTransaction().add(R.id.replace_framelayout, unSeatFragment).show(unSeatFragment).commit();
+        // A new child is added and shown only when the container does not already hold one.
+        if (isNewChild) {
+            getChildFragmentManager().beginTransaction().add(R.id.replace_framelayout, unSeatFragment).show(unSeatFragment).commit();
+        }
         return mRootView;
     }
 
