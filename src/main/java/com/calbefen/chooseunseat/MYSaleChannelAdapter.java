@@ -95,6 +95,7 @@ public class MYSaleChannelAdapter extends BaseAdapter {
             } else {
                 holder.saleName.setVisibility(View.GONE);
             }
+            holder.totalPrice.setText("¥" + price.sellPrice);
             if (mSelecteSalePrice != null && mSelectedPrice != null) {
 
                 if (mSelectedPrice.buyCount > mSelecteSalePrice.maxBuyLimit) {
