@@ -119,10 +119,8 @@ public class MYTicketChannelView extends FrameLayout {
                         try {
                             JsonParser parser = new JsonParser();
                             JsonObject json = parser.parse(configs).getAsJsonObject();
-                            // If the config has no "saleplan_remark" key, get returns null and
-                            // getAsString throws a NullPointerException, which this catch does not
-                            // handle.
-                            String saleplanRemark = json.get("saleplan_remark").getAsString();
+                            // If the config has no "saleplan_remark" key, the current tip is kept.
+                            String saleplanRemark = json.has("saleplan_remark") ? json.get("saleplan_remark").getAsString() : tip;
                             // An empty remark keeps the previous tip, which starts as the bundled
                             // string resource, so the dialog never shows an empty message for that
                             // reason.
