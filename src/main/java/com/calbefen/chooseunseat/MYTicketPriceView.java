@@ -123,6 +123,7 @@ public class MYTicketPriceView extends FrameLayout {
             // subList gives a view backed by prices, so isSelected changes made through mList show
             // up in these cells too.
             mAdapter = new YPTicketPriceAdapter(mContext, prices.subList(0, size));
+            mAdapter.setStockOut(mStockOut);
             mAdapter.setOnPriceClickListener((view, item, position) -> {
                 if (PatchProxy.isSupport(new Object[]{view, item, new Integer(position)}, this, changeQuickRedirect, false, "8543ecf1d9a9821a9c1ea107f5bf2caa", 4611686018427387904L, new Class[]{View.class, YPShowsPrice.class, Integer.TYPE}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{view, item, new Integer(position)}, this, changeQuickRedirect, false, "8543ecf1d9a9821a9c1ea107f5bf2caa", new Class[]{View.class, YPShowsPrice.class, Integer.TYPE}, Void.TYPE);
@@ -142,6 +143,7 @@ public class MYTicketPriceView extends FrameLayout {
         // Shows every entry of mList and leaves the "more" row as it is, so the row stays
         // available for collapsing.
         mAdapter = new YPTicketPriceAdapter(mContext, mList);
+        mAdapter.setStockOut(mStockOut);
         mAdapter.setOnPriceClickListener((view, item, position) -> {
             if (PatchProxy.isSupport(new Object[]{view, item, new Integer(position)}, this, changeQuickRedirect, false, "b49f645d284fe012b3f9eba6d3db623c", 4611686018427387904L, new Class[]{View.class, YPShowsPrice.class, Integer.TYPE}, Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[]{view, item, new Integer(position)}, this, changeQuickRedirect, false, "b49f645d284fe012b3f9eba6d3db623c", new Class[]{View.class, YPShowsPrice.class, Integer.TYPE}, Void.TYPE);
@@ -200,7 +202,7 @@ public class MYTicketPriceView extends FrameLayout {
             PatchProxy.accessDispatch(new Object[]{list}, this, changeQuickRedirect, false, "d5172db09ac7eaa94958b9874b767e7e", new Class[]{List.class}, Void.TYPE);
             return;
         }
-        // Of the adapter builders shown, only this one passes mStockOut to the adapter. It shows
+        // Like the other adapter builders shown, this one passes mStockOut to the adapter. It shows
         // the full list without touching the "more" row's visibility.
         mAdapter = new YPTicketPriceAdapter(mContext, list);
         mAdapter.setStockOut(mStockOut);
