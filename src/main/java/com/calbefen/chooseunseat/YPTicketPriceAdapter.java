@@ -81,6 +81,8 @@ public class YPTicketPriceAdapter extends BaseAdapter {
             // Shows the unit price by default; the non-normal branch below overwrites it with the
             // set total.
             holder.tvPrice.setText(mContext.getString(R.string.show_un_seat_price, item.ticketPrice));
+            holder.tvPrice.setEnabled(true);
+            holder.priceRl.setEnabled(true);
             if (item.stockable) {
                 if (item.isNormal()) {
                     holder.imgReserve.setVisibility(View.GONE);
@@ -100,8 +102,8 @@ public class YPTicketPriceAdapter extends BaseAdapter {
                 } else {
                     holder.imgReserve.setImageResource(R.drawable.icon_sell_out_grey);
                     holder.imgReserve.setVisibility(View.VISIBLE);
-                    // Disabled views are never enabled again in this method, so a recycled row
-                    // keeps them disabled even when it later shows a price that is in stock.
+                    // These views are enabled again at the start of each bind, so a recycled row
+                    // does not stay disabled when it later shows a price that is in stock.
                     holder.tvPrice.setEnabled(false);
                     holder.priceRl.setEnabled(false);
                 }
