@@ -223,9 +223,9 @@ public class YPUnSeatCalendarFragment extends MYUnSeatCommonFragment implements 
                     mClickDate = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(item.getDate().getTime()) + "";
                     // Clicking the date already shown does not rebuild the list. The clearing of
                     // price selection above still runs on every click.
-                    if (!mClickDate.equals(mLastClickDate)) {
-                        // mDatas is only set when the response has a non-empty dayMap; if it never
-                        // was, this lookup throws. A date missing from the map passes null to
+                    if (!mClickDate.equals(mLastClickDate) && mDatas != null) {
+                        // mDatas is only set when the response has a non-empty dayMap; without it
+                        // there is no list to refresh. A date missing from the map passes null to
                         // refreshListView.
                         refreshListView(mDatas.get(mClickDate));
                     }
