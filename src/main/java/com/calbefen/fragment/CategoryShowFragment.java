@@ -68,11 +68,11 @@ public class CategoryShowFragment extends BaseFragment implements SwipeRefreshLa
     private boolean isHasMore = false;
     private boolean canStillLoadAfter = true;
     /**
-     * This field is static, so it is shared by every instance. The two-argument newInstance
-     * replaces it for all of them. While it is set, detail navigation goes through the listener
+     * This field belongs to each instance. The two-argument newInstance sets it for the fragment
+     * it creates. While it is set, detail navigation goes through the listener
      * instead of starting DramaDetailActivity.
      */
-    private static OnDramaTransitionItemClickListener mDramaTransitionItemClickListener;
+    private OnDramaTransitionItemClickListener mDramaTransitionItemClickListener;
 
     private CompositeSubscription mSubscription;
 
@@ -90,7 +90,7 @@ public class CategoryShowFragment extends BaseFragment implements SwipeRefreshLa
     public static CategoryShowFragment newInstance(GWDramaType typeBean, OnDramaTransitionItemClickListener itemClickListener) {
         CategoryShowFragment fragment = new CategoryShowFragment();
         fragment.setDramaType(typeBean);
-        mDramaTransitionItemClickListener = itemClickListener;
+        fragment.mDramaTransitionItemClickListener = itemClickListener;
         return fragment;
     }
 
@@ -110,6 +110,9 @@ public class CategoryShowFragment extends BaseFragment implements SwipeRefreshLa
         if (mRootView == null) {
             mRootView = LayoutInflater.from(ContextHolder.getContext()).inflate(R.layout.fragment_categoryshow, viewGroup, false);
             initView(mRootView);
+        }
+        if (mBrr != null) {
+            ContextHolder.getContext().unregisterReceiver(mBrr);
         }
         mBrr = new BroadcastReceiver() {
             @Override
