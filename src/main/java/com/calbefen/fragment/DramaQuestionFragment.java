@@ -310,8 +310,8 @@ public class DramaQuestionFragment extends DialogFragment implements View.OnClic
         mSubscription.add(DramaApiHolder.getInstance().getDefaultApi().rxCreateQueryQuestion(performanceId, QUESTION_COUNT)
                 .compose(SchedulerTransformer.getSchedulerTransformer())
                 .subscribe(result -> {
-                    // A null or unsuccessful result, or missing data, takes no branch. The load
-                    // view is left in its loading state.
+                    // A null or unsuccessful result, or missing data, counts as a failed load,
+                    // which offers retry.
                     if (result != null && result.success() && result.getData() != null) {
                         DramaQuestion question = result.getData();
                         // needAnswer false means no quiz applies. The follow-up runs right away,
@@ -337,6 +337,8 @@ public class DramaQuestionFragment extends DialogFragment implements View.OnClic
                         } else {
                             jumpToNext();
                         }
+                    } else {
+                        mLoadView.loadFail();
                     }
                 }, error -> mLoadView.loadFail()));
     }
