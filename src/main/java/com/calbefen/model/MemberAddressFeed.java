@@ -33,10 +33,11 @@ public class MemberAddressFeed extends Result<List<MemberAddress>> implements Se
     }
 
     /**
-     * Does not touch addressCount, so getItem still uses the previous count.
+     * Resets addressCount to the new list's size, so getItem follows the new list.
      */
     public void setAddressList(List<MemberAddress> list) {
         this.addressList = list;
+        this.addressCount = list == null ? 0 : list.size();
     }
 
     public List<MemberAddress> getAddressList() {
