@@ -15,8 +15,8 @@ public class CheckRealNameWrapper extends Result<Boolean> implements
     }
 
     public boolean isSuccess() {
-        // Success here means the server-returned flag is true, not the base result's own notion of
-        // success; a null flag unboxes and throws.
-        return getData();
+        // Success here means the base result succeeded and the server-returned flag is true;
+        // a null flag counts as failure.
+        return success() && Boolean.TRUE.equals(getData());
     }
 }
