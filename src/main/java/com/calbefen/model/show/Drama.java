@@ -390,9 +390,13 @@ public class Drama implements Serializable {
             minPreice = String.valueOf(lowestPrice);
         }
 
-        // inventoryCount must hold a decimal integer here. Null or non-numeric text makes
-        // Integer.valueOf throw, and the steps below are then not reached.
-        order_limit = Integer.valueOf(inventoryCount);
+        // inventoryCount should hold a decimal integer here. Null or non-numeric text is only
+        // logged, order_limit keeps its current value, and the steps below still run.
+        try {
+            order_limit = Integer.valueOf(inventoryCount);
+        } catch (Exception e) {
+            Log.i(TAG, e.toString(), e);
+        }
 
         // The venue is always rebuilt from the flat fields, replacing any "venue" object read from
         // JSON. A missing lat or lng shows up as "null" in the coordinate, for example
