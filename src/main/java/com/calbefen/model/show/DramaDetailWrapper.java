@@ -1,6 +1,7 @@
 package com.calbefen.model.show;
 
 import android.support.annotation.Keep;
+import android.util.Log;
 
 import com.calbefen.net.model.Result;
 import com.calbefen.util.StringUtils;
@@ -24,6 +25,9 @@ public class DramaDetailWrapper extends Result<Drama> implements Serializable {
     public Drama getDrama() {
         if (drama == null) {
             drama = getData();
+            if (drama == null) {
+                return null;
+            }
             // Drama's own post-processing runs once, before this wrapper's derivation overwrites
             // its fields.
             drama.afterAnalyze();
@@ -80,7 +84,12 @@ public class DramaDetailWrapper extends Result<Drama> implements Serializable {
         if (StringUtils.isEmptyText(drama.minPreice)) {
             drama.minPreice = String.valueOf(drama.lowestPrice);
         }
-        drama.order_limit = Integer.valueOf(drama.inventoryCount);
+        try {
+            drama.order_limit = Integer.valueOf(drama.inventoryCount);
+        } catch (Exception e) {
+            // A missing or non-numeric count keeps order_limit; the steps below still run.
+            Log.i(TAG, e.toString(), e);
+        }
         final Drama.Venue venue = new Drama.Venue();
         venue.setId(String.valueOf(drama.shopId));
         venue.setName(drama.theatrenames);
