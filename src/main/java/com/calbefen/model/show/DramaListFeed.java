@@ -1,15 +1,18 @@
 package com.calbefen.model.show;
 
 import android.support.annotation.Keep;
+import android.util.Log;
 
 import com.calbefen.net.model.Result;
 import com.calbefen.util.StringUtils;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.List;
 
 @Keep
 public class DramaListFeed extends Result<List<Drama>> implements Serializable {
+    private static final String TAG = DramaListFeed.class.getSimpleName();
     private List<Drama> mListDrama;
 
     private static final long serialVersionUID = 7965023468912581592L;
@@ -24,6 +27,9 @@ public class DramaListFeed extends Result<List<Drama>> implements Serializable {
     public List<Drama> getDramaList() {
         if (mListDrama == null || mListDrama.isEmpty()) {
             mListDrama = getData();
+            if (mListDrama == null) {
+                mListDrama = new ArrayList<Drama>();
+            }
             afterAnalyze();
         }
         return mListDrama;
@@ -31,8 +37,7 @@ public class DramaListFeed extends Result<List<Drama>> implements Serializable {
 
 
     /**
-     * Same field derivation as the detail wrapper, applied to each list item; a null data list
-     * throws on size().
+     * Same field derivation as the detail wrapper, applied to each list item.
      */
     private void afterAnalyze() {
         int size = mListDrama.size();
@@ -79,7 +84,12 @@ public class DramaListFeed extends Result<List<Drama>> implements Serializable {
             if (StringUtils.isEmptyText(drama.minPreice)) {
                 drama.minPreice = String.valueOf(drama.lowestPrice);
             }
-            drama.order_limit = Integer.valueOf(drama.inventoryCount);
+            try {
+                drama.order_limit = Integer.valueOf(drama.inventoryCount);
+            } catch (Exception e) {
+                // A missing or non-numeric count keeps order_limit; the steps below still run.
+                Log.i(TAG, e.toString(), e);
+            }
             final Drama.Venue venue = new Drama.Venue();
             venue.setId(String.valueOf(drama.shopId));
             venue.setName(drama.theatrenames);
