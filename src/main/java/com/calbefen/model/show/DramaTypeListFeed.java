@@ -31,6 +31,9 @@ public class DramaTypeListFeed extends Result<List<GWDramaType>> implements Seri
      * Copies the numeric categoryId into the string dramaType; a null categoryId becomes "null".
      */
     private void afterAnalyze() {
+        if (mDramaTypeList == null) {
+            return;
+        }
         for (int i = 0; i < mDramaTypeList.size(); i++) {
             GWDramaType type = mDramaTypeList.get(i);
             type.dramaType = String.valueOf(type.categoryId);
