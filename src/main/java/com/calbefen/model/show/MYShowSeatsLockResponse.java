@@ -18,7 +18,7 @@ public class MYShowSeatsLockResponse extends Result<Boolean> implements Serializ
     }
 
     public boolean isLockSuccess() {
-        return getData();
+        return Boolean.TRUE.equals(getData());
     }
 
     /**
