@@ -41,9 +41,9 @@ public class MYUnSeatPriceListResponse extends Result<List<YPShowsPrice>> implem
         int i = 0;
         for (YPShowsPrice price : prices) {
             price.id = String.valueOf(price.ticketClassId);
-            // longValue() drops any fraction before the price is scaled by 100. For example, 180
+            // The price is scaled by 100 and rounded to whole cents. For example, 180
             // becomes 18000.
-            price.ticket_price = price.ticketPrice.longValue() * 100;
+            price.ticket_price = Math.round(price.ticketPrice.doubleValue() * 100);
 
             // The index wraps to 0 so colors cycle. With 3 colors, the fourth price gets
             // colors[0].
