@@ -1,6 +1,7 @@
 package com.calbefen.model.theatre;
 
 import android.support.annotation.Keep;
+import android.util.Log;
 
 import com.calbefen.model.show.Drama;
 import com.calbefen.net.model.Result;
@@ -37,6 +38,9 @@ public class VenueDramaWrapper extends Result<List<Drama>> implements Serializab
      * 解析结束数据处理
      */
     private void afterAnalyze() {
+        if (null == mListDrama) {
+            return;
+        }
         int size = mListDrama.size();
         for (int i = 0; i < size; i++) {
             Drama drama = mListDrama.get(i);
@@ -79,7 +83,12 @@ public class VenueDramaWrapper extends Result<List<Drama>> implements Serializab
             if (StringUtils.isEmptyText(drama.minPreice)) {
                 drama.minPreice = String.valueOf(drama.lowestPrice);
             }
-            drama.order_limit = Integer.valueOf(drama.inventoryCount);
+            try {
+                drama.order_limit = Integer.valueOf(drama.inventoryCount);
+            } catch (Exception e) {
+                // A missing or non-numeric count keeps order_limit; the steps below still run.
+                Log.i(TAG, e.toString(), e);
+            }
             // A new Venue is built from the flat fields each time; the coordinate string is
             // "lat,lng" in that order.
             Drama.Venue venue = new Drama.Venue();
