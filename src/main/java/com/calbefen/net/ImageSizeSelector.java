@@ -25,9 +25,9 @@ public class ImageSizeSelector {
         if (PatchProxy.isSupport(new Object[]{new Byte(detail ? (byte) 1 : (byte) 0)}, null, changeQuickRedirect, true, "faa472621aa8b5060a7e86b9cb70022b", 4611686018427387904L, new Class[]{Boolean.TYPE}, String.class)) {
             return (String) PatchProxy.accessDispatch(new Object[]{new Byte(detail ? (byte) 1 : (byte) 0)}, null, changeQuickRedirect, true, "faa472621aa8b5060a7e86b9cb70022b", new Class[]{Boolean.TYPE}, String.class);
         } else {
-            // The larger sizes are chosen when isAvailable() is false; when it is true, the
+            // The larger sizes are chosen when isAvailable() is true; when it is false, the
             // smaller ones are used.
-            boolean normal = NetworkStateManager.getInstance().isAvailable();
+            boolean normal = !NetworkStateManager.getInstance().isAvailable();
 
             String sizeSuffix;
             // Tests run from largest screen class down, so a screen in several classes gets the
