@@ -16,9 +16,8 @@ public class NetworkStateManager {
     private static NetworkStateManager instance;
 
     public boolean isAvailable() {
-        // States 3, 4 and 5 all report unavailable, including the values 3 and 4 that toGeneration
-        // can return.
-        if(state == 5 || state == 3 || state == 4){
+        // Only state 5 reports unavailable; the values 3 and 4 that toGeneration can return are available.
+        if(state == 5){
             return false;
         } else{
             return true;
@@ -34,9 +33,9 @@ public class NetworkStateManager {
     }
     //更新网络状态
     public void updateState(Context context){
-        // This check comes first, so a true result stores 5 and skips the probe entirely.
+        // This check comes first, so a true result stores 2 and skips the probe entirely.
         if(AppInfoUtil.isWifiConnected(context)){
-            state = 5;
+            state = 2;
             return;
         }
         NetworkTypeProbe networkTypeProbe = new NetworkTypeProbe();
