@@ -445,8 +445,9 @@ public class BitmapUtil {
         if (PatchProxy.isSupport(new Object[]{context, uri}, null, patchRedirect, true, "8ee3cdbc05b79a3866d4292e74b73f51", 4611686018427387904L, new Class[]{Context.class, Uri.class}, String.class)) {
             return (String) PatchProxy.accessDispatch(new Object[]{context, uri}, null, patchRedirect, true, "8ee3cdbc05b79a3866d4292e74b73f51", new Class[]{Context.class, Uri.class}, String.class);
         }
-        // On API 19 and above, only the three document providers below are resolved. Any other Uri
-        // returns null there, and the generic column lookup is used only on older versions.
+        // On API 19 and above, only the three document providers below are resolved. Any other
+        // document Uri returns null there; file Uris give their path, and other Uris use the
+        // generic column lookup.
         if (VERSION.SDK_INT >= 19) {
             if (isExternalStorageDocument(uri)) {
                 // Document ids take the form "type:rest". Only the primary volume maps onto the
@@ -458,9 +459,13 @@ public class BitmapUtil {
                 }
             } else if (isDownloadsDocument(uri)) {
                 // For the downloads provider, the document id is parsed as a numeric row id and
-                // appended to the public downloads Uri. A non-numeric id throws
-                // NumberFormatException to the caller.
-                return getDataColumn(context, ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(DocumentsContract.getDocumentId(uri)).longValue()), null, null);
+                // appended to the public downloads Uri. A non-numeric id gives null.
+                try {
+                    return getDataColumn(context, ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(DocumentsContract.getDocumentId(uri)).longValue()), null, null);
+                } catch (NumberFormatException e) {
+                    Log.i(logTag, e.toString(), e);
+                    return null;
+                }
             } else {
                 if (isMediaDocument(uri)) {
                     // For the media provider, the type prefix picks the media table, and the part
@@ -479,7 +484,12 @@ public class BitmapUtil {
                     return getDataColumn(context, contentUri, selection, selectionArgs);
                 }
             }
-            return null;
+            if (DocumentsContract.isDocumentUri(context, uri)) {
+                return null;
+            }
+            if ("file".equalsIgnoreCase(uri.getScheme())) {
+                return uri.getPath();
+            }
         }
         return getPathFromUri(context, uri);
     }
