@@ -28,14 +28,14 @@ public class PreferenceUtil {
     }
 
     /**
-     * Builds the instance from the application context on first use, while sPreferences is still
+     * Builds the instance from the application context on first use, while sInstance is still
      * null. Later calls return the stored instance and ignore their context.
      */
     public static PreferenceUtil getInstance(Context context) {
         if (PatchProxy.isSupport(new Object[]{context}, null, changeQuickRedirect, true, "66a7678662e05b2a1206d58426dc196c", 4611686018427387904L, new Class[]{Context.class}, PreferenceUtil.class)) {
             return (PreferenceUtil) PatchProxy.accessDispatch(new Object[]{context}, null, changeQuickRedirect, true, "66a7678662e05b2a1206d58426dc196c", new Class[]{Context.class}, PreferenceUtil.class);
         } else {
-            if (sPreferences == null) {
+            if (sInstance == null) {
                 sInstance = new PreferenceUtil(context.getApplicationContext());
             }
             return sInstance;
