@@ -167,14 +167,11 @@ public class ScreenUtil {
                 largeScreen = true;
             }
 
-            // As in loadScreenMetrics, the size flags can turn on but never turn off.
-            if (screenWidth > 700 && screenHeight > 900) {
-                isXLarge = true;
-            }
+            // The size flags are recomputed from the current display, so they can turn off as well
+            // as on.
+            isXLarge = screenWidth > 700 && screenHeight > 900;
 
-            if (screenWidth > 1000) {
-                isXXLarge = true;
-            }
+            isXXLarge = screenWidth > 1000;
 
             PreferenceUtil.getInstance(context).putInt("screenWidth", screenWidth);
             PreferenceUtil.getInstance(context).putInt("screenHeight", screenHeight);
@@ -201,13 +198,15 @@ public class ScreenUtil {
                     int resId = Integer.parseInt(dimenClass.getField("status_bar_height").get(dimenInstance).toString());
                     statusBarHeight = context.getResources().getDimensionPixelSize(resId);
                 } catch (Exception e) {
-                    // The fallback casts the context to Activity, so a non-Activity context
-                    // reaching this branch throws ClassCastException.
+                    // The fallback needs an Activity window; for any other context the height
+                    // stays zero and is looked up again next time.
                     Log.i(tag, e.toString(), e);
                     // fall back to the top of the visible window frame
-                    Rect frame = new Rect();
-                    ((Activity)context).getWindow().getDecorView().getWindowVisibleDisplayFrame(frame);
-                    statusBarHeight = frame.top;
+                    if (context instanceof Activity) {
+                        Rect frame = new Rect();
+                        ((Activity)context).getWindow().getDecorView().getWindowVisibleDisplayFrame(frame);
+                        statusBarHeight = frame.top;
+                    }
                 }
             }
 
