@@ -303,9 +303,9 @@ public class StringUtils {
    }
 
    public static String maskPhone(String phone) {
-      // Keeps the first 3 characters and everything from index 9, and replaces what lies between
-      // with four '*'. "13812345678" becomes "138****78". Any non-empty string shorter than 9
+      // Keeps the first 3 characters and everything from index 7, and replaces what lies between
+      // with four '*'. "13812345678" becomes "138****5678". Any non-empty string shorter than 7
       // characters throws.
-      return PatchProxy.isSupport(new Object[]{phone}, null, redirect, true, "527a27d46d204185619030ffb57d4505", 4611686018427387904L, new Class[]{String.class}, String.class) ? (String) PatchProxy.accessDispatch(new Object[]{phone}, null, redirect, true, "527a27d46d204185619030ffb57d4505", new Class[]{String.class}, String.class) : !TextUtils.isEmpty(phone) ? phone.substring(0, 3) + "****" + phone.substring(9, phone.length()) : phone;
+      return PatchProxy.isSupport(new Object[]{phone}, null, redirect, true, "527a27d46d204185619030ffb57d4505", 4611686018427387904L, new Class[]{String.class}, String.class) ? (String) PatchProxy.accessDispatch(new Object[]{phone}, null, redirect, true, "527a27d46d204185619030ffb57d4505", new Class[]{String.class}, String.class) : !TextUtils.isEmpty(phone) ? phone.substring(0, 3) + "****" + phone.substring(7, phone.length()) : phone;
    }
 }
