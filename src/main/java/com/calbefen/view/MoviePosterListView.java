@@ -66,6 +66,7 @@ public class MoviePosterListView extends RelativeLayout {
     /** The address of the poster shown: the page keeps it on the poster frame beside this list. */
     private String posterUrl() {
         ViewGroup parent = (ViewGroup) getParent();
+        if (parent == null) return null;
         for (int i = 0; i < parent.getChildCount(); i++) {
             Object url = parent.getChildAt(i).getTag(R.id.posterview_img_url);
             if (url != null) return (String) url;
@@ -101,6 +102,7 @@ public class MoviePosterListView extends RelativeLayout {
     @Override
     public void computeScroll() {
         if (mScroller.computeScrollOffset()) {
+            move = mScroller.getCurrY();
             scrollTo(mScroller.getCurrX(), mScroller.getCurrY());
             postInvalidate();
         }
