@@ -356,8 +356,9 @@ public class AutoPagedRecyclerView extends LinearLayout {
             // more.
             if (!isLoadWalaComplete && !loadMore && mAdapter.getContentCount() < MAX) {
                 if (iLoader != null) {
+                    loadMore = true;
                     mFrom = mAdapter.getItemCount();
-                    iLoader.loadData(mFrom, AutoPagedRecyclerView.this);
+                    iLoader.loadData(mAdapter.getContentCount(), AutoPagedRecyclerView.this);
                 }
             }
         }
@@ -376,8 +377,9 @@ public class AutoPagedRecyclerView extends LinearLayout {
             // directly.
             if (!isLoadWalaComplete && !loadMore && mAdapter.getContentCount() < MAX) {
                 if (iLoader != null) {
+                    loadMore = true;
                     mFrom = mAdapter.getItemCount();
-                    iLoader.loadData(mFrom, AutoPagedRecyclerView.this);
+                    iLoader.loadData(mAdapter.getContentCount(), AutoPagedRecyclerView.this);
                 }
             }
         }
