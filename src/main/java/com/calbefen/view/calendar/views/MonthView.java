@@ -39,6 +39,7 @@ public class MonthView extends View {
     private final GestureDetector mGestureDetector;
     protected int mYear, mMonth;
     protected String mPickedDay;
+    private int mPickedYear, mPickedMonth;
     private boolean mTodayDisplay;
     private OnDateChangeListener mDateChangeListener;
     private OnDatePickedListener mDatePickedListener;
@@ -104,6 +105,8 @@ public class MonthView extends View {
     /** Shows the month and marks the day (the day of the month as text) as picked. */
     public void setDay(int year, int month, String day) {
         mPickedDay = day;
+        mPickedYear = year;
+        mPickedMonth = month;
         setDate(year, month);
     }
 
@@ -119,6 +122,8 @@ public class MonthView extends View {
 
     private void pick(DPInfo day) {
         mPickedDay = day.strG;
+        mPickedYear = day.year;
+        mPickedMonth = day.month;
         invalidate();
         if (mDatePickedListener != null) {
             mDatePickedListener.onDatePicked(day);
@@ -190,7 +195,7 @@ public class MonthView extends View {
             int place = column + i;
             float cx = (place % COLUMNS + 0.5f) * cell;
             float cy = (place / COLUMNS + 0.5f) * cell;
-            boolean picked = day.strG.equals(mPickedDay);
+            boolean picked = day.strG.equals(mPickedDay) && day.year == mPickedYear && day.month == mPickedMonth;
             if (picked) {
                 canvas.drawCircle(cx, cy, cell / 2.5f, mPickPaint);
             }
