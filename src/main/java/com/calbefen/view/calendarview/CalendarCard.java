@@ -245,6 +245,7 @@ public class CalendarCard extends RelativeLayout {
 
     private void updateCells() {
         Integer index = 0;
+        rowIndex = 1;
         Calendar currentMonth = null;
         if (!(dateDisplay == null)) {
             currentMonth = (Calendar) dateDisplay.clone();
@@ -293,6 +294,11 @@ public class CalendarCard extends RelativeLayout {
             TextView tvround = (TextView) relativeLayout.getChildAt(0);
             TextView tvdate = (TextView) relativeLayout.getChildAt(1);
             tvdate.setText(Integer.toString(i));
+            tvround.setVisibility(View.GONE);
+            setTextColor(tvdate, CardGridItem.DATE_STATE.NOMAL);
+            tvdate.getPaint().setFakeBoldText(false);
+            relativeLayout.setOnClickListener(null);
+            relativeLayout.setClickable(false);
 
             // Only listNumber's first match gets the round marker and white text. The setTextColor
             // call below then overrides that colour with the SELECT colour.
@@ -402,7 +408,7 @@ public class CalendarCard extends RelativeLayout {
             }
         }
 
-        // The trailing filler count is taken from dateDisplay's month, not from mYear/mMonth. The
+        // The trailing filler count is taken from mYear/mMonth. The
         // index < cells.size() check keeps it from running past the grid.
         Calendar endMonth = null;
         if (!(dateDisplay == null)) {
@@ -410,6 +416,9 @@ public class CalendarCard extends RelativeLayout {
         }else{
             endMonth = Calendar.getInstance();
         }
+        endMonth.set(Calendar.DAY_OF_MONTH, 1);
+        endMonth.set(Calendar.YEAR, mYear);
+        endMonth.set(Calendar.MONTH, mMonth);
         endMonth.set(Calendar.DAY_OF_MONTH, endMonth.getActualMaximum(Calendar.DAY_OF_MONTH));
         int daySpacingEnd = getDaySpacingEnd(endMonth.get(Calendar.DAY_OF_WEEK));
         if (daySpacingEnd > 0) {
