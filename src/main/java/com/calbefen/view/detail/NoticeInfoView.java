@@ -71,7 +71,7 @@ public class NoticeInfoView {
     }
 
     private void setSource(String source) {
-        mWebView.loadData(source, "text/html; charset=UTF-8", null);
+        mWebView.loadDataWithBaseURL(null, source, "text/html", "UTF-8", null);
     }
 
     public void setPaddingTop(int height) {
