@@ -250,6 +250,7 @@ public class CityDialog extends Dialog {
                 PatchProxy.accessDispatch(new Object[]{parent, view, new Integer(position), new Long(id)}, this, changeQuickRedirect, false, "6066edd0ed6c8c224fc7e947d7b0dcb8", new Class[]{TosAdapterView.class, View.class, Integer.TYPE, Long.TYPE}, Void.TYPE);
             } else {
                 updateCity();
+                setCountyView();
             }
         }
 
