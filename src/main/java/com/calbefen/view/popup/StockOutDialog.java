@@ -52,12 +52,16 @@ public class StockOutDialog extends Dialog {
     }
 
     /**
-     * The mobile is stored only after the chained constructor has already run its prefill step.
+     * The mobile is stored only after the chained constructor has run, so the prefill is applied here.
      */
     public StockOutDialog(Context context, String mobile) {
         this(context, R.style.Theme_Dialog_StockOut);
         if (! (PatchProxy.isSupport(new Object[]{context, mobile}, this, changeQuickRedirect, false, "2312ba2cb3a2edace2a2341e0cf8c0c5", 6917529027641081856L, new Class[]{Context.class, String.class}, Void.TYPE))) {
             this.mMobile = mobile;
+            if (!TextUtils.isEmpty(mMobile) && (StringUtils.isNotEmpty(mMobile)) && mMobile.length() >= INPUT_LENGTH) {
+                mEditText.setText(mMobile);
+                mSubmit.setEnabled(true);
+            }
         } else {
             PatchProxy.accessDispatch(new Object[]{context, mobile}, this, changeQuickRedirect, false, "2312ba2cb3a2edace2a2341e0cf8c0c5", new Class[]{Context.class, String.class}, Void.TYPE);
         }
