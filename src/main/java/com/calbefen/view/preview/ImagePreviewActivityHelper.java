@@ -122,6 +122,7 @@ public class ImagePreviewActivityHelper {
         intent.putExtra("wala_from_type", photo_select_preview);
         // The result code is stored under the same key the other overloads use for the list index.
         intent.putExtra("intent_index_origin", photo_result_code);
+        activity.startActivityForResult(intent, photo_select_preview);
     }
 
     public static void startActivityForResult(Activity activity, View calrevexDraweeview, List<Picture> list, ArrayList<Picture> listSeleted, Bitmap selectedBitmap, int list_index, int locationType, int photo_result_code) {
@@ -137,6 +138,7 @@ public class ImagePreviewActivityHelper {
         intent.putExtra("photo_select_list", listSeleted);
         intent.putExtra("wala_from_type", photo_result_code);
         intent.putExtra("intent_index_origin", list_index);
+        activity.startActivityForResult(intent, photo_result_code);
     }
 
     /**
