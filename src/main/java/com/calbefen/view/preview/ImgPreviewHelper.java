@@ -107,6 +107,9 @@ public class ImgPreviewHelper {
                     try {
                         fos = new FileOutputStream(sfile);
                         fos.write(bytes);
+                        Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
+                        intent.setData(Uri.fromFile(sfile));
+                        context.sendBroadcast(intent);
                         ToastUtil.show(context, "图片已保存至" + sfile.getParentFile().getAbsolutePath() + "文件夹中");
                     } catch (FileNotFoundException e) {
                         Log.i(ImgPreviewHelper.TAG, e.toString(), e);
@@ -167,6 +170,9 @@ public class ImgPreviewHelper {
                         // PNG is lossless and ignores the quality value of 100. The output is PNG
                         // data even though the file name ends in .jpg.
                         bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+                        Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
+                        intent.setData(Uri.fromFile(sfile));
+                        context.sendBroadcast(intent);
                         if (!ImgPreviewHelper.showToast) {
                             ImgPreviewHelper.showToast = true;
                             ToastUtil.show(context, "图片已保存至" + sfile.getParentFile().getAbsolutePath() + "文件夹中");
