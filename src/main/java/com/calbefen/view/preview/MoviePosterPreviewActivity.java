@@ -78,9 +78,9 @@ public class MoviePosterPreviewActivity extends ShowImagePreviewActivity {
             if (i == R.id.preview_save) {
                 savePic();
             } else if (i == R.id.preview_share) {
-                // The share button only calls getCurrentUrl here; showShareDialog is not reached
-                // from this listener.
+                // The share button calls getCurrentUrl and then opens the share dialog.
                 getCurrentUrl();
+                showShareDialog();
             }
 
 
