@@ -329,7 +329,7 @@ public class ShowImagePreviewActivity extends BaseActivity implements ImgPreview
 
         int fitWidth;
         int fitHeight;
-        if (ToastUtil.compare(ratio, 0f) == 0) {
+        if (ratio > 0.001f) {
             int height = (int) (screenWidth * ratio);
             fitHeight = height > screenHeight ? screenHeight : height;
             fitWidth = (int) (fitHeight / ratio);
