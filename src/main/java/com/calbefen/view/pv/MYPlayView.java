@@ -214,7 +214,7 @@ public class MYPlayView extends ViewGroup {
     }
 
     /**
-     * Resets curLine here because onLayout increments it instead of starting from zero.
+     * Resets curLine here as well; onLayout also starts each pass from zero.
      */
     public void setLineNotify(int maxLine) {
         this.maxLine = maxLine;
@@ -279,6 +279,7 @@ public class MYPlayView extends ViewGroup {
 
     @Override
     public void onLayout(boolean changed, int l, int t, int r, int b) {
+        curLine = 0;
         // Row positions are computed from list sizes while children are taken by index, which
         // relies on the child order set in drawView.
         int left = m_Margin;//开始左上角横坐标
