@@ -108,6 +108,9 @@ public class PlayViewGroup extends FrameLayout {
             // the main view at the same show.
             exCurPos = show.getPIndex();
             selectPos = exCurPos;
+            if (mITicketPlayClickListener != null) {
+                mITicketPlayClickListener.onPlayClick(show);
+            }
         });
 
         more.setOnClickListener(v -> {
