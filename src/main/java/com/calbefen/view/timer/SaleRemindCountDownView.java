@@ -320,6 +320,7 @@ public class SaleRemindCountDownView extends LinearLayout {
                 // 时 进1 天
                 if (isCarry4Unit(tvHour, true)) {
                     if (isCarry4Unit(tvDay)) {
+                        setTextTime(0);
                         stop();//已经到了0
                     }
                 }
