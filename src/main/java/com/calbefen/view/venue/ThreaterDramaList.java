@@ -32,7 +32,6 @@ import java.util.List;
 import java.util.Map;
 
 import rx.functions.Action1;
-import rx.functions.Actions;
 import rx.subscriptions.CompositeSubscription;
 
 /**
@@ -105,8 +104,8 @@ public class ThreaterDramaList implements HotShowAdapter.ISwitchToShowDetail, Ho
             @Override
             public void onScrollStateChanged(AbsListView view, int scrollState) {
                 // Scroll state 0 is idle. The flag is cleared before the request so repeated idle
-                // events cannot start overlapping loads. Only a response that reports more pages
-                // sets it again.
+                // events cannot start overlapping loads. A response that reports more pages, or a
+                // failed request, sets it again.
                 if (scrollState == 0 && mLastItemVisible && canStillLoadAfter) {
                     canStillLoadAfter = false;
                     loadDramas(theatreId, false);
@@ -134,11 +133,11 @@ public class ThreaterDramaList implements HotShowAdapter.ISwitchToShowDetail, Ho
         this.theatreId = theaterId;
         Map<String, String> params = new HashMap<>();
         params.put("shopId", theaterId);
-        params.put("pageNo", Integer.toString(mCurPage));
+        params.put("pageNo", Integer.toString(isRefresh ? 1 : mCurPage));
         params.put("pageSize", Integer.toString(MAX));
         params.put("token", UserManager.getInstance().getToken());
-        // Errors go to an empty action, so a failed request leaves the list, the footer and the
-        // load flag as they were.
+        // A failed request leaves the list and the footer as they were. A failed next-page
+        // request sets the load flag again so loading can be retried.
         mSubscription.add(
                 DramaApiHolder.getInstance().getDefaultApi().rxGetDramaByVenue(params).compose(SchedulerTransformer.getSchedulerTransformer())
                         .subscribe(new Action1<VenueDramaWrapper>() {
@@ -147,6 +146,7 @@ public class ThreaterDramaList implements HotShowAdapter.ISwitchToShowDetail, Ho
                                 List<Drama> list = result.getList();
                                 if (isRefresh) {
                                     mDatas.clear();
+                                    mCurPage = 1;
                                 }
                                 if (list != null && !list.isEmpty()) {
                                     // getChildAt indexes attached rows. The no-data header is only
@@ -185,7 +185,14 @@ public class ThreaterDramaList implements HotShowAdapter.ISwitchToShowDetail, Ho
                                     mTheEndTip.setVisibility(View.VISIBLE);
                                 }
                             }
-                        }, Actions.empty()));
+                        }, new Action1<Throwable>() {
+                            @Override
+                            public void call(Throwable throwable) {
+                                if (!isRefresh) {
+                                    canStillLoadAfter = true;
+                                }
+                            }
+                        }));
     }
 
     @Override
