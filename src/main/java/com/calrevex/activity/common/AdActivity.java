@@ -230,10 +230,15 @@ public class AdActivity extends SuperLinkBaseActivity implements LocationCallbac
         if (PatchProxy.isSupport(new Object[]{url}, this, changeQuickRedirect, false, "b0f89b33c3b990ab7a2c0bc9a3768453", 4611686018427387904L, new Class[]{String.class}, Boolean.TYPE)) {
             return (boolean) PatchProxy.accessDispatch(new Object[]{url}, this, changeQuickRedirect, false, "b0f89b33c3b990ab7a2c0bc9a3768453", new Class[]{String.class}, Boolean.TYPE);
         } else {
-            // The match is a plain prefix check on the scheme plus host, so it also accepts hosts
-            // that only begin with this text, for example "m.movieapp.example.other".
-            return !StringUtils.isEmpty(url) && (url.startsWith("http://m.movieapp.example") || url.startsWith("https://m.movieapp.example"));
+            // The match requires an http or https scheme and a host that is exactly
+            // "m.movieapp.example".
+            return !StringUtils.isEmpty(url) && (url.startsWith("http://") || url.startsWith("https://"))
+                    && "m.movieapp.example".equals(Uri.parse(url).getHost());
         }
+    }
+
+    private static boolean isHostInDomain(String host, String domain) {
+        return host.equals(domain) || host.endsWith("." + domain);
     }
 
     public AdHandler getHandler() {
@@ -341,6 +346,9 @@ public class AdActivity extends SuperLinkBaseActivity implements LocationCallbac
                     if (parent != null) {
                         parent.removeView(webView);
                     }
+                    // All cookies are cleared once this screen is done with its page. Cookies
+                    // needed later have to be written again, and setCookie does that.
+                    CookieManager.getInstance().removeAllCookie();
                     webView = null;
                 }
             } catch (Exception e) {
@@ -637,7 +645,7 @@ public class AdActivity extends SuperLinkBaseActivity implements LocationCallbac
                                                 String description, String failingUrl) {
                         if (PatchProxy.isSupport(new Object[]{view, errorCode, description, failingUrl}, this, changeQuickRedirect, false, "02e58a418c42605f9455e3dbfe6a230b", 4611686018427387904L, new Class[]{WebView.class, int.class, String.class, String.class}, Void.TYPE)) {
                             PatchProxy.accessDispatch(new Object[]{view, errorCode, description, failingUrl}, this, changeQuickRedirect, false, "02e58a418c42605f9455e3dbfe6a230b", new Class[]{WebView.class, int.class, String.class, String.class}, Void.TYPE);
-                        } else if (url != null) {
+                        } else if (url != null && !url.equals(failingUrl)) {
                             currentUrl = url;
                             view.loadUrl(currentUrl);
                         } else {
@@ -699,14 +707,6 @@ public class AdActivity extends SuperLinkBaseActivity implements LocationCallbac
                 showToast("活动链接无效");
                 Log.i(TAG, e.toString(), e);
                 finish();
-            }
-            try {
-                // All cookies are cleared right after the load has been started. Cookies needed
-                // later have to be written again, and setCookie does that for the next host it
-                // loads.
-                CookieManager.getInstance().removeAllCookie();
-            } catch (Exception e) {
-                Log.i(TAG, e.toString(), e);
             }
         }
     }
@@ -995,10 +995,8 @@ public class AdActivity extends SuperLinkBaseActivity implements LocationCallbac
                 captureWebView();
             } else if (item.getItemId() == R.id.menu_item_share) {
                 //H5 控制菜单
-                if (isTest) {
-                    RouterLauncher.openDramaOrderShare(getApplicationContext(), mImageUrl, mUrl, mDramaid, mDramaName, mDate, mAddress);
-                    overridePendingTransition(R.anim.slide_in_from_bottom, 0);
-                }
+                RouterLauncher.openDramaOrderShare(getApplicationContext(), mImageUrl, mUrl, mDramaid, mDramaName, mDate, mAddress);
+                overridePendingTransition(R.anim.slide_in_from_bottom, 0);
             } else if (item.getItemId() == R.id.menu_item_refresh) {
                 try {
                     progressView.setVisibility(View.VISIBLE);
@@ -1098,8 +1096,8 @@ public class AdActivity extends SuperLinkBaseActivity implements LocationCallbac
                     String targetHost = uri.getHost();
                     // getHost returns null for a link without an authority, which causes an
                     // exception here. The catch block below then loads the link with no POST body.
-                    if (targetHost.contains("movieapp.example")
-                            || targetHost.contains("moviecdn.example") || needLogin) {
+                    if (isHostInDomain(targetHost, "movieapp.example")
+                            || isHostInDomain(targetHost, "moviecdn.example") || needLogin) {
                         super.doOtherLink(view, url, appendMemberArgs().getBytes());
                     } else {
                         super.doOtherLink(view, url, null);
@@ -1693,6 +1691,10 @@ public class AdActivity extends SuperLinkBaseActivity implements LocationCallbac
         if (PatchProxy.isSupport(new Object[]{shareBitmap}, this, changeQuickRedirect, false, "1c44ff78d6e21088da65a95cd9f30a7e", 4611686018427387904L, new Class[]{Bitmap.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{shareBitmap}, this, changeQuickRedirect, false, "1c44ff78d6e21088da65a95cd9f30a7e", new Class[]{Bitmap.class}, Void.TYPE);
         } else {
+            if (shareBitmap == null) {
+                LogUtil2.showToast(this, "保存失败");
+                return;
+            }
             FileOutputStream fos = null;
             try {
                 LogUtil2.showToast(this, "正在保存到sd卡");
