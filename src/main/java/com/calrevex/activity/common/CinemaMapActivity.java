@@ -363,8 +363,7 @@ public class CinemaMapActivity extends BaseActivity {
                         // and index 1 as y, and both are stored in the fields x and y.
                         x = MapNavigator.convertToBd09(cinema.getDefaultY(), cinema.getDefaultX()).get(0);
                         y = MapNavigator.convertToBd09(cinema.getDefaultY(), cinema.getDefaultX()).get(1);
-                    }
-                    if (theatre != null) {
+                    } else if (theatre != null) {
                         x = MapNavigator.convertToBd09(theatre.getDefaultY(), theatre.getDefaultX()).get(0);
                         y = MapNavigator.convertToBd09(theatre.getDefaultY(), theatre.getDefaultX()).get(1);
                     }
