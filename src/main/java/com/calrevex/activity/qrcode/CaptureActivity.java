@@ -595,7 +595,7 @@ public class CaptureActivity extends NoTitleActivity implements
                 // Without an fcode query parameter, everything after the first "=" is used; with
                 // no "=" at all, indexOf gives -1 and the whole text is taken. For "x?a=b=c" that
                 // gives "b=c".
-                if (TextUtils.isEmpty(uri.getQueryParameter("fcode"))) {
+                if (!uri.isHierarchical() || TextUtils.isEmpty(uri.getQueryParameter("fcode"))) {
                     fcode = resultText.substring(resultText.indexOf("=") + 1, resultText.length());
                 } else {
                     fcode = uri.getQueryParameter("fcode");
