@@ -116,8 +116,8 @@ public abstract class SearchBaseActivity extends AbstractBaseActivity implements
     protected boolean isMovieType = false;
     private boolean mIsLoad = false;
     /**
-     * Holds every in-flight search request. Nothing in this class unsubscribes it, so a result
-     * that arrives late still updates the views.
+     * Holds every in-flight search request. It is cleared when a new search starts and when the
+     * activity is destroyed, so a result that arrives late does not update the views.
      */
     private rx.subscriptions.CompositeSubscription mSubscription = new rx.subscriptions.CompositeSubscription();
     /**
@@ -358,9 +358,13 @@ public abstract class SearchBaseActivity extends AbstractBaseActivity implements
                         Actor actor = (Actor) data;
                         if (TextUtils.isEmpty(businessType)) {
                             MediumRouter.ActorDetailParams params = new MediumRouter.ActorDetailParams();
-                            // Long.parseLong throws on a null or non-numeric actor id. Nothing
-                            // here catches it, unlike the cinema branch below.
-                            params.actorId = Long.parseLong(actor.id);
+                            // Long.parseLong throws on a null or non-numeric actor id. The tap is
+                            // then ignored, as in the cinema branch below.
+                            try {
+                                params.actorId = Long.parseLong(actor.id);
+                            } catch (NumberFormatException e) {
+                                return;
+                            }
                             startActivity(new CalrevexRouterProvider().actorDetail(params));
                             // mIsLoad is set only after a search returns results, so clicks made
                             // before that are not counted as result clicks.
@@ -391,8 +395,13 @@ public abstract class SearchBaseActivity extends AbstractBaseActivity implements
                         Movie movie = (Movie) data;
                         if (TextUtils.isEmpty(businessType)) {
                             MediumRouter.MovieDetailParams params = new MediumRouter.MovieDetailParams();
-                            // Same parse as the actor branch, with no catch.
-                            params.movieId = Long.parseLong(movie.movieid);
+                            // Same parse as the actor branch: a tap on a movie without a
+                            // numeric id is ignored.
+                            try {
+                                params.movieId = Long.parseLong(movie.movieid);
+                            } catch (NumberFormatException e) {
+                                return;
+                            }
                             params.title = movie.moviename;
                             startActivity(new CalrevexRouterProvider().movieDetail(params));
                             if (mIsLoad) {
@@ -586,6 +595,7 @@ public abstract class SearchBaseActivity extends AbstractBaseActivity implements
             mSearchAllAdapter.setHighlight(StringUtils.removeWhitespace(key));
             commonLoadView.startLoad();
             searchRecordAdapter.insertKey(key);
+            mSubscription.clear();
             getSrearchData();
             return true;
         } else {
@@ -743,7 +753,11 @@ public abstract class SearchBaseActivity extends AbstractBaseActivity implements
     private void registerBroadcast() {
         IntentFilter filter = new IntentFilter();
         filter.addAction("action_theatre_detail_like_click");
-        registerReceiver(mReceiver, filter);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(mReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(mReceiver, filter);
+        }
     }
 
     private BroadcastReceiver mReceiver = new BroadcastReceiver() {
@@ -817,6 +831,7 @@ public abstract class SearchBaseActivity extends AbstractBaseActivity implements
         // Must mirror onCreate(). The receiver is registered unconditionally, and the observer is
         // assumed to be set by setData().
         inputObserver.unregister();
+        mSubscription.clear();
         if (mReceiver != null) {
             unregisterReceiver(mReceiver);
         }
