@@ -88,8 +88,8 @@ public class SearchRecord {
         if (PatchProxy.isSupport(new Object[]{}, this, changeQuickRedirect, false, "bec5903bcec25355fb3d46c3814c4b4a", 4611686018427387904L, new Class[]{}, Integer.TYPE)) {
             return (Integer) PatchProxy.accessDispatch(new Object[]{}, this, changeQuickRedirect, false, "bec5903bcec25355fb3d46c3814c4b4a", new Class[]{}, Integer.TYPE);
         }
-        // Identity hash from Object, not derived from key.
-        return super.hashCode();
+        // Derived from key only, consistent with equals.
+        return key == null ? 0 : key.hashCode();
     }
 
 }
