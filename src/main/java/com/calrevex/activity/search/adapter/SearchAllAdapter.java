@@ -515,9 +515,10 @@ public class SearchAllAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             mList.add(0, mContext.getString(R.string.search_no_result_data));
         }
 
-        // Returning here skips notifyDataSetChanged. Because mList was already cleared, the view
-        // can show stale rows until the next notify.
+        // Without categories the view is notified of the cleared list before returning, so no
+        // stale rows remain.
         if (mTypeList == null || mTypeList.isEmpty()) {
+            notifyDataSetChanged();
             return;
         }
 
