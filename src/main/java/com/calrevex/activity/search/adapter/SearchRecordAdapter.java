@@ -105,9 +105,9 @@ public class SearchRecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         if (!TextUtils.isEmpty(str)) {
             String[] records = str.split(",");
             for (String tempKey : records) {
-                // This is a substring match, so an old entry is dropped whenever its text contains
-                // the new key anywhere. For example, inserting "ab" also removes "abc:x".
-                if (tempKey.contains(key)) continue;
+                // Only an old entry with exactly the same key and type is dropped, so the same
+                // search is not stored twice. For example, inserting "ab" keeps "abc:x".
+                if (tempKey.equals(key + ":" + recordType)) continue;
                 // The check comes before the increment, so the new entry plus at most four old
                 // ones are kept, five in total. For example, with stored "a:t,b:t,c:t,d:t,e:t,"
                 // inserting "f" gives "f:t,a:t,b:t,c:t,d:t,".
@@ -219,12 +219,12 @@ public class SearchRecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             String[] strings = str.split(",");
             for (String s : strings) {
                 if (!TextUtils.isEmpty(recordType) && s.contains(recordType)) {
-                    // Each entry is expected in the form "key:type". Only the first two parts are
-                    // read, so a key that itself contains ':' gets split apart.
-                    String[] records = s.split(":");
+                    // Each entry is expected in the form "key:type". The type follows the last
+                    // ':', so a key that itself contains ':' stays whole.
+                    int sep = s.lastIndexOf(':');
                     SearchRecord record = new SearchRecord();
-                    record.setKey(records[0]);
-                    record.setRecordtype(records[1]);
+                    record.setKey(s.substring(0, sep));
+                    record.setRecordtype(s.substring(sep + 1));
                     recordList.add(record);
                 }
             }
