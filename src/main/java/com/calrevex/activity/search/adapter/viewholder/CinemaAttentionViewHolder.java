@@ -211,19 +211,22 @@ public class CinemaAttentionViewHolder extends RecyclerView.ViewHolder {
         } else {
             cinema.distanceYp = LogUtil2.calculateDistance(cinema.getDefaultY(), cinema.getDefaultX());
             // formatDistance returns "未知" when no distance can be given. The pin icon is then
-            // hidden, but distanceText is not cleared.
+            // hidden and distanceText is cleared.
             if (!"未知".equals(LogUtil2.formatDistance(cinema.distanceYp))) {
                 distanceText.setText(LogUtil2.formatDistance(cinema.distanceYp));
                 mIvLocation.setVisibility(View.VISIBLE);
             } else {
+                distanceText.setText("");
                 mIvLocation.setVisibility(View.GONE);
             }
         }
-        // The character view is only ever made visible here, never hidden, so a recycled row can
-        // still show it for a cinema that has no features.
+        // The character view is shown for a cinema with features and hidden otherwise, so a
+        // recycled row does not keep the previous cinema's features.
         if (StringUtils.hasContent(cinema.countdes) || StringUtils.hasContent(cinema.characteristic)) {
             characterView.setVisibility(View.VISIBLE);
             characterView.displayCharacterView(cinema.countdes, cinema.characteristicIcon, false);
+        } else {
+            characterView.setVisibility(View.GONE);
         }
 
         initCollect(cinema);
