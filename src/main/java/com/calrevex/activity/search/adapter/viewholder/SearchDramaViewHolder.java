@@ -95,14 +95,18 @@ public class SearchDramaViewHolder extends ClickBaseViewHolder<SreachDrama> {
         // Html.fromHtml on null would fail, so dramaname must be non-empty.
         data.dramaname = removeHtml(data.dramaname);
         tvTitle.setText(Html.fromHtml(data.dramaname));
-        // Date and location are only set when present, so a recycled row keeps the previous item's
-        // text when these are empty.
+        // Date and location are cleared when empty, so a recycled row does not keep the previous
+        // item's text.
         if (StringUtils.hasContent(data.showTimeDesc)) {
             tvDate.setText(StringUtils.highlightMatches(data.showTimeDesc, mText)); //日历
+        } else {
+            tvDate.setText(null);
         }
         if (StringUtils.hasContent(data.theatrenames)) //剧院
         {
             tvLocation.setText(Html.fromHtml(data.theatrenames));
+        } else {
+            tvLocation.setText(null);
         }
         if (StringUtils.hasContent(data.priceDesc)) {
             if (data.isPriceUnSet()) {
