@@ -80,12 +80,14 @@ public class SearchMovieViewHolder extends ClickBaseViewHolder<Movie> {
             } else {
                 mActor.setText(actorInfo);
             }
+        } else {
+            mActor.setText("");
         }
 
         mMsgCount.setVisibility(View.GONE);
         initNameAndIcon(data);
-        // With no sell state, the buy button, score views and click listener keep their state from
-        // the previous bind.
+        // With no sell state, the buy button and score views are hidden and the click listener is
+        // cleared.
         if (StringUtils.hasContent(data.sellstate)) {
             if (data.sellstate.equals(PER_SELL)) {
                 mBtnBuy.setText(mContext.getString(R.string.pre_sell));
@@ -124,6 +126,11 @@ public class SearchMovieViewHolder extends ClickBaseViewHolder<Movie> {
                     }
                 }
             });
+        } else {
+            mBtnBuy.setVisibility(View.GONE);
+            mBtnBuy.setOnClickListener(null);
+            mScore.setVisibility(View.GONE);
+            mTvNoScore.setVisibility(View.GONE);
         }
     }
 
