@@ -125,6 +125,7 @@ public class TheatreViewHolder extends RecyclerView.ViewHolder {
             mScoreView.setVisibility(View.GONE);
         } else {
             mTvNoScore.setVisibility(View.GONE);
+            mScoreView.setVisibility(View.VISIBLE);
             mScoreView.setText(theatre.generalmark);
         }
 
@@ -134,6 +135,7 @@ public class TheatreViewHolder extends RecyclerView.ViewHolder {
             mTvLocation.setText(LogUtil2.formatLocation(LogUtil2.formatLocation(theatre.getDefaultY(), theatre.getDefaultX())));
         } else {
             mIvLocation.setVisibility(View.GONE);
+            mTvLocation.setText("");
         }
 
         //地址
@@ -151,7 +153,12 @@ public class TheatreViewHolder extends RecyclerView.ViewHolder {
             //演出最新的
             if (StringUtils.hasContent(theatre.dramaname)) {
                 mTvRecent.setText("近期演出《" + theatre.dramaname + "》");
+            } else {
+                mTvRecent.setText("");
             }
+        } else {
+            mTvNowShow.setText("");
+            mTvRecent.setText("");
         }
 
         //收藏
