@@ -6,6 +6,7 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.calbefen.base.BaseActivity;
@@ -57,8 +58,8 @@ public class MyAttentionActivity extends BaseActivity implements CollectionFragm
     private CollectionFragment mTempList;
     private int mCurPosition; //当前位置
     /**
-     * The edit button acts on this fragment. It changes only in uploadUmengEvent, on page 0, 1 or
-     * 2.
+     * The edit button acts on this fragment. It changes in uploadUmengEvent, on page 0, 1 or
+     * 2, and when the adapter instantiates the current page.
      */
     private CollectionFragment mCurfragment; //当前的fragment
 
@@ -335,6 +336,19 @@ public class MyAttentionActivity extends BaseActivity implements CollectionFragm
         @Override
         public int getCount() {
             return PAGE_COUNT;
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Object item = super.instantiateItem(container, position);
+            // Restored fragments skip getItem, so they are cached here as well.
+            if (item instanceof CollectionFragment) {
+                mFragments.put(item.getClass().getName(), (CollectionFragment) item);
+                if (position == mCurPosition) {
+                    mCurfragment = (CollectionFragment) item;
+                }
+            }
+            return item;
         }
 
         /**
