@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -259,7 +260,11 @@ public class DramaAttentionFragment extends CollectionFragment
         filter.addAction("action_drama_detail_like_click");
         // This uses getActivity(), so it needs the fragment to be attached to an activity when
         // onCreate runs.
-        getActivity().registerReceiver(mReceiver, filter);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            getActivity().registerReceiver(mReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            getActivity().registerReceiver(mReceiver, filter);
+        }
     }
     private void dramaState(DramaState dramaState) {
         if (PatchProxy.isSupport(new Object[]{dramaState}, this, changeQuickRedirect, false, "cf91433e9c9c54b90ebc2ba26694a1b0", 4611686018427387904L, new Class[]{DramaState.class}, Void.TYPE)) {
