@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -245,7 +246,11 @@ public class VenueAttentionFragment extends CollectionFragment
             if (context != null) {
                 IntentFilter filter = new IntentFilter();
                 filter.addAction("action_theatre_detail_like_click");
-                context.registerReceiver(this.mReceiver, filter);
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                    context.registerReceiver(this.mReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+                } else {
+                    context.registerReceiver(this.mReceiver, filter);
+                }
             }
 
         }
