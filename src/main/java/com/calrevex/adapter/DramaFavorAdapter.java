@@ -156,8 +156,8 @@ public class DramaFavorAdapter extends AutoPagedAdapter<MYFavor> {
 
     /**
      * A long press in normal mode replaces the selection with just this item before asking for
-     * confirmation. It returns false, so the long press is not consumed and the view's normal
-     * handling continues.
+     * confirmation. In normal mode it returns true, so the long press is consumed; in select mode
+     * it returns false and the view's normal handling continues.
      */
     private boolean handleItemLongClick(MYFavor MYFavor, View v) {
         if (!mShowSelectIcon) {
@@ -167,6 +167,7 @@ public class DramaFavorAdapter extends AutoPagedAdapter<MYFavor> {
             selectedFavors.clear();
             selectedFavors.add(MYFavor);
             showCancelFavorDialog();
+            return true;
         }
         return false;
     }

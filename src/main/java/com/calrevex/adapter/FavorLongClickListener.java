@@ -22,8 +22,8 @@ public final class FavorLongClickListener implements View.OnLongClickListener {
 
     @Override
     public boolean onLongClick(View view) {
-        // The result from the adapter is returned unchanged. The adapter currently returns false,
-        // so the press is not consumed.
+        // The result from the adapter is returned unchanged. In normal mode the adapter returns
+        // true, so the press is consumed.
         return DramaFavorAdapter.handleItemLongClickStatic(adapter, favor, view);
     }
 }
