@@ -132,11 +132,13 @@ public class VenueAdapter extends AutoPagedAdapter<Object> {
             holder.itemView.setOnClickListener(
                     com.calrevex.adapter.VenueItemClickListener.createClickListener(this, data, viewholder));
 
-            // Long press only works in plain mode; in select mode no long-click listener is set
-            // here.
+            // Long press only works in plain mode; in select mode the long-click listener is
+            // cleared here.
             if (!mShowSelectIcon) {
                 viewholder.itemView.setOnLongClickListener(
                         com.calrevex.adapter.VenueLongClickListener.createLongClickListener(this, data));
+            } else {
+                viewholder.itemView.setOnLongClickListener(null);
             }
 
             if (mShowSelectIcon) {
@@ -195,8 +197,8 @@ public class VenueAdapter extends AutoPagedAdapter<Object> {
     }
 
     /**
-     * Replaces the selection with this one venue, then asks for confirmation. Returns false, so
-     * the long press is not reported as consumed.
+     * Replaces the selection with this one venue, then asks for confirmation. Returns true, so
+     * the long press is consumed and the tap does not also open the venue.
      */
     private boolean selectSingleVenue(MYVenue venue, View v) {
         if (PatchProxy.isSupport(new Object[]{venue, v}, this, patchRedirect, false,
@@ -214,7 +216,7 @@ public class VenueAdapter extends AutoPagedAdapter<Object> {
         selectedVenues.clear();
         selectedVenues.add(venue);
         showConfirmDialog();
-        return false;
+        return true;
     }
 
     /**

@@ -38,8 +38,8 @@ public final class VenueLongClickListener implements View.OnLongClickListener {
 
     @Override
     public boolean onLongClick(View v) {
-        // The result comes from VenueAdapter.selectSingleVenue, which returns false, so the long
-        // press is never reported as consumed.
+        // The result comes from VenueAdapter.selectSingleVenue, which returns true, so the long
+        // press is consumed.
         return PatchProxy.isSupport(new Object[]{v}, this, patchRedirect, false,
                 "a49eea6aa0b9c581ca8367c61f72eba5",
                 4611686018427387904L,
