@@ -35,6 +35,7 @@ public class AutoPlayViewPager extends ViewPager {
 
     public AutoPlayViewPager(Context context) {
         super(context);
+        delayMillis = 5 * 1000;
     }
 
     public AutoPlayViewPager(Context context, AttributeSet attrs) {
@@ -86,10 +87,12 @@ public class AutoPlayViewPager extends ViewPager {
             wrappedAdapter = null;
         }
 
-        // Every adapter handed in is wrapped; getAdapter returns the inner adapter, not the
+        // Every non-null adapter handed in is wrapped; getAdapter returns the inner adapter, not the
         // wrapper.
-        wrappedAdapter = new InfinitePagerAdapter(adapter);
-        wrappedAdapter.registerDataSetObserver(dataSetObserver);
+        wrappedAdapter = null != adapter ? new InfinitePagerAdapter(adapter) : null;
+        if (null != wrappedAdapter) {
+            wrappedAdapter.registerDataSetObserver(dataSetObserver);
+        }
         super.setAdapter(wrappedAdapter);
         scheduleAutoPlay();
     }
@@ -314,6 +317,31 @@ public class AutoPlayViewPager extends ViewPager {
                 return;
             }
             adapter.destroyItem(container, toRealPosition(position), object);
+        }
+
+        @Override
+        public void startUpdate(ViewGroup container) {
+            adapter.startUpdate(container);
+        }
+
+        @Override
+        public void finishUpdate(ViewGroup container) {
+            adapter.finishUpdate(container);
+        }
+
+        @Override
+        public void setPrimaryItem(ViewGroup container, int position, Object object) {
+            adapter.setPrimaryItem(container, toRealPosition(position), object);
+        }
+
+        @Override
+        public int getItemPosition(Object object) {
+            return adapter.getItemPosition(object);
+        }
+
+        @Override
+        public CharSequence getPageTitle(int position) {
+            return adapter.getPageTitle(toRealPosition(position));
         }
 
 
