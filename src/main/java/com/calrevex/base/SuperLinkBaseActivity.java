@@ -34,6 +34,7 @@ import java.net.URLDecoder;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 public abstract class SuperLinkBaseActivity extends ShareBaseActivity {
@@ -85,9 +86,10 @@ public abstract class SuperLinkBaseActivity extends ShareBaseActivity {
                 return false;
             }
             if (targetUrl.startsWith(PHONE_TAG)) {
-                // the call intent is built but not started
+                // open the dialer on the number (ACTION_CALL needs CALL_PHONE, which the app lacks)
                 Uri smsUri = Uri.parse(targetUrl);
-                Intent intent = new Intent(Intent.ACTION_CALL, smsUri);
+                Intent intent = new Intent(Intent.ACTION_DIAL, smsUri);
+                openActivity(intent);
                 return true;
             } else if (targetUrl.startsWith(SMS_TAG)) {
                 String numberandbody = targetUrl.substring(targetUrl.indexOf(SMS_TAG) + SMS_TAG.length());
@@ -135,7 +137,11 @@ public abstract class SuperLinkBaseActivity extends ShareBaseActivity {
             return false;
         }
         String host = Uri.parse(targetUrl).getHost();
-        return StringUtils.hasContent(host) && (host.contains("calrevex") || host.contains("gewala"));
+        if (!StringUtils.hasContent(host)) {
+            return false;
+        }
+        String[] labels = host.toLowerCase(Locale.US).split("\\.");
+        return labels.length >= 2 && ("calrevex".equals(labels[labels.length - 2]) || "gewala".equals(labels[labels.length - 2]));
     }
 
     /**
