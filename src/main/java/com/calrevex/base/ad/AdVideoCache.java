@@ -110,6 +110,9 @@ public class AdVideoCache {
                 int len;
                 try {
                     is = response.body().byteStream();
+                    if (!response.isSuccessful()) {
+                        throw new IOException("Unexpected response code " + response.code());
+                    }
                     File dir = new File(getVideoDirectory());
                     if (!dir.exists()) {
                         // mkdir creates only the last directory level, so the parent directories
@@ -177,8 +180,9 @@ public class AdVideoCache {
             newSet.add(value);
             downloadedFilesPrefs.edit().putStringSet("has_downloaded_files_key", newSet).commit();
         } else {
-            result.add(value);
-            downloadedFilesPrefs.edit().putStringSet("has_downloaded_files_key", result).commit();
+            Set<String> newSet = new HashSet<>(result);
+            newSet.add(value);
+            downloadedFilesPrefs.edit().putStringSet("has_downloaded_files_key", newSet).commit();
         }
     }
 
