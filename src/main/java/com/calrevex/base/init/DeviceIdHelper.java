@@ -50,7 +50,11 @@ public class DeviceIdHelper {
             TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
             String deviceID = null;
             if (telephonyManager != null) {
-                deviceID = telephonyManager.getDeviceId();
+                try {
+                    deviceID = telephonyManager.getDeviceId();
+                } catch (SecurityException e) {
+                    Log.i(TAG, e.toString(), e);
+                }
             }
 
             if (!TextUtils.isEmpty(deviceID)) {
