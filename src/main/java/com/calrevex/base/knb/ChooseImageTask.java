@@ -82,7 +82,13 @@ public class ChooseImageTask extends AsyncTask<ChooseImageTask.ImageRequest, Voi
             info.height = Math.round(height * scale);
             if (config != null && "base64".equalsIgnoreCase(config.returnType)) {
                 InputStream data = context.getContentResolver().openInputStream(uri);
-                Bitmap bitmap = BitmapFactory.decodeStream(data);
+                BitmapFactory.Options decode = new BitmapFactory.Options();
+                int sample = 1;
+                while (width / (sample * 2) >= Math.max(1, info.width) && height / (sample * 2) >= Math.max(1, info.height)) {
+                    sample *= 2;
+                }
+                decode.inSampleSize = sample;
+                Bitmap bitmap = BitmapFactory.decodeStream(data, null, decode);
                 if (data != null) {
                     data.close();
                 }
@@ -97,7 +103,7 @@ public class ChooseImageTask extends AsyncTask<ChooseImageTask.ImageRequest, Voi
                 }
             }
             return info;
-        } catch (Exception e) {
+        } catch (Exception | OutOfMemoryError e) {
             Log.i(ChooseImageTask.class.getSimpleName(), e.toString(), e);
             return null;
         }
