@@ -82,9 +82,9 @@ public class MockCallFactory implements RawCall.Factory {
                     // The body is copied into a buffer only to read it as text. The body object on
                     // the builder is not replaced here.
                     req.body().writeTo(requestBuf.outputStream());
-                    // The form body is URL-decoded before its keys are taken, so encoded key names
-                    // compare equal to the plain names in the URL.
-                    String param = URLDecoder.decode(requestBuf.readUtf8(), "UTF-8");
+                    // The form body is split into keys first and each key is then URL-decoded, so
+                    // encoded key names compare equal to the plain names in the URL.
+                    String param = requestBuf.readUtf8();
                     for (Pair<String, String> h : buildHeaders(token, "POST", param)) {
                         builder.addHeader((String) h.first, (String) h.second);
                     }
@@ -97,7 +97,15 @@ public class MockCallFactory implements RawCall.Factory {
                     }
                     // For example, URL "a?deviceId=1&id=5" with body "id=5" becomes
                     // "a?deviceId=1".
-                    orgUrl = removeQueryParams(orgUrl, queryKeys(param));
+                    String[] bodyKeys = queryKeys(param);
+                    for (int i = 0; i < bodyKeys.length; i++) {
+                        try {
+                            bodyKeys[i] = URLDecoder.decode(bodyKeys[i], "UTF-8");
+                        } catch (IllegalArgumentException e) {
+                            // Not a valid encoded key, so it is kept as it is.
+                        }
+                    }
+                    orgUrl = removeQueryParams(orgUrl, bodyKeys);
                 } else if ("DELETE".equalsIgnoreCase(req.method())) {
                     for (Pair<String, String> h2 : buildHeaders(token, "DELETE", "")) {
                         builder.addHeader((String) h2.first, (String) h2.second);
@@ -138,11 +146,11 @@ public class MockCallFactory implements RawCall.Factory {
         }
         String[] ps = param.split("&");
         String[] keys = new String[ps.length];
-        // Every part must contain '='. A part without one, such as "a=1&flag", makes indexOf
-        // return -1 and substring throw.
+        // A part without '=', such as "flag" in "a=1&flag", is taken whole as its key.
         for (int i = 0; i < ps.length; i++) {
             String p = ps[i];
-            keys[i] = p.substring(0, p.indexOf("="));
+            int eq = p.indexOf("=");
+            keys[i] = eq < 0 ? p : p.substring(0, eq);
         }
         return keys;
     }
