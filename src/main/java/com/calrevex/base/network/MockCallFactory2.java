@@ -67,7 +67,10 @@ public final class MockCallFactory2 implements RawCall.Factory {
                 builder.addHeader("post-fail-over", "true");
                 // POST requests are rebuilt with the fingerprint and signed over their decoded form body
                 Request modifyRequest = addFingerprint(request);
-                builder = modifyRequest.newBuilder();
+                builder.body(modifyRequest.body());
+                if (TextUtils.isEmpty(request.header("Content-Type")) && !TextUtils.isEmpty(modifyRequest.header("Content-Type"))) {
+                    builder.addHeader("Content-Type", modifyRequest.header("Content-Type"));
+                }
                 if (!(modifyRequest.body() instanceof MultipartBody)) {
                     String postParams = URLDecoder.decode(bodyToString(modifyRequest.body()), "UTF-8");
                     for (Pair pair : buildAuthHeaders(expectedToken, "POST", postParams)) {
@@ -77,8 +80,13 @@ public final class MockCallFactory2 implements RawCall.Factory {
                     if (TextUtils.equals(modifyRequest.header("method"), "DELETE")) {
                         builder.removeHeader("method");
                         builder.removeHeader("Authorization");
+                        builder.removeHeader("Date");
+                        builder.removeHeader("Key");
                         String date = httpDate();
-                        builder.addHeader("Authorization", buildSignature(randomDigits(8), postParams, expectedToken, "DELETE", date));
+                        String key = randomDigits(8);
+                        builder.addHeader("Date", date);
+                        builder.addHeader("Key", key);
+                        builder.addHeader("Authorization", buildSignature(key, postParams, expectedToken, "DELETE", date));
                     }
                 }
             } else if ("DELETE".equalsIgnoreCase(request.method()) && "cinemaCollect".equalsIgnoreCase(request.header("cinemaCollect"))) {
@@ -118,7 +126,8 @@ public final class MockCallFactory2 implements RawCall.Factory {
         String[] result = new String[raw.length];
         for (int i = 0; i < raw.length; i++) {
             String param = raw[i];
-            result[i] = param.substring(0, param.indexOf("="));
+            int eq = param.indexOf("=");
+            result[i] = eq >= 0 ? param.substring(0, eq) : param;
         }
         return result;
     }
