@@ -77,7 +77,7 @@ public final class NetworkClient {
      * through unchanged.
      */
     public <T> T getService(Class<T> serviceClass, CachePolicy policy, Serializer serializer, Gson gson) {
-        return PatchProxy.isSupport(new Object[]{serviceClass, policy, serializer, gson}, this, changeQuickRedirect, false, "4481a6e8210f477900b88d5957a642f2", 4611686018427387904L, new Class[]{Class.class, CachePolicy.class, Serializer.class, Gson.class}, Object.class) ? (T) PatchProxy.accessDispatch(new Object[]{serviceClass, policy, serializer, gson}, this, changeQuickRedirect, false, "4481a6e8210f477900b88d5957a642f2", new Class[]{Class.class, CachePolicy.class, Serializer.class, Gson.class}, Object.class) : createService("http://api.movietickets.example", serviceClass, policy, serializer, gson);
+        return PatchProxy.isSupport(new Object[]{serviceClass, policy, serializer, gson}, this, changeQuickRedirect, false, "4481a6e8210f477900b88d5957a642f2", 4611686018427387904L, new Class[]{Class.class, CachePolicy.class, Serializer.class, Gson.class}, Object.class) ? (T) PatchProxy.accessDispatch(new Object[]{serviceClass, policy, serializer, gson}, this, changeQuickRedirect, false, "4481a6e8210f477900b88d5957a642f2", new Class[]{Class.class, CachePolicy.class, Serializer.class, Gson.class}, Object.class) : createService("https://api.movietickets.example", serviceClass, policy, serializer, gson);
     }
 
     /**
