@@ -60,7 +60,7 @@ public class CalrevexCompatPullToRefreshView extends SwipeRefreshLayout implemen
             return (rx.Subscription) PatchProxy.accessDispatch(new Object[]{refreshing}, this, patchRedirect, false, "259cfc5be39fa913ea8082e51efcb7ea", new Class[]{rx.Observable.class}, rx.Subscription.class);
         }
         // Values are observed on the Android main-thread scheduler because setRefreshing touches
-        // the view; any emitted value, true or false, clears the spinner.
+        // the view; each emitted value shows the spinner when true and clears it otherwise.
         return refreshing.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(ActionSubscribers.subscribeNext(new rx.functions.Action1<Boolean>() { // from class: com.calrevex.base.viewcompat.CalrevexCompatPullToRefreshView.1
             /**
              * patch 代码插桩
@@ -72,9 +72,8 @@ public class CalrevexCompatPullToRefreshView extends SwipeRefreshLayout implemen
                 if (PatchProxy.isSupport(new Object[]{aBoolean}, this, patchRedirect, false, "3614cef99071438193392b43eb04bdee", 4611686018427387904L, new Class[]{Boolean.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{aBoolean}, this, patchRedirect, false, "3614cef99071438193392b43eb04bdee", new Class[]{Boolean.class}, Void.TYPE);
                 } else {
-                    // The Boolean is never read, so a true from the source never turns the spinner
-                    // on; showing it is left to the user's pull gesture.
-                    CalrevexCompatPullToRefreshView.this.setRefreshing(false);
+                    // The Boolean drives the spinner: true shows it, false or null clears it.
+                    CalrevexCompatPullToRefreshView.this.setRefreshing(Boolean.TRUE.equals(aBoolean));
                 }
             }
         }));
