@@ -14,6 +14,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
 import android.support.v4.app.NotificationManagerCompat;
 import android.text.TextUtils;
@@ -61,6 +62,7 @@ import com.wangl.ke.skipUtil;
 
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 public class CalrevexMainActivity extends AbstractBaseActivity implements com.calbefen.base.OnDramaTransitionItemClickListener, EmptyMarker, OnMenuSelector {
@@ -76,6 +78,9 @@ public class CalrevexMainActivity extends AbstractBaseActivity implements com.ca
     public UpdateDialogController mUpdateHelper;
     private BroadcastReceiver actionReceiver;
     private AlertDialog changePlaceDialog;
+    private String mChangeCityName;
+    private String mChangeCityNewCode;
+    private ConnectivityManager.NetworkCallback networkCallback;
     private int mCurrentIndex = 0;
     private HashMap<String, BaseFragment2> mFragments = new HashMap<>();
     private BaseFragment2 mCurrentFragment;
@@ -222,6 +227,16 @@ public class CalrevexMainActivity extends AbstractBaseActivity implements com.ca
         mDramaTransitionHelper = new DramaTransitionHelper(this, mTransitionLayout, (MovieTransitionOverlay) findViewById(R.id.container_img), mRevealMask, getClass().getName());
         mTransitionHelper = new MovieTransitionHelper(this, mTransitionLayout, (MovieTransitionOverlay) findViewById(R.id.container_img), mRevealMask);
         if (savedInstanceState != null) {
+            List<Fragment> restoredFragments = getSupportFragmentManager().getFragments();
+            if (restoredFragments != null) {
+                FragmentTransaction restoredFt = getSupportFragmentManager().beginTransaction();
+                for (Fragment restored : restoredFragments) {
+                    if (restored != null && restored.getId() == R.id.content_frame) {
+                        restoredFt.remove(restored);
+                    }
+                }
+                restoredFt.commit();
+            }
             onSelect(savedInstanceState.getInt("index"), -1);
         } else {
             onSelect(1, -1);
@@ -273,7 +288,7 @@ public class CalrevexMainActivity extends AbstractBaseActivity implements com.ca
         // that, the connectivity broadcast action is added to the filter instead, so only one of
         // the two paths is active.
         if (Build.VERSION.SDK_INT >= 24) {
-            ((ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE)).requestNetwork(new NetworkRequest.Builder().build(), new ConnectivityManager.NetworkCallback() {
+            networkCallback = new ConnectivityManager.NetworkCallback() {
                 @Override
                 public void onAvailable(Network network) {
                     super.onAvailable(network);
@@ -284,7 +299,8 @@ public class CalrevexMainActivity extends AbstractBaseActivity implements com.ca
                         }
                     }
                 }
-            });
+            };
+            ((ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE)).requestNetwork(new NetworkRequest.Builder().build(), networkCallback);
         } else {
             f.addAction(ConnectivityManager.CONNECTIVITY_ACTION);// 更新定位
         }
@@ -384,16 +400,18 @@ public class CalrevexMainActivity extends AbstractBaseActivity implements com.ca
         final String cityName = LocationHelper.getShortCityName();
         final String cityNewCode = LocationHelper.getGpsCityCode();
         final String message = "GPS定位到您当前的城市是 " + cityName + " ,是否切换到" + cityName + "?";
-        // The dialog is built once and reused. Later alerts only replace the message, so the
-        // buttons keep the city name and code captured on the first build.
+        mChangeCityName = cityName;
+        mChangeCityNewCode = cityNewCode;
+        // The dialog is built once and reused. Later alerts replace the message, and the
+        // buttons read the city name and code of the latest alert.
         if (changePlaceDialog == null) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.AlertDialog);
             builder.setTitle(getString(R.string.change_city_title));
             builder.setMessage(message);
             builder.setPositiveButton(R.string.confirm, (dialog, which) -> {
-                String cityCode = LocationHelper.getCityCodeByName(cityName, CalrevexMainActivity.this);
-                LocationHelper.saveCityName(CalrevexMainActivity.this, cityName);
-                LocationHelper.saveCityNewCode(CalrevexMainActivity.this, cityNewCode);
+                String cityCode = LocationHelper.getCityCodeByName(mChangeCityName, CalrevexMainActivity.this);
+                LocationHelper.saveCityName(CalrevexMainActivity.this, mChangeCityName);
+                LocationHelper.saveCityNewCode(CalrevexMainActivity.this, mChangeCityNewCode);
                 LocationHelper.saveCityId(CalrevexMainActivity.this, cityCode);
                 changeCity();
             });
@@ -419,6 +437,9 @@ public class CalrevexMainActivity extends AbstractBaseActivity implements com.ca
         // activity.
         if (actionReceiver != null) {
             unregisterReceiver(actionReceiver);
+        }
+        if (networkCallback != null) {
+            ((ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE)).unregisterNetworkCallback(networkCallback);
         }
     }
 
