@@ -132,6 +132,7 @@ public class BannerDelegate extends AdapterDelegate<DiscoveryEntity> implements 
             bannerHolder.emptyHolder.setVisibility(View.VISIBLE);
             bannerHolder.viewPager.setVisibility(View.GONE);
             bannerHolder.pagePoint.setVisibility(View.GONE);
+            bannerHolder.bannerEntity = null;
         }
     }
 
