@@ -32,8 +32,8 @@ import java.util.Map;
 public class DiscountDelegate extends AdapterDelegate<DiscoveryEntity> implements View.OnClickListener {
     public LayoutInflater inflater;
     /**
-     * Shared by the whole delegate and replaced on every new bind, so the adapter of an older
-     * holder can end up indexing a newer array.
+     * Shared by the whole delegate and replaced on every new bind; each pager adapter keeps its
+     * own reference to the array created for its bind.
      */
     public View[] itemViews;
     public DiscoveryActionHandler navigator;
@@ -89,6 +89,8 @@ public class DiscountDelegate extends AdapterDelegate<DiscoveryEntity> implement
         }
         DiscoveryPaddingHelper.applyHorizontalPadding(size, discountHolder.viewPager);
         discountHolder.viewPager.setAdapter(new PagerAdapter() {
+            private final View[] itemViews = DiscountDelegate.this.itemViews;
+
             @Override
             public int getCount() {
                 // Returns 0 until the holder has an entity, so no pages are built before data
@@ -127,9 +129,10 @@ public class DiscountDelegate extends AdapterDelegate<DiscoveryEntity> implement
                 container.removeView((View) object);
             }
         });
-        // Listeners are added on each bind without clearing the old ones, so a recycled pager may
-        // also fire listeners from earlier entities.
-        discountHolder.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        // Listeners from earlier binds are cleared first, so a recycled pager only fires the
+        // listener of its current entity.
+        discountHolder.viewPager.clearOnPageChangeListeners();
+        ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -159,7 +162,11 @@ public class DiscountDelegate extends AdapterDelegate<DiscoveryEntity> implement
             public void onPageScrollStateChanged(int state) {
 
             }
-        });
+        };
+        discountHolder.viewPager.addOnPageChangeListener(pageChangeListener);
+        if (size > 0) {
+            pageChangeListener.onPageSelected(discountHolder.viewPager.getCurrentItem());
+        }
     }
 
     @Override
