@@ -50,6 +50,6 @@ public abstract class DiscoveryEntity implements Comparable {
     public int hashCode() {
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "9e75da78354701b7002ce89dc1e41801", 4611686018427387904L, new Class[0], Integer.TYPE))
             return ((Integer) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "9e75da78354701b7002ce89dc1e41801", new Class[0], Integer.TYPE)).intValue();
-        return super.hashCode();
+        return getClass().hashCode();
     }
 }
