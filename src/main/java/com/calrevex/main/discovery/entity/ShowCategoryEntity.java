@@ -99,6 +99,6 @@ public class ShowCategoryEntity extends DiscoveryEntity {
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect6, false, "d775739dc5c744f643cad905bb6ddcda", 4611686018427387904L, new Class[0], Integer.TYPE)) {
             return ((Integer) PatchProxy.accessDispatch(new Object[0], this, patchRedirect6, false, "d775739dc5c744f643cad905bb6ddcda", new Class[0], Integer.TYPE)).intValue();
         }
-        return super.hashCode();
+        return 31 * (showIds == null ? 0 : showIds.hashCode()) + (showName == null ? 0 : showName.hashCode());
     }
 }
