@@ -191,7 +191,7 @@ public class DramaTransitionHelper {
             tLayout.setCanPull(true);
             // The fragment is filled only after the first leg ends. This call reads view again
             // when it runs, and doTransition guards null views elsewhere.
-            mHandler.postDelayed(() -> addFragment(args, view.getDrawable()), ANIM_DURATION);
+            mHandler.postDelayed(() -> addFragment(args, view != null ? view.getDrawable() : null), ANIM_DURATION);
             //提前显示界面容器/view
             detail.initBefor();
 
