@@ -273,6 +273,10 @@ public class MovieAndCinemaFragment extends BaseFragment2 {
     } else {
       FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
       Fragment fragment = this.mFragmentMaps.get(CinemaListFragment.class.getName());
+      if (fragment == null
+          && (fragment = getChildFragmentManager().findFragmentById(R.id.fragment_root)) != null) {
+        this.mFragmentMaps.put(CinemaListFragment.class.getName(), fragment);
+      }
       // Only a new child is placed in the container, so repeated calls never add a duplicate.
       if (fragment == null) {
         fragment = new CinemaListFragment();
@@ -281,7 +285,7 @@ public class MovieAndCinemaFragment extends BaseFragment2 {
       }
       transaction.show(fragment);
       this.mCurrentFragment = fragment;
-      transaction.commit();
+      transaction.commitAllowingStateLoss();
       return;
     }
   }
@@ -301,7 +305,8 @@ public class MovieAndCinemaFragment extends BaseFragment2 {
       // The cache is cleared first, so the initPager call below cannot hand back the child being
       // dropped.
       this.mFragmentMaps.clear();
-      getChildFragmentManager().beginTransaction().remove(this.mCurrentFragment).commitNow();
+      getChildFragmentManager().beginTransaction().remove(this.mCurrentFragment)
+          .commitNowAllowingStateLoss();
       // Nulled so that a second reset without a new child does not try to drop the old one again.
       this.mCurrentFragment = null;
     }
