@@ -109,7 +109,7 @@ public class MovieTransitionLayout extends FrameLayout {
             this.enablePull = enable;
             mContentFrame.setTranslationX(0);
             isDestroyed = false;
-            resetFromEnd = true;
+            resetFromEnd = enable;
         }
     }
 
@@ -238,13 +238,13 @@ public class MovieTransitionLayout extends FrameLayout {
                         return true;
                     }
                     final int index = MotionEventCompat.getActionIndex(event);
-                    // The DOWN position is stored in view-local coordinates, while determineDrag
-                    // later compares raw screen coordinates against it.
+                    // The DOWN position is stored in raw screen coordinates, matching what
+                    // determineDrag later compares against it.
                     mActivePointerId = MotionEventCompat.getPointerId(event, index);
                     if (mActivePointerId == INVALID_POINTER)
                         break;
-                    mLastMotionX = MotionEventCompat.getX(event, index);
-                    mLastMotionY = MotionEventCompat.getY(event, index);
+                    mLastMotionX = event.getRawX();
+                    mLastMotionY = event.getRawY();
                     break;
                 case MotionEvent.ACTION_CANCEL:
                 case MotionEvent.ACTION_UP:
@@ -274,6 +274,7 @@ public class MovieTransitionLayout extends FrameLayout {
                 case MotionEvent.ACTION_DOWN:
                     startX = currentX;
                     break;
+                case MotionEvent.ACTION_CANCEL:
                 case MotionEvent.ACTION_UP:
                     mIsBeingDrag = false;
                     // Pull stays off after release until drawChild sees the child back at left 0
