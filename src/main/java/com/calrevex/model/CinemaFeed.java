@@ -43,8 +43,8 @@ public class CinemaFeed implements CommonModel, Serializable {
         if (!LogUtil2.isEmpty(list)) {
             for (int i = 0; i < list.size(); i++) {
                 Cinema cinema = list.get(i);
-                // Starts empty so a null coordinate leaves point without entries; reading point[0]
-                // then throws and is logged by the catch below.
+                // Starts empty so a null coordinate leaves point without entries; the length checks
+                // below then skip pointX and pointY.
                 String[] point = new String[0];
                 try {
                     // coordinate is "x,y"
@@ -58,12 +58,12 @@ public class CinemaFeed implements CommonModel, Serializable {
                     if (!TextUtils.isEmpty(cinema.distance)) {
                         cinema.distanceYp = Float.parseFloat(cinema.distance);
                     }
-                    if (!TextUtils.isEmpty(point[0])) {
+                    if (point.length > 0 && !TextUtils.isEmpty(point[0])) {
                         cinema.pointX = Double.parseDouble(point[0]);
                     }
-                    // A coordinate without a comma, such as "121.4", sets pointX but then throws
-                    // on point[1], leaving pointY unset.
-                    if (!TextUtils.isEmpty(point[1])) {
+                    // A coordinate without a comma, such as "121.4", sets pointX but leaves
+                    // pointY unset.
+                    if (point.length > 1 && !TextUtils.isEmpty(point[1])) {
                         cinema.pointY = Double.parseDouble(point[1]);
                     }
                     // min_price -> minPrice
