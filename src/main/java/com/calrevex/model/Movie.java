@@ -126,14 +126,14 @@ public class Movie implements CommonModel, UnProguardable, Serializable {
 			return;
 		} else {
 			// initScore takes precedence over searchScore. A score of 85 becomes "8.5" and 90
-			// becomes "9.0"; with neither score present the result is "0".
+			// becomes "9.0"; with neither score nor a received generalMark the result is "0".
 			if (initScore != -1) {
 				// A new DecimalFormat is created on each call because the class is not thread-safe
 				// and must not be shared.
 				generalMark = new DecimalFormat("0.0").format(initScore / 10f);
 			} else if (searchScore != -1) {
 				generalMark = new DecimalFormat("0.0").format(searchScore / 10f);
-			} else {
+			} else if (!StringUtils.hasContent(generalMark)) {
 				generalMark = "0";
 			}
 		}
