@@ -222,6 +222,7 @@ public class MovieCopyWriterInitImpl implements MovieCopyWriterInit {
             public ChangeQuickRedirect changeQuickRedirect;
             public DiskLruCache.Editor editor;
             public boolean closed = false;
+            private boolean failed = false;
 
             public EditorOutputStream(OutputStream outputStream, DiskLruCache.Editor editor) {
                 super(outputStream);
@@ -233,6 +234,16 @@ public class MovieCopyWriterInitImpl implements MovieCopyWriterInit {
             }
 
             @Override
+            public void write(int b) throws IOException {
+                try {
+                    super.write(b);
+                } catch (IOException e) {
+                    this.failed = true;
+                    throw e;
+                }
+            }
+
+            @Override
             public void close() throws IOException {
                 if (!PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "ddfc350c4783ad90de4873117d4e6a90", 4611686018427387904L, new Class[0], Void.TYPE)) {
                     // The lock is on the class, so closes of all editor streams run one at a time,
@@ -240,18 +251,24 @@ public class MovieCopyWriterInitImpl implements MovieCopyWriterInit {
                     synchronized (EditorOutputStream.class) {
 
                         if (!this.closed) {
+                            boolean payloadClosed = false;
                             try {
                                 // The payload stream is closed first so that buffered bytes reach
                                 // slot 1 before the commit.
                                 super.close();
+                                payloadClosed = true;
                             } finally {
                                 // Store the write time in slot 0, commit the entry and flush the journal
                                 try {
-                                    // Commit still runs when super.close() failed, which can
-                                    // publish a truncated payload.
-                                    this.editor.set(0, String.valueOf(System.currentTimeMillis()));
-                                    this.editor.commit();
-                                    DiskCache.getDiskLruCache(DiskCache.this).flush();
+                                    // The entry is committed only when every write and the close of
+                                    // the payload stream succeeded; otherwise the edit is aborted.
+                                    if (payloadClosed && !this.failed) {
+                                        this.editor.set(0, String.valueOf(System.currentTimeMillis()));
+                                        this.editor.commit();
+                                        DiskCache.getDiskLruCache(DiskCache.this).flush();
+                                    } else {
+                                        this.editor.abort();
+                                    }
                                 } catch (IOException e) {
                                     Log.i(TAG, e.toString(), e);
                                 } catch (Exception e2) {
