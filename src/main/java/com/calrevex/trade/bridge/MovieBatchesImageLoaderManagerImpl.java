@@ -199,9 +199,9 @@ public class MovieBatchesImageLoaderManagerImpl implements MovieBatchesImageMana
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "f5a686e91ba5df2b85f1ac88facf8f30", new Class[0], Void.TYPE);
             return;
         }
-        // clear removes entries from the map being iterated, shifting indices, so this loop can
-        // skip entries.
-        for (int i = 0; i < this.cinemasTargetList.size(); i++) {
+        // clear removes entries from the map being iterated, so this loop walks backwards to keep
+        // the remaining indices valid.
+        for (int i = this.cinemasTargetList.size() - 1; i >= 0; i--) {
             clear(this.cinemasTargetList.keyAt(i));
         }
     }
