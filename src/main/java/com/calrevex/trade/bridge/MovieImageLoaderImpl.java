@@ -113,7 +113,7 @@ public class MovieImageLoaderImpl implements MovieImageLoader {
         } else {
             // A SimpleTarget is not bound to the view, so the bitmap is set by hand. Both
             // imageView and callback may be null.
-            getRequestManagerByImageViewContext(imageView).load(ImageUrlBuilder.buildUrl(baseUrl, sizeSuffix)).asBitmap().placeholder(this.placeHolder).into(new SimpleTarget<Bitmap>() {
+            (imageView != null ? getRequestManagerByImageViewContext(imageView) : getRequestManager(context)).load(ImageUrlBuilder.buildUrl(baseUrl, sizeSuffix)).asBitmap().placeholder(this.placeHolder).into(new SimpleTarget<Bitmap>() {
                 public ChangeQuickRedirect patchRedirect;
 
                 @Override
