@@ -18,6 +18,8 @@ import com.meituan.robust.PatchProxy;
 
 import java.util.HashMap;
 
+import rx.Subscription;
+
 public class MovieRouterConfigImpl implements MovieIRouterConfig {
     /**
      * Order-center page indexes passed as the "page" extra. orderListIntent maps caller value 1 to
@@ -26,6 +28,7 @@ public class MovieRouterConfigImpl implements MovieIRouterConfig {
     public static final int DEAL_ORDER_LIST = 2;
     public static final int SEAT_ORDER_LIST = 0;
     public static ChangeQuickRedirect changeQuickRedirect;
+    private Subscription loginSubscription;
 
     public MovieRouterConfigImpl() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "61a2a3598cd8b99955520157ecc14a91", 6917529027641081856L, new Class[0], Void.TYPE)) {
@@ -192,9 +195,12 @@ public class MovieRouterConfigImpl implements MovieIRouterConfig {
             return;
         }
         // Subscribes before starting login so the result event cannot be missed. Callbacks arrive
-        // on the main thread, because the navigator may touch the UI. This subscription is never
-        // unsubscribed here.
-        UserAccount.getInstance().observeLoginState().observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(event -> onLoginEvent(routeNavigator, event), error -> onLoginError(routeNavigator, error));
+        // on the main thread, because the navigator may touch the UI. The previous subscription is
+        // unsubscribed when a new login starts.
+        if (loginSubscription != null) {
+            loginSubscription.unsubscribe();
+        }
+        loginSubscription = UserAccount.getInstance().observeLoginState().observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(event -> onLoginEvent(routeNavigator, event), error -> onLoginError(routeNavigator, error));
         UserAccount.getInstance().login(activity);
     }
 
