@@ -135,9 +135,13 @@ public class CinemaListFragment extends StatisticsFragment implements HomeIntent
             PatchProxy.accessDispatch(new Object[0], this, redirect, false, "c4f7afd42cc188f7ab61478914f16861", new Class[0], Void.TYPE);
             return;
         }
-        // Both fields are assigned only in onViewCreated, so this assumes the view was created.
-        imageLoader.clearAll();
-        presenter.onDestroy();
+        // Both fields are assigned only in onViewCreated, so either is null if the view was never created.
+        if (imageLoader != null) {
+            imageLoader.clearAll();
+        }
+        if (presenter != null) {
+            presenter.onDestroy();
+        }
         super.onDestroy();
     }
 
