@@ -337,11 +337,16 @@ public class GiftCardPage extends ActivityDelegate<MovieBaseView>
     public void onRestart() {
         if (!PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "cf161636a250a8bf531bc9fc24d393d0", 4611686018427387904L, new Class[0], Void.TYPE)) {
             super.onRestart();
-            // The presenter is released when the activity restarts.
-            this.presenter.release();
         } else {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "cf161636a250a8bf531bc9fc24d393d0", new Class[0], Void.TYPE);
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        // The presenter is released when the page is destroyed, not when it restarts.
+        this.presenter.release();
+        super.onDestroy();
     }
 
     @Override
