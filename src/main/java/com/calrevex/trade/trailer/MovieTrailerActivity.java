@@ -82,8 +82,9 @@ public class MovieTrailerActivity extends MovieBaseActivity implements MovieTrai
                 public void onPlayClick() {
                     if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "19adae28a82c02c730e4938287238c0f", 4611686018427387904L, new Class[0], Void.TYPE)) {
                         PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "19adae28a82c02c730e4938287238c0f", new Class[0], Void.TYPE);
-                    } else {
-                        handleBack();
+                    } else if (currentTrailer != null && recyclerView.getAdapter() != null) {
+                        currentTrailer.setState(MovieTrailer.State.PLAYING);
+                        recyclerView.getAdapter().notifyDataSetChanged();
                     }
                 }
 
@@ -533,6 +534,7 @@ public class MovieTrailerActivity extends MovieBaseActivity implements MovieTrai
                 // created in onCreate.
                 playerView.destroy();
             }
+            subscriptions.unsubscribe();
             super.onDestroy();
         }
     }
