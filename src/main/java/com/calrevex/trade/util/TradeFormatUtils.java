@@ -171,7 +171,10 @@ public final class TradeFormatUtils {
         } else {
             // parseDate falls back to the current date on bad input, so a malformed string formats
             // as today.
-            return yearMonthDayFormat.format(parseDate(dateText));
+            Date date = parseDate(dateText);
+            synchronized (yearMonthDayFormat) {
+                return yearMonthDayFormat.format(date);
+            }
         }
     }
 
@@ -179,7 +182,10 @@ public final class TradeFormatUtils {
         if (PatchProxy.isSupport(new Object[]{dateText}, null, changeQuickRedirect, true, "8ebfd6c42853aa2cddc5cab35faf7ee1", 4611686018427387904L, new Class[]{String.class}, String.class)) {
             return (String) PatchProxy.accessDispatch(new Object[]{dateText}, null, changeQuickRedirect, true, "8ebfd6c42853aa2cddc5cab35faf7ee1", new Class[]{String.class}, String.class);
         } else {
-            return monthDayFormat.format(parseDate(dateText));
+            Date date = parseDate(dateText);
+            synchronized (monthDayFormat) {
+                return monthDayFormat.format(date);
+            }
         }
     }
 
@@ -350,7 +356,9 @@ public final class TradeFormatUtils {
         if (PatchProxy.isSupport(new Object[]{new Double(price)}, null, changeQuickRedirect, true, "63455d8c20986106af63aa37614db682", 4611686018427387904L, new Class[]{Double.TYPE}, String.class)) {
             return (String) PatchProxy.accessDispatch(new Object[]{new Double(price)}, null, changeQuickRedirect, true, "63455d8c20986106af63aa37614db682", new Class[]{Double.TYPE}, String.class);
         } else {
-            return priceFormat.format(price);
+            synchronized (priceFormat) {
+                return priceFormat.format(price);
+            }
         }
     }
 }
