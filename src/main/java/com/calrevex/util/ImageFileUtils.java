@@ -51,6 +51,7 @@ public class ImageFileUtils {
             fOut.flush();
         } catch (IOException e) {
         	Log.i(logTag, e.toString(), e);
+        	return null;
         } finally {
             if (fOut != null) {
                 try {

@@ -49,6 +49,11 @@ class SaveImageCallback implements ImageLoader2.BitmapCallback {
                             PatchProxy.accessDispatch(new Object[]{path}, this, changeQuickRedirect, false, "b2f7cec3592f0a4076c02f61411f7096", new Class[]{String.class}, Void.TYPE);
                         } else {
                             activity.hideSaveImage();
+                            // saveBitmap gives null when the file could not be written.
+                            if (path == null) {
+                                Toast.makeText(activity.getApplicationContext(), activity.getResources().getString(R.string.common_gallery_image_save_failed), Toast.LENGTH_LONG).show();
+                                return;
+                            }
                             // The media scanner broadcast makes the new file appear in gallery
                             // apps. It depends on the path that saveBitmap returned.
                             activity.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(new File(path))));
