@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 
+import java.lang.ref.WeakReference;
 import java.util.Map;
 import java.util.WeakHashMap;
 
@@ -21,7 +22,7 @@ public class PermissionUtil {
         ACTION_BAR, DIALOG
     }
 
-    private static final Map<Activity, ProgressDialog> progress = new WeakHashMap<>();
+    private static final Map<Activity, WeakReference<ProgressDialog>> progress = new WeakHashMap<>();
 
     private static SharedPreferences prefs(Context context) {
         return context.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
@@ -85,19 +86,21 @@ public class PermissionUtil {
         if (activity == null || activity.isFinishing()) {
             return;
         }
-        ProgressDialog dialog = progress.get(activity);
+        WeakReference<ProgressDialog> ref = progress.get(activity);
+        ProgressDialog dialog = ref == null ? null : ref.get();
         if (dialog == null) {
             dialog = new ProgressDialog(activity);
             dialog.setIndeterminate(true);
             dialog.setCancelable(style != ProgressStyle.DIALOG);
-            progress.put(activity, dialog);
+            progress.put(activity, new WeakReference<>(dialog));
         }
         dialog.setMessage(message);
         dialog.show();
     }
 
     public static void dismissProgress(Activity activity) {
-        ProgressDialog dialog = progress.remove(activity);
+        WeakReference<ProgressDialog> ref = progress.remove(activity);
+        ProgressDialog dialog = ref == null ? null : ref.get();
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
         }
