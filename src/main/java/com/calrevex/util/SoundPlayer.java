@@ -90,7 +90,9 @@ public class SoundPlayer {
         if (PatchProxy.isSupport(new Object[]{new Integer(soundId)}, this, changeQuickRedirect, false, "043a68b250d6822fa78d465376cfbe30", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{new Integer(soundId)}, this, changeQuickRedirect, false, "043a68b250d6822fa78d465376cfbe30", new Class[]{Integer.TYPE}, Void.TYPE);
         } else if (this.soundPool != null) {
-            playSound(soundId, 0);
+            if (this.soundEnabled) {
+                playSound(soundId, 0);
+            }
             vibrate2();
         }
     }
