@@ -8,6 +8,7 @@ import com.calrevex.base.util.AlipayConfig;
 import com.calrevex.util.AppContextHolder;
 import com.calrevex.util.LocationHelper;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.meituan.robust.ChangeQuickRedirect;
 
 import org.json.JSONException;
@@ -142,7 +143,14 @@ public final class JsMessageDispatcher {
 				dispatcher.updateShareInfo(null);
 		} else {
 			Gson gson = new Gson();
-			dispatcher.updateShareInfo(gson.fromJson(data, YPUrlH5Info.class));
+			YPUrlH5Info info;
+			try {
+				info = gson.fromJson(data, YPUrlH5Info.class);
+			} catch (JsonSyntaxException e) {
+				Log.i(":YPJsStandard", e.toString(), e);
+				return;
+			}
+			dispatcher.updateShareInfo(info);
 		}
 	}
 	
