@@ -55,7 +55,7 @@ public class UrlParamUtils {
 	            return (String) com.meituan.robust.PatchProxy.accessDispatch(new Object[]{url, name, value}, null, changeQuickRedirect, true, "16eb1d1f6aec3fe20b6a7963faaaf68e", new Class[]{String.class, String.class, String.class}, String.class);
 	        }
 	        Uri uri = Uri.parse(url);
-	        if (TextUtils.isDigitsOnly(uri.getAuthority())) {
+	        if (TextUtils.isEmpty(uri.getAuthority())) {
 	            try {
 	                String query = name + "=" + URLEncoder.encode((value), "utf-8");
 	                return appendRawQuery(url, query);
