@@ -319,11 +319,12 @@ public class AutoPagedRecyclerView extends LinearLayout {
             if (mAdapter.getContentCount() == 0) {
                 mLoadView.noData(R.drawable.default_noactivity, "\u60a8\u8fd8\u6ca1\u6709\u6536\u85cf\u54e6");
             }
-            // After a removal, a page that has dropped below MAX is refilled from the current item
+            // After a removal, a page that has dropped below MAX is refilled from the current content
             // count. This happens only when no load is running and more pages remain.
             if (!isLoadWalaComplete && !loadMore && mAdapter.getContentCount() < MAX && iLoader != null) {
+                loadMore = true;
                 mFrom = mAdapter.getItemCount();
-                iLoader.loadData(mFrom, this);
+                iLoader.loadData(mAdapter.getContentCount(), this);
             }
         }
     }
@@ -338,8 +339,9 @@ public class AutoPagedRecyclerView extends LinearLayout {
             // This uses the same refill rule as removeItemAndNotifyDatasetChanged, without
             // removing anything first.
             if (!isLoadWalaComplete && !loadMore && mAdapter.getContentCount() < MAX && iLoader != null) {
+                loadMore = true;
                 mFrom = mAdapter.getItemCount();
-                iLoader.loadData(mFrom, this);
+                iLoader.loadData(mAdapter.getContentCount(), this);
             }
         }
     }
