@@ -28,6 +28,8 @@ public class CalrevexScoreView extends LinearLayout {
             PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "8ec8d4862f2ef1ccabf8db94518971b0", new Class[]{Context.class}, Void.TYPE);
         } else {
             setOrientation(LinearLayout.HORIZONTAL);
+            initChildren(context, null);
+            onFinishInflate();
         }
     }
 
@@ -49,8 +51,8 @@ public class CalrevexScoreView extends LinearLayout {
             PatchProxy.accessDispatch(new Object[]{context, attrs}, this, changeQuickRedirect, false, "1ebb485c4a69ad6376827b753b4d1044", new Class[]{Context.class, AttributeSet.class}, Void.TYPE);
         } else {
             // Both children are built from this view's own XML attributes (the bar in the small style, so
-            // the score text keeps its width). They are only attached later in onFinishInflate, so they
-            // exist only when the view is inflated from XML.
+            // the score text keeps its width). They are attached in onFinishInflate, which the
+            // one-argument constructor also calls directly.
             mBar = new RatingBar(context, attrs, android.R.attr.ratingBarStyleSmall);
             mScoreView = new TextView(context, attrs);
 
