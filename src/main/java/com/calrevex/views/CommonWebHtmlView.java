@@ -80,8 +80,10 @@ public class CommonWebHtmlView extends FrameLayout{
                 this.pattern = this.pattern.replace("xxxxxxxxxx", this.content);
                 WebPageObject obj = new WebPageObject(true, this.pageId);
                 obj.htmlData = this.pattern;
+                CommonWebHtmlView.this.webPageObject(obj);
             } catch (Exception e) {
                 Log.i(CommonWebHtmlView.TAG, e.toString(), e);
+                CommonWebHtmlView.this.webPageObject(new WebPageObject(false, this.pageId));
             }
         }
     }
@@ -160,8 +162,8 @@ public class CommonWebHtmlView extends FrameLayout{
                 return;
             }
             WebView webView2 = this.mWebView;
-            // Passing null as the encoding means the data is not treated as base64.
-            webView2.loadData(data.htmlData, "text/html; charset=UTF-8", null);
+            // Loaded with a base URL, so a "#" or "%" in the HTML stays part of the page.
+            webView2.loadDataWithBaseURL(null, data.htmlData, "text/html", "UTF-8", null);
         }
     }
 
