@@ -147,6 +147,7 @@ public class FlowExpandableListView  extends ExpandableListView implements AbsLi
 				
 				// a tap inside the pinned header is consumed here
 				if(upX <= mHeaderViewWidth && upY <= this.mHeaderViewHeight && absX <= mHeaderViewWidth && absY <= this.mHeaderViewHeight) {
+					headerViewClick();
 					return handler;
 				}
 				break;
@@ -371,7 +372,7 @@ public class FlowExpandableListView  extends ExpandableListView implements AbsLi
 						// The next page is requested only once the last adapter position, footers
 						// included, is on screen when scrolling stops.
 						if (getLastVisiblePosition() >= getCount()-1) {
-							stopFrequentRequst = false;
+							stopFrequentRequst = true;
 							onLoadNextPageListener.onLoad();
 						} 
 					}
