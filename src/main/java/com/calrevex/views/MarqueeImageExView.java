@@ -47,7 +47,8 @@ public class MarqueeImageExView extends View {
     private int dx;
     private Rect mOrgRect;
     private Rect mSrcRect;
-    private boolean isStop;
+    private volatile boolean isStop;
+    private Thread scrollThread;
     private Context context;
     private Handler handler;
     private Runnable timeTask;
@@ -156,15 +157,18 @@ public class MarqueeImageExView extends View {
     }
 
     /**
-     * Each call with isScroll set starts a new thread. Calling it again while a thread runs leaves
-     * two threads moving the same anchor.
+     * Each call with isScroll set starts a new thread, unless one is still running, which is then
+     * kept going instead.
      */
     public void start() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "559b51da345705e5f7d9014af3e414de", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "559b51da345705e5f7d9014af3e414de", new Class[0], Void.TYPE);
         } else if (this.isScroll) {
             this.isStop = false;
-            (new Thread(this.timeTask)).start();
+            if (this.scrollThread == null || !this.scrollThread.isAlive()) {
+                this.scrollThread = new Thread(this.timeTask);
+                this.scrollThread.start();
+            }
         }
 
     }
@@ -264,6 +268,7 @@ public class MarqueeImageExView extends View {
         } else {
             try {
                 this.isDestroyed.set(true);
+                this.stop();
                 this.resetBitmap();
             } catch (Exception e) {
                 Log.i(TAG, e.toString(), e);
