@@ -218,10 +218,10 @@ public class MovieTitleView extends ViewGroup {
          * 标签测量
          */
         if (mConfigLabel.getVisibility() != GONE){
-            // The label is measured with the parent's full specs and its width is never added to
-            // measureWidth, so a visible label can make the row wider than measured and push the
-            // icons past the right edge.
+            // The label is measured with the parent's full specs. Its width and the gap before it
+            // are added to measureWidth, so the title only gets the room that is left.
             measureChild(mConfigLabel,widthMeasureSpec,heightMeasureSpec);
+            measureWidth += mConfigLabel.getMeasuredWidth() + paddingCenter;
         }
 
 
