@@ -46,6 +46,8 @@ public class MyWebViewContainer extends FrameLayout {
         super(context, attrs);
         if (PatchProxy.isSupport(new Object[]{context, attrs}, this, changeQuickRedirect, false, "6942d826a7919310731def5f1226303e", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{context, attrs}, this, changeQuickRedirect, false, "6942d826a7919310731def5f1226303e", new Class[]{Context.class, AttributeSet.class}, Void.TYPE);
+        } else {
+            init(context);
         }
     }
 
@@ -53,6 +55,8 @@ public class MyWebViewContainer extends FrameLayout {
         super(context, attrs, defStyleAttr);
         if (PatchProxy.isSupport(new Object[]{context, attrs, new Integer(defStyleAttr)}, this, changeQuickRedirect, false, "c3e6a62548a9c0bb74f308927808d128", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{context, attrs, new Integer(defStyleAttr)}, this, changeQuickRedirect, false, "c3e6a62548a9c0bb74f308927808d128", new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE);
+        } else {
+            init(context);
         }
     }
 
