@@ -88,7 +88,13 @@ public class RoundLayout extends RelativeLayout {
             return;
         }
 
+        rect.set(mRoundPadding, mRoundPadding, getWidth() - mRoundPadding, getHeight() - mRoundPadding);
+        mPath.reset();
+        mPath.addRoundRect(rect, mCornerRadius, mCornerRadius, Path.Direction.CW);
+        int saveCount = canvas.save();
+        canvas.clipPath(mPath);
         super.draw(canvas);
+        canvas.restoreToCount(saveCount);
     }
 
 }
