@@ -106,28 +106,29 @@ public class CalrevexWidget extends AppWidgetProvider {
             // type when the data is reloaded.
             getSharedPreferences(context).putInt(CURRENT_TYPE, TYPE_WIDGET_MOVIE);
 
-            RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.widget_movie_drama_list);
-
-            // Only one of the two navigation indicators is visible at a time, marking the active
-            // tab.
-            views.setViewVisibility(R.id.widget_navigation_movie_img, View.VISIBLE);
-            views.setViewVisibility(R.id.widget_navigation_show_img, View.INVISIBLE);
-
             // Notifying the collection makes the list service refetch for the newly stored type.
             AppWidgetManager.getInstance(context).notifyAppWidgetViewDataChanged(appWidgetIds, R.id.stack_view);
-            AppWidgetManager.getInstance(context).updateAppWidget(appWidgetIds, views);
+            // A full update replaces each widget's views, so they carry the list adapter, the
+            // empty view and the click handlers besides the tab indicators. Only one of the two
+            // navigation indicators is visible at a time, marking the active tab.
+            for (int appWidgetId : appWidgetIds) {
+                RemoteViews views = movieDramaListViews(context, appWidgetId);
+                views.setViewVisibility(R.id.widget_navigation_movie_img, View.VISIBLE);
+                views.setViewVisibility(R.id.widget_navigation_show_img, View.INVISIBLE);
+                AppWidgetManager.getInstance(context).updateAppWidget(appWidgetId, views);
+            }
         } else if (ACTION_SHOW.equals(action)) {
             ComponentName me = new ComponentName(context, CalrevexWidget.class);
             int[] appWidgetIds = AppWidgetManager.getInstance(context).getAppWidgetIds(me);
             getSharedPreferences(context).putInt(CURRENT_TYPE, TYPE_WIDGET_SHOW);
 
-            RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.widget_movie_drama_list);
-
-            views.setViewVisibility(R.id.widget_navigation_movie_img, View.INVISIBLE);
-            views.setViewVisibility(R.id.widget_navigation_show_img, View.VISIBLE);
-
             AppWidgetManager.getInstance(context).notifyAppWidgetViewDataChanged(appWidgetIds, R.id.stack_view);
-            AppWidgetManager.getInstance(context).updateAppWidget(appWidgetIds, views);
+            for (int appWidgetId : appWidgetIds) {
+                RemoteViews views = movieDramaListViews(context, appWidgetId);
+                views.setViewVisibility(R.id.widget_navigation_movie_img, View.INVISIBLE);
+                views.setViewVisibility(R.id.widget_navigation_show_img, View.VISIBLE);
+                AppWidgetManager.getInstance(context).updateAppWidget(appWidgetId, views);
+            }
         } else if (ACTION_MORE.equals(action)) {
             // The last tab chosen on the widget decides which main screen opens; with nothing
             // stored it opens the movie list.
@@ -217,7 +218,7 @@ public class CalrevexWidget extends AppWidgetProvider {
                 CacheManager.getInstance(context).load(productMoviesKey);
             }
             AppWidgetManager.getInstance(context).notifyAppWidgetViewDataChanged(appWidgetIds, R.id.stack_view);
-            AppWidgetManager.getInstance(context).updateAppWidget(appWidgetIds, views);
+            AppWidgetManager.getInstance(context).partiallyUpdateAppWidget(appWidgetIds, views);
             // Every instance of this widget is reloaded, not only the one whose refresh button was
             // pressed.
             for (int appWidgetId : appWidgetIds) {
@@ -392,47 +393,55 @@ public class CalrevexWidget extends AppWidgetProvider {
             if (notify) {
                 gm.notifyAppWidgetViewDataChanged(appWidgetId, R.id.stack_view);
             } else {
-                // Specify the service to provide data for the collection widget. 
-                // Note that we need to
-                // embed the appWidgetId via the data otherwise it will be ignored.
-                final Intent intent = new Intent(context, MovieDramaListWidgetService.class);
-                intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId);
-                // The data URI embeds the widget id so that each widget gets its own adapter
-                // intent; intents that differ only in extras compare as equal, and the collection
-                // would be bound to the same adapter for every widget.
-                intent.setData(Uri.parse(intent.toUri(Intent.URI_INTENT_SCHEME)));
-                final RemoteViews rv = new RemoteViews(context.getPackageName(), R.layout.widget_movie_drama_list);
-                rv.setRemoteAdapter(R.id.stack_view, intent);
-
-                // Set the empty view to be displayed if the collection is empty.  It must be a sibling
-                // view of the collection view.
-                rv.setEmptyView(R.id.stack_view, R.id.empty_view);
-
-                // Bind a click listener template for the contents of the list.
-                Intent toastIntent = new Intent(context, CalrevexWidget.class);
-                toastIntent.setAction(CalrevexWidget.ACTION_ITEM_CLICK);
-                toastIntent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId);
-                intent.setData(Uri.parse(intent.toUri(Intent.URI_INTENT_SCHEME)));
-                // The template is completed per item by the fill-in intent from the list service,
-                // which supplies EXTRA_ITEM and EXTRA_MODEL read in onReceive.
-                final PendingIntent toastPendingIntent = PendingIntent.getBroadcast(context, 0, toastIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-                rv.setPendingIntentTemplate(R.id.stack_view, toastPendingIntent);
-
-                // Bind the click intent for the movie of the widget
-                rv.setOnClickPendingIntent(R.id.widget_navigation_movie, PendingIntent.getBroadcast(context, 1000, new Intent(context, CalrevexWidget.class).setAction(ACTION_MOVIE),
-                        PendingIntent.FLAG_UPDATE_CURRENT));
-                // Bind the click intent for the show of the widget
-                rv.setOnClickPendingIntent(R.id.widget_navigation_show, PendingIntent.getBroadcast(context, 1001, new Intent(context, CalrevexWidget.class).setAction(ACTION_SHOW),
-                        PendingIntent.FLAG_UPDATE_CURRENT));
-                // Bind the click intent for the refresh button of the widget
-                rv.setOnClickPendingIntent(R.id.movie_refresh, PendingIntent.getBroadcast(context, 1002, new Intent(context, CalrevexWidget.class).setAction(ACTION_REFRESH),
-                        PendingIntent.FLAG_UPDATE_CURRENT));
-                // Bind the click intent for the more button of the widget
-                rv.setOnClickPendingIntent(R.id.widget_movie_widget_more, PendingIntent.getBroadcast(context, 1003, new Intent(context, CalrevexWidget.class).setAction(ACTION_MORE),
-                        PendingIntent.FLAG_UPDATE_CURRENT));
-                gm.updateAppWidget(appWidgetId, rv);
+                gm.updateAppWidget(appWidgetId, movieDramaListViews(context, appWidgetId));
             }
         }
+    }
+
+    /**
+     * The widget's whole views for one instance: the list adapter, the empty view, the item
+     * click template and the four header buttons.
+     */
+    private RemoteViews movieDramaListViews(Context context, int appWidgetId) {
+        // Specify the service to provide data for the collection widget. 
+        // Note that we need to
+        // embed the appWidgetId via the data otherwise it will be ignored.
+        final Intent intent = new Intent(context, MovieDramaListWidgetService.class);
+        intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId);
+        // The data URI embeds the widget id so that each widget gets its own adapter
+        // intent; intents that differ only in extras compare as equal, and the collection
+        // would be bound to the same adapter for every widget.
+        intent.setData(Uri.parse(intent.toUri(Intent.URI_INTENT_SCHEME)));
+        final RemoteViews rv = new RemoteViews(context.getPackageName(), R.layout.widget_movie_drama_list);
+        rv.setRemoteAdapter(R.id.stack_view, intent);
+
+        // Set the empty view to be displayed if the collection is empty.  It must be a sibling
+        // view of the collection view.
+        rv.setEmptyView(R.id.stack_view, R.id.empty_view);
+
+        // Bind a click listener template for the contents of the list.
+        Intent toastIntent = new Intent(context, CalrevexWidget.class);
+        toastIntent.setAction(CalrevexWidget.ACTION_ITEM_CLICK);
+        toastIntent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId);
+        intent.setData(Uri.parse(intent.toUri(Intent.URI_INTENT_SCHEME)));
+        // The template is completed per item by the fill-in intent from the list service,
+        // which supplies EXTRA_ITEM and EXTRA_MODEL read in onReceive.
+        final PendingIntent toastPendingIntent = PendingIntent.getBroadcast(context, 0, toastIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        rv.setPendingIntentTemplate(R.id.stack_view, toastPendingIntent);
+
+        // Bind the click intent for the movie of the widget
+        rv.setOnClickPendingIntent(R.id.widget_navigation_movie, PendingIntent.getBroadcast(context, 1000, new Intent(context, CalrevexWidget.class).setAction(ACTION_MOVIE),
+                PendingIntent.FLAG_UPDATE_CURRENT));
+        // Bind the click intent for the show of the widget
+        rv.setOnClickPendingIntent(R.id.widget_navigation_show, PendingIntent.getBroadcast(context, 1001, new Intent(context, CalrevexWidget.class).setAction(ACTION_SHOW),
+                PendingIntent.FLAG_UPDATE_CURRENT));
+        // Bind the click intent for the refresh button of the widget
+        rv.setOnClickPendingIntent(R.id.movie_refresh, PendingIntent.getBroadcast(context, 1002, new Intent(context, CalrevexWidget.class).setAction(ACTION_REFRESH),
+                PendingIntent.FLAG_UPDATE_CURRENT));
+        // Bind the click intent for the more button of the widget
+        rv.setOnClickPendingIntent(R.id.widget_movie_widget_more, PendingIntent.getBroadcast(context, 1003, new Intent(context, CalrevexWidget.class).setAction(ACTION_MORE),
+                PendingIntent.FLAG_UPDATE_CURRENT));
+        return rv;
     }
 
     /**
