@@ -46,7 +46,7 @@ public class LogCenter {
     private NetworkHelper networkHelper;
     private ConcurrentLinkedQueue<LogEntry> pendingQueue = new ConcurrentLinkedQueue<LogEntry>();
     /**
-     * SimpleDateFormat is not thread-safe; these are shared by callers and the writer thread.
+     * SimpleDateFormat is not thread-safe; callers and the writer thread share these, so each use locks it.
      */
     private SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
     private SimpleDateFormat timeFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS");
@@ -194,8 +194,10 @@ public class LogCenter {
 
     private String currentTimestamp() {
         long l = System.currentTimeMillis();
-        final String timestampString = timeFormat.format(new Date(l));
-        return timestampString;
+        synchronized (timeFormat) {
+            final String timestampString = timeFormat.format(new Date(l));
+            return timestampString;
+        }
     }
 
     private boolean fileExists(String name) {
@@ -215,12 +217,14 @@ public class LogCenter {
      */
     public long todayMillis() {
         long date = System.currentTimeMillis();
-        String dateString = dateFormat.format(new Date(date));
         long d = 0;
-        try {
-            d = dateFormat.parse(dateString).getTime();
-        } catch (ParseException e) {
-            e.printStackTrace();
+        synchronized (dateFormat) {
+            String dateString = dateFormat.format(new Date(date));
+            try {
+                d = dateFormat.parse(dateString).getTime();
+            } catch (ParseException e) {
+                e.printStackTrace();
+            }
         }
         return d;
     }
@@ -271,10 +275,12 @@ public class LogCenter {
 
     public long parseDateMillis(String date) {
         long d = 0;
-        try {
-            d = dateFormat.parse(date).getTime();
-        } catch (ParseException e) {
-            e.printStackTrace();
+        synchronized (dateFormat) {
+            try {
+                d = dateFormat.parse(date).getTime();
+            } catch (ParseException e) {
+                e.printStackTrace();
+            }
         }
         return d;
     }
@@ -391,8 +397,8 @@ public class LogCenter {
                 object.put("date", upload.date);
                 object.put("unionId", upload.unionId);
                 object.put("sendDate", upload.sendDate);
+                object.put("uploadNetwork", upload.uploadNetwork);
 
-                // uploadNetwork is not stored, so a restored upload has an empty network list.
                 prefs.edit().putString("PUSH_FILE_KEY", object.toString()).apply();
             } catch (Exception e) {
                 e.printStackTrace();
@@ -406,8 +412,8 @@ public class LogCenter {
                 return;
             }
 
-            // This reads a different key than savePendingUpload writes.
-            String dataString = prefs.getString("PUSH_FILE_NAME", null);
+            // This reads the key that savePendingUpload writes.
+            String dataString = prefs.getString("PUSH_FILE_KEY", null);
             if (!TextUtils.isEmpty(dataString)) {
                 JSONObject object = new JSONObject(dataString);
                 LogUpload upload = new LogUpload();
@@ -417,8 +423,8 @@ public class LogCenter {
                 upload.uploadNetwork = object.optString("uploadNetwork");
 
                 enqueueUpload(upload);
-                // Without commit or apply this removal is never persisted.
-                prefs.edit().remove("PUSH_FILE_NAME");
+                // The saved upload is cleared once it is requeued.
+                prefs.edit().remove("PUSH_FILE_KEY").apply();
             }
         } catch (Exception e) {
             e.printStackTrace();
