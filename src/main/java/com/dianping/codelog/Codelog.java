@@ -25,9 +25,9 @@ public class Codelog {
         return callback;
     }
 
-    // The two-argument form logs at error level.
+    // The two-argument form logs at normal level.
     public static void info(Class<?> clazz, String tag) {
-        error(clazz, null, tag);
+        info(clazz, null, tag);
     }
 
     public static void info(Class<?> clazz, String method, String tag) {
