@@ -175,11 +175,11 @@ public class DBHelper extends SQLiteOpenHelper {
     }
 
     /**
-     * Clears rows without resetting the budget counter, so the cap stays at its pre-delete level
-     * until restart.
+     * Clears rows and restores the full row budget.
      */
     public void deleteAll() {
         SQLiteDatabase db = this.getReadableDatabase();
         db.delete(TABLE_NAME, null, null);
+        mLeftRowsNum.set(5000);
     }
 }
