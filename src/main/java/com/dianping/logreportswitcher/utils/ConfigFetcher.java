@@ -128,7 +128,7 @@ public class ConfigFetcher {
             ConfigCache.getInstance().prepare();
             // Integer division keeps only the class digit: 204 gives 2, 404 gives 4.
             if (resCode / 100 != 2) {
-                // Returning here, or on empty bytes below, notifies no callbacks, so queued
+                // Returning here, or on empty gunzipped bytes below, notifies no callbacks, so queued
                 // callers stay in the map until a later request notifies them.
                 return;
             }
@@ -145,6 +145,7 @@ public class ConfigFetcher {
             }
             byte[] output = bOut.toByteArray();
             if (AppVersionUtils.isEmptyBytes(output)) {
+                notifyCallbacks(null);
                 return;
             }
             // The body is gunzipped even though compress=false was asked for.
