@@ -583,19 +583,22 @@ public final class OffResManager {
                         }
 
                         CacheInfo cacheInfo = info.asCacheInfo();
-                        // The stream passed to write2cacheWithCloseStream has been closed by the
-                        // time it returns, so this fallback write works from a closed stream.
-                        if (!write2cacheWithCloseStream(is, cacheInfo)) {
-                            // 写入缓存失败时，写入临时目录，等待下次重试
-                            try {
-                                FileUtil.writeFileWithClose(new File(FileUtil.getTmpDir(), cacheInfo.key), is);
+                        // The resource is first saved to the tmp dir, and the cache write reads
+                        // from that copy, so the tmp copy remains when the cache write fails.
+                        try {
+                            File tmpFile = new File(FileUtil.getTmpDir(), cacheInfo.key);
+                            FileUtil.writeFileWithClose(tmpFile, is);
+                            if (write2cacheWithCloseStream(new FileInputStream(tmpFile), cacheInfo)) {
+                                tmpFile.delete();
+                            } else {
+                                // 写入缓存失败时，保留临时目录文件，等待下次重试
                                 info.scope = cacheInfo.scope;
                                 initRemainResInfo();
                                 remainResInfo.put(cacheInfo.key, info.toString());
-                            } catch (Throwable e) {
-                                if (KNBWebManager.isDebug()) {
-                                    Log.e(TAG, null, e);
-                                }
+                            }
+                        } catch (Throwable e) {
+                            if (KNBWebManager.isDebug()) {
+                                Log.e(TAG, null, e);
                             }
                         }
                     }
@@ -619,8 +622,8 @@ public final class OffResManager {
                         if (request.autoRegister) {
                             if (!ServiceWorkerManager.getInstance().register(request.scope, serviceConfigs)) {
                                 // A failed registration notifies the request with an error here.
-                                // The notifyAndRemove(request, null) after parse then notifies it
-                                // a second time.
+                                // The request is then removed, so it is not notified again after
+                                // parse.
                                 notifyAndRemove(request, new SWException(ERR_BUNDLE_REGISTER, "register failed"));
                             }
                         }
@@ -630,7 +633,9 @@ public final class OffResManager {
                 // 保存bundle信息
                 CacheManager.getInstance().saveOffBundleInfo(scope, offBundle);
 
-                notifyAndRemove(request, null);
+                if (requests.containsKey(request)) {
+                    notifyAndRemove(request, null);
+                }
             } catch (Exception e) {
                 notifyAndRemove(request, new SWException(ERR_BUNDLE_PARSE, e));
             }
@@ -640,12 +645,10 @@ public final class OffResManager {
             // 获取各scope的最后更新信息
             CacheManager cacheManager = CacheManager.getInstance();
             JSONArray scopeJa = new JSONArray();
-            for (OffBundleRequest request : requests.keySet()) {
+            for (OffBundleRequest request : new ArrayList<>(requests.keySet())) {
                 String scope = request.scope;
                 if (TextUtils.isEmpty(scope)) {
-                    // The request is removed from the map while keySet is being iterated, which
-                    // can throw ConcurrentModificationException. That exception reaches run's
-                    // catch and fails every request in the batch.
+                    // Iterates over a copy, because the request is removed from the map here.
                     notifyAndRemove(request, new RuntimeException("empty scope"));
                     continue;
                 }
