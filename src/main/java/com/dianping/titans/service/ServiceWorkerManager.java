@@ -182,6 +182,9 @@ public final class ServiceWorkerManager {
             public void onResponse(final Call<List<ServiceConfig>> call, Response<List<ServiceConfig>> response) {
                 try {
                     final List<ServiceConfig> configs = response.body();
+                    if (configs == null) {
+                        return;
+                    }
                     KNBRuntime.getRuntime().executeOnThreadPool(new Runnable() {
                         @Override
                         public void run() {
@@ -309,7 +312,9 @@ public final class ServiceWorkerManager {
                     }
                     return false;
                 } finally {
-                    ResourceRWGuarder.checkAndSetWrite(key, true, false);
+                    if (setRG) {
+                        ResourceRWGuarder.checkAndSetWrite(key, true, false);
+                    }
                 }
                 try {
                     if (info.stamp == 0) {
