@@ -55,12 +55,13 @@ public final class SharkTask {
         if (withCredentials) {
             cookie = getCookieString(url);
         }
-        if (TextUtils.equals(method, "post")) {
+        if ("post".equalsIgnoreCase(method)) {
             if (!TextUtils.isEmpty(contentType) && contentType.toLowerCase().contains("json")) {
                 try {
                     JSONObject jsonBody = new JSONObject(body);
                     api.doPost(url, contentType, cookie, jsonBody).enqueue(callback);
                 } catch (JSONException e) {
+                    jsCallback(-1, "data is not a valid json object");
                     return;
                 }
             } else {
