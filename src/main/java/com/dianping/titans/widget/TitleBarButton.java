@@ -25,6 +25,7 @@ public class TitleBarButton extends FrameLayout {
     private final int defaultVisibility;
     private final int defaultIcon;
     private final OnClickListener defaultListener;
+    private int mIconLoad;
 
     public TitleBarButton(Context context, int defaultIcon, int defaultVisibility, OnClickListener defaultListener) {
         super(context);
@@ -53,6 +54,7 @@ public class TitleBarButton extends FrameLayout {
      * Back to how the bar first showed the button.
      */
     public void fallbackUi() {
+        mIconLoad++;
         mTextView.setText(null);
         mTextView.setVisibility(GONE);
         if (defaultIcon != 0) {
@@ -68,6 +70,7 @@ public class TitleBarButton extends FrameLayout {
     }
 
     public void setBitmap(Bitmap bitmap, OnClickListener listener) {
+        mIconLoad++;
         mTextView.setVisibility(GONE);
         mImageView.setImageBitmap(bitmap);
         mImageView.setVisibility(VISIBLE);
@@ -80,6 +83,7 @@ public class TitleBarButton extends FrameLayout {
      * with none, the text; an empty text and icon hide the button.
      */
     public void setIconText(String text, String icon, boolean disable, OnClickListener listener) {
+        mIconLoad++;
         setEnabled(!disable);
         setOnClickListener(listener);
         if (TextUtils.isEmpty(icon) && TextUtils.isEmpty(text)) {
@@ -105,6 +109,7 @@ public class TitleBarButton extends FrameLayout {
 
     private void loadIcon(final String url) {
         final Handler main = new Handler(Looper.getMainLooper());
+        final int load = mIconLoad;
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -115,7 +120,7 @@ public class TitleBarButton extends FrameLayout {
                     main.post(new Runnable() {
                         @Override
                         public void run() {
-                            if (bitmap != null) {
+                            if (bitmap != null && load == mIconLoad) {
                                 mImageView.setImageBitmap(bitmap);
                             }
                         }
