@@ -427,7 +427,8 @@ public final class AccountManager {
     }
 
     public long getUserId() {
-        return this.userInfo != null ? this.userInfo.userId : 0L;
+        MYUserInfo user = this.getUserInfo();
+        return user != null ? user.userId : 0L;
     }
 
     /**
@@ -455,8 +456,9 @@ public final class AccountManager {
             this.putParam("mobileResponseCode", this.getMobileResponseCode());
             this.putParam("clientType", this.getClientType());
 
-            if (this.userInfo != null) {
-                this.putParam("user", "" + this.userInfo.userId);
+            MYUserInfo user = this.getUserInfo();
+            if (user != null) {
+                this.putParam("user", "" + user.userId);
             }
 
             return this.params;
@@ -671,7 +673,7 @@ public final class AccountManager {
         } else if (response != null && response.success) {
             callback.call(response.data);
             this.updateLoggedInUser(response.data);
-        } else {
+        } else if (response != null && response.error != null) {
             AccountUtils.showLongToast(response.error.message);
         }
 
@@ -707,7 +709,7 @@ public final class AccountManager {
         } else if (response != null && response.success) {
             callback.call(response.data);
             this.updateLoggedInUser(response.data);
-        } else {
+        } else if (response != null && response.error != null) {
             AccountUtils.showLongToast(response.error.message);
         }
 
@@ -741,7 +743,7 @@ public final class AccountManager {
         } else if (response != null && response.success) {
             callback.call(response.data);
             this.updateLoggedInUser(response.data);
-        } else {
+        } else if (response != null && response.error != null) {
             AccountUtils.showLongToast(response.error.message);
         }
 
