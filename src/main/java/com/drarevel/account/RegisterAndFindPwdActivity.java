@@ -142,7 +142,7 @@ public class RegisterAndFindPwdActivity extends BaseActivity implements
         } else if (success) {
             try {
                 this.agreementUrl = new JsonParser().parse(result).getAsJsonObject().get("calrevex_registration_agreement_url").getAsString();
-            } catch (JsonSyntaxException e) {
+            } catch (RuntimeException e) {
                 Log.i("MOCK", e.toString(), e);
             }
         }
@@ -644,9 +644,8 @@ public class RegisterAndFindPwdActivity extends BaseActivity implements
                 AccountManager.getInstance().getResultCallback().call(new LoginResult(resultSuccess, userInfo, targetType));
             }
         } else if (fromWhere == 3) {
-            // Type 4 is not in this list, so a successful password update still ends with
-            // RESULT_CANCELED on this path.
-            if (resultSuccess && (targetType == 5 ||
+            // Success for any of these types returns the user info with RESULT_OK on this path.
+            if (resultSuccess && (targetType == 5 || targetType == 4 ||
                     targetType == 3 || targetType == 6 || targetType == 2 || targetType == 1)) {
                 Intent intent = new Intent();
                 intent.putExtra("user", userInfo);
