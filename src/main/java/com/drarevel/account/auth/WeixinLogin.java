@@ -207,7 +207,7 @@ public final class WeixinLogin extends AbstractAuthLogin {
                     }
                 } else {
                     if (authLogin != null) {
-                        authLogin.notifyError(exception instanceof AuthException ? ((AuthException) exception) : null);
+                        authLogin.notifyError(exception instanceof AuthException ? ((AuthException) exception) : new AuthException(AuthPlatform.WEIXIN.getType()));
                     }
                 }
             }
