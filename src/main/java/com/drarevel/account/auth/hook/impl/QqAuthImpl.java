@@ -145,9 +145,12 @@ public final class QqAuthImpl implements ResultCheckingAuthHook, IUiListener {
             PatchProxy.accessDispatch(new Object[]{e}, this, changeQuickRedirect, false, "28261d631a60855174edf86cb575100b", new Class[]{UiError.class}, Void.TYPE);
             return;
         }
-        // Unlike onComplete and onCancel, callback is not null-checked here, so an error after
-        // release or before setCallback throws.
-        callback.fail(new AuthException(e.errorMessage, AuthPlatform.QQ.getType(), 0));
+        // As in onComplete and onCancel, callback is null-checked here, so an error after
+        // release or before setCallback is ignored.
+        final AuthSubscriber<String> subscriber = this.callback;
+        if (null != subscriber) {
+            subscriber.fail(new AuthException(e.errorMessage, AuthPlatform.QQ.getType(), 0));
+        }
     }
 
     @Override
