@@ -16,8 +16,8 @@ public class CallbackSubscriber<T> extends rx.observers.SafeSubscriber<T> {
     private rx.Subscriber<? super T> downstream;
 
     public CallbackSubscriber(rx.functions.Action1<? super T> onNextAction, rx.functions.Action1<Throwable> onErrorAction) {
-        // The inner observer turns a throwing onNext callback into an error through its own
-        // onError, with the value attached.
+        // The inner observer rethrows a throwing onNext callback, so the outer onNext turns it
+        // into an error through this subscriber's onError, with the value attached.
         super(new rx.Subscriber<T>() {
             public ChangeQuickRedirect redirect;
 
@@ -43,7 +43,7 @@ public class CallbackSubscriber<T> extends rx.observers.SafeSubscriber<T> {
                     try {
                         onNextAction.call(value);
                     } catch (Throwable error) {
-                        this.onError(rx.exceptions.OnErrorThrowable.addValueAsLastCause(error, value));
+                        throw rx.exceptions.Exceptions.propagate(error);
                     }
                 }
             }
