@@ -24,7 +24,7 @@ public final class ResponseFlatMapper implements rx.Observable.Transformer {
 
     private static rx.Observable toResponseObservable(MYResponse response) {
         // A null response counts as a failure and becomes a ServerException with code 0.
-        return PatchProxy.isSupport(new Object[]{response}, null, redirect, true, "7efdbc4a84417eef43af3677b111d86c", 4611686018427387904L, new Class[]{MYResponse.class}, rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[]{response}, null, redirect, true, "7efdbc4a84417eef43af3677b111d86c", new Class[]{MYResponse.class}, rx.Observable.class) : response != null && response.success ? rx.Observable.just(response) : rx.Observable.just(ApiTransformers.toApiException(response));
+        return PatchProxy.isSupport(new Object[]{response}, null, redirect, true, "7efdbc4a84417eef43af3677b111d86c", 4611686018427387904L, new Class[]{MYResponse.class}, rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[]{response}, null, redirect, true, "7efdbc4a84417eef43af3677b111d86c", new Class[]{MYResponse.class}, rx.Observable.class) : response != null && response.success ? rx.Observable.just(response) : rx.Observable.error(ApiTransformers.toApiException(response));
     }
 
     public static rx.Observable responseToObservable(MYResponse myResponse) {
