@@ -26,7 +26,7 @@ public final class BaseUrlInterceptor implements Interceptor {
         String newUrl = oldUrl;
         if (!oldUrl.contains(domain)) {
             URL url = new URL(oldUrl);
-            newUrl = domain + oldUrl.substring(url.getProtocol().length() + 3 + url.getHost().length());
+            newUrl = domain + oldUrl.substring(url.getProtocol().length() + 3 + url.getAuthority().length());
         }
         // A new Request is built only when the URL actually changed.
         if (!oldUrl.equals(newUrl)) {
