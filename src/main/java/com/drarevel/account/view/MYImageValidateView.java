@@ -107,8 +107,8 @@ public class MYImageValidateView extends FrameLayout {
             PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "d9128e7453ffd26a03fa0f848161bab7", new Class[]{View.class}, Void.TYPE);
             return;
         }
-        // The image is loaded before the text is cleared. Once imageSrc is set, loadImage shows
-        // that stored URL rather than requesting a new code.
+        // The stored URL is dropped so that loadImage requests a new code, then the text is cleared.
+        imageSrc = null;
         loadImage();
         codeInput.setText("");
     }
@@ -119,7 +119,7 @@ public class MYImageValidateView extends FrameLayout {
         } else if (hasFocus) {
             // Focus gained opens the soft keyboard and colours the underline. Focus lost hides the
             // keyboard using this view's window token.
-            imm.toggleSoftInput(0, InputMethodManager.SHOW_IMPLICIT);
+            imm.showSoftInput(view, 0);
             bottomLine.setBackgroundResource(R.color.movie_color_f34d41);
         } else {
             imm.hideSoftInputFromWindow(this.getWindowToken(), 0);
@@ -142,7 +142,7 @@ public class MYImageValidateView extends FrameLayout {
             codeInput.setFocusable(true);
             codeInput.requestFocus();
             codeInput.requestFocusFromTouch();
-            imm.toggleSoftInput(0, InputMethodManager.SHOW_IMPLICIT);
+            imm.showSoftInput(codeInput, 0);
             return result;
         }
     }
