@@ -93,7 +93,11 @@ public class MYTextView extends TextView {
                 setGravity(Gravity.CENTER);
             }
 
-            setTextColor(createTextColorList(enableTextColor, unEnableTextColor, unEnableTextColor));
+            if (enableTextColor == 0 && unEnableTextColor == 0) {
+                setTextColor(getMovieTextColorSelector());
+            } else {
+                setTextColor(createTextColorList(enableTextColor, unEnableTextColor, unEnableTextColor));
+            }
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 setBackground(getMovieDrawableSelector());
@@ -163,9 +167,13 @@ public class MYTextView extends TextView {
         } else {
             StateListDrawable drawable = new StateListDrawable();
 
-            drawable.addState(new int[]{android.R.attr.state_enabled}, getEnableShapeDrawable());
-            drawable.addState(new int[]{-android.R.attr.state_enabled}, getUnEnableShapeDrawable());
             drawable.addState(new int[]{android.R.attr.state_pressed}, getPressedShapeDrawable());
+            if (unEnableSolidColor != 0) {
+                drawable.addState(new int[]{-android.R.attr.state_enabled}, getUnEnableShapeDrawable());
+            }
+            if (enableSolidColor != 0) {
+                drawable.addState(new int[]{android.R.attr.state_enabled}, getEnableShapeDrawable());
+            }
             drawable.addState(new int[]{}, getNormalShapeDrawable());
 
             return drawable;
