@@ -239,8 +239,13 @@ public class AutoLoopViewPager extends ViewPager {
                 this.loopAdapter.unregisterDataSetObserver(this.adapterObserver);
                 this.loopAdapter = null;
             }
-            // A null adapter still yields a wrapper, but with no wrapped adapter. getCount and the
-            // other delegating calls would then fail on the null field.
+            // A null adapter clears the pager without a wrapper, since getCount and the other
+            // delegating calls would fail on a null wrapped adapter.
+            if (adapter == null) {
+                super.setAdapter(null);
+                restartAutoPlay();
+                return;
+            }
             this.loopAdapter = new LoopPagerAdapter(adapter);
             this.loopAdapter.registerDataSetObserver(this.adapterObserver);
             super.setAdapter(this.loopAdapter);
