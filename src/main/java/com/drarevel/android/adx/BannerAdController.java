@@ -376,6 +376,7 @@ public class BannerAdController {
             subscriptions.unsubscribe();
             // Clears the composite after unsubscribing.
             subscriptions.clear();
+            subscriptions = new rx.subscriptions.CompositeSubscription();
         }
     }
 
