@@ -199,7 +199,7 @@ public class ThirdPartyWebFragment extends Fragment {
         webSettings.setAppCachePath(context.getApplicationContext().getCacheDir().getAbsolutePath() + File.separator + "webview");
         webSettings.setCacheMode(-1);
         if (Build.VERSION.SDK_INT >= 21) {
-            webSettings.setMixedContentMode(0);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         this.webView.setHorizontalScrollBarEnabled(false);
         // These interfaces are removed so that page script cannot reach them.
@@ -496,7 +496,7 @@ public class ThirdPartyWebFragment extends Fragment {
             // downloaded inside the WebView.
             Uri uri = Uri.parse(url);
             Intent intent = new Intent("android.intent.action.VIEW", uri);
-            ThirdPartyWebFragment.this.startActivity(intent);
+            ThirdPartyWebFragment.startIntentSafely(ThirdPartyWebFragment.this.getContext(), intent);
         }
     }
 
