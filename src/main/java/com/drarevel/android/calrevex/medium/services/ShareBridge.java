@@ -72,7 +72,7 @@ public class ShareBridge implements IShareBridge {
                     if (PatchProxy.isSupport(new Object[]{new Integer(platform), new Integer(result)}, this, changeQuickRedirect, false, "c236f2a0c3903f7c7c0af4579cab6aa9", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
                         PatchProxy.accessDispatch(new Object[]{new Integer(platform), new Integer(result)}, this, changeQuickRedirect, false, "c236f2a0c3903f7c7c0af4579cab6aa9", new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE);
                     } else if (result == 2) {
-                        ShareAnalytics.logShareWithChannel(activity, logPrams, platform);
+                        ShareAnalytics.logShareWithChannel(activity, logPrams, ShareBridge.this.convert2ShareBrideChannel(platform));
                     } else if (result == 3) {
                         ShareAnalytics.logShare(activity, logPrams);
                     }
