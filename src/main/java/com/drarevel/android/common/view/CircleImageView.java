@@ -15,6 +15,10 @@ import com.meituan.robust.PatchProxy;
 public class CircleImageView extends BorderImageView {
     public static ChangeQuickRedirect changeQuickRedirect8;
 
+    public CircleImageView(Context paramContext, AttributeSet paramAttributeSet) {
+        this(paramContext, paramAttributeSet, 0);
+    }
+
     public CircleImageView(Context paramContext, AttributeSet paramAttributeSet, int paramInt) {
         super(paramContext, paramAttributeSet, paramInt);
         if (PatchProxy.isSupport(new Object[]{paramContext, paramAttributeSet, new Integer(paramInt)}, this, changeQuickRedirect8, false, "b25a9a277b55444619b1308627de8274", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE)) {
