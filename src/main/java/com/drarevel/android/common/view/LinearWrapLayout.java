@@ -95,6 +95,9 @@ public class LinearWrapLayout extends ViewGroup {
         int i6 = 0;
         int childCount = getChildCount();
         int i8 = 0;
+        this.lineFreeSpaces.clear();
+        this.lineBottoms.clear();
+        this.childLineIndices.clear();
         for (int i9 = 0; i9 < childCount; i9++) {
             View childAt = getChildAt(i9);
             if (childAt.getVisibility() != 8) {
@@ -104,19 +107,19 @@ public class LinearWrapLayout extends ViewGroup {
                 WrapLayoutParams wrapLayoutParams = (WrapLayoutParams) childAt.getLayoutParams();
                 int measuredWidth = wrapLayoutParams.leftMargin + childAt.getMeasuredWidth() + wrapLayoutParams.rightMargin;
                 int measuredHeight = wrapLayoutParams.topMargin + childAt.getMeasuredHeight() + wrapLayoutParams.bottomMargin;
-                // i8 is never reset, so each line break adds the tallest child seen so far,
-                // including the one that overflowed.
-                i8 = Math.max(measuredHeight, i8);
+                // i8 holds the tallest child of the current line and is reset when a line closes.
                 // the child does not fit on the current line: close it and start a new one
                 if (measuredWidth + i4 > paddingLeft) {
                     i3 += i8;
-                    // Adding at the running index puts this pass's entries at the front, ahead of
-                    // values from earlier passes, so reads by index see the newest measure.
+                    // The lists are cleared at the start of each pass, so entries are added in
+                    // line order and reads by index see this measure.
                     this.lineFreeSpaces.add(i5, Integer.valueOf(paddingLeft - i4));
                     this.lineBottoms.add(i5, Integer.valueOf(i3));
                     i5++;
                     i4 = 0;
+                    i8 = 0;
                 }
+                i8 = Math.max(measuredHeight, i8);
                 this.childLineIndices.add(i6, Integer.valueOf(i5));
                 i6++;
                 i4 += measuredWidth;
@@ -125,10 +128,9 @@ public class LinearWrapLayout extends ViewGroup {
                 }
             }
         }
-        // Total height is the closed lines plus the last child's height, not the tallest child of
-        // the last line. Example: lines closed at 48 and a last child 30 tall give 78 before
-        // padding.
-        int i10 = i3 + this.lastChildHeight;
+        // Total height is the closed lines plus the tallest child of the last line. Example: lines
+        // closed at 48 and a last line whose tallest child is 30 give 78 before padding.
+        int i10 = i3 + i8;
         this.lineFreeSpaces.add(i5, Integer.valueOf(paddingLeft - i4));
         this.lineBottoms.add(i5, Integer.valueOf(i10));
         // 0 is UNSPECIFIED and -2147483648 is AT_MOST, and both add vertical padding. 1073741824
