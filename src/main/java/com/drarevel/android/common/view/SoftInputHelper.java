@@ -81,8 +81,8 @@ public class SoftInputHelper {
         } else if (view != null) {
             // Focus comes first so the input method targets this view.
             view.requestFocus();
-            // This toggles the keyboard. If it is already showing, the call hides it.
-            inputMethodManager.toggleSoftInput(0, InputMethodManager.SHOW_IMPLICIT);
+            // This shows the keyboard for the view. If it is already showing, it stays shown.
+            inputMethodManager.showSoftInput(view, 0);
         }
     }
 
