@@ -108,14 +108,14 @@ public class PinnedHeaderRecyclerView extends RecyclerView {
         if (headerMeasureSpec == null) {
             ViewGroup.LayoutParams lp = header.getLayoutParams();
             // A positive layout width is used EXACTLY. Otherwise a vertical list reuses the list's
-            // own width mode with size 0, and a horizontal list leaves the width unbounded. For
-            // example, lp.width = 120 gives an EXACTLY spec of 120.
+            // own width mode with its measured width, and a horizontal list leaves the width
+            // unbounded. For example, lp.width = 120 gives an EXACTLY spec of 120.
             int widthSpec = (lp != null && lp.width > 0) ? MeasureSpec.makeMeasureSpec(lp.width, MeasureSpec.EXACTLY) :
-                    orientation == RecyclerView.VERTICAL ? MeasureSpec.makeMeasureSpec(0, widthMode) : MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED);
+                    orientation == RecyclerView.VERTICAL ? MeasureSpec.makeMeasureSpec(getMeasuredWidth(), widthMode) : MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED);
             // This mirrors the width rule. Height is unbounded for a vertical list, and a
-            // horizontal list takes the list's height mode.
+            // horizontal list takes the list's height mode with its measured height.
             int heightSpec = (lp != null && lp.height > 0) ? MeasureSpec.makeMeasureSpec(lp.height, MeasureSpec.EXACTLY) :
-                    orientation == RecyclerView.VERTICAL ? MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED) : MeasureSpec.makeMeasureSpec(0, heightMode);
+                    orientation == RecyclerView.VERTICAL ? MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED) : MeasureSpec.makeMeasureSpec(getMeasuredHeight(), heightMode);
             headerMeasureSpec = new SizeSpec(widthSpec, heightSpec);
         }
         return headerMeasureSpec;
@@ -203,7 +203,7 @@ public class PinnedHeaderRecyclerView extends RecyclerView {
                         // header's height and below the list top. A later match in the loop
                         // overwrites an earlier one.
                         if (pv >= top && top > 0) {
-                            headerOffsetX = top - itemView.getHeight();
+                            headerOffsetX = top - pv;
                         }
                     } else {
                         final float left = itemView.getLeft();
@@ -236,7 +236,7 @@ public class PinnedHeaderRecyclerView extends RecyclerView {
             return;
         }
         super.onMeasure(widthSpec, heightSpec);
-        // Only the modes are kept. getHeaderMeasureSpec combines them with size 0 when a header
+        // Only the modes are kept. getHeaderMeasureSpec combines them with a size when a header
         // has no fixed size.
         widthMode = MeasureSpec.getMode(widthSpec);
         heightMode = MeasureSpec.getMode(heightSpec);
