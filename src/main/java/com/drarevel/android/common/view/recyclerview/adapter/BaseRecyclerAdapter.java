@@ -89,8 +89,8 @@ public abstract class BaseRecyclerAdapter<D, VH extends RecyclerView.ViewHolder>
             PatchProxy.accessDispatch(new Object[]{data}, this, changeQuickRedirect, false, "50f93e28b5ac6fdbf088416b3bb43237", new Class[]{List.class}, Void.TYPE);
             return;
         }
-        // The list is not null-checked here, so passing null makes getItemCount throw afterwards.
-        this.items = data;
+        // A null list becomes an empty ArrayList, as in the constructor.
+        this.items = data == null ? new ArrayList<D>() : data;
         notifyDataSetChanged();
     }
 }
