@@ -63,8 +63,8 @@ public class MovieHotSearchResult implements CustomJsonParser<MovieHotSearchResu
         // appends also change that object's list.
         if (data == null) {
             data = movieHotSearchResult.getData();
-        } else {
-            // Throws NullPointerException if the other result's data is null.
+        } else if (movieHotSearchResult.getData() != null) {
+            // A page without data adds nothing.
             data.addAll(movieHotSearchResult.getData());
         }
         return data;
