@@ -24,11 +24,11 @@ public abstract class PagedUseCase<P, VM> extends UseCase<P, PageBase<VM>> {
     public Observable<? extends PageBase<VM>> execute2(Request2<P> request2) {
         // A request without paging params fails here, before any accumulator is built or reset.
         Checks.requireNonNull(request2.paging, "Params pageparams should not be NULL!");
-        if(pageRequest == null){
+        if(pageRequest == null || pageRequest.getRequest() != request2){
             pageRequest = new PageAccumulator<>(request2);
         }else{
-            // Later calls reuse the existing accumulator and only reset it. It keeps the request
-            // it was first built with.
+            // Later calls with the same request reuse the existing accumulator and only reset it.
+            // A different request gets a new accumulator built with it.
             pageRequest.reset();
         }
         return buildPagedObservable(request2);
