@@ -73,8 +73,10 @@ public class RoundedTransformation implements Transformation<Bitmap> {
             return (Bitmap) PatchProxy.accessDispatch(new Object[]{context, source, new Integer(width), new Integer(height)}, this, patchRedirect, false, "619d36d5833d8c623f30593acbf8d60f", new Class[]{Context.class, Bitmap.class, Integer.TYPE, Integer.TYPE}, Bitmap.class);
         }
 
-        // Keeps the source's config and falls back to ARGB_8888 when getConfig() is null.
-        Bitmap bitmap = Bitmap.createBitmap(width, height, source.getConfig() != null ? source.getConfig() :
+        // Keeps the source's config and falls back to ARGB_8888 when getConfig() is null or RGB_565,
+        // which has no alpha channel.
+        Bitmap bitmap = Bitmap.createBitmap(width, height, source.getConfig() != null
+                && source.getConfig() != Bitmap.Config.RGB_565 ? source.getConfig() :
                 Bitmap.Config.ARGB_8888);
         // Without alpha, the undrawn corners and margin would not stay transparent.
         bitmap.setHasAlpha(true);
