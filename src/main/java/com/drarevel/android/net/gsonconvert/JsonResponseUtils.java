@@ -59,7 +59,7 @@ public class JsonResponseUtils {
         JsonObject jsonObject = jsonElement.getAsJsonObject();
         if (jsonObject.has(key)) {
             return jsonObject.get(key);
-        } else if (fallback && jsonObject.has("data")) {
+        } else if (fallback && jsonObject.has("data") && jsonObject.get("data").isJsonObject()) {
             JsonObject dataObject = jsonObject.getAsJsonObject("data");
             if (dataObject.has(key)) {
                 return dataObject.get(key);
