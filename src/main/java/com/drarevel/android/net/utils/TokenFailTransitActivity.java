@@ -138,11 +138,15 @@ public class TokenFailTransitActivity extends Activity {
                 if (PatchProxy.isSupport(new Object[]{dialog, new Integer(keyCode), event}, this, redirectPatch, false, "d4901c081fd54a88536211d4d8ef0e8a", 4611686018427387904L, new Class[]{DialogInterface.class, Integer.TYPE, KeyEvent.class}, Boolean.TYPE)) {
                     return ((Boolean) PatchProxy.accessDispatch(new Object[]{dialog, new Integer(keyCode), event}, this, redirectPatch, false, "d4901c081fd54a88536211d4d8ef0e8a", new Class[]{DialogInterface.class, Integer.TYPE, KeyEvent.class}, Boolean.TYPE)).booleanValue();
                 }
-                // Every key event reaching the dialog, not only back, closes it and reports false;
-                // returning true consumes the event.
+                // Only the back key closes the dialog and reports false; other keys pass through.
+                if (keyCode != KeyEvent.KEYCODE_BACK) {
+                    return false;
+                }
+                // Back key down is consumed and the dialog is closed on key up, so false is reported once.
+                if (event.getAction() != KeyEvent.ACTION_UP) {
+                    return true;
+                }
                 dialog.dismiss();
-                // This listener can fire for both key down and key up, so the callback may receive
-                // false more than once.
                 if (TokenFailTransitActivity.this.callback != null) {
                     TokenFailTransitActivity.this.callback.onResult(false);
                 }
