@@ -320,7 +320,7 @@ public final class PayHelper {
         payResult = PayResult.failure(context.getString(R.string.cashier_pay_cancel));
         payWAY = 2;
       } else if ("PA500401".equals(resultFlag)) {
-        payResult = PayResult.failure(msg);
+        payResult = PayResult.failure(TextUtils.isEmpty(msg) ? context.getString(R.string.cashier_pay_result_failed_txt) : msg);
         payWAY = 1;
       } else if ("AP0000".equals(resultFlag)) {
         payResult = PayResult.failure(context.getString(R.string.cashier_pay_failed_and_check_sim));
@@ -531,8 +531,7 @@ public final class PayHelper {
     }
 
     /**
-     * Success depends only on errorMessage. So failure(null) still counts as success, for example
-     * an ABC "PA500401" result whose "Msg" key is missing.
+     * Success depends only on errorMessage. So failure(null) still counts as success.
      */
     public boolean isSuccess() {
       return errorMessage == null;
