@@ -124,7 +124,7 @@ public class WebPayActivity extends AppCompatActivity implements WebPayCallback 
                 + File.separator + "webview");
         webSettings.setCacheMode(WebSettings.LOAD_DEFAULT);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
 
         webView.setHorizontalScrollBarEnabled(false);
@@ -372,7 +372,7 @@ public class WebPayActivity extends AppCompatActivity implements WebPayCallback 
 
         @Override
         public boolean onJsAlert(WebView view, String url, String message, final JsResult result) {
-            showDialog(null, message, JsResultCancelListener.create(result), null);
+            showDialog(null, message, JsResultCancelListener.create(result), JsResultDismissListener.create(result));
 
             return true;
         }
