@@ -114,6 +114,9 @@ public class PayChannelBlock extends ChannelBlockBase {
         // UnionPay row is treated as a generic PayChannelView.
         int id = -1;
         View checked = findViewById(getCheckedRadioLayoutId());
+        if (checked == null) {
+            return id;
+        }
         PayChannel channel = checked instanceof UnionPayChannelView ? ((UnionPayChannelView) checked).getPayChannel() : ((PayChannelView) checked).getPayChannel();
         if (channel != null) {
             id = channel.id;
