@@ -56,6 +56,17 @@ public class ShowDetailTest extends ShowServerTest {
     }
 
     @Test
+    public void aShowWithoutAnInventoryCountOpens() throws Exception {
+        DramaDetailActivity detail = open(SEATED_SHOW.replace("\"inventoryCount\":\"6\",", ""), "11", 1);
+        TextView name = (TextView) detail.findViewById(R.id.movie_detail_name_chinese);
+        for (int i = 0; i < 150 && name.getText().length() == 0; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals("Spring Concert", name.getText().toString());
+    }
+
+    @Test
     public void theShareSheetSharesTheShow() throws Exception {
         DramaDetailActivity detail = open(SEATED_SHOW, "11", 1);
         detail.findViewById(R.id.movie_detail_share).performClick();
