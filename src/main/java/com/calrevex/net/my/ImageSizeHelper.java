@@ -43,28 +43,28 @@ public class ImageSizeHelper {
         boolean networkAvailable = NetworkStateManager.getInstance().isAvailable();
         // Screen checks run largest first; a screen matching none falls to the final default.
         if (ScreenUtil.isLargeScreen(null)) {
-            // When the network is available, each screen class gets a smaller size than when it is
-            // not; for example, a large screen with a banner gets "/240.320/" online and
-            // "/360.480/" offline.
-            if (networkAvailable) {
+            // When the network is available, each screen class gets a larger size than when it is
+            // not; for example, a large screen with a banner gets "/360.480/" online and
+            // "/240.320/" offline.
+            if (!networkAvailable) {
                 sizePath = hasBanner ? "/240.320/" : "/150.200/";
             } else {
                 sizePath = hasBanner ? "/360.480/" : "/240.320/";
             }
         } else if (ScreenUtil.isMediumScreen(null)) {
-            if (networkAvailable) {
+            if (!networkAvailable) {
                 sizePath = hasBanner ? "/150.200/" : "/96.128/";
             } else {
                 sizePath = hasBanner ? "/240.320/" : "/150.200/";
             }
         } else if (ScreenUtil.isSmallScreen(null)) {
-            if (networkAvailable) {
+            if (!networkAvailable) {
                 sizePath = hasBanner ? "/96.128/" : "/60.80/";
             } else {
                 sizePath = hasBanner ? "/150.200/" : "/96.128/";
             }
         } else {
-            // The unknown-screen default matches the small-screen online sizes regardless of
+            // The unknown-screen default matches the small-screen offline sizes regardless of
             // network.
             sizePath = hasBanner ? "/96.128/" : "/60.80/";
         }
