@@ -8,14 +8,20 @@ import static org.junit.Assert.assertTrue;
 import android.app.AlarmManager;
 import android.app.Application;
 import android.app.PendingIntent;
+import android.Manifest;
 import android.appwidget.AppWidgetManager;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.telephony.TelephonyManager;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.RemoteViewsService;
 import android.widget.TextView;
 
+import com.calbefen.net.state.NetworkStateManager;
+import com.calbefen.net.state.NetworkStateReceiver;
 import com.calbefen.util.PreferenceUtil;
 import com.calrevex.R;
 import com.calrevex.base.TestAccounts;
@@ -34,7 +40,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -119,6 +127,29 @@ public class WidgetTest {
         new CalrevexWidget().onReceive(app, new Intent(app, CalrevexWidget.class).setAction(CalrevexWidget.ACTION_SHOW));
         alarmReloads("/myshow/ajax/performances/hot");
         assertEquals(Arrays.asList("Spring Concert", "Winter Opera"), rowTexts(rows, R.id.show_name));
+    }
+
+    /** On 4G, and then on Wi-Fi, each after the connectivity broadcast, the half-hourly alarm still reloads the list. */
+    @Test
+    public void halfHourlyAlarmReloadsOnMobileAndWifi() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        placeOnServedLists();
+        alarm("com.calrevex.widget.action.ALARM_CLOCK_START").send();
+        ShadowLooper.idleMainLooper();
+        Shadows.shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        Shadows.shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setNetworkType(TelephonyManager.NETWORK_TYPE_LTE);
+        Field state = NetworkStateManager.class.getDeclaredField("state");
+        state.setAccessible(true);
+        try {
+            new NetworkStateReceiver().onReceive(app, new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+            alarmReloads("/mmdb/movie/v3/list/hot.json");
+            Shadows.shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setNetworkInfo(ConnectivityManager.TYPE_WIFI,
+                    ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+            new NetworkStateReceiver().onReceive(app, new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+            alarmReloads("/mmdb/movie/v3/list/hot.json");
+        } finally {
+            state.set(null, -1); // the state is static: later tests start before any broadcast
+        }
     }
 
     /** Fires the half-hourly alarm and waits for the list's request to reach the stand-in. */
