@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.calbefen.activity.ShowServerTest;
 import com.calbefen.base.AbstractBaseActivity;
+import com.calbefen.share.ShareDialog;
 import com.calbefen.util.PreferenceUtil;
 import com.calbefen.util.ToastUtil;
 import com.calbefen.view.MoviePosterListView;
@@ -24,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -150,6 +152,9 @@ public class BrowseShowsTest extends ShowServerTest {
         }
         assertEquals("图片已保存至/sdcard/DCIM/Camera文件夹中", ShadowToast.getTextOfLatestToast());
         for (File saved : camera.listFiles()) if (!before.contains(saved.getName())) assertTrue(saved.length() > 0 && saved.delete());
+        // its share key opens the share dialog
+        pictures.findViewById(com.calbefen.R.id.preview_share).performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof ShareDialog && ShadowDialog.getLatestDialog().isShowing());
     }
 
     private static RecyclerView findList(View view) {
