@@ -3,6 +3,7 @@ package com.calbefen.activity;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -16,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
@@ -57,6 +59,20 @@ public class AddressListTest extends ShowServerTest {
         assertEquals(1002, shadowOf(addresses).getResultCode());
         MemberAddress picked = (MemberAddress) shadowOf(addresses).getResultIntent().getSerializableExtra("SHOW_BUY_TICKET_ADDRESS");
         assertEquals("Li Lei", picked.realname);
+    }
+
+    /** Opened from the user centre's link, the list masks the middle four digits of each phone number. */
+    @Test
+    public void theUserCentresListMasksThePhoneNumbers() throws Exception {
+        serveOrderAndPay();
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("calrevex://com.calrevex.movie/useracceptaddress")).setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        UserAcceptAddressActivity addresses = Robolectric.buildActivity(UserAcceptAddressActivity.class, link).setup().get();
+        RecyclerView list = (RecyclerView) addresses.findViewById(com.calbefen.R.id.autopaged_reyclerView);
+        for (int i = 0; i < 300 && list.getChildCount() < 2; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        assertEquals("138****0000", ((TextView) list.getChildAt(0).findViewById(com.calbefen.R.id.mobile)).getText().toString());
     }
 
     @Test
