@@ -94,6 +94,11 @@ public class WidgetTest {
         widget = widgets.getViewFor(id);
         assertEquals(View.VISIBLE, widget.findViewById(R.id.widget_navigation_show_img).getVisibility());
         assertEquals(View.INVISIBLE, widget.findViewById(R.id.widget_navigation_movie_img).getVisibility());
+        // rebuilt from its last views, as on a rotation, it keeps the tab and its keys
+        widgets.reconstructWidgetViewAsIfPhoneWasRotated(id);
+        widget = widgets.getViewFor(id);
+        assertEquals(View.VISIBLE, widget.findViewById(R.id.widget_navigation_show_img).getVisibility());
+        assertTrue(widget.findViewById(R.id.movie_refresh).hasOnClickListeners());
 
         new CalrevexWidget().onReceive(app, new Intent(app, CalrevexWidget.class).setAction(CalrevexWidget.ACTION_MOVIE));
         widget = widgets.getViewFor(id);
