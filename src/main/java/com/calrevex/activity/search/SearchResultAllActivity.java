@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -246,7 +247,12 @@ public class SearchResultAllActivity extends BaseActivity {
                 // the click does nothing.
                 if (TextUtils.isEmpty(mBuss)) {
                     MediumRouter.MovieDetailParams params = new MediumRouter.MovieDetailParams();
-                    params.movieId = Long.parseLong(movie.movieid);
+                    // A movie or actor id that is not a number opens nothing instead of crashing.
+                    try {
+                        params.movieId = Long.parseLong(movie.movieid);
+                    } catch (NumberFormatException e) {
+                        break;
+                    }
                     params.title = movie.moviename;
                     Intent mRouterIntent = new CalrevexRouterProvider().movieDetail(params);
                     startActivity(mRouterIntent);
@@ -256,7 +262,11 @@ public class SearchResultAllActivity extends BaseActivity {
                 Actor actor = (Actor) isMovie;
                 if (TextUtils.isEmpty(mBuss)) {
                     MediumRouter.ActorDetailParams actorParams = new MediumRouter.ActorDetailParams();
-                    actorParams.actorId = Long.parseLong(actor.id);
+                    try {
+                        actorParams.actorId = Long.parseLong(actor.id);
+                    } catch (NumberFormatException e) {
+                        break;
+                    }
                     Intent startActorIntent = new CalrevexRouterProvider().actorDetail(actorParams);
                     startActivity(startActorIntent);
                 }
@@ -584,7 +594,11 @@ public class SearchResultAllActivity extends BaseActivity {
         // Listens only for the theatre like action. Registration is undone in onDestroy.
         IntentFilter filter = new IntentFilter();
         filter.addAction("action_theatre_detail_like_click");
-        registerReceiver(mReceiver, filter);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(mReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(mReceiver, filter);
+        }
     }
 
     /**
