@@ -68,6 +68,11 @@ public class CaptureActivityTest {
         CaptureActivity other = scanner(1);
         other.onResultDecoded(code("CODE=b=c"), null);
         assertEquals("b=c", Shadows.shadowOf(other).getResultIntent().getStringExtra("result"));
+
+        // a code with no query part at all, such as "gift:..."
+        CaptureActivity opaque = scanner(1);
+        opaque.onResultDecoded(code("gift:fcode=G9"), null);
+        assertEquals("G9", Shadows.shadowOf(opaque).getResultIntent().getStringExtra("result"));
     }
 
     /** An empty fcode is no gift code: the scanner stays and offers to scan again. */
