@@ -225,6 +225,14 @@ public class WebPageTest {
                 .putExtra(AdActivity.WEB_LINK, "https://m.movieapp.example/offers")).setup().get();
     }
 
+    /** The app's own page is loaded with the app's cookies for its host still set. */
+    @Test
+    public void ownPageKeepsTheAppsCookies() {
+        openOwnPage();
+        String cookies = android.webkit.CookieManager.getInstance().getCookie("https://m.movieapp.example/offers");
+        assertTrue(String.valueOf(cookies), cookies != null && cookies.contains("from=app"));
+    }
+
     private static WebView webViewOf(Activity screen) {
         return ((CommonWebHtmlView) screen.findViewById(R.id.webview)).getWebView();
     }
