@@ -171,6 +171,22 @@ public class SearchTest {
         assertTrue(rows.toString(), rows.contains("Dir | A B") && rows.contains("Show 62"));
     }
 
+    /** A tap on an actor that came without an id opens nothing. */
+    @Test
+    public void tapOnAnActorWithoutAnIdOpensNothing() throws Exception {
+        server.answer("/gwapp/api/search/integrated/list.json", "{\"data\":[{\"type\":1,\"total\":1,\"list\":[{\"nm\":\"Lin\",\"representative\":\"Work\"}]}]}");
+        SearchAllActivity page = Robolectric.buildActivity(SearchAllActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                SearchAllActivity.class).putExtra("hot_type", "show_hot_all")).setup().get();
+        EditText input = (EditText) page.findViewById(R.id.search_src_text);
+        input.setText("Lin");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        RecyclerView list = (RecyclerView) page.findViewById(R.id.search_recyclerview);
+        assertTrue(rowTexts(list).contains("Work"));
+
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertEquals(null, Shadows.shadowOf(page).getNextStartedActivity());
+    }
+
     /** The texts of each row of the list once the answer is in, each row scrolled into view. */
     private static List<String> rowTexts(RecyclerView list) throws Exception {
         for (int i = 0; i < 100 && list.getAdapter().getItemCount() < 2; i++) {
