@@ -237,6 +237,17 @@ public class WebPageTest {
         return ((CommonWebHtmlView) screen.findViewById(R.id.webview)).getWebView();
     }
 
+    /** A page's phone link opens the dialer on its number. */
+    @Test
+    public void phoneLinkOpensTheDialer() {
+        AdActivity ad = openOwnPage();
+        WebView webView = webViewOf(ad);
+        assertTrue(Shadows.shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, "tel:4006705335"));
+        Intent dial = Shadows.shadowOf(ad).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:4006705335", dial.getDataString());
+    }
+
     /** A page's share link offers the four platforms; each shares the page, none of their apps being installed. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
