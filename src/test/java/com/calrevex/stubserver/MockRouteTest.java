@@ -4,12 +4,16 @@ import android.app.Application;
 
 import com.calrevex.base.TestAccounts;
 import com.calrevex.base.network.MockCallFactory;
+import com.calrevex.base.network.MockCallFactory2;
 import com.meituan.android.movie.tradebase.service.MovieTrailerService;
 import com.meituan.android.movie.tradebase.trailer.MovieTrailerListWrapper;
+import com.sankuai.meituan.retrofit2.FormBody;
+import com.sankuai.meituan.retrofit2.Request;
 import com.sankuai.meituan.retrofit2.Retrofit;
 import com.sankuai.meituan.retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 import com.sankuai.meituan.retrofit2.callfactory.okhttp.OkHttpCallFactory;
 import com.sankuai.meituan.retrofit2.converter.gson.GsonConverterFactory;
+import com.sankuai.meituan.retrofit2.raw.RawCall;
 import com.squareup.okhttp.OkHttpClient;
 
 import org.junit.After;
@@ -73,5 +77,26 @@ public class MockRouteTest {
         assertEquals("api.movietickets.example", request.header("MKOriginHost"));
         assertEquals("http", request.header("MKScheme"));
         assertTrue(request.query().contains("utm_medium=android"));
+    }
+
+    /** A form POST whose value holds an '&' reaches the stand-in on both mock routes, with the route's own headers. */
+    @Test
+    public void formPostWithAnAmpersandReachesTheStandIn() throws Exception {
+        app.getSharedPreferences("mock_config", 0).edit().putString("mock_host", server.hostAndPort()).commit();
+        MockCallFactory.setMockEnabled(true);
+        MockCallFactory2.setMockEnabled(true);
+        server.answer("/comment/add.json", "{}");
+        Request post = new Request.Builder().url("http://api.movietickets.example/comment/add.json").method("POST")
+                .body(new FormBody.Builder().add("content", "Tom & Jerry").build()).build();
+        RawCall.Factory okHttp = OkHttpCallFactory.create(new OkHttpClient());
+
+        MockCallFactory.wrap(okHttp).get(post).execute();
+        MockCallFactory2.create(okHttp).get(post).execute();
+
+        for (int i = 0; i < 2; i++) {
+            StubServer.RecordedRequest request = server.takeRequest(1, TimeUnit.SECONDS);
+            assertEquals("/comment/add.json", request.path());
+            assertEquals("true", request.header("post-fail-over"));
+        }
     }
 }
