@@ -247,6 +247,19 @@ public class LaunchTest {
         assertEquals(DiscoveryFragment.class.getName(), shownTab(mainActivity));
     }
 
+    /** The main screen recreated (a rotation) shows the tab it showed, once. */
+    @Test
+    public void recreatedMainScreenShowsItsTabOnce() {
+        ActivityController<CalrevexMainActivity> controller = Robolectric.buildActivity(CalrevexMainActivity.class).setup();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        controller.get().findViewById(R.id.side_menu_me).performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+
+        controller.recreate();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(UserCenterFragment.class.getName(), shownTab(controller.get()));
+    }
+
     /**
      * The home feed on full data: the banners head it and the top bar follows their scrolling, each
      * show category lists its shows and the venue block its venues with their first two shows.
