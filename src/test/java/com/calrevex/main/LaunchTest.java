@@ -260,6 +260,23 @@ public class LaunchTest {
         assertEquals(UserCenterFragment.class.getName(), shownTab(controller.get()));
     }
 
+    /** A city picked while the city list covers the movie tab rebuilds the tab's cinema list. */
+    @Test
+    public void cityPickedOverTheMovieTabRebuildsItsList() {
+        ActivityController<CalrevexMainActivity> controller = Robolectric.buildActivity(CalrevexMainActivity.class).setup();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        controller.get().findViewById(R.id.side_menu_movie).performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+
+        controller.pause().saveInstanceState(new android.os.Bundle()).stop();
+        controller.get().sendBroadcast(new Intent("change_setting_change"));
+        ShadowLooper.idleMainLooper();
+        controller.start().resume();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        Fragment movies = controller.get().getSupportFragmentManager().findFragmentById(R.id.content_frame);
+        assertEquals(1, movies.getChildFragmentManager().getFragments().size());
+    }
+
     /**
      * The home feed on full data: the banners head it and the top bar follows their scrolling, each
      * show category lists its shows and the venue block its venues with their first two shows.
