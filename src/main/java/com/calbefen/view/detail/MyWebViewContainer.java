@@ -36,25 +36,22 @@ public class MyWebViewContainer extends FrameLayout {
         addView(this.mWebView);
     }
 
-    /**
-     * Unlike the single-argument constructor, this one does not call init, so mWebView stays null
-     * when the view is built from XML. getmWebView then returns null, and release does nothing.
-     */
     public MyWebViewContainer(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
         if (PatchProxy.isSupport(new Object[]{context, attributeSet}, this, changeQuickRedirect, false, "465acbbfe3f2b9b1f1687da57cec0e73", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{context, attributeSet}, this, changeQuickRedirect, false, "465acbbfe3f2b9b1f1687da57cec0e73", new Class[]{Context.class, AttributeSet.class}, Void.TYPE);
+            return;
         }
+        init(context);
     }
 
-    /**
-     * This constructor also leaves mWebView null.
-     */
     public MyWebViewContainer(Context context, AttributeSet attributeSet, int i) {
         super(context, attributeSet, i);
         if (PatchProxy.isSupport(new Object[]{context, attributeSet, new Integer(i)}, this, changeQuickRedirect, false, "acbae3121650667547443de1ddcf520c", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{context, attributeSet, new Integer(i)}, this, changeQuickRedirect, false, "acbae3121650667547443de1ddcf520c", new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE);
+            return;
         }
+        init(context);
     }
 
     public WebView getmWebView() {
