@@ -120,10 +120,10 @@ public class GiftCardActivity extends ActivityDelegate<MovieBaseView> implements
     }
 
     @Override
-    public void onRestart() {
-        super.onRestart();
-        // The presenter is released on restart, not on destroy.
+    public void onDestroy() {
+        // The presenter is released when the page is destroyed, not when it restarts.
         presenter.release();
+        super.onDestroy();
     }
 
     private void bindViews() {
