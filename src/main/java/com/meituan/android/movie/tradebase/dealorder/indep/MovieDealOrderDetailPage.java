@@ -201,9 +201,14 @@ public class MovieDealOrderDetailPage extends ActivityDelegate<MovieBaseView> im
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "cbcb44c159cd918fc66a0669b5dd2804", new Class[0], Void.TYPE);
             return;
         }
-        // Stops presenter work before the restart is handled.
-        presenter.release();
         super.onRestart();
+    }
+
+    @Override
+    public void onDestroy() {
+        // The presenter's work stops when the page is destroyed, not when it restarts.
+        presenter.release();
+        super.onDestroy();
     }
 
 
