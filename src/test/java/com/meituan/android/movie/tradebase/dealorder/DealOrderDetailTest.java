@@ -34,10 +34,10 @@ import org.robolectric.shadows.ShadowDialog;
 public class DealOrderDetailTest extends TradeServerTest {
     private MovieDealOrderDetailActivity activity;
 
-    /** The page lets go of its loads when restarted; its reload 5 s on would reach a later test's stand-in. */
+    /** The page lets go of its loads when destroyed; its reload 5 s on would reach a later test's stand-in. */
     @After
     public void releasePage() {
-        activity.modules.get(0).onRestart();
+        activity.modules.get(0).onDestroy();
     }
 
     /** Opens the page for deal order 5 and waits until its loading layout leaves the loading state. */
@@ -100,6 +100,24 @@ public class DealOrderDetailTest extends TradeServerTest {
         ViewRoom.assertRoom(image.getWindow().getDecorView(), R.id.qrcode_layout, R.id.deal_big_image);
         image.findViewById(R.id.qrcode_layout).performClick();
         assertFalse(image.isShowing());
+    }
+
+    /** Back from the cashier with the order paid, the page, restarted, asks for the order again. */
+    @Test
+    public void aPaidOrderIsAskedForAgainOnReturnFromTheCashier() throws Exception {
+        server.answer("/goods/trade/order/5.json", "{\"data\":{\"disOrderId\":5,\"order\":{\"id\":5,\"quantity\":2,"
+                + "\"payStatus\":0,\"fixStatus\":0,\"totalMoney\":30},\"deal\":{\"dealId\":31,\"title\":\"Popcorn\"},"
+                + "\"cinemas\":[{\"id\":12,\"name\":\"Star\"}],\"coupons\":[]}}");
+        assertEquals(1, open().getState());
+        long asked = server.requests().stream().filter(r -> r.path().equals("/goods/trade/order/5.json")).count();
+
+        activity.modules.get(0).onRestart();
+        activity.modules.get(0).onActivityResult(10000, android.app.Activity.RESULT_OK, null);
+        for (int i = 0; i < 100 && server.requests().stream().filter(r -> r.path().equals("/goods/trade/order/5.json")).count() == asked; i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertEquals(asked + 1, server.requests().stream().filter(r -> r.path().equals("/goods/trade/order/5.json")).count());
     }
 
     @Test
