@@ -253,6 +253,24 @@ public class PayPageTest extends TradeServerTest {
         ViewRoom.assertRoom(cardPage.getWindow().getDecorView(), R.id.et_gift_card_code_gwl, R.id.ll_scan, R.id.tv_gift_card_intro_title, R.id.tv_gift_card_intro);
     }
 
+    /** Back on the point-card page from elsewhere (the scan screen, another app), a card code is still checked. */
+    @Test
+    public void aCardCodeIsCheckedAfterThePointCardPageRestarts() throws Exception {
+        server.answer("/coupon/pointcard/list.json", "{\"success\":true,\"data\":{\"cardList\":[]}}");
+        server.answer("/coupon/pointcard/queryAndBind.json", "{\"success\":true,\"data\":{\"useStatus\":1,\"pointCardNo\":\"880009\",\"pointDesc\":\"10 points\"}}");
+        org.robolectric.android.controller.ActivityController<MoviePointCardActivity> controller = Robolectric.buildActivity(MoviePointCardActivity.class,
+                MovieRouter.giftCardIntent(new com.meituan.android.movie.tradebase.pay.model.MoviePayOrder(), false, false, "pointCard", "", "", "")).setup();
+        settle();
+        controller.pause().stop().restart().start().resume();
+
+        android.widget.EditText code = controller.get().findViewById(R.id.et_gift_card_code_gwl);
+        code.setText("880009");
+        controller.get().findViewById(R.id.bt_git_card_check).performClick();
+        settle();
+        assertTrue(server.requests().stream().anyMatch(r -> r.path().equals("/coupon/pointcard/queryAndBind.json")));
+        assertEquals("", code.getText().toString());
+    }
+
     private static RecyclerView assertCouponsListed(Dialog dialog) {
         assertTrue(dialog.isShowing());
         RecyclerView list = dialog.findViewById(R.id.coupon_list);
