@@ -10,6 +10,7 @@ import android.view.View;
 import com.calrevex.base.ViewRoom;
 
 import com.calrevex.trade.trailer.MovieTrailerActivity;
+import com.meituan.android.movie.player.widget.MoviePlayerWidget;
 import com.meituan.android.movie.tradebase.R;
 import com.meituan.android.movie.tradebase.TradeServerTest;
 import com.meituan.android.movie.tradebase.route.MovieRouter;
@@ -24,6 +25,7 @@ import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,8 +36,8 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class TrailerPageTest extends TradeServerTest {
-    @Test
-    public void theTrailersOfTheMovieAreListed() throws Exception {
+    /** Opens the trailers of movie 42 on Wi-Fi and waits for the list. */
+    private MovieTrailerActivity open() throws Exception {
         String trailer = "{\"id\":%d,\"movieId\":42,\"movieName\":\"Teaser\",\"title\":\"%s\",\"image\":\"http://img.example/t.jpg\",\"url\":\"http://v.example/1.mp4\","
                 + "\"duration\":95,\"playCount\":1200,\"type\":%d,\"typeDesc\":\"%s\",\"wishCount\":3400}";
         server.answer("/mmdb/movie/42/videos.json",
@@ -52,7 +54,12 @@ public class TrailerPageTest extends TradeServerTest {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idle();
         }
+        return activity;
+    }
 
+    @Test
+    public void theTrailersOfTheMovieAreListed() throws Exception {
+        MovieTrailerActivity activity = open();
         // the playing trailer's header, then one row a trailer
         assertEquals(3, activity.recyclerView.getAdapter().getItemCount());
         // the player's keys; the header's movie, which opens the movie's detail; the playing row's hint and the other row's play tag
@@ -64,5 +71,20 @@ public class TrailerPageTest extends TradeServerTest {
         assertTrue(MovieRouter.movieDetailIntent2(42L, "Teaser").filterEquals(shadowOf(activity).getNextStartedActivity()));
         ViewRoom.assertRoom(activity.recyclerView.getChildAt(1), R.id.movie_trailer_playing_hint);
         ViewRoom.assertRoom(activity.recyclerView.getChildAt(2), R.id.movie_trailer_play_tag);
+    }
+
+    /** The trailer has ended: a tap on the player's "play again" keeps the page open. */
+    @Test
+    public void playAgainKeepsThePageOpen() throws Exception {
+        MovieTrailerActivity activity = open();
+        MoviePlayerWidget controls = null;
+        for (int i = 0; i < activity.playerView.getChildCount(); i++) {
+            if (activity.playerView.getChildAt(i) instanceof MoviePlayerWidget) {
+                controls = (MoviePlayerWidget) activity.playerView.getChildAt(i);
+            }
+        }
+        controls.showComplete();
+        controls.statusOverlay.performClick();
+        assertFalse(activity.isFinishing());
     }
 }
