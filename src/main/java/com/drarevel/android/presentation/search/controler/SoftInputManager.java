@@ -109,7 +109,7 @@ public class SoftInputManager {
             PatchProxy.accessDispatch(new Object[]{focusView}, this, quickRedirect, false, "f9cea913cb172953df478d5b3c5c79fe", new Class[]{View.class}, Void.TYPE);
         } else if (focusView != null) {
             focusView.requestFocus();
-            inputMethodManager.toggleSoftInput(0, InputMethodManager.HIDE_IMPLICIT_ONLY);
+            inputMethodManager.showSoftInput(focusView, 0);
         }
     }
 
