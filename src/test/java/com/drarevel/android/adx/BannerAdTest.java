@@ -27,6 +27,7 @@ import static org.junit.Assert.assertTrue;
 public class BannerAdTest {
     private StubServer server;
     private final List<Boolean> results = new ArrayList<>();
+    private BannerAdController controller;
 
     @Before
     public void setUp() throws Exception {
@@ -42,17 +43,22 @@ public class BannerAdTest {
 
     private AdvertBannerView load(long position) throws InterruptedException {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        AdvertBannerView view = new BannerAdController(host, position).setLoadListener(new BannerAdController.LoadListener() {
+        controller = new BannerAdController(host, position);
+        AdvertBannerView view = controller.setLoadListener(new BannerAdController.LoadListener() {
             @Override
             public void onResult(boolean hasData) {
                 results.add(hasData);
             }
         }).build();
-        for (int i = 0; i < 100 && results.isEmpty(); i++) {
+        await(1);
+        return view;
+    }
+
+    private void await(int count) throws InterruptedException {
+        for (int i = 0; i < 100 && results.size() < count; i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(50);
         }
-        return view;
     }
 
     @Test
@@ -72,5 +78,15 @@ public class BannerAdTest {
         load(7);
         assertEquals(server.requests().toString(), 1, results.size());
         assertEquals(Boolean.FALSE, results.get(0));
+    }
+
+    @Test
+    public void loadingAgainAfterAPositionWithoutAdvertsReportsAgain() throws Exception {
+        server.answer("/api/position/detail", "{\"success\":true,\"data\":[]}");
+        load(7);
+        controller.loadBanner();
+        await(2);
+        assertEquals(server.requests().toString(), 2, results.size());
+        assertEquals(Boolean.FALSE, results.get(1));
     }
 }
