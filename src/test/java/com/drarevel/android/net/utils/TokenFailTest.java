@@ -5,6 +5,7 @@ import android.app.Application;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.KeyEvent;
 
 import com.drarevel.account.AccountManager;
 import com.drarevel.account.AccountServerTest;
@@ -68,6 +69,24 @@ public class TokenFailTest extends AccountServerTest {
         assertEquals(1, results.size());
         assertEquals(Boolean.FALSE, results.get(0));
         assertTrue(controller.get().isFinishing());
+    }
+
+    @Test
+    public void anOtherKeyLeavesTheDialogAndBackReportsFailureOnce() {
+        TokenFailTransitActivity.setPendingCallback(callback);
+        TokenFailTransitActivity activity = Robolectric.buildActivity(TokenFailTransitActivity.class).setup().get();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
+        dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_VOLUME_UP));
+        assertTrue(dialog.isShowing());
+        assertTrue(results.isEmpty());
+
+        dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, results.size());
+        assertEquals(Boolean.FALSE, results.get(0));
+        assertTrue(activity.isFinishing());
     }
 
     @Test
