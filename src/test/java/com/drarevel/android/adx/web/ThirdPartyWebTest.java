@@ -17,6 +17,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** The third-party page: its link opens it on the address that the link carries, under its own bar. */
@@ -40,5 +41,18 @@ public class ThirdPartyWebTest {
                 R.id.third_party_web_actionbutton);
         activity.findViewById(R.id.third_party_web_homebutton).performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    /** A download that no app can view, such as a blob address, leaves the page as it is. */
+    @Test
+    public void aDownloadThatNoAppCanViewLeavesThePage() {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("calrevex://com.calrevex.movie/thirdparty/web?url="
+                + Uri.encode("https://promo.example/spring/index.html"))).setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        ThirdPartyWebActivity activity = Robolectric.buildActivity(ThirdPartyWebActivity.class, link).setup().get();
+        ShadowLooper.idleMainLooper();
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        WebView web = activity.findViewById(R.id.scroll);
+        Shadows.shadowOf(web).getDownloadListener().onDownloadStart("blob:https://promo.example/ticket", "", "", "application/pdf", 10);
+        assertFalse(activity.isFinishing());
     }
 }
