@@ -55,4 +55,9 @@ public class ResponseRulesTest {
         } catch (IOException expected) {
         }
     }
+
+    @Test(expected = IOException.class)
+    public void aDataThatIsNoObjectLacksTheKey() throws IOException {
+        JsonResponseUtils.getElement(json("{\"data\":[]}"), "total");
+    }
 }
