@@ -261,6 +261,13 @@ public class LoopViewPager extends ViewPager {
             this.loopAdapter.unregisterDataSetObserver(this.dataObserver);
             this.loopAdapter = null;
         }
+        // A null adapter clears the pager without a wrapper, since getCount would fail on a null
+        // wrapped adapter.
+        if (adapter == null) {
+            super.setAdapter(null);
+            scheduleNext();
+            return;
+        }
         // Callers pass their own adapter; the pager itself always holds the looping wrapper.
         this.loopAdapter = new LoopPagerAdapter(adapter);
         this.loopAdapter.registerDataSetObserver(this.dataObserver);
