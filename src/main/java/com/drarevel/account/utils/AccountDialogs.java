@@ -131,9 +131,7 @@ public final class AccountDialogs {
 
 
     private static void performLoadImage(MYResponseBase.ResponseError response, ImageView imageView, View progress) {
-        if (!TextUtils.isEmpty(response.src)) {
-            ImageLoader2.load(response.src, imageView);
-        }
+        loadImageCode((Activity) imageView.getContext(), response, imageView);
     }
 
     private static void loadImageCode(Activity activity, MYResponseBase.ResponseError apiError, ImageView validateCodeImageView) {
@@ -219,8 +217,8 @@ public final class AccountDialogs {
 
     public static void handleImageInfoResponse(MYResponseBase.ResponseError apiError, ImageView validateCodeImageView, Activity activity, MYResponse response) {
         // When src is present this overwrites action, requestCode and src on the shared apiError,
-        // so the next submit and refresh use the new unfreeze challenge instead of the one the
-        // dialog opened with.
+        // so the next submit uses the new unfreeze challenge instead of the one the dialog opened
+        // with.
         if (response.data == null) {
             return;
         }
