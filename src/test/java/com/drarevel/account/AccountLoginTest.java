@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.calrevex.base.UserAccount;
 import com.calrevex.base.init.AccountConfig;
 import com.calrevex.wxapi.WXEntryActivity;
 import com.drarevel.account.auth.AuthItem;
@@ -94,6 +95,17 @@ public class AccountLoginTest {
         assertEquals(7, users.get(0).userId);
         assertTrue(manager.isLoggedIn());
         assertEquals("7", manager.getRequestParams().get("user"));
+    }
+
+    @Test
+    public void aUserStoredBeforeAColdStartGoesWithTheRequests() throws Exception {
+        manager.saveUserInfo(user(9, "13700000000"));
+        AccountServerTest.forget(AccountManager.class); // a new process
+        manager = AccountManager.getInstance();
+        UserAccount.getInstance().userManager = manager;
+        manager.init(new AccountConfig(null));
+
+        assertEquals("9", manager.getRequestParams().get("user"));
     }
 
     @Test
