@@ -53,4 +53,21 @@ public class RegisterAndFindPwdTest extends AccountServerTest {
         }
         assertEquals("rc1", AccountManager.getInstance().getCaptchaResponseCode());
     }
+
+    @Test
+    public void changingTheCaptchaImageAsksForANewOne() throws Exception {
+        server.answer("/api/account/v1/captcha/info",
+                "{\"success\":true,\"data\":{\"requestCode\":\"rq1\",\"src\":\"" + server.url("/captcha.png") + "\"}}");
+        RegisterAndFindPwdActivity page = Robolectric.buildActivity(RegisterAndFindPwdActivity.class,
+                RegisterAndFindPwdActivity.createIntentForType(RuntimeEnvironment.getApplication(), 2)).setup().get();
+        assertNotNull(next("/api/account/v1/captcha/info"));
+        for (int i = 0; i < 200 && !"rq1".equals(AccountManager.getInstance().getVerifyCode()); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(25);
+        }
+
+        page.findViewById(R.id.refresh_image_code_tv).performClick();
+
+        assertNotNull("the refresh button asks for a new captcha", next("/api/account/v1/captcha/info"));
+    }
 }
