@@ -175,4 +175,18 @@ public class PayReturnTest {
         assertEquals(1, results.size());
         assertEquals(activity.getString(R.string.cashier_pay_cancel), ((Throwable) results.get(0)).getMessage());
     }
+
+    @Test
+    public void abcReturnWithAFailureAnswerWithoutAMessageReportsFailure() {
+        Activity activity = caller();
+        ABCBankPayParam param = new ABCBankPayParam();
+        param.tokenId = "tk";
+        param.payRedirectURL = "http://127.0.0.1:1/abc";
+        listen(PayHelper.getInstance().bankABCPay(activity, param, 80));
+
+        Robolectric.buildActivity(BankABCCallbackActivity.class, new Intent().putExtra("from_bankabc_param", "STT=PA500401")).setup();
+
+        assertEquals(1, results.size());
+        assertEquals(activity.getString(R.string.cashier_pay_result_failed_txt), ((Throwable) results.get(0)).getMessage());
+    }
 }
