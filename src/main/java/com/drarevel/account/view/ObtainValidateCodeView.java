@@ -139,9 +139,9 @@ public class ObtainValidateCodeView extends FrameLayout {
             return;
         }
         if (hasFocus) {
-            // The keyboard is toggled on focus, and the bottom line switches to the highlight
+            // The keyboard is shown on focus, and the bottom line switches to the highlight
             // colour.
-            this.inputMethodManager.toggleSoftInput(0, 1);
+            this.inputMethodManager.showSoftInput(v, 0);
             this.bottomLine.setBackgroundResource(R.color.movie_color_f34d41);
             return;
         }
@@ -177,7 +177,7 @@ public class ObtainValidateCodeView extends FrameLayout {
             this.codeInput.setFocusable(true);
             this.codeInput.requestFocus();
             this.codeInput.requestFocusFromTouch();
-            this.inputMethodManager.toggleSoftInput(0, 1);
+            this.inputMethodManager.showSoftInput(this.codeInput, 0);
         } catch (Exception e) {
             AccountManager.getInstance().report(ObtainValidateCodeView.class, "", e.getMessage());
         }
