@@ -42,9 +42,8 @@ public class MoviePhoneInputWithDelete extends LinearLayout {
             inputView.phoneInput.setFocusable(true);
             inputView.phoneInput.requestFocusFromTouch();
             inputView.phoneInput.requestFocus();
-            // This toggles the soft keyboard rather than forcing it to show. If the keyboard is
-            // already up, this tap can hide it.
-            inputMethodManager.toggleSoftInput(0, 1);
+            // This shows the soft keyboard; if the keyboard is already up, it stays up.
+            inputMethodManager.showSoftInput(inputView.phoneInput, 0);
             if (inputView.clearIconShown) {
                 inputView.phoneInput.setText("");
                 // INVISIBLE (4) keeps the icon's space in the row, so the field does not shift
@@ -91,14 +90,14 @@ public class MoviePhoneInputWithDelete extends LinearLayout {
     }
 
     /**
-     * Only gaining focus toggles the keyboard. Losing focus leaves the keyboard as it is.
+     * Only gaining focus shows the keyboard. Losing focus leaves the keyboard as it is.
      */
     public static void toggleKeyboard(InputMethodManager inputMethodManager, View view, boolean hasFocus) {
                 if (PatchProxy.isSupport(new Object[]{inputMethodManager, view, new Byte((byte)(hasFocus ? 1 : 0))}, (Object)null, patchRedirect, true, "1291ef4167635654c870ef1df0b1ab19", 4611686018427387904L, new Class[]{InputMethodManager.class, View.class, Boolean.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{inputMethodManager, view, new Byte((byte)(hasFocus ? 1 : 0))}, (Object)null, patchRedirect, true, "1291ef4167635654c870ef1df0b1ab19", new Class[]{InputMethodManager.class, View.class, Boolean.TYPE}, Void.TYPE);
         } else {
             if (hasFocus) {
-                inputMethodManager.toggleSoftInput(0, 1);
+                inputMethodManager.showSoftInput(view, 0);
             }
 
         }
