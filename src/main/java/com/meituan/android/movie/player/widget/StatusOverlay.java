@@ -80,17 +80,18 @@ public class StatusOverlay extends FrameLayout implements View.OnClickListener {
         setVisibility(GONE);
     }
 
-    /** A tap plays again, except while loading. */
+    /** A tap plays again, except while loading, and tells the host. */
     @Override
     public void onClick(View v) {
         if (state == null || state == OverlayState.LOADING) {
             return;
         }
         hide();
+        if (livePlayer != null) {
+            livePlayer.start();
+        }
         if (playerViewCallback != null) {
             playerViewCallback.onPlayClick();
-        } else if (livePlayer != null) {
-            livePlayer.start();
         }
     }
 }
