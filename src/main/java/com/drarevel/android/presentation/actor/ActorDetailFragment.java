@@ -78,6 +78,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.functions.Func1;
@@ -97,6 +98,7 @@ public class ActorDetailFragment extends BaseGuideFragment {
     private MediumRouter mediumRouter;
     private ActorInfo actorInfo;
     private IShareBridge shareBridge;
+    private Subscription followSyncSubscription;
 
     public ActorDetailFragment() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "78e79d3db3e9c9653a286bb5346eaf0a", 6917529027641081856L, new Class[0], Void.TYPE)) {
@@ -615,8 +617,11 @@ public class ActorDetailFragment extends BaseGuideFragment {
                 }
             });
             // The follow sync subscription is bound to DESTROY_VIEW, so updates stop once the view
-            // is gone. Each call of bindFollowState adds one more subscription.
-            SyncManager.getInstance(getContext()).observe(ActorFollowSyncData.class).compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW)).observeOn(DefaultSchedulerProvider.INSTANCE.getMainScheduler()).subscribe(ActionSubscribers.subscribeNext(new Action1() {
+            // is gone. Each call of bindFollowState replaces the previous subscription.
+            if (this.followSyncSubscription != null) {
+                this.followSyncSubscription.unsubscribe();
+            }
+            this.followSyncSubscription = SyncManager.getInstance(getContext()).observe(ActorFollowSyncData.class).compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW)).observeOn(DefaultSchedulerProvider.INSTANCE.getMainScheduler()).subscribe(ActionSubscribers.subscribeNext(new Action1() {
                 public ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
