@@ -122,7 +122,7 @@ public class ActorDetailUseCase extends UseCase<Long, ActorDetailData> {
                                 }
                                 return photoItems;
                             }
-                        }),
+                        }).onErrorResumeNext(Observable.just((ArrayList<GalleryItem>) null)),
                 repository.getRelatedActors(request).onErrorResumeNext(Observable.just((List<RelatedActor>) null)),
                 repository.getActorHonors(request).onErrorResumeNext(Observable.just((ActorHonor) null)),
                 new Func6<ActorInfo, PageBase<ActorWork>, PageBase<NewsItem>, ArrayList<GalleryItem>, List<RelatedActor>, ActorHonor, ActorDetailData>() {
