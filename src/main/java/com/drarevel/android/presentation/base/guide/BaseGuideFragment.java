@@ -110,7 +110,7 @@ public abstract class BaseGuideFragment<P, D> extends com.trello.rxlifecycle.com
         super.onViewCreated(view, bundle);
         // Taps on the empty state and the error state are merged, and either one reloads while
         // bypassing the cache.
-        this.stateController.emptyClicks().mergeWith(this.stateController.errorClicks()).subscribe(ActionSubscribers.subscribeNext(new Action1<Void>() {
+        this.stateController.emptyClicks().mergeWith(this.stateController.errorClicks()).compose(this.<Void>bindUntilEvent(FragmentEvent.DESTROY_VIEW)).subscribe(ActionSubscribers.subscribeNext(new Action1<Void>() {
             public ChangeQuickRedirect patchRedirect;
 
             @Override // rx.functions.Action1
