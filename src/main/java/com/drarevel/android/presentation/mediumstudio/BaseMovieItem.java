@@ -148,9 +148,9 @@ public abstract class BaseMovieItem extends BaseInflatableItem
             // "A,B,C" with " / 90" shows "A  B / 90".
             if (string.contains(",")) {
                 if (!TextUtils.isEmpty(suffix)) {
-                    String[] strings = string.split(",");
-                    // A value whose only comma is at the end splits into one entry, so strings[1]
-                    // does not exist here.
+                    String[] strings = string.split(",", -1);
+                    // A value whose only comma is at the end splits into two entries, the second
+                    // one empty.
                     string = strings[0] + "," + strings[1];
                     string = string.replace(",", "  ");
                     textView.setText(string + suffix);
