@@ -134,10 +134,15 @@ public class ActionMovieSellWishView extends AppCompatTextView implements Action
                     PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "1bd0b03e46207fcdaab828b6c6dd4b82", new Class[]{View.class}, Void.TYPE);
                 }
             });
-        } else if (!sellData.visible) {
+        } else {
             // Only hidden when none of the three flags is true. If visible is true here, the view
-            // keeps whatever text, background and listener it had from its previous bind.
-            setVisibility(GONE);
+            // stays shown with the previous bind's text, background and listener cleared.
+            setText("");
+            setBackgroundResource(0);
+            setOnClickListener(null);
+            if (!sellData.visible) {
+                setVisibility(GONE);
+            }
         }
     }
 
