@@ -273,7 +273,7 @@ public class MovieActorAdapter extends BaseExpandableListAdapter implements Item
             PatchProxy.accessDispatch(new Object[]{movieActorGroups}, this, patchRedirect, false, "21ad48083c68f2c27a26ae157e430712", new Class[]{List.class}, Void.TYPE);
             return;
         }
-        // A null argument is stored as null and then passed to addGroups, which iterates it. A
+        // A null argument is stored as null and adds no groups. A
         // non-null list is copied, so later changes by the caller are not seen.
         if (movieActorGroups == null) {
             this.groups = null;
@@ -282,7 +282,9 @@ public class MovieActorAdapter extends BaseExpandableListAdapter implements Item
         }
 
         // Existing groups are not cleared first, so calling this twice shows both sets.
-        addGroups(groups);
+        if (groups != null) {
+            addGroups(groups);
+        }
         notifyDataSetChanged();
     }
 
