@@ -32,9 +32,8 @@ public class MovieGalleryInfo {
         }
 
         this.displayItems = this.buildDisplayList(total, title, displayList);
-        // hasTitle needs both a non-empty title and a positive total, unlike the display list,
-        // which adds an entry whenever total is positive.
-        this.hasTitle = !TextUtils.isEmpty(title) && total > 0;
+        // hasTitle matches the display list, which adds a title entry whenever total is positive.
+        this.hasTitle = total > 0;
         this.totalCount = total;
         this.layoutType = layoutType;
         this.timestamp = timestamp;
