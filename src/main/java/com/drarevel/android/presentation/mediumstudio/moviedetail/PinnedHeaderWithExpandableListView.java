@@ -44,6 +44,8 @@ public class PinnedHeaderWithExpandableListView extends ExpandableListView imple
         headerView = view;
         if (view != null) {
             setFadingEdgeLength(0);
+        } else {
+            headerVisible = false;
         }
         requestLayout();
     }
