@@ -89,11 +89,11 @@ public class ScoreSpanFormatter {
         }
         String text = String.format("点映评分%s", decimalFormatter.get().format(info.score));
         SpannableStringBuilder ssb = new SpannableStringBuilder(text);
-        // The first three characters get the label style; the number spans then start at index 3.
-        // With a four-character prefix, the span boundary falls one character inside the label.
-        ssb.setSpan(new TextAppearanceSpan(context, R.style.movie_wish_score_txt_yellow_11), 0, 3, 33);
-        ssb.setSpan(WishScoreTypefaceSpan.getInstance(context), 3, text.length(), 33);
-        ssb.setSpan(new TextAppearanceSpan(context, R.style.movie_wish_score_txt_yellow_12), 3, text.length(), 33);
+        // The first four characters get the label style; the number spans then start at index 4.
+        // This matches the four-character prefix, so the label and number are split cleanly.
+        ssb.setSpan(new TextAppearanceSpan(context, R.style.movie_wish_score_txt_yellow_11), 0, 4, 33);
+        ssb.setSpan(WishScoreTypefaceSpan.getInstance(context), 4, text.length(), 33);
+        ssb.setSpan(new TextAppearanceSpan(context, R.style.movie_wish_score_txt_yellow_12), 4, text.length(), 33);
         return ssb;
     }
 
@@ -103,11 +103,11 @@ public class ScoreSpanFormatter {
         }
         String text = String.format("星河评分 %s", decimalFormatter.get().format(info.score));
         SpannableStringBuilder ssb = new SpannableStringBuilder(text);
-        // Here the prefix is four characters plus a space, so the number starts at index 5, while
-        // the spans still split at index 3.
-        ssb.setSpan(new TextAppearanceSpan(context, R.style.movie_wish_score_txt_yellow_11), 0, 3, 33);
-        ssb.setSpan(WishScoreTypefaceSpan.getInstance(context), 3, text.length(), 33);
-        ssb.setSpan(new TextAppearanceSpan(context, R.style.movie_wish_score_txt_yellow_12), 3, text.length(), 33);
+        // Here the prefix is four characters plus a space, so the number starts at index 5, and
+        // the spans split at index 5.
+        ssb.setSpan(new TextAppearanceSpan(context, R.style.movie_wish_score_txt_yellow_11), 0, 5, 33);
+        ssb.setSpan(WishScoreTypefaceSpan.getInstance(context), 5, text.length(), 33);
+        ssb.setSpan(new TextAppearanceSpan(context, R.style.movie_wish_score_txt_yellow_12), 5, text.length(), 33);
         return ssb;
     }
 
