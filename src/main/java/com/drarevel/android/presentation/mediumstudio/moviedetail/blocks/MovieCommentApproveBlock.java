@@ -203,7 +203,7 @@ public class MovieCommentApproveBlock extends RelativeLayout implements rx.funct
                 if (parent == null) {
                     break;
                 }
-                parent = (ViewGroup) parent.getParent();
+                parent = parent.getParent() instanceof ViewGroup ? (ViewGroup) parent.getParent() : null;
                 if (parent instanceof RelativeLayout || parent instanceof FrameLayout) {
                     parent.getLocationOnScreen(parentLoc);
                 } else if (parent instanceof AdapterView) {
@@ -359,14 +359,18 @@ public class MovieCommentApproveBlock extends RelativeLayout implements rx.funct
             // that overlap.
             setEnabled(false);
             approveModel.up = !isApproved();
-            // Un-approve saves at once. Approve saves only when the fly animation's copy finishes,
-            // because playFlyAnimation calls uploadApprove then.
+            // Un-approve saves at once. Approve saves when the fly animation's copy finishes,
+            // because playFlyAnimation calls uploadApprove then; if the icon animated in place
+            // (left visible), it saves at once.
             if (!approveModel.up) {
                 applyApprove(false);
                 uploadApprove();
             } else {
                 playFlyAnimation(addIcon);
                 applyApprove(true);
+                if (addIcon.getVisibility() == VISIBLE) {
+                    uploadApprove();
+                }
             }
             approveInteractor.execute2(approveRequest).subscribe(new rx.Observer<Boolean>() {
 
