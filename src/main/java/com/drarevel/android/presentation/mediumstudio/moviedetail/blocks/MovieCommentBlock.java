@@ -58,6 +58,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import rx.Subscription;
 import rx.functions.Action1;
 
 /**
@@ -81,6 +82,7 @@ public class MovieCommentBlock extends LinearLayout implements Action1 {
     private BroadcastReceiver shortCommentUpdateReceiver;
     private BroadcastReceiver myCommentUpdateReceiver;
     private BroadcastReceiver deleteCommentReceiver;
+    private Subscription approveSubscription;
     private long movieId;
     private MovieComments movieComments;
 
@@ -185,7 +187,7 @@ public class MovieCommentBlock extends LinearLayout implements Action1 {
             this.router = (MediumRouter) ServiceProviderLoader.getProvider(getContext(), MediumRouter.class);
             // Like and unlike events for short comments made elsewhere are mirrored into the
             // cached lists and the visible rows. Events are delivered on the io scheduler.
-            SyncManager.getInstance(getContext()).observe(ShortCommentApproveSyncData.class).observeOn(DefaultSchedulerProvider.INSTANCE.getMainScheduler()).subscribe(ActionSubscribers.subscribeNext(new Action1() {
+            this.approveSubscription = SyncManager.getInstance(getContext()).observe(ShortCommentApproveSyncData.class).observeOn(DefaultSchedulerProvider.INSTANCE.getMainScheduler()).subscribe(ActionSubscribers.subscribeNext(new Action1() {
                 public ChangeQuickRedirect quickRedirect;
 
                 @Override
@@ -306,8 +308,10 @@ public class MovieCommentBlock extends LinearLayout implements Action1 {
                     }
                 }
             }
-            // Rebinds whether or not anything matched.
-            bindComments(this.movieComments);
+            // Rebinds whether or not anything matched, once comments are loaded.
+            if (this.movieComments != null) {
+                bindComments(this.movieComments);
+            }
             return;
         }
         PatchProxy.accessDispatch(new Object[]{new Long(id)}, this, quickRedirect, false, "0caddf55b91ebfdfd62a13f9f8fec065", new Class[]{Long.TYPE}, Void.TYPE);
@@ -835,6 +839,9 @@ public class MovieCommentBlock extends LinearLayout implements Action1 {
             LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(this.shortCommentUpdateReceiver);
             LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(this.myCommentUpdateReceiver);
             LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(this.deleteCommentReceiver);
+            if (this.approveSubscription != null) {
+                this.approveSubscription.unsubscribe();
+            }
             return;
         }
         PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "5a998e4c8675815eebf3eb059942ad42", new Class[0], Void.TYPE);
