@@ -443,8 +443,8 @@ public class MovieDetailHeaderBlock extends LinearLayout implements View.OnClick
    /**
     * Hides the view when text is empty or null. A comma-separated list is shown with two spaces
     * between items. When a suffix is given, only the first two items are kept, so "a,b,c" with " /
-    * 90" becomes "a  b / 90". A text such as "a," with a suffix has only one element after split,
-    * so arrays[1] throws.
+    * 90" becomes "a  b / 90". A text such as "a," with a suffix keeps its trailing empty item after
+    * split, so arrays[1] is empty.
     */
    private void setTextOrHide(TextView view, String text, String suffix) {
         if (PatchProxy.isSupport(new Object[]{view, text, suffix}, this, quickRedirect, false, "6c7d2f1a2e83a7a1db90955d8c260643", 4611686018427387904L, new Class[]{TextView.class, String.class, String.class}, Void.TYPE)) {
@@ -454,7 +454,7 @@ public class MovieDetailHeaderBlock extends LinearLayout implements View.OnClick
         } else {
             if (text.contains(",")) {
                 if (!TextUtils.isEmpty(suffix)) {
-                    String[] arrays = text.split(",");
+                    String[] arrays = text.split(",", -1);
                     // Joining and then replacing turns the kept comma into the two-space separator
                     // too.
                     view.setText((arrays[0] + "," + arrays[1]).replace(",", "  ") + suffix);
