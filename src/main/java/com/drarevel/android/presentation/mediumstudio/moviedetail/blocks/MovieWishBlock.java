@@ -117,7 +117,7 @@ public class MovieWishBlock extends RelativeLayout implements View.OnClickListen
         // value leaves the block empty.
         if (movie.getViewedSt() == 0) {
             // Style 0 has no watching button; styles 1 and 2 add the middle button; any other
-            // style inflates nothing, yet arrowShareTips is still looked up from the empty block.
+            // style inflates nothing and leaves the block empty.
             if (movie.getMovieStyle() == 0) {
                 inflate(getContext(), R.layout.wish_score_independent, this);
                 leftButton = (TextView) findViewById(R.id.btn_left);
@@ -147,6 +147,8 @@ public class MovieWishBlock extends RelativeLayout implements View.OnClickListen
                 mRightLayout.setOnClickListener(this);
                 setWished(wished);
                 setWatching(watching);
+            } else {
+                return;
             }
             arrowShareTips = (ArrowShareTipsView) findViewById(R.id.arrowShareTipsView);
             arrowShareTips.setTypeFactory(new ArrowShareTipsView.ShareTipsFactory() {
