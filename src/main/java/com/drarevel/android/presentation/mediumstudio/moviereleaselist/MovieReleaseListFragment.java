@@ -181,7 +181,7 @@ public class MovieReleaseListFragment extends BaseGuideFragment<Void, PageBase<M
                                 PatchProxy.accessDispatch(new Object[]{throwable}, this, changeQuickRedirect, false, "119564d1506ceaaa6315c102de22ce48", new Class[]{Throwable.class}, Void.TYPE);
                             } else {
                                 // On failure the header is hidden. A later successful load binds
-                                // data but does not make it visible again.
+                                // data and makes it visible again.
                                 bigBoxContainer.setVisibility(View.GONE);
                             }
                         }
@@ -199,6 +199,7 @@ public class MovieReleaseListFragment extends BaseGuideFragment<Void, PageBase<M
 
                                 BigBoxView bigBoxView = (BigBoxView) bigBoxContainer.getChildAt(0);
                                 bigBoxView.bind(model);
+                                bigBoxContainer.setVisibility(View.VISIBLE);
                             }
                         }
 
