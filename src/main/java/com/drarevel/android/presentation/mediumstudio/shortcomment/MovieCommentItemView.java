@@ -310,8 +310,8 @@ public static ChangeQuickRedirect changeQuickRedirect;
     }
 
     /**
-     * A null comment is ignored. Empty content leaves the previous text in place, so a recycled
-     * row can keep text from the comment it showed before.
+     * A null comment is ignored. Empty content clears the text, so a recycled row shows no text
+     * left over from the comment it showed before.
      */
     public void bindContent(MovieComment comment) {
 
@@ -320,7 +320,7 @@ public static ChangeQuickRedirect changeQuickRedirect;
             return;
         }
         if (comment != null) {
-            if (holder.commentView != null && !TextUtils.isEmpty(comment.content)) {
+            if (holder.commentView != null) {
                 holder.commentView.setText(comment.content);
             }
             boolean hasLogo = false;
