@@ -185,7 +185,7 @@ public class MovieCommentReplyApproveBlock extends RelativeLayout implements Act
                 if (parent == null) {
                     break;
                 }
-                parent = (ViewGroup) parent.getParent();
+                parent = parent.getParent() instanceof ViewGroup ? (ViewGroup) parent.getParent() : null;
                 // Only these two layouts can place the copy by margins; other ancestors are passed
                 // over without updating toLocation.
                 if ((parent instanceof RelativeLayout) || (parent instanceof FrameLayout)) {
@@ -356,6 +356,7 @@ public class MovieCommentReplyApproveBlock extends RelativeLayout implements Act
                     if (PatchProxy.isSupport(new Object[]{e}, this, patchRedirect, false, "9e8479dc1e3fb658aa1cb913e1f8a00d", 4611686018427387904L, new Class[]{Throwable.class}, void.class)) {
                         PatchProxy.accessDispatch(new Object[]{e}, this, patchRedirect, false, "9e8479dc1e3fb658aa1cb913e1f8a00d", new Class[]{Throwable.class}, void.class);
                     } else {
+                        MovieCommentReplyApproveBlock.this.toggleApprove(!MovieCommentReplyApproveBlock.this.replyModel.flag);
                         MovieCommentReplyApproveBlock.this.setEnabled(true);
                     }
                 }
