@@ -263,13 +263,13 @@ public class MovieShortCommentFragment extends BaseGuideFragment<MovieDetailRepo
 
         // Sent on every data delivery, including a null own comment, so listeners always reflect
         // the latest response.
-        publishMyComment(movieCommentList.myComment);
+        publishMyComment(movieCommentList == null ? null : movieCommentList.myComment);
 
         ArrayList<MovieComment> allComments = new ArrayList<>();
 
         List<Integer> positions  = new ArrayList<>();
         //热门评论
-        if (!CollectionUtils.isEmpty( movieCommentList.hotComments)) {
+        if (movieCommentList != null && !CollectionUtils.isEmpty( movieCommentList.hotComments)) {
             MovieComment hotTitle = new MovieComment();
             hotTitle.content = getString(R.string.hot_comment);
             // Title rows use id -1 to mark them as headers rather than real comments.
@@ -281,7 +281,7 @@ public class MovieShortCommentFragment extends BaseGuideFragment<MovieDetailRepo
             allComments.addAll( movieCommentList.hotComments);
         }
         //最新评论
-        if (!CollectionUtils.isEmpty(movieCommentList.comments)) {
+        if (movieCommentList != null && !CollectionUtils.isEmpty(movieCommentList.comments)) {
             MovieComment newTitle = new MovieComment();
             newTitle.content = getString(R.string.new_comment);
             newTitle.id = -1;
