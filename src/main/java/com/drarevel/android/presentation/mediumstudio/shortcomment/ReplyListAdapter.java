@@ -105,8 +105,8 @@ public final class ReplyListAdapter extends HeaderFooterAdapter<Reply> {
                 ((AuthorImageView) itemViewHolder.findView(R.id.pic)).setAuthorInfo(reply.userId, reply.userLevel, reply.avatarUrl, 1);
                 itemViewHolder.setText(R.id.comment, reply.content);
                 itemViewHolder.setText(R.id.date, CommentUtils.formatRelativeTime(reply.time));
-                // Nicknames pass through maskPhoneNumber here, in the reference-click hint and in
-                // replyToComment, but not in the quoted prefix built by bindReferenceBlock.
+                // Nicknames pass through maskPhoneNumber here, in the quoted prefix and the
+                // reference-click hint built by bindReferenceBlock, and in replyToComment.
                 itemViewHolder.setText(R.id.user, CommentUtils.maskPhoneNumber(reply.nick));
                 bindDeleteAction(itemViewHolder, reply);
                 bindReferenceBlock(itemViewHolder, reply);
@@ -193,9 +193,9 @@ public final class ReplyListAdapter extends HeaderFooterAdapter<Reply> {
             if (reply2.deleted) {
                 commentRefView.setRefDeleted(reply);
             } else {
-                // The quoted header is the news_comment_rely format applied to the raw nick of the
+                // The quoted header is the news_comment_rely format applied to the masked nick of the
                 // referenced reply, followed by " :".
-                commentRefView.bindRef(String.format(this.context.getString(R.string.news_comment_rely), new Object[]{reply2.nick}) + " :", reply2.content, reply);
+                commentRefView.bindRef(String.format(this.context.getString(R.string.news_comment_rely), new Object[]{CommentUtils.maskPhoneNumber(reply2.nick)}) + " :", reply2.content, reply);
                 commentRefView.setOnClickListener(new View.OnClickListener() {
                     public ChangeQuickRedirect changeQuickRedirect;
 
