@@ -207,6 +207,7 @@ public final class ShortCommentDetailFragment extends BaseGuideFragment<ShortCom
 
     private void openEditComment() {
         MediumRouter.ShortCommentParams params = new MediumRouter.ShortCommentParams();
+        // The editor route takes the movie id in commentId, as at its other callers.
         params.commentId = movieId;
         params.rating = 0;
         ActivityStarter.startActivity(getContext(), router.editMovieShortComment(params));
@@ -217,6 +218,7 @@ public final class ShortCommentDetailFragment extends BaseGuideFragment<ShortCom
         Bundle bundle = new Bundle();
         // Uses comment.userId, so this needs the comment loaded; it is null until bindComment
         // runs.
+        if (comment == null) return;
         ShareMovieCommentFragment.putArguments(bundle, movieId, commentId, comment.userId, 0);
         intent.putExtras(bundle);
         startActivity(intent);
@@ -525,7 +527,7 @@ public final class ShortCommentDetailFragment extends BaseGuideFragment<ShortCom
         if (headerHolder == null) return;
         if (headerView != null && comment != null) {
             this.comment = comment;
-            headerHolder.setMovieId(comment.userId);
+            headerHolder.setMovieId(movieId);
             headerHolder.setKey(comment.avatarUrl);
             MovieCommentItem.CommentViewHolder holder = headerHolder.getViewHolder();
             holder.avatarView.setAuthorInfo(comment.userId, comment.userLevel, comment.avatarUrl, 1);
