@@ -92,8 +92,8 @@ public class ShortCommentViewModel extends SimpleViewModel<ShortCommentRepositor
             if (!validateComment(comment.score, contentLength, inputType)) {
                 return false;
             }
-            // Set before any request starts so a second tap returns false until the id subscriber
-            // clears it on completion or error.
+            // Set before any request starts so a second tap returns false until it is cleared
+            // when the request chain completes, fails or makes no post.
             this.submitting = true;
             // A positive comment id sends the edit path: the id is sent as the request's movieId
             // and the reply feeds idSubject directly, without loading movie detail first.
@@ -137,9 +137,10 @@ public class ShortCommentViewModel extends SimpleViewModel<ShortCommentRepositor
                     PatchProxy.accessDispatch(new Object[]{throwable}, this, quickRedirect, false, "df703001d38c1e1b718c2675e9467849", new Class[]{Throwable.class}, Void.TYPE);
                     return;
                 }
-                // An error here terminates commentSubject, so later submits cannot deliver detail
-                // to existing subscribers.
-                ShortCommentViewModel.this.commentSubject.onError(throwable);
+                // An error here clears submitting and reports the failure as a message, keeping
+                // commentSubject alive for later submits.
+                ShortCommentViewModel.this.submitting = false;
+                ShortCommentViewModel.this.messageSubject.onNext("发表失败，请稍后重试");
             }
 
             @Override
@@ -156,6 +157,7 @@ public class ShortCommentViewModel extends SimpleViewModel<ShortCommentRepositor
                     new AddShortCommentUseCase(DefaultSchedulerProvider.INSTANCE, ShortCommentViewModel.this.shortCommentRepository).execute2(new Request2(addRequest)).subscribe(ShortCommentViewModel.this.createIdSubscriber());
                 } else {
                     flags.isExpanded = true;
+                    ShortCommentViewModel.this.submitting = false;
                 }
                 // Forwarded in both branches; for a new comment this runs right after the post is
                 // started, not after it finishes.
