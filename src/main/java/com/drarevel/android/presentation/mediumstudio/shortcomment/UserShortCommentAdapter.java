@@ -76,9 +76,9 @@ public class UserShortCommentAdapter extends HeaderFooterAdapter<UserShortCommen
 
         // content
         if (TextUtils.isEmpty(model.content)) {
-            itemViewHolder.setTextColor(R.id.tv_content, View.GONE);
+            itemViewHolder.setVisibility(R.id.tv_content, View.GONE);
         } else {
-            itemViewHolder.setTextColor(R.id.tv_content, View.VISIBLE);
+            itemViewHolder.setVisibility(R.id.tv_content, View.VISIBLE);
             itemViewHolder.setText(R.id.tv_content, model.content);
         }
         // content end.
@@ -154,9 +154,9 @@ public class UserShortCommentAdapter extends HeaderFooterAdapter<UserShortCommen
             });
 
             if (model.supportComment) {
-                itemViewHolder.setTextColor(R.id.tv_post_reply, View.VISIBLE);
+                itemViewHolder.setVisibility(R.id.tv_post_reply, View.VISIBLE);
             } else {
-                itemViewHolder.setTextColor(R.id.tv_post_reply, View.GONE);
+                itemViewHolder.setVisibility(R.id.tv_post_reply, View.GONE);
             }
         }
         // movie info block end
