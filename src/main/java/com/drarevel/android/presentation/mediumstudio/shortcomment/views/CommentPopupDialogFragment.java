@@ -158,9 +158,9 @@ public class CommentPopupDialogFragment extends DialogFragment {
                 return ((Boolean) PatchProxy.accessDispatch(new Object[]{motionEvent}, this, changeQuickRedirect, false, "a1a1e54c1083a414a9dba94c454dbaec", new Class[]{MotionEvent.class}, Boolean.TYPE)).booleanValue();
             }
             // 4 is ACTION_OUTSIDE, delivered because of the watch-outside flag added in onCreate.
-            // Such a touch only closes the keyboard and leaves the dialog open. This path assumes
-            // popupHelper was set, since it is read without a null check.
-            if (motionEvent.getAction() == 4 && CommentPopupDialogFragment.this.getAnchorView() != null) {
+            // Such a touch only closes the keyboard and leaves the dialog open. Nothing is done
+            // when popupHelper was not set.
+            if (motionEvent.getAction() == 4 && CommentPopupDialogFragment.this.getAnchorView() != null && CommentPopupDialogFragment.this.popupHelper != null) {
                 CommentPopupDialogFragment.this.popupHelper.hideKeyboard(CommentPopupDialogFragment.this.getAnchorView().getWindowToken());
             }
             return super.dispatchTouchEvent(motionEvent);
