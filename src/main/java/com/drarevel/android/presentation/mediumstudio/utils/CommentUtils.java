@@ -227,11 +227,11 @@ public class CommentUtils {
 
     /**
      * Keeps the first three and the last four digits of the span and replaces everything between
-     * with four stars, so "13812345678" becomes "138****5678". The middle is greedy but stops at
-     * angle brackets, so the mask never crosses a tag boundary.
+     * with four stars, so "13812345678" becomes "138****5678". The middle is greedy but takes only
+     * digits and hyphens, so the mask never crosses words or a tag boundary.
      */
     private static String applyPhoneMask(String phoneNumber) {
-        return PatchProxy.isSupport(new Object[]{phoneNumber}, null, changeQuickRedirect, true, "8a13995fe0f022c56eeb7b1a661742e0", 4611686018427387904L, new Class[]{String.class}, String.class) ? (String)PatchProxy.accessDispatch(new Object[]{phoneNumber}, null, changeQuickRedirect, true, "8a13995fe0f022c56eeb7b1a661742e0", new Class[]{String.class}, String.class) : phoneNumber.replaceAll("(\\d{3})([^<>]*)(\\d{4})", "$1****$3");
+        return PatchProxy.isSupport(new Object[]{phoneNumber}, null, changeQuickRedirect, true, "8a13995fe0f022c56eeb7b1a661742e0", 4611686018427387904L, new Class[]{String.class}, String.class) ? (String)PatchProxy.accessDispatch(new Object[]{phoneNumber}, null, changeQuickRedirect, true, "8a13995fe0f022c56eeb7b1a661742e0", new Class[]{String.class}, String.class) : phoneNumber.replaceAll("(\\d{3})([\\d-]*)(\\d{4})", "$1****$3");
     }
 
     /**
