@@ -28,7 +28,7 @@ public class ImageUtils {
             imageLoader.load(imageView, ImageQualityUtils.resizeUrl(url, "/" + w + "." + h + "/"));
             return;
         }
-        // Otherwise it shows the placeholder and waits for the first pre-draw, when layout has
+        // Otherwise it shows the placeholder and waits for the first pre-draw at which layout has
         // given the view a real size.
         imageView.setImageDrawable(imageLoader.getLoadingPlaceHolder());
         imageView.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
@@ -39,6 +39,7 @@ public class ImageUtils {
                 }
                 int w = imageView.getWidth();
                 int h = imageView.getHeight();
+                if (w == 0 || h == 0) return true;
                 String sizedUrl = "/" + w + "." + h + "/";
                 imageLoader.load(imageView, ImageQualityUtils.resizeUrl(url, sizedUrl));
                 // The listener is removed after one load so later redraws do not reload the image.
