@@ -386,8 +386,8 @@ public class SearchBaseFragment extends Fragment implements View.OnClickListener
         searchInput.setText("");
         searchInput.setHint("");
         InputMethodManager inputManager = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
-        // This requires a focused view in the activity; getCurrentFocus is dereferenced directly.
-        inputManager.hideSoftInputFromWindow(getActivity().getCurrentFocus().getWindowToken(),
+        // The keyboard is hidden through the search box's window token.
+        inputManager.hideSoftInputFromWindow(searchInput.getWindowToken(),
                 InputMethodManager.HIDE_NOT_ALWAYS);
         getActivity().supportFinishAfterTransition();
     }
