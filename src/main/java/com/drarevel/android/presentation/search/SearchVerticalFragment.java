@@ -240,7 +240,7 @@ public class SearchVerticalFragment extends BaseGuideFragment<VerticalSearchRepo
         // other type on those pages are dropped.
         for (int i = 1; i < movieLists.size(); i++) {
             for (MovieListInfo info2 : movieLists.get(i)) {
-                if (info2.type == endType) {
+                if (info2.type == endType && info2.getList() != null) {
                     items.addAll(info2.getList());
                 }
             }
