@@ -231,7 +231,8 @@ public class MovieItemView extends LinearLayout implements BlockView<Movie> {
             this.imageLoader.loadWithPlaceHolder(this.posterView, NetworkUtils.resizeImageUrl(movie.getImg()), R.drawable.movie_bg_default_cat_gray);
         }
         Drawable drawable;
-        // The movie type badge is cached per position.
+        // The movie type badge is cached per position and rebuilt on every bind.
+        this.typeDrawables.remove(i);
         if (this.typeDrawables.get(i) == null) {
             // The type badge gets a size of 5 dp. applyDimension with unit 1 (DIP) converts it to
             // pixels for the current screen density.
@@ -247,8 +248,7 @@ public class MovieItemView extends LinearLayout implements BlockView<Movie> {
         } else {
             this.title.setText(HighlightUtils.highlightMatches(getContext(), movie.getNm(), this.keyword));
         }
-        // This reads from the cache again, so a badge cached on an earlier bind is reused even
-        // when this bind built nothing.
+        // This reads from the cache again, which holds only the badge built by this bind, if any.
         drawable = (Drawable) this.typeDrawables.get(i);
         this.title.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null);
         // The large text size is set on every bind because the released, unscored branch shrinks
