@@ -74,11 +74,16 @@ public class MovieFeatureGroupView extends ViewGroup {
         // just the last. For example, 360 wide, 0 right padding, a 10 gap and a 20-wide "..."
         // leave 330 for tags.
         if (this.maxLineNum != Integer.MAX_VALUE) {
-            this.moreView = createMoreView();
+            if (this.moreView == null) {
+                this.moreView = createMoreView();
+            }
             // measure(0, 0) is UNSPECIFIED in both directions, so the view takes its natural text
             // size. The same applies to each child below.
             this.moreView.measure(0, 0);
             size -= this.itemSpaceVertical + this.moreView.getMeasuredWidth();
+        }
+        for (int i6 = 0; i6 < childCount; i6++) {
+            getChildAt(i6).setTag(null);
         }
         int i3 = this.topPadding;
         int i4 = this.leftPadding;
@@ -108,8 +113,8 @@ public class MovieFeatureGroupView extends ViewGroup {
                     // past the limit. It gets no tag, and measuring stops here.
                     if (i5 >= this.maxLineNum) {
                         if (i6 - 1 >= 0) {
-                            // The "..." view attaches to the previous child. This tag may come
-                            // from an earlier pass if that child is currently gone.
+                            // The "..." view attaches to the previous child. This tag is null if
+                            // that child is currently gone.
                             LayoutTag layoutTag = (LayoutTag) getChildAt(i6 - 1).getTag();
                             if (layoutTag != null) {
                                 layoutTag.hasMore = true;
@@ -142,7 +147,7 @@ public class MovieFeatureGroupView extends ViewGroup {
             View childAt = getChildAt(i5);
             if (childAt.getVisibility() != 8) {
                 // Children after the row limit get no tag in onMeasure, so layout stops at the
-                // first one. Note that tags from an earlier, wider pass are never cleared.
+                // first one. Tags from an earlier pass are cleared at the start of onMeasure.
                 if (childAt.getTag() == null) {
                     return;
                 }
@@ -150,10 +155,11 @@ public class MovieFeatureGroupView extends ViewGroup {
                 if (layoutTag != null) {
                     childAt.layout(layoutTag.right - childAt.getMeasuredWidth(), layoutTag.bottom - childAt.getMeasuredHeight(), layoutTag.right, layoutTag.bottom);
                     if (layoutTag.hasMore && this.moreView != null) {
-                        // The view is removed and added again so it is a child exactly once, even
-                        // across repeated layouts.
-                        removeView(this.moreView);
-                        addView(this.moreView);
+                        // The view is added only when it has no parent, so it is a child exactly
+                        // once, even across repeated layouts.
+                        if (this.moreView.getParent() == null) {
+                            addView(this.moreView);
+                        }
                         // Placed one gap to the right of the flagged child, bottom-aligned with
                         // it.
                         this.moreView.layout(childAt.getRight() + this.itemSpaceVertical, childAt.getBottom() - this.moreView.getMeasuredHeight(), childAt.getRight() + this.itemSpaceVertical + this.moreView.getMeasuredWidth(), childAt.getBottom());
