@@ -152,6 +152,7 @@ public class SnsApproveBlock extends RelativeLayout implements rx.functions.Acti
                 // The request asks for the opposite of the current state. A confirmed result later
                 // flips the local state to match it.
                 collectRequest.collected = !approveInfo.approved;
+                final boolean target = collectRequest.collected;
                 collectRequest.newsId = approveInfo.approveId;
                 Request2<SNSRepository.CollectRequest> request = new Request2<>(collectRequest);
                 // The network is forced here, presumably so a cached answer cannot stand in for
@@ -160,7 +161,13 @@ public class SnsApproveBlock extends RelativeLayout implements rx.functions.Acti
                 Observable<Boolean> vd = Observable.just(false);
                 // Failed requests are replaced with a single false, so errors never end the click
                 // stream and later taps still work; the count stays unchanged.
-                return ((Observable<Boolean>) approveInteractor.execute2(request)).onErrorResumeNext(vd);
+                return ((Observable<Boolean>) approveInteractor.execute2(request)).onErrorResumeNext(vd).map(new Func1<Boolean, Boolean>() {
+                    @Override
+                    public Boolean call(Boolean result) {
+                        // A confirmed result is reported as the requested state, otherwise null.
+                        return result ? target : null;
+                    }
+                });
             }
         }).observeOn(DefaultSchedulerProvider.INSTANCE.getMainScheduler()).subscribe(ActionSubscribers.subscribeNext(new rx.functions.Action1() {
             public ChangeQuickRedirect patchRedirect;
@@ -177,7 +184,7 @@ public class SnsApproveBlock extends RelativeLayout implements rx.functions.Acti
                 }
                 // The count changes only after the server confirms. Unliking never goes below 0:
                 // with upCount 0 and approved true, the count stays 0.
-                if (result) {
+                if (result != null && result != approveInfo.approved) {
                     //change count.
                     approveInfo.upCount = approveInfo.approved ? Math.max(0, approveInfo.upCount - 1) : approveInfo.upCount + 1;
                     approveInfo.approved = !approveInfo.approved;
@@ -199,10 +206,11 @@ public class SnsApproveBlock extends RelativeLayout implements rx.functions.Acti
         // handler's work through its approveInfo null check.
         this.approveInfo = info;
         if (info == null) {
-            // A null info hides the whole block. Nothing in this class sets it back to VISIBLE.
+            // A null info hides the whole block. A later non-null bind shows it again.
             setVisibility(GONE);
             return;
         }
+        setVisibility(VISIBLE);
         setApproveStage(info.approved);
         setUpcount(info.upCount);
     }
