@@ -4,6 +4,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.squareup.okhttp.OkHttpClient;
 import com.squareup.okhttp.Request;
+import com.squareup.okhttp.Response;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -36,9 +37,14 @@ public class ResourceDownloader {
                 .url(url)
                 .get()
                 .build();
-        // The caller owns the returned stream and must close it. Non-success HTTP responses are
-        // not checked, so an error body is returned as content.
-        return httpClient.newCall(request).execute().body().byteStream();
+        // The caller owns the returned stream and must close it. Non-success HTTP responses
+        // are reported as an IOException instead of being returned as content.
+        Response response = httpClient.newCall(request).execute();
+        if (!response.isSuccessful()) {
+            response.body().close();
+            throw new IOException("Unexpected HTTP status " + response.code() + " for " + url);
+        }
+        return response.body().byteStream();
     }
 
 }
