@@ -249,7 +249,7 @@ public class ResourcePool {
                     }
                 }).retry(3L).subscribeOn(Schedulers.io());
             }
-        }).buffer(list.size()).map(new Func1<List<String>, Pair<Boolean, List<String>>>() {
+        }).toList().map(new Func1<List<String>, Pair<Boolean, List<String>>>() {
             public ChangeQuickRedirect patchRedirect;
 
             @Override
@@ -294,7 +294,7 @@ public class ResourcePool {
             return (ResourcePool) PatchProxy.accessDispatch(new Object[]{context}, null, patchRedirect, true, "80c2d9aea19d229948e10a9d66f96156", new Class[]{Context.class}, ResourcePool.class);
         }
         if (topicInstance == null) {
-            topicInstance = new ResourcePool(context, 2);
+            topicInstance = new ResourcePool(context, 1);
         }
         return topicInstance;
     }
