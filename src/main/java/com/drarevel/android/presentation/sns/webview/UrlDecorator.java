@@ -40,21 +40,22 @@ public class UrlDecorator {
             if (!"android".equals(parse.getQueryParameter("f"))) {
                 buildUpon.appendQueryParameter("f", "android");
             }
-            if (TextUtils.isEmpty(parse.getQueryParameter("token")) && !TextUtils.isEmpty(this.loginSession.getToken())) {
+            boolean trusted = isTrustedHost(parse.getHost());
+            if (trusted && TextUtils.isEmpty(parse.getQueryParameter("token")) && !TextUtils.isEmpty(this.loginSession.getToken())) {
                 buildUpon.appendQueryParameter("token", this.loginSession.getToken());
             }
-            if (TextUtils.isEmpty(parse.getQueryParameter("userid"))) {
+            if (trusted && TextUtils.isEmpty(parse.getQueryParameter("userid"))) {
                 buildUpon.appendQueryParameter("userid", this.loginSession.getUserId() + "");
             }
-            if (TextUtils.isEmpty(parse.getQueryParameter("pushToken")) && !TextUtils.isEmpty(this.environment.getPushToken())) {
+            if (trusted && TextUtils.isEmpty(parse.getQueryParameter("pushToken")) && !TextUtils.isEmpty(this.environment.getPushToken())) {
                 buildUpon.appendQueryParameter("pushToken", this.environment.getPushToken());
             }
             double lat = this.environment.getLat();
             double lng = this.environment.getLng();
-            if (TextUtils.isEmpty(parse.getQueryParameter("lat"))) {
+            if (trusted && TextUtils.isEmpty(parse.getQueryParameter("lat"))) {
                 buildUpon.appendQueryParameter("lat", String.valueOf(lat));
             }
-            if (TextUtils.isEmpty(parse.getQueryParameter("lng"))) {
+            if (trusted && TextUtils.isEmpty(parse.getQueryParameter("lng"))) {
                 buildUpon.appendQueryParameter("lng", String.valueOf(lng));
             }
             builder = appendCityParam(buildUpon.toString());
@@ -77,5 +78,9 @@ public class UrlDecorator {
             buildUpon.appendQueryParameter("cityId", this.environment.getCityId());
         }
         return buildUpon.toString();
+    }
+
+    private boolean isTrustedHost(String host) {
+        return host != null && (host.contains("drarevel") || host.contains("meituan"));
     }
 }
