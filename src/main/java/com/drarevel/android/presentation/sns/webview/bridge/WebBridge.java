@@ -77,7 +77,7 @@ public class WebBridge {
             final BridgeLoadImage bridgeLoadImage = (BridgeLoadImage) gson.fromJson(str, BridgeLoadImage.class);
             // The image is loaded synchronously on an I/O thread, and the result is rendered on
             // the main thread.
-            Observable.just(new Callable() {
+            Observable.fromCallable(new Callable() {
                 public ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
