@@ -54,7 +54,7 @@ public class MovieTitleTextView extends TextView {
                 // The width never exceeds what super measured, so long titles still ellipsize. For
                 // example, with text 120 and padding totals giving 180 against a measured width of
                 // 300, the result is 180.
-                int newWidth = Math.min(getCompoundPaddingLeft() + getCompoundPaddingRight() + strWidth + getPaddingLeft() + getPaddingRight(), getMeasuredWidth());
+                int newWidth = Math.min(getCompoundPaddingLeft() + getCompoundPaddingRight() + strWidth, getMeasuredWidth());
                 setMeasuredDimension(newWidth, getMeasuredHeight());
             }
         }
