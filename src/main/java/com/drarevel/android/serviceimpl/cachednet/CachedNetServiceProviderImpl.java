@@ -60,12 +60,12 @@ public class CachedNetServiceProviderImpl implements INetService {
                     .build();
         }
 
-        // Each interface's proxy is created once, stored under its simple class name, and reused
-        // on later calls.
-        Object obj = serviceMap.get(cla.getSimpleName());
+        // Each interface's proxy is created once, stored under its fully qualified class name, and
+        // reused on later calls.
+        Object obj = serviceMap.get(cla.getName());
         if (obj == null) {
             obj = mRetrofit.create(cla);
-            serviceMap.put(cla.getSimpleName(), obj);
+            serviceMap.put(cla.getName(), obj);
         }
         // A fresh builder is made on every call, so policy and expiry apply to this call only
         // while the proxy stays shared.
