@@ -35,13 +35,13 @@ public class FluidBlockingActivity extends AppCompatActivity {
         subscriptions = new rx.internal.util.SubscriptionList();
 
         //本地兜底文案：
-        int stepSecond = Math.min(params.sleep, 10);
+        int stepSecond = Math.max(1, Math.min(params.sleep, 10));
         final String[] messages = params.messages != null && params.messages.length >= 2 ?
                 params.messages : new String[]{"当前买票人数过多，请耐心等候", "哎呀，没挤进去"};
         final int maxIndex = messages.length - 1;
         // Number of countdown steps, capped at one less than the message count. Example: sleep 25
         // gives stepSecond 10 and ceil(25/10)=3 steps, capped to 1 with two messages.
-        final int[] steps = new int[Math.min((params.sleep + stepSecond - 1) / stepSecond, messages.length - 1)];
+        final int[] steps = new int[Math.max(1, Math.min((params.sleep + stepSecond - 1) / stepSecond, messages.length - 1))];
         for (int i = 0; i < steps.length; i++) {
             // Each entry is the last tick of its step; the final step always ends at sleep-1.
             // Example: sleep 25, three steps gives {9, 19, 24}.
