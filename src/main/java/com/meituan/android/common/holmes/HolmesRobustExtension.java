@@ -204,7 +204,7 @@ public class HolmesRobustExtension implements RobustExtension {
                 result = invokeMethod(callerClass, callerMethod, paramsClassTypes, current, paramsArray);
             } catch (Throwable e) {
                 // In debug builds a failure propagates, and the exit event is not reported.
-                // Otherwise the error is recorded and the result stays null.
+                // Otherwise the error is recorded and rethrown after the exit event is reported.
                 if (HolmesContext.isDebug()) {
                     throw new RuntimeException(e);
                 }
@@ -213,10 +213,21 @@ public class HolmesRobustExtension implements RobustExtension {
 
             list.addAll(HolmesCore.collectData(new MethodExitEvent(methodEvent, result, error), rule));
             Reporter.report(list);
+            if (error != null) {
+                Throwable cause = error instanceof InvocationTargetException && error.getCause() != null ? error.getCause() : error;
+                // Rethrown as it is, checked or not, so the patched caller sees the method's own
+                // exception.
+                throw HolmesRobustExtension.<RuntimeException>rethrow(cause);
+            }
             return result;
         } finally {
             activeCalls.get().remove(key);
         }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable t) throws T {
+        throw (T) t;
     }
 
     /**
