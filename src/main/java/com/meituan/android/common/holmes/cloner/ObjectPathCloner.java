@@ -29,6 +29,9 @@ public final class ObjectPathCloner {
     }
 
     public static Object query(Object o, String expression) throws IllegalAccessException {
+        if (o == null) {
+            return null;
+        }
         String[] parts = expression.split("->");
         for (int i = 0; i < parts.length; i++) {
             String part = parts[i];
