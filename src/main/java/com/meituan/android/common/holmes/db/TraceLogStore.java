@@ -335,12 +335,14 @@ public class TraceLogStore {
                                                         String.valueOf(pre)});
 
                                         int seq = -1;
+                                        long startTime = trace.time;
                                         if (preCursor != null) {
                                             // Rows are ordered by seq descending, so the last row
                                             // is the earliest of the pre rows, which becomes the
                                             // start of the window.
                                             if (preCursor.moveToLast()) {
                                                 seq = preCursor.getInt(cursor.getColumnIndex(DBHelper.COLUMN_SEQ));
+                                                startTime = preCursor.getLong(preCursor.getColumnIndex(DBHelper.COLUMN_TIME));
                                             }
                                             preCursor.close();
                                         }
@@ -349,13 +351,14 @@ public class TraceLogStore {
                                         // anchor itself.
                                         if (seq <= 0) {
                                             seq = (int) trace.seq;
+                                            startTime = trace.time;
                                         }
 
                                         List<TraceLog> sequenceTs = cursorToTraceLogs(db.rawQuery("select * from " + DBHelper.TABLE_NAME +
                                                         " where " + DBHelper.COLUMN_SEQ + " >= ? and " + DBHelper.COLUMN_TIME +
                                                         " >= ? and " + DBHelper.COLUMN_THREAD_NAME + " = ? and " + DBHelper.COLUMN_VERSION_NAME + " = ? and " +
                                                         DBHelper.COLUMN_PROCESS_ID + " = ? order by " + DBHelper.COLUMN_SEQ + " limit ? ",
-                                                new String[]{String.valueOf(seq), String.valueOf(trace.time),
+                                                new String[]{String.valueOf(seq), String.valueOf(startTime),
                                                         threadName, trace.versionName, String.valueOf(trace.processId),
                                                         String.valueOf(limit)}));
                                         if (sequenceTs != null) {
@@ -384,7 +387,9 @@ public class TraceLogStore {
                                         continue;
                                     }
 
+                                    long startTime = trace.time;
                                     if (pre > 0) {
+                                        long anchorSeq = trace.seq;
                                         // Here the start is shifted by seq arithmetic rather than
                                         // by a lookup and clamped to 1; for example seq 3 with pre
                                         // 5 starts at 1. This changes the anchor object in place.
@@ -394,13 +399,25 @@ public class TraceLogStore {
                                         } else {
                                             trace.seq = 1;
                                         }
+                                        Cursor timeCursor = db.rawQuery("select min(" + DBHelper.COLUMN_TIME + ") from " + DBHelper.TABLE_NAME +
+                                                        " where " + DBHelper.COLUMN_SEQ + " >= ? and " + DBHelper.COLUMN_SEQ + " < ? and " +
+                                                        DBHelper.COLUMN_TIME + " <= ? and " + DBHelper.COLUMN_VERSION_NAME + " = ? and " +
+                                                        DBHelper.COLUMN_PROCESS_ID + " = ?",
+                                                new String[]{String.valueOf(trace.seq), String.valueOf(anchorSeq), String.valueOf(trace.time),
+                                                        trace.versionName, String.valueOf(trace.processId)});
+                                        if (timeCursor != null) {
+                                            if (timeCursor.moveToFirst() && !timeCursor.isNull(0)) {
+                                                startTime = timeCursor.getLong(0);
+                                            }
+                                            timeCursor.close();
+                                        }
                                     }
 
                                     List<TraceLog> sequencensT = cursorToTraceLogs(db.rawQuery("select * from " + DBHelper.TABLE_NAME +
                                                     " where " + DBHelper.COLUMN_SEQ + " >= ? and " + DBHelper.COLUMN_TIME +
                                                     " >= ? and " + DBHelper.COLUMN_VERSION_NAME + " = ? and " +
                                                     DBHelper.COLUMN_PROCESS_ID + " = ? order by " + DBHelper.COLUMN_SEQ + " limit ? ",
-                                            new String[]{String.valueOf(trace.seq), String.valueOf(trace.time), trace.versionName,
+                                            new String[]{String.valueOf(trace.seq), String.valueOf(startTime), trace.versionName,
                                                     String.valueOf(trace.processId), String.valueOf(limit)}));
                                     if (sequencensT != null) {
                                         sequences.add(sequencensT);
