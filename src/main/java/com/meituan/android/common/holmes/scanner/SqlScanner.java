@@ -89,32 +89,36 @@ public class SqlScanner {
         if (database == null) {
             throw new RuntimeException("the SQLiteDatabase is null");
         }
-        Cursor c = database.rawQuery(sql, null);
-        if (c != null) {
-            try {
-                if (c.getCount() > 0) {
-                    int columnCount = c.getColumnCount();
-                    int count = 0;
-                    while (c.moveToNext()) {
-                        if (count < 4000) {
-                            count++;
-                        } else {
-                            break;
-                        }
-                        Map<String, String> resultMap = new LinkedHashMap<>();//把结果按第一次放值的顺序遍历
-                        for (int i = 0; i < columnCount; i++) {
-                            resultMap.put(c.getColumnName(i), c.getString(i));
-                        }
-                        if (resultMap.size() > 0) {
-                            resultList.add(resultMap);
+        try {
+            Cursor c = database.rawQuery(sql, null);
+            if (c != null) {
+                try {
+                    if (c.getCount() > 0) {
+                        int columnCount = c.getColumnCount();
+                        int count = 0;
+                        while (c.moveToNext()) {
+                            if (count < 4000) {
+                                count++;
+                            } else {
+                                break;
+                            }
+                            Map<String, String> resultMap = new LinkedHashMap<>();//把结果按第一次放值的顺序遍历
+                            for (int i = 0; i < columnCount; i++) {
+                                resultMap.put(c.getColumnName(i), c.getString(i));
+                            }
+                            if (resultMap.size() > 0) {
+                                resultList.add(resultMap);
+                            }
                         }
                     }
-                }
-            } finally {
-                if (c != null) {
-                    c.close();
+                } finally {
+                    if (c != null) {
+                        c.close();
+                    }
                 }
             }
+        } finally {
+            database.close();
         }
         return resultList;
     }
