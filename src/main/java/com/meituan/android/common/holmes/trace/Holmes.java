@@ -162,8 +162,7 @@ public class Holmes {
             flushLatch = new CountDownLatch(1);
             recorder.submitTaskType(2);//刷新指令
             try {
-                flushLatch.await(800L, TimeUnit.MILLISECONDS);
-                success = true;
+                success = flushLatch.await(800L, TimeUnit.MILLISECONDS);
             } catch (InterruptedException e) {
                 if (HolmesContext.isDebug()) e.printStackTrace();
             } finally {
