@@ -35,7 +35,9 @@ public class TaskQueue {
                                 // The idle flag is set before waiting so notifyConsumer knows a
                                 // notify is needed.
                                 idle.set(true);
-                                lock.wait();
+                                if (queue.isEmpty()) {
+                                    lock.wait();
+                                }
                             } catch (InterruptedException e) {
                                 e.printStackTrace();
                             }
