@@ -15,14 +15,14 @@ import java.util.List;
  */
 public class ProcessUtils {
     /**
-     * whether a process named after the package is among the running app processes
+     * whether the current process is the running app process named after the package
      */
     public static boolean isMainProcess() {
         return isMainProcess(HolmesContext.getContext());
     }
 
     /**
-     * whether a process named after the package is among the running app processes
+     * whether the current process is the running app process named after the package
      */
     public static boolean isMainProcess(Context context) {
         if (context != null) {
@@ -36,10 +36,12 @@ public class ProcessUtils {
             if (TextUtils.isEmpty(packageName)) {
                 return false;
             }
+            final int myPid = android.os.Process.myPid();
             for (ActivityManager.RunningAppProcessInfo processInfo : runningProcesses) {
                 // Entries are checked for null before their name is compared; the first exact
                 // match wins.
-                if (processInfo != null && TextUtils.equals(processInfo.processName, packageName)) {
+                if (processInfo != null && processInfo.pid == myPid
+                        && TextUtils.equals(processInfo.processName, packageName)) {
                     return true;
                 }
             }
