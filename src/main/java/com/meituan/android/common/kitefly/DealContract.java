@@ -233,12 +233,14 @@ public class DealContract {
     public boolean flushPendingLogs(){
         boolean isFlush = false;
         if(pendingLogs != null && logStore != null && pendingLogs.size() != 0){
-            List<Log> tempList = pendingLogs;
+            List<Log> tempList = new ArrayList<>(pendingLogs);
             isFlush = logStore.saveLogs(tempList);
-            // The list is cleared only after a successful save. On failure the logs stay for the
+            // The saved logs are removed only after a successful save. On failure the logs stay for the
             // next flush.
             if(isFlush){
-                tempList.clear();
+                for (Log saved : tempList) {
+                    pendingLogs.remove(saved);
+                }
             }
         }
         return  isFlush;
