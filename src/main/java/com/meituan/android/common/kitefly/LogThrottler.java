@@ -180,14 +180,14 @@ public class LogThrottler {
             // 目前只对catchexception限流
             if ("catchexception".equals(tag)) {
                 long currentTimeMillis = System.currentTimeMillis();
-                // This returns null only when reading fails, and a null record drops the log. A
+                // This returns null only when reading fails, and a null record starts a new window. A
                 // missing file reads as time 0, which starts a new window.
                 ReportRecord record = readLastReport(tag);
                 if (record == null) {
                     // The window is one hour (3600000 ms). A negative difference, meaning the
                     // clock went backwards, also starts a new window. Opening a window writes
                     // count 0 and allows the log.
-                    throttled = true;
+                    writeLastReport(tag, System.currentTimeMillis(), 0);
                 } else if (currentTimeMillis - record.time < 0 || currentTimeMillis - record.time > 3600000L) {
                     //已经新的一个小时
                     writeLastReport(tag, System.currentTimeMillis(), 0);
