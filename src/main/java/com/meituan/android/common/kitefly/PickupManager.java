@@ -98,9 +98,9 @@ public class PickupManager {
                             copyFile(mainLog, tobeLog);
                             uploadFile(tobeLog, pickupConfig);
                         } else {
-                            // The first listed date without a log file stops processing of all
-                            // later dates.
-                            return;
+                            // A listed date without a log file is skipped; later dates are still
+                            // processed.
+                            continue;
                         }
                     }
                 } else {
