@@ -117,7 +117,7 @@ public class LruFileCache {
             return;
         }
         try {
-            int fileSize = fileSize(file);
+            int fileSize = fileTimes.containsKey(file) ? 0 : fileSize(file);
             while (currentSize.get() + fileSize > maxSize) {
                 int freedSize = evictOldestFile();
                 if (freedSize == 0) {
