@@ -50,8 +50,8 @@ public final class LocateConfig {
             this.location = location;
             this.time = time;
             this.scale = scale;
-            // the offset argument is not applied
-            this.offset = 0.0d;
+            // the offset argument is applied
+            this.offset = offset;
         }
 
         public double getOffset() {
