@@ -140,6 +140,10 @@ public class PassiveGpsLocProvider {
                             // still enabled leaves history and counters as they are. If the query
                             // throws, gpsEnabled stays false and state is cleared.
                             if (!gpsEnabled) {
+                                if (!switchedOn && lastUsingGps) {
+                                    notifyGpsLost(startLocation);
+                                    switchedOn = true;
+                                }
                                 resetState();
 
                                 // lastUsingGps is reset but switchedOn is not, so a pending
