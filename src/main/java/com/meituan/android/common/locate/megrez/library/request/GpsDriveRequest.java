@@ -185,10 +185,11 @@ public class GpsDriveRequest extends LocationRequest {
         if (!PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "eec2df141c0eaf27e320afa5c754d61e", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PassiveGpsLocProvider.getInstance().removeGpsListener(this.mGpsStateListener);
             // If the request is stopped while reporting, the listener receives notifyStop and the
-            // timer is cancelled, just as when GPS is regained. mStarted is left as it is.
+            // timer is cancelled, just as when GPS is regained. mStarted is then cleared.
             if (this.mStarted) {
                 notifyStop();
                 startTimer();
+                this.mStarted = false;
                 return;
             }
             return;
