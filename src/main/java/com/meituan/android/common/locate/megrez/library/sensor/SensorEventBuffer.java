@@ -89,7 +89,7 @@ public class SensorEventBuffer implements SensorEventListener {
     }
 
     private void flushIfFull() {
-        if (sampleBuffer.size() >= SensorSampler.getFrequency()) {
+        if (!sampleBuffer.isEmpty() && sampleBuffer.size() >= SensorSampler.getFrequency()) {
             // The first full batch after reset is discarded without being sent, letting sensor
             // output settle after registration.
             if (flushPending) {
