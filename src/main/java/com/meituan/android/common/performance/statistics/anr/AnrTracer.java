@@ -2,9 +2,11 @@ package com.meituan.android.common.performance.statistics.anr;
 
 import android.os.FileObserver;
 
+import java.io.File;
+
 /**
- * Watches where the system writes its ANR traces; each written traces file is handed to the watch
- * dog, which reads the ANR from it.
+ * Watches where the system writes its ANR traces; each written traces file's name is handed to the
+ * watch dog, which reads the ANR from that file under /data/anr/.
  */
 public class AnrTracer extends FileObserver {
 
@@ -23,7 +25,7 @@ public class AnrTracer extends FileObserver {
         if (watchDog == null) {
             return;
         }
-        String written = file == null ? path : path.endsWith("/") ? path + file : path;
+        String written = file == null ? new File(path).getName() : file;
         watchDog.notifyAnr(written);
     }
 }
