@@ -110,12 +110,14 @@ public class FpsMonitor {
     }
 
     /**
-     * Clearing listener stops the loop at its next frame. The next getInstance() builds a new
+     * Clearing listener and removing the pending callback stops the loop. The next getInstance() builds a new
      * monitor, which must be set up on the main thread again.
      */
     public void release() {
         listener = null;
-        frameCallback = null;
+        if (choreographer != null && frameCallback != null) {
+            choreographer.removeFrameCallback(frameCallback);
+        }
         instance = null;
     }
 
