@@ -10,6 +10,7 @@ import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.text.SimpleDateFormat;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 
@@ -115,9 +116,8 @@ public class LogUtil {
         if (PatchProxy.isSupport(new Object[]{str, strArr}, null, changeQuickRedirect, true, "da984c8ab593e87c526a41489e1ddcb8", 6917529027641081856L, new Class[]{String.class, String[].class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{str, strArr}, null, changeQuickRedirect, true, "da984c8ab593e87c526a41489e1ddcb8", new Class[]{String.class, String[].class}, Void.TYPE);
         } else {
-            // The strings are passed as one Object array, so d() logs the array's toString(), not
-            // the joined strings.
-            d(str, (Object[]) strArr);
+            // The strings are joined into one text, so d() logs their contents.
+            d(str, Arrays.toString(strArr));
         }
     }
 
