@@ -28,7 +28,7 @@ public class OneIdNetworkHandler {
     /**
      * Blocks the caller for up to about 14 seconds of backoff plus network time, so this must not
      * run on the main thread. The callback fires at most once: onSuccess with data.unionId, or
-     * onFailuer on an exception.
+     * onFailuer on an exception or when no data is returned.
      */
     public void sendRequest(String url, String body, INetworkCallback callback, String method) {
         // When a patch is installed, the call is routed to it and the body below is skipped.
@@ -60,7 +60,7 @@ public class OneIdNetworkHandler {
             }
             JSONObject jsonObject = null;
             // A non-2xx reply leaves the response empty, and a reply without "data" leaves
-            // jsonObject null. In both cases neither callback is called.
+            // jsonObject null. In both cases onFailuer is called.
             if (!TextUtils.isEmpty(response)) {
                 JSONObject root = new JSONObject(response);
                 if (root.has("data")) {
@@ -70,6 +70,8 @@ public class OneIdNetworkHandler {
             if (jsonObject != null) {
                 // getString throws if "unionId" is absent, which routes to onFailuer.
                 callback.onSuccess(jsonObject.getString("unionId"));
+            } else {
+                callback.onFailuer();
             }
         } catch (Exception e) {
             Log.e(TAG, "sendRequest: ", e);
