@@ -78,7 +78,7 @@ public class DownloadManager {
 
     private Context appContext;
 
-    private static DownloadManager instance = null;
+    private static volatile DownloadManager instance = null;
 
     /**
      * 网络请求工厂
@@ -95,7 +95,9 @@ public class DownloadManager {
             // are ignored once the instance exists.
             if (null == instance) {
                 synchronized (DownloadManager.class) {
-                    instance = new DownloadManager(context);
+                    if (null == instance) {
+                        instance = new DownloadManager(context);
+                    }
                 }
             }
             return instance;
@@ -327,14 +329,14 @@ public class DownloadManager {
             try {
                 Response response = call.execute();
                 ResponseBody body = (ResponseBody) response.body();
-                // Both a full response (200) and a partial response (206) are accepted. The body
-                // is written starting at breakPointBytes in either case.
+                // Both a full response (200) and a partial response (206) are accepted. A partial
+                // body is written starting at breakPointBytes, a full body from the start of the file.
                 if ((response.code() == 200 || response.code() == 206) && body != null) {
                     //获取到内容后，将outputFile传到流拷贝方法
                     if (cancelled || TextUtils.isEmpty(filePath)) {
                         return;
                     }
-                    writeResponseBody(body, new File(filePath), breakPointBytes, totalBytes);
+                    writeResponseBody(body, new File(filePath), response.code() == 206 ? breakPointBytes : 0, totalBytes);
                 } else {
                     taskInfo.state = ERROR;
                     // Any status other than 200 or 206, or an empty body, ends the task. The info
