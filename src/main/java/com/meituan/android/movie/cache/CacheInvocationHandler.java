@@ -31,9 +31,8 @@ public final class CacheInvocationHandler implements InvocationHandler {
     public CacheConverter converter;
     public Serializer serializer;
     /**
-     * Per-request state (key, error, args, requestPolicy) is held in shared fields, so one handler
-     * serves one in-flight observable request at a time; a second call overwrites what the first
-     * one's deferred observables will read.
+     * Per-request state (key, error, args, requestPolicy) is held in these fields, so invoke gives
+     * each observable request its own handler copy whose deferred observables read them.
      */
     public volatile String key;
     public volatile Throwable error;
@@ -69,22 +68,23 @@ public final class CacheInvocationHandler implements InvocationHandler {
         if (rx.Observable.class.isAssignableFrom(method.getReturnType())) {
             // These fields must be set before the chain below is subscribed, because the deferred
             // observables read them at subscription time rather than capturing them now.
-            this.requestPolicy = new RequestPolicy(method, this.cachePolicy, this.ttlMillis);
-            this.key = buildKey(this.requestPolicy, args);
-            this.args = args;
+            final CacheInvocationHandler call = new CacheInvocationHandler(this.target, this.cachePolicy, this.ttlMillis, this.errorMapper, this.storage, this.converter, this.serializer);
+            call.requestPolicy = new RequestPolicy(method, this.cachePolicy, this.ttlMillis);
+            call.key = call.buildKey(call.requestPolicy, args);
+            call.args = args;
             // concat of the unexpired read and the network result, then f() keeps only the first
             // item: a fresh cache hit means the network source is never subscribed. Any error is
             // recorded so expiredObservable can rethrow it if no stale entry exists.
-            return wrapWithFallback(rx.Observable.concat(unexpiredObservable(), ((rx.Observable<Object>) returnType).map(toResultObservable())).first().doOnError(new rx.functions.Action1<Throwable>() {
+            return call.wrapWithFallback(rx.Observable.concat(call.unexpiredObservable(), ((rx.Observable<Object>) returnType).map(call.toResultObservable())).first().doOnError(new rx.functions.Action1<Throwable>() {
                 @Override
                 public void call(Throwable error) {
                     storeError(error);
                 }
 
                 public void storeError(Throwable error) {
-                    CacheInvocationHandler.this.error = error;
+                    call.error = error;
                 }
-            }).onErrorResumeNext(expiredObservable()).map(extractValue()));
+            }).onErrorResumeNext(call.expiredObservable()).map(call.extractValue()));
         }
         return returnType;
     }
