@@ -109,10 +109,16 @@ public class SystemPlayer implements AudioManager.OnAudioFocusChangeListener, Me
                 this.audioManager.requestAudioFocus(this, 3, 2);
             }
             this.mediaPlayer.start();
-            // Each call creates a new stall timer without cancelling any earlier one, so repeated
-            // starts, including those triggered by focus regain, leave several timers running.
-            this.networkTimer = new Timer();
-            this.networkTimer.schedule(new TimeoutTask(this, 1), 0, (long) this.pollInterval);
+            // Any earlier stall timer is cancelled before a new one is created, so repeated
+            // starts, including those triggered by focus regain, leave one timer running.
+            synchronized (this) {
+                if (this.networkTimer != null) {
+                    this.networkTimer.cancel();
+                    this.networkTimer.purge();
+                }
+                this.networkTimer = new Timer();
+                this.networkTimer.schedule(new TimeoutTask(this, 1), 0, (long) this.pollInterval);
+            }
             Logger.info("player", "start:mNetworkDisconnectedTimeout=" + this.networkDisconnectedTimeout);
         } catch (Exception e) {
             Logger.warn("player", "Exception start:" + e);
@@ -126,6 +132,14 @@ public class SystemPlayer implements AudioManager.OnAudioFocusChangeListener, Me
         }
         try {
             this.mediaPlayer.pause();
+            // The stall timer is stopped while paused; start creates a new one on resume.
+            synchronized (this) {
+                if (this.networkTimer != null) {
+                    this.networkTimer.cancel();
+                    this.networkTimer.purge();
+                    this.networkTimer = null;
+                }
+            }
             // audioManager is not null-checked here; a null manager ends in the catch after the
             // pause has already happened.
             this.audioManager.abandonAudioFocus(this);
