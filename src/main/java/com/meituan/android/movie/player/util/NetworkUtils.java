@@ -20,10 +20,10 @@ public final class NetworkUtils {
         if (PatchProxy.isSupport(new Object[]{context}, null, patchRedirect, true, "9d75c86be758e8fdf31f9644e271a601", 4611686018427387904L, new Class[]{Context.class}, Boolean.TYPE)) {
             return ((Boolean) PatchProxy.accessDispatch(new Object[]{context}, null, patchRedirect, true, "9d75c86be758e8fdf31f9644e271a601", new Class[]{Context.class}, Boolean.TYPE)).booleanValue();
         }
-        // True for codes 0 and -1 only. Code 0 is also the result when there is no active or
+        // True for every code except 0. Code 0 is the result when there is no active or
         // available network.
         int networkType = getNetworkType3(context);
-        return 0 == networkType || -1 == networkType;
+        return 0 != networkType;
     }
 
     public static boolean isWifiConnected(Context context) {

@@ -451,9 +451,9 @@ public class PlayerViewImpl extends PlayerContainerView {
         if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "2edb237acdef03107dc9775d2dd002e5", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
             return ((Boolean) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "2edb237acdef03107dc9775d2dd002e5", new Class[0], Boolean.TYPE)).booleanValue();
         }
-        // Returns false when no network is available. Otherwise it calls pauseForScreenLock and
+        // Returns false when a network is available. Otherwise it calls pauseForScreenLock and
         // returns true.
-        if (!NetworkUtils.isNetworkAvailable(getContext())) {
+        if (NetworkUtils.isNetworkAvailable(getContext())) {
             return false;
         }
         pauseForScreenLock();
