@@ -356,7 +356,7 @@ public class LiveVideoView extends FrameLayout implements PlayerControl {
                 coverView.hideStatusOverlay();
             }
             // The seek and start are posted to run after the current message, by which time player
-            // may have been released by release2.
+            // may have been released by release2; the runnable then does nothing.
             post(new Runnable() {
                 public ChangeQuickRedirect quickRedirect;
 
@@ -365,7 +365,7 @@ public class LiveVideoView extends FrameLayout implements PlayerControl {
                     if(PatchProxy.isSupport(new Object[]{},this,quickRedirect,false,"f0d1f3fcbdad4db8847894b0f0235cdb",4611686018427387904L,new Class[]{},void.class)){
                         PatchProxy.accessDispatch(new Object[]{},this,quickRedirect,false,"f0d1f3fcbdad4db8847894b0f0235cdb",new Class[]{},void.class);
                     }
-                    else{
+                    else if (player != null) {
                         player.seekTo(savedPosition);
                         startPlayer();
                     }
@@ -397,9 +397,11 @@ public class LiveVideoView extends FrameLayout implements PlayerControl {
                     handler.removeCallbacksAndMessages(null);
                     handler = null;
                 }
-                if (player != null) {
-                    player.release();
-                    player = null;
+                synchronized (this) {
+                    if (player != null) {
+                        player.release();
+                        player = null;
+                    }
                 }
                 if (surfaceView != null) {
                     surfaceView.setVisibility(View.GONE);
@@ -443,15 +445,15 @@ public class LiveVideoView extends FrameLayout implements PlayerControl {
             PatchProxy.accessDispatch(new Object[]{},this,quickRedirect,false,"42692a0465a7a93574c3e33377d73068",new Class[]{},void.class);
         }
         else{
-            // Preparation starts before the loading overlay is requested, and the MSG_STOP sent
+            // The loading overlay is requested before preparation starts, and the MSG_STOP sent
             // here shows loading until onPrepared sends MSG_RESUME.
-            startPlay();
             if (surfaceView != null) {
                 surfaceView.setVisibility(View.VISIBLE);
             }
             if (handler != null) {
                 handler.sendEmptyMessage(PlayerHandler.MSG_STOP);
             }
+            startPlay();
         }
     }
 
@@ -633,14 +635,18 @@ public class LiveVideoView extends FrameLayout implements PlayerControl {
             if(PatchProxy.isSupport(new Object[]{},this,quickRedirect,false,"a5a685a4abffd120d7fa4b76afa330c7",4611686018427387904L,new Class[]{},void.class)){
                 PatchProxy.accessDispatch(new Object[]{},this,quickRedirect,false,"a5a685a4abffd120d7fa4b76afa330c7",new Class[]{},void.class);
             }
-            else if (isPlaying()) {
-                currentPosition = LiveVideoView.this.getCurrentPosition();
-                duration = LiveVideoView.this.getDuration();
-                // A zero or negative duration, as a live stream may report, skips the update and
-                // avoids dividing by zero. Example: 30000 of 120000 ms gives 25.
-                if (duration > 0) {
-                    progressPercent = (int) (currentPosition * 100.0f / duration);
-                    removeAndSendMessage(handler, PlayerHandler.MSG_UPDATE_PROGRESS);
+            else {
+                synchronized (LiveVideoView.this) {
+                    if (isPlaying()) {
+                        currentPosition = LiveVideoView.this.getCurrentPosition();
+                        duration = LiveVideoView.this.getDuration();
+                        // A zero or negative duration, as a live stream may report, skips the update and
+                        // avoids dividing by zero. Example: 30000 of 120000 ms gives 25.
+                        if (duration > 0) {
+                            progressPercent = (int) (currentPosition * 100.0f / duration);
+                            removeAndSendMessage(handler, PlayerHandler.MSG_UPDATE_PROGRESS);
+                        }
+                    }
                 }
             }
         }
