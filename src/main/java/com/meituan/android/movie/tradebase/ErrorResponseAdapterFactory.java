@@ -96,7 +96,7 @@ public class ErrorResponseAdapterFactory implements TypeAdapterFactory {
                 JsonElement jsonElement = (JsonElement) adapter.read(jsonReader);
                 if (jsonElement.isJsonObject()) {
                     JsonObject asJsonObject = jsonElement.getAsJsonObject();
-                    if (asJsonObject.has("error")) {
+                    if (asJsonObject.has("error") && !asJsonObject.get("error").isJsonNull()) {
                         JsonObject asJsonObject2 = asJsonObject.getAsJsonObject("error");
                         // -1 marks an error object that has no "code" field.
                         int i = -1;
@@ -106,7 +106,7 @@ public class ErrorResponseAdapterFactory implements TypeAdapterFactory {
                         // Code 19000000 with an "attach" object becomes a FluidBlockingException
                         // built from that attach; in all other cases the message check below
                         // decides.
-                        if (i == 19000000 && asJsonObject2.has("attach")) {
+                        if (i == 19000000 && asJsonObject2.has("attach") && !asJsonObject2.get("attach").isJsonNull()) {
                             JsonObject asJsonObject3 = asJsonObject2.getAsJsonObject("attach");
                             if (asJsonObject3 != null) {
                                 String asString = asJsonObject2.has("message") ? asJsonObject2.get("message").getAsString() : "";
