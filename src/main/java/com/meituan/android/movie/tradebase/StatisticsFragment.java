@@ -67,8 +67,8 @@ public class StatisticsFragment extends Fragment {
     }
 
     /**
-     * Every argument value is sent as its toString form; a key whose value is null throws a
-     * NullPointerException here.
+     * Every argument value is sent as its toString form; a key whose value is null is sent as
+     * the string "null".
      */
     public HashMap<String, Object> getArgumentMap() {
         Object[] objArr = new Object[0];
@@ -80,7 +80,7 @@ public class StatisticsFragment extends Fragment {
         Bundle arguments = getArguments();
         if (!(arguments == null || arguments.keySet() == null)) {
             for (String str : arguments.keySet()) {
-                hashMap.put(str, arguments.get(str).toString());
+                hashMap.put(str, String.valueOf(arguments.get(str)));
             }
         }
         return hashMap;
