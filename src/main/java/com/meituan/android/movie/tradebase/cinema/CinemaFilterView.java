@@ -198,6 +198,9 @@ public class CinemaFilterView extends FilterContentView {
                 (null == showTypeOptions || CollectionUtils.isEmpty(showTypeOptions.subItems)))) {
             showEmptyState();
         } else {
+            serviceFilterContainer.setVisibility(View.VISIBLE);
+            emptyView.setVisibility(View.GONE);
+            resetView.setVisibility(View.VISIBLE);
             populateGroup(serviceOptions, this.selectedService, serviceTitle, serviceGroup);
             populateGroup(hallOptions, this.selectedHall, hallTitle, hallGroup);
             populateGroup(showTypeOptions, this.selectedShowType, showTypeTitle, showTypeGroup);
@@ -245,7 +248,8 @@ public class CinemaFilterView extends FilterContentView {
             title.setVisibility(View.GONE);
             group.setVisibility(View.GONE);
         } else {
-            // New views are appended after any children the group already has.
+            // Any children the group already has are replaced by the new views.
+            group.removeAllViews();
             for (MovieSubItem feature : options.subItems) {
                 FilterServiceItemView itemView = new FilterServiceItemView(getContext());
                 itemView.setData(feature);
