@@ -42,7 +42,7 @@ public class MovieEllipsisTextView$PreDrawListener implements ViewTreeObserver.O
             Layout layout = this.textView.getLayout();
             if (layout.getLineCount() > MovieEllipsisTextView.accessMaxLines(this.textView)) {
                 MovieEllipsisTextView.accessSetStatus(this.textView, 2);
-                ((RelativeLayout.LayoutParams) this.indicator.getLayoutParams()).addRule(0, this.indicator.getId());
+                ((RelativeLayout.LayoutParams) this.textView.getLayoutParams()).addRule(0, this.indicator.getId());
                 this.textView.setMaxLines(MovieEllipsisTextView.accessMaxLines(this.textView));
                 this.textView.setText(this.text);
                 // Offset where the last allowed line ends, taken from the layout measured before
