@@ -59,8 +59,8 @@ public class MovieCinemaList extends MovieMmcsResponse<MovieCinemaList> implemen
     }
 
     /**
-     * Expects data to be a JSON object; if data is absent, getAsJsonObject returns null and the
-     * get call throws.
+     * Reads ct_pois and cinemas only when data is present; otherwise the parsed envelope, with its
+     * error, is returned without them.
      */
     public MovieCinemaList deserializeCinemas(JsonElement json, Type type, JsonDeserializationContext context) throws JsonParseException {
       if (PatchProxy.isSupport(new Object[]{json, type, context}, this, changeQuickRedirect, false, "cf636bff72ddb43cc81fd9bb0d32b1d5",
@@ -72,7 +72,9 @@ public class MovieCinemaList extends MovieMmcsResponse<MovieCinemaList> implemen
       MovieCinemaList movieCinemaList = gson.fromJson(json, MovieCinemaList.class);
       // ct_pois is optional; when missing or not an array the map stays empty and no cinema gets
       // outerStid.
-      JsonElement jsonElement = json.getAsJsonObject().getAsJsonObject("data").get("ct_pois");
+      JsonElement dataElement = json.getAsJsonObject().get("data");
+      JsonElement jsonElement = dataElement != null && dataElement.isJsonObject()
+          ? dataElement.getAsJsonObject().get("ct_pois") : null;
       // poi id -> ct_poi
       LongSparseArray<String> map = new LongSparseArray<>();
       if (jsonElement != null && jsonElement.isJsonArray()) {
@@ -86,7 +88,7 @@ public class MovieCinemaList extends MovieMmcsResponse<MovieCinemaList> implemen
         }
       }
       // Lifts the cinema list from the parsed data so getList returns it directly.
-      movieCinemaList.cinemas = movieCinemaList.getData().cinemas;
+      movieCinemaList.cinemas = movieCinemaList.getRawData() != null ? movieCinemaList.getData().cinemas : null;
       if (movieCinemaList.cinemas != null) {
         for (MovieCinema cinema : movieCinemaList.cinemas) {
           // Only cinemas with a mapped poi id get outerStid; others keep whatever Gson set.
