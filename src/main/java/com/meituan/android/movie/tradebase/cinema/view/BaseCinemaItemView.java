@@ -272,8 +272,21 @@ public abstract class BaseCinemaItemView extends LinearLayout implements DataRec
             PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "7baebcae125213863c7c73f92aaff1e4", new Class[0], void.class);
             return;
         }
-        // Stops a pending label load so it cannot touch the row after it leaves the window.
+        // Stops a pending label load so it cannot touch the row after it leaves the window; the
+        // tag is cleared so the labels are loaded again on the next bind or attach.
+        if (labelsSubscription != null && !labelsSubscription.isUnsubscribed()) {
+            labelsLayout.setTag(null);
+        }
         this.cancelLabels(this.cinema != null ? this.cinema.cinemaId : this.cinemaId);
         super.onDetachedFromWindow();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // Restarts a label load that was stopped when the row left the window.
+        if (this.cinema != null && labelsLayout.getTag() == null) {
+            bindLabels(this.cinema);
+        }
     }
 }
