@@ -93,7 +93,7 @@ public class MoviePoiAddressBlock extends LinearLayout {
                 // Shows only the first number when tel holds several. Splits on Chinese or ASCII
                 // comma, space, slash, pipe or 、. Example: "010-1234，010-5678" shows "010-1234". A
                 // tel starting with a separator gives an empty first part, which hides the row.
-                tel = cinema.tel.split("[，, /|、]")[0];
+                tel = cinema.tel.split("[，, /|、]", -1)[0];
             }
             // An empty tel hides the phone row instead of showing a blank line.
             ViewUtils2.setTextOrGone(phoneText, tel);
