@@ -525,8 +525,9 @@ public abstract class MovieInfoView extends FrameLayout implements MovieWishPres
             PatchProxy.accessDispatch(new Object[]{new Long(movieId), new Integer(isWished)}, this, changeQuickRedirect, false, "ce36f2dd03011e8b11effa6e34bf2733", new Class[]{Long.TYPE, Integer.TYPE}, Void.TYPE);
             return;
         }
-        // Every wish change hides the share entry first. The check state and label then follow
-        // isWished == 0.
+        // Every wish change hides the share entry first. The presenter calls this only when a
+        // request fails, with the type it asked for, so the check state and label are reverted:
+        // they follow isWished == 0.
         updateShareVisibility(false);
         boolean isLiked = isWished == 0;
         this.wishCheck.setChecked(isLiked);
@@ -557,7 +558,7 @@ public abstract class MovieInfoView extends FrameLayout implements MovieWishPres
         if (this.wishPresenter != null) {
             this.wishPresenter.unsubscribe();
         }
-        this.shareSubscriptions.unsubscribe();
+        this.shareSubscriptions.clear();
         this.imageSubscriptions.unsubscribe();
         super.onDetachedFromWindow();
     }
