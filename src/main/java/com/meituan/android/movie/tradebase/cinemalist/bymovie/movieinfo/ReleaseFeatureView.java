@@ -57,6 +57,7 @@ public class ReleaseFeatureView extends MovieInfoView {
             this.scoreTagView.setVisibility(8);
         } else {
             this.scoreView.setText(String.valueOf(movie.getScore()));
+            this.scoreView.setVisibility(0);
             this.noScoreView.setVisibility(8);
             this.scoredCountView.setVisibility(0);
             this.scoreTagView.setVisibility(0);
