@@ -196,7 +196,7 @@ public class MovieLinearDividerLayout extends ViewGroup {
         // child's own rightMargin. For example, 350 px with 4 cells and 10 px margins gives (350 -
         // 30) / 4 = 80 px. Adding 80 + 10 - 10 for the subtracted rightMargin leaves an 80 px
         // cell, and a row of 4 fits exactly.
-        view.measure(getChildMeasureSpec(View.MeasureSpec.makeMeasureSpec(((int) Math.floor((float) (View.MeasureSpec.getSize(i) - ((this.dividerNum - 1) * this.dividerRightMargin)) / this.dividerNum)) + dividerLayoutParams.rightMargin, 1073741824), getPaddingLeft() + getPaddingRight() + dividerLayoutParams.leftMargin + dividerLayoutParams.rightMargin + i2, dividerLayoutParams.width), getChildMeasureSpec(i3, getPaddingTop() + getPaddingBottom() + dividerLayoutParams.topMargin + dividerLayoutParams.bottomMargin + i4, dividerLayoutParams.height));
+        view.measure(getChildMeasureSpec(View.MeasureSpec.makeMeasureSpec(((int) Math.floor((float) (View.MeasureSpec.getSize(i) - ((this.dividerNum - 1) * this.dividerRightMargin)) / this.dividerNum)) + dividerLayoutParams.rightMargin, 1073741824), dividerLayoutParams.leftMargin + dividerLayoutParams.rightMargin + i2, dividerLayoutParams.width), getChildMeasureSpec(i3, getPaddingTop() + getPaddingBottom() + dividerLayoutParams.topMargin + dividerLayoutParams.bottomMargin + i4, dividerLayoutParams.height));
     }
 
     public DividerLayoutParams createDefaultLayoutParams() {
