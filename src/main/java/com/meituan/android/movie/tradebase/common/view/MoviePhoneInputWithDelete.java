@@ -3,12 +3,14 @@ package com.meituan.android.movie.tradebase.common.view;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Rect;
+import android.os.Build;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.WindowInsets;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -167,7 +169,8 @@ public class MoviePhoneInputWithDelete extends LinearLayout {
         }
     }
 
-    // The keyboard counts as shown when the visible frame ends above the bottom of the decor view.
+    // The keyboard counts as shown when the visible frame ends above the bottom of the decor view
+    // by more than the stable bottom inset (such as a navigation bar).
     private boolean isKeyboardShown() {
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "da4cba2a5c803f9b8b0630264c13de64", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
             return (Boolean)PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "da4cba2a5c803f9b8b0630264c13de64", new Class[0], Boolean.TYPE);
@@ -178,7 +181,9 @@ public class MoviePhoneInputWithDelete extends LinearLayout {
         int decorHeight = ((Activity)this.getContext()).getWindow().getDecorView().getHeight();
         Rect visibleFrame = new Rect();
         ((Activity)this.getContext()).getWindow().getDecorView().getWindowVisibleDisplayFrame(visibleFrame);
-        return decorHeight - visibleFrame.bottom != 0;
+        // Window insets exist from API 23 and only while the decor view is attached; otherwise no inset is allowed for.
+        WindowInsets insets = Build.VERSION.SDK_INT >= 23 ? ((Activity)this.getContext()).getWindow().getDecorView().getRootWindowInsets() : null;
+        return decorHeight - visibleFrame.bottom > (insets == null ? 0 : insets.getStableInsetBottom());
     }
 
     public MoviePhoneInputWithDelete setPhoneNumber(String phoneNumber) {
