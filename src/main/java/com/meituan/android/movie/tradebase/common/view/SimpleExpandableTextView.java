@@ -187,9 +187,9 @@ public class SimpleExpandableTextView extends AppCompatTextView {
 		Layout layout = simpleExpandableTextView.getLayout();
 		if (layout != null) {
 			// Target height is the full laid-out text: getLineTop(lineCount) is the bottom of the
-			// last line, e.g. 10 lines of 40px each give 400. Padding is not added, so the final
-			// maxHeight covers text only.
-			int lineTop = layout.getLineTop(simpleExpandableTextView.getLineCount());
+			// last line, e.g. 10 lines of 40px each give 400. Vertical padding is added, since
+			// maxHeight covers text plus padding.
+			int lineTop = layout.getLineTop(simpleExpandableTextView.getLineCount()) + simpleExpandableTextView.getCompoundPaddingTop() + simpleExpandableTextView.getCompoundPaddingBottom();
 			// Animates maxHeight from the current on-screen height to the full text height;
 			// expanded is only set true once the animation ends, so collapse() is ignored while
 			// expanding.
