@@ -51,7 +51,7 @@ public class CouponPresenter extends PresenterHolder<CouponView>{
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "7fa7b060b2cb754c66ee82f9cd6077af", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "7fa7b060b2cb754c66ee82f9cd6077af", new Class[0], Void.TYPE);
         } else {
-            ((CouponView) this.presenter).getCouponCodes().retry().subscribe(RequestCouponAction.create(this));
+            addSubscription(((CouponView) this.presenter).getCouponCodes().retry().subscribe(RequestCouponAction.create(this)));
         }
     }
 
@@ -88,7 +88,7 @@ public class CouponPresenter extends PresenterHolder<CouponView>{
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "bf47e9eff17f7c407786b0e10cf1f1b6", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "bf47e9eff17f7c407786b0e10cf1f1b6", new Class[0], Void.TYPE);
         } else {
-            ((CouponView) this.presenter).getPayIntents().retry().subscribe(RequestPriceAction.create(this));
+            addSubscription(((CouponView) this.presenter).getPayIntents().retry().subscribe(RequestPriceAction.create(this)));
         }
     }
 
