@@ -62,7 +62,7 @@ public class GiftCardActivity extends ActivityDelegate<MovieBaseView> implements
     private TextView telText;
     public View selectedView;
 
-    private rx.subjects.PublishSubject<String> cardCodeSubject;
+    private rx.subjects.PublishSubject<String> cardCodeSubject = rx.subjects.PublishSubject.create();
     public int highlightColor;
     public String dealParam;
     private GiftInfo savedGift;
@@ -72,7 +72,7 @@ public class GiftCardActivity extends ActivityDelegate<MovieBaseView> implements
     public MoviePayOrder payOrder;
     public String password;
     public boolean giftSelected;
-    public Gson gson;
+    public Gson gson = new Gson();
 
     @Override
     public void initRouteParams(Bundle savedInstanceState) {
