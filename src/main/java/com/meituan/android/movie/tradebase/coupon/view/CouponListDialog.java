@@ -83,9 +83,9 @@ public class CouponListDialog extends BottomSheetDialog {
                     .setPeekHeight(ViewUtils2.dpToPx(getContext(), 400));
         }
 
-        // Before the dialog is shown, the views are not looked up yet; onCreate calls
+        // Before the dialog is first shown, the views are not looked up yet; onCreate calls
         // refreshVisibility itself.
-        if (isShowing()) {
+        if (couponList != null && emptyText != null) {
             refreshVisibility();
         }
     }
