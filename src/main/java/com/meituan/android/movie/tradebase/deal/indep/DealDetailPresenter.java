@@ -62,7 +62,7 @@ public class DealDetailPresenter extends PresenterHolder<DealDetailView> {
         if (PatchProxy.isSupport(new Object[0], this, changeRedirect, false, "a1b33efd90ca9c47fe3f1d3e0a154bd1", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeRedirect, false, "a1b33efd90ca9c47fe3f1d3e0a154bd1", new Class[0], Void.TYPE);
         } else {
-            ((DealDetailView) this.presenter).payComplete().retry().subscribe(LoadDealDetailAction.create(this));
+            addSubscription(((DealDetailView) this.presenter).payComplete().retry().subscribe(LoadDealDetailAction.create(this)));
         }
     }
 
@@ -112,7 +112,7 @@ public class DealDetailPresenter extends PresenterHolder<DealDetailView> {
         if (PatchProxy.isSupport(new Object[0], this, changeRedirect, false, "ff8cdeb3e473dbdf83b51dd10a2eefdf", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeRedirect, false, "ff8cdeb3e473dbdf83b51dd10a2eefdf", new Class[0], Void.TYPE);
         } else {
-            ((DealDetailView) this.presenter).observeResult().retry().subscribe(RefreshDealDetailAction.create(this), rx.functions.Actions.empty());
+            addSubscription(((DealDetailView) this.presenter).observeResult().retry().subscribe(RefreshDealDetailAction.create(this), rx.functions.Actions.empty()));
         }
     }
 
@@ -162,7 +162,7 @@ public class DealDetailPresenter extends PresenterHolder<DealDetailView> {
         if (PatchProxy.isSupport(new Object[0], this, changeRedirect, false, "3b6abb21b14444f0c0768e1c26cde58e", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeRedirect, false, "3b6abb21b14444f0c0768e1c26cde58e", new Class[0], Void.TYPE);
         } else {
-            ((DealDetailView) this.presenter).observeData().retry().subscribe(rx.functions.Actions.empty(), rx.functions.Actions.empty());
+            addSubscription(((DealDetailView) this.presenter).observeData().retry().subscribe(rx.functions.Actions.empty(), rx.functions.Actions.empty()));
         }
     }
 
