@@ -150,8 +150,13 @@ public class DealDetailView2 extends ActivityDelegate<MovieBaseView> implements 
         } else {
             super.onRestart();
             if (this.model != null) {
-                // Releases the presenter whenever the screen restarts after being stopped.
+                // Releases the presenter whenever the screen restarts after being stopped, and
+                // attaches a new one, since a released presenter's subscriptions stay cancelled.
                 this.model.release();
+                this.model = new DealDetailPresenter();
+                this.model.setPresenter(this);
+                // Binds the shown deal again, so its cinema row's clicks reach the new presenter.
+                bindData();
             }
 
         }
