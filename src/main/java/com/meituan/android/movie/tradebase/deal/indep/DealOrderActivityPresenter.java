@@ -979,6 +979,8 @@ public class DealOrderActivityPresenter extends ActivityDelegate<OrderSubmitCall
     public void releaseOrder(rx.functions.Action0 action) {
         if (PatchProxy.isSupport(new Object[]{action}, this, changeQuickRedirect, false, "8277c659b63dfc0f5c5b8c674a95dc23", 4611686018427387904L, new Class[]{rx.functions.Action0.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{action}, this, changeQuickRedirect, false, "8277c659b63dfc0f5c5b8c674a95dc23", new Class[]{rx.functions.Action0.class}, Void.TYPE);
+        } else if (this.submitResult == null) {
+            action.call();
         } else {
             // This needs submitResult to be set. The follow-up action runs after the release
             // request succeeds or fails.
