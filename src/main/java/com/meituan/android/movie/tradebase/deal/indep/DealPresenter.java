@@ -82,7 +82,7 @@ public class DealPresenter extends PresenterHolder<DealOrderView> {
             PatchProxy.accessDispatch(new Object[]{dealPresenter, error}, null, patchRedirect, true, "3b13c07fcf861610b89cb4b82eafbd81", new Class[]{DealPresenter.class, Throwable.class}, Void.TYPE);
         } else if (dealPresenter.presenter != null) {
             // The failed price stream has ended, so subscribe again
-            dealPresenter.subscribeViews();
+            dealPresenter.addSubscription(dealPresenter.dealSubject.switchMap(PriceMapper.create(dealPresenter)).compose(RxSchedulers.observableTransformer()).subscribe(new SafeActionSubscriber(PreOrderConsumer.create((DealOrderView) dealPresenter.presenter), DealFailureConsumer2.create(dealPresenter))));
             // The view is checked for null above because the error can arrive after the view is
             // detached.
             dealPresenter.presenter.showPreOrderError(error);
