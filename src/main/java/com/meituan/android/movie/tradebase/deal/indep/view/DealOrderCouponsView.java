@@ -102,6 +102,8 @@ public class DealOrderCouponsView extends LinearLayout implements
             return;
         }
 
+        setVisibility(VISIBLE);
+
         // Only the first coupon's end time is shown as the expiry for the whole block. This
         // assumes every coupon in one order shares the same end time.
         MovieCoupon coupon = data.coupons.get(0);
