@@ -64,12 +64,12 @@ public class DealOrderInfoView extends LinearLayout implements DataReceiver<Movi
             PatchProxy.accessDispatch(new Object[]{data}, this, changeQuickRedirect, false, "13210ab096e185640219984d4bedc815", new Class[]{MovieDealOrder.class}, Void.TYPE);
             return;
         }
-        // A null order hides the block; nothing restores visibility later, so a following non-null
-        // order still stays hidden.
+        // A null order hides the block; a following non-null order makes it visible again.
         if (data == null) {
             setVisibility(GONE);
             return;
         }
+        setVisibility(VISIBLE);
         // Pay time is hidden when empty, but its text is still set from the template so the view
         // holds a formatted string either way.
         ViewUtils2.setVisible(payTimeView, !TextUtils.isEmpty(data.payTime));
