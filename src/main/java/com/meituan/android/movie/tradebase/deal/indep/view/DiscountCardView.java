@@ -97,6 +97,7 @@ public class DiscountCardView extends BaseLinearView<MovieDiscountCardPriceInfo>
         return RxCompoundButton.checkedChanges(checkBox)
                 .skip(1)
                 .debounce(400, TimeUnit.MILLISECONDS)
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 }
