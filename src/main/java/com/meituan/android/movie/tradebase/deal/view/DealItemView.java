@@ -86,11 +86,11 @@ public abstract class DealItemView extends LinearLayout implements DataReceiver<
         // later.
         this.data = dataSource;
         if (dataSource == null) {
-            // 8 is View.GONE. Nothing turns the row visible again when a later non-null deal
-            // arrives.
+            // 8 is View.GONE. A later non-null deal turns the row visible again below.
             setVisibility(8);
             return;
         }
+        setVisibility(0);
         // Hidden on every bind; only a subclass can show it again after calling super.setData.
         this.bestRecommendTag.setVisibility(8);
         MovieImageLoaderHolder.getLoader().loadImage(getContext(), dataSource.getImageUrl(), "/140.140/", R.drawable.movie_snack_default_img, this.imageView);
@@ -106,8 +106,7 @@ public abstract class DealItemView extends LinearLayout implements DataReceiver<
         new SpanTextFormatter(titleStr).setSpannedText(this.titleView, DealDrawableFactory.create(this, metrics));
         this.salePriceView.setPriceText(dataSource.getDisplayPrice());
         // A discount card price takes priority: the VIP price shows and the struck original price
-        // hides. When there is no card price and originalPrice is -1.0, neither visibility is
-        // touched, so a recycled row keeps its previous state.
+        // hides. When there is no card price and originalPrice is -1.0, both are hidden.
         if (!TextUtils.isEmpty(dataSource.discountCardPrice)) {
             this.vipPriceView.setVisibility(0);
             this.originalPriceView.setVisibility(8);
@@ -120,6 +119,9 @@ public abstract class DealItemView extends LinearLayout implements DataReceiver<
             // strike-through for the original price
             this.originalPriceView.getPaint().setFlags(16);
             this.originalPriceView.setText("￥" + dataSource.originalPrice);
+        } else {
+            this.vipPriceView.setVisibility(8);
+            this.originalPriceView.setVisibility(8);
         }
         ViewUtils2.setTextOrGone(this.activityTag, dataSource.promotionLogo);
     }
