@@ -335,7 +335,7 @@ public class MovieDealOrderDetailPage extends ActivityDelegate<MovieBaseView> im
             // result later refreshes the order.
             MovieRouter.cashier2(getActivity(), submitResult.paymentInfo.tradeNo, submitResult.paymentInfo.payToken, 10000);
         } else {
-            observeResult();
+            presenter.scheduleRefresh(orderId);
         }
     }
 
