@@ -79,7 +79,7 @@ public class FansMeetingPresenter extends ActivityDelegate<MovieBaseView> {
                 .compose(RxSchedulers.<MovieFansMeeting>singleTransformer())
                 .subscribe(FansMeetingLoadListener.createDataListener(this),
                         LoadErrorListener.createErrorListener(this));
-        // Kept so onRestart can unsubscribe pending fetches.
+        // Kept so onDestroy can unsubscribe pending fetches.
         subscriptions.add(subscription);
     }
 
@@ -117,9 +117,15 @@ public class FansMeetingPresenter extends ActivityDelegate<MovieBaseView> {
 
     @Override
     public void onRestart() {
-        // Unsubscribes every pending fetch before the activity restarts.
-        subscriptions.clear();
+        // Pending fetches keep running across a restart.
         super.onRestart();
+    }
+
+    @Override
+    public void onDestroy() {
+        // Unsubscribes every pending fetch once the activity is destroyed.
+        subscriptions.unsubscribe();
+        super.onDestroy();
     }
 
     public static void navigateToShow(FansMeetingPresenter presenter, MovieFansMeeting.Show show) {
