@@ -47,6 +47,8 @@ import com.meituan.android.movie.tradebase.view.MovieRoundRectFImageView;
 import java.lang.ref.WeakReference;
 import java.util.concurrent.TimeUnit;
 
+import rx.Subscription;
+
 /**
  * Fragment for a shareable fans-meeting card. It loads the data for seqNo and lets the user swap
  * the poster for a local image. Its capture target is rendered without rounded corners and without
@@ -87,6 +89,9 @@ public class SharingFansMeetingFragment extends BlurredPlaceholderFragment {
     private BitmapLoadCallback bitmapCallback;
 
     private SharingDataListener listener;
+
+    private Subscription loadSubscription;
+    private rx.Single.Transformer<FansMeetingData, FansMeetingData> progressTransformer;
 
     public SharingFansMeetingFragment() {
     }
@@ -207,6 +212,18 @@ public class SharingFansMeetingFragment extends BlurredPlaceholderFragment {
     }
 
     @Override
+    public void onDestroyView() {
+        if (loadSubscription != null) {
+            loadSubscription.unsubscribe();
+            loadSubscription = null;
+        }
+        if (progressTransformer instanceof ProgressDialogTransformer) {
+            ProgressDialogTransformer.dismissProgress((ProgressDialogTransformer) progressTransformer, null);
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only a successful pick that carries a URI replaces the poster. A cancelled or empty
@@ -260,12 +277,13 @@ public class SharingFansMeetingFragment extends BlurredPlaceholderFragment {
         // threading and the progress dialog are applied. The listener is told before the views are
         // bound. A failed check never reaches the listener or bindData; it goes to showError
         // instead.
-        presenter
+        progressTransformer = createProgressTransformer(getContext());
+        loadSubscription = presenter
                 .fetchSharingFansMeeting(seqNo)
                 .map((MovieSharingFansMeeting meeting) -> createFansMeetingData(this, meeting))
                 .flatMap(SharingFansMeetingFragment::toObservable)
                 .compose(RxSchedulers.singleTransformer())
-                .compose(createProgressTransformer(getContext()))
+                .compose(progressTransformer)
                 .doOnSuccess((FansMeetingData data) -> notifyListener(this, data))
                 .subscribe(new SafeActionSubscriber<>(
                         this::bindData,
