@@ -147,7 +147,7 @@ public class PayResultPresenter2 extends PresenterHolder<PayResultView> {
 
     /**
      * A single seed value is delayed, then queried and repeated; results are mapped and passed to
-     * OpenStatusAction, and errors are ignored.
+     * OpenStatusAction, and errors go to PayErrorAction.
      */
     private void startPolling() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "4b30d5b21ddab1588232d1755cf82f41", 4611686018427387904L, new Class[0], Void.TYPE)) {
@@ -155,7 +155,7 @@ public class PayResultPresenter2 extends PresenterHolder<PayResultView> {
         } else {
             // Example: the first query fires after 5 seconds, and a(20L) bounds the sequence
             // before StatusInfoMapper maps each result.
-            addSubscription(rx.Observable.just("").delay(5L, TimeUnit.SECONDS).flatMap(CardQueryFunc.create(this)).repeat(20L).takeUntil(StatusInfoMapper.getInstance()).compose(RxSchedulers.observableTransformer()).subscribe(OpenStatusAction.create(this), rx.functions.Actions.empty()));
+            addSubscription(rx.Observable.just("").delay(5L, TimeUnit.SECONDS).flatMap(CardQueryFunc.create(this)).repeat(20L).takeUntil(StatusInfoMapper.getInstance()).compose(RxSchedulers.observableTransformer()).subscribe(new SafeActionSubscriber(OpenStatusAction.create(this), PayErrorAction.create(this))));
         }
     }
 
