@@ -6,8 +6,6 @@ import com.google.gson.Gson;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-import rx.exceptions.OnErrorThrowable;
-
 @Keep
 public class MovieRxErrorHandlerPlugin extends rx.plugins.RxJavaErrorHandler {
     public static ChangeQuickRedirect changeQuickRedirect;
@@ -30,9 +28,9 @@ public class MovieRxErrorHandlerPlugin extends rx.plugins.RxJavaErrorHandler {
             try {
                 return this.mGson.toJson(obj);
             } catch (Throwable th) {
-                // Attaches the emitted object as a cause of the serialization failure before it is
+                // Attaches the emitted object's type as a cause of the serialization failure before it is
                 // logged. Rendering then falls through to super.render.
-                rx.exceptions.Exceptions.addCause(th, new OnErrorThrowable.OnNextValue(obj));
+                rx.exceptions.Exceptions.addCause(th, new RuntimeException("OnNextValue type: " + obj.getClass().getName()));
                 CodeLogger.logError(MovieRxErrorHandlerPlugin.class, "render rx emission", th);
             }
         }
