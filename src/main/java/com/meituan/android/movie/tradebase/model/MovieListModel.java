@@ -34,9 +34,9 @@ public class MovieListModel implements Page<Object>, Serializable {
         if (PatchProxy.isSupport(new Object[0], this, redirect, false, "e189f905d4def8e8ce0ed920a5bf53b1", 4611686018427387904L, new Class[0], List.class)) {
             return (List) PatchProxy.accessDispatch(new Object[0], this, redirect, false, "e189f905d4def8e8ce0ed920a5bf53b1", new Class[0], List.class);
         }
-        // getList assumes hotsList is non-null, unlike offset and getPageMovieIds, which check it.
+        // getList checks hotsList for null, like offset and getPageMovieIds.
         String lastValue = "";
-        List<Movie> hotsData = this.hotsList.getList();
+        List<Movie> hotsData = this.hotsList != null ? this.hotsList.getList() : null;
         List<Object> list = new ArrayList<>();
         if (!CollectionUtils.isEmpty(this.trailers)) {
             // Both inserts go to index 0, so the title ends up before the trailer list at the top.
