@@ -84,9 +84,9 @@ public class Show implements Serializable {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "6b8f42ca3d74410e0a2e20b05909a4d5", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
             return ((Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "6b8f42ca3d74410e0a2e20b05909a4d5", new Class[0], Boolean.TYPE)).booleanValue();
         }
-        // Assumes plist is not null, unlike hasPlist and getMgeStr, which both check for null
-        // first. Returns true at the first showing that has a VIP price.
-        for (int i = 0; i < this.plist.size(); i++) {
+        // Treats a null plist as having no VIP price, like hasPlist and getMgeStr.
+        // Returns true at the first showing that has a VIP price.
+        for (int i = 0; this.plist != null && i < this.plist.size(); i++) {
             if (this.plist.get(i).hasVipPrice()) {
                 return true;
             }
