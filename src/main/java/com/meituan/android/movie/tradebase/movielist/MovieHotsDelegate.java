@@ -150,7 +150,7 @@ public class MovieHotsDelegate extends RouteFragmentPresenter<MovieBaseView> imp
         {
             PatchProxy.accessDispatch(new Object[]{result}, this, changeQuickRedirect, false, "7db8d52ffdae6a0653d87666856e621e", new Class[]{LoadResult.class}, Void.TYPE);
         }
-        else if(result.error != null && !result.pageList.getPages().isEmpty())
+        else if(result.error == null && !result.pageList.getPages().isEmpty())
         {
             Map<String, Object> params = new HashMap<>();
             Page<Movie> firstPage = (Page)result.pageList.getPages().get(0);
