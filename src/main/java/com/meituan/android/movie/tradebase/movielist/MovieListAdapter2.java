@@ -142,8 +142,8 @@ public class MovieListAdapter2 extends MovieListAdapter4<Object> implements Movi
                 // 0 is horizontal orientation, not reversed.
                 holder.recyclerView.setLayoutManager(new LinearLayoutManager(this.context, 0, false));
                 holder.recyclerView.addItemDecoration(new SpacingItemDecoration(TradeUtils.dpToPx(this.context, 8.0f)));
-                // The trailer adapter is bound to the item at first inflation only; a recycled
-                // view keeps showing that item's data.
+                // The trailer adapter is bound to the current item; a recycled view is given a
+                // new adapter for its item below.
                 this.trailerAdapter = new LatestTrailerAdapter(this.context, getItem(pos), MovieImageLoaderHolder.getLoader());
                 holder.recyclerView.setAdapter(this.trailerAdapter);
                 // Scroll events from the trailer row are re-emitted through this adapter's wish
@@ -153,6 +153,9 @@ public class MovieListAdapter2 extends MovieListAdapter4<Object> implements Movi
             } else {
                 holder = (TrailerHolder) convertView.getTag();
                 ret = convertView;
+                this.trailerAdapter = new LatestTrailerAdapter(this.context, getItem(pos), MovieImageLoaderHolder.getLoader());
+                holder.recyclerView.setAdapter(this.trailerAdapter);
+                this.trailerAdapter.observeScroll().doOnNext(HeaderClickAction.create(this)).subscribe();
             }
         } else if (getItemViewType(pos) == 0) {
             ret = getView2(pos, convertView, parent);
