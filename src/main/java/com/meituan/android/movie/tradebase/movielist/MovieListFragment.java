@@ -44,6 +44,9 @@ public class MovieListFragment extends StatisticsFragment {
         // Inflated with attachToRoot false because the fragment framework adds the returned view
         // to the container itself.
         View root = inflater.inflate(R.layout.movie_pulltorefresh_pinnedlistview_in_loadlayout, container, false);
+        if (this.presenter != null) {
+            this.presenter.onDestroy();
+        }
         // The delegate needs the loading layout from this root, so it can only be built here,
         // after inflation; onActivityCreated and onDestroy rely on it being non-null.
         this.presenter = new MovieHotsDelegate2(this, (MovieLoadingLayoutBase) root.findViewById(R.id.loading_layout));
