@@ -334,12 +334,12 @@ public class OrderDetailFragment extends ActivityDelegate<RedEnvelopFloatListene
             this.pullToRefreshView = (MovieCompatPullToRefreshView) findViewById3(R.id.inflated_id);
             this.contentLayout = (FrameLayout) findViewById3(R.id.content_order_detail);
             this.scrollView = (MovieScrollView) ((MovieCompatPullToRefreshView) findViewById3(R.id.inflated_id)).getRefreshableView();
-            // Needs scrollView and contentLayout, so it must run after the lookups above.
-            initSeatOrderView();
             this.imageLoader = MovieImageLoaderHolder.getLoader();
             // Must be set before parseOrderFromIntent, which uses it to decide fromPayResult.
             this.bundleRestored = bundle != null;
             parseOrderFromIntent();
+            // Needs scrollView and contentLayout, so it must run after the lookups above.
+            initSeatOrderView();
             this.pullToRefreshView.getRefreshEvents().subscribe(DetailObjectForwarder.create(this));
             // Binds immediately only if the intent carried a serialized seatOrder. Otherwise
             // binding waits for showSeatOrder.
@@ -1417,9 +1417,16 @@ public class OrderDetailFragment extends ActivityDelegate<RedEnvelopFloatListene
         super.onRestart();
         hideProgress();
         hideBanner(this.bannerView);
-        // Releases the presenter and all tracked subscriptions when the activity restarts.
+        // Releases the presenter and all tracked subscriptions when the activity restarts, then
+        // attaches a fresh presenter and subscribes to dialog events again.
         this.orderPresenter.release();
         this.subscriptions.unsubscribe();
+        this.orderPresenter = new OrderDetailPresenter();
+        this.orderPresenter.setPresenter(this);
+        this.subscriptions = new rx.subscriptions.CompositeSubscription();
+        if (this.loadingLayout != null) {
+            this.subscriptions.add(OrderDialogManager.getInstance().observeDialog().subscribe(ShowDialogAction.create(this), rx.functions.Actions.empty()));
+        }
     }
 
     @Override
