@@ -109,9 +109,9 @@ public class PaySuccessDialog extends MovieOrderBaseDialog {
                             if (PatchProxy.isSupport(new Object[]{v}, this, changeQuickRedirect, false, "fba14010daab23bd6fc18fa4c218b476", 4611686018427387904L, new Class[]{Void.class}, Observable.class)) {
                                 return (Observable<String>) PatchProxy.accessDispatch(new Object[]{v}, this, changeQuickRedirect, false, "fba14010daab23bd6fc18fa4c218b476", new Class[]{Void.class}, Observable.class);
                             } else {
-                                // Clicks while the dialog is not showing emit nothing; data is
-                                // read at click time without a null check.
-                                return isShowing() ? Observable.just(data.confirmBtnUrl) : Observable.empty();
+                                // Clicks while the dialog is not showing, or with null data, emit
+                                // nothing; data is read at click time.
+                                return isShowing() && data != null ? Observable.just(data.confirmBtnUrl) : Observable.empty();
                             }
                         }
                     });
