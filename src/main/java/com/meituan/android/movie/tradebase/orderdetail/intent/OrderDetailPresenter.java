@@ -220,7 +220,9 @@ public class OrderDetailPresenter extends PresenterHolder<MovieOrderDetailView> 
                 // Poll the order every two seconds while the seats are still being assigned.
                 owner.seatPollSubscription = Observable.interval(2L, 2L, TimeUnit.SECONDS).flatMap(tick -> queryOrderForPoll(owner, event, tick)).takeUntil(OrderDetailPresenter::isSeatingFinished).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(seatWrapper -> {
                     showSeatOrder(owner, seatWrapper);
-                }, Actions.empty(), Actions.empty());
+                }, throwable -> {
+                    onSeatOrderError(owner, throwable);
+                }, Actions.empty());
                 // The poll is registered with the holder as well as kept in seatPollSubscription.
                 // That lets the holder release it, and also lets the next refresh cancel it early.
                 owner.addSubscription(owner.seatPollSubscription);
@@ -332,7 +334,7 @@ public class OrderDetailPresenter extends PresenterHolder<MovieOrderDetailView> 
         // The order dialog and the red envelope float are paired into one bundle. showOrderDialogs
         // can therefore decide on the red envelope with knowledge of whether an order dialog is
         // also being shown. If either request fails, the whole pair goes to onOrderDialogsError.
-        addSubscription(dialogObservable.zipWith(needRedEnvelopDialog ? requestRedEnvelopFloat(request) : emptyRedEnvelop, (dialogWrapper, dialogResponse) -> createDialogBundle(this, dialogWrapper, dialogResponse)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SafeActionSubscriber<>(bundle -> {
+        addSubscription(dialogObservable.zipWith(needRedEnvelopDialog ? requestRedEnvelopFloat(request).last() : emptyRedEnvelop, (dialogWrapper, dialogResponse) -> createDialogBundle(this, dialogWrapper, dialogResponse)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SafeActionSubscriber<>(bundle -> {
             showOrderDialogs(this, bundle);
         }, throwable -> {
             onOrderDialogsError(this, throwable);
