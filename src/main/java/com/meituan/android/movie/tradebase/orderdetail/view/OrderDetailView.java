@@ -412,7 +412,7 @@ public abstract class OrderDetailView extends BaseLoadingLayout implements Inten
             orderDetailView.countdownSeconds = seconds.intValue();
             // Narrowing to int is within range here: remainingMillis is under one day, which is
             // 86,400,000.
-            int diff = Long.valueOf(remainingMillis - orderDetailView.countdownSeconds).intValue();
+            int diff = Long.valueOf(remainingMillis - orderDetailView.countdownSeconds * DateUtils.SECOND_IN_MILLIS).intValue();
             timeView.setText(TradeUtils.formatCountdown(diff, false));
         }
     }
