@@ -289,8 +289,10 @@ public abstract class PayPresenter extends ActivityDelegate<MovieBaseView> imple
         }
         // The click listener is rebuilt each time, so a later click opens the dialog with the
         // newest cell model.
-        this.seatDealsBlock.setCouponPriceCell(movieDealPriceCellItemModel);
-        this.seatDealsBlock.setOpenCouponListClickListener(PriceCellClickListener.create(this, movieDealPriceCellItemModel));
+        if (this.seatDealsBlock != null) {
+            this.seatDealsBlock.setCouponPriceCell(movieDealPriceCellItemModel);
+            this.seatDealsBlock.setOpenCouponListClickListener(PriceCellClickListener.create(this, movieDealPriceCellItemModel));
+        }
         // An open coupon dialog is updated in place. The voucher toast is shown only in that case,
         // and it goes into the dialog through showToast.
         if (isCouponDialogShowing()) {
