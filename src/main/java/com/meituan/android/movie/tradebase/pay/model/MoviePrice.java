@@ -109,9 +109,10 @@ public class MoviePrice<T> implements Serializable {
                 moviePrice.display = jsonO.get("display").getAsString();
             }
 
-            if (jsonO.has("ext")) {
+            Type superType = moviePrice.getClass().getGenericSuperclass();
+            if (jsonO.has("ext") && superType instanceof ParameterizedType) {
                 // ext 的类型取自子类声明的泛型参数
-                Type retType = ((ParameterizedType) moviePrice.getClass().getGenericSuperclass()).getActualTypeArguments()[0];
+                Type retType = ((ParameterizedType) superType).getActualTypeArguments()[0];
                 // getAsJsonObject fails if "ext" is JSON null or not an object.
                 moviePrice.ext = context.deserialize(jsonO.getAsJsonObject("ext"), retType);
             }
