@@ -21,6 +21,7 @@ public class PayPresenter2 extends PresenterHolder<PayView3> {
 
     public static ChangeQuickRedirect changeQuickRedirect;
     private boolean firstLoad; //是否是首次请求数据
+    private rx.Subscription couponUseSubscription;
     public rx.subjects.PublishSubject<PayInfo> intentSubject;
 
     public MovieDealService dealService;
@@ -50,7 +51,7 @@ public class PayPresenter2 extends PresenterHolder<PayView3> {
         }
         super.setPresenter(payView);
         // Pay parameters coming from the view start order loading through StateHandler.
-        payView.payComplete().subscribe(StateHandler.create(this), rx.functions.Actions.empty());
+        addSubscription(payView.payComplete().subscribe(StateHandler.create(this), rx.functions.Actions.empty()));
         // The binding order follows the steps below: order state first, then the deal release
         // stream, then the view event streams.
         bindOrderState();
@@ -70,9 +71,9 @@ public class PayPresenter2 extends PresenterHolder<PayView3> {
             return;
         }
         // Initial events are triggered here, before the order request stream is attached.
-        this.presenter.errorMessage().subscribe();
+        addSubscription(this.presenter.errorMessage().subscribe());
         // Order requests flow through ServiceResultHandler.
-        this.presenter.confirm().retry().subscribe(ServiceResultHandler.create(this), rx.functions.Actions.empty());
+        addSubscription(this.presenter.confirm().retry().subscribe(ServiceResultHandler.create(this), rx.functions.Actions.empty()));
     }
 
     public static void subscribeOrderRequest(PayPresenter2 payPresenter2, MoviePayOrderService.MoviePayParams moviePayParams) {
@@ -221,15 +222,15 @@ public class PayPresenter2 extends PresenterHolder<PayView3> {
         // IntentHandlerAction. The subscription is kept with the others.
         addSubscription(this.intentSubject.subscribe(new SafeActionSubscriber(IntentHandlerAction.create(this), rx.functions.Actions.empty())));
         // Refresh and retry share one handler, so a retry behaves exactly like a refresh.
-        this.presenter.loadData().mergeWith(this.presenter.payInfo()).retry().subscribe(RefreshHandler.create(this), rx.functions.Actions.empty());
-        this.presenter.dealSelect().subscribe(UpdateHandler.create(this), rx.functions.Actions.empty());
-        this.presenter.couponSelect().subscribe(ShowHandler.create(this), rx.functions.Actions.empty());
-        this.presenter.activity().subscribe(DismissHandler.create(this), rx.functions.Actions.empty());
-        this.presenter.payCancel().subscribe(StartHandler.create(this), rx.functions.Actions.empty());
-        this.presenter.orderSubmit().subscribe(CloseHandler.create(this), rx.functions.Actions.empty());
+        addSubscription(this.presenter.loadData().mergeWith(this.presenter.payInfo()).retry().subscribe(RefreshHandler.create(this), rx.functions.Actions.empty()));
+        addSubscription(this.presenter.dealSelect().subscribe(UpdateHandler.create(this), rx.functions.Actions.empty()));
+        addSubscription(this.presenter.couponSelect().subscribe(ShowHandler.create(this), rx.functions.Actions.empty()));
+        addSubscription(this.presenter.activity().subscribe(DismissHandler.create(this), rx.functions.Actions.empty()));
+        addSubscription(this.presenter.payCancel().subscribe(StartHandler.create(this), rx.functions.Actions.empty()));
+        addSubscription(this.presenter.orderSubmit().subscribe(CloseHandler.create(this), rx.functions.Actions.empty()));
         // Errors on the promotion switch stream are mapped by ErrorMapper before ChangeHandler
         // sees them.
-        this.presenter.discountCard().onErrorReturn(ErrorMapper.getInstance()).subscribe(ChangeHandler.create(this), rx.functions.Actions.empty());
+        addSubscription(this.presenter.discountCard().onErrorReturn(ErrorMapper.getInstance()).subscribe(ChangeHandler.create(this), rx.functions.Actions.empty()));
     }
 
     /** 同时请求订单和划价，合并后交给视图展示 */
@@ -239,7 +240,7 @@ public class PayPresenter2 extends PresenterHolder<PayView3> {
             // OrderPriceCombiner. When the intent has no deal list, the price side emits null
             // instead of calling invokeDealsPrice. The combined info can therefore carry a null
             // price.
-            rx.Observable.zip(payPresenter2.orderService.getPayOrder(payInfo), payInfo.dealList != null ? payPresenter2.orderService.getOrderDealsPrice(payInfo) : rx.Observable.just((Object) null), OrderPriceCombiner.create(payInfo)).compose(RxSchedulers.observableTransformer()).subscribe(new SafeActionSubscriber(PaymentResultAction.create(payPresenter2, payInfo), PaymentErrorAction.create(payPresenter2, payInfo)));
+            payPresenter2.addSubscription(rx.Observable.zip(payPresenter2.orderService.getPayOrder(payInfo), payInfo.dealList != null ? payPresenter2.orderService.getOrderDealsPrice(payInfo) : rx.Observable.just((Object) null), OrderPriceCombiner.create(payInfo)).compose(RxSchedulers.observableTransformer()).subscribe(new SafeActionSubscriber(PaymentResultAction.create(payPresenter2, payInfo), PaymentErrorAction.create(payPresenter2, payInfo))));
         } else {
             PatchProxy.accessDispatch(new Object[]{payPresenter2, payInfo}, null, changeQuickRedirect, true, "93aceeced03a91ce7870b53364b65e92", new Class[]{PayPresenter2.class, PayInfo.class}, Void.TYPE);
         }
@@ -341,7 +342,11 @@ public class PayPresenter2 extends PresenterHolder<PayView3> {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "74a60bb9315d7217dcb43abaad07f532", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "74a60bb9315d7217dcb43abaad07f532", new Class[0], Void.TYPE);
         } else {
-            this.presenter.couponUse().subscribe(ResultHandler.create(this), rx.functions.Actions.empty());
+            if (this.couponUseSubscription != null) {
+                this.couponUseSubscription.unsubscribe();
+            }
+            this.couponUseSubscription = this.presenter.couponUse().subscribe(ResultHandler.create(this), rx.functions.Actions.empty());
+            addSubscription(this.couponUseSubscription);
         }
     }
 
