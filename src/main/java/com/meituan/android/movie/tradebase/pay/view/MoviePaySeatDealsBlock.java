@@ -241,7 +241,9 @@ public class MoviePaySeatDealsBlock extends LinearLayout implements OrderSubmitI
             arrayList = movieDealList.getDefaultShowDealItemList();
         }
         UnionPromotionTipView unionPromotionTipView = new UnionPromotionTipView(getContext());
-        unionPromotionTipView.setData(movieNodePayDealUnionPromotion.dealDesc);
+        if (movieNodePayDealUnionPromotion != null) {
+            unionPromotionTipView.setData(movieNodePayDealUnionPromotion.dealDesc);
+        }
         LayoutUtils.replaceViewStub((View) super.findViewById((int) R.id.tip_placeholder), unionPromotionTipView);
         // The right padding is converted from 15 dp to pixels once and used for every deal view;
         // the other sides keep their defaults.
