@@ -67,7 +67,7 @@ public final class PriceListView {
         }
         this.payOrder = Checks.checkNotNull(moviePayOrder);
         // Clears old rows before adding new ones, so calling this again does not stack duplicates.
-        // The typed fields are not reset, so a view kept from an earlier order stays reachable
+        // The typed fields are reset too, so no view from an earlier order stays reachable
         // through the getters.
         clearViews();
         List<MoviePrice> priceCells = this.payOrder.getPriceCells();
@@ -129,6 +129,14 @@ public final class PriceListView {
             return;
         }
         this.container.removeAllViews();
+        this.migrateView = null;
+        this.discountCardView = null;
+        this.greyDiscountCardView = null;
+        this.activityCouponView = null;
+        this.guideDiscountCardView = null;
+        this.guidePointCardView = null;
+        this.pointCardView = null;
+        this.dealUnionPromotionView = null;
     }
 
     public boolean hasCouponView() {
