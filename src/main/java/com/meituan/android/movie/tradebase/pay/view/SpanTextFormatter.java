@@ -75,10 +75,10 @@ public class SpanTextFormatter {
         while (matcher.find()) {
             String group = matcher.group(1);
             // Tracks the last index of each repeated group so that indexOf finds the next
-            // occurrence. The stored value minus 1 is used as the search start.
+            // occurrence. The stored value plus 1 is used as the search start.
             Integer num = (Integer) hashMap.get(group);
-            if (num != null && num.intValue() > 0) {
-                num = Integer.valueOf(num.intValue() - 1);
+            if (num != null && num.intValue() >= 0) {
+                num = Integer.valueOf(num.intValue() + 1);
             } else {
                 num = 0;
             }
