@@ -53,10 +53,11 @@ public class UnionPromotionTipView extends LinearLayout {
             this.setVisibility(VISIBLE);
             this.setGravity(Gravity.CENTER_VERTICAL);
             this.setBackgroundResource(R.drawable.movie_bg_white_selector);
-            // Inflates into this view again on every call with a non-empty tip, so repeated calls
-            // add more copies of the layout. findViewById then returns the first copy.
-            inflate(getContext(), R.layout.movie_view_pay_union_promotion_tip, this);
-            promotionTipText = (TextView) super.findViewById(R.id.union_promotion_tip);
+            // Inflates the layout into this view once, on the first call with a non-empty tip.
+            if (promotionTipText == null) {
+                inflate(getContext(), R.layout.movie_view_pay_union_promotion_tip, this);
+                promotionTipText = (TextView) super.findViewById(R.id.union_promotion_tip);
+            }
 
             ViewUtils2.setTextOrGone(promotionTipText, promotionTip);
         }
