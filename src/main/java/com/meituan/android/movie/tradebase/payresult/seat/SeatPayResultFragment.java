@@ -407,8 +407,13 @@ public class SeatPayResultFragment extends ActivityDelegate<MovieBaseView> imple
             return;
         }
         super.onRestart();
-        // The presenter is released on restart, so subscriptions held by the presenter do not
-        // outlive a restart.
+    }
+
+    @Override
+    public void onDestroy() {
+        // The presenter is released when the page is destroyed, not when it restarts, so its
+        // loads, polling and the error-tap retry keep working for the returning page.
         presenter.release();
+        super.onDestroy();
     }
 }
