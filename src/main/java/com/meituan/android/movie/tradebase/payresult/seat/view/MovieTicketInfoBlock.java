@@ -25,14 +25,16 @@ public class MovieTicketInfoBlock extends LinearLayout implements DataReceiver<M
     private TextView timeView;
 
     /**
-     * This constructor never calls initViews, so the child views stay null. Calling setData with a
-     * non-null order would then fail on the null TextViews.
+     * This constructor sets the orientation and calls initViews, like the two-argument one.
      */
     public MovieTicketInfoBlock(Context context) {
         super(context);
         if (PatchProxy.isSupport(new Object[]{context}, this, redirect, false, "c1e287357edd11c2385c4176cccf7a45", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{context}, this, redirect, false, "c1e287357edd11c2385c4176cccf7a45", new Class[]{Context.class}, Void.TYPE);
+            return;
         }
+        setOrientation(1);
+        initViews();
     }
 
     public MovieTicketInfoBlock(Context context, AttributeSet attrs) {
