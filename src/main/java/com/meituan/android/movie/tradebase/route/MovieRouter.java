@@ -615,6 +615,9 @@ public final class MovieRouter {
         // present.
         Intent webIntent = webPageIntent2(url);
         Uri originUri = webIntent.getData();
+        if (originUri == null) {
+            return webIntent;
+        }
         Uri destUri;
         String originParameter = originUri.getQueryParameter(routerConfig().webPageUrlParamKey());
         if (!TextUtils.isEmpty(originParameter)) {
@@ -662,6 +665,9 @@ public final class MovieRouter {
         // a wrapped address, and are not added when the id goes on the outer URI.
         Intent webIntent = webPageIntent2(url);
         Uri originUri = webIntent.getData();
+        if (originUri == null) {
+            return webIntent;
+        }
         Uri destUri;
         String originParameter = originUri.getQueryParameter(routerConfig().webPageUrlParamKey());
         if (!TextUtils.isEmpty(originParameter)) {
