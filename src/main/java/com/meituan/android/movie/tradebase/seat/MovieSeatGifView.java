@@ -128,7 +128,9 @@ public class MovieSeatGifView extends View {
             PatchProxy.accessDispatch(new Object[]{canvas}, this, changeQuickRedirect, false, "e01c6a76010fa608da782c829b445653", new Class[]{Canvas.class}, Void.TYPE);
             return;
         }
-        updateFrame();
+        if (this.playing) {
+            updateFrame();
+        }
         if (this.playing) {
             drawFrame(canvas);
             scheduleRedraw();
