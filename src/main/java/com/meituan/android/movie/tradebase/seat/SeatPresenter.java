@@ -165,9 +165,9 @@ public class SeatPresenter extends PresenterHolder<SeatView> {
         if (PatchProxy.isSupport(new Object[]{presenter, t}, null, patchRedirect, true, "5f0802fe8ac6854412cdb5f9da246ba0", 4611686018427387904L, new Class[]{SeatPresenter.class, Throwable.class}, void.class)) {
             PatchProxy.accessDispatch(new Object[]{presenter, t}, null, patchRedirect, true, "5f0802fe8ac6854412cdb5f9da246ba0", new Class[]{SeatPresenter.class, Throwable.class}, void.class);
         } else if (presenter.presenter != null) {
-            // The view is shown the cause of the error, not the error itself, while the full error
-            // is logged; the cause may be null.
-            presenter.presenter.showRefreshError(t.getCause());
+            // The view's submit-error dialog (retry or clear) is shown the error itself, and the
+            // full error is logged.
+            presenter.presenter.showRefreshError(t);
             CodeLogger.logError(presenter.presenter.getHostClass(), "submit seat order", t);
         }
     }
