@@ -298,7 +298,7 @@ public class SeatSelectFragment extends ActivityDelegate<SeatView2> implements S
         requestSeatInfo();
         this.seatView = (MovieSeatView) super.findViewById3(R.id.seat_area);
         // Errors in the seat-click stream are logged by SeatErrorCallback rather than crashing.
-        // Both subscriptions are collected so onRestart can drop them together.
+        // Both subscriptions are collected so onDestroy can drop them together.
         this.subscriptions.add(observeSeatSelection().subscribe(rx.functions.Actions.empty(), SeatErrorCallback.create(this)));
         this.subscriptions.add(this.seatView.getScrollObservable().subscribe(SeatToggleSubscriber.create(this), rx.functions.Actions.empty()));
         this.dateTipView = (TextView) findViewById3(R.id.tv_tip_date);
@@ -355,7 +355,7 @@ public class SeatSelectFragment extends ActivityDelegate<SeatView2> implements S
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "0de5ceab64ed0bbefdf954966e1aa8f5", new Class[0], Void.TYPE);
         } else {
             // Every submit-pipeline error goes to SeatThrowableSubscriber. This subscription is
-            // not added to subscriptions, so onRestart does not cancel it.
+            // not added to subscriptions, so onDestroy does not cancel it.
             observeSubmitEvents().subscribe(rx.functions.Actions.empty(), SeatThrowableSubscriber.create(this));
         }
     }
@@ -481,21 +481,7 @@ public class SeatSelectFragment extends ActivityDelegate<SeatView2> implements S
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "d6dc0ec69b41badb0bea4c77bcaba8cf", new Class[0], Void.TYPE);
             return;
         }
-        // On restart, the presenter, the rx subscriptions, the media player and the media cache
-        // are all released.
         super.onRestart();
-        if (this.presenter != null) {
-            this.presenter.release();
-        }
-        if (this.subscriptions != null) {
-            this.subscriptions.unsubscribe();
-        }
-        if (this.player != null) {
-            releasePlayer();
-        }
-        if (this.seatLayoutHelper != null) {
-            this.seatLayoutHelper.clearCache();
-        }
     }
 
     @Override
@@ -1014,6 +1000,20 @@ public class SeatSelectFragment extends ActivityDelegate<SeatView2> implements S
         }
         super.onDestroy();
         dismissPopupAndStopSound();
+        // On destroy, the presenter, the rx subscriptions, the media player and the media cache
+        // are all released.
+        if (this.presenter != null) {
+            this.presenter.release();
+        }
+        if (this.subscriptions != null) {
+            this.subscriptions.unsubscribe();
+        }
+        if (this.player != null) {
+            releasePlayer();
+        }
+        if (this.seatLayoutHelper != null) {
+            this.seatLayoutHelper.clearCache();
+        }
     }
 
     public static rx.Observable toSubmitRequests(SeatSelectFragment seatSelectFragment, MovieSeatInfo movieSeatInfo) {
