@@ -147,10 +147,10 @@ public class MovieSeatInfo implements Serializable {
   }
 
   /**
-   * 0 when seat is absent; seat.recommendation itself is not null-checked here.
+   * 0 when seat or seat.recommendation is absent.
    */
   public int getIsShowRecommendation() {
-    return seat == null ? 0 : seat.recommendation.isShowRecommendation;
+    return seat == null || seat.recommendation == null ? 0 : seat.recommendation.isShowRecommendation;
   }
 
   public List<MovieSelectImageBean> getSelectSeatImages() {
@@ -211,14 +211,14 @@ public class MovieSeatInfo implements Serializable {
   }
 
   /**
-   * Only the map is null-checked; a priceKey absent from the map throws NullPointerException.
+   * Returns null when the map is missing or has no entry for priceKey.
    */
   public MovieSeatPriceDetail getPriceDetail(int seatCount, String priceKey) {
-    return price == null ? null : price.get(priceKey).getPriceDetail(seatCount);
+    return price == null || price.get(priceKey) == null ? null : price.get(priceKey).getPriceDetail(seatCount);
   }
 
   public MovieSeatPrice getSelectedPrice(int seatCount, String priceKey) {
-    return price == null ? null : price.get(priceKey).getSelectedPrice(seatCount);
+    return price == null || price.get(priceKey) == null ? null : price.get(priceKey).getSelectedPrice(seatCount);
   }
 
   @Keep
