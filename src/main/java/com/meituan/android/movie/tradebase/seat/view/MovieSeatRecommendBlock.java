@@ -44,8 +44,7 @@ public class MovieSeatRecommendBlock extends LinearLayout implements DataReceive
     public static ChangeQuickRedirect changeQuickRedirect;
     /**
      * Labels for the one-tap recommendation buttons, indexed by button position. bindSeatInfo
-     * reads seatCountLabels[i] for i below getBuyNumLimit(), so a limit above five with five or
-     * more best seats would run past the end of this array.
+     * reads seatCountLabels[i] for i below getBuyNumLimit(), capped at the length of this array.
      */
     private static String[] seatCountLabels;
 
@@ -155,9 +154,10 @@ public class MovieSeatRecommendBlock extends LinearLayout implements DataReceive
             } else {
                 this.selectLayout.setDividerNum(3);
             }
-            // Unlike the best-seat branch, selectLayout is not cleared here, so binding twice in
-            // this mode adds a second set of section views.
+            // selectLayout is cleared here, so binding twice in this mode replaces the section
+            // views.
             this.selectLayout.setDividerRightMargin(2);
+            this.selectLayout.removeAllViews();
             MovieSeatInfo.MovieSeat movieSeat = movieSeatInfo.seat;
             if (movieSeat != null && movieSeat.section != null && movieSeat.section.size() > 0) {
                 // Sections come from a map, so they are sorted by index to get a stable display
@@ -179,7 +179,7 @@ public class MovieSeatRecommendBlock extends LinearLayout implements DataReceive
             // disabled. For example, with entries [ok, ok, empty, ok] and a limit of 4, only the
             // first two buttons are enabled.
             int countValidBests = countValidBests(bestSeatList, movieSeatInfo.getBuyNumLimit());
-            for (int i = 0; i < Math.min(bestSeatList.size(), movieSeatInfo.getBuyNumLimit()); i++) {
+            for (int i = 0; i < Math.min(Math.min(bestSeatList.size(), movieSeatInfo.getBuyNumLimit()), seatCountLabels.length); i++) {
                 TextView textView2 = (TextView) LayoutInflater.from(getContext()).inflate(R.layout.movie_layout_best_seats_button, null);
                 textView2.setText(seatCountLabels[i]);
                 // The MovieBest is stored as the view tag; onBestSeatClick reads it back from
