@@ -126,8 +126,11 @@ public class MovieSeatView extends SeatMapView {
                     continue;
                 }
                 for (MovieSeat movieSeat : columns) {
-                    // A null seat is skipped here, but the next line still reads its columnId.
-                    if (isRowEmpty && movieSeat != null && movieSeat.seatStatus == 1) {
+                    // A null seat, such as an aisle placeholder, is skipped.
+                    if (movieSeat == null) {
+                        continue;
+                    }
+                    if (isRowEmpty && movieSeat.seatStatus == 1) {
                         isRowEmpty = false;
                     }
                     // Same key format as the entries of selectedSeats, for example "3:7".
@@ -140,10 +143,9 @@ public class MovieSeatView extends SeatMapView {
                     }
                 }
             }
-            // Completion is signalled once per region. Seats emitted for later regions reach a
-            // subject that has already completed.
-            seatInfoSubject.onCompleted();
         }
+        // Completion is signalled once, after the seats of every region have been emitted.
+        seatInfoSubject.onCompleted();
         return isRowEmpty;
     }
 
@@ -549,7 +551,7 @@ public class MovieSeatView extends SeatMapView {
             actionSuccess = true;
             invalidate();
         } else if (selectionIndex < columnCount - 1) {
-            if (TextUtils.isEmpty(lastSeatId)) {
+            if (TextUtils.isEmpty(lastSeatId) || TextUtils.isEmpty(sectionId)) {
                 // 首次选择，直接置为可选
                 lastSeatId = targetRegion.regionId;
                 sectionId = seatLeft.sectionId;
