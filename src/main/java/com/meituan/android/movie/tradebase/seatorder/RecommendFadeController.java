@@ -84,9 +84,9 @@ public class RecommendFadeController implements NestedScrollView.OnScrollChangeL
                 float startAlpha = 1.0f - (((float) (oldScrollY - this.touchDownScrollY)) / ((float) this.recommendView.getRecommendHeight()));
                 float endAlpha;
                 if (scrollY > this.touchDownScrollY) {
-                    // Unlike the other branches this is not 1 minus the ratio, so alpha rises with
-                    // distance rather than falling.
-                    endAlpha = ((float) ((scrollY + 1) - this.touchDownScrollY)) / ((float) this.recommendView.getRecommendHeight());
+                    // As in the other branches this is 1 minus the ratio, so alpha falls with
+                    // distance.
+                    endAlpha = 1.0f - (((float) ((scrollY + 1) - this.touchDownScrollY)) / ((float) this.recommendView.getRecommendHeight()));
                 } else {
                     endAlpha = 1.0f;
                 }
@@ -219,6 +219,11 @@ public class RecommendFadeController implements NestedScrollView.OnScrollChangeL
             if (Float.compare(toOffset, fromOffset) != 0 && Float.compare(toAlpha, fromAlpha) != 0) {
                 return;
             }
+            animatorSet.start();
+            return;
+        }
+        // A previous set that has already finished sends no further end event, so start now.
+        if (!this.animatorSet.isRunning()) {
             animatorSet.start();
             return;
         }
