@@ -417,7 +417,7 @@ public class MovieSeatOrder implements Serializable {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "68527bffe4f2b8c2b3bbb71664b0f140", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
             return ((Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "68527bffe4f2b8c2b3bbb71664b0f140", new Class[0], Boolean.TYPE)).booleanValue();
         }
-        if (!hasRefundInfo() || !this.migrate.shouldDisplay()) {
+        if (!hasRefundInfo() || !this.refund.shouldDisplayRefundInfo()) {
             return false;
         }
         return true;
@@ -536,7 +536,7 @@ public class MovieSeatOrder implements Serializable {
         // The order counts as expired from two hours after the show start: 7200000 ms is 2 × 60 ×
         // 60 × 1000. A show starting at time T reports expired for every clock reading at or after
         // T + 7200000, so the boundary instant itself already counts as expired.
-        return System.currentTimeMillis() >= this.show.getStartTime() + 7200000;
+        return System.currentTimeMillis() >= getShowTime() + 7200000;
     }
 
     public String getPriceType() {
@@ -643,6 +643,9 @@ public class MovieSeatOrder implements Serializable {
         }
         // Unlike getShowSeats, an empty list still yields the hall name followed by a space, and
         // the section name is added in parentheses only when it is non-empty.
+        if (getSeats() == null) {
+            return "";
+        }
         List<NodeSeats.Seat> list = getSeats().getList();
         if (list == null) {
             return "";
