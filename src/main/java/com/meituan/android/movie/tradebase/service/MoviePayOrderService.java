@@ -30,6 +30,7 @@ import java.util.Map;
 import java.util.TreeMap;
 
 import rx.Observable;
+import rx.functions.Func1;
 
 /**
  * Builds and sends the pay-order, seat-order, payment and voucher requests. Each public entry
@@ -206,7 +207,7 @@ public class MoviePayOrderService extends ServiceProxyFactory<MoviePayOrderApi> 
     }
 
     /**
-     * Unlike the other calls, this one does not chain on the fingerprint stream. The fingerprint
+     * Like the other calls, this one chains on the fingerprint stream. The fingerprint
      * is written into the map before the request is built.
      */
     public Observable<MoviePayOrderDealsPrice> getOrderDealsPrice(PayInfo payInfo) {
@@ -214,9 +215,9 @@ public class MoviePayOrderService extends ServiceProxyFactory<MoviePayOrderApi> 
         if (PatchProxy.isSupport(new Object[]{payInfo}, this, changeQuickRedirect, false, "4c1ad34968451c9646fb3dd9277bb25e", 4611686018427387904L, new Class[]{PayInfo.class}, Observable.class)) {
             dVar = (Observable) PatchProxy.accessDispatch(new Object[]{payInfo}, this, changeQuickRedirect, false, "4c1ad34968451c9646fb3dd9277bb25e", new Class[]{PayInfo.class}, Observable.class);
         } else {
-            Map<String, String> treeMap = new TreeMap();
+            final Map<String, String> treeMap = new TreeMap();
             // puts the fetched fingerprint into the request params
-            fetchFingerprint().doOnNext(ParamsLookupConsumer.of(treeMap)).subscribe();
+            Observable fingerprint = fetchFingerprint().doOnNext(ParamsLookupConsumer.of(treeMap));
             treeMap.put("dealList", new Gson().toJson(payInfo.getRequestDealItems()));
             // The cinemaId parameter is filled from payInfo.userId.
             treeMap.put("cinemaId", String.valueOf(payInfo.userId));
@@ -230,11 +231,16 @@ public class MoviePayOrderService extends ServiceProxyFactory<MoviePayOrderApi> 
             }
             treeMap.put("needRecommend", String.valueOf(payInfo.loading));
             // channelId travels in a second map, kept apart from the body parameters in treeMap.
-            Map<String, String> treeMap2 = new TreeMap();
+            final Map<String, String> treeMap2 = new TreeMap();
             treeMap2.put("channelId", String.valueOf(getChannelId()));
             // There is no removeEmptyValues call on this path, so blank values are sent as they
             // are.
-            dVar = ((MoviePayOrderApi) getDefaultService()).getSelectedDrareVelDealsPrice(treeMap, treeMap2).doOnNext(MovieResponseAdapterConsumer.getInstance()).compose(injectParams((Object) treeMap)).map(getDataExtractor());
+            dVar = fingerprint.flatMap(new Func1<Object, Observable<MoviePayOrderDealsPrice>>() {
+                @Override
+                public Observable<MoviePayOrderDealsPrice> call(Object ignored) {
+                    return ((MoviePayOrderApi) getDefaultService()).getSelectedDrareVelDealsPrice(treeMap, treeMap2).doOnNext(MovieResponseAdapterConsumer.getInstance()).compose(injectParams((Object) treeMap)).map(getDataExtractor());
+                }
+            });
         }
         return dVar;
     }
