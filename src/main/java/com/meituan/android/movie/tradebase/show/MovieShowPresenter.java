@@ -1168,7 +1168,7 @@ public class MovieShowPresenter extends ActivityDelegate<MovieShowCallback> impl
         HashMap hashMap = new HashMap();
         hashMap.put("movie_id", Long.valueOf(movie.getId()));
         MovieStatistics.sendView(MovieStatistics.getText(getActivity(), "BID_MOVIE_SHOW_VIEW_SHOW_MOVIE_INFO"), hashMap);
-        if (movie.getShows() != null) {
+        if (!CollectionUtils.isEmpty(movie.getShows())) {
             int[] iArr = new int[movie.getShows().size()];
             for (int i = 0; i < movie.getShows().size(); i++) {
                 iArr[i] = i + 1;
