@@ -81,9 +81,9 @@ public class MovieFlowLayoutPresenter implements ShowItemContract<Movie> {
         if (this.switchView != null) {
             initSwitch();
         }
-        // setupAdapter reads selectionModel.getItems(), and nothing in this class has assigned
-        // selectionModel yet at this point.
-        if (this.flowLayout != null) {
+        // setupAdapter reads selectionModel, so a supplied flow layout gets its adapter once
+        // bindViewState binds a model.
+        if (this.flowLayout != null && this.selectionModel != null) {
             setupAdapter();
         }
     }
@@ -105,7 +105,11 @@ public class MovieFlowLayoutPresenter implements ShowItemContract<Movie> {
             return;
         }
         this.selectionModel = selectableList;
-        notifyAdapterChanged();
+        if (this.flowLayout != null && this.selectionModel != null) {
+            setupAdapter();
+        } else {
+            notifyAdapterChanged();
+        }
     }
 
     private void notifyAdapterChanged() {
