@@ -83,6 +83,7 @@ public class MoviePoiTopFeatureBlock extends LinearLayout
             // The cinema must be stored before bindAddress, which reads the field rather than the
             // argument.
             this.cinema = movieCinema;
+            setVisibility(View.VISIBLE);
             bindCallboard(cinema);
             cinemaInfoBlock.setCinema(movieCinema);
             bindAddress();
