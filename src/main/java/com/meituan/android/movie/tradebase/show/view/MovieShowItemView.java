@@ -1,6 +1,7 @@
 package com.meituan.android.movie.tradebase.show.view;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
 import android.text.TextUtils;
 import android.widget.LinearLayout;
@@ -41,6 +42,8 @@ public class MovieShowItemView extends LinearLayout {
     private TextView typeView;
     private TextView endTimeView;
     private TextView hallView;
+    private ColorStateList hallDefaultColors;
+    private ColorStateList typeDefaultColors;
 
     public MovieShowItemView(Context context, boolean extended) {
         super(context);
@@ -73,6 +76,8 @@ public class MovieShowItemView extends LinearLayout {
         this.typeView = (TextView) findViewById(R.id.type);
         this.endTimeView = (TextView) findViewById(R.id.end);
         this.hallView = (TextView) findViewById(R.id.room);
+        this.hallDefaultColors = this.hallView.getTextColors();
+        this.typeDefaultColors = this.typeView.getTextColors();
     }
 
     public void bind(Show show, PList list) {
@@ -100,8 +105,9 @@ public class MovieShowItemView extends LinearLayout {
             TypedArray highLightTextTypedArray = getContext().obtainStyledAttributes(R.styleable.MovieAttrs);
             int highLightTextColor = highLightTextTypedArray.getResourceId(R.styleable.MovieAttrs_movieHighlightText, 0);
             highLightTextTypedArray.recycle();
-            // Colours are set only, never reset, so a recycled row keeps a highlight from an
-            // earlier binding.
+            // Colours are reset to the layout defaults before any highlight is applied.
+            this.hallView.setTextColor(this.hallDefaultColors);
+            this.typeView.setTextColor(this.typeDefaultColors);
             if (hallTypeHighLight && !showTypeHighLight) {
                 this.hallView.setTextColor(getResources().getColor(highLightTextColor));
             } else if (!hallTypeHighLight && showTypeHighLight) {
@@ -168,6 +174,8 @@ public class MovieShowItemView extends LinearLayout {
             this.vipPriceView.setVisibility(8);
         } else if (show.hasVipPrice()) {
             this.vipPriceView.setVisibility(0);
+        } else {
+            this.vipPriceView.setVisibility(8);
         }
     }
 
