@@ -63,10 +63,13 @@ public class PreferentialItemView extends LinearLayout {
         ViewUtils2.setTextOrGone(contentView, info.getTitle());
         iconView.setImageResource(info.getTypeIconResId());
         // The button is filled in only when hasBtn is set and the name is non-empty. Otherwise it
-        // keeps its layout state and any listener from an earlier bind stays attached.
+        // is hidden and any listener from an earlier bind is removed.
         if (info.hasBtn && !TextUtils.isEmpty(info.btnName)) {
             ViewUtils2.setTextOrGone(actionButton, info.btnName);
             actionButton.setOnClickListener(PreferentialItemClickListener.create(this, info));
+        } else {
+            actionButton.setVisibility(GONE);
+            actionButton.setOnClickListener(null);
         }
         setVisibility(VISIBLE);
     }
