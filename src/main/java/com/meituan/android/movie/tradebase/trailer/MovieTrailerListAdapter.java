@@ -62,6 +62,9 @@ public final class MovieTrailerListAdapter extends RecyclerView.Adapter<Recycler
     public void setTrailers(List<MovieTrailer> trailers) {
         Checks.checkNotNull(trailers);
         this.trailers = trailers;
+        if (selectedIndex >= trailers.size()) {
+            selectedIndex = 0;
+        }
     }
 
     public MovieTrailer getSelectedTrailer() {
