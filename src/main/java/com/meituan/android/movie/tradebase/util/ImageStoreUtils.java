@@ -144,9 +144,8 @@ public final class ImageStoreUtils {
         } catch (IOException e) {
             Log.e("getImageUrl", e.toString());
         }
-        // file is still null if getOrCreateDir threw, so this line then throws
-        // NullPointerException.
-        return file.getPath();
+        // file is still null if getOrCreateDir threw, so null is returned then.
+        return file == null ? null : file.getPath();
     }
 
     /**
