@@ -270,7 +270,7 @@ public final class PermissionRequester {
         }
         // Cleared so that denials from an earlier round do not carry over.
         this.deniedPermissions.clear();
-        int allGranted = 1;
+        int allGranted = grantResults.length > 0 ? 1 : 0;
         for (int index = 0; index < permissions.length; index++) {
             String permission = permissions[index];
             if (grantResults[index] != 0) {
