@@ -38,7 +38,7 @@ public class RenderScriptBlur {
                 radius = f;
             }
             // The output starts as a copy of the input, so the input bitmap is never written.
-            out = Bitmap.createBitmap(original);
+            out = original.copy(original.getConfig(), true);
             RenderScript rs = RenderScript.create(context);
             // U8_4 matches ARGB_8888 pixels, so the input bitmap must use that config.
             ScriptIntrinsicBlur intrinsicBlur = ScriptIntrinsicBlur.create(rs, Element.U8_4(rs));
