@@ -81,8 +81,8 @@ public final class SeatLayoutUtils {
         }
         // Clip the part that lies past the end
         if (f + i4 > i3 - i2) {
-            i5 = (int) (i5 - ((i3 - i2) - (f + i4)));
-            f5 = f6 + (f7 * ((i3 - i2) - (f + i4)));
+            i5 = (int) (i5 - ((f + i4) - (i3 - i2)));
+            f5 = f6 + (f7 * ((f + i4) - (i3 - i2)));
         } else {
             f5 = f6;
         }
