@@ -30,7 +30,7 @@ public final class UriPathResolver {
             if (isExternalStorageDocument(uri)) {
                 // External storage document ids have the form "volume:relativePath". Only the
                 // primary volume is mapped; other volumes fall through to null.
-                String[] split = DocumentsContract.getDocumentId(uri).split(":");
+                String[] split = DocumentsContract.getDocumentId(uri).split(":", -1);
                 type = split[0];
                 if ("primary".equalsIgnoreCase(type)) {
                     // For the id "primary:DCIM/a.jpg" this gives the external storage directory
@@ -59,7 +59,7 @@ public final class UriPathResolver {
                 } else if ("audio".equals(type)) {
                     contentUri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
                 }
-                return getDataColumn(context, contentUri, "_id=?", new String[]{split[1]});
+                return contentUri == null ? null : getDataColumn(context, contentUri, "_id=?", new String[]{split[1]});
             }
             // Document Uris from other providers, and non-primary storage volumes, resolve to
             // null.
