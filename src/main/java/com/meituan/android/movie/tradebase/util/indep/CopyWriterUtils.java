@@ -73,17 +73,18 @@ public final class CopyWriterUtils {
         if (isEmptyMap(copyWriterbean.texts)) {
             copyWriterbean.texts = new HashMap<>();
         }
-        // New texts apply only when the server version is strictly newer. Taking the version here
-        // means the disabled-text step below, which needs a strictly newer version too, never runs
-        // in the same call once texts were merged. With cache 3 and network 5 carrying both texts
-        // and disabledTexts, only the texts are applied and the version becomes 5.
-        if (netWork.versionId > copyWriterbean.versionId && !isEmptyMap(netWork.texts)) {
+        // New texts and disabled texts apply only when the server version is strictly newer. The
+        // comparison is taken once here so both steps below can run in the same call. With cache 3
+        // and network 5 carrying both texts and disabledTexts, both are applied and the version
+        // becomes 5.
+        boolean isNewer = netWork.versionId > copyWriterbean.versionId;
+        if (isNewer && !isEmptyMap(netWork.texts)) {
             copyWriterbean.texts.putAll(netWork.texts);
             copyWriterbean.versionId = netWork.versionId;
         }
-        // Removal runs only when no texts were merged, such as a newer version with an empty texts
-        // map but a non-empty disabled list.
-        if (netWork.versionId > copyWriterbean.versionId && !isEmptyList(netWork.disabledTexts)) {
+        // Removal runs for a newer version with a non-empty disabled list, whether or not texts
+        // were merged above.
+        if (isNewer && !isEmptyList(netWork.disabledTexts)) {
             copyWriterbean.texts = removeKeys(copyWriterbean.texts, netWork.disabledTexts);
             copyWriterbean.versionId = netWork.versionId;
         }
