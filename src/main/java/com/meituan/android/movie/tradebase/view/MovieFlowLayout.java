@@ -80,9 +80,9 @@ public class MovieFlowLayout extends ViewGroup {
             // slot.
             if (childAt.getVisibility() != 8) {
                 int widthWithChild = lineWidth + measuredWidth;
-                // Padding is not subtracted here while layout subtracts it, so near the edge
-                // measure and layout can wrap at different children.
-                if (widthWithChild > widthSize) {
+                // Horizontal padding is subtracted here as in layout, so measure and layout wrap
+                // at the same children.
+                if (widthWithChild > widthSize - getPaddingLeft() - getPaddingRight()) {
                     // the child starts a new line
                     usedHeight += this.verticalSpacing + lineHeight;
                     lineBreaks++;
