@@ -390,6 +390,7 @@ public class InertialLocator extends LocatorBase {
         // History is cleared before the listeners are removed, so a late callback cannot start
         // inertial from an old fix.
         resetState();
+        timeoutHandler.removeMessages(1);
 
         try {
             locationManager.removeUpdates(locationListener);
