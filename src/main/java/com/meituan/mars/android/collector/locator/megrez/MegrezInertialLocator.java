@@ -105,6 +105,8 @@ public class MegrezInertialLocator implements InertialModule {
         // A zero altitude from the manager is reported as -1000.
         if (MegrezManager.getAltitude() == 0f) {
             location.setAltitude(-1000);
+        } else {
+            location.setAltitude(MegrezManager.getAltitude());
         }
 
         LogUtils.d("MegrezInertialNav buildResultLocation:" + result.getLatitude() + "," + result.getLongtitude() + "alt:" + location.getAltitude());
@@ -159,9 +161,9 @@ public class MegrezInertialLocator implements InertialModule {
         double direction = 0;
         if (location.hasBearing()) {
             direction = location.getBearing();
-            // Bearings above 180 are folded back into 0..180, so 270 becomes 90.
+            // Bearings above 180 are mapped into -180..180, so 270 becomes -90.
             if (direction > 180) {
-                direction = 360 - direction;
+                direction = direction - 360;
             }
 
         } else {
