@@ -835,25 +835,31 @@ public class CollectorDataCodec {
     private void writeBluetooths(CollectorInfo argument) {
         LogUtils.d("appendBluetooths");
         int bleNum = argument.bles == null ? 0 : argument.bles.size();
+        int countPos = writePos;
         writeByte((byte) bleNum);
+        int written = 0;
 
-        // Records with an unrecognised type or subtype are skipped, while bleNum still counts
-        // them. The reader would then expect more records than were written.
+        // Records with an unrecognised type or subtype are skipped, and the count byte is then
+        // set to the number of records actually written.
         if (bleNum != 0) {
             for (BleRecord bleRecord : argument.bles) {
                 if (bleRecord.bletype == 0 && bleRecord instanceof BleRecord.BleBeacon) {
                     writeBeacon((BleRecord.BleBeacon) bleRecord);
+                    written++;
                 } else if (bleRecord.bletype == 1 && bleRecord instanceof BleRecord.BleDevice) {
                     if (((BleRecord.BleDevice) bleRecord).blesubtype == 1) {
                         writeClassicBluetooth((BleRecord.BleDevice) bleRecord);
+                        written++;
                     } else if (((BleRecord.BleDevice) bleRecord).blesubtype == 2 || ((BleRecord.BleDevice) bleRecord).blesubtype == 3) {
                         // Subtypes 2 and 3 are cast to BleDeviceDetail. A BleDevice of another
                         // class with these subtypes makes the cast throw ClassCastException.
                         writeBleDual((BleRecord.BleDeviceDetail) bleRecord);
+                        written++;
                     }
                 }
             }
         }
+        buffer[countPos] = (byte) written;
     }
 
     /**
@@ -866,8 +872,7 @@ public class CollectorDataCodec {
 
         writeLimitedString(bleBeacon.uuid, 127);
 
-        // This is written as major then minor. unpackData reads the first int into "minor" and the
-        // second into "major".
+        // This is written as major then minor, the order in which unpackData reads them back.
         writeInt(bleBeacon.major);
 
         writeInt(bleBeacon.minor);
@@ -1452,9 +1457,9 @@ public class CollectorDataCodec {
                 e.printStackTrace();
             }
             cur += 1;
-            // Versions 4 and up carry a roaming byte right after the cgi count. Earlier versions
-            // go straight to age and type.
-            if (ver > 3) {
+            // Versions 4 and up carry a roaming byte right after a nonzero cgi count. Earlier
+            // versions go straight to age and type.
+            if (ver > 3 && cgiNum > 0) {
                 byte cgiroaming;
                 try {
                     cgiroaming = baData[cur];
@@ -2669,7 +2674,7 @@ public class CollectorDataCodec {
 
                                 }
 
-                                // The first int is stored as "minor", though writeBeacon writes
+                                // The first int is stored as "major", since writeBeacon writes
                                 // major first.
                                 byte[] bsMinor = new byte[4];
                                 try {
@@ -2680,7 +2685,7 @@ public class CollectorDataCodec {
                                 }
                                 int minor = bytesToInt(bsMinor);
                                 try {
-                                    jsObjectBluetooth.put("minor", minor);
+                                    jsObjectBluetooth.put("major", minor);
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
@@ -2695,7 +2700,7 @@ public class CollectorDataCodec {
                                 }
                                 int major = bytesToInt(bsMajor);
                                 try {
-                                    jsObjectBluetooth.put("major", major);
+                                    jsObjectBluetooth.put("minor", major);
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
