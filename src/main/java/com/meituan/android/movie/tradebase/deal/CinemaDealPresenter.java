@@ -260,9 +260,10 @@ public class CinemaDealPresenter
     }
 
     @Override
-    public void onRestart() {
-        // Releases the loader before the base restart handling runs.
+    public void onDestroy() {
+        // Releases the loader only here: a released one would load nothing on a later retry or
+        // refresh.
         dealLoader.release();
-        super.onRestart();
+        super.onDestroy();
     }
 }

@@ -769,11 +769,12 @@ public class MoviePayActivity extends PayPresenter implements PayView3,
     @Override
     public void onRestart() {
         super.onRestart();
-        // Returning to this screen drops the presenter state, the running countdown, the pending
-        // subscriptions and any saved gift card, so that stale order data is not reused.
-        presenter.release();
+        // Returning to this screen drops the pending subscriptions and any saved gift card, so that
+        // stale order data is not reused. The countdown goes on from the stored deadline, and the
+        // presenter is released at destroy, so paying, the price refresh and the card choices keep
+        // working on return.
         if (countDownHelper != null) {
-            countDownHelper.cancelCountDown();
+            countDownHelper.startCountDown((stopPayTimeInFuture - SystemClock.elapsedRealtime()) / 1000);
         }
         if (subscriptions != null) {
             subscriptions.unsubscribe();
@@ -785,6 +786,10 @@ public class MoviePayActivity extends PayPresenter implements PayView3,
     @Override
     public void onDestroy() {
         super.onDestroy();
+        presenter.release();
+        if (countDownHelper != null) {
+            countDownHelper.cancelCountDown();
+        }
         // The countdown popup is dismissed while the window still exists, since a popup left
         // showing after the activity is destroyed would outlive its window.
         if (countDownPopup != null && countDownPopup.isShowing()) {

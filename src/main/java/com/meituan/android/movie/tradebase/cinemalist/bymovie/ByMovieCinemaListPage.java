@@ -591,12 +591,17 @@ public class ByMovieCinemaListPage extends ActivityDelegate<CinemaIntentProvider
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "524279d7a2a08d45df013ae0ce5b2a99", new Class[0], Void.TYPE);
             return;
         }
-        // On restart, the presenter and the page list are released before the base class runs.
+        super.onRestart();
+    }
+
+    @Override // com.meituan.android.movie.tradebase.common.ActivityDelegate
+    public void onDestroy() {
+        // On destroy, the presenter and the page list are released before the base class runs.
         this.dataLoader.release();
         if (this.pageList != null) {
             this.pageList.release();
         }
-        super.onRestart();
+        super.onDestroy();
     }
 
     public static void showLoadingOnMovieId(ByMovieCinemaListPage listPage, Long movieId) {

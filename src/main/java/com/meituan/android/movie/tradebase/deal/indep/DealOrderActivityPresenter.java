@@ -365,13 +365,19 @@ public class DealOrderActivityPresenter extends ActivityDelegate<OrderSubmitCall
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "9ec221f37b1d005299a854ec90f86c57", new Class[0], Void.TYPE);
             return;
         }
-        // The DealPresenter is null if the page never bound a pre-order.
-        if (this.orderStateHelper != null) {
-            this.orderStateHelper.release();
-        }
         // Cancels every request added to the subscription set.
         this.subscriptions.clear();
         super.onRestart();
+    }
+
+    @Override
+    public void onDestroy() {
+        // The DealPresenter is null if the page never bound a pre-order. It is released only here:
+        // a released one would handle no later quantity change or submit.
+        if (this.orderStateHelper != null) {
+            this.orderStateHelper.release();
+        }
+        super.onDestroy();
     }
 
     private boolean hasDiscountCard() {

@@ -147,13 +147,17 @@ public class PayResultPresenter extends ActivityDelegate<MovieBaseView> implemen
       return;
     }
 
+    super.onRestart();
+  }
+
+  @Override public void onDestroy() {
     // the poller is never created when the page was opened without a data uri
     if (statusPoller != null) {
-      // The poller is released when the activity restarts, for example on returning from another
-      // screen.
+      // The poller is released when the page is destroyed, not when it restarts, so polling and
+      // the error-tap retry keep working after the user comes back from another screen.
       statusPoller.release();
     }
-    super.onRestart();
+    super.onDestroy();
   }
 
   @Override public boolean onBackPressed() {
