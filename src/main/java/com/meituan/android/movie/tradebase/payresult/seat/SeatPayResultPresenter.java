@@ -52,14 +52,14 @@ public class SeatPayResultPresenter extends PresenterHolder<SeatPayResultView> {
     }
 
     /**
-     * Each value from payCompleteIntent is treated as an order id and triggers a fresh load. This
-     * subscription is not passed to addSubscription.
+     * Each value from payCompleteIntent is treated as an order id and triggers a fresh load. The
+     * subscription is kept with the others, so release ends it.
      */
     private void subscribeOrderReload() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "bf3245df27d552c779c0ae8e218df770", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "bf3245df27d552c779c0ae8e218df770", new Class[0], Void.TYPE);
         } else {
-            ((SeatPayResultView) this.presenter).payComplete().subscribe(RefreshOrderIdAction.create(this));
+            addSubscription(((SeatPayResultView) this.presenter).payComplete().subscribe(RefreshOrderIdAction.create(this)));
         }
     }
 
@@ -103,15 +103,15 @@ public class SeatPayResultPresenter extends PresenterHolder<SeatPayResultView> {
     }
 
     /**
-     * Only the first result from resultIntent is used, because j() limits it to one. The orders
-     * that follow go through SeatOrderAction. The second argument, from Actions.empty(), is the error
-     * callback.
+     * Every refresh tap of a ticket status view emits its order, and each one goes through
+     * SeatOrderAction; retry() resubscribes after an error. The second argument, from
+     * Actions.empty(), is the error callback.
      */
     private void subscribeSeatOrder() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "2c73916db64f84457fae89ef87f1a9ac", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "2c73916db64f84457fae89ef87f1a9ac", new Class[0], Void.TYPE);
         } else {
-            ((SeatPayResultView) this.presenter).observeResult().retry().subscribe(SeatOrderAction.create(this), Actions.empty());
+            addSubscription(((SeatPayResultView) this.presenter).observeResult().retry().subscribe(SeatOrderAction.create(this), Actions.empty()));
         }
     }
 

@@ -63,7 +63,7 @@ public class PayResultPresenter2 extends PresenterHolder<PayResultView> {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "3e838fe3c9e13ebef4b2ed5832db44cc", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "3e838fe3c9e13ebef4b2ed5832db44cc", new Class[0], Void.TYPE);
         } else {
-            ((PayResultView) this.presenter).payFailObservable().subscribe(rx.functions.Actions.empty(), rx.functions.Actions.empty());
+            addSubscription(((PayResultView) this.presenter).payFailObservable().subscribe(rx.functions.Actions.empty(), rx.functions.Actions.empty()));
         }
     }
 
@@ -71,7 +71,7 @@ public class PayResultPresenter2 extends PresenterHolder<PayResultView> {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "719085ee9ce4a01bccb65ca48a0e8f39", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "719085ee9ce4a01bccb65ca48a0e8f39", new Class[0], Void.TYPE);
         } else {
-            ((PayResultView) this.presenter).statusObservable().subscribe(rx.functions.Actions.empty(), rx.functions.Actions.empty());
+            addSubscription(((PayResultView) this.presenter).statusObservable().subscribe(rx.functions.Actions.empty(), rx.functions.Actions.empty()));
         }
     }
 
@@ -79,7 +79,7 @@ public class PayResultPresenter2 extends PresenterHolder<PayResultView> {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "987eb332ae6d19a62d3385044fba620e", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "987eb332ae6d19a62d3385044fba620e", new Class[0], Void.TYPE);
         } else {
-            ((PayResultView) this.presenter).paySuccessObservable().subscribe(rx.functions.Actions.empty(), rx.functions.Actions.empty());
+            addSubscription(((PayResultView) this.presenter).paySuccessObservable().subscribe(rx.functions.Actions.empty(), rx.functions.Actions.empty()));
         }
     }
 
@@ -87,7 +87,7 @@ public class PayResultPresenter2 extends PresenterHolder<PayResultView> {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "87c235409fcf04e72c538be3c6e385fd", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "87c235409fcf04e72c538be3c6e385fd", new Class[0], Void.TYPE);
         } else {
-            ((PayResultView) this.presenter).retryObservable().subscribe(rx.functions.Actions.empty(), rx.functions.Actions.empty());
+            addSubscription(((PayResultView) this.presenter).retryObservable().subscribe(rx.functions.Actions.empty(), rx.functions.Actions.empty()));
         }
     }
 
@@ -95,7 +95,7 @@ public class PayResultPresenter2 extends PresenterHolder<PayResultView> {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "b45296e0fa9a193ee689ac2d3345de26", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "b45296e0fa9a193ee689ac2d3345de26", new Class[0], Void.TYPE);
         } else {
-            ((PayResultView) this.presenter).cardStatusObservable().subscribe(rx.functions.Actions.empty(), rx.functions.Actions.empty());
+            addSubscription(((PayResultView) this.presenter).cardStatusObservable().subscribe(rx.functions.Actions.empty(), rx.functions.Actions.empty()));
         }
     }
 
@@ -107,7 +107,7 @@ public class PayResultPresenter2 extends PresenterHolder<PayResultView> {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "6d2d0e3e1cc53be79bf15db5b2be0c25", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "6d2d0e3e1cc53be79bf15db5b2be0c25", new Class[0], Void.TYPE);
         } else {
-            ((PayResultView) this.presenter).payComplete().retry().subscribe(PayResultParamsLoader.create(this));
+            addSubscription(((PayResultView) this.presenter).payComplete().retry().subscribe(PayResultParamsLoader.create(this)));
         }
     }
 
@@ -119,7 +119,7 @@ public class PayResultPresenter2 extends PresenterHolder<PayResultView> {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "004afb53d415345652054d3aee5c61fd", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "004afb53d415345652054d3aee5c61fd", new Class[0], Void.TYPE);
         } else {
-            ((PayResultView) this.presenter).observeResult().retry().subscribe(PayResultParamsRefresher.create(this));
+            addSubscription(((PayResultView) this.presenter).observeResult().retry().subscribe(PayResultParamsRefresher.create(this)));
         }
     }
 
