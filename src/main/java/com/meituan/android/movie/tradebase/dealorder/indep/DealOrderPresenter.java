@@ -208,11 +208,11 @@ public class DealOrderPresenter extends PresenterHolder<DealOrderView> {
             return;
         }
         // Polls page info: each result goes to PageInfoAction, the chain carries a 5-second
-        // argument and a limit of 20, and PageInfoMapper ends it; both terminal callbacks come
-        // from Actions.empty().
+        // argument and a limit of 20, and PageInfoMapper ends it; a failure that ends the poll
+        // goes to OnRefreshError, so it is shown rather than dropped.
         this.addSubscription(this.dealService.getDealOrderDetail(id, true).compose(RxSchedulers.observableTransformer()).doOnNext(PageInfoAction.create(this)).delay(5L, TimeUnit.SECONDS)
                 .repeat(20L).takeUntil(PageInfoMapper.getInstance())
-                .subscribe(Actions.empty(), Actions.empty()));
+                .subscribe(Actions.empty(), OnRefreshError.create(this)));
     }
 
     /**
