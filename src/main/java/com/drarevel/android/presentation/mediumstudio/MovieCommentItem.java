@@ -81,10 +81,10 @@ public class MovieCommentItem extends BaseMovieItem implements View.OnClickListe
     }
 
     public void bindComment(MovieComment comment) {
-        // A null comment leaves the row unchanged, and empty content keeps the previous text.
+        // A null comment leaves the row unchanged; empty content clears the previous text.
         if (comment != null) {
             boolean isBuyTagVisibility = false;
-            if (holder.commentView != null && !TextUtils.isEmpty(comment.content)) {
+            if (holder.commentView != null) {
                 holder.commentView.setText(comment.content);
             }
             // Fix tag 3 takes precedence over tag 4; with neither tag the buy label is hidden.

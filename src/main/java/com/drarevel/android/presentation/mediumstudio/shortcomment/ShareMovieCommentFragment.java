@@ -33,6 +33,7 @@ import com.drarevel.android.presentation.base.viewmodel.ViewModelApi;
 import com.drarevel.android.presentation.mediumstudio.R;
 import com.drarevel.android.presentation.mediumstudio.dataimpl.MovieDetailRepositoryFactory;
 import com.drarevel.android.presentation.mediumstudio.dataimpl.ShortCommentRepositoryFactory;
+import com.drarevel.android.presentation.mediumstudio.utils.CommentUtils;
 import com.drarevel.android.router.medium.MediumRouter;
 import com.drarevel.android.serviceloader.ServiceProviderLoader;
 import com.drarevel.android.service.environment.IEnvironment;
@@ -405,7 +406,7 @@ public class ShareMovieCommentFragment extends BaseGuideFragment<MovieDetailRepo
         this.comment = comment;
 
         ((AuthorImageView) viewHolder.getViewById(R.id.user_avatar)).setImageUrl(comment.avatarUrl);
-        viewHolder.setText2(R.id.user_title, comment.nick);
+        viewHolder.setText2(R.id.user_title, CommentUtils.maskPhoneNumber(comment.nick));
 
         if (comment.score > 0) {
             viewHolder.setVisibility(R.id.star_green, View.GONE);

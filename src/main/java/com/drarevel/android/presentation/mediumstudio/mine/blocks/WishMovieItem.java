@@ -172,8 +172,9 @@ public class WishMovieItem extends FrameLayout implements Action1 {
             if (this.drawableCache == null) {
                 this.drawableCache = new SparseArray<>(1);
             }
-            // Lookup is by position only: a different movie later bound at the same position
-            // reuses the drawable already stored there.
+            // Lookup is by position only, so the entry is rebuilt on every bind: a different movie
+            // later bound at the same position gets its own drawable.
+            this.drawableCache.remove(itemPosition);
             if (this.drawableCache.get(itemPosition) == null) {
                 int showDrarevel;
                 if (movie.preShow) {

@@ -399,6 +399,8 @@ public class MovieCommentApproveBlock extends RelativeLayout implements rx.funct
                     if (PatchProxy.isSupport(new Object[]{e}, this, changeQuickRedirect, false, "e9a68897f47789ee5315be6da9aa17ed", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
                         PatchProxy.accessDispatch(new Object[]{e}, this, changeQuickRedirect, false, "e9a68897f47789ee5315be6da9aa17ed", new Class[]{Throwable.class}, Void.TYPE);
                     } else {
+                        // A failed request reverts the optimistic change, as a failure answer does.
+                        applyApprove(!approveModel.up ? true : false);
                         setEnabled(true);
                     }
                 }
