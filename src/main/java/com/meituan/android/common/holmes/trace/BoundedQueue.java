@@ -55,7 +55,10 @@ public class BoundedQueue<T> {
         if (queue.isEmpty()) {//阻塞消费
             synchronized (lock) {
                 waiting.set(true);
-                lock.wait();
+                // Checked again after the flag is set: an offer made in between skipped its notify.
+                if (queue.isEmpty()) {
+                    lock.wait();
+                }
             }
         }
         T result = queue.poll();
