@@ -5,7 +5,8 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
- * Defers the app info lookup on a DeviceInfo2 until get() is called.
+ * Defers the app list lookup on a DeviceInfo2 (the fingerprint's localizers: a bit set of which listed
+ * apps are installed) until get() is called.
  */
 public final class AppInfoGetter implements InfoSupplier {
     // Hotfix redirect consulted by PatchProxy before the original code runs
@@ -13,7 +14,7 @@ public final class AppInfoGetter implements InfoSupplier {
     private final DeviceInfo2 source;
 
     /**
-     * Holds the DeviceInfo2 as given; a null is not rejected here and goes to getAppInfo.
+     * Holds the DeviceInfo2 as given; a null is not rejected here and goes to getConnectionTypeOf.
      */
     public AppInfoGetter(DeviceInfo2 deviceInfo) {
         this.source = deviceInfo;
@@ -31,7 +32,7 @@ public final class AppInfoGetter implements InfoSupplier {
 
     @Override // com.meituan.android.common.fingerprint.utils.InfoSupplier
     public Object get() {
-        // Reads app info afresh on each call, with nothing cached.
+        // Reads the app list bits afresh on each call, with nothing cached.
         if (PatchProxy.isSupport(new Object[0], this, redirector, false, "fe673eec5b5722ef0e6e2fd438424b78", 6917529027641081856L, new Class[0], Object.class)) {
             return PatchProxy.accessDispatch(new Object[0], this, redirector, false, "fe673eec5b5722ef0e6e2fd438424b78", new Class[0], Object.class);
         }

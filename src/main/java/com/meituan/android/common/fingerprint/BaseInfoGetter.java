@@ -5,8 +5,8 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
- * Wraps one DeviceInfo2 lookup as an InfoSupplier so the value is read only when get() is called,
- * never at construction.
+ * Wraps one DeviceInfo2 lookup (the fingerprint's locstatus: 1 when GPS is on) as an InfoSupplier so
+ * the value is read only when get() is called, never at construction.
  */
 public final class BaseInfoGetter implements InfoSupplier {
     // Hotfix redirect consulted by PatchProxy before the original code runs
@@ -14,7 +14,7 @@ public final class BaseInfoGetter implements InfoSupplier {
     private final DeviceInfo2 source;
 
     /**
-     * Stores the reference as given, with no null check; a null reaches DeviceInfo2.getBaseInfo on
+     * Stores the reference as given, with no null check; a null reaches DeviceInfo2.getGpsEnabledOf on
      * each get().
      */
     public BaseInfoGetter(DeviceInfo2 deviceInfo) {
@@ -31,7 +31,7 @@ public final class BaseInfoGetter implements InfoSupplier {
 
     @Override // com.meituan.android.common.fingerprint.utils.InfoSupplier
     public Object get() {
-        // A patch can replace the result; otherwise the base info is read afresh on every call,
+        // A patch can replace the result; otherwise the GPS state is read afresh on every call,
         // with nothing cached.
         if (PatchProxy.isSupport(new Object[0], this, redirector, false, "b031335035bf0fae333d5d3dc3840743", 6917529027641081856L, new Class[0], Object.class)) {
             return PatchProxy.accessDispatch(new Object[0], this, redirector, false, "b031335035bf0fae333d5d3dc3840743", new Class[0], Object.class);

@@ -5,7 +5,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
- * Second route callback; it differs from SeatRouteListener only in calling onAltRoute.
+ * Second route callback; it differs from SeatRouteListener only in calling onRefreshSignal (the login callback's handler).
  */
 public final class SeatAltRouteListener implements RouteNavigator {
 
@@ -30,7 +30,7 @@ public final class SeatAltRouteListener implements RouteNavigator {
             PatchProxy.accessDispatch(new Object[]{actionId}, this, changeQuickRedirect, false, "84a48891f5ed3c5b838b9dcc79c0fd1f", new Class[]{Integer.TYPE}, Void.TYPE);
             return;
         }
-        // The action id is passed through unchecked, so any range rules belong to onAltRoute.
+        // The action id is passed through unchecked, so any range rules belong to onRefreshSignal.
         SeatSelectFragment.onRefreshSignal(this.presenter, actionId);
     }
 }

@@ -5,7 +5,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
- * Route callback that passes the chosen action id to the presenter's onRoute handler.
+ * Route callback that passes the chosen action id to the presenter's onRefreshSignalRequested handler.
  */
 public final class SeatRouteListener implements RouteNavigator {
 
@@ -30,7 +30,7 @@ public final class SeatRouteListener implements RouteNavigator {
             PatchProxy.accessDispatch(new Object[]{actionId}, this, changeQuickRedirect, false, "79ddcb3db8177e53db9376aaa689dc6d", new Class[]{Integer.TYPE}, Void.TYPE);
             return;
         }
-        // The action id is passed through unchecked, so any range rules belong to onRoute.
+        // The action id is passed through unchecked, so any range rules belong to onRefreshSignalRequested.
         SeatSelectFragment.onRefreshSignalRequested(this.presenter, actionId);
     }
 }

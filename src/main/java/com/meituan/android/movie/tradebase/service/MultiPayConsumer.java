@@ -6,7 +6,7 @@ import com.meituan.robust.PatchProxy;
 
 /**
  * Stateless RxJava action that passes each emitted item to
- * MoviePayOrderService.handleMultiPayInfo. One shared instance is enough because it holds no
+ * MoviePayOrderService.checkMultiPayInfo. One shared instance is enough because it holds no
  * per-call state.
  */
 public final class MultiPayConsumer implements rx.functions.Action1 {

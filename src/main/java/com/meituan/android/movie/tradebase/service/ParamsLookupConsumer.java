@@ -7,7 +7,7 @@ import java.util.Map;
 
 /**
  * RxJava action that captures one Map and, for each emitted String, calls
- * MoviePayOrderService.handleParams with that map.
+ * MoviePayOrderService.putFingerprint with that map.
  */
 public final class ParamsLookupConsumer implements rx.functions.Action1 {
     public static ChangeQuickRedirect patchRedirect;

@@ -6,7 +6,7 @@ import com.meituan.robust.PatchProxy;
 
 /**
  * RxJava function that binds a service and an order request, then maps each emitted String through
- * MoviePayOrderService.mapPayToken. The result is whatever that method returns.
+ * MoviePayOrderService.requestUnpaidOrder. The result is whatever that method returns.
  */
 public final class PayTokenMapper implements rx.functions.Func1 {
     public static ChangeQuickRedirect patchRedirect;
@@ -29,7 +29,7 @@ public final class PayTokenMapper implements rx.functions.Func1 {
     @Override
     public Object call(Object x) {
         // The input must be a String or null; any other type throws ClassCastException before
-        // mapPayToken runs.
+        // requestUnpaidOrder runs.
         return PatchProxy.isSupport(new Object[]{x}, this, patchRedirect, false, "f125fef92a6dc8ac598319a7e47f3758", 4611686018427387904L, new Class[]{Object.class}, Object.class) ? (Object) PatchProxy.accessDispatch(new Object[]{x}, this, patchRedirect, false, "f125fef92a6dc8ac598319a7e47f3758", new Class[]{Object.class}, Object.class) : MoviePayOrderService.requestUnpaidOrder(this.payService, this.callback, (String) x);
     }
 }

@@ -6,7 +6,7 @@ import com.meituan.robust.PatchProxy;
 
 /**
  * Stateless RxJava action that forwards each emitted item to
- * MoviePayOrderService.handleSinglePayInfo. It keeps no fields, so one instance serves every
+ * MoviePayOrderService.checkSinglePayInfo. It keeps no fields, so one instance serves every
  * subscription.
  */
 public final class SinglePayConsumer implements rx.functions.Action1 {

@@ -77,9 +77,8 @@ public class MigrateSourceOrderInfoBlock extends OrderInfoBlock {
             }
         }
 
-        // Only a refundable entry, the refunding entry and the succeeded entry lead to onRefund;
-        // the failed entry uses a listener not shown here, so onRefundFailedClick is not reached
-        // from this bind.
+        // A refundable entry, the refunding entry, the succeeded entry and the failed entry lead
+        // to onRefund; the failed entry's OrderDetailClickListener calls onRefundFailedClick.
         if (refund.shouldDisplayRefundInfo()) {
             if (refund.isUnrefund()) {
                 // 未退过票
