@@ -90,4 +90,16 @@ public class ActorDetailTest extends MockHostTest {
         ScreenTexts.tap(photosPage, "写真");
         assertEquals(1, ((ViewPager) photosPage.findViewById(R.id.view_pager)).getCurrentItem());
     }
+
+    @Test
+    public void theActorScreenShowsTheActorWhenItsPhotosFailToLoad() throws Exception {
+        // the stand-in answers only the actor; the photos (and the other sections) fail
+        server.answer("/mmdb/v6/celebrity/8.json", "{\"data\":{\"id\":8,\"cnm\":\"演员甲\",\"desc\":\"一位演员\"}}");
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = ServiceProviderLoader.getProvider(app, SearchRouter.class).actorDetail(8);
+        intent.setClass(app, MYActorDetailActivity.class);
+        View page = Robolectric.buildActivity(MYActorDetailActivity.class, intent).setup().get().getWindow().getDecorView();
+        List<String> texts = ScreenTexts.waitFor(page, "简介:一位演员");
+        assertTrue(texts + " " + server.requests(), texts.contains("简介:一位演员"));
+    }
 }
