@@ -113,4 +113,17 @@ public class MovieDetailTest extends MockHostTest {
         ScreenTexts.tap(page, "片尾有彩蛋");
         assertEquals("http://tips.example/2", ScreenTexts.tap(page, "IMAX拍摄").getData().getQueryParameter("url"));
     }
+
+    @Test
+    public void aRegionListEndingInACommaStillShowsTheWholeHeader() throws Exception {
+        server.answer("/mmdb/movie/v5/6.json", "{\"data\":{\"movie\":{\"id\":6,\"nm\":\"流浪\",\"src\":\"中国大陆,\",\"dur\":125,\"pubDesc\":\"2019-02-05大陆上映\"}}}");
+        Application app = RuntimeEnvironment.getApplication();
+        MediumRouter.MovieDetailParams params = new MediumRouter.MovieDetailParams();
+        params.movieId = 6;
+        Intent intent = ServiceProviderLoader.getProvider(app, MediumRouter.class).movieDetail(params);
+        intent.setClass(app, MYCalrevexMovieDetailActivity.class);
+        View page = Robolectric.buildActivity(MYCalrevexMovieDetailActivity.class, intent).setup().get().getWindow().getDecorView();
+        List<String> texts = ScreenTexts.waitFor(page, "2019-02-05大陆上映");
+        assertTrue(texts + " " + server.requests(), texts.containsAll(Arrays.asList("中国大陆   / 125分钟", "2019-02-05大陆上映")));
+    }
 }
