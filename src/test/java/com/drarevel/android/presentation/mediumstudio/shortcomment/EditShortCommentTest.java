@@ -80,4 +80,36 @@ public class EditShortCommentTest extends AccountServerTest {
         assertNotNull(server.requests().toString(), post);
         assertTrue(post.body(), post.body().contains("content=wonderfulmovie") && post.body().contains("score=6"));
     }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void aCommentWhoseSubmitFailedCanBeSubmittedAgain() throws Exception {
+        MYUserInfo user = new MYUserInfo();
+        user.userId = 3;
+        user.token = "t3";
+        AccountManager.getInstance().saveUserInfo(user);
+        UserAccount.getInstance().userManager = AccountManager.getInstance();
+        ServiceProviderLoader.getProvider(RuntimeEnvironment.getApplication(), ILoginSession.class).init(RuntimeEnvironment.getApplication());
+        waitForLogin();
+        server.answer("/review/v1/comment/mine.json", "{\"data\":{}}");
+        server.answer("/review/v1/comment/movie/rule/tips.json", "{\"data\":{\"desc\":\"说说你的看法\"}}");
+        MediumRouter.ShortCommentParams params = new MediumRouter.ShortCommentParams();
+        params.commentId = 5L;
+        MYEditShortCommentActivity activity = Robolectric.buildActivity(MYEditShortCommentActivity.class, ServiceProviderLoader.getProvider(
+                RuntimeEnvironment.getApplication(), MediumRouter.class).editMovieShortComment(params)).setup().get();
+        ((EditText) activity.findViewById(R.id.comment)).setText("wonderfulmovie");
+        // the movie's state doesn't load the first time, so that submit fails
+        assertTrue(shadowOf(activity).clickMenuItem(R.id.submit));
+        assertNotNull(next("/review/user/movie/5/viewed.json"));
+        for (int i = 0; i < 40; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(25);
+        }
+        server.answer("/review/user/movie/5/viewed.json", "{\"data\":{}}");
+        server.answer("/review/v1/comment/movie/5.json", "{\"data\":{\"id\":11}}");
+        assertTrue(shadowOf(activity).clickMenuItem(R.id.submit));
+        StubServer.RecordedRequest post = next("/review/v1/comment/movie/5.json");
+        assertNotNull(server.requests().toString(), post);
+        assertTrue(post.body(), post.body().contains("content=wonderfulmovie"));
+    }
 }
