@@ -19,6 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -53,5 +54,16 @@ public class ShortCommentDetailTest extends MockHostTest {
         assertEquals(row.findViewById(com.calrevex.R.id.pic).getWidth(), row.findViewById(com.calrevex.R.id.pic).getHeight());
         // the comment's author has no badge: no blank box beside the name
         assertEquals(View.GONE, activity.findViewById(com.calrevex.R.id.vipinfo).getVisibility());
+    }
+
+    @Test
+    public void sharingACommentThatDidNotLoadLeavesThePageOpen() {
+        server.answer("/review/v1/comments/7/replies.json", "{\"replies\":[]}");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        MYShortCommentDetailActivity.start(host, 5L, 7L, 3L, false);
+        MYShortCommentDetailActivity activity = Robolectric.buildActivity(MYShortCommentDetailActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        assertTrue(shadowOf(activity).clickMenuItem(com.calrevex.R.id.action_share));
+        assertFalse(activity.isFinishing());
     }
 }
