@@ -62,6 +62,15 @@ public class MovieSearchTest extends MockHostTest {
         assertTrue(started.getData().toString(), started.getData().toString().contains("103"));
     }
 
+    @Test
+    public void cancelClosesTheSearch() {
+        server.answer("/mmdb/search/movie/hotmovie/list.json", "{\"total\":0,\"data\":[]}");
+        MovieSearchActivity activity = Robolectric.buildActivity(MovieSearchActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MovieSearchActivity.class)).setup().get();
+        activity.findViewById(R.id.search_cancel).performClick();
+        assertTrue(activity.isFinishing());
+    }
+
     /**
      * A keyword lists movies, actors, cinemas (1.26 km away reads 1.3km) and news under their
      * headings; the actors' "more" row opens the page of all actors through the link that it builds.
