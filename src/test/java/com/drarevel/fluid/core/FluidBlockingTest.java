@@ -94,6 +94,15 @@ public class FluidBlockingTest {
     }
 
     @Test
+    public void aWaitOfNoSecondsOpensAndEndsOnTheServersButton() throws Exception {
+        ActivityController<FluidBlockingActivity> controller = start(0, new String[]{"排队中", "没挤进去"});
+        Button positive = (Button) controller.get().findViewById(R.id.positive);
+        waitFor(positive);
+        assertEquals("再试一次", positive.getText().toString());
+        controller.destroy();
+    }
+
+    @Test
     public void aLongWaitAdvancesInStepsOfAtMostTenSeconds() {
         ActivityController<FluidBlockingActivity> controller = start(25, new String[]{"a", "b", "c"});
         // sleep 25 gives steps {9, 19, 24}, capped by the message count to {9, 24}
