@@ -165,6 +165,14 @@ public class ResponseCacheTest {
     }
 
     @Test
+    public void twoRequestsMadeBeforeEitherRunsKeepTheirOwnEntries() {
+        Observable<Map<String, String>> seven = api.preferCache("7");
+        api.preferCache("8");
+        first(seven);
+        assertEquals("8", first(api.preferCache("8")).get("id"));
+    }
+
+    @Test
     public void theKeyConverterKeepsEntriesApart() {
         final String[] user = {"u1"};
         Api perUser = new CacheBuilder().setCacheStore(store).setKeyGenerator(new CacheConverter() {
