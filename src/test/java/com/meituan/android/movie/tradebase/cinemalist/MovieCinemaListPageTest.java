@@ -96,6 +96,25 @@ public class MovieCinemaListPageTest extends TradeServerTest {
         assertTrue(texts.toString(), texts.contains("Morning") && texts.contains("Evening"));
     }
 
+    /** Back on the list from another screen, another day still loads that day's cinemas. */
+    @Test
+    public void backOnTheListAnotherDayStillLoadsItsCinemas() throws Exception {
+        MovieCinemaListActivity activity = openMovieCinemas();
+        android.app.Instrumentation lifecycle = new android.app.Instrumentation();
+        lifecycle.callActivityOnPause(activity);
+        lifecycle.callActivityOnStop(activity);
+        lifecycle.callActivityOnRestart(activity);
+        lifecycle.callActivityOnStart(activity);
+        lifecycle.callActivityOnResume(activity);
+        server.answer("/mmcs/cinema/v1/select/movie/cinemas.json", "{\"success\":true,\"data\":{\"cinemas\":[{\"id\":9,\"nm\":\"Sun\"}]}}");
+        ((android.view.ViewGroup) activity.findViewById(R.id.show_days)).getChildAt(1).performClick();
+        for (int i = 0; i < 50 && activity.presenter.cinemaListAdapter.getCount() != 1; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("Sun", ((MovieCinema) activity.presenter.cinemaListAdapter.getItem(0)).name);
+    }
+
     /** The cinemas of the movie 42, opened by the router's intent, once the stand-in's cinemas and filter choices are shown. */
     private MovieCinemaListActivity openMovieCinemas() throws InterruptedException {
         server.answer("/mmdb/movie/v5/42.json", "{\"success\":true,\"data\":{\"movie\":{\"id\":42,\"nm\":\"Teaser\",\"enm\":\"Teaser EN\","
