@@ -62,4 +62,21 @@ public class CinemaDealListTest extends TradeServerTest {
 
         assertEquals(2, open().getState());
     }
+
+    /** Deals that couldn't be had load on a retry once the user is back from another page. */
+    @Test
+    public void theDealsLoadOnRetryAfterThePageComesBack() throws Exception {
+        MovieLoadingLayoutBase loading = open();
+        assertEquals(3, loading.getState());
+        server.answer("/goods/queryDealList.json", "{\"data\":{\"cinemaInfo\":{\"cinemaName\":\"Star\"},\"DealList\":[{\"dealId\":31,\"title\":\"Popcorn\",\"price\":25,\"buyButton\":0}]}}");
+
+        activity.modules.get(0).onRestart();
+        loading.errorView.performClick();
+        for (int i = 0; i < 200 && loading.getState() != 1; i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+
+        assertEquals(1, loading.getState());
+    }
 }
