@@ -23,22 +23,48 @@ import org.robolectric.Shadows;
  */
 @RunWith(RobolectricTestRunner.class)
 public class DealDetailTest extends TradeServerTest {
-    @Test
-    public void theDealIsLoadedAndShown() throws Exception {
-        server.answer("/goods/queryDealById.json", "{\"data\":{\"dealDetail\":{\"dealId\":31,\"title\":\"Popcorn\",\"buyButton\":0}}}");
+    private MovieDealDetailActivity activity;
+
+    /** Opens the page for deal 31 and waits until its loading layout leaves the loading state. */
+    private MovieLoadingLayoutBase open() throws InterruptedException {
         MovieDeal deal = new MovieDeal();
         deal.dealId = 31;
         Intent intent = MovieRouter.dealDetailIntent(deal, 12L);
         // the route that the app builds leads to the page
         org.junit.Assert.assertEquals(MovieDealDetailActivity.class.getName(), org.robolectric.RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0).activityInfo.name);
-        MovieDealDetailActivity activity = Robolectric.buildActivity(MovieDealDetailActivity.class, intent).setup().get();
+        activity = Robolectric.buildActivity(MovieDealDetailActivity.class, intent).setup().get();
         MovieLoadingLayoutBase loading = activity.findViewById(R.id.loading_layout);
+        awaitLoaded(loading);
+        return loading;
+    }
+
+    private static void awaitLoaded(MovieLoadingLayoutBase loading) throws InterruptedException {
         for (int i = 0; i < 200 && (loading.getState() == 0 || loading.getState() == -1); i++) {
             Shadows.shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
+    }
+
+    @Test
+    public void theDealIsLoadedAndShown() throws Exception {
+        server.answer("/goods/queryDealById.json", "{\"data\":{\"dealDetail\":{\"dealId\":31,\"title\":\"Popcorn\",\"buyButton\":0}}}");
+        MovieLoadingLayoutBase loading = open();
 
         assertEquals(1, loading.getState());
         assertEquals("购买", ((android.widget.TextView) activity.findViewById(R.id.buy)).getText().toString());
+    }
+
+    /** A deal that couldn't be had loads on a retry once the user is back on the page. */
+    @Test
+    public void aDealThatFailedLoadsOnRetryAfterThePageComesBack() throws Exception {
+        MovieLoadingLayoutBase loading = open();
+        assertEquals(3, loading.getState());
+        server.answer("/goods/queryDealById.json", "{\"data\":{\"dealDetail\":{\"dealId\":31,\"title\":\"Popcorn\",\"buyButton\":0}}}");
+
+        activity.modules.get(0).onRestart();
+        loading.errorView.performClick();
+        awaitLoaded(loading);
+
+        assertEquals(1, loading.getState());
     }
 }
