@@ -37,8 +37,8 @@ public class DealOrderConfirmationTest extends TradeServerTest {
         signIn();
     }
 
-    @Test
-    public void theOrderFormOfTheDealIsShown() throws Exception {
+    /** Opens the order form of deal 31 and waits until its submit key is there. */
+    private MovieDealOrderConfirmationActivity open() throws Exception {
         server.answer("/goods/queryDealById.json", "{\"data\":{\"dealDetail\":{\"dealId\":31,\"title\":\"Popcorn\"}}}");
         server.answer("/gprice/preOrder.json", "{\"success\":true,\"data\":{\"dealBrief\":{\"dealId\":31,\"title\":\"Popcorn\",\"maxNumber\":5,"
                 + "\"originPrice\":\"15\",\"value\":\"20\",\"dealTip\":\"\",\"imageUrl\":\"http://img.example/d31.jpg\",\"priceText\":\"15\","
@@ -62,7 +62,12 @@ public class DealOrderConfirmationTest extends TradeServerTest {
             Shadows.shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
+        return activity;
+    }
 
+    @Test
+    public void theOrderFormOfTheDealIsShown() throws Exception {
+        MovieDealOrderConfirmationActivity activity = open();
         View submit = activity.findViewById(R.id.movie_btn_submit_order);
         assertTrue(String.valueOf(server.requests()), submit != null);
         assertTrue(server.requests().stream().anyMatch(r -> r.path().equals("/gprice/preOrder.json")));
@@ -79,5 +84,39 @@ public class DealOrderConfirmationTest extends TradeServerTest {
         ViewRoom.assertRoom(more.getWindow().getDecorView(), R.id.buy_notes_block, R.id.muti_meal_block, R.id.close);
         more.findViewById(R.id.close).performClick();
         assertFalse(more.isShowing());
+    }
+
+    /** A submit turned down with a code that offers a retry: cancelling its dialog closes the page. */
+    @Test
+    public void cancellingTheDialogOfATurnedDownSubmitClosesThePage() throws Exception {
+        server.answer("/trade/submitSellOrder.json", "{\"success\":false,\"resultCode\":401,\"errMsg\":\"Busy\"}");
+        MovieDealOrderConfirmationActivity activity = open();
+        ((com.meituan.android.movie.tradebase.common.view.MoviePhoneInputItem) activity.findViewById(R.id.phone_item)).setPhoneNumber("13812345678");
+
+        activity.findViewById(R.id.movie_btn_submit_order).performClick();
+        for (int i = 0; i < 200 && !(ShadowDialog.getLatestDialog() instanceof android.support.v7.app.AlertDialog); i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(activity.isFinishing());
+    }
+
+    /** Back on the form from another page (the cashier, say), the order can still be submitted. */
+    @Test
+    public void theOrderIsSubmittedOnReturnToTheForm() throws Exception {
+        MovieDealOrderConfirmationActivity activity = open();
+        ((com.calrevex.trade.MovieBaseActivity) activity).modules.get(0).onRestart();
+        ((com.meituan.android.movie.tradebase.common.view.MoviePhoneInputItem) activity.findViewById(R.id.phone_item)).setPhoneNumber("13812345678");
+
+        activity.findViewById(R.id.movie_btn_submit_order).performClick();
+        for (int i = 0; i < 100 && server.requests().stream().noneMatch(r -> r.path().equals("/trade/submitSellOrder.json")); i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+
+        assertTrue(server.requests().stream().anyMatch(r -> r.path().equals("/trade/submitSellOrder.json")));
     }
 }
