@@ -47,6 +47,28 @@ public class FansMeetingPageTest extends TradeServerTest {
         assertTrue(server.requests().get(0).query().contains("cinemaId=5"));
     }
 
+    /** Left for another screen while the meetings load, the page lists them when the user comes back. */
+    @Test
+    public void theMeetingsAreListedWhenThePageRestartsWhileTheyLoad() throws Exception {
+        server.answer("/mmcs/fansmeeting/v1/cinema.json", "{\"success\":true,\"data\":{\"fansMeetings\":[{\"seqNo\":\"S1\",\"name\":\"Meet the cast\"}]}}");
+        // the load waits on a held io scheduler until the page is back
+        rx.schedulers.TestScheduler io = new rx.schedulers.TestScheduler();
+        rx.plugins.RxJavaHooks.setOnIOScheduler(scheduler -> io);
+        org.robolectric.android.controller.ActivityController<MovieFansMeetingActivity> page;
+        try {
+            page = Robolectric.buildActivity(MovieFansMeetingActivity.class, MovieRouter.fansMeetingIntent(5L)).setup();
+            page.pause().stop().restart().start().resume();
+            io.triggerActions();
+        } finally {
+            rx.plugins.RxJavaHooks.setOnIOScheduler(null);
+        }
+        for (int i = 0; i < 60; i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertEquals(1, ((RecyclerView) page.get().findViewById(R.id.pull_to_refresh_content)).getAdapter().getItemCount());
+    }
+
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void aMeetingsSharePageShowsTheMeetingAndItsGuest() throws Exception {
