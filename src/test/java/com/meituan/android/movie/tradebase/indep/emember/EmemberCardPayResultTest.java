@@ -56,6 +56,27 @@ public class EmemberCardPayResultTest extends TradeServerTest {
                 R.id.success_to_buy_tv);
     }
 
+    /** Back on the result page from elsewhere, a tap on the load error loads the card's status again. */
+    @Test
+    public void aTapOnTheLoadErrorLoadsTheStatusAfterThePageRestarts() throws Exception {
+        org.robolectric.android.controller.ActivityController<MovieEmemberCardPayResultActivity> page = Robolectric.buildActivity(MovieEmemberCardPayResultActivity.class,
+                MovieRouter.discountCardPayResultIntent(31L, 9L, 0L, 1L)).setup();
+        com.meituan.android.movie.tradebase.common.view.MovieLoadingLayoutBase layout = (com.meituan.android.movie.tradebase.common.view.MovieLoadingLayoutBase)
+                ((android.view.ViewGroup) page.get().findViewById(android.R.id.content)).getChildAt(0);
+        for (int i = 0; i < 100 && layout.getState() != 3; i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        page.pause().stop().restart().start().resume();
+        server.answer("/emember/v2/discountCard/apply/status.json", "{\"success\":true,\"data\":{\"applyStatus\":10,\"applyDesc\":\"opened\",\"seatOrderId\":0}}");
+        layout.errorView.performClick();
+        for (int i = 0; i < 100 && layout.getState() != 1; i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertEquals(1, layout.getState());
+    }
+
     @Test
     public void aStatusThatCannotBeLoadedShowsTheError() throws Exception {
         new PayResultPresenter2(31L, 9L).setPresenter(view(PayResultView.class, "payComplete", new MovieEmemberCardPayResultParams(31L, 9L)));
