@@ -60,4 +60,12 @@ public class MovieListModelTest {
         model.hotsList.hot = Collections.singletonList(movie);
         assertEquals(Arrays.<Object>asList("2033年 待定", movie), model.getList());
     }
+
+    @Test
+    public void withoutAHotListTheMostWishedStillShow() {
+        MovieListModel model = new MovieListModel();
+        Movie wished = movie("2030-1-1");
+        model.movies = Collections.singletonList(wished);
+        assertEquals(Arrays.<Object>asList("近期最受期待", wished), model.getList());
+    }
 }
