@@ -149,6 +149,37 @@ public class SeatOrderDetailPageTest extends TradeServerTest {
         assertFalse(activity.findViewById(R.id.review_block_score).isShown());
     }
 
+    /** Back on the page from another one, the order is asked for again. */
+    @Test
+    public void theOrderIsAskedForAgainOnReturnToThePage() throws Exception {
+        server.answer("/queryorder/v1/detail.json", ORDER);
+        MovieSeatOrderDetailActivity activity = open();
+        java.util.function.LongSupplier asked = () -> server.requests().stream().filter(r -> r.path().equals("/queryorder/v1/detail.json")).count();
+        long before = asked.getAsLong();
+
+        activity.modules.get(0).onRestart();
+        activity.modules.get(0).onActivityResult(5, android.app.Activity.RESULT_CANCELED, null);
+        await(() -> asked.getAsLong() > before);
+
+        assertEquals(before + 1, asked.getAsLong());
+    }
+
+    /** While seats are being fixed the order is checked again; a check that can't be had shows the error state. */
+    @Test
+    public void aSeatingOrderWhoseNextCheckFailsShowsTheErrorState() throws Exception {
+        server.answer("/queryorder/v1/detail.json", ORDER.replace("\"uniqueStatus\":9", "\"uniqueStatus\":6"));
+        MovieLoadingLayoutBase loading = open().findViewById(R.id.loading_layout);
+        assertEquals(1, loading.getState());
+
+        server.clear();
+        for (int i = 0; i < 200 && loading.getState() != 3; i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+
+        assertEquals(3, loading.getState());
+    }
+
     @Test
     public void anOrderThatCantBeHadShowsTheErrorState() throws Exception {
         MovieSeatOrderDetailActivity activity = open();
