@@ -271,6 +271,32 @@ public class PayPageTest extends TradeServerTest {
         assertEquals("", code.getText().toString());
     }
 
+    /** A price row of no kind is left out and an order with no snack offer still lists its snacks. */
+    @Test
+    public void anOrderWithAPlainPriceRowAndNoSnackOfferIsShownWithItsSnacks() throws Exception {
+        server.answer("/createorder/v9/unpaid.json", "{\"success\":true,\"data\":{\"id\":77,\"migrate\":{},\"refund\":{},\"priceCells\":[{\"display\":\"Service\","
+                + "\"ext\":{\"desc\":\"2\"}},{\"name\":\"payMoney\",\"display\":\"To pay\",\"ext\":{\"desc\":\"¥79.80\",\"feeDesc\":\"incl. fee\"}}]," + ORDER);
+        server.answer("/goods/queryDealList.json", "{\"success\":true,\"data\":{\"headTitle\":\"Add a snack\",\"snackList\":[{\"dealId\":31,\"title\":\"Popcorn\","
+                + "\"price\":25,\"originPrice\":30,\"maxNumberPerOrder\":5,\"canBuy\":true,\"curNumber\":9}]}}");
+        MoviePaySeatActivity page = Robolectric.buildActivity(MoviePaySeatActivity.class, MovieRouter.paySeatIntent(77L)).setup().get();
+        settle();
+        assertTrue(((TextView) page.findViewById(R.id.total_money)).getText().toString().contains("79.80"));
+        assertEquals(1, ((ViewGroup) page.findViewById(R.id.deals_container)).getChildCount());
+    }
+
+    /** Back on the pay page from elsewhere (the cashier left unpaid, another app), pressing pay opens the cashier again. */
+    @Test
+    public void payingOpensTheCashierAfterThePayPageRestarts() throws Exception {
+        server.answer("/createorder/v9/unpaid.json", "{\"success\":true,\"data\":{\"id\":77,\"migrate\":{},\"refund\":{},\"priceCells\":[]," + ORDER);
+        server.answer("/createorder/v2/submitpay.json", "{\"success\":true,\"data\":{\"tradeno\":\"T-77\",\"pay_token\":\"tok\",\"payCode\":2}}");
+        org.robolectric.android.controller.ActivityController<MoviePaySeatActivity> page = Robolectric.buildActivity(MoviePaySeatActivity.class, MovieRouter.paySeatIntent(77L)).setup();
+        settle();
+        page.pause().stop().restart().start().resume();
+        page.get().findViewById(R.id.movie_pay_order_submit).performClick();
+        settle();
+        assertNotNull("the cashier is opened", Shadows.shadowOf(page.get()).getNextStartedActivityForResult());
+    }
+
     private static RecyclerView assertCouponsListed(Dialog dialog) {
         assertTrue(dialog.isShowing());
         RecyclerView list = dialog.findViewById(R.id.coupon_list);
