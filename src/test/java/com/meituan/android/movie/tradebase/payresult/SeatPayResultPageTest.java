@@ -40,6 +40,25 @@ public class SeatPayResultPageTest extends TradeServerTest {
         assertEquals(1, ((MovieLoadingLayoutBase) content.getChildAt(0)).getState());
     }
 
+    /** Back on the result page from elsewhere, a tap on the load error loads the paid order again. */
+    @Test
+    public void aTapOnTheLoadErrorLoadsTheOrderAfterThePageRestarts() throws Exception {
+        org.robolectric.android.controller.ActivityController<MovieSeatPayResultActivity> page = Robolectric.buildActivity(MovieSeatPayResultActivity.class, MovieRouter.seatPayResultIntent(77L)).setup();
+        MovieLoadingLayoutBase layout = (MovieLoadingLayoutBase) ((ViewGroup) page.get().findViewById(android.R.id.content)).getChildAt(0);
+        for (int i = 0; i < 60 && layout.getState() != 3; i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        page.pause().stop().restart().start().resume();
+        server.answer("/orderquery/v6/order/77.json", "{\"success\":true,\"data\":{\"id\":77}}");
+        layout.errorView.performClick();
+        for (int i = 0; i < 60 && layout.getState() != 1; i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertEquals(1, layout.getState());
+    }
+
     @Test
     @Config(qualifiers = "w360dp-h760dp")
     public void aPaidOrderWhoseTicketsAreIssuingShowsItsStatusAndKeys() throws Exception {
