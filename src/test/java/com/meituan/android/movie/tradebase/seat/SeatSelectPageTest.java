@@ -87,6 +87,46 @@ public class SeatSelectPageTest extends TradeServerTest {
         assertTrue(activity.findViewById(R.id.price_detail).isShown());
     }
 
+    /** Back on the seat page from another screen (the pay page), seats can still be picked and priced. */
+    @Test
+    public void backOnTheSeatPageASeatCanStillBePicked() throws Exception {
+        MovieSelectSeatActivity activity = openSeats();
+        android.app.Instrumentation lifecycle = new android.app.Instrumentation();
+        lifecycle.callActivityOnPause(activity);
+        lifecycle.callActivityOnStop(activity);
+        lifecycle.callActivityOnRestart(activity);
+        lifecycle.callActivityOnStart(activity);
+        lifecycle.callActivityOnResume(activity);
+        // a tap on the seat map: the map's seat stream
+        ((rx.subjects.PublishSubject<MovieSeatInfoBean>) ((SeatSelectFragment) activity.modules.get(0)).seatView.getSeatInfoEvents())
+                .onNext(new MovieSeatInfoBean("1", "1", "s1", 1));
+        shadowOf(Looper.getMainLooper()).idle();
+        String submit = ((TextView) activity.findViewById(R.id.submit).findViewById(R.id.submit_order)).getText().toString();
+        assertTrue(submit, submit.contains("35"));
+    }
+
+    /** A seat order that the server refuses: its reason shows in a dialog. */
+    @Test
+    public void aRefusedSeatOrderShowsTheServersReason() throws Exception {
+        MovieSelectSeatActivity activity = openSeats();
+        SeatPresenter.onSubmitOrderError(((SeatSelectFragment) activity.modules.get(0)).presenter, new com.meituan.android.movie.tradebase.ServerException("Seat taken", 1));
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView message = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        assertEquals("Seat taken", message.getText().toString());
+        // the seat map stays under the dialog
+        assertTrue(activity.findViewById(R.id.seat_area).isShown());
+    }
+
+    /** A seat of a section that the show's prices don't list: the page stays and the total shows 0. */
+    @Test
+    public void aSeatOfASectionWithoutPricesShowsNoTotal() throws Exception {
+        MovieSelectSeatActivity activity = openSeats();
+        SeatSelectFragment.onSeatSelected((SeatSelectFragment) activity.modules.get(0),
+                SeatSelectFragment.createSeatEvent(new MovieSeatInfoBean("1", "1", "s2", 1)));
+        String submit = ((TextView) activity.findViewById(R.id.submit).findViewById(R.id.submit_order)).getText().toString();
+        assertTrue(submit, submit.contains(" 0"));
+    }
+
     /** The seat page, opened by the router's intent for the show S1, once it shows the cinema that the stand-in answers with the show's seats and prices. */
     private MovieSelectSeatActivity openSeats() throws Exception {
         String price = "{\"totalPrice\":\"%s\",\"desc\":[%s]}";
