@@ -11,6 +11,7 @@ import com.calrevex.base.ViewRoom;
 
 import com.calrevex.trade.trailer.MovieTrailerActivity;
 import com.meituan.android.movie.player.widget.MoviePlayerWidget;
+import com.meituan.android.movie.player.widget.StatusOverlay;
 import com.meituan.android.movie.tradebase.R;
 import com.meituan.android.movie.tradebase.TradeServerTest;
 import com.meituan.android.movie.tradebase.route.MovieRouter;
@@ -22,10 +23,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.util.DataSource;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -71,6 +75,23 @@ public class TrailerPageTest extends TradeServerTest {
         assertTrue(MovieRouter.movieDetailIntent2(42L, "Teaser").filterEquals(shadowOf(activity).getNextStartedActivity()));
         ViewRoom.assertRoom(activity.recyclerView.getChildAt(1), R.id.movie_trailer_playing_hint);
         ViewRoom.assertRoom(activity.recyclerView.getChildAt(2), R.id.movie_trailer_play_tag);
+    }
+
+    /** On Wi-Fi the first trailer plays without an error; one that the player can't open shows the error instead of loading for ever. */
+    @Test
+    public void onWifiTheTrailerPlaysAndOneThatCannotPlayShowsTheError() throws Exception {
+        assertEquals(StatusOverlay.OverlayState.ERRORTIP, overlay(open()).getState());
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://v.example/1.mp4"), new ShadowMediaPlayer.MediaInfo(95000, 0));
+        assertNotEquals(StatusOverlay.OverlayState.ERRORTIP, overlay(open()).getState());
+    }
+
+    private static StatusOverlay overlay(MovieTrailerActivity activity) {
+        for (int i = 0; i < activity.playerView.getChildCount(); i++) {
+            if (activity.playerView.getChildAt(i) instanceof MoviePlayerWidget) {
+                return ((MoviePlayerWidget) activity.playerView.getChildAt(i)).statusOverlay;
+            }
+        }
+        return null;
     }
 
     /** The trailer has ended: a tap on the player's "play again" keeps the page open. */
