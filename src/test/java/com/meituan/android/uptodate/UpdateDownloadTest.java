@@ -6,6 +6,8 @@ import android.os.Looper;
 import android.support.v4.content.FileProvider;
 
 import com.calrevex.stubserver.StubServer;
+import com.meituan.android.downloadmanager.DownloadManager;
+import com.meituan.android.downloadmanager.util.DownloadUtil;
 import com.meituan.android.uptodate.interfac.UpdateListener;
 import com.meituan.android.uptodate.model.VersionInfo;
 
@@ -18,8 +20,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowEnvironment;
 
+import java.io.BufferedReader;
 import java.io.File;
+import java.io.IOException;
+import java.io.InputStreamReader;
 import java.lang.reflect.Field;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.List;
@@ -84,10 +92,14 @@ public class UpdateDownloadTest {
     }
 
     private void offer(String path) {
+        offerUrl(server.url(path));
+    }
+
+    private void offerUrl(String url) {
         VersionInfo info = new VersionInfo();
         info.isUpdated = true;
         info.versionname = "1.2.0";
-        info.appurl = server.url(path);
+        info.appurl = url;
         manager.showUpdate(info, "calrevex");
         manager.startDownload(false, "uuid-1");
     }
@@ -131,5 +143,46 @@ public class UpdateDownloadTest {
 
         assertTrue(events.toString(), events.contains(UpdateListener.TYPE_DOWNLOAD_FAILED));
         assertFalse(events.contains(UpdateListener.TYPE_DOWNLOADED));
+    }
+
+    @Test
+    public void resumedDownloadThatTheServerSendsWholeIsSavedWhole() throws Exception {
+        // This server can resume (its HEAD answer has a Content-Range) but answers the ranged GET
+        // with the whole apk (200).
+        final ServerSocket raw = new ServerSocket(0, 5, InetAddress.getByName("127.0.0.1"));
+        new Thread(() -> {
+            while (true) {
+                try (Socket socket = raw.accept()) {
+                    BufferedReader in = new BufferedReader(new InputStreamReader(socket.getInputStream(), StandardCharsets.UTF_8));
+                    String request = in.readLine();
+                    for (String line = request; line != null && !line.isEmpty(); line = in.readLine()) {
+                    }
+                    String head = "HTTP/1.1 200 OK\r\nContent-Length: 9\r\nContent-Range: bytes 0-8/9\r\nConnection: close\r\n\r\n";
+                    socket.getOutputStream().write((request.startsWith("HEAD") ? head : head + "apk bytes").getBytes(StandardCharsets.UTF_8));
+                } catch (IOException closed) {
+                    return;
+                }
+            }
+        }).start();
+        Field instance = DownloadManager.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        Application app = RuntimeEnvironment.getApplication();
+        File dir = app.getExternalFilesDir("update");
+        String url = "http://127.0.0.1:" + raw.getLocalPort() + "/app-122.apk";
+        File apk = new File(DownloadUtil.getFilePath((dir == null ? new File(app.getFilesDir(), "update") : dir).getAbsolutePath(), url));
+        // an earlier download stopped after 4 of the 9 bytes
+        Files.write(apk.toPath(), "apk \0\0\0\0\0".getBytes(StandardCharsets.UTF_8));
+        Files.write(new File(DownloadUtil.getStateFilePath(app, url)).toPath(),
+                "{\"breakPointBytes\":4,\"totalBytes\":9,\"isComplete\":false}".getBytes(StandardCharsets.UTF_8));
+        try {
+            offerUrl(url);
+            waitFor(UpdateListener.TYPE_DOWNLOADED);
+        } finally {
+            raw.close();
+        }
+
+        assertTrue(events.toString(), events.contains(UpdateListener.TYPE_DOWNLOADED));
+        assertEquals("apk bytes", new String(Files.readAllBytes(apk.toPath()), StandardCharsets.UTF_8));
     }
 }
