@@ -40,25 +40,9 @@ public class EditShortCommentTest extends AccountServerTest {
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void submittingPostsTheComment() throws Exception {
-        MYUserInfo user = new MYUserInfo();
-        user.userId = 3;
-        user.token = "t3";
-        user.nickName = "影迷";
-        AccountManager.getInstance().saveUserInfo(user);
-        // as in a fresh process, the app's account holder and login session hold this account part
-        UserAccount.getInstance().userManager = AccountManager.getInstance();
-        ServiceProviderLoader.getProvider(RuntimeEnvironment.getApplication(), ILoginSession.class).init(RuntimeEnvironment.getApplication());
-        waitForLogin();
         server.answer("/review/user/movie/5/viewed.json", "{\"data\":{}}");
-        server.answer("/review/v1/comment/mine.json", "{\"data\":{}}");
-        server.answer("/review/v1/comment/movie/rule/tips.json", "{\"data\":{\"desc\":\"说说你的看法\"}}");
         server.answer("/review/v1/comment/movie/5.json", "{\"data\":{\"id\":11}}");
-
-        MediumRouter.ShortCommentParams params = new MediumRouter.ShortCommentParams();
-        params.commentId = 5L;
-        MediumRouter router = ServiceProviderLoader.getProvider(RuntimeEnvironment.getApplication(), MediumRouter.class);
-        MYEditShortCommentActivity activity = Robolectric.buildActivity(MYEditShortCommentActivity.class,
-                router.editMovieShortComment(params)).setup().get();
+        MYEditShortCommentActivity activity = openEditorSignedIn();
         ShadowLooper.idleMainLooper();
         ((EditText) activity.findViewById(R.id.comment)).setText("wonderfulmovie");
         View page = activity.getWindow().getDecorView();
@@ -84,19 +68,7 @@ public class EditShortCommentTest extends AccountServerTest {
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void aCommentWhoseSubmitFailedCanBeSubmittedAgain() throws Exception {
-        MYUserInfo user = new MYUserInfo();
-        user.userId = 3;
-        user.token = "t3";
-        AccountManager.getInstance().saveUserInfo(user);
-        UserAccount.getInstance().userManager = AccountManager.getInstance();
-        ServiceProviderLoader.getProvider(RuntimeEnvironment.getApplication(), ILoginSession.class).init(RuntimeEnvironment.getApplication());
-        waitForLogin();
-        server.answer("/review/v1/comment/mine.json", "{\"data\":{}}");
-        server.answer("/review/v1/comment/movie/rule/tips.json", "{\"data\":{\"desc\":\"说说你的看法\"}}");
-        MediumRouter.ShortCommentParams params = new MediumRouter.ShortCommentParams();
-        params.commentId = 5L;
-        MYEditShortCommentActivity activity = Robolectric.buildActivity(MYEditShortCommentActivity.class, ServiceProviderLoader.getProvider(
-                RuntimeEnvironment.getApplication(), MediumRouter.class).editMovieShortComment(params)).setup().get();
+        MYEditShortCommentActivity activity = openEditorSignedIn();
         ((EditText) activity.findViewById(R.id.comment)).setText("wonderfulmovie");
         // the movie's state doesn't load the first time, so that submit fails
         assertTrue(shadowOf(activity).clickMenuItem(R.id.submit));
@@ -111,5 +83,29 @@ public class EditShortCommentTest extends AccountServerTest {
         StubServer.RecordedRequest post = next("/review/v1/comment/movie/5.json");
         assertNotNull(server.requests().toString(), post);
         assertTrue(post.body(), post.body().contains("content=wonderfulmovie"));
+    }
+
+    /** Signs user 3 in, as a fresh process would find it, and opens the editor for movie 5 by the app's route. */
+    private MYEditShortCommentActivity openEditorSignedIn() throws Exception {
+        MYUserInfo user = new MYUserInfo();
+        user.userId = 3;
+        user.token = "t3";
+        user.nickName = "影迷";
+        AccountManager.getInstance().saveUserInfo(user);
+        UserAccount.getInstance().userManager = AccountManager.getInstance();
+        ServiceProviderLoader.getProvider(RuntimeEnvironment.getApplication(), ILoginSession.class).init(RuntimeEnvironment.getApplication());
+        waitForLogin();
+        server.answer("/review/v1/comment/mine.json", "{\"data\":{}}");
+        server.answer("/review/v1/comment/movie/rule/tips.json", "{\"data\":{\"desc\":\"说说你的看法\"}}");
+        MediumRouter.ShortCommentParams params = new MediumRouter.ShortCommentParams();
+        params.commentId = 5L;
+        MediumRouter router = ServiceProviderLoader.getProvider(RuntimeEnvironment.getApplication(), MediumRouter.class);
+        MYEditShortCommentActivity activity = Robolectric.buildActivity(MYEditShortCommentActivity.class, router.editMovieShortComment(params)).setup().get();
+        // the editor shows once the user's comment has loaded from the stand-in
+        for (int i = 0; i < 100 && activity.findViewById(R.id.comment).getHeight() == 0; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        return activity;
     }
 }
