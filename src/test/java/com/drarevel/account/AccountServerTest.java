@@ -3,8 +3,11 @@ package com.drarevel.account;
 import com.calrevex.base.UserAccount;
 import com.calrevex.base.init.AccountConfig;
 import com.calrevex.stubserver.StubServer;
+import com.drarevel.account.model.MYUserInfo;
 import com.drarevel.account.net.AccountApi;
 import com.drarevel.account.utils.PreferenceUtils;
+import com.drarevel.android.service.login.ILoginSession;
+import com.drarevel.android.serviceloader.ServiceProviderLoader;
 
 import org.junit.After;
 import org.junit.Before;
@@ -68,5 +71,20 @@ public abstract class AccountServerTest {
             ShadowLooper.idleMainLooper();
             Thread.sleep(25);
         }
+    }
+
+    /**
+     * Signs user 3 (token t3, nick 影迷) in: as in a fresh process, the app's account holder and login
+     * session hold this account part.
+     */
+    protected static void signInUser3() throws InterruptedException {
+        MYUserInfo user = new MYUserInfo();
+        user.userId = 3;
+        user.token = "t3";
+        user.nickName = "影迷";
+        AccountManager.getInstance().saveUserInfo(user);
+        UserAccount.getInstance().userManager = AccountManager.getInstance();
+        ServiceProviderLoader.getProvider(RuntimeEnvironment.getApplication(), ILoginSession.class).init(RuntimeEnvironment.getApplication());
+        waitForLogin();
     }
 }

@@ -6,12 +6,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.calrevex.base.UserAccount;
 import com.calrevex.base.ViewRoom;
-import com.drarevel.account.AccountManager;
 import com.drarevel.account.AccountServerTest;
-import com.drarevel.account.model.MYUserInfo;
-import com.drarevel.android.service.login.ILoginSession;
 import com.calrevex.stubserver.StubServer;
 import com.drarevel.android.presentation.mediumstudio.R;
 import com.drarevel.android.router.medium.MediumRouter;
@@ -87,14 +83,7 @@ public class EditShortCommentTest extends AccountServerTest {
 
     /** Signs user 3 in, as a fresh process would find it, and opens the editor for movie 5 by the app's route. */
     private MYEditShortCommentActivity openEditorSignedIn() throws Exception {
-        MYUserInfo user = new MYUserInfo();
-        user.userId = 3;
-        user.token = "t3";
-        user.nickName = "影迷";
-        AccountManager.getInstance().saveUserInfo(user);
-        UserAccount.getInstance().userManager = AccountManager.getInstance();
-        ServiceProviderLoader.getProvider(RuntimeEnvironment.getApplication(), ILoginSession.class).init(RuntimeEnvironment.getApplication());
-        waitForLogin();
+        signInUser3();
         server.answer("/review/v1/comment/mine.json", "{\"data\":{}}");
         server.answer("/review/v1/comment/movie/rule/tips.json", "{\"data\":{\"desc\":\"说说你的看法\"}}");
         MediumRouter.ShortCommentParams params = new MediumRouter.ShortCommentParams();

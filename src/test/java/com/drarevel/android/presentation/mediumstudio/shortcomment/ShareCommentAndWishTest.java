@@ -5,12 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import com.calrevex.base.UserAccount;
-import com.drarevel.account.AccountManager;
 import com.drarevel.account.AccountServerTest;
-import com.drarevel.account.model.MYUserInfo;
-import com.drarevel.android.serviceloader.ServiceProviderLoader;
-import com.drarevel.android.service.login.ILoginSession;
 import com.drarevel.android.presentation.ScreenTexts;
 import com.drarevel.android.presentation.mediumstudio.R;
 
@@ -37,15 +32,7 @@ import static org.junit.Assert.assertTrue;
 public class ShareCommentAndWishTest extends AccountServerTest {
     @Test
     public void bothShareCardsShowWhatIsShared() throws Exception {
-        MYUserInfo user = new MYUserInfo();
-        user.userId = 3;
-        user.token = "t3";
-        user.nickName = "影迷";
-        AccountManager.getInstance().saveUserInfo(user);
-        // as in a fresh process, the app's account holder and login session hold this account part
-        UserAccount.getInstance().userManager = AccountManager.getInstance();
-        ServiceProviderLoader.getProvider(RuntimeEnvironment.getApplication(), ILoginSession.class).init(RuntimeEnvironment.getApplication());
-        waitForLogin();
+        signInUser3();
         server.answer("/mmdb/movie/v5/5.json", "{\"data\":{\"movie\":{\"id\":5,\"nm\":\"流浪\",\"pubDesc\":\"今天上映\"}}}");
         server.answer("/review/v1/comment/7.json", "{\"data\":{\"id\":7,\"movieId\":5,\"userId\":3,\"nick\":\"影迷\",\"content\":\"好看极了\",\"score\":8}}");
         server.answer("/review/v1/user/3/marked/count.json", "{\"data\":{\"markedCount\":12}}");

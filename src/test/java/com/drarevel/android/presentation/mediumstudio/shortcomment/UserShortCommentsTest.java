@@ -2,13 +2,8 @@ package com.drarevel.android.presentation.mediumstudio.shortcomment;
 
 import android.content.Intent;
 
-import com.calrevex.base.UserAccount;
 import com.calrevex.base.ViewRoom;
-import com.drarevel.account.AccountManager;
 import com.drarevel.account.AccountServerTest;
-import com.drarevel.account.model.MYUserInfo;
-import com.drarevel.android.serviceloader.ServiceProviderLoader;
-import com.drarevel.android.service.login.ILoginSession;
 import com.drarevel.android.calrevex.medium.services.CalrevexRouterProvider;
 import com.drarevel.android.presentation.ScreenTexts;
 import com.drarevel.android.presentation.mediumstudio.R;
@@ -34,14 +29,7 @@ public class UserShortCommentsTest extends AccountServerTest {
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void theUsersCommentsAreListed() throws Exception {
-        MYUserInfo user = new MYUserInfo();
-        user.userId = 3;
-        user.token = "t3";
-        AccountManager.getInstance().saveUserInfo(user);
-        // as in a fresh process, the app's account holder and login session hold this account part
-        UserAccount.getInstance().userManager = AccountManager.getInstance();
-        ServiceProviderLoader.getProvider(RuntimeEnvironment.getApplication(), ILoginSession.class).init(RuntimeEnvironment.getApplication());
-        waitForLogin();
+        signInUser3();
         server.answer("/review/v1/user/comments.json", "{\"paging\":{\"hasMore\":false,\"offset\":0,\"limit\":10,\"total\":2},"
                 + "\"data\":[{\"id\":7,\"movieId\":5,\"userId\":3,\"content\":\"我的短评\",\"score\":8,\"movie\":{\"id\":5,\"name\":\"流浪\",\"cat\":\"剧情\",\"src\":\"中国\",\"dur\":120}},"
                 + "{\"id\":9,\"movieId\":6,\"userId\":3,\"content\":\"第二条短评\",\"score\":6,\"movie\":{\"id\":6,\"name\":\"星际\",\"cat\":\"科幻\",\"src\":\"美国\",\"dur\":169}}]}");
