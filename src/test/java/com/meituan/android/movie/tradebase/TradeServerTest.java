@@ -47,6 +47,16 @@ public abstract class TradeServerTest {
         TradeStub.stop(server);
     }
 
+    /** The user leaves the page for another screen and comes back to it. */
+    protected static void comeBack(android.app.Activity activity) {
+        android.app.Instrumentation lifecycle = new android.app.Instrumentation();
+        lifecycle.callActivityOnPause(activity);
+        lifecycle.callActivityOnStop(activity);
+        lifecycle.callActivityOnRestart(activity);
+        lifecycle.callActivityOnStart(activity);
+        lifecycle.callActivityOnResume(activity);
+    }
+
     /** Signs user 3 in. */
     protected void signIn() {
         MYUserInfo user = new MYUserInfo();

@@ -100,12 +100,7 @@ public class MovieCinemaListPageTest extends TradeServerTest {
     @Test
     public void backOnTheListAnotherDayStillLoadsItsCinemas() throws Exception {
         MovieCinemaListActivity activity = openMovieCinemas();
-        android.app.Instrumentation lifecycle = new android.app.Instrumentation();
-        lifecycle.callActivityOnPause(activity);
-        lifecycle.callActivityOnStop(activity);
-        lifecycle.callActivityOnRestart(activity);
-        lifecycle.callActivityOnStart(activity);
-        lifecycle.callActivityOnResume(activity);
+        comeBack(activity);
         server.answer("/mmcs/cinema/v1/select/movie/cinemas.json", "{\"success\":true,\"data\":{\"cinemas\":[{\"id\":9,\"nm\":\"Sun\"}]}}");
         ((android.view.ViewGroup) activity.findViewById(R.id.show_days)).getChildAt(1).performClick();
         for (int i = 0; i < 50 && activity.presenter.cinemaListAdapter.getCount() != 1; i++) {

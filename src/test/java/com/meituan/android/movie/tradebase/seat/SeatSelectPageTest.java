@@ -91,12 +91,7 @@ public class SeatSelectPageTest extends TradeServerTest {
     @Test
     public void backOnTheSeatPageASeatCanStillBePicked() throws Exception {
         MovieSelectSeatActivity activity = openSeats();
-        android.app.Instrumentation lifecycle = new android.app.Instrumentation();
-        lifecycle.callActivityOnPause(activity);
-        lifecycle.callActivityOnStop(activity);
-        lifecycle.callActivityOnRestart(activity);
-        lifecycle.callActivityOnStart(activity);
-        lifecycle.callActivityOnResume(activity);
+        comeBack(activity);
         // a tap on the seat map: the map's seat stream
         ((rx.subjects.PublishSubject<MovieSeatInfoBean>) ((SeatSelectFragment) activity.modules.get(0)).seatView.getSeatInfoEvents())
                 .onNext(new MovieSeatInfoBean("1", "1", "s1", 1));
