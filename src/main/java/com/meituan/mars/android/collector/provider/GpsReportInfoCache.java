@@ -126,7 +126,7 @@ public class GpsReportInfoCache {
             // Index 0 is the "$GPGGA" tag, so field 8 is HDOP and field 6 is the fix quality
             // indicator.
             hdop = parseNmeaDouble(tmp[8]);
-            gpsstatus = Integer.parseInt(tmp[6]);
+            gpsstatus = TextUtils.isEmpty(tmp[6]) ? -1 : Integer.parseInt(tmp[6]);
         }
 
         double vdop = -1.0;
@@ -142,7 +142,7 @@ public class GpsReportInfoCache {
             //e Horizontal dilution of precision (HDOP)
             //f Vertical dilution of precision (VDOP)
 
-            if (tmp.length < 17) {
+            if (tmp.length < 18) {
                 LogUtils.d("CollectorGpsReportInfoCache dealGpsNmea $GPGGA have not HDOP");
                 return;
             }
