@@ -2,6 +2,7 @@ package com.meituan.mars.android.collector.reporter;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.os.Handler;
 
 import com.meituan.mars.android.collector.LocationCollector;
 import com.meituan.mars.android.collector.utils.CellUtils;
@@ -43,8 +44,8 @@ public class CollectorReporter {
      */
     private boolean isReporting; // 是否处于location采集结果上传状态
     /**
-     * Checked both before and after each file's delay, so stop() also cancels uploads that are
-     * still waiting.
+     * Checked when each file's upload runs, after its delay, so stop() also cancels uploads that
+     * are still waiting.
      */
     private boolean isStopped; // 是否终止上传
     private int reportNum;
@@ -192,8 +193,9 @@ public class CollectorReporter {
     }
 
     /**
-     * Uploads a single file. Index i staggers the uploads: the file waits i * 6000 ms, so index 3
-     * waits 18 s. The file is deleted and its size added to ReportedData only on success.
+     * Uploads a single file. Index i staggers the uploads: reportFileAsync queues the file after
+     * i * 6000 ms, so index 3 waits 18 s. The file is deleted and its size added to ReportedData
+     * only on success.
      */
     private void reportOneFile(File file, int i) {
         boolean reported;
@@ -209,9 +211,6 @@ public class CollectorReporter {
                 LogUtils.d("CollectorReporter reportOneFile currentIndex " + i + " currentInfoFile " + file.getAbsolutePath());
                 if (i > 0) {
                     System.gc();
-                    // This sleep runs inside the file lock taken by reportFileAsync, so it also
-                    // delays other work that needs that lock.
-                    Thread.sleep(i * 6000);
                 }
             } catch (Exception e) {
                 LogUtils.log(getClass(), e);
@@ -233,7 +232,7 @@ public class CollectorReporter {
                 sharedPreferences.edit().putLong("LastReportTime", System.currentTimeMillis()).apply();
                 LogUtils.d("CollectorReporter Flow report and lastReportTime is: " + System.currentTimeMillis());
             }
-            // isStopped is checked again because stop() may have been called during the sleep.
+            // isStopped is checked again because stop() may have been called meanwhile.
             if (isStopped) {
                 LogUtils.d("CollectorReporter after sleep is stop");
                 return;
@@ -294,19 +293,20 @@ public class CollectorReporter {
     }
 
     /**
-     * Queues the upload on the shared pool. If no pool exists, the file is silently left for the
-     * next scan.
+     * Queues the upload on the shared pool after the file's staggered delay. If no pool or no
+     * collector handler exists, the file is silently left for the next scan.
      */
     private void reportFileAsync(final File file, final int i) {
         if (PatchProxy.isSupport(new Object[]{file, new Integer(i)}, this, changeQuickRedirect, false, "ccc2bb75bd33eb476ebeea490038127e", 4611686018427387904L, new Class[]{File.class, Integer.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{file, new Integer(i)}, this, changeQuickRedirect, false, "ccc2bb75bd33eb476ebeea490038127e", new Class[]{File.class, Integer.TYPE}, Void.TYPE);
             return;
         }
-        CollectorThreadPool collectorThreadPool = CollectorThreadPool.getInstance();
-        if (collectorThreadPool == null) {
+        final CollectorThreadPool collectorThreadPool = CollectorThreadPool.getInstance();
+        Handler handler = LocationCollector.getHandler();
+        if (collectorThreadPool == null || handler == null) {
             return;
         }
-        collectorThreadPool.execute(new Runnable() {
+        final Runnable upload = new Runnable() {
             public ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -326,7 +326,15 @@ public class CollectorReporter {
                     reportOneFile(file, i);
                 }
             }
-        });
+        };
+        // The staggered delay runs on the collector's handler, not on the pool's one thread, so
+        // it holds up neither the lock nor the other tasks, and the delays don't add up.
+        handler.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                collectorThreadPool.execute(upload);
+            }
+        }, i * 6000L);
     }
 
     /**
