@@ -94,6 +94,8 @@ public class JsonDecoder<T>{
           decoded.set(ret, value);
         } catch (IllegalAccessException e) {
           e.printStackTrace();
+        } catch (IllegalArgumentException e) {
+          e.printStackTrace();
         }
       }else {
         skipValue();
@@ -188,7 +190,9 @@ public class JsonDecoder<T>{
     int level = 1;
     while (true){
       token = nextToken();
-      if (token.type == startToken){
+      if (token.type == 10){
+        return;
+      } else if (token.type == startToken){
         level++;
       } else if (token.type == endToken){
         level--;
