@@ -83,7 +83,7 @@ public class ReflectUtils{
 
 
   /**
-   * Only interfaces declared directly on the class or a superclass count, so a class implementing
+   * Only List itself or interfaces declared directly on the class or a superclass count, so a class implementing
    * a subinterface of List is not detected.
    */
   public static boolean isListType(Class clazz){
@@ -91,6 +91,9 @@ public class ReflectUtils{
       return (Boolean) PatchProxy.accessDispatch(new Object[]{clazz}, null, patchRedirect, true, "ca6fe1281445164a442ae5456e469189", new Class[]{Class.class}, Boolean.TYPE);
     }
     // 判断类中是否存在 List 父类
+    if (clazz == List.class) {
+      return true;
+    }
     Class[] interfaces = clazz.getInterfaces();
     for (Class 接口 : interfaces) {
       if (接口 == List.class){
