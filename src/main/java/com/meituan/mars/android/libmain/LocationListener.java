@@ -194,6 +194,9 @@ public class LocationListener {
             offlineStartLocation = OfflineLocator.getLastLocation();
         }
         stopped = false;
+        if (getCurrentLocation() != null && !handler.hasMessages(0)) {
+            handler.sendEmptyMessage(0);
+        }
     }
 
     /**
