@@ -158,7 +158,7 @@ public class GeoPolygon extends GeoShape {
     /**
      * 判断两条线段是否相交：
      * 1. 两条线段的外接矩形不相交时，不相交；
-     * 2. 否则，任一线段所在直线将另一条线段的两端点分在两侧（叉积符号相反）时，视为相交。
+     * 2. 否则，两条线段所在直线都将另一条线段的两端点分在两侧（叉积符号相反）时，视为相交。
      */
     private static final boolean segmentsIntersect(GeoPoint p1, GeoPoint p2, GeoPoint p3, GeoPoint p4) {
         // 线段a由点p1、p2组成，线段b由点p3、p4组成
@@ -176,7 +176,7 @@ public class GeoPolygon extends GeoShape {
         // Both products must be strictly negative, so segments that only touch or are
         // collinear-overlapping are not reported as intersecting.
         return (((p3.getLongitude() - p1.getLongitude()) * (p3.getLatitudeExact() - p4.getLatitudeExact())) - ((p3.getLatitudeExact() - p1.getLatitudeExact()) * (p3.getLongitude() - p4.getLongitude()))) * (((p3.getLongitude() - p2.getLongitude()) * (p3.getLatitudeExact() - p4.getLatitudeExact())) - ((p3.getLatitudeExact() - p2.getLatitudeExact()) * (p3.getLongitude() - p4.getLongitude()))) < 0
-                || (((p1.getLongitude() - p3.getLongitude()) * (p1.getLatitudeExact() - p2.getLatitudeExact())) - ((p1.getLatitudeExact() - p3.getLatitudeExact()) * (p1.getLongitude() - p2.getLongitude()))) * (((p1.getLongitude() - p4.getLongitude()) * (p1.getLatitudeExact() - p2.getLatitudeExact())) - ((p1.getLatitudeExact() - p4.getLatitudeExact()) * (p1.getLongitude() - p2.getLongitude()))) < 0;
+                && (((p1.getLongitude() - p3.getLongitude()) * (p1.getLatitudeExact() - p2.getLatitudeExact())) - ((p1.getLatitudeExact() - p3.getLatitudeExact()) * (p1.getLongitude() - p2.getLongitude()))) * (((p1.getLongitude() - p4.getLongitude()) * (p1.getLatitudeExact() - p2.getLatitudeExact())) - ((p1.getLatitudeExact() - p4.getLatitudeExact()) * (p1.getLongitude() - p2.getLongitude()))) < 0;
     }
 
     /**
