@@ -69,8 +69,8 @@ public abstract class BaseLocator implements LocatorLifecycle {
     }
 
     /**
-     * After this both fields are null, so start() or a queued dispatch that reaches the manager
-     * afterwards will throw a NullPointerException.
+     * After this both fields are null, so start() or a dispatch made afterwards will throw a
+     * NullPointerException; a dispatch queued before this still reaches the manager.
      */
     @Override
     public void destroy() {
@@ -93,6 +93,7 @@ public abstract class BaseLocator implements LocatorLifecycle {
             PatchProxy.accessDispatch(new Object[]{location}, this, quickRedirect, false, "43924ed4cc3a2aeee7b4e2ad92365796", new Class[]{MtLocation.class}, Void.TYPE);
         } else {
             // Deliver the result on the locator's worker thread
+            final MtLocationManager manager = this.locationManager;
             ThreadHelper.getInstance().post(new Runnable() {
                 public ChangeQuickRedirect quickRedirect;
 
@@ -102,9 +103,9 @@ public abstract class BaseLocator implements LocatorLifecycle {
                         PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "fb26ade132b4f59f8c375fa650808f67", new Class[0], Void.TYPE);
                         return;
                     }
-                    // Reads the field when the task runs, not when it was posted, so a destroy()
-                    // in between leaves it null here.
-                    BaseLocator.this.locationManager.onLocationGot(location);
+                    // Uses the manager read when the task was posted, so a destroy() in between
+                    // does not affect it.
+                    manager.onLocationGot(location);
                     // The store is updated only after the manager has been notified; an exception
                     // from onLocationGot skips this update.
                     LocationReporter.getInstance().update(location);
