@@ -124,14 +124,15 @@ public class OfflineDataDownloader {
             Iterator<String> it = sortedHitCounts.keySet().iterator();
             int rank = 0;
             // Only the three most-hit entries are examined. A download is scheduled for each of
-            // them that has at least three hits. Ties keep the HashMap's own order, so which
-            // entries rank third is not fixed.
+            // them that has at least three hits and was not downloaded in the last 24 hours. Ties
+            // keep the HashMap's own order, so which entries rank third is not fixed.
             while (it.hasNext() && rank < 3) {
                 String key = it.next();
                 useTimes = sortedHitCounts.get(key);
                 LogUtils.d("OfflineDataDownloader rank " + (rank + 1) + " geoHash " + key + " useTimes " + useTimes);
-                if (useTimes >= 3) {
-                    scheduleDownload(type, geoHash);
+                long lastDownloadTime = lastDownloadTimes.containsKey(key) ? lastDownloadTimes.get(key) : 0;
+                if (useTimes >= 3 && System.currentTimeMillis() - lastDownloadTime > 86400000) {
+                    scheduleDownload(type, key);
                 }
                 rank++;
             }
@@ -148,7 +149,7 @@ public class OfflineDataDownloader {
             return (Boolean) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "fbc1c5beca1dae8fc6f4fac90fb19e45", new Class[0], boolean.class);
         }
         // 已经下载的超过给定值
-        long downloaded = preferences.getLong("ReportedData", 0);
+        long downloaded = preferences.getLong("DownloadedData", 0);
         // 2 * 1024 * 1024 is 2097152 bytes.
         if (downloaded >= 2 * 1024 * 1024) {
             return true;
@@ -453,8 +454,9 @@ public class OfflineDataDownloader {
         }
         byte data[] = new byte[4];
         byte data2[] = new byte[4];
+        RandomAccessFile raf = null;
         try {
-            RandomAccessFile raf = new RandomAccessFile(file, "r");
+            raf = new RandomAccessFile(file, "r");
             raf.read(data, 0, 4);
             raf.seek(file.length() - 4);
             raf.readFully(data2);
@@ -468,6 +470,13 @@ public class OfflineDataDownloader {
         } catch (Throwable th) {
             LogUtils.d("OfflineDataDownloader checkFileComplete exception: " + th.getMessage() + "file name: " + file.getName());
             return false;
+        } finally {
+            if (raf != null) {
+                try {
+                    raf.close();
+                } catch (IOException e) {
+                }
+            }
         }
     }
 
