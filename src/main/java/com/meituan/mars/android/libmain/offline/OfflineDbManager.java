@@ -149,11 +149,9 @@ public class OfflineDbManager {
                 int count = cursor.getCount();
                 if (count > 100) {
                     LogUtils.d("OfflineDbManager deleteInfo");
-                    // Removes rows whose _id is at most count minus 100, e.g. 130 rows deletes _id
-                    // 1 to 30. This keeps the newest 100 only while _id values run 1..count with
-                    // no gaps; once earlier rows are deleted, count minus 100 no longer matches
-                    // the oldest ids.
-                    database.delete("OfflineTable", "_id <= ?", new String[]{String.valueOf(count - 100)});
+                    // Removes every row whose _id is not among the 100 highest, e.g. 130 rows
+                    // deletes the 30 with the lowest _id, whatever gaps earlier deletes left.
+                    database.delete("OfflineTable", "_id NOT IN (SELECT _id FROM OfflineTable ORDER BY _id DESC LIMIT 100)", null);
                 }
             } catch (Exception e) {
                 LogUtils.d("OfflineDbManager delete Geohash error: " + e.getMessage());
