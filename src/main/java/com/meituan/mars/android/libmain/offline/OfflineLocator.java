@@ -203,8 +203,8 @@ public class OfflineLocator {
      */
     private Location getCellLocationFromFile(CellInfo c, String cellUrl) {
         Location loc;
+        RandomAccessFile file = null;
         try {
-            RandomAccessFile file;
             file = new RandomAccessFile(cellUrl, "r");
 
             long file_length = file.length();
@@ -242,13 +242,15 @@ public class OfflineLocator {
         } catch (Exception e) {
             LogUtils.d("getOfflineLocation cellInfo failed: " + e.getMessage());
             loc = null;
+        } finally {
+            closeQuietly(file);
         }
         return loc;
     }
 
     private Location getWifiLocationFromFile(ScanResult t, String wifiUrl) {
         Location loc;
-        RandomAccessFile file;
+        RandomAccessFile file = null;
         try {
             file = new RandomAccessFile(wifiUrl, "r");
 
@@ -307,6 +309,8 @@ public class OfflineLocator {
         } catch (Exception e) {
             LogUtils.d("getOfflineLocation wifiInfo failed: " + e.getMessage());
             loc = null;
+        } finally {
+            closeQuietly(file);
         }
         return loc;
     }
@@ -464,8 +468,8 @@ public class OfflineLocator {
      */
     public static String getFileTrainTime(String fileUrl) {
         String content = "";
+        RandomAccessFile file = null;
         try {
-            RandomAccessFile file;
             file = new RandomAccessFile(fileUrl, "r");
             // Bytes 0 to 4 of the header are skipped; the train time occupies bytes 5 to 12, which
             // is why records begin at 13.
@@ -479,6 +483,19 @@ public class OfflineLocator {
         } catch (Exception e) {
             LogUtils.d("OfflineSeek getFileTrainTime exception: " + e.getMessage());
             return content;
+        } finally {
+            closeQuietly(file);
+        }
+    }
+
+    private static void closeQuietly(RandomAccessFile file) {
+        if (file == null) {
+            return;
+        }
+        try {
+            file.close();
+        } catch (IOException e) {
+            LogUtils.d("OfflineSeek close file exception: " + e.getMessage());
         }
     }
 
