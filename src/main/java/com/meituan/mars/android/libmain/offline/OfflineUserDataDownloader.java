@@ -69,7 +69,7 @@ public class OfflineUserDataDownloader {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "30a0dec08bd7f59c0797fa486297a40c", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
             return (boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "30a0dec08bd7f59c0797fa486297a40c", new Class[0], Boolean.TYPE);
         } else {
-            long downloadedData = prefs.getLong("ReportedData", 0);
+            long downloadedData = prefs.getLong("DownloadedData", 0);
             // The limit is 2 MiB, that is 2 * 1024 * 1024 = 2,097,152 bytes, compared as a long so
             // large totals cannot overflow.
             if (downloadedData >= 2 * 1024 * 1024) {
