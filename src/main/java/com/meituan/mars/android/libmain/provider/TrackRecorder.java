@@ -71,8 +71,8 @@ public class TrackRecorder {
 
         synchronized (trackList) {
             if (LocationUtils.isValidLocation(location)) {
-                if (trackList.size() == 30) { // 满30个点时删掉最后一个
-                    trackList.remove(29);
+                if (trackList.size() == 30) { // 满30个点时删掉最早一个
+                    trackList.remove(0);
                 }
                 trackList.add(new TrackPoint(location));
                 LogUtils.d("setTrackPoints current mTrackList size: " + trackList.size());
