@@ -161,6 +161,7 @@ public class MegrezFileDownloader {
       LogUtils.d("Write Jar to file success");
     } catch (Exception e) {
       LogUtils.d("Write Jar to file error");
+      throw new RuntimeException(e);
     }
   }
 
