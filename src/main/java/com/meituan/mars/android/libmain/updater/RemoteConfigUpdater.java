@@ -17,11 +17,13 @@ import com.meituan.robust.PatchProxy;
 
 import java.io.BufferedReader;
 import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.zip.GZIPInputStream;
@@ -244,7 +246,16 @@ public class RemoteConfigUpdater implements ConfigUpdater {
             connection.setRequestProperty("gzipped", "1");
             connection.connect();
 
-            BufferedReader in = new BufferedReader(new InputStreamReader(connection.getInputStream(), "utf-8"));
+            InputStream rawIn = connection.getInputStream();
+            ByteArrayOutputStream rawOut = new ByteArrayOutputStream();
+            byte[] chunk = new byte[4096];
+            int chunkLen;
+            while ((chunkLen = rawIn.read(chunk)) != -1) {
+                rawOut.write(chunk, 0, chunkLen);
+            }
+            rawIn.close();
+            byte[] rawBytes = rawOut.toByteArray();
+            BufferedReader in = new BufferedReader(new InputStreamReader(new ByteArrayInputStream(rawBytes), "utf-8"));
             StringBuilder entityStringBuilder = new StringBuilder();
             String line;
             // readLine drops line breaks, so the body is joined without any newlines.
@@ -262,7 +273,7 @@ public class RemoteConfigUpdater implements ConfigUpdater {
             }
 
             if (isGzip) {
-                InputStream gzipStream = new ByteArrayInputStream(entityStringBuilder.toString().getBytes());
+                InputStream gzipStream = new ByteArrayInputStream(rawBytes);
                 responseStr = new String(unzipBytes(gzipStream));
                 // This runs after unzipBytes has already read and closed the same stream, and it
                 // only logs a byte count.
@@ -282,8 +293,8 @@ public class RemoteConfigUpdater implements ConfigUpdater {
     }
 
     /**
-     * This returns null when anything in the read or unzip throws. The output is limited to the
-     * 10240-byte buffer.
+     * This returns null when anything in the read or unzip throws. The 10240-byte buffer grows
+     * as needed to hold the output.
      */
     private static byte[] unzipBytes(InputStream inputStream) {
         if (PatchProxy.isSupport(new Object[]{inputStream}, null, patchRedirect, true, "bc97e5d8b2e080bc3d6849acc8934a73", 4611686018427387904L,
@@ -301,7 +312,10 @@ public class RemoteConfigUpdater implements ConfigUpdater {
             int dataLength = 0;
             int entryLen;
             while (true) {
-                entryLen = entryStream.read(buffer, dataLength, dataLength + bufferSize / 5);
+                if (dataLength == buffer.length) {
+                    buffer = Arrays.copyOf(buffer, buffer.length * 2);
+                }
+                entryLen = entryStream.read(buffer, dataLength, buffer.length - dataLength);
                 if (entryLen == -1) {
                     // end of entry
                     break;
