@@ -28,15 +28,21 @@ public class RetrofitNetworkRequester implements NetworkRequester {
     public RetrofitNetworkRequester(RawCall.Factory factory) {
         Retrofit retrofit = RetrofitFactory.createRetrofit(factory);
         Retrofit configRetrofit = RetrofitFactory.createConfigRetrofit(factory);
-        locateApi = retrofit.create(ILocateApi.class);
-        geocoderApi = retrofit.create(IGeocoderApi.class);
-        offlineApi = retrofit.create(IOfflineApi.class);
-        configApi = configRetrofit.create(IConfigApi.class);
-        jarDownloadApi = retrofit.create(IJarDownloadApi.class);
+        if (retrofit != null) {
+            locateApi = retrofit.create(ILocateApi.class);
+            geocoderApi = retrofit.create(IGeocoderApi.class);
+            offlineApi = retrofit.create(IOfflineApi.class);
+            jarDownloadApi = retrofit.create(IJarDownloadApi.class);
+        }
+        if (configRetrofit != null) {
+            configApi = configRetrofit.create(IConfigApi.class);
+        }
     }
 
     @Override
     public String sendGearsWithPlain(byte[] data,String ver,String client_source) throws IOException {
+        if (locateApi == null)
+            throw new IOException("no call factory");
         RequestBody body = null;
         body = RequestBodyBuilder.build(data,"text/plain");
         Call<ResponseBody> call = locateApi.sendGearsRequestWithPlain(body,ver,client_source);
@@ -50,6 +56,8 @@ public class RetrofitNetworkRequester implements NetworkRequester {
 
     @Override
     public String sendGearsWithGzipped(byte[] data,String ver, String client_source) throws IOException {
+        if (locateApi == null)
+            throw new IOException("no call factory");
         RequestBody body = null;
         body = RequestBodyBuilder.build(data,"text/plain");
         Call<ResponseBody> call = locateApi.sendGearsRequestWithGzipped(body,ver,client_source);
@@ -178,6 +186,8 @@ public class RetrofitNetworkRequester implements NetworkRequester {
 
     @Override
     public String sendAlogRecord(byte[] gz) throws IOException {
+        if (locateApi == null)
+            throw new IOException("no call factory");
         RequestBody body;
         body = RequestBodyBuilder.build(gz,"text/plain");
         Call<ResponseBody> call = locateApi.send2ErrorLog(body);
@@ -194,6 +204,8 @@ public class RetrofitNetworkRequester implements NetworkRequester {
 
     @Override
     public String reportException(byte[] gz) throws IOException {
+        if (locateApi == null)
+            throw new IOException("no call factory");
         RequestBody body;
         body = RequestBodyBuilder.build(gz,"text/plain");
         Call<ResponseBody> call = locateApi.send2ErrorLog(body);
@@ -245,6 +257,8 @@ public class RetrofitNetworkRequester implements NetworkRequester {
 
     @Override
     public String reportCollectorRecord(byte[] gz) throws IOException {
+        if (locateApi == null)
+            throw new IOException("no call factory");
         RequestBody body;
         body = RequestBodyBuilder.build(gz,"text/plain");
         Call<ResponseBody> call = locateApi.reportCollectorrecord(body);
