@@ -238,8 +238,12 @@ public class MTCommonDataProvider extends ContentProvider {
                 }
                 return 0;
             case 4:
-                UuidUtils.saveAllUuid(ctx, values.getAsString("uuid"));
-                return 1;
+                String allValue = values.getAsString("uuid");
+                if (UuidUtils.isValidUuid(allValue) && UuidUtils.isCallerTrusted(this)) {
+                    UuidUtils.saveAllUuid(ctx, allValue);
+                    return 1;
+                }
+                return 0;
         }
     }
 }
