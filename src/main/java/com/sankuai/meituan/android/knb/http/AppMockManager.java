@@ -42,9 +42,11 @@ public class AppMockManager {
         if (PatchProxy.isSupport(new Object[]{request}, null, changeQuickRedirect, true, "490116ff2906aa4a6dde1d991dedfe8d", 4611686018427387904L, new Class[]{WebResourceRequest.class}, WebResourceResponse.class)) {
             return (WebResourceResponse) PatchProxy.accessDispatch(new Object[]{request}, null, changeQuickRedirect, true, "490116ff2906aa4a6dde1d991dedfe8d", new Class[]{WebResourceRequest.class}, WebResourceResponse.class);
         }
-        // A POST body is not available from WebResourceRequest, so POST returns null and loading
-        // falls back to the WebView's own request.
-        if ("post".equalsIgnoreCase(request.getMethod())) {
+        // A request body is not available from WebResourceRequest, so POST, PUT and PATCH return
+        // null and loading falls back to the WebView's own request.
+        if ("post".equalsIgnoreCase(request.getMethod())
+                || "put".equalsIgnoreCase(request.getMethod())
+                || "patch".equalsIgnoreCase(request.getMethod())) {
             return null;
         }
 
