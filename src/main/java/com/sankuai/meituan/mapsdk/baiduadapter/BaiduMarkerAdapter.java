@@ -286,10 +286,9 @@ public class BaiduMarkerAdapter implements MarkerDelegate {
             // views, so the click callback always gets the last touch position.
             infoWindowContainer.setOnTouchListener(touchListener);
             infoWindowContainer.setOnClickListener(clickListener);
-            // The icon field must be non-null here; it is taken from the options in the
-            // constructor and setIcon ignores null, so a marker created without an icon throws
-            // when its info window is shown.
-            int baiduIconHeight = icon.getHeight();
+            // The icon field is taken from the options in the constructor and setIcon ignores
+            // null, so a marker created without an icon starts from a height of 0 here.
+            int baiduIconHeight = icon != null ? icon.getHeight() : 0;
             // With several icons only the tallest one decides the offset, so a shorter frame never
             // lets the window overlap a taller one.
             if (icons != null) {
