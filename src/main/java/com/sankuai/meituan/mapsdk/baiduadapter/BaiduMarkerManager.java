@@ -154,6 +154,6 @@ public class BaiduMarkerManager {
      * True when the marker stands for a Baidu marker that this manager has bound.
      */
     public boolean containsMarker(com.sankuai.meituan.mapsdk.maps.model.Marker marker) {
-        return marker != null && marker.getDelegate() != null;
+        return marker != null && marker.getDelegate() != null && marker.getPlatformMarker() instanceof Marker && markerInfos.containsKey(marker.getPlatformMarker());
     }
 }
