@@ -19,6 +19,8 @@ public class BaiduPolyline implements IPolyline {
 
     private Polyline polyline;
 
+    private boolean geodesic;
+
     public BaiduPolyline(Polyline polyline, PolylineOptions options) {
         if (PatchProxy.isSupport(new Object[]{polyline, options}, this, patchRedirect, false, "b79466c4e9a048d7e83d8681600ff83a", 6917529027641081856L, new Class[]{Polyline.class, PolylineOptions.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{polyline, options}, this, patchRedirect, false, "b79466c4e9a048d7e83d8681600ff83a", new Class[]{Polyline.class, PolylineOptions.class}, Void.TYPE);
@@ -86,16 +88,16 @@ public class BaiduPolyline implements IPolyline {
 
     @Override
     public boolean isGeodesic() {
-        // The answer comes from the platform line's dotted state. setGeodesic and the constructor
-        // write the same flag.
-        return (!PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "3d0377d258bc330d9b2e694666c3d6e3", 4611686018427387904L, new Class[0], Boolean.TYPE)) ? polyline.isDottedLine() : ((Boolean) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "3d0377d258bc330d9b2e694666c3d6e3", new Class[0], Boolean.TYPE)).booleanValue();
+        // The answer is the geodesic state last given to setGeodesic. It is kept apart from the
+        // dotted state.
+        return (!PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "3d0377d258bc330d9b2e694666c3d6e3", 4611686018427387904L, new Class[0], Boolean.TYPE)) ? geodesic : ((Boolean) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "3d0377d258bc330d9b2e694666c3d6e3", new Class[0], Boolean.TYPE)).booleanValue();
     }
 
     @Override
     public void setGeodesic(boolean isGeodesic) {
         if (!PatchProxy.isSupport(new Object[]{new Byte(isGeodesic ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, "08e731b1f99f4b2aa7e2912dc24357ab", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
-            // Writes the same dotted flag that the constructor sets from the options.
-            polyline.setDottedLine(isGeodesic);
+            // Records the geodesic state without touching the dotted flag.
+            geodesic = isGeodesic;
         } else {
             PatchProxy.accessDispatch(new Object[]{new Byte(isGeodesic ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, "08e731b1f99f4b2aa7e2912dc24357ab", new Class[]{Boolean.TYPE}, Void.TYPE);
         }
