@@ -296,7 +296,7 @@ public class MapSdkAdapter {
             if (options.getWeightedData() != null) {
                 List<WeightedLatLng> weightData = new ArrayList<>();
                 for (WeightedLatLng latLng : LatLngAdapter.toBaiduWeightedLatLngs(options.getWeightedData())) {
-                    weightData.add(new WeightedLatLng(latLng.latLng));
+                    weightData.add(new WeightedLatLng(latLng.latLng, latLng.intensity));
                 }
                 builder.weightedData(weightData);
             }
@@ -337,9 +337,9 @@ public class MapSdkAdapter {
             }
             com.sankuai.meituan.mapsdk.maps.model.LatLng latlng = LatLngAdapter.toSankuaiLatLng(mapStatus.target);
 
-            // The overlook is taken as an absolute value, since toMapStatus stores the tilt as a
-            // negative overlook.
-            return new CameraPosition(latlng, mapStatus.zoom, Math.abs(mapStatus.overlook), mapStatus.rotate);
+            // The overlook is taken as an absolute value and scaled by 40/45, since toMapStatus
+            // stores the tilt as a negative overlook scaled by 45/40.
+            return new CameraPosition(latlng, mapStatus.zoom, Math.abs(mapStatus.overlook) * 40 / 45.0f, mapStatus.rotate);
         }
 
         /**
