@@ -61,6 +61,8 @@ public class MyLocationAdapter {
             final com.baidu.mapapi.map.BitmapDescriptor bitmapDescriptor = BitmapDescriptorFactory.fromBitmap(icon.getBitmap());
             if (this.configuration == null) {
                 this.configuration = new MyLocationConfiguration(MyLocationConfiguration.LocationMode.NORMAL, false, bitmapDescriptor);
+            } else {
+                this.configuration = new MyLocationConfiguration(this.configuration.locationMode, this.configuration.enableDirection, bitmapDescriptor, this.configuration.accuracyCircleFillColor, this.configuration.accuracyCircleStrokeColor);
             }
             this.baiduMap.setMyLocationConfiguration(this.configuration);
         }
