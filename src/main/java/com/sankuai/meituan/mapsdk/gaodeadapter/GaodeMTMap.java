@@ -860,7 +860,7 @@ public class GaodeMTMap extends MTMap {
                     if (PatchProxy.isSupport(new Object[]{new Float(x), new Float(y)}, this, patchRedirect, false, "a47f4ca1666a66139057e60e330876b5", 4611686018427387904L, new Class[]{Float.TYPE, Float.TYPE}, Void.TYPE)) {
                         PatchProxy.accessDispatch(new Object[]{new Float(x), new Float(y)}, this, patchRedirect, false, "a47f4ca1666a66139057e60e330876b5", new Class[]{Float.TYPE, Float.TYPE}, Void.TYPE);
                     } else if (listener != null) {
-                        listener.onDown(x, y);
+                        listener.onDoubleTap(x, y);
                     }
                 }
 
