@@ -331,5 +331,6 @@ public class TextAdapter implements TextDelegate {
     @Override
     public void setPosition(LatLng position) {
         text.setPosition(GaodeConverter.toAmapLatLng(position));
+        cachedPosition = position;
     }
 }
