@@ -70,7 +70,7 @@ public class MapViewAdapter implements UiMapLifecycle {
     }
 
     @Override
-    public void setMapType(int visibility) {
-        mapView.setVisibility(visibility);
+    public void setMapType(int mapType) {
+        mapView.getMap().setMapType(mapType);
     }
 }

@@ -132,7 +132,7 @@ public class TextureMapViewAdapter implements UiMapLifecycle {
         if (PatchProxy.isSupport(new Object[]{new Integer(type)}, this, patchRedirect, false, "91332d84c83ea2a8fa1052f1abd8b35e", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{new Integer(type)}, this, patchRedirect, false, "91332d84c83ea2a8fa1052f1abd8b35e", new Class[]{Integer.TYPE}, Void.TYPE);
         } else {
-            mapView.setVisibility(type);
+            mapView.getMap().setMapType(type);
         }
     }
 }
