@@ -81,10 +81,13 @@ public class MapException extends Exception {
         // through to the name lookup.
         String[] msgs = msg.split(":");
         if (msgs.length == 2) {
-            // A non-numeric code such as "abc:x" throws NumberFormatException out of the
-            // constructor.
-            errorCode = Integer.parseInt(msgs[0]);
-            errorMsg = msgs[1];
+            // A non-numeric code such as "abc:x" falls through to the name lookup.
+            try {
+                errorCode = Integer.parseInt(msgs[0]);
+                errorMsg = msgs[1];
+            } catch (NumberFormatException e) {
+                setErrorByMessage(msg);
+            }
         } else {
             setErrorByMessage(msg);
         }
