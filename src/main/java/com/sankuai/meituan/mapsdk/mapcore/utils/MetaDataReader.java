@@ -32,7 +32,7 @@ public class MetaDataReader {
             appInfo = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
             // If that entry is missing, getString gives null, so the next call with a context
             // reads the manifest again.
-            mapSdkKey = appInfo.metaData.getString("MeituanMapSDK");
+            mapSdkKey = appInfo.metaData != null ? appInfo.metaData.getString("MeituanMapSDK") : null;
             return mapSdkKey;
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
