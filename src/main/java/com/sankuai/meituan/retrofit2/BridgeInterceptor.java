@@ -4,7 +4,6 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.retrofit2.raw.RawResponse;
 
-import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.List;
@@ -90,8 +89,13 @@ public final class BridgeInterceptor implements Interceptor {
                     // The GZIPInputStream constructor reads the gzip header at once, so a missing
                     // or bad header shows up here rather than on the first read.
                     return new GZIPInputStream(body.source());
-                } catch (IOException e) {
-                    return new ByteArrayInputStream(new byte[0]);
+                } catch (final IOException e) {
+                    return new InputStream() {
+                        @Override
+                        public int read() throws IOException {
+                            throw e;
+                        }
+                    };
                 }
             }
 
