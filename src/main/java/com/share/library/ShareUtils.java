@@ -83,8 +83,12 @@ public class ShareUtils {
         // A non-empty content is left as is, so an existing bitmap is then passed through
         // unchanged.
         if (TextUtils.isEmpty(originShareContent.content) && originShareContent.bitmap != null) {
-            originShareContent.content = saveBitmapToFile(originShareContent.bitmap);
-            originShareContent.bitmap = null;
+            String path = saveBitmapToFile(originShareContent.bitmap);
+            // A failed save keeps the bitmap, so the share goes on with the image in memory.
+            if (path != null) {
+                originShareContent.content = path;
+                originShareContent.bitmap = null;
+            }
         }
         return originShareContent;
     }
