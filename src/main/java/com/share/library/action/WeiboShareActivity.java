@@ -38,7 +38,7 @@ public class WeiboShareActivity extends FragmentActivity implements WbShareCallb
 
     private ShareContent shareData;
     private WbShareHandler shareHandler;
-    // 是否由回收重建恢复
+    // 是否已开始分享或由回收重建恢复
     private boolean destroyFlag = false;
     public int defaultImageRes;
     private SimpleTarget<Bitmap> imageTarget;
@@ -171,6 +171,7 @@ public class WeiboShareActivity extends FragmentActivity implements WbShareCallb
 
         // Activity可能已经destroy
         if (!destroyFlag && !isFinishing()) {
+            destroyFlag = true;
             loadShareImage();
         }
     }
