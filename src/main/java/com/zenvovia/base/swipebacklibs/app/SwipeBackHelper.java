@@ -70,6 +70,7 @@ public class SwipeBackHelper {
 
     public void setSwipeEnabled(boolean swipeEnabled) {
         this.swipeEnabled = swipeEnabled;
+        swipeBackLayout.setEnableGesture(swipeEnabled);
         swipeBackLayout.attachToActivity(activity);
         if (sCanConvertTranslucent && this.swipeEnabled) {
             convertActivityFromTranslucent();
