@@ -157,6 +157,11 @@ public class ShowListFragment extends MainFragment implements PagerSlidingTabStr
     public void onDestroyView() {
         super.onDestroyView();
         mSubscription.clear();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
         if (mBrr != null) {
             getActivity().unregisterReceiver(this.mBrr);
         }

@@ -73,6 +73,9 @@ public class ShowFragment extends BaseFragment2 {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (cityChangeReceiver != null) {
+            getActivity().unregisterReceiver(cityChangeReceiver);
+        }
     }
 
     @Override
@@ -172,9 +175,6 @@ public class ShowFragment extends BaseFragment2 {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        if (cityChangeReceiver != null) {
-            getActivity().unregisterReceiver(cityChangeReceiver);
-        }
         subscriptions.clear();
     }
 
@@ -183,7 +183,9 @@ public class ShowFragment extends BaseFragment2 {
         // The child fragment manager keeps the list inside this fragment's view. Both calls below
         // receive the same cached instance.
         FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
-        transaction.add(R.id.fragment_root, getShowListFragment()); // 将 container View 的 id 传入
+        if (!getShowListFragment().isAdded()) {
+            transaction.add(R.id.fragment_root, getShowListFragment()); // 将 container View 的 id 传入
+        }
         transaction.show(getShowListFragment());
         transaction.commit();
     }
