@@ -140,7 +140,7 @@ public class HttpConnection extends HttpURLConnection {
                     // This lookup is case-sensitive, unlike getHeaderField(String).
                     String location = response.headers().get("Location");
                     if (!TextUtils.isEmpty(location)) {
-                        url = location;
+                        url = new URL(new URL(url), location).toString();
                         redirectionCount++;
                         // Up to six redirects are allowed; the seventh throws before it is
                         // requested.
@@ -173,14 +173,21 @@ public class HttpConnection extends HttpURLConnection {
 
     @Override
     public InputStream getErrorStream() {
-        // Each call returns a new stream over the same bytes.
-        return response != null && response.statusCode() >= 400 ? new ByteArrayInputStream(response.result()) : null;
+        // Each call returns a new stream over the same bytes; null when the error response has no
+        // body, as HttpURLConnection does.
+        return response != null && response.statusCode() >= 400 && response.result() != null ? new ByteArrayInputStream(response.result()) : null;
     }
 
     @Override
     public int getResponseCode() throws IOException {
         if (!executed) {
-            getInputStream();
+            try {
+                getInputStream();
+            } catch (IOException e) {
+                if (response == null) {
+                    throw e;
+                }
+            }
         }
         // Returns -1 only if the request gave no response.
         return response != null ? response.statusCode() : -1;
