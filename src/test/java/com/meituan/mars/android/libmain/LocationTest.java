@@ -1,14 +1,21 @@
 package com.meituan.mars.android.libmain;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.location.Location;
 import android.location.LocationManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Bundle;
 import android.os.Looper;
 
 import com.calrevex.stubserver.StubServer;
 import com.calrevex.util.LocationHelper;
 import com.meituan.mars.android.libmain.defination.ILocationChangeListener;
+import com.meituan.mars.android.libmain.offline.OfflineDataDownloader;
+import com.meituan.mars.android.libmain.offline.OfflineDbManager;
+import com.meituan.mars.android.libmain.provider.NetworkRequester;
 import com.meituan.mars.android.libmain.updater.UpdaterPrefs;
 import com.meituan.mars.android.libmain.utils.LocationUtils;
 
@@ -19,12 +26,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLocationManager;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.lang.reflect.Field;
+import java.net.URLDecoder;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -121,5 +132,53 @@ public class LocationTest {
             System.clearProperty("mock_host");
             server.stop();
         }
+    }
+
+    @Test
+    public void offlineDataIsFetchedForTheMostVisitedCell() throws Exception {
+        StubServer server = StubServer.start();
+        System.setProperty("mock_host", server.hostAndPort());
+        try {
+            Application app = RuntimeEnvironment.getApplication();
+            forget(OfflineDataDownloader.class, "instance");
+            forget(OfflineDbManager.class, "instance");
+            // Offline data is fetched over Wi-Fi only.
+            shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(
+                    ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+            LocationHelper.getInstance(app).initLocationService();
+            NetworkRequester requester = MtLocationManager.getService().getNetworkRequester();
+            SharedPreferences offline = app.getSharedPreferences("offline", Context.MODE_PRIVATE);
+            OfflineDataDownloader downloader = OfflineDataDownloader.getInstance(app);
+            // Home is fixed three times while a download of a minute ago holds the next one back,
+            // then a second fix elsewhere comes once downloads may run again.
+            offline.edit().putLong("lastDownTime", System.currentTimeMillis() - 60000).commit();
+            for (int i = 0; i < 3; i++) {
+                downloader.onLocationGot(requester, gpsFix(39.9087, 116.3975), "gsm");
+            }
+            downloader.onLocationGot(requester, gpsFix(31.2304, 121.4737), "gsm");
+            offline.edit().putLong("lastDownTime", 0).commit();
+            downloader.onLocationGot(requester, gpsFix(31.2304, 121.4737), "gsm");
+
+            StubServer.RecordedRequest station = null;
+            for (StubServer.RecordedRequest r; station == null && (r = server.takeRequest(20, TimeUnit.SECONDS)) != null; ) {
+                station = "/locate/v2/sdk/station".equals(r.path()) ? r : null;
+            }
+            assertNotNull("no offline data requested", station);
+            String[] latLng = URLDecoder.decode(station.query(), "UTF-8").replaceAll(".*location=([^&]*).*", "$1").split(",");
+            assertEquals(39.9087, Double.parseDouble(latLng[0]), 0.02);
+            assertEquals(116.3975, Double.parseDouble(latLng[1]), 0.02);
+        } finally {
+            System.clearProperty("mock_host");
+            server.stop();
+        }
+    }
+
+    private static MtLocation gpsFix(double lat, double lng) {
+        MtLocation location = new MtLocation(new Location("gears"), 0);
+        Bundle extras = new Bundle();
+        extras.putDouble("gpslat", lat);
+        extras.putDouble("gpslng", lng);
+        location.setExtras(extras);
+        return location;
     }
 }
