@@ -70,6 +70,32 @@ public class MapViewTest {
     }
 
     @Test
+    public void aTapOnABaiduPinWithoutAnIconShowsItsInfoWindow() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        MapsInitializer.initMapSDK(activity.getApplicationContext(), 2, 106, "uuid-1", "");
+        MapView mapView = new MapView(activity);
+        mapView.onCreate(null);
+        Marker marker = mapView.getMap().addMarker(new MarkerOptions().position(new LatLng(31.2349, 121.4749)).title("Cinema"));
+        com.baidu.mapapi.map.BaiduMap baiduMap = ((com.baidu.mapapi.map.AbstractMapView) mapView.getChildAt(0)).getMap();
+        baiduMap.performMarkerClick((com.baidu.mapapi.map.Marker) marker.getPlatformMarker());
+        assertNotNull(baiduMap.getInfoWindow());
+        assertTrue(marker.isInfoWindowShown());
+        mapView.onDestroy();
+    }
+
+    @Test
+    public void aTiltedBaiduCameraReadsBackItsTilt() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        MapsInitializer.initMapSDK(activity.getApplicationContext(), 2, 106, "uuid-1", "");
+        MapView mapView = new MapView(activity);
+        mapView.onCreate(null);
+        MTMap map = mapView.getMap();
+        map.moveCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition(new LatLng(31.2349, 121.4749), 15, 40, 0)));
+        assertEquals(40f, map.getCameraPosition().tilt, 0.001f);
+        mapView.onDestroy();
+    }
+
+    @Test
     public void theGaodeAdapterMovesTheCameraAndAMarker() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         MapsInitializer.initMapSDK(activity.getApplicationContext(), 0, 106, "uuid-1", "");
