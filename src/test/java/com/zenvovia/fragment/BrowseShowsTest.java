@@ -88,6 +88,37 @@ public class BrowseShowsTest extends ShowServerTest {
     }
 
     @Test
+    public void theShowsTabComesBackTwiceAfterAnotherPageCoveredIt() throws Exception {
+        server.answer("/myshow/ajax/performance/navigation",
+                "{\"code\":\"200\",\"data\":[{\"categoryId\":1,\"categoryName\":\"Concerts\"}]}");
+        server.answer("/myshow/ajax/performances/1;st=0;p=1;s=20",
+                "{\"code\":\"200\",\"data\":[{\"performanceId\":11,\"name\":\"Spring Concert\",\"shopName\":\"City Hall\",\"priceRange\":\"80-380\",\"seatType\":1,\"inventoryCount\":\"6\",\"modular_type\":\"0\"}],"
+                        + "\"paging\":{\"hasMore\":false}}");
+        AbstractBaseActivity host = Robolectric.buildActivity(AbstractBaseActivity.class).setup().get();
+        ShowFragment shows = new ShowFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, shows).commitNow();
+        waitFor("/myshow/ajax/performances/1;st=0;p=1;s=20");
+        // another page takes the tab's place and back brings the tab again (its view is made anew), twice
+        for (int round = 0; round < 2; round++) {
+            host.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, new android.support.v4.app.Fragment())
+                    .addToBackStack(null).commit();
+            ShadowLooper.idleMainLooper();
+            host.getSupportFragmentManager().popBackStack();
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        }
+        RecyclerView list = null;
+        for (int i = 0; i < 200 && (list == null || list.getAdapter() == null || list.getAdapter().getItemCount() < 2); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+            list = findList(shows.getView());
+        }
+        assertNotNull("the tab shows its list again", list);
+        List<String> texts = new ArrayList<>();
+        collectTexts(list, texts);
+        assertTrue(texts.toString(), texts.contains("Spring Concert"));
+    }
+
+    @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void aShowOpenedFromTheTabAfterAnotherPreviewsItsPoster() throws Exception {
         server.answer("/myshow/ajax/performance/navigation",
