@@ -1,6 +1,7 @@
 package com.zenvovia.fragment;
 
 import android.content.Intent;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -57,22 +58,8 @@ public class BrowseShowsTest extends ShowServerTest {
 
     @Test
     public void theShowsTabListsTheShowsOfTheFirstCategory() throws Exception {
-        server.answer("/myshow/ajax/performance/navigation",
-                "{\"code\":\"200\",\"data\":[{\"categoryId\":1,\"categoryName\":\"Concerts\"},{\"categoryId\":2,\"categoryName\":\"Plays\"}]}");
-        server.answer("/myshow/ajax/performances/1;st=0;p=1;s=20",
-                "{\"code\":\"200\",\"data\":[{\"performanceId\":11,\"name\":\"Spring Concert\",\"shopName\":\"City Hall\",\"priceRange\":\"80-380\",\"seatType\":1,\"inventoryCount\":\"6\",\"modular_type\":\"0\"}],"
-                        + "\"paging\":{\"hasMore\":false}}");
-        AbstractBaseActivity host = Robolectric.buildActivity(AbstractBaseActivity.class).setup().get();
-        ShowFragment shows = new ShowFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, shows).commitNow();
-
-        RecyclerView list = null;
-        for (int i = 0; i < 200; i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-            list = shows.getView() == null ? null : findList(shows.getView());
-            if (list != null && list.getAdapter() != null && list.getAdapter().getItemCount() > 1) break;
-        }
+        ShowFragment shows = openShowsTab();
+        RecyclerView list = listOf(shows);
         List<String> paths = new ArrayList<>();
         for (StubServer.RecordedRequest request : server.requests()) paths.add(request.path());
         assertTrue(paths.toString(), paths.contains("/myshow/ajax/performance/navigation"));
@@ -89,29 +76,18 @@ public class BrowseShowsTest extends ShowServerTest {
 
     @Test
     public void theShowsTabComesBackTwiceAfterAnotherPageCoveredIt() throws Exception {
-        server.answer("/myshow/ajax/performance/navigation",
-                "{\"code\":\"200\",\"data\":[{\"categoryId\":1,\"categoryName\":\"Concerts\"}]}");
-        server.answer("/myshow/ajax/performances/1;st=0;p=1;s=20",
-                "{\"code\":\"200\",\"data\":[{\"performanceId\":11,\"name\":\"Spring Concert\",\"shopName\":\"City Hall\",\"priceRange\":\"80-380\",\"seatType\":1,\"inventoryCount\":\"6\",\"modular_type\":\"0\"}],"
-                        + "\"paging\":{\"hasMore\":false}}");
-        AbstractBaseActivity host = Robolectric.buildActivity(AbstractBaseActivity.class).setup().get();
-        ShowFragment shows = new ShowFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, shows).commitNow();
+        ShowFragment shows = openShowsTab();
+        FragmentManager host = shows.getFragmentManager();
         waitFor("/myshow/ajax/performances/1;st=0;p=1;s=20");
         // another page takes the tab's place and back brings the tab again (its view is made anew), twice
         for (int round = 0; round < 2; round++) {
-            host.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, new android.support.v4.app.Fragment())
+            host.beginTransaction().replace(android.R.id.content, new android.support.v4.app.Fragment())
                     .addToBackStack(null).commit();
             ShadowLooper.idleMainLooper();
-            host.getSupportFragmentManager().popBackStack();
+            host.popBackStack();
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         }
-        RecyclerView list = null;
-        for (int i = 0; i < 200 && (list == null || list.getAdapter() == null || list.getAdapter().getItemCount() < 2); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-            list = findList(shows.getView());
-        }
+        RecyclerView list = listOf(shows);
         assertNotNull("the tab shows its list again", list);
         List<String> texts = new ArrayList<>();
         collectTexts(list, texts);
@@ -186,6 +162,31 @@ public class BrowseShowsTest extends ShowServerTest {
         // its share key opens the share dialog
         pictures.findViewById(com.calbefen.R.id.preview_share).performClick();
         assertTrue(ShadowDialog.getLatestDialog() instanceof ShareDialog && ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** The shows tab on a page of its own, its categories and first category's shows served. */
+    private ShowFragment openShowsTab() {
+        server.answer("/myshow/ajax/performance/navigation",
+                "{\"code\":\"200\",\"data\":[{\"categoryId\":1,\"categoryName\":\"Concerts\"},{\"categoryId\":2,\"categoryName\":\"Plays\"}]}");
+        server.answer("/myshow/ajax/performances/1;st=0;p=1;s=20",
+                "{\"code\":\"200\",\"data\":[{\"performanceId\":11,\"name\":\"Spring Concert\",\"shopName\":\"City Hall\",\"priceRange\":\"80-380\",\"seatType\":1,\"inventoryCount\":\"6\",\"modular_type\":\"0\"}],"
+                        + "\"paging\":{\"hasMore\":false}}");
+        AbstractBaseActivity host = Robolectric.buildActivity(AbstractBaseActivity.class).setup().get();
+        ShowFragment shows = new ShowFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, shows).commitNow();
+        return shows;
+    }
+
+    /** The tab's show list once it holds a show (null if it never does). */
+    private static RecyclerView listOf(ShowFragment shows) throws InterruptedException {
+        RecyclerView list = null;
+        for (int i = 0; i < 200; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+            list = shows.getView() == null ? null : findList(shows.getView());
+            if (list != null && list.getAdapter() != null && list.getAdapter().getItemCount() > 1) break;
+        }
+        return list;
     }
 
     private static RecyclerView findList(View view) {

@@ -34,10 +34,7 @@ public class MapViewTest {
 
     @Test
     public void aCinemaMarkerAndTheCameraMovingToIt() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        MapsInitializer.initMapSDK(activity.getApplicationContext(), 2, 106, "uuid-1", "");
-        MapView mapView = new MapView(activity);
-        mapView.onCreate(null);
+        MapView mapView = openMap(2);
         assertEquals(2, mapView.getMapType());
 
         MTMap map = mapView.getMap();
@@ -48,7 +45,7 @@ public class MapViewTest {
         assertTrue(map.getUiSettings().isMyLocationButtonEnabled());
 
         LatLng cinema = new LatLng(31.2349, 121.4749);
-        TextView label = new TextView(activity);
+        TextView label = new TextView(mapView.getContext());
         label.setText("Cinema");
         BitmapDescriptor icon = BitmapDescriptorFactory.fromView(label);
         assertNotNull(icon);
@@ -71,10 +68,7 @@ public class MapViewTest {
 
     @Test
     public void aTapOnABaiduPinWithoutAnIconShowsItsInfoWindow() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        MapsInitializer.initMapSDK(activity.getApplicationContext(), 2, 106, "uuid-1", "");
-        MapView mapView = new MapView(activity);
-        mapView.onCreate(null);
+        MapView mapView = openMap(2);
         Marker marker = mapView.getMap().addMarker(new MarkerOptions().position(new LatLng(31.2349, 121.4749)).title("Cinema"));
         com.baidu.mapapi.map.BaiduMap baiduMap = ((com.baidu.mapapi.map.AbstractMapView) mapView.getChildAt(0)).getMap();
         baiduMap.performMarkerClick((com.baidu.mapapi.map.Marker) marker.getPlatformMarker());
@@ -85,10 +79,7 @@ public class MapViewTest {
 
     @Test
     public void aTiltedBaiduCameraReadsBackItsTilt() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        MapsInitializer.initMapSDK(activity.getApplicationContext(), 2, 106, "uuid-1", "");
-        MapView mapView = new MapView(activity);
-        mapView.onCreate(null);
+        MapView mapView = openMap(2);
         MTMap map = mapView.getMap();
         map.moveCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition(new LatLng(31.2349, 121.4749), 15, 40, 0)));
         assertEquals(40f, map.getCameraPosition().tilt, 0.001f);
@@ -97,10 +88,7 @@ public class MapViewTest {
 
     @Test
     public void theGaodeAdapterMovesTheCameraAndAMarker() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        MapsInitializer.initMapSDK(activity.getApplicationContext(), 0, 106, "uuid-1", "");
-        MapView mapView = new MapView(activity);
-        mapView.onCreate(null);
+        MapView mapView = openMap(0);
         assertEquals(0, mapView.getMapType());
 
         MTMap map = mapView.getMap();
@@ -121,6 +109,15 @@ public class MapViewTest {
         assertEquals(15f, map.getCameraPosition().zoom, 0.001f);
         assertEquals(cinema.latitude, map.getCameraPosition().target.latitude, 1e-6);
         mapView.onDestroy();
+    }
+
+    /** A map view of the given type (2 Baidu, 0 Gaode) on a page of its own, created as a screen creates it. */
+    private static MapView openMap(int mapType) {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        MapsInitializer.initMapSDK(activity.getApplicationContext(), mapType, 106, "uuid-1", "");
+        MapView mapView = new MapView(activity);
+        mapView.onCreate(null);
+        return mapView;
     }
 
     @Test
