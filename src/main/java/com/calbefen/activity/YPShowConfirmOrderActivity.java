@@ -235,7 +235,7 @@ public class YPShowConfirmOrderActivity extends BaseActivity implements View.OnC
     }
 
     private void initListener() {
-        mActionBar.setLeftKey(YPShowConfirmOrderActivity$$Lambda$1.lambdaFactory$(this));
+        mActionBar.setLeftKey(ConfirmOrderBackListener.lambdaFactory$(this));
         mTicketInfoArrow.setOnClickListener(this);
         mAddressView.setOnClickListener(this);
         mAddressRegion.setOnClickListener(this);
@@ -246,7 +246,7 @@ public class YPShowConfirmOrderActivity extends BaseActivity implements View.OnC
         findViewById(R.id.btn_submit_order).setOnClickListener(this);
     }
 
-    static void _lambda$initListener$175(YPShowConfirmOrderActivity activity) {
+    static void onBackClick(YPShowConfirmOrderActivity activity) {
         activity.onBackPressed();
     }
 
@@ -332,11 +332,11 @@ public class YPShowConfirmOrderActivity extends BaseActivity implements View.OnC
     private void loadAddressList(String addressId) {
         mSubscription.add(DramaApiHolder.getInstance().getDefaultApi().rxAddressList(UserManager.getInstance().getToken())
                 .compose(SchedulerTransformer.getSchedulerTransformer())
-                .subscribe(YPShowConfirmOrderActivity$$Lambda$2.lambdaFactory$(this, addressId), YPShowConfirmOrderActivity$$Lambda$3.lambdaFactory$(this)));
+                .subscribe(AddressListLoadedAction.lambdaFactory$(this, addressId), AddressListErrorAction.lambdaFactory$(this)));
     }
 
     /** Picks the address of the given id, else the default one, else the first. */
-    static void _lambda$loadAddressList$176(YPShowConfirmOrderActivity activity, String addressId, YPShowAddressResponse response) {
+    static void onAddressListLoaded(YPShowConfirmOrderActivity activity, String addressId, YPShowAddressResponse response) {
         if (activity.isFinished()) return;
         YPAddressInfo picked = null;
         if (response != null && response.success() && response.getList() != null) {
@@ -356,7 +356,7 @@ public class YPShowConfirmOrderActivity extends BaseActivity implements View.OnC
         activity.showAddress(picked);
     }
 
-    static void _lambda$loadAddressList$177(YPShowConfirmOrderActivity activity, Throwable throwable) {
+    static void onAddressListError(YPShowConfirmOrderActivity activity, Throwable throwable) {
         if (activity.isFinished()) return;
         activity.showAddress(null);
         ToastUtil.show(activity, R.string.network_error_message);
@@ -380,10 +380,10 @@ public class YPShowConfirmOrderActivity extends BaseActivity implements View.OnC
     private void getAllRegion() {
         mSubscription.add(DramaApiHolder.getInstance().getDefaultApi().rxAllRegion(UserManager.getInstance().getToken())
                 .compose(SchedulerTransformer.getSchedulerTransformer())
-                .subscribe(YPShowConfirmOrderActivity$$Lambda$16.lambdaFactory$(this), Actions.empty()));
+                .subscribe(AllRegionLoadedAction.lambdaFactory$(this), Actions.empty()));
     }
 
-    static void _lambda$getAllRegion$190(YPShowConfirmOrderActivity activity, MYAllRegionResponse response) {
+    static void onAllRegionLoaded(YPShowConfirmOrderActivity activity, MYAllRegionResponse response) {
         if (response != null && response.getRegion() != null) {
             activity.mAllRegion = response.getRegion();
             if (activity.mCityDialog != null) {
@@ -449,11 +449,11 @@ public class YPShowConfirmOrderActivity extends BaseActivity implements View.OnC
             showLoading("");
             mSubscription.add(DramaApiHolder.getInstance().getDefaultApi().rxCreateAddress(params)
                     .compose(SchedulerTransformer.getSchedulerTransformer())
-                    .subscribe(YPShowConfirmOrderActivity$$Lambda$5.lambdaFactory$(this), YPShowConfirmOrderActivity$$Lambda$6.lambdaFactory$(this)));
+                    .subscribe(AddressSavedAction.lambdaFactory$(this), SaveAddressErrorAction.lambdaFactory$(this)));
         }
     }
 
-    static void _lambda$saveAddress$179(YPShowConfirmOrderActivity activity, AddAddressWrapper wrapper) {
+    static void onAddressSaved(YPShowConfirmOrderActivity activity, AddAddressWrapper wrapper) {
         activity.dismissloading();
         if (wrapper != null && wrapper.success()) {
             activity.loadAddressList(wrapper.getData() == null ? null : String.valueOf(wrapper.getData()));
@@ -462,7 +462,7 @@ public class YPShowConfirmOrderActivity extends BaseActivity implements View.OnC
         }
     }
 
-    static void _lambda$saveAddress$180(YPShowConfirmOrderActivity activity, Throwable throwable) {
+    static void onSaveAddressError(YPShowConfirmOrderActivity activity, Throwable throwable) {
         activity.dismissloading();
         ToastUtil.show(activity, R.string.network_error_message);
     }
@@ -476,12 +476,12 @@ public class YPShowConfirmOrderActivity extends BaseActivity implements View.OnC
         mTicketInfo.setMaxLines(Integer.MAX_VALUE);
         ValueAnimator animator = expand ? ValueAnimator.ofInt(folded, full) : ValueAnimator.ofInt(full, folded);
         animator.setDuration(200);
-        animator.addUpdateListener(YPShowConfirmOrderActivity$$Lambda$4.lambdaFactory$(this));
+        animator.addUpdateListener(TicketInfoHeightUpdateListener.lambdaFactory$(this));
         animator.start();
         mTicketInfoArrow.setText(expand ? R.string.show_confirm_order_fold : R.string.show_confirm_order_unfold);
     }
 
-    static void _lambda$expandTextViewWithAnim$178(YPShowConfirmOrderActivity activity, ValueAnimator animator) {
+    static void updateTicketInfoHeight(YPShowConfirmOrderActivity activity, ValueAnimator animator) {
         ViewGroup.LayoutParams params = activity.mTicketInfo.getLayoutParams();
         params.height = (Integer) animator.getAnimatedValue();
         activity.mTicketInfo.setLayoutParams(params);
@@ -494,11 +494,11 @@ public class YPShowConfirmOrderActivity extends BaseActivity implements View.OnC
                 String.valueOf(mShow.performanceId), String.valueOf(mCategoryId), String.valueOf(mTpId), "8",
                 mBuyItemInfo.totalPrice == null ? "0" : mBuyItemInfo.totalPrice.toPlainString(), "20", "1")
                 .compose(SchedulerTransformer.getSchedulerTransformer())
-                .subscribe(YPShowConfirmOrderActivity$$Lambda$17.lambdaFactory$(this), YPShowConfirmOrderActivity$$Lambda$18.lambdaFactory$(this)));
+                .subscribe(CouponsLoadedAction.lambdaFactory$(this), CouponsErrorAction.lambdaFactory$(this)));
     }
 
     /** The coupon row shows how many of the coupons can be used on this order. */
-    static void _lambda$getCoupon$191(YPShowConfirmOrderActivity activity, MYCouponListWrapper wrapper) {
+    static void onCouponsLoaded(YPShowConfirmOrderActivity activity, MYCouponListWrapper wrapper) {
         if (activity.isFinished()) return;
         activity.mCoupons = wrapper != null && wrapper.success() ? wrapper.getData() : null;
         int available = 0;
@@ -511,7 +511,7 @@ public class YPShowConfirmOrderActivity extends BaseActivity implements View.OnC
         activity.mCouponText.setText(activity.getString(R.string.show_confirm_order_coupons, available));
     }
 
-    static void _lambda$getCoupon$192(YPShowConfirmOrderActivity activity, Throwable throwable) {
+    static void onCouponsError(YPShowConfirmOrderActivity activity, Throwable throwable) {
         if (activity.isFinished()) return;
         activity.mCouponView.setVisibility(View.GONE);
     }
@@ -519,10 +519,10 @@ public class YPShowConfirmOrderActivity extends BaseActivity implements View.OnC
     private void getPointCardList() {
         mSubscription.add(DramaApiHolder.getInstance().getDefaultApi().rxCreateMYPointCardList(UserManager.getInstance().getToken())
                 .compose(SchedulerTransformer.getSchedulerTransformer())
-                .subscribe(YPShowConfirmOrderActivity$$Lambda$19.lambdaFactory$(this), YPShowConfirmOrderActivity$$Lambda$20.lambdaFactory$(this)));
+                .subscribe(PointCardsLoadedAction.lambdaFactory$(this), PointCardsErrorAction.lambdaFactory$(this)));
     }
 
-    static void _lambda$getPointCardList$193(YPShowConfirmOrderActivity activity, MYPointCardWrapper wrapper) {
+    static void onPointCardsLoaded(YPShowConfirmOrderActivity activity, MYPointCardWrapper wrapper) {
         if (activity.isFinished()) return;
         activity.mPointCards = wrapper != null && wrapper.success() && wrapper.getData() != null ? wrapper.getData().getPointCardVOList() : null;
         boolean has = activity.mPointCards != null && !activity.mPointCards.isEmpty();
@@ -532,7 +532,7 @@ public class YPShowConfirmOrderActivity extends BaseActivity implements View.OnC
         }
     }
 
-    static void _lambda$getPointCardList$194(YPShowConfirmOrderActivity activity, Throwable throwable) {
+    static void onPointCardsError(YPShowConfirmOrderActivity activity, Throwable throwable) {
         if (activity.isFinished()) return;
         activity.mPointCardView.setVisibility(View.GONE);
     }
@@ -592,11 +592,11 @@ public class YPShowConfirmOrderActivity extends BaseActivity implements View.OnC
         showLoading("");
         mSubscription.add(DramaApiHolder.getInstance().getDefaultApi().rxCreateShowOrder(orderParams())
                 .compose(SchedulerTransformer.getSchedulerTransformer())
-                .subscribe(YPShowConfirmOrderActivity$$Lambda$12.lambdaFactory$(this), YPShowConfirmOrderActivity$$Lambda$13.lambdaFactory$(this)));
+                .subscribe(ShowOrderCreatedAction.lambdaFactory$(this), CreateShowOrderErrorAction.lambdaFactory$(this)));
     }
 
     /** A new order goes to pay; where the server sends a word with it, the user confirms it first. */
-    static void _lambda$createShowOrder$186(YPShowConfirmOrderActivity activity, MYShowOrderWrapper wrapper) {
+    static void onShowOrderCreated(YPShowConfirmOrderActivity activity, MYShowOrderWrapper wrapper) {
         activity.dismissloading();
         if (wrapper != null && wrapper.success() && wrapper.getOrderId() != null) {
             activity.mOrderId = String.valueOf(wrapper.getOrderId());
@@ -610,23 +610,23 @@ public class YPShowConfirmOrderActivity extends BaseActivity implements View.OnC
         }
     }
 
-    static void _lambda$createShowOrder$187(YPShowConfirmOrderActivity activity, Throwable throwable) {
+    static void onCreateShowOrderError(YPShowConfirmOrderActivity activity, Throwable throwable) {
         activity.dismissloading();
         ToastUtil.show(activity, R.string.network_error_message);
     }
 
     private void showReConfirmDialog(MYShowOrderWrapper wrapper) {
-        CommonDialog dialog = new CommonDialog(this, R.string.show_confirm_order_go_pay, YPShowConfirmOrderActivity$$Lambda$8.lambdaFactory$(this, wrapper),
-                R.string.show_confirm_order_cancel, YPShowConfirmOrderActivity$$Lambda$9.lambdaFactory$(this));
+        CommonDialog dialog = new CommonDialog(this, R.string.show_confirm_order_go_pay, GoPayClickListener.lambdaFactory$(this, wrapper),
+                R.string.show_confirm_order_cancel, CancelOrderClickListener.lambdaFactory$(this));
         dialog.setContentText(wrapper.getMsg());
         dialog.show();
     }
 
-    static void _lambda$showReConfirmDialog$182(YPShowConfirmOrderActivity activity, MYShowOrderWrapper wrapper, Object dialog) {
+    static void onGoPayClick(YPShowConfirmOrderActivity activity, MYShowOrderWrapper wrapper, Object dialog) {
         activity.createPrePay(String.valueOf(wrapper.getOrderId()));
     }
 
-    static void _lambda$showReConfirmDialog$183(YPShowConfirmOrderActivity activity, Object dialog) {
+    static void onCancelOrderClick(YPShowConfirmOrderActivity activity, Object dialog) {
         activity.cancelOrder();
     }
 
@@ -635,10 +635,10 @@ public class YPShowConfirmOrderActivity extends BaseActivity implements View.OnC
         showLoading("");
         mSubscription.add(DramaApiHolder.getInstance().getDefaultApi().rxCreateOrderCancel(mOrderId, UserManager.getInstance().getToken(), "2")
                 .compose(SchedulerTransformer.getSchedulerTransformer())
-                .subscribe(YPShowConfirmOrderActivity$$Lambda$10.lambdaFactory$(this), YPShowConfirmOrderActivity$$Lambda$11.lambdaFactory$(this)));
+                .subscribe(OrderCancelledAction.lambdaFactory$(this), CancelOrderErrorAction.lambdaFactory$(this)));
     }
 
-    static void _lambda$cancelOrder$184(YPShowConfirmOrderActivity activity, OrderCancelWrapper wrapper) {
+    static void onOrderCancelled(YPShowConfirmOrderActivity activity, OrderCancelWrapper wrapper) {
         activity.dismissloading();
         if (wrapper != null && wrapper.success() && Boolean.TRUE.equals(wrapper.getData())) {
             activity.mOrderId = null;
@@ -648,7 +648,7 @@ public class YPShowConfirmOrderActivity extends BaseActivity implements View.OnC
         }
     }
 
-    static void _lambda$cancelOrder$185(YPShowConfirmOrderActivity activity, Throwable throwable) {
+    static void onCancelOrderError(YPShowConfirmOrderActivity activity, Throwable throwable) {
         activity.dismissloading();
         ToastUtil.show(activity, R.string.network_error_message);
     }
@@ -665,10 +665,10 @@ public class YPShowConfirmOrderActivity extends BaseActivity implements View.OnC
         showLoading("");
         mSubscription.add(DramaApiHolder.getInstance().getDefaultApi().rxPrePay(orderId, prePay())
                 .compose(SchedulerTransformer.getSchedulerTransformer())
-                .subscribe(YPShowConfirmOrderActivity$$Lambda$14.lambdaFactory$(this, orderId), YPShowConfirmOrderActivity$$Lambda$15.lambdaFactory$(this)));
+                .subscribe(PrePayLoadedAction.lambdaFactory$(this, orderId), PrePayErrorAction.lambdaFactory$(this)));
     }
 
-    static void _lambda$createPrePay$188(YPShowConfirmOrderActivity activity, String orderId, MYPrePayInfoResponse response) {
+    static void onPrePayLoaded(YPShowConfirmOrderActivity activity, String orderId, MYPrePayInfoResponse response) {
         activity.dismissloading();
         if (response != null && response.success()) {
             if (response.getPrePayInfo() != null) {
@@ -682,7 +682,7 @@ public class YPShowConfirmOrderActivity extends BaseActivity implements View.OnC
         }
     }
 
-    static void _lambda$createPrePay$189(YPShowConfirmOrderActivity activity, Throwable throwable) {
+    static void onPrePayError(YPShowConfirmOrderActivity activity, Throwable throwable) {
         activity.dismissloading();
         ToastUtil.show(activity, R.string.network_error_message);
     }
@@ -719,11 +719,11 @@ public class YPShowConfirmOrderActivity extends BaseActivity implements View.OnC
         } else if (requestCode == REQUEST_PAY_RESULT) {
             // The order is placed: the page closes once the pay result is seen.
             setResult(RESULT_OK);
-            mTotalPrice.post(YPShowConfirmOrderActivity$$Lambda$7.lambdaFactory$(this));
+            mTotalPrice.post(FinishAfterPayRunnable.lambdaFactory$(this));
         }
     }
 
-    static void _lambda$onActivityResult$181(YPShowConfirmOrderActivity activity) {
+    static void finishAfterPayResult(YPShowConfirmOrderActivity activity) {
         activity.finish();
     }
 

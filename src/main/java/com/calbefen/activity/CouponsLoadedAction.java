@@ -7,13 +7,13 @@ import com.meituan.robust.PatchProxy;
 import rx.functions.Action1;
 
 /**
- * Delivers a coupon list to the activity. Errors from the same request go to Lambda$18.
+ * Delivers a coupon list to the activity. Errors from the same request go to CouponsErrorAction.
  */
-public final class YPShowConfirmOrderActivity$$Lambda$17 implements Action1 {
+public final class CouponsLoadedAction implements Action1 {
     public static ChangeQuickRedirect changeQuickRedirect;
     private final YPShowConfirmOrderActivity activity;
 
-    public YPShowConfirmOrderActivity$$Lambda$17(YPShowConfirmOrderActivity yPShowConfirmOrderActivity) {
+    public CouponsLoadedAction(YPShowConfirmOrderActivity yPShowConfirmOrderActivity) {
         this.activity = yPShowConfirmOrderActivity;
     }
 
@@ -23,7 +23,7 @@ public final class YPShowConfirmOrderActivity$$Lambda$17 implements Action1 {
         if (PatchProxy.isSupport(new Object[]{yPShowConfirmOrderActivity}, null, changeQuickRedirect, true, "778cc15a2ab7f082e58a6d6a843e22cc", 4611686018427387904L, new Class[]{YPShowConfirmOrderActivity.class}, Action1.class)) {
             return (Action1) PatchProxy.accessDispatch(new Object[]{yPShowConfirmOrderActivity}, null, changeQuickRedirect, true, "778cc15a2ab7f082e58a6d6a843e22cc", new Class[]{YPShowConfirmOrderActivity.class}, Action1.class);
         }
-        return new YPShowConfirmOrderActivity$$Lambda$17(yPShowConfirmOrderActivity);
+        return new CouponsLoadedAction(yPShowConfirmOrderActivity);
     }
 
     @Override // rx.functions.Action1
@@ -34,7 +34,7 @@ public final class YPShowConfirmOrderActivity$$Lambda$17 implements Action1 {
         } else {
             // The cast requires an MYCouponListWrapper or null. Any other type fails before the
             // activity is reached.
-            YPShowConfirmOrderActivity._lambda$getCoupon$191(this.activity, (MYCouponListWrapper) obj);
+            YPShowConfirmOrderActivity.onCouponsLoaded(this.activity, (MYCouponListWrapper) obj);
         }
     }
 }

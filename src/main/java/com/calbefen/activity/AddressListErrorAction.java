@@ -6,14 +6,14 @@ import com.meituan.robust.PatchProxy;
 import rx.functions.Action1;
 
 /**
- * Receives errors from loading the address list. Unlike its success counterpart Lambda$2, it
+ * Receives errors from loading the address list. Unlike its success counterpart AddressListLoadedAction, it
  * captures no string.
  */
-public final class YPShowConfirmOrderActivity$$Lambda$3 implements Action1 {
+public final class AddressListErrorAction implements Action1 {
     public static ChangeQuickRedirect changeQuickRedirect;
     private final YPShowConfirmOrderActivity activity;
 
-    public YPShowConfirmOrderActivity$$Lambda$3(YPShowConfirmOrderActivity yPShowConfirmOrderActivity) {
+    public AddressListErrorAction(YPShowConfirmOrderActivity yPShowConfirmOrderActivity) {
         this.activity = yPShowConfirmOrderActivity;
     }
 
@@ -22,7 +22,7 @@ public final class YPShowConfirmOrderActivity$$Lambda$3 implements Action1 {
         if (PatchProxy.isSupport(new Object[]{yPShowConfirmOrderActivity}, null, changeQuickRedirect, true, "243c504e98a64d5b472aaca913bd2f4e", 4611686018427387904L, new Class[]{YPShowConfirmOrderActivity.class}, Action1.class)) {
             return (Action1) PatchProxy.accessDispatch(new Object[]{yPShowConfirmOrderActivity}, null, changeQuickRedirect, true, "243c504e98a64d5b472aaca913bd2f4e", new Class[]{YPShowConfirmOrderActivity.class}, Action1.class);
         }
-        return new YPShowConfirmOrderActivity$$Lambda$3(yPShowConfirmOrderActivity);
+        return new AddressListErrorAction(yPShowConfirmOrderActivity);
     }
 
     @Override // rx.functions.Action1
@@ -32,7 +32,7 @@ public final class YPShowConfirmOrderActivity$$Lambda$3 implements Action1 {
             PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "08c1c084aa3d3e2f4931f9a1b9af8865", new Class[]{Object.class}, Void.TYPE);
         } else {
             // Non-Throwable input fails this cast.
-            YPShowConfirmOrderActivity._lambda$loadAddressList$177(this.activity, (Throwable) obj);
+            YPShowConfirmOrderActivity.onAddressListError(this.activity, (Throwable) obj);
         }
     }
 }

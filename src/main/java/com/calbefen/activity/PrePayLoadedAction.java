@@ -10,7 +10,7 @@ import rx.functions.Action1;
  * Forwards a pre-pay response to the activity together with a String fixed when the listener was
  * made. Every later call reuses that same captured string.
  */
-public final class YPShowConfirmOrderActivity$$Lambda$14 implements Action1 {
+public final class PrePayLoadedAction implements Action1 {
     public static ChangeQuickRedirect changeQuickRedirect;
     private final YPShowConfirmOrderActivity activity;
     private final String value;
@@ -18,7 +18,7 @@ public final class YPShowConfirmOrderActivity$$Lambda$14 implements Action1 {
     /**
      * The string is stored as given, and null is accepted without a check.
      */
-    public YPShowConfirmOrderActivity$$Lambda$14(YPShowConfirmOrderActivity yPShowConfirmOrderActivity, String str) {
+    public PrePayLoadedAction(YPShowConfirmOrderActivity yPShowConfirmOrderActivity, String str) {
         this.activity = yPShowConfirmOrderActivity;
         this.value = str;
     }
@@ -29,7 +29,7 @@ public final class YPShowConfirmOrderActivity$$Lambda$14 implements Action1 {
         if (PatchProxy.isSupport(new Object[]{yPShowConfirmOrderActivity, str}, null, changeQuickRedirect, true, "896a45dd884869b6abc04d698ba69bbd", 4611686018427387904L, new Class[]{YPShowConfirmOrderActivity.class, String.class}, Action1.class)) {
             return (Action1) PatchProxy.accessDispatch(new Object[]{yPShowConfirmOrderActivity, str}, null, changeQuickRedirect, true, "896a45dd884869b6abc04d698ba69bbd", new Class[]{YPShowConfirmOrderActivity.class, String.class}, Action1.class);
         }
-        return new YPShowConfirmOrderActivity$$Lambda$14(yPShowConfirmOrderActivity, str);
+        return new PrePayLoadedAction(yPShowConfirmOrderActivity, str);
     }
 
     @Override // rx.functions.Action1
@@ -41,7 +41,7 @@ public final class YPShowConfirmOrderActivity$$Lambda$14 implements Action1 {
         } else {
             // The argument order matches the static target: the activity first, then the captured
             // string, then the response.
-            YPShowConfirmOrderActivity._lambda$createPrePay$188(this.activity, this.value, (MYPrePayInfoResponse) obj);
+            YPShowConfirmOrderActivity.onPrePayLoaded(this.activity, this.value, (MYPrePayInfoResponse) obj);
         }
     }
 }

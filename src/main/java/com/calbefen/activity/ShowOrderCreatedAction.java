@@ -7,13 +7,13 @@ import com.meituan.robust.PatchProxy;
 import rx.functions.Action1;
 
 /**
- * Delivers a created show order to the activity. Its failure counterpart is Lambda$13.
+ * Delivers a created show order to the activity. Its failure counterpart is CreateShowOrderErrorAction.
  */
-public final class YPShowConfirmOrderActivity$$Lambda$12 implements Action1 {
+public final class ShowOrderCreatedAction implements Action1 {
     public static ChangeQuickRedirect changeQuickRedirect;
     private final YPShowConfirmOrderActivity activity;
 
-    public YPShowConfirmOrderActivity$$Lambda$12(YPShowConfirmOrderActivity yPShowConfirmOrderActivity) {
+    public ShowOrderCreatedAction(YPShowConfirmOrderActivity yPShowConfirmOrderActivity) {
         this.activity = yPShowConfirmOrderActivity;
     }
 
@@ -23,7 +23,7 @@ public final class YPShowConfirmOrderActivity$$Lambda$12 implements Action1 {
         if (PatchProxy.isSupport(new Object[]{yPShowConfirmOrderActivity}, null, changeQuickRedirect, true, "0942c0a967d21f8a633dd414deb00403", 4611686018427387904L, new Class[]{YPShowConfirmOrderActivity.class}, Action1.class)) {
             return (Action1) PatchProxy.accessDispatch(new Object[]{yPShowConfirmOrderActivity}, null, changeQuickRedirect, true, "0942c0a967d21f8a633dd414deb00403", new Class[]{YPShowConfirmOrderActivity.class}, Action1.class);
         }
-        return new YPShowConfirmOrderActivity$$Lambda$12(yPShowConfirmOrderActivity);
+        return new ShowOrderCreatedAction(yPShowConfirmOrderActivity);
     }
 
     @Override // rx.functions.Action1
@@ -34,7 +34,7 @@ public final class YPShowConfirmOrderActivity$$Lambda$12 implements Action1 {
         } else {
             // Only an MYShowOrderWrapper or null is accepted. Any other emitted type throws
             // ClassCastException here.
-            YPShowConfirmOrderActivity._lambda$createShowOrder$186(this.activity, (MYShowOrderWrapper) obj);
+            YPShowConfirmOrderActivity.onShowOrderCreated(this.activity, (MYShowOrderWrapper) obj);
         }
     }
 }

@@ -6,13 +6,13 @@ import com.meituan.robust.PatchProxy;
 import rx.functions.Action1;
 
 /**
- * Handles save-address failures, paired with Lambda$5.
+ * Handles save-address failures, paired with AddressSavedAction.
  */
-public final class YPShowConfirmOrderActivity$$Lambda$6 implements Action1 {
+public final class SaveAddressErrorAction implements Action1 {
     public static ChangeQuickRedirect changeQuickRedirect;
     private final YPShowConfirmOrderActivity activity;
 
-    public YPShowConfirmOrderActivity$$Lambda$6(YPShowConfirmOrderActivity yPShowConfirmOrderActivity) {
+    public SaveAddressErrorAction(YPShowConfirmOrderActivity yPShowConfirmOrderActivity) {
         this.activity = yPShowConfirmOrderActivity;
     }
 
@@ -21,7 +21,7 @@ public final class YPShowConfirmOrderActivity$$Lambda$6 implements Action1 {
         if (PatchProxy.isSupport(new Object[]{yPShowConfirmOrderActivity}, null, changeQuickRedirect, true, "28137a785f3060509d25e35969b1eb26", 4611686018427387904L, new Class[]{YPShowConfirmOrderActivity.class}, Action1.class)) {
             return (Action1) PatchProxy.accessDispatch(new Object[]{yPShowConfirmOrderActivity}, null, changeQuickRedirect, true, "28137a785f3060509d25e35969b1eb26", new Class[]{YPShowConfirmOrderActivity.class}, Action1.class);
         }
-        return new YPShowConfirmOrderActivity$$Lambda$6(yPShowConfirmOrderActivity);
+        return new SaveAddressErrorAction(yPShowConfirmOrderActivity);
     }
 
     @Override // rx.functions.Action1
@@ -31,7 +31,7 @@ public final class YPShowConfirmOrderActivity$$Lambda$6 implements Action1 {
             PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "861b43035fa3eca81b3859fabd2ff545", new Class[]{Object.class}, Void.TYPE);
         } else {
             // The value must be a Throwable or null for this cast to succeed.
-            YPShowConfirmOrderActivity._lambda$saveAddress$180(this.activity, (Throwable) obj);
+            YPShowConfirmOrderActivity.onSaveAddressError(this.activity, (Throwable) obj);
         }
     }
 }

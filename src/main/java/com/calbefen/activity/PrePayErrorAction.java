@@ -6,14 +6,14 @@ import com.meituan.robust.PatchProxy;
 import rx.functions.Action1;
 
 /**
- * Receives failures of the pre-pay request. Its success counterpart is Lambda$14, which also
+ * Receives failures of the pre-pay request. Its success counterpart is PrePayLoadedAction, which also
  * carries a captured string.
  */
-public final class YPShowConfirmOrderActivity$$Lambda$15 implements Action1 {
+public final class PrePayErrorAction implements Action1 {
     public static ChangeQuickRedirect changeQuickRedirect;
     private final YPShowConfirmOrderActivity activity;
 
-    public YPShowConfirmOrderActivity$$Lambda$15(YPShowConfirmOrderActivity yPShowConfirmOrderActivity) {
+    public PrePayErrorAction(YPShowConfirmOrderActivity yPShowConfirmOrderActivity) {
         this.activity = yPShowConfirmOrderActivity;
     }
 
@@ -22,7 +22,7 @@ public final class YPShowConfirmOrderActivity$$Lambda$15 implements Action1 {
         if (PatchProxy.isSupport(new Object[]{yPShowConfirmOrderActivity}, null, changeQuickRedirect, true, "125b08a1ba4ff72b1f3a8250f500b12b", 4611686018427387904L, new Class[]{YPShowConfirmOrderActivity.class}, Action1.class)) {
             return (Action1) PatchProxy.accessDispatch(new Object[]{yPShowConfirmOrderActivity}, null, changeQuickRedirect, true, "125b08a1ba4ff72b1f3a8250f500b12b", new Class[]{YPShowConfirmOrderActivity.class}, Action1.class);
         }
-        return new YPShowConfirmOrderActivity$$Lambda$15(yPShowConfirmOrderActivity);
+        return new PrePayErrorAction(yPShowConfirmOrderActivity);
     }
 
     @Override // rx.functions.Action1
@@ -32,7 +32,7 @@ public final class YPShowConfirmOrderActivity$$Lambda$15 implements Action1 {
             PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "3f0d21e3882f2e3d653af9e5aed464c9", new Class[]{Object.class}, Void.TYPE);
         } else {
             // The value must be a Throwable or null, otherwise the cast throws.
-            YPShowConfirmOrderActivity._lambda$createPrePay$189(this.activity, (Throwable) obj);
+            YPShowConfirmOrderActivity.onPrePayError(this.activity, (Throwable) obj);
         }
     }
 }

@@ -6,14 +6,14 @@ import com.meituan.robust.PatchProxy;
 import rx.functions.Action1;
 
 /**
- * Receives the failure side of the cancel-order call. It pairs with Lambda$10, which handles the
+ * Receives the failure side of the cancel-order call. It pairs with OrderCancelledAction, which handles the
  * success side.
  */
-public final class YPShowConfirmOrderActivity$$Lambda$11 implements Action1 {
+public final class CancelOrderErrorAction implements Action1 {
     public static ChangeQuickRedirect changeQuickRedirect;
     private final YPShowConfirmOrderActivity activity;
 
-    public YPShowConfirmOrderActivity$$Lambda$11(YPShowConfirmOrderActivity yPShowConfirmOrderActivity) {
+    public CancelOrderErrorAction(YPShowConfirmOrderActivity yPShowConfirmOrderActivity) {
         this.activity = yPShowConfirmOrderActivity;
     }
 
@@ -23,7 +23,7 @@ public final class YPShowConfirmOrderActivity$$Lambda$11 implements Action1 {
         if (PatchProxy.isSupport(new Object[]{yPShowConfirmOrderActivity}, null, changeQuickRedirect, true, "f9fcd08b54389b6de2958316a4ce1568", 4611686018427387904L, new Class[]{YPShowConfirmOrderActivity.class}, Action1.class)) {
             return (Action1) PatchProxy.accessDispatch(new Object[]{yPShowConfirmOrderActivity}, null, changeQuickRedirect, true, "f9fcd08b54389b6de2958316a4ce1568", new Class[]{YPShowConfirmOrderActivity.class}, Action1.class);
         }
-        return new YPShowConfirmOrderActivity$$Lambda$11(yPShowConfirmOrderActivity);
+        return new CancelOrderErrorAction(yPShowConfirmOrderActivity);
     }
 
     @Override // rx.functions.Action1
@@ -34,7 +34,7 @@ public final class YPShowConfirmOrderActivity$$Lambda$11 implements Action1 {
         } else {
             // The incoming value must be a Throwable or null. Any other type fails the cast before
             // the activity sees it.
-            YPShowConfirmOrderActivity._lambda$cancelOrder$185(this.activity, (Throwable) obj);
+            YPShowConfirmOrderActivity.onCancelOrderError(this.activity, (Throwable) obj);
         }
     }
 }

@@ -10,7 +10,7 @@ import rx.functions.Action1;
  * Forwards an address-list response along with a String captured when the listener was made. The
  * same string is reused on every call.
  */
-public final class YPShowConfirmOrderActivity$$Lambda$2 implements Action1 {
+public final class AddressListLoadedAction implements Action1 {
     public static ChangeQuickRedirect changeQuickRedirect;
     private final YPShowConfirmOrderActivity activity;
     private final String value;
@@ -18,7 +18,7 @@ public final class YPShowConfirmOrderActivity$$Lambda$2 implements Action1 {
     /**
      * The string is stored without a null check.
      */
-    public YPShowConfirmOrderActivity$$Lambda$2(YPShowConfirmOrderActivity yPShowConfirmOrderActivity, String str) {
+    public AddressListLoadedAction(YPShowConfirmOrderActivity yPShowConfirmOrderActivity, String str) {
         this.activity = yPShowConfirmOrderActivity;
         this.value = str;
     }
@@ -29,7 +29,7 @@ public final class YPShowConfirmOrderActivity$$Lambda$2 implements Action1 {
         if (PatchProxy.isSupport(new Object[]{yPShowConfirmOrderActivity, str}, null, changeQuickRedirect, true, "2ff9e5ef950bcc5ff841f11822e9abd1", 4611686018427387904L, new Class[]{YPShowConfirmOrderActivity.class, String.class}, Action1.class)) {
             return (Action1) PatchProxy.accessDispatch(new Object[]{yPShowConfirmOrderActivity, str}, null, changeQuickRedirect, true, "2ff9e5ef950bcc5ff841f11822e9abd1", new Class[]{YPShowConfirmOrderActivity.class, String.class}, Action1.class);
         }
-        return new YPShowConfirmOrderActivity$$Lambda$2(yPShowConfirmOrderActivity, str);
+        return new AddressListLoadedAction(yPShowConfirmOrderActivity, str);
     }
 
     @Override // rx.functions.Action1
@@ -41,7 +41,7 @@ public final class YPShowConfirmOrderActivity$$Lambda$2 implements Action1 {
         } else {
             // The argument order is the activity, then the captured string, then the response cast
             // to YPShowAddressResponse.
-            YPShowConfirmOrderActivity._lambda$loadAddressList$176(this.activity, this.value, (YPShowAddressResponse) obj);
+            YPShowConfirmOrderActivity.onAddressListLoaded(this.activity, this.value, (YPShowAddressResponse) obj);
         }
     }
 }

@@ -7,11 +7,11 @@ import com.meituan.robust.PatchProxy;
  * Wraps a no-argument activity callback as a Runnable. Whichever thread runs it also runs that
  * callback, so posting it to another thread moves the activity work with it.
  */
-public final class YPShowConfirmOrderActivity$$Lambda$7 implements Runnable {
+public final class FinishAfterPayRunnable implements Runnable {
     public static ChangeQuickRedirect changeQuickRedirect;
     private final YPShowConfirmOrderActivity activity;
 
-    public YPShowConfirmOrderActivity$$Lambda$7(YPShowConfirmOrderActivity yPShowConfirmOrderActivity) {
+    public FinishAfterPayRunnable(YPShowConfirmOrderActivity yPShowConfirmOrderActivity) {
         this.activity = yPShowConfirmOrderActivity;
     }
 
@@ -21,7 +21,7 @@ public final class YPShowConfirmOrderActivity$$Lambda$7 implements Runnable {
         if (PatchProxy.isSupport(new Object[]{yPShowConfirmOrderActivity}, null, changeQuickRedirect, true, "e6aa58cca933ebf6ea9a2827ed3f921e", 4611686018427387904L, new Class[]{YPShowConfirmOrderActivity.class}, Runnable.class)) {
             return (Runnable) PatchProxy.accessDispatch(new Object[]{yPShowConfirmOrderActivity}, null, changeQuickRedirect, true, "e6aa58cca933ebf6ea9a2827ed3f921e", new Class[]{YPShowConfirmOrderActivity.class}, Runnable.class);
         }
-        return new YPShowConfirmOrderActivity$$Lambda$7(yPShowConfirmOrderActivity);
+        return new FinishAfterPayRunnable(yPShowConfirmOrderActivity);
     }
 
     @Override // java.lang.Runnable
@@ -32,7 +32,7 @@ public final class YPShowConfirmOrderActivity$$Lambda$7 implements Runnable {
         } else {
             // The activity captured at construction is used even if it has since finished, because
             // nothing here checks its state.
-            YPShowConfirmOrderActivity._lambda$onActivityResult$181(this.activity);
+            YPShowConfirmOrderActivity.finishAfterPayResult(this.activity);
         }
     }
 }

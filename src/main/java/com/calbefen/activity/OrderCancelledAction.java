@@ -8,13 +8,13 @@ import rx.functions.Action1;
 
 /**
  * Forwards an order-cancel result to the activity. The cancel error path lives in the separate
- * Lambda$11 listener.
+ * CancelOrderErrorAction listener.
  */
-public final class YPShowConfirmOrderActivity$$Lambda$10 implements Action1 {
+public final class OrderCancelledAction implements Action1 {
     public static ChangeQuickRedirect changeQuickRedirect;
     private final YPShowConfirmOrderActivity activity;
 
-    public YPShowConfirmOrderActivity$$Lambda$10(YPShowConfirmOrderActivity yPShowConfirmOrderActivity) {
+    public OrderCancelledAction(YPShowConfirmOrderActivity yPShowConfirmOrderActivity) {
         this.activity = yPShowConfirmOrderActivity;
     }
 
@@ -24,7 +24,7 @@ public final class YPShowConfirmOrderActivity$$Lambda$10 implements Action1 {
         if (PatchProxy.isSupport(new Object[]{yPShowConfirmOrderActivity}, null, changeQuickRedirect, true, "a7c3ca6ec8e0f30edcb887948ee325d8", 4611686018427387904L, new Class[]{YPShowConfirmOrderActivity.class}, Action1.class)) {
             return (Action1) PatchProxy.accessDispatch(new Object[]{yPShowConfirmOrderActivity}, null, changeQuickRedirect, true, "a7c3ca6ec8e0f30edcb887948ee325d8", new Class[]{YPShowConfirmOrderActivity.class}, Action1.class);
         }
-        return new YPShowConfirmOrderActivity$$Lambda$10(yPShowConfirmOrderActivity);
+        return new OrderCancelledAction(yPShowConfirmOrderActivity);
     }
 
     @Override // rx.functions.Action1
@@ -36,7 +36,7 @@ public final class YPShowConfirmOrderActivity$$Lambda$10 implements Action1 {
         } else {
             // The cast throws ClassCastException if anything other than an OrderCancelWrapper or
             // null is emitted. Null passes through to the activity unchanged.
-            YPShowConfirmOrderActivity._lambda$cancelOrder$184(this.activity, (OrderCancelWrapper) obj);
+            YPShowConfirmOrderActivity.onOrderCancelled(this.activity, (OrderCancelWrapper) obj);
         }
     }
 }

@@ -9,7 +9,7 @@ import com.meituan.robust.PatchProxy;
  * Dialog button listener that carries the order wrapper captured when it was created. A click
  * always acts on that snapshot, not on any later order.
  */
-public final class YPShowConfirmOrderActivity$$Lambda$8 implements BaseDialog.OnButtonClickListener {
+public final class GoPayClickListener implements BaseDialog.OnButtonClickListener {
     public static ChangeQuickRedirect changeQuickRedirect;
     private final YPShowConfirmOrderActivity activity;
     private final MYShowOrderWrapper wrapper;
@@ -17,7 +17,7 @@ public final class YPShowConfirmOrderActivity$$Lambda$8 implements BaseDialog.On
     /**
      * The wrapper is stored as given, and a null wrapper is accepted and forwarded.
      */
-    public YPShowConfirmOrderActivity$$Lambda$8(YPShowConfirmOrderActivity yPShowConfirmOrderActivity, MYShowOrderWrapper mYShowOrderWrapper) {
+    public GoPayClickListener(YPShowConfirmOrderActivity yPShowConfirmOrderActivity, MYShowOrderWrapper mYShowOrderWrapper) {
         this.activity = yPShowConfirmOrderActivity;
         this.wrapper = mYShowOrderWrapper;
     }
@@ -28,7 +28,7 @@ public final class YPShowConfirmOrderActivity$$Lambda$8 implements BaseDialog.On
         if (PatchProxy.isSupport(new Object[]{yPShowConfirmOrderActivity, mYShowOrderWrapper}, null, changeQuickRedirect, true, "438538aa50bc49caa916a8685a4bec27", 4611686018427387904L, new Class[]{YPShowConfirmOrderActivity.class, MYShowOrderWrapper.class}, BaseDialog.OnButtonClickListener.class)) {
             return (BaseDialog.OnButtonClickListener) PatchProxy.accessDispatch(new Object[]{yPShowConfirmOrderActivity, mYShowOrderWrapper}, null, changeQuickRedirect, true, "438538aa50bc49caa916a8685a4bec27", new Class[]{YPShowConfirmOrderActivity.class, MYShowOrderWrapper.class}, BaseDialog.OnButtonClickListener.class);
         }
-        return new YPShowConfirmOrderActivity$$Lambda$8(yPShowConfirmOrderActivity, mYShowOrderWrapper);
+        return new GoPayClickListener(yPShowConfirmOrderActivity, mYShowOrderWrapper);
     }
 
     @Override // com.calbefen.view.dialog.BaseDialog.OnButtonClickListener
@@ -40,7 +40,7 @@ public final class YPShowConfirmOrderActivity$$Lambda$8 implements BaseDialog.On
         } else {
             // The argument order is the activity, then the captured wrapper, then the raw click
             // object, which is passed through without a cast.
-            YPShowConfirmOrderActivity._lambda$showReConfirmDialog$182(this.activity, this.wrapper, obj);
+            YPShowConfirmOrderActivity.onGoPayClick(this.activity, this.wrapper, obj);
         }
     }
 }

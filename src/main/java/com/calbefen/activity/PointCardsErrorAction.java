@@ -6,13 +6,13 @@ import com.meituan.robust.PatchProxy;
 import rx.functions.Action1;
 
 /**
- * Handles point-card list failures, paired with the success listener Lambda$19.
+ * Handles point-card list failures, paired with the success listener PointCardsLoadedAction.
  */
-public final class YPShowConfirmOrderActivity$$Lambda$20 implements Action1 {
+public final class PointCardsErrorAction implements Action1 {
     public static ChangeQuickRedirect changeQuickRedirect;
     private final YPShowConfirmOrderActivity activity;
 
-    public YPShowConfirmOrderActivity$$Lambda$20(YPShowConfirmOrderActivity yPShowConfirmOrderActivity) {
+    public PointCardsErrorAction(YPShowConfirmOrderActivity yPShowConfirmOrderActivity) {
         this.activity = yPShowConfirmOrderActivity;
     }
 
@@ -21,7 +21,7 @@ public final class YPShowConfirmOrderActivity$$Lambda$20 implements Action1 {
         if (PatchProxy.isSupport(new Object[]{yPShowConfirmOrderActivity}, null, changeQuickRedirect, true, "0cd025e24c46c0efffa8ed9cb987d6c1", 4611686018427387904L, new Class[]{YPShowConfirmOrderActivity.class}, Action1.class)) {
             return (Action1) PatchProxy.accessDispatch(new Object[]{yPShowConfirmOrderActivity}, null, changeQuickRedirect, true, "0cd025e24c46c0efffa8ed9cb987d6c1", new Class[]{YPShowConfirmOrderActivity.class}, Action1.class);
         }
-        return new YPShowConfirmOrderActivity$$Lambda$20(yPShowConfirmOrderActivity);
+        return new PointCardsErrorAction(yPShowConfirmOrderActivity);
     }
 
     @Override // rx.functions.Action1
@@ -31,7 +31,7 @@ public final class YPShowConfirmOrderActivity$$Lambda$20 implements Action1 {
             PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "3d477cf9363bdbab679d3f52bd72a3ea", new Class[]{Object.class}, Void.TYPE);
         } else {
             // The emitted value must be a Throwable or null, otherwise the cast throws.
-            YPShowConfirmOrderActivity._lambda$getPointCardList$194(this.activity, (Throwable) obj);
+            YPShowConfirmOrderActivity.onPointCardsError(this.activity, (Throwable) obj);
         }
     }
 }

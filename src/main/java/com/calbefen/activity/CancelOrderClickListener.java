@@ -5,14 +5,14 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
- * Dialog button listener for the same dialog flow as Lambda$8. Unlike that listener, it carries no
+ * Dialog button listener for the same dialog flow as GoPayClickListener. Unlike that listener, it carries no
  * order wrapper.
  */
-public final class YPShowConfirmOrderActivity$$Lambda$9 implements BaseDialog.OnButtonClickListener {
+public final class CancelOrderClickListener implements BaseDialog.OnButtonClickListener {
     public static ChangeQuickRedirect changeQuickRedirect;
     private final YPShowConfirmOrderActivity activity;
 
-    public YPShowConfirmOrderActivity$$Lambda$9(YPShowConfirmOrderActivity yPShowConfirmOrderActivity) {
+    public CancelOrderClickListener(YPShowConfirmOrderActivity yPShowConfirmOrderActivity) {
         this.activity = yPShowConfirmOrderActivity;
     }
 
@@ -22,7 +22,7 @@ public final class YPShowConfirmOrderActivity$$Lambda$9 implements BaseDialog.On
         if (PatchProxy.isSupport(new Object[]{yPShowConfirmOrderActivity}, null, changeQuickRedirect, true, "3ec1c5a2bfa357a899d647e3be760f6c", 4611686018427387904L, new Class[]{YPShowConfirmOrderActivity.class}, BaseDialog.OnButtonClickListener.class)) {
             return (BaseDialog.OnButtonClickListener) PatchProxy.accessDispatch(new Object[]{yPShowConfirmOrderActivity}, null, changeQuickRedirect, true, "3ec1c5a2bfa357a899d647e3be760f6c", new Class[]{YPShowConfirmOrderActivity.class}, BaseDialog.OnButtonClickListener.class);
         }
-        return new YPShowConfirmOrderActivity$$Lambda$9(yPShowConfirmOrderActivity);
+        return new CancelOrderClickListener(yPShowConfirmOrderActivity);
     }
 
     @Override // com.calbefen.view.dialog.BaseDialog.OnButtonClickListener
@@ -33,7 +33,7 @@ public final class YPShowConfirmOrderActivity$$Lambda$9 implements BaseDialog.On
         } else {
             // The click object is forwarded uncast, so any type, including null, reaches the
             // activity.
-            YPShowConfirmOrderActivity._lambda$showReConfirmDialog$183(this.activity, obj);
+            YPShowConfirmOrderActivity.onCancelOrderClick(this.activity, obj);
         }
     }
 }

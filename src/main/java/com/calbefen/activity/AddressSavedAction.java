@@ -7,13 +7,13 @@ import com.meituan.robust.PatchProxy;
 import rx.functions.Action1;
 
 /**
- * Forwards a save-address result to the activity. Failures from the same call go to Lambda$6.
+ * Forwards a save-address result to the activity. Failures from the same call go to SaveAddressErrorAction.
  */
-public final class YPShowConfirmOrderActivity$$Lambda$5 implements Action1 {
+public final class AddressSavedAction implements Action1 {
     public static ChangeQuickRedirect changeQuickRedirect;
     private final YPShowConfirmOrderActivity activity;
 
-    public YPShowConfirmOrderActivity$$Lambda$5(YPShowConfirmOrderActivity yPShowConfirmOrderActivity) {
+    public AddressSavedAction(YPShowConfirmOrderActivity yPShowConfirmOrderActivity) {
         this.activity = yPShowConfirmOrderActivity;
     }
 
@@ -22,7 +22,7 @@ public final class YPShowConfirmOrderActivity$$Lambda$5 implements Action1 {
         if (PatchProxy.isSupport(new Object[]{yPShowConfirmOrderActivity}, null, changeQuickRedirect, true, "46ae4693daee71f5aa256dc6403a5df0", 4611686018427387904L, new Class[]{YPShowConfirmOrderActivity.class}, Action1.class)) {
             return (Action1) PatchProxy.accessDispatch(new Object[]{yPShowConfirmOrderActivity}, null, changeQuickRedirect, true, "46ae4693daee71f5aa256dc6403a5df0", new Class[]{YPShowConfirmOrderActivity.class}, Action1.class);
         }
-        return new YPShowConfirmOrderActivity$$Lambda$5(yPShowConfirmOrderActivity);
+        return new AddressSavedAction(yPShowConfirmOrderActivity);
     }
 
     @Override // rx.functions.Action1
@@ -33,7 +33,7 @@ public final class YPShowConfirmOrderActivity$$Lambda$5 implements Action1 {
         } else {
             // Only an AddAddressWrapper or null is accepted. Any other type throws
             // ClassCastException.
-            YPShowConfirmOrderActivity._lambda$saveAddress$179(this.activity, (AddAddressWrapper) obj);
+            YPShowConfirmOrderActivity.onAddressSaved(this.activity, (AddAddressWrapper) obj);
         }
     }
 }

@@ -6,13 +6,13 @@ import com.meituan.robust.PatchProxy;
 import rx.functions.Action1;
 
 /**
- * Handles errors from creating a show order. It is paired with the success listener Lambda$12.
+ * Handles errors from creating a show order. It is paired with the success listener ShowOrderCreatedAction.
  */
-public final class YPShowConfirmOrderActivity$$Lambda$13 implements Action1 {
+public final class CreateShowOrderErrorAction implements Action1 {
     public static ChangeQuickRedirect changeQuickRedirect;
     private final YPShowConfirmOrderActivity activity;
 
-    public YPShowConfirmOrderActivity$$Lambda$13(YPShowConfirmOrderActivity yPShowConfirmOrderActivity) {
+    public CreateShowOrderErrorAction(YPShowConfirmOrderActivity yPShowConfirmOrderActivity) {
         this.activity = yPShowConfirmOrderActivity;
     }
 
@@ -21,7 +21,7 @@ public final class YPShowConfirmOrderActivity$$Lambda$13 implements Action1 {
         if (PatchProxy.isSupport(new Object[]{yPShowConfirmOrderActivity}, null, changeQuickRedirect, true, "2b8e304dce72e812189e26fdb2758bf7", 4611686018427387904L, new Class[]{YPShowConfirmOrderActivity.class}, Action1.class)) {
             return (Action1) PatchProxy.accessDispatch(new Object[]{yPShowConfirmOrderActivity}, null, changeQuickRedirect, true, "2b8e304dce72e812189e26fdb2758bf7", new Class[]{YPShowConfirmOrderActivity.class}, Action1.class);
         }
-        return new YPShowConfirmOrderActivity$$Lambda$13(yPShowConfirmOrderActivity);
+        return new CreateShowOrderErrorAction(yPShowConfirmOrderActivity);
     }
 
     @Override // rx.functions.Action1
@@ -31,7 +31,7 @@ public final class YPShowConfirmOrderActivity$$Lambda$13 implements Action1 {
             PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "c985afe1132d65b13f140affa7513733", new Class[]{Object.class}, Void.TYPE);
         } else {
             // Non-Throwable input fails the cast, so the upstream error must carry a Throwable.
-            YPShowConfirmOrderActivity._lambda$createShowOrder$187(this.activity, (Throwable) obj);
+            YPShowConfirmOrderActivity.onCreateShowOrderError(this.activity, (Throwable) obj);
         }
     }
 }

@@ -6,13 +6,13 @@ import com.meituan.robust.PatchProxy;
 import rx.functions.Action1;
 
 /**
- * Handles the failure side of the coupon request, paired with Lambda$17.
+ * Handles the failure side of the coupon request, paired with CouponsLoadedAction.
  */
-public final class YPShowConfirmOrderActivity$$Lambda$18 implements Action1 {
+public final class CouponsErrorAction implements Action1 {
     public static ChangeQuickRedirect changeQuickRedirect;
     private final YPShowConfirmOrderActivity activity;
 
-    public YPShowConfirmOrderActivity$$Lambda$18(YPShowConfirmOrderActivity yPShowConfirmOrderActivity) {
+    public CouponsErrorAction(YPShowConfirmOrderActivity yPShowConfirmOrderActivity) {
         this.activity = yPShowConfirmOrderActivity;
     }
 
@@ -21,7 +21,7 @@ public final class YPShowConfirmOrderActivity$$Lambda$18 implements Action1 {
         if (PatchProxy.isSupport(new Object[]{yPShowConfirmOrderActivity}, null, changeQuickRedirect, true, "3acf49076c0f8254792551a77da62203", 4611686018427387904L, new Class[]{YPShowConfirmOrderActivity.class}, Action1.class)) {
             return (Action1) PatchProxy.accessDispatch(new Object[]{yPShowConfirmOrderActivity}, null, changeQuickRedirect, true, "3acf49076c0f8254792551a77da62203", new Class[]{YPShowConfirmOrderActivity.class}, Action1.class);
         }
-        return new YPShowConfirmOrderActivity$$Lambda$18(yPShowConfirmOrderActivity);
+        return new CouponsErrorAction(yPShowConfirmOrderActivity);
     }
 
     @Override // rx.functions.Action1
@@ -31,7 +31,7 @@ public final class YPShowConfirmOrderActivity$$Lambda$18 implements Action1 {
             PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "4397274eeee0cf825a6af862fb55d793", new Class[]{Object.class}, Void.TYPE);
         } else {
             // Only a Throwable or null survives this cast.
-            YPShowConfirmOrderActivity._lambda$getCoupon$192(this.activity, (Throwable) obj);
+            YPShowConfirmOrderActivity.onCouponsError(this.activity, (Throwable) obj);
         }
     }
 }

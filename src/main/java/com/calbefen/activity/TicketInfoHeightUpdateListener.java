@@ -10,11 +10,11 @@ import com.meituan.robust.PatchProxy;
  * so work added here multiplies per frame. The listener holds the activity for as long as the
  * animator retains it.
  */
-public final class YPShowConfirmOrderActivity$$Lambda$4 implements ValueAnimator.AnimatorUpdateListener {
+public final class TicketInfoHeightUpdateListener implements ValueAnimator.AnimatorUpdateListener {
     public static ChangeQuickRedirect changeQuickRedirect;
     private final YPShowConfirmOrderActivity activity;
 
-    public YPShowConfirmOrderActivity$$Lambda$4(YPShowConfirmOrderActivity yPShowConfirmOrderActivity) {
+    public TicketInfoHeightUpdateListener(YPShowConfirmOrderActivity yPShowConfirmOrderActivity) {
         this.activity = yPShowConfirmOrderActivity;
     }
 
@@ -24,7 +24,7 @@ public final class YPShowConfirmOrderActivity$$Lambda$4 implements ValueAnimator
         if (PatchProxy.isSupport(new Object[]{yPShowConfirmOrderActivity}, null, changeQuickRedirect, true, "a8720cbd35173c824a26c3c44e5be8ca", 4611686018427387904L, new Class[]{YPShowConfirmOrderActivity.class}, ValueAnimator.AnimatorUpdateListener.class)) {
             return (ValueAnimator.AnimatorUpdateListener) PatchProxy.accessDispatch(new Object[]{yPShowConfirmOrderActivity}, null, changeQuickRedirect, true, "a8720cbd35173c824a26c3c44e5be8ca", new Class[]{YPShowConfirmOrderActivity.class}, ValueAnimator.AnimatorUpdateListener.class);
         }
-        return new YPShowConfirmOrderActivity$$Lambda$4(yPShowConfirmOrderActivity);
+        return new TicketInfoHeightUpdateListener(yPShowConfirmOrderActivity);
     }
 
     @Override // android.animation.ValueAnimator.AnimatorUpdateListener
@@ -35,7 +35,7 @@ public final class YPShowConfirmOrderActivity$$Lambda$4 implements ValueAnimator
         } else {
             // The animator is passed through untouched, so the activity reads the current value
             // from it.
-            YPShowConfirmOrderActivity._lambda$expandTextViewWithAnim$178(this.activity, valueAnimator);
+            YPShowConfirmOrderActivity.updateTicketInfoHeight(this.activity, valueAnimator);
         }
     }
 }

@@ -10,11 +10,11 @@ import rx.functions.Action1;
  * Forwards an all-region response to the activity. No failure listener for this request is in this
  * group.
  */
-public final class YPShowConfirmOrderActivity$$Lambda$16 implements Action1 {
+public final class AllRegionLoadedAction implements Action1 {
     public static ChangeQuickRedirect changeQuickRedirect;
     private final YPShowConfirmOrderActivity activity;
 
-    public YPShowConfirmOrderActivity$$Lambda$16(YPShowConfirmOrderActivity yPShowConfirmOrderActivity) {
+    public AllRegionLoadedAction(YPShowConfirmOrderActivity yPShowConfirmOrderActivity) {
         this.activity = yPShowConfirmOrderActivity;
     }
 
@@ -24,7 +24,7 @@ public final class YPShowConfirmOrderActivity$$Lambda$16 implements Action1 {
         if (PatchProxy.isSupport(new Object[]{yPShowConfirmOrderActivity}, null, changeQuickRedirect, true, "6f7c65ecdbd0b8c4cecd4ea4f52e0a0a", 4611686018427387904L, new Class[]{YPShowConfirmOrderActivity.class}, Action1.class)) {
             return (Action1) PatchProxy.accessDispatch(new Object[]{yPShowConfirmOrderActivity}, null, changeQuickRedirect, true, "6f7c65ecdbd0b8c4cecd4ea4f52e0a0a", new Class[]{YPShowConfirmOrderActivity.class}, Action1.class);
         }
-        return new YPShowConfirmOrderActivity$$Lambda$16(yPShowConfirmOrderActivity);
+        return new AllRegionLoadedAction(yPShowConfirmOrderActivity);
     }
 
     @Override // rx.functions.Action1
@@ -35,7 +35,7 @@ public final class YPShowConfirmOrderActivity$$Lambda$16 implements Action1 {
         } else {
             // Emitted values must be MYAllRegionResponse or null. Any other type throws
             // ClassCastException.
-            YPShowConfirmOrderActivity._lambda$getAllRegion$190(this.activity, (MYAllRegionResponse) obj);
+            YPShowConfirmOrderActivity.onAllRegionLoaded(this.activity, (MYAllRegionResponse) obj);
         }
     }
 }

@@ -7,13 +7,13 @@ import com.meituan.robust.PatchProxy;
 import rx.functions.Action1;
 
 /**
- * Passes a point-card list to the activity. Its error counterpart is Lambda$20.
+ * Passes a point-card list to the activity. Its error counterpart is PointCardsErrorAction.
  */
-public final class YPShowConfirmOrderActivity$$Lambda$19 implements Action1 {
+public final class PointCardsLoadedAction implements Action1 {
     public static ChangeQuickRedirect changeQuickRedirect;
     private final YPShowConfirmOrderActivity activity;
 
-    public YPShowConfirmOrderActivity$$Lambda$19(YPShowConfirmOrderActivity yPShowConfirmOrderActivity) {
+    public PointCardsLoadedAction(YPShowConfirmOrderActivity yPShowConfirmOrderActivity) {
         this.activity = yPShowConfirmOrderActivity;
     }
 
@@ -22,7 +22,7 @@ public final class YPShowConfirmOrderActivity$$Lambda$19 implements Action1 {
         if (PatchProxy.isSupport(new Object[]{yPShowConfirmOrderActivity}, null, changeQuickRedirect, true, "6ac214beff397f14801e34062bd0eea0", 4611686018427387904L, new Class[]{YPShowConfirmOrderActivity.class}, Action1.class)) {
             return (Action1) PatchProxy.accessDispatch(new Object[]{yPShowConfirmOrderActivity}, null, changeQuickRedirect, true, "6ac214beff397f14801e34062bd0eea0", new Class[]{YPShowConfirmOrderActivity.class}, Action1.class);
         }
-        return new YPShowConfirmOrderActivity$$Lambda$19(yPShowConfirmOrderActivity);
+        return new PointCardsLoadedAction(yPShowConfirmOrderActivity);
     }
 
     @Override // rx.functions.Action1
@@ -32,7 +32,7 @@ public final class YPShowConfirmOrderActivity$$Lambda$19 implements Action1 {
             PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "dea971022333f8d9521ea7a34620037c", new Class[]{Object.class}, Void.TYPE);
         } else {
             // Values other than MYPointCardWrapper or null throw ClassCastException here.
-            YPShowConfirmOrderActivity._lambda$getPointCardList$193(this.activity, (MYPointCardWrapper) obj);
+            YPShowConfirmOrderActivity.onPointCardsLoaded(this.activity, (MYPointCardWrapper) obj);
         }
     }
 }

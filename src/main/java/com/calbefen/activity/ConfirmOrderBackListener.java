@@ -8,11 +8,11 @@ import com.meituan.robust.PatchProxy;
  * Adapts an action bar click to a static method on the activity. It holds a strong reference to
  * the activity for as long as the action bar keeps this listener.
  */
-public final class YPShowConfirmOrderActivity$$Lambda$1 implements PinkActionBar.IActionBarClickListener {
+public final class ConfirmOrderBackListener implements PinkActionBar.IActionBarClickListener {
     public static ChangeQuickRedirect changeQuickRedirect;
     private final YPShowConfirmOrderActivity activity;
 
-    public YPShowConfirmOrderActivity$$Lambda$1(YPShowConfirmOrderActivity yPShowConfirmOrderActivity) {
+    public ConfirmOrderBackListener(YPShowConfirmOrderActivity yPShowConfirmOrderActivity) {
         this.activity = yPShowConfirmOrderActivity;
     }
 
@@ -22,7 +22,7 @@ public final class YPShowConfirmOrderActivity$$Lambda$1 implements PinkActionBar
         if (PatchProxy.isSupport(new Object[]{yPShowConfirmOrderActivity}, null, changeQuickRedirect, true, "2fd770ae9d05c85a6cc1e2efae93facf", 4611686018427387904L, new Class[]{YPShowConfirmOrderActivity.class}, PinkActionBar.IActionBarClickListener.class)) {
             return (PinkActionBar.IActionBarClickListener) PatchProxy.accessDispatch(new Object[]{yPShowConfirmOrderActivity}, null, changeQuickRedirect, true, "2fd770ae9d05c85a6cc1e2efae93facf", new Class[]{YPShowConfirmOrderActivity.class}, PinkActionBar.IActionBarClickListener.class);
         }
-        return new YPShowConfirmOrderActivity$$Lambda$1(yPShowConfirmOrderActivity);
+        return new ConfirmOrderBackListener(yPShowConfirmOrderActivity);
     }
 
     @Override // com.calbefen.view.PinkActionBar.IActionBarClickListener
@@ -34,7 +34,7 @@ public final class YPShowConfirmOrderActivity$$Lambda$1 implements PinkActionBar
         } else {
             // The captured activity is passed explicitly because the target is static. It is never
             // null-checked here.
-            YPShowConfirmOrderActivity._lambda$initListener$175(this.activity);
+            YPShowConfirmOrderActivity.onBackClick(this.activity);
         }
     }
 }
