@@ -72,10 +72,10 @@ public class YPShowChooseSeatActivity extends BaseActivity {
         if (activity == null || TextUtils.isEmpty(dramaId)) {
             return;
         }
-        UserManager.getInstance().login(activity, YPShowChooseSeatActivity$$Lambda$1.lambdaFactory$(activity, dramaId));
+        UserManager.getInstance().login(activity, LaunchWithUserInfoAction.lambdaFactory$(activity, dramaId));
     }
 
-    static void _lambda$launch$127(Activity activity, String dramaId, MYUserInfo userInfo) {
+    static void startAfterLogin(Activity activity, String dramaId, MYUserInfo userInfo) {
         Intent intent = new Intent(activity, YPShowChooseSeatActivity.class);
         intent.putExtra(EXTRA_DRAMA_ID, dramaId);
         activity.startActivity(intent);
@@ -105,27 +105,27 @@ public class YPShowChooseSeatActivity extends BaseActivity {
     private void initViews() {
         mActionBar = (PinkActionBar) findViewById(R.id.choose_seat_action_bar);
         mActionBar.setTitle(R.string.choose_seat_title);
-        mActionBar.setLeftKey(YPShowChooseSeatActivity$$Lambda$2.lambdaFactory$(this));
+        mActionBar.setLeftKey(ChooseSeatBackListener.lambdaFactory$(this));
         mLoadView = (CommonLoadView) findViewById(R.id.common_loading_view);
-        mLoadView.setCommonLoadListener(YPShowChooseSeatActivity$$Lambda$3.lambdaFactory$(this));
+        mLoadView.setCommonLoadListener(RetryDramaListener.lambdaFactory$(this));
         mBulletinBoardView = (YPBulletinBoardView) findViewById(R.id.choose_seat_announce);
         mDateTab = (PagerSlidingTabStrip) findViewById(R.id.choose_seat_date_tab);
         mDatePager = (ViewPager) findViewById(R.id.choose_seat_date_pager);
     }
 
-    static void _lambda$initViews$128(YPShowChooseSeatActivity activity) {
+    static void onBackClick(YPShowChooseSeatActivity activity) {
         activity.finish();
     }
 
-    static void _lambda$initViews$129(YPShowChooseSeatActivity activity) {
+    static void retryDrama(YPShowChooseSeatActivity activity) {
         activity.requestDrama();
     }
 
-    static void _lambda$null$130(YPShowChooseSeatActivity activity) {
+    static void retryDramaAfterFail(YPShowChooseSeatActivity activity) {
         activity.requestDrama();
     }
 
-    static void _lambda$null$131(YPShowChooseSeatActivity activity) {
+    static void retryPlays(YPShowChooseSeatActivity activity) {
         activity.loadPlays();
     }
 
@@ -139,11 +139,11 @@ public class YPShowChooseSeatActivity extends BaseActivity {
         mSubscription.add(DramaApiHolder.getInstance().getDefaultApi()
                 .rxDramaDetail(mDramaId)
                 .compose(SchedulerTransformer.<DramaDetailWrapper>getSchedulerTransformer())
-                .subscribe(YPShowChooseSeatActivity$$Lambda$4.lambdaFactory$(this),
-                        YPShowChooseSeatActivity$$Lambda$5.lambdaFactory$(this)));
+                .subscribe(DramaLoadedAction.lambdaFactory$(this),
+                        DramaErrorAction.lambdaFactory$(this)));
     }
 
-    static void _lambda$requestDrama$132(YPShowChooseSeatActivity activity, DramaDetailWrapper wrapper) {
+    static void onDramaLoaded(YPShowChooseSeatActivity activity, DramaDetailWrapper wrapper) {
         if (wrapper != null && wrapper.success() && wrapper.getDrama() != null) {
             activity.mDrama = wrapper.getDrama();
             activity.initShowAnswer();
@@ -153,17 +153,17 @@ public class YPShowChooseSeatActivity extends BaseActivity {
                 ToastUtil.showToast(activity, wrapper.getMsg());
             }
             activity.mLoadView.loadFail();
-            activity.mLoadView.setCommonLoadListener(YPShowChooseSeatActivity$$Lambda$19.lambdaFactory$(activity));
+            activity.mLoadView.setCommonLoadListener(RetryDramaAfterFailListener.lambdaFactory$(activity));
         }
     }
 
-    static void _lambda$null$133(YPShowChooseSeatActivity activity) {
+    static void retryDramaAfterError(YPShowChooseSeatActivity activity) {
         activity.requestDrama();
     }
 
-    static void _lambda$requestDrama$134(YPShowChooseSeatActivity activity, Throwable throwable) {
+    static void onDramaError(YPShowChooseSeatActivity activity, Throwable throwable) {
         activity.mLoadView.loadFail();
-        activity.mLoadView.setCommonLoadListener(YPShowChooseSeatActivity$$Lambda$18.lambdaFactory$(activity));
+        activity.mLoadView.setCommonLoadListener(RetryDramaAfterErrorListener.lambdaFactory$(activity));
     }
 
     /**
@@ -172,20 +172,20 @@ public class YPShowChooseSeatActivity extends BaseActivity {
      */
     private void initShowAnswer() {
         if (mDrama != null && mDrama.isOpenAnswer() && mDrama.problem_list != null && !mDrama.problem_list.isEmpty()) {
-            getWindow().getDecorView().post(YPShowChooseSeatActivity$$Lambda$6.lambdaFactory$(this));
+            getWindow().getDecorView().post(ShowAnswerDialogRunnable.lambdaFactory$(this));
         }
     }
 
-    static void _lambda$null$135(YPShowChooseSeatActivity activity) {
+    static void finishOnAnswerBack(YPShowChooseSeatActivity activity) {
         activity.finish();
     }
 
-    static void _lambda$initShowAnswer$136(YPShowChooseSeatActivity activity) {
+    static void showAnswerDialog(YPShowChooseSeatActivity activity) {
         if (activity.isFinishing()) {
             return;
         }
         com.calbefen.view.dialog.YPShowAnswerDialog dialog = new com.calbefen.view.dialog.YPShowAnswerDialog(activity);
-        dialog.setOnBackListener(YPShowChooseSeatActivity$$Lambda$17.lambdaFactory$(activity));
+        dialog.setOnBackListener(AnswerBackListener.lambdaFactory$(activity));
         dialog.showDialog(activity.mDrama.problem_list);
     }
 
@@ -196,11 +196,11 @@ public class YPShowChooseSeatActivity extends BaseActivity {
         mSubscription.add(DramaApiHolder.getInstance().getDefaultApi()
                 .rxShowList(mDramaId, seatType)
                 .compose(SchedulerTransformer.<YPShowUnSeatListResponse>getSchedulerTransformer())
-                .subscribe(YPShowChooseSeatActivity$$Lambda$7.lambdaFactory$(this),
-                        YPShowChooseSeatActivity$$Lambda$8.lambdaFactory$(this)));
+                .subscribe(PlaysLoadedAction.lambdaFactory$(this),
+                        PlaysErrorAction.lambdaFactory$(this)));
     }
 
-    static void _lambda$loadPlays$137(YPShowChooseSeatActivity activity, YPShowUnSeatListResponse response) {
+    static void onPlaysLoaded(YPShowChooseSeatActivity activity, YPShowUnSeatListResponse response) {
         if (response != null && response.getList() != null && !response.getList().isEmpty()) {
             activity.mLoadView.loadSuccess();
             activity.mLoadView.setVisibility(View.GONE);
@@ -211,9 +211,9 @@ public class YPShowChooseSeatActivity extends BaseActivity {
         }
     }
 
-    static void _lambda$loadPlays$138(YPShowChooseSeatActivity activity, Throwable throwable) {
+    static void onPlaysError(YPShowChooseSeatActivity activity, Throwable throwable) {
         activity.mLoadView.loadFail();
-        activity.mLoadView.setCommonLoadListener(YPShowChooseSeatActivity$$Lambda$20.lambdaFactory$(activity));
+        activity.mLoadView.setCommonLoadListener(RetryPlaysListener.lambdaFactory$(activity));
     }
 
     /**
@@ -232,7 +232,7 @@ public class YPShowChooseSeatActivity extends BaseActivity {
             list.add(item);
         }
         final List<String> dates = new ArrayList<>(byDate.keySet());
-        Collections.sort(dates, YPShowChooseSeatActivity$$Lambda$9.lambdaFactory$());
+        Collections.sort(dates, DateTextComparator.lambdaFactory$());
 
         mDatePager.setAdapter(new PagerAdapter() {
             @Override
@@ -270,14 +270,14 @@ public class YPShowChooseSeatActivity extends BaseActivity {
             }
         });
         mDateTab.setViewPager(mDatePager);
-        mDateTab.setOnClickListener(YPShowChooseSeatActivity$$Lambda$10.lambdaFactory$(this));
+        mDateTab.setOnClickListener(DateTabClickListener.lambdaFactory$(this));
     }
 
-    static int _lambda$setCalendarData$139(String first, String second) {
+    static int compareDateText(String first, String second) {
         return first.compareTo(second);
     }
 
-    static void _lambda$setCalendarData$140(YPShowChooseSeatActivity activity) {
+    static void onDateTabClick(YPShowChooseSeatActivity activity) {
         if (activity.mDrama != null) {
             HashMap<String, String> labels = new HashMap<>();
             labels.put("dramaname", activity.mDrama.dramaname);
@@ -289,11 +289,11 @@ public class YPShowChooseSeatActivity extends BaseActivity {
         mSubscription.add(DramaApiHolder.getInstance().getRemoteApi()
                 .rxGetAnnounce(ANNOUNCE_TYPE)
                 .compose(SchedulerTransformer.<MYAnnounceResponse>getSchedulerTransformer())
-                .subscribe(YPShowChooseSeatActivity$$Lambda$11.lambdaFactory$(this),
-                        YPShowChooseSeatActivity$$Lambda$12.lambdaFactory$(this)));
+                .subscribe(AnnounceLoadedAction.lambdaFactory$(this),
+                        AnnounceErrorAction.lambdaFactory$(this)));
     }
 
-    static void _lambda$loadAnnounce$141(YPShowChooseSeatActivity activity, MYAnnounceResponse response) {
+    static void onAnnounceLoaded(YPShowChooseSeatActivity activity, MYAnnounceResponse response) {
         if (response != null && response.success() && response.getMyAnnounce() != null
                 && !TextUtils.isEmpty(response.getMyAnnounce().noticeInfo)) {
             activity.mBulletinBoardView.setText(response.getMyAnnounce().noticeInfo);
@@ -303,7 +303,7 @@ public class YPShowChooseSeatActivity extends BaseActivity {
         }
     }
 
-    static void _lambda$loadAnnounce$142(YPShowChooseSeatActivity activity, Throwable throwable) {
+    static void onAnnounceError(YPShowChooseSeatActivity activity, Throwable throwable) {
         activity.mBulletinBoardView.hide();
     }
 
@@ -316,20 +316,20 @@ public class YPShowChooseSeatActivity extends BaseActivity {
         showLoading();
         mSubscription.add(Observable.zip(DramaApiHolder.getInstance().getDefaultApi().rxAreaList(showId),
                 DramaApiHolder.getInstance().getDefaultApi().rxPriceList(showId),
-                YPShowChooseSeatActivity$$Lambda$13.lambdaFactory$())
+                AttachPricesFunc.lambdaFactory$())
                 .compose(SchedulerTransformer.getSchedulerTransformer())
-                .subscribe(YPShowChooseSeatActivity$$Lambda$14.lambdaFactory$(this, item),
-                        YPShowChooseSeatActivity$$Lambda$15.lambdaFactory$(this)));
+                .subscribe(AreasLoadedAction.lambdaFactory$(this, item),
+                        AreasErrorAction.lambdaFactory$(this)));
     }
 
-    static YPShowsAreasResponse _lambda$loadAreaAndPrice$143(YPShowsAreasResponse areas, MYUnSeatPriceListResponse prices) {
+    static YPShowsAreasResponse attachPrices(YPShowsAreasResponse areas, MYUnSeatPriceListResponse prices) {
         if (areas != null && prices != null) {
             areas.setPrices(prices.getPrices());
         }
         return areas;
     }
 
-    static void _lambda$loadAreaAndPrice$144(YPShowChooseSeatActivity activity, YPShowsItem item, YPShowsAreasResponse response) {
+    static void onAreasLoaded(YPShowChooseSeatActivity activity, YPShowsItem item, YPShowsAreasResponse response) {
         activity.dismissloading();
         if (response == null || !response.success()) {
             ToastUtil.showToast(activity, response == null ? "" : response.getMsg());
@@ -355,16 +355,16 @@ public class YPShowChooseSeatActivity extends BaseActivity {
         activity.areaToSeatFragment(item, response, area);
     }
 
-    static void _lambda$loadAreaAndPrice$145(YPShowChooseSeatActivity activity, Throwable throwable) {
+    static void onAreasError(YPShowChooseSeatActivity activity, Throwable throwable) {
         activity.dismissloading();
         ToastUtil.showToast(activity, activity.getString(R.string.tip_network_overtime));
     }
 
     private void areaToSeatFragment(YPShowsItem item, YPShowsAreasResponse response, YPShowsArea area) {
-        UserManager.getInstance().login(this, YPShowChooseSeatActivity$$Lambda$16.lambdaFactory$(this, item, response, area));
+        UserManager.getInstance().login(this, ShowSeatsWithUserInfoAction.lambdaFactory$(this, item, response, area));
     }
 
-    static void _lambda$areaToSeatFragment$146(YPShowChooseSeatActivity activity, YPShowsItem item, YPShowsAreasResponse response, YPShowsArea area, MYUserInfo userInfo) {
+    static void showSeatsAfterLogin(YPShowChooseSeatActivity activity, YPShowsItem item, YPShowsAreasResponse response, YPShowsArea area, MYUserInfo userInfo) {
         activity.showSeatFragment(item, response, area);
     }
 

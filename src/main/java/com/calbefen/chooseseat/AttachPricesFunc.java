@@ -11,10 +11,10 @@ import rx.functions.Func2;
  * Stateless combiner that merges the area response and the unseated price list into one value. It
  * captures nothing, so a single shared instance is enough.
  */
-public final class YPShowChooseSeatActivity$$Lambda$13 implements Func2 {
+public final class AttachPricesFunc implements Func2 {
     public static ChangeQuickRedirect changeQuickRedirect;
     // stays null when the static initializer is patched
-    private static YPShowChooseSeatActivity$$Lambda$13 instance;
+    private static AttachPricesFunc instance;
 
     static {
         // A redirect here replaces the whole static setup, including the creation of the shared
@@ -22,7 +22,7 @@ public final class YPShowChooseSeatActivity$$Lambda$13 implements Func2 {
         if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "b4720d7f22c125c3d90a5046294f4509", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "b4720d7f22c125c3d90a5046294f4509", new Class[0], Void.TYPE);
         } else {
-            instance = new YPShowChooseSeatActivity$$Lambda$13();
+            instance = new AttachPricesFunc();
         }
     }
 
@@ -40,6 +40,6 @@ public final class YPShowChooseSeatActivity$$Lambda$13 implements Func2 {
         }
         // The first argument must be the areas response and the second the price list; swapping
         // their order breaks the casts.
-        return YPShowChooseSeatActivity._lambda$loadAreaAndPrice$143((YPShowsAreasResponse) obj, (MYUnSeatPriceListResponse) obj2);
+        return YPShowChooseSeatActivity.attachPrices((YPShowsAreasResponse) obj, (MYUnSeatPriceListResponse) obj2);
     }
 }

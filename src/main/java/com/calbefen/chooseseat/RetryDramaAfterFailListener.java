@@ -8,11 +8,11 @@ import com.meituan.robust.PatchProxy;
  * Second retry listener for the load view; it differs from the one above only in calling the
  * handler numbered 130.
  */
-public final class YPShowChooseSeatActivity$$Lambda$19 implements CommonLoadView.CommonLoadListener {
+public final class RetryDramaAfterFailListener implements CommonLoadView.CommonLoadListener {
     public static ChangeQuickRedirect changeQuickRedirect;
     private final YPShowChooseSeatActivity activity;
 
-    public YPShowChooseSeatActivity$$Lambda$19(YPShowChooseSeatActivity yPShowChooseSeatActivity) {
+    public RetryDramaAfterFailListener(YPShowChooseSeatActivity yPShowChooseSeatActivity) {
         this.activity = yPShowChooseSeatActivity;
     }
 
@@ -21,7 +21,7 @@ public final class YPShowChooseSeatActivity$$Lambda$19 implements CommonLoadView
         if (PatchProxy.isSupport(new Object[]{yPShowChooseSeatActivity}, null, changeQuickRedirect, true, "9dd11158f34cd156634ab897f8bdc62b", 4611686018427387904L, new Class[]{YPShowChooseSeatActivity.class}, CommonLoadView.CommonLoadListener.class)) {
             return (CommonLoadView.CommonLoadListener) PatchProxy.accessDispatch(new Object[]{yPShowChooseSeatActivity}, null, changeQuickRedirect, true, "9dd11158f34cd156634ab897f8bdc62b", new Class[]{YPShowChooseSeatActivity.class}, CommonLoadView.CommonLoadListener.class);
         }
-        return new YPShowChooseSeatActivity$$Lambda$19(yPShowChooseSeatActivity);
+        return new RetryDramaAfterFailListener(yPShowChooseSeatActivity);
     }
 
     @Override // com.calbefen.view.CommonLoadView.CommonLoadListener
@@ -32,7 +32,7 @@ public final class YPShowChooseSeatActivity$$Lambda$19 implements CommonLoadView
         } else {
             // Retry is forwarded with the captured activity; any reload logic lives in the
             // handler.
-            YPShowChooseSeatActivity._lambda$null$130(this.activity);
+            YPShowChooseSeatActivity.retryDramaAfterFail(this.activity);
         }
     }
 }

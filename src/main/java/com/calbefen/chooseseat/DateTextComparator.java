@@ -9,9 +9,9 @@ import java.util.Comparator;
  * Stateless comparator over strings used for calendar data, kept as a single shared instance
  * because it captures nothing.
  */
-public final class YPShowChooseSeatActivity$$Lambda$9 implements Comparator {
+public final class DateTextComparator implements Comparator {
     public static ChangeQuickRedirect changeQuickRedirect;
-    private static YPShowChooseSeatActivity$$Lambda$9 instance;
+    private static DateTextComparator instance;
 
     static {
         // If a patch handles static initialization, instance is left null, and the factory then
@@ -19,7 +19,7 @@ public final class YPShowChooseSeatActivity$$Lambda$9 implements Comparator {
         if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "666a2bc067dbba0d826d4ddbe7026bb5", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "666a2bc067dbba0d826d4ddbe7026bb5", new Class[0], Void.TYPE);
         } else {
-            instance = new YPShowChooseSeatActivity$$Lambda$9();
+            instance = new DateTextComparator();
         }
     }
 
@@ -35,6 +35,6 @@ public final class YPShowChooseSeatActivity$$Lambda$9 implements Comparator {
             return ((Integer) PatchProxy.accessDispatch(new Object[]{first, second}, this, changeQuickRedirect, false, "17b44782470c37b3b18998076376cc24", new Class[]{Object.class, Object.class}, Integer.TYPE)).intValue();
         }
         // Both arguments must be Strings or null. Any other type throws ClassCastException.
-        return YPShowChooseSeatActivity._lambda$setCalendarData$139((String) first, (String) second);
+        return YPShowChooseSeatActivity.compareDateText((String) first, (String) second);
     }
 }

@@ -10,18 +10,18 @@ import rx.functions.Action1;
  * Rx callback that receives drama detail results and hands them to the activity. The incoming
  * value is cast to DramaDetailWrapper.
  */
-public final class YPShowChooseSeatActivity$$Lambda$4 implements Action1 {
+public final class DramaLoadedAction implements Action1 {
     public static ChangeQuickRedirect changeQuickRedirect;
     private final YPShowChooseSeatActivity arg$1;
 
-    public YPShowChooseSeatActivity$$Lambda$4(YPShowChooseSeatActivity activity) {
+    public DramaLoadedAction(YPShowChooseSeatActivity activity) {
         this.arg$1 = activity;
     }
 
     public static Action1 lambdaFactory$(YPShowChooseSeatActivity activity) {
         // Patch dispatch comes first, so a patched factory may return a different callback than
         // this class.
-        return PatchProxy.isSupport(new Object[]{activity}, null, changeQuickRedirect, true, "023905655ae18cbd2aeec80054021270", 4611686018427387904L, new Class[]{YPShowChooseSeatActivity.class}, Action1.class) ? (Action1) PatchProxy.accessDispatch(new Object[]{activity}, null, changeQuickRedirect, true, "023905655ae18cbd2aeec80054021270", new Class[]{YPShowChooseSeatActivity.class}, Action1.class) : new YPShowChooseSeatActivity$$Lambda$4(activity);
+        return PatchProxy.isSupport(new Object[]{activity}, null, changeQuickRedirect, true, "023905655ae18cbd2aeec80054021270", 4611686018427387904L, new Class[]{YPShowChooseSeatActivity.class}, Action1.class) ? (Action1) PatchProxy.accessDispatch(new Object[]{activity}, null, changeQuickRedirect, true, "023905655ae18cbd2aeec80054021270", new Class[]{YPShowChooseSeatActivity.class}, Action1.class) : new DramaLoadedAction(activity);
     }
 
     @Override
@@ -33,6 +33,6 @@ public final class YPShowChooseSeatActivity$$Lambda$4 implements Action1 {
             return;
         }
         // A value that is not a DramaDetailWrapper throws ClassCastException here.
-        YPShowChooseSeatActivity._lambda$requestDrama$132(this.arg$1, (DramaDetailWrapper) value);
+        YPShowChooseSeatActivity.onDramaLoaded(this.arg$1, (DramaDetailWrapper) value);
     }
 }

@@ -9,11 +9,11 @@ import rx.functions.Action1;
 /**
  * Success action for the announcement load; it passes the response to the activity's handler.
  */
-public final class YPShowChooseSeatActivity$$Lambda$11 implements Action1 {
+public final class AnnounceLoadedAction implements Action1 {
     public static ChangeQuickRedirect changeQuickRedirect;
     private final YPShowChooseSeatActivity activity;
 
-    public YPShowChooseSeatActivity$$Lambda$11(YPShowChooseSeatActivity yPShowChooseSeatActivity) {
+    public AnnounceLoadedAction(YPShowChooseSeatActivity yPShowChooseSeatActivity) {
         this.activity = yPShowChooseSeatActivity;
     }
 
@@ -23,7 +23,7 @@ public final class YPShowChooseSeatActivity$$Lambda$11 implements Action1 {
         if (PatchProxy.isSupport(new Object[]{yPShowChooseSeatActivity}, null, changeQuickRedirect, true, "2b6d47fd4b73af96e2ee4aca83c2877e", 4611686018427387904L, new Class[]{YPShowChooseSeatActivity.class}, Action1.class)) {
             return (Action1) PatchProxy.accessDispatch(new Object[]{yPShowChooseSeatActivity}, null, changeQuickRedirect, true, "2b6d47fd4b73af96e2ee4aca83c2877e", new Class[]{YPShowChooseSeatActivity.class}, Action1.class);
         }
-        return new YPShowChooseSeatActivity$$Lambda$11(yPShowChooseSeatActivity);
+        return new AnnounceLoadedAction(yPShowChooseSeatActivity);
     }
 
     @Override // rx.functions.Action1
@@ -35,6 +35,6 @@ public final class YPShowChooseSeatActivity$$Lambda$11 implements Action1 {
             return;
         }
         // The value must be a MYAnnounceResponse, or the cast throws before the handler runs.
-        YPShowChooseSeatActivity._lambda$loadAnnounce$141(this.activity, (MYAnnounceResponse) obj);
+        YPShowChooseSeatActivity.onAnnounceLoaded(this.activity, (MYAnnounceResponse) obj);
     }
 }

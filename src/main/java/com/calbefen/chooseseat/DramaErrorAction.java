@@ -9,17 +9,17 @@ import rx.functions.Action1;
  * Rx error callback for the drama request. Each value it receives is cast to Throwable before
  * reaching the activity.
  */
-public final class YPShowChooseSeatActivity$$Lambda$5 implements Action1 {
+public final class DramaErrorAction implements Action1 {
     public static ChangeQuickRedirect changeQuickRedirect;
     private final YPShowChooseSeatActivity arg$1;
 
-    public YPShowChooseSeatActivity$$Lambda$5(YPShowChooseSeatActivity activity) {
+    public DramaErrorAction(YPShowChooseSeatActivity activity) {
         this.arg$1 = activity;
     }
 
     public static Action1 lambdaFactory$(YPShowChooseSeatActivity activity) {
         // It builds a fresh callback per activity unless an installed patch supplies one.
-        return PatchProxy.isSupport(new Object[]{activity}, null, changeQuickRedirect, true, "447733dfa3851419005254368d07686d", 4611686018427387904L, new Class[]{YPShowChooseSeatActivity.class}, Action1.class) ? (Action1) PatchProxy.accessDispatch(new Object[]{activity}, null, changeQuickRedirect, true, "447733dfa3851419005254368d07686d", new Class[]{YPShowChooseSeatActivity.class}, Action1.class) : new YPShowChooseSeatActivity$$Lambda$5(activity);
+        return PatchProxy.isSupport(new Object[]{activity}, null, changeQuickRedirect, true, "447733dfa3851419005254368d07686d", 4611686018427387904L, new Class[]{YPShowChooseSeatActivity.class}, Action1.class) ? (Action1) PatchProxy.accessDispatch(new Object[]{activity}, null, changeQuickRedirect, true, "447733dfa3851419005254368d07686d", new Class[]{YPShowChooseSeatActivity.class}, Action1.class) : new DramaErrorAction(activity);
     }
 
     @Override
@@ -30,6 +30,6 @@ public final class YPShowChooseSeatActivity$$Lambda$5 implements Action1 {
             return;
         }
         // The cast fails with ClassCastException if a non-Throwable is delivered.
-        YPShowChooseSeatActivity._lambda$requestDrama$134(this.arg$1, (Throwable) value);
+        YPShowChooseSeatActivity.onDramaError(this.arg$1, (Throwable) value);
     }
 }

@@ -9,17 +9,17 @@ import rx.functions.Action1;
  * Rx error callback for loading plays. Each value is cast to Throwable and forwarded to the
  * activity.
  */
-public final class YPShowChooseSeatActivity$$Lambda$8 implements Action1 {
+public final class PlaysErrorAction implements Action1 {
     public static ChangeQuickRedirect changeQuickRedirect;
     private final YPShowChooseSeatActivity arg$1;
 
-    public YPShowChooseSeatActivity$$Lambda$8(YPShowChooseSeatActivity activity) {
+    public PlaysErrorAction(YPShowChooseSeatActivity activity) {
         this.arg$1 = activity;
     }
 
     public static Action1 lambdaFactory$(YPShowChooseSeatActivity activity) {
         // A new callback is built per call unless a patch returns its own.
-        return PatchProxy.isSupport(new Object[]{activity}, null, changeQuickRedirect, true, "bb084ba8a9eef9d8feba833a68d444c4", 4611686018427387904L, new Class[]{YPShowChooseSeatActivity.class}, Action1.class) ? (Action1) PatchProxy.accessDispatch(new Object[]{activity}, null, changeQuickRedirect, true, "bb084ba8a9eef9d8feba833a68d444c4", new Class[]{YPShowChooseSeatActivity.class}, Action1.class) : new YPShowChooseSeatActivity$$Lambda$8(activity);
+        return PatchProxy.isSupport(new Object[]{activity}, null, changeQuickRedirect, true, "bb084ba8a9eef9d8feba833a68d444c4", 4611686018427387904L, new Class[]{YPShowChooseSeatActivity.class}, Action1.class) ? (Action1) PatchProxy.accessDispatch(new Object[]{activity}, null, changeQuickRedirect, true, "bb084ba8a9eef9d8feba833a68d444c4", new Class[]{YPShowChooseSeatActivity.class}, Action1.class) : new PlaysErrorAction(activity);
     }
 
     @Override
@@ -30,6 +30,6 @@ public final class YPShowChooseSeatActivity$$Lambda$8 implements Action1 {
             return;
         }
         // A non-Throwable value here throws ClassCastException.
-        YPShowChooseSeatActivity._lambda$loadPlays$138(this.arg$1, (Throwable) value);
+        YPShowChooseSeatActivity.onPlaysError(this.arg$1, (Throwable) value);
     }
 }

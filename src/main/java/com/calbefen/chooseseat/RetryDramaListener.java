@@ -5,21 +5,21 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
- * Second load listener that is bound to a different activity handler than the one in Lambda$20.
+ * Second load listener that is bound to a different activity handler than the one in RetryPlaysListener.
  * The two are not interchangeable.
  */
-public final class YPShowChooseSeatActivity$$Lambda$3 implements CommonLoadView.CommonLoadListener {
+public final class RetryDramaListener implements CommonLoadView.CommonLoadListener {
     public static ChangeQuickRedirect changeQuickRedirect;
     private final YPShowChooseSeatActivity arg$1;
 
-    public YPShowChooseSeatActivity$$Lambda$3(YPShowChooseSeatActivity activity) {
+    public RetryDramaListener(YPShowChooseSeatActivity activity) {
         this.arg$1 = activity;
     }
 
     public static CommonLoadView.CommonLoadListener lambdaFactory$(YPShowChooseSeatActivity activity) {
         // This factory returns whatever the patch dispatcher gives back when a patch is installed.
         // Otherwise it wraps the given activity.
-        return PatchProxy.isSupport(new Object[]{activity}, null, changeQuickRedirect, true, "70da6afbf3e80be99a06200af4b362c4", 4611686018427387904L, new Class[]{YPShowChooseSeatActivity.class}, CommonLoadView.CommonLoadListener.class) ? (CommonLoadView.CommonLoadListener) PatchProxy.accessDispatch(new Object[]{activity}, null, changeQuickRedirect, true, "70da6afbf3e80be99a06200af4b362c4", new Class[]{YPShowChooseSeatActivity.class}, CommonLoadView.CommonLoadListener.class) : new YPShowChooseSeatActivity$$Lambda$3(activity);
+        return PatchProxy.isSupport(new Object[]{activity}, null, changeQuickRedirect, true, "70da6afbf3e80be99a06200af4b362c4", 4611686018427387904L, new Class[]{YPShowChooseSeatActivity.class}, CommonLoadView.CommonLoadListener.class) ? (CommonLoadView.CommonLoadListener) PatchProxy.accessDispatch(new Object[]{activity}, null, changeQuickRedirect, true, "70da6afbf3e80be99a06200af4b362c4", new Class[]{YPShowChooseSeatActivity.class}, CommonLoadView.CommonLoadListener.class) : new RetryDramaListener(activity);
     }
 
     @Override
@@ -29,6 +29,6 @@ public final class YPShowChooseSeatActivity$$Lambda$3 implements CommonLoadView.
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "5fb383eda4fd7c70a2738631784abae6", new Class[0], Void.TYPE);
             return;
         }
-        YPShowChooseSeatActivity._lambda$initViews$129(this.arg$1);
+        YPShowChooseSeatActivity.retryDrama(this.arg$1);
     }
 }

@@ -8,11 +8,11 @@ import com.meituan.robust.PatchProxy;
  * Tab strip click listener bound to one activity; each click goes to the activity's
  * setCalendarData handler.
  */
-public final class YPShowChooseSeatActivity$$Lambda$10 implements PagerSlidingTabStrip.IOnClickListener {
+public final class DateTabClickListener implements PagerSlidingTabStrip.IOnClickListener {
     public static ChangeQuickRedirect changeQuickRedirect;
     private final YPShowChooseSeatActivity activity;
 
-    public YPShowChooseSeatActivity$$Lambda$10(YPShowChooseSeatActivity yPShowChooseSeatActivity) {
+    public DateTabClickListener(YPShowChooseSeatActivity yPShowChooseSeatActivity) {
         this.activity = yPShowChooseSeatActivity;
     }
 
@@ -22,7 +22,7 @@ public final class YPShowChooseSeatActivity$$Lambda$10 implements PagerSlidingTa
         if (PatchProxy.isSupport(new Object[]{yPShowChooseSeatActivity}, null, changeQuickRedirect, true, "987b4cb2169567f7b1444f45e25ad2c0", 4611686018427387904L, new Class[]{YPShowChooseSeatActivity.class}, PagerSlidingTabStrip.IOnClickListener.class)) {
             return (PagerSlidingTabStrip.IOnClickListener) PatchProxy.accessDispatch(new Object[]{yPShowChooseSeatActivity}, null, changeQuickRedirect, true, "987b4cb2169567f7b1444f45e25ad2c0", new Class[]{YPShowChooseSeatActivity.class}, PagerSlidingTabStrip.IOnClickListener.class);
         }
-        return new YPShowChooseSeatActivity$$Lambda$10(yPShowChooseSeatActivity);
+        return new DateTabClickListener(yPShowChooseSeatActivity);
     }
 
     @Override // com.calbefen.view.PagerSlidingTabStrip.IOnClickListener
@@ -33,7 +33,7 @@ public final class YPShowChooseSeatActivity$$Lambda$10 implements PagerSlidingTa
         } else {
             // The static helper receives the activity explicitly because this listener holds it as
             // a field, not as an enclosing instance.
-            YPShowChooseSeatActivity._lambda$setCalendarData$140(this.activity);
+            YPShowChooseSeatActivity.onDateTabClick(this.activity);
         }
     }
 }

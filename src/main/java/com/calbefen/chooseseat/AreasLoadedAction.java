@@ -11,7 +11,7 @@ import rx.functions.Action1;
  * Success action for the area load; it keeps the show item that was current when the request
  * started.
  */
-public final class YPShowChooseSeatActivity$$Lambda$14 implements Action1 {
+public final class AreasLoadedAction implements Action1 {
     public static ChangeQuickRedirect changeQuickRedirect;
     private final YPShowChooseSeatActivity activity;
     private final YPShowsItem item;
@@ -20,7 +20,7 @@ public final class YPShowChooseSeatActivity$$Lambda$14 implements Action1 {
      * The item is captured at creation, so the handler sees that item even if the selection
      * changes later.
      */
-    public YPShowChooseSeatActivity$$Lambda$14(YPShowChooseSeatActivity yPShowChooseSeatActivity, YPShowsItem yPShowsItem) {
+    public AreasLoadedAction(YPShowChooseSeatActivity yPShowChooseSeatActivity, YPShowsItem yPShowsItem) {
         this.activity = yPShowChooseSeatActivity;
         this.item = yPShowsItem;
     }
@@ -30,7 +30,7 @@ public final class YPShowChooseSeatActivity$$Lambda$14 implements Action1 {
         if (PatchProxy.isSupport(new Object[]{yPShowChooseSeatActivity, yPShowsItem}, null, changeQuickRedirect, true, "a80ad6df753ffc4b012568647a79a8b2", 4611686018427387904L, new Class[]{YPShowChooseSeatActivity.class, YPShowsItem.class}, Action1.class)) {
             return (Action1) PatchProxy.accessDispatch(new Object[]{yPShowChooseSeatActivity, yPShowsItem}, null, changeQuickRedirect, true, "a80ad6df753ffc4b012568647a79a8b2", new Class[]{YPShowChooseSeatActivity.class, YPShowsItem.class}, Action1.class);
         }
-        return new YPShowChooseSeatActivity$$Lambda$14(yPShowChooseSeatActivity, yPShowsItem);
+        return new AreasLoadedAction(yPShowChooseSeatActivity, yPShowsItem);
     }
 
     @Override // rx.functions.Action1
@@ -42,6 +42,6 @@ public final class YPShowChooseSeatActivity$$Lambda$14 implements Action1 {
         }
         // The handler receives the captured item along with the response, which is cast to
         // YPShowsAreasResponse.
-        YPShowChooseSeatActivity._lambda$loadAreaAndPrice$144(this.activity, this.item, (YPShowsAreasResponse) obj);
+        YPShowChooseSeatActivity.onAreasLoaded(this.activity, this.item, (YPShowsAreasResponse) obj);
     }
 }

@@ -7,11 +7,11 @@ import com.meituan.robust.PatchProxy;
 /**
  * Retry listener for the load view; a retry tap calls the activity's handler numbered 133.
  */
-public final class YPShowChooseSeatActivity$$Lambda$18 implements CommonLoadView.CommonLoadListener {
+public final class RetryDramaAfterErrorListener implements CommonLoadView.CommonLoadListener {
     public static ChangeQuickRedirect changeQuickRedirect;
     private final YPShowChooseSeatActivity activity;
 
-    public YPShowChooseSeatActivity$$Lambda$18(YPShowChooseSeatActivity yPShowChooseSeatActivity) {
+    public RetryDramaAfterErrorListener(YPShowChooseSeatActivity yPShowChooseSeatActivity) {
         this.activity = yPShowChooseSeatActivity;
     }
 
@@ -20,7 +20,7 @@ public final class YPShowChooseSeatActivity$$Lambda$18 implements CommonLoadView
         if (PatchProxy.isSupport(new Object[]{yPShowChooseSeatActivity}, null, changeQuickRedirect, true, "29d818d0b98e5959092212e12e9c14dd", 4611686018427387904L, new Class[]{YPShowChooseSeatActivity.class}, CommonLoadView.CommonLoadListener.class)) {
             return (CommonLoadView.CommonLoadListener) PatchProxy.accessDispatch(new Object[]{yPShowChooseSeatActivity}, null, changeQuickRedirect, true, "29d818d0b98e5959092212e12e9c14dd", new Class[]{YPShowChooseSeatActivity.class}, CommonLoadView.CommonLoadListener.class);
         }
-        return new YPShowChooseSeatActivity$$Lambda$18(yPShowChooseSeatActivity);
+        return new RetryDramaAfterErrorListener(yPShowChooseSeatActivity);
     }
 
     @Override // com.calbefen.view.CommonLoadView.CommonLoadListener
@@ -30,7 +30,7 @@ public final class YPShowChooseSeatActivity$$Lambda$18 implements CommonLoadView
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "4a4665b694e5716a21f83d2eb88ebbd5", new Class[0], Void.TYPE);
         } else {
             // The captured activity is passed explicitly; the listener adds no state of its own.
-            YPShowChooseSeatActivity._lambda$null$133(this.activity);
+            YPShowChooseSeatActivity.retryDramaAfterError(this.activity);
         }
     }
 }

@@ -7,11 +7,11 @@ import com.meituan.robust.PatchProxy;
 /**
  * Back listener for the answer dialog; a back press is forwarded to the activity.
  */
-public final class YPShowChooseSeatActivity$$Lambda$17 implements YPShowAnswerDialog.IBackListener {
+public final class AnswerBackListener implements YPShowAnswerDialog.IBackListener {
     public static ChangeQuickRedirect changeQuickRedirect;
     private final YPShowChooseSeatActivity activity;
 
-    public YPShowChooseSeatActivity$$Lambda$17(YPShowChooseSeatActivity yPShowChooseSeatActivity) {
+    public AnswerBackListener(YPShowChooseSeatActivity yPShowChooseSeatActivity) {
         this.activity = yPShowChooseSeatActivity;
     }
 
@@ -21,7 +21,7 @@ public final class YPShowChooseSeatActivity$$Lambda$17 implements YPShowAnswerDi
         if (PatchProxy.isSupport(new Object[]{yPShowChooseSeatActivity}, null, changeQuickRedirect, true, "9c7ee01be6482df1ca5cdb861949262c", 4611686018427387904L, new Class[]{YPShowChooseSeatActivity.class}, YPShowAnswerDialog.IBackListener.class)) {
             return (YPShowAnswerDialog.IBackListener) PatchProxy.accessDispatch(new Object[]{yPShowChooseSeatActivity}, null, changeQuickRedirect, true, "9c7ee01be6482df1ca5cdb861949262c", new Class[]{YPShowChooseSeatActivity.class}, YPShowAnswerDialog.IBackListener.class);
         }
-        return new YPShowChooseSeatActivity$$Lambda$17(yPShowChooseSeatActivity);
+        return new AnswerBackListener(yPShowChooseSeatActivity);
     }
 
     @Override // com.calbefen.view.dialog.YPShowAnswerDialog.IBackListener
@@ -33,7 +33,7 @@ public final class YPShowChooseSeatActivity$$Lambda$17 implements YPShowAnswerDi
         } else {
             // The helper receives the activity as an argument, since this listener stores it as a
             // plain field.
-            YPShowChooseSeatActivity._lambda$null$135(this.activity);
+            YPShowChooseSeatActivity.finishOnAnswerBack(this.activity);
         }
     }
 }

@@ -10,18 +10,18 @@ import rx.functions.Action1;
  * Rx callback for the play list response. Each value is cast to YPShowUnSeatListResponse before
  * the activity sees it.
  */
-public final class YPShowChooseSeatActivity$$Lambda$7 implements Action1 {
+public final class PlaysLoadedAction implements Action1 {
     public static ChangeQuickRedirect changeQuickRedirect;
     private final YPShowChooseSeatActivity arg$1;
 
-    public YPShowChooseSeatActivity$$Lambda$7(YPShowChooseSeatActivity activity) {
+    public PlaysLoadedAction(YPShowChooseSeatActivity activity) {
         this.arg$1 = activity;
     }
 
     public static Action1 lambdaFactory$(YPShowChooseSeatActivity activity) {
         // Patch dispatch is checked first. Without a patch, a new callback wrapping the activity
         // is returned.
-        return PatchProxy.isSupport(new Object[]{activity}, null, changeQuickRedirect, true, "b3fe6a6dad5a292bd9b1ed3ecbe29a35", 4611686018427387904L, new Class[]{YPShowChooseSeatActivity.class}, Action1.class) ? (Action1) PatchProxy.accessDispatch(new Object[]{activity}, null, changeQuickRedirect, true, "b3fe6a6dad5a292bd9b1ed3ecbe29a35", new Class[]{YPShowChooseSeatActivity.class}, Action1.class) : new YPShowChooseSeatActivity$$Lambda$7(activity);
+        return PatchProxy.isSupport(new Object[]{activity}, null, changeQuickRedirect, true, "b3fe6a6dad5a292bd9b1ed3ecbe29a35", 4611686018427387904L, new Class[]{YPShowChooseSeatActivity.class}, Action1.class) ? (Action1) PatchProxy.accessDispatch(new Object[]{activity}, null, changeQuickRedirect, true, "b3fe6a6dad5a292bd9b1ed3ecbe29a35", new Class[]{YPShowChooseSeatActivity.class}, Action1.class) : new PlaysLoadedAction(activity);
     }
 
     @Override
@@ -32,6 +32,6 @@ public final class YPShowChooseSeatActivity$$Lambda$7 implements Action1 {
             return;
         }
         // A value of any other type throws ClassCastException at this cast.
-        YPShowChooseSeatActivity._lambda$loadPlays$137(this.arg$1, (YPShowUnSeatListResponse) value);
+        YPShowChooseSeatActivity.onPlaysLoaded(this.arg$1, (YPShowUnSeatListResponse) value);
     }
 }

@@ -12,12 +12,12 @@ import rx.functions.Action1;
  * Rx action that carries an Activity and a text and forwards the emitted user info to the
  * activity's static launch handler.
  */
-public final class YPShowChooseSeatActivity$$Lambda$1 implements Action1 {
+public final class LaunchWithUserInfoAction implements Action1 {
     public static ChangeQuickRedirect changeQuickRedirect;
     private final Activity activity;
     private final String text;
 
-    public YPShowChooseSeatActivity$$Lambda$1(Activity activity, String text) {
+    public LaunchWithUserInfoAction(Activity activity, String text) {
         this.activity = activity;
         this.text = text;
     }
@@ -28,7 +28,7 @@ public final class YPShowChooseSeatActivity$$Lambda$1 implements Action1 {
         if (PatchProxy.isSupport(new Object[]{activity, text}, null, changeQuickRedirect, true, "d04cc2a3f38901383925844b44c6495c", 4611686018427387904L, new Class[]{Activity.class, String.class}, Action1.class)) {
             return (Action1) PatchProxy.accessDispatch(new Object[]{activity, text}, null, changeQuickRedirect, true, "d04cc2a3f38901383925844b44c6495c", new Class[]{Activity.class, String.class}, Action1.class);
         }
-        return new YPShowChooseSeatActivity$$Lambda$1(activity, text);
+        return new LaunchWithUserInfoAction(activity, text);
     }
 
     @Override // rx.functions.Action1
@@ -41,6 +41,6 @@ public final class YPShowChooseSeatActivity$$Lambda$1 implements Action1 {
         }
         // The emitted object is cast to MYUserInfo, so any other type fails here with a
         // ClassCastException.
-        YPShowChooseSeatActivity._lambda$launch$127(this.activity, this.text, (MYUserInfo) obj);
+        YPShowChooseSeatActivity.startAfterLogin(this.activity, this.text, (MYUserInfo) obj);
     }
 }

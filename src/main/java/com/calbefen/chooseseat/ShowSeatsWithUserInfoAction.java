@@ -13,7 +13,7 @@ import rx.functions.Action1;
  * Action run once user info arrives; it carries the show item, the full areas response and the
  * chosen area so the seat screen can open with all three.
  */
-public final class YPShowChooseSeatActivity$$Lambda$16 implements Action1 {
+public final class ShowSeatsWithUserInfoAction implements Action1 {
     public static ChangeQuickRedirect changeQuickRedirect;
     private final YPShowsArea area;
     private final YPShowChooseSeatActivity activity;
@@ -24,7 +24,7 @@ public final class YPShowChooseSeatActivity$$Lambda$16 implements Action1 {
      * Fields are assigned in a different order than declared; the constructor's parameter order is
      * the one the factory and handler rely on.
      */
-    public YPShowChooseSeatActivity$$Lambda$16(YPShowChooseSeatActivity yPShowChooseSeatActivity, YPShowsItem yPShowsItem, YPShowsAreasResponse yPShowsAreasResponse, YPShowsArea yPShowsArea) {
+    public ShowSeatsWithUserInfoAction(YPShowChooseSeatActivity yPShowChooseSeatActivity, YPShowsItem yPShowsItem, YPShowsAreasResponse yPShowsAreasResponse, YPShowsArea yPShowsArea) {
         this.activity = yPShowChooseSeatActivity;
         this.item = yPShowsItem;
         this.response = yPShowsAreasResponse;
@@ -36,7 +36,7 @@ public final class YPShowChooseSeatActivity$$Lambda$16 implements Action1 {
         if (PatchProxy.isSupport(new Object[]{yPShowChooseSeatActivity, yPShowsItem, yPShowsAreasResponse, yPShowsArea}, null, changeQuickRedirect, true, "ff74fe177f3cd9080f5ee31fd34b64a3", 4611686018427387904L, new Class[]{YPShowChooseSeatActivity.class, YPShowsItem.class, YPShowsAreasResponse.class, YPShowsArea.class}, Action1.class)) {
             return (Action1) PatchProxy.accessDispatch(new Object[]{yPShowChooseSeatActivity, yPShowsItem, yPShowsAreasResponse, yPShowsArea}, null, changeQuickRedirect, true, "ff74fe177f3cd9080f5ee31fd34b64a3", new Class[]{YPShowChooseSeatActivity.class, YPShowsItem.class, YPShowsAreasResponse.class, YPShowsArea.class}, Action1.class);
         }
-        return new YPShowChooseSeatActivity$$Lambda$16(yPShowChooseSeatActivity, yPShowsItem, yPShowsAreasResponse, yPShowsArea);
+        return new ShowSeatsWithUserInfoAction(yPShowChooseSeatActivity, yPShowsItem, yPShowsAreasResponse, yPShowsArea);
     }
 
     @Override // rx.functions.Action1
@@ -49,6 +49,6 @@ public final class YPShowChooseSeatActivity$$Lambda$16 implements Action1 {
         }
         // Arguments are passed as activity, item, response, area, then the cast user info; this
         // must match the handler's parameter order.
-        YPShowChooseSeatActivity._lambda$areaToSeatFragment$146(this.activity, this.item, this.response, this.area, (MYUserInfo) obj);
+        YPShowChooseSeatActivity.showSeatsAfterLogin(this.activity, this.item, this.response, this.area, (MYUserInfo) obj);
     }
 }

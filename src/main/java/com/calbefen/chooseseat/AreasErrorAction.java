@@ -8,11 +8,11 @@ import rx.functions.Action1;
 /**
  * Error action for the area and price load; the failure is forwarded to the activity.
  */
-public final class YPShowChooseSeatActivity$$Lambda$15 implements Action1 {
+public final class AreasErrorAction implements Action1 {
     public static ChangeQuickRedirect changeQuickRedirect;
     private final YPShowChooseSeatActivity activity;
 
-    public YPShowChooseSeatActivity$$Lambda$15(YPShowChooseSeatActivity yPShowChooseSeatActivity) {
+    public AreasErrorAction(YPShowChooseSeatActivity yPShowChooseSeatActivity) {
         this.activity = yPShowChooseSeatActivity;
     }
 
@@ -21,7 +21,7 @@ public final class YPShowChooseSeatActivity$$Lambda$15 implements Action1 {
         if (PatchProxy.isSupport(new Object[]{yPShowChooseSeatActivity}, null, changeQuickRedirect, true, "faf4e46e33b5c760174387c3ab8f612e", 4611686018427387904L, new Class[]{YPShowChooseSeatActivity.class}, Action1.class)) {
             return (Action1) PatchProxy.accessDispatch(new Object[]{yPShowChooseSeatActivity}, null, changeQuickRedirect, true, "faf4e46e33b5c760174387c3ab8f612e", new Class[]{YPShowChooseSeatActivity.class}, Action1.class);
         }
-        return new YPShowChooseSeatActivity$$Lambda$15(yPShowChooseSeatActivity);
+        return new AreasErrorAction(yPShowChooseSeatActivity);
     }
 
     @Override // rx.functions.Action1
@@ -33,6 +33,6 @@ public final class YPShowChooseSeatActivity$$Lambda$15 implements Action1 {
             return;
         }
         // The cast to Throwable assumes this is used only as an error callback.
-        YPShowChooseSeatActivity._lambda$loadAreaAndPrice$145(this.activity, (Throwable) obj);
+        YPShowChooseSeatActivity.onAreasError(this.activity, (Throwable) obj);
     }
 }

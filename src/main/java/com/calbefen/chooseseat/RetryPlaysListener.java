@@ -8,18 +8,18 @@ import com.meituan.robust.PatchProxy;
  * Load listener that forwards each commonLoad call to the activity's static handler, passing along
  * the captured activity.
  */
-public final class YPShowChooseSeatActivity$$Lambda$20 implements CommonLoadView.CommonLoadListener {
+public final class RetryPlaysListener implements CommonLoadView.CommonLoadListener {
     public static ChangeQuickRedirect changeQuickRedirect;
     private final YPShowChooseSeatActivity arg$1;
 
-    public YPShowChooseSeatActivity$$Lambda$20(YPShowChooseSeatActivity activity) {
+    public RetryPlaysListener(YPShowChooseSeatActivity activity) {
         this.arg$1 = activity;
     }
 
     public static CommonLoadView.CommonLoadListener lambdaFactory$(YPShowChooseSeatActivity activity) {
         // A new instance is built on each call unless a patch takes over. Instances are never
         // shared between activities.
-        return PatchProxy.isSupport(new Object[]{activity}, null, changeQuickRedirect, true, "4c0dbfac3db69ae8bbc410cd52ccda10", 4611686018427387904L, new Class[]{YPShowChooseSeatActivity.class}, CommonLoadView.CommonLoadListener.class) ? (CommonLoadView.CommonLoadListener) PatchProxy.accessDispatch(new Object[]{activity}, null, changeQuickRedirect, true, "4c0dbfac3db69ae8bbc410cd52ccda10", new Class[]{YPShowChooseSeatActivity.class}, CommonLoadView.CommonLoadListener.class) : new YPShowChooseSeatActivity$$Lambda$20(activity);
+        return PatchProxy.isSupport(new Object[]{activity}, null, changeQuickRedirect, true, "4c0dbfac3db69ae8bbc410cd52ccda10", 4611686018427387904L, new Class[]{YPShowChooseSeatActivity.class}, CommonLoadView.CommonLoadListener.class) ? (CommonLoadView.CommonLoadListener) PatchProxy.accessDispatch(new Object[]{activity}, null, changeQuickRedirect, true, "4c0dbfac3db69ae8bbc410cd52ccda10", new Class[]{YPShowChooseSeatActivity.class}, CommonLoadView.CommonLoadListener.class) : new RetryPlaysListener(activity);
     }
 
     @Override
@@ -30,6 +30,6 @@ public final class YPShowChooseSeatActivity$$Lambda$20 implements CommonLoadView
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "7ddc848fff452c66665abe43390c276c", new Class[0], Void.TYPE);
             return;
         }
-        YPShowChooseSeatActivity._lambda$null$131(this.arg$1);
+        YPShowChooseSeatActivity.retryPlays(this.arg$1);
     }
 }

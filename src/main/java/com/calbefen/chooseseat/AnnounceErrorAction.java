@@ -8,11 +8,11 @@ import rx.functions.Action1;
 /**
  * Error action for the announcement load; the failure is passed on to the activity.
  */
-public final class YPShowChooseSeatActivity$$Lambda$12 implements Action1 {
+public final class AnnounceErrorAction implements Action1 {
     public static ChangeQuickRedirect changeQuickRedirect;
     private final YPShowChooseSeatActivity activity;
 
-    public YPShowChooseSeatActivity$$Lambda$12(YPShowChooseSeatActivity yPShowChooseSeatActivity) {
+    public AnnounceErrorAction(YPShowChooseSeatActivity yPShowChooseSeatActivity) {
         this.activity = yPShowChooseSeatActivity;
     }
 
@@ -21,7 +21,7 @@ public final class YPShowChooseSeatActivity$$Lambda$12 implements Action1 {
         if (PatchProxy.isSupport(new Object[]{yPShowChooseSeatActivity}, null, changeQuickRedirect, true, "42fd4f73d30341782cde03e66a67f0f5", 4611686018427387904L, new Class[]{YPShowChooseSeatActivity.class}, Action1.class)) {
             return (Action1) PatchProxy.accessDispatch(new Object[]{yPShowChooseSeatActivity}, null, changeQuickRedirect, true, "42fd4f73d30341782cde03e66a67f0f5", new Class[]{YPShowChooseSeatActivity.class}, Action1.class);
         }
-        return new YPShowChooseSeatActivity$$Lambda$12(yPShowChooseSeatActivity);
+        return new AnnounceErrorAction(yPShowChooseSeatActivity);
     }
 
     @Override // rx.functions.Action1
@@ -33,6 +33,6 @@ public final class YPShowChooseSeatActivity$$Lambda$12 implements Action1 {
         }
         // Only Throwables reach here, since the emitted value is cast before the handler is
         // called.
-        YPShowChooseSeatActivity._lambda$loadAnnounce$142(this.activity, (Throwable) obj);
+        YPShowChooseSeatActivity.onAnnounceError(this.activity, (Throwable) obj);
     }
 }
