@@ -90,7 +90,7 @@ public class SeatPriceAdapter extends RecyclerView.Adapter<ItemViewHolder> {
         SeatPriceUtil.getPriceDisTag(item);
         boolean isSetDisTag = SeatPriceUtil.isSetDisTag;
         boolean isDisTag = SeatPriceUtil.isDisTag;
-        holder.itemView.setOnClickListener(SeatPriceAdapter$$Lambda$1.lambdaFactory$(this, position, item));
+        holder.itemView.setOnClickListener(PriceItemClickListener.lambdaFactory$(this, position, item));
         // In-stock rows show a discount tag: isSetDisTag takes priority over isDisTag. Sold-out
         // rows always show a tag whose image depends on isStockOut and on whether the item has set
         // discounts.
@@ -154,7 +154,7 @@ public class SeatPriceAdapter extends RecyclerView.Adapter<ItemViewHolder> {
      * Shared click handler for every price row. position is the index captured at bind time, not
      * the row's current adapter position.
      */
-    public static void _lambda$onBindViewHolder$77(SeatPriceAdapter seatPriceAdapter, int position, YPShowsPrice item, View view) {
+    public static void onPriceItemClick(SeatPriceAdapter seatPriceAdapter, int position, YPShowsPrice item, View view) {
         if (PatchProxy.isSupport(new Object[]{seatPriceAdapter, new Integer(position), item, view}, null, changeQuickRedirect, true, "0b142f1e67f005ac0c22b54526ab4c4e", 4611686018427387904L, new Class[]{SeatPriceAdapter.class, Integer.TYPE, YPShowsPrice.class, View.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{seatPriceAdapter, new Integer(position), item, view}, null, changeQuickRedirect, true, "0b142f1e67f005ac0c22b54526ab4c4e", new Class[]{SeatPriceAdapter.class, Integer.TYPE, YPShowsPrice.class, View.class}, Void.TYPE);
             return;

@@ -8,15 +8,15 @@ import com.meituan.robust.PatchProxy;
 
 /**
  * Click listener that carries the adapter, the bound position and the item, and passes them to
- * SeatPriceAdapter._lambda$onBindViewHolder$77.
+ * SeatPriceAdapter.onPriceItemClick.
  */
-public final class SeatPriceAdapter$$Lambda$1 implements View.OnClickListener {
+public final class PriceItemClickListener implements View.OnClickListener {
     public static ChangeQuickRedirect changeQuickRedirect;
     private final SeatPriceAdapter arg$1;
     private final int arg$2;
     private final YPShowsPrice arg$3;
 
-    public SeatPriceAdapter$$Lambda$1(SeatPriceAdapter seatPriceAdapter, int i, YPShowsPrice yPShowsPrice) {
+    public PriceItemClickListener(SeatPriceAdapter seatPriceAdapter, int i, YPShowsPrice yPShowsPrice) {
         this.arg$1 = seatPriceAdapter;
         this.arg$2 = i;
         this.arg$3 = yPShowsPrice;
@@ -30,7 +30,7 @@ public final class SeatPriceAdapter$$Lambda$1 implements View.OnClickListener {
         if (PatchProxy.isSupport(new Object[]{seatPriceAdapter, new Integer(i), yPShowsPrice}, null, changeQuickRedirect, true, "ffebcb40687012a5533e59f6c57d4307", 4611686018427387904L, new Class[]{SeatPriceAdapter.class, Integer.TYPE, YPShowsPrice.class}, View.OnClickListener.class)) {
             return (View.OnClickListener) PatchProxy.accessDispatch(new Object[]{seatPriceAdapter, new Integer(i), yPShowsPrice}, null, changeQuickRedirect, true, "ffebcb40687012a5533e59f6c57d4307", new Class[]{SeatPriceAdapter.class, Integer.TYPE, YPShowsPrice.class}, View.OnClickListener.class);
         }
-        return new SeatPriceAdapter$$Lambda$1(seatPriceAdapter, i, yPShowsPrice);
+        return new PriceItemClickListener(seatPriceAdapter, i, yPShowsPrice);
     }
 
     /**
@@ -41,7 +41,7 @@ public final class SeatPriceAdapter$$Lambda$1 implements View.OnClickListener {
         if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "c6fe1b6a858e94daf95b4440c48f3ce5", 4611686018427387904L, new Class[]{View.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "c6fe1b6a858e94daf95b4440c48f3ce5", new Class[]{View.class}, Void.TYPE);
         } else {
-            SeatPriceAdapter._lambda$onBindViewHolder$77(this.arg$1, this.arg$2, this.arg$3, view);
+            SeatPriceAdapter.onPriceItemClick(this.arg$1, this.arg$2, this.arg$3, view);
         }
     }
 }
