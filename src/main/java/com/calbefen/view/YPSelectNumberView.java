@@ -86,15 +86,15 @@ public class YPSelectNumberView extends LinearLayout {
         this.mPlus = (ImageView) view.findViewById(R.id.iv_plus);
         this.mMinus = (ImageView) view.findViewById(R.id.iv_minus);
         this.mTvNumber = (TextView) view.findViewById(R.id.tv_number);
-        this.mMinus.setOnClickListener(YPSelectNumberView$$Lambda$1.lambdaFactory$(this));
-        this.mPlus.setOnClickListener(YPSelectNumberView$$Lambda$2.lambdaFactory$(this));
+        this.mMinus.setOnClickListener(MinusClickListener.lambdaFactory$(this));
+        this.mPlus.setOnClickListener(PlusClickListener.lambdaFactory$(this));
     }
 
     /**
      * Minus click handler. Once a minus has reported isRemove as true, later minus clicks are
      * ignored, so the removal is reported only once.
      */
-    public static void _lambda$init$85(YPSelectNumberView view, View clicked) {
+    public static void onMinusClick(YPSelectNumberView view, View clicked) {
         if (PatchProxy.isSupport(new Object[]{view, clicked}, null, changeQuickRedirect, true, "efb84aab2e0b908570798516b43bd435", 4611686018427387904L, new Class[]{YPSelectNumberView.class, View.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{view, clicked}, null, changeQuickRedirect, true, "efb84aab2e0b908570798516b43bd435", new Class[]{YPSelectNumberView.class, View.class}, Void.TYPE);
             return;
@@ -108,7 +108,7 @@ public class YPSelectNumberView extends LinearLayout {
      * Plus click handler. It has no guard, so every click reaches plus even when the count is
      * already at the maximum.
      */
-    public static void _lambda$init$86(YPSelectNumberView view, View clicked) {
+    public static void onPlusClick(YPSelectNumberView view, View clicked) {
         if (PatchProxy.isSupport(new Object[]{view, clicked}, null, changeQuickRedirect, true, "d610a1053514de1c15a6c72ef517c931", 4611686018427387904L, new Class[]{YPSelectNumberView.class, View.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{view, clicked}, null, changeQuickRedirect, true, "d610a1053514de1c15a6c72ef517c931", new Class[]{YPSelectNumberView.class, View.class}, Void.TYPE);
             return;

@@ -9,11 +9,11 @@ import com.meituan.robust.PatchProxy;
  * Click listener for the plus button. It holds the stepper view strongly for as long as the button
  * keeps this listener.
  */
-public final class YPSelectNumberView$$Lambda$2 implements View.OnClickListener {
+public final class PlusClickListener implements View.OnClickListener {
     public static ChangeQuickRedirect changeQuickRedirect;
     private final YPSelectNumberView target;
 
-    public YPSelectNumberView$$Lambda$2(YPSelectNumberView view) {
+    public PlusClickListener(YPSelectNumberView view) {
         this.target = view;
     }
 
@@ -25,7 +25,7 @@ public final class YPSelectNumberView$$Lambda$2 implements View.OnClickListener 
         if (PatchProxy.isSupport(new Object[]{view}, null, changeQuickRedirect, true, "1950d5adc8f65bc96dc97d583136cac0", 4611686018427387904L, new Class[]{YPSelectNumberView.class}, View.OnClickListener.class)) {
             return (View.OnClickListener) PatchProxy.accessDispatch(new Object[]{view}, null, changeQuickRedirect, true, "1950d5adc8f65bc96dc97d583136cac0", new Class[]{YPSelectNumberView.class}, View.OnClickListener.class);
         }
-        return new YPSelectNumberView$$Lambda$2(view);
+        return new PlusClickListener(view);
     }
 
     @Override
@@ -34,6 +34,6 @@ public final class YPSelectNumberView$$Lambda$2 implements View.OnClickListener 
             PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "a3b0ac309d075140d91e79e0811fec94", new Class[]{View.class}, Void.TYPE);
             return;
         }
-        YPSelectNumberView._lambda$init$86(this.target, view);
+        YPSelectNumberView.onPlusClick(this.target, view);
     }
 }

@@ -9,11 +9,11 @@ import com.meituan.robust.PatchProxy;
  * Click listener for the minus button. It holds the stepper view strongly for as long as the
  * button keeps this listener.
  */
-public final class YPSelectNumberView$$Lambda$1 implements View.OnClickListener {
+public final class MinusClickListener implements View.OnClickListener {
     public static ChangeQuickRedirect changeQuickRedirect;
     private final YPSelectNumberView target;
 
-    public YPSelectNumberView$$Lambda$1(YPSelectNumberView view) {
+    public MinusClickListener(YPSelectNumberView view) {
         this.target = view;
     }
 
@@ -25,7 +25,7 @@ public final class YPSelectNumberView$$Lambda$1 implements View.OnClickListener 
         if (PatchProxy.isSupport(new Object[]{view}, null, changeQuickRedirect, true, "87488e30969c602093303b7c86a8477b", 4611686018427387904L, new Class[]{YPSelectNumberView.class}, View.OnClickListener.class)) {
             return (View.OnClickListener) PatchProxy.accessDispatch(new Object[]{view}, null, changeQuickRedirect, true, "87488e30969c602093303b7c86a8477b", new Class[]{YPSelectNumberView.class}, View.OnClickListener.class);
         }
-        return new YPSelectNumberView$$Lambda$1(view);
+        return new MinusClickListener(view);
     }
 
     @Override
@@ -34,6 +34,6 @@ public final class YPSelectNumberView$$Lambda$1 implements View.OnClickListener 
             PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "c9a0895f2072b16d8db4dc3c3af50c2a", new Class[]{View.class}, Void.TYPE);
             return;
         }
-        YPSelectNumberView._lambda$init$85(this.target, view);
+        YPSelectNumberView.onMinusClick(this.target, view);
     }
 }
