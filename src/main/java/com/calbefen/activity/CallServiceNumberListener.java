@@ -12,12 +12,12 @@ import com.meituan.robust.PatchProxy;
 /**
  * Dialog button handler that calls the order's service number, or opens the dialer with it.
  */
-public class YPMyShowOrderDetailActivity$5 implements DialogInterface.OnClickListener {
+public class CallServiceNumberListener implements DialogInterface.OnClickListener {
     public static ChangeQuickRedirect changeQuickRedirect;
     public final YPMyShowOrderDetailActivity this$0;
     public final MYShowOrder val$cap$0;
 
-    public YPMyShowOrderDetailActivity$5(YPMyShowOrderDetailActivity activity, MYShowOrder order) {
+    public CallServiceNumberListener(YPMyShowOrderDetailActivity activity, MYShowOrder order) {
         this.this$0 = activity;
         this.val$cap$0 = order;
     }

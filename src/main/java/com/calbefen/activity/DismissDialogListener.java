@@ -8,11 +8,11 @@ import com.meituan.robust.PatchProxy;
 /**
  * Dialog button handler that only closes the dialog.
  */
-public class YPMyShowOrderDetailActivity$6 implements DialogInterface.OnClickListener {
+public class DismissDialogListener implements DialogInterface.OnClickListener {
     public static ChangeQuickRedirect changeQuickRedirect;
     public final YPMyShowOrderDetailActivity this$0;
 
-    public YPMyShowOrderDetailActivity$6(YPMyShowOrderDetailActivity activity) {
+    public DismissDialogListener(YPMyShowOrderDetailActivity activity) {
         this.this$0 = activity;
     }
 
