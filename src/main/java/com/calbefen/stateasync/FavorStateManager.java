@@ -168,7 +168,7 @@ public class FavorStateManager extends BaseStateManager<TheatreState> {
         request.favorId = Long.valueOf(id);
         // The subscription is kept in subscriptions so dispose can cancel it; success goes to
         // onAddFavorResponse and errors to handleError.
-        subscriptions.add(DramaApiHolder.getInstance().getDefaultApi().rxCreateAddFavor(request).compose(SchedulerTransformer.getSchedulerTransformer()).subscribe(AddFavorCallback2.create(this, id), ErrorCallback.getInstance()));
+        subscriptions.add(DramaApiHolder.getInstance().getDefaultApi().rxCreateAddFavor(request).compose(SchedulerTransformer.getSchedulerTransformer()).subscribe(AddTheatreFavorCallback.create(this, id), ErrorCallback.getInstance()));
     }
 
     /**
@@ -239,7 +239,7 @@ public class FavorStateManager extends BaseStateManager<TheatreState> {
         // feedback.
         subscriptions.add(DramaApiHolder.getInstance().getDefaultApi().rxCreateCancelFavor(request)
                 .compose(SchedulerTransformer.getSchedulerTransformer())
-                .subscribe(CancelFavorCallback2.create(this, specialId), rx.functions.Actions.empty()));
+                .subscribe(CancelTheatreFavorCallback.create(this, specialId), rx.functions.Actions.empty()));
     }
 
     /**

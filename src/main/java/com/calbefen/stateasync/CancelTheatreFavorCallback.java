@@ -8,13 +8,13 @@ import com.meituan.robust.PatchProxy;
  * Success action for a cancel request; it stores the cancelled id under the field name theatreId
  * and passes it to the static response handler.
  */
-public final class CancelFavorCallback2 implements rx.functions.Action1 {
+public final class CancelTheatreFavorCallback implements rx.functions.Action1 {
     public static ChangeQuickRedirect patchRedirect;
     private final FavorStateManager manager;
 
     private final String theatreId;
 
-    public CancelFavorCallback2(FavorStateManager manager, String specialId) {
+    public CancelTheatreFavorCallback(FavorStateManager manager, String specialId) {
         this.manager = manager;
         this.theatreId = specialId;
     }
@@ -23,7 +23,7 @@ public final class CancelFavorCallback2 implements rx.functions.Action1 {
         if (PatchProxy.isSupport(new Object[]{manager, theatreId}, null, patchRedirect, true, "c50580521c800a70b94330e7f5489f1a", 4611686018427387904L, new Class[]{FavorStateManager.class, String.class}, rx.functions.Action1.class)) {
             return (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{manager, theatreId}, null, patchRedirect, true, "c50580521c800a70b94330e7f5489f1a", new Class[]{FavorStateManager.class, String.class}, rx.functions.Action1.class);
         }
-        return new CancelFavorCallback2(manager, theatreId);
+        return new CancelTheatreFavorCallback(manager, theatreId);
     }
 
     @Override

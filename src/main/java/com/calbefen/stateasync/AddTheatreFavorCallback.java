@@ -8,13 +8,13 @@ import com.meituan.robust.PatchProxy;
  * Success action for an add request; it holds the manager and id so the static response handler
  * receives both.
  */
-public final class AddFavorCallback2 implements rx.functions.Action1 {
+public final class AddTheatreFavorCallback implements rx.functions.Action1 {
     public static ChangeQuickRedirect patchRedirect;
     private final FavorStateManager manager;
 
     private final String theatreId;
 
-    public AddFavorCallback2(FavorStateManager manager, String theatreId) {
+    public AddTheatreFavorCallback(FavorStateManager manager, String theatreId) {
         this.manager = manager;
         this.theatreId = theatreId;
     }
@@ -23,7 +23,7 @@ public final class AddFavorCallback2 implements rx.functions.Action1 {
         if (PatchProxy.isSupport(new Object[]{manager, theatreId}, null, patchRedirect, true, "97d7b38a82894092a2db1890cc20378b", 4611686018427387904L, new Class[]{FavorStateManager.class, String.class}, rx.functions.Action1.class)) {
             return (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{manager, theatreId}, null, patchRedirect, true, "97d7b38a82894092a2db1890cc20378b", new Class[]{FavorStateManager.class, String.class}, rx.functions.Action1.class);
         }
-        return new AddFavorCallback2(manager, theatreId);
+        return new AddTheatreFavorCallback(manager, theatreId);
     }
 
     @Override
