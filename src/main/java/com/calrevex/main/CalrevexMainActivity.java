@@ -27,7 +27,7 @@ import android.widget.RelativeLayout;
 
 import com.calbefen.base.AbstractBaseActivity;
 import com.calbefen.fragment.MainFragment;
-import com.zenvovia.fragment.BaseFragment2;
+import com.zenvovia.fragment.BaseTabFragment;
 import com.zenvovia.fragment.ShowFragment;
 import com.calrevex.CacheCleaner;
 import com.calrevex.R;
@@ -82,8 +82,8 @@ public class CalrevexMainActivity extends AbstractBaseActivity implements com.ca
     private String mChangeCityNewCode;
     private ConnectivityManager.NetworkCallback networkCallback;
     private int mCurrentIndex = 0;
-    private HashMap<String, BaseFragment2> mFragments = new HashMap<>();
-    private BaseFragment2 mCurrentFragment;
+    private HashMap<String, BaseTabFragment> mFragments = new HashMap<>();
+    private BaseTabFragment mCurrentFragment;
     private boolean mLoginWithResult = false;
     private String mShowName = "";
     private Handler handler = new Handler() {
@@ -470,7 +470,7 @@ public class CalrevexMainActivity extends AbstractBaseActivity implements com.ca
                 // Leaving any tab other than 6 tells a cached UserCenterFragment to stop its
                 // behind-layout work. Returning to tab 6 restarts it with layoutBehindStar.
                 if (mCurrentIndex != 6) {
-                    BaseFragment2 curF = mFragments.get(UserCenterFragment.class.getName());
+                    BaseTabFragment curF = mFragments.get(UserCenterFragment.class.getName());
                     if (curF != null && curF instanceof UserCenterFragment) {
                         ((UserCenterFragment) curF).layoutBehindStop();
                     }
@@ -479,7 +479,7 @@ public class CalrevexMainActivity extends AbstractBaseActivity implements com.ca
                     ft.hide(mCurrentFragment);
                 }
                 mMainMenu.setVisibility(View.VISIBLE);
-                BaseFragment2 targetF = null;
+                BaseTabFragment targetF = null;
                 switch (menuIndex) {
                     case 1:
                         targetF = mFragments.get(DiscoveryFragment.class.getName());
@@ -750,7 +750,7 @@ public class CalrevexMainActivity extends AbstractBaseActivity implements com.ca
         return mCurrentIndex;
     }
 
-    public BaseFragment2 getCurrFragment() {
+    public BaseTabFragment getCurrFragment() {
         return mCurrentFragment;
     }
 

@@ -25,7 +25,7 @@ import com.calbefen.fragment.ShowListFragment;
 import java.util.HashMap;
 import java.util.HashSet;
 
-public class ShowFragment extends BaseFragment2 {
+public class ShowFragment extends BaseTabFragment {
 
     /**
      * Static, so every ShowFragment shares one set. The getter hands out this live set, and the

@@ -15,7 +15,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.zenvovia.fragment.BaseFragment2;
+import com.zenvovia.fragment.BaseTabFragment;
 import com.calrevex.R;
 import com.calrevex.base.statistic.StatisticsHelper;
 import com.calrevex.main.discovery.delegate.BannerDelegate;
@@ -33,7 +33,7 @@ import com.meituan.robust.PatchProxy;
  * Home feed screen; it refreshes on pull, on certain broadcasts and on re-tapping its tab, and
  * fades its top bar as the top banner scrolls away.
  */
-public class DiscoveryFragment extends BaseFragment2 implements SwipeRefreshLayout.OnRefreshListener
+public class DiscoveryFragment extends BaseTabFragment implements SwipeRefreshLayout.OnRefreshListener
         , View.OnClickListener, DiscoveryContract.DiscoveryView {
     public static ChangeQuickRedirect patchRedirect;
 

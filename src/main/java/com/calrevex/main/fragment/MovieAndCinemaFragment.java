@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.calbefen.base.AbstractBaseActivity;
-import com.zenvovia.fragment.BaseFragment2;
+import com.zenvovia.fragment.BaseTabFragment;
 import com.calrevex.R;
 import com.calrevex.activity.common.CitySettingActivity;
 import com.calrevex.base.UserAccount;
@@ -37,7 +37,7 @@ import rx.subscriptions.CompositeSubscription;
  * method first asks PatchProxy whether a replacement is installed for it; if so, the call is
  * routed there and the rest of the body is skipped.
  */
-public class MovieAndCinemaFragment extends BaseFragment2 {
+public class MovieAndCinemaFragment extends BaseTabFragment {
   public static ChangeQuickRedirect changeQuickRedirect;
 
   /**

@@ -17,7 +17,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.calbefen.fragment.MainFragment;
-import com.zenvovia.fragment.BaseFragment2;
+import com.zenvovia.fragment.BaseTabFragment;
 import com.calrevex.R;
 import com.calrevex.base.AnimatorEndListener;
 import com.calrevex.base.UserAccount;
@@ -37,7 +37,7 @@ import com.meituan.robust.PatchProxy;
 
 import java.util.HashMap;
 
-public class UserCenterFragment extends BaseFragment2 implements UserCenterContract.CenterView {
+public class UserCenterFragment extends BaseTabFragment implements UserCenterContract.CenterView {
     public static ChangeQuickRedirect changeQuickRedirect;
     private boolean isNullSavedInstanceState;
     private HashMap<String, MainFragment> mFragments;

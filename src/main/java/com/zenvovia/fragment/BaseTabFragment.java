@@ -2,7 +2,7 @@ package com.zenvovia.fragment;
 
 import com.calbefen.base.BaseFragment;
 
-public abstract class BaseFragment2 extends BaseFragment {
+public abstract class BaseTabFragment extends BaseFragment {
 
     /**
      * Empty by default, so subclasses override it only when a repeated tab click needs handling.
