@@ -19,7 +19,7 @@ import com.calbefen.R;
 import com.calbefen.base.BaseActivity;
 import com.calbefen.model.show.Drama;
 import com.calbefen.net.DramaApiHolder;
-import com.calbefen.net.ImageLoader2;
+import com.calbefen.net.GlideImageLoader;
 import com.calbefen.util.BitmapBlur;
 import com.calbefen.util.BitmapUtil;
 import com.calbefen.util.DateUtils;
@@ -131,7 +131,7 @@ public class DramaOrderShareActivity extends BaseActivity implements View.OnClic
     }
 
     private void loadDramaLogo() {
-        ImageLoader2.getInstance().loadBitmap(getApplicationContext(), mLogo, new ImageLoader2.BitmapCallback() {
+        GlideImageLoader.getInstance().loadBitmap(getApplicationContext(), mLogo, new GlideImageLoader.BitmapCallback() {
             @Override
             public void onSuccess(Bitmap bitmap) {
                 mIvDramaLogo.setImageBitmap(bitmap);

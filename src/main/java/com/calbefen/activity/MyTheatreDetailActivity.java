@@ -28,7 +28,7 @@ import com.calbefen.model.show.MYNewFavorVO;
 import com.calbefen.model.theatre.Theatre;
 import com.calbefen.model.theatre.TheatreDetail;
 import com.calbefen.net.DramaApiHolder;
-import com.calbefen.net.ImageLoader2;
+import com.calbefen.net.GlideImageLoader;
 import com.calbefen.net.SchedulerTransformer;
 import com.calbefen.statistic.StatisticTracker;
 import com.calbefen.stateasync.FavorStateManager;
@@ -275,8 +275,8 @@ public class MyTheatreDetailActivity extends BaseActivity implements View.OnClic
             Object o = posterFlowLayout.getTag(R.id.posterview_tag_url);
             if (o == null || !(boolean) o) {
                 posterFlowLayout.setTag(R.id.posterview_tag_url, true);
-                ImageLoader2.getInstance().loadBitmap(getApplicationContext(), url, "",
-                        new ImageLoader2.BitmapCallback() {
+                GlideImageLoader.getInstance().loadBitmap(getApplicationContext(), url, "",
+                        new GlideImageLoader.BitmapCallback() {
 
                             @Override
                             public void onSuccess(Bitmap data) {

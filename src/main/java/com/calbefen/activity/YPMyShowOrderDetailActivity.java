@@ -36,7 +36,7 @@ import com.calbefen.model.show.MYShowOrder;
 import com.calbefen.model.show.ReserveOrderRequest;
 import com.calbefen.net.DramaApiHolder;
 import com.calbefen.net.FingerprintClient;
-import com.calbefen.net.ImageLoader2;
+import com.calbefen.net.GlideImageLoader;
 import com.calbefen.net.SchedulerTransformer;
 import com.calbefen.statistic.StatisticTracker;
 import com.calbefen.util.AppInfoUtil;
@@ -236,7 +236,7 @@ public class YPMyShowOrderDetailActivity extends BaseActivity {
         if (order == null) return;
 
         if (!TextUtils.isEmpty(order.getPostUrl())) {
-            ImageLoader2.getInstance().loadImage(order.getPostUrl(), "", item_logo, R.drawable.icon_order_log_default, R.drawable.icon_order_log_default);
+            GlideImageLoader.getInstance().loadImage(order.getPostUrl(), "", item_logo, R.drawable.icon_order_log_default, R.drawable.icon_order_log_default);
         }
 
         if (!TextUtils.isEmpty(order.getPerformanceName())) {
@@ -445,7 +445,7 @@ public class YPMyShowOrderDetailActivity extends BaseActivity {
 
                 if (orderTicketVO != null && !TextUtils.isEmpty(orderTicketVO.getQrCode())) {
                     ImageView iv_qr_code = (ImageView) view.findViewById(R.id.iv_qr_code);
-                    ImageLoader2.getInstance().loadImage(QRCODE_URL + orderTicketVO.getQrCode(), "", iv_qr_code, R.drawable.icon_order_log_default, R.drawable.icon_order_log_default);
+                    GlideImageLoader.getInstance().loadImage(QRCODE_URL + orderTicketVO.getQrCode(), "", iv_qr_code, R.drawable.icon_order_log_default, R.drawable.icon_order_log_default);
                     if (!verify) {
                         iv_qr_code.setOnClickListener(v -> {
                             showLargeQRCodeView(order.getOrderTicketVOS(), false, true);
@@ -538,7 +538,7 @@ public class YPMyShowOrderDetailActivity extends BaseActivity {
             setSeatCodeData(code_verify, orderTicketVO, isRefund, needPrice);
             if (orderTicketVO != null && !TextUtils.isEmpty(orderTicketVO.getQrCode())) {
                 ImageView iv_qr_code = (ImageView) view.findViewById(R.id.iv_qr_code);
-                ImageLoader2.getInstance().loadImage(QRCODE_URL + orderTicketVO.getQrCode(), "", iv_qr_code);
+                GlideImageLoader.getInstance().loadImage(QRCODE_URL + orderTicketVO.getQrCode(), "", iv_qr_code);
             }
 
             ImageView iv_dot = new ImageView(this);
@@ -850,7 +850,7 @@ public class YPMyShowOrderDetailActivity extends BaseActivity {
                     }
                 }
 
-                ImageLoader2.getInstance().loadImage(QRCODE_URL + deliveryVO.getFetchQrCode(), "", iv_qr_code);
+                GlideImageLoader.getInstance().loadImage(QRCODE_URL + deliveryVO.getFetchQrCode(), "", iv_qr_code);
                 qrcode_layout.setVisibility(View.VISIBLE);
                 if (!isRefund) {
                     iv_qr_code.setOnClickListener(v -> {

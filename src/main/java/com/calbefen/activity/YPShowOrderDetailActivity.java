@@ -28,7 +28,7 @@ import com.calbefen.model.show.YPShowOrderV2;
 import com.calbefen.model.show.YPShowSeatBean;
 import com.calbefen.model.show.YPShowTicketsBean;
 import com.calbefen.net.DramaApiHolder;
-import com.calbefen.net.ImageLoader2;
+import com.calbefen.net.GlideImageLoader;
 import com.calbefen.net.SchedulerTransformer;
 import com.calbefen.statistic.StatisticTracker;
 import com.calbefen.util.DateUtils;
@@ -230,7 +230,7 @@ public class YPShowOrderDetailActivity extends BaseActivity {
         } else {
             if (detail != null) {
                 if (!TextUtils.isEmpty(detail.getPostUrl())) {
-                    ImageLoader2.getInstance().loadImage(detail.getPostUrl(), "", item_logo, R.drawable.icon_order_log_default, R.drawable.icon_order_log_default);
+                    GlideImageLoader.getInstance().loadImage(detail.getPostUrl(), "", item_logo, R.drawable.icon_order_log_default, R.drawable.icon_order_log_default);
                 }
 
                 if (!TextUtils.isEmpty(detail.getPerformanceName())) {
@@ -370,7 +370,7 @@ public class YPShowOrderDetailActivity extends BaseActivity {
                     }
                     setSeatCodeData(codeVerify, detail.getTicketName(), isSoldOut, true);
                     final ImageView iv_qr_code = (ImageView) view.findViewById(R.id.iv_qr_code);
-                    ImageLoader2.getInstance().loadImage(qrCodeUrl, "", iv_qr_code, R.drawable.icon_order_log_default, R.drawable.icon_order_log_default);
+                    GlideImageLoader.getInstance().loadImage(qrCodeUrl, "", iv_qr_code, R.drawable.icon_order_log_default, R.drawable.icon_order_log_default);
                     if (!isSoldOut) {
                         iv_qr_code.setOnClickListener(new View.OnClickListener() {
                             @Override
@@ -489,7 +489,7 @@ public class YPShowOrderDetailActivity extends BaseActivity {
                 }
                 if (!TextUtils.isEmpty(qrCodeUrl)) {
                     final ImageView iv_qr_code_large = (ImageView) view.findViewById(R.id.iv_qr_code);
-                    ImageLoader2.getInstance().loadImage(qrCodeUrl, "", iv_qr_code_large);
+                    GlideImageLoader.getInstance().loadImage(qrCodeUrl, "", iv_qr_code_large);
                 }
 
                 // 添加显示第几张图片的ImageView
@@ -621,7 +621,7 @@ public class YPShowOrderDetailActivity extends BaseActivity {
                         transparentView.setVisibility(View.GONE);
                     }
                     mTicketPriceTv.setText(detail.getTicketName() + "*" + detail.getSalesPlanCount() + "");
-                    ImageLoader2.getInstance().loadImage(detail.getQrCodeOnOrder(), "", codeQR);
+                    GlideImageLoader.getInstance().loadImage(detail.getQrCodeOnOrder(), "", codeQR);
                     qr.setVisibility(View.VISIBLE);
                     if (!isSoldOut) {
                         codeQR.setOnClickListener(new View.OnClickListener() {

@@ -18,7 +18,7 @@ import android.widget.TextView;
 import com.calbefen.R;
 import com.calbefen.bridge.BridgeFactory;
 import com.calbefen.model.show.Drama;
-import com.calbefen.net.ImageLoader2;
+import com.calbefen.net.GlideImageLoader;
 import com.calbefen.net.ImageSizeSelector;
 import com.calbefen.statistic.StatisticTracker;
 import com.calbefen.util.DateUtils;
@@ -235,7 +235,7 @@ public class HotShowAdapter extends BaseAdapter {
                 }
 
                 if (drama.logo != null && !drama.logo.equals("")) {
-                    ImageLoader2.getInstance().loadImage(drama.logo, ImageSizeSelector.getSizeSuffix(false), vHolder.ivCover, R.drawable.pic_juzhao, R.drawable.pic_juzhao);
+                    GlideImageLoader.getInstance().loadImage(drama.logo, ImageSizeSelector.getSizeSuffix(false), vHolder.ivCover, R.drawable.pic_juzhao, R.drawable.pic_juzhao);
                 } else {
                     vHolder.ivCover.setImageResource(R.drawable.pic_juzhao);
                 }

@@ -47,7 +47,7 @@ import com.calbefen.model.show.SaleRemindWrapper;
 import com.calbefen.model.show.YPShowUnSeatListResponse;
 import com.calbefen.model.theatre.Theatre;
 import com.calbefen.net.DramaApiHolder;
-import com.calbefen.net.ImageLoader2;
+import com.calbefen.net.GlideImageLoader;
 import com.calbefen.net.SchedulerTransformer;
 import com.calbefen.stateasync.DramaFavorManager;
 import com.calbefen.statistic.StatisticTracker;
@@ -494,9 +494,9 @@ public class DramaDetailFragment extends BaseFragment
             poster = mDrama.logo;
         }
         mPosterFlowLayout.setTag(R.id.posterview_img_url, poster);
-        ImageLoader2.getInstance().loadImage(poster, "/90.120/", v);
-        ImageLoader2.getInstance().loadImage(poster, "/90.120/", mHAdLogoView);
-        ImageLoader2.getInstance().loadImage(poster, "/90.120/", mHlogoView);
+        GlideImageLoader.getInstance().loadImage(poster, "/90.120/", v);
+        GlideImageLoader.getInstance().loadImage(poster, "/90.120/", mHAdLogoView);
+        GlideImageLoader.getInstance().loadImage(poster, "/90.120/", mHlogoView);
         mPosterFlowLayout.setVisibility(View.VISIBLE);
         if (moviePosterListview != null) {
             moviePosterListview.addView(movieHLogoLayout, 0, new RelativeLayout.LayoutParams(ScreenUtil.getScreenWidth(getActivity()), getMovieHeaderHeight()));
@@ -707,7 +707,7 @@ public class DramaDetailFragment extends BaseFragment
             if (null != mDrama && null != mDrama.seatUrl) {
                 url = mDrama.seatUrl;
             }
-            ImageLoader2.getInstance().loadImage(url, (ImageView) view.findViewById(R.id.imageview));
+            GlideImageLoader.getInstance().loadImage(url, (ImageView) view.findViewById(R.id.imageview));
         }
         if (!preViewDialog.isShowing()) {
             preViewDialog.show();

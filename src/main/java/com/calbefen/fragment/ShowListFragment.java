@@ -27,7 +27,7 @@ import com.calbefen.model.show.DramaTypeListFeed;
 import com.calbefen.model.show.GWDramaType;
 import com.calbefen.model.show.MYAnnounceResponse;
 import com.calbefen.net.DramaApiHolder;
-import com.calbefen.net.ImageLoader2;
+import com.calbefen.net.GlideImageLoader;
 import com.calbefen.net.SchedulerTransformer;
 import com.calbefen.statistic.StatisticTracker;
 import com.calbefen.util.IntentRouter;
@@ -454,7 +454,7 @@ public class ShowListFragment extends MainFragment implements PagerSlidingTabStr
             ImageView imageView = new ImageView(getContext());
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
             imageView.setTag(R.id.banner_id, model);
-            ImageLoader2.getInstance().loadImage(model.image, imageView, R.drawable.default_img);
+            GlideImageLoader.getInstance().loadImage(model.image, imageView, R.drawable.default_img);
             container.addView(imageView);
 
             imageView.setOnClickListener(new View.OnClickListener() {

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import com.calbefen.R;
 import com.calbefen.bridge.BridgeFactory;
 import com.calbefen.model.show.Drama;
-import com.calbefen.net.ImageLoader2;
+import com.calbefen.net.GlideImageLoader;
 import com.calbefen.net.ImageSizeSelector;
 import com.calbefen.statistic.StatisticTracker;
 import com.calbefen.util.StatisticsHelper;
@@ -257,7 +257,7 @@ public class HotShowRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             }
 
             if (null != drama.logo && !"".equals(drama.logo)) {
-                ImageLoader2.getInstance().loadImage(drama.logo, ImageSizeSelector.getSizeSuffix(false), ivCover,
+                GlideImageLoader.getInstance().loadImage(drama.logo, ImageSizeSelector.getSizeSuffix(false), ivCover,
                         R.drawable.pic_juzhao, R.drawable.pic_juzhao);
             } else {
                 ivCover.setImageResource(R.drawable.pic_juzhao);

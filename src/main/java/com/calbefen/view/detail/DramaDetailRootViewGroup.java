@@ -27,7 +27,7 @@ import com.calbefen.bridge.BridgeFactory;
 import com.calbefen.fragment.DramaDetailFragment;
 import com.calbefen.model.movie.Picture;
 import com.calbefen.model.show.Drama;
-import com.calbefen.net.ImageLoader2;
+import com.calbefen.net.GlideImageLoader;
 import com.calbefen.net.ImageSizeSelector;
 import com.calbefen.statistic.StatisticTracker;
 import com.calbefen.util.BitmapUtil;
@@ -505,9 +505,9 @@ public class DramaDetailRootViewGroup extends DetailBaseRootView implements OnCl
             PatchProxy.accessDispatch(new Object[]{logo}, this, changeQuickRedirect, false, "", new Class[]{String.class}, void.class);
         } else {
             if (mShareBitmap == null) {
-                ImageLoader2.getInstance().loadImage(logo,
+                GlideImageLoader.getInstance().loadImage(logo,
                         ImageSizeSelector.getSizeSuffix(false),
-                        moviePoster, new ImageLoader2.BitmapCallback() {
+                        moviePoster, new GlideImageLoader.BitmapCallback() {
                             @Override
                             public void onSuccess(Bitmap bitmap) {
                                 if (PatchProxy.isSupport(new Object[]{bitmap}, this, changeQuickRedirect, false, "", 4611686018427387904L,

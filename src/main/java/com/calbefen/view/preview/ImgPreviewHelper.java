@@ -6,7 +6,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.util.Log;
 
-import com.calbefen.net.ImageLoader2;
+import com.calbefen.net.GlideImageLoader;
 import com.calbefen.util.CacheFileUtil;
 import com.calbefen.util.ToastUtil;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -94,7 +94,7 @@ public class ImgPreviewHelper {
         // This toast is shown before the asynchronous download starts. The result toast comes from
         // the callback.
         ToastUtil.show(context, "正在保存到sd卡");
-        ImageLoader2.getInstance().loadGif(context, ori, new ImageLoader2.ByteArrayCallback() {
+        GlideImageLoader.getInstance().loadGif(context, ori, new GlideImageLoader.ByteArrayCallback() {
 
             public ChangeQuickRedirect changeQuickRedirect;
 
@@ -156,7 +156,7 @@ public class ImgPreviewHelper {
         ToastUtil.show(context, "正在保存到sd卡");
         // "/600.600/" is passed to the loader as given. The bitmap it returns is re-encoded, so
         // this path does not keep the original bytes.
-        ImageLoader2.getInstance().loadBitmap(context, url, "/600.600/", new ImageLoader2.BitmapCallback() {
+        GlideImageLoader.getInstance().loadBitmap(context, url, "/600.600/", new GlideImageLoader.BitmapCallback() {
 
             public ChangeQuickRedirect changeQuickRedirect;
 

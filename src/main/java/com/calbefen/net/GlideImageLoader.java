@@ -21,17 +21,17 @@ import com.meituan.robust.PatchProxy;
  * Glide wrapper with shared defaults; both the placeholder and the error image default to
  * R.drawable.default_img.
  */
-public class ImageLoader2 {
+public class GlideImageLoader {
 
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    private static final String TAG = ImageLoader2.class.getSimpleName();
+    private static final String TAG = GlideImageLoader.class.getSimpleName();
 
     /**
      * Not volatile, unlike the fingerprint holder, so the double-checked lazy init here relies
      * only on the lock for the second check.
      */
-    private static ImageLoader2 instance;
+    private static GlideImageLoader instance;
 
     private int defaultPlaceholder;
     private int defaultError;
@@ -41,7 +41,7 @@ public class ImageLoader2 {
      */
     private RequestManager requestManager;
 
-    public ImageLoader2() {
+    public GlideImageLoader() {
         // If a patch is installed, it replaces the constructor and the default drawables stay 0.
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "dc9ed65203be11c6d56659f094e58510", 6917529027641081856L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "dc9ed65203be11c6d56659f094e58510", new Class[0], Void.TYPE);
@@ -51,14 +51,14 @@ public class ImageLoader2 {
         }
     }
 
-    public static ImageLoader2 getInstance() {
-        if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "3e5df8f251dcdb10cb5079860d020d98", 4611686018427387904L, new Class[0], ImageLoader2.class)) {
-            return (ImageLoader2) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "3e5df8f251dcdb10cb5079860d020d98", new Class[0], ImageLoader2.class);
+    public static GlideImageLoader getInstance() {
+        if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "3e5df8f251dcdb10cb5079860d020d98", 4611686018427387904L, new Class[0], GlideImageLoader.class)) {
+            return (GlideImageLoader) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "3e5df8f251dcdb10cb5079860d020d98", new Class[0], GlideImageLoader.class);
         } else {
             if (instance == null) {
-                synchronized (ImageLoader2.class) {
+                synchronized (GlideImageLoader.class) {
                     if (instance == null) {
-                        instance = new ImageLoader2();
+                        instance = new GlideImageLoader();
                     }
                 }
             }
