@@ -5,22 +5,22 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
- * Retry listener for the load view; a retry tap calls the activity's handler numbered 133.
+ * Retry listener for the load view; a retry tap calls the activity's retryDramaAfterError.
  */
 public final class RetryDramaAfterErrorListener implements CommonLoadView.CommonLoadListener {
     public static ChangeQuickRedirect changeQuickRedirect;
     private final YPShowChooseSeatActivity activity;
 
-    public RetryDramaAfterErrorListener(YPShowChooseSeatActivity yPShowChooseSeatActivity) {
-        this.activity = yPShowChooseSeatActivity;
+    public RetryDramaAfterErrorListener(YPShowChooseSeatActivity activity) {
+        this.activity = activity;
     }
 
-    public static CommonLoadView.CommonLoadListener lambdaFactory$(YPShowChooseSeatActivity yPShowChooseSeatActivity) {
+    public static CommonLoadView.CommonLoadListener lambdaFactory$(YPShowChooseSeatActivity activity) {
         // A Robust redirect may supply this listener instead of a new instance.
-        if (PatchProxy.isSupport(new Object[]{yPShowChooseSeatActivity}, null, changeQuickRedirect, true, "29d818d0b98e5959092212e12e9c14dd", 4611686018427387904L, new Class[]{YPShowChooseSeatActivity.class}, CommonLoadView.CommonLoadListener.class)) {
-            return (CommonLoadView.CommonLoadListener) PatchProxy.accessDispatch(new Object[]{yPShowChooseSeatActivity}, null, changeQuickRedirect, true, "29d818d0b98e5959092212e12e9c14dd", new Class[]{YPShowChooseSeatActivity.class}, CommonLoadView.CommonLoadListener.class);
+        if (PatchProxy.isSupport(new Object[]{activity}, null, changeQuickRedirect, true, "29d818d0b98e5959092212e12e9c14dd", 4611686018427387904L, new Class[]{YPShowChooseSeatActivity.class}, CommonLoadView.CommonLoadListener.class)) {
+            return (CommonLoadView.CommonLoadListener) PatchProxy.accessDispatch(new Object[]{activity}, null, changeQuickRedirect, true, "29d818d0b98e5959092212e12e9c14dd", new Class[]{YPShowChooseSeatActivity.class}, CommonLoadView.CommonLoadListener.class);
         }
-        return new RetryDramaAfterErrorListener(yPShowChooseSeatActivity);
+        return new RetryDramaAfterErrorListener(activity);
     }
 
     @Override // com.calbefen.view.CommonLoadView.CommonLoadListener

@@ -6,22 +6,22 @@ import com.meituan.robust.PatchProxy;
 
 /**
  * Second retry listener for the load view; it differs from the one above only in calling the
- * handler numbered 130.
+ * activity's retryDramaAfterFail.
  */
 public final class RetryDramaAfterFailListener implements CommonLoadView.CommonLoadListener {
     public static ChangeQuickRedirect changeQuickRedirect;
     private final YPShowChooseSeatActivity activity;
 
-    public RetryDramaAfterFailListener(YPShowChooseSeatActivity yPShowChooseSeatActivity) {
-        this.activity = yPShowChooseSeatActivity;
+    public RetryDramaAfterFailListener(YPShowChooseSeatActivity activity) {
+        this.activity = activity;
     }
 
-    public static CommonLoadView.CommonLoadListener lambdaFactory$(YPShowChooseSeatActivity yPShowChooseSeatActivity) {
+    public static CommonLoadView.CommonLoadListener lambdaFactory$(YPShowChooseSeatActivity activity) {
         // When patched, the redirect returns the listener and nothing is constructed here.
-        if (PatchProxy.isSupport(new Object[]{yPShowChooseSeatActivity}, null, changeQuickRedirect, true, "9dd11158f34cd156634ab897f8bdc62b", 4611686018427387904L, new Class[]{YPShowChooseSeatActivity.class}, CommonLoadView.CommonLoadListener.class)) {
-            return (CommonLoadView.CommonLoadListener) PatchProxy.accessDispatch(new Object[]{yPShowChooseSeatActivity}, null, changeQuickRedirect, true, "9dd11158f34cd156634ab897f8bdc62b", new Class[]{YPShowChooseSeatActivity.class}, CommonLoadView.CommonLoadListener.class);
+        if (PatchProxy.isSupport(new Object[]{activity}, null, changeQuickRedirect, true, "9dd11158f34cd156634ab897f8bdc62b", 4611686018427387904L, new Class[]{YPShowChooseSeatActivity.class}, CommonLoadView.CommonLoadListener.class)) {
+            return (CommonLoadView.CommonLoadListener) PatchProxy.accessDispatch(new Object[]{activity}, null, changeQuickRedirect, true, "9dd11158f34cd156634ab897f8bdc62b", new Class[]{YPShowChooseSeatActivity.class}, CommonLoadView.CommonLoadListener.class);
         }
-        return new RetryDramaAfterFailListener(yPShowChooseSeatActivity);
+        return new RetryDramaAfterFailListener(activity);
     }
 
     @Override // com.calbefen.view.CommonLoadView.CommonLoadListener
