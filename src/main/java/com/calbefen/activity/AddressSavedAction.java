@@ -13,27 +13,27 @@ public final class AddressSavedAction implements Action1 {
     public static ChangeQuickRedirect changeQuickRedirect;
     private final YPShowConfirmOrderActivity activity;
 
-    public AddressSavedAction(YPShowConfirmOrderActivity yPShowConfirmOrderActivity) {
-        this.activity = yPShowConfirmOrderActivity;
+    public AddressSavedAction(YPShowConfirmOrderActivity activity) {
+        this.activity = activity;
     }
 
-    public static Action1 lambdaFactory$(YPShowConfirmOrderActivity yPShowConfirmOrderActivity) {
+    public static Action1 lambdaFactory$(YPShowConfirmOrderActivity activity) {
         // A supported PatchProxy route returns its own object in place of this listener.
-        if (PatchProxy.isSupport(new Object[]{yPShowConfirmOrderActivity}, null, changeQuickRedirect, true, "46ae4693daee71f5aa256dc6403a5df0", 4611686018427387904L, new Class[]{YPShowConfirmOrderActivity.class}, Action1.class)) {
-            return (Action1) PatchProxy.accessDispatch(new Object[]{yPShowConfirmOrderActivity}, null, changeQuickRedirect, true, "46ae4693daee71f5aa256dc6403a5df0", new Class[]{YPShowConfirmOrderActivity.class}, Action1.class);
+        if (PatchProxy.isSupport(new Object[]{activity}, null, changeQuickRedirect, true, "46ae4693daee71f5aa256dc6403a5df0", 4611686018427387904L, new Class[]{YPShowConfirmOrderActivity.class}, Action1.class)) {
+            return (Action1) PatchProxy.accessDispatch(new Object[]{activity}, null, changeQuickRedirect, true, "46ae4693daee71f5aa256dc6403a5df0", new Class[]{YPShowConfirmOrderActivity.class}, Action1.class);
         }
-        return new AddressSavedAction(yPShowConfirmOrderActivity);
+        return new AddressSavedAction(activity);
     }
 
     @Override // rx.functions.Action1
-    public void call(Object obj) {
+    public void call(Object wrapper) {
         // When PatchProxy takes the call, the cast and the callback are skipped.
-        if (PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "98735a312b421270d913180e85d5ad28", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "98735a312b421270d913180e85d5ad28", new Class[]{Object.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{wrapper}, this, changeQuickRedirect, false, "98735a312b421270d913180e85d5ad28", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{wrapper}, this, changeQuickRedirect, false, "98735a312b421270d913180e85d5ad28", new Class[]{Object.class}, Void.TYPE);
         } else {
             // Only an AddAddressWrapper or null is accepted. Any other type throws
             // ClassCastException.
-            YPShowConfirmOrderActivity.onAddressSaved(this.activity, (AddAddressWrapper) obj);
+            YPShowConfirmOrderActivity.onAddressSaved(this.activity, (AddAddressWrapper) wrapper);
         }
     }
 }

@@ -12,17 +12,17 @@ public final class ConfirmOrderBackListener implements PinkActionBar.IActionBarC
     public static ChangeQuickRedirect changeQuickRedirect;
     private final YPShowConfirmOrderActivity activity;
 
-    public ConfirmOrderBackListener(YPShowConfirmOrderActivity yPShowConfirmOrderActivity) {
-        this.activity = yPShowConfirmOrderActivity;
+    public ConfirmOrderBackListener(YPShowConfirmOrderActivity activity) {
+        this.activity = activity;
     }
 
-    public static PinkActionBar.IActionBarClickListener lambdaFactory$(YPShowConfirmOrderActivity yPShowConfirmOrderActivity) {
+    public static PinkActionBar.IActionBarClickListener lambdaFactory$(YPShowConfirmOrderActivity activity) {
         // When PatchProxy reports support for this call, the dispatched result is returned in
         // place of a new instance. Callers therefore cannot assume they get this class back.
-        if (PatchProxy.isSupport(new Object[]{yPShowConfirmOrderActivity}, null, changeQuickRedirect, true, "2fd770ae9d05c85a6cc1e2efae93facf", 4611686018427387904L, new Class[]{YPShowConfirmOrderActivity.class}, PinkActionBar.IActionBarClickListener.class)) {
-            return (PinkActionBar.IActionBarClickListener) PatchProxy.accessDispatch(new Object[]{yPShowConfirmOrderActivity}, null, changeQuickRedirect, true, "2fd770ae9d05c85a6cc1e2efae93facf", new Class[]{YPShowConfirmOrderActivity.class}, PinkActionBar.IActionBarClickListener.class);
+        if (PatchProxy.isSupport(new Object[]{activity}, null, changeQuickRedirect, true, "2fd770ae9d05c85a6cc1e2efae93facf", 4611686018427387904L, new Class[]{YPShowConfirmOrderActivity.class}, PinkActionBar.IActionBarClickListener.class)) {
+            return (PinkActionBar.IActionBarClickListener) PatchProxy.accessDispatch(new Object[]{activity}, null, changeQuickRedirect, true, "2fd770ae9d05c85a6cc1e2efae93facf", new Class[]{YPShowConfirmOrderActivity.class}, PinkActionBar.IActionBarClickListener.class);
         }
-        return new ConfirmOrderBackListener(yPShowConfirmOrderActivity);
+        return new ConfirmOrderBackListener(activity);
     }
 
     @Override // com.calbefen.view.PinkActionBar.IActionBarClickListener

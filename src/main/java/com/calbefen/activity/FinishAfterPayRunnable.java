@@ -11,17 +11,17 @@ public final class FinishAfterPayRunnable implements Runnable {
     public static ChangeQuickRedirect changeQuickRedirect;
     private final YPShowConfirmOrderActivity activity;
 
-    public FinishAfterPayRunnable(YPShowConfirmOrderActivity yPShowConfirmOrderActivity) {
-        this.activity = yPShowConfirmOrderActivity;
+    public FinishAfterPayRunnable(YPShowConfirmOrderActivity activity) {
+        this.activity = activity;
     }
 
-    public static Runnable lambdaFactory$(YPShowConfirmOrderActivity yPShowConfirmOrderActivity) {
+    public static Runnable lambdaFactory$(YPShowConfirmOrderActivity activity) {
         // When PatchProxy supports this call, the dispatched Runnable is returned instead of a new
         // instance.
-        if (PatchProxy.isSupport(new Object[]{yPShowConfirmOrderActivity}, null, changeQuickRedirect, true, "e6aa58cca933ebf6ea9a2827ed3f921e", 4611686018427387904L, new Class[]{YPShowConfirmOrderActivity.class}, Runnable.class)) {
-            return (Runnable) PatchProxy.accessDispatch(new Object[]{yPShowConfirmOrderActivity}, null, changeQuickRedirect, true, "e6aa58cca933ebf6ea9a2827ed3f921e", new Class[]{YPShowConfirmOrderActivity.class}, Runnable.class);
+        if (PatchProxy.isSupport(new Object[]{activity}, null, changeQuickRedirect, true, "e6aa58cca933ebf6ea9a2827ed3f921e", 4611686018427387904L, new Class[]{YPShowConfirmOrderActivity.class}, Runnable.class)) {
+            return (Runnable) PatchProxy.accessDispatch(new Object[]{activity}, null, changeQuickRedirect, true, "e6aa58cca933ebf6ea9a2827ed3f921e", new Class[]{YPShowConfirmOrderActivity.class}, Runnable.class);
         }
-        return new FinishAfterPayRunnable(yPShowConfirmOrderActivity);
+        return new FinishAfterPayRunnable(activity);
     }
 
     @Override // java.lang.Runnable

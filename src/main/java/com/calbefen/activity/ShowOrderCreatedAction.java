@@ -13,28 +13,28 @@ public final class ShowOrderCreatedAction implements Action1 {
     public static ChangeQuickRedirect changeQuickRedirect;
     private final YPShowConfirmOrderActivity activity;
 
-    public ShowOrderCreatedAction(YPShowConfirmOrderActivity yPShowConfirmOrderActivity) {
-        this.activity = yPShowConfirmOrderActivity;
+    public ShowOrderCreatedAction(YPShowConfirmOrderActivity activity) {
+        this.activity = activity;
     }
 
-    public static Action1 lambdaFactory$(YPShowConfirmOrderActivity yPShowConfirmOrderActivity) {
+    public static Action1 lambdaFactory$(YPShowConfirmOrderActivity activity) {
         // When PatchProxy supports this call, the dispatched object is returned instead of a new
         // listener.
-        if (PatchProxy.isSupport(new Object[]{yPShowConfirmOrderActivity}, null, changeQuickRedirect, true, "0942c0a967d21f8a633dd414deb00403", 4611686018427387904L, new Class[]{YPShowConfirmOrderActivity.class}, Action1.class)) {
-            return (Action1) PatchProxy.accessDispatch(new Object[]{yPShowConfirmOrderActivity}, null, changeQuickRedirect, true, "0942c0a967d21f8a633dd414deb00403", new Class[]{YPShowConfirmOrderActivity.class}, Action1.class);
+        if (PatchProxy.isSupport(new Object[]{activity}, null, changeQuickRedirect, true, "0942c0a967d21f8a633dd414deb00403", 4611686018427387904L, new Class[]{YPShowConfirmOrderActivity.class}, Action1.class)) {
+            return (Action1) PatchProxy.accessDispatch(new Object[]{activity}, null, changeQuickRedirect, true, "0942c0a967d21f8a633dd414deb00403", new Class[]{YPShowConfirmOrderActivity.class}, Action1.class);
         }
-        return new ShowOrderCreatedAction(yPShowConfirmOrderActivity);
+        return new ShowOrderCreatedAction(activity);
     }
 
     @Override // rx.functions.Action1
-    public void call(Object obj) {
+    public void call(Object wrapper) {
         // A PatchProxy dispatch, when supported, skips the local cast and callback entirely.
-        if (PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "e73c5e040fc9238c01fe76ae12b08e83", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "e73c5e040fc9238c01fe76ae12b08e83", new Class[]{Object.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{wrapper}, this, changeQuickRedirect, false, "e73c5e040fc9238c01fe76ae12b08e83", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{wrapper}, this, changeQuickRedirect, false, "e73c5e040fc9238c01fe76ae12b08e83", new Class[]{Object.class}, Void.TYPE);
         } else {
             // Only an MYShowOrderWrapper or null is accepted. Any other emitted type throws
             // ClassCastException here.
-            YPShowConfirmOrderActivity.onShowOrderCreated(this.activity, (MYShowOrderWrapper) obj);
+            YPShowConfirmOrderActivity.onShowOrderCreated(this.activity, (MYShowOrderWrapper) wrapper);
         }
     }
 }

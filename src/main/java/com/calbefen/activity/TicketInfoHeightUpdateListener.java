@@ -14,17 +14,17 @@ public final class TicketInfoHeightUpdateListener implements ValueAnimator.Anima
     public static ChangeQuickRedirect changeQuickRedirect;
     private final YPShowConfirmOrderActivity activity;
 
-    public TicketInfoHeightUpdateListener(YPShowConfirmOrderActivity yPShowConfirmOrderActivity) {
-        this.activity = yPShowConfirmOrderActivity;
+    public TicketInfoHeightUpdateListener(YPShowConfirmOrderActivity activity) {
+        this.activity = activity;
     }
 
-    public static ValueAnimator.AnimatorUpdateListener lambdaFactory$(YPShowConfirmOrderActivity yPShowConfirmOrderActivity) {
+    public static ValueAnimator.AnimatorUpdateListener lambdaFactory$(YPShowConfirmOrderActivity activity) {
         // When PatchProxy supports the call, the dispatched listener is returned instead of a new
         // one.
-        if (PatchProxy.isSupport(new Object[]{yPShowConfirmOrderActivity}, null, changeQuickRedirect, true, "a8720cbd35173c824a26c3c44e5be8ca", 4611686018427387904L, new Class[]{YPShowConfirmOrderActivity.class}, ValueAnimator.AnimatorUpdateListener.class)) {
-            return (ValueAnimator.AnimatorUpdateListener) PatchProxy.accessDispatch(new Object[]{yPShowConfirmOrderActivity}, null, changeQuickRedirect, true, "a8720cbd35173c824a26c3c44e5be8ca", new Class[]{YPShowConfirmOrderActivity.class}, ValueAnimator.AnimatorUpdateListener.class);
+        if (PatchProxy.isSupport(new Object[]{activity}, null, changeQuickRedirect, true, "a8720cbd35173c824a26c3c44e5be8ca", 4611686018427387904L, new Class[]{YPShowConfirmOrderActivity.class}, ValueAnimator.AnimatorUpdateListener.class)) {
+            return (ValueAnimator.AnimatorUpdateListener) PatchProxy.accessDispatch(new Object[]{activity}, null, changeQuickRedirect, true, "a8720cbd35173c824a26c3c44e5be8ca", new Class[]{YPShowConfirmOrderActivity.class}, ValueAnimator.AnimatorUpdateListener.class);
         }
-        return new TicketInfoHeightUpdateListener(yPShowConfirmOrderActivity);
+        return new TicketInfoHeightUpdateListener(activity);
     }
 
     @Override // android.animation.ValueAnimator.AnimatorUpdateListener

@@ -16,21 +16,21 @@ public final class PriceItemClickListener implements View.OnClickListener {
     private final int arg$2;
     private final YPShowsPrice arg$3;
 
-    public PriceItemClickListener(SeatPriceAdapter seatPriceAdapter, int i, YPShowsPrice yPShowsPrice) {
-        this.arg$1 = seatPriceAdapter;
-        this.arg$2 = i;
-        this.arg$3 = yPShowsPrice;
+    public PriceItemClickListener(SeatPriceAdapter adapter, int position, YPShowsPrice item) {
+        this.arg$1 = adapter;
+        this.arg$2 = position;
+        this.arg$3 = item;
     }
 
     /**
      * Creates a new listener on every bind, so each row's listener holds the position and item
      * from its latest bind.
      */
-    public static View.OnClickListener lambdaFactory$(SeatPriceAdapter seatPriceAdapter, int i, YPShowsPrice yPShowsPrice) {
-        if (PatchProxy.isSupport(new Object[]{seatPriceAdapter, new Integer(i), yPShowsPrice}, null, changeQuickRedirect, true, "ffebcb40687012a5533e59f6c57d4307", 4611686018427387904L, new Class[]{SeatPriceAdapter.class, Integer.TYPE, YPShowsPrice.class}, View.OnClickListener.class)) {
-            return (View.OnClickListener) PatchProxy.accessDispatch(new Object[]{seatPriceAdapter, new Integer(i), yPShowsPrice}, null, changeQuickRedirect, true, "ffebcb40687012a5533e59f6c57d4307", new Class[]{SeatPriceAdapter.class, Integer.TYPE, YPShowsPrice.class}, View.OnClickListener.class);
+    public static View.OnClickListener lambdaFactory$(SeatPriceAdapter adapter, int position, YPShowsPrice item) {
+        if (PatchProxy.isSupport(new Object[]{adapter, new Integer(position), item}, null, changeQuickRedirect, true, "ffebcb40687012a5533e59f6c57d4307", 4611686018427387904L, new Class[]{SeatPriceAdapter.class, Integer.TYPE, YPShowsPrice.class}, View.OnClickListener.class)) {
+            return (View.OnClickListener) PatchProxy.accessDispatch(new Object[]{adapter, new Integer(position), item}, null, changeQuickRedirect, true, "ffebcb40687012a5533e59f6c57d4307", new Class[]{SeatPriceAdapter.class, Integer.TYPE, YPShowsPrice.class}, View.OnClickListener.class);
         }
-        return new PriceItemClickListener(seatPriceAdapter, i, yPShowsPrice);
+        return new PriceItemClickListener(adapter, position, item);
     }
 
     /**

@@ -11,17 +11,17 @@ public final class AnswerBackListener implements YPShowAnswerDialog.IBackListene
     public static ChangeQuickRedirect changeQuickRedirect;
     private final YPShowChooseSeatActivity activity;
 
-    public AnswerBackListener(YPShowChooseSeatActivity yPShowChooseSeatActivity) {
-        this.activity = yPShowChooseSeatActivity;
+    public AnswerBackListener(YPShowChooseSeatActivity activity) {
+        this.activity = activity;
     }
 
-    public static YPShowAnswerDialog.IBackListener lambdaFactory$(YPShowChooseSeatActivity yPShowChooseSeatActivity) {
+    public static YPShowAnswerDialog.IBackListener lambdaFactory$(YPShowChooseSeatActivity activity) {
         // When patched, the redirect provides the listener and the constructor below is not
         // reached.
-        if (PatchProxy.isSupport(new Object[]{yPShowChooseSeatActivity}, null, changeQuickRedirect, true, "9c7ee01be6482df1ca5cdb861949262c", 4611686018427387904L, new Class[]{YPShowChooseSeatActivity.class}, YPShowAnswerDialog.IBackListener.class)) {
-            return (YPShowAnswerDialog.IBackListener) PatchProxy.accessDispatch(new Object[]{yPShowChooseSeatActivity}, null, changeQuickRedirect, true, "9c7ee01be6482df1ca5cdb861949262c", new Class[]{YPShowChooseSeatActivity.class}, YPShowAnswerDialog.IBackListener.class);
+        if (PatchProxy.isSupport(new Object[]{activity}, null, changeQuickRedirect, true, "9c7ee01be6482df1ca5cdb861949262c", 4611686018427387904L, new Class[]{YPShowChooseSeatActivity.class}, YPShowAnswerDialog.IBackListener.class)) {
+            return (YPShowAnswerDialog.IBackListener) PatchProxy.accessDispatch(new Object[]{activity}, null, changeQuickRedirect, true, "9c7ee01be6482df1ca5cdb861949262c", new Class[]{YPShowChooseSeatActivity.class}, YPShowAnswerDialog.IBackListener.class);
         }
-        return new AnswerBackListener(yPShowChooseSeatActivity);
+        return new AnswerBackListener(activity);
     }
 
     @Override // com.calbefen.view.dialog.YPShowAnswerDialog.IBackListener

@@ -20,28 +20,28 @@ public final class AreasLoadedAction implements Action1 {
      * The item is captured at creation, so the handler sees that item even if the selection
      * changes later.
      */
-    public AreasLoadedAction(YPShowChooseSeatActivity yPShowChooseSeatActivity, YPShowsItem yPShowsItem) {
-        this.activity = yPShowChooseSeatActivity;
-        this.item = yPShowsItem;
+    public AreasLoadedAction(YPShowChooseSeatActivity activity, YPShowsItem item) {
+        this.activity = activity;
+        this.item = item;
     }
 
-    public static Action1 lambdaFactory$(YPShowChooseSeatActivity yPShowChooseSeatActivity, YPShowsItem yPShowsItem) {
+    public static Action1 lambdaFactory$(YPShowChooseSeatActivity activity, YPShowsItem item) {
         // A Robust redirect can supply the action instead of building one with these two values.
-        if (PatchProxy.isSupport(new Object[]{yPShowChooseSeatActivity, yPShowsItem}, null, changeQuickRedirect, true, "a80ad6df753ffc4b012568647a79a8b2", 4611686018427387904L, new Class[]{YPShowChooseSeatActivity.class, YPShowsItem.class}, Action1.class)) {
-            return (Action1) PatchProxy.accessDispatch(new Object[]{yPShowChooseSeatActivity, yPShowsItem}, null, changeQuickRedirect, true, "a80ad6df753ffc4b012568647a79a8b2", new Class[]{YPShowChooseSeatActivity.class, YPShowsItem.class}, Action1.class);
+        if (PatchProxy.isSupport(new Object[]{activity, item}, null, changeQuickRedirect, true, "a80ad6df753ffc4b012568647a79a8b2", 4611686018427387904L, new Class[]{YPShowChooseSeatActivity.class, YPShowsItem.class}, Action1.class)) {
+            return (Action1) PatchProxy.accessDispatch(new Object[]{activity, item}, null, changeQuickRedirect, true, "a80ad6df753ffc4b012568647a79a8b2", new Class[]{YPShowChooseSeatActivity.class, YPShowsItem.class}, Action1.class);
         }
-        return new AreasLoadedAction(yPShowChooseSeatActivity, yPShowsItem);
+        return new AreasLoadedAction(activity, item);
     }
 
     @Override // rx.functions.Action1
-    public void call(Object obj) {
+    public void call(Object response) {
         // A patched callback takes over, and the return prevents the default area handling.
-        if (PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "30d59a10c9d4ea67276cfbd19c309de6", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "30d59a10c9d4ea67276cfbd19c309de6", new Class[]{Object.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{response}, this, changeQuickRedirect, false, "30d59a10c9d4ea67276cfbd19c309de6", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{response}, this, changeQuickRedirect, false, "30d59a10c9d4ea67276cfbd19c309de6", new Class[]{Object.class}, Void.TYPE);
             return;
         }
         // The handler receives the captured item along with the response, which is cast to
         // YPShowsAreasResponse.
-        YPShowChooseSeatActivity.onAreasLoaded(this.activity, this.item, (YPShowsAreasResponse) obj);
+        YPShowChooseSeatActivity.onAreasLoaded(this.activity, this.item, (YPShowsAreasResponse) response);
     }
 }

@@ -33,13 +33,13 @@ public final class AttachPricesFunc implements Func2 {
     }
 
     @Override // rx.functions.h
-    public Object call(Object obj, Object obj2) {
+    public Object call(Object areas, Object prices) {
         // A patched combiner's result is returned as is, so its type rests on the patch alone.
-        if (PatchProxy.isSupport(new Object[]{obj, obj2}, this, changeQuickRedirect, false, "f829e874acd69b79accfbddfd785c66c", 4611686018427387904L, new Class[]{Object.class, Object.class}, Object.class)) {
-            return PatchProxy.accessDispatch(new Object[]{obj, obj2}, this, changeQuickRedirect, false, "f829e874acd69b79accfbddfd785c66c", new Class[]{Object.class, Object.class}, Object.class);
+        if (PatchProxy.isSupport(new Object[]{areas, prices}, this, changeQuickRedirect, false, "f829e874acd69b79accfbddfd785c66c", 4611686018427387904L, new Class[]{Object.class, Object.class}, Object.class)) {
+            return PatchProxy.accessDispatch(new Object[]{areas, prices}, this, changeQuickRedirect, false, "f829e874acd69b79accfbddfd785c66c", new Class[]{Object.class, Object.class}, Object.class);
         }
         // The first argument must be the areas response and the second the price list; swapping
         // their order breaks the casts.
-        return YPShowChooseSeatActivity.attachPrices((YPShowsAreasResponse) obj, (MYUnSeatPriceListResponse) obj2);
+        return YPShowChooseSeatActivity.attachPrices((YPShowsAreasResponse) areas, (MYUnSeatPriceListResponse) prices);
     }
 }

@@ -12,17 +12,17 @@ public final class DateTabClickListener implements PagerSlidingTabStrip.IOnClick
     public static ChangeQuickRedirect changeQuickRedirect;
     private final YPShowChooseSeatActivity activity;
 
-    public DateTabClickListener(YPShowChooseSeatActivity yPShowChooseSeatActivity) {
-        this.activity = yPShowChooseSeatActivity;
+    public DateTabClickListener(YPShowChooseSeatActivity activity) {
+        this.activity = activity;
     }
 
-    public static PagerSlidingTabStrip.IOnClickListener lambdaFactory$(YPShowChooseSeatActivity yPShowChooseSeatActivity) {
+    public static PagerSlidingTabStrip.IOnClickListener lambdaFactory$(YPShowChooseSeatActivity activity) {
         // A non-null Robust redirect that claims this factory supplies the listener instead of the
         // constructor below.
-        if (PatchProxy.isSupport(new Object[]{yPShowChooseSeatActivity}, null, changeQuickRedirect, true, "987b4cb2169567f7b1444f45e25ad2c0", 4611686018427387904L, new Class[]{YPShowChooseSeatActivity.class}, PagerSlidingTabStrip.IOnClickListener.class)) {
-            return (PagerSlidingTabStrip.IOnClickListener) PatchProxy.accessDispatch(new Object[]{yPShowChooseSeatActivity}, null, changeQuickRedirect, true, "987b4cb2169567f7b1444f45e25ad2c0", new Class[]{YPShowChooseSeatActivity.class}, PagerSlidingTabStrip.IOnClickListener.class);
+        if (PatchProxy.isSupport(new Object[]{activity}, null, changeQuickRedirect, true, "987b4cb2169567f7b1444f45e25ad2c0", 4611686018427387904L, new Class[]{YPShowChooseSeatActivity.class}, PagerSlidingTabStrip.IOnClickListener.class)) {
+            return (PagerSlidingTabStrip.IOnClickListener) PatchProxy.accessDispatch(new Object[]{activity}, null, changeQuickRedirect, true, "987b4cb2169567f7b1444f45e25ad2c0", new Class[]{YPShowChooseSeatActivity.class}, PagerSlidingTabStrip.IOnClickListener.class);
         }
-        return new DateTabClickListener(yPShowChooseSeatActivity);
+        return new DateTabClickListener(activity);
     }
 
     @Override // com.calbefen.view.PagerSlidingTabStrip.IOnClickListener

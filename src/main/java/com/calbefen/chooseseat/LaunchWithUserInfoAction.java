@@ -32,15 +32,15 @@ public final class LaunchWithUserInfoAction implements Action1 {
     }
 
     @Override // rx.functions.Action1
-    public void call(Object obj) {
+    public void call(Object userInfo) {
         // A patched body replaces the forward entirely; the return keeps the original call from
         // also running.
-        if (PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "0a2a04078498793b32a63e78af5b651f", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "0a2a04078498793b32a63e78af5b651f", new Class[]{Object.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{userInfo}, this, changeQuickRedirect, false, "0a2a04078498793b32a63e78af5b651f", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{userInfo}, this, changeQuickRedirect, false, "0a2a04078498793b32a63e78af5b651f", new Class[]{Object.class}, Void.TYPE);
             return;
         }
         // The emitted object is cast to MYUserInfo, so any other type fails here with a
         // ClassCastException.
-        YPShowChooseSeatActivity.startAfterLogin(this.activity, this.text, (MYUserInfo) obj);
+        YPShowChooseSeatActivity.startAfterLogin(this.activity, this.text, (MYUserInfo) userInfo);
     }
 }

@@ -24,31 +24,31 @@ public final class ShowSeatsWithUserInfoAction implements Action1 {
      * Fields are assigned in a different order than declared; the constructor's parameter order is
      * the one the factory and handler rely on.
      */
-    public ShowSeatsWithUserInfoAction(YPShowChooseSeatActivity yPShowChooseSeatActivity, YPShowsItem yPShowsItem, YPShowsAreasResponse yPShowsAreasResponse, YPShowsArea yPShowsArea) {
-        this.activity = yPShowChooseSeatActivity;
-        this.item = yPShowsItem;
-        this.response = yPShowsAreasResponse;
-        this.area = yPShowsArea;
+    public ShowSeatsWithUserInfoAction(YPShowChooseSeatActivity activity, YPShowsItem item, YPShowsAreasResponse response, YPShowsArea area) {
+        this.activity = activity;
+        this.item = item;
+        this.response = response;
+        this.area = area;
     }
 
-    public static Action1 lambdaFactory$(YPShowChooseSeatActivity yPShowChooseSeatActivity, YPShowsItem yPShowsItem, YPShowsAreasResponse yPShowsAreasResponse, YPShowsArea yPShowsArea) {
+    public static Action1 lambdaFactory$(YPShowChooseSeatActivity activity, YPShowsItem item, YPShowsAreasResponse response, YPShowsArea area) {
         // A redirect receives all four captured values in the same order as the constructor.
-        if (PatchProxy.isSupport(new Object[]{yPShowChooseSeatActivity, yPShowsItem, yPShowsAreasResponse, yPShowsArea}, null, changeQuickRedirect, true, "ff74fe177f3cd9080f5ee31fd34b64a3", 4611686018427387904L, new Class[]{YPShowChooseSeatActivity.class, YPShowsItem.class, YPShowsAreasResponse.class, YPShowsArea.class}, Action1.class)) {
-            return (Action1) PatchProxy.accessDispatch(new Object[]{yPShowChooseSeatActivity, yPShowsItem, yPShowsAreasResponse, yPShowsArea}, null, changeQuickRedirect, true, "ff74fe177f3cd9080f5ee31fd34b64a3", new Class[]{YPShowChooseSeatActivity.class, YPShowsItem.class, YPShowsAreasResponse.class, YPShowsArea.class}, Action1.class);
+        if (PatchProxy.isSupport(new Object[]{activity, item, response, area}, null, changeQuickRedirect, true, "ff74fe177f3cd9080f5ee31fd34b64a3", 4611686018427387904L, new Class[]{YPShowChooseSeatActivity.class, YPShowsItem.class, YPShowsAreasResponse.class, YPShowsArea.class}, Action1.class)) {
+            return (Action1) PatchProxy.accessDispatch(new Object[]{activity, item, response, area}, null, changeQuickRedirect, true, "ff74fe177f3cd9080f5ee31fd34b64a3", new Class[]{YPShowChooseSeatActivity.class, YPShowsItem.class, YPShowsAreasResponse.class, YPShowsArea.class}, Action1.class);
         }
-        return new ShowSeatsWithUserInfoAction(yPShowChooseSeatActivity, yPShowsItem, yPShowsAreasResponse, yPShowsArea);
+        return new ShowSeatsWithUserInfoAction(activity, item, response, area);
     }
 
     @Override // rx.functions.Action1
-    public void call(Object obj) {
+    public void call(Object userInfo) {
         // Under a patch the seat screen transition is fully replaced, and the return skips the
         // default path.
-        if (PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "2ae873f55600b0d5c7a72542e91dd0f4", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "2ae873f55600b0d5c7a72542e91dd0f4", new Class[]{Object.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{userInfo}, this, changeQuickRedirect, false, "2ae873f55600b0d5c7a72542e91dd0f4", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{userInfo}, this, changeQuickRedirect, false, "2ae873f55600b0d5c7a72542e91dd0f4", new Class[]{Object.class}, Void.TYPE);
             return;
         }
         // Arguments are passed as activity, item, response, area, then the cast user info; this
         // must match the handler's parameter order.
-        YPShowChooseSeatActivity.showSeatsAfterLogin(this.activity, this.item, this.response, this.area, (MYUserInfo) obj);
+        YPShowChooseSeatActivity.showSeatsAfterLogin(this.activity, this.item, this.response, this.area, (MYUserInfo) userInfo);
     }
 }
