@@ -60,9 +60,9 @@ public class UserAcceptAddressActivity extends BaseActivity implements AutoPaged
                 public ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
-                public void onEditAddress(MemberAddress memberAddress, int i) {
-                    if (PatchProxy.isSupport(new Object[]{memberAddress, new Integer(i)}, this, changeQuickRedirect, false, "327e57689d60e84f59d5ad30535d4876", 4611686018427387904L, new Class[]{MemberAddress.class, Integer.TYPE}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{memberAddress, new Integer(i)}, this, changeQuickRedirect, false, "327e57689d60e84f59d5ad30535d4876", new Class[]{MemberAddress.class, Integer.TYPE}, Void.TYPE);
+                public void onEditAddress(MemberAddress memberAddress, int position) {
+                    if (PatchProxy.isSupport(new Object[]{memberAddress, new Integer(position)}, this, changeQuickRedirect, false, "327e57689d60e84f59d5ad30535d4876", 4611686018427387904L, new Class[]{MemberAddress.class, Integer.TYPE}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{memberAddress, new Integer(position)}, this, changeQuickRedirect, false, "327e57689d60e84f59d5ad30535d4876", new Class[]{MemberAddress.class, Integer.TYPE}, Void.TYPE);
                         return;
                     }
                     Intent intent = new Intent(UserAcceptAddressActivity.this, UserAddAddressActivity.class);
@@ -76,18 +76,18 @@ public class UserAcceptAddressActivity extends BaseActivity implements AutoPaged
                 }
 
                 @Override
-                public void onDeleteAddress(String str, int i) {
-                    if (PatchProxy.isSupport(new Object[]{str, new Integer(i)}, this, changeQuickRedirect, false, "cdda917b5fbbfcb8d9f00655cfec3f5b", 4611686018427387904L, new Class[]{String.class, Integer.TYPE}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{str, new Integer(i)}, this, changeQuickRedirect, false, "cdda917b5fbbfcb8d9f00655cfec3f5b", new Class[]{String.class, Integer.TYPE}, Void.TYPE);
+                public void onDeleteAddress(String addressId, int position) {
+                    if (PatchProxy.isSupport(new Object[]{addressId, new Integer(position)}, this, changeQuickRedirect, false, "cdda917b5fbbfcb8d9f00655cfec3f5b", 4611686018427387904L, new Class[]{String.class, Integer.TYPE}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{addressId, new Integer(position)}, this, changeQuickRedirect, false, "cdda917b5fbbfcb8d9f00655cfec3f5b", new Class[]{String.class, Integer.TYPE}, Void.TYPE);
                     } else {
-                        UserAcceptAddressActivity.this.deleteAddress(str, i);
+                        UserAcceptAddressActivity.this.deleteAddress(addressId, position);
                     }
                 }
 
                 @Override
-                public void onDefaultAddress(String str) {
-                    if (PatchProxy.isSupport(new Object[]{str}, this, changeQuickRedirect, false, "d81fe48e426bb7ed953c52c80b4e985c", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{str}, this, changeQuickRedirect, false, "d81fe48e426bb7ed953c52c80b4e985c", new Class[]{String.class}, Void.TYPE);
+                public void onDefaultAddress(String addressId) {
+                    if (PatchProxy.isSupport(new Object[]{addressId}, this, changeQuickRedirect, false, "d81fe48e426bb7ed953c52c80b4e985c", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{addressId}, this, changeQuickRedirect, false, "d81fe48e426bb7ed953c52c80b4e985c", new Class[]{String.class}, Void.TYPE);
                     } else {
                         // Changing the default address only redraws the rows. Nothing is fetched
                         // again.
@@ -112,16 +112,16 @@ public class UserAcceptAddressActivity extends BaseActivity implements AutoPaged
         }
     }
 
-    public static void launch(Activity activity, boolean z, int i) {
-        if (PatchProxy.isSupport(new Object[]{activity, new Byte(z ? (byte) 1 : (byte) 0), new Integer(i)}, null, changeQuickRedirect, true, "963c9497921d40ee42b034fe2a0a0237", 4611686018427387904L, new Class[]{Activity.class, Boolean.TYPE, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{activity, new Byte(z ? (byte) 1 : (byte) 0), new Integer(i)}, null, changeQuickRedirect, true, "963c9497921d40ee42b034fe2a0a0237", new Class[]{Activity.class, Boolean.TYPE, Integer.TYPE}, Void.TYPE);
+    public static void launch(Activity activity, boolean fromOrder, int requestCode) {
+        if (PatchProxy.isSupport(new Object[]{activity, new Byte(fromOrder ? (byte) 1 : (byte) 0), new Integer(requestCode)}, null, changeQuickRedirect, true, "963c9497921d40ee42b034fe2a0a0237", 4611686018427387904L, new Class[]{Activity.class, Boolean.TYPE, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{activity, new Byte(fromOrder ? (byte) 1 : (byte) 0), new Integer(requestCode)}, null, changeQuickRedirect, true, "963c9497921d40ee42b034fe2a0a0237", new Class[]{Activity.class, Boolean.TYPE, Integer.TYPE}, Void.TYPE);
             return;
         }
         Intent intent = new Intent(activity, UserAcceptAddressActivity.class);
         // This literal key must match the one read in onCreate (the same text as
         // FROM_CONFIRM_ORDER).
-        intent.putExtra("FROM_CONFIRM_ORDER", z);
-        activity.startActivityForResult(intent, i);
+        intent.putExtra("FROM_CONFIRM_ORDER", fromOrder);
+        activity.startActivityForResult(intent, requestCode);
     }
 
     @Override
@@ -157,7 +157,7 @@ public class UserAcceptAddressActivity extends BaseActivity implements AutoPaged
         this.mActionBar.setLeftKey(new PinkActionBar.IActionBarClickListener() {
             @Override
             public final void onActionBarClicked() {
-                UserAcceptAddressActivity._lambda$finview$206(UserAcceptAddressActivity.this);
+                UserAcceptAddressActivity.onBackClick(UserAcceptAddressActivity.this);
             }
         });
         this.mRecyclerView = (AutoPagedRecyclerView) findViewById(R.id.address_recyclerView);
@@ -178,11 +178,11 @@ public class UserAcceptAddressActivity extends BaseActivity implements AutoPaged
         this.item2 = (TextView) findViewById(R.id.item_2);
     }
 
-    public static void _lambda$finview$206(UserAcceptAddressActivity userAcceptAddressActivity) {
-        if (PatchProxy.isSupport(new Object[]{userAcceptAddressActivity}, null, changeQuickRedirect, true, "88c0a93ad4811f19bb8452781539c55c", 4611686018427387904L, new Class[]{UserAcceptAddressActivity.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{userAcceptAddressActivity}, null, changeQuickRedirect, true, "88c0a93ad4811f19bb8452781539c55c", new Class[]{UserAcceptAddressActivity.class}, Void.TYPE);
+    public static void onBackClick(UserAcceptAddressActivity activity) {
+        if (PatchProxy.isSupport(new Object[]{activity}, null, changeQuickRedirect, true, "88c0a93ad4811f19bb8452781539c55c", 4611686018427387904L, new Class[]{UserAcceptAddressActivity.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{activity}, null, changeQuickRedirect, true, "88c0a93ad4811f19bb8452781539c55c", new Class[]{UserAcceptAddressActivity.class}, Void.TYPE);
         } else {
-            userAcceptAddressActivity.finish();
+            activity.finish();
         }
     }
 
@@ -231,18 +231,18 @@ public class UserAcceptAddressActivity extends BaseActivity implements AutoPaged
         this.close_view.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                UserAcceptAddressActivity._lambda$initData$207(UserAcceptAddressActivity.this, view);
+                UserAcceptAddressActivity.onCloseViewClick(UserAcceptAddressActivity.this, view);
             }
         });
         this.cancel = (TextView) findViewById(R.id.cancel);
         this.cancel.setTextSize(18.0f);
     }
 
-    public static void _lambda$initData$207(UserAcceptAddressActivity userAcceptAddressActivity, View view) {
-        if (PatchProxy.isSupport(new Object[]{userAcceptAddressActivity, view}, null, changeQuickRedirect, true, "46af172d75d4177f269cb3edff4cbbde", 4611686018427387904L, new Class[]{UserAcceptAddressActivity.class, View.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{userAcceptAddressActivity, view}, null, changeQuickRedirect, true, "46af172d75d4177f269cb3edff4cbbde", new Class[]{UserAcceptAddressActivity.class, View.class}, Void.TYPE);
+    public static void onCloseViewClick(UserAcceptAddressActivity activity, View view) {
+        if (PatchProxy.isSupport(new Object[]{activity, view}, null, changeQuickRedirect, true, "46af172d75d4177f269cb3edff4cbbde", 4611686018427387904L, new Class[]{UserAcceptAddressActivity.class, View.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{activity, view}, null, changeQuickRedirect, true, "46af172d75d4177f269cb3edff4cbbde", new Class[]{UserAcceptAddressActivity.class, View.class}, Void.TYPE);
         } else {
-            userAcceptAddressActivity.closeDialog();
+            activity.closeDialog();
         }
     }
 
@@ -260,54 +260,54 @@ public class UserAcceptAddressActivity extends BaseActivity implements AutoPaged
     }
 
     @Override
-    public void loadData(int i, AutoPagedRecyclerView autoPagedRecyclerView) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(i), autoPagedRecyclerView}, this, changeQuickRedirect, false, "5b54b0c1600dcda145a2624f8970f901", 4611686018427387904L, new Class[]{Integer.TYPE, AutoPagedRecyclerView.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(i), autoPagedRecyclerView}, this, changeQuickRedirect, false, "5b54b0c1600dcda145a2624f8970f901", new Class[]{Integer.TYPE, AutoPagedRecyclerView.class}, Void.TYPE);
+    public void loadData(int from, AutoPagedRecyclerView autoPagedRecyclerView) {
+        if (PatchProxy.isSupport(new Object[]{new Integer(from), autoPagedRecyclerView}, this, changeQuickRedirect, false, "5b54b0c1600dcda145a2624f8970f901", 4611686018427387904L, new Class[]{Integer.TYPE, AutoPagedRecyclerView.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(from), autoPagedRecyclerView}, this, changeQuickRedirect, false, "5b54b0c1600dcda145a2624f8970f901", new Class[]{Integer.TYPE, AutoPagedRecyclerView.class}, Void.TYPE);
         } else {
             // The page index is ignored. Every call fetches the user's full address list on an io
             // thread and delivers the result on the main thread.
             this.mSubscription.add(DramaApiHolder.getInstance().getDefaultApi().rxAddressList(UserManager.getInstance().getToken()).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Action1() {
                 @Override
-                public final void call(Object obj) {
-                    UserAcceptAddressActivity._lambda$loadData$208(UserAcceptAddressActivity.this, (YPShowAddressResponse) obj);
+                public final void call(Object response) {
+                    UserAcceptAddressActivity.onAddressListLoaded(UserAcceptAddressActivity.this, (YPShowAddressResponse) response);
                 }
             }, new Action1() {
                 @Override
-                public final void call(Object obj) {
-                    UserAcceptAddressActivity._lambda$loadData$209(UserAcceptAddressActivity.this, (Throwable) obj);
+                public final void call(Object throwable) {
+                    UserAcceptAddressActivity.onAddressListError(UserAcceptAddressActivity.this, (Throwable) throwable);
                 }
             }));
         }
     }
 
-    public static void _lambda$loadData$208(UserAcceptAddressActivity userAcceptAddressActivity, YPShowAddressResponse yPShowAddressResponse) {
-        if (PatchProxy.isSupport(new Object[]{userAcceptAddressActivity, yPShowAddressResponse}, null, changeQuickRedirect, true, "f68741784f5cad5e86a93d144bfd2c96", 4611686018427387904L, new Class[]{UserAcceptAddressActivity.class, YPShowAddressResponse.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{userAcceptAddressActivity, yPShowAddressResponse}, null, changeQuickRedirect, true, "f68741784f5cad5e86a93d144bfd2c96", new Class[]{UserAcceptAddressActivity.class, YPShowAddressResponse.class}, Void.TYPE);
-        } else if (yPShowAddressResponse != null && yPShowAddressResponse.getList() != null) {
+    public static void onAddressListLoaded(UserAcceptAddressActivity activity, YPShowAddressResponse response) {
+        if (PatchProxy.isSupport(new Object[]{activity, response}, null, changeQuickRedirect, true, "f68741784f5cad5e86a93d144bfd2c96", 4611686018427387904L, new Class[]{UserAcceptAddressActivity.class, YPShowAddressResponse.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{activity, response}, null, changeQuickRedirect, true, "f68741784f5cad5e86a93d144bfd2c96", new Class[]{UserAcceptAddressActivity.class, YPShowAddressResponse.class}, Void.TYPE);
+        } else if (response != null && response.getList() != null) {
             MemberAddressFeed memberAddressFeed = new MemberAddressFeed();
-            if (yPShowAddressResponse.getList().size() > 0) {
-                for (YPAddressInfo yPAddressInfo : yPShowAddressResponse.getList()) {
-                    memberAddressFeed.addMemberAddress(new MemberAddress(yPAddressInfo));
+            if (response.getList().size() > 0) {
+                for (YPAddressInfo addressInfo : response.getList()) {
+                    memberAddressFeed.addMemberAddress(new MemberAddress(addressInfo));
                 }
-                userAcceptAddressActivity.mRecyclerView.fillData(memberAddressFeed.getAddressList(), false);
+                activity.mRecyclerView.fillData(memberAddressFeed.getAddressList(), false);
                 return;
             }
             // An empty list is still filled in, so the screen shows nothing, but the user is also
             // prompted to add an address.
-            ToastUtil.showToast(userAcceptAddressActivity, "请添加收货地址");
-            userAcceptAddressActivity.mRecyclerView.fillData(memberAddressFeed.getAddressList(), false);
+            ToastUtil.showToast(activity, "请添加收货地址");
+            activity.mRecyclerView.fillData(memberAddressFeed.getAddressList(), false);
         } else {
-            userAcceptAddressActivity.mRecyclerView.fillData(null, true);
+            activity.mRecyclerView.fillData(null, true);
         }
     }
 
-    public static void _lambda$loadData$209(UserAcceptAddressActivity userAcceptAddressActivity, Throwable th) {
-        if (PatchProxy.isSupport(new Object[]{userAcceptAddressActivity, th}, null, changeQuickRedirect, true, "0fd09b93aca0c9dbdb3f2c6000875f1d", 4611686018427387904L, new Class[]{UserAcceptAddressActivity.class, Throwable.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{userAcceptAddressActivity, th}, null, changeQuickRedirect, true, "0fd09b93aca0c9dbdb3f2c6000875f1d", new Class[]{UserAcceptAddressActivity.class, Throwable.class}, Void.TYPE);
+    public static void onAddressListError(UserAcceptAddressActivity activity, Throwable throwable) {
+        if (PatchProxy.isSupport(new Object[]{activity, throwable}, null, changeQuickRedirect, true, "0fd09b93aca0c9dbdb3f2c6000875f1d", 4611686018427387904L, new Class[]{UserAcceptAddressActivity.class, Throwable.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{activity, throwable}, null, changeQuickRedirect, true, "0fd09b93aca0c9dbdb3f2c6000875f1d", new Class[]{UserAcceptAddressActivity.class, Throwable.class}, Void.TYPE);
         } else {
             // On a request error the same failure fill is used as for a null response. No message
             // is shown.
-            userAcceptAddressActivity.mRecyclerView.fillData(null, true);
+            activity.mRecyclerView.fillData(null, true);
         }
     }
 
@@ -324,12 +324,12 @@ public class UserAcceptAddressActivity extends BaseActivity implements AutoPaged
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(i), new Integer(i2), intent}, this, changeQuickRedirect, false, "81ffe5365e1bdb4e36b9b49573a2e212", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE, Intent.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(i), new Integer(i2), intent}, this, changeQuickRedirect, false, "81ffe5365e1bdb4e36b9b49573a2e212", new Class[]{Integer.TYPE, Integer.TYPE, Intent.class}, Void.TYPE);
-        } else if (i2 != -1 && i2 != 10) {
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        if (PatchProxy.isSupport(new Object[]{new Integer(requestCode), new Integer(resultCode), intent}, this, changeQuickRedirect, false, "81ffe5365e1bdb4e36b9b49573a2e212", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE, Intent.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(requestCode), new Integer(resultCode), intent}, this, changeQuickRedirect, false, "81ffe5365e1bdb4e36b9b49573a2e212", new Class[]{Integer.TYPE, Integer.TYPE, Intent.class}, Void.TYPE);
+        } else if (resultCode != -1 && resultCode != 10) {
         } else {
-            switch (i) {
+            switch (requestCode) {
                 // Request code 1 is used by both the edit path in onEditAddress and the add path
                 // in toAddAddress. Either one resets paging, clears the adapter and fetches the
                 // whole list again.
@@ -357,9 +357,9 @@ public class UserAcceptAddressActivity extends BaseActivity implements AutoPaged
         this.close_view.startAnimation(this.changeAoff);
     }
 
-    private void deleteAddress(final String str, final int i) {
-        if (PatchProxy.isSupport(new Object[]{str, new Integer(i)}, this, changeQuickRedirect, false, "ce809cb0b54ed0cb327fefdcebace3d6", 4611686018427387904L, new Class[]{String.class, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{str, new Integer(i)}, this, changeQuickRedirect, false, "ce809cb0b54ed0cb327fefdcebace3d6", new Class[]{String.class, Integer.TYPE}, Void.TYPE);
+    private void deleteAddress(final String addressId, final int position) {
+        if (PatchProxy.isSupport(new Object[]{addressId, new Integer(position)}, this, changeQuickRedirect, false, "ce809cb0b54ed0cb327fefdcebace3d6", 4611686018427387904L, new Class[]{String.class, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{addressId, new Integer(position)}, this, changeQuickRedirect, false, "ce809cb0b54ed0cb327fefdcebace3d6", new Class[]{String.class, Integer.TYPE}, Void.TYPE);
             return;
         }
         // This opens the in-page confirm overlay. up_view slides in and close_view fades in, and
@@ -378,82 +378,82 @@ public class UserAcceptAddressActivity extends BaseActivity implements AutoPaged
         this.item2.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                UserAcceptAddressActivity._lambda$deleteAddress$210(UserAcceptAddressActivity.this, str, i, view);
+                UserAcceptAddressActivity.onDeleteConfirmClick(UserAcceptAddressActivity.this, addressId, position, view);
             }
         });
     }
 
-    public static void _lambda$deleteAddress$210(UserAcceptAddressActivity userAcceptAddressActivity, String str, int i, View view) {
-        if (PatchProxy.isSupport(new Object[]{userAcceptAddressActivity, str, new Integer(i), view}, null, changeQuickRedirect, true, "38a28104738e3c71fc632ba4689c24c4", 4611686018427387904L, new Class[]{UserAcceptAddressActivity.class, String.class, Integer.TYPE, View.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{userAcceptAddressActivity, str, new Integer(i), view}, null, changeQuickRedirect, true, "38a28104738e3c71fc632ba4689c24c4", new Class[]{UserAcceptAddressActivity.class, String.class, Integer.TYPE, View.class}, Void.TYPE);
+    public static void onDeleteConfirmClick(UserAcceptAddressActivity activity, String addressId, int position, View view) {
+        if (PatchProxy.isSupport(new Object[]{activity, addressId, new Integer(position), view}, null, changeQuickRedirect, true, "38a28104738e3c71fc632ba4689c24c4", 4611686018427387904L, new Class[]{UserAcceptAddressActivity.class, String.class, Integer.TYPE, View.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{activity, addressId, new Integer(position), view}, null, changeQuickRedirect, true, "38a28104738e3c71fc632ba4689c24c4", new Class[]{UserAcceptAddressActivity.class, String.class, Integer.TYPE, View.class}, Void.TYPE);
             return;
         }
         // closeDialog only starts the fade-out. close_view is hidden at once so the back key stops
         // treating the overlay as open.
-        userAcceptAddressActivity.closeDialog();
-        userAcceptAddressActivity.close_view.setVisibility(8);
-        userAcceptAddressActivity.deleAddress(str, i);
+        activity.closeDialog();
+        activity.close_view.setVisibility(8);
+        activity.deleAddress(addressId, position);
     }
 
-    private void deleAddress(String str, final int i) {
-        if (PatchProxy.isSupport(new Object[]{str, new Integer(i)}, this, changeQuickRedirect, false, "4e2c784d2bad63eb802db8d90eaf026a", 4611686018427387904L, new Class[]{String.class, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{str, new Integer(i)}, this, changeQuickRedirect, false, "4e2c784d2bad63eb802db8d90eaf026a", new Class[]{String.class, Integer.TYPE}, Void.TYPE);
+    private void deleAddress(String addressId, final int position) {
+        if (PatchProxy.isSupport(new Object[]{addressId, new Integer(position)}, this, changeQuickRedirect, false, "4e2c784d2bad63eb802db8d90eaf026a", 4611686018427387904L, new Class[]{String.class, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{addressId, new Integer(position)}, this, changeQuickRedirect, false, "4e2c784d2bad63eb802db8d90eaf026a", new Class[]{String.class, Integer.TYPE}, Void.TYPE);
             return;
         }
         showLoading("正在删除,请稍后");
         Map<String, String> hashMap = new HashMap<>();
         // The request carries the address id and the current user token as form fields.
-        hashMap.put("recipientAddressId", str);
+        hashMap.put("recipientAddressId", addressId);
         hashMap.put("token", UserManager.getInstance().getToken());
         this.mSubscription.add(DramaApiHolder.getInstance().getDefaultApi().rxDeleteAddress(hashMap).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Action1() {
             @Override
-            public final void call(Object obj) {
-                UserAcceptAddressActivity._lambda$deleAddress$211(UserAcceptAddressActivity.this, i, (DeleteAdressWrapper) obj);
+            public final void call(Object wrapper) {
+                UserAcceptAddressActivity.onAddressDeleted(UserAcceptAddressActivity.this, position, (DeleteAdressWrapper) wrapper);
             }
         }, new Action1() {
             @Override
-            public final void call(Object obj) {
-                UserAcceptAddressActivity._lambda$deleAddress$212(UserAcceptAddressActivity.this, (Throwable) obj);
+            public final void call(Object throwable) {
+                UserAcceptAddressActivity.onDeleteAddressError(UserAcceptAddressActivity.this, (Throwable) throwable);
             }
         }));
     }
 
-    public static void _lambda$deleAddress$211(UserAcceptAddressActivity userAcceptAddressActivity, int i, DeleteAdressWrapper deleteAdressWrapper) {
-        if (PatchProxy.isSupport(new Object[]{userAcceptAddressActivity, new Integer(i), deleteAdressWrapper}, null, changeQuickRedirect, true, "84b3d2b4d07e56f394dfd559d79d68cf", 4611686018427387904L, new Class[]{UserAcceptAddressActivity.class, Integer.TYPE, DeleteAdressWrapper.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{userAcceptAddressActivity, new Integer(i), deleteAdressWrapper}, null, changeQuickRedirect, true, "84b3d2b4d07e56f394dfd559d79d68cf", new Class[]{UserAcceptAddressActivity.class, Integer.TYPE, DeleteAdressWrapper.class}, Void.TYPE);
+    public static void onAddressDeleted(UserAcceptAddressActivity activity, int position, DeleteAdressWrapper wrapper) {
+        if (PatchProxy.isSupport(new Object[]{activity, new Integer(position), wrapper}, null, changeQuickRedirect, true, "84b3d2b4d07e56f394dfd559d79d68cf", 4611686018427387904L, new Class[]{UserAcceptAddressActivity.class, Integer.TYPE, DeleteAdressWrapper.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{activity, new Integer(position), wrapper}, null, changeQuickRedirect, true, "84b3d2b4d07e56f394dfd559d79d68cf", new Class[]{UserAcceptAddressActivity.class, Integer.TYPE, DeleteAdressWrapper.class}, Void.TYPE);
             return;
         }
-        if (deleteAdressWrapper != null && deleteAdressWrapper.success()) {
-            ToastUtil.showToast(userAcceptAddressActivity, "删除成功！");
+        if (wrapper != null && wrapper.success()) {
+            ToastUtil.showToast(activity, "删除成功！");
             // The position was captured when the delete was requested. If the list changed since
             // then, it may point at a different row.
-            userAcceptAddressActivity.mRecyclerView.removeItemAndNotifyDatasetChanged(i);
-            userAcceptAddressActivity.mAddressAdapter.notifyDataSetChanged();
+            activity.mRecyclerView.removeItemAndNotifyDatasetChanged(position);
+            activity.mAddressAdapter.notifyDataSetChanged();
         } else {
             // A server response that is not a success shows the server's message. A null response
             // falls back to the generic network error text.
-            ToastUtil.showToast(userAcceptAddressActivity.mthis, deleteAdressWrapper != null ? deleteAdressWrapper.getMsg() : userAcceptAddressActivity.getString(R.string.tip_network_error));
+            ToastUtil.showToast(activity.mthis, wrapper != null ? wrapper.getMsg() : activity.getString(R.string.tip_network_error));
         }
         // Loading is dismissed on both the success and the failure branch.
-        userAcceptAddressActivity.dismissloading();
+        activity.dismissloading();
     }
 
-    public static void _lambda$deleAddress$212(UserAcceptAddressActivity userAcceptAddressActivity, Throwable th) {
-        if (PatchProxy.isSupport(new Object[]{userAcceptAddressActivity, th}, null, changeQuickRedirect, true, "e03f9ce31f42e4b698e60dac8988fa3a", 4611686018427387904L, new Class[]{UserAcceptAddressActivity.class, Throwable.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{userAcceptAddressActivity, th}, null, changeQuickRedirect, true, "e03f9ce31f42e4b698e60dac8988fa3a", new Class[]{UserAcceptAddressActivity.class, Throwable.class}, Void.TYPE);
+    public static void onDeleteAddressError(UserAcceptAddressActivity activity, Throwable throwable) {
+        if (PatchProxy.isSupport(new Object[]{activity, throwable}, null, changeQuickRedirect, true, "e03f9ce31f42e4b698e60dac8988fa3a", 4611686018427387904L, new Class[]{UserAcceptAddressActivity.class, Throwable.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{activity, throwable}, null, changeQuickRedirect, true, "e03f9ce31f42e4b698e60dac8988fa3a", new Class[]{UserAcceptAddressActivity.class, Throwable.class}, Void.TYPE);
         } else {
             // A failed request only hides the loading indicator. No error is shown and the list is
             // left unchanged.
-            userAcceptAddressActivity.dismissloading();
+            activity.dismissloading();
         }
     }
 
     @Override
-    public boolean onKeyDown(int i, KeyEvent keyEvent) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(i), keyEvent}, this, changeQuickRedirect, false, "47e2ec13544e94c823106b9ebd738d37", 4611686018427387904L, new Class[]{Integer.TYPE, KeyEvent.class}, Boolean.TYPE)) {
-            return ((Boolean) PatchProxy.accessDispatch(new Object[]{new Integer(i), keyEvent}, this, changeQuickRedirect, false, "47e2ec13544e94c823106b9ebd738d37", new Class[]{Integer.TYPE, KeyEvent.class}, Boolean.TYPE)).booleanValue();
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (PatchProxy.isSupport(new Object[]{new Integer(keyCode), event}, this, changeQuickRedirect, false, "47e2ec13544e94c823106b9ebd738d37", 4611686018427387904L, new Class[]{Integer.TYPE, KeyEvent.class}, Boolean.TYPE)) {
+            return ((Boolean) PatchProxy.accessDispatch(new Object[]{new Integer(keyCode), event}, this, changeQuickRedirect, false, "47e2ec13544e94c823106b9ebd738d37", new Class[]{Integer.TYPE, KeyEvent.class}, Boolean.TYPE)).booleanValue();
         }
-        switch (i) {
+        switch (keyCode) {
             // Key code 4 is BACK. While the overlay is open, back closes the overlay instead of
             // leaving the screen.
             case 4:
