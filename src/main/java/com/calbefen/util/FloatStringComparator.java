@@ -28,8 +28,8 @@ public final class FloatStringComparator implements Comparator {
    }
 
    @Override
-   public int compare(Object obj, Object obj2) {
+   public int compare(Object first, Object second) {
       // Both arguments must be Strings, or the cast throws. Unparseable strings compare as 0.
-      return PatchProxy.isSupport(new Object[]{obj, obj2}, this, redirect, false, "58296443aba086da53cfea38bc777795", 4611686018427387904L, new Class[]{Object.class, Object.class}, Integer.TYPE) ? ((Integer) PatchProxy.accessDispatch(new Object[]{obj, obj2}, this, redirect, false, "58296443aba086da53cfea38bc777795", new Class[]{Object.class, Object.class}, Integer.TYPE)).intValue() : StringUtils.compareFloat((String) obj, (String) obj2);
+      return PatchProxy.isSupport(new Object[]{first, second}, this, redirect, false, "58296443aba086da53cfea38bc777795", 4611686018427387904L, new Class[]{Object.class, Object.class}, Integer.TYPE) ? ((Integer) PatchProxy.accessDispatch(new Object[]{first, second}, this, redirect, false, "58296443aba086da53cfea38bc777795", new Class[]{Object.class, Object.class}, Integer.TYPE)).intValue() : StringUtils.compareFloat((String) first, (String) second);
    }
 }

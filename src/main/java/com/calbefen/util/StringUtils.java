@@ -50,10 +50,10 @@ public class StringUtils {
       return PatchProxy.isSupport(new Object[]{code}, null, redirect, true, "9c35479fad889786b302a4b06f3fccf2", 4611686018427387904L, new Class[]{String.class}, Boolean.TYPE) ? ((Boolean) PatchProxy.accessDispatch(new Object[]{code}, null, redirect, true, "9c35479fad889786b302a4b06f3fccf2", new Class[]{String.class}, Boolean.TYPE)).booleanValue() : Pattern.compile("(([0-9a-zA-Z]){11})").matcher(code).matches();
    }
 
-   public static boolean isNumericFormat(String str) {
-      if (PatchProxy.isSupport(new Object[]{str}, null, redirect, true, "eef7282cb5da2ab60dd32e2e221289ea", 4611686018427387904L, new Class[]{String.class}, Boolean.TYPE)) {
-         return ((Boolean) PatchProxy.accessDispatch(new Object[]{str}, null, redirect, true, "eef7282cb5da2ab60dd32e2e221289ea", new Class[]{String.class}, Boolean.TYPE)).booleanValue();
-      } else if (str == null || str.replaceAll("[0-9]", "").length() != 0) {
+   public static boolean isNumericFormat(String text) {
+      if (PatchProxy.isSupport(new Object[]{text}, null, redirect, true, "eef7282cb5da2ab60dd32e2e221289ea", 4611686018427387904L, new Class[]{String.class}, Boolean.TYPE)) {
+         return ((Boolean) PatchProxy.accessDispatch(new Object[]{text}, null, redirect, true, "eef7282cb5da2ab60dd32e2e221289ea", new Class[]{String.class}, Boolean.TYPE)).booleanValue();
+      } else if (text == null || text.replaceAll("[0-9]", "").length() != 0) {
          return false;
       } else {
          return true;
@@ -66,19 +66,19 @@ public class StringUtils {
       return PatchProxy.isSupport(new Object[]{text}, null, redirect, true, "4965bccf3ad39c17d727e7387bbc2683", 4611686018427387904L, new Class[]{String.class}, Boolean.TYPE) ? ((Boolean) PatchProxy.accessDispatch(new Object[]{text}, null, redirect, true, "4965bccf3ad39c17d727e7387bbc2683", new Class[]{String.class}, Boolean.TYPE)).booleanValue() : Pattern.compile("^[\\w+$一-龥]+$").matcher(text).matches();
    }
 
-   public static boolean isEmptyText(String str) {
-      return PatchProxy.isSupport(new Object[]{str}, null, redirect, true, "a891b0ec55aac7b41d88273788be2a37", 4611686018427387904L, new Class[]{String.class}, Boolean.TYPE) ? ((Boolean) PatchProxy.accessDispatch(new Object[]{str}, null, redirect, true, "a891b0ec55aac7b41d88273788be2a37", new Class[]{String.class}, Boolean.TYPE)).booleanValue() : TextUtils.isEmpty(str);
+   public static boolean isEmptyText(String text) {
+      return PatchProxy.isSupport(new Object[]{text}, null, redirect, true, "a891b0ec55aac7b41d88273788be2a37", 4611686018427387904L, new Class[]{String.class}, Boolean.TYPE) ? ((Boolean) PatchProxy.accessDispatch(new Object[]{text}, null, redirect, true, "a891b0ec55aac7b41d88273788be2a37", new Class[]{String.class}, Boolean.TYPE)).booleanValue() : TextUtils.isEmpty(text);
    }
 
-   public static boolean isBlank(String str) {
+   public static boolean isBlank(String text) {
       // Gives the same result as isEmptyText, so whitespace-only text is not treated as blank.
-      return PatchProxy.isSupport(new Object[]{str}, null, redirect, true, "a2ad9d34bbe6acc84dd426b2b7f45712", 4611686018427387904L, new Class[]{String.class}, Boolean.TYPE) ? ((Boolean) PatchProxy.accessDispatch(new Object[]{str}, null, redirect, true, "a2ad9d34bbe6acc84dd426b2b7f45712", new Class[]{String.class}, Boolean.TYPE)).booleanValue() : isEmptyText(str);
+      return PatchProxy.isSupport(new Object[]{text}, null, redirect, true, "a2ad9d34bbe6acc84dd426b2b7f45712", 4611686018427387904L, new Class[]{String.class}, Boolean.TYPE) ? ((Boolean) PatchProxy.accessDispatch(new Object[]{text}, null, redirect, true, "a2ad9d34bbe6acc84dd426b2b7f45712", new Class[]{String.class}, Boolean.TYPE)).booleanValue() : isEmptyText(text);
    }
 
-   public static boolean isNotEmpty(String str) {
-      if (PatchProxy.isSupport(new Object[]{str}, null, redirect, true, "ee0e84d74a691c8969f1618f618082ac", 4611686018427387904L, new Class[]{String.class}, Boolean.TYPE)) {
-         return ((Boolean) PatchProxy.accessDispatch(new Object[]{str}, null, redirect, true, "ee0e84d74a691c8969f1618f618082ac", new Class[]{String.class}, Boolean.TYPE)).booleanValue();
-      } else if (isEmptyText(str)) {
+   public static boolean isNotEmpty(String text) {
+      if (PatchProxy.isSupport(new Object[]{text}, null, redirect, true, "ee0e84d74a691c8969f1618f618082ac", 4611686018427387904L, new Class[]{String.class}, Boolean.TYPE)) {
+         return ((Boolean) PatchProxy.accessDispatch(new Object[]{text}, null, redirect, true, "ee0e84d74a691c8969f1618f618082ac", new Class[]{String.class}, Boolean.TYPE)).booleanValue();
+      } else if (isEmptyText(text)) {
          return false;
       } else {
          return true;
@@ -106,18 +106,18 @@ public class StringUtils {
       return Integer.toString(count);
    }
 
-   public static String formatWithUnit(String str) {
-      if (PatchProxy.isSupport(new Object[]{str}, null, redirect, true, "70b55897af693e102e173384be13e85a", 4611686018427387904L, new Class[]{String.class}, String.class)) {
-         return (String) PatchProxy.accessDispatch(new Object[]{str}, null, redirect, true, "70b55897af693e102e173384be13e85a", new Class[]{String.class}, String.class);
-      } else if (isBlank(str)) {
+   public static String formatWithUnit(String count) {
+      if (PatchProxy.isSupport(new Object[]{count}, null, redirect, true, "70b55897af693e102e173384be13e85a", 4611686018427387904L, new Class[]{String.class}, String.class)) {
+         return (String) PatchProxy.accessDispatch(new Object[]{count}, null, redirect, true, "70b55897af693e102e173384be13e85a", new Class[]{String.class}, String.class);
+      } else if (isBlank(count)) {
          return "";
       } else {
-         if ("".equals(str)) {
-            return str;
+         if ("".equals(count)) {
+            return count;
          }
          // Leading zeros are stripped before the digits are counted. "0123" becomes "123", and
          // "000" becomes "", which the length check below returns as it is.
-         String price = str.replaceAll("^(0+)", "");
+         String price = count.replaceAll("^(0+)", "");
          int priceLen = price.length();
          // Formatting works on digit count, not numeric value. "1234" becomes "1.2K", "12345"
          // becomes "1.2W", and "123456" becomes "12W". There is no rounding, only truncation.
@@ -147,8 +147,8 @@ public class StringUtils {
             public ChangeQuickRedirect redirect;
 
             @Override
-            public int compare(Object obj, Object obj2) {
-               return compareFloatStrings((String) obj, (String) obj2);
+            public int compare(Object first, Object second) {
+               return compareFloatStrings((String) first, (String) second);
             }
 
             public int compareFloatStrings(String p1, String p2) {
