@@ -271,19 +271,19 @@ public class PopupUtils {
     /**
      * This is the two-button form, with OK and cancel labels. Both flags default to true.
      */
-    public static void showNoTitleDialog(Context context, int message, BaseDialog.OnButtonClickListener l1, BaseDialog.OnButtonClickListener l2) {
-        if (PatchProxy.isSupport(new Object[]{context, new Integer(message), l1, l2}, null, changeQuickRedirect, true, "96f3677f4de9998a83ec8e7fc069ee2a", 4611686018427387904L, new Class[]{Context.class, Integer.TYPE, BaseDialog.OnButtonClickListener.class, BaseDialog.OnButtonClickListener.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, new Integer(message), l1, l2}, null, changeQuickRedirect, true, "96f3677f4de9998a83ec8e7fc069ee2a", new Class[]{Context.class, Integer.TYPE, BaseDialog.OnButtonClickListener.class, BaseDialog.OnButtonClickListener.class}, Void.TYPE);
+    public static void showNoTitleDialog(Context context, int message, BaseDialog.OnButtonClickListener okListener, BaseDialog.OnButtonClickListener cancelListener) {
+        if (PatchProxy.isSupport(new Object[]{context, new Integer(message), okListener, cancelListener}, null, changeQuickRedirect, true, "96f3677f4de9998a83ec8e7fc069ee2a", 4611686018427387904L, new Class[]{Context.class, Integer.TYPE, BaseDialog.OnButtonClickListener.class, BaseDialog.OnButtonClickListener.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, new Integer(message), okListener, cancelListener}, null, changeQuickRedirect, true, "96f3677f4de9998a83ec8e7fc069ee2a", new Class[]{Context.class, Integer.TYPE, BaseDialog.OnButtonClickListener.class, BaseDialog.OnButtonClickListener.class}, Void.TYPE);
         } else {
-            showNoTitleDialog(context, message, R.string.ok, R.string.cancel, l1, l2, true, true);
+            showNoTitleDialog(context, message, R.string.ok, R.string.cancel, okListener, cancelListener, true, true);
         }
     }
 
-    public static void showNoTitleDialog(Context context, int message, BaseDialog.OnButtonClickListener l1, BaseDialog.OnButtonClickListener l2, boolean canceledOnTouchOutside) {
-        if (PatchProxy.isSupport(new Object[]{context, new Integer(message), l1, l2, new Byte(canceledOnTouchOutside ? (byte) 1 : (byte) 0)}, null, changeQuickRedirect, true, "f2682f1ae6acc9aa5ae5a666eda5319e", 4611686018427387904L, new Class[]{Context.class, Integer.TYPE, BaseDialog.OnButtonClickListener.class, BaseDialog.OnButtonClickListener.class, Boolean.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, new Integer(message), l1, l2, new Byte(canceledOnTouchOutside ? (byte) 1 : (byte) 0)}, null, changeQuickRedirect, true, "f2682f1ae6acc9aa5ae5a666eda5319e", new Class[]{Context.class, Integer.TYPE, BaseDialog.OnButtonClickListener.class, BaseDialog.OnButtonClickListener.class, Boolean.TYPE}, Void.TYPE);
+    public static void showNoTitleDialog(Context context, int message, BaseDialog.OnButtonClickListener okListener, BaseDialog.OnButtonClickListener cancelListener, boolean canceledOnTouchOutside) {
+        if (PatchProxy.isSupport(new Object[]{context, new Integer(message), okListener, cancelListener, new Byte(canceledOnTouchOutside ? (byte) 1 : (byte) 0)}, null, changeQuickRedirect, true, "f2682f1ae6acc9aa5ae5a666eda5319e", 4611686018427387904L, new Class[]{Context.class, Integer.TYPE, BaseDialog.OnButtonClickListener.class, BaseDialog.OnButtonClickListener.class, Boolean.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, new Integer(message), okListener, cancelListener, new Byte(canceledOnTouchOutside ? (byte) 1 : (byte) 0)}, null, changeQuickRedirect, true, "f2682f1ae6acc9aa5ae5a666eda5319e", new Class[]{Context.class, Integer.TYPE, BaseDialog.OnButtonClickListener.class, BaseDialog.OnButtonClickListener.class, Boolean.TYPE}, Void.TYPE);
         } else {
-            showNoTitleDialog(context, message, R.string.ok, R.string.cancel, l1, l2, canceledOnTouchOutside, true);
+            showNoTitleDialog(context, message, R.string.ok, R.string.cancel, okListener, cancelListener, canceledOnTouchOutside, true);
         }
     }
 
@@ -297,19 +297,19 @@ public class PopupUtils {
         }
     }
 
-    public static void showNoTitleDialog(Context context, CharSequence message, BaseDialog.OnButtonClickListener l1, BaseDialog.OnButtonClickListener l2) {
-        if (PatchProxy.isSupport(new Object[]{context, message, l1, l2}, null, changeQuickRedirect, true, "3d528f70c8218e03bf5894b2ec43a3fb", 4611686018427387904L, new Class[]{Context.class, CharSequence.class, BaseDialog.OnButtonClickListener.class, BaseDialog.OnButtonClickListener.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, message, l1, l2}, null, changeQuickRedirect, true, "3d528f70c8218e03bf5894b2ec43a3fb", new Class[]{Context.class, CharSequence.class, BaseDialog.OnButtonClickListener.class, BaseDialog.OnButtonClickListener.class}, Void.TYPE);
+    public static void showNoTitleDialog(Context context, CharSequence message, BaseDialog.OnButtonClickListener okListener, BaseDialog.OnButtonClickListener cancelListener) {
+        if (PatchProxy.isSupport(new Object[]{context, message, okListener, cancelListener}, null, changeQuickRedirect, true, "3d528f70c8218e03bf5894b2ec43a3fb", 4611686018427387904L, new Class[]{Context.class, CharSequence.class, BaseDialog.OnButtonClickListener.class, BaseDialog.OnButtonClickListener.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, message, okListener, cancelListener}, null, changeQuickRedirect, true, "3d528f70c8218e03bf5894b2ec43a3fb", new Class[]{Context.class, CharSequence.class, BaseDialog.OnButtonClickListener.class, BaseDialog.OnButtonClickListener.class}, Void.TYPE);
         } else {
-            showNoTitleDialog(context, message, R.string.ok, R.string.cancel, l1, l2, true, true);
+            showNoTitleDialog(context, message, R.string.ok, R.string.cancel, okListener, cancelListener, true, true);
         }
     }
 
-    public static void showNoTitleDialog(Context context, CharSequence message, BaseDialog.OnButtonClickListener l1, BaseDialog.OnButtonClickListener l2, boolean canceledOnTouchOutside) {
-        if (PatchProxy.isSupport(new Object[]{context, message, l1, l2, new Byte(canceledOnTouchOutside ? (byte) 1 : (byte) 0)}, null, changeQuickRedirect, true, "699744ed11e3d9cebe8cd4fda4f6afd1", 4611686018427387904L, new Class[]{Context.class, CharSequence.class, BaseDialog.OnButtonClickListener.class, BaseDialog.OnButtonClickListener.class, Boolean.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, message, l1, l2, new Byte(canceledOnTouchOutside ? (byte) 1 : (byte) 0)}, null, changeQuickRedirect, true, "699744ed11e3d9cebe8cd4fda4f6afd1", new Class[]{Context.class, CharSequence.class, BaseDialog.OnButtonClickListener.class, BaseDialog.OnButtonClickListener.class, Boolean.TYPE}, Void.TYPE);
+    public static void showNoTitleDialog(Context context, CharSequence message, BaseDialog.OnButtonClickListener okListener, BaseDialog.OnButtonClickListener cancelListener, boolean canceledOnTouchOutside) {
+        if (PatchProxy.isSupport(new Object[]{context, message, okListener, cancelListener, new Byte(canceledOnTouchOutside ? (byte) 1 : (byte) 0)}, null, changeQuickRedirect, true, "699744ed11e3d9cebe8cd4fda4f6afd1", 4611686018427387904L, new Class[]{Context.class, CharSequence.class, BaseDialog.OnButtonClickListener.class, BaseDialog.OnButtonClickListener.class, Boolean.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, message, okListener, cancelListener, new Byte(canceledOnTouchOutside ? (byte) 1 : (byte) 0)}, null, changeQuickRedirect, true, "699744ed11e3d9cebe8cd4fda4f6afd1", new Class[]{Context.class, CharSequence.class, BaseDialog.OnButtonClickListener.class, BaseDialog.OnButtonClickListener.class, Boolean.TYPE}, Void.TYPE);
         } else {
-            showNoTitleDialog(context, message, R.string.ok, R.string.cancel, l1, l2, canceledOnTouchOutside, true);
+            showNoTitleDialog(context, message, R.string.ok, R.string.cancel, okListener, cancelListener, canceledOnTouchOutside, true);
         }
     }
 

@@ -140,29 +140,29 @@ public class TimerOverDialog extends Dialog {
      * The first three ints are string resource IDs: the cancel text, the sure text and the title.
      * They go straight to setText, so an invalid ID throws.
      */
-    public void showTimeOverDialog(int i, int i2, int i3, OnViewClickListener onViewClickListener, OnViewClickListener onViewClickListener2) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(i), new Integer(i2), new Integer(i3), onViewClickListener, onViewClickListener2}, this, changeQuickRedirect, false, "deca02f71620f63a4587cabdb7574dfc", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE, Integer.TYPE, OnViewClickListener.class, OnViewClickListener.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(i), new Integer(i2), new Integer(i3), onViewClickListener, onViewClickListener2}, this, changeQuickRedirect, false, "deca02f71620f63a4587cabdb7574dfc", new Class[]{Integer.TYPE, Integer.TYPE, Integer.TYPE, OnViewClickListener.class, OnViewClickListener.class}, Void.TYPE);
+    public void showTimeOverDialog(int cancelTextId, int sureTextId, int titleId, OnViewClickListener cancelListener, OnViewClickListener sureListener) {
+        if (PatchProxy.isSupport(new Object[]{new Integer(cancelTextId), new Integer(sureTextId), new Integer(titleId), cancelListener, sureListener}, this, changeQuickRedirect, false, "deca02f71620f63a4587cabdb7574dfc", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE, Integer.TYPE, OnViewClickListener.class, OnViewClickListener.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(cancelTextId), new Integer(sureTextId), new Integer(titleId), cancelListener, sureListener}, this, changeQuickRedirect, false, "deca02f71620f63a4587cabdb7574dfc", new Class[]{Integer.TYPE, Integer.TYPE, Integer.TYPE, OnViewClickListener.class, OnViewClickListener.class}, Void.TYPE);
         } else {
-            setButton(i, i2, i3, onViewClickListener, onViewClickListener2);
+            setButton(cancelTextId, sureTextId, titleId, cancelListener, sureListener);
         }
     }
 
     /**
-     * Single-button mode. i is the text of the visible button and i2 is the title. Both are string
+     * Single-button mode. buttonTextId is the text of the visible button and titleId is the title. Both are string
      * resource IDs.
      */
-    public void showTimeOneButtonDialog(int i, int i2, OnViewClickListener onViewClickListener) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(i), new Integer(i2), onViewClickListener}, this, changeQuickRedirect, false, "7eb3016fa798fdba855bc0a22612cb70", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE, OnViewClickListener.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(i), new Integer(i2), onViewClickListener}, this, changeQuickRedirect, false, "7eb3016fa798fdba855bc0a22612cb70", new Class[]{Integer.TYPE, Integer.TYPE, OnViewClickListener.class}, Void.TYPE);
+    public void showTimeOneButtonDialog(int buttonTextId, int titleId, OnViewClickListener listener) {
+        if (PatchProxy.isSupport(new Object[]{new Integer(buttonTextId), new Integer(titleId), listener}, this, changeQuickRedirect, false, "7eb3016fa798fdba855bc0a22612cb70", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE, OnViewClickListener.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(buttonTextId), new Integer(titleId), listener}, this, changeQuickRedirect, false, "7eb3016fa798fdba855bc0a22612cb70", new Class[]{Integer.TYPE, Integer.TYPE, OnViewClickListener.class}, Void.TYPE);
         } else {
-            setButton(i, i2, onViewClickListener);
+            setButton(buttonTextId, titleId, listener);
         }
     }
 
-    private void setButton(int i, int i2, OnViewClickListener onViewClickListener) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(i), new Integer(i2), onViewClickListener}, this, changeQuickRedirect, false, "79252d2430a2dad11ca5e02d0cdc0b9b", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE, OnViewClickListener.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(i), new Integer(i2), onViewClickListener}, this, changeQuickRedirect, false, "79252d2430a2dad11ca5e02d0cdc0b9b", new Class[]{Integer.TYPE, Integer.TYPE, OnViewClickListener.class}, Void.TYPE);
+    private void setButton(int buttonTextId, int titleId, OnViewClickListener listener) {
+        if (PatchProxy.isSupport(new Object[]{new Integer(buttonTextId), new Integer(titleId), listener}, this, changeQuickRedirect, false, "79252d2430a2dad11ca5e02d0cdc0b9b", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE, OnViewClickListener.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(buttonTextId), new Integer(titleId), listener}, this, changeQuickRedirect, false, "79252d2430a2dad11ca5e02d0cdc0b9b", new Class[]{Integer.TYPE, Integer.TYPE, OnViewClickListener.class}, Void.TYPE);
             return;
         }
         // 8 is View.GONE. It hides the cancel button and the divider so that only mBtnSure
@@ -170,34 +170,34 @@ public class TimerOverDialog extends Dialog {
         this.mBtnCancel.setVisibility(8);
         // The listener goes into mButtonCancelListener because that field is the one mBtnSure
         // fires on click.
-        this.mButtonCancelListener = onViewClickListener;
+        this.mButtonCancelListener = listener;
         this.mIvDivider.setVisibility(8);
-        this.mTvTitleMsg.setText(i2);
-        this.mBtnSure.setText(i);
+        this.mTvTitleMsg.setText(titleId);
+        this.mBtnSure.setText(buttonTextId);
     }
 
-    private void setButton(int i, int i2, int i3, OnViewClickListener onViewClickListener, OnViewClickListener onViewClickListener2) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(i), new Integer(i2), new Integer(i3), onViewClickListener, onViewClickListener2}, this, changeQuickRedirect, false, "1cd2689b37b5ac36f798e3d50cb9d3c7", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE, Integer.TYPE, OnViewClickListener.class, OnViewClickListener.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(i), new Integer(i2), new Integer(i3), onViewClickListener, onViewClickListener2}, this, changeQuickRedirect, false, "1cd2689b37b5ac36f798e3d50cb9d3c7", new Class[]{Integer.TYPE, Integer.TYPE, Integer.TYPE, OnViewClickListener.class, OnViewClickListener.class}, Void.TYPE);
+    private void setButton(int cancelTextId, int sureTextId, int titleId, OnViewClickListener cancelListener, OnViewClickListener sureListener) {
+        if (PatchProxy.isSupport(new Object[]{new Integer(cancelTextId), new Integer(sureTextId), new Integer(titleId), cancelListener, sureListener}, this, changeQuickRedirect, false, "1cd2689b37b5ac36f798e3d50cb9d3c7", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE, Integer.TYPE, OnViewClickListener.class, OnViewClickListener.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(cancelTextId), new Integer(sureTextId), new Integer(titleId), cancelListener, sureListener}, this, changeQuickRedirect, false, "1cd2689b37b5ac36f798e3d50cb9d3c7", new Class[]{Integer.TYPE, Integer.TYPE, Integer.TYPE, OnViewClickListener.class, OnViewClickListener.class}, Void.TYPE);
             return;
         }
-        setTextView(i, i2, i3);
-        // onViewClickListener fires from mBtnCancel and from cancelling the dialog.
-        // onViewClickListener2 fires from mBtnSure. Either may be null, in which case the click
+        setTextView(cancelTextId, sureTextId, titleId);
+        // cancelListener fires from mBtnCancel and from cancelling the dialog.
+        // sureListener fires from mBtnSure. Either may be null, in which case the click
         // only dismisses.
-        this.mButtonSureListener = onViewClickListener;
-        this.mButtonCancelListener = onViewClickListener2;
+        this.mButtonSureListener = cancelListener;
+        this.mButtonCancelListener = sureListener;
     }
 
-    private void setTextView(int i, int i2, int i3) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(i), new Integer(i2), new Integer(i3)}, this, changeQuickRedirect, false, "3ffbee8d9f94bc4ffc65631c43ec57e4", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(i), new Integer(i2), new Integer(i3)}, this, changeQuickRedirect, false, "3ffbee8d9f94bc4ffc65631c43ec57e4", new Class[]{Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE);
+    private void setTextView(int cancelTextId, int sureTextId, int titleId) {
+        if (PatchProxy.isSupport(new Object[]{new Integer(cancelTextId), new Integer(sureTextId), new Integer(titleId)}, this, changeQuickRedirect, false, "3ffbee8d9f94bc4ffc65631c43ec57e4", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(cancelTextId), new Integer(sureTextId), new Integer(titleId)}, this, changeQuickRedirect, false, "3ffbee8d9f94bc4ffc65631c43ec57e4", new Class[]{Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE);
             return;
         }
-        // i goes to mBtnCancel, i2 to mBtnSure, and i3 to the title.
-        this.mBtnCancel.setText(i);
-        this.mBtnSure.setText(i2);
-        this.mTvTitleMsg.setText(i3);
+        // cancelTextId goes to mBtnCancel, sureTextId to mBtnSure, and titleId to the title.
+        this.mBtnCancel.setText(cancelTextId);
+        this.mBtnSure.setText(sureTextId);
+        this.mTvTitleMsg.setText(titleId);
     }
 
     @Override // android.app.Dialog, android.content.DialogInterface
