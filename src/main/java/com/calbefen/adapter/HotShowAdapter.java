@@ -159,15 +159,15 @@ public class HotShowAdapter extends BaseAdapter {
                     else if(StringUtils.getMaxValue(drama.prices).equals(StringUtils.getMinValue(drama.prices)))
                     {
                         try{
-                            String str = ""+StringUtils.getMinValue(drama.prices)+"";
-                            SpannableString spannableString = new SpannableString(str);
+                            String priceText = ""+StringUtils.getMinValue(drama.prices)+"";
+                            SpannableString spannableString = new SpannableString(priceText);
 
                             //设置首字符字体大小为12sp
                             spannableString.setSpan(new AbsoluteSizeSpan(12, true), 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                             //设置中间字符字体大小为18sp
-                            spannableString.setSpan(new AbsoluteSizeSpan(18, true), 1, str.length()-1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                            spannableString.setSpan(new AbsoluteSizeSpan(18, true), 1, priceText.length()-1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                             //设置末字符字体大小为12sp
-                            spannableString.setSpan(new AbsoluteSizeSpan(12, true), str.length()-1, str.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                            spannableString.setSpan(new AbsoluteSizeSpan(12, true), priceText.length()-1, priceText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                             vHolder.tvPrice.setText(spannableString);
                         }
                         catch(Exception e){
@@ -175,13 +175,13 @@ public class HotShowAdapter extends BaseAdapter {
                         }
                     }
                     else {
-                        String str = ""+StringUtils.getMinValue(drama.prices)+"~"+StringUtils.getMaxValue(drama.prices);
-                        SpannableString spannableString = new SpannableString(str);
+                        String priceText = ""+StringUtils.getMinValue(drama.prices)+"~"+StringUtils.getMaxValue(drama.prices);
+                        SpannableString spannableString = new SpannableString(priceText);
 
                         //设置首字符字体大小为12sp
                         spannableString.setSpan(new AbsoluteSizeSpan(12, true), 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                         //设置其余字符字体大小为18sp
-                        spannableString.setSpan(new AbsoluteSizeSpan(18, true), 1, str.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        spannableString.setSpan(new AbsoluteSizeSpan(18, true), 1, priceText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                         vHolder.tvPrice.setText(spannableString);
                     }
                 } else {

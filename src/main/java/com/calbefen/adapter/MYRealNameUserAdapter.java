@@ -60,9 +60,9 @@ public class MYRealNameUserAdapter extends AutoPagedAdapter<MYSaveRealNameUser> 
      * Matches by id, not reference, and removes at most one entry. It does not refresh the view.
      */
     public void removeRealName(MYSaveRealNameUser user){
-        for (MYSaveRealNameUser mYSaveRealNameUser : mList) {
-            if (mYSaveRealNameUser.id == user.id) {
-                mList.remove(mYSaveRealNameUser);
+        for (MYSaveRealNameUser savedUser : mList) {
+            if (savedUser.id == user.id) {
+                mList.remove(savedUser);
                 break;
             }
         }
@@ -226,10 +226,10 @@ public class MYRealNameUserAdapter extends AutoPagedAdapter<MYSaveRealNameUser> 
             this.selectedicon.setOnClickListener(v -> {
                 if (MYRealNameUserAdapter.this.getItem(position) != null) {
                     boolean isdelete = false;
-                    for (MYSaveRealNameUser mYSaveRealNameUser : mList) {
-                        if (mYSaveRealNameUser.id == MYRealNameUserAdapter.this.getItem(position).id) {
+                    for (MYSaveRealNameUser savedUser : mList) {
+                        if (savedUser.id == MYRealNameUserAdapter.this.getItem(position).id) {
                             isdelete = true;
-                            mList.remove(mYSaveRealNameUser);
+                            mList.remove(savedUser);
                             break;
                         }
                     }
@@ -305,8 +305,8 @@ public class MYRealNameUserAdapter extends AutoPagedAdapter<MYSaveRealNameUser> 
                 itemviewrealname.setAlpha(1);  //透明度
             }
 
-            for (MYSaveRealNameUser mYSaveRealNameUser : mList) {
-                if (mYSaveRealNameUser.id == user.id) {
+            for (MYSaveRealNameUser savedUser : mList) {
+                if (savedUser.id == user.id) {
                     selectedicon.setImageResource(R.drawable.icon_check_selected);
                     itemviewrealname.setAlpha(1);  //透明度
                     tvrealname.setTextColor(context.getResources().getColor(R.color.black));
@@ -320,9 +320,9 @@ public class MYRealNameUserAdapter extends AutoPagedAdapter<MYSaveRealNameUser> 
     public static final int TYPE_ADD_REAL_NAME = 4;
 
     public interface onRealNameListener {
-        void onDeleteRealName(MYSaveRealNameUser mYSaveRealNameUser, int position);
+        void onDeleteRealName(MYSaveRealNameUser user, int position);
 
-        void onEditRealName(MYSaveRealNameUser mYSaveRealNameUser, int position);
+        void onEditRealName(MYSaveRealNameUser user, int position);
 
         void onAddRealName();
 

@@ -120,14 +120,14 @@ public class YPShowLockSeatAdapter extends BaseAdapter {
         } else {
             // The discounted price comes first and the original price second. The spans below rely
             // on the last "¥" marking where the original price starts.
-            String str = "¥" + discountPrice + "¥" + bean.ticketPrice;
-            SpannableString spannableString = new SpannableString(str);
+            String priceText = "¥" + discountPrice + "¥" + bean.ticketPrice;
+            SpannableString spannableString = new SpannableString(priceText);
             // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE and 34 is SPAN_EXCLUSIVE_INCLUSIVE. The first
             // span ends one character before the second "¥", so the last digit of the discount
             // price is left uncolored.
-            spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#FF5200")), 0, str.lastIndexOf("¥") - 1, 33);
-            spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#999999")), str.lastIndexOf("¥"), str.length(), 34);
-            spannableString.setSpan(new StrikethroughSpan(), str.lastIndexOf("¥"), str.length(), 33);
+            spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#FF5200")), 0, priceText.lastIndexOf("¥") - 1, 33);
+            spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#999999")), priceText.lastIndexOf("¥"), priceText.length(), 34);
+            spannableString.setSpan(new StrikethroughSpan(), priceText.lastIndexOf("¥"), priceText.length(), 33);
             holder.price.setText(spannableString);
         }
         // A new listener is attached on every getView, so a recycled row always removes the seat

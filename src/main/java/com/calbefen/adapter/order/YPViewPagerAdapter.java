@@ -40,9 +40,9 @@ public class YPViewPagerAdapter extends PagerAdapter {
         }
     }
 
-    public boolean isViewFromObject(View view, Object obj) {
+    public boolean isViewFromObject(View view, Object object) {
         // Pages are the views themselves, since instantiateItem returns the added View as its key.
-        return view == obj;
+        return view == object;
     }
 
     public Object instantiateItem(ViewGroup container, int position) {
