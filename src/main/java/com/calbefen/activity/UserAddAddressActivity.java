@@ -233,18 +233,18 @@ public class UserAddAddressActivity extends BaseActivity implements View.OnClick
             cityDialog = new CityDialog(this, R.style.DetailDiaLog, 3);
             cityDialog.setConfirmClickListener(new CityDialog.OnConfirmClickListener() {
                 @Override
-                public void onClick(String str, String str2, String str3) {
+                public void onClick(String province, String city, String district) {
                     // The label is set before the check so the raw text is shown; it is rewritten
                     // with the same format when all three parts are present.
-                    mProvince.setText(str + "-" + str2 + "-" + str3);
+                    mProvince.setText(province + "-" + city + "-" + district);
                     cityDialog.cancel();
                     // Any empty part hides the label and brings back the prompt, so saveAddress
                     // then reads an empty or partial label.
-                    if (StringUtils.isNotEmpty(str) && StringUtils.isNotEmpty(str2) && StringUtils.isNotEmpty(str3)) {
+                    if (StringUtils.isNotEmpty(province) && StringUtils.isNotEmpty(city) && StringUtils.isNotEmpty(district)) {
                         findViewById(R.id.tv_click_add).setVisibility(View.GONE);
                         mProvince.setVisibility(View.VISIBLE);
                         StringBuffer areabuffer = new StringBuffer();
-                        areabuffer.append(str).append("-").append(str2).append("-").append(str3);
+                        areabuffer.append(province).append("-").append(city).append("-").append(district);
                         mProvince.setText(areabuffer.toString());
                     } else {
                         findViewById(R.id.tv_click_add).setVisibility(View.VISIBLE);

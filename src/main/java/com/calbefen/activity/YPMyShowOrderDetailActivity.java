@@ -491,9 +491,9 @@ public class YPMyShowOrderDetailActivity extends BaseActivity {
                 }
             });
 
-            YPViewPagerAdapter yPViewPagerAdapter = new YPViewPagerAdapter();
-            code_view_pager.setAdapter(yPViewPagerAdapter);
-            yPViewPagerAdapter.setViews(mQrCodeViews);
+            YPViewPagerAdapter pagerAdapter = new YPViewPagerAdapter();
+            code_view_pager.setAdapter(pagerAdapter);
+            pagerAdapter.setViews(mQrCodeViews);
             code_view_pager.measure(code_view_pager.getMeasuredWidth(), code_view_pager.getMeasuredHeight());
             code_dots_container.setVisibility(size > 1 ? View.VISIBLE : View.GONE);
 
@@ -579,10 +579,10 @@ public class YPMyShowOrderDetailActivity extends BaseActivity {
             }
         });
 
-        YPViewPagerAdapter yPViewPagerAdapter = new YPViewPagerAdapter();
-        code_view_pager.setAdapter(yPViewPagerAdapter);
+        YPViewPagerAdapter pagerAdapter = new YPViewPagerAdapter();
+        code_view_pager.setAdapter(pagerAdapter);
 
-        yPViewPagerAdapter.setViews(mQrCodeLargeViews);
+        pagerAdapter.setViews(mQrCodeLargeViews);
         code_view_pager.measure(code_view_pager.getMeasuredWidth(), code_view_pager.getMeasuredHeight());
         code_dots_container.setVisibility(size > 1 ? View.VISIBLE : View.GONE);
 
