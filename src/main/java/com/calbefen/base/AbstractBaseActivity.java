@@ -166,8 +166,8 @@ public class AbstractBaseActivity extends FragmentActivity implements Provider<B
             if (!needBar) {
                 WindowManager.LayoutParams attrs = getWindow().getAttributes();
                 // Hiding the bar sets flag 1024 through the attributes and then adds flag 512.
-                int i = attrs.flags | 1024;
-                attrs.flags = i;
+                int flags = attrs.flags | 1024;
+                attrs.flags = flags;
                 getWindow().setAttributes(attrs);
                 getWindow().addFlags(512);
                 return;
@@ -175,8 +175,8 @@ public class AbstractBaseActivity extends FragmentActivity implements Provider<B
             WindowManager.LayoutParams attrs2 = getWindow().getAttributes();
             // -1025 is the complement of 1024, so this clears only that flag before flag 512 is
             // also cleared.
-            int i2 = attrs2.flags & -1025;
-            attrs2.flags = i2;
+            int flags = attrs2.flags & -1025;
+            attrs2.flags = flags;
             getWindow().setAttributes(attrs2);
             getWindow().clearFlags(512);
         }

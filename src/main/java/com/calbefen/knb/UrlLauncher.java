@@ -40,14 +40,14 @@ public class UrlLauncher {
      * The whole string is form-encoded as UTF-8 before it reaches the bridge, so "a b/c" arrives
      * as "a+b%2Fc". A patch, when present, replaces the whole body.
      */
-    public static void openUrl(Context context, String str) {
-        if (PatchProxy.isSupport(new Object[]{context, str}, null, changeQuickRedirect, true, "48f774d08bb50cda058f4dceb02dab64", 4611686018427387904L, new Class[]{Context.class, String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, str}, null, changeQuickRedirect, true, "48f774d08bb50cda058f4dceb02dab64", new Class[]{Context.class, String.class}, Void.TYPE);
+    public static void openUrl(Context context, String url) {
+        if (PatchProxy.isSupport(new Object[]{context, url}, null, changeQuickRedirect, true, "48f774d08bb50cda058f4dceb02dab64", 4611686018427387904L, new Class[]{Context.class, String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, url}, null, changeQuickRedirect, true, "48f774d08bb50cda058f4dceb02dab64", new Class[]{Context.class, String.class}, Void.TYPE);
             return;
         }
         Intent intent = null;
         try {
-            intent = BridgeFactory.getAdBridge().getIntent(context, URLEncoder.encode(str, "UTF-8"));
+            intent = BridgeFactory.getAdBridge().getIntent(context, URLEncoder.encode(url, "UTF-8"));
         } catch (UnsupportedEncodingException e) {
             Log.i(TAG, e.toString(), e);
         }

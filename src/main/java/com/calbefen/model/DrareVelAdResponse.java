@@ -39,8 +39,8 @@ public class DrareVelAdResponse implements Serializable {
         return this.success;
     }
 
-    public void setSuccess(boolean z) {
-        this.success = z;
+    public void setSuccess(boolean success) {
+        this.success = success;
     }
 
     /**

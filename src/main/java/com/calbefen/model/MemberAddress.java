@@ -60,32 +60,32 @@ public class MemberAddress implements CommonModel, Serializable {
     /**
      * Copies every field from a parsed YPAddressInfo. A null argument throws NullPointerException.
      */
-    public MemberAddress(YPAddressInfo yPAddressInfo) {
-        if (PatchProxy.isSupport(new Object[]{yPAddressInfo}, this, changeQuickRedirect, false, "a2947d7abeee6f788de138b11c8b9910", 6917529027641081856L, new Class[]{YPAddressInfo.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{yPAddressInfo}, this, changeQuickRedirect, false, "a2947d7abeee6f788de138b11c8b9910", new Class[]{YPAddressInfo.class}, Void.TYPE);
+    public MemberAddress(YPAddressInfo info) {
+        if (PatchProxy.isSupport(new Object[]{info}, this, changeQuickRedirect, false, "a2947d7abeee6f788de138b11c8b9910", 6917529027641081856L, new Class[]{YPAddressInfo.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{info}, this, changeQuickRedirect, false, "a2947d7abeee6f788de138b11c8b9910", new Class[]{YPAddressInfo.class}, Void.TYPE);
             return;
         }
         // Overwritten below by the source's visible, so the result follows the source even when it
         // is 0.
         this.visible = 1;
         // True only when the source's is_default equals 1.
-        this.defaultAddress = yPAddressInfo.isDefaultAddress();
-        this.addressid = yPAddressInfo.id;
-        this.postalcode = yPAddressInfo.post_code;
-        this.cityname = yPAddressInfo.city_name;
-        this.countyname = yPAddressInfo.district_name;
-        this.provincename = yPAddressInfo.province_name;
-        this.address = yPAddressInfo.addr;
-        this.realname = yPAddressInfo.recv_person;
-        this.mobile = yPAddressInfo.recv_mobile;
-        this.provincecode = yPAddressInfo.province_id;
-        this.cityid = yPAddressInfo.city_id;
-        this.visible = yPAddressInfo.visible;
-        this.countyId = yPAddressInfo.district_id;
-        this.is_default = yPAddressInfo.is_default;
-        this.full_addr = yPAddressInfo.full_addr;
-        this.created = yPAddressInfo.created;
-        this.open_id = yPAddressInfo.open_id;
+        this.defaultAddress = info.isDefaultAddress();
+        this.addressid = info.id;
+        this.postalcode = info.post_code;
+        this.cityname = info.city_name;
+        this.countyname = info.district_name;
+        this.provincename = info.province_name;
+        this.address = info.addr;
+        this.realname = info.recv_person;
+        this.mobile = info.recv_mobile;
+        this.provincecode = info.province_id;
+        this.cityid = info.city_id;
+        this.visible = info.visible;
+        this.countyId = info.district_id;
+        this.is_default = info.is_default;
+        this.full_addr = info.full_addr;
+        this.created = info.created;
+        this.open_id = info.open_id;
     }
 
     /**

@@ -324,11 +324,11 @@ public class CalendarCard extends RelativeLayout {
                     // getIntDay returns -1 for a blank or unparsable showdate, so that entry
                     // matches no day.
                     if (i == getIntDay(mListDate.get(k).showdate)) {
-                        String str = mListDate.get(k).booking.trim();
+                        String booking = mListDate.get(k).booking.trim();
                         CardGridItem.DAY_STATE state = CardGridItem.DAY_STATE.NOMAL;
                         // Booking codes map to day states. Any other code, including
                         // DAY_STATE_PAUSE, keeps NOMAL.
-                        switch (str) {
+                        switch (booking) {
                             case DAY_STATE_NORMAL:
                                 state = CardGridItem.DAY_STATE.NOMAL;
                                 break;

@@ -8,7 +8,7 @@ import com.calbefen.base.swipebacklibs.SwipeBackLayout;
 public interface SwipeBackActivityBase {
     SwipeBackLayout getSwipeBackLayout();
 
-    void setSwipeBackEnable(boolean z);
+    void setSwipeBackEnable(boolean enable);
 
     void scrollToFinishActivity();
 }
