@@ -23,9 +23,9 @@ public class CallServiceNumberListener implements DialogInterface.OnClickListene
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
-        if (PatchProxy.isSupport(new Object[]{dialogInterface, new Integer(i)}, this, changeQuickRedirect, false, "d81c85649a12829ba1b91cc5153656fe", 4611686018427387904L, new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{dialogInterface, new Integer(i)}, this, changeQuickRedirect, false, "d81c85649a12829ba1b91cc5153656fe", new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE);
+    public void onClick(DialogInterface dialogInterface, int which) {
+        if (PatchProxy.isSupport(new Object[]{dialogInterface, new Integer(which)}, this, changeQuickRedirect, false, "d81c85649a12829ba1b91cc5153656fe", 4611686018427387904L, new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{dialogInterface, new Integer(which)}, this, changeQuickRedirect, false, "d81c85649a12829ba1b91cc5153656fe", new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE);
             // A patch replaces the whole body, including the dismiss below.
             return;
         }
@@ -40,11 +40,11 @@ public class CallServiceNumberListener implements DialogInterface.OnClickListene
             intent.setData(Uri.parse("tel:" + this.val$cap$0.getTpServiceNo()));
             this.this$0.startActivity(intent);
         } else {
-            Intent intent2 = new Intent();
-            intent2.setAction("android.intent.action.DIAL");
-            intent2.setFlags(268435456);
-            intent2.setData(Uri.parse("tel:" + this.val$cap$0.getTpServiceNo()));
-            this.this$0.startActivity(intent2);
+            Intent dialIntent = new Intent();
+            dialIntent.setAction("android.intent.action.DIAL");
+            dialIntent.setFlags(268435456);
+            dialIntent.setData(Uri.parse("tel:" + this.val$cap$0.getTpServiceNo()));
+            this.this$0.startActivity(dialIntent);
         }
         // Runs on both branches, so the dialog always closes once the call or dialer activity has
         // been started.

@@ -17,9 +17,9 @@ public class DismissDialogListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
-        if (PatchProxy.isSupport(new Object[]{dialogInterface, new Integer(i)}, this, changeQuickRedirect, false, "ff11a283238cf20bc3a4a0b75074ee6f", 4611686018427387904L, new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{dialogInterface, new Integer(i)}, this, changeQuickRedirect, false, "ff11a283238cf20bc3a4a0b75074ee6f", new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE);
+    public void onClick(DialogInterface dialogInterface, int which) {
+        if (PatchProxy.isSupport(new Object[]{dialogInterface, new Integer(which)}, this, changeQuickRedirect, false, "ff11a283238cf20bc3a4a0b75074ee6f", 4611686018427387904L, new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{dialogInterface, new Integer(which)}, this, changeQuickRedirect, false, "ff11a283238cf20bc3a4a0b75074ee6f", new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE);
         } else {
             // Dismisses only when no patch takes over the click.
             dialogInterface.dismiss();
