@@ -253,16 +253,16 @@ public class UserAddAddressActivity extends BaseActivity implements View.OnClick
                 }
 
                 @Override
-                public void onClickCity(MYAllRegion.SimpleRegion simpleRegion, MYAllRegion.SimpleRegion simpleRegion1,
-                        MYAllRegion.SimpleRegion simpleRegion2) {
+                public void onClickCity(MYAllRegion.SimpleRegion province, MYAllRegion.SimpleRegion city,
+                        MYAllRegion.SimpleRegion district) {
                     // Keeps the chosen regions so prepareParams sends their own text and codes
                     // instead of the parsed label.
-                    provinceid = simpleRegion.value;
-                    cityid = simpleRegion1.value;
-                    countyid = simpleRegion2.value;
-                    mProvinces = simpleRegion;
-                    mCities = simpleRegion1;
-                    mYPDistrict = simpleRegion2;
+                    provinceid = province.value;
+                    cityid = city.value;
+                    countyid = district.value;
+                    mProvinces = province;
+                    mCities = city;
+                    mYPDistrict = district;
 
                 }
             });

@@ -172,12 +172,12 @@ public class AbstractBaseActivity extends FragmentActivity implements Provider<B
                 getWindow().addFlags(512);
                 return;
             }
-            WindowManager.LayoutParams attrs2 = getWindow().getAttributes();
+            WindowManager.LayoutParams attrs = getWindow().getAttributes();
             // -1025 is the complement of 1024, so this clears only that flag before flag 512 is
             // also cleared.
-            int flags = attrs2.flags & -1025;
-            attrs2.flags = flags;
-            getWindow().setAttributes(attrs2);
+            int flags = attrs.flags & -1025;
+            attrs.flags = flags;
+            getWindow().setAttributes(attrs);
             getWindow().clearFlags(512);
         }
     }

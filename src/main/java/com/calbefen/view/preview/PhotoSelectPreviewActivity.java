@@ -90,11 +90,11 @@ public class PhotoSelectPreviewActivity extends ShowImagePreviewActivity {
                     } else {
                         PhotoSelectPreviewActivity.this.photoBtn.setImageResource(R.drawable.icon_walaselected);
                         PhotoSelectPreviewActivity.this.photoBtn.setSelected(true);
-                        ViewPicture origin2 = PhotoSelectPreviewActivity.this.pictureList.get(PhotoSelectPreviewActivity.this.mImgBig.getCurrentItem());
-                        origin2.setSelected(true);
+                        ViewPicture origin = PhotoSelectPreviewActivity.this.pictureList.get(PhotoSelectPreviewActivity.this.mImgBig.getCurrentItem());
+                        origin.setSelected(true);
                         // The ViewPicture itself is added, so the selection can hold both incoming
                         // Picture objects and ViewPicture objects.
-                        PhotoSelectPreviewActivity.this.selectPictures.add(origin2);
+                        PhotoSelectPreviewActivity.this.selectPictures.add(origin);
                         PhotoSelectPreviewActivity.this.badgeView.setBadgeCount(PhotoSelectPreviewActivity.this.getSelectCount());
                         return;
                     }
