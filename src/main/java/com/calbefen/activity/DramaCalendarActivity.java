@@ -369,12 +369,12 @@ public class DramaCalendarActivity extends BaseActivity implements HotShowAdapte
     mLvShow.setOnScrollListener(new AbsListView.OnScrollListener() {
 
       @Override
-      public void onScrollStateChanged(AbsListView absListView, int i) {
-        if (PatchProxy.isSupport(new Object[]{absListView, new Integer(i)}, this, changeQuickRedirect, false, "", 4611686018427387904L, new Class[]{AbsListView.class, int.class}, Void.TYPE)) {
-          PatchProxy.accessDispatch(new Object[]{absListView, new Integer(i)}, this, changeQuickRedirect, false, "", new Class[]{AbsListView.class, int.class}, Void.TYPE);
+      public void onScrollStateChanged(AbsListView absListView, int scrollState) {
+        if (PatchProxy.isSupport(new Object[]{absListView, new Integer(scrollState)}, this, changeQuickRedirect, false, "", 4611686018427387904L, new Class[]{AbsListView.class, int.class}, Void.TYPE)) {
+          PatchProxy.accessDispatch(new Object[]{absListView, new Integer(scrollState)}, this, changeQuickRedirect, false, "", new Class[]{AbsListView.class, int.class}, Void.TYPE);
           return;
         }
-        if (i == AbsListView.OnScrollListener.SCROLL_STATE_IDLE) {
+        if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE) {
           // 停止滑动时已到底部,加载下一页
           if (mLastItemVisible && canStillLoadAfter) {
             canStillLoadAfter = false;

@@ -93,19 +93,19 @@ public class MYCouponAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int i) {
-        return PatchProxy.isSupport(new Object[]{Integer.valueOf(i)}, this, changeQuickRedirect, false, "3f31e233245b7678bc9aa0b02d745a94", 4611686018427387904L, new Class[]{Integer.TYPE}, Object.class) ? PatchProxy.accessDispatch(new Object[]{Integer.valueOf(i)}, this, changeQuickRedirect, false, "3f31e233245b7678bc9aa0b02d745a94", new Class[]{Integer.TYPE}, Object.class) : mCoupons.get(i);
+    public Object getItem(int position) {
+        return PatchProxy.isSupport(new Object[]{Integer.valueOf(position)}, this, changeQuickRedirect, false, "3f31e233245b7678bc9aa0b02d745a94", 4611686018427387904L, new Class[]{Integer.TYPE}, Object.class) ? PatchProxy.accessDispatch(new Object[]{Integer.valueOf(position)}, this, changeQuickRedirect, false, "3f31e233245b7678bc9aa0b02d745a94", new Class[]{Integer.TYPE}, Object.class) : mCoupons.get(position);
     }
 
     @Override
-    public long getItemId(int i) {
-        return i;
+    public long getItemId(int position) {
+        return position;
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewGroup) {
-        if (PatchProxy.isSupport(new Object[]{Integer.valueOf(i), view, viewGroup}, this, changeQuickRedirect, false, "96b5537a8b718ba2ae33c61ef6690946", 4611686018427387904L, new Class[]{Integer.TYPE, View.class, ViewGroup.class}, View.class)) {
-            return (View) PatchProxy.accessDispatch(new Object[]{Integer.valueOf(i), view, viewGroup}, this, changeQuickRedirect, false, "96b5537a8b718ba2ae33c61ef6690946", new Class[]{Integer.TYPE, View.class, ViewGroup.class}, View.class);
+    public View getView(int position, View view, ViewGroup viewGroup) {
+        if (PatchProxy.isSupport(new Object[]{Integer.valueOf(position), view, viewGroup}, this, changeQuickRedirect, false, "96b5537a8b718ba2ae33c61ef6690946", 4611686018427387904L, new Class[]{Integer.TYPE, View.class, ViewGroup.class}, View.class)) {
+            return (View) PatchProxy.accessDispatch(new Object[]{Integer.valueOf(position), view, viewGroup}, this, changeQuickRedirect, false, "96b5537a8b718ba2ae33c61ef6690946", new Class[]{Integer.TYPE, View.class, ViewGroup.class}, View.class);
         }
         ViewHolder viewHolder;
         if (view == null) {
@@ -126,7 +126,7 @@ public class MYCouponAdapter extends BaseAdapter {
         } else {
             viewHolder = (ViewHolder) view.getTag();
         }
-        final MYCoupon coupon = mCoupons.get(i);
+        final MYCoupon coupon = mCoupons.get(position);
         //         选中状态
         if (coupon != null && mSelectedCoupon != null && mSelectedCoupon.couponId.equals(coupon.couponId)) {
             viewHolder.iconSelect.setVisibility(View.VISIBLE);

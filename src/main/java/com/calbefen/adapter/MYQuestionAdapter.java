@@ -66,13 +66,13 @@ public class MYQuestionAdapter extends BaseAdapter implements View.OnClickListen
     }
 
     @Override
-    public Object getItem(int i) {
-        return PatchProxy.isSupport(new Object[]{Integer.valueOf(i)}, this, changeQuickRedirect, false, "a534d2d0a5c8046f0894fffb65138684", 4611686018427387904L, new Class[]{Integer.TYPE}, Object.class) ? PatchProxy.accessDispatch(new Object[]{Integer.valueOf(i)}, this, changeQuickRedirect, false, "a534d2d0a5c8046f0894fffb65138684", new Class[]{Integer.TYPE}, Object.class) : mQuestions.get(i);
+    public Object getItem(int position) {
+        return PatchProxy.isSupport(new Object[]{Integer.valueOf(position)}, this, changeQuickRedirect, false, "a534d2d0a5c8046f0894fffb65138684", 4611686018427387904L, new Class[]{Integer.TYPE}, Object.class) ? PatchProxy.accessDispatch(new Object[]{Integer.valueOf(position)}, this, changeQuickRedirect, false, "a534d2d0a5c8046f0894fffb65138684", new Class[]{Integer.TYPE}, Object.class) : mQuestions.get(position);
     }
 
     @Override
-    public long getItemId(int i) {
-        return (long) i;
+    public long getItemId(int position) {
+        return (long) position;
     }
 
     @Override

@@ -55,22 +55,22 @@ public class YPSelectPlayTimeItemAdapter extends BaseAdapter {
     }
 
     @Override
-    public YPShowsItem getItem(int i) {
-        if (PatchProxy.isSupport(new Object[]{Integer.valueOf(i)}, this, changeQuickRedirect, false, "3a3706d22aa1550aae31d29eb2e1da6b", 4611686018427387904L, new Class[]{Integer.TYPE}, YPShowsItem.class)) {
-            return (YPShowsItem) PatchProxy.accessDispatch(new Object[]{Integer.valueOf(i)}, this, changeQuickRedirect, false, "3a3706d22aa1550aae31d29eb2e1da6b", new Class[]{Integer.TYPE}, YPShowsItem.class);
+    public YPShowsItem getItem(int position) {
+        if (PatchProxy.isSupport(new Object[]{Integer.valueOf(position)}, this, changeQuickRedirect, false, "3a3706d22aa1550aae31d29eb2e1da6b", 4611686018427387904L, new Class[]{Integer.TYPE}, YPShowsItem.class)) {
+            return (YPShowsItem) PatchProxy.accessDispatch(new Object[]{Integer.valueOf(position)}, this, changeQuickRedirect, false, "3a3706d22aa1550aae31d29eb2e1da6b", new Class[]{Integer.TYPE}, YPShowsItem.class);
         }
-        return this.mData.get(i);
+        return this.mData.get(position);
     }
 
     @Override
-    public long getItemId(int i) {
-        return (long) i;
+    public long getItemId(int position) {
+        return (long) position;
     }
 
     @Override
-    public View getView(final int i, View view, ViewGroup viewGroup) {
-        if (PatchProxy.isSupport(new Object[]{Integer.valueOf(i), view, viewGroup}, this, changeQuickRedirect, false, "313930b9c1134656663b071c93e2ee29", 4611686018427387904L, new Class[]{Integer.TYPE, View.class, ViewGroup.class}, View.class)) {
-            return (View) PatchProxy.accessDispatch(new Object[]{Integer.valueOf(i), view, viewGroup}, this, changeQuickRedirect, false, "313930b9c1134656663b071c93e2ee29", new Class[]{Integer.TYPE, View.class, ViewGroup.class}, View.class);
+    public View getView(final int position, View view, ViewGroup viewGroup) {
+        if (PatchProxy.isSupport(new Object[]{Integer.valueOf(position), view, viewGroup}, this, changeQuickRedirect, false, "313930b9c1134656663b071c93e2ee29", 4611686018427387904L, new Class[]{Integer.TYPE, View.class, ViewGroup.class}, View.class)) {
+            return (View) PatchProxy.accessDispatch(new Object[]{Integer.valueOf(position), view, viewGroup}, this, changeQuickRedirect, false, "313930b9c1134656663b071c93e2ee29", new Class[]{Integer.TYPE, View.class, ViewGroup.class}, View.class);
         }
         if (view == null) {
             view = LayoutInflater.from(this.mContext).inflate(R.layout.yp_select_play_time_item, viewGroup, false);
@@ -78,7 +78,7 @@ public class YPSelectPlayTimeItemAdapter extends BaseAdapter {
             new ViewHolder(view);
         }
         final ViewHolder viewHolder = (ViewHolder) view.getTag();
-        final YPShowsItem item = getItem(i);
+        final YPShowsItem item = getItem(position);
         viewHolder.tvDate.setText(item.name);
         viewHolder.iconHui.setVisibility(item.isCoupon() ? View.VISIBLE : View.GONE);
         if (!item.isSelectSeat()) {
@@ -103,7 +103,7 @@ public class YPSelectPlayTimeItemAdapter extends BaseAdapter {
                 viewHolder.status.setTextSize(10.0f);
                 viewHolder.status.setBackgroundResource(R.drawable.yp_select_play_time_orange);
                 viewHolder.status.setTextColor(Color.parseColor("#FF5200"));
-                viewHolder.selectedIcon.setVisibility(this.mCurrentPosition == i ? View.VISIBLE : View.GONE);
+                viewHolder.selectedIcon.setVisibility(this.mCurrentPosition == position ? View.VISIBLE : View.GONE);
                 viewHolder.tvDate.setTextColor(Color.parseColor("#000000"));
             } else {
                 viewHolder.status.setTextSize(11.0f);
@@ -116,14 +116,14 @@ public class YPSelectPlayTimeItemAdapter extends BaseAdapter {
         } else {
             viewHolder.status.setVisibility(View.GONE);
             viewHolder.tvDate.setTextColor(Color.parseColor("#000000"));
-            viewHolder.selectedIcon.setVisibility(this.mCurrentPosition == i ? View.VISIBLE : View.GONE);
+            viewHolder.selectedIcon.setVisibility(this.mCurrentPosition == position ? View.VISIBLE : View.GONE);
         }
         view.setOnClickListener(clickedView -> {
-            if (PatchProxy.isSupport(new Object[]{this, item, Integer.valueOf(i), clickedView}, null, changeQuickRedirect, true, "7ff50a6d980750ea162097c1b6be9c02", 4611686018427387904L, new Class[]{YPSelectPlayTimeItemAdapter.class, YPShowsItem.class, Integer.TYPE, View.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{this, item, Integer.valueOf(i), clickedView}, null, changeQuickRedirect, true, "7ff50a6d980750ea162097c1b6be9c02", new Class[]{YPSelectPlayTimeItemAdapter.class, YPShowsItem.class, Integer.TYPE, View.class}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{this, item, Integer.valueOf(position), clickedView}, null, changeQuickRedirect, true, "7ff50a6d980750ea162097c1b6be9c02", 4611686018427387904L, new Class[]{YPSelectPlayTimeItemAdapter.class, YPShowsItem.class, Integer.TYPE, View.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{this, item, Integer.valueOf(position), clickedView}, null, changeQuickRedirect, true, "7ff50a6d980750ea162097c1b6be9c02", new Class[]{YPSelectPlayTimeItemAdapter.class, YPShowsItem.class, Integer.TYPE, View.class}, Void.TYPE);
             } else if (this.listener != null) {
                 if (!item.isSellOut()) {
-                    this.mCurrentPosition = i;
+                    this.mCurrentPosition = position;
                     notifyDataSetChanged();
                 }
                 this.listener.onItemSelected(item, true);
@@ -132,22 +132,22 @@ public class YPSelectPlayTimeItemAdapter extends BaseAdapter {
         return view;
     }
 
-    public void setCurrentPosition(int i) {
-        if (PatchProxy.isSupport(new Object[]{Integer.valueOf(i)}, this, changeQuickRedirect, false, "b448a1acbea3e01f38ebbdf56808fabb", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{Integer.valueOf(i)}, this, changeQuickRedirect, false, "b448a1acbea3e01f38ebbdf56808fabb", new Class[]{Integer.TYPE}, Void.TYPE);
+    public void setCurrentPosition(int position) {
+        if (PatchProxy.isSupport(new Object[]{Integer.valueOf(position)}, this, changeQuickRedirect, false, "b448a1acbea3e01f38ebbdf56808fabb", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{Integer.valueOf(position)}, this, changeQuickRedirect, false, "b448a1acbea3e01f38ebbdf56808fabb", new Class[]{Integer.TYPE}, Void.TYPE);
         } else {
-            setCurrentPosition(i, true);
+            setCurrentPosition(position, true);
         }
     }
 
-    public void setCurrentPosition(int i, boolean notifyListener) {
-        if (PatchProxy.isSupport(new Object[]{Integer.valueOf(i), new Byte(notifyListener ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "5a631f8b0c68512e4ca4922ef10f3281", 4611686018427387904L, new Class[]{Integer.TYPE, Boolean.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{Integer.valueOf(i), new Byte(notifyListener ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "5a631f8b0c68512e4ca4922ef10f3281", new Class[]{Integer.TYPE, Boolean.TYPE}, Void.TYPE);
+    public void setCurrentPosition(int position, boolean notifyListener) {
+        if (PatchProxy.isSupport(new Object[]{Integer.valueOf(position), new Byte(notifyListener ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "5a631f8b0c68512e4ca4922ef10f3281", 4611686018427387904L, new Class[]{Integer.TYPE, Boolean.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{Integer.valueOf(position), new Byte(notifyListener ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "5a631f8b0c68512e4ca4922ef10f3281", new Class[]{Integer.TYPE, Boolean.TYPE}, Void.TYPE);
             return;
         }
-        this.mCurrentPosition = i;
+        this.mCurrentPosition = position;
         if (notifyListener) {
-            this.listener.onItemSelected(getItem(i), false);
+            this.listener.onItemSelected(getItem(position), false);
         }
         notifyDataSetChanged();
     }

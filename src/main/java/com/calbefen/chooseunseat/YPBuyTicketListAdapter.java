@@ -100,19 +100,19 @@ public class YPBuyTicketListAdapter extends BaseAdapter {
     }
 
     @Override
-    public YPShowsPrice getItem(int i) {
+    public YPShowsPrice getItem(int position) {
         // Returns null for an empty list instead of throwing; getView skips binding when it sees
         // null.
-        return (mData == null || mData.isEmpty()) ? null : mData.get(i);
+        return (mData == null || mData.isEmpty()) ? null : mData.get(position);
     }
 
     @Override
-    public long getItemId(int i) {
-        return i;
+    public long getItemId(int position) {
+        return position;
     }
 
     @Override
-    public View getView(final int i, View view, ViewGroup viewGroup) {
+    public View getView(final int position, View view, ViewGroup viewGroup) {
         ViewHolder holder;
         if (view == null) {
             view = mInflater.inflate(R.layout.yp_select_ticket_list_item, viewGroup, false);
@@ -131,7 +131,7 @@ public class YPBuyTicketListAdapter extends BaseAdapter {
             holder = (ViewHolder) view.getTag();
         }
         //第一个价格需要暂时隐藏
-        if (i == 0) {
+        if (position == 0) {
             if (mIsFirstShow) {
                 holder.priceView.setVisibility(View.VISIBLE);
             } else {
@@ -140,7 +140,7 @@ public class YPBuyTicketListAdapter extends BaseAdapter {
         } else {
             holder.priceView.setVisibility(View.VISIBLE);
         }
-        final YPShowsPrice price = getItem(i);
+        final YPShowsPrice price = getItem(position);
         if (price != null) {
             holder.removeIcon.setVisibility(View.GONE);
             String desc = YPUnSeatUtils.getPriceDesc(mContext, price);

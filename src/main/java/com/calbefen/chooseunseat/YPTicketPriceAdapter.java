@@ -51,13 +51,13 @@ public class YPTicketPriceAdapter extends BaseAdapter {
     }
 
     @Override
-    public YPShowsPrice getItem(int i) {
-        return (mData == null || mData.isEmpty()) ? null : mData.get(i);
+    public YPShowsPrice getItem(int position) {
+        return (mData == null || mData.isEmpty()) ? null : mData.get(position);
     }
 
     @Override
-    public long getItemId(int i) {
-        return i;
+    public long getItemId(int position) {
+        return position;
     }
 
     @Override

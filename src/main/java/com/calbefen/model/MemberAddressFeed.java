@@ -60,7 +60,7 @@ public class MemberAddressFeed extends Result<List<MemberAddress>> implements Se
      * Returns null for indexes outside 0..addressCount-1. For example, after three adds,
      * getItem(3) is null. Bounds come from the count, not the list size.
      */
-    public MemberAddress getItem(int i) {
-        return PatchProxy.isSupport(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "554b0dc2f52ade72f36e2a08b9e5699f", 4611686018427387904L, new Class[]{Integer.TYPE}, MemberAddress.class) ? (MemberAddress) PatchProxy.accessDispatch(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "554b0dc2f52ade72f36e2a08b9e5699f", new Class[]{Integer.TYPE}, MemberAddress.class) : (i < 0 || i >= this.addressCount) ? null : this.addressList.get(i);
+    public MemberAddress getItem(int position) {
+        return PatchProxy.isSupport(new Object[]{new Integer(position)}, this, changeQuickRedirect, false, "554b0dc2f52ade72f36e2a08b9e5699f", 4611686018427387904L, new Class[]{Integer.TYPE}, MemberAddress.class) ? (MemberAddress) PatchProxy.accessDispatch(new Object[]{new Integer(position)}, this, changeQuickRedirect, false, "554b0dc2f52ade72f36e2a08b9e5699f", new Class[]{Integer.TYPE}, MemberAddress.class) : (position < 0 || position >= this.addressCount) ? null : this.addressList.get(position);
     }
 }

@@ -137,18 +137,18 @@ public class HotShowRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder v, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder v, int position) {
         int pos = 0;
-        switch (getItemViewType(i)) {
+        switch (getItemViewType(position)) {
             case TYPE_HEADER:
                 break;
             case TYPE_FOOTER:
                 break;
             case TYPE_NORMAL:
                 if (mHeaderView != null) {
-                    pos = i - 1 >= 0 ? i - 1 : 0;
+                    pos = position - 1 >= 0 ? position - 1 : 0;
                 } else {
-                    pos = i;
+                    pos = position;
                 }
                 ShowViewHolder showViewHolder = (ShowViewHolder) v;
                 showViewHolder.onBindData(pos);
@@ -160,12 +160,12 @@ public class HotShowRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view;
-        if (mHeaderView != null && i == TYPE_HEADER) {
+        if (mHeaderView != null && viewType == TYPE_HEADER) {
             return new HeaderViewHolder(mHeaderView);
         }
-        if (mFooterView != null && i == TYPE_FOOTER) {
+        if (mFooterView != null && viewType == TYPE_FOOTER) {
             return new FooterViewHolder(mFooterView);
         }
         view = LayoutInflater.from(mContext).inflate(R.layout.adapter_show_item, viewGroup, false);

@@ -50,8 +50,8 @@ public class PlayViewAdapter {
         return mList.get(position);
     }
 
-    public int getItemId(int i) {
-        return i;
+    public int getItemId(int position) {
+        return position;
     }
 
     /**
