@@ -52,10 +52,10 @@ public class TimerOverDialog extends Dialog {
         }
     }
 
-    public TimerOverDialog(Context context, int i) {
-        super(context, i);
-        if (PatchProxy.isSupport(new Object[]{context, new Integer(i)}, this, changeQuickRedirect, false, "d8e0cd11f8ac6dbd3fb6a63bc80a2002", 6917529027641081856L, new Class[]{Context.class, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, new Integer(i)}, this, changeQuickRedirect, false, "d8e0cd11f8ac6dbd3fb6a63bc80a2002", new Class[]{Context.class, Integer.TYPE}, Void.TYPE);
+    public TimerOverDialog(Context context, int themeResId) {
+        super(context, themeResId);
+        if (PatchProxy.isSupport(new Object[]{context, new Integer(themeResId)}, this, changeQuickRedirect, false, "d8e0cd11f8ac6dbd3fb6a63bc80a2002", 6917529027641081856L, new Class[]{Context.class, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, new Integer(themeResId)}, this, changeQuickRedirect, false, "d8e0cd11f8ac6dbd3fb6a63bc80a2002", new Class[]{Context.class, Integer.TYPE}, Void.TYPE);
             return;
         }
         // Cancel routes to mButtonSureListener. setButton(int, int, int, ...) stores its

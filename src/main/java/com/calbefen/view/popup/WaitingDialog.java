@@ -62,14 +62,14 @@ public class WaitingDialog extends BaseDialog {
         });
     }
 
-    public WaitingDialog(Context context, int i) {
+    public WaitingDialog(Context context, int messageResId) {
         // The view setup in the one-argument constructor has already run, so mWaitingMessage
-        // exists when setMessage is called. i must be a string resource ID.
+        // exists when setMessage is called. messageResId must be a string resource ID.
         this(context);
-        if (PatchProxy.isSupport(new Object[]{context, new Integer(i)}, this, changeQuickRedirect, false, "4cbd5eccc826c6ac2a49363a655f9995", 6917529027641081856L, new Class[]{Context.class, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, new Integer(i)}, this, changeQuickRedirect, false, "4cbd5eccc826c6ac2a49363a655f9995", new Class[]{Context.class, Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, new Integer(messageResId)}, this, changeQuickRedirect, false, "4cbd5eccc826c6ac2a49363a655f9995", 6917529027641081856L, new Class[]{Context.class, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, new Integer(messageResId)}, this, changeQuickRedirect, false, "4cbd5eccc826c6ac2a49363a655f9995", new Class[]{Context.class, Integer.TYPE}, Void.TYPE);
         } else {
-            setMessage(i);
+            setMessage(messageResId);
         }
     }
 
@@ -94,11 +94,11 @@ public class WaitingDialog extends BaseDialog {
         return this;
     }
 
-    public void setProgressDrawable(int i) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "3fe9eb8c8ca43575cdb1e7f179c21cfb", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "3fe9eb8c8ca43575cdb1e7f179c21cfb", new Class[]{Integer.TYPE}, Void.TYPE);
+    public void setProgressDrawable(int resId) {
+        if (PatchProxy.isSupport(new Object[]{new Integer(resId)}, this, changeQuickRedirect, false, "3fe9eb8c8ca43575cdb1e7f179c21cfb", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(resId)}, this, changeQuickRedirect, false, "3fe9eb8c8ca43575cdb1e7f179c21cfb", new Class[]{Integer.TYPE}, Void.TYPE);
         } else {
-            this.mWaitingProgress.setImageResource(i);
+            this.mWaitingProgress.setImageResource(resId);
         }
     }
 
@@ -110,19 +110,19 @@ public class WaitingDialog extends BaseDialog {
         }
     }
 
-    public void setMessage(CharSequence charSequence) {
-        if (PatchProxy.isSupport(new Object[]{charSequence}, this, changeQuickRedirect, false, "bb83e3f90d5ab005af5590a87ba57def", 4611686018427387904L, new Class[]{CharSequence.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{charSequence}, this, changeQuickRedirect, false, "bb83e3f90d5ab005af5590a87ba57def", new Class[]{CharSequence.class}, Void.TYPE);
+    public void setMessage(CharSequence message) {
+        if (PatchProxy.isSupport(new Object[]{message}, this, changeQuickRedirect, false, "bb83e3f90d5ab005af5590a87ba57def", 4611686018427387904L, new Class[]{CharSequence.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{message}, this, changeQuickRedirect, false, "bb83e3f90d5ab005af5590a87ba57def", new Class[]{CharSequence.class}, Void.TYPE);
         } else {
-            this.mWaitingMessage.setText(charSequence);
+            this.mWaitingMessage.setText(message);
         }
     }
 
-    public void setMessage(int i) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "07f0def673df7d6e3f03bc0bad202972", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "07f0def673df7d6e3f03bc0bad202972", new Class[]{Integer.TYPE}, Void.TYPE);
+    public void setMessage(int resId) {
+        if (PatchProxy.isSupport(new Object[]{new Integer(resId)}, this, changeQuickRedirect, false, "07f0def673df7d6e3f03bc0bad202972", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(resId)}, this, changeQuickRedirect, false, "07f0def673df7d6e3f03bc0bad202972", new Class[]{Integer.TYPE}, Void.TYPE);
         } else {
-            this.mWaitingMessage.setText(i);
+            this.mWaitingMessage.setText(resId);
         }
     }
 

@@ -64,7 +64,7 @@ public class SwipeBackActivityHelper {
             public ChangeQuickRedirect changeQuickRedirect;
 
             @Override // com.calbefen.base.swipebacklibs.SwipeBackLayout.SwipeListener
-            public void onScrollStateChange(int i, float f) {
+            public void onScrollStateChange(int state, float scrollPercent) {
             }
 
             @Override // com.calbefen.base.swipebacklibs.SwipeBackLayout.SwipeListener
@@ -74,9 +74,9 @@ public class SwipeBackActivityHelper {
             // The activity becomes translucent only when a drag starts at an edge, and only if
             // swipe was enabled in onPostCreate.
             @Override // com.calbefen.base.swipebacklibs.SwipeBackLayout.SwipeListener
-            public void onEdgeTouch(int i) {
-                if (PatchProxy.isSupport(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "9a33abdfcc419e1cb1af7fa67abca9ab", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "9a33abdfcc419e1cb1af7fa67abca9ab", new Class[]{Integer.TYPE}, Void.TYPE);
+            public void onEdgeTouch(int edgeFlag) {
+                if (PatchProxy.isSupport(new Object[]{new Integer(edgeFlag)}, this, changeQuickRedirect, false, "9a33abdfcc419e1cb1af7fa67abca9ab", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{new Integer(edgeFlag)}, this, changeQuickRedirect, false, "9a33abdfcc419e1cb1af7fa67abca9ab", new Class[]{Integer.TYPE}, Void.TYPE);
                 } else if (SwipeBackActivityHelper.this.enableSwipe) {
                     SwipeBackActivityHelper.this.convertActivityToTranslucent();
                 }
