@@ -403,7 +403,7 @@ public class MYUnSeatCommonFragment extends BaseFragment implements View.OnClick
                 }
 
                 @Override
-                public void onMinus(boolean b, YPShowsPrice mLastSelectedPrice, View seekBar) {
+                public void onMinus(boolean isNote, YPShowsPrice mLastSelectedPrice, View seekBar) {
                     Map<String, String> eventar = new HashMap<>();
                     eventar.put("city_id", BridgeFactory.getLocationBridge().getCityCode());
                     StatisticTracker.trackModelClick(new YPUnSeatFragment(),

@@ -74,15 +74,15 @@ public class  DetailTabView extends RelativeLayout {
         return mIndex;
     }
 
-    public void setNewsVisiable(boolean b) {
-        if (PatchProxy.isSupport(new Object[]{new Byte(b ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "b1be43444029ec4595bc68e6da276889", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Byte(b ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "b1be43444029ec4595bc68e6da276889", new Class[]{Boolean.TYPE}, Void.TYPE);
+    public void setNewsVisiable(boolean visible) {
+        if (PatchProxy.isSupport(new Object[]{new Byte(visible ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "b1be43444029ec4595bc68e6da276889", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Byte(visible ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "b1be43444029ec4595bc68e6da276889", new Class[]{Boolean.TYPE}, Void.TYPE);
             return;
         }
         // The flag is kept apart from the image's visibility so callers can read the requested
         // state directly.
-        bNewVisiable = b;
-        if (b) {
+        bNewVisiable = visible;
+        if (visible) {
             newsImg.setVisibility(VISIBLE);
         } else {
             newsImg.setVisibility(GONE);

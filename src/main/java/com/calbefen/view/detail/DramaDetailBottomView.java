@@ -424,8 +424,8 @@ public class DramaDetailBottomView extends FrameLayout implements View.OnClickLi
     }
 
     @Override
-    public void onTick(long l) {
-        onCountDownTick(l);
+    public void onTick(long millisUntilFinished) {
+        onCountDownTick(millisUntilFinished);
     }
 
     public interface ICallBack {
