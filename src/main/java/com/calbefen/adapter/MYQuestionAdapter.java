@@ -72,7 +72,7 @@ public class MYQuestionAdapter extends BaseAdapter implements View.OnClickListen
 
     @Override
     public long getItemId(int position) {
-        return (long) position;
+        return position;
     }
 
     @Override
