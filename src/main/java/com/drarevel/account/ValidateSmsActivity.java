@@ -160,7 +160,7 @@ public class ValidateSmsActivity extends BaseActivity {
         AccountUtils.subscribeWithHandlers(this,
                 rx.Observable.just(request)
                         .flatMap(ValidateSmsRequestMapper.getInstance()),
-                ValidateSmsSuccessAction2.create(this),
+                ValidateSmsRecoverSuccessAction.create(this),
                 ValidateSmsResultAction.create(this),
                 ValidateSmsErrorAction.create(this)
         );
