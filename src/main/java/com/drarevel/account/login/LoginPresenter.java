@@ -56,7 +56,7 @@ public class LoginPresenter extends BaseSubscriptionPresenter {
             // refresh, reset and error callbacks; addSubscription keeps it so it can be released
             // later.
             addSubscription(AccountUtils.subscribeWithHandlers(this.activity, rx.Observable.just(request).flatMap(LoginModelExtractor.getInstance()), LoginResponseRefresh.create(this),
-                    LoginResponseReset.create(this), LoginErrorAction2.create(this)));
+                    LoginResponseReset.create(this), LoginErrorMessageAction.create(this)));
         }
 
 

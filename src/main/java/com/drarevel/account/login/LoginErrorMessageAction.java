@@ -7,12 +7,12 @@ import com.meituan.robust.PatchProxy;
  * RxJava error callback that passes each Throwable to the presenter's error-message display; it
  * suits an error slot, since the cast needs a Throwable.
  */
-public final class LoginErrorAction2 implements rx.functions.Action1
+public final class LoginErrorMessageAction implements rx.functions.Action1
 {
     public static ChangeQuickRedirect patchRedirect;
     private final LoginPresenter presenter;
 
-    public LoginErrorAction2(LoginPresenter presenter)
+    public LoginErrorMessageAction(LoginPresenter presenter)
     {
         this.presenter = presenter;
     }
@@ -26,7 +26,7 @@ public final class LoginErrorAction2 implements rx.functions.Action1
         if (PatchProxy.isSupport(new Object[]{presenter}, null, patchRedirect, true, "5b42cdcc2aece0a0c00c24438faf0d8b", 4611686018427387904L, new Class[]{LoginPresenter.class}, rx.functions.Action1.class)) {
             return (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{presenter}, null, patchRedirect, true, "5b42cdcc2aece0a0c00c24438faf0d8b", new Class[]{LoginPresenter.class}, rx.functions.Action1.class);
         }
-        return new LoginErrorAction2(presenter);
+        return new LoginErrorMessageAction(presenter);
     }
 
     @Override
