@@ -167,7 +167,7 @@ public class LoginPresenter2 extends BaseSubscriptionPresenter {
         rx.Observable observable = rx.Observable.just(request)
                 .flatMap(SecondRequestFunc.create(this));
 
-        addSubscription(AccountUtils.subscribeWithHandlers(activity, observable, SecondResultAction.create(this, request), SecondErrorAction.create(this), LoginErrorAction3.create(this)));
+        addSubscription(AccountUtils.subscribeWithHandlers(activity, observable, SecondResultAction.create(this, request), SecondErrorAction.create(this), SecondStepErrorAction.create(this)));
     }
 
     /**

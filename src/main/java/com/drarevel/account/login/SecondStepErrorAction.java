@@ -6,7 +6,7 @@ import com.meituan.robust.PatchProxy;
 /**
  * Lambda 替换.
  */
-public final class LoginErrorAction3 implements rx.functions.Action1 {
+public final class SecondStepErrorAction implements rx.functions.Action1 {
     /**
      * Set only when a runtime patch is installed; while null, isSupport is expected to return
      * false so the original body runs.
@@ -14,14 +14,14 @@ public final class LoginErrorAction3 implements rx.functions.Action1 {
     public static ChangeQuickRedirect patchRedirect;
     private final LoginPresenter2 presenter;
 
-    public LoginErrorAction3(LoginPresenter2 presenter) {
+    public SecondStepErrorAction(LoginPresenter2 presenter) {
         this.presenter = presenter;
     }
 
     public static rx.functions.Action1 create(LoginPresenter2 presenter) {
         // A patched implementation takes over here; otherwise a new instance is built on every
         // call, never cached.
-        return PatchProxy.isSupport(new Object[]{presenter}, null, patchRedirect, true, "ef22ed9234804770ce96e1cf584b12ce", 4611686018427387904L, new Class[]{LoginPresenter2.class}, rx.functions.Action1.class) ? (rx.functions.Action1)PatchProxy.accessDispatch(new Object[]{presenter}, null, patchRedirect, true, "ef22ed9234804770ce96e1cf584b12ce", new Class[]{LoginPresenter2.class}, rx.functions.Action1.class) : new LoginErrorAction3(presenter);
+        return PatchProxy.isSupport(new Object[]{presenter}, null, patchRedirect, true, "ef22ed9234804770ce96e1cf584b12ce", 4611686018427387904L, new Class[]{LoginPresenter2.class}, rx.functions.Action1.class) ? (rx.functions.Action1)PatchProxy.accessDispatch(new Object[]{presenter}, null, patchRedirect, true, "ef22ed9234804770ce96e1cf584b12ce", new Class[]{LoginPresenter2.class}, rx.functions.Action1.class) : new SecondStepErrorAction(presenter);
     }
 
     @Override
