@@ -70,7 +70,7 @@ public class LoginPresenter2 extends BaseSubscriptionPresenter {
         rx.Observable observable = rx.Observable.just(request).flatMap(
                 LoginResultMapper.create(this, request));
 
-        addSubscription(AccountUtils.subscribeWithHandlers(activity, observable, LoginResponseAction2.create(this),
+        addSubscription(AccountUtils.subscribeWithHandlers(activity, observable, FirstStepResultAction.create(this),
                 LoginStatusAction.create(this), LoginFailureAction.create(this)));
     }
 

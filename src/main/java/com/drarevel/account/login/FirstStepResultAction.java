@@ -7,20 +7,20 @@ import com.meituan.robust.PatchProxy;
 /**
  * Lambda 替换.
  */
-public final class LoginResponseAction2 implements rx.functions.Action1 {
+public final class FirstStepResultAction implements rx.functions.Action1 {
     /**
      * While null, the original bodies below run unchanged.
      */
     public static ChangeQuickRedirect patchRedirect;
     private final LoginPresenter2 presenter;
 
-    public LoginResponseAction2(LoginPresenter2 presenter) {
+    public FirstStepResultAction(LoginPresenter2 presenter) {
         this.presenter = presenter;
     }
 
     public static rx.functions.Action1 create(LoginPresenter2 presenter) {
         // Each call creates a new instance unless a patch redirects it.
-        return PatchProxy.isSupport(new Object[]{presenter}, null, patchRedirect, true, "9f2ec74892b2d2dae3d153148e22225e", 4611686018427387904L, new Class[]{LoginPresenter2.class}, rx.functions.Action1.class) ? (rx.functions.Action1)PatchProxy.accessDispatch(new Object[]{presenter}, null, patchRedirect, true, "9f2ec74892b2d2dae3d153148e22225e", new Class[]{LoginPresenter2.class}, rx.functions.Action1.class) : new LoginResponseAction2(presenter);
+        return PatchProxy.isSupport(new Object[]{presenter}, null, patchRedirect, true, "9f2ec74892b2d2dae3d153148e22225e", 4611686018427387904L, new Class[]{LoginPresenter2.class}, rx.functions.Action1.class) ? (rx.functions.Action1)PatchProxy.accessDispatch(new Object[]{presenter}, null, patchRedirect, true, "9f2ec74892b2d2dae3d153148e22225e", new Class[]{LoginPresenter2.class}, rx.functions.Action1.class) : new FirstStepResultAction(presenter);
     }
 
     @Override
