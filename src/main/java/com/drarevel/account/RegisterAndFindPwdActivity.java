@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonParser;
 import com.google.gson.JsonSyntaxException;
-import com.drarevel.account.login.LoginPresenter2;
+import com.drarevel.account.login.LoginStepsPresenter;
 import com.drarevel.account.login.intf.LoginScreen;
 import com.drarevel.account.login.intf.PagedView;
 import com.drarevel.account.model.CaptchaParams;
@@ -55,7 +55,7 @@ public class RegisterAndFindPwdActivity extends BaseActivity implements
     private int accountType;
     // 2 reports the result to the account manager, 3 returns it as activity result
     private int fromWhere;
-    private LoginPresenter2 presenter;
+    private LoginStepsPresenter presenter;
     private MYUserInfo userInfo;
     private boolean resultSuccess;
     private String agreementUrl;
@@ -113,7 +113,7 @@ public class RegisterAndFindPwdActivity extends BaseActivity implements
         this.initViews();
         // The presenter is created only after the views exist, because its start() subscribes to
         // the observeModel, observePage and observeProfile streams those views provide.
-        this.presenter = new LoginPresenter2(this, this, targetType);
+        this.presenter = new LoginStepsPresenter(this, this, targetType);
         this.presenter.start();
         loadHornConfig();
         // The session token and account type are set after start(). The bind-with-auth-code flow

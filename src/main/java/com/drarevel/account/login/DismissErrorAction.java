@@ -38,7 +38,7 @@ public final class DismissErrorAction implements rx.functions.Action1 {
         } else {
             // Static call with no presenter; values that are not a Throwable throw
             // ClassCastException.
-            LoginPresenter2.reportSecondStepError((Throwable)value);
+            LoginStepsPresenter.reportSecondStepError((Throwable)value);
         }
     }
 }

@@ -38,7 +38,7 @@ public final class ErrorToastAction implements rx.functions.Action1 {
         } else {
             // Static call with no presenter; values that are not a Throwable throw
             // ClassCastException.
-            LoginPresenter2.reportThirdStepError((Throwable)value);
+            LoginStepsPresenter.reportThirdStepError((Throwable)value);
         }
     }
 }

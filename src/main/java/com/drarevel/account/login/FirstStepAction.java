@@ -8,19 +8,19 @@ import com.drarevel.account.model.LoginRequest;
  */
 public final class FirstStepAction implements rx.functions.Action1 {
 
-    private final LoginPresenter2 presenter;
+    private final LoginStepsPresenter presenter;
 
-    public FirstStepAction(LoginPresenter2 presenter) {
+    public FirstStepAction(LoginStepsPresenter presenter) {
         this.presenter = presenter;
     }
 
-    public static rx.functions.Action1 create(LoginPresenter2 presenter) {
+    public static rx.functions.Action1 create(LoginStepsPresenter presenter) {
         return new FirstStepAction(presenter);
     }
 
     @Override
     public void call(Object request) {
-        LoginPresenter2.submitFirstStep(presenter, (LoginRequest) request);
+        LoginStepsPresenter.submitFirstStep(presenter, (LoginRequest) request);
     }
 
 

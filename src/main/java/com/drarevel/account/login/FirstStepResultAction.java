@@ -12,15 +12,15 @@ public final class FirstStepResultAction implements rx.functions.Action1 {
      * While null, the original bodies below run unchanged.
      */
     public static ChangeQuickRedirect patchRedirect;
-    private final LoginPresenter2 presenter;
+    private final LoginStepsPresenter presenter;
 
-    public FirstStepResultAction(LoginPresenter2 presenter) {
+    public FirstStepResultAction(LoginStepsPresenter presenter) {
         this.presenter = presenter;
     }
 
-    public static rx.functions.Action1 create(LoginPresenter2 presenter) {
+    public static rx.functions.Action1 create(LoginStepsPresenter presenter) {
         // Each call creates a new instance unless a patch redirects it.
-        return PatchProxy.isSupport(new Object[]{presenter}, null, patchRedirect, true, "9f2ec74892b2d2dae3d153148e22225e", 4611686018427387904L, new Class[]{LoginPresenter2.class}, rx.functions.Action1.class) ? (rx.functions.Action1)PatchProxy.accessDispatch(new Object[]{presenter}, null, patchRedirect, true, "9f2ec74892b2d2dae3d153148e22225e", new Class[]{LoginPresenter2.class}, rx.functions.Action1.class) : new FirstStepResultAction(presenter);
+        return PatchProxy.isSupport(new Object[]{presenter}, null, patchRedirect, true, "9f2ec74892b2d2dae3d153148e22225e", 4611686018427387904L, new Class[]{LoginStepsPresenter.class}, rx.functions.Action1.class) ? (rx.functions.Action1)PatchProxy.accessDispatch(new Object[]{presenter}, null, patchRedirect, true, "9f2ec74892b2d2dae3d153148e22225e", new Class[]{LoginStepsPresenter.class}, rx.functions.Action1.class) : new FirstStepResultAction(presenter);
     }
 
     @Override
@@ -30,7 +30,7 @@ public final class FirstStepResultAction implements rx.functions.Action1 {
         } else {
             // Any value that is not an MYResponse throws ClassCastException here, before the
             // presenter sees it.
-            LoginPresenter2.handleLoginResult(this.presenter, (MYResponse) value);
+            LoginStepsPresenter.handleLoginResult(this.presenter, (MYResponse) value);
         }
     }
 }

@@ -5,7 +5,7 @@ import com.meituan.robust.PatchProxy;
 
 /**
  * Stateless action shared as one instance; it passes the error on to
- * LoginPresenter2.reportFirstStepError.
+ * LoginStepsPresenter.reportFirstStepError.
  */
 public final class LoginErrorAction implements rx.functions.Action1 {
     public static ChangeQuickRedirect patchRedirect;
@@ -32,7 +32,7 @@ public final class LoginErrorAction implements rx.functions.Action1 {
             PatchProxy.accessDispatch(new Object[]{o}, this, patchRedirect, false, "9aa31b96b86c44b03da754cebb10078c", new Class[]{Object.class}, Void.TYPE);
         } else {
             // The emitted item must be a Throwable or the cast throws.
-            LoginPresenter2.reportFirstStepError(((Throwable) o));
+            LoginStepsPresenter.reportFirstStepError(((Throwable) o));
         }
     }
 }

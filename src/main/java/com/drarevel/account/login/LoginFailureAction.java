@@ -11,15 +11,15 @@ public final class LoginFailureAction implements rx.functions.Action1 {
      * While null, the original bodies below run unchanged.
      */
     public static ChangeQuickRedirect patchRedirect;
-    private final LoginPresenter2 presenter;
+    private final LoginStepsPresenter presenter;
 
-    public LoginFailureAction(LoginPresenter2 presenter) {
+    public LoginFailureAction(LoginStepsPresenter presenter) {
         this.presenter = presenter;
     }
 
-    public static rx.functions.Action1 create(LoginPresenter2 presenter) {
+    public static rx.functions.Action1 create(LoginStepsPresenter presenter) {
         // Each call creates a new instance unless a patch redirects it.
-        return PatchProxy.isSupport(new Object[]{presenter}, null, patchRedirect, true, "12fea2297867d07ee6140e5d31fb81ed", 4611686018427387904L, new Class[]{LoginPresenter2.class}, rx.functions.Action1.class) ? (rx.functions.Action1)PatchProxy.accessDispatch(new Object[]{presenter}, null, patchRedirect, true, "12fea2297867d07ee6140e5d31fb81ed", new Class[]{LoginPresenter2.class}, rx.functions.Action1.class) : new LoginFailureAction(presenter);
+        return PatchProxy.isSupport(new Object[]{presenter}, null, patchRedirect, true, "12fea2297867d07ee6140e5d31fb81ed", 4611686018427387904L, new Class[]{LoginStepsPresenter.class}, rx.functions.Action1.class) ? (rx.functions.Action1)PatchProxy.accessDispatch(new Object[]{presenter}, null, patchRedirect, true, "12fea2297867d07ee6140e5d31fb81ed", new Class[]{LoginStepsPresenter.class}, rx.functions.Action1.class) : new LoginFailureAction(presenter);
     }
 
     @Override
@@ -29,7 +29,7 @@ public final class LoginFailureAction implements rx.functions.Action1 {
         } else {
             // Expects a Throwable, so it fits an error callback; other types throw
             // ClassCastException.
-            LoginPresenter2.handleFirstError(this.presenter, (Throwable) value);
+            LoginStepsPresenter.handleFirstError(this.presenter, (Throwable) value);
         }
     }
 }

@@ -12,9 +12,9 @@ import com.meituan.robust.PatchProxy;
 public final class LoginHandlerAction implements rx.functions.Action1
 {
     public static ChangeQuickRedirect patchRedirect;
-    private final LoginPresenter2 handler;
+    private final LoginStepsPresenter handler;
 
-    public LoginHandlerAction(LoginPresenter2 captureQuickLoginController)
+    public LoginHandlerAction(LoginStepsPresenter captureQuickLoginController)
     {
         this.handler = captureQuickLoginController;
     }
@@ -22,12 +22,12 @@ public final class LoginHandlerAction implements rx.functions.Action1
     /**
      * Factory method
      */
-    public static rx.functions.Action1 create(LoginPresenter2 handler)
+    public static rx.functions.Action1 create(LoginStepsPresenter handler)
     {
         // When a Robust patch is installed for this method, the patched version builds the
         // callback instead and this body is skipped.
-        if (PatchProxy.isSupport(new Object[]{handler}, null, patchRedirect, true, "6ed5a8545be8cd7d4e5e948e0bc63414", 4611686018427387904L, new Class[]{LoginPresenter2.class}, rx.functions.Action1.class)) {
-            return (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{handler}, null, patchRedirect, true, "6ed5a8545be8cd7d4e5e948e0bc63414", new Class[]{LoginPresenter2.class}, rx.functions.Action1.class);
+        if (PatchProxy.isSupport(new Object[]{handler}, null, patchRedirect, true, "6ed5a8545be8cd7d4e5e948e0bc63414", 4611686018427387904L, new Class[]{LoginStepsPresenter.class}, rx.functions.Action1.class)) {
+            return (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{handler}, null, patchRedirect, true, "6ed5a8545be8cd7d4e5e948e0bc63414", new Class[]{LoginStepsPresenter.class}, rx.functions.Action1.class);
         }
         return new LoginHandlerAction(handler);
     }
@@ -40,6 +40,6 @@ public final class LoginHandlerAction implements rx.functions.Action1
             return;
         }
         // The cast fails fast if the upstream emits anything other than MYResponse.
-        LoginPresenter2.showThirdError(handler, (MYResponse) obj);
+        LoginStepsPresenter.showThirdError(handler, (MYResponse) obj);
     }
 }

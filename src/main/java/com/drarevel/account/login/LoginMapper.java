@@ -22,6 +22,6 @@ public final class LoginMapper implements rx.functions.Func1 {
     public Object call(Object o) {
         // The captured model goes first and the emitted value second; swapping them changes the
         // request that is built.
-        return PatchProxy.isSupport(new Object[]{o}, this, patchRedirect, false, "b664ae45991b0b1f5d3d623d8d57a083", 4611686018427387904L, new Class[]{Object.class}, Object.class) ? (Object) PatchProxy.accessDispatch(new Object[]{o}, this, patchRedirect, false, "b664ae45991b0b1f5d3d623d8d57a083", new Class[]{Object.class}, Object.class) : LoginPresenter2.buildThirdRequest(model,(CaptchaParams)o);
+        return PatchProxy.isSupport(new Object[]{o}, this, patchRedirect, false, "b664ae45991b0b1f5d3d623d8d57a083", 4611686018427387904L, new Class[]{Object.class}, Object.class) ? (Object) PatchProxy.accessDispatch(new Object[]{o}, this, patchRedirect, false, "b664ae45991b0b1f5d3d623d8d57a083", new Class[]{Object.class}, Object.class) : LoginStepsPresenter.buildThirdRequest(model,(CaptchaParams)o);
     }
 }

@@ -12,15 +12,15 @@ public final class LoginModelAction implements rx.functions.Action1 {
      * While null, the original bodies below run unchanged.
      */
     public static ChangeQuickRedirect patchRedirect;
-    private final LoginPresenter2 presenter;
+    private final LoginStepsPresenter presenter;
 
-    public LoginModelAction(LoginPresenter2 presenter) {
+    public LoginModelAction(LoginStepsPresenter presenter) {
         this.presenter = presenter;
     }
 
-    public static rx.functions.Action1 create(LoginPresenter2 presenter) {
+    public static rx.functions.Action1 create(LoginStepsPresenter presenter) {
         // Each call creates a new instance unless a patch redirects it.
-        return PatchProxy.isSupport(new Object[]{presenter}, null, patchRedirect, true, "9d6e39b4faab6076a1dab0c92abc0f18", 4611686018427387904L, new Class[]{LoginPresenter2.class}, rx.functions.Action1.class) ? (rx.functions.Action1)PatchProxy.accessDispatch(new Object[]{presenter}, null, patchRedirect, true, "9d6e39b4faab6076a1dab0c92abc0f18", new Class[]{LoginPresenter2.class}, rx.functions.Action1.class) : new LoginModelAction(presenter);
+        return PatchProxy.isSupport(new Object[]{presenter}, null, patchRedirect, true, "9d6e39b4faab6076a1dab0c92abc0f18", 4611686018427387904L, new Class[]{LoginStepsPresenter.class}, rx.functions.Action1.class) ? (rx.functions.Action1)PatchProxy.accessDispatch(new Object[]{presenter}, null, patchRedirect, true, "9d6e39b4faab6076a1dab0c92abc0f18", new Class[]{LoginStepsPresenter.class}, rx.functions.Action1.class) : new LoginModelAction(presenter);
     }
 
     @Override
@@ -30,7 +30,7 @@ public final class LoginModelAction implements rx.functions.Action1 {
         } else {
             // Each LoginRequest emitted starts submitSecondStep once; other types throw
             // ClassCastException.
-            LoginPresenter2.submitSecondStep(this.presenter, (LoginRequest) value);
+            LoginStepsPresenter.submitSecondStep(this.presenter, (LoginRequest) value);
         }
     }
 }

@@ -12,15 +12,15 @@ import com.meituan.robust.PatchProxy;
 public final class LoginResponseAction implements rx.functions.Action1{
     public static ChangeQuickRedirect patchRedirect;
     private final CaptchaParams model;
-    private final LoginPresenter2 account ;
+    private final LoginStepsPresenter account ;
 
-    public LoginResponseAction(LoginPresenter2 account,CaptchaParams model) {
+    public LoginResponseAction(LoginStepsPresenter account,CaptchaParams model) {
         this.account = account;
         this.model = model;
     }
 
-    public static rx.functions.Action1 of(LoginPresenter2 account, CaptchaParams model){
-        return PatchProxy.isSupport(new Object[]{account, model}, null, patchRedirect, true, "24226bc33912950893ea74356c703de1", 4611686018427387904L, new Class[]{LoginPresenter2.class, CaptchaParams.class}, rx.functions.Action1.class) ? (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{account, model}, null, patchRedirect, true, "24226bc33912950893ea74356c703de1", new Class[]{LoginPresenter2.class, CaptchaParams.class}, rx.functions.Action1.class) : new LoginResponseAction(account,model);
+    public static rx.functions.Action1 of(LoginStepsPresenter account, CaptchaParams model){
+        return PatchProxy.isSupport(new Object[]{account, model}, null, patchRedirect, true, "24226bc33912950893ea74356c703de1", 4611686018427387904L, new Class[]{LoginStepsPresenter.class, CaptchaParams.class}, rx.functions.Action1.class) ? (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{account, model}, null, patchRedirect, true, "24226bc33912950893ea74356c703de1", new Class[]{LoginStepsPresenter.class, CaptchaParams.class}, rx.functions.Action1.class) : new LoginResponseAction(account,model);
     }
 
     @Override
@@ -29,7 +29,7 @@ public final class LoginResponseAction implements rx.functions.Action1{
             PatchProxy.accessDispatch(new Object[]{o}, this, patchRedirect, false, "833c2992b8a8117a119a23c5dff902d6", new Class[]{Object.class}, Void.TYPE);
         } else {
             // Each emitted item must be a MYResponse; the stored model is passed along with it.
-            LoginPresenter2.handleThirdResult(account,model,((MYResponse)o));
+            LoginStepsPresenter.handleThirdResult(account,model,((MYResponse)o));
         }
     }
 }

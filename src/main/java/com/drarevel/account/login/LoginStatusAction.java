@@ -12,15 +12,15 @@ public final class LoginStatusAction implements rx.functions.Action1 {
      * While null, the original bodies below run unchanged.
      */
     public static ChangeQuickRedirect patchRedirect;
-    private final LoginPresenter2 presenter;
+    private final LoginStepsPresenter presenter;
 
-    public LoginStatusAction(LoginPresenter2 presenter) {
+    public LoginStatusAction(LoginStepsPresenter presenter) {
         this.presenter = presenter;
     }
 
-    public static rx.functions.Action1 create(LoginPresenter2 presenter) {
+    public static rx.functions.Action1 create(LoginStepsPresenter presenter) {
         // Each call creates a new instance unless a patch redirects it.
-        return PatchProxy.isSupport(new Object[]{presenter}, null, patchRedirect, true, "03014537f29b2ca963528b7743eef9b4", 4611686018427387904L, new Class[]{LoginPresenter2.class}, rx.functions.Action1.class) ? (rx.functions.Action1)PatchProxy.accessDispatch(new Object[]{presenter}, null, patchRedirect, true, "03014537f29b2ca963528b7743eef9b4", new Class[]{LoginPresenter2.class}, rx.functions.Action1.class) : new LoginStatusAction(presenter);
+        return PatchProxy.isSupport(new Object[]{presenter}, null, patchRedirect, true, "03014537f29b2ca963528b7743eef9b4", 4611686018427387904L, new Class[]{LoginStepsPresenter.class}, rx.functions.Action1.class) ? (rx.functions.Action1)PatchProxy.accessDispatch(new Object[]{presenter}, null, patchRedirect, true, "03014537f29b2ca963528b7743eef9b4", new Class[]{LoginStepsPresenter.class}, rx.functions.Action1.class) : new LoginStatusAction(presenter);
     }
 
     @Override
@@ -30,7 +30,7 @@ public final class LoginStatusAction implements rx.functions.Action1 {
         } else {
             // Takes an MYResponse, not a Throwable, so it belongs on the success path of its
             // stream; other types throw ClassCastException.
-            LoginPresenter2.showFirstError(this.presenter, (MYResponse) value);
+            LoginStepsPresenter.showFirstError(this.presenter, (MYResponse) value);
         }
     }
 }

@@ -8,19 +8,19 @@ import com.drarevel.account.net.MYResponse;
  */
 public final class SecondErrorAction implements rx.functions.Action1 {
 
-    private final LoginPresenter2 presenter;
+    private final LoginStepsPresenter presenter;
 
-    public SecondErrorAction(LoginPresenter2 presenter) {
+    public SecondErrorAction(LoginStepsPresenter presenter) {
         this.presenter = presenter;
     }
 
-    public static rx.functions.Action1 create(LoginPresenter2 presenter) {
+    public static rx.functions.Action1 create(LoginStepsPresenter presenter) {
         return new SecondErrorAction(presenter);
     }
 
     @Override
     public void call(Object response) {
-        LoginPresenter2.showSecondError(presenter, (MYResponse) response);
+        LoginStepsPresenter.showSecondError(presenter, (MYResponse) response);
     }
 
 }

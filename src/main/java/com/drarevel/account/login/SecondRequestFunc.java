@@ -8,19 +8,19 @@ import com.drarevel.account.model.LoginRequest;
  */
 public final class SecondRequestFunc implements rx.functions.Func1 {
 
-    private final LoginPresenter2 presenter;
+    private final LoginStepsPresenter presenter;
 
-    public SecondRequestFunc(LoginPresenter2 presenter) {
+    public SecondRequestFunc(LoginStepsPresenter presenter) {
         this.presenter = presenter;
     }
 
-    public static rx.functions.Func1 create(LoginPresenter2 presenter) {
+    public static rx.functions.Func1 create(LoginStepsPresenter presenter) {
         return new SecondRequestFunc(presenter);
     }
 
     @Override
     public Object call(Object request) {
-        return LoginPresenter2.buildSecondRequest(presenter, (LoginRequest) request);
+        return LoginStepsPresenter.buildSecondRequest(presenter, (LoginRequest) request);
     }
 
 }

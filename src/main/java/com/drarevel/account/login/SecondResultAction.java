@@ -9,21 +9,21 @@ import com.drarevel.account.net.MYResponse;
  */
 public final class SecondResultAction implements rx.functions.Action1 {
 
-    private final LoginPresenter2 presenter;
+    private final LoginStepsPresenter presenter;
     private final LoginRequest model;
 
-    public SecondResultAction(LoginPresenter2 presenter, LoginRequest model) {
+    public SecondResultAction(LoginStepsPresenter presenter, LoginRequest model) {
         this.presenter = presenter;
         this.model = model;
     }
 
-    public static rx.functions.Action1 create(LoginPresenter2 presenter, LoginRequest model) {
+    public static rx.functions.Action1 create(LoginStepsPresenter presenter, LoginRequest model) {
         return new SecondResultAction(presenter, model);
     }
 
     @Override
     public void call(Object response) {
-        LoginPresenter2.handleSecondResult(presenter, model, (MYResponse) response);
+        LoginStepsPresenter.handleSecondResult(presenter, model, (MYResponse) response);
     }
 
 }

@@ -12,16 +12,16 @@ public final class SecondStepErrorAction implements rx.functions.Action1 {
      * false so the original body runs.
      */
     public static ChangeQuickRedirect patchRedirect;
-    private final LoginPresenter2 presenter;
+    private final LoginStepsPresenter presenter;
 
-    public SecondStepErrorAction(LoginPresenter2 presenter) {
+    public SecondStepErrorAction(LoginStepsPresenter presenter) {
         this.presenter = presenter;
     }
 
-    public static rx.functions.Action1 create(LoginPresenter2 presenter) {
+    public static rx.functions.Action1 create(LoginStepsPresenter presenter) {
         // A patched implementation takes over here; otherwise a new instance is built on every
         // call, never cached.
-        return PatchProxy.isSupport(new Object[]{presenter}, null, patchRedirect, true, "ef22ed9234804770ce96e1cf584b12ce", 4611686018427387904L, new Class[]{LoginPresenter2.class}, rx.functions.Action1.class) ? (rx.functions.Action1)PatchProxy.accessDispatch(new Object[]{presenter}, null, patchRedirect, true, "ef22ed9234804770ce96e1cf584b12ce", new Class[]{LoginPresenter2.class}, rx.functions.Action1.class) : new SecondStepErrorAction(presenter);
+        return PatchProxy.isSupport(new Object[]{presenter}, null, patchRedirect, true, "ef22ed9234804770ce96e1cf584b12ce", 4611686018427387904L, new Class[]{LoginStepsPresenter.class}, rx.functions.Action1.class) ? (rx.functions.Action1)PatchProxy.accessDispatch(new Object[]{presenter}, null, patchRedirect, true, "ef22ed9234804770ce96e1cf584b12ce", new Class[]{LoginStepsPresenter.class}, rx.functions.Action1.class) : new SecondStepErrorAction(presenter);
     }
 
     @Override
@@ -31,7 +31,7 @@ public final class SecondStepErrorAction implements rx.functions.Action1 {
         } else {
             // The cast throws ClassCastException if the stream delivers anything other than a
             // Throwable.
-            LoginPresenter2.handleSecondError(this.presenter, (Throwable) value);
+            LoginStepsPresenter.handleSecondError(this.presenter, (Throwable) value);
         }
     }
 }

@@ -5,19 +5,19 @@ package com.drarevel.account.login;
  */
 public final class ThirdStepErrorAction implements rx.functions.Action1 {
 
-    private final LoginPresenter2 presenter;
+    private final LoginStepsPresenter presenter;
 
-    public ThirdStepErrorAction(LoginPresenter2 presenter) {
+    public ThirdStepErrorAction(LoginStepsPresenter presenter) {
         this.presenter = presenter;
     }
 
-    public static rx.functions.Action1 create(LoginPresenter2 presenter) {
+    public static rx.functions.Action1 create(LoginStepsPresenter presenter) {
         return new ThirdStepErrorAction(presenter);
     }
 
     @Override
     public void call(Object throwable) {
-        LoginPresenter2.handleThirdError(presenter, (Throwable) throwable);
+        LoginStepsPresenter.handleThirdError(presenter, (Throwable) throwable);
     }
 
 }

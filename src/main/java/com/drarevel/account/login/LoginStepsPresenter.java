@@ -17,7 +17,7 @@ import com.drarevel.account.utils.AccountUtils;
  * Presenter for a multi-step login or bind flow: send a verification code, then a first submit,
  * then an optional second submit. The branches are chosen by loginType.
  */
-public class LoginPresenter2 extends BaseSubscriptionPresenter {
+public class LoginStepsPresenter extends BaseSubscriptionPresenter {
 
     /**
      * Only read for loginType 6, where it is copied into the third-party login request.
@@ -36,7 +36,7 @@ public class LoginPresenter2 extends BaseSubscriptionPresenter {
     private int loginType;
     private Activity activity;
 
-    public LoginPresenter2(Activity activity, LoginScreen loginScreen, int loginType) {
+    public LoginStepsPresenter(Activity activity, LoginScreen loginScreen, int loginType) {
         this.loginCallback = loginScreen;
         this.loginType = loginType;
         this.activity = activity;
@@ -58,7 +58,7 @@ public class LoginPresenter2 extends BaseSubscriptionPresenter {
      * 监听第一步 登录、绑定 precheck
      */
     private void requestPrecheck() {
-        loginCallback.observeProfile().retry().subscribe(FirstStepAction.create(LoginPresenter2.this), DismissErrorAction.getInstance());
+        loginCallback.observeProfile().retry().subscribe(FirstStepAction.create(LoginStepsPresenter.this), DismissErrorAction.getInstance());
     }
 
     /**
@@ -230,14 +230,14 @@ public class LoginPresenter2 extends BaseSubscriptionPresenter {
     }
 
     private static void reportSecondStepError2(Throwable throwable) {
-        AccountManager.getInstance().report(LoginPresenter2.class, "secondStepIntent", throwable.getMessage());
+        AccountManager.getInstance().report(LoginStepsPresenter.class, "secondStepIntent", throwable.getMessage());
     }
 
     /**
      * 监听第三步 获取验证码
      */
     private void requestInitialStep() {
-        loginCallback.observeModel().retry().subscribe(LoginSuccessAction.of(LoginPresenter2.this), LoginErrorAction.instance());
+        loginCallback.observeModel().retry().subscribe(LoginSuccessAction.of(LoginStepsPresenter.this), LoginErrorAction.instance());
     }
 
     /**
@@ -289,7 +289,7 @@ public class LoginPresenter2 extends BaseSubscriptionPresenter {
     }
 
     private static void reportThirdStepError2(Throwable throwable) {
-        AccountManager.getInstance().report(LoginPresenter2.class, "thirdStepIntent", throwable.getMessage());
+        AccountManager.getInstance().report(LoginStepsPresenter.class, "thirdStepIntent", throwable.getMessage());
     }
 
 
@@ -305,7 +305,7 @@ public class LoginPresenter2 extends BaseSubscriptionPresenter {
      * The public static bridges below let the separate action and function classes reach the
      * private step methods.
      */
-    public static rx.Observable buildFirstRequest(LoginPresenter2 loginPresenter2, LoginRequest request, LoginRequest request1) {
+    public static rx.Observable buildFirstRequest(LoginStepsPresenter loginPresenter2, LoginRequest request, LoginRequest request1) {
         return loginPresenter2.buildFirstRequest(request, request1);
     }
 
@@ -313,27 +313,27 @@ public class LoginPresenter2 extends BaseSubscriptionPresenter {
         return buildThirdRequest2(params, captchaParams);
     }
 
-    public static void submitFirstStep(LoginPresenter2 loginPresenter2, LoginRequest request) {
+    public static void submitFirstStep(LoginStepsPresenter loginPresenter2, LoginRequest request) {
         loginPresenter2.submitFirstStep(request);
     }
 
-    public static void handleSecondResult(LoginPresenter2 loginPresenter2, LoginRequest request, MYResponse response) {
+    public static void handleSecondResult(LoginStepsPresenter loginPresenter2, LoginRequest request, MYResponse response) {
         loginPresenter2.handleSecondResult(request, response);
     }
 
-    public static void submitThirdStep(LoginPresenter2 loginPresenter2, CaptchaParams params) {
+    public static void submitThirdStep(LoginStepsPresenter loginPresenter2, CaptchaParams params) {
         loginPresenter2.submitThirdStep(params);
     }
 
-    public static void handleThirdResult(LoginPresenter2 loginPresenter2, CaptchaParams params, MYResponse response) {
+    public static void handleThirdResult(LoginStepsPresenter loginPresenter2, CaptchaParams params, MYResponse response) {
         loginPresenter2.handleThirdResult(params, response);
     }
 
-    public static void showThirdError(LoginPresenter2 loginPresenter2, MYResponse response) {
+    public static void showThirdError(LoginStepsPresenter loginPresenter2, MYResponse response) {
         loginPresenter2.showThirdError(response);
     }
 
-    public static void handleThirdError(LoginPresenter2 loginPresenter2, Throwable throwable) {
+    public static void handleThirdError(LoginStepsPresenter loginPresenter2, Throwable throwable) {
         loginPresenter2.handleThirdError(throwable);
     }
 
@@ -341,15 +341,15 @@ public class LoginPresenter2 extends BaseSubscriptionPresenter {
         reportSecondStepError2(throwable);
     }
 
-    public static void submitSecondStep(LoginPresenter2 loginPresenter2, LoginRequest request) {
+    public static void submitSecondStep(LoginStepsPresenter loginPresenter2, LoginRequest request) {
         loginPresenter2.submitSecondStep(request);
     }
 
-    public static void showSecondError(LoginPresenter2 loginPresenter2, MYResponse response) {
+    public static void showSecondError(LoginStepsPresenter loginPresenter2, MYResponse response) {
         loginPresenter2.showSecondError(response);
     }
 
-    public static void handleSecondError(LoginPresenter2 loginPresenter2, Throwable throwable) {
+    public static void handleSecondError(LoginStepsPresenter loginPresenter2, Throwable throwable) {
         loginPresenter2.handleSecondError(throwable);
     }
 
@@ -357,15 +357,15 @@ public class LoginPresenter2 extends BaseSubscriptionPresenter {
         reportThirdStepError2(throwable);
     }
 
-    public static rx.Observable buildSecondRequest(LoginPresenter2 loginPresenter2, LoginRequest request) {
+    public static rx.Observable buildSecondRequest(LoginStepsPresenter loginPresenter2, LoginRequest request) {
         return loginPresenter2.buildSecondRequest(request);
     }
 
-    public static void handleLoginResult(LoginPresenter2 loginPresenter2, MYResponse response) {
+    public static void handleLoginResult(LoginStepsPresenter loginPresenter2, MYResponse response) {
         loginPresenter2.handleLoginResult(response);
     }
 
-    public static void handleFirstError(LoginPresenter2 loginPresenter2, Throwable throwable) {
+    public static void handleFirstError(LoginStepsPresenter loginPresenter2, Throwable throwable) {
         loginPresenter2.handleFirstError(throwable);
     }
 
@@ -373,7 +373,7 @@ public class LoginPresenter2 extends BaseSubscriptionPresenter {
         reportFirstStepError2(throwable);
     }
 
-    public static void showFirstError(LoginPresenter2 loginPresenter2, MYResponse response) {
+    public static void showFirstError(LoginStepsPresenter loginPresenter2, MYResponse response) {
         loginPresenter2.showFirstError(response);
     }
 }
