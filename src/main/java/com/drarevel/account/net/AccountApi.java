@@ -43,20 +43,20 @@ public class AccountApi {
     public AccountApi() {
     }
 
-    private AccountApi2 service;
+    private AccountService service;
 
     /**
      * Synchronized so concurrent first calls create the service only once.
      */
-    private synchronized AccountApi2 getService() {
+    private synchronized AccountService getService() {
         if (service == null) {
             service = createService();
         }
         return service;
     }
 
-    private AccountApi2 createService() {
-        AccountApi2 accountApi2;
+    private AccountService createService() {
+        AccountService accountApi2;
         accountApi2 = new AccountApiClient();
         return accountApi2;
     }

@@ -5,7 +5,7 @@ import com.drarevel.account.model.MYImageInfo;
 import com.drarevel.account.model.MYResponceCodeBean;
 import com.drarevel.account.model.MYThirdLoginVo;
 import com.drarevel.account.model.MYUserInfo;
-import com.drarevel.account.net.AccountApi2;
+import com.drarevel.account.net.AccountService;
 import com.drarevel.account.net.MYResponse;
 import com.sankuai.meituan.retrofit2.MultipartBody;
 import com.sankuai.meituan.retrofit2.RequestBody;
@@ -21,11 +21,11 @@ import java.util.NoSuchElementException;
 import rx.Observable;
 
 /**
- * Maps AccountApi2 methods onto the user-center endpoints. Several interface names differ from the
+ * Maps AccountService methods onto the user-center endpoints. Several interface names differ from the
  * endpoint they call, e.g. loginByPassword sends to sendMobileValidCode, so follow the call and
  * not the method name.
  */
-public class AccountApiClient implements AccountApi2 {
+public class AccountApiClient implements AccountService {
 
     private UserServiceApi userService;
     private UrlServiceApi urlService;

@@ -12,7 +12,7 @@ import java.util.Map;
  * Each call returns an rx.Observable stream wrapped in MYResponse; most requests take their parameters as a
  * string map, refreshSession takes an object map and uploadAvatar takes a file.
  */
-public interface AccountApi2 {
+public interface AccountService {
     /**
      * The third-party login is the only call with typed arguments: a user type, a business
      * division and a callback URL.
