@@ -21,7 +21,7 @@ import com.drarevel.account.model.MYResponceCodeBean;
 import com.drarevel.account.net.AccountApi;
 import com.drarevel.account.net.MYResponse;
 import com.drarevel.account.net.MYResponseBase;
-import com.drarevel.account.net.common.ImageLoader2;
+import com.drarevel.account.net.common.UrlImageLoader;
 
 public final class AccountDialogs {
 
@@ -226,7 +226,7 @@ public final class AccountDialogs {
             apiError.action = "unfreeze";
             apiError.requestCode = ((MYImageInfo) response.data).requestCode;
             apiError.src = ((MYImageInfo) response.data).src;
-            ImageLoader2.load(((MYImageInfo) response.data).src, validateCodeImageView);
+            UrlImageLoader.load(((MYImageInfo) response.data).src, validateCodeImageView);
         } else {
             AccountUtils.showLongToast(activity.getString(R.string.my_error_to_load_image_validate_code));
             AccountManager.getInstance().report(AccountDialogs.class, activity.getString(R.string.my_error_to_load_image_validate_code), activity.getString(R.string.my_error_to_load_image_validate_code));
@@ -358,7 +358,7 @@ public final class AccountDialogs {
         // A src already on apiError is shown directly. Without one, a fresh unfreeze image is
         // requested, which needs context to be an Activity.
         if (!TextUtils.isEmpty(apiError.src)) {
-            ImageLoader2.load(apiError.src, validateCodeImageView);
+            UrlImageLoader.load(apiError.src, validateCodeImageView);
             AccountManager.getInstance().report(AccountDialogs.class, "弹框图片验证码错误", apiError.toString());
         } else {
             loadImageCode((Activity) context, apiError, validateCodeImageView);

@@ -19,7 +19,7 @@ import com.drarevel.account.model.CaptchaParams;
 import com.drarevel.account.model.MYImageInfo;
 import com.drarevel.account.net.AccountApi;
 import com.drarevel.account.net.MYResponse;
-import com.drarevel.account.net.common.ImageLoader2;
+import com.drarevel.account.net.common.UrlImageLoader;
 import com.drarevel.account.utils.AccountUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -171,7 +171,7 @@ public class MYImageValidateView extends FrameLayout {
             // response, every later call reuses imageSrc.
             fetchImageCode((Activity) getContext(), action, codeImage);
         } else {
-            ImageLoader2.load(imageSrc, codeImage);
+            UrlImageLoader.load(imageSrc, codeImage);
         }
     }
 
@@ -219,7 +219,7 @@ public class MYImageValidateView extends FrameLayout {
                 // image loads, so a later submit has both even if image loading fails.
                 imageSrc = ((MYImageInfo) response.data).src;
                 AccountManager.getInstance().setVerifyCode(((MYImageInfo) response.data).requestCode);
-                ImageLoader2.load(((MYImageInfo) response.data).src, imageView);
+                UrlImageLoader.load(((MYImageInfo) response.data).src, imageView);
                 return;
             }
             AccountManager.getInstance().report(MYImageValidateView.class, getContext().getString(R.string.my_error_to_load_image_validate_code), getContext().getString(R.string.my_error_to_load_image_validate_code));

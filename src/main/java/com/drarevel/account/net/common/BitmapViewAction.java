@@ -35,6 +35,6 @@ public final class BitmapViewAction implements rx.functions.Action1 {
             return;
         }
         // The cast needs a Bitmap or null; any other type throws ClassCastException.
-        ImageLoader2.setBitmap(this.imageView, (Bitmap) bitmap);
+        UrlImageLoader.setBitmap(this.imageView, (Bitmap) bitmap);
     }
 }

@@ -4,7 +4,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
- * This maps a URL string to a Bitmap through ImageLoader2. The input must be a String or the cast
+ * This maps a URL string to a Bitmap through UrlImageLoader. The input must be a String or the cast
  * throws.
  */
 public final class UrlToBitmap implements rx.functions.Func1 {
@@ -27,6 +27,6 @@ public final class UrlToBitmap implements rx.functions.Func1 {
 
     @Override
     public Object call(Object url) {
-        return PatchProxy.isSupport(new Object[]{url}, this, changeQuickRedirect, false, "ff3c52b317ef011eab04db63e85bc2a7", 4611686018427387904L, new Class[]{Object.class}, Object.class) ? PatchProxy.accessDispatch(new Object[]{url}, this, changeQuickRedirect, false, "ff3c52b317ef011eab04db63e85bc2a7", new Class[]{Object.class}, Object.class) : ImageLoader2.loadBitmap((String) url);
+        return PatchProxy.isSupport(new Object[]{url}, this, changeQuickRedirect, false, "ff3c52b317ef011eab04db63e85bc2a7", 4611686018427387904L, new Class[]{Object.class}, Object.class) ? PatchProxy.accessDispatch(new Object[]{url}, this, changeQuickRedirect, false, "ff3c52b317ef011eab04db63e85bc2a7", new Class[]{Object.class}, Object.class) : UrlImageLoader.loadBitmap((String) url);
     }
 }

@@ -15,10 +15,10 @@ import com.squareup.okhttp.OkHttpClient;
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 
-public final class ImageLoader2 {
+public final class UrlImageLoader {
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    public ImageLoader2() {
+    public UrlImageLoader() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "d6586524ca4299898e28bada76bf548a", 6917529027641081856L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "d6586524ca4299898e28bada76bf548a", new Class[0], Void.TYPE);
         }
@@ -62,7 +62,7 @@ public final class ImageLoader2 {
                 }
             }
         } catch (Exception e) {
-            AccountManager.getInstance().report(ImageLoader2.class, "显示图片失败", e.getMessage());
+            AccountManager.getInstance().report(UrlImageLoader.class, "显示图片失败", e.getMessage());
         }
 
         return bitmap;
