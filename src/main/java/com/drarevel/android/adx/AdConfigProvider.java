@@ -60,7 +60,7 @@ public class AdConfigProvider {
           }
         }
       };
-      ImageLoader2 imageLoader2 = new ImageLoader2() {
+      AdImageLoader imageLoader2 = new AdImageLoader() {
         public ChangeQuickRedirect changeQuickRedirect;
         
         @Override
@@ -103,7 +103,7 @@ public class AdConfigProvider {
         }
 
         @Override
-        public ImageLoader2 getImageLoader() {
+        public AdImageLoader getImageLoader() {
           return imageLoader2;
         }
       };

@@ -6,7 +6,7 @@ package com.drarevel.android.adx;
  */
 public interface AdEnvironment {
 
-    ImageLoader2 getImageLoader();
+    AdImageLoader getImageLoader();
 
     /**
      * @return cityId is needed

@@ -5,6 +5,6 @@ import android.widget.ImageView;
 /**
  * Loads an image from a URL into the given view.
  */
-public interface ImageLoader2 {
+public interface AdImageLoader {
     void loadImage(ImageView imageView, String url);
 }
