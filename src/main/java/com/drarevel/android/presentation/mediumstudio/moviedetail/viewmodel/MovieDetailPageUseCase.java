@@ -7,7 +7,7 @@ import com.drarevel.android.domain.base.page.PageBase;
 import com.drarevel.android.domain.base.providers.ObservableProvider;
 import com.drarevel.android.domain.base.request.Request2;
 import com.drarevel.android.domain.base.usecases.UseCase;
-import com.drarevel.android.domain.interactors.mediumstudio.moviedetail.MovieCommentsUseCase2;
+import com.drarevel.android.domain.interactors.mediumstudio.moviedetail.MovieCommentSummaryUseCase;
 import com.drarevel.android.domain.interactors.mediumstudio.moviedetail.MovieDetailBoxUseCase;
 import com.drarevel.android.domain.interactors.mediumstudio.moviedetail.NewsPageUseCase;
 import com.drarevel.android.domain.interactors.mediumstudio.shortcomment.HotCommentKeysUseCase;
@@ -35,7 +35,7 @@ public class MovieDetailPageUseCase extends UseCase<Long, MovieDetailPageUseCase
     private MovieDetailRepository movieDetailRepository;
     private ILoginSession loginSession;
 
-    private MovieCommentsUseCase2 movieInteractor;
+    private MovieCommentSummaryUseCase movieInteractor;
     /**
      * Request objects and their payloads are created once and mutated on every build, so builds on
      * one instance are not independent.
@@ -66,7 +66,7 @@ public class MovieDetailPageUseCase extends UseCase<Long, MovieDetailPageUseCase
         loginSession = (ILoginSession) ServiceProviderLoader.getProvider(context, ILoginSession.class);
         movieDetailRepository = MovieDetailRepositoryFactory.create(context);
 
-        movieInteractor = new MovieCommentsUseCase2(DefaultSchedulerProvider.INSTANCE, movieDetailRepository);
+        movieInteractor = new MovieCommentSummaryUseCase(DefaultSchedulerProvider.INSTANCE, movieDetailRepository);
         commentsInteractor = new NewsPageUseCase(DefaultSchedulerProvider.INSTANCE, movieDetailRepository);
         shortCommentInteractor = new HotCommentKeysUseCase(DefaultSchedulerProvider.INSTANCE,
                 movieDetailRepository);

@@ -12,11 +12,11 @@ import com.meituan.robust.PatchProxy;
  * Use case that hands a comments request straight to the repository's loadComments; it adds no
  * mapping or filtering of its own.
  */
-public class MovieCommentsUseCase2 extends UseCase<MovieDetailRepository.MovieCommentsRequest, MovieComments> {
+public class MovieCommentSummaryUseCase extends UseCase<MovieDetailRepository.MovieCommentsRequest, MovieComments> {
     public static ChangeQuickRedirect patchRedirect;
     private MovieDetailRepository repository;
 
-    public MovieCommentsUseCase2(ObservableProvider observableProvider, MovieDetailRepository repository) {
+    public MovieCommentSummaryUseCase(ObservableProvider observableProvider, MovieDetailRepository repository) {
         super(observableProvider);
         // When a hot-fix patch is installed for this constructor, the patch runs instead and the
         // repository field is not set here, so buildObservable would then rely on the patch as
