@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.drarevel.android.image.service.ImageLoader;
 import com.drarevel.android.image.service.builder.LoadOptions;
-import com.drarevel.android.image.service.builder.Transformation2;
+import com.drarevel.android.image.service.builder.SizedTransformation;
 import com.drarevel.android.presentation.mediumstudio.R;
 import com.drarevel.android.serviceloader.ServiceProviderLoader;
 import com.drarevel.utils.CollectionUtils;
@@ -28,7 +28,7 @@ public class MovieCoverView extends FrameLayout implements Action1 {
     private LinearLayout tagContainer;
     private TextView bottomText;
     private ImageLoader imageLoader;
-    private Transformation2 imageBuilder;
+    private SizedTransformation imageBuilder;
     private int tagSpacing;
 
     protected MovieCoverView() {

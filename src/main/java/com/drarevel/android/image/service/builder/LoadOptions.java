@@ -8,7 +8,7 @@ import com.meituan.robust.PatchProxy;
  * Immutable set of load options; all fields are final and can only be set through the Builder.
  */
 public class LoadOptions {
-    public final Transformation2 transformation;
+    public final SizedTransformation transformation;
     public final Range range;
     public final ImageLoadCallback callback;
     public final boolean memoryCacheEnabled;
@@ -25,7 +25,7 @@ public class LoadOptions {
     /**
      * Private, so Builder.build() is the only way to create an instance.
      */
-    private LoadOptions(Transformation2 transformation, Range range, ImageLoadCallback callback,
+    private LoadOptions(SizedTransformation transformation, Range range, ImageLoadCallback callback,
                         boolean memoryCacheEnabled, boolean diskCacheEnabled, RequestListener listener,
                         int priority, boolean crop, Placeholder placeholder,
                         boolean transitionDisabled, boolean circleCrop, Size size, int errorHolder) {
@@ -46,7 +46,7 @@ public class LoadOptions {
 
     public static class Builder {
         public static ChangeQuickRedirect changeQuickRedirect;
-        private Transformation2 transformation;
+        private SizedTransformation transformation;
         private Range range;
         private ImageLoadCallback callback;
         private boolean memoryCacheEnabled;
@@ -85,7 +85,7 @@ public class LoadOptions {
             size = null;
         }
 
-        public Builder setTransformation(Transformation2 transformation) {
+        public Builder setTransformation(SizedTransformation transformation) {
             this.transformation = transformation;
             return this;
         }

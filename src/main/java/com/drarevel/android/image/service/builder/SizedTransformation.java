@@ -5,6 +5,6 @@ import android.graphics.Bitmap;
 /**
  * Transformation that also receives a target width and height.
  */
-public interface Transformation2 {
+public interface SizedTransformation {
     public Bitmap transform(Bitmap in, int width, int height);
 }
