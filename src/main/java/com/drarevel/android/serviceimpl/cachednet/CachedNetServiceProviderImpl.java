@@ -2,7 +2,7 @@ package com.drarevel.android.serviceimpl.cachednet;
 
 import android.content.Context;
 
-import com.drarevel.android.net.gsonconvert.GsonConverterFactory2;
+import com.drarevel.android.net.gsonconvert.UnwrappingGsonConverterFactory;
 import com.drarevel.android.serviceloader.ServiceProviderLoader;
 import com.drarevel.android.service.net.INetService;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -51,7 +51,7 @@ public class CachedNetServiceProviderImpl implements INetService {
         // Retrofit is built lazily on the first create call and then reused by this instance. The
         // call factory comes from the ICallFactoryProvider that is registered at that moment.
         if (mRetrofit == null) {
-            mRetrofit = new Retrofit.Builder().addConverterFactory(GsonConverterFactory2.create(CachedRequestBuilder.gson))
+            mRetrofit = new Retrofit.Builder().addConverterFactory(UnwrappingGsonConverterFactory.create(CachedRequestBuilder.gson))
                     .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                     .baseUrl("http://api.example")
                     .callFactory(

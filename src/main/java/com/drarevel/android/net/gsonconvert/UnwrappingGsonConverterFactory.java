@@ -14,10 +14,10 @@ import java.lang.reflect.Type;
 /**
  * 魔改的GsonConverterFactory，适配json 数据异常解析
  */
-public final class GsonConverterFactory2 extends Converter.Factory {
+public final class UnwrappingGsonConverterFactory extends Converter.Factory {
 
-    public static GsonConverterFactory2 create(Gson gson) {
-        return new GsonConverterFactory2(gson);
+    public static UnwrappingGsonConverterFactory create(Gson gson) {
+        return new UnwrappingGsonConverterFactory(gson);
     }
 
     private Gson gson;
@@ -25,7 +25,7 @@ public final class GsonConverterFactory2 extends Converter.Factory {
     /**
      * A null gson is rejected here, so the converters built below never receive one.
      */
-    public GsonConverterFactory2(Gson gson) {
+    public UnwrappingGsonConverterFactory(Gson gson) {
         if (gson == null) {
             throw new NullPointerException("gson == null");
         }
