@@ -159,7 +159,7 @@ public class CardBinCheckActivity extends AppCompatActivity {
         if (bundle != null) {
             rx.Observable subject = this.payTask.getSubject();
             if (subject != null) {
-                subject.subscribe(CardBinCheckCallback.create(this), CardBinErrorAction2.create(this));
+                subject.subscribe(CardBinCheckCallback.create(this), UnionPayErrorAction.create(this));
             }
         }
         setContentView(R.layout.cashier_activity_card_bin_check);

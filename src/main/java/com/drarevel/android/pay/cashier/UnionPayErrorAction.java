@@ -7,16 +7,16 @@ import com.meituan.robust.PatchProxy;
  * Routes an error emitted by a stream to CardBinCheckActivity.handleError for the bound activity,
  * keeping that activity reachable while subscribed.
  */
-public final class CardBinErrorAction2 implements rx.functions.Action1 {
+public final class UnionPayErrorAction implements rx.functions.Action1 {
     public static ChangeQuickRedirect changeQuickRedirect;
     private final CardBinCheckActivity activity;
 
-    public CardBinErrorAction2(CardBinCheckActivity cardBinCheckActivity) {
+    public UnionPayErrorAction(CardBinCheckActivity cardBinCheckActivity) {
         this.activity = cardBinCheckActivity;
     }
 
     public static rx.functions.Action1 create(CardBinCheckActivity cardBinCheckActivity) {
-        return PatchProxy.isSupport(new Object[]{cardBinCheckActivity}, null, changeQuickRedirect, true, "002f5993d1994e96a8a1e940fa62aaa0", 4611686018427387904L, new Class[]{CardBinCheckActivity.class}, rx.functions.Action1.class) ? (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{cardBinCheckActivity}, null, changeQuickRedirect, true, "002f5993d1994e96a8a1e940fa62aaa0", new Class[]{CardBinCheckActivity.class}, rx.functions.Action1.class) : new CardBinErrorAction2(cardBinCheckActivity);
+        return PatchProxy.isSupport(new Object[]{cardBinCheckActivity}, null, changeQuickRedirect, true, "002f5993d1994e96a8a1e940fa62aaa0", 4611686018427387904L, new Class[]{CardBinCheckActivity.class}, rx.functions.Action1.class) ? (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{cardBinCheckActivity}, null, changeQuickRedirect, true, "002f5993d1994e96a8a1e940fa62aaa0", new Class[]{CardBinCheckActivity.class}, rx.functions.Action1.class) : new UnionPayErrorAction(cardBinCheckActivity);
     }
 
     @Override // rx.functions.Action1
