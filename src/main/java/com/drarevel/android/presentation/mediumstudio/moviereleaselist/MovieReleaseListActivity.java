@@ -46,7 +46,7 @@ public class MovieReleaseListActivity extends MovieCompatActivity {
         // Tab order fixes page indexes: 0 is the first list fragment, 1 is the second. Both take
         // null arguments.
         tabInfos.add(new ReleaseListPagerAdapter.TabInfo(MovieReleaseListFragment.class, null, "正在热映"));
-        tabInfos.add(new ReleaseListPagerAdapter.TabInfo(MovieReleaseListFragment2.class, null, "即将上映"));
+        tabInfos.add(new ReleaseListPagerAdapter.TabInfo(UpcomingMovieListFragment.class, null, "即将上映"));
         ReleaseListPagerAdapter adapter = new ReleaseListPagerAdapter(this, getSupportFragmentManager(), tabInfos);
         viewPager.setAdapter(adapter);
         // The tab strip is attached after the adapter is set, so it can read the page count and

@@ -72,7 +72,7 @@ public class ReleaseListTest extends MockHostTest {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper();
             for (android.support.v4.app.Fragment tab : activity.getSupportFragmentManager().getFragments()) {
-                if (tab instanceof MovieReleaseListFragment2) list = tab.getView().findViewById(R.id.compat_pull_to_refresh_content);
+                if (tab instanceof UpcomingMovieListFragment) list = tab.getView().findViewById(R.id.compat_pull_to_refresh_content);
             }
         }
         ViewRoom.assertRoom(activity.getWindow().getDecorView(), R.id.actionbar, R.id.vp_movie_list);

@@ -32,7 +32,7 @@ import java.util.List;
  * most-anticipated sections at the top. It pulls more pages while scrolling and redraws when a
  * movie's wish state changes.
  */
-public class MovieReleaseListFragment2 extends BaseGuideFragment<Void, PageBase<Object>> {
+public class UpcomingMovieListFragment extends BaseGuideFragment<Void, PageBase<Object>> {
     public static ChangeQuickRedirect changeQuickRedirect;
     /**
      * Created in onViewCreated. Code that may run earlier, such as the view model's load override,
@@ -47,7 +47,7 @@ public class MovieReleaseListFragment2 extends BaseGuideFragment<Void, PageBase<
     public MovieReleaseListViewModel viewModel;
 
 
-    public MovieReleaseListFragment2() {
+    public UpcomingMovieListFragment() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "8017b9ac885f8fc29c4c47c97a3bcbbb", 6917529027641081856L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "8017b9ac885f8fc29c4c47c97a3bcbbb", new Class[0], Void.TYPE);
         }
@@ -89,7 +89,7 @@ public class MovieReleaseListFragment2 extends BaseGuideFragment<Void, PageBase<
                 if (PatchProxy.isSupport(new Object[]{objects}, this, changeQuickRedirect, false, "91dee3a1a0cddc196bc1227153e88ec8", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{objects}, this, changeQuickRedirect, false, "91dee3a1a0cddc196bc1227153e88ec8", new Class[]{List.class}, Void.TYPE);
                 } else {
-                    MovieReleaseListFragment2.this.adapter.setItems(objects);
+                    UpcomingMovieListFragment.this.adapter.setItems(objects);
                 }
             }
         }));
@@ -104,7 +104,7 @@ public class MovieReleaseListFragment2 extends BaseGuideFragment<Void, PageBase<
                 } else {
                     // Only a full redraw happens here; the list is not reloaded. Rows rebind and
                     // can pick up the new wish state from the sync data.
-                    MovieReleaseListFragment2.this.adapter.notifyDataSetChanged();
+                    UpcomingMovieListFragment.this.adapter.notifyDataSetChanged();
                 }
             }
         }));
@@ -137,8 +137,8 @@ public class MovieReleaseListFragment2 extends BaseGuideFragment<Void, PageBase<
                 // The adapter may still be null if a load starts before onViewCreated. Only
                 // ForceNetWork requests reset the scroll, so pages from cache or paging keep the
                 // current position.
-                if (newRequest.cachePolicy.equals(RequestMode.ForceNetWork) && MovieReleaseListFragment2.this.adapter != null) {
-                    MovieReleaseListFragment2.this.adapter.resetScroll();
+                if (newRequest.cachePolicy.equals(RequestMode.ForceNetWork) && UpcomingMovieListFragment.this.adapter != null) {
+                    UpcomingMovieListFragment.this.adapter.resetScroll();
                 }
             }
         };
