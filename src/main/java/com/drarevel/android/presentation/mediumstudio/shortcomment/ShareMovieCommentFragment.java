@@ -54,7 +54,7 @@ public class ShareMovieCommentFragment extends BaseGuideFragment<MovieDetailRepo
 
     private ViewHelper viewHolder;
     private ShortCommentImageHelper shareImageHelper;
-    private ShortCommentViewModel2 viewModel5;
+    private CommentShareViewModel viewModel5;
     private MovieComment comment;
     private Movie movie;
     private long movieId;
@@ -471,7 +471,7 @@ public class ShareMovieCommentFragment extends BaseGuideFragment<MovieDetailRepo
 
     @Override
     public ViewModelApi createViewModel() {
-        viewModel5 = new ShortCommentViewModel2(ShortCommentRepositoryFactory.create(getContext()), MovieDetailRepositoryFactory.create(getContext()));
+        viewModel5 = new CommentShareViewModel(ShortCommentRepositoryFactory.create(getContext()), MovieDetailRepositoryFactory.create(getContext()));
         return viewModel5;
     }
 

@@ -19,12 +19,12 @@ import com.meituan.robust.PatchProxy;
  * Loads movie info through the base class, and offers single network-only calls for a comment and
  * for a comment's text.
  */
-public class ShortCommentViewModel2 extends SimpleViewModel<MovieDetailRepository.MovieNamedRequest, Movie> {
+public class CommentShareViewModel extends SimpleViewModel<MovieDetailRepository.MovieNamedRequest, Movie> {
     public static ChangeQuickRedirect changeQuickRedirect;
     private MovieDetailRepository movieDetailRepository;
     private ShortCommentRepository shortCommentRepository;
 
-    public ShortCommentViewModel2(ShortCommentRepository shortCommentRepository2, MovieDetailRepository movieDetailRepository2) {
+    public CommentShareViewModel(ShortCommentRepository shortCommentRepository2, MovieDetailRepository movieDetailRepository2) {
         super(new MovieInfoUseCase(DefaultSchedulerProvider.INSTANCE, movieDetailRepository2));
         // A patch may take over the constructor; then both repositories stay null, and the fetch
         // methods would pass null repositories to their use cases.
