@@ -29,7 +29,7 @@ import com.drarevel.android.presentation.utils.ActivityLauncher;
 import com.drarevel.android.presentation.utils.HighlightUtils;
 import com.drarevel.android.presentation.utils.NetworkUtils;
 import com.drarevel.android.presentation.utils.Callbacks;
-import com.drarevel.android.presentation.view.ActionMovieSellWishView1;
+import com.drarevel.android.presentation.view.SearchMovieSellWishView;
 import com.drarevel.android.service.login.ILoginSession;
 import com.drarevel.android.serviceloader.ServiceProviderLoader;
 import com.drarevel.utils.DensityUtils2;
@@ -50,7 +50,7 @@ public class MovieItemView extends LinearLayout implements BlockView<Movie> {
     private TextView aliasName;
     private TextView title;
     private TextView type;
-    private ActionMovieSellWishView1 actionView;
+    private SearchMovieSellWishView actionView;
     private TextView hotTop;
     private Movie movie;
     private ImageLoader imageLoader;
@@ -203,7 +203,7 @@ public class MovieItemView extends LinearLayout implements BlockView<Movie> {
         this.small = (TextView) findViewById(R.id.small);
         this.englishName = (TextView) findViewById(R.id.english_name);
         this.aliasName = (TextView) findViewById(R.id.alias_name);
-        this.actionView = (ActionMovieSellWishView1) findViewById(R.id.action);
+        this.actionView = (SearchMovieSellWishView) findViewById(R.id.action);
         this.hotTop = (TextView) findViewById(R.id.hot_top);
         this.tvTextLayout = (LinearLayout) findViewById(R.id.tv_text_ll);
         this.tvText = (TextView) findViewById(R.id.tv_text);
@@ -333,7 +333,7 @@ public class MovieItemView extends LinearLayout implements BlockView<Movie> {
         }
         // Showst 3, 4 and 1 map to the three state flags in that order. Any other value leaves all
         // three false.
-        ActionMovieSellWishView1.MovieSellState movieSellState = new ActionMovieSellWishView1.MovieSellState(movie.getId(), movie.getShowst() == 3, movie.getShowst() == 4, movie.getShowst() == 1, movie.getNm(), i, movie);
+        SearchMovieSellWishView.MovieSellState movieSellState = new SearchMovieSellWishView.MovieSellState(movie.getId(), movie.getShowst() == 3, movie.getShowst() == 4, movie.getShowst() == 1, movie.getNm(), i, movie);
         // A new toggle listener is bound each time. It keeps this movie, so a late callback
         // updates the movie it was made for.
         this.actionView.bind(new WishToggleListener(movie), this.searchUseCase, this.loginSession, this.refreshListener).render(movieSellState);

@@ -29,7 +29,7 @@ import rx.functions.Action1;
  * Action button for one movie row. It shows presale, buy or wish state, and it toggles the wish
  * flag on the server.
  */
-public class ActionMovieSellWishView1 extends AppCompatTextView {
+public class SearchMovieSellWishView extends AppCompatTextView {
     public static ChangeQuickRedirect changeQuickRedirect;
     private Callbacks.ToggleListener callback;
     public ILoginSession loginSession;
@@ -65,7 +65,7 @@ public class ActionMovieSellWishView1 extends AppCompatTextView {
         }
     }
 
-    public ActionMovieSellWishView1(Context context) {
+    public SearchMovieSellWishView(Context context) {
         super(context);
         if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "a87dfd8dc7d722669fd896e2f6a8de3f", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "a87dfd8dc7d722669fd896e2f6a8de3f", new Class[]{Context.class}, Void.TYPE);
@@ -74,7 +74,7 @@ public class ActionMovieSellWishView1 extends AppCompatTextView {
         }
     }
 
-    public ActionMovieSellWishView1(Context context, AttributeSet attributeSet) {
+    public SearchMovieSellWishView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
         if (PatchProxy.isSupport(new Object[]{context, attributeSet}, this, changeQuickRedirect, false, "b85e67cafc808a14b5c7d75f2a1f0f48", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{context, attributeSet}, this, changeQuickRedirect, false, "b85e67cafc808a14b5c7d75f2a1f0f48", new Class[]{Context.class, AttributeSet.class}, Void.TYPE);
@@ -87,9 +87,9 @@ public class ActionMovieSellWishView1 extends AppCompatTextView {
      * bind must run before render or any click. loginSession and wishUseCase are used without null
      * checks, while the callback and the adapter may be null.
      */
-    public ActionMovieSellWishView1 bind(Callbacks.ToggleListener toggleListener, MovieDetailStatusUseCase movieDetailStatusUseCase, ILoginSession iLoginSession, RefreshListener refreshListener) {
-        if (PatchProxy.isSupport(new Object[]{toggleListener, movieDetailStatusUseCase, iLoginSession, refreshListener}, this, changeQuickRedirect, false, "0024cb08907b4f2046961c24e22c3def", 4611686018427387904L, new Class[]{Callbacks.ToggleListener.class, MovieDetailStatusUseCase.class, ILoginSession.class, RefreshListener.class}, ActionMovieSellWishView1.class)) {
-            return (ActionMovieSellWishView1) PatchProxy.accessDispatch(new Object[]{toggleListener, movieDetailStatusUseCase, iLoginSession, refreshListener}, this, changeQuickRedirect, false, "0024cb08907b4f2046961c24e22c3def", new Class[]{Callbacks.ToggleListener.class, MovieDetailStatusUseCase.class, ILoginSession.class, RefreshListener.class}, ActionMovieSellWishView1.class);
+    public SearchMovieSellWishView bind(Callbacks.ToggleListener toggleListener, MovieDetailStatusUseCase movieDetailStatusUseCase, ILoginSession iLoginSession, RefreshListener refreshListener) {
+        if (PatchProxy.isSupport(new Object[]{toggleListener, movieDetailStatusUseCase, iLoginSession, refreshListener}, this, changeQuickRedirect, false, "0024cb08907b4f2046961c24e22c3def", 4611686018427387904L, new Class[]{Callbacks.ToggleListener.class, MovieDetailStatusUseCase.class, ILoginSession.class, RefreshListener.class}, SearchMovieSellWishView.class)) {
+            return (SearchMovieSellWishView) PatchProxy.accessDispatch(new Object[]{toggleListener, movieDetailStatusUseCase, iLoginSession, refreshListener}, this, changeQuickRedirect, false, "0024cb08907b4f2046961c24e22c3def", new Class[]{Callbacks.ToggleListener.class, MovieDetailStatusUseCase.class, ILoginSession.class, RefreshListener.class}, SearchMovieSellWishView.class);
         }
         this.wishUseCase = movieDetailStatusUseCase;
         this.callback = toggleListener;
@@ -120,10 +120,10 @@ public class ActionMovieSellWishView1 extends AppCompatTextView {
                         PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "d4c84a26ed416e240e8dcdf94662e7c3", new Class[]{View.class}, Void.TYPE);
                         return;
                     }
-                    SearchRouter searchRouter = (SearchRouter) ServiceProviderLoader.getProvider(ActionMovieSellWishView1.this.getContext(), SearchRouter.class);
+                    SearchRouter searchRouter = (SearchRouter) ServiceProviderLoader.getProvider(SearchMovieSellWishView.this.getContext(), SearchRouter.class);
                     if (searchRouter != null) {
                         // If no SearchRouter is registered, the click does nothing.
-                        ActivityLauncher.startActivitySafely(ActionMovieSellWishView1.this.getContext(), searchRouter.cinemaOfMovie(movieSellState.movieId));
+                        ActivityLauncher.startActivitySafely(SearchMovieSellWishView.this.getContext(), searchRouter.cinemaOfMovie(movieSellState.movieId));
                     }
                 }
             });
@@ -151,7 +151,7 @@ public class ActionMovieSellWishView1 extends AppCompatTextView {
                         PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "aaf7b3451b316258433b0b5abc1cc472", new Class[]{View.class}, Void.TYPE);
                     } else {
                         // The click reads movieSellState.movie as captured when render ran.
-                        ActionMovieSellWishView1.this.onWishClicked(ActionMovieSellWishView1.this.getContext(), movieSellState.movie);
+                        SearchMovieSellWishView.this.onWishClicked(SearchMovieSellWishView.this.getContext(), movieSellState.movie);
                     }
                 }
             });
@@ -170,9 +170,9 @@ public class ActionMovieSellWishView1 extends AppCompatTextView {
                     PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "6cef864028321b43241ec61f2e30f415", new Class[]{View.class}, Void.TYPE);
                     return;
                 }
-                SearchRouter searchRouter = (SearchRouter) ServiceProviderLoader.getProvider(ActionMovieSellWishView1.this.getContext(), SearchRouter.class);
+                SearchRouter searchRouter = (SearchRouter) ServiceProviderLoader.getProvider(SearchMovieSellWishView.this.getContext(), SearchRouter.class);
                 if (searchRouter != null) {
-                    ActivityLauncher.startActivitySafely(ActionMovieSellWishView1.this.getContext(), searchRouter.cinemaOfMovie(movieSellState.movieId));
+                    ActivityLauncher.startActivitySafely(SearchMovieSellWishView.this.getContext(), searchRouter.cinemaOfMovie(movieSellState.movieId));
                 }
             }
         });
@@ -218,8 +218,8 @@ public class ActionMovieSellWishView1 extends AppCompatTextView {
                 public void onLoginSuccess() {
                     if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "e107bfc09761cbfecd31f8d05d43cb43", 4611686018427387904L, new Class[0], Void.TYPE)) {
                         PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "e107bfc09761cbfecd31f8d05d43cb43", new Class[0], Void.TYPE);
-                    } else if (ActionMovieSellWishView1.this.adapter != null) {
-                        ActionMovieSellWishView1.this.adapter.refresh();
+                    } else if (SearchMovieSellWishView.this.adapter != null) {
+                        SearchMovieSellWishView.this.adapter.refresh();
                     }
                 }
 
@@ -228,7 +228,7 @@ public class ActionMovieSellWishView1 extends AppCompatTextView {
                     if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "43471631efdbbf7c3325e5623dec5e98", 4611686018427387904L, new Class[0], Void.TYPE)) {
                         PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "43471631efdbbf7c3325e5623dec5e98", new Class[0], Void.TYPE);
                     } else {
-                        SnackbarUtils.showMessage(ActionMovieSellWishView1.this.getContext(), "登录失败");
+                        SnackbarUtils.showMessage(SearchMovieSellWishView.this.getContext(), "登录失败");
                     }
                 }
             });
@@ -265,22 +265,22 @@ public class ActionMovieSellWishView1 extends AppCompatTextView {
                 } else if (success.booleanValue()) {
                     // The flip happens only on success, so a failed request leaves the button as
                     // it was.
-                    ActionMovieSellWishView1.this.wished = !ActionMovieSellWishView1.this.wished;
+                    SearchMovieSellWishView.this.wished = !SearchMovieSellWishView.this.wished;
                     // The button text and selection are updated only while a callback is bound.
                     // The confirmation snackbar is shown either way.
-                    if (ActionMovieSellWishView1.this.callback != null) {
-                        ActionMovieSellWishView1.this.setSelected(ActionMovieSellWishView1.this.wished);
-                        ActionMovieSellWishView1.this.setText(ActionMovieSellWishView1.this.wished ? "已想看" : "想看");
-                        ActionMovieSellWishView1.this.callback.onToggled(success.booleanValue(), ActionMovieSellWishView1.this.wished);
+                    if (SearchMovieSellWishView.this.callback != null) {
+                        SearchMovieSellWishView.this.setSelected(SearchMovieSellWishView.this.wished);
+                        SearchMovieSellWishView.this.setText(SearchMovieSellWishView.this.wished ? "已想看" : "想看");
+                        SearchMovieSellWishView.this.callback.onToggled(success.booleanValue(), SearchMovieSellWishView.this.wished);
                     }
-                    if (ActionMovieSellWishView1.this.wished) {
-                        SnackbarUtils.showMessage(ActionMovieSellWishView1.this.getContext(), ActionMovieSellWishView1.this.getContext().getString(R.string.movie_text_have_wish_));
+                    if (SearchMovieSellWishView.this.wished) {
+                        SnackbarUtils.showMessage(SearchMovieSellWishView.this.getContext(), SearchMovieSellWishView.this.getContext().getString(R.string.movie_text_have_wish_));
                     } else {
-                        SnackbarUtils.showMessage(ActionMovieSellWishView1.this.getContext(), ActionMovieSellWishView1.this.getContext().getString(R.string.movie_wish_cancle));
+                        SnackbarUtils.showMessage(SearchMovieSellWishView.this.getContext(), SearchMovieSellWishView.this.getContext().getString(R.string.movie_wish_cancle));
                     }
                 } else {
                     // A false result and an error, handled below, show the same failure message.
-                    SnackbarUtils.showMessage(ActionMovieSellWishView1.this.getContext(), ActionMovieSellWishView1.this.getContext().getString(R.string.movie_request_fail));
+                    SnackbarUtils.showMessage(SearchMovieSellWishView.this.getContext(), SearchMovieSellWishView.this.getContext().getString(R.string.movie_request_fail));
                 }
             }
         }, new Action1<Throwable>() {
@@ -295,7 +295,7 @@ public class ActionMovieSellWishView1 extends AppCompatTextView {
                 if (PatchProxy.isSupport(new Object[]{throwable}, this, changeQuickRedirect, false, "0af48fb02fd4cb49a32c8e863cfd59d0", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{throwable}, this, changeQuickRedirect, false, "0af48fb02fd4cb49a32c8e863cfd59d0", new Class[]{Throwable.class}, Void.TYPE);
                 } else {
-                    SnackbarUtils.showMessage(ActionMovieSellWishView1.this.getContext(), ActionMovieSellWishView1.this.getContext().getString(R.string.movie_request_fail));
+                    SnackbarUtils.showMessage(SearchMovieSellWishView.this.getContext(), SearchMovieSellWishView.this.getContext().getString(R.string.movie_request_fail));
                 }
             }
         });
