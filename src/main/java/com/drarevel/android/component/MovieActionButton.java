@@ -7,7 +7,7 @@ import android.graphics.Color;
 import android.support.v7.widget.AppCompatTextView;
 import android.view.View;
 
-import com.drarevel.android.domain.base.request.Request2;
+import com.drarevel.android.domain.base.request.UseCaseRequest;
 import com.drarevel.android.domain.interactors.mediumstudio.moviedetail.MovieStateUseCase;
 import com.drarevel.android.domain.repository.mediumstudio.moviedetail.MovieDetailRepository;
 import com.drarevel.android.presentation.base.DefaultSchedulerProvider;
@@ -88,7 +88,7 @@ public class MovieActionButton extends AppCompatTextView implements Action1 {
                     flagRequest.movieId = state.movieId;
                     flagRequest.enabled = !state.wished;
                     new MovieStateUseCase(DefaultSchedulerProvider.INSTANCE, MovieDetailRepositoryFactory.create(v.getContext()))
-                            .execute2(new Request2<MovieDetailRepository.MovieFlagRequest>(flagRequest))
+                            .execute2(new UseCaseRequest<MovieDetailRepository.MovieFlagRequest>(flagRequest))
                             .subscribe(SilentSubscriber.instance);
                 }
             });

@@ -20,7 +20,7 @@ import com.drarevel.android.domain.actor.repository.model.PhotoType;
 import com.drarevel.android.domain.actor.repository.model.RelatedActor;
 import com.drarevel.android.domain.base.page.PageBase;
 import com.drarevel.android.domain.base.request.RequestMode;
-import com.drarevel.android.domain.base.request.Request2;
+import com.drarevel.android.domain.base.request.UseCaseRequest;
 import com.drarevel.android.service.net.CacheExpiry;
 import com.drarevel.android.service.net.INetService;
 import com.drarevel.android.serviceloader.ServiceProviderLoader;
@@ -85,9 +85,9 @@ public class ActorRepository implements com.drarevel.android.domain.actor.reposi
     }
 
     @Override
-    public Observable<ActorInfo> getActorInfo2(Request2<ActorInfoRequest> request) {
-        if (PatchProxy.isSupport(new Object[]{request}, this, changeQuickRedirect, false, "38b1b0b1dcc4799a94eab769b9634168", 4611686018427387904L, new Class[]{Request2.class}, Observable.class)) {
-            return (Observable) PatchProxy.accessDispatch(new Object[]{request}, this, changeQuickRedirect, false, "38b1b0b1dcc4799a94eab769b9634168", new Class[]{Request2.class}, Observable.class);
+    public Observable<ActorInfo> getActorInfo2(UseCaseRequest<ActorInfoRequest> request) {
+        if (PatchProxy.isSupport(new Object[]{request}, this, changeQuickRedirect, false, "38b1b0b1dcc4799a94eab769b9634168", 4611686018427387904L, new Class[]{UseCaseRequest.class}, Observable.class)) {
+            return (Observable) PatchProxy.accessDispatch(new Object[]{request}, this, changeQuickRedirect, false, "38b1b0b1dcc4799a94eab769b9634168", new Class[]{UseCaseRequest.class}, Observable.class);
         }
         // Actor info always goes to the network with zero expiry, so the follow-state overlay
         // below always applies to fresh server data.
@@ -112,9 +112,9 @@ public class ActorRepository implements com.drarevel.android.domain.actor.reposi
     }
 
     @Override
-    public Observable<ActorHonor> getActorHonors(Request2<Long> request) {
-        if (PatchProxy.isSupport(new Object[]{request}, this, changeQuickRedirect, false, "34904b3e7a4b04dcb1eedebb16801339", 4611686018427387904L, new Class[]{Request2.class}, Observable.class)) {
-            return (Observable) PatchProxy.accessDispatch(new Object[]{request}, this, changeQuickRedirect, false, "34904b3e7a4b04dcb1eedebb16801339", new Class[]{Request2.class}, Observable.class);
+    public Observable<ActorHonor> getActorHonors(UseCaseRequest<Long> request) {
+        if (PatchProxy.isSupport(new Object[]{request}, this, changeQuickRedirect, false, "34904b3e7a4b04dcb1eedebb16801339", 4611686018427387904L, new Class[]{UseCaseRequest.class}, Observable.class)) {
+            return (Observable) PatchProxy.accessDispatch(new Object[]{request}, this, changeQuickRedirect, false, "34904b3e7a4b04dcb1eedebb16801339", new Class[]{UseCaseRequest.class}, Observable.class);
         }
         // Honors, works, photos and related actors honour the caller's cache policy with a
         // half-hour expiry.
@@ -122,9 +122,9 @@ public class ActorRepository implements com.drarevel.android.domain.actor.reposi
     }
 
     @Override
-    public Observable<? extends PageBase<ActorWork>> getActorWorks2(Request2<ActorWorkRequest> request) {
-        if (PatchProxy.isSupport(new Object[]{request}, this, changeQuickRedirect, false, "86955196aba50f6c97f5f67cb4c248a3", 4611686018427387904L, new Class[]{Request2.class}, Observable.class)) {
-            return (Observable) PatchProxy.accessDispatch(new Object[]{request}, this, changeQuickRedirect, false, "86955196aba50f6c97f5f67cb4c248a3", new Class[]{Request2.class}, Observable.class);
+    public Observable<? extends PageBase<ActorWork>> getActorWorks2(UseCaseRequest<ActorWorkRequest> request) {
+        if (PatchProxy.isSupport(new Object[]{request}, this, changeQuickRedirect, false, "86955196aba50f6c97f5f67cb4c248a3", 4611686018427387904L, new Class[]{UseCaseRequest.class}, Observable.class)) {
+            return (Observable) PatchProxy.accessDispatch(new Object[]{request}, this, changeQuickRedirect, false, "86955196aba50f6c97f5f67cb4c248a3", new Class[]{UseCaseRequest.class}, Observable.class);
         }
         // sortType is passed for both the token query parameter and the token header of
         // getActorWorks.
@@ -132,9 +132,9 @@ public class ActorRepository implements com.drarevel.android.domain.actor.reposi
     }
 
     @Override
-    public Observable<? extends PageBase<NewsItem>> getActorNews(Request2<Long> request) {
-        if (PatchProxy.isSupport(new Object[]{request}, this, changeQuickRedirect, false, "9ec0a6a52a256d55c7103537854e9df6", 4611686018427387904L, new Class[]{Request2.class}, Observable.class)) {
-            return (Observable) PatchProxy.accessDispatch(new Object[]{request}, this, changeQuickRedirect, false, "9ec0a6a52a256d55c7103537854e9df6", new Class[]{Request2.class}, Observable.class);
+    public Observable<? extends PageBase<NewsItem>> getActorNews(UseCaseRequest<Long> request) {
+        if (PatchProxy.isSupport(new Object[]{request}, this, changeQuickRedirect, false, "9ec0a6a52a256d55c7103537854e9df6", 4611686018427387904L, new Class[]{UseCaseRequest.class}, Observable.class)) {
+            return (Observable) PatchProxy.accessDispatch(new Object[]{request}, this, changeQuickRedirect, false, "9ec0a6a52a256d55c7103537854e9df6", new Class[]{UseCaseRequest.class}, Observable.class);
         }
         // News is fetched with type 1, timestamp 0, offset 0 and limit 10, so only the first ten
         // items are ever returned, whatever paging the request carries.
@@ -142,9 +142,9 @@ public class ActorRepository implements com.drarevel.android.domain.actor.reposi
     }
 
     @Override
-    public Observable<Integer> getActorWorkCount(Request2<ActorWorkRequest> request) {
-        if (PatchProxy.isSupport(new Object[]{request}, this, changeQuickRedirect, false, "6f00a6ff6d24fbdcfe64eeba44739eb9", 4611686018427387904L, new Class[]{Request2.class}, Observable.class)) {
-            return (Observable) PatchProxy.accessDispatch(new Object[]{request}, this, changeQuickRedirect, false, "6f00a6ff6d24fbdcfe64eeba44739eb9", new Class[]{Request2.class}, Observable.class);
+    public Observable<Integer> getActorWorkCount(UseCaseRequest<ActorWorkRequest> request) {
+        if (PatchProxy.isSupport(new Object[]{request}, this, changeQuickRedirect, false, "6f00a6ff6d24fbdcfe64eeba44739eb9", 4611686018427387904L, new Class[]{UseCaseRequest.class}, Observable.class)) {
+            return (Observable) PatchProxy.accessDispatch(new Object[]{request}, this, changeQuickRedirect, false, "6f00a6ff6d24fbdcfe64eeba44739eb9", new Class[]{UseCaseRequest.class}, Observable.class);
         }
         // Despite its name this posts a follow change. It forces the network and uses sortType as
         // the token and true for needAuthorization.
@@ -169,9 +169,9 @@ public class ActorRepository implements com.drarevel.android.domain.actor.reposi
     }
 
     @Override
-    public Observable<List<PhotoType>> getPhotoTypes(Request2<Long> request) {
-        if (PatchProxy.isSupport(new Object[]{request}, this, changeQuickRedirect, false, "fc194152bbb0ce06bb2cf75a1b98359b", 4611686018427387904L, new Class[]{Request2.class}, Observable.class)) {
-            return (Observable) PatchProxy.accessDispatch(new Object[]{request}, this, changeQuickRedirect, false, "fc194152bbb0ce06bb2cf75a1b98359b", new Class[]{Request2.class}, Observable.class);
+    public Observable<List<PhotoType>> getPhotoTypes(UseCaseRequest<Long> request) {
+        if (PatchProxy.isSupport(new Object[]{request}, this, changeQuickRedirect, false, "fc194152bbb0ce06bb2cf75a1b98359b", 4611686018427387904L, new Class[]{UseCaseRequest.class}, Observable.class)) {
+            return (Observable) PatchProxy.accessDispatch(new Object[]{request}, this, changeQuickRedirect, false, "fc194152bbb0ce06bb2cf75a1b98359b", new Class[]{UseCaseRequest.class}, Observable.class);
         }
         // Photo types always bypass the cache, while photo lists by type below use the caller's
         // policy.
@@ -186,9 +186,9 @@ public class ActorRepository implements com.drarevel.android.domain.actor.reposi
     }
 
     @Override
-    public Observable<List<PhotoInfo>> getPhotos(Request2<PhotoRequest> request) {
-        if (PatchProxy.isSupport(new Object[]{request}, this, changeQuickRedirect, false, "e1b88e429bf8a53aabd60a18a250ff73", 4611686018427387904L, new Class[]{Request2.class}, Observable.class)) {
-            return (Observable) PatchProxy.accessDispatch(new Object[]{request}, this, changeQuickRedirect, false, "e1b88e429bf8a53aabd60a18a250ff73", new Class[]{Request2.class}, Observable.class);
+    public Observable<List<PhotoInfo>> getPhotos(UseCaseRequest<PhotoRequest> request) {
+        if (PatchProxy.isSupport(new Object[]{request}, this, changeQuickRedirect, false, "e1b88e429bf8a53aabd60a18a250ff73", 4611686018427387904L, new Class[]{UseCaseRequest.class}, Observable.class)) {
+            return (Observable) PatchProxy.accessDispatch(new Object[]{request}, this, changeQuickRedirect, false, "e1b88e429bf8a53aabd60a18a250ff73", new Class[]{UseCaseRequest.class}, Observable.class);
         }
         return createService(request.cachePolicy.getValue(), CacheExpiry.HALF_HOUR).getCelebrityPhotoListByType(request.ext.actorId, request.ext.photoType).map(new Func1<PhotoInfosWrap, List<PhotoInfo>>() {
             @Override
@@ -199,9 +199,9 @@ public class ActorRepository implements com.drarevel.android.domain.actor.reposi
     }
 
     @Override
-    public Observable<List<RelatedActor>> getRelatedActors(Request2<Long> request) {
-        if (PatchProxy.isSupport(new Object[]{request}, this, changeQuickRedirect, false, "d73032c20f1913dcc73c74028caf3ac5", 4611686018427387904L, new Class[]{Request2.class}, Observable.class)) {
-            return (Observable) PatchProxy.accessDispatch(new Object[]{request}, this, changeQuickRedirect, false, "d73032c20f1913dcc73c74028caf3ac5", new Class[]{Request2.class}, Observable.class);
+    public Observable<List<RelatedActor>> getRelatedActors(UseCaseRequest<Long> request) {
+        if (PatchProxy.isSupport(new Object[]{request}, this, changeQuickRedirect, false, "d73032c20f1913dcc73c74028caf3ac5", 4611686018427387904L, new Class[]{UseCaseRequest.class}, Observable.class)) {
+            return (Observable) PatchProxy.accessDispatch(new Object[]{request}, this, changeQuickRedirect, false, "d73032c20f1913dcc73c74028caf3ac5", new Class[]{UseCaseRequest.class}, Observable.class);
         }
         return createService(request.cachePolicy.getValue(), CacheExpiry.HALF_HOUR).getActorRelatedActor(request.ext).map(new Func1<RelatedActorList, List<RelatedActor>>() {
             @Override

@@ -9,7 +9,7 @@ import com.drarevel.android.data.sns.model.SuccessWrap;
 import com.drarevel.android.domain.base.Checks;
 import com.drarevel.android.domain.base.page.PageBase;
 import com.drarevel.android.domain.base.request.PagingParams;
-import com.drarevel.android.domain.base.request.Request2;
+import com.drarevel.android.domain.base.request.UseCaseRequest;
 import com.drarevel.android.domain.base.request.RequestMode;
 import com.drarevel.android.domain.repository.sns.SNSRepository;
 import com.drarevel.android.domain.repository.sns.model.SNSMovie;
@@ -74,9 +74,9 @@ public class SnsRepositoryImpl implements SNSRepository {
     }
 
     @Override
-    public Observable<HybirdHeaderWrap> loadHybirdHeader(Request2<Long> request) {
-        if (PatchProxy.isSupport(new Object[]{request}, this, changeQuickRedirect, false, "89c12be6d20fa4a3630a5c25b8cf234a", 4611686018427387904L, new Class[]{Request2.class}, Observable.class)) {
-            return (Observable) PatchProxy.accessDispatch(new Object[]{request}, this, changeQuickRedirect, false, "89c12be6d20fa4a3630a5c25b8cf234a", new Class[]{Request2.class}, Observable.class);
+    public Observable<HybirdHeaderWrap> loadHybirdHeader(UseCaseRequest<Long> request) {
+        if (PatchProxy.isSupport(new Object[]{request}, this, changeQuickRedirect, false, "89c12be6d20fa4a3630a5c25b8cf234a", 4611686018427387904L, new Class[]{UseCaseRequest.class}, Observable.class)) {
+            return (Observable) PatchProxy.accessDispatch(new Object[]{request}, this, changeQuickRedirect, false, "89c12be6d20fa4a3630a5c25b8cf234a", new Class[]{UseCaseRequest.class}, Observable.class);
         }
         // Header responses are cached for fifteen minutes unless the request's cache policy
         // bypasses the cache.
@@ -108,10 +108,10 @@ public class SnsRepositoryImpl implements SNSRepository {
     }
 
     @Override
-    public Observable<Boolean> setCollected(Request2<CollectRequest> request) {
+    public Observable<Boolean> setCollected(UseCaseRequest<CollectRequest> request) {
         // Despite the name, this sends the approve action, not a collect: "add" when ext.collected
         // is true, otherwise "remove". It always skips the cache.
-        return PatchProxy.isSupport(new Object[]{request}, this, changeQuickRedirect, false, "63a98b88953c2bc2a5214923eab7a589", 4611686018427387904L, new Class[]{Request2.class}, Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[]{request}, this, changeQuickRedirect, false, "63a98b88953c2bc2a5214923eab7a589", new Class[]{Request2.class}, Observable.class) : createService(RequestMode.ForceNetWork.getValue(), CacheExpiry.ZERO)
+        return PatchProxy.isSupport(new Object[]{request}, this, changeQuickRedirect, false, "63a98b88953c2bc2a5214923eab7a589", 4611686018427387904L, new Class[]{UseCaseRequest.class}, Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[]{request}, this, changeQuickRedirect, false, "63a98b88953c2bc2a5214923eab7a589", new Class[]{UseCaseRequest.class}, Observable.class) : createService(RequestMode.ForceNetWork.getValue(), CacheExpiry.ZERO)
                 .doSNSApproveAction(request.ext.collected?"add":"remove", request.ext.content, 2, request.ext.newsId).map(new Func1<SuccessWrap, Boolean>() {
                     public ChangeQuickRedirect changeQuickRedirect;
 
@@ -131,9 +131,9 @@ public class SnsRepositoryImpl implements SNSRepository {
     }
 
     @Override
-    public Observable<Boolean> cancelCollected(Request2<CollectRequest> request) {
-        if (PatchProxy.isSupport(new Object[]{request}, this, changeQuickRedirect, false, "de945a77a88731690f4ea0929b1bb0bf", 4611686018427387904L, new Class[]{Request2.class}, Observable.class)) {
-            return (Observable) PatchProxy.accessDispatch(new Object[]{request}, this, changeQuickRedirect, false, "de945a77a88731690f4ea0929b1bb0bf", new Class[]{Request2.class}, Observable.class);
+    public Observable<Boolean> cancelCollected(UseCaseRequest<CollectRequest> request) {
+        if (PatchProxy.isSupport(new Object[]{request}, this, changeQuickRedirect, false, "de945a77a88731690f4ea0929b1bb0bf", 4611686018427387904L, new Class[]{UseCaseRequest.class}, Observable.class)) {
+            return (Observable) PatchProxy.accessDispatch(new Object[]{request}, this, changeQuickRedirect, false, "de945a77a88731690f4ea0929b1bb0bf", new Class[]{UseCaseRequest.class}, Observable.class);
         }
         SnsService service = createService(RequestMode.ForceNetWork.getValue(), CacheExpiry.ZERO);
         // Despite the name, this also collects when ext.collected is true; only false sends the
@@ -193,9 +193,9 @@ public class SnsRepositoryImpl implements SNSRepository {
     }
 
     @Override
-    public Observable<? extends PageBase<NewsItem>> loadNewsList(Request2<NewsListRequest> request) {
-        if (PatchProxy.isSupport(new Object[]{request}, this, changeQuickRedirect, false, "2e95fcae6132957301782669885634a3", 4611686018427387904L, new Class[]{Request2.class}, Observable.class)) {
-            return (Observable) PatchProxy.accessDispatch(new Object[]{request}, this, changeQuickRedirect, false, "2e95fcae6132957301782669885634a3", new Class[]{Request2.class}, Observable.class);
+    public Observable<? extends PageBase<NewsItem>> loadNewsList(UseCaseRequest<NewsListRequest> request) {
+        if (PatchProxy.isSupport(new Object[]{request}, this, changeQuickRedirect, false, "2e95fcae6132957301782669885634a3", 4611686018427387904L, new Class[]{UseCaseRequest.class}, Observable.class)) {
+            return (Observable) PatchProxy.accessDispatch(new Object[]{request}, this, changeQuickRedirect, false, "2e95fcae6132957301782669885634a3", new Class[]{UseCaseRequest.class}, Observable.class);
         }
         NewsListRequest ext = request.ext;
         PagingParams paging = request.paging;

@@ -43,7 +43,7 @@ import com.drarevel.android.domain.actor.repository.model.ActorInfo;
 import com.drarevel.android.domain.actor.repository.model.ActorWork;
 import com.drarevel.android.domain.actor.repository.model.RelatedActor;
 import com.drarevel.android.domain.base.page.PageBase;
-import com.drarevel.android.domain.base.request.Request2;
+import com.drarevel.android.domain.base.request.UseCaseRequest;
 import com.drarevel.android.image.service.ImageLoadCallback;
 import com.drarevel.android.image.service.ImageLoader;
 import com.drarevel.android.image.service.quality.ImageQualityUtils;
@@ -181,8 +181,8 @@ public class ActorDetailFragment extends BaseGuideFragment {
     }
 
     @Override
-    public Request2 createRequest() {
-        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "ac91e435583b029028e96f9966ad7fd5", 4611686018427387904L, new Class[0], Request2.class) ? (Request2) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "ac91e435583b029028e96f9966ad7fd5", new Class[0], Request2.class) : new Request2<>(Long.valueOf(this.actorId));
+    public UseCaseRequest createRequest() {
+        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "ac91e435583b029028e96f9966ad7fd5", 4611686018427387904L, new Class[0], UseCaseRequest.class) ? (UseCaseRequest) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "ac91e435583b029028e96f9966ad7fd5", new Class[0], UseCaseRequest.class) : new UseCaseRequest<>(Long.valueOf(this.actorId));
     }
 
     @Override
@@ -611,7 +611,7 @@ public class ActorDetailFragment extends BaseGuideFragment {
                             // The result goes to SilentSubscriber and is not handled here. The
                             // visible follow state changes only through the SyncManager observer
                             // below, not directly from this request.
-                            new ActorCountInteractor(ActorRepositoryProvider.createActorRepository(ActorDetailFragment.this.getContext()), DefaultSchedulerProvider.INSTANCE).execute2(new Request2<>(new ActorRepository.ActorWorkRequest(ActorDetailFragment.this.actorId, ActorDetailFragment.this.loginSession.getToken()))).compose(ActorDetailFragment.this.bindToLifecycle()).subscribe(SilentSubscriber.instance);
+                            new ActorCountInteractor(ActorRepositoryProvider.createActorRepository(ActorDetailFragment.this.getContext()), DefaultSchedulerProvider.INSTANCE).execute2(new UseCaseRequest<>(new ActorRepository.ActorWorkRequest(ActorDetailFragment.this.actorId, ActorDetailFragment.this.loginSession.getToken()))).compose(ActorDetailFragment.this.bindToLifecycle()).subscribe(SilentSubscriber.instance);
                         }
                     }
                 }

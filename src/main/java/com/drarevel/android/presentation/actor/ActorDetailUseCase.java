@@ -12,7 +12,7 @@ import com.drarevel.android.domain.actor.repository.model.PhotoInfo;
 import com.drarevel.android.domain.actor.repository.model.RelatedActor;
 import com.drarevel.android.domain.base.page.PageBase;
 import com.drarevel.android.domain.base.request.PagingParams;
-import com.drarevel.android.domain.base.request.Request2;
+import com.drarevel.android.domain.base.request.UseCaseRequest;
 import com.drarevel.android.domain.base.request.RequestMode;
 import com.drarevel.android.domain.base.usecases.UseCase;
 import com.drarevel.android.presentation.base.DefaultSchedulerProvider;
@@ -54,9 +54,9 @@ public class ActorDetailUseCase extends UseCase<Long, ActorDetailData> {
 
     @SuppressWarnings("unchecked")
     @Override
-    public Observable<? extends ActorDetailData> buildObservable(Request2<Long> request) {
-        if (PatchProxy.isSupport(new Object[]{request}, this, changeQuickRedirect, false, "ecddd188cc4412e5dad73cccb86c121e", 4611686018427387904L, new Class[]{Request2.class}, Observable.class)) {
-            return (Observable) PatchProxy.accessDispatch(new Object[]{request}, this, changeQuickRedirect, false, "ecddd188cc4412e5dad73cccb86c121e", new Class[]{Request2.class}, Observable.class);
+    public Observable<? extends ActorDetailData> buildObservable(UseCaseRequest<Long> request) {
+        if (PatchProxy.isSupport(new Object[]{request}, this, changeQuickRedirect, false, "ecddd188cc4412e5dad73cccb86c121e", 4611686018427387904L, new Class[]{UseCaseRequest.class}, Observable.class)) {
+            return (Observable) PatchProxy.accessDispatch(new Object[]{request}, this, changeQuickRedirect, false, "ecddd188cc4412e5dad73cccb86c121e", new Class[]{UseCaseRequest.class}, Observable.class);
         }
         // request.ext is the id passed to every repository call. Actor info always uses
         // ForceNetWork and ignores the caller's cache policy, but it keeps the caller's paging.
@@ -70,8 +70,8 @@ public class ActorDetailUseCase extends UseCase<Long, ActorDetailData> {
         // Combines six sources. A result is emitted only after every source has produced a value.
         // Actor info has no error fallback, so its failure fails the whole load.
         o = Observable.zip(
-                repository.getActorInfo2(new Request2<ActorRepository.ActorInfoRequest>(RequestMode.ForceNetWork, actorInfoRequest, request.paging)),
-                repository.getActorWorks2(new Request2<ActorRepository.ActorWorkRequest>(request.cachePolicy, actorWorkRequest, new PagingParams(20)))
+                repository.getActorInfo2(new UseCaseRequest<ActorRepository.ActorInfoRequest>(RequestMode.ForceNetWork, actorInfoRequest, request.paging)),
+                repository.getActorWorks2(new UseCaseRequest<ActorRepository.ActorWorkRequest>(request.cachePolicy, actorWorkRequest, new PagingParams(20)))
                         .map(new Func1<PageBase<ActorWork>, PageBase<ActorWork>>() {
                             @Override
                             public PageBase<ActorWork> call(PageBase<ActorWork> actorWorks) {
@@ -84,7 +84,7 @@ public class ActorDetailUseCase extends UseCase<Long, ActorDetailData> {
                                 return null;
                             }
                         }),
-                repository.getActorNews(new Request2<Long>(request.ext))
+                repository.getActorNews(new UseCaseRequest<Long>(request.ext))
                         .map(new Func1<PageBase<NewsItem>, PageBase<NewsItem>>() {
                             @Override
                             public PageBase<NewsItem> call(PageBase<NewsItem> newsPage) {
@@ -97,7 +97,7 @@ public class ActorDetailUseCase extends UseCase<Long, ActorDetailData> {
                                 return null;
                             }
                         }),
-                repository.getPhotos(new Request2<ActorRepository.PhotoRequest>(photoRequest))
+                repository.getPhotos(new UseCaseRequest<ActorRepository.PhotoRequest>(photoRequest))
                         .map(new Func1<List<PhotoInfo>, ArrayList<GalleryItem>>() {
                             public ChangeQuickRedirect changeQuickRedirect;
 

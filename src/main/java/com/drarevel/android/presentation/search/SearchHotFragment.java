@@ -13,7 +13,7 @@ import com.drarevel.android.data.search.vertical.VerticalSearchRepository;
 import com.drarevel.android.data.search.vertical.VerticalSearchRepositoryImpl;
 import com.drarevel.android.data.search.vertical.model.HotwordBean;
 import com.drarevel.android.data.search.vertical.model.MovieHotSearchResult;
-import com.drarevel.android.domain.base.request.Request2;
+import com.drarevel.android.domain.base.request.UseCaseRequest;
 import com.drarevel.android.presentation.SearchRouter;
 import com.drarevel.android.presentation.base.utils.ActionSubscribers;
 import com.drarevel.android.presentation.search.adapter.SearchResultAdapter;
@@ -127,7 +127,7 @@ public class SearchHotFragment extends SearchBaseFragment implements SearchResul
         this.searchParams.type = 4;
         this.searchParams.category = "0";
         this.searchParams.cityId = this.environment.getCityId();
-        this.viewModel.load(new Request2(this.searchParams));
+        this.viewModel.load(new UseCaseRequest(this.searchParams));
     }
 
     private void observeHotMovies() {

@@ -17,7 +17,7 @@ import com.drarevel.android.data.search.vertical.VerticalSearchRepository;
 import com.drarevel.android.data.search.vertical.VerticalSearchRepositoryImpl;
 import com.drarevel.android.data.search.vertical.model.MovieListInfo;
 import com.drarevel.android.domain.base.page.PageBase;
-import com.drarevel.android.domain.base.request.Request2;
+import com.drarevel.android.domain.base.request.UseCaseRequest;
 import com.drarevel.android.domain.base.usecases.PagedUseCase;
 import com.drarevel.android.domain.search.vertical.VerticalSearchListUseCase;
 import com.drarevel.android.presentation.base.DefaultSchedulerProvider;
@@ -87,7 +87,7 @@ public class SearchVerticalFragment extends BaseGuideFragment<VerticalSearchRepo
         // searchParams is null and reading keyword throws.
         this.searchParams = (VerticalSearchRepository.VerticalSearchExtp) getArguments().getSerializable("param");
         this.keyword = this.searchParams.keyword;
-        this.request = new Request2<>(this.searchParams);
+        this.request = new UseCaseRequest<>(this.searchParams);
     }
 
     @Override
@@ -333,7 +333,7 @@ public class SearchVerticalFragment extends BaseGuideFragment<VerticalSearchRepo
     }
 
     @Override
-    public Request2<VerticalSearchRepository.VerticalSearchExtp> createRequest() {
+    public UseCaseRequest<VerticalSearchRepository.VerticalSearchExtp> createRequest() {
         return this.request;
     }
 

@@ -11,7 +11,7 @@ import com.drarevel.android.common.view.recyclerview.adapter.HeaderFooterAdapter
 import com.drarevel.android.data.search.vertical.VerticalSearchRepository;
 import com.drarevel.android.data.search.vertical.VerticalSearchRepositoryImpl;
 import com.drarevel.android.domain.base.page.PageBase;
-import com.drarevel.android.domain.base.request.Request2;
+import com.drarevel.android.domain.base.request.UseCaseRequest;
 import com.drarevel.android.domain.base.usecases.PagedUseCase;
 import com.drarevel.android.domain.search.vertical.VerticalSearchPageUseCase;
 import com.drarevel.android.presentation.base.DefaultSchedulerProvider;
@@ -47,7 +47,7 @@ public class VerticalSearchFragment extends BaseGuideFragment<VerticalSearchRepo
     public GuideViewFactory<HeaderFooterRcview> pullToRefresh;
     public SimplePageViewModel<VerticalSearchRepository.VerticalSearchExtp, Class> pageViewModel;
     protected String keyword;
-    protected Request2<VerticalSearchRepository.VerticalSearchExtp> request;
+    protected UseCaseRequest<VerticalSearchRepository.VerticalSearchExtp> request;
     private VerticalSearchRepository.VerticalSearchExtp params;
     private HeaderFooterAdapter adapter;
     public static com.meituan.robust.ChangeQuickRedirect patchRedirect;
@@ -105,7 +105,7 @@ public class VerticalSearchFragment extends BaseGuideFragment<VerticalSearchRepo
             this.keyword = this.params.keyword;
             // The same request object is handed out by createRequest, so it must exist before the
             // base class asks for it.
-            this.request = new Request2<>(this.params);
+            this.request = new UseCaseRequest<>(this.params);
         }
     }
 
@@ -179,7 +179,7 @@ public class VerticalSearchFragment extends BaseGuideFragment<VerticalSearchRepo
     }
 
     @Override
-    public Request2<VerticalSearchRepository.VerticalSearchExtp> createRequest() {
+    public UseCaseRequest<VerticalSearchRepository.VerticalSearchExtp> createRequest() {
         return this.request;
     }
 

@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.drarevel.android.domain.base.request.Request2;
+import com.drarevel.android.domain.base.request.UseCaseRequest;
 import com.drarevel.android.domain.base.request.RequestMode;
 import com.drarevel.android.domain.interactors.sns.FlagInteractor;
 import com.drarevel.android.domain.repository.sns.SNSRepository;
@@ -154,7 +154,7 @@ public class SnsApproveBlock extends RelativeLayout implements rx.functions.Acti
                 collectRequest.collected = !approveInfo.approved;
                 final boolean target = collectRequest.collected;
                 collectRequest.newsId = approveInfo.approveId;
-                Request2<SNSRepository.CollectRequest> request = new Request2<>(collectRequest);
+                UseCaseRequest<SNSRepository.CollectRequest> request = new UseCaseRequest<>(collectRequest);
                 // The network is forced here, presumably so a cached answer cannot stand in for
                 // the toggle.
                 request.setCachePolicy(RequestMode.ForceNetWork);

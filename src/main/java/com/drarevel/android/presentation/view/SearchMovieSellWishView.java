@@ -8,7 +8,7 @@ import android.view.View;
 import com.drarevel.android.common.model.Movie;
 import com.drarevel.android.data.sync.SyncManager;
 import com.drarevel.android.data.sync.data.WishSyncData;
-import com.drarevel.android.domain.base.request.Request2;
+import com.drarevel.android.domain.base.request.UseCaseRequest;
 import com.drarevel.android.domain.repository.mediumstudio.moviedetail.MovieDetailRepository;
 import com.drarevel.android.domain.search.vertical.MovieDetailStatusUseCase;
 import com.drarevel.android.presentation.SearchRouter;
@@ -251,7 +251,7 @@ public class SearchMovieSellWishView extends AppCompatTextView {
         movieFlagRequest.movieId = movieId;
         // enabled is the target state, the inverse of what is shown now.
         movieFlagRequest.enabled = !this.wished;
-        this.wishUseCase.execute(new Request2(movieFlagRequest), new Action1<Boolean>() {
+        this.wishUseCase.execute(new UseCaseRequest(movieFlagRequest), new Action1<Boolean>() {
             public ChangeQuickRedirect changeQuickRedirect;
 
             @Override

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.drarevel.android.data.mediumstudio.gallery.model.PhotoInfosWrap;
 import com.drarevel.android.data.mediumstudio.gallery.model.PhotoTypesWrap;
-import com.drarevel.android.domain.base.request.Request2;
+import com.drarevel.android.domain.base.request.UseCaseRequest;
 import com.drarevel.android.domain.base.request.RequestMode;
 import com.drarevel.android.domain.repository.mediumstudio.gallery.PhotoGalleryRepository;
 import com.drarevel.android.domain.repository.mediumstudio.gallery.model.PhotoInfo;
@@ -72,9 +72,9 @@ public class GalleryRepository implements PhotoGalleryRepository {
     }
 
     @Override
-    public Observable<List<PhotoType>> loadPhotoTypes(Request2<PhotoRequestBase> request) {
+    public Observable<List<PhotoType>> loadPhotoTypes(UseCaseRequest<PhotoRequestBase> request) {
         // Always forces the network with zero expiry, so request.cachePolicy is ignored for types.
-        return PatchProxy.isSupport(new Object[]{request}, this, changeQuickRedirect, false, "7a8e3bcf32bbac7c0fb52eb3e3ae9981", 4611686018427387904L, new Class[]{Request2.class}, Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[]{request}, this, changeQuickRedirect, false, "7a8e3bcf32bbac7c0fb52eb3e3ae9981", new Class[]{Request2.class}, Observable.class) :
+        return PatchProxy.isSupport(new Object[]{request}, this, changeQuickRedirect, false, "7a8e3bcf32bbac7c0fb52eb3e3ae9981", 4611686018427387904L, new Class[]{UseCaseRequest.class}, Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[]{request}, this, changeQuickRedirect, false, "7a8e3bcf32bbac7c0fb52eb3e3ae9981", new Class[]{UseCaseRequest.class}, Observable.class) :
                 createService(RequestMode.ForceNetWork.getValue(), CacheExpiry.ZERO)
                         .getMoviePhotoTypeList(request.ext.photoId, request.ext.offset)
                         .map(new Func1<PhotoTypesWrap, List<PhotoType>>() {
@@ -88,9 +88,9 @@ public class GalleryRepository implements PhotoGalleryRepository {
     }
 
     @Override
-    public Observable<List<PhotoInfo>> loadPhotoInfos(Request2<PhotoInfoRequest> request) {
+    public Observable<List<PhotoInfo>> loadPhotoInfos(UseCaseRequest<PhotoInfoRequest> request) {
         // Honors the caller's cache policy and keeps cached photo lists for half an hour.
-        return PatchProxy.isSupport(new Object[]{request}, this, changeQuickRedirect, false, "6ce22d8da374c07a766677ff7edfdb97", 4611686018427387904L, new Class[]{Request2.class}, Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[]{request}, this, changeQuickRedirect, false, "6ce22d8da374c07a766677ff7edfdb97", new Class[]{Request2.class}, Observable.class) :
+        return PatchProxy.isSupport(new Object[]{request}, this, changeQuickRedirect, false, "6ce22d8da374c07a766677ff7edfdb97", 4611686018427387904L, new Class[]{UseCaseRequest.class}, Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[]{request}, this, changeQuickRedirect, false, "6ce22d8da374c07a766677ff7edfdb97", new Class[]{UseCaseRequest.class}, Observable.class) :
                 createService(request.cachePolicy.getValue(), CacheExpiry.HALF_HOUR)
                         .getMoviePhotoListByType(request.ext.photoId, request.ext.type, request.ext.offset)
                         .map(new Func1<PhotoInfosWrap, List<PhotoInfo>>() {

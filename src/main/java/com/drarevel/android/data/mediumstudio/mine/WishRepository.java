@@ -3,7 +3,7 @@ package com.drarevel.android.data.mediumstudio.mine;
 import android.content.Context;
 
 import com.drarevel.android.domain.base.page.PageBase;
-import com.drarevel.android.domain.base.request.Request2;
+import com.drarevel.android.domain.base.request.UseCaseRequest;
 import com.drarevel.android.domain.repository.mediumstudio.mine.WishMovieRepository;
 import com.drarevel.android.domain.repository.mediumstudio.mine.model.WishMovie;
 import com.drarevel.android.service.environment.IEnvironment;
@@ -69,9 +69,9 @@ public class WishRepository implements WishMovieRepository {
     }
 
     @Override
-    public Observable<PageBase<WishMovie>> loadWishMovies(Request2<WishMovieRequest> request) {
+    public Observable<PageBase<WishMovie>> loadWishMovies(UseCaseRequest<WishMovieRequest> request) {
         // Always forces the network with zero expiry; paging offset and limit come from
         // request.paging, and the response type is cast to PageBase without conversion.
-        return PatchProxy.isSupport(new Object[]{request}, this, changeQuickRedirect, false, "684e7d088b17df2715e7ea006f09d536", 4611686018427387904L, new Class[]{Request2.class}, Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[]{request}, this, changeQuickRedirect, false, "684e7d088b17df2715e7ea006f09d536", new Class[]{Request2.class}, Observable.class) : (Observable<PageBase<WishMovie>>) (Observable) createService("force_network", CacheExpiry.ZERO).getUserWishs(request.paging.getOffset(), request.paging.getLimit(), loginSession.getToken(), Integer.valueOf(environment.getCityId()), environment.getUuid(), request.ext.userId);
+        return PatchProxy.isSupport(new Object[]{request}, this, changeQuickRedirect, false, "684e7d088b17df2715e7ea006f09d536", 4611686018427387904L, new Class[]{UseCaseRequest.class}, Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[]{request}, this, changeQuickRedirect, false, "684e7d088b17df2715e7ea006f09d536", new Class[]{UseCaseRequest.class}, Observable.class) : (Observable<PageBase<WishMovie>>) (Observable) createService("force_network", CacheExpiry.ZERO).getUserWishs(request.paging.getOffset(), request.paging.getLimit(), loginSession.getToken(), Integer.valueOf(environment.getCityId()), environment.getUuid(), request.ext.userId);
     }
 }

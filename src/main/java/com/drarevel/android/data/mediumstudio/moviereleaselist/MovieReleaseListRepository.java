@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.drarevel.android.common.model.Movie;
 import com.drarevel.android.domain.base.page.PageBase;
-import com.drarevel.android.domain.base.request.Request2;
+import com.drarevel.android.domain.base.request.UseCaseRequest;
 
 import com.drarevel.android.domain.repository.mediumstudio.moviereleaselist.model.UpcomingTrailer;
 import com.drarevel.android.service.login.ILoginSession;
@@ -75,9 +75,9 @@ public class MovieReleaseListRepository implements com.drarevel.android.domain.r
     }
 
     @Override
-    public Observable<BigBoxInfoWrapper> getBigBoxInfo(Request2<Void> request2) {
-        if (PatchProxy.isSupport(new Object[]{request2}, this, changeQuickRedirect, false, "d487f94d6e75a00c8f19138c34b98615", 4611686018427387904L, new Class[]{Request2.class}, Observable.class)) {
-            return (Observable) PatchProxy.accessDispatch(new Object[]{request2}, this, changeQuickRedirect, false, "d487f94d6e75a00c8f19138c34b98615", new Class[]{Request2.class}, Observable.class);
+    public Observable<BigBoxInfoWrapper> getBigBoxInfo(UseCaseRequest<Void> request2) {
+        if (PatchProxy.isSupport(new Object[]{request2}, this, changeQuickRedirect, false, "d487f94d6e75a00c8f19138c34b98615", 4611686018427387904L, new Class[]{UseCaseRequest.class}, Observable.class)) {
+            return (Observable) PatchProxy.accessDispatch(new Object[]{request2}, this, changeQuickRedirect, false, "d487f94d6e75a00c8f19138c34b98615", new Class[]{UseCaseRequest.class}, Observable.class);
         }
         // Box office data is cached for six hours, longer than the fifteen minutes used by the
         // list requests below.
@@ -85,9 +85,9 @@ public class MovieReleaseListRepository implements com.drarevel.android.domain.r
     }
 
     @Override
-    public Observable<PageBase<Movie>> getWillReleaseMovies(Request2<Void> request2) {
-        if (PatchProxy.isSupport(new Object[]{request2}, this, changeQuickRedirect, false, "f604453b9db579c536fb06ca04a232ef", 4611686018427387904L, new Class[]{Request2.class}, Observable.class)) {
-            return (Observable) PatchProxy.accessDispatch(new Object[]{request2}, this, changeQuickRedirect, false, "f604453b9db579c536fb06ca04a232ef", new Class[]{Request2.class}, Observable.class);
+    public Observable<PageBase<Movie>> getWillReleaseMovies(UseCaseRequest<Void> request2) {
+        if (PatchProxy.isSupport(new Object[]{request2}, this, changeQuickRedirect, false, "f604453b9db579c536fb06ca04a232ef", 4611686018427387904L, new Class[]{UseCaseRequest.class}, Observable.class)) {
+            return (Observable) PatchProxy.accessDispatch(new Object[]{request2}, this, changeQuickRedirect, false, "f604453b9db579c536fb06ca04a232ef", new Class[]{UseCaseRequest.class}, Observable.class);
         }
         // Only the paging offset is sent. The double cast changes the declared element type
         // without any conversion, so the response must already hold Movie pages.
@@ -95,9 +95,9 @@ public class MovieReleaseListRepository implements com.drarevel.android.domain.r
     }
 
     @Override
-    public Observable<PageBase<Movie>> getHotReleaseMovies(Request2<Void> request2) {
-        if (PatchProxy.isSupport(new Object[]{request2}, this, changeQuickRedirect, false, "73aa383bbf5d0dead537d3831305c833", 4611686018427387904L, new Class[]{Request2.class}, Observable.class)) {
-            return (Observable) PatchProxy.accessDispatch(new Object[]{request2}, this, changeQuickRedirect, false, "73aa383bbf5d0dead537d3831305c833", new Class[]{Request2.class}, Observable.class);
+    public Observable<PageBase<Movie>> getHotReleaseMovies(UseCaseRequest<Void> request2) {
+        if (PatchProxy.isSupport(new Object[]{request2}, this, changeQuickRedirect, false, "73aa383bbf5d0dead537d3831305c833", 4611686018427387904L, new Class[]{UseCaseRequest.class}, Observable.class)) {
+            return (Observable) PatchProxy.accessDispatch(new Object[]{request2}, this, changeQuickRedirect, false, "73aa383bbf5d0dead537d3831305c833", new Class[]{UseCaseRequest.class}, Observable.class);
         }
         // Same paging and unchecked cast as the request above, but against the upcoming list
         // endpoint.
@@ -105,17 +105,17 @@ public class MovieReleaseListRepository implements com.drarevel.android.domain.r
     }
 
     @Override
-    public Observable<List<UpcomingTrailer>> getUpcomingTrailers(Request2<Void> request2) {
-        if (PatchProxy.isSupport(new Object[]{request2}, this, changeQuickRedirect, false, "72312fb4afa022d3116ae3411edccba5", 4611686018427387904L, new Class[]{Request2.class}, Observable.class)) {
-            return (Observable) PatchProxy.accessDispatch(new Object[]{request2}, this, changeQuickRedirect, false, "72312fb4afa022d3116ae3411edccba5", new Class[]{Request2.class}, Observable.class);
+    public Observable<List<UpcomingTrailer>> getUpcomingTrailers(UseCaseRequest<Void> request2) {
+        if (PatchProxy.isSupport(new Object[]{request2}, this, changeQuickRedirect, false, "72312fb4afa022d3116ae3411edccba5", 4611686018427387904L, new Class[]{UseCaseRequest.class}, Observable.class)) {
+            return (Observable) PatchProxy.accessDispatch(new Object[]{request2}, this, changeQuickRedirect, false, "72312fb4afa022d3116ae3411edccba5", new Class[]{UseCaseRequest.class}, Observable.class);
         }
         return createService(request2.cachePolicy.getValue(), CacheExpiry.FIFTEEN_MINUTES).getUpComingTrailer();
     }
 
     @Override
-    public Observable<List<Movie>> getMovieList(Request2<Void> request2) {
-        if (PatchProxy.isSupport(new Object[]{request2}, this, changeQuickRedirect, false, "9cc924e25fc92e911c09db718657c8b0", 4611686018427387904L, new Class[]{Request2.class}, Observable.class)) {
-            return (Observable) PatchProxy.accessDispatch(new Object[]{request2}, this, changeQuickRedirect, false, "9cc924e25fc92e911c09db718657c8b0", new Class[]{Request2.class}, Observable.class);
+    public Observable<List<Movie>> getMovieList(UseCaseRequest<Void> request2) {
+        if (PatchProxy.isSupport(new Object[]{request2}, this, changeQuickRedirect, false, "9cc924e25fc92e911c09db718657c8b0", 4611686018427387904L, new Class[]{UseCaseRequest.class}, Observable.class)) {
+            return (Observable) PatchProxy.accessDispatch(new Object[]{request2}, this, changeQuickRedirect, false, "9cc924e25fc92e911c09db718657c8b0", new Class[]{UseCaseRequest.class}, Observable.class);
         }
         // Offset 0 and limit 50 are fixed, so at most the first 50 most-expected movies are ever
         // returned, whatever the request's paging says.
@@ -130,9 +130,9 @@ public class MovieReleaseListRepository implements com.drarevel.android.domain.r
     }
 
     @Override
-    public Observable<PageBase<Movie>> getFilteredMovies(Request2<ReleaseFilter> request2) {
-        if (PatchProxy.isSupport(new Object[]{request2}, this, changeQuickRedirect, false, "f3dad7a1e44b95bb0e5656cc36572e98", 4611686018427387904L, new Class[]{Request2.class}, Observable.class)) {
-            return (Observable) PatchProxy.accessDispatch(new Object[]{request2}, this, changeQuickRedirect, false, "f3dad7a1e44b95bb0e5656cc36572e98", new Class[]{Request2.class}, Observable.class);
+    public Observable<PageBase<Movie>> getFilteredMovies(UseCaseRequest<ReleaseFilter> request2) {
+        if (PatchProxy.isSupport(new Object[]{request2}, this, changeQuickRedirect, false, "f3dad7a1e44b95bb0e5656cc36572e98", 4611686018427387904L, new Class[]{UseCaseRequest.class}, Observable.class)) {
+            return (Observable) PatchProxy.accessDispatch(new Object[]{request2}, this, changeQuickRedirect, false, "f3dad7a1e44b95bb0e5656cc36572e98", new Class[]{UseCaseRequest.class}, Observable.class);
         }
         // The boolean flag is encoded as the string "1" or "0"; request2.ext must be non-null.
         return (Observable<PageBase<Movie>>) (Observable) createService(request2.cachePolicy.getValue(), CacheExpiry.FIFTEEN_MINUTES).getMovieListById(request2.ext.onlyWish ? "1" : "0", request2.ext.keyword);

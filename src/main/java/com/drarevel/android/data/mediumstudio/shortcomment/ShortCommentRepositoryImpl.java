@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.drarevel.android.common.model.MovieComment;
 import com.drarevel.android.domain.base.page.PageBase;
-import com.drarevel.android.domain.base.request.Request2;
+import com.drarevel.android.domain.base.request.UseCaseRequest;
 import com.drarevel.android.service.login.ILoginSession;
 import com.drarevel.android.service.net.CacheExpiry;
 import com.drarevel.android.service.net.INetService;
@@ -78,9 +78,9 @@ public class ShortCommentRepositoryImpl implements com.drarevel.android.domain.r
      * description 获取用户评论
      **/
     @Override
-    public Observable<PageBase<UserShortComment>> getUserShortComments2(Request2<Void> voidRequest2) {
-        if (PatchProxy.isSupport(new Object[]{voidRequest2}, this, patchRedirect, false, "572851e7ca50cefdad5663d92608fffc", 4611686018427387904L, new Class[]{Request2.class}, Observable.class)) {
-            return (Observable<PageBase<UserShortComment>>) PatchProxy.accessDispatch(new Object[]{voidRequest2}, this, patchRedirect, false, "572851e7ca50cefdad5663d92608fffc", new Class[]{Request2.class}, Observable.class);
+    public Observable<PageBase<UserShortComment>> getUserShortComments2(UseCaseRequest<Void> voidRequest2) {
+        if (PatchProxy.isSupport(new Object[]{voidRequest2}, this, patchRedirect, false, "572851e7ca50cefdad5663d92608fffc", 4611686018427387904L, new Class[]{UseCaseRequest.class}, Observable.class)) {
+            return (Observable<PageBase<UserShortComment>>) PatchProxy.accessDispatch(new Object[]{voidRequest2}, this, patchRedirect, false, "572851e7ca50cefdad5663d92608fffc", new Class[]{UseCaseRequest.class}, Observable.class);
         }
         // The double cast through the raw Observable changes only the generic type, with no check.
         // The service must emit values that are really PageBase of UserShortComment, or a
@@ -92,9 +92,9 @@ public class ShortCommentRepositoryImpl implements com.drarevel.android.domain.r
      * description 获取我的短评
      **/
     @Override
-    public Observable<MovieComment> getMovieComment(Request2<com.drarevel.android.domain.repository.mediumstudio.shortcomment.ShortCommentRepository.CommentLookupRequest> request) {
-        if (PatchProxy.isSupport(new Object[]{request}, this, patchRedirect, false, "6b63a8d4921786ede5a25abb0a5de917", 4611686018427387904L, new Class[]{Request2.class}, Observable.class)) {
-            return (Observable<MovieComment>) PatchProxy.accessDispatch(new Object[]{request}, this, patchRedirect, false, "6b63a8d4921786ede5a25abb0a5de917", new Class[]{Request2.class}, Observable.class);
+    public Observable<MovieComment> getMovieComment(UseCaseRequest<com.drarevel.android.domain.repository.mediumstudio.shortcomment.ShortCommentRepository.CommentLookupRequest> request) {
+        if (PatchProxy.isSupport(new Object[]{request}, this, patchRedirect, false, "6b63a8d4921786ede5a25abb0a5de917", 4611686018427387904L, new Class[]{UseCaseRequest.class}, Observable.class)) {
+            return (Observable<MovieComment>) PatchProxy.accessDispatch(new Object[]{request}, this, patchRedirect, false, "6b63a8d4921786ede5a25abb0a5de917", new Class[]{UseCaseRequest.class}, Observable.class);
         }
         // The network is forced here, so the three-hour expiry affects only what is stored, not
         // what is read. The fixed arguments 1, true, 3 and 0L go to the service unchanged.
@@ -105,9 +105,9 @@ public class ShortCommentRepositoryImpl implements com.drarevel.android.domain.r
      * description 添加短评
      **/
     @Override
-    public Observable<Long> addShortComment(Request2<com.drarevel.android.domain.repository.mediumstudio.shortcomment.ShortCommentRepository.CreateCommentRequest> createCommentRequest2) {
-        if (PatchProxy.isSupport(new Object[]{createCommentRequest2}, this, patchRedirect, false, "df50f530c51acdfaa9c348251a246a1a", 4611686018427387904L, new Class[]{Request2.class}, Observable.class)) {
-            return (Observable) PatchProxy.accessDispatch(new Object[]{createCommentRequest2}, this, patchRedirect, false, "df50f530c51acdfaa9c348251a246a1a", new Class[]{Request2.class}, Observable.class);
+    public Observable<Long> addShortComment(UseCaseRequest<com.drarevel.android.domain.repository.mediumstudio.shortcomment.ShortCommentRepository.CreateCommentRequest> createCommentRequest2) {
+        if (PatchProxy.isSupport(new Object[]{createCommentRequest2}, this, patchRedirect, false, "df50f530c51acdfaa9c348251a246a1a", 4611686018427387904L, new Class[]{UseCaseRequest.class}, Observable.class)) {
+            return (Observable) PatchProxy.accessDispatch(new Object[]{createCommentRequest2}, this, patchRedirect, false, "df50f530c51acdfaa9c348251a246a1a", new Class[]{UseCaseRequest.class}, Observable.class);
         }
         com.drarevel.android.domain.repository.mediumstudio.shortcomment.ShortCommentRepository.CreateCommentRequest request2 = createCommentRequest2.ext;
         // Only the id of the created comment is passed on. A null result from the service would
@@ -130,9 +130,9 @@ public class ShortCommentRepositoryImpl implements com.drarevel.android.domain.r
      * description 编辑短评
      **/
     @Override
-    public Observable<Long> addComment(Request2<com.drarevel.android.domain.repository.mediumstudio.shortcomment.ShortCommentRepository.AddCommentRequest> addCommentRequest2) {
-        if (PatchProxy.isSupport(new Object[]{addCommentRequest2}, this, patchRedirect, false, "01259e1538a7f92619fd2452624435e1", 4611686018427387904L, new Class[]{Request2.class}, Observable.class)) {
-            return (Observable) PatchProxy.accessDispatch(new Object[]{addCommentRequest2}, this, patchRedirect, false, "01259e1538a7f92619fd2452624435e1", new Class[]{Request2.class}, Observable.class);
+    public Observable<Long> addComment(UseCaseRequest<com.drarevel.android.domain.repository.mediumstudio.shortcomment.ShortCommentRepository.AddCommentRequest> addCommentRequest2) {
+        if (PatchProxy.isSupport(new Object[]{addCommentRequest2}, this, patchRedirect, false, "01259e1538a7f92619fd2452624435e1", 4611686018427387904L, new Class[]{UseCaseRequest.class}, Observable.class)) {
+            return (Observable) PatchProxy.accessDispatch(new Object[]{addCommentRequest2}, this, patchRedirect, false, "01259e1538a7f92619fd2452624435e1", new Class[]{UseCaseRequest.class}, Observable.class);
         }
         com.drarevel.android.domain.repository.mediumstudio.shortcomment.ShortCommentRepository.AddCommentRequest request2 = addCommentRequest2.ext;
         // This follows the same path as addShortComment but calls modifyMovieComment. It also
@@ -155,9 +155,9 @@ public class ShortCommentRepositoryImpl implements com.drarevel.android.domain.r
      * description 删除短评
      **/
     @Override
-    public Observable<EditShortCommentResult> editShortComment(Request2<com.drarevel.android.domain.repository.mediumstudio.shortcomment.ShortCommentRepository.EditCommentRequest> request) {
-        if (PatchProxy.isSupport(new Object[]{request}, this, patchRedirect, false, "61ec446284689bd74c8b54d4a432ebab", 4611686018427387904L, new Class[]{Request2.class}, Observable.class)) {
-            return (Observable) PatchProxy.accessDispatch(new Object[]{request}, this, patchRedirect, false, "61ec446284689bd74c8b54d4a432ebab", new Class[]{Request2.class}, Observable.class);
+    public Observable<EditShortCommentResult> editShortComment(UseCaseRequest<com.drarevel.android.domain.repository.mediumstudio.shortcomment.ShortCommentRepository.EditCommentRequest> request) {
+        if (PatchProxy.isSupport(new Object[]{request}, this, patchRedirect, false, "61ec446284689bd74c8b54d4a432ebab", 4611686018427387904L, new Class[]{UseCaseRequest.class}, Observable.class)) {
+            return (Observable) PatchProxy.accessDispatch(new Object[]{request}, this, patchRedirect, false, "61ec446284689bd74c8b54d4a432ebab", new Class[]{UseCaseRequest.class}, Observable.class);
         }
         com.drarevel.android.domain.repository.mediumstudio.shortcomment.ShortCommentRepository.EditCommentRequest request2 = request.ext;
         // The login token is read when this method is called, not when the Observable is
@@ -169,9 +169,9 @@ public class ShortCommentRepositoryImpl implements com.drarevel.android.domain.r
      * description 获取用户的标记数量
      **/
     @Override
-    public Observable<Integer> getCommentCount(Request2<Long> longRequest2) {
-        if (PatchProxy.isSupport(new Object[]{longRequest2}, this, patchRedirect, false, "e16d50cda89c4739a4d16e11bf53b20c", 4611686018427387904L, new Class[]{Request2.class}, Observable.class)) {
-            return (Observable<Integer>) PatchProxy.accessDispatch(new Object[]{longRequest2}, this, patchRedirect, false, "e16d50cda89c4739a4d16e11bf53b20c", new Class[]{Request2.class}, Observable.class);
+    public Observable<Integer> getCommentCount(UseCaseRequest<Long> longRequest2) {
+        if (PatchProxy.isSupport(new Object[]{longRequest2}, this, patchRedirect, false, "e16d50cda89c4739a4d16e11bf53b20c", 4611686018427387904L, new Class[]{UseCaseRequest.class}, Observable.class)) {
+            return (Observable<Integer>) PatchProxy.accessDispatch(new Object[]{longRequest2}, this, patchRedirect, false, "e16d50cda89c4739a4d16e11bf53b20c", new Class[]{UseCaseRequest.class}, Observable.class);
         }
         return createService("force_network", CacheExpiry.ZERO).getUserRecordCount(longRequest2.ext).map(new Func1<RecordCountWrap, Integer>() {
 
@@ -192,9 +192,9 @@ public class ShortCommentRepositoryImpl implements com.drarevel.android.domain.r
      * description 获取评论详情
      **/
     @Override
-    public Observable<MovieComment> getCommentDetail(Request2<com.drarevel.android.domain.repository.mediumstudio.shortcomment.ShortCommentRepository.CommentPairRequest> request) {
-        if (PatchProxy.isSupport(new Object[]{request}, this, patchRedirect, false, "2f5b543428e1475ed55a62cf66ee199b", 4611686018427387904L, new Class[]{Request2.class}, Observable.class)) {
-            return (Observable<MovieComment>) PatchProxy.accessDispatch(new Object[]{request}, this, patchRedirect, false, "2f5b543428e1475ed55a62cf66ee199b", new Class[]{Request2.class}, Observable.class);
+    public Observable<MovieComment> getCommentDetail(UseCaseRequest<com.drarevel.android.domain.repository.mediumstudio.shortcomment.ShortCommentRepository.CommentPairRequest> request) {
+        if (PatchProxy.isSupport(new Object[]{request}, this, patchRedirect, false, "2f5b543428e1475ed55a62cf66ee199b", 4611686018427387904L, new Class[]{UseCaseRequest.class}, Observable.class)) {
+            return (Observable<MovieComment>) PatchProxy.accessDispatch(new Object[]{request}, this, patchRedirect, false, "2f5b543428e1475ed55a62cf66ee199b", new Class[]{UseCaseRequest.class}, Observable.class);
         }
         // This read uses the caller's cache strategy with a half-hour expiry, keyed by both the
         // comment id and the target id.
@@ -205,9 +205,9 @@ public class ShortCommentRepositoryImpl implements com.drarevel.android.domain.r
      * description 获取电影微信二维码
      **/
     @Override
-    public Observable<String> getCommentContent(Request2<Long> commentId) {
-        if (PatchProxy.isSupport(new Object[]{commentId}, this, patchRedirect, false, "126d2c7fc250294f74eb595b369e4413", 4611686018427387904L, new Class[]{Request2.class}, Observable.class)) {
-            return (Observable<String>) PatchProxy.accessDispatch(new Object[]{commentId}, this, patchRedirect, false, "126d2c7fc250294f74eb595b369e4413", new Class[]{Request2.class}, Observable.class);
+    public Observable<String> getCommentContent(UseCaseRequest<Long> commentId) {
+        if (PatchProxy.isSupport(new Object[]{commentId}, this, patchRedirect, false, "126d2c7fc250294f74eb595b369e4413", 4611686018427387904L, new Class[]{UseCaseRequest.class}, Observable.class)) {
+            return (Observable<String>) PatchProxy.accessDispatch(new Object[]{commentId}, this, patchRedirect, false, "126d2c7fc250294f74eb595b369e4413", new Class[]{UseCaseRequest.class}, Observable.class);
         }
         // The type argument is always "movie", and the id from the request is passed as the second
         // argument. A null wrapper maps to an empty string rather than null.
@@ -223,9 +223,9 @@ public class ShortCommentRepositoryImpl implements com.drarevel.android.domain.r
      * description 评论点赞
      **/
     @Override
-    public Observable<Boolean> updateCommentVote(Request2<com.drarevel.android.domain.repository.mediumstudio.shortcomment.ShortCommentRepository.CommentVoteRequest> voteRequest2) {
-        if (PatchProxy.isSupport(new Object[]{voteRequest2}, this, patchRedirect, false, "bc6318b2a44ec745f61da83b657fdc93", 4611686018427387904L, new Class[]{Request2.class}, Observable.class)) {
-            return (Observable) PatchProxy.accessDispatch(new Object[]{voteRequest2}, this, patchRedirect, false, "bc6318b2a44ec745f61da83b657fdc93", new Class[]{Request2.class}, Observable.class);
+    public Observable<Boolean> updateCommentVote(UseCaseRequest<com.drarevel.android.domain.repository.mediumstudio.shortcomment.ShortCommentRepository.CommentVoteRequest> voteRequest2) {
+        if (PatchProxy.isSupport(new Object[]{voteRequest2}, this, patchRedirect, false, "bc6318b2a44ec745f61da83b657fdc93", 4611686018427387904L, new Class[]{UseCaseRequest.class}, Observable.class)) {
+            return (Observable) PatchProxy.accessDispatch(new Object[]{voteRequest2}, this, patchRedirect, false, "bc6318b2a44ec745f61da83b657fdc93", new Class[]{UseCaseRequest.class}, Observable.class);
         }
         com.drarevel.android.domain.repository.mediumstudio.shortcomment.ShortCommentRepository.CommentVoteRequest request = voteRequest2.ext;
         // The up flag chooses between two endpoints. True approves the comment, and false cancels
@@ -239,9 +239,9 @@ public class ShortCommentRepositoryImpl implements com.drarevel.android.domain.r
      * description 回复点赞
      **/
     @Override
-    public Observable<Boolean> updateCommentState(Request2<com.drarevel.android.domain.repository.mediumstudio.shortcomment.ShortCommentRepository.CommentFlagRequest> flagRequest2) {
-        if (PatchProxy.isSupport(new Object[]{flagRequest2}, this, patchRedirect, false, "1e571774718c62ae300112f1f1337db9", 4611686018427387904L, new Class[]{Request2.class}, Observable.class)) {
-            return (Observable) PatchProxy.accessDispatch(new Object[]{flagRequest2}, this, patchRedirect, false, "1e571774718c62ae300112f1f1337db9", new Class[]{Request2.class}, Observable.class);
+    public Observable<Boolean> updateCommentState(UseCaseRequest<com.drarevel.android.domain.repository.mediumstudio.shortcomment.ShortCommentRepository.CommentFlagRequest> flagRequest2) {
+        if (PatchProxy.isSupport(new Object[]{flagRequest2}, this, patchRedirect, false, "1e571774718c62ae300112f1f1337db9", 4611686018427387904L, new Class[]{UseCaseRequest.class}, Observable.class)) {
+            return (Observable) PatchProxy.accessDispatch(new Object[]{flagRequest2}, this, patchRedirect, false, "1e571774718c62ae300112f1f1337db9", new Class[]{UseCaseRequest.class}, Observable.class);
         }
         com.drarevel.android.domain.repository.mediumstudio.shortcomment.ShortCommentRepository.CommentFlagRequest request = flagRequest2.ext;
         // The flag works like the vote flag above, but these endpoints also take the login token,
@@ -254,9 +254,9 @@ public class ShortCommentRepositoryImpl implements com.drarevel.android.domain.r
      * description 获取评论回复
      **/
     @Override
-    public Observable<GetCommentsReplies> getCommentsReplies2(Request2<com.drarevel.android.domain.repository.mediumstudio.shortcomment.ShortCommentRepository.GetRepliesRequest> replies2) {
-        if (PatchProxy.isSupport(new Object[]{replies2}, this, patchRedirect, false, "8a1280ce207c4b7fa87cce2744e545af", 4611686018427387904L, new Class[]{Request2.class}, Observable.class)) {
-            return (Observable<GetCommentsReplies>) PatchProxy.accessDispatch(new Object[]{replies2}, this, patchRedirect, false, "8a1280ce207c4b7fa87cce2744e545af", new Class[]{Request2.class}, Observable.class);
+    public Observable<GetCommentsReplies> getCommentsReplies2(UseCaseRequest<com.drarevel.android.domain.repository.mediumstudio.shortcomment.ShortCommentRepository.GetRepliesRequest> replies2) {
+        if (PatchProxy.isSupport(new Object[]{replies2}, this, patchRedirect, false, "8a1280ce207c4b7fa87cce2744e545af", 4611686018427387904L, new Class[]{UseCaseRequest.class}, Observable.class)) {
+            return (Observable<GetCommentsReplies>) PatchProxy.accessDispatch(new Object[]{replies2}, this, patchRedirect, false, "8a1280ce207c4b7fa87cce2744e545af", new Class[]{UseCaseRequest.class}, Observable.class);
         }
         // Reply paging passes a timestamp as well as the offset and limit. The identity map leaves
         // the emitted value unchanged.
@@ -272,9 +272,9 @@ public class ShortCommentRepositoryImpl implements com.drarevel.android.domain.r
      * description 发布评论回复
      **/
     @Override
-    public Observable<PostCommentsReplies> postCommentsReplies2(Request2<com.drarevel.android.domain.repository.mediumstudio.shortcomment.ShortCommentRepository.PostRepliesRequest> repliesRequest2) {
-        if (PatchProxy.isSupport(new Object[]{repliesRequest2}, this, patchRedirect, false, "04539e886a926688a19fc752dee93367", 4611686018427387904L, new Class[]{Request2.class}, Observable.class)) {
-            return (Observable<PostCommentsReplies>) PatchProxy.accessDispatch(new Object[]{repliesRequest2}, this, patchRedirect, false, "04539e886a926688a19fc752dee93367", new Class[]{Request2.class}, Observable.class);
+    public Observable<PostCommentsReplies> postCommentsReplies2(UseCaseRequest<com.drarevel.android.domain.repository.mediumstudio.shortcomment.ShortCommentRepository.PostRepliesRequest> repliesRequest2) {
+        if (PatchProxy.isSupport(new Object[]{repliesRequest2}, this, patchRedirect, false, "04539e886a926688a19fc752dee93367", 4611686018427387904L, new Class[]{UseCaseRequest.class}, Observable.class)) {
+            return (Observable<PostCommentsReplies>) PatchProxy.accessDispatch(new Object[]{repliesRequest2}, this, patchRedirect, false, "04539e886a926688a19fc752dee93367", new Class[]{UseCaseRequest.class}, Observable.class);
         }
         // The token comes first, before the comment id, the content and the id being replied to.
         // The argument order must match the service signature.
@@ -295,9 +295,9 @@ public class ShortCommentRepositoryImpl implements com.drarevel.android.domain.r
      * description 删除评论回复
      **/
     @Override
-    public Observable<DeleteCommentsReplies> deleteCommentsReplies2(Request2<com.drarevel.android.domain.repository.mediumstudio.shortcomment.ShortCommentRepository.DeleteRepliesRequest> request2) {
-        if (PatchProxy.isSupport(new Object[]{request2}, this, patchRedirect, false, "862fb1a526c78d327280b0f4e8170109", 4611686018427387904L, new Class[]{Request2.class}, Observable.class)) {
-            return (Observable<DeleteCommentsReplies>) PatchProxy.accessDispatch(new Object[]{request2}, this, patchRedirect, false, "862fb1a526c78d327280b0f4e8170109", new Class[]{Request2.class}, Observable.class);
+    public Observable<DeleteCommentsReplies> deleteCommentsReplies2(UseCaseRequest<com.drarevel.android.domain.repository.mediumstudio.shortcomment.ShortCommentRepository.DeleteRepliesRequest> request2) {
+        if (PatchProxy.isSupport(new Object[]{request2}, this, patchRedirect, false, "862fb1a526c78d327280b0f4e8170109", 4611686018427387904L, new Class[]{UseCaseRequest.class}, Observable.class)) {
+            return (Observable<DeleteCommentsReplies>) PatchProxy.accessDispatch(new Object[]{request2}, this, patchRedirect, false, "862fb1a526c78d327280b0f4e8170109", new Class[]{UseCaseRequest.class}, Observable.class);
         }
         // Only the reply id and the login token are sent. The identity map passes the server
         // response through as it is.
@@ -313,9 +313,9 @@ public class ShortCommentRepositoryImpl implements com.drarevel.android.domain.r
      * description 举报回复
      **/
     @Override
-    public Observable<PostReplySpam> reportReplySpam(Request2<com.drarevel.android.domain.repository.mediumstudio.shortcomment.ShortCommentRepository.ReplySpamRequest> request2) {
-        if (PatchProxy.isSupport(new Object[]{request2}, this, patchRedirect, false, "46330f2b43f935327af5376979b8504a", 4611686018427387904L, new Class[]{Request2.class}, Observable.class)) {
-            return (Observable<PostReplySpam>) PatchProxy.accessDispatch(new Object[]{request2}, this, patchRedirect, false, "46330f2b43f935327af5376979b8504a", new Class[]{Request2.class}, Observable.class);
+    public Observable<PostReplySpam> reportReplySpam(UseCaseRequest<com.drarevel.android.domain.repository.mediumstudio.shortcomment.ShortCommentRepository.ReplySpamRequest> request2) {
+        if (PatchProxy.isSupport(new Object[]{request2}, this, patchRedirect, false, "46330f2b43f935327af5376979b8504a", 4611686018427387904L, new Class[]{UseCaseRequest.class}, Observable.class)) {
+            return (Observable<PostReplySpam>) PatchProxy.accessDispatch(new Object[]{request2}, this, patchRedirect, false, "46330f2b43f935327af5376979b8504a", new Class[]{UseCaseRequest.class}, Observable.class);
         }
         // The report is sent with the comment id and the reply id, together with the login token
         // read when this method is called.

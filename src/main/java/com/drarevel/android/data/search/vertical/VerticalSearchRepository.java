@@ -5,7 +5,7 @@ import android.support.annotation.Keep;
 import com.google.gson.Gson;
 import com.drarevel.android.data.search.vertical.model.MovieHotSearchResult;
 import com.drarevel.android.data.search.vertical.model.VerticalSearchResult;
-import com.drarevel.android.domain.base.request.Request2;
+import com.drarevel.android.domain.base.request.UseCaseRequest;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -18,9 +18,9 @@ import rx.Observable;
  */
 public interface VerticalSearchRepository {
 
-    Observable<VerticalSearchResult> searchVertical(Request2<VerticalSearchExtp> verticalSearchRequest);
+    Observable<VerticalSearchResult> searchVertical(UseCaseRequest<VerticalSearchExtp> verticalSearchRequest);
 
-    Observable<MovieHotSearchResult> searchHot(Request2<HotSearchExtp> hotSearchRequest);
+    Observable<MovieHotSearchResult> searchHot(UseCaseRequest<HotSearchExtp> hotSearchRequest);
 
     class HotSearchExtp {
         public String cityId;

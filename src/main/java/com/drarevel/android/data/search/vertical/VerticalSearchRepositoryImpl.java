@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.drarevel.android.data.search.vertical.model.MovieHotSearchResult;
 import com.drarevel.android.data.search.vertical.model.VerticalSearchResult;
-import com.drarevel.android.domain.base.request.Request2;
+import com.drarevel.android.domain.base.request.UseCaseRequest;
 import com.drarevel.android.domain.base.request.RequestMode;
 import com.drarevel.android.service.net.CacheExpiry;
 import com.drarevel.android.service.net.INetService;
@@ -51,17 +51,17 @@ public class VerticalSearchRepositoryImpl implements VerticalSearchRepository {
     }
 
     @Override
-    public Observable<VerticalSearchResult> searchVertical(Request2<VerticalSearchExtp> request) {
+    public Observable<VerticalSearchResult> searchVertical(UseCaseRequest<VerticalSearchExtp> request) {
         // A fresh ForceNetWork service is built on every call, so search results skip the cache.
         return createService(RequestMode.ForceNetWork.getValue(), CacheExpiry.ZERO).getVerticalSearchResult(buildVerticalSearchParams(request));
     }
 
     @Override
-    public Observable<MovieHotSearchResult> searchHot(Request2<HotSearchExtp> request) {
+    public Observable<MovieHotSearchResult> searchHot(UseCaseRequest<HotSearchExtp> request) {
         return createService(RequestMode.ForceNetWork.getValue(), CacheExpiry.ZERO).getHotSearchList(buildHotSearchParams(request));
     }
 
-    private Map<String, String> buildHotSearchParams(Request2<HotSearchExtp> request) {
+    private Map<String, String> buildHotSearchParams(UseCaseRequest<HotSearchExtp> request) {
         Map<String, String> params = new HashMap<>();
         // String.valueOf turns a null cityId or category into the text "null" rather than dropping
         // the key.
@@ -76,7 +76,7 @@ public class VerticalSearchRepositoryImpl implements VerticalSearchRepository {
         return params;
     }
 
-    private Map<String, String> buildVerticalSearchParams(Request2<VerticalSearchRepository.VerticalSearchExtp> request) {
+    private Map<String, String> buildVerticalSearchParams(UseCaseRequest<VerticalSearchRepository.VerticalSearchExtp> request) {
         Map<String, String> params = new HashMap<>();
         params.put("almtype", String.valueOf(request.ext.almType));
         params.put("keyword", request.ext.keyword);

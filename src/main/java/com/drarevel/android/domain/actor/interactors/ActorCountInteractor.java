@@ -2,7 +2,7 @@ package com.drarevel.android.domain.actor.interactors;
 
 import com.drarevel.android.domain.actor.repository.ActorRepository;
 import com.drarevel.android.domain.base.providers.ObservableProvider;
-import com.drarevel.android.domain.base.request.Request2;
+import com.drarevel.android.domain.base.request.UseCaseRequest;
 import com.drarevel.android.domain.base.usecases.UseCase;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -31,9 +31,9 @@ public class ActorCountInteractor extends UseCase<ActorRepository.ActorWorkReque
     }
 
     @Override // com.drarevel.android.domain.base.usecases.UseCase
-    public Observable<Integer> buildObservable(Request2<ActorRepository.ActorWorkRequest> request) {
+    public Observable<Integer> buildObservable(UseCaseRequest<ActorRepository.ActorWorkRequest> request) {
         // With no patch active, the repository's observable is returned unchanged; any filtering
         // or error handling is left to it.
-        return PatchProxy.isSupport(new Object[]{request}, this, changeQuickRedirect, false, "ffdee1516ef718541ed3cf01e5f52024", 4611686018427387904L, new Class[]{Request2.class}, Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[]{request}, this, changeQuickRedirect, false, "ffdee1516ef718541ed3cf01e5f52024", new Class[]{Request2.class}, Observable.class) : this.repository.getActorWorkCount(request);
+        return PatchProxy.isSupport(new Object[]{request}, this, changeQuickRedirect, false, "ffdee1516ef718541ed3cf01e5f52024", 4611686018427387904L, new Class[]{UseCaseRequest.class}, Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[]{request}, this, changeQuickRedirect, false, "ffdee1516ef718541ed3cf01e5f52024", new Class[]{UseCaseRequest.class}, Observable.class) : this.repository.getActorWorkCount(request);
     }
 }

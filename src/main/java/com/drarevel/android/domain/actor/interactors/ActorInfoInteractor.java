@@ -3,7 +3,7 @@ package com.drarevel.android.domain.actor.interactors;
 import com.drarevel.android.domain.actor.repository.ActorRepository;
 import com.drarevel.android.domain.actor.repository.model.ActorInfo;
 import com.drarevel.android.domain.base.providers.ObservableProvider;
-import com.drarevel.android.domain.base.request.Request2;
+import com.drarevel.android.domain.base.request.UseCaseRequest;
 import com.drarevel.android.domain.base.usecases.UseCase;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -31,9 +31,9 @@ public class ActorInfoInteractor extends UseCase<ActorRepository.ActorInfoReques
     }
 
     @Override // com.drarevel.android.domain.base.usecases.UseCase
-    public Observable<? extends ActorInfo> buildObservable(Request2<ActorRepository.ActorInfoRequest> request) {
+    public Observable<? extends ActorInfo> buildObservable(UseCaseRequest<ActorRepository.ActorInfoRequest> request) {
         // Declared as a wildcard type, so the repository may emit a subtype of ActorInfo; the
         // result is passed on unchanged.
-        return PatchProxy.isSupport(new Object[]{request}, this, changeQuickRedirect, false, "93b412f1ba2bff3e1775366dc2ec7745", 4611686018427387904L, new Class[]{Request2.class}, Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[]{request}, this, changeQuickRedirect, false, "93b412f1ba2bff3e1775366dc2ec7745", new Class[]{Request2.class}, Observable.class) : this.repository.getActorInfo2(request);
+        return PatchProxy.isSupport(new Object[]{request}, this, changeQuickRedirect, false, "93b412f1ba2bff3e1775366dc2ec7745", 4611686018427387904L, new Class[]{UseCaseRequest.class}, Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[]{request}, this, changeQuickRedirect, false, "93b412f1ba2bff3e1775366dc2ec7745", new Class[]{UseCaseRequest.class}, Observable.class) : this.repository.getActorInfo2(request);
     }
 }

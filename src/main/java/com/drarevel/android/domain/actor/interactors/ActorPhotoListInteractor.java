@@ -3,7 +3,7 @@ package com.drarevel.android.domain.actor.interactors;
 import com.drarevel.android.domain.actor.repository.ActorRepository;
 import com.drarevel.android.domain.actor.repository.model.PhotoInfo;
 import com.drarevel.android.domain.base.providers.ObservableProvider;
-import com.drarevel.android.domain.base.request.Request2;
+import com.drarevel.android.domain.base.request.UseCaseRequest;
 import com.drarevel.android.domain.base.usecases.UseCase;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -33,9 +33,9 @@ public class ActorPhotoListInteractor extends UseCase<ActorRepository.PhotoReque
     }
 
     @Override // com.drarevel.android.domain.base.usecases.UseCase
-    public Observable<List<PhotoInfo>> buildObservable(Request2<ActorRepository.PhotoRequest> request) {
+    public Observable<List<PhotoInfo>> buildObservable(UseCaseRequest<ActorRepository.PhotoRequest> request) {
         // With no patch active, the repository's photo observable is handed back unchanged, so any
         // paging or filtering depends on the repository.
-        return PatchProxy.isSupport(new Object[]{request}, this, changeQuickRedirect, false, "d2a10487e645853948c0f3f3cb569274", 4611686018427387904L, new Class[]{Request2.class}, Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[]{request}, this, changeQuickRedirect, false, "d2a10487e645853948c0f3f3cb569274", new Class[]{Request2.class}, Observable.class) : this.repository.getPhotos(request);
+        return PatchProxy.isSupport(new Object[]{request}, this, changeQuickRedirect, false, "d2a10487e645853948c0f3f3cb569274", 4611686018427387904L, new Class[]{UseCaseRequest.class}, Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[]{request}, this, changeQuickRedirect, false, "d2a10487e645853948c0f3f3cb569274", new Class[]{UseCaseRequest.class}, Observable.class) : this.repository.getPhotos(request);
     }
 }

@@ -3,7 +3,7 @@ package com.drarevel.android.domain.actor.interactors;
 import com.drarevel.android.domain.actor.repository.ActorRepository;
 import com.drarevel.android.domain.actor.repository.model.PhotoType;
 import com.drarevel.android.domain.base.providers.ObservableProvider;
-import com.drarevel.android.domain.base.request.Request2;
+import com.drarevel.android.domain.base.request.UseCaseRequest;
 import com.drarevel.android.domain.base.usecases.UseCase;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -34,9 +34,9 @@ public class ActorPhotoTypesInteractor extends UseCase<Long, List<PhotoType>> {
     }
 
     @Override // com.drarevel.android.domain.base.usecases.UseCase
-    public Observable<List<PhotoType>> buildObservable(Request2<Long> request) {
+    public Observable<List<PhotoType>> buildObservable(UseCaseRequest<Long> request) {
         // Returns the repository's observable unchanged; an empty list or an error comes straight
         // from the repository.
-        return PatchProxy.isSupport(new Object[]{request}, this, changeQuickRedirect, false, "52de5c4fefdd571dc8863e72a16d8e3b", 4611686018427387904L, new Class[]{Request2.class}, Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[]{request}, this, changeQuickRedirect, false, "52de5c4fefdd571dc8863e72a16d8e3b", new Class[]{Request2.class}, Observable.class) : this.repository.getPhotoTypes(request);
+        return PatchProxy.isSupport(new Object[]{request}, this, changeQuickRedirect, false, "52de5c4fefdd571dc8863e72a16d8e3b", 4611686018427387904L, new Class[]{UseCaseRequest.class}, Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[]{request}, this, changeQuickRedirect, false, "52de5c4fefdd571dc8863e72a16d8e3b", new Class[]{UseCaseRequest.class}, Observable.class) : this.repository.getPhotoTypes(request);
     }
 }

@@ -8,14 +8,14 @@ import com.drarevel.android.domain.actor.repository.model.PhotoInfo;
 import com.drarevel.android.domain.actor.repository.model.PhotoType;
 import com.drarevel.android.domain.actor.repository.model.RelatedActor;
 import com.drarevel.android.domain.base.page.PageBase;
-import com.drarevel.android.domain.base.request.Request2;
+import com.drarevel.android.domain.base.request.UseCaseRequest;
 
 import java.util.List;
 
 import rx.Observable;
 
 /**
- * Each method returns an rx d of the result for the given Request2, whose ext carries the actor id
+ * Each method returns an rx d of the result for the given UseCaseRequest, whose ext carries the actor id
  * or one of the request objects below.
  */
 public interface ActorRepository {
@@ -66,23 +66,23 @@ public interface ActorRepository {
         }
     }
 
-    Observable<ActorInfo> getActorInfo2(Request2<ActorInfoRequest> request2);
+    Observable<ActorInfo> getActorInfo2(UseCaseRequest<ActorInfoRequest> request2);
 
-    Observable<ActorHonor> getActorHonors(Request2<Long> request2);
+    Observable<ActorHonor> getActorHonors(UseCaseRequest<Long> request2);
 
     /**
      * Paged result; the page position comes from request2.paging, so a PageAccumulator can chain
      * calls.
      */
-    Observable<? extends PageBase<ActorWork>> getActorWorks2(Request2<ActorWorkRequest> request2);
+    Observable<? extends PageBase<ActorWork>> getActorWorks2(UseCaseRequest<ActorWorkRequest> request2);
 
-    Observable<? extends PageBase<NewsItem>> getActorNews(Request2<Long> request2);
+    Observable<? extends PageBase<NewsItem>> getActorNews(UseCaseRequest<Long> request2);
 
-    Observable<Integer> getActorWorkCount(Request2<ActorWorkRequest> request2);
+    Observable<Integer> getActorWorkCount(UseCaseRequest<ActorWorkRequest> request2);
 
-    Observable<List<PhotoType>> getPhotoTypes(Request2<Long> request2);
+    Observable<List<PhotoType>> getPhotoTypes(UseCaseRequest<Long> request2);
 
-    Observable<List<PhotoInfo>> getPhotos(Request2<PhotoRequest> request2);
+    Observable<List<PhotoInfo>> getPhotos(UseCaseRequest<PhotoRequest> request2);
 
-    Observable<List<RelatedActor>> getRelatedActors(Request2<Long> request2);
+    Observable<List<RelatedActor>> getRelatedActors(UseCaseRequest<Long> request2);
 }

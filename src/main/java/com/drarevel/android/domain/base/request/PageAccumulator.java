@@ -16,9 +16,9 @@ public class PageAccumulator<P,Entity> implements Func1<PageBase<Entity>, PageBa
      */
     public boolean hasMore;
     public List<Entity> items = new ArrayList<>();
-    public Request2<P> request;
+    public UseCaseRequest<P> request;
 
-    public PageAccumulator(Request2<P> request) {
+    public PageAccumulator(UseCaseRequest<P> request) {
         this.request = request;
     }
 
@@ -57,7 +57,7 @@ public class PageAccumulator<P,Entity> implements Func1<PageBase<Entity>, PageBa
         return hasMore;
     }
 
-    public Request2<P> getRequest() {
+    public UseCaseRequest<P> getRequest() {
         return request;
     }
 }

@@ -4,7 +4,7 @@ import com.drarevel.android.domain.base.Checks;
 import com.drarevel.android.domain.base.page.PageBase;
 import com.drarevel.android.domain.base.providers.ObservableProvider;
 import com.drarevel.android.domain.base.request.PageAccumulator;
-import com.drarevel.android.domain.base.request.Request2;
+import com.drarevel.android.domain.base.request.UseCaseRequest;
 
 import rx.Observable;
 
@@ -21,7 +21,7 @@ public abstract class PagedUseCase<P, VM> extends UseCase<P, PageBase<VM>> {
     private PageAccumulator<P, VM> pageRequest;
 
     @Override
-    public Observable<? extends PageBase<VM>> execute2(Request2<P> request2) {
+    public Observable<? extends PageBase<VM>> execute2(UseCaseRequest<P> request2) {
         // A request without paging params fails here, before any accumulator is built or reset.
         Checks.requireNonNull(request2.paging, "Params pageparams should not be NULL!");
         if(pageRequest == null || pageRequest.getRequest() != request2){
@@ -38,7 +38,7 @@ public abstract class PagedUseCase<P, VM> extends UseCase<P, PageBase<VM>> {
      * Every page result goes through the accumulator via e, whether from execute2 or loadNextPage,
      * so its paging state keeps pace with what was delivered.
      */
-    private Observable<? extends PageBase<VM>> buildPagedObservable(Request2<P> request2){
+    private Observable<? extends PageBase<VM>> buildPagedObservable(UseCaseRequest<P> request2){
         return buildObservable(request2)
                 .subscribeOn(provider.getIoScheduler())
                 .observeOn(provider.getMainScheduler())
@@ -47,7 +47,7 @@ public abstract class PagedUseCase<P, VM> extends UseCase<P, PageBase<VM>> {
 
     public Observable<? extends PageBase<VM>> loadNextPage(){
         Checks.requireNonNull(pageRequest, "You need call execute() first!");
-        Request2<P> pagedRequest = pageRequest.getRequest();
+        UseCaseRequest<P> pagedRequest = pageRequest.getRequest();
         // an offset of 0 means no page has been loaded yet
         if(pagedRequest.paging.getOffset() == 0){
             throw new UnsupportedOperationException("You need call execute() first!");

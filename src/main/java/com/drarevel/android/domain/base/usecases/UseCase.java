@@ -1,7 +1,7 @@
 package com.drarevel.android.domain.base.usecases;
 
 import com.drarevel.android.domain.base.providers.ObservableProvider;
-import com.drarevel.android.domain.base.request.Request2;
+import com.drarevel.android.domain.base.request.UseCaseRequest;
 
 import rx.Observable;
 
@@ -19,11 +19,11 @@ public abstract class UseCase<P, R> {
     /**
      * Calls buildObservable on each invocation, so every call builds a fresh observable.
      */
-    public Observable<? extends R> execute2(Request2<P> request2) {
+    public Observable<? extends R> execute2(UseCaseRequest<P> request2) {
         return buildObservable(request2)
                 .subscribeOn(provider.getIoScheduler())
                 .observeOn(provider.getMainScheduler());
     }
 
-    public abstract Observable<? extends R> buildObservable(Request2<P> request2);
+    public abstract Observable<? extends R> buildObservable(UseCaseRequest<P> request2);
 }

@@ -1,7 +1,7 @@
 package com.drarevel.android.domain.interactors.sns;
 
 import com.drarevel.android.domain.base.providers.ObservableProvider;
-import com.drarevel.android.domain.base.request.Request2;
+import com.drarevel.android.domain.base.request.UseCaseRequest;
 import com.drarevel.android.domain.base.usecases.UseCase;
 import com.drarevel.android.domain.repository.sns.SNSRepository;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -41,18 +41,18 @@ public class FlagInteractor extends UseCase<SNSRepository.CollectRequest, Boolea
     }
 
     @Override
-    public Observable<Boolean> buildObservable(Request2<SNSRepository.CollectRequest> request) {
+    public Observable<Boolean> buildObservable(UseCaseRequest<SNSRepository.CollectRequest> request) {
 
         Object[] objArr = {request};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
 
         // Hand over to an installed hot-fix patch, if any
-        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "a09cd3428b902526bf375953bbd5109b", 4611686018427387904L, new Class[]{Request2.class}, Observable.class)) {
+        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "a09cd3428b902526bf375953bbd5109b", 4611686018427387904L, new Class[]{UseCaseRequest.class}, Observable.class)) {
             Object[] objArr2 = {request};
             ChangeQuickRedirect changeQuickRedirect3 = changeQuickRedirect;
-            return (Observable) PatchProxy.accessDispatch(objArr2, this, changeQuickRedirect3, false, "a09cd3428b902526bf375953bbd5109b", new Class[]{Request2.class}, Observable.class);
+            return (Observable) PatchProxy.accessDispatch(objArr2, this, changeQuickRedirect3, false, "a09cd3428b902526bf375953bbd5109b", new Class[]{UseCaseRequest.class}, Observable.class);
         }
-        // Passes the whole Request2 wrapper, not just the payload, so the repository sees every
+        // Passes the whole UseCaseRequest wrapper, not just the payload, so the repository sees every
         // request option.
         return this.repository.setCollected(request);
     }

@@ -1,7 +1,7 @@
 package com.drarevel.android.domain.interactors.sns;
 
 import com.drarevel.android.domain.base.providers.ObservableProvider;
-import com.drarevel.android.domain.base.request.Request2;
+import com.drarevel.android.domain.base.request.UseCaseRequest;
 import com.drarevel.android.domain.base.usecases.UseCase;
 import com.drarevel.android.domain.repository.sns.SNSRepository;
 import com.drarevel.android.domain.repository.sns.model.HybirdHeader;
@@ -11,7 +11,7 @@ import com.meituan.robust.PatchProxy;
 import rx.Observable;
 
 /**
- * Use case that loads a HybirdHeader for a Long key carried in Request2.
+ * Use case that loads a HybirdHeader for a Long key carried in UseCaseRequest.
  */
 public class HeaderInteractor extends UseCase<Long, HybirdHeader> {
     public static ChangeQuickRedirect changeQuickRedirect;
@@ -43,15 +43,15 @@ public class HeaderInteractor extends UseCase<Long, HybirdHeader> {
      * The return type is a wildcard, so the repository may emit a subtype of HybirdHeader.
      */
     @Override
-    public Observable<? extends HybirdHeader> buildObservable(Request2<Long> request) {
+    public Observable<? extends HybirdHeader> buildObservable(UseCaseRequest<Long> request) {
         Object[] objArr = {request};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
 
         // Hand over to an installed hot-fix patch, if any
-        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "57434754ef4aef38b6817a6dc0dadd15", 4611686018427387904L, new Class[]{Request2.class}, Observable.class)) {
+        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "57434754ef4aef38b6817a6dc0dadd15", 4611686018427387904L, new Class[]{UseCaseRequest.class}, Observable.class)) {
             Object[] objArr2 = {request};
             ChangeQuickRedirect changeQuickRedirect3 = changeQuickRedirect;
-            return (Observable) PatchProxy.accessDispatch(objArr2, this, changeQuickRedirect3, false, "57434754ef4aef38b6817a6dc0dadd15", new Class[]{Request2.class}, Observable.class);
+            return (Observable) PatchProxy.accessDispatch(objArr2, this, changeQuickRedirect3, false, "57434754ef4aef38b6817a6dc0dadd15", new Class[]{UseCaseRequest.class}, Observable.class);
         }
 
         // The Long key is not checked here; a null value inside the request is handed on as is.

@@ -3,7 +3,7 @@ package com.drarevel.android.domain.interactors.sns;
 import com.drarevel.android.common.model.NewsItem;
 import com.drarevel.android.domain.base.page.PageBase;
 import com.drarevel.android.domain.base.providers.ObservableProvider;
-import com.drarevel.android.domain.base.request.Request2;
+import com.drarevel.android.domain.base.request.UseCaseRequest;
 import com.drarevel.android.domain.base.usecases.PagedUseCase;
 import com.drarevel.android.domain.repository.sns.SNSRepository;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -45,17 +45,17 @@ public class NewsPageInteractor extends PagedUseCase<SNSRepository.NewsListReque
      * This must emit PageBase of NewsItem so the paged base class can read each page.
      */
     @Override
-    public Observable<? extends PageBase<NewsItem>> buildObservable(Request2<SNSRepository.NewsListRequest> request) {
+    public Observable<? extends PageBase<NewsItem>> buildObservable(UseCaseRequest<SNSRepository.NewsListRequest> request) {
 
         Object[] objArr = {request};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
 
         // Hand over to an installed hot-fix patch, if any
         if (PatchProxy
-                .isSupport(objArr, this, changeQuickRedirect2, false, "6146f0ce4be89d621695413af2b221e2", 4611686018427387904L, new Class[]{Request2.class}, Observable.class)) {
+                .isSupport(objArr, this, changeQuickRedirect2, false, "6146f0ce4be89d621695413af2b221e2", 4611686018427387904L, new Class[]{UseCaseRequest.class}, Observable.class)) {
             Object[] objArr2 = {request};
             ChangeQuickRedirect changeQuickRedirect3 = changeQuickRedirect;
-            return (Observable) PatchProxy.accessDispatch(objArr2, this, changeQuickRedirect3, false, "6146f0ce4be89d621695413af2b221e2", new Class[]{Request2.class}, Observable.class);
+            return (Observable) PatchProxy.accessDispatch(objArr2, this, changeQuickRedirect3, false, "6146f0ce4be89d621695413af2b221e2", new Class[]{UseCaseRequest.class}, Observable.class);
         }
 
         // Passes the wrapper through, so paging fields inside NewsListRequest reach the repository

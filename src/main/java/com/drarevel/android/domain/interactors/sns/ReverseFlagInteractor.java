@@ -1,7 +1,7 @@
 package com.drarevel.android.domain.interactors.sns;
 
 import com.drarevel.android.domain.base.providers.ObservableProvider;
-import com.drarevel.android.domain.base.request.Request2;
+import com.drarevel.android.domain.base.request.UseCaseRequest;
 import com.drarevel.android.domain.base.usecases.UseCase;
 import com.drarevel.android.domain.repository.sns.SNSRepository;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -41,17 +41,17 @@ public class ReverseFlagInteractor extends UseCase<SNSRepository.CollectRequest,
     }
 
     @Override
-    public Observable<Boolean> buildObservable(Request2<SNSRepository.CollectRequest> request) {
+    public Observable<Boolean> buildObservable(UseCaseRequest<SNSRepository.CollectRequest> request) {
 
         Object[] objArr = {request};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
 
         // Hand over to an installed hot-fix patch, if any
         if (PatchProxy
-                .isSupport(objArr, this, changeQuickRedirect2, false, "dc15cdfceec96e328afa6187c10a7886", 4611686018427387904L, new Class[]{Request2.class}, Observable.class)) {
+                .isSupport(objArr, this, changeQuickRedirect2, false, "dc15cdfceec96e328afa6187c10a7886", 4611686018427387904L, new Class[]{UseCaseRequest.class}, Observable.class)) {
             Object[] objArr2 = {request};
             ChangeQuickRedirect changeQuickRedirect3 = changeQuickRedirect;
-            return (Observable) PatchProxy.accessDispatch(objArr2, this, changeQuickRedirect3, false, "dc15cdfceec96e328afa6187c10a7886", new Class[]{Request2.class}, Observable.class);
+            return (Observable) PatchProxy.accessDispatch(objArr2, this, changeQuickRedirect3, false, "dc15cdfceec96e328afa6187c10a7886", new Class[]{UseCaseRequest.class}, Observable.class);
         }
         // Returns the repository stream unchanged, with no retry or mapping added here.
         return this.repository.cancelCollected(request);

@@ -2,7 +2,7 @@ package com.drarevel.android.domain.repository.sns;
 
 import com.drarevel.android.common.model.NewsItem;
 import com.drarevel.android.domain.base.page.PageBase;
-import com.drarevel.android.domain.base.request.Request2;
+import com.drarevel.android.domain.base.request.UseCaseRequest;
 import com.drarevel.android.domain.repository.sns.model.HybirdHeader;
 
 import rx.Observable;
@@ -12,13 +12,13 @@ import rx.Observable;
  */
 public interface SNSRepository {
 
-    Observable<? extends HybirdHeader> loadHybirdHeader(final Request2<Long> request);
+    Observable<? extends HybirdHeader> loadHybirdHeader(final UseCaseRequest<Long> request);
 
-    Observable<? extends PageBase<NewsItem>> loadNewsList(final Request2<NewsListRequest> request);
+    Observable<? extends PageBase<NewsItem>> loadNewsList(final UseCaseRequest<NewsListRequest> request);
 
-    Observable<Boolean> setCollected(final Request2<CollectRequest> request);
+    Observable<Boolean> setCollected(final UseCaseRequest<CollectRequest> request);
 
-    Observable<Boolean> cancelCollected(final Request2<CollectRequest> request);
+    Observable<Boolean> cancelCollected(final UseCaseRequest<CollectRequest> request);
 
     /**
      * pageIndex and cursorId are sent together to page the news list.

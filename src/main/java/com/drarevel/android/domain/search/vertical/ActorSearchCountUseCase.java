@@ -2,7 +2,7 @@ package com.drarevel.android.domain.search.vertical;
 
 import com.drarevel.android.domain.actor.repository.ActorRepository;
 import com.drarevel.android.domain.base.providers.ObservableProvider;
-import com.drarevel.android.domain.base.request.Request2;
+import com.drarevel.android.domain.base.request.UseCaseRequest;
 import com.drarevel.android.domain.base.usecases.UseCase;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -30,8 +30,8 @@ public class ActorSearchCountUseCase extends UseCase<ActorRepository.ActorWorkRe
     }
 
     @Override
-    public Observable<? extends Integer> buildObservable(Request2<ActorRepository.ActorWorkRequest> request) {
+    public Observable<? extends Integer> buildObservable(UseCaseRequest<ActorRepository.ActorWorkRequest> request) {
         // No transformation is applied: the repository's Observable is returned as is.
-        return PatchProxy.isSupport(new Object[]{request}, this, changeQuickRedirect, false, "e6ea482afbbee638dc6e80f16b8d7567", 4611686018427387904L, new Class[]{Request2.class}, Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[]{request}, this, changeQuickRedirect, false, "e6ea482afbbee638dc6e80f16b8d7567", new Class[]{Request2.class}, Observable.class) : actorRepository.getActorWorkCount(request);
+        return PatchProxy.isSupport(new Object[]{request}, this, changeQuickRedirect, false, "e6ea482afbbee638dc6e80f16b8d7567", 4611686018427387904L, new Class[]{UseCaseRequest.class}, Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[]{request}, this, changeQuickRedirect, false, "e6ea482afbbee638dc6e80f16b8d7567", new Class[]{UseCaseRequest.class}, Observable.class) : actorRepository.getActorWorkCount(request);
     }
 }

@@ -1,7 +1,7 @@
 package com.drarevel.android.domain.search.vertical;
 
 import com.drarevel.android.domain.base.providers.ObservableProvider;
-import com.drarevel.android.domain.base.request.Request2;
+import com.drarevel.android.domain.base.request.UseCaseRequest;
 import com.drarevel.android.domain.base.usecases.UseCase;
 import com.drarevel.android.domain.repository.mediumstudio.moviedetail.MovieDetailRepository;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -34,10 +34,10 @@ public class MovieDetailStatusUseCase extends UseCase<MovieDetailRepository.Movi
 
     // Emits whether the stored flag matches the one carried by the request.
     @Override
-    public Observable<? extends Boolean> buildObservable(final Request2<MovieDetailRepository.MovieFlagRequest> request) {
+    public Observable<? extends Boolean> buildObservable(final UseCaseRequest<MovieDetailRepository.MovieFlagRequest> request) {
         // An installed patch supplies the observable, and the mapping below never runs.
-        if (PatchProxy.isSupport(new Object[]{request}, this, changeQuickRedirect, false, "0e06603e58d04ab10c224a93bdd71592", 4611686018427387904L, new Class[]{Request2.class}, Observable.class)) {
-            return (Observable) PatchProxy.accessDispatch(new Object[]{request}, this, changeQuickRedirect, false, "0e06603e58d04ab10c224a93bdd71592", new Class[]{Request2.class}, Observable.class);
+        if (PatchProxy.isSupport(new Object[]{request}, this, changeQuickRedirect, false, "0e06603e58d04ab10c224a93bdd71592", 4611686018427387904L, new Class[]{UseCaseRequest.class}, Observable.class)) {
+            return (Observable) PatchProxy.accessDispatch(new Object[]{request}, this, changeQuickRedirect, false, "0e06603e58d04ab10c224a93bdd71592", new Class[]{UseCaseRequest.class}, Observable.class);
         }
 
         // Each value from queryFlag is mapped to a match result. For example, a stored true with
@@ -61,12 +61,12 @@ public class MovieDetailStatusUseCase extends UseCase<MovieDetailRepository.Movi
      * on the provider's IO scheduler and delivers on the main scheduler.
      */
     public void execute(
-            final Request2<MovieDetailRepository.MovieFlagRequest> request,
+            final UseCaseRequest<MovieDetailRepository.MovieFlagRequest> request,
             final Action1<Boolean> onSuccess,
             final Action1<Throwable> onError) {
 
-        if (PatchProxy.isSupport(new Object[]{request, onSuccess, onError}, this, changeQuickRedirect, false, "66ace8489e342714533fa8c671884281", 4611686018427387904L, new Class[]{Request2.class, Action1.class, Action1.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{request, onSuccess, onError}, this, changeQuickRedirect, false, "66ace8489e342714533fa8c671884281", new Class[]{Request2.class, Action1.class, Action1.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{request, onSuccess, onError}, this, changeQuickRedirect, false, "66ace8489e342714533fa8c671884281", 4611686018427387904L, new Class[]{UseCaseRequest.class, Action1.class, Action1.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{request, onSuccess, onError}, this, changeQuickRedirect, false, "66ace8489e342714533fa8c671884281", new Class[]{UseCaseRequest.class, Action1.class, Action1.class}, Void.TYPE);
             return;
         }
 

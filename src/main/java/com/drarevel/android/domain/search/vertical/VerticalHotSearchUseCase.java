@@ -3,7 +3,7 @@ package com.drarevel.android.domain.search.vertical;
 import com.drarevel.android.data.search.vertical.VerticalSearchRepository;
 import com.drarevel.android.data.search.vertical.model.MovieHotSearchResult;
 import com.drarevel.android.domain.base.providers.ObservableProvider;
-import com.drarevel.android.domain.base.request.Request2;
+import com.drarevel.android.domain.base.request.UseCaseRequest;
 import com.drarevel.android.domain.base.usecases.UseCase;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -30,11 +30,11 @@ public class VerticalHotSearchUseCase extends UseCase<VerticalSearchRepository.H
     }
 
     @Override
-    public Observable<? extends MovieHotSearchResult> buildObservable(Request2<VerticalSearchRepository.HotSearchExtp> request) {
+    public Observable<? extends MovieHotSearchResult> buildObservable(UseCaseRequest<VerticalSearchRepository.HotSearchExtp> request) {
         // An installed patch replaces the whole method body, so its observable is returned in
         // place of the repository call.
-        if (PatchProxy.isSupport(new Object[]{request}, this, changeQuickRedirect, false, "7e57c53dcdd797d7600b3528e8ec7d57", 4611686018427387904L, new Class[]{Request2.class}, Observable.class)) {
-            return (Observable) PatchProxy.accessDispatch(new Object[]{request}, this, changeQuickRedirect, false, "7e57c53dcdd797d7600b3528e8ec7d57", new Class[]{Request2.class}, Observable.class);
+        if (PatchProxy.isSupport(new Object[]{request}, this, changeQuickRedirect, false, "7e57c53dcdd797d7600b3528e8ec7d57", 4611686018427387904L, new Class[]{UseCaseRequest.class}, Observable.class)) {
+            return (Observable) PatchProxy.accessDispatch(new Object[]{request}, this, changeQuickRedirect, false, "7e57c53dcdd797d7600b3528e8ec7d57", new Class[]{UseCaseRequest.class}, Observable.class);
         }
         // No scheduling is applied here, so threading is left to whoever subscribes to the
         // returned observable.

@@ -4,7 +4,7 @@ import com.drarevel.android.data.search.vertical.VerticalSearchRepository;
 import com.drarevel.android.data.search.vertical.model.MovieListInfo;
 import com.drarevel.android.data.search.vertical.model.VerticalSearchResult;
 import com.drarevel.android.domain.base.providers.ObservableProvider;
-import com.drarevel.android.domain.base.request.Request2;
+import com.drarevel.android.domain.base.request.UseCaseRequest;
 import com.drarevel.android.domain.base.usecases.PagedUseCase;
 import com.drarevel.android.presentation.search.SearchPageBase;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -35,9 +35,9 @@ public class VerticalSearchListUseCase extends PagedUseCase<VerticalSearchReposi
     }
 
     @Override
-    public Observable<? extends SearchPageBase<List<MovieListInfo>>> buildObservable(final Request2<VerticalSearchRepository.VerticalSearchExtp> request) {
+    public Observable<? extends SearchPageBase<List<MovieListInfo>>> buildObservable(final UseCaseRequest<VerticalSearchRepository.VerticalSearchExtp> request) {
         // The map runs once per emitted result, and each result is wrapped in a new page object.
-        return PatchProxy.isSupport(new Object[]{request}, this, changeQuickRedirect, false, "4a20849ba834a7250462e8e52b0898f6", 4611686018427387904L, new Class[]{Request2.class}, Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[]{request}, this, changeQuickRedirect, false, "4a20849ba834a7250462e8e52b0898f6", new Class[]{Request2.class}, Observable.class) : verticalSearchRepository.searchVertical(request).map(new Func1<VerticalSearchResult, SearchPageBase<List<MovieListInfo>>>() {
+        return PatchProxy.isSupport(new Object[]{request}, this, changeQuickRedirect, false, "4a20849ba834a7250462e8e52b0898f6", 4611686018427387904L, new Class[]{UseCaseRequest.class}, Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[]{request}, this, changeQuickRedirect, false, "4a20849ba834a7250462e8e52b0898f6", new Class[]{UseCaseRequest.class}, Observable.class) : verticalSearchRepository.searchVertical(request).map(new Func1<VerticalSearchResult, SearchPageBase<List<MovieListInfo>>>() {
             public ChangeQuickRedirect changeQuickRedirect;
 
             @Override

@@ -5,7 +5,7 @@ import com.drarevel.android.data.search.vertical.model.MovieListInfo;
 import com.drarevel.android.data.search.vertical.model.VerticalSearchResult;
 import com.drarevel.android.domain.base.page.PageBase;
 import com.drarevel.android.domain.base.providers.ObservableProvider;
-import com.drarevel.android.domain.base.request.Request2;
+import com.drarevel.android.domain.base.request.UseCaseRequest;
 import com.drarevel.android.domain.base.usecases.PagedUseCase;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -34,8 +34,8 @@ public class VerticalSearchPageUseCase extends PagedUseCase<VerticalSearchReposi
     }
 
     @Override
-    public Observable<? extends PageBase<Class>> buildObservable(final Request2<VerticalSearchRepository.VerticalSearchExtp> request) {
-        return PatchProxy.isSupport(new Object[]{request}, this, changeQuickRedirect, false, "42502d32a1d09c56f9ab09a6a21ffcf3", 4611686018427387904L, new Class[]{Request2.class}, Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[]{request}, this, changeQuickRedirect, false, "42502d32a1d09c56f9ab09a6a21ffcf3", new Class[]{Request2.class}, Observable.class) : verticalSearchRepository.searchVertical(request).map(new Func1<VerticalSearchResult, PageBase<Class>>() {
+    public Observable<? extends PageBase<Class>> buildObservable(final UseCaseRequest<VerticalSearchRepository.VerticalSearchExtp> request) {
+        return PatchProxy.isSupport(new Object[]{request}, this, changeQuickRedirect, false, "42502d32a1d09c56f9ab09a6a21ffcf3", 4611686018427387904L, new Class[]{UseCaseRequest.class}, Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[]{request}, this, changeQuickRedirect, false, "42502d32a1d09c56f9ab09a6a21ffcf3", new Class[]{UseCaseRequest.class}, Observable.class) : verticalSearchRepository.searchVertical(request).map(new Func1<VerticalSearchResult, PageBase<Class>>() {
             public ChangeQuickRedirect changeQuickRedirect;
 
             @Override

@@ -12,7 +12,7 @@ import com.drarevel.android.domain.actor.interactors.ActorInfoInteractor;
 import com.drarevel.android.domain.actor.repository.ActorRepository;
 import com.drarevel.android.domain.actor.repository.model.ActorInfo;
 import com.drarevel.android.domain.base.request.PagingParams;
-import com.drarevel.android.domain.base.request.Request2;
+import com.drarevel.android.domain.base.request.UseCaseRequest;
 import com.drarevel.android.domain.base.request.RequestMode;
 import com.drarevel.android.presentation.actor.R;
 import com.drarevel.android.presentation.actor.dataimpl.ActorRepositoryProvider;
@@ -81,7 +81,7 @@ public class ActorGalleryImageActivity extends GalleryImageActivity {
             // PreferCache lets a cached ActorInfo answer first; the token comes from the login
             // session loaded in onCreate, so this must run after it.
             new ActorInfoInteractor(ActorRepositoryProvider.createActorRepository(this), DefaultSchedulerProvider.INSTANCE).
-                    execute2(new Request2<>(RequestMode.PreferCache, new ActorRepository.ActorInfoRequest(actorId,0, loginSession.getToken()), new PagingParams()))
+                    execute2(new UseCaseRequest<>(RequestMode.PreferCache, new ActorRepository.ActorInfoRequest(actorId,0, loginSession.getToken()), new PagingParams()))
                     .subscribe(new Action1<ActorInfo>() {
                                    @Override
                                    public void call(ActorInfo actorInfo) {

@@ -12,7 +12,7 @@ import com.drarevel.android.common.view.gallery.GalleryItem;
 import com.drarevel.android.domain.actor.interactors.ActorPhotoListInteractor;
 import com.drarevel.android.domain.actor.repository.ActorRepository;
 import com.drarevel.android.domain.actor.repository.model.PhotoInfo;
-import com.drarevel.android.domain.base.request.Request2;
+import com.drarevel.android.domain.base.request.UseCaseRequest;
 import com.drarevel.android.presentation.actor.R;
 import com.drarevel.android.presentation.actor.dataimpl.ActorRepositoryProvider;
 import com.drarevel.android.presentation.base.DefaultSchedulerProvider;
@@ -164,14 +164,14 @@ public class ActorPhotoGridFragment extends BaseGuideFragment<ActorRepository.Ph
     }
 
     @Override
-    public Request2<ActorRepository.PhotoRequest> createRequest() {
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "f56526bb6e7c2f8e9a98899efdfc4a0d", 4611686018427387904L, new Class[0], Request2.class)) {
-            return (Request2) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "f56526bb6e7c2f8e9a98899efdfc4a0d", new Class[0], Request2.class);
+    public UseCaseRequest<ActorRepository.PhotoRequest> createRequest() {
+        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "f56526bb6e7c2f8e9a98899efdfc4a0d", 4611686018427387904L, new Class[0], UseCaseRequest.class)) {
+            return (UseCaseRequest) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "f56526bb6e7c2f8e9a98899efdfc4a0d", new Class[0], UseCaseRequest.class);
         }
         // actorId and type are set in onCreate, so the request reflects the arguments given to
         // newInstance.
         final ActorRepository.PhotoRequest request = new ActorRepository.PhotoRequest(actorId, type);
-        return new Request2<>(request);
+        return new UseCaseRequest<>(request);
     }
 
     /**

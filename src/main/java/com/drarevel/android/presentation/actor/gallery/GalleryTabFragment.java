@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import com.drarevel.android.common.view.PagerSlidingTabStrip;
 import com.drarevel.android.domain.actor.interactors.ActorPhotoTypesInteractor;
 import com.drarevel.android.domain.actor.repository.model.PhotoType;
-import com.drarevel.android.domain.base.request.Request2;
+import com.drarevel.android.domain.base.request.UseCaseRequest;
 import com.drarevel.android.presentation.actor.R;
 import com.drarevel.android.presentation.actor.dataimpl.ActorRepositoryProvider;
 import com.drarevel.android.presentation.base.DefaultSchedulerProvider;
@@ -198,11 +198,11 @@ public class GalleryTabFragment extends BaseGuideFragment<Long, List<PhotoType>>
     }
 
     @Override
-    public Request2<Long> createRequest() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect22, false, "0c592572ce096a1ff8b1530e3b3fd50e", 4611686018427387904L, new Class[0], Request2.class)) {
-            return (Request2) PatchProxy.accessDispatch(new Object[0], this, patchRedirect22, false, "0c592572ce096a1ff8b1530e3b3fd50e", new Class[0], Request2.class);
+    public UseCaseRequest<Long> createRequest() {
+        if (PatchProxy.isSupport(new Object[0], this, patchRedirect22, false, "0c592572ce096a1ff8b1530e3b3fd50e", 4611686018427387904L, new Class[0], UseCaseRequest.class)) {
+            return (UseCaseRequest) PatchProxy.accessDispatch(new Object[0], this, patchRedirect22, false, "0c592572ce096a1ff8b1530e3b3fd50e", new Class[0], UseCaseRequest.class);
         }
         // The request carries the id read from the arguments in onCreate, or 0 if it was absent.
-        return new Request2(Long.valueOf(this.photoId));
+        return new UseCaseRequest(Long.valueOf(this.photoId));
     }
 }

@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.drarevel.android.domain.base.request.Request2;
+import com.drarevel.android.domain.base.request.UseCaseRequest;
 import com.drarevel.android.domain.base.request.RequestMode;
 import com.drarevel.android.presentation.base.R;
 import com.drarevel.android.presentation.base.DefaultSchedulerProvider;
@@ -31,7 +31,7 @@ import rx.functions.Action1;
 public abstract class BaseGuideFragment<P, D> extends com.trello.rxlifecycle.components.support.RxFragment {
     public static ChangeQuickRedirect patchRedirect;
     protected StateLayout stateController;
-    protected Request2<P> request;
+    protected UseCaseRequest<P> request;
     protected ViewModelApi<P, D> viewModel;
     protected boolean pendingForceRefresh;
     private Subscription subscription;
@@ -181,7 +181,7 @@ public abstract class BaseGuideFragment<P, D> extends com.trello.rxlifecycle.com
 
     public abstract ViewModelApi createViewModel();
 
-    public abstract Request2<P> createRequest();
+    public abstract UseCaseRequest<P> createRequest();
 
     /**
      * Override to return false to skip the initial cache-first load.

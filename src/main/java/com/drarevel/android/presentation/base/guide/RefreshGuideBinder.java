@@ -1,6 +1,6 @@
 package com.drarevel.android.presentation.base.guide;
 
-import com.drarevel.android.domain.base.request.Request2;
+import com.drarevel.android.domain.base.request.UseCaseRequest;
 import com.drarevel.android.domain.base.request.RequestMode;
 import com.drarevel.android.presentation.base.compat.RefreshView;
 import com.drarevel.android.presentation.base.page.LoadMoreController;
@@ -21,9 +21,9 @@ import rx.functions.Func1;
 public class RefreshGuideBinder {
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    public static void bindRefreshView(final RefreshView refreshView, final ViewModelApi viewModel, final Request2 baseRequest) {
-        if (PatchProxy.isSupport(new Object[]{refreshView, viewModel, baseRequest}, null, changeQuickRedirect, true, "2305d5bf2567ad92d8a9fabacddd6660", 4611686018427387904L, new Class[]{RefreshView.class, ViewModelApi.class, Request2.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{refreshView, viewModel, baseRequest}, null, changeQuickRedirect, true, "2305d5bf2567ad92d8a9fabacddd6660", new Class[]{RefreshView.class, ViewModelApi.class, Request2.class}, Void.TYPE);
+    public static void bindRefreshView(final RefreshView refreshView, final ViewModelApi viewModel, final UseCaseRequest baseRequest) {
+        if (PatchProxy.isSupport(new Object[]{refreshView, viewModel, baseRequest}, null, changeQuickRedirect, true, "2305d5bf2567ad92d8a9fabacddd6660", 4611686018427387904L, new Class[]{RefreshView.class, ViewModelApi.class, UseCaseRequest.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{refreshView, viewModel, baseRequest}, null, changeQuickRedirect, true, "2305d5bf2567ad92d8a9fabacddd6660", new Class[]{RefreshView.class, ViewModelApi.class, UseCaseRequest.class}, Void.TYPE);
             return;
         }
         // Each pull-to-refresh gesture reloads with ForceNetWork, so a refresh bypasses any cached

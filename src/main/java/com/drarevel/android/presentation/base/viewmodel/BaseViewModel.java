@@ -1,6 +1,6 @@
 package com.drarevel.android.presentation.base.viewmodel;
 
-import com.drarevel.android.domain.base.request.Request2;
+import com.drarevel.android.domain.base.request.UseCaseRequest;
 import com.drarevel.android.domain.base.usecases.UseCase;
 import com.drarevel.android.presentation.base.state.StateType;
 import com.drarevel.android.presentation.base.utils.SilentSubscriber;
@@ -43,9 +43,9 @@ public abstract class BaseViewModel<P, Entity, VM> implements ViewModelApi<P, VM
     }
 
     @Override
-    public void load(Request2<P> request) {
-        if (PatchProxy.isSupport(new Object[]{request}, this, patchRedirect, false, "493da440ece436c4f571d46bd00db611", 4611686018427387904L, new Class[]{Request2.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{request}, this, patchRedirect, false, "493da440ece436c4f571d46bd00db611", new Class[]{Request2.class}, Void.TYPE);
+    public void load(UseCaseRequest<P> request) {
+        if (PatchProxy.isSupport(new Object[]{request}, this, patchRedirect, false, "493da440ece436c4f571d46bd00db611", 4611686018427387904L, new Class[]{UseCaseRequest.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{request}, this, patchRedirect, false, "493da440ece436c4f571d46bd00db611", new Class[]{UseCaseRequest.class}, Void.TYPE);
         } else {
             // prepare runs before the use case is executed, so subclasses can set up state for
             // this request.
@@ -91,9 +91,9 @@ public abstract class BaseViewModel<P, Entity, VM> implements ViewModelApi<P, VM
     /**
      * Hook that runs before each load; does nothing unless overridden.
      */
-    public void prepare(Request2<P> request) {
-        if (PatchProxy.isSupport(new Object[]{request}, this, patchRedirect, false, "2d94ca56d34c742d2766228c23069db4", 4611686018427387904L, new Class[]{Request2.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{request}, this, patchRedirect, false, "2d94ca56d34c742d2766228c23069db4", new Class[]{Request2.class}, Void.TYPE);
+    public void prepare(UseCaseRequest<P> request) {
+        if (PatchProxy.isSupport(new Object[]{request}, this, patchRedirect, false, "2d94ca56d34c742d2766228c23069db4", 4611686018427387904L, new Class[]{UseCaseRequest.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{request}, this, patchRedirect, false, "2d94ca56d34c742d2766228c23069db4", new Class[]{UseCaseRequest.class}, Void.TYPE);
         }
     }
 }

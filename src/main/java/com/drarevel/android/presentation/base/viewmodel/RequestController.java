@@ -1,6 +1,6 @@
 package com.drarevel.android.presentation.base.viewmodel;
 
-import com.drarevel.android.domain.base.request.Request2;
+import com.drarevel.android.domain.base.request.UseCaseRequest;
 import com.drarevel.android.presentation.base.state.StateType;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -14,14 +14,14 @@ import java.util.List;
 public class RequestController<P> implements ViewModelApi<P, Void> {
     public static ChangeQuickRedirect redirect;
     public rx.subscriptions.CompositeSubscription subscriptions;
-    public List<ValueChecker<Request2<P>>> requests;
+    public List<ValueChecker<UseCaseRequest<P>>> requests;
     public rx.subjects.SerializedSubject<StateType, StateType> stateSubject;
     /**
      * Volatile so the guard in load sees updates made by callbacks on the main thread.
      */
     public volatile boolean inFlight;
 
-    public RequestController(List<ValueChecker<Request2<P>>> list) {
+    public RequestController(List<ValueChecker<UseCaseRequest<P>>> list) {
         if (PatchProxy.isSupport(new Object[]{list}, this, redirect, false, "5be8125c0443f3404a0b95c9c2a90e9a", 6917529027641081856L, new Class[]{List.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{list}, this, redirect, false, "5be8125c0443f3404a0b95c9c2a90e9a", new Class[]{List.class}, Void.TYPE);
             return;
@@ -34,18 +34,18 @@ public class RequestController<P> implements ViewModelApi<P, Void> {
     }
 
     @Override
-    public void load(final Request2<P> request2) {
-        if (PatchProxy.isSupport(new Object[]{request2}, this, redirect, false, "d010c6167e743e162487e0b957ed6ecd", 4611686018427387904L, new Class[]{Request2.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{request2}, this, redirect, false, "d010c6167e743e162487e0b957ed6ecd", new Class[]{Request2.class}, Void.TYPE);
+    public void load(final UseCaseRequest<P> request2) {
+        if (PatchProxy.isSupport(new Object[]{request2}, this, redirect, false, "d010c6167e743e162487e0b957ed6ecd", 4611686018427387904L, new Class[]{UseCaseRequest.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{request2}, this, redirect, false, "d010c6167e743e162487e0b957ed6ecd", new Class[]{UseCaseRequest.class}, Void.TYPE);
         } else if (!this.inFlight) {
             this.inFlight = true;
             this.stateSubject.onNext(StateType.LOADING);
             // Checkers run one at a time; a failed check ends the chain with an error.
-            rx.Subscription subscription = rx.Observable.from(this.requests).flatMap(new rx.functions.Func1<ValueChecker<Request2<P>>, rx.Observable<Boolean>>() {
+            rx.Subscription subscription = rx.Observable.from(this.requests).flatMap(new rx.functions.Func1<ValueChecker<UseCaseRequest<P>>, rx.Observable<Boolean>>() {
                 public ChangeQuickRedirect redirect;
 
                 @Override
-                public rx.Observable<Boolean> call(ValueChecker<Request2<P>> valueChecker) {
+                public rx.Observable<Boolean> call(ValueChecker<UseCaseRequest<P>> valueChecker) {
                     // A false result is turned into an error so the remaining checkers never run.
                     return PatchProxy.isSupport(new Object[]{valueChecker}, this, redirect, false, "2b53d4180880fe149d4a9f247d9b3a59", 4611686018427387904L, new Class[]{ValueChecker.class}, rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[]{valueChecker}, this, redirect, false, "2b53d4180880fe149d4a9f247d9b3a59", new Class[]{ValueChecker.class}, rx.Observable.class) : valueChecker.check(request2).flatMap(new rx.functions.Func1<Boolean, rx.Observable<Boolean>>() {
                         public ChangeQuickRedirect redirect;
@@ -115,7 +115,7 @@ public class RequestController<P> implements ViewModelApi<P, Void> {
         // After unsubscribing, inFlight is not cleared, so a run cancelled mid-way blocks later
         // load calls.
         this.subscriptions.unsubscribe();
-        for (ValueChecker<Request2<P>> valueChecker : this.requests) {
+        for (ValueChecker<UseCaseRequest<P>> valueChecker : this.requests) {
             valueChecker.reset();
         }
     }

@@ -1,6 +1,6 @@
 package com.drarevel.android.presentation.base.viewmodel;
 
-import com.drarevel.android.domain.base.request.Request2;
+import com.drarevel.android.domain.base.request.UseCaseRequest;
 import com.drarevel.android.presentation.base.state.StateType;
 
 import rx.Observable;
@@ -9,7 +9,7 @@ import rx.Observable;
  * Contract a view uses: start loads, dispose them, and observe state and data.
  */
 public interface ViewModelApi<P, VM> {
-    void load(Request2<P> request);
+    void load(UseCaseRequest<P> request);
 
     void dispose();
 

@@ -8,7 +8,7 @@ import android.widget.GridView;
 
 import com.drarevel.android.common.view.gallery.GalleryAdapter;
 import com.drarevel.android.common.view.gallery.GalleryItem;
-import com.drarevel.android.domain.base.request.Request2;
+import com.drarevel.android.domain.base.request.UseCaseRequest;
 import com.drarevel.android.domain.interactors.mediumstudio.gallery.GalleryPhotoInfosUseCase;
 import com.drarevel.android.domain.repository.mediumstudio.gallery.PhotoGalleryRepository.PhotoInfoRequest;
 import com.drarevel.android.domain.repository.mediumstudio.gallery.model.PhotoInfo;
@@ -183,11 +183,11 @@ public class GalleryGridFragment extends BaseGuideFragment<PhotoInfoRequest, Lis
     }
 
     @Override // com.drarevel.android.presentation.base.guide.BaseGuideFragment
-    public Request2<PhotoInfoRequest> createRequest() {
-        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "636b54cd9b45be29af0759f3cdd3e370", 4611686018427387904L, new Class[0], Request2.class)) {
-            return (Request2) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "636b54cd9b45be29af0759f3cdd3e370", new Class[0], Request2.class);
+    public UseCaseRequest<PhotoInfoRequest> createRequest() {
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "636b54cd9b45be29af0759f3cdd3e370", 4611686018427387904L, new Class[0], UseCaseRequest.class)) {
+            return (UseCaseRequest) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "636b54cd9b45be29af0759f3cdd3e370", new Class[0], UseCaseRequest.class);
         }
         PhotoInfoRequest photoInfoRequest = new PhotoInfoRequest(this.galleryId, this.subjectId, this.type);
-        return new Request2<>(photoInfoRequest);
+        return new UseCaseRequest<>(photoInfoRequest);
     }
 }

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 
 import com.drarevel.android.common.view.PagerSlidingTabStrip;
 import com.drarevel.android.domain.interactors.mediumstudio.gallery.GalleryPhotoTypesUseCase;
-import com.drarevel.android.domain.base.request.Request2;
+import com.drarevel.android.domain.base.request.UseCaseRequest;
 import com.drarevel.android.domain.repository.mediumstudio.gallery.PhotoGalleryRepository.PhotoRequestBase;
 import com.drarevel.android.domain.repository.mediumstudio.gallery.model.PhotoType;
 import com.drarevel.android.presentation.base.DefaultSchedulerProvider;
@@ -195,13 +195,13 @@ public class GalleryTypeFragment extends BaseGuideFragment<PhotoRequestBase, Lis
     }
 
     @Override // com.drarevel.android.presentation.base.guide.BaseGuideFragment
-    public Request2<PhotoRequestBase> createRequest() {
-        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "54bc6dbf958b81a72bfc79b5a459d6c9", 4611686018427387904L, new Class[0], Request2.class)) {
-            return (Request2) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "54bc6dbf958b81a72bfc79b5a459d6c9", new Class[0], Request2.class);
+    public UseCaseRequest<PhotoRequestBase> createRequest() {
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "54bc6dbf958b81a72bfc79b5a459d6c9", 4611686018427387904L, new Class[0], UseCaseRequest.class)) {
+            return (UseCaseRequest) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "54bc6dbf958b81a72bfc79b5a459d6c9", new Class[0], UseCaseRequest.class);
         }
         // The type list request needs only gallery id and subject id; both come from arguments
         // read in onCreate and are 0 if absent.
         PhotoRequestBase requestBase = new PhotoRequestBase(this.galleryId, this.subjectId);
-        return new Request2<>(requestBase);
+        return new UseCaseRequest<>(requestBase);
     }
 }

@@ -11,7 +11,7 @@ import com.drarevel.android.common.model.Movie;
 import com.drarevel.android.common.view.gallery.GalleryImageActivity;
 import com.drarevel.android.common.view.gallery.GalleryItem;
 import com.drarevel.android.domain.base.request.PagingParams;
-import com.drarevel.android.domain.base.request.Request2;
+import com.drarevel.android.domain.base.request.UseCaseRequest;
 import com.drarevel.android.domain.base.request.RequestMode;
 import com.drarevel.android.domain.interactors.mediumstudio.moviedetail.MovieInfoUseCase;
 import com.drarevel.android.domain.repository.mediumstudio.moviedetail.MovieDetailRepository.MovieNamedRequest;
@@ -76,7 +76,7 @@ public class MYMovieGalleryImageActivity extends GalleryImageActivity {
         MovieNamedRequest movieRequest = new MovieNamedRequest();
         movieRequest.movieId = this.movieId;
         movieRequest.title = this.loginSession.getToken();
-        new MovieInfoUseCase(DefaultSchedulerProvider.INSTANCE, MovieDetailRepositoryFactory.create(this)).execute2(new Request2<>(RequestMode.PreferCache, movieRequest, new PagingParams())).subscribe(new rx.functions.Action1<Movie>() {
+        new MovieInfoUseCase(DefaultSchedulerProvider.INSTANCE, MovieDetailRepositoryFactory.create(this)).execute2(new UseCaseRequest<>(RequestMode.PreferCache, movieRequest, new PagingParams())).subscribe(new rx.functions.Action1<Movie>() {
             public ChangeQuickRedirect patchRedirect;
 
             @Override

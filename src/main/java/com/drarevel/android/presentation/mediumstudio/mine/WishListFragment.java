@@ -11,7 +11,7 @@ import android.view.View;
 
 import com.drarevel.android.common.view.recyclerview.HeaderFooterRcview;
 import com.drarevel.android.domain.base.page.PageBase;
-import com.drarevel.android.domain.base.request.Request2;
+import com.drarevel.android.domain.base.request.UseCaseRequest;
 import com.drarevel.android.domain.interactors.mediumstudio.mine.WishMoviesUseCase;
 import com.drarevel.android.domain.repository.mediumstudio.mine.WishMovieRepository;
 import com.drarevel.android.domain.repository.mediumstudio.mine.model.WishMovie;
@@ -104,7 +104,7 @@ public class WishListFragment extends BaseGuideFragment<WishMovieRepository.Wish
             @Override
             public void onReceive(Context context, Intent intent) {
                 // Reloads with a freshly built request so the current login user's id is used.
-                viewModel3.load(new Request2<>(createUserRequest()));
+                viewModel3.load(new UseCaseRequest<>(createUserRequest()));
             }
         };
         IntentFilter intentFilter = new IntentFilter("com.drarevel.android.presentation.mediumstudio.WatchingNumViewShouldRefresh");
@@ -118,9 +118,9 @@ public class WishListFragment extends BaseGuideFragment<WishMovieRepository.Wish
     }
 
     @Override
-    public Request2<WishMovieRepository.WishMovieRequest> createRequest() {
+    public UseCaseRequest<WishMovieRepository.WishMovieRequest> createRequest() {
         WishMovieRepository.WishMovieRequest wishRequest = createUserRequest();
-        return new Request2<>(wishRequest);
+        return new UseCaseRequest<>(wishRequest);
     }
 
     private WishMovieRepository.WishMovieRequest createUserRequest() {

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ExpandableListView;
 
 import com.drarevel.android.common.model.Actor;
-import com.drarevel.android.domain.base.request.Request2;
+import com.drarevel.android.domain.base.request.UseCaseRequest;
 import com.drarevel.android.domain.interactors.mediumstudio.moviedetail.MovieActorGroupListUseCase;
 import com.drarevel.android.domain.repository.mediumstudio.moviedetail.model.MovieActorGroupList;
 import com.drarevel.android.presentation.base.DefaultSchedulerProvider;
@@ -162,12 +162,12 @@ public class MovieActorListFragment extends BaseGuideFragment<Long, MovieActorGr
     }
 
     @Override
-    public Request2<Long> createRequest() {
-        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "4b333935996a662123e5a59b981b10f4", 4611686018427387904L, new Class[0], Request2.class)) {
-            return (Request2) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "4b333935996a662123e5a59b981b10f4", new Class[0], Request2.class);
+    public UseCaseRequest<Long> createRequest() {
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "4b333935996a662123e5a59b981b10f4", 4611686018427387904L, new Class[0], UseCaseRequest.class)) {
+            return (UseCaseRequest) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "4b333935996a662123e5a59b981b10f4", new Class[0], UseCaseRequest.class);
         }
         // The request is built from movieId read in onCreate, so it must not be created before
         // onCreate has run.
-        return new Request2<>(Long.valueOf(this.movieId));
+        return new UseCaseRequest<>(Long.valueOf(this.movieId));
     }
 }

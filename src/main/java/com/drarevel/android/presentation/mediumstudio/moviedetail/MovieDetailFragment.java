@@ -20,7 +20,7 @@ import com.drarevel.android.data.mediumstudio.moviedetail.model.ViewedSyncData;
 import com.drarevel.android.data.mediumstudio.moviedetail.model.WatchSyncData;
 import com.drarevel.android.data.sync.SyncManager;
 import com.drarevel.android.data.sync.data.WishSyncData;
-import com.drarevel.android.domain.base.request.Request2;
+import com.drarevel.android.domain.base.request.UseCaseRequest;
 import com.drarevel.android.presentation.base.compat.RefreshView;
 import com.drarevel.android.presentation.base.guide.BaseGuideFragment;
 import com.drarevel.android.presentation.base.guide.RefreshGuideBinder;
@@ -272,12 +272,12 @@ public class MovieDetailFragment extends BaseGuideFragment<Long, Void> {
     }
 
     @Override
-    public Request2<Long> createRequest() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "12d2e58cad2c0ec76cdb3282b9b0fd2c", 4611686018427387904L, new Class[0], Request2.class)) {
-            return (Request2) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "12d2e58cad2c0ec76cdb3282b9b0fd2c", new Class[0], Request2.class);
+    public UseCaseRequest<Long> createRequest() {
+        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "12d2e58cad2c0ec76cdb3282b9b0fd2c", 4611686018427387904L, new Class[0], UseCaseRequest.class)) {
+            return (UseCaseRequest) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "12d2e58cad2c0ec76cdb3282b9b0fd2c", new Class[0], UseCaseRequest.class);
         }
         // The request parameter is the boxed movie id read in onCreate.
-        return new Request2(Long.valueOf(this.movieId));
+        return new UseCaseRequest(Long.valueOf(this.movieId));
     }
 
     /**

@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 import com.drarevel.android.common.model.Movie;
 import com.drarevel.android.common.view.recyclerview.HeaderFooterRcview;
 import com.drarevel.android.domain.base.page.PageBase;
-import com.drarevel.android.domain.base.request.Request2;
+import com.drarevel.android.domain.base.request.UseCaseRequest;
 import com.drarevel.android.domain.interactors.mediumstudio.moviereleaselist.BigBoxInfoUseCase;
 import com.drarevel.android.domain.interactors.mediumstudio.moviereleaselist.MovieListUseCase;
 import com.drarevel.android.domain.repository.mediumstudio.moviereleaselist.model.BigBoxInfo;
@@ -115,14 +115,14 @@ public class MovieReleaseListFragment extends BaseGuideFragment<Void, PageBase<M
     }
 
     @Override
-    public Request2<Void> createRequest() {
-        if (PatchProxy.isSupport(new Object[0], this, redirect, false, "e748e088bb02466ea01ca4d9d6483dcd", 4611686018427387904L, new Class[0], Request2.class)) {
-            return (Request2<Void>) PatchProxy.accessDispatch(new Object[0], this, redirect, false, "e748e088bb02466ea01ca4d9d6483dcd", new Class[0], Request2.class);
+    public UseCaseRequest<Void> createRequest() {
+        if (PatchProxy.isSupport(new Object[0], this, redirect, false, "e748e088bb02466ea01ca4d9d6483dcd", 4611686018427387904L, new Class[0], UseCaseRequest.class)) {
+            return (UseCaseRequest<Void>) PatchProxy.accessDispatch(new Object[0], this, redirect, false, "e748e088bb02466ea01ca4d9d6483dcd", new Class[0], UseCaseRequest.class);
         }
 
         // The request carries no parameters; the use case gets everything it needs from its
         // repository.
-        return new Request2<>(null);
+        return new UseCaseRequest<>(null);
     }
 
     @Override
@@ -136,9 +136,9 @@ public class MovieReleaseListFragment extends BaseGuideFragment<Void, PageBase<M
             public ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public void prepare(Request2 request2) {
-                if (PatchProxy.isSupport(new Object[]{request2}, this, changeQuickRedirect, false, "af7af758cb78794ab23260073b6bf8fc", 4611686018427387904L, new Class[]{Request2.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{request2}, this, changeQuickRedirect, false, "af7af758cb78794ab23260073b6bf8fc", new Class[]{Request2.class}, Void.TYPE);
+            public void prepare(UseCaseRequest request2) {
+                if (PatchProxy.isSupport(new Object[]{request2}, this, changeQuickRedirect, false, "af7af758cb78794ab23260073b6bf8fc", 4611686018427387904L, new Class[]{UseCaseRequest.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{request2}, this, changeQuickRedirect, false, "af7af758cb78794ab23260073b6bf8fc", new Class[]{UseCaseRequest.class}, Void.TYPE);
                     return;
                 }
                 super.prepare(request2);
@@ -166,7 +166,7 @@ public class MovieReleaseListFragment extends BaseGuideFragment<Void, PageBase<M
             // A fresh use case and repository are built on each load. Results are delivered only
             // while the fragment's lifecycle is active.
             new BigBoxInfoUseCase(DefaultSchedulerProvider.INSTANCE, MovieReleaseListRepositoryFactory.create(getContext()))
-                    .execute2(new Request2<>(null))
+                    .execute2(new UseCaseRequest<>(null))
                     .compose(bindToLifecycle())
                     .subscribe(new rx.Observer<BigBoxInfo>() {
                         public ChangeQuickRedirect changeQuickRedirect;

@@ -13,7 +13,7 @@ import com.drarevel.android.common.view.recyclerview.adapter.ItemViewHolder;
 import com.drarevel.android.component.MovieCoverView;
 import com.drarevel.android.data.sync.SyncManager;
 import com.drarevel.android.data.sync.data.WishSyncData;
-import com.drarevel.android.domain.base.request.Request2;
+import com.drarevel.android.domain.base.request.UseCaseRequest;
 import com.drarevel.android.domain.interactors.mediumstudio.moviedetail.MovieStateUseCase;
 import com.drarevel.android.domain.repository.mediumstudio.moviedetail.MovieDetailRepository;
 import com.drarevel.android.image.service.quality.ImageQualityUtils;
@@ -107,7 +107,7 @@ public class UpcomingMovieAdapter extends HeaderFooterAdapter<Movie> {
                 movieFlagRequest.enabled = !v.isSelected();
                 new MovieStateUseCase(DefaultSchedulerProvider.INSTANCE
                         , MovieDetailRepositoryFactory.create(v.getContext()))
-                        .execute2(new Request2<>(movieFlagRequest)).subscribe(SilentSubscriber.instance);
+                        .execute2(new UseCaseRequest<>(movieFlagRequest)).subscribe(SilentSubscriber.instance);
 
             }
         });

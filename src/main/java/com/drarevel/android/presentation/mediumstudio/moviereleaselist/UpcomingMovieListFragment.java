@@ -10,7 +10,7 @@ import com.drarevel.android.data.sync.SyncManager;
 import com.drarevel.android.data.sync.data.WishSyncData;
 import com.drarevel.android.domain.base.page.PageBase;
 import com.drarevel.android.domain.base.request.RequestMode;
-import com.drarevel.android.domain.base.request.Request2;
+import com.drarevel.android.domain.base.request.UseCaseRequest;
 import com.drarevel.android.domain.interactors.mediumstudio.moviereleaselist.MovieListWithTrailersUseCase;
 import com.drarevel.android.presentation.base.DefaultSchedulerProvider;
 import com.drarevel.android.presentation.base.guide.BaseGuideFragment;
@@ -126,9 +126,9 @@ public class UpcomingMovieListFragment extends BaseGuideFragment<Void, PageBase<
             public ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public void load(Request2<Void> newRequest) {
-                if (PatchProxy.isSupport(new Object[]{newRequest}, this, changeQuickRedirect, false, "ba176ca3343846e240bf1f6be8b06b78", 4611686018427387904L, new Class[]{Request2.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{newRequest}, this, changeQuickRedirect, false, "ba176ca3343846e240bf1f6be8b06b78", new Class[]{Request2.class}, Void.TYPE);
+            public void load(UseCaseRequest<Void> newRequest) {
+                if (PatchProxy.isSupport(new Object[]{newRequest}, this, changeQuickRedirect, false, "ba176ca3343846e240bf1f6be8b06b78", 4611686018427387904L, new Class[]{UseCaseRequest.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{newRequest}, this, changeQuickRedirect, false, "ba176ca3343846e240bf1f6be8b06b78", new Class[]{UseCaseRequest.class}, Void.TYPE);
                     return;
                 }
                 // super.load runs first. The scroll reset follows the new request, not the data
@@ -146,8 +146,8 @@ public class UpcomingMovieListFragment extends BaseGuideFragment<Void, PageBase<
     }
 
     @Override
-    public Request2<Void> createRequest() {
+    public UseCaseRequest<Void> createRequest() {
         // This screen's requests carry no parameter, so the payload is null.
-        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "deaaa2af7fbec40ae0dc498eb113fd73", 4611686018427387904L, new Class[0], Request2.class) ? (Request2) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "deaaa2af7fbec40ae0dc498eb113fd73", new Class[0], Request2.class) : new Request2((Object) null);
+        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "deaaa2af7fbec40ae0dc498eb113fd73", 4611686018427387904L, new Class[0], UseCaseRequest.class) ? (UseCaseRequest) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "deaaa2af7fbec40ae0dc498eb113fd73", new Class[0], UseCaseRequest.class) : new UseCaseRequest((Object) null);
     }
 }

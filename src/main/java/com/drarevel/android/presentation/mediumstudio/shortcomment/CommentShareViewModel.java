@@ -3,7 +3,7 @@ package com.drarevel.android.presentation.mediumstudio.shortcomment;
 import com.drarevel.android.common.model.Movie;
 import com.drarevel.android.common.model.MovieComment;
 import com.drarevel.android.domain.base.request.PagingParams;
-import com.drarevel.android.domain.base.request.Request2;
+import com.drarevel.android.domain.base.request.UseCaseRequest;
 import com.drarevel.android.domain.base.request.RequestMode;
 import com.drarevel.android.domain.interactors.mediumstudio.moviedetail.MovieInfoUseCase;
 import com.drarevel.android.domain.interactors.mediumstudio.shortcomment.MovieCommentUseCase;
@@ -50,7 +50,7 @@ public class CommentShareViewModel extends SimpleViewModel<MovieDetailRepository
         request.commentId = targetId;
         // ForceNetWork asks for a fresh network fetch, and the default PagingParams asks for a
         // single result rather than a page.
-        return new MovieCommentUseCase(DefaultSchedulerProvider.INSTANCE, this.shortCommentRepository).execute2(new Request2<>(RequestMode.ForceNetWork, request, new PagingParams()));
+        return new MovieCommentUseCase(DefaultSchedulerProvider.INSTANCE, this.shortCommentRepository).execute2(new UseCaseRequest<>(RequestMode.ForceNetWork, request, new PagingParams()));
     }
 
     public rx.Observable<? extends String> fetchCommentSummary(final long commentId) {
@@ -59,6 +59,6 @@ public class CommentShareViewModel extends SimpleViewModel<MovieDetailRepository
         }
         // The id is boxed as a Long because the request payload is the comment id itself, with no
         // wrapping request object; the fetch is network-only like fetchComments.
-        return new ShortCommentIdToTextUseCase(DefaultSchedulerProvider.INSTANCE, this.shortCommentRepository).execute2(new Request2<>(RequestMode.ForceNetWork, Long.valueOf(commentId), new PagingParams()));
+        return new ShortCommentIdToTextUseCase(DefaultSchedulerProvider.INSTANCE, this.shortCommentRepository).execute2(new UseCaseRequest<>(RequestMode.ForceNetWork, Long.valueOf(commentId), new PagingParams()));
     }
 }

@@ -27,7 +27,7 @@ import android.widget.TextView;
 import com.drarevel.android.common.model.MovieComment;
 import com.drarevel.android.data.mediumstudio.moviedetail.model.MovieFlags;
 import com.drarevel.android.data.mediumstudio.shortcomment.EditCommentTips;
-import com.drarevel.android.domain.base.request.Request2;
+import com.drarevel.android.domain.base.request.UseCaseRequest;
 import com.drarevel.android.domain.repository.mediumstudio.shortcomment.ShortCommentRepository.CommentLookupRequest;
 import com.drarevel.android.presentation.base.guide.BaseGuideFragment;
 import com.drarevel.android.presentation.base.utils.ActionSubscribers;
@@ -241,11 +241,11 @@ public class EditShortCommentFragment extends BaseGuideFragment<CommentLookupReq
     }
 
     @Override
-    public Request2<CommentLookupRequest> createRequest() {
+    public UseCaseRequest<CommentLookupRequest> createRequest() {
         CommentLookupRequest commentLookupRequest = new CommentLookupRequest();
         commentLookupRequest.movieId = movieId;
         commentLookupRequest.userId = loginSession.getUserId();
-        return new Request2<>(commentLookupRequest);
+        return new UseCaseRequest<>(commentLookupRequest);
     }
 
     private void bindViews(View view) {

@@ -1,7 +1,7 @@
 package com.drarevel.android.presentation.mediumstudio.shortcomment;
 
 import com.drarevel.android.common.model.MovieComment;
-import com.drarevel.android.domain.base.request.Request2;
+import com.drarevel.android.domain.base.request.UseCaseRequest;
 import com.drarevel.android.domain.interactors.mediumstudio.moviedetail.MovieCommentsUseCase;
 import com.drarevel.android.domain.interactors.mediumstudio.shortcomment.HotCommentKeysUseCase;
 import com.drarevel.android.domain.repository.mediumstudio.moviedetail.MovieDetailRepository;
@@ -46,9 +46,9 @@ public class HotCommentViewModel extends SimplePageViewModel<MovieDetailReposito
     }
 
     @Override
-    public void load(Request2<MovieDetailRepository.MovieCommentsRequest> request) {
-        if (PatchProxy.isSupport(new Object[]{request}, this, changeQuickRedirect, false, "978f28dc5f74c75df7395b0dc87d90d8", 4611686018427387904L, new Class[]{Request2.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{request}, this, changeQuickRedirect, false, "978f28dc5f74c75df7395b0dc87d90d8", new Class[]{Request2.class}, Void.TYPE);
+    public void load(UseCaseRequest<MovieDetailRepository.MovieCommentsRequest> request) {
+        if (PatchProxy.isSupport(new Object[]{request}, this, changeQuickRedirect, false, "978f28dc5f74c75df7395b0dc87d90d8", 4611686018427387904L, new Class[]{UseCaseRequest.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{request}, this, changeQuickRedirect, false, "978f28dc5f74c75df7395b0dc87d90d8", new Class[]{UseCaseRequest.class}, Void.TYPE);
         } else {
             // The request's pageSize is overwritten with commentType on every load, so whatever
             // the caller put there is discarded.
@@ -58,9 +58,9 @@ public class HotCommentViewModel extends SimplePageViewModel<MovieDetailReposito
     }
 
     @Override
-    public void prepare(Request2<MovieDetailRepository.MovieCommentsRequest> start) {
-        if (PatchProxy.isSupport(new Object[]{start}, this, changeQuickRedirect, false, "cafece3a5f6f2fda0a9989b2efd3e021", 4611686018427387904L, new Class[]{Request2.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{start}, this, changeQuickRedirect, false, "cafece3a5f6f2fda0a9989b2efd3e021", new Class[]{Request2.class}, Void.TYPE);
+    public void prepare(UseCaseRequest<MovieDetailRepository.MovieCommentsRequest> start) {
+        if (PatchProxy.isSupport(new Object[]{start}, this, changeQuickRedirect, false, "cafece3a5f6f2fda0a9989b2efd3e021", 4611686018427387904L, new Class[]{UseCaseRequest.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{start}, this, changeQuickRedirect, false, "cafece3a5f6f2fda0a9989b2efd3e021", new Class[]{UseCaseRequest.class}, Void.TYPE);
             return;
         }
         // Prepare requests the keys only for the movie id in the start request; other fields of
@@ -69,7 +69,7 @@ public class HotCommentViewModel extends SimplePageViewModel<MovieDetailReposito
         request.movieId = start.ext.movieId;
         // Each prepare call starts a new keys request, and every result is pushed into the same
         // subject.
-        new HotCommentKeysUseCase(DefaultSchedulerProvider.INSTANCE, movieDetailRepository).execute2(new Request2<>(request)).subscribe(ActionSubscribers.subscribeNext(new rx.functions.Action1<HotCommentKeys>() {
+        new HotCommentKeysUseCase(DefaultSchedulerProvider.INSTANCE, movieDetailRepository).execute2(new UseCaseRequest<>(request)).subscribe(ActionSubscribers.subscribeNext(new rx.functions.Action1<HotCommentKeys>() {
             public ChangeQuickRedirect changeQuickRedirect;
 
             public void emitKeys(HotCommentKeys keys) {

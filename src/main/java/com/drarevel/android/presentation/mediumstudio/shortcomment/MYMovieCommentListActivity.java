@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.drarevel.android.common.model.Movie;
 import com.drarevel.android.common.model.MovieComment;
 import com.drarevel.android.domain.base.request.PagingParams;
-import com.drarevel.android.domain.base.request.Request2;
+import com.drarevel.android.domain.base.request.UseCaseRequest;
 import com.drarevel.android.domain.base.request.RequestMode;
 import com.drarevel.android.domain.interactors.mediumstudio.moviedetail.MovieInfoUseCase;
 import com.drarevel.android.domain.repository.mediumstudio.moviedetail.MovieDetailRepository;
@@ -116,7 +116,7 @@ public class MYMovieCommentListActivity extends MovieCompatActivity {
         // The request's title field carries the login token here.
         request.title = ((ILoginSession) ServiceProviderLoader.getProvider(this, ILoginSession.class)).getToken();
         // PreferCache lets a cached movie fill the title without waiting for the network.
-        new MovieInfoUseCase(DefaultSchedulerProvider.INSTANCE, MovieDetailRepositoryFactory.create(this)).execute2(new Request2<>(RequestMode.PreferCache, request, new PagingParams())).subscribe(new Action1<Movie>() {
+        new MovieInfoUseCase(DefaultSchedulerProvider.INSTANCE, MovieDetailRepositoryFactory.create(this)).execute2(new UseCaseRequest<>(RequestMode.PreferCache, request, new PagingParams())).subscribe(new Action1<Movie>() {
             public ChangeQuickRedirect changeQuickRedirect;
 
             @Override

@@ -19,7 +19,7 @@ import com.drarevel.android.common.view.author.AuthorNameView;
 import com.drarevel.android.data.mediumstudio.moviedetail.model.DoSpamReportResult;
 import com.drarevel.android.data.mediumstudio.shortcomment.EditShortCommentResult;
 import com.drarevel.android.domain.base.request.PagingParams;
-import com.drarevel.android.domain.base.request.Request2;
+import com.drarevel.android.domain.base.request.UseCaseRequest;
 import com.drarevel.android.domain.base.request.RequestMode;
 import com.drarevel.android.domain.interactors.mediumstudio.shortcomment.EditShortCommentUseCase;
 import com.drarevel.android.domain.interactors.mediumstudio.shortcomment.SpamReportUseCase;
@@ -289,7 +289,7 @@ public static ChangeQuickRedirect changeQuickRedirect;
         EditCommentRequest request = new EditCommentRequest();
         request.commentId = comment.id;
         new EditShortCommentUseCase(DefaultSchedulerProvider.INSTANCE, ShortCommentRepositoryFactory.create(getContext()))
-                .execute2(new Request2<EditCommentRequest>(request))
+                .execute2(new UseCaseRequest<EditCommentRequest>(request))
                 .subscribe(ActionSubscribers.subscribeNext(new Action1<EditShortCommentResult>() {
 
                     @Override
@@ -440,7 +440,7 @@ public static ChangeQuickRedirect changeQuickRedirect;
             SpamReportRequest request = new SpamReportRequest();
             request.commentId = comment.id;
             new SpamReportUseCase(DefaultSchedulerProvider.INSTANCE, MovieDetailRepositoryFactory.create(getContext()))
-                    .execute2(new Request2<SpamReportRequest>(RequestMode.ForceNetWork, request, new PagingParams()))
+                    .execute2(new UseCaseRequest<SpamReportRequest>(RequestMode.ForceNetWork, request, new PagingParams()))
                     .subscribe(ActionSubscribers.subscribeNext(new Action1<DoSpamReportResult>() {
 
                         @Override

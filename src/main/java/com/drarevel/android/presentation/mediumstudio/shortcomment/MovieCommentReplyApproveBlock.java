@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.drarevel.android.domain.base.request.Request2;
+import com.drarevel.android.domain.base.request.UseCaseRequest;
 import com.drarevel.android.domain.interactors.mediumstudio.shortcomment.ShortCommentFlagUseCase;
 import com.drarevel.android.domain.repository.mediumstudio.shortcomment.ShortCommentRepository;
 import com.drarevel.android.presentation.base.DefaultSchedulerProvider;
@@ -51,7 +51,7 @@ public class MovieCommentReplyApproveBlock extends RelativeLayout implements Act
     private MediumRouter router;
 
 
-    public Request2<ShortCommentRepository.CommentFlagRequest> requestHolder;
+    public UseCaseRequest<ShortCommentRepository.CommentFlagRequest> requestHolder;
     public ShortCommentRepository.CommentFlagRequest replyModel;
     public ShortCommentFlagUseCase interactor;
     public interface ApproveListener {
@@ -102,7 +102,7 @@ public class MovieCommentReplyApproveBlock extends RelativeLayout implements Act
         // change this same instance, which the request reads when it executes.
         this.replyModel = new ShortCommentRepository.CommentFlagRequest();
         initViews();
-        this.requestHolder = new Request2(this.replyModel);
+        this.requestHolder = new UseCaseRequest(this.replyModel);
     }
 
     private void initViews() {
@@ -334,7 +334,7 @@ public class MovieCommentReplyApproveBlock extends RelativeLayout implements Act
                 playApproveAnimation(this.addIcon);
                 toggleApprove(true);
             }
-            this.interactor.execute2((Request2<ShortCommentRepository.CommentFlagRequest>) this.requestHolder).subscribe(new rx.Observer<Boolean>() {
+            this.interactor.execute2((UseCaseRequest<ShortCommentRepository.CommentFlagRequest>) this.requestHolder).subscribe(new rx.Observer<Boolean>() {
                 public ChangeQuickRedirect patchRedirect;
 
                 @Override

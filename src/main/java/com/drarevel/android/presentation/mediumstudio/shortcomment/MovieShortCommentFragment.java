@@ -23,7 +23,7 @@ import com.drarevel.android.common.view.recyclerview.PinnedHeaderDecoration;
 import com.drarevel.android.data.mediumstudio.moviedetail.model.MovieCommentList;
 import com.drarevel.android.data.sync.SyncManager;
 import com.drarevel.android.data.sync.data.ShortCommentApproveSyncData;
-import com.drarevel.android.domain.base.request.Request2;
+import com.drarevel.android.domain.base.request.UseCaseRequest;
 import com.drarevel.android.domain.repository.mediumstudio.moviedetail.MovieDetailRepository;
 import com.drarevel.android.domain.repository.mediumstudio.shortcomment.HotCommentKey;
 import com.drarevel.android.domain.repository.mediumstudio.shortcomment.HotCommentKeys;
@@ -417,7 +417,7 @@ public class MovieShortCommentFragment extends BaseGuideFragment<MovieDetailRepo
     }
 
     @Override
-    public Request2<MovieDetailRepository.MovieCommentsRequest> createRequest() {
+    public UseCaseRequest<MovieDetailRepository.MovieCommentsRequest> createRequest() {
         loginSession = ServiceProviderLoader.getProvider(getContext(), ILoginSession.class);
 
         MovieDetailRepository.MovieCommentsRequest request = new MovieDetailRepository.MovieCommentsRequest();
@@ -427,10 +427,10 @@ public class MovieShortCommentFragment extends BaseGuideFragment<MovieDetailRepo
         request.userId = loginSession.getUserId();
         request.type = 3;
 
-        return  new Request2<>(request);
+        return  new UseCaseRequest<>(request);
     }
 
-    Request2<MovieDetailRepository.MovieCommentsRequest> currentRequest() {
+    UseCaseRequest<MovieDetailRepository.MovieCommentsRequest> currentRequest() {
         return request;
     }
 

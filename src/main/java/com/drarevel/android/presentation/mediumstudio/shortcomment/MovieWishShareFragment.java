@@ -17,7 +17,7 @@ import com.drarevel.android.common.model.Movie;
 import com.drarevel.android.common.view.ViewHelper;
 import com.drarevel.android.common.view.author.AuthorImageView;
 import com.drarevel.android.domain.base.request.PagingParams;
-import com.drarevel.android.domain.base.request.Request2;
+import com.drarevel.android.domain.base.request.UseCaseRequest;
 import com.drarevel.android.domain.base.request.RequestMode;
 import com.drarevel.android.domain.interactors.mediumstudio.moviedetail.MovieInfoUseCase;
 import com.drarevel.android.domain.repository.mediumstudio.moviedetail.MovieDetailRepository;
@@ -477,15 +477,15 @@ public class MovieWishShareFragment extends BaseGuideFragment<MovieDetailReposit
     }
 
     @Override
-    public Request2<MovieDetailRepository.MovieNamedRequest> createRequest() {
-        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "", 4611686018427387904L, new Class[0], Request2.class)) {
-            return (Request2) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "", new Class[0], Request2.class);
+    public UseCaseRequest<MovieDetailRepository.MovieNamedRequest> createRequest() {
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "", 4611686018427387904L, new Class[0], UseCaseRequest.class)) {
+            return (UseCaseRequest) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "", new Class[0], UseCaseRequest.class);
         } else {
             MovieDetailRepository.MovieNamedRequest movieNamedRequest =
                     new MovieDetailRepository.MovieNamedRequest();
             movieNamedRequest.movieId = movieId;
             movieNamedRequest.title = loginSession.getToken();
-            return new Request2<MovieDetailRepository.MovieNamedRequest>(
+            return new UseCaseRequest<MovieDetailRepository.MovieNamedRequest>(
                     RequestMode.ForceNetWork, movieNamedRequest, new PagingParams());
         }
     }

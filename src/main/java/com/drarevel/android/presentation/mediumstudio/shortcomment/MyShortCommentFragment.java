@@ -16,7 +16,7 @@ import com.drarevel.android.data.mediumstudio.shortcomment.UserShortComment;
 import com.drarevel.android.data.sync.SyncManager;
 import com.drarevel.android.data.sync.data.ShortCommentApproveSyncData;
 import com.drarevel.android.domain.base.page.PageBase;
-import com.drarevel.android.domain.base.request.Request2;
+import com.drarevel.android.domain.base.request.UseCaseRequest;
 import com.drarevel.android.domain.base.request.RequestMode;
 import com.drarevel.android.domain.interactors.mediumstudio.shortcomment.EditShortCommentUseCase;
 import com.drarevel.android.domain.interactors.mediumstudio.shortcomment.GetUserShortComments;
@@ -169,7 +169,7 @@ public class MyShortCommentFragment extends BaseGuideFragment<Void, PageBase<Use
                 // The row is not removed locally; the list is reloaded from the network once the
                 // use case emits a result.
                 new EditShortCommentUseCase(DefaultSchedulerProvider.INSTANCE, ShortCommentRepositoryFactory.create(getContext()))
-                        .execute2(new Request2<>(request))
+                        .execute2(new UseCaseRequest<>(request))
                         .subscribe(ActionSubscribers.subscribeNext(new Action1<EditShortCommentResult>() {
                             @Override
                             public void call(EditShortCommentResult editShortCommentResult) {
@@ -232,9 +232,9 @@ public class MyShortCommentFragment extends BaseGuideFragment<Void, PageBase<Use
     }
 
     @Override
-    public Request2<Void> createRequest() {
+    public UseCaseRequest<Void> createRequest() {
         // The query takes no parameters, so the request payload is null.
-        return new Request2<>(null);
+        return new UseCaseRequest<>(null);
     }
 
 }

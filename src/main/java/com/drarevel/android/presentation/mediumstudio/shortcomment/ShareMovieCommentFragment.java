@@ -21,7 +21,7 @@ import com.drarevel.android.common.model.MovieComment;
 import com.drarevel.android.common.view.ViewHelper;
 import com.drarevel.android.common.view.author.AuthorImageView;
 import com.drarevel.android.domain.base.request.PagingParams;
-import com.drarevel.android.domain.base.request.Request2;
+import com.drarevel.android.domain.base.request.UseCaseRequest;
 import com.drarevel.android.domain.base.request.RequestMode;
 import com.drarevel.android.domain.repository.mediumstudio.moviedetail.MovieDetailRepository;
 import com.drarevel.android.image.service.ImageLoader;
@@ -476,11 +476,11 @@ public class ShareMovieCommentFragment extends BaseGuideFragment<MovieDetailRepo
     }
 
     @Override
-    public Request2<MovieDetailRepository.MovieNamedRequest> createRequest() {
+    public UseCaseRequest<MovieDetailRepository.MovieNamedRequest> createRequest() {
         MovieDetailRepository.MovieNamedRequest request = new MovieDetailRepository.MovieNamedRequest();
         request.title = loginSession.getToken();
         request.movieId = movieId;
-        return new Request2<>(RequestMode.ForceNetWork, request, new PagingParams());
+        return new UseCaseRequest<>(RequestMode.ForceNetWork, request, new PagingParams());
     }
 
     private int getScoreIcon(int score) {

@@ -33,7 +33,7 @@ import com.drarevel.android.data.mediumstudio.shortcomment.Reply;
 import com.drarevel.android.data.sync.SyncManager;
 import com.drarevel.android.data.sync.data.ShortCommentApproveSyncData;
 import com.drarevel.android.domain.base.request.PagingParams;
-import com.drarevel.android.domain.base.request.Request2;
+import com.drarevel.android.domain.base.request.UseCaseRequest;
 import com.drarevel.android.domain.base.request.RequestMode;
 import com.drarevel.android.domain.interactors.mediumstudio.shortcomment.EditShortCommentUseCase;
 import com.drarevel.android.domain.interactors.mediumstudio.shortcomment.SpamReportUseCase;
@@ -119,11 +119,11 @@ public final class ShortCommentDetailFragment extends BaseGuideFragment<ShortCom
     }
 
     @Override
-    public Request2<ShortCommentRepository.GetRepliesRequest> createRequest() {
+    public UseCaseRequest<ShortCommentRepository.GetRepliesRequest> createRequest() {
         ShortCommentRepository.GetRepliesRequest getRepliesRequest = new ShortCommentRepository.GetRepliesRequest();
         getRepliesRequest.commentId = commentId;
         // The reply list is always fetched from the network, paged with default paging parameters.
-        return new Request2<>(RequestMode.ForceNetWork, getRepliesRequest, new PagingParams());
+        return new UseCaseRequest<>(RequestMode.ForceNetWork, getRepliesRequest, new PagingParams());
     }
 
     @Override
@@ -701,7 +701,7 @@ public final class ShortCommentDetailFragment extends BaseGuideFragment<ShortCom
         request.commentId = commentId;
         // Not bound to the lifecycle; on success it broadcasts the deleted id to other list
         // screens, then finishes the activity if it is still attached.
-        deleteUseCase.execute2(new Request2<>(request))
+        deleteUseCase.execute2(new UseCaseRequest<>(request))
                 .subscribe(ActionSubscribers.subscribeNext(new Action1<EditShortCommentResult>() {
                     @Override
                     public void call(EditShortCommentResult result) {
@@ -744,7 +744,7 @@ public final class ShortCommentDetailFragment extends BaseGuideFragment<ShortCom
         request.commentId = commentId;
         // The report always goes to the network; success shows a thank-you toast and errors show
         // nothing.
-        reportUseCase.execute2(new Request2<>(RequestMode.ForceNetWork, request, new PagingParams()))
+        reportUseCase.execute2(new UseCaseRequest<>(RequestMode.ForceNetWork, request, new PagingParams()))
                 .subscribe(ActionSubscribers.subscribeNext(new Action1<DoSpamReportResult>() {
                     @Override
                     public void call(DoSpamReportResult result) {

@@ -10,7 +10,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import com.drarevel.android.domain.base.request.Request2;
+import com.drarevel.android.domain.base.request.UseCaseRequest;
 import com.drarevel.android.domain.interactors.mediumstudio.shortcomment.GetCommentCount;
 import com.drarevel.android.domain.interactors.mediumstudio.shortcomment.ShortCommentIdToTextUseCase;
 import com.drarevel.android.domain.repository.mediumstudio.shortcomment.ShortCommentRepository;
@@ -192,7 +192,7 @@ public class ShortCommentImageHelper {
         // The use case's results are pushed into stringSubject; the observable returned below is
         // the subject, so repeated calls share one stream, and a subscriber may also see values
         // from earlier or later calls.
-        new ShortCommentIdToTextUseCase(DefaultSchedulerProvider.INSTANCE, replyCommentRepository).execute2(new Request2<>(Long.valueOf(commentId))).subscribe(ActionSubscribers.subscribeNext(new rx.functions.Action1<String>() {
+        new ShortCommentIdToTextUseCase(DefaultSchedulerProvider.INSTANCE, replyCommentRepository).execute2(new UseCaseRequest<>(Long.valueOf(commentId))).subscribe(ActionSubscribers.subscribeNext(new rx.functions.Action1<String>() {
             public ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -216,7 +216,7 @@ public class ShortCommentImageHelper {
         }
         // Same pattern as loadComment: counts are pushed into countSubject and the
         // distinct-filtered subject is returned.
-        new GetCommentCount(DefaultSchedulerProvider.INSTANCE, replyCommentRepository).execute2(new Request2<>(Long.valueOf(commentId))).subscribe(ActionSubscribers.subscribeNext(new rx.functions.Action1<Integer>() {
+        new GetCommentCount(DefaultSchedulerProvider.INSTANCE, replyCommentRepository).execute2(new UseCaseRequest<>(Long.valueOf(commentId))).subscribe(ActionSubscribers.subscribeNext(new rx.functions.Action1<Integer>() {
             public ChangeQuickRedirect changeQuickRedirect;
 
             @Override

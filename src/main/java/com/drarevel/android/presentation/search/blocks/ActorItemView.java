@@ -14,7 +14,7 @@ import com.drarevel.android.data.search.vertical.VerticalSearchRepository;
 import com.drarevel.android.data.search.vertical.model.ActorInfo;
 import com.drarevel.android.data.sync.SyncManager;
 import com.drarevel.android.data.sync.data.ActorFollowSyncData;
-import com.drarevel.android.domain.base.request.Request2;
+import com.drarevel.android.domain.base.request.UseCaseRequest;
 import com.drarevel.android.image.service.ImageLoader;
 import com.drarevel.android.presentation.SearchRouter;
 import com.drarevel.android.presentation.search.R;
@@ -272,7 +272,7 @@ public class ActorItemView extends LinearLayout implements BlockView<ActorInfo> 
             SnackbarUtils.showMessage(getContext(), "请检查网络连接是否正常!");
         } else if (this.loginSession.isLogin()) {
             if (!CheckUtils.isNull(this.followStateView)) {
-                this.viewModel.load(new Request2(new com.drarevel.android.domain.actor.repository.ActorRepository.ActorWorkRequest(this.actor.getId(), this.loginSession.getToken())));
+                this.viewModel.load(new UseCaseRequest(new com.drarevel.android.domain.actor.repository.ActorRepository.ActorWorkRequest(this.actor.getId(), this.loginSession.getToken())));
             }
         } else {
             this.loginSession.login(getContext(), new ILoginSession.LoginCallback() {

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
-import com.drarevel.android.domain.base.request.Request2;
+import com.drarevel.android.domain.base.request.UseCaseRequest;
 import com.drarevel.android.domain.interactors.sns.ReverseFlagInteractor;
 import com.drarevel.android.domain.repository.sns.SNSRepository;
 import com.drarevel.android.domain.repository.sns.model.HybirdHeader;
@@ -96,7 +96,7 @@ public class MYNewsDetailActivity extends MovieCompatActivity {
                 collectRequest.collected = !imageView.isSelected();
                 collectRequest.content = loginSession.getToken();
                 collectRequest.newsId = newsId;
-                Request2 request = new Request2(collectRequest);
+                UseCaseRequest request = new UseCaseRequest(collectRequest);
                 collectUseCase.execute2(request).subscribe(new rx.Observer<Object>() {
                     @Override
                     public void onCompleted() {

@@ -3,7 +3,7 @@ package com.drarevel.android.presentation.sns.news;
 import android.os.Bundle;
 
 import com.drarevel.android.data.sns.SnsRepositoryImpl;
-import com.drarevel.android.domain.base.request.Request2;
+import com.drarevel.android.domain.base.request.UseCaseRequest;
 import com.drarevel.android.domain.base.usecases.UseCase;
 import com.drarevel.android.domain.interactors.sns.HeaderInteractor;
 import com.drarevel.android.domain.repository.sns.model.HybirdHeader;
@@ -34,7 +34,7 @@ public class NewsDetailFragment extends SnsHeaderFragment {
     }
 
     @Override
-    public Request2<Long> createRequest() {
-        return new Request2<Long>(newsId);
+    public UseCaseRequest<Long> createRequest() {
+        return new UseCaseRequest<Long>(newsId);
     }
 }

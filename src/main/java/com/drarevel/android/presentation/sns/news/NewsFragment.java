@@ -8,7 +8,7 @@ import android.view.View;
 import com.drarevel.android.common.model.NewsItem;
 import com.drarevel.android.common.view.recyclerview.HeaderFooterRcview;
 import com.drarevel.android.domain.base.page.PageBase;
-import com.drarevel.android.domain.base.request.Request2;
+import com.drarevel.android.domain.base.request.UseCaseRequest;
 import com.drarevel.android.domain.interactors.sns.NewsPageInteractor;
 import com.drarevel.android.domain.repository.sns.SNSRepository;
 import com.drarevel.android.presentation.base.guide.BaseGuideFragment;
@@ -139,15 +139,15 @@ public class NewsFragment extends BaseGuideFragment<SNSRepository.NewsListReques
     }
 
     @Override
-    public Request2<SNSRepository.NewsListRequest> createRequest() {
-        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "f7601b6eaf395bf46372717a5f189cf3", 4611686018427387904L, new Class[0], Request2.class)) {
-            return (Request2) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "f7601b6eaf395bf46372717a5f189cf3", new Class[0], Request2.class);
+    public UseCaseRequest<SNSRepository.NewsListRequest> createRequest() {
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "f7601b6eaf395bf46372717a5f189cf3", 4611686018427387904L, new Class[0], UseCaseRequest.class)) {
+            return (UseCaseRequest) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "f7601b6eaf395bf46372717a5f189cf3", new Class[0], UseCaseRequest.class);
         }
         SNSRepository.NewsListRequest req = new SNSRepository.NewsListRequest();
         // The fields are filled from the fragment arguments: newsId goes to cursorId and newsType
         // goes to pageIndex.
         req.cursorId = newsId;
         req.pageIndex = newsType;
-        return new Request2<>(req);
+        return new UseCaseRequest<>(req);
     }
 }

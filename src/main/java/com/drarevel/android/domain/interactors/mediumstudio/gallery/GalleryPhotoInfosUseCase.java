@@ -1,7 +1,7 @@
 package com.drarevel.android.domain.interactors.mediumstudio.gallery;
 
 import com.drarevel.android.domain.base.providers.ObservableProvider;
-import com.drarevel.android.domain.base.request.Request2;
+import com.drarevel.android.domain.base.request.UseCaseRequest;
 import com.drarevel.android.domain.base.usecases.UseCase;
 import com.drarevel.android.domain.repository.mediumstudio.gallery.PhotoGalleryRepository;
 import com.drarevel.android.domain.repository.mediumstudio.gallery.PhotoGalleryRepository.PhotoInfoRequest;
@@ -25,7 +25,7 @@ public class GalleryPhotoInfosUseCase extends UseCase<PhotoInfoRequest, List<Pho
     }
 
     @Override
-    public Observable<List<PhotoInfo>> buildObservable(Request2<PhotoInfoRequest> request2) {
+    public Observable<List<PhotoInfo>> buildObservable(UseCaseRequest<PhotoInfoRequest> request2) {
         // Returns the repository observable directly, with no mapping or filtering.
         return repository.loadPhotoInfos(request2);
     }

@@ -1,7 +1,7 @@
 package com.drarevel.android.domain.interactors.mediumstudio.gallery;
 
 import com.drarevel.android.domain.base.providers.ObservableProvider;
-import com.drarevel.android.domain.base.request.Request2;
+import com.drarevel.android.domain.base.request.UseCaseRequest;
 import com.drarevel.android.domain.base.usecases.UseCase;
 import com.drarevel.android.domain.repository.mediumstudio.gallery.PhotoGalleryRepository;
 import com.drarevel.android.domain.repository.mediumstudio.gallery.PhotoGalleryRepository.PhotoRequestBase;
@@ -25,7 +25,7 @@ public class GalleryPhotoTypesUseCase extends UseCase<PhotoRequestBase, List<Pho
     }
 
     @Override
-    public Observable<List<PhotoType>> buildObservable(Request2<PhotoRequestBase> request2) {
+    public Observable<List<PhotoType>> buildObservable(UseCaseRequest<PhotoRequestBase> request2) {
         // Returns the repository observable directly, with no mapping or filtering.
         return repository.loadPhotoTypes(request2);
     }

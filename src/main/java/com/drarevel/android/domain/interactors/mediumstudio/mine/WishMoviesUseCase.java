@@ -2,7 +2,7 @@ package com.drarevel.android.domain.interactors.mediumstudio.mine;
 
 import com.drarevel.android.domain.base.page.PageBase;
 import com.drarevel.android.domain.base.providers.ObservableProvider;
-import com.drarevel.android.domain.base.request.Request2;
+import com.drarevel.android.domain.base.request.UseCaseRequest;
 import com.drarevel.android.domain.base.usecases.PagedUseCase;
 import com.drarevel.android.domain.repository.mediumstudio.mine.WishMovieRepository;
 import com.drarevel.android.domain.repository.mediumstudio.mine.WishMovieRepository.WishMovieRequest;
@@ -24,7 +24,7 @@ public class WishMoviesUseCase extends PagedUseCase<WishMovieRequest, WishMovie>
     }
 
     @Override
-    public Observable<? extends PageBase<WishMovie>> buildObservable(Request2<WishMovieRequest> request) {
+    public Observable<? extends PageBase<WishMovie>> buildObservable(UseCaseRequest<WishMovieRequest> request) {
         // Called both for the first page and for each next page, with the request the accumulator
         // holds.
         return repository.loadWishMovies(request);

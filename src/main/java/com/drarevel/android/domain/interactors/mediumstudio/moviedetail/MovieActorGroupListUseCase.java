@@ -1,7 +1,7 @@
 package com.drarevel.android.domain.interactors.mediumstudio.moviedetail;
 
 import com.drarevel.android.domain.base.providers.ObservableProvider;
-import com.drarevel.android.domain.base.request.Request2;
+import com.drarevel.android.domain.base.request.UseCaseRequest;
 import com.drarevel.android.domain.base.usecases.UseCase;
 import com.drarevel.android.domain.repository.mediumstudio.moviedetail.MovieDetailRepository;
 import com.drarevel.android.domain.repository.mediumstudio.moviedetail.model.MovieActorGroupList;
@@ -21,7 +21,7 @@ public class MovieActorGroupListUseCase extends UseCase<Long, MovieActorGroupLis
     }
 
     @Override
-    public Observable<? extends MovieActorGroupList> buildObservable(Request2<Long> request) {
+    public Observable<? extends MovieActorGroupList> buildObservable(UseCaseRequest<Long> request) {
         // Returns the repository observable directly, with no mapping or filtering.
         return repository.loadActorGroups(request);
     }

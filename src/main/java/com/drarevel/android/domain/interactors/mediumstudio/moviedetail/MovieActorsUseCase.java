@@ -1,7 +1,7 @@
 package com.drarevel.android.domain.interactors.mediumstudio.moviedetail;
 
 import com.drarevel.android.domain.base.providers.ObservableProvider;
-import com.drarevel.android.domain.base.request.Request2;
+import com.drarevel.android.domain.base.request.UseCaseRequest;
 import com.drarevel.android.domain.base.usecases.UseCase;
 import com.drarevel.android.domain.repository.mediumstudio.moviedetail.MovieDetailRepository;
 import com.drarevel.android.domain.repository.mediumstudio.moviedetail.model.MovieActors;
@@ -22,7 +22,7 @@ public class MovieActorsUseCase extends UseCase<Long, MovieActors> {
     }
 
     @Override
-    public Observable<MovieActors> buildObservable(final Request2<Long> request) {
+    public Observable<MovieActors> buildObservable(final UseCaseRequest<Long> request) {
         // The request is final so the mapper below can read request.ext.
         return repository.loadMovieActors(request)
                 .map(new Func1<MovieActors, MovieActors>() {

@@ -1,7 +1,7 @@
 package com.drarevel.android.domain.interactors.mediumstudio.moviedetail;
 
 import com.drarevel.android.domain.base.providers.ObservableProvider;
-import com.drarevel.android.domain.base.request.Request2;
+import com.drarevel.android.domain.base.request.UseCaseRequest;
 import com.drarevel.android.domain.base.usecases.UseCase;
 import com.drarevel.android.domain.repository.mediumstudio.moviedetail.MovieDetailRepository;
 import com.drarevel.android.domain.repository.mediumstudio.moviedetail.model.MovieComments;
@@ -31,9 +31,9 @@ public class MovieCommentSummaryUseCase extends UseCase<MovieDetailRepository.Mo
     }
 
     @Override
-    public rx.Observable<? extends MovieComments> buildObservable(Request2<MovieDetailRepository.MovieCommentsRequest> request) {
+    public rx.Observable<? extends MovieComments> buildObservable(UseCaseRequest<MovieDetailRepository.MovieCommentsRequest> request) {
         // A patch, if present, replaces the whole body; otherwise the request, wrapper included,
         // is passed unchanged to loadComments.
-        return PatchProxy.isSupport(new Object[]{request}, this, patchRedirect, false, "23d9810c6c7f7bab3867ee8b703a4069", 4611686018427387904L, new Class[]{Request2.class}, rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[]{request}, this, patchRedirect, false, "23d9810c6c7f7bab3867ee8b703a4069", new Class[]{Request2.class}, rx.Observable.class) : this.repository.loadComments(request);
+        return PatchProxy.isSupport(new Object[]{request}, this, patchRedirect, false, "23d9810c6c7f7bab3867ee8b703a4069", 4611686018427387904L, new Class[]{UseCaseRequest.class}, rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[]{request}, this, patchRedirect, false, "23d9810c6c7f7bab3867ee8b703a4069", new Class[]{UseCaseRequest.class}, rx.Observable.class) : this.repository.loadComments(request);
     }
 }

@@ -3,7 +3,7 @@ package com.drarevel.android.domain.interactors.mediumstudio.moviedetail;
 import com.drarevel.android.common.model.MovieComment;
 import com.drarevel.android.domain.base.page.PageBase;
 import com.drarevel.android.domain.base.providers.ObservableProvider;
-import com.drarevel.android.domain.base.request.Request2;
+import com.drarevel.android.domain.base.request.UseCaseRequest;
 import com.drarevel.android.domain.base.usecases.PagedUseCase;
 import com.drarevel.android.domain.repository.mediumstudio.moviedetail.MovieDetailRepository;
 import com.drarevel.android.domain.repository.mediumstudio.moviedetail.MovieDetailRepository.MovieCommentsRequest;
@@ -24,7 +24,7 @@ public class MovieCommentsUseCase extends PagedUseCase<MovieCommentsRequest, Mov
     }
 
     @Override
-    public Observable<? extends PageBase<MovieComment>> buildObservable(Request2<MovieCommentsRequest> request) {
+    public Observable<? extends PageBase<MovieComment>> buildObservable(UseCaseRequest<MovieCommentsRequest> request) {
         // Called both for the first page and for each next page, with the request the accumulator
         // holds.
         return repository.loadCommentList(request);

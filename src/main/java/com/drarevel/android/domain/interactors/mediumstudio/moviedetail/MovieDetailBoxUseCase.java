@@ -1,7 +1,7 @@
 package com.drarevel.android.domain.interactors.mediumstudio.moviedetail;
 
 import com.drarevel.android.domain.base.providers.ObservableProvider;
-import com.drarevel.android.domain.base.request.Request2;
+import com.drarevel.android.domain.base.request.UseCaseRequest;
 import com.drarevel.android.domain.base.usecases.UseCase;
 import com.drarevel.android.domain.repository.mediumstudio.moviedetail.MovieDetailRepository;
 import com.drarevel.android.domain.repository.mediumstudio.moviedetail.model.MovieDetailBox;
@@ -29,9 +29,9 @@ public class MovieDetailBoxUseCase extends UseCase<Long, MovieDetailBox> {
     }
 
     @Override
-    public rx.Observable<? extends MovieDetailBox> buildObservable(Request2<Long> request) {
-        // With no patch active this is a plain pass-through of the Request2 wrapper to
+    public rx.Observable<? extends MovieDetailBox> buildObservable(UseCaseRequest<Long> request) {
+        // With no patch active this is a plain pass-through of the UseCaseRequest wrapper to
         // loadMovieDetailBox.
-        return PatchProxy.isSupport(new Object[]{request}, this, patchRedirect, false, "0c71052c691ad5a66a5d4de70693df1a", 4611686018427387904L, new Class[]{Request2.class}, rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[]{request}, this, patchRedirect, false, "0c71052c691ad5a66a5d4de70693df1a", new Class[]{Request2.class}, rx.Observable.class) : this.repository.loadMovieDetailBox(request);
+        return PatchProxy.isSupport(new Object[]{request}, this, patchRedirect, false, "0c71052c691ad5a66a5d4de70693df1a", 4611686018427387904L, new Class[]{UseCaseRequest.class}, rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[]{request}, this, patchRedirect, false, "0c71052c691ad5a66a5d4de70693df1a", new Class[]{UseCaseRequest.class}, rx.Observable.class) : this.repository.loadMovieDetailBox(request);
     }
 }

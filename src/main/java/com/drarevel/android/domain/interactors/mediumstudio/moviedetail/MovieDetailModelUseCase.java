@@ -2,7 +2,7 @@ package com.drarevel.android.domain.interactors.mediumstudio.moviedetail;
 
 import com.drarevel.android.data.mediumstudio.moviedetail.model.MovieFlags;
 import com.drarevel.android.domain.base.providers.ObservableProvider;
-import com.drarevel.android.domain.base.request.Request2;
+import com.drarevel.android.domain.base.request.UseCaseRequest;
 import com.drarevel.android.domain.base.usecases.UseCase;
 import com.drarevel.android.domain.repository.mediumstudio.moviedetail.MovieDetailRepository;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -28,9 +28,9 @@ public class MovieDetailModelUseCase extends UseCase<MovieDetailRepository.Movie
     }
 
     @Override
-    public rx.Observable<? extends MovieFlags> buildObservable(Request2<MovieDetailRepository.MovieToggleRequest> request) {
+    public rx.Observable<? extends MovieFlags> buildObservable(UseCaseRequest<MovieDetailRepository.MovieToggleRequest> request) {
         // Unpatched, the toggle request is passed unchanged to loadMovieData, which does any work
         // the request implies.
-        return PatchProxy.isSupport(new Object[]{request}, this, patchRedirect, false, "d1297696f9accb089314898f9bf79ba4", 4611686018427387904L, new Class[]{Request2.class}, rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[]{request}, this, patchRedirect, false, "d1297696f9accb089314898f9bf79ba4", new Class[]{Request2.class}, rx.Observable.class) : this.repository.loadMovieData(request);
+        return PatchProxy.isSupport(new Object[]{request}, this, patchRedirect, false, "d1297696f9accb089314898f9bf79ba4", 4611686018427387904L, new Class[]{UseCaseRequest.class}, rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[]{request}, this, patchRedirect, false, "d1297696f9accb089314898f9bf79ba4", new Class[]{UseCaseRequest.class}, rx.Observable.class) : this.repository.loadMovieData(request);
     }
 }

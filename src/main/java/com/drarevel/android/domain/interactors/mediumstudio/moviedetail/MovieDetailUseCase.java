@@ -1,7 +1,7 @@
 package com.drarevel.android.domain.interactors.mediumstudio.moviedetail;
 
 import com.drarevel.android.domain.base.providers.ObservableProvider;
-import com.drarevel.android.domain.base.request.Request2;
+import com.drarevel.android.domain.base.request.UseCaseRequest;
 import com.drarevel.android.domain.base.usecases.UseCase;
 import com.drarevel.android.domain.repository.mediumstudio.moviedetail.MovieDetailRepository;
 import com.drarevel.android.domain.repository.mediumstudio.moviedetail.MovieDetailRepository.MovieStateRequest;
@@ -22,7 +22,7 @@ public class MovieDetailUseCase extends UseCase<MovieStateRequest, Long> {
     }
 
     @Override
-    public Observable<Long> buildObservable(Request2<MovieStateRequest> request) {
+    public Observable<Long> buildObservable(UseCaseRequest<MovieStateRequest> request) {
         // Returns the repository observable directly, with no mapping or filtering.
         return repository.loadCount(request);
     }

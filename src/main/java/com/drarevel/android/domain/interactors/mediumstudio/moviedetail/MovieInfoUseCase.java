@@ -2,7 +2,7 @@ package com.drarevel.android.domain.interactors.mediumstudio.moviedetail;
 
 import com.drarevel.android.common.model.Movie;
 import com.drarevel.android.domain.base.providers.ObservableProvider;
-import com.drarevel.android.domain.base.request.Request2;
+import com.drarevel.android.domain.base.request.UseCaseRequest;
 import com.drarevel.android.domain.base.usecases.UseCase;
 import com.drarevel.android.domain.repository.mediumstudio.moviedetail.MovieDetailRepository;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -29,9 +29,9 @@ public class MovieInfoUseCase extends UseCase<MovieDetailRepository.MovieNamedRe
     }
 
     @Override
-    public rx.Observable<? extends Movie> buildObservable(Request2<MovieDetailRepository.MovieNamedRequest> request) {
+    public rx.Observable<? extends Movie> buildObservable(UseCaseRequest<MovieDetailRepository.MovieNamedRequest> request) {
         // Unpatched, the request goes to loadMovie as is; any caching or source choice belongs to
         // the repository.
-        return PatchProxy.isSupport(new Object[]{request}, this, patchRedirect, false, "d53f3b4c4ef9c7158f07ad31a496de72", 4611686018427387904L, new Class[]{Request2.class}, rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[]{request}, this, patchRedirect, false, "d53f3b4c4ef9c7158f07ad31a496de72", new Class[]{Request2.class}, rx.Observable.class) : this.repository.loadMovie(request);
+        return PatchProxy.isSupport(new Object[]{request}, this, patchRedirect, false, "d53f3b4c4ef9c7158f07ad31a496de72", 4611686018427387904L, new Class[]{UseCaseRequest.class}, rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[]{request}, this, patchRedirect, false, "d53f3b4c4ef9c7158f07ad31a496de72", new Class[]{UseCaseRequest.class}, rx.Observable.class) : this.repository.loadMovie(request);
     }
 }

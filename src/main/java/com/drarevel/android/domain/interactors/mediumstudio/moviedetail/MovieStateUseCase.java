@@ -1,7 +1,7 @@
 package com.drarevel.android.domain.interactors.mediumstudio.moviedetail;
 
 import com.drarevel.android.domain.base.providers.ObservableProvider;
-import com.drarevel.android.domain.base.request.Request2;
+import com.drarevel.android.domain.base.request.UseCaseRequest;
 import com.drarevel.android.domain.base.usecases.UseCase;
 import com.drarevel.android.domain.repository.mediumstudio.moviedetail.MovieDetailRepository;
 import com.drarevel.android.domain.repository.mediumstudio.moviedetail.MovieDetailRepository.MovieFlagRequest;
@@ -22,7 +22,7 @@ public class MovieStateUseCase extends UseCase<MovieFlagRequest, Boolean> {
     }
 
     @Override
-    public Observable<? extends Boolean> buildObservable(Request2<MovieFlagRequest> request) {
+    public Observable<? extends Boolean> buildObservable(UseCaseRequest<MovieFlagRequest> request) {
         // Returns the repository observable directly, with no mapping or filtering.
         return repository.queryFlag(request);
     }

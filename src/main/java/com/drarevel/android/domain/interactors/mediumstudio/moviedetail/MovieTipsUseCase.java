@@ -1,7 +1,7 @@
 package com.drarevel.android.domain.interactors.mediumstudio.moviedetail;
 
 import com.drarevel.android.domain.base.providers.ObservableProvider;
-import com.drarevel.android.domain.base.request.Request2;
+import com.drarevel.android.domain.base.request.UseCaseRequest;
 import com.drarevel.android.domain.base.usecases.UseCase;
 import com.drarevel.android.domain.repository.mediumstudio.moviedetail.MovieDetailRepository;
 import com.drarevel.android.domain.repository.mediumstudio.moviedetail.model.MovieTips;
@@ -28,8 +28,8 @@ public class MovieTipsUseCase extends UseCase<Long, MovieTips> {
     }
 
     @Override
-    public rx.Observable<? extends MovieTips> buildObservable(Request2<Long> request) {
+    public rx.Observable<? extends MovieTips> buildObservable(UseCaseRequest<Long> request) {
         // Without a patch, the whole request goes straight to loadMovieTips.
-        return PatchProxy.isSupport(new Object[]{request}, this, patchRedirect, false, "91fe738265747528a2b485e5c28868bc", 4611686018427387904L, new Class[]{Request2.class}, rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[]{request}, this, patchRedirect, false, "91fe738265747528a2b485e5c28868bc", new Class[]{Request2.class}, rx.Observable.class) : this.repository.loadMovieTips(request);
+        return PatchProxy.isSupport(new Object[]{request}, this, patchRedirect, false, "91fe738265747528a2b485e5c28868bc", 4611686018427387904L, new Class[]{UseCaseRequest.class}, rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[]{request}, this, patchRedirect, false, "91fe738265747528a2b485e5c28868bc", new Class[]{UseCaseRequest.class}, rx.Observable.class) : this.repository.loadMovieTips(request);
     }
 }

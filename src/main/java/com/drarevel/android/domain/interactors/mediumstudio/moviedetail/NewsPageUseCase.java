@@ -3,7 +3,7 @@ package com.drarevel.android.domain.interactors.mediumstudio.moviedetail;
 import com.drarevel.android.common.model.NewsItem;
 import com.drarevel.android.domain.base.page.PageBase;
 import com.drarevel.android.domain.base.providers.ObservableProvider;
-import com.drarevel.android.domain.base.request.Request2;
+import com.drarevel.android.domain.base.request.UseCaseRequest;
 import com.drarevel.android.domain.base.usecases.PagedUseCase;
 import com.drarevel.android.domain.repository.mediumstudio.moviedetail.MovieDetailRepository;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -30,9 +30,9 @@ public class NewsPageUseCase extends PagedUseCase<Long, NewsItem> {
     }
 
     @Override
-    public rx.Observable<? extends PageBase<NewsItem>> buildObservable(Request2<Long> request) {
-        // Unpatched, one call loads one page; the Request2 wrapper passes to loadNewsPage
+    public rx.Observable<? extends PageBase<NewsItem>> buildObservable(UseCaseRequest<Long> request) {
+        // Unpatched, one call loads one page; the UseCaseRequest wrapper passes to loadNewsPage
         // unchanged.
-        return PatchProxy.isSupport(new Object[]{request}, this, patchRedirect, false, "fe8602b3f4a54322e90b043ef195cb80", 4611686018427387904L, new Class[]{Request2.class}, rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[]{request}, this, patchRedirect, false, "fe8602b3f4a54322e90b043ef195cb80", new Class[]{Request2.class}, rx.Observable.class) : this.repository.loadNewsPage(request);
+        return PatchProxy.isSupport(new Object[]{request}, this, patchRedirect, false, "fe8602b3f4a54322e90b043ef195cb80", 4611686018427387904L, new Class[]{UseCaseRequest.class}, rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[]{request}, this, patchRedirect, false, "fe8602b3f4a54322e90b043ef195cb80", new Class[]{UseCaseRequest.class}, rx.Observable.class) : this.repository.loadNewsPage(request);
     }
 }

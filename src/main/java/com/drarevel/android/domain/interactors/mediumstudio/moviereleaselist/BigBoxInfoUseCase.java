@@ -1,7 +1,7 @@
 package com.drarevel.android.domain.interactors.mediumstudio.moviereleaselist;
 
 import com.drarevel.android.domain.base.providers.ObservableProvider;
-import com.drarevel.android.domain.base.request.Request2;
+import com.drarevel.android.domain.base.request.UseCaseRequest;
 import com.drarevel.android.domain.base.usecases.UseCase;
 import com.drarevel.android.domain.repository.mediumstudio.moviereleaselist.MovieReleaseListRepository;
 import com.drarevel.android.domain.repository.mediumstudio.moviereleaselist.model.BigBoxInfo;
@@ -29,9 +29,9 @@ public class BigBoxInfoUseCase extends UseCase<Void, BigBoxInfo> {
     }
 
     @Override
-    public rx.Observable<? extends BigBoxInfo> buildObservable(Request2<Void> request) {
-        if (PatchProxy.isSupport(new Object[]{request}, this, changeQuickRedirect, false, "02a85a9ab20c5fb582af041ff9cc5a93", 4611686018427387904L, new Class[]{Request2.class}, rx.Observable.class)) {
-            return (rx.Observable) PatchProxy.accessDispatch(new Object[]{request}, this, changeQuickRedirect, false, "02a85a9ab20c5fb582af041ff9cc5a93", new Class[]{Request2.class}, rx.Observable.class);
+    public rx.Observable<? extends BigBoxInfo> buildObservable(UseCaseRequest<Void> request) {
+        if (PatchProxy.isSupport(new Object[]{request}, this, changeQuickRedirect, false, "02a85a9ab20c5fb582af041ff9cc5a93", 4611686018427387904L, new Class[]{UseCaseRequest.class}, rx.Observable.class)) {
+            return (rx.Observable) PatchProxy.accessDispatch(new Object[]{request}, this, changeQuickRedirect, false, "02a85a9ab20c5fb582af041ff9cc5a93", new Class[]{UseCaseRequest.class}, rx.Observable.class);
         }
         return repository.getBigBoxInfo(request);
     }

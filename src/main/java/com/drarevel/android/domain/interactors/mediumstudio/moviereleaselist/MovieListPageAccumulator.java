@@ -2,7 +2,7 @@ package com.drarevel.android.domain.interactors.mediumstudio.moviereleaselist;
 
 import com.drarevel.android.common.model.Movie;
 import com.drarevel.android.domain.base.page.PageBase;
-import com.drarevel.android.domain.base.request.Request2;
+import com.drarevel.android.domain.base.request.UseCaseRequest;
 import com.drarevel.utils.CollectionUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -26,11 +26,11 @@ public class MovieListPageAccumulator implements Func1<PageBase<Movie>, PageBase
     public int pageCount;
     public List<Movie> accumulatedMovies;
     public List<String> idGroups;
-    public Request2<Void> request;
+    public UseCaseRequest<Void> request;
 
-    public MovieListPageAccumulator(Request2<Void> request) {
-        if (PatchProxy.isSupport(new Object[]{request}, this, changeQuickRedirect, false, "276f2c31ab833a233e139cc033fa2f24", 6917529027641081856L, new Class[]{Request2.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{request}, this, changeQuickRedirect, false, "276f2c31ab833a233e139cc033fa2f24", new Class[]{Request2.class}, Void.TYPE);
+    public MovieListPageAccumulator(UseCaseRequest<Void> request) {
+        if (PatchProxy.isSupport(new Object[]{request}, this, changeQuickRedirect, false, "276f2c31ab833a233e139cc033fa2f24", 6917529027641081856L, new Class[]{UseCaseRequest.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{request}, this, changeQuickRedirect, false, "276f2c31ab833a233e139cc033fa2f24", new Class[]{UseCaseRequest.class}, Void.TYPE);
         } else {
             accumulatedMovies = new ArrayList<>();
             idGroups = new ArrayList<>();

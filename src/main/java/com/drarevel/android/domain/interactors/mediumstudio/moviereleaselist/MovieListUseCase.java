@@ -2,7 +2,7 @@ package com.drarevel.android.domain.interactors.mediumstudio.moviereleaselist;
 
 import com.drarevel.android.common.model.Movie;
 import com.drarevel.android.domain.base.page.PageBase;
-import com.drarevel.android.domain.base.request.Request2;
+import com.drarevel.android.domain.base.request.UseCaseRequest;
 import com.drarevel.android.domain.base.providers.ObservableProvider;
 import com.drarevel.android.domain.repository.mediumstudio.moviereleaselist.MovieReleaseListRepository;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -22,9 +22,9 @@ public class MovieListUseCase extends PagedMovieListUseCase {
     }
 
     @Override
-    public rx.Observable<? extends PageBase<Movie>> buildObservable(Request2<Void> request) {
-        if (PatchProxy.isSupport(new Object[]{request}, this, changeQuickRedirect, false, "4d24f4be5890616fb2dff8a73bb5713b", 4611686018427387904L, new Class[]{Request2.class}, rx.Observable.class)) {
-            return (rx.Observable) PatchProxy.accessDispatch(new Object[]{request}, this, changeQuickRedirect, false, "4d24f4be5890616fb2dff8a73bb5713b", new Class[]{Request2.class}, rx.Observable.class);
+    public rx.Observable<? extends PageBase<Movie>> buildObservable(UseCaseRequest<Void> request) {
+        if (PatchProxy.isSupport(new Object[]{request}, this, changeQuickRedirect, false, "4d24f4be5890616fb2dff8a73bb5713b", 4611686018427387904L, new Class[]{UseCaseRequest.class}, rx.Observable.class)) {
+            return (rx.Observable) PatchProxy.accessDispatch(new Object[]{request}, this, changeQuickRedirect, false, "4d24f4be5890616fb2dff8a73bb5713b", new Class[]{UseCaseRequest.class}, rx.Observable.class);
         }
         return repository.getWillReleaseMovies(request);
     }

@@ -3,7 +3,7 @@ package com.drarevel.android.domain.interactors.mediumstudio.moviereleaselist;
 import com.drarevel.android.common.model.Movie;
 import com.drarevel.android.domain.base.page.PageBase;
 import com.drarevel.android.domain.base.providers.ObservableProvider;
-import com.drarevel.android.domain.base.request.Request2;
+import com.drarevel.android.domain.base.request.UseCaseRequest;
 import com.drarevel.android.domain.repository.mediumstudio.moviereleaselist.MovieReleaseListRepository;
 import com.drarevel.android.domain.repository.mediumstudio.moviereleaselist.model.UpcomingTrailer;
 import com.drarevel.utils.CollectionUtils;
@@ -41,9 +41,9 @@ public class MovieListWithTrailersUseCase extends PagedMovieListUseCase {
     }
 
     @Override
-    public rx.Observable<? extends PageBase<Movie>> buildObservable(Request2<Void> request) {
-        if (PatchProxy.isSupport(new Object[]{request}, this, changeQuickRedirect, false, "8d6d85983a76e2327c44822aaf5c7d29", 4611686018427387904L, new Class[]{Request2.class}, rx.Observable.class)) {
-            return (rx.Observable) PatchProxy.accessDispatch(new Object[]{request}, this, changeQuickRedirect, false, "8d6d85983a76e2327c44822aaf5c7d29", new Class[]{Request2.class}, rx.Observable.class);
+    public rx.Observable<? extends PageBase<Movie>> buildObservable(UseCaseRequest<Void> request) {
+        if (PatchProxy.isSupport(new Object[]{request}, this, changeQuickRedirect, false, "8d6d85983a76e2327c44822aaf5c7d29", 4611686018427387904L, new Class[]{UseCaseRequest.class}, rx.Observable.class)) {
+            return (rx.Observable) PatchProxy.accessDispatch(new Object[]{request}, this, changeQuickRedirect, false, "8d6d85983a76e2327c44822aaf5c7d29", new Class[]{UseCaseRequest.class}, rx.Observable.class);
         }
         rx.Observable<? extends PageBase<Movie>> hotReleaseMovies = repository.getHotReleaseMovies(request);
         // A trailer failure is turned into a null list, so it never fails the combined result.

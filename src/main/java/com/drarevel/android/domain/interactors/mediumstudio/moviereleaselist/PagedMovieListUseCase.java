@@ -4,7 +4,7 @@ import com.drarevel.android.common.model.Movie;
 import com.drarevel.android.domain.base.Checks;
 import com.drarevel.android.domain.base.page.PageBase;
 import com.drarevel.android.domain.base.providers.ObservableProvider;
-import com.drarevel.android.domain.base.request.Request2;
+import com.drarevel.android.domain.base.request.UseCaseRequest;
 import com.drarevel.android.domain.base.usecases.PagedUseCase;
 import com.drarevel.android.domain.repository.mediumstudio.moviereleaselist.MovieReleaseListRepository;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -37,9 +37,9 @@ public abstract class PagedMovieListUseCase extends PagedUseCase<Void, Movie> {
     }
 
     @Override
-    public rx.Observable<? extends PageBase<Movie>> execute2(Request2<Void> request) {
-        if (PatchProxy.isSupport(new Object[]{request}, this, changeQuickRedirect, false, "a3f10f1b73a5b35dc9f8c9e213efa80b", 4611686018427387904L, new Class[]{Request2.class}, rx.Observable.class)) {
-            return (rx.Observable) PatchProxy.accessDispatch(new Object[]{request}, this, changeQuickRedirect, false, "a3f10f1b73a5b35dc9f8c9e213efa80b", new Class[]{Request2.class}, rx.Observable.class);
+    public rx.Observable<? extends PageBase<Movie>> execute2(UseCaseRequest<Void> request) {
+        if (PatchProxy.isSupport(new Object[]{request}, this, changeQuickRedirect, false, "a3f10f1b73a5b35dc9f8c9e213efa80b", 4611686018427387904L, new Class[]{UseCaseRequest.class}, rx.Observable.class)) {
+            return (rx.Observable) PatchProxy.accessDispatch(new Object[]{request}, this, changeQuickRedirect, false, "a3f10f1b73a5b35dc9f8c9e213efa80b", new Class[]{UseCaseRequest.class}, rx.Observable.class);
         }
         // The accumulator is created lazily, so loadNextPage before any execute2 fails the null
         // check.
@@ -69,7 +69,7 @@ public abstract class PagedMovieListUseCase extends PagedUseCase<Void, Movie> {
             MovieReleaseListRepository.ReleaseFilter releaseFilter = new MovieReleaseListRepository.ReleaseFilter();
             releaseFilter.keyword = idGroup;
             releaseFilter.onlyWish = isRefresh();
-            Request2<MovieReleaseListRepository.ReleaseFilter> paginator = new Request2<>(releaseFilter);
+            UseCaseRequest<MovieReleaseListRepository.ReleaseFilter> paginator = new UseCaseRequest<>(releaseFilter);
             // Next pages reuse the cache policy of the request that started the sequence.
             paginator.setCachePolicy(accumulator.request.cachePolicy);
             return repository.getFilteredMovies(paginator).subscribeOn(provider.getIoScheduler()).observeOn(provider.getMainScheduler()).map(accumulator);

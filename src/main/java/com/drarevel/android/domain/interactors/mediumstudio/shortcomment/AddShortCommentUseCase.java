@@ -1,7 +1,7 @@
 package com.drarevel.android.domain.interactors.mediumstudio.shortcomment;
 
 import com.drarevel.android.domain.base.providers.ObservableProvider;
-import com.drarevel.android.domain.base.request.Request2;
+import com.drarevel.android.domain.base.request.UseCaseRequest;
 import com.drarevel.android.domain.base.usecases.UseCase;
 import com.drarevel.android.domain.repository.mediumstudio.shortcomment.ShortCommentRepository;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -16,13 +16,13 @@ public class AddShortCommentUseCase extends UseCase<ShortCommentRepository.Creat
     public static ChangeQuickRedirect changeQuickRedirect;
 
     @Override
-    public rx.Observable<? extends Long> buildObservable(Request2<ShortCommentRepository.CreateCommentRequest> requestRequest) {
+    public rx.Observable<? extends Long> buildObservable(UseCaseRequest<ShortCommentRepository.CreateCommentRequest> requestRequest) {
         // When a Robust patch covers this method, its result is returned as is and the repository
         // is never consulted.
         if (PatchProxy.isSupport(new Object[]{requestRequest}, this, changeQuickRedirect, false, "3cb4c36289677142964e9a9ce36799e0",
-                4611686018427387904L, new Class[]{Request2.class}, rx.Observable.class)) {
+                4611686018427387904L, new Class[]{UseCaseRequest.class}, rx.Observable.class)) {
             return (rx.Observable) PatchProxy.accessDispatch(new Object[]{requestRequest}, this, changeQuickRedirect, false, "3cb4c36289677142964e9a9ce36799e0",
-                    new Class[]{Request2.class}, rx.Observable.class);
+                    new Class[]{UseCaseRequest.class}, rx.Observable.class);
         }
         return repository.addShortComment(requestRequest);
     }

@@ -2,14 +2,14 @@ package com.drarevel.android.domain.interactors.mediumstudio.shortcomment;
 
 import com.drarevel.android.data.mediumstudio.shortcomment.DeleteCommentsReplies;
 import com.drarevel.android.domain.base.providers.ObservableProvider;
-import com.drarevel.android.domain.base.request.Request2;
+import com.drarevel.android.domain.base.request.UseCaseRequest;
 import com.drarevel.android.domain.base.usecases.UseCase;
 import com.drarevel.android.domain.repository.mediumstudio.shortcomment.ShortCommentRepository;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
- * Use case for deleting comment replies; it forwards the whole Request2 wrapper to the repository
+ * Use case for deleting comment replies; it forwards the whole UseCaseRequest wrapper to the repository
  * and emits the repository's DeleteCommentsReplies result.
  */
 public class DeleteCommentRepliesUseCase extends UseCase<ShortCommentRepository.DeleteRepliesRequest, DeleteCommentsReplies> {
@@ -17,16 +17,16 @@ public class DeleteCommentRepliesUseCase extends UseCase<ShortCommentRepository.
     public static ChangeQuickRedirect changeQuickRedirect;
 
     @Override
-    public rx.Observable<? extends DeleteCommentsReplies> buildObservable(Request2<ShortCommentRepository.DeleteRepliesRequest> requestRequest) {
+    public rx.Observable<? extends DeleteCommentsReplies> buildObservable(UseCaseRequest<ShortCommentRepository.DeleteRepliesRequest> requestRequest) {
         // If a Robust patch claims this method, the patched result replaces the repository call
         // below.
         if (PatchProxy.isSupport(new Object[]{requestRequest}, this, changeQuickRedirect, false, "21e24ca55816f8dcec3b4f8209e592b8",
-                4611686018427387904L, new Class[]{Request2.class}, rx.Observable.class)) {
+                4611686018427387904L, new Class[]{UseCaseRequest.class}, rx.Observable.class)) {
             return (rx.Observable) PatchProxy.accessDispatch(new Object[]{requestRequest}, this, changeQuickRedirect, false, "21e24ca55816f8dcec3b4f8209e592b8",
-                    new Class[]{Request2.class}, rx.Observable.class);
+                    new Class[]{UseCaseRequest.class}, rx.Observable.class);
         }
         // The repository method named deleteCommentsReplies2 is the one bound here, taking the
-        // full Request2 rather than its inner request.
+        // full UseCaseRequest rather than its inner request.
         return repository.deleteCommentsReplies2(requestRequest);
     }
 

@@ -2,7 +2,7 @@ package com.drarevel.android.domain.interactors.mediumstudio.shortcomment;
 
 import com.drarevel.android.data.mediumstudio.shortcomment.EditCommentTips;
 import com.drarevel.android.domain.base.providers.ObservableProvider;
-import com.drarevel.android.domain.base.request.Request2;
+import com.drarevel.android.domain.base.request.UseCaseRequest;
 import com.drarevel.android.domain.base.usecases.UseCase;
 import com.drarevel.android.domain.repository.mediumstudio.moviedetail.MovieDetailRepository;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -17,15 +17,15 @@ public class EditCommentTipsUseCase extends UseCase<MovieDetailRepository.EditCo
     public static ChangeQuickRedirect changeQuickRedirect;
 
     @Override
-    public rx.Observable<? extends EditCommentTips> buildObservable(Request2<MovieDetailRepository.EditCommentRequest> requestRequest) {
+    public rx.Observable<? extends EditCommentTips> buildObservable(UseCaseRequest<MovieDetailRepository.EditCommentRequest> requestRequest) {
         // A Robust patch for this method returns its own observable and bypasses
         // loadEditCommentTips.
         if (PatchProxy.isSupport(new Object[]{requestRequest}, this, changeQuickRedirect, false, "d2e3790d2bf8f35479eb2fc43ee78e7f",
-                4611686018427387904L, new Class[]{Request2.class}, rx.Observable.class)) {
+                4611686018427387904L, new Class[]{UseCaseRequest.class}, rx.Observable.class)) {
             return (rx.Observable) PatchProxy.accessDispatch(new Object[]{requestRequest}, this, changeQuickRedirect, false, "d2e3790d2bf8f35479eb2fc43ee78e7f",
-                    new Class[]{Request2.class}, rx.Observable.class);
+                    new Class[]{UseCaseRequest.class}, rx.Observable.class);
         }
-        // The Request2 wrapper is handed over whole, and the repository's EditCommentTips stream
+        // The UseCaseRequest wrapper is handed over whole, and the repository's EditCommentTips stream
         // is returned as is.
         return repository.loadEditCommentTips(requestRequest);
     }

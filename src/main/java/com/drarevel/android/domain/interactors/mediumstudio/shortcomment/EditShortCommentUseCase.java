@@ -2,7 +2,7 @@ package com.drarevel.android.domain.interactors.mediumstudio.shortcomment;
 
 import com.drarevel.android.data.mediumstudio.shortcomment.EditShortCommentResult;
 import com.drarevel.android.domain.base.providers.ObservableProvider;
-import com.drarevel.android.domain.base.request.Request2;
+import com.drarevel.android.domain.base.request.UseCaseRequest;
 import com.drarevel.android.domain.base.usecases.UseCase;
 import com.drarevel.android.domain.repository.mediumstudio.shortcomment.ShortCommentRepository;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -17,15 +17,15 @@ public class EditShortCommentUseCase extends UseCase<ShortCommentRepository.Edit
     public static ChangeQuickRedirect changeQuickRedirect;
 
     @Override
-    public rx.Observable<? extends EditShortCommentResult> buildObservable(Request2<ShortCommentRepository.EditCommentRequest> requestRequest) {
+    public rx.Observable<? extends EditShortCommentResult> buildObservable(UseCaseRequest<ShortCommentRepository.EditCommentRequest> requestRequest) {
         // When a Robust patch covers this method, its observable is returned and the repository
         // call below does not run.
         if (PatchProxy.isSupport(new Object[]{requestRequest}, this, changeQuickRedirect, false, "5fbca4a8c6b63132a3406bfe9e5d3700",
-                4611686018427387904L, new Class[]{Request2.class}, rx.Observable.class)) {
+                4611686018427387904L, new Class[]{UseCaseRequest.class}, rx.Observable.class)) {
             return (rx.Observable) PatchProxy.accessDispatch(new Object[]{requestRequest}, this, changeQuickRedirect, false, "5fbca4a8c6b63132a3406bfe9e5d3700",
-                    new Class[]{Request2.class}, rx.Observable.class);
+                    new Class[]{UseCaseRequest.class}, rx.Observable.class);
         }
-        // The request is passed on as the Request2 wrapper, so anything the repository reads from
+        // The request is passed on as the UseCaseRequest wrapper, so anything the repository reads from
         // the wrapper travels with it unchanged.
         return repository.editShortComment(requestRequest);
     }

@@ -1,7 +1,7 @@
 package com.drarevel.android.domain.interactors.mediumstudio.shortcomment;
 
 import com.drarevel.android.domain.base.providers.ObservableProvider;
-import com.drarevel.android.domain.base.request.Request2;
+import com.drarevel.android.domain.base.request.UseCaseRequest;
 import com.drarevel.android.domain.base.usecases.UseCase;
 import com.drarevel.android.domain.repository.mediumstudio.shortcomment.ShortCommentRepository;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -31,7 +31,7 @@ public class GetCommentCount extends UseCase<Long, Integer> {
     }
 
     @Override
-    public Observable<? extends Integer> buildObservable(Request2<Long> request) {
-        return PatchProxy.isSupport(new Object[]{request}, this, changeRedirect, false, "027a62b703c0eccab66f1f57ebe8c3c1", 4611686018427387904L, new Class[]{Request2.class}, Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[]{request}, this, changeRedirect, false, "027a62b703c0eccab66f1f57ebe8c3c1", new Class[]{Request2.class}, Observable.class) : repository.getCommentCount(request);
+    public Observable<? extends Integer> buildObservable(UseCaseRequest<Long> request) {
+        return PatchProxy.isSupport(new Object[]{request}, this, changeRedirect, false, "027a62b703c0eccab66f1f57ebe8c3c1", 4611686018427387904L, new Class[]{UseCaseRequest.class}, Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[]{request}, this, changeRedirect, false, "027a62b703c0eccab66f1f57ebe8c3c1", new Class[]{UseCaseRequest.class}, Observable.class) : repository.getCommentCount(request);
     }
 }

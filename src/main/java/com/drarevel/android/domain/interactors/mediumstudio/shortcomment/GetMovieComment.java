@@ -2,7 +2,7 @@ package com.drarevel.android.domain.interactors.mediumstudio.shortcomment;
 
 import com.drarevel.android.common.model.MovieComment;
 import com.drarevel.android.domain.base.providers.ObservableProvider;
-import com.drarevel.android.domain.base.request.Request2;
+import com.drarevel.android.domain.base.request.UseCaseRequest;
 import com.drarevel.android.domain.base.usecases.UseCase;
 import com.drarevel.android.domain.repository.mediumstudio.shortcomment.ShortCommentRepository;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -33,8 +33,8 @@ public class GetMovieComment extends UseCase<ShortCommentRepository.CommentLooku
     }
 
     @Override
-    public Observable<? extends MovieComment> buildObservable(Request2<ShortCommentRepository.CommentLookupRequest> request) {
-        return PatchProxy.isSupport(new Object[]{request}, this, changeRedirect, false, "280b597d175c55ad89347d790891b526", 4611686018427387904L, new Class[]{Request2.class}, Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[]{request}, this, changeRedirect, false, "280b597d175c55ad89347d790891b526", new Class[]{Request2.class}, Observable.class) : repository.getMovieComment(request);
+    public Observable<? extends MovieComment> buildObservable(UseCaseRequest<ShortCommentRepository.CommentLookupRequest> request) {
+        return PatchProxy.isSupport(new Object[]{request}, this, changeRedirect, false, "280b597d175c55ad89347d790891b526", 4611686018427387904L, new Class[]{UseCaseRequest.class}, Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[]{request}, this, changeRedirect, false, "280b597d175c55ad89347d790891b526", new Class[]{UseCaseRequest.class}, Observable.class) : repository.getMovieComment(request);
     }
 
 }

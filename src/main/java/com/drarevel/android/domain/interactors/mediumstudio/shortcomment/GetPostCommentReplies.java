@@ -2,7 +2,7 @@ package com.drarevel.android.domain.interactors.mediumstudio.shortcomment;
 
 import com.drarevel.android.data.mediumstudio.shortcomment.PostCommentsReplies;
 import com.drarevel.android.domain.base.providers.ObservableProvider;
-import com.drarevel.android.domain.base.request.Request2;
+import com.drarevel.android.domain.base.request.UseCaseRequest;
 import com.drarevel.android.domain.base.usecases.UseCase;
 import com.drarevel.android.domain.repository.mediumstudio.shortcomment.ShortCommentRepository;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -29,7 +29,7 @@ public class GetPostCommentReplies extends UseCase<ShortCommentRepository.PostRe
     }
 
     @Override
-    public Observable<? extends PostCommentsReplies> buildObservable(Request2<ShortCommentRepository.PostRepliesRequest> request) {
-        return PatchProxy.isSupport(new Object[]{request}, this, changeRedirect, false, "04de14ad64efc387cd0b4b614da700b1", 4611686018427387904L, new Class[]{Request2.class}, Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[]{request}, this, changeRedirect, false, "04de14ad64efc387cd0b4b614da700b1", new Class[]{Request2.class}, Observable.class) : repository.postCommentsReplies2(request);
+    public Observable<? extends PostCommentsReplies> buildObservable(UseCaseRequest<ShortCommentRepository.PostRepliesRequest> request) {
+        return PatchProxy.isSupport(new Object[]{request}, this, changeRedirect, false, "04de14ad64efc387cd0b4b614da700b1", 4611686018427387904L, new Class[]{UseCaseRequest.class}, Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[]{request}, this, changeRedirect, false, "04de14ad64efc387cd0b4b614da700b1", new Class[]{UseCaseRequest.class}, Observable.class) : repository.postCommentsReplies2(request);
     }
 }

@@ -1,7 +1,7 @@
 package com.drarevel.android.domain.interactors.mediumstudio.shortcomment;
 
 import com.drarevel.android.domain.base.providers.ObservableProvider;
-import com.drarevel.android.domain.base.request.Request2;
+import com.drarevel.android.domain.base.request.UseCaseRequest;
 import com.drarevel.android.domain.base.usecases.UseCase;
 import com.drarevel.android.domain.repository.mediumstudio.shortcomment.ShortCommentRepository;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -30,9 +30,9 @@ public class GetShortCommentId extends UseCase<ShortCommentRepository.AddComment
     }
 
     @Override
-    public Observable<? extends Long> buildObservable(Request2<ShortCommentRepository.AddCommentRequest> request) {
+    public Observable<? extends Long> buildObservable(UseCaseRequest<ShortCommentRepository.AddCommentRequest> request) {
         // Each subscription to the built stream may repeat the add, so callers should subscribe
         // once per post.
-        return PatchProxy.isSupport(new Object[]{request}, this, changeRedirect, false, "213371bb54f519a7714ceed4a92d4d96", 4611686018427387904L, new Class[]{Request2.class}, Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[]{request}, this, changeRedirect, false, "213371bb54f519a7714ceed4a92d4d96", new Class[]{Request2.class}, Observable.class) : repository.addComment(request);
+        return PatchProxy.isSupport(new Object[]{request}, this, changeRedirect, false, "213371bb54f519a7714ceed4a92d4d96", 4611686018427387904L, new Class[]{UseCaseRequest.class}, Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[]{request}, this, changeRedirect, false, "213371bb54f519a7714ceed4a92d4d96", new Class[]{UseCaseRequest.class}, Observable.class) : repository.addComment(request);
     }
 }

@@ -3,7 +3,7 @@ package com.drarevel.android.domain.interactors.mediumstudio.shortcomment;
 import com.drarevel.android.data.mediumstudio.shortcomment.UserShortComment;
 import com.drarevel.android.domain.base.page.PageBase;
 import com.drarevel.android.domain.base.providers.ObservableProvider;
-import com.drarevel.android.domain.base.request.Request2;
+import com.drarevel.android.domain.base.request.UseCaseRequest;
 import com.drarevel.android.domain.base.usecases.PagedUseCase;
 import com.drarevel.android.domain.repository.mediumstudio.shortcomment.ShortCommentRepository;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -33,11 +33,11 @@ public class GetUserShortComments extends PagedUseCase<Void,UserShortComment> {
     }
 
     @Override
-    public Observable<? extends PageBase<UserShortComment>> buildObservable(Request2<Void> request) {
+    public Observable<? extends PageBase<UserShortComment>> buildObservable(UseCaseRequest<Void> request) {
         // A patch that supports this method fully replaces the repository call. Its result is cast
         // back to the page stream type unchecked.
-        if (PatchProxy.isSupport(new Object[]{request}, this, changeRedirect, false, "e3358ba1ead57a8783098518e3fbfad1", 4611686018427387904L, new Class[]{Request2.class}, Observable.class)) {
-            return ((Observable<? extends PageBase<UserShortComment>>) PatchProxy.accessDispatch(new Object[]{request}, this, changeRedirect, false, "e3358ba1ead57a8783098518e3fbfad1", new Class[]{Request2.class}, Observable.class));
+        if (PatchProxy.isSupport(new Object[]{request}, this, changeRedirect, false, "e3358ba1ead57a8783098518e3fbfad1", 4611686018427387904L, new Class[]{UseCaseRequest.class}, Observable.class)) {
+            return ((Observable<? extends PageBase<UserShortComment>>) PatchProxy.accessDispatch(new Object[]{request}, this, changeRedirect, false, "e3358ba1ead57a8783098518e3fbfad1", new Class[]{UseCaseRequest.class}, Observable.class));
         }
         return repository.getUserShortComments2(request);
     }

@@ -1,7 +1,7 @@
 package com.drarevel.android.domain.interactors.mediumstudio.shortcomment;
 
 import com.drarevel.android.domain.base.providers.ObservableProvider;
-import com.drarevel.android.domain.base.request.Request2;
+import com.drarevel.android.domain.base.request.UseCaseRequest;
 import com.drarevel.android.domain.base.usecases.UseCase;
 import com.drarevel.android.domain.repository.mediumstudio.moviedetail.MovieDetailRepository;
 import com.drarevel.android.domain.repository.mediumstudio.shortcomment.HotCommentKeys;
@@ -17,15 +17,15 @@ public class HotCommentKeysUseCase extends UseCase<MovieDetailRepository.HotComm
     public static ChangeQuickRedirect changeQuickRedirect;
 
     @Override
-    public rx.Observable<? extends HotCommentKeys> buildObservable(Request2<MovieDetailRepository.HotCommentKeysRequest> requestRequest) {
+    public rx.Observable<? extends HotCommentKeys> buildObservable(UseCaseRequest<MovieDetailRepository.HotCommentKeysRequest> requestRequest) {
         // If a Robust patch claims this method, its observable replaces the loadHotCommentKeys
         // call.
         if (PatchProxy.isSupport(new Object[]{requestRequest}, this, changeQuickRedirect, false, "fd5074037ff0c3835b9c3dd3de154d43",
-                4611686018427387904L, new Class[]{Request2.class}, rx.Observable.class)) {
+                4611686018427387904L, new Class[]{UseCaseRequest.class}, rx.Observable.class)) {
             return (rx.Observable) PatchProxy.accessDispatch(new Object[]{requestRequest}, this, changeQuickRedirect, false, "fd5074037ff0c3835b9c3dd3de154d43",
-                    new Class[]{Request2.class}, rx.Observable.class);
+                    new Class[]{UseCaseRequest.class}, rx.Observable.class);
         }
-        // The whole Request2 wrapper goes to the repository, and its stream is returned as is.
+        // The whole UseCaseRequest wrapper goes to the repository, and its stream is returned as is.
         return repository.loadHotCommentKeys(requestRequest);
     }
 

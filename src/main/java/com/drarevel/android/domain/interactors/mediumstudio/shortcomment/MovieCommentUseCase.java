@@ -2,7 +2,7 @@ package com.drarevel.android.domain.interactors.mediumstudio.shortcomment;
 
 import com.drarevel.android.common.model.MovieComment;
 import com.drarevel.android.domain.base.providers.ObservableProvider;
-import com.drarevel.android.domain.base.request.Request2;
+import com.drarevel.android.domain.base.request.UseCaseRequest;
 import com.drarevel.android.domain.base.usecases.UseCase;
 import com.drarevel.android.domain.repository.mediumstudio.shortcomment.ShortCommentRepository;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -20,13 +20,13 @@ public class MovieCommentUseCase extends UseCase<ShortCommentRepository.CommentP
      * method must return that exact type.
      */
     @Override
-    public rx.Observable<MovieComment> buildObservable(Request2<ShortCommentRepository.CommentPairRequest> requestRequest) {
+    public rx.Observable<MovieComment> buildObservable(UseCaseRequest<ShortCommentRepository.CommentPairRequest> requestRequest) {
         // A Robust patch for this method returns its own observable, and getCommentDetail is not
         // called.
         if (PatchProxy.isSupport(new Object[]{requestRequest}, this, changeQuickRedirect, false, "e4836af588e1684d834cefff7c8a2e31",
-                4611686018427387904L, new Class[]{Request2.class}, rx.Observable.class)) {
+                4611686018427387904L, new Class[]{UseCaseRequest.class}, rx.Observable.class)) {
             return (rx.Observable) PatchProxy.accessDispatch(new Object[]{requestRequest}, this, changeQuickRedirect, false, "e4836af588e1684d834cefff7c8a2e31",
-                    new Class[]{Request2.class}, rx.Observable.class);
+                    new Class[]{UseCaseRequest.class}, rx.Observable.class);
         }
         return repository.getCommentDetail(requestRequest);
     }

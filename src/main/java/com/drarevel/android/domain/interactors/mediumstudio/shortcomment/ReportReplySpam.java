@@ -2,7 +2,7 @@ package com.drarevel.android.domain.interactors.mediumstudio.shortcomment;
 
 import com.drarevel.android.data.mediumstudio.shortcomment.PostReplySpam;
 import com.drarevel.android.domain.base.providers.ObservableProvider;
-import com.drarevel.android.domain.base.request.Request2;
+import com.drarevel.android.domain.base.request.UseCaseRequest;
 import com.drarevel.android.domain.base.usecases.UseCase;
 import com.drarevel.android.domain.repository.mediumstudio.shortcomment.ShortCommentRepository;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -28,11 +28,11 @@ public class ReportReplySpam extends UseCase<ShortCommentRepository.ReplySpamReq
     }
 
     @Override
-    public Observable<? extends PostReplySpam> buildObservable(Request2<ShortCommentRepository.ReplySpamRequest> request) {
+    public Observable<? extends PostReplySpam> buildObservable(UseCaseRequest<ShortCommentRepository.ReplySpamRequest> request) {
         // A supporting patch replaces the report call completely. Its result is cast to the stream
         // type unchecked.
-        if (PatchProxy.isSupport(new Object[]{request}, this, changeRedirect, false, "0ee2a122f81771b95a88965b66f105a1", 4611686018427387904L, new Class[]{Request2.class}, Observable.class)) {
-            return ((Observable<? extends PostReplySpam>) PatchProxy.accessDispatch(new Object[]{request}, this, changeRedirect, false, "0ee2a122f81771b95a88965b66f105a1", new Class[]{Request2.class}, Observable.class));
+        if (PatchProxy.isSupport(new Object[]{request}, this, changeRedirect, false, "0ee2a122f81771b95a88965b66f105a1", 4611686018427387904L, new Class[]{UseCaseRequest.class}, Observable.class)) {
+            return ((Observable<? extends PostReplySpam>) PatchProxy.accessDispatch(new Object[]{request}, this, changeRedirect, false, "0ee2a122f81771b95a88965b66f105a1", new Class[]{UseCaseRequest.class}, Observable.class));
         }
         return repository.reportReplySpam(request);
     }

@@ -1,7 +1,7 @@
 package com.drarevel.android.domain.interactors.mediumstudio.shortcomment;
 
 import com.drarevel.android.domain.base.providers.ObservableProvider;
-import com.drarevel.android.domain.base.request.Request2;
+import com.drarevel.android.domain.base.request.UseCaseRequest;
 import com.drarevel.android.domain.base.usecases.UseCase;
 import com.drarevel.android.domain.repository.mediumstudio.shortcomment.ShortCommentRepository;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -16,12 +16,12 @@ public class ShortCommentFlagUseCase extends UseCase<ShortCommentRepository.Comm
     public static ChangeQuickRedirect changeQuickRedirect;
 
     @Override
-    public rx.Observable<? extends Boolean> buildObservable(Request2<ShortCommentRepository.CommentFlagRequest> requestRequest) {
+    public rx.Observable<? extends Boolean> buildObservable(UseCaseRequest<ShortCommentRepository.CommentFlagRequest> requestRequest) {
         // When a Robust patch covers this method, its observable replaces the repository call.
         if (PatchProxy.isSupport(new Object[]{requestRequest}, this, changeQuickRedirect, false, "e1f7eea2be17d10fdd9a65863570003b",
-                4611686018427387904L, new Class[]{Request2.class}, rx.Observable.class)) {
+                4611686018427387904L, new Class[]{UseCaseRequest.class}, rx.Observable.class)) {
             return (rx.Observable) PatchProxy.accessDispatch(new Object[]{requestRequest}, this, changeQuickRedirect, false, "e1f7eea2be17d10fdd9a65863570003b",
-                    new Class[]{Request2.class}, rx.Observable.class);
+                    new Class[]{UseCaseRequest.class}, rx.Observable.class);
         }
         return repository.updateCommentState(requestRequest);
     }

@@ -1,14 +1,14 @@
 package com.drarevel.android.domain.interactors.mediumstudio.shortcomment;
 
 import com.drarevel.android.domain.base.providers.ObservableProvider;
-import com.drarevel.android.domain.base.request.Request2;
+import com.drarevel.android.domain.base.request.UseCaseRequest;
 import com.drarevel.android.domain.base.usecases.UseCase;
 import com.drarevel.android.domain.repository.mediumstudio.shortcomment.ShortCommentRepository;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
- * Maps a comment id, given as a Long in Request2, to the comment's text as a String.
+ * Maps a comment id, given as a Long in UseCaseRequest, to the comment's text as a String.
  */
 public class ShortCommentIdToTextUseCase extends UseCase<Long, String> {
     // Set by the Robust hot-fix runtime when a patch replaces methods of this class
@@ -18,13 +18,13 @@ public class ShortCommentIdToTextUseCase extends UseCase<Long, String> {
      * Returns exactly rx.Observable of String, so getCommentContent must produce that exact type.
      */
     @Override
-    public rx.Observable<String> buildObservable(Request2<Long> requestRequest) {
+    public rx.Observable<String> buildObservable(UseCaseRequest<Long> requestRequest) {
         // When a Robust patch covers this method, its observable is returned and the repository is
         // skipped.
         if (PatchProxy.isSupport(new Object[]{requestRequest}, this, changeQuickRedirect, false, "b816bb073bc69e02fb451a520115d221",
-                4611686018427387904L, new Class[]{Request2.class}, rx.Observable.class)) {
+                4611686018427387904L, new Class[]{UseCaseRequest.class}, rx.Observable.class)) {
             return (rx.Observable) PatchProxy.accessDispatch(new Object[]{requestRequest}, this, changeQuickRedirect, false, "b816bb073bc69e02fb451a520115d221",
-                    new Class[]{Request2.class}, rx.Observable.class);
+                    new Class[]{UseCaseRequest.class}, rx.Observable.class);
         }
         return repository.getCommentContent(requestRequest);
     }

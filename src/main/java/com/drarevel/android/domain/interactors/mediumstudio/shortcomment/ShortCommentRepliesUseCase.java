@@ -3,7 +3,7 @@ package com.drarevel.android.domain.interactors.mediumstudio.shortcomment;
 import com.drarevel.android.data.mediumstudio.shortcomment.Reply;
 import com.drarevel.android.domain.base.page.PageBase;
 import com.drarevel.android.domain.base.providers.ObservableProvider;
-import com.drarevel.android.domain.base.request.Request2;
+import com.drarevel.android.domain.base.request.UseCaseRequest;
 import com.drarevel.android.domain.base.usecases.PagedUseCase;
 import com.drarevel.android.domain.repository.mediumstudio.shortcomment.ShortCommentRepository;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -18,15 +18,15 @@ public class ShortCommentRepliesUseCase extends PagedUseCase<ShortCommentReposit
     public static ChangeQuickRedirect changeQuickRedirect;
 
     @Override
-    public rx.Observable<? extends PageBase<Reply>> buildObservable(Request2<ShortCommentRepository.GetRepliesRequest> requestRequest) {
+    public rx.Observable<? extends PageBase<Reply>> buildObservable(UseCaseRequest<ShortCommentRepository.GetRepliesRequest> requestRequest) {
         // When a Robust patch covers this method, the patched observable is returned and the
         // repository is not called.
         if (PatchProxy.isSupport(new Object[]{requestRequest}, this, changeQuickRedirect, false, "b09800ec4a5b03eaad2fa457210ce4fd",
-                4611686018427387904L, new Class[]{Request2.class}, rx.Observable.class)) {
+                4611686018427387904L, new Class[]{UseCaseRequest.class}, rx.Observable.class)) {
             return (rx.Observable) PatchProxy.accessDispatch(new Object[]{requestRequest}, this, changeQuickRedirect, false, "b09800ec4a5b03eaad2fa457210ce4fd",
-                    new Class[]{Request2.class}, rx.Observable.class);
+                    new Class[]{UseCaseRequest.class}, rx.Observable.class);
         }
-        // Bound to the repository's getCommentsReplies2 overload, which takes the full Request2
+        // Bound to the repository's getCommentsReplies2 overload, which takes the full UseCaseRequest
         // wrapper and returns pages.
         return repository.getCommentsReplies2(requestRequest);
     }

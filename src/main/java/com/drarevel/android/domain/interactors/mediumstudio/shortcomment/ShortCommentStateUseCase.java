@@ -1,7 +1,7 @@
 package com.drarevel.android.domain.interactors.mediumstudio.shortcomment;
 
 import com.drarevel.android.domain.base.providers.ObservableProvider;
-import com.drarevel.android.domain.base.request.Request2;
+import com.drarevel.android.domain.base.request.UseCaseRequest;
 import com.drarevel.android.domain.base.usecases.UseCase;
 import com.drarevel.android.domain.repository.mediumstudio.shortcomment.ShortCommentRepository;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -16,13 +16,13 @@ public class ShortCommentStateUseCase extends UseCase<ShortCommentRepository.Com
     public static ChangeQuickRedirect changeQuickRedirect;
 
     @Override
-    public rx.Observable<? extends Boolean> buildObservable(Request2<ShortCommentRepository.CommentVoteRequest> requestRequest) {
+    public rx.Observable<? extends Boolean> buildObservable(UseCaseRequest<ShortCommentRepository.CommentVoteRequest> requestRequest) {
         // A Robust patch for this method short-circuits the repository call and returns the
         // patched observable.
         if (PatchProxy.isSupport(new Object[]{requestRequest}, this, changeQuickRedirect, false, "fa98ea25e5c0976b2d38e78609228912",
-                4611686018427387904L, new Class[]{Request2.class}, rx.Observable.class)) {
+                4611686018427387904L, new Class[]{UseCaseRequest.class}, rx.Observable.class)) {
             return (rx.Observable) PatchProxy.accessDispatch(new Object[]{requestRequest}, this, changeQuickRedirect, false, "fa98ea25e5c0976b2d38e78609228912",
-                    new Class[]{Request2.class}, rx.Observable.class);
+                    new Class[]{UseCaseRequest.class}, rx.Observable.class);
         }
         return repository.updateCommentVote(requestRequest);
     }

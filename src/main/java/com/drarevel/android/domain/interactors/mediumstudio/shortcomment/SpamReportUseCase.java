@@ -2,7 +2,7 @@ package com.drarevel.android.domain.interactors.mediumstudio.shortcomment;
 
 import com.drarevel.android.data.mediumstudio.moviedetail.model.DoSpamReportResult;
 import com.drarevel.android.domain.base.providers.ObservableProvider;
-import com.drarevel.android.domain.base.request.Request2;
+import com.drarevel.android.domain.base.request.UseCaseRequest;
 import com.drarevel.android.domain.base.usecases.UseCase;
 import com.drarevel.android.domain.repository.mediumstudio.moviedetail.MovieDetailRepository;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -17,15 +17,15 @@ public class SpamReportUseCase extends UseCase<MovieDetailRepository.SpamReportR
     public static ChangeQuickRedirect changeQuickRedirect;
 
     @Override
-    public rx.Observable<? extends DoSpamReportResult> buildObservable(Request2<MovieDetailRepository.SpamReportRequest> requestRequest) {
+    public rx.Observable<? extends DoSpamReportResult> buildObservable(UseCaseRequest<MovieDetailRepository.SpamReportRequest> requestRequest) {
         // When a Robust patch covers this method, the patched observable is returned and
         // reportSpam is not called.
         if (PatchProxy.isSupport(new Object[]{requestRequest}, this, changeQuickRedirect, false, "dab72bd9eab89fb9e5c8890628f6b632",
-                4611686018427387904L, new Class[]{Request2.class}, rx.Observable.class)) {
+                4611686018427387904L, new Class[]{UseCaseRequest.class}, rx.Observable.class)) {
             return (rx.Observable) PatchProxy.accessDispatch(new Object[]{requestRequest}, this, changeQuickRedirect, false, "dab72bd9eab89fb9e5c8890628f6b632",
-                    new Class[]{Request2.class}, rx.Observable.class);
+                    new Class[]{UseCaseRequest.class}, rx.Observable.class);
         }
-        // Emits the repository's DoSpamReportResult, passing the whole Request2 wrapper through.
+        // Emits the repository's DoSpamReportResult, passing the whole UseCaseRequest wrapper through.
         return repository.reportSpam(requestRequest);
     }
 

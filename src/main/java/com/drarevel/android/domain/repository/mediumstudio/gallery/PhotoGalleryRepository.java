@@ -1,6 +1,6 @@
 package com.drarevel.android.domain.repository.mediumstudio.gallery;
 
-import com.drarevel.android.domain.base.request.Request2;
+import com.drarevel.android.domain.base.request.UseCaseRequest;
 import com.drarevel.android.domain.repository.mediumstudio.gallery.model.PhotoInfo;
 import com.drarevel.android.domain.repository.mediumstudio.gallery.model.PhotoType;
 
@@ -40,7 +40,7 @@ public interface PhotoGalleryRepository {
     /**
      * Emits one list per request.
      */
-    Observable<List<PhotoInfo>> loadPhotoInfos(Request2<PhotoInfoRequest> request);
+    Observable<List<PhotoInfo>> loadPhotoInfos(UseCaseRequest<PhotoInfoRequest> request);
 
-    Observable<List<PhotoType>> loadPhotoTypes(Request2<PhotoRequestBase> request);
+    Observable<List<PhotoType>> loadPhotoTypes(UseCaseRequest<PhotoRequestBase> request);
 }

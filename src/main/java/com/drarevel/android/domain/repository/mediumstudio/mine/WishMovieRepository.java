@@ -1,7 +1,7 @@
 package com.drarevel.android.domain.repository.mediumstudio.mine;
 
 import com.drarevel.android.domain.base.page.PageBase;
-import com.drarevel.android.domain.base.request.Request2;
+import com.drarevel.android.domain.base.request.UseCaseRequest;
 import com.drarevel.android.domain.repository.mediumstudio.mine.model.WishMovie;
 
 import rx.Observable;
@@ -17,5 +17,5 @@ public interface WishMovieRepository {
     /**
      * The page position is not a field of WishMovieRequest.
      */
-    Observable<PageBase<WishMovie>> loadWishMovies(Request2<WishMovieRequest> request);
+    Observable<PageBase<WishMovie>> loadWishMovies(UseCaseRequest<WishMovieRequest> request);
 }

@@ -7,7 +7,7 @@ import com.drarevel.android.data.mediumstudio.moviedetail.model.MovieCommentList
 import com.drarevel.android.data.mediumstudio.moviedetail.model.MovieFlags;
 import com.drarevel.android.data.mediumstudio.shortcomment.EditCommentTips;
 import com.drarevel.android.domain.base.page.PageBase;
-import com.drarevel.android.domain.base.request.Request2;
+import com.drarevel.android.domain.base.request.UseCaseRequest;
 import com.drarevel.android.domain.repository.mediumstudio.moviedetail.model.MovieActorGroupList;
 import com.drarevel.android.domain.repository.mediumstudio.moviedetail.model.MovieActors;
 import com.drarevel.android.domain.repository.mediumstudio.moviedetail.model.MovieComments;
@@ -76,40 +76,40 @@ public interface MovieDetailRepository {
         public long commentId;
     }
 
-    Observable<MovieActorGroupList> loadActorGroups(Request2<Long> request);
+    Observable<MovieActorGroupList> loadActorGroups(UseCaseRequest<Long> request);
 
-    Observable<MovieActors> loadMovieActors(Request2<Long> request);
+    Observable<MovieActors> loadMovieActors(UseCaseRequest<Long> request);
 
-    Observable<EditCommentTips> loadEditCommentTips(Request2<EditCommentRequest> editCommentRequest);
+    Observable<EditCommentTips> loadEditCommentTips(UseCaseRequest<EditCommentRequest> editCommentRequest);
 
-    Observable<? extends PageBase<NewsItem>> loadNewsPage(Request2<Long> request);
+    Observable<? extends PageBase<NewsItem>> loadNewsPage(UseCaseRequest<Long> request);
 
-    Observable<Movie> loadMovie(Request2<MovieNamedRequest> request);
+    Observable<Movie> loadMovie(UseCaseRequest<MovieNamedRequest> request);
 
     /**
      * loadComments and loadCommentList take the same request but emit different models.
      */
-    Observable<? extends MovieComments> loadComments(Request2<MovieCommentsRequest> request);
+    Observable<? extends MovieComments> loadComments(UseCaseRequest<MovieCommentsRequest> request);
 
-    Observable<MovieCommentList> loadCommentList(Request2<MovieCommentsRequest> request);
+    Observable<MovieCommentList> loadCommentList(UseCaseRequest<MovieCommentsRequest> request);
 
-    Observable<MovieFlags> loadMovieData(Request2<MovieToggleRequest> request);
+    Observable<MovieFlags> loadMovieData(UseCaseRequest<MovieToggleRequest> request);
 
-    Observable<MovieTips> loadMovieTips(Request2<Long> request);
+    Observable<MovieTips> loadMovieTips(UseCaseRequest<Long> request);
 
-    Observable<? extends HotCommentKeys> loadHotCommentKeys(Request2<HotCommentKeysRequest> request);
+    Observable<? extends HotCommentKeys> loadHotCommentKeys(UseCaseRequest<HotCommentKeysRequest> request);
 
-    Observable<MovieDetailBox> loadMovieDetailBox(Request2<Long> request);
+    Observable<MovieDetailBox> loadMovieDetailBox(UseCaseRequest<Long> request);
 
     /**
      * Emits a single Boolean for the flag named by movieId.
      */
-    Observable<Boolean> queryFlag(Request2<MovieFlagRequest> request);
+    Observable<Boolean> queryFlag(UseCaseRequest<MovieFlagRequest> request);
 
-    Observable<DoSpamReportResult> reportSpam(Request2<SpamReportRequest> request);
+    Observable<DoSpamReportResult> reportSpam(UseCaseRequest<SpamReportRequest> request);
 
     /**
      * Takes MovieStateRequest, not MovieFlagRequest, even though the fields match.
      */
-    Observable<Long> loadCount(Request2<MovieStateRequest> request);
+    Observable<Long> loadCount(UseCaseRequest<MovieStateRequest> request);
 }

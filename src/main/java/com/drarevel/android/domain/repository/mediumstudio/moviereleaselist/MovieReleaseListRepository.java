@@ -2,7 +2,7 @@ package com.drarevel.android.domain.repository.mediumstudio.moviereleaselist;
 
 import com.drarevel.android.common.model.Movie;
 import com.drarevel.android.domain.base.page.PageBase;
-import com.drarevel.android.domain.base.request.Request2;
+import com.drarevel.android.domain.base.request.UseCaseRequest;
 import com.drarevel.android.domain.repository.mediumstudio.moviereleaselist.model.BigBoxInfo;
 import com.drarevel.android.domain.repository.mediumstudio.moviereleaselist.model.UpcomingTrailer;
 
@@ -27,18 +27,18 @@ public interface MovieReleaseListRepository {
     /**
      * The wildcard lets implementations emit a subclass of BigBoxInfo.
      */
-    Observable<? extends BigBoxInfo> getBigBoxInfo(Request2<Void> request);
+    Observable<? extends BigBoxInfo> getBigBoxInfo(UseCaseRequest<Void> request);
 
-    Observable<PageBase<Movie>> getWillReleaseMovies(Request2<Void> request);
+    Observable<PageBase<Movie>> getWillReleaseMovies(UseCaseRequest<Void> request);
 
-    Observable<PageBase<Movie>> getHotReleaseMovies(Request2<Void> request);
+    Observable<PageBase<Movie>> getHotReleaseMovies(UseCaseRequest<Void> request);
 
-    Observable<List<UpcomingTrailer>> getUpcomingTrailers(Request2<Void> request);
+    Observable<List<UpcomingTrailer>> getUpcomingTrailers(UseCaseRequest<Void> request);
 
-    Observable<List<Movie>> getMovieList(Request2<Void> request);
+    Observable<List<Movie>> getMovieList(UseCaseRequest<Void> request);
 
     /**
-     * This is the only list call that takes a request payload; the others use Request2<Void>.
+     * This is the only list call that takes a request payload; the others use UseCaseRequest<Void>.
      */
-    Observable<PageBase<Movie>> getFilteredMovies(Request2<ReleaseFilter> request);
+    Observable<PageBase<Movie>> getFilteredMovies(UseCaseRequest<ReleaseFilter> request);
 }

@@ -8,12 +8,12 @@ import com.drarevel.android.data.mediumstudio.shortcomment.PostCommentsReplies;
 import com.drarevel.android.data.mediumstudio.shortcomment.PostReplySpam;
 import com.drarevel.android.data.mediumstudio.shortcomment.UserShortComment;
 import com.drarevel.android.domain.base.page.PageBase;
-import com.drarevel.android.domain.base.request.Request2;
+import com.drarevel.android.domain.base.request.UseCaseRequest;
 
 import rx.Observable;
 
 /**
- * Every method returns an rx.Observable stream; the nested classes are the payloads carried by Request2.
+ * Every method returns an rx.Observable stream; the nested classes are the payloads carried by UseCaseRequest.
  */
 public interface ShortCommentRepository {
     /**
@@ -89,40 +89,40 @@ public interface ShortCommentRepository {
     }
 
     /**
-     * Paged results; the page size and cursor come from the Request2 settings.
+     * Paged results; the page size and cursor come from the UseCaseRequest settings.
      */
-    Observable<PageBase<UserShortComment>> getUserShortComments2(Request2<Void> request);
+    Observable<PageBase<UserShortComment>> getUserShortComments2(UseCaseRequest<Void> request);
 
     Observable<MovieComment> getMovieComment(
-            Request2<CommentLookupRequest> request);
+            UseCaseRequest<CommentLookupRequest> request);
 
     /**
      * Emits a Long, which is the new comment's id as returned by the implementation.
      */
-    Observable<Long> addShortComment(Request2<CreateCommentRequest> request);
+    Observable<Long> addShortComment(UseCaseRequest<CreateCommentRequest> request);
 
-    Observable<Long> addComment(Request2<AddCommentRequest> request);
+    Observable<Long> addComment(UseCaseRequest<AddCommentRequest> request);
 
-    Observable<EditShortCommentResult> editShortComment(Request2<EditCommentRequest> request);
+    Observable<EditShortCommentResult> editShortComment(UseCaseRequest<EditCommentRequest> request);
 
     /**
      * The Long payload here is a bare id, not wrapped in a request class.
      */
-    Observable<Integer> getCommentCount(Request2<Long> request);
+    Observable<Integer> getCommentCount(UseCaseRequest<Long> request);
 
-    Observable<MovieComment> getCommentDetail(Request2<CommentPairRequest> request);
+    Observable<MovieComment> getCommentDetail(UseCaseRequest<CommentPairRequest> request);
 
-    Observable<String> getCommentContent(Request2<Long> request);
+    Observable<String> getCommentContent(UseCaseRequest<Long> request);
 
-    Observable<Boolean> updateCommentVote(Request2<CommentVoteRequest> request);
+    Observable<Boolean> updateCommentVote(UseCaseRequest<CommentVoteRequest> request);
 
-    Observable<Boolean> updateCommentState(Request2<CommentFlagRequest> request);
+    Observable<Boolean> updateCommentState(UseCaseRequest<CommentFlagRequest> request);
 
-    Observable<GetCommentsReplies> getCommentsReplies2(Request2<GetRepliesRequest> request);
+    Observable<GetCommentsReplies> getCommentsReplies2(UseCaseRequest<GetRepliesRequest> request);
 
-    Observable<PostCommentsReplies> postCommentsReplies2(Request2<PostRepliesRequest> request);
+    Observable<PostCommentsReplies> postCommentsReplies2(UseCaseRequest<PostRepliesRequest> request);
 
-    Observable<DeleteCommentsReplies> deleteCommentsReplies2(Request2<DeleteRepliesRequest> request);
+    Observable<DeleteCommentsReplies> deleteCommentsReplies2(UseCaseRequest<DeleteRepliesRequest> request);
 
-    Observable<PostReplySpam> reportReplySpam(Request2<ReplySpamRequest> request);
+    Observable<PostReplySpam> reportReplySpam(UseCaseRequest<ReplySpamRequest> request);
 }

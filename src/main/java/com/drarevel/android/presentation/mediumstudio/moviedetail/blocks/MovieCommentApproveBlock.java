@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import com.drarevel.android.data.sync.SyncManager;
 import com.drarevel.android.data.sync.data.ShortCommentApproveSyncData;
-import com.drarevel.android.domain.base.request.Request2;
+import com.drarevel.android.domain.base.request.UseCaseRequest;
 import com.drarevel.android.domain.interactors.mediumstudio.shortcomment.ShortCommentStateUseCase;
 import com.drarevel.android.domain.repository.mediumstudio.shortcomment.ShortCommentRepository.CommentVoteRequest;
 import com.drarevel.android.presentation.base.DefaultSchedulerProvider;
@@ -80,7 +80,7 @@ public class MovieCommentApproveBlock extends RelativeLayout implements rx.funct
      */
     public CommentVoteRequest approveModel;
 
-    public Request2<CommentVoteRequest> approveRequest;
+    public UseCaseRequest<CommentVoteRequest> approveRequest;
 
     /**
      * Subclasses override this to swap the layout. It is called from initViews during
@@ -119,7 +119,7 @@ public class MovieCommentApproveBlock extends RelativeLayout implements rx.funct
         // any setter touches the views.
         approveModel = new CommentVoteRequest();
         initViews();
-        approveRequest = new Request2<>(approveModel);
+        approveRequest = new UseCaseRequest<>(approveModel);
     }
 
     /**

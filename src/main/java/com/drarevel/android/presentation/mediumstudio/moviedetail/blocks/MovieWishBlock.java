@@ -17,7 +17,7 @@ import android.widget.Toast;
 
 import com.drarevel.android.common.model.MovieComment;
 import com.drarevel.android.common.view.author.AuthorImageView;
-import com.drarevel.android.domain.base.request.Request2;
+import com.drarevel.android.domain.base.request.UseCaseRequest;
 import com.drarevel.android.domain.interactors.mediumstudio.moviedetail.MovieDetailUseCase;
 import com.drarevel.android.domain.interactors.mediumstudio.moviedetail.MovieStateUseCase;
 import com.drarevel.android.domain.repository.mediumstudio.moviedetail.MovieDetailRepository;
@@ -290,7 +290,7 @@ public class MovieWishBlock extends RelativeLayout implements View.OnClickListen
         request.movieId = movie.getId();
         request.enabled = enabled;
         new MovieDetailUseCase(DefaultSchedulerProvider.INSTANCE, MovieDetailRepositoryFactory.create(getContext()))
-                .execute2(new Request2<>(request))
+                .execute2(new UseCaseRequest<>(request))
                 .subscribe(new Subscriber<Long>() {
                     @Override
                     public void onStart() {
@@ -354,7 +354,7 @@ public class MovieWishBlock extends RelativeLayout implements View.OnClickListen
         request.movieId = movie.getId();
         request.enabled = enabled;
         new MovieStateUseCase(DefaultSchedulerProvider.INSTANCE, MovieDetailRepositoryFactory.create(getContext()))
-                .execute2(new Request2<>(request))
+                .execute2(new UseCaseRequest<>(request))
                 .subscribe(new Subscriber<Boolean>() {
                     @Override
                     public void onStart() {

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.support.v4.content.LocalBroadcastManager;
 
 import com.drarevel.android.common.model.MovieComment;
-import com.drarevel.android.domain.base.request.Request2;
+import com.drarevel.android.domain.base.request.UseCaseRequest;
 import com.drarevel.android.domain.repository.mediumstudio.shortcomment.MovieDetailComments;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -25,12 +25,12 @@ public class MovieCommentsViewModel extends StatefulViewModel<Long, MovieDetailC
     private BroadcastReceiver receiver;
 
     @Override
-    public void prepare(Request2<Long> request) {
+    public void prepare(UseCaseRequest<Long> request) {
         if (PatchProxy.isSupport(new Object[]{request}, this, changeQuickRedirect, false,
-                "fbe3f103492760adff46b41682a5b7f8",4611686018427387904L,new Class[]{Request2.class},
+                "fbe3f103492760adff46b41682a5b7f8",4611686018427387904L,new Class[]{UseCaseRequest.class},
                 Void.TYPE)){
             PatchProxy.accessDispatch(new Object[]{request},this,changeQuickRedirect,false,
-                    "fbe3f103492760adff46b41682a5b7f8",new Class[]{Request2.class},Void.TYPE);
+                    "fbe3f103492760adff46b41682a5b7f8",new Class[]{UseCaseRequest.class},Void.TYPE);
             return;
         }
 

@@ -8,7 +8,7 @@ import com.meituan.robust.PatchProxy;
  * Base for the movie detail sections: binds the host's state layout to the section's view model
  * once, then leaves each load to the subclass.
  */
-public abstract class MovieDetailBaseViewModel implements ValueChecker<com.drarevel.android.domain.base.request.Request2<Long>>{
+public abstract class MovieDetailBaseViewModel implements ValueChecker<com.drarevel.android.domain.base.request.UseCaseRequest<Long>>{
 
     private StateProvider stateProvider;
     private volatile boolean initialized = false;
@@ -25,9 +25,9 @@ public abstract class MovieDetailBaseViewModel implements ValueChecker<com.drare
     /**
      * Final so every subclass gets the one-time state binding before its own load runs.
      */
-    public final rx.Observable<Boolean> check(com.drarevel.android.domain.base.request.Request2<Long> param) {
-        if (PatchProxy.isSupport(new Object[]{param}, this, changeQuickRedirect, false, "eb8664a2b9e5227c6d6636025c4fbd4c", 4611686018427387904L, new Class[]{com.drarevel.android.domain.base.request.Request2.class}, rx.Observable.class)) {
-            return (rx.Observable) PatchProxy.accessDispatch(new Object[]{param}, this, changeQuickRedirect, false, "eb8664a2b9e5227c6d6636025c4fbd4c", new Class[]{com.drarevel.android.domain.base.request.Request2.class}, rx.Observable.class);
+    public final rx.Observable<Boolean> check(com.drarevel.android.domain.base.request.UseCaseRequest<Long> param) {
+        if (PatchProxy.isSupport(new Object[]{param}, this, changeQuickRedirect, false, "eb8664a2b9e5227c6d6636025c4fbd4c", 4611686018427387904L, new Class[]{com.drarevel.android.domain.base.request.UseCaseRequest.class}, rx.Observable.class)) {
+            return (rx.Observable) PatchProxy.accessDispatch(new Object[]{param}, this, changeQuickRedirect, false, "eb8664a2b9e5227c6d6636025c4fbd4c", new Class[]{com.drarevel.android.domain.base.request.UseCaseRequest.class}, rx.Observable.class);
         }
         // bind the state view only once, before the first load
         if (!initialized) {
@@ -40,7 +40,7 @@ public abstract class MovieDetailBaseViewModel implements ValueChecker<com.drare
         return load(param);
     }
 
-    public abstract rx.Observable<Boolean> load(com.drarevel.android.domain.base.request.Request2<Long> param);
+    public abstract rx.Observable<Boolean> load(com.drarevel.android.domain.base.request.UseCaseRequest<Long> param);
 
     public abstract com.drarevel.android.presentation.base.viewmodel.ViewModelApi getViewModel();
 

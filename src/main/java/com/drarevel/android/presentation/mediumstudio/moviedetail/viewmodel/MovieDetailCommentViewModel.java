@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 
 import com.drarevel.android.common.model.MovieComment;
-import com.drarevel.android.domain.base.request.Request2;
+import com.drarevel.android.domain.base.request.UseCaseRequest;
 import com.drarevel.android.presentation.base.DefaultSchedulerProvider;
 import com.drarevel.android.presentation.base.viewmodel.SimpleViewModel;
 import com.drarevel.android.presentation.base.viewmodel.NotLoadingTransformer;
@@ -67,9 +67,9 @@ public class MovieDetailCommentViewModel extends MovieDetailBaseViewModel {
     }
 
     @Override
-    public rx.Observable<Boolean> load(Request2<Long> param) {
-        if (PatchProxy.isSupport(new Object[]{param}, this, changeQuickRedirect, false, "08e705125455e8ba3273c825205ee5b6", 4611686018427387904L, new Class[]{Request2.class}, rx.Observable.class)) {
-            return (rx.Observable) PatchProxy.accessDispatch(new Object[]{param}, this, changeQuickRedirect, false, "08e705125455e8ba3273c825205ee5b6", new Class[]{Request2.class}, rx.Observable.class);
+    public rx.Observable<Boolean> load(UseCaseRequest<Long> param) {
+        if (PatchProxy.isSupport(new Object[]{param}, this, changeQuickRedirect, false, "08e705125455e8ba3273c825205ee5b6", 4611686018427387904L, new Class[]{UseCaseRequest.class}, rx.Observable.class)) {
+            return (rx.Observable) PatchProxy.accessDispatch(new Object[]{param}, this, changeQuickRedirect, false, "08e705125455e8ba3273c825205ee5b6", new Class[]{UseCaseRequest.class}, rx.Observable.class);
         }
         // Recorded before loading so the receiver filters broadcasts against the movie now being
         // shown.

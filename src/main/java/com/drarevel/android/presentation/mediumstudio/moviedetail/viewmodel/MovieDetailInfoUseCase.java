@@ -5,7 +5,7 @@ import android.content.Context;
 import com.drarevel.android.common.model.Movie;
 import com.drarevel.android.common.view.gallery.GalleryItem;
 import com.drarevel.android.domain.base.providers.ObservableProvider;
-import com.drarevel.android.domain.base.request.Request2;
+import com.drarevel.android.domain.base.request.UseCaseRequest;
 import com.drarevel.android.domain.base.usecases.UseCase;
 import com.drarevel.android.domain.interactors.mediumstudio.gallery.GalleryPhotoInfosUseCase;
 import com.drarevel.android.domain.interactors.mediumstudio.moviedetail.MovieActorsUseCase;
@@ -35,7 +35,7 @@ public class MovieDetailInfoUseCase extends UseCase<Long, MovieDetailInfoUseCase
     private Observable<Movie> movieObservable;
     private MovieActorsUseCase movieDetailInteractor;
     private GalleryPhotoInfosUseCase galleryInteractor;
-    private Request2<Long> photoRequest;
+    private UseCaseRequest<Long> photoRequest;
 
     /**
      * The movie is not fetched here: movieObservable is taken as given and zipped in, so its
@@ -57,17 +57,17 @@ public class MovieDetailInfoUseCase extends UseCase<Long, MovieDetailInfoUseCase
                 GalleryRepositoryFactory.create(context));
         // The actors request is built once and reused; its ext stays 0 until buildObservable
         // copies the movie id into it.
-        photoRequest = new Request2<>(0L);
+        photoRequest = new UseCaseRequest<>(0L);
         this.movieObservable = movieObservable;
     }
 
     @Override
-    public Observable<? extends MovieDetailInfo> buildObservable(Request2<Long> request) {
+    public Observable<? extends MovieDetailInfo> buildObservable(UseCaseRequest<Long> request) {
         if (PatchProxy.isSupport(new Object[]{request}, this, changeQuickRedirect, false,
-                "3946101224a875f430a217e9bf32a3ad", 4611686018427387904L, new Class[]{Request2.class},
+                "3946101224a875f430a217e9bf32a3ad", 4611686018427387904L, new Class[]{UseCaseRequest.class},
                 Observable.class)) {
             return (Observable<? extends MovieDetailInfo>) PatchProxy.accessDispatch(new Object[]{request}, this,
-                    changeQuickRedirect, false, "3946101224a875f430a217e9bf32a3ad", new Class[]{Request2.class},
+                    changeQuickRedirect, false, "3946101224a875f430a217e9bf32a3ad", new Class[]{UseCaseRequest.class},
                     Observable.class);
         }
 
@@ -78,7 +78,7 @@ public class MovieDetailInfoUseCase extends UseCase<Long, MovieDetailInfoUseCase
         Observable<MovieActors> actorsObservable = (Observable<MovieActors>) movieDetailInteractor.execute2(photoRequest);
         // Photo request uses the movie id with both numeric arguments 0; the result is mapped to
         // GalleryItem objects.
-        Observable<ArrayList<GalleryItem>> galleryObservable = galleryInteractor.execute2(new Request2<>(
+        Observable<ArrayList<GalleryItem>> galleryObservable = galleryInteractor.execute2(new UseCaseRequest<>(
                 new PhotoGalleryRepository.PhotoInfoRequest(request.ext, 0, 0))).map(new Func1<List<PhotoInfo>, ArrayList<GalleryItem>>() {
             @Override
             public ArrayList<GalleryItem> call(List<PhotoInfo> photoInfos) {

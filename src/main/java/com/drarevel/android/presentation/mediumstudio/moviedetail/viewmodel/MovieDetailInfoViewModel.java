@@ -3,7 +3,7 @@ package com.drarevel.android.presentation.mediumstudio.moviedetail.viewmodel;
 import android.content.Context;
 
 import com.drarevel.android.common.model.Movie;
-import com.drarevel.android.domain.base.request.Request2;
+import com.drarevel.android.domain.base.request.UseCaseRequest;
 import com.drarevel.android.presentation.base.DefaultSchedulerProvider;
 import com.drarevel.android.presentation.base.viewmodel.SimpleViewModel;
 import com.drarevel.android.presentation.base.viewmodel.NotLoadingTransformer;
@@ -34,9 +34,9 @@ public class MovieDetailInfoViewModel extends MovieDetailBaseViewModel {
     }
 
     @Override
-    public rx.Observable<Boolean> load(Request2<Long> param) {
-        if (PatchProxy.isSupport(new Object[]{param}, this, changeQuickRedirect, false, "c21bf35d472961dbc5cf25274f85961d", 4611686018427387904L, new Class[]{Request2.class}, rx.Observable.class)) {
-            return (rx.Observable) PatchProxy.accessDispatch(new Object[]{param}, this, changeQuickRedirect, false, "c21bf35d472961dbc5cf25274f85961d", new Class[]{Request2.class}, rx.Observable.class);
+    public rx.Observable<Boolean> load(UseCaseRequest<Long> param) {
+        if (PatchProxy.isSupport(new Object[]{param}, this, changeQuickRedirect, false, "c21bf35d472961dbc5cf25274f85961d", 4611686018427387904L, new Class[]{UseCaseRequest.class}, rx.Observable.class)) {
+            return (rx.Observable) PatchProxy.accessDispatch(new Object[]{param}, this, changeQuickRedirect, false, "c21bf35d472961dbc5cf25274f85961d", new Class[]{UseCaseRequest.class}, rx.Observable.class);
         }
         dataViewModel.load(param);
         // The returned stream carries the load state with NotLoadingTransformer applied, not the

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.drarevel.android.common.model.NewsItem;
 import com.drarevel.android.domain.base.page.PageBase;
 import com.drarevel.android.domain.base.providers.ObservableProvider;
-import com.drarevel.android.domain.base.request.Request2;
+import com.drarevel.android.domain.base.request.UseCaseRequest;
 import com.drarevel.android.domain.base.usecases.UseCase;
 import com.drarevel.android.domain.interactors.mediumstudio.moviedetail.MovieCommentSummaryUseCase;
 import com.drarevel.android.domain.interactors.mediumstudio.moviedetail.MovieDetailBoxUseCase;
@@ -40,17 +40,17 @@ public class MovieDetailPageUseCase extends UseCase<Long, MovieDetailPageUseCase
      * Request objects and their payloads are created once and mutated on every build, so builds on
      * one instance are not independent.
      */
-    private Request2<MovieDetailRepository.MovieCommentsRequest> commentKeysRequest;
+    private UseCaseRequest<MovieDetailRepository.MovieCommentsRequest> commentKeysRequest;
     private MovieDetailRepository.MovieCommentsRequest commentKeys;
 
     private NewsPageUseCase commentsInteractor;
-    private Request2<MovieDetailRepository.HotCommentKeysRequest> commentsRequest;
+    private UseCaseRequest<MovieDetailRepository.HotCommentKeysRequest> commentsRequest;
     private MovieDetailRepository.HotCommentKeysRequest commentsParams;
 
     private HotCommentKeysUseCase shortCommentInteractor;
     private MovieDetailBoxUseCase boxInteractor;
 
-    private Request2<Long> boxRequest;
+    private UseCaseRequest<Long> boxRequest;
 
     public MovieDetailPageUseCase(ObservableProvider provider, Context context) {
         super(provider);
@@ -74,20 +74,20 @@ public class MovieDetailPageUseCase extends UseCase<Long, MovieDetailPageUseCase
                 movieDetailRepository);
 
         commentKeys = new MovieDetailRepository.MovieCommentsRequest();
-        commentKeysRequest = new Request2<>(commentKeys);
+        commentKeysRequest = new UseCaseRequest<>(commentKeys);
 
         commentsParams = new MovieDetailRepository.HotCommentKeysRequest();
-        commentsRequest = new Request2<>(commentsParams);
-        boxRequest = new Request2<>(0L);
+        commentsRequest = new UseCaseRequest<>(commentsParams);
+        boxRequest = new UseCaseRequest<>(0L);
     }
 
     @Override
-    public Observable<? extends MovieDetailPage> buildObservable(Request2<Long> request) {
+    public Observable<? extends MovieDetailPage> buildObservable(UseCaseRequest<Long> request) {
         if (PatchProxy.isSupport(new Object[]{request}, this, changeQuickRedirect, false,
-                "60b5513faecd43911a395079d0b11472", 4611686018427387904L, new Class[]{Request2.class},
+                "60b5513faecd43911a395079d0b11472", 4611686018427387904L, new Class[]{UseCaseRequest.class},
                 Observable.class)) {
             return (Observable<? extends MovieDetailPage>) PatchProxy.accessDispatch(new Object[]{request}, this,
-                    changeQuickRedirect, false, "60b5513faecd43911a395079d0b11472", new Class[]{Request2.class},
+                    changeQuickRedirect, false, "60b5513faecd43911a395079d0b11472", new Class[]{UseCaseRequest.class},
                     Observable.class);
         }
 

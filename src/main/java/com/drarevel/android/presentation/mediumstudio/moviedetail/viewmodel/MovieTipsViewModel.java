@@ -3,7 +3,7 @@ package com.drarevel.android.presentation.mediumstudio.moviedetail.viewmodel;
 import android.content.Context;
 
 import com.drarevel.android.common.model.Movie;
-import com.drarevel.android.domain.base.request.Request2;
+import com.drarevel.android.domain.base.request.UseCaseRequest;
 import com.drarevel.android.domain.interactors.mediumstudio.moviedetail.MovieInfoUseCase;
 import com.drarevel.android.domain.interactors.mediumstudio.moviedetail.MovieTipsUseCase;
 import com.drarevel.android.domain.repository.mediumstudio.moviedetail.MovieDetailRepository;
@@ -29,7 +29,7 @@ public class MovieTipsViewModel extends MovieDetailBaseViewModel {
     public static ChangeQuickRedirect changeQuickRedirect;
     public Context context;
     public ILoginSession loginSession;
-    public Request2<MovieDetailRepository.MovieNamedRequest> movieRequest;
+    public UseCaseRequest<MovieDetailRepository.MovieNamedRequest> movieRequest;
     public SimpleViewModel<MovieDetailRepository.MovieNamedRequest, Movie> tipsViewModel;
     public MovieTipsUseCase tipsInteractor;
     public rx.subjects.BehaviorSubject<MovieTips> tipsSubject;
@@ -62,7 +62,7 @@ public class MovieTipsViewModel extends MovieDetailBaseViewModel {
         this.context = context;
         loginSession = (ILoginSession) ServiceProviderLoader.getProvider(context, ILoginSession.class);
         MovieDetailRepository.MovieNamedRequest request = new MovieDetailRepository.MovieNamedRequest();
-        movieRequest = new Request2<>(request);
+        movieRequest = new UseCaseRequest<>(request);
         tipsViewModel = new SimpleViewModel<>(new MovieInfoUseCase(
                 DefaultSchedulerProvider.INSTANCE, MovieDetailRepositoryFactory.create(context)));
         tipsInteractor = new MovieTipsUseCase(DefaultSchedulerProvider.INSTANCE,
@@ -70,12 +70,12 @@ public class MovieTipsViewModel extends MovieDetailBaseViewModel {
     }
 
     @Override
-    public Observable<Boolean> load(final Request2<Long> request) {
+    public Observable<Boolean> load(final UseCaseRequest<Long> request) {
         if (PatchProxy.isSupport(new Object[]{request}, this, changeQuickRedirect, false,
-                "b05b6947180ddb98eb4af292cb1003ad", 4611686018427387904L, new Class[]{Request2.class},
+                "b05b6947180ddb98eb4af292cb1003ad", 4611686018427387904L, new Class[]{UseCaseRequest.class},
                 Observable.class)) {
             return (Observable<Boolean>) PatchProxy.accessDispatch(new Object[]{request}, this, changeQuickRedirect,
-                    false, "b05b6947180ddb98eb4af292cb1003ad", new Class[]{Request2.class}, Observable.class);
+                    false, "b05b6947180ddb98eb4af292cb1003ad", new Class[]{UseCaseRequest.class}, Observable.class);
         }
 
         // The request's title field carries the login token, not a movie title.

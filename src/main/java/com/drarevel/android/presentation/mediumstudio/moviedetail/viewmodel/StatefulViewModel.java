@@ -3,7 +3,7 @@ package com.drarevel.android.presentation.mediumstudio.moviedetail.viewmodel;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.drarevel.android.domain.base.request.Request2;
+import com.drarevel.android.domain.base.request.UseCaseRequest;
 import com.drarevel.android.presentation.base.state.StateLayout;
 import com.drarevel.android.presentation.base.viewmodel.SimpleViewModel;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -31,12 +31,12 @@ public class StatefulViewModel<P, VM> extends SimpleViewModel<P, VM> {
     }
 
     @Override
-    public void prepare(Request2<P> request) {
+    public void prepare(UseCaseRequest<P> request) {
         if (PatchProxy.isSupport(new Object[]{request}, this, changeQuickRedirect, false,
-                "f5c197d10aeba972fd733f8df82fbacd", 4611686018427387904L, new Class[]{Request2.class},
+                "f5c197d10aeba972fd733f8df82fbacd", 4611686018427387904L, new Class[]{UseCaseRequest.class},
                 Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{request}, this, changeQuickRedirect, false,
-                    "f5c197d10aeba972fd733f8df82fbacd", new Class[]{Request2.class}, Void.TYPE);
+                    "f5c197d10aeba972fd733f8df82fbacd", new Class[]{UseCaseRequest.class}, Void.TYPE);
             return;
         }
 

@@ -4,7 +4,7 @@ package com.drarevel.android.domain.base.request;
  * ext holds the call-specific parameters; paging is shared and changed in place by
  * PageAccumulator.
  */
-public class Request2<ExtP> {
+public class UseCaseRequest<ExtP> {
 
     public RequestMode cachePolicy; // 是否使用缓存
     public ExtP ext; // 扩展参数
@@ -13,11 +13,11 @@ public class Request2<ExtP> {
     /**
      * Defaults to PreferCache with a fresh first page of 10 items.
      */
-    public Request2(ExtP ext) {
+    public UseCaseRequest(ExtP ext) {
         this(RequestMode.PreferCache, ext,new PagingParams());
     }
 
-    public Request2(RequestMode cachePolicy, ExtP ext, PagingParams paging) {
+    public UseCaseRequest(RequestMode cachePolicy, ExtP ext, PagingParams paging) {
         this.cachePolicy = cachePolicy;
         this.ext = ext;
         this.paging = paging;
@@ -26,12 +26,12 @@ public class Request2<ExtP> {
     /**
      * Returns the raw type, so chained calls lose the ExtP type.
      */
-    public Request2 setExt(ExtP ext){
+    public UseCaseRequest setExt(ExtP ext){
         this.ext = ext;
         return this;
     }
 
-    public Request2 setCachePolicy(RequestMode cachePolicy) {
+    public UseCaseRequest setCachePolicy(RequestMode cachePolicy) {
         this.cachePolicy = cachePolicy;
         return this;
     }
