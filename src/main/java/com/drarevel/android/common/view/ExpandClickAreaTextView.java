@@ -7,7 +7,7 @@ import android.view.TouchDelegate;
 import android.view.View;
 import android.widget.TextView;
 
-import com.drarevel.utils.DensityUtils2;
+import com.drarevel.utils.DensityUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -39,7 +39,7 @@ public class ExpandClickAreaTextView extends TextView {
         }
         super.onAttachedToWindow();
         // Only vertical padding is added. Left and right stay at the view's own edges.
-        expandClickArea(this, 0, DensityUtils2.dp2px(5.0f), 0, DensityUtils2.dp2px(5.0f));
+        expandClickArea(this, 0, DensityUtils.dp2px(5.0f), 0, DensityUtils.dp2px(5.0f));
     }
 
     /**

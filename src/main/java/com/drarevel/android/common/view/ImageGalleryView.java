@@ -20,7 +20,7 @@ import com.drarevel.android.image.service.builder.Range;
 import com.drarevel.android.image.service.builder.RequestListener;
 import com.drarevel.android.image.service.quality.ImageQualityUtils;
 import com.drarevel.android.serviceloader.ServiceProviderLoader;
-import com.drarevel.utils.DensityUtils2;
+import com.drarevel.utils.DensityUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -76,7 +76,7 @@ public class ImageGalleryView extends FrameLayout {
         initView(context);
         // Built after initView; getImage reuses this builder for every load, so anything set on
         // it, such as the placeholder priority, carries over to later loads.
-        this.loadBuilder = new LoadOptions.Builder().enableDiskCache().setCrop(true).setRange(new Range(DensityUtils2.getScreenWidth(), DensityUtils2.getScreenHeight())).disableTransition();
+        this.loadBuilder = new LoadOptions.Builder().enableDiskCache().setCrop(true).setRange(new Range(DensityUtils.getScreenWidth(), DensityUtils.getScreenHeight())).disableTransition();
     }
 
     private void initView(Context context) {
@@ -269,7 +269,7 @@ public class ImageGalleryView extends FrameLayout {
         if (PatchProxy.isSupport(new Object[]{url, context}, null, quickRedirect, true, "be572e5ad4111206855191c59112f2e5", 4611686018427387904L, new Class[]{String.class, Context.class}, String.class)) {
             return (String) PatchProxy.accessDispatch(new Object[]{url, context}, null, quickRedirect, true, "be572e5ad4111206855191c59112f2e5", new Class[]{String.class, Context.class}, String.class);
         }
-        return ImageQualityUtils.buildSizedUrl(url, new int[]{3 * DensityUtils2.px2dp(DensityUtils2.getScreenWidth()) / 2, 3 * DensityUtils2.px2dp(DensityUtils2.getScreenHeight()) / 2, 2});
+        return ImageQualityUtils.buildSizedUrl(url, new int[]{3 * DensityUtils.px2dp(DensityUtils.getScreenWidth()) / 2, 3 * DensityUtils.px2dp(DensityUtils.getScreenHeight()) / 2, 2});
     }
 
     public String getUrl() {

@@ -66,7 +66,7 @@ import com.drarevel.android.service.mge.IAnalyseClient;
 import com.drarevel.android.service.share.IShareBridge;
 import com.meituan.android.movie.tradebase.util.BitmapBlurHelper;
 import com.drarevel.utils.CollectionUtils;
-import com.drarevel.utils.DensityUtils2;
+import com.drarevel.utils.DensityUtils;
 import com.drarevel.android.presentation.utils.NetworkUtils;
 import com.drarevel.utils.SnackbarUtils;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -369,7 +369,7 @@ public class ActorDetailFragment extends BaseGuideFragment {
             this.viewHelper.setVisibility(R.id.relationship_layout, 0);
             android.support.v7.widget.RecyclerView recyclerView = new android.support.v7.widget.RecyclerView(getContext());
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
-            layoutParams.setMargins(DensityUtils2.dp2px(15.0f), 0, 0, DensityUtils2.dp2px(10.0f));
+            layoutParams.setMargins(DensityUtils.dp2px(15.0f), 0, 0, DensityUtils.dp2px(10.0f));
             recyclerView.setLayoutParams(layoutParams);
             recyclerView.setHasFixedSize(true);
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());

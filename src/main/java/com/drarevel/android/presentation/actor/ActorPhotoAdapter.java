@@ -13,7 +13,7 @@ import com.drarevel.android.image.service.quality.ImageQualityUtils;
 import com.drarevel.android.presentation.actor.gallery.ActorGalleryImageActivity;
 import com.drarevel.android.service.mge.IAnalyseClient;
 import com.drarevel.android.serviceloader.ServiceProviderLoader;
-import com.drarevel.utils.DensityUtils2;
+import com.drarevel.utils.DensityUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -60,14 +60,14 @@ public class ActorPhotoAdapter extends ViewHolderAdapter<String> {
         ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) holder.itemView.getLayoutParams();
         if (lp != null) {
             if (position == getItemCount() - 1) {
-                lp.rightMargin = DensityUtils2.dipToPx(15f);
+                lp.rightMargin = DensityUtils.dipToPx(15f);
             } else {
                 lp.rightMargin = 0;
             }
             if (position == 0) {
-                lp.leftMargin = DensityUtils2.dipToPx(15f);
+                lp.leftMargin = DensityUtils.dipToPx(15f);
             } else {
-                lp.leftMargin = DensityUtils2.dipToPx(7f);
+                lp.leftMargin = DensityUtils.dipToPx(7f);
 
             }
         }

@@ -17,7 +17,7 @@ import com.drarevel.android.router.medium.ActivityStarter;
 import com.drarevel.android.router.medium.MediumRouter;
 import com.drarevel.android.serviceloader.ServiceProviderLoader;
 import com.drarevel.android.service.mge.IAnalyseClient;
-import com.drarevel.utils.DensityUtils2;
+import com.drarevel.utils.DensityUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -83,14 +83,14 @@ public class ActorWorkAdapter extends ViewHolderAdapter<ActorWork> implements Ad
       // The last card gets a 10dp right margin to end the row, unless it is also the only card,
       // which takes the first-card branch (15dp left, no right margin).
       if (position == getItemCount() - 1 && position != 0) {
-        params.rightMargin = DensityUtils2.dp2px(10.0f);
-        params.leftMargin = DensityUtils2.dp2px(5.0f);
+        params.rightMargin = DensityUtils.dp2px(10.0f);
+        params.leftMargin = DensityUtils.dp2px(5.0f);
       } else if (position == 0) {
         params.rightMargin = 0;
-        params.leftMargin = DensityUtils2.dp2px(15.0f);
+        params.leftMargin = DensityUtils.dp2px(15.0f);
       } else {
         params.rightMargin = 0;
-        params.leftMargin = DensityUtils2.dp2px(5.0f);
+        params.leftMargin = DensityUtils.dp2px(5.0f);
       }
     }
     // Margins are set on every bind because views are recycled; each branch writes both margins so
@@ -161,7 +161,7 @@ public class ActorWorkAdapter extends ViewHolderAdapter<ActorWork> implements Ad
       convertView2 = LayoutInflater.from(parent.getContext()).inflate(R.layout.header_actor_list, parent, false);
     }
     ((TextView) convertView2).setText(getItem(position).title);
-    convertView2.setPadding(DensityUtils2.dp2px(5.0f), 0, 0, 0);
+    convertView2.setPadding(DensityUtils.dp2px(5.0f), 0, 0, 0);
     return convertView2;
   }
 

@@ -24,7 +24,7 @@ import com.drarevel.android.presentation.view.WeakViewItem;
 import com.drarevel.android.serviceloader.ServiceProviderLoader;
 import com.drarevel.android.service.environment.IEnvironment;
 import com.drarevel.utils.CollectionUtils;
-import com.drarevel.utils.DensityUtils2;
+import com.drarevel.utils.DensityUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -197,7 +197,7 @@ public class SearchHotFragment extends SearchBaseFragment implements SearchResul
                         }
                     });
                     ((TagLayout) SearchHotFragment.this.findChildView(R.id.fl_container)).setData(arrayList2);
-                    ((TagLayout) SearchHotFragment.this.findChildView(R.id.fl_container)).setTagViewMaxWidth(DensityUtils2.dp2px(142.0f));
+                    ((TagLayout) SearchHotFragment.this.findChildView(R.id.fl_container)).setTagViewMaxWidth(DensityUtils.dp2px(142.0f));
                 }
             }));
         }

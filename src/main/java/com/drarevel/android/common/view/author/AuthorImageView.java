@@ -12,7 +12,7 @@ import com.drarevel.android.common.view.UserProfileRouter;
 import com.drarevel.android.common.view.CircleImageView;
 import com.drarevel.android.image.service.quality.ImageQualityUtils;
 import com.drarevel.android.serviceloader.ServiceProviderLoader;
-import com.drarevel.utils.DensityUtils2;
+import com.drarevel.utils.DensityUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -287,8 +287,8 @@ public class AuthorImageView extends FrameLayout {
             // 51 is Gravity.TOP | Gravity.LEFT; the margins leave a 2dp strip at the right and
             // bottom for the badge.
             layoutParams.gravity = 51;
-            layoutParams.bottomMargin = DensityUtils2.dp2px(2.0f);
-            layoutParams.rightMargin = DensityUtils2.dp2px(2.0f);
+            layoutParams.bottomMargin = DensityUtils.dp2px(2.0f);
+            layoutParams.rightMargin = DensityUtils.dp2px(2.0f);
         }
         return layoutParams;
     }

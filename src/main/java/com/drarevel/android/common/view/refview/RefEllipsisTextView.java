@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.drarevel.android.common.view.R;
-import com.drarevel.utils.DensityUtils2;
+import com.drarevel.utils.DensityUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -71,7 +71,7 @@ public class RefEllipsisTextView extends LinearLayout implements View.OnClickLis
         this.arrowView.setImageResource(R.drawable.common_view_ellpistextview_arraw);
         LayoutParams arrowParams = (LayoutParams) this.arrowView.getLayoutParams();
         // Sets an 8 dp gap between the text and the arrow beneath it.
-        arrowParams.topMargin = DensityUtils2.dp2px(8.0f);
+        arrowParams.topMargin = DensityUtils.dp2px(8.0f);
         arrowParams.bottomMargin = 0;
         this.arrowView.setLayoutParams(arrowParams);
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.EllipsisTextView);

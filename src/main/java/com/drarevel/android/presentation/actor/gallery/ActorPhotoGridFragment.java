@@ -22,7 +22,7 @@ import com.drarevel.android.presentation.base.utils.ActionSubscribers;
 import com.drarevel.android.presentation.base.utils.ViewFactory;
 import com.drarevel.android.presentation.base.viewmodel.SimpleViewModel;
 import com.drarevel.android.presentation.base.viewmodel.ViewModelApi;
-import com.drarevel.utils.DensityUtils2;
+import com.drarevel.utils.DensityUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -91,7 +91,7 @@ public class ActorPhotoGridFragment extends BaseGuideFragment<ActorRepository.Ph
             gridView = guideView.getRefreshView();
             gridView.setGravity(Gravity.CENTER);
             gridView.setNumColumns(4);
-            gridView.setVerticalSpacing(DensityUtils2.dp2px(3.0F));
+            gridView.setVerticalSpacing(DensityUtils.dp2px(3.0F));
             gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {

@@ -21,7 +21,7 @@ import com.drarevel.android.presentation.base.viewmodel.SimpleViewModel;
 import com.drarevel.android.presentation.base.viewmodel.ViewModelApi;
 import com.drarevel.android.presentation.mediumstudio.R;
 import com.drarevel.android.presentation.mediumstudio.dataimpl.GalleryRepositoryFactory;
-import com.drarevel.utils.DensityUtils2;
+import com.drarevel.utils.DensityUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -104,7 +104,7 @@ public class GalleryGridFragment extends BaseGuideFragment<PhotoInfoRequest, Lis
         this.gridView.setNumColumns(4);
         // 3dp spacing is converted to pixels for the current screen density, e.g. 9px at a density
         // of 3.0.
-        this.gridView.setVerticalSpacing(DensityUtils2.dp2px(3.0f));
+        this.gridView.setVerticalSpacing(DensityUtils.dp2px(3.0f));
         this.gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             public ChangeQuickRedirect changeQuickRedirect;
 

@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.drarevel.android.presentation.mediumstudio.R;
-import com.drarevel.utils.DensityUtils2;
+import com.drarevel.utils.DensityUtils;
 
 import rx.functions.Action1;
 
@@ -74,7 +74,7 @@ public abstract class HorizonTitleView<D> extends RelativeLayout implements Acti
      */
     public RelativeLayout.LayoutParams getRecyclerLayoutParams() {
         RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) recyclerView.getLayoutParams();
-        int peakHeight = DensityUtils2.dp2px(168f);
+        int peakHeight = DensityUtils.dp2px(168f);
         lp.height = peakHeight;
         return lp;
     }

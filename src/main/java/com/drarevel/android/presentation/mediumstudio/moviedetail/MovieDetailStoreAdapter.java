@@ -18,7 +18,7 @@ import com.drarevel.android.serviceloader.ServiceProviderLoader;
 import com.drarevel.android.service.mge.IAnalyseClient;
 import com.drarevel.android.image.service.quality.ImageQualityUtils;
 import com.drarevel.utils.CollectionUtils;
-import com.drarevel.utils.DensityUtils2;
+import com.drarevel.utils.DensityUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -110,13 +110,13 @@ public class MovieDetailStoreAdapter extends RecyclerView.Adapter {
         // Padding gives a 15dp leading inset on the first cell, 4dp gaps between cells, and a 15dp
         // trailing inset on the last cell. For three cells: 15/0, 4/0, 4/15 (left/right).
         if (position == 0) {
-            viewHolder.itemView.setPadding(DensityUtils2.dipToPx(15.0f), 0, 0, 0);
+            viewHolder.itemView.setPadding(DensityUtils.dipToPx(15.0f), 0, 0, 0);
         } else if (position == 1 && this.hasVideo) {
-            viewHolder.itemView.setPadding(DensityUtils2.dipToPx(4.0f), 0, 0, 0);
+            viewHolder.itemView.setPadding(DensityUtils.dipToPx(4.0f), 0, 0, 0);
         } else if (position == this.itemCount - 1) {
-            viewHolder.itemView.setPadding(DensityUtils2.dipToPx(4.0f), 0, DensityUtils2.dipToPx(15.0f), 0);
+            viewHolder.itemView.setPadding(DensityUtils.dipToPx(4.0f), 0, DensityUtils.dipToPx(15.0f), 0);
         } else {
-            viewHolder.itemView.setPadding(DensityUtils2.dipToPx(4.0f), 0, 0, 0);
+            viewHolder.itemView.setPadding(DensityUtils.dipToPx(4.0f), 0, 0, 0);
         }
         viewHolder.stillImage.setOnClickListener(new View.OnClickListener() {
             public ChangeQuickRedirect patchRedirect;

@@ -18,7 +18,7 @@ import com.drarevel.android.component.MovieItemView;
 import com.drarevel.android.presentation.mediumstudio.R;
 import com.drarevel.android.router.medium.ActivityStarter;
 import com.drarevel.utils.CollectionUtils;
-import com.drarevel.utils.DensityUtils2;
+import com.drarevel.utils.DensityUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -142,7 +142,7 @@ public class MovieReleaseAdapter extends HeaderFooterAdapter<Movie> {
                         textView.setTextColor(0xFFDD4038);
                         // 6 dp is converted to pixels, so the gap between text and arrow scales
                         // with screen density.
-                        textView.setCompoundDrawablePadding(DensityUtils2.dp2px(6.0F));
+                        textView.setCompoundDrawablePadding(DensityUtils.dp2px(6.0F));
                         textView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.movie_arrow_right_red, 0);
                         textView.setClickable(true);
                         // Captured in a final local so the listener keeps this headline even after

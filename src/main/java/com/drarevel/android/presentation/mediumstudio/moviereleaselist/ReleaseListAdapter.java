@@ -20,7 +20,7 @@ import com.drarevel.android.component.MovieItemView;
 import com.drarevel.android.presentation.mediumstudio.R;
 import com.drarevel.android.router.medium.ActivityStarter;
 import com.drarevel.utils.CollectionUtils;
-import com.drarevel.utils.DensityUtils2;
+import com.drarevel.utils.DensityUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -95,7 +95,7 @@ public class ReleaseListAdapter extends HeaderFooterAdapter<Object> implements A
                     final MovieHeadLine finalHeadLine = headLine;
                     scoreTextView.setText(headLine.getTitle());
                     scoreTextView.setTextColor(-2277320);
-                    scoreTextView.setCompoundDrawablePadding(DensityUtils2.dp2px(6.0f));
+                    scoreTextView.setCompoundDrawablePadding(DensityUtils.dp2px(6.0f));
                     scoreTextView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.movie_arrow_right_red, 0);
                     scoreTextView.setClickable(true);
                     scoreTextView.setOnClickListener(new View.OnClickListener() {

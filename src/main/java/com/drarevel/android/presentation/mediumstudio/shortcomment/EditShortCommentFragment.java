@@ -41,7 +41,7 @@ import com.drarevel.android.serviceloader.ServiceProviderLoader;
 import com.drarevel.android.service.environment.IEnvironment;
 import com.drarevel.android.service.login.ILoginSession;
 import com.drarevel.utils.CollectionUtils;
-import com.drarevel.utils.DensityUtils2;
+import com.drarevel.utils.DensityUtils;
 import com.drarevel.utils.InputPopHelper;
 import com.drarevel.utils.SnackbarUtils;
 
@@ -263,15 +263,15 @@ public class EditShortCommentFragment extends BaseGuideFragment<CommentLookupReq
 
     public void setupViews(final View view) {
         //修正评分数字的对齐问题，根据字体来适配
-        Paint.FontMetrics fontMetrics = DensityUtils2.getFontMetrics(scoreText.getTextSize());
+        Paint.FontMetrics fontMetrics = DensityUtils.getFontMetrics(scoreText.getTextSize());
         float top = fontMetrics.ascent - fontMetrics.top;//文字顶部到ascentline的距离
         float bottom = fontMetrics.bottom - (float) scoreText.getBaseline(); //baseLine到文字底部的距离
 
-        int top1 = DensityUtils2.dp2px(1.0f);//ascent直接的距离为1
-        int toppx = (int) (15 * DensityUtils2.getDensity());//预估顶部距离
+        int top1 = DensityUtils.dp2px(1.0f);//ascent直接的距离为1
+        int toppx = (int) (15 * DensityUtils.getDensity());//预估顶部距离
 
         // Negative font offsets are turned into padding, with about 15dp kept above and 1dp below.
-        scoreText.setPadding(0, -DensityUtils2.dp2px(top) + toppx, 0, -(int) bottom + top1);
+        scoreText.setPadding(0, -DensityUtils.dp2px(top) + toppx, 0, -(int) bottom + top1);
         starContainer.setOnTouchListener(this);
         starViews = new ArrayList<>();
         starViews.add((ScoreStarView) view.findViewById(R.id.score_view_content_star_1));

@@ -41,7 +41,7 @@ import com.drarevel.android.presentation.mediumstudio.dataimpl.MovieDetailReposi
 import com.drarevel.android.service.login.ILoginSession;
 import com.drarevel.android.serviceloader.ServiceProviderLoader;
 import com.drarevel.utils.CollectionUtils;
-import com.drarevel.utils.DensityUtils2;
+import com.drarevel.utils.DensityUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -317,10 +317,10 @@ public class MovieShortCommentFragment extends BaseGuideFragment<MovieDetailRepo
         hotWordsLayout.setVisibility(View.VISIBLE);
         LayoutInflater inflater = LayoutInflater.from(getActivity());
         ViewGroup.MarginLayoutParams lp = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        int lp5 = DensityUtils2.dp(6.0F);
-        lp.bottomMargin = DensityUtils2.dp(5.0F);
-        lp.rightMargin = DensityUtils2.dp(3.0F);
-        lp.height = DensityUtils2.dp(27.0F);
+        int lp5 = DensityUtils.dp(6.0F);
+        lp.bottomMargin = DensityUtils.dp(5.0F);
+        lp.rightMargin = DensityUtils.dp(3.0F);
+        lp.height = DensityUtils.dp(27.0F);
         for (HotCommentKey hotWord : hotWords) {
             // Inflated without a parent; the shared lp supplies the layout parameters in addView.
             TextView v = (TextView) inflater.inflate(R.layout.fragment_search_hot_text, null);

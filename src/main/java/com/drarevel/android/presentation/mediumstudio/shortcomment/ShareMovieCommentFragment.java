@@ -40,7 +40,7 @@ import com.drarevel.android.service.environment.IEnvironment;
 import com.drarevel.android.service.login.ILoginSession;
 import com.drarevel.android.service.share.IShareBridge;
 import com.drarevel.android.service.share.ShareParams;
-import com.drarevel.utils.DensityUtils2;
+import com.drarevel.utils.DensityUtils;
 import com.drarevel.utils.ResourceUtils;
 import com.drarevel.utils.SnackbarUtils;
 
@@ -207,7 +207,7 @@ public class ShareMovieCommentFragment extends BaseGuideFragment<MovieDetailRepo
                 }));
 
         shareImageHelper
-                .observeScaledBitmap(DensityUtils2.getScreenWidth() - DensityUtils2.dp2px(35.0F) * 2)
+                .observeScaledBitmap(DensityUtils.getScreenWidth() - DensityUtils.dp2px(35.0F) * 2)
                 .compose(bindToLifecycle())
                 .subscribe(ActionSubscribers.subscribeNext(new Action1<Object>() {
                     @Override
@@ -311,7 +311,7 @@ public class ShareMovieCommentFragment extends BaseGuideFragment<MovieDetailRepo
                             R.color.hex_3d3d3d_95,
                             R.string.share_immediately,
                             R.color.hex_ffffff,
-                            DensityUtils2.dp2px(5.0F),
+                            DensityUtils.dp2px(5.0F),
                             R.drawable.icon_share_state_share_immediately
                     );
                 }

@@ -61,7 +61,7 @@ import com.drarevel.android.serviceloader.ServiceProviderLoader;
 import com.drarevel.android.service.environment.IEnvironment;
 import com.drarevel.android.service.login.ILoginSession;
 import com.drarevel.android.service.mge.IAnalyseClient;
-import com.drarevel.utils.DensityUtils2;
+import com.drarevel.utils.DensityUtils;
 import com.drarevel.utils.SnackbarUtils;
 
 import java.util.ArrayList;
@@ -495,7 +495,7 @@ public final class ShortCommentDetailFragment extends BaseGuideFragment<ShortCom
 
         spacerView = new View(getContext());
         spacerView.setLayoutParams(
-                new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, DensityUtils2.dipToPx(100)));
+                new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, DensityUtils.dipToPx(100)));
 
         // The spacer footer copies the input view's measured size, so the last list row can scroll
         // above the input. It starts at 100dp until the first layout pass reports a real size.

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import com.drarevel.android.domain.repository.mediumstudio.mine.model.WishMovie;
 import com.drarevel.android.presentation.mediumstudio.R;
 import com.drarevel.android.presentation.mediumstudio.mine.blocks.WishScoreTypefaceSpan;
-import com.drarevel.utils.DensityUtils2;
+import com.drarevel.utils.DensityUtils;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -259,7 +259,7 @@ public class ScoreTextUtils {
                 pssbReleaseInfoScore.setSpan(new TextAppearanceSpan(context, R.style.score_txt_gray_13), movieScoreSeparated.length(), movieRatingStr.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 pssbReleaseInfoScore.setSpan(new TextAppearanceSpan(context, R.style.score_txt_blue_15), movieRatingStr.length(), movieRatingStr2.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 pssbReleaseInfoScore.setSpan(WishScoreTypefaceSpan.getInstance(context), movieRatingStr.length(), movieRatingStr2.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                layoutParams.topMargin = DensityUtils2.dp2px(4.0F);
+                layoutParams.topMargin = DensityUtils.dp2px(4.0F);
                 break;
             // Bit1 is clear, so "点映评分" is shown instead of "星幕评分" for the same sc value.
             case 5:// 未上映，点映评分和专业评
@@ -276,7 +276,7 @@ public class ScoreTextUtils {
                 pssbReleaseInfoScore.setSpan(new TextAppearanceSpan(context, R.style.score_txt_gray_13), previewWithProSeparated.length(), previewProRatingStr.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 pssbReleaseInfoScore.setSpan(new TextAppearanceSpan(context, R.style.score_txt_blue_15), previewProRatingStr.length(), previewProRatingStr2.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 pssbReleaseInfoScore.setSpan(WishScoreTypefaceSpan.getInstance(context), previewProRatingStr.length(), previewProRatingStr2.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                layoutParams.topMargin = DensityUtils2.dp2px(4.0F);
+                layoutParams.topMargin = DensityUtils.dp2px(4.0F);
                 break;
             case 1:// 未上映，仅点映评分
                 String previewScoreText = "点映评分 ";
@@ -285,7 +285,7 @@ public class ScoreTextUtils {
                 pssbReleaseInfoScore.setSpan(new TextAppearanceSpan(context, R.style.score_txt_gray_13), 0, previewScoreText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 pssbReleaseInfoScore.setSpan(new TextAppearanceSpan(context, R.style.score_txt_yellow_15), previewScoreText.length(), previewScoreText2.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 pssbReleaseInfoScore.setSpan(WishScoreTypefaceSpan.getInstance(context), previewScoreText.length(), previewScoreText2.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                layoutParams.topMargin = DensityUtils2.dp2px(4.0F);
+                layoutParams.topMargin = DensityUtils.dp2px(4.0F);
                 break;
             case 3:// 已上映，仅用户评分
                 // This branch has an empty body, so movieType does not affect the output.
@@ -297,7 +297,7 @@ public class ScoreTextUtils {
                 pssbReleaseInfoScore.setSpan(new TextAppearanceSpan(context, R.style.score_txt_gray_13), 0, releasedScoreText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 pssbReleaseInfoScore.setSpan(new TextAppearanceSpan(context, R.style.score_txt_yellow_15), releasedScoreText.length(), releasedScoreText2.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 pssbReleaseInfoScore.setSpan(WishScoreTypefaceSpan.getInstance(context), releasedScoreText.length(), releasedScoreText2.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                layoutParams.topMargin = DensityUtils2.dp2px(4.0F);
+                layoutParams.topMargin = DensityUtils.dp2px(4.0F);
                 break;
             // Released but with neither score. Shows the no-rating text with a larger 7dp top
             // margin than the score layouts.
@@ -305,7 +305,7 @@ public class ScoreTextUtils {
                 String text = context.getString(R.string.text_movie_detail_norating);
                 pssbReleaseInfoScore = new SpannableString(text);
                 pssbReleaseInfoScore.setSpan(new TextAppearanceSpan(context, R.style.score_txt_gray_13), 0, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                layoutParams.topMargin = DensityUtils2.dp2px(7.0F);
+                layoutParams.topMargin = DensityUtils.dp2px(7.0F);
                 break;
             // Neither released nor scored, so the wish count is shown instead. The highlighted
             // span covers only the first wishNumStr.length() characters, so
@@ -320,7 +320,7 @@ public class ScoreTextUtils {
                 pssbReleaseInfoScore.setSpan(new TextAppearanceSpan(context, R.style.score_txt_yellow_14), 0, wishNumStr.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 pssbReleaseInfoScore.setSpan(WishScoreTypefaceSpan.getInstance(context), 0, wishNumStr.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 pssbReleaseInfoScore.setSpan(new TextAppearanceSpan(context, R.style.score_txt_gray_13), wishNumStr.length(), wishTotalText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                layoutParams.topMargin = DensityUtils2.dp2px(5.0F);
+                layoutParams.topMargin = DensityUtils.dp2px(5.0F);
                 break;
             // Pro score only. 4 is unreleased and 6 is released; both render the same way, and
             // movie.sc is never read here.
@@ -332,7 +332,7 @@ public class ScoreTextUtils {
                 pssbReleaseInfoScore.setSpan(new TextAppearanceSpan(context, R.style.score_txt_gray_13), 0, professionScoreTexts.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 pssbReleaseInfoScore.setSpan(new TextAppearanceSpan(context, R.style.score_txt_blue_15), professionScoreTexts.length(), professionScoreText2s.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 pssbReleaseInfoScore.setSpan(WishScoreTypefaceSpan.getInstance(context), professionScoreTexts.length(), professionScoreText2s.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                layoutParams.topMargin = DensityUtils2.dp2px(4.0F);
+                layoutParams.topMargin = DensityUtils.dp2px(4.0F);
                 break;
         }
 

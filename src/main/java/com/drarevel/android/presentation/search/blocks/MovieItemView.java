@@ -32,7 +32,7 @@ import com.drarevel.android.presentation.utils.Callbacks;
 import com.drarevel.android.presentation.view.SearchMovieSellWishView;
 import com.drarevel.android.service.login.ILoginSession;
 import com.drarevel.android.serviceloader.ServiceProviderLoader;
-import com.drarevel.utils.DensityUtils2;
+import com.drarevel.utils.DensityUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -54,7 +54,7 @@ public class MovieItemView extends LinearLayout implements BlockView<Movie> {
     private TextView hotTop;
     private Movie movie;
     private ImageLoader imageLoader;
-    private DensityUtils2 sizeConverter;
+    private DensityUtils sizeConverter;
     private LinearLayout tvTextLayout;
     private TextView tvText;
     private View tvLine;
@@ -184,7 +184,7 @@ public class MovieItemView extends LinearLayout implements BlockView<Movie> {
         // but loginSession is passed on unchecked.
         this.loginSession = (ILoginSession) ServiceProviderLoader.getProvider(getContext(), ILoginSession.class);
         this.imageLoader = (ImageLoader) ServiceProviderLoader.getProvider(getContext(), ImageLoader.class);
-        this.sizeConverter = new DensityUtils2();
+        this.sizeConverter = new DensityUtils();
     }
 
     private void initViews() {
@@ -281,7 +281,7 @@ public class MovieItemView extends LinearLayout implements BlockView<Movie> {
             }
         }
         this.time.setText(movie.getPubDesc());
-        this.time.setPadding(0, 0, DensityUtils2.dp2px(50.0f), 0);
+        this.time.setPadding(0, 0, DensityUtils.dp2px(50.0f), 0);
         // This builds "cat / src", or just one of them. For cat "Drama" and src "US" it gives
         // "Drama / US". new StringBuffer(null) throws, so getCat() must not be null.
         StringBuffer stringBuffer = new StringBuffer(movie.getCat());

@@ -3,7 +3,7 @@ package com.drarevel.android.presentation.sns.provider;
 import android.content.res.Resources;
 import android.util.DisplayMetrics;
 
-import com.drarevel.utils.DensityUtils2;
+import com.drarevel.utils.DensityUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -47,7 +47,7 @@ public class ImageSizeUtils {
             int screenWidth = d.widthPixels;
             int screenHeight = d.heightPixels;
             // three thumbnails in a row: side paddings of 20dp and two 2dp gaps
-            itemWidth = (((screenWidth - DensityUtils2.dp2px(20.0F)) - DensityUtils2.dp2px(20.0F)) - (DensityUtils2.dp2px(2.0F) * 2)) / 3;
+            itemWidth = (((screenWidth - DensityUtils.dp2px(20.0F)) - DensityUtils.dp2px(20.0F)) - (DensityUtils.dp2px(2.0F) * 2)) / 3;
             // 4:3 aspect; for example, a width of 300 gives a height of 225.
             itemHeight = (itemWidth * 3) / 4;
         }

@@ -12,7 +12,7 @@ import com.drarevel.android.image.service.quality.ImageQualityUtils;
 import com.drarevel.android.presentation.sns.R;
 import com.drarevel.android.serviceloader.ServiceProviderLoader;
 import com.drarevel.utils.CollectionUtils;
-import com.drarevel.utils.DensityUtils2;
+import com.drarevel.utils.DensityUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -85,7 +85,7 @@ public class ThreeImageProvider extends BaseNewsProvider {
             if (i == 0) {
                 lp.leftMargin = 0;
             } else {
-                lp.leftMargin = DensityUtils2.dp2px(2.0F);
+                lp.leftMargin = DensityUtils.dp2px(2.0F);
             }
         }
         // The bound is fixed at 3, relying on canHandle having guaranteed at least three entries.

@@ -20,7 +20,7 @@ import com.drarevel.android.presentation.mediumstudio.utils.ScoreTextUtils;
 import com.drarevel.android.router.medium.ActivityStarter;
 import com.drarevel.android.router.medium.MediumRouter;
 import com.drarevel.android.serviceloader.ServiceProviderLoader;
-import com.drarevel.utils.DensityUtils2;
+import com.drarevel.utils.DensityUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -194,7 +194,7 @@ public class WishMovieItem extends FrameLayout implements Action1 {
             // A null cache entry clears the right-hand drawable, so a recycled view does not keep
             // another movie's score.
             this.viewHolder.title.setCompoundDrawablesWithIntrinsicBounds(null, null, this.drawableCache.get(itemPosition), null);
-            DensityUtils2.setMargins(this.viewHolder.showings, -3, -3, -3, DensityUtils2.dpToPx(3.0f));
+            DensityUtils.setMargins(this.viewHolder.showings, -3, -3, -3, DensityUtils.dpToPx(3.0f));
             ScoreTextUtils.setWishScoreText(this.viewHolder.recommend, movie);
             return;
         }

@@ -16,7 +16,7 @@ import com.drarevel.android.router.medium.ActivityStarter;
 import com.drarevel.android.router.medium.MediumRouter;
 import com.drarevel.android.service.mge.IAnalyseClient;
 import com.drarevel.android.serviceloader.ServiceProviderLoader;
-import com.drarevel.utils.DensityUtils2;
+import com.drarevel.utils.DensityUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -124,17 +124,17 @@ public class CelebrityAdapter extends RecyclerView.Adapter<CelebrityViewHolder> 
             // left inset, and every other item gets a 4dp left gap. A single item counts as first,
             // not last.
             if (position == getItemCount() - 1 && position != 0) {
-                param.rightMargin = DensityUtils2.dp2px(4);
-                param.leftMargin = DensityUtils2.dp2px(4);
+                param.rightMargin = DensityUtils.dp2px(4);
+                param.leftMargin = DensityUtils.dp2px(4);
             } else if (position == 0) {
                 param.rightMargin = 0;
-                param.leftMargin = DensityUtils2.dp2px(15);
+                param.leftMargin = DensityUtils.dp2px(15);
             } else if (position == directorCount) {
                 param.rightMargin = 0;
-                param.leftMargin = DensityUtils2.dp2px(4);
+                param.leftMargin = DensityUtils.dp2px(4);
             } else {
                 param.rightMargin = 0;
-                param.leftMargin = DensityUtils2.dp2px(4);
+                param.leftMargin = DensityUtils.dp2px(4);
             }
         }
         // Reassigning the params is needed so a recycled holder picks up the changed margins.

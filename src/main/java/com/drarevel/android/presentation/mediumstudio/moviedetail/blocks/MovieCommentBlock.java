@@ -48,7 +48,7 @@ import com.drarevel.android.service.environment.IEnvironment;
 import com.drarevel.android.service.login.ILoginSession;
 import com.drarevel.android.service.mge.IAnalyseClient;
 import com.drarevel.utils.CollectionUtils;
-import com.drarevel.utils.DensityUtils2;
+import com.drarevel.utils.DensityUtils;
 import com.drarevel.utils.SnackbarUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -440,7 +440,7 @@ public class MovieCommentBlock extends LinearLayout implements Action1 {
             int padding = getResources().getDimensionPixelSize(R.dimen.movie_comment_tag_padding);
             layoutParams.bottomMargin = getResources().getDimensionPixelSize(R.dimen.movie_comment_tag_margin_bottom);
             layoutParams.rightMargin = getResources().getDimensionPixelSize(R.dimen.movie_comment_tag_margin_right);
-            layoutParams.height = DensityUtils2.dpToPx(27.0f);
+            layoutParams.height = DensityUtils.dpToPx(27.0f);
             for (HotCommentKey key : keys.hotCommentKeyList) {
                 TextView keyView = (TextView) inflate(getContext(), R.layout.fragment_search_hot_text, null);
                 StringBuffer text = new StringBuffer();

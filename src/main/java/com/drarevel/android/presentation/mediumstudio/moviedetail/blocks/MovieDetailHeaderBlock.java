@@ -37,7 +37,7 @@ import com.drarevel.android.router.medium.MediumRouter;
 import com.drarevel.android.serviceloader.ServiceProviderLoader;
 import com.drarevel.android.service.mge.IAnalyseClient;
 import com.meituan.android.movie.tradebase.util.BitmapBlurHelper;
-import com.drarevel.utils.DensityUtils2;
+import com.drarevel.utils.DensityUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -272,9 +272,9 @@ public class MovieDetailHeaderBlock extends LinearLayout implements View.OnClick
         }
         // This extra top spacing is applied only when the update-time row is shown, so the rows
         // keep their spacing around it.
-        this.typeLayout.setPadding(0, DensityUtils2.dp2px(6.0f), 0, 0);
+        this.typeLayout.setPadding(0, DensityUtils.dp2px(6.0f), 0, 0);
         if (this.statusView != null) {
-            this.statusView.setPadding(0, DensityUtils2.dp2px(5.0f), 0, 0);
+            this.statusView.setPadding(0, DensityUtils.dp2px(5.0f), 0, 0);
         }
         this.areaText.setPadding(0, 0, 0, 0);
         this.updateTimeText.setVisibility(VISIBLE);
@@ -712,9 +712,9 @@ public class MovieDetailHeaderBlock extends LinearLayout implements View.OnClick
             int[] location = new int[2];
             this.cnmMore.getLocationOnScreen(location);
             params.token = this.cnmMore.getWindowToken();
-            params.x = DensityUtils2.dp2px(10.0f);
+            params.x = DensityUtils.dp2px(10.0f);
             // The popup sits 4 dp below the bottom edge of the "more" button, measured on screen.
-            params.y = location[1] + this.cnmMore.getHeight() + DensityUtils2.dp2px(4.0f);
+            params.y = location[1] + this.cnmMore.getHeight() + DensityUtils.dp2px(4.0f);
             ((WindowTouchCallback) getContext()).onTouchWindow(this.nameInfoView, params, true);
         }
     }

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import com.drarevel.android.presentation.mediumstudio.moviedetail.HorizonTitleView;
 import com.drarevel.android.presentation.mediumstudio.moviedetail.MovieGalleryInfo;
 import com.drarevel.android.presentation.mediumstudio.moviedetail.MovieDetailStoreAdapter;
-import com.drarevel.utils.DensityUtils2;
+import com.drarevel.utils.DensityUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -60,7 +60,7 @@ public class MovieDetailStillView extends HorizonTitleView<MovieGalleryInfo> {
         // must already be RelativeLayout params.
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) this.recyclerView.getLayoutParams();
         // Fixed row height of 108dp, turned into pixels for the current screen density.
-        layoutParams.height = DensityUtils2.dp2px(108.0f);
+        layoutParams.height = DensityUtils.dp2px(108.0f);
         return layoutParams;
     }
 

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.drarevel.android.domain.repository.mediumstudio.moviedetail.model.ReputationItemModel;
 import com.drarevel.android.presentation.mediumstudio.R;
-import com.drarevel.utils.DensityUtils2;
+import com.drarevel.utils.DensityUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -54,7 +54,7 @@ public class ReputationItemView extends LinearLayout {
         if (PatchProxy.isSupport(new Object[]{model}, this, changeQuickRedirect, false, "", 4611686018427387904L, new Class[]{ReputationItemModel.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{model}, this, changeQuickRedirect, false, "", new Class[]{ReputationItemModel.class}, Void.TYPE);
         } else {
-            setPadding(0, DensityUtils2.dp2px(4.0F), 0, 0);
+            setPadding(0, DensityUtils.dp2px(4.0F), 0, 0);
             scoreLevelText.setText(model.getScoreLevel());
             float proportion = 0;
             try {

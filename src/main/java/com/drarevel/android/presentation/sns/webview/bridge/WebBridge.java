@@ -16,7 +16,7 @@ import com.drarevel.android.image.service.ImageLoader;
 import com.drarevel.android.image.service.quality.ImageQualityUtils;
 import com.drarevel.android.service.mge.IAnalyseClient;
 import com.drarevel.android.serviceloader.ServiceProviderLoader;
-import com.drarevel.utils.DensityUtils2;
+import com.drarevel.utils.DensityUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -232,6 +232,6 @@ public class WebBridge {
         }
         // Requests 1.5 times the converted screen size, e.g. a 1080 width becomes
         // dpToPx(1080)*3/2; the third value is passed through to getQualityUrl as is.
-        return ImageQualityUtils.toSizedWebpUrl(str, new int[]{DensityUtils2.dpToPx(this.screenWidth) * 3 / 2, DensityUtils2.dpToPx(this.screenHeight) * 3 / 2, 2});
+        return ImageQualityUtils.toSizedWebpUrl(str, new int[]{DensityUtils.dpToPx(this.screenWidth) * 3 / 2, DensityUtils.dpToPx(this.screenHeight) * 3 / 2, 2});
     }
 }
