@@ -53,7 +53,7 @@ public class ViewHelper {
         return findViewById(p);
     }
 
-    public ViewHelper setBackgroundColor2(int p, int p1) {
+    public ViewHelper setBackgroundColor(int p, int p1) {
         if (PatchProxy.isSupport(new Object[]{p, p1}, this, changeQuickRedirect, false, "d72fe4fbaef8fc62368257ec6fdd7559", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE}, ViewHelper.class)) {
             return (ViewHelper) PatchProxy.accessDispatch(new Object[]{p, p1}, this, changeQuickRedirect, false, "d72fe4fbaef8fc62368257ec6fdd7559", new Class[]{Integer.TYPE, Integer.TYPE}, ViewHelper.class);
         }
@@ -90,7 +90,7 @@ public class ViewHelper {
      * Sets the view's single untyped tag, replacing any earlier one; the int is the view id, not a
      * tag key.
      */
-    public ViewHelper setTag2(int p, Object p1) {
+    public ViewHelper setTag(int p, Object p1) {
         if (PatchProxy.isSupport(new Object[]{p, p1}, this, changeQuickRedirect, false, "033b13eddbb9e50d3f760490ee2d4edf", 4611686018427387904L, new Class[]{Integer.TYPE, Object.class}, ViewHelper.class)) {
             return (ViewHelper) PatchProxy.accessDispatch(new Object[]{p, p1}, this, changeQuickRedirect, false, "033b13eddbb9e50d3f760490ee2d4edf", new Class[]{Integer.TYPE, Object.class}, ViewHelper.class);
         }
@@ -98,7 +98,7 @@ public class ViewHelper {
         return this;
     }
 
-    public ViewHelper setOnClickListener2(int p, View.OnClickListener p1) {
+    public ViewHelper setOnClickListener(int p, View.OnClickListener p1) {
         if (PatchProxy.isSupport(new Object[]{p, p1}, this, changeQuickRedirect, false, "6eb83f837ad6089d169e849ec0c6e7ff", 4611686018427387904L, new Class[]{Integer.TYPE, View.OnClickListener.class}, ViewHelper.class)) {
             return (ViewHelper) PatchProxy.accessDispatch(new Object[]{p, p1}, this, changeQuickRedirect, false, "6eb83f837ad6089d169e849ec0c6e7ff", new Class[]{Integer.TYPE, View.OnClickListener.class}, ViewHelper.class);
         }
@@ -110,7 +110,7 @@ public class ViewHelper {
      * The cast requires the found view to be an ImageView; any other view type throws
      * ClassCastException, and the same holds for the other image setters.
      */
-    public ViewHelper setImageResource2(int p, int p1) {
+    public ViewHelper setImageResource(int p, int p1) {
         if (PatchProxy.isSupport(new Object[]{p, p1}, this, changeQuickRedirect, false, "57cb4bcc64613399134ffece3ded4fcd", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE}, ViewHelper.class)) {
             return (ViewHelper) PatchProxy.accessDispatch(new Object[]{p, p1}, this, changeQuickRedirect, false, "57cb4bcc64613399134ffece3ded4fcd", new Class[]{Integer.TYPE, Integer.TYPE}, ViewHelper.class);
         }
@@ -118,7 +118,7 @@ public class ViewHelper {
         return this;
     }
 
-    public ViewHelper setImageDrawable2(int p, Drawable p1) {
+    public ViewHelper setImageDrawable(int p, Drawable p1) {
         if (PatchProxy.isSupport(new Object[]{p, p1}, this, changeQuickRedirect, false, "d254353a32751ac65ad488aef1690fea", 4611686018427387904L, new Class[]{Integer.TYPE, Drawable.class}, ViewHelper.class)) {
             return (ViewHelper) PatchProxy.accessDispatch(new Object[]{p, p1}, this, changeQuickRedirect, false, "d254353a32751ac65ad488aef1690fea", new Class[]{Integer.TYPE, Drawable.class}, ViewHelper.class);
         }
@@ -126,7 +126,7 @@ public class ViewHelper {
         return this;
     }
 
-    public ViewHelper setImageBitmap2(int p, Bitmap p1) {
+    public ViewHelper setImageBitmap(int p, Bitmap p1) {
         if (PatchProxy.isSupport(new Object[]{p, p1}, this, changeQuickRedirect, false, "97686197b3b1e0ed8556caef922eb8d9", 4611686018427387904L, new Class[]{Integer.TYPE, Bitmap.class}, ViewHelper.class)) {
             return (ViewHelper) PatchProxy.accessDispatch(new Object[]{p, p1}, this, changeQuickRedirect, false, "97686197b3b1e0ed8556caef922eb8d9", new Class[]{Integer.TYPE, Bitmap.class}, ViewHelper.class);
         }
@@ -138,7 +138,7 @@ public class ViewHelper {
      * The found view must be a TextView, or the cast throws; the same rule applies to the color
      * and size setters below.
      */
-    public ViewHelper setText2(int p, String p1) {
+    public ViewHelper setText(int p, String p1) {
         if (PatchProxy.isSupport(new Object[]{p, p1}, this, changeQuickRedirect, false, "f91658d79014ca33fcf852d9459ace67", 4611686018427387904L, new Class[]{Integer.TYPE, String.class}, ViewHelper.class)) {
             return (ViewHelper) PatchProxy.accessDispatch(new Object[]{p, p1}, this, changeQuickRedirect, false, "f91658d79014ca33fcf852d9459ace67", new Class[]{Integer.TYPE, String.class}, ViewHelper.class);
         }
@@ -146,7 +146,7 @@ public class ViewHelper {
         return this;
     }
 
-    public ViewHelper setTextColor2(int p, int p1) {
+    public ViewHelper setTextColor(int p, int p1) {
         if (PatchProxy.isSupport(new Object[]{p, p1}, this, changeQuickRedirect, false, "411b358acd23b8a5bc37b93b96a24d9a", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE}, ViewHelper.class)) {
             return (ViewHelper) PatchProxy.accessDispatch(new Object[]{p, p1}, this, changeQuickRedirect, false, "411b358acd23b8a5bc37b93b96a24d9a", new Class[]{Integer.TYPE, Integer.TYPE}, ViewHelper.class);
         }
@@ -158,7 +158,7 @@ public class ViewHelper {
      * The size goes through TextView.setTextSize(float), which reads it in scaled pixels, so 14f
      * means 14sp.
      */
-    public ViewHelper setTextSize2(int p, float p1) {
+    public ViewHelper setTextSize(int p, float p1) {
         if (PatchProxy.isSupport(new Object[]{p, new Float(p1)}, this, changeQuickRedirect, false, "38bb0037450ee332b6f2a0eaf68bde45", 4611686018427387904L, new Class[]{Integer.TYPE, Float.TYPE}, ViewHelper.class)) {
             return (ViewHelper) PatchProxy.accessDispatch(new Object[]{p, new Float(p1)}, this, changeQuickRedirect, false, "38bb0037450ee332b6f2a0eaf68bde45", new Class[]{Integer.TYPE, Float.TYPE}, ViewHelper.class);
         }

@@ -282,15 +282,15 @@ public class ActorDetailFragment extends BaseGuideFragment {
             PatchProxy.accessDispatch(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "68aaef8e8243863aff1bd9a869687e53", new Class[]{Integer.TYPE}, Void.TYPE);
         } else if (this.viewHelper != null) {
             if (i > 0) {
-                this.viewHelper.setText2(R.id.follow_count, String.valueOf(i));
-                this.viewHelper.setTextColor2(R.id.follow_count, Color.parseColor("#dd403b"));
-                this.viewHelper.setTextSize2(R.id.follow_count, 19.0f);
+                this.viewHelper.setText(R.id.follow_count, String.valueOf(i));
+                this.viewHelper.setTextColor(R.id.follow_count, Color.parseColor("#dd403b"));
+                this.viewHelper.setTextSize(R.id.follow_count, 19.0f);
                 this.viewHelper.setVisibility(R.id.follow_tip_text, 0);
                 return;
             }
-            this.viewHelper.setText2(R.id.follow_count, "快来关注Ta吧");
-            this.viewHelper.setTextColor2(R.id.follow_count, Color.parseColor("#999999"));
-            this.viewHelper.setTextSize2(R.id.follow_count, 13.0f);
+            this.viewHelper.setText(R.id.follow_count, "快来关注Ta吧");
+            this.viewHelper.setTextColor(R.id.follow_count, Color.parseColor("#999999"));
+            this.viewHelper.setTextSize(R.id.follow_count, 13.0f);
             this.viewHelper.setVisibility(R.id.follow_tip_text, 8);
         }
     }
@@ -352,8 +352,8 @@ public class ActorDetailFragment extends BaseGuideFragment {
                     }
                 }
             };
-            this.viewHelper.setOnClickListener2(R.id.honor_title, honorClickListener);
-            this.viewHelper.setOnClickListener2(R.id.honor_container, honorClickListener);
+            this.viewHelper.setOnClickListener(R.id.honor_title, honorClickListener);
+            this.viewHelper.setOnClickListener(R.id.honor_container, honorClickListener);
         }
     }
 
@@ -490,12 +490,12 @@ public class ActorDetailFragment extends BaseGuideFragment {
                 } else {
                     arrayList2.addAll(actorInfo.photos);
                 }
-                this.viewHelper.setText2(R.id.text_all_photo, String.format("全部(%s)", actorInfo.photoNum + ""));
+                this.viewHelper.setText(R.id.text_all_photo, String.format("全部(%s)", actorInfo.photoNum + ""));
                 LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
                 linearLayoutManager.setOrientation(0);
                 ((android.support.v7.widget.RecyclerView) this.viewHelper.getViewById(R.id.actor_list)).setLayoutManager(linearLayoutManager);
                 ((android.support.v7.widget.RecyclerView) this.viewHelper.getViewById(R.id.actor_list)).setAdapter(new ActorPhotoAdapter(getContext(), this.actorId, arrayList2, arrayList));
-                this.viewHelper.setOnClickListener2(R.id.actor_pic_access, new View.OnClickListener() {
+                this.viewHelper.setOnClickListener(R.id.actor_pic_access, new View.OnClickListener() {
                     public ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
@@ -538,7 +538,7 @@ public class ActorDetailFragment extends BaseGuideFragment {
                 this.viewHelper.setVisibility(R.id.tv_title, 8);
             } else {
                 this.viewHelper.setVisibility(R.id.tv_title, 0);
-                this.viewHelper.setText2(R.id.tv_title, replaceCommas(actorInfo.titles));
+                this.viewHelper.setText(R.id.tv_title, replaceCommas(actorInfo.titles));
             }
             // Without a description, the full base-info line is shown. If that is empty too, the
             // base-info block stays only when a title is visible. With a description, only the
@@ -549,20 +549,20 @@ public class ActorDetailFragment extends BaseGuideFragment {
                     this.viewHelper.setVisibility(R.id.actor_base_info_layout, this.viewHelper.getViewById(R.id.tv_title).getVisibility() != 0 ? 8 : 0);
                 } else {
                     this.viewHelper.setVisibility(R.id.actor_info, 0);
-                    this.viewHelper.setText2(R.id.actor_info, buildBaseInfo(actorInfo));
+                    this.viewHelper.setText(R.id.actor_info, buildBaseInfo(actorInfo));
                 }
                 this.viewHelper.setVisibility(R.id.actor_desc, 8);
             } else {
                 this.viewHelper.setVisibility(R.id.actor_desc, 0);
-                this.viewHelper.setText2(R.id.actor_desc, String.format("简介:%s", actorInfo.desc));
+                this.viewHelper.setText(R.id.actor_desc, String.format("简介:%s", actorInfo.desc));
                 if (TextUtils.isEmpty(formatBirthday(actorInfo.birthday))) {
                     this.viewHelper.setVisibility(R.id.actor_info, 8);
                 } else {
                     this.viewHelper.setVisibility(R.id.actor_info, 0);
                     ((TextView) this.viewHelper.getViewById(R.id.actor_info)).setLineSpacing(0.0f, 1.0f);
-                    this.viewHelper.setText2(R.id.actor_info, formatBirthday(actorInfo.birthday));
+                    this.viewHelper.setText(R.id.actor_info, formatBirthday(actorInfo.birthday));
                 }
-                this.viewHelper.setOnClickListener2(R.id.actor_base_info_layout, new View.OnClickListener() {
+                this.viewHelper.setOnClickListener(R.id.actor_base_info_layout, new View.OnClickListener() {
                     public ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
@@ -586,9 +586,9 @@ public class ActorDetailFragment extends BaseGuideFragment {
         if (PatchProxy.isSupport(new Object[]{actorInfo}, this, changeQuickRedirect, false, "a6279c74352170de962e371c543ccf1d", 4611686018427387904L, new Class[]{ActorInfo.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{actorInfo}, this, changeQuickRedirect, false, "a6279c74352170de962e371c543ccf1d", new Class[]{ActorInfo.class}, Void.TYPE);
         } else if (this.viewHelper != null && actorInfo != null) {
-            this.viewHelper.setText2(R.id.actor_follow_state, actorInfo.followState == 0 ? "关注" : "已关注");
+            this.viewHelper.setText(R.id.actor_follow_state, actorInfo.followState == 0 ? "关注" : "已关注");
             ((PlusToCheckmarkView) this.viewHelper.getViewById(R.id.plusToCheckmarkView)).setStatus(actorInfo.followState == 0 ? 1 : 2);
-            this.viewHelper.setOnClickListener2(R.id.actor_follow_content, new View.OnClickListener() {
+            this.viewHelper.setOnClickListener(R.id.actor_follow_content, new View.OnClickListener() {
                 public ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
@@ -637,7 +637,7 @@ public class ActorDetailFragment extends BaseGuideFragment {
                         PatchProxy.accessDispatch(new Object[]{actorFollowSyncData}, this, changeQuickRedirect, false, "3b0ad177c929ad92ff9045d709ae8712", new Class[]{ActorFollowSyncData.class}, Void.TYPE);
                     } else if (ActorDetailFragment.this.viewHelper != null) {
                         PlusToCheckmarkView plusToCheckmarkView = (PlusToCheckmarkView) ActorDetailFragment.this.viewHelper.getViewById(R.id.plusToCheckmarkView);
-                        ActorDetailFragment.this.viewHelper.setText2(R.id.actor_follow_state, actorFollowSyncData.isFollow ? "已关注" : "关注");
+                        ActorDetailFragment.this.viewHelper.setText(R.id.actor_follow_state, actorFollowSyncData.isFollow ? "已关注" : "关注");
                         if (actorFollowSyncData.isFollow) {
                             ActorDetailFragment.this.addFollowCount(1);
                             plusToCheckmarkView.animateStatus(500L);
@@ -660,20 +660,20 @@ public class ActorDetailFragment extends BaseGuideFragment {
             // A rank of 0 is treated like a rank over 10000, and both display as "10000+". Only
             // ranks from 1 to 10000 are shown as numbers.
             if (actorInfo.followRank > 10000 || actorInfo.followRank == 0) {
-                this.viewHelper.setText2(R.id.actor_follow_rank, "10000+");
+                this.viewHelper.setText(R.id.actor_follow_rank, "10000+");
             } else {
-                this.viewHelper.setText2(R.id.actor_follow_rank, String.valueOf(actorInfo.followRank));
+                this.viewHelper.setText(R.id.actor_follow_rank, String.valueOf(actorInfo.followRank));
             }
             setFollowCount(actorInfo.followCount);
             // A sumBox of 0 means there is no box office figure. It shows a grey placeholder and
             // hides the unit.
             if (actorInfo.sumBox == 0) {
-                this.viewHelper.setTextColor2(R.id.sumbox_count, Color.parseColor("#999999"));
-                this.viewHelper.setText2(R.id.sumbox_count, "暂无");
+                this.viewHelper.setTextColor(R.id.sumbox_count, Color.parseColor("#999999"));
+                this.viewHelper.setText(R.id.sumbox_count, "暂无");
                 this.viewHelper.setVisibility(R.id.sumbox_unit, 8);
                 return;
             }
-            this.viewHelper.setTextColor2(R.id.sumbox_count, Color.parseColor("#f34d41"));
+            this.viewHelper.setTextColor(R.id.sumbox_count, Color.parseColor("#f34d41"));
             this.viewHelper.setVisibility(R.id.sumbox_unit, 0);
             // sumBox is counted in units of 万 (ten thousand). Values under 10000 are shown as they
             // are with that unit. From 10000 up, the value is divided by 10000 and shown with one
@@ -681,12 +681,12 @@ public class ActorDetailFragment extends BaseGuideFragment {
             // zero, so a value like 0.5 would render as ".5", but here the quotient is always at
             // least 1.0.
             if (actorInfo.sumBox < 10000) {
-                this.viewHelper.setText2(R.id.sumbox_count, String.valueOf(actorInfo.sumBox));
-                this.viewHelper.setText2(R.id.sumbox_unit, "万");
+                this.viewHelper.setText(R.id.sumbox_count, String.valueOf(actorInfo.sumBox));
+                this.viewHelper.setText(R.id.sumbox_unit, "万");
                 return;
             }
-            this.viewHelper.setText2(R.id.sumbox_count, new DecimalFormat("#.0").format(actorInfo.sumBox / 10000.0d));
-            this.viewHelper.setText2(R.id.sumbox_unit, "亿");
+            this.viewHelper.setText(R.id.sumbox_count, new DecimalFormat("#.0").format(actorInfo.sumBox / 10000.0d));
+            this.viewHelper.setText(R.id.sumbox_unit, "亿");
         }
     }
 
@@ -699,15 +699,15 @@ public class ActorDetailFragment extends BaseGuideFragment {
             // left as they were.
             if (TextUtils.isEmpty(actorInfo.cnm)) {
                 if (!TextUtils.isEmpty(actorInfo.enm)) {
-                    this.viewHelper.setText2(R.id.actor_name, actorInfo.enm);
+                    this.viewHelper.setText(R.id.actor_name, actorInfo.enm);
                     this.viewHelper.setVisibility(R.id.text_ename, 4);
                     return;
                 }
                 return;
             }
             this.viewHelper.setVisibility(R.id.text_ename, 0);
-            this.viewHelper.setText2(R.id.actor_name, actorInfo.cnm);
-            this.viewHelper.setText2(R.id.text_ename, actorInfo.enm);
+            this.viewHelper.setText(R.id.actor_name, actorInfo.cnm);
+            this.viewHelper.setText(R.id.text_ename, actorInfo.enm);
         }
     }
 
@@ -720,7 +720,7 @@ public class ActorDetailFragment extends BaseGuideFragment {
             // weight. With a background image all of this is reversed.
             if (TextUtils.isEmpty(actorInfo.bgImg)) {
                 if (TextUtils.isEmpty(actorInfo.avatar)) {
-                    this.viewHelper.setImageResource2(R.id.avatar, R.drawable.bg_temp_no_actor);
+                    this.viewHelper.setImageResource(R.id.avatar, R.drawable.bg_temp_no_actor);
                 } else {
                     ImageLoadCallback avatarCallback = new ImageLoadCallback() {
                         public ChangeQuickRedirect changeQuickRedirect;
@@ -735,7 +735,7 @@ public class ActorDetailFragment extends BaseGuideFragment {
                             // avatar may then show without the blurred background, but the
                             // fragment is not taken down.
                             try {
-                                ActorDetailFragment.this.viewHelper.setImageBitmap2(R.id.avatar, bitmap);
+                                ActorDetailFragment.this.viewHelper.setImageBitmap(R.id.avatar, bitmap);
                                 // A blurred background is built only when the avatar URL differs
                                 // from the default avatar URL. A default avatar leaves the info
                                 // area on the flat grey set below.
@@ -751,19 +751,19 @@ public class ActorDetailFragment extends BaseGuideFragment {
                             if (PatchProxy.isSupport(new Object[]{exc}, this, changeQuickRedirect, false, "c442816a31b6b1bdca053058257cf8e4", 4611686018427387904L, new Class[]{Exception.class}, Void.TYPE)) {
                                 PatchProxy.accessDispatch(new Object[]{exc}, this, changeQuickRedirect, false, "c442816a31b6b1bdca053058257cf8e4", new Class[]{Exception.class}, Void.TYPE);
                             } else {
-                                ActorDetailFragment.this.viewHelper.setImageResource2(R.id.avatar, R.drawable.bg_default_load_fail_big);
+                                ActorDetailFragment.this.viewHelper.setImageResource(R.id.avatar, R.drawable.bg_default_load_fail_big);
                             }
                         }
                     };
                     // The callback is kept as a tag on the avatar view so it stays reachable until
                     // the image loader delivers the bitmap.
-                    this.viewHelper.setTag2(R.id.avatar, avatarCallback);
+                    this.viewHelper.setTag(R.id.avatar, avatarCallback);
                     this.imageLoader.loadTarget(ImageQualityUtils.buildSizedUrl(actorInfo.avatar, new int[]{115, 160}), avatarCallback);
                 }
                 // The grey color is set synchronously, so it shows while the avatar loads and
                 // stays if the load fails. On a successful non-default load it is replaced by the
                 // blurred bitmap.
-                this.viewHelper.setBackgroundColor2(R.id.info, Color.parseColor("#cccccc"));
+                this.viewHelper.setBackgroundColor(R.id.info, Color.parseColor("#cccccc"));
                 this.viewHelper.setVisibility(R.id.avatar, 0);
                 this.viewHelper.setVisibility(R.id.image_bg, 8);
                 ((LinearLayout) this.viewHelper.getViewById(R.id.actor_text_content)).setOrientation(1);
@@ -842,7 +842,7 @@ public class ActorDetailFragment extends BaseGuideFragment {
             };
             // The callback is stored as a view tag so the view holds a strong reference to it
             // while the load is in flight.
-            this.viewHelper.setTag2(R.id.image_bg, backgroundCallback);
+            this.viewHelper.setTag(R.id.image_bg, backgroundCallback);
             // The load is sized as 750x460, which matches the 460px crop height used above.
             this.imageLoader.loadTarget(ImageQualityUtils.buildSizedUrl(actorInfo.bgImg, new int[]{750, 460, 3}), backgroundCallback);
             ((LinearLayout) this.viewHelper.getViewById(R.id.actor_text_content)).setOrientation(0);

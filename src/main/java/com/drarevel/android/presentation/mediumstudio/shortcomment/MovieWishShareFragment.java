@@ -266,7 +266,7 @@ public class MovieWishShareFragment extends BaseGuideFragment<MovieDetailReposit
                         if (PatchProxy.isSupport(new Object[]{bitmap}, this, changeQuickRedirect, false, "", 4611686018427387904L, new Class[]{Bitmap.class}, Void.TYPE)) {
                             PatchProxy.accessDispatch(new Object[]{bitmap}, this, changeQuickRedirect, false, "", new Class[]{Bitmap.class}, Void.TYPE);
                         } else if (bitmap != null && viewHelper != null) {
-                            viewHelper.setImageBitmap2(R.id.img, bitmap);
+                            viewHelper.setImageBitmap(R.id.img, bitmap);
                         }
                     }
 
@@ -357,10 +357,10 @@ public class MovieWishShareFragment extends BaseGuideFragment<MovieDetailReposit
             if (viewHelper == null) {
                 return;
             }
-            viewHelper.setOnClickListener2(R.id.share_item_wx, shareClickListener);
-            viewHelper.setOnClickListener2(R.id.share_item_wxq, shareClickListener);
-            viewHelper.setOnClickListener2(R.id.share_item_qq, shareClickListener);
-            viewHelper.setOnClickListener2(R.id.share_item_sina, shareClickListener);
+            viewHelper.setOnClickListener(R.id.share_item_wx, shareClickListener);
+            viewHelper.setOnClickListener(R.id.share_item_wxq, shareClickListener);
+            viewHelper.setOnClickListener(R.id.share_item_qq, shareClickListener);
+            viewHelper.setOnClickListener(R.id.share_item_sina, shareClickListener);
         }
     }
 
@@ -384,7 +384,7 @@ public class MovieWishShareFragment extends BaseGuideFragment<MovieDetailReposit
         }
         String appName = environment.getChannelId() == 6 ? "" :
                 ResourceUtils.getAttrString(getContext(), R.attr.drarevel_base_component_share_app, "");
-        viewHelper.setText2(R.id.user_desc, getString(R.string.movie_drarevel_comment_share_count, appName, num));
+        viewHelper.setText(R.id.user_desc, getString(R.string.movie_drarevel_comment_share_count, appName, num));
     }
 
     public void bindMovie(Movie movie) {
@@ -407,14 +407,14 @@ public class MovieWishShareFragment extends BaseGuideFragment<MovieDetailReposit
         }
 
         String movieName = TextUtils.isEmpty(movie.getNm()) ? movie.getEnm() : movie.getNm();
-        viewHelper.setText2(R.id.movie_name, String.format("", movieName));
+        viewHelper.setText(R.id.movie_name, String.format("", movieName));
         ((AuthorImageView) viewHelper.getViewById(R.id.user_avatar)).setImageUrl(loginSession.getAvatarUrl());
 
         String nickName = loginSession.getNickName();
         final String userTitle = TextUtils.isEmpty(nickName) ? loginSession.getUserName() : nickName;
-        viewHelper.setText2(R.id.user_title, userTitle);
+        viewHelper.setText(R.id.user_title, userTitle);
         if (!TextUtils.isEmpty(movie.getPubDesc())) {
-            viewHelper.setText2(R.id.wish, movie.getPubDesc());
+            viewHelper.setText(R.id.wish, movie.getPubDesc());
         }
     }
 
@@ -427,7 +427,7 @@ public class MovieWishShareFragment extends BaseGuideFragment<MovieDetailReposit
                 qrCodePersonalPageUrl + "", R.drawable.movie_ic_share_qrcode, R.drawable.movie_ic_share_qrcode);
         String appName = environment.getChannelId() == 6 ? "" :
                 ResourceUtils.getAttrString(getContext(), R.attr.drarevel_base_component_share_app, "");
-        viewHelper.setText2(R.id.qrcode_text, appName + (shareType == 1 ? "" : "") + "");
+        viewHelper.setText(R.id.qrcode_text, appName + (shareType == 1 ? "" : "") + "");
     }
 
     @Override
@@ -445,7 +445,7 @@ public class MovieWishShareFragment extends BaseGuideFragment<MovieDetailReposit
                     } else {
                         View view = inflater.inflate(R.layout.share_fragment_frame, container, false);
                         viewHelper = new ViewHelper(view);
-                        viewHelper.setOnClickListener2(R.id.action_bar_close_btn, new View.OnClickListener() {
+                        viewHelper.setOnClickListener(R.id.action_bar_close_btn, new View.OnClickListener() {
                             public ChangeQuickRedirect changeQuickRedirect;
 
                             @Override

@@ -217,7 +217,7 @@ public class ShareMovieCommentFragment extends BaseGuideFragment<MovieDetailRepo
 
                     public void showBitmap(Bitmap bitmap) {
                         if (bitmap != null && viewHolder != null) {
-                            viewHolder.setImageBitmap2(R.id.img, bitmap);
+                            viewHolder.setImageBitmap(R.id.img, bitmap);
                         }
                     }
                 }));
@@ -350,10 +350,10 @@ public class ShareMovieCommentFragment extends BaseGuideFragment<MovieDetailRepo
 
     private void bindShareTargets() {
         if (viewHolder != null) {
-            viewHolder.setOnClickListener2(R.id.share_item_wx, shareClickListener);
-            viewHolder.setOnClickListener2(R.id.share_item_wxq, shareClickListener);
-            viewHolder.setOnClickListener2(R.id.share_item_qq, shareClickListener);
-            viewHolder.setOnClickListener2(R.id.share_item_sina, shareClickListener);
+            viewHolder.setOnClickListener(R.id.share_item_wx, shareClickListener);
+            viewHolder.setOnClickListener(R.id.share_item_wxq, shareClickListener);
+            viewHolder.setOnClickListener(R.id.share_item_qq, shareClickListener);
+            viewHolder.setOnClickListener(R.id.share_item_sina, shareClickListener);
         }
     }
 
@@ -369,7 +369,7 @@ public class ShareMovieCommentFragment extends BaseGuideFragment<MovieDetailRepo
     private void showCommentShareCount(int count) {
         if (viewHolder != null && count > 0) {
             String appName = environment.getChannelId() == 6 ? "" : ResourceUtils.getAttrString(getContext(), R.attr.drarevel_base_component_share_app, "");
-            viewHolder.setText2(R.id.user_desc, getString(R.string.movie_drarevel_comment_share_count, appName, count));
+            viewHolder.setText(R.id.user_desc, getString(R.string.movie_drarevel_comment_share_count, appName, count));
         }
     }
 
@@ -391,7 +391,7 @@ public class ShareMovieCommentFragment extends BaseGuideFragment<MovieDetailRepo
             imageLoader.loadTarget(ImageQualityUtils.toSizedWebpUrl(movie.getImg(), new int[]{310}), shareImageHelper.getImageCallback());
         }
         String name = TextUtils.isEmpty(movie.getNm()) ? movie.getEnm() : movie.getNm();
-        viewHolder.setText2(R.id.movie_name, String.format("", name));
+        viewHolder.setText(R.id.movie_name, String.format("", name));
     }
 
     private void loadQrCode(String url) {
@@ -406,7 +406,7 @@ public class ShareMovieCommentFragment extends BaseGuideFragment<MovieDetailRepo
         this.comment = comment;
 
         ((AuthorImageView) viewHolder.getViewById(R.id.user_avatar)).setImageUrl(comment.avatarUrl);
-        viewHolder.setText2(R.id.user_title, CommentUtils.maskPhoneNumber(comment.nick));
+        viewHolder.setText(R.id.user_title, CommentUtils.maskPhoneNumber(comment.nick));
 
         if (comment.score > 0) {
             viewHolder.setVisibility(R.id.star_green, View.GONE);
@@ -430,7 +430,7 @@ public class ShareMovieCommentFragment extends BaseGuideFragment<MovieDetailRepo
         }
 
         if (!TextUtils.isEmpty(comment.content)) {
-            viewHolder.setText2(R.id.content, comment.content);
+            viewHolder.setText(R.id.content, comment.content);
             viewHolder.setVisibility(R.id.content, View.VISIBLE);
         } else {
             viewHolder.setVisibility(R.id.content, View.GONE);
@@ -438,7 +438,7 @@ public class ShareMovieCommentFragment extends BaseGuideFragment<MovieDetailRepo
 
         viewHolder.setVisibility(R.id.ll_divider, comment.score <= 0 ? View.GONE : View.VISIBLE);
         String appName = environment.getChannelId() == 6 ? "" : ResourceUtils.getAttrString(getContext(), R.attr.drarevel_base_component_share_app, "");
-        viewHolder.setText2(R.id.qrcode_text, appName + "");
+        viewHolder.setText(R.id.qrcode_text, appName + "");
 
         if (TextUtils.isEmpty(comment.content) && comment.score == 0) {
             shareTypeView.setText("");
@@ -456,7 +456,7 @@ public class ShareMovieCommentFragment extends BaseGuideFragment<MovieDetailRepo
             public View createView(LayoutInflater inflater, ViewGroup root) {
                 View view = inflater.inflate(R.layout.share_fragment_frame, root, false);
                 viewHolder = new ViewHelper(view);
-                viewHolder.setOnClickListener2(R.id.action_bar_close_btn, new View.OnClickListener() {
+                viewHolder.setOnClickListener(R.id.action_bar_close_btn, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         if (getActivity() != null) {

@@ -47,7 +47,7 @@ public class ItemViewHolder extends RecyclerView.ViewHolder {
         if (PatchProxy.isSupport(new Object[]{id, txt}, (Object)this, ItemViewHolder.changeRedirect, false, "b0747af0476540594ef3827f0ab7bdc3", 4611686018427387904L, new Class[]{Integer.TYPE, String.class}, ItemViewHolder.class)) {
             return (ItemViewHolder)PatchProxy.accessDispatch(new Object[]{id, txt}, (Object)this, ItemViewHolder.changeRedirect, false, "b0747af0476540594ef3827f0ab7bdc3", new Class[]{Integer.TYPE, String.class}, ItemViewHolder.class);
         }
-        this.helper.setText2(id, txt);
+        this.helper.setText(id, txt);
         return this;
 	}
 
@@ -55,7 +55,7 @@ public class ItemViewHolder extends RecyclerView.ViewHolder {
         if (PatchProxy.isSupport(new Object[]{id, drawable}, (Object)this, ItemViewHolder.changeRedirect, false, "36f593a9034fe57a92838b5468b41434", 4611686018427387904L, new Class[]{Integer.TYPE, Drawable.class}, ItemViewHolder.class)) {
             return (ItemViewHolder)PatchProxy.accessDispatch(new Object[]{id, drawable}, (Object)this, ItemViewHolder.changeRedirect, false, "36f593a9034fe57a92838b5468b41434", new Class[]{Integer.TYPE, Drawable.class}, ItemViewHolder.class);
         }
-        this.helper.setImageDrawable2(id, drawable);
+        this.helper.setImageDrawable(id, drawable);
         return this;
 	}
 
@@ -63,7 +63,7 @@ public class ItemViewHolder extends RecyclerView.ViewHolder {
         if (PatchProxy.isSupport(new Object[]{id, color}, (Object)this, ItemViewHolder.changeRedirect, false, "8d3d2cce2d6c105a25feb6939ebcebfe", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE}, ItemViewHolder.class)) {
             return (ItemViewHolder)PatchProxy.accessDispatch(new Object[]{id, color}, (Object)this, ItemViewHolder.changeRedirect, false, "8d3d2cce2d6c105a25feb6939ebcebfe", new Class[]{Integer.TYPE, Integer.TYPE}, ItemViewHolder.class);
         }
-        this.helper.setBackgroundColor2(id, color);
+        this.helper.setBackgroundColor(id, color);
         return this;
 	}
 
@@ -71,7 +71,7 @@ public class ItemViewHolder extends RecyclerView.ViewHolder {
         if (PatchProxy.isSupport(new Object[]{id, clickListener}, (Object)this, ItemViewHolder.changeRedirect, false, "6a8d77c83235ff3fe63f7656a962f5a0", 4611686018427387904L, new Class[]{Integer.TYPE, View.OnClickListener.class}, ItemViewHolder.class)) {
             return (ItemViewHolder)PatchProxy.accessDispatch(new Object[]{id, clickListener}, (Object)this, ItemViewHolder.changeRedirect, false, "6a8d77c83235ff3fe63f7656a962f5a0", new Class[]{Integer.TYPE, View.OnClickListener.class}, ItemViewHolder.class);
         }
-        this.helper.setOnClickListener2(id, clickListener);
+        this.helper.setOnClickListener(id, clickListener);
         return this;
 	}
 
@@ -79,7 +79,7 @@ public class ItemViewHolder extends RecyclerView.ViewHolder {
         if (PatchProxy.isSupport(new Object[]{id, color}, (Object)this, ItemViewHolder.changeRedirect, false, "ba97e01cce5d33b944415916f24fc258", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE}, ItemViewHolder.class)) {
             return (ItemViewHolder)PatchProxy.accessDispatch(new Object[]{id, color}, (Object)this, ItemViewHolder.changeRedirect, false, "ba97e01cce5d33b944415916f24fc258", new Class[]{Integer.TYPE, Integer.TYPE}, ItemViewHolder.class);
         }
-        this.helper.setTextColor2(id, color);
+        this.helper.setTextColor(id, color);
         return this;
 	}
 
