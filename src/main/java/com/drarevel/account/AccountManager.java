@@ -553,7 +553,7 @@ public final class AccountManager {
         return version;
     }
 
-    public String getIpAddress2() {
+    public String getIpAddress() {
         return this.ipAddress;
     }
 

@@ -151,7 +151,7 @@ public class BannerAdController {
         params.put("os", "android");
         params.put("imei", DeviceInfoUtils.getImei(context));
         params.put("androidid", DeviceInfoUtils.getAndroidId(context));
-        params.put("mac", DeviceInfoUtils.getMacAddress3(context));
+        params.put("mac", DeviceInfoUtils.getMacAddress(context));
     }
 
     public BannerAdController setLayoutParams(ViewGroup.LayoutParams layoutParams) {

@@ -64,7 +64,7 @@ public class DeviceInfoUtils {
      * Only a missing WiFi service or a throwing lookup gives the empty string; the platform value
      * may be null.
      */
-    public static String getMacAddress3(Context context) {
+    public static String getMacAddress(Context context) {
         if (PatchProxy.isSupport(new Object[]{context}, null, patchRedirect, true, "fdcf7ab5855e4aa022fc0c27278e0476", 4611686018427387904L, new Class[]{Context.class}, String.class)) {
             return (String) PatchProxy.accessDispatch(new Object[]{context}, null, patchRedirect, true, "fdcf7ab5855e4aa022fc0c27278e0476", new Class[]{Context.class}, String.class);
         }

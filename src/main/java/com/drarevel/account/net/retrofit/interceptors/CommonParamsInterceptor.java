@@ -60,8 +60,8 @@ public final class CommonParamsInterceptor implements Interceptor {
             }
         }
         //添加通用header
-        if (!TextUtils.isEmpty(AccountManager.getInstance().getIpAddress2())) {
-            builder.addHeader("X-USER-IP", AccountManager.getInstance().getIpAddress2());
+        if (!TextUtils.isEmpty(AccountManager.getInstance().getIpAddress())) {
+            builder.addHeader("X-USER-IP", AccountManager.getInstance().getIpAddress());
         }
 
         if (!TextUtils.isEmpty(AccountManager.getInstance().getUserAgent())) {
