@@ -85,7 +85,7 @@ public class ActorRepository implements com.drarevel.android.domain.actor.reposi
     }
 
     @Override
-    public Observable<ActorInfo> getActorInfo2(UseCaseRequest<ActorInfoRequest> request) {
+    public Observable<ActorInfo> getActorInfo(UseCaseRequest<ActorInfoRequest> request) {
         if (PatchProxy.isSupport(new Object[]{request}, this, changeQuickRedirect, false, "38b1b0b1dcc4799a94eab769b9634168", 4611686018427387904L, new Class[]{UseCaseRequest.class}, Observable.class)) {
             return (Observable) PatchProxy.accessDispatch(new Object[]{request}, this, changeQuickRedirect, false, "38b1b0b1dcc4799a94eab769b9634168", new Class[]{UseCaseRequest.class}, Observable.class);
         }
@@ -122,7 +122,7 @@ public class ActorRepository implements com.drarevel.android.domain.actor.reposi
     }
 
     @Override
-    public Observable<? extends PageBase<ActorWork>> getActorWorks2(UseCaseRequest<ActorWorkRequest> request) {
+    public Observable<? extends PageBase<ActorWork>> getActorWorks(UseCaseRequest<ActorWorkRequest> request) {
         if (PatchProxy.isSupport(new Object[]{request}, this, changeQuickRedirect, false, "86955196aba50f6c97f5f67cb4c248a3", 4611686018427387904L, new Class[]{UseCaseRequest.class}, Observable.class)) {
             return (Observable) PatchProxy.accessDispatch(new Object[]{request}, this, changeQuickRedirect, false, "86955196aba50f6c97f5f67cb4c248a3", new Class[]{UseCaseRequest.class}, Observable.class);
         }

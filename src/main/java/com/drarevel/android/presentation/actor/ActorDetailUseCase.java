@@ -70,8 +70,8 @@ public class ActorDetailUseCase extends UseCase<Long, ActorDetailData> {
         // Combines six sources. A result is emitted only after every source has produced a value.
         // Actor info has no error fallback, so its failure fails the whole load.
         o = Observable.zip(
-                repository.getActorInfo2(new UseCaseRequest<ActorRepository.ActorInfoRequest>(RequestMode.ForceNetWork, actorInfoRequest, request.paging)),
-                repository.getActorWorks2(new UseCaseRequest<ActorRepository.ActorWorkRequest>(request.cachePolicy, actorWorkRequest, new PagingParams(20)))
+                repository.getActorInfo(new UseCaseRequest<ActorRepository.ActorInfoRequest>(RequestMode.ForceNetWork, actorInfoRequest, request.paging)),
+                repository.getActorWorks(new UseCaseRequest<ActorRepository.ActorWorkRequest>(request.cachePolicy, actorWorkRequest, new PagingParams(20)))
                         .map(new Func1<PageBase<ActorWork>, PageBase<ActorWork>>() {
                             @Override
                             public PageBase<ActorWork> call(PageBase<ActorWork> actorWorks) {

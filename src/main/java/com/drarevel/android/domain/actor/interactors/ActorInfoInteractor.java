@@ -11,7 +11,7 @@ import com.meituan.robust.PatchProxy;
 import rx.Observable;
 
 /**
- * Use case that loads an actor's info through the repository's getActorInfo2 call.
+ * Use case that loads an actor's info through the repository's getActorInfo call.
  */
 public class ActorInfoInteractor extends UseCase<ActorRepository.ActorInfoRequest, ActorInfo> {
     public static ChangeQuickRedirect changeQuickRedirect;
@@ -34,6 +34,6 @@ public class ActorInfoInteractor extends UseCase<ActorRepository.ActorInfoReques
     public Observable<? extends ActorInfo> buildObservable(UseCaseRequest<ActorRepository.ActorInfoRequest> request) {
         // Declared as a wildcard type, so the repository may emit a subtype of ActorInfo; the
         // result is passed on unchanged.
-        return PatchProxy.isSupport(new Object[]{request}, this, changeQuickRedirect, false, "93b412f1ba2bff3e1775366dc2ec7745", 4611686018427387904L, new Class[]{UseCaseRequest.class}, Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[]{request}, this, changeQuickRedirect, false, "93b412f1ba2bff3e1775366dc2ec7745", new Class[]{UseCaseRequest.class}, Observable.class) : this.repository.getActorInfo2(request);
+        return PatchProxy.isSupport(new Object[]{request}, this, changeQuickRedirect, false, "93b412f1ba2bff3e1775366dc2ec7745", 4611686018427387904L, new Class[]{UseCaseRequest.class}, Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[]{request}, this, changeQuickRedirect, false, "93b412f1ba2bff3e1775366dc2ec7745", new Class[]{UseCaseRequest.class}, Observable.class) : this.repository.getActorInfo(request);
     }
 }

@@ -21,7 +21,7 @@ import rx.Observable;
 public interface ActorRepository {
 
     /**
-     * Parameters for getActorInfo2; infoType and name are passed through as given, with no range
+     * Parameters for getActorInfo; infoType and name are passed through as given, with no range
      * checked here.
      */
     public static class ActorInfoRequest {
@@ -39,7 +39,7 @@ public interface ActorRepository {
     }
 
     /**
-     * Parameters for getActorWorks2 and getActorWorkCount; sortType is a free string, not checked
+     * Parameters for getActorWorks and getActorWorkCount; sortType is a free string, not checked
      * here.
      */
     public static class ActorWorkRequest {
@@ -66,7 +66,7 @@ public interface ActorRepository {
         }
     }
 
-    Observable<ActorInfo> getActorInfo2(UseCaseRequest<ActorInfoRequest> request2);
+    Observable<ActorInfo> getActorInfo(UseCaseRequest<ActorInfoRequest> request2);
 
     Observable<ActorHonor> getActorHonors(UseCaseRequest<Long> request2);
 
@@ -74,7 +74,7 @@ public interface ActorRepository {
      * Paged result; the page position comes from request2.paging, so a PageAccumulator can chain
      * calls.
      */
-    Observable<? extends PageBase<ActorWork>> getActorWorks2(UseCaseRequest<ActorWorkRequest> request2);
+    Observable<? extends PageBase<ActorWork>> getActorWorks(UseCaseRequest<ActorWorkRequest> request2);
 
     Observable<? extends PageBase<NewsItem>> getActorNews(UseCaseRequest<Long> request2);
 
