@@ -88,7 +88,7 @@ public class MovieActionButton extends AppCompatTextView implements Action1 {
                     flagRequest.movieId = state.movieId;
                     flagRequest.enabled = !state.wished;
                     new MovieStateUseCase(DefaultSchedulerProvider.INSTANCE, MovieDetailRepositoryFactory.create(v.getContext()))
-                            .execute2(new UseCaseRequest<MovieDetailRepository.MovieFlagRequest>(flagRequest))
+                            .execute(new UseCaseRequest<MovieDetailRepository.MovieFlagRequest>(flagRequest))
                             .subscribe(SilentSubscriber.instance);
                 }
             });

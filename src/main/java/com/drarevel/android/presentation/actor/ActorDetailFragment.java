@@ -611,7 +611,7 @@ public class ActorDetailFragment extends BaseGuideFragment {
                             // The result goes to SilentSubscriber and is not handled here. The
                             // visible follow state changes only through the SyncManager observer
                             // below, not directly from this request.
-                            new ActorCountInteractor(ActorRepositoryProvider.createActorRepository(ActorDetailFragment.this.getContext()), DefaultSchedulerProvider.INSTANCE).execute2(new UseCaseRequest<>(new ActorRepository.ActorWorkRequest(ActorDetailFragment.this.actorId, ActorDetailFragment.this.loginSession.getToken()))).compose(ActorDetailFragment.this.bindToLifecycle()).subscribe(SilentSubscriber.instance);
+                            new ActorCountInteractor(ActorRepositoryProvider.createActorRepository(ActorDetailFragment.this.getContext()), DefaultSchedulerProvider.INSTANCE).execute(new UseCaseRequest<>(new ActorRepository.ActorWorkRequest(ActorDetailFragment.this.actorId, ActorDetailFragment.this.loginSession.getToken()))).compose(ActorDetailFragment.this.bindToLifecycle()).subscribe(SilentSubscriber.instance);
                         }
                     }
                 }

@@ -161,7 +161,7 @@ public class SnsApproveBlock extends RelativeLayout implements rx.functions.Acti
                 Observable<Boolean> vd = Observable.just(false);
                 // Failed requests are replaced with a single false, so errors never end the click
                 // stream and later taps still work; the count stays unchanged.
-                return ((Observable<Boolean>) approveInteractor.execute2(request)).onErrorResumeNext(vd).map(new Func1<Boolean, Boolean>() {
+                return ((Observable<Boolean>) approveInteractor.execute(request)).onErrorResumeNext(vd).map(new Func1<Boolean, Boolean>() {
                     @Override
                     public Boolean call(Boolean result) {
                         // A confirmed result is reported as the requested state, otherwise null.

@@ -9,7 +9,7 @@ import com.drarevel.android.domain.base.request.UseCaseRequest;
 import rx.Observable;
 
 /**
- * Base for paged loads. One accumulator per instance carries the paging state of the last execute2
+ * Base for paged loads. One accumulator per instance carries the paging state of the last execute
  * call, so one instance drives one list at a time.
  */
 public abstract class PagedUseCase<P, VM> extends UseCase<P, PageBase<VM>> {
@@ -21,7 +21,7 @@ public abstract class PagedUseCase<P, VM> extends UseCase<P, PageBase<VM>> {
     private PageAccumulator<P, VM> pageRequest;
 
     @Override
-    public Observable<? extends PageBase<VM>> execute2(UseCaseRequest<P> request2) {
+    public Observable<? extends PageBase<VM>> execute(UseCaseRequest<P> request2) {
         // A request without paging params fails here, before any accumulator is built or reset.
         Checks.requireNonNull(request2.paging, "Params pageparams should not be NULL!");
         if(pageRequest == null || pageRequest.getRequest() != request2){
@@ -35,7 +35,7 @@ public abstract class PagedUseCase<P, VM> extends UseCase<P, PageBase<VM>> {
     }
 
     /**
-     * Every page result goes through the accumulator via e, whether from execute2 or loadNextPage,
+     * Every page result goes through the accumulator via e, whether from execute or loadNextPage,
      * so its paging state keeps pace with what was delivered.
      */
     private Observable<? extends PageBase<VM>> buildPagedObservable(UseCaseRequest<P> request2){

@@ -6,7 +6,7 @@ import com.drarevel.android.domain.base.request.UseCaseRequest;
 import rx.Observable;
 
 /**
- * Base for single-shot loads. Subclasses supply buildObservable, and execute2 applies the
+ * Base for single-shot loads. Subclasses supply buildObservable, and execute applies the
  * provider's schedulers to it.
  */
 public abstract class UseCase<P, R> {
@@ -19,7 +19,7 @@ public abstract class UseCase<P, R> {
     /**
      * Calls buildObservable on each invocation, so every call builds a fresh observable.
      */
-    public Observable<? extends R> execute2(UseCaseRequest<P> request2) {
+    public Observable<? extends R> execute(UseCaseRequest<P> request2) {
         return buildObservable(request2)
                 .subscribeOn(provider.getIoScheduler())
                 .observeOn(provider.getMainScheduler());

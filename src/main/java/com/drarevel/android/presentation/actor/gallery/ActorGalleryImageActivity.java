@@ -81,7 +81,7 @@ public class ActorGalleryImageActivity extends GalleryImageActivity {
             // PreferCache lets a cached ActorInfo answer first; the token comes from the login
             // session loaded in onCreate, so this must run after it.
             new ActorInfoInteractor(ActorRepositoryProvider.createActorRepository(this), DefaultSchedulerProvider.INSTANCE).
-                    execute2(new UseCaseRequest<>(RequestMode.PreferCache, new ActorRepository.ActorInfoRequest(actorId,0, loginSession.getToken()), new PagingParams()))
+                    execute(new UseCaseRequest<>(RequestMode.PreferCache, new ActorRepository.ActorInfoRequest(actorId,0, loginSession.getToken()), new PagingParams()))
                     .subscribe(new Action1<ActorInfo>() {
                                    @Override
                                    public void call(ActorInfo actorInfo) {

@@ -52,7 +52,7 @@ public abstract class BaseViewModel<P, Entity, VM> implements ViewModelApi<P, VM
             prepare(request);
             // Each call adds a subscription; earlier loads are not cancelled and can still deliver
             // data.
-            subscriptions.add(useCase.execute2(request).map(this).compose(stateMerger).doOnNext(new Action1<VM>() {
+            subscriptions.add(useCase.execute(request).map(this).compose(stateMerger).doOnNext(new Action1<VM>() {
                 public ChangeQuickRedirect patchRedirect;
 
                 @Override

@@ -76,7 +76,7 @@ public class MYMovieGalleryImageActivity extends GalleryImageActivity {
         MovieNamedRequest movieRequest = new MovieNamedRequest();
         movieRequest.movieId = this.movieId;
         movieRequest.title = this.loginSession.getToken();
-        new MovieInfoUseCase(DefaultSchedulerProvider.INSTANCE, MovieDetailRepositoryFactory.create(this)).execute2(new UseCaseRequest<>(RequestMode.PreferCache, movieRequest, new PagingParams())).subscribe(new rx.functions.Action1<Movie>() {
+        new MovieInfoUseCase(DefaultSchedulerProvider.INSTANCE, MovieDetailRepositoryFactory.create(this)).execute(new UseCaseRequest<>(RequestMode.PreferCache, movieRequest, new PagingParams())).subscribe(new rx.functions.Action1<Movie>() {
             public ChangeQuickRedirect patchRedirect;
 
             @Override

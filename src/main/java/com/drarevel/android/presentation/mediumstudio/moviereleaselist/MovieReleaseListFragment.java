@@ -166,7 +166,7 @@ public class MovieReleaseListFragment extends BaseGuideFragment<Void, PageBase<M
             // A fresh use case and repository are built on each load. Results are delivered only
             // while the fragment's lifecycle is active.
             new BigBoxInfoUseCase(DefaultSchedulerProvider.INSTANCE, MovieReleaseListRepositoryFactory.create(getContext()))
-                    .execute2(new UseCaseRequest<>(null))
+                    .execute(new UseCaseRequest<>(null))
                     .compose(bindToLifecycle())
                     .subscribe(new rx.Observer<BigBoxInfo>() {
                         public ChangeQuickRedirect changeQuickRedirect;

@@ -107,7 +107,7 @@ public class UpcomingMovieAdapter extends HeaderFooterAdapter<Movie> {
                 movieFlagRequest.enabled = !v.isSelected();
                 new MovieStateUseCase(DefaultSchedulerProvider.INSTANCE
                         , MovieDetailRepositoryFactory.create(v.getContext()))
-                        .execute2(new UseCaseRequest<>(movieFlagRequest)).subscribe(SilentSubscriber.instance);
+                        .execute(new UseCaseRequest<>(movieFlagRequest)).subscribe(SilentSubscriber.instance);
 
             }
         });

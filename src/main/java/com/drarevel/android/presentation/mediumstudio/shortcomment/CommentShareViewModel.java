@@ -50,7 +50,7 @@ public class CommentShareViewModel extends SimpleViewModel<MovieDetailRepository
         request.commentId = targetId;
         // ForceNetWork asks for a fresh network fetch, and the default PagingParams asks for a
         // single result rather than a page.
-        return new MovieCommentUseCase(DefaultSchedulerProvider.INSTANCE, this.shortCommentRepository).execute2(new UseCaseRequest<>(RequestMode.ForceNetWork, request, new PagingParams()));
+        return new MovieCommentUseCase(DefaultSchedulerProvider.INSTANCE, this.shortCommentRepository).execute(new UseCaseRequest<>(RequestMode.ForceNetWork, request, new PagingParams()));
     }
 
     public rx.Observable<? extends String> fetchCommentSummary(final long commentId) {
@@ -59,6 +59,6 @@ public class CommentShareViewModel extends SimpleViewModel<MovieDetailRepository
         }
         // The id is boxed as a Long because the request payload is the comment id itself, with no
         // wrapping request object; the fetch is network-only like fetchComments.
-        return new ShortCommentIdToTextUseCase(DefaultSchedulerProvider.INSTANCE, this.shortCommentRepository).execute2(new UseCaseRequest<>(RequestMode.ForceNetWork, Long.valueOf(commentId), new PagingParams()));
+        return new ShortCommentIdToTextUseCase(DefaultSchedulerProvider.INSTANCE, this.shortCommentRepository).execute(new UseCaseRequest<>(RequestMode.ForceNetWork, Long.valueOf(commentId), new PagingParams()));
     }
 }

@@ -109,10 +109,10 @@ public final class DealContract extends SimplePageViewModel<GetRepliesRequest, R
         // here.
         Observable movieObservable =
                 new MovieInfoUseCase(DefaultSchedulerProvider.INSTANCE, movieDetailRepository)
-                        .execute2(new UseCaseRequest<MovieNamedRequest>(RequestMode.ForceNetWork, movieRequest, new PagingParams()));
+                        .execute(new UseCaseRequest<MovieNamedRequest>(RequestMode.ForceNetWork, movieRequest, new PagingParams()));
         Observable commentObservable =
                 new MovieCommentUseCase(DefaultSchedulerProvider.INSTANCE, shortCommentRepository)
-                        .execute2(new UseCaseRequest<CommentPairRequest>(RequestMode.ForceNetWork, commentRequest, new PagingParams()));
+                        .execute(new UseCaseRequest<CommentPairRequest>(RequestMode.ForceNetWork, commentRequest, new PagingParams()));
         // Each source falls back to a single null on error, so a failed movie or comment load
         // still yields a pair instead of failing the zip; consumers must handle a null movie, a
         // null comment, or both.
@@ -155,7 +155,7 @@ public final class DealContract extends SimplePageViewModel<GetRepliesRequest, R
         request.replyToId = replyToId;
         // A new use case is built per call, so each post returns an independent observable.
         return new GetPostCommentReplies(DefaultSchedulerProvider.INSTANCE, shortCommentRepository)
-                .execute2(new UseCaseRequest<PostRepliesRequest>(RequestMode.ForceNetWork, request, new PagingParams()));
+                .execute(new UseCaseRequest<PostRepliesRequest>(RequestMode.ForceNetWork, request, new PagingParams()));
     }
 
     /**
@@ -174,7 +174,7 @@ public final class DealContract extends SimplePageViewModel<GetRepliesRequest, R
         DeleteRepliesRequest request = new DeleteRepliesRequest();
         request.replyId = reply_id;
         return new DeleteCommentRepliesUseCase(DefaultSchedulerProvider.INSTANCE, shortCommentRepository)
-                .execute2(new UseCaseRequest<DeleteRepliesRequest>(RequestMode.ForceNetWork, request, new PagingParams()));
+                .execute(new UseCaseRequest<DeleteRepliesRequest>(RequestMode.ForceNetWork, request, new PagingParams()));
     }
 
     /**
@@ -193,7 +193,7 @@ public final class DealContract extends SimplePageViewModel<GetRepliesRequest, R
         request.replyId = reply_id;
         request.commentId = comment_id;
         return new ReportReplySpam(DefaultSchedulerProvider.INSTANCE, shortCommentRepository)
-                .execute2(new UseCaseRequest<ReplySpamRequest>(RequestMode.ForceNetWork, request, new PagingParams()));
+                .execute(new UseCaseRequest<ReplySpamRequest>(RequestMode.ForceNetWork, request, new PagingParams()));
     }
 
     @Override

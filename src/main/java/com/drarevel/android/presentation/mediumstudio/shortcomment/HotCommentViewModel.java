@@ -69,7 +69,7 @@ public class HotCommentViewModel extends SimplePageViewModel<MovieDetailReposito
         request.movieId = start.ext.movieId;
         // Each prepare call starts a new keys request, and every result is pushed into the same
         // subject.
-        new HotCommentKeysUseCase(DefaultSchedulerProvider.INSTANCE, movieDetailRepository).execute2(new UseCaseRequest<>(request)).subscribe(ActionSubscribers.subscribeNext(new rx.functions.Action1<HotCommentKeys>() {
+        new HotCommentKeysUseCase(DefaultSchedulerProvider.INSTANCE, movieDetailRepository).execute(new UseCaseRequest<>(request)).subscribe(ActionSubscribers.subscribeNext(new rx.functions.Action1<HotCommentKeys>() {
             public ChangeQuickRedirect changeQuickRedirect;
 
             public void emitKeys(HotCommentKeys keys) {

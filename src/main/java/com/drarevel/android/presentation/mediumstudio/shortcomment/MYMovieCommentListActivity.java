@@ -116,7 +116,7 @@ public class MYMovieCommentListActivity extends MovieCompatActivity {
         // The request's title field carries the login token here.
         request.title = ((ILoginSession) ServiceProviderLoader.getProvider(this, ILoginSession.class)).getToken();
         // PreferCache lets a cached movie fill the title without waiting for the network.
-        new MovieInfoUseCase(DefaultSchedulerProvider.INSTANCE, MovieDetailRepositoryFactory.create(this)).execute2(new UseCaseRequest<>(RequestMode.PreferCache, request, new PagingParams())).subscribe(new Action1<Movie>() {
+        new MovieInfoUseCase(DefaultSchedulerProvider.INSTANCE, MovieDetailRepositoryFactory.create(this)).execute(new UseCaseRequest<>(RequestMode.PreferCache, request, new PagingParams())).subscribe(new Action1<Movie>() {
             public ChangeQuickRedirect changeQuickRedirect;
 
             @Override

@@ -289,7 +289,7 @@ public static ChangeQuickRedirect changeQuickRedirect;
         EditCommentRequest request = new EditCommentRequest();
         request.commentId = comment.id;
         new EditShortCommentUseCase(DefaultSchedulerProvider.INSTANCE, ShortCommentRepositoryFactory.create(getContext()))
-                .execute2(new UseCaseRequest<EditCommentRequest>(request))
+                .execute(new UseCaseRequest<EditCommentRequest>(request))
                 .subscribe(ActionSubscribers.subscribeNext(new Action1<EditShortCommentResult>() {
 
                     @Override
@@ -440,7 +440,7 @@ public static ChangeQuickRedirect changeQuickRedirect;
             SpamReportRequest request = new SpamReportRequest();
             request.commentId = comment.id;
             new SpamReportUseCase(DefaultSchedulerProvider.INSTANCE, MovieDetailRepositoryFactory.create(getContext()))
-                    .execute2(new UseCaseRequest<SpamReportRequest>(RequestMode.ForceNetWork, request, new PagingParams()))
+                    .execute(new UseCaseRequest<SpamReportRequest>(RequestMode.ForceNetWork, request, new PagingParams()))
                     .subscribe(ActionSubscribers.subscribeNext(new Action1<DoSpamReportResult>() {
 
                         @Override

@@ -334,7 +334,7 @@ public class MovieCommentReplyApproveBlock extends RelativeLayout implements Act
                 playApproveAnimation(this.addIcon);
                 toggleApprove(true);
             }
-            this.interactor.execute2((UseCaseRequest<ShortCommentRepository.CommentFlagRequest>) this.requestHolder).subscribe(new rx.Observer<Boolean>() {
+            this.interactor.execute((UseCaseRequest<ShortCommentRepository.CommentFlagRequest>) this.requestHolder).subscribe(new rx.Observer<Boolean>() {
                 public ChangeQuickRedirect patchRedirect;
 
                 @Override

@@ -169,7 +169,7 @@ public class MyShortCommentFragment extends BaseGuideFragment<Void, PageBase<Use
                 // The row is not removed locally; the list is reloaded from the network once the
                 // use case emits a result.
                 new EditShortCommentUseCase(DefaultSchedulerProvider.INSTANCE, ShortCommentRepositoryFactory.create(getContext()))
-                        .execute2(new UseCaseRequest<>(request))
+                        .execute(new UseCaseRequest<>(request))
                         .subscribe(ActionSubscribers.subscribeNext(new Action1<EditShortCommentResult>() {
                             @Override
                             public void call(EditShortCommentResult editShortCommentResult) {

@@ -701,7 +701,7 @@ public final class ShortCommentDetailFragment extends BaseGuideFragment<ShortCom
         request.commentId = commentId;
         // Not bound to the lifecycle; on success it broadcasts the deleted id to other list
         // screens, then finishes the activity if it is still attached.
-        deleteUseCase.execute2(new UseCaseRequest<>(request))
+        deleteUseCase.execute(new UseCaseRequest<>(request))
                 .subscribe(ActionSubscribers.subscribeNext(new Action1<EditShortCommentResult>() {
                     @Override
                     public void call(EditShortCommentResult result) {
@@ -744,7 +744,7 @@ public final class ShortCommentDetailFragment extends BaseGuideFragment<ShortCom
         request.commentId = commentId;
         // The report always goes to the network; success shows a thank-you toast and errors show
         // nothing.
-        reportUseCase.execute2(new UseCaseRequest<>(RequestMode.ForceNetWork, request, new PagingParams()))
+        reportUseCase.execute(new UseCaseRequest<>(RequestMode.ForceNetWork, request, new PagingParams()))
                 .subscribe(ActionSubscribers.subscribeNext(new Action1<DoSpamReportResult>() {
                     @Override
                     public void call(DoSpamReportResult result) {

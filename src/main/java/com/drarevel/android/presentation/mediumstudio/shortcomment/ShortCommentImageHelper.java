@@ -192,7 +192,7 @@ public class ShortCommentImageHelper {
         // The use case's results are pushed into stringSubject; the observable returned below is
         // the subject, so repeated calls share one stream, and a subscriber may also see values
         // from earlier or later calls.
-        new ShortCommentIdToTextUseCase(DefaultSchedulerProvider.INSTANCE, replyCommentRepository).execute2(new UseCaseRequest<>(Long.valueOf(commentId))).subscribe(ActionSubscribers.subscribeNext(new rx.functions.Action1<String>() {
+        new ShortCommentIdToTextUseCase(DefaultSchedulerProvider.INSTANCE, replyCommentRepository).execute(new UseCaseRequest<>(Long.valueOf(commentId))).subscribe(ActionSubscribers.subscribeNext(new rx.functions.Action1<String>() {
             public ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -216,7 +216,7 @@ public class ShortCommentImageHelper {
         }
         // Same pattern as loadComment: counts are pushed into countSubject and the
         // distinct-filtered subject is returned.
-        new GetCommentCount(DefaultSchedulerProvider.INSTANCE, replyCommentRepository).execute2(new UseCaseRequest<>(Long.valueOf(commentId))).subscribe(ActionSubscribers.subscribeNext(new rx.functions.Action1<Integer>() {
+        new GetCommentCount(DefaultSchedulerProvider.INSTANCE, replyCommentRepository).execute(new UseCaseRequest<>(Long.valueOf(commentId))).subscribe(ActionSubscribers.subscribeNext(new rx.functions.Action1<Integer>() {
             public ChangeQuickRedirect changeQuickRedirect;
 
             @Override

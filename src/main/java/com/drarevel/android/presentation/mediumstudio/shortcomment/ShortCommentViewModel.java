@@ -102,7 +102,7 @@ public class ShortCommentViewModel extends SimpleViewModel<ShortCommentRepositor
                 addRequest.movieId = comment.id;
                 addRequest.content = comment.content;
                 addRequest.score = comment.score;
-                new GetShortCommentId(DefaultSchedulerProvider.INSTANCE, this.shortCommentRepository).execute2(new UseCaseRequest(addRequest)).subscribe(createIdSubscriber());
+                new GetShortCommentId(DefaultSchedulerProvider.INSTANCE, this.shortCommentRepository).execute(new UseCaseRequest(addRequest)).subscribe(createIdSubscriber());
             } else {
                 // With no score, a new comment is posted only when there is text; with a score, it
                 // is always posted.
@@ -154,7 +154,7 @@ public class ShortCommentViewModel extends SimpleViewModel<ShortCommentRepositor
                     addRequest.movieId = comment.movieId;
                     addRequest.content = comment.content;
                     addRequest.score = comment.score;
-                    new AddShortCommentUseCase(DefaultSchedulerProvider.INSTANCE, ShortCommentViewModel.this.shortCommentRepository).execute2(new UseCaseRequest(addRequest)).subscribe(ShortCommentViewModel.this.createIdSubscriber());
+                    new AddShortCommentUseCase(DefaultSchedulerProvider.INSTANCE, ShortCommentViewModel.this.shortCommentRepository).execute(new UseCaseRequest(addRequest)).subscribe(ShortCommentViewModel.this.createIdSubscriber());
                 } else {
                     flags.isExpanded = true;
                     ShortCommentViewModel.this.submitting = false;
@@ -260,7 +260,7 @@ public class ShortCommentViewModel extends SimpleViewModel<ShortCommentRepositor
         MovieDetailRepository.MovieToggleRequest movieToggleRequest = new MovieDetailRepository.MovieToggleRequest();
         movieToggleRequest.movieId = movieId;
         movieToggleRequest.enabled = start;
-        return new MovieDetailModelUseCase(DefaultSchedulerProvider.INSTANCE, this.movieDetailRepository).execute2(new UseCaseRequest(RequestMode.ForceNetWork, movieToggleRequest, new PagingParams()));
+        return new MovieDetailModelUseCase(DefaultSchedulerProvider.INSTANCE, this.movieDetailRepository).execute(new UseCaseRequest(RequestMode.ForceNetWork, movieToggleRequest, new PagingParams()));
     }
 
     /**
@@ -273,6 +273,6 @@ public class ShortCommentViewModel extends SimpleViewModel<ShortCommentRepositor
         MovieDetailRepository.EditCommentRequest request = new MovieDetailRepository.EditCommentRequest();
         request.content = content;
         request.commentId = movieId;
-        return new EditCommentTipsUseCase(DefaultSchedulerProvider.INSTANCE, this.movieDetailRepository).execute2(new UseCaseRequest(RequestMode.ForceNetWork, request, new PagingParams()));
+        return new EditCommentTipsUseCase(DefaultSchedulerProvider.INSTANCE, this.movieDetailRepository).execute(new UseCaseRequest(RequestMode.ForceNetWork, request, new PagingParams()));
     }
 }

@@ -97,7 +97,7 @@ public class MYNewsDetailActivity extends MovieCompatActivity {
                 collectRequest.content = loginSession.getToken();
                 collectRequest.newsId = newsId;
                 UseCaseRequest request = new UseCaseRequest(collectRequest);
-                collectUseCase.execute2(request).subscribe(new rx.Observer<Object>() {
+                collectUseCase.execute(request).subscribe(new rx.Observer<Object>() {
                     @Override
                     public void onCompleted() {
 

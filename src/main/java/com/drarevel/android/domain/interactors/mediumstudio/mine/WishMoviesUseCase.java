@@ -11,7 +11,7 @@ import com.drarevel.android.domain.repository.mediumstudio.mine.model.WishMovie;
 import rx.Observable;
 
 /**
- * Paged wish-movie list. Call execute2 to start, then loadNextPage to fetch more. Each page passes
+ * Paged wish-movie list. Call execute to start, then loadNextPage to fetch more. Each page passes
  * through PagedUseCase's accumulator.
  */
 public class WishMoviesUseCase extends PagedUseCase<WishMovieRequest, WishMovie> {

@@ -11,7 +11,7 @@ import com.drarevel.android.domain.repository.mediumstudio.moviedetail.MovieDeta
 import rx.Observable;
 
 /**
- * Paged movie comment list. Call execute2 first, then loadNextPage. Pages pass through
+ * Paged movie comment list. Call execute first, then loadNextPage. Pages pass through
  * PagedUseCase's accumulator.
  */
 public class MovieCommentsUseCase extends PagedUseCase<MovieCommentsRequest, MovieComment> {

@@ -37,11 +37,11 @@ public abstract class PagedMovieListUseCase extends PagedUseCase<Void, Movie> {
     }
 
     @Override
-    public rx.Observable<? extends PageBase<Movie>> execute2(UseCaseRequest<Void> request) {
+    public rx.Observable<? extends PageBase<Movie>> execute(UseCaseRequest<Void> request) {
         if (PatchProxy.isSupport(new Object[]{request}, this, changeQuickRedirect, false, "a3f10f1b73a5b35dc9f8c9e213efa80b", 4611686018427387904L, new Class[]{UseCaseRequest.class}, rx.Observable.class)) {
             return (rx.Observable) PatchProxy.accessDispatch(new Object[]{request}, this, changeQuickRedirect, false, "a3f10f1b73a5b35dc9f8c9e213efa80b", new Class[]{UseCaseRequest.class}, rx.Observable.class);
         }
-        // The accumulator is created lazily, so loadNextPage before any execute2 fails the null
+        // The accumulator is created lazily, so loadNextPage before any execute fails the null
         // check.
         if (accumulator == null) {
             accumulator = new MovieListPageAccumulator(request);

@@ -136,7 +136,7 @@ public class ArrowShareTipsView extends FrameLayout {
         }
         // The request is keyed by the logged-in user's id; the subscription is not kept, so it
         // cannot be cancelled if the view goes away.
-        new GetCommentCount(DefaultSchedulerProvider.INSTANCE, ShortCommentRepositoryFactory.create(getContext())).execute2(new UseCaseRequest<>(Long.valueOf(((ILoginSession) ServiceProviderLoader.getProvider(getContext(), ILoginSession.class)).getUserId()))).subscribe(new Action1() {
+        new GetCommentCount(DefaultSchedulerProvider.INSTANCE, ShortCommentRepositoryFactory.create(getContext())).execute(new UseCaseRequest<>(Long.valueOf(((ILoginSession) ServiceProviderLoader.getProvider(getContext(), ILoginSession.class)).getUserId()))).subscribe(new Action1() {
             public ChangeQuickRedirect patchRedirect;
 
             @Override

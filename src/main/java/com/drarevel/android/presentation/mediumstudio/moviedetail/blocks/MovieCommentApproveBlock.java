@@ -372,7 +372,7 @@ public class MovieCommentApproveBlock extends RelativeLayout implements rx.funct
                     uploadApprove();
                 }
             }
-            approveInteractor.execute2(approveRequest).subscribe(new rx.Observer<Boolean>() {
+            approveInteractor.execute(approveRequest).subscribe(new rx.Observer<Boolean>() {
 
                 @Override
                 public void onNext(Boolean success) {

@@ -755,7 +755,7 @@ public class MovieCommentBlock extends LinearLayout implements Action1 {
             // deleteCommentReceiver registered in registerReceivers then calls removeComment, and
             // any other listener for the same action gets the same event. The result's contents
             // are not checked, so any emitted result counts as deleted.
-            new EditShortCommentUseCase(DefaultSchedulerProvider.INSTANCE, ShortCommentRepositoryFactory.create(getContext())).execute2(new UseCaseRequest<>(request)).subscribe(ActionSubscribers.subscribeNext(new Action1() {
+            new EditShortCommentUseCase(DefaultSchedulerProvider.INSTANCE, ShortCommentRepositoryFactory.create(getContext())).execute(new UseCaseRequest<>(request)).subscribe(ActionSubscribers.subscribeNext(new Action1() {
                 public ChangeQuickRedirect quickRedirect;
 
                 @Override
@@ -785,7 +785,7 @@ public class MovieCommentBlock extends LinearLayout implements Action1 {
             if (this.loginSession.isLogin()) {
                 MovieDetailRepository.SpamReportRequest request = new MovieDetailRepository.SpamReportRequest();
                 request.commentId = comment.id;
-                new SpamReportUseCase(DefaultSchedulerProvider.INSTANCE, MovieDetailRepositoryFactory.create(getContext())).execute2(new UseCaseRequest<>(request)).subscribe(ActionSubscribers.subscribeNext(new Action1() {
+                new SpamReportUseCase(DefaultSchedulerProvider.INSTANCE, MovieDetailRepositoryFactory.create(getContext())).execute(new UseCaseRequest<>(request)).subscribe(ActionSubscribers.subscribeNext(new Action1() {
                     public ChangeQuickRedirect quickRedirect;
 
                     @Override

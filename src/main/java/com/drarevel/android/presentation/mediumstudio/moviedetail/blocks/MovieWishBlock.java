@@ -290,7 +290,7 @@ public class MovieWishBlock extends RelativeLayout implements View.OnClickListen
         request.movieId = movie.getId();
         request.enabled = enabled;
         new MovieDetailUseCase(DefaultSchedulerProvider.INSTANCE, MovieDetailRepositoryFactory.create(getContext()))
-                .execute2(new UseCaseRequest<>(request))
+                .execute(new UseCaseRequest<>(request))
                 .subscribe(new Subscriber<Long>() {
                     @Override
                     public void onStart() {
@@ -354,7 +354,7 @@ public class MovieWishBlock extends RelativeLayout implements View.OnClickListen
         request.movieId = movie.getId();
         request.enabled = enabled;
         new MovieStateUseCase(DefaultSchedulerProvider.INSTANCE, MovieDetailRepositoryFactory.create(getContext()))
-                .execute2(new UseCaseRequest<>(request))
+                .execute(new UseCaseRequest<>(request))
                 .subscribe(new Subscriber<Boolean>() {
                     @Override
                     public void onStart() {

@@ -75,10 +75,10 @@ public class MovieDetailInfoUseCase extends UseCase<Long, MovieDetailInfoUseCase
         // concurrent builds on one instance overwrite each other's values.
         photoRequest.setCachePolicy(request.cachePolicy).setExt(request.ext);
 
-        Observable<MovieActors> actorsObservable = (Observable<MovieActors>) movieDetailInteractor.execute2(photoRequest);
+        Observable<MovieActors> actorsObservable = (Observable<MovieActors>) movieDetailInteractor.execute(photoRequest);
         // Photo request uses the movie id with both numeric arguments 0; the result is mapped to
         // GalleryItem objects.
-        Observable<ArrayList<GalleryItem>> galleryObservable = galleryInteractor.execute2(new UseCaseRequest<>(
+        Observable<ArrayList<GalleryItem>> galleryObservable = galleryInteractor.execute(new UseCaseRequest<>(
                 new PhotoGalleryRepository.PhotoInfoRequest(request.ext, 0, 0))).map(new Func1<List<PhotoInfo>, ArrayList<GalleryItem>>() {
             @Override
             public ArrayList<GalleryItem> call(List<PhotoInfo> photoInfos) {

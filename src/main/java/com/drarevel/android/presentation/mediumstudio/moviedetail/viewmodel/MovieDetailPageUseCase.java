@@ -108,15 +108,15 @@ public class MovieDetailPageUseCase extends UseCase<Long, MovieDetailPageUseCase
         // Only the movie id is copied to the box request; it keeps its default cache policy.
         boxRequest.ext = request.ext;
 
-        Observable<MovieComments> movieObservable = ((Observable<MovieComments>) movieInteractor.execute2(commentKeysRequest))
+        Observable<MovieComments> movieObservable = ((Observable<MovieComments>) movieInteractor.execute(commentKeysRequest))
                 .onErrorResumeNext(Observable.just((MovieComments) null));
         // The news page is requested with the caller's own request, unlike the other three
         // sources.
-        Observable<PageBase<NewsItem>> commentObservable = ((Observable<PageBase<NewsItem>>) commentsInteractor.execute2(request))
+        Observable<PageBase<NewsItem>> commentObservable = ((Observable<PageBase<NewsItem>>) commentsInteractor.execute(request))
                 .onErrorResumeNext(Observable.just((PageBase<NewsItem>) null));
-        Observable<HotCommentKeys> keysObservable = ((Observable<HotCommentKeys>) shortCommentInteractor.execute2(commentsRequest))
+        Observable<HotCommentKeys> keysObservable = ((Observable<HotCommentKeys>) shortCommentInteractor.execute(commentsRequest))
                 .onErrorResumeNext(Observable.just((HotCommentKeys) null));
-        Observable<MovieDetailBox> boxObservable = ((Observable<MovieDetailBox>) boxInteractor.execute2(boxRequest))
+        Observable<MovieDetailBox> boxObservable = ((Observable<MovieDetailBox>) boxInteractor.execute(boxRequest))
                 .onErrorResumeNext(Observable.just((MovieDetailBox) null));
 
         // Each source falls back to one null on error, so the page is always built and any of its

@@ -86,7 +86,7 @@ public class MovieTipsViewModel extends MovieDetailBaseViewModel {
 
         // Fire-and-forget subscription; the result is not kept, so it cannot be cancelled by
         // reset.
-        tipsInteractor.execute2(request)
+        tipsInteractor.execute(request)
                 .subscribe(new Action1() {
                     @Override
                     public void call(Object o) {
