@@ -149,11 +149,11 @@ public class WebPayActivity extends AppCompatActivity implements WebPayCallback 
             }
         }
 
-        loadUrl3(currentUrl);
+        postLoadUrl(currentUrl);
         setTitle(pageTitle);
     }
 
-    public void loadUrl3(final String url) {
+    public void postLoadUrl(final String url) {
         if (!TextUtils.isEmpty(url)) {
             webView.post(new Runnable() {
                 @Override
@@ -263,7 +263,7 @@ public class WebPayActivity extends AppCompatActivity implements WebPayCallback 
     }
 
     static void retryLoad(WebPayActivity activity, String url, DialogInterface dialog, int which) {
-        activity.loadUrl3(url);
+        activity.postLoadUrl(url);
     }
 
     static void reportLoadFailure(WebPayActivity activity, String url, DialogInterface dialog, int which) {
@@ -528,7 +528,7 @@ public class WebPayActivity extends AppCompatActivity implements WebPayCallback 
                 } else {
                     showLoadError(failingUrl);
                 }
-                loadUrl3("about:blank");
+                postLoadUrl("about:blank");
             }
         }
 
@@ -542,14 +542,14 @@ public class WebPayActivity extends AppCompatActivity implements WebPayCallback 
                 } else {
                     showLoadError(url);
                 }
-                loadUrl3("about:blank");
+                postLoadUrl("about:blank");
             }
         }
 
         @Override
         public void onReceivedSslError(WebView webView, SslErrorHandler handler, SslError error) {
             super.onReceivedSslError(webView, handler, error);
-            loadUrl3("about:blank");
+            postLoadUrl("about:blank");
             showDialog(null, getString(R.string.cashier_ssl_error_tips), SslErrorClickListener.create(this, error), null);
         }
 
