@@ -59,7 +59,7 @@ public class ThirdPartyWebActivity extends AppCompatActivity implements ThirdPar
     }
 
     @Override
-    public void setTitle2(String title) {
+    public void showTitle(String title) {
         if (PatchProxy.isSupport(new Object[]{title}, this, changeQuickRedirect, false, "", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{title}, this, changeQuickRedirect, false, "", new Class[]{String.class}, Void.TYPE);
         } else if (actionBar != null) {

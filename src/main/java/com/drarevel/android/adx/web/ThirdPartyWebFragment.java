@@ -373,7 +373,7 @@ public class ThirdPartyWebFragment extends Fragment {
             // The page title only goes to the listener when no title was given in the arguments,
             // the page title is not empty, and the fragment is still attached.
             if (ThirdPartyWebFragment.this.isAdded() && TextUtils.isEmpty(ThirdPartyWebFragment.this.title) && !TextUtils.isEmpty(title) && ThirdPartyWebFragment.this.listener != null) {
-                ThirdPartyWebFragment.this.listener.setTitle2(title);
+                ThirdPartyWebFragment.this.listener.showTitle(title);
             }
         }
     }
@@ -605,7 +605,7 @@ public class ThirdPartyWebFragment extends Fragment {
 
         void setShareVisibility(int i);
 
-        void setTitle2(String str);
+        void showTitle(String str);
     }
 
     /**
