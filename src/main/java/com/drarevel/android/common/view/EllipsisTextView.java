@@ -104,7 +104,7 @@ public class EllipsisTextView extends LinearLayout implements View.OnClickListen
         this.laidOut = false;
         if (this.clickListener != null) {
             // The outer listener runs before the toggle takes effect.
-            this.clickListener.onClick2(view);
+            this.clickListener.onExpandClick(view);
         }
         requestLayout();
     }
@@ -164,7 +164,7 @@ public class EllipsisTextView extends LinearLayout implements View.OnClickListen
     }
 
     public interface OnExpandClickListener {
-        void onClick2(View view);
+        void onExpandClick(View view);
     }
 
     public interface OnStateChangedListener {

@@ -318,7 +318,7 @@ public class MovieDetailHeaderBlock extends LinearLayout implements View.OnClick
                 public ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
-                public void onClick2(View v) {
+                public void onExpandClick(View v) {
                     if (PatchProxy.isSupport(new Object[]{v}, this, changeQuickRedirect, false, "0451571ec56ce29ff07e836454f85238", 4611686018427387904L, new Class[]{View.class}, Void.TYPE)) {
                         PatchProxy.accessDispatch(new Object[]{v}, this, changeQuickRedirect, false, "0451571ec56ce29ff07e836454f85238", new Class[]{View.class}, Void.TYPE);
                     } else if (Build.VERSION.SDK_INT >= 16) {
