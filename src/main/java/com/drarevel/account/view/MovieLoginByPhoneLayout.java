@@ -114,7 +114,7 @@ public class MovieLoginByPhoneLayout extends LinearLayout implements ResultSourc
                 .flatMap(this::validateInput)
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .doOnError(MovieLoginByPhoneLayout::handleLoginError2);
+                .doOnError(MovieLoginByPhoneLayout::handleLoginError);
     }
 
     /**
@@ -147,7 +147,7 @@ public class MovieLoginByPhoneLayout extends LinearLayout implements ResultSourc
      * Every error is reported, including ones that are not CodedRuntimeException; only codes 0 and
      * 1 produce a toast, other codes stay silent.
      */
-    static void handleLoginError2(Throwable error) {
+    static void handleLoginError(Throwable error) {
         AccountManager.getInstance().report(MovieLoginByPhoneLayout.class, "loginIntentByPhone", error.getMessage());
 
 

@@ -36,7 +36,7 @@ public final class PhoneLoginErrorAction implements Action1 {
         }else {
             // The error is cast to Throwable before it is handed to the layout's static error
             // handler.
-            MovieLoginByPhoneLayout.handleLoginError2((Throwable) error);
+            MovieLoginByPhoneLayout.handleLoginError((Throwable) error);
         }
     }
 }
