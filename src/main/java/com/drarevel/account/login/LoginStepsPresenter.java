@@ -149,7 +149,7 @@ public class LoginStepsPresenter extends BaseSubscriptionPresenter {
     /**
      * Left empty, so first-step errors are not logged, unlike the second and third steps.
      */
-    private static void reportFirstStepError2(Throwable throwable) {
+    private static void logFirstStepError(Throwable throwable) {
 
     }
 
@@ -229,7 +229,7 @@ public class LoginStepsPresenter extends BaseSubscriptionPresenter {
         loginCallback.onError(throwable);
     }
 
-    private static void reportSecondStepError2(Throwable throwable) {
+    private static void logSecondStepError(Throwable throwable) {
         AccountManager.getInstance().report(LoginStepsPresenter.class, "secondStepIntent", throwable.getMessage());
     }
 
@@ -252,7 +252,7 @@ public class LoginStepsPresenter extends BaseSubscriptionPresenter {
     /**
      * 获取验证码 请求
      */
-    private static rx.Observable buildThirdRequest2(CaptchaParams params, CaptchaParams captchaParams) {
+    private static rx.Observable buildVerifyCodeRequest(CaptchaParams params, CaptchaParams captchaParams) {
         return AccountApi.sendVerifyCode(params);
     }
 
@@ -288,7 +288,7 @@ public class LoginStepsPresenter extends BaseSubscriptionPresenter {
         loginCallback.onError(throwable);
     }
 
-    private static void reportThirdStepError2(Throwable throwable) {
+    private static void logThirdStepError(Throwable throwable) {
         AccountManager.getInstance().report(LoginStepsPresenter.class, "thirdStepIntent", throwable.getMessage());
     }
 
@@ -310,7 +310,7 @@ public class LoginStepsPresenter extends BaseSubscriptionPresenter {
     }
 
     public static rx.Observable buildThirdRequest(CaptchaParams params, CaptchaParams captchaParams) {
-        return buildThirdRequest2(params, captchaParams);
+        return buildVerifyCodeRequest(params, captchaParams);
     }
 
     public static void submitFirstStep(LoginStepsPresenter loginPresenter2, LoginRequest request) {
@@ -338,7 +338,7 @@ public class LoginStepsPresenter extends BaseSubscriptionPresenter {
     }
 
     public static void reportSecondStepError(Throwable throwable) {
-        reportSecondStepError2(throwable);
+        logSecondStepError(throwable);
     }
 
     public static void submitSecondStep(LoginStepsPresenter loginPresenter2, LoginRequest request) {
@@ -354,7 +354,7 @@ public class LoginStepsPresenter extends BaseSubscriptionPresenter {
     }
 
     public static void reportThirdStepError(Throwable throwable) {
-        reportThirdStepError2(throwable);
+        logThirdStepError(throwable);
     }
 
     public static rx.Observable buildSecondRequest(LoginStepsPresenter loginPresenter2, LoginRequest request) {
@@ -370,7 +370,7 @@ public class LoginStepsPresenter extends BaseSubscriptionPresenter {
     }
 
     public static void reportFirstStepError(Throwable throwable) {
-        reportFirstStepError2(throwable);
+        logFirstStepError(throwable);
     }
 
     public static void showFirstError(LoginStepsPresenter loginPresenter2, MYResponse response) {
