@@ -152,7 +152,7 @@ public final class MYDebugManager {
         return createMockApi().registerMock("0__0", uid).doOnNext(DebugResponseLogger.getInstance()).doOnError(ThrowableLogAction.getInstance());
     }
 
-    private static void logResponse2(ResponseBody responseBody) {
+    private static void printResponse(ResponseBody responseBody) {
         if (PatchProxy.isSupport(new Object[]{responseBody}, null, changeQuickRedirect, true, "6d97633103c8a80c22f7acd46c715fef", 4611686018427387904L, new Class[]{ResponseBody.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{responseBody}, null, changeQuickRedirect, true, "6d97633103c8a80c22f7acd46c715fef", new Class[]{ResponseBody.class}, Void.TYPE);
         } else if (responseBody != null) {
@@ -168,10 +168,10 @@ public final class MYDebugManager {
     }
 
     public static void logResponse(ResponseBody responseBody) {
-        logResponse2(responseBody);
+        printResponse(responseBody);
     }
 
-    private static void logError2(Throwable e) {
+    private static void printError(Throwable e) {
         if (PatchProxy.isSupport(new Object[]{e}, null, changeQuickRedirect, true, "37f6f63f60b34bd5f2c09f892bbf4c92", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{e}, null, changeQuickRedirect, true, "37f6f63f60b34bd5f2c09f892bbf4c92", new Class[]{Throwable.class}, Void.TYPE);
         } else {
@@ -180,7 +180,7 @@ public final class MYDebugManager {
     }
 
     public static void logError(Throwable e) {
-        logError2(e);
+        printError(e);
     }
 
     private MockApi createMockApi() {
@@ -256,24 +256,24 @@ public final class MYDebugManager {
         /**
          * These logging methods have a body only on the patch path; otherwise they do nothing.
          */
-        private void logResponse2(ResponseBody responseBody) {
+        private void printResponse(ResponseBody responseBody) {
             if (PatchProxy.isSupport(new Object[]{responseBody}, null, changeQuickRedirect, true, "5545fc88e1e3181b5c726360a959693d", 4611686018427387904L, new Class[]{ResponseBody.class}, Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[]{responseBody}, null, changeQuickRedirect, true, "5545fc88e1e3181b5c726360a959693d", new Class[]{ResponseBody.class}, Void.TYPE);
             }
         }
 
         public void logResponse(ResponseBody responseBody) {
-            logResponse2(responseBody);
+            printResponse(responseBody);
         }
 
-        private void logError2(Throwable e) {
+        private void printError(Throwable e) {
             if (PatchProxy.isSupport(new Object[]{e}, null, changeQuickRedirect, true, "2381d86406afb52db7b83fcb24d69202", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[]{e}, null, changeQuickRedirect, true, "2381d86406afb52db7b83fcb24d69202", new Class[]{Throwable.class}, Void.TYPE);
             }
         }
 
         public void logError(Throwable e) {
-            logError2(e);
+            printError(e);
         }
     }
 

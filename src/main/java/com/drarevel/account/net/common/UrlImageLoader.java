@@ -68,7 +68,7 @@ public final class UrlImageLoader {
         return bitmap;
     }
 
-    private static void setBitmap2(ImageView imageView, Bitmap bitmap) {
+    private static void showBitmap(ImageView imageView, Bitmap bitmap) {
         if (PatchProxy.isSupport(new Object[]{imageView, bitmap}, null, changeQuickRedirect, true, "6efbf9fdd556d42a92e28585be4318de", 4611686018427387904L, new Class[]{ImageView.class, Bitmap.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{imageView, bitmap}, null, changeQuickRedirect, true, "6efbf9fdd556d42a92e28585be4318de", new Class[]{ImageView.class, Bitmap.class}, Void.TYPE);
             return;
@@ -106,7 +106,7 @@ public final class UrlImageLoader {
         return fetchBitmap(url);
     }
     public static void setBitmap(ImageView imageView, Bitmap bitmap){
-        setBitmap2(imageView, bitmap);
+        showBitmap(imageView, bitmap);
     }
 
 }
