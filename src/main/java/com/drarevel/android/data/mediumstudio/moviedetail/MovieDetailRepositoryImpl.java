@@ -99,11 +99,11 @@ public class MovieDetailRepositoryImpl implements MovieDetailRepository {
     }
 
     @Override
-    public Observable<Movie> loadMovie(UseCaseRequest<MovieDetailRepository.MovieNamedRequest> request2) {
+    public Observable<Movie> loadMovie(UseCaseRequest<MovieDetailRepository.MovieNamedRequest> request) {
         // Always fetched from the network with zero cache expiry, so the local sync overlays below
         // are applied to fresh server data. The overlays run in a fixed order: viewed, then
         // watching, then wish. Only the last step converts MovieWrapper to Movie.
-        return PatchProxy.isSupport(new Object[]{request2}, this, changeQuickRedirect, false, "e004233f188e3a159b04634ba6449854", 4611686018427387904L, new Class[]{UseCaseRequest.class}, Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[]{request2}, this, changeQuickRedirect, false, "e004233f188e3a159b04634ba6449854", new Class[]{UseCaseRequest.class}, Observable.class) : createService(RequestMode.ForceNetWork.getValue(), CacheExpiry.ZERO).getMovieDetail(((MovieNamedRequest) request2.ext).movieId, ((MovieNamedRequest) request2.ext).title, "").map(new Func1<MovieWrapper, MovieWrapper>() {
+        return PatchProxy.isSupport(new Object[]{request}, this, changeQuickRedirect, false, "e004233f188e3a159b04634ba6449854", 4611686018427387904L, new Class[]{UseCaseRequest.class}, Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[]{request}, this, changeQuickRedirect, false, "e004233f188e3a159b04634ba6449854", new Class[]{UseCaseRequest.class}, Observable.class) : createService(RequestMode.ForceNetWork.getValue(), CacheExpiry.ZERO).getMovieDetail(((MovieNamedRequest) request.ext).movieId, ((MovieNamedRequest) request.ext).title, "").map(new Func1<MovieWrapper, MovieWrapper>() {
             public ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -166,39 +166,39 @@ public class MovieDetailRepositoryImpl implements MovieDetailRepository {
     }
 
     @Override
-    public Observable<MovieTips> loadMovieTips(UseCaseRequest<Long> request2) {
+    public Observable<MovieTips> loadMovieTips(UseCaseRequest<Long> request) {
         // Honours the caller's cache policy and keeps cached tips for up to ten minutes.
-        return PatchProxy.isSupport(new Object[]{request2}, this, changeQuickRedirect, false, "0e0342d09b4c3ac871611d9c1c7a8341", 4611686018427387904L, new Class[]{UseCaseRequest.class}, Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[]{request2}, this, changeQuickRedirect, false, "0e0342d09b4c3ac871611d9c1c7a8341", new Class[]{UseCaseRequest.class}, Observable.class) : createService(request2.cachePolicy.getValue(), CacheExpiry.TEN_MINUTES).getMovieTips(((Long) request2.ext).longValue());
+        return PatchProxy.isSupport(new Object[]{request}, this, changeQuickRedirect, false, "0e0342d09b4c3ac871611d9c1c7a8341", 4611686018427387904L, new Class[]{UseCaseRequest.class}, Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[]{request}, this, changeQuickRedirect, false, "0e0342d09b4c3ac871611d9c1c7a8341", new Class[]{UseCaseRequest.class}, Observable.class) : createService(request.cachePolicy.getValue(), CacheExpiry.TEN_MINUTES).getMovieTips(((Long) request.ext).longValue());
     }
 
     @Override
-    public Observable<MovieActors> loadMovieActors(UseCaseRequest<Long> request2) {
-        return (Observable) (PatchProxy.isSupport(new Object[]{request2}, this, changeQuickRedirect, false, "b769a7b3e3e73a746b535182f5f0b639", 4611686018427387904L, new Class[]{UseCaseRequest.class}, Observable.class) ? PatchProxy.accessDispatch(new Object[]{request2}, this, changeQuickRedirect, false, "b769a7b3e3e73a746b535182f5f0b639", new Class[]{UseCaseRequest.class}, Observable.class) : createService(request2.cachePolicy.getValue(), CacheExpiry.TEN_MINUTES).getMovieActorList(((Long) request2.ext).longValue()));
+    public Observable<MovieActors> loadMovieActors(UseCaseRequest<Long> request) {
+        return (Observable) (PatchProxy.isSupport(new Object[]{request}, this, changeQuickRedirect, false, "b769a7b3e3e73a746b535182f5f0b639", 4611686018427387904L, new Class[]{UseCaseRequest.class}, Observable.class) ? PatchProxy.accessDispatch(new Object[]{request}, this, changeQuickRedirect, false, "b769a7b3e3e73a746b535182f5f0b639", new Class[]{UseCaseRequest.class}, Observable.class) : createService(request.cachePolicy.getValue(), CacheExpiry.TEN_MINUTES).getMovieActorList(((Long) request.ext).longValue()));
     }
 
     @Override
-    public Observable<HotCommentKeysWrapper> loadHotCommentKeys(UseCaseRequest<HotCommentKeysRequest> request2) {
+    public Observable<HotCommentKeysWrapper> loadHotCommentKeys(UseCaseRequest<HotCommentKeysRequest> request) {
         // Always fetched from the network. The login token goes with the request, so the result
         // can depend on the current user.
-        return PatchProxy.isSupport(new Object[]{request2}, this, changeQuickRedirect, false, "feb9687877aa3987dc469bb505378b42", 4611686018427387904L, new Class[]{UseCaseRequest.class}, Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[]{request2}, this, changeQuickRedirect, false, "feb9687877aa3987dc469bb505378b42", new Class[]{UseCaseRequest.class}, Observable.class) : createService("force_network", CacheExpiry.ZERO).getHotCommentKeyList(((HotCommentKeysRequest) request2.ext).movieId, this.loginSession.getToken());
+        return PatchProxy.isSupport(new Object[]{request}, this, changeQuickRedirect, false, "feb9687877aa3987dc469bb505378b42", 4611686018427387904L, new Class[]{UseCaseRequest.class}, Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[]{request}, this, changeQuickRedirect, false, "feb9687877aa3987dc469bb505378b42", new Class[]{UseCaseRequest.class}, Observable.class) : createService("force_network", CacheExpiry.ZERO).getHotCommentKeyList(((HotCommentKeysRequest) request.ext).movieId, this.loginSession.getToken());
     }
 
     @Override
-    public Observable<DoSpamReportResult> reportSpam(UseCaseRequest<SpamReportRequest> request2) {
+    public Observable<DoSpamReportResult> reportSpam(UseCaseRequest<SpamReportRequest> request) {
         // The reporter is identified by the current session's token and user id. Only the comment
         // id comes from the request.
-        return PatchProxy.isSupport(new Object[]{request2}, this, changeQuickRedirect, false, "6bab8f8fdba5b34bc66e0293be3adcad", 4611686018427387904L, new Class[]{UseCaseRequest.class}, Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[]{request2}, this, changeQuickRedirect, false, "6bab8f8fdba5b34bc66e0293be3adcad", new Class[]{UseCaseRequest.class}, Observable.class) : createService(request2.cachePolicy.getValue(), CacheExpiry.TEN_MINUTES).doSpamReport(this.loginSession.getToken(), this.loginSession.getUserId(), ((SpamReportRequest) request2.ext).commentId);
+        return PatchProxy.isSupport(new Object[]{request}, this, changeQuickRedirect, false, "6bab8f8fdba5b34bc66e0293be3adcad", 4611686018427387904L, new Class[]{UseCaseRequest.class}, Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[]{request}, this, changeQuickRedirect, false, "6bab8f8fdba5b34bc66e0293be3adcad", new Class[]{UseCaseRequest.class}, Observable.class) : createService(request.cachePolicy.getValue(), CacheExpiry.TEN_MINUTES).doSpamReport(this.loginSession.getToken(), this.loginSession.getUserId(), ((SpamReportRequest) request.ext).commentId);
     }
 
     @Override
-    public Observable<? extends MovieComments> loadComments(UseCaseRequest<MovieCommentsRequest> request2) {
-        if (PatchProxy.isSupport(new Object[]{request2}, this, changeQuickRedirect, false, "5d5f2c4acabeb250ac8585207ffe44b0", 4611686018427387904L, new Class[]{UseCaseRequest.class}, Observable.class)) {
-            return (Observable) PatchProxy.accessDispatch(new Object[]{request2}, this, changeQuickRedirect, false, "5d5f2c4acabeb250ac8585207ffe44b0", new Class[]{UseCaseRequest.class}, Observable.class);
+    public Observable<? extends MovieComments> loadComments(UseCaseRequest<MovieCommentsRequest> request) {
+        if (PatchProxy.isSupport(new Object[]{request}, this, changeQuickRedirect, false, "5d5f2c4acabeb250ac8585207ffe44b0", 4611686018427387904L, new Class[]{UseCaseRequest.class}, Observable.class)) {
+            return (Observable) PatchProxy.accessDispatch(new Object[]{request}, this, changeQuickRedirect, false, "5d5f2c4acabeb250ac8585207ffe44b0", new Class[]{UseCaseRequest.class}, Observable.class);
         }
-        final MovieCommentsRequest movieCommentsRequest = (MovieCommentsRequest) request2.ext;
-        // Paging offset and limit both come from request2.paging. Cache expiry is zero, so the
+        final MovieCommentsRequest movieCommentsRequest = (MovieCommentsRequest) request.ext;
+        // Paging offset and limit both come from request.paging. Cache expiry is zero, so the
         // approve overlay is applied to fresh data.
-        return createService(request2.cachePolicy.getValue(), CacheExpiry.ZERO).getMovieComments(movieCommentsRequest.movieId, movieCommentsRequest.userId, movieCommentsRequest.type, movieCommentsRequest.isFlagged, movieCommentsRequest.pageSize, movieCommentsRequest.cursor, request2.paging.getOffset(), request2.paging.getLimit()).map(new Func1<MovieComments, MovieComments>() {
+        return createService(request.cachePolicy.getValue(), CacheExpiry.ZERO).getMovieComments(movieCommentsRequest.movieId, movieCommentsRequest.userId, movieCommentsRequest.type, movieCommentsRequest.isFlagged, movieCommentsRequest.pageSize, movieCommentsRequest.cursor, request.paging.getOffset(), request.paging.getLimit()).map(new Func1<MovieComments, MovieComments>() {
             public ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -260,14 +260,14 @@ public class MovieDetailRepositoryImpl implements MovieDetailRepository {
     }
 
     @Override
-    public Observable<MovieCommentList> loadCommentList(UseCaseRequest<MovieCommentsRequest> request2) {
-        if (PatchProxy.isSupport(new Object[]{request2}, this, changeQuickRedirect, false, "5d743d16a74e661441912c8b4a57576d", 4611686018427387904L, new Class[]{UseCaseRequest.class}, Observable.class)) {
-            return (Observable) PatchProxy.accessDispatch(new Object[]{request2}, this, changeQuickRedirect, false, "5d743d16a74e661441912c8b4a57576d", new Class[]{UseCaseRequest.class}, Observable.class);
+    public Observable<MovieCommentList> loadCommentList(UseCaseRequest<MovieCommentsRequest> request) {
+        if (PatchProxy.isSupport(new Object[]{request}, this, changeQuickRedirect, false, "5d743d16a74e661441912c8b4a57576d", 4611686018427387904L, new Class[]{UseCaseRequest.class}, Observable.class)) {
+            return (Observable) PatchProxy.accessDispatch(new Object[]{request}, this, changeQuickRedirect, false, "5d743d16a74e661441912c8b4a57576d", new Class[]{UseCaseRequest.class}, Observable.class);
         }
-        final MovieCommentsRequest movieCommentsRequest = (MovieCommentsRequest) request2.ext;
-        // The limit is fixed at 15 here. request2.paging.getLimit() is not used; only the offset
+        final MovieCommentsRequest movieCommentsRequest = (MovieCommentsRequest) request.ext;
+        // The limit is fixed at 15 here. request.paging.getLimit() is not used; only the offset
         // comes from paging.
-        return createService(request2.cachePolicy.getValue(), CacheExpiry.ZERO).getMovieCommentList(movieCommentsRequest.movieId, movieCommentsRequest.userId, movieCommentsRequest.type, movieCommentsRequest.isFlagged, movieCommentsRequest.pageSize, movieCommentsRequest.cursor, request2.paging.getOffset(), 15).map(new Func1<MovieCommentList, MovieCommentList>() {
+        return createService(request.cachePolicy.getValue(), CacheExpiry.ZERO).getMovieCommentList(movieCommentsRequest.movieId, movieCommentsRequest.userId, movieCommentsRequest.type, movieCommentsRequest.isFlagged, movieCommentsRequest.pageSize, movieCommentsRequest.cursor, request.paging.getOffset(), 15).map(new Func1<MovieCommentList, MovieCommentList>() {
             public ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -305,21 +305,21 @@ public class MovieDetailRepositoryImpl implements MovieDetailRepository {
     }
 
     @Override
-    public Observable<? extends PageBase<NewsItem>> loadNewsPage(UseCaseRequest<Long> request2) {
+    public Observable<? extends PageBase<NewsItem>> loadNewsPage(UseCaseRequest<Long> request) {
         // Only the movie id comes from the request. The other arguments are fixed, so at most 10
         // items of the first page are asked for.
-        return PatchProxy.isSupport(new Object[]{request2}, this, changeQuickRedirect, false, "af27ffa6f0562d122b47e68126d7943e", 4611686018427387904L, new Class[]{UseCaseRequest.class}, Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[]{request2}, this, changeQuickRedirect, false, "af27ffa6f0562d122b47e68126d7943e", new Class[]{UseCaseRequest.class}, Observable.class) : createService(request2.cachePolicy.getValue(), CacheExpiry.TEN_MINUTES).getNewsSimpleList(0, ((Long) request2.ext).longValue(), 0L, 0, 10);
+        return PatchProxy.isSupport(new Object[]{request}, this, changeQuickRedirect, false, "af27ffa6f0562d122b47e68126d7943e", 4611686018427387904L, new Class[]{UseCaseRequest.class}, Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[]{request}, this, changeQuickRedirect, false, "af27ffa6f0562d122b47e68126d7943e", new Class[]{UseCaseRequest.class}, Observable.class) : createService(request.cachePolicy.getValue(), CacheExpiry.TEN_MINUTES).getNewsSimpleList(0, ((Long) request.ext).longValue(), 0L, 0, 10);
     }
 
     @Override
-    public Observable<Boolean> queryFlag(final UseCaseRequest<MovieFlagRequest> request2) {
-        if (PatchProxy.isSupport(new Object[]{request2}, this, changeQuickRedirect, false, "c6ae8bd0af803d99c91fc490ddb65b1e", 4611686018427387904L, new Class[]{UseCaseRequest.class}, Observable.class)) {
-            return (Observable) PatchProxy.accessDispatch(new Object[]{request2}, this, changeQuickRedirect, false, "c6ae8bd0af803d99c91fc490ddb65b1e", new Class[]{UseCaseRequest.class}, Observable.class);
+    public Observable<Boolean> queryFlag(final UseCaseRequest<MovieFlagRequest> request) {
+        if (PatchProxy.isSupport(new Object[]{request}, this, changeQuickRedirect, false, "c6ae8bd0af803d99c91fc490ddb65b1e", 4611686018427387904L, new Class[]{UseCaseRequest.class}, Observable.class)) {
+            return (Observable) PatchProxy.accessDispatch(new Object[]{request}, this, changeQuickRedirect, false, "c6ae8bd0af803d99c91fc490ddb65b1e", new Class[]{UseCaseRequest.class}, Observable.class);
         }
         // Adds or removes the wish on the server, depending on enabled. The local WishSyncData is
         // written only after the server call emits a result. A failed request leaves the local
         // state untouched, and the error reaches the subscriber.
-        return (((MovieFlagRequest) request2.ext).enabled ? createService("force_network", CacheExpiry.ZERO).doMovieWish(((MovieFlagRequest) request2.ext).movieId) : createService("force_network", CacheExpiry.ZERO).cancelMovieWish(((MovieFlagRequest) request2.ext).movieId)).map(new Func1<DoWishResult, Boolean>() {
+        return (((MovieFlagRequest) request.ext).enabled ? createService("force_network", CacheExpiry.ZERO).doMovieWish(((MovieFlagRequest) request.ext).movieId) : createService("force_network", CacheExpiry.ZERO).cancelMovieWish(((MovieFlagRequest) request.ext).movieId)).map(new Func1<DoWishResult, Boolean>() {
             public ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -328,23 +328,23 @@ public class MovieDetailRepositoryImpl implements MovieDetailRepository {
                     return (Boolean) PatchProxy.accessDispatch(new Object[]{doWishResult}, this, changeQuickRedirect, false, "18c046dbf2867d2ee3e3505748e527f8", new Class[]{DoWishResult.class}, Boolean.class);
                 }
                 // This record is what loadMovie later uses to override wishst and wishNum.
-                WishSyncData wishSyncData = new WishSyncData(((MovieFlagRequest) request2.ext).movieId, ((MovieFlagRequest) request2.ext).enabled);
+                WishSyncData wishSyncData = new WishSyncData(((MovieFlagRequest) request.ext).movieId, ((MovieFlagRequest) request.ext).enabled);
                 SyncManager.getInstance(MovieDetailRepositoryImpl.this.context).save(wishSyncData);
                 // The result echoes the requested state rather than anything read from
                 // DoWishResult.
-                return Boolean.valueOf(((MovieFlagRequest) request2.ext).enabled);
+                return Boolean.valueOf(((MovieFlagRequest) request.ext).enabled);
             }
         });
     }
 
     @Override
-    public Observable<MovieFlags> loadMovieData(final UseCaseRequest<MovieToggleRequest> request2) {
-        if (PatchProxy.isSupport(new Object[]{request2}, this, changeQuickRedirect, false, "10b9b9bbebb6d4ef80a163961a8e22ee", 4611686018427387904L, new Class[]{UseCaseRequest.class}, Observable.class)) {
-            return (Observable) PatchProxy.accessDispatch(new Object[]{request2}, this, changeQuickRedirect, false, "10b9b9bbebb6d4ef80a163961a8e22ee", new Class[]{UseCaseRequest.class}, Observable.class);
+    public Observable<MovieFlags> loadMovieData(final UseCaseRequest<MovieToggleRequest> request) {
+        if (PatchProxy.isSupport(new Object[]{request}, this, changeQuickRedirect, false, "10b9b9bbebb6d4ef80a163961a8e22ee", 4611686018427387904L, new Class[]{UseCaseRequest.class}, Observable.class)) {
+            return (Observable) PatchProxy.accessDispatch(new Object[]{request}, this, changeQuickRedirect, false, "10b9b9bbebb6d4ef80a163961a8e22ee", new Class[]{UseCaseRequest.class}, Observable.class);
         }
         // The side effect runs on each emitted MovieFlags, and the stream itself passes through
         // unchanged.
-        return createService("force_network", CacheExpiry.ZERO).addMovieViewed(((MovieToggleRequest) request2.ext).movieId, ((MovieToggleRequest) request2.ext).enabled, "application/x-www-form-urlencoded").doOnNext(new Action1() {
+        return createService("force_network", CacheExpiry.ZERO).addMovieViewed(((MovieToggleRequest) request.ext).movieId, ((MovieToggleRequest) request.ext).enabled, "application/x-www-form-urlencoded").doOnNext(new Action1() {
             public ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -356,7 +356,7 @@ public class MovieDetailRepositoryImpl implements MovieDetailRepository {
                 if (PatchProxy.isSupport(new Object[]{movieFlags}, this, changeQuickRedirect, false, "154a6be77ad5e84c55e3f756e334e6a1", 4611686018427387904L, new Class[]{MovieFlags.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{movieFlags}, this, changeQuickRedirect, false, "154a6be77ad5e84c55e3f756e334e6a1", new Class[]{MovieFlags.class}, Void.TYPE);
                 } else if (movieFlags != null && movieFlags.isSelected) {
-                    ViewedSyncData viewedSyncData = new ViewedSyncData(((MovieToggleRequest) request2.ext).movieId, true);
+                    ViewedSyncData viewedSyncData = new ViewedSyncData(((MovieToggleRequest) request.ext).movieId, true);
                     SyncManager.getInstance(MovieDetailRepositoryImpl.this.context).save(viewedSyncData);
                 }
             }
@@ -364,16 +364,16 @@ public class MovieDetailRepositoryImpl implements MovieDetailRepository {
     }
 
     @Override
-    public Observable<MovieDetailBox> loadMovieDetailBox(UseCaseRequest<Long> request2) {
+    public Observable<MovieDetailBox> loadMovieDetailBox(UseCaseRequest<Long> request) {
         // Box office data is always fetched live, never served from cache.
-        return PatchProxy.isSupport(new Object[]{request2}, this, changeQuickRedirect, false, "f06d68801b90fe294f2d5433304ebc0f", 4611686018427387904L, new Class[]{UseCaseRequest.class}, Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[]{request2}, this, changeQuickRedirect, false, "f06d68801b90fe294f2d5433304ebc0f", new Class[]{UseCaseRequest.class}, Observable.class) : createService("force_network", CacheExpiry.ZERO).getMovieBox(((Long) request2.ext).longValue());
+        return PatchProxy.isSupport(new Object[]{request}, this, changeQuickRedirect, false, "f06d68801b90fe294f2d5433304ebc0f", 4611686018427387904L, new Class[]{UseCaseRequest.class}, Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[]{request}, this, changeQuickRedirect, false, "f06d68801b90fe294f2d5433304ebc0f", new Class[]{UseCaseRequest.class}, Observable.class) : createService("force_network", CacheExpiry.ZERO).getMovieBox(((Long) request.ext).longValue());
     }
 
     @Override
-    public Observable<EditCommentTips> loadEditCommentTips(UseCaseRequest<EditCommentRequest> request2) {
+    public Observable<EditCommentTips> loadEditCommentTips(UseCaseRequest<EditCommentRequest> request) {
         // The mapping returns its input unchanged, so the stream emits exactly what the service
         // returned.
-        return PatchProxy.isSupport(new Object[]{request2}, this, changeQuickRedirect, false, "75164039db72f0d1ec38c0002709b9c5", 4611686018427387904L, new Class[]{UseCaseRequest.class}, Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[]{request2}, this, changeQuickRedirect, false, "75164039db72f0d1ec38c0002709b9c5", new Class[]{UseCaseRequest.class}, Observable.class) : createService("force_network", CacheExpiry.ZERO).getEditCommentTips(((EditCommentRequest) request2.ext).content, ((EditCommentRequest) request2.ext).commentId).map(new Func1<EditCommentTips, EditCommentTips>() {
+        return PatchProxy.isSupport(new Object[]{request}, this, changeQuickRedirect, false, "75164039db72f0d1ec38c0002709b9c5", 4611686018427387904L, new Class[]{UseCaseRequest.class}, Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[]{request}, this, changeQuickRedirect, false, "75164039db72f0d1ec38c0002709b9c5", new Class[]{UseCaseRequest.class}, Observable.class) : createService("force_network", CacheExpiry.ZERO).getEditCommentTips(((EditCommentRequest) request.ext).content, ((EditCommentRequest) request.ext).commentId).map(new Func1<EditCommentTips, EditCommentTips>() {
             @Override
             public EditCommentTips call(EditCommentTips editCommentTips) {
                 return editCommentTips;
@@ -382,18 +382,18 @@ public class MovieDetailRepositoryImpl implements MovieDetailRepository {
     }
 
     @Override
-    public Observable<MovieActorGroupList> loadActorGroups(UseCaseRequest<Long> request2) {
+    public Observable<MovieActorGroupList> loadActorGroups(UseCaseRequest<Long> request) {
         // Actor groups are served from cache when possible and stay valid for six hours.
-        return PatchProxy.isSupport(new Object[]{request2}, this, changeQuickRedirect, false, "5592ceb375a57a665837ae5e61c785ca", 4611686018427387904L, new Class[]{UseCaseRequest.class}, Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[]{request2}, this, changeQuickRedirect, false, "5592ceb375a57a665837ae5e61c785ca", new Class[]{UseCaseRequest.class}, Observable.class) : createService("prefer_cache", CacheExpiry.SIX_HOURS).getMovieActorGroupList(((Long) request2.ext).longValue());
+        return PatchProxy.isSupport(new Object[]{request}, this, changeQuickRedirect, false, "5592ceb375a57a665837ae5e61c785ca", 4611686018427387904L, new Class[]{UseCaseRequest.class}, Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[]{request}, this, changeQuickRedirect, false, "5592ceb375a57a665837ae5e61c785ca", new Class[]{UseCaseRequest.class}, Observable.class) : createService("prefer_cache", CacheExpiry.SIX_HOURS).getMovieActorGroupList(((Long) request.ext).longValue());
     }
 
     @Override
-    public Observable<Long> loadCount(final UseCaseRequest<MovieStateRequest> request2) {
-        if (PatchProxy.isSupport(new Object[]{request2}, this, changeQuickRedirect, false, "d6e5e7c429698989d4f125984bf3e4b5", 4611686018427387904L, new Class[]{UseCaseRequest.class}, Observable.class)) {
-            return (Observable) PatchProxy.accessDispatch(new Object[]{request2}, this, changeQuickRedirect, false, "d6e5e7c429698989d4f125984bf3e4b5", new Class[]{UseCaseRequest.class}, Observable.class);
+    public Observable<Long> loadCount(final UseCaseRequest<MovieStateRequest> request) {
+        if (PatchProxy.isSupport(new Object[]{request}, this, changeQuickRedirect, false, "d6e5e7c429698989d4f125984bf3e4b5", 4611686018427387904L, new Class[]{UseCaseRequest.class}, Observable.class)) {
+            return (Observable) PatchProxy.accessDispatch(new Object[]{request}, this, changeQuickRedirect, false, "d6e5e7c429698989d4f125984bf3e4b5", new Class[]{UseCaseRequest.class}, Observable.class);
         }
         // Starts or stops watching, depending on enabled. The returned id is emitted.
-        return (((MovieStateRequest) request2.ext).enabled ? createService("force_network", CacheExpiry.ZERO).doMovieWatching(((MovieStateRequest) request2.ext).movieId, "application/x-www-form-urlencoded") : createService("force_network", CacheExpiry.ZERO).deleteMovieWatching(((MovieStateRequest) request2.ext).movieId)).map(new Func1<IdWrapper, Long>() {
+        return (((MovieStateRequest) request.ext).enabled ? createService("force_network", CacheExpiry.ZERO).doMovieWatching(((MovieStateRequest) request.ext).movieId, "application/x-www-form-urlencoded") : createService("force_network", CacheExpiry.ZERO).deleteMovieWatching(((MovieStateRequest) request.ext).movieId)).map(new Func1<IdWrapper, Long>() {
             public ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -401,7 +401,7 @@ public class MovieDetailRepositoryImpl implements MovieDetailRepository {
                 if (PatchProxy.isSupport(new Object[]{idWrapper}, this, changeQuickRedirect, false, "ca61bf4cc2c061a1df944877f4c4620d", 4611686018427387904L, new Class[]{IdWrapper.class}, Long.class)) {
                     return (Long) PatchProxy.accessDispatch(new Object[]{idWrapper}, this, changeQuickRedirect, false, "ca61bf4cc2c061a1df944877f4c4620d", new Class[]{IdWrapper.class}, Long.class);
                 } else if (idWrapper != null) {
-                    WatchSyncData watchSyncData = new WatchSyncData(((MovieStateRequest) request2.ext).movieId, ((MovieStateRequest) request2.ext).enabled);
+                    WatchSyncData watchSyncData = new WatchSyncData(((MovieStateRequest) request.ext).movieId, ((MovieStateRequest) request.ext).enabled);
                     SyncManager.getInstance(MovieDetailRepositoryImpl.this.context).save(watchSyncData);
                     return idWrapper.id;
                 } else {

@@ -75,51 +75,51 @@ public class MovieReleaseListRepository implements com.drarevel.android.domain.r
     }
 
     @Override
-    public Observable<BigBoxInfoWrapper> getBigBoxInfo(UseCaseRequest<Void> request2) {
-        if (PatchProxy.isSupport(new Object[]{request2}, this, changeQuickRedirect, false, "d487f94d6e75a00c8f19138c34b98615", 4611686018427387904L, new Class[]{UseCaseRequest.class}, Observable.class)) {
-            return (Observable) PatchProxy.accessDispatch(new Object[]{request2}, this, changeQuickRedirect, false, "d487f94d6e75a00c8f19138c34b98615", new Class[]{UseCaseRequest.class}, Observable.class);
+    public Observable<BigBoxInfoWrapper> getBigBoxInfo(UseCaseRequest<Void> request) {
+        if (PatchProxy.isSupport(new Object[]{request}, this, changeQuickRedirect, false, "d487f94d6e75a00c8f19138c34b98615", 4611686018427387904L, new Class[]{UseCaseRequest.class}, Observable.class)) {
+            return (Observable) PatchProxy.accessDispatch(new Object[]{request}, this, changeQuickRedirect, false, "d487f94d6e75a00c8f19138c34b98615", new Class[]{UseCaseRequest.class}, Observable.class);
         }
         // Box office data is cached for six hours, longer than the fifteen minutes used by the
         // list requests below.
-        return createService(request2.cachePolicy.getValue(), CacheExpiry.SIX_HOURS).getBoxOfficeData();
+        return createService(request.cachePolicy.getValue(), CacheExpiry.SIX_HOURS).getBoxOfficeData();
     }
 
     @Override
-    public Observable<PageBase<Movie>> getWillReleaseMovies(UseCaseRequest<Void> request2) {
-        if (PatchProxy.isSupport(new Object[]{request2}, this, changeQuickRedirect, false, "f604453b9db579c536fb06ca04a232ef", 4611686018427387904L, new Class[]{UseCaseRequest.class}, Observable.class)) {
-            return (Observable) PatchProxy.accessDispatch(new Object[]{request2}, this, changeQuickRedirect, false, "f604453b9db579c536fb06ca04a232ef", new Class[]{UseCaseRequest.class}, Observable.class);
+    public Observable<PageBase<Movie>> getWillReleaseMovies(UseCaseRequest<Void> request) {
+        if (PatchProxy.isSupport(new Object[]{request}, this, changeQuickRedirect, false, "f604453b9db579c536fb06ca04a232ef", 4611686018427387904L, new Class[]{UseCaseRequest.class}, Observable.class)) {
+            return (Observable) PatchProxy.accessDispatch(new Object[]{request}, this, changeQuickRedirect, false, "f604453b9db579c536fb06ca04a232ef", new Class[]{UseCaseRequest.class}, Observable.class);
         }
         // Only the paging offset is sent. The double cast changes the declared element type
         // without any conversion, so the response must already hold Movie pages.
-        return (Observable<PageBase<Movie>>) (Observable) createService(request2.cachePolicy.getValue(), CacheExpiry.FIFTEEN_MINUTES).getOnshowMovieList(request2.paging.getOffset());
+        return (Observable<PageBase<Movie>>) (Observable) createService(request.cachePolicy.getValue(), CacheExpiry.FIFTEEN_MINUTES).getOnshowMovieList(request.paging.getOffset());
     }
 
     @Override
-    public Observable<PageBase<Movie>> getHotReleaseMovies(UseCaseRequest<Void> request2) {
-        if (PatchProxy.isSupport(new Object[]{request2}, this, changeQuickRedirect, false, "73aa383bbf5d0dead537d3831305c833", 4611686018427387904L, new Class[]{UseCaseRequest.class}, Observable.class)) {
-            return (Observable) PatchProxy.accessDispatch(new Object[]{request2}, this, changeQuickRedirect, false, "73aa383bbf5d0dead537d3831305c833", new Class[]{UseCaseRequest.class}, Observable.class);
+    public Observable<PageBase<Movie>> getHotReleaseMovies(UseCaseRequest<Void> request) {
+        if (PatchProxy.isSupport(new Object[]{request}, this, changeQuickRedirect, false, "73aa383bbf5d0dead537d3831305c833", 4611686018427387904L, new Class[]{UseCaseRequest.class}, Observable.class)) {
+            return (Observable) PatchProxy.accessDispatch(new Object[]{request}, this, changeQuickRedirect, false, "73aa383bbf5d0dead537d3831305c833", new Class[]{UseCaseRequest.class}, Observable.class);
         }
         // Same paging and unchecked cast as the request above, but against the upcoming list
         // endpoint.
-        return (Observable<PageBase<Movie>>) (Observable) createService(request2.cachePolicy.getValue(), CacheExpiry.FIFTEEN_MINUTES).getUpcommingMovieList(request2.paging.getOffset());
+        return (Observable<PageBase<Movie>>) (Observable) createService(request.cachePolicy.getValue(), CacheExpiry.FIFTEEN_MINUTES).getUpcommingMovieList(request.paging.getOffset());
     }
 
     @Override
-    public Observable<List<UpcomingTrailer>> getUpcomingTrailers(UseCaseRequest<Void> request2) {
-        if (PatchProxy.isSupport(new Object[]{request2}, this, changeQuickRedirect, false, "72312fb4afa022d3116ae3411edccba5", 4611686018427387904L, new Class[]{UseCaseRequest.class}, Observable.class)) {
-            return (Observable) PatchProxy.accessDispatch(new Object[]{request2}, this, changeQuickRedirect, false, "72312fb4afa022d3116ae3411edccba5", new Class[]{UseCaseRequest.class}, Observable.class);
+    public Observable<List<UpcomingTrailer>> getUpcomingTrailers(UseCaseRequest<Void> request) {
+        if (PatchProxy.isSupport(new Object[]{request}, this, changeQuickRedirect, false, "72312fb4afa022d3116ae3411edccba5", 4611686018427387904L, new Class[]{UseCaseRequest.class}, Observable.class)) {
+            return (Observable) PatchProxy.accessDispatch(new Object[]{request}, this, changeQuickRedirect, false, "72312fb4afa022d3116ae3411edccba5", new Class[]{UseCaseRequest.class}, Observable.class);
         }
-        return createService(request2.cachePolicy.getValue(), CacheExpiry.FIFTEEN_MINUTES).getUpComingTrailer();
+        return createService(request.cachePolicy.getValue(), CacheExpiry.FIFTEEN_MINUTES).getUpComingTrailer();
     }
 
     @Override
-    public Observable<List<Movie>> getMovieList(UseCaseRequest<Void> request2) {
-        if (PatchProxy.isSupport(new Object[]{request2}, this, changeQuickRedirect, false, "9cc924e25fc92e911c09db718657c8b0", 4611686018427387904L, new Class[]{UseCaseRequest.class}, Observable.class)) {
-            return (Observable) PatchProxy.accessDispatch(new Object[]{request2}, this, changeQuickRedirect, false, "9cc924e25fc92e911c09db718657c8b0", new Class[]{UseCaseRequest.class}, Observable.class);
+    public Observable<List<Movie>> getMovieList(UseCaseRequest<Void> request) {
+        if (PatchProxy.isSupport(new Object[]{request}, this, changeQuickRedirect, false, "9cc924e25fc92e911c09db718657c8b0", 4611686018427387904L, new Class[]{UseCaseRequest.class}, Observable.class)) {
+            return (Observable) PatchProxy.accessDispatch(new Object[]{request}, this, changeQuickRedirect, false, "9cc924e25fc92e911c09db718657c8b0", new Class[]{UseCaseRequest.class}, Observable.class);
         }
         // Offset 0 and limit 50 are fixed, so at most the first 50 most-expected movies are ever
         // returned, whatever the request's paging says.
-        return createService(request2.cachePolicy.getValue(), CacheExpiry.FIFTEEN_MINUTES).getMostExpectMovieListRequest(0, 50).map(new Func1<UpcomingExectedMovieList, List<Movie>>() {
+        return createService(request.cachePolicy.getValue(), CacheExpiry.FIFTEEN_MINUTES).getMostExpectMovieListRequest(0, 50).map(new Func1<UpcomingExectedMovieList, List<Movie>>() {
             @Override
             public List<Movie> call(UpcomingExectedMovieList upcomingExectedMovieList) {
                 // Unwraps the list from the envelope; this yields null if the response carried no
@@ -130,11 +130,11 @@ public class MovieReleaseListRepository implements com.drarevel.android.domain.r
     }
 
     @Override
-    public Observable<PageBase<Movie>> getFilteredMovies(UseCaseRequest<ReleaseFilter> request2) {
-        if (PatchProxy.isSupport(new Object[]{request2}, this, changeQuickRedirect, false, "f3dad7a1e44b95bb0e5656cc36572e98", 4611686018427387904L, new Class[]{UseCaseRequest.class}, Observable.class)) {
-            return (Observable) PatchProxy.accessDispatch(new Object[]{request2}, this, changeQuickRedirect, false, "f3dad7a1e44b95bb0e5656cc36572e98", new Class[]{UseCaseRequest.class}, Observable.class);
+    public Observable<PageBase<Movie>> getFilteredMovies(UseCaseRequest<ReleaseFilter> request) {
+        if (PatchProxy.isSupport(new Object[]{request}, this, changeQuickRedirect, false, "f3dad7a1e44b95bb0e5656cc36572e98", 4611686018427387904L, new Class[]{UseCaseRequest.class}, Observable.class)) {
+            return (Observable) PatchProxy.accessDispatch(new Object[]{request}, this, changeQuickRedirect, false, "f3dad7a1e44b95bb0e5656cc36572e98", new Class[]{UseCaseRequest.class}, Observable.class);
         }
-        // The boolean flag is encoded as the string "1" or "0"; request2.ext must be non-null.
-        return (Observable<PageBase<Movie>>) (Observable) createService(request2.cachePolicy.getValue(), CacheExpiry.FIFTEEN_MINUTES).getMovieListById(request2.ext.onlyWish ? "1" : "0", request2.ext.keyword);
+        // The boolean flag is encoded as the string "1" or "0"; request.ext must be non-null.
+        return (Observable<PageBase<Movie>>) (Observable) createService(request.cachePolicy.getValue(), CacheExpiry.FIFTEEN_MINUTES).getMovieListById(request.ext.onlyWish ? "1" : "0", request.ext.keyword);
     }
 }

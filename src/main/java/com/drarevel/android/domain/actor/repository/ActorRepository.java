@@ -66,23 +66,23 @@ public interface ActorRepository {
         }
     }
 
-    Observable<ActorInfo> getActorInfo(UseCaseRequest<ActorInfoRequest> request2);
+    Observable<ActorInfo> getActorInfo(UseCaseRequest<ActorInfoRequest> request);
 
-    Observable<ActorHonor> getActorHonors(UseCaseRequest<Long> request2);
+    Observable<ActorHonor> getActorHonors(UseCaseRequest<Long> request);
 
     /**
-     * Paged result; the page position comes from request2.paging, so a PageAccumulator can chain
+     * Paged result; the page position comes from request.paging, so a PageAccumulator can chain
      * calls.
      */
-    Observable<? extends PageBase<ActorWork>> getActorWorks(UseCaseRequest<ActorWorkRequest> request2);
+    Observable<? extends PageBase<ActorWork>> getActorWorks(UseCaseRequest<ActorWorkRequest> request);
 
-    Observable<? extends PageBase<NewsItem>> getActorNews(UseCaseRequest<Long> request2);
+    Observable<? extends PageBase<NewsItem>> getActorNews(UseCaseRequest<Long> request);
 
-    Observable<Integer> getActorWorkCount(UseCaseRequest<ActorWorkRequest> request2);
+    Observable<Integer> getActorWorkCount(UseCaseRequest<ActorWorkRequest> request);
 
-    Observable<List<PhotoType>> getPhotoTypes(UseCaseRequest<Long> request2);
+    Observable<List<PhotoType>> getPhotoTypes(UseCaseRequest<Long> request);
 
-    Observable<List<PhotoInfo>> getPhotos(UseCaseRequest<PhotoRequest> request2);
+    Observable<List<PhotoInfo>> getPhotos(UseCaseRequest<PhotoRequest> request);
 
-    Observable<List<RelatedActor>> getRelatedActors(UseCaseRequest<Long> request2);
+    Observable<List<RelatedActor>> getRelatedActors(UseCaseRequest<Long> request);
 }

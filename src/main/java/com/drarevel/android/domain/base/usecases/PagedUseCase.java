@@ -21,25 +21,25 @@ public abstract class PagedUseCase<P, VM> extends UseCase<P, PageBase<VM>> {
     private PageAccumulator<P, VM> pageRequest;
 
     @Override
-    public Observable<? extends PageBase<VM>> execute(UseCaseRequest<P> request2) {
+    public Observable<? extends PageBase<VM>> execute(UseCaseRequest<P> request) {
         // A request without paging params fails here, before any accumulator is built or reset.
-        Checks.requireNonNull(request2.paging, "Params pageparams should not be NULL!");
-        if(pageRequest == null || pageRequest.getRequest() != request2){
-            pageRequest = new PageAccumulator<>(request2);
+        Checks.requireNonNull(request.paging, "Params pageparams should not be NULL!");
+        if(pageRequest == null || pageRequest.getRequest() != request){
+            pageRequest = new PageAccumulator<>(request);
         }else{
             // Later calls with the same request reuse the existing accumulator and only reset it.
             // A different request gets a new accumulator built with it.
             pageRequest.reset();
         }
-        return buildPagedObservable(request2);
+        return buildPagedObservable(request);
     }
 
     /**
      * Every page result goes through the accumulator via e, whether from execute or loadNextPage,
      * so its paging state keeps pace with what was delivered.
      */
-    private Observable<? extends PageBase<VM>> buildPagedObservable(UseCaseRequest<P> request2){
-        return buildObservable(request2)
+    private Observable<? extends PageBase<VM>> buildPagedObservable(UseCaseRequest<P> request){
+        return buildObservable(request)
                 .subscribeOn(provider.getIoScheduler())
                 .observeOn(provider.getMainScheduler())
                 .map(pageRequest);

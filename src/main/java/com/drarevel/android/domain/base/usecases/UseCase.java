@@ -19,11 +19,11 @@ public abstract class UseCase<P, R> {
     /**
      * Calls buildObservable on each invocation, so every call builds a fresh observable.
      */
-    public Observable<? extends R> execute(UseCaseRequest<P> request2) {
-        return buildObservable(request2)
+    public Observable<? extends R> execute(UseCaseRequest<P> request) {
+        return buildObservable(request)
                 .subscribeOn(provider.getIoScheduler())
                 .observeOn(provider.getMainScheduler());
     }
 
-    public abstract Observable<? extends R> buildObservable(UseCaseRequest<P> request2);
+    public abstract Observable<? extends R> buildObservable(UseCaseRequest<P> request);
 }

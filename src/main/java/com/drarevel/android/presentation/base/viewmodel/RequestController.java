@@ -34,9 +34,9 @@ public class RequestController<P> implements ViewModelApi<P, Void> {
     }
 
     @Override
-    public void load(final UseCaseRequest<P> request2) {
-        if (PatchProxy.isSupport(new Object[]{request2}, this, redirect, false, "d010c6167e743e162487e0b957ed6ecd", 4611686018427387904L, new Class[]{UseCaseRequest.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{request2}, this, redirect, false, "d010c6167e743e162487e0b957ed6ecd", new Class[]{UseCaseRequest.class}, Void.TYPE);
+    public void load(final UseCaseRequest<P> request) {
+        if (PatchProxy.isSupport(new Object[]{request}, this, redirect, false, "d010c6167e743e162487e0b957ed6ecd", 4611686018427387904L, new Class[]{UseCaseRequest.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{request}, this, redirect, false, "d010c6167e743e162487e0b957ed6ecd", new Class[]{UseCaseRequest.class}, Void.TYPE);
         } else if (!this.inFlight) {
             this.inFlight = true;
             this.stateSubject.onNext(StateType.LOADING);
@@ -47,7 +47,7 @@ public class RequestController<P> implements ViewModelApi<P, Void> {
                 @Override
                 public rx.Observable<Boolean> call(ValueChecker<UseCaseRequest<P>> valueChecker) {
                     // A false result is turned into an error so the remaining checkers never run.
-                    return PatchProxy.isSupport(new Object[]{valueChecker}, this, redirect, false, "2b53d4180880fe149d4a9f247d9b3a59", 4611686018427387904L, new Class[]{ValueChecker.class}, rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[]{valueChecker}, this, redirect, false, "2b53d4180880fe149d4a9f247d9b3a59", new Class[]{ValueChecker.class}, rx.Observable.class) : valueChecker.check(request2).flatMap(new rx.functions.Func1<Boolean, rx.Observable<Boolean>>() {
+                    return PatchProxy.isSupport(new Object[]{valueChecker}, this, redirect, false, "2b53d4180880fe149d4a9f247d9b3a59", 4611686018427387904L, new Class[]{ValueChecker.class}, rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[]{valueChecker}, this, redirect, false, "2b53d4180880fe149d4a9f247d9b3a59", new Class[]{ValueChecker.class}, rx.Observable.class) : valueChecker.check(request).flatMap(new rx.functions.Func1<Boolean, rx.Observable<Boolean>>() {
                         public ChangeQuickRedirect redirect;
 
                         @Override

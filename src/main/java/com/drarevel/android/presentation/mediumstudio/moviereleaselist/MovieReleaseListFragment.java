@@ -136,12 +136,12 @@ public class MovieReleaseListFragment extends BaseGuideFragment<Void, PageBase<M
             public ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public void prepare(UseCaseRequest request2) {
-                if (PatchProxy.isSupport(new Object[]{request2}, this, changeQuickRedirect, false, "af7af758cb78794ab23260073b6bf8fc", 4611686018427387904L, new Class[]{UseCaseRequest.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{request2}, this, changeQuickRedirect, false, "af7af758cb78794ab23260073b6bf8fc", new Class[]{UseCaseRequest.class}, Void.TYPE);
+            public void prepare(UseCaseRequest request) {
+                if (PatchProxy.isSupport(new Object[]{request}, this, changeQuickRedirect, false, "af7af758cb78794ab23260073b6bf8fc", 4611686018427387904L, new Class[]{UseCaseRequest.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{request}, this, changeQuickRedirect, false, "af7af758cb78794ab23260073b6bf8fc", new Class[]{UseCaseRequest.class}, Void.TYPE);
                     return;
                 }
-                super.prepare(request2);
+                super.prepare(request);
                 // Every prepare, including refreshes, also fetches the box-office header, keeping
                 // it in step with the list.
                 MovieReleaseListFragment.triggerBigBoxLoad(MovieReleaseListFragment.this);

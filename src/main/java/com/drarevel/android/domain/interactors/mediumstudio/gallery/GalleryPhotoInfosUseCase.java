@@ -25,8 +25,8 @@ public class GalleryPhotoInfosUseCase extends UseCase<PhotoInfoRequest, List<Pho
     }
 
     @Override
-    public Observable<List<PhotoInfo>> buildObservable(UseCaseRequest<PhotoInfoRequest> request2) {
+    public Observable<List<PhotoInfo>> buildObservable(UseCaseRequest<PhotoInfoRequest> request) {
         // Returns the repository observable directly, with no mapping or filtering.
-        return repository.loadPhotoInfos(request2);
+        return repository.loadPhotoInfos(request);
     }
 }

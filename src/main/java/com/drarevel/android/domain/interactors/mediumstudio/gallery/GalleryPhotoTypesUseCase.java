@@ -25,8 +25,8 @@ public class GalleryPhotoTypesUseCase extends UseCase<PhotoRequestBase, List<Pho
     }
 
     @Override
-    public Observable<List<PhotoType>> buildObservable(UseCaseRequest<PhotoRequestBase> request2) {
+    public Observable<List<PhotoType>> buildObservable(UseCaseRequest<PhotoRequestBase> request) {
         // Returns the repository observable directly, with no mapping or filtering.
-        return repository.loadPhotoTypes(request2);
+        return repository.loadPhotoTypes(request);
     }
 }
