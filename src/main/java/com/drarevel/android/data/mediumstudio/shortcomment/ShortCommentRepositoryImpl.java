@@ -78,7 +78,7 @@ public class ShortCommentRepositoryImpl implements com.drarevel.android.domain.r
      * description 获取用户评论
      **/
     @Override
-    public Observable<PageBase<UserShortComment>> getUserShortComments2(UseCaseRequest<Void> voidRequest2) {
+    public Observable<PageBase<UserShortComment>> getUserShortComments(UseCaseRequest<Void> voidRequest2) {
         if (PatchProxy.isSupport(new Object[]{voidRequest2}, this, patchRedirect, false, "572851e7ca50cefdad5663d92608fffc", 4611686018427387904L, new Class[]{UseCaseRequest.class}, Observable.class)) {
             return (Observable<PageBase<UserShortComment>>) PatchProxy.accessDispatch(new Object[]{voidRequest2}, this, patchRedirect, false, "572851e7ca50cefdad5663d92608fffc", new Class[]{UseCaseRequest.class}, Observable.class);
         }
@@ -254,7 +254,7 @@ public class ShortCommentRepositoryImpl implements com.drarevel.android.domain.r
      * description 获取评论回复
      **/
     @Override
-    public Observable<GetCommentsReplies> getCommentsReplies2(UseCaseRequest<com.drarevel.android.domain.repository.mediumstudio.shortcomment.ShortCommentRepository.GetRepliesRequest> replies2) {
+    public Observable<GetCommentsReplies> getCommentsReplies(UseCaseRequest<com.drarevel.android.domain.repository.mediumstudio.shortcomment.ShortCommentRepository.GetRepliesRequest> replies2) {
         if (PatchProxy.isSupport(new Object[]{replies2}, this, patchRedirect, false, "8a1280ce207c4b7fa87cce2744e545af", 4611686018427387904L, new Class[]{UseCaseRequest.class}, Observable.class)) {
             return (Observable<GetCommentsReplies>) PatchProxy.accessDispatch(new Object[]{replies2}, this, patchRedirect, false, "8a1280ce207c4b7fa87cce2744e545af", new Class[]{UseCaseRequest.class}, Observable.class);
         }
@@ -272,7 +272,7 @@ public class ShortCommentRepositoryImpl implements com.drarevel.android.domain.r
      * description 发布评论回复
      **/
     @Override
-    public Observable<PostCommentsReplies> postCommentsReplies2(UseCaseRequest<com.drarevel.android.domain.repository.mediumstudio.shortcomment.ShortCommentRepository.PostRepliesRequest> repliesRequest2) {
+    public Observable<PostCommentsReplies> postCommentsReplies(UseCaseRequest<com.drarevel.android.domain.repository.mediumstudio.shortcomment.ShortCommentRepository.PostRepliesRequest> repliesRequest2) {
         if (PatchProxy.isSupport(new Object[]{repliesRequest2}, this, patchRedirect, false, "04539e886a926688a19fc752dee93367", 4611686018427387904L, new Class[]{UseCaseRequest.class}, Observable.class)) {
             return (Observable<PostCommentsReplies>) PatchProxy.accessDispatch(new Object[]{repliesRequest2}, this, patchRedirect, false, "04539e886a926688a19fc752dee93367", new Class[]{UseCaseRequest.class}, Observable.class);
         }
@@ -295,7 +295,7 @@ public class ShortCommentRepositoryImpl implements com.drarevel.android.domain.r
      * description 删除评论回复
      **/
     @Override
-    public Observable<DeleteCommentsReplies> deleteCommentsReplies2(UseCaseRequest<com.drarevel.android.domain.repository.mediumstudio.shortcomment.ShortCommentRepository.DeleteRepliesRequest> request2) {
+    public Observable<DeleteCommentsReplies> deleteCommentsReplies(UseCaseRequest<com.drarevel.android.domain.repository.mediumstudio.shortcomment.ShortCommentRepository.DeleteRepliesRequest> request2) {
         if (PatchProxy.isSupport(new Object[]{request2}, this, patchRedirect, false, "862fb1a526c78d327280b0f4e8170109", 4611686018427387904L, new Class[]{UseCaseRequest.class}, Observable.class)) {
             return (Observable<DeleteCommentsReplies>) PatchProxy.accessDispatch(new Object[]{request2}, this, patchRedirect, false, "862fb1a526c78d327280b0f4e8170109", new Class[]{UseCaseRequest.class}, Observable.class);
         }

@@ -25,9 +25,9 @@ public class DeleteCommentRepliesUseCase extends UseCase<ShortCommentRepository.
             return (rx.Observable) PatchProxy.accessDispatch(new Object[]{requestRequest}, this, changeQuickRedirect, false, "21e24ca55816f8dcec3b4f8209e592b8",
                     new Class[]{UseCaseRequest.class}, rx.Observable.class);
         }
-        // The repository method named deleteCommentsReplies2 is the one bound here, taking the
+        // The repository method named deleteCommentsReplies is the one bound here, taking the
         // full UseCaseRequest rather than its inner request.
-        return repository.deleteCommentsReplies2(requestRequest);
+        return repository.deleteCommentsReplies(requestRequest);
     }
 
     private ShortCommentRepository repository;

@@ -30,6 +30,6 @@ public class GetPostCommentReplies extends UseCase<ShortCommentRepository.PostRe
 
     @Override
     public Observable<? extends PostCommentsReplies> buildObservable(UseCaseRequest<ShortCommentRepository.PostRepliesRequest> request) {
-        return PatchProxy.isSupport(new Object[]{request}, this, changeRedirect, false, "04de14ad64efc387cd0b4b614da700b1", 4611686018427387904L, new Class[]{UseCaseRequest.class}, Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[]{request}, this, changeRedirect, false, "04de14ad64efc387cd0b4b614da700b1", new Class[]{UseCaseRequest.class}, Observable.class) : repository.postCommentsReplies2(request);
+        return PatchProxy.isSupport(new Object[]{request}, this, changeRedirect, false, "04de14ad64efc387cd0b4b614da700b1", 4611686018427387904L, new Class[]{UseCaseRequest.class}, Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[]{request}, this, changeRedirect, false, "04de14ad64efc387cd0b4b614da700b1", new Class[]{UseCaseRequest.class}, Observable.class) : repository.postCommentsReplies(request);
     }
 }

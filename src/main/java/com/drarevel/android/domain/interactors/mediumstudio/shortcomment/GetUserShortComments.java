@@ -39,6 +39,6 @@ public class GetUserShortComments extends PagedUseCase<Void,UserShortComment> {
         if (PatchProxy.isSupport(new Object[]{request}, this, changeRedirect, false, "e3358ba1ead57a8783098518e3fbfad1", 4611686018427387904L, new Class[]{UseCaseRequest.class}, Observable.class)) {
             return ((Observable<? extends PageBase<UserShortComment>>) PatchProxy.accessDispatch(new Object[]{request}, this, changeRedirect, false, "e3358ba1ead57a8783098518e3fbfad1", new Class[]{UseCaseRequest.class}, Observable.class));
         }
-        return repository.getUserShortComments2(request);
+        return repository.getUserShortComments(request);
     }
 }

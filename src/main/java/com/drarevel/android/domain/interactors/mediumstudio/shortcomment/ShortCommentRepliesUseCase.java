@@ -26,9 +26,9 @@ public class ShortCommentRepliesUseCase extends PagedUseCase<ShortCommentReposit
             return (rx.Observable) PatchProxy.accessDispatch(new Object[]{requestRequest}, this, changeQuickRedirect, false, "b09800ec4a5b03eaad2fa457210ce4fd",
                     new Class[]{UseCaseRequest.class}, rx.Observable.class);
         }
-        // Bound to the repository's getCommentsReplies2 overload, which takes the full UseCaseRequest
+        // Bound to the repository's getCommentsReplies overload, which takes the full UseCaseRequest
         // wrapper and returns pages.
-        return repository.getCommentsReplies2(requestRequest);
+        return repository.getCommentsReplies(requestRequest);
     }
     private ShortCommentRepository repository;
     /**

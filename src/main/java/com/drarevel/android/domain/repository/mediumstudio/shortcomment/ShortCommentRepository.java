@@ -91,7 +91,7 @@ public interface ShortCommentRepository {
     /**
      * Paged results; the page size and cursor come from the UseCaseRequest settings.
      */
-    Observable<PageBase<UserShortComment>> getUserShortComments2(UseCaseRequest<Void> request);
+    Observable<PageBase<UserShortComment>> getUserShortComments(UseCaseRequest<Void> request);
 
     Observable<MovieComment> getMovieComment(
             UseCaseRequest<CommentLookupRequest> request);
@@ -118,11 +118,11 @@ public interface ShortCommentRepository {
 
     Observable<Boolean> updateCommentState(UseCaseRequest<CommentFlagRequest> request);
 
-    Observable<GetCommentsReplies> getCommentsReplies2(UseCaseRequest<GetRepliesRequest> request);
+    Observable<GetCommentsReplies> getCommentsReplies(UseCaseRequest<GetRepliesRequest> request);
 
-    Observable<PostCommentsReplies> postCommentsReplies2(UseCaseRequest<PostRepliesRequest> request);
+    Observable<PostCommentsReplies> postCommentsReplies(UseCaseRequest<PostRepliesRequest> request);
 
-    Observable<DeleteCommentsReplies> deleteCommentsReplies2(UseCaseRequest<DeleteRepliesRequest> request);
+    Observable<DeleteCommentsReplies> deleteCommentsReplies(UseCaseRequest<DeleteRepliesRequest> request);
 
     Observable<PostReplySpam> reportReplySpam(UseCaseRequest<ReplySpamRequest> request);
 }
