@@ -192,7 +192,7 @@ public class CardBinCheckActivity extends AppCompatActivity {
         super.onStart();
         // This runs on every start, including a return from another screen. When the pay-detail
         // query yields true, the order counts as paid and the screen closes with a success result.
-        this.compositeSubscription.add(this.cashierService.getPayDetail2(this.payToken, this.tradeNumber).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(CardBinBooleanAction.create(this), rx.functions.Actions.empty()));
+        this.compositeSubscription.add(this.cashierService.getPayDetail(this.payToken, this.tradeNumber).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(CardBinBooleanAction.create(this), rx.functions.Actions.empty()));
     }
 
     public void onCardBinInfoLoaded(CardBinCheckInfoWrapper cardBinCheckInfoWrapper) {

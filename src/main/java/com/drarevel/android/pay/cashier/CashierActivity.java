@@ -178,7 +178,7 @@ public class CashierActivity extends AppCompatActivity {
     }
 
     public static rx.Observable submitPay(CashierActivity target, Void it) {
-        return target.cashierService.submitPay2(target.payToken, target.tradeNumber,
+        return target.cashierService.submitPay(target.payToken, target.tradeNumber,
                 target.payInfo.payMoney, target.payChannelBlock.getSelectedChannelId());
     }
 
@@ -295,7 +295,7 @@ public class CashierActivity extends AppCompatActivity {
             startCountdown(millisRemaining > 0 ? (int) (millisRemaining / 1000) : 0);
         }
 
-        subscriptions.add(cashierService.getPayDetail2(payToken, tradeNumber)
+        subscriptions.add(cashierService.getPayDetail(payToken, tradeNumber)
                 .subscribe(CashierBooleanCallback.create(this),
                         rx.functions.Actions.empty()));
     }

@@ -27,7 +27,7 @@ import rx.functions.Func1;
 
 /**
  * Builds and sends the cashier requests: every request map starts from addCommonParams and every
- * response passes through resultTransformer, except getPayDetail2, which maps its result with
+ * response passes through resultTransformer, except getPayDetail, which maps its result with
  * PayDetailFunc.
  */
 public class CashierService {
@@ -61,7 +61,7 @@ public class CashierService {
                 }
                 // Pairs the server's pay info with the same SEPayInfo, so the caller sees exactly
                 // which device info the request was made with.
-                return getPayInfo2(payToken, tradeNo, resolvePayType(sePayInfo)).map(new Func1<PayInfoWrapper, Pair<PayInfoWrapper, SEPayInfo>>() {
+                return getPayInfo(payToken, tradeNo, resolvePayType(sePayInfo)).map(new Func1<PayInfoWrapper, Pair<PayInfoWrapper, SEPayInfo>>() {
 
                     public ChangeQuickRedirect changeRedirect;
 
@@ -81,7 +81,7 @@ public class CashierService {
      * deviceType is optional: null or empty leaves the key out of the query instead of sending an
      * empty value.
      */
-    public Observable<PayInfoWrapper> getPayInfo2(String payToken, String tradeNo, String deviceType) {
+    public Observable<PayInfoWrapper> getPayInfo(String payToken, String tradeNo, String deviceType) {
         if (PatchProxy.isSupport(new Object[]{payToken, tradeNo, deviceType}, this, changeRedirect, false, "576acafe57856628453d86c46abdd5bf", 4611686018427387904L, new Class[]{String.class, String.class, String.class}, Observable.class)) {
             return (Observable) PatchProxy.accessDispatch(new Object[]{payToken, tradeNo, deviceType}, this, changeRedirect, false, "576acafe57856628453d86c46abdd5bf", new Class[]{String.class, String.class, String.class}, Observable.class);
         }
@@ -96,7 +96,7 @@ public class CashierService {
 
     /**
      * Returns an empty string when the device is unsupported or its seType is not one of the four
-     * known codes, which makes getPayInfo2 omit deviceType.
+     * known codes, which makes getPayInfo omit deviceType.
      */
     private String resolvePayType(SEPayInfo sePayInfo) {
         if (PatchProxy.isSupport(new Object[]{sePayInfo}, this, changeRedirect, false, "57decfcfc9a89c03c4c200ba52cea4e0", 4611686018427387904L, new Class[]{SEPayInfo.class}, String.class)) {
@@ -200,7 +200,7 @@ public class CashierService {
      * payMoney and paymentType are sent as decimal strings because the query map only holds
      * strings; for example 1500 becomes "1500".
      */
-    public Observable<SubmitPayResultWrapper> submitPay2(String payToken, String tradeNo, long payMoney, int paymentType) {
+    public Observable<SubmitPayResultWrapper> submitPay(String payToken, String tradeNo, long payMoney, int paymentType) {
         if (PatchProxy.isSupport(new Object[]{payToken, tradeNo, new Long(payMoney), new Integer(paymentType)}, this, changeRedirect, false, "8c94615e82283b9008c10f1e07ed35ce", 4611686018427387904L, new Class[]{String.class, String.class, Long.TYPE, Integer.TYPE}, Observable.class)) {
             return (Observable) PatchProxy.accessDispatch(new Object[]{payToken, tradeNo, new Long(payMoney), new Integer(paymentType)}, this, changeRedirect, false, "8c94615e82283b9008c10f1e07ed35ce", new Class[]{String.class, String.class, Long.TYPE, Integer.TYPE}, Observable.class);
         }
@@ -212,7 +212,7 @@ public class CashierService {
         return cashierApi().submitPay(hashMap).compose(resultTransformer());
     }
 
-    public Observable<Boolean> getPayDetail2(String payToken, String tradeNo) {
+    public Observable<Boolean> getPayDetail(String payToken, String tradeNo) {
         if (PatchProxy.isSupport(new Object[]{payToken, tradeNo}, this, changeRedirect, false, "0d050c5319f63c16b1bb95b3239f6215", 4611686018427387904L, new Class[]{String.class, String.class}, Observable.class)) {
             return (Observable) PatchProxy.accessDispatch(new Object[]{payToken, tradeNo}, this, changeRedirect, false, "0d050c5319f63c16b1bb95b3239f6215", new Class[]{String.class, String.class}, Observable.class);
         }
