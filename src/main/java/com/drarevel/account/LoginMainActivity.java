@@ -90,7 +90,7 @@ public class LoginMainActivity extends BaseActivity implements AuthPresenter.Aut
         authPresenter = new AuthPresenterImpl(this);
         authPresenter.start();
         // The view is attached after start, so the presenter can request authItems and
-        // observeResult2 from this activity.
+        // observeActivityResult from this activity.
         authPresenter.attachView(this);
 
     }
@@ -365,14 +365,14 @@ public class LoginMainActivity extends BaseActivity implements AuthPresenter.Aut
         }
         // Only request code 14, the value returned by getRequestCode, is forwarded to the auth
         // flow. It is checked outside the else-if chain above, so forwarding does not depend on
-        // those branches. Nothing is emitted until observeResult2 has created the subject.
+        // those branches. Nothing is emitted until observeActivityResult has created the subject.
         if (requestCode == 14 && activityResultSubject != null) {
             activityResultSubject.onNext(new ActivityResultIntent.Data(requestCode, resultCode, data));
         }
     }
 
     @Override
-    public Observable<ActivityResultIntent.Data> observeResult2() {
+    public Observable<ActivityResultIntent.Data> observeActivityResult() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "b9aebb979513a98c5f9b37721a2e80a1", 4611686018427387904L, new Class[0], Observable.class)) {
             return (Observable) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "b9aebb979513a98c5f9b37721a2e80a1", new Class[0], Observable.class);
         } else {

@@ -12,7 +12,7 @@ import com.meituan.robust.PatchProxy;
  * intent.
  */
 public interface ActivityResultIntent {
-    rx.Observable<Data> observeResult2();
+    rx.Observable<Data> observeActivityResult();
 
     /**
      * Parcelable snapshot of one activity result, so it can cross a Bundle or process boundary.

@@ -58,7 +58,7 @@ public final class AuthPresenterImpl extends AuthPresenter
         //当请求到结果之后，根据request和结果数据判断是否
         // 是来自同一个请求，如果是，那么分
         // 发事件
-        rx.Subscription resultSubscription = view.observeResult2()
+        rx.Subscription resultSubscription = view.observeActivityResult()
                 .filter(AuthDataMapper.create(view))
                 .map(AuthResultMapper.getInstance())
                 .subscribe(AuthCompleteAction.create(view));

@@ -139,7 +139,7 @@ public final class MYDebugManager {
      * The uid is stored before the request is made, so it is kept even if registration fails. The
      * request is sent only when the returned stream is subscribed to.
      */
-    public rx.Observable<ResponseBody> registerMock2(String uid) {
+    public rx.Observable<ResponseBody> registerMock(String uid) {
         if (PatchProxy.isSupport(new Object[]{uid}, this, changeQuickRedirect, false, "a3292d0a084e2ee981091377d0504d9f", 4611686018427387904L, new Class[]{String.class}, rx.Observable.class)) {
             return (rx.Observable) PatchProxy.accessDispatch(new Object[]{uid}, this, changeQuickRedirect, false, "a3292d0a084e2ee981091377d0504d9f", new Class[]{String.class}, rx.Observable.class);
         }
@@ -226,7 +226,7 @@ public final class MYDebugManager {
                 // When mock mode was saved as on, this registers the saved uid again at startup,
                 // even if the uid is empty.
                 if (MYDebugManager.this.isMockEnabled()) {
-                    MYDebugManager.getInstance().registerMock2(uid).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(ResponseBodyLogAction.getInstance(), ThrowableDebugAction.getInstance());
+                    MYDebugManager.getInstance().registerMock(uid).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(ResponseBodyLogAction.getInstance(), ThrowableDebugAction.getInstance());
                 }
             }
         }
