@@ -78,14 +78,14 @@ public class ShortCommentRepositoryImpl implements com.drarevel.android.domain.r
      * description 获取用户评论
      **/
     @Override
-    public Observable<PageBase<UserShortComment>> getUserShortComments(UseCaseRequest<Void> voidRequest2) {
-        if (PatchProxy.isSupport(new Object[]{voidRequest2}, this, patchRedirect, false, "572851e7ca50cefdad5663d92608fffc", 4611686018427387904L, new Class[]{UseCaseRequest.class}, Observable.class)) {
-            return (Observable<PageBase<UserShortComment>>) PatchProxy.accessDispatch(new Object[]{voidRequest2}, this, patchRedirect, false, "572851e7ca50cefdad5663d92608fffc", new Class[]{UseCaseRequest.class}, Observable.class);
+    public Observable<PageBase<UserShortComment>> getUserShortComments(UseCaseRequest<Void> request) {
+        if (PatchProxy.isSupport(new Object[]{request}, this, patchRedirect, false, "572851e7ca50cefdad5663d92608fffc", 4611686018427387904L, new Class[]{UseCaseRequest.class}, Observable.class)) {
+            return (Observable<PageBase<UserShortComment>>) PatchProxy.accessDispatch(new Object[]{request}, this, patchRedirect, false, "572851e7ca50cefdad5663d92608fffc", new Class[]{UseCaseRequest.class}, Observable.class);
         }
         // The double cast through the raw Observable changes only the generic type, with no check.
         // The service must emit values that are really PageBase of UserShortComment, or a
         // ClassCastException occurs later, where the items are used.
-        return (Observable<PageBase<UserShortComment>>) (Observable) createService(voidRequest2.cachePolicy.getValue(), CacheExpiry.THREE_HOURS).getUserShortComments(voidRequest2.paging.getOffset(), voidRequest2.paging.getLimit());
+        return (Observable<PageBase<UserShortComment>>) (Observable) createService(request.cachePolicy.getValue(), CacheExpiry.THREE_HOURS).getUserShortComments(request.paging.getOffset(), request.paging.getLimit());
     }
 
     /**
@@ -105,14 +105,14 @@ public class ShortCommentRepositoryImpl implements com.drarevel.android.domain.r
      * description 添加短评
      **/
     @Override
-    public Observable<Long> addShortComment(UseCaseRequest<com.drarevel.android.domain.repository.mediumstudio.shortcomment.ShortCommentRepository.CreateCommentRequest> createCommentRequest2) {
-        if (PatchProxy.isSupport(new Object[]{createCommentRequest2}, this, patchRedirect, false, "df50f530c51acdfaa9c348251a246a1a", 4611686018427387904L, new Class[]{UseCaseRequest.class}, Observable.class)) {
-            return (Observable) PatchProxy.accessDispatch(new Object[]{createCommentRequest2}, this, patchRedirect, false, "df50f530c51acdfaa9c348251a246a1a", new Class[]{UseCaseRequest.class}, Observable.class);
+    public Observable<Long> addShortComment(UseCaseRequest<com.drarevel.android.domain.repository.mediumstudio.shortcomment.ShortCommentRepository.CreateCommentRequest> request) {
+        if (PatchProxy.isSupport(new Object[]{request}, this, patchRedirect, false, "df50f530c51acdfaa9c348251a246a1a", 4611686018427387904L, new Class[]{UseCaseRequest.class}, Observable.class)) {
+            return (Observable) PatchProxy.accessDispatch(new Object[]{request}, this, patchRedirect, false, "df50f530c51acdfaa9c348251a246a1a", new Class[]{UseCaseRequest.class}, Observable.class);
         }
-        com.drarevel.android.domain.repository.mediumstudio.shortcomment.ShortCommentRepository.CreateCommentRequest request2 = createCommentRequest2.ext;
+        com.drarevel.android.domain.repository.mediumstudio.shortcomment.ShortCommentRepository.CreateCommentRequest commentRequest = request.ext;
         // Only the id of the created comment is passed on. A null result from the service would
         // throw a NullPointerException in the mapper, since no null check is made.
-        return createService("force_network", CacheExpiry.ZERO).uploadMovieComment(request2.movieId, request2.content, request2.tag, request2.score).map(new Func1<EditShortCommentResult, Long>() {
+        return createService("force_network", CacheExpiry.ZERO).uploadMovieComment(commentRequest.movieId, commentRequest.content, commentRequest.tag, commentRequest.score).map(new Func1<EditShortCommentResult, Long>() {
 
             public ChangeQuickRedirect patchRedirect;
 
@@ -130,14 +130,14 @@ public class ShortCommentRepositoryImpl implements com.drarevel.android.domain.r
      * description 编辑短评
      **/
     @Override
-    public Observable<Long> addComment(UseCaseRequest<com.drarevel.android.domain.repository.mediumstudio.shortcomment.ShortCommentRepository.AddCommentRequest> addCommentRequest2) {
-        if (PatchProxy.isSupport(new Object[]{addCommentRequest2}, this, patchRedirect, false, "01259e1538a7f92619fd2452624435e1", 4611686018427387904L, new Class[]{UseCaseRequest.class}, Observable.class)) {
-            return (Observable) PatchProxy.accessDispatch(new Object[]{addCommentRequest2}, this, patchRedirect, false, "01259e1538a7f92619fd2452624435e1", new Class[]{UseCaseRequest.class}, Observable.class);
+    public Observable<Long> addComment(UseCaseRequest<com.drarevel.android.domain.repository.mediumstudio.shortcomment.ShortCommentRepository.AddCommentRequest> request) {
+        if (PatchProxy.isSupport(new Object[]{request}, this, patchRedirect, false, "01259e1538a7f92619fd2452624435e1", 4611686018427387904L, new Class[]{UseCaseRequest.class}, Observable.class)) {
+            return (Observable) PatchProxy.accessDispatch(new Object[]{request}, this, patchRedirect, false, "01259e1538a7f92619fd2452624435e1", new Class[]{UseCaseRequest.class}, Observable.class);
         }
-        com.drarevel.android.domain.repository.mediumstudio.shortcomment.ShortCommentRepository.AddCommentRequest request2 = addCommentRequest2.ext;
+        com.drarevel.android.domain.repository.mediumstudio.shortcomment.ShortCommentRepository.AddCommentRequest commentRequest = request.ext;
         // This follows the same path as addShortComment but calls modifyMovieComment. It also
         // returns only the id from the result.
-        return createService("force_network", CacheExpiry.ZERO).modifyMovieComment(request2.movieId, request2.content, request2.tag, request2.score).map(new Func1<EditShortCommentResult, Long>() {
+        return createService("force_network", CacheExpiry.ZERO).modifyMovieComment(commentRequest.movieId, commentRequest.content, commentRequest.tag, commentRequest.score).map(new Func1<EditShortCommentResult, Long>() {
 
             public ChangeQuickRedirect patchRedirect;
 
@@ -159,21 +159,21 @@ public class ShortCommentRepositoryImpl implements com.drarevel.android.domain.r
         if (PatchProxy.isSupport(new Object[]{request}, this, patchRedirect, false, "61ec446284689bd74c8b54d4a432ebab", 4611686018427387904L, new Class[]{UseCaseRequest.class}, Observable.class)) {
             return (Observable) PatchProxy.accessDispatch(new Object[]{request}, this, patchRedirect, false, "61ec446284689bd74c8b54d4a432ebab", new Class[]{UseCaseRequest.class}, Observable.class);
         }
-        com.drarevel.android.domain.repository.mediumstudio.shortcomment.ShortCommentRepository.EditCommentRequest request2 = request.ext;
+        com.drarevel.android.domain.repository.mediumstudio.shortcomment.ShortCommentRepository.EditCommentRequest editRequest = request.ext;
         // The login token is read when this method is called, not when the Observable is
         // subscribed. A later login or logout does not change a request that was already built.
-        return createService("force_network", CacheExpiry.ZERO).deleteMovieComment(request2.commentId, loginSession.getToken());
+        return createService("force_network", CacheExpiry.ZERO).deleteMovieComment(editRequest.commentId, loginSession.getToken());
     }
 
     /**
      * description 获取用户的标记数量
      **/
     @Override
-    public Observable<Integer> getCommentCount(UseCaseRequest<Long> longRequest2) {
-        if (PatchProxy.isSupport(new Object[]{longRequest2}, this, patchRedirect, false, "e16d50cda89c4739a4d16e11bf53b20c", 4611686018427387904L, new Class[]{UseCaseRequest.class}, Observable.class)) {
-            return (Observable<Integer>) PatchProxy.accessDispatch(new Object[]{longRequest2}, this, patchRedirect, false, "e16d50cda89c4739a4d16e11bf53b20c", new Class[]{UseCaseRequest.class}, Observable.class);
+    public Observable<Integer> getCommentCount(UseCaseRequest<Long> request) {
+        if (PatchProxy.isSupport(new Object[]{request}, this, patchRedirect, false, "e16d50cda89c4739a4d16e11bf53b20c", 4611686018427387904L, new Class[]{UseCaseRequest.class}, Observable.class)) {
+            return (Observable<Integer>) PatchProxy.accessDispatch(new Object[]{request}, this, patchRedirect, false, "e16d50cda89c4739a4d16e11bf53b20c", new Class[]{UseCaseRequest.class}, Observable.class);
         }
-        return createService("force_network", CacheExpiry.ZERO).getUserRecordCount(longRequest2.ext).map(new Func1<RecordCountWrap, Integer>() {
+        return createService("force_network", CacheExpiry.ZERO).getUserRecordCount(request.ext).map(new Func1<RecordCountWrap, Integer>() {
 
             public ChangeQuickRedirect patchRedirect;
 
@@ -223,11 +223,11 @@ public class ShortCommentRepositoryImpl implements com.drarevel.android.domain.r
      * description 评论点赞
      **/
     @Override
-    public Observable<Boolean> updateCommentVote(UseCaseRequest<com.drarevel.android.domain.repository.mediumstudio.shortcomment.ShortCommentRepository.CommentVoteRequest> voteRequest2) {
-        if (PatchProxy.isSupport(new Object[]{voteRequest2}, this, patchRedirect, false, "bc6318b2a44ec745f61da83b657fdc93", 4611686018427387904L, new Class[]{UseCaseRequest.class}, Observable.class)) {
-            return (Observable) PatchProxy.accessDispatch(new Object[]{voteRequest2}, this, patchRedirect, false, "bc6318b2a44ec745f61da83b657fdc93", new Class[]{UseCaseRequest.class}, Observable.class);
+    public Observable<Boolean> updateCommentVote(UseCaseRequest<com.drarevel.android.domain.repository.mediumstudio.shortcomment.ShortCommentRepository.CommentVoteRequest> voteRequest) {
+        if (PatchProxy.isSupport(new Object[]{voteRequest}, this, patchRedirect, false, "bc6318b2a44ec745f61da83b657fdc93", 4611686018427387904L, new Class[]{UseCaseRequest.class}, Observable.class)) {
+            return (Observable) PatchProxy.accessDispatch(new Object[]{voteRequest}, this, patchRedirect, false, "bc6318b2a44ec745f61da83b657fdc93", new Class[]{UseCaseRequest.class}, Observable.class);
         }
-        com.drarevel.android.domain.repository.mediumstudio.shortcomment.ShortCommentRepository.CommentVoteRequest request = voteRequest2.ext;
+        com.drarevel.android.domain.repository.mediumstudio.shortcomment.ShortCommentRepository.CommentVoteRequest request = voteRequest.ext;
         // The up flag chooses between two endpoints. True approves the comment, and false cancels
         // the approval. Both always go to the network.
         return request.up ?
@@ -239,11 +239,11 @@ public class ShortCommentRepositoryImpl implements com.drarevel.android.domain.r
      * description 回复点赞
      **/
     @Override
-    public Observable<Boolean> updateCommentState(UseCaseRequest<com.drarevel.android.domain.repository.mediumstudio.shortcomment.ShortCommentRepository.CommentFlagRequest> flagRequest2) {
-        if (PatchProxy.isSupport(new Object[]{flagRequest2}, this, patchRedirect, false, "1e571774718c62ae300112f1f1337db9", 4611686018427387904L, new Class[]{UseCaseRequest.class}, Observable.class)) {
-            return (Observable) PatchProxy.accessDispatch(new Object[]{flagRequest2}, this, patchRedirect, false, "1e571774718c62ae300112f1f1337db9", new Class[]{UseCaseRequest.class}, Observable.class);
+    public Observable<Boolean> updateCommentState(UseCaseRequest<com.drarevel.android.domain.repository.mediumstudio.shortcomment.ShortCommentRepository.CommentFlagRequest> flagRequest) {
+        if (PatchProxy.isSupport(new Object[]{flagRequest}, this, patchRedirect, false, "1e571774718c62ae300112f1f1337db9", 4611686018427387904L, new Class[]{UseCaseRequest.class}, Observable.class)) {
+            return (Observable) PatchProxy.accessDispatch(new Object[]{flagRequest}, this, patchRedirect, false, "1e571774718c62ae300112f1f1337db9", new Class[]{UseCaseRequest.class}, Observable.class);
         }
-        com.drarevel.android.domain.repository.mediumstudio.shortcomment.ShortCommentRepository.CommentFlagRequest request = flagRequest2.ext;
+        com.drarevel.android.domain.repository.mediumstudio.shortcomment.ShortCommentRepository.CommentFlagRequest request = flagRequest.ext;
         // The flag works like the vote flag above, but these endpoints also take the login token,
         // which is read at call time.
         return request.flag ? createService("force_network", CacheExpiry.ZERO).doCommentReplyApprove(loginSession.getToken(), request.commentId) :
@@ -254,13 +254,13 @@ public class ShortCommentRepositoryImpl implements com.drarevel.android.domain.r
      * description 获取评论回复
      **/
     @Override
-    public Observable<GetCommentsReplies> getCommentsReplies(UseCaseRequest<com.drarevel.android.domain.repository.mediumstudio.shortcomment.ShortCommentRepository.GetRepliesRequest> replies2) {
-        if (PatchProxy.isSupport(new Object[]{replies2}, this, patchRedirect, false, "8a1280ce207c4b7fa87cce2744e545af", 4611686018427387904L, new Class[]{UseCaseRequest.class}, Observable.class)) {
-            return (Observable<GetCommentsReplies>) PatchProxy.accessDispatch(new Object[]{replies2}, this, patchRedirect, false, "8a1280ce207c4b7fa87cce2744e545af", new Class[]{UseCaseRequest.class}, Observable.class);
+    public Observable<GetCommentsReplies> getCommentsReplies(UseCaseRequest<com.drarevel.android.domain.repository.mediumstudio.shortcomment.ShortCommentRepository.GetRepliesRequest> request) {
+        if (PatchProxy.isSupport(new Object[]{request}, this, patchRedirect, false, "8a1280ce207c4b7fa87cce2744e545af", 4611686018427387904L, new Class[]{UseCaseRequest.class}, Observable.class)) {
+            return (Observable<GetCommentsReplies>) PatchProxy.accessDispatch(new Object[]{request}, this, patchRedirect, false, "8a1280ce207c4b7fa87cce2744e545af", new Class[]{UseCaseRequest.class}, Observable.class);
         }
         // Reply paging passes a timestamp as well as the offset and limit. The identity map leaves
         // the emitted value unchanged.
-        return createService("force_network", CacheExpiry.ZERO).getCommentsReplies(replies2.ext.commentId, replies2.paging.getTimestamp(), replies2.paging.getOffset(), replies2.paging.getLimit()).map(new Func1<GetCommentsReplies, GetCommentsReplies>() {
+        return createService("force_network", CacheExpiry.ZERO).getCommentsReplies(request.ext.commentId, request.paging.getTimestamp(), request.paging.getOffset(), request.paging.getLimit()).map(new Func1<GetCommentsReplies, GetCommentsReplies>() {
             @Override
             public GetCommentsReplies call(GetCommentsReplies getCommentsReplies) {
                 return getCommentsReplies;
@@ -272,17 +272,17 @@ public class ShortCommentRepositoryImpl implements com.drarevel.android.domain.r
      * description 发布评论回复
      **/
     @Override
-    public Observable<PostCommentsReplies> postCommentsReplies(UseCaseRequest<com.drarevel.android.domain.repository.mediumstudio.shortcomment.ShortCommentRepository.PostRepliesRequest> repliesRequest2) {
-        if (PatchProxy.isSupport(new Object[]{repliesRequest2}, this, patchRedirect, false, "04539e886a926688a19fc752dee93367", 4611686018427387904L, new Class[]{UseCaseRequest.class}, Observable.class)) {
-            return (Observable<PostCommentsReplies>) PatchProxy.accessDispatch(new Object[]{repliesRequest2}, this, patchRedirect, false, "04539e886a926688a19fc752dee93367", new Class[]{UseCaseRequest.class}, Observable.class);
+    public Observable<PostCommentsReplies> postCommentsReplies(UseCaseRequest<com.drarevel.android.domain.repository.mediumstudio.shortcomment.ShortCommentRepository.PostRepliesRequest> request) {
+        if (PatchProxy.isSupport(new Object[]{request}, this, patchRedirect, false, "04539e886a926688a19fc752dee93367", 4611686018427387904L, new Class[]{UseCaseRequest.class}, Observable.class)) {
+            return (Observable<PostCommentsReplies>) PatchProxy.accessDispatch(new Object[]{request}, this, patchRedirect, false, "04539e886a926688a19fc752dee93367", new Class[]{UseCaseRequest.class}, Observable.class);
         }
         // The token comes first, before the comment id, the content and the id being replied to.
         // The argument order must match the service signature.
         return createService("force_network", CacheExpiry.ZERO).postCommentsReplies(
                 loginSession.getToken(),
-                repliesRequest2.ext.commentId,
-                repliesRequest2.ext.content,
-                repliesRequest2.ext.replyToId
+                request.ext.commentId,
+                request.ext.content,
+                request.ext.replyToId
                 ).map(new Func1<PostCommentsReplies, PostCommentsReplies>() {
             @Override
             public PostCommentsReplies call(PostCommentsReplies postCommentsReplies) {
@@ -295,13 +295,13 @@ public class ShortCommentRepositoryImpl implements com.drarevel.android.domain.r
      * description 删除评论回复
      **/
     @Override
-    public Observable<DeleteCommentsReplies> deleteCommentsReplies(UseCaseRequest<com.drarevel.android.domain.repository.mediumstudio.shortcomment.ShortCommentRepository.DeleteRepliesRequest> request2) {
-        if (PatchProxy.isSupport(new Object[]{request2}, this, patchRedirect, false, "862fb1a526c78d327280b0f4e8170109", 4611686018427387904L, new Class[]{UseCaseRequest.class}, Observable.class)) {
-            return (Observable<DeleteCommentsReplies>) PatchProxy.accessDispatch(new Object[]{request2}, this, patchRedirect, false, "862fb1a526c78d327280b0f4e8170109", new Class[]{UseCaseRequest.class}, Observable.class);
+    public Observable<DeleteCommentsReplies> deleteCommentsReplies(UseCaseRequest<com.drarevel.android.domain.repository.mediumstudio.shortcomment.ShortCommentRepository.DeleteRepliesRequest> request) {
+        if (PatchProxy.isSupport(new Object[]{request}, this, patchRedirect, false, "862fb1a526c78d327280b0f4e8170109", 4611686018427387904L, new Class[]{UseCaseRequest.class}, Observable.class)) {
+            return (Observable<DeleteCommentsReplies>) PatchProxy.accessDispatch(new Object[]{request}, this, patchRedirect, false, "862fb1a526c78d327280b0f4e8170109", new Class[]{UseCaseRequest.class}, Observable.class);
         }
         // Only the reply id and the login token are sent. The identity map passes the server
         // response through as it is.
-        return createService("force_network", CacheExpiry.ZERO).deleteCommentsReplies(loginSession.getToken(), request2.ext.replyId).map(new Func1<DeleteCommentsReplies, DeleteCommentsReplies>() {
+        return createService("force_network", CacheExpiry.ZERO).deleteCommentsReplies(loginSession.getToken(), request.ext.replyId).map(new Func1<DeleteCommentsReplies, DeleteCommentsReplies>() {
             @Override
             public DeleteCommentsReplies call(DeleteCommentsReplies deleteCommentsReplies) {
                 return deleteCommentsReplies;
@@ -313,13 +313,13 @@ public class ShortCommentRepositoryImpl implements com.drarevel.android.domain.r
      * description 举报回复
      **/
     @Override
-    public Observable<PostReplySpam> reportReplySpam(UseCaseRequest<com.drarevel.android.domain.repository.mediumstudio.shortcomment.ShortCommentRepository.ReplySpamRequest> request2) {
-        if (PatchProxy.isSupport(new Object[]{request2}, this, patchRedirect, false, "46330f2b43f935327af5376979b8504a", 4611686018427387904L, new Class[]{UseCaseRequest.class}, Observable.class)) {
-            return (Observable<PostReplySpam>) PatchProxy.accessDispatch(new Object[]{request2}, this, patchRedirect, false, "46330f2b43f935327af5376979b8504a", new Class[]{UseCaseRequest.class}, Observable.class);
+    public Observable<PostReplySpam> reportReplySpam(UseCaseRequest<com.drarevel.android.domain.repository.mediumstudio.shortcomment.ShortCommentRepository.ReplySpamRequest> request) {
+        if (PatchProxy.isSupport(new Object[]{request}, this, patchRedirect, false, "46330f2b43f935327af5376979b8504a", 4611686018427387904L, new Class[]{UseCaseRequest.class}, Observable.class)) {
+            return (Observable<PostReplySpam>) PatchProxy.accessDispatch(new Object[]{request}, this, patchRedirect, false, "46330f2b43f935327af5376979b8504a", new Class[]{UseCaseRequest.class}, Observable.class);
         }
         // The report is sent with the comment id and the reply id, together with the login token
         // read when this method is called.
-        return createService("force_network", CacheExpiry.ZERO).postReplySpam(loginSession.getToken(), request2.ext.commentId, request2.ext.replyId).map(new Func1<PostReplySpam, PostReplySpam>() {
+        return createService("force_network", CacheExpiry.ZERO).postReplySpam(loginSession.getToken(), request.ext.commentId, request.ext.replyId).map(new Func1<PostReplySpam, PostReplySpam>() {
             @Override
             public PostReplySpam call(PostReplySpam postReplySpam) {
                 return postReplySpam;
