@@ -305,75 +305,75 @@ public class LoginStepsPresenter extends BaseSubscriptionPresenter {
      * The public static bridges below let the separate action and function classes reach the
      * private step methods.
      */
-    public static rx.Observable buildFirstRequest(LoginStepsPresenter loginPresenter2, LoginRequest request, LoginRequest request1) {
-        return loginPresenter2.buildFirstRequest(request, request1);
+    public static rx.Observable buildFirstRequest(LoginStepsPresenter presenter, LoginRequest request, LoginRequest secondRequest) {
+        return presenter.buildFirstRequest(request, secondRequest);
     }
 
     public static rx.Observable buildThirdRequest(CaptchaParams params, CaptchaParams captchaParams) {
         return buildVerifyCodeRequest(params, captchaParams);
     }
 
-    public static void submitFirstStep(LoginStepsPresenter loginPresenter2, LoginRequest request) {
-        loginPresenter2.submitFirstStep(request);
+    public static void submitFirstStep(LoginStepsPresenter presenter, LoginRequest request) {
+        presenter.submitFirstStep(request);
     }
 
-    public static void handleSecondResult(LoginStepsPresenter loginPresenter2, LoginRequest request, MYResponse response) {
-        loginPresenter2.handleSecondResult(request, response);
+    public static void handleSecondResult(LoginStepsPresenter presenter, LoginRequest request, MYResponse response) {
+        presenter.handleSecondResult(request, response);
     }
 
-    public static void submitThirdStep(LoginStepsPresenter loginPresenter2, CaptchaParams params) {
-        loginPresenter2.submitThirdStep(params);
+    public static void submitThirdStep(LoginStepsPresenter presenter, CaptchaParams params) {
+        presenter.submitThirdStep(params);
     }
 
-    public static void handleThirdResult(LoginStepsPresenter loginPresenter2, CaptchaParams params, MYResponse response) {
-        loginPresenter2.handleThirdResult(params, response);
+    public static void handleThirdResult(LoginStepsPresenter presenter, CaptchaParams params, MYResponse response) {
+        presenter.handleThirdResult(params, response);
     }
 
-    public static void showThirdError(LoginStepsPresenter loginPresenter2, MYResponse response) {
-        loginPresenter2.showThirdError(response);
+    public static void showThirdError(LoginStepsPresenter presenter, MYResponse response) {
+        presenter.showThirdError(response);
     }
 
-    public static void handleThirdError(LoginStepsPresenter loginPresenter2, Throwable throwable) {
-        loginPresenter2.handleThirdError(throwable);
+    public static void handleThirdError(LoginStepsPresenter presenter, Throwable throwable) {
+        presenter.handleThirdError(throwable);
     }
 
     public static void reportSecondStepError(Throwable throwable) {
         logSecondStepError(throwable);
     }
 
-    public static void submitSecondStep(LoginStepsPresenter loginPresenter2, LoginRequest request) {
-        loginPresenter2.submitSecondStep(request);
+    public static void submitSecondStep(LoginStepsPresenter presenter, LoginRequest request) {
+        presenter.submitSecondStep(request);
     }
 
-    public static void showSecondError(LoginStepsPresenter loginPresenter2, MYResponse response) {
-        loginPresenter2.showSecondError(response);
+    public static void showSecondError(LoginStepsPresenter presenter, MYResponse response) {
+        presenter.showSecondError(response);
     }
 
-    public static void handleSecondError(LoginStepsPresenter loginPresenter2, Throwable throwable) {
-        loginPresenter2.handleSecondError(throwable);
+    public static void handleSecondError(LoginStepsPresenter presenter, Throwable throwable) {
+        presenter.handleSecondError(throwable);
     }
 
     public static void reportThirdStepError(Throwable throwable) {
         logThirdStepError(throwable);
     }
 
-    public static rx.Observable buildSecondRequest(LoginStepsPresenter loginPresenter2, LoginRequest request) {
-        return loginPresenter2.buildSecondRequest(request);
+    public static rx.Observable buildSecondRequest(LoginStepsPresenter presenter, LoginRequest request) {
+        return presenter.buildSecondRequest(request);
     }
 
-    public static void handleLoginResult(LoginStepsPresenter loginPresenter2, MYResponse response) {
-        loginPresenter2.handleLoginResult(response);
+    public static void handleLoginResult(LoginStepsPresenter presenter, MYResponse response) {
+        presenter.handleLoginResult(response);
     }
 
-    public static void handleFirstError(LoginStepsPresenter loginPresenter2, Throwable throwable) {
-        loginPresenter2.handleFirstError(throwable);
+    public static void handleFirstError(LoginStepsPresenter presenter, Throwable throwable) {
+        presenter.handleFirstError(throwable);
     }
 
     public static void reportFirstStepError(Throwable throwable) {
         logFirstStepError(throwable);
     }
 
-    public static void showFirstError(LoginStepsPresenter loginPresenter2, MYResponse response) {
-        loginPresenter2.showFirstError(response);
+    public static void showFirstError(LoginStepsPresenter presenter, MYResponse response) {
+        presenter.showFirstError(response);
     }
 }
