@@ -56,9 +56,7 @@ public class AccountApi {
     }
 
     private AccountService createService() {
-        AccountService accountApi2;
-        accountApi2 = new AccountApiClient();
-        return accountApi2;
+        return new AccountApiClient();
     }
 
     public static Observable<MYResponse<MYResponceCodeBean>> sendSmsCode(LoginRequest loginRequest) {

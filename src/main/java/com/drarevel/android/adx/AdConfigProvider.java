@@ -60,7 +60,7 @@ public class AdConfigProvider {
           }
         }
       };
-      AdImageLoader imageLoader2 = new AdImageLoader() {
+      AdImageLoader adImageLoader = new AdImageLoader() {
         public ChangeQuickRedirect changeQuickRedirect;
         
         @Override
@@ -104,7 +104,7 @@ public class AdConfigProvider {
 
         @Override
         public AdImageLoader getImageLoader() {
-          return imageLoader2;
+          return adImageLoader;
         }
       };
 
