@@ -24,16 +24,16 @@ public class CommentShareViewModel extends SimpleViewModel<MovieDetailRepository
     private MovieDetailRepository movieDetailRepository;
     private ShortCommentRepository shortCommentRepository;
 
-    public CommentShareViewModel(ShortCommentRepository shortCommentRepository2, MovieDetailRepository movieDetailRepository2) {
-        super(new MovieInfoUseCase(DefaultSchedulerProvider.INSTANCE, movieDetailRepository2));
+    public CommentShareViewModel(ShortCommentRepository shortCommentRepository, MovieDetailRepository movieDetailRepository) {
+        super(new MovieInfoUseCase(DefaultSchedulerProvider.INSTANCE, movieDetailRepository));
         // A patch may take over the constructor; then both repositories stay null, and the fetch
         // methods would pass null repositories to their use cases.
-        if (PatchProxy.isSupport(new Object[]{shortCommentRepository2, movieDetailRepository2}, this, changeQuickRedirect, false, "c45ff7711fc9cc483e81e307687cc116", 6917529027641081856L, new Class[]{ShortCommentRepository.class, MovieDetailRepository.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{shortCommentRepository2, movieDetailRepository2}, this, changeQuickRedirect, false, "c45ff7711fc9cc483e81e307687cc116", new Class[]{ShortCommentRepository.class, MovieDetailRepository.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{shortCommentRepository, movieDetailRepository}, this, changeQuickRedirect, false, "c45ff7711fc9cc483e81e307687cc116", 6917529027641081856L, new Class[]{ShortCommentRepository.class, MovieDetailRepository.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{shortCommentRepository, movieDetailRepository}, this, changeQuickRedirect, false, "c45ff7711fc9cc483e81e307687cc116", new Class[]{ShortCommentRepository.class, MovieDetailRepository.class}, Void.TYPE);
             return;
         }
-        this.movieDetailRepository = movieDetailRepository2;
-        this.shortCommentRepository = shortCommentRepository2;
+        this.movieDetailRepository = movieDetailRepository;
+        this.shortCommentRepository = shortCommentRepository;
     }
 
     /**
