@@ -61,8 +61,8 @@ public class MYMovieDetailActivity extends MovieCompatActivity implements Window
         return hashMap;
     }
 
-    public rx.Observable<Long> createMovieObservable(long j11) {
-        return PatchProxy.isSupport(new Object[]{new Long(j11)}, this, patchRedirect, false, "", 4611686018427387904L, new Class[]{Long.TYPE}, rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[]{new Long(j11)}, this, patchRedirect, false, "", new Class[]{Long.TYPE}, rx.Observable.class) : rx.Observable.just(Long.valueOf(j11));
+    public rx.Observable<Long> createMovieObservable(long movieId) {
+        return PatchProxy.isSupport(new Object[]{new Long(movieId)}, this, patchRedirect, false, "", 4611686018427387904L, new Class[]{Long.TYPE}, rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[]{new Long(movieId)}, this, patchRedirect, false, "", new Class[]{Long.TYPE}, rx.Observable.class) : rx.Observable.just(Long.valueOf(movieId));
     }
 
     public boolean removeWindowView(View view) {
@@ -103,38 +103,38 @@ public class MYMovieDetailActivity extends MovieCompatActivity implements Window
         }
         super.onCreate(bundle);
         Map<String, String> customParams = getCustomParams();
-        long j11 = -1;
+        long movieId = -1;
         try {
-            j11 = Long.valueOf(getIntent().getData().getQueryParameter("id")).longValue();
+            movieId = Long.valueOf(getIntent().getData().getQueryParameter("id")).longValue();
         } catch (Throwable unused) {
             // Fall back to the custom query parameter name
             if (customParams != null && customParams.containsKey("")) {
                 try {
-                    j11 = Long.valueOf(getIntent().getData().getQueryParameter(customParams.get(""))).longValue();
+                    movieId = Long.valueOf(getIntent().getData().getQueryParameter(customParams.get(""))).longValue();
                 } catch (Throwable unused2) {
                 }
             }
         }
-        if (j11 == -1) {
+        if (movieId == -1) {
             finish();
             return;
         }
-        String str = "";
+        String movieName = "";
         try {
-            str = getIntent().getData().getQueryParameter("nm");
+            movieName = getIntent().getData().getQueryParameter("nm");
         } catch (Throwable unused3) {
             if (customParams != null && customParams.containsKey("")) {
                 try {
-                    str = getIntent().getData().getQueryParameter(customParams.get(""));
+                    movieName = getIntent().getData().getQueryParameter(customParams.get(""));
                 } catch (Throwable unused4) {
                 }
             }
         }
         setContentView(R.layout.medium_empty);
-        if (!TextUtils.isEmpty(str)) {
-            getSupportActionBar().setTitle(str);
+        if (!TextUtils.isEmpty(movieName)) {
+            getSupportActionBar().setTitle(movieName);
         }
-        createMovieObservable(j11).observeOn(AndroidSchedulers.mainThread()).subscribe(new rx.Observer<Long>() {
+        createMovieObservable(movieId).observeOn(AndroidSchedulers.mainThread()).subscribe(new rx.Observer<Long>() {
             public ChangeQuickRedirect patchRedirect;
 
             @Override
@@ -143,27 +143,27 @@ public class MYMovieDetailActivity extends MovieCompatActivity implements Window
 
 
             @Override
-            public void onError(Throwable th2) {
-                if (!PatchProxy.isSupport(new Object[]{th2}, this, patchRedirect, false, "", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
+            public void onError(Throwable error) {
+                if (!PatchProxy.isSupport(new Object[]{error}, this, patchRedirect, false, "", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
                     MYMovieDetailActivity.this.finish();
                 } else {
-                    PatchProxy.accessDispatch(new Object[]{th2}, this, patchRedirect, false, "", new Class[]{Throwable.class}, Void.TYPE);
+                    PatchProxy.accessDispatch(new Object[]{error}, this, patchRedirect, false, "", new Class[]{Throwable.class}, Void.TYPE);
                 }
             }
 
 
             @Override
-            public void onNext(Long l10) {
-                onMovieIdLoaded(l10);
+            public void onNext(Long loadedMovieId) {
+                onMovieIdLoaded(loadedMovieId);
             }
 
-            public void onMovieIdLoaded(Long l10) {
-                if (PatchProxy.isSupport(new Object[]{l10}, this, patchRedirect, false, "", 4611686018427387904L, new Class[]{Long.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{l10}, this, patchRedirect, false, "", new Class[]{Long.class}, Void.TYPE);
+            public void onMovieIdLoaded(Long loadedMovieId) {
+                if (PatchProxy.isSupport(new Object[]{loadedMovieId}, this, patchRedirect, false, "", 4611686018427387904L, new Class[]{Long.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{loadedMovieId}, this, patchRedirect, false, "", new Class[]{Long.class}, Void.TYPE);
                     return;
                 }
-                MYMovieDetailActivity.this.movieId = l10.longValue();
-                MYMovieDetailActivity.this.getSupportFragmentManager().beginTransaction().add(R.id.medium_container, MovieDetailFragment.newInstance(l10.longValue(), MYMovieDetailActivity.this.getPageId())).commitAllowingStateLoss();
+                MYMovieDetailActivity.this.movieId = loadedMovieId.longValue();
+                MYMovieDetailActivity.this.getSupportFragmentManager().beginTransaction().add(R.id.medium_container, MovieDetailFragment.newInstance(loadedMovieId.longValue(), MYMovieDetailActivity.this.getPageId())).commitAllowingStateLoss();
                 HashMap hashMap = new HashMap();
                 hashMap.put("movieId", Long.valueOf(MYMovieDetailActivity.this.movieId));
                 hashMap.put("type", "movie");
@@ -228,31 +228,31 @@ public class MYMovieDetailActivity extends MovieCompatActivity implements Window
         if (movie == null) {
             return "";
         }
-        StringBuilder sb2 = new StringBuilder();
-        sb2.append("");
-        sb2.append(movie.getNm());
-        sb2.append("");
+        StringBuilder titleBuilder = new StringBuilder();
+        titleBuilder.append("");
+        titleBuilder.append(movie.getNm());
+        titleBuilder.append("");
         if (movie.getScore() > 0.0) {
             if (movie.getGlobalReleased()) {
-                sb2.append("" + movie.getScore() + "");
+                titleBuilder.append("" + movie.getScore() + "");
             } else {
-                sb2.append("" + movie.getScore() + "");
+                titleBuilder.append("" + movie.getScore() + "");
             }
         } else if (!movie.getGlobalReleased() && movie.getWishNum() > 0) {
-            sb2.append(movie.getWishNum() + "");
+            titleBuilder.append(movie.getWishNum() + "");
         }
         if (!TextUtils.isEmpty(movie.getPubDesc())) {
-            sb2.append(movie.getPubDesc() + " ");
+            titleBuilder.append(movie.getPubDesc() + " ");
         }
-        return sb2.toString();
+        return titleBuilder.toString();
     }
 
     @Override
-    public boolean onTouchWindow(View view, WindowManager.LayoutParams layoutParams, boolean z10) {
-        if (PatchProxy.isSupport(new Object[]{view, layoutParams, new Byte(z10 ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, "", 4611686018427387904L, new Class[]{View.class, WindowManager.LayoutParams.class, Boolean.TYPE}, Boolean.TYPE)) {
-            return ((Boolean) PatchProxy.accessDispatch(new Object[]{view, layoutParams, new Byte(z10 ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, "", new Class[]{View.class, WindowManager.LayoutParams.class, Boolean.TYPE}, Boolean.TYPE)).booleanValue();
+    public boolean onTouchWindow(View view, WindowManager.LayoutParams layoutParams, boolean dismissOnTouch) {
+        if (PatchProxy.isSupport(new Object[]{view, layoutParams, new Byte(dismissOnTouch ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, "", 4611686018427387904L, new Class[]{View.class, WindowManager.LayoutParams.class, Boolean.TYPE}, Boolean.TYPE)) {
+            return ((Boolean) PatchProxy.accessDispatch(new Object[]{view, layoutParams, new Byte(dismissOnTouch ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, "", new Class[]{View.class, WindowManager.LayoutParams.class, Boolean.TYPE}, Boolean.TYPE)).booleanValue();
         }
-        if (z10) {
+        if (dismissOnTouch) {
             this.pendingView = view;
         }
         return WindowHelper.addView(getWindowManager(), view, layoutParams);
