@@ -44,12 +44,12 @@ public final class ReplyListAdapter extends HeaderFooterAdapter<Reply> {
     private long sourceId;
     private long movieId;
 
-    public ReplyListAdapter(Context context, DealContract shortCommentReplyViewModel, long j, long j2) {
+    public ReplyListAdapter(Context context, DealContract shortCommentReplyViewModel, long sourceId, long movieId) {
         super(context);
         // When a Robust patch is active for this method, the patched body runs instead and the
         // rest of the constructor is skipped, leaving the fields unset.
-        if (PatchProxy.isSupport(new Object[]{context, shortCommentReplyViewModel, new Long(j), new Long(j2)}, this, changeQuickRedirect, false, "919a464c2234e5a818e09e4cae4fa43d", 6917529027641081856L, new Class[]{Context.class, DealContract.class, Long.TYPE, Long.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, shortCommentReplyViewModel, new Long(j), new Long(j2)}, this, changeQuickRedirect, false, "919a464c2234e5a818e09e4cae4fa43d", new Class[]{Context.class, DealContract.class, Long.TYPE, Long.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, shortCommentReplyViewModel, new Long(sourceId), new Long(movieId)}, this, changeQuickRedirect, false, "919a464c2234e5a818e09e4cae4fa43d", 6917529027641081856L, new Class[]{Context.class, DealContract.class, Long.TYPE, Long.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, shortCommentReplyViewModel, new Long(sourceId), new Long(movieId)}, this, changeQuickRedirect, false, "919a464c2234e5a818e09e4cae4fa43d", new Class[]{Context.class, DealContract.class, Long.TYPE, Long.TYPE}, Void.TYPE);
             return;
         }
         // The subscription container must exist before any click handler can add a delete or
@@ -57,8 +57,8 @@ public final class ReplyListAdapter extends HeaderFooterAdapter<Reply> {
         this.subscriptions = new rx.subscriptions.CompositeSubscription();
         this.loginSession = (ILoginSession) ServiceProviderLoader.getProvider(this.context, ILoginSession.class);
         this.replyRepository = shortCommentReplyViewModel;
-        this.sourceId = j;
-        this.movieId = j2;
+        this.sourceId = sourceId;
+        this.movieId = movieId;
     }
 
     @Override
@@ -73,10 +73,10 @@ public final class ReplyListAdapter extends HeaderFooterAdapter<Reply> {
     }
 
     @Override
-    public final int getNormalItemViewType(int i) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "5e35fed04a138e8488b710fb23caafa0", 4611686018427387904L, new Class[]{Integer.TYPE}, Integer.TYPE)) {
-            return ((Integer) PatchProxy.accessDispatch(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "5e35fed04a138e8488b710fb23caafa0", new Class[]{Integer.TYPE}, Integer.TYPE)).intValue();
-        } else if (((Reply) getItem(i)).id == -1) {
+    public final int getNormalItemViewType(int position) {
+        if (PatchProxy.isSupport(new Object[]{new Integer(position)}, this, changeQuickRedirect, false, "5e35fed04a138e8488b710fb23caafa0", 4611686018427387904L, new Class[]{Integer.TYPE}, Integer.TYPE)) {
+            return ((Integer) PatchProxy.accessDispatch(new Object[]{new Integer(position)}, this, changeQuickRedirect, false, "5e35fed04a138e8488b710fb23caafa0", new Class[]{Integer.TYPE}, Integer.TYPE)).intValue();
+        } else if (((Reply) getItem(position)).id == -1) {
             return -1;
         } else {
             return 0;
@@ -84,10 +84,10 @@ public final class ReplyListAdapter extends HeaderFooterAdapter<Reply> {
     }
 
     @Override
-    public final View createNormalView(ViewGroup viewGroup, int i) {
-        if (PatchProxy.isSupport(new Object[]{viewGroup, new Integer(i)}, this, changeQuickRedirect, false, "31d38149d75b33f7f46ef396af7b01f1", 4611686018427387904L, new Class[]{ViewGroup.class, Integer.TYPE}, View.class)) {
-            return (View) PatchProxy.accessDispatch(new Object[]{viewGroup, new Integer(i)}, this, changeQuickRedirect, false, "31d38149d75b33f7f46ef396af7b01f1", new Class[]{ViewGroup.class, Integer.TYPE}, View.class);
-        } else if (i == -1) {
+    public final View createNormalView(ViewGroup viewGroup, int viewType) {
+        if (PatchProxy.isSupport(new Object[]{viewGroup, new Integer(viewType)}, this, changeQuickRedirect, false, "31d38149d75b33f7f46ef396af7b01f1", 4611686018427387904L, new Class[]{ViewGroup.class, Integer.TYPE}, View.class)) {
+            return (View) PatchProxy.accessDispatch(new Object[]{viewGroup, new Integer(viewType)}, this, changeQuickRedirect, false, "31d38149d75b33f7f46ef396af7b01f1", new Class[]{ViewGroup.class, Integer.TYPE}, View.class);
+        } else if (viewType == -1) {
             return this.inflater.inflate(R.layout.reply_list_empty, viewGroup, false);
         } else {
             return this.inflater.inflate(R.layout.reply_list_item, viewGroup, false);
@@ -95,11 +95,11 @@ public final class ReplyListAdapter extends HeaderFooterAdapter<Reply> {
     }
 
     @Override
-    public final void bindNormalView(ItemViewHolder itemViewHolder, int i) {
-        if (PatchProxy.isSupport(new Object[]{itemViewHolder, new Integer(i)}, this, changeQuickRedirect, false, "bc6febb59ab0e65e85177d126fb79cb3", 4611686018427387904L, new Class[]{ItemViewHolder.class, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{itemViewHolder, new Integer(i)}, this, changeQuickRedirect, false, "bc6febb59ab0e65e85177d126fb79cb3", new Class[]{ItemViewHolder.class, Integer.TYPE}, Void.TYPE);
+    public final void bindNormalView(ItemViewHolder itemViewHolder, int position) {
+        if (PatchProxy.isSupport(new Object[]{itemViewHolder, new Integer(position)}, this, changeQuickRedirect, false, "bc6febb59ab0e65e85177d126fb79cb3", 4611686018427387904L, new Class[]{ItemViewHolder.class, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{itemViewHolder, new Integer(position)}, this, changeQuickRedirect, false, "bc6febb59ab0e65e85177d126fb79cb3", new Class[]{ItemViewHolder.class, Integer.TYPE}, Void.TYPE);
         } else {
-            final Reply reply = (Reply) getItem(i);
+            final Reply reply = (Reply) getItem(position);
             // The placeholder row gets no data and no listeners; its layout is static.
             if (reply.id != -1) {
                 ((AuthorImageView) itemViewHolder.findView(R.id.pic)).setAuthorInfo(reply.userId, reply.userLevel, reply.avatarUrl, 1);
@@ -187,15 +187,15 @@ public final class ReplyListAdapter extends HeaderFooterAdapter<Reply> {
         // A reply with no ref hides the block (visibility 8 is GONE). One with a ref shows it (0
         // is VISIBLE), in either its deleted or its quoted form.
         if (reply.ref != null) {
-            final Reply reply2 = reply.ref;
+            final Reply referencedReply = reply.ref;
             // A deleted referenced reply shows only the deleted state and gets no click listener.
             // Because views are recycled, a listener set on an earlier bind may remain.
-            if (reply2.deleted) {
+            if (referencedReply.deleted) {
                 commentRefView.setRefDeleted(reply);
             } else {
                 // The quoted header is the news_comment_rely format applied to the masked nick of the
                 // referenced reply, followed by " :".
-                commentRefView.bindRef(String.format(this.context.getString(R.string.news_comment_rely), new Object[]{CommentUtils.maskPhoneNumber(reply2.nick)}) + " :", reply2.content, reply);
+                commentRefView.bindRef(String.format(this.context.getString(R.string.news_comment_rely), new Object[]{CommentUtils.maskPhoneNumber(referencedReply.nick)}) + " :", referencedReply.content, reply);
                 commentRefView.setOnClickListener(new View.OnClickListener() {
                     public ChangeQuickRedirect changeQuickRedirect;
 
@@ -205,10 +205,10 @@ public final class ReplyListAdapter extends HeaderFooterAdapter<Reply> {
                             PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "2dbb7b182f291653401df7c6f2fdc792", new Class[]{View.class}, Void.TYPE);
                         } else if (ReplyListAdapter.this.replyListener != null) {
                             String string = ReplyListAdapter.this.context.getString(R.string.news_comment_rely);
-                            Object[] objArr = new Object[]{CommentUtils.maskPhoneNumber(reply2.nick)};
+                            Object[] objArr = new Object[]{CommentUtils.maskPhoneNumber(referencedReply.nick)};
                             string = String.format(string, objArr);
                             ReplyActionListener listener = ReplyListAdapter.this.replyListener;
-                            Reply refReply = reply2;
+                            Reply refReply = referencedReply;
                             // Tapping the quote replies to the referenced reply, not to the one in
                             // this row, so the referenced reply's id and userId are passed.
                             listener.onReplyRequested(refReply.id, refReply.userId, string);
@@ -236,9 +236,9 @@ public final class ReplyListAdapter extends HeaderFooterAdapter<Reply> {
             public ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public final void onApproveChanged(boolean z) {
-                if (PatchProxy.isSupport(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "eb0a9d71c98616a7838875f0132d3de7", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "eb0a9d71c98616a7838875f0132d3de7", new Class[]{Boolean.TYPE}, Void.TYPE);
+            public final void onApproveChanged(boolean approved) {
+                if (PatchProxy.isSupport(new Object[]{new Byte(approved ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "eb0a9d71c98616a7838875f0132d3de7", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{new Byte(approved ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "eb0a9d71c98616a7838875f0132d3de7", new Class[]{Boolean.TYPE}, Void.TYPE);
                     return;
                 }
                 HashMap hashMap = new HashMap();
@@ -259,20 +259,19 @@ public final class ReplyListAdapter extends HeaderFooterAdapter<Reply> {
     }
 
     private void replyToComment(Reply reply) {
-        Reply reply2 = reply;
-        if (PatchProxy.isSupport(new Object[]{reply2}, this, changeQuickRedirect, false, "4951b9dddd9b1daad5a766c3b288d1f4", 4611686018427387904L, new Class[]{Reply.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{reply2}, this, changeQuickRedirect, false, "4951b9dddd9b1daad5a766c3b288d1f4", new Class[]{Reply.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{reply}, this, changeQuickRedirect, false, "4951b9dddd9b1daad5a766c3b288d1f4", 4611686018427387904L, new Class[]{Reply.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{reply}, this, changeQuickRedirect, false, "4951b9dddd9b1daad5a766c3b288d1f4", new Class[]{Reply.class}, Void.TYPE);
         } else if (this.replyListener != null) {
             // Each id goes through String.valueOf and back through Long.parseLong, which returns
             // the same long value.
-            long parseLong = Long.parseLong(String.valueOf(reply2.userId));
-            long parseLong2 = Long.parseLong(String.valueOf(reply2.id));
+            long userId = Long.parseLong(String.valueOf(reply.userId));
+            long replyId = Long.parseLong(String.valueOf(reply.id));
             String string = this.context.getString(R.string.news_comment_rely);
-            Object[] objArr = new Object[]{CommentUtils.maskPhoneNumber(reply2.nick)};
+            Object[] objArr = new Object[]{CommentUtils.maskPhoneNumber(reply.nick)};
             string = String.format(string, objArr);
             // The argument order follows the interface, reply id first and then user id. For
             // example, userId 42 and id 7 produce onReplyRequested(7, 42, hint).
-            this.replyListener.onReplyRequested(parseLong2, parseLong, string);
+            this.replyListener.onReplyRequested(replyId, userId, string);
         }
     }
 
@@ -280,21 +279,21 @@ public final class ReplyListAdapter extends HeaderFooterAdapter<Reply> {
      * The action type is 2 for deleting your own reply and 4 for reporting someone else's. The
      * menu items come from R.array.delete for type 2 and R.array.spam otherwise.
      */
-    private void showReplyOptions(Reply reply, int i) {
-        if (PatchProxy.isSupport(new Object[]{reply, new Integer(i)}, this, changeQuickRedirect, false, "1a5208950716f10ed5c5d7c19288d55f", 4611686018427387904L, new Class[]{Reply.class, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{reply, new Integer(i)}, this, changeQuickRedirect, false, "1a5208950716f10ed5c5d7c19288d55f", new Class[]{Reply.class, Integer.TYPE}, Void.TYPE);
+    private void showReplyOptions(Reply reply, int type) {
+        if (PatchProxy.isSupport(new Object[]{reply, new Integer(type)}, this, changeQuickRedirect, false, "1a5208950716f10ed5c5d7c19288d55f", 4611686018427387904L, new Class[]{Reply.class, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{reply, new Integer(type)}, this, changeQuickRedirect, false, "1a5208950716f10ed5c5d7c19288d55f", new Class[]{Reply.class, Integer.TYPE}, Void.TYPE);
             return;
         }
-        final int actionType = i;
-        final Reply reply2 = reply;
-        final PopupListDialog popupListDialog = new PopupListDialog(this.context, i == 2 ? this.context.getResources().getStringArray(R.array.delete) : this.context.getResources().getStringArray(R.array.spam));
+        final int actionType = type;
+        final Reply targetReply = reply;
+        final PopupListDialog popupListDialog = new PopupListDialog(this.context, type == 2 ? this.context.getResources().getStringArray(R.array.delete) : this.context.getResources().getStringArray(R.array.spam));
         AdapterView.OnItemClickListener itemClickListener = new AdapterView.OnItemClickListener() {
             public ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public final void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
-                if (PatchProxy.isSupport(new Object[]{adapterView, view, new Integer(i), new Long(j)}, this, changeQuickRedirect, false, "afa1cba79379875011e3cfd31d28bda9", 4611686018427387904L, new Class[]{AdapterView.class, View.class, Integer.TYPE, Long.TYPE}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{adapterView, view, new Integer(i), new Long(j)}, this, changeQuickRedirect, false, "afa1cba79379875011e3cfd31d28bda9", new Class[]{AdapterView.class, View.class, Integer.TYPE, Long.TYPE}, Void.TYPE);
+            public final void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+                if (PatchProxy.isSupport(new Object[]{adapterView, view, new Integer(position), new Long(id)}, this, changeQuickRedirect, false, "afa1cba79379875011e3cfd31d28bda9", 4611686018427387904L, new Class[]{AdapterView.class, View.class, Integer.TYPE, Long.TYPE}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{adapterView, view, new Integer(position), new Long(id)}, this, changeQuickRedirect, false, "afa1cba79379875011e3cfd31d28bda9", new Class[]{AdapterView.class, View.class, Integer.TYPE, Long.TYPE}, Void.TYPE);
                     return;
                 }
                 // The popup is dismissed first so it closes even when the flow continues to login
@@ -310,13 +309,13 @@ public final class ReplyListAdapter extends HeaderFooterAdapter<Reply> {
                         stringBuilder.append(ReplyListAdapter.this.movieId);
                         hashMap.put("movieId", stringBuilder.toString());
                         stringBuilder = new StringBuilder();
-                        stringBuilder.append(reply2.commentId);
+                        stringBuilder.append(targetReply.commentId);
                         hashMap.put("commentId", stringBuilder.toString());
                         ((IAnalyseClient) ServiceProviderLoader.getProvider(ReplyListAdapter.this.context, IAnalyseClient.class)).logMge("b_y9s818eq", hashMap);
                         // The request is added to subscriptions so that clearHeadersAndFooters can
                         // cancel it. On success the listener is told through onDeleted, and the
                         // adapter itself removes nothing.
-                        ReplyListAdapter.this.subscriptions.add(ReplyListAdapter.this.replyRepository.deleteComment(reply2.id).subscribe(ActionSubscribers.subscribeNext(new Action1() {
+                        ReplyListAdapter.this.subscriptions.add(ReplyListAdapter.this.replyRepository.deleteComment(targetReply.id).subscribe(ActionSubscribers.subscribeNext(new Action1() {
                             public ChangeQuickRedirect changeQuickRedirect;
 
                             @Override
@@ -348,19 +347,19 @@ public final class ReplyListAdapter extends HeaderFooterAdapter<Reply> {
                     // Reporting needs a login too. A toast explains why before the login screen
                     // opens, and the report is not resumed after login.
                     if (ReplyListAdapter.this.loginSession.isLogin()) {
-                        Map hashMap2 = new HashMap();
-                        StringBuilder stringBuilder2 = new StringBuilder();
-                        stringBuilder2.append(ReplyListAdapter.this.movieId);
-                        hashMap2.put("movieId", stringBuilder2.toString());
-                        stringBuilder2 = new StringBuilder();
-                        stringBuilder2.append(reply2.commentId);
-                        hashMap2.put("commentId", stringBuilder2.toString());
-                        stringBuilder2 = new StringBuilder();
-                        stringBuilder2.append(reply2.id);
-                        hashMap2.put("replyId", stringBuilder2.toString());
-                        ((IAnalyseClient) ServiceProviderLoader.getProvider(ReplyListAdapter.this.context, IAnalyseClient.class)).logMge("b_oia2e9c0", hashMap2);
+                        Map hashMap = new HashMap();
+                        StringBuilder stringBuilder = new StringBuilder();
+                        stringBuilder.append(ReplyListAdapter.this.movieId);
+                        hashMap.put("movieId", stringBuilder.toString());
+                        stringBuilder = new StringBuilder();
+                        stringBuilder.append(targetReply.commentId);
+                        hashMap.put("commentId", stringBuilder.toString());
+                        stringBuilder = new StringBuilder();
+                        stringBuilder.append(targetReply.id);
+                        hashMap.put("replyId", stringBuilder.toString());
+                        ((IAnalyseClient) ServiceProviderLoader.getProvider(ReplyListAdapter.this.context, IAnalyseClient.class)).logMge("b_oia2e9c0", hashMap);
                         // The report is only sent after the user confirms in a second dialog.
-                        ReplyListAdapter.this.showReportDialog(reply2);
+                        ReplyListAdapter.this.showReportDialog(targetReply);
                     } else {
                         Toast.makeText(ReplyListAdapter.this.context, ReplyListAdapter.this.context.getString(R.string.need_login_for_comment_spam), 0).show();
                         ReplyListAdapter.this.loginSession.login(ReplyListAdapter.this.context, new ILoginSession.LoginCallback() {
@@ -389,9 +388,9 @@ public final class ReplyListAdapter extends HeaderFooterAdapter<Reply> {
                 public ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
-                public final void onClick(DialogInterface dialogInterface, int i) {
-                    if (PatchProxy.isSupport(new Object[]{dialogInterface, new Integer(i)}, this, changeQuickRedirect, false, "af4da8e4a8caab2754bd5198b626433b", 4611686018427387904L, new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{dialogInterface, new Integer(i)}, this, changeQuickRedirect, false, "af4da8e4a8caab2754bd5198b626433b", new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE);
+                public final void onClick(DialogInterface dialogInterface, int which) {
+                    if (PatchProxy.isSupport(new Object[]{dialogInterface, new Integer(which)}, this, changeQuickRedirect, false, "af4da8e4a8caab2754bd5198b626433b", 4611686018427387904L, new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{dialogInterface, new Integer(which)}, this, changeQuickRedirect, false, "af4da8e4a8caab2754bd5198b626433b", new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE);
                         return;
                     }
                     // The report sends the reply id together with the current user's id. The
