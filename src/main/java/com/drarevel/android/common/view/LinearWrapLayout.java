@@ -77,116 +77,116 @@ public class LinearWrapLayout extends ViewGroup {
     private int lastChildHeight;
 
     @Override // android.view.ViewGroup
-    public void onMeasure(int i, int i2) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(i), new Integer(i2)}, this, changeQuickRedirect, false, "1a48d0bfa52f385caa55b9017efbe7f4", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(i), new Integer(i2)}, this, changeQuickRedirect, false, "1a48d0bfa52f385caa55b9017efbe7f4", new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE);
+    public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        if (PatchProxy.isSupport(new Object[]{new Integer(widthMeasureSpec), new Integer(heightMeasureSpec)}, this, changeQuickRedirect, false, "1a48d0bfa52f385caa55b9017efbe7f4", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(widthMeasureSpec), new Integer(heightMeasureSpec)}, this, changeQuickRedirect, false, "1a48d0bfa52f385caa55b9017efbe7f4", new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE);
             return;
         }
         // Width is taken from the spec size in every mode; only the height mode is checked.
-        int size = View.MeasureSpec.getSize(i);
-        int mode = View.MeasureSpec.getMode(i2);
-        int size2 = View.MeasureSpec.getSize(i2);
+        int size = View.MeasureSpec.getSize(widthMeasureSpec);
+        int mode = View.MeasureSpec.getMode(heightMeasureSpec);
+        int heightSize = View.MeasureSpec.getSize(heightMeasureSpec);
         // Despite its name, this holds the content width: the spec size minus both horizontal
         // paddings.
         int paddingLeft = (size - getPaddingLeft()) - getPaddingRight();
-        int i3 = 0;
-        int i4 = 0;
-        int i5 = 0;
-        int i6 = 0;
+        int closedHeight = 0;
+        int lineWidth = 0;
+        int lineIndex = 0;
+        int childIndex = 0;
         int childCount = getChildCount();
-        int i8 = 0;
+        int lineHeight = 0;
         this.lineFreeSpaces.clear();
         this.lineBottoms.clear();
         this.childLineIndices.clear();
-        for (int i9 = 0; i9 < childCount; i9++) {
-            View childAt = getChildAt(i9);
+        for (int index = 0; index < childCount; index++) {
+            View childAt = getChildAt(index);
             if (childAt.getVisibility() != 8) {
                 // No space is marked as used, so every child is measured against the full parent
                 // spec.
-                measureChildWithMargins(childAt, i, 0, i2, 0);
+                measureChildWithMargins(childAt, widthMeasureSpec, 0, heightMeasureSpec, 0);
                 WrapLayoutParams wrapLayoutParams = (WrapLayoutParams) childAt.getLayoutParams();
                 int measuredWidth = wrapLayoutParams.leftMargin + childAt.getMeasuredWidth() + wrapLayoutParams.rightMargin;
                 int measuredHeight = wrapLayoutParams.topMargin + childAt.getMeasuredHeight() + wrapLayoutParams.bottomMargin;
-                // i8 holds the tallest child of the current line and is reset when a line closes.
+                // lineHeight holds the tallest child of the current line and is reset when a line closes.
                 // the child does not fit on the current line: close it and start a new one
-                if (measuredWidth + i4 > paddingLeft) {
-                    i3 += i8;
+                if (measuredWidth + lineWidth > paddingLeft) {
+                    closedHeight += lineHeight;
                     // The lists are cleared at the start of each pass, so entries are added in
                     // line order and reads by index see this measure.
-                    this.lineFreeSpaces.add(i5, Integer.valueOf(paddingLeft - i4));
-                    this.lineBottoms.add(i5, Integer.valueOf(i3));
-                    i5++;
-                    i4 = 0;
-                    i8 = 0;
+                    this.lineFreeSpaces.add(lineIndex, Integer.valueOf(paddingLeft - lineWidth));
+                    this.lineBottoms.add(lineIndex, Integer.valueOf(closedHeight));
+                    lineIndex++;
+                    lineWidth = 0;
+                    lineHeight = 0;
                 }
-                i8 = Math.max(measuredHeight, i8);
-                this.childLineIndices.add(i6, Integer.valueOf(i5));
-                i6++;
-                i4 += measuredWidth;
-                if (i9 == childCount - 1) {
+                lineHeight = Math.max(measuredHeight, lineHeight);
+                this.childLineIndices.add(childIndex, Integer.valueOf(lineIndex));
+                childIndex++;
+                lineWidth += measuredWidth;
+                if (index == childCount - 1) {
                     this.lastChildHeight = measuredHeight;
                 }
             }
         }
         // Total height is the closed lines plus the tallest child of the last line. Example: lines
         // closed at 48 and a last line whose tallest child is 30 give 78 before padding.
-        int i10 = i3 + i8;
-        this.lineFreeSpaces.add(i5, Integer.valueOf(paddingLeft - i4));
-        this.lineBottoms.add(i5, Integer.valueOf(i10));
+        int height = closedHeight + lineHeight;
+        this.lineFreeSpaces.add(lineIndex, Integer.valueOf(paddingLeft - lineWidth));
+        this.lineBottoms.add(lineIndex, Integer.valueOf(height));
         // 0 is UNSPECIFIED and -2147483648 is AT_MOST, and both add vertical padding. 1073741824
         // is EXACTLY, which uses the given height as is.
         switch (mode) {
             case 0:
             case -2147483648:
-                i10 += getPaddingTop() + getPaddingBottom();
+                height += getPaddingTop() + getPaddingBottom();
                 break;
             case 1073741824:
-                i10 = size2;
+                height = heightSize;
                 break;
         }
-        setMeasuredDimension(size, i10);
+        setMeasuredDimension(size, height);
     }
 
     @Override // android.view.ViewGroup
-    public void onLayout(boolean z, int i, int i2, int i3, int i4) {
-        if (PatchProxy.isSupport(new Object[]{new Byte(z ? (byte) 1 : (byte) 0), new Integer(i), new Integer(i2), new Integer(i3), new Integer(i4)}, this, changeQuickRedirect, false, "ffc03fd4c1549bcd46627e9d9ff1a5ae", 4611686018427387904L, new Class[]{Boolean.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Byte(z ? (byte) 1 : (byte) 0), new Integer(i), new Integer(i2), new Integer(i3), new Integer(i4)}, this, changeQuickRedirect, false, "ffc03fd4c1549bcd46627e9d9ff1a5ae", new Class[]{Boolean.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE);
+    public void onLayout(boolean changed, int left, int top, int right, int bottom) {
+        if (PatchProxy.isSupport(new Object[]{new Byte(changed ? (byte) 1 : (byte) 0), new Integer(left), new Integer(top), new Integer(right), new Integer(bottom)}, this, changeQuickRedirect, false, "ffc03fd4c1549bcd46627e9d9ff1a5ae", 4611686018427387904L, new Class[]{Boolean.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Byte(changed ? (byte) 1 : (byte) 0), new Integer(left), new Integer(top), new Integer(right), new Integer(bottom)}, this, changeQuickRedirect, false, "ffc03fd4c1549bcd46627e9d9ff1a5ae", new Class[]{Boolean.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE);
             return;
         }
-        int i5 = 0;
-        int i6 = 0;
-        int i7 = 0;
-        for (int i8 = 0; i8 < getChildCount(); i8++) {
-            if (getChildAt(i8).getVisibility() != 8) {
-                View childAt = getChildAt(i8);
+        int lineBottom = 0;
+        int childLeft = 0;
+        int visibleIndex = 0;
+        for (int index = 0; index < getChildCount(); index++) {
+            if (getChildAt(index).getVisibility() != 8) {
+                View childAt = getChildAt(index);
                 // Only the first child of a line resets the position: y becomes the line's bottom
                 // plus the top padding, and gravity sets x.
-                if (isLineStart(i7)) {
-                    int intValue = this.lineBottoms.get(this.childLineIndices.get(i7).intValue()).intValue();
+                if (isLineStart(visibleIndex)) {
+                    int intValue = this.lineBottoms.get(this.childLineIndices.get(visibleIndex).intValue()).intValue();
                     int paddingTop = intValue + getPaddingTop();
                     // Example: free space 40 and left padding 8 give x 48 for gravity 2 and x 28
                     // for gravity 3.
                     switch (this.gravity) {
                         case 0:
                         case 1:
-                            i6 = getPaddingLeft();
+                            childLeft = getPaddingLeft();
                             break;
                         case 2:
-                            i6 = this.lineFreeSpaces.get(this.childLineIndices.get(i7).intValue()).intValue() + getPaddingLeft();
+                            childLeft = this.lineFreeSpaces.get(this.childLineIndices.get(visibleIndex).intValue()).intValue() + getPaddingLeft();
                             break;
                         case 3:
-                            i6 = (this.lineFreeSpaces.get(this.childLineIndices.get(i7).intValue()).intValue() / 2) + getPaddingLeft();
+                            childLeft = (this.lineFreeSpaces.get(this.childLineIndices.get(visibleIndex).intValue()).intValue() / 2) + getPaddingLeft();
                             break;
                     }
-                    i5 = paddingTop;
+                    lineBottom = paddingTop;
                 }
                 WrapLayoutParams wrapLayoutParams = (WrapLayoutParams) childAt.getLayoutParams();
                 // Children are bottom-aligned. The bottom is the line bottom minus the child's
                 // bottom margin, and the top is that minus the measured height.
-                childAt.layout(wrapLayoutParams.leftMargin + i6, (i5 - childAt.getMeasuredHeight()) - wrapLayoutParams.bottomMargin, wrapLayoutParams.leftMargin + i6 + childAt.getMeasuredWidth(), i5 - wrapLayoutParams.bottomMargin);
-                i6 += childAt.getMeasuredWidth() + wrapLayoutParams.leftMargin + wrapLayoutParams.rightMargin;
-                // i7 counts only visible children, matching the positions in childLineIndices.
-                i7++;
+                childAt.layout(wrapLayoutParams.leftMargin + childLeft, (lineBottom - childAt.getMeasuredHeight()) - wrapLayoutParams.bottomMargin, wrapLayoutParams.leftMargin + childLeft + childAt.getMeasuredWidth(), lineBottom - wrapLayoutParams.bottomMargin);
+                childLeft += childAt.getMeasuredWidth() + wrapLayoutParams.leftMargin + wrapLayoutParams.rightMargin;
+                // visibleIndex counts only visible children, matching the positions in childLineIndices.
+                visibleIndex++;
             }
         }
     }
@@ -195,17 +195,17 @@ public class LinearWrapLayout extends ViewGroup {
      * True for the first child, or when this child's line is one more than the previous visible
      * child's. Entries are never null, so the nearest earlier entry decides.
      */
-    private boolean isLineStart(int i) {
-        if (!PatchProxy.isSupport(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "35dbc735b23ea8e109b8b97da5e2cd04", 4611686018427387904L, new Class[]{Integer.TYPE}, Boolean.TYPE)) {
-            int intValue = this.childLineIndices.get(i).intValue() - 1;
-            for (int i2 = i - 1; i2 >= 0; i2--) {
-                if (this.childLineIndices.get(i2) != null) {
-                    return this.childLineIndices.get(i2).intValue() == intValue;
+    private boolean isLineStart(int visibleIndex) {
+        if (!PatchProxy.isSupport(new Object[]{new Integer(visibleIndex)}, this, changeQuickRedirect, false, "35dbc735b23ea8e109b8b97da5e2cd04", 4611686018427387904L, new Class[]{Integer.TYPE}, Boolean.TYPE)) {
+            int intValue = this.childLineIndices.get(visibleIndex).intValue() - 1;
+            for (int previous = visibleIndex - 1; previous >= 0; previous--) {
+                if (this.childLineIndices.get(previous) != null) {
+                    return this.childLineIndices.get(previous).intValue() == intValue;
                 }
             }
             return true;
         }
-        return ((Boolean) PatchProxy.accessDispatch(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "35dbc735b23ea8e109b8b97da5e2cd04", new Class[]{Integer.TYPE}, Boolean.TYPE)).booleanValue();
+        return ((Boolean) PatchProxy.accessDispatch(new Object[]{new Integer(visibleIndex)}, this, changeQuickRedirect, false, "35dbc735b23ea8e109b8b97da5e2cd04", new Class[]{Integer.TYPE}, Boolean.TYPE)).booleanValue();
     }
 
 
@@ -257,8 +257,8 @@ public class LinearWrapLayout extends ViewGroup {
             super(context, attributeSet);
         }
 
-        public WrapLayoutParams(int i, int i2) {
-            super(i, i2);
+        public WrapLayoutParams(int width, int height) {
+            super(width, height);
         }
 
         public WrapLayoutParams(ViewGroup.LayoutParams layoutParams) {
