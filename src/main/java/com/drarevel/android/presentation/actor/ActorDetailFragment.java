@@ -141,17 +141,17 @@ public class ActorDetailFragment extends BaseGuideFragment {
     /**
      * A null bundle is returned unchanged and nothing is stored.
      */
-    public static Bundle putActorId(Bundle bundle, long j) {
-        Bundle bundle2;
-        if (PatchProxy.isSupport(new Object[]{bundle, new Long(j)}, null, changeQuickRedirect, true, "8a27b091b89e05540ef02e29538e1317", 4611686018427387904L, new Class[]{Bundle.class, Long.TYPE}, Bundle.class)) {
-            bundle2 = (Bundle) PatchProxy.accessDispatch(new Object[]{bundle, new Long(j)}, null, changeQuickRedirect, true, "8a27b091b89e05540ef02e29538e1317", new Class[]{Bundle.class, Long.TYPE}, Bundle.class);
+    public static Bundle putActorId(Bundle bundle, long actorId) {
+        Bundle result;
+        if (PatchProxy.isSupport(new Object[]{bundle, new Long(actorId)}, null, changeQuickRedirect, true, "8a27b091b89e05540ef02e29538e1317", 4611686018427387904L, new Class[]{Bundle.class, Long.TYPE}, Bundle.class)) {
+            result = (Bundle) PatchProxy.accessDispatch(new Object[]{bundle, new Long(actorId)}, null, changeQuickRedirect, true, "8a27b091b89e05540ef02e29538e1317", new Class[]{Bundle.class, Long.TYPE}, Bundle.class);
         } else {
             if (bundle != null) {
-                bundle.putLong("id", j);
+                bundle.putLong("id", actorId);
             }
-            bundle2 = bundle;
+            result = bundle;
         }
-        return bundle2;
+        return result;
     }
 
     @Override
@@ -258,18 +258,18 @@ public class ActorDetailFragment extends BaseGuideFragment {
      * not all digits, for example the zero-state prompt, the base is 0. So unfollowing from 1
      * shows the prompt, and following from the prompt shows 1.
      */
-    private void addFollowCount(int i) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "b7e96b641332bdb4412babc8e6516c4d", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "b7e96b641332bdb4412babc8e6516c4d", new Class[]{Integer.TYPE}, Void.TYPE);
-        } else if (this.viewHelper != null && i != 0) {
+    private void addFollowCount(int delta) {
+        if (PatchProxy.isSupport(new Object[]{new Integer(delta)}, this, changeQuickRedirect, false, "b7e96b641332bdb4412babc8e6516c4d", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(delta)}, this, changeQuickRedirect, false, "b7e96b641332bdb4412babc8e6516c4d", new Class[]{Integer.TYPE}, Void.TYPE);
+        } else if (this.viewHelper != null && delta != 0) {
             CharSequence text = ((TextView) this.viewHelper.getViewById(R.id.follow_count)).getText();
             if (text != null) {
                 text = text.toString().trim();
             }
             if (!TextUtils.isEmpty(text) && TextUtils.isDigitsOnly(text)) {
-                i += Integer.parseInt(text.toString().trim());
+                delta += Integer.parseInt(text.toString().trim());
             }
-            setFollowCount(i);
+            setFollowCount(delta);
         }
     }
 
@@ -277,12 +277,12 @@ public class ActorDetailFragment extends BaseGuideFragment {
      * Only a positive count is shown as a number, in red at 19sp with the tip text visible. Zero
      * or a negative value shows the grey 13sp prompt and hides the tip.
      */
-    private void setFollowCount(int i) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "68aaef8e8243863aff1bd9a869687e53", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "68aaef8e8243863aff1bd9a869687e53", new Class[]{Integer.TYPE}, Void.TYPE);
+    private void setFollowCount(int count) {
+        if (PatchProxy.isSupport(new Object[]{new Integer(count)}, this, changeQuickRedirect, false, "68aaef8e8243863aff1bd9a869687e53", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(count)}, this, changeQuickRedirect, false, "68aaef8e8243863aff1bd9a869687e53", new Class[]{Integer.TYPE}, Void.TYPE);
         } else if (this.viewHelper != null) {
-            if (i > 0) {
-                this.viewHelper.setText(R.id.follow_count, String.valueOf(i));
+            if (count > 0) {
+                this.viewHelper.setText(R.id.follow_count, String.valueOf(count));
                 this.viewHelper.setTextColor(R.id.follow_count, Color.parseColor("#dd403b"));
                 this.viewHelper.setTextSize(R.id.follow_count, 19.0f);
                 this.viewHelper.setVisibility(R.id.follow_tip_text, 0);
@@ -330,8 +330,8 @@ public class ActorDetailFragment extends BaseGuideFragment {
             // The session prefix appears only for a nonzero session number. For example, 5 with a
             // festival name gives "第5届" followed by that name.
             String format = actorHonor.sessionNum == 0 ? "" : String.format("第%d届", Integer.valueOf(actorHonor.sessionNum));
-            String str = format + (actorHonor.festivalName == null ? "" : actorHonor.festivalName);
-            ((TextView) inflate.findViewById(R.id.festivalName)).setText(str);
+            String festivalText = format + (actorHonor.festivalName == null ? "" : actorHonor.festivalName);
+            ((TextView) inflate.findViewById(R.id.festivalName)).setText(festivalText);
             ((TextView) inflate.findViewById(R.id.prizeDesc)).setText(actorHonor.prizeDesc == null ? "" : actorHonor.prizeDesc);
             final MediumRouter.WebParams webParams = new MediumRouter.WebParams();
             webParams.url = actorHonor.awardUrl;
@@ -415,9 +415,9 @@ public class ActorDetailFragment extends BaseGuideFragment {
         }
     }
 
-    private void bindWorks(List<ActorWork> list, int i) {
-        if (PatchProxy.isSupport(new Object[]{list, new Integer(i)}, this, changeQuickRedirect, false, "b10de0558159be2be50bbbf24408dfa9", 4611686018427387904L, new Class[]{List.class, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{list, new Integer(i)}, this, changeQuickRedirect, false, "b10de0558159be2be50bbbf24408dfa9", new Class[]{List.class, Integer.TYPE}, Void.TYPE);
+    private void bindWorks(List<ActorWork> list, int workTotal) {
+        if (PatchProxy.isSupport(new Object[]{list, new Integer(workTotal)}, this, changeQuickRedirect, false, "b10de0558159be2be50bbbf24408dfa9", 4611686018427387904L, new Class[]{List.class, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{list, new Integer(workTotal)}, this, changeQuickRedirect, false, "b10de0558159be2be50bbbf24408dfa9", new Class[]{List.class, Integer.TYPE}, Void.TYPE);
         } else if (this.viewHelper != null) {
             if (CollectionUtils.isEmpty(list)) {
                 this.viewHelper.setVisibility(R.id.actor_work_container, 8);
@@ -446,9 +446,9 @@ public class ActorDetailFragment extends BaseGuideFragment {
                 public ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
-                public void onScrolled(RecyclerView recyclerView, int i2, int i3) {
-                    if (PatchProxy.isSupport(new Object[]{recyclerView, new Integer(i2), new Integer(i3)}, this, changeQuickRedirect, false, "0a79e7fd4b13cabad1c30fef787f988b", 4611686018427387904L, new Class[]{RecyclerView.class, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{recyclerView, new Integer(i2), new Integer(i3)}, this, changeQuickRedirect, false, "0a79e7fd4b13cabad1c30fef787f988b", new Class[]{RecyclerView.class, Integer.TYPE, Integer.TYPE}, Void.TYPE);
+                public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                    if (PatchProxy.isSupport(new Object[]{recyclerView, new Integer(dx), new Integer(dy)}, this, changeQuickRedirect, false, "0a79e7fd4b13cabad1c30fef787f988b", 4611686018427387904L, new Class[]{RecyclerView.class, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{recyclerView, new Integer(dx), new Integer(dy)}, this, changeQuickRedirect, false, "0a79e7fd4b13cabad1c30fef787f988b", new Class[]{RecyclerView.class, Integer.TYPE, Integer.TYPE}, Void.TYPE);
                     } else {
                         // The header position is that of the first visible child, or 0 when the
                         // layout has no children yet, so an empty list does not throw.
@@ -481,20 +481,20 @@ public class ActorDetailFragment extends BaseGuideFragment {
             PatchProxy.accessDispatch(new Object[]{actorInfo, arrayList}, this, changeQuickRedirect, false, "a774c07faef6a321c241502a0a4b43cd", new Class[]{ActorInfo.class, ArrayList.class}, Void.TYPE);
         } else if (this.viewHelper != null && actorInfo != null) {
             if (!CollectionUtils.isEmpty(actorInfo.photos)) {
-                ArrayList arrayList2 = new ArrayList();
+                ArrayList previewPhotos = new ArrayList();
                 this.viewHelper.setVisibility(R.id.still_layout, 0);
                 // A list longer than 20 is cut to its first 19 items. A list of exactly 20 keeps
                 // all 20, so the preview never exceeds 20 items.
                 if (actorInfo.photos.size() > 20) {
-                    arrayList2.addAll(actorInfo.photos.subList(0, 19));
+                    previewPhotos.addAll(actorInfo.photos.subList(0, 19));
                 } else {
-                    arrayList2.addAll(actorInfo.photos);
+                    previewPhotos.addAll(actorInfo.photos);
                 }
                 this.viewHelper.setText(R.id.text_all_photo, String.format("全部(%s)", actorInfo.photoNum + ""));
                 LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
                 linearLayoutManager.setOrientation(0);
                 ((android.support.v7.widget.RecyclerView) this.viewHelper.getViewById(R.id.actor_list)).setLayoutManager(linearLayoutManager);
-                ((android.support.v7.widget.RecyclerView) this.viewHelper.getViewById(R.id.actor_list)).setAdapter(new ActorPhotoAdapter(getContext(), this.actorId, arrayList2, arrayList));
+                ((android.support.v7.widget.RecyclerView) this.viewHelper.getViewById(R.id.actor_list)).setAdapter(new ActorPhotoAdapter(getContext(), this.actorId, previewPhotos, arrayList));
                 this.viewHelper.setOnClickListener(R.id.actor_pic_access, new View.OnClickListener() {
                     public ChangeQuickRedirect changeQuickRedirect;
 
@@ -785,16 +785,16 @@ public class ActorDetailFragment extends BaseGuideFragment {
                             public ChangeQuickRedirect changeQuickRedirect;
 
                             @Override
-                            public Bitmap call(Bitmap bitmap2) {
-                                if (PatchProxy.isSupport(new Object[]{bitmap2}, this, changeQuickRedirect, false, "b0be7dd2c743f8ba348cd5d68e55c38e", 4611686018427387904L, new Class[]{Bitmap.class}, Bitmap.class)) {
-                                    return (Bitmap) PatchProxy.accessDispatch(new Object[]{bitmap2}, this, changeQuickRedirect, false, "b0be7dd2c743f8ba348cd5d68e55c38e", new Class[]{Bitmap.class}, Bitmap.class);
+                            public Bitmap call(Bitmap source) {
+                                if (PatchProxy.isSupport(new Object[]{source}, this, changeQuickRedirect, false, "b0be7dd2c743f8ba348cd5d68e55c38e", 4611686018427387904L, new Class[]{Bitmap.class}, Bitmap.class)) {
+                                    return (Bitmap) PatchProxy.accessDispatch(new Object[]{source}, this, changeQuickRedirect, false, "b0be7dd2c743f8ba348cd5d68e55c38e", new Class[]{Bitmap.class}, Bitmap.class);
                                 }
                                 // This assumes the loaded bitmap is at least 460px tall. For a
                                 // 750x1000 image the source rectangle is y 540..1000. A shorter
                                 // image gives a negative top, and the crop then reads from outside
                                 // the image.
-                                Bitmap createBitmap = Bitmap.createBitmap(bitmap2.getWidth(), 460, Bitmap.Config.ARGB_8888);
-                                new Canvas(createBitmap).drawBitmap(bitmap2, new Rect(0, bitmap2.getHeight() - 460, bitmap2.getWidth(), bitmap2.getHeight()), new Rect(0, 0, bitmap2.getWidth(), 460), (Paint) null);
+                                Bitmap createBitmap = Bitmap.createBitmap(source.getWidth(), 460, Bitmap.Config.ARGB_8888);
+                                new Canvas(createBitmap).drawBitmap(source, new Rect(0, source.getHeight() - 460, source.getWidth(), source.getHeight()), new Rect(0, 0, source.getWidth(), 460), (Paint) null);
                                 return createBitmap;
                             }
                         }).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Action1() {
@@ -805,11 +805,11 @@ public class ActorDetailFragment extends BaseGuideFragment {
                                 showBitmap((Bitmap) obj);
                             }
 
-                            public void showBitmap(Bitmap bitmap2) {
-                                if (PatchProxy.isSupport(new Object[]{bitmap2}, this, changeQuickRedirect, false, "9e87d78a6dc54a96af32042955196b99", 4611686018427387904L, new Class[]{Bitmap.class}, Void.TYPE)) {
-                                    PatchProxy.accessDispatch(new Object[]{bitmap2}, this, changeQuickRedirect, false, "9e87d78a6dc54a96af32042955196b99", new Class[]{Bitmap.class}, Void.TYPE);
+                            public void showBitmap(Bitmap cropped) {
+                                if (PatchProxy.isSupport(new Object[]{cropped}, this, changeQuickRedirect, false, "9e87d78a6dc54a96af32042955196b99", 4611686018427387904L, new Class[]{Bitmap.class}, Void.TYPE)) {
+                                    PatchProxy.accessDispatch(new Object[]{cropped}, this, changeQuickRedirect, false, "9e87d78a6dc54a96af32042955196b99", new Class[]{Bitmap.class}, Void.TYPE);
                                 } else {
-                                    ActorDetailFragment.this.applyBlurredBackground(ActorDetailFragment.this.viewHelper.getViewById(R.id.image_bg), bitmap2, R.color._30_000000);
+                                    ActorDetailFragment.this.applyBlurredBackground(ActorDetailFragment.this.viewHelper.getViewById(R.id.image_bg), cropped, R.color._30_000000);
                                 }
                             }
                         }, new Action1() {
@@ -820,9 +820,9 @@ public class ActorDetailFragment extends BaseGuideFragment {
                                 handleError((Throwable) obj);
                             }
 
-                            public void handleError(Throwable th) {
-                                if (PatchProxy.isSupport(new Object[]{th}, this, changeQuickRedirect, false, "4507706c9574bf69eb2afd13831af185", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
-                                    PatchProxy.accessDispatch(new Object[]{th}, this, changeQuickRedirect, false, "4507706c9574bf69eb2afd13831af185", new Class[]{Throwable.class}, Void.TYPE);
+                            public void handleError(Throwable error) {
+                                if (PatchProxy.isSupport(new Object[]{error}, this, changeQuickRedirect, false, "4507706c9574bf69eb2afd13831af185", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
+                                    PatchProxy.accessDispatch(new Object[]{error}, this, changeQuickRedirect, false, "4507706c9574bf69eb2afd13831af185", new Class[]{Throwable.class}, Void.TYPE);
                                 } else {
                                     ActorDetailFragment.this.viewHelper.setBackgroundRes(R.id.image_bg, R.drawable.bg_default_load_fail_big);
                                 }
@@ -856,16 +856,16 @@ public class ActorDetailFragment extends BaseGuideFragment {
      * returns true and the bitmap is non-null; otherwise nothing is drawn and the source bitmap is
      * not recycled.
      */
-    private void applyBlurredBackground(View view, Bitmap bitmap, int i) {
-        if (PatchProxy.isSupport(new Object[]{view, bitmap, new Integer(i)}, this, changeQuickRedirect, false, "c0607672e5b69484c839666d3130339e", 4611686018427387904L, new Class[]{View.class, Bitmap.class, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{view, bitmap, new Integer(i)}, this, changeQuickRedirect, false, "c0607672e5b69484c839666d3130339e", new Class[]{View.class, Bitmap.class, Integer.TYPE}, Void.TYPE);
+    private void applyBlurredBackground(View view, Bitmap bitmap, int overlayColorRes) {
+        if (PatchProxy.isSupport(new Object[]{view, bitmap, new Integer(overlayColorRes)}, this, changeQuickRedirect, false, "c0607672e5b69484c839666d3130339e", 4611686018427387904L, new Class[]{View.class, Bitmap.class, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{view, bitmap, new Integer(overlayColorRes)}, this, changeQuickRedirect, false, "c0607672e5b69484c839666d3130339e", new Class[]{View.class, Bitmap.class, Integer.TYPE}, Void.TYPE);
         } else if (view != null && ViewCompat.isAttachedToWindow(view) && bitmap != null) {
             // The drawing happens on a mutable ARGB_8888 copy, because the source bitmap is
             // recycled at the end of this method and must not be the one shown.
             Bitmap createBitmap = Bitmap.createBitmap(bitmap.copy(Bitmap.Config.ARGB_8888, true));
             Canvas canvas = new Canvas(createBitmap);
             Paint paint = new Paint();
-            paint.setColor(getResources().getColor(i));
+            paint.setColor(getResources().getColor(overlayColorRes));
             // The overlay covers the source bitmap's full width and height. The copy has the same
             // size, so the whole image is tinted.
             canvas.drawRect(0.0f, 0.0f, bitmap.getWidth(), bitmap.getHeight(), paint);
@@ -893,17 +893,17 @@ public class ActorDetailFragment extends BaseGuideFragment {
         }
     }
 
-    public static String replaceCommas(String str) {
-        if (PatchProxy.isSupport(new Object[]{str}, null, changeQuickRedirect, true, "216d0c2630df99601b6cc3e97c0941d3", 4611686018427387904L, new Class[]{String.class}, String.class)) {
-            return (String) PatchProxy.accessDispatch(new Object[]{str}, null, changeQuickRedirect, true, "216d0c2630df99601b6cc3e97c0941d3", new Class[]{String.class}, String.class);
+    public static String replaceCommas(String text) {
+        if (PatchProxy.isSupport(new Object[]{text}, null, changeQuickRedirect, true, "216d0c2630df99601b6cc3e97c0941d3", 4611686018427387904L, new Class[]{String.class}, String.class)) {
+            return (String) PatchProxy.accessDispatch(new Object[]{text}, null, changeQuickRedirect, true, "216d0c2630df99601b6cc3e97c0941d3", new Class[]{String.class}, String.class);
         }
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(text)) {
             return "";
         }
-        if (str.contains(",")) {
-            str = str.replace(",", " | ");
+        if (text.contains(",")) {
+            text = text.replace(",", " | ");
         }
-        return str.contains("，") ? str.replace("，", " | ") : str;
+        return text.contains("，") ? text.replace("，", " | ") : text;
     }
 
     /**
@@ -912,7 +912,7 @@ public class ActorDetailFragment extends BaseGuideFragment {
      * actor or when no field is present.
      */
     public static String buildBaseInfo(ActorInfo actorInfo) {
-        String str = "";
+        String bloodTypeText = "";
         if (PatchProxy.isSupport(new Object[]{actorInfo}, null, changeQuickRedirect, true, "f8532598e7ddf78c4695e1b7db762be3", 4611686018427387904L, new Class[]{ActorInfo.class}, String.class)) {
             return (String) PatchProxy.accessDispatch(new Object[]{actorInfo}, null, changeQuickRedirect, true, "f8532598e7ddf78c4695e1b7db762be3", new Class[]{ActorInfo.class}, String.class);
         }
@@ -922,18 +922,18 @@ public class ActorDetailFragment extends BaseGuideFragment {
         StringBuilder sb = new StringBuilder();
         sb.append(TextUtils.isEmpty(actorInfo.birthday) ? "" : "生日:" + actorInfo.birthday + "   ").append(TextUtils.isEmpty(actorInfo.birthplace) ? "" : "出生地:" + actorInfo.birthplace + "   ").append(TextUtils.isEmpty(actorInfo.deathDate) ? "" : "逝世日期:" + actorInfo.deathDate + "   ").append(TextUtils.isEmpty(actorInfo.dieLoc) ? "" : "逝世地:" + actorInfo.dieLoc + "   ").append(TextUtils.isEmpty(actorInfo.sexy) ? "" : "性别:" + actorInfo.sexy + "   ").append(TextUtils.isEmpty(actorInfo.nationality) ? "" : "国籍:" + actorInfo.nationality + "   ").append(TextUtils.isEmpty(actorInfo.nation) ? "" : "民族:" + actorInfo.nation + "   ").append(actorInfo.height == 0 ? "" : "身高:" + actorInfo.height + "cm   ").append(TextUtils.isEmpty(actorInfo.constellation) ? "" : "星座:" + actorInfo.constellation + "   ");
         if (TextUtils.isEmpty(actorInfo.bloodType)) {
-            str = "";
+            bloodTypeText = "";
         } else {
-            str = "血型:" + actorInfo.bloodType + "   ";
+            bloodTypeText = "血型:" + actorInfo.bloodType + "   ";
         }
-        return sb.append(str).toString();
+        return sb.append(bloodTypeText).toString();
     }
 
     /**
      * Returns "" for null or empty input, otherwise the input with the birthday label in front.
      */
-    public static String formatBirthday(String str) {
-        return PatchProxy.isSupport(new Object[]{str}, null, changeQuickRedirect, true, "6a040e71f62d24260ea33552ce9f5451", 4611686018427387904L, new Class[]{String.class}, String.class) ? (String) PatchProxy.accessDispatch(new Object[]{str}, null, changeQuickRedirect, true, "6a040e71f62d24260ea33552ce9f5451", new Class[]{String.class}, String.class) : TextUtils.isEmpty(str) ? "" : "生日:" + str;
+    public static String formatBirthday(String birthday) {
+        return PatchProxy.isSupport(new Object[]{birthday}, null, changeQuickRedirect, true, "6a040e71f62d24260ea33552ce9f5451", 4611686018427387904L, new Class[]{String.class}, String.class) ? (String) PatchProxy.accessDispatch(new Object[]{birthday}, null, changeQuickRedirect, true, "6a040e71f62d24260ea33552ce9f5451", new Class[]{String.class}, String.class) : TextUtils.isEmpty(birthday) ? "" : "生日:" + birthday;
     }
 
     @Override
