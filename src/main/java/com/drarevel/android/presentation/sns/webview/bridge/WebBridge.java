@@ -68,13 +68,13 @@ public class WebBridge {
     }
 
     @JavascriptInterface
-    public void loadImage(String str) {
-        if (PatchProxy.isSupport(new Object[]{str}, this, changeQuickRedirect, false, "e50f3a1fc71cadb1dc0f8c4af17000bf", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{str}, this, changeQuickRedirect, false, "e50f3a1fc71cadb1dc0f8c4af17000bf", new Class[]{String.class}, Void.TYPE);
-        } else if (!TextUtils.isEmpty(str)) {
+    public void loadImage(String json) {
+        if (PatchProxy.isSupport(new Object[]{json}, this, changeQuickRedirect, false, "e50f3a1fc71cadb1dc0f8c4af17000bf", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{json}, this, changeQuickRedirect, false, "e50f3a1fc71cadb1dc0f8c4af17000bf", new Class[]{String.class}, Void.TYPE);
+        } else if (!TextUtils.isEmpty(json)) {
             // A malformed JSON string throws out of this method, unlike sendMge, which ignores
             // parse failures.
-            final BridgeLoadImage bridgeLoadImage = (BridgeLoadImage) gson.fromJson(str, BridgeLoadImage.class);
+            final BridgeLoadImage bridgeLoadImage = (BridgeLoadImage) gson.fromJson(json, BridgeLoadImage.class);
             // The image is loaded synchronously on an I/O thread, and the result is rendered on
             // the main thread.
             Observable.fromCallable(new Callable() {
@@ -105,13 +105,13 @@ public class WebBridge {
             }).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1() {
                 public ChangeQuickRedirect changeQuickRedirect;
 
-                public void render(String str) {
-                    if (PatchProxy.isSupport(new Object[]{str}, this, changeQuickRedirect, false, "2f5e8fdf6f60960abd33da3c800e5173", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{str}, this, changeQuickRedirect, false, "2f5e8fdf6f60960abd33da3c800e5173", new Class[]{String.class}, Void.TYPE);
+                public void render(String imageUri) {
+                    if (PatchProxy.isSupport(new Object[]{imageUri}, this, changeQuickRedirect, false, "2f5e8fdf6f60960abd33da3c800e5173", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{imageUri}, this, changeQuickRedirect, false, "2f5e8fdf6f60960abd33da3c800e5173", new Class[]{String.class}, Void.TYPE);
                     } else {
                         // The file URI is inserted between double quotes without escaping, so a
                         // path containing a quote would break the script.
-                        WebBridge.this.webView.loadUrl("javascript:renderImage(" + bridgeLoadImage.id + ",\"" + str + "\")");
+                        WebBridge.this.webView.loadUrl("javascript:renderImage(" + bridgeLoadImage.id + ",\"" + imageUri + "\")");
                     }
                 }
 
@@ -122,9 +122,9 @@ public class WebBridge {
             }, new Action1() {
                 public ChangeQuickRedirect changeQuickRedirect;
 
-                public void renderFailure(Throwable th) {
-                    if (PatchProxy.isSupport(new Object[]{th}, this, changeQuickRedirect, false, "d6216810e46b3df7587fe48adca20ce8", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{th}, this, changeQuickRedirect, false, "d6216810e46b3df7587fe48adca20ce8", new Class[]{Throwable.class}, Void.TYPE);
+                public void renderFailure(Throwable error) {
+                    if (PatchProxy.isSupport(new Object[]{error}, this, changeQuickRedirect, false, "d6216810e46b3df7587fe48adca20ce8", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{error}, this, changeQuickRedirect, false, "d6216810e46b3df7587fe48adca20ce8", new Class[]{Throwable.class}, Void.TYPE);
                         return;
                     }
                     try {
@@ -167,9 +167,9 @@ public class WebBridge {
 
     // Lets the WebView wrap its content when the rendered page is shorter than its parent.
     @JavascriptInterface
-    public void onHtmlRenderFinish(final String str) {
-        if (PatchProxy.isSupport(new Object[]{str}, this, changeQuickRedirect, false, "d7dc175b7789b2f602909f536d3c3f72", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{str}, this, changeQuickRedirect, false, "d7dc175b7789b2f602909f536d3c3f72", new Class[]{String.class}, Void.TYPE);
+    public void onHtmlRenderFinish(final String contentHeight) {
+        if (PatchProxy.isSupport(new Object[]{contentHeight}, this, changeQuickRedirect, false, "d7dc175b7789b2f602909f536d3c3f72", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{contentHeight}, this, changeQuickRedirect, false, "d7dc175b7789b2f602909f536d3c3f72", new Class[]{String.class}, Void.TYPE);
         } else {
             // Posted to the main looper because views may only be touched on the UI thread.
             new Handler(Looper.getMainLooper()).post(new Runnable() {
@@ -183,8 +183,8 @@ public class WebBridge {
                     try {
                         // The page reports its height in CSS pixels; scaling converts it to view
                         // pixels, e.g. 400 at scale 2.5 gives 1000.
-                        int intValue = (int) (((float) Integer.valueOf(str).intValue()) * WebBridge.this.webView.getScale());
-                        if (intValue < ((View) WebBridge.this.webView.getParent()).getMeasuredHeight()) {
+                        int scaledHeight = (int) (((float) Integer.valueOf(contentHeight).intValue()) * WebBridge.this.webView.getScale());
+                        if (scaledHeight < ((View) WebBridge.this.webView.getParent()).getMeasuredHeight()) {
                             // Switching to wrap_content (-2) only when the content is shorter
                             // stops a tall parent from leaving blank space.
                             WebBridge.this.webView.getLayoutParams().height = -2;
@@ -198,14 +198,14 @@ public class WebBridge {
     }
 
     @JavascriptInterface
-    public void sendMge(String str) {
-        if (PatchProxy.isSupport(new Object[]{str}, this, changeQuickRedirect, false, "b3e4fbd8437bd2d6dada7927305dbbf7", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{str}, this, changeQuickRedirect, false, "b3e4fbd8437bd2d6dada7927305dbbf7", new Class[]{String.class}, Void.TYPE);
+    public void sendMge(String json) {
+        if (PatchProxy.isSupport(new Object[]{json}, this, changeQuickRedirect, false, "b3e4fbd8437bd2d6dada7927305dbbf7", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{json}, this, changeQuickRedirect, false, "b3e4fbd8437bd2d6dada7927305dbbf7", new Class[]{String.class}, Void.TYPE);
             return;
         }
         BridgeLogMge bridgeLogMge = null;
         try {
-            bridgeLogMge = (BridgeLogMge) gson.fromJson(str, BridgeLogMge.class);
+            bridgeLogMge = (BridgeLogMge) gson.fromJson(json, BridgeLogMge.class);
         } catch (Exception unused) {
         }
         // A blank string parses to null, so nothing is logged.
@@ -226,12 +226,12 @@ public class WebBridge {
         }
     }
 
-    public String buildThumbnailUrl(String str) {
-        if (PatchProxy.isSupport(new Object[]{str}, this, changeQuickRedirect, false, "d41b2eed8d2013ece1f3dfb14f947db9", 4611686018427387904L, new Class[]{String.class}, String.class)) {
-            return (String) PatchProxy.accessDispatch(new Object[]{str}, this, changeQuickRedirect, false, "d41b2eed8d2013ece1f3dfb14f947db9", new Class[]{String.class}, String.class);
+    public String buildThumbnailUrl(String url) {
+        if (PatchProxy.isSupport(new Object[]{url}, this, changeQuickRedirect, false, "d41b2eed8d2013ece1f3dfb14f947db9", 4611686018427387904L, new Class[]{String.class}, String.class)) {
+            return (String) PatchProxy.accessDispatch(new Object[]{url}, this, changeQuickRedirect, false, "d41b2eed8d2013ece1f3dfb14f947db9", new Class[]{String.class}, String.class);
         }
         // Requests 1.5 times the converted screen size, e.g. a 1080 width becomes
         // dpToPx(1080)*3/2; the third value is passed through to getQualityUrl as is.
-        return ImageQualityUtils.toSizedWebpUrl(str, new int[]{DensityUtils.dpToPx(this.screenWidth) * 3 / 2, DensityUtils.dpToPx(this.screenHeight) * 3 / 2, 2});
+        return ImageQualityUtils.toSizedWebpUrl(url, new int[]{DensityUtils.dpToPx(this.screenWidth) * 3 / 2, DensityUtils.dpToPx(this.screenHeight) * 3 / 2, 2});
     }
 }
