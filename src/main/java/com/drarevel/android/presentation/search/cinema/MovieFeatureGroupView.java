@@ -61,15 +61,15 @@ public class MovieFeatureGroupView extends ViewGroup {
     }
 
     @Override
-    public void onMeasure(int i, int i2) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(i), new Integer(i2)}, this, changeQuickRedirect, false, "69920ac108f53bb873ff8ffb18f9ce9e", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(i), new Integer(i2)}, this, changeQuickRedirect, false, "69920ac108f53bb873ff8ffb18f9ce9e", new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE);
+    public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        if (PatchProxy.isSupport(new Object[]{new Integer(widthMeasureSpec), new Integer(heightMeasureSpec)}, this, changeQuickRedirect, false, "69920ac108f53bb873ff8ffb18f9ce9e", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(widthMeasureSpec), new Integer(heightMeasureSpec)}, this, changeQuickRedirect, false, "69920ac108f53bb873ff8ffb18f9ce9e", new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE);
             return;
         }
         int childCount = getChildCount();
         // Used as the right edge available to children, measured from the view's left edge (left
         // padding is added to the running x instead).
-        int size = MeasureSpec.getSize(i) - this.rightPadding;
+        int size = MeasureSpec.getSize(widthMeasureSpec) - this.rightPadding;
         // With a limit, room for the "..." view plus one gap is kept at the end of every row, not
         // just the last. For example, 360 wide, 0 right padding, a 10 gap and a 20-wide "..."
         // leave 330 for tags.
@@ -82,14 +82,14 @@ public class MovieFeatureGroupView extends ViewGroup {
             this.moreView.measure(0, 0);
             size -= this.itemSpaceVertical + this.moreView.getMeasuredWidth();
         }
-        for (int i6 = 0; i6 < childCount; i6++) {
-            getChildAt(i6).setTag(null);
+        for (int index = 0; index < childCount; index++) {
+            getChildAt(index).setTag(null);
         }
-        int i3 = this.topPadding;
-        int i4 = this.leftPadding;
-        int i5 = 0;
-        for (int i6 = 0; i6 < childCount; i6++) {
-            View childAt = getChildAt(i6);
+        int rowBottom = this.topPadding;
+        int rowRight = this.leftPadding;
+        int wrapCount = 0;
+        for (int index = 0; index < childCount; index++) {
+            View childAt = getChildAt(index);
             if (childAt.getVisibility() != 8) {
                 childAt.measure(0, 0);
                 int measuredWidth = childAt.getMeasuredWidth();
@@ -97,25 +97,25 @@ public class MovieFeatureGroupView extends ViewGroup {
                 // Adds the first visible child's height only once, for row one. Later rows add
                 // height when they wrap, so every row is assumed as tall as the child that starts
                 // it.
-                i3 += i3 > this.topPadding ? 0 : measuredHeight;
-                if (i6 == 0) {
-                    i4 += measuredWidth;
+                rowBottom += rowBottom > this.topPadding ? 0 : measuredHeight;
+                if (index == 0) {
+                    rowRight += measuredWidth;
                 } else {
                     // itemSpaceVertical is the horizontal gap between items on a row.
                     // itemSpaceHorizontal is the gap between rows.
-                    i4 += measuredWidth + this.itemSpaceVertical;
+                    rowRight += measuredWidth + this.itemSpaceVertical;
                 }
-                // i4 is the child's right edge if it stays on this row. Past the limit, it wraps.
+                // rowRight is the child's right edge if it stays on this row. Past the limit, it wraps.
                 // A child at index 0 that is too wide also counts as a wrap.
-                if (size < i4) {
-                    i5++;
-                    // i5 counts wraps, so reaching maxLineNum means this child would open a row
+                if (size < rowRight) {
+                    wrapCount++;
+                    // wrapCount counts wraps, so reaching maxLineNum means this child would open a row
                     // past the limit. It gets no tag, and measuring stops here.
-                    if (i5 >= this.maxLineNum) {
-                        if (i6 - 1 >= 0) {
+                    if (wrapCount >= this.maxLineNum) {
+                        if (index - 1 >= 0) {
                             // The "..." view attaches to the previous child. This tag is null if
                             // that child is currently gone.
-                            LayoutTag layoutTag = (LayoutTag) getChildAt(i6 - 1).getTag();
+                            LayoutTag layoutTag = (LayoutTag) getChildAt(index - 1).getTag();
                             if (layoutTag != null) {
                                 layoutTag.hasMore = true;
                             }
@@ -123,28 +123,28 @@ public class MovieFeatureGroupView extends ViewGroup {
                         // The width spec passes through unchanged. The height is wrapped in an
                         // UNSPECIFIED spec; makeMeasureSpec keeps the size bits, so the stored
                         // height equals the size.
-                        setMeasuredDimension(i, MeasureSpec.makeMeasureSpec(this.bottomPadding + i3, 0));
+                        setMeasuredDimension(widthMeasureSpec, MeasureSpec.makeMeasureSpec(this.bottomPadding + rowBottom, 0));
                         return;
                     }
-                    i4 = this.leftPadding + measuredWidth;
-                    i3 += this.itemSpaceHorizontal + measuredHeight;
+                    rowRight = this.leftPadding + measuredWidth;
+                    rowBottom += this.itemSpaceHorizontal + measuredHeight;
                 }
                 // The tag stores the bottom-right corner. onLayout derives the top-left from the
                 // measured size.
-                childAt.setTag(new LayoutTag(i4, i3));
+                childAt.setTag(new LayoutTag(rowRight, rowBottom));
             }
         }
-        setMeasuredDimension(i, MeasureSpec.makeMeasureSpec(this.bottomPadding + i3, 0));
+        setMeasuredDimension(widthMeasureSpec, MeasureSpec.makeMeasureSpec(this.bottomPadding + rowBottom, 0));
     }
 
     @Override
-    public void onLayout(boolean z, int i, int i2, int i3, int i4) {
-        if (PatchProxy.isSupport(new Object[]{new Byte(z ? (byte) 1 : (byte) 0), new Integer(i), new Integer(i2), new Integer(i3), new Integer(i4)}, this, changeQuickRedirect, false, "97f39027dc18235473b8df0a74807fcf", 4611686018427387904L, new Class[]{Boolean.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Byte(z ? (byte) 1 : (byte) 0), new Integer(i), new Integer(i2), new Integer(i3), new Integer(i4)}, this, changeQuickRedirect, false, "97f39027dc18235473b8df0a74807fcf", new Class[]{Boolean.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE);
+    public void onLayout(boolean changed, int left, int top, int right, int bottom) {
+        if (PatchProxy.isSupport(new Object[]{new Byte(changed ? (byte) 1 : (byte) 0), new Integer(left), new Integer(top), new Integer(right), new Integer(bottom)}, this, changeQuickRedirect, false, "97f39027dc18235473b8df0a74807fcf", 4611686018427387904L, new Class[]{Boolean.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Byte(changed ? (byte) 1 : (byte) 0), new Integer(left), new Integer(top), new Integer(right), new Integer(bottom)}, this, changeQuickRedirect, false, "97f39027dc18235473b8df0a74807fcf", new Class[]{Boolean.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE);
             return;
         }
-        for (int i5 = 0; i5 < getChildCount(); i5++) {
-            View childAt = getChildAt(i5);
+        for (int index = 0; index < getChildCount(); index++) {
+            View childAt = getChildAt(index);
             if (childAt.getVisibility() != 8) {
                 // Children after the row limit get no tag in onMeasure, so layout stops at the
                 // first one. Tags from an earlier pass are cleared at the start of onMeasure.
