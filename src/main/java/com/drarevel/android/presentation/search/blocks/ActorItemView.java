@@ -123,16 +123,16 @@ public class ActorItemView extends LinearLayout implements BlockView<ActorInfo> 
 
             // A result of 0 means the actor was unfollowed, a positive one that it was followed.
             public void applyResult(Integer num) {
-                boolean z = true;
+                boolean unfollowed = true;
                 if (PatchProxy.isSupport(new Object[]{num}, this, patchRedirect, false, "ad7073596b53dda2fe2d90e61fe965a3", 4611686018427387904L, new Class[]{Integer.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{num}, this, patchRedirect, false, "ad7073596b53dda2fe2d90e61fe965a3", new Class[]{Integer.class}, Void.TYPE);
                 } else if (num.intValue() >= 0) {
                     ActorItemView actorItemView = ActorItemView.this;
-                    int intValue = num.intValue();
+                    int result = num.intValue();
                     if (num.intValue() != 0) {
-                        z = false;
+                        unfollowed = false;
                     }
-                    actorItemView.updateFollow(intValue, z);
+                    actorItemView.updateFollow(result, unfollowed);
                 }
             }
 
@@ -163,20 +163,20 @@ public class ActorItemView extends LinearLayout implements BlockView<ActorInfo> 
     }
 
     @Override
-    public void setKeyword(String str) {
-        this.keyword = str;
+    public void setKeyword(String keyword) {
+        this.keyword = keyword;
     }
 
     @Override
-    public void bind(ActorInfo actorInfo, int i) {
-        boolean z = false;
-        // Checkmark status 1 means not followed and 2 means followed. It is set from z further
+    public void bind(ActorInfo actorInfo, int position) {
+        boolean followed = false;
+        // Checkmark status 1 means not followed and 2 means followed. It is set from followed further
         // down.
-        int i2 = 1;
-        if (PatchProxy.isSupport(new Object[]{actorInfo, new Integer(i)}, this, patchRedirect, false, "7cd01bfebaa69a018042351915b07b4a", 4611686018427387904L, new Class[]{ActorInfo.class, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{actorInfo, new Integer(i)}, this, patchRedirect, false, "7cd01bfebaa69a018042351915b07b4a", new Class[]{ActorInfo.class, Integer.TYPE}, Void.TYPE);
+        int checkmarkStatus = 1;
+        if (PatchProxy.isSupport(new Object[]{actorInfo, new Integer(position)}, this, patchRedirect, false, "7cd01bfebaa69a018042351915b07b4a", 4611686018427387904L, new Class[]{ActorInfo.class, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{actorInfo, new Integer(position)}, this, patchRedirect, false, "7cd01bfebaa69a018042351915b07b4a", new Class[]{ActorInfo.class, Integer.TYPE}, Void.TYPE);
         } else if (actorInfo != null) {
-            this.position = i;
+            this.position = position;
             this.actor = actorInfo;
             // Falls back to the empty avatar when there is no image URL or no image loader service
             // is available.
@@ -224,19 +224,19 @@ public class ActorItemView extends LinearLayout implements BlockView<ActorInfo> 
             if (this.loginSession.isLogin()) {
                 ActorFollowSyncData actorFollowSyncData = SyncManager.getInstance(getContext()).load(ActorFollowSyncData.class, "" + this.actor.getId());
                 if (actorFollowSyncData != null) {
-                    z = actorFollowSyncData.isFollow;
+                    followed = actorFollowSyncData.isFollow;
                 } else if (this.actor.getFollowState() > 0) {
-                    z = true;
+                    followed = true;
                 }
             }
             if (!CheckUtils.isNull(this.followStateView)) {
-                this.followStateView.setText(getContext().getString(z ? R.string.movie_community_attention_already : R.string.movie_community_attention));
+                this.followStateView.setText(getContext().getString(followed ? R.string.movie_community_attention_already : R.string.movie_community_attention));
             }
             PlusToCheckmarkView plusToCheckmarkView = this.checkmarkView;
-            if (z) {
-                i2 = 2;
+            if (followed) {
+                checkmarkStatus = 2;
             }
-            plusToCheckmarkView.setStatus(i2);
+            plusToCheckmarkView.setStatus(checkmarkStatus);
             this.followContent.setOnClickListener(new OnClickListener() {
                 public ChangeQuickRedirect patchRedirect;
 
@@ -252,7 +252,7 @@ public class ActorItemView extends LinearLayout implements BlockView<ActorInfo> 
             // The untagged tag holds the actor and the keyed tag holds the position. Other code
             // reading followContent's tags depends on both.
             this.followContent.setTag(this.actor);
-            this.followContent.setTag(R.id.actor_follow_content, Integer.valueOf(i));
+            this.followContent.setTag(R.id.actor_follow_content, Integer.valueOf(position));
         }
     }
 
@@ -301,24 +301,24 @@ public class ActorItemView extends LinearLayout implements BlockView<ActorInfo> 
 
     /**
      * Adjusts the local count and state optimistically. For example, a positive result with count
-     * 10 gives 11 and a followed state, while 0 gives 9 and not followed. The label uses z, which
+     * 10 gives 11 and a followed state, while 0 gives 9 and not followed. The label uses unfollowed, which
      * is true on unfollow, so it shows the "follow" text after an unfollow. The checkmark is
      * toggled rather than set, so it relies on the previous status being correct.
      */
-    private void updateFollow(int i, boolean z) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(i), new Byte(z ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, "298529c8812b086d57e96bc80c43908e", 4611686018427387904L, new Class[]{Integer.TYPE, Boolean.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(i), new Byte(z ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, "298529c8812b086d57e96bc80c43908e", new Class[]{Integer.TYPE, Boolean.TYPE}, Void.TYPE);
+    private void updateFollow(int result, boolean unfollowed) {
+        if (PatchProxy.isSupport(new Object[]{new Integer(result), new Byte(unfollowed ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, "298529c8812b086d57e96bc80c43908e", 4611686018427387904L, new Class[]{Integer.TYPE, Boolean.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(result), new Byte(unfollowed ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, "298529c8812b086d57e96bc80c43908e", new Class[]{Integer.TYPE, Boolean.TYPE}, Void.TYPE);
             return;
         }
-        if (i > 0) {
+        if (result > 0) {
             this.actor.setFollowCount(this.actor.getFollowCount() + 1);
             this.actor.setFollowState(1);
-        } else if (i == 0) {
+        } else if (result == 0) {
             this.actor.setFollowCount(this.actor.getFollowCount() - 1);
             this.actor.setFollowState(0);
         }
         this.followCountView.setText(String.valueOf(this.actor.getFollowCount()));
-        this.followStateView.setText(getContext().getResources().getString(z ? R.string.movie_community_attention : R.string.movie_community_attention_already));
+        this.followStateView.setText(getContext().getResources().getString(unfollowed ? R.string.movie_community_attention : R.string.movie_community_attention_already));
         this.checkmarkView.toggleWithAnimation(500L);
     }
 }
