@@ -59,11 +59,11 @@ public class CachedRequestBuilder {
         }
 
         @Override
-        public void write(OutputStream outputStream, CacheKey cacheKey, Object obj) throws Exception {
-            if (PatchProxy.isSupport(new Object[]{outputStream, cacheKey, obj}, this, changeQuickRedirect, false, "43b3eaecb1d3dcdf0c70dbd3f87755e0", 4611686018427387904L, new Class[]{OutputStream.class, CacheKey.class, Object.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{outputStream, cacheKey, obj}, this, changeQuickRedirect, false, "43b3eaecb1d3dcdf0c70dbd3f87755e0", new Class[]{OutputStream.class, CacheKey.class, Object.class}, Void.TYPE);
+        public void write(OutputStream outputStream, CacheKey cacheKey, Object value) throws Exception {
+            if (PatchProxy.isSupport(new Object[]{outputStream, cacheKey, value}, this, changeQuickRedirect, false, "43b3eaecb1d3dcdf0c70dbd3f87755e0", 4611686018427387904L, new Class[]{OutputStream.class, CacheKey.class, Object.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{outputStream, cacheKey, value}, this, changeQuickRedirect, false, "43b3eaecb1d3dcdf0c70dbd3f87755e0", new Class[]{OutputStream.class, CacheKey.class, Object.class}, Void.TYPE);
             } else {
-                this.codec.write(outputStream, cacheKey, obj);
+                this.codec.write(outputStream, cacheKey, value);
             }
         }
 
@@ -137,17 +137,17 @@ public class CachedRequestBuilder {
         }
     }
 
-    public CachedRequestBuilder setPolicy(String str) {
+    public CachedRequestBuilder setPolicy(String policy) {
         CachePolicy cachePolicy;
-        if (PatchProxy.isSupport(new Object[]{str}, this, changeQuickRedirect, false, "6ecb574fc9e2881e5ea520a446480883", 4611686018427387904L, new Class[]{String.class}, CachedRequestBuilder.class)) {
-            return (CachedRequestBuilder) PatchProxy.accessDispatch(new Object[]{str}, this, changeQuickRedirect, false, "6ecb574fc9e2881e5ea520a446480883", new Class[]{String.class}, CachedRequestBuilder.class);
+        if (PatchProxy.isSupport(new Object[]{policy}, this, changeQuickRedirect, false, "6ecb574fc9e2881e5ea520a446480883", 4611686018427387904L, new Class[]{String.class}, CachedRequestBuilder.class)) {
+            return (CachedRequestBuilder) PatchProxy.accessDispatch(new Object[]{policy}, this, changeQuickRedirect, false, "6ecb574fc9e2881e5ea520a446480883", new Class[]{String.class}, CachedRequestBuilder.class);
         }
         // A null or empty policy leaves the current policy (PREFER_CACHE by default) untouched.
-        if (!TextUtils.isEmpty(str)) {
+        if (!TextUtils.isEmpty(policy)) {
             int policyIndex = -1;
             // "force_network" maps to STORE_ONLY and "prefer_network" to PREFER_NETWORK. Any other
             // non-empty string resets the policy to PREFER_CACHE.
-            switch (str) {
+            switch (policy) {
                 case "force_network":
                     policyIndex = 0;
                     break;
@@ -171,32 +171,32 @@ public class CachedRequestBuilder {
         return this;
     }
 
-    public CachedRequestBuilder setExpiry(String str) {
-        if (PatchProxy.isSupport(new Object[]{str}, this, changeQuickRedirect, false, "6fc296864d66abe1652399c8ff3604ef", 4611686018427387904L, new Class[]{String.class}, CachedRequestBuilder.class)) {
-            return (CachedRequestBuilder) PatchProxy.accessDispatch(new Object[]{str}, this, changeQuickRedirect, false, "6fc296864d66abe1652399c8ff3604ef", new Class[]{String.class}, CachedRequestBuilder.class);
+    public CachedRequestBuilder setExpiry(String expirySeconds) {
+        if (PatchProxy.isSupport(new Object[]{expirySeconds}, this, changeQuickRedirect, false, "6fc296864d66abe1652399c8ff3604ef", 4611686018427387904L, new Class[]{String.class}, CachedRequestBuilder.class)) {
+            return (CachedRequestBuilder) PatchProxy.accessDispatch(new Object[]{expirySeconds}, this, changeQuickRedirect, false, "6fc296864d66abe1652399c8ff3604ef", new Class[]{String.class}, CachedRequestBuilder.class);
         }
         // Unlike setPolicy, this always overrides the timeout. A null or unparsable value becomes
         // 300 seconds.
-        this.cache.setTimeout(parseExpiry(str), TimeUnit.SECONDS);
+        this.cache.setTimeout(parseExpiry(expirySeconds), TimeUnit.SECONDS);
         return this;
     }
 
-    private long parseExpiry(String str) {
-        if (PatchProxy.isSupport(new Object[]{str}, this, changeQuickRedirect, false, "fec6b016ea321ace56d223e6e6dd7022", 4611686018427387904L, new Class[]{String.class}, Long.TYPE)) {
-            return ((Long) PatchProxy.accessDispatch(new Object[]{str}, this, changeQuickRedirect, false, "fec6b016ea321ace56d223e6e6dd7022", new Class[]{String.class}, Long.TYPE)).longValue();
+    private long parseExpiry(String expirySeconds) {
+        if (PatchProxy.isSupport(new Object[]{expirySeconds}, this, changeQuickRedirect, false, "fec6b016ea321ace56d223e6e6dd7022", 4611686018427387904L, new Class[]{String.class}, Long.TYPE)) {
+            return ((Long) PatchProxy.accessDispatch(new Object[]{expirySeconds}, this, changeQuickRedirect, false, "fec6b016ea321ace56d223e6e6dd7022", new Class[]{String.class}, Long.TYPE)).longValue();
         }
         try {
             // Takes whole seconds, for example "600" gives a ten-minute timeout.
-            return Long.parseLong(str);
+            return Long.parseLong(expirySeconds);
         } catch (Exception e) {
             return 300L;
         }
     }
 
-    private static File getCacheDir(Context context, String str) throws IOException {
+    private static File getCacheDir(Context context, String dirName) throws IOException {
         File externalCacheDir;
-        if (PatchProxy.isSupport(new Object[]{context, str}, null, changeQuickRedirect, true, "b1895dce8b136eadc38bdc1ec03aad3e", 4611686018427387904L, new Class[]{Context.class, String.class}, File.class)) {
-            return (File) PatchProxy.accessDispatch(new Object[]{context, str}, null, changeQuickRedirect, true, "b1895dce8b136eadc38bdc1ec03aad3e", new Class[]{Context.class, String.class}, File.class);
+        if (PatchProxy.isSupport(new Object[]{context, dirName}, null, changeQuickRedirect, true, "b1895dce8b136eadc38bdc1ec03aad3e", 4611686018427387904L, new Class[]{Context.class, String.class}, File.class)) {
+            return (File) PatchProxy.accessDispatch(new Object[]{context, dirName}, null, changeQuickRedirect, true, "b1895dce8b136eadc38bdc1ec03aad3e", new Class[]{Context.class, String.class}, File.class);
         }
         try {
             // External cache storage is preferred, and internal cache is used when external
@@ -204,7 +204,7 @@ public class CachedRequestBuilder {
             if ((externalCacheDir = context.getExternalCacheDir()) == null) {
                 externalCacheDir = context.getCacheDir();
             }
-            File file = new File(externalCacheDir, str);
+            File file = new File(externalCacheDir, dirName);
             // An existing directory is reused, and mkdirs creates any missing parent directories.
             if (file.isDirectory() || file.mkdirs()) {
                 return file;
