@@ -406,9 +406,9 @@ public class SnsWebView extends WebView {
             dialog.setPositiveButton(17039370, new DialogInterface.OnClickListener() {
                 public ChangeQuickRedirect patchRedirect;
 
-                public void onClick(DialogInterface arg0, int arg1) {
-                    if (PatchProxy.isSupport(new Object[]{arg0, new Integer(arg1)}, this, patchRedirect, false, "975df4832cc0b8087ce526cadcbf1d7c", 4611686018427387904L, new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{arg0, new Integer(arg1)}, this, patchRedirect, false, "975df4832cc0b8087ce526cadcbf1d7c", new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE);
+                public void onClick(DialogInterface dialogInterface, int which) {
+                    if (PatchProxy.isSupport(new Object[]{dialogInterface, new Integer(which)}, this, patchRedirect, false, "975df4832cc0b8087ce526cadcbf1d7c", 4611686018427387904L, new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{dialogInterface, new Integer(which)}, this, patchRedirect, false, "975df4832cc0b8087ce526cadcbf1d7c", new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE);
                         return;
                     }
                     result.confirm();
@@ -439,9 +439,9 @@ public class SnsWebView extends WebView {
             dialog.setPositiveButton(17039370, new DialogInterface.OnClickListener() {
                 public ChangeQuickRedirect patchRedirect;
 
-                public void onClick(DialogInterface arg0, int arg1) {
-                    if (PatchProxy.isSupport(new Object[]{arg0, new Integer(arg1)}, this, patchRedirect, false, "810cb7b68b993fdd023e90a43525b8da", 4611686018427387904L, new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{arg0, new Integer(arg1)}, this, patchRedirect, false, "810cb7b68b993fdd023e90a43525b8da", new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE);
+                public void onClick(DialogInterface dialogInterface, int which) {
+                    if (PatchProxy.isSupport(new Object[]{dialogInterface, new Integer(which)}, this, patchRedirect, false, "810cb7b68b993fdd023e90a43525b8da", 4611686018427387904L, new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{dialogInterface, new Integer(which)}, this, patchRedirect, false, "810cb7b68b993fdd023e90a43525b8da", new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE);
                         return;
                     }
                     result.confirm();
@@ -451,9 +451,9 @@ public class SnsWebView extends WebView {
             dialog.setNeutralButton(17039360, new DialogInterface.OnClickListener() {
                 public ChangeQuickRedirect patchRedirect;
 
-                public void onClick(DialogInterface arg0, int arg1) {
-                    if (PatchProxy.isSupport(new Object[]{arg0, new Integer(arg1)}, this, patchRedirect, false, "816c3357b720705d7f68dbbc2574e483", 4611686018427387904L, new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{arg0, new Integer(arg1)}, this, patchRedirect, false, "816c3357b720705d7f68dbbc2574e483", new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE);
+                public void onClick(DialogInterface dialogInterface, int which) {
+                    if (PatchProxy.isSupport(new Object[]{dialogInterface, new Integer(which)}, this, patchRedirect, false, "816c3357b720705d7f68dbbc2574e483", 4611686018427387904L, new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{dialogInterface, new Integer(which)}, this, patchRedirect, false, "816c3357b720705d7f68dbbc2574e483", new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE);
                         return;
                     }
                     result.cancel();
@@ -485,9 +485,9 @@ public class SnsWebView extends WebView {
             dialog.setPositiveButton(17039370, new DialogInterface.OnClickListener() {
                 public ChangeQuickRedirect patchRedirect;
 
-                public void onClick(DialogInterface arg0, int arg1) {
-                    if (PatchProxy.isSupport(new Object[]{arg0, new Integer(arg1)}, this, patchRedirect, false, "e5c839226e03f12a0ba256bccefad9f4", 4611686018427387904L, new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{arg0, new Integer(arg1)}, this, patchRedirect, false, "e5c839226e03f12a0ba256bccefad9f4", new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE);
+                public void onClick(DialogInterface dialogInterface, int which) {
+                    if (PatchProxy.isSupport(new Object[]{dialogInterface, new Integer(which)}, this, patchRedirect, false, "e5c839226e03f12a0ba256bccefad9f4", 4611686018427387904L, new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{dialogInterface, new Integer(which)}, this, patchRedirect, false, "e5c839226e03f12a0ba256bccefad9f4", new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE);
                         return;
                     }
                     // The field's current text becomes the return value of the page's prompt().
@@ -497,9 +497,9 @@ public class SnsWebView extends WebView {
             dialog.setNeutralButton(17039360, new DialogInterface.OnClickListener() {
                 public ChangeQuickRedirect patchRedirect;
 
-                public void onClick(DialogInterface arg0, int arg1) {
-                    if (PatchProxy.isSupport(new Object[]{arg0, new Integer(arg1)}, this, patchRedirect, false, "f519bd4fd518f29b9ae8048109d4298f", 4611686018427387904L, new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{arg0, new Integer(arg1)}, this, patchRedirect, false, "f519bd4fd518f29b9ae8048109d4298f", new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE);
+                public void onClick(DialogInterface dialogInterface, int which) {
+                    if (PatchProxy.isSupport(new Object[]{dialogInterface, new Integer(which)}, this, patchRedirect, false, "f519bd4fd518f29b9ae8048109d4298f", 4611686018427387904L, new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{dialogInterface, new Integer(which)}, this, patchRedirect, false, "f519bd4fd518f29b9ae8048109d4298f", new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE);
                         return;
                     }
                     // Cancelling makes the page's prompt() return null.
