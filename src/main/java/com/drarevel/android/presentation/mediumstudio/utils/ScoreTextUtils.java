@@ -244,47 +244,47 @@ public class ScoreTextUtils {
                 // movie.sc is read only when bit0 is set, so it is always > 0 here. Span offsets
                 // come from the cumulative string lengths, so the label, score, separator and
                 // pro-score segments never overlap.
-                String movieScoreText2 = movieScoreText + oneDecimalFormat.get().format(movie.sc);
-                String movieScoreSeparated = movieScoreText2 + "  ";
+                String movieScoreTextWithValue = movieScoreText + oneDecimalFormat.get().format(movie.sc);
+                String movieScoreSeparated = movieScoreTextWithValue + "  ";
                 String movieRatingStr = movieScoreSeparated + "专业评 ";
-                String movieRatingStr2 = movieRatingStr + oneDecimalFormat.get().format(movie.proScore);
-                pssbReleaseInfoScore = new SpannableString(movieRatingStr2);
+                String movieRatingStrWithValue = movieRatingStr + oneDecimalFormat.get().format(movie.proScore);
+                pssbReleaseInfoScore = new SpannableString(movieRatingStrWithValue);
                 // Each span covers exactly one segment, start inclusive and end exclusive.
                 // Changing a label string shifts every later offset automatically, because the
                 // offsets are taken from the built strings and not from constants.
                 pssbReleaseInfoScore.setSpan(new TextAppearanceSpan(context, R.style.score_txt_gray_13), 0, movieScoreText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                pssbReleaseInfoScore.setSpan(new TextAppearanceSpan(context, R.style.score_txt_yellow_15), movieScoreText.length(), movieScoreText2.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                pssbReleaseInfoScore.setSpan(WishScoreTypefaceSpan.getInstance(context), movieScoreText.length(), movieScoreText2.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                pssbReleaseInfoScore.setSpan(new TextAppearanceSpan(context, R.style.score_txt_gray_13), movieScoreText2.length(), movieScoreSeparated.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                pssbReleaseInfoScore.setSpan(new TextAppearanceSpan(context, R.style.score_txt_yellow_15), movieScoreText.length(), movieScoreTextWithValue.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                pssbReleaseInfoScore.setSpan(WishScoreTypefaceSpan.getInstance(context), movieScoreText.length(), movieScoreTextWithValue.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                pssbReleaseInfoScore.setSpan(new TextAppearanceSpan(context, R.style.score_txt_gray_13), movieScoreTextWithValue.length(), movieScoreSeparated.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 pssbReleaseInfoScore.setSpan(new TextAppearanceSpan(context, R.style.score_txt_gray_13), movieScoreSeparated.length(), movieRatingStr.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                pssbReleaseInfoScore.setSpan(new TextAppearanceSpan(context, R.style.score_txt_blue_15), movieRatingStr.length(), movieRatingStr2.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                pssbReleaseInfoScore.setSpan(WishScoreTypefaceSpan.getInstance(context), movieRatingStr.length(), movieRatingStr2.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                pssbReleaseInfoScore.setSpan(new TextAppearanceSpan(context, R.style.score_txt_blue_15), movieRatingStr.length(), movieRatingStrWithValue.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                pssbReleaseInfoScore.setSpan(WishScoreTypefaceSpan.getInstance(context), movieRatingStr.length(), movieRatingStrWithValue.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 layoutParams.topMargin = DensityUtils.dp2px(4.0F);
                 break;
             // Bit1 is clear, so "点映评分" is shown instead of "星幕评分" for the same sc value.
             case 5:// 未上映，点映评分和专业评
                 String previewWithProText = "点映评分 ";
-                String previewWithProText2 = previewWithProText + oneDecimalFormat.get().format(movie.sc);
-                String previewWithProSeparated = previewWithProText2 + "  ";
+                String previewWithProTextWithValue = previewWithProText + oneDecimalFormat.get().format(movie.sc);
+                String previewWithProSeparated = previewWithProTextWithValue + "  ";
                 String previewProRatingStr = previewWithProSeparated + "专业评 ";
-                String previewProRatingStr2 = previewProRatingStr + oneDecimalFormat.get().format(movie.proScore);
-                pssbReleaseInfoScore = new SpannableString(previewProRatingStr2);
+                String previewProRatingStrWithValue = previewProRatingStr + oneDecimalFormat.get().format(movie.proScore);
+                pssbReleaseInfoScore = new SpannableString(previewProRatingStrWithValue);
                 pssbReleaseInfoScore.setSpan(new TextAppearanceSpan(context, R.style.score_txt_gray_13), 0, previewWithProText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                pssbReleaseInfoScore.setSpan(new TextAppearanceSpan(context, R.style.score_txt_yellow_15), previewWithProText.length(), previewWithProText2.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                pssbReleaseInfoScore.setSpan(WishScoreTypefaceSpan.getInstance(context), previewWithProText.length(), previewWithProText2.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                pssbReleaseInfoScore.setSpan(new TextAppearanceSpan(context, R.style.score_txt_gray_13), previewWithProText2.length(), previewWithProSeparated.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                pssbReleaseInfoScore.setSpan(new TextAppearanceSpan(context, R.style.score_txt_yellow_15), previewWithProText.length(), previewWithProTextWithValue.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                pssbReleaseInfoScore.setSpan(WishScoreTypefaceSpan.getInstance(context), previewWithProText.length(), previewWithProTextWithValue.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                pssbReleaseInfoScore.setSpan(new TextAppearanceSpan(context, R.style.score_txt_gray_13), previewWithProTextWithValue.length(), previewWithProSeparated.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 pssbReleaseInfoScore.setSpan(new TextAppearanceSpan(context, R.style.score_txt_gray_13), previewWithProSeparated.length(), previewProRatingStr.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                pssbReleaseInfoScore.setSpan(new TextAppearanceSpan(context, R.style.score_txt_blue_15), previewProRatingStr.length(), previewProRatingStr2.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                pssbReleaseInfoScore.setSpan(WishScoreTypefaceSpan.getInstance(context), previewProRatingStr.length(), previewProRatingStr2.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                pssbReleaseInfoScore.setSpan(new TextAppearanceSpan(context, R.style.score_txt_blue_15), previewProRatingStr.length(), previewProRatingStrWithValue.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                pssbReleaseInfoScore.setSpan(WishScoreTypefaceSpan.getInstance(context), previewProRatingStr.length(), previewProRatingStrWithValue.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 layoutParams.topMargin = DensityUtils.dp2px(4.0F);
                 break;
             case 1:// 未上映，仅点映评分
                 String previewScoreText = "点映评分 ";
-                String previewScoreText2 = previewScoreText + oneDecimalFormat.get().format(movie.sc);
-                pssbReleaseInfoScore = new SpannableString(previewScoreText2);
+                String previewScoreTextWithValue = previewScoreText + oneDecimalFormat.get().format(movie.sc);
+                pssbReleaseInfoScore = new SpannableString(previewScoreTextWithValue);
                 pssbReleaseInfoScore.setSpan(new TextAppearanceSpan(context, R.style.score_txt_gray_13), 0, previewScoreText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                pssbReleaseInfoScore.setSpan(new TextAppearanceSpan(context, R.style.score_txt_yellow_15), previewScoreText.length(), previewScoreText2.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                pssbReleaseInfoScore.setSpan(WishScoreTypefaceSpan.getInstance(context), previewScoreText.length(), previewScoreText2.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                pssbReleaseInfoScore.setSpan(new TextAppearanceSpan(context, R.style.score_txt_yellow_15), previewScoreText.length(), previewScoreTextWithValue.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                pssbReleaseInfoScore.setSpan(WishScoreTypefaceSpan.getInstance(context), previewScoreText.length(), previewScoreTextWithValue.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 layoutParams.topMargin = DensityUtils.dp2px(4.0F);
                 break;
             case 3:// 已上映，仅用户评分
@@ -292,11 +292,11 @@ public class ScoreTextUtils {
                 if (movie.movieType != 0) {
                 }
                 String releasedScoreText = "星幕评分 ";
-                String releasedScoreText2 = releasedScoreText + oneDecimalFormat.get().format(movie.sc);
-                pssbReleaseInfoScore = new SpannableString(releasedScoreText2);
+                String releasedScoreTextWithValue = releasedScoreText + oneDecimalFormat.get().format(movie.sc);
+                pssbReleaseInfoScore = new SpannableString(releasedScoreTextWithValue);
                 pssbReleaseInfoScore.setSpan(new TextAppearanceSpan(context, R.style.score_txt_gray_13), 0, releasedScoreText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                pssbReleaseInfoScore.setSpan(new TextAppearanceSpan(context, R.style.score_txt_yellow_15), releasedScoreText.length(), releasedScoreText2.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                pssbReleaseInfoScore.setSpan(WishScoreTypefaceSpan.getInstance(context), releasedScoreText.length(), releasedScoreText2.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                pssbReleaseInfoScore.setSpan(new TextAppearanceSpan(context, R.style.score_txt_yellow_15), releasedScoreText.length(), releasedScoreTextWithValue.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                pssbReleaseInfoScore.setSpan(WishScoreTypefaceSpan.getInstance(context), releasedScoreText.length(), releasedScoreTextWithValue.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 layoutParams.topMargin = DensityUtils.dp2px(4.0F);
                 break;
             // Released but with neither score. Shows the no-rating text with a larger 7dp top
