@@ -17,7 +17,7 @@ import android.util.Log;
 import com.calrevex.R;
 import com.calrevex.base.init.AppContext;
 import com.calrevex.base.network.MockCallFactory;
-import com.calrevex.base.network.MockCallFactory2;
+import com.calrevex.base.network.SigningMockCallFactory;
 import com.calrevex.base.util.AlipayConfig;
 import com.calrevex.base.util.AppEnvironment;
 import com.calrevex.main.CoverActivity;
@@ -227,7 +227,7 @@ public class SystemUtils {
             return;
         }
         Statistics.disableMock();
-        MockCallFactory2.setMockEnabled(false);
+        SigningMockCallFactory.setMockEnabled(false);
         MockCallFactory.setMockEnabled(false);
     }
 

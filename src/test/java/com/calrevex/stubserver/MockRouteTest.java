@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.calrevex.base.TestAccounts;
 import com.calrevex.base.network.MockCallFactory;
-import com.calrevex.base.network.MockCallFactory2;
+import com.calrevex.base.network.SigningMockCallFactory;
 import com.meituan.android.movie.tradebase.service.MovieTrailerService;
 import com.meituan.android.movie.tradebase.trailer.MovieTrailerListWrapper;
 import com.sankuai.meituan.retrofit2.FormBody;
@@ -84,14 +84,14 @@ public class MockRouteTest {
     public void formPostWithAnAmpersandReachesTheStandIn() throws Exception {
         app.getSharedPreferences("mock_config", 0).edit().putString("mock_host", server.hostAndPort()).commit();
         MockCallFactory.setMockEnabled(true);
-        MockCallFactory2.setMockEnabled(true);
+        SigningMockCallFactory.setMockEnabled(true);
         server.answer("/comment/add.json", "{}");
         Request post = new Request.Builder().url("http://api.movietickets.example/comment/add.json").method("POST")
                 .body(new FormBody.Builder().add("content", "Tom & Jerry").build()).build();
         RawCall.Factory okHttp = OkHttpCallFactory.create(new OkHttpClient());
 
         MockCallFactory.wrap(okHttp).get(post).execute();
-        MockCallFactory2.create(okHttp).get(post).execute();
+        SigningMockCallFactory.create(okHttp).get(post).execute();
 
         for (int i = 0; i < 2; i++) {
             StubServer.RecordedRequest request = server.takeRequest(1, TimeUnit.SECONDS);

@@ -38,7 +38,7 @@ public final class RawCallFactories {
             }
             // The shark factory is wrapped by the same mock layer as the OkHttp one, so both paths
             // behave alike under it.
-            return MockCallFactory2.create(RawCallFactories2.getFactory("oknv"));
+            return SigningMockCallFactory.create(RawCallFactories2.getFactory("oknv"));
         }
     };
 
@@ -61,7 +61,7 @@ public final class RawCallFactories {
             }
             // Passes null to getClient, so the client comes from OkHttpClients with no per-caller
             // settings.
-            return MockCallFactory2.create(OkHttpCallFactory.create(OkHttpClients.getClient(null)));
+            return SigningMockCallFactory.create(OkHttpCallFactory.create(OkHttpClients.getClient(null)));
         }
     };
 

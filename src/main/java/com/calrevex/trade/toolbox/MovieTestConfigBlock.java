@@ -13,7 +13,7 @@ import android.widget.Toast;
 
 import com.calrevex.base.network.CallFactoryProvider;
 import com.calrevex.base.network.MockCallFactory;
-import com.calrevex.base.network.MockCallFactory2;
+import com.calrevex.base.network.SigningMockCallFactory;
 import com.calrevex.base.network.RawCallFactories;
 import com.calrevex.trade.R;
 import com.drarevel.account.net.common.MYDebugManager;
@@ -145,7 +145,7 @@ public class MovieTestConfigBlock extends LinearLayout {
                         // The toast reads the input again when the request answers, not the value
                         // used to build the url.
                         Toast.makeText(getContext(), mockIdInput.getText().toString() + "注册mock成功", Toast.LENGTH_LONG).show();
-                        MockCallFactory2.setMockEnabled(true);
+                        SigningMockCallFactory.setMockEnabled(true);
                         MockCallFactory.setMockEnabled(true);
                         MYDebugManager.getInstance().setMockEnabled(true);
                         Statistics.enableMock();
@@ -180,7 +180,7 @@ public class MovieTestConfigBlock extends LinearLayout {
         // are turned off first.
         Statistics.disableMock();
 
-        MockCallFactory2.setMockEnabled(false);
+        SigningMockCallFactory.setMockEnabled(false);
         MockCallFactory.setMockEnabled(false);
         MYDebugManager.getInstance().setMockEnabled(false);
     }

@@ -30,17 +30,17 @@ import java.util.TimeZone;
 import java.util.TreeMap;
 import java.util.regex.Pattern;
 
-public final class MockCallFactory2 implements RawCall.Factory {
+public final class SigningMockCallFactory implements RawCall.Factory {
     public static ChangeQuickRedirect changeQuickRedirect;
     private static final SecureRandom RANDOM = new SecureRandom();
     private RawCall.Factory delegate;
     private SharedPreferences preferences;
 
-    public static MockCallFactory2 create(RawCall.Factory delegate) {
-        return PatchProxy.isSupport(new Object[]{delegate}, null, changeQuickRedirect, true, "0f54aefac04ae381e49010090d89e417", 4611686018427387904L, new Class[]{RawCall.Factory.class}, MockCallFactory2.class) ? (MockCallFactory2) PatchProxy.accessDispatch(new Object[]{delegate}, null, changeQuickRedirect, true, "0f54aefac04ae381e49010090d89e417", new Class[]{RawCall.Factory.class}, MockCallFactory2.class) : new MockCallFactory2(delegate);
+    public static SigningMockCallFactory create(RawCall.Factory delegate) {
+        return PatchProxy.isSupport(new Object[]{delegate}, null, changeQuickRedirect, true, "0f54aefac04ae381e49010090d89e417", 4611686018427387904L, new Class[]{RawCall.Factory.class}, SigningMockCallFactory.class) ? (SigningMockCallFactory) PatchProxy.accessDispatch(new Object[]{delegate}, null, changeQuickRedirect, true, "0f54aefac04ae381e49010090d89e417", new Class[]{RawCall.Factory.class}, SigningMockCallFactory.class) : new SigningMockCallFactory(delegate);
     }
 
-    public MockCallFactory2(RawCall.Factory delegate) {
+    public SigningMockCallFactory(RawCall.Factory delegate) {
         if (PatchProxy.isSupport(new Object[]{delegate}, this, changeQuickRedirect, false, "68a241ca2d1969ade16ab2f713ba1d88", 6917529027641081856L, new Class[]{RawCall.Factory.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{delegate}, this, changeQuickRedirect, false, "68a241ca2d1969ade16ab2f713ba1d88", new Class[]{RawCall.Factory.class}, Void.TYPE);
             return;
