@@ -36,7 +36,7 @@ public class CallFactoryProvider {
                 }
 
                 public RawCall.Factory createSharkFactory() {
-                    return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "c697fc3940a320ca1e16525441055754", 4611686018427387904L, new Class[0], RawCall.Factory.class) ? (RawCall.Factory) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "c697fc3940a320ca1e16525441055754", new Class[0], RawCall.Factory.class) : MockCallFactory.wrap(RawCallFactories2.getFactory("oknv"));
+                    return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "c697fc3940a320ca1e16525441055754", 4611686018427387904L, new Class[0], RawCall.Factory.class) ? (RawCall.Factory) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "c697fc3940a320ca1e16525441055754", new Class[0], RawCall.Factory.class) : MockCallFactory.wrap(TransportCallFactories.getFactory("oknv"));
                 }
             };
             okhttpFactoryHolder = new LazyValue<RawCall.Factory>() {

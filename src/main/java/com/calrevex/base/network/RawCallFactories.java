@@ -38,7 +38,7 @@ public final class RawCallFactories {
             }
             // The shark factory is wrapped by the same mock layer as the OkHttp one, so both paths
             // behave alike under it.
-            return SigningMockCallFactory.create(RawCallFactories2.getFactory("oknv"));
+            return SigningMockCallFactory.create(TransportCallFactories.getFactory("oknv"));
         }
     };
 

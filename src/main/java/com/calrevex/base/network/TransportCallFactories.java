@@ -22,7 +22,7 @@ import java.io.IOException;
 /**
  * raw call
  */
-public class RawCallFactories2
+public class TransportCallFactories
 {
     public static ChangeQuickRedirect changeQuickRedirect;
 
