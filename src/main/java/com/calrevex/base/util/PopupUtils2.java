@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import com.calrevex.base.R;
 import com.calrevex.base.init.AppContext;
-import com.calrevex.base.view.popup.LoadingDialog2;
+import com.calrevex.base.view.popup.LoadingDialog;
 import com.calrevex.base.view.popup.PopupDialog;
 import com.calrevex.base.view.popup.TextPopupDialog;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -15,7 +15,7 @@ public class PopupUtils2
 {
     public static ChangeQuickRedirect changeQuickRedirect;
     private static Toast currentToast;
-    private static LoadingDialog2 currentPopup;
+    private static LoadingDialog currentPopup;
 
     public static void showToast(String message)
     {
@@ -76,7 +76,7 @@ public class PopupUtils2
             }
             // The dialog is bound to the given context. The context must be able to host a window,
             // such as an Activity.
-            currentPopup = new LoadingDialog2(context);
+            currentPopup = new LoadingDialog(context);
             currentPopup.setCanceledOnTouchOutside(canceledOnTouchOutside);
             currentPopup.setCancelable(cancelable);
             currentPopup.setMessage(msg);

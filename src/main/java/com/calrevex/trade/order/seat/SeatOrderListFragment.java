@@ -19,7 +19,7 @@ import android.widget.Toast;
 
 import com.calrevex.base.UserAccount;
 import com.calrevex.base.util.PopupUtils2;
-import com.calrevex.base.view.popup.LoadingDialog2;
+import com.calrevex.base.view.popup.LoadingDialog;
 import com.calrevex.trade.R;
 import com.calrevex.trade.loadingview.LoadingViewHelper;
 import com.drarevel.account.model.MYUserInfo;
@@ -59,7 +59,7 @@ public class SeatOrderListFragment extends StatisticsFragment implements AbsList
     SeatOrderListAdapter adapter;
     protected MovieOrderService orderService;
     protected MovieLoadingLayoutBase loadingLayout;
-    private LoadingDialog2 progressPopup;
+    private LoadingDialog progressPopup;
     public ContextThemeWrapper themeContext;
     protected SwipeRefreshLayout refreshLayout;
     /**
@@ -398,7 +398,7 @@ public class SeatOrderListFragment extends StatisticsFragment implements AbsList
         // created once and then reused, and it cannot be dismissed by the user.
         hideProgress();
         if (this.progressPopup == null) {
-            this.progressPopup = new LoadingDialog2(getActivity());
+            this.progressPopup = new LoadingDialog(getActivity());
             this.progressPopup.setCanceledOnTouchOutside(false);
             this.progressPopup.setCancelable(false);
         }

@@ -15,18 +15,18 @@ import com.meituan.robust.PatchProxy;
  * Untitled progress dialog that cannot be dismissed by touching outside. Its text view only exists
  * after onCreate.
  */
-public class LoadingDialog2 extends Dialog{
+public class LoadingDialog extends Dialog{
 	public static ChangeQuickRedirect changeQuickRedirect;
 	private TextView loadingText;
 	
-	 public LoadingDialog2( Context context ){
+	 public LoadingDialog( Context context ){
 		 this( context, R.style.AlertDialog );
 		 if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "f09062e3684c850d93814e20f7f35289", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
 			 PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "f09062e3684c850d93814e20f7f35289", new Class[]{Context.class}, Void.TYPE);
 		 }
 	 }
 	 
-	 public LoadingDialog2( Context context, int theme ){
+	 public LoadingDialog( Context context, int theme ){
 		 // The theme argument is ignored; R.style.AlertDialog is always used.
 		 super( context, R.style.AlertDialog );
 		 if (PatchProxy.isSupport(new Object[]{context, new Integer(theme)}, this, changeQuickRedirect, false, "d40e51f07d49aa867be340fc800b898d", 6917529027641081856L, new Class[]{Context.class, Integer.TYPE}, Void.TYPE)) {
