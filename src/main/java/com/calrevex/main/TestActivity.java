@@ -18,7 +18,7 @@ import com.calbefen.base.BaseActivity;
 import com.calrevex.R;
 import com.calrevex.activity.common.AdActivity;
 import com.calrevex.base.knb.KNBActivity;
-import com.calrevex.base.util.PopupUtils2;
+import com.calrevex.base.util.PopupUtils;
 import com.calrevex.base.util.StringUtils;
 import com.calrevex.base.util.ToastUtils;
 import com.calrevex.util.LocationHelper;
@@ -147,15 +147,15 @@ public class TestActivity extends BaseActivity {
                 // Scheme, authority and path are required in that order, and only the first blank
                 // one is reported. Query may be left empty, and then no "?" is added.
                 if (StringUtils.isBlank(scheme)) {
-                    PopupUtils2.showToast("请输入scheme");
+                    PopupUtils.showToast("请输入scheme");
                     return;
                 }
                 if (StringUtils.isBlank(host)) {
-                    PopupUtils2.showToast("请输入authority");
+                    PopupUtils.showToast("请输入authority");
                     return;
                 }
                 if (StringUtils.isBlank(path)) {
-                    PopupUtils2.showToast("请输入path");
+                    PopupUtils.showToast("请输入path");
                     return;
                 }
                 StringBuilder uri = new StringBuilder();

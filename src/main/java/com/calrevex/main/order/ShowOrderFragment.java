@@ -23,7 +23,7 @@ import com.calrevex.R;
 import com.calrevex.base.UserAccount;
 import com.calrevex.base.UuidManager;
 import com.calrevex.base.network.FingerprintHolder;
-import com.calrevex.base.util.PopupUtils2;
+import com.calrevex.base.util.PopupUtils;
 import com.calrevex.base.view.CommonLoadView;
 import com.calrevex.model.MYShowOrderResponse;
 import com.calrevex.model.drama.OrderCancelWrapper;
@@ -328,7 +328,7 @@ public class ShowOrderFragment extends MainFragment implements ShowOrderAdapter.
     }
 
     private void prePay(final String orderId) {
-        PopupUtils2.showPopup(getActivity(), "支付中...");
+        PopupUtils.showPopup(getActivity(), "支付中...");
         subscriptions.add(
                 DramaApiProvider.getInstance().getDramaApi0()
                         .rxPrePay(orderId, buildParams())
@@ -340,7 +340,7 @@ public class ShowOrderFragment extends MainFragment implements ShowOrderAdapter.
 
     private void onPrePayResult(String orderId, MYPrePayInfoResponse response) {
         // The popup is dismissed before any branch, on both the result path and the error path.
-        PopupUtils2.dismissPopup();
+        PopupUtils.dismissPopup();
         if (response == null || !response.success()) {
             // A failed prepay shows a toast only if the server sent a message.
             if (response != null && !TextUtils.isEmpty(response.getMsg())) {
@@ -362,7 +362,7 @@ public class ShowOrderFragment extends MainFragment implements ShowOrderAdapter.
     }
 
     private void onPrePayError(final Throwable throwable) {
-        PopupUtils2.dismissPopup();
+        PopupUtils.dismissPopup();
         LogUtil2.showToast(getActivity(), "支付失败！");
     }
 
@@ -376,7 +376,7 @@ public class ShowOrderFragment extends MainFragment implements ShowOrderAdapter.
         if (TextUtils.isEmpty(orderId)) {
             return;
         }
-        PopupUtils2.showPopup(getActivity(), "取消中...");
+        PopupUtils.showPopup(getActivity(), "取消中...");
         subscriptions.add(
                 DramaApiProvider.getInstance().getDramaApi0()
                         .rxCreateOrderCancel(orderId, UserAccount.getInstance().getToken(), "1")
@@ -387,7 +387,7 @@ public class ShowOrderFragment extends MainFragment implements ShowOrderAdapter.
     }
 
     private void onCancelResult(final String orderId, final OrderCancelWrapper wrapper) {
-        PopupUtils2.dismissPopup();
+        PopupUtils.dismissPopup();
 
         // Success needs non-null data and a code of exactly the string "200". Only then is the row
         // dropped locally. The list is not reloaded.
@@ -400,7 +400,7 @@ public class ShowOrderFragment extends MainFragment implements ShowOrderAdapter.
     }
 
     private void onCancelError(final Throwable throwable) {
-        PopupUtils2.dismissPopup();
+        PopupUtils.dismissPopup();
         LogUtil2.showToast(getActivity(), "订单取消失败");
     }
 

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.calrevex.base.util.PopupUtils2;
+import com.calrevex.base.util.PopupUtils;
 import com.calrevex.trade.R;
 import com.calrevex.trade.order.seat.SeatOrderListFragment;
 import com.drarevel.utils.SnackbarUtils;
@@ -201,7 +201,7 @@ public class DealOrderListFragment extends SeatOrderListFragment {
             return;
         }
 
-        PopupUtils2.showDialog(getActivity(),
+        PopupUtils.showDialog(getActivity(),
                 CopyWriterManager.getInstance().getString(R.string.movie_really_delete),
                 R.string.movie_delete,
                 DealItemClickListener.create(this, item));
@@ -250,7 +250,7 @@ public class DealOrderListFragment extends SeatOrderListFragment {
                 getActivity().invalidateOptionsMenu();
             }
         } else {
-            PopupUtils2.showDialog(getActivity(), result.message, R.string.movie_i_got_it, null);
+            PopupUtils.showDialog(getActivity(), result.message, R.string.movie_i_got_it, null);
         }
         hideProgress();
     }

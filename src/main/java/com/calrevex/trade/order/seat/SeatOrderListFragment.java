@@ -18,7 +18,7 @@ import android.widget.ListView;
 import android.widget.Toast;
 
 import com.calrevex.base.UserAccount;
-import com.calrevex.base.util.PopupUtils2;
+import com.calrevex.base.util.PopupUtils;
 import com.calrevex.base.view.popup.LoadingDialog;
 import com.calrevex.trade.R;
 import com.calrevex.trade.loadingview.LoadingViewHelper;
@@ -419,7 +419,7 @@ public class SeatOrderListFragment extends StatisticsFragment implements AbsList
         if (PatchProxy.isSupport(new Object[]{order}, this, changeQuickRedirect, false, "fbc88dc755f5df0c48bcfe177d45a89b", 4611686018427387904L, new Class[]{MovieSeatOrder.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{order}, this, changeQuickRedirect, false, "fbc88dc755f5df0c48bcfe177d45a89b", new Class[]{MovieSeatOrder.class}, Void.TYPE);
         } else {
-            PopupUtils2.showDialog(getActivity(), CopyWriterManager.getInstance().getString(R.string.movie_really_delete), R.string.movie_delete, PopupConfirmAction.create(this, order));
+            PopupUtils.showDialog(getActivity(), CopyWriterManager.getInstance().getString(R.string.movie_really_delete), R.string.movie_delete, PopupConfirmAction.create(this, order));
         }
     }
 

@@ -11,7 +11,7 @@ import com.calrevex.base.view.popup.TextPopupDialog;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-public class PopupUtils2
+public class PopupUtils
 {
     public static ChangeQuickRedirect changeQuickRedirect;
     private static Toast currentToast;
