@@ -11,6 +11,6 @@ public final class DiscoveryBinder {
 
     public static void bind(Context context, DiscoveryFragment fragment) {
         DiscoveryList list = DiscoveryList.getInstance();
-        new DiscoveryPresenter2(fragment, new DiscoveryNavigator((Activity) context), new DiscoveryPresenter(list), list);
+        new DiscoveryScreenPresenter(fragment, new DiscoveryNavigator((Activity) context), new DiscoveryPresenter(list), list);
     }
 }

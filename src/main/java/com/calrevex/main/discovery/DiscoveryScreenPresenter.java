@@ -22,7 +22,7 @@ import java.util.List;
  * Links the discovery screen to its data. It receives the data loader's callbacks as its
  * DiscoveryView and passes them on to the screen.
  */
-public class DiscoveryPresenter2 implements DiscoveryContract.Presenter, DiscoveryPresenter.DiscoveryView {
+public class DiscoveryScreenPresenter implements DiscoveryContract.Presenter, DiscoveryPresenter.DiscoveryView {
     public static ChangeQuickRedirect patchRedirect;
     private DiscoveryActionHandler router;
     private DiscoveryList list;
@@ -30,7 +30,7 @@ public class DiscoveryPresenter2 implements DiscoveryContract.Presenter, Discove
     private String cityName;
     private DiscoveryContract.DiscoveryView view;
 
-    public DiscoveryPresenter2(DiscoveryContract.DiscoveryView view, DiscoveryActionHandler handler, DiscoveryPresenter presenter, DiscoveryList list) {
+    public DiscoveryScreenPresenter(DiscoveryContract.DiscoveryView view, DiscoveryActionHandler handler, DiscoveryPresenter presenter, DiscoveryList list) {
         if (PatchProxy.isSupport(new Object[]{view, handler, presenter, list}, this, patchRedirect, false, "e49aae95100c7c05f8f91ce1b0a82a4e", 6917529027641081856L, new Class[]{DiscoveryContract.DiscoveryView.class, DiscoveryActionHandler.class, DiscoveryPresenter.class, DiscoveryList.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{view, handler, presenter, list}, this, patchRedirect, false, "e49aae95100c7c05f8f91ce1b0a82a4e", new Class[]{DiscoveryContract.DiscoveryView.class, DiscoveryActionHandler.class, DiscoveryPresenter.class, DiscoveryList.class}, Void.TYPE);
             return;
