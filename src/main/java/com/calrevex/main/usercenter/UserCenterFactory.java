@@ -23,22 +23,22 @@ public class UserCenterFactory {
      * Wraps a fresh base presenter for the center view, so two delegates never share subscriptions
      * or listener.
      */
-    public static UserCenterPresenter2 createCenterDelegate(Context context, UserCenterContract.CenterView centerView) {
-        if (PatchProxy.isSupport(new Object[]{context, centerView}, null, redirectInfo, true, "19798aec8d58e4c831a4a5971d1e609d", 4611686018427387904L, new Class[]{Context.class, UserCenterContract.CenterView.class}, UserCenterPresenter2.class)) {
-            return (UserCenterPresenter2) PatchProxy.accessDispatch(new Object[]{context, centerView}, null, redirectInfo, true, "19798aec8d58e4c831a4a5971d1e609d", new Class[]{Context.class, UserCenterContract.CenterView.class}, UserCenterPresenter2.class);
+    public static UserCenterViewPresenter createCenterDelegate(Context context, UserCenterContract.CenterView centerView) {
+        if (PatchProxy.isSupport(new Object[]{context, centerView}, null, redirectInfo, true, "19798aec8d58e4c831a4a5971d1e609d", 4611686018427387904L, new Class[]{Context.class, UserCenterContract.CenterView.class}, UserCenterViewPresenter.class)) {
+            return (UserCenterViewPresenter) PatchProxy.accessDispatch(new Object[]{context, centerView}, null, redirectInfo, true, "19798aec8d58e4c831a4a5971d1e609d", new Class[]{Context.class, UserCenterContract.CenterView.class}, UserCenterViewPresenter.class);
         }
-        return new UserCenterPresenter2(centerView, newPresenter(context));
+        return new UserCenterViewPresenter(centerView, newPresenter(context));
     }
 
     /**
      * Same wiring as the center delegate but for the dynamic menu view; the context feeds only the
      * inner presenter.
      */
-    public static UserCenterPresenter2 createDynamicMenuDelegate(Context context, UserCenterContract.DynamicMenuView view) {
-        if (PatchProxy.isSupport(new Object[]{context, view}, null, redirectInfo, true, "d496c8866e9012b353106ff47cded2b2", 4611686018427387904L, new Class[]{Context.class, UserCenterContract.DynamicMenuView.class}, UserCenterPresenter2.class)) {
-            return (UserCenterPresenter2) PatchProxy.accessDispatch(new Object[]{context, view}, null, redirectInfo, true, "d496c8866e9012b353106ff47cded2b2", new Class[]{Context.class, UserCenterContract.DynamicMenuView.class}, UserCenterPresenter2.class);
+    public static UserCenterViewPresenter createDynamicMenuDelegate(Context context, UserCenterContract.DynamicMenuView view) {
+        if (PatchProxy.isSupport(new Object[]{context, view}, null, redirectInfo, true, "d496c8866e9012b353106ff47cded2b2", 4611686018427387904L, new Class[]{Context.class, UserCenterContract.DynamicMenuView.class}, UserCenterViewPresenter.class)) {
+            return (UserCenterViewPresenter) PatchProxy.accessDispatch(new Object[]{context, view}, null, redirectInfo, true, "d496c8866e9012b353106ff47cded2b2", new Class[]{Context.class, UserCenterContract.DynamicMenuView.class}, UserCenterViewPresenter.class);
         }
-        return new UserCenterPresenter2(view, newPresenter(context));
+        return new UserCenterViewPresenter(view, newPresenter(context));
     }
 
 }

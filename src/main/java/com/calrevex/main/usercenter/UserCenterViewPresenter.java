@@ -9,12 +9,12 @@ import com.meituan.robust.PatchProxy;
  * callbacks need the first constructor and menu callbacks need the second, or they hit a null
  * field.
  */
-public class UserCenterPresenter2 implements UserCenterContract.ContractView, UserCenterPresenter.CenterCallback {
+public class UserCenterViewPresenter implements UserCenterContract.ContractView, UserCenterPresenter.CenterCallback {
     public static ChangeQuickRedirect changeQuickRedirect;
     private UserCenterContract.CenterView announceView;
     private UserCenterContract.DynamicMenuView dynamicMenu;
     private UserCenterPresenter navigator;
-    public UserCenterPresenter2(UserCenterContract.CenterView announceView, UserCenterPresenter navigatorPresenter) {
+    public UserCenterViewPresenter(UserCenterContract.CenterView announceView, UserCenterPresenter navigatorPresenter) {
         // When a patch is installed, PatchProxy runs it in place of the body, so the fields stay
         // unset and the view and listener wiring is skipped.
         if (PatchProxy.isSupport(new Object[]{announceView, navigatorPresenter}, this, changeQuickRedirect, false, "b4b5017a123e64876ec0d8d98e340452", 6917529027641081856L, new Class[]{UserCenterContract.CenterView.class, UserCenterPresenter.class}, Void.TYPE)) {
@@ -31,7 +31,7 @@ public class UserCenterPresenter2 implements UserCenterContract.ContractView, Us
         }
     }
 
-    public UserCenterPresenter2(UserCenterContract.DynamicMenuView dynamicMenuView, UserCenterPresenter presenter) {
+    public UserCenterViewPresenter(UserCenterContract.DynamicMenuView dynamicMenuView, UserCenterPresenter presenter) {
         if (PatchProxy.isSupport(new Object[]{dynamicMenuView, presenter}, this, changeQuickRedirect, false, "ca5e3966fa965148e56f1b2ec6ad02a6", 6917529027641081856L, new Class[]{UserCenterContract.DynamicMenuView.class, UserCenterPresenter.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{dynamicMenuView, presenter}, this, changeQuickRedirect, false, "ca5e3966fa965148e56f1b2ec6ad02a6", new Class[]{UserCenterContract.DynamicMenuView.class, UserCenterPresenter.class}, Void.TYPE);
         } else {
