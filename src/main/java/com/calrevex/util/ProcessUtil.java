@@ -16,9 +16,9 @@ import java.util.List;
  * 功能描述：进程操作辅助类：<br/>
  *
  */
-public class ProcessUtil2 {
+public class ProcessUtil {
 
-    private static final String TAG = ProcessUtil2.class.getSimpleName();
+    private static final String TAG = ProcessUtil.class.getSimpleName();
     private static final Context appContext;
     private static ActivityManager activityManager;
 
@@ -27,7 +27,7 @@ public class ProcessUtil2 {
         activityManager = (ActivityManager) appContext.getSystemService(Context.ACTIVITY_SERVICE);
     }
 
-    public ProcessUtil2() {
+    public ProcessUtil() {
     }
 
     /**
