@@ -16,7 +16,7 @@ import com.calrevex.R;
 import com.calrevex.base.util.StringUtils;
 import com.calrevex.base.view.roundimage.RoundedImageView;
 import com.calrevex.model.MYFavor;
-import com.calrevex.net.my.ImageLoader2;
+import com.calrevex.net.my.ImageLoader;
 import com.calrevex.net.my.ImageSizeHelper;
 import com.calbefen.util.DialogHelper;
 import com.calbefen.view.ScoreView;
@@ -50,7 +50,7 @@ public class DramaFavorAdapter extends AutoPagedAdapter<MYFavor> {
             ((DramaFavorHolder) holder).itemView.setOnClickListener(SelectClickListener.create(this, MYFavor, (DramaFavorHolder) holder));
             ((DramaFavorHolder) holder).itemView.setOnLongClickListener(FavorLongClickListener.create(this, MYFavor));
             ((DramaFavorHolder) holder).logoView.setImageResource(R.drawable.default_img);
-            ImageLoader2.getInstance().load(MYFavor.posterUrl, ImageSizeHelper.getSizePath(false),((DramaFavorHolder) holder).logoView);
+            ImageLoader.getInstance().load(MYFavor.posterUrl, ImageSizeHelper.getSizePath(false),((DramaFavorHolder) holder).logoView);
             ((DramaFavorHolder) holder).titleView.setText(MYFavor.name);
             ((DramaFavorHolder) holder).timeView.setText(MYFavor.showTimeRange);
             ((DramaFavorHolder) holder).addressView.setText(MYFavor.address);

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.calrevex.R;
 import com.calrevex.model.json.MYMovie;
-import com.calrevex.net.my.ImageLoader2;
+import com.calrevex.net.my.ImageLoader;
 import com.calbefen.view.ScoreView;
 import com.calrevex.views.AutoPagedAdapter;
 import com.drarevel.android.calrevex.medium.services.CalrevexRouterProvider;
@@ -87,7 +87,7 @@ public class MoviePreviewAdapter extends AutoPagedAdapter<MYMovie> {
             // The placeholder is set before loading so a recycled row does not show the old poster
             // while the new one loads.
             previewHolder.logoImage.setImageResource(R.drawable.default_img);
-            ImageLoader2.getInstance().load(movie.getImg(), previewHolder.logoImage);
+            ImageLoader.getInstance().load(movie.getImg(), previewHolder.logoImage);
         }
     }
 

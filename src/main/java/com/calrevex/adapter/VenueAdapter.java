@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.calrevex.R;
 import com.calrevex.model.drama.MYVenue;
-import com.calrevex.net.my.ImageLoader2;
+import com.calrevex.net.my.ImageLoader;
 import com.calrevex.net.my.ImageSizeHelper;
 import com.calrevex.util.LocationHelper;
 import com.calrevex.util.LogUtil2;
@@ -108,7 +108,7 @@ public class VenueAdapter extends AutoPagedAdapter<Object> {
             if(!data.getPostUrl().contains("http")&&!data.getPostUrl().contains("https")) {
                 data.setPostUrl("https:"+data.getPostUrl());
             }
-            ImageLoader2.getInstance().load(data.getPostUrl(), ImageSizeHelper.getSizePath(false),
+            ImageLoader.getInstance().load(data.getPostUrl(), ImageSizeHelper.getSizePath(false),
                     viewholder.getLogoIcon(), R.drawable.theatre_default, R.drawable.theatre_default);
             viewholder.titleView.setTitle(data.getShopName()) ;
             // INVISIBLE rather than GONE keeps the score's space in the row layout.

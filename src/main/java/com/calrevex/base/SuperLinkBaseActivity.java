@@ -17,7 +17,7 @@ import cn.sharesdk.framework.SinaWeibo;
 
 import com.calrevex.base.util.AlipayConfig;
 import com.calrevex.base.util.StringUtils;
-import com.calrevex.net.my.ImageLoader2;
+import com.calrevex.net.my.ImageLoader;
 import com.calrevex.util.LocationHelper;
 import com.calrevex.util.RouterLauncher;
 import com.calrevex.util.url.UrlParamUtils;
@@ -216,7 +216,7 @@ public abstract class SuperLinkBaseActivity extends ShareBaseActivity {
         if (ypUrlH5Info != null && StringUtils.hasContent(ypUrlH5Info.shareImg) && ("Wechat".equalsIgnoreCase(pinfo.platform)
                 || "WechatMoments".equalsIgnoreCase(pinfo.platform))) {
             handler.sendMessageDelayed(handler.obtainMessage(CANCEL_BITMAP_LOADER, isCircle ? 1 : 0, 0, pinfo), 1000 * 3);
-            ImageLoader2.getInstance().loadBitmap(this, ypUrlH5Info.shareImg, new ImageLoader2.BitmapCallback() {
+            ImageLoader.getInstance().loadBitmap(this, ypUrlH5Info.shareImg, new ImageLoader.BitmapCallback() {
                 @Override
                 public void onSuccess(Bitmap bitmap) {
                     if (handler.hasMessages(CANCEL_BITMAP_LOADER, pinfo)) {

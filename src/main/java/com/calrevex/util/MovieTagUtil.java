@@ -9,7 +9,7 @@ import com.calrevex.R;
 import com.calrevex.base.util.StringUtils;
 import com.calrevex.model.Cinema;
 import com.calrevex.model.json.MYMovie;
-import com.calrevex.net.my.ImageLoader2;
+import com.calrevex.net.my.ImageLoader;
 import com.calrevex.views.MovieTitleView;
 
 import java.util.ArrayList;
@@ -41,7 +41,7 @@ public class MovieTagUtil {
         title.setFirstLabel(null);
         if (iconList != null && !iconList.isEmpty()) {
             title.setPicLeft(iconList.get(0));
-            ImageLoader2.getInstance().load(iconList.get(0).imgIcon, iconLeftView, R.color.transparent, R.color.transparent);
+            ImageLoader.getInstance().load(iconList.get(0).imgIcon, iconLeftView, R.color.transparent, R.color.transparent);
         } else {
             title.setPicLeft(null);
             title.setPicRight(null);
@@ -86,7 +86,7 @@ public class MovieTagUtil {
                     Cinema.IconItem leftIcon = new Cinema.IconItem(width, height);
                     leftIcon.imgIcon = icon;
                     title.setPicLeft(leftIcon);
-                    ImageLoader2.getInstance().load(icon, iconLeftView, R.color.transparent, R.color.transparent);
+                    ImageLoader.getInstance().load(icon, iconLeftView, R.color.transparent, R.color.transparent);
                     iconLeftView.setVisibility(View.VISIBLE);
 
                     if(tagsJson.length() > 1) {
@@ -98,7 +98,7 @@ public class MovieTagUtil {
                         Cinema.IconItem rightIcon = new Cinema.IconItem(width, height);
                         rightIcon.imgIcon = icon;
                         title.setPicRight(rightIcon);
-                        ImageLoader2.getInstance().load(icon, iconRightView, R.color.transparent, R.color.transparent);
+                        ImageLoader.getInstance().load(icon, iconRightView, R.color.transparent, R.color.transparent);
                     } else {
                         iconRightView.setVisibility(View.GONE);
                         title.setPicRight(null);

@@ -47,7 +47,7 @@ import com.calrevex.base.share.ShareDialog;
 import com.calrevex.base.util.DeviceUtil;
 import com.calrevex.base.util.StringUtils;
 import com.calrevex.main.CalrevexMainActivity;
-import com.calrevex.net.my.ImageLoader2;
+import com.calrevex.net.my.ImageLoader;
 import com.calrevex.util.LocationHelper;
 import com.calrevex.util.LogUtil2;
 import com.calrevex.util.RouterLauncher;
@@ -2001,7 +2001,7 @@ public class AdActivity extends SuperLinkBaseActivity implements LocationCallbac
         if (PatchProxy.isSupport(new Object[]{url}, this, changeQuickRedirect, false, "55d4470f930474084f2d61244151b1e0", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{url}, this, changeQuickRedirect, false, "55d4470f930474084f2d61244151b1e0", new Class[]{String.class}, Void.TYPE);
         } else {
-            ImageLoader2.getInstance().loadBitmap(this, url, new ImageLoadingListener() {
+            ImageLoader.getInstance().loadBitmap(this, url, new ImageLoadingListener() {
 
                 @Override
                 public void onLoadingStarted(String imageUri, View view) {

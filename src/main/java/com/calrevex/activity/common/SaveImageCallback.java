@@ -6,7 +6,7 @@ import android.net.Uri;
 import android.widget.Toast;
 
 import com.calrevex.R;
-import com.calrevex.net.my.ImageLoader2;
+import com.calrevex.net.my.ImageLoader;
 import com.calrevex.util.BackgroundThread;
 import com.calrevex.util.ImageFileUtils;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -18,7 +18,7 @@ import java.io.File;
  * Image-load callback that saves the loaded bitmap to a file off the main thread, then reports the
  * result on the UI thread.
  */
-class SaveImageCallback implements ImageLoader2.BitmapCallback {
+class SaveImageCallback implements ImageLoader.BitmapCallback {
     public static ChangeQuickRedirect changeQuickRedirect;
     private final AdActivity activity;
     private final String url;

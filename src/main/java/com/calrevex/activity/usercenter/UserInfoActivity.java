@@ -31,7 +31,7 @@ import com.calrevex.base.UserAccount;
 import com.calrevex.base.util.DateUtils;
 import com.calrevex.base.util.StringUtils;
 import com.calrevex.base.view.roundimage.RoundedImageView;
-import com.calrevex.net.my.ImageLoader2;
+import com.calrevex.net.my.ImageLoader;
 import com.calrevex.util.PermissionUtil;
 import com.calrevex.util.RouterLauncher;
 import com.calrevex.util.ScreenUtils;
@@ -167,7 +167,7 @@ public class UserInfoActivity extends BaseActivity {
 
     private void updateUI(MYUserInfo info) {
         birthday = info.birthday;
-        ImageLoader2.getInstance().load(info.avatarUrl, user_pic, R.drawable.default_head, R.drawable.default_head);
+        ImageLoader.getInstance().load(info.avatarUrl, user_pic, R.drawable.default_head, R.drawable.default_head);
         nick_name.setText(info.nickName);
         if (info.gender == 1) {
             sex.setText("");
@@ -554,7 +554,7 @@ public class UserInfoActivity extends BaseActivity {
                     PermissionUtil.dismissProgress(mthis);
                     LogUtil2.showToast(this, "");
                     UserAccount.getInstance().sendUpdateInfoBroadcast(this);
-                    ImageLoader2.getInstance().load(info.avatarUrl, user_pic, R.drawable.default_head, R.drawable.default_head);
+                    ImageLoader.getInstance().load(info.avatarUrl, user_pic, R.drawable.default_head, R.drawable.default_head);
                 });
                 break;
             case IMAGE_FROM_PHOTOS:
@@ -567,7 +567,7 @@ public class UserInfoActivity extends BaseActivity {
                         PermissionUtil.dismissProgress(mthis);
                         LogUtil2.showToast(this, "");
                         UserAccount.getInstance().sendUpdateInfoBroadcast(this);
-                        ImageLoader2.getInstance().load(info.avatarUrl, user_pic, R.drawable.default_head, R.drawable.default_head);
+                        ImageLoader.getInstance().load(info.avatarUrl, user_pic, R.drawable.default_head, R.drawable.default_head);
                     });
                 } catch (Exception e) {
                     Log.i(TAG, e.toString(), e);
@@ -586,7 +586,7 @@ public class UserInfoActivity extends BaseActivity {
                         PermissionUtil.dismissProgress(mthis);
                         LogUtil2.showToast(this, "");
                         UserAccount.getInstance().sendUpdateInfoBroadcast(this);
-                        ImageLoader2.getInstance().load(info.avatarUrl, user_pic, R.drawable.default_head, R.drawable.default_head);
+                        ImageLoader.getInstance().load(info.avatarUrl, user_pic, R.drawable.default_head, R.drawable.default_head);
                     });
                 }
                 break;

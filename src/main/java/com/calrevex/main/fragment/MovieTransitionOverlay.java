@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.calrevex.R;
-import com.calrevex.net.my.ImageLoader2;
+import com.calrevex.net.my.ImageLoader;
 import com.calrevex.net.my.ImageSizeHelper;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -117,7 +117,7 @@ public class MovieTransitionOverlay extends ViewGroup {
             return;
         }
         if (drawable == null) {
-            ImageLoader2.getInstance().load(imageUrl, ImageSizeHelper.getSizePath(false), this.mImgOverlay);
+            ImageLoader.getInstance().load(imageUrl, ImageSizeHelper.getSizePath(false), this.mImgOverlay);
         } else {
             this.mImgOverlay.setImageDrawable(drawable);
         }

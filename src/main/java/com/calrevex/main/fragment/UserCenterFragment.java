@@ -26,7 +26,7 @@ import com.calrevex.main.CalrevexMainActivity;
 import com.calrevex.main.usercenter.UserCenterContract;
 import com.calrevex.main.usercenter.UserCenterFactory;
 import com.calrevex.model.json.UserCenterData;
-import com.calrevex.net.my.ImageLoader2;
+import com.calrevex.net.my.ImageLoader;
 import com.calrevex.util.ScreenUtils;
 import com.calrevex.views.MarqueeImageExView;
 import com.calbefen.view.YPBulletinBoardView;
@@ -313,7 +313,7 @@ public class UserCenterFragment extends BaseTabFragment implements UserCenterCon
             int height = (int) ((float) width * 5.0F / 7.6F);
             String loadOption = "/" + width + "." + height + "/";
             // A failed load, or a null bitmap, leaves the header as it was.
-            ImageLoader2.getInstance().loadBitmap(this.getContext(), url, loadOption, new ImageLoader2.BitmapCallback() {
+            ImageLoader.getInstance().loadBitmap(this.getContext(), url, loadOption, new ImageLoader.BitmapCallback() {
                 public ChangeQuickRedirect changeQuickRedirect;
 
                 @Override

@@ -29,7 +29,7 @@ import com.calrevex.main.usercenter.UserCenterContract;
 import com.calrevex.main.usercenter.UserCenterFactory;
 import com.calrevex.model.json.MYDynamicNode;
 import com.calrevex.net.my.DramaApiProvider;
-import com.calrevex.net.my.ImageLoader2;
+import com.calrevex.net.my.ImageLoader;
 import com.calrevex.util.LocationHelper;
 import com.calrevex.util.LogUtil2;
 import com.calrevex.util.RouterLauncher;
@@ -297,7 +297,7 @@ public class UserInfoFragment extends MainFragment implements UserCenterContract
                 String avatarUrl = info.avatarUrl;
                 // Loads the avatar at the "/200.200/" size and falls back to the default picture
                 // while loading and on error.
-                ImageLoader2.getInstance().load(avatarUrl, "/200.200/", user_pic, R.drawable.sidebar_pic, R.drawable.sidebar_pic);
+                ImageLoader.getInstance().load(avatarUrl, "/200.200/", user_pic, R.drawable.sidebar_pic, R.drawable.sidebar_pic);
                 user_name.removeImageView();
             } catch (Exception e) {
                 Log.i(TAG, e.toString(), e);
@@ -490,7 +490,7 @@ public class UserInfoFragment extends MainFragment implements UserCenterContract
                             Log.i(TAG, e.toString(), e);
                         }
                         ImageView imageView = (ImageView) advert_layout.findViewById(R.id.advert_img);
-                        ImageLoader2.getInstance().load(adModel.image, imageView);
+                        ImageLoader.getInstance().load(adModel.image, imageView);
                     }
                 }, Actions.empty()));
     }

@@ -35,7 +35,7 @@ import com.calrevex.model.ConstantFeed;
 import com.calrevex.model.DynamicNode;
 import com.calrevex.model.json.ConfigData;
 import com.calrevex.model.json.MYDynamicNode;
-import com.calrevex.net.my.ImageLoader2;
+import com.calrevex.net.my.ImageLoader;
 import com.calrevex.util.AppConfigManager;
 import com.calrevex.util.LocationHelper;
 import com.calrevex.util.LogUtil2;
@@ -324,7 +324,7 @@ public class UserInfoHelper {
             // Captured as final so each click handler keeps its own item rather than the loop
             // variable.
             final DynamicNode curNode = node.getItem(i);
-            ImageLoader2.getInstance().load(curNode.getIcon(), iconView);
+            ImageLoader.getInstance().load(curNode.getIcon(), iconView);
             nameView.setText(curNode.getTitle());
             desView.setText(curNode.getDesc());
 

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.zenvovia.model.YPShowOrderV2;
 import com.calrevex.R;
 import com.calrevex.base.util.StringUtils;
-import com.calrevex.net.my.ImageLoader2;
+import com.calrevex.net.my.ImageLoader;
 import com.calrevex.util.LogUtil2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -184,7 +184,7 @@ public class ShowOrderAdapter extends BaseAdapter {
         holder.idView.setText(String.format(context.getResources().getString(R.string.my_order_id_text), orderIdText));
         holder.titleView.setText(order.getPerformanceName());
         holder.venueView.setText(String.format(context.getResources().getString(R.string.my_order_venue_text), order.getShopName()));
-        ImageLoader2.getInstance().load(order.getPostUrl(), "/150.200/",
+        ImageLoader.getInstance().load(order.getPostUrl(), "/150.200/",
                 holder.posterView, R.drawable.icon_order_log_default, R.drawable.icon_order_log_default);
         holder.timeView.setText(String.format(context.getResources().getString(R.string.my_order_time_text), order.getShowName()));
 

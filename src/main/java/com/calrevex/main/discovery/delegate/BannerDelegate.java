@@ -21,7 +21,7 @@ import com.calrevex.main.discovery.DiscoveryActionHandler;
 import com.calrevex.main.discovery.entity.BannerEntity;
 import com.calrevex.main.discovery.entity.DiscoveryEntity;
 import com.calrevex.model.json.Advert;
-import com.calrevex.net.my.ImageLoader2;
+import com.calrevex.net.my.ImageLoader;
 import com.calrevex.util.AppContextHolder;
 import com.calrevex.util.LogUtil2;
 import com.calrevex.util.ScreenUtils;
@@ -179,7 +179,7 @@ public class BannerDelegate extends AdapterDelegate<DiscoveryEntity> implements 
             // The page click goes through the adapter, which records click statistics before
             // opening the link.
             view.setOnClickListener(BannerClickListener.create(this));
-            ImageLoader2.getInstance().load(banner.advlogo, view, R.drawable.default_img);
+            ImageLoader.getInstance().load(banner.advlogo, view, R.drawable.default_img);
             container.addView(view);
             return view;
         }

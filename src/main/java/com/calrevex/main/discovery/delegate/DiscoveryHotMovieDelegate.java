@@ -21,7 +21,7 @@ import com.calrevex.main.discovery.DiscoveryFragment;
 import com.calrevex.main.discovery.entity.DiscoveryEntity;
 import com.calrevex.main.discovery.entity.MovieListEntity;
 import com.calrevex.model.json.MYMovie;
-import com.calrevex.net.my.ImageLoader2;
+import com.calrevex.net.my.ImageLoader;
 import com.calrevex.net.my.ImageSizeHelper;
 import com.calrevex.trade.movielist.MovieListActivity;
 import com.calrevex.util.LocationHelper;
@@ -296,7 +296,7 @@ public class DiscoveryHotMovieDelegate extends AdapterDelegate<DiscoveryEntity> 
         } else {
             edition.setVisibility(8);
         }
-        ImageLoader2.getInstance().load(movie.getImg(), ImageSizeHelper.getSizePath(true), logo);
+        ImageLoader.getInstance().load(movie.getImg(), ImageSizeHelper.getSizePath(true), logo);
         name.setText(movie.getNm());
         item2.setOnClickListener(this);
         item2.setTag(object);
@@ -343,7 +343,7 @@ public class DiscoveryHotMovieDelegate extends AdapterDelegate<DiscoveryEntity> 
         } else {
             edition.setVisibility(8);
         }
-        ImageLoader2.getInstance().load(movie.getImg(), ImageSizeHelper.getSizePath(true), logo);
+        ImageLoader.getInstance().load(movie.getImg(), ImageSizeHelper.getSizePath(true), logo);
         name.setText(movie.getNm());
         favourit_count.setText(formatReleaseDate(movie.getRt()));
         item2.setOnClickListener(this);

@@ -18,7 +18,7 @@ import com.calrevex.main.discovery.DiscoveryActionHandler;
 import com.calrevex.main.discovery.DiscoveryFragment;
 import com.calrevex.main.discovery.entity.DiscoveryEntity;
 import com.calrevex.main.discovery.entity.ShowCategoryEntity;
-import com.calrevex.net.my.ImageLoader2;
+import com.calrevex.net.my.ImageLoader;
 import com.calrevex.net.my.ImageSizeHelper;
 import com.calrevex.util.LocationHelper;
 import com.calbefen.model.show.Drama;
@@ -89,7 +89,7 @@ public class HotDramaDelegate extends AdapterDelegate<DiscoveryEntity> implement
                 ImageView logo = (ImageView) itemView.findViewById(R.id.drama_logo);
                 TextView name = (TextView) itemView.findViewById(R.id.drama_name);
                 TextView date = (TextView) itemView.findViewById(R.id.drama_date);
-                ImageLoader2.getInstance().load(drama.logo, ImageSizeHelper.getSizePath(false), logo, R.drawable.pic_juzhao, R.drawable.pic_juzhao);
+                ImageLoader.getInstance().load(drama.logo, ImageSizeHelper.getSizePath(false), logo, R.drawable.pic_juzhao, R.drawable.pic_juzhao);
                 if (StringUtils.hasContent(drama.cityname)) {
                     // With a city name, the label reads as "[city]dramaname". Without one, only
                     // the name is shown.

@@ -21,7 +21,7 @@ import com.calrevex.main.discovery.DiscoveryFragment;
 import com.calrevex.main.discovery.entity.DiscoveryEntity;
 import com.calrevex.main.discovery.entity.VenueListEntity;
 import com.calrevex.model.YPVenue;
-import com.calrevex.net.my.ImageLoader2;
+import com.calrevex.net.my.ImageLoader;
 import com.calrevex.net.my.ImageSizeHelper;
 import com.calrevex.net.my.UrlConfig;
 import com.calrevex.util.RouterLauncher;
@@ -162,7 +162,7 @@ public class TheatreAdapterDelegate extends AdapterDelegate<DiscoveryEntity> imp
         // The placeholder is set before loading so a recycled image view does not show the
         // previous picture while the new one loads.
         dramaImg.setImageResource(R.drawable.pic_juzhao);
-        ImageLoader2.getInstance().load(item.imgUrl, ImageSizeHelper.getSizePath(false), dramaImg,
+        ImageLoader.getInstance().load(item.imgUrl, ImageSizeHelper.getSizePath(false), dramaImg,
                 R.drawable.pic_juzhao, R.drawable.pic_juzhao);
 
         container.setOnClickListener(this);

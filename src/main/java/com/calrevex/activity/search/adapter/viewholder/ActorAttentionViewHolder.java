@@ -16,7 +16,7 @@ import com.calrevex.base.ItemClickCallback;
 import com.calrevex.base.UserAccount;
 import com.calrevex.base.util.StringUtils;
 import com.calrevex.model.Actor;
-import com.calrevex.net.my.ImageLoader2;
+import com.calrevex.net.my.ImageLoader;
 import com.calrevex.net.my.ImageSizeHelper;
 import com.calrevex.views.flowlayout.FlowLayout;
 import com.calrevex.views.flowlayout.TagAdapter;
@@ -153,7 +153,7 @@ public class ActorAttentionViewHolder extends RecyclerView.ViewHolder{
         // photo while the new one loads or when headLogo is empty.
         mLogo.setImageResource(R.drawable.default_img);
         if (StringUtils.hasContent(item.headLogo)) {
-            ImageLoader2.getInstance().load(item.headLogo, ImageSizeHelper.getSizePath(false), mLogo, R.drawable.default_img);
+            ImageLoader.getInstance().load(item.headLogo, ImageSizeHelper.getSizePath(false), mLogo, R.drawable.default_img);
         }
         if (StringUtils.hasContent(item.birthday)) {
             mBirthday.setText(item.birthday);

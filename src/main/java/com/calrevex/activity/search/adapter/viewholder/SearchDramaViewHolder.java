@@ -16,7 +16,7 @@ import com.calrevex.R;
 import com.calrevex.base.util.StringUtils;
 import com.calrevex.base.view.roundimage.RoundedImageView;
 import com.calrevex.model.drama.SreachDrama;
-import com.calrevex.net.my.ImageLoader2;
+import com.calrevex.net.my.ImageLoader;
 import com.calrevex.net.my.ImageSizeHelper;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -87,7 +87,7 @@ public class SearchDramaViewHolder extends ClickBaseViewHolder<SreachDrama> {
         tvHeader.setVisibility(View.GONE);
         // A null or empty logo shows the placeholder directly instead of starting a load.
         if (null != data.logo && !"".equals(data.logo)) {
-            ImageLoader2.getInstance().load(data.logo, ImageSizeHelper.getSizePath(false), ivCover, R.drawable.pic_juzhao, R.drawable.pic_juzhao);
+            ImageLoader.getInstance().load(data.logo, ImageSizeHelper.getSizePath(false), ivCover, R.drawable.pic_juzhao, R.drawable.pic_juzhao);
         } else {
             ivCover.setImageResource(R.drawable.pic_juzhao);
         }

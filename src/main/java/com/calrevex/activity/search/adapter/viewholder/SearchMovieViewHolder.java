@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.calrevex.R;
 import com.calrevex.base.util.StringUtils;
 import com.calrevex.model.Movie;
-import com.calrevex.net.my.ImageLoader2;
+import com.calrevex.net.my.ImageLoader;
 import com.calrevex.net.my.ImageSizeHelper;
 import com.calrevex.util.LogUtil2;
 import com.calrevex.util.MovieTagUtil;
@@ -66,7 +66,7 @@ public class SearchMovieViewHolder extends ClickBaseViewHolder<Movie> {
         // loading.
         mLogo.setImageResource(R.drawable.default_img);
         if (StringUtils.hasContent(data.logo)) {
-            ImageLoader2.getInstance().load(data.logo, ImageSizeHelper.getSizePath(false), mLogo, R.drawable.default_img);
+            ImageLoader.getInstance().load(data.logo, ImageSizeHelper.getSizePath(false), mLogo, R.drawable.default_img);
         }
         if (!TextUtils.isEmpty(data.content)) {
             mActor.setText(data.content);

@@ -17,13 +17,13 @@ import com.meituan.robust.PatchProxy;
 /**
  * Glide-based image loading with a shared default placeholder and error image.
  */
-public class ImageLoader2 {
+public class ImageLoader {
 
     private static String TAG;
 
     public static ChangeQuickRedirect redirect;
 
-    private static ImageLoader2 instance;
+    private static ImageLoader instance;
 
     private RequestManager requestManager;
 
@@ -35,14 +35,14 @@ public class ImageLoader2 {
         if (PatchProxy.isSupport(new Object[0], null, redirect, true, "5b57f2c7e1b10cdc51a1f5cada4534fd", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], null, redirect, true, "5b57f2c7e1b10cdc51a1f5cada4534fd", new Class[0], Void.TYPE);
         } else {
-            TAG = ImageLoader2.class.getSimpleName();
+            TAG = ImageLoader.class.getSimpleName();
         }
     }
 
     /**
      * Placeholder and error image both default to the same drawable.
      */
-    public ImageLoader2() {
+    public ImageLoader() {
         if (PatchProxy.isSupport(new Object[0], this, redirect, false, "69527b0340a94b04e3595a2108e57ece", 6917529027641081856L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, redirect, false, "69527b0340a94b04e3595a2108e57ece", new Class[0], Void.TYPE);
         } else {
@@ -55,16 +55,16 @@ public class ImageLoader2 {
      * 获取单例对象
      * @return
      */
-    public static ImageLoader2 getInstance() {
-        if (PatchProxy.isSupport(new Object[0], null, redirect, true, "da53b918a6ffc443c3074014e99fef99", 4611686018427387904L, new Class[0], ImageLoader2.class)) {
-            return (ImageLoader2) PatchProxy.accessDispatch(new Object[0], null, redirect, true, "da53b918a6ffc443c3074014e99fef99", new Class[0], ImageLoader2.class);
+    public static ImageLoader getInstance() {
+        if (PatchProxy.isSupport(new Object[0], null, redirect, true, "da53b918a6ffc443c3074014e99fef99", 4611686018427387904L, new Class[0], ImageLoader.class)) {
+            return (ImageLoader) PatchProxy.accessDispatch(new Object[0], null, redirect, true, "da53b918a6ffc443c3074014e99fef99", new Class[0], ImageLoader.class);
         }
         // Double-checked lazy init; without the inner recheck two threads could each create an
         // instance. The field is not volatile.
         if (null == instance) {
-            synchronized (ImageLoader2.class) {
+            synchronized (ImageLoader.class) {
                 if (null == instance) {
-                    instance = new ImageLoader2();
+                    instance = new ImageLoader();
                 }
             }
         }
