@@ -14,7 +14,7 @@ import com.calrevex.model.drama.MYVenue;
 import com.calrevex.net.my.ImageLoader;
 import com.calrevex.net.my.ImageSizeHelper;
 import com.calrevex.util.LocationHelper;
-import com.calrevex.util.LogUtil2;
+import com.calrevex.util.CommonUtil;
 import com.calrevex.views.CharacterRoomView;
 import com.calrevex.views.MovieTitleView;
 import com.calbefen.util.DialogHelper;
@@ -123,8 +123,8 @@ public class VenueAdapter extends AutoPagedAdapter<Object> {
                 viewholder.distanceView.setVisibility(View.GONE);
             }else {
                 viewholder.distanceView.setVisibility(View.VISIBLE);
-                float distance = LogUtil2.calculateDistance(Double.valueOf(data.getLat()), Double.valueOf(data.getLng()));
-                viewholder.distanceView.setText(LogUtil2.formatDistance(distance));
+                float distance = CommonUtil.calculateDistance(Double.valueOf(data.getLat()), Double.valueOf(data.getLng()));
+                viewholder.distanceView.setText(CommonUtil.formatDistance(distance));
             }
 
             // A new listener is made on each bind so it captures the venue and holder of this

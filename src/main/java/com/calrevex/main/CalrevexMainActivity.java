@@ -50,7 +50,7 @@ import com.calrevex.main.fragment.OnMenuSelector;
 import com.calrevex.main.fragment.UserCenterFragment;
 import com.calrevex.update.UpdateDialogController;
 import com.calrevex.util.LocationHelper;
-import com.calrevex.util.LogUtil2;
+import com.calrevex.util.CommonUtil;
 import com.calrevex.util.ScreenUtils;
 import com.calrevex.util.SystemUtils;
 import com.calrevex.views.RealAnimView;
@@ -668,11 +668,11 @@ public class CalrevexMainActivity extends AbstractBaseActivity implements com.ca
         // and the next press starts over.
         handler.removeCallbacks(mExitRunnable);
         if (canExit) {
-            LogUtil2.clear();
+            CommonUtil.clear();
             SystemUtils.exitApp(this, true);
         } else {
             canExit = true;
-            LogUtil2.show(this, "再按一次退出客户端");
+            CommonUtil.show(this, "再按一次退出客户端");
             handler.postDelayed(mExitRunnable, 1000);
         }
     }

@@ -4,7 +4,7 @@ import android.support.annotation.Keep;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.calrevex.util.LogUtil2;
+import com.calrevex.util.CommonUtil;
 import com.google.gson.annotations.SerializedName;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -40,7 +40,7 @@ public class CinemaFeed implements CommonModel, Serializable {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "e43aa8a7a428785f2d9600f62d855ba3", new Class[0], Void.TYPE);
             return;
         }
-        if (!LogUtil2.isEmpty(list)) {
+        if (!CommonUtil.isEmpty(list)) {
             for (int i = 0; i < list.size(); i++) {
                 Cinema cinema = list.get(i);
                 // Starts empty so a null coordinate leaves point without entries; the length checks
@@ -88,7 +88,7 @@ public class CinemaFeed implements CommonModel, Serializable {
             return (List)PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "f9ed60730a01c9dea285b62c02fea5b2", new Class[0], List.class);
         }
         // An empty list is reported as null, not as an empty list.
-        if (!LogUtil2.isEmpty(list)) {
+        if (!CommonUtil.isEmpty(list)) {
             return list;
         }
         return null;

@@ -4,7 +4,7 @@ import android.support.annotation.Keep;
 
 import com.calrevex.model.drama.SreachDramaListFeed;
 import com.calrevex.model.drama.TheatreListFeed;
-import com.calrevex.util.LogUtil2;
+import com.calrevex.util.CommonUtil;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -253,7 +253,7 @@ public class SearchFeed extends Feed implements Serializable {
                 break;
             case 5:
                 // Only the cinema branch guards against a null feed or an empty list.
-                if (cinemaFeed != null && !LogUtil2.isEmpty(cinemaFeed.getCinemaList())) {
+                if (cinemaFeed != null && !CommonUtil.isEmpty(cinemaFeed.getCinemaList())) {
                     obj = cinemaFeed.getCinemaList();
                 }
                 break;

@@ -9,7 +9,7 @@ import com.calrevex.model.drama.SreachCinema;
 import com.calrevex.model.drama.SreachDrama;
 import com.calrevex.model.drama.SreachDramaListFeed;
 import com.calrevex.model.ypbuild.UnProguardable;
-import com.calrevex.util.LogUtil2;
+import com.calrevex.util.CommonUtil;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
@@ -101,7 +101,7 @@ public class YPSearchMoreResponse implements UnProguardable, Serializable {
      * same list.
      */
     private void addMovieFeed(SearchFeed feed){
-        if (LogUtil2.isEmpty(data.movies)) {
+        if (CommonUtil.isEmpty(data.movies)) {
             return;
         }
         MovieFeed movieFeed = new MovieFeed();
@@ -128,7 +128,7 @@ public class YPSearchMoreResponse implements UnProguardable, Serializable {
      * that text to Long.parseLong, which throws NumberFormatException.
      */
     private void addDramaListFeed(SearchFeed feed){
-        if (LogUtil2.isEmpty(data.shows)) {
+        if (CommonUtil.isEmpty(data.shows)) {
             return;
         }
         SreachDramaListFeed dramaListFeed = new SreachDramaListFeed();
@@ -150,7 +150,7 @@ public class YPSearchMoreResponse implements UnProguardable, Serializable {
     }
 
     private void addCinemaFeed(SearchFeed feed){
-        if (LogUtil2.isEmpty(data.cinemas)) {
+        if (CommonUtil.isEmpty(data.cinemas)) {
             return;
         }
         // The cinema type code is added before the loop, so it is registered even if a later step
@@ -241,7 +241,7 @@ public class YPSearchMoreResponse implements UnProguardable, Serializable {
      * Uses the Actor list from getAnalyzedData as-is. Unlike movies, no score is formatted.
      */
     private void addActorFeed(SearchFeed feed){
-        if (LogUtil2.isEmpty(data.actors)) {
+        if (CommonUtil.isEmpty(data.actors)) {
             return;
         }
 

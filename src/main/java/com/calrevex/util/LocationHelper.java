@@ -656,7 +656,7 @@ public class LocationHelper {
             MYCityResponse response = (MYCityResponse) AppCache.getInstance(context)
                     .get(KeyUtils.joinKeys("YP_CITY_LIST", ""));
             String CityCode = "10";
-            if (response != null && response.getCityList() != null && !LogUtil2.isEmpty(response.getCityList())) {
+            if (response != null && response.getCityList() != null && !CommonUtil.isEmpty(response.getCityList())) {
                 for (City city : response.getCityList()) {
                     // The loop never breaks, so the last case-insensitive match wins. With no
                     // match, an empty list or no cached list, the result is "10".

@@ -117,7 +117,7 @@ public class MapNavigator {
 		for(MapApp ma : mapApps){
 			try {
 				PackageInfo info = packageManager.getPackageInfo(ma.packageName, PackageManager.GET_ACTIVITIES);
-				LogUtil2.log(TAG, "package info === " + info.packageName);
+				CommonUtil.log(TAG, "package info === " + info.packageName);
 				// The icon and installed flag are written into the shared static MapApp objects,
 				// so they persist between calls.
 				ma.icon = packageManager.getApplicationIcon(ma.packageName);

@@ -73,7 +73,7 @@ public class ShareConfigManager {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "6b27695e4e1e55f544383473961034a0", 6917529027641081856L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "6b27695e4e1e55f544383473961034a0", new Class[0], Void.TYPE);
         } else {
-            this.gson = LogUtil2.getGson();
+            this.gson = CommonUtil.getGson();
         }
 
 	}

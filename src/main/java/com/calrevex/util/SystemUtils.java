@@ -123,9 +123,9 @@ public class SystemUtils {
             isMobileConnected = true;
         }
         if (isMobileConnected) {
-            LogUtil2.log(Thread.currentThread().getName(), "isNetContected");
+            CommonUtil.log(Thread.currentThread().getName(), "isNetContected");
         } else {
-            LogUtil2.log(Thread.currentThread().getName(), "isNetDisconnected");
+            CommonUtil.log(Thread.currentThread().getName(), "isNetDisconnected");
         }
         return isMobileConnected;
     }
@@ -160,12 +160,12 @@ public class SystemUtils {
             if (device_id == null || "000000000000000".equals(device_id)) {
                 device_id = Settings.Secure.getString(context.getContentResolver(), "android_id");
                 if (device_id != null) {
-                    LogUtil2.log("requestCount", "ANDROID_ID:" + device_id);
+                    CommonUtil.log("requestCount", "ANDROID_ID:" + device_id);
                 } else {
                     device_id = "";
                 }
             } else {
-                LogUtil2.log("requestCount", "imei:" + device_id);
+                CommonUtil.log("requestCount", "imei:" + device_id);
             }
         } catch (Exception e) {
             Log.i(TAG, e.toString(), e);

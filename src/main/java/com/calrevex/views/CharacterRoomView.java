@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.calrevex.R;
 import com.calrevex.model.Cinema;
-import com.calrevex.util.LogUtil2;
+import com.calrevex.util.CommonUtil;
 import com.calrevex.util.MovieTagUtil;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -74,7 +74,7 @@ public class CharacterRoomView extends ViewGroup {
         paddingRight = getPaddingRight();
         paddingTop = getPaddingTop();
         paddingBottom = getPaddingBottom();
-        paddingCenter = LogUtil2.dip2px(context, PADDINGCENTER);
+        paddingCenter = CommonUtil.dip2px(context, PADDINGCENTER);
         // Built with the same attrs as this view, so the title also receives whatever text
         // attributes were set on it.
         textTitle = new TextView(context, attrs);

@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.calrevex.R;
-import com.calrevex.util.LogUtil2;
+import com.calrevex.util.CommonUtil;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -76,7 +76,7 @@ public class CommonSearchView extends LinearLayout{
                 // else branch is what keeps that value away from the listener.
                 String source = String.valueOf(s);
                 if (CommonSearchView.this.maxLen != -1 && source.length() > CommonSearchView.this.maxLen) {
-                    LogUtil2.showMessage(CommonSearchView.this.context, CommonSearchView.this.context.getString(CommonSearchView.this.exceedMaxLenResId));
+                    CommonUtil.showMessage(CommonSearchView.this.context, CommonSearchView.this.context.getString(CommonSearchView.this.exceedMaxLenResId));
                 } else if (s != null && CommonSearchView.this.onQueryTextListener != null) {
                     CommonSearchView.this.onQueryTextListener.onQueryTextChange(source);
                 }

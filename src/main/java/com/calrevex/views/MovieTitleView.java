@@ -17,7 +17,7 @@ import com.calrevex.base.util.StringUtils;
 import com.calrevex.model.Cinema;
 import com.calrevex.model.Movie;
 import com.calrevex.model.json.MYMovie;
-import com.calrevex.util.LogUtil2;
+import com.calrevex.util.CommonUtil;
 import com.calrevex.util.MovieTagUtil;
 
 /**
@@ -65,7 +65,7 @@ public class MovieTitleView extends ViewGroup {
         paddingTop = getPaddingTop();
         paddingBottom = getPaddingBottom();
         // The gap between children is 2dp turned into pixels.
-        paddingCenter = LogUtil2.dip2px(context, PADDINGCENTER);
+        paddingCenter = CommonUtil.dip2px(context, PADDINGCENTER);
         // title
         textTitle = new TextView(context, attrs, defStyleAttr);
         textTitle.setPadding(0, 0, 0, 0);

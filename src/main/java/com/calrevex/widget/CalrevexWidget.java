@@ -21,7 +21,7 @@ import com.calrevex.net.KeyUtils;
 import com.calrevex.net.my.DramaApiProvider;
 import com.calrevex.util.CacheManager;
 import com.calrevex.util.LocationHelper;
-import com.calrevex.util.LogUtil2;
+import com.calrevex.util.CommonUtil;
 import com.calrevex.util.RouterLauncher;
 import com.calrevex.util.ScreenUtils;
 import com.calbefen.net.state.NetworkStateManager;
@@ -81,7 +81,7 @@ public class CalrevexWidget extends AppWidgetProvider {
             return;
         }
         super.onUpdate(context, appWidgetManager, appWidgetIds);
-        LogUtil2.log("==================== onUpdate ---");
+        CommonUtil.log("==================== onUpdate ---");
 
         dispatchDrawWidget(context, false, false);
 
@@ -98,7 +98,7 @@ public class CalrevexWidget extends AppWidgetProvider {
         }
         super.onReceive(context, intent);
         String action = intent.getAction();
-        LogUtil2.log("==================== Action Start ---" + action);
+        CommonUtil.log("==================== Action Start ---" + action);
         if (ACTION_MOVIE.equals(action)) {
             ComponentName me = new ComponentName(context, CalrevexWidget.class);
             int[] appWidgetIds = AppWidgetManager.getInstance(context).getAppWidgetIds(me);
@@ -133,9 +133,9 @@ public class CalrevexWidget extends AppWidgetProvider {
             // The last tab chosen on the widget decides which main screen opens; with nothing
             // stored it opens the movie list.
             int type = getSharedPreferences(context).getInt(CURRENT_TYPE, TYPE_WIDGET_MOVIE);
-            LogUtil2.log("CalrevexWidget", "currentType" + type);
+            CommonUtil.log("CalrevexWidget", "currentType" + type);
             if (type == TYPE_WIDGET_MOVIE) {
-                LogUtil2.log("CalrevexWidget", "TYPE_WIDGET_MOVIE" + type);
+                CommonUtil.log("CalrevexWidget", "TYPE_WIDGET_MOVIE" + type);
                 Intent mIntent_movlist = new Intent(context, CalrevexMainActivity.class);
                 mIntent_movlist.putExtra("main_open_type", 2);
                 mIntent_movlist.putExtra("seleted_menu", 2);
@@ -146,7 +146,7 @@ public class CalrevexWidget extends AppWidgetProvider {
                 mIntent_movlist.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 context.startActivity(mIntent_movlist);
             } else {
-                LogUtil2.log("CalrevexWidget", "TYPE_WIDGET_SHOW" + type);
+                CommonUtil.log("CalrevexWidget", "TYPE_WIDGET_SHOW" + type);
                 Intent mIntent_dramalist = new Intent(context, CalrevexMainActivity.class);
                 mIntent_dramalist.putExtra("main_open_type", 4);
                 mIntent_dramalist.putExtra("seleted_menu", 4);
@@ -160,7 +160,7 @@ public class CalrevexWidget extends AppWidgetProvider {
             // -100 is the fallback when the click carries no EXTRA_ITEM, so none of the branches
             // below runs.
             int openType = intent.getIntExtra(EXTRA_ITEM, -100);
-            LogUtil2.log(EXTRA_ITEM, openType + "---");
+            CommonUtil.log(EXTRA_ITEM, openType + "---");
             if (openType == MOVIE_DETAIL) {
                 String id = intent.getStringExtra(EXTRA_MODEL);
                 String movieName = intent.getStringExtra("moviename");
@@ -178,14 +178,14 @@ public class CalrevexWidget extends AppWidgetProvider {
             } else if (openType == SHOW_DETAIL) {
 
                 String dramaId = intent.getStringExtra(EXTRA_MODEL);
-                LogUtil2.log(EXTRA_ITEM, "SHOW_DETAIL - dramaId: " + dramaId);
+                CommonUtil.log(EXTRA_ITEM, "SHOW_DETAIL - dramaId: " + dramaId);
 
                 Intent mIntent_showdetail = RouterLauncher.createDramaIntent(context, dramaId, false, false);
                 mIntent_showdetail.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 mIntent_showdetail.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 context.startActivity(mIntent_showdetail);
             } else if (openType == SHOW_QUICKLY_BUY_TICKET) {
-                LogUtil2.log(EXTRA_ITEM, "SHOW_QUICKLY_BUY_TICKET---");
+                CommonUtil.log(EXTRA_ITEM, "SHOW_QUICKLY_BUY_TICKET---");
             }
         } else if (AppWidgetManager.ACTION_APPWIDGET_UPDATE.equalsIgnoreCase(action)) {
             // A plain update only refreshes the data when the state allows, and does not reset
@@ -285,7 +285,7 @@ public class CalrevexWidget extends AppWidgetProvider {
 
 
         for (int appWidgetId : appWidgetIds) {
-            LogUtil2.log("CalrevexWidget = appWidgetIds: ", "size: " + appWidgetIds.length + ", appWidgetId: " + appWidgetId + ", state: " + state);
+            CommonUtil.log("CalrevexWidget = appWidgetIds: ", "size: " + appWidgetIds.length + ", appWidgetId: " + appWidgetId + ", state: " + state);
 
             showMovieDramaList(context, appWidgetId, gm, notify);
         }
@@ -334,7 +334,7 @@ public class CalrevexWidget extends AppWidgetProvider {
             long triggerAtTime = date.getTime() - 600000;
             am.set(AlarmManager.RTC_WAKEUP, triggerAtTime, pendingIntent);
             date = new Date(triggerAtTime);
-            LogUtil2.showToast(mContext, "格小拉将在" + new SimpleDateFormat("HH:mm")
+            CommonUtil.showToast(mContext, "格小拉将在" + new SimpleDateFormat("HH:mm")
                     .format(date) + "为您提醒");
         } catch (Exception e) {
             Log.i(TAG, e.toString(), e);
@@ -370,7 +370,7 @@ public class CalrevexWidget extends AppWidgetProvider {
         data.subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(value -> {
             CacheManager.getInstance(context).put(KeyUtils.joinKeys(shows ? "RECOMMAND_WIDGET_SHOW" : "RECOMMAND_WIDGET_MOVIE", ""), value, 24 * 3600);
             gm.notifyAppWidgetViewDataChanged(appWidgetIds, R.id.stack_view);
-        }, error -> LogUtil2.log(TAG, "widget data not loaded: " + error));
+        }, error -> CommonUtil.log(TAG, "widget data not loaded: " + error));
     }
 
     /**
@@ -523,7 +523,7 @@ public class CalrevexWidget extends AppWidgetProvider {
             PatchProxy.accessDispatch(new Object[]{context, new Integer(appWidgetId), gm}, this, changeQuickRedirect, false, "66d64b11d581a07a0a8fba234a9b4975", new Class[]{Context.class, Integer.TYPE, AppWidgetManager.class}, Void.TYPE);
             return;
         }
-        LogUtil2.log("reloadWidgetMovieDramaList - CurrentType: "+getCurrentType(context));
+        CommonUtil.log("reloadWidgetMovieDramaList - CurrentType: "+getCurrentType(context));
         if (getCurrentType(context) == TYPE_WIDGET_MOVIE) {
             loadWidgetMovie(context);
         } else if (getCurrentType(context) == TYPE_WIDGET_SHOW) {

@@ -14,7 +14,7 @@ import com.calrevex.model.json.MYMovieFeed;
 import com.calrevex.net.KeyUtils;
 import com.calrevex.net.my.ImageSizeHelper;
 import com.calrevex.util.CacheManager;
-import com.calrevex.util.LogUtil2;
+import com.calrevex.util.CommonUtil;
 import com.calbefen.model.show.Drama;
 import com.calbefen.util.PreferenceUtil;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -82,14 +82,14 @@ public class MovieDramaListWidgetService extends RemoteViewsService {
             // getCurrentType, and both default to 10060, so the count and the rows come from the
             // same list.
             if (PreferenceUtil.getInstance(this.mContext).getInt("CURRENT_TYPE", 10060) == 10060) {
-                if (LogUtil2.isEmpty(this.mWidgetItems)) {
+                if (CommonUtil.isEmpty(this.mWidgetItems)) {
                     i = 0;
                 } else {
                     i = this.mWidgetItems.size();
                 }
                 return i;
             }
-            if (LogUtil2.isEmpty(this.mWidgetDramas)) {
+            if (CommonUtil.isEmpty(this.mWidgetDramas)) {
                 i = 0;
             } else {
                 i = this.mWidgetDramas.size();
@@ -146,7 +146,7 @@ public class MovieDramaListWidgetService extends RemoteViewsService {
             RemoteViews views = null;
             switch (getCurrentType()) {
                 case 10060:
-                    LogUtil2.log(TAG, "CurrentType: 10060");
+                    CommonUtil.log(TAG, "CurrentType: 10060");
                     views = new RemoteViews(this.mContext.getPackageName(), R.layout.widget_movie_frame_item);
                     // A position past the end of the list, or a null list, still returns the empty
                     // frame layout instead of throwing. The click intents are then left unset.
@@ -205,7 +205,7 @@ public class MovieDramaListWidgetService extends RemoteViewsService {
                     }
                     break;
                 case 10061:
-                    LogUtil2.log(TAG, "CurrentType: 10061");
+                    CommonUtil.log(TAG, "CurrentType: 10061");
                     views = new RemoteViews(this.mContext.getPackageName(), R.layout.widget_show_frame_item);
                     if (!(this.mWidgetDramas == null || this.mWidgetDramas.size() <= position)) {
                         Drama drama = (Drama) this.mWidgetDramas.get(position);
@@ -316,7 +316,7 @@ public class MovieDramaListWidgetService extends RemoteViewsService {
                                 this.mWidgetItems.add(this.mMovieFeed.getHot().get(i));
                             }
                         }
-                        LogUtil2.log("setCurrentData - movie list size: " + this.mWidgetItems.size());
+                        CommonUtil.log("setCurrentData - movie list size: " + this.mWidgetItems.size());
                         return;
                     case 10061:
                         if (this.mWidgetDramas == null) {
@@ -327,7 +327,7 @@ public class MovieDramaListWidgetService extends RemoteViewsService {
                         if (shows != null) {
                             this.mWidgetDramas.addAll((List<Drama>) shows.value);
                         }
-                        LogUtil2.log("setCurrentData - show list size: " + this.mWidgetDramas.size());
+                        CommonUtil.log("setCurrentData - show list size: " + this.mWidgetDramas.size());
                         return;
                     default:
                         this.mWidgetDramas = new ArrayList();

@@ -49,7 +49,7 @@ import com.calrevex.base.util.StringUtils;
 import com.calrevex.main.CalrevexMainActivity;
 import com.calrevex.net.my.ImageLoader;
 import com.calrevex.util.LocationHelper;
-import com.calrevex.util.LogUtil2;
+import com.calrevex.util.CommonUtil;
 import com.calrevex.util.RouterLauncher;
 import com.calrevex.util.url.JsMessageDispatcher;
 import com.calrevex.util.url.JsPageCallback;
@@ -478,7 +478,7 @@ public class AdActivity extends SuperLinkBaseActivity implements LocationCallbac
         } else {
             // This first validity check runs before any WebView configuration. An invalid link
             // closes the screen without loading anything.
-            if (!LogUtil2.isValidUrl(url)) {
+            if (!CommonUtil.isValidUrl(url)) {
                 showToast("活动链接无效");
                 finish();
                 return;
@@ -876,7 +876,7 @@ public class AdActivity extends SuperLinkBaseActivity implements LocationCallbac
         if (PatchProxy.isSupport(new Object[]{view, u}, this, changeQuickRedirect, false, "08801c5769edd24de9516d50c4be4966", 4611686018427387904L, new Class[]{WebView.class, String.class}, Boolean.TYPE)) {
             return (boolean) PatchProxy.accessDispatch(new Object[]{view, u}, this, changeQuickRedirect, false, "08801c5769edd24de9516d50c4be4966", new Class[]{WebView.class, String.class}, Boolean.TYPE);
         } else {
-            LogUtil2.logInfo(TAG, "超链接：" + u);
+            CommonUtil.logInfo(TAG, "超链接：" + u);
             // currentUrl is updated, and the menu rebuilt, for every link the page navigates to,
             // even links that doActionSuperLink ends up handling natively.
             currentUrl = u;
@@ -913,7 +913,7 @@ public class AdActivity extends SuperLinkBaseActivity implements LocationCallbac
                 // shareFlag greater than 0 means at least one of the four low bits is set. Before
                 // updateShareInfo runs, it is 0, so the share entry stays hidden.
                 shareItem.setVisible(shareFlag > 0);
-                LogUtil2.logInfo("H%NATIVE", Integer.toString(shareFlag));
+                CommonUtil.logInfo("H%NATIVE", Integer.toString(shareFlag));
                 if (shareFlag > 0) {
                     MenuItem shareQQItem = menu.findItem(R.id.menu_item_share_qq);
                     MenuItem shareSinaItem = menu.findItem(R.id.menu_item_share_weibo);
@@ -1692,12 +1692,12 @@ public class AdActivity extends SuperLinkBaseActivity implements LocationCallbac
             PatchProxy.accessDispatch(new Object[]{shareBitmap}, this, changeQuickRedirect, false, "1c44ff78d6e21088da65a95cd9f30a7e", new Class[]{Bitmap.class}, Void.TYPE);
         } else {
             if (shareBitmap == null) {
-                LogUtil2.showToast(this, "保存失败");
+                CommonUtil.showToast(this, "保存失败");
                 return;
             }
             FileOutputStream fos = null;
             try {
-                LogUtil2.showToast(this, "正在保存到sd卡");
+                CommonUtil.showToast(this, "正在保存到sd卡");
                 File file = new File("/sdcard/movieapp/save/"
                         + System.currentTimeMillis() + ".png");
                 // The directory is created on the first save. Later saves skip this block, and
@@ -1709,13 +1709,13 @@ public class AdActivity extends SuperLinkBaseActivity implements LocationCallbac
                 fos = new FileOutputStream(file);
                 // PNG is lossless, so the quality argument of 10 has no effect on the output.
                 shareBitmap.compress(Bitmap.CompressFormat.PNG, 10, fos);
-                LogUtil2.showToast(this, "图片已保存至/sdcard/movieapp/save文件夹中");
+                CommonUtil.showToast(this, "图片已保存至/sdcard/movieapp/save文件夹中");
             } catch (IOException e) {
                 Log.i(TAG, e.toString(), e);
-                LogUtil2.showToast(this, "保存失败");
+                CommonUtil.showToast(this, "保存失败");
             } catch (OutOfMemoryError e) {
                 Log.i(TAG, e.toString(), e);
-                LogUtil2.showToast(this, "保存失败");
+                CommonUtil.showToast(this, "保存失败");
             } finally {
                 if (fos != null) {
                     try {
@@ -1733,7 +1733,7 @@ public class AdActivity extends SuperLinkBaseActivity implements LocationCallbac
             PatchProxy.accessDispatch(new Object[]{v}, this, changeQuickRedirect, false, "b396877443907d3ef8b364baf34172a2", new Class[]{View.class}, Void.TYPE);
         } else {
             // Rapid repeated taps are dropped, so one share is not started twice.
-            if (LogUtil2.isFastClick()) {
+            if (CommonUtil.isFastClick()) {
                 return;
             }
             int id = v.getId();
@@ -1823,7 +1823,7 @@ public class AdActivity extends SuperLinkBaseActivity implements LocationCallbac
                         Intent scanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
                         scanIntent.setData(Uri.fromFile(result));
                         context.sendBroadcast(scanIntent);
-                        LogUtil2.showToast(context, "图片保存成功");
+                        CommonUtil.showToast(context, "图片保存成功");
                     }
                 }
             }.execute();
@@ -2010,7 +2010,7 @@ public class AdActivity extends SuperLinkBaseActivity implements LocationCallbac
                 @Override
                 public void onLoadingFailed(String imageUri, View view,
                                             FailReason failReason) {
-                    LogUtil2.showToast(AdActivity.this, "保存失败");
+                    CommonUtil.showToast(AdActivity.this, "保存失败");
                 }
 
                 @Override

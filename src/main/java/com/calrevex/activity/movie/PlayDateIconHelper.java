@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import com.calrevex.model.json.PlayDateIconList;
 import com.calrevex.util.AppContextHolder;
-import com.calrevex.util.LogUtil2;
+import com.calrevex.util.CommonUtil;
 import com.calbefen.util.PreferenceUtil;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -74,7 +74,7 @@ public class PlayDateIconHelper {
         // values. The cache is updated before the editor is committed.
         if (!config.isEmpty()) {
             mCache = config;
-            editor.putString(system_config_select_icon_json, LogUtil2.getGson().toJson(config));
+            editor.putString(system_config_select_icon_json, CommonUtil.getGson().toJson(config));
             preDownloadCache(config);
         }
         return editor;
@@ -88,7 +88,7 @@ public class PlayDateIconHelper {
         if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "01d36fbc88aa6767f4c005cce6e462e7", 4611686018427387904L, new Class[0], List.class)) {
             return (List) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "01d36fbc88aa6767f4c005cce6e462e7", new Class[0], List.class);
         }
-        Gson g = LogUtil2.getGson();
+        Gson g = CommonUtil.getGson();
         String string = PreferenceUtil.getInstance(AppContextHolder.appContext).getString(system_config_select_icon_json);
         List<PlayDateIconList> readPreferences = !TextUtils.isEmpty(string) ? (List<PlayDateIconList>) g.fromJson(string, new TypeToken<List<PlayDateIconList>>() {
         }.getType()) : null;

@@ -28,7 +28,7 @@ import com.calrevex.R;
 import com.calrevex.base.NoTitleActivity;
 import com.calrevex.base.UserAccount;
 import com.calrevex.base.util.StringUtils;
-import com.calrevex.util.LogUtil2;
+import com.calrevex.util.CommonUtil;
 import com.calrevex.util.SoundPlayer;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.BinaryBitmap;
@@ -514,11 +514,11 @@ public class CaptureActivity extends NoTitleActivity implements
 
         } catch (IOException e) {
             Log.i(TAG, e.toString(), e);
-            LogUtil2.log("CaptureActivity", e.getMessage());
+            CommonUtil.log("CaptureActivity", e.getMessage());
             showCameraError();
         } catch (RuntimeException e) {
             Log.i(TAG, e.toString(), e);
-            LogUtil2.log("CaptureActivity", e.getMessage());
+            CommonUtil.log("CaptureActivity", e.getMessage());
             showCameraError();
         }
     }

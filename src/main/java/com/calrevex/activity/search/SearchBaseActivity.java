@@ -34,7 +34,7 @@ import com.calrevex.model.drama.SreachDramaListFeed;
 import com.calrevex.model.json.HotWordFeed;
 import com.calrevex.net.my.DramaApiProvider;
 import com.calrevex.util.LocationHelper;
-import com.calrevex.util.LogUtil2;
+import com.calrevex.util.CommonUtil;
 import com.calrevex.util.RouterLauncher;
 import com.calrevex.util.SoftInputObserver;
 import com.calbefen.model.show.Drama;
@@ -515,7 +515,7 @@ public abstract class SearchBaseActivity extends AbstractBaseActivity implements
                 // The search is delayed by 300 ms from API 21 upward and runs at once below that.
                 // The fast-click check inside the delayed task drops repeated taps.
                 new CallbackHandler().postDelayed(() -> {
-                    if (!LogUtil2.isFastClick()) {
+                    if (!CommonUtil.isFastClick()) {
                         String key = ((SearchRecord) data).getKey();
                         mEditText.setText(key);
                         mEditText.setSelection(key.length());

@@ -28,7 +28,7 @@ import com.calrevex.model.SearchFeed;
 import com.calrevex.model.YPSearchMoreResponse;
 import com.calrevex.model.drama.SreachDrama;
 import com.calrevex.net.my.DramaApiProvider;
-import com.calrevex.util.LogUtil2;
+import com.calrevex.util.CommonUtil;
 import com.calrevex.util.RouterLauncher;
 import com.calrevex.util.ScreenUtils;
 import com.calbefen.model.theatre.Theatre;
@@ -231,7 +231,7 @@ public class SearchResultAllActivity extends BaseActivity {
             return;
         }
         // Repeated taps within the fast-click window are dropped, so only one detail screen opens.
-        if (LogUtil2.isFastClick()) {
+        if (CommonUtil.isFastClick()) {
             return;
         }
         switch (type) {
@@ -423,7 +423,7 @@ public class SearchResultAllActivity extends BaseActivity {
                             return;
                         }
                         Throwable throwable = (Throwable) o;
-                        LogUtil2.showToast(SearchResultAllActivity.this, throwable.getMessage());
+                        CommonUtil.showToast(SearchResultAllActivity.this, throwable.getMessage());
                         // The failure page replaces the list only when it holds at most one row.
                         // Otherwise the rows already shown stay and only a toast appears.
                         if (mAdapter.getItemCount() <= 1) {

@@ -35,7 +35,7 @@ import com.calrevex.net.my.ImageLoader;
 import com.calrevex.util.PermissionUtil;
 import com.calrevex.util.RouterLauncher;
 import com.calrevex.util.ScreenUtils;
-import com.calrevex.util.LogUtil2;
+import com.calrevex.util.CommonUtil;
 import com.calbefen.util.BitmapUtil;
 import com.calbefen.util.KeyboardUtils;
 import com.drarevel.account.model.MYUserInfo;
@@ -229,11 +229,11 @@ public class UserInfoActivity extends BaseActivity {
             String nickText = nick_name_up_view.getText().toString();
             {
                 if (StringUtils.isBlankText(nick_name_up_view.getText().toString())) {
-                    LogUtil2.showToast(mthis, "");
+                    CommonUtil.showToast(mthis, "");
                 } else if (nickText.length() < 2 || nickText.length() > 15) {
-                    LogUtil2.showToast(mthis, R.string.check_nickname_length);
+                    CommonUtil.showToast(mthis, R.string.check_nickname_length);
                 } else if (!StringUtils.isEmptyString(nickText)) {
-                    LogUtil2.showToast(mthis, R.string.check_invalid_nickname);
+                    CommonUtil.showToast(mthis, R.string.check_invalid_nickname);
                 } else {
                     nickname = nickText;
                     MYUserInfoParams params = new MYUserInfoParams();
@@ -242,7 +242,7 @@ public class UserInfoActivity extends BaseActivity {
                     UserAccount.getInstance().updateUserInfo(this, params, info -> {
                         PermissionUtil.dismissProgress(mthis);
                         nick_name.setText(info.nickName);
-                        LogUtil2.showToast(this, "");
+                        CommonUtil.showToast(this, "");
                         UserAccount.getInstance().sendUpdateInfoBroadcast(this);
                         closeDialog();
                     });
@@ -273,11 +273,11 @@ public class UserInfoActivity extends BaseActivity {
                 UserAccount.getInstance().updateUserInfo(this, params, info -> {
                     tv_birthday.setText(info.birthday);
                     PermissionUtil.dismissProgress(mthis);
-                    LogUtil2.showToast(this, "");
+                    CommonUtil.showToast(this, "");
                     closeDialog();
                 });
             } else {
-                LogUtil2.showToast(mthis, "\u8bf7\u9009\u62e9\u6b63\u786e\u7684\u65f6\u95f4");
+                CommonUtil.showToast(mthis, "\u8bf7\u9009\u62e9\u6b63\u786e\u7684\u65f6\u95f4");
             }
             dialog.dismiss();
         });
@@ -349,7 +349,7 @@ public class UserInfoActivity extends BaseActivity {
 
             } else {
                 showToast("\u6ca1\u6709\u53d1\u73b0\u5b58\u50a8\u5361,\u6253\u5f00\u76f8\u673a\u5931\u8d25\u3002");
-                LogUtil2.logInfo(TAG, "sdcard not use!");
+                CommonUtil.logInfo(TAG, "sdcard not use!");
             }
             up_view.setVisibility(View.GONE);
             close_view.setVisibility(View.GONE);
@@ -530,7 +530,7 @@ public class UserInfoActivity extends BaseActivity {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        LogUtil2.logInfo(TAG, "requestCode=" + requestCode + ",resultCode="
+        CommonUtil.logInfo(TAG, "requestCode=" + requestCode + ",resultCode="
                 + resultCode);
         if (resultCode != Activity.RESULT_OK && resultCode != 10) {
             queryUserInfo();
@@ -552,7 +552,7 @@ public class UserInfoActivity extends BaseActivity {
                 PermissionUtil.showProgress(mthis, PermissionUtil.ProgressStyle.ACTION_BAR, "\u6b63\u5728\u66f4\u65b0,\u8bf7\u7a0d\u540e");
                 UserAccount.getInstance().uploadAvatar(this, previewPic, info -> {
                     PermissionUtil.dismissProgress(mthis);
-                    LogUtil2.showToast(this, "");
+                    CommonUtil.showToast(this, "");
                     UserAccount.getInstance().sendUpdateInfoBroadcast(this);
                     ImageLoader.getInstance().load(info.avatarUrl, user_pic, R.drawable.default_head, R.drawable.default_head);
                 });
@@ -565,7 +565,7 @@ public class UserInfoActivity extends BaseActivity {
                     PermissionUtil.showProgress(mthis, PermissionUtil.ProgressStyle.ACTION_BAR, "\u6b63\u5728\u66f4\u65b0,\u8bf7\u7a0d\u540e");
                     UserAccount.getInstance().uploadAvatar(this, file, info -> {
                         PermissionUtil.dismissProgress(mthis);
-                        LogUtil2.showToast(this, "");
+                        CommonUtil.showToast(this, "");
                         UserAccount.getInstance().sendUpdateInfoBroadcast(this);
                         ImageLoader.getInstance().load(info.avatarUrl, user_pic, R.drawable.default_head, R.drawable.default_head);
                     });
@@ -584,7 +584,7 @@ public class UserInfoActivity extends BaseActivity {
                     PermissionUtil.showProgress(mthis, PermissionUtil.ProgressStyle.ACTION_BAR, "\u6b63\u5728\u66f4\u65b0,\u8bf7\u7a0d\u540e");
                     UserAccount.getInstance().uploadAvatar(this, file, info -> {
                         PermissionUtil.dismissProgress(mthis);
-                        LogUtil2.showToast(this, "");
+                        CommonUtil.showToast(this, "");
                         UserAccount.getInstance().sendUpdateInfoBroadcast(this);
                         ImageLoader.getInstance().load(info.avatarUrl, user_pic, R.drawable.default_head, R.drawable.default_head);
                     });

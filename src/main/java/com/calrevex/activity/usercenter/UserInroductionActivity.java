@@ -10,7 +10,7 @@ import android.widget.EditText;
 import com.calbefen.base.BaseActivity;
 import com.calrevex.R;
 import com.calrevex.base.UserAccount;
-import com.calrevex.util.LogUtil2;
+import com.calrevex.util.CommonUtil;
 import com.calrevex.util.PermissionUtil;
 import com.drarevel.account.model.MYUserInfo;
 import com.drarevel.account.model.MYUserInfoParams;
@@ -46,9 +46,9 @@ public class UserInroductionActivity extends BaseActivity {
                     // Whitespace-only input counts as empty, but the untrimmed text is what gets
                     // length-checked and saved.
                     if (TextUtils.isEmpty(introduction.trim())) {
-                        LogUtil2.showToast(UserInroductionActivity.this.mthis, "个人简介不能为空");
+                        CommonUtil.showToast(UserInroductionActivity.this.mthis, "个人简介不能为空");
                     } else if (introduction.length() > 150) {
-                        LogUtil2.showToast(UserInroductionActivity.this.mthis, "个人简介不能超过150个字");
+                        CommonUtil.showToast(UserInroductionActivity.this.mthis, "个人简介不能超过150个字");
                     } else {
                         MYUserInfoParams params = new MYUserInfoParams();
                         params.personalSignature = introduction;
@@ -62,7 +62,7 @@ public class UserInroductionActivity extends BaseActivity {
                                 return;
                             }
                             PermissionUtil.dismissProgress(UserInroductionActivity.this.mthis);
-                            LogUtil2.showToast(UserInroductionActivity.this.mthis, "更新成功");
+                            CommonUtil.showToast(UserInroductionActivity.this.mthis, "更新成功");
                             Intent intent = new Intent();
                             // The caller receives the signature from the returned info, not the
                             // typed text.

@@ -26,7 +26,7 @@ import com.calrevex.base.util.StringUtils;
 import com.calrevex.main.TestActivity;
 import com.calrevex.update.UpdateDialogController;
 import com.calrevex.util.CacheManager;
-import com.calrevex.util.LogUtil2;
+import com.calrevex.util.CommonUtil;
 import com.calrevex.util.PermissionUtil;
 import com.calbefen.util.DialogHelper;
 import com.calbefen.util.PreferenceUtil;
@@ -457,7 +457,7 @@ public class UserSetActivity extends BaseActivity {
             return;
         }
         doUmengCustomEvent("MOVIE_MORE", "更多-版本更新");
-        LogUtil2.showToast(mthis, "检测新版本中，请稍候！");
+        CommonUtil.showToast(mthis, "检测新版本中，请稍候！");
         new UpdateCheck(this).check();
     }
 
@@ -589,7 +589,7 @@ public class UserSetActivity extends BaseActivity {
                         // A null result is handled the same as "no update": both show the
                         // already-latest toast and stop.
                         if (info == null || !info.isUpdated) {
-                            LogUtil2.showToast(activity, "已经是最新版");
+                            CommonUtil.showToast(activity, "已经是最新版");
                             return;
                         }
                         // This cast assumes the activity passed to UpdateCheck is a
@@ -634,7 +634,7 @@ public class UserSetActivity extends BaseActivity {
                 return;
             }
             super.onPostExecute(result);
-            LogUtil2.showToast(UserSetActivity.this, "清理完成");
+            CommonUtil.showToast(UserSetActivity.this, "清理完成");
             // The dialog field can still be null here, so it is checked before cancelling.
             // Cancelling a dialog that is already dismissed has no further effect.
             if (UserSetActivity.this.clearCacheAlertDialog != null) {
@@ -649,7 +649,7 @@ public class UserSetActivity extends BaseActivity {
                 return;
             }
             super.onPreExecute();
-            LogUtil2.showToast(UserSetActivity.this, "正在清理缓存");
+            CommonUtil.showToast(UserSetActivity.this, "正在清理缓存");
         }
 
         @Override

@@ -21,7 +21,7 @@ import com.calrevex.base.statistic.StatisticsHelper;
 import com.calrevex.main.discovery.delegate.BannerDelegate;
 import com.calrevex.main.discovery.delegate.DiscountDelegate;
 import com.calrevex.util.LocationHelper;
-import com.calrevex.util.LogUtil2;
+import com.calrevex.util.CommonUtil;
 import com.calrevex.util.ScreenUtils;
 import com.calrevex.views.CustomLinearLayoutManager;
 import com.meituan.android.common.statistics.Statistics;
@@ -344,7 +344,7 @@ public class DiscoveryFragment extends BaseTabFragment implements SwipeRefreshLa
         if (getActivity() == null || getActivity().isFinishing()) {
             return;
         }
-        LogUtil2.showMessage(getActivity(), R.string.yp_network_error);
+        CommonUtil.showMessage(getActivity(), R.string.yp_network_error);
     }
 
     @Override

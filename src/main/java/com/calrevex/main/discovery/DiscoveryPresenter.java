@@ -20,7 +20,7 @@ import com.calrevex.model.json.MYMovieFeed;
 import com.calrevex.model.json.MYMovieWrapper;
 import com.calrevex.net.my.DramaApiProvider;
 import com.calrevex.net.my.UrlConfig;
-import com.calrevex.util.LogUtil2;
+import com.calrevex.util.CommonUtil;
 import com.calrevex.util.SystemUtils;
 import com.calbefen.model.DrareVelAdModel;
 import com.calbefen.model.DrareVelAdResponse;
@@ -449,7 +449,7 @@ public class DiscoveryPresenter {
             List<Drama> dramas = feed.getDramaList();
             // A category is shown only when it has at least 3 dramas. A feed with 0 to 2 entries
             // still counts as a success in resultFlags but adds nothing to the view.
-            if (!LogUtil2.isEmpty(dramas) && dramas.size() >= 3) {
+            if (!CommonUtil.isEmpty(dramas) && dramas.size() >= 3) {
                 YPTypeShow category = createTypeShow(typeid);
                 category.addDramaList(feed.getDramaList());
                 List<ShowCategoryEntity> categories = new ArrayList<>();
@@ -561,7 +561,7 @@ public class DiscoveryPresenter {
             // stores venue_list_url through parseVenueListUrl.
             fetchHornConfig();
             List<YPVenue> venues = response.getVenues();
-            if (!LogUtil2.isEmpty(venues)) {
+            if (!CommonUtil.isEmpty(venues)) {
                 VenueListEntity entity = VenueListEntity.wrap(venues);
                 this.view.addItem(entity);
                 if (this.listener != null) {
@@ -608,7 +608,7 @@ public class DiscoveryPresenter {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "31015ecec3bdd62cc5dc3e4cfc9ade03", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "31015ecec3bdd62cc5dc3e4cfc9ade03", new Class[0], Void.TYPE);
         } else if (isIdle()) {
-            LogUtil2.log(LogUtil2.Level.DEBUG, TAG, toString());
+            CommonUtil.log(CommonUtil.Level.DEBUG, TAG, toString());
             if (this.listener != null) {
                 // The pending batch replaces the visible items; the listener is told through
                 // applyPending. loadAll clears the pending batch first.

@@ -12,7 +12,7 @@ import com.calrevex.main.discovery.entity.ShowCategoryEntity;
 import com.calrevex.main.discovery.entity.VenueListEntity;
 import com.calrevex.model.ConstantFeed;
 import com.calrevex.model.json.MYMovie;
-import com.calrevex.util.LogUtil2;
+import com.calrevex.util.CommonUtil;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -184,7 +184,7 @@ public class DiscoveryScreenPresenter implements DiscoveryContract.Presenter, Di
 
     /**
      * Removes the first drama section when it holds one or two dramas, for example a section with
-     * 2 dramas. A section with 3 or more stays, and so does one that LogUtil2.isEmpty reports as
+     * 2 dramas. A section with 3 or more stays, and so does one that CommonUtil.isEmpty reports as
      * empty.
      */
     private void removeSmallNotice() {
@@ -195,7 +195,7 @@ public class DiscoveryScreenPresenter implements DiscoveryContract.Presenter, Di
         int index = this.list.indexOfNotice();
         if (index >= 0) {
             DramaListEntity item = (DramaListEntity) this.list.getItem(index);
-            if (!LogUtil2.isEmpty(item.dramas) && item.dramas.size() < 3) {
+            if (!CommonUtil.isEmpty(item.dramas) && item.dramas.size() < 3) {
                 this.list.removeItem(index);
             }
         }

@@ -31,7 +31,7 @@ import com.calrevex.model.json.MYDynamicNode;
 import com.calrevex.net.my.DramaApiProvider;
 import com.calrevex.net.my.ImageLoader;
 import com.calrevex.util.LocationHelper;
-import com.calrevex.util.LogUtil2;
+import com.calrevex.util.CommonUtil;
 import com.calrevex.util.RouterLauncher;
 import com.calrevex.util.ScreenUtils;
 import com.calrevex.util.SystemUtils;
@@ -322,8 +322,8 @@ public class UserInfoFragment extends MainFragment implements UserCenterContract
     }
 
     private void toWhere(int index) {
-        // When LogUtil2.isBlocked() is true, every click is dropped after the login check.
-        if (LogUtil2.isBlocked()) {
+        // When CommonUtil.isBlocked() is true, every click is dropped after the login check.
+        if (CommonUtil.isBlocked()) {
             return;
         }
         // Only the indexes listed here open a page. Balance, tickets, V card and discount card

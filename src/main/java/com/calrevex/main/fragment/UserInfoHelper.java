@@ -38,7 +38,7 @@ import com.calrevex.model.json.MYDynamicNode;
 import com.calrevex.net.my.ImageLoader;
 import com.calrevex.util.AppConfigManager;
 import com.calrevex.util.LocationHelper;
-import com.calrevex.util.LogUtil2;
+import com.calrevex.util.CommonUtil;
 import com.calrevex.util.PermissionUtil;
 
 import java.util.HashMap;
@@ -358,7 +358,7 @@ public class UserInfoHelper {
         if (StringUtils.hasContent(url)) {
             KnbLauncher.launchKnbActivity(mUserInfoFragment.getActivity(), url);
         } else {
-            LogUtil2.showMessage(activity, R.string.commm_invalid_link);
+            CommonUtil.showMessage(activity, R.string.commm_invalid_link);
         }
     }
 

@@ -16,7 +16,7 @@ import com.zenvovia.model.YPShowOrderV2;
 import com.calrevex.R;
 import com.calrevex.base.util.StringUtils;
 import com.calrevex.net.my.ImageLoader;
-import com.calrevex.util.LogUtil2;
+import com.calrevex.util.CommonUtil;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -231,7 +231,7 @@ public class ShowOrderAdapter extends BaseAdapter {
         }
 
         // The fast-click guard drops repeated taps. A click does nothing until a listener is set.
-        if (!LogUtil2.isFastClick() && listener != null) {
+        if (!CommonUtil.isFastClick() && listener != null) {
             // The tag is a boxed Long written by onTick. It holds the milliseconds left at the
             // last tick.
             listener.onActionClicked(order, (long) holder.actionButton.getTag());
@@ -244,7 +244,7 @@ public class ShowOrderAdapter extends BaseAdapter {
             return;
         }
 
-        if (!LogUtil2.isFastClick() && listener != null) {
+        if (!CommonUtil.isFastClick() && listener != null) {
             listener.onCancelOrder(order.getOrderId() + "");
         }
     }

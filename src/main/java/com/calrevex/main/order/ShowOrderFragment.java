@@ -29,7 +29,7 @@ import com.calrevex.model.MYShowOrderResponse;
 import com.calrevex.model.drama.OrderCancelWrapper;
 import com.calrevex.net.my.DramaApiProvider;
 import com.calrevex.util.AppContextHolder;
-import com.calrevex.util.LogUtil2;
+import com.calrevex.util.CommonUtil;
 import com.calrevex.util.RouterLauncher;
 import com.calrevex.util.SystemUtils;
 import com.calbefen.view.YPBulletinBoardView;
@@ -344,7 +344,7 @@ public class ShowOrderFragment extends MainFragment implements ShowOrderAdapter.
         if (response == null || !response.success()) {
             // A failed prepay shows a toast only if the server sent a message.
             if (response != null && !TextUtils.isEmpty(response.getMsg())) {
-                LogUtil2.showToast(getActivity(), response.getMsg());
+                CommonUtil.showToast(getActivity(), response.getMsg());
             }
         } else {
             // A successful response without prepay info does nothing further.
@@ -363,7 +363,7 @@ public class ShowOrderFragment extends MainFragment implements ShowOrderAdapter.
 
     private void onPrePayError(final Throwable throwable) {
         PopupUtils.dismissPopup();
-        LogUtil2.showToast(getActivity(), "支付失败！");
+        CommonUtil.showToast(getActivity(), "支付失败！");
     }
 
     @Override
@@ -392,16 +392,16 @@ public class ShowOrderFragment extends MainFragment implements ShowOrderAdapter.
         // Success needs non-null data and a code of exactly the string "200". Only then is the row
         // dropped locally. The list is not reloaded.
         if (wrapper != null && wrapper.getData() != null && ! TextUtils.isEmpty(wrapper.getCode()) && "200".equals(wrapper.getCode())) {
-            LogUtil2.showToast(getActivity(), "订单取消成功");
+            CommonUtil.showToast(getActivity(), "订单取消成功");
             removeOrder(orderId);
         } else {
-            LogUtil2.showToast(getActivity(), "订单取消失败");
+            CommonUtil.showToast(getActivity(), "订单取消失败");
         }
     }
 
     private void onCancelError(final Throwable throwable) {
         PopupUtils.dismissPopup();
-        LogUtil2.showToast(getActivity(), "订单取消失败");
+        CommonUtil.showToast(getActivity(), "订单取消失败");
     }
 
     private void removeOrder(final String orderId) {

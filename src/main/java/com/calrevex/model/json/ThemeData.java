@@ -3,7 +3,7 @@ package com.calrevex.model.json;
 import android.content.SharedPreferences;
 import android.support.annotation.Keep;
 
-import com.calrevex.util.LogUtil2;
+import com.calrevex.util.CommonUtil;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -37,8 +37,8 @@ public class ThemeData implements Serializable {
         // A missing key yields null rather than an empty list, so callers must check for null.
         String json = preferences.getString(custom_server_theme_list, null);
         if (json != null) {
-            // Uses the shared Gson from LogUtil2 so reading and writing share one configuration.
-            Gson gson = LogUtil2.getGson();
+            // Uses the shared Gson from CommonUtil so reading and writing share one configuration.
+            Gson gson = CommonUtil.getGson();
             // The anonymous TypeToken keeps the generic element type, which a plain List.class
             // would lose.
             return (List) gson.fromJson(json, new TypeToken<List<ThemeData>>() {
@@ -54,7 +54,7 @@ public class ThemeData implements Serializable {
         }
         // A null list is serialized by Gson as the text "null", which later reads back as a null
         // list.
-        Gson gson = LogUtil2.getGson();
+        Gson gson = CommonUtil.getGson();
         String value = gson.toJson(data);
         preferences.edit().putString(custom_server_theme_list, value).apply();
     }

@@ -7,7 +7,7 @@ import com.calrevex.base.network.DramaCache;
 import com.calrevex.base.network.MovieIoScheduler;
 import com.calrevex.base.init.AppContext;
 import com.calrevex.base.UserAccount;
-import com.calrevex.util.LogUtil2;
+import com.calrevex.util.CommonUtil;
 import com.calbefen.util.PreferenceUtil;
 import com.meituan.android.movie.cache.CacheBuilder;
 import com.meituan.android.movie.cache.CacheConverter;
@@ -85,7 +85,7 @@ public class ApiServiceFactory {
                 baseUrl = (String) hostPair.second;
             }
         }
-        LogUtil2.log(TAG, "base url = " + baseUrl);
+        CommonUtil.log(TAG, "base url = " + baseUrl);
         return baseUrl;
     }
 

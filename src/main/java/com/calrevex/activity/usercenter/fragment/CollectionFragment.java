@@ -16,7 +16,7 @@ import com.calrevex.model.NewFavorBatchRequest;
 import com.calrevex.model.drama.MYVenue;
 import com.calrevex.net.my.DramaApiProvider;
 import com.calrevex.net.my.model.Result;
-import com.calrevex.util.LogUtil2;
+import com.calrevex.util.CommonUtil;
 import com.calbefen.view.autoloadview.AutoPagedRecyclerView;
 import com.meituan.robust.ChangeQuickRedirect;
 
@@ -171,7 +171,7 @@ public class CollectionFragment extends MainFragment {
 
     final void onDeleteFavorResult(List list, List list2, Result result) {
         if (result == null) {
-            LogUtil2.showToast(getActivity(), "删除失败");
+            CommonUtil.showToast(getActivity(), "删除失败");
         } else {
             if (result.success() && ((Boolean) result.getData()).booleanValue()) {
                 // With no drama list, the venue list is the one whose items get removed from the
@@ -196,13 +196,13 @@ public class CollectionFragment extends MainFragment {
                     commenContent = result.getMsg();
                 }
 
-                LogUtil2.showToast(getActivity(), commenContent);
+                CommonUtil.showToast(getActivity(), commenContent);
             }
         }
     }
 
     final void onDeleteFavorError(Throwable th) {
-        LogUtil2.showToast(getActivity(), "删除失败");
+        CommonUtil.showToast(getActivity(), "删除失败");
     }
 
 

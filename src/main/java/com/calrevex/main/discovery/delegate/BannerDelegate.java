@@ -23,7 +23,7 @@ import com.calrevex.main.discovery.entity.DiscoveryEntity;
 import com.calrevex.model.json.Advert;
 import com.calrevex.net.my.ImageLoader;
 import com.calrevex.util.AppContextHolder;
-import com.calrevex.util.LogUtil2;
+import com.calrevex.util.CommonUtil;
 import com.calrevex.util.ScreenUtils;
 
 import java.util.HashMap;
@@ -69,7 +69,7 @@ public class BannerDelegate extends AdapterDelegate<DiscoveryEntity> implements 
                 bannerHolder.viewPager.setVisibility(View.VISIBLE);
                 bannerHolder.bannerEntity = bannerData;
                 List<Advert.Banner> banners = bannerHolder.bannerEntity.banners;
-                int count = LogUtil2.isEmpty(banners) ? 0 : banners.size();
+                int count = CommonUtil.isEmpty(banners) ? 0 : banners.size();
                 bannerHolder.viewPager.setAdapter(new BannerPagerAdapter(count, banners));
                 // A recycled holder still carries the listener of its earlier entity; clearing
                 // first keeps a single listener tied to the current data.
@@ -110,11 +110,11 @@ public class BannerDelegate extends AdapterDelegate<DiscoveryEntity> implements 
                 });
                 // A page indicator for one banner says nothing, so it shows only from two banners
                 // up.
-                if (LogUtil2.isEmpty(banners) || banners.size() <= 1) {
+                if (CommonUtil.isEmpty(banners) || banners.size() <= 1) {
                     bannerHolder.pagePoint.setVisibility(View.GONE);
                 } else {
                     bannerHolder.pagePoint.setVisibility(View.VISIBLE);
-                    bannerHolder.pagePoint.setPaddingSpaceWidth(LogUtil2.dpToPx(bannerHolder.pagePoint.getContext(), 10.0F));
+                    bannerHolder.pagePoint.setPaddingSpaceWidth(CommonUtil.dpToPx(bannerHolder.pagePoint.getContext(), 10.0F));
                     bannerHolder.pagePoint.addPoints(count, bannerHolder.viewPager.getContext());
                 }
                 // Each page gets its click handler from the adapter; the listener set on the pager

@@ -19,7 +19,7 @@ import com.calrevex.main.adapterdelegates.AdapterDelegate;
 import com.calrevex.main.discovery.DiscoveryActionHandler;
 import com.calrevex.main.discovery.entity.DiscoveryEntity;
 import com.calrevex.main.discovery.entity.DrareVelAdEntity;
-import com.calrevex.util.LogUtil2;
+import com.calrevex.util.CommonUtil;
 import com.calbefen.model.DrareVelAdModel;
 
 import java.util.HashMap;
@@ -84,7 +84,7 @@ public class DiscountDelegate extends AdapterDelegate<DiscoveryEntity> implement
         // visibility it had before.
         if (size > 1) {
             discountHolder.pagePoint.setVisibility(View.VISIBLE);
-            discountHolder.pagePoint.setPaddingSpaceWidth(LogUtil2.dpToPx(discountHolder.pagePoint.getContext(), 3.0F));
+            discountHolder.pagePoint.setPaddingSpaceWidth(CommonUtil.dpToPx(discountHolder.pagePoint.getContext(), 3.0F));
             discountHolder.pagePoint.addPoints(size, discountHolder.titleView.getContext());
         }
         DiscoveryPaddingHelper.applyHorizontalPadding(size, discountHolder.viewPager);

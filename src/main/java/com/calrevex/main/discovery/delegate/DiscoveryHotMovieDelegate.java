@@ -25,7 +25,7 @@ import com.calrevex.net.my.ImageLoader;
 import com.calrevex.net.my.ImageSizeHelper;
 import com.calrevex.trade.movielist.MovieListActivity;
 import com.calrevex.util.LocationHelper;
-import com.calrevex.util.LogUtil2;
+import com.calrevex.util.CommonUtil;
 import com.calrevex.util.MovieTagUtil;
 import com.calrevex.views.CalrevexScoreView;
 import com.calbefen.util.StatisticsHelper;
@@ -91,9 +91,9 @@ public class DiscoveryHotMovieDelegate extends AdapterDelegate<DiscoveryEntity> 
             // With no hot movies the hot tab is hidden and the upcoming list is shown if it has
             // items. When both lists are empty, both tabs are hidden and nothing is populated, so
             // the content keeps whatever it held before.
-            if (LogUtil2.isEmpty(entity.hotMovies)) {
+            if (CommonUtil.isEmpty(entity.hotMovies)) {
                 hotHolder.hotButton.setVisibility(8);
-                if (!LogUtil2.isEmpty(entity.upcomingMovies)) {
+                if (!CommonUtil.isEmpty(entity.upcomingMovies)) {
                     populateMovies(hotHolder, entity.upcomingMovies, FUTURE_TYPE, true);
                     hotHolder.futureButton.setVisibility(0);
                     hotHolder.futureButton.setChecked(true);

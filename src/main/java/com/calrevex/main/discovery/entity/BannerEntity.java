@@ -1,7 +1,7 @@
 package com.calrevex.main.discovery.entity;
 
 import com.calrevex.model.json.Advert;
-import com.calrevex.util.LogUtil2;
+import com.calrevex.util.CommonUtil;
 import com.calbefen.model.DrareVelAdModel;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -47,7 +47,7 @@ public class BannerEntity extends DiscoveryEntity {
             return (BannerEntity) PatchProxy.accessDispatch(new Object[]{ads}, null, patchRedirect3, true, "fd39aa85a32ff2caada0cf991cb473d7", new Class[]{List.class}, BannerEntity.class);
         }
         // Null or empty input returns the shared EMPTY instance, not a new entity.
-        if (LogUtil2.isEmpty(ads)) return EMPTY;
+        if (CommonUtil.isEmpty(ads)) return EMPTY;
         BannerEntity entity = new BannerEntity();
         entity.banners = new ArrayList<>(ads.size());
         for (DrareVelAdModel adModel : ads) {

@@ -2,7 +2,7 @@ package com.calrevex.main.discovery.entity;
 
 import com.calrevex.R;
 import com.calrevex.model.drama.YPTypeShow;
-import com.calrevex.util.LogUtil2;
+import com.calrevex.util.CommonUtil;
 import com.calbefen.model.show.Drama;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -54,7 +54,7 @@ public class ShowCategoryEntity extends DiscoveryEntity {
         entity.showName = show.showName;
         entity.dramas = new ArrayList<>(10);
         // keep at most the first ten shows
-        int counts = LogUtil2.isEmpty(show.shows) ? 0 : (show.shows.size() > 10 ? 10 : show.shows.size());
+        int counts = CommonUtil.isEmpty(show.shows) ? 0 : (show.shows.size() > 10 ? 10 : show.shows.size());
         for (int i = 0; i < counts; i++) {
             entity.dramas.add(show.shows.get(i));
         }

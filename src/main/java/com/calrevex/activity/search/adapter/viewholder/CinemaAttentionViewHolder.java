@@ -17,7 +17,7 @@ import com.calrevex.model.CinemaDetailFeed;
 import com.calrevex.net.KeyUtils;
 import com.calrevex.util.CacheManager;
 import com.calrevex.util.LocationHelper;
-import com.calrevex.util.LogUtil2;
+import com.calrevex.util.CommonUtil;
 import com.calrevex.util.MovieTagUtil;
 import com.calrevex.views.CharacterRoomView;
 import com.calrevex.views.MovieTitleView;
@@ -209,11 +209,11 @@ public class CinemaAttentionViewHolder extends RecyclerView.ViewHolder {
             mIvLocation.setVisibility(View.VISIBLE);
 
         } else {
-            cinema.distanceYp = LogUtil2.calculateDistance(cinema.getDefaultY(), cinema.getDefaultX());
+            cinema.distanceYp = CommonUtil.calculateDistance(cinema.getDefaultY(), cinema.getDefaultX());
             // formatDistance returns "未知" when no distance can be given. The pin icon is then
             // hidden and distanceText is cleared.
-            if (!"未知".equals(LogUtil2.formatDistance(cinema.distanceYp))) {
-                distanceText.setText(LogUtil2.formatDistance(cinema.distanceYp));
+            if (!"未知".equals(CommonUtil.formatDistance(cinema.distanceYp))) {
+                distanceText.setText(CommonUtil.formatDistance(cinema.distanceYp));
                 mIvLocation.setVisibility(View.VISIBLE);
             } else {
                 distanceText.setText("");

@@ -12,7 +12,7 @@ import com.calrevex.base.util.StringUtils;
 import com.calrevex.model.Movie;
 import com.calrevex.net.my.ImageLoader;
 import com.calrevex.net.my.ImageSizeHelper;
-import com.calrevex.util.LogUtil2;
+import com.calrevex.util.CommonUtil;
 import com.calrevex.util.MovieTagUtil;
 import com.calrevex.views.MovieTitleView;
 import com.calbefen.util.StatisticsHelper;
@@ -114,7 +114,7 @@ public class SearchMovieViewHolder extends ClickBaseViewHolder<Movie> {
                         return;
                     }
                     // Ignores a rapid second tap so the ticket page opens only once.
-                    if (LogUtil2.isFastDoubleClick())
+                    if (CommonUtil.isFastDoubleClick())
                         return;
                     jumpToBuyTicket(data);
                     // Type "0" is logged as a click on the movie search page; any other or empty

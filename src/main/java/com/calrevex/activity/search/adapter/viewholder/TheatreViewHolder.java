@@ -11,7 +11,7 @@ import com.calrevex.activity.search.SearchAllActivity;
 import com.calrevex.base.ItemClickCallback;
 import com.calrevex.base.UserAccount;
 import com.calrevex.base.util.StringUtils;
-import com.calrevex.util.LogUtil2;
+import com.calrevex.util.CommonUtil;
 import com.calbefen.model.theatre.Theatre;
 import com.calbefen.stateasync.FavorStateManager;
 import com.calbefen.util.StatisticsHelper;
@@ -130,9 +130,9 @@ public class TheatreViewHolder extends RecyclerView.ViewHolder {
         }
 
         //定位距离
-        if (!"未知".equals(LogUtil2.formatLocation(LogUtil2.formatLocation(theatre.getDefaultY(), theatre.getDefaultX())))) {
+        if (!"未知".equals(CommonUtil.formatLocation(CommonUtil.formatLocation(theatre.getDefaultY(), theatre.getDefaultX())))) {
             mIvLocation.setVisibility(View.VISIBLE);
-            mTvLocation.setText(LogUtil2.formatLocation(LogUtil2.formatLocation(theatre.getDefaultY(), theatre.getDefaultX())));
+            mTvLocation.setText(CommonUtil.formatLocation(CommonUtil.formatLocation(theatre.getDefaultY(), theatre.getDefaultX())));
         } else {
             mIvLocation.setVisibility(View.GONE);
             mTvLocation.setText("");

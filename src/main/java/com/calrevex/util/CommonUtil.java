@@ -18,7 +18,7 @@ import java.util.Collection;
  * The app's small helpers: logging, toasts, a shared Gson, click throttling, sizes and the
  * distance from the current location.
  */
-public class LogUtil2 {
+public class CommonUtil {
 
     private static final String TAG = "calrevex";
     private static final long CLICK_INTERVAL = 500;
