@@ -28,7 +28,7 @@ import com.calrevex.base.network.FingerprintHolder;
 import com.calrevex.base.util.AppEnvironment;
 import com.calrevex.base.util.CameraHelper;
 import com.calrevex.base.util.DisplayUtils;
-import com.calrevex.base.util.StorageUtils2;
+import com.calrevex.base.util.StorageUtils;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.drarevel.account.model.MYUserInfo;
@@ -315,7 +315,7 @@ public class JsBridgePerformer extends AbstractJSBPerformer {
                                 return null;
                             } else {
                                 SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd_HHmmss");
-                                return StorageUtils2.saveBitmap(bitmap, sdf.format(new Date()) + "." + format);
+                                return StorageUtils.saveBitmap(bitmap, sdf.format(new Date()) + "." + format);
                             }
                         } else {
                             Bitmap.CompressFormat compressFormat = "png".equals(data.imageFormat) ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG;
@@ -332,7 +332,7 @@ public class JsBridgePerformer extends AbstractJSBPerformer {
                         return (String) PatchProxy.accessDispatch(new Object[]{str}, this, changeRedirect, false, "4b7ab0cc64a252c1c154a5dcccdf24da", new Class[]{String.class}, String.class);
                     } else {
                         if (!TextUtils.isEmpty(str) && data.type == 1) {
-                            StorageUtils2.scanMediaFile(delegate.getContext(), Uri.fromFile(new File(str)));
+                            StorageUtils.scanMediaFile(delegate.getContext(), Uri.fromFile(new File(str)));
                             Toast.makeText(AppContext.getContext(), "图片保存成功" + str, Toast.LENGTH_SHORT).show();
                         }
                         return str;

@@ -8,7 +8,7 @@ import android.util.Pair;
 import com.calrevex.base.UserAccount;
 import com.calrevex.base.init.AppContext;
 import com.calrevex.base.util.AppEnvironment;
-import com.calrevex.base.util.StorageUtils2;
+import com.calrevex.base.util.StorageUtils;
 import com.calrevex.base.util.StringUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -188,7 +188,7 @@ public class MockCallFactory implements RawCall.Factory {
                 Uri uri = Uri.parse(orgUrl);
                 Uri.Builder uriBuilder = uri.buildUpon();
                 if (TextUtils.isEmpty(uri.getQueryParameter("deviceId"))) {
-                    uriBuilder.appendQueryParameter("deviceId", StorageUtils2.getDeviceUuid(AppContext.getContext()));
+                    uriBuilder.appendQueryParameter("deviceId", StorageUtils.getDeviceUuid(AppContext.getContext()));
                 }
                 if (TextUtils.isEmpty(uri.getQueryParameter("imei"))) {
                     uriBuilder.appendQueryParameter("imei", AppEnvironment.appChannel);
