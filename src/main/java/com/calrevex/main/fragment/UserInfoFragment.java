@@ -168,7 +168,7 @@ public class UserInfoFragment extends MainFragment implements UserCenterContract
 
     private void loadDynamicMenu() {
         if (mPresenter != null) {
-            mPresenter.refresh2();
+            mPresenter.refreshMenu();
         }
     }
 
@@ -410,7 +410,7 @@ public class UserInfoFragment extends MainFragment implements UserCenterContract
 
     @Override
     public void notifyDynamicMenu(MYDynamicNode node) {
-        // Called from the presenter after refresh2. It relies on findViews having created
+        // Called from the presenter after refreshMenu. It relies on findViews having created
         // mUserInfoHelper and mMenu first.
         mUserInfoHelper.fillMenu(mMenu, node);
     }

@@ -19,10 +19,10 @@ public interface UserCenterContract {
     }
 
     /**
-     * Refreshable view that also offers refresh2.
+     * Refreshable view that also offers refreshMenu.
      */
     interface ContractView extends Refreshable{
-        void refresh2();
+        void refreshMenu();
     }
 
 

@@ -86,7 +86,7 @@ public class UserCenterViewPresenter implements UserCenterContract.ContractView,
     }
 
     @Override
-    public void refresh2() {
+    public void refreshMenu() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "a288ccd2574371c1b99030be146ece72", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "a288ccd2574371c1b99030be146ece72", new Class[0], Void.TYPE);
         } else if (this.navigator != null) {
