@@ -362,10 +362,10 @@ public class DiscoveryFragment extends BaseTabFragment implements SwipeRefreshLa
 
     @Override
     public void setPresenter(Object presenter) {
-        setPresenter2((DiscoveryContract.Presenter) presenter);
+        setDiscoveryPresenter((DiscoveryContract.Presenter) presenter);
     }
 
-    public void setPresenter2(DiscoveryContract.Presenter presenter) {
+    public void setDiscoveryPresenter(DiscoveryContract.Presenter presenter) {
         this.presenter = presenter;
     }
 
