@@ -78,7 +78,7 @@ public class SoundPlayer {
         this.soundPool.play(this.soundMap.get(Integer.valueOf(soundId)).intValue(), (float) this.streamVolume, (float) this.streamVolume, 1, loop, 1.0f);
     }
 
-    public void vibrate2() {
+    public void vibrate() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "790d907ef3760c49bc0ee8608071da3e", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "790d907ef3760c49bc0ee8608071da3e", new Class[0], Void.TYPE);
             return;
@@ -93,7 +93,7 @@ public class SoundPlayer {
             if (this.soundEnabled) {
                 playSound(soundId, 0);
             }
-            vibrate2();
+            vibrate();
         }
     }
 
