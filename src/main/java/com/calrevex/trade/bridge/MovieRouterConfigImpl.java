@@ -150,42 +150,42 @@ public class MovieRouterConfigImpl implements MovieIRouterConfig {
     }
 
     @Override // com.meituan.android.movie.tradebase.bridge.MovieIRouterConfig
-    public Intent trailerIntent(long j, long j2) {
-        if (PatchProxy.isSupport(new Object[]{new Long(j), new Long(j2)}, this, changeQuickRedirect, false, "bce3c62b86067fd5c81e065af962b25c", 4611686018427387904L, new Class[]{Long.TYPE, Long.TYPE}, Intent.class)) {
-            return (Intent) PatchProxy.accessDispatch(new Object[]{new Long(j), new Long(j2)}, this, changeQuickRedirect, false, "bce3c62b86067fd5c81e065af962b25c", new Class[]{Long.TYPE, Long.TYPE}, Intent.class);
+    public Intent trailerIntent(long movieId, long videoId) {
+        if (PatchProxy.isSupport(new Object[]{new Long(movieId), new Long(videoId)}, this, changeQuickRedirect, false, "bce3c62b86067fd5c81e065af962b25c", 4611686018427387904L, new Class[]{Long.TYPE, Long.TYPE}, Intent.class)) {
+            return (Intent) PatchProxy.accessDispatch(new Object[]{new Long(movieId), new Long(videoId)}, this, changeQuickRedirect, false, "bce3c62b86067fd5c81e065af962b25c", new Class[]{Long.TYPE, Long.TYPE}, Intent.class);
         }
         HashMap hashMap = new HashMap();
-        hashMap.put("movieId", String.valueOf(j));
-        hashMap.put("videoId", String.valueOf(j2));
+        hashMap.put("movieId", String.valueOf(movieId));
+        hashMap.put("videoId", String.valueOf(videoId));
         // Only the URI query parameters reach the target; the map built just above is not attached
         // to the intent.
-        return new Intent("android.intent.action.VIEW", Uri.parse("calrevex://com.calrevex.movie/movie/trailer").buildUpon().appendQueryParameter("movieId", String.valueOf(j)).appendQueryParameter("videoId", String.valueOf(j2)).build());
+        return new Intent("android.intent.action.VIEW", Uri.parse("calrevex://com.calrevex.movie/movie/trailer").buildUpon().appendQueryParameter("movieId", String.valueOf(movieId)).appendQueryParameter("videoId", String.valueOf(videoId)).build());
     }
 
     @Override // com.meituan.android.movie.tradebase.bridge.MovieIRouterConfig
-    public Intent orderListIntent(int i) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "3a8db6af9767e1b5ebd3b5e10ecb0513", 4611686018427387904L, new Class[]{Integer.TYPE}, Intent.class)) {
-            return (Intent) PatchProxy.accessDispatch(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "3a8db6af9767e1b5ebd3b5e10ecb0513", new Class[]{Integer.TYPE}, Intent.class);
+    public Intent orderListIntent(int type) {
+        if (PatchProxy.isSupport(new Object[]{new Integer(type)}, this, changeQuickRedirect, false, "3a8db6af9767e1b5ebd3b5e10ecb0513", 4611686018427387904L, new Class[]{Integer.TYPE}, Intent.class)) {
+            return (Intent) PatchProxy.accessDispatch(new Object[]{new Integer(type)}, this, changeQuickRedirect, false, "3a8db6af9767e1b5ebd3b5e10ecb0513", new Class[]{Integer.TYPE}, Intent.class);
         }
         Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("calrevex://com.calrevex.movie/order_center"));
         // Caller value 0 maps to page 0 and caller value 1 maps to page 2. Any other value sends
         // no "page" extra, so the order center falls back to its own default page.
-        if (i == 0) {
+        if (type == 0) {
             intent.putExtra("page", 0);
-        } else if (i == 1) {
+        } else if (type == 1) {
             intent.putExtra("page", 2);
         }
         return intent;
     }
 
     @Override // com.meituan.android.movie.tradebase.bridge.MovieIRouterConfig
-    public Intent movieDetailIntent(long j, String str) {
-        if (PatchProxy.isSupport(new Object[]{new Long(j), str}, this, changeQuickRedirect, false, "e277689f9e13f0a3a0e5e7be60b69320", 4611686018427387904L, new Class[]{Long.TYPE, String.class}, Intent.class)) {
-            return (Intent) PatchProxy.accessDispatch(new Object[]{new Long(j), str}, this, changeQuickRedirect, false, "e277689f9e13f0a3a0e5e7be60b69320", new Class[]{Long.TYPE, String.class}, Intent.class);
+    public Intent movieDetailIntent(long movieId, String movieName) {
+        if (PatchProxy.isSupport(new Object[]{new Long(movieId), movieName}, this, changeQuickRedirect, false, "e277689f9e13f0a3a0e5e7be60b69320", 4611686018427387904L, new Class[]{Long.TYPE, String.class}, Intent.class)) {
+            return (Intent) PatchProxy.accessDispatch(new Object[]{new Long(movieId), movieName}, this, changeQuickRedirect, false, "e277689f9e13f0a3a0e5e7be60b69320", new Class[]{Long.TYPE, String.class}, Intent.class);
         }
         // A null name is passed to appendQueryParameter as it stands; Uri.Builder encodes it as
         // the text "null".
-        return new Intent("android.intent.action.VIEW", Uri.parse("calrevex://com.calrevex.movie/movie/moviedetail").buildUpon().appendQueryParameter("id", String.valueOf(j)).appendQueryParameter("nm", str).build());
+        return new Intent("android.intent.action.VIEW", Uri.parse("calrevex://com.calrevex.movie/movie/moviedetail").buildUpon().appendQueryParameter("id", String.valueOf(movieId)).appendQueryParameter("nm", movieName).build());
     }
 
     @Override // com.meituan.android.movie.tradebase.bridge.MovieIRouterConfig
@@ -275,43 +275,43 @@ public class MovieRouterConfigImpl implements MovieIRouterConfig {
     }
 
     @Override // com.meituan.android.movie.tradebase.bridge.MovieIRouterConfig
-    public Intent fansMeetingShare(String str) {
-        if (PatchProxy.isSupport(new Object[]{str}, this, changeQuickRedirect, false, "2d737e11750446e93db410f0dbd17e15", 4611686018427387904L, new Class[]{String.class}, Intent.class)) {
-            return (Intent) PatchProxy.accessDispatch(new Object[]{str}, this, changeQuickRedirect, false, "2d737e11750446e93db410f0dbd17e15", new Class[]{String.class}, Intent.class);
+    public Intent fansMeetingShare(String seqNo) {
+        if (PatchProxy.isSupport(new Object[]{seqNo}, this, changeQuickRedirect, false, "2d737e11750446e93db410f0dbd17e15", 4611686018427387904L, new Class[]{String.class}, Intent.class)) {
+            return (Intent) PatchProxy.accessDispatch(new Object[]{seqNo}, this, changeQuickRedirect, false, "2d737e11750446e93db410f0dbd17e15", new Class[]{String.class}, Intent.class);
         }
         // A null seqNo becomes the literal "null" in the query.
-        return new Intent("android.intent.action.VIEW", Uri.parse("calrevex://com.calrevex.movie/merchant/fans_meeting_share").buildUpon().appendQueryParameter("seqNo", str).build());
+        return new Intent("android.intent.action.VIEW", Uri.parse("calrevex://com.calrevex.movie/merchant/fans_meeting_share").buildUpon().appendQueryParameter("seqNo", seqNo).build());
     }
 
     @Override // com.meituan.android.movie.tradebase.bridge.MovieIRouterConfig
-    public Intent vodPayResult(long j) {
-        if (PatchProxy.isSupport(new Object[]{new Long(j)}, this, changeQuickRedirect, false, "c68fedbbc14dc5e8c215b567ed6a4403", 4611686018427387904L, new Class[]{Long.TYPE}, Intent.class)) {
-            return (Intent) PatchProxy.accessDispatch(new Object[]{new Long(j)}, this, changeQuickRedirect, false, "c68fedbbc14dc5e8c215b567ed6a4403", new Class[]{Long.TYPE}, Intent.class);
+    public Intent vodPayResult(long orderId) {
+        if (PatchProxy.isSupport(new Object[]{new Long(orderId)}, this, changeQuickRedirect, false, "c68fedbbc14dc5e8c215b567ed6a4403", 4611686018427387904L, new Class[]{Long.TYPE}, Intent.class)) {
+            return (Intent) PatchProxy.accessDispatch(new Object[]{new Long(orderId)}, this, changeQuickRedirect, false, "c68fedbbc14dc5e8c215b567ed6a4403", new Class[]{Long.TYPE}, Intent.class);
         }
-        return new Intent("android.intent.action.VIEW", Uri.parse("calrevex://com.calrevex.movie/movie/vod/payresult").buildUpon().appendQueryParameter("orderId", String.valueOf(j)).build());
+        return new Intent("android.intent.action.VIEW", Uri.parse("calrevex://com.calrevex.movie/movie/vod/payresult").buildUpon().appendQueryParameter("orderId", String.valueOf(orderId)).build());
     }
 
     @Override // com.meituan.android.movie.tradebase.bridge.MovieIRouterConfig
-    public Intent webPageIntent(String str) {
-        if (PatchProxy.isSupport(new Object[]{str}, this, changeQuickRedirect, false, "9b92a1b95ccede306fa23f38665abdf5", 4611686018427387904L, new Class[]{String.class}, Intent.class)) {
-            return (Intent) PatchProxy.accessDispatch(new Object[]{str}, this, changeQuickRedirect, false, "9b92a1b95ccede306fa23f38665abdf5", new Class[]{String.class}, Intent.class);
+    public Intent webPageIntent(String url) {
+        if (PatchProxy.isSupport(new Object[]{url}, this, changeQuickRedirect, false, "9b92a1b95ccede306fa23f38665abdf5", 4611686018427387904L, new Class[]{String.class}, Intent.class)) {
+            return (Intent) PatchProxy.accessDispatch(new Object[]{url}, this, changeQuickRedirect, false, "9b92a1b95ccede306fa23f38665abdf5", new Class[]{String.class}, Intent.class);
         }
         // Links already in the calrevex scheme are opened directly. All other links are wrapped in
         // the in-app web page, and the original URL is passed under the "url" key.
-        Uri parse = Uri.parse(str);
-        if (TextUtils.equals(parse.getScheme(), "calrevex")) {
-            return new Intent("android.intent.action.VIEW", parse);
+        Uri uri = Uri.parse(url);
+        if (TextUtils.equals(uri.getScheme(), "calrevex")) {
+            return new Intent("android.intent.action.VIEW", uri);
         }
         Intent intent = new Intent("android.intent.action.VIEW");
-        String str2 = "web";
+        String pagePath = "web";
         // One specific authority goes to the "exportweb" page instead of "web". The match is
         // exact, so subdomains and other hosts still use "web".
-        if (TextUtils.equals(parse.getAuthority(), "s.ticketing.example")) {
-            str2 = "exportweb";
+        if (TextUtils.equals(uri.getAuthority(), "s.ticketing.example")) {
+            pagePath = "exportweb";
         }
         // The key must equal webPageUrlParamKey(); Uri.Builder encodes the full original URL as a
         // single query value.
-        intent.setData(new Uri.Builder().scheme("calrevex").authority("com.calrevex.movie").path(str2).appendQueryParameter("url", str).build());
+        intent.setData(new Uri.Builder().scheme("calrevex").authority("com.calrevex.movie").path(pagePath).appendQueryParameter("url", url).build());
         return intent;
     }
 
@@ -334,20 +334,20 @@ public class MovieRouterConfigImpl implements MovieIRouterConfig {
     }
 
     @Override // com.meituan.android.movie.tradebase.bridge.MovieIRouterConfig
-    public Intent movieReview(long j) {
-        if (PatchProxy.isSupport(new Object[]{new Long(j)}, this, changeQuickRedirect, false, "27c7c871382fda74c22e21158947e917", 4611686018427387904L, new Class[]{Long.TYPE}, Intent.class)) {
-            return (Intent) PatchProxy.accessDispatch(new Object[]{new Long(j)}, this, changeQuickRedirect, false, "27c7c871382fda74c22e21158947e917", new Class[]{Long.TYPE}, Intent.class);
+    public Intent movieReview(long movieId) {
+        if (PatchProxy.isSupport(new Object[]{new Long(movieId)}, this, changeQuickRedirect, false, "27c7c871382fda74c22e21158947e917", 4611686018427387904L, new Class[]{Long.TYPE}, Intent.class)) {
+            return (Intent) PatchProxy.accessDispatch(new Object[]{new Long(movieId)}, this, changeQuickRedirect, false, "27c7c871382fda74c22e21158947e917", new Class[]{Long.TYPE}, Intent.class);
         }
         // Opens the short-comment editor with from=1 so the editor can tell where the request came
         // from.
-        return new Intent("android.intent.action.VIEW", Uri.parse("calrevex://com.calrevex.movie/movie/shortcomment/edit").buildUpon().appendQueryParameter("movieId", String.valueOf(j)).appendQueryParameter("from", "1").build());
+        return new Intent("android.intent.action.VIEW", Uri.parse("calrevex://com.calrevex.movie/movie/shortcomment/edit").buildUpon().appendQueryParameter("movieId", String.valueOf(movieId)).appendQueryParameter("from", "1").build());
     }
 
     @Override // com.meituan.android.movie.tradebase.bridge.MovieIRouterConfig
-    public Intent movieWishShare(long j) {
-        if (PatchProxy.isSupport(new Object[]{new Long(j)}, this, changeQuickRedirect, false, "f967fa88ca8a91f656874551e567ee3a", 4611686018427387904L, new Class[]{Long.TYPE}, Intent.class)) {
-            return (Intent) PatchProxy.accessDispatch(new Object[]{new Long(j)}, this, changeQuickRedirect, false, "f967fa88ca8a91f656874551e567ee3a", new Class[]{Long.TYPE}, Intent.class);
+    public Intent movieWishShare(long movieId) {
+        if (PatchProxy.isSupport(new Object[]{new Long(movieId)}, this, changeQuickRedirect, false, "f967fa88ca8a91f656874551e567ee3a", 4611686018427387904L, new Class[]{Long.TYPE}, Intent.class)) {
+            return (Intent) PatchProxy.accessDispatch(new Object[]{new Long(movieId)}, this, changeQuickRedirect, false, "f967fa88ca8a91f656874551e567ee3a", new Class[]{Long.TYPE}, Intent.class);
         }
-        return new Intent("android.intent.action.VIEW", Uri.parse("calrevex://com.calrevex.movie/movie/moviewish/share").buildUpon().appendQueryParameter("id", String.valueOf(j)).build());
+        return new Intent("android.intent.action.VIEW", Uri.parse("calrevex://com.calrevex.movie/movie/moviewish/share").buildUpon().appendQueryParameter("id", String.valueOf(movieId)).build());
     }
 }
