@@ -647,9 +647,9 @@ public class DiscoveryPresenter {
 
     @Override
     public String toString() {
-        int i;
-        int i2;
-        int i3 = 1;
+        int loaded;
+        int hotMoviesLoaded;
+        int discountLoaded = 1;
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "a5d38f5607fbf2cd047eaba915b55a87", 4611686018427387904L, new Class[0], String.class)) {
             return (String) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "a5d38f5607fbf2cd047eaba915b55a87", new Class[0], String.class);
         }
@@ -661,135 +661,135 @@ public class DiscoveryPresenter {
         StringBuilder append = builder.append(">>>>>> 结果状态 <<<<<<").append("****** ").append(Integer.toBinaryString(this.resultFlags)).append(" ******");
         append.append('\n');
         if ((resultFlags & 1) == 1) {
-            i = 1;
+            loaded = 1;
         } else {
-            i = 0;
+            loaded = 0;
         }
         StringBuilder append2 = builder.append(">>>>>> 景深广告 <<<<<<");
-        String str = "### 成功 ###";
-        if (i == 0) {
-            str = "*** 失败 ***";
+        String adStatus = "### 成功 ###";
+        if (loaded == 0) {
+            adStatus = "*** 失败 ***";
         }
-        append2.append(str).append('\n');
+        append2.append(adStatus).append('\n');
         if ((resultFlags & 2) == 2) {
-            i2 = 1;
+            hotMoviesLoaded = 1;
         } else {
-            i2 = 0;
+            hotMoviesLoaded = 0;
         }
         StringBuilder append3 = builder.append(">>>>>> 热映电影 <<<<<<");
-        String str2 = "### 成功 ###";
-        if (i2 == 0) {
-            str2 = "*** 失败 ***";
+        String hotMoviesStatus = "### 成功 ###";
+        if (hotMoviesLoaded == 0) {
+            hotMoviesStatus = "*** 失败 ***";
         }
-        append3.append(str2).append('\n');
+        append3.append(hotMoviesStatus).append('\n');
         if ((resultFlags & 4) == 4) {
-            i = 1;
+            loaded = 1;
         } else {
-            i = 0;
+            loaded = 0;
         }
         StringBuilder append4 = builder.append(">>>>>> 即将上映 <<<<<<");
-        String str3 = "### 成功 ###";
-        if (i == 0) {
-            str3 = "*** 失败 ***";
+        String comingMoviesStatus = "### 成功 ###";
+        if (loaded == 0) {
+            comingMoviesStatus = "*** 失败 ***";
         }
-        append4.append(str3).append('\n');
+        append4.append(comingMoviesStatus).append('\n');
         if ((resultFlags & 32768) == 32768) {
-            i = 1;
+            loaded = 1;
         } else {
-            i = 0;
+            loaded = 0;
         }
         StringBuilder append5 = builder.append(">>>>>> 热演唱会 <<<<<<");
-        String str4 = "### 成功 ###";
-        if (i == 0) {
-            str4 = "*** 失败 ***";
+        String concertsStatus = "### 成功 ###";
+        if (loaded == 0) {
+            concertsStatus = "*** 失败 ***";
         }
-        append5.append(str4).append('\n');
+        append5.append(concertsStatus).append('\n');
         if ((resultFlags & 65536) == 65536) {
-            i = 1;
+            loaded = 1;
         } else {
-            i = 0;
+            loaded = 0;
         }
         StringBuilder append6 = builder.append(">>>>>> 热演话剧 <<<<<<");
-        String str5 = "### 成功 ###";
-        if (i == 0) {
-            str5 = "*** 失败 ***";
+        String dramasStatus = "### 成功 ###";
+        if (loaded == 0) {
+            dramasStatus = "*** 失败 ***";
         }
-        append6.append(str5).append('\n');
+        append6.append(dramasStatus).append('\n');
         if ((131072 & resultFlags) == 131072) {
-            i = 1;
+            loaded = 1;
         } else {
-            i = 0;
+            loaded = 0;
         }
         StringBuilder append7 = builder.append(">>>>>> 热门展览 <<<<<<");
-        String str6 = "### 成功 ###";
-        if (i == 0) {
-            str6 = "*** 失败 ***";
+        String exhibitionsStatus = "### 成功 ###";
+        if (loaded == 0) {
+            exhibitionsStatus = "*** 失败 ***";
         }
-        append7.append(str6).append('\n');
+        append7.append(exhibitionsStatus).append('\n');
         if ((262144 & resultFlags) == 262144) {
-            i = 1;
+            loaded = 1;
         } else {
-            i = 0;
+            loaded = 0;
         }
         StringBuilder append8 = builder.append(">>>>>> 儿童亲子 <<<<<<");
-        String str7 = "### 成功 ###";
-        if (i == 0) {
-            str7 = "*** 失败 ***";
+        String kidsShowsStatus = "### 成功 ###";
+        if (loaded == 0) {
+            kidsShowsStatus = "*** 失败 ***";
         }
-        append8.append(str7).append('\n');
+        append8.append(kidsShowsStatus).append('\n');
         if ((524288 & resultFlags) == 524288) {
-            i = 1;
+            loaded = 1;
         } else {
-            i = 0;
+            loaded = 0;
         }
         StringBuilder append9 = builder.append(">>>>>> 热音乐会 <<<<<<");
-        String str8 = "### 成功 ###";
-        if (i == 0) {
-            str8 = "*** 失败 ***";
+        String musicStatus = "### 成功 ###";
+        if (loaded == 0) {
+            musicStatus = "*** 失败 ***";
         }
-        append9.append(str8).append('\n');
+        append9.append(musicStatus).append('\n');
         if ((1048576 & resultFlags) == 1048576) {
-            i = 1;
+            loaded = 1;
         } else {
-            i = 0;
+            loaded = 0;
         }
         StringBuilder append10 = builder.append(">>>>>> 芭蕾舞蹈 <<<<<<");
-        String str9 = "### 成功 ###";
-        if (i == 0) {
-            str9 = "*** 失败 ***";
+        String balletStatus = "### 成功 ###";
+        if (loaded == 0) {
+            balletStatus = "*** 失败 ***";
         }
-        append10.append(str9).append('\n');
+        append10.append(balletStatus).append('\n');
         if ((2097152 & resultFlags) == 2097152) {
-            i = 1;
+            loaded = 1;
         } else {
-            i = 0;
+            loaded = 0;
         }
         StringBuilder append11 = builder.append(">>>>>> 戏曲艺术 <<<<<<");
-        String str10 = "### 成功 ###";
-        if (i == 0) {
-            str10 = "*** 失败 ***";
+        String operaStatus = "### 成功 ###";
+        if (loaded == 0) {
+            operaStatus = "*** 失败 ***";
         }
-        append11.append(str10).append('\n');
+        append11.append(operaStatus).append('\n');
         if ((resultFlags & 128) == 128) {
-            i = 1;
+            loaded = 1;
         } else {
-            i = 0;
+            loaded = 0;
         }
         StringBuilder append12 = builder.append(">>>>>> 精品场馆 <<<<<<");
-        String str11 = "### 成功 ###";
-        if (i == 0) {
-            str11 = "*** 失败 ***";
+        String venuesStatus = "### 成功 ###";
+        if (loaded == 0) {
+            venuesStatus = "*** 失败 ***";
         }
-        append12.append(str11).append('\n');
+        append12.append(venuesStatus).append('\n');
         if ((resultFlags & 32) != 32) {
-            i3 = 0;
+            discountLoaded = 0;
         }
         StringBuilder append13 = builder.append(">>>>>> 优惠不停 <<<<<<");
-        String str12 = "### 成功 ###";
-        if (i3 == 0) {
-            str12 = "*** 失败 ***";
+        String discountStatus = "### 成功 ###";
+        if (discountLoaded == 0) {
+            discountStatus = "*** 失败 ***";
         }
-        append13.append(str12);
+        append13.append(discountStatus);
         builder.append('\n');
         return builder.toString();
     }

@@ -82,7 +82,7 @@ public class DiscoveryScreenPresenter implements DiscoveryContract.Presenter, Di
      * also either update is "1" or clicked is "0". Without a stored feed the notice is hidden.
      */
     private void updateNotification() {
-        boolean z = false;
+        boolean noticeVisible = false;
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "98632cf5ccb7a44259f5738f1e89eb6c", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "98632cf5ccb7a44259f5738f1e89eb6c", new Class[0], Void.TYPE);
             return;
@@ -104,9 +104,9 @@ public class DiscoveryScreenPresenter implements DiscoveryContract.Presenter, Di
         }
         DiscoveryContract.DiscoveryView discoveryView = this.view;
         if (visible) {
-            z = true;
+            noticeVisible = true;
         }
-        discoveryView.setUpgradeNoticeVisible(z);
+        discoveryView.setUpgradeNoticeVisible(noticeVisible);
     }
 
     @Override
