@@ -50,23 +50,23 @@ public class MovieCinemaDetailActivity extends MovieBaseActivity {
         this.subscriptions = new rx.subscriptions.CompositeSubscription();
     }
 
-    private static Boolean isCinemaIdPositive(long j, Boolean bool) {
-        if (PatchProxy.isSupport(new Object[]{Long.valueOf(j), bool}, null, changeQuickRedirect, true,
+    private static Boolean isCinemaIdPositive(long cinemaId, Boolean selected) {
+        if (PatchProxy.isSupport(new Object[]{Long.valueOf(cinemaId), selected}, null, changeQuickRedirect, true,
                 "fff293997ccf0b89c02471e73100644c", 4611686018427387904L,
                 new Class[]{Long.TYPE, Boolean.class}, Boolean.class)) {
-            return (Boolean) PatchProxy.accessDispatch(new Object[]{Long.valueOf(j), bool}, null, changeQuickRedirect,
+            return (Boolean) PatchProxy.accessDispatch(new Object[]{Long.valueOf(cinemaId), selected}, null, changeQuickRedirect,
                     true, "fff293997ccf0b89c02471e73100644c", new Class[]{Long.TYPE, Boolean.class}, Boolean.class);
         }
         // Only positive ids go on to the collect request; zero or negative ids, such as the 0 that
         // toggleCollect passes when no cinema is loaded yet, are filtered out and nothing is sent.
-        return Boolean.valueOf(j > 0);
+        return Boolean.valueOf(cinemaId > 0);
     }
 
-    private static Boolean handleCollectError(Activity activity, Boolean bool, Throwable th) {
-        if (PatchProxy.isSupport(new Object[]{activity, bool, th}, null, changeQuickRedirect, true,
+    private static Boolean handleCollectError(Activity activity, Boolean collect, Throwable error) {
+        if (PatchProxy.isSupport(new Object[]{activity, collect, error}, null, changeQuickRedirect, true,
                 "2a60a2d9511a4c43e59fe43c13cdac11", 4611686018427387904L,
                 new Class[]{Activity.class, Boolean.class, Throwable.class}, Boolean.class)) {
-            return (Boolean) PatchProxy.accessDispatch(new Object[]{activity, bool, th}, null, changeQuickRedirect, true,
+            return (Boolean) PatchProxy.accessDispatch(new Object[]{activity, collect, error}, null, changeQuickRedirect, true,
                     "2a60a2d9511a4c43e59fe43c13cdac11", new Class[]{Activity.class, Boolean.class, Throwable.class},
                     Boolean.class);
         }
@@ -75,131 +75,131 @@ public class MovieCinemaDetailActivity extends MovieBaseActivity {
         // A network error is turned into a normal value instead of ending the stream. The negated
         // target is the state before the click, so the heart snaps back to it and the subscriber's
         // error handler does not run.
-        return Boolean.valueOf(!bool.booleanValue());
+        return Boolean.valueOf(!collect.booleanValue());
     }
 
-    private static Boolean updateLikeState(MenuItem menuItem, Boolean bool) {
-        boolean z = true;
-        if (PatchProxy.isSupport(new Object[]{menuItem, bool}, null, changeQuickRedirect, true,
+    private static Boolean updateLikeState(MenuItem menuItem, Boolean selected) {
+        boolean collect = true;
+        if (PatchProxy.isSupport(new Object[]{menuItem, selected}, null, changeQuickRedirect, true,
                 "ced861b930fe32302608fac519289977", 4611686018427387904L,
                 new Class[]{MenuItem.class, Boolean.class}, Boolean.class)) {
-            return (Boolean) PatchProxy.accessDispatch(new Object[]{menuItem, bool}, null, changeQuickRedirect, true,
+            return (Boolean) PatchProxy.accessDispatch(new Object[]{menuItem, selected}, null, changeQuickRedirect, true,
                     "ced861b930fe32302608fac519289977", new Class[]{MenuItem.class, Boolean.class}, Boolean.class);
         }
         // Inverts the current selected state. A currently selected heart (true) gives false, which
         // becomes the requested collect flag, so the menu item is toggled before the request is
         // sent.
-        if (bool.booleanValue()) {
-            z = false;
+        if (selected.booleanValue()) {
+            collect = false;
         }
-        menuItem.getActionView().setSelected(z);
-        return Boolean.valueOf(z);
+        menuItem.getActionView().setSelected(collect);
+        return Boolean.valueOf(collect);
     }
 
-    private static rx.Observable requestCollect(long j, Activity activity, Boolean bool) {
-        if (PatchProxy.isSupport(new Object[]{Long.valueOf(j), activity, bool}, null, changeQuickRedirect, true,
+    private static rx.Observable requestCollect(long cinemaId, Activity activity, Boolean collect) {
+        if (PatchProxy.isSupport(new Object[]{Long.valueOf(cinemaId), activity, collect}, null, changeQuickRedirect, true,
                 "d725156318079dac228d550748548e5c", 4611686018427387904L,
                 new Class[]{Long.TYPE, Activity.class, Boolean.class}, rx.Observable.class)) {
-            return (rx.Observable) PatchProxy.accessDispatch(new Object[]{Long.valueOf(j), activity, bool}, null, changeQuickRedirect,
+            return (rx.Observable) PatchProxy.accessDispatch(new Object[]{Long.valueOf(cinemaId), activity, collect}, null, changeQuickRedirect,
                     true, "d725156318079dac228d550748548e5c",
                     new Class[]{Long.TYPE, Activity.class, Boolean.class}, rx.Observable.class);
         }
         // The flag passed to collectCinema is the target state: true asks to add the cinema, false
         // asks to remove it.
-        return CalrevexCinemaCollectService.getInstance().collectCinema(j, bool.booleanValue()).compose(
+        return CalrevexCinemaCollectService.getInstance().collectCinema(cinemaId, collect.booleanValue()).compose(
                 RxSchedulers.observableTransformer()).doOnNext(
-                CinemaDetailAction.create(bool, activity)).map(
-                CinemaDetailFlagFunc.create(bool)).onErrorReturn(CinemaDetailErrorFunc.create(activity, bool));
+                CinemaDetailAction.create(collect, activity)).map(
+                CinemaDetailFlagFunc.create(collect)).onErrorReturn(CinemaDetailErrorFunc.create(activity, collect));
     }
 
-    private static void dispatchCollectResult(Boolean bool, Activity activity, Boolean bool2) {
-        if (PatchProxy.isSupport(new Object[]{bool, activity, bool2}, null, changeQuickRedirect, true,
+    private static void dispatchCollectResult(Boolean collect, Activity activity, Boolean success) {
+        if (PatchProxy.isSupport(new Object[]{collect, activity, success}, null, changeQuickRedirect, true,
                 "532a47ec5da6ca1cab631d96510e0b6f", 4611686018427387904L,
                 new Class[]{Boolean.class, Activity.class, Boolean.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{bool, activity, bool2}, null, changeQuickRedirect, true,
+            PatchProxy.accessDispatch(new Object[]{collect, activity, success}, null, changeQuickRedirect, true,
                     "532a47ec5da6ca1cab631d96510e0b6f",
                     new Class[]{Boolean.class, Activity.class, Boolean.class}, Void.TYPE);
-        } else if (bool2.booleanValue()) {
+        } else if (success.booleanValue()) {
             // The second flag is the service outcome and the first is the target state, so the
             // text matches both the action and whether it worked.
             new ActivityToast(activity,
-                    CopyWriterManager.getInstance().getString(bool.booleanValue() ? R.string.movie_poi_cinema_collect_success_tips : R.string.movie_poi_cinema_collect_cancel_success_tips),
+                    CopyWriterManager.getInstance().getString(collect.booleanValue() ? R.string.movie_poi_cinema_collect_success_tips : R.string.movie_poi_cinema_collect_cancel_success_tips),
                     -1).show();
         } else {
-            new ActivityToast(activity, bool.booleanValue() ? "添加收藏失败" : "取消收藏失败", -1).show();
+            new ActivityToast(activity, collect.booleanValue() ? "添加收藏失败" : "取消收藏失败", -1).show();
         }
     }
 
-    private static Boolean dispatchCollectOnNext(Boolean bool, Boolean bool2) {
-        if (PatchProxy.isSupport(new Object[]{bool, bool2}, null, changeQuickRedirect, true,
+    private static Boolean dispatchCollectOnNext(Boolean collect, Boolean success) {
+        if (PatchProxy.isSupport(new Object[]{collect, success}, null, changeQuickRedirect, true,
                 "5f73d01a42c9f2cd8197997f84a56b7a", 4611686018427387904L,
                 new Class[]{Boolean.class, Boolean.class}, Boolean.class)) {
-            return (Boolean) PatchProxy.accessDispatch(new Object[]{bool, bool2}, null, changeQuickRedirect, true,
+            return (Boolean) PatchProxy.accessDispatch(new Object[]{collect, success}, null, changeQuickRedirect, true,
                     "5f73d01a42c9f2cd8197997f84a56b7a", new Class[]{Boolean.class, Boolean.class}, Boolean.class);
         }
         // Maps a service result to the new heart state. With target true, success yields true and
         // failure yields false; with target false, success yields false and failure yields true.
         // Either way the heart falls back to its old state when the request fails.
-        return Boolean.valueOf(bool2.booleanValue() ? bool.booleanValue() : !bool.booleanValue());
+        return Boolean.valueOf(success.booleanValue() ? collect.booleanValue() : !collect.booleanValue());
     }
 
-    private static void dispatchCollectLogError(Throwable th) {
-        if (PatchProxy.isSupport(new Object[]{th}, null, changeQuickRedirect, true, "e4b812b88ac3378f94473f1e797f3f07",
+    private static void dispatchCollectLogError(Throwable error) {
+        if (PatchProxy.isSupport(new Object[]{error}, null, changeQuickRedirect, true, "e4b812b88ac3378f94473f1e797f3f07",
                 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{th}, null, changeQuickRedirect, true,
+            PatchProxy.accessDispatch(new Object[]{error}, null, changeQuickRedirect, true,
                     "e4b812b88ac3378f94473f1e797f3f07", new Class[]{Throwable.class}, Void.TYPE);
         } else {
             // Wraps the message with String.valueOf, so a throwable without a message logs "null"
             // rather than failing.
-            Log.e("collect error", String.valueOf(th.getMessage()));
+            Log.e("collect error", String.valueOf(error.getMessage()));
         }
     }
 
-    public static rx.Subscription buildCollectObservable(Activity activity, long j, MenuItem menuItem) {
-        if (PatchProxy.isSupport(new Object[]{activity, Long.valueOf(j), menuItem}, null, changeQuickRedirect, true,
+    public static rx.Subscription buildCollectObservable(Activity activity, long cinemaId, MenuItem menuItem) {
+        if (PatchProxy.isSupport(new Object[]{activity, Long.valueOf(cinemaId), menuItem}, null, changeQuickRedirect, true,
                 "a01969a451f7d726aae80879ec2219b9", 4611686018427387904L,
                 new Class[]{Activity.class, Long.TYPE, MenuItem.class}, rx.Subscription.class)) {
-            return (rx.Subscription) PatchProxy.accessDispatch(new Object[]{activity, Long.valueOf(j), menuItem}, null,
+            return (rx.Subscription) PatchProxy.accessDispatch(new Object[]{activity, Long.valueOf(cinemaId), menuItem}, null,
                     changeQuickRedirect, true, "a01969a451f7d726aae80879ec2219b9",
                     new Class[]{Activity.class, Long.TYPE, MenuItem.class}, rx.Subscription.class);
         }
         // Starts from the heart's current selected state, so the request sent is the opposite of
         // what the user sees: selected means uncollect, unselected means collect.
         return rx.Observable.just(Boolean.valueOf(menuItem.getActionView().isSelected())).filter(
-                CinemaIdMapper.createCinemaIdMapper(j)).map(
+                CinemaIdMapper.createCinemaIdMapper(cinemaId)).map(
                 MenuItemMapper.createMenuItemMapper(menuItem)).switchMap(
-                CinemaDetailFunc.create(j, activity)).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(
+                CinemaDetailFunc.create(cinemaId, activity)).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(
                 SelectedStateAction.create(menuItem.getActionView()), ErrorHandlerAction.getInstance());
     }
 
     // Entry points called by the callback classes of this package.
 
-    public static Boolean accessIsCinemaIdPositive(long j, Boolean bool) {
-        return isCinemaIdPositive(j, bool);
+    public static Boolean accessIsCinemaIdPositive(long cinemaId, Boolean selected) {
+        return isCinemaIdPositive(cinemaId, selected);
     }
 
-    public static Boolean accessHandleCollectError(Activity activity, Boolean bool, Throwable th) {
-        return handleCollectError(activity, bool, th);
+    public static Boolean accessHandleCollectError(Activity activity, Boolean collect, Throwable error) {
+        return handleCollectError(activity, collect, error);
     }
 
-    public static Boolean accessUpdateLikeState(MenuItem menuItem, Boolean bool) {
-        return updateLikeState(menuItem, bool);
+    public static Boolean accessUpdateLikeState(MenuItem menuItem, Boolean selected) {
+        return updateLikeState(menuItem, selected);
     }
 
-    public static Boolean accessDispatchCollectOnNext(Boolean bool, Boolean bool2) {
-        return dispatchCollectOnNext(bool, bool2);
+    public static Boolean accessDispatchCollectOnNext(Boolean collect, Boolean success) {
+        return dispatchCollectOnNext(collect, success);
     }
 
-    public static rx.Observable accessRequestCollect(long j, Activity activity, Boolean bool) {
-        return requestCollect(j, activity, bool);
+    public static rx.Observable accessRequestCollect(long cinemaId, Activity activity, Boolean collect) {
+        return requestCollect(cinemaId, activity, collect);
     }
 
-    public static void accessDispatchCollectResult(Boolean bool, Activity activity, Boolean bool2) {
-        dispatchCollectResult(bool, activity, bool2);
+    public static void accessDispatchCollectResult(Boolean collect, Activity activity, Boolean success) {
+        dispatchCollectResult(collect, activity, success);
     }
 
-    public static void accessDispatchCollectLogError(Throwable th) {
-        dispatchCollectLogError(th);
+    public static void accessDispatchCollectLogError(Throwable error) {
+        dispatchCollectLogError(error);
     }
 
     public static void dispatchCinemaRoute(MovieCinemaDetailActivity movieCinemaDetailActivity, MovieCinema movieCinema) {
