@@ -128,55 +128,55 @@ public class MovieCopyWriterInitImpl implements MovieCopyWriterInit {
             return diskCache.diskLruCache;
         }
 
-        public DiskCache(File file, int i, long j) throws IOException {
-            if (PatchProxy.isSupport(new Object[]{file, new Integer(i), new Long(j)}, this, changeQuickRedirect, false, "e3b165715b36d0b0c9bbbfd051adc42d", 6917529027641081856L, new Class[]{File.class, Integer.TYPE, Long.TYPE}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{file, new Integer(i), new Long(j)}, this, changeQuickRedirect, false, "e3b165715b36d0b0c9bbbfd051adc42d", new Class[]{File.class, Integer.TYPE, Long.TYPE}, Void.TYPE);
+        public DiskCache(File directory, int appVersion, long maxSize) throws IOException {
+            if (PatchProxy.isSupport(new Object[]{directory, new Integer(appVersion), new Long(maxSize)}, this, changeQuickRedirect, false, "e3b165715b36d0b0c9bbbfd051adc42d", 6917529027641081856L, new Class[]{File.class, Integer.TYPE, Long.TYPE}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{directory, new Integer(appVersion), new Long(maxSize)}, this, changeQuickRedirect, false, "e3b165715b36d0b0c9bbbfd051adc42d", new Class[]{File.class, Integer.TYPE, Long.TYPE}, Void.TYPE);
             } else {
                 // Each entry holds two values: slot 0 is the write time as text and slot 1 is the
                 // payload. The version argument comes from the caller, so a new app version code
                 // makes DiskLruCache start the cache over.
-                this.diskLruCache = DiskLruCache.open(file, i, 2, j);
+                this.diskLruCache = DiskLruCache.open(directory, appVersion, 2, maxSize);
             }
         }
 
         @Override
-        public OutputStream openOutputStream(String str) throws IOException {
-            if (PatchProxy.isSupport(new Object[]{str}, this, changeQuickRedirect, false, "f4acfaf5eb3109509287ec6278de21b7", 4611686018427387904L, new Class[]{String.class}, OutputStream.class)) {
-                return (OutputStream) PatchProxy.accessDispatch(new Object[]{str}, this, changeQuickRedirect, false, "f4acfaf5eb3109509287ec6278de21b7", new Class[]{String.class}, OutputStream.class);
+        public OutputStream openOutputStream(String key) throws IOException {
+            if (PatchProxy.isSupport(new Object[]{key}, this, changeQuickRedirect, false, "f4acfaf5eb3109509287ec6278de21b7", 4611686018427387904L, new Class[]{String.class}, OutputStream.class)) {
+                return (OutputStream) PatchProxy.accessDispatch(new Object[]{key}, this, changeQuickRedirect, false, "f4acfaf5eb3109509287ec6278de21b7", new Class[]{String.class}, OutputStream.class);
             }
             // DiskLruCache returns null from edit when another editor is already open on the key.
             // That case surfaces as an IOException rather than a null stream.
-            DiskLruCache.Editor edit = this.diskLruCache.edit(str);
-            if (edit != null) {
+            DiskLruCache.Editor editor = this.diskLruCache.edit(key);
+            if (editor != null) {
                 // The stream owns the editor. The entry is committed only when the returned stream
                 // is closed, so a stream that is never closed never publishes its data.
-                return new EditorOutputStream(new BufferedOutputStream(edit.newOutputStream(1)), edit);
+                return new EditorOutputStream(new BufferedOutputStream(editor.newOutputStream(1)), editor);
             }
             throw new IOException("Cache is unavailable for editing.");
         }
 
         @Override
-        public InputStream openInputStream(String str) throws IOException {
-            if (PatchProxy.isSupport(new Object[]{str}, this, changeQuickRedirect, false, "baca7ed344e9d2a438b938b76a880e13", 4611686018427387904L, new Class[]{String.class}, InputStream.class)) {
-                return (InputStream) PatchProxy.accessDispatch(new Object[]{str}, this, changeQuickRedirect, false, "baca7ed344e9d2a438b938b76a880e13", new Class[]{String.class}, InputStream.class);
+        public InputStream openInputStream(String key) throws IOException {
+            if (PatchProxy.isSupport(new Object[]{key}, this, changeQuickRedirect, false, "baca7ed344e9d2a438b938b76a880e13", 4611686018427387904L, new Class[]{String.class}, InputStream.class)) {
+                return (InputStream) PatchProxy.accessDispatch(new Object[]{key}, this, changeQuickRedirect, false, "baca7ed344e9d2a438b938b76a880e13", new Class[]{String.class}, InputStream.class);
             }
-            DiskLruCache.Snapshot snapshot = this.diskLruCache.get(str);
+            DiskLruCache.Snapshot snapshot = this.diskLruCache.get(key);
             if (snapshot != null) {
                 // The stream owns the snapshot. Closing it releases the snapshot, so callers must
                 // close it to free the entry's file handles.
                 return new SnapshotInputStream(new BufferedInputStream(snapshot.getInputStream(1)), snapshot);
             }
-            throw new CacheMissException("key : " + str);
+            throw new CacheMissException("key : " + key);
         }
 
         @Override
-        public Optional<InputStream> getStream(String str) throws IOException {
-            if (PatchProxy.isSupport(new Object[]{str}, this, changeQuickRedirect, false, "f91ff6c3a21561d01fbf88d635938eed", 4611686018427387904L, new Class[]{String.class}, Optional.class)) {
-                return (Optional<InputStream>) PatchProxy.accessDispatch(new Object[]{str}, this, changeQuickRedirect, false, "f91ff6c3a21561d01fbf88d635938eed", new Class[]{String.class}, Optional.class);
+        public Optional<InputStream> getStream(String key) throws IOException {
+            if (PatchProxy.isSupport(new Object[]{key}, this, changeQuickRedirect, false, "f91ff6c3a21561d01fbf88d635938eed", 4611686018427387904L, new Class[]{String.class}, Optional.class)) {
+                return (Optional<InputStream>) PatchProxy.accessDispatch(new Object[]{key}, this, changeQuickRedirect, false, "f91ff6c3a21561d01fbf88d635938eed", new Class[]{String.class}, Optional.class);
             }
             InputStream inputStream = null;
             try {
-                inputStream = openInputStream(str);
+                inputStream = openInputStream(key);
             } catch (CacheMissException e) {
                 Log.i(TAG, e.toString(), e);
                 return Optional.absent();
@@ -187,19 +187,19 @@ public class MovieCopyWriterInitImpl implements MovieCopyWriterInit {
         }
 
         @Override
-        public long getLastModified(String str) throws IOException {
-            if (PatchProxy.isSupport(new Object[]{str}, this, changeQuickRedirect, false, "1b8e02912bf40ed696db31a2c1597f64", 4611686018427387904L, new Class[]{String.class}, Long.TYPE)) {
-                return ((Long) PatchProxy.accessDispatch(new Object[]{str}, this, changeQuickRedirect, false, "1b8e02912bf40ed696db31a2c1597f64", new Class[]{String.class}, Long.TYPE)).longValue();
+        public long getLastModified(String key) throws IOException {
+            if (PatchProxy.isSupport(new Object[]{key}, this, changeQuickRedirect, false, "1b8e02912bf40ed696db31a2c1597f64", 4611686018427387904L, new Class[]{String.class}, Long.TYPE)) {
+                return ((Long) PatchProxy.accessDispatch(new Object[]{key}, this, changeQuickRedirect, false, "1b8e02912bf40ed696db31a2c1597f64", new Class[]{String.class}, Long.TYPE)).longValue();
             }
             DiskLruCache.Snapshot snapshot = null;
             try {
-                snapshot = this.diskLruCache.get(str);
+                snapshot = this.diskLruCache.get(key);
                 if (snapshot != null) {
                     // Slot 0 holds the write time that EditorOutputStream stores, not a byte
                     // count. A non-numeric slot 0 throws NumberFormatException.
                     return Long.parseLong(snapshot.getString(0));
                 }
-                throw new CacheMissException("key : " + str);
+                throw new CacheMissException("key : " + key);
             } finally {
                 // The snapshot is released on every path, including the miss and parse-failure
                 // paths.
