@@ -42,8 +42,8 @@ public class NativeShareTitleBar extends BaseTitleBar {
      * Clearing the flag lets later page requests replace the share icon again; setting it alone
      * does not show any icon.
      */
-    public void setShowNativeShare(boolean z) {
-        this.showNativeShare = z;
+    public void setShowNativeShare(boolean showNativeShare) {
+        this.showNativeShare = showNativeShare;
     }
 
     @Override // com.dianping.titans.widget.BaseTitleBar
@@ -75,22 +75,22 @@ public class NativeShareTitleBar extends BaseTitleBar {
     }
 
     @Override // com.dianping.titans.widget.BaseTitleBar
-    public void setRRButton(String str, String str2, boolean z, View.OnClickListener onClickListener) {
-        if (PatchProxy.isSupport(new Object[]{str, str2, new Byte(z ? (byte) 1 : (byte) 0), onClickListener}, this, patchRedirect, false, "a63c7c93e6758df0492e6fea5e1c7dce", 4611686018427387904L, new Class[]{String.class, String.class, Boolean.TYPE, View.OnClickListener.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{str, str2, new Byte(z ? (byte) 1 : (byte) 0), onClickListener}, this, patchRedirect, false, "a63c7c93e6758df0492e6fea5e1c7dce", new Class[]{String.class, String.class, Boolean.TYPE, View.OnClickListener.class}, Void.TYPE);
+    public void setRRButton(String text, String icon, boolean disable, View.OnClickListener onClickListener) {
+        if (PatchProxy.isSupport(new Object[]{text, icon, new Byte(disable ? (byte) 1 : (byte) 0), onClickListener}, this, patchRedirect, false, "a63c7c93e6758df0492e6fea5e1c7dce", 4611686018427387904L, new Class[]{String.class, String.class, Boolean.TYPE, View.OnClickListener.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{text, icon, new Byte(disable ? (byte) 1 : (byte) 0), onClickListener}, this, patchRedirect, false, "a63c7c93e6758df0492e6fea5e1c7dce", new Class[]{String.class, String.class, Boolean.TYPE, View.OnClickListener.class}, Void.TYPE);
         } else if (this.showNativeShare) {
         } else {
-            super.setRRButton(str, str2, z, onClickListener);
+            super.setRRButton(text, icon, disable, onClickListener);
         }
     }
 
     @Override // com.dianping.titans.widget.BaseTitleBar
-    public void setRRButton(String str, int i, boolean z, View.OnClickListener onClickListener) {
-        if (PatchProxy.isSupport(new Object[]{str, new Integer(i), new Byte(z ? (byte) 1 : (byte) 0), onClickListener}, this, patchRedirect, false, "853ce6e6fad11cfcbbbaffc03581a976", 4611686018427387904L, new Class[]{String.class, Integer.TYPE, Boolean.TYPE, View.OnClickListener.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{str, new Integer(i), new Byte(z ? (byte) 1 : (byte) 0), onClickListener}, this, patchRedirect, false, "853ce6e6fad11cfcbbbaffc03581a976", new Class[]{String.class, Integer.TYPE, Boolean.TYPE, View.OnClickListener.class}, Void.TYPE);
+    public void setRRButton(String text, int iconRes, boolean disable, View.OnClickListener onClickListener) {
+        if (PatchProxy.isSupport(new Object[]{text, new Integer(iconRes), new Byte(disable ? (byte) 1 : (byte) 0), onClickListener}, this, patchRedirect, false, "853ce6e6fad11cfcbbbaffc03581a976", 4611686018427387904L, new Class[]{String.class, Integer.TYPE, Boolean.TYPE, View.OnClickListener.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{text, new Integer(iconRes), new Byte(disable ? (byte) 1 : (byte) 0), onClickListener}, this, patchRedirect, false, "853ce6e6fad11cfcbbbaffc03581a976", new Class[]{String.class, Integer.TYPE, Boolean.TYPE, View.OnClickListener.class}, Void.TYPE);
         } else if (this.showNativeShare) {
         } else {
-            super.setRRButton(str, i, z, onClickListener);
+            super.setRRButton(text, iconRes, disable, onClickListener);
         }
     }
 
@@ -98,15 +98,15 @@ public class NativeShareTitleBar extends BaseTitleBar {
      * Shows a drawable resource as the right button with a share label. It does nothing at all
      * when the right button does not exist, and in that case the flag stays as it was.
      */
-    public void setShareIcon(int i, boolean z, View.OnClickListener onClickListener) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(i), new Byte(z ? (byte) 1 : (byte) 0), onClickListener}, this, patchRedirect, false, "e7e632f7f9ffd466588a684bd7cc7d22", 4611686018427387904L, new Class[]{Integer.TYPE, Boolean.TYPE, View.OnClickListener.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(i), new Byte(z ? (byte) 1 : (byte) 0), onClickListener}, this, patchRedirect, false, "e7e632f7f9ffd466588a684bd7cc7d22", new Class[]{Integer.TYPE, Boolean.TYPE, View.OnClickListener.class}, Void.TYPE);
+    public void setShareIcon(int iconRes, boolean disable, View.OnClickListener onClickListener) {
+        if (PatchProxy.isSupport(new Object[]{new Integer(iconRes), new Byte(disable ? (byte) 1 : (byte) 0), onClickListener}, this, patchRedirect, false, "e7e632f7f9ffd466588a684bd7cc7d22", 4611686018427387904L, new Class[]{Integer.TYPE, Boolean.TYPE, View.OnClickListener.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(iconRes), new Byte(disable ? (byte) 1 : (byte) 0), onClickListener}, this, patchRedirect, false, "e7e632f7f9ffd466588a684bd7cc7d22", new Class[]{Integer.TYPE, Boolean.TYPE, View.OnClickListener.class}, Void.TYPE);
         } else if (this.mButtonRR == null) {
         } else {
             // The flag is set before the icon, and only when the button exists, so the page cannot
             // override a share icon that was actually placed.
             this.showNativeShare = true;
-            this.mButtonRR.setIconText("分享", "android.resource://" + getContext().getApplicationContext().getPackageName() + "/" + i, z, onClickListener);
+            this.mButtonRR.setIconText("分享", "android.resource://" + getContext().getApplicationContext().getPackageName() + "/" + iconRes, disable, onClickListener);
         }
     }
 
@@ -127,14 +127,14 @@ public class NativeShareTitleBar extends BaseTitleBar {
         }
 
         @Override // com.dianping.titans.widget.BaseTitleBar.ITitleContent
-        public void setTitleText(String str) {
-            if (PatchProxy.isSupport(new Object[]{str}, this, patchRedirect, false, "c68eb2f9d4a78edbdd211d63d823ad82", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{str}, this, patchRedirect, false, "c68eb2f9d4a78edbdd211d63d823ad82", new Class[]{String.class}, Void.TYPE);
-            } else if (TextUtils.isEmpty(str)) {
+        public void setTitleText(String title) {
+            if (PatchProxy.isSupport(new Object[]{title}, this, patchRedirect, false, "c68eb2f9d4a78edbdd211d63d823ad82", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{title}, this, patchRedirect, false, "c68eb2f9d4a78edbdd211d63d823ad82", new Class[]{String.class}, Void.TYPE);
+            } else if (TextUtils.isEmpty(title)) {
             } else {
                 // The title is parsed as HTML, so markup in a page title is rendered, not shown
                 // raw. An empty or null title keeps the previous text.
-                setText(Html.fromHtml(str));
+                setText(Html.fromHtml(title));
             }
         }
 
