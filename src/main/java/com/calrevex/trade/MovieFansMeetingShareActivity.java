@@ -63,20 +63,20 @@ public class MovieFansMeetingShareActivity extends MovieBaseActivity implements 
         // permissionHelper; saving the bitmap to external storage needs write access.
         this.permissionHelper = new PermissionRequester(this, 1, "android.permission.WRITE_EXTERNAL_STORAGE");
         Intent intent = getIntent();
-        String str = null;
+        String seqNo = null;
         // seqNo is read from the launch URI first; the intent extra is used only when the URI has
         // none or an empty value, and it may still end up null.
         Uri data = intent.getData();
         if (data != null) {
-            str = UriParamUtils.getStringParam(data, "seqNo");
+            seqNo = UriParamUtils.getStringParam(data, "seqNo");
         }
-        if (TextUtils.isEmpty(str)) {
-            str = intent.getStringExtra("seqNo");
+        if (TextUtils.isEmpty(seqNo)) {
+            seqNo = intent.getStringExtra("seqNo");
         }
         // After a restore the fragment manager has already re-added the fragment, so adding again
         // would stack a second copy in the same container.
         if (!hasShareFragment()) {
-            showShareFragment(str);
+            showShareFragment(seqNo);
         }
     }
 
@@ -140,20 +140,20 @@ public class MovieFansMeetingShareActivity extends MovieBaseActivity implements 
         }
     }
 
-    private static Boolean identityBoolean2(Boolean bool) {
-        if (PatchProxy.isSupport(new Object[]{bool}, null, changeQuickRedirect, true, "e93cf76f1ff39042ccf88b82dd6fe47e", 4611686018427387904L, new Class[]{Boolean.class}, Boolean.class)) {
-            return (Boolean) PatchProxy.accessDispatch(new Object[]{bool}, null, changeQuickRedirect, true, "e93cf76f1ff39042ccf88b82dd6fe47e", new Class[]{Boolean.class}, Boolean.class);
+    private static Boolean identityBoolean2(Boolean granted) {
+        if (PatchProxy.isSupport(new Object[]{granted}, null, changeQuickRedirect, true, "e93cf76f1ff39042ccf88b82dd6fe47e", 4611686018427387904L, new Class[]{Boolean.class}, Boolean.class)) {
+            return (Boolean) PatchProxy.accessDispatch(new Object[]{granted}, null, changeQuickRedirect, true, "e93cf76f1ff39042ccf88b82dd6fe47e", new Class[]{Boolean.class}, Boolean.class);
         }
-        return bool;
+        return granted;
     }
 
     /**
      * Returns null when the container holds no SharingFansMeetingFragment or it is not ready yet; the
      * chain then drops the click instead of sharing an empty image.
      */
-    private Bitmap fetchShareBitmap(Boolean bool) {
-        if (PatchProxy.isSupport(new Object[]{bool}, this, changeQuickRedirect, false, "f625caace006540062157f99e89e24ec", 4611686018427387904L, new Class[]{Boolean.class}, Bitmap.class)) {
-            return (Bitmap) PatchProxy.accessDispatch(new Object[]{bool}, this, changeQuickRedirect, false, "f625caace006540062157f99e89e24ec", new Class[]{Boolean.class}, Bitmap.class);
+    private Bitmap fetchShareBitmap(Boolean granted) {
+        if (PatchProxy.isSupport(new Object[]{granted}, this, changeQuickRedirect, false, "f625caace006540062157f99e89e24ec", 4611686018427387904L, new Class[]{Boolean.class}, Bitmap.class)) {
+            return (Bitmap) PatchProxy.accessDispatch(new Object[]{granted}, this, changeQuickRedirect, false, "f625caace006540062157f99e89e24ec", new Class[]{Boolean.class}, Bitmap.class);
         }
         Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.share_content);
         return fragment instanceof SharingFansMeetingFragment ? ((SharingFansMeetingFragment) fragment).isImageLoaded() ? ((SharingFansMeetingFragment) fragment).captureView() : null : null;
@@ -166,12 +166,12 @@ public class MovieFansMeetingShareActivity extends MovieBaseActivity implements 
         return Boolean.valueOf(bitmap != null);
     }
 
-    private void showShareFragment(String str) {
-        if (PatchProxy.isSupport(new Object[]{str}, this, changeQuickRedirect, false, "b0352da1ccdc43de6cd0b3fafc6340e2", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{str}, this, changeQuickRedirect, false, "b0352da1ccdc43de6cd0b3fafc6340e2", new Class[]{String.class}, Void.TYPE);
+    private void showShareFragment(String seqNo) {
+        if (PatchProxy.isSupport(new Object[]{seqNo}, this, changeQuickRedirect, false, "b0352da1ccdc43de6cd0b3fafc6340e2", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{seqNo}, this, changeQuickRedirect, false, "b0352da1ccdc43de6cd0b3fafc6340e2", new Class[]{String.class}, Void.TYPE);
             return;
         }
-        SharingFansMeetingFragment newInstance = SharingFansMeetingFragment.newInstance(str);
+        SharingFansMeetingFragment newInstance = SharingFansMeetingFragment.newInstance(seqNo);
         // The transaction is committed with e(), and the fragment lands in R.id.share_content, the
         // same id that fetchShareBitmap and hasShareFragment look up.
         getSupportFragmentManager().beginTransaction().add(R.id.share_content, newInstance).commitNow();
@@ -197,16 +197,16 @@ public class MovieFansMeetingShareActivity extends MovieBaseActivity implements 
         rx.Observable.just(bitmap).observeOn(rx.schedulers.Schedulers.io()).map(ShareBitmapMapper.create(this)).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(ShareUrlCallback.create(this));
     }
 
-    private void shareContent(String str) {
-        if (PatchProxy.isSupport(new Object[]{str}, this, changeQuickRedirect, false, "0d73dddc373de9be19fe1ec5413ae891", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{str}, this, changeQuickRedirect, false, "0d73dddc373de9be19fe1ec5413ae891", new Class[]{String.class}, Void.TYPE);
+    private void shareContent(String filePath) {
+        if (PatchProxy.isSupport(new Object[]{filePath}, this, changeQuickRedirect, false, "0d73dddc373de9be19fe1ec5413ae891", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{filePath}, this, changeQuickRedirect, false, "0d73dddc373de9be19fe1ec5413ae891", new Class[]{String.class}, Void.TYPE);
             return;
         }
         // Only content carries the saved file path; title, imageUrl and link are left empty
         // strings for this type.
         ShareParams shareParams = new ShareParams();
         shareParams.type = 1;
-        shareParams.content = str;
+        shareParams.content = filePath;
         shareParams.title = "";
         shareParams.imageUrl = "";
         shareParams.link = "";
@@ -221,15 +221,15 @@ public class MovieFansMeetingShareActivity extends MovieBaseActivity implements 
     }
 
     @Override
-    public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(i), strArr, iArr}, this, changeQuickRedirect, false, "292324dcace0c7627a627d9d27ac98e2", 4611686018427387904L, new Class[]{Integer.TYPE, String[].class, int[].class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(i), strArr, iArr}, this, changeQuickRedirect, false, "292324dcace0c7627a627d9d27ac98e2", new Class[]{Integer.TYPE, String[].class, int[].class}, Void.TYPE);
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        if (PatchProxy.isSupport(new Object[]{new Integer(requestCode), permissions, grantResults}, this, changeQuickRedirect, false, "292324dcace0c7627a627d9d27ac98e2", 4611686018427387904L, new Class[]{Integer.TYPE, String[].class, int[].class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(requestCode), permissions, grantResults}, this, changeQuickRedirect, false, "292324dcace0c7627a627d9d27ac98e2", new Class[]{Integer.TYPE, String[].class, int[].class}, Void.TYPE);
             return;
         }
         // Must forward to permissionHelper, or the pending request's callback never fires and the
         // share chain stalls.
-        super.onRequestPermissionsResult(i, strArr, iArr);
-        this.permissionHelper.onRequestPermissionsResult(i, strArr, iArr);
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        this.permissionHelper.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
     /**
@@ -241,8 +241,8 @@ public class MovieFansMeetingShareActivity extends MovieBaseActivity implements 
         }
         // The millisecond timestamp gives each share its own file name, for example
         // tempshare1500000000000.jpg under the movie folder.
-        String str = Environment.getExternalStorageDirectory().getPath() + "/movie/tempshare" + System.currentTimeMillis() + ".jpg";
-        File file = new File(str);
+        String filePath = Environment.getExternalStorageDirectory().getPath() + "/movie/tempshare" + System.currentTimeMillis() + ".jpg";
+        File file = new File(filePath);
         if (!file.getParentFile().exists()) {
             file.getParentFile().mkdirs();
         }
@@ -253,7 +253,7 @@ public class MovieFansMeetingShareActivity extends MovieBaseActivity implements 
             // Quality 90 on the 0 to 100 JPEG scale.
             bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fileOutputStream);
             fileOutputStream.flush();
-            return str;
+            return filePath;
         } catch (Exception e) {
             Log.i(TAG2, e.toString(), e);
             return null;
@@ -279,12 +279,12 @@ public class MovieFansMeetingShareActivity extends MovieBaseActivity implements 
      * Static bridges below let the listener and function classes reach private members of this
      * activity.
      */
-    public static Bitmap callFetchShareBitmap(MovieFansMeetingShareActivity movieFansMeetingShareActivity, Boolean bool) {
-        return movieFansMeetingShareActivity.fetchShareBitmap(bool);
+    public static Bitmap callFetchShareBitmap(MovieFansMeetingShareActivity movieFansMeetingShareActivity, Boolean granted) {
+        return movieFansMeetingShareActivity.fetchShareBitmap(granted);
     }
 
-    public static Boolean identityBoolean(Boolean bool) {
-        return identityBoolean2(bool);
+    public static Boolean identityBoolean(Boolean granted) {
+        return identityBoolean2(granted);
     }
 
     public static rx.Observable callCreateShareObservable(MovieFansMeetingShareActivity movieFansMeetingShareActivity, Void voidR) {
@@ -299,8 +299,8 @@ public class MovieFansMeetingShareActivity extends MovieBaseActivity implements 
         movieFansMeetingShareActivity.onCloseClicked(view);
     }
 
-    public static void callShareContent(MovieFansMeetingShareActivity movieFansMeetingShareActivity, String str) {
-        movieFansMeetingShareActivity.shareContent(str);
+    public static void callShareContent(MovieFansMeetingShareActivity movieFansMeetingShareActivity, String filePath) {
+        movieFansMeetingShareActivity.shareContent(filePath);
     }
 
     public static void callRequestWritePermission(MovieFansMeetingShareActivity movieFansMeetingShareActivity, rx.Subscriber subscriber) {
