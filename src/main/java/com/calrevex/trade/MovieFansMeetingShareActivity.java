@@ -140,7 +140,7 @@ public class MovieFansMeetingShareActivity extends MovieBaseActivity implements 
         }
     }
 
-    private static Boolean identityBoolean2(Boolean granted) {
+    private static Boolean isGranted(Boolean granted) {
         if (PatchProxy.isSupport(new Object[]{granted}, null, changeQuickRedirect, true, "e93cf76f1ff39042ccf88b82dd6fe47e", 4611686018427387904L, new Class[]{Boolean.class}, Boolean.class)) {
             return (Boolean) PatchProxy.accessDispatch(new Object[]{granted}, null, changeQuickRedirect, true, "e93cf76f1ff39042ccf88b82dd6fe47e", new Class[]{Boolean.class}, Boolean.class);
         }
@@ -159,7 +159,7 @@ public class MovieFansMeetingShareActivity extends MovieBaseActivity implements 
         return fragment instanceof SharingFansMeetingFragment ? ((SharingFansMeetingFragment) fragment).isImageLoaded() ? ((SharingFansMeetingFragment) fragment).captureView() : null : null;
     }
 
-    private static Boolean isBitmapPresent2(Bitmap bitmap) {
+    private static Boolean isBitmapCaptured(Bitmap bitmap) {
         if (PatchProxy.isSupport(new Object[]{bitmap}, null, changeQuickRedirect, true, "8dba43c959ddac43d178502a94d188ee", 4611686018427387904L, new Class[]{Bitmap.class}, Boolean.class)) {
             return (Boolean) PatchProxy.accessDispatch(new Object[]{bitmap}, null, changeQuickRedirect, true, "8dba43c959ddac43d178502a94d188ee", new Class[]{Bitmap.class}, Boolean.class);
         }
@@ -284,7 +284,7 @@ public class MovieFansMeetingShareActivity extends MovieBaseActivity implements 
     }
 
     public static Boolean identityBoolean(Boolean granted) {
-        return identityBoolean2(granted);
+        return isGranted(granted);
     }
 
     public static rx.Observable callCreateShareObservable(MovieFansMeetingShareActivity movieFansMeetingShareActivity, Void voidR) {
@@ -312,6 +312,6 @@ public class MovieFansMeetingShareActivity extends MovieBaseActivity implements 
     }
 
     public static Boolean isBitmapPresent(Bitmap bitmap) {
-        return isBitmapPresent2(bitmap);
+        return isBitmapCaptured(bitmap);
     }
 }
