@@ -40,36 +40,36 @@ public class ErrorLogger {
     }
 
     /**
-     * Sends the class, the tag str and a JSON summary of th to codelog. A null th still reports,
+     * Sends the class, the tag and a JSON summary of throwable to codelog. A null throwable still reports,
      * with an empty "error" value.
      */
-    public static void logError(Class cls, String str, Throwable th, Object obj) {
-        if (PatchProxy.isSupport(new Object[]{cls, str, th, obj}, null, changeQuickRedirect, true, "769b312fb6e6250946336708f4482b53", 4611686018427387904L, new Class[]{Class.class, String.class, Throwable.class, Object.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{cls, str, th, obj}, null, changeQuickRedirect, true, "769b312fb6e6250946336708f4482b53", new Class[]{Class.class, String.class, Throwable.class, Object.class}, Void.TYPE);
+    public static void logError(Class cls, String tag, Throwable throwable, Object extra) {
+        if (PatchProxy.isSupport(new Object[]{cls, tag, throwable, extra}, null, changeQuickRedirect, true, "769b312fb6e6250946336708f4482b53", 4611686018427387904L, new Class[]{Class.class, String.class, Throwable.class, Object.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{cls, tag, throwable, extra}, null, changeQuickRedirect, true, "769b312fb6e6250946336708f4482b53", new Class[]{Class.class, String.class, Throwable.class, Object.class}, Void.TYPE);
             // Return here so the unpatched body does not run after the patch has handled the call.
             return;
         }
         StringBuilder sb = new StringBuilder();
-        if (obj instanceof String) {
-            sb.append(obj);
-        } else if (obj != null) {
-            sb.append(gson.toJson(obj));
+        if (extra instanceof String) {
+            sb.append(extra);
+        } else if (extra != null) {
+            sb.append(gson.toJson(extra));
         }
-        com.dianping.codelog.Codelog.error(cls, str, buildErrorJson(formatThrowable(th)));
+        com.dianping.codelog.Codelog.error(cls, tag, buildErrorJson(formatThrowable(throwable)));
     }
 
     /**
      * Serializes three keys into a JSON object. HashMap gives no fixed key order, so readers must
      * look values up by key, not by position.
      */
-    private static String buildErrorJson(String str) {
-        if (PatchProxy.isSupport(new Object[]{str}, null, changeQuickRedirect, true, "b1f3f7e46c44da705b6849adcca40b1c", 4611686018427387904L, new Class[]{String.class}, String.class)) {
-            return (String) PatchProxy.accessDispatch(new Object[]{str}, null, changeQuickRedirect, true, "b1f3f7e46c44da705b6849adcca40b1c", new Class[]{String.class}, String.class);
+    private static String buildErrorJson(String error) {
+        if (PatchProxy.isSupport(new Object[]{error}, null, changeQuickRedirect, true, "b1f3f7e46c44da705b6849adcca40b1c", 4611686018427387904L, new Class[]{String.class}, String.class)) {
+            return (String) PatchProxy.accessDispatch(new Object[]{error}, null, changeQuickRedirect, true, "b1f3f7e46c44da705b6849adcca40b1c", new Class[]{String.class}, String.class);
         }
         Map hashMap = new HashMap<>();
         hashMap.put("cityId", AppEnvironment.getInstance().getLastUpdateTime());
         hashMap.put("userId", UserAccount.getInstance().getUserId());
-        hashMap.put("error", str);
+        hashMap.put("error", error);
         // A fresh Gson is made on each call, so this works even if the shared gson field is null.
         return new Gson().toJson(hashMap);
     }
@@ -79,24 +79,24 @@ public class ErrorLogger {
      * each cause with up to 2 frames. Example: "class java.lang.IllegalStateException\nbad\n at:
      * a.BB.java12".
      */
-    public static String formatThrowable(Throwable th) {
-        if (PatchProxy.isSupport(new Object[]{th}, null, changeQuickRedirect, true, "789e0cc2020e009c8a793234732fa29f", 4611686018427387904L, new Class[]{Throwable.class}, String.class)) {
-            return (String) PatchProxy.accessDispatch(new Object[]{th}, null, changeQuickRedirect, true, "789e0cc2020e009c8a793234732fa29f", new Class[]{Throwable.class}, String.class);
-        } else if (th == null) {
+    public static String formatThrowable(Throwable throwable) {
+        if (PatchProxy.isSupport(new Object[]{throwable}, null, changeQuickRedirect, true, "789e0cc2020e009c8a793234732fa29f", 4611686018427387904L, new Class[]{Throwable.class}, String.class)) {
+            return (String) PatchProxy.accessDispatch(new Object[]{throwable}, null, changeQuickRedirect, true, "789e0cc2020e009c8a793234732fa29f", new Class[]{Throwable.class}, String.class);
+        } else if (throwable == null) {
             return "";
         } else {
             try {
                 StringBuilder sb = new StringBuilder(100);
-                sb.append(th.getClass().toString()).append('\n').append(th.getMessage());
-                int min = Math.min(3, th.getStackTrace().length);
+                sb.append(throwable.getClass().toString()).append('\n').append(throwable.getMessage());
+                int min = Math.min(3, throwable.getStackTrace().length);
                 for (int i = 0; i < min; i++) {
-                    StackTraceElement stackTraceElement = th.getStackTrace()[i];
+                    StackTraceElement stackTraceElement = throwable.getStackTrace()[i];
                     // Class name, file name and line number are appended with no separator between
                     // them.
                     sb.append("\n at: ").append(stackTraceElement.getClassName()).append(stackTraceElement.getFileName()).append(stackTraceElement.getLineNumber());
                 }
                 // Walks the whole cause chain until getCause() returns null.
-                for (Throwable cause = th.getCause(); cause != null; cause = cause.getCause()) {
+                for (Throwable cause = throwable.getCause(); cause != null; cause = cause.getCause()) {
                     sb.append("\n cause by: ");
                     sb.append(cause.getClass().toString()).append('\n');
                     sb.append(cause.getMessage());
@@ -110,7 +110,7 @@ public class ErrorLogger {
             } catch (Exception e) {
                 Log.i(TAG, e.toString(), e);
                 // Fallback is the bare message, which may be null.
-                return th.getMessage();
+                return throwable.getMessage();
             }
         }
     }
