@@ -41,9 +41,9 @@ public class CollectionFragment extends MainFragment {
     protected CompositeSubscription mSubscription;
 
     public interface LoadCompleteListener {
-        void getDramaFavorSize(int i);
+        void getDramaFavorSize(int dramaFavorSize);
 
-        void getVenueFavorSize(int i);
+        void getVenueFavorSize(int venueFavorSize);
     }
 
     protected LoadCompleteListener loadCompleteListener;
@@ -122,19 +122,19 @@ public class CollectionFragment extends MainFragment {
     }
 
     // A newly added id triggers a reload; a removed id that is listed gets deleted from the list.
-    public void dealState(String str, boolean z) {
-        if (z) {
+    public void dealState(String favorId, boolean favored) {
+        if (favored) {
             this.isDelete = false;
-            if (this.map != null && !this.map.containsKey(str)) {
+            if (this.map != null && !this.map.containsKey(favorId)) {
                 reload();
             }
             return;
         }
         // When map is null, index keeps its current value. That is -1 unless set elsewhere, so
         // doDeleteOption then removes nothing.
-        if (this.map == null || this.map.containsKey(str)) {
+        if (this.map == null || this.map.containsKey(favorId)) {
             if (this.map != null) {
-                this.index = this.map.get(str) == null ? -1 : ((Integer) this.map.get(str)).intValue();
+                this.index = this.map.get(favorId) == null ? -1 : ((Integer) this.map.get(favorId)).intValue();
             }
         } else {
             this.isDelete = false;
@@ -148,39 +148,39 @@ public class CollectionFragment extends MainFragment {
     public void scrollToTop() {
     }
 
-    public void deleteFavor(List<String> list, List<MYFavor> list2, List<MYVenue> list3) {
+    public void deleteFavor(List<String> idList, List<MYFavor> dramaFavors, List<MYVenue> venueFavors) {
         List arrayList = new ArrayList();
         int i = 0;
-        while (i < list.size()) {
+        while (i < idList.size()) {
             // Every id must parse as an int, or Integer.valueOf throws NumberFormatException
             // before any request is sent.
-            arrayList.add(Integer.valueOf((String) list.get(i)));
+            arrayList.add(Integer.valueOf((String) idList.get(i)));
             i++;
         }
         NewFavorBatchRequest newFavorBatchRequest = new NewFavorBatchRequest();
         newFavorBatchRequest.setFavorIdList(arrayList);
         // favorType is 1 when a drama favor list is passed and 2 when it is null, meaning a venue
         // deletion.
-        newFavorBatchRequest.favorType = list2 == null ? 2 : 1;
+        newFavorBatchRequest.favorType = dramaFavors == null ? 2 : 1;
         DramaApiProvider instance = DramaApiProvider.getInstance();
         // The request runs on a background scheduler and its result is handled on the main thread.
         // Keeping the subscription in mSubscription ties it to this fragment.
-        this.mSubscription.add(instance.getDramaApi0().rxCreateCancelFavors(newFavorBatchRequest).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(result -> onDeleteFavorResult(list2, list3, result), throwable -> onDeleteFavorError(throwable)));
+        this.mSubscription.add(instance.getDramaApi0().rxCreateCancelFavors(newFavorBatchRequest).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(result -> onDeleteFavorResult(dramaFavors, venueFavors, result), throwable -> onDeleteFavorError(throwable)));
     }
 
 
-    final void onDeleteFavorResult(List list, List list2, Result result) {
+    final void onDeleteFavorResult(List removedFavors, List venueFavors, Result result) {
         if (result == null) {
             CommonUtil.showToast(getActivity(), "删除失败");
         } else {
             if (result.success() && ((Boolean) result.getData()).booleanValue()) {
                 // With no drama list, the venue list is the one whose items get removed from the
                 // adapter.
-                if (list == null) {
-                    list = list2;
+                if (removedFavors == null) {
+                    removedFavors = venueFavors;
                 }
 
-                this.mRecyclerView.getAdapter().removeItems(list);
+                this.mRecyclerView.getAdapter().removeItems(removedFavors);
                 this.mRecyclerView.notifyRefresh();
                 // The delete bar is hidden once the adapter has no content left.
                 if (this.mRecyclerView.getAdapter().getContentCount() == 0) {
@@ -201,29 +201,29 @@ public class CollectionFragment extends MainFragment {
         }
     }
 
-    final void onDeleteFavorError(Throwable th) {
+    final void onDeleteFavorError(Throwable error) {
         CommonUtil.showToast(getActivity(), "删除失败");
     }
 
 
-    public void updatefavordeleteLayout(List<String> list, TextView textView, TextView textView2) {
-        int size = list == null ? 0 : list.size();
-        String str2 = "已选" + size + "条";
+    public void updatefavordeleteLayout(List<String> idList, TextView selectedCountView, TextView deleteButton) {
+        int size = idList == null ? 0 : idList.size();
+        String selectedText = "已选" + size + "条";
 
-        SpannableString spannableString = new SpannableString(str2);
+        SpannableString spannableString = new SpannableString(selectedText);
         // The span runs from index 2 to length - 1, so only the count is coloured. For a size of
         // 12 the text has length 5, and the span covers indices 2 to 4, which is "12".
         spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.theme)),
-                2, str2.length() - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        textView.setText(spannableString);
+                2, selectedText.length() - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        selectedCountView.setText(spannableString);
         if (size > 0) {
-            textView2.setBackgroundColor(Color.parseColor("#ffff5200"));
+            deleteButton.setBackgroundColor(Color.parseColor("#ffff5200"));
         } else {
-            textView2.setBackgroundColor(Color.parseColor("#cccccc"));
+            deleteButton.setBackgroundColor(Color.parseColor("#cccccc"));
         }
     }
 
-    public void setIsShowSelectIcon(boolean z) {
-        this.mRecyclerView.getAdapter().setShowSelectIcon(z);
+    public void setIsShowSelectIcon(boolean showSelectIcon) {
+        this.mRecyclerView.getAdapter().setShowSelectIcon(showSelectIcon);
     }
 }
