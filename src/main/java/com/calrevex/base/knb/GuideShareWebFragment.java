@@ -58,12 +58,12 @@ public class GuideShareWebFragment extends BaseKnbFragment implements View.OnCli
     }
 
     @Override
-    public void onPageFinished(String str) {
-        if (PatchProxy.isSupport(new Object[]{str}, this, patchRedirect, false, "75d7b1eb1a14acf76de231346bdf9174", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{str}, this, patchRedirect, false, "75d7b1eb1a14acf76de231346bdf9174", new Class[]{String.class}, Void.TYPE);
+    public void onPageFinished(String url) {
+        if (PatchProxy.isSupport(new Object[]{url}, this, patchRedirect, false, "75d7b1eb1a14acf76de231346bdf9174", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{url}, this, patchRedirect, false, "75d7b1eb1a14acf76de231346bdf9174", new Class[]{String.class}, Void.TYPE);
             return;
         }
-        super.onPageFinished(str);
+        super.onPageFinished(url);
         // Everything below needs the native share title bar, so with any other bar the page gets
         // no share handling.
         if (getTitleBar() == null || !(getTitleBar() instanceof NativeShareTitleBar)) {
@@ -73,30 +73,30 @@ public class GuideShareWebFragment extends BaseKnbFragment implements View.OnCli
         // is detected.
         String originalUrl = getWebHandler() == null ? null : getWebHandler().getOriginalUrl();
         if (!TextUtils.isEmpty(originalUrl)) {
-            str = originalUrl;
+            url = originalUrl;
         }
-        if (str == null) {
+        if (url == null) {
             return;
         }
         // Rating pages show the share icon at once, and its click goes to onClick, which does
         // nothing until share data has been loaded.
-        if (StringUtils.hasContent(str) && str.contains("audienceRating")) {
+        if (StringUtils.hasContent(url) && url.contains("audienceRating")) {
             ((NativeShareTitleBar) getTitleBar()).setShareIcon(R.drawable.share_orange_bg, true, this);
-        } else if (!StringUtils.hasContent(str) || !str.contains("newGuide")) {
+        } else if (!StringUtils.hasContent(url) || !url.contains("newGuide")) {
         } else {
             // The guide id is the last path segment, up to the query string.
-            int lastIndexOf = str.lastIndexOf("/") + 1;
-            int lastIndexOf2 = str.lastIndexOf("?");
+            int idStart = url.lastIndexOf("/") + 1;
+            int queryStart = url.lastIndexOf("?");
             // With no query string, lastIndexOf("?") is -1, so the URL is skipped. For example
             // ".../newGuide/42?x=1" yields "42".
-            if (lastIndexOf >= lastIndexOf2) {
+            if (idStart >= queryStart) {
                 return;
             }
-            String substring = str.substring(lastIndexOf, lastIndexOf2);
+            String guideId = url.substring(idStart, queryStart);
             // A fetch is made only when the id changes, so reloading the same guide does not
             // request the data again.
-            if (TextUtils.isEmpty(this.shareGuideId) || !this.shareGuideId.equals(substring)) {
-                this.shareGuideId = substring;
+            if (TextUtils.isEmpty(this.shareGuideId) || !this.shareGuideId.equals(guideId)) {
+                this.shareGuideId = guideId;
                 requestGuideShare();
             }
         }
@@ -118,9 +118,9 @@ public class GuideShareWebFragment extends BaseKnbFragment implements View.OnCli
         return PatchProxy.isSupport(new Object[]{guideShareResult}, null, patchRedirect, true, "e749f6e7b87ab6d7ef85dc62ffacd380", 4611686018427387904L, new Class[]{GuideShareResult.class}, GuideShareBean.class) ? (GuideShareBean) PatchProxy.accessDispatch(new Object[]{guideShareResult}, null, patchRedirect, true, "e749f6e7b87ab6d7ef85dc62ffacd380", new Class[]{GuideShareResult.class}, GuideShareBean.class) : (guideShareResult == null || guideShareResult.status != 0) ? null : guideShareResult.data;
     }
 
-    private static void logShareError(Throwable th) {
-        if (PatchProxy.isSupport(new Object[]{th}, null, patchRedirect, true, "a6ab50e2b5e5ca0c924a3222cc6a3bb3", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{th}, null, patchRedirect, true, "a6ab50e2b5e5ca0c924a3222cc6a3bb3", new Class[]{Throwable.class}, Void.TYPE);
+    private static void logShareError(Throwable error) {
+        if (PatchProxy.isSupport(new Object[]{error}, null, patchRedirect, true, "a6ab50e2b5e5ca0c924a3222cc6a3bb3", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{error}, null, patchRedirect, true, "a6ab50e2b5e5ca0c924a3222cc6a3bb3", new Class[]{Throwable.class}, Void.TYPE);
         }
     }
 
@@ -210,7 +210,7 @@ public class GuideShareWebFragment extends BaseKnbFragment implements View.OnCli
         guideShareWebFragment.setShareBean(guideShareBean);
     }
 
-    public static void onShareError(Throwable th) {
-        logShareError(th);
+    public static void onShareError(Throwable error) {
+        logShareError(error);
     }
 }
