@@ -327,15 +327,15 @@ public class JsBridgePerformer extends AbstractJSBPerformer {
                 public ChangeQuickRedirect changeRedirect;
 
                 @Override
-                public String call(String str) {
-                    if (PatchProxy.isSupport(new Object[]{str}, this, changeRedirect, false, "4b7ab0cc64a252c1c154a5dcccdf24da", 4611686018427387904L, new Class[]{String.class}, String.class)) {
-                        return (String) PatchProxy.accessDispatch(new Object[]{str}, this, changeRedirect, false, "4b7ab0cc64a252c1c154a5dcccdf24da", new Class[]{String.class}, String.class);
+                public String call(String imagePath) {
+                    if (PatchProxy.isSupport(new Object[]{imagePath}, this, changeRedirect, false, "4b7ab0cc64a252c1c154a5dcccdf24da", 4611686018427387904L, new Class[]{String.class}, String.class)) {
+                        return (String) PatchProxy.accessDispatch(new Object[]{imagePath}, this, changeRedirect, false, "4b7ab0cc64a252c1c154a5dcccdf24da", new Class[]{String.class}, String.class);
                     } else {
-                        if (!TextUtils.isEmpty(str) && data.type == 1) {
-                            StorageUtils.scanMediaFile(delegate.getContext(), Uri.fromFile(new File(str)));
-                            Toast.makeText(AppContext.getContext(), "图片保存成功" + str, Toast.LENGTH_SHORT).show();
+                        if (!TextUtils.isEmpty(imagePath) && data.type == 1) {
+                            StorageUtils.scanMediaFile(delegate.getContext(), Uri.fromFile(new File(imagePath)));
+                            Toast.makeText(AppContext.getContext(), "图片保存成功" + imagePath, Toast.LENGTH_SHORT).show();
                         }
-                        return str;
+                        return imagePath;
                     }
                 }
             }).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.schedulers.Schedulers.computation()).subscribe(new rx.functions.Action1() {
