@@ -53,11 +53,11 @@ public final class CacheCleaner {
                 }
 
                 @Override
-                public void onError(Throwable th) {
-                    if (PatchProxy.isSupport(new Object[]{th}, this, quickRedirect, false, "68a711f5b8504112ecdb1f44c78de323", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{th}, this, quickRedirect, false, "68a711f5b8504112ecdb1f44c78de323", new Class[]{Throwable.class}, Void.TYPE);
+                public void onError(Throwable error) {
+                    if (PatchProxy.isSupport(new Object[]{error}, this, quickRedirect, false, "68a711f5b8504112ecdb1f44c78de323", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{error}, this, quickRedirect, false, "68a711f5b8504112ecdb1f44c78de323", new Class[]{Throwable.class}, Void.TYPE);
                     } else {
-                        CodeLogger.logError(CacheCleaner.class, "操作下发失败", th);
+                        CodeLogger.logError(CacheCleaner.class, "操作下发失败", error);
                     }
                 }
 
@@ -109,18 +109,18 @@ public final class CacheCleaner {
     }
 
     // Deletes everything inside the directory; returns false on an empty path or a failure
-    private static boolean deleteRecursively(String str) {
-        if (PatchProxy.isSupport(new Object[]{str}, null, quickRedirect, true, "82eb3907d0a476eaf0f8ac143d51968f", 4611686018427387904L, new Class[]{String.class}, Boolean.TYPE)) {
-            return ((Boolean) PatchProxy.accessDispatch(new Object[]{str}, null, quickRedirect, true, "82eb3907d0a476eaf0f8ac143d51968f", new Class[]{String.class}, Boolean.TYPE)).booleanValue();
+    private static boolean deleteRecursively(String path) {
+        if (PatchProxy.isSupport(new Object[]{path}, null, quickRedirect, true, "82eb3907d0a476eaf0f8ac143d51968f", 4611686018427387904L, new Class[]{String.class}, Boolean.TYPE)) {
+            return ((Boolean) PatchProxy.accessDispatch(new Object[]{path}, null, quickRedirect, true, "82eb3907d0a476eaf0f8ac143d51968f", new Class[]{String.class}, Boolean.TYPE)).booleanValue();
         }
-        boolean z = true;
-        if (TextUtils.isEmpty(str)) {
+        boolean success = true;
+        if (TextUtils.isEmpty(path)) {
             return false;
         }
         try {
             // listFiles returns null for a missing or unreadable path, which throws here and is
             // caught as a failure.
-            for (File file : new File(str).listFiles()) {
+            for (File file : new File(path).listFiles()) {
                 if (file.isDirectory()) {
                     // Children must go first because File.delete fails on a non-empty directory;
                     // the nested result is ignored.
@@ -130,8 +130,8 @@ public final class CacheCleaner {
             }
         } catch (Exception e) {
             Log.i(tag, e.toString(), e);
-            z = false;
+            success = false;
         }
-        return z;
+        return success;
     }
 }
