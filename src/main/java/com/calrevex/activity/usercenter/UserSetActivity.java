@@ -349,33 +349,33 @@ public class UserSetActivity extends BaseActivity {
             PatchProxy.accessDispatch(new Object[]{new Integer(oldSel)}, this, changeQuickRedirect, false, "29e1cf0afcd0c9e064c530e3ea2d8091", new Class[]{Integer.TYPE}, Void.TYPE);
             return;
         }
-        String str;
+        String message;
         switch (oldSel) {
             case 0:
-                str = "您选择切换到《" + "正式服" + "》,并将清除所有缓存,请退出客户端并重新启动!";
-                showSelector(str, 0);
+                message = "您选择切换到《" + "正式服" + "》,并将清除所有缓存,请退出客户端并重新启动!";
+                showSelector(message, 0);
                 return;
             case 1:
-                str = "您选择切换到《" + "测试服" + "》,并将清除所有缓存,请退出客户端并重新启动!";
-                showSelector(str, 1);
+                message = "您选择切换到《" + "测试服" + "》,并将清除所有缓存,请退出客户端并重新启动!";
+                showSelector(message, 1);
                 return;
             case 2:
                 // The third row is labelled differently in the list than in this message, but it
                 // is stored as 2 all the same.
-                str = "您选择切换到《" + "dev" + "》,并将清除所有缓存,请退出客户端并重新启动!";
-                showSelector(str, 2);
+                message = "您选择切换到《" + "dev" + "》,并将清除所有缓存,请退出客户端并重新启动!";
+                showSelector(message, 2);
                 return;
             default:
                 return;
         }
     }
 
-    private void showSelector(String str, int oldIndex) {
-        if (PatchProxy.isSupport(new Object[]{str, new Integer(oldIndex)}, this, changeQuickRedirect, false, "93d293e8822e1ef61841944edb22e841", 4611686018427387904L, new Class[]{String.class, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{str, new Integer(oldIndex)}, this, changeQuickRedirect, false, "93d293e8822e1ef61841944edb22e841", new Class[]{String.class, Integer.TYPE}, Void.TYPE);
+    private void showSelector(String message, int oldIndex) {
+        if (PatchProxy.isSupport(new Object[]{message, new Integer(oldIndex)}, this, changeQuickRedirect, false, "93d293e8822e1ef61841944edb22e841", 4611686018427387904L, new Class[]{String.class, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{message, new Integer(oldIndex)}, this, changeQuickRedirect, false, "93d293e8822e1ef61841944edb22e841", new Class[]{String.class, Integer.TYPE}, Void.TYPE);
             return;
         }
-        DialogHelper.getInstance().showConfirmDialog(this, "提示", str, new DialogHelper.DialogCallback() {
+        DialogHelper.getInstance().showConfirmDialog(this, "提示", message, new DialogHelper.DialogCallback() {
             public ChangeQuickRedirect changeQuickRedirect;
 
             @Override
