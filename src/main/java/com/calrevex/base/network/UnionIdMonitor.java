@@ -15,26 +15,26 @@ public class UnionIdMonitor extends BaseMonitorService {
   private String unionId;
   private Context context;
 
-  public static UnionIdMonitor getInstance(Context context2) {
-    if (PatchProxy.isSupport(new Object[]{context2}, null, changeQuickRedirect, true, "da1446be996f9afebdbf9780041460c9", 4611686018427387904L, new Class[]{Context.class}, UnionIdMonitor.class)) {
-      return (UnionIdMonitor) PatchProxy.accessDispatch(new Object[]{context2}, null, changeQuickRedirect, true, "da1446be996f9afebdbf9780041460c9", new Class[]{Context.class}, UnionIdMonitor.class);
+  public static UnionIdMonitor getInstance(Context context) {
+    if (PatchProxy.isSupport(new Object[]{context}, null, changeQuickRedirect, true, "da1446be996f9afebdbf9780041460c9", 4611686018427387904L, new Class[]{Context.class}, UnionIdMonitor.class)) {
+      return (UnionIdMonitor) PatchProxy.accessDispatch(new Object[]{context}, null, changeQuickRedirect, true, "da1446be996f9afebdbf9780041460c9", new Class[]{Context.class}, UnionIdMonitor.class);
     }
     // The check is not synchronized, so two threads calling at once can each create an instance.
     // Only the first context passed is kept; later arguments are ignored.
     if (instance == null) {
       // 106 is passed to the base monitor service as its id.
-      instance = new UnionIdMonitor(context2, 106);
+      instance = new UnionIdMonitor(context, 106);
     }
     return instance;
   }
 
-  public UnionIdMonitor(Context context2, int i) {
-    super(context2, i);
-    if (PatchProxy.isSupport(new Object[]{context2, new Integer(i)}, this, changeQuickRedirect, false, "9bd824c02f2a5153e830999acf73b440", 6917529027641081856L, new Class[]{Context.class, Integer.TYPE}, Void.TYPE)) {
-      PatchProxy.accessDispatch(new Object[]{context2, new Integer(i)}, this, changeQuickRedirect, false, "9bd824c02f2a5153e830999acf73b440", new Class[]{Context.class, Integer.TYPE}, Void.TYPE);
+  public UnionIdMonitor(Context context, int appId) {
+    super(context, appId);
+    if (PatchProxy.isSupport(new Object[]{context, new Integer(appId)}, this, changeQuickRedirect, false, "9bd824c02f2a5153e830999acf73b440", 6917529027641081856L, new Class[]{Context.class, Integer.TYPE}, Void.TYPE)) {
+      PatchProxy.accessDispatch(new Object[]{context, new Integer(appId)}, this, changeQuickRedirect, false, "9bd824c02f2a5153e830999acf73b440", new Class[]{Context.class, Integer.TYPE}, Void.TYPE);
       return;
     }
-    this.context = context2;
+    this.context = context;
   }
 
   // Prefers the app-wide id, otherwise falls back to the device uuid (cached once found).
