@@ -140,26 +140,26 @@ public class AnalyticsProvider implements com.meituan.android.common.analyse.mta
         private SessionInfo session;
 
         /**
-         * context2 and session2 must be non-null; both are dereferenced before any field is used.
+         * context and session must be non-null; both are dereferenced before any field is used.
          */
-        public StatusStore(com.meituan.android.common.fingerprint.DeviceInfo2 fingerprint2, Context context2, SessionInfo session2) {
-            if (PatchProxy.isSupport(new Object[]{fingerprint2, context2, session2}, this, quickRedirect, false, "314e3883dfadf7f04f39b383b6a5bf29", 6917529027641081856L, new Class[]{com.meituan.android.common.fingerprint.DeviceInfo2.class, Context.class, SessionInfo.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{fingerprint2, context2, session2}, this, quickRedirect, false, "314e3883dfadf7f04f39b383b6a5bf29", new Class[]{com.meituan.android.common.fingerprint.DeviceInfo2.class, Context.class, SessionInfo.class}, Void.TYPE);
+        public StatusStore(com.meituan.android.common.fingerprint.DeviceInfo2 fingerprint, Context context, SessionInfo session) {
+            if (PatchProxy.isSupport(new Object[]{fingerprint, context, session}, this, quickRedirect, false, "314e3883dfadf7f04f39b383b6a5bf29", 6917529027641081856L, new Class[]{com.meituan.android.common.fingerprint.DeviceInfo2.class, Context.class, SessionInfo.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{fingerprint, context, session}, this, quickRedirect, false, "314e3883dfadf7f04f39b383b6a5bf29", new Class[]{com.meituan.android.common.fingerprint.DeviceInfo2.class, Context.class, SessionInfo.class}, Void.TYPE);
                 return;
             }
             // Plugins list starts empty here.
             this.plugins = new ArrayList<>();
-            this.fingerprint = fingerprint2;
+            this.fingerprint = fingerprint;
             // Reads the "status" preferences file in private mode (0).
-            this.preferences = context2.getSharedPreferences("status", 0);
-            this.session = session2;
-            this.context = context2;
+            this.preferences = context.getSharedPreferences("status", 0);
+            this.session = session;
+            this.context = context;
             // Side effect on a global: the stored "pushid" overwrites AppEnvironment.sourceTag, or
             // sets it to "" when absent.
             AppEnvironment.sourceTag = this.preferences.getString("pushid", "");
             // Writes straight into the shared SessionInfo, so constructing a StatusStore restores
             // the last saved msid for every holder of that session; "" when none is stored.
-            session2.msid = this.preferences.getString("msid", "");
+            session.msid = this.preferences.getString("msid", "");
             // 0 when no quit time was ever saved.
             this.lastQuitTime = this.preferences.getLong("lastQuitTime", 0);
         }
@@ -234,7 +234,7 @@ public class AnalyticsProvider implements com.meituan.android.common.analyse.mta
                 PatchProxy.accessDispatch(new Object[]{context}, this, quickRedirect, false, "15268f0e8ff2debad04bd8b5be7e3770", new Class[]{Context.class}, Void.TYPE);
                 return;
             }
-            String str = "";
+            String androidId = "";
             try {
                 // Uses the application context, so the lookup does not hold on to the caller's
                 // context.
@@ -242,13 +242,13 @@ public class AnalyticsProvider implements com.meituan.android.common.analyse.mta
                 if (contentResolver != null) {
                     // Settings.Secure.getString may return null, in which case androidId is null
                     // rather than "".
-                    str = Settings.Secure.getString(contentResolver, "android_id");
+                    androidId = Settings.Secure.getString(contentResolver, "android_id");
                 }
             } catch (Exception e) {
                 // Logging reads the tag from AnalyticsProvider.getTag.
                 Log.i(AnalyticsProvider.getTag(), e.toString(), e);
             }
-            this.androidId = str;
+            this.androidId = androidId;
         }
     }
 }
