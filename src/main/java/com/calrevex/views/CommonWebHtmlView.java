@@ -174,7 +174,7 @@ public class CommonWebHtmlView extends FrameLayout{
             return patternHtml;
         } else {
             InputStream in = null;
-            String str = "";
+            String html = "";
             try {
                 in = getResources().openRawResource(R.raw.pattern);
                 // available() is used as the full size of the resource, and the content is read
@@ -183,12 +183,12 @@ public class CommonWebHtmlView extends FrameLayout{
                 byte[] buffer = new byte[in.available()];
                 in.read(buffer);
                 patternHtml = new String(buffer);
-                str = patternHtml;
+                html = patternHtml;
             } catch (Exception e) {
                 Log.i(TAG, e.toString(), e);
                 // After a failure, an empty template is returned but not cached, so the next call
                 // tries the resource again.
-                str = "";
+                html = "";
             } finally {
                 if (in != null) {
                     try {
@@ -198,7 +198,7 @@ public class CommonWebHtmlView extends FrameLayout{
                     }
                 }
             }
-            return str;
+            return html;
         }
     }
 }
