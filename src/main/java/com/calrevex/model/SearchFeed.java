@@ -238,7 +238,7 @@ public class SearchFeed extends Feed implements Serializable {
      * type, and for cinema when its list is null or empty, so callers must check for null.
      */
     public List<Object> getFeedWithType(int type) {
-        List obj = null;
+        List list = null;
         if (PatchProxy.isSupport(new Object[]{new Integer(type)}, this, changeQuickRedirect, false,
                 "96bd01e0c4529d172dd191135fff00b6", 4611686018427387904L, new Class[]{int.class}, List.class)) {
             return (List) PatchProxy.accessDispatch(new Object[]{new Integer(type)}, this, changeQuickRedirect, false,
@@ -246,26 +246,26 @@ public class SearchFeed extends Feed implements Serializable {
         }
         switch (type) {
             case 3:
-                obj = movieFeed.getMovieList();
+                list = movieFeed.getMovieList();
                 break;
             case 1:
-                obj = actorFeed.getList();
+                list = actorFeed.getList();
                 break;
             case 5:
                 // Only the cinema branch guards against a null feed or an empty list.
                 if (cinemaFeed != null && !CommonUtil.isEmpty(cinemaFeed.getCinemaList())) {
-                    obj = cinemaFeed.getCinemaList();
+                    list = cinemaFeed.getCinemaList();
                 }
                 break;
             case 7:
-                obj = mTheatreFeed.getListTheatre();
+                list = mTheatreFeed.getListTheatre();
                 break;
             case 6:
-                obj = dramaFeed.getDramaList();
+                list = dramaFeed.getDramaList();
                 break;
             default:
                 break;
         }
-        return obj;
+        return list;
     }
 }
