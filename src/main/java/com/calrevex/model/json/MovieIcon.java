@@ -38,16 +38,16 @@ public class MovieIcon implements Serializable {
             }
         }
 
-        public void setImgIcon(String str) {
-            this.imgIcon = str;
+        public void setImgIcon(String imgIcon) {
+            this.imgIcon = imgIcon;
         }
 
-        public void setImgWight(String str) {
-            this.imgWight = str;
+        public void setImgWight(String imgWight) {
+            this.imgWight = imgWight;
         }
 
-        public void setImgHeight(String str) {
-            this.imgHeight = str;
+        public void setImgHeight(String imgHeight) {
+            this.imgHeight = imgHeight;
         }
 
         public String getImgIcon() {
@@ -73,8 +73,8 @@ public class MovieIcon implements Serializable {
         }
     }
 
-    public void setEdition(String str) {
-        this.edition = str;
+    public void setEdition(String edition) {
+        this.edition = edition;
     }
 
     public void setIconUrl(IconUrlEntity iconUrlEntity) {
