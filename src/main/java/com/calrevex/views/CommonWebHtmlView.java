@@ -78,9 +78,9 @@ public class CommonWebHtmlView extends FrameLayout{
                 // first. A null content makes replace throw, and that exception is caught and
                 // logged below.
                 this.pattern = this.pattern.replace("xxxxxxxxxx", this.content);
-                WebPageObject obj = new WebPageObject(true, this.pageId);
-                obj.htmlData = this.pattern;
-                CommonWebHtmlView.this.webPageObject(obj);
+                WebPageObject pageObject = new WebPageObject(true, this.pageId);
+                pageObject.htmlData = this.pattern;
+                CommonWebHtmlView.this.webPageObject(pageObject);
             } catch (Exception e) {
                 Log.i(CommonWebHtmlView.TAG, e.toString(), e);
                 CommonWebHtmlView.this.webPageObject(new WebPageObject(false, this.pageId));
