@@ -31,11 +31,11 @@ public final class CinemaDetailFunc implements Func1 {
     }
 
     @Override
-    public Object call(Object obj) {
-        if (PatchProxy.isSupport(new Object[]{obj}, this, redirect, false, "1c80b36100893c151b65d4500929a714", 4611686018427387904L, new Class[]{Object.class}, Object.class)) {
-            return PatchProxy.accessDispatch(new Object[]{obj}, this, redirect, false, "1c80b36100893c151b65d4500929a714", new Class[]{Object.class}, Object.class);
+    public Object call(Object collect) {
+        if (PatchProxy.isSupport(new Object[]{collect}, this, redirect, false, "1c80b36100893c151b65d4500929a714", 4611686018427387904L, new Class[]{Object.class}, Object.class)) {
+            return PatchProxy.accessDispatch(new Object[]{collect}, this, redirect, false, "1c80b36100893c151b65d4500929a714", new Class[]{Object.class}, Object.class);
         }
         // The input must be a Boolean; any other type throws ClassCastException here.
-        return MovieCinemaDetailActivity.accessRequestCollect(this.cinemaId, this.activity, (Boolean) obj);
+        return MovieCinemaDetailActivity.accessRequestCollect(this.cinemaId, this.activity, (Boolean) collect);
     }
 }

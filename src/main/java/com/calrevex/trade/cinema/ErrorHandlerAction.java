@@ -31,12 +31,12 @@ public final class ErrorHandlerAction implements Action1 {
     }
 
     @Override
-    public void call(Object obj) {
-        if (PatchProxy.isSupport(new Object[]{obj}, this, redirect, false, "0143fa657562e9a451320722d279873f", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{obj}, this, redirect, false, "0143fa657562e9a451320722d279873f", new Class[]{Object.class}, Void.TYPE);
+    public void call(Object error) {
+        if (PatchProxy.isSupport(new Object[]{error}, this, redirect, false, "0143fa657562e9a451320722d279873f", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{error}, this, redirect, false, "0143fa657562e9a451320722d279873f", new Class[]{Object.class}, Void.TYPE);
             return;
         }
         // The emitted value must be a Throwable, because the action is used as an error handler.
-        MovieCinemaDetailActivity.accessDispatchCollectLogError((Throwable) obj);
+        MovieCinemaDetailActivity.accessDispatchCollectLogError((Throwable) error);
     }
 }

@@ -29,12 +29,12 @@ public final class HeaderRefreshAction implements Action1 {
     }
 
     @Override
-    public void call(Object obj) {
-        if (PatchProxy.isSupport(new Object[]{obj}, this, redirect, false, "3759d54dbaead0df7a11e18dd26301b8", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{obj}, this, redirect, false, "3759d54dbaead0df7a11e18dd26301b8", new Class[]{Object.class}, Void.TYPE);
+    public void call(Object event) {
+        if (PatchProxy.isSupport(new Object[]{event}, this, redirect, false, "3759d54dbaead0df7a11e18dd26301b8", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{event}, this, redirect, false, "3759d54dbaead0df7a11e18dd26301b8", new Class[]{Object.class}, Void.TYPE);
             return;
         }
         // The event value is cast to Void, so the source must emit only Void or null values.
-        CinemaListFragment.refreshHeaderOf(this.fragment, this.headerLayout, (Void) obj);
+        CinemaListFragment.refreshHeaderOf(this.fragment, this.headerLayout, (Void) event);
     }
 }

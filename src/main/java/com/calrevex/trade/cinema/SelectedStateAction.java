@@ -26,12 +26,12 @@ public final class SelectedStateAction implements Action1 {
     }
 
     @Override
-    public void call(Object obj) {
-        if (PatchProxy.isSupport(new Object[]{obj}, this, redirect, false, "29084fbfb6c81660390dfd4014083d01", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{obj}, this, redirect, false, "29084fbfb6c81660390dfd4014083d01", new Class[]{Object.class}, Void.TYPE);
+    public void call(Object selected) {
+        if (PatchProxy.isSupport(new Object[]{selected}, this, redirect, false, "29084fbfb6c81660390dfd4014083d01", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{selected}, this, redirect, false, "29084fbfb6c81660390dfd4014083d01", new Class[]{Object.class}, Void.TYPE);
             return;
         }
         // A null emission throws NullPointerException when it is unboxed.
-        this.view.setSelected(((Boolean) obj).booleanValue());
+        this.view.setSelected(((Boolean) selected).booleanValue());
     }
 }
