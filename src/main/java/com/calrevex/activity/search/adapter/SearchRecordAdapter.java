@@ -94,7 +94,7 @@ public class SearchRecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             PatchProxy.accessDispatch(new Object[]{key}, this, changeQuickRedirect, false, "07c97b65eafc7bec26efc1856f816532", new Class[]{String.class}, Void.TYPE);
             return;
         }
-        String str = PreferenceUtils.getString(SP_RECORD);
+        String storedRecords = PreferenceUtils.getString(SP_RECORD);
         StringBuffer buffer = new StringBuffer();
         int count = 0;
         // The new key always goes first, which keeps the stored string newest-first.
@@ -102,8 +102,8 @@ public class SearchRecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             buffer.append(key).append(":").append(recordType).append(",");
             count++;
         }
-        if (!TextUtils.isEmpty(str)) {
-            String[] records = str.split(",");
+        if (!TextUtils.isEmpty(storedRecords)) {
+            String[] records = storedRecords.split(",");
             for (String tempKey : records) {
                 // Only an old entry with exactly the same key and type is dropped, so the same
                 // search is not stored twice. For example, inserting "ab" keeps "abc:x".
@@ -214,9 +214,9 @@ public class SearchRecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             return;
         }
         recordList.clear();
-        String str = PreferenceUtils.getString(SP_RECORD);
-        if (!TextUtils.isEmpty(str)) {
-            String[] strings = str.split(",");
+        String storedRecords = PreferenceUtils.getString(SP_RECORD);
+        if (!TextUtils.isEmpty(storedRecords)) {
+            String[] strings = storedRecords.split(",");
             for (String s : strings) {
                 if (!TextUtils.isEmpty(recordType) && s.contains(recordType)) {
                     // Each entry is expected in the form "key:type". The type follows the last
@@ -247,25 +247,25 @@ public class SearchRecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        if (PatchProxy.isSupport(new Object[]{viewHolder, new Integer(i)}, this, changeQuickRedirect, false, "41228863e7877bf56ed07c43b308bb73", 4611686018427387904L, new Class[]{RecyclerView.ViewHolder.class, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{viewHolder, new Integer(i)}, this, changeQuickRedirect, false, "41228863e7877bf56ed07c43b308bb73", new Class[]{RecyclerView.ViewHolder.class, Integer.TYPE}, Void.TYPE);
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        if (PatchProxy.isSupport(new Object[]{viewHolder, new Integer(position)}, this, changeQuickRedirect, false, "41228863e7877bf56ed07c43b308bb73", 4611686018427387904L, new Class[]{RecyclerView.ViewHolder.class, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{viewHolder, new Integer(position)}, this, changeQuickRedirect, false, "41228863e7877bf56ed07c43b308bb73", new Class[]{RecyclerView.ViewHolder.class, Integer.TYPE}, Void.TYPE);
             return;
         }
         if (viewHolder instanceof DramaHotViewHolder) {
             // The cast relies on getItemViewType having mapped this position to TYPE_DRAMA_HOT, so
             // the element is a DramaWordsBean.
-            HotWordFeed.DramaWordsBean hotBean = (HotWordFeed.DramaWordsBean) lists.get(i);
+            HotWordFeed.DramaWordsBean hotBean = (HotWordFeed.DramaWordsBean) lists.get(position);
             ((DramaHotViewHolder) viewHolder).setView(hotBean);
         } else if (viewHolder instanceof RecordViewHolder) {
             ((RecordViewHolder) viewHolder).setView(mContext.getString(R.string.search_record));
         } else if (viewHolder instanceof MovieHotViewHolder) {
             // The cast relies on getItemViewType having mapped this position to TYPE_MOVIE_HOT, so
             // the element is a MovieWordsBean.
-            HotWordFeed.MovieWordsBean hotBean = (HotWordFeed.MovieWordsBean) lists.get(i);
+            HotWordFeed.MovieWordsBean hotBean = (HotWordFeed.MovieWordsBean) lists.get(position);
             ((MovieHotViewHolder) viewHolder).setView(hotBean);
         } else {
-            ((BaseViewHolder) viewHolder).resetView(lists.get(i));
+            ((BaseViewHolder) viewHolder).resetView(lists.get(position));
         }
     }
 
