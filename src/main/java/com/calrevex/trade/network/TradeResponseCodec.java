@@ -56,21 +56,21 @@ public final class TradeResponseCodec implements Serializer {
     }
 
     @Override
-    public void write(OutputStream outputStream, CacheKey cacheKey, Object obj) throws Exception {
-        if (PatchProxy.isSupport(new Object[]{outputStream, cacheKey, obj}, this, patchRedirect, false, "74ecc6f91e99be6d8501f48c7bb84496", 4611686018427387904L, new Class[]{OutputStream.class, CacheKey.class, Object.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{outputStream, cacheKey, obj}, this, patchRedirect, false, "74ecc6f91e99be6d8501f48c7bb84496", new Class[]{OutputStream.class, CacheKey.class, Object.class}, Void.TYPE);
+    public void write(OutputStream outputStream, CacheKey cacheKey, Object value) throws Exception {
+        if (PatchProxy.isSupport(new Object[]{outputStream, cacheKey, value}, this, patchRedirect, false, "74ecc6f91e99be6d8501f48c7bb84496", 4611686018427387904L, new Class[]{OutputStream.class, CacheKey.class, Object.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{outputStream, cacheKey, value}, this, patchRedirect, false, "74ecc6f91e99be6d8501f48c7bb84496", new Class[]{OutputStream.class, CacheKey.class, Object.class}, Void.TYPE);
             return;
         }
         // Responses that report failure must not be written to the cache.
-        if (obj instanceof ApiResult) {
-            ApiResult apiResult = (ApiResult) obj;
+        if (value instanceof ApiResult) {
+            ApiResult apiResult = (ApiResult) value;
             if (!apiResult.isSuccessful()) {
                 // Throwing rather than returning stops the write, so a failed response never
                 // becomes a cache entry that later reads could return as if it were valid.
                 throw new RuntimeException("Stateful response is not valid. " + apiResult.toString());
             }
         }
-        serializer.write(outputStream, cacheKey, obj);
+        serializer.write(outputStream, cacheKey, value);
     }
 
     public static TradeResponseCodec getInstance() {
