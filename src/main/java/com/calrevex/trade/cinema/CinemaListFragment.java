@@ -151,9 +151,9 @@ public class CinemaListFragment extends StatisticsFragment implements HomeIntent
         }
         // 1045 is the ad slot id passed to the banner controller.
         BannerAdController bannerAdController = new BannerAdController(getContext(), 1045L);
-        int i = getContext().getResources().getDisplayMetrics().widthPixels;
+        int screenWidth = getContext().getResources().getDisplayMetrics().widthPixels;
         // Banner height scales with the screen width.
-        bannerAdController.setLayoutParams(new ViewGroup.LayoutParams(-1, (int) (((float) i) * 0.23466666f)));
+        bannerAdController.setLayoutParams(new ViewGroup.LayoutParams(-1, (int) (((float) screenWidth) * 0.23466666f)));
         return bannerAdController.setClickListener(AdClickListener.getInstance()).build();
     }
 
@@ -169,14 +169,14 @@ public class CinemaListFragment extends StatisticsFragment implements HomeIntent
             PatchProxy.accessDispatch(new Object[]{new Integer(i), configBean, view}, null, redirect, true, "4bc72c382a519cba3d357af59d4d4628", new Class[]{Integer.TYPE, AdvertBannerResopnse.ConfigBean.class, View.class}, Void.TYPE);
             return;
         }
-        String str = configBean.link;
-        if (!TextUtils.isEmpty(str)) {
+        String link = configBean.link;
+        if (!TextUtils.isEmpty(link)) {
             // Any failure to start the activity is logged at info level and swallowed, so a bad
             // link cannot crash the click.
             try {
                 // The Intent built here is thrown away; only the router intent below is started.
-                new Intent("android.intent.action.VIEW").setData(Uri.parse(str));
-                view.getContext().startActivity(MovieRouter.webPageIntent2(str));
+                new Intent("android.intent.action.VIEW").setData(Uri.parse(link));
+                view.getContext().startActivity(MovieRouter.webPageIntent2(link));
             } catch (Exception e) {
                 Log.i(logTag, e.toString(), e);
             }

@@ -143,33 +143,33 @@ public class MoviePoiCinemaActivity extends MovieBaseActivity implements MovieSh
                     new Class[]{View.class}, Void.TYPE);
         } else if (UserAccount.getInstance().isLoggedIn()) {
             // With no loaded cinema, id 0 is sent.
-            long j;
+            long cinemaId;
             rx.subscriptions.CompositeSubscription subscriptionGroup = this.subscriptions;
             MoviePoiCinemaActivity moviePoiCinemaActivity = this;
             if (this.cinema != null) {
-                j = this.cinema.cinemaId;
+                cinemaId = this.cinema.cinemaId;
             } else {
-                j = 0;
+                cinemaId = 0;
             }
             // The request is kept in the group so it can be tracked with the page's other
             // subscriptions.
-            subscriptionGroup.add(MovieCinemaDetailActivity.buildCollectObservable(moviePoiCinemaActivity, j, this.likeMenuItem));
+            subscriptionGroup.add(MovieCinemaDetailActivity.buildCollectObservable(moviePoiCinemaActivity, cinemaId, this.likeMenuItem));
         } else {
             // Not logged in: login opens first, and the listener handles the result.
             MovieRouter.login2(this, PoiRouteListener.createPoiRouteListener(this));
         }
     }
 
-    public static void onPageSelectedFor(MoviePoiCinemaActivity activity, int i) {
-        activity.onPageSelected(i);
+    public static void onPageSelectedFor(MoviePoiCinemaActivity activity, int position) {
+        activity.onPageSelected(position);
     }
 
-    private void onPageSelected(int i) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "8e73f6a637fabc8ebfe6cb744ea5afd1", 4611686018427387904L,
+    private void onPageSelected(int position) {
+        if (PatchProxy.isSupport(new Object[]{new Integer(position)}, this, changeQuickRedirect, false, "8e73f6a637fabc8ebfe6cb744ea5afd1", 4611686018427387904L,
                 new Class[]{Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "8e73f6a637fabc8ebfe6cb744ea5afd1",
+            PatchProxy.accessDispatch(new Object[]{new Integer(position)}, this, changeQuickRedirect, false, "8e73f6a637fabc8ebfe6cb744ea5afd1",
                     new Class[]{Integer.TYPE}, Void.TYPE);
-        } else if (i == 1 && this.presenter != null) {
+        } else if (position == 1 && this.presenter != null) {
             this.presenter.emitReload();
         }
     }
