@@ -40,11 +40,11 @@ public class CrashExtraInfo implements InitConfig {
     }
 
     private String getNetworkType() {
-        String str = "unknown";
+        String networkType = "unknown";
         // If nothing matches, the result stays "unknown": no connectivity service, no active
         // network, or an exception.
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "d3224509bc1bb7a3511783fc59883aa8", 4611686018427387904L, new Class[0], String.class)) {
-            str = (String) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "d3224509bc1bb7a3511783fc59883aa8", new Class[0], String.class);
+            networkType = (String) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "d3224509bc1bb7a3511783fc59883aa8", new Class[0], String.class);
         } else {
             try {
                 if (this.connectivityManager == null) {
@@ -72,7 +72,7 @@ public class CrashExtraInfo implements InitConfig {
                 Log.i(logTag, e.toString(), e);
             }
         }
-        return str;
+        return networkType;
     }
 
     @Override // com.dianping.crashreport.init.InitConfig
