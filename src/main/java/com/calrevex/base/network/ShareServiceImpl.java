@@ -39,23 +39,23 @@ public class ShareServiceImpl {
         }
     }
 
-    public rx.Observable<GuideShareResult> fetchGuideShareInfo(String str) {
-        if (PatchProxy.isSupport(new Object[]{str}, this, changeQuickRedirect, false, "094a4bd9de5cc0d7c02bc94687231d76", 4611686018427387904L, new Class[]{String.class}, rx.Observable.class)) {
-            return (rx.Observable) PatchProxy.accessDispatch(new Object[]{str}, this, changeQuickRedirect, false, "094a4bd9de5cc0d7c02bc94687231d76", new Class[]{String.class}, rx.Observable.class);
+    public rx.Observable<GuideShareResult> fetchGuideShareInfo(String movieId) {
+        if (PatchProxy.isSupport(new Object[]{movieId}, this, changeQuickRedirect, false, "094a4bd9de5cc0d7c02bc94687231d76", 4611686018427387904L, new Class[]{String.class}, rx.Observable.class)) {
+            return (rx.Observable) PatchProxy.accessDispatch(new Object[]{movieId}, this, changeQuickRedirect, false, "094a4bd9de5cc0d7c02bc94687231d76", new Class[]{String.class}, rx.Observable.class);
         }
         // The account token is sent as a query parameter under the key "toke". The server reads
         // this exact key name.
         HashMap hashMap = new HashMap();
         hashMap.put("toke", UserAccount.getInstance().getToken());
         // Returns a cold observable, so the request only runs when it is subscribed to.
-        return this.shareService.getGuideShareInfo(str, hashMap);
+        return this.shareService.getGuideShareInfo(movieId, hashMap);
     }
 
     public interface ShareService {
         /**
-         * The movieId path segment is filled from the str argument of fetchGuideShareInfo.
+         * The movieId path segment is filled from the movieId argument of fetchGuideShareInfo.
          */
         @GET("https://m.movie-app.example/newGuide/share/{movieId}.json")
-        rx.Observable<GuideShareResult> getGuideShareInfo(@Path("movieId") String str, @QueryMap Map<String, String> map);
+        rx.Observable<GuideShareResult> getGuideShareInfo(@Path("movieId") String movieId, @QueryMap Map<String, String> map);
     }
 }
