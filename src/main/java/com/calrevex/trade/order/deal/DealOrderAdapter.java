@@ -69,54 +69,54 @@ public class DealOrderAdapter extends BaseAdapter implements PaymentDataSource<M
     }
 
     @Override
-    public Object getItem(int i) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(i)}, this, patchRedirect, false, "49c57d591c11413e2352cde02c2c96b7", 4611686018427387904L, new Class[]{Integer.TYPE}, Object.class)) {
-            return PatchProxy.accessDispatch(new Object[]{new Integer(i)}, this, patchRedirect, false, "49c57d591c11413e2352cde02c2c96b7", new Class[]{Integer.TYPE}, Object.class);
+    public Object getItem(int position) {
+        if (PatchProxy.isSupport(new Object[]{new Integer(position)}, this, patchRedirect, false, "49c57d591c11413e2352cde02c2c96b7", 4611686018427387904L, new Class[]{Integer.TYPE}, Object.class)) {
+            return PatchProxy.accessDispatch(new Object[]{new Integer(position)}, this, patchRedirect, false, "49c57d591c11413e2352cde02c2c96b7", new Class[]{Integer.TYPE}, Object.class);
         }
         if (this.items != null) {
             // Null only while the list is unset; getView casts the result and reads fields from it
             // without a null check.
-            return this.items.get(i);
+            return this.items.get(position);
         }
         return null;
     }
 
     @Override
-    public long getItemId(int i) {
-        return i;
+    public long getItemId(int position) {
+        return position;
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewGroup) {
+    public View getView(int position, View convertView, ViewGroup parent) {
         DealOrderViewHolder dealOrderViewHolder;
-        if (PatchProxy.isSupport(new Object[]{new Integer(i), view, viewGroup}, this, patchRedirect, false, "5f09a6dcd0bd21541f3fb47c3d75fd3f", 4611686018427387904L, new Class[]{Integer.TYPE, View.class, ViewGroup.class}, View.class)) {
-            return (View) PatchProxy.accessDispatch(new Object[]{new Integer(i), view, viewGroup}, this, patchRedirect, false, "5f09a6dcd0bd21541f3fb47c3d75fd3f", new Class[]{Integer.TYPE, View.class, ViewGroup.class}, View.class);
+        if (PatchProxy.isSupport(new Object[]{new Integer(position), convertView, parent}, this, patchRedirect, false, "5f09a6dcd0bd21541f3fb47c3d75fd3f", 4611686018427387904L, new Class[]{Integer.TYPE, View.class, ViewGroup.class}, View.class)) {
+            return (View) PatchProxy.accessDispatch(new Object[]{new Integer(position), convertView, parent}, this, patchRedirect, false, "5f09a6dcd0bd21541f3fb47c3d75fd3f", new Class[]{Integer.TYPE, View.class, ViewGroup.class}, View.class);
         }
-        if (view == null) {
+        if (convertView == null) {
             // Inflated with a null parent, so root layout params from the XML are not applied.
-            view = this.mInflater.inflate(R.layout.movie_order_list_deal_item, null);
-            dealOrderViewHolder = new DealOrderViewHolder(view);
-            view.setTag(dealOrderViewHolder);
+            convertView = this.mInflater.inflate(R.layout.movie_order_list_deal_item, null);
+            dealOrderViewHolder = new DealOrderViewHolder(convertView);
+            convertView.setTag(dealOrderViewHolder);
         } else {
-            dealOrderViewHolder = (DealOrderViewHolder) view.getTag();
+            dealOrderViewHolder = (DealOrderViewHolder) convertView.getTag();
         }
         // Recycled rows keep the state of whatever item they showed last; every property the
         // status branches below may change is reset first.
         resetViewHolder(dealOrderViewHolder);
-        MovieDealOrderItem movieDealOrderItem = (MovieDealOrderItem) getItem(i);
+        MovieDealOrderItem movieDealOrderItem = (MovieDealOrderItem) getItem(position);
         dealOrderViewHolder.titleText.setText(movieDealOrderItem.title);
         // Clears leftover compound drawables, for example the arrow that the 400 branch adds to
         // refundButton.
         dealOrderViewHolder.titleText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
         dealOrderViewHolder.subtitleText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
         dealOrderViewHolder.refundButton.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
-        String str = "";
+        String info2Text = "";
         if (!TextUtils.isEmpty(movieDealOrderItem.info2)) {
             // info2 is added in full-width parentheses only when it is non-empty, e.g. info1 "A"
             // and info2 "B" show as "A（B）".
-            str = "（" + movieDealOrderItem.info2 + "）";
+            info2Text = "（" + movieDealOrderItem.info2 + "）";
         }
-        dealOrderViewHolder.subtitleText.setText(movieDealOrderItem.info1 + str);
+        dealOrderViewHolder.subtitleText.setText(movieDealOrderItem.info1 + info2Text);
         dealOrderViewHolder.showTimeText.setText(movieDealOrderItem.info3);
         dealOrderViewHolder.priceText.setText(movieDealOrderItem.price);
         // 8 is View.GONE and 0 is View.VISIBLE; any status not handled below leaves statusText
@@ -136,7 +136,7 @@ public class DealOrderAdapter extends BaseAdapter implements PaymentDataSource<M
                     dealOrderViewHolder.refundButton.setBackgroundResource(R.drawable.movie_order_list_action_order_btn_stroke_gray);
                     dealOrderViewHolder.refundButton.setTextColor(android.support.v4.content.ContextCompat.getColorStateList(this.context, R.color.movie_color_gray_pressed_white));
                     // The tag carries the row position; resetViewHolder clears it again on reuse.
-                    dealOrderViewHolder.refundButton.setTag(Integer.valueOf(i));
+                    dealOrderViewHolder.refundButton.setTag(Integer.valueOf(position));
                     dealOrderViewHolder.refundButton.setVisibility(0);
                     break;
                 } else {
@@ -152,7 +152,7 @@ public class DealOrderAdapter extends BaseAdapter implements PaymentDataSource<M
                 dealOrderViewHolder.actionButton.setVisibility(0);
                 dealOrderViewHolder.actionButton.setText(this.context.getString(R.string.movie_pay));
                 dealOrderViewHolder.refundButton.setVisibility(8);
-                dealOrderViewHolder.actionButton.setTag(Integer.valueOf(i));
+                dealOrderViewHolder.actionButton.setTag(Integer.valueOf(position));
                 break;
             // Status 400 shows a refund-progress label: refundStatus 3 selects the refunded text,
             // any other value the refunding text.
@@ -160,7 +160,7 @@ public class DealOrderAdapter extends BaseAdapter implements PaymentDataSource<M
                 dealOrderViewHolder.refundButton.setCompoundDrawablePadding(TradeUtils.dpToPx(this.context, 5.0f));
                 dealOrderViewHolder.refundButton.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.movie_arrow_right_gray_10_20, 0);
                 dealOrderViewHolder.refundButton.setVisibility(0);
-                dealOrderViewHolder.refundButton.setTag(Integer.valueOf(i));
+                dealOrderViewHolder.refundButton.setTag(Integer.valueOf(position));
                 dealOrderViewHolder.refundButton.setText(movieDealOrderItem.refundStatus == 3 ? this.context.getString(R.string.movie_order_refunded) : this.context.getString(R.string.movie_order_refunding));
                 break;
         }
@@ -180,7 +180,7 @@ public class DealOrderAdapter extends BaseAdapter implements PaymentDataSource<M
         com.jakewharton.rxbinding.view.RxView.clicks(dealOrderViewHolder.actionButton).throttleFirst(400L, TimeUnit.MILLISECONDS).subscribe(DealOrderClickAction.create(this, movieDealOrderItem), rx.functions.Actions.empty());
         // Refund-button taps go to refundSubject through DeleteOrderAction, despite that name.
         com.jakewharton.rxbinding.view.RxView.clicks(dealOrderViewHolder.refundButton).throttleFirst(400L, TimeUnit.MILLISECONDS).subscribe(DeleteOrderAction.create(this, movieDealOrderItem), rx.functions.Actions.empty());
-        return view;
+        return convertView;
     }
 
     public static void forwardActionClick(DealOrderAdapter dealOrderAdapter, MovieDealOrderItem movieDealOrderItem, Void click) {

@@ -28,13 +28,13 @@ public final class DealOrderClickAction implements rx.functions.Action1 {
     }
 
     @Override
-    public void call(Object obj) {
-        if (PatchProxy.isSupport(new Object[]{obj}, this, patchRedirect, false, "0e63ab38eeb7bcc3d8da854baf99728d", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{obj}, this, patchRedirect, false, "0e63ab38eeb7bcc3d8da854baf99728d", new Class[]{Object.class}, Void.TYPE);
+    public void call(Object click) {
+        if (PatchProxy.isSupport(new Object[]{click}, this, patchRedirect, false, "0e63ab38eeb7bcc3d8da854baf99728d", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{click}, this, patchRedirect, false, "0e63ab38eeb7bcc3d8da854baf99728d", new Class[]{Object.class}, Void.TYPE);
         } else {
-            // obj is the click event from rxbinding, typed Void; only the captured item is
+            // click is the click event from rxbinding, typed Void; only the captured item is
             // emitted.
-            DealOrderAdapter.forwardActionClick(this.adapter, this.orderItem, (Void) obj);
+            DealOrderAdapter.forwardActionClick(this.adapter, this.orderItem, (Void) click);
         }
     }
 }
