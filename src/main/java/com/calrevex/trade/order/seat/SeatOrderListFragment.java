@@ -527,9 +527,9 @@ public class SeatOrderListFragment extends StatisticsFragment implements AbsList
         this.listView.setOnItemClickListener(SeatOrderItemClickListener.create(this));
     }
 
-    private void onItemClick(AdapterView adapterView, View view, int i, long l) {
-        if (!PatchProxy.isSupport(new Object[]{adapterView, view, new Integer(i), new Long(l)}, this, changeQuickRedirect, false, "0d155ab61578451c8cd442511fbc13e6", 4611686018427387904L, new Class[]{AdapterView.class, View.class, Integer.TYPE, Long.TYPE}, Void.TYPE)) {
-            MovieSeatOrder order = (MovieSeatOrder) adapterView.getAdapter().getItem(i);
+    private void onItemClick(AdapterView adapterView, View view, int position, long id) {
+        if (!PatchProxy.isSupport(new Object[]{adapterView, view, new Integer(position), new Long(id)}, this, changeQuickRedirect, false, "0d155ab61578451c8cd442511fbc13e6", 4611686018427387904L, new Class[]{AdapterView.class, View.class, Integer.TYPE, Long.TYPE}, Void.TYPE)) {
+            MovieSeatOrder order = (MovieSeatOrder) adapterView.getAdapter().getItem(position);
             // Unpaid orders open the payment page, and all other orders open the order detail
             // page.
             if (order.isUnpaid()) {
@@ -538,7 +538,7 @@ public class SeatOrderListFragment extends StatisticsFragment implements AbsList
                 startActivity(MovieRouter.seatOrderDetailIntent(order.getId()));
             }
         } else {
-            PatchProxy.accessDispatch(new Object[]{adapterView, view, new Integer(i), new Long(l)}, this, changeQuickRedirect, false, "0d155ab61578451c8cd442511fbc13e6", new Class[]{AdapterView.class, View.class, Integer.TYPE, Long.TYPE}, Void.TYPE);
+            PatchProxy.accessDispatch(new Object[]{adapterView, view, new Integer(position), new Long(id)}, this, changeQuickRedirect, false, "0d155ab61578451c8cd442511fbc13e6", new Class[]{AdapterView.class, View.class, Integer.TYPE, Long.TYPE}, Void.TYPE);
         }
     }
 
@@ -573,9 +573,9 @@ public class SeatOrderListFragment extends StatisticsFragment implements AbsList
         if (PatchProxy.isSupport(new Object[]{item}, this, changeQuickRedirect, false, "f8200a1c8af3bcd477e7f709e2d0645f", 4611686018427387904L, new Class[]{MenuItem.class}, Boolean.TYPE)) {
             return ((Boolean) PatchProxy.accessDispatch(new Object[]{item}, this, changeQuickRedirect, false, "f8200a1c8af3bcd477e7f709e2d0645f", new Class[]{MenuItem.class}, Boolean.TYPE)).booleanValue();
         }
-        int i = item.getItemId();
-        boolean z = true;
-        if (i == R.id.action_text) {
+        int itemId = item.getItemId();
+        boolean handled = true;
+        if (itemId == R.id.action_text) {
             // Edit mode is toggled by comparing the current title text. This relies on the titles
             // set in onCreateOptionsMenu and here staying in step.
             if (item.getTitle().equals(getString(R.string.movie_edit))) {
@@ -590,9 +590,9 @@ public class SeatOrderListFragment extends StatisticsFragment implements AbsList
                 }
             }
         } else {
-            z = super.onOptionsItemSelected(item);
+            handled = super.onOptionsItemSelected(item);
         }
-        return z;
+        return handled;
     }
 
     public void setEditMode(boolean isEdit) {
@@ -660,8 +660,8 @@ public class SeatOrderListFragment extends StatisticsFragment implements AbsList
         fragment.requireLogin();
     }
 
-    public static void invokeOnItemClick(SeatOrderListFragment fragment, AdapterView adapterView, View view, int i, long l) {
-        fragment.onItemClick(adapterView, view, i, l);
+    public static void invokeOnItemClick(SeatOrderListFragment fragment, AdapterView adapterView, View view, int position, long id) {
+        fragment.onItemClick(adapterView, view, position, id);
     }
 
     public static void invokeHandleOrderAction(SeatOrderListFragment fragment, SeatOrderListAdapter listAdapter, MovieSeatOrder order) {
