@@ -18,13 +18,13 @@ public final class LoginSuccessAction implements rx.functions.Action1 {
     }
 
     @Override
-    public void call(Object obj) {
-        if (PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "a21385ffa337963abcaeedbe22e7ad2c", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "a21385ffa337963abcaeedbe22e7ad2c", new Class[]{Object.class}, Void.TYPE);
+    public void call(Object event) {
+        if (PatchProxy.isSupport(new Object[]{event}, this, changeQuickRedirect, false, "a21385ffa337963abcaeedbe22e7ad2c", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{event}, this, changeQuickRedirect, false, "a21385ffa337963abcaeedbe22e7ad2c", new Class[]{Object.class}, Void.TYPE);
         } else {
             // The item is cast to AccountManager.AccountEvent, so this must only be subscribed to
             // a stream of that type or it throws ClassCastException.
-            MovieRouterConfigImpl.onLoginEvent(this.router, (AccountManager.AccountEvent) obj);
+            MovieRouterConfigImpl.onLoginEvent(this.router, (AccountManager.AccountEvent) event);
         }
     }
 

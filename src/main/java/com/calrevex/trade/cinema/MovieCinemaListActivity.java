@@ -121,15 +121,15 @@ public class MovieCinemaListActivity extends MovieBaseActivity implements Cinema
     }
 
     @Override
-    public Intent createIntent(MovieCinema movieCinema, long j, String str) {
-        if (PatchProxy.isSupport(new Object[]{movieCinema, new Long(j), str}, this, changeQuickRedirect, false,
+    public Intent createIntent(MovieCinema movieCinema, long movieId, String date) {
+        if (PatchProxy.isSupport(new Object[]{movieCinema, new Long(movieId), date}, this, changeQuickRedirect, false,
                 "54898cb1aa3b571f7d6bd99cc0d8d55f", 4611686018427387904L,
                 new Class[]{MovieCinema.class, Long.TYPE, String.class}, Intent.class)) {
-            return (Intent) PatchProxy.accessDispatch(new Object[]{movieCinema, new Long(j), str}, this, changeQuickRedirect, false,
+            return (Intent) PatchProxy.accessDispatch(new Object[]{movieCinema, new Long(movieId), date}, this, changeQuickRedirect, false,
                     "54898cb1aa3b571f7d6bd99cc0d8d55f", new Class[]{MovieCinema.class, Long.TYPE, String.class}, Intent.class);
         }
         // Reads the cinema id without a null check, so movieCinema must not be null.
-        return MovieRouter.cinemaMovieDateIntent(movieCinema.cinemaId, j, str);
+        return MovieRouter.cinemaMovieDateIntent(movieCinema.cinemaId, movieId, date);
     }
 
     @Override
