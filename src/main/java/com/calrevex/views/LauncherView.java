@@ -81,10 +81,10 @@ public class LauncherView extends FrameLayout {
      * Only this constructor inflates launcher_view. The two-argument constructor reaches it
      * through this(...).
      */
-    public LauncherView(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
-        if (PatchProxy.isSupport(new Object[]{context, attributeSet, new Integer(i)}, this, changeQuickRedirect, false, "68fa53283c76d444cc78a4cd9151a1a8", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, attributeSet, new Integer(i)}, this, changeQuickRedirect, false, "68fa53283c76d444cc78a4cd9151a1a8", new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE);
+    public LauncherView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
+        if (PatchProxy.isSupport(new Object[]{context, attributeSet, new Integer(defStyleAttr)}, this, changeQuickRedirect, false, "68fa53283c76d444cc78a4cd9151a1a8", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, attributeSet, new Integer(defStyleAttr)}, this, changeQuickRedirect, false, "68fa53283c76d444cc78a4cd9151a1a8", new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE);
             return;
         }
         this.mHasJumpView = true;
@@ -244,8 +244,8 @@ public class LauncherView extends FrameLayout {
         removeCallbacks(this.mFirstLauncherRunnable);
     }
 
-    public void setHasJumpView(boolean z) {
-        this.mHasJumpView = z;
+    public void setHasJumpView(boolean hasJumpView) {
+        this.mHasJumpView = hasJumpView;
     }
 
     public void setDrareVelAdModel(DrareVelAdModel drareVelAdModel) {

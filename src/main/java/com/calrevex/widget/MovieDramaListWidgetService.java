@@ -77,24 +77,24 @@ public class MovieDramaListWidgetService extends RemoteViewsService {
             if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "ecb7d178dae67548daffcef259878426", 4611686018427387904L, new Class[0], Integer.TYPE)) {
                 return ((Integer) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "ecb7d178dae67548daffcef259878426", new Class[0], Integer.TYPE)).intValue();
             }
-            int i;
+            int count;
             // The saved type picks which list is counted. getViewAt reads the same key through
             // getCurrentType, and both default to 10060, so the count and the rows come from the
             // same list.
             if (PreferenceUtil.getInstance(this.mContext).getInt("CURRENT_TYPE", 10060) == 10060) {
                 if (CommonUtil.isEmpty(this.mWidgetItems)) {
-                    i = 0;
+                    count = 0;
                 } else {
-                    i = this.mWidgetItems.size();
+                    count = this.mWidgetItems.size();
                 }
-                return i;
+                return count;
             }
             if (CommonUtil.isEmpty(this.mWidgetDramas)) {
-                i = 0;
+                count = 0;
             } else {
-                i = this.mWidgetDramas.size();
+                count = this.mWidgetDramas.size();
             }
-            return i;
+            return count;
         }
 
         /**
@@ -449,11 +449,11 @@ public class MovieDramaListWidgetService extends RemoteViewsService {
         // example "80,180,380" becomes the range of 80 and 380 with " - " between them. A single
         // price is kept as it is.
         String[] priceArrays = prices.split(",");
-        String str = "\uffe5";
+        String yuanSign = "\uffe5";
         if (priceArrays.length > 1) {
             prices = StringUtils.concat(priceArrays[0], " - ", priceArrays[priceArrays.length - 1]);
         }
         // The fullwidth yuan sign is always put in front, including when the text is a range.
-        return str + prices;
+        return yuanSign + prices;
     }
 }
