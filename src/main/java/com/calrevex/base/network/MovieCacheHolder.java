@@ -72,18 +72,18 @@ public final class MovieCacheHolder {
   }
 
   /**
-   * Returns a directory named by str under the external cache, or under the internal cache when
+   * Returns a directory named by dirName under the external cache, or under the internal cache when
    * external storage is unavailable.
    */
-  public static File createCacheDir(Context context, String str) throws IOException {
-    if (PatchProxy.isSupport(new Object[]{context, str}, null, changeQuickRedirect, true, "85b6e0ad78df3156b71f168ea3c96870", 4611686018427387904L, new Class[]{Context.class, String.class}, File.class)) {
-      return (File) PatchProxy.accessDispatch(new Object[]{context, str}, null, changeQuickRedirect, true, "85b6e0ad78df3156b71f168ea3c96870", new Class[]{Context.class, String.class}, File.class);
+  public static File createCacheDir(Context context, String dirName) throws IOException {
+    if (PatchProxy.isSupport(new Object[]{context, dirName}, null, changeQuickRedirect, true, "85b6e0ad78df3156b71f168ea3c96870", 4611686018427387904L, new Class[]{Context.class, String.class}, File.class)) {
+      return (File) PatchProxy.accessDispatch(new Object[]{context, dirName}, null, changeQuickRedirect, true, "85b6e0ad78df3156b71f168ea3c96870", new Class[]{Context.class, String.class}, File.class);
     }
     File externalCacheDir = context.getExternalCacheDir();
     if (externalCacheDir == null) {
       externalCacheDir = context.getCacheDir();
     }
-    File file = new File(externalCacheDir, str);
+    File file = new File(externalCacheDir, dirName);
     // isDirectory is tested first so an existing directory is accepted; mkdirs alone returns false
     // when the directory is already there.
     if (file.isDirectory() || file.mkdirs()) {

@@ -139,20 +139,20 @@ public class DateUtils
     /**
      * 将 "年-月-日" 形式的字符串拆分为最多三个整数，缺少的部分为 -1
      */
-    public static int[] parseDateParts(String str)
+    public static int[] parseDateParts(String date)
     {
-        if (PatchProxy.isSupport(new Object[]{str}, null, changeQuickRedirect, true, "fd5d3a764dd64142243cecb82c3b5a50", 4611686018427387904L, new Class[]{String.class}, int[].class))
+        if (PatchProxy.isSupport(new Object[]{date}, null, changeQuickRedirect, true, "fd5d3a764dd64142243cecb82c3b5a50", 4611686018427387904L, new Class[]{String.class}, int[].class))
         {
-            return (int[]) PatchProxy.accessDispatch(new Object[]{str}, null, changeQuickRedirect, true, "fd5d3a764dd64142243cecb82c3b5a50", new Class[]{String.class}, int[].class);
+            return (int[]) PatchProxy.accessDispatch(new Object[]{date}, null, changeQuickRedirect, true, "fd5d3a764dd64142243cecb82c3b5a50", new Class[]{String.class}, int[].class);
         }
         else
         {
             // Slots that were not filled keep -1. This covers a blank string and also any string
             // with more than three dash-separated parts, which leaves all three at -1.
             int[] strs = new int[]{-1, -1, -1};
-            if (StringUtils.isNotBlank(str))
+            if (StringUtils.isNotBlank(date))
             {
-                String[] intStrs = str.split("-");
+                String[] intStrs = date.split("-");
                 switch (intStrs.length)
                 {
                     case 1:

@@ -123,22 +123,22 @@ public class MovieAndCinemaFragment extends BaseTabFragment {
 
 
 
-  public void setUserVisibleHint(boolean z) {
-    if (PatchProxy.isSupport(new Object[] {new Byte(z ? (byte) 1 : (byte) 0)}, this,
+  public void setUserVisibleHint(boolean isVisibleToUser) {
+    if (PatchProxy.isSupport(new Object[] {new Byte(isVisibleToUser ? (byte) 1 : (byte) 0)}, this,
         changeQuickRedirect, false, "02dd3acfca564052d31573096f74350e", 4611686018427387904L,
         new Class[] {Boolean.TYPE}, Void.TYPE)) {
-      PatchProxy.accessDispatch(new Object[] {new Byte(z ? (byte) 1 : (byte) 0)},
+      PatchProxy.accessDispatch(new Object[] {new Byte(isVisibleToUser ? (byte) 1 : (byte) 0)},
           (Object) this, changeQuickRedirect, false, "02dd3acfca564052d31573096f74350e",
           new Class[] {Boolean.TYPE}, Void.TYPE);
       return;
     }
     // Tracks the last hint given to any instance.
-    if (z) {
+    if (isVisibleToUser) {
       isVisible = true;
     } else {
       isVisible = false;
     }
-    super.setUserVisibleHint(z);
+    super.setUserVisibleHint(isVisibleToUser);
   }
 
   /**
