@@ -58,17 +58,17 @@ public class TradeCompatPullToRefreshViewBase<T extends View> extends SlopSwipeR
         return PatchProxy.isSupport(new Object[]{refreshFinished}, this, changeQuickRedirect, false, "c337a79a346f87e7609ae416a11f815d", 4611686018427387904L, new Class[]{rx.Observable.class}, rx.Subscription.class) ? (rx.Subscription) PatchProxy.accessDispatch(new Object[]{refreshFinished}, this, changeQuickRedirect, false, "c337a79a346f87e7609ae416a11f815d", new Class[]{rx.Observable.class}, rx.Subscription.class) : refreshFinished.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(ActionSubscribers.subscribeNext(new rx.functions.Action1<Boolean>() {
             public ChangeQuickRedirect changeQuickRedirect;
 
-            public void a(Boolean bool) {
-                if (PatchProxy.isSupport(new Object[]{bool}, this, changeQuickRedirect, false, "e9af71ebca0ba4a4297128bcd31aa08b", 4611686018427387904L, new Class[]{Boolean.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{bool}, this, changeQuickRedirect, false, "e9af71ebca0ba4a4297128bcd31aa08b", new Class[]{Boolean.class}, Void.TYPE);
+            public void stopRefreshing(Boolean finished) {
+                if (PatchProxy.isSupport(new Object[]{finished}, this, changeQuickRedirect, false, "e9af71ebca0ba4a4297128bcd31aa08b", 4611686018427387904L, new Class[]{Boolean.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{finished}, this, changeQuickRedirect, false, "e9af71ebca0ba4a4297128bcd31aa08b", new Class[]{Boolean.class}, Void.TYPE);
                 } else {
                     TradeCompatPullToRefreshViewBase.this.setRefreshing(false);
                 }
             }
 
             @Override
-            public void call(Boolean bool) {
-                a(bool);
+            public void call(Boolean finished) {
+                stopRefreshing(finished);
             }
         }));
     }
