@@ -25,16 +25,16 @@ public final class OrdersLoadedAction implements rx.functions.Action1 {
     }
     public static ChangeQuickRedirect changeQuickRedirect ;
     @Override
-    public void call(Object obj) {
+    public void call(Object orders) {
         // When a runtime patch is registered for this method, the patch runs instead and the list
         // is not handed to the fragment.
-        if (PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "922169090467dff8eb3732018b44d8a4", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "922169090467dff8eb3732018b44d8a4", new Class[]{Object.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{orders}, this, changeQuickRedirect, false, "922169090467dff8eb3732018b44d8a4", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{orders}, this, changeQuickRedirect, false, "922169090467dff8eb3732018b44d8a4", new Class[]{Object.class}, Void.TYPE);
             return;
         }
 
         // Uses a raw List cast; the element type is not checked here, but the fragment reads each
         // element as a MovieDealOrderItem.
-        DealOrderListFragment.dispatchOrdersLoaded(fragment, (List)obj);
+        DealOrderListFragment.dispatchOrdersLoaded(fragment, (List)orders);
     }
 }

@@ -25,13 +25,13 @@ public final class BooleanResultAction implements rx.functions.Action1 {
 	}
 
 	@Override
-	public void call(Object obj) {
+	public void call(Object deleted) {
 		// A patched body replaces the default handling when present.
-		if (PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "63dcf7fa7a083478df5d057c8dc33a87", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
-			PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "63dcf7fa7a083478df5d057c8dc33a87", new Class[]{Object.class}, Void.TYPE);
+		if (PatchProxy.isSupport(new Object[]{deleted}, this, changeQuickRedirect, false, "63dcf7fa7a083478df5d057c8dc33a87", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+			PatchProxy.accessDispatch(new Object[]{deleted}, this, changeQuickRedirect, false, "63dcf7fa7a083478df5d057c8dc33a87", new Class[]{Object.class}, Void.TYPE);
 		} else {
 			// Casts to Boolean; a null emission is passed through as null rather than false.
-			SeatOrderListFragment.invokeOnDeleteResult(this.handler, this.order, (Boolean) obj);
+			SeatOrderListFragment.invokeOnDeleteResult(this.handler, this.order, (Boolean) deleted);
 		}
 	}
 }

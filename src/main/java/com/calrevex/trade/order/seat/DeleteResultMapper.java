@@ -30,11 +30,11 @@ public final class DeleteResultMapper implements rx.functions.Func1 {
 	}
 
 	@Override
-	public Object call(Object obj) {
-		if (PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "13ada8f852f046dddfe1c0311136beda", 4611686018427387904L, new Class[]{Object.class}, Object.class)) {
-			return PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "13ada8f852f046dddfe1c0311136beda", new Class[]{Object.class}, Object.class);
+	public Object call(Object deleteResult) {
+		if (PatchProxy.isSupport(new Object[]{deleteResult}, this, changeQuickRedirect, false, "13ada8f852f046dddfe1c0311136beda", 4611686018427387904L, new Class[]{Object.class}, Object.class)) {
+			return PatchProxy.accessDispatch(new Object[]{deleteResult}, this, changeQuickRedirect, false, "13ada8f852f046dddfe1c0311136beda", new Class[]{Object.class}, Object.class);
 		}
 		// Input must be a SeatOrderDeleteResult; the result feeds BooleanResultAction downstream.
-		return SeatOrderListFragment.invokeCheckDeleteSuccess((SeatOrderDeleteResultWrapper.SeatOrderDeleteResult) obj);
+		return SeatOrderListFragment.invokeCheckDeleteSuccess((SeatOrderDeleteResultWrapper.SeatOrderDeleteResult) deleteResult);
 	}
 }

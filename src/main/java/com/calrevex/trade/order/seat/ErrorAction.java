@@ -22,12 +22,12 @@ public final class ErrorAction implements rx.functions.Action1 {
 	}
 
 	@Override
-	public void call(Object obj) {
-		if (PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "7a7197282ddaf26580e0560bb18a48ae", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
-			PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "7a7197282ddaf26580e0560bb18a48ae", new Class[]{Object.class}, Void.TYPE);
+	public void call(Object error) {
+		if (PatchProxy.isSupport(new Object[]{error}, this, changeQuickRedirect, false, "7a7197282ddaf26580e0560bb18a48ae", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+			PatchProxy.accessDispatch(new Object[]{error}, this, changeQuickRedirect, false, "7a7197282ddaf26580e0560bb18a48ae", new Class[]{Object.class}, Void.TYPE);
 			return;
 		}
 		// The emitted value must be a Throwable, which holds for an RxJava error callback.
-		SeatOrderListFragment.invokeLogClickError(this.handler, (Throwable) obj);
+		SeatOrderListFragment.invokeLogClickError(this.handler, (Throwable) error);
 	}
 }

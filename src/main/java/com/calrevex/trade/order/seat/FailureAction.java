@@ -22,12 +22,12 @@ public final class FailureAction implements rx.functions.Action1 {
 	}
 
 	@Override
-	public void call(Object obj) {
-		if (PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "26184e56bb0daba5fd5367695ec69f4d", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
-			PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "26184e56bb0daba5fd5367695ec69f4d", new Class[]{Object.class}, Void.TYPE);
+	public void call(Object error) {
+		if (PatchProxy.isSupport(new Object[]{error}, this, changeQuickRedirect, false, "26184e56bb0daba5fd5367695ec69f4d", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+			PatchProxy.accessDispatch(new Object[]{error}, this, changeQuickRedirect, false, "26184e56bb0daba5fd5367695ec69f4d", new Class[]{Object.class}, Void.TYPE);
 		} else {
 			// The value must be a Throwable, as delivered to an RxJava error callback.
-			SeatOrderListFragment.invokeOnDeleteError(this.handler, (Throwable) obj);
+			SeatOrderListFragment.invokeOnDeleteError(this.handler, (Throwable) error);
 		}
 	}
 }

@@ -30,14 +30,14 @@ public final class OrderDetailAction implements rx.functions.Action1 {
 	}
 
 	@Override
-	public void call(Object obj) {
+	public void call(Object movieSeatOrder) {
 		// A patched body, if present, replaces the forwarding below entirely.
-		if (PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "d1cab6cfa08f654a2450f837fc062bf1", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
-			PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "d1cab6cfa08f654a2450f837fc062bf1", new Class[]{Object.class}, Void.TYPE);
+		if (PatchProxy.isSupport(new Object[]{movieSeatOrder}, this, changeQuickRedirect, false, "d1cab6cfa08f654a2450f837fc062bf1", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+			PatchProxy.accessDispatch(new Object[]{movieSeatOrder}, this, changeQuickRedirect, false, "d1cab6cfa08f654a2450f837fc062bf1", new Class[]{Object.class}, Void.TYPE);
 		} else {
 			// Passes both the captured order and the emitted order; they may differ, and the
 			// fragment decides how to reconcile them.
-			SeatOrderListFragment.invokeOnEndorseDialogClosed(this.handler, this.view, this.order, (MovieSeatOrder) obj);
+			SeatOrderListFragment.invokeOnEndorseDialogClosed(this.handler, this.view, this.order, (MovieSeatOrder) movieSeatOrder);
 		}
 	}
 }

@@ -26,14 +26,14 @@ public final class PopupConfirmAction implements PopupDialog.Callback2 {
 	}
 
 	@Override
-	public void onResult(Object obj) {
+	public void onResult(Object result) {
 		// If a patch handles this method, the default delete confirmation is not forwarded.
-		if (PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "8e11772e5a93665fff576336a8d9b856", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
-			PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "8e11772e5a93665fff576336a8d9b856", new Class[]{Object.class}, Void.TYPE);
+		if (PatchProxy.isSupport(new Object[]{result}, this, changeQuickRedirect, false, "8e11772e5a93665fff576336a8d9b856", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+			PatchProxy.accessDispatch(new Object[]{result}, this, changeQuickRedirect, false, "8e11772e5a93665fff576336a8d9b856", new Class[]{Object.class}, Void.TYPE);
 		} else {
 			// The popup's payload is passed through untyped; the fragment is responsible for
 			// interpreting it.
-			SeatOrderListFragment.invokeOnDeleteConfirmed(this.handler, this.order, obj);
+			SeatOrderListFragment.invokeOnDeleteConfirmed(this.handler, this.order, result);
 		}
 	}
 }

@@ -28,15 +28,15 @@ public final class SeatOrderAction implements rx.functions.Action1 {
 	}
 
 	@Override
-	public void call(Object obj) {
+	public void call(Object order) {
 		// When a Robust patch is installed for this method the patched body runs instead and the
 		// default forwarding is skipped.
-		if (PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "7399b2868ec3bfd15c2f0c02613aea1d", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
-			PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "7399b2868ec3bfd15c2f0c02613aea1d", new Class[]{Object.class}, Void.TYPE);
+		if (PatchProxy.isSupport(new Object[]{order}, this, changeQuickRedirect, false, "7399b2868ec3bfd15c2f0c02613aea1d", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+			PatchProxy.accessDispatch(new Object[]{order}, this, changeQuickRedirect, false, "7399b2868ec3bfd15c2f0c02613aea1d", new Class[]{Object.class}, Void.TYPE);
 			return;
 		}
 		// The emitted value must be a MovieSeatOrder; any other type throws ClassCastException
 		// here.
-		SeatOrderListFragment.invokeHandleOrderAction(this.handler, this.callback, (MovieSeatOrder) obj);
+		SeatOrderListFragment.invokeHandleOrderAction(this.handler, this.callback, (MovieSeatOrder) order);
 	}
 }
