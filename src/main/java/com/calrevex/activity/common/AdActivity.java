@@ -523,10 +523,10 @@ public class AdActivity extends SuperLinkBaseActivity implements LocationCallbac
                                 mUploadMessage.onReceiveValue(null);
                             }
                             mUploadMessage = uploadMsg;
-                            Intent i = new Intent(Intent.ACTION_GET_CONTENT);
-                            i.addCategory(Intent.CATEGORY_OPENABLE);
-                            i.setType("image/* ");
-                            startActivityForResult(Intent.createChooser(i, "File Chooser"), FILECHOOSER_RESULTCODE);
+                            Intent pickIntent = new Intent(Intent.ACTION_GET_CONTENT);
+                            pickIntent.addCategory(Intent.CATEGORY_OPENABLE);
+                            pickIntent.setType("image/* ");
+                            startActivityForResult(Intent.createChooser(pickIntent, "File Chooser"), FILECHOOSER_RESULTCODE);
                         }
                     }
 
@@ -538,10 +538,10 @@ public class AdActivity extends SuperLinkBaseActivity implements LocationCallbac
                                 mUploadMessage.onReceiveValue(null);
                             }
                             mUploadMessage = uploadMsg;
-                            Intent i = new Intent(Intent.ACTION_GET_CONTENT);
-                            i.addCategory(Intent.CATEGORY_OPENABLE);
-                            i.setType(TextUtils.isEmpty("image/*") ? "*/*" : "image/*");
-                            startActivityForResult(Intent.createChooser(i, "File Chooser"),
+                            Intent pickIntent = new Intent(Intent.ACTION_GET_CONTENT);
+                            pickIntent.addCategory(Intent.CATEGORY_OPENABLE);
+                            pickIntent.setType(TextUtils.isEmpty("image/*") ? "*/*" : "image/*");
+                            startActivityForResult(Intent.createChooser(pickIntent, "File Chooser"),
                                     FILECHOOSER_RESULTCODE);
 
                         }
@@ -556,13 +556,13 @@ public class AdActivity extends SuperLinkBaseActivity implements LocationCallbac
                                 mUploadMessage.onReceiveValue(null);
                             }
                             mUploadMessage = uploadMsg;
-                            Intent i = new Intent(Intent.ACTION_GET_CONTENT);
-                            i.addCategory(Intent.CATEGORY_OPENABLE);
-                            i.setType(TextUtils.isEmpty("image/*") ? "*/*" : "image/*");
+                            Intent pickIntent = new Intent(Intent.ACTION_GET_CONTENT);
+                            pickIntent.addCategory(Intent.CATEGORY_OPENABLE);
+                            pickIntent.setType(TextUtils.isEmpty("image/*") ? "*/*" : "image/*");
                             // This overload uses a separate request code. onActivityResult
                             // resolves the picked content with getRealPathFromUri for this code,
                             // instead of getPathFromUri.
-                            startActivityForResult(Intent.createChooser(i, "File Chooser"),
+                            startActivityForResult(Intent.createChooser(pickIntent, "File Chooser"),
                                     RESULT_PICK_PHOTO_NORMAL);
 
                         }
@@ -581,10 +581,10 @@ public class AdActivity extends SuperLinkBaseActivity implements LocationCallbac
                             // checks the SDK level again so that it delivers an array here and a
                             // single Uri on older versions.
                             mUploadMessage = filePathCallback;
-                            Intent i = new Intent(Intent.ACTION_GET_CONTENT);
-                            i.addCategory(Intent.CATEGORY_OPENABLE);
-                            i.setType("image/*");
-                            startActivityForResult(Intent.createChooser(i, "File Chooser"),
+                            Intent pickIntent = new Intent(Intent.ACTION_GET_CONTENT);
+                            pickIntent.addCategory(Intent.CATEGORY_OPENABLE);
+                            pickIntent.setType("image/*");
+                            startActivityForResult(Intent.createChooser(pickIntent, "File Chooser"),
                                     FILECHOOSER_RESULTCODE);
                             // Returning true tells WebView that this chooser is handled, so
                             // filePathCallback must later receive a value exactly once.
