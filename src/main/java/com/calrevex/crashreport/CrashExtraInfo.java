@@ -138,8 +138,8 @@ public class CrashExtraInfo implements InitConfig {
             Log.i(logTag, e10.toString(), e10);
         }
         try {
-            jSONObject.put("lat", LocationHelper.getLatitude2());
-            jSONObject.put("lng", LocationHelper.getLongitude2());
+            jSONObject.put("lat", LocationHelper.getLatitude());
+            jSONObject.put("lng", LocationHelper.getLongitude());
         } catch (Exception e11) {
             Log.i(logTag, e11.toString(), e11);
         }

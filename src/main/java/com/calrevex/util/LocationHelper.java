@@ -360,7 +360,7 @@ public class LocationHelper {
     /**
      * Returns 0 when there is no fix yet, which cannot be told apart from a real zero coordinate.
      */
-    public static double getLongitude2() {
+    public static double getLongitude() {
 
         if (PatchProxy.isSupport(new Object[] {}, null, patchRedirect, true, "834a077af9c957a08ffaa3e3e3ac3b17",
                 4611686018427387904L, new Class[0], double.class)) {
@@ -371,7 +371,7 @@ public class LocationHelper {
         } else return location != null ? location.getLongitude() : 0;
     }
 
-    public static double getLatitude2() {
+    public static double getLatitude() {
         if (PatchProxy.isSupport(new Object[] {}, null, patchRedirect, true, "2417007fa1d0d8b825c3c5433fdcc2ce",
                 4611686018427387904L, new Class[0], double.class)) {
             return ((Double) PatchProxy

@@ -65,11 +65,11 @@ public class LocationHelperSource implements LocationHolder.LocationSource2 {
 
     @Override
     public double getLatitude() {
-        return LocationHelper.getLatitude2();
+        return LocationHelper.getLatitude();
     }
 
     @Override
     public double getLongitude() {
-        return LocationHelper.getLongitude2();
+        return LocationHelper.getLongitude();
     }
 }

@@ -56,7 +56,7 @@ public class MapNavigator {
 					sbUri.append("baidumap://map/direction?");
 					// Origin uses LocationHelper coordinates while coord_type is bd09ll, so both
 					// origin and destination are read as Baidu coordinates.
-					sbUri.append("origin=").append(LocationHelper.getLatitude2()).append(",").append(LocationHelper.getLongitude2());//当前位置
+					sbUri.append("origin=").append(LocationHelper.getLatitude()).append(",").append(LocationHelper.getLongitude());//当前位置
 					sbUri.append("&destination=name:").append(loc).append("|latlng:").append(lat).append(",").append(lon);
 					sbUri.append("&coord_type=bd09ll&mode=driving&src=andr.baidu.openAPIdemo");
 					// On a URISyntaxException the intent stays null and nothing is launched.
