@@ -42,20 +42,20 @@ public class ActorFeed extends Feed implements CommonModel {
         return this.actors;
     }
 
-    public void setActors(List<Actor> actors2) {
-        this.actors = actors2;
+    public void setActors(List<Actor> actors) {
+        this.actors = actors;
     }
 
-    public void setTotal(int total2) {
-        this.total = total2;
+    public void setTotal(int total) {
+        this.total = total;
     }
 
     public int getTotal() {
         return this.total;
     }
 
-    public void setInfo(String info2) {
-        this.info = info2;
+    public void setInfo(String info) {
+        this.info = info;
     }
 
     public String getInfol() {

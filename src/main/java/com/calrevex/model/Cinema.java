@@ -122,9 +122,9 @@ public class Cinema implements Serializable, Comparator<Cinema> {
     /**
      * Same defaults as the no-argument constructor, then the given id and name overwrite them.
      */
-    public Cinema(String cinemaId2, String cinameName2) {
-        if (PatchProxy.isSupport(new Object[]{cinemaId2, cinameName2}, this, changeQuickRedirect, false, "f6a337ffa18d746a8bd97eae7b696d3e", 6917529027641081856L, new Class[]{String.class, String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{cinemaId2, cinameName2}, this, changeQuickRedirect, false, "f6a337ffa18d746a8bd97eae7b696d3e", new Class[]{String.class, String.class}, Void.TYPE);
+    public Cinema(String cinemaId, String cinemaName) {
+        if (PatchProxy.isSupport(new Object[]{cinemaId, cinemaName}, this, changeQuickRedirect, false, "f6a337ffa18d746a8bd97eae7b696d3e", 6917529027641081856L, new Class[]{String.class, String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{cinemaId, cinemaName}, this, changeQuickRedirect, false, "f6a337ffa18d746a8bd97eae7b696d3e", new Class[]{String.class, String.class}, Void.TYPE);
             return;
         }
         this.coordinate = "";
@@ -151,24 +151,24 @@ public class Cinema implements Serializable, Comparator<Cinema> {
         this.countdes = "";
         this.collectedtimes = "";
         this.icon = "";
-        this.cinemaId = cinemaId2;
-        this.cinemaName = cinameName2;
+        this.cinemaId = cinemaId;
+        this.cinemaName = cinemaName;
     }
 
     public List<IconItem> getItemList() {
         return this.itemList;
     }
 
-    public void setItemList(List<IconItem> itemList2) {
-        this.itemList = itemList2;
+    public void setItemList(List<IconItem> itemList) {
+        this.itemList = itemList;
     }
 
     public List<CinemaDiscount> getDiscountAll() {
         return this.discountAll;
     }
 
-    public void setDiscountAll(List<CinemaDiscount> discountAll2) {
-        this.discountAll = discountAll2;
+    public void setDiscountAll(List<CinemaDiscount> discountAll) {
+        this.discountAll = discountAll;
     }
 
     public Double getDefaultX() {

@@ -261,15 +261,15 @@ public class HotDramaDelegate extends AdapterDelegate<DiscoveryEntity> implement
         public String tabEventId;
         public String tabName;
 
-        public HotTabConfig(String moreEventId2, String dramaEventId2, String tabEventId2, String tabName2) {
-            if (PatchProxy.isSupport(new Object[]{HotDramaDelegate.this, moreEventId2, dramaEventId2, tabEventId2, tabName2}, this, quickRedirect, false, "7312f07c518a08c2d00ef1e35a833bb7", 6917529027641081856L, new Class[]{HotDramaDelegate.class, String.class, String.class, String.class, String.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{HotDramaDelegate.this, moreEventId2, dramaEventId2, tabEventId2, tabName2}, this, quickRedirect, false, "7312f07c518a08c2d00ef1e35a833bb7", new Class[]{HotDramaDelegate.class, String.class, String.class, String.class, String.class}, Void.TYPE);
+        public HotTabConfig(String moreEventId, String dramaEventId, String tabEventId, String tabName) {
+            if (PatchProxy.isSupport(new Object[]{HotDramaDelegate.this, moreEventId, dramaEventId, tabEventId, tabName}, this, quickRedirect, false, "7312f07c518a08c2d00ef1e35a833bb7", 6917529027641081856L, new Class[]{HotDramaDelegate.class, String.class, String.class, String.class, String.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{HotDramaDelegate.this, moreEventId, dramaEventId, tabEventId, tabName}, this, quickRedirect, false, "7312f07c518a08c2d00ef1e35a833bb7", new Class[]{HotDramaDelegate.class, String.class, String.class, String.class, String.class}, Void.TYPE);
                 return;
             }
-            this.moreEventId = moreEventId2;
-            this.dramaEventId = dramaEventId2;
-            this.tabEventId = tabEventId2;
-            this.tabName = tabName2;
+            this.moreEventId = moreEventId;
+            this.dramaEventId = dramaEventId;
+            this.tabEventId = tabEventId;
+            this.tabName = tabName;
         }
 
         public String getMoreEventId() {
