@@ -24,9 +24,9 @@ public final class ShareBitmapMapper implements rx.functions.Func1 {
     }
 
     @Override
-    public Object call(Object p1) {
+    public Object call(Object bitmap) {
         // A patched implementation, when present, decides the mapped value; otherwise the bitmap
         // is passed to saveBitmapToFile for this activity.
-        return PatchProxy.isSupport(new Object[]{p1}, this, changeQuickRedirect, false, "0b2d0ddc6f780a3e50b4671f30853d8c", 4611686018427387904L, new Class[]{Object.class}, Object.class) ? PatchProxy.accessDispatch(new Object[]{p1}, this, changeQuickRedirect, false, "0b2d0ddc6f780a3e50b4671f30853d8c", new Class[]{Object.class}, Object.class) : MovieFansMeetingShareActivity.callSaveBitmapToFile(this.activity, (Bitmap)p1);
+        return PatchProxy.isSupport(new Object[]{bitmap}, this, changeQuickRedirect, false, "0b2d0ddc6f780a3e50b4671f30853d8c", 4611686018427387904L, new Class[]{Object.class}, Object.class) ? PatchProxy.accessDispatch(new Object[]{bitmap}, this, changeQuickRedirect, false, "0b2d0ddc6f780a3e50b4671f30853d8c", new Class[]{Object.class}, Object.class) : MovieFansMeetingShareActivity.callSaveBitmapToFile(this.activity, (Bitmap)bitmap);
     }
 }

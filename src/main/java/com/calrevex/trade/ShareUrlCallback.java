@@ -23,12 +23,12 @@ public final class ShareUrlCallback implements rx.functions.Action1 {
     }
 
     @Override
-    public void call(Object p1) {
+    public void call(Object filePath) {
         // A patched body replaces the call entirely and returns before showShareFragment runs.
-        if (PatchProxy.isSupport(new Object[]{p1}, this, changeQuickRedirect, false, "311e968307eb093ddeb43635aeebc2e9", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{p1}, this, changeQuickRedirect, false, "311e968307eb093ddeb43635aeebc2e9", new Class[]{Object.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{filePath}, this, changeQuickRedirect, false, "311e968307eb093ddeb43635aeebc2e9", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{filePath}, this, changeQuickRedirect, false, "311e968307eb093ddeb43635aeebc2e9", new Class[]{Object.class}, Void.TYPE);
             return;
         }
-        MovieFansMeetingShareActivity.callShareContent(this.activity, (String)p1);
+        MovieFansMeetingShareActivity.callShareContent(this.activity, (String)filePath);
     }
 }

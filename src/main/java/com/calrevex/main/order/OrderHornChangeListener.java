@@ -24,14 +24,14 @@ public final class OrderHornChangeListener implements com.meituan.android.common
     }
 
     @Override
-    public void onChanged(boolean arg0, String arg1) {
+    public void onChanged(boolean enabled, String response) {
         // The boolean argument is boxed as a Byte, 1 or 0, to match the patch signature.
-        if (PatchProxy.isSupport(new Object[]{new Byte(arg0 ? (byte) 1 : (byte) 0), arg1}, this, redirectInfo, false, "83ef1dcf3e827a9d13ac7b315a2f8bdf", 4611686018427387904L, new Class[]{boolean.class, String.class}, void.class)) {
-            PatchProxy.accessDispatch(new Object[]{new Byte(arg0 ? (byte) 1 : (byte) 0), arg1}, this, redirectInfo, false, "83ef1dcf3e827a9d13ac7b315a2f8bdf", new Class[]{boolean.class, String.class}, void.class);
+        if (PatchProxy.isSupport(new Object[]{new Byte(enabled ? (byte) 1 : (byte) 0), response}, this, redirectInfo, false, "83ef1dcf3e827a9d13ac7b315a2f8bdf", 4611686018427387904L, new Class[]{boolean.class, String.class}, void.class)) {
+            PatchProxy.accessDispatch(new Object[]{new Byte(enabled ? (byte) 1 : (byte) 0), response}, this, redirectInfo, false, "83ef1dcf3e827a9d13ac7b315a2f8bdf", new Class[]{boolean.class, String.class}, void.class);
             return;
         }
         // Both the changed flag and the raw string are passed on; the string may be null or empty
         // and is not checked here.
-        ShowOrderFragment.callParseMobileShowOrder(presenter, arg0, arg1);
+        ShowOrderFragment.callParseMobileShowOrder(presenter, enabled, response);
     }
 }

@@ -31,15 +31,15 @@ public final class OrderItemClickListener implements AdapterView.OnItemClickList
     }
 
     @Override
-    public void onItemClick(AdapterView arg0, View arg1, int arg2, long arg3) {
+    public void onItemClick(AdapterView parent, View view, int position, long id) {
         // A loaded patch replaces the whole handler and returns early, so the forward below never
         // runs in that case.
-        if (PatchProxy.isSupport(new Object[]{arg0, arg1, new Integer(arg2), new Long(arg3)}, this, redirectInfo, false, "61ae2273045d57ede4c76b2f9f51d504", 4611686018427387904L, new Class[]{AdapterView.class, View.class, int.class, long.class}, void.class)) {
-            PatchProxy.accessDispatch(new Object[]{arg0, arg1, new Integer(arg2), new Long(arg3)}, this, redirectInfo, false, "61ae2273045d57ede4c76b2f9f51d504", new Class[]{AdapterView.class, View.class, int.class, long.class}, void.class);
+        if (PatchProxy.isSupport(new Object[]{parent, view, new Integer(position), new Long(id)}, this, redirectInfo, false, "61ae2273045d57ede4c76b2f9f51d504", 4611686018427387904L, new Class[]{AdapterView.class, View.class, int.class, long.class}, void.class)) {
+            PatchProxy.accessDispatch(new Object[]{parent, view, new Integer(position), new Long(id)}, this, redirectInfo, false, "61ae2273045d57ede4c76b2f9f51d504", new Class[]{AdapterView.class, View.class, int.class, long.class}, void.class);
             return;
         }
         // All four callback arguments are passed through unchanged; position and id are not
         // checked here.
-        ShowOrderFragment.callOnItemClick(presenter, arg0, arg1, arg2, arg3);
+        ShowOrderFragment.callOnItemClick(presenter, parent, view, position, id);
     }
 }

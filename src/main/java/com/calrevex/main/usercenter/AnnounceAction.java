@@ -24,13 +24,13 @@ public final class AnnounceAction implements rx.functions.Action1 {
     }
 
     @Override
-    public void call(Object arg0) {
+    public void call(Object response) {
         // A loaded patch handles the value itself and the presenter is skipped.
-        if (PatchProxy.isSupport(new Object[]{arg0}, this, redirectInfo, false, "aff620a28f5b3b61e0336d459cba4085", 4611686018427387904L, new Class[]{Object.class}, void.class)) {
-            PatchProxy.accessDispatch(new Object[]{arg0}, this, redirectInfo, false, "aff620a28f5b3b61e0336d459cba4085", new Class[]{Object.class}, void.class);
+        if (PatchProxy.isSupport(new Object[]{response}, this, redirectInfo, false, "aff620a28f5b3b61e0336d459cba4085", 4611686018427387904L, new Class[]{Object.class}, void.class)) {
+            PatchProxy.accessDispatch(new Object[]{response}, this, redirectInfo, false, "aff620a28f5b3b61e0336d459cba4085", new Class[]{Object.class}, void.class);
             return;
         }
         // The cast expects MYAnnounceResponse; null passes through and is ignored by the handler.
-        UserCenterPresenter.handleAnnounce(presenter, (MYAnnounceResponse) arg0);
+        UserCenterPresenter.handleAnnounce(presenter, (MYAnnounceResponse) response);
     }
 }

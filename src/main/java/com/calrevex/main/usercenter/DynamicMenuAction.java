@@ -24,13 +24,13 @@ public final class DynamicMenuAction implements rx.functions.Action1 {
     }
 
     @Override
-    public void call(Object arg0) {
+    public void call(Object menu) {
         // When patched, the dispatch replaces the handler call and returns.
-        if (PatchProxy.isSupport(new Object[]{arg0}, this, redirectInfo, false, "e7cea77e57137028678acc5cdfbbe336", 4611686018427387904L, new Class[]{Object.class}, void.class)) {
-            PatchProxy.accessDispatch(new Object[]{arg0}, this, redirectInfo, false, "e7cea77e57137028678acc5cdfbbe336", new Class[]{Object.class}, void.class);
+        if (PatchProxy.isSupport(new Object[]{menu}, this, redirectInfo, false, "e7cea77e57137028678acc5cdfbbe336", 4611686018427387904L, new Class[]{Object.class}, void.class)) {
+            PatchProxy.accessDispatch(new Object[]{menu}, this, redirectInfo, false, "e7cea77e57137028678acc5cdfbbe336", new Class[]{Object.class}, void.class);
             return;
         }
         // The cast expects MYDynamicNode; a null result is ignored by handleMenu.
-        UserCenterPresenter.handleMenu(presenter, (MYDynamicNode) arg0);
+        UserCenterPresenter.handleMenu(presenter, (MYDynamicNode) menu);
     }
 }
