@@ -9,7 +9,7 @@ import org.json.JSONObject;
  */
 public class PhotoListResult extends BaseResult {
 
-    public PhotoInfo2[] photoInfos;
+    public PhotoInfo[] photoInfos;
 
     @Override
     public void writeToJSON(JSONObject jsonObject) {

@@ -17,7 +17,7 @@ import java.util.List;
 
 /**
  * Reads the images that the page's chooseImage picked (gallery or camera) off the main thread and
- * answers the page with one PhotoInfo2 each: its uri as localId and its size after scaling to the
+ * answers the page with one PhotoInfo each: its uri as localId and its size after scaling to the
  * request's maxWidth/maxHeight; with returnType "base64" also the scaled image as JPEG in base64.
  */
 public class ChooseImageTask extends AsyncTask<ChooseImageTask.ImageRequest, Void, com.dianping.titansmodel.PhotoListResult> {
@@ -37,24 +37,24 @@ public class ChooseImageTask extends AsyncTask<ChooseImageTask.ImageRequest, Voi
 
     @Override
     protected com.dianping.titansmodel.PhotoListResult doInBackground(ImageRequest... requests) {
-        List<com.dianping.titansmodel.PhotoInfo2> infos = new ArrayList<>();
+        List<com.dianping.titansmodel.PhotoInfo> infos = new ArrayList<>();
         Context context = delegate.getContext();
         for (ImageRequest request : requests) {
             if (request == null || request.uris == null || context == null) {
                 continue;
             }
             for (Uri uri : request.uris) {
-                com.dianping.titansmodel.PhotoInfo2 info = readImage(context, uri, request.config);
+                com.dianping.titansmodel.PhotoInfo info = readImage(context, uri, request.config);
                 if (info != null) {
                     infos.add(info);
                 }
             }
         }
-        result.photoInfos = infos.toArray(new com.dianping.titansmodel.PhotoInfo2[0]);
+        result.photoInfos = infos.toArray(new com.dianping.titansmodel.PhotoInfo[0]);
         return result;
     }
 
-    private static com.dianping.titansmodel.PhotoInfo2 readImage(Context context, Uri uri, com.dianping.titansmodel.apimodel.PhotoPickParams config) {
+    private static com.dianping.titansmodel.PhotoInfo readImage(Context context, Uri uri, com.dianping.titansmodel.apimodel.PhotoPickParams config) {
         try {
             BitmapFactory.Options bounds = new BitmapFactory.Options();
             bounds.inJustDecodeBounds = true;
@@ -76,7 +76,7 @@ public class ChooseImageTask extends AsyncTask<ChooseImageTask.ImageRequest, Voi
             if (config != null && config.maxHeight > 0 && height > config.maxHeight) {
                 scale = Math.min(scale, (float) config.maxHeight / height);
             }
-            com.dianping.titansmodel.PhotoInfo2 info = new com.dianping.titansmodel.PhotoInfo2();
+            com.dianping.titansmodel.PhotoInfo info = new com.dianping.titansmodel.PhotoInfo();
             info.localId = uri.toString();
             info.width = Math.round(width * scale);
             info.height = Math.round(height * scale);

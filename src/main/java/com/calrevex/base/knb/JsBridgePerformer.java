@@ -405,7 +405,7 @@ public class JsBridgePerformer extends AbstractJSBPerformer {
             PatchProxy.accessDispatch(new Object[]{data, delegate}, this, changeRedirect, false, "44a657a315326d9f04d1c5c362cf9a5c", new Class[]{com.dianping.titansmodel.apimodel.PhotoPickParams.class, IJSHandlerDelegate.class}, void.class);
         } else {
             final com.dianping.titansmodel.PhotoListResult result = new com.dianping.titansmodel.PhotoListResult();
-            result.photoInfos = new com.dianping.titansmodel.PhotoInfo2[0];
+            result.photoInfos = new com.dianping.titansmodel.PhotoInfo[0];
             if (data != null) {
                 if (!TextUtils.isEmpty(data.type) && "camera".equalsIgnoreCase(data.type)) {
                     if (PackageManager.PERMISSION_GRANTED != ContextCompat.checkSelfPermission(delegate.getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE)

@@ -7,7 +7,7 @@ import org.json.JSONObject;
  * 图片信息结果
  *
  */
-public class PhotoInfo2 implements JsonSerializable {
+public class PhotoInfo implements JsonSerializable {
 
     public String localId;
     public int orientation;
