@@ -49,7 +49,7 @@ public final class HolmesCommands {
     private HolmesCommands() {
     }
 
-    private static <T extends Command2> void add(Map<String, T> map, T command) {
+    private static <T extends Command> void add(Map<String, T> map, T command) {
         map.put(command.getName(), command);
     }
 

@@ -1,11 +1,11 @@
 package com.meituan.android.common.holmes.commands.instant;
 
 import com.meituan.android.common.holmes.bean.Data;
-import com.meituan.android.common.holmes.commands.Command2;
+import com.meituan.android.common.holmes.commands.Command;
 
 import java.util.Map;
 
-public interface InstantCommand extends Command2 {
+public interface InstantCommand extends Command {
     /**
      * 执行指令
      * @param name 指令名称

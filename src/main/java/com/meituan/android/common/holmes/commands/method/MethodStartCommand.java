@@ -1,10 +1,10 @@
 package com.meituan.android.common.holmes.commands.method;
 
 import com.meituan.android.common.holmes.bean.Data;
-import com.meituan.android.common.holmes.commands.Command2;
+import com.meituan.android.common.holmes.commands.Command;
 
 import java.util.Map;
 
-public interface MethodStartCommand extends Command2 {
+public interface MethodStartCommand extends Command {
     Data execute(MethodEvent methodEvent, String requestId, Map<String, String> args) throws Exception;
 }
