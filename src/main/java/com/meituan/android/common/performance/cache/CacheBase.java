@@ -6,7 +6,7 @@ import java.util.Iterator;
 /**
  * Cache抽象类，主要处理公共接口实现
  */
-public abstract class CacheBase<E> implements Cache2<E> {
+public abstract class CacheBase<E> implements Cache<E> {
     protected Flushable flusher;
     protected int threshold;
     protected String category;
@@ -73,7 +73,7 @@ public abstract class CacheBase<E> implements Cache2<E> {
     }
 
     /**
-     * Negative values are ignored, keeping the non-negative rule stated on Cache2.
+     * Negative values are ignored, keeping the non-negative rule stated on Cache.
      */
     @Override
     public void setPriority(int priority) {

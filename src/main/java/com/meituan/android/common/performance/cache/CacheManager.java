@@ -23,7 +23,7 @@ public class CacheManager implements CacheRegistry, LifecycleListener {
      * Keyed by cache name; ConcurrentHashMap lets getCache race safely with the timer thread
      * iterating in prepareReports.
      */
-    private ConcurrentHashMap<String, Cache2<StatisticsRecord>> caches;
+    private ConcurrentHashMap<String, Cache<StatisticsRecord>> caches;
     private DataReporter uploader;
     private long lastActivityTime;
 
@@ -44,12 +44,12 @@ public class CacheManager implements CacheRegistry, LifecycleListener {
     }
 
     @Override
-    public Cache2<StatisticsRecord> getCache(String name) {
-        Cache2<StatisticsRecord> cache = caches.get(name);
+    public Cache<StatisticsRecord> getCache(String name) {
+        Cache<StatisticsRecord> cache = caches.get(name);
         if (cache == null) {
             // Each cache flushes into this manager, whose flush does nothing, so a threshold
             // overflow never drains data early.
-            Cache2<StatisticsRecord> newOne = new QueueCache<>(this);
+            Cache<StatisticsRecord> newOne = new QueueCache<>(this);
             // putIfAbsent decides the race: if another thread stored a cache first, its instance
             // is returned and newOne is discarded.
             cache = caches.putIfAbsent(name, newOne);
@@ -61,7 +61,7 @@ public class CacheManager implements CacheRegistry, LifecycleListener {
     }
 
     private void clearAllCaches() {
-        for (Cache2<StatisticsRecord> cache : caches.values()) {
+        for (Cache<StatisticsRecord> cache : caches.values()) {
             cache.clear();
         }
     }
@@ -105,10 +105,10 @@ public class CacheManager implements CacheRegistry, LifecycleListener {
         }
     }
 
-    public void prepareReports(Map<String, Cache2<StatisticsRecord>> map) {
+    public void prepareReports(Map<String, Cache<StatisticsRecord>> map) {
         Map<String, ArrayList<ReportItem>> total = new HashMap<>();
         for (String key : map.keySet()) {
-            Cache2<StatisticsRecord> cache = map.get(key);
+            Cache<StatisticsRecord> cache = map.get(key);
             if (cache == null) {
                 continue;
             }

@@ -10,7 +10,7 @@ public interface CacheRegistry extends Flushable {
      * @param name 要得到的命名cache
      * @return 对应的Cache
      */
-    Cache2<StatisticsRecord> getCache(String name);
+    Cache<StatisticsRecord> getCache(String name);
 
     /**
      * @param name 要删除的命名cache。

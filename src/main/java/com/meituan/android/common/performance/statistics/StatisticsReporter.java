@@ -1,7 +1,7 @@
 package com.meituan.android.common.performance.statistics;
 
 import com.meituan.android.common.performance.cache.CacheProvider;
-import com.meituan.android.common.performance.cache.Cache2;
+import com.meituan.android.common.performance.cache.Cache;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -11,7 +11,7 @@ import com.meituan.robust.PatchProxy;
  */
 public class StatisticsReporter {
     public static ChangeQuickRedirect changeQuickRedirect;
-    protected Cache2<StatisticsRecord> cache;
+    protected Cache<StatisticsRecord> cache;
 
     public void init() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "8cd581e39856c26782603aa01b85c0d1", 6917529027641081856L, new Class[0], Void.TYPE)) {

@@ -5,7 +5,7 @@ import java.util.Collection;
 /**
  * 抽象的跟Queue类似的接口
  */
-public interface Cache2<E> extends Flushable, Iterable<E> {
+public interface Cache<E> extends Flushable, Iterable<E> {
     /**
      * 往缓存里面添加一个任务
      *
