@@ -12,7 +12,7 @@ import com.meituan.android.common.performance.serialize.Environment;
 import com.meituan.android.common.performance.serialize.SessionReporter;
 import com.meituan.android.common.performance.statistics.LoadingTime.LoadingTimeManager;
 import com.meituan.android.common.performance.statistics.LoadingTime.LoadingTimeRegistry;
-import com.meituan.android.common.performance.statistics.LoadingTime.LoadingTimeTracker2;
+import com.meituan.android.common.performance.statistics.LoadingTime.AsyncLoadSpanTracker;
 import com.meituan.android.common.performance.statistics.crash.CrashStatistics;
 import com.meituan.android.common.performance.thread.SafeRunnable;
 import com.meituan.android.common.performance.thread.ThreadManager;
@@ -127,7 +127,7 @@ public class PerformanceMonitor {
             ReportApiRetrofit.setCallFactory(env.getCallFactory());
             // Seeds the loading tracker with the environment's start time rather than the current
             // time.
-            LoadingTimeTracker2.onLoadingStart(env.getLoadingStartTime());
+            AsyncLoadSpanTracker.onLoadingStart(env.getLoadingStartTime());
             com.meituan.android.common.performance.utils.ActivityTracker.getInstance().setApplication(application);
             com.meituan.android.common.performance.utils.ActivityTracker.getInstance().register();
             if (FeatureFlags.isFpsEnabled(featureFlags)) {
@@ -212,7 +212,7 @@ public class PerformanceMonitor {
      */
     public static void recordLoadingStart() {
         if (!PatchProxy.isSupport(new Object[0], null, patchRedirect, true, "5119a475033c5dc7e9f1f03fde6db41b", 6917529027641081856L, new Class[0], Void.TYPE)) {
-            LoadingTimeTracker2.onLoadingStart(System.currentTimeMillis());
+            AsyncLoadSpanTracker.onLoadingStart(System.currentTimeMillis());
         } else {
             PatchProxy.accessDispatch(new Object[0], null, patchRedirect, true, "5119a475033c5dc7e9f1f03fde6db41b", new Class[0], Void.TYPE);
         }
@@ -220,7 +220,7 @@ public class PerformanceMonitor {
 
     public static void recordLoadingEnd() {
         if (!PatchProxy.isSupport(new Object[0], null, patchRedirect, true, "2fea12fe44a67a997f4ae3dc37cebe74", 6917529027641081856L, new Class[0], Void.TYPE)) {
-            LoadingTimeTracker2.onLoadingEnd(System.currentTimeMillis());
+            AsyncLoadSpanTracker.onLoadingEnd(System.currentTimeMillis());
         } else {
             PatchProxy.accessDispatch(new Object[0], null, patchRedirect, true, "2fea12fe44a67a997f4ae3dc37cebe74", new Class[0], Void.TYPE);
         }

@@ -57,7 +57,7 @@ public class LoadingTimeManager {
         // A second start keeps the running timer, so its measured span carries on and is not
         // restarted.
         if (this.loadingTimer == null) {
-            this.loadingTimer = new PageLoadTimer(LoadingTimeTracker2.getPageName());
+            this.loadingTimer = new PageLoadTimer(AsyncLoadSpanTracker.getPageName());
             this.loadingTimer.init();
         }
     }

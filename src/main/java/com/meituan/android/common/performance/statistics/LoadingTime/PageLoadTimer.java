@@ -4,7 +4,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
- * Tracker whose span comes from LoadingTimeTracker2 totals instead of wall-clock marks, and which
+ * Tracker whose span comes from AsyncLoadSpanTracker totals instead of wall-clock marks, and which
  * reports a paint cost as well as the total.
  */
 public class PageLoadTimer extends LoadingTimeTracker {
@@ -25,7 +25,7 @@ public class PageLoadTimer extends LoadingTimeTracker {
         }
         // Only a positive sum overwrites the fields; zero or negative leaves the earlier start and
         // end in place.
-        long spanTime = LoadingTimeTracker2.sumSpanTime();
+        long spanTime = AsyncLoadSpanTracker.sumSpanTime();
         if (spanTime > 0) {
             // A start of 1 keeps the span reportable, since report() skips a start of 0
             this.startTime = 1;
@@ -40,7 +40,7 @@ public class PageLoadTimer extends LoadingTimeTracker {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "968edd30f87f0a7f1614dbea54b1dca6", new Class[0], Void.TYPE);
             return;
         }
-        long spanTime = LoadingTimeTracker2.totalLoadingTime();
+        long spanTime = AsyncLoadSpanTracker.totalLoadingTime();
         if (spanTime > 0) {
             // With the start fixed at 1, the difference always equals the span; for a span of 350,
             // pageLoadEnd is 351 and the paint cost 350.

@@ -10,7 +10,7 @@ import java.util.Set;
  * start到end之间（pending计数归零前）算作一个区间
  * 结束的时候用LoadingTimeTracker2.sumSpanTime()取值
  */
-public class LoadingTimeTracker2 {
+public class AsyncLoadSpanTracker {
     /**
      * startTime, endTime and extraTime are read by totalLoadingTime but never assigned here, so it
      * returns 0 unless they are set elsewhere.
@@ -139,7 +139,7 @@ public class LoadingTimeTracker2 {
 
     public static void setPageName(String pageName) {
         if (!TextUtils.isEmpty(pageName)){
-            LoadingTimeTracker2.pageName = pageName;
+            AsyncLoadSpanTracker.pageName = pageName;
         }
     }
 }
