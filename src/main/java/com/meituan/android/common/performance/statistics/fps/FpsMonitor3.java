@@ -17,7 +17,7 @@ public class FpsMonitor3 {
      */
     public static ChangeQuickRedirect patchRedirect;
 
-    private FpsMonitor2 collector;
+    private FpsCollector collector;
 
     private boolean started;
 
@@ -80,7 +80,7 @@ public class FpsMonitor3 {
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "edd1a06b67e899f7514ff18c31611225", new Class[0], Void.TYPE);
         } else {
             FpsMonitor.getInstance();
-            collector = new FpsMonitor2();
+            collector = new FpsCollector();
             collector.init();
             started = true;
         }

@@ -28,7 +28,7 @@ import java.util.concurrent.TimeUnit;
  * only on the handler's looper thread, because callers post messages instead of touching state
  * directly.
  */
-public class FpsMonitor2 extends SimpleStatisticsReporter implements PerformanceTask, EnvironmentInfo, FpsMonitor.FrameListener {
+public class FpsCollector extends SimpleStatisticsReporter implements PerformanceTask, EnvironmentInfo, FpsMonitor.FrameListener {
 
     private int totalJankFrames;
     private int totalFrames;
@@ -103,9 +103,9 @@ public class FpsMonitor2 extends SimpleStatisticsReporter implements Performance
                                     // Zeroing lastFrameTime makes the next frame a baseline that
                                     // clears the page statistics. Repeated start messages are
                                     // ignored, so a page in progress is not restarted.
-                                    if (FpsMonitor2.this.state != 2) {
-                                        FpsMonitor2.this.state = 2;
-                                        FpsMonitor2.this.lastFrameTime = 0L;
+                                    if (FpsCollector.this.state != 2) {
+                                        FpsCollector.this.state = 2;
+                                        FpsCollector.this.lastFrameTime = 0L;
                                         break;
                                     }
                                     break;
@@ -122,7 +122,7 @@ public class FpsMonitor2 extends SimpleStatisticsReporter implements Performance
                                     break;
                                 case 6:
                                     if (message.obj instanceof String) {
-                                        FpsMonitor2.this.pageName = (String)message.obj;
+                                        FpsCollector.this.pageName = (String)message.obj;
                                     }
                                     break;
                                 case 7:
@@ -133,14 +133,14 @@ public class FpsMonitor2 extends SimpleStatisticsReporter implements Performance
                                         resetScrollStats();
                                     }
 
-                                    FpsMonitor2.this.scrolling = true;
+                                    FpsCollector.this.scrolling = true;
                                     break;
                                 case 8:
                                     mergeScrollStats();
                                     break;
                                 case 9:
                                     if (message.obj instanceof String) {
-                                        FpsMonitor2.this.pageId = (String)message.obj;
+                                        FpsCollector.this.pageId = (String)message.obj;
                                     }
                                     break;
                                 case 10:
