@@ -131,7 +131,7 @@ public class PerformanceMonitor {
             com.meituan.android.common.performance.utils.ActivityTracker.getInstance().setApplication(application);
             com.meituan.android.common.performance.utils.ActivityTracker.getInstance().register();
             if (FeatureFlags.isFpsEnabled(featureFlags)) {
-                com.meituan.android.common.performance.statistics.fps.FpsMonitor3.getInstance().start();
+                com.meituan.android.common.performance.statistics.fps.FpsMonitorEntry.getInstance().start();
             }
             if (FeatureFlags.isPageEnabled(featureFlags)) {
                 LoadingTimeRegistry.getInstance().init();
@@ -194,7 +194,7 @@ public class PerformanceMonitor {
             }
             LoadingTimeRegistry.reset();
             LoadingTimeManager.reset();
-            com.meituan.android.common.performance.statistics.fps.FpsMonitor3.release();
+            com.meituan.android.common.performance.statistics.fps.FpsMonitorEntry.release();
             com.meituan.android.common.performance.statistics.customize.CustomizeManager.release();
             com.meituan.android.common.performance.statistics.traffic.TrafficMonitorManager.getInstance();
             com.meituan.android.common.performance.statistics.traffic.TrafficMonitorManager.release();

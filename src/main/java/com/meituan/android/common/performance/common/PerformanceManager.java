@@ -10,7 +10,7 @@ import com.meituan.android.common.performance.serialize.SessionReporter;
 import com.meituan.android.common.performance.statistics.LoadingTime.LoadingTimeManager;
 import com.meituan.android.common.performance.statistics.LoadingTime.LoadingTimeRegistry;
 import com.meituan.android.common.performance.statistics.crash.CrashStatistics;
-import com.meituan.android.common.performance.statistics.fps.FpsMonitor3;
+import com.meituan.android.common.performance.statistics.fps.FpsMonitorEntry;
 import com.meituan.android.common.performance.statistics.traffic.TrafficMonitorManager;
 import com.meituan.android.common.performance.utils.LogUtils2;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -78,7 +78,7 @@ public class PerformanceManager {
                             } else {
                                 if (!PerformanceConfig.getInstance().getSwitches().isFps()) {
                                     LogUtils2.logDebug("PerformanceManager", "isFps==false 关闭fps服务");
-                                    FpsMonitor3.release();
+                                    FpsMonitorEntry.release();
                                 }
                                 if (!PerformanceConfig.getInstance().getSwitches().isLoadTime()) {
                                     LogUtils2.logDebug("PerformanceManager", "isLoadTime==false 关闭loadTime服务");

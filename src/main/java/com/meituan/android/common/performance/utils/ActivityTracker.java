@@ -9,7 +9,7 @@ import android.support.v4.app.FragmentActivity;
 import android.text.TextUtils;
 
 import com.meituan.android.common.performance.PerformanceMonitor;
-import com.meituan.android.common.performance.statistics.fps.FpsMonitor3;
+import com.meituan.android.common.performance.statistics.fps.FpsMonitorEntry;
 import com.meituan.android.common.performance.statistics.traffic.TrafficMonitorManager;
 import com.meituan.android.common.performance.sys.SystemInfo;
 import com.meituan.android.common.performance.thread.SafeRunnable;
@@ -258,7 +258,7 @@ public class ActivityTracker {
             recordEvent(activity, "resume");
             // Set on resume so that fps and traffic figures are credited to the page now in front.
             ActivityTracker.currentPage = activity.getClass().getSimpleName();
-            FpsMonitor3.getInstance().flush();
+            FpsMonitorEntry.getInstance().flush();
             TrafficMonitorManager.getInstance().onPageChanged(activity.getClass().getSimpleName());
         }
 
@@ -344,7 +344,7 @@ public class ActivityTracker {
             } else {
                 str = "";
             }
-            FpsMonitor3.getInstance().reportPage(name, str);
+            FpsMonitorEntry.getInstance().reportPage(name, str);
         }
     }
 }

@@ -42,7 +42,7 @@ public class TrafficAccumulator {
     }
 
     /**
-     * Same double-checked locking as FpsMonitor3: the volatile field plus the second null check
+     * Same double-checked locking as FpsMonitorEntry: the volatile field plus the second null check
      * inside the lock allow only one instance.
      */
     public static TrafficAccumulator getInstance() {

@@ -9,7 +9,7 @@ import com.meituan.robust.PatchProxy;
  * FPS 监控外部入口
  *
  */
-public class FpsMonitor3 {
+public class FpsMonitorEntry {
 
     /**
      * Every method first asks PatchProxy whether a replacement is installed for it; if one is, the
@@ -25,9 +25,9 @@ public class FpsMonitor3 {
      * Volatile so the double-checked lock in getInstance never hands out a partly constructed
      * object.
      */
-    private static volatile FpsMonitor3 instance;
+    private static volatile FpsMonitorEntry instance;
 
-    public FpsMonitor3() {
+    public FpsMonitorEntry() {
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "1d7785acea5b403cddf726c9354f770c", 6917529027641081856L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "1d7785acea5b403cddf726c9354f770c", new Class[0], Void.TYPE);
         }
@@ -37,14 +37,14 @@ public class FpsMonitor3 {
      * Double-checked locking: the lock is taken only while no instance exists, and the second null
      * check stops two racing threads from each creating one.
      */
-    public static FpsMonitor3 getInstance() {
-        if (PatchProxy.isSupport(new Object[0], null, patchRedirect, true, "e3586d7de1f067801ea5b7b01340e793", 6917529027641081856L, new Class[0], FpsMonitor3.class)) {
-            return (FpsMonitor3) PatchProxy.accessDispatch(new Object[0], null, patchRedirect, true, "e3586d7de1f067801ea5b7b01340e793", new Class[0], FpsMonitor3.class);
+    public static FpsMonitorEntry getInstance() {
+        if (PatchProxy.isSupport(new Object[0], null, patchRedirect, true, "e3586d7de1f067801ea5b7b01340e793", 6917529027641081856L, new Class[0], FpsMonitorEntry.class)) {
+            return (FpsMonitorEntry) PatchProxy.accessDispatch(new Object[0], null, patchRedirect, true, "e3586d7de1f067801ea5b7b01340e793", new Class[0], FpsMonitorEntry.class);
         }
         if (instance == null) {
-            synchronized (FpsMonitor3.class) {
+            synchronized (FpsMonitorEntry.class) {
                 if (instance == null) {
-                    instance = new FpsMonitor3();
+                    instance = new FpsMonitorEntry();
                 }
             }
         }
