@@ -8,7 +8,7 @@ import com.meituan.android.common.performance.thread.SafeRunnable;
 import com.meituan.android.common.performance.thread.ThreadManager;
 import com.meituan.android.common.performance.utils.ActivityTracker;
 import com.meituan.android.common.performance.utils.LifecycleListener;
-import com.meituan.android.common.performance.utils.LogUtils2;
+import com.meituan.android.common.performance.utils.LogUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -39,7 +39,7 @@ public class CacheManager implements CacheRegistry, LifecycleListener {
                 CacheManager.this.upload();
             }
         }, 60000L, 60000L);
-        LogUtils2.logDebug("PerformanceManager", "启动1分钟定时上报");
+        LogUtils.logDebug("PerformanceManager", "启动1分钟定时上报");
         ActivityTracker.getInstance().addListener(this);
     }
 

@@ -7,7 +7,7 @@ import com.meituan.android.common.performance.PerformanceMonitor;
 import com.meituan.android.common.performance.net.ReportApiRetrofit;
 import com.meituan.android.common.performance.thread.SafeRunnable;
 import com.meituan.android.common.performance.thread.ThreadManager;
-import com.meituan.android.common.performance.utils.LogUtils2;
+import com.meituan.android.common.performance.utils.LogUtils;
 import com.meituan.android.common.performance.utils.NetworkUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -297,7 +297,7 @@ public class PerformanceConfig {
             }
 
         } catch (Throwable t) {
-            LogUtils2.logErrorWithThrowable("Configuration", "Config - run: " + t.getMessage(), t);
+            LogUtils.logErrorWithThrowable("Configuration", "Config - run: " + t.getMessage(), t);
         }
         // The listener is called on the pool thread for both success and failure.
         if (configListener != null) {

@@ -12,7 +12,7 @@ import com.meituan.android.common.performance.statistics.LoadingTime.LoadingTime
 import com.meituan.android.common.performance.statistics.crash.CrashStatistics;
 import com.meituan.android.common.performance.statistics.fps.FpsMonitorEntry;
 import com.meituan.android.common.performance.statistics.traffic.TrafficMonitorManager;
-import com.meituan.android.common.performance.utils.LogUtils2;
+import com.meituan.android.common.performance.utils.LogUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -69,23 +69,23 @@ public class PerformanceManager {
                             getHandler().removeMessages(2);
                         }
                         if (PerformanceManager.isConfigReady()) {  //配置加载成功
-                            LogUtils2.logDebug("PerformanceManager", "拉取配置成功");
+                            LogUtils.logDebug("PerformanceManager", "拉取配置成功");
                             // A sample miss stops everything without looking at the feature
                             // switches.
                             if (!PerformanceConfig.getInstance().isSampleHit()) {
-                                LogUtils2.logDebug("PerformanceManager", "isSampleHit==false 关闭所有采样服务");
+                                LogUtils.logDebug("PerformanceManager", "isSampleHit==false 关闭所有采样服务");
                                 PerformanceMonitor.stop();
                             } else {
                                 if (!PerformanceConfig.getInstance().getSwitches().isFps()) {
-                                    LogUtils2.logDebug("PerformanceManager", "isFps==false 关闭fps服务");
+                                    LogUtils.logDebug("PerformanceManager", "isFps==false 关闭fps服务");
                                     FpsMonitorEntry.release();
                                 }
                                 if (!PerformanceConfig.getInstance().getSwitches().isLoadTime()) {
-                                    LogUtils2.logDebug("PerformanceManager", "isLoadTime==false 关闭loadTime服务");
+                                    LogUtils.logDebug("PerformanceManager", "isLoadTime==false 关闭loadTime服务");
                                     LoadingTimeRegistry.reset();
                                 }
                                 if (!PerformanceConfig.getInstance().getSwitches().isPage()) {
-                                    LogUtils2.logDebug("PerformanceManager", "isAppTime==false 关闭appTime服务");
+                                    LogUtils.logDebug("PerformanceManager", "isAppTime==false 关闭appTime服务");
                                     LoadingTimeManager.reset();
                                 }
                                 if (!PerformanceConfig.getInstance().getSwitches().isTraffic()) {
@@ -109,13 +109,13 @@ public class PerformanceManager {
                                 }
                             }
                         } else {
-                            LogUtils2.logDebug("PerformanceManager", "拉取配置失败，关闭所有采样服务");
+                            LogUtils.logDebug("PerformanceManager", "拉取配置失败，关闭所有采样服务");
                             PerformanceMonitor.stop();
                         }
                     } else if (msg.what == 2) {
                         //超时
                         if (!PerformanceConfig.getInstance().isConfigLoaded()) {
-                            LogUtils2.logDebug("PerformanceManager", "拉取配置超时，关闭所有采样服务");
+                            LogUtils.logDebug("PerformanceManager", "拉取配置超时，关闭所有采样服务");
                             PerformanceMonitor.stop();
                         }
                     }

@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import android.util.DisplayMetrics;
 
 import com.meituan.android.common.performance.PerformanceMonitor;
-import com.meituan.android.common.performance.utils.LogUtils2;
+import com.meituan.android.common.performance.utils.LogUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.retrofit2.raw.RawCall;
@@ -332,7 +332,7 @@ public abstract class BaseEnvironment {
             json.put("deviceType", this.deviceType);
             json.put("mccmnc", this.mccmnc);
         } catch (JSONException e) {
-            LogUtils2.logErrorWithThrowable("MTPerformance.DefaultEnvironment", "DefaultEnvironment - getEnvironment :" + e.getMessage(), e);
+            LogUtils.logErrorWithThrowable("MTPerformance.DefaultEnvironment", "DefaultEnvironment - getEnvironment :" + e.getMessage(), e);
         }
         return json;
     }

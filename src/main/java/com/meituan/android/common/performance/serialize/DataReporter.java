@@ -10,7 +10,7 @@ import com.meituan.android.common.performance.statistics.anr.AnrEntity;
 import com.meituan.android.common.performance.statistics.crash.CrashRecord;
 import com.meituan.android.common.performance.thread.SafeRunnable;
 import com.meituan.android.common.performance.thread.ThreadManager;
-import com.meituan.android.common.performance.utils.LogUtils2;
+import com.meituan.android.common.performance.utils.LogUtils;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -37,7 +37,7 @@ public class DataReporter {
         ThreadManager.getInstance().runOnCachedPool(new SafeRunnable() {
             @Override
             public void doWork() {
-                LogUtils2.logDebug("PerformanceManager", "启动统计数据上报");
+                LogUtils.logDebug("PerformanceManager", "启动统计数据上报");
                 //首先获取通用的工程信息
                 BaseEnvironment env = PerformanceMonitor.getEnvironment();
                 if (env == null) {
@@ -81,10 +81,10 @@ public class DataReporter {
     }
 
     private void reportCrashes() {
-        LogUtils2.logDebug("PerformanceManager", "crash数据上报开始");
+        LogUtils.logDebug("PerformanceManager", "crash数据上报开始");
         List<CrashRecord> recentCrashes = CrashCache.getRecentCrashes(PerformanceMonitor.getEnvironment().getMaxRetries());
         if (recentCrashes == null || recentCrashes.size() == 0) {
-            LogUtils2.logDebug("PerformanceManager", "");
+            LogUtils.logDebug("PerformanceManager", "");
             return;
         }
 
@@ -171,7 +171,7 @@ public class DataReporter {
                     params.append(content);
                     final String postParams = params.toString();
 
-                    LogUtils2.logDebug("PerformanceManager", result.toString());
+                    LogUtils.logDebug("PerformanceManager", result.toString());
                     final String guid = record.getUuid();
                     NetReporter.sendCrashData("https://report.example/data/collect.json", postParams, new ResultCallback() {
                         @Override
@@ -186,7 +186,7 @@ public class DataReporter {
             }
         }
 
-        LogUtils2.logDebug("PerformanceManager", "crash数据上报完毕");
+        LogUtils.logDebug("PerformanceManager", "crash数据上报完毕");
     }
 
     private void reportAnrs() {

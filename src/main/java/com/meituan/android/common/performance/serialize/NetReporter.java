@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName;
 import com.meituan.android.common.performance.common.PerformanceConfig;
 import com.meituan.android.common.performance.net.ReportApiRetrofit;
 import com.meituan.android.common.performance.utils.GzipUtils;
-import com.meituan.android.common.performance.utils.LogUtils2;
+import com.meituan.android.common.performance.utils.LogUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.retrofit2.Call;
@@ -54,8 +54,8 @@ public class NetReporter {
         } else if (!TextUtils.isEmpty(url) && !TextUtils.isEmpty(content)
                 && !TextUtils.isEmpty(PerformanceConfig.getInstance().getToken())) {
             String requestUrl = url + "?token=" + PerformanceConfig.getInstance().getToken();
-            LogUtils2.logDebug("PerformanceManager", "url=" + url);
-            LogUtils2.logDebug("PerformanceManager", content);
+            LogUtils.logDebug("PerformanceManager", "url=" + url);
+            LogUtils.logDebug("PerformanceManager", content);
             // Content longer than 1024 characters, under this GzipUtils condition, is sent as
             // compressed octet-stream. Anything else goes as raw JSON bytes.
             RequestBody body = content.length() > 1024 && !GzipUtils.isEnabled()
@@ -90,8 +90,8 @@ public class NetReporter {
                     resultCallback.onResult(status);
                 }
             } catch (Throwable th) {
-                LogUtils2.logDebug("PerformanceManager", "网络异常");
-                LogUtils2.logErrorWithThrowable("NetReport", "report - reportImpl: " + th.getMessage(), th);
+                LogUtils.logDebug("PerformanceManager", "网络异常");
+                LogUtils.logErrorWithThrowable("NetReport", "report - reportImpl: " + th.getMessage(), th);
             }
         }
     }
@@ -107,7 +107,7 @@ public class NetReporter {
             StringBuilder sb = new StringBuilder();
             sb.append("url=");
             sb.append(url);
-            LogUtils2.logDebug("PerformanceManager", sb.toString());
+            LogUtils.logDebug("PerformanceManager", sb.toString());
             String contentType = "application/x-www-form-urlencoded";
             RequestBody build = RequestBodyBuilder.build(GzipUtils.compress(content, null), contentType);
             try {
@@ -137,8 +137,8 @@ public class NetReporter {
                     resultCallback.onResult(status);
                 }
             } catch (Throwable th) {
-                LogUtils2.logDebug("PerformanceManager", "网络异常");
-                LogUtils2.logErrorWithThrowable("NetReport", "report - reportImpl: " + th.getMessage(), th);
+                LogUtils.logDebug("PerformanceManager", "网络异常");
+                LogUtils.logErrorWithThrowable("NetReport", "report - reportImpl: " + th.getMessage(), th);
             }
         }
     }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.meituan.android.common.performance.PerformanceMonitor;
 import com.meituan.android.common.performance.thread.SafeRunnable;
 import com.meituan.android.common.performance.thread.ThreadManager;
-import com.meituan.android.common.performance.utils.LogUtils2;
+import com.meituan.android.common.performance.utils.LogUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,7 +47,7 @@ public class SessionReporter {
 			}, 1800000L, 1800000L);
 		} catch (Throwable th) {
 		}
-		LogUtils2.logDebug("PerformanceManager", "启动session定时上报");
+		LogUtils.logDebug("PerformanceManager", "启动session定时上报");
 	}
 
 	public static SessionReporter getInstance() {

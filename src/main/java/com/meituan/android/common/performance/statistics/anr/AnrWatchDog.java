@@ -12,7 +12,7 @@ import com.meituan.android.common.performance.serialize.BaseEnvironment;
 import com.meituan.android.common.performance.thread.SafeRunnable;
 import com.meituan.android.common.performance.thread.ThreadManager;
 import com.meituan.android.common.performance.utils.ActivityTracker;
-import com.meituan.android.common.performance.utils.LogUtils2;
+import com.meituan.android.common.performance.utils.LogUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -119,7 +119,7 @@ public class AnrWatchDog extends Thread {
             PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "801f5acdda9d262825a1888f6516706e", new Class[0], Void.TYPE);
             return;
         }
-        LogUtils2.logDebug("AnrWatchDog", "anr is running!!!!!");
+        LogUtils.logDebug("AnrWatchDog", "anr is running!!!!!");
         int lastIgnored = -1;
         // The loop ends when running is cleared or the thread is interrupted. An interrupt during
         // sleep returns at once.
@@ -140,7 +140,7 @@ public class AnrWatchDog extends Thread {
                         // This logs once per stalled tick value, so a long pause at a breakpoint
                         // does not flood the log with the same message every interval.
                         if (this.tickCount != lastIgnored) {
-                            LogUtils2.logError("ANRWatchdog", "An ANR was detected but ignored because the debugger is connected (you can prevent this with setIgnoreDebugger(true))");
+                            LogUtils.logError("ANRWatchdog", "An ANR was detected but ignored because the debugger is connected (you can prevent this with setIgnoreDebugger(true))");
                         }
                         lastIgnored = this.tickCount;
                     }
@@ -163,7 +163,7 @@ public class AnrWatchDog extends Thread {
         } else {
             ActivityManager activityManager = (ActivityManager) this.context.getSystemService("activity");
             if (activityManager == null) {
-                LogUtils2.logDebug("AnrWatchDog", "failed to get ActivityManager");
+                LogUtils.logDebug("AnrWatchDog", "failed to get ActivityManager");
                 return null;
             }
             List<ActivityManager.ProcessErrorStateInfo> result = null;
@@ -174,19 +174,19 @@ public class AnrWatchDog extends Thread {
             // timeout.
             while (result == null) {
                 if (this.newAnrPending) {
-                    LogUtils2.logDebug("AnrWatchDog", "新的anr来了，处理新的！！");
+                    LogUtils.logDebug("AnrWatchDog", "新的anr来了，处理新的！！");
                     return null;
                 }
                 try {
                     Thread.sleep(200);
                     result = activityManager.getProcessesInErrorState();
                 } catch (InterruptedException e) {
-                    LogUtils2.logDebug("AnrWatchDog", "InterruptedException" + e.getMessage());
+                    LogUtils.logDebug("AnrWatchDog", "InterruptedException" + e.getMessage());
                 } catch (Throwable th) {
                     return null;
                 }
                 if (System.currentTimeMillis() - start > ((long) this.intervalMillis)) {
-                    LogUtils2.logDebug("AnrWatchDog", "get processInfo 超时");
+                    LogUtils.logDebug("AnrWatchDog", "get processInfo 超时");
                     return null;
                 }
             }
@@ -269,7 +269,7 @@ public class AnrWatchDog extends Thread {
                         collectStackTraces(entity);
                         // the same ANR within one hour is reported only once
                         if (timestamp - this.lastAnrTime < 3600000L && TextUtils.equals(this.lastAnrKey, entity.getMainThread() + entity.getDesc()) && (this.lastHadTrace || TextUtils.isEmpty(traceName))) {
-                            LogUtils2.logDebug("AnrWatchDog", "相同anr，过滤");
+                            LogUtils.logDebug("AnrWatchDog", "相同anr，过滤");
                             this.lastAnrTime = timestamp;
                             return;
                         }
@@ -352,13 +352,13 @@ public class AnrWatchDog extends Thread {
             // Paths containing ".." are refused, and the absolute path must stay under /data/anr/,
             // so reads cannot leave that directory.
             if (traceName.indexOf("..") != -1) {
-                LogUtils2.logDebug("AnrWatchDog", "invalid path:" + traceName);
+                LogUtils.logDebug("AnrWatchDog", "invalid path:" + traceName);
                 return;
             }
             String filePath = "/data/anr/" + traceName;
             File file = new File(filePath);
             if (!file.getAbsolutePath().startsWith("/data/anr/") || !file.exists() || !file.canRead()) {
-                LogUtils2.logDebug("AnrWatchDog", "invalid path:" + traceName);
+                LogUtils.logDebug("AnrWatchDog", "invalid path:" + traceName);
                 return;
             }
             br = new BufferedReader(new FileReader(file));
@@ -394,7 +394,7 @@ public class AnrWatchDog extends Thread {
                 anrEntity.setTracesInfo(info.toString().trim());
             }
         } catch (Throwable tr) {
-            LogUtils2.logError("AnrWatchDog", tr.getMessage());
+            LogUtils.logError("AnrWatchDog", tr.getMessage());
         } finally {
             // The reader is closed on every path after it was opened, including early returns
             // inside the try block.
@@ -402,7 +402,7 @@ public class AnrWatchDog extends Thread {
                 try {
                     br.close();
                 } catch (Throwable tr2) {
-                    LogUtils2.logError("AnrWatchDog", tr2.getMessage());
+                    LogUtils.logError("AnrWatchDog", tr2.getMessage());
                 }
             }
         }

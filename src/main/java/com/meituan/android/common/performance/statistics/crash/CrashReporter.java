@@ -9,7 +9,7 @@ import com.meituan.android.common.performance.serialize.CrashCache;
 import com.meituan.android.common.performance.serialize.CrashStore;
 import com.meituan.android.common.performance.thread.ThreadManager;
 import com.meituan.android.common.performance.utils.ActivityTracker;
-import com.meituan.android.common.performance.utils.LogUtils2;
+import com.meituan.android.common.performance.utils.LogUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.snare.CrashInfo;
@@ -126,7 +126,7 @@ public class CrashReporter {
             crashRecord.setProcessId(environment.getProcessId());
             crashRecord.setDeviceId(environment.getDeviceId());
             crashRecord.setChannel(environment.getChannel());
-            LogUtils2.logDebug("CrashStatistics", crashRecord.toString());
+            LogUtils.logDebug("CrashStatistics", crashRecord.toString());
             // save on the calling thread, or hand off to the worker thread
             if (immediately) {
                 if (useStore) {

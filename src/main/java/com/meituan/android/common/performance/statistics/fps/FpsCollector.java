@@ -15,7 +15,7 @@ import com.meituan.android.common.performance.statistics.SimpleStatisticsReporte
 import com.meituan.android.common.performance.thread.SafeRunnable;
 import com.meituan.android.common.performance.thread.ThreadManager;
 import com.meituan.android.common.performance.utils.GzipUtils;
-import com.meituan.android.common.performance.utils.LogUtils2;
+import com.meituan.android.common.performance.utils.LogUtils;
 
 import java.util.HashMap;
 import java.util.LinkedList;
@@ -535,11 +535,11 @@ public class FpsCollector extends SimpleStatisticsReporter implements Performanc
         // Debug rates divide by sessionDuration. That value is non-zero here, because
         // droppedFrames is non-zero only when a counted interval was added.
         if (GzipUtils.isEnabled()) {
-            LogUtils2.logDebug("FPS", "丢帧率：" + (100.0D - (double) this.droppedFrames * 1.666666667E9D / (double) this.sessionDuration) + "%");
-            LogUtils2.logDebug("FPS", "卡顿率：" + (double) this.jankDuration * 100.0D / (double) this.sessionDuration + "%");
+            LogUtils.logDebug("FPS", "丢帧率：" + (100.0D - (double) this.droppedFrames * 1.666666667E9D / (double) this.sessionDuration) + "%");
+            LogUtils.logDebug("FPS", "卡顿率：" + (double) this.jankDuration * 100.0D / (double) this.sessionDuration + "%");
             if (this.scrollDuration > 0L) {
-                LogUtils2.logDebug("FPS", "滚动丢帧率：" + (100.0D - (double) this.scrollDroppedFrames * 1.666666667E9D / (double) this.scrollDuration) + "%");
-                LogUtils2.logDebug("FPS", "滚动卡顿率：" + (double) this.scrollJankDuration * 100.0D / (double) this.scrollDuration + "%");
+                LogUtils.logDebug("FPS", "滚动丢帧率：" + (100.0D - (double) this.scrollDroppedFrames * 1.666666667E9D / (double) this.scrollDuration) + "%");
+                LogUtils.logDebug("FPS", "滚动卡顿率：" + (double) this.scrollJankDuration * 100.0D / (double) this.scrollDuration + "%");
             }
         }
 

@@ -3,7 +3,7 @@ package com.meituan.android.common.performance.statistics.fps;
 import android.text.TextUtils;
 
 import com.meituan.android.common.performance.statistics.StatisticsRecord;
-import com.meituan.android.common.performance.utils.LogUtils2;
+import com.meituan.android.common.performance.utils.LogUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -247,7 +247,7 @@ public class FpsEntity extends StatisticsRecord {
             }
             json.put("tags", tags);
         } catch (JSONException e) {
-            LogUtils2.logErrorWithThrowable("FpsEntity", "FpsEntiry - toJson : " + e.getMessage(), e);
+            LogUtils.logErrorWithThrowable("FpsEntity", "FpsEntiry - toJson : " + e.getMessage(), e);
         }
         return json;
     }

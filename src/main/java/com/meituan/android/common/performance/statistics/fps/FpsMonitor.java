@@ -4,7 +4,7 @@ import android.os.Build;
 import android.os.Looper;
 import android.view.Choreographer;
 
-import com.meituan.android.common.performance.utils.LogUtils2;
+import com.meituan.android.common.performance.utils.LogUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -80,7 +80,7 @@ public class FpsMonitor {
                     }
                 };
             } catch (Throwable e) {
-                LogUtils2.logError(FpsMonitor.class.getSimpleName(), e.toString());
+                LogUtils.logError(FpsMonitor.class.getSimpleName(), e.toString());
             }
             // Any Throwable thrown during setup leaves one of these null, which keeps ready false.
             if (choreographer != null && frameCallback != null) {

@@ -1,6 +1,6 @@
 package com.meituan.android.common.performance.statistics.traffic;
 
-import com.meituan.android.common.performance.utils.LogUtils2;
+import com.meituan.android.common.performance.utils.LogUtils;
 import com.meituan.android.common.performance.statistics.StatisticsRecord;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -102,7 +102,7 @@ public class TrafficEntity extends StatisticsRecord {
             tags.put("pageName", this.getPageName());
             json.put("tags", tags);
         } catch (Throwable th) {
-            LogUtils2.logError("TrafficEntity", th.toString());
+            LogUtils.logError("TrafficEntity", th.toString());
         }
         return json;
     }

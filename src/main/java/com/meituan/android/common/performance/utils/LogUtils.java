@@ -8,7 +8,7 @@ import com.meituan.robust.PatchProxy;
 /**
  * Thin wrappers over android.util.Log that stay silent unless debugEnabled is true.
  */
-public class LogUtils2 {
+public class LogUtils {
 
     public static ChangeQuickRedirect changeQuickRedirect;
     /**
