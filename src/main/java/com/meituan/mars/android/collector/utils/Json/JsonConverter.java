@@ -30,7 +30,7 @@ public class JsonConverter{
         }
         try {
             StringBuilder sb = new StringBuilder();
-            JsonWriter2 jsonWriter = new JsonWriter2();
+            JsonWriter jsonWriter = new JsonWriter();
             jsonWriter.appendValue(sb, obj);
             String ret = sb.toString();
             // Comparison only logs, but it runs inside the try, so a failure while checking also

@@ -13,11 +13,11 @@ import java.util.List;
  * asks PatchProxy whether a redirect handles the call, and if so runs only the dispatched version
  * and skips the local body.
  */
-public class JsonWriter2 {
+public class JsonWriter {
 
     public static ChangeQuickRedirect redirect;
 
-    public JsonWriter2() {
+    public JsonWriter() {
         if (PatchProxy.isSupport(new Object[0], this, redirect, false, "63a274a9dc845f2aac97fa9e839fc521", 6917529027641081856L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, redirect, false, "63a274a9dc845f2aac97fa9e839fc521", new Class[0], Void.TYPE);
         }
