@@ -56,7 +56,7 @@ public class CollectorFileUtil {
      */
     public static boolean isAbleToSave(File saveFile) {
         boolean result = false;
-        long systemAvailableSize = StorageUtil2.getAvailableSize();
+        long systemAvailableSize = StorageUtil.getAvailableSize();
         if (saveFile != null && saveFile.exists()) {
             long fileLen = saveFile.length();
             result = systemAvailableSize >= 6 * 1024 * 1024 ? true : false;

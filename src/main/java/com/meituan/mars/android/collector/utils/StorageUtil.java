@@ -6,7 +6,7 @@ import android.os.StatFs;
 /**
  * Free space of the device's data partition, where the collector keeps its files.
  */
-public class StorageUtil2 {
+public class StorageUtil {
 
     /** Bytes available to the app on the data partition; -1 when it can't be read. */
     public static long getAvailableSize() {
