@@ -25,8 +25,8 @@ public final class CoordinateFormatter {
         }
     }
 
-    public static String formatLatLng(LatLng2 latLng2) {
-        return PatchProxy.isSupport(new Object[]{latLng2}, null, changeQuickRedirect, true, "b313b7a75e468901796c2f4caf092618", 4611686018427387904L, new Class[]{LatLng2.class}, String.class) ? (String) PatchProxy.accessDispatch(new Object[]{latLng2}, null, changeQuickRedirect, true, "b313b7a75e468901796c2f4caf092618", new Class[]{LatLng2.class}, String.class) : formatCoordinates(latLng2.getLatitude(), latLng2.getLongitude());
+    public static String formatLatLng(LatLng latLng2) {
+        return PatchProxy.isSupport(new Object[]{latLng2}, null, changeQuickRedirect, true, "b313b7a75e468901796c2f4caf092618", 4611686018427387904L, new Class[]{LatLng.class}, String.class) ? (String) PatchProxy.accessDispatch(new Object[]{latLng2}, null, changeQuickRedirect, true, "b313b7a75e468901796c2f4caf092618", new Class[]{LatLng.class}, String.class) : formatCoordinates(latLng2.getLatitude(), latLng2.getLongitude());
     }
 
     /**

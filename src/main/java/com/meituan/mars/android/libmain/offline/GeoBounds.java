@@ -101,8 +101,8 @@ public final class GeoBounds implements Serializable {
         }
         // Prints the corner with max longitude and min latitude, then the one with min longitude
         // and max latitude.
-        return new LatLng2(minLat, maxLng).toFormattedString() + " --> "
-                + new LatLng2(maxLat, minLng).toFormattedString();
+        return new LatLng(minLat, maxLng).toFormattedString() + " --> "
+                + new LatLng(maxLat, minLng).toFormattedString();
     }
 
     private static final long serialVersionUID = -3785278961434383333L;

@@ -80,8 +80,8 @@ public final class GeoHash {
         return hash;
     }
 
-    public LatLng2 getCenter() {
-        return new LatLng2((minLat + maxLat) / 2, (minLng + maxLng) / 2);
+    public LatLng getCenter() {
+        return new LatLng((minLat + maxLat) / 2, (minLng + maxLng) / 2);
     }
 
     /** The eight cells of the same precision around this one: N, NE, E, SE, S, SW, W, NW. */

@@ -239,7 +239,7 @@ public class OfflineDataDownloader {
             StringBuffer spliceUrl = new StringBuffer();
             spliceUrl.append(stationUrl);
 
-            LatLng2 center = GeoHash.fromString(geoHash).getCenter();
+            LatLng center = GeoHash.fromString(geoHash).getCenter();
             String latitude = center.getLatitude() + "";
             String longitude = center.getLongitude() + "";
             String[] latArr = latitude.split("\\.");
@@ -319,7 +319,7 @@ public class OfflineDataDownloader {
             return;
         }
         try {
-            LatLng2 center = GeoHash.fromString(geoHash).getCenter();
+            LatLng center = GeoHash.fromString(geoHash).getCenter();
             String latitude = center.getLatitude() + "";
             String longitude = center.getLongitude() + "";
             String[] latArr = latitude.split("\\.");

@@ -9,13 +9,13 @@ import java.io.Serializable;
  * Immutable coordinate pair; equality and hashing use exact bit patterns, so 0.0 and -0.0 differ
  * and NaN equals NaN.
  */
-public final class LatLng2 implements Serializable {
+public final class LatLng implements Serializable {
     private static final long serialVersionUID = 6982596967538963620L;
     public static ChangeQuickRedirect changeQuickRedirect;
     private double latitude;
     private double longitude;
 
-    public LatLng2(double d, double d2) {
+    public LatLng(double d, double d2) {
         if (!PatchProxy.isSupport(new Object[]{new Double(d), new Double(d2)}, this, changeQuickRedirect, false, "68260128139f559f694bbd18d41df08c", 6917529027641081856L, new Class[]{Double.TYPE, Double.TYPE}, Void.TYPE)) {
             // Bounds are inclusive: exactly ±90 and ±180 are accepted despite the message. NaN
             // passes, since comparisons with NaN are false.
@@ -62,7 +62,7 @@ public final class LatLng2 implements Serializable {
             if (obj == null || getClass() != obj.getClass()) {
                 return false;
             }
-            LatLng2 latLng2 = (LatLng2) obj;
+            LatLng latLng2 = (LatLng) obj;
             if (Double.doubleToLongBits(this.latitude) == Double.doubleToLongBits(latLng2.latitude) && Double.doubleToLongBits(this.longitude) == Double.doubleToLongBits(latLng2.longitude)) {
                 return true;
             }
