@@ -6,7 +6,7 @@ import com.baidu.mapapi.map.MapStatusUpdateFactory;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.mapsdk.maps.CameraUpdate;
-import com.sankuai.meituan.mapsdk.maps.interfaces.CameraUpdateFactory2;
+import com.sankuai.meituan.mapsdk.maps.interfaces.ICameraUpdateFactory;
 import com.sankuai.meituan.mapsdk.maps.model.CameraPosition;
 import com.sankuai.meituan.mapsdk.maps.model.LatLng;
 import com.sankuai.meituan.mapsdk.maps.model.LatLngBounds;
@@ -16,7 +16,7 @@ import com.sankuai.meituan.mapsdk.maps.model.LatLngBounds;
  * the Baidu update in a CameraUpdate through MapSdkAdapter.toCameraUpdate, so callers never handle
  * Baidu types directly.
  */
-public class BaiduCameraUpdateFactory implements CameraUpdateFactory2 {
+public class BaiduCameraUpdateFactory implements ICameraUpdateFactory {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     public BaiduCameraUpdateFactory() {

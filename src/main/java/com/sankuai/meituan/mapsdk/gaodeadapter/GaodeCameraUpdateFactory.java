@@ -6,7 +6,7 @@ import com.amap.api.maps.CameraUpdateFactory;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.mapsdk.maps.CameraUpdate;
-import com.sankuai.meituan.mapsdk.maps.interfaces.CameraUpdateFactory2;
+import com.sankuai.meituan.mapsdk.maps.interfaces.ICameraUpdateFactory;
 import com.sankuai.meituan.mapsdk.maps.model.CameraPosition;
 import com.sankuai.meituan.mapsdk.maps.model.LatLng;
 import com.sankuai.meituan.mapsdk.maps.model.LatLngBounds;
@@ -15,7 +15,7 @@ import com.sankuai.meituan.mapsdk.maps.model.LatLngBounds;
  * Builds Amap CameraUpdate objects and wraps them as Meituan CameraUpdate through GaodeConverter.
  * Methods that take objects return null instead of throwing when any argument is null.
  */
-public class GaodeCameraUpdateFactory implements CameraUpdateFactory2 {
+public class GaodeCameraUpdateFactory implements ICameraUpdateFactory {
 
     public static ChangeQuickRedirect changeQuickRedirect;
 

@@ -3,7 +3,7 @@ package com.sankuai.meituan.mapsdk.maps;
 import android.graphics.Point;
 
 import com.sankuai.meituan.mapsdk.mapcore.utils.Reflector;
-import com.sankuai.meituan.mapsdk.maps.interfaces.CameraUpdateFactory2;
+import com.sankuai.meituan.mapsdk.maps.interfaces.ICameraUpdateFactory;
 import com.sankuai.meituan.mapsdk.maps.model.CameraPosition;
 import com.sankuai.meituan.mapsdk.maps.model.LatLng;
 import com.sankuai.meituan.mapsdk.maps.model.LatLngBounds;
@@ -12,10 +12,10 @@ import com.sankuai.meituan.mapsdk.maps.model.LatLngBounds;
  * Makes camera moves of the vendor that MapsInitializer names.
  */
 public class CameraUpdateFactory {
-    private static CameraUpdateFactory2 factory;
+    private static ICameraUpdateFactory factory;
     private static int factoryType = Integer.MIN_VALUE;
 
-    static synchronized CameraUpdateFactory2 factory() {
+    static synchronized ICameraUpdateFactory factory() {
         int type = MapsInitializer.getMapType();
         if (factory == null || factoryType != type) {
             String name;
@@ -26,7 +26,7 @@ public class CameraUpdateFactory {
             } else {
                 throw new IllegalStateException("no camera updates for mapType=" + type);
             }
-            factory = (CameraUpdateFactory2) Reflector.newInstance(name, new Class[0]);
+            factory = (ICameraUpdateFactory) Reflector.newInstance(name, new Class[0]);
             if (factory == null) {
                 throw new IllegalArgumentException("please check target module exist");
             }

@@ -11,7 +11,7 @@ import com.sankuai.meituan.mapsdk.maps.model.LatLngBounds;
  * 地图镜头工厂接口，以下接口方法用于构建地图镜头更新类
  *
  */
-public interface CameraUpdateFactory2 {
+public interface ICameraUpdateFactory {
     /**
      * 返回一个cameraPosition更新，以指定的一个cameraPosition更新镜头
      * @param cameraPosition 目标镜头位置
