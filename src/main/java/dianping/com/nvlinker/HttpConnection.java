@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import dianping.com.nvlinker.stub.Linker;
 import dianping.com.nvlinker.stub.RequestBuilder;
-import dianping.com.nvlinker.stub.Response2;
+import dianping.com.nvlinker.stub.Response;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -22,13 +22,13 @@ import java.util.Map;
 
 /**
  * HttpURLConnection facade that buffers headers and body locally and sends nothing until
- * getInputStream or getResponseCode runs, then answers from the single buffered Response2.
+ * getInputStream or getResponseCode runs, then answers from the single buffered Response.
  */
 public class HttpConnection extends HttpURLConnection {
     private Linker linker;
     private ByteArrayOutputStream requestBody;
     private HashMap<String, String> requestHeaders;
-    private Response2 response;
+    private Response response;
     private InputStream responseStream;
     private Map<String, List<String>> responseHeaders;
     private boolean executed = false;

@@ -4,5 +4,5 @@ package dianping.com.nvlinker.stub;
  * The network library's way of running a request built by its RequestBuilder.
  */
 public interface Linker {
-    Response2 execSync(Object request);
+    Response execSync(Object request);
 }

@@ -5,7 +5,7 @@ import java.util.HashMap;
 /**
  * An answer of the network library.
  */
-public interface Response2 {
+public interface Response {
     int statusCode();
 
     HashMap<String, String> headers();
