@@ -22,24 +22,24 @@ public final class FingerprintClient {
      * Volatile so that the double-checked lazy init publishes a fully constructed instance to
      * other threads.
      */
-    private static volatile com.meituan.android.common.fingerprint.DeviceInfo2 fingerprintInstance;
+    private static volatile com.meituan.android.common.fingerprint.FingerprintManager fingerprintInstance;
 
     /**
      * Returns the process-wide instance, built on first call with the application context from
      * ContextHolder and a new FingerprintInfoProvider.
      */
-    public static com.meituan.android.common.fingerprint.DeviceInfo2 getFingerprintClient() {
+    public static com.meituan.android.common.fingerprint.FingerprintManager getFingerprintClient() {
         // If a patch is installed for this method, its result is returned as is and the cached
         // instance is neither read nor created.
-        if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "d26a224f00ffcc4fee7ab218be063839", 4611686018427387904L, new Class[0], com.meituan.android.common.fingerprint.DeviceInfo2.class)) {
-            return (com.meituan.android.common.fingerprint.DeviceInfo2) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "d26a224f00ffcc4fee7ab218be063839", new Class[0], com.meituan.android.common.fingerprint.DeviceInfo2.class);
+        if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "d26a224f00ffcc4fee7ab218be063839", 4611686018427387904L, new Class[0], com.meituan.android.common.fingerprint.FingerprintManager.class)) {
+            return (com.meituan.android.common.fingerprint.FingerprintManager) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "d26a224f00ffcc4fee7ab218be063839", new Class[0], com.meituan.android.common.fingerprint.FingerprintManager.class);
         }
         // Outer check skips the lock once the instance exists; the inner check stops two racing
         // threads from both constructing one.
         if (fingerprintInstance == null) {
             synchronized (FingerprintClient.class) {
                 if (fingerprintInstance == null) {
-                    fingerprintInstance = new com.meituan.android.common.fingerprint.DeviceInfo2(ContextHolder.getContext(), new FingerprintInfoProvider());
+                    fingerprintInstance = new com.meituan.android.common.fingerprint.FingerprintManager(ContextHolder.getContext(), new FingerprintInfoProvider());
                 }
             }
         }

@@ -133,7 +133,7 @@ public class AnalyticsProvider implements com.meituan.android.common.analyse.mta
     public static class StatusStore implements com.meituan.android.common.analyse.mtanalyse.AnalyseObserver {
         public static ChangeQuickRedirect quickRedirect;
         private Context context;
-        private com.meituan.android.common.fingerprint.DeviceInfo2 fingerprint;
+        private com.meituan.android.common.fingerprint.FingerprintManager fingerprint;
         private long lastQuitTime;
         private SharedPreferences preferences;
         private ArrayList<Object> plugins;
@@ -142,9 +142,9 @@ public class AnalyticsProvider implements com.meituan.android.common.analyse.mta
         /**
          * context and session must be non-null; both are dereferenced before any field is used.
          */
-        public StatusStore(com.meituan.android.common.fingerprint.DeviceInfo2 fingerprint, Context context, SessionInfo session) {
-            if (PatchProxy.isSupport(new Object[]{fingerprint, context, session}, this, quickRedirect, false, "314e3883dfadf7f04f39b383b6a5bf29", 6917529027641081856L, new Class[]{com.meituan.android.common.fingerprint.DeviceInfo2.class, Context.class, SessionInfo.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{fingerprint, context, session}, this, quickRedirect, false, "314e3883dfadf7f04f39b383b6a5bf29", new Class[]{com.meituan.android.common.fingerprint.DeviceInfo2.class, Context.class, SessionInfo.class}, Void.TYPE);
+        public StatusStore(com.meituan.android.common.fingerprint.FingerprintManager fingerprint, Context context, SessionInfo session) {
+            if (PatchProxy.isSupport(new Object[]{fingerprint, context, session}, this, quickRedirect, false, "314e3883dfadf7f04f39b383b6a5bf29", 6917529027641081856L, new Class[]{com.meituan.android.common.fingerprint.FingerprintManager.class, Context.class, SessionInfo.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{fingerprint, context, session}, this, quickRedirect, false, "314e3883dfadf7f04f39b383b6a5bf29", new Class[]{com.meituan.android.common.fingerprint.FingerprintManager.class, Context.class, SessionInfo.class}, Void.TYPE);
                 return;
             }
             // Plugins list starts empty here.

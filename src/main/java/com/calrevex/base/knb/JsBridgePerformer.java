@@ -125,7 +125,7 @@ public class JsBridgePerformer extends AbstractJSBPerformer {
             PatchProxy.accessDispatch(new Object[]{params, delegate}, this, changeRedirect, false, "34b67f0457fc4a3d5fb8db5b606b7ed1", new Class[]{com.dianping.titansmodel.apimodel.BusinessParams.class, IJSHandlerDelegate.class}, void.class);
         } else {
             com.dianping.titansmodel.FingerprintResult result = new com.dianping.titansmodel.FingerprintResult();
-            com.meituan.android.common.fingerprint.DeviceInfo2 fingerprintInfo = FingerprintHolder.getFingerprint();
+            com.meituan.android.common.fingerprint.FingerprintManager fingerprintInfo = FingerprintHolder.getFingerprint();
             if (fingerprintInfo != null) {
                 result.fingerprint = fingerprintInfo.buildFingerprint();
                 delegate.successCallback(result);

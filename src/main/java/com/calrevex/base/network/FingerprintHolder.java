@@ -3,7 +3,7 @@ package com.calrevex.base.network;
 import com.calrevex.base.UuidManager;
 import com.calrevex.base.init.AppContext;
 import com.calrevex.base.util.AppEnvironment;
-import com.meituan.android.common.fingerprint.DeviceInfo2;
+import com.meituan.android.common.fingerprint.FingerprintManager;
 import com.meituan.android.common.fingerprint.info.LocationInfo;
 import com.meituan.android.common.fingerprint.provider.DataProvider;
 import com.meituan.android.time.ServerTime;
@@ -16,10 +16,10 @@ public final class FingerprintHolder {
    * Volatile so the unlocked read in getFingerprint sees a fully published instance from another
    * thread.
    */
-  private static volatile DeviceInfo2 fingerprint;
+  private static volatile FingerprintManager fingerprint;
 
   /**
-   * Supplies the fixed identifiers, server time, location and uuid that DeviceInfo2 reads when
+   * Supplies the fixed identifiers, server time, location and uuid that FingerprintManager reads when
    * building the fingerprint.
    */
   public static class DefaultFingerprintProvider implements DataProvider {
@@ -104,20 +104,20 @@ public final class FingerprintHolder {
   }
 
   /**
-   * Returns one shared DeviceInfo2 built lazily on first use; later calls return the same
+   * Returns one shared FingerprintManager built lazily on first use; later calls return the same
    * instance.
    */
-  public static DeviceInfo2 getFingerprint() {
-    if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "8f49451069e712ae8d66a5048a6ac871", 4611686018427387904L, new Class[0], DeviceInfo2.class)) {
-      return (DeviceInfo2) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "8f49451069e712ae8d66a5048a6ac871", new Class[0], DeviceInfo2.class);
+  public static FingerprintManager getFingerprint() {
+    if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "8f49451069e712ae8d66a5048a6ac871", 4611686018427387904L, new Class[0], FingerprintManager.class)) {
+      return (FingerprintManager) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "8f49451069e712ae8d66a5048a6ac871", new Class[0], FingerprintManager.class);
     } else if (fingerprint != null) {
       return fingerprint;
     } else {
       // Double-checked locking: the second null test inside the lock stops two racing threads from
-      // each building a DeviceInfo2.
+      // each building a FingerprintManager.
       synchronized (FingerprintHolder.class) {
         if (fingerprint == null) {
-          fingerprint = new DeviceInfo2(AppContext.getContext(), new DefaultFingerprintProvider());
+          fingerprint = new FingerprintManager(AppContext.getContext(), new DefaultFingerprintProvider());
         }
       }
       return fingerprint;

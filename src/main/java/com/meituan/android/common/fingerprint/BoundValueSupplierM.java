@@ -5,15 +5,15 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
- * Supplier tied to one DeviceInfo2. Each call to getValue reads that object again, so the value
+ * Supplier tied to one FingerprintManager. Each call to getValue reads that object again, so the value
  * reflects its state at call time.
  */
 public final class BoundValueSupplierM implements InfoSupplier {
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    private final DeviceInfo2 source;
+    private final FingerprintManager source;
 
-    public BoundValueSupplierM(DeviceInfo2 source) {
+    public BoundValueSupplierM(FingerprintManager source) {
         this.source = source;
     }
 
@@ -21,9 +21,9 @@ public final class BoundValueSupplierM implements InfoSupplier {
      * Returns a new supplier on each call unless a Robust patch supplies the result. The source is
      * stored without a null check.
      */
-    public static InfoSupplier create(DeviceInfo2 source) {
-        if (PatchProxy.isSupport(new Object[]{source}, null, changeQuickRedirect, true, "4d5ef3bb122ae64def1e81b5ca4f66d4", 6917529027641081856L, new Class[]{DeviceInfo2.class}, InfoSupplier.class)) {
-            return (InfoSupplier) PatchProxy.accessDispatch(new Object[]{source}, null, changeQuickRedirect, true, "4d5ef3bb122ae64def1e81b5ca4f66d4", new Class[]{DeviceInfo2.class}, InfoSupplier.class);
+    public static InfoSupplier create(FingerprintManager source) {
+        if (PatchProxy.isSupport(new Object[]{source}, null, changeQuickRedirect, true, "4d5ef3bb122ae64def1e81b5ca4f66d4", 6917529027641081856L, new Class[]{FingerprintManager.class}, InfoSupplier.class)) {
+            return (InfoSupplier) PatchProxy.accessDispatch(new Object[]{source}, null, changeQuickRedirect, true, "4d5ef3bb122ae64def1e81b5ca4f66d4", new Class[]{FingerprintManager.class}, InfoSupplier.class);
         }
         return new BoundValueSupplierM(source);
     }
@@ -34,7 +34,7 @@ public final class BoundValueSupplierM implements InfoSupplier {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "72f62e9117c36d47a9a9b7934df5e841", 6917529027641081856L, new Class[0], Object.class)) {
             return PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "72f62e9117c36d47a9a9b7934df5e841", new Class[0], Object.class);
         }
-        return DeviceInfo2.getImageHashOf(source);
+        return FingerprintManager.getImageHashOf(source);
     }
 
 }

@@ -5,15 +5,15 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
- * Supplier tied to one DeviceInfo2. Each call to getValue reads that object again, so the value
+ * Supplier tied to one FingerprintManager. Each call to getValue reads that object again, so the value
  * reflects its state at call time.
  */
 public final class BoundValueSupplierN implements InfoSupplier {
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    private final DeviceInfo2 source;
+    private final FingerprintManager source;
 
-    public BoundValueSupplierN(DeviceInfo2 source) {
+    public BoundValueSupplierN(FingerprintManager source) {
         this.source = source;
     }
 
@@ -21,9 +21,9 @@ public final class BoundValueSupplierN implements InfoSupplier {
      * Returns a new supplier on each call unless a Robust patch supplies the result. The source is
      * stored without a null check.
      */
-    public static InfoSupplier create(DeviceInfo2 source) {
-        if (PatchProxy.isSupport(new Object[]{source}, null, changeQuickRedirect, true, "35a92d257857664f1089541a682f007e", 6917529027641081856L, new Class[]{DeviceInfo2.class}, InfoSupplier.class)) {
-            return (InfoSupplier) PatchProxy.accessDispatch(new Object[]{source}, null, changeQuickRedirect, true, "35a92d257857664f1089541a682f007e", new Class[]{DeviceInfo2.class}, InfoSupplier.class);
+    public static InfoSupplier create(FingerprintManager source) {
+        if (PatchProxy.isSupport(new Object[]{source}, null, changeQuickRedirect, true, "35a92d257857664f1089541a682f007e", 6917529027641081856L, new Class[]{FingerprintManager.class}, InfoSupplier.class)) {
+            return (InfoSupplier) PatchProxy.accessDispatch(new Object[]{source}, null, changeQuickRedirect, true, "35a92d257857664f1089541a682f007e", new Class[]{FingerprintManager.class}, InfoSupplier.class);
         }
         return new BoundValueSupplierN(source);
     }
@@ -34,7 +34,7 @@ public final class BoundValueSupplierN implements InfoSupplier {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "3d51e90b346b8482b4bdcbf3c53b33fc", 6917529027641081856L, new Class[0], Object.class)) {
             return PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "3d51e90b346b8482b4bdcbf3c53b33fc", new Class[0], Object.class);
         }
-        return DeviceInfo2.getNonSystemAppSummaryOf(source);
+        return FingerprintManager.getNonSystemAppSummaryOf(source);
     }
 
 }

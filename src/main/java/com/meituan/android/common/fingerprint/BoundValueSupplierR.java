@@ -5,15 +5,15 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
- * Supplier tied to one DeviceInfo2. Each call to getValue reads that object again, so the value
+ * Supplier tied to one FingerprintManager. Each call to getValue reads that object again, so the value
  * reflects its state at call time.
  */
 public final class BoundValueSupplierR implements InfoSupplier {
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    private final DeviceInfo2 source;
+    private final FingerprintManager source;
 
-    public BoundValueSupplierR(DeviceInfo2 source) {
+    public BoundValueSupplierR(FingerprintManager source) {
         this.source = source;
     }
 
@@ -21,9 +21,9 @@ public final class BoundValueSupplierR implements InfoSupplier {
      * Returns a new supplier on each call unless a Robust patch supplies the result. The source is
      * stored without a null check.
      */
-    public static InfoSupplier create(DeviceInfo2 source) {
-        if (PatchProxy.isSupport(new Object[]{source}, null, changeQuickRedirect, true, "7409feaeb3844cc4d63e88504f172e0d", 6917529027641081856L, new Class[]{DeviceInfo2.class}, InfoSupplier.class)) {
-            return (InfoSupplier) PatchProxy.accessDispatch(new Object[]{source}, null, changeQuickRedirect, true, "7409feaeb3844cc4d63e88504f172e0d", new Class[]{DeviceInfo2.class}, InfoSupplier.class);
+    public static InfoSupplier create(FingerprintManager source) {
+        if (PatchProxy.isSupport(new Object[]{source}, null, changeQuickRedirect, true, "7409feaeb3844cc4d63e88504f172e0d", 6917529027641081856L, new Class[]{FingerprintManager.class}, InfoSupplier.class)) {
+            return (InfoSupplier) PatchProxy.accessDispatch(new Object[]{source}, null, changeQuickRedirect, true, "7409feaeb3844cc4d63e88504f172e0d", new Class[]{FingerprintManager.class}, InfoSupplier.class);
         }
         return new BoundValueSupplierR(source);
     }
@@ -34,7 +34,7 @@ public final class BoundValueSupplierR implements InfoSupplier {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "bdb6516a2ac9a6611b09c5714011dd31", 6917529027641081856L, new Class[0], Object.class)) {
             return PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "bdb6516a2ac9a6611b09c5714011dd31", new Class[0], Object.class);
         }
-        return DeviceInfo2.getStorageSizeOf(source);
+        return FingerprintManager.getStorageSizeOf(source);
     }
 
 }

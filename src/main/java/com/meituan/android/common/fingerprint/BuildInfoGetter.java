@@ -5,26 +5,26 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
- * Defers the build info lookup on a DeviceInfo2 until get() is called.
+ * Defers the build info lookup on a FingerprintManager until get() is called.
  */
 public final class BuildInfoGetter implements InfoSupplier {
     // Hotfix redirect consulted by PatchProxy before the original code runs
     public static ChangeQuickRedirect redirector;
-    private final DeviceInfo2 source;
+    private final FingerprintManager source;
 
     /**
-     * Holds the DeviceInfo2 as given; a null is not rejected and reaches getBuildInfo.
+     * Holds the FingerprintManager as given; a null is not rejected and reaches getBuildInfo.
      */
-    public BuildInfoGetter(DeviceInfo2 deviceInfo) {
+    public BuildInfoGetter(FingerprintManager deviceInfo) {
         this.source = deviceInfo;
     }
 
     /**
      * A matching patch returns its own supplier and no BuildInfoGetter is built.
      */
-    public static InfoSupplier of(DeviceInfo2 deviceInfo) {
-        if (PatchProxy.isSupport(new Object[]{deviceInfo}, null, redirector, true, "65778e8e313592d1016af2bd6029c5fd", 6917529027641081856L, new Class[]{DeviceInfo2.class}, InfoSupplier.class)) {
-            return (InfoSupplier) PatchProxy.accessDispatch(new Object[]{deviceInfo}, null, redirector, true, "65778e8e313592d1016af2bd6029c5fd", new Class[]{DeviceInfo2.class}, InfoSupplier.class);
+    public static InfoSupplier of(FingerprintManager deviceInfo) {
+        if (PatchProxy.isSupport(new Object[]{deviceInfo}, null, redirector, true, "65778e8e313592d1016af2bd6029c5fd", 6917529027641081856L, new Class[]{FingerprintManager.class}, InfoSupplier.class)) {
+            return (InfoSupplier) PatchProxy.accessDispatch(new Object[]{deviceInfo}, null, redirector, true, "65778e8e313592d1016af2bd6029c5fd", new Class[]{FingerprintManager.class}, InfoSupplier.class);
         }
         return new BuildInfoGetter(deviceInfo);
     }
@@ -35,6 +35,6 @@ public final class BuildInfoGetter implements InfoSupplier {
         if (PatchProxy.isSupport(new Object[0], this, redirector, false, "51588b6fdda95dd8dd517679eeb7c4df", 6917529027641081856L, new Class[0], Object.class)) {
             return PatchProxy.accessDispatch(new Object[0], this, redirector, false, "51588b6fdda95dd8dd517679eeb7c4df", new Class[0], Object.class);
         }
-        return DeviceInfo2.getSystemPropertyOf(this.source);
+        return FingerprintManager.getSystemPropertyOf(this.source);
     }
 }

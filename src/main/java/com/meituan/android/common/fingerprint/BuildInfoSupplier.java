@@ -5,7 +5,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
- * Singleton that exposes DeviceInfo2.getBuildDisplayName() as an InfoSupplier, built once at class load.
+ * Singleton that exposes FingerprintManager.getBuildDisplayName() as an InfoSupplier, built once at class load.
  */
 public final class BuildInfoSupplier implements InfoSupplier {
     public static ChangeQuickRedirect changeQuickRedirect;
@@ -37,6 +37,6 @@ public final class BuildInfoSupplier implements InfoSupplier {
             return PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "52ac74efaddbd7731bfbf736e8f9a1cd", new Class[0], Object.class);
         }
         // Delegates on every call; nothing is cached in this class.
-        return DeviceInfo2.getBuildDisplayName();
+        return FingerprintManager.getBuildDisplayName();
     }
 }

@@ -7,7 +7,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
- * Holds one ConnectivityManager and defers DeviceInfo2.getConnectivityInfo until get() is called.
+ * Holds one ConnectivityManager and defers FingerprintManager.getConnectivityInfo until get() is called.
  */
 public final class ConnectivityManagerSupplier implements InfoSupplier {
     public static ChangeQuickRedirect changeQuickRedirect;
@@ -30,7 +30,7 @@ public final class ConnectivityManagerSupplier implements InfoSupplier {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "ba27309ed445771be079f97f8eff97dc", 6917529027641081856L, new Class[0], Object.class)) {
             return PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "ba27309ed445771be079f97f8eff97dc", new Class[0], Object.class);
         }
-        // Forwards the stored manager unchanged; a null manager reaches DeviceInfo2 as null.
-        return DeviceInfo2.getNetworkTypeOf(this.connectivityManager);
+        // Forwards the stored manager unchanged; a null manager reaches FingerprintManager as null.
+        return FingerprintManager.getNetworkTypeOf(this.connectivityManager);
     }
 }

@@ -5,26 +5,26 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
- * Defers the context info lookup on a DeviceInfo2 until get() is called.
+ * Defers the context info lookup on a FingerprintManager until get() is called.
  */
 public final class ContextInfoGetter implements InfoSupplier {
     // Hotfix redirect consulted by PatchProxy before the original code runs
     public static ChangeQuickRedirect redirector;
-    private final DeviceInfo2 source;
+    private final FingerprintManager source;
 
     /**
-     * Holds the DeviceInfo2 as given; a null is not rejected and reaches getContextInfo.
+     * Holds the FingerprintManager as given; a null is not rejected and reaches getContextInfo.
      */
-    public ContextInfoGetter(DeviceInfo2 deviceInfo) {
+    public ContextInfoGetter(FingerprintManager deviceInfo) {
         this.source = deviceInfo;
     }
 
     /**
      * A matching patch returns its own supplier and no ContextInfoGetter is built.
      */
-    public static InfoSupplier of(DeviceInfo2 deviceInfo) {
-        if (PatchProxy.isSupport(new Object[]{deviceInfo}, null, redirector, true, "7401fe3c746921b39bde395df373739b", 6917529027641081856L, new Class[]{DeviceInfo2.class}, InfoSupplier.class)) {
-            return (InfoSupplier) PatchProxy.accessDispatch(new Object[]{deviceInfo}, null, redirector, true, "7401fe3c746921b39bde395df373739b", new Class[]{DeviceInfo2.class}, InfoSupplier.class);
+    public static InfoSupplier of(FingerprintManager deviceInfo) {
+        if (PatchProxy.isSupport(new Object[]{deviceInfo}, null, redirector, true, "7401fe3c746921b39bde395df373739b", 6917529027641081856L, new Class[]{FingerprintManager.class}, InfoSupplier.class)) {
+            return (InfoSupplier) PatchProxy.accessDispatch(new Object[]{deviceInfo}, null, redirector, true, "7401fe3c746921b39bde395df373739b", new Class[]{FingerprintManager.class}, InfoSupplier.class);
         }
         return new ContextInfoGetter(deviceInfo);
     }
@@ -33,6 +33,6 @@ public final class ContextInfoGetter implements InfoSupplier {
     public Object get() {
         // The same empty argument array is passed to both the patch check and the dispatch.
         Object[] args = new Object[0];
-        return PatchProxy.isSupport(args, this, redirector, false, "3ce950e163d85c1175178440dcc3e1b8", 6917529027641081856L, new Class[0], Object.class) ? PatchProxy.accessDispatch(args, this, redirector, false, "3ce950e163d85c1175178440dcc3e1b8", new Class[0], Object.class) : DeviceInfo2.telephonyOf(this.source);
+        return PatchProxy.isSupport(args, this, redirector, false, "3ce950e163d85c1175178440dcc3e1b8", 6917529027641081856L, new Class[0], Object.class) ? PatchProxy.accessDispatch(args, this, redirector, false, "3ce950e163d85c1175178440dcc3e1b8", new Class[0], Object.class) : FingerprintManager.telephonyOf(this.source);
     }
 }

@@ -5,7 +5,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
- * Singleton adapter for DeviceInfo2.getSdkVersionName(), created once in the static block.
+ * Singleton adapter for FingerprintManager.getSdkVersionName(), created once in the static block.
  */
 public final class DeviceFingerprintSupplier implements InfoSupplier {
     public static ChangeQuickRedirect changeQuickRedirect;
@@ -37,6 +37,6 @@ public final class DeviceFingerprintSupplier implements InfoSupplier {
             return PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "9786d398fe33c9e5629e80d42ebae9cf", new Class[0], Object.class);
         }
         // Each call delegates afresh; this class keeps no copy of the fingerprint.
-        return DeviceInfo2.getSdkVersionName();
+        return FingerprintManager.getSdkVersionName();
     }
 }

@@ -5,7 +5,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
- * Singleton that exposes DeviceInfo2.getModelName() as an InfoSupplier, created once when the class
+ * Singleton that exposes FingerprintManager.getModelName() as an InfoSupplier, created once when the class
  * loads.
  */
 public final class DeviceIdSupplier implements InfoSupplier {
@@ -37,7 +37,7 @@ public final class DeviceIdSupplier implements InfoSupplier {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "40b5827dca51f66b33c8847bf7a77e6b", 6917529027641081856L, new Class[0], Object.class)) {
             return PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "40b5827dca51f66b33c8847bf7a77e6b", new Class[0], Object.class);
         }
-        // Not cached here; every call asks DeviceInfo2 again.
-        return DeviceInfo2.getModelName();
+        // Not cached here; every call asks FingerprintManager again.
+        return FingerprintManager.getModelName();
     }
 }

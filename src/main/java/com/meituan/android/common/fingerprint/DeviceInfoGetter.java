@@ -37,11 +37,11 @@ public final class DeviceInfoGetter implements InfoSupplier {
 
     @Override // com.meituan.android.common.fingerprint.utils.InfoSupplier
     public Object get() {
-        // No cache here: each call asks DeviceInfo2.getDeviceInfo again unless a patch answers
+        // No cache here: each call asks FingerprintManager.getDeviceInfo again unless a patch answers
         // first.
         if (PatchProxy.isSupport(new Object[0], this, redirector, false, "bedad0ecd18eeb6cdbf188c5c38caaaf", 6917529027641081856L, new Class[0], Object.class)) {
             return PatchProxy.accessDispatch(new Object[0], this, redirector, false, "bedad0ecd18eeb6cdbf188c5c38caaaf", new Class[0], Object.class);
         }
-        return DeviceInfo2.getStorageInfoValue();
+        return FingerprintManager.getStorageInfoValue();
     }
 }

@@ -3,21 +3,21 @@ package com.meituan.android.common.fingerprint;
 import com.meituan.android.common.fingerprint.utils.InfoSupplier;
 
 /**
- * Supplies the ConnectivityManager of one DeviceInfo2, read at call time.
+ * Supplies the ConnectivityManager of one FingerprintManager, read at call time.
  */
 public final class FirstHolderProvider implements InfoSupplier {
-    private final DeviceInfo2 source;
+    private final FingerprintManager source;
 
-    public FirstHolderProvider(DeviceInfo2 source) {
+    public FirstHolderProvider(FingerprintManager source) {
         this.source = source;
     }
 
-    public static InfoSupplier create(DeviceInfo2 source) {
+    public static InfoSupplier create(FingerprintManager source) {
         return new FirstHolderProvider(source);
     }
 
     @Override
     public Object get() {
-        return DeviceInfo2.connectivityManagerOf(source);
+        return FingerprintManager.connectivityManagerOf(source);
     }
 }

@@ -5,7 +5,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
- * Singleton that boxes the int from DeviceInfo2.getRootFlagValue() so it fits the Object-returning
+ * Singleton that boxes the int from FingerprintManager.getRootFlagValue() so it fits the Object-returning
  * InfoSupplier.
  */
 public final class IntValueSupplier implements InfoSupplier {
@@ -39,6 +39,6 @@ public final class IntValueSupplier implements InfoSupplier {
         }
         // Boxing is required because get() returns Object; Integer.valueOf may reuse cached boxes
         // for small values.
-        return Integer.valueOf(DeviceInfo2.getRootFlagValue());
+        return Integer.valueOf(FingerprintManager.getRootFlagValue());
     }
 }

@@ -14,7 +14,7 @@ public final class ProviderDataGetter implements InfoSupplier {
     private final DataProvider source;
 
     /**
-     * Keeps the provider reference without a null check; DeviceInfo2.getProviderData gets it as
+     * Keeps the provider reference without a null check; FingerprintManager.getProviderData gets it as
      * is.
      */
     public ProviderDataGetter(DataProvider dataProvider) {
@@ -38,6 +38,6 @@ public final class ProviderDataGetter implements InfoSupplier {
         if (PatchProxy.isSupport(new Object[0], this, redirector, false, "ba45e3bcafa401ff0488faf11ed882cc", 6917529027641081856L, new Class[0], Object.class)) {
             return PatchProxy.accessDispatch(new Object[0], this, redirector, false, "ba45e3bcafa401ff0488faf11ed882cc", new Class[0], Object.class);
         }
-        return DeviceInfo2.getProviderNameOf(this.source);
+        return FingerprintManager.getProviderNameOf(this.source);
     }
 }

@@ -6,7 +6,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
- * Holds one DataProvider and reads DeviceInfo2.getProviderData from it on demand.
+ * Holds one DataProvider and reads FingerprintManager.getProviderData from it on demand.
  */
 public final class ProviderDataSupplier implements InfoSupplier {
     public static ChangeQuickRedirect changeQuickRedirect;
@@ -31,6 +31,6 @@ public final class ProviderDataSupplier implements InfoSupplier {
             return PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "93ff0862b922a4fcc100d80d0ea47cc6", new Class[0], Object.class);
         }
         // The stored provider is passed through as is, including null.
-        return DeviceInfo2.getProviderKeyOf(this.provider);
+        return FingerprintManager.getProviderKeyOf(this.provider);
     }
 }

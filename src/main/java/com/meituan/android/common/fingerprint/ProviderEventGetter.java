@@ -14,7 +14,7 @@ public final class ProviderEventGetter implements InfoSupplier {
     private final DataProvider source;
 
     /**
-     * Keeps the provider reference without a null check; DeviceInfo2.getProviderEvent gets it as
+     * Keeps the provider reference without a null check; FingerprintManager.getProviderEvent gets it as
      * is.
      */
     public ProviderEventGetter(DataProvider dataProvider) {
@@ -38,6 +38,6 @@ public final class ProviderEventGetter implements InfoSupplier {
         if (PatchProxy.isSupport(new Object[0], this, redirector, false, "35515e7daed482efead2e41a48ed7668", 6917529027641081856L, new Class[0], Object.class)) {
             return PatchProxy.accessDispatch(new Object[0], this, redirector, false, "35515e7daed482efead2e41a48ed7668", new Class[0], Object.class);
         }
-        return DeviceInfo2.getDataProviderInfoOf(this.source);
+        return FingerprintManager.getDataProviderInfoOf(this.source);
     }
 }

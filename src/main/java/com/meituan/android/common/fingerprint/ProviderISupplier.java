@@ -19,6 +19,6 @@ public final class ProviderISupplier implements InfoSupplier {
 
     @Override
     public Object get() {
-        return DeviceInfo2.getProviderSecretOf(provider);
+        return FingerprintManager.getProviderSecretOf(provider);
     }
 }

@@ -14,7 +14,7 @@ public final class ProviderInfoGetter implements InfoSupplier {
     private final DataProvider source;
 
     /**
-     * Keeps the provider reference without a null check; DeviceInfo2.getProviderInfo gets it as
+     * Keeps the provider reference without a null check; FingerprintManager.getProviderInfo gets it as
      * is.
      */
     public ProviderInfoGetter(DataProvider dataProvider) {
@@ -38,6 +38,6 @@ public final class ProviderInfoGetter implements InfoSupplier {
         if (PatchProxy.isSupport(new Object[0], this, redirector, false, "e90ec1ec20bdcca6b22272dec29d89de", 6917529027641081856L, new Class[0], Object.class)) {
             return PatchProxy.accessDispatch(new Object[0], this, redirector, false, "e90ec1ec20bdcca6b22272dec29d89de", new Class[0], Object.class);
         }
-        return DeviceInfo2.getProviderLongOf(this.source);
+        return FingerprintManager.getProviderLongOf(this.source);
     }
 }

@@ -6,7 +6,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
- * Wraps one DataProvider so DeviceInfo2.getProviderInfo can be read later through the InfoSupplier
+ * Wraps one DataProvider so FingerprintManager.getProviderInfo can be read later through the InfoSupplier
  * interface.
  */
 public final class ProviderInfoSupplier implements InfoSupplier {
@@ -31,7 +31,7 @@ public final class ProviderInfoSupplier implements InfoSupplier {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "d4f6b47509b4c01068765decd89047cc", 6917529027641081856L, new Class[0], Object.class)) {
             return PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "d4f6b47509b4c01068765decd89047cc", new Class[0], Object.class);
         }
-        // The provider is passed as given; a null provider is handed on to DeviceInfo2 unchanged.
-        return DeviceInfo2.getProviderTokenOf(this.provider);
+        // The provider is passed as given; a null provider is handed on to FingerprintManager unchanged.
+        return FingerprintManager.getProviderTokenOf(this.provider);
     }
 }

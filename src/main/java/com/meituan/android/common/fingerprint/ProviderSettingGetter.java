@@ -14,7 +14,7 @@ public final class ProviderSettingGetter implements InfoSupplier {
     private final DataProvider source;
 
     /**
-     * Keeps the provider reference without a null check; DeviceInfo2.getProviderSetting gets it as
+     * Keeps the provider reference without a null check; FingerprintManager.getProviderSetting gets it as
      * is.
      */
     public ProviderSettingGetter(DataProvider dataProvider) {
@@ -38,6 +38,6 @@ public final class ProviderSettingGetter implements InfoSupplier {
         if (PatchProxy.isSupport(new Object[0], this, redirector, false, "990c422f61c26a9294560d9989bad8b7", 6917529027641081856L, new Class[0], Object.class)) {
             return PatchProxy.accessDispatch(new Object[0], this, redirector, false, "990c422f61c26a9294560d9989bad8b7", new Class[0], Object.class);
         }
-        return DeviceInfo2.getProviderIdOf(this.source);
+        return FingerprintManager.getProviderIdOf(this.source);
     }
 }

@@ -14,7 +14,7 @@ public final class ProviderStatusGetter implements InfoSupplier {
     private final DataProvider source;
 
     /**
-     * Keeps the provider reference without a null check; DeviceInfo2.getProviderStatus gets it as
+     * Keeps the provider reference without a null check; FingerprintManager.getProviderStatus gets it as
      * is.
      */
     public ProviderStatusGetter(DataProvider dataProvider) {
@@ -38,6 +38,6 @@ public final class ProviderStatusGetter implements InfoSupplier {
         if (PatchProxy.isSupport(new Object[0], this, redirector, false, "a6f94b07f6ecdcaf7e67ef684992c1ad", 6917529027641081856L, new Class[0], Object.class)) {
             return PatchProxy.accessDispatch(new Object[0], this, redirector, false, "a6f94b07f6ecdcaf7e67ef684992c1ad", new Class[0], Object.class);
         }
-        return DeviceInfo2.getProviderCodeOf(this.source);
+        return FingerprintManager.getProviderCodeOf(this.source);
     }
 }

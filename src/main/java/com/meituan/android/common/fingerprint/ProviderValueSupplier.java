@@ -7,7 +7,7 @@ import com.meituan.robust.PatchProxy;
 
 /**
  * Supplier bound to one DataProvider, deferring the read until get() is called. The provider is
- * kept as given, and reading the location from it is left to DeviceInfo2.getLocationInfoOf.
+ * kept as given, and reading the location from it is left to FingerprintManager.getLocationInfoOf.
  */
 public final class ProviderValueSupplier implements InfoSupplier {
     public static ChangeQuickRedirect changeQuickRedirect;
@@ -36,7 +36,7 @@ public final class ProviderValueSupplier implements InfoSupplier {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "233a903c2cfb26d335f95c1e94802ca7", 6917529027641081856L, new Class[0], Object.class)) {
             return PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "233a903c2cfb26d335f95c1e94802ca7", new Class[0], Object.class);
         }
-        return DeviceInfo2.getLocationInfoOf(providerSource);
+        return FingerprintManager.getLocationInfoOf(providerSource);
     }
 
 }

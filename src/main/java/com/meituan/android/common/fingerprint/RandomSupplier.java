@@ -5,7 +5,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
- * Supplies the value of DeviceInfo2.getEmptyStringValue() through the InfoSupplier interface, with one
+ * Supplies the value of FingerprintManager.getEmptyStringValue() through the InfoSupplier interface, with one
  * shared instance created at class load.
  */
 public final class RandomSupplier implements InfoSupplier {
@@ -39,6 +39,6 @@ public final class RandomSupplier implements InfoSupplier {
             return PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "25f325971f0142bd3ca9acf5fa9444cc", new Class[0], Object.class);
         }
         // Evaluated on every call, not cached, so each get() may return a different value.
-        return DeviceInfo2.getEmptyStringValue();
+        return FingerprintManager.getEmptyStringValue();
     }
 }

@@ -8,7 +8,7 @@ import com.meituan.robust.PatchProxy;
 import java.util.Comparator;
 
 /**
- * Shared Comparator that orders ScanResult objects by DeviceInfo2.compareScanResults. It holds no
+ * Shared Comparator that orders ScanResult objects by FingerprintManager.compareScanResults. It holds no
  * state, so one instance serves all sorts.
  */
 public final class ScanResultComparator implements Comparator {
@@ -44,6 +44,6 @@ public final class ScanResultComparator implements Comparator {
         }
         // Both arguments must be ScanResult; any other type throws ClassCastException during the
         // sort.
-        return DeviceInfo2.compareScanResults((ScanResult) first, (ScanResult) second);
+        return FingerprintManager.compareScanResults((ScanResult) first, (ScanResult) second);
     }
 }

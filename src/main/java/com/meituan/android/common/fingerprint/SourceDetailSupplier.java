@@ -5,22 +5,22 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
- * Supplies the source detail of one DeviceInfo2. The detail is re-read on every get() and never
+ * Supplies the source detail of one FingerprintManager. The detail is re-read on every get() and never
  * cached here.
  */
 public final class SourceDetailSupplier implements InfoSupplier {
-    private final DeviceInfo2 source;
+    private final FingerprintManager source;
     public static ChangeQuickRedirect patchRedirect;
     
-    public SourceDetailSupplier(final DeviceInfo2 source) {
+    public SourceDetailSupplier(final FingerprintManager source) {
         this.source = source;
     }
     
-    public static InfoSupplier create(final DeviceInfo2 deviceInfo2) {
+    public static InfoSupplier create(final FingerprintManager deviceInfo2) {
         // If patchRedirect has a patch for this static factory, that patch's result is returned
         // instead of a new instance.
-        if (PatchProxy.isSupport(new Object[] {deviceInfo2}, (Object)null, SourceDetailSupplier.patchRedirect, true, "7402a606b69849a89e3e8bf54aa5c763", 6917529027641081856L, new Class[] { DeviceInfo2.class }, InfoSupplier.class)) {
-            return (InfoSupplier)PatchProxy.accessDispatch(new Object[] {deviceInfo2}, (Object)null, SourceDetailSupplier.patchRedirect, true, "7402a606b69849a89e3e8bf54aa5c763", new Class[] { DeviceInfo2.class }, InfoSupplier.class);
+        if (PatchProxy.isSupport(new Object[] {deviceInfo2}, (Object)null, SourceDetailSupplier.patchRedirect, true, "7402a606b69849a89e3e8bf54aa5c763", 6917529027641081856L, new Class[] { FingerprintManager.class }, InfoSupplier.class)) {
+            return (InfoSupplier)PatchProxy.accessDispatch(new Object[] {deviceInfo2}, (Object)null, SourceDetailSupplier.patchRedirect, true, "7402a606b69849a89e3e8bf54aa5c763", new Class[] { FingerprintManager.class }, InfoSupplier.class);
         }
         return new SourceDetailSupplier(deviceInfo2);
     }
@@ -31,8 +31,8 @@ public final class SourceDetailSupplier implements InfoSupplier {
         if (PatchProxy.isSupport(new Object[0], (Object)this, SourceDetailSupplier.patchRedirect, false, "5baedee1f8e3204f207413ee394143c4", 6917529027641081856L, new Class[0], Object.class)) {
             return PatchProxy.accessDispatch(new Object[0], (Object)this, SourceDetailSupplier.patchRedirect, false, "5baedee1f8e3204f207413ee394143c4", new Class[0], Object.class);
         }
-        // The wrapped DeviceInfo2 is used as given, with no null check before the call.
-        return DeviceInfo2.getWifiManagerOf(this.source);
+        // The wrapped FingerprintManager is used as given, with no null check before the call.
+        return FingerprintManager.getWifiManagerOf(this.source);
     }
     
 }

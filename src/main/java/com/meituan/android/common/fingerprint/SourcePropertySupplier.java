@@ -5,22 +5,22 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
- * Supplies the source property of one DeviceInfo2. The property is re-read on every get() and
+ * Supplies the source property of one FingerprintManager. The property is re-read on every get() and
  * never cached here.
  */
 public final class SourcePropertySupplier implements InfoSupplier {
-    private final DeviceInfo2 source;
+    private final FingerprintManager source;
     public static ChangeQuickRedirect patchRedirect;
     
-    public SourcePropertySupplier(final DeviceInfo2 source) {
+    public SourcePropertySupplier(final FingerprintManager source) {
         this.source = source;
     }
     
-    public static InfoSupplier create(final DeviceInfo2 deviceInfo2) {
+    public static InfoSupplier create(final FingerprintManager deviceInfo2) {
         // If patchRedirect has a patch for this static factory, that patch's result is returned
         // instead of a new instance.
-        if (PatchProxy.isSupport(new Object[] {deviceInfo2}, (Object)null, SourcePropertySupplier.patchRedirect, true, "7c25c8d16983bc2fa95737391f0c66de", 6917529027641081856L, new Class[] { DeviceInfo2.class }, InfoSupplier.class)) {
-            return (InfoSupplier)PatchProxy.accessDispatch(new Object[] { deviceInfo2 }, (Object)null, SourcePropertySupplier.patchRedirect, true, "7c25c8d16983bc2fa95737391f0c66de", new Class[] { DeviceInfo2.class }, InfoSupplier.class);
+        if (PatchProxy.isSupport(new Object[] {deviceInfo2}, (Object)null, SourcePropertySupplier.patchRedirect, true, "7c25c8d16983bc2fa95737391f0c66de", 6917529027641081856L, new Class[] { FingerprintManager.class }, InfoSupplier.class)) {
+            return (InfoSupplier)PatchProxy.accessDispatch(new Object[] { deviceInfo2 }, (Object)null, SourcePropertySupplier.patchRedirect, true, "7c25c8d16983bc2fa95737391f0c66de", new Class[] { FingerprintManager.class }, InfoSupplier.class);
         }
         return new SourcePropertySupplier(deviceInfo2);
     }
@@ -31,8 +31,8 @@ public final class SourcePropertySupplier implements InfoSupplier {
         if (PatchProxy.isSupport(new Object[0], (Object)this, SourcePropertySupplier.patchRedirect, false, "c1cd3300dac83755e0a3de47fef35119", 6917529027641081856L, new Class[0], Object.class)) {
             return PatchProxy.accessDispatch(new Object[0], (Object)this, SourcePropertySupplier.patchRedirect, false, "c1cd3300dac83755e0a3de47fef35119", new Class[0], Object.class);
         }
-        // The wrapped DeviceInfo2 is used as given, with no null check before the call.
-        return DeviceInfo2.getWifiMacListOf(this.source);
+        // The wrapped FingerprintManager is used as given, with no null check before the call.
+        return FingerprintManager.getWifiMacListOf(this.source);
     }
     
 }

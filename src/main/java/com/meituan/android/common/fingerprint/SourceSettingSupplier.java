@@ -5,22 +5,22 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
- * Supplies the source setting of one DeviceInfo2. The setting is re-read on every get() and never
+ * Supplies the source setting of one FingerprintManager. The setting is re-read on every get() and never
  * cached here.
  */
 public final class SourceSettingSupplier implements InfoSupplier {
-    private final DeviceInfo2 source;
+    private final FingerprintManager source;
     public static ChangeQuickRedirect patchRedirect;
 
-    public SourceSettingSupplier(final DeviceInfo2 source) {
+    public SourceSettingSupplier(final FingerprintManager source) {
         this.source = source;
     }
     
-    public static InfoSupplier create(final DeviceInfo2 deviceInfo2) {
+    public static InfoSupplier create(final FingerprintManager deviceInfo2) {
         // If patchRedirect has a patch for this static factory, that patch's result is returned
         // instead of a new instance.
-        if (PatchProxy.isSupport(new Object[] {deviceInfo2}, (Object)null, SourceSettingSupplier.patchRedirect, true, "67cfc3ddb3dc0490d423e0790cee412d", 6917529027641081856L, new Class[] { DeviceInfo2.class }, InfoSupplier.class)) {
-            return (InfoSupplier)PatchProxy.accessDispatch(new Object[] {deviceInfo2}, (Object)null, SourceSettingSupplier.patchRedirect, true, "67cfc3ddb3dc0490d423e0790cee412d", new Class[] { DeviceInfo2.class }, InfoSupplier.class);
+        if (PatchProxy.isSupport(new Object[] {deviceInfo2}, (Object)null, SourceSettingSupplier.patchRedirect, true, "67cfc3ddb3dc0490d423e0790cee412d", 6917529027641081856L, new Class[] { FingerprintManager.class }, InfoSupplier.class)) {
+            return (InfoSupplier)PatchProxy.accessDispatch(new Object[] {deviceInfo2}, (Object)null, SourceSettingSupplier.patchRedirect, true, "67cfc3ddb3dc0490d423e0790cee412d", new Class[] { FingerprintManager.class }, InfoSupplier.class);
         }
         return new SourceSettingSupplier(deviceInfo2);
     }
@@ -31,8 +31,8 @@ public final class SourceSettingSupplier implements InfoSupplier {
         if (PatchProxy.isSupport(new Object[0], (Object)this, SourceSettingSupplier.patchRedirect, false, "1919b8436f118182cd886cf20c13390b", 6917529027641081856L, new Class[0], Object.class)) {
             return PatchProxy.accessDispatch(new Object[0], (Object)this, SourceSettingSupplier.patchRedirect, false, "1919b8436f118182cd886cf20c13390b", new Class[0], Object.class);
         }
-        // The wrapped DeviceInfo2 is used as given, with no null check before the call.
-        return DeviceInfo2.getDeviceIntOf(this.source);
+        // The wrapped FingerprintManager is used as given, with no null check before the call.
+        return FingerprintManager.getDeviceIntOf(this.source);
     }
     
 }

@@ -5,22 +5,22 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
- * Supplies the source state of one DeviceInfo2. The state is re-read on every get() and never
+ * Supplies the source state of one FingerprintManager. The state is re-read on every get() and never
  * cached here.
  */
 public final class SourceStateSupplier implements InfoSupplier {
-    private final DeviceInfo2 source;
+    private final FingerprintManager source;
     public static ChangeQuickRedirect patchRedirect;
     
-    public SourceStateSupplier(final DeviceInfo2 source) {
+    public SourceStateSupplier(final FingerprintManager source) {
         this.source = source;
     }
     
-    public static InfoSupplier create(final DeviceInfo2 deviceInfo2) {
+    public static InfoSupplier create(final FingerprintManager deviceInfo2) {
         // If patchRedirect has a patch for this static factory, that patch's result is returned
         // instead of a new instance.
-        if (PatchProxy.isSupport(new Object[] {deviceInfo2}, (Object)null, SourceStateSupplier.patchRedirect, true, "13a3a865ab2cc4489c650dc975f2e833", 6917529027641081856L, new Class[] { DeviceInfo2.class }, InfoSupplier.class)) {
-            return (InfoSupplier)PatchProxy.accessDispatch(new Object[] {deviceInfo2}, (Object)null, SourceStateSupplier.patchRedirect, true, "13a3a865ab2cc4489c650dc975f2e833", new Class[] { DeviceInfo2.class }, InfoSupplier.class);
+        if (PatchProxy.isSupport(new Object[] {deviceInfo2}, (Object)null, SourceStateSupplier.patchRedirect, true, "13a3a865ab2cc4489c650dc975f2e833", 6917529027641081856L, new Class[] { FingerprintManager.class }, InfoSupplier.class)) {
+            return (InfoSupplier)PatchProxy.accessDispatch(new Object[] {deviceInfo2}, (Object)null, SourceStateSupplier.patchRedirect, true, "13a3a865ab2cc4489c650dc975f2e833", new Class[] { FingerprintManager.class }, InfoSupplier.class);
         }
         return new SourceStateSupplier(deviceInfo2);
     }
@@ -31,8 +31,8 @@ public final class SourceStateSupplier implements InfoSupplier {
         if (PatchProxy.isSupport(new Object[0], (Object)this, SourceStateSupplier.patchRedirect, false, "30a9f377ca55e0ef0a0cad951c3b03d8", 6917529027641081856L, new Class[0], Object.class)) {
             return PatchProxy.accessDispatch(new Object[0], (Object)this, SourceStateSupplier.patchRedirect, false, "30a9f377ca55e0ef0a0cad951c3b03d8", new Class[0], Object.class);
         }
-        // The wrapped DeviceInfo2 is used as given, with no null check before the call.
-        return DeviceInfo2.getBatteryStatusOf(this.source);
+        // The wrapped FingerprintManager is used as given, with no null check before the call.
+        return FingerprintManager.getBatteryStatusOf(this.source);
     }
     
 }

@@ -5,22 +5,22 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
- * Supplies the source status of one DeviceInfo2. The status is re-read on each get() and never
+ * Supplies the source status of one FingerprintManager. The status is re-read on each get() and never
  * stored here.
  */
 public final class SourceStatusSupplier implements InfoSupplier {
-    private final DeviceInfo2 source;
+    private final FingerprintManager source;
     public static ChangeQuickRedirect patchRedirect;
 
-    public SourceStatusSupplier(final DeviceInfo2 source) {
+    public SourceStatusSupplier(final FingerprintManager source) {
         this.source = source;
     }
     
-    public static InfoSupplier create(final DeviceInfo2 deviceInfo2) {
+    public static InfoSupplier create(final FingerprintManager deviceInfo2) {
         // If patchRedirect reports a patch for this static factory, that patch's result is
         // returned instead of a new instance.
-        if (PatchProxy.isSupport(new Object[] {deviceInfo2}, (Object)null, SourceStatusSupplier.patchRedirect, true, "3f1493f77a8bd4fe968d1c6b08be9aa7", 6917529027641081856L, new Class[] { DeviceInfo2.class }, InfoSupplier.class)) {
-            return (InfoSupplier)PatchProxy.accessDispatch(new Object[] {deviceInfo2}, (Object)null, SourceStatusSupplier.patchRedirect, true, "3f1493f77a8bd4fe968d1c6b08be9aa7", new Class[] { DeviceInfo2.class }, InfoSupplier.class);
+        if (PatchProxy.isSupport(new Object[] {deviceInfo2}, (Object)null, SourceStatusSupplier.patchRedirect, true, "3f1493f77a8bd4fe968d1c6b08be9aa7", 6917529027641081856L, new Class[] { FingerprintManager.class }, InfoSupplier.class)) {
+            return (InfoSupplier)PatchProxy.accessDispatch(new Object[] {deviceInfo2}, (Object)null, SourceStatusSupplier.patchRedirect, true, "3f1493f77a8bd4fe968d1c6b08be9aa7", new Class[] { FingerprintManager.class }, InfoSupplier.class);
         }
         return new SourceStatusSupplier(deviceInfo2);
     }
@@ -31,8 +31,8 @@ public final class SourceStatusSupplier implements InfoSupplier {
         if (PatchProxy.isSupport(new Object[0], (Object)this, SourceStatusSupplier.patchRedirect, false, "4f785694d64a97b6b96c45cd994c2eca", 6917529027641081856L, new Class[0], Object.class)) {
             return PatchProxy.accessDispatch(new Object[0], (Object)this, SourceStatusSupplier.patchRedirect, false, "4f785694d64a97b6b96c45cd994c2eca", new Class[0], Object.class);
         }
-        // The wrapped DeviceInfo2 is used as given, with no null check before the lookup.
-        return DeviceInfo2.getAndroidIdOf(this.source);
+        // The wrapped FingerprintManager is used as given, with no null check before the lookup.
+        return FingerprintManager.getAndroidIdOf(this.source);
     }
     
 }

@@ -5,23 +5,23 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
- * Supplies the source value of one DeviceInfo2. Each get() reads it again, so the value can change
+ * Supplies the source value of one FingerprintManager. Each get() reads it again, so the value can change
  * between calls.
  */
 public final class SourceValueSupplier implements InfoSupplier {
-    private final DeviceInfo2 source;
+    private final FingerprintManager source;
     public static ChangeQuickRedirect patchRedirect;
 
     
-    public SourceValueSupplier(final DeviceInfo2 source) {
+    public SourceValueSupplier(final FingerprintManager source) {
         this.source = source;
     }
     
-    public static InfoSupplier create(final DeviceInfo2 deviceInfo2) {
+    public static InfoSupplier create(final FingerprintManager deviceInfo2) {
         // If patchRedirect reports a patch for this static factory, that patch's result is
         // returned instead of a new instance.
-        if (PatchProxy.isSupport(new Object[] {deviceInfo2}, (Object)null, SourceValueSupplier.patchRedirect, true, "30bb86d1fe2c25735781c16da31a0d88", 6917529027641081856L, new Class[] { DeviceInfo2.class }, InfoSupplier.class)) {
-            return (InfoSupplier)PatchProxy.accessDispatch(new Object[] {deviceInfo2}, (Object)null, SourceValueSupplier.patchRedirect, true, "30bb86d1fe2c25735781c16da31a0d88", new Class[] { DeviceInfo2.class }, InfoSupplier.class);
+        if (PatchProxy.isSupport(new Object[] {deviceInfo2}, (Object)null, SourceValueSupplier.patchRedirect, true, "30bb86d1fe2c25735781c16da31a0d88", 6917529027641081856L, new Class[] { FingerprintManager.class }, InfoSupplier.class)) {
+            return (InfoSupplier)PatchProxy.accessDispatch(new Object[] {deviceInfo2}, (Object)null, SourceValueSupplier.patchRedirect, true, "30bb86d1fe2c25735781c16da31a0d88", new Class[] { FingerprintManager.class }, InfoSupplier.class);
         }
         return new SourceValueSupplier(deviceInfo2);
     }
@@ -32,8 +32,8 @@ public final class SourceValueSupplier implements InfoSupplier {
         if (PatchProxy.isSupport(new Object[0], (Object)this, SourceValueSupplier.patchRedirect, false, "d17fe9c64cd8efcc63c81b372b99df3b", 6917529027641081856L, new Class[0], Object.class)) {
             return PatchProxy.accessDispatch(new Object[0], (Object)this, SourceValueSupplier.patchRedirect, false, "d17fe9c64cd8efcc63c81b372b99df3b", new Class[0], Object.class);
         }
-        // The DeviceInfo2 passed to create is read here. Nothing checks it for null first.
-        return DeviceInfo2.getNetworkTypeNameOf(this.source);
+        // The FingerprintManager passed to create is read here. Nothing checks it for null first.
+        return FingerprintManager.getNetworkTypeNameOf(this.source);
     }
 
 }

@@ -5,7 +5,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
- * Shared supplier for DeviceInfo2's static detail. It holds no state, so one instance serves every
+ * Shared supplier for FingerprintManager's static detail. It holds no state, so one instance serves every
  * caller.
  */
 public final class StaticDetailSupplier implements InfoSupplier {
@@ -37,7 +37,7 @@ public final class StaticDetailSupplier implements InfoSupplier {
         if (PatchProxy.isSupport(new Object[0], (Object)this, StaticDetailSupplier.patchRedirect, false, "20f5452c8cbaf7b0c19ebd2bccd88a40", 6917529027641081856L, new Class[0], Object.class)) {
             return PatchProxy.accessDispatch(new Object[0], (Object)this, StaticDetailSupplier.patchRedirect, false, "20f5452c8cbaf7b0c19ebd2bccd88a40", new Class[0], Object.class);
         }
-        return DeviceInfo2.getBrandName();
+        return FingerprintManager.getBrandName();
     }
     
 }

@@ -37,11 +37,11 @@ public final class StaticInfoGetter implements InfoSupplier {
 
     @Override // com.meituan.android.common.fingerprint.utils.InfoSupplier
     public Object get() {
-        // No cache here: each call asks DeviceInfo2.getStaticInfo again unless a patch answers
+        // No cache here: each call asks FingerprintManager.getStaticInfo again unless a patch answers
         // first.
         if (PatchProxy.isSupport(new Object[0], this, redirector, false, "323332914d8bedc5c37a31a11f609ad3", 6917529027641081856L, new Class[0], Object.class)) {
             return PatchProxy.accessDispatch(new Object[0], this, redirector, false, "323332914d8bedc5c37a31a11f609ad3", new Class[0], Object.class);
         }
-        return DeviceInfo2.getBuildPropTimeValue();
+        return FingerprintManager.getBuildPropTimeValue();
     }
 }

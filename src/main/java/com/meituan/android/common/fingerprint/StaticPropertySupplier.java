@@ -5,7 +5,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
- * Shared supplier for DeviceInfo2's static property. It holds no state, so one instance serves
+ * Shared supplier for FingerprintManager's static property. It holds no state, so one instance serves
  * every caller.
  */
 public final class StaticPropertySupplier implements InfoSupplier {
@@ -37,7 +37,7 @@ public final class StaticPropertySupplier implements InfoSupplier {
         if (PatchProxy.isSupport(new Object[0], (Object)this, StaticPropertySupplier.patchRedirect, false, "bec3fc8f994ab09bd59329502c3c1509", 6917529027641081856L, new Class[0], Object.class)) {
             return PatchProxy.accessDispatch(new Object[0], (Object)this, StaticPropertySupplier.patchRedirect, false, "bec3fc8f994ab09bd59329502c3c1509", new Class[0], Object.class);
         }
-        return DeviceInfo2.getSdkValueName();
+        return FingerprintManager.getSdkValueName();
     }
     
 }

@@ -5,7 +5,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
- * Shared supplier for DeviceInfo2's static value. It holds no state, so one instance serves every
+ * Shared supplier for FingerprintManager's static value. It holds no state, so one instance serves every
  * caller.
  */
 public final class StaticValueSupplier implements InfoSupplier {
@@ -39,7 +39,7 @@ public final class StaticValueSupplier implements InfoSupplier {
         if (PatchProxy.isSupport(new Object[0], (Object)this, StaticValueSupplier.patchRedirect, false, "bce77f5a7daeb20caee9f452b9c80cdd", 6917529027641081856L, new Class[0], Object.class)) {
             return PatchProxy.accessDispatch(new Object[0], (Object)this, StaticValueSupplier.patchRedirect, false, "bce77f5a7daeb20caee9f452b9c80cdd", new Class[0], Object.class);
         }
-        return DeviceInfo2.getOsVersionName();
+        return FingerprintManager.getOsVersionName();
     }
     
 }

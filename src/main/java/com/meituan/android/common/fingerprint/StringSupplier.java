@@ -5,7 +5,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
- * Wraps one String and passes it to DeviceInfo2.getStringInfo each time get() is called.
+ * Wraps one String and passes it to FingerprintManager.getStringInfo each time get() is called.
  */
 public final class StringSupplier implements InfoSupplier {
     public static ChangeQuickRedirect changeQuickRedirect;
@@ -29,6 +29,6 @@ public final class StringSupplier implements InfoSupplier {
             return PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "b3ce2c71f53b50aa0f3d953a4b69ca45", new Class[0], Object.class);
         }
         // The value is fixed at construction; the result is computed on each call, not stored.
-        return DeviceInfo2.wrapString(this.value);
+        return FingerprintManager.wrapString(this.value);
     }
 }

@@ -37,11 +37,11 @@ public final class SystemInfoGetter implements InfoSupplier {
 
     @Override // com.meituan.android.common.fingerprint.utils.InfoSupplier
     public Object get() {
-        // No cache here: each call asks DeviceInfo2.getSystemInfo again unless a patch answers
+        // No cache here: each call asks FingerprintManager.getSystemInfo again unless a patch answers
         // first.
         if (PatchProxy.isSupport(new Object[0], this, redirector, false, "5d9d3351cf96ea791f06fdc552dad95b", 6917529027641081856L, new Class[0], Object.class)) {
             return PatchProxy.accessDispatch(new Object[0], this, redirector, false, "5d9d3351cf96ea791f06fdc552dad95b", new Class[0], Object.class);
         }
-        return DeviceInfo2.getBuildFingerprintValue();
+        return FingerprintManager.getBuildFingerprintValue();
     }
 }

@@ -30,11 +30,11 @@ public final class TelephonyDeviceSupplier implements InfoSupplier {
     @Override
     public Object get() {
         // A patch registered on patchRedirect replaces this call. Its result is returned without
-        // reaching DeviceInfo2.
+        // reaching FingerprintManager.
         if (PatchProxy.isSupport(new Object[0], (Object)this, TelephonyDeviceSupplier.patchRedirect, false, "38d597b1200292fa57d9060a7cc8b867", 6917529027641081856L, new Class[0], Object.class)) {
             return PatchProxy.accessDispatch(new Object[0], (Object)this, TelephonyDeviceSupplier.patchRedirect, false, "38d597b1200292fa57d9060a7cc8b867", new Class[0], Object.class);
         }
-        // The manager is passed as given. A null from create reaches DeviceInfo2 unchanged.
-        return DeviceInfo2.getDeviceId(this.telephonyManager);
+        // The manager is passed as given. A null from create reaches FingerprintManager unchanged.
+        return FingerprintManager.getDeviceId(this.telephonyManager);
     }
 }

@@ -15,7 +15,7 @@ public final class TelephonyIdGetter implements InfoSupplier {
     private final TelephonyManager source;
 
     /**
-     * The manager is kept without a null check; DeviceInfo2.getTelephonyId receives whatever was
+     * The manager is kept without a null check; FingerprintManager.getTelephonyId receives whatever was
      * given, null included.
      */
     public TelephonyIdGetter(TelephonyManager telephonyManager) {
@@ -38,6 +38,6 @@ public final class TelephonyIdGetter implements InfoSupplier {
         if (PatchProxy.isSupport(new Object[0], this, redirector, false, "4da5d81c520e1a401a33f60193ad0bd9", 6917529027641081856L, new Class[0], Object.class)) {
             return PatchProxy.accessDispatch(new Object[0], this, redirector, false, "4da5d81c520e1a401a33f60193ad0bd9", new Class[0], Object.class);
         }
-        return DeviceInfo2.getSimStateOf(this.source);
+        return FingerprintManager.getSimStateOf(this.source);
     }
 }

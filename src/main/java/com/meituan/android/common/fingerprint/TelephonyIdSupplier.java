@@ -7,7 +7,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
- * Supplies the telephony id for a TelephonyManager. Each call re-reads it through DeviceInfo2 and
+ * Supplies the telephony id for a TelephonyManager. Each call re-reads it through FingerprintManager and
  * caches nothing.
  */
 public final class TelephonyIdSupplier implements InfoSupplier {
@@ -30,13 +30,13 @@ public final class TelephonyIdSupplier implements InfoSupplier {
     @Override
     public Object get() {
         // A patch registered on patchRedirect takes over this instance call. Its result is
-        // returned in place of the DeviceInfo2 lookup.
+        // returned in place of the FingerprintManager lookup.
         if (PatchProxy.isSupport(new Object[0], (Object)this, TelephonyIdSupplier.patchRedirect, false, "e7d41c5479bfdf33696f64b6ecc6e451", 6917529027641081856L, new Class[0], Object.class)) {
             return PatchProxy.accessDispatch(new Object[0], (Object)this, TelephonyIdSupplier.patchRedirect, false, "e7d41c5479bfdf33696f64b6ecc6e451", new Class[0], Object.class);
         }
         // The manager is passed through as given. A null from create or the constructor reaches
-        // DeviceInfo2 unchanged.
-        return DeviceInfo2.getPhoneNumberOf(this.telephonyManager);
+        // FingerprintManager unchanged.
+        return FingerprintManager.getPhoneNumberOf(this.telephonyManager);
     }
     
 }

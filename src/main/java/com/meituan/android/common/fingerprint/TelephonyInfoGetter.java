@@ -17,7 +17,7 @@ public final class TelephonyInfoGetter implements InfoSupplier {
 
     /**
      * The manager is kept without a null check; a null is passed straight to
-     * DeviceInfo2.getTelephonyInfo.
+     * FingerprintManager.getTelephonyInfo.
      */
     public TelephonyInfoGetter(TelephonyManager telephonyManager) {
         this.source = telephonyManager;
@@ -40,6 +40,6 @@ public final class TelephonyInfoGetter implements InfoSupplier {
         if (PatchProxy.isSupport(new Object[0], this, redirector, false, "ff48a6690f8b34724f87bd3c317ec3eb", 6917529027641081856L, new Class[0], Object.class)) {
             return PatchProxy.accessDispatch(new Object[0], this, redirector, false, "ff48a6690f8b34724f87bd3c317ec3eb", new Class[0], Object.class);
         }
-        return DeviceInfo2.getRoamingFlagOf(this.source);
+        return FingerprintManager.getRoamingFlagOf(this.source);
     }
 }

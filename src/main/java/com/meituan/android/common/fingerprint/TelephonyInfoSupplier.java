@@ -31,12 +31,12 @@ public final class TelephonyInfoSupplier implements InfoSupplier {
     @Override
     public Object get() {
         // A patch registered on patchRedirect replaces this call. Its result is returned without
-        // reaching DeviceInfo2.
+        // reaching FingerprintManager.
         if (PatchProxy.isSupport(new Object[0], (Object)this, TelephonyInfoSupplier.patchRedirect, false, "ed7eb81c931d9889c00f3f233db9fe13", 6917529027641081856L, new Class[0], Object.class)) {
             return PatchProxy.accessDispatch(new Object[0], (Object)this, TelephonyInfoSupplier.patchRedirect, false, "ed7eb81c931d9889c00f3f233db9fe13", new Class[0], Object.class);
         }
-        // The manager is passed as given. A null from create reaches DeviceInfo2 unchanged.
-        return DeviceInfo2.getOperatorOf(this.telephonyManager);
+        // The manager is passed as given. A null from create reaches FingerprintManager unchanged.
+        return FingerprintManager.getOperatorOf(this.telephonyManager);
     }
     
 }

@@ -7,7 +7,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
- * Keeps one TelephonyManager and reads DeviceInfo2.getTelephonyInfo from it when get() is called.
+ * Keeps one TelephonyManager and reads FingerprintManager.getTelephonyInfo from it when get() is called.
  */
 public final class TelephonyManagerSupplier implements InfoSupplier {
     public static ChangeQuickRedirect changeQuickRedirect;
@@ -31,7 +31,7 @@ public final class TelephonyManagerSupplier implements InfoSupplier {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "871c67e3aba7ffa66f8ddeab2e9f1087", 6917529027641081856L, new Class[0], Object.class)) {
             return PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "871c67e3aba7ffa66f8ddeab2e9f1087", new Class[0], Object.class);
         }
-        // The manager is passed as given; null handling is left to DeviceInfo2.
-        return DeviceInfo2.getSimSerialOf(this.telephonyManager);
+        // The manager is passed as given; null handling is left to FingerprintManager.
+        return FingerprintManager.getSimSerialOf(this.telephonyManager);
     }
 }

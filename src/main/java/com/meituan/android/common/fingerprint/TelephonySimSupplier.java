@@ -30,11 +30,11 @@ public final class TelephonySimSupplier implements InfoSupplier {
     @Override
     public Object get() {
         // A patch registered on patchRedirect replaces this call. Its result is returned without
-        // reaching DeviceInfo2.
+        // reaching FingerprintManager.
         if (PatchProxy.isSupport(new Object[0], (Object)this, TelephonySimSupplier.patchRedirect, false, "d751cbc37ed697d2e60eef2ea938e6dc", 6917529027641081856L, new Class[0], Object.class)) {
             return PatchProxy.accessDispatch(new Object[0], (Object)this, TelephonySimSupplier.patchRedirect, false, "d751cbc37ed697d2e60eef2ea938e6dc", new Class[0], Object.class);
         }
-        // The manager is passed as given. A null from create reaches DeviceInfo2 unchanged.
-        return DeviceInfo2.getCellInfosOf(this.telephonyManager);
+        // The manager is passed as given. A null from create reaches FingerprintManager unchanged.
+        return FingerprintManager.getCellInfosOf(this.telephonyManager);
     }
 }

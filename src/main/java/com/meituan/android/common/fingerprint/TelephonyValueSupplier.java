@@ -8,7 +8,7 @@ import com.meituan.robust.PatchProxy;
 
 /**
  * Supplier bound to one TelephonyManager. The manager is kept as given, and all work with it is
- * left to DeviceInfo2.supplyTelephonyValue.
+ * left to FingerprintManager.supplyTelephonyValue.
  */
 public final class TelephonyValueSupplier implements InfoSupplier {
     public static ChangeQuickRedirect changeQuickRedirect;
@@ -37,7 +37,7 @@ public final class TelephonyValueSupplier implements InfoSupplier {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "b3303b77ed8539ef949d7440cacdf864", 6917529027641081856L, new Class[0], Object.class)) {
             return PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "b3303b77ed8539ef949d7440cacdf864", new Class[0], Object.class);
         }
-        return DeviceInfo2.getImsiOf(telephonyManager);
+        return FingerprintManager.getImsiOf(telephonyManager);
     }
 
 }

@@ -5,7 +5,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
- * Singleton supplier whose value comes from DeviceInfo2.getPlatformName(); obtain it through
+ * Singleton supplier whose value comes from FingerprintManager.getPlatformName(); obtain it through
  * getInstance().
  */
 public final class ValueSupplierC implements InfoSupplier {
@@ -41,7 +41,7 @@ public final class ValueSupplierC implements InfoSupplier {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "14e526816be46631493cc0a21bbe1ca8", 6917529027641081856L, new Class[0], Object.class)) {
             return PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "14e526816be46631493cc0a21bbe1ca8", new Class[0], Object.class);
         }
-        return DeviceInfo2.getPlatformName();
+        return FingerprintManager.getPlatformName();
     }
 
 }

@@ -5,7 +5,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
- * Singleton supplier whose value comes from DeviceInfo2.getCurrentTimeValue(); obtain it through
+ * Singleton supplier whose value comes from FingerprintManager.getCurrentTimeValue(); obtain it through
  * getInstance().
  */
 public final class ValueSupplierK implements InfoSupplier {
@@ -41,7 +41,7 @@ public final class ValueSupplierK implements InfoSupplier {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "b8574557dcf3fbe23912685abd73f47e", 6917529027641081856L, new Class[0], Object.class)) {
             return PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "b8574557dcf3fbe23912685abd73f47e", new Class[0], Object.class);
         }
-        return DeviceInfo2.getCurrentTimeValue();
+        return FingerprintManager.getCurrentTimeValue();
     }
 
 }

@@ -5,7 +5,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
- * Singleton supplier whose value comes from DeviceInfo2.getBootTimeValue(); obtain it through
+ * Singleton supplier whose value comes from FingerprintManager.getBootTimeValue(); obtain it through
  * getInstance().
  */
 public final class ValueSupplierL implements InfoSupplier {
@@ -41,7 +41,7 @@ public final class ValueSupplierL implements InfoSupplier {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "34469b1c1acccb1527a55aeda3dadf4d", 6917529027641081856L, new Class[0], Object.class)) {
             return PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "34469b1c1acccb1527a55aeda3dadf4d", new Class[0], Object.class);
         }
-        return DeviceInfo2.getBootTimeValue();
+        return FingerprintManager.getBootTimeValue();
     }
 
 }

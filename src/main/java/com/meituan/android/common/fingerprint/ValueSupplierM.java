@@ -5,7 +5,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
- * Singleton supplier whose value comes from DeviceInfo2.getEmptyListValue(); obtain it through
+ * Singleton supplier whose value comes from FingerprintManager.getEmptyListValue(); obtain it through
  * getInstance().
  */
 public final class ValueSupplierM implements InfoSupplier {
@@ -41,7 +41,7 @@ public final class ValueSupplierM implements InfoSupplier {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "a55051644994976b1a9a207cf4d8d86b", 6917529027641081856L, new Class[0], Object.class)) {
             return PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "a55051644994976b1a9a207cf4d8d86b", new Class[0], Object.class);
         }
-        return DeviceInfo2.getEmptyListValue();
+        return FingerprintManager.getEmptyListValue();
     }
 
 }

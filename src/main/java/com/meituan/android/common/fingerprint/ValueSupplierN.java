@@ -5,7 +5,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
- * Singleton supplier whose value comes from DeviceInfo2.getCpuCoreValue(); obtain it through
+ * Singleton supplier whose value comes from FingerprintManager.getCpuCoreValue(); obtain it through
  * getInstance().
  */
 public final class ValueSupplierN implements InfoSupplier {
@@ -41,7 +41,7 @@ public final class ValueSupplierN implements InfoSupplier {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "9f24101b6c882c495567fa2ecef29ba3", 6917529027641081856L, new Class[0], Object.class)) {
             return PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "9f24101b6c882c495567fa2ecef29ba3", new Class[0], Object.class);
         }
-        return DeviceInfo2.getCpuCoreValue();
+        return FingerprintManager.getCpuCoreValue();
     }
 
 }

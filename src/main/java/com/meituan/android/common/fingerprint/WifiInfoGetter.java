@@ -16,7 +16,7 @@ public final class WifiInfoGetter implements InfoSupplier {
 
     /**
      * The manager is stored without a null check; a null is passed through to
-     * DeviceInfo2.getWifiInfo.
+     * FingerprintManager.getWifiInfo.
      */
     public WifiInfoGetter(WifiManager wifiManager) {
         this.source = wifiManager;
@@ -38,6 +38,6 @@ public final class WifiInfoGetter implements InfoSupplier {
         if (PatchProxy.isSupport(new Object[0], this, redirector, false, "0244edbf06010eaa2647411e99ef3579", 6917529027641081856L, new Class[0], Object.class)) {
             return PatchProxy.accessDispatch(new Object[0], this, redirector, false, "0244edbf06010eaa2647411e99ef3579", new Class[0], Object.class);
         }
-        return DeviceInfo2.getWifiIpOf(this.source);
+        return FingerprintManager.getWifiIpOf(this.source);
     }
 }

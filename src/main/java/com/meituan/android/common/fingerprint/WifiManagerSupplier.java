@@ -7,7 +7,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
- * Binds one WifiManager so DeviceInfo2.getWifiInfo can be read later through InfoSupplier.
+ * Binds one WifiManager so FingerprintManager.getWifiInfo can be read later through InfoSupplier.
  */
 public final class WifiManagerSupplier implements InfoSupplier {
     public static ChangeQuickRedirect changeQuickRedirect;
@@ -31,6 +31,6 @@ public final class WifiManagerSupplier implements InfoSupplier {
             return PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "ab7f9c9541149888a91571549b5b76b6", new Class[0], Object.class);
         }
         // The stored manager is forwarded unchanged, including null.
-        return DeviceInfo2.getWifiMacOf(this.wifiManager);
+        return FingerprintManager.getWifiMacOf(this.wifiManager);
     }
 }

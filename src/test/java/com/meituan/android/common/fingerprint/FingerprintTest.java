@@ -33,7 +33,7 @@ public class FingerprintTest {
     @Test
     public void holderBuildsAnEncryptedFingerprint() {
         AppContext.setContext(RuntimeEnvironment.getApplication());
-        DeviceInfo2 fingerprint = FingerprintHolder.getFingerprint();
+        FingerprintManager fingerprint = FingerprintHolder.getFingerprint();
         String first = fingerprint.buildFingerprint();
         assertFalse(first, first.startsWith("error"));
         byte[] raw = Base64.decode(first, Base64.DEFAULT);
@@ -46,7 +46,7 @@ public class FingerprintTest {
     @Test
     public void itemsCarryTheProvidersAndTheDevicesValues() {
         Application app = RuntimeEnvironment.getApplication();
-        DeviceInfo2 deviceInfo = new DeviceInfo2(app, new FingerprintHolder.DefaultFingerprintProvider());
+        FingerprintManager deviceInfo = new FingerprintManager(app, new FingerprintHolder.DefaultFingerprintProvider());
         FingerprintInfo info = new FingerprintInfo();
         deviceInfo.fillInfo(info);
         // A failing item is written as null and does not stop the others.
@@ -64,7 +64,7 @@ public class FingerprintTest {
         assertEquals("609328129", json.get("dpid").getAsString());
         assertEquals("kwBq8snI", json.get("magic").getAsString());
         assertEquals("DP", json.get("source").getAsString());
-        assertEquals(DeviceInfo2.getRootFlagValue(), json.get("root").getAsInt());
+        assertEquals(FingerprintManager.getRootFlagValue(), json.get("root").getAsInt());
         assertEquals(app.getSharedPreferences("", 0).getLong("firstLaunchTime", -1), json.get("firstLaunchTime").getAsLong());
         assertTrue(json.get("ch").isJsonNull());
         assertTrue(json.get("wifimaclist").isJsonArray());

@@ -3,7 +3,7 @@ package com.meituan.android.common.fingerprint.info;
 import com.meituan.android.common.fingerprint.utils.InfoSupplier;
 
 /**
- * The items of one fingerprint. Each item keeps the supplier that DeviceInfo2 set; its value is read
+ * The items of one fingerprint. Each item keeps the supplier that FingerprintManager set; its value is read
  * when the fingerprint is written out as JSON (FingerItemAdapter), so an item that fails to read is
  * written as null and does not stop the others.
  */

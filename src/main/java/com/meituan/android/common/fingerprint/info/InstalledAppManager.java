@@ -3,7 +3,7 @@ package com.meituan.android.common.fingerprint.info;
 import java.util.List;
 
 /**
- * The list of package names whose presence the fingerprint records (DeviceInfo2.getAppListHash).
+ * The list of package names whose presence the fingerprint records (FingerprintManager.getAppListHash).
  * The files name no source for that list (no config key, no request), so updateAppList has none to
  * ask: no list arrives, {@link #fetchFailed()} stays true and getAppListHash gives "" as it does
  * when the list could not be had.

@@ -14,7 +14,7 @@ import java.io.FileReader;
 import java.util.regex.Pattern;
 
 /**
- * Device facts that DeviceInfo2 puts into the fingerprint.
+ * Device facts that FingerprintManager puts into the fingerprint.
  */
 public final class DeviceUtils {
     /**
@@ -110,7 +110,7 @@ public final class DeviceUtils {
     }
 
     /**
-     * The time of the app's first launch, as DeviceInfo2 stored it on its first use.
+     * The time of the app's first launch, as FingerprintManager stored it on its first use.
      */
     public static long getFirstLaunchTime(Context context) {
         return context.getSharedPreferences("", Context.MODE_PRIVATE).getLong("firstLaunchTime", 0L);

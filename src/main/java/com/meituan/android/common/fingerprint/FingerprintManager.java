@@ -50,7 +50,7 @@ import java.util.Collection;
 import java.util.Collections;
 import java.util.List;
 
-public class DeviceInfo2 {
+public class FingerprintManager {
 
     public static ChangeQuickRedirect quickRedirect;
     // Cached result of the root check
@@ -59,7 +59,7 @@ public class DeviceInfo2 {
     private Context contextObj;
     private DataProvider sizeProvider;
 
-    public DeviceInfo2(Context obj, DataProvider dataProvider) {
+    public FingerprintManager(Context obj, DataProvider dataProvider) {
         if (PatchProxy.isSupport(new Object[]{obj, dataProvider}, this, quickRedirect, false, "", 6917529027641081856L, new Class[]{Context.class, DataProvider.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{obj, dataProvider}, this, quickRedirect, false, "", new Class[]{Context.class, DataProvider.class}, Void.TYPE);
             return;
@@ -829,7 +829,7 @@ public class DeviceInfo2 {
         return compareByLevel(first, second);
     }
 
-    public static TelephonyManager telephonyOf(DeviceInfo2 info2) {
+    public static TelephonyManager telephonyOf(FingerprintManager info2) {
         return info2.getTelephonyManager();
     }
 
@@ -853,7 +853,7 @@ public class DeviceInfo2 {
         return echo(string);
     }
 
-    public static WifiManager getWifiManagerOf(DeviceInfo2 info2) {
+    public static WifiManager getWifiManagerOf(FingerprintManager info2) {
         return info2.getWifiManager();
     }
 
@@ -869,7 +869,7 @@ public class DeviceInfo2 {
         return getProviderId(dataProvider);
     }
 
-    public static ConnectivityManager connectivityManagerOf(DeviceInfo2 info2) {
+    public static ConnectivityManager connectivityManagerOf(FingerprintManager info2) {
         return info2.getConnectivityManager();
     }
 
@@ -893,7 +893,7 @@ public class DeviceInfo2 {
         return getDeviceIdOrUnknown(telephonyManager);
     }
 
-    public static String getNetworkTypeNameOf(DeviceInfo2 info2) {
+    public static String getNetworkTypeNameOf(FingerprintManager info2) {
         return info2.getNetworkTypeName();
     }
 
@@ -901,7 +901,7 @@ public class DeviceInfo2 {
         return getDataProviderInfo(dataProvider);
     }
 
-    public static Float getBatteryLevelOf(DeviceInfo2 info2) {
+    public static Float getBatteryLevelOf(FingerprintManager info2) {
         return info2.getBatteryLevelValue();
     }
 
@@ -917,7 +917,7 @@ public class DeviceInfo2 {
         return getProviderCode(dataProvider);
     }
 
-    public static List getWifiMacListOf(DeviceInfo2 info2) {
+    public static List getWifiMacListOf(FingerprintManager info2) {
         return info2.getWifiMacList();
     }
 
@@ -925,7 +925,7 @@ public class DeviceInfo2 {
         return getProviderSecret(dataProvider);
     }
 
-    public static Integer getDeviceIntOf(DeviceInfo2 info2) {
+    public static Integer getDeviceIntOf(FingerprintManager info2) {
         return info2.getDeviceIntValue();
     }
 
@@ -945,7 +945,7 @@ public class DeviceInfo2 {
         return getSimStateValue(telephonyManager);
     }
 
-    public static String getBatteryStatusOf(DeviceInfo2 info2) {
+    public static String getBatteryStatusOf(FingerprintManager info2) {
         return info2.getBatteryStatus();
     }
 
@@ -953,7 +953,7 @@ public class DeviceInfo2 {
         return getSdkValue();
     }
 
-    public static String getAndroidIdOf(DeviceInfo2 info2) {
+    public static String getAndroidIdOf(FingerprintManager info2) {
         return info2.getAndroidIdValue();
     }
 
@@ -961,7 +961,7 @@ public class DeviceInfo2 {
         return getOsVersion();
     }
 
-    public static Float getVolumeOf(DeviceInfo2 info2) {
+    public static Float getVolumeOf(FingerprintManager info2) {
         return info2.getVolumeValue();
     }
 
@@ -977,7 +977,7 @@ public class DeviceInfo2 {
         return getBootTimeSeconds();
     }
 
-    public static HashInfoWithNumber getHashInfoOf(DeviceInfo2 deviceInfo2) {
+    public static HashInfoWithNumber getHashInfoOf(FingerprintManager deviceInfo2) {
         return deviceInfo2.getHashInfo();
     }
 
@@ -985,43 +985,43 @@ public class DeviceInfo2 {
         return getImsi(telephonyManager);
     }
 
-    public static List getConnectedWifiListOf(DeviceInfo2 deviceInfo2) {
+    public static List getConnectedWifiListOf(FingerprintManager deviceInfo2) {
         return deviceInfo2.getConnectedWifiList();
     }
 
-    public static HashInfoWithNumber getImageHashOf(DeviceInfo2 deviceInfo2) {
+    public static HashInfoWithNumber getImageHashOf(FingerprintManager deviceInfo2) {
         return deviceInfo2.getImageHashInfo();
     }
 
-    public static String getSystemAppSummaryOf(DeviceInfo2 deviceInfo2) {
+    public static String getSystemAppSummaryOf(FingerprintManager deviceInfo2) {
         return deviceInfo2.getSystemAppSummary();
     }
 
-    public static Integer getAppCountOf(DeviceInfo2 deviceInfo2) {
+    public static Integer getAppCountOf(FingerprintManager deviceInfo2) {
         return deviceInfo2.getAppCount();
     }
 
-    public static String getNonSystemAppSummaryOf(DeviceInfo2 deviceInfo2) {
+    public static String getNonSystemAppSummaryOf(FingerprintManager deviceInfo2) {
         return deviceInfo2.getNonSystemAppSummary();
     }
 
-    public static Long getTotalStorageOf(DeviceInfo2 deviceInfo2) {
+    public static Long getTotalStorageOf(FingerprintManager deviceInfo2) {
         return deviceInfo2.getTotalStorage();
     }
 
-    public static Long getStorageSizeOf(DeviceInfo2 deviceInfo2) {
+    public static Long getStorageSizeOf(FingerprintManager deviceInfo2) {
         return deviceInfo2.getStorageSize();
     }
 
-    public static Integer getGpsEnabledOf(DeviceInfo2 deviceInfo2) {
+    public static Integer getGpsEnabledOf(FingerprintManager deviceInfo2) {
         return deviceInfo2.getGpsEnabled();
     }
 
-    public static String getConnectionTypeOf(DeviceInfo2 deviceInfo2) {
+    public static String getConnectionTypeOf(FingerprintManager deviceInfo2) {
         return deviceInfo2.getConnectionType();
     }
 
-    public static String getSystemPropertyOf(DeviceInfo2 deviceInfo2) {
+    public static String getSystemPropertyOf(FingerprintManager deviceInfo2) {
         return deviceInfo2.getSystemProperty();
     }
 
