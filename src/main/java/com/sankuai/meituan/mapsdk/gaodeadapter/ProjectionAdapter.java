@@ -5,15 +5,14 @@ import android.graphics.Point;
 import com.amap.api.maps.Projection;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.meituan.mapsdk.maps.interfaces.Projection2;
 import com.sankuai.meituan.mapsdk.maps.model.LatLng;
 import com.sankuai.meituan.mapsdk.maps.model.VisibleRegion;
 
 /**
- * Adapts an AMap Projection to Projection2. It converts between the delegate's LatLng type and the
+ * Adapts an AMap Projection to IProjection. It converts between the delegate's LatLng type and the
  * AMap LatLng type in both directions of screen mapping.
  */
-public class ProjectionAdapter implements Projection2, com.sankuai.meituan.mapsdk.maps.interfaces.IProjection {
+public class ProjectionAdapter implements com.sankuai.meituan.mapsdk.maps.interfaces.IProjection {
     public static ChangeQuickRedirect changeQuickRedirect;
     private Projection projection;
 
