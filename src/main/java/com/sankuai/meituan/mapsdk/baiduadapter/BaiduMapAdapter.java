@@ -9,7 +9,7 @@ import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.map.TextureMapView;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.meituan.mapsdk.mapcore.utils.LogUtil2;
+import com.sankuai.meituan.mapsdk.mapcore.utils.LogUtils;
 import com.sankuai.meituan.mapsdk.maps.MTMap;
 import com.sankuai.meituan.mapsdk.maps.interfaces.MapViewProvider;
 import com.sankuai.meituan.mapsdk.maps.interfaces.UiMapLifecycle;
@@ -56,7 +56,7 @@ public class BaiduMapAdapter implements MapViewProvider {
             // On this path mThirdMapView is normally null, because it is only assigned after a
             // successful initialization.
             if (mThirdMapView == null) {
-                LogUtil2.d("mThirdMapView is null ,please check it ");
+                LogUtils.d("mThirdMapView is null ,please check it ");
                 return new View(context);
             }
             return mThirdMapView;
@@ -91,7 +91,7 @@ public class BaiduMapAdapter implements MapViewProvider {
         // Same fallback as the one-argument overload.
         if (!sBaiduSDKInitialized) {
             if (mThirdMapView == null) {
-                LogUtil2.d("mThirdMapView is null ,please check it ");
+                LogUtils.d("mThirdMapView is null ,please check it ");
                 return new View(context);
             }
             return mThirdMapView;
@@ -120,7 +120,7 @@ public class BaiduMapAdapter implements MapViewProvider {
         // Same fallback as the one-argument overload; i is passed through as the style attribute.
         if (!sBaiduSDKInitialized) {
             if (mThirdMapView == null) {
-                LogUtil2.d("mThirdMapView is null ,please check it ");
+                LogUtils.d("mThirdMapView is null ,please check it ");
                 return new View(context);
             }
             return mThirdMapView;
@@ -153,7 +153,7 @@ public class BaiduMapAdapter implements MapViewProvider {
                 SDKInitializer.initialize(context.getApplicationContext());
                 sBaiduSDKInitialized = true;
             } catch (Exception e) {
-                LogUtil2.d("BaiduMapAdapter initBaiduSDK() error: " + e);
+                LogUtils.d("BaiduMapAdapter initBaiduSDK() error: " + e);
             }
         }
     }

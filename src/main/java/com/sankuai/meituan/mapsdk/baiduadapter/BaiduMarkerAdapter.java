@@ -11,7 +11,7 @@ import com.baidu.mapapi.map.InfoWindow;
 import com.baidu.mapapi.map.Marker;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.meituan.mapsdk.mapcore.utils.LogUtil2;
+import com.sankuai.meituan.mapsdk.mapcore.utils.LogUtils;
 import com.sankuai.meituan.mapsdk.maps.DensityUtils;
 import com.sankuai.meituan.mapsdk.maps.interfaces.MarkerDelegate;
 import com.sankuai.meituan.mapsdk.maps.model.BitmapDescriptor;
@@ -379,7 +379,7 @@ public class BaiduMarkerAdapter implements MarkerDelegate {
             PatchProxy.accessDispatch(new Object[]{animation}, this, changeQuickRedirect, false, "6a0a18326c1d596de08bc35b0874fb55", new Class[]{Animation.class}, Void.TYPE);
         } else {
             //百度暂时不提供类似功能
-            LogUtil2.log("百度地图暂不支持startAnimation(Animation animation)方法。");
+            LogUtils.log("百度地图暂不支持startAnimation(Animation animation)方法。");
         }
     }
 
@@ -404,7 +404,7 @@ public class BaiduMarkerAdapter implements MarkerDelegate {
             PatchProxy.accessDispatch(new Object[]{new Integer(x), new Integer(y)}, this, changeQuickRedirect, false, "f72776c00fd494546c4b6b2f10a25e69", new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE);
         } else {
             //百度暂时不提供类似功能
-            LogUtil2.log("百度地图暂不支持setPositionByPixels(int x, int y)方法。");
+            LogUtils.log("百度地图暂不支持setPositionByPixels(int x, int y)方法。");
         }
     }
 
@@ -511,16 +511,16 @@ public class BaiduMarkerAdapter implements MarkerDelegate {
 
     @Override
     public void setClickable(boolean clickable) {
-        LogUtil2.log("百度地图暂不支持setClickable(boolean clickable)方法。");
+        LogUtils.log("百度地图暂不支持setClickable(boolean clickable)方法。");
     }
 
     @Override
     public void setSize(int width, int height) {
-        LogUtil2.log("百度地图暂不支持setSize(int width, int height)方法。");
+        LogUtils.log("百度地图暂不支持setSize(int width, int height)方法。");
     }
 
     @Override
     public void stopAnimation() {
-        LogUtil2.log("百度地图暂不支持stopAnimation()方法。");
+        LogUtils.log("百度地图暂不支持stopAnimation()方法。");
     }
 }

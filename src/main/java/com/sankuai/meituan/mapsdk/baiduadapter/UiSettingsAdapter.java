@@ -5,7 +5,7 @@ import com.baidu.mapapi.map.LogoPosition;
 import com.baidu.mapapi.map.UiSettings;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.meituan.mapsdk.mapcore.utils.LogUtil2;
+import com.sankuai.meituan.mapsdk.mapcore.utils.LogUtils;
 import com.sankuai.meituan.mapsdk.maps.interfaces.SettingsFlags;
 
 /**
@@ -214,7 +214,7 @@ public class UiSettingsAdapter implements SettingsFlags {
             PatchProxy.accessDispatch(new Object[]{new Integer(logoPosition)}, this, redirect, false, "df3200957e3ec7cc51ca81a688396ba9", new Class[]{Integer.TYPE}, Void.TYPE);
             return;
         }
-        LogUtil2.warn("百度地图暂不支持setZoomPosition()方法。");
+        LogUtils.warn("百度地图暂不支持setZoomPosition()方法。");
     }
 
     /**
@@ -314,7 +314,7 @@ public class UiSettingsAdapter implements SettingsFlags {
             // An unknown constant is logged and reported as 0 (left-bottom) rather than -1, which
             // matches the default used by fromMeituanLogoPosition.
             if (mtLogoPos == -1) {
-                LogUtil2.error("BaiduUiSettings BaiduLogoPositionHelper.toMeituanLogoPosition() error: 百度地图返回未知LogoPosition:" + logoPosition);
+                LogUtils.error("BaiduUiSettings BaiduLogoPositionHelper.toMeituanLogoPosition() error: 百度地图返回未知LogoPosition:" + logoPosition);
                 return 0;
             } else {
                 return mtLogoPos;
@@ -359,7 +359,7 @@ public class UiSettingsAdapter implements SettingsFlags {
                 // without failing the call.
                 default:
                     baiduLogoPos = defaultLogoPosition;
-                    LogUtil2.error("BaiduUiSettings BaiduLogoPositionHelper.fromMeituanLogoPosition() error: 错误的位置参数：" + logoPosition);
+                    LogUtils.error("BaiduUiSettings BaiduLogoPositionHelper.fromMeituanLogoPosition() error: 错误的位置参数：" + logoPosition);
                     break;
             }
             return baiduLogoPos;

@@ -18,7 +18,7 @@ import com.amap.api.maps.model.TileOverlayOptions;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.mapsdk.emptymodel.EmptyCameraState;
-import com.sankuai.meituan.mapsdk.mapcore.utils.LogUtil2;
+import com.sankuai.meituan.mapsdk.mapcore.utils.LogUtils;
 import com.sankuai.meituan.mapsdk.maps.CameraUpdate;
 import com.sankuai.meituan.mapsdk.maps.MTMap;
 import com.sankuai.meituan.mapsdk.maps.UiSettings;
@@ -215,14 +215,14 @@ public class GaodeMTMap extends MTMap {
                 // overlay below.
                 gaodeGroundOverlay = this.aMap.addGroundOverlay(GroundOverlayAdapter.toAmapOptions(options));
             } catch (Exception e) {
-                LogUtil2.d("GaodeMTMapaddGroundOverlay error: " + e);
+                LogUtils.d("GaodeMTMapaddGroundOverlay error: " + e);
                 e.printStackTrace();
                 return new GroundOverlay(new EmptyCameraState());
             }
             // AMap returned no overlay without throwing. This is logged with a separate message
             // from the exception path so the two cases can be told apart.
             if (gaodeGroundOverlay == null) {
-                LogUtil2.d("GaodeMTMap addGroundOverlay error: gaodeGroundOverlay is null");
+                LogUtils.d("GaodeMTMap addGroundOverlay error: gaodeGroundOverlay is null");
                 return new GroundOverlay(new EmptyCameraState());
             }
             return new GroundOverlay(new GroundOverlayAdapter(gaodeGroundOverlay));

@@ -5,7 +5,7 @@ import com.sankuai.meituan.mapsdk.mapcore.config.Adapter;
 import com.sankuai.meituan.mapsdk.mapcore.config.Command;
 import com.sankuai.meituan.mapsdk.mapcore.config.Config;
 import com.sankuai.meituan.mapsdk.mapcore.preference.MapSdkPreference;
-import com.sankuai.meituan.mapsdk.mapcore.utils.LogUtil2;
+import com.sankuai.meituan.mapsdk.mapcore.utils.LogUtils;
 
 /**
  * Adapter that keeps the mapType passed in unless the stored config's command says otherwise, then
@@ -49,7 +49,7 @@ public class SpecialMapAdapter extends BaseMapAdapter {
                 mapType = 1;
             }
         } else {
-            LogUtil2.log("intent = " + intent + " , Sp Adapter can't finger out real intent that decide current mapType is " + mapType);
+            LogUtils.log("intent = " + intent + " , Sp Adapter can't finger out real intent that decide current mapType is " + mapType);
         }
         // Runs on every path, after mapType has its final value.
         createDelegateAdapter();

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.meituan.mapsdk.mapcore.utils.LogUtil2;
+import com.sankuai.meituan.mapsdk.mapcore.utils.LogUtils;
 
 import java.io.IOException;
 import java.nio.charset.Charset;
@@ -171,7 +171,7 @@ public class StatsInterceptor implements Interceptor {
             // read the body.
             bufferedSource.request(Long.MAX_VALUE);
             final String bodyString = bufferedSource.buffer().clone().readString(utf8Charset);
-            LogUtil2.log(bodyString);
+            LogUtils.log(bodyString);
             JSONObject obj = new JSONObject(bodyString);
             int status = obj.getInt("status");
             if (status != 200) {

@@ -2,7 +2,7 @@ package com.sankuai.meituan.mapsdk.mapcore.network;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.meituan.mapsdk.mapcore.utils.LogUtil2;
+import com.sankuai.meituan.mapsdk.mapcore.utils.LogUtils;
 import com.sankuai.meituan.retrofit2.Interceptor;
 import com.sankuai.meituan.retrofit2.Request;
 import com.sankuai.meituan.retrofit2.raw.RawResponse;
@@ -39,7 +39,7 @@ public class UrlLogInterceptor implements Interceptor {
         }
         final Request request = chain.request();
         // Logged before proceed, so the URL is recorded even when the call then fails.
-        LogUtil2.log(request.url());
+        LogUtils.log(request.url());
         return chain.proceed(request);
     }
 }

@@ -1,15 +1,26 @@
 package com.sankuai.meituan.mapsdk.mapcore.utils;
 
+import android.util.Log;
+
 /**
- * The adapters' log; the same as LogUtil2.
+ * The map layer's log, under the tag "mtmap"; the adapters' log.
  */
 public class LogUtils {
+    static final String TAG = "mtmap";
+
+    public static void d(String msg) {
+        Log.d(TAG, String.valueOf(msg));
+    }
+
+    public static void log(String msg) {
+        Log.i(TAG, String.valueOf(msg));
+    }
 
     public static void warn(String msg) {
-        LogUtil2.warn(msg);
+        Log.w(TAG, String.valueOf(msg));
     }
 
     public static void error(String msg) {
-        LogUtil2.error(msg);
+        Log.e(TAG, String.valueOf(msg));
     }
 }

@@ -44,7 +44,7 @@ public final class Reflector {
             return constructor.newInstance(objects);
         } catch (Exception e) {
             e.printStackTrace();
-            LogUtil2.d(e.toString());
+            LogUtils.d(e.toString());
         }
         return null;
     }
@@ -60,7 +60,7 @@ public final class Reflector {
             return Class.forName(className);
         } catch (ClassNotFoundException e) {
             e.printStackTrace();
-            LogUtil2.d(e.toString());
+            LogUtils.d(e.toString());
         }
         return null;
     }
@@ -93,7 +93,7 @@ public final class Reflector {
                 result = field.get(target);
             } catch (Exception e) {
                 e.printStackTrace();
-                LogUtil2.d(e.toString());
+                LogUtils.d(e.toString());
             }
             clazz = clazz.getSuperclass();
         }
