@@ -189,7 +189,7 @@ public final class HolmesCore {
             JSONObject trace = config.optJSONObject("trace");
             if (trace != null && HolmesContext.getContext() != null) {
                 Holmes.getInstance().applyConfig(trace.toString());
-                if (trace.optBoolean("enabled") && Holmes.getInstance().isEnabled2()) {
+                if (trace.optBoolean("enabled") && Holmes.getInstance().isEnabled()) {
                     Holmes.getInstance().start();
                 }
             }

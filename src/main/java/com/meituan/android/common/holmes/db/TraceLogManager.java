@@ -83,7 +83,7 @@ public class TraceLogManager {
         }
     }
 
-    private static String toJson2(List<TraceLog> traces) {
+    private static String toTraceJson(List<TraceLog> traces) {
         if (traces == null) {
             return null;
         }
@@ -116,7 +116,7 @@ public class TraceLogManager {
                 }
                 // The callback always runs and gets null when the query returned nothing or the
                 // type is unknown.
-                request.callback.onResult(toJson2(traceLogs));
+                request.callback.onResult(toTraceJson(traceLogs));
             }
         }
     }

@@ -28,7 +28,7 @@ public class HolmesServiceConnector {
             } catch (RemoteException e) {
                 //ignore
             }
-            unbindService2();
+            unbindHolmesService();
         }
 
         @Override
@@ -40,7 +40,7 @@ public class HolmesServiceConnector {
     public void send(String data) {
         if (!TextUtils.isEmpty(data)) {
             pendingPushData = data;
-            bindService2();
+            bindHolmesService();
         }
     }
 
@@ -56,7 +56,7 @@ public class HolmesServiceConnector {
         private static final HolmesServiceConnector INSTANCE = new HolmesServiceConnector();
     }
 
-    private void bindService2() {
+    private void bindHolmesService() {
         if (HolmesContext.getContext() != null) {
             final Intent i = new Intent();
             i.putExtra("from_push", true);
@@ -67,7 +67,7 @@ public class HolmesServiceConnector {
         }
     }
 
-    private void unbindService2() {
+    private void unbindHolmesService() {
         if (HolmesContext.getContext() != null) {
             try {
                 HolmesContext.getContext().unbindService(connection);

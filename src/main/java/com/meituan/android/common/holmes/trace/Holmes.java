@@ -68,7 +68,7 @@ public class Holmes {
         TraceLogManager.getInstance().initialize(HolmesContext.getContext(), null);
     }
 
-    public boolean isEnabled2() {
+    public boolean isEnabled() {
         return enabled;
     }
 
@@ -80,10 +80,10 @@ public class Holmes {
     }
 
     /**
-     * Config can only turn tracing off; once disabled, the isEnabled2 check blocks re-enabling.
+     * Config can only turn tracing off; once disabled, the isEnabled check blocks re-enabling.
      */
     public void applyConfig(String config) {
-        if (!TextUtils.isEmpty(config) && isEnabled2()) {
+        if (!TextUtils.isEmpty(config) && isEnabled()) {
             Gson gson = new Gson();
             TraceConfig cfg = gson.fromJson(config, TraceConfig.class);
             setEnabled(cfg.isEnabled());
@@ -98,7 +98,7 @@ public class Holmes {
      */
     public void record(String methodSignature, Thread thread) {
         try {
-            if (isEnabled2() && recorder != null) {
+            if (isEnabled() && recorder != null) {
                 recorder.record(methodSignature, thread, appVersion);
             }
         } catch (Throwable t) {
@@ -155,7 +155,7 @@ public class Holmes {
      * @return 是否成功
      */
     public boolean flushAndWait() {
-        if (!isEnabled2()) return false;
+        if (!isEnabled()) return false;
         if (recorder == null) return false;
         if (flushLatch == null) {
             boolean success = false;
@@ -177,7 +177,7 @@ public class Holmes {
      * Task type 1 hands over the buffer for saving with no further action.
      */
     private void onAppBackground() {
-        if (isEnabled2() && recorder != null)
+        if (isEnabled() && recorder != null)
         recorder.submitTaskType(1);
     }
 

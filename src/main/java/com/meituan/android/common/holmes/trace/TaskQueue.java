@@ -44,7 +44,7 @@ public class TaskQueue {
                         }
                     }
                     // The consumer thread ends permanently once Holmes is disabled.
-                    if (!Holmes.getInstance().isEnabled2())return;
+                    if (!Holmes.getInstance().isEnabled())return;
                     Task task = queue.poll();//拿走，真实消费行为
                     if (task != null) {//确保不空
                         Collection<TraceLog> logs = task.getTraces();

@@ -35,7 +35,7 @@ public class TraceRecorder {
             @Override
             public void run() {//生产者真实生产行为
                 Process.setThreadPriority(Process.THREAD_PRIORITY_BACKGROUND);
-                while (Holmes.getInstance().isEnabled2()) {
+                while (Holmes.getInstance().isEnabled()) {
                     TraceLog log = null;
                         try {
                             log = queue.take();
@@ -90,7 +90,7 @@ public class TraceRecorder {
      * @param appVersion 应用版本
      */
     public void record(String methodSignature, Thread thread, String appVersion) {
-        if (Holmes.getInstance().isEnabled2() && !sampler.isSampled(methodSignature)
+        if (Holmes.getInstance().isEnabled() && !sampler.isSampled(methodSignature)
                 && !sampler.isIgnored(thread.getName())) {
             TraceLog obtain = TraceLogPool.getInstance().obtain(methodSignature, thread, appVersion);
             boolean offered = queue.offer(obtain);
