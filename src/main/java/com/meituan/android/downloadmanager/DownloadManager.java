@@ -361,7 +361,7 @@ public class DownloadManager {
             }
         }
 
-        private void cancel2() {
+        private void cancelDownload() {
             if (PatchProxy.isSupport(new Object[0], this, redirectPatch, false, "327483cfb07405922d55735b7d9114d8", 4611686018427387904L, new Class[0], void.class)) {
                 PatchProxy.accessDispatch(new Object[0], this, redirectPatch, false, "327483cfb07405922d55735b7d9114d8", new Class[0], void.class);
             } else {
@@ -432,7 +432,7 @@ public class DownloadManager {
                             lastUpdate = System.currentTimeMillis();
                         }
                         // Cancellation is checked only between reads. A blocking read is
-                        // interrupted by call.cancel() in cancel2, which surfaces as an exception.
+                        // interrupted by call.cancel() in cancelDownload, which surfaces as an exception.
                         if (cancelled) break;
                     }
 
@@ -874,13 +874,13 @@ public class DownloadManager {
         } else if (TextUtils.isEmpty(destPath)) {
             return;
         } else {
-            // The task is taken out of the queue if it has not started yet. cancel2 then stops it
+            // The task is taken out of the queue if it has not started yet. cancelDownload then stops it
             // if it is running. The info is kept and marked PAUSING so that startTask can resume
             // it.
             DownloadTask task = runningTasks.remove(destPath);
             if (task != null) {
                 DownloadThreadPool.getInstance().remove(task);
-                task.cancel2();
+                task.cancelDownload();
             }
             DownloadInfo info = taskInfos.get(destPath);
             if (info != null) {
