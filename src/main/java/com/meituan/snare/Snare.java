@@ -26,6 +26,6 @@ public final class Snare {
                 }
             }
         }).setName(HANDLER_NAME).setInterceptor(new CrashLimitInterceptor()).build();
-        SnareCore.register2(entry);
+        SnareCore.register(entry);
     }
 }

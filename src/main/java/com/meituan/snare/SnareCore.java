@@ -31,7 +31,7 @@ public class SnareCore {
    * The hooks are installed on the first registration only. appContext comes from the first entry
    * and backs the global crash counters.
    */
-  public static void register2(SnareHandlerEntry entry) {
+  public static void register(SnareHandlerEntry entry) {
     installHooks();
     synchronized (lock) {
       handlers.add(entry);

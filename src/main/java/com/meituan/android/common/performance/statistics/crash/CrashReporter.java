@@ -57,7 +57,7 @@ public class CrashReporter {
         builder.setInterceptor(PerformanceMonitor.getSnare());
         // The client has to be built before it is handed on below.
         this.snareClient = builder.build();
-        SnareCore.register2(this.snareClient);
+        SnareCore.register(this.snareClient);
         return true;
     }
 
