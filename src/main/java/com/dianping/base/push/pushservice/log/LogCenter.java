@@ -360,7 +360,7 @@ public class LogCenter {
             return;
         }
         boolean bnetwork = false;
-        String networkType = networkHelper.getNetworkType2();
+        String networkType = networkHelper.getNetworkType();
         for (String network : strArr) {
             if (networkType.equalsIgnoreCase(network)) {
                 bnetwork = true;
@@ -720,7 +720,7 @@ public class LogCenter {
                 connection.addRequestProperty("PhoneType", "1");
                 connection.addRequestProperty("SdkVersion", PushBootstrap.DEFAULT_CODE);
                 connection.addRequestProperty("AppName", context.getPackageName());
-                connection.addRequestProperty("networkType", networkHelper.getNetworkType2());
+                connection.addRequestProperty("networkType", networkHelper.getNetworkType());
                 // Chunked mode streams the file without knowing its length in advance.
                 connection.setChunkedStreamingMode(0);
                 connection.setReadTimeout(15000);

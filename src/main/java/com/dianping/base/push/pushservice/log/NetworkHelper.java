@@ -52,7 +52,7 @@ public class NetworkHelper {
      * Maps the internal code to the label that upload network lists are matched against, ignoring
      * case.
      */
-    public String getNetworkType2() {
+    public String getNetworkType() {
         int networkTypeCode = getNetworkTypeCode();
         switch (networkTypeCode) {
             case 0:
