@@ -25,14 +25,14 @@ public final class CoordinateFormatter {
         }
     }
 
-    public static String formatLatLng(LatLng latLng2) {
-        return PatchProxy.isSupport(new Object[]{latLng2}, null, changeQuickRedirect, true, "b313b7a75e468901796c2f4caf092618", 4611686018427387904L, new Class[]{LatLng.class}, String.class) ? (String) PatchProxy.accessDispatch(new Object[]{latLng2}, null, changeQuickRedirect, true, "b313b7a75e468901796c2f4caf092618", new Class[]{LatLng.class}, String.class) : formatCoordinates(latLng2.getLatitude(), latLng2.getLongitude());
+    public static String formatLatLng(LatLng latLng) {
+        return PatchProxy.isSupport(new Object[]{latLng}, null, changeQuickRedirect, true, "b313b7a75e468901796c2f4caf092618", 4611686018427387904L, new Class[]{LatLng.class}, String.class) ? (String) PatchProxy.accessDispatch(new Object[]{latLng}, null, changeQuickRedirect, true, "b313b7a75e468901796c2f4caf092618", new Class[]{LatLng.class}, String.class) : formatCoordinates(latLng.getLatitude(), latLng.getLongitude());
     }
 
     /**
      * The shared NumberFormat is not synchronized, so concurrent calls can corrupt output.
      */
-    public static String formatCoordinates(double d, double d2) {
-        return PatchProxy.isSupport(new Object[]{new Double(d), new Double(d2)}, null, changeQuickRedirect, true, "5f1bd45db6a88cfae70e3177efa749fd", 4611686018427387904L, new Class[]{Double.TYPE, Double.TYPE}, String.class) ? (String) PatchProxy.accessDispatch(new Object[]{new Double(d), new Double(d2)}, null, changeQuickRedirect, true, "5f1bd45db6a88cfae70e3177efa749fd", new Class[]{Double.TYPE, Double.TYPE}, String.class) : new StringBuilder(25).append(formatter.format(d)).append(",").append(formatter.format(d2)).toString();
+    public static String formatCoordinates(double latitude, double longitude) {
+        return PatchProxy.isSupport(new Object[]{new Double(latitude), new Double(longitude)}, null, changeQuickRedirect, true, "5f1bd45db6a88cfae70e3177efa749fd", 4611686018427387904L, new Class[]{Double.TYPE, Double.TYPE}, String.class) ? (String) PatchProxy.accessDispatch(new Object[]{new Double(latitude), new Double(longitude)}, null, changeQuickRedirect, true, "5f1bd45db6a88cfae70e3177efa749fd", new Class[]{Double.TYPE, Double.TYPE}, String.class) : new StringBuilder(25).append(formatter.format(latitude)).append(",").append(formatter.format(longitude)).toString();
     }
 }

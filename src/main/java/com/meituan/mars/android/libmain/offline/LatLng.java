@@ -15,17 +15,17 @@ public final class LatLng implements Serializable {
     private double latitude;
     private double longitude;
 
-    public LatLng(double d, double d2) {
-        if (!PatchProxy.isSupport(new Object[]{new Double(d), new Double(d2)}, this, changeQuickRedirect, false, "68260128139f559f694bbd18d41df08c", 6917529027641081856L, new Class[]{Double.TYPE, Double.TYPE}, Void.TYPE)) {
+    public LatLng(double latitude, double longitude) {
+        if (!PatchProxy.isSupport(new Object[]{new Double(latitude), new Double(longitude)}, this, changeQuickRedirect, false, "68260128139f559f694bbd18d41df08c", 6917529027641081856L, new Class[]{Double.TYPE, Double.TYPE}, Void.TYPE)) {
             // Bounds are inclusive: exactly ±90 and ±180 are accepted despite the message. NaN
             // passes, since comparisons with NaN are false.
-            if (Math.abs(d) > 90.0d || Math.abs(d2) > 180.0d) {
+            if (Math.abs(latitude) > 90.0d || Math.abs(longitude) > 180.0d) {
                 throw new IllegalArgumentException("Can't have lat/lon values out of (-90,90)/(-180/180)");
             }
-            this.latitude = d;
-            this.longitude = d2;
+            this.latitude = latitude;
+            this.longitude = longitude;
         } else {
-            PatchProxy.accessDispatch(new Object[]{new Double(d), new Double(d2)}, this, changeQuickRedirect, false, "68260128139f559f694bbd18d41df08c", new Class[]{Double.TYPE, Double.TYPE}, Void.TYPE);
+            PatchProxy.accessDispatch(new Object[]{new Double(latitude), new Double(longitude)}, this, changeQuickRedirect, false, "68260128139f559f694bbd18d41df08c", new Class[]{Double.TYPE, Double.TYPE}, Void.TYPE);
         }
     }
 
@@ -45,11 +45,11 @@ public final class LatLng implements Serializable {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "058671ff215dd459380fffb28981c981", 4611686018427387904L, new Class[0], Integer.TYPE)) {
             return ((Integer) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "058671ff215dd459380fffb28981c981", new Class[0], Integer.TYPE)).intValue();
         }
-        long doubleToLongBits = Double.doubleToLongBits(this.latitude);
-        long doubleToLongBits2 = Double.doubleToLongBits(this.longitude);
+        long latitudeBits = Double.doubleToLongBits(this.latitude);
+        long longitudeBits = Double.doubleToLongBits(this.longitude);
         // Uses the same long-folding as Double.hashCode so equal objects hash equally, consistent
         // with equals below.
-        return ((((int) (doubleToLongBits ^ (doubleToLongBits >>> 32))) + 31) * 31) + ((int) (doubleToLongBits2 ^ (doubleToLongBits2 >>> 32)));
+        return ((((int) (latitudeBits ^ (latitudeBits >>> 32))) + 31) * 31) + ((int) (longitudeBits ^ (longitudeBits >>> 32)));
     }
 
     public boolean equals(Object obj) {
@@ -62,8 +62,8 @@ public final class LatLng implements Serializable {
             if (obj == null || getClass() != obj.getClass()) {
                 return false;
             }
-            LatLng latLng2 = (LatLng) obj;
-            if (Double.doubleToLongBits(this.latitude) == Double.doubleToLongBits(latLng2.latitude) && Double.doubleToLongBits(this.longitude) == Double.doubleToLongBits(latLng2.longitude)) {
+            LatLng other = (LatLng) obj;
+            if (Double.doubleToLongBits(this.latitude) == Double.doubleToLongBits(other.latitude) && Double.doubleToLongBits(this.longitude) == Double.doubleToLongBits(other.longitude)) {
                 return true;
             }
             return false;

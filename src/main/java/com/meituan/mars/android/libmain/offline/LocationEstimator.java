@@ -49,24 +49,24 @@ public class LocationEstimator implements Comparable{
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "d593ff57affa45c1bfec199cac83c006", new Class[0], Void.TYPE);
             return;
         }
-        long j = 0;
-        double d = 0.0d;
-        long j2 = 0;
-        double d2 = 0.0d;
+        long newestPositiveTime = 0;
+        double positiveWeightSum = 0.0d;
+        long newestZeroTime = 0;
+        double zeroWeightSum = 0.0d;
         for (ScanPoint scanPoint : this.zeroSamples) {
-            if (j2 < scanPoint.getTimestamp()) {
-                j2 = scanPoint.getTimestamp();
+            if (newestZeroTime < scanPoint.getTimestamp()) {
+                newestZeroTime = scanPoint.getTimestamp();
             }
-            d2 += scanPoint.getWeight();
+            zeroWeightSum += scanPoint.getWeight();
         }
         for (ScanPoint scanPoint2 : this.positiveSamples) {
-            if (j < scanPoint2.getTimestamp()) {
-                j = scanPoint2.getTimestamp();
+            if (newestPositiveTime < scanPoint2.getTimestamp()) {
+                newestPositiveTime = scanPoint2.getTimestamp();
             }
-            d += scanPoint2.getWeight();
+            positiveWeightSum += scanPoint2.getWeight();
         }
-        double timestampWeight = d * timestampWeight(j);
-        double ageWeight = ageWeight(j2) * d2;
+        double timestampWeight = positiveWeightSum * timestampWeight(newestPositiveTime);
+        double ageWeight = ageWeight(newestZeroTime) * zeroWeightSum;
         // Example: positive term 0.5, zero term 0.2, two zero samples: (1.5+0.1)*(0.1+0.2) + 1.5 +
         // sqrt(2)*0.2 ≈ 0.48 + 1.5 + 0.283 ≈ 2.26.
         this.weight = ((3.0d * timestampWeight) + 0.1d) * (0.1d + ageWeight) + ((3.0d * timestampWeight) + (Math.sqrt((double) this.zeroSamples.size()) * ageWeight));
@@ -94,46 +94,46 @@ public class LocationEstimator implements Comparable{
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "9b5758acd2286798944d6bf448d6623e", 4611686018427387904L, new Class[0], ScanPoint.class)) {
             return (ScanPoint) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "9b5758acd2286798944d6bf448d6623e", new Class[0], ScanPoint.class);
         }
-        char c;
-        double d = 0.0d;
-        double d2 = 0.0d;
-        double d3 = 0.0d;
-        int i = 0;
+        char resultType;
+        double longitudeSum = 0.0d;
+        double latitudeSum = 0.0d;
+        double weightSum = 0.0d;
+        int accuracy = 0;
         HashMap hashMap = new HashMap();
         if (this.positiveSamples.isEmpty()) {
             // The result type becomes 3 when positive samples also exist, else 0.
-            c = 0;
+            resultType = 0;
         } else {
-            c = 3;
+            resultType = 3;
         }
         if (!this.zeroSamples.isEmpty()) {
             ArrayList arrayList = new ArrayList();
             for (ScanPoint scanPoint : this.zeroSamples) {
                 arrayList.add(Integer.valueOf(scanPoint.getAccuracy()));
                 double ageWeight = ageWeight(scanPoint.getUpdateTime());
-                d2 += scanPoint.getLatitude() * ageWeight;
-                d += ageWeight * scanPoint.getLongitude();
-                d3 += ageWeight;
+                latitudeSum += scanPoint.getLatitude() * ageWeight;
+                longitudeSum += ageWeight * scanPoint.getLongitude();
+                weightSum += ageWeight;
                 hashMap.put(scanPoint.getKey(), new StringBuilder().append(scanPoint.getLatitude()).append(",").append(scanPoint.getLongitude()).toString());
             }
             // median accuracy of the zero-type samples
             Collections.sort(arrayList);
             if (arrayList.size() == 1) {
-                i = ((Integer) arrayList.get(0)).intValue();
+                accuracy = ((Integer) arrayList.get(0)).intValue();
             } else {
                 // For even sizes this takes the upper middle element, e.g. [20,40,60,80] gives 60.
-                i = ((Integer) arrayList.get(arrayList.size() / 2)).intValue();
+                accuracy = ((Integer) arrayList.get(arrayList.size() / 2)).intValue();
             }
         }
-        if (d3 > 0.0d) {
+        if (weightSum > 0.0d) {
             // Clamped to 30..300 so one outlier cannot make the averaged position look overly
             // exact or overly vague.
-            if (i > 300) {
-                i = 300;
-            } else if (i < 30) {
-                i = 30;
+            if (accuracy > 300) {
+                accuracy = 300;
+            } else if (accuracy < 30) {
+                accuracy = 30;
             }
-            return new ScanPoint(d2 / d3, d / d3, i, this.weight, 0, 0, c);
+            return new ScanPoint(latitudeSum / weightSum, longitudeSum / weightSum, accuracy, this.weight, 0, 0, resultType);
         }
         for (ScanPoint scanPoint2 : this.positiveSamples) {
             if (scanPoint2.getType() == 1) {
@@ -143,18 +143,18 @@ public class LocationEstimator implements Comparable{
             } else {
                 // Accuracy here is the worst (largest) among averaged samples, capped at 5000
                 // below.
-                if (i < scanPoint2.getAccuracy()) {
-                    i = scanPoint2.getAccuracy();
+                if (accuracy < scanPoint2.getAccuracy()) {
+                    accuracy = scanPoint2.getAccuracy();
                 }
                 double timestampWeight = timestampWeight(scanPoint2.getUpdateTime());
-                d2 += scanPoint2.getLatitude() * timestampWeight;
-                d += scanPoint2.getLongitude() * timestampWeight;
-                d3 += timestampWeight;
+                latitudeSum += scanPoint2.getLatitude() * timestampWeight;
+                longitudeSum += scanPoint2.getLongitude() * timestampWeight;
+                weightSum += timestampWeight;
             }
         }
-        if (d3 > 0.0d) {
+        if (weightSum > 0.0d) {
             // Averaged positive samples are reported with type 2 regardless of their own types.
-            return new ScanPoint(d2 / d3, d / d3, i >= 5000 ? 5000 : i, this.weight, 0, 0, 2);
+            return new ScanPoint(latitudeSum / weightSum, longitudeSum / weightSum, accuracy >= 5000 ? 5000 : accuracy, this.weight, 0, 0, 2);
         }
         return null;
     }
@@ -163,18 +163,18 @@ public class LocationEstimator implements Comparable{
      * Halves weight every 5184000 s (60 days) of age in seconds; 0 or future times give 0.1.
      * Example: 120 days old gives 0.25.
      */
-    private double ageWeight(long j) {
-        if (PatchProxy.isSupport(new Object[]{new Long(j)}, this, changeQuickRedirect, false, "242c8172ac2bfc4c6f61368325a6e9a6", 4611686018427387904L, new Class[]{Long.TYPE}, Double.TYPE)) {
-            return ((Double) PatchProxy.accessDispatch(new Object[]{new Long(j)}, this, changeQuickRedirect, false, "242c8172ac2bfc4c6f61368325a6e9a6", new Class[]{Long.TYPE}, Double.TYPE)).doubleValue();
+    private double ageWeight(long timestamp) {
+        if (PatchProxy.isSupport(new Object[]{new Long(timestamp)}, this, changeQuickRedirect, false, "242c8172ac2bfc4c6f61368325a6e9a6", 4611686018427387904L, new Class[]{Long.TYPE}, Double.TYPE)) {
+            return ((Double) PatchProxy.accessDispatch(new Object[]{new Long(timestamp)}, this, changeQuickRedirect, false, "242c8172ac2bfc4c6f61368325a6e9a6", new Class[]{Long.TYPE}, Double.TYPE)).doubleValue();
         }
-        if (j == 0) {
+        if (timestamp == 0) {
             return 0.1d;
         }
         double time = 0.1d;
         // Date.getTime is milliseconds, so timestamps here are expected in seconds.
-        double time2 = ((((double) new Date().getTime()) / 1000.0d) - ((double) j)) / 5184000.0d;
-        if (time2 >= 0.0d) {
-            time = 1.0d / Math.pow(2.0d, time2);
+        double halfLives = ((((double) new Date().getTime()) / 1000.0d) - ((double) timestamp)) / 5184000.0d;
+        if (halfLives >= 0.0d) {
+            time = 1.0d / Math.pow(2.0d, halfLives);
         }
         return time;
     }
@@ -183,13 +183,13 @@ public class LocationEstimator implements Comparable{
      * Falls linearly by 1 per 2.592E7 s (300 days) of age, clamped to 0.1..0.98; a 150-day-old
      * time gives 0.5.
      */
-    private double timestampWeight(long j) {
-        if (PatchProxy.isSupport(new Object[]{new Long(j)}, this, changeQuickRedirect, false, "6fc3bc22d5690badaafe3c70e064be1b", 4611686018427387904L, new Class[]{Long.TYPE}, Double.TYPE)) {
-            return ((Double) PatchProxy.accessDispatch(new Object[]{new Long(j)}, this, changeQuickRedirect, false, "6fc3bc22d5690badaafe3c70e064be1b", new Class[]{Long.TYPE}, Double.TYPE)).doubleValue();
-        } else if (j == 0) {
+    private double timestampWeight(long timestamp) {
+        if (PatchProxy.isSupport(new Object[]{new Long(timestamp)}, this, changeQuickRedirect, false, "6fc3bc22d5690badaafe3c70e064be1b", 4611686018427387904L, new Class[]{Long.TYPE}, Double.TYPE)) {
+            return ((Double) PatchProxy.accessDispatch(new Object[]{new Long(timestamp)}, this, changeQuickRedirect, false, "6fc3bc22d5690badaafe3c70e064be1b", new Class[]{Long.TYPE}, Double.TYPE)).doubleValue();
+        } else if (timestamp == 0) {
             return 0.1d;
         } else {
-            double time = 1.0d + ((((double) j) - (((double) new Date().getTime()) / 1000.0d)) / 2.592E7d);
+            double time = 1.0d + ((((double) timestamp) - (((double) new Date().getTime()) / 1000.0d)) / 2.592E7d);
             if (time > 0.98d) {
                 return 0.98d;
             }
@@ -200,12 +200,12 @@ public class LocationEstimator implements Comparable{
         }
     }
 
-    private double strengthWeight(int i) {
+    private double strengthWeight(int strength) {
         // 1.5 for values in 1..70 or -69..-1, otherwise 1.0 (including 0).
-        return PatchProxy.isSupport(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "53af148c1a439e7ae0085b5ea12cc71d", 4611686018427387904L, new Class[]{Integer.TYPE}, Double.TYPE) ? ((Double) PatchProxy.accessDispatch(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "53af148c1a439e7ae0085b5ea12cc71d", new Class[]{Integer.TYPE}, Double.TYPE)).doubleValue() : ((i <= 0 || i > 70) && (i >= 0 || i <= -70)) ? 1.0d : 1.5d;
+        return PatchProxy.isSupport(new Object[]{new Integer(strength)}, this, changeQuickRedirect, false, "53af148c1a439e7ae0085b5ea12cc71d", 4611686018427387904L, new Class[]{Integer.TYPE}, Double.TYPE) ? ((Double) PatchProxy.accessDispatch(new Object[]{new Integer(strength)}, this, changeQuickRedirect, false, "53af148c1a439e7ae0085b5ea12cc71d", new Class[]{Integer.TYPE}, Double.TYPE)).doubleValue() : ((strength <= 0 || strength > 70) && (strength >= 0 || strength <= -70)) ? 1.0d : 1.5d;
     }
 
-    private double levelWeight(int i) {
-        return PatchProxy.isSupport(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "3c2189758a80a95702d2581657df0888", 4611686018427387904L, new Class[]{Integer.TYPE}, Double.TYPE) ? ((Double) PatchProxy.accessDispatch(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "3c2189758a80a95702d2581657df0888", new Class[]{Integer.TYPE}, Double.TYPE)).doubleValue() : ((i <= 0 || i > 70) && (i >= 0 || i <= -70)) ? 1.0d : 1.5d;
+    private double levelWeight(int level) {
+        return PatchProxy.isSupport(new Object[]{new Integer(level)}, this, changeQuickRedirect, false, "3c2189758a80a95702d2581657df0888", 4611686018427387904L, new Class[]{Integer.TYPE}, Double.TYPE) ? ((Double) PatchProxy.accessDispatch(new Object[]{new Integer(level)}, this, changeQuickRedirect, false, "3c2189758a80a95702d2581657df0888", new Class[]{Integer.TYPE}, Double.TYPE)).doubleValue() : ((level <= 0 || level > 70) && (level >= 0 || level <= -70)) ? 1.0d : 1.5d;
     }
 }
