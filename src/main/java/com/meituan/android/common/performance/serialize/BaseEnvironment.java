@@ -59,32 +59,32 @@ public abstract class BaseEnvironment {
         }
     }
 
-    public void setOsName(String str) {
-        this.osName = str;
+    public void setOsName(String osName) {
+        this.osName = osName;
     }
 
-    public void setOsVersion(String str) {
-        this.osVersion = str;
+    public void setOsVersion(String osVersion) {
+        this.osVersion = osVersion;
     }
 
-    public void setSdkVersion(String str) {
-        this.sdkVersion = str;
+    public void setSdkVersion(String sdkVersion) {
+        this.sdkVersion = sdkVersion;
     }
 
-    public void setAppVersion(String str) {
-        this.appVersion = str;
+    public void setAppVersion(String appVersion) {
+        this.appVersion = appVersion;
     }
 
-    public void setDeviceProvider(String str) {
-        this.deviceProvider = str;
+    public void setDeviceProvider(String deviceProvider) {
+        this.deviceProvider = deviceProvider;
     }
 
-    public void setDeviceType(String str) {
-        this.deviceType = str;
+    public void setDeviceType(String deviceType) {
+        this.deviceType = deviceType;
     }
 
-    public void setMccmnc(String str) {
-        this.mccmnc = str;
+    public void setMccmnc(String mccmnc) {
+        this.mccmnc = mccmnc;
     }
 
     public String getOsVersion() {

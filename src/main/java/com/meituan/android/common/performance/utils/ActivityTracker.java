@@ -125,9 +125,9 @@ public class ActivityTracker {
         return sb.toString();
     }
 
-    public static void addEvent(String str) {
-        if (PatchProxy.isSupport(new Object[]{str}, null, sPatchRedirect, true, "7c0d2d0b2f3c5804d1e8ef88d15f2e81", 6917529027641081856L, new Class[]{String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{str}, null, sPatchRedirect, true, "7c0d2d0b2f3c5804d1e8ef88d15f2e81", new Class[]{String.class}, Void.TYPE);
+    public static void addEvent(String event) {
+        if (PatchProxy.isSupport(new Object[]{event}, null, sPatchRedirect, true, "7c0d2d0b2f3c5804d1e8ef88d15f2e81", 6917529027641081856L, new Class[]{String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{event}, null, sPatchRedirect, true, "7c0d2d0b2f3c5804d1e8ef88d15f2e81", new Class[]{String.class}, Void.TYPE);
             return;
         }
         synchronized (ActivityTracker.class) {
@@ -136,7 +136,7 @@ public class ActivityTracker {
             while (eventLog.size() >= 20) {
                 eventLog.poll();
             }
-            eventLog.offer(str);
+            eventLog.offer(event);
         }
     }
 
@@ -186,31 +186,31 @@ public class ActivityTracker {
             // there is a data URI.
             StringBuilder sb = new StringBuilder("create");
             Intent intent = activity.getIntent();
-            String str = "";
+            String dataUri = "";
             try {
-                // Throws when there is no intent or no data; the catch leaves str empty.
-                str = intent.getData().toString();
+                // Throws when there is no intent or no data; the catch leaves dataUri empty.
+                dataUri = intent.getData().toString();
             } catch (Throwable ignored) {
             }
-            if (!TextUtils.isEmpty(str)) {
-                sb.append("{data=").append(str);
+            if (!TextUtils.isEmpty(dataUri)) {
+                sb.append("{data=").append(dataUri);
             }
-            StringBuilder sb2 = new StringBuilder();
+            StringBuilder extrasText = new StringBuilder();
             try {
                 Bundle extras = intent.getExtras();
                 if (extras != null) {
                     Iterator<String> it = extras.keySet().iterator();
                     while (it.hasNext()) {
                         String next = it.next();
-                        sb2.append(next).append(":").append(extras.get(next)).append(",");
+                        extrasText.append(next).append(":").append(extras.get(next)).append(",");
                     }
                 }
             } catch (Throwable ignored) {
             }
-            if (!TextUtils.isEmpty(sb2.toString())) {
-                sb.append("(extras=").append(sb2.toString()).append(")");
+            if (!TextUtils.isEmpty(extrasText.toString())) {
+                sb.append("(extras=").append(extrasText.toString()).append(")");
             }
-            if (!TextUtils.isEmpty(str)) {
+            if (!TextUtils.isEmpty(dataUri)) {
                 sb.append("}");
             }
             recordEvent(activity, sb.toString());
@@ -304,12 +304,12 @@ public class ActivityTracker {
             }
         }
 
-        public void recordEvent(Activity activity, String str) {
-            if (PatchProxy.isSupport(new Object[]{activity, str}, this, sPatchRedirect, false, "502baffc015f80995968906dfcb4ce86", 6917529027641081856L, new Class[]{Activity.class, String.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{activity, str}, this, sPatchRedirect, false, "502baffc015f80995968906dfcb4ce86", new Class[]{Activity.class, String.class}, Void.TYPE);
+        public void recordEvent(Activity activity, String event) {
+            if (PatchProxy.isSupport(new Object[]{activity, event}, this, sPatchRedirect, false, "502baffc015f80995968906dfcb4ce86", 6917529027641081856L, new Class[]{Activity.class, String.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{activity, event}, this, sPatchRedirect, false, "502baffc015f80995968906dfcb4ce86", new Class[]{Activity.class, String.class}, Void.TYPE);
             } else if (activity != null) {
                 // Entries take the form "SimpleName_event", for example "MainActivity_pause".
-                ActivityTracker.addEvent(activity.getClass().getSimpleName() + "_" + str);
+                ActivityTracker.addEvent(activity.getClass().getSimpleName() + "_" + event);
             }
         }
 
@@ -319,7 +319,7 @@ public class ActivityTracker {
          * empty when there are none or the activity is not a FragmentActivity.
          */
         public void reportPageFragments(Activity activity) {
-            String str;
+            String fragmentNames;
             if (PatchProxy.isSupport(new Object[]{activity}, this, sPatchRedirect, false, "1ac5e2f4be13bf32db8178aa64c8c517", 6917529027641081856L, new Class[]{Activity.class}, Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[]{activity}, this, sPatchRedirect, false, "1ac5e2f4be13bf32db8178aa64c8c517", new Class[]{Activity.class}, Void.TYPE);
                 return;
@@ -337,14 +337,14 @@ public class ActivityTracker {
                 }
                 if (arrayList.size() > 0) {
                     Collections.sort(arrayList);
-                    str = arrayList.toString();
+                    fragmentNames = arrayList.toString();
                 } else {
-                    str = "";
+                    fragmentNames = "";
                 }
             } else {
-                str = "";
+                fragmentNames = "";
             }
-            FpsMonitorEntry.getInstance().reportPage(name, str);
+            FpsMonitorEntry.getInstance().reportPage(name, fragmentNames);
         }
     }
 }

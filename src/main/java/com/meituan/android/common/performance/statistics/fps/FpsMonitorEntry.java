@@ -108,14 +108,14 @@ public class FpsMonitorEntry {
     }
 
     /**
-     * Passes z to the collector as flag 7. Does nothing unless started.
+     * Passes paused to the collector as flag 7. Does nothing unless started.
      */
-    public void setPaused(boolean z) {
-        if (PatchProxy.isSupport(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, "3e20997397bedf35411206bd99e14212", 6917529027641081856L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, "3e20997397bedf35411206bd99e14212", new Class[]{Boolean.TYPE}, Void.TYPE);
+    public void setPaused(boolean paused) {
+        if (PatchProxy.isSupport(new Object[]{new Byte(paused ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, "3e20997397bedf35411206bd99e14212", 6917529027641081856L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Byte(paused ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, "3e20997397bedf35411206bd99e14212", new Class[]{Boolean.TYPE}, Void.TYPE);
         } else {
             if (started && collector != null) {
-                collector.sendFlag(7, z);
+                collector.sendFlag(7, paused);
             }
         }
     }
@@ -125,14 +125,14 @@ public class FpsMonitorEntry {
      * so an empty id leaves the collector's previous id in place. shouldReportOnStop runs in both
      * cases.
      */
-    public void reportPage(String str, String str2) {
-        if (PatchProxy.isSupport(new Object[]{str, str2}, this, patchRedirect, false, "3d3ff6dbd3865a434b11f4dbc950677f", 6917529027641081856L, new Class[]{String.class, String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{str, str2}, this, patchRedirect, false, "3d3ff6dbd3865a434b11f4dbc950677f", new Class[]{String.class, String.class}, Void.TYPE);
+    public void reportPage(String pageName, String pageId) {
+        if (PatchProxy.isSupport(new Object[]{pageName, pageId}, this, patchRedirect, false, "3d3ff6dbd3865a434b11f4dbc950677f", 6917529027641081856L, new Class[]{String.class, String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{pageName, pageId}, this, patchRedirect, false, "3d3ff6dbd3865a434b11f4dbc950677f", new Class[]{String.class, String.class}, Void.TYPE);
         } else {
             if (started && collector != null) {
-                collector.setPageName(str);
-                if (!TextUtils.isEmpty(str2)) {
-                    collector.sendPageId(str2);
+                collector.setPageName(pageName);
+                if (!TextUtils.isEmpty(pageId)) {
+                    collector.sendPageId(pageId);
                 }
                 collector.shouldReportOnStop();
             }
@@ -148,14 +148,14 @@ public class FpsMonitorEntry {
     }
 
     /**
-     * Passes z to the collector as flag 8. Does nothing unless started.
+     * Passes resumed to the collector as flag 8. Does nothing unless started.
      */
-    public void setResumed(boolean z) {
-        if (PatchProxy.isSupport(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, "f2675922e30f7c9864dbcc2c84dc231e", 6917529027641081856L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, "f2675922e30f7c9864dbcc2c84dc231e", new Class[]{Boolean.TYPE}, Void.TYPE);
+    public void setResumed(boolean resumed) {
+        if (PatchProxy.isSupport(new Object[]{new Byte(resumed ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, "f2675922e30f7c9864dbcc2c84dc231e", 6917529027641081856L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Byte(resumed ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, "f2675922e30f7c9864dbcc2c84dc231e", new Class[]{Boolean.TYPE}, Void.TYPE);
         } else {
             if (started && collector != null) {
-                collector.sendFlag(8, z);
+                collector.sendFlag(8, resumed);
             }
         }
     }

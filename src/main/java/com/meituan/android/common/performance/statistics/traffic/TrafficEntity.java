@@ -30,43 +30,43 @@ public class TrafficEntity extends StatisticsRecord {
         }
     }
 
-    public void setPageName(String str) {
-        this.pageName = str;
+    public void setPageName(String pageName) {
+        this.pageName = pageName;
     }
 
     public String getPageName() {
         return this.pageName;
     }
 
-    public void setBusinessFlagTraffic(long j) {
-        if (PatchProxy.isSupport(new Object[]{new Long(j)}, this, patchRedirect, false, "dcead7cc5c21805e7c6d3b2ae0bbd325", 6917529027641081856L, new Class[]{Long.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Long(j)}, this, patchRedirect, false, "dcead7cc5c21805e7c6d3b2ae0bbd325", new Class[]{Long.TYPE}, Void.TYPE);
+    public void setBusinessFlagTraffic(long businessFlagTraffic) {
+        if (PatchProxy.isSupport(new Object[]{new Long(businessFlagTraffic)}, this, patchRedirect, false, "dcead7cc5c21805e7c6d3b2ae0bbd325", 6917529027641081856L, new Class[]{Long.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Long(businessFlagTraffic)}, this, patchRedirect, false, "dcead7cc5c21805e7c6d3b2ae0bbd325", new Class[]{Long.TYPE}, Void.TYPE);
         } else {
-            this.businessFlagTraffic = j;
+            this.businessFlagTraffic = businessFlagTraffic;
         }
     }
 
-    public void setBusinessTraffic(long j) {
-        if (PatchProxy.isSupport(new Object[]{new Long(j)}, this, patchRedirect, false, "88c62d5867300ec2c9a7d308e600dd55", 6917529027641081856L, new Class[]{Long.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Long(j)}, this, patchRedirect, false, "88c62d5867300ec2c9a7d308e600dd55", new Class[]{Long.TYPE}, Void.TYPE);
+    public void setBusinessTraffic(long businessTraffic) {
+        if (PatchProxy.isSupport(new Object[]{new Long(businessTraffic)}, this, patchRedirect, false, "88c62d5867300ec2c9a7d308e600dd55", 6917529027641081856L, new Class[]{Long.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Long(businessTraffic)}, this, patchRedirect, false, "88c62d5867300ec2c9a7d308e600dd55", new Class[]{Long.TYPE}, Void.TYPE);
         } else {
-            this.businessTraffic = j;
+            this.businessTraffic = businessTraffic;
         }
     }
 
-    public void setImgTraffic(long j) {
-        if (PatchProxy.isSupport(new Object[]{new Long(j)}, this, patchRedirect, false, "77ca3733c43f5003b6292abcde725cbe", 6917529027641081856L, new Class[]{Long.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Long(j)}, this, patchRedirect, false, "77ca3733c43f5003b6292abcde725cbe", new Class[]{Long.TYPE}, Void.TYPE);
+    public void setImgTraffic(long imgTraffic) {
+        if (PatchProxy.isSupport(new Object[]{new Long(imgTraffic)}, this, patchRedirect, false, "77ca3733c43f5003b6292abcde725cbe", 6917529027641081856L, new Class[]{Long.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Long(imgTraffic)}, this, patchRedirect, false, "77ca3733c43f5003b6292abcde725cbe", new Class[]{Long.TYPE}, Void.TYPE);
         } else {
-            this.imgTraffic = j;
+            this.imgTraffic = imgTraffic;
         }
     }
 
-    public void setImgFlagTraffic(long j) {
-        if (PatchProxy.isSupport(new Object[]{new Long(j)}, this, patchRedirect, false, "2c3fe36db8ceb3750fed36768fb7db00", 6917529027641081856L, new Class[]{Long.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Long(j)}, this, patchRedirect, false, "2c3fe36db8ceb3750fed36768fb7db00", new Class[]{Long.TYPE}, Void.TYPE);
+    public void setImgFlagTraffic(long imgFlagTraffic) {
+        if (PatchProxy.isSupport(new Object[]{new Long(imgFlagTraffic)}, this, patchRedirect, false, "2c3fe36db8ceb3750fed36768fb7db00", 6917529027641081856L, new Class[]{Long.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Long(imgFlagTraffic)}, this, patchRedirect, false, "2c3fe36db8ceb3750fed36768fb7db00", new Class[]{Long.TYPE}, Void.TYPE);
         } else {
-            this.imgFlagTraffic = j;
+            this.imgFlagTraffic = imgFlagTraffic;
         }
     }
 
