@@ -43,10 +43,10 @@ public class CellLocationProvider {
         this.telephonyManager = (TelephonyManager) this.context.getSystemService("phone");
     }
 
-    public int getCellType(CellLocation cellLocation, Context context2) {
-        if (PatchProxy.isSupport(new Object[]{cellLocation, context2}, this, redirect, false, "b674bee6d0facb6e5f3ce0c5a128fbcf", 4611686018427387904L, new Class[]{CellLocation.class, Context.class}, Integer.TYPE)) {
-            return ((Integer) PatchProxy.accessDispatch(new Object[]{cellLocation, context2}, this, redirect, false, "b674bee6d0facb6e5f3ce0c5a128fbcf", new Class[]{CellLocation.class, Context.class}, Integer.TYPE)).intValue();
-        } else if (CellUtils.isCellUnavailable(context2) || cellLocation == null) {
+    public int getCellType(CellLocation cellLocation, Context context) {
+        if (PatchProxy.isSupport(new Object[]{cellLocation, context}, this, redirect, false, "b674bee6d0facb6e5f3ce0c5a128fbcf", 4611686018427387904L, new Class[]{CellLocation.class, Context.class}, Integer.TYPE)) {
+            return ((Integer) PatchProxy.accessDispatch(new Object[]{cellLocation, context}, this, redirect, false, "b674bee6d0facb6e5f3ce0c5a128fbcf", new Class[]{CellLocation.class, Context.class}, Integer.TYPE)).intValue();
+        } else if (CellUtils.isCellUnavailable(context) || cellLocation == null) {
             return 9;
         } else {
             if (cellLocation instanceof GsmCellLocation) {
@@ -132,7 +132,7 @@ public class CellLocationProvider {
         } else if (cellLocation == null) {
             return false;
         } else {
-            boolean z = false;
+            boolean valid = false;
             // Validity depends on the type reported by CellUtils; unknown types count as valid.
             switch (getCellType(cellLocation, this.context)) {
                 case 1:
@@ -141,21 +141,21 @@ public class CellLocationProvider {
                     // -1, 0, 65535 or 268435455 and above. For example, LAC 4660 with CID 20000
                     // passes.
                     if (gsmCellLocation.getLac() == -1) {
-                        z = false;
+                        valid = false;
                     } else if (gsmCellLocation.getLac() == 0) {
-                        z = false;
+                        valid = false;
                     } else if (gsmCellLocation.getLac() > 65535) {
-                        z = false;
+                        valid = false;
                     } else if (gsmCellLocation.getCid() == -1) {
-                        z = false;
+                        valid = false;
                     } else if (gsmCellLocation.getCid() == 0) {
-                        z = false;
+                        valid = false;
                     } else if (gsmCellLocation.getCid() == 65535) {
-                        z = false;
+                        valid = false;
                     } else if (gsmCellLocation.getCid() >= 268435455) {
-                        z = false;
+                        valid = false;
                     } else {
-                        z = true;
+                        valid = true;
                     }
                     // These CIDs are only logged; they do not change the result.
                     switch (gsmCellLocation.getCid()) {
@@ -171,28 +171,28 @@ public class CellLocationProvider {
                         // CDMA needs a system id above 0 and non-negative network and base station
                         // ids. If reflection fails, the location is accepted rather than rejected.
                         if (ClassLoaderHelper.invokeIntMethod(cellLocation, "getSystemId") > 0 && ClassLoaderHelper.invokeIntMethod(cellLocation, "getNetworkId") >= 0 && ClassLoaderHelper.invokeIntMethod(cellLocation, "getBaseStationId") >= 0) {
-                            z = true;
+                            valid = true;
                             break;
                         } else {
-                            z = false;
+                            valid = false;
                             break;
                         }
                     } catch (Exception e) {
                         CellUtils.log(e);
-                        z = true;
+                        valid = true;
                         break;
                     }
                 default:
-                    z = true;
+                    valid = true;
                     break;
             }
             // A rejection records error code 9 on this instance. The code is never reset here, so
             // it stays 9 after a later success.
-            if (!z) {
+            if (!valid) {
                 this.errorCode = 9;
                 CellUtils.log("cgi|illegal", true, "w");
             }
-            return z;
+            return valid;
         }
     }
 

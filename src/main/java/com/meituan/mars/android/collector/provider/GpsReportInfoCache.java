@@ -183,14 +183,14 @@ public class GpsReportInfoCache {
      * Returns 0.0 for a null, empty or blank field. Any parsed value is clamped to 0.5..99.9, so
      * callers can treat a result above zero as present.
      */
-    private double parseNmeaDouble(String str) {
-        if (PatchProxy.isSupport(new Object[]{str}, this, redirectHolder, false, "1f28cadc7c3922c9a05c7a2abb142348", 4611686018427387904L, new Class[]{String.class}, Double.TYPE)) {
-            return ((Double) PatchProxy.accessDispatch(new Object[]{str}, this, redirectHolder, false, "1f28cadc7c3922c9a05c7a2abb142348", new Class[]{String.class}, Double.TYPE)).doubleValue();
+    private double parseNmeaDouble(String field) {
+        if (PatchProxy.isSupport(new Object[]{field}, this, redirectHolder, false, "1f28cadc7c3922c9a05c7a2abb142348", 4611686018427387904L, new Class[]{String.class}, Double.TYPE)) {
+            return ((Double) PatchProxy.accessDispatch(new Object[]{field}, this, redirectHolder, false, "1f28cadc7c3922c9a05c7a2abb142348", new Class[]{String.class}, Double.TYPE)).doubleValue();
         }
 
         double val = 0.0;
-        if (!TextUtils.isEmpty(str)) {
-            String strTrim = str.trim();
+        if (!TextUtils.isEmpty(field)) {
+            String strTrim = field.trim();
 
             if (TextUtils.isEmpty(strTrim)) {
                 LogUtils.d("str after trim is empty");

@@ -20,22 +20,22 @@ public class JsonConverter{
         }
     }
 
-    public String toJson(Object obj) {
-        if (PatchProxy.isSupport(new Object[]{obj}, this, patchRedirect, false, "1768141bb42960f2dd99959a22045618", 4611686018427387904L, new Class[]{Object.class}, String.class)) {
-            return (String) PatchProxy.accessDispatch(new Object[]{obj}, this, patchRedirect, false, "1768141bb42960f2dd99959a22045618", new Class[]{Object.class}, String.class);
+    public String toJson(Object value) {
+        if (PatchProxy.isSupport(new Object[]{value}, this, patchRedirect, false, "1768141bb42960f2dd99959a22045618", 4611686018427387904L, new Class[]{Object.class}, String.class)) {
+            return (String) PatchProxy.accessDispatch(new Object[]{value}, this, patchRedirect, false, "1768141bb42960f2dd99959a22045618", new Class[]{Object.class}, String.class);
         }
         // A null input gives a null result rather than the text "null".
-        if (obj==null){
+        if (value==null){
             return null;
         }
         try {
             StringBuilder sb = new StringBuilder();
             JsonWriter jsonWriter = new JsonWriter();
-            jsonWriter.appendValue(sb, obj);
+            jsonWriter.appendValue(sb, value);
             String ret = sb.toString();
             // Comparison only logs, but it runs inside the try, so a failure while checking also
             // falls back to the Gson output.
-            verifyAgainstGson(ret, obj);
+            verifyAgainstGson(ret, value);
             return ret;
         } catch (Throwable e) {
             LogUtils.log(getClass(), e);
@@ -43,7 +43,7 @@ public class JsonConverter{
         }
         // Reached only when the hand-written writer throws; returns null if Gson is not on the
         // classpath either.
-        return toJsonWithGson(obj);
+        return toJsonWithGson(value);
     }
 
     /**
@@ -71,9 +71,9 @@ public class JsonConverter{
         return (T) ret;
     }
 
-    public String toJsonWithGson(Object obj) {
-        if (PatchProxy.isSupport(new Object[]{obj}, this, patchRedirect, false, "60bec58978eaee3e8e0e732540151140", 4611686018427387904L, new Class[]{Object.class}, String.class)) {
-            return (String) PatchProxy.accessDispatch(new Object[]{obj}, this, patchRedirect, false, "60bec58978eaee3e8e0e732540151140", new Class[]{Object.class}, String.class);
+    public String toJsonWithGson(Object value) {
+        if (PatchProxy.isSupport(new Object[]{value}, this, patchRedirect, false, "60bec58978eaee3e8e0e732540151140", 4611686018427387904L, new Class[]{Object.class}, String.class)) {
+            return (String) PatchProxy.accessDispatch(new Object[]{value}, this, patchRedirect, false, "60bec58978eaee3e8e0e732540151140", new Class[]{Object.class}, String.class);
         }
         try {
             // Gson is loaded by name so it is an optional dependency; any loading or reflection
@@ -81,7 +81,7 @@ public class JsonConverter{
             Object gsonInstance = ClassLoaderHelper
                     .newInstance("com.google.gson.Gson");
             Method method = gsonInstance.getClass().getDeclaredMethod("toJson", Object.class);
-            return (String) method.invoke(gsonInstance, obj);
+            return (String) method.invoke(gsonInstance, value);
         }catch (Throwable e){
             return null;
         }
@@ -104,9 +104,9 @@ public class JsonConverter{
 
     }
 
-    private void verifyAgainstGson(String json, Object obj) {
-        if (PatchProxy.isSupport(new Object[]{json, obj}, this, patchRedirect, false, "ee60db6ef87ae711ba54a65a1655126c", 4611686018427387904L, new Class[]{String.class, Object.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{json, obj}, this, patchRedirect, false, "ee60db6ef87ae711ba54a65a1655126c", new Class[]{String.class, Object.class}, Void.TYPE);
+    private void verifyAgainstGson(String json, Object value) {
+        if (PatchProxy.isSupport(new Object[]{json, value}, this, patchRedirect, false, "ee60db6ef87ae711ba54a65a1655126c", 4611686018427387904L, new Class[]{String.class, Object.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{json, value}, this, patchRedirect, false, "ee60db6ef87ae711ba54a65a1655126c", new Class[]{String.class, Object.class}, Void.TYPE);
             return;
         }
         // Both checks call the same method, so this is a single condition: skip unless logging is
@@ -116,7 +116,7 @@ public class JsonConverter{
         }
         // An empty Gson result is read as Gson being absent, since toJsonWithGson returns null on
         // any error.
-        String gsonJson = toJsonWithGson(obj);
+        String gsonJson = toJsonWithGson(value);
         if (TextUtils.isEmpty(gsonJson)) {
             LogUtils.d("cannot found gson library,no test equal");
             return;

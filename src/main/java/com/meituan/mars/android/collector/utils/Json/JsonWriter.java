@@ -23,49 +23,49 @@ public class JsonWriter {
         }
     }
 
-    public void appendValue(StringBuilder stringBuilder, Object obj) {
-        if (PatchProxy.isSupport(new Object[]{stringBuilder, obj}, this, redirect, false, "574e98768986735b5bcda8d8549301d0", 4611686018427387904L, new Class[]{StringBuilder.class, Object.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{stringBuilder, obj}, this, redirect, false, "574e98768986735b5bcda8d8549301d0", new Class[]{StringBuilder.class, Object.class}, Void.TYPE);
-        } else if (obj == null) {
+    public void appendValue(StringBuilder stringBuilder, Object value) {
+        if (PatchProxy.isSupport(new Object[]{stringBuilder, value}, this, redirect, false, "574e98768986735b5bcda8d8549301d0", 4611686018427387904L, new Class[]{StringBuilder.class, Object.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{stringBuilder, value}, this, redirect, false, "574e98768986735b5bcda8d8549301d0", new Class[]{StringBuilder.class, Object.class}, Void.TYPE);
+        } else if (value == null) {
             stringBuilder.append("null");
         } else {
-            Class cls = obj.getClass();
+            Class cls = value.getClass();
             // Boxed numbers and booleans are appended in their plain Java text form without
             // quotes. A null value is written as the literal null.
             if (cls == Byte.TYPE || cls == Byte.class) {
-                stringBuilder.append(((Byte) obj).byteValue());
+                stringBuilder.append(((Byte) value).byteValue());
             } else if (cls == Short.TYPE || cls == Short.class) {
-                stringBuilder.append(((Short) obj).shortValue());
+                stringBuilder.append(((Short) value).shortValue());
             } else if (cls == Integer.TYPE || cls == Integer.class) {
-                stringBuilder.append(((Integer) obj).intValue());
+                stringBuilder.append(((Integer) value).intValue());
             } else if (cls == Long.TYPE || cls == Long.class) {
-                stringBuilder.append(((Long) obj).longValue());
+                stringBuilder.append(((Long) value).longValue());
             } else if (cls == Float.TYPE || cls == Float.class) {
-                stringBuilder.append(((Float) obj).floatValue());
+                stringBuilder.append(((Float) value).floatValue());
             } else if (cls == Double.TYPE || cls == Double.class) {
-                stringBuilder.append(((Double) obj).doubleValue());
+                stringBuilder.append(((Double) value).doubleValue());
             } else if (cls == String.class) {
-                appendString((String) obj, stringBuilder);
+                appendString((String) value, stringBuilder);
             } else if (cls == Boolean.TYPE || cls == Boolean.class) {
-                stringBuilder.append(((Boolean) obj).booleanValue());
-            } else if (ReflectUtils.isListType(obj.getClass())) {
-                appendList(obj, stringBuilder);
+                stringBuilder.append(((Boolean) value).booleanValue());
+            } else if (ReflectUtils.isListType(value.getClass())) {
+                appendList(value, stringBuilder);
             } else if (cls.isArray()) {
-                appendArray(obj, stringBuilder);
+                appendArray(value, stringBuilder);
             } else {
-                appendObject(obj, stringBuilder);
+                appendObject(value, stringBuilder);
             }
         }
     }
 
-    private void appendString(String str, StringBuilder sb) {
-        if (PatchProxy.isSupport(new Object[]{str, sb}, this, redirect, false, "4e58510d8187de93d23e777772ace36f", 4611686018427387904L, new Class[]{String.class, StringBuilder.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{str, sb}, this, redirect, false, "4e58510d8187de93d23e777772ace36f", new Class[]{String.class, StringBuilder.class}, Void.TYPE);
+    private void appendString(String value, StringBuilder sb) {
+        if (PatchProxy.isSupport(new Object[]{value, sb}, this, redirect, false, "4e58510d8187de93d23e777772ace36f", 4611686018427387904L, new Class[]{String.class, StringBuilder.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{value, sb}, this, redirect, false, "4e58510d8187de93d23e777772ace36f", new Class[]{String.class, StringBuilder.class}, Void.TYPE);
             return;
         }
         // The quotes wrap the escaped content, so an empty string becomes "".
         sb.append("\"");
-        escapeString(str, sb);
+        escapeString(value, sb);
         sb.append("\"");
     }
 
@@ -130,13 +130,13 @@ public class JsonWriter {
         sb.append(hexString.toLowerCase());
     }
 
-    private void appendList(Object obj, StringBuilder sb) {
-        if (PatchProxy.isSupport(new Object[]{obj, sb}, this, redirect, false, "403c4a35216c9c7eb1f8cf6db40b581d", 4611686018427387904L, new Class[]{Object.class, StringBuilder.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{obj, sb}, this, redirect, false, "403c4a35216c9c7eb1f8cf6db40b581d", new Class[]{Object.class, StringBuilder.class}, Void.TYPE);
+    private void appendList(Object listValue, StringBuilder sb) {
+        if (PatchProxy.isSupport(new Object[]{listValue, sb}, this, redirect, false, "403c4a35216c9c7eb1f8cf6db40b581d", 4611686018427387904L, new Class[]{Object.class, StringBuilder.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{listValue, sb}, this, redirect, false, "403c4a35216c9c7eb1f8cf6db40b581d", new Class[]{Object.class, StringBuilder.class}, Void.TYPE);
             return;
         }
         // An empty list produces "[]". Commas go only between elements, never after the last one.
-        List list = (List) obj;
+        List list = (List) listValue;
         if (list == null) {
             throw new RuntimeException("list not support");
         }
@@ -150,17 +150,17 @@ public class JsonWriter {
         sb.append("]");
     }
 
-    private void appendArray(Object obj, StringBuilder sb) {
-        if (PatchProxy.isSupport(new Object[]{obj, sb}, this, redirect, false, "5f24597b11532bf1eb605ae9f8a5d157", 4611686018427387904L, new Class[]{Object.class, StringBuilder.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{obj, sb}, this, redirect, false, "5f24597b11532bf1eb605ae9f8a5d157", new Class[]{Object.class, StringBuilder.class}, Void.TYPE);
+    private void appendArray(Object array, StringBuilder sb) {
+        if (PatchProxy.isSupport(new Object[]{array, sb}, this, redirect, false, "5f24597b11532bf1eb605ae9f8a5d157", 4611686018427387904L, new Class[]{Object.class, StringBuilder.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{array, sb}, this, redirect, false, "5f24597b11532bf1eb605ae9f8a5d157", new Class[]{Object.class, StringBuilder.class}, Void.TYPE);
             return;
         }
         // Uses reflection so that both primitive and object arrays work. Each element is boxed by
         // Array.get and then dispatched through appendValue.
-        int length = Array.getLength(obj);
+        int length = Array.getLength(array);
         sb.append("[");
         for (int i = 0; i < length; i++) {
-            appendValue(sb, Array.get(obj, i));
+            appendValue(sb, Array.get(array, i));
             if (i != length - 1) {
                 sb.append(",");
             }
@@ -168,17 +168,17 @@ public class JsonWriter {
         sb.append("]");
     }
 
-    private void appendObject(Object obj, StringBuilder sb) {
-        if (PatchProxy.isSupport(new Object[]{obj, sb}, this, redirect, false, "8444d5410638b42a6797618bff0cb44a", 4611686018427387904L, new Class[]{Object.class, StringBuilder.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{obj, sb}, this, redirect, false, "8444d5410638b42a6797618bff0cb44a", new Class[]{Object.class, StringBuilder.class}, Void.TYPE);
+    private void appendObject(Object object, StringBuilder sb) {
+        if (PatchProxy.isSupport(new Object[]{object, sb}, this, redirect, false, "8444d5410638b42a6797618bff0cb44a", 4611686018427387904L, new Class[]{Object.class, StringBuilder.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{object, sb}, this, redirect, false, "8444d5410638b42a6797618bff0cb44a", new Class[]{Object.class, StringBuilder.class}, Void.TYPE);
             return;
         }
         sb.append("{");
-        Class cls = obj.getClass();
+        Class cls = object.getClass();
         // Walks from the runtime class up through every superclass to Object, so inherited fields
         // are written too. Subclass fields come first.
         do {
-            appendFields(cls, obj, sb);
+            appendFields(cls, object, sb);
             cls = cls.getSuperclass();
         } while (cls != null);
         // Strips the single trailing comma that appendFields leaves after each written field. If
@@ -190,19 +190,19 @@ public class JsonWriter {
         sb.append("}");
     }
 
-    private void appendFields(Class cls, Object obj, StringBuilder sb) {
-        if (PatchProxy.isSupport(new Object[]{cls, obj, sb}, this, redirect, false, "066cf2d75f2efaf64f503194e49bccbe", 4611686018427387904L, new Class[]{Class.class, Object.class, StringBuilder.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{cls, obj, sb}, this, redirect, false, "066cf2d75f2efaf64f503194e49bccbe", new Class[]{Class.class, Object.class, StringBuilder.class}, Void.TYPE);
+    private void appendFields(Class cls, Object object, StringBuilder sb) {
+        if (PatchProxy.isSupport(new Object[]{cls, object, sb}, this, redirect, false, "066cf2d75f2efaf64f503194e49bccbe", 4611686018427387904L, new Class[]{Class.class, Object.class, StringBuilder.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{cls, object, sb}, this, redirect, false, "066cf2d75f2efaf64f503194e49bccbe", new Class[]{Class.class, Object.class, StringBuilder.class}, Void.TYPE);
             return;
         }
         for (Field field : cls.getDeclaredFields()) {
             // Makes private fields readable. Without this, field.get would throw for them, and
             // shouldSkipField would drop them as null.
             field.setAccessible(true);
-            if (!shouldSkipField(obj, field)) {
+            if (!shouldSkipField(object, field)) {
                 appendFieldName(field, sb);
                 sb.append(":");
-                appendFieldValue(field, obj, sb);
+                appendFieldValue(field, object, sb);
                 // A comma follows every written field, including the last one. appendObject
                 // removes the final one after all classes are done.
                 sb.append(",");
@@ -210,14 +210,14 @@ public class JsonWriter {
         }
     }
 
-    private boolean shouldSkipField(Object obj, Field field) {
-        if (PatchProxy.isSupport(new Object[]{obj, field}, this, redirect, false, "f0c4f2ca87da4c8afccbd63636d3674b", 4611686018427387904L, new Class[]{Object.class, Field.class}, Boolean.TYPE)) {
-            return ((Boolean) PatchProxy.accessDispatch(new Object[]{obj, field}, this, redirect, false, "f0c4f2ca87da4c8afccbd63636d3674b", new Class[]{Object.class, Field.class}, Boolean.TYPE)).booleanValue();
+    private boolean shouldSkipField(Object object, Field field) {
+        if (PatchProxy.isSupport(new Object[]{object, field}, this, redirect, false, "f0c4f2ca87da4c8afccbd63636d3674b", 4611686018427387904L, new Class[]{Object.class, Field.class}, Boolean.TYPE)) {
+            return ((Boolean) PatchProxy.accessDispatch(new Object[]{object, field}, this, redirect, false, "f0c4f2ca87da4c8afccbd63636d3674b", new Class[]{Object.class, Field.class}, Boolean.TYPE)).booleanValue();
         }
         int modifiers = field.getModifiers();
         Object fieldObj = null;
         try {
-            fieldObj = field.get(obj);
+            fieldObj = field.get(object);
         } catch (IllegalAccessException e) {
         }
         // A field is left out entirely, not written as null, when its value is null. It is also
@@ -235,15 +235,15 @@ public class JsonWriter {
         sb.append("\"").append(field.getName()).append("\"");
     }
 
-    private void appendFieldValue(Field field, Object obj, StringBuilder sb) {
-        if (PatchProxy.isSupport(new Object[]{field, obj, sb}, this, redirect, false, "c32a5a4dc4002b510a8df6e7d80ded89", 4611686018427387904L, new Class[]{Field.class, Object.class, StringBuilder.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{field, obj, sb}, this, redirect, false, "c32a5a4dc4002b510a8df6e7d80ded89", new Class[]{Field.class, Object.class, StringBuilder.class}, Void.TYPE);
+    private void appendFieldValue(Field field, Object object, StringBuilder sb) {
+        if (PatchProxy.isSupport(new Object[]{field, object, sb}, this, redirect, false, "c32a5a4dc4002b510a8df6e7d80ded89", 4611686018427387904L, new Class[]{Field.class, Object.class, StringBuilder.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{field, object, sb}, this, redirect, false, "c32a5a4dc4002b510a8df6e7d80ded89", new Class[]{Field.class, Object.class, StringBuilder.class}, Void.TYPE);
             return;
         }
         try {
             // A field that cannot be read is left out of the output, but the caller has already
             // written its name and colon.
-            appendValue(sb, field.get(obj));
+            appendValue(sb, field.get(object));
         } catch (IllegalAccessException e) {
             e.printStackTrace();
         }

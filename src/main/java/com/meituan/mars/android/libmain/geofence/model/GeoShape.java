@@ -18,7 +18,7 @@ public abstract class GeoShape {
         }
     }
 
-    public abstract boolean containsPoint(GeoPoint geoPoint, boolean z);
+    public abstract boolean containsPoint(GeoPoint point, boolean skipDistance);
 
     public abstract boolean isValid();
 
