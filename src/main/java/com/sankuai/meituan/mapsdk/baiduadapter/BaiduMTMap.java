@@ -230,13 +230,13 @@ public class BaiduMTMap extends MTMap {
     }
 
     @Override
-    public void setMyLocationEnabled(boolean z) {
-        if (PatchProxy.isSupport(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, changeRedirect, false, "f07ac3f980787c458a15e76570720022", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, changeRedirect, false, "f07ac3f980787c458a15e76570720022", new Class[]{Boolean.TYPE}, Void.TYPE);
+    public void setMyLocationEnabled(boolean myLocationEnabled) {
+        if (PatchProxy.isSupport(new Object[]{new Byte(myLocationEnabled ? (byte) 1 : (byte) 0)}, this, changeRedirect, false, "f07ac3f980787c458a15e76570720022", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Byte(myLocationEnabled ? (byte) 1 : (byte) 0)}, this, changeRedirect, false, "f07ac3f980787c458a15e76570720022", new Class[]{Boolean.TYPE}, Void.TYPE);
         } else {
             // Location display is delegated to MyLocationAdapter, which was built around the same
             // Baidu map.
-            this.locationDelegate.setMyLocationEnabled(z);
+            this.locationDelegate.setMyLocationEnabled(myLocationEnabled);
         }
     }
 
@@ -477,16 +477,16 @@ public class BaiduMTMap extends MTMap {
     }
 
     @Override
-    public void animateCamera(CameraUpdate cameraUpdate, long j, MTMap.CancelableCallback cancelableCallback) {
-        if (PatchProxy.isSupport(new Object[]{cameraUpdate, new Long(j), cancelableCallback}, this, changeRedirect, false, "b61ef78e3637a8cca860b92b1dbca61b", 4611686018427387904L, new Class[]{CameraUpdate.class, Long.TYPE, MTMap.CancelableCallback.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{cameraUpdate, new Long(j), cancelableCallback}, this, changeRedirect, false, "b61ef78e3637a8cca860b92b1dbca61b", new Class[]{CameraUpdate.class, Long.TYPE, MTMap.CancelableCallback.class}, Void.TYPE);
+    public void animateCamera(CameraUpdate cameraUpdate, long durationMs, MTMap.CancelableCallback cancelableCallback) {
+        if (PatchProxy.isSupport(new Object[]{cameraUpdate, new Long(durationMs), cancelableCallback}, this, changeRedirect, false, "b61ef78e3637a8cca860b92b1dbca61b", 4611686018427387904L, new Class[]{CameraUpdate.class, Long.TYPE, MTMap.CancelableCallback.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{cameraUpdate, new Long(durationMs), cancelableCallback}, this, changeRedirect, false, "b61ef78e3637a8cca860b92b1dbca61b", new Class[]{CameraUpdate.class, Long.TYPE, MTMap.CancelableCallback.class}, Void.TYPE);
             return;
         }
         if (!(cameraUpdate == null || cameraUpdate.getCameraUpdate() == null)) {
             // The Baidu map takes the duration as an int, so the long is cast down. Values above
             // Integer.MAX_VALUE milliseconds wrap. The callback is never called, and the warning
             // is logged even when no animation starts.
-            this.baiduMap.animateMapStatus(MapSdkAdapter.CameraUpdateAdapter.toMapStatusUpdate(cameraUpdate), (int) j);
+            this.baiduMap.animateMapStatus(MapSdkAdapter.CameraUpdateAdapter.toMapStatusUpdate(cameraUpdate), (int) durationMs);
         }
         LogUtils.warn("BaiduMTMap animateCamera(CameraUpdate, long, CancelableCallback) 使用百度地图时，会忽略CancelableCallback参数,并且使用int类型的durationMs");
     }
@@ -655,9 +655,9 @@ public class BaiduMTMap extends MTMap {
     }
 
     @Override
-    public void setPadding(int i, int i2, int i3, int i4) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(i), new Integer(i2), new Integer(i3), new Integer(i4)}, this, changeRedirect, false, "372ce354f63fc700e88e014d967cd6c3", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(i), new Integer(i2), new Integer(i3), new Integer(i4)}, this, changeRedirect, false, "372ce354f63fc700e88e014d967cd6c3", new Class[]{Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE);
+    public void setPadding(int left, int top, int right, int bottom) {
+        if (PatchProxy.isSupport(new Object[]{new Integer(left), new Integer(top), new Integer(right), new Integer(bottom)}, this, changeRedirect, false, "372ce354f63fc700e88e014d967cd6c3", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(left), new Integer(top), new Integer(right), new Integer(bottom)}, this, changeRedirect, false, "372ce354f63fc700e88e014d967cd6c3", new Class[]{Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE);
         } else {
             // Padding is not applied on the Baidu map; this only logs a warning.
             LogUtils.warn("百度地图暂不支持setPadding()方法。");
@@ -762,9 +762,9 @@ public class BaiduMTMap extends MTMap {
     }
 
     @Override
-    public void setMaxZoomLevel(float f) {
-        if (PatchProxy.isSupport(new Object[]{new Float(f)}, this, changeRedirect, false, "2ebc68f88a5451b2a4ca98d0e1c6a0d0", 4611686018427387904L, new Class[]{Float.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Float(f)}, this, changeRedirect, false, "2ebc68f88a5451b2a4ca98d0e1c6a0d0", new Class[]{Float.TYPE}, Void.TYPE);
+    public void setMaxZoomLevel(float maxZoomLevel) {
+        if (PatchProxy.isSupport(new Object[]{new Float(maxZoomLevel)}, this, changeRedirect, false, "2ebc68f88a5451b2a4ca98d0e1c6a0d0", 4611686018427387904L, new Class[]{Float.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Float(maxZoomLevel)}, this, changeRedirect, false, "2ebc68f88a5451b2a4ca98d0e1c6a0d0", new Class[]{Float.TYPE}, Void.TYPE);
             return;
         }
         // keep the current minimum zoom within the range 3..21
@@ -774,13 +774,13 @@ public class BaiduMTMap extends MTMap {
         } else if (minZoomLevel > 21.0f) {
             minZoomLevel = 21.0f;
         }
-        this.baiduMap.setMaxAndMinZoomLevel(f, minZoomLevel);
+        this.baiduMap.setMaxAndMinZoomLevel(maxZoomLevel, minZoomLevel);
     }
 
     @Override
-    public void setMinZoomLevel(float f) {
-        if (PatchProxy.isSupport(new Object[]{new Float(f)}, this, changeRedirect, false, "3a46b7fab495812bda305787ffdbe7d6", 4611686018427387904L, new Class[]{Float.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Float(f)}, this, changeRedirect, false, "3a46b7fab495812bda305787ffdbe7d6", new Class[]{Float.TYPE}, Void.TYPE);
+    public void setMinZoomLevel(float minZoomLevel) {
+        if (PatchProxy.isSupport(new Object[]{new Float(minZoomLevel)}, this, changeRedirect, false, "3a46b7fab495812bda305787ffdbe7d6", 4611686018427387904L, new Class[]{Float.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Float(minZoomLevel)}, this, changeRedirect, false, "3a46b7fab495812bda305787ffdbe7d6", new Class[]{Float.TYPE}, Void.TYPE);
             return;
         }
         // keep the current maximum zoom within the range 3..21
@@ -790,17 +790,17 @@ public class BaiduMTMap extends MTMap {
         } else if (maxZoomLevel > 21.0f) {
             maxZoomLevel = 21.0f;
         }
-        this.baiduMap.setMaxAndMinZoomLevel(maxZoomLevel, f);
+        this.baiduMap.setMaxAndMinZoomLevel(maxZoomLevel, minZoomLevel);
     }
 
     @Override
-    public void setPointToCenter(int i, int i2) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(i), new Integer(i2)}, this, changeRedirect, false, "9033cdffd7ee1826fdf07324123bce5f", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(i), new Integer(i2)}, this, changeRedirect, false, "9033cdffd7ee1826fdf07324123bce5f", new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE);
+    public void setPointToCenter(int x, int y) {
+        if (PatchProxy.isSupport(new Object[]{new Integer(x), new Integer(y)}, this, changeRedirect, false, "9033cdffd7ee1826fdf07324123bce5f", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(x), new Integer(y)}, this, changeRedirect, false, "9033cdffd7ee1826fdf07324123bce5f", new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE);
         } else {
             // The screen point is converted to a coordinate with the current projection and then
             // animated to the center, so the move is animated and ignores any callback.
-            animateCamera(CameraUpdateFactory.newLatLng(getProjection().fromScreenLocation(new Point(i, i2))));
+            animateCamera(CameraUpdateFactory.newLatLng(getProjection().fromScreenLocation(new Point(x, y))));
         }
     }
 
@@ -877,12 +877,12 @@ public class BaiduMTMap extends MTMap {
          * Only the velocities are passed on; the two events are not.
          */
         @Override
-        public boolean onFling(MotionEvent motionEvent, MotionEvent motionEvent2, float f, float f2) {
-            if (PatchProxy.isSupport(new Object[]{motionEvent, motionEvent2, new Float(f), new Float(f2)}, this, changeRedirect, false, "6b8d6a0b2be29413fb02fa8ae3679734", 4611686018427387904L, new Class[]{MotionEvent.class, MotionEvent.class, Float.TYPE, Float.TYPE}, Boolean.TYPE)) {
-                return ((Boolean) PatchProxy.accessDispatch(new Object[]{motionEvent, motionEvent2, new Float(f), new Float(f2)}, this, changeRedirect, false, "6b8d6a0b2be29413fb02fa8ae3679734", new Class[]{MotionEvent.class, MotionEvent.class, Float.TYPE, Float.TYPE}, Boolean.TYPE)).booleanValue();
+        public boolean onFling(MotionEvent firstEvent, MotionEvent moveEvent, float velocityX, float velocityY) {
+            if (PatchProxy.isSupport(new Object[]{firstEvent, moveEvent, new Float(velocityX), new Float(velocityY)}, this, changeRedirect, false, "6b8d6a0b2be29413fb02fa8ae3679734", 4611686018427387904L, new Class[]{MotionEvent.class, MotionEvent.class, Float.TYPE, Float.TYPE}, Boolean.TYPE)) {
+                return ((Boolean) PatchProxy.accessDispatch(new Object[]{firstEvent, moveEvent, new Float(velocityX), new Float(velocityY)}, this, changeRedirect, false, "6b8d6a0b2be29413fb02fa8ae3679734", new Class[]{MotionEvent.class, MotionEvent.class, Float.TYPE, Float.TYPE}, Boolean.TYPE)).booleanValue();
             }
             if (BaiduMTMap.getMapGestureListener(BaiduMTMap.this) != null) {
-                BaiduMTMap.getMapGestureListener(BaiduMTMap.this).onFling(f, f2);
+                BaiduMTMap.getMapGestureListener(BaiduMTMap.this).onFling(velocityX, velocityY);
             }
             return false;
         }
@@ -900,12 +900,12 @@ public class BaiduMTMap extends MTMap {
          * The distances given by GestureDetector are passed on; the events are not.
          */
         @Override
-        public boolean onScroll(MotionEvent motionEvent, MotionEvent motionEvent2, float f, float f2) {
-            if (PatchProxy.isSupport(new Object[]{motionEvent, motionEvent2, new Float(f), new Float(f2)}, this, changeRedirect, false, "c6d61a0489b6dd2b9b5eac50980336b5", 4611686018427387904L, new Class[]{MotionEvent.class, MotionEvent.class, Float.TYPE, Float.TYPE}, Boolean.TYPE)) {
-                return ((Boolean) PatchProxy.accessDispatch(new Object[]{motionEvent, motionEvent2, new Float(f), new Float(f2)}, this, changeRedirect, false, "c6d61a0489b6dd2b9b5eac50980336b5", new Class[]{MotionEvent.class, MotionEvent.class, Float.TYPE, Float.TYPE}, Boolean.TYPE)).booleanValue();
+        public boolean onScroll(MotionEvent firstEvent, MotionEvent moveEvent, float distanceX, float distanceY) {
+            if (PatchProxy.isSupport(new Object[]{firstEvent, moveEvent, new Float(distanceX), new Float(distanceY)}, this, changeRedirect, false, "c6d61a0489b6dd2b9b5eac50980336b5", 4611686018427387904L, new Class[]{MotionEvent.class, MotionEvent.class, Float.TYPE, Float.TYPE}, Boolean.TYPE)) {
+                return ((Boolean) PatchProxy.accessDispatch(new Object[]{firstEvent, moveEvent, new Float(distanceX), new Float(distanceY)}, this, changeRedirect, false, "c6d61a0489b6dd2b9b5eac50980336b5", new Class[]{MotionEvent.class, MotionEvent.class, Float.TYPE, Float.TYPE}, Boolean.TYPE)).booleanValue();
             }
             if (BaiduMTMap.getMapGestureListener(BaiduMTMap.this) != null) {
-                BaiduMTMap.getMapGestureListener(BaiduMTMap.this).onScroll(f, f2);
+                BaiduMTMap.getMapGestureListener(BaiduMTMap.this).onScroll(distanceX, distanceY);
             }
             return false;
         }

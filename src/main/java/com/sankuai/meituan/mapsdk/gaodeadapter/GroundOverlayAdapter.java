@@ -40,7 +40,7 @@ public class GroundOverlayAdapter implements MapState {
     }
 
     @Override
-    public void setZoom(float f) {
+    public void setZoom(float zoom) {
     }
 
     @Override
@@ -50,11 +50,11 @@ public class GroundOverlayAdapter implements MapState {
     }
 
     @Override
-    public void setPadding(float f, float f2) {
+    public void setPadding(float x, float y) {
     }
 
     @Override
-    public void setSkew(float f, float f2) {
+    public void setSkew(float x, float y) {
     }
 
     @Override
@@ -115,12 +115,12 @@ public class GroundOverlayAdapter implements MapState {
     }
 
     @Override
-    public void setRotationTo(float f) {
-        if (PatchProxy.isSupport(new Object[]{new Float(f)}, this, patchRedirect, false, "aafcd5b9323d57fa1e01f5545ff5b178", 4611686018427387904L, new Class[]{Float.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Float(f)}, this, patchRedirect, false, "aafcd5b9323d57fa1e01f5545ff5b178", new Class[]{Float.TYPE}, Void.TYPE);
+    public void setRotationTo(float rotation) {
+        if (PatchProxy.isSupport(new Object[]{new Float(rotation)}, this, patchRedirect, false, "aafcd5b9323d57fa1e01f5545ff5b178", 4611686018427387904L, new Class[]{Float.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Float(rotation)}, this, patchRedirect, false, "aafcd5b9323d57fa1e01f5545ff5b178", new Class[]{Float.TYPE}, Void.TYPE);
             return;
         }
-        this.overlay.setTransparency(f);
+        this.overlay.setTransparency(rotation);
     }
 
     @Override
@@ -133,15 +133,15 @@ public class GroundOverlayAdapter implements MapState {
     }
 
     @Override
-    public void setAltitude(float f) {
-        if (PatchProxy.isSupport(new Object[]{new Float(f)}, this, patchRedirect, false, "8e89bae09ac4d6b9d22ea232537ce7fd", 4611686018427387904L, new Class[]{Float.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Float(f)}, this, patchRedirect, false, "8e89bae09ac4d6b9d22ea232537ce7fd", new Class[]{Float.TYPE}, Void.TYPE);
+    public void setAltitude(float altitude) {
+        if (PatchProxy.isSupport(new Object[]{new Float(altitude)}, this, patchRedirect, false, "8e89bae09ac4d6b9d22ea232537ce7fd", 4611686018427387904L, new Class[]{Float.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Float(altitude)}, this, patchRedirect, false, "8e89bae09ac4d6b9d22ea232537ce7fd", new Class[]{Float.TYPE}, Void.TYPE);
             return;
         }
         // Adds 0.5 before truncating, rounding non-negative values to nearest: 2.4 gives 2, 2.5
         // gives 3. Truncation goes toward zero, so negatives do not round symmetrically: -2.4
         // gives -1.
-        this.overlay.setZIndex((int) (f + 0.5d));
+        this.overlay.setZIndex((int) (altitude + 0.5d));
     }
 
     @Override
@@ -154,12 +154,12 @@ public class GroundOverlayAdapter implements MapState {
     }
 
     @Override
-    public void setGesturesEnabled(boolean z) {
-        if (PatchProxy.isSupport(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, "b4827b0f7a199308b95b97859b6c6961", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, "b4827b0f7a199308b95b97859b6c6961", new Class[]{Boolean.TYPE}, Void.TYPE);
+    public void setGesturesEnabled(boolean enabled) {
+        if (PatchProxy.isSupport(new Object[]{new Byte(enabled ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, "b4827b0f7a199308b95b97859b6c6961", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Byte(enabled ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, "b4827b0f7a199308b95b97859b6c6961", new Class[]{Boolean.TYPE}, Void.TYPE);
             return;
         }
-        this.overlay.setVisible(z);
+        this.overlay.setVisible(enabled);
     }
 
     @Override
@@ -178,12 +178,12 @@ public class GroundOverlayAdapter implements MapState {
     }
 
     @Override
-    public void setBearing(float f) {
-        if (PatchProxy.isSupport(new Object[]{new Float(f)}, this, patchRedirect, false, "1ef89696254b1d17087ae10383c2c51f", 4611686018427387904L, new Class[]{Float.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Float(f)}, this, patchRedirect, false, "1ef89696254b1d17087ae10383c2c51f", new Class[]{Float.TYPE}, Void.TYPE);
+    public void setBearing(float bearing) {
+        if (PatchProxy.isSupport(new Object[]{new Float(bearing)}, this, patchRedirect, false, "1ef89696254b1d17087ae10383c2c51f", 4611686018427387904L, new Class[]{Float.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Float(bearing)}, this, patchRedirect, false, "1ef89696254b1d17087ae10383c2c51f", new Class[]{Float.TYPE}, Void.TYPE);
             return;
         }
-        this.overlay.setBearing(f);
+        this.overlay.setBearing(bearing);
     }
 
     @Override

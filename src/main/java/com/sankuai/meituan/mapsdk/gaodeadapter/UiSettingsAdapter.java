@@ -35,14 +35,14 @@ public class UiSettingsAdapter implements SettingsFlags {
     }
 
     @Override
-    public void setScaleControlsEnabled(boolean z) {
+    public void setScaleControlsEnabled(boolean enabled) {
         // Boolean arguments are boxed as a Byte of 1 or 0 for the patch dispatcher, while the
         // declared parameter class stays Boolean.TYPE. Both calls must build the same argument
         // array.
-        if (PatchProxy.isSupport(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, "82c8c20fae60d8e13684b103402d30ac", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, "82c8c20fae60d8e13684b103402d30ac", new Class[]{Boolean.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{new Byte(enabled ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, "82c8c20fae60d8e13684b103402d30ac", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Byte(enabled ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, "82c8c20fae60d8e13684b103402d30ac", new Class[]{Boolean.TYPE}, Void.TYPE);
         } else {
-            this.uiSettings.setScaleControlsEnabled(z);
+            this.uiSettings.setScaleControlsEnabled(enabled);
         }
     }
 
@@ -63,25 +63,25 @@ public class UiSettingsAdapter implements SettingsFlags {
     }
 
     @Override
-    public void setLogoPosition(int i) {
+    public void setLogoPosition(int position) {
         // The default of 0 covers every input other than 1 and 2. For example, setLogoPosition(5)
         // sets the inner position to 0, and a later getLogoPosition() returns 0, not 5.
-        int i2 = 0;
-        if (PatchProxy.isSupport(new Object[]{new Integer(i)}, this, patchRedirect, false, "7c56e1baa78112ad2623e812f9ed1f7d", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(i)}, this, patchRedirect, false, "7c56e1baa78112ad2623e812f9ed1f7d", new Class[]{Integer.TYPE}, Void.TYPE);
+        int gaodePosition = 0;
+        if (PatchProxy.isSupport(new Object[]{new Integer(position)}, this, patchRedirect, false, "7c56e1baa78112ad2623e812f9ed1f7d", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(position)}, this, patchRedirect, false, "7c56e1baa78112ad2623e812f9ed1f7d", new Class[]{Integer.TYPE}, Void.TYPE);
             // The explicit return keeps the unpatched path from also writing to the inner settings
             // after a patch has handled the call.
             return;
         }
-        switch (i) {
+        switch (position) {
             case 1:
-                i2 = 1;
+                gaodePosition = 1;
                 break;
             case 2:
-                i2 = 2;
+                gaodePosition = 2;
                 break;
         }
-        this.uiSettings.setLogoPosition(i2);
+        this.uiSettings.setLogoPosition(gaodePosition);
     }
 
     @Override
@@ -93,11 +93,11 @@ public class UiSettingsAdapter implements SettingsFlags {
     }
 
     @Override
-    public void setZoomGesturesEnabled(boolean z) {
-        if (PatchProxy.isSupport(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, "5db7e252385c9bd22b8e6d542b3e5257", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, "5db7e252385c9bd22b8e6d542b3e5257", new Class[]{Boolean.TYPE}, Void.TYPE);
+    public void setZoomGesturesEnabled(boolean enabled) {
+        if (PatchProxy.isSupport(new Object[]{new Byte(enabled ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, "5db7e252385c9bd22b8e6d542b3e5257", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Byte(enabled ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, "5db7e252385c9bd22b8e6d542b3e5257", new Class[]{Boolean.TYPE}, Void.TYPE);
         } else {
-            this.uiSettings.setZoomGesturesEnabled(z);
+            this.uiSettings.setZoomGesturesEnabled(enabled);
         }
     }
 
@@ -110,11 +110,11 @@ public class UiSettingsAdapter implements SettingsFlags {
     }
 
     @Override
-    public void setScrollGesturesEnabled(boolean z) {
-        if (PatchProxy.isSupport(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, "7b3129eabea41f210d1a32185f4a277b", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, "7b3129eabea41f210d1a32185f4a277b", new Class[]{Boolean.TYPE}, Void.TYPE);
+    public void setScrollGesturesEnabled(boolean enabled) {
+        if (PatchProxy.isSupport(new Object[]{new Byte(enabled ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, "7b3129eabea41f210d1a32185f4a277b", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Byte(enabled ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, "7b3129eabea41f210d1a32185f4a277b", new Class[]{Boolean.TYPE}, Void.TYPE);
         } else {
-            this.uiSettings.setScrollGesturesEnabled(z);
+            this.uiSettings.setScrollGesturesEnabled(enabled);
         }
     }
 
@@ -127,38 +127,38 @@ public class UiSettingsAdapter implements SettingsFlags {
         return !PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "572b5c3f11800ae981e9119741f8eb22", 4611686018427387904L, new Class[0], Boolean.TYPE) ? isZoomGesturesEnabled() && isRotateGesturesEnabled() && isTiltGesturesEnabled() && isScrollGesturesEnabled() : ((Boolean) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "572b5c3f11800ae981e9119741f8eb22", new Class[0], Boolean.TYPE)).booleanValue();
     }
 
-    public void setAllGesturesEnabled(boolean z) {
-        if (PatchProxy.isSupport(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, "555316071d073800a2a16073987e90aa", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, "555316071d073800a2a16073987e90aa", new Class[]{Boolean.TYPE}, Void.TYPE);
+    public void setAllGesturesEnabled(boolean enabled) {
+        if (PatchProxy.isSupport(new Object[]{new Byte(enabled ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, "555316071d073800a2a16073987e90aa", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Byte(enabled ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, "555316071d073800a2a16073987e90aa", new Class[]{Boolean.TYPE}, Void.TYPE);
         } else {
             // This is forwarded as a single inner call rather than four setter calls, so patches
             // on the individual gesture setters are not applied here.
-            this.uiSettings.setAllGesturesEnabled(z);
+            this.uiSettings.setAllGesturesEnabled(enabled);
         }
     }
 
-    public void setZoomControlsEnabled(boolean z) {
-        if (PatchProxy.isSupport(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, "cb11124cdc364f80b318fa6956aab44b", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, "cb11124cdc364f80b318fa6956aab44b", new Class[]{Boolean.TYPE}, Void.TYPE);
+    public void setZoomControlsEnabled(boolean enabled) {
+        if (PatchProxy.isSupport(new Object[]{new Byte(enabled ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, "cb11124cdc364f80b318fa6956aab44b", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Byte(enabled ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, "cb11124cdc364f80b318fa6956aab44b", new Class[]{Boolean.TYPE}, Void.TYPE);
         } else {
-            this.uiSettings.setZoomControlsEnabled(z);
+            this.uiSettings.setZoomControlsEnabled(enabled);
         }
     }
 
     @Override
-    public void setCompassEnabled(boolean z) {
-        if (PatchProxy.isSupport(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, "1f6b2130938cebb2f44a40c8be5429d7", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, "1f6b2130938cebb2f44a40c8be5429d7", new Class[]{Boolean.TYPE}, Void.TYPE);
+    public void setCompassEnabled(boolean enabled) {
+        if (PatchProxy.isSupport(new Object[]{new Byte(enabled ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, "1f6b2130938cebb2f44a40c8be5429d7", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Byte(enabled ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, "1f6b2130938cebb2f44a40c8be5429d7", new Class[]{Boolean.TYPE}, Void.TYPE);
         } else {
-            this.uiSettings.setCompassEnabled(z);
+            this.uiSettings.setCompassEnabled(enabled);
         }
     }
 
-    public void setMyLocationButtonEnabled(boolean z) {
-        if (PatchProxy.isSupport(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, "21f98718e440a1df5488414d1c8861e0", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, "21f98718e440a1df5488414d1c8861e0", new Class[]{Boolean.TYPE}, Void.TYPE);
+    public void setMyLocationButtonEnabled(boolean enabled) {
+        if (PatchProxy.isSupport(new Object[]{new Byte(enabled ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, "21f98718e440a1df5488414d1c8861e0", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Byte(enabled ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, "21f98718e440a1df5488414d1c8861e0", new Class[]{Boolean.TYPE}, Void.TYPE);
         } else {
-            this.uiSettings.setMyLocationButtonEnabled(z);
+            this.uiSettings.setMyLocationButtonEnabled(enabled);
         }
     }
 
@@ -187,11 +187,11 @@ public class UiSettingsAdapter implements SettingsFlags {
     }
 
     @Override
-    public void setRotateGesturesEnabled(boolean z) {
-        if (PatchProxy.isSupport(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, "fba0be13f4cb15993122677b040054fb", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, "fba0be13f4cb15993122677b040054fb", new Class[]{Boolean.TYPE}, Void.TYPE);
+    public void setRotateGesturesEnabled(boolean enabled) {
+        if (PatchProxy.isSupport(new Object[]{new Byte(enabled ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, "fba0be13f4cb15993122677b040054fb", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Byte(enabled ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, "fba0be13f4cb15993122677b040054fb", new Class[]{Boolean.TYPE}, Void.TYPE);
         } else {
-            this.uiSettings.setRotateGesturesEnabled(z);
+            this.uiSettings.setRotateGesturesEnabled(enabled);
         }
     }
 
@@ -204,11 +204,11 @@ public class UiSettingsAdapter implements SettingsFlags {
     }
 
     @Override
-    public void setTiltGesturesEnabled(boolean z) {
-        if (PatchProxy.isSupport(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, "e980937c8330ba896217b7a170763800", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, "e980937c8330ba896217b7a170763800", new Class[]{Boolean.TYPE}, Void.TYPE);
+    public void setTiltGesturesEnabled(boolean enabled) {
+        if (PatchProxy.isSupport(new Object[]{new Byte(enabled ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, "e980937c8330ba896217b7a170763800", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Byte(enabled ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, "e980937c8330ba896217b7a170763800", new Class[]{Boolean.TYPE}, Void.TYPE);
         } else {
-            this.uiSettings.setTiltGesturesEnabled(z);
+            this.uiSettings.setTiltGesturesEnabled(enabled);
         }
     }
 

@@ -103,7 +103,7 @@ public abstract class MTMap {
 
     public abstract void setOnMapClickListener(MTMap.OnMapClickListener onMapClickListener);
 
-    public abstract void setMyLocationEnabled(boolean z);
+    public abstract void setMyLocationEnabled(boolean myLocationEnabled);
 
     public abstract void setLocationSource(LocationSource locationSource);
 
@@ -137,7 +137,7 @@ public abstract class MTMap {
 
     public abstract void animateCamera(CameraUpdate cameraUpdate, MTMap.CancelableCallback cancelableCallback);
 
-    public abstract void animateCamera(CameraUpdate cameraUpdate, long j, MTMap.CancelableCallback cancelableCallback);
+    public abstract void animateCamera(CameraUpdate cameraUpdate, long durationMs, MTMap.CancelableCallback cancelableCallback);
 
     public abstract void stopAnimation();
 
@@ -155,7 +155,7 @@ public abstract class MTMap {
 
     public abstract List<Marker> getMapScreenMarkers();
 
-    public abstract void setPadding(int i, int i2, int i3, int i4);
+    public abstract void setPadding(int left, int top, int right, int bottom);
 
     public abstract UiSettings getUiSettings();
 
@@ -171,11 +171,11 @@ public abstract class MTMap {
 
     public abstract void getMapScreenShot(MTMap.OnMapScreenShotListener onMapScreenShotListener);
 
-    public abstract void setMaxZoomLevel(float f);
+    public abstract void setMaxZoomLevel(float zoomLevel);
 
-    public abstract void setMinZoomLevel(float f);
+    public abstract void setMinZoomLevel(float zoomLevel);
 
-    public abstract void setPointToCenter(int i, int i2);
+    public abstract void setPointToCenter(int x, int y);
 
     public abstract void setMapGestureListener(GestureListener gestureListener);
 
