@@ -67,10 +67,10 @@ public class BaiduCameraUpdateFactory implements ICameraUpdateFactory {
     }
 
     @Override
-    public CameraUpdate scrollBy(float f, float f2) {
+    public CameraUpdate scrollBy(float xPixel, float yPixel) {
         // The Baidu call takes whole pixels, so the cast truncates toward zero. For example, 12.9
         // becomes 12 and -3.7 becomes -3, and any offset between -1 and 1 scrolls nothing.
-        return PatchProxy.isSupport(new Object[]{new Float(f), new Float(f2)}, this, changeQuickRedirect, false, "3b55573d8d0faaec9cc90d1069d038aa", 4611686018427387904L, new Class[]{Float.TYPE, Float.TYPE}, CameraUpdate.class) ? (CameraUpdate) PatchProxy.accessDispatch(new Object[]{new Float(f), new Float(f2)}, this, changeQuickRedirect, false, "3b55573d8d0faaec9cc90d1069d038aa", new Class[]{Float.TYPE, Float.TYPE}, CameraUpdate.class) : MapSdkAdapter.toCameraUpdate(MapStatusUpdateFactory.scrollBy((int) f, (int) f2));
+        return PatchProxy.isSupport(new Object[]{new Float(xPixel), new Float(yPixel)}, this, changeQuickRedirect, false, "3b55573d8d0faaec9cc90d1069d038aa", 4611686018427387904L, new Class[]{Float.TYPE, Float.TYPE}, CameraUpdate.class) ? (CameraUpdate) PatchProxy.accessDispatch(new Object[]{new Float(xPixel), new Float(yPixel)}, this, changeQuickRedirect, false, "3b55573d8d0faaec9cc90d1069d038aa", new Class[]{Float.TYPE, Float.TYPE}, CameraUpdate.class) : MapSdkAdapter.toCameraUpdate(MapStatusUpdateFactory.scrollBy((int) xPixel, (int) yPixel));
     }
 
     @Override
@@ -120,16 +120,16 @@ public class BaiduCameraUpdateFactory implements ICameraUpdateFactory {
     }
 
     @Override
-    public CameraUpdate newLatLngBounds(LatLngBounds latLngBounds, int i, int i2, int i3) {
+    public CameraUpdate newLatLngBounds(LatLngBounds latLngBounds, int width, int height, int padding) {
         // Null bounds yield null. Of the three ints, only the first two are passed to Baidu's
         // newLatLngBounds.
-        return PatchProxy.isSupport(new Object[]{latLngBounds, new Integer(i), new Integer(i2), new Integer(i3)}, this, changeQuickRedirect, false, "88cf2bc9ff00c7e4ca6b228796f71474", 4611686018427387904L, new Class[]{LatLngBounds.class, Integer.TYPE, Integer.TYPE, Integer.TYPE}, CameraUpdate.class) ? (CameraUpdate) PatchProxy.accessDispatch(new Object[]{latLngBounds, new Integer(i), new Integer(i2), new Integer(i3)}, this, changeQuickRedirect, false, "88cf2bc9ff00c7e4ca6b228796f71474", new Class[]{LatLngBounds.class, Integer.TYPE, Integer.TYPE, Integer.TYPE}, CameraUpdate.class) : nullCheck(latLngBounds) ? null : MapSdkAdapter.toCameraUpdate(MapStatusUpdateFactory.newLatLngBounds(MapSdkAdapter.toBaiduBounds(latLngBounds), i, i2));
+        return PatchProxy.isSupport(new Object[]{latLngBounds, new Integer(width), new Integer(height), new Integer(padding)}, this, changeQuickRedirect, false, "88cf2bc9ff00c7e4ca6b228796f71474", 4611686018427387904L, new Class[]{LatLngBounds.class, Integer.TYPE, Integer.TYPE, Integer.TYPE}, CameraUpdate.class) ? (CameraUpdate) PatchProxy.accessDispatch(new Object[]{latLngBounds, new Integer(width), new Integer(height), new Integer(padding)}, this, changeQuickRedirect, false, "88cf2bc9ff00c7e4ca6b228796f71474", new Class[]{LatLngBounds.class, Integer.TYPE, Integer.TYPE, Integer.TYPE}, CameraUpdate.class) : nullCheck(latLngBounds) ? null : MapSdkAdapter.toCameraUpdate(MapStatusUpdateFactory.newLatLngBounds(MapSdkAdapter.toBaiduBounds(latLngBounds), width, height));
     }
 
     @Override
-    public CameraUpdate newLatLngBoundsRect(LatLngBounds latLngBounds, int i, int i2, int i3, int i4) {
+    public CameraUpdate newLatLngBoundsRect(LatLngBounds latLngBounds, int paddingLeft, int paddingRight, int paddingTop, int paddingBottom) {
         // Null bounds yield null. Only the converted bounds are passed to Baidu, using the same
         // call as the single-int overload.
-        return PatchProxy.isSupport(new Object[]{latLngBounds, new Integer(i), new Integer(i2), new Integer(i3), new Integer(i4)}, this, changeQuickRedirect, false, "6686e5e75080748e3b3dad6563e7e622", 4611686018427387904L, new Class[]{LatLngBounds.class, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE}, CameraUpdate.class) ? (CameraUpdate) PatchProxy.accessDispatch(new Object[]{latLngBounds, new Integer(i), new Integer(i2), new Integer(i3), new Integer(i4)}, this, changeQuickRedirect, false, "6686e5e75080748e3b3dad6563e7e622", new Class[]{LatLngBounds.class, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE}, CameraUpdate.class) : nullCheck(latLngBounds) ? null : MapSdkAdapter.toCameraUpdate(MapStatusUpdateFactory.newLatLngBounds(MapSdkAdapter.toBaiduBounds(latLngBounds)));
+        return PatchProxy.isSupport(new Object[]{latLngBounds, new Integer(paddingLeft), new Integer(paddingRight), new Integer(paddingTop), new Integer(paddingBottom)}, this, changeQuickRedirect, false, "6686e5e75080748e3b3dad6563e7e622", 4611686018427387904L, new Class[]{LatLngBounds.class, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE}, CameraUpdate.class) ? (CameraUpdate) PatchProxy.accessDispatch(new Object[]{latLngBounds, new Integer(paddingLeft), new Integer(paddingRight), new Integer(paddingTop), new Integer(paddingBottom)}, this, changeQuickRedirect, false, "6686e5e75080748e3b3dad6563e7e622", new Class[]{LatLngBounds.class, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE}, CameraUpdate.class) : nullCheck(latLngBounds) ? null : MapSdkAdapter.toCameraUpdate(MapStatusUpdateFactory.newLatLngBounds(MapSdkAdapter.toBaiduBounds(latLngBounds)));
     }
 }

@@ -112,12 +112,12 @@ public class BaiduTextAdapter implements TextDelegate {
     }
 
     @Override
-    public void setAlign(int i, int i2) throws RemoteException {
-        if (PatchProxy.isSupport(new Object[]{new Integer(i), new Integer(i2)}, this, patchRedirect, false, "9cbb75212214e0ef92fe09b036474ab3", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(i), new Integer(i2)}, this, patchRedirect, false, "9cbb75212214e0ef92fe09b036474ab3", new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE);
+    public void setAlign(int alignX, int alignY) throws RemoteException {
+        if (PatchProxy.isSupport(new Object[]{new Integer(alignX), new Integer(alignY)}, this, patchRedirect, false, "9cbb75212214e0ef92fe09b036474ab3", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(alignX), new Integer(alignY)}, this, patchRedirect, false, "9cbb75212214e0ef92fe09b036474ab3", new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE);
             return;
         }
-        this.baiduText.setAlign(i, i2);
+        this.baiduText.setAlign(alignX, alignY);
     }
 
     @Override
@@ -249,15 +249,15 @@ public class BaiduTextAdapter implements TextDelegate {
     }
 
     @Override
-    public void setVisible(boolean z) throws RemoteException {
+    public void setVisible(boolean visible) throws RemoteException {
         // The boolean reaches the patch hook boxed as a Byte of 1 or 0, while the signature array
         // still names Boolean.TYPE; both calls in this block must use the same encoding.
-        if (PatchProxy.isSupport(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, "f2b427ff38f5f74bd2c33b706927e018", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, "f2b427ff38f5f74bd2c33b706927e018", new Class[]{Boolean.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{new Byte(visible ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, "f2b427ff38f5f74bd2c33b706927e018", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Byte(visible ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, "f2b427ff38f5f74bd2c33b706927e018", new Class[]{Boolean.TYPE}, Void.TYPE);
             return;
         }
         // Visibility is passed straight through; this adapter keeps no separate flag.
-        baiduText.setVisible(z);
+        baiduText.setVisible(visible);
     }
 
     // The members below answer the rest of TextDelegate from the same Baidu text: its

@@ -85,12 +85,12 @@ public class CircleAdapter implements MapControl {
     }
 
     @Override
-    public void setScale(double d) {
-        if (PatchProxy.isSupport(new Object[]{new Double(d)}, this, patchRedirect, false, "84a6ed21c3802afbcba3abd44a093354", 4611686018427387904L, new Class[]{Double.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Double(d)}, this, patchRedirect, false, "84a6ed21c3802afbcba3abd44a093354", new Class[]{Double.TYPE}, Void.TYPE);
+    public void setScale(double scale) {
+        if (PatchProxy.isSupport(new Object[]{new Double(scale)}, this, patchRedirect, false, "84a6ed21c3802afbcba3abd44a093354", 4611686018427387904L, new Class[]{Double.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Double(scale)}, this, patchRedirect, false, "84a6ed21c3802afbcba3abd44a093354", new Class[]{Double.TYPE}, Void.TYPE);
             return;
         }
-        this.circle.setRadius(d);
+        this.circle.setRadius(scale);
     }
 
     @Override
@@ -103,12 +103,12 @@ public class CircleAdapter implements MapControl {
     }
 
     @Override
-    public void setRotation(float f) {
-        if (PatchProxy.isSupport(new Object[]{new Float(f)}, this, patchRedirect, false, "12a60f8dad2fa744624797be8da8b0d4", 4611686018427387904L, new Class[]{Float.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Float(f)}, this, patchRedirect, false, "12a60f8dad2fa744624797be8da8b0d4", new Class[]{Float.TYPE}, Void.TYPE);
+    public void setRotation(float rotation) {
+        if (PatchProxy.isSupport(new Object[]{new Float(rotation)}, this, patchRedirect, false, "12a60f8dad2fa744624797be8da8b0d4", 4611686018427387904L, new Class[]{Float.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Float(rotation)}, this, patchRedirect, false, "12a60f8dad2fa744624797be8da8b0d4", new Class[]{Float.TYPE}, Void.TYPE);
             return;
         }
-        this.circle.setStrokeWidth(f);
+        this.circle.setStrokeWidth(rotation);
     }
 
     @Override
@@ -158,12 +158,12 @@ public class CircleAdapter implements MapControl {
     }
 
     @Override
-    public void setPitch(float f) {
-        if (PatchProxy.isSupport(new Object[]{new Float(f)}, this, patchRedirect, false, "549f94caf663598576a770ae9c9f0d3b", 4611686018427387904L, new Class[]{Float.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Float(f)}, this, patchRedirect, false, "549f94caf663598576a770ae9c9f0d3b", new Class[]{Float.TYPE}, Void.TYPE);
+    public void setPitch(float tilt) {
+        if (PatchProxy.isSupport(new Object[]{new Float(tilt)}, this, patchRedirect, false, "549f94caf663598576a770ae9c9f0d3b", 4611686018427387904L, new Class[]{Float.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Float(tilt)}, this, patchRedirect, false, "549f94caf663598576a770ae9c9f0d3b", new Class[]{Float.TYPE}, Void.TYPE);
             return;
         }
-        this.circle.setZIndex(f);
+        this.circle.setZIndex(tilt);
     }
 
     @Override
@@ -176,12 +176,12 @@ public class CircleAdapter implements MapControl {
     }
 
     @Override
-    public void setEnabled(boolean z) {
-        if (PatchProxy.isSupport(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, "04b9b1006be7e706cb79974279bca03b", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, "04b9b1006be7e706cb79974279bca03b", new Class[]{Boolean.TYPE}, Void.TYPE);
+    public void setEnabled(boolean enabled) {
+        if (PatchProxy.isSupport(new Object[]{new Byte(enabled ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, "04b9b1006be7e706cb79974279bca03b", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Byte(enabled ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, "04b9b1006be7e706cb79974279bca03b", new Class[]{Boolean.TYPE}, Void.TYPE);
             return;
         }
-        this.circle.setVisible(z);
+        this.circle.setVisible(enabled);
     }
 
     @Override

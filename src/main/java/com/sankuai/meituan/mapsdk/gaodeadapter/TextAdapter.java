@@ -245,11 +245,11 @@ public class TextAdapter implements TextDelegate {
      * getTag reads back whatever the Text currently holds.
      */
     @Override
-    public void setTag(Object obj) {
-        if (PatchProxy.isSupport(new Object[]{obj}, this, patchRedirect, false, "c674035facd13e36a78c18dcf2989564", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{obj}, this, patchRedirect, false, "c674035facd13e36a78c18dcf2989564", new Class[]{Object.class}, Void.TYPE);
+    public void setTag(Object tag) {
+        if (PatchProxy.isSupport(new Object[]{tag}, this, patchRedirect, false, "c674035facd13e36a78c18dcf2989564", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{tag}, this, patchRedirect, false, "c674035facd13e36a78c18dcf2989564", new Class[]{Object.class}, Void.TYPE);
         } else {
-            text.setObject(obj);
+            text.setObject(tag);
         }
     }
 

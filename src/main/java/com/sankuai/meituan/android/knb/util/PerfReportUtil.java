@@ -85,10 +85,10 @@ public final class PerfReportUtil {
     /**
      * 将字符串转换成gzip数据
      */
-    public static byte[] stringToGzipData(String str, String encoding) {
+    public static byte[] stringToGzipData(String text, String encoding) {
         // Returns null for an empty string, and also when encoding or compression fails; a missing
         // encoding means UTF-8.
-        if (!TextUtils.isEmpty(str)) {
+        if (!TextUtils.isEmpty(text)) {
             byte[] gzip_data = null;
             if (TextUtils.isEmpty(encoding)) {
                 encoding = "UTF-8";
@@ -97,7 +97,7 @@ public final class PerfReportUtil {
             GZIPOutputStream gzos = null;
             try {
                 gzos = new GZIPOutputStream(bos);
-                gzos.write(str.getBytes(encoding));
+                gzos.write(text.getBytes(encoding));
                 gzos.flush();
                 bos.close();
                 gzos.close();

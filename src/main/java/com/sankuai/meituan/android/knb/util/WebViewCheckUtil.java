@@ -24,48 +24,48 @@ public class WebViewCheckUtil {
         }
     }
 
-    private static boolean isWhiteHosts(String str) {
-        if (PatchProxy.isSupport(new Object[]{str}, null, changeQuickRedirect, true, "51d3d445f07ea0680dddaffc2336d3fd", 4611686018427387904L, new Class[]{String.class}, Boolean.TYPE)) {
-            return ((Boolean) PatchProxy.accessDispatch(new Object[]{str}, null, changeQuickRedirect, true, "51d3d445f07ea0680dddaffc2336d3fd", new Class[]{String.class}, Boolean.TYPE)).booleanValue();
+    private static boolean isWhiteHosts(String host) {
+        if (PatchProxy.isSupport(new Object[]{host}, null, changeQuickRedirect, true, "51d3d445f07ea0680dddaffc2336d3fd", 4611686018427387904L, new Class[]{String.class}, Boolean.TYPE)) {
+            return ((Boolean) PatchProxy.accessDispatch(new Object[]{host}, null, changeQuickRedirect, true, "51d3d445f07ea0680dddaffc2336d3fd", new Class[]{String.class}, Boolean.TYPE)).booleanValue();
         }
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(host)) {
             return false;
         }
-        String lowerCase = str.toLowerCase();
+        String lowerCase = host.toLowerCase();
         // Matching is by suffix with a leading dot, so the bare apex domain itself is not
         // accepted.
         return lowerCase.endsWith(".shop-portal.example") || lowerCase.endsWith(".cinema-portal.example") || lowerCase.endsWith(".review-portal.example");
     }
 
-    public static void onPageFinished(WebView webView, String str) {
-        if (PatchProxy.isSupport(new Object[]{webView, str}, null, changeQuickRedirect, true, "e13d2cdb9b2ec41c10de7d7151014bc5", 4611686018427387904L, new Class[]{WebView.class, String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{webView, str}, null, changeQuickRedirect, true, "e13d2cdb9b2ec41c10de7d7151014bc5", new Class[]{WebView.class, String.class}, Void.TYPE);
+    public static void onPageFinished(WebView webView, String url) {
+        if (PatchProxy.isSupport(new Object[]{webView, url}, null, changeQuickRedirect, true, "e13d2cdb9b2ec41c10de7d7151014bc5", 4611686018427387904L, new Class[]{WebView.class, String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{webView, url}, null, changeQuickRedirect, true, "e13d2cdb9b2ec41c10de7d7151014bc5", new Class[]{WebView.class, String.class}, Void.TYPE);
             return;
         }
         // Runs the check only on listed hosts; a URL with no host yields null, which isWhiteHosts
         // rejects.
-        if (isWhiteHosts(Uri.parse(str).getHost())) {
+        if (isWhiteHosts(Uri.parse(url).getHost())) {
             // The function must be defined by this first load before the second load calls it.
             webView.loadUrl("javascript:" + CHECK_JS);
             webView.loadUrl("javascript:jsMeituanCheck('" + CHECK_ELEMENT + "')");
         }
     }
 
-    public static boolean onConsoleMessage(String str, String str2) {
-        if (PatchProxy.isSupport(new Object[]{str, str2}, null, changeQuickRedirect, true, "c60ce7413e5d29696883b60fd7ba84f0", 4611686018427387904L, new Class[]{String.class, String.class}, Boolean.TYPE)) {
-            return ((Boolean) PatchProxy.accessDispatch(new Object[]{str, str2}, null, changeQuickRedirect, true, "c60ce7413e5d29696883b60fd7ba84f0", new Class[]{String.class, String.class}, Boolean.TYPE)).booleanValue();
+    public static boolean onConsoleMessage(String url, String message) {
+        if (PatchProxy.isSupport(new Object[]{url, message}, null, changeQuickRedirect, true, "c60ce7413e5d29696883b60fd7ba84f0", 4611686018427387904L, new Class[]{String.class, String.class}, Boolean.TYPE)) {
+            return ((Boolean) PatchProxy.accessDispatch(new Object[]{url, message}, null, changeQuickRedirect, true, "c60ce7413e5d29696883b60fd7ba84f0", new Class[]{String.class, String.class}, Boolean.TYPE)).booleanValue();
         }
         try {
             // Only messages from a page on a listed host that mention the check name are handled;
             // anything else returns false so other console handling still sees it.
-            if (isWhiteHosts(Uri.parse(str).getHost()) && str2.contains(CHECK_ELEMENT)) {
+            if (isWhiteHosts(Uri.parse(url).getHost()) && message.contains(CHECK_ELEMENT)) {
                 // The script logs "<CHECK_ELEMENT>://<host>/<code>", so the last path segment is
                 // the numeric code; a non-numeric segment throws and falls to the catch, returning
                 // false.
-                int intValue = Integer.valueOf(Uri.parse(str2).getLastPathSegment()).intValue();
+                int code = Integer.valueOf(Uri.parse(message).getLastPathSegment()).intValue();
                 // Every parsed code, including RET_NOCHECK, takes the default branch and returns
                 // true.
-                switch (intValue) {
+                switch (code) {
                     default:
                         return true;
                 }
