@@ -70,99 +70,99 @@ public class LogUtil {
         return instance.getTime();
     }
 
-    public static void v(String str, Object obj) {
-        if (PatchProxy.isSupport(new Object[]{str, obj}, null, changeQuickRedirect, true, "0bb916fc7aa12c78f9b3c384a063b5cd", 6917529027641081856L, new Class[]{String.class, Object.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{str, obj}, null, changeQuickRedirect, true, "0bb916fc7aa12c78f9b3c384a063b5cd", new Class[]{String.class, Object.class}, Void.TYPE);
+    public static void v(String tag, Object message) {
+        if (PatchProxy.isSupport(new Object[]{tag, message}, null, changeQuickRedirect, true, "0bb916fc7aa12c78f9b3c384a063b5cd", 6917529027641081856L, new Class[]{String.class, Object.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{tag, message}, null, changeQuickRedirect, true, "0bb916fc7aa12c78f9b3c384a063b5cd", new Class[]{String.class, Object.class}, Void.TYPE);
         } else {
-            // obj.toString() throws if obj is null. Only i() checks for null first.
-            log(str, obj.toString(), 'v', null);
+            // message.toString() throws if message is null. Only i() checks for null first.
+            log(tag, message.toString(), 'v', null);
         }
     }
 
-    public static void d(String str, Object obj) {
-        if (PatchProxy.isSupport(new Object[]{str, obj}, null, changeQuickRedirect, true, "a19438409754aa6cdbb09f70c328f991", 6917529027641081856L, new Class[]{String.class, Object.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{str, obj}, null, changeQuickRedirect, true, "a19438409754aa6cdbb09f70c328f991", new Class[]{String.class, Object.class}, Void.TYPE);
+    public static void d(String tag, Object message) {
+        if (PatchProxy.isSupport(new Object[]{tag, message}, null, changeQuickRedirect, true, "a19438409754aa6cdbb09f70c328f991", 6917529027641081856L, new Class[]{String.class, Object.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{tag, message}, null, changeQuickRedirect, true, "a19438409754aa6cdbb09f70c328f991", new Class[]{String.class, Object.class}, Void.TYPE);
         } else {
-            log(str, obj.toString(), 'd', null);
+            log(tag, message.toString(), 'd', null);
         }
     }
 
-    public static void i(String str, Object obj) {
-        if (PatchProxy.isSupport(new Object[]{str, obj}, null, changeQuickRedirect, true, "5ec5f69e8ca84d5d6a5c7313ba074615", 6917529027641081856L, new Class[]{String.class, Object.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{str, obj}, null, changeQuickRedirect, true, "5ec5f69e8ca84d5d6a5c7313ba074615", new Class[]{String.class, Object.class}, Void.TYPE);
-        } else if (str == null || obj == null) {
+    public static void i(String tag, Object message) {
+        if (PatchProxy.isSupport(new Object[]{tag, message}, null, changeQuickRedirect, true, "5ec5f69e8ca84d5d6a5c7313ba074615", 6917529027641081856L, new Class[]{String.class, Object.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{tag, message}, null, changeQuickRedirect, true, "5ec5f69e8ca84d5d6a5c7313ba074615", new Class[]{String.class, Object.class}, Void.TYPE);
+        } else if (tag == null || message == null) {
         } else {
-            log(str, obj.toString(), 'i', null);
+            log(tag, message.toString(), 'i', null);
         }
     }
 
-    public static void w(String str, Object obj, Throwable th) {
-        if (PatchProxy.isSupport(new Object[]{str, obj, th}, null, changeQuickRedirect, true, "889497b8e719abf007f274621221ff1b", 6917529027641081856L, new Class[]{String.class, Object.class, Throwable.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{str, obj, th}, null, changeQuickRedirect, true, "889497b8e719abf007f274621221ff1b", new Class[]{String.class, Object.class, Throwable.class}, Void.TYPE);
+    public static void w(String tag, Object message, Throwable th) {
+        if (PatchProxy.isSupport(new Object[]{tag, message, th}, null, changeQuickRedirect, true, "889497b8e719abf007f274621221ff1b", 6917529027641081856L, new Class[]{String.class, Object.class, Throwable.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{tag, message, th}, null, changeQuickRedirect, true, "889497b8e719abf007f274621221ff1b", new Class[]{String.class, Object.class, Throwable.class}, Void.TYPE);
         } else {
-            log(str, obj.toString(), 'w', th);
+            log(tag, message.toString(), 'w', th);
         }
     }
 
-    public static void e(String str, Object obj, Throwable th) {
-        if (PatchProxy.isSupport(new Object[]{str, obj, th}, null, changeQuickRedirect, true, "e3b700d581b6c7e33ef7381ac17dc6c6", 6917529027641081856L, new Class[]{String.class, Object.class, Throwable.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{str, obj, th}, null, changeQuickRedirect, true, "e3b700d581b6c7e33ef7381ac17dc6c6", new Class[]{String.class, Object.class, Throwable.class}, Void.TYPE);
+    public static void e(String tag, Object message, Throwable th) {
+        if (PatchProxy.isSupport(new Object[]{tag, message, th}, null, changeQuickRedirect, true, "e3b700d581b6c7e33ef7381ac17dc6c6", 6917529027641081856L, new Class[]{String.class, Object.class, Throwable.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{tag, message, th}, null, changeQuickRedirect, true, "e3b700d581b6c7e33ef7381ac17dc6c6", new Class[]{String.class, Object.class, Throwable.class}, Void.TYPE);
         } else {
-            log(str, obj.toString(), 'e', th);
+            log(tag, message.toString(), 'e', th);
         }
     }
 
-    public static void printDebugInfo(String str, String... strArr) {
-        if (PatchProxy.isSupport(new Object[]{str, strArr}, null, changeQuickRedirect, true, "da984c8ab593e87c526a41489e1ddcb8", 6917529027641081856L, new Class[]{String.class, String[].class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{str, strArr}, null, changeQuickRedirect, true, "da984c8ab593e87c526a41489e1ddcb8", new Class[]{String.class, String[].class}, Void.TYPE);
+    public static void printDebugInfo(String tag, String... messages) {
+        if (PatchProxy.isSupport(new Object[]{tag, messages}, null, changeQuickRedirect, true, "da984c8ab593e87c526a41489e1ddcb8", 6917529027641081856L, new Class[]{String.class, String[].class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{tag, messages}, null, changeQuickRedirect, true, "da984c8ab593e87c526a41489e1ddcb8", new Class[]{String.class, String[].class}, Void.TYPE);
         } else {
             // The strings are joined into one text, so d() logs their contents.
-            d(str, Arrays.toString(strArr));
+            d(tag, Arrays.toString(messages));
         }
     }
 
-    private static void log(String str, String str2, char c, Throwable th) {
-        if (PatchProxy.isSupport(new Object[]{str, str2, new Character(c), th}, null, changeQuickRedirect, true, "119f36465436232dd7f914fd5b2b968a", 6917529027641081856L, new Class[]{String.class, String.class, Character.TYPE, Throwable.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{str, str2, new Character(c), th}, null, changeQuickRedirect, true, "119f36465436232dd7f914fd5b2b968a", new Class[]{String.class, String.class, Character.TYPE, Throwable.class}, Void.TYPE);
+    private static void log(String tag, String message, char level, Throwable th) {
+        if (PatchProxy.isSupport(new Object[]{tag, message, new Character(level), th}, null, changeQuickRedirect, true, "119f36465436232dd7f914fd5b2b968a", 6917529027641081856L, new Class[]{String.class, String.class, Character.TYPE, Throwable.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{tag, message, new Character(level), th}, null, changeQuickRedirect, true, "119f36465436232dd7f914fd5b2b968a", new Class[]{String.class, String.class, Character.TYPE, Throwable.class}, Void.TYPE);
         } else if (!LOG_SWITCH) {
         } else {
-            if ('e' == c && ('e' == LOG_TYPE || 'v' == LOG_TYPE)) {
-                Log.e(str, str2, th);
-            } else if ('w' == c && ('w' == LOG_TYPE || 'v' == LOG_TYPE)) {
-                Log.w(str, str2, th);
-            } else if ('d' == c && ('d' == LOG_TYPE || 'v' == LOG_TYPE)) {
-                Log.d(str, str2);
-            } else if ('i' == c && ('d' == LOG_TYPE || 'v' == LOG_TYPE)) {
-                Log.i(str, str2);
+            if ('e' == level && ('e' == LOG_TYPE || 'v' == LOG_TYPE)) {
+                Log.e(tag, message, th);
+            } else if ('w' == level && ('w' == LOG_TYPE || 'v' == LOG_TYPE)) {
+                Log.w(tag, message, th);
+            } else if ('d' == level && ('d' == LOG_TYPE || 'v' == LOG_TYPE)) {
+                Log.d(tag, message);
+            } else if ('i' == level && ('d' == LOG_TYPE || 'v' == LOG_TYPE)) {
+                Log.i(tag, message);
             } else {
-                Log.v(str, str2);
+                Log.v(tag, message);
             }
             // Whatever branch was taken above, the file write follows, once Android logging has
             // run.
             if (!LOG_WRITE_TO_FILE.booleanValue()) {
                 return;
             }
-            writeLogToFile(String.valueOf(c), str, str2);
+            writeLogToFile(String.valueOf(level), tag, message);
         }
     }
 
-    private static void writeLogToFile(String str, String str2, String str3) {
-        if (PatchProxy.isSupport(new Object[]{str, str2, str3}, null, changeQuickRedirect, true, "cdc05026aef247c964ddd974edd2dc5b", 6917529027641081856L, new Class[]{String.class, String.class, String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{str, str2, str3}, null, changeQuickRedirect, true, "cdc05026aef247c964ddd974edd2dc5b", new Class[]{String.class, String.class, String.class}, Void.TYPE);
+    private static void writeLogToFile(String level, String tag, String message) {
+        if (PatchProxy.isSupport(new Object[]{level, tag, message}, null, changeQuickRedirect, true, "cdc05026aef247c964ddd974edd2dc5b", 6917529027641081856L, new Class[]{String.class, String.class, String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{level, tag, message}, null, changeQuickRedirect, true, "cdc05026aef247c964ddd974edd2dc5b", new Class[]{String.class, String.class, String.class}, Void.TYPE);
             return;
         }
         Date date = new Date();
         String format = logfile.format(date);
         // Each line holds four fields separated by four spaces each: timestamp, level character,
         // tag, message.
-        String str4 = logSdf.format(date) + "    " + str + "    " + str2 + "    " + str3;
+        String line = logSdf.format(date) + "    " + level + "    " + tag + "    " + message;
         File file = new File(LOG_PATH_SDCARD_DIR, format + MYLOGFILEName);
         try {
             // The append mode keeps earlier lines of the same day's file. A new day produces a new
             // file name.
             FileWriter fileWriter = new FileWriter(file, true);
             BufferedWriter bufferedWriter = new BufferedWriter(fileWriter);
-            bufferedWriter.write(str4);
+            bufferedWriter.write(line);
             bufferedWriter.newLine();
             // Closing the BufferedWriter flushes the line. The writers are not closed when write
             // throws.
@@ -173,11 +173,11 @@ public class LogUtil {
         }
     }
 
-    public static void enable(boolean z) {
-        if (PatchProxy.isSupport(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, null, changeQuickRedirect, true, "e380931688b2b03d38bbb25283268b39", 6917529027641081856L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, null, changeQuickRedirect, true, "e380931688b2b03d38bbb25283268b39", new Class[]{Boolean.TYPE}, Void.TYPE);
+    public static void enable(boolean enabled) {
+        if (PatchProxy.isSupport(new Object[]{new Byte(enabled ? (byte) 1 : (byte) 0)}, null, changeQuickRedirect, true, "e380931688b2b03d38bbb25283268b39", 6917529027641081856L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Byte(enabled ? (byte) 1 : (byte) 0)}, null, changeQuickRedirect, true, "e380931688b2b03d38bbb25283268b39", new Class[]{Boolean.TYPE}, Void.TYPE);
         } else {
-            LOG_SWITCH = z;
+            LOG_SWITCH = enabled;
         }
     }
 
@@ -185,13 +185,13 @@ public class LogUtil {
         return PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "ef0ee0a2e18e6640ef2ea57bb39a769f", 6917529027641081856L, new Class[0], Boolean.TYPE) ? ((Boolean) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "ef0ee0a2e18e6640ef2ea57bb39a769f", new Class[0], Boolean.TYPE)).booleanValue() : LOG_SWITCH;
     }
 
-    public static void writeToFile(boolean z) {
-        if (PatchProxy.isSupport(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, null, changeQuickRedirect, true, "cdd234a48b4113a84f6ff890d3636372", 6917529027641081856L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, null, changeQuickRedirect, true, "cdd234a48b4113a84f6ff890d3636372", new Class[]{Boolean.TYPE}, Void.TYPE);
+    public static void writeToFile(boolean enabled) {
+        if (PatchProxy.isSupport(new Object[]{new Byte(enabled ? (byte) 1 : (byte) 0)}, null, changeQuickRedirect, true, "cdd234a48b4113a84f6ff890d3636372", 6917529027641081856L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Byte(enabled ? (byte) 1 : (byte) 0)}, null, changeQuickRedirect, true, "cdd234a48b4113a84f6ff890d3636372", new Class[]{Boolean.TYPE}, Void.TYPE);
         } else {
             // Takes effect only while LOG_SWITCH is on, because log() returns before the file
             // write when it is off.
-            LOG_WRITE_TO_FILE = Boolean.valueOf(z);
+            LOG_WRITE_TO_FILE = Boolean.valueOf(enabled);
         }
     }
 

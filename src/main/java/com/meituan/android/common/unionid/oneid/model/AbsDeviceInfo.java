@@ -162,8 +162,7 @@ public abstract class AbsDeviceInfo implements IDeviceInfo {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "ad645ca4bef98944bb8cf15071886973", 4611686018427387904L, new Class[0], String.class)) {
             return (String) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "ad645ca4bef98944bb8cf15071886973", new Class[0], String.class);
         }
-        String str = "";
-        return this.mJSONObject != null ? this.mJSONObject.toString() : str;
+        return this.mJSONObject != null ? this.mJSONObject.toString() : "";
     }
 
     @Override // com.meituan.android.common.unionid.oneid.model.IDeviceInfo
@@ -171,97 +170,97 @@ public abstract class AbsDeviceInfo implements IDeviceInfo {
         return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "9a2cee52ca5831b98e78e909768ebdab", 4611686018427387904L, new Class[0], JSONObject.class) ? (JSONObject) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "9a2cee52ca5831b98e78e909768ebdab", new Class[0], JSONObject.class) : getJsonObj();
     }
 
-    public void setApp(String str) {
-        if (PatchProxy.isSupport(new Object[]{str}, this, changeQuickRedirect, false, "7b46c3ddd060c46e30daeaf921097549", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{str}, this, changeQuickRedirect, false, "7b46c3ddd060c46e30daeaf921097549", new Class[]{String.class}, Void.TYPE);
+    public void setApp(String app) {
+        if (PatchProxy.isSupport(new Object[]{app}, this, changeQuickRedirect, false, "7b46c3ddd060c46e30daeaf921097549", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{app}, this, changeQuickRedirect, false, "7b46c3ddd060c46e30daeaf921097549", new Class[]{String.class}, Void.TYPE);
             return;
         }
         try {
-            this.mAppInfo.put("app", str);
+            this.mAppInfo.put("app", app);
         } catch (JSONException e) {
             Log.e("DeviceInfo", "setApp: ", e);
         }
     }
 
-    public void setUserId(String str) {
-        if (PatchProxy.isSupport(new Object[]{str}, this, changeQuickRedirect, false, "206bb1c15418a2065a9780ac845a7c47", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{str}, this, changeQuickRedirect, false, "206bb1c15418a2065a9780ac845a7c47", new Class[]{String.class}, Void.TYPE);
+    public void setUserId(String userId) {
+        if (PatchProxy.isSupport(new Object[]{userId}, this, changeQuickRedirect, false, "206bb1c15418a2065a9780ac845a7c47", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{userId}, this, changeQuickRedirect, false, "206bb1c15418a2065a9780ac845a7c47", new Class[]{String.class}, Void.TYPE);
             return;
         }
         try {
-            this.mIdInfo.put("userId", str);
+            this.mIdInfo.put("userId", userId);
         } catch (JSONException e) {
             Log.e("DeviceInfo", "setUserId: ", e);
         }
     }
 
-    public void setVersion(String str) {
-        if (PatchProxy.isSupport(new Object[]{str}, this, changeQuickRedirect, false, "7e76e23e0d315828aad866d07a2d7476", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{str}, this, changeQuickRedirect, false, "7e76e23e0d315828aad866d07a2d7476", new Class[]{String.class}, Void.TYPE);
+    public void setVersion(String version) {
+        if (PatchProxy.isSupport(new Object[]{version}, this, changeQuickRedirect, false, "7e76e23e0d315828aad866d07a2d7476", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{version}, this, changeQuickRedirect, false, "7e76e23e0d315828aad866d07a2d7476", new Class[]{String.class}, Void.TYPE);
             return;
         }
         try {
-            this.mAppInfo.put(VERSION, str);
+            this.mAppInfo.put(VERSION, version);
         } catch (JSONException e) {
             Log.e("DeviceInfo", "setVersion: ", e);
         }
     }
 
-    public void setUnionId(String str) {
-        if (PatchProxy.isSupport(new Object[]{str}, this, changeQuickRedirect, false, "075245a3eb52b08e075a76df81021f8a", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{str}, this, changeQuickRedirect, false, "075245a3eb52b08e075a76df81021f8a", new Class[]{String.class}, Void.TYPE);
+    public void setUnionId(String unionId) {
+        if (PatchProxy.isSupport(new Object[]{unionId}, this, changeQuickRedirect, false, "075245a3eb52b08e075a76df81021f8a", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{unionId}, this, changeQuickRedirect, false, "075245a3eb52b08e075a76df81021f8a", new Class[]{String.class}, Void.TYPE);
             return;
         }
         try {
-            this.mIdInfo.put("unionId", str);
+            this.mIdInfo.put("unionId", unionId);
         } catch (JSONException e) {
             Log.e("DeviceInfo", "setUnionId: ", e);
         }
     }
 
-    public void setLocalUUID(String str) {
-        if (PatchProxy.isSupport(new Object[]{str}, this, changeQuickRedirect, false, "a219d29e8f6dbd060bc02809f194d910", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{str}, this, changeQuickRedirect, false, "a219d29e8f6dbd060bc02809f194d910", new Class[]{String.class}, Void.TYPE);
+    public void setLocalUUID(String localUUID) {
+        if (PatchProxy.isSupport(new Object[]{localUUID}, this, changeQuickRedirect, false, "a219d29e8f6dbd060bc02809f194d910", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{localUUID}, this, changeQuickRedirect, false, "a219d29e8f6dbd060bc02809f194d910", new Class[]{String.class}, Void.TYPE);
             return;
         }
         try {
-            this.mIdInfo.put(LOCAL_UUID, str);
+            this.mIdInfo.put(LOCAL_UUID, localUUID);
         } catch (JSONException e) {
             Log.e("DeviceInfo", "setLocalUUID: ", e);
         }
     }
 
-    public void setDpid(String str) {
-        if (PatchProxy.isSupport(new Object[]{str}, this, changeQuickRedirect, false, "c2a5610c3df4215d4b9d04698c0f9419", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{str}, this, changeQuickRedirect, false, "c2a5610c3df4215d4b9d04698c0f9419", new Class[]{String.class}, Void.TYPE);
+    public void setDpid(String dpid) {
+        if (PatchProxy.isSupport(new Object[]{dpid}, this, changeQuickRedirect, false, "c2a5610c3df4215d4b9d04698c0f9419", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{dpid}, this, changeQuickRedirect, false, "c2a5610c3df4215d4b9d04698c0f9419", new Class[]{String.class}, Void.TYPE);
             return;
         }
         try {
-            this.mIdInfo.put(DPID, str);
+            this.mIdInfo.put(DPID, dpid);
         } catch (JSONException e) {
             Log.e("DeviceInfo", "setDpid: ", e);
         }
     }
 
-    public void setAdvertisingId(String str) {
-        if (PatchProxy.isSupport(new Object[]{str}, this, changeQuickRedirect, false, "7786cd53f500692dbbcef466fae76d6a", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{str}, this, changeQuickRedirect, false, "7786cd53f500692dbbcef466fae76d6a", new Class[]{String.class}, Void.TYPE);
+    public void setAdvertisingId(String advertisingId) {
+        if (PatchProxy.isSupport(new Object[]{advertisingId}, this, changeQuickRedirect, false, "7786cd53f500692dbbcef466fae76d6a", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{advertisingId}, this, changeQuickRedirect, false, "7786cd53f500692dbbcef466fae76d6a", new Class[]{String.class}, Void.TYPE);
             return;
         }
         try {
-            this.mKeyDeviceInfo.put(ADVERTISING_ID, str);
+            this.mKeyDeviceInfo.put(ADVERTISING_ID, advertisingId);
         } catch (JSONException e) {
             Log.e("DeviceInfo", "setAdvertisingId: ", e);
         }
     }
 
-    public void setLocalId(String str) {
-        if (PatchProxy.isSupport(new Object[]{str}, this, changeQuickRedirect, false, "66b406a4ae0a444efbe61f2daa9e0173", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{str}, this, changeQuickRedirect, false, "66b406a4ae0a444efbe61f2daa9e0173", new Class[]{String.class}, Void.TYPE);
+    public void setLocalId(String localId) {
+        if (PatchProxy.isSupport(new Object[]{localId}, this, changeQuickRedirect, false, "66b406a4ae0a444efbe61f2daa9e0173", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{localId}, this, changeQuickRedirect, false, "66b406a4ae0a444efbe61f2daa9e0173", new Class[]{String.class}, Void.TYPE);
             return;
         }
         try {
-            this.mIdInfo.put("localId", str);
+            this.mIdInfo.put("localId", localId);
         } catch (Exception e) {
             Log.e("DeviceInfo", "setLocalId: ", e);
         }
@@ -279,27 +278,27 @@ public abstract class AbsDeviceInfo implements IDeviceInfo {
         }
     }
 
-    public void setUuidInSecondaryInfo(String str) {
-        if (PatchProxy.isSupport(new Object[]{str}, this, changeQuickRedirect, false, "b0a3d9b1f0b04ec708dafc69bb62fd22", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{str}, this, changeQuickRedirect, false, "b0a3d9b1f0b04ec708dafc69bb62fd22", new Class[]{String.class}, Void.TYPE);
+    public void setUuidInSecondaryInfo(String uuid) {
+        if (PatchProxy.isSupport(new Object[]{uuid}, this, changeQuickRedirect, false, "b0a3d9b1f0b04ec708dafc69bb62fd22", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{uuid}, this, changeQuickRedirect, false, "b0a3d9b1f0b04ec708dafc69bb62fd22", new Class[]{String.class}, Void.TYPE);
             return;
         }
         try {
-            this.mSecondDeviceInfo.put("uuid", str);
+            this.mSecondDeviceInfo.put("uuid", uuid);
         } catch (Exception e) {
             Log.e("DeviceInfo", "setUuidInSecondaryInfo: ", e);
         }
     }
 
-    public void setDpidRequestParameters(String str, String str2, String str3, String str4) {
-        if (PatchProxy.isSupport(new Object[]{str, str2, str3, str4}, this, changeQuickRedirect, false, "d0db2ea1ae6bc02cc3ca80e01fc7e3a4", 4611686018427387904L, new Class[]{String.class, String.class, String.class, String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{str, str2, str3, str4}, this, changeQuickRedirect, false, "d0db2ea1ae6bc02cc3ca80e01fc7e3a4", new Class[]{String.class, String.class, String.class, String.class}, Void.TYPE);
+    public void setDpidRequestParameters(String uuid, String androidId, String serialNumber, String str4) {
+        if (PatchProxy.isSupport(new Object[]{uuid, androidId, serialNumber, str4}, this, changeQuickRedirect, false, "d0db2ea1ae6bc02cc3ca80e01fc7e3a4", 4611686018427387904L, new Class[]{String.class, String.class, String.class, String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{uuid, androidId, serialNumber, str4}, this, changeQuickRedirect, false, "d0db2ea1ae6bc02cc3ca80e01fc7e3a4", new Class[]{String.class, String.class, String.class, String.class}, Void.TYPE);
             return;
         }
         try {
-            setUuidInSecondaryInfo(str);
-            this.mKeyDeviceInfo.put(ANDROID_ID, str2);
-            this.mSecondDeviceInfo.put(SERIAL_NUM, str3);
+            setUuidInSecondaryInfo(uuid);
+            this.mKeyDeviceInfo.put(ANDROID_ID, androidId);
+            this.mSecondDeviceInfo.put(SERIAL_NUM, serialNumber);
             this.mSecondDeviceInfo.put(WIFI_MAC, AppUtil.getWifiMac(this.mContext));
         } catch (Exception e) {
             e.printStackTrace();
