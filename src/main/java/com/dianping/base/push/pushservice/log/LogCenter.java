@@ -217,16 +217,16 @@ public class LogCenter {
      */
     public long todayMillis() {
         long date = System.currentTimeMillis();
-        long d = 0;
+        long midnightMillis = 0;
         synchronized (dateFormat) {
             String dateString = dateFormat.format(new Date(date));
             try {
-                d = dateFormat.parse(dateString).getTime();
+                midnightMillis = dateFormat.parse(dateString).getTime();
             } catch (ParseException e) {
                 e.printStackTrace();
             }
         }
-        return d;
+        return midnightMillis;
     }
 
     /**
@@ -254,13 +254,13 @@ public class LogCenter {
             return;
         }
 
-        long d = parseDateMillis(date);
+        long dayMillis = parseDateMillis(date);
         // An unparsable date gives 0 and the request is ignored.
-        if (d > 0) {
+        if (dayMillis > 0) {
             LogEntry entry = new LogEntry();
             LogUpload upload = new LogUpload();
             upload.unionId = unionId;
-            upload.date = d + "";
+            upload.date = dayMillis + "";
             upload.sendDate = date;
             upload.uploadNetwork = network;
             entry.action = LogAction.SEND;
@@ -274,15 +274,15 @@ public class LogCenter {
 
 
     public long parseDateMillis(String date) {
-        long d = 0;
+        long millis = 0;
         synchronized (dateFormat) {
             try {
-                d = dateFormat.parse(date).getTime();
+                millis = dateFormat.parse(date).getTime();
             } catch (ParseException e) {
                 e.printStackTrace();
             }
         }
-        return d;
+        return millis;
     }
 
     /**

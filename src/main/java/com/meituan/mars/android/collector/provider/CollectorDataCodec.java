@@ -1132,11 +1132,11 @@ public class CollectorDataCodec {
     public static String bytesToMac(byte[] macBytes) {
         StringBuilder macAddress = new StringBuilder();
         for (int i = 0; i < macBytes.length; i++) {
-            String str = Integer.toHexString(macBytes[i] & 0xFF);
-            if (str.length() == 1) {
+            String hexByte = Integer.toHexString(macBytes[i] & 0xFF);
+            if (hexByte.length() == 1) {
                 macAddress.append("0");
             }
-            macAddress.append(str).append(":");
+            macAddress.append(hexByte).append(":");
         }
         String strMacAddress = macAddress.substring(0, macAddress.lastIndexOf(":"));
         return strMacAddress;

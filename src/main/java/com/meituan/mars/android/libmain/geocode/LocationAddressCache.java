@@ -79,12 +79,12 @@ public class LocationAddressCache {
             return false;
         }
 
-        private boolean isCloseDouble(double d1, double d2) {
-            return Math.abs(d1 - d2) < 0.0001 ? true : false;
+        private boolean isCloseDouble(double value, double other) {
+            return Math.abs(value - other) < 0.0001 ? true : false;
         }
 
-        private boolean isCloseFloat(float f1, float f2) {
-            return Math.abs(f1 - f2) < 10.f ? true : false;
+        private boolean isCloseFloat(float value, float other) {
+            return Math.abs(value - other) < 10.f ? true : false;
         }
     }
 

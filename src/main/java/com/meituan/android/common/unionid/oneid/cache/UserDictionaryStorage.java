@@ -44,66 +44,66 @@ public class UserDictionaryStorage {
         return !PatchProxy.isSupport(new Object[]{context}, null, changeQuickRedirect, true, "0d527bf9d85d420f1990995ff917be2c", 4611686018427387904L, new Class[]{Context.class}, Boolean.TYPE) ? ContextCompat.checkSelfPermission(context, "android.permission.WRITE_USER_DICTIONARY") == 0 : ((Boolean) PatchProxy.accessDispatch(new Object[]{context}, null, changeQuickRedirect, true, "0d527bf9d85d420f1990995ff917be2c", new Class[]{Context.class}, Boolean.TYPE)).booleanValue();
     }
 
-    public static boolean put(Context context, String str, String str2) {
-        if (PatchProxy.isSupport(new Object[]{context, str, str2}, null, changeQuickRedirect, true, "4750d06d93eac52b829e35b36680f7ac", 4611686018427387904L, new Class[]{Context.class, String.class, String.class}, Boolean.TYPE)) {
-            return ((Boolean) PatchProxy.accessDispatch(new Object[]{context, str, str2}, null, changeQuickRedirect, true, "4750d06d93eac52b829e35b36680f7ac", new Class[]{Context.class, String.class, String.class}, Boolean.TYPE)).booleanValue();
+    public static boolean put(Context context, String key, String value) {
+        if (PatchProxy.isSupport(new Object[]{context, key, value}, null, changeQuickRedirect, true, "4750d06d93eac52b829e35b36680f7ac", 4611686018427387904L, new Class[]{Context.class, String.class, String.class}, Boolean.TYPE)) {
+            return ((Boolean) PatchProxy.accessDispatch(new Object[]{context, key, value}, null, changeQuickRedirect, true, "4750d06d93eac52b829e35b36680f7ac", new Class[]{Context.class, String.class, String.class}, Boolean.TYPE)).booleanValue();
         }
         if (!writable(context)) {
             return false;
         }
-        delete(context, str);
+        delete(context, key);
         try {
             ContentValues contentValues = new ContentValues(2);
-            contentValues.put("locale", str);
-            contentValues.put("word", str2);
+            contentValues.put("locale", key);
+            contentValues.put("word", value);
             return context.getContentResolver().insert(UserDictionary.Words.CONTENT_URI, contentValues) != null;
         } catch (Throwable unused) {
             return false;
         }
     }
 
-    public static String get(Context context, String str) {
-        if (PatchProxy.isSupport(new Object[]{context, str}, null, changeQuickRedirect, true, "f5a3d844ded45b2af973898d4f0e4cc4", 4611686018427387904L, new Class[]{Context.class, String.class}, String.class)) {
-            return (String) PatchProxy.accessDispatch(new Object[]{context, str}, null, changeQuickRedirect, true, "f5a3d844ded45b2af973898d4f0e4cc4", new Class[]{Context.class, String.class}, String.class);
+    public static String get(Context context, String key) {
+        if (PatchProxy.isSupport(new Object[]{context, key}, null, changeQuickRedirect, true, "f5a3d844ded45b2af973898d4f0e4cc4", 4611686018427387904L, new Class[]{Context.class, String.class}, String.class)) {
+            return (String) PatchProxy.accessDispatch(new Object[]{context, key}, null, changeQuickRedirect, true, "f5a3d844ded45b2af973898d4f0e4cc4", new Class[]{Context.class, String.class}, String.class);
         }
         if (!readable(context)) {
             return null;
         }
         Cursor cursor = null;
-        String str2 = null;
+        String value = null;
         try {
             ContentResolver contentResolver = context.getContentResolver();
             Uri uri = UserDictionary.Words.CONTENT_URI;
-            String[] strArr = {"word"};
-            cursor = contentResolver.query(uri, strArr, "locale=?", new String[]{str}, null);
+            String[] projection = {"word"};
+            cursor = contentResolver.query(uri, projection, "locale=?", new String[]{key}, null);
             if (cursor != null && cursor.getCount() > 0 && cursor.moveToFirst()) {
-                str2 = cursor.getString(0);
+                value = cursor.getString(0);
             }
             if (cursor == null) {
-                return str2;
+                return value;
             }
         } catch (Throwable unused) {
             if (cursor != null) {
                 cursor.close();
             }
-            return str2;
+            return value;
         }
         cursor.close();
-        return str2;
+        return value;
     }
 
-    private static boolean delete(Context context, String str) {
-        if (PatchProxy.isSupport(new Object[]{context, str}, null, changeQuickRedirect, true, "895aad276fe8b46c1db233c72bb37857", 4611686018427387904L, new Class[]{Context.class, String.class}, Boolean.TYPE)) {
-            return ((Boolean) PatchProxy.accessDispatch(new Object[]{context, str}, null, changeQuickRedirect, true, "895aad276fe8b46c1db233c72bb37857", new Class[]{Context.class, String.class}, Boolean.TYPE)).booleanValue();
+    private static boolean delete(Context context, String key) {
+        if (PatchProxy.isSupport(new Object[]{context, key}, null, changeQuickRedirect, true, "895aad276fe8b46c1db233c72bb37857", 4611686018427387904L, new Class[]{Context.class, String.class}, Boolean.TYPE)) {
+            return ((Boolean) PatchProxy.accessDispatch(new Object[]{context, key}, null, changeQuickRedirect, true, "895aad276fe8b46c1db233c72bb37857", new Class[]{Context.class, String.class}, Boolean.TYPE)).booleanValue();
         }
         if (!writable(context)) {
             return false;
         }
-        int i = 0;
+        int deletedRows = 0;
         try {
-            i = context.getContentResolver().delete(UserDictionary.Words.CONTENT_URI, "locale=?", new String[]{str});
+            deletedRows = context.getContentResolver().delete(UserDictionary.Words.CONTENT_URI, "locale=?", new String[]{key});
         } catch (Throwable unused) {
         }
-        return i > 0;
+        return deletedRows > 0;
     }
 }
