@@ -59,15 +59,15 @@ public class FingerprintManager {
     private Context contextObj;
     private DataProvider sizeProvider;
 
-    public FingerprintManager(Context obj, DataProvider dataProvider) {
-        if (PatchProxy.isSupport(new Object[]{obj, dataProvider}, this, quickRedirect, false, "", 6917529027641081856L, new Class[]{Context.class, DataProvider.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{obj, dataProvider}, this, quickRedirect, false, "", new Class[]{Context.class, DataProvider.class}, Void.TYPE);
+    public FingerprintManager(Context context, DataProvider dataProvider) {
+        if (PatchProxy.isSupport(new Object[]{context, dataProvider}, this, quickRedirect, false, "", 6917529027641081856L, new Class[]{Context.class, DataProvider.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, dataProvider}, this, quickRedirect, false, "", new Class[]{Context.class, DataProvider.class}, Void.TYPE);
             return;
         }
         manager = new InstalledAppManager();
-        contextObj = obj;
+        contextObj = context;
         manager.updateAppList(false);
-        SharedPreferences sharedPreferences = obj.getSharedPreferences("", Context.MODE_PRIVATE);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("", Context.MODE_PRIVATE);
         if (!sharedPreferences.contains("firstLaunchTime")) {
             sharedPreferences.edit().putLong("firstLaunchTime", System.currentTimeMillis()).apply();
         }
@@ -235,8 +235,8 @@ public class FingerprintManager {
         return PatchProxy.isSupport(new Object[]{connectivityManager}, null, quickRedirect, true, "", 6917529027641081856L, new Class[]{ConnectivityManager.class}, String.class) ? (String) PatchProxy.accessDispatch(new Object[]{connectivityManager}, null, quickRedirect, true, "", new Class[]{ConnectivityManager.class}, String.class) : getActiveNetworkTypeName(connectivityManager);
     }
 
-    private static String echo(String str) {
-        return PatchProxy.isSupport(new Object[]{str}, null, quickRedirect, true, "", 6917529027641081856L, new Class[]{String.class}, String.class) ? (String) PatchProxy.accessDispatch(new Object[]{str}, null, quickRedirect, true, "", new Class[]{String.class}, String.class) : str;
+    private static String echo(String value) {
+        return PatchProxy.isSupport(new Object[]{value}, null, quickRedirect, true, "", 6917529027641081856L, new Class[]{String.class}, String.class) ? (String) PatchProxy.accessDispatch(new Object[]{value}, null, quickRedirect, true, "", new Class[]{String.class}, String.class) : value;
     }
 
     private static String getPhoneNumber(TelephonyManager telephonyManager) {
@@ -426,9 +426,9 @@ public class FingerprintManager {
         return PatchProxy.isSupport(new Object[]{dataProvider}, null, quickRedirect, true, "", 6917529027641081856L, new Class[]{DataProvider.class}, String.class) ? (String) PatchProxy.accessDispatch(new Object[]{dataProvider}, null, quickRedirect, true, "", new Class[]{DataProvider.class}, String.class) : dataProvider.getToken();
     }
 
-    private static String joinSystemApps(PackageManager packageManager, int i) {
-        if (PatchProxy.isSupport(new Object[]{packageManager, new Integer(i)}, null, quickRedirect, true, "", 6917529027641081856L, new Class[]{PackageManager.class, Integer.TYPE}, String.class)) {
-            return (String) PatchProxy.accessDispatch(new Object[]{packageManager, new Integer(i)}, null, quickRedirect, true, "", new Class[]{PackageManager.class, Integer.TYPE}, String.class);
+    private static String joinSystemApps(PackageManager packageManager, int maxCount) {
+        if (PatchProxy.isSupport(new Object[]{packageManager, new Integer(maxCount)}, null, quickRedirect, true, "", 6917529027641081856L, new Class[]{PackageManager.class, Integer.TYPE}, String.class)) {
+            return (String) PatchProxy.accessDispatch(new Object[]{packageManager, new Integer(maxCount)}, null, quickRedirect, true, "", new Class[]{PackageManager.class, Integer.TYPE}, String.class);
         }
         List arrayList = new ArrayList();
         for (ApplicationInfo next : packageManager.getInstalledApplications(128)) {
@@ -436,16 +436,16 @@ public class FingerprintManager {
                 continue;
             }
             arrayList.add(next.packageName);
-            if (arrayList.size() >= i) {
+            if (arrayList.size() >= maxCount) {
                 break;
             }
         }
         return arrayList.size() >= 0 ? joinWithSeparator(arrayList, '-') : "unknown";
     }
 
-    private static String joinNonSystemApps(PackageManager packageManager, int i) {
-        if (PatchProxy.isSupport(new Object[]{packageManager, new Integer(i)}, null, quickRedirect, true, "", 6917529027641081856L, new Class[]{PackageManager.class, Integer.TYPE}, String.class)) {
-            return (String) PatchProxy.accessDispatch(new Object[]{packageManager, new Integer(i)}, null, quickRedirect, true, "", new Class[]{PackageManager.class, Integer.TYPE}, String.class);
+    private static String joinNonSystemApps(PackageManager packageManager, int maxCount) {
+        if (PatchProxy.isSupport(new Object[]{packageManager, new Integer(maxCount)}, null, quickRedirect, true, "", 6917529027641081856L, new Class[]{PackageManager.class, Integer.TYPE}, String.class)) {
+            return (String) PatchProxy.accessDispatch(new Object[]{packageManager, new Integer(maxCount)}, null, quickRedirect, true, "", new Class[]{PackageManager.class, Integer.TYPE}, String.class);
         }
         List arrayList = new ArrayList();
         for (ApplicationInfo next : packageManager.getInstalledApplications(128)) {
@@ -453,21 +453,21 @@ public class FingerprintManager {
                 continue;
             }
             arrayList.add(next.packageName);
-            if (arrayList.size() >= i) {
+            if (arrayList.size() >= maxCount) {
                 break;
             }
         }
         return arrayList.size() >= 0 ? joinWithSeparator(arrayList, '-') : "unknown";
     }
 
-    private static String joinWithSeparator(Collection<String> collection, char c) {
-        if (PatchProxy.isSupport(new Object[]{collection, new Character(c)}, null, quickRedirect, true, "", 6917529027641081856L, new Class[]{Collection.class, Character.TYPE}, String.class)) {
-            return (String) PatchProxy.accessDispatch(new Object[]{collection, new Character(c)}, null, quickRedirect, true, "", new Class[]{Collection.class, Character.TYPE}, String.class);
+    private static String joinWithSeparator(Collection<String> collection, char separator) {
+        if (PatchProxy.isSupport(new Object[]{collection, new Character(separator)}, null, quickRedirect, true, "", 6917529027641081856L, new Class[]{Collection.class, Character.TYPE}, String.class)) {
+            return (String) PatchProxy.accessDispatch(new Object[]{collection, new Character(separator)}, null, quickRedirect, true, "", new Class[]{Collection.class, Character.TYPE}, String.class);
         }
         StringBuilder sb = new StringBuilder();
         for (String item : collection) {
             sb.append(item);
-            sb.append(c);
+            sb.append(separator);
         }
         if (sb.length() > 0) {
             sb.deleteCharAt(sb.length() - 1);
@@ -486,14 +486,14 @@ public class FingerprintManager {
 
         private byte[] bits;
 
-        public FlagBitSet(int i) {
-            if (PatchProxy.isSupport(new Object[]{new Integer(i)}, this, quickRedirect, false, "", 6917529027641081856L, new Class[]{Integer.TYPE}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{new Integer(i)}, this, quickRedirect, false, "", new Class[]{Integer.TYPE}, Void.TYPE);
+        public FlagBitSet(int size) {
+            if (PatchProxy.isSupport(new Object[]{new Integer(size)}, this, quickRedirect, false, "", 6917529027641081856L, new Class[]{Integer.TYPE}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{new Integer(size)}, this, quickRedirect, false, "", new Class[]{Integer.TYPE}, Void.TYPE);
                 return;
             }
             bits = null;
             bitCount = 0;
-            bits = new byte[((i + 7) / 8)];
+            bits = new byte[((size + 7) / 8)];
             bitCount = bits.length * 8;
         }
 
@@ -501,14 +501,14 @@ public class FingerprintManager {
             return flagBitSet.bits;
         }
 
-        public boolean setBit(int i) {
-            if (PatchProxy.isSupport(new Object[]{new Integer(i)}, this, quickRedirect, false, "", 6917529027641081856L, new Class[]{Integer.TYPE}, Boolean.TYPE)) {
-                return ((Boolean) PatchProxy.accessDispatch(new Object[]{new Integer(i)}, this, quickRedirect, false, "", new Class[]{Integer.TYPE}, Boolean.TYPE)).booleanValue();
-            } else if (i >= this.bitCount || i < 0) {
+        public boolean setBit(int index) {
+            if (PatchProxy.isSupport(new Object[]{new Integer(index)}, this, quickRedirect, false, "", 6917529027641081856L, new Class[]{Integer.TYPE}, Boolean.TYPE)) {
+                return ((Boolean) PatchProxy.accessDispatch(new Object[]{new Integer(index)}, this, quickRedirect, false, "", new Class[]{Integer.TYPE}, Boolean.TYPE)).booleanValue();
+            } else if (index >= this.bitCount || index < 0) {
                 return false;
             } else {
                 byte[] bytes = this.bits;
-                bytes[i / 8] = (byte) (bytes[i / 8] | (1 << (i % 8)));
+                bytes[index / 8] = (byte) (bytes[index / 8] | (1 << (index % 8)));
                 return true;
             }
         }
@@ -543,12 +543,12 @@ public class FingerprintManager {
         return Base64.encodeToString(FlagBitSet.getBits(flagBitSet), 0);
     }
 
-    public static boolean isPackageInstalled(PackageManager packageManager, String str) {
-        if (PatchProxy.isSupport(new Object[]{packageManager, str}, null, quickRedirect, true, "", 6917529027641081856L, new Class[]{PackageManager.class, String.class}, Boolean.TYPE)) {
-            return ((Boolean) PatchProxy.accessDispatch(new Object[]{packageManager, str}, null, quickRedirect, true, "", new Class[]{PackageManager.class, String.class}, Boolean.TYPE)).booleanValue();
+    public static boolean isPackageInstalled(PackageManager packageManager, String packageName) {
+        if (PatchProxy.isSupport(new Object[]{packageManager, packageName}, null, quickRedirect, true, "", 6917529027641081856L, new Class[]{PackageManager.class, String.class}, Boolean.TYPE)) {
+            return ((Boolean) PatchProxy.accessDispatch(new Object[]{packageManager, packageName}, null, quickRedirect, true, "", new Class[]{PackageManager.class, String.class}, Boolean.TYPE)).booleanValue();
         }
         try {
-            if (packageManager.getPackageInfo(str, 128) != null) {
+            if (packageManager.getPackageInfo(packageName, 128) != null) {
                 return true;
             }
         } catch (Throwable th) {
@@ -605,11 +605,11 @@ public class FingerprintManager {
         return flagValue.intValue();
     }
 
-    public static String encryptInfo(FingerprintInfo fingerprintInfo, String str) throws Exception {
-        if (PatchProxy.isSupport(new Object[]{fingerprintInfo, str}, null, quickRedirect, true, "", 6917529027641081856L, new Class[]{FingerprintInfo.class, String.class}, String.class)) {
-            return (String) PatchProxy.accessDispatch(new Object[]{fingerprintInfo, str}, null, quickRedirect, true, "", new Class[]{FingerprintInfo.class, String.class}, String.class);
+    public static String encryptInfo(FingerprintInfo fingerprintInfo, String key) throws Exception {
+        if (PatchProxy.isSupport(new Object[]{fingerprintInfo, key}, null, quickRedirect, true, "", 6917529027641081856L, new Class[]{FingerprintInfo.class, String.class}, String.class)) {
+            return (String) PatchProxy.accessDispatch(new Object[]{fingerprintInfo, key}, null, quickRedirect, true, "", new Class[]{FingerprintInfo.class, String.class}, String.class);
         }
-        return EncryptUtils.encrypt(new GsonBuilder().serializeNulls().registerTypeAdapter(FingerprintInfo.FingerItem.class, new FingerItemAdapter<>()).create().toJson(fingerprintInfo), str);
+        return EncryptUtils.encrypt(new GsonBuilder().serializeNulls().registerTypeAdapter(FingerprintInfo.FingerItem.class, new FingerItemAdapter<>()).create().toJson(fingerprintInfo), key);
     }
 
     public static String getChargeStatus(Context context) {
