@@ -6,5 +6,5 @@ public interface EventListener {
     /**
      * Receives an int code, a string and a map of values per event.
      */
-    void onEvent(int i, String str, Map<String, Object> map);
+    void onEvent(int event, String extra, Map<String, Object> attachments);
 }

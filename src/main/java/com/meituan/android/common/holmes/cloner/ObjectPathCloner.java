@@ -165,8 +165,8 @@ public final class ObjectPathCloner {
      * object's own class, then walks up through its superclasses, excluding Object, and uses only
      * the first class whose name matches. It makes private fields readable.
      */
-    private static Object getFieldValue(Object obj, String className, String field) throws IllegalAccessException {
-        Class clazz = obj.getClass();
+    private static Object getFieldValue(Object target, String className, String field) throws IllegalAccessException {
+        Class clazz = target.getClass();
         String name = clazz.getName();
         if (name.equals(className)) {
             Field[] declaredFields = clazz.getDeclaredFields();
@@ -176,7 +176,7 @@ public final class ObjectPathCloner {
                     if (!f.isAccessible()) {
                         f.setAccessible(true);
                     }
-                    return f.get(obj);
+                    return f.get(target);
                 }
             }
             return null;
@@ -192,7 +192,7 @@ public final class ObjectPathCloner {
                             if (!f.isAccessible()) {
                                 f.setAccessible(true);
                             }
-                            return f.get(obj);
+                            return f.get(target);
                         }
                     }
                     return null;

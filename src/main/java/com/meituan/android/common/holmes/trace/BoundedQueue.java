@@ -23,15 +23,15 @@ public class BoundedQueue<T> {
      * @param obj trace对象
      * @return 是否入队
      */
-    public boolean offer(T obj) {
+    public boolean offer(T element) {
         // Null is rejected because ConcurrentLinkedQueue cannot hold it.
-        if (obj == null) throw new NullPointerException();
+        if (element == null) throw new NullPointerException();
         final AtomicInteger queueSize = this.size;
         boolean isAdded = false;
         // Capacity is checked before the add without locking, so concurrent offers can slightly
         // exceed it. Returns false when full, and the item is dropped.
         if (queueSize.get() < capacity) {//未超过最大容量,正常offer数据
-            if (queue.offer(obj)) queueSize.incrementAndGet();//放入queue，并递增size
+            if (queue.offer(element)) queueSize.incrementAndGet();//放入queue，并递增size
             //通知消费者
             if (waiting.compareAndSet(true, false)) {
                 synchronized (lock) {

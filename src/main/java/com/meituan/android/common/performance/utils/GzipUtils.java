@@ -48,12 +48,12 @@ public class GzipUtils {
         return enabled;
     }
 
-    public static byte[] compress(String str, String encoding) {
-        if (PatchProxy.isSupport(new Object[]{str, encoding}, null, changeQuickRedirect, true, "b54b8ea5c146d44400db7eb30c1784e3", 6917529027641081856L, new Class[]{String.class, String.class}, byte[].class)) {
-            return (byte[]) PatchProxy.accessDispatch(new Object[]{str, encoding}, null, changeQuickRedirect, true, "b54b8ea5c146d44400db7eb30c1784e3", new Class[]{String.class, String.class}, byte[].class);
+    public static byte[] compress(String text, String encoding) {
+        if (PatchProxy.isSupport(new Object[]{text, encoding}, null, changeQuickRedirect, true, "b54b8ea5c146d44400db7eb30c1784e3", 6917529027641081856L, new Class[]{String.class, String.class}, byte[].class)) {
+            return (byte[]) PatchProxy.accessDispatch(new Object[]{text, encoding}, null, changeQuickRedirect, true, "b54b8ea5c146d44400db7eb30c1784e3", new Class[]{String.class, String.class}, byte[].class);
         }
         // Empty or null input returns null, not an empty gzip stream.
-        if (str == null || str.length() == 0) {
+        if (text == null || text.length() == 0) {
             return null;
         }
         if (TextUtils.isEmpty(encoding)) {
@@ -64,7 +64,7 @@ public class GzipUtils {
         byte[] bytes = null;
         try {
             gzip = new GZIPOutputStream(out);
-            gzip.write(str.getBytes(encoding));
+            gzip.write(text.getBytes(encoding));
             // The gzip stream must be closed before toByteArray, since closing writes the trailer;
             // closing a ByteArrayOutputStream first has no effect.
             gzip.flush();

@@ -11,18 +11,18 @@ import com.meituan.robust.PatchProxy;
 public final class AssertUtil {
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    public static void assertNotNull(String str, String str2) {
-        Object[] objArr = {str, str2};
+    public static void assertNotNull(String key, String value) {
+        Object[] objArr = {key, value};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         // When PatchProxy reports support for this call, the whole call is handed to
         // accessDispatch and the check below never runs.
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, true, "67a59dd7ac83f9e20ae5456cb8a95aec", 6917529027641081856L, new Class[]{String.class, String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{str, str2}, null, changeQuickRedirect2, true, "67a59dd7ac83f9e20ae5456cb8a95aec", new Class[]{String.class, String.class}, Void.TYPE);
-        } else if (!TextUtils.isEmpty(str2)) {
+            PatchProxy.accessDispatch(new Object[]{key, value}, null, changeQuickRedirect2, true, "67a59dd7ac83f9e20ae5456cb8a95aec", new Class[]{String.class, String.class}, Void.TYPE);
+        } else if (!TextUtils.isEmpty(value)) {
         } else {
             // Null and empty both fail. The message tells them apart so the caller can see which
-            // case the value str2 hit for the key str.
-            throw new AssertionError("key: " + str + " cannot be " + (str2 == null ? "null" : "empty"));
+            // case the value hit for the key.
+            throw new AssertionError("key: " + key + " cannot be " + (value == null ? "null" : "empty"));
         }
     }
 

@@ -88,15 +88,15 @@ public class LocateEngine {
     /**
      * start locating from the given location
      */
-    public boolean startWithLocation(Location location, double speed, double z, double gpsAccuracy) {
-        if (PatchProxy.isSupport(new Object[]{location, new Double(speed), new Double(z), new Double(gpsAccuracy)}, this, patchRedirect, false, "6b49ba9db98334ca3f25c40c261c8ea0", 4611686018427387904L, new Class[]{Location.class, Double.TYPE, Double.TYPE, Double.TYPE}, Boolean.TYPE)) {
-            return ((Boolean) PatchProxy.accessDispatch(new Object[]{location, new Double(speed), new Double(z), new Double(gpsAccuracy)}, this, patchRedirect, false, "6b49ba9db98334ca3f25c40c261c8ea0", new Class[]{Location.class, Double.TYPE, Double.TYPE, Double.TYPE}, Boolean.TYPE)).booleanValue();
+    public boolean startWithLocation(Location location, double speed, double span, double gpsAccuracy) {
+        if (PatchProxy.isSupport(new Object[]{location, new Double(speed), new Double(span), new Double(gpsAccuracy)}, this, patchRedirect, false, "6b49ba9db98334ca3f25c40c261c8ea0", 4611686018427387904L, new Class[]{Location.class, Double.TYPE, Double.TYPE, Double.TYPE}, Boolean.TYPE)) {
+            return ((Boolean) PatchProxy.accessDispatch(new Object[]{location, new Double(speed), new Double(span), new Double(gpsAccuracy)}, this, patchRedirect, false, "6b49ba9db98334ca3f25c40c261c8ea0", new Class[]{Location.class, Double.TYPE, Double.TYPE, Double.TYPE}, Boolean.TYPE)).booleanValue();
         }
         // A null location throws NullPointerException here, before the collector is reached.
         MegrezLogger.log("Enginestartlat" + location.getLatitude() + "lng" + location.getLongitude() + "heading" + speed + "speed" + gpsAccuracy);
         // The start time is taken from the elapsed-time clock, not from the fix's own timestamp,
         // so later stop and calibrate calls share one time base.
-        return sensorFusion.locate(currentElapsedSeconds(), new InertialLocation(location, speed, z, gpsAccuracy));
+        return sensorFusion.locate(currentElapsedSeconds(), new InertialLocation(location, speed, span, gpsAccuracy));
     }
 
     /**

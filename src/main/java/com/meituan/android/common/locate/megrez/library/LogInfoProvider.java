@@ -17,7 +17,7 @@ public class LogInfoProvider {
     private static ArrayList<Listener> listeners;
 
     public interface Listener {
-        void onNotify(String str);
+        void onNotify(String log);
     }
 
     static {

@@ -41,9 +41,9 @@ public class BarometerSensor {
         }
     }
 
-    public static float setPressure(float f) {
-        pressure = f;
-        return f;
+    public static float setPressure(float value) {
+        pressure = value;
+        return value;
     }
 
     /**

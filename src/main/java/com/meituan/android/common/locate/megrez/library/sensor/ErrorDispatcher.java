@@ -64,25 +64,25 @@ public class ErrorDispatcher {
     /**
      * Takes Object, so objects registered only for the reflective callback can be removed too.
      */
-    public static boolean removeListener(Object obj) {
-        if (PatchProxy.isSupport(new Object[]{obj}, null, quickRedirect, true, "2f78fa230e01f92bd939d0a1f6c6e2ad", 4611686018427387904L, new Class[]{Object.class}, Boolean.TYPE)) {
-            return ((Boolean) PatchProxy.accessDispatch(new Object[]{obj}, null, quickRedirect, true, "2f78fa230e01f92bd939d0a1f6c6e2ad", new Class[]{Object.class}, Boolean.TYPE)).booleanValue();
+    public static boolean removeListener(Object listener) {
+        if (PatchProxy.isSupport(new Object[]{listener}, null, quickRedirect, true, "2f78fa230e01f92bd939d0a1f6c6e2ad", 4611686018427387904L, new Class[]{Object.class}, Boolean.TYPE)) {
+            return ((Boolean) PatchProxy.accessDispatch(new Object[]{listener}, null, quickRedirect, true, "2f78fa230e01f92bd939d0a1f6c6e2ad", new Class[]{Object.class}, Boolean.TYPE)).booleanValue();
         }
         MegrezLogger.log("removeListener obj");
-        return listeners.remove(obj);
+        return listeners.remove(listener);
     }
 
     /**
      * getDeclaredMethod looks only at the object's own class, so a method inherited from a
      * superclass is not found and null is returned.
      */
-    private static Method findErrorMethod(Object obj) {
-        if (PatchProxy.isSupport(new Object[]{obj}, null, quickRedirect, true, "a3b5dde18073a814ccd1762946f0d250", 4611686018427387904L, new Class[]{Object.class}, Method.class)) {
-            return (Method) PatchProxy.accessDispatch(new Object[]{obj}, null, quickRedirect, true, "a3b5dde18073a814ccd1762946f0d250", new Class[]{Object.class}, Method.class);
+    private static Method findErrorMethod(Object listener) {
+        if (PatchProxy.isSupport(new Object[]{listener}, null, quickRedirect, true, "a3b5dde18073a814ccd1762946f0d250", 4611686018427387904L, new Class[]{Object.class}, Method.class)) {
+            return (Method) PatchProxy.accessDispatch(new Object[]{listener}, null, quickRedirect, true, "a3b5dde18073a814ccd1762946f0d250", new Class[]{Object.class}, Method.class);
         }
 
         Method m = null;
-        Class<?> clz = obj.getClass();
+        Class<?> clz = listener.getClass();
         try {
             // Matches only the exact name "onNewErrorHappended" with a single int parameter.
             m = clz.getDeclaredMethod("onNewErrorHappended", int.class);
