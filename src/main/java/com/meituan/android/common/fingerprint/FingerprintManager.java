@@ -724,11 +724,11 @@ public class FingerprintManager {
     }
 
     // Orders scan results by descending signal level
-    private static int compareByLevel(ScanResult scanResult, ScanResult scanResult2) {
-        if (PatchProxy.isSupport(new Object[]{scanResult, scanResult2}, null, quickRedirect, true, "", 6917529027641081856L, new Class[]{ScanResult.class, ScanResult.class}, Integer.TYPE)) {
-            return ((Integer) PatchProxy.accessDispatch(new Object[]{scanResult, scanResult2}, null, quickRedirect, true, "", new Class[]{ScanResult.class, ScanResult.class}, Integer.TYPE)).intValue();
+    private static int compareByLevel(ScanResult scanResult, ScanResult other) {
+        if (PatchProxy.isSupport(new Object[]{scanResult, other}, null, quickRedirect, true, "", 6917529027641081856L, new Class[]{ScanResult.class, ScanResult.class}, Integer.TYPE)) {
+            return ((Integer) PatchProxy.accessDispatch(new Object[]{scanResult, other}, null, quickRedirect, true, "", new Class[]{ScanResult.class, ScanResult.class}, Integer.TYPE)).intValue();
         }
-        return scanResult2.level - scanResult.level;
+        return other.level - scanResult.level;
     }
 
     public static String getBuildPropTime() {
@@ -829,8 +829,8 @@ public class FingerprintManager {
         return compareByLevel(first, second);
     }
 
-    public static TelephonyManager telephonyOf(FingerprintManager info2) {
-        return info2.getTelephonyManager();
+    public static TelephonyManager telephonyOf(FingerprintManager fingerprint) {
+        return fingerprint.getTelephonyManager();
     }
 
     public static Long getProviderLongOf(DataProvider dataProvider) {
@@ -853,8 +853,8 @@ public class FingerprintManager {
         return echo(string);
     }
 
-    public static WifiManager getWifiManagerOf(FingerprintManager info2) {
-        return info2.getWifiManager();
+    public static WifiManager getWifiManagerOf(FingerprintManager fingerprint) {
+        return fingerprint.getWifiManager();
     }
 
     public static String getWifiIpOf(WifiManager wifiManager) {
@@ -869,8 +869,8 @@ public class FingerprintManager {
         return getProviderId(dataProvider);
     }
 
-    public static ConnectivityManager connectivityManagerOf(FingerprintManager info2) {
-        return info2.getConnectivityManager();
+    public static ConnectivityManager connectivityManagerOf(FingerprintManager fingerprint) {
+        return fingerprint.getConnectivityManager();
     }
 
     public static LocationInfo getLocationInfoOf(DataProvider dataProvider) {
@@ -893,16 +893,16 @@ public class FingerprintManager {
         return getDeviceIdOrUnknown(telephonyManager);
     }
 
-    public static String getNetworkTypeNameOf(FingerprintManager info2) {
-        return info2.getNetworkTypeName();
+    public static String getNetworkTypeNameOf(FingerprintManager fingerprint) {
+        return fingerprint.getNetworkTypeName();
     }
 
     public static String getDataProviderInfoOf(DataProvider dataProvider) {
         return getDataProviderInfo(dataProvider);
     }
 
-    public static Float getBatteryLevelOf(FingerprintManager info2) {
-        return info2.getBatteryLevelValue();
+    public static Float getBatteryLevelOf(FingerprintManager fingerprint) {
+        return fingerprint.getBatteryLevelValue();
     }
 
     public static String getProviderNameOf(DataProvider dataProvider) {
@@ -917,16 +917,16 @@ public class FingerprintManager {
         return getProviderCode(dataProvider);
     }
 
-    public static List getWifiMacListOf(FingerprintManager info2) {
-        return info2.getWifiMacList();
+    public static List getWifiMacListOf(FingerprintManager fingerprint) {
+        return fingerprint.getWifiMacList();
     }
 
     public static String getProviderSecretOf(DataProvider dataProvider) {
         return getProviderSecret(dataProvider);
     }
 
-    public static Integer getDeviceIntOf(FingerprintManager info2) {
-        return info2.getDeviceIntValue();
+    public static Integer getDeviceIntOf(FingerprintManager fingerprint) {
+        return fingerprint.getDeviceIntValue();
     }
 
     public static Integer getRoamingFlagOf(TelephonyManager telephonyManager) {
@@ -945,24 +945,24 @@ public class FingerprintManager {
         return getSimStateValue(telephonyManager);
     }
 
-    public static String getBatteryStatusOf(FingerprintManager info2) {
-        return info2.getBatteryStatus();
+    public static String getBatteryStatusOf(FingerprintManager fingerprint) {
+        return fingerprint.getBatteryStatus();
     }
 
     public static String getSdkValueName() {
         return getSdkValue();
     }
 
-    public static String getAndroidIdOf(FingerprintManager info2) {
-        return info2.getAndroidIdValue();
+    public static String getAndroidIdOf(FingerprintManager fingerprint) {
+        return fingerprint.getAndroidIdValue();
     }
 
     public static String getOsVersionName() {
         return getOsVersion();
     }
 
-    public static Float getVolumeOf(FingerprintManager info2) {
-        return info2.getVolumeValue();
+    public static Float getVolumeOf(FingerprintManager fingerprint) {
+        return fingerprint.getVolumeValue();
     }
 
     public static String getProviderTokenOf(DataProvider dataProvider) {
@@ -977,52 +977,52 @@ public class FingerprintManager {
         return getBootTimeSeconds();
     }
 
-    public static HashInfoWithNumber getHashInfoOf(FingerprintManager deviceInfo2) {
-        return deviceInfo2.getHashInfo();
+    public static HashInfoWithNumber getHashInfoOf(FingerprintManager fingerprint) {
+        return fingerprint.getHashInfo();
     }
 
     public static String getImsiOf(TelephonyManager telephonyManager) {
         return getImsi(telephonyManager);
     }
 
-    public static List getConnectedWifiListOf(FingerprintManager deviceInfo2) {
-        return deviceInfo2.getConnectedWifiList();
+    public static List getConnectedWifiListOf(FingerprintManager fingerprint) {
+        return fingerprint.getConnectedWifiList();
     }
 
-    public static HashInfoWithNumber getImageHashOf(FingerprintManager deviceInfo2) {
-        return deviceInfo2.getImageHashInfo();
+    public static HashInfoWithNumber getImageHashOf(FingerprintManager fingerprint) {
+        return fingerprint.getImageHashInfo();
     }
 
-    public static String getSystemAppSummaryOf(FingerprintManager deviceInfo2) {
-        return deviceInfo2.getSystemAppSummary();
+    public static String getSystemAppSummaryOf(FingerprintManager fingerprint) {
+        return fingerprint.getSystemAppSummary();
     }
 
-    public static Integer getAppCountOf(FingerprintManager deviceInfo2) {
-        return deviceInfo2.getAppCount();
+    public static Integer getAppCountOf(FingerprintManager fingerprint) {
+        return fingerprint.getAppCount();
     }
 
-    public static String getNonSystemAppSummaryOf(FingerprintManager deviceInfo2) {
-        return deviceInfo2.getNonSystemAppSummary();
+    public static String getNonSystemAppSummaryOf(FingerprintManager fingerprint) {
+        return fingerprint.getNonSystemAppSummary();
     }
 
-    public static Long getTotalStorageOf(FingerprintManager deviceInfo2) {
-        return deviceInfo2.getTotalStorage();
+    public static Long getTotalStorageOf(FingerprintManager fingerprint) {
+        return fingerprint.getTotalStorage();
     }
 
-    public static Long getStorageSizeOf(FingerprintManager deviceInfo2) {
-        return deviceInfo2.getStorageSize();
+    public static Long getStorageSizeOf(FingerprintManager fingerprint) {
+        return fingerprint.getStorageSize();
     }
 
-    public static Integer getGpsEnabledOf(FingerprintManager deviceInfo2) {
-        return deviceInfo2.getGpsEnabled();
+    public static Integer getGpsEnabledOf(FingerprintManager fingerprint) {
+        return fingerprint.getGpsEnabled();
     }
 
-    public static String getConnectionTypeOf(FingerprintManager deviceInfo2) {
-        return deviceInfo2.getConnectionType();
+    public static String getConnectionTypeOf(FingerprintManager fingerprint) {
+        return fingerprint.getConnectionType();
     }
 
-    public static String getSystemPropertyOf(FingerprintManager deviceInfo2) {
-        return deviceInfo2.getSystemProperty();
+    public static String getSystemPropertyOf(FingerprintManager fingerprint) {
+        return fingerprint.getSystemProperty();
     }
 
     public static String getBuildDisplayName() {

@@ -16,13 +16,13 @@ public final class SourceDetailSupplier implements InfoSupplier {
         this.source = source;
     }
     
-    public static InfoSupplier create(final FingerprintManager deviceInfo2) {
+    public static InfoSupplier create(final FingerprintManager fingerprint) {
         // If patchRedirect has a patch for this static factory, that patch's result is returned
         // instead of a new instance.
-        if (PatchProxy.isSupport(new Object[] {deviceInfo2}, (Object)null, SourceDetailSupplier.patchRedirect, true, "7402a606b69849a89e3e8bf54aa5c763", 6917529027641081856L, new Class[] { FingerprintManager.class }, InfoSupplier.class)) {
-            return (InfoSupplier)PatchProxy.accessDispatch(new Object[] {deviceInfo2}, (Object)null, SourceDetailSupplier.patchRedirect, true, "7402a606b69849a89e3e8bf54aa5c763", new Class[] { FingerprintManager.class }, InfoSupplier.class);
+        if (PatchProxy.isSupport(new Object[] {fingerprint}, (Object)null, SourceDetailSupplier.patchRedirect, true, "7402a606b69849a89e3e8bf54aa5c763", 6917529027641081856L, new Class[] { FingerprintManager.class }, InfoSupplier.class)) {
+            return (InfoSupplier)PatchProxy.accessDispatch(new Object[] {fingerprint}, (Object)null, SourceDetailSupplier.patchRedirect, true, "7402a606b69849a89e3e8bf54aa5c763", new Class[] { FingerprintManager.class }, InfoSupplier.class);
         }
-        return new SourceDetailSupplier(deviceInfo2);
+        return new SourceDetailSupplier(fingerprint);
     }
     
     @Override

@@ -16,13 +16,13 @@ public final class SourceFeatureSupplier implements InfoSupplier {
         this.source = source;
     }
     
-    public static InfoSupplier create(final FingerprintManager deviceInfo2) {
+    public static InfoSupplier create(final FingerprintManager fingerprint) {
         // If patchRedirect has a patch for this static factory, that patch's result is returned
         // instead of a new instance.
-        if (PatchProxy.isSupport(new Object[] {deviceInfo2}, (Object)null, SourceFeatureSupplier.patchRedirect, true, "b381251b9937c3c7c7858f351138251f", 6917529027641081856L, new Class[] { FingerprintManager.class }, InfoSupplier.class)) {
-            return (InfoSupplier)PatchProxy.accessDispatch(new Object[] {deviceInfo2}, (Object)null, SourceFeatureSupplier.patchRedirect, true, "b381251b9937c3c7c7858f351138251f", new Class[] { FingerprintManager.class }, InfoSupplier.class);
+        if (PatchProxy.isSupport(new Object[] {fingerprint}, (Object)null, SourceFeatureSupplier.patchRedirect, true, "b381251b9937c3c7c7858f351138251f", 6917529027641081856L, new Class[] { FingerprintManager.class }, InfoSupplier.class)) {
+            return (InfoSupplier)PatchProxy.accessDispatch(new Object[] {fingerprint}, (Object)null, SourceFeatureSupplier.patchRedirect, true, "b381251b9937c3c7c7858f351138251f", new Class[] { FingerprintManager.class }, InfoSupplier.class);
         }
-        return new SourceFeatureSupplier(deviceInfo2);
+        return new SourceFeatureSupplier(fingerprint);
     }
     
     @Override

@@ -16,13 +16,13 @@ public final class SourcePropertySupplier implements InfoSupplier {
         this.source = source;
     }
     
-    public static InfoSupplier create(final FingerprintManager deviceInfo2) {
+    public static InfoSupplier create(final FingerprintManager fingerprint) {
         // If patchRedirect has a patch for this static factory, that patch's result is returned
         // instead of a new instance.
-        if (PatchProxy.isSupport(new Object[] {deviceInfo2}, (Object)null, SourcePropertySupplier.patchRedirect, true, "7c25c8d16983bc2fa95737391f0c66de", 6917529027641081856L, new Class[] { FingerprintManager.class }, InfoSupplier.class)) {
-            return (InfoSupplier)PatchProxy.accessDispatch(new Object[] { deviceInfo2 }, (Object)null, SourcePropertySupplier.patchRedirect, true, "7c25c8d16983bc2fa95737391f0c66de", new Class[] { FingerprintManager.class }, InfoSupplier.class);
+        if (PatchProxy.isSupport(new Object[] {fingerprint}, (Object)null, SourcePropertySupplier.patchRedirect, true, "7c25c8d16983bc2fa95737391f0c66de", 6917529027641081856L, new Class[] { FingerprintManager.class }, InfoSupplier.class)) {
+            return (InfoSupplier)PatchProxy.accessDispatch(new Object[] { fingerprint }, (Object)null, SourcePropertySupplier.patchRedirect, true, "7c25c8d16983bc2fa95737391f0c66de", new Class[] { FingerprintManager.class }, InfoSupplier.class);
         }
-        return new SourcePropertySupplier(deviceInfo2);
+        return new SourcePropertySupplier(fingerprint);
     }
     
     @Override

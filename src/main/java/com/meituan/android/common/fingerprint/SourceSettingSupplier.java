@@ -16,13 +16,13 @@ public final class SourceSettingSupplier implements InfoSupplier {
         this.source = source;
     }
     
-    public static InfoSupplier create(final FingerprintManager deviceInfo2) {
+    public static InfoSupplier create(final FingerprintManager fingerprint) {
         // If patchRedirect has a patch for this static factory, that patch's result is returned
         // instead of a new instance.
-        if (PatchProxy.isSupport(new Object[] {deviceInfo2}, (Object)null, SourceSettingSupplier.patchRedirect, true, "67cfc3ddb3dc0490d423e0790cee412d", 6917529027641081856L, new Class[] { FingerprintManager.class }, InfoSupplier.class)) {
-            return (InfoSupplier)PatchProxy.accessDispatch(new Object[] {deviceInfo2}, (Object)null, SourceSettingSupplier.patchRedirect, true, "67cfc3ddb3dc0490d423e0790cee412d", new Class[] { FingerprintManager.class }, InfoSupplier.class);
+        if (PatchProxy.isSupport(new Object[] {fingerprint}, (Object)null, SourceSettingSupplier.patchRedirect, true, "67cfc3ddb3dc0490d423e0790cee412d", 6917529027641081856L, new Class[] { FingerprintManager.class }, InfoSupplier.class)) {
+            return (InfoSupplier)PatchProxy.accessDispatch(new Object[] {fingerprint}, (Object)null, SourceSettingSupplier.patchRedirect, true, "67cfc3ddb3dc0490d423e0790cee412d", new Class[] { FingerprintManager.class }, InfoSupplier.class);
         }
-        return new SourceSettingSupplier(deviceInfo2);
+        return new SourceSettingSupplier(fingerprint);
     }
     
     @Override

@@ -16,13 +16,13 @@ public final class SourceStateSupplier implements InfoSupplier {
         this.source = source;
     }
     
-    public static InfoSupplier create(final FingerprintManager deviceInfo2) {
+    public static InfoSupplier create(final FingerprintManager fingerprint) {
         // If patchRedirect has a patch for this static factory, that patch's result is returned
         // instead of a new instance.
-        if (PatchProxy.isSupport(new Object[] {deviceInfo2}, (Object)null, SourceStateSupplier.patchRedirect, true, "13a3a865ab2cc4489c650dc975f2e833", 6917529027641081856L, new Class[] { FingerprintManager.class }, InfoSupplier.class)) {
-            return (InfoSupplier)PatchProxy.accessDispatch(new Object[] {deviceInfo2}, (Object)null, SourceStateSupplier.patchRedirect, true, "13a3a865ab2cc4489c650dc975f2e833", new Class[] { FingerprintManager.class }, InfoSupplier.class);
+        if (PatchProxy.isSupport(new Object[] {fingerprint}, (Object)null, SourceStateSupplier.patchRedirect, true, "13a3a865ab2cc4489c650dc975f2e833", 6917529027641081856L, new Class[] { FingerprintManager.class }, InfoSupplier.class)) {
+            return (InfoSupplier)PatchProxy.accessDispatch(new Object[] {fingerprint}, (Object)null, SourceStateSupplier.patchRedirect, true, "13a3a865ab2cc4489c650dc975f2e833", new Class[] { FingerprintManager.class }, InfoSupplier.class);
         }
-        return new SourceStateSupplier(deviceInfo2);
+        return new SourceStateSupplier(fingerprint);
     }
     
     @Override

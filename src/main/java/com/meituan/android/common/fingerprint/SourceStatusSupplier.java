@@ -16,13 +16,13 @@ public final class SourceStatusSupplier implements InfoSupplier {
         this.source = source;
     }
     
-    public static InfoSupplier create(final FingerprintManager deviceInfo2) {
+    public static InfoSupplier create(final FingerprintManager fingerprint) {
         // If patchRedirect reports a patch for this static factory, that patch's result is
         // returned instead of a new instance.
-        if (PatchProxy.isSupport(new Object[] {deviceInfo2}, (Object)null, SourceStatusSupplier.patchRedirect, true, "3f1493f77a8bd4fe968d1c6b08be9aa7", 6917529027641081856L, new Class[] { FingerprintManager.class }, InfoSupplier.class)) {
-            return (InfoSupplier)PatchProxy.accessDispatch(new Object[] {deviceInfo2}, (Object)null, SourceStatusSupplier.patchRedirect, true, "3f1493f77a8bd4fe968d1c6b08be9aa7", new Class[] { FingerprintManager.class }, InfoSupplier.class);
+        if (PatchProxy.isSupport(new Object[] {fingerprint}, (Object)null, SourceStatusSupplier.patchRedirect, true, "3f1493f77a8bd4fe968d1c6b08be9aa7", 6917529027641081856L, new Class[] { FingerprintManager.class }, InfoSupplier.class)) {
+            return (InfoSupplier)PatchProxy.accessDispatch(new Object[] {fingerprint}, (Object)null, SourceStatusSupplier.patchRedirect, true, "3f1493f77a8bd4fe968d1c6b08be9aa7", new Class[] { FingerprintManager.class }, InfoSupplier.class);
         }
-        return new SourceStatusSupplier(deviceInfo2);
+        return new SourceStatusSupplier(fingerprint);
     }
     
     @Override

@@ -17,13 +17,13 @@ public final class SourceValueSupplier implements InfoSupplier {
         this.source = source;
     }
     
-    public static InfoSupplier create(final FingerprintManager deviceInfo2) {
+    public static InfoSupplier create(final FingerprintManager fingerprint) {
         // If patchRedirect reports a patch for this static factory, that patch's result is
         // returned instead of a new instance.
-        if (PatchProxy.isSupport(new Object[] {deviceInfo2}, (Object)null, SourceValueSupplier.patchRedirect, true, "30bb86d1fe2c25735781c16da31a0d88", 6917529027641081856L, new Class[] { FingerprintManager.class }, InfoSupplier.class)) {
-            return (InfoSupplier)PatchProxy.accessDispatch(new Object[] {deviceInfo2}, (Object)null, SourceValueSupplier.patchRedirect, true, "30bb86d1fe2c25735781c16da31a0d88", new Class[] { FingerprintManager.class }, InfoSupplier.class);
+        if (PatchProxy.isSupport(new Object[] {fingerprint}, (Object)null, SourceValueSupplier.patchRedirect, true, "30bb86d1fe2c25735781c16da31a0d88", 6917529027641081856L, new Class[] { FingerprintManager.class }, InfoSupplier.class)) {
+            return (InfoSupplier)PatchProxy.accessDispatch(new Object[] {fingerprint}, (Object)null, SourceValueSupplier.patchRedirect, true, "30bb86d1fe2c25735781c16da31a0d88", new Class[] { FingerprintManager.class }, InfoSupplier.class);
         }
-        return new SourceValueSupplier(deviceInfo2);
+        return new SourceValueSupplier(fingerprint);
     }
     
     @Override
