@@ -120,10 +120,10 @@ public class MTCommonDataProvider extends ContentProvider {
                 }
                 break;
             case 5:
-                String uuid2 = UuidUtils.getOrCreateUuid(ctx);
-                if (!TextUtils.isEmpty(uuid2)) {
-                    UuidStore.getInstance().saveUuid(ctx, uuid2);
-                    cursor = buildCursor(uuid2);
+                String createdUuid = UuidUtils.getOrCreateUuid(ctx);
+                if (!TextUtils.isEmpty(createdUuid)) {
+                    UuidStore.getInstance().saveUuid(ctx, createdUuid);
+                    cursor = buildCursor(createdUuid);
                     break;
                 }
                 break;

@@ -200,39 +200,39 @@ public class GroundOverlayAdapter implements MapState {
      * that are absent or null are skipped so AMap defaults apply.
      */
     public static GroundOverlayOptions toAmapOptions(com.sankuai.meituan.mapsdk.maps.model.GroundOverlayOptions groundOverlayOptions) {
-        GroundOverlayOptions groundOverlayOptions2 = null;
+        GroundOverlayOptions amapOptions = null;
         if (PatchProxy.isSupport(new Object[]{groundOverlayOptions}, null, patchRedirect, true, "63a3fa345b5eb00fcf52f4e2f1eba995", 4611686018427387904L, new Class[]{com.sankuai.meituan.mapsdk.maps.model.GroundOverlayOptions.class}, GroundOverlayOptions.class)) {
             return (GroundOverlayOptions) PatchProxy.accessDispatch(new Object[]{groundOverlayOptions}, null, patchRedirect, true, "63a3fa345b5eb00fcf52f4e2f1eba995", new Class[]{com.sankuai.meituan.mapsdk.maps.model.GroundOverlayOptions.class}, GroundOverlayOptions.class);
         } else if (groundOverlayOptions != null) {
-            GroundOverlayOptions groundOverlayOptions3 = new GroundOverlayOptions();
+            GroundOverlayOptions newOptions = new GroundOverlayOptions();
             if (groundOverlayOptions.getImage() != null) {
-                groundOverlayOptions3.image(BitmapDescriptorFactory.fromBitmap(groundOverlayOptions.getImage().getBitmap()));
+                newOptions.image(BitmapDescriptorFactory.fromBitmap(groundOverlayOptions.getImage().getBitmap()));
             }
             if (groundOverlayOptions.getPosition() != null) {
                 com.amap.api.maps.model.LatLng amapLatLng = GaodeConverter.toAmapLatLng(groundOverlayOptions.getPosition());
                 // A height of -1 selects the width-only form, leaving AMap to derive the height
                 // from the image.
                 if (groundOverlayOptions.getHeight() == -1) {
-                    groundOverlayOptions3.position(amapLatLng, groundOverlayOptions.getWidth());
+                    newOptions.position(amapLatLng, groundOverlayOptions.getWidth());
                 } else {
-                    groundOverlayOptions3.position(amapLatLng, groundOverlayOptions.getWidth(), groundOverlayOptions.getHeight());
+                    newOptions.position(amapLatLng, groundOverlayOptions.getWidth(), groundOverlayOptions.getHeight());
                 }
             }
-            groundOverlayOptions3.anchor(groundOverlayOptions.getAnchorX(), groundOverlayOptions.getAnchorY());
+            newOptions.anchor(groundOverlayOptions.getAnchorX(), groundOverlayOptions.getAnchorY());
             // Bounds are applied after any position, so when both are given both are passed to
             // AMap, in this order.
             if (groundOverlayOptions.getBounds() != null) {
-                groundOverlayOptions3.positionFromBounds(GaodeConverter.toAmapBounds(groundOverlayOptions.getBounds()));
+                newOptions.positionFromBounds(GaodeConverter.toAmapBounds(groundOverlayOptions.getBounds()));
             }
-            groundOverlayOptions3.transparency(groundOverlayOptions.getTransparency());
+            newOptions.transparency(groundOverlayOptions.getTransparency());
             // Z-index is copied only when explicitly defined; otherwise AMap's default is kept.
             if (groundOverlayOptions.iszIndexDefined()) {
-                groundOverlayOptions3.zIndex(groundOverlayOptions.getZIndex());
+                newOptions.zIndex(groundOverlayOptions.getZIndex());
             }
-            groundOverlayOptions3.visible(groundOverlayOptions.isVisible());
-            groundOverlayOptions3.bearing(groundOverlayOptions.getBearing());
-            groundOverlayOptions2 = groundOverlayOptions3;
+            newOptions.visible(groundOverlayOptions.isVisible());
+            newOptions.bearing(groundOverlayOptions.getBearing());
+            amapOptions = newOptions;
         }
-        return groundOverlayOptions2;
+        return amapOptions;
     }
 }

@@ -87,8 +87,7 @@ public class MapModelConverter {
         }
         if (latLng != null) {
             try {
-                LatLng latLng1 = new LatLng(latLng.latitude, latLng.longitude);
-                return latLng1;
+                return new LatLng(latLng.latitude, latLng.longitude);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -144,17 +143,17 @@ public class MapModelConverter {
             return null;
         }
         try {
-            CircleOptions circleOptions1 = new CircleOptions();
+            CircleOptions tencentOptions = new CircleOptions();
             if (circleOptions.getCenter() != null) {
-                circleOptions1.center(new LatLng(circleOptions.getCenter().latitude, circleOptions.getCenter().longitude));
+                tencentOptions.center(new LatLng(circleOptions.getCenter().latitude, circleOptions.getCenter().longitude));
             }
-            circleOptions1.radius(circleOptions.getRadius());
-            circleOptions1.strokeWidth(circleOptions.getStrokeWidth());
-            circleOptions1.strokeColor(circleOptions.getStrokeColor());
-            circleOptions1.zIndex((int) circleOptions.getZIndex());
-            circleOptions1.fillColor(circleOptions.getFillColor());
-            circleOptions1.visible(circleOptions.isVisible());
-            return circleOptions1;
+            tencentOptions.radius(circleOptions.getRadius());
+            tencentOptions.strokeWidth(circleOptions.getStrokeWidth());
+            tencentOptions.strokeColor(circleOptions.getStrokeColor());
+            tencentOptions.zIndex((int) circleOptions.getZIndex());
+            tencentOptions.fillColor(circleOptions.getFillColor());
+            tencentOptions.visible(circleOptions.isVisible());
+            return tencentOptions;
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -199,11 +198,11 @@ public class MapModelConverter {
                 for (int i = 0; i < colorValue.length; i++) {
                     colorIndex[i] = i;
                 }
-                final int[] colorValue2 = new int[colorValue.length];
+                final int[] colorInts = new int[colorValue.length];
                 for (int i = 0; i < colorValue.length; i++) {
-                    colorValue2[i] = colorValue[i];
+                    colorInts[i] = colorValue[i];
                 }
-                polylineOptions.colors(colorValue2, colorIndex);
+                polylineOptions.colors(colorInts, colorIndex);
             }
             return polylineOptions;
         } catch (Exception e) {
@@ -222,18 +221,18 @@ public class MapModelConverter {
             return null;
         }
         try {
-            PolygonOptions polygonOptions1 = new PolygonOptions();
+            PolygonOptions tencentOptions = new PolygonOptions();
             if (polygonOptions.getPoints() != null) {
                 for (com.sankuai.meituan.mapsdk.maps.model.LatLng latlng : polygonOptions.getPoints()) {
-                    polygonOptions1.add(new LatLng(latlng.latitude, latlng.longitude));
+                    tencentOptions.add(new LatLng(latlng.latitude, latlng.longitude));
                 }
             }
-            polygonOptions1.strokeWidth(polygonOptions.getStrokeWidth());
-            polygonOptions1.visible(polygonOptions.isVisible());
-            polygonOptions1.zIndex((int) polygonOptions.getZIndex());
-            polygonOptions1.fillColor(polygonOptions.getFillColor());
-            polygonOptions1.strokeColor(polygonOptions.getStrokeColor());
-            return polygonOptions1;
+            tencentOptions.strokeWidth(polygonOptions.getStrokeWidth());
+            tencentOptions.visible(polygonOptions.isVisible());
+            tencentOptions.zIndex((int) polygonOptions.getZIndex());
+            tencentOptions.fillColor(polygonOptions.getFillColor());
+            tencentOptions.strokeColor(polygonOptions.getStrokeColor());
+            return tencentOptions;
         } catch (Exception e) {
             e.printStackTrace();
         }

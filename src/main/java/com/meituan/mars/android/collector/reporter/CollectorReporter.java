@@ -282,10 +282,10 @@ public class CollectorReporter {
                 }
             }
             if (reported) {
-                SharedPreferences sharedPreferences2 = context.getSharedPreferences("collectorConfig", 0);
+                SharedPreferences collectorConfig = context.getSharedPreferences("collectorConfig", 0);
                 // The on-disk length is added, not the compressed size sent, so the 2 MiB quota
                 // counts raw file bytes.
-                sharedPreferences2.edit().putLong("ReportedData", sharedPreferences2.getLong("ReportedData", 0L) + file.length()).apply();
+                collectorConfig.edit().putLong("ReportedData", collectorConfig.getLong("ReportedData", 0L) + file.length()).apply();
                 CollectorFileUtil.deleteFile(file);
                 LogUtils.d("CollectorReporter reportLocalFile response done");
             }

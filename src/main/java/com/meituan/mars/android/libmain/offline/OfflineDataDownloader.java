@@ -453,19 +453,19 @@ public class OfflineDataDownloader {
             return false;
         }
         byte data[] = new byte[4];
-        byte data2[] = new byte[4];
+        byte tail[] = new byte[4];
         RandomAccessFile raf = null;
         try {
             raf = new RandomAccessFile(file, "r");
             raf.read(data, 0, 4);
             raf.seek(file.length() - 4);
-            raf.readFully(data2);
+            raf.readFully(tail);
             boolean headComplete = LocationUtils.getIntFrom4Ba(data) == 0x28c8; // 10440
             // A file counts as complete only when its first four bytes decode to 0x28c8 and its
             // last four to Integer.MAX_VALUE. A download cut off midway loses the trailer and
             // fails the check. A file shorter than four bytes makes the seek offset negative,
             // which throws, and the catch below returns false.
-            boolean endComplete = 2147483647 == LocationUtils.getIntFrom4Ba(data2);
+            boolean endComplete = 2147483647 == LocationUtils.getIntFrom4Ba(tail);
             return headComplete && endComplete;
         } catch (Throwable th) {
             LogUtils.d("OfflineDataDownloader checkFileComplete exception: " + th.getMessage() + "file name: " + file.getName());
@@ -543,14 +543,14 @@ public class OfflineDataDownloader {
                     return compareEntries((Map.Entry<String, Integer>) o1, (Map.Entry<String, Integer>) o2);
                 }
 
-                public int compareEntries(Map.Entry<String, Integer> objectObjectEntry, Map.Entry<String, Integer> objectObjectEntry2) {
-                    if (PatchProxy.isSupport(new Object[]{objectObjectEntry, objectObjectEntry2}, this, quickRedirect, false, "d6cb104f1c0253fcc50429fda3277537", 4611686018427387904L, new Class[]{Map.Entry.class, Map.Entry.class}, Integer.TYPE))
-                        return (Integer) PatchProxy.accessDispatch(new Object[]{objectObjectEntry, objectObjectEntry2}, this, quickRedirect, false, "d6cb104f1c0253fcc50429fda3277537", new Class[]{Map.Entry.class, Map.Entry.class}, Integer.TYPE);
+                public int compareEntries(Map.Entry<String, Integer> entry, Map.Entry<String, Integer> other) {
+                    if (PatchProxy.isSupport(new Object[]{entry, other}, this, quickRedirect, false, "d6cb104f1c0253fcc50429fda3277537", 4611686018427387904L, new Class[]{Map.Entry.class, Map.Entry.class}, Integer.TYPE))
+                        return (Integer) PatchProxy.accessDispatch(new Object[]{entry, other}, this, quickRedirect, false, "d6cb104f1c0253fcc50429fda3277537", new Class[]{Map.Entry.class, Map.Entry.class}, Integer.TYPE);
 
                     int v1 = 0, v2 = 0;
                     try {
-                        v1 = ((Integer) objectObjectEntry.getValue()).intValue();
-                        v2 = ((Integer) objectObjectEntry2.getValue()).intValue();
+                        v1 = ((Integer) entry.getValue()).intValue();
+                        v2 = ((Integer) other.getValue()).intValue();
                     } catch (NumberFormatException e) {
                         v1 = 0;
                         v2 = 0;

@@ -293,11 +293,11 @@ public class OfflineLocator {
                     String target_mac = t.BSSID.replace(":", "");
                     //比较大小
                     long res = Long.valueOf(mac, 16);
-                    long res2 = Long.valueOf(target_mac, 16);
-                    if (res2 == res) {
+                    long targetMacValue = Long.valueOf(target_mac, 16);
+                    if (targetMacValue == res) {
                         loc = parseLocation(buf, "wifi");
                         break;
-                    } else if (res2 < res) {
+                    } else if (targetMacValue < res) {
                         // Moves the bound to one record before the probe; begin moves to one
                         // record after it. This keeps both bounds record-aligned.
                         end = (begin + ((end - begin) / 16 / 2 - 1) * 16);
