@@ -65,10 +65,10 @@ public final class HolmesObjectSerializer {
         }
         IdentityHashMap<Object, HolmesObject> visitedObjects = new IdentityHashMap<>(16);
         Map<Class<?>, List<Field>> fieldCache = new HashMap<>();
-        if (value instanceof ObjectPathCloner.TypedValue2) {
-            ObjectPathCloner.TypedValue2 typedValue2 = (ObjectPathCloner.TypedValue2) value;
-            String type = typedValue2.getType();
-            HolmesObject holmesObject = serializeValue(typedValue2.getValue(), visitedObjects, fieldCache);
+        if (value instanceof ObjectPathCloner.TypedValue) {
+            ObjectPathCloner.TypedValue typedValue = (ObjectPathCloner.TypedValue) value;
+            String type = typedValue.getType();
+            HolmesObject holmesObject = serializeValue(typedValue.getValue(), visitedObjects, fieldCache);
             // Restores the pre-mapping container type recorded by ObjectPathCloner.
             holmesObject.setType(type);
             return holmesObject;

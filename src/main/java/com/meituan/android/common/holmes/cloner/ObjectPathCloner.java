@@ -80,7 +80,7 @@ public final class ObjectPathCloner {
             // Collections and maps are wrapped with their original class name because they are
             // rebuilt as an ArrayList or LinkedHashMap; the serializer later restores this name as
             // the type.
-            ret = new TypedValue2(type, mappedList);
+            ret = new TypedValue(type, mappedList);
             Iterable p = (Iterable) o;
             for (Object node : p) {
                 Object node2 = query(node, subExpression);
@@ -93,7 +93,7 @@ public final class ObjectPathCloner {
             Map<Object, Object> targetMap = new LinkedHashMap<>();
             // The LinkedHashMap keeps the source's iteration order. The keys themselves are not
             // cloned, only the mapped values.
-            ret = new TypedValue2(type, targetMap);
+            ret = new TypedValue(type, targetMap);
 
             for (Map.Entry<Object, Object> entry : entries) {
                 Object value = entry.getValue();
@@ -141,12 +141,12 @@ public final class ObjectPathCloner {
      * Pairs a mapped container with the class name of the container it came from, so the
      * serializer can report the original type.
      */
-    public static class TypedValue2<T> {
+    public static class TypedValue<T> {
         private String type;
 
         private T value;
 
-        public TypedValue2(String type, T value) {
+        public TypedValue(String type, T value) {
             this.type = type;
             this.value = value;
         }
