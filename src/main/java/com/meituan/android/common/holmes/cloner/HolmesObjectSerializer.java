@@ -134,19 +134,19 @@ public final class HolmesObjectSerializer {
                 holmesField.setDeclaringClass(field.getDeclaringClass().getName());
                 holmesField.setType(typeName);
                 holmesField.setName(fieldName);
-                HolmesObject holmesObject1 = serializeValue(field.get(value), visitedObjects, fieldsCache);
+                HolmesObject fieldObject = serializeValue(field.get(value), visitedObjects, fieldsCache);
                 // Null field values are left out of the content entirely, rather than being
                 // recorded as null.
-                if (holmesObject1 != null) {
-                    List<HolmesObject.HolmesField> subFields = holmesObject1.getContent();
-                    Object holmesValue = holmesObject1.getValue();
+                if (fieldObject != null) {
+                    List<HolmesObject.HolmesField> subFields = fieldObject.getContent();
+                    Object holmesValue = fieldObject.getValue();
                     if (subFields != null) {
                         holmesField.setContent(subFields);
                     } else if (holmesValue != null) {
                         holmesField.setValue(holmesValue);
                     }
                     //记录重复引用的原始hashCode
-                    Integer referenceHashCode = holmesObject1.getReferenceHashCode();
+                    Integer referenceHashCode = fieldObject.getReferenceHashCode();
                     if (referenceHashCode != null) {
                         holmesField.setReferenceHashCode(referenceHashCode);
                     }
@@ -241,9 +241,9 @@ public final class HolmesObjectSerializer {
                 }
                 holmesObject.setValue(result);
             } else if (value instanceof Collection) {
-                Collection value1 = (Collection) value;
-                List<HolmesObject> holmesObjectList = new ArrayList<>(value1.size());
-                for (Object obj : value1) {
+                Collection collection = (Collection) value;
+                List<HolmesObject> holmesObjectList = new ArrayList<>(collection.size());
+                for (Object obj : collection) {
                     HolmesObject holmesValue = serializeValue(obj, visitedObjects, fieldsCache);
                     holmesObjectList.add(holmesValue);
                 }
