@@ -311,8 +311,8 @@ public class FingerprintManager {
         if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "", 6917529027641081856L, new Class[0], List.class)) {
             return (List) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "", new Class[0], List.class);
         }
-        ConnectWifiInfo obj = getConnectedWifi(contextObj);
-        return obj == null ? new ArrayList() : Collections.singletonList(obj);
+        ConnectWifiInfo connectedWifi = getConnectedWifi(contextObj);
+        return connectedWifi == null ? new ArrayList() : Collections.singletonList(connectedWifi);
     }
 
     private static List getEmptyList() {
@@ -386,12 +386,12 @@ public class FingerprintManager {
         if (PatchProxy.isSupport(new Object[]{wifiManager}, null, quickRedirect, true, "", 6917529027641081856L, new Class[]{WifiManager.class}, String.class)) {
             return (String) PatchProxy.accessDispatch(new Object[]{wifiManager}, null, quickRedirect, true, "", new Class[]{WifiManager.class}, String.class);
         }
-        String str = "";
+        String ipAddressText = "";
         if (wifiManager.getWifiState() == 3) {
             int ipAddress = wifiManager.getConnectionInfo().getIpAddress();
-            str = (ipAddress & 255) + "." + ((ipAddress >> 8) & 255) + "." + ((ipAddress >> 16) & 255) + "." + ((ipAddress >> 24) & 255);
+            ipAddressText = (ipAddress & 255) + "." + ((ipAddress >> 8) & 255) + "." + ((ipAddress >> 16) & 255) + "." + ((ipAddress >> 24) & 255);
         }
-        return str;
+        return ipAddressText;
     }
 
     private static String getBuildFingerprint() {
@@ -732,7 +732,7 @@ public class FingerprintManager {
     }
 
     public static String getBuildPropTime() {
-        String str;
+        String modifiedTime;
         if (PatchProxy.isSupport(new Object[0], null, quickRedirect, true, "", 6917529027641081856L, new Class[0], String.class)) {
             return (String) PatchProxy.accessDispatch(new Object[0], null, quickRedirect, true, "", new Class[0], String.class);
         }
@@ -740,11 +740,11 @@ public class FingerprintManager {
         try {
             File file = new File("/system/build.prop");
             if (file.exists()) {
-                str = String.valueOf(file.lastModified());
+                modifiedTime = String.valueOf(file.lastModified());
             } else {
-                str = emptyValue;
+                modifiedTime = emptyValue;
             }
-            return str;
+            return modifiedTime;
         } catch (Throwable th) {
             return emptyValue;
         }
@@ -752,7 +752,7 @@ public class FingerprintManager {
 
     private static List<CellInfo> getCellInfoList(TelephonyManager telephonyManager) {
         int mnc;
-        String str;
+        String radioType;
         if (PatchProxy.isSupport(new Object[]{telephonyManager}, null, quickRedirect, true, "", 6917529027641081856L, new Class[]{TelephonyManager.class}, List.class)) {
             return (List) PatchProxy.accessDispatch(new Object[]{telephonyManager}, null, quickRedirect, true, "", new Class[]{TelephonyManager.class}, List.class);
         }
@@ -781,13 +781,13 @@ public class FingerprintManager {
             }
             int currentNetworkType = telephonyManager.getNetworkType();
             if (currentNetworkType == 1 || currentNetworkType == 2) {
-                str = "";
+                radioType = "";
             } else {
-                str = "";
+                radioType = "";
             }
             cellInfo.setCid(gsmCellLocation.getCid());
             cellInfo.setLac(gsmCellLocation.getLac());
-            cellInfo.setRadioType(str);
+            cellInfo.setRadioType(radioType);
             arrayList.add(cellInfo);
             List<NeighboringCellInfo> list = null;
             try {
@@ -801,7 +801,7 @@ public class FingerprintManager {
                     neighborInfo.setMcc(cellInfo.getMcc());
                     neighborInfo.setMnc(cellInfo.getMnc());
                     neighborInfo.setLac(next.getLac());
-                    neighborInfo.setRadioType(str);
+                    neighborInfo.setRadioType(radioType);
                     arrayList.add(neighborInfo);
                 }
             }

@@ -60,15 +60,15 @@ public class VersionInfoDownloadTask extends AsyncTask<Void, Void, VersionInfo> 
         Response<VersionInfoBean> response;
         // Sent as an empty string unless clearCache is set, so the request always carries a
         // non-null value.
-        String str = "";
+        String storedParam = "";
         try {
             if (clearCache) {
-                str = UpdateUtils.getStoredParam(context);
+                storedParam = UpdateUtils.getStoredParam(context);
                 // The flag is cleared before the request runs, so a failed request does not
                 // restore it.
                 UpdateUtils.setFlag(context, false);
             }
-            response = UpdateRetrofit.getService(context, debugMode).checkVersion(appKey, versionType, packageName, str, fileOffset, fileLength).execute();
+            response = UpdateRetrofit.getService(context, debugMode).checkVersion(appKey, versionType, packageName, storedParam, fileOffset, fileLength).execute();
             // Each link of the response is checked, so a missing body or versioninfo yields null,
             // not an exception.
             if (response != null && response.body() != null && response.body().versioninfo != null) {

@@ -41,13 +41,12 @@ public class CircleAdapter implements MapControl {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "ce9f85c6ec9c71328b85e5c202d80c79", 4611686018427387904L, new Class[0], String.class)) {
             return (String) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "ce9f85c6ec9c71328b85e5c202d80c79", new Class[0], String.class);
         }
-        String str = "";
         try {
             // Reads the label through a reflected field named "p"; any failure, including a
             // missing field, yields an empty string.
             return (String) Reflector.forObject(circle).getField("p");
         } catch (Exception e) {
-            return str;
+            return "";
         }
     }
 
@@ -180,11 +179,11 @@ public class CircleAdapter implements MapControl {
     }
 
     @Override
-    public void setEnabled(boolean b) {
-        if (PatchProxy.isSupport(new Object[]{new Byte(b ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "d33edfce817f6b455a7dc77e7167fbb1", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Byte(b ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "d33edfce817f6b455a7dc77e7167fbb1", new Class[]{Boolean.TYPE}, Void.TYPE);
+    public void setEnabled(boolean enabled) {
+        if (PatchProxy.isSupport(new Object[]{new Byte(enabled ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "d33edfce817f6b455a7dc77e7167fbb1", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Byte(enabled ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "d33edfce817f6b455a7dc77e7167fbb1", new Class[]{Boolean.TYPE}, Void.TYPE);
         } else {
-            circle.setVisible(b);
+            circle.setVisible(enabled);
         }
     }
 

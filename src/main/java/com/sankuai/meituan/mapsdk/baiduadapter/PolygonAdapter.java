@@ -42,12 +42,11 @@ public class PolygonAdapter implements com.sankuai.meituan.mapsdk.maps.interface
         }
         // Any reflection failure, such as the field being absent or of another type, yields an
         // empty id rather than an exception.
-        String str = "";
         try {
             // read the hidden field "p" of the Baidu polygon by reflection
             return (String) Reflector.forObject(this.polygon).getField("p");
         } catch (Exception e) {
-            return str;
+            return "";
         }
     }
 

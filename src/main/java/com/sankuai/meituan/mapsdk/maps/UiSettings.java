@@ -48,8 +48,8 @@ public class UiSettings {
         return delegate.isTiltGesturesEnabled();
     }
 
-    public void setScaleControlsEnabled(boolean b) {
-        delegate.setScaleControlsEnabled(b);
+    public void setScaleControlsEnabled(boolean enabled) {
+        delegate.setScaleControlsEnabled(enabled);
     }
 
     public boolean isCompassEnabled() {

@@ -150,13 +150,13 @@ public class SessionReporter {
 			return;
 		}
 		for (String log : logs) {
-			JSONObject obj = null;
+			JSONObject logJson = null;
 			try {
 				// Each entry must parse as a JSON object; entries that fail to parse are dropped
 				// without stopping the rest.
-				obj = new JSONObject(log);
-				if (obj != null) {
-					jsonArray.put(obj);
+				logJson = new JSONObject(log);
+				if (logJson != null) {
+					jsonArray.put(logJson);
 				}
 			} catch (JSONException e) {
 			}

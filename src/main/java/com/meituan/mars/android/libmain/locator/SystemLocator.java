@@ -70,17 +70,17 @@ public class SystemLocator extends BaseLocator {
                         // dispatched.
                         if (gps2Mars != null && gps2Mars.length > 0) {
                             String provider = location.getProvider();
-                            String str;
+                            String providerLabel;
                             // Every provider other than "network" is labelled "mars", so gps fixes
                             // and any other source look alike downstream.
                             if (!"network".equals(provider)) {
-                                str = "mars";
+                                providerLabel = "mars";
                             } else {
-                                str = provider;
+                                providerLabel = provider;
                             }
                             // The location type is set on the returned object, so this branch
                             // reflects the label chosen above.
-                            MtLocation mtLocation = new MtLocation(str, 0);
+                            MtLocation mtLocation = new MtLocation(providerLabel, 0);
                             if ("network".equals(mtLocation.getProvider())) {
                                 LogUtils.d("SystemLocator  network location got");
                             }

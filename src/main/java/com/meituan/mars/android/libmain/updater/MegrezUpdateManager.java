@@ -74,8 +74,8 @@ public class MegrezUpdateManager {
           }
           if (isDownloadSucc) {
             try {
-              Context context1 = context.getApplicationContext();
-              final SharedPreferences prefs = UpdaterPrefs.getPreferences(context1);
+              Context appContext = context.getApplicationContext();
+              final SharedPreferences prefs = UpdaterPrefs.getPreferences(appContext);
               long updateTime = prefs.getLong("update_time", 0);
               prefs.edit().putLong("last_update_time", updateTime).apply();
             } catch (Exception e) {

@@ -172,10 +172,10 @@ public class StatsInterceptor implements Interceptor {
             bufferedSource.request(Long.MAX_VALUE);
             final String bodyString = bufferedSource.buffer().clone().readString(utf8Charset);
             LogUtils.log(bodyString);
-            JSONObject obj = new JSONObject(bodyString);
-            int status = obj.getInt("status");
+            JSONObject bodyJson = new JSONObject(bodyString);
+            int status = bodyJson.getInt("status");
             if (status != 200) {
-                final String info = obj.getString("msg");
+                final String info = bodyJson.getString("msg");
                 // The "status:msg" format is what the IOException handler below parses, to give an
                 // error code of status + 1000. For example, 404 gives 1404.
                 throw new IOException(status + ":" + info);

@@ -15,20 +15,20 @@ public abstract class PreferenceStore {
     protected SharedPreferences preferences;
 
     public PreferenceStore(Context context, String mapsdk) {
-        String str = null;
+        String fileName = null;
         if (PatchProxy.isSupport(new Object[]{context, mapsdk}, this, changeQuickRedirect, false, "011e9b6b4f7fd8da0a61ec23cd4921fe", 6917529027641081856L, new Class[]{Context.class, String.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{context, mapsdk}, this, changeQuickRedirect, false, "011e9b6b4f7fd8da0a61ec23cd4921fe", new Class[]{Context.class, String.class}, Void.TYPE);
             return;
         }
         // Non-release builds keep their preferences in a separate "test:" file
         if (isRelease()) {
-            str = String.format("%s", new Object[]{mapsdk});
+            fileName = String.format("%s", new Object[]{mapsdk});
         } else {
-            str = String.format("test:%s", new Object[]{mapsdk});
+            fileName = String.format("test:%s", new Object[]{mapsdk});
         }
         // The application context is used so the store does not hold on to a shorter-lived
         // context; mode 0 is private.
-        this.preferences = context.getApplicationContext().getSharedPreferences(str, 0);
+        this.preferences = context.getApplicationContext().getSharedPreferences(fileName, 0);
     }
 
     /**

@@ -67,9 +67,9 @@ public interface MapControl {
     /**
      * 设置地图位置控件是否可见。
      *
-     * @param b true为可见，false为不可见
+     * @param enabled true为可见，false为不可见
      */
-    void setEnabled(boolean b);
+    void setEnabled(boolean enabled);
 
     /**
      * Rotation and pitch are set and read as float, while scale is read and set as double.

@@ -13,7 +13,7 @@ public interface SettingsFlags {
     boolean isScrollGesturesEnabled();
     void setLogoEnabled(boolean enabled);
     boolean isTiltGesturesEnabled();
-    void setScaleControlsEnabled(boolean b);
+    void setScaleControlsEnabled(boolean enabled);
     boolean isCompassEnabled();
     int getLogoMargin();
     int getLogoPosition();

@@ -48,8 +48,8 @@ public class Circle {
         delegate.setCenter(latLng);
     }
 
-    public void setEnabled(boolean b) {
-        delegate.setEnabled(b);
+    public void setEnabled(boolean enabled) {
+        delegate.setEnabled(enabled);
     }
 
     public void setRotation(float rotation) {

@@ -316,7 +316,7 @@ public class AnrWatchDog extends Thread {
             } catch (Throwable th) {
             }
         }
-        StringBuilder sb2 = new StringBuilder();
+        StringBuilder otherThreads = new StringBuilder();
         try {
             for (Map.Entry<Thread, StackTraceElement[]> entry : Thread.getAllStackTraces().entrySet()) {
                 Thread thread = entry.getKey();
@@ -325,20 +325,20 @@ public class AnrWatchDog extends Thread {
                 if (thread != main) {
                     StackTraceElement[] stackTrace = entry.getValue();
                     if (stackTrace.length > 0) {
-                        sb2.append("#Thread").append(thread.getId()).append('\n');
+                        otherThreads.append("#Thread").append(thread.getId()).append('\n');
                         if (stackTrace != null && stackTrace.length > 0) {
-                            for (int i2 = 0; i2 < stackTrace.length; i2++) {
-                                StackTraceElement ste = stackTrace[i2];
+                            for (int i = 0; i < stackTrace.length; i++) {
+                                StackTraceElement ste = stackTrace[i];
                                 if (ste != null) {
-                                    sb2.append("at ").append(ste.toString()).append('\n');
+                                    otherThreads.append("at ").append(ste.toString()).append('\n');
                                 }
                             }
                         }
                     }
                 }
             }
-            anrEntity.setOtherThread(sb2.toString());
-        } catch (Throwable th2) {
+            anrEntity.setOtherThread(otherThreads.toString());
+        } catch (Throwable th) {
         }
     }
 
