@@ -503,18 +503,18 @@ public class BaiduMTMap extends MTMap {
     }
 
     @Override
-    public void setMapType(int i) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(i)}, this, changeRedirect, false, "d342e5eef70007acfca1ece110fda922", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(i)}, this, changeRedirect, false, "d342e5eef70007acfca1ece110fda922", new Class[]{Integer.TYPE}, Void.TYPE);
+    public void setMapType(int mapType) {
+        if (PatchProxy.isSupport(new Object[]{new Integer(mapType)}, this, changeRedirect, false, "d342e5eef70007acfca1ece110fda922", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(mapType)}, this, changeRedirect, false, "d342e5eef70007acfca1ece110fda922", new Class[]{Integer.TYPE}, Void.TYPE);
             return;
         }
         // Type 4 only turns traffic on; it leaves the base map type unchanged. Any other value
         // turns traffic off. Only 1 and 2 are passed on as map types; other values keep the
         // current type.
-        this.baiduMap.setTrafficEnabled(i == 4);
-        if (i == 1) {
+        this.baiduMap.setTrafficEnabled(mapType == 4);
+        if (mapType == 1) {
             this.baiduMap.setMapType(1);
-        } else if (i == 2) {
+        } else if (mapType == 2) {
             this.baiduMap.setMapType(2);
         }
     }

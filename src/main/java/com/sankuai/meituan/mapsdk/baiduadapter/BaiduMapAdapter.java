@@ -111,13 +111,13 @@ public class BaiduMapAdapter implements MapViewProvider {
     }
 
     @Override
-    public View getInnerMapView(Context context, AttributeSet attributeSet, int i) {
-        if (PatchProxy.isSupport(new Object[]{context, attributeSet, new Integer(i)}, this, changeQuickRedirect, false, "53bb09a209842d0d015ff3c8d10f9279", 4611686018427387904L, new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, View.class)) {
-            return (View) PatchProxy.accessDispatch(new Object[]{context, attributeSet, new Integer(i)}, this, changeQuickRedirect, false, "53bb09a209842d0d015ff3c8d10f9279", new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, View.class);
+    public View getInnerMapView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        if (PatchProxy.isSupport(new Object[]{context, attributeSet, new Integer(defStyleAttr)}, this, changeQuickRedirect, false, "53bb09a209842d0d015ff3c8d10f9279", 4611686018427387904L, new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, View.class)) {
+            return (View) PatchProxy.accessDispatch(new Object[]{context, attributeSet, new Integer(defStyleAttr)}, this, changeQuickRedirect, false, "53bb09a209842d0d015ff3c8d10f9279", new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, View.class);
         }
         this.context = context;
         initBaiduSDK(context);
-        // Same fallback as the one-argument overload; i is passed through as the style attribute.
+        // Same fallback as the one-argument overload; defStyleAttr is passed through as the style attribute.
         if (!sBaiduSDKInitialized) {
             if (mThirdMapView == null) {
                 LogUtils.d("mThirdMapView is null ,please check it ");
@@ -126,12 +126,12 @@ public class BaiduMapAdapter implements MapViewProvider {
             return mThirdMapView;
         }
         if (mIsTextureMapView) {
-            mThirdTextureMapView = new TextureMapView(context, attributeSet, i);
+            mThirdTextureMapView = new TextureMapView(context, attributeSet, defStyleAttr);
             this.baiduMapViewWrapper = new BaiduMapViewWrapper(mThirdTextureMapView);
             mapView = new MapViewAdapter(context, baiduMapViewWrapper);
             return mThirdTextureMapView;
         } else {
-            mThirdMapView = new MapView(context, attributeSet, i);
+            mThirdMapView = new MapView(context, attributeSet, defStyleAttr);
             this.baiduMapViewWrapper = new BaiduMapViewWrapper(mThirdMapView);
 
             mapView = new MapViewAdapter(context, baiduMapViewWrapper);

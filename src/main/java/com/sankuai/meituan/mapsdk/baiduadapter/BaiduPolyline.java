@@ -47,7 +47,7 @@ public class BaiduPolyline implements IPolyline {
      * whole list instead.
      */
     @Override
-    public void setPoint(int i, LatLng latLng) {
+    public void setPoint(int index, LatLng latLng) {
 
     }
 

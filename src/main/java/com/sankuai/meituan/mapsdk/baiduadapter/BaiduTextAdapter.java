@@ -59,14 +59,14 @@ public class BaiduTextAdapter implements TextDelegate {
     }
 
     @Override
-    public void setBgColor(int i) throws RemoteException {
+    public void setBgColor(int color) throws RemoteException {
         // Primitive arguments are boxed into the Object array the patch hook takes; the Class
         // array beside it records the primitive type so the hook can match this exact signature.
-        if (PatchProxy.isSupport(new Object[]{new Integer(i)}, this, patchRedirect, false, "01f320719ea1639489ec6b3a386f5244", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(i)}, this, patchRedirect, false, "01f320719ea1639489ec6b3a386f5244", new Class[]{Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{new Integer(color)}, this, patchRedirect, false, "01f320719ea1639489ec6b3a386f5244", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(color)}, this, patchRedirect, false, "01f320719ea1639489ec6b3a386f5244", new Class[]{Integer.TYPE}, Void.TYPE);
             return;
         }
-        this.baiduText.setBgColor(i);
+        this.baiduText.setBgColor(color);
     }
 
     @Override
@@ -75,12 +75,12 @@ public class BaiduTextAdapter implements TextDelegate {
     }
 
     @Override
-    public void setFontColor(int i) throws RemoteException {
-        if (PatchProxy.isSupport(new Object[]{new Integer(i)}, this, patchRedirect, false, "ec4546276a8da50fafc142bb4bc57866", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(i)}, this, patchRedirect, false, "ec4546276a8da50fafc142bb4bc57866", new Class[]{Integer.TYPE}, Void.TYPE);
+    public void setFontColor(int color) throws RemoteException {
+        if (PatchProxy.isSupport(new Object[]{new Integer(color)}, this, patchRedirect, false, "ec4546276a8da50fafc142bb4bc57866", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(color)}, this, patchRedirect, false, "ec4546276a8da50fafc142bb4bc57866", new Class[]{Integer.TYPE}, Void.TYPE);
             return;
         }
-        this.baiduText.setFontColor(i);
+        this.baiduText.setFontColor(color);
     }
 
     @Override
@@ -89,12 +89,12 @@ public class BaiduTextAdapter implements TextDelegate {
     }
 
     @Override
-    public void setFontSize(int i) throws RemoteException {
-        if (PatchProxy.isSupport(new Object[]{new Integer(i)}, this, patchRedirect, false, "8899924c6ba0813e0cfbd21f6a561475", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(i)}, this, patchRedirect, false, "8899924c6ba0813e0cfbd21f6a561475", new Class[]{Integer.TYPE}, Void.TYPE);
+    public void setFontSize(int size) throws RemoteException {
+        if (PatchProxy.isSupport(new Object[]{new Integer(size)}, this, patchRedirect, false, "8899924c6ba0813e0cfbd21f6a561475", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(size)}, this, patchRedirect, false, "8899924c6ba0813e0cfbd21f6a561475", new Class[]{Integer.TYPE}, Void.TYPE);
             return;
         }
-        this.baiduText.setFontSize(i);
+        this.baiduText.setFontSize(size);
     }
 
     @Override

@@ -124,14 +124,14 @@ public class CircleAdapter implements MapControl {
     }
 
     @Override
-    public void setMode(int i) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "e969c3140903034a5c04850b2412ab56", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "e969c3140903034a5c04850b2412ab56", new Class[]{Integer.TYPE}, Void.TYPE);
+    public void setMode(int mode) {
+        if (PatchProxy.isSupport(new Object[]{new Integer(mode)}, this, changeQuickRedirect, false, "e969c3140903034a5c04850b2412ab56", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(mode)}, this, changeQuickRedirect, false, "e969c3140903034a5c04850b2412ab56", new Class[]{Integer.TYPE}, Void.TYPE);
             return;
         }
         initStroke();
         // Keeps the current width and replaces only the color, which is given as an ARGB int.
-        stroke = new Stroke(stroke.strokeWidth, i);
+        stroke = new Stroke(stroke.strokeWidth, mode);
         circle.setStroke(stroke);
     }
 
@@ -144,11 +144,11 @@ public class CircleAdapter implements MapControl {
     }
 
     @Override
-    public void setLevel(int i) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "9ce363c6b1ca20012dfcca2362b19d11", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "9ce363c6b1ca20012dfcca2362b19d11", new Class[]{Integer.TYPE}, Void.TYPE);
+    public void setLevel(int level) {
+        if (PatchProxy.isSupport(new Object[]{new Integer(level)}, this, changeQuickRedirect, false, "9ce363c6b1ca20012dfcca2362b19d11", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(level)}, this, changeQuickRedirect, false, "9ce363c6b1ca20012dfcca2362b19d11", new Class[]{Integer.TYPE}, Void.TYPE);
         } else {
-            circle.setFillColor(i);
+            circle.setFillColor(level);
         }
     }
 

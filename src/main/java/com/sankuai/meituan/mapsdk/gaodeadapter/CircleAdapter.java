@@ -122,12 +122,12 @@ public class CircleAdapter implements MapControl {
     }
 
     @Override
-    public void setMode(int i) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(i)}, this, patchRedirect, false, "bc4d18400b49390db76d2f30d5befecd", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(i)}, this, patchRedirect, false, "bc4d18400b49390db76d2f30d5befecd", new Class[]{Integer.TYPE}, Void.TYPE);
+    public void setMode(int mode) {
+        if (PatchProxy.isSupport(new Object[]{new Integer(mode)}, this, patchRedirect, false, "bc4d18400b49390db76d2f30d5befecd", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(mode)}, this, patchRedirect, false, "bc4d18400b49390db76d2f30d5befecd", new Class[]{Integer.TYPE}, Void.TYPE);
             return;
         }
-        this.circle.setStrokeColor(i);
+        this.circle.setStrokeColor(mode);
     }
 
     @Override
@@ -140,12 +140,12 @@ public class CircleAdapter implements MapControl {
     }
 
     @Override
-    public void setLevel(int i) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(i)}, this, patchRedirect, false, "810b1bfbd640adf75120c22ca733aa74", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(i)}, this, patchRedirect, false, "810b1bfbd640adf75120c22ca733aa74", new Class[]{Integer.TYPE}, Void.TYPE);
+    public void setLevel(int level) {
+        if (PatchProxy.isSupport(new Object[]{new Integer(level)}, this, patchRedirect, false, "810b1bfbd640adf75120c22ca733aa74", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(level)}, this, patchRedirect, false, "810b1bfbd640adf75120c22ca733aa74", new Class[]{Integer.TYPE}, Void.TYPE);
             return;
         }
-        this.circle.setFillColor(i);
+        this.circle.setFillColor(level);
     }
 
     @Override

@@ -169,13 +169,13 @@ public class UiSettingsAdapter implements SettingsFlags {
         return this.uiSettings.isMyLocationButtonEnabled();
     }
 
-    public void setZoomPosition(int i) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(i)}, this, patchRedirect, false, "ae6148344794eab6b399f6364e6cb45a", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(i)}, this, patchRedirect, false, "ae6148344794eab6b399f6364e6cb45a", new Class[]{Integer.TYPE}, Void.TYPE);
+    public void setZoomPosition(int position) {
+        if (PatchProxy.isSupport(new Object[]{new Integer(position)}, this, patchRedirect, false, "ae6148344794eab6b399f6364e6cb45a", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(position)}, this, patchRedirect, false, "ae6148344794eab6b399f6364e6cb45a", new Class[]{Integer.TYPE}, Void.TYPE);
         } else {
             // The zoom position is passed through unchanged in both directions, unlike the logo
             // position, which is remapped.
-            this.uiSettings.setZoomPosition(i);
+            this.uiSettings.setZoomPosition(position);
         }
     }
 

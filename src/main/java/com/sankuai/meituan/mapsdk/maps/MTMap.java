@@ -141,7 +141,7 @@ public abstract class MTMap {
 
     public abstract void stopAnimation();
 
-    public abstract void setMapType(int i);
+    public abstract void setMapType(int mapType);
 
     public abstract void setOnMapLongClickListener(MTMap.OnMapLongClickListener onMapLongClickListener);
 

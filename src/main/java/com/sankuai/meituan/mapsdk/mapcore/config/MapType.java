@@ -55,8 +55,8 @@ public class MapType implements Parcelable {
                 }
 
                 @Override
-                public MapType[] newArray(int i) {
-                    return new MapType[i];
+                public MapType[] newArray(int size) {
+                    return new MapType[size];
                 }
             };
         }
@@ -97,9 +97,9 @@ public class MapType implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
-        if (PatchProxy.isSupport(new Object[]{parcel, new Integer(i)}, this, changeQuickRedirect, false, "ac6032e749a14dc83218586ef3c135dc", 4611686018427387904L, new Class[]{Parcel.class, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{parcel, new Integer(i)}, this, changeQuickRedirect, false, "ac6032e749a14dc83218586ef3c135dc", new Class[]{Parcel.class, Integer.TYPE}, Void.TYPE);
+    public void writeToParcel(Parcel parcel, int flags) {
+        if (PatchProxy.isSupport(new Object[]{parcel, new Integer(flags)}, this, changeQuickRedirect, false, "ac6032e749a14dc83218586ef3c135dc", 4611686018427387904L, new Class[]{Parcel.class, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{parcel, new Integer(flags)}, this, changeQuickRedirect, false, "ac6032e749a14dc83218586ef3c135dc", new Class[]{Parcel.class, Integer.TYPE}, Void.TYPE);
         } else {
             // Writes each UUID with its own writeToParcel, paired with createTypedArrayList above.
             parcel.writeTypedList(uuids);

@@ -55,8 +55,8 @@ public class UUID implements Parcelable {
                 }
 
                 @Override
-                public UUID[] newArray(int i) {
-                    return new UUID[i];
+                public UUID[] newArray(int size) {
+                    return new UUID[size];
                 }
             };
         }
@@ -112,9 +112,9 @@ public class UUID implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
-        if (PatchProxy.isSupport(new Object[]{parcel, new Integer(i)}, this, changeQuickRedirect, false, "97bfc4b4c5218b64ef1258c026695243", 4611686018427387904L, new Class[]{Parcel.class, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{parcel, new Integer(i)}, this, changeQuickRedirect, false, "97bfc4b4c5218b64ef1258c026695243", new Class[]{Parcel.class, Integer.TYPE}, Void.TYPE);
+    public void writeToParcel(Parcel parcel, int flags) {
+        if (PatchProxy.isSupport(new Object[]{parcel, new Integer(flags)}, this, changeQuickRedirect, false, "97bfc4b4c5218b64ef1258c026695243", 4611686018427387904L, new Class[]{Parcel.class, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{parcel, new Integer(flags)}, this, changeQuickRedirect, false, "97bfc4b4c5218b64ef1258c026695243", new Class[]{Parcel.class, Integer.TYPE}, Void.TYPE);
             return;
         }
         // Write order is read back as-is by UUID(Parcel); keep both in step.

@@ -46,16 +46,16 @@ public interface MapControl {
     /**
      * 设置当前地图位置控件类型。
      *
-     * @param i 类型
+     * @param mode 类型
      */
-    void setMode(int i);
+    void setMode(int mode);
 
     /**
      * 设置当前地图位置控件的颜色。
      *
-     * @param i 颜色
+     * @param level 颜色
      */
-    void setLevel(int i);
+    void setLevel(int level);
 
     /**
      * 设置当前地图位置控件的中心点。

@@ -36,12 +36,12 @@ public class Circle {
         return delegate.containsPoint(latLng);
     }
 
-    public void setMode(int i) {
-        delegate.setMode(i);
+    public void setMode(int mode) {
+        delegate.setMode(mode);
     }
 
-    public void setLevel(int i) {
-        delegate.setLevel(i);
+    public void setLevel(int level) {
+        delegate.setLevel(level);
     }
 
     public void setCenter(LatLng latLng) {
