@@ -68,13 +68,13 @@ public class MtLocationService {
      * Stores the application context so the service does not hold on to an Activity; a null
      * context is only logged and leaves the field unchanged.
      */
-    private void setContext(Context c) {
-        if (PatchProxy.isSupport(new Object[]{c}, this, changeQuickRedirect, false,
+    private void setContext(Context context) {
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false,
                 "7e11e12149e824cb07acbe52df675319", 4611686018427387904L, new Class[]{Context.class}, void.class)) {
-            PatchProxy.accessDispatch(new Object[]{c}, this, changeQuickRedirect, false,
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false,
                     "7e11e12149e824cb07acbe52df675319", new Class[]{Context.class}, void.class);
-        } else if (c != null) {
-            this.context = c.getApplicationContext();
+        } else if (context != null) {
+            this.context = context.getApplicationContext();
         } else {
             LogUtils.d("MtLocationService context is null");
         }

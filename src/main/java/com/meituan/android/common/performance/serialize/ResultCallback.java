@@ -4,5 +4,5 @@ package com.meituan.android.common.performance.serialize;
  * Receives the response status field, or -1 when no status was read.
  */
 public interface ResultCallback {
-    void onResult(int i);
+    void onResult(int responseCode);
 }

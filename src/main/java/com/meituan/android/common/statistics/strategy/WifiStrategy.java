@@ -37,9 +37,9 @@ public class WifiStrategy implements IReportStrategy {
     }
 
     @Override // com.meituan.android.common.statistics.strategy.IReportStrategy
-    public boolean needReport(int i) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "013a0c7ecbe1b5f790bbadb16789be2a", 6917529027641081856L, new Class[]{Integer.TYPE}, Boolean.TYPE)) {
-            return ((Boolean) PatchProxy.accessDispatch(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "013a0c7ecbe1b5f790bbadb16789be2a", new Class[]{Integer.TYPE}, Boolean.TYPE)).booleanValue();
+    public boolean needReport(int count) {
+        if (PatchProxy.isSupport(new Object[]{new Integer(count)}, this, changeQuickRedirect, false, "013a0c7ecbe1b5f790bbadb16789be2a", 6917529027641081856L, new Class[]{Integer.TYPE}, Boolean.TYPE)) {
+            return ((Boolean) PatchProxy.accessDispatch(new Object[]{new Integer(count)}, this, changeQuickRedirect, false, "013a0c7ecbe1b5f790bbadb16789be2a", new Class[]{Integer.TYPE}, Boolean.TYPE)).booleanValue();
         }
         if (this.mContext != null) {
             return AppUtil.isWifiConnected(this.mContext);

@@ -197,10 +197,10 @@ public class CollectorReporter {
      * i * 6000 ms, so index 3 waits 18 s. The file is deleted and its size added to ReportedData
      * only on success.
      */
-    private void reportOneFile(File file, int i) {
+    private void reportOneFile(File file, int index) {
         boolean reported;
-        if (PatchProxy.isSupport(new Object[]{file, new Integer(i)}, this, changeQuickRedirect, false, "700bc1d6596c4ebf0e84f36277bf342c", 4611686018427387904L, new Class[]{File.class, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{file, new Integer(i)}, this, changeQuickRedirect, false, "700bc1d6596c4ebf0e84f36277bf342c", new Class[]{File.class, Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{file, new Integer(index)}, this, changeQuickRedirect, false, "700bc1d6596c4ebf0e84f36277bf342c", 4611686018427387904L, new Class[]{File.class, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{file, new Integer(index)}, this, changeQuickRedirect, false, "700bc1d6596c4ebf0e84f36277bf342c", new Class[]{File.class, Integer.TYPE}, Void.TYPE);
         } else if (isStopped) {
             LogUtils.d("CollectorReporter is stop");
         } else if (context == null) {
@@ -208,8 +208,8 @@ public class CollectorReporter {
         } else if (file == null) {
         } else {
             try {
-                LogUtils.d("CollectorReporter reportOneFile currentIndex " + i + " currentInfoFile " + file.getAbsolutePath());
-                if (i > 0) {
+                LogUtils.d("CollectorReporter reportOneFile currentIndex " + index + " currentInfoFile " + file.getAbsolutePath());
+                if (index > 0) {
                     System.gc();
                 }
             } catch (Exception e) {
@@ -296,9 +296,9 @@ public class CollectorReporter {
      * Queues the upload on the shared pool after the file's staggered delay. If no pool or no
      * collector handler exists, the file is silently left for the next scan.
      */
-    private void reportFileAsync(final File file, final int i) {
-        if (PatchProxy.isSupport(new Object[]{file, new Integer(i)}, this, changeQuickRedirect, false, "ccc2bb75bd33eb476ebeea490038127e", 4611686018427387904L, new Class[]{File.class, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{file, new Integer(i)}, this, changeQuickRedirect, false, "ccc2bb75bd33eb476ebeea490038127e", new Class[]{File.class, Integer.TYPE}, Void.TYPE);
+    private void reportFileAsync(final File file, final int index) {
+        if (PatchProxy.isSupport(new Object[]{file, new Integer(index)}, this, changeQuickRedirect, false, "ccc2bb75bd33eb476ebeea490038127e", 4611686018427387904L, new Class[]{File.class, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{file, new Integer(index)}, this, changeQuickRedirect, false, "ccc2bb75bd33eb476ebeea490038127e", new Class[]{File.class, Integer.TYPE}, Void.TYPE);
             return;
         }
         final CollectorThreadPool collectorThreadPool = CollectorThreadPool.getInstance();
@@ -323,7 +323,7 @@ public class CollectorReporter {
                 // Holds the collector file lock so the file is not written or deleted elsewhere
                 // while it is being read and uploaded.
                 synchronized (lock) {
-                    reportOneFile(file, i);
+                    reportOneFile(file, index);
                 }
             }
         };
@@ -334,7 +334,7 @@ public class CollectorReporter {
             public void run() {
                 collectorThreadPool.execute(upload);
             }
-        }, i * 6000L);
+        }, index * 6000L);
     }
 
     /**

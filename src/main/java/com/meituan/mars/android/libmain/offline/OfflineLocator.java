@@ -201,7 +201,7 @@ public class OfflineLocator {
      * 5), then 16-byte records sorted by key, then a 4-byte trailer. Returns null for an empty or
      * malformed file, or when no record matches.
      */
-    private Location getCellLocationFromFile(CellInfo c, String cellUrl) {
+    private Location getCellLocationFromFile(CellInfo cellInfo, String cellUrl) {
         Location loc;
         RandomAccessFile file = null;
         try {
@@ -213,14 +213,14 @@ public class OfflineLocator {
                 loc = null;
             } else {
                 LogUtils.d("OfflineSeek  getOfflineLocation file: " + cellUrl);
-                LogUtils.d("OfflineSeek  cellInfo : " + c.radioType + " lac:" + c.lac + " cid:" + c.cid + " sid:" + c.sid + " nid:" + c.nid + " bid:" + c.bid);
+                LogUtils.d("OfflineSeek  cellInfo : " + cellInfo.radioType + " lac:" + cellInfo.lac + " cid:" + cellInfo.cid + " sid:" + cellInfo.sid + " nid:" + cellInfo.nid + " bid:" + cellInfo.bid);
 
                 // Records start right after the 13-byte header. The end bound is the offset of the
                 // 4-byte trailer.
                 long begin = 13;
                 long end = (file.length() - 4);
 
-                if ("gsm".equals(c.radioType)) {
+                if ("gsm".equals(cellInfo.radioType)) {
                 }
                 int resultSize = 16;
                 // The length must be 17 header/trailer bytes plus whole 16-byte records. For
@@ -232,10 +232,10 @@ public class OfflineLocator {
                 } else {
                     // GSM records are keyed by lac and cid; every other radio type is searched
                     // with the CDMA key sid/nid/bid.
-                    if ("gsm".equals(c.radioType)) {
-                        loc = searchGsmLocation(c, begin, end, file, resultSize);
+                    if ("gsm".equals(cellInfo.radioType)) {
+                        loc = searchGsmLocation(cellInfo, begin, end, file, resultSize);
                     } else {
-                        loc = searchCdmaLocation(c, begin, end, file, resultSize);
+                        loc = searchCdmaLocation(cellInfo, begin, end, file, resultSize);
                     }
                 }
             }
@@ -316,7 +316,7 @@ public class OfflineLocator {
     }
 
     //查询CDMA的位置信息
-    private Location searchCdmaLocation(CellInfo c, long begin, long end, RandomAccessFile file, int resultSize) throws IOException {
+    private Location searchCdmaLocation(CellInfo cellInfo, long begin, long end, RandomAccessFile file, int resultSize) throws IOException {
         Location loc = null;
         byte[] buf = new byte[resultSize];
         //文件指针要从结果的开头位置处开始
@@ -338,17 +338,17 @@ public class OfflineLocator {
             // Masking with 0xFFFF reads the 2 bytes as unsigned (0 to 65535), matching the sort
             // order of the file.
             int currSid = LocationUtils.getShortFrom2Ba(sidBuf) & 0xFFFF;
-            int targetSid = c.sid;
+            int targetSid = cellInfo.sid;
             if (targetSid == currSid) {
                 byte[] nidBuf = new byte[2];
                 System.arraycopy(buf, 2, nidBuf, 0, 2);
                 int currNid = LocationUtils.getShortFrom2Ba(nidBuf) & 0xFFFF;
-                int targetNid = c.nid;
+                int targetNid = cellInfo.nid;
                 if (targetNid == currNid) {
                     byte[] bidBuf = new byte[2];
                     System.arraycopy(buf, 4, bidBuf, 0, 2);
                     int currBid = LocationUtils.getShortFrom2Ba(bidBuf) & 0xFFFF;
-                    int targetBid = c.bid;
+                    int targetBid = cellInfo.bid;
                     if (targetBid == currBid) {
                         loc = parseLocation(buf, "cdma");
                         break;
@@ -375,7 +375,7 @@ public class OfflineLocator {
      * Records are sorted by lac (unsigned 16-bit at byte 0), then cid (4 bytes at byte 2, compared
      * as a signed int).
      */
-    private Location searchGsmLocation(CellInfo c, long begin, long end, RandomAccessFile file, int resultSize) throws IOException {
+    private Location searchGsmLocation(CellInfo cellInfo, long begin, long end, RandomAccessFile file, int resultSize) throws IOException {
         Location loc = null;
         long ret;
         byte[] buf = new byte[resultSize];
@@ -393,13 +393,13 @@ public class OfflineLocator {
             byte[] lacBuf = new byte[2];
             System.arraycopy(buf, 0, lacBuf, 0, 2);
             int currLac = LocationUtils.getShortFrom2Ba(lacBuf) & 0xFFFF;
-            int targetLac = c.lac;
+            int targetLac = cellInfo.lac;
             if (targetLac == currLac) {
                 LogUtils.d("OfflineSeek targetLac = currlac " + currLac);
                 byte[] cidBuf = new byte[4];
                 System.arraycopy(buf, 2, cidBuf, 0, 4);
                 int currCid = LocationUtils.getIntFrom4Ba(cidBuf);
-                int targetCid = c.cid;
+                int targetCid = cellInfo.cid;
                 if (targetCid == currCid) {
                     LogUtils.d("OfflineSeek targetCid = currcid " + currCid);
                     loc = parseLocation(buf, "gsm");

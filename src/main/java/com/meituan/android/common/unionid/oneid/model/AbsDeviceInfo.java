@@ -266,13 +266,13 @@ public abstract class AbsDeviceInfo implements IDeviceInfo {
         }
     }
 
-    public void setRequiredId(int i) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "b4eec916b4995b73127fc82b50b42435", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "b4eec916b4995b73127fc82b50b42435", new Class[]{Integer.TYPE}, Void.TYPE);
+    public void setRequiredId(int requiredId) {
+        if (PatchProxy.isSupport(new Object[]{new Integer(requiredId)}, this, changeQuickRedirect, false, "b4eec916b4995b73127fc82b50b42435", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(requiredId)}, this, changeQuickRedirect, false, "b4eec916b4995b73127fc82b50b42435", new Class[]{Integer.TYPE}, Void.TYPE);
             return;
         }
         try {
-            this.mIdInfo.put(REQUIRED_ID, i);
+            this.mIdInfo.put(REQUIRED_ID, requiredId);
         } catch (Exception e) {
             Log.e("DeviceInfo", "setRequiredId: ", e);
         }

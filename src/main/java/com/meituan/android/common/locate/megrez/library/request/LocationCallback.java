@@ -8,5 +8,5 @@ import com.meituan.android.common.locate.megrez.library.model.InertialLocation;
 public interface LocationCallback {
     void onLocation(InertialLocation inertialLocation);
 
-    void onSensorStatus(int i);
+    void onSensorStatus(int sensor);
 }
