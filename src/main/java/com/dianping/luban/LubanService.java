@@ -182,9 +182,9 @@ public class LubanService implements ConfigProvider {
      * Acts only on a real change, so repeated calls with the same value do not force a refresh.
      * Calls instance(), which throws before init.
      */
-    public static void setBetaEnv(boolean b) {
-        if (LubanManager.debugMode != b) {
-            LubanManager.debugMode = b;
+    public static void setBetaEnv(boolean enabled) {
+        if (LubanManager.debugMode != enabled) {
+            LubanManager.debugMode = enabled;
             instance().dataManager.forceUpdate();
         }
     }

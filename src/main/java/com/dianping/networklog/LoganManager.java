@@ -36,7 +36,7 @@ public class LoganManager implements LogProtocol{
 
 
     @Override
-    public void write(int i, String logId, long localTime, long serverTime, String threadName, long threadId, boolean isMain, String msg) {
+    public void write(int type, String logId, long localTime, long serverTime, String threadName, long threadId, boolean isMain, String msg) {
 
         if(LinkerConfig.getService() != null) {
 
@@ -46,11 +46,11 @@ public class LoganManager implements LogProtocol{
 
             // The message is split on '&' into fields for the linker service; a null message
             // becomes one empty field.
-            LinkerConfig.getService().record(logId, isMain, threadId, threadName, localTime, serverTime, i , msg.split("&"));
+            LinkerConfig.getService().record(logId, isMain, threadId, threadName, localTime, serverTime, type , msg.split("&"));
         }
 
         if(protocol != null) {
-            protocol.write(i, logId, localTime, serverTime, threadName, threadId, isMain, msg);
+            protocol.write(type, logId, localTime, serverTime, threadName, threadId, isMain, msg);
         }
     }
 

@@ -188,15 +188,14 @@ public class LogCenter {
         }
     }
 
-    private String formatLogLine(String s) {
-        return currentTimestamp() + "\t" + s;
+    private String formatLogLine(String message) {
+        return currentTimestamp() + "\t" + message;
     }
 
     private String currentTimestamp() {
-        long l = System.currentTimeMillis();
+        long now = System.currentTimeMillis();
         synchronized (timeFormat) {
-            final String timestampString = timeFormat.format(new Date(l));
-            return timestampString;
+            return timeFormat.format(new Date(now));
         }
     }
 
