@@ -430,34 +430,34 @@ public class FingerprintManager {
         if (PatchProxy.isSupport(new Object[]{packageManager, new Integer(maxCount)}, null, quickRedirect, true, "", 6917529027641081856L, new Class[]{PackageManager.class, Integer.TYPE}, String.class)) {
             return (String) PatchProxy.accessDispatch(new Object[]{packageManager, new Integer(maxCount)}, null, quickRedirect, true, "", new Class[]{PackageManager.class, Integer.TYPE}, String.class);
         }
-        List arrayList = new ArrayList();
+        List packageNames = new ArrayList();
         for (ApplicationInfo next : packageManager.getInstalledApplications(128)) {
             if ((next.flags & 1) <= 0) {
                 continue;
             }
-            arrayList.add(next.packageName);
-            if (arrayList.size() >= maxCount) {
+            packageNames.add(next.packageName);
+            if (packageNames.size() >= maxCount) {
                 break;
             }
         }
-        return arrayList.size() >= 0 ? joinWithSeparator(arrayList, '-') : "unknown";
+        return packageNames.size() >= 0 ? joinWithSeparator(packageNames, '-') : "unknown";
     }
 
     private static String joinNonSystemApps(PackageManager packageManager, int maxCount) {
         if (PatchProxy.isSupport(new Object[]{packageManager, new Integer(maxCount)}, null, quickRedirect, true, "", 6917529027641081856L, new Class[]{PackageManager.class, Integer.TYPE}, String.class)) {
             return (String) PatchProxy.accessDispatch(new Object[]{packageManager, new Integer(maxCount)}, null, quickRedirect, true, "", new Class[]{PackageManager.class, Integer.TYPE}, String.class);
         }
-        List arrayList = new ArrayList();
+        List packageNames = new ArrayList();
         for (ApplicationInfo next : packageManager.getInstalledApplications(128)) {
             if ((next.flags & 1) != 0) {
                 continue;
             }
-            arrayList.add(next.packageName);
-            if (arrayList.size() >= maxCount) {
+            packageNames.add(next.packageName);
+            if (packageNames.size() >= maxCount) {
                 break;
             }
         }
-        return arrayList.size() >= 0 ? joinWithSeparator(arrayList, '-') : "unknown";
+        return packageNames.size() >= 0 ? joinWithSeparator(packageNames, '-') : "unknown";
     }
 
     private static String joinWithSeparator(Collection<String> collection, char separator) {
@@ -639,13 +639,13 @@ public class FingerprintManager {
                 return "";
             }
             List<ApplicationInfo> installedApplications = context.getPackageManager().getInstalledApplications(128);
-            ArrayList arrayList = new ArrayList();
+            ArrayList installedPackages = new ArrayList();
             for (ApplicationInfo applicationInfo : installedApplications) {
-                arrayList.add(applicationInfo.packageName.toLowerCase());
+                installedPackages.add(applicationInfo.packageName.toLowerCase());
             }
             FlagBitSet flagBitSet = new FlagBitSet(applist.size());
             for (int i = 0; i < applist.size(); i++) {
-                if (arrayList.contains(applist.get(i).toLowerCase())) {
+                if (installedPackages.contains(applist.get(i).toLowerCase())) {
                     flagBitSet.setBit(i);
                 }
             }
@@ -691,36 +691,36 @@ public class FingerprintManager {
         if (PatchProxy.isSupport(new Object[]{context}, null, quickRedirect, true, "", 6917529027641081856L, new Class[]{Context.class}, List.class)) {
             return (List) PatchProxy.accessDispatch(new Object[]{context}, null, quickRedirect, true, "", new Class[]{Context.class}, List.class);
         }
-        ArrayList arrayList = new ArrayList();
+        ArrayList emptyResults = new ArrayList();
         if (context == null) {
-            return arrayList;
+            return emptyResults;
         }
         WifiManager wifiManager = (WifiManager) context.getSystemService("wifi");
         if (wifiManager == null) {
-            return arrayList;
+            return emptyResults;
         }
         List<ScanResult> scanResults = wifiManager.getScanResults();
         if (scanResults == null) {
-            return arrayList;
+            return emptyResults;
         }
         return scanResults;
     }
 
-    private static List<WifiMacInfo> toWifiMacInfos(List<ScanResult> list) {
-        if (PatchProxy.isSupport(new Object[]{list}, null, quickRedirect, true, "", 6917529027641081856L, new Class[]{List.class}, List.class)) {
-            return (List) PatchProxy.accessDispatch(new Object[]{list}, null, quickRedirect, true, "", new Class[]{List.class}, List.class);
+    private static List<WifiMacInfo> toWifiMacInfos(List<ScanResult> scanResults) {
+        if (PatchProxy.isSupport(new Object[]{scanResults}, null, quickRedirect, true, "", 6917529027641081856L, new Class[]{List.class}, List.class)) {
+            return (List) PatchProxy.accessDispatch(new Object[]{scanResults}, null, quickRedirect, true, "", new Class[]{List.class}, List.class);
         }
-        ArrayList arrayList = new ArrayList();
-        if (list != null && list.size() > 0) {
-            Collections.sort(list, ScanResultComparator.getInstance());
+        ArrayList wifiMacInfos = new ArrayList();
+        if (scanResults != null && scanResults.size() > 0) {
+            Collections.sort(scanResults, ScanResultComparator.getInstance());
             for (int i = 0; i < 3; i++) {
-                if (i >= list.size()) {
-                    return arrayList;
+                if (i >= scanResults.size()) {
+                    return wifiMacInfos;
                 }
-                arrayList.add(new WifiMacInfo(list.get(i).SSID, list.get(i).BSSID));
+                wifiMacInfos.add(new WifiMacInfo(scanResults.get(i).SSID, scanResults.get(i).BSSID));
             }
         }
-        return arrayList;
+        return wifiMacInfos;
     }
 
     // Orders scan results by descending signal level
@@ -756,14 +756,14 @@ public class FingerprintManager {
         if (PatchProxy.isSupport(new Object[]{telephonyManager}, null, quickRedirect, true, "", 6917529027641081856L, new Class[]{TelephonyManager.class}, List.class)) {
             return (List) PatchProxy.accessDispatch(new Object[]{telephonyManager}, null, quickRedirect, true, "", new Class[]{TelephonyManager.class}, List.class);
         }
-        ArrayList arrayList = new ArrayList();
+        ArrayList cellInfos = new ArrayList();
         if (telephonyManager == null) {
-            return arrayList;
+            return cellInfos;
         }
         if (telephonyManager.getCellLocation() instanceof GsmCellLocation) {
             GsmCellLocation gsmCellLocation = (GsmCellLocation) telephonyManager.getCellLocation();
             if (gsmCellLocation == null || telephonyManager.getNetworkOperator() == null || telephonyManager.getNetworkOperator().length() == 0) {
-                return arrayList;
+                return cellInfos;
             }
             CellInfo cellInfo = new CellInfo();
             try {
@@ -788,7 +788,7 @@ public class FingerprintManager {
             cellInfo.setCid(gsmCellLocation.getCid());
             cellInfo.setLac(gsmCellLocation.getLac());
             cellInfo.setRadioType(radioType);
-            arrayList.add(cellInfo);
+            cellInfos.add(cellInfo);
             List<NeighboringCellInfo> list = null;
             try {
                 list = telephonyManager.getNeighboringCellInfo();
@@ -802,13 +802,13 @@ public class FingerprintManager {
                     neighborInfo.setMnc(cellInfo.getMnc());
                     neighborInfo.setLac(next.getLac());
                     neighborInfo.setRadioType(radioType);
-                    arrayList.add(neighborInfo);
+                    cellInfos.add(neighborInfo);
                 }
             }
         } else if (telephonyManager.getCellLocation() instanceof CdmaCellLocation) {
             CdmaCellLocation cdmaCellLocation = (CdmaCellLocation) telephonyManager.getCellLocation();
             if (cdmaCellLocation == null || telephonyManager.getNetworkOperator() == null || telephonyManager.getNetworkOperator().length() == 0) {
-                return arrayList;
+                return cellInfos;
             }
             CellInfo cdmaInfo = new CellInfo();
             try {
@@ -820,9 +820,9 @@ public class FingerprintManager {
             cdmaInfo.setLac(cdmaCellLocation.getNetworkId());
             cdmaInfo.setMnc(cdmaCellLocation.getSystemId());
             cdmaInfo.setRadioType("");
-            arrayList.add(cdmaInfo);
+            cellInfos.add(cdmaInfo);
         }
-        return arrayList;
+        return cellInfos;
     }
 
     public static int compareScanResults(ScanResult first, ScanResult second) {

@@ -381,17 +381,17 @@ public class MtLocationManager {
                 }
                 switch (message.what) {
                     case 0:
-                        JSONObject jSONObject = null;
+                        JSONObject processInfo = null;
                         // The interval is read again on every tick, so changes to the setting take
                         // effect from the next tick.
                         if (AppInfoProvider.isAppInfoReportEnabled()) {
                             try {
-                                jSONObject = AppInfoProvider.getAppProcessInfo();
+                                processInfo = AppInfoProvider.getAppProcessInfo();
                             } catch (Exception e) {
                                 LogUtils.d("MtLocationManager " + e.getMessage());
                             }
-                            if (jSONObject != null) {
-                                Alog.writeEncoded("MtLocationManager ", jSONObject.toString());
+                            if (processInfo != null) {
+                                Alog.writeEncoded("MtLocationManager ", processInfo.toString());
                             }
                             // The interval is given in seconds; the 1000L multiply makes it long
                             // milliseconds and avoids int overflow. For example, 600 becomes

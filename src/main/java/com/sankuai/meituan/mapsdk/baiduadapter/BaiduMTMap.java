@@ -645,13 +645,13 @@ public class BaiduMTMap extends MTMap {
         // position is inside the visible bounds and it is visible. Each match gets a new Marker
         // wrapper, so the results are not the same objects that addMarker returned.
         LatLngBounds latLngBounds = getProjection().getVisibleRegion().getLatLngBounds();
-        ArrayList arrayList = new ArrayList();
+        ArrayList markers = new ArrayList();
         for (BaiduMarkerAdapter baiduMarkerAdapter : this.overlayManager.listInfos()) {
             if (latLngBounds.contains(baiduMarkerAdapter.getPosition()) && baiduMarkerAdapter.isVisible()) {
-                arrayList.add(new Marker(baiduMarkerAdapter));
+                markers.add(new Marker(baiduMarkerAdapter));
             }
         }
-        return arrayList;
+        return markers;
     }
 
     @Override

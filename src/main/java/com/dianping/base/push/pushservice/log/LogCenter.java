@@ -354,13 +354,13 @@ public class LogCenter {
         String downfilename = logDirectory + File.separator + upload.date + ".gzip";
 
         // Throws if uploadNetwork is null; the writer loop catches this and restarts the thread.
-        String[] strArr = upload.uploadNetwork.split(",");
-        if (strArr == null || strArr.length == 0) {
+        String[] uploadNetworks = upload.uploadNetwork.split(",");
+        if (uploadNetworks == null || uploadNetworks.length == 0) {
             return;
         }
         boolean bnetwork = false;
         String networkType = networkHelper.getNetworkType();
-        for (String network : strArr) {
+        for (String network : uploadNetworks) {
             if (networkType.equalsIgnoreCase(network)) {
                 bnetwork = true;
             }
@@ -583,23 +583,23 @@ public class LogCenter {
             // lastDay is 0.
             if (lastDay < todayMillis()) {
                 // on a new day: drop logs older than seven days and compress earlier days' files
-                long l = todayMillis() - 7 * 24 * 3600 * 1000;
-                File e = new File(logDirectory);
-                if (e.isDirectory()) {
-                    String[] files = e.list();
+                long oldestKeptMillis = todayMillis() - 7 * 24 * 3600 * 1000;
+                File logDir = new File(logDirectory);
+                if (logDir.isDirectory()) {
+                    String[] files = logDir.list();
                     if (files != null) {
                         for (String filename : files) {
                             try {
                                 if (!TextUtils.isEmpty(filename)) {
-                                    String[] strArr = filename.split("\\.");
-                                    if (strArr != null) {
+                                    String[] nameParts = filename.split("\\.");
+                                    if (nameParts != null) {
                                         // A name that is not a number throws and is skipped by the
                                         // empty catch.
-                                        long nameLong = new Long(strArr[0]).longValue();
-                                        if (nameLong <= l) {
+                                        long nameLong = new Long(nameParts[0]).longValue();
+                                        if (nameLong <= oldestKeptMillis) {
                                             File file = new File(logDirectory + File.separator + filename);
                                             file.delete();
-                                        } else if (strArr.length == 1 && nameLong != todayMillis()) {
+                                        } else if (nameParts.length == 1 && nameLong != todayMillis()) {
                                             archiveFile(filename, true);
                                         }
                                     }

@@ -53,28 +53,28 @@ public class FpsSessionStore {
      * unless a new session has been saved in between.
      */
     public static List<String> loadSessions() {
-        Cursor queryRaw = null;
+        Cursor cursor = null;
         if (PatchProxy.isSupport(new Object[0], null, patchRedirect, true, "32d2fdc1049541ee6411462ce36a15d3", 6917529027641081856L, new Class[0], List.class)) {
             return (List) PatchProxy.accessDispatch(new Object[0], null, patchRedirect, true, "32d2fdc1049541ee6411462ce36a15d3", new Class[0], List.class);
         }
-        ArrayList arrayList = new ArrayList();
+        ArrayList sessions = new ArrayList();
         try {
-            queryRaw = sessionStore.queryRaw("SELECT content FROM tb_fps_session");
-            if (queryRaw != null && queryRaw.moveToFirst()) {
+            cursor = sessionStore.queryRaw("SELECT content FROM tb_fps_session");
+            if (cursor != null && cursor.moveToFirst()) {
                 do {
-                    arrayList.add(queryRaw.getString(0));
-                } while (queryRaw.moveToNext());
+                    sessions.add(cursor.getString(0));
+                } while (cursor.moveToNext());
             }
         } catch (Throwable ignored) {
             // Sessions read so far are still returned
         } finally {
             // Closing in finally releases the cursor even when reading fails part way.
-            if (queryRaw != null) {
-                queryRaw.close();
+            if (cursor != null) {
+                cursor.close();
             }
         }
         // Loaded sessions are removed from the store
         deleteSessions();
-        return arrayList;
+        return sessions;
     }
 }

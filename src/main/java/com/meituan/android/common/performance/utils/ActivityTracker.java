@@ -327,17 +327,17 @@ public class ActivityTracker {
             String name = activity.getClass().getName();
             if (activity instanceof FragmentActivity) {
                 List<Fragment> fragments = ((FragmentActivity) activity).getSupportFragmentManager().getFragments();
-                ArrayList arrayList = new ArrayList();
+                ArrayList visibleFragments = new ArrayList();
                 if (fragments != null) {
                     for (Fragment fragment : fragments) {
                         if (fragment != null && fragment.isVisible()) {
-                            arrayList.add(fragment.getClass().getName());
+                            visibleFragments.add(fragment.getClass().getName());
                         }
                     }
                 }
-                if (arrayList.size() > 0) {
-                    Collections.sort(arrayList);
-                    fragmentNames = arrayList.toString();
+                if (visibleFragments.size() > 0) {
+                    Collections.sort(visibleFragments);
+                    fragmentNames = visibleFragments.toString();
                 } else {
                     fragmentNames = "";
                 }

@@ -99,7 +99,7 @@ public class LocationEstimator implements Comparable{
         double latitudeSum = 0.0d;
         double weightSum = 0.0d;
         int accuracy = 0;
-        HashMap hashMap = new HashMap();
+        HashMap positionsByKey = new HashMap();
         if (this.positiveSamples.isEmpty()) {
             // The result type becomes 3 when positive samples also exist, else 0.
             resultType = 0;
@@ -107,22 +107,22 @@ public class LocationEstimator implements Comparable{
             resultType = 3;
         }
         if (!this.zeroSamples.isEmpty()) {
-            ArrayList arrayList = new ArrayList();
+            ArrayList accuracies = new ArrayList();
             for (ScanPoint scanPoint : this.zeroSamples) {
-                arrayList.add(Integer.valueOf(scanPoint.getAccuracy()));
+                accuracies.add(Integer.valueOf(scanPoint.getAccuracy()));
                 double ageWeight = ageWeight(scanPoint.getUpdateTime());
                 latitudeSum += scanPoint.getLatitude() * ageWeight;
                 longitudeSum += ageWeight * scanPoint.getLongitude();
                 weightSum += ageWeight;
-                hashMap.put(scanPoint.getKey(), new StringBuilder().append(scanPoint.getLatitude()).append(",").append(scanPoint.getLongitude()).toString());
+                positionsByKey.put(scanPoint.getKey(), new StringBuilder().append(scanPoint.getLatitude()).append(",").append(scanPoint.getLongitude()).toString());
             }
             // median accuracy of the zero-type samples
-            Collections.sort(arrayList);
-            if (arrayList.size() == 1) {
-                accuracy = ((Integer) arrayList.get(0)).intValue();
+            Collections.sort(accuracies);
+            if (accuracies.size() == 1) {
+                accuracy = ((Integer) accuracies.get(0)).intValue();
             } else {
                 // For even sizes this takes the upper middle element, e.g. [20,40,60,80] gives 60.
-                accuracy = ((Integer) arrayList.get(arrayList.size() / 2)).intValue();
+                accuracy = ((Integer) accuracies.get(accuracies.size() / 2)).intValue();
             }
         }
         if (weightSum > 0.0d) {
