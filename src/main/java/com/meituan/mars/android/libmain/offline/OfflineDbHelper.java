@@ -32,30 +32,30 @@ public class OfflineDbHelper extends SQLiteOpenHelper {
         PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "31699c1c13a9306dec24f78732e7a361", new Class[]{Context.class}, Void.TYPE);
     }
 
-    public void onCreate(SQLiteDatabase sQLiteDatabase) {
-        if (PatchProxy.isSupport(new Object[]{sQLiteDatabase}, this, changeQuickRedirect, false, "b52dbfbdc4c4dcf1c97bac62fe5f2337", 4611686018427387904L, new Class[]{SQLiteDatabase.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{sQLiteDatabase}, this, changeQuickRedirect, false, "b52dbfbdc4c4dcf1c97bac62fe5f2337", new Class[]{SQLiteDatabase.class}, Void.TYPE);
+    public void onCreate(SQLiteDatabase db) {
+        if (PatchProxy.isSupport(new Object[]{db}, this, changeQuickRedirect, false, "b52dbfbdc4c4dcf1c97bac62fe5f2337", 4611686018427387904L, new Class[]{SQLiteDatabase.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{db}, this, changeQuickRedirect, false, "b52dbfbdc4c4dcf1c97bac62fe5f2337", new Class[]{SQLiteDatabase.class}, Void.TYPE);
             return;
         }
         try {
             // IF NOT EXISTS lets onUpgrade call this again after its DROP without failing;
             // TIMESTAMP is declared LONG, which SQLite treats with numeric affinity.
-            sQLiteDatabase.execSQL(new StringBuffer().append("CREATE TABLE IF NOT EXISTS [" + TABLE_NAME + "] (").append("[_id] INTEGER NOT NULL PRIMARY KEY AUTOINCREMENT, ").append("[" + COLUMN_GEOHASH + "] TEXT,").append("[" + COLUMN_TIMESTAMP + "] LONG)").toString());
+            db.execSQL(new StringBuffer().append("CREATE TABLE IF NOT EXISTS [" + TABLE_NAME + "] (").append("[_id] INTEGER NOT NULL PRIMARY KEY AUTOINCREMENT, ").append("[" + COLUMN_GEOHASH + "] TEXT,").append("[" + COLUMN_TIMESTAMP + "] LONG)").toString());
             LogUtils.d("OfflineDbHelper OfflineDatabase is created");
         } catch (Exception e) {
             LogUtils.d("OfflineDbHelper create OfflineDatabase exception: " + e.getMessage());
         }
     }
 
-    public void onUpgrade(SQLiteDatabase sQLiteDatabase, int oldVersion, int newVersion) {
-        if (PatchProxy.isSupport(new Object[]{sQLiteDatabase, new Integer(oldVersion), new Integer(newVersion)}, this, changeQuickRedirect, false, "caf920127d6dbbd29266015e75be5db0", 4611686018427387904L, new Class[]{SQLiteDatabase.class, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{sQLiteDatabase, new Integer(oldVersion), new Integer(newVersion)}, this, changeQuickRedirect, false, "caf920127d6dbbd29266015e75be5db0", new Class[]{SQLiteDatabase.class, Integer.TYPE, Integer.TYPE}, Void.TYPE);
+    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+        if (PatchProxy.isSupport(new Object[]{db, new Integer(oldVersion), new Integer(newVersion)}, this, changeQuickRedirect, false, "caf920127d6dbbd29266015e75be5db0", 4611686018427387904L, new Class[]{SQLiteDatabase.class, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{db, new Integer(oldVersion), new Integer(newVersion)}, this, changeQuickRedirect, false, "caf920127d6dbbd29266015e75be5db0", new Class[]{SQLiteDatabase.class, Integer.TYPE, Integer.TYPE}, Void.TYPE);
         } else if (newVersion != 1) {
             try {
                 // Drop must come before onCreate, otherwise CREATE IF NOT EXISTS keeps the old
                 // schema.
-                sQLiteDatabase.execSQL("DROP TABLE IF EXISTS OfflineTable");
-                onCreate(sQLiteDatabase);
+                db.execSQL("DROP TABLE IF EXISTS OfflineTable");
+                onCreate(db);
                 LogUtils.d("OfflineDbHelper upgrade OfflineDatabase success");
             } catch (Exception e) {
                 LogUtils.d("OfflineDbHelper upgrade OfflineDatabase exception: " + e.getMessage());
@@ -63,12 +63,12 @@ public class OfflineDbHelper extends SQLiteOpenHelper {
         }
     }
 
-    public void onOpen(SQLiteDatabase sQLiteDatabase) {
-        if (PatchProxy.isSupport(new Object[]{sQLiteDatabase}, this, changeQuickRedirect, false, "76f05895291f3c656b20a2e816908333", 4611686018427387904L, new Class[]{SQLiteDatabase.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{sQLiteDatabase}, this, changeQuickRedirect, false, "76f05895291f3c656b20a2e816908333", new Class[]{SQLiteDatabase.class}, Void.TYPE);
+    public void onOpen(SQLiteDatabase db) {
+        if (PatchProxy.isSupport(new Object[]{db}, this, changeQuickRedirect, false, "76f05895291f3c656b20a2e816908333", 4611686018427387904L, new Class[]{SQLiteDatabase.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{db}, this, changeQuickRedirect, false, "76f05895291f3c656b20a2e816908333", new Class[]{SQLiteDatabase.class}, Void.TYPE);
             return;
         }
-        super.onOpen(sQLiteDatabase);
+        super.onOpen(db);
         LogUtils.d("OfflineDbHelper OfflineDatabase is Opened");
     }
 }
