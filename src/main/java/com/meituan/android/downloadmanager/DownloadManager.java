@@ -107,7 +107,7 @@ public class DownloadManager {
     /**
      * 下载任务进度等回调
      */
-    public interface DownloadListener2 {
+    public interface DownloadListener {
 
         /**
          * 文件已下载完成，无需再下载
@@ -220,7 +220,7 @@ public class DownloadManager {
             // PROCESSING is set as soon as the pool runs the task. A startTask call for the same
             // URL is then ignored until the state changes.
             taskInfo.state = PROCESSING;
-            resumeFromServer(new DownloadListener2() {
+            resumeFromServer(new DownloadListener() {
                 public ChangeQuickRedirect redirectPatch;
 
                 @Override
@@ -605,9 +605,9 @@ public class DownloadManager {
          *
          * @param listener
          */
-        private void resumeFromServer(DownloadListener2 listener) {
-            if (PatchProxy.isSupport(new Object[]{listener}, this, redirectPatch, false, "84b6be5d9fbbcdf603e8c7e1c2aaa017", 4611686018427387904L, new Class[]{DownloadListener2.class}, void.class)) {
-                PatchProxy.accessDispatch(new Object[]{listener}, this, redirectPatch, false, "84b6be5d9fbbcdf603e8c7e1c2aaa017", new Class[]{DownloadListener2.class}, void.class);
+        private void resumeFromServer(DownloadListener listener) {
+            if (PatchProxy.isSupport(new Object[]{listener}, this, redirectPatch, false, "84b6be5d9fbbcdf603e8c7e1c2aaa017", 4611686018427387904L, new Class[]{DownloadListener.class}, void.class)) {
+                PatchProxy.accessDispatch(new Object[]{listener}, this, redirectPatch, false, "84b6be5d9fbbcdf603e8c7e1c2aaa017", new Class[]{DownloadListener.class}, void.class);
                 return;
             }
             //是否需要重新开始下载链接标识
