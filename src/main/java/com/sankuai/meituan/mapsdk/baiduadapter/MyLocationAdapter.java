@@ -38,7 +38,7 @@ public class MyLocationAdapter {
                 if (enable) {
                     // Each enable adds a new callback, and disabling calls clearCallbacks on the
                     // whole registry.
-                    this.locationListener.addCallback(new CallbackRegistry.Callback2() {});
+                    this.locationListener.addCallback(new CallbackRegistry.Callback() {});
                 } else {
                     this.locationListener.clearCallbacks();
                 }

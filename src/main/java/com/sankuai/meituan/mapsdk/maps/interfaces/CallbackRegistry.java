@@ -8,14 +8,14 @@ public interface CallbackRegistry {
     /**
      * Empty marker interface; any implementation can be registered.
      */
-    interface Callback2 {}
+    interface Callback {}
 
     /**
      * Registers a callback.
      *
      * @param callback  A callback to be notified.
      */
-    void addCallback(Callback2 callback);
+    void addCallback(Callback callback);
 
     /**
      * Removes all registered callbacks.
