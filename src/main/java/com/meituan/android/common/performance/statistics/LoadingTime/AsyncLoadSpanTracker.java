@@ -8,7 +8,7 @@ import java.util.Set;
 /**
  * 记录页面启动时异步加载的耗时区间
  * start到end之间（pending计数归零前）算作一个区间
- * 结束的时候用LoadingTimeTracker2.sumSpanTime()取值
+ * 结束的时候用AsyncLoadSpanTracker.sumSpanTime()取值
  */
 public class AsyncLoadSpanTracker {
     /**
