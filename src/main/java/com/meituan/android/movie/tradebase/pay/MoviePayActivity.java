@@ -863,7 +863,7 @@ public class MoviePayActivity extends PayPresenter implements PayView3,
                             .setTitle(CopyWriterManager.getInstance().getString(R.string.movie_dialog_title))
                             .setMessage(throwable.getMessage())
                             .setPositiveButton(CopyWriterManager.getInstance().getString(R.string.movie_confirm),
-                                    DialogClickListener2.create(activity))
+                                    DismissAndFinishClickListener.create(activity))
                             .create()
                             .show();
                     break;

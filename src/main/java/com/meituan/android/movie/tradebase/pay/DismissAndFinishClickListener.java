@@ -8,12 +8,12 @@ import com.meituan.robust.PatchProxy;
 /**
  * @this {@link PayPresenter}
  */
-public final class DialogClickListener2 implements DialogInterface.OnClickListener {
+public final class DismissAndFinishClickListener implements DialogInterface.OnClickListener {
 
     public static ChangeQuickRedirect quickRedirect;
     private final PayPresenter handler;
 
-    public DialogClickListener2(PayPresenter handler) {
+    public DismissAndFinishClickListener(PayPresenter handler) {
         this.handler = handler;
     }
 
@@ -21,7 +21,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
         if(PatchProxy.isSupport(new Object[]{handler}, null, quickRedirect, true, "46f7fb00d886cbba90096d24154c0efd", 4611686018427387904L, new Class[]{PayPresenter.class}, DialogInterface.OnClickListener.class)){
             return (DialogInterface.OnClickListener)PatchProxy.accessDispatch(new Object[]{handler}, null, quickRedirect, true, "46f7fb00d886cbba90096d24154c0efd", new Class[]{PayPresenter.class}, DialogInterface.OnClickListener.class);
         }else {
-            return new DialogClickListener2(handler);
+            return new DismissAndFinishClickListener(handler);
         }
     }
 
