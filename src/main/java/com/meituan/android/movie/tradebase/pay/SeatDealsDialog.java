@@ -62,11 +62,11 @@ public class SeatDealsDialog extends BottomSheetDialog implements PayView2 {
         setContentView(R.layout.movie_pay_seat_deals_dialog);
         // Dismissing this sheet also closes any progress dialog it opened, so no spinner is left
         // over.
-        setOnDismissListener(DialogDismissListener2.forDialog(this));
+        setOnDismissListener(SeatDealsDismissListener.forDialog(this));
     }
 
     /**
-     * Static bridge used by DialogDismissListener2. The DialogInterface argument is not used.
+     * Static bridge used by SeatDealsDismissListener. The DialogInterface argument is not used.
      */
     public static void handleDismiss(SeatDealsDialog seatDealsDialog, DialogInterface dialogInterface) {
         if (PatchProxy.isSupport(new Object[]{seatDealsDialog, dialogInterface}, null, changeQuickRedirect, true, "0857aec5ac9ab127e6fdc205635c714c", 4611686018427387904L, new Class[]{SeatDealsDialog.class, DialogInterface.class}, Void.TYPE)) {

@@ -9,11 +9,11 @@ import com.meituan.robust.PatchProxy;
  * Dismiss listener bound to one SeatDealsDialog. It forwards to SeatDealsDialog.handleDismiss,
  * which closes any open progress dialog.
  */
-public final class DialogDismissListener2 implements DialogInterface.OnDismissListener {
+public final class SeatDealsDismissListener implements DialogInterface.OnDismissListener {
     public static ChangeQuickRedirect changeQuickRedirect;
     private final SeatDealsDialog dialog;
 
-    public DialogDismissListener2(SeatDealsDialog seatDealsDialog) {
+    public SeatDealsDismissListener(SeatDealsDialog seatDealsDialog) {
         this.dialog = seatDealsDialog;
     }
 
@@ -22,7 +22,7 @@ public final class DialogDismissListener2 implements DialogInterface.OnDismissLi
      * progress dialog.
      */
     public static DialogInterface.OnDismissListener forDialog(SeatDealsDialog seatDealsDialog) {
-        return PatchProxy.isSupport(new Object[]{seatDealsDialog}, null, changeQuickRedirect, true, "33975d1dd4559ee40b5d4eb70060f177", 4611686018427387904L, new Class[]{SeatDealsDialog.class}, DialogInterface.OnDismissListener.class) ? (DialogInterface.OnDismissListener) PatchProxy.accessDispatch(new Object[]{seatDealsDialog}, null, changeQuickRedirect, true, "33975d1dd4559ee40b5d4eb70060f177", new Class[]{SeatDealsDialog.class}, DialogInterface.OnDismissListener.class) : new DialogDismissListener2(seatDealsDialog);
+        return PatchProxy.isSupport(new Object[]{seatDealsDialog}, null, changeQuickRedirect, true, "33975d1dd4559ee40b5d4eb70060f177", 4611686018427387904L, new Class[]{SeatDealsDialog.class}, DialogInterface.OnDismissListener.class) ? (DialogInterface.OnDismissListener) PatchProxy.accessDispatch(new Object[]{seatDealsDialog}, null, changeQuickRedirect, true, "33975d1dd4559ee40b5d4eb70060f177", new Class[]{SeatDealsDialog.class}, DialogInterface.OnDismissListener.class) : new SeatDealsDismissListener(seatDealsDialog);
     }
 
     @Override
