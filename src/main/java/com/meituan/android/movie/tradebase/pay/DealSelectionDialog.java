@@ -173,7 +173,7 @@ public class DealSelectionDialog extends DialogDelegate<PayView2> implements Pay
         // The confirm button doubles as cancel. Each click is logged, filtered by onCancelClicked
         // and then turned into a PayInfo.
         return RxView.clicks(confirmView)
-                .doOnNext(PayCallAction2.create(this))
+                .doOnNext(SubmitClickAction.create(this))
                 .filter(PayResultFunc2.create(this))
                 .map(PayResultFunc.create(this));
     }

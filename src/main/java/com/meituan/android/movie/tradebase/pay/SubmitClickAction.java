@@ -6,17 +6,17 @@ import com.meituan.robust.PatchProxy;
 /**
  * Wraps DealSelectionDialog.onSubmitClicked as an rx.functions.Action1 so a stream can call it.
  */
-public final class PayCallAction2 implements rx.functions.Action1 {
+public final class SubmitClickAction implements rx.functions.Action1 {
     public static ChangeQuickRedirect patchRedirect;
     private final DealSelectionDialog payInfo;
 
-    public PayCallAction2(DealSelectionDialog dealSelectionDialog) {
+    public SubmitClickAction(DealSelectionDialog dealSelectionDialog) {
         this.payInfo = dealSelectionDialog;
     }
 
     public static rx.functions.Action1 create(DealSelectionDialog dealSelectionDialog) {
         // Factory. If a Robust patch is installed for this method, its object is returned instead.
-        return PatchProxy.isSupport(new Object[]{dealSelectionDialog}, null, patchRedirect, true, "9c97f99bdb17c9b220d4d48950f2ae57", 4611686018427387904L, new Class[]{DealSelectionDialog.class}, rx.functions.Action1.class) ? (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{dealSelectionDialog}, null, patchRedirect, true, "9c97f99bdb17c9b220d4d48950f2ae57", new Class[]{DealSelectionDialog.class}, rx.functions.Action1.class) : new PayCallAction2(dealSelectionDialog);
+        return PatchProxy.isSupport(new Object[]{dealSelectionDialog}, null, patchRedirect, true, "9c97f99bdb17c9b220d4d48950f2ae57", 4611686018427387904L, new Class[]{DealSelectionDialog.class}, rx.functions.Action1.class) ? (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{dealSelectionDialog}, null, patchRedirect, true, "9c97f99bdb17c9b220d4d48950f2ae57", new Class[]{DealSelectionDialog.class}, rx.functions.Action1.class) : new SubmitClickAction(dealSelectionDialog);
     }
 
     @Override // rx.functions.Action1
