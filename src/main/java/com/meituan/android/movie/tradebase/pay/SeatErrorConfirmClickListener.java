@@ -9,7 +9,7 @@ import com.meituan.robust.PatchProxy;
  * Dialog button listener that hands each click to the presenter's dismiss handler, so the
  * presenter decides what the button does.
  */
-public final class PayDialogClickListener2 implements DialogInterface.OnClickListener{
+public final class SeatErrorConfirmClickListener implements DialogInterface.OnClickListener{
 
 
 
@@ -17,7 +17,7 @@ public final class PayDialogClickListener2 implements DialogInterface.OnClickLis
     public static ChangeQuickRedirect changeQuickRedirect;
     private final PayPresenter presenter;
 
-    public PayDialogClickListener2(PayPresenter payPresenter){
+    public SeatErrorConfirmClickListener(PayPresenter payPresenter){
         this.presenter = payPresenter;
     }
 
@@ -27,7 +27,7 @@ public final class PayDialogClickListener2 implements DialogInterface.OnClickLis
      * is returned instead of a new listener.
      */
     public static DialogInterface.OnClickListener create(PayPresenter payPresenter) {
-        return PatchProxy.isSupport(new Object[]{payPresenter}, null, changeQuickRedirect, true, "dacd5439527fc9a2f4da799d08651a3e", 4611686018427387904L, new Class[]{PayPresenter.class}, DialogInterface.OnClickListener.class) ? (DialogInterface.OnClickListener) PatchProxy.accessDispatch(new Object[]{payPresenter}, null, changeQuickRedirect, true, "dacd5439527fc9a2f4da799d08651a3e", new Class[]{PayPresenter.class}, DialogInterface.OnClickListener.class) : new PayDialogClickListener2(payPresenter);
+        return PatchProxy.isSupport(new Object[]{payPresenter}, null, changeQuickRedirect, true, "dacd5439527fc9a2f4da799d08651a3e", 4611686018427387904L, new Class[]{PayPresenter.class}, DialogInterface.OnClickListener.class) ? (DialogInterface.OnClickListener) PatchProxy.accessDispatch(new Object[]{payPresenter}, null, changeQuickRedirect, true, "dacd5439527fc9a2f4da799d08651a3e", new Class[]{PayPresenter.class}, DialogInterface.OnClickListener.class) : new SeatErrorConfirmClickListener(payPresenter);
     }
 
     @Override
