@@ -86,7 +86,7 @@ public class DealSelectionDialog extends DialogDelegate<PayView2> implements Pay
     public void onCreate(Bundle savedInstanceState) {
         setup();
         setOnShowListener(DialogShowListener.getInstance());
-        setOnDismissListener(PayDismissListener2.create(this));
+        setOnDismissListener(DealSelectionDismissListener.create(this));
         presenter.setPresenter(this);
     }
 

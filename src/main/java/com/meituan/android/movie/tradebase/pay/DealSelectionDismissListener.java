@@ -9,11 +9,11 @@ import com.meituan.robust.PatchProxy;
  * Dismiss listener that forwards the dialog's dismissal to DealSelectionDialog.onDismiss, together
  * with the dialog it was built for.
  */
-public final class PayDismissListener2 implements DialogInterface.OnDismissListener {
+public final class DealSelectionDismissListener implements DialogInterface.OnDismissListener {
     public static ChangeQuickRedirect patchRedirect;
     private final DealSelectionDialog payInfo;
 
-    public PayDismissListener2(DealSelectionDialog dealSelectionDialog) {
+    public DealSelectionDismissListener(DealSelectionDialog dealSelectionDialog) {
         this.payInfo = dealSelectionDialog;
     }
 
@@ -22,7 +22,7 @@ public final class PayDismissListener2 implements DialogInterface.OnDismissListe
      * is returned instead of a new instance.
      */
     public static DialogInterface.OnDismissListener create(DealSelectionDialog dealSelectionDialog) {
-        return PatchProxy.isSupport(new Object[]{dealSelectionDialog}, null, patchRedirect, true, "894dc6ec1bbc451e63b9478d946714ad", 4611686018427387904L, new Class[]{DealSelectionDialog.class}, DialogInterface.OnDismissListener.class) ? (DialogInterface.OnDismissListener) PatchProxy.accessDispatch(new Object[]{dealSelectionDialog}, null, patchRedirect, true, "894dc6ec1bbc451e63b9478d946714ad", new Class[]{DealSelectionDialog.class}, DialogInterface.OnDismissListener.class) : new PayDismissListener2(dealSelectionDialog);
+        return PatchProxy.isSupport(new Object[]{dealSelectionDialog}, null, patchRedirect, true, "894dc6ec1bbc451e63b9478d946714ad", 4611686018427387904L, new Class[]{DealSelectionDialog.class}, DialogInterface.OnDismissListener.class) ? (DialogInterface.OnDismissListener) PatchProxy.accessDispatch(new Object[]{dealSelectionDialog}, null, patchRedirect, true, "894dc6ec1bbc451e63b9478d946714ad", new Class[]{DealSelectionDialog.class}, DialogInterface.OnDismissListener.class) : new DealSelectionDismissListener(dealSelectionDialog);
     }
 
     @Override
