@@ -174,7 +174,7 @@ public class DealSelectionDialog extends DialogDelegate<PayView2> implements Pay
         // and then turned into a PayInfo.
         return RxView.clicks(confirmView)
                 .doOnNext(SubmitClickAction.create(this))
-                .filter(PayResultFunc2.create(this))
+                .filter(CancelClickFunc.create(this))
                 .map(PayResultFunc.create(this));
     }
 

@@ -7,17 +7,17 @@ import com.meituan.robust.PatchProxy;
  * Wraps DealSelectionDialog.onCancelClicked as an rx.functions.Func1, so its return value becomes the
  * mapped value.
  */
-public final class PayResultFunc2 implements rx.functions.Func1 {
+public final class CancelClickFunc implements rx.functions.Func1 {
     public static ChangeQuickRedirect patchRedirect;
     private final DealSelectionDialog payInfo;
 
-    public PayResultFunc2(DealSelectionDialog dealSelectionDialog) {
+    public CancelClickFunc(DealSelectionDialog dealSelectionDialog) {
         this.payInfo = dealSelectionDialog;
     }
 
     public static rx.functions.Func1 create(DealSelectionDialog dealSelectionDialog) {
         // Factory. An installed Robust patch can supply a different instance.
-        return PatchProxy.isSupport(new Object[]{dealSelectionDialog}, null, patchRedirect, true, "ebc716ae78f3859cd22edd05b521f6e8", 4611686018427387904L, new Class[]{DealSelectionDialog.class}, rx.functions.Func1.class) ? (rx.functions.Func1) PatchProxy.accessDispatch(new Object[]{dealSelectionDialog}, null, patchRedirect, true, "ebc716ae78f3859cd22edd05b521f6e8", new Class[]{DealSelectionDialog.class}, rx.functions.Func1.class) : new PayResultFunc2(dealSelectionDialog);
+        return PatchProxy.isSupport(new Object[]{dealSelectionDialog}, null, patchRedirect, true, "ebc716ae78f3859cd22edd05b521f6e8", 4611686018427387904L, new Class[]{DealSelectionDialog.class}, rx.functions.Func1.class) ? (rx.functions.Func1) PatchProxy.accessDispatch(new Object[]{dealSelectionDialog}, null, patchRedirect, true, "ebc716ae78f3859cd22edd05b521f6e8", new Class[]{DealSelectionDialog.class}, rx.functions.Func1.class) : new CancelClickFunc(dealSelectionDialog);
     }
 
     @Override // rx.functions.Func1
