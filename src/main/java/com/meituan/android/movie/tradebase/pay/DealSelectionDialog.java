@@ -43,7 +43,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class DealSelectionDialog extends DialogDelegate<PayView2> implements PayView2 {
+public class DealSelectionDialog extends DialogDelegate<PayPriceView> implements PayPriceView {
     public SoftReference<Listener> listener;
     public NestedScrollView dealsScrollView;
     public boolean confirmed = false;

@@ -28,7 +28,7 @@ import rx.Observable;
  * hands them to a DealSelectionDialog created in onCreate, then wraps that presenter's streams to
  * show and hide a progress dialog.
  */
-public class SeatDealsDialog extends BottomSheetDialog implements PayView2 {
+public class SeatDealsDialog extends BottomSheetDialog implements PayPriceView {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     public LongSparseArray<MovieChosenDealItemParam> chosenItems;
@@ -108,7 +108,7 @@ public class SeatDealsDialog extends BottomSheetDialog implements PayView2 {
         this.progressDialog.dismiss();
     }
 
-    @Override // com.meituan.android.movie.tradebase.pay.PayView2
+    @Override // com.meituan.android.movie.tradebase.pay.PayPriceView
     public Observable<PayInfo> payCancel() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "564d07b1eb04109997352080fb38d30b", 4611686018427387904L, new Class[0], Observable.class)) {
             return (Observable) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "564d07b1eb04109997352080fb38d30b", new Class[0], Observable.class);
@@ -138,7 +138,7 @@ public class SeatDealsDialog extends BottomSheetDialog implements PayView2 {
         MovieStatistics.sendClick("BID_PAY_SEAT_CLICK_DEAL_MORE", hashMap);
     }
 
-    @Override // com.meituan.android.movie.tradebase.pay.PayView2
+    @Override // com.meituan.android.movie.tradebase.pay.PayPriceView
     public void showPayOrder(PayInfo payInfo, MoviePayOrderDealsPrice moviePayOrderDealsPrice) {
         if (PatchProxy.isSupport(new Object[]{payInfo, moviePayOrderDealsPrice}, this, changeQuickRedirect, false, "4d112dc29fa033aaa4e96822b2febaca", 4611686018427387904L, new Class[]{PayInfo.class, MoviePayOrderDealsPrice.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{payInfo, moviePayOrderDealsPrice}, this, changeQuickRedirect, false, "4d112dc29fa033aaa4e96822b2febaca", new Class[]{PayInfo.class, MoviePayOrderDealsPrice.class}, Void.TYPE);
@@ -153,7 +153,7 @@ public class SeatDealsDialog extends BottomSheetDialog implements PayView2 {
         MovieStatistics.sendClick("BID_PAY_SEAT_CLICK_DEAL_MORE", hashMap);
     }
 
-    @Override // com.meituan.android.movie.tradebase.pay.PayView2
+    @Override // com.meituan.android.movie.tradebase.pay.PayPriceView
     public void showPayOrderDetail(PayInfo payInfo, MoviePayOrderDealsPrice moviePayOrderDealsPrice, long j, long j2) {
         if (PatchProxy.isSupport(new Object[]{payInfo, moviePayOrderDealsPrice, new Long(j), new Long(j2)}, this, changeQuickRedirect, false, "349b300321bfebbc6b45d1389f1de36b", 4611686018427387904L, new Class[]{PayInfo.class, MoviePayOrderDealsPrice.class, Long.TYPE, Long.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{payInfo, moviePayOrderDealsPrice, new Long(j), new Long(j2)}, this, changeQuickRedirect, false, "349b300321bfebbc6b45d1389f1de36b", new Class[]{PayInfo.class, MoviePayOrderDealsPrice.class, Long.TYPE, Long.TYPE}, Void.TYPE);
@@ -163,7 +163,7 @@ public class SeatDealsDialog extends BottomSheetDialog implements PayView2 {
         dismissProgress();
     }
 
-    @Override // com.meituan.android.movie.tradebase.pay.PayView2
+    @Override // com.meituan.android.movie.tradebase.pay.PayPriceView
     public void showLoadError(Throwable th) {
         if (PatchProxy.isSupport(new Object[]{th}, this, changeQuickRedirect, false, "559904f44bc6ecbb23f7eb28caa6109d", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{th}, this, changeQuickRedirect, false, "559904f44bc6ecbb23f7eb28caa6109d", new Class[]{Throwable.class}, Void.TYPE);
@@ -178,7 +178,7 @@ public class SeatDealsDialog extends BottomSheetDialog implements PayView2 {
         MovieStatistics.sendClick("BID_PAY_SEAT_CLICK_DEAL_MORE", hashMap);
     }
 
-    @Override // com.meituan.android.movie.tradebase.pay.PayView2
+    @Override // com.meituan.android.movie.tradebase.pay.PayPriceView
     public void showPayError(Throwable th) {
         if (PatchProxy.isSupport(new Object[]{th}, this, changeQuickRedirect, false, "3f288ba09a550ea0d1676e4bb142a87d", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{th}, this, changeQuickRedirect, false, "3f288ba09a550ea0d1676e4bb142a87d", new Class[]{Throwable.class}, Void.TYPE);
@@ -200,7 +200,7 @@ public class SeatDealsDialog extends BottomSheetDialog implements PayView2 {
         }
     }
 
-    @Override // com.meituan.android.movie.tradebase.pay.PayView2
+    @Override // com.meituan.android.movie.tradebase.pay.PayPriceView
     public Observable<PayInfo> getResultStream() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "0e4c9f765bc837d3980030527571ebf5", 4611686018427387904L, new Class[0], Observable.class)) {
             return (Observable) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "0e4c9f765bc837d3980030527571ebf5", new Class[0], Observable.class);
@@ -222,7 +222,7 @@ public class SeatDealsDialog extends BottomSheetDialog implements PayView2 {
         }
     }
 
-    @Override // com.meituan.android.movie.tradebase.pay.PayView2
+    @Override // com.meituan.android.movie.tradebase.pay.PayPriceView
     public Class getHostClass() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "7583418d2e48288455449fb33879e4bb", 4611686018427387904L, new Class[0], Class.class)) {
             return (Class) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "7583418d2e48288455449fb33879e4bb", new Class[0], Class.class);

@@ -5,7 +5,7 @@ import com.meituan.android.movie.tradebase.common.RxSchedulers;
 import com.meituan.android.movie.tradebase.deal.model.MoviePayOrderDealsPrice;
 import com.meituan.android.movie.tradebase.log.CodeLogger;
 import com.meituan.android.movie.tradebase.log.SafeActionSubscriber;
-import com.meituan.android.movie.tradebase.pay.PayView2;
+import com.meituan.android.movie.tradebase.pay.PayPriceView;
 import com.meituan.android.movie.tradebase.pay.intent.PayInfo;
 import com.meituan.android.movie.tradebase.service.MoviePayOrderService;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -16,7 +16,7 @@ import com.meituan.robust.PatchProxy;
  * into a price query that is followed by a detail view. The view's result stream triggers a
  * separate price load that is followed by the order view.
  */
-public class PayPricePresenter extends PresenterHolder<PayView2> {
+public class PayPricePresenter extends PresenterHolder<PayPriceView> {
 
     public static ChangeQuickRedirect changeQuickRedirect;
     /**
@@ -48,9 +48,9 @@ public class PayPricePresenter extends PresenterHolder<PayView2> {
     }
 
     @Override
-    public void setPresenter(PayView2 payView2) {
-        if (PatchProxy.isSupport(new Object[]{payView2}, this, changeQuickRedirect, false, "e15d20889bc067bbfbe6053b059cd71a", 4611686018427387904L, new Class[]{PayView2.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{payView2}, this, changeQuickRedirect, false, "e15d20889bc067bbfbe6053b059cd71a", new Class[]{PayView2.class}, Void.TYPE);
+    public void setPresenter(PayPriceView payView2) {
+        if (PatchProxy.isSupport(new Object[]{payView2}, this, changeQuickRedirect, false, "e15d20889bc067bbfbe6053b059cd71a", 4611686018427387904L, new Class[]{PayPriceView.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{payView2}, this, changeQuickRedirect, false, "e15d20889bc067bbfbe6053b059cd71a", new Class[]{PayPriceView.class}, Void.TYPE);
             return;
         }
         // The view must be stored first, because both subscribe methods read this.presenter right
@@ -69,7 +69,7 @@ public class PayPricePresenter extends PresenterHolder<PayView2> {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "df804a844b703dcf4b40b639c4c9e202", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "df804a844b703dcf4b40b639c4c9e202", new Class[0], Void.TYPE);
         } else {
-            ((PayView2) this.presenter).getResultStream().subscribe(IntentForwarder.create(this));
+            ((PayPriceView) this.presenter).getResultStream().subscribe(IntentForwarder.create(this));
             // The subscription goes into the holder, so it can be released with the others.
             addSubscription(this.intentSubject.switchMap(PriceQueryFunc.create(this)).compose(RxSchedulers.observableTransformer()).subscribe(new SafeActionSubscriber(ShowPriceAction.create(this), PriceErrorAction.create(this))));
         }
@@ -134,7 +134,7 @@ public class PayPricePresenter extends PresenterHolder<PayView2> {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "a8c8b00aaa5622d6bc855c2c5a3bdd46", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "a8c8b00aaa5622d6bc855c2c5a3bdd46", new Class[0], Void.TYPE);
         } else {
-            ((PayView2) this.presenter).getResultStream().subscribe(LoadPriceAction.create(this));
+            ((PayPriceView) this.presenter).getResultStream().subscribe(LoadPriceAction.create(this));
         }
     }
 

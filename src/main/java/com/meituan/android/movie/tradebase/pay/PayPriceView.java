@@ -6,11 +6,11 @@ import com.meituan.android.movie.tradebase.pay.intent.PayCancelIntent;
 import com.meituan.android.movie.tradebase.pay.intent.PayInfo;
 
 /**
- * PayView2.java
+ * PayPriceView.java
  * 支付视图接口.
  *
  */
-public interface PayView2 extends HostClassProvider, PayCancelIntent<PayInfo> {
+public interface PayPriceView extends HostClassProvider, PayCancelIntent<PayInfo> {
     /**
      * @return rx.Observable<PayInfo>
      */
