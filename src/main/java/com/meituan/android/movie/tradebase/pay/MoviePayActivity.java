@@ -97,7 +97,7 @@ import rx.Observable;
 import rx.Subscriber;
 import rx.Subscription;
 
-public class MoviePayActivity extends PayPresenter implements PayView3,
+public class MoviePayActivity extends PayPresenter implements SeatOrderPayView,
         ConfirmIntent<MoviePayOrderService.MoviePayParams>, DealSelectionDialog.Listener {
     public AppCompatActivity activity2;
     public int backgroundColor;

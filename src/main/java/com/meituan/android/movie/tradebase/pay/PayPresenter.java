@@ -37,7 +37,7 @@ import java.util.Map;
  * whether a replacement is registered. If so, the call is handed to it and the body below is
  * skipped.
  */
-public abstract class PayPresenter extends ActivityDelegate<MovieBaseView> implements PayView3,
+public abstract class PayPresenter extends ActivityDelegate<MovieBaseView> implements SeatOrderPayView,
         com.meituan.android.movie.tradebase.pay.intent.ConfirmIntent<MoviePayOrderService.MoviePayParams>, DealSelectionDialog.Listener {
     public static ChangeQuickRedirect quickRedirect;
 

@@ -55,7 +55,7 @@ public class SeatOrderPayTest extends TradeServerTest {
         choice.payType = 2;
         choice.coupons = Collections.singletonList(coupon);
 
-        new PayPresenter2().setPresenter(view(PayView3.class, "couponSelect", choice));
+        new PayPresenter2().setPresenter(view(SeatOrderPayView.class, "couponSelect", choice));
 
         PayPresenter2.OrderPriceInfo priced = (PayPresenter2.OrderPriceInfo) await("showPayResult");
         assertEquals(77L, priced.order.getId());
@@ -68,7 +68,7 @@ public class SeatOrderPayTest extends TradeServerTest {
         server.answer("/createorder/v2/submitpay.json",
                 "{\"success\":false,\"error\":{\"message\":\"seats taken\",\"code\":105610}}");
 
-        new PayPresenter2().setPresenter(view(PayView3.class, "confirm", seatOrder()));
+        new PayPresenter2().setPresenter(view(SeatOrderPayView.class, "confirm", seatOrder()));
 
         // As the page's own error handling does, the server's error is found among the causes.
         ServerException error = ErrorUtils.findCause((Throwable) await("showError"), ServerException.class);

@@ -7,7 +7,7 @@ import com.meituan.android.movie.tradebase.deal.model.MoviePayOrderDealsPrice;
 import com.meituan.android.movie.tradebase.log.CodeLogger;
 import com.meituan.android.movie.tradebase.log.SafeActionSubscriber;
 import com.meituan.android.movie.tradebase.model.MovieDealOrderRelease;
-import com.meituan.android.movie.tradebase.pay.PayView3;
+import com.meituan.android.movie.tradebase.pay.SeatOrderPayView;
 import com.meituan.android.movie.tradebase.pay.intent.PayInfo;
 import com.meituan.android.movie.tradebase.pay.model.MovieMultiPayInfo;
 import com.meituan.android.movie.tradebase.pay.model.MoviePayInfoBase;
@@ -17,7 +17,7 @@ import com.meituan.android.movie.tradebase.service.MoviePayOrderService;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-public class PayPresenter2 extends PresenterHolder<PayView3> {
+public class PayPresenter2 extends PresenterHolder<SeatOrderPayView> {
 
     public static ChangeQuickRedirect changeQuickRedirect;
     private boolean firstLoad; //是否是首次请求数据
@@ -44,9 +44,9 @@ public class PayPresenter2 extends PresenterHolder<PayView3> {
     }
 
     @Override
-    public void setPresenter(PayView3 payView) {
-        if (PatchProxy.isSupport(new Object[]{payView}, this, changeQuickRedirect, false, "7c7cf2d2c268972b365edc5bdddb6188", 4611686018427387904L, new Class[]{PayView3.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{payView}, this, changeQuickRedirect, false, "7c7cf2d2c268972b365edc5bdddb6188", new Class[]{PayView3.class}, Void.TYPE);
+    public void setPresenter(SeatOrderPayView payView) {
+        if (PatchProxy.isSupport(new Object[]{payView}, this, changeQuickRedirect, false, "7c7cf2d2c268972b365edc5bdddb6188", 4611686018427387904L, new Class[]{SeatOrderPayView.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{payView}, this, changeQuickRedirect, false, "7c7cf2d2c268972b365edc5bdddb6188", new Class[]{SeatOrderPayView.class}, Void.TYPE);
             return;
         }
         super.setPresenter(payView);

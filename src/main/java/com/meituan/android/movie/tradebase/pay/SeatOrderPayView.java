@@ -28,7 +28,7 @@ import com.meituan.android.movie.tradebase.service.MoviePayOrderService;
  * View contract for the pay screen. Every extended intent interface adds its own input stream, so
  * an implementation must supply all of them before the presenter can bind.
  */
-public interface PayView3 extends HostClassProvider, PayCompleteIntent<PayPresenter2.OrderRequest>, CouponSelectIntent<PayInfo>, DealSelectIntent<PayInfo>, PointCardIntent<PayInfo>, DiscountCardIntent<PayInfo>, OrderSubmitIntent<PayInfo>, PayCancelIntent<PayInfo>, ActivityIntent<PayInfo>, ErrorMessageIntent, SuperVipCardIntent, ChangeDealIntent<PayInfo>, PayInfoIntent, CouponUseIntent<PayPresenter2.ReleaseParams>, ConfirmIntent<MoviePayOrderService.MoviePayParams>, LoadDataIntent<PayInfo>, ReloadIntent<PayInfo> {
+public interface SeatOrderPayView extends HostClassProvider, PayCompleteIntent<PayPresenter2.OrderRequest>, CouponSelectIntent<PayInfo>, DealSelectIntent<PayInfo>, PointCardIntent<PayInfo>, DiscountCardIntent<PayInfo>, OrderSubmitIntent<PayInfo>, PayCancelIntent<PayInfo>, ActivityIntent<PayInfo>, ErrorMessageIntent, SuperVipCardIntent, ChangeDealIntent<PayInfo>, PayInfoIntent, CouponUseIntent<PayPresenter2.ReleaseParams>, ConfirmIntent<MoviePayOrderService.MoviePayParams>, LoadDataIntent<PayInfo>, ReloadIntent<PayInfo> {
     void showDealList(MovieDealList movieDealList);
 
     /**
