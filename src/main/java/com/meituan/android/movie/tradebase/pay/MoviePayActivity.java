@@ -846,7 +846,7 @@ public class MoviePayActivity extends PayPresenter implements SeatOrderPayView,
                 .mergeWith(seatInfoSubject)
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnError(ThrowableReporter2.create(this))
+                .doOnError(PayErrorReporter.create(this))
                 .doOnNext(ServiceCallAction.create(this));
     }
 

@@ -6,7 +6,7 @@ import com.meituan.robust.PatchProxy;
 /**
  * Error action for an rx subscription, routing the failure into the presenter's error handling.
  */
-public final class ThrowableReporter2 implements rx.functions.Action1{
+public final class PayErrorReporter implements rx.functions.Action1{
 
 
 
@@ -14,7 +14,7 @@ public final class ThrowableReporter2 implements rx.functions.Action1{
     public static ChangeQuickRedirect changeQuickRedirect;
     private final PayPresenter presenter;
 
-    public ThrowableReporter2(PayPresenter payPresenter){
+    public PayErrorReporter(PayPresenter payPresenter){
         this.presenter = payPresenter;
     }
 
@@ -24,7 +24,7 @@ public final class ThrowableReporter2 implements rx.functions.Action1{
      * reporter bound to the presenter is made.
      */
     public static rx.functions.Action1 create(PayPresenter payPresenter) {
-        return PatchProxy.isSupport(new Object[]{payPresenter}, null, changeQuickRedirect, true, "cf5f8df6817bf68ae88d0ecb5a0369a2", 4611686018427387904L, new Class[]{PayPresenter.class}, rx.functions.Action1.class) ? (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{payPresenter}, null, changeQuickRedirect, true, "cf5f8df6817bf68ae88d0ecb5a0369a2", new Class[]{PayPresenter.class}, rx.functions.Action1.class) : new ThrowableReporter2(payPresenter);
+        return PatchProxy.isSupport(new Object[]{payPresenter}, null, changeQuickRedirect, true, "cf5f8df6817bf68ae88d0ecb5a0369a2", 4611686018427387904L, new Class[]{PayPresenter.class}, rx.functions.Action1.class) ? (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{payPresenter}, null, changeQuickRedirect, true, "cf5f8df6817bf68ae88d0ecb5a0369a2", new Class[]{PayPresenter.class}, rx.functions.Action1.class) : new PayErrorReporter(payPresenter);
     }
 
     @Override
