@@ -353,8 +353,8 @@ public class PayPresenter2 extends PresenterHolder<SeatOrderPayView> {
     public static void releaseDealOrder(PayPresenter2 payPresenter2, ReleaseParams releaseParams) {
         if (!PatchProxy.isSupport(new Object[]{payPresenter2, releaseParams}, null, changeQuickRedirect, true, "bcf2cc26bdf529ddecac034ae9d31a42", 4611686018427387904L, new Class[]{PayPresenter2.class, ReleaseParams.class}, Void.TYPE)) {
             // The release runs on the order id alone. On success the caller's own releaseAction is
-            // invoked. On failure PayErrorAction2 receives the whole params.
-            payPresenter2.addSubscription(rx.Observable.just(releaseParams.orderId).flatMap(StringMapper.create(payPresenter2)).compose(RxSchedulers.observableTransformer()).subscribe(new SafeActionSubscriber(releaseParams.releaseAction, PayErrorAction2.create(payPresenter2, releaseParams))));
+            // invoked. On failure ReleaseErrorAction receives the whole params.
+            payPresenter2.addSubscription(rx.Observable.just(releaseParams.orderId).flatMap(StringMapper.create(payPresenter2)).compose(RxSchedulers.observableTransformer()).subscribe(new SafeActionSubscriber(releaseParams.releaseAction, ReleaseErrorAction.create(payPresenter2, releaseParams))));
         } else {
             PatchProxy.accessDispatch(new Object[]{payPresenter2, releaseParams}, null, changeQuickRedirect, true, "bcf2cc26bdf529ddecac034ae9d31a42", new Class[]{PayPresenter2.class, ReleaseParams.class}, Void.TYPE);
         }

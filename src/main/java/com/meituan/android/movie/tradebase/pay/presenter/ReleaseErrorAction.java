@@ -8,13 +8,13 @@ import rx.functions.Action1;
 /**
  * 错误处理2
  */
-public final class PayErrorAction2 implements Action1 {
+public final class ReleaseErrorAction implements Action1 {
 
     public static ChangeQuickRedirect patchRedirect;
     private final PayPresenter2.ReleaseParams listener;
     private final PayPresenter2 presenter;
 
-    public PayErrorAction2(final PayPresenter2 presenter, final PayPresenter2.ReleaseParams listener) {
+    public ReleaseErrorAction(final PayPresenter2 presenter, final PayPresenter2.ReleaseParams listener) {
         this.presenter = presenter;
         this.listener = listener;
     }
@@ -24,7 +24,7 @@ public final class PayErrorAction2 implements Action1 {
      * patched result is returned instead of a new instance.
      */
     public static Action1 create(final PayPresenter2 presenter, final PayPresenter2.ReleaseParams data) {
-        return PatchProxy.isSupport(new Object[]{presenter, data}, null, patchRedirect, true, "b18e7fc69ceb0a3416104f5fae710c21", 4611686018427387904L, new Class[]{PayPresenter2.class, PayPresenter2.ReleaseParams.class}, Action1.class) ? (Action1) PatchProxy.accessDispatch(new Object[]{presenter, data}, null, patchRedirect, true, "b18e7fc69ceb0a3416104f5fae710c21", new Class[]{PayPresenter2.class, PayPresenter2.ReleaseParams.class}, Action1.class) : new PayErrorAction2(presenter, data);
+        return PatchProxy.isSupport(new Object[]{presenter, data}, null, patchRedirect, true, "b18e7fc69ceb0a3416104f5fae710c21", 4611686018427387904L, new Class[]{PayPresenter2.class, PayPresenter2.ReleaseParams.class}, Action1.class) ? (Action1) PatchProxy.accessDispatch(new Object[]{presenter, data}, null, patchRedirect, true, "b18e7fc69ceb0a3416104f5fae710c21", new Class[]{PayPresenter2.class, PayPresenter2.ReleaseParams.class}, Action1.class) : new ReleaseErrorAction(presenter, data);
     }
 
     @Override
