@@ -27,7 +27,7 @@ import com.meituan.android.movie.tradebase.pay.intent.PayInfo;
 import com.meituan.android.movie.tradebase.pay.model.MovieDrarevelCoupon;
 import com.meituan.android.movie.tradebase.pay.model.MoviePayInfoBase;
 import com.meituan.android.movie.tradebase.pay.model.MoviePayOrder;
-import com.meituan.android.movie.tradebase.pay.presenter.PayPresenter2;
+import com.meituan.android.movie.tradebase.pay.presenter.SeatOrderPayPresenter;
 import com.meituan.android.movie.tradebase.pay.view.DiscountCardUnionPayView;
 import com.meituan.android.movie.tradebase.pay.view.MoviePayOrderPriceBlock;
 import com.meituan.android.movie.tradebase.pay.view.MoviePayOrderRefundMigrateBlock;
@@ -132,7 +132,7 @@ public class MoviePayActivity extends PayPresenter implements SeatOrderPayView,
     // Observables used to observe changes in presenter
     public rx.subjects.PublishSubject<MoviePayOrderService.MoviePayParams> seatInfoSubject = rx.subjects.PublishSubject.create();
 
-    public rx.subjects.ReplaySubject<PayPresenter2.OrderRequest> dealSelectSubject = rx.subjects.ReplaySubject.create();
+    public rx.subjects.ReplaySubject<SeatOrderPayPresenter.OrderRequest> dealSelectSubject = rx.subjects.ReplaySubject.create();
 
 
     public rx.subjects.PublishSubject<Void> refreshSubject = rx.subjects.PublishSubject.create();
@@ -212,7 +212,7 @@ public class MoviePayActivity extends PayPresenter implements SeatOrderPayView,
 
 
 
-    private rx.functions.Action1<PayPresenter2.OrderPriceInfo> dealChosenCallback = PayResultAction.create(this);
+    private rx.functions.Action1<SeatOrderPayPresenter.OrderPriceInfo> dealChosenCallback = PayResultAction.create(this);
 
     public MoviePayActivity(FragmentActivity activity) {
         super(activity, null);
@@ -331,7 +331,7 @@ public class MoviePayActivity extends PayPresenter implements SeatOrderPayView,
 
         // The presenter must be bound before the first emission below. Otherwise the initial order
         // request would have no subscriber.
-        presenter = new PayPresenter2();
+        presenter = new SeatOrderPayPresenter();
         presenter.setPresenter(this);
 
         // Sends the first order request built from the current state. This starts loading the
@@ -421,7 +421,7 @@ public class MoviePayActivity extends PayPresenter implements SeatOrderPayView,
     public Drawable homeAsUpDrawable;
     public MoviePhoneInputItem phoneInputItem;
     public String extraText;
-    public rx.subjects.ReplaySubject<PayPresenter2.OrderRequest> orderRequestSubject;
+    public rx.subjects.ReplaySubject<SeatOrderPayPresenter.OrderRequest> orderRequestSubject;
 
     public static void onRetry(MoviePayActivity payActivity, MovieLoadingLayoutBase loadingLayout) {
         if (PatchProxy.isSupport(new Object[]{payActivity, loadingLayout}, null, changeQuickRedirect, true, "644517a95f81e4d8721c2b1c3cad9a6b", 4611686018427387904L, new Class[]{MoviePayActivity.class, MovieLoadingLayoutBase.class}, Void.TYPE)) {
@@ -612,11 +612,11 @@ public class MoviePayActivity extends PayPresenter implements SeatOrderPayView,
      * The request is a snapshot of the current amounts and selected deals. Anything changed later
      * needs a new request.
      */
-    private PayPresenter2.OrderRequest buildPayState() {
-        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "ccd37202b97874f89d3188ab7ac63729", 4611686018427387904L, new Class[0], PayPresenter2.OrderRequest.class)) {
-            return (PayPresenter2.OrderRequest) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "ccd37202b97874f89d3188ab7ac63729", new Class[0], PayPresenter2.OrderRequest.class);
+    private SeatOrderPayPresenter.OrderRequest buildPayState() {
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "ccd37202b97874f89d3188ab7ac63729", 4611686018427387904L, new Class[0], SeatOrderPayPresenter.OrderRequest.class)) {
+            return (SeatOrderPayPresenter.OrderRequest) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "ccd37202b97874f89d3188ab7ac63729", new Class[0], SeatOrderPayPresenter.OrderRequest.class);
         }
-        return new PayPresenter2.OrderRequest(this.orderId, this.payOrder, this.payAmount, this.discountAmount, this.dealList);
+        return new SeatOrderPayPresenter.OrderRequest(this.orderId, this.payOrder, this.payAmount, this.discountAmount, this.dealList);
     }
 
     @Override
@@ -1151,9 +1151,9 @@ public class MoviePayActivity extends PayPresenter implements SeatOrderPayView,
     }
 
     @Override
-    public void showPayResult(PayPresenter2.OrderPriceInfo orderPriceInfo, PayInfo payInfo) {
-        if (PatchProxy.isSupport(new Object[]{orderPriceInfo, payInfo}, this, quickRedirect, false, "a1a465fc1bf17922059acb8fe2101644", 4611686018427387904L, new Class[]{PayPresenter2.OrderPriceInfo.class, PayInfo.class}, void.class)) {
-            PatchProxy.accessDispatch(new Object[]{orderPriceInfo, payInfo}, this, quickRedirect, false, "a1a465fc1bf17922059acb8fe2101644", new Class[]{PayPresenter2.OrderPriceInfo.class, PayInfo.class}, void.class);
+    public void showPayResult(SeatOrderPayPresenter.OrderPriceInfo orderPriceInfo, PayInfo payInfo) {
+        if (PatchProxy.isSupport(new Object[]{orderPriceInfo, payInfo}, this, quickRedirect, false, "a1a465fc1bf17922059acb8fe2101644", 4611686018427387904L, new Class[]{SeatOrderPayPresenter.OrderPriceInfo.class, PayInfo.class}, void.class)) {
+            PatchProxy.accessDispatch(new Object[]{orderPriceInfo, payInfo}, this, quickRedirect, false, "a1a465fc1bf17922059acb8fe2101644", new Class[]{SeatOrderPayPresenter.OrderPriceInfo.class, PayInfo.class}, void.class);
             return;
         }
         if (isFinishing2()) {
@@ -1422,9 +1422,9 @@ public class MoviePayActivity extends PayPresenter implements SeatOrderPayView,
         dialog.cancel();
     }
 
-    public static void showLoadingOnDealSelect(MoviePayActivity payActivity, PayPresenter2.OrderRequest request) {
-        if (PatchProxy.isSupport(new Object[]{payActivity, request}, null, quickRedirect, true, "5f06eff5a2d504d89e9a38057b28380f", 4611686018427387904L, new Class[]{MoviePayActivity.class, PayPresenter2.OrderRequest.class}, void.class)) {
-            PatchProxy.accessDispatch(new Object[]{payActivity, request}, null, quickRedirect, true, "5f06eff5a2d504d89e9a38057b28380f", new Class[]{MoviePayActivity.class, PayPresenter2.OrderRequest.class}, void.class);
+    public static void showLoadingOnDealSelect(MoviePayActivity payActivity, SeatOrderPayPresenter.OrderRequest request) {
+        if (PatchProxy.isSupport(new Object[]{payActivity, request}, null, quickRedirect, true, "5f06eff5a2d504d89e9a38057b28380f", 4611686018427387904L, new Class[]{MoviePayActivity.class, SeatOrderPayPresenter.OrderRequest.class}, void.class)) {
+            PatchProxy.accessDispatch(new Object[]{payActivity, request}, null, quickRedirect, true, "5f06eff5a2d504d89e9a38057b28380f", new Class[]{MoviePayActivity.class, SeatOrderPayPresenter.OrderRequest.class}, void.class);
             return;
         }
         // Each deal selection first puts the loading layout into state 0, then installs
@@ -1434,7 +1434,7 @@ public class MoviePayActivity extends PayPresenter implements SeatOrderPayView,
     }
 
     @Override
-    public rx.Observable<PayPresenter2.OrderRequest> payComplete() {
+    public rx.Observable<SeatOrderPayPresenter.OrderRequest> payComplete() {
         // Deal selections are exposed through the subject with a per-event action attached.
         // Subscribers see the selection only after that action.
         return PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "071abff550c31e2abf5f3194313be07a", 4611686018427387904L, new Class[0], rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "071abff550c31e2abf5f3194313be07a", new Class[0], rx.Observable.class) : dealSelectSubject.doOnNext(PayStateAction.create(this));
@@ -1722,7 +1722,7 @@ public class MoviePayActivity extends PayPresenter implements SeatOrderPayView,
     }
 
     @Override
-    public rx.Observable<PayPresenter2.ReleaseParams> couponUse() {
+    public rx.Observable<SeatOrderPayPresenter.ReleaseParams> couponUse() {
         // Releases arriving within 400 ms of each other are collapsed into one, so rapid deal
         // changes trigger a single price request. Only emissions for which PayActionMapper answers
         // true go on to become ReleaseParams.
@@ -1735,10 +1735,10 @@ public class MoviePayActivity extends PayPresenter implements SeatOrderPayView,
         return PatchProxy.isSupport(new Object[]{activity, callback}, null, changeQuickRedirect, true, "3a770653b5bf510cd2226563fa9311b8", 4611686018427387904L, new Class[]{MoviePayActivity.class, rx.functions.Action1.class}, Boolean.class) ? (Boolean) PatchProxy.accessDispatch(new Object[]{activity, callback}, null, changeQuickRedirect, true, "3a770653b5bf510cd2226563fa9311b8", new Class[]{MoviePayActivity.class, rx.functions.Action1.class}, Boolean.class) : Boolean.valueOf(activity.payInfo != null && !TextUtils.isEmpty(activity.payInfo.getSellOrderIdListStr()));
     }
 
-    public static PayPresenter2.ReleaseParams createPriceResult(MoviePayActivity activity, rx.functions.Action1 callback) {
+    public static SeatOrderPayPresenter.ReleaseParams createPriceResult(MoviePayActivity activity, rx.functions.Action1 callback) {
         // Runs only after hasSellOrderIds returned true, which is why payInfo is dereferenced here
         // without a null check.
-        return PatchProxy.isSupport(new Object[]{activity, callback}, null, changeQuickRedirect, true, "c83553a9975b1975a8140598887d1812", 4611686018427387904L, new Class[]{MoviePayActivity.class, rx.functions.Action1.class}, PayPresenter2.ReleaseParams.class) ? (PayPresenter2.ReleaseParams) PatchProxy.accessDispatch(new Object[]{activity, callback}, null, changeQuickRedirect, true, "c83553a9975b1975a8140598887d1812", new Class[]{MoviePayActivity.class, rx.functions.Action1.class}, PayPresenter2.ReleaseParams.class) : new PayPresenter2.ReleaseParams(callback, activity.payInfo.getSellOrderIdListStr());
+        return PatchProxy.isSupport(new Object[]{activity, callback}, null, changeQuickRedirect, true, "c83553a9975b1975a8140598887d1812", 4611686018427387904L, new Class[]{MoviePayActivity.class, rx.functions.Action1.class}, SeatOrderPayPresenter.ReleaseParams.class) ? (SeatOrderPayPresenter.ReleaseParams) PatchProxy.accessDispatch(new Object[]{activity, callback}, null, changeQuickRedirect, true, "c83553a9975b1975a8140598887d1812", new Class[]{MoviePayActivity.class, rx.functions.Action1.class}, SeatOrderPayPresenter.ReleaseParams.class) : new SeatOrderPayPresenter.ReleaseParams(callback, activity.payInfo.getSellOrderIdListStr());
     }
     public int currentTitleColor;
     public boolean chooseCoupon;

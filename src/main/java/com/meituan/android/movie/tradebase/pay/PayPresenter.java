@@ -43,7 +43,7 @@ public abstract class PayPresenter extends ActivityDelegate<MovieBaseView> imple
 
     public MoviePhoneInputItem phoneInput;
     public MoviePayOrderSubmitBlock submitBlock;
-    public com.meituan.android.movie.tradebase.pay.presenter.PayPresenter2 presenter;
+    public com.meituan.android.movie.tradebase.pay.presenter.SeatOrderPayPresenter presenter;
     public MoviePayOrder payOrder;
     public rx.subjects.PublishSubject<List<MovieDrarevelCoupon>> couponsSubject = rx.subjects.PublishSubject.create();
     public long orderId;
@@ -218,14 +218,14 @@ public abstract class PayPresenter extends ActivityDelegate<MovieBaseView> imple
     }
 
     public static void handleOrderResult(PayPresenter payPresenter,
-                                         com.meituan.android.movie.tradebase.pay.presenter.PayPresenter2.OrderPriceInfo cVar) {
+                                         com.meituan.android.movie.tradebase.pay.presenter.SeatOrderPayPresenter.OrderPriceInfo cVar) {
         if (PatchProxy.isSupport(new Object[]{payPresenter, cVar}, null, quickRedirect, true,
                 "ee3d8c1ad660f5d9306655714f2e87bb", 4611686018427387904L,
-                new Class[]{PayPresenter.class, com.meituan.android.movie.tradebase.pay.presenter.PayPresenter2.OrderPriceInfo.class},
+                new Class[]{PayPresenter.class, com.meituan.android.movie.tradebase.pay.presenter.SeatOrderPayPresenter.OrderPriceInfo.class},
                 void.class)) {
             PatchProxy.accessDispatch(new Object[]{payPresenter, cVar}, null, quickRedirect,
                     true, "ee3d8c1ad660f5d9306655714f2e87bb",
-                    new Class[]{PayPresenter.class, com.meituan.android.movie.tradebase.pay.presenter.PayPresenter2.OrderPriceInfo.class},
+                    new Class[]{PayPresenter.class, com.meituan.android.movie.tradebase.pay.presenter.SeatOrderPayPresenter.OrderPriceInfo.class},
                     void.class);
         } else if (payPresenter.isFinishing2()) {
         } else {

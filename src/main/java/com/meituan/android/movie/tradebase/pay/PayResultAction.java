@@ -1,6 +1,6 @@
 package com.meituan.android.movie.tradebase.pay;
 
-import com.meituan.android.movie.tradebase.pay.presenter.PayPresenter2;
+import com.meituan.android.movie.tradebase.pay.presenter.SeatOrderPayPresenter;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -57,7 +57,7 @@ public final class PayResultAction implements Action1 {
         } else {
             // The stream must emit OrderPriceInfo. Any other type throws ClassCastException here,
             // and null passes through to the presenter.
-            PayPresenter.handleOrderResult(payController, (PayPresenter2.OrderPriceInfo) value);
+            PayPresenter.handleOrderResult(payController, (SeatOrderPayPresenter.OrderPriceInfo) value);
         }
     }
 }

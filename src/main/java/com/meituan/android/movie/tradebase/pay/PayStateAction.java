@@ -1,6 +1,6 @@
 package com.meituan.android.movie.tradebase.pay;
 
-import com.meituan.android.movie.tradebase.pay.presenter.PayPresenter2;
+import com.meituan.android.movie.tradebase.pay.presenter.SeatOrderPayPresenter;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -56,7 +56,7 @@ public final class PayStateAction implements Action1 {
         } else {
             // The stream must emit OrderRequest. Any other type throws ClassCastException here,
             // and null is passed through to the presenter.
-            MoviePayActivity.showLoadingOnDealSelect((MoviePayActivity) payController, (PayPresenter2.OrderRequest) value);
+            MoviePayActivity.showLoadingOnDealSelect((MoviePayActivity) payController, (SeatOrderPayPresenter.OrderRequest) value);
         }
     }
 }

@@ -21,14 +21,14 @@ import com.meituan.android.movie.tradebase.pay.intent.ReloadIntent;
 import com.meituan.android.movie.tradebase.pay.intent.SuperVipCardIntent;
 import com.meituan.android.movie.tradebase.pay.model.MoviePayInfoBase;
 import com.meituan.android.movie.tradebase.pay.model.MoviePayOrder;
-import com.meituan.android.movie.tradebase.pay.presenter.PayPresenter2;
+import com.meituan.android.movie.tradebase.pay.presenter.SeatOrderPayPresenter;
 import com.meituan.android.movie.tradebase.service.MoviePayOrderService;
 
 /**
  * View contract for the pay screen. Every extended intent interface adds its own input stream, so
  * an implementation must supply all of them before the presenter can bind.
  */
-public interface SeatOrderPayView extends HostClassProvider, PayCompleteIntent<PayPresenter2.OrderRequest>, CouponSelectIntent<PayInfo>, DealSelectIntent<PayInfo>, PointCardIntent<PayInfo>, DiscountCardIntent<PayInfo>, OrderSubmitIntent<PayInfo>, PayCancelIntent<PayInfo>, ActivityIntent<PayInfo>, ErrorMessageIntent, SuperVipCardIntent, ChangeDealIntent<PayInfo>, PayInfoIntent, CouponUseIntent<PayPresenter2.ReleaseParams>, ConfirmIntent<MoviePayOrderService.MoviePayParams>, LoadDataIntent<PayInfo>, ReloadIntent<PayInfo> {
+public interface SeatOrderPayView extends HostClassProvider, PayCompleteIntent<SeatOrderPayPresenter.OrderRequest>, CouponSelectIntent<PayInfo>, DealSelectIntent<PayInfo>, PointCardIntent<PayInfo>, DiscountCardIntent<PayInfo>, OrderSubmitIntent<PayInfo>, PayCancelIntent<PayInfo>, ActivityIntent<PayInfo>, ErrorMessageIntent, SuperVipCardIntent, ChangeDealIntent<PayInfo>, PayInfoIntent, CouponUseIntent<SeatOrderPayPresenter.ReleaseParams>, ConfirmIntent<MoviePayOrderService.MoviePayParams>, LoadDataIntent<PayInfo>, ReloadIntent<PayInfo> {
     void showDealList(MovieDealList movieDealList);
 
     /**
@@ -42,7 +42,7 @@ public interface SeatOrderPayView extends HostClassProvider, PayCompleteIntent<P
      * Receives both the computed price info and the PayInfo that produced it, so the view can
      * match a result to its request.
      */
-    void showPayResult(PayPresenter2.OrderPriceInfo orderPriceInfo, PayInfo payInfo);
+    void showPayResult(SeatOrderPayPresenter.OrderPriceInfo orderPriceInfo, PayInfo payInfo);
 
     void showError(Throwable throwable);
 

@@ -18,7 +18,7 @@ import com.meituan.android.movie.tradebase.pay.model.MovieMultiPayInfo;
 import com.meituan.android.movie.tradebase.pay.model.MoviePayOrder;
 import com.meituan.android.movie.tradebase.pay.model.MoviePrice;
 import com.meituan.android.movie.tradebase.pay.model.MovieSinglePayInfo;
-import com.meituan.android.movie.tradebase.pay.presenter.PayPresenter2.OrderRequest;
+import com.meituan.android.movie.tradebase.pay.presenter.SeatOrderPayPresenter.OrderRequest;
 import com.meituan.android.movie.tradebase.seat.model.MovieSeatOrder2;
 import com.meituan.android.movie.tradebase.util.guava.ImmutableLists;
 import com.meituan.robust.ChangeQuickRedirect;

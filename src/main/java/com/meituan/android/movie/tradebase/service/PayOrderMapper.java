@@ -1,7 +1,7 @@
 package com.meituan.android.movie.tradebase.service;
 
 import com.meituan.android.movie.tradebase.pay.model.MoviePayOrder;
-import com.meituan.android.movie.tradebase.pay.presenter.PayPresenter2;
+import com.meituan.android.movie.tradebase.pay.presenter.SeatOrderPayPresenter;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -11,17 +11,17 @@ import com.meituan.robust.PatchProxy;
  */
 public final class PayOrderMapper implements rx.functions.Func1 {
     public static ChangeQuickRedirect patchRedirect;
-    private final PayPresenter2.OrderRequest callback;
+    private final SeatOrderPayPresenter.OrderRequest callback;
 
-    public PayOrderMapper(PayPresenter2.OrderRequest callback) {
+    public PayOrderMapper(SeatOrderPayPresenter.OrderRequest callback) {
         this.callback = callback;
     }
 
     /**
      * Returns a fresh mapper on every call. The callback is stored as given, without a null check.
      */
-    public static rx.functions.Func1 of(PayPresenter2.OrderRequest callback) {
-        return PatchProxy.isSupport(new Object[]{callback}, null, patchRedirect, true, "cb0b2faf31b911cc2fbd92851cb8f133", 4611686018427387904L, new Class[]{PayPresenter2.OrderRequest.class}, rx.functions.Func1.class) ? (rx.functions.Func1) PatchProxy.accessDispatch(new Object[]{callback}, null, patchRedirect, true, "cb0b2faf31b911cc2fbd92851cb8f133", new Class[]{PayPresenter2.OrderRequest.class}, rx.functions.Func1.class) : new PayOrderMapper(callback);
+    public static rx.functions.Func1 of(SeatOrderPayPresenter.OrderRequest callback) {
+        return PatchProxy.isSupport(new Object[]{callback}, null, patchRedirect, true, "cb0b2faf31b911cc2fbd92851cb8f133", 4611686018427387904L, new Class[]{SeatOrderPayPresenter.OrderRequest.class}, rx.functions.Func1.class) ? (rx.functions.Func1) PatchProxy.accessDispatch(new Object[]{callback}, null, patchRedirect, true, "cb0b2faf31b911cc2fbd92851cb8f133", new Class[]{SeatOrderPayPresenter.OrderRequest.class}, rx.functions.Func1.class) : new PayOrderMapper(callback);
     }
 
     @Override

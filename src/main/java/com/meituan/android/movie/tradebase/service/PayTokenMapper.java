@@ -1,6 +1,6 @@
 package com.meituan.android.movie.tradebase.service;
 
-import com.meituan.android.movie.tradebase.pay.presenter.PayPresenter2;
+import com.meituan.android.movie.tradebase.pay.presenter.SeatOrderPayPresenter;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -10,10 +10,10 @@ import com.meituan.robust.PatchProxy;
  */
 public final class PayTokenMapper implements rx.functions.Func1 {
     public static ChangeQuickRedirect patchRedirect;
-    private final PayPresenter2.OrderRequest callback;
+    private final SeatOrderPayPresenter.OrderRequest callback;
     private final MoviePayOrderService payService;
 
-    public PayTokenMapper(MoviePayOrderService payService, PayPresenter2.OrderRequest callback) {
+    public PayTokenMapper(MoviePayOrderService payService, SeatOrderPayPresenter.OrderRequest callback) {
         this.payService = payService;
         this.callback = callback;
     }
@@ -22,8 +22,8 @@ public final class PayTokenMapper implements rx.functions.Func1 {
      * Builds a new instance on every call, so each subscription gets its own captured service and
      * callback.
      */
-    public static rx.functions.Func1 of(MoviePayOrderService payService, PayPresenter2.OrderRequest callback) {
-        return PatchProxy.isSupport(new Object[]{payService, callback}, null, patchRedirect, true, "358bda1c8ed3ee40599fae2809f79906", 4611686018427387904L, new Class[]{MoviePayOrderService.class, PayPresenter2.OrderRequest.class}, rx.functions.Func1.class) ? (rx.functions.Func1) PatchProxy.accessDispatch(new Object[]{payService, callback}, null, patchRedirect, true, "358bda1c8ed3ee40599fae2809f79906", new Class[]{MoviePayOrderService.class, PayPresenter2.OrderRequest.class}, rx.functions.Func1.class) : new PayTokenMapper(payService, callback);
+    public static rx.functions.Func1 of(MoviePayOrderService payService, SeatOrderPayPresenter.OrderRequest callback) {
+        return PatchProxy.isSupport(new Object[]{payService, callback}, null, patchRedirect, true, "358bda1c8ed3ee40599fae2809f79906", 4611686018427387904L, new Class[]{MoviePayOrderService.class, SeatOrderPayPresenter.OrderRequest.class}, rx.functions.Func1.class) ? (rx.functions.Func1) PatchProxy.accessDispatch(new Object[]{payService, callback}, null, patchRedirect, true, "358bda1c8ed3ee40599fae2809f79906", new Class[]{MoviePayOrderService.class, SeatOrderPayPresenter.OrderRequest.class}, rx.functions.Func1.class) : new PayTokenMapper(payService, callback);
     }
 
     @Override

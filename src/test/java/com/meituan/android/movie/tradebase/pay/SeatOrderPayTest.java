@@ -12,7 +12,7 @@ import com.meituan.android.movie.tradebase.ServerException;
 import com.meituan.android.movie.tradebase.TradeServerTest;
 import com.meituan.android.movie.tradebase.pay.intent.PayInfo;
 import com.meituan.android.movie.tradebase.pay.model.MovieDrarevelCoupon;
-import com.meituan.android.movie.tradebase.pay.presenter.PayPresenter2;
+import com.meituan.android.movie.tradebase.pay.presenter.SeatOrderPayPresenter;
 import com.meituan.android.movie.tradebase.route.MovieRouter;
 import com.meituan.android.movie.tradebase.service.MoviePayOrderService;
 
@@ -55,9 +55,9 @@ public class SeatOrderPayTest extends TradeServerTest {
         choice.payType = 2;
         choice.coupons = Collections.singletonList(coupon);
 
-        new PayPresenter2().setPresenter(view(SeatOrderPayView.class, "couponSelect", choice));
+        new SeatOrderPayPresenter().setPresenter(view(SeatOrderPayView.class, "couponSelect", choice));
 
-        PayPresenter2.OrderPriceInfo priced = (PayPresenter2.OrderPriceInfo) await("showPayResult");
+        SeatOrderPayPresenter.OrderPriceInfo priced = (SeatOrderPayPresenter.OrderPriceInfo) await("showPayResult");
         assertEquals(77L, priced.order.getId());
         String sent = server.requests().stream().filter(r -> r.path().endsWith("/price.json")).findFirst().get().body();
         assertTrue(sent, sent.contains("C-1") && sent.contains("cellName=drarevelActivityAndCoupon"));
@@ -68,7 +68,7 @@ public class SeatOrderPayTest extends TradeServerTest {
         server.answer("/createorder/v2/submitpay.json",
                 "{\"success\":false,\"error\":{\"message\":\"seats taken\",\"code\":105610}}");
 
-        new PayPresenter2().setPresenter(view(SeatOrderPayView.class, "confirm", seatOrder()));
+        new SeatOrderPayPresenter().setPresenter(view(SeatOrderPayView.class, "confirm", seatOrder()));
 
         // As the page's own error handling does, the server's error is found among the causes.
         ServerException error = ErrorUtils.findCause((Throwable) await("showError"), ServerException.class);

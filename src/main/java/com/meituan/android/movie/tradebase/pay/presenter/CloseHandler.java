@@ -6,27 +6,27 @@ import com.meituan.robust.PatchProxy;
 import rx.functions.Action1;
 
 /**
- * Passes each emitted PayInfo to PayPresenter2.emitOrderIntent on the contract captured at
+ * Passes each emitted PayInfo to SeatOrderPayPresenter.emitOrderIntent on the contract captured at
  * construction.
  */
 public final class CloseHandler implements Action1 {
 
   public static ChangeQuickRedirect changeQuickRedirect;
-  private final PayPresenter2 presenter;
+  private final SeatOrderPayPresenter presenter;
 
-  public CloseHandler(PayPresenter2 presenter) {
+  public CloseHandler(SeatOrderPayPresenter presenter) {
     this.presenter = presenter;
   }
 
   /** Lambda factory */
-  public static Action1 create(PayPresenter2 presenter) {
+  public static Action1 create(SeatOrderPayPresenter presenter) {
     // An installed patch may return a replacement handler; without one, each call creates a new
     // instance.
     return PatchProxy.isSupport(new Object[]{presenter}, null, changeQuickRedirect, true,
-        "a062b1f55579714f304a5f63e6463cb5", 4611686018427387904L, new Class[]{PayPresenter2.class},
+        "a062b1f55579714f304a5f63e6463cb5", 4611686018427387904L, new Class[]{SeatOrderPayPresenter.class},
         Action1.class) ? (Action1) PatchProxy
         .accessDispatch(new Object[]{presenter}, null, changeQuickRedirect, true,
-            "a062b1f55579714f304a5f63e6463cb5", new Class[]{PayPresenter2.class},
+            "a062b1f55579714f304a5f63e6463cb5", new Class[]{SeatOrderPayPresenter.class},
             Action1.class) : new CloseHandler(presenter);
   }
 
@@ -39,7 +39,7 @@ public final class CloseHandler implements Action1 {
           "af83e3b8ae552e4a1c5808213d7555ef", new Class[]{Object.class}, void.class);
     } else {
       // Although named throwable, the value is cast to PayInfo, and any other type throws.
-      PayPresenter2.emitOrderIntent(presenter, (PayInfo) throwable);
+      SeatOrderPayPresenter.emitOrderIntent(presenter, (PayInfo) throwable);
     }
   }
 }

@@ -10,23 +10,23 @@ import com.meituan.robust.PatchProxy;
 public final class ConfirmErrorAction implements rx.functions.Action1 {
 
     public static ChangeQuickRedirect changeQuickRedirect;
-    private final PayPresenter2 presenter;
+    private final SeatOrderPayPresenter presenter;
     /**
      * Fixed at construction, so every error routed here reports this same request, whatever was
      * emitted later.
      */
-    private final PayPresenter2.OrderRequest priceHolder;
+    private final SeatOrderPayPresenter.OrderRequest priceHolder;
 
-    public ConfirmErrorAction(PayPresenter2 presenter2, PayPresenter2.OrderRequest orderRequest) {
+    public ConfirmErrorAction(SeatOrderPayPresenter presenter2, SeatOrderPayPresenter.OrderRequest orderRequest) {
         this.presenter = presenter2;
         this.priceHolder = orderRequest;
     }
 
-    public static rx.functions.Action1 create(PayPresenter2 payPresenter2, PayPresenter2.OrderRequest orderRequest) {
+    public static rx.functions.Action1 create(SeatOrderPayPresenter payPresenter2, SeatOrderPayPresenter.OrderRequest orderRequest) {
         // If a replacement is registered, it builds the action from both arguments and this
         // constructor is skipped.
-        if (PatchProxy.isSupport(new Object[]{payPresenter2, orderRequest}, null, changeQuickRedirect, true, "f342553e84a18cfbac97205d9f7e866d", 4611686018427387904L, new Class[]{PayPresenter2.class, PayPresenter2.OrderRequest.class}, rx.functions.Action1.class)) {
-            return (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{payPresenter2, orderRequest}, null, changeQuickRedirect, true, "f342553e84a18cfbac97205d9f7e866d", new Class[]{PayPresenter2.class, PayPresenter2.OrderRequest.class}, rx.functions.Action1.class);
+        if (PatchProxy.isSupport(new Object[]{payPresenter2, orderRequest}, null, changeQuickRedirect, true, "f342553e84a18cfbac97205d9f7e866d", 4611686018427387904L, new Class[]{SeatOrderPayPresenter.class, SeatOrderPayPresenter.OrderRequest.class}, rx.functions.Action1.class)) {
+            return (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{payPresenter2, orderRequest}, null, changeQuickRedirect, true, "f342553e84a18cfbac97205d9f7e866d", new Class[]{SeatOrderPayPresenter.class, SeatOrderPayPresenter.OrderRequest.class}, rx.functions.Action1.class);
         }
         return new ConfirmErrorAction(payPresenter2, orderRequest);
     }
@@ -40,6 +40,6 @@ public final class ConfirmErrorAction implements rx.functions.Action1 {
         }
         // Only Throwables are expected here. Passing the stored request first lets the presenter
         // tie the failure to its order.
-        PayPresenter2.onDealOrderError(this.presenter, this.priceHolder, (Throwable) obj);
+        SeatOrderPayPresenter.onDealOrderError(this.presenter, this.priceHolder, (Throwable) obj);
     }
 }

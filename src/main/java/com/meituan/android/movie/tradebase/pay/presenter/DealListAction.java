@@ -6,22 +6,22 @@ import com.meituan.robust.PatchProxy;
 
 /**
  * Success action for the deal-list stream. It forwards each MovieDealList to
- * PayPresenter2.showDealList along with the presenter captured at creation.
+ * SeatOrderPayPresenter.showDealList along with the presenter captured at creation.
  */
 public final class DealListAction implements rx.functions.Action1 {
 
     public static ChangeQuickRedirect changeQuickRedirect;
-    private final PayPresenter2 presenter;
+    private final SeatOrderPayPresenter presenter;
 
-    public DealListAction(PayPresenter2 presenter2) {
+    public DealListAction(SeatOrderPayPresenter presenter2) {
         this.presenter = presenter2;
     }
 
-    public static rx.functions.Action1 create(PayPresenter2 payPresenter2) {
+    public static rx.functions.Action1 create(SeatOrderPayPresenter payPresenter2) {
         // A replacement registered in changeQuickRedirect takes over creation, and this
         // constructor call is not reached.
-        if (PatchProxy.isSupport(new Object[]{payPresenter2}, null, changeQuickRedirect, true, "d4ee897c7650c3e5130ecfc9c2856483", 4611686018427387904L, new Class[]{PayPresenter2.class}, rx.functions.Action1.class)) {
-            return (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{payPresenter2}, null, changeQuickRedirect, true, "d4ee897c7650c3e5130ecfc9c2856483", new Class[]{PayPresenter2.class}, rx.functions.Action1.class);
+        if (PatchProxy.isSupport(new Object[]{payPresenter2}, null, changeQuickRedirect, true, "d4ee897c7650c3e5130ecfc9c2856483", 4611686018427387904L, new Class[]{SeatOrderPayPresenter.class}, rx.functions.Action1.class)) {
+            return (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{payPresenter2}, null, changeQuickRedirect, true, "d4ee897c7650c3e5130ecfc9c2856483", new Class[]{SeatOrderPayPresenter.class}, rx.functions.Action1.class);
         }
         return new DealListAction(payPresenter2);
     }
@@ -36,6 +36,6 @@ public final class DealListAction implements rx.functions.Action1 {
         }
         // The stream must emit MovieDealList. Any other element type throws ClassCastException
         // before the presenter is reached.
-        PayPresenter2.showDealList(this.presenter, (MovieDealList) obj);
+        SeatOrderPayPresenter.showDealList(this.presenter, (MovieDealList) obj);
     }
 }

@@ -6,27 +6,27 @@ import com.meituan.robust.PatchProxy;
 import rx.functions.Action1;
 
 /**
- * Passes each emitted PayInfo to PayPresenter2.emitRefundIntent on the contract captured at
+ * Passes each emitted PayInfo to SeatOrderPayPresenter.emitRefundIntent on the contract captured at
  * construction.
  */
 public final class DismissHandler implements Action1 {
 
   public static ChangeQuickRedirect changeQuickRedirect;
-  private final PayPresenter2 presenter;
+  private final SeatOrderPayPresenter presenter;
 
-  public DismissHandler(PayPresenter2 presenter) {
+  public DismissHandler(SeatOrderPayPresenter presenter) {
     this.presenter = presenter;
   }
 
   /** Lambda factory */
-  public static Action1 create(PayPresenter2 presenter) {
+  public static Action1 create(SeatOrderPayPresenter presenter) {
     // An installed patch may return a replacement handler; without one, each call creates a new
     // instance.
     return PatchProxy.isSupport(new Object[]{presenter}, null, changeQuickRedirect, true,
-        "b1cf95a6041554fc985c5d9c9f10de54", 4611686018427387904L, new Class[]{PayPresenter2.class},
+        "b1cf95a6041554fc985c5d9c9f10de54", 4611686018427387904L, new Class[]{SeatOrderPayPresenter.class},
         Action1.class) ? (Action1) PatchProxy
         .accessDispatch(new Object[]{presenter}, null, changeQuickRedirect, true,
-            "b1cf95a6041554fc985c5d9c9f10de54", new Class[]{PayPresenter2.class},
+            "b1cf95a6041554fc985c5d9c9f10de54", new Class[]{SeatOrderPayPresenter.class},
             Action1.class) : new DismissHandler(presenter);
   }
 
@@ -39,7 +39,7 @@ public final class DismissHandler implements Action1 {
           "4b33895d17a0f15e96bb4d849cda6960", new Class[]{Object.class}, void.class);
     } else {
       // Although named callback, the value is cast to PayInfo, and any other type throws.
-      PayPresenter2.emitRefundIntent(presenter, (PayInfo) callback);
+      SeatOrderPayPresenter.emitRefundIntent(presenter, (PayInfo) callback);
     }
   }
 }

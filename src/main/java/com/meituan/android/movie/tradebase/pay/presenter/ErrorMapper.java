@@ -5,7 +5,7 @@ import com.meituan.robust.PatchProxy;
 import rx.functions.Func1;
 
 /**
- * Stateless mapper from a Throwable to the value built by PayPresenter2.errorIntent, shared through
+ * Stateless mapper from a Throwable to the value built by SeatOrderPayPresenter.errorIntent, shared through
  * a single instance.
  */
 public final class ErrorMapper implements Func1 {
@@ -47,6 +47,6 @@ public final class ErrorMapper implements Func1 {
         Object.class) ? (Object) PatchProxy
         .accessDispatch(new Object[]{throwable}, this, changeQuickRedirect, false,
             "ff178f4d017cb440841c0b5445f28e6f", new Class[]{Object.class},
-            Object.class) : PayPresenter2.errorIntent((Throwable) throwable);
+            Object.class) : SeatOrderPayPresenter.errorIntent((Throwable) throwable);
   }
 }

@@ -5,23 +5,23 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
- * Forwards each PayInfo to PayPresenter2.combineOrderAndPrice, which uses it together with the
+ * Forwards each PayInfo to SeatOrderPayPresenter.combineOrderAndPrice, which uses it together with the
  * presenter bound here.
  */
 public final class IntentHandlerAction implements rx.functions.Action1 {
 
     public static ChangeQuickRedirect changeQuickRedirect;
-    private final PayPresenter2 presenter;
+    private final SeatOrderPayPresenter presenter;
 
-    public IntentHandlerAction(PayPresenter2 presenter2) {
+    public IntentHandlerAction(SeatOrderPayPresenter presenter2) {
         this.presenter = presenter2;
     }
 
-    public static rx.functions.Action1 create(PayPresenter2 payPresenter2) {
+    public static rx.functions.Action1 create(SeatOrderPayPresenter payPresenter2) {
         // A registered replacement in changeQuickRedirect supplies the action instead of a new
         // IntentHandlerAction.
-        if (PatchProxy.isSupport(new Object[]{payPresenter2}, null, changeQuickRedirect, true, "5c62c6aa45bcc2f8ae97cac936f6ea11", 4611686018427387904L, new Class[]{PayPresenter2.class}, rx.functions.Action1.class)) {
-            return (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{payPresenter2}, null, changeQuickRedirect, true, "5c62c6aa45bcc2f8ae97cac936f6ea11", new Class[]{PayPresenter2.class}, rx.functions.Action1.class);
+        if (PatchProxy.isSupport(new Object[]{payPresenter2}, null, changeQuickRedirect, true, "5c62c6aa45bcc2f8ae97cac936f6ea11", 4611686018427387904L, new Class[]{SeatOrderPayPresenter.class}, rx.functions.Action1.class)) {
+            return (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{payPresenter2}, null, changeQuickRedirect, true, "5c62c6aa45bcc2f8ae97cac936f6ea11", new Class[]{SeatOrderPayPresenter.class}, rx.functions.Action1.class);
         }
         return new IntentHandlerAction(payPresenter2);
     }
@@ -35,6 +35,6 @@ public final class IntentHandlerAction implements rx.functions.Action1 {
             return;
         }
         // Elements must be PayInfo. Any other type fails the cast with ClassCastException.
-        PayPresenter2.combineOrderAndPrice(this.presenter, (PayInfo) obj);
+        SeatOrderPayPresenter.combineOrderAndPrice(this.presenter, (PayInfo) obj);
     }
 }

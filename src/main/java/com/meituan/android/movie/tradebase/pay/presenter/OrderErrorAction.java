@@ -11,11 +11,11 @@ import com.meituan.robust.PatchProxy;
 public final class OrderErrorAction implements rx.functions.Action1 {
 
     public static ChangeQuickRedirect patchRedirect;
-    private final PayPresenter2 presenter;
+    private final SeatOrderPayPresenter presenter;
 
     private final MoviePayOrderService.MoviePayParams orderInfo;
 
-    public OrderErrorAction(PayPresenter2 presenter, MoviePayOrderService.MoviePayParams orderInfo) {
+    public OrderErrorAction(SeatOrderPayPresenter presenter, MoviePayOrderService.MoviePayParams orderInfo) {
         this.presenter = presenter;
         this.orderInfo = orderInfo;
     }
@@ -24,9 +24,9 @@ public final class OrderErrorAction implements rx.functions.Action1 {
      * Static factory, patchable through PatchProxy; the order params are held for the action's
      * lifetime.
      */
-    public static rx.functions.Action1 create(PayPresenter2 presenter, MoviePayOrderService.MoviePayParams orderInfo) {
-        if (PatchProxy.isSupport(new Object[]{presenter, orderInfo}, null, patchRedirect, true, "6167bc3c93babccd7f2d2dfe5d4ecfae", 4611686018427387904L, new Class[]{PayPresenter2.class, MoviePayOrderService.MoviePayParams.class}, rx.functions.Action1.class)) {
-            return (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{presenter, orderInfo}, null, patchRedirect, true, "6167bc3c93babccd7f2d2dfe5d4ecfae", new Class[]{PayPresenter2.class, MoviePayOrderService.MoviePayParams.class}, rx.functions.Action1.class);
+    public static rx.functions.Action1 create(SeatOrderPayPresenter presenter, MoviePayOrderService.MoviePayParams orderInfo) {
+        if (PatchProxy.isSupport(new Object[]{presenter, orderInfo}, null, patchRedirect, true, "6167bc3c93babccd7f2d2dfe5d4ecfae", 4611686018427387904L, new Class[]{SeatOrderPayPresenter.class, MoviePayOrderService.MoviePayParams.class}, rx.functions.Action1.class)) {
+            return (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{presenter, orderInfo}, null, patchRedirect, true, "6167bc3c93babccd7f2d2dfe5d4ecfae", new Class[]{SeatOrderPayPresenter.class, MoviePayOrderService.MoviePayParams.class}, rx.functions.Action1.class);
         } else {
             return new OrderErrorAction(presenter, orderInfo);
         }
@@ -38,7 +38,7 @@ public final class OrderErrorAction implements rx.functions.Action1 {
             PatchProxy.accessDispatch(new Object[]{error}, this, patchRedirect, false, "7249602ea9f9c34b735f6165cc1909f4", new Class[]{Object.class}, Void.TYPE);
         } else {
             // The error must be a Throwable or the cast fails before the presenter is reached.
-            PayPresenter2.onPaySeatOrderError(presenter, orderInfo, (Throwable) error);
+            SeatOrderPayPresenter.onPaySeatOrderError(presenter, orderInfo, (Throwable) error);
         }
     }
 }

@@ -29,6 +29,6 @@ public final class OrderPriceCombiner implements Func2 {
     public Object call(final Object payOrder, final Object dealsPrice) {
         // Both arguments are cast, so the first source must emit MoviePayOrder and the second
         // MoviePayOrderDealsPrice, in that order; swapping them throws ClassCastException.
-        return PatchProxy.isSupport(new Object[]{payOrder, dealsPrice}, this, patchRedirect, false, "f7e19bc6164105589aafd3251c0953ed", 4611686018427387904L, new Class[]{Object.class, Object.class}, Object.class) ? PatchProxy.accessDispatch(new Object[]{payOrder, dealsPrice}, this, patchRedirect, false, "f7e19bc6164105589aafd3251c0953ed", new Class[]{Object.class, Object.class}, Object.class) : PayPresenter2.createOrderPriceInfo(payIntent, (MoviePayOrder) payOrder, (MoviePayOrderDealsPrice) dealsPrice);
+        return PatchProxy.isSupport(new Object[]{payOrder, dealsPrice}, this, patchRedirect, false, "f7e19bc6164105589aafd3251c0953ed", 4611686018427387904L, new Class[]{Object.class, Object.class}, Object.class) ? PatchProxy.accessDispatch(new Object[]{payOrder, dealsPrice}, this, patchRedirect, false, "f7e19bc6164105589aafd3251c0953ed", new Class[]{Object.class, Object.class}, Object.class) : SeatOrderPayPresenter.createOrderPriceInfo(payIntent, (MoviePayOrder) payOrder, (MoviePayOrderDealsPrice) dealsPrice);
     }
 }

@@ -5,22 +5,22 @@ import com.meituan.robust.PatchProxy;
 
 /**
  * Adapts a Throwable from the pay-order load stream into an RxJava action by handing it to
- * PayPresenter2.onLoadPayOrderError with the bound presenter.
+ * SeatOrderPayPresenter.onLoadPayOrderError with the bound presenter.
  */
 public final class PayErrorAction implements rx.functions.Action1 {
 
     public static ChangeQuickRedirect changeQuickRedirect;
-    private final PayPresenter2 presenter;
+    private final SeatOrderPayPresenter presenter;
 
-    public PayErrorAction(PayPresenter2 presenter) {
+    public PayErrorAction(SeatOrderPayPresenter presenter) {
         this.presenter = presenter;
     }
 
-    public static rx.functions.Action1 create(PayPresenter2 payPresenter) {
+    public static rx.functions.Action1 create(SeatOrderPayPresenter payPresenter) {
         // When a replacement is registered in changeQuickRedirect, PatchProxy returns its result
         // and the plain constructor call below is skipped.
-        if (PatchProxy.isSupport(new Object[]{payPresenter}, null, changeQuickRedirect, true, "c525b58060b3c43ae969874f8fe9b5b6", 4611686018427387904L, new Class[]{PayPresenter2.class}, rx.functions.Action1.class)) {
-            return (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{payPresenter}, null, changeQuickRedirect, true, "c525b58060b3c43ae969874f8fe9b5b6", new Class[]{PayPresenter2.class}, rx.functions.Action1.class);
+        if (PatchProxy.isSupport(new Object[]{payPresenter}, null, changeQuickRedirect, true, "c525b58060b3c43ae969874f8fe9b5b6", 4611686018427387904L, new Class[]{SeatOrderPayPresenter.class}, rx.functions.Action1.class)) {
+            return (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{payPresenter}, null, changeQuickRedirect, true, "c525b58060b3c43ae969874f8fe9b5b6", new Class[]{SeatOrderPayPresenter.class}, rx.functions.Action1.class);
         }
         return new PayErrorAction(payPresenter);
     }
@@ -35,6 +35,6 @@ public final class PayErrorAction implements rx.functions.Action1 {
         }
         // The cast assumes this action is only wired as an error handler. Any non-Throwable value
         // throws ClassCastException.
-        PayPresenter2.onLoadPayOrderError(this.presenter, (Throwable) obj);
+        SeatOrderPayPresenter.onLoadPayOrderError(this.presenter, (Throwable) obj);
     }
 }

@@ -5,23 +5,23 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
- * Passes each received pay info to PayPresenter2 for display.
+ * Passes each received pay info to SeatOrderPayPresenter for display.
  */
 public final class PayInfoAction implements rx.functions.Action1 {
 
     public static ChangeQuickRedirect patchRedirect;
-    private final PayPresenter2 presenter;
+    private final SeatOrderPayPresenter presenter;
 
-    public PayInfoAction(PayPresenter2 presenter) {
+    public PayInfoAction(SeatOrderPayPresenter presenter) {
         this.presenter = presenter;
     }
 
     /**
      * Static factory, patchable through PatchProxy.
      */
-    public static rx.functions.Action1 create(PayPresenter2 presenter) {
-        if (PatchProxy.isSupport(new Object[]{presenter}, null, patchRedirect, true, "dfb8c736b69f99f3d28e9f04e14bf88a", 4611686018427387904L, new Class[]{PayPresenter2.class}, rx.functions.Action1.class)) {
-            return (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{presenter}, null, patchRedirect, true, "dfb8c736b69f99f3d28e9f04e14bf88a", new Class[]{PayPresenter2.class}, rx.functions.Action1.class);
+    public static rx.functions.Action1 create(SeatOrderPayPresenter presenter) {
+        if (PatchProxy.isSupport(new Object[]{presenter}, null, patchRedirect, true, "dfb8c736b69f99f3d28e9f04e14bf88a", 4611686018427387904L, new Class[]{SeatOrderPayPresenter.class}, rx.functions.Action1.class)) {
+            return (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{presenter}, null, patchRedirect, true, "dfb8c736b69f99f3d28e9f04e14bf88a", new Class[]{SeatOrderPayPresenter.class}, rx.functions.Action1.class);
         } else {
             return new PayInfoAction(presenter);
         }
@@ -34,7 +34,7 @@ public final class PayInfoAction implements rx.functions.Action1 {
         } else {
             // Casts to the base type, so any MoviePayInfoBase subclass, such as
             // MovieSinglePayInfo, is accepted.
-            PayPresenter2.showPayInfo(presenter, (MoviePayInfoBase) object);
+            SeatOrderPayPresenter.showPayInfo(presenter, (MoviePayInfoBase) object);
         }
     }
 }

@@ -4,23 +4,23 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
- * Maps each OrderRequest to its deal order source through PayPresenter2.
+ * Maps each OrderRequest to its deal order source through SeatOrderPayPresenter.
  */
 public final class PayRequestMapper implements rx.functions.Func1 {
 
     public static ChangeQuickRedirect patchRedirect;
-    private final PayPresenter2 presenter;
+    private final SeatOrderPayPresenter presenter;
 
-    public PayRequestMapper(PayPresenter2 presenter) {
+    public PayRequestMapper(SeatOrderPayPresenter presenter) {
         this.presenter = presenter;
     }
 
     /**
      * Static factory, patchable through PatchProxy.
      */
-    public static rx.functions.Func1 create(PayPresenter2 presenter) {
-        if (PatchProxy.isSupport(new Object[]{presenter}, null, patchRedirect, true, "f358d34f7cf5b90ba5308511185c0945", 4611686018427387904L, new Class[]{PayPresenter2.class}, rx.functions.Func1.class)) {
-            return (rx.functions.Func1) PatchProxy.accessDispatch(new Object[]{presenter}, null, patchRedirect, true, "f358d34f7cf5b90ba5308511185c0945", new Class[]{PayPresenter2.class}, rx.functions.Func1.class);
+    public static rx.functions.Func1 create(SeatOrderPayPresenter presenter) {
+        if (PatchProxy.isSupport(new Object[]{presenter}, null, patchRedirect, true, "f358d34f7cf5b90ba5308511185c0945", 4611686018427387904L, new Class[]{SeatOrderPayPresenter.class}, rx.functions.Func1.class)) {
+            return (rx.functions.Func1) PatchProxy.accessDispatch(new Object[]{presenter}, null, patchRedirect, true, "f358d34f7cf5b90ba5308511185c0945", new Class[]{SeatOrderPayPresenter.class}, rx.functions.Func1.class);
         } else {
             return new PayRequestMapper(presenter);
         }
@@ -32,7 +32,7 @@ public final class PayRequestMapper implements rx.functions.Func1 {
             return PatchProxy.accessDispatch(new Object[]{request}, this, patchRedirect, false, "63347988199ce3eacae8fbd23510064f", new Class[]{Object.class}, Object.class);
         } else {
             // A value that is not an OrderRequest fails the cast.
-            return PayPresenter2.createDealOrderSource(presenter, (PayPresenter2.OrderRequest) request);
+            return SeatOrderPayPresenter.createDealOrderSource(presenter, (SeatOrderPayPresenter.OrderRequest) request);
         }
     }
 }

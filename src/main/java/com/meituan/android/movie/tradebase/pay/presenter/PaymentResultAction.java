@@ -5,17 +5,17 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
- * Adapts a price result callback to a call on PayPresenter2, carrying the presenter and pay info
+ * Adapts a price result callback to a call on SeatOrderPayPresenter, carrying the presenter and pay info
  * with it.
  */
 public final class PaymentResultAction implements rx.functions.Action1 {
 
     public static ChangeQuickRedirect patchRedirect;
-    private final PayPresenter2 presenter;
+    private final SeatOrderPayPresenter presenter;
 
     private final PayInfo intent;
 
-    public PaymentResultAction(PayPresenter2 presenter, PayInfo intent) {
+    public PaymentResultAction(SeatOrderPayPresenter presenter, PayInfo intent) {
         this.presenter = presenter;
         this.intent = intent;
     }
@@ -24,9 +24,9 @@ public final class PaymentResultAction implements rx.functions.Action1 {
      * Static factory, patchable through PatchProxy; the static patch check passes null as the
      * target.
      */
-    public static rx.functions.Action1 create(PayPresenter2 presenter, PayInfo intent) {
-        if (PatchProxy.isSupport(new Object[]{presenter, intent}, null, patchRedirect, true, "6293abcbac482e13ebfef399277d2da4", 4611686018427387904L, new Class[]{PayPresenter2.class, PayInfo.class}, rx.functions.Action1.class)) {
-            return (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{presenter, intent}, null, patchRedirect, true, "6293abcbac482e13ebfef399277d2da4", new Class[]{PayPresenter2.class, PayInfo.class}, rx.functions.Action1.class);
+    public static rx.functions.Action1 create(SeatOrderPayPresenter presenter, PayInfo intent) {
+        if (PatchProxy.isSupport(new Object[]{presenter, intent}, null, patchRedirect, true, "6293abcbac482e13ebfef399277d2da4", 4611686018427387904L, new Class[]{SeatOrderPayPresenter.class, PayInfo.class}, rx.functions.Action1.class)) {
+            return (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{presenter, intent}, null, patchRedirect, true, "6293abcbac482e13ebfef399277d2da4", new Class[]{SeatOrderPayPresenter.class, PayInfo.class}, rx.functions.Action1.class);
         } else {
             return new PaymentResultAction(presenter, intent);
         }
@@ -39,7 +39,7 @@ public final class PaymentResultAction implements rx.functions.Action1 {
         } else {
             // The cast throws ClassCastException if the stream emits anything other than
             // OrderPriceInfo.
-            PayPresenter2.showOrderPrice(presenter, intent, (PayPresenter2.OrderPriceInfo) payResult);
+            SeatOrderPayPresenter.showOrderPrice(presenter, intent, (SeatOrderPayPresenter.OrderPriceInfo) payResult);
         }
     }
 }

@@ -5,24 +5,24 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
- * Maps the pay params to an order stream by calling PayPresenter2, for use where a mapping
+ * Maps the pay params to an order stream by calling SeatOrderPayPresenter, for use where a mapping
  * function is expected.
  */
 public final class PaymentResultMapper implements rx.functions.Func1 {
 
     public static ChangeQuickRedirect patchRedirect;
-    private final PayPresenter2 presenter;
+    private final SeatOrderPayPresenter presenter;
 
-    public PaymentResultMapper(PayPresenter2 presenter) {
+    public PaymentResultMapper(SeatOrderPayPresenter presenter) {
         this.presenter = presenter;
     }
 
     /**
      * Static factory, patchable through PatchProxy.
      */
-    public static rx.functions.Func1 create(PayPresenter2 presenter) {
-        if (PatchProxy.isSupport(new Object[]{presenter}, null, patchRedirect, true, "669ed89e595dad3df8b9b0199623055b", 4611686018427387904L, new Class[]{PayPresenter2.class}, rx.functions.Func1.class)) {
-            return (rx.functions.Func1) PatchProxy.accessDispatch(new Object[]{presenter}, null, patchRedirect, true, "669ed89e595dad3df8b9b0199623055b", new Class[]{PayPresenter2.class}, rx.functions.Func1.class);
+    public static rx.functions.Func1 create(SeatOrderPayPresenter presenter) {
+        if (PatchProxy.isSupport(new Object[]{presenter}, null, patchRedirect, true, "669ed89e595dad3df8b9b0199623055b", 4611686018427387904L, new Class[]{SeatOrderPayPresenter.class}, rx.functions.Func1.class)) {
+            return (rx.functions.Func1) PatchProxy.accessDispatch(new Object[]{presenter}, null, patchRedirect, true, "669ed89e595dad3df8b9b0199623055b", new Class[]{SeatOrderPayPresenter.class}, rx.functions.Func1.class);
         } else {
             return new PaymentResultMapper(presenter);
         }
@@ -35,7 +35,7 @@ public final class PaymentResultMapper implements rx.functions.Func1 {
         } else {
             // The input must be MoviePayParams or the cast throws. The return value is whatever
             // requestOrder returns.
-            return PayPresenter2.requestOrder(presenter, (MoviePayOrderService.MoviePayParams) object);
+            return SeatOrderPayPresenter.requestOrder(presenter, (MoviePayOrderService.MoviePayParams) object);
         }
     }
 }

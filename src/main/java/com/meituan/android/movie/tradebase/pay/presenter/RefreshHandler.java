@@ -6,27 +6,27 @@ import com.meituan.robust.PatchProxy;
 import rx.functions.Action1;
 
 /**
- * Passes each emitted PayInfo to PayPresenter2.emitPayIntent on the contract captured at
+ * Passes each emitted PayInfo to SeatOrderPayPresenter.emitPayIntent on the contract captured at
  * construction.
  */
 public final class RefreshHandler implements Action1 {
 
   public static ChangeQuickRedirect changeQuickRedirect;
-  private final PayPresenter2 presenter;
+  private final SeatOrderPayPresenter presenter;
 
-  public RefreshHandler(PayPresenter2 presenter) {
+  public RefreshHandler(SeatOrderPayPresenter presenter) {
     this.presenter = presenter;
   }
 
   /** Lambda factory */
-  public static Action1 create(PayPresenter2 presenter) {
+  public static Action1 create(SeatOrderPayPresenter presenter) {
     // An installed patch may return a replacement handler; without one, each call creates a new
     // instance.
     return PatchProxy.isSupport(new Object[]{presenter}, null, changeQuickRedirect, true,
-        "0dd2ae4053cbc29b7d479bd25ca4a526", 4611686018427387904L, new Class[]{PayPresenter2.class},
+        "0dd2ae4053cbc29b7d479bd25ca4a526", 4611686018427387904L, new Class[]{SeatOrderPayPresenter.class},
         Action1.class) ? (Action1) PatchProxy
         .accessDispatch(new Object[]{presenter}, null, changeQuickRedirect, true,
-            "0dd2ae4053cbc29b7d479bd25ca4a526", new Class[]{PayPresenter2.class},
+            "0dd2ae4053cbc29b7d479bd25ca4a526", new Class[]{SeatOrderPayPresenter.class},
             Action1.class) : new RefreshHandler(presenter);
   }
 
@@ -39,7 +39,7 @@ public final class RefreshHandler implements Action1 {
           "3a289021132bbfa7600f3a240a7ab931", new Class[]{Object.class}, void.class);
     } else {
       // The value must be a PayInfo; the cast throws on any other type and passes null through.
-      PayPresenter2.emitPayIntent(presenter, (PayInfo) payInfo);
+      SeatOrderPayPresenter.emitPayIntent(presenter, (PayInfo) payInfo);
     }
   }
 }

@@ -11,10 +11,10 @@ import rx.functions.Action1;
 public final class ReleaseErrorAction implements Action1 {
 
     public static ChangeQuickRedirect patchRedirect;
-    private final PayPresenter2.ReleaseParams listener;
-    private final PayPresenter2 presenter;
+    private final SeatOrderPayPresenter.ReleaseParams listener;
+    private final SeatOrderPayPresenter presenter;
 
-    public ReleaseErrorAction(final PayPresenter2 presenter, final PayPresenter2.ReleaseParams listener) {
+    public ReleaseErrorAction(final SeatOrderPayPresenter presenter, final SeatOrderPayPresenter.ReleaseParams listener) {
         this.presenter = presenter;
         this.listener = listener;
     }
@@ -23,8 +23,8 @@ public final class ReleaseErrorAction implements Action1 {
      * Factory used in place of the constructor; when a patch is installed for this signature, the
      * patched result is returned instead of a new instance.
      */
-    public static Action1 create(final PayPresenter2 presenter, final PayPresenter2.ReleaseParams data) {
-        return PatchProxy.isSupport(new Object[]{presenter, data}, null, patchRedirect, true, "b18e7fc69ceb0a3416104f5fae710c21", 4611686018427387904L, new Class[]{PayPresenter2.class, PayPresenter2.ReleaseParams.class}, Action1.class) ? (Action1) PatchProxy.accessDispatch(new Object[]{presenter, data}, null, patchRedirect, true, "b18e7fc69ceb0a3416104f5fae710c21", new Class[]{PayPresenter2.class, PayPresenter2.ReleaseParams.class}, Action1.class) : new ReleaseErrorAction(presenter, data);
+    public static Action1 create(final SeatOrderPayPresenter presenter, final SeatOrderPayPresenter.ReleaseParams data) {
+        return PatchProxy.isSupport(new Object[]{presenter, data}, null, patchRedirect, true, "b18e7fc69ceb0a3416104f5fae710c21", 4611686018427387904L, new Class[]{SeatOrderPayPresenter.class, SeatOrderPayPresenter.ReleaseParams.class}, Action1.class) ? (Action1) PatchProxy.accessDispatch(new Object[]{presenter, data}, null, patchRedirect, true, "b18e7fc69ceb0a3416104f5fae710c21", new Class[]{SeatOrderPayPresenter.class, SeatOrderPayPresenter.ReleaseParams.class}, Action1.class) : new ReleaseErrorAction(presenter, data);
     }
 
     @Override
@@ -34,7 +34,7 @@ public final class ReleaseErrorAction implements Action1 {
         } else {
             // The argument is cast to Throwable, so this action must only be subscribed as an
             // error handler; any other value throws ClassCastException.
-            PayPresenter2.onReleaseError(presenter, listener, (Throwable) ignored);
+            SeatOrderPayPresenter.onReleaseError(presenter, listener, (Throwable) ignored);
         }
     }
 }

@@ -5,27 +5,27 @@ import com.meituan.robust.PatchProxy;
 import rx.functions.Action1;
 
 /**
- * Releases a deal order through PayPresenter2.releaseDealOrder using the contract captured at
+ * Releases a deal order through SeatOrderPayPresenter.releaseDealOrder using the contract captured at
  * construction.
  */
 public final class ResultHandler implements Action1 {
 
   public static ChangeQuickRedirect changeQuickRedirect;
-  private final PayPresenter2 presenter;
+  private final SeatOrderPayPresenter presenter;
 
-  public ResultHandler(PayPresenter2 presenter) {
+  public ResultHandler(SeatOrderPayPresenter presenter) {
     this.presenter = presenter;
   }
 
   /** Lambda factory */
-  public static Action1 create(PayPresenter2 presenter) {
+  public static Action1 create(SeatOrderPayPresenter presenter) {
     // An installed patch may return a replacement handler; without one, each call creates a new
     // instance.
     return PatchProxy.isSupport(new Object[]{presenter}, null, changeQuickRedirect, true,
-        "72bedd0c46c61fb525c9e9c7b5c3d8c0", 4611686018427387904L, new Class[]{PayPresenter2.class},
+        "72bedd0c46c61fb525c9e9c7b5c3d8c0", 4611686018427387904L, new Class[]{SeatOrderPayPresenter.class},
         Action1.class) ? (Action1) PatchProxy
         .accessDispatch(new Object[]{presenter}, null, changeQuickRedirect, true,
-            "72bedd0c46c61fb525c9e9c7b5c3d8c0", new Class[]{PayPresenter2.class},
+            "72bedd0c46c61fb525c9e9c7b5c3d8c0", new Class[]{SeatOrderPayPresenter.class},
             Action1.class) : new ResultHandler(presenter);
   }
 
@@ -37,8 +37,8 @@ public final class ResultHandler implements Action1 {
       PatchProxy.accessDispatch(new Object[]{releaseParams}, this, changeQuickRedirect, false,
           "9dbb5672f75d76d483951faab08527a9", new Class[]{Object.class}, void.class);
     } else {
-      // The value must be a PayPresenter2.ReleaseParams; any other type throws ClassCastException.
-      PayPresenter2.releaseDealOrder(presenter, (PayPresenter2.ReleaseParams) releaseParams);
+      // The value must be a SeatOrderPayPresenter.ReleaseParams; any other type throws ClassCastException.
+      SeatOrderPayPresenter.releaseDealOrder(presenter, (SeatOrderPayPresenter.ReleaseParams) releaseParams);
     }
   }
 }

@@ -6,27 +6,27 @@ import com.meituan.robust.PatchProxy;
 import rx.functions.Action1;
 
 /**
- * Builds the deal order observable through PayPresenter2.subscribeOrderRequest from the pay
+ * Builds the deal order observable through SeatOrderPayPresenter.subscribeOrderRequest from the pay
  * parameters of each emission.
  */
 public final class ServiceResultHandler implements Action1 {
 
   public static ChangeQuickRedirect changeQuickRedirect;
-  private final PayPresenter2 presenter;
+  private final SeatOrderPayPresenter presenter;
 
-  public ServiceResultHandler(PayPresenter2 presenter) {
+  public ServiceResultHandler(SeatOrderPayPresenter presenter) {
     this.presenter = presenter;
   }
 
   /** Lambda factory */
-  public static Action1 create(PayPresenter2 presenter) {
+  public static Action1 create(SeatOrderPayPresenter presenter) {
     // An installed patch may return a replacement handler; without one, each call creates a new
     // instance.
     return PatchProxy.isSupport(new Object[]{presenter}, null, changeQuickRedirect, true,
-        "03e33a48828c005deba9af7af23cb43e", 4611686018427387904L, new Class[]{PayPresenter2.class},
+        "03e33a48828c005deba9af7af23cb43e", 4611686018427387904L, new Class[]{SeatOrderPayPresenter.class},
         Action1.class) ? (Action1) PatchProxy
         .accessDispatch(new Object[]{presenter}, null, changeQuickRedirect, true,
-            "03e33a48828c005deba9af7af23cb43e", new Class[]{PayPresenter2.class},
+            "03e33a48828c005deba9af7af23cb43e", new Class[]{SeatOrderPayPresenter.class},
             Action1.class) : new ServiceResultHandler(presenter);
   }
 
@@ -40,7 +40,7 @@ public final class ServiceResultHandler implements Action1 {
     } else {
       // The value must be a MoviePayOrderService.MoviePayParams or the cast throws. The result of
       // subscribeOrderRequest is dropped, so any effect must come from inside that call.
-      PayPresenter2.subscribeOrderRequest(presenter, (MoviePayOrderService.MoviePayParams) param);
+      SeatOrderPayPresenter.subscribeOrderRequest(presenter, (MoviePayOrderService.MoviePayParams) param);
     }
   }
 }

@@ -6,27 +6,27 @@ import com.meituan.robust.PatchProxy;
 import rx.functions.Action1;
 
 /**
- * Passes each emitted PayInfo to PayPresenter2.emitCouponIntent on the contract captured at
+ * Passes each emitted PayInfo to SeatOrderPayPresenter.emitCouponIntent on the contract captured at
  * construction.
  */
 public final class ShowHandler implements Action1 {
 
   public static ChangeQuickRedirect changeQuickRedirect;
-  private final PayPresenter2 presenter;
+  private final SeatOrderPayPresenter presenter;
 
-  public ShowHandler(PayPresenter2 presenter) {
+  public ShowHandler(SeatOrderPayPresenter presenter) {
     this.presenter = presenter;
   }
 
   /** Lambda factory */
-  public static Action1 create(PayPresenter2 presenter) {
+  public static Action1 create(SeatOrderPayPresenter presenter) {
     // An installed patch may return a replacement handler; without one, each call creates a new
     // instance.
     return PatchProxy.isSupport(new Object[]{presenter}, null, changeQuickRedirect, true,
-        "183e18778a0abb3cff9165cab6550e7b", 4611686018427387904L, new Class[]{PayPresenter2.class},
+        "183e18778a0abb3cff9165cab6550e7b", 4611686018427387904L, new Class[]{SeatOrderPayPresenter.class},
         Action1.class) ? (Action1) PatchProxy
         .accessDispatch(new Object[]{presenter}, null, changeQuickRedirect, true,
-            "183e18778a0abb3cff9165cab6550e7b", new Class[]{PayPresenter2.class},
+            "183e18778a0abb3cff9165cab6550e7b", new Class[]{SeatOrderPayPresenter.class},
             Action1.class) : new ShowHandler(presenter);
   }
 
@@ -39,7 +39,7 @@ public final class ShowHandler implements Action1 {
           "ddf52ccaf437e85392f8318dedf9c8ec", new Class[]{Object.class}, void.class);
     } else {
       // The value must be a PayInfo; the cast throws on any other type and passes null through.
-      PayPresenter2.emitCouponIntent(presenter, (PayInfo) payInfo);
+      SeatOrderPayPresenter.emitCouponIntent(presenter, (PayInfo) payInfo);
     }
   }
 }

@@ -5,26 +5,26 @@ import com.meituan.robust.PatchProxy;
 import rx.functions.Action1;
 
 /**
- * Starts a deal order through PayPresenter2.startDealOrder each time a callback is emitted, using
+ * Starts a deal order through SeatOrderPayPresenter.startDealOrder each time a callback is emitted, using
  * the contract captured at construction.
  */
 public final class StateHandler implements Action1 {
 
   public static ChangeQuickRedirect changeQuickRedirect;
-  private final PayPresenter2 presenter;
+  private final SeatOrderPayPresenter presenter;
 
-  public StateHandler(PayPresenter2 presenter) {
+  public StateHandler(SeatOrderPayPresenter presenter) {
     this.presenter = presenter;
   }
 
   /** Lambda factory */
-  public static Action1 create(PayPresenter2 presenter) {
+  public static Action1 create(SeatOrderPayPresenter presenter) {
     // An installed patch may supply the handler; without one, a new instance is returned per call.
     return PatchProxy.isSupport(new Object[]{presenter}, null, changeQuickRedirect, true,
-        "567d566bc86847e2762d528ccafa8646", 4611686018427387904L, new Class[]{PayPresenter2.class},
+        "567d566bc86847e2762d528ccafa8646", 4611686018427387904L, new Class[]{SeatOrderPayPresenter.class},
         Action1.class) ? (Action1) PatchProxy
         .accessDispatch(new Object[]{presenter}, null, changeQuickRedirect, true,
-            "567d566bc86847e2762d528ccafa8646", new Class[]{PayPresenter2.class},
+            "567d566bc86847e2762d528ccafa8646", new Class[]{SeatOrderPayPresenter.class},
             Action1.class) : new StateHandler(presenter);
   }
 
@@ -36,9 +36,9 @@ public final class StateHandler implements Action1 {
       PatchProxy.accessDispatch(new Object[]{callback}, this, changeQuickRedirect, false,
           "e2ea1c9df2f19b29c897f5052d7cddee", new Class[]{Object.class}, void.class);
     } else {
-      // The value must be a PayPresenter2.OrderRequest; any other type throws ClassCastException
+      // The value must be a SeatOrderPayPresenter.OrderRequest; any other type throws ClassCastException
       // here.
-      PayPresenter2.startDealOrder(presenter, (PayPresenter2.OrderRequest) callback);
+      SeatOrderPayPresenter.startDealOrder(presenter, (SeatOrderPayPresenter.OrderRequest) callback);
     }
   }
 }

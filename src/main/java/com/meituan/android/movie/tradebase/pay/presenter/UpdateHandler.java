@@ -6,27 +6,27 @@ import com.meituan.robust.PatchProxy;
 import rx.functions.Action1;
 
 /**
- * Passes each emitted PayInfo to PayPresenter2.emitDealIntent on the contract captured at
+ * Passes each emitted PayInfo to SeatOrderPayPresenter.emitDealIntent on the contract captured at
  * construction.
  */
 public final class UpdateHandler implements Action1 {
 
   public static ChangeQuickRedirect changeQuickRedirect;
-  private final PayPresenter2 presenter;
+  private final SeatOrderPayPresenter presenter;
 
-  public UpdateHandler(PayPresenter2 presenter) {
+  public UpdateHandler(SeatOrderPayPresenter presenter) {
     this.presenter = presenter;
   }
 
   /** Lambda factory */
-  public static Action1 create(PayPresenter2 presenter) {
+  public static Action1 create(SeatOrderPayPresenter presenter) {
     // An installed patch may return a replacement handler; without one, each call creates a new
     // instance.
     return PatchProxy.isSupport(new Object[]{presenter}, null, changeQuickRedirect, true,
-        "1150933aa8e03641611fd9401f2ec691", 4611686018427387904L, new Class[]{PayPresenter2.class},
+        "1150933aa8e03641611fd9401f2ec691", 4611686018427387904L, new Class[]{SeatOrderPayPresenter.class},
         Action1.class) ? (Action1) PatchProxy
         .accessDispatch(new Object[]{presenter}, null, changeQuickRedirect, true,
-            "1150933aa8e03641611fd9401f2ec691", new Class[]{PayPresenter2.class},
+            "1150933aa8e03641611fd9401f2ec691", new Class[]{SeatOrderPayPresenter.class},
             Action1.class) : new UpdateHandler(presenter);
   }
 
@@ -39,7 +39,7 @@ public final class UpdateHandler implements Action1 {
           "8c912b7cd547173f5c13138eaa2b6c48", new Class[]{Object.class}, void.class);
     } else {
       // The value must be a PayInfo; the cast throws on any other type and passes null through.
-      PayPresenter2.emitDealIntent(presenter, (PayInfo) payInfo);
+      SeatOrderPayPresenter.emitDealIntent(presenter, (PayInfo) payInfo);
     }
   }
 }
