@@ -291,7 +291,7 @@ public class GiftCardActivity extends ActivityDelegate<MovieBaseView> implements
     @Override
     public rx.Observable<String> observeCancel() {
         return cardCodeSubject.throttleFirst(400L, TimeUnit.MILLISECONDS).subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .doOnNext(CouponCodeAction2.create(this));
+                .doOnNext(CardCodePasswordAction.create(this));
     }
 
     public static void dialPhone(GiftCardActivity activity, String tel) {

@@ -6,18 +6,18 @@ import com.meituan.robust.PatchProxy;
 /**
  * Adapts a stream item to GiftCardActivity.setPassword for the activity held at construction.
  */
-public final class CouponCodeAction2 implements rx.functions.Action1{
+public final class CardCodePasswordAction implements rx.functions.Action1{
     public static ChangeQuickRedirect changeQuickRedirect;
     private final GiftCardActivity couponApi;
 
-    public CouponCodeAction2(GiftCardActivity couponApi) {
+    public CardCodePasswordAction(GiftCardActivity couponApi) {
         this.couponApi = couponApi;
     }
 
     public static rx.functions.Action1 create(GiftCardActivity couponApi) {
         // Each call builds a new action bound to the given activity unless a patch redirect
         // supplies the result instead.
-        return PatchProxy.isSupport(new Object[]{couponApi}, null, changeQuickRedirect, true, "94df122ea314b311790ea28a97c8a6a4", 4611686018427387904L, new Class[]{GiftCardActivity.class}, rx.functions.Action1.class) ? (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{couponApi}, null, changeQuickRedirect, true, "94df122ea314b311790ea28a97c8a6a4", new Class[]{GiftCardActivity.class}, rx.functions.Action1.class) : new CouponCodeAction2(couponApi);
+        return PatchProxy.isSupport(new Object[]{couponApi}, null, changeQuickRedirect, true, "94df122ea314b311790ea28a97c8a6a4", 4611686018427387904L, new Class[]{GiftCardActivity.class}, rx.functions.Action1.class) ? (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{couponApi}, null, changeQuickRedirect, true, "94df122ea314b311790ea28a97c8a6a4", new Class[]{GiftCardActivity.class}, rx.functions.Action1.class) : new CardCodePasswordAction(couponApi);
     }
 
     @Override
