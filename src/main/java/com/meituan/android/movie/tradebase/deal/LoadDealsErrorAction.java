@@ -9,16 +9,16 @@ import rx.functions.Action1;
  * Adapts the presenter's load-error handler to an Rx Action1 for use as the onError side of a
  * subscription.
  */
-public final class DealErrorAction2 implements Action1 {
+public final class LoadDealsErrorAction implements Action1 {
     public static ChangeQuickRedirect changeQuickRedirect;
     private final MovieDealPresenter presenter;
 
-    public DealErrorAction2(MovieDealPresenter movieDealPresenter) {
+    public LoadDealsErrorAction(MovieDealPresenter movieDealPresenter) {
         this.presenter = movieDealPresenter;
     }
 
     public static Action1 create(MovieDealPresenter movieDealPresenter) {
-        return PatchProxy.isSupport(new Object[]{movieDealPresenter}, null, changeQuickRedirect, true, "813ac9ae68f3435c66e7b54aaccc5d63", 4611686018427387904L, new Class[]{MovieDealPresenter.class}, Action1.class) ? (Action1) PatchProxy.accessDispatch(new Object[]{movieDealPresenter}, null, changeQuickRedirect, true, "813ac9ae68f3435c66e7b54aaccc5d63", new Class[]{MovieDealPresenter.class}, Action1.class) : new DealErrorAction2(movieDealPresenter);
+        return PatchProxy.isSupport(new Object[]{movieDealPresenter}, null, changeQuickRedirect, true, "813ac9ae68f3435c66e7b54aaccc5d63", 4611686018427387904L, new Class[]{MovieDealPresenter.class}, Action1.class) ? (Action1) PatchProxy.accessDispatch(new Object[]{movieDealPresenter}, null, changeQuickRedirect, true, "813ac9ae68f3435c66e7b54aaccc5d63", new Class[]{MovieDealPresenter.class}, Action1.class) : new LoadDealsErrorAction(movieDealPresenter);
     }
 
     @Override
