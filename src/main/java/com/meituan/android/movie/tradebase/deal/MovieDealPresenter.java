@@ -83,7 +83,7 @@ public class MovieDealPresenter extends PresenterHolder<DealView> {
         } else {
             // A success goes straight to the view captured now. A failure goes to
             // onLoadDealsError, which reads the current view.
-            presenter.addSubscription(presenter.dealService.getDealsForOrder(dealLoadRequest.dealId, false).compose(RxSchedulers.observableTransformer()).subscribe(new SafeActionSubscriber(DealListAction2.create((DealView) presenter.presenter), LoadDealsErrorAction.create(presenter))));
+            presenter.addSubscription(presenter.dealService.getDealsForOrder(dealLoadRequest.dealId, false).compose(RxSchedulers.observableTransformer()).subscribe(new SafeActionSubscriber(LoadedDealListAction.create((DealView) presenter.presenter), LoadDealsErrorAction.create(presenter))));
         }
     }
 
