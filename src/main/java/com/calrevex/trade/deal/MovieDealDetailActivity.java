@@ -3,12 +3,12 @@ package com.calrevex.trade.deal;
 import android.os.Bundle;
 
 import com.calrevex.trade.MovieBaseActivity;
-import com.meituan.android.movie.tradebase.deal.indep.DealDetailView2;
+import com.meituan.android.movie.tradebase.deal.indep.DealDetailPage;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
- * Thin host screen whose deal-detail content comes from a DealDetailView2 module it creates in
+ * Thin host screen whose deal-detail content comes from a DealDetailPage module it creates in
  * onCreate.
  */
 public class MovieDealDetailActivity extends MovieBaseActivity {
@@ -33,7 +33,7 @@ public class MovieDealDetailActivity extends MovieBaseActivity {
         // super.onCreate must run before the module is created, because the module is bound to
         // this activity.
         super.onCreate(bundle);
-        final DealDetailView2 dealDetailView2 = new DealDetailView2(this);
+        final DealDetailPage dealDetailView2 = new DealDetailPage(this);
         // The saved-state bundle, which is null on a first launch, is handed to the view before it
         // is registered with addModule.
         dealDetailView2.initRouteParams(bundle);

@@ -5,7 +5,7 @@ import android.support.v4.util.ArrayMap;
 import com.meituan.android.movie.tradebase.cinemalist.bymovie.ByMovieCinemaListPage;
 import com.meituan.android.movie.tradebase.common.HostClassProvider;
 import com.meituan.android.movie.tradebase.deal.CinemaDealPresenter;
-import com.meituan.android.movie.tradebase.deal.indep.DealDetailView2;
+import com.meituan.android.movie.tradebase.deal.indep.DealDetailPage;
 import com.meituan.android.movie.tradebase.dealorder.indep.MovieDealOrderDetailPage;
 import com.meituan.android.movie.tradebase.fansmeeting.FansMeetingPresenter;
 import com.meituan.android.movie.tradebase.orderdetail.OrderDetailFragment;
@@ -53,7 +53,7 @@ public final class RouteParamNames {
         map.put(MovieShowPresenter.class, "cinemaId | poiId | shopId | cinema_id | cinemaid | poi_id | poiid | shopid");
         map.put(FansMeetingPresenter.class, "cinemaId | cinemaid");
         map.put(CinemaDealPresenter.class, "cinemaId | cinemaid | cinema_id");
-        map.put(DealDetailView2.class, "dealId | dealid | deal_id");
+        map.put(DealDetailPage.class, "dealId | dealid | deal_id");
         map.put(PayResultPresenter.class, "orderId | orderid | order_id");
         map.put(MovieDealOrderDetailPage.class, "orderId | orderid | order_id");
         map.put(SeatSelectFragment.class, "seqNo");

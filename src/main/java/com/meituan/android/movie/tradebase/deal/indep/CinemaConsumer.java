@@ -5,19 +5,19 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
- * Action bound to one DealDetailView2 that hands each emitted MovieCinema to openCinema;
+ * Action bound to one DealDetailPage that hands each emitted MovieCinema to openCinema;
  * constructing through create lets a registered patch substitute the instance.
  */
 public final class CinemaConsumer implements rx.functions.Action1 {
     public static ChangeQuickRedirect changeRedirect;
-    private final DealDetailView2 target;
+    private final DealDetailPage target;
 
-    public CinemaConsumer(DealDetailView2 dealDetailView2) {
+    public CinemaConsumer(DealDetailPage dealDetailView2) {
         this.target = dealDetailView2;
     }
 
-    public static rx.functions.Action1 create(DealDetailView2 dealDetailView2) {
-        return PatchProxy.isSupport(new Object[]{dealDetailView2}, null, changeRedirect, true, "ac7fb706f79f92dd694f966d31e35a12", 4611686018427387904L, new Class[]{DealDetailView2.class}, rx.functions.Action1.class) ? (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{dealDetailView2}, null, changeRedirect, true, "ac7fb706f79f92dd694f966d31e35a12", new Class[]{DealDetailView2.class}, rx.functions.Action1.class) : new CinemaConsumer(dealDetailView2);
+    public static rx.functions.Action1 create(DealDetailPage dealDetailView2) {
+        return PatchProxy.isSupport(new Object[]{dealDetailView2}, null, changeRedirect, true, "ac7fb706f79f92dd694f966d31e35a12", 4611686018427387904L, new Class[]{DealDetailPage.class}, rx.functions.Action1.class) ? (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{dealDetailView2}, null, changeRedirect, true, "ac7fb706f79f92dd694f966d31e35a12", new Class[]{DealDetailPage.class}, rx.functions.Action1.class) : new CinemaConsumer(dealDetailView2);
     }
 
     @Override // rx.functions.Action1
@@ -27,7 +27,7 @@ public final class CinemaConsumer implements rx.functions.Action1 {
         if (PatchProxy.isSupport(new Object[]{obj}, this, changeRedirect, false, "843a3fdbecfde0e4d7be369caf237691", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{obj}, this, changeRedirect, false, "843a3fdbecfde0e4d7be369caf237691", new Class[]{Object.class}, Void.TYPE);
         } else {
-            DealDetailView2.openCinema(this.target, (MovieCinema) obj);
+            DealDetailPage.openCinema(this.target, (MovieCinema) obj);
         }
     }
 }

@@ -5,19 +5,19 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
- * Action bound to one DealDetailView2 that passes each emitted MovieCinema to dialCinemaPhone; the
+ * Action bound to one DealDetailPage that passes each emitted MovieCinema to dialCinemaPhone; the
  * class name aside, it does not load anything.
  */
 public final class CinemaLoadAction implements rx.functions.Action1 {
     public static ChangeQuickRedirect changeRedirect;
-    private final DealDetailView2 target;
+    private final DealDetailPage target;
 
-    public CinemaLoadAction(DealDetailView2 dealDetailView2) {
+    public CinemaLoadAction(DealDetailPage dealDetailView2) {
         this.target = dealDetailView2;
     }
 
-    public static rx.functions.Action1 create(DealDetailView2 dealDetailView2) {
-        return PatchProxy.isSupport(new Object[]{dealDetailView2}, null, changeRedirect, true, "8b4889f0a624789a5a48f583a4f1de19", 4611686018427387904L, new Class[]{DealDetailView2.class}, rx.functions.Action1.class) ? (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{dealDetailView2}, null, changeRedirect, true, "8b4889f0a624789a5a48f583a4f1de19", new Class[]{DealDetailView2.class}, rx.functions.Action1.class) : new CinemaLoadAction(dealDetailView2);
+    public static rx.functions.Action1 create(DealDetailPage dealDetailView2) {
+        return PatchProxy.isSupport(new Object[]{dealDetailView2}, null, changeRedirect, true, "8b4889f0a624789a5a48f583a4f1de19", 4611686018427387904L, new Class[]{DealDetailPage.class}, rx.functions.Action1.class) ? (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{dealDetailView2}, null, changeRedirect, true, "8b4889f0a624789a5a48f583a4f1de19", new Class[]{DealDetailPage.class}, rx.functions.Action1.class) : new CinemaLoadAction(dealDetailView2);
     }
 
     @Override // rx.functions.Action1
@@ -27,7 +27,7 @@ public final class CinemaLoadAction implements rx.functions.Action1 {
         if (PatchProxy.isSupport(new Object[]{obj}, this, changeRedirect, false, "4944e595fc5c38a2417481536017cd30", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{obj}, this, changeRedirect, false, "4944e595fc5c38a2417481536017cd30", new Class[]{Object.class}, Void.TYPE);
         } else {
-            DealDetailView2.dialCinemaPhone(this.target, (MovieCinema) obj);
+            DealDetailPage.dialCinemaPhone(this.target, (MovieCinema) obj);
         }
     }
 }

@@ -6,19 +6,19 @@ import com.meituan.robust.PatchProxy;
 import java.util.List;
 
 /**
- * Action bound to one DealDetailView2 that forwards each emitted List to openCinemaList; the raw
+ * Action bound to one DealDetailPage that forwards each emitted List to openCinemaList; the raw
  * List type means element types are never checked here.
  */
 public final class DealListConsumer implements rx.functions.Action1 {
     public static ChangeQuickRedirect changeRedirect;
-    private final DealDetailView2 target;
+    private final DealDetailPage target;
 
-    public DealListConsumer(DealDetailView2 dealDetailView2) {
+    public DealListConsumer(DealDetailPage dealDetailView2) {
         this.target = dealDetailView2;
     }
 
-    public static rx.functions.Action1 create(DealDetailView2 dealDetailView2) {
-        return PatchProxy.isSupport(new Object[]{dealDetailView2}, null, changeRedirect, true, "e66601b186b6ac97513eba61250e84bc", 4611686018427387904L, new Class[]{DealDetailView2.class}, rx.functions.Action1.class) ? (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{dealDetailView2}, null, changeRedirect, true, "e66601b186b6ac97513eba61250e84bc", new Class[]{DealDetailView2.class}, rx.functions.Action1.class) : new DealListConsumer(dealDetailView2);
+    public static rx.functions.Action1 create(DealDetailPage dealDetailView2) {
+        return PatchProxy.isSupport(new Object[]{dealDetailView2}, null, changeRedirect, true, "e66601b186b6ac97513eba61250e84bc", 4611686018427387904L, new Class[]{DealDetailPage.class}, rx.functions.Action1.class) ? (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{dealDetailView2}, null, changeRedirect, true, "e66601b186b6ac97513eba61250e84bc", new Class[]{DealDetailPage.class}, rx.functions.Action1.class) : new DealListConsumer(dealDetailView2);
     }
 
     @Override // rx.functions.Action1
@@ -28,7 +28,7 @@ public final class DealListConsumer implements rx.functions.Action1 {
         if (PatchProxy.isSupport(new Object[]{obj}, this, changeRedirect, false, "fd6d7fa79a642dd5c91627c91f5ca8d2", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{obj}, this, changeRedirect, false, "fd6d7fa79a642dd5c91627c91f5ca8d2", new Class[]{Object.class}, Void.TYPE);
         } else {
-            DealDetailView2.openCinemaList(this.target, (List) obj);
+            DealDetailPage.openCinemaList(this.target, (List) obj);
         }
     }
 }

@@ -4,19 +4,19 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
- * Wraps DealDetailView2.onBuyClick as an rx.functions.Action1 action bound to one view; despite the
+ * Wraps DealDetailPage.onBuyClick as an rx.functions.Action1 action bound to one view; despite the
  * class name, emitted values go to the buy-click handler.
  */
 public final class DealLoadAction implements rx.functions.Action1 {
     public static ChangeQuickRedirect changeRedirect;
-    private final DealDetailView2 target;
+    private final DealDetailPage target;
 
-    public DealLoadAction(DealDetailView2 dealDetailView2) {
+    public DealLoadAction(DealDetailPage dealDetailView2) {
         this.target = dealDetailView2;
     }
 
-    public static rx.functions.Action1 create(DealDetailView2 dealDetailView2) {
-        return PatchProxy.isSupport(new Object[]{dealDetailView2}, null, changeRedirect, true, "2d692a71df4eee5b160f6e2f2e08622b", 4611686018427387904L, new Class[]{DealDetailView2.class}, rx.functions.Action1.class) ? (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{dealDetailView2}, null, changeRedirect, true, "2d692a71df4eee5b160f6e2f2e08622b", new Class[]{DealDetailView2.class}, rx.functions.Action1.class) : new DealLoadAction(dealDetailView2);
+    public static rx.functions.Action1 create(DealDetailPage dealDetailView2) {
+        return PatchProxy.isSupport(new Object[]{dealDetailView2}, null, changeRedirect, true, "2d692a71df4eee5b160f6e2f2e08622b", 4611686018427387904L, new Class[]{DealDetailPage.class}, rx.functions.Action1.class) ? (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{dealDetailView2}, null, changeRedirect, true, "2d692a71df4eee5b160f6e2f2e08622b", new Class[]{DealDetailPage.class}, rx.functions.Action1.class) : new DealLoadAction(dealDetailView2);
     }
 
     @Override // rx.functions.Action1
@@ -26,7 +26,7 @@ public final class DealLoadAction implements rx.functions.Action1 {
         if (PatchProxy.isSupport(new Object[]{obj}, this, changeRedirect, false, "21674d99755a1ccf14d42a538607b5d1", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{obj}, this, changeRedirect, false, "21674d99755a1ccf14d42a538607b5d1", new Class[]{Object.class}, Void.TYPE);
         } else {
-            DealDetailView2.onBuyClick(this.target, (DealDetailPresenter.DealLoadParams) obj);
+            DealDetailPage.onBuyClick(this.target, (DealDetailPresenter.DealLoadParams) obj);
         }
     }
 }

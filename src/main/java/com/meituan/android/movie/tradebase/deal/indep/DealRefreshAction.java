@@ -4,19 +4,19 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
- * Action bound to one DealDetailView2 that forwards each emitted DealLoadParams to
+ * Action bound to one DealDetailPage that forwards each emitted DealLoadParams to
  * resetLoadingState; the target is fixed at construction and never reassigned.
  */
 public final class DealRefreshAction implements rx.functions.Action1 {
     public static ChangeQuickRedirect changeRedirect;
-    private final DealDetailView2 target;
+    private final DealDetailPage target;
 
-    public DealRefreshAction(DealDetailView2 dealDetailView2) {
+    public DealRefreshAction(DealDetailPage dealDetailView2) {
         this.target = dealDetailView2;
     }
 
-    public static rx.functions.Action1 create(DealDetailView2 dealDetailView2) {
-        return PatchProxy.isSupport(new Object[]{dealDetailView2}, null, changeRedirect, true, "fec5710b6d78a49f1505fbc3c75a8dda", 4611686018427387904L, new Class[]{DealDetailView2.class}, rx.functions.Action1.class) ? (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{dealDetailView2}, null, changeRedirect, true, "fec5710b6d78a49f1505fbc3c75a8dda", new Class[]{DealDetailView2.class}, rx.functions.Action1.class) : new DealRefreshAction(dealDetailView2);
+    public static rx.functions.Action1 create(DealDetailPage dealDetailView2) {
+        return PatchProxy.isSupport(new Object[]{dealDetailView2}, null, changeRedirect, true, "fec5710b6d78a49f1505fbc3c75a8dda", 4611686018427387904L, new Class[]{DealDetailPage.class}, rx.functions.Action1.class) ? (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{dealDetailView2}, null, changeRedirect, true, "fec5710b6d78a49f1505fbc3c75a8dda", new Class[]{DealDetailPage.class}, rx.functions.Action1.class) : new DealRefreshAction(dealDetailView2);
     }
 
     @Override // rx.functions.Action1
@@ -26,7 +26,7 @@ public final class DealRefreshAction implements rx.functions.Action1 {
         if (PatchProxy.isSupport(new Object[]{obj}, this, changeRedirect, false, "7dbb5b365a7a6bcd9f4e0b6d3ea017de", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{obj}, this, changeRedirect, false, "7dbb5b365a7a6bcd9f4e0b6d3ea017de", new Class[]{Object.class}, Void.TYPE);
         } else {
-            DealDetailView2.resetLoadingState(this.target, (DealDetailPresenter.DealLoadParams) obj);
+            DealDetailPage.resetLoadingState(this.target, (DealDetailPresenter.DealLoadParams) obj);
         }
     }
 }

@@ -5,25 +5,25 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
- * Adapts DealDetailView2.mapDealToState to the rx.functions.Func1 interface so the view's state
+ * Adapts DealDetailPage.mapDealToState to the rx.functions.Func1 interface so the view's state
  * mapping can be passed into an Rx chain; each instance is bound to one view for its lifetime.
  */
 public final class DealTransformer implements rx.functions.Func1 {
     public static ChangeQuickRedirect changeRedirect;
-    private final DealDetailView2 target;
+    private final DealDetailPage target;
 
-    public DealTransformer(DealDetailView2 dealDetailView2) {
+    public DealTransformer(DealDetailPage dealDetailView2) {
         this.target = dealDetailView2;
     }
 
-    public static rx.functions.Func1 create(DealDetailView2 dealDetailView2) {
-        return PatchProxy.isSupport(new Object[]{dealDetailView2}, null, changeRedirect, true, "3455d8872cd9e5f31b207d169c229494", 4611686018427387904L, new Class[]{DealDetailView2.class}, rx.functions.Func1.class) ? (rx.functions.Func1) PatchProxy.accessDispatch(new Object[]{dealDetailView2}, null, changeRedirect, true, "3455d8872cd9e5f31b207d169c229494", new Class[]{DealDetailView2.class}, rx.functions.Func1.class) : new DealTransformer(dealDetailView2);
+    public static rx.functions.Func1 create(DealDetailPage dealDetailView2) {
+        return PatchProxy.isSupport(new Object[]{dealDetailView2}, null, changeRedirect, true, "3455d8872cd9e5f31b207d169c229494", 4611686018427387904L, new Class[]{DealDetailPage.class}, rx.functions.Func1.class) ? (rx.functions.Func1) PatchProxy.accessDispatch(new Object[]{dealDetailView2}, null, changeRedirect, true, "3455d8872cd9e5f31b207d169c229494", new Class[]{DealDetailPage.class}, rx.functions.Func1.class) : new DealTransformer(dealDetailView2);
     }
 
     @Override // rx.functions.Func1
     public Object call(Object obj) {
         // When a patch is registered through PatchProxy the dispatched result replaces the
         // mapping; otherwise the input must be a MovieDeal, or the cast throws ClassCastException.
-        return PatchProxy.isSupport(new Object[]{obj}, this, changeRedirect, false, "00e4bcd0720a091163ce7e1626a20b71", 4611686018427387904L, new Class[]{Object.class}, Object.class) ? PatchProxy.accessDispatch(new Object[]{obj}, this, changeRedirect, false, "00e4bcd0720a091163ce7e1626a20b71", new Class[]{Object.class}, Object.class) : DealDetailView2.mapDealToState(this.target, (MovieDeal) obj);
+        return PatchProxy.isSupport(new Object[]{obj}, this, changeRedirect, false, "00e4bcd0720a091163ce7e1626a20b71", 4611686018427387904L, new Class[]{Object.class}, Object.class) ? PatchProxy.accessDispatch(new Object[]{obj}, this, changeRedirect, false, "00e4bcd0720a091163ce7e1626a20b71", new Class[]{Object.class}, Object.class) : DealDetailPage.mapDealToState(this.target, (MovieDeal) obj);
     }
 }

@@ -5,22 +5,22 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
- * Adapter that sends clicks on the error layout to DealDetailView2.onErrorLayoutClick, which emits
+ * Adapter that sends clicks on the error layout to DealDetailPage.onErrorLayoutClick, which emits
  * a new load request.
  */
 public final class ErrorRetryListener implements MovieLoadingLayoutBase.OnErrorLayoutClickListener {
     public static ChangeQuickRedirect changeQuickRedirect;
-    private final DealDetailView2 dealDetailView;
+    private final DealDetailPage dealDetailView;
 
-    public ErrorRetryListener(DealDetailView2 view) {
+    public ErrorRetryListener(DealDetailPage view) {
         this.dealDetailView = view;
     }
 
     /**
      * Each call returns a new listener that holds a strong reference to the given view.
      */
-    public static MovieLoadingLayoutBase.OnErrorLayoutClickListener create(DealDetailView2 dealDetailView) {
-        return PatchProxy.isSupport(new Object[]{dealDetailView}, null, changeQuickRedirect, true, "eea387cdca183f66f672b0f3fbc0912e", 4611686018427387904L, new Class[]{DealDetailView2.class}, MovieLoadingLayoutBase.OnErrorLayoutClickListener.class) ? (MovieLoadingLayoutBase.OnErrorLayoutClickListener) PatchProxy.accessDispatch(new Object[]{dealDetailView}, null, changeQuickRedirect, true, "eea387cdca183f66f672b0f3fbc0912e", new Class[]{DealDetailView2.class}, MovieLoadingLayoutBase.OnErrorLayoutClickListener.class) : new ErrorRetryListener(dealDetailView);
+    public static MovieLoadingLayoutBase.OnErrorLayoutClickListener create(DealDetailPage dealDetailView) {
+        return PatchProxy.isSupport(new Object[]{dealDetailView}, null, changeQuickRedirect, true, "eea387cdca183f66f672b0f3fbc0912e", 4611686018427387904L, new Class[]{DealDetailPage.class}, MovieLoadingLayoutBase.OnErrorLayoutClickListener.class) ? (MovieLoadingLayoutBase.OnErrorLayoutClickListener) PatchProxy.accessDispatch(new Object[]{dealDetailView}, null, changeQuickRedirect, true, "eea387cdca183f66f672b0f3fbc0912e", new Class[]{DealDetailPage.class}, MovieLoadingLayoutBase.OnErrorLayoutClickListener.class) : new ErrorRetryListener(dealDetailView);
     }
 
     @Override
@@ -30,7 +30,7 @@ public final class ErrorRetryListener implements MovieLoadingLayoutBase.OnErrorL
         } else {
             // The clicked layout is passed along, but the handler only uses the view to rebuild
             // and emit the load state.
-            DealDetailView2.onErrorLayoutClick(this.dealDetailView, loadingLayout);
+            DealDetailPage.onErrorLayoutClick(this.dealDetailView, loadingLayout);
         }
     }
 }

@@ -4,25 +4,25 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
- * Function bound to one DealDetailView2 that passes any emitted value to mapObjectToState without a
+ * Function bound to one DealDetailPage that passes any emitted value to mapObjectToState without a
  * cast, so every element type reaches the view's mapper.
  */
 public final class ObjectTransformer implements rx.functions.Func1 {
     public static ChangeQuickRedirect changeRedirect;
-    private final DealDetailView2 target;
+    private final DealDetailPage target;
 
-    public ObjectTransformer(DealDetailView2 dealDetailView2) {
+    public ObjectTransformer(DealDetailPage dealDetailView2) {
         this.target = dealDetailView2;
     }
 
-    public static rx.functions.Func1 create(DealDetailView2 dealDetailView2) {
-        return PatchProxy.isSupport(new Object[]{dealDetailView2}, null, changeRedirect, true, "1399bfdc7c7539fe79bc532332d260f0", 4611686018427387904L, new Class[]{DealDetailView2.class}, rx.functions.Func1.class) ? (rx.functions.Func1) PatchProxy.accessDispatch(new Object[]{dealDetailView2}, null, changeRedirect, true, "1399bfdc7c7539fe79bc532332d260f0", new Class[]{DealDetailView2.class}, rx.functions.Func1.class) : new ObjectTransformer(dealDetailView2);
+    public static rx.functions.Func1 create(DealDetailPage dealDetailView2) {
+        return PatchProxy.isSupport(new Object[]{dealDetailView2}, null, changeRedirect, true, "1399bfdc7c7539fe79bc532332d260f0", 4611686018427387904L, new Class[]{DealDetailPage.class}, rx.functions.Func1.class) ? (rx.functions.Func1) PatchProxy.accessDispatch(new Object[]{dealDetailView2}, null, changeRedirect, true, "1399bfdc7c7539fe79bc532332d260f0", new Class[]{DealDetailPage.class}, rx.functions.Func1.class) : new ObjectTransformer(dealDetailView2);
     }
 
     @Override // rx.functions.Func1
     public Object call(Object obj) {
         // A patch registered through PatchProxy supplies the return value; without one, the view's
         // mapObjectToState result is returned unchanged.
-        return PatchProxy.isSupport(new Object[]{obj}, this, changeRedirect, false, "181d2aa5dfd40a57b5d97a9c00c4fb47", 4611686018427387904L, new Class[]{Object.class}, Object.class) ? PatchProxy.accessDispatch(new Object[]{obj}, this, changeRedirect, false, "181d2aa5dfd40a57b5d97a9c00c4fb47", new Class[]{Object.class}, Object.class) : DealDetailView2.mapObjectToState(this.target, obj);
+        return PatchProxy.isSupport(new Object[]{obj}, this, changeRedirect, false, "181d2aa5dfd40a57b5d97a9c00c4fb47", 4611686018427387904L, new Class[]{Object.class}, Object.class) ? PatchProxy.accessDispatch(new Object[]{obj}, this, changeRedirect, false, "181d2aa5dfd40a57b5d97a9c00c4fb47", new Class[]{Object.class}, Object.class) : DealDetailPage.mapObjectToState(this.target, obj);
     }
 }
