@@ -63,7 +63,7 @@ public class DealPresenter extends PresenterHolder<DealOrderView> {
         }
         // Only this pipeline is added to the subscription set; the view intent subscriptions below
         // are not, so they are not released with it.
-        addSubscription(this.dealSubject.switchMap(PriceMapper.create(this)).compose(RxSchedulers.observableTransformer()).subscribe(new SafeActionSubscriber(PreOrderConsumer.create((DealOrderView) this.presenter), DealFailureConsumer2.create(this))));
+        addSubscription(this.dealSubject.switchMap(PriceMapper.create(this)).compose(RxSchedulers.observableTransformer()).subscribe(new SafeActionSubscriber(PreOrderConsumer.create((DealOrderView) this.presenter), PriceFailureConsumer.create(this))));
         ((DealOrderView) this.presenter).pointCard().retry().subscribe(DealDataConsumer.create(this));
         ((DealOrderView) this.presenter).payCancel().retry().subscribe(DealUpdateConsumer2.create(this));
         ((DealOrderView) this.presenter).activity().onErrorReturn(ErrorMapper.getInstance()).subscribe(DealLoadConsumer.create(this));
@@ -82,7 +82,7 @@ public class DealPresenter extends PresenterHolder<DealOrderView> {
             PatchProxy.accessDispatch(new Object[]{dealPresenter, error}, null, patchRedirect, true, "3b13c07fcf861610b89cb4b82eafbd81", new Class[]{DealPresenter.class, Throwable.class}, Void.TYPE);
         } else if (dealPresenter.presenter != null) {
             // The failed price stream has ended, so subscribe again
-            dealPresenter.addSubscription(dealPresenter.dealSubject.switchMap(PriceMapper.create(dealPresenter)).compose(RxSchedulers.observableTransformer()).subscribe(new SafeActionSubscriber(PreOrderConsumer.create((DealOrderView) dealPresenter.presenter), DealFailureConsumer2.create(dealPresenter))));
+            dealPresenter.addSubscription(dealPresenter.dealSubject.switchMap(PriceMapper.create(dealPresenter)).compose(RxSchedulers.observableTransformer()).subscribe(new SafeActionSubscriber(PreOrderConsumer.create((DealOrderView) dealPresenter.presenter), PriceFailureConsumer.create(dealPresenter))));
             // The view is checked for null above because the error can arrive after the view is
             // detached.
             dealPresenter.presenter.showPreOrderError(error);

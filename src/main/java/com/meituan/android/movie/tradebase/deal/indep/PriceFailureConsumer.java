@@ -6,12 +6,12 @@ import com.meituan.robust.PatchProxy;
 /**
  * Error handler routing a failure to DealPresenter.onPriceError for the bound presenter.
  */
-public final class DealFailureConsumer2 implements rx.functions.Action1 {
+public final class PriceFailureConsumer implements rx.functions.Action1 {
 
     public static ChangeQuickRedirect changeQuickRedirect;
     private final DealPresenter presenter;
 
-    public DealFailureConsumer2(final DealPresenter presenterVal) {
+    public PriceFailureConsumer(final DealPresenter presenterVal) {
         presenter = presenterVal;
     }
 
@@ -19,7 +19,7 @@ public final class DealFailureConsumer2 implements rx.functions.Action1 {
      * A patch may substitute the returned consumer; otherwise a new one wraps presenterVal.
      */
     public static rx.functions.Action1 create(final DealPresenter presenterVal) {
-        return PatchProxy.isSupport(new Object[]{presenterVal}, null, changeQuickRedirect, true, "15ce1fb07943c14791902f0e29add866", 4611686018427387904L, new Class[]{DealPresenter.class}, rx.functions.Action1.class) ? (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{presenterVal}, null, changeQuickRedirect, true, "15ce1fb07943c14791902f0e29add866", new Class[]{DealPresenter.class}, rx.functions.Action1.class) : new DealFailureConsumer2(presenterVal);
+        return PatchProxy.isSupport(new Object[]{presenterVal}, null, changeQuickRedirect, true, "15ce1fb07943c14791902f0e29add866", 4611686018427387904L, new Class[]{DealPresenter.class}, rx.functions.Action1.class) ? (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{presenterVal}, null, changeQuickRedirect, true, "15ce1fb07943c14791902f0e29add866", new Class[]{DealPresenter.class}, rx.functions.Action1.class) : new PriceFailureConsumer(presenterVal);
     }
 
     @Override // rx.functions.Action1
