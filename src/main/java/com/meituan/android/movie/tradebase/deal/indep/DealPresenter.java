@@ -65,7 +65,7 @@ public class DealPresenter extends PresenterHolder<DealOrderView> {
         // are not, so they are not released with it.
         addSubscription(this.dealSubject.switchMap(PriceMapper.create(this)).compose(RxSchedulers.observableTransformer()).subscribe(new SafeActionSubscriber(PreOrderConsumer.create((DealOrderView) this.presenter), PriceFailureConsumer.create(this))));
         ((DealOrderView) this.presenter).pointCard().retry().subscribe(DealDataConsumer.create(this));
-        ((DealOrderView) this.presenter).payCancel().retry().subscribe(DealUpdateConsumer2.create(this));
+        ((DealOrderView) this.presenter).payCancel().retry().subscribe(EmitDealUpdateConsumer.create(this));
         ((DealOrderView) this.presenter).activity().onErrorReturn(ErrorMapper.getInstance()).subscribe(DealLoadConsumer.create(this));
     }
 

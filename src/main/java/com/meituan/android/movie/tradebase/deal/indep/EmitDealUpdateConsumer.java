@@ -7,12 +7,12 @@ import com.meituan.robust.PatchProxy;
 /**
  * Consumer passing DealOrderParams to DealPresenter.emitDealUpdate for the bound presenter.
  */
-public final class DealUpdateConsumer2 implements rx.functions.Action1 {
+public final class EmitDealUpdateConsumer implements rx.functions.Action1 {
 
     public static ChangeQuickRedirect changeQuickRedirect;
     private final DealPresenter presenter;
 
-    public DealUpdateConsumer2(final DealPresenter presenterVal) {
+    public EmitDealUpdateConsumer(final DealPresenter presenterVal) {
         presenter = presenterVal;
     }
 
@@ -20,7 +20,7 @@ public final class DealUpdateConsumer2 implements rx.functions.Action1 {
      * A patch may supply the consumer; otherwise each call creates one wrapping presenterVal.
      */
     public static rx.functions.Action1 create(final DealPresenter presenterVal) {
-        return PatchProxy.isSupport(new Object[]{presenterVal}, null, changeQuickRedirect, true, "38be934a413742f643725b8e5a10965c", 4611686018427387904L, new Class[]{DealPresenter.class}, rx.functions.Action1.class) ? (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{presenterVal}, null, changeQuickRedirect, true, "38be934a413742f643725b8e5a10965c", new Class[]{DealPresenter.class}, rx.functions.Action1.class) : new DealUpdateConsumer2(presenterVal);
+        return PatchProxy.isSupport(new Object[]{presenterVal}, null, changeQuickRedirect, true, "38be934a413742f643725b8e5a10965c", 4611686018427387904L, new Class[]{DealPresenter.class}, rx.functions.Action1.class) ? (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{presenterVal}, null, changeQuickRedirect, true, "38be934a413742f643725b8e5a10965c", new Class[]{DealPresenter.class}, rx.functions.Action1.class) : new EmitDealUpdateConsumer(presenterVal);
     }
 
     @Override // rx.functions.Action1
