@@ -12,7 +12,7 @@ import com.calrevex.base.ViewRoom;
 import com.calrevex.trade.pay.MovieEmemberCardPayResultActivity;
 import com.meituan.android.movie.tradebase.R;
 import com.meituan.android.movie.tradebase.TradeServerTest;
-import com.meituan.android.movie.tradebase.indep.emember.payresult.PayResultPresenter2;
+import com.meituan.android.movie.tradebase.indep.emember.payresult.CardStatusPresenter;
 import com.meituan.android.movie.tradebase.indep.emember.payresult.PayResultView;
 import com.meituan.android.movie.tradebase.indep.emember.payresult.model.MovieEmemberCardPayResultParams;
 import com.meituan.android.movie.tradebase.route.MovieRouter;
@@ -79,7 +79,7 @@ public class EmemberCardPayResultTest extends TradeServerTest {
 
     @Test
     public void aStatusThatCannotBeLoadedShowsTheError() throws Exception {
-        new PayResultPresenter2(31L, 9L).setPresenter(view(PayResultView.class, "payComplete", new MovieEmemberCardPayResultParams(31L, 9L)));
+        new CardStatusPresenter(31L, 9L).setPresenter(view(PayResultView.class, "payComplete", new MovieEmemberCardPayResultParams(31L, 9L)));
 
         assertTrue(await("showError") instanceof Throwable);
     }

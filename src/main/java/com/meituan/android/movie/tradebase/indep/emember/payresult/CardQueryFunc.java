@@ -8,22 +8,22 @@ import com.meituan.robust.PatchProxy;
  */
 public final class CardQueryFunc implements rx.functions.Func1 {
     public static ChangeQuickRedirect changeQuickRedirect;
-    private final PayResultPresenter2 presenter;
+    private final CardStatusPresenter presenter;
 
-    public CardQueryFunc(PayResultPresenter2 presenter) {
+    public CardQueryFunc(CardStatusPresenter presenter) {
         this.presenter = presenter;
     }
 
-    public static rx.functions.Func1 create(PayResultPresenter2 presenter) {
+    public static rx.functions.Func1 create(CardStatusPresenter presenter) {
         // A hot patch may replace the returned function; otherwise a new one bound to presenter is
         // created.
-        return PatchProxy.isSupport(new Object[]{presenter}, null, changeQuickRedirect, true, "ea05cbc99c9a3612772037476259c8be", 4611686018427387904L, new Class[]{PayResultPresenter2.class}, rx.functions.Func1.class) ? (rx.functions.Func1) PatchProxy.accessDispatch(new Object[]{presenter}, null, changeQuickRedirect, true, "ea05cbc99c9a3612772037476259c8be", new Class[]{PayResultPresenter2.class}, rx.functions.Func1.class) : new CardQueryFunc(presenter);
+        return PatchProxy.isSupport(new Object[]{presenter}, null, changeQuickRedirect, true, "ea05cbc99c9a3612772037476259c8be", 4611686018427387904L, new Class[]{CardStatusPresenter.class}, rx.functions.Func1.class) ? (rx.functions.Func1) PatchProxy.accessDispatch(new Object[]{presenter}, null, changeQuickRedirect, true, "ea05cbc99c9a3612772037476259c8be", new Class[]{CardStatusPresenter.class}, rx.functions.Func1.class) : new CardQueryFunc(presenter);
     }
 
     @Override // rx.functions.Func1
     public Object call(Object obj) {
         // The tick value is cast to String, which holds because polling seeds with a string, and
         // is then ignored by the query.
-        return PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "e4a0c60853040f7a7bc670ba6ed79290", 4611686018427387904L, new Class[]{Object.class}, Object.class) ? PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "e4a0c60853040f7a7bc670ba6ed79290", new Class[]{Object.class}, Object.class) : PayResultPresenter2.fetchStatusObservable(this.presenter, (String) obj);
+        return PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "e4a0c60853040f7a7bc670ba6ed79290", 4611686018427387904L, new Class[]{Object.class}, Object.class) ? PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "e4a0c60853040f7a7bc670ba6ed79290", new Class[]{Object.class}, Object.class) : CardStatusPresenter.fetchStatusObservable(this.presenter, (String) obj);
     }
 }

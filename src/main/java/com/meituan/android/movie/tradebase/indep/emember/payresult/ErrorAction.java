@@ -4,20 +4,20 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
- * Error callback for a refresh stream; the throwable goes to PayResultPresenter2.onRefreshError
+ * Error callback for a refresh stream; the throwable goes to CardStatusPresenter.onRefreshError
  * for the bound presenter.
  */
 public final class ErrorAction implements rx.functions.Action1 {
     public static ChangeQuickRedirect changeQuickRedirect;
-    private final PayResultPresenter2 presenter;
+    private final CardStatusPresenter presenter;
 
-    public ErrorAction(PayResultPresenter2 payResultPresenter2) {
+    public ErrorAction(CardStatusPresenter payResultPresenter2) {
         this.presenter = payResultPresenter2;
     }
 
-    public static rx.functions.Action1 create(PayResultPresenter2 payResultPresenter2) {
+    public static rx.functions.Action1 create(CardStatusPresenter payResultPresenter2) {
         // A fresh action is built per call unless a patch supplies its own.
-        return PatchProxy.isSupport(new Object[]{payResultPresenter2}, null, changeQuickRedirect, true, "4ca2a52d1ccd4f836fe2a49bf892133a", 4611686018427387904L, new Class[]{PayResultPresenter2.class}, rx.functions.Action1.class) ? (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{payResultPresenter2}, null, changeQuickRedirect, true, "4ca2a52d1ccd4f836fe2a49bf892133a", new Class[]{PayResultPresenter2.class}, rx.functions.Action1.class) : new ErrorAction(payResultPresenter2);
+        return PatchProxy.isSupport(new Object[]{payResultPresenter2}, null, changeQuickRedirect, true, "4ca2a52d1ccd4f836fe2a49bf892133a", 4611686018427387904L, new Class[]{CardStatusPresenter.class}, rx.functions.Action1.class) ? (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{payResultPresenter2}, null, changeQuickRedirect, true, "4ca2a52d1ccd4f836fe2a49bf892133a", new Class[]{CardStatusPresenter.class}, rx.functions.Action1.class) : new ErrorAction(payResultPresenter2);
     }
 
     @Override // rx.functions.Action1
@@ -27,7 +27,7 @@ public final class ErrorAction implements rx.functions.Action1 {
         } else {
             // Only a Throwable is expected here, as from an error callback; anything else fails
             // the cast.
-            PayResultPresenter2.onRefreshError(this.presenter, (Throwable) obj);
+            CardStatusPresenter.onRefreshError(this.presenter, (Throwable) obj);
         }
     }
 }

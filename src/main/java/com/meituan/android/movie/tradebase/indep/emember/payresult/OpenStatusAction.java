@@ -6,19 +6,19 @@ import com.meituan.robust.PatchProxy;
 
 /**
  * Binds one presenter to a stream callback, so each subscription gets its own action; each status
- * info goes to PayResultPresenter2.displayStatus.
+ * info goes to CardStatusPresenter.displayStatus.
  */
 public final class OpenStatusAction implements rx.functions.Action1 {
     public static ChangeQuickRedirect changeQuickRedirect;
-    private final PayResultPresenter2 presenter;
+    private final CardStatusPresenter presenter;
 
-    public OpenStatusAction(PayResultPresenter2 payResultPresenter2) {
+    public OpenStatusAction(CardStatusPresenter payResultPresenter2) {
         this.presenter = payResultPresenter2;
     }
 
-    public static rx.functions.Action1 create(PayResultPresenter2 payResultPresenter2) {
+    public static rx.functions.Action1 create(CardStatusPresenter payResultPresenter2) {
         // A fresh action is built per call unless a patch supplies its own.
-        return PatchProxy.isSupport(new Object[]{payResultPresenter2}, null, changeQuickRedirect, true, "a8419408afd562b7096a0ce42a8240a3", 4611686018427387904L, new Class[]{PayResultPresenter2.class}, rx.functions.Action1.class) ? (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{payResultPresenter2}, null, changeQuickRedirect, true, "a8419408afd562b7096a0ce42a8240a3", new Class[]{PayResultPresenter2.class}, rx.functions.Action1.class) : new OpenStatusAction(payResultPresenter2);
+        return PatchProxy.isSupport(new Object[]{payResultPresenter2}, null, changeQuickRedirect, true, "a8419408afd562b7096a0ce42a8240a3", 4611686018427387904L, new Class[]{CardStatusPresenter.class}, rx.functions.Action1.class) ? (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{payResultPresenter2}, null, changeQuickRedirect, true, "a8419408afd562b7096a0ce42a8240a3", new Class[]{CardStatusPresenter.class}, rx.functions.Action1.class) : new OpenStatusAction(payResultPresenter2);
     }
 
     @Override // rx.functions.Action1
@@ -28,7 +28,7 @@ public final class OpenStatusAction implements rx.functions.Action1 {
         } else {
             // The cast requires the stream to emit MovieEmemberCardStatusInfo; any other type
             // throws here.
-            PayResultPresenter2.displayStatus(this.presenter, (MovieEmemberCardStatusInfo) obj);
+            CardStatusPresenter.displayStatus(this.presenter, (MovieEmemberCardStatusInfo) obj);
         }
     }
 }

@@ -5,19 +5,19 @@ import com.meituan.robust.PatchProxy;
 
 /**
  * Error callback kept apart from ErrorAction so status failures reach
- * PayResultPresenter2.onStatusError rather than onRefreshError.
+ * CardStatusPresenter.onStatusError rather than onRefreshError.
  */
 public final class PayErrorAction implements rx.functions.Action1 {
     public static ChangeQuickRedirect changeQuickRedirect;
-    private final PayResultPresenter2 presenter;
+    private final CardStatusPresenter presenter;
 
-    public PayErrorAction(PayResultPresenter2 payResultPresenter2) {
+    public PayErrorAction(CardStatusPresenter payResultPresenter2) {
         this.presenter = payResultPresenter2;
     }
 
-    public static rx.functions.Action1 create(PayResultPresenter2 payResultPresenter2) {
+    public static rx.functions.Action1 create(CardStatusPresenter payResultPresenter2) {
         // A fresh action is built per call unless a patch supplies its own.
-        return PatchProxy.isSupport(new Object[]{payResultPresenter2}, null, changeQuickRedirect, true, "c14d54f6ac0a0ab2bd10082c23d939f4", 4611686018427387904L, new Class[]{PayResultPresenter2.class}, rx.functions.Action1.class) ? (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{payResultPresenter2}, null, changeQuickRedirect, true, "c14d54f6ac0a0ab2bd10082c23d939f4", new Class[]{PayResultPresenter2.class}, rx.functions.Action1.class) : new PayErrorAction(payResultPresenter2);
+        return PatchProxy.isSupport(new Object[]{payResultPresenter2}, null, changeQuickRedirect, true, "c14d54f6ac0a0ab2bd10082c23d939f4", 4611686018427387904L, new Class[]{CardStatusPresenter.class}, rx.functions.Action1.class) ? (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{payResultPresenter2}, null, changeQuickRedirect, true, "c14d54f6ac0a0ab2bd10082c23d939f4", new Class[]{CardStatusPresenter.class}, rx.functions.Action1.class) : new PayErrorAction(payResultPresenter2);
     }
 
     @Override // rx.functions.Action1
@@ -27,7 +27,7 @@ public final class PayErrorAction implements rx.functions.Action1 {
         } else {
             // Only a Throwable is expected here, as from an error callback; anything else fails
             // the cast.
-            PayResultPresenter2.onStatusError(this.presenter, (Throwable) obj);
+            CardStatusPresenter.onStatusError(this.presenter, (Throwable) obj);
         }
     }
 }

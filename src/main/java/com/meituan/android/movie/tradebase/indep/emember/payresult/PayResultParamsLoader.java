@@ -10,16 +10,16 @@ import com.meituan.robust.PatchProxy;
  */
 public final class PayResultParamsLoader implements rx.functions.Action1 {
     public static ChangeQuickRedirect changeQuickRedirect;
-    private final PayResultPresenter2 presenter;
+    private final CardStatusPresenter presenter;
 
-    public PayResultParamsLoader(PayResultPresenter2 presenter) {
+    public PayResultParamsLoader(CardStatusPresenter presenter) {
         this.presenter = presenter;
     }
 
-    public static rx.functions.Action1 create(PayResultPresenter2 presenter) {
+    public static rx.functions.Action1 create(CardStatusPresenter presenter) {
         // Unless a hot patch intercepts, each call returns a new loader holding the presenter
         // reference.
-        return PatchProxy.isSupport(new Object[]{presenter}, null, changeQuickRedirect, true, "be5abfcba1a87d281b4f7dc486d1516a", 4611686018427387904L, new Class[]{PayResultPresenter2.class}, rx.functions.Action1.class) ? (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{presenter}, null, changeQuickRedirect, true, "be5abfcba1a87d281b4f7dc486d1516a", new Class[]{PayResultPresenter2.class}, rx.functions.Action1.class) : new PayResultParamsLoader(presenter);
+        return PatchProxy.isSupport(new Object[]{presenter}, null, changeQuickRedirect, true, "be5abfcba1a87d281b4f7dc486d1516a", 4611686018427387904L, new Class[]{CardStatusPresenter.class}, rx.functions.Action1.class) ? (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{presenter}, null, changeQuickRedirect, true, "be5abfcba1a87d281b4f7dc486d1516a", new Class[]{CardStatusPresenter.class}, rx.functions.Action1.class) : new PayResultParamsLoader(presenter);
     }
 
     @Override // rx.functions.Action1
@@ -29,7 +29,7 @@ public final class PayResultParamsLoader implements rx.functions.Action1 {
         } else {
             // The emission must be MovieEmemberCardPayResultParams; loadPayResult then ignores its
             // contents and queries by stored ids.
-            PayResultPresenter2.loadPayResult(this.presenter, (MovieEmemberCardPayResultParams) obj);
+            CardStatusPresenter.loadPayResult(this.presenter, (MovieEmemberCardPayResultParams) obj);
         }
     }
 }

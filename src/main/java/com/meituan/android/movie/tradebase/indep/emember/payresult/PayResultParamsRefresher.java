@@ -9,16 +9,16 @@ import com.meituan.robust.PatchProxy;
  */
 public final class PayResultParamsRefresher implements rx.functions.Action1 {
     public static ChangeQuickRedirect changeQuickRedirect;
-    private final PayResultPresenter2 presenter;
+    private final CardStatusPresenter presenter;
 
-    public PayResultParamsRefresher(PayResultPresenter2 presenter) {
+    public PayResultParamsRefresher(CardStatusPresenter presenter) {
         this.presenter = presenter;
     }
 
-    public static rx.functions.Action1 create(PayResultPresenter2 presenter) {
+    public static rx.functions.Action1 create(CardStatusPresenter presenter) {
         // Factory with the standard hot patch hook; the default path creates a new refresher bound
         // to presenter.
-        return PatchProxy.isSupport(new Object[]{presenter}, null, changeQuickRedirect, true, "40e9b02cd0f9b9a899e7c9da81be3fd1", 4611686018427387904L, new Class[]{PayResultPresenter2.class}, rx.functions.Action1.class) ? (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{presenter}, null, changeQuickRedirect, true, "40e9b02cd0f9b9a899e7c9da81be3fd1", new Class[]{PayResultPresenter2.class}, rx.functions.Action1.class) : new PayResultParamsRefresher(presenter);
+        return PatchProxy.isSupport(new Object[]{presenter}, null, changeQuickRedirect, true, "40e9b02cd0f9b9a899e7c9da81be3fd1", 4611686018427387904L, new Class[]{CardStatusPresenter.class}, rx.functions.Action1.class) ? (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{presenter}, null, changeQuickRedirect, true, "40e9b02cd0f9b9a899e7c9da81be3fd1", new Class[]{CardStatusPresenter.class}, rx.functions.Action1.class) : new PayResultParamsRefresher(presenter);
     }
 
     @Override // rx.functions.Action1
@@ -28,7 +28,7 @@ public final class PayResultParamsRefresher implements rx.functions.Action1 {
         } else {
             // The cast requires MovieEmemberCardPayResultParams; a different emission type throws
             // before any query is made.
-            PayResultPresenter2.refreshPayResult(this.presenter, (MovieEmemberCardPayResultParams) obj);
+            CardStatusPresenter.refreshPayResult(this.presenter, (MovieEmemberCardPayResultParams) obj);
         }
     }
 }

@@ -48,7 +48,7 @@ public class PayResultPresenter extends ActivityDelegate<MovieBaseView> implemen
   private long ememberCardId;
   private long seatOrderId;
 
-  private PayResultPresenter2 statusPoller;
+  private CardStatusPresenter statusPoller;
 
   /**
    * Null until the first showStatus call. Back handling and routing treat null as "no result yet"
@@ -126,7 +126,7 @@ public class PayResultPresenter extends ActivityDelegate<MovieBaseView> implemen
 
     // The poller is attached before the first emission below, so it is already subscribed when
     // that first request is pushed.
-    statusPoller = new PayResultPresenter2(applyOrderId, ememberCardId);
+    statusPoller = new CardStatusPresenter(applyOrderId, ememberCardId);
     statusPoller.setPresenter(this);
 
     paramsSubject.onNext(buildParams());

@@ -6,19 +6,19 @@ import com.meituan.robust.PatchProxy;
 
 /**
  * Binds one presenter to a stream callback; each status info emitted goes to
- * PayResultPresenter2.applyStatus for that presenter.
+ * CardStatusPresenter.applyStatus for that presenter.
  */
 public final class RefreshStatusAction implements rx.functions.Action1 {
     public static ChangeQuickRedirect changeQuickRedirect;
-    private final PayResultPresenter2 presenter;
+    private final CardStatusPresenter presenter;
 
-    public RefreshStatusAction(PayResultPresenter2 payResultPresenter2) {
+    public RefreshStatusAction(CardStatusPresenter payResultPresenter2) {
         this.presenter = payResultPresenter2;
     }
 
-    public static rx.functions.Action1 create(PayResultPresenter2 payResultPresenter2) {
+    public static rx.functions.Action1 create(CardStatusPresenter payResultPresenter2) {
         // A fresh action is built per call unless a patch supplies its own.
-        return PatchProxy.isSupport(new Object[]{payResultPresenter2}, null, changeQuickRedirect, true, "e1cd29a016c9d2b5588fe58bc4d7fdd6", 4611686018427387904L, new Class[]{PayResultPresenter2.class}, rx.functions.Action1.class) ? (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{payResultPresenter2}, null, changeQuickRedirect, true, "e1cd29a016c9d2b5588fe58bc4d7fdd6", new Class[]{PayResultPresenter2.class}, rx.functions.Action1.class) : new RefreshStatusAction(payResultPresenter2);
+        return PatchProxy.isSupport(new Object[]{payResultPresenter2}, null, changeQuickRedirect, true, "e1cd29a016c9d2b5588fe58bc4d7fdd6", 4611686018427387904L, new Class[]{CardStatusPresenter.class}, rx.functions.Action1.class) ? (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{payResultPresenter2}, null, changeQuickRedirect, true, "e1cd29a016c9d2b5588fe58bc4d7fdd6", new Class[]{CardStatusPresenter.class}, rx.functions.Action1.class) : new RefreshStatusAction(payResultPresenter2);
     }
 
     @Override // rx.functions.Action1
@@ -28,7 +28,7 @@ public final class RefreshStatusAction implements rx.functions.Action1 {
         } else {
             // The cast requires the stream to emit MovieEmemberCardStatusInfo; any other type
             // throws here.
-            PayResultPresenter2.applyStatus(this.presenter, (MovieEmemberCardStatusInfo) obj);
+            CardStatusPresenter.applyStatus(this.presenter, (MovieEmemberCardStatusInfo) obj);
         }
     }
 }

@@ -6,7 +6,7 @@ import com.meituan.robust.PatchProxy;
 
 /**
  * Stateless mapper shared through a single instance; each status info passed in is handed to
- * PayResultPresenter2.isApplyActive and its result is returned unchanged.
+ * CardStatusPresenter.isApplyActive and its result is returned unchanged.
  */
 public final class StatusInfoMapper implements rx.functions.Func1 {
     public static ChangeQuickRedirect changeQuickRedirect;
@@ -35,6 +35,6 @@ public final class StatusInfoMapper implements rx.functions.Func1 {
         // The cast throws ClassCastException if the stream emits anything other than
         // MovieEmemberCardStatusInfo.
         MovieEmemberCardStatusInfo movieEmemberCardStatusInfo = (MovieEmemberCardStatusInfo) obj;
-        return PayResultPresenter2.isApplyActive(movieEmemberCardStatusInfo);
+        return CardStatusPresenter.isApplyActive(movieEmemberCardStatusInfo);
     }
 }
