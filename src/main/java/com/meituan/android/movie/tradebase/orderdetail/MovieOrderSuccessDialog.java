@@ -86,7 +86,7 @@ public class MovieOrderSuccessDialog extends android.support.v7.app.AlertDialog 
         MovieImageLoaderHolder.getLoader().loadImage(getContext(), this.dialogData.img, this.cardTypeIcon);
         ViewUtils2.setTextOrGone(this.subDescView, this.dialogData.subDesc);
         ViewUtils2.setTextOrGone(this.actionButton, this.dialogData.confirmBtnText);
-        this.closeButton.setOnClickListener(DismissClickListener2.create(this));
+        this.closeButton.setOnClickListener(SuccessDialogCloseClickListener.create(this));
         // The page code and click code passed here are the same ones used for the view event
         // below, so view and click statistics are reported under one page.
         this.actionButton.setOnClickListener(ConfirmClickListener.create(this, "40000365", "c_z61dpdk"));
@@ -94,7 +94,7 @@ public class MovieOrderSuccessDialog extends android.support.v7.app.AlertDialog 
     }
 
     /**
-     * Static so that DismissClickListener2 can call it. The view argument is not used.
+     * Static so that SuccessDialogCloseClickListener can call it. The view argument is not used.
      */
     public static void dismissDialog(MovieOrderSuccessDialog movieOrderSuccessDialog, View view) {
         if (PatchProxy.isSupport(new Object[]{movieOrderSuccessDialog, view}, null, changeQuickRedirect, true, "2504ca7c8b3d7b60d714bb2101056b6f", 4611686018427387904L, new Class[]{MovieOrderSuccessDialog.class, View.class}, Void.TYPE)) {

@@ -9,11 +9,11 @@ import com.meituan.robust.PatchProxy;
  * Click listener for the close button. It holds the dialog for as long as the view keeps the
  * listener.
  */
-public final class DismissClickListener2 implements View.OnClickListener {
+public final class SuccessDialogCloseClickListener implements View.OnClickListener {
     public static ChangeQuickRedirect changeQuickRedirect;
     private final MovieOrderSuccessDialog dialog;
 
-    public DismissClickListener2(MovieOrderSuccessDialog movieOrderSuccessDialog) {
+    public SuccessDialogCloseClickListener(MovieOrderSuccessDialog movieOrderSuccessDialog) {
         this.dialog = movieOrderSuccessDialog;
     }
 
@@ -24,7 +24,7 @@ public final class DismissClickListener2 implements View.OnClickListener {
         if (PatchProxy.isSupport(new Object[]{movieOrderSuccessDialog}, null, changeQuickRedirect, true, "1b2830d8770f85552bc4298b8ab75774", 4611686018427387904L, new Class[]{MovieOrderSuccessDialog.class}, View.OnClickListener.class)) {
             return (View.OnClickListener) PatchProxy.accessDispatch(new Object[]{movieOrderSuccessDialog}, null, changeQuickRedirect, true, "1b2830d8770f85552bc4298b8ab75774", new Class[]{MovieOrderSuccessDialog.class}, View.OnClickListener.class);
         }
-        return new DismissClickListener2(movieOrderSuccessDialog);
+        return new SuccessDialogCloseClickListener(movieOrderSuccessDialog);
     }
 
     @Override // android.view.View.OnClickListener
