@@ -2239,7 +2239,7 @@ public class OrderDetailFragment extends ActivityDelegate<RedEnvelopFloatListene
                 PatchProxy.accessDispatch(new Object[]{couponDataSource}, this, changeQuickRedirect, false, "68558d062622f164749e5b9a1aab48f7",
                         new Class[]{CouponDataSource.class}, void.class);
             } else {
-                couponDataSource.fetch().doOnNext(StringAction1.create(this)).retry().subscribe();
+                couponDataSource.fetch().doOnNext(ServiceClickAction.create(this)).retry().subscribe();
             }
         }
 

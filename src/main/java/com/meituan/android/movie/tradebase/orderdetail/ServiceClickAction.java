@@ -9,14 +9,14 @@ import rx.functions.Action1;
  * Action1 bound to the question helper, not the fragment, which routes a String to the online
  * service click.
  */
-public final class StringAction1 implements Action1 {
+public final class ServiceClickAction implements Action1 {
 
     // Hot-patch redirect consulted by PatchProxy
     public static ChangeQuickRedirect patchRedirect;
 
     private final OrderDetailFragment.OrderQuestionHelper questionHelper;
 
-    public StringAction1(OrderDetailFragment.OrderQuestionHelper orderQuestionHelper) {
+    public ServiceClickAction(OrderDetailFragment.OrderQuestionHelper orderQuestionHelper) {
         questionHelper = orderQuestionHelper;
     }
 
@@ -24,7 +24,7 @@ public final class StringAction1 implements Action1 {
      * The factory takes the helper instance; a patch may return its own action instead.
      */
     public static Action1 create(OrderDetailFragment.OrderQuestionHelper orderQuestionHelper) {
-        return (PatchProxy.isSupport(new Object[]{orderQuestionHelper}, null, patchRedirect, true, "a4f537efbea9ccf6b0b5901bc263be90", 4611686018427387904L, new Class[]{OrderDetailFragment.OrderQuestionHelper.class}, Action1.class)) ? (Action1) PatchProxy.accessDispatch(new Object[]{orderQuestionHelper}, null, patchRedirect, true, "a4f537efbea9ccf6b0b5901bc263be90", new Class[]{OrderDetailFragment.OrderQuestionHelper.class}, Action1.class) : new StringAction1(orderQuestionHelper);
+        return (PatchProxy.isSupport(new Object[]{orderQuestionHelper}, null, patchRedirect, true, "a4f537efbea9ccf6b0b5901bc263be90", 4611686018427387904L, new Class[]{OrderDetailFragment.OrderQuestionHelper.class}, Action1.class)) ? (Action1) PatchProxy.accessDispatch(new Object[]{orderQuestionHelper}, null, patchRedirect, true, "a4f537efbea9ccf6b0b5901bc263be90", new Class[]{OrderDetailFragment.OrderQuestionHelper.class}, Action1.class) : new ServiceClickAction(orderQuestionHelper);
     }
 
     @Override
