@@ -2265,7 +2265,7 @@ public class OrderDetailFragment extends ActivityDelegate<RedEnvelopFloatListene
                 PatchProxy.accessDispatch(new Object[]{priceDataSource}, this, changeQuickRedirect, false, "67438547b078bdb111dae242bcb3bb12",
                         new Class[]{PriceDataSource.class}, void.class);
             } else {
-                priceDataSource.init().doOnNext(StringAction2.create(this)).retry().subscribe();
+                priceDataSource.init().doOnNext(MoreServiceClickAction.create(this)).retry().subscribe();
             }
         }
 

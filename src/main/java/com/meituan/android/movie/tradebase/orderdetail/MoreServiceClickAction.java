@@ -8,14 +8,14 @@ import rx.functions.Action1;
 /**
  * Action1 bound to the question helper that routes a String to the more-service click.
  */
-public final class StringAction2 implements Action1 {
+public final class MoreServiceClickAction implements Action1 {
 
     // Hot-patch redirect consulted by PatchProxy
     public static ChangeQuickRedirect patchRedirect;
 
     private final OrderDetailFragment.OrderQuestionHelper questionHelper;
 
-    public StringAction2(OrderDetailFragment.OrderQuestionHelper orderQuestionHelper) {
+    public MoreServiceClickAction(OrderDetailFragment.OrderQuestionHelper orderQuestionHelper) {
         questionHelper = orderQuestionHelper;
     }
 
@@ -23,7 +23,7 @@ public final class StringAction2 implements Action1 {
      * The factory lets a patch replace the action; by default it wraps the helper passed in.
      */
     public static Action1 create(OrderDetailFragment.OrderQuestionHelper orderQuestionHelper) {
-        return (PatchProxy.isSupport(new Object[]{orderQuestionHelper}, null, patchRedirect, true, "db0504dce4438ef16ce39d50e62aa82d", 4611686018427387904L, new Class[]{OrderDetailFragment.OrderQuestionHelper.class}, Action1.class)) ? (Action1) PatchProxy.accessDispatch(new Object[]{orderQuestionHelper}, null, patchRedirect, true, "db0504dce4438ef16ce39d50e62aa82d", new Class[]{OrderDetailFragment.OrderQuestionHelper.class}, Action1.class) : new StringAction2(orderQuestionHelper);
+        return (PatchProxy.isSupport(new Object[]{orderQuestionHelper}, null, patchRedirect, true, "db0504dce4438ef16ce39d50e62aa82d", 4611686018427387904L, new Class[]{OrderDetailFragment.OrderQuestionHelper.class}, Action1.class)) ? (Action1) PatchProxy.accessDispatch(new Object[]{orderQuestionHelper}, null, patchRedirect, true, "db0504dce4438ef16ce39d50e62aa82d", new Class[]{OrderDetailFragment.OrderQuestionHelper.class}, Action1.class) : new MoreServiceClickAction(orderQuestionHelper);
     }
 
     @Override
