@@ -13,7 +13,7 @@ import java.util.Vector;
  * Keeps seat images in a Vector indexed by each seat's order index. Vector makes single calls
  * synchronized, but check-then-get sequences are not atomic.
  */
-public class SeatBitmapCache extends SeatBitmapCache2  {
+public class SeatBitmapCache extends SeatBitmapStore  {
     public static ChangeQuickRedirect changeQuickRedirect;
     public Vector<SeatImageHolder> items;
 

@@ -48,13 +48,13 @@ public class SeatMediaLoader {
      * Sets up the loader and starts every download for this seat map. The cache argument must
      * really be a SeatBitmapCache, because the loader keeps and fills that concrete type.
      */
-    public void init(Context context, MovieSeatInfo movieSeatInfo, SeatBitmapCache2 seatBitmapCache) {
-        if (PatchProxy.isSupport(new Object[]{context, movieSeatInfo, seatBitmapCache}, this, changeRedirect, false, "60d7aa421d4375bacdb3f188a4cbac04", 4611686018427387904L, new Class[]{Context.class, MovieSeatInfo.class, SeatBitmapCache2.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, movieSeatInfo, seatBitmapCache}, this, changeRedirect, false, "60d7aa421d4375bacdb3f188a4cbac04", new Class[]{Context.class, MovieSeatInfo.class, SeatBitmapCache2.class}, Void.TYPE);
+    public void init(Context context, MovieSeatInfo movieSeatInfo, SeatBitmapStore seatBitmapCache) {
+        if (PatchProxy.isSupport(new Object[]{context, movieSeatInfo, seatBitmapCache}, this, changeRedirect, false, "60d7aa421d4375bacdb3f188a4cbac04", 4611686018427387904L, new Class[]{Context.class, MovieSeatInfo.class, SeatBitmapStore.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, movieSeatInfo, seatBitmapCache}, this, changeRedirect, false, "60d7aa421d4375bacdb3f188a4cbac04", new Class[]{Context.class, MovieSeatInfo.class, SeatBitmapStore.class}, Void.TYPE);
             return;
         }
         this.context = context;
-        // Any other SeatBitmapCache2 implementation falls through to the IllegalArgumentException
+        // Any other SeatBitmapStore implementation falls through to the IllegalArgumentException
         // below, before any state besides context has been set.
         if (seatBitmapCache instanceof SeatBitmapCache) {
             this.store = (SeatBitmapCache) seatBitmapCache;

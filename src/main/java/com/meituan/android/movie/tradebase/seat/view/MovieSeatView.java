@@ -14,7 +14,7 @@ import com.meituan.android.movie.tradebase.bridge.MovieImageLoader;
 import com.meituan.android.movie.tradebase.bridge.holder.MovieImageLoaderHolder;
 import com.meituan.android.movie.tradebase.indep.copywriter.CopyWriterManager;
 import com.meituan.android.movie.tradebase.log.CodeLogger;
-import com.meituan.android.movie.tradebase.seat.SeatBitmapCache2;
+import com.meituan.android.movie.tradebase.seat.SeatBitmapStore;
 import com.meituan.android.movie.tradebase.seat.SeatPresenter.SeatCoordinate;
 import com.meituan.android.movie.tradebase.seat.SeatPresenter.SeatCounts;
 import com.meituan.android.movie.tradebase.seat.model.MovieRegion;
@@ -42,7 +42,7 @@ public class MovieSeatView extends SeatMapView {
 
     private int layoutTop;
     private boolean hasRecommendation;
-    private SeatBitmapCache2 resourceHelper;
+    private SeatBitmapStore resourceHelper;
     private int[] windowLocation;
     private rx.subjects.PublishSubject<SeatCounts> tapSubject;
     private rx.subjects.PublishSubject<MovieSeatInfoBean> seatInfoSubject;
@@ -96,7 +96,7 @@ public class MovieSeatView extends SeatMapView {
         super.onLayout(changed, l, t, r, b);
     }
 
-    public void setMovieSeatResourceHelper(SeatBitmapCache2 helper) {
+    public void setMovieSeatResourceHelper(SeatBitmapStore helper) {
         this.resourceHelper = helper;
     }
 

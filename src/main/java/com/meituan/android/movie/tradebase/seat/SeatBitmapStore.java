@@ -14,7 +14,7 @@ import java.util.Vector;
  * Holds the seat bitmaps. Random and ordered lists give each seat a fixed picture; the maps look
  * bitmaps up by key for the "N" and "L" types.
  */
-public class SeatBitmapCache2 {
+public class SeatBitmapStore {
     public static ChangeQuickRedirect changeQuickRedirect;
     public HashMap<String, Bitmap> loveSeatBitmaps;
     public HashMap<String, Bitmap> normalSeatBitmaps;
@@ -23,7 +23,7 @@ public class SeatBitmapCache2 {
     public Vector<Bitmap> randomBitmaps;
     private Random random;
 
-    public SeatBitmapCache2() {
+    public SeatBitmapStore() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "4153540b1950ccbe866c2caeb5c0175d", 6917529027641081856L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "4153540b1950ccbe866c2caeb5c0175d", new Class[0], Void.TYPE);
             return;
