@@ -81,7 +81,7 @@ public class SeatPresenter extends PresenterHolder<SeatView> {
                     .flatMap(SeatInfoRequestFunc.create(this))
                     .subscribeOn(rx.schedulers.Schedulers.io())
                     .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                    .subscribe(new SafeActionSubscriber(SeatInfoAction2.create(this), LoadSeatInfoErrorAction.create(this))));
+                    .subscribe(new SafeActionSubscriber(ShowSeatInfoAction.create(this), LoadSeatInfoErrorAction.create(this))));
         }
     }
 

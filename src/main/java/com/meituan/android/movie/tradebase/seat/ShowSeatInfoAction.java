@@ -8,12 +8,12 @@ import com.meituan.robust.PatchProxy;
  * Success callback for loadSeatInfo. It runs on the main thread because of observeOn, and it hands
  * the loaded seat info to the presenter's showSeatInfo helper.
  */
-public final class SeatInfoAction2 implements rx.functions.Action1 {
+public final class ShowSeatInfoAction implements rx.functions.Action1 {
 
     public static ChangeQuickRedirect patchRedirect;
     private final SeatPresenter presenter;
 
-    public SeatInfoAction2(SeatPresenter seatPresenter) {
+    public ShowSeatInfoAction(SeatPresenter seatPresenter) {
         presenter = seatPresenter;
     }
 
@@ -21,7 +21,7 @@ public final class SeatInfoAction2 implements rx.functions.Action1 {
         if (PatchProxy.isSupport(new Object[]{presenter}, null, patchRedirect, true, "3ee57868ac8af5e794cfcc45d8a01252", 4611686018427387904L, new Class[]{SeatPresenter.class}, rx.functions.Action1.class)) {
             return (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{presenter}, null, patchRedirect, true, "3ee57868ac8af5e794cfcc45d8a01252", new Class[]{SeatPresenter.class}, rx.functions.Action1.class);
         }
-        return new SeatInfoAction2(presenter);
+        return new ShowSeatInfoAction(presenter);
     }
 
     @Override
