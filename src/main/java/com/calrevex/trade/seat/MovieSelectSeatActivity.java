@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.calrevex.trade.MovieBaseActivity;
 import com.meituan.android.movie.tradebase.seat.SeatSelectFragment;
-import com.meituan.android.movie.tradebase.seat.SeatView2;
+import com.meituan.android.movie.tradebase.seat.SeatInfoView;
 import com.meituan.android.movie.tradebase.seat.model.MovieSeatInfo;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -13,7 +13,7 @@ import com.meituan.robust.PatchProxy;
 /**
  * Hosts seat selection and receives seat info from the fragment to set the title.
  */
-public class MovieSelectSeatActivity extends MovieBaseActivity implements SeatView2 {
+public class MovieSelectSeatActivity extends MovieBaseActivity implements SeatInfoView {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     public MovieSelectSeatActivity() {

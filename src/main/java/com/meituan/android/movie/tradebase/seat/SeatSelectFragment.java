@@ -76,7 +76,7 @@ import java.util.concurrent.TimeUnit;
  * toggles between the recommend and submit bottom sheets, and turns submit clicks into order
  * requests that must pass validation before the presenter is called.
  */
-public class SeatSelectFragment extends ActivityDelegate<SeatView2> implements SeatView {
+public class SeatSelectFragment extends ActivityDelegate<SeatInfoView> implements SeatView {
     public static ChangeQuickRedirect changeQuickRedirect;
     public long showId;
     public ILoginSession loginSession;
@@ -110,20 +110,20 @@ public class SeatSelectFragment extends ActivityDelegate<SeatView2> implements S
     private int reminderOffset;
     private int reminderHeight;
     private rx.subscriptions.CompositeSubscription subscriptions;
-    public SeatView2 mvpView;
+    public SeatInfoView mvpView;
     private MovieLoadingLayoutBase loadingLayout;
     private rx.subjects.PublishSubject<SeatPresenter.SubmitOrderRequest> submitSubject;
     private rx.subjects.PublishSubject<Integer> seatCountSubject;
     private MovieSeatOrder2 selectResult;
     private SeatCancelDialog countdownDialog;
 
-    public SeatSelectFragment(FragmentActivity activity, SeatView2 activityView) {
+    public SeatSelectFragment(FragmentActivity activity, SeatInfoView activityView) {
         super(activity, activityView);
         // Every method begins the same way. When PatchProxy reports a replacement for this method,
         // the call is forwarded and the body below is skipped, so no field set in the body is
         // initialised on that path.
-        if (PatchProxy.isSupport(new Object[]{activity, activityView}, this, changeQuickRedirect, false, "05c27815e679569a50bd38a18ce121e0", 6917529027641081856L, new Class[]{FragmentActivity.class, SeatView2.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{activity, activityView}, this, changeQuickRedirect, false, "05c27815e679569a50bd38a18ce121e0", new Class[]{FragmentActivity.class, SeatView2.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{activity, activityView}, this, changeQuickRedirect, false, "05c27815e679569a50bd38a18ce121e0", 6917529027641081856L, new Class[]{FragmentActivity.class, SeatInfoView.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{activity, activityView}, this, changeQuickRedirect, false, "05c27815e679569a50bd38a18ce121e0", new Class[]{FragmentActivity.class, SeatInfoView.class}, Void.TYPE);
             return;
         }
         // Defaults to true. The route URI or the saved bundle may override it later.
@@ -194,9 +194,9 @@ public class SeatSelectFragment extends ActivityDelegate<SeatView2> implements S
                 return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "606b04e9dff25b83e00c6f04b71648a8", 4611686018427387904L, new Class[0], Boolean.TYPE) ? ((Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "606b04e9dff25b83e00c6f04b71648a8", new Class[0], Boolean.TYPE)).booleanValue() : SeatSelectFragment.this.getActivity().isFinishing();
             }
         };
-        // The activity itself is cast to SeatView2. Constructing this with an activity that
+        // The activity itself is cast to SeatInfoView. Constructing this with an activity that
         // does not implement it throws ClassCastException.
-        this.mvpView = (SeatView2) activity;
+        this.mvpView = (SeatInfoView) activity;
         this.presenter = new SeatPresenter();
         this.seatCountSubject = rx.subjects.PublishSubject.create();
         this.submitSubject = rx.subjects.PublishSubject.create();

@@ -6,6 +6,6 @@ import com.meituan.android.movie.tradebase.seat.model.MovieSeatInfo;
 /**
  * View contract that receives loaded seat information for display.
  */
-public interface SeatView2 extends MovieBaseView {
+public interface SeatInfoView extends MovieBaseView {
     void showSeatInfo(MovieSeatInfo seatInfo);
 }
