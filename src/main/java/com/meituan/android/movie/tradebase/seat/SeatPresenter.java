@@ -7,7 +7,7 @@ import com.meituan.android.movie.tradebase.pay.model.MoviePayOrder;
 import com.meituan.android.movie.tradebase.seat.model.MovieBest;
 import com.meituan.android.movie.tradebase.seat.model.MovieSeatInfo;
 import com.meituan.android.movie.tradebase.seat.model.MovieSeatInfoBean;
-import com.meituan.android.movie.tradebase.seat.model.MovieSeatOrder2;
+import com.meituan.android.movie.tradebase.seat.model.MovieSeatSelection;
 import com.meituan.android.movie.tradebase.seat.model.SimpleMigrate;
 import com.meituan.android.movie.tradebase.seatorder.model.SeatOrderDeleteResultWrapper;
 import com.meituan.android.movie.tradebase.service.MovieOrderService;
@@ -178,7 +178,7 @@ public class SeatPresenter extends PresenterHolder<SeatView> {
 
         public String remark;
 
-        public MovieSeatOrder2 orderParams;
+        public MovieSeatSelection orderParams;
 
         public SimpleMigrate migrate;
 

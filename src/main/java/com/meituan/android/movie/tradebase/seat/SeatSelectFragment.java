@@ -1,6 +1,6 @@
 package com.meituan.android.movie.tradebase.seat;
 
-import com.meituan.android.movie.tradebase.seat.model.MovieSeatOrder2;
+import com.meituan.android.movie.tradebase.seat.model.MovieSeatSelection;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -114,7 +114,7 @@ public class SeatSelectFragment extends ActivityDelegate<SeatInfoView> implement
     private MovieLoadingLayoutBase loadingLayout;
     private rx.subjects.PublishSubject<SeatPresenter.SubmitOrderRequest> submitSubject;
     private rx.subjects.PublishSubject<Integer> seatCountSubject;
-    private MovieSeatOrder2 selectResult;
+    private MovieSeatSelection selectResult;
     private SeatCancelDialog countdownDialog;
 
     public SeatSelectFragment(FragmentActivity activity, SeatInfoView activityView) {
@@ -285,7 +285,7 @@ public class SeatSelectFragment extends ActivityDelegate<SeatInfoView> implement
             // A saved select result is only reused when the user is still logged in. Otherwise it
             // is dropped and rebuilt on the next submit.
             if (bundle.getSerializable("selectResultBean") != null && isLogin()) {
-                this.selectResult = (MovieSeatOrder2) bundle.getSerializable("selectResultBean");
+                this.selectResult = (MovieSeatSelection) bundle.getSerializable("selectResultBean");
             }
         }
         this.loadingLayout = new MovieLoadingLayoutBase(getActivity());
@@ -1547,7 +1547,7 @@ public class SeatSelectFragment extends ActivityDelegate<SeatInfoView> implement
             return;
         }
         if (this.selectResult == null) {
-            this.selectResult = new MovieSeatOrder2();
+            this.selectResult = new MovieSeatSelection();
         }
         this.selectResult.setSeats(this.selectedSeats);
         this.selectResult.setOrderId(this.seatInfo.getMovieId());
@@ -1555,7 +1555,7 @@ public class SeatSelectFragment extends ActivityDelegate<SeatInfoView> implement
         this.selectResult.setSessionId(this.seatInfo.getSeqNo());
         this.selectResult.setSeatMap(this.seatView.lastSeatId);
         this.selectResult.setPriceText(this.seatInfo.getSelectedSectionName(this.seatView.lastSeatId));
-        MovieSeatOrder2 result = this.selectResult;
+        MovieSeatSelection result = this.selectResult;
         if (this.selectedSeats != null) {
             i = this.selectedSeats.size();
         } else {

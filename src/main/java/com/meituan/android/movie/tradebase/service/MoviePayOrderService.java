@@ -19,7 +19,7 @@ import com.meituan.android.movie.tradebase.pay.model.MoviePayOrder;
 import com.meituan.android.movie.tradebase.pay.model.MoviePrice;
 import com.meituan.android.movie.tradebase.pay.model.MovieSinglePayInfo;
 import com.meituan.android.movie.tradebase.pay.presenter.SeatOrderPayPresenter.OrderRequest;
-import com.meituan.android.movie.tradebase.seat.model.MovieSeatOrder2;
+import com.meituan.android.movie.tradebase.seat.model.MovieSeatSelection;
 import com.meituan.android.movie.tradebase.util.guava.ImmutableLists;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -176,9 +176,9 @@ public class MoviePayOrderService extends ServiceProxyFactory<MoviePayOrderApi> 
      * The mapper receives the strings in the order str2, str, str3. Callers must keep the meaning
      * of each position in step with requestSubmitSeatOrder.
      */
-    public Observable<MoviePayOrder> submitSeatOrder(MovieSeatOrder2 movieSeatOrder2, String str, String str2, String str3) {
-        if (PatchProxy.isSupport(new Object[]{movieSeatOrder2, str, str2, str3}, this, changeQuickRedirect, false, "dc4aee04edbc5592107d639be2796461", 4611686018427387904L, new Class[]{MovieSeatOrder2.class, String.class, String.class, String.class}, Observable.class)) {
-            return (Observable) PatchProxy.accessDispatch(new Object[]{movieSeatOrder2, str, str2, str3}, this, changeQuickRedirect, false, "dc4aee04edbc5592107d639be2796461", new Class[]{MovieSeatOrder2.class, String.class, String.class, String.class}, Observable.class);
+    public Observable<MoviePayOrder> submitSeatOrder(MovieSeatSelection movieSeatOrder2, String str, String str2, String str3) {
+        if (PatchProxy.isSupport(new Object[]{movieSeatOrder2, str, str2, str3}, this, changeQuickRedirect, false, "dc4aee04edbc5592107d639be2796461", 4611686018427387904L, new Class[]{MovieSeatSelection.class, String.class, String.class, String.class}, Observable.class)) {
+            return (Observable) PatchProxy.accessDispatch(new Object[]{movieSeatOrder2, str, str2, str3}, this, changeQuickRedirect, false, "dc4aee04edbc5592107d639be2796461", new Class[]{MovieSeatSelection.class, String.class, String.class, String.class}, Observable.class);
         }
         return fetchFingerprint().flatMap(SeatOrderMapper.of(this, movieSeatOrder2, str2, str, str3));
     }
@@ -186,9 +186,9 @@ public class MoviePayOrderService extends ServiceProxyFactory<MoviePayOrderApi> 
     /**
      * Here str is the seats value, str2 is migrate, str3 is the phone and str4 is the fingerprint.
      */
-    public static Observable requestSubmitSeatOrder(MoviePayOrderService moviePayOrderService, MovieSeatOrder2 movieSeatOrder2, String str, String str2, String str3, String str4) {
-        if (PatchProxy.isSupport(new Object[]{moviePayOrderService, movieSeatOrder2, str, str2, str3, str4}, null, changeQuickRedirect, true, "17ba35a49e8398402305f88cf3db4f84", 4611686018427387904L, new Class[]{MoviePayOrderService.class, MovieSeatOrder2.class, String.class, String.class, String.class, String.class}, Observable.class)) {
-            return (Observable) PatchProxy.accessDispatch(new Object[]{moviePayOrderService, movieSeatOrder2, str, str2, str3, str4}, null, changeQuickRedirect, true, "17ba35a49e8398402305f88cf3db4f84", new Class[]{MoviePayOrderService.class, MovieSeatOrder2.class, String.class, String.class, String.class, String.class}, Observable.class);
+    public static Observable requestSubmitSeatOrder(MoviePayOrderService moviePayOrderService, MovieSeatSelection movieSeatOrder2, String str, String str2, String str3, String str4) {
+        if (PatchProxy.isSupport(new Object[]{moviePayOrderService, movieSeatOrder2, str, str2, str3, str4}, null, changeQuickRedirect, true, "17ba35a49e8398402305f88cf3db4f84", 4611686018427387904L, new Class[]{MoviePayOrderService.class, MovieSeatSelection.class, String.class, String.class, String.class, String.class}, Observable.class)) {
+            return (Observable) PatchProxy.accessDispatch(new Object[]{moviePayOrderService, movieSeatOrder2, str, str2, str3, str4}, null, changeQuickRedirect, true, "17ba35a49e8398402305f88cf3db4f84", new Class[]{MoviePayOrderService.class, MovieSeatSelection.class, String.class, String.class, String.class, String.class}, Observable.class);
         }
         Map<String, String> treeMap = new TreeMap();
         treeMap.put("sectionId", movieSeatOrder2.getSeatMap());

@@ -1,6 +1,6 @@
 package com.meituan.android.movie.tradebase.service;
 
-import com.meituan.android.movie.tradebase.seat.model.MovieSeatOrder2;
+import com.meituan.android.movie.tradebase.seat.model.MovieSeatSelection;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -12,7 +12,7 @@ public final class SeatOrderMapper implements rx.functions.Func1 {
     public static ChangeQuickRedirect patchRedirect;
     private final String firstKey;
     private final MoviePayOrderService payService;
-    private final MovieSeatOrder2 seatOrder;
+    private final MovieSeatSelection seatOrder;
     private final String secondKey;
     private final String thirdKey;
 
@@ -20,7 +20,7 @@ public final class SeatOrderMapper implements rx.functions.Func1 {
      * The three key arguments are stored in order and passed back in the same order, so swapping
      * any two changes what mapSeatOrder receives.
      */
-    public SeatOrderMapper(MoviePayOrderService payService, MovieSeatOrder2 seatOrder, String firstKey, String secondKey, String thirdKey) {
+    public SeatOrderMapper(MoviePayOrderService payService, MovieSeatSelection seatOrder, String firstKey, String secondKey, String thirdKey) {
         this.payService = payService;
         this.seatOrder = seatOrder;
         this.firstKey = firstKey;
@@ -28,8 +28,8 @@ public final class SeatOrderMapper implements rx.functions.Func1 {
         this.thirdKey = thirdKey;
     }
 
-    public static rx.functions.Func1 of(MoviePayOrderService payService, MovieSeatOrder2 seatOrder, String firstKey, String secondKey, String thirdKey) {
-        return PatchProxy.isSupport(new Object[]{payService, seatOrder, firstKey, secondKey, thirdKey}, null, patchRedirect, true, "7e43dfad70b45819fa31b7b0a8f8a0d8", 4611686018427387904L, new Class[]{MoviePayOrderService.class, MovieSeatOrder2.class, String.class, String.class, String.class}, rx.functions.Func1.class) ? (rx.functions.Func1) PatchProxy.accessDispatch(new Object[]{payService, seatOrder, firstKey, secondKey, thirdKey}, null, patchRedirect, true, "7e43dfad70b45819fa31b7b0a8f8a0d8", new Class[]{MoviePayOrderService.class, MovieSeatOrder2.class, String.class, String.class, String.class}, rx.functions.Func1.class) : new SeatOrderMapper(payService, seatOrder, firstKey, secondKey, thirdKey);
+    public static rx.functions.Func1 of(MoviePayOrderService payService, MovieSeatSelection seatOrder, String firstKey, String secondKey, String thirdKey) {
+        return PatchProxy.isSupport(new Object[]{payService, seatOrder, firstKey, secondKey, thirdKey}, null, patchRedirect, true, "7e43dfad70b45819fa31b7b0a8f8a0d8", 4611686018427387904L, new Class[]{MoviePayOrderService.class, MovieSeatSelection.class, String.class, String.class, String.class}, rx.functions.Func1.class) ? (rx.functions.Func1) PatchProxy.accessDispatch(new Object[]{payService, seatOrder, firstKey, secondKey, thirdKey}, null, patchRedirect, true, "7e43dfad70b45819fa31b7b0a8f8a0d8", new Class[]{MoviePayOrderService.class, MovieSeatSelection.class, String.class, String.class, String.class}, rx.functions.Func1.class) : new SeatOrderMapper(payService, seatOrder, firstKey, secondKey, thirdKey);
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.meituan.android.movie.tradebase.seat;
 import com.meituan.android.movie.tradebase.TradeServerTest;
 import com.meituan.android.movie.tradebase.pay.model.MoviePayOrder;
 import com.meituan.android.movie.tradebase.seat.model.MovieSeatInfoBean;
-import com.meituan.android.movie.tradebase.seat.model.MovieSeatOrder2;
+import com.meituan.android.movie.tradebase.seat.model.MovieSeatSelection;
 import com.meituan.android.movie.tradebase.service.MoviePayOrderService;
 
 import org.junit.Test;
@@ -25,7 +25,7 @@ public class SeatLockTest extends TradeServerTest {
     @Test
     public void theChosenSeatsAreLockedIntoAnOrder() throws Exception {
         server.answer("/createorder/v9/create.json", "{\"id\":99}");
-        MovieSeatOrder2 order = new MovieSeatOrder2();
+        MovieSeatSelection order = new MovieSeatSelection();
         order.setSessionId("S1");
         order.setSeatCount(1);
         order.setSeats(Collections.singletonList(new MovieSeatInfoBean("3", "5", "01", 2)));

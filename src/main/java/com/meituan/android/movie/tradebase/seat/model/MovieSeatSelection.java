@@ -13,7 +13,7 @@ import org.json.JSONObject;
 /**
  * Seat order summary. String fields default to "" so unset values never read as null.
  */
-public class MovieSeatOrder2 implements Serializable {
+public class MovieSeatSelection implements Serializable {
     public static ChangeQuickRedirect changeQuickRedirect;
     private static final long serialVersionUID = 1;
     private long orderId;
@@ -26,7 +26,7 @@ public class MovieSeatOrder2 implements Serializable {
     private String sessionId;
     private String hint;
 
-    public MovieSeatOrder2() {
+    public MovieSeatSelection() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "52be55ef1481c1db05c0a6a2499338df", 6917529027641081856L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "52be55ef1481c1db05c0a6a2499338df", new Class[0], Void.TYPE);
         } else {
