@@ -17,18 +17,18 @@ public final class ConfirmErrorAction implements rx.functions.Action1 {
      */
     private final SeatOrderPayPresenter.OrderRequest priceHolder;
 
-    public ConfirmErrorAction(SeatOrderPayPresenter presenter2, SeatOrderPayPresenter.OrderRequest orderRequest) {
-        this.presenter = presenter2;
+    public ConfirmErrorAction(SeatOrderPayPresenter payPresenter, SeatOrderPayPresenter.OrderRequest orderRequest) {
+        this.presenter = payPresenter;
         this.priceHolder = orderRequest;
     }
 
-    public static rx.functions.Action1 create(SeatOrderPayPresenter payPresenter2, SeatOrderPayPresenter.OrderRequest orderRequest) {
+    public static rx.functions.Action1 create(SeatOrderPayPresenter payPresenter, SeatOrderPayPresenter.OrderRequest orderRequest) {
         // If a replacement is registered, it builds the action from both arguments and this
         // constructor is skipped.
-        if (PatchProxy.isSupport(new Object[]{payPresenter2, orderRequest}, null, changeQuickRedirect, true, "f342553e84a18cfbac97205d9f7e866d", 4611686018427387904L, new Class[]{SeatOrderPayPresenter.class, SeatOrderPayPresenter.OrderRequest.class}, rx.functions.Action1.class)) {
-            return (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{payPresenter2, orderRequest}, null, changeQuickRedirect, true, "f342553e84a18cfbac97205d9f7e866d", new Class[]{SeatOrderPayPresenter.class, SeatOrderPayPresenter.OrderRequest.class}, rx.functions.Action1.class);
+        if (PatchProxy.isSupport(new Object[]{payPresenter, orderRequest}, null, changeQuickRedirect, true, "f342553e84a18cfbac97205d9f7e866d", 4611686018427387904L, new Class[]{SeatOrderPayPresenter.class, SeatOrderPayPresenter.OrderRequest.class}, rx.functions.Action1.class)) {
+            return (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{payPresenter, orderRequest}, null, changeQuickRedirect, true, "f342553e84a18cfbac97205d9f7e866d", new Class[]{SeatOrderPayPresenter.class, SeatOrderPayPresenter.OrderRequest.class}, rx.functions.Action1.class);
         }
-        return new ConfirmErrorAction(payPresenter2, orderRequest);
+        return new ConfirmErrorAction(payPresenter, orderRequest);
     }
 
     @Override

@@ -13,17 +13,17 @@ public final class DealListAction implements rx.functions.Action1 {
     public static ChangeQuickRedirect changeQuickRedirect;
     private final SeatOrderPayPresenter presenter;
 
-    public DealListAction(SeatOrderPayPresenter presenter2) {
-        this.presenter = presenter2;
+    public DealListAction(SeatOrderPayPresenter payPresenter) {
+        this.presenter = payPresenter;
     }
 
-    public static rx.functions.Action1 create(SeatOrderPayPresenter payPresenter2) {
+    public static rx.functions.Action1 create(SeatOrderPayPresenter payPresenter) {
         // A replacement registered in changeQuickRedirect takes over creation, and this
         // constructor call is not reached.
-        if (PatchProxy.isSupport(new Object[]{payPresenter2}, null, changeQuickRedirect, true, "d4ee897c7650c3e5130ecfc9c2856483", 4611686018427387904L, new Class[]{SeatOrderPayPresenter.class}, rx.functions.Action1.class)) {
-            return (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{payPresenter2}, null, changeQuickRedirect, true, "d4ee897c7650c3e5130ecfc9c2856483", new Class[]{SeatOrderPayPresenter.class}, rx.functions.Action1.class);
+        if (PatchProxy.isSupport(new Object[]{payPresenter}, null, changeQuickRedirect, true, "d4ee897c7650c3e5130ecfc9c2856483", 4611686018427387904L, new Class[]{SeatOrderPayPresenter.class}, rx.functions.Action1.class)) {
+            return (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{payPresenter}, null, changeQuickRedirect, true, "d4ee897c7650c3e5130ecfc9c2856483", new Class[]{SeatOrderPayPresenter.class}, rx.functions.Action1.class);
         }
-        return new DealListAction(payPresenter2);
+        return new DealListAction(payPresenter);
     }
 
     @Override

@@ -13,17 +13,17 @@ public final class IntentHandlerAction implements rx.functions.Action1 {
     public static ChangeQuickRedirect changeQuickRedirect;
     private final SeatOrderPayPresenter presenter;
 
-    public IntentHandlerAction(SeatOrderPayPresenter presenter2) {
-        this.presenter = presenter2;
+    public IntentHandlerAction(SeatOrderPayPresenter payPresenter) {
+        this.presenter = payPresenter;
     }
 
-    public static rx.functions.Action1 create(SeatOrderPayPresenter payPresenter2) {
+    public static rx.functions.Action1 create(SeatOrderPayPresenter payPresenter) {
         // A registered replacement in changeQuickRedirect supplies the action instead of a new
         // IntentHandlerAction.
-        if (PatchProxy.isSupport(new Object[]{payPresenter2}, null, changeQuickRedirect, true, "5c62c6aa45bcc2f8ae97cac936f6ea11", 4611686018427387904L, new Class[]{SeatOrderPayPresenter.class}, rx.functions.Action1.class)) {
-            return (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{payPresenter2}, null, changeQuickRedirect, true, "5c62c6aa45bcc2f8ae97cac936f6ea11", new Class[]{SeatOrderPayPresenter.class}, rx.functions.Action1.class);
+        if (PatchProxy.isSupport(new Object[]{payPresenter}, null, changeQuickRedirect, true, "5c62c6aa45bcc2f8ae97cac936f6ea11", 4611686018427387904L, new Class[]{SeatOrderPayPresenter.class}, rx.functions.Action1.class)) {
+            return (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{payPresenter}, null, changeQuickRedirect, true, "5c62c6aa45bcc2f8ae97cac936f6ea11", new Class[]{SeatOrderPayPresenter.class}, rx.functions.Action1.class);
         }
-        return new IntentHandlerAction(payPresenter2);
+        return new IntentHandlerAction(payPresenter);
     }
 
     @Override

@@ -48,14 +48,14 @@ public class PayPricePresenter extends PresenterHolder<PayPriceView> {
     }
 
     @Override
-    public void setPresenter(PayPriceView payView2) {
-        if (PatchProxy.isSupport(new Object[]{payView2}, this, changeQuickRedirect, false, "e15d20889bc067bbfbe6053b059cd71a", 4611686018427387904L, new Class[]{PayPriceView.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{payView2}, this, changeQuickRedirect, false, "e15d20889bc067bbfbe6053b059cd71a", new Class[]{PayPriceView.class}, Void.TYPE);
+    public void setPresenter(PayPriceView payPriceView) {
+        if (PatchProxy.isSupport(new Object[]{payPriceView}, this, changeQuickRedirect, false, "e15d20889bc067bbfbe6053b059cd71a", 4611686018427387904L, new Class[]{PayPriceView.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{payPriceView}, this, changeQuickRedirect, false, "e15d20889bc067bbfbe6053b059cd71a", new Class[]{PayPriceView.class}, Void.TYPE);
             return;
         }
         // The view must be stored first, because both subscribe methods read this.presenter right
         // away.
-        super.setPresenter(payView2);
+        super.setPresenter(payPriceView);
         subscribeIntents();
         subscribeEvents();
     }

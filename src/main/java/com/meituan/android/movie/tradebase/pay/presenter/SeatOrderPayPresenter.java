@@ -76,48 +76,48 @@ public class SeatOrderPayPresenter extends PresenterHolder<SeatOrderPayView> {
         addSubscription(this.presenter.confirm().retry().subscribe(ServiceResultHandler.create(this), rx.functions.Actions.empty()));
     }
 
-    public static void subscribeOrderRequest(SeatOrderPayPresenter payPresenter2, MoviePayOrderService.MoviePayParams moviePayParams) {
-        if (PatchProxy.isSupport(new Object[]{payPresenter2, moviePayParams}, null, changeQuickRedirect, true, "b1de99953f36782d186ae0b3faf79624", 4611686018427387904L, new Class[]{SeatOrderPayPresenter.class, MoviePayOrderService.MoviePayParams.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{payPresenter2, moviePayParams}, null, changeQuickRedirect, true, "b1de99953f36782d186ae0b3faf79624", new Class[]{SeatOrderPayPresenter.class, MoviePayOrderService.MoviePayParams.class}, Void.TYPE);
+    public static void subscribeOrderRequest(SeatOrderPayPresenter payPresenter, MoviePayOrderService.MoviePayParams moviePayParams) {
+        if (PatchProxy.isSupport(new Object[]{payPresenter, moviePayParams}, null, changeQuickRedirect, true, "b1de99953f36782d186ae0b3faf79624", 4611686018427387904L, new Class[]{SeatOrderPayPresenter.class, MoviePayOrderService.MoviePayParams.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{payPresenter, moviePayParams}, null, changeQuickRedirect, true, "b1de99953f36782d186ae0b3faf79624", new Class[]{SeatOrderPayPresenter.class, MoviePayOrderService.MoviePayParams.class}, Void.TYPE);
             return;
         }
         // Loading goes through PaymentResultMapper. Success shows the pay info, and failure
         // reports the error together with the parameters that caused it.
-        payPresenter2.addSubscription(rx.Observable.just(moviePayParams).flatMap(PaymentResultMapper.create(payPresenter2)).compose(RxSchedulers.observableTransformer()).subscribe(new SafeActionSubscriber(PayInfoAction.create(payPresenter2), OrderErrorAction.create(payPresenter2, moviePayParams))));
+        payPresenter.addSubscription(rx.Observable.just(moviePayParams).flatMap(PaymentResultMapper.create(payPresenter)).compose(RxSchedulers.observableTransformer()).subscribe(new SafeActionSubscriber(PayInfoAction.create(payPresenter), OrderErrorAction.create(payPresenter, moviePayParams))));
     }
 
     /** 请求订单 */
-    public static rx.Observable requestOrder(SeatOrderPayPresenter payPresenter2, MoviePayOrderService.MoviePayParams moviePayParams) {
-        if (PatchProxy.isSupport(new Object[]{payPresenter2, moviePayParams}, null, changeQuickRedirect, true, "e15d03b6dcfe182cad6e4287b0e0b97c", 4611686018427387904L, new Class[]{SeatOrderPayPresenter.class, MoviePayOrderService.MoviePayParams.class}, rx.Observable.class)) {
-            return (rx.Observable) PatchProxy.accessDispatch(new Object[]{payPresenter2, moviePayParams}, null, changeQuickRedirect, true, "e15d03b6dcfe182cad6e4287b0e0b97c", new Class[]{SeatOrderPayPresenter.class, MoviePayOrderService.MoviePayParams.class}, rx.Observable.class);
+    public static rx.Observable requestOrder(SeatOrderPayPresenter payPresenter, MoviePayOrderService.MoviePayParams moviePayParams) {
+        if (PatchProxy.isSupport(new Object[]{payPresenter, moviePayParams}, null, changeQuickRedirect, true, "e15d03b6dcfe182cad6e4287b0e0b97c", 4611686018427387904L, new Class[]{SeatOrderPayPresenter.class, MoviePayOrderService.MoviePayParams.class}, rx.Observable.class)) {
+            return (rx.Observable) PatchProxy.accessDispatch(new Object[]{payPresenter, moviePayParams}, null, changeQuickRedirect, true, "e15d03b6dcfe182cad6e4287b0e0b97c", new Class[]{SeatOrderPayPresenter.class, MoviePayOrderService.MoviePayParams.class}, rx.Observable.class);
         }
         //首次请求时清空该参数
-        if (payPresenter2.firstLoad) {
-            payPresenter2.firstLoad = false;
+        if (payPresenter.firstLoad) {
+            payPresenter.firstLoad = false;
             moviePayParams.riskVerifyParams = "";
         }
         // Multi-pay parameters go to the multi-pay endpoint. The result is later shown with the
         // multi flag set only when it really is a MovieMultiPayInfo.
         if (moviePayParams.hasDealsOrMemberCard()) {
-            return payPresenter2.orderService.payMultiOrder(moviePayParams);
+            return payPresenter.orderService.payMultiOrder(moviePayParams);
         }
-        return payPresenter2.orderService.paySingleOrder(moviePayParams);
+        return payPresenter.orderService.paySingleOrder(moviePayParams);
     }
 
-    public static void showPayInfo(SeatOrderPayPresenter payPresenter2, MoviePayInfoBase moviePayInfoBase) {
-        if (PatchProxy.isSupport(new Object[]{payPresenter2, moviePayInfoBase}, null, changeQuickRedirect, true, "b475e9fc500540b35d0a4f2a4d2a1ae2", 4611686018427387904L, new Class[]{SeatOrderPayPresenter.class, MoviePayInfoBase.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{payPresenter2, moviePayInfoBase}, null, changeQuickRedirect, true, "b475e9fc500540b35d0a4f2a4d2a1ae2", new Class[]{SeatOrderPayPresenter.class, MoviePayInfoBase.class}, Void.TYPE);
+    public static void showPayInfo(SeatOrderPayPresenter payPresenter, MoviePayInfoBase moviePayInfoBase) {
+        if (PatchProxy.isSupport(new Object[]{payPresenter, moviePayInfoBase}, null, changeQuickRedirect, true, "b475e9fc500540b35d0a4f2a4d2a1ae2", 4611686018427387904L, new Class[]{SeatOrderPayPresenter.class, MoviePayInfoBase.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{payPresenter, moviePayInfoBase}, null, changeQuickRedirect, true, "b475e9fc500540b35d0a4f2a4d2a1ae2", new Class[]{SeatOrderPayPresenter.class, MoviePayInfoBase.class}, Void.TYPE);
         } else {
-            payPresenter2.presenter.showPayInfo(moviePayInfoBase, moviePayInfoBase instanceof MovieMultiPayInfo);
+            payPresenter.presenter.showPayInfo(moviePayInfoBase, moviePayInfoBase instanceof MovieMultiPayInfo);
         }
     }
 
-    public static void onPaySeatOrderError(SeatOrderPayPresenter payPresenter2, MoviePayOrderService.MoviePayParams moviePayParams, Throwable th) {
-        if (PatchProxy.isSupport(new Object[]{payPresenter2, moviePayParams, th}, null, changeQuickRedirect, true, "341365f4dd81ecf18c21c557a46ead5c", 4611686018427387904L, new Class[]{SeatOrderPayPresenter.class, MoviePayOrderService.MoviePayParams.class, Throwable.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{payPresenter2, moviePayParams, th}, null, changeQuickRedirect, true, "341365f4dd81ecf18c21c557a46ead5c", new Class[]{SeatOrderPayPresenter.class, MoviePayOrderService.MoviePayParams.class, Throwable.class}, Void.TYPE);
-        } else if (payPresenter2.presenter != null) {
-            payPresenter2.presenter.showError(th);
-            CodeLogger.logErrorWithValue(payPresenter2.presenter.getHostClass(), "pay seat order", moviePayParams, th);
+    public static void onPaySeatOrderError(SeatOrderPayPresenter payPresenter, MoviePayOrderService.MoviePayParams moviePayParams, Throwable th) {
+        if (PatchProxy.isSupport(new Object[]{payPresenter, moviePayParams, th}, null, changeQuickRedirect, true, "341365f4dd81ecf18c21c557a46ead5c", 4611686018427387904L, new Class[]{SeatOrderPayPresenter.class, MoviePayOrderService.MoviePayParams.class, Throwable.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{payPresenter, moviePayParams, th}, null, changeQuickRedirect, true, "341365f4dd81ecf18c21c557a46ead5c", new Class[]{SeatOrderPayPresenter.class, MoviePayOrderService.MoviePayParams.class, Throwable.class}, Void.TYPE);
+        } else if (payPresenter.presenter != null) {
+            payPresenter.presenter.showError(th);
+            CodeLogger.logErrorWithValue(payPresenter.presenter.getHostClass(), "pay seat order", moviePayParams, th);
         }
     }
 
@@ -131,29 +131,29 @@ public class SeatOrderPayPresenter extends PresenterHolder<SeatOrderPayView> {
         }
     }
 
-    public static rx.Observable createDealOrderSource(SeatOrderPayPresenter payPresenter2, OrderRequest orderRequest) {
+    public static rx.Observable createDealOrderSource(SeatOrderPayPresenter payPresenter, OrderRequest orderRequest) {
         // When the request already holds a pay order, it is re-emitted as is and no load happens.
         // Otherwise the order is fetched from the order service.
-        return (!PatchProxy.isSupport(new Object[]{payPresenter2, orderRequest}, null, changeQuickRedirect, true, "2dbe5442acf4ff50da3da2e28ee57964", 4611686018427387904L, new Class[]{SeatOrderPayPresenter.class, OrderRequest.class}, rx.Observable.class)) ? orderRequest.payOrder != null ? rx.Observable.just(orderRequest) : payPresenter2.orderService.getUnpaidOrder(orderRequest) : (rx.Observable) PatchProxy.accessDispatch(new Object[]{payPresenter2, orderRequest}, null, changeQuickRedirect, true, "2dbe5442acf4ff50da3da2e28ee57964", new Class[]{SeatOrderPayPresenter.class, OrderRequest.class}, rx.Observable.class);
+        return (!PatchProxy.isSupport(new Object[]{payPresenter, orderRequest}, null, changeQuickRedirect, true, "2dbe5442acf4ff50da3da2e28ee57964", 4611686018427387904L, new Class[]{SeatOrderPayPresenter.class, OrderRequest.class}, rx.Observable.class)) ? orderRequest.payOrder != null ? rx.Observable.just(orderRequest) : payPresenter.orderService.getUnpaidOrder(orderRequest) : (rx.Observable) PatchProxy.accessDispatch(new Object[]{payPresenter, orderRequest}, null, changeQuickRedirect, true, "2dbe5442acf4ff50da3da2e28ee57964", new Class[]{SeatOrderPayPresenter.class, OrderRequest.class}, rx.Observable.class);
     }
 
-    public static void createOrderObservable(SeatOrderPayPresenter payPresenter2, OrderRequest orderRequest) {
-        if (PatchProxy.isSupport(new Object[]{payPresenter2, orderRequest}, null, changeQuickRedirect, true, "9f95a6cd0d4bd4a1e9591533af0e7f58", 4611686018427387904L, new Class[]{SeatOrderPayPresenter.class, OrderRequest.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{payPresenter2, orderRequest}, null, changeQuickRedirect, true, "9f95a6cd0d4bd4a1e9591533af0e7f58", new Class[]{SeatOrderPayPresenter.class, OrderRequest.class}, Void.TYPE);
+    public static void createOrderObservable(SeatOrderPayPresenter payPresenter, OrderRequest orderRequest) {
+        if (PatchProxy.isSupport(new Object[]{payPresenter, orderRequest}, null, changeQuickRedirect, true, "9f95a6cd0d4bd4a1e9591533af0e7f58", 4611686018427387904L, new Class[]{SeatOrderPayPresenter.class, OrderRequest.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{payPresenter, orderRequest}, null, changeQuickRedirect, true, "9f95a6cd0d4bd4a1e9591533af0e7f58", new Class[]{SeatOrderPayPresenter.class, OrderRequest.class}, Void.TYPE);
             return;
         }
         // The pay order is shown before the deal list is requested, so the view has the order even
         // if the deal request later fails.
-        payPresenter2.presenter.showPayOrder(orderRequest.payOrder);
-        payPresenter2.loadDealOrder(orderRequest);
+        payPresenter.presenter.showPayOrder(orderRequest.payOrder);
+        payPresenter.loadDealOrder(orderRequest);
     }
 
-    public static void onLoadPayOrderError(SeatOrderPayPresenter payPresenter2, Throwable th) {
-        if (PatchProxy.isSupport(new Object[]{payPresenter2, th}, null, changeQuickRedirect, true, "1a176062c095d10af4222041b74eb964", 4611686018427387904L, new Class[]{SeatOrderPayPresenter.class, Throwable.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{payPresenter2, th}, null, changeQuickRedirect, true, "1a176062c095d10af4222041b74eb964", new Class[]{SeatOrderPayPresenter.class, Throwable.class}, Void.TYPE);
-        } else if (payPresenter2.presenter != null) {
-            payPresenter2.presenter.showLoadError(th);
-            CodeLogger.logError(payPresenter2.presenter.getHostClass(), "load pay order", th);
+    public static void onLoadPayOrderError(SeatOrderPayPresenter payPresenter, Throwable th) {
+        if (PatchProxy.isSupport(new Object[]{payPresenter, th}, null, changeQuickRedirect, true, "1a176062c095d10af4222041b74eb964", 4611686018427387904L, new Class[]{SeatOrderPayPresenter.class, Throwable.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{payPresenter, th}, null, changeQuickRedirect, true, "1a176062c095d10af4222041b74eb964", new Class[]{SeatOrderPayPresenter.class, Throwable.class}, Void.TYPE);
+        } else if (payPresenter.presenter != null) {
+            payPresenter.presenter.showLoadError(th);
+            CodeLogger.logError(payPresenter.presenter.getHostClass(), "load pay order", th);
         }
     }
 
@@ -167,9 +167,9 @@ public class SeatOrderPayPresenter extends PresenterHolder<SeatOrderPayView> {
         }
     }
 
-    public static rx.Observable buildDealOrderObservable(SeatOrderPayPresenter payPresenter2, OrderRequest orderRequest) {
-        if (PatchProxy.isSupport(new Object[]{payPresenter2, orderRequest}, null, changeQuickRedirect, true, "eb12cebb95bc4bcf7d962fc1d89a9061", 4611686018427387904L, new Class[]{SeatOrderPayPresenter.class, OrderRequest.class}, rx.Observable.class)) {
-            return (rx.Observable) PatchProxy.accessDispatch(new Object[]{payPresenter2, orderRequest}, null, changeQuickRedirect, true, "eb12cebb95bc4bcf7d962fc1d89a9061", new Class[]{SeatOrderPayPresenter.class, OrderRequest.class}, rx.Observable.class);
+    public static rx.Observable buildDealOrderObservable(SeatOrderPayPresenter payPresenter, OrderRequest orderRequest) {
+        if (PatchProxy.isSupport(new Object[]{payPresenter, orderRequest}, null, changeQuickRedirect, true, "eb12cebb95bc4bcf7d962fc1d89a9061", 4611686018427387904L, new Class[]{SeatOrderPayPresenter.class, OrderRequest.class}, rx.Observable.class)) {
+            return (rx.Observable) PatchProxy.accessDispatch(new Object[]{payPresenter, orderRequest}, null, changeQuickRedirect, true, "eb12cebb95bc4bcf7d962fc1d89a9061", new Class[]{SeatOrderPayPresenter.class, OrderRequest.class}, rx.Observable.class);
         }
         // The pay order is assumed non-null at this point, because its id, pay money and type are
         // read without a check.
@@ -187,29 +187,29 @@ public class SeatOrderPayPresenter extends PresenterHolder<SeatOrderPayView> {
             // The argument order matters here: longitude (d2) is passed before latitude (d), and
             // 10 is a fixed count passed with every request. A deal list already held on the
             // request is emitted as is and no new request is made.
-            return movieDealList != null ? rx.Observable.just((Object) movieDealList) : payPresenter2.dealService.getDealList(cinemaId, showTime, moviePayOrder.getSeatCount(), moviePayOrder.getMovieId(), d2, d, id, payMoney, 10, true);
+            return movieDealList != null ? rx.Observable.just((Object) movieDealList) : payPresenter.dealService.getDealList(cinemaId, showTime, moviePayOrder.getSeatCount(), moviePayOrder.getMovieId(), d2, d, id, payMoney, 10, true);
         }
         // Any order that is not a normal order emits a single null. The deal list action
         // downstream therefore receives null and must accept it.
         return rx.Observable.just((Object) null);
     }
 
-    public static void showDealList(SeatOrderPayPresenter payPresenter2, MovieDealList movieDealList) {
-        if (PatchProxy.isSupport(new Object[]{payPresenter2, movieDealList}, null, changeQuickRedirect, true, "58aae6e9e046d44d64e37112cecebd19", 4611686018427387904L, new Class[]{SeatOrderPayPresenter.class, MovieDealList.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{payPresenter2, movieDealList}, null, changeQuickRedirect, true, "58aae6e9e046d44d64e37112cecebd19", new Class[]{SeatOrderPayPresenter.class, MovieDealList.class}, Void.TYPE);
+    public static void showDealList(SeatOrderPayPresenter payPresenter, MovieDealList movieDealList) {
+        if (PatchProxy.isSupport(new Object[]{payPresenter, movieDealList}, null, changeQuickRedirect, true, "58aae6e9e046d44d64e37112cecebd19", 4611686018427387904L, new Class[]{SeatOrderPayPresenter.class, MovieDealList.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{payPresenter, movieDealList}, null, changeQuickRedirect, true, "58aae6e9e046d44d64e37112cecebd19", new Class[]{SeatOrderPayPresenter.class, MovieDealList.class}, Void.TYPE);
         } else {
-            payPresenter2.presenter.showDealList(movieDealList);
+            payPresenter.presenter.showDealList(movieDealList);
         }
     }
 
-    public static void onDealOrderError(SeatOrderPayPresenter payPresenter2, OrderRequest orderRequest, Throwable th) {
-        if (PatchProxy.isSupport(new Object[]{payPresenter2, orderRequest, th}, null, changeQuickRedirect, true, "4e5fd932823367aebb7707cd733cd26e", 4611686018427387904L, new Class[]{SeatOrderPayPresenter.class, OrderRequest.class, Throwable.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{payPresenter2, orderRequest, th}, null, changeQuickRedirect, true, "4e5fd932823367aebb7707cd733cd26e", new Class[]{SeatOrderPayPresenter.class, OrderRequest.class, Throwable.class}, Void.TYPE);
-        } else if (payPresenter2.presenter != null) {
+    public static void onDealOrderError(SeatOrderPayPresenter payPresenter, OrderRequest orderRequest, Throwable th) {
+        if (PatchProxy.isSupport(new Object[]{payPresenter, orderRequest, th}, null, changeQuickRedirect, true, "4e5fd932823367aebb7707cd733cd26e", 4611686018427387904L, new Class[]{SeatOrderPayPresenter.class, OrderRequest.class, Throwable.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{payPresenter, orderRequest, th}, null, changeQuickRedirect, true, "4e5fd932823367aebb7707cd733cd26e", new Class[]{SeatOrderPayPresenter.class, OrderRequest.class, Throwable.class}, Void.TYPE);
+        } else if (payPresenter.presenter != null) {
             // A failure to load deals for the order is shown as a timeout. The request is logged
             // with it for context.
-            payPresenter2.presenter.showTimeout(th);
-            CodeLogger.logErrorWithValue(payPresenter2.presenter.getHostClass(), "load deal int pay order", orderRequest, th);
+            payPresenter.presenter.showTimeout(th);
+            CodeLogger.logErrorWithValue(payPresenter.presenter.getHostClass(), "load deal int pay order", orderRequest, th);
         }
     }
 
@@ -234,15 +234,15 @@ public class SeatOrderPayPresenter extends PresenterHolder<SeatOrderPayView> {
     }
 
     /** 同时请求订单和划价，合并后交给视图展示 */
-    public static void combineOrderAndPrice(SeatOrderPayPresenter payPresenter2, PayInfo payInfo) {
-        if (!PatchProxy.isSupport(new Object[]{payPresenter2, payInfo}, null, changeQuickRedirect, true, "93aceeced03a91ce7870b53364b65e92", 4611686018427387904L, new Class[]{SeatOrderPayPresenter.class, PayInfo.class}, Void.TYPE)) {
+    public static void combineOrderAndPrice(SeatOrderPayPresenter payPresenter, PayInfo payInfo) {
+        if (!PatchProxy.isSupport(new Object[]{payPresenter, payInfo}, null, changeQuickRedirect, true, "93aceeced03a91ce7870b53364b65e92", 4611686018427387904L, new Class[]{SeatOrderPayPresenter.class, PayInfo.class}, Void.TYPE)) {
             // The order refresh and the price request run together and are combined by
             // OrderPriceCombiner. When the intent has no deal list, the price side emits null
             // instead of calling invokeDealsPrice. The combined info can therefore carry a null
             // price.
-            payPresenter2.addSubscription(rx.Observable.zip(payPresenter2.orderService.getPayOrder(payInfo), payInfo.dealList != null ? payPresenter2.orderService.getOrderDealsPrice(payInfo) : rx.Observable.just((Object) null), OrderPriceCombiner.create(payInfo)).compose(RxSchedulers.observableTransformer()).subscribe(new SafeActionSubscriber(PaymentResultAction.create(payPresenter2, payInfo), PaymentErrorAction.create(payPresenter2, payInfo))));
+            payPresenter.addSubscription(rx.Observable.zip(payPresenter.orderService.getPayOrder(payInfo), payInfo.dealList != null ? payPresenter.orderService.getOrderDealsPrice(payInfo) : rx.Observable.just((Object) null), OrderPriceCombiner.create(payInfo)).compose(RxSchedulers.observableTransformer()).subscribe(new SafeActionSubscriber(PaymentResultAction.create(payPresenter, payInfo), PaymentErrorAction.create(payPresenter, payInfo))));
         } else {
-            PatchProxy.accessDispatch(new Object[]{payPresenter2, payInfo}, null, changeQuickRedirect, true, "93aceeced03a91ce7870b53364b65e92", new Class[]{SeatOrderPayPresenter.class, PayInfo.class}, Void.TYPE);
+            PatchProxy.accessDispatch(new Object[]{payPresenter, payInfo}, null, changeQuickRedirect, true, "93aceeced03a91ce7870b53364b65e92", new Class[]{SeatOrderPayPresenter.class, PayInfo.class}, Void.TYPE);
         }
     }
 
@@ -252,72 +252,72 @@ public class SeatOrderPayPresenter extends PresenterHolder<SeatOrderPayView> {
         return (!PatchProxy.isSupport(new Object[]{payInfo, moviePayOrder, moviePayOrderDealsPrice}, null, changeQuickRedirect, true, "67ff21adfb8b91b1a5e8734bc1d28d96", 4611686018427387904L, new Class[]{PayInfo.class, MoviePayOrder.class, MoviePayOrderDealsPrice.class}, OrderPriceInfo.class)) ? new OrderPriceInfo(moviePayOrderDealsPrice, moviePayOrder, payInfo.createTime, payInfo.expireTime) : (OrderPriceInfo) PatchProxy.accessDispatch(new Object[]{payInfo, moviePayOrder, moviePayOrderDealsPrice}, null, changeQuickRedirect, true, "67ff21adfb8b91b1a5e8734bc1d28d96", new Class[]{PayInfo.class, MoviePayOrder.class, MoviePayOrderDealsPrice.class}, OrderPriceInfo.class);
     }
 
-    public static void showOrderPrice(SeatOrderPayPresenter payPresenter2, PayInfo payInfo, OrderPriceInfo orderPriceInfo) {
-        if (PatchProxy.isSupport(new Object[]{payPresenter2, payInfo, orderPriceInfo}, null, changeQuickRedirect, true, "97ac5eecf7e8df810760327da77ab9bf", 4611686018427387904L, new Class[]{SeatOrderPayPresenter.class, PayInfo.class, OrderPriceInfo.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{payPresenter2, payInfo, orderPriceInfo}, null, changeQuickRedirect, true, "97ac5eecf7e8df810760327da77ab9bf", new Class[]{SeatOrderPayPresenter.class, PayInfo.class, OrderPriceInfo.class}, Void.TYPE);
+    public static void showOrderPrice(SeatOrderPayPresenter payPresenter, PayInfo payInfo, OrderPriceInfo orderPriceInfo) {
+        if (PatchProxy.isSupport(new Object[]{payPresenter, payInfo, orderPriceInfo}, null, changeQuickRedirect, true, "97ac5eecf7e8df810760327da77ab9bf", 4611686018427387904L, new Class[]{SeatOrderPayPresenter.class, PayInfo.class, OrderPriceInfo.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{payPresenter, payInfo, orderPriceInfo}, null, changeQuickRedirect, true, "97ac5eecf7e8df810760327da77ab9bf", new Class[]{SeatOrderPayPresenter.class, PayInfo.class, OrderPriceInfo.class}, Void.TYPE);
         } else {
-            payPresenter2.presenter.showPayResult(orderPriceInfo, payInfo);
+            payPresenter.presenter.showPayResult(orderPriceInfo, payInfo);
         }
     }
 
-    public static void onPriceError(SeatOrderPayPresenter payPresenter2, PayInfo payInfo, Throwable th) {
-        if (PatchProxy.isSupport(new Object[]{payPresenter2, payInfo, th}, null, changeQuickRedirect, true, "5a6f435064b5492c4b2f4cb90a61fe24", 4611686018427387904L, new Class[]{SeatOrderPayPresenter.class, PayInfo.class, Throwable.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{payPresenter2, payInfo, th}, null, changeQuickRedirect, true, "5a6f435064b5492c4b2f4cb90a61fe24", new Class[]{SeatOrderPayPresenter.class, PayInfo.class, Throwable.class}, Void.TYPE);
-        } else if (payPresenter2.presenter != null) {
+    public static void onPriceError(SeatOrderPayPresenter payPresenter, PayInfo payInfo, Throwable th) {
+        if (PatchProxy.isSupport(new Object[]{payPresenter, payInfo, th}, null, changeQuickRedirect, true, "5a6f435064b5492c4b2f4cb90a61fe24", 4611686018427387904L, new Class[]{SeatOrderPayPresenter.class, PayInfo.class, Throwable.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{payPresenter, payInfo, th}, null, changeQuickRedirect, true, "5a6f435064b5492c4b2f4cb90a61fe24", new Class[]{SeatOrderPayPresenter.class, PayInfo.class, Throwable.class}, Void.TYPE);
+        } else if (payPresenter.presenter != null) {
             // The failing intent is handed back with the error, so the view can tie the message to
             // the request that caused it.
-            payPresenter2.presenter.showErrorForIntent(th, payInfo);
-            CodeLogger.logError(payPresenter2.presenter.getHostClass(), "invoke price", th);
+            payPresenter.presenter.showErrorForIntent(th, payInfo);
+            CodeLogger.logError(payPresenter.presenter.getHostClass(), "invoke price", th);
         }
     }
 
-    public static void emitPayIntent(SeatOrderPayPresenter payPresenter2, PayInfo payInfo) {
-        if (PatchProxy.isSupport(new Object[]{payPresenter2, payInfo}, null, changeQuickRedirect, true, "c49343f29558905201b4654adcaa89b5", 4611686018427387904L, new Class[]{SeatOrderPayPresenter.class, PayInfo.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{payPresenter2, payInfo}, null, changeQuickRedirect, true, "c49343f29558905201b4654adcaa89b5", new Class[]{SeatOrderPayPresenter.class, PayInfo.class}, Void.TYPE);
+    public static void emitPayIntent(SeatOrderPayPresenter payPresenter, PayInfo payInfo) {
+        if (PatchProxy.isSupport(new Object[]{payPresenter, payInfo}, null, changeQuickRedirect, true, "c49343f29558905201b4654adcaa89b5", 4611686018427387904L, new Class[]{SeatOrderPayPresenter.class, PayInfo.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{payPresenter, payInfo}, null, changeQuickRedirect, true, "c49343f29558905201b4654adcaa89b5", new Class[]{SeatOrderPayPresenter.class, PayInfo.class}, Void.TYPE);
         } else {
             // The coupon, deal, refund, cancel and order variants all do the same thing: push the
             // PayInfo unchanged into the intent subject.
-            payPresenter2.intentSubject.onNext(payInfo);
+            payPresenter.intentSubject.onNext(payInfo);
         }
     }
 
-    public static void emitDealIntent(SeatOrderPayPresenter payPresenter2, PayInfo payInfo) {
-        if (PatchProxy.isSupport(new Object[]{payPresenter2, payInfo}, null, changeQuickRedirect, true, "451b05016fa7d53d49622b413f8192d2", 4611686018427387904L, new Class[]{SeatOrderPayPresenter.class, PayInfo.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{payPresenter2, payInfo}, null, changeQuickRedirect, true, "451b05016fa7d53d49622b413f8192d2", new Class[]{SeatOrderPayPresenter.class, PayInfo.class}, Void.TYPE);
+    public static void emitDealIntent(SeatOrderPayPresenter payPresenter, PayInfo payInfo) {
+        if (PatchProxy.isSupport(new Object[]{payPresenter, payInfo}, null, changeQuickRedirect, true, "451b05016fa7d53d49622b413f8192d2", 4611686018427387904L, new Class[]{SeatOrderPayPresenter.class, PayInfo.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{payPresenter, payInfo}, null, changeQuickRedirect, true, "451b05016fa7d53d49622b413f8192d2", new Class[]{SeatOrderPayPresenter.class, PayInfo.class}, Void.TYPE);
         } else {
-            payPresenter2.intentSubject.onNext(payInfo);
+            payPresenter.intentSubject.onNext(payInfo);
         }
     }
 
-    public static void emitCouponIntent(SeatOrderPayPresenter payPresenter2, PayInfo payInfo) {
-        if (PatchProxy.isSupport(new Object[]{payPresenter2, payInfo}, null, changeQuickRedirect, true, "f9a0eaa17259a95d62df185e54af82d0", 4611686018427387904L, new Class[]{SeatOrderPayPresenter.class, PayInfo.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{payPresenter2, payInfo}, null, changeQuickRedirect, true, "f9a0eaa17259a95d62df185e54af82d0", new Class[]{SeatOrderPayPresenter.class, PayInfo.class}, Void.TYPE);
+    public static void emitCouponIntent(SeatOrderPayPresenter payPresenter, PayInfo payInfo) {
+        if (PatchProxy.isSupport(new Object[]{payPresenter, payInfo}, null, changeQuickRedirect, true, "f9a0eaa17259a95d62df185e54af82d0", 4611686018427387904L, new Class[]{SeatOrderPayPresenter.class, PayInfo.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{payPresenter, payInfo}, null, changeQuickRedirect, true, "f9a0eaa17259a95d62df185e54af82d0", new Class[]{SeatOrderPayPresenter.class, PayInfo.class}, Void.TYPE);
         } else {
-            payPresenter2.intentSubject.onNext(payInfo);
+            payPresenter.intentSubject.onNext(payInfo);
         }
     }
 
-    public static void emitRefundIntent(SeatOrderPayPresenter payPresenter2, PayInfo payInfo) {
-        if (PatchProxy.isSupport(new Object[]{payPresenter2, payInfo}, null, changeQuickRedirect, true, "4fbdc963c9253de98709a4abef3bd382", 4611686018427387904L, new Class[]{SeatOrderPayPresenter.class, PayInfo.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{payPresenter2, payInfo}, null, changeQuickRedirect, true, "4fbdc963c9253de98709a4abef3bd382", new Class[]{SeatOrderPayPresenter.class, PayInfo.class}, Void.TYPE);
+    public static void emitRefundIntent(SeatOrderPayPresenter payPresenter, PayInfo payInfo) {
+        if (PatchProxy.isSupport(new Object[]{payPresenter, payInfo}, null, changeQuickRedirect, true, "4fbdc963c9253de98709a4abef3bd382", 4611686018427387904L, new Class[]{SeatOrderPayPresenter.class, PayInfo.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{payPresenter, payInfo}, null, changeQuickRedirect, true, "4fbdc963c9253de98709a4abef3bd382", new Class[]{SeatOrderPayPresenter.class, PayInfo.class}, Void.TYPE);
         } else {
-            payPresenter2.intentSubject.onNext(payInfo);
+            payPresenter.intentSubject.onNext(payInfo);
         }
     }
 
-    public static void emitCancelIntent(SeatOrderPayPresenter payPresenter2, PayInfo payInfo) {
-        if (PatchProxy.isSupport(new Object[]{payPresenter2, payInfo}, null, changeQuickRedirect, true, "ec448409e441a84ff77a24f23d8c3fa9", 4611686018427387904L, new Class[]{SeatOrderPayPresenter.class, PayInfo.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{payPresenter2, payInfo}, null, changeQuickRedirect, true, "ec448409e441a84ff77a24f23d8c3fa9", new Class[]{SeatOrderPayPresenter.class, PayInfo.class}, Void.TYPE);
+    public static void emitCancelIntent(SeatOrderPayPresenter payPresenter, PayInfo payInfo) {
+        if (PatchProxy.isSupport(new Object[]{payPresenter, payInfo}, null, changeQuickRedirect, true, "ec448409e441a84ff77a24f23d8c3fa9", 4611686018427387904L, new Class[]{SeatOrderPayPresenter.class, PayInfo.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{payPresenter, payInfo}, null, changeQuickRedirect, true, "ec448409e441a84ff77a24f23d8c3fa9", new Class[]{SeatOrderPayPresenter.class, PayInfo.class}, Void.TYPE);
         } else {
-            payPresenter2.intentSubject.onNext(payInfo);
+            payPresenter.intentSubject.onNext(payInfo);
         }
     }
 
-    public static void emitOrderIntent(SeatOrderPayPresenter payPresenter2, PayInfo payInfo) {
-        if (PatchProxy.isSupport(new Object[]{payPresenter2, payInfo}, null, changeQuickRedirect, true, "96457e54f6882b983a16f17c9f6df296", 4611686018427387904L, new Class[]{SeatOrderPayPresenter.class, PayInfo.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{payPresenter2, payInfo}, null, changeQuickRedirect, true, "96457e54f6882b983a16f17c9f6df296", new Class[]{SeatOrderPayPresenter.class, PayInfo.class}, Void.TYPE);
+    public static void emitOrderIntent(SeatOrderPayPresenter payPresenter, PayInfo payInfo) {
+        if (PatchProxy.isSupport(new Object[]{payPresenter, payInfo}, null, changeQuickRedirect, true, "96457e54f6882b983a16f17c9f6df296", 4611686018427387904L, new Class[]{SeatOrderPayPresenter.class, PayInfo.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{payPresenter, payInfo}, null, changeQuickRedirect, true, "96457e54f6882b983a16f17c9f6df296", new Class[]{SeatOrderPayPresenter.class, PayInfo.class}, Void.TYPE);
         } else {
-            payPresenter2.intentSubject.onNext(payInfo);
+            payPresenter.intentSubject.onNext(payInfo);
         }
     }
 
@@ -330,11 +330,11 @@ public class SeatOrderPayPresenter extends PresenterHolder<SeatOrderPayView> {
         return (PayInfo) PatchProxy.accessDispatch(new Object[]{th}, null, changeQuickRedirect, true, "9947986d4fc21927c6ac7744ec090c9d", new Class[]{Throwable.class}, PayInfo.class);
     }
 
-    public static void emitIntent(SeatOrderPayPresenter payPresenter2, PayInfo payInfo) {
-        if (PatchProxy.isSupport(new Object[]{payPresenter2, payInfo}, null, changeQuickRedirect, true, "e55dc24e071f7edf13a45f7d3fc6f706", 4611686018427387904L, new Class[]{SeatOrderPayPresenter.class, PayInfo.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{payPresenter2, payInfo}, null, changeQuickRedirect, true, "e55dc24e071f7edf13a45f7d3fc6f706", new Class[]{SeatOrderPayPresenter.class, PayInfo.class}, Void.TYPE);
+    public static void emitIntent(SeatOrderPayPresenter payPresenter, PayInfo payInfo) {
+        if (PatchProxy.isSupport(new Object[]{payPresenter, payInfo}, null, changeQuickRedirect, true, "e55dc24e071f7edf13a45f7d3fc6f706", 4611686018427387904L, new Class[]{SeatOrderPayPresenter.class, PayInfo.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{payPresenter, payInfo}, null, changeQuickRedirect, true, "e55dc24e071f7edf13a45f7d3fc6f706", new Class[]{SeatOrderPayPresenter.class, PayInfo.class}, Void.TYPE);
         } else if (payInfo != null) {
-            payPresenter2.intentSubject.onNext(payInfo);
+            payPresenter.intentSubject.onNext(payInfo);
         }
     }
 
@@ -350,34 +350,34 @@ public class SeatOrderPayPresenter extends PresenterHolder<SeatOrderPayView> {
         }
     }
 
-    public static void releaseDealOrder(SeatOrderPayPresenter payPresenter2, ReleaseParams releaseParams) {
-        if (!PatchProxy.isSupport(new Object[]{payPresenter2, releaseParams}, null, changeQuickRedirect, true, "bcf2cc26bdf529ddecac034ae9d31a42", 4611686018427387904L, new Class[]{SeatOrderPayPresenter.class, ReleaseParams.class}, Void.TYPE)) {
+    public static void releaseDealOrder(SeatOrderPayPresenter payPresenter, ReleaseParams releaseParams) {
+        if (!PatchProxy.isSupport(new Object[]{payPresenter, releaseParams}, null, changeQuickRedirect, true, "bcf2cc26bdf529ddecac034ae9d31a42", 4611686018427387904L, new Class[]{SeatOrderPayPresenter.class, ReleaseParams.class}, Void.TYPE)) {
             // The release runs on the order id alone. On success the caller's own releaseAction is
             // invoked. On failure ReleaseErrorAction receives the whole params.
-            payPresenter2.addSubscription(rx.Observable.just(releaseParams.orderId).flatMap(StringMapper.create(payPresenter2)).compose(RxSchedulers.observableTransformer()).subscribe(new SafeActionSubscriber(releaseParams.releaseAction, ReleaseErrorAction.create(payPresenter2, releaseParams))));
+            payPresenter.addSubscription(rx.Observable.just(releaseParams.orderId).flatMap(StringMapper.create(payPresenter)).compose(RxSchedulers.observableTransformer()).subscribe(new SafeActionSubscriber(releaseParams.releaseAction, ReleaseErrorAction.create(payPresenter, releaseParams))));
         } else {
-            PatchProxy.accessDispatch(new Object[]{payPresenter2, releaseParams}, null, changeQuickRedirect, true, "bcf2cc26bdf529ddecac034ae9d31a42", new Class[]{SeatOrderPayPresenter.class, ReleaseParams.class}, Void.TYPE);
+            PatchProxy.accessDispatch(new Object[]{payPresenter, releaseParams}, null, changeQuickRedirect, true, "bcf2cc26bdf529ddecac034ae9d31a42", new Class[]{SeatOrderPayPresenter.class, ReleaseParams.class}, Void.TYPE);
         }
     }
 
-    public static rx.Observable queryDeal(SeatOrderPayPresenter payPresenter2, String str) {
+    public static rx.Observable queryDeal(SeatOrderPayPresenter payPresenter, String str) {
         // This asks the deal service to release the deal order with the given id.
-        return (!PatchProxy.isSupport(new Object[]{payPresenter2, str}, null, changeQuickRedirect, true, "346a1b47be80c7a1852f1e507801d3a9", 4611686018427387904L, new Class[]{SeatOrderPayPresenter.class, String.class}, rx.Observable.class)) ? payPresenter2.dealService.releaseOrders(str) : (rx.Observable) PatchProxy.accessDispatch(new Object[]{payPresenter2, str}, null, changeQuickRedirect, true, "346a1b47be80c7a1852f1e507801d3a9", new Class[]{SeatOrderPayPresenter.class, String.class}, rx.Observable.class);
+        return (!PatchProxy.isSupport(new Object[]{payPresenter, str}, null, changeQuickRedirect, true, "346a1b47be80c7a1852f1e507801d3a9", 4611686018427387904L, new Class[]{SeatOrderPayPresenter.class, String.class}, rx.Observable.class)) ? payPresenter.dealService.releaseOrders(str) : (rx.Observable) PatchProxy.accessDispatch(new Object[]{payPresenter, str}, null, changeQuickRedirect, true, "346a1b47be80c7a1852f1e507801d3a9", new Class[]{SeatOrderPayPresenter.class, String.class}, rx.Observable.class);
     }
 
-    public static void onReleaseError(SeatOrderPayPresenter payPresenter2, ReleaseParams releaseParams, Throwable th) {
-        if (PatchProxy.isSupport(new Object[]{payPresenter2, releaseParams, th}, null, changeQuickRedirect, true, "84578f049bc3eb20481a2cc5d4a193f1", 4611686018427387904L, new Class[]{SeatOrderPayPresenter.class, ReleaseParams.class, Throwable.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{payPresenter2, releaseParams, th}, null, changeQuickRedirect, true, "84578f049bc3eb20481a2cc5d4a193f1", new Class[]{SeatOrderPayPresenter.class, ReleaseParams.class, Throwable.class}, Void.TYPE);
-        } else if (payPresenter2.presenter != null) {
+    public static void onReleaseError(SeatOrderPayPresenter payPresenter, ReleaseParams releaseParams, Throwable th) {
+        if (PatchProxy.isSupport(new Object[]{payPresenter, releaseParams, th}, null, changeQuickRedirect, true, "84578f049bc3eb20481a2cc5d4a193f1", 4611686018427387904L, new Class[]{SeatOrderPayPresenter.class, ReleaseParams.class, Throwable.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{payPresenter, releaseParams, th}, null, changeQuickRedirect, true, "84578f049bc3eb20481a2cc5d4a193f1", new Class[]{SeatOrderPayPresenter.class, ReleaseParams.class, Throwable.class}, Void.TYPE);
+        } else if (payPresenter.presenter != null) {
             // After a failed release, the release-deal intent is subscribed again so that a later
             // release attempt can still be handled.
-            payPresenter2.subscribeDeals();
-            CodeLogger.logErrorWithValue(payPresenter2.presenter.getHostClass(), "release deal order", releaseParams, th);
+            payPresenter.subscribeDeals();
+            CodeLogger.logErrorWithValue(payPresenter.presenter.getHostClass(), "release deal order", releaseParams, th);
         }
     }
 
-    public static void startDealOrder(SeatOrderPayPresenter payPresenter2, OrderRequest orderRequest) {
-        payPresenter2.subscribeDealOrder(orderRequest);
+    public static void startDealOrder(SeatOrderPayPresenter payPresenter, OrderRequest orderRequest) {
+        payPresenter.subscribeDealOrder(orderRequest);
     }
 
     /**
