@@ -12,12 +12,12 @@ public final class CinemaConsumer implements rx.functions.Action1 {
     public static ChangeQuickRedirect changeRedirect;
     private final DealDetailPage target;
 
-    public CinemaConsumer(DealDetailPage dealDetailView2) {
-        this.target = dealDetailView2;
+    public CinemaConsumer(DealDetailPage dealDetailPage) {
+        this.target = dealDetailPage;
     }
 
-    public static rx.functions.Action1 create(DealDetailPage dealDetailView2) {
-        return PatchProxy.isSupport(new Object[]{dealDetailView2}, null, changeRedirect, true, "ac7fb706f79f92dd694f966d31e35a12", 4611686018427387904L, new Class[]{DealDetailPage.class}, rx.functions.Action1.class) ? (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{dealDetailView2}, null, changeRedirect, true, "ac7fb706f79f92dd694f966d31e35a12", new Class[]{DealDetailPage.class}, rx.functions.Action1.class) : new CinemaConsumer(dealDetailView2);
+    public static rx.functions.Action1 create(DealDetailPage dealDetailPage) {
+        return PatchProxy.isSupport(new Object[]{dealDetailPage}, null, changeRedirect, true, "ac7fb706f79f92dd694f966d31e35a12", 4611686018427387904L, new Class[]{DealDetailPage.class}, rx.functions.Action1.class) ? (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{dealDetailPage}, null, changeRedirect, true, "ac7fb706f79f92dd694f966d31e35a12", new Class[]{DealDetailPage.class}, rx.functions.Action1.class) : new CinemaConsumer(dealDetailPage);
     }
 
     @Override // rx.functions.Action1

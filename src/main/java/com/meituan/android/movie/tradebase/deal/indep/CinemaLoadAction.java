@@ -12,12 +12,12 @@ public final class CinemaLoadAction implements rx.functions.Action1 {
     public static ChangeQuickRedirect changeRedirect;
     private final DealDetailPage target;
 
-    public CinemaLoadAction(DealDetailPage dealDetailView2) {
-        this.target = dealDetailView2;
+    public CinemaLoadAction(DealDetailPage dealDetailPage) {
+        this.target = dealDetailPage;
     }
 
-    public static rx.functions.Action1 create(DealDetailPage dealDetailView2) {
-        return PatchProxy.isSupport(new Object[]{dealDetailView2}, null, changeRedirect, true, "8b4889f0a624789a5a48f583a4f1de19", 4611686018427387904L, new Class[]{DealDetailPage.class}, rx.functions.Action1.class) ? (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{dealDetailView2}, null, changeRedirect, true, "8b4889f0a624789a5a48f583a4f1de19", new Class[]{DealDetailPage.class}, rx.functions.Action1.class) : new CinemaLoadAction(dealDetailView2);
+    public static rx.functions.Action1 create(DealDetailPage dealDetailPage) {
+        return PatchProxy.isSupport(new Object[]{dealDetailPage}, null, changeRedirect, true, "8b4889f0a624789a5a48f583a4f1de19", 4611686018427387904L, new Class[]{DealDetailPage.class}, rx.functions.Action1.class) ? (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{dealDetailPage}, null, changeRedirect, true, "8b4889f0a624789a5a48f583a4f1de19", new Class[]{DealDetailPage.class}, rx.functions.Action1.class) : new CinemaLoadAction(dealDetailPage);
     }
 
     @Override // rx.functions.Action1

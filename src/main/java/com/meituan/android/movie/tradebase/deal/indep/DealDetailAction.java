@@ -14,17 +14,17 @@ public final class DealDetailAction implements rx.functions.Action1 {
 
     private final DealDetailPresenter presenter;
 
-    public DealDetailAction(DealDetailPresenter presenter2) {
-        this.presenter = presenter2;
+    public DealDetailAction(DealDetailPresenter dealDetailPresenter) {
+        this.presenter = dealDetailPresenter;
     }
 
-    public static rx.functions.Action1 create(DealDetailPresenter presenter2) {
+    public static rx.functions.Action1 create(DealDetailPresenter dealDetailPresenter) {
         // When a hot patch is installed for this method, the patched factory runs instead and its
         // result is returned as is.
-        if (PatchProxy.isSupport(new Object[]{presenter2}, null, changeQuickRedirect, true, "94e95d477728cb52a14b234d5340811c", 4611686018427387904L, new Class[]{DealDetailPresenter.class}, rx.functions.Action1.class)) {
-            return (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{presenter2}, null, changeQuickRedirect, true, "94e95d477728cb52a14b234d5340811c", new Class[]{DealDetailPresenter.class}, rx.functions.Action1.class);
+        if (PatchProxy.isSupport(new Object[]{dealDetailPresenter}, null, changeQuickRedirect, true, "94e95d477728cb52a14b234d5340811c", 4611686018427387904L, new Class[]{DealDetailPresenter.class}, rx.functions.Action1.class)) {
+            return (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{dealDetailPresenter}, null, changeQuickRedirect, true, "94e95d477728cb52a14b234d5340811c", new Class[]{DealDetailPresenter.class}, rx.functions.Action1.class);
         } else {
-            return new DealDetailAction(presenter2);
+            return new DealDetailAction(dealDetailPresenter);
         }
     }
 

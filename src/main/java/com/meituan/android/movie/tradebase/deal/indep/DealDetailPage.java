@@ -122,11 +122,11 @@ public class DealDetailPage extends ActivityDelegate<MovieBaseView> implements V
     /**
      * Retry handler for the error layout: emits a fresh load request built from the current state.
      */
-    public static void onErrorLayoutClick(DealDetailPage dealDetailView2, MovieLoadingLayoutBase loadingLayoutBase) {
-        if (PatchProxy.isSupport(new Object[]{dealDetailView2, loadingLayoutBase}, null, changeQuickRedirect, true, "87e7704be976c3bbf4046e76a417becb", 4611686018427387904L, new Class[]{DealDetailPage.class, MovieLoadingLayoutBase.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{dealDetailView2, loadingLayoutBase}, null, changeQuickRedirect, true, "87e7704be976c3bbf4046e76a417becb", new Class[]{DealDetailPage.class, MovieLoadingLayoutBase.class}, Void.TYPE);
+    public static void onErrorLayoutClick(DealDetailPage dealDetailPage, MovieLoadingLayoutBase loadingLayoutBase) {
+        if (PatchProxy.isSupport(new Object[]{dealDetailPage, loadingLayoutBase}, null, changeQuickRedirect, true, "87e7704be976c3bbf4046e76a417becb", 4611686018427387904L, new Class[]{DealDetailPage.class, MovieLoadingLayoutBase.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{dealDetailPage, loadingLayoutBase}, null, changeQuickRedirect, true, "87e7704be976c3bbf4046e76a417becb", new Class[]{DealDetailPage.class, MovieLoadingLayoutBase.class}, Void.TYPE);
         } else {
-            dealDetailView2.dealStateSubject.onNext(dealDetailView2.createDealState());
+            dealDetailPage.dealStateSubject.onNext(dealDetailPage.createDealState());
         }
     }
 
@@ -285,32 +285,32 @@ public class DealDetailPage extends ActivityDelegate<MovieBaseView> implements V
         return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "2532d8f8d74c793a6a50d86791f4b7ef", 4611686018427387904L, new Class[0], rx.Observable.class)?(rx.Observable)PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "2532d8f8d74c793a6a50d86791f4b7ef", new Class[0], rx.Observable.class):this.dealBar.observeData().mergeWith(this.dealBuyBlock.observeData()).map(DealTransformer.create(this)).mergeWith(this.reloadSubject).doOnNext(DealLoadAction.create(this));
     }
 
-    public static DealLoadParams mapDealToState(DealDetailPage dealDetailView2, MovieDeal deal) {
-        return PatchProxy.isSupport(new Object[]{dealDetailView2, deal}, null, changeQuickRedirect, true, "bac1adc750467d8c85ad8db0f39b4919", 4611686018427387904L, new Class[]{DealDetailPage.class, MovieDeal.class}, DealLoadParams.class) ? (DealLoadParams) PatchProxy.accessDispatch(new Object[]{dealDetailView2, deal}, null, changeQuickRedirect, true, "bac1adc750467d8c85ad8db0f39b4919", new Class[]{DealDetailPage.class, MovieDeal.class}, DealLoadParams.class) : dealDetailView2.createDealState();
+    public static DealLoadParams mapDealToState(DealDetailPage dealDetailPage, MovieDeal deal) {
+        return PatchProxy.isSupport(new Object[]{dealDetailPage, deal}, null, changeQuickRedirect, true, "bac1adc750467d8c85ad8db0f39b4919", 4611686018427387904L, new Class[]{DealDetailPage.class, MovieDeal.class}, DealLoadParams.class) ? (DealLoadParams) PatchProxy.accessDispatch(new Object[]{dealDetailPage, deal}, null, changeQuickRedirect, true, "bac1adc750467d8c85ad8db0f39b4919", new Class[]{DealDetailPage.class, MovieDeal.class}, DealLoadParams.class) : dealDetailPage.createDealState();
     }
 
     /**
      * Logs the buy click, then opens the payment screen for the deal carried in the params,
      * together with this screen's cinemaId.
      */
-    public static void onBuyClick(DealDetailPage dealDetailView2, DealLoadParams dealLoadParams) {
-        if (PatchProxy.isSupport(new Object[]{dealDetailView2, dealLoadParams}, null, changeQuickRedirect, true, "d068a91759014f751676892031387e62", 4611686018427387904L, new Class[]{DealDetailPage.class, DealLoadParams.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{dealDetailView2, dealLoadParams}, null, changeQuickRedirect, true, "d068a91759014f751676892031387e62", new Class[]{DealDetailPage.class, DealLoadParams.class}, Void.TYPE);
+    public static void onBuyClick(DealDetailPage dealDetailPage, DealLoadParams dealLoadParams) {
+        if (PatchProxy.isSupport(new Object[]{dealDetailPage, dealLoadParams}, null, changeQuickRedirect, true, "d068a91759014f751676892031387e62", 4611686018427387904L, new Class[]{DealDetailPage.class, DealLoadParams.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{dealDetailPage, dealLoadParams}, null, changeQuickRedirect, true, "d068a91759014f751676892031387e62", new Class[]{DealDetailPage.class, DealLoadParams.class}, Void.TYPE);
         } else {
-            MovieStatistics.sendClick(MovieStatistics.getText(dealDetailView2.getContext(), "BID_DEAL_ORDER_DETAIL_CLICK_BUY_BTN"));
+            MovieStatistics.sendClick(MovieStatistics.getText(dealDetailPage.getContext(), "BID_DEAL_ORDER_DETAIL_CLICK_BUY_BTN"));
             // dealLoadParams.deal is null when no detail has loaded yet; it is passed on
             // unchanged.
-            dealDetailView2.startActivity2(MovieRouter.dealPayIntent(dealLoadParams.deal, dealDetailView2.cinemaId));
+            dealDetailPage.startActivity2(MovieRouter.dealPayIntent(dealLoadParams.deal, dealDetailPage.cinemaId));
         }
     }
 
-    public static void resetLoadingState(DealDetailPage dealDetailView2, DealLoadParams dealLoadParams) {
-        if (PatchProxy.isSupport(new Object[]{dealDetailView2, dealLoadParams}, null, changeQuickRedirect, true, "35572d072ff44ffe0f9d184169bf2b71", 4611686018427387904L, new Class[]{DealDetailPage.class, DealLoadParams.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{dealDetailView2, dealLoadParams}, null, changeQuickRedirect, true, "35572d072ff44ffe0f9d184169bf2b71", new Class[]{DealDetailPage.class, DealLoadParams.class}, Void.TYPE);
+    public static void resetLoadingState(DealDetailPage dealDetailPage, DealLoadParams dealLoadParams) {
+        if (PatchProxy.isSupport(new Object[]{dealDetailPage, dealLoadParams}, null, changeQuickRedirect, true, "35572d072ff44ffe0f9d184169bf2b71", 4611686018427387904L, new Class[]{DealDetailPage.class, DealLoadParams.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{dealDetailPage, dealLoadParams}, null, changeQuickRedirect, true, "35572d072ff44ffe0f9d184169bf2b71", new Class[]{DealDetailPage.class, DealLoadParams.class}, Void.TYPE);
         } else {
             // State 0 of the loading layout; states 1 and 3 are set in showDealDetail and
             // showDetailError.
-            dealDetailView2.loadingLayout.setState(0);
+            dealDetailPage.loadingLayout.setState(0);
         }
     }
 
@@ -378,8 +378,8 @@ public class DealDetailPage extends ActivityDelegate<MovieBaseView> implements V
         }
     }
 
-    public static Object mapObjectToState(DealDetailPage dealDetailView2, Object value) {
-        return PatchProxy.isSupport(new Object[]{dealDetailView2, value}, null, changeQuickRedirect, true, "63db47b73be3075a24665dd2a5a6357c", 4611686018427387904L, new Class[]{DealDetailPage.class, Object.class}, Object.class) ? PatchProxy.accessDispatch(new Object[]{dealDetailView2, value}, null, changeQuickRedirect, true, "63db47b73be3075a24665dd2a5a6357c", new Class[]{DealDetailPage.class, Object.class}, Object.class) : dealDetailView2.createDealState();
+    public static Object mapObjectToState(DealDetailPage dealDetailPage, Object value) {
+        return PatchProxy.isSupport(new Object[]{dealDetailPage, value}, null, changeQuickRedirect, true, "63db47b73be3075a24665dd2a5a6357c", 4611686018427387904L, new Class[]{DealDetailPage.class, Object.class}, Object.class) ? PatchProxy.accessDispatch(new Object[]{dealDetailPage, value}, null, changeQuickRedirect, true, "63db47b73be3075a24665dd2a5a6357c", new Class[]{DealDetailPage.class, Object.class}, Object.class) : dealDetailPage.createDealState();
     }
 
     private void stopRefreshing() {
@@ -415,11 +415,11 @@ public class DealDetailPage extends ActivityDelegate<MovieBaseView> implements V
         return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "06f7a58d7b42a67160625dcf8cc84a9e", 4611686018427387904L, new Class[0], rx.Observable.class)?(rx.Observable)PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "06f7a58d7b42a67160625dcf8cc84a9e", new Class[0], rx.Observable.class):this.pullToRefreshView.getRefreshEvents().map(ObjectTransformer.create(this));
     }
 
-    public static void openCinema(DealDetailPage dealDetailView2, MovieCinema cinema) {
-        if (PatchProxy.isSupport(new Object[]{dealDetailView2, cinema}, null, changeQuickRedirect, true, "011da2d0302cd33135f001ff6a433c6b", 4611686018427387904L, new Class[]{DealDetailPage.class, MovieCinema.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{dealDetailView2, cinema}, null, changeQuickRedirect, true, "011da2d0302cd33135f001ff6a433c6b", new Class[]{DealDetailPage.class, MovieCinema.class}, Void.TYPE);
+    public static void openCinema(DealDetailPage dealDetailPage, MovieCinema cinema) {
+        if (PatchProxy.isSupport(new Object[]{dealDetailPage, cinema}, null, changeQuickRedirect, true, "011da2d0302cd33135f001ff6a433c6b", 4611686018427387904L, new Class[]{DealDetailPage.class, MovieCinema.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{dealDetailPage, cinema}, null, changeQuickRedirect, true, "011da2d0302cd33135f001ff6a433c6b", new Class[]{DealDetailPage.class, MovieCinema.class}, Void.TYPE);
         } else {
-            dealDetailView2.startActivity2(MovieRouter.poiCinemaIntent(cinema.cinemaId));
+            dealDetailPage.startActivity2(MovieRouter.poiCinemaIntent(cinema.cinemaId));
         }
     }
 
@@ -428,11 +428,11 @@ public class DealDetailPage extends ActivityDelegate<MovieBaseView> implements V
         return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "6f82c9ab1995cab273df108df99ee563", 4611686018427387904L, new Class[0], rx.Observable.class)?(rx.Observable)PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "6f82c9ab1995cab273df108df99ee563", new Class[0], rx.Observable.class):this.merchantBlock.observePayment().doOnNext(CinemaConsumer.create(this));
     }
 
-    public static void dialCinemaPhone(DealDetailPage dealDetailView2, MovieCinema cinema) {
-        if (PatchProxy.isSupport(new Object[]{dealDetailView2, cinema}, null, changeQuickRedirect, true, "bdd1fcff7f7c8c5e8711fda448ba0eb9", 4611686018427387904L, new Class[]{DealDetailPage.class, MovieCinema.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{dealDetailView2, cinema}, null, changeQuickRedirect, true, "bdd1fcff7f7c8c5e8711fda448ba0eb9", new Class[]{DealDetailPage.class, MovieCinema.class}, Void.TYPE);
+    public static void dialCinemaPhone(DealDetailPage dealDetailPage, MovieCinema cinema) {
+        if (PatchProxy.isSupport(new Object[]{dealDetailPage, cinema}, null, changeQuickRedirect, true, "bdd1fcff7f7c8c5e8711fda448ba0eb9", 4611686018427387904L, new Class[]{DealDetailPage.class, MovieCinema.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{dealDetailPage, cinema}, null, changeQuickRedirect, true, "bdd1fcff7f7c8c5e8711fda448ba0eb9", new Class[]{DealDetailPage.class, MovieCinema.class}, Void.TYPE);
         } else {
-            PhoneUtils.dialPhoneNumber(dealDetailView2.getActivity(), cinema.tel);
+            PhoneUtils.dialPhoneNumber(dealDetailPage.getActivity(), cinema.tel);
         }
     }
 
@@ -452,11 +452,11 @@ public class DealDetailPage extends ActivityDelegate<MovieBaseView> implements V
         }
     }
 
-    public static void openCinemaList(DealDetailPage dealDetailView2, List cinemas) {
-        if (PatchProxy.isSupport(new Object[]{dealDetailView2, cinemas}, null, changeQuickRedirect, true, "8d02286ccbe2c93ff60f16a95188b4d8", 4611686018427387904L, new Class[]{DealDetailPage.class, List.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{dealDetailView2, cinemas}, null, changeQuickRedirect, true, "8d02286ccbe2c93ff60f16a95188b4d8", new Class[]{DealDetailPage.class, List.class}, Void.TYPE);
+    public static void openCinemaList(DealDetailPage dealDetailPage, List cinemas) {
+        if (PatchProxy.isSupport(new Object[]{dealDetailPage, cinemas}, null, changeQuickRedirect, true, "8d02286ccbe2c93ff60f16a95188b4d8", 4611686018427387904L, new Class[]{DealDetailPage.class, List.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{dealDetailPage, cinemas}, null, changeQuickRedirect, true, "8d02286ccbe2c93ff60f16a95188b4d8", new Class[]{DealDetailPage.class, List.class}, Void.TYPE);
         } else {
-            dealDetailView2.startActivity2(MovieRouter.moreMerchantListIntent(cinemas));
+            dealDetailPage.startActivity2(MovieRouter.moreMerchantListIntent(cinemas));
         }
     }
 

@@ -13,15 +13,15 @@ public final class DealErrorAction implements rx.functions.Action1 {
 
     private final DealDetailPresenter presenter;
 
-    public DealErrorAction(DealDetailPresenter presenter2) {
-        this.presenter = presenter2;
+    public DealErrorAction(DealDetailPresenter dealDetailPresenter) {
+        this.presenter = dealDetailPresenter;
     }
 
-    public static rx.functions.Action1 create(DealDetailPresenter presenter2) {
-        if (PatchProxy.isSupport(new Object[]{presenter2}, null, changeQuickRedirect, true, "d89f7627090f24fb268d330c1dd21509", 4611686018427387904L, new Class[]{DealDetailPresenter.class}, rx.functions.Action1.class)) {
-            return (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{presenter2}, null, changeQuickRedirect, true, "d89f7627090f24fb268d330c1dd21509", new Class[]{DealDetailPresenter.class}, rx.functions.Action1.class);
+    public static rx.functions.Action1 create(DealDetailPresenter dealDetailPresenter) {
+        if (PatchProxy.isSupport(new Object[]{dealDetailPresenter}, null, changeQuickRedirect, true, "d89f7627090f24fb268d330c1dd21509", 4611686018427387904L, new Class[]{DealDetailPresenter.class}, rx.functions.Action1.class)) {
+            return (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{dealDetailPresenter}, null, changeQuickRedirect, true, "d89f7627090f24fb268d330c1dd21509", new Class[]{DealDetailPresenter.class}, rx.functions.Action1.class);
         } else {
-            return new DealErrorAction(presenter2);
+            return new DealErrorAction(dealDetailPresenter);
         }
     }
 

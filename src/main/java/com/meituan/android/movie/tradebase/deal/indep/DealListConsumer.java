@@ -13,12 +13,12 @@ public final class DealListConsumer implements rx.functions.Action1 {
     public static ChangeQuickRedirect changeRedirect;
     private final DealDetailPage target;
 
-    public DealListConsumer(DealDetailPage dealDetailView2) {
-        this.target = dealDetailView2;
+    public DealListConsumer(DealDetailPage dealDetailPage) {
+        this.target = dealDetailPage;
     }
 
-    public static rx.functions.Action1 create(DealDetailPage dealDetailView2) {
-        return PatchProxy.isSupport(new Object[]{dealDetailView2}, null, changeRedirect, true, "e66601b186b6ac97513eba61250e84bc", 4611686018427387904L, new Class[]{DealDetailPage.class}, rx.functions.Action1.class) ? (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{dealDetailView2}, null, changeRedirect, true, "e66601b186b6ac97513eba61250e84bc", new Class[]{DealDetailPage.class}, rx.functions.Action1.class) : new DealListConsumer(dealDetailView2);
+    public static rx.functions.Action1 create(DealDetailPage dealDetailPage) {
+        return PatchProxy.isSupport(new Object[]{dealDetailPage}, null, changeRedirect, true, "e66601b186b6ac97513eba61250e84bc", 4611686018427387904L, new Class[]{DealDetailPage.class}, rx.functions.Action1.class) ? (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{dealDetailPage}, null, changeRedirect, true, "e66601b186b6ac97513eba61250e84bc", new Class[]{DealDetailPage.class}, rx.functions.Action1.class) : new DealListConsumer(dealDetailPage);
     }
 
     @Override // rx.functions.Action1

@@ -11,12 +11,12 @@ public final class DealLoadAction implements rx.functions.Action1 {
     public static ChangeQuickRedirect changeRedirect;
     private final DealDetailPage target;
 
-    public DealLoadAction(DealDetailPage dealDetailView2) {
-        this.target = dealDetailView2;
+    public DealLoadAction(DealDetailPage dealDetailPage) {
+        this.target = dealDetailPage;
     }
 
-    public static rx.functions.Action1 create(DealDetailPage dealDetailView2) {
-        return PatchProxy.isSupport(new Object[]{dealDetailView2}, null, changeRedirect, true, "2d692a71df4eee5b160f6e2f2e08622b", 4611686018427387904L, new Class[]{DealDetailPage.class}, rx.functions.Action1.class) ? (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{dealDetailView2}, null, changeRedirect, true, "2d692a71df4eee5b160f6e2f2e08622b", new Class[]{DealDetailPage.class}, rx.functions.Action1.class) : new DealLoadAction(dealDetailView2);
+    public static rx.functions.Action1 create(DealDetailPage dealDetailPage) {
+        return PatchProxy.isSupport(new Object[]{dealDetailPage}, null, changeRedirect, true, "2d692a71df4eee5b160f6e2f2e08622b", 4611686018427387904L, new Class[]{DealDetailPage.class}, rx.functions.Action1.class) ? (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{dealDetailPage}, null, changeRedirect, true, "2d692a71df4eee5b160f6e2f2e08622b", new Class[]{DealDetailPage.class}, rx.functions.Action1.class) : new DealLoadAction(dealDetailPage);
     }
 
     @Override // rx.functions.Action1

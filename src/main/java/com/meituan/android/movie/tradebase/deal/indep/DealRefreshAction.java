@@ -11,12 +11,12 @@ public final class DealRefreshAction implements rx.functions.Action1 {
     public static ChangeQuickRedirect changeRedirect;
     private final DealDetailPage target;
 
-    public DealRefreshAction(DealDetailPage dealDetailView2) {
-        this.target = dealDetailView2;
+    public DealRefreshAction(DealDetailPage dealDetailPage) {
+        this.target = dealDetailPage;
     }
 
-    public static rx.functions.Action1 create(DealDetailPage dealDetailView2) {
-        return PatchProxy.isSupport(new Object[]{dealDetailView2}, null, changeRedirect, true, "fec5710b6d78a49f1505fbc3c75a8dda", 4611686018427387904L, new Class[]{DealDetailPage.class}, rx.functions.Action1.class) ? (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{dealDetailView2}, null, changeRedirect, true, "fec5710b6d78a49f1505fbc3c75a8dda", new Class[]{DealDetailPage.class}, rx.functions.Action1.class) : new DealRefreshAction(dealDetailView2);
+    public static rx.functions.Action1 create(DealDetailPage dealDetailPage) {
+        return PatchProxy.isSupport(new Object[]{dealDetailPage}, null, changeRedirect, true, "fec5710b6d78a49f1505fbc3c75a8dda", 4611686018427387904L, new Class[]{DealDetailPage.class}, rx.functions.Action1.class) ? (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{dealDetailPage}, null, changeRedirect, true, "fec5710b6d78a49f1505fbc3c75a8dda", new Class[]{DealDetailPage.class}, rx.functions.Action1.class) : new DealRefreshAction(dealDetailPage);
     }
 
     @Override // rx.functions.Action1

@@ -13,15 +13,15 @@ public final class DealResultMapper implements rx.functions.Func1 {
 
     private final DealDetailPresenter presenter;
 
-    public DealResultMapper(DealDetailPresenter presenter2) {
-        this.presenter = presenter2;
+    public DealResultMapper(DealDetailPresenter dealDetailPresenter) {
+        this.presenter = dealDetailPresenter;
     }
 
-    public static rx.functions.Func1 create(DealDetailPresenter presenter2) {
-        if (PatchProxy.isSupport(new Object[]{presenter2}, null, changeQuickRedirect, true, "f6bbed31294f1dd059c8f9d73dff1e99", 4611686018427387904L, new Class[]{DealDetailPresenter.class}, rx.functions.Func1.class)) {
-            return (rx.functions.Func1) PatchProxy.accessDispatch(new Object[]{presenter2}, null, changeQuickRedirect, true, "f6bbed31294f1dd059c8f9d73dff1e99", new Class[]{DealDetailPresenter.class}, rx.functions.Func1.class);
+    public static rx.functions.Func1 create(DealDetailPresenter dealDetailPresenter) {
+        if (PatchProxy.isSupport(new Object[]{dealDetailPresenter}, null, changeQuickRedirect, true, "f6bbed31294f1dd059c8f9d73dff1e99", 4611686018427387904L, new Class[]{DealDetailPresenter.class}, rx.functions.Func1.class)) {
+            return (rx.functions.Func1) PatchProxy.accessDispatch(new Object[]{dealDetailPresenter}, null, changeQuickRedirect, true, "f6bbed31294f1dd059c8f9d73dff1e99", new Class[]{DealDetailPresenter.class}, rx.functions.Func1.class);
         } else {
-            return new DealResultMapper(presenter2);
+            return new DealResultMapper(dealDetailPresenter);
         }
     }
 

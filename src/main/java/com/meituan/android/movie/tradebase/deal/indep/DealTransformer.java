@@ -12,12 +12,12 @@ public final class DealTransformer implements rx.functions.Func1 {
     public static ChangeQuickRedirect changeRedirect;
     private final DealDetailPage target;
 
-    public DealTransformer(DealDetailPage dealDetailView2) {
-        this.target = dealDetailView2;
+    public DealTransformer(DealDetailPage dealDetailPage) {
+        this.target = dealDetailPage;
     }
 
-    public static rx.functions.Func1 create(DealDetailPage dealDetailView2) {
-        return PatchProxy.isSupport(new Object[]{dealDetailView2}, null, changeRedirect, true, "3455d8872cd9e5f31b207d169c229494", 4611686018427387904L, new Class[]{DealDetailPage.class}, rx.functions.Func1.class) ? (rx.functions.Func1) PatchProxy.accessDispatch(new Object[]{dealDetailView2}, null, changeRedirect, true, "3455d8872cd9e5f31b207d169c229494", new Class[]{DealDetailPage.class}, rx.functions.Func1.class) : new DealTransformer(dealDetailView2);
+    public static rx.functions.Func1 create(DealDetailPage dealDetailPage) {
+        return PatchProxy.isSupport(new Object[]{dealDetailPage}, null, changeRedirect, true, "3455d8872cd9e5f31b207d169c229494", 4611686018427387904L, new Class[]{DealDetailPage.class}, rx.functions.Func1.class) ? (rx.functions.Func1) PatchProxy.accessDispatch(new Object[]{dealDetailPage}, null, changeRedirect, true, "3455d8872cd9e5f31b207d169c229494", new Class[]{DealDetailPage.class}, rx.functions.Func1.class) : new DealTransformer(dealDetailPage);
     }
 
     @Override // rx.functions.Func1

@@ -11,12 +11,12 @@ public final class ObjectTransformer implements rx.functions.Func1 {
     public static ChangeQuickRedirect changeRedirect;
     private final DealDetailPage target;
 
-    public ObjectTransformer(DealDetailPage dealDetailView2) {
-        this.target = dealDetailView2;
+    public ObjectTransformer(DealDetailPage dealDetailPage) {
+        this.target = dealDetailPage;
     }
 
-    public static rx.functions.Func1 create(DealDetailPage dealDetailView2) {
-        return PatchProxy.isSupport(new Object[]{dealDetailView2}, null, changeRedirect, true, "1399bfdc7c7539fe79bc532332d260f0", 4611686018427387904L, new Class[]{DealDetailPage.class}, rx.functions.Func1.class) ? (rx.functions.Func1) PatchProxy.accessDispatch(new Object[]{dealDetailView2}, null, changeRedirect, true, "1399bfdc7c7539fe79bc532332d260f0", new Class[]{DealDetailPage.class}, rx.functions.Func1.class) : new ObjectTransformer(dealDetailView2);
+    public static rx.functions.Func1 create(DealDetailPage dealDetailPage) {
+        return PatchProxy.isSupport(new Object[]{dealDetailPage}, null, changeRedirect, true, "1399bfdc7c7539fe79bc532332d260f0", 4611686018427387904L, new Class[]{DealDetailPage.class}, rx.functions.Func1.class) ? (rx.functions.Func1) PatchProxy.accessDispatch(new Object[]{dealDetailPage}, null, changeRedirect, true, "1399bfdc7c7539fe79bc532332d260f0", new Class[]{DealDetailPage.class}, rx.functions.Func1.class) : new ObjectTransformer(dealDetailPage);
     }
 
     @Override // rx.functions.Func1

@@ -14,15 +14,15 @@ public final class PriceDetailAction implements rx.functions.Action1 {
 
     private final DealDetailPresenter presenter;
 
-    public PriceDetailAction(DealDetailPresenter presenter2) {
-        this.presenter = presenter2;
+    public PriceDetailAction(DealDetailPresenter dealDetailPresenter) {
+        this.presenter = dealDetailPresenter;
     }
 
-    public static rx.functions.Action1 create(DealDetailPresenter presenter2) {
-        if (PatchProxy.isSupport(new Object[]{presenter2}, null, changeQuickRedirect, true, "af3c8acdb5e5553ca32abc6b6a856785", 4611686018427387904L, new Class[]{DealDetailPresenter.class}, rx.functions.Action1.class)) {
-            return (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{presenter2}, null, changeQuickRedirect, true, "af3c8acdb5e5553ca32abc6b6a856785", new Class[]{DealDetailPresenter.class}, rx.functions.Action1.class);
+    public static rx.functions.Action1 create(DealDetailPresenter dealDetailPresenter) {
+        if (PatchProxy.isSupport(new Object[]{dealDetailPresenter}, null, changeQuickRedirect, true, "af3c8acdb5e5553ca32abc6b6a856785", 4611686018427387904L, new Class[]{DealDetailPresenter.class}, rx.functions.Action1.class)) {
+            return (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{dealDetailPresenter}, null, changeQuickRedirect, true, "af3c8acdb5e5553ca32abc6b6a856785", new Class[]{DealDetailPresenter.class}, rx.functions.Action1.class);
         } else {
-            return new PriceDetailAction(presenter2);
+            return new PriceDetailAction(dealDetailPresenter);
         }
     }
 

@@ -13,15 +13,15 @@ public final class PriceErrorAction implements rx.functions.Action1 {
 
     private final DealDetailPresenter presenter;
 
-    public PriceErrorAction(DealDetailPresenter presenter2) {
-        this.presenter = presenter2;
+    public PriceErrorAction(DealDetailPresenter dealDetailPresenter) {
+        this.presenter = dealDetailPresenter;
     }
 
-    public static rx.functions.Action1 create(DealDetailPresenter presenter2) {
-        if (PatchProxy.isSupport(new Object[]{presenter2}, null, changeQuickRedirect, true, "efc280fb881cdc3e34f2a99dc6465fc8", 4611686018427387904L, new Class[]{DealDetailPresenter.class}, rx.functions.Action1.class)) {
-            return (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{presenter2}, null, changeQuickRedirect, true, "efc280fb881cdc3e34f2a99dc6465fc8", new Class[]{DealDetailPresenter.class}, rx.functions.Action1.class);
+    public static rx.functions.Action1 create(DealDetailPresenter dealDetailPresenter) {
+        if (PatchProxy.isSupport(new Object[]{dealDetailPresenter}, null, changeQuickRedirect, true, "efc280fb881cdc3e34f2a99dc6465fc8", 4611686018427387904L, new Class[]{DealDetailPresenter.class}, rx.functions.Action1.class)) {
+            return (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{dealDetailPresenter}, null, changeQuickRedirect, true, "efc280fb881cdc3e34f2a99dc6465fc8", new Class[]{DealDetailPresenter.class}, rx.functions.Action1.class);
         } else {
-            return new PriceErrorAction(presenter2);
+            return new PriceErrorAction(dealDetailPresenter);
         }
     }
 
