@@ -126,22 +126,22 @@ public class CardStatusPresenter extends PresenterHolder<PayResultView> {
     /**
      * The params argument is not read; every load queries by the stored orderId and userId.
      */
-    public static void loadPayResult(CardStatusPresenter presenter2, MovieEmemberCardPayResultParams ememberCardPayResultParams) {
-        if (PatchProxy.isSupport(new Object[]{presenter2, ememberCardPayResultParams}, null, changeQuickRedirect, true, "7c703ca245f60cf43a6e8f2645f6a283", 4611686018427387904L, new Class[]{CardStatusPresenter.class, MovieEmemberCardPayResultParams.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{presenter2, ememberCardPayResultParams}, null, changeQuickRedirect, true, "7c703ca245f60cf43a6e8f2645f6a283", new Class[]{CardStatusPresenter.class, MovieEmemberCardPayResultParams.class}, Void.TYPE);
+    public static void loadPayResult(CardStatusPresenter statusPresenter, MovieEmemberCardPayResultParams ememberCardPayResultParams) {
+        if (PatchProxy.isSupport(new Object[]{statusPresenter, ememberCardPayResultParams}, null, changeQuickRedirect, true, "7c703ca245f60cf43a6e8f2645f6a283", 4611686018427387904L, new Class[]{CardStatusPresenter.class, MovieEmemberCardPayResultParams.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{statusPresenter, ememberCardPayResultParams}, null, changeQuickRedirect, true, "7c703ca245f60cf43a6e8f2645f6a283", new Class[]{CardStatusPresenter.class, MovieEmemberCardPayResultParams.class}, Void.TYPE);
         } else {
             // Registering with addSubscription lets the holder cancel the request when the view
             // detaches; SafeActionSubscriber routes failures to the error action.
-            presenter2.addSubscription(presenter2.fetchCardStatus().compose(RxSchedulers.observableTransformer()).subscribe(new SafeActionSubscriber(RefreshStatusAction.create(presenter2), PayErrorAction.create(presenter2))));
+            statusPresenter.addSubscription(statusPresenter.fetchCardStatus().compose(RxSchedulers.observableTransformer()).subscribe(new SafeActionSubscriber(RefreshStatusAction.create(statusPresenter), PayErrorAction.create(statusPresenter))));
         }
     }
 
-    public static void refreshPayResult(CardStatusPresenter presenter2, MovieEmemberCardPayResultParams ememberCardPayResultParams) {
-        if (PatchProxy.isSupport(new Object[]{presenter2, ememberCardPayResultParams}, null, changeQuickRedirect, true, "7ea7c78785971f337664b36063cbcbe3", 4611686018427387904L, new Class[]{CardStatusPresenter.class, MovieEmemberCardPayResultParams.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{presenter2, ememberCardPayResultParams}, null, changeQuickRedirect, true, "7ea7c78785971f337664b36063cbcbe3", new Class[]{CardStatusPresenter.class, MovieEmemberCardPayResultParams.class}, Void.TYPE);
+    public static void refreshPayResult(CardStatusPresenter statusPresenter, MovieEmemberCardPayResultParams ememberCardPayResultParams) {
+        if (PatchProxy.isSupport(new Object[]{statusPresenter, ememberCardPayResultParams}, null, changeQuickRedirect, true, "7ea7c78785971f337664b36063cbcbe3", 4611686018427387904L, new Class[]{CardStatusPresenter.class, MovieEmemberCardPayResultParams.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{statusPresenter, ememberCardPayResultParams}, null, changeQuickRedirect, true, "7ea7c78785971f337664b36063cbcbe3", new Class[]{CardStatusPresenter.class, MovieEmemberCardPayResultParams.class}, Void.TYPE);
         } else {
             // Same query as loadPayResult, but with different success and error handlers.
-            presenter2.addSubscription(presenter2.fetchCardStatus().compose(RxSchedulers.observableTransformer()).subscribe(new SafeActionSubscriber(ApplyStatusAction.create(presenter2), ErrorAction.create(presenter2))));
+            statusPresenter.addSubscription(statusPresenter.fetchCardStatus().compose(RxSchedulers.observableTransformer()).subscribe(new SafeActionSubscriber(ApplyStatusAction.create(statusPresenter), ErrorAction.create(statusPresenter))));
         }
     }
 
@@ -162,8 +162,8 @@ public class CardStatusPresenter extends PresenterHolder<PayResultView> {
     /**
      * The id argument is ignored; the query always uses the presenter's stored order and user ids.
      */
-    public static rx.Observable fetchStatusObservable(CardStatusPresenter presenter2, String id) {
-        return PatchProxy.isSupport(new Object[]{presenter2, id}, null, changeQuickRedirect, true, "8ad52d79edce49a1c8d0d80a39cf0ada", 4611686018427387904L, new Class[]{CardStatusPresenter.class, String.class}, rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[]{presenter2, id}, null, changeQuickRedirect, true, "8ad52d79edce49a1c8d0d80a39cf0ada", new Class[]{CardStatusPresenter.class, String.class}, rx.Observable.class) : presenter2.fetchCardStatus();
+    public static rx.Observable fetchStatusObservable(CardStatusPresenter statusPresenter, String id) {
+        return PatchProxy.isSupport(new Object[]{statusPresenter, id}, null, changeQuickRedirect, true, "8ad52d79edce49a1c8d0d80a39cf0ada", 4611686018427387904L, new Class[]{CardStatusPresenter.class, String.class}, rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[]{statusPresenter, id}, null, changeQuickRedirect, true, "8ad52d79edce49a1c8d0d80a39cf0ada", new Class[]{CardStatusPresenter.class, String.class}, rx.Observable.class) : statusPresenter.fetchCardStatus();
     }
 
     private rx.Observable<MovieEmemberCardStatusInfo> fetchCardStatus() {
@@ -183,51 +183,51 @@ public class CardStatusPresenter extends PresenterHolder<PayResultView> {
      * applyStatus, updateStatus and displayStatus all do the same thing; they exist as separate
      * targets for different action adapters.
      */
-    public static void applyStatus(CardStatusPresenter presenter2, MovieEmemberCardStatusInfo movieEmemberCardStatusInfo) {
-        if (PatchProxy.isSupport(new Object[]{presenter2, movieEmemberCardStatusInfo}, null, changeQuickRedirect, true, "ac73794a26d6e660467fb528fc56223f", 4611686018427387904L, new Class[]{CardStatusPresenter.class, MovieEmemberCardStatusInfo.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{presenter2, movieEmemberCardStatusInfo}, null, changeQuickRedirect, true, "ac73794a26d6e660467fb528fc56223f", new Class[]{CardStatusPresenter.class, MovieEmemberCardStatusInfo.class}, Void.TYPE);
+    public static void applyStatus(CardStatusPresenter statusPresenter, MovieEmemberCardStatusInfo movieEmemberCardStatusInfo) {
+        if (PatchProxy.isSupport(new Object[]{statusPresenter, movieEmemberCardStatusInfo}, null, changeQuickRedirect, true, "ac73794a26d6e660467fb528fc56223f", 4611686018427387904L, new Class[]{CardStatusPresenter.class, MovieEmemberCardStatusInfo.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{statusPresenter, movieEmemberCardStatusInfo}, null, changeQuickRedirect, true, "ac73794a26d6e660467fb528fc56223f", new Class[]{CardStatusPresenter.class, MovieEmemberCardStatusInfo.class}, Void.TYPE);
         } else {
             // No null check on the view here, unlike the error handlers, so the view must still be
             // attached when this runs.
-            presenter2.presenter.showStatus(movieEmemberCardStatusInfo);
+            statusPresenter.presenter.showStatus(movieEmemberCardStatusInfo);
         }
     }
 
-    public static void updateStatus(CardStatusPresenter presenter2, MovieEmemberCardStatusInfo movieEmemberCardStatusInfo) {
-        if (PatchProxy.isSupport(new Object[]{presenter2, movieEmemberCardStatusInfo}, null, changeQuickRedirect, true, "833e895c373de77c2216181ba957f638", 4611686018427387904L, new Class[]{CardStatusPresenter.class, MovieEmemberCardStatusInfo.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{presenter2, movieEmemberCardStatusInfo}, null, changeQuickRedirect, true, "833e895c373de77c2216181ba957f638", new Class[]{CardStatusPresenter.class, MovieEmemberCardStatusInfo.class}, Void.TYPE);
+    public static void updateStatus(CardStatusPresenter statusPresenter, MovieEmemberCardStatusInfo movieEmemberCardStatusInfo) {
+        if (PatchProxy.isSupport(new Object[]{statusPresenter, movieEmemberCardStatusInfo}, null, changeQuickRedirect, true, "833e895c373de77c2216181ba957f638", 4611686018427387904L, new Class[]{CardStatusPresenter.class, MovieEmemberCardStatusInfo.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{statusPresenter, movieEmemberCardStatusInfo}, null, changeQuickRedirect, true, "833e895c373de77c2216181ba957f638", new Class[]{CardStatusPresenter.class, MovieEmemberCardStatusInfo.class}, Void.TYPE);
         } else {
-            presenter2.presenter.showStatus(movieEmemberCardStatusInfo);
+            statusPresenter.presenter.showStatus(movieEmemberCardStatusInfo);
         }
     }
 
-    public static void displayStatus(CardStatusPresenter presenter2, MovieEmemberCardStatusInfo movieEmemberCardStatusInfo) {
-        if (PatchProxy.isSupport(new Object[]{presenter2, movieEmemberCardStatusInfo}, null, changeQuickRedirect, true, "af269ff69bd625bc7c765e3811c7de22", 4611686018427387904L, new Class[]{CardStatusPresenter.class, MovieEmemberCardStatusInfo.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{presenter2, movieEmemberCardStatusInfo}, null, changeQuickRedirect, true, "af269ff69bd625bc7c765e3811c7de22", new Class[]{CardStatusPresenter.class, MovieEmemberCardStatusInfo.class}, Void.TYPE);
+    public static void displayStatus(CardStatusPresenter statusPresenter, MovieEmemberCardStatusInfo movieEmemberCardStatusInfo) {
+        if (PatchProxy.isSupport(new Object[]{statusPresenter, movieEmemberCardStatusInfo}, null, changeQuickRedirect, true, "af269ff69bd625bc7c765e3811c7de22", 4611686018427387904L, new Class[]{CardStatusPresenter.class, MovieEmemberCardStatusInfo.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{statusPresenter, movieEmemberCardStatusInfo}, null, changeQuickRedirect, true, "af269ff69bd625bc7c765e3811c7de22", new Class[]{CardStatusPresenter.class, MovieEmemberCardStatusInfo.class}, Void.TYPE);
         } else {
-            presenter2.presenter.showStatus(movieEmemberCardStatusInfo);
+            statusPresenter.presenter.showStatus(movieEmemberCardStatusInfo);
         }
     }
 
-    public static void onStatusError(CardStatusPresenter presenter2, Throwable error) {
-        if (PatchProxy.isSupport(new Object[]{presenter2, error}, null, changeQuickRedirect, true, "7f2b4271e5d02a072c175d3e6189a4e2", 4611686018427387904L, new Class[]{CardStatusPresenter.class, Throwable.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{presenter2, error}, null, changeQuickRedirect, true, "7f2b4271e5d02a072c175d3e6189a4e2", new Class[]{CardStatusPresenter.class, Throwable.class}, Void.TYPE);
-        } else if (presenter2.presenter != null) {
+    public static void onStatusError(CardStatusPresenter statusPresenter, Throwable error) {
+        if (PatchProxy.isSupport(new Object[]{statusPresenter, error}, null, changeQuickRedirect, true, "7f2b4271e5d02a072c175d3e6189a4e2", 4611686018427387904L, new Class[]{CardStatusPresenter.class, Throwable.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{statusPresenter, error}, null, changeQuickRedirect, true, "7f2b4271e5d02a072c175d3e6189a4e2", new Class[]{CardStatusPresenter.class, Throwable.class}, Void.TYPE);
+        } else if (statusPresenter.presenter != null) {
             // The view is updated first and the failure logged second, under a message naming the
             // status fetch.
-            presenter2.presenter.showError(error);
-            CodeLogger.logError(presenter2.presenter.getHostClass(), "get discount card status", error);
+            statusPresenter.presenter.showError(error);
+            CodeLogger.logError(statusPresenter.presenter.getHostClass(), "get discount card status", error);
         }
     }
 
-    public static void onRefreshError(CardStatusPresenter presenter2, Throwable error) {
-        if (PatchProxy.isSupport(new Object[]{presenter2, error}, null, changeQuickRedirect, true, "2277bfae260967ab930c7d0a37e4848b", 4611686018427387904L, new Class[]{CardStatusPresenter.class, Throwable.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{presenter2, error}, null, changeQuickRedirect, true, "2277bfae260967ab930c7d0a37e4848b", new Class[]{CardStatusPresenter.class, Throwable.class}, Void.TYPE);
-        } else if (presenter2.presenter != null) {
+    public static void onRefreshError(CardStatusPresenter statusPresenter, Throwable error) {
+        if (PatchProxy.isSupport(new Object[]{statusPresenter, error}, null, changeQuickRedirect, true, "2277bfae260967ab930c7d0a37e4848b", 4611686018427387904L, new Class[]{CardStatusPresenter.class, Throwable.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{statusPresenter, error}, null, changeQuickRedirect, true, "2277bfae260967ab930c7d0a37e4848b", new Class[]{CardStatusPresenter.class, Throwable.class}, Void.TYPE);
+        } else if (statusPresenter.presenter != null) {
             // Refresh failures use showPayError rather than showError, so the view can show them
             // differently from load failures.
-            presenter2.presenter.showPayError(error);
-            CodeLogger.logError(presenter2.presenter.getHostClass(), "refresh discount card status", error);
+            statusPresenter.presenter.showPayError(error);
+            CodeLogger.logError(statusPresenter.presenter.getHostClass(), "refresh discount card status", error);
         }
     }
 }
