@@ -86,9 +86,9 @@ public class MoviePayOrderService extends ServiceProxyFactory<MoviePayOrderApi> 
      * blank value of any kind is dropped by removeEmptyValues before sending, not sent as an empty
      * field.
      */
-    public static Observable requestPayOrder(MoviePayOrderService moviePayOrderService, PayInfo payInfo, String str) {
-        if (PatchProxy.isSupport(new Object[]{moviePayOrderService, payInfo, str}, null, changeQuickRedirect, true, "0634d5b0bce0db792a49d7bbf7568a0e", 4611686018427387904L, new Class[]{MoviePayOrderService.class, PayInfo.class, String.class}, Observable.class)) {
-            return (Observable) PatchProxy.accessDispatch(new Object[]{moviePayOrderService, payInfo, str}, null, changeQuickRedirect, true, "0634d5b0bce0db792a49d7bbf7568a0e", new Class[]{MoviePayOrderService.class, PayInfo.class, String.class}, Observable.class);
+    public static Observable requestPayOrder(MoviePayOrderService moviePayOrderService, PayInfo payInfo, String fingerprint) {
+        if (PatchProxy.isSupport(new Object[]{moviePayOrderService, payInfo, fingerprint}, null, changeQuickRedirect, true, "0634d5b0bce0db792a49d7bbf7568a0e", 4611686018427387904L, new Class[]{MoviePayOrderService.class, PayInfo.class, String.class}, Observable.class)) {
+            return (Observable) PatchProxy.accessDispatch(new Object[]{moviePayOrderService, payInfo, fingerprint}, null, changeQuickRedirect, true, "0634d5b0bce0db792a49d7bbf7568a0e", new Class[]{MoviePayOrderService.class, PayInfo.class, String.class}, Observable.class);
         }
         // TreeMap means a second put of the same key replaces the first rather than adding a
         // second entry, so "orderId" appears once in the request.
@@ -109,7 +109,7 @@ public class MoviePayOrderService extends ServiceProxyFactory<MoviePayOrderApi> 
         treeMap.put("dealList", new Gson().toJson(payInfo.getRequestDealItems()));
         treeMap.put("clientType", moviePayOrderService.getClientType());
         treeMap.put("channelId", String.valueOf(moviePayOrderService.getChannelId()));
-        treeMap.put("fingerprint", str);
+        treeMap.put("fingerprint", fingerprint);
         treeMap.put("orderId", String.valueOf(payInfo.orderId));
         treeMap.put("orderSource", moviePayOrderService.getOrderSource());
         // Must run after every put, so fields the caller left unset are not sent with a blank
@@ -146,16 +146,16 @@ public class MoviePayOrderService extends ServiceProxyFactory<MoviePayOrderApi> 
     /**
      * The request id of the OrderRequest is what the server receives as orderId.
      */
-    public static Observable requestUnpaidOrder(MoviePayOrderService moviePayOrderService, OrderRequest orderRequest, String str) {
-        if (PatchProxy.isSupport(new Object[]{moviePayOrderService, orderRequest, str}, null, changeQuickRedirect, true, "26f4e200961fad793449b3087f960eb1", 4611686018427387904L, new Class[]{MoviePayOrderService.class, OrderRequest.class, String.class}, Observable.class)) {
-            return (Observable) PatchProxy.accessDispatch(new Object[]{moviePayOrderService, orderRequest, str}, null, changeQuickRedirect, true, "26f4e200961fad793449b3087f960eb1", new Class[]{MoviePayOrderService.class, OrderRequest.class, String.class}, Observable.class);
+    public static Observable requestUnpaidOrder(MoviePayOrderService moviePayOrderService, OrderRequest orderRequest, String fingerprint) {
+        if (PatchProxy.isSupport(new Object[]{moviePayOrderService, orderRequest, fingerprint}, null, changeQuickRedirect, true, "26f4e200961fad793449b3087f960eb1", 4611686018427387904L, new Class[]{MoviePayOrderService.class, OrderRequest.class, String.class}, Observable.class)) {
+            return (Observable) PatchProxy.accessDispatch(new Object[]{moviePayOrderService, orderRequest, fingerprint}, null, changeQuickRedirect, true, "26f4e200961fad793449b3087f960eb1", new Class[]{MoviePayOrderService.class, OrderRequest.class, String.class}, Observable.class);
         }
         Map<String, String> treeMap = new TreeMap();
         treeMap.put("orderId", String.valueOf(orderRequest.requestId));
         treeMap.put("clientType", moviePayOrderService.getClientType());
         treeMap.put("orderSource", moviePayOrderService.getOrderSource());
         treeMap.put("channelId", String.valueOf(moviePayOrderService.getChannelId()));
-        treeMap.put("fingerprint", str);
+        treeMap.put("fingerprint", fingerprint);
         removeEmptyValues(treeMap);
         return ((MoviePayOrderApi) moviePayOrderService.createProxyWithGson(moviePayOrderService.gson)).getUnPaidOrder(treeMap).compose(injectParams((Object) treeMap)).map(getDataExtractor());
     }
@@ -173,34 +173,34 @@ public class MoviePayOrderService extends ServiceProxyFactory<MoviePayOrderApi> 
     }
 
     /**
-     * The mapper receives the strings in the order str2, str, str3. Callers must keep the meaning
+     * The mapper receives the strings in the order seats, migrate, phone. Callers must keep the meaning
      * of each position in step with requestSubmitSeatOrder.
      */
-    public Observable<MoviePayOrder> submitSeatOrder(MovieSeatSelection movieSeatOrder2, String str, String str2, String str3) {
-        if (PatchProxy.isSupport(new Object[]{movieSeatOrder2, str, str2, str3}, this, changeQuickRedirect, false, "dc4aee04edbc5592107d639be2796461", 4611686018427387904L, new Class[]{MovieSeatSelection.class, String.class, String.class, String.class}, Observable.class)) {
-            return (Observable) PatchProxy.accessDispatch(new Object[]{movieSeatOrder2, str, str2, str3}, this, changeQuickRedirect, false, "dc4aee04edbc5592107d639be2796461", new Class[]{MovieSeatSelection.class, String.class, String.class, String.class}, Observable.class);
+    public Observable<MoviePayOrder> submitSeatOrder(MovieSeatSelection seatSelection, String migrate, String seats, String phone) {
+        if (PatchProxy.isSupport(new Object[]{seatSelection, migrate, seats, phone}, this, changeQuickRedirect, false, "dc4aee04edbc5592107d639be2796461", 4611686018427387904L, new Class[]{MovieSeatSelection.class, String.class, String.class, String.class}, Observable.class)) {
+            return (Observable) PatchProxy.accessDispatch(new Object[]{seatSelection, migrate, seats, phone}, this, changeQuickRedirect, false, "dc4aee04edbc5592107d639be2796461", new Class[]{MovieSeatSelection.class, String.class, String.class, String.class}, Observable.class);
         }
-        return fetchFingerprint().flatMap(SeatOrderMapper.of(this, movieSeatOrder2, str2, str, str3));
+        return fetchFingerprint().flatMap(SeatOrderMapper.of(this, seatSelection, seats, migrate, phone));
     }
 
     /**
-     * Here str is the seats value, str2 is migrate, str3 is the phone and str4 is the fingerprint.
+     * Here seats is the seats value, migrate is migrate, phone is the phone and fingerprint is the fingerprint.
      */
-    public static Observable requestSubmitSeatOrder(MoviePayOrderService moviePayOrderService, MovieSeatSelection movieSeatOrder2, String str, String str2, String str3, String str4) {
-        if (PatchProxy.isSupport(new Object[]{moviePayOrderService, movieSeatOrder2, str, str2, str3, str4}, null, changeQuickRedirect, true, "17ba35a49e8398402305f88cf3db4f84", 4611686018427387904L, new Class[]{MoviePayOrderService.class, MovieSeatSelection.class, String.class, String.class, String.class, String.class}, Observable.class)) {
-            return (Observable) PatchProxy.accessDispatch(new Object[]{moviePayOrderService, movieSeatOrder2, str, str2, str3, str4}, null, changeQuickRedirect, true, "17ba35a49e8398402305f88cf3db4f84", new Class[]{MoviePayOrderService.class, MovieSeatSelection.class, String.class, String.class, String.class, String.class}, Observable.class);
+    public static Observable requestSubmitSeatOrder(MoviePayOrderService moviePayOrderService, MovieSeatSelection seatSelection, String seats, String migrate, String phone, String fingerprint) {
+        if (PatchProxy.isSupport(new Object[]{moviePayOrderService, seatSelection, seats, migrate, phone, fingerprint}, null, changeQuickRedirect, true, "17ba35a49e8398402305f88cf3db4f84", 4611686018427387904L, new Class[]{MoviePayOrderService.class, MovieSeatSelection.class, String.class, String.class, String.class, String.class}, Observable.class)) {
+            return (Observable) PatchProxy.accessDispatch(new Object[]{moviePayOrderService, seatSelection, seats, migrate, phone, fingerprint}, null, changeQuickRedirect, true, "17ba35a49e8398402305f88cf3db4f84", new Class[]{MoviePayOrderService.class, MovieSeatSelection.class, String.class, String.class, String.class, String.class}, Observable.class);
         }
         Map<String, String> treeMap = new TreeMap();
-        treeMap.put("sectionId", movieSeatOrder2.getSeatMap());
-        treeMap.put("sectionName", movieSeatOrder2.getPriceText());
-        treeMap.put("seats", str);
-        treeMap.put("migrate", str2);
+        treeMap.put("sectionId", seatSelection.getSeatMap());
+        treeMap.put("sectionName", seatSelection.getPriceText());
+        treeMap.put("seats", seats);
+        treeMap.put("migrate", migrate);
         treeMap.put("clientType", moviePayOrderService.getClientType());
         treeMap.put("orderSource", moviePayOrderService.getOrderSource());
-        treeMap.put("seqNo", movieSeatOrder2.getSessionId());
-        treeMap.put("user_phone", str3);
+        treeMap.put("seqNo", seatSelection.getSessionId());
+        treeMap.put("user_phone", phone);
         treeMap.put("channelId", String.valueOf(moviePayOrderService.getChannelId()));
-        treeMap.put("fingerprint", str4);
+        treeMap.put("fingerprint", fingerprint);
         removeEmptyValues(treeMap);
         // No data extractor is applied here, so subscribers receive the full response object.
         return ((MoviePayOrderApi) moviePayOrderService.createProxyWithGson(moviePayOrderService.gson)).submitSeatOrder(treeMap).compose(injectParams((Object) treeMap));
@@ -211,9 +211,9 @@ public class MoviePayOrderService extends ServiceProxyFactory<MoviePayOrderApi> 
      * is written into the map before the request is built.
      */
     public Observable<MoviePayOrderDealsPrice> getOrderDealsPrice(PayInfo payInfo) {
-        Observable<MoviePayOrderDealsPrice> dVar;
+        Observable<MoviePayOrderDealsPrice> priceObservable;
         if (PatchProxy.isSupport(new Object[]{payInfo}, this, changeQuickRedirect, false, "4c1ad34968451c9646fb3dd9277bb25e", 4611686018427387904L, new Class[]{PayInfo.class}, Observable.class)) {
-            dVar = (Observable) PatchProxy.accessDispatch(new Object[]{payInfo}, this, changeQuickRedirect, false, "4c1ad34968451c9646fb3dd9277bb25e", new Class[]{PayInfo.class}, Observable.class);
+            priceObservable = (Observable) PatchProxy.accessDispatch(new Object[]{payInfo}, this, changeQuickRedirect, false, "4c1ad34968451c9646fb3dd9277bb25e", new Class[]{PayInfo.class}, Observable.class);
         } else {
             final Map<String, String> treeMap = new TreeMap();
             // puts the fetched fingerprint into the request params
@@ -235,25 +235,25 @@ public class MoviePayOrderService extends ServiceProxyFactory<MoviePayOrderApi> 
             treeMap2.put("channelId", String.valueOf(getChannelId()));
             // There is no removeEmptyValues call on this path, so blank values are sent as they
             // are.
-            dVar = fingerprint.flatMap(new Func1<Object, Observable<MoviePayOrderDealsPrice>>() {
+            priceObservable = fingerprint.flatMap(new Func1<Object, Observable<MoviePayOrderDealsPrice>>() {
                 @Override
                 public Observable<MoviePayOrderDealsPrice> call(Object ignored) {
                     return ((MoviePayOrderApi) getDefaultService()).getSelectedDrareVelDealsPrice(treeMap, treeMap2).doOnNext(MovieResponseAdapterConsumer.getInstance()).compose(injectParams((Object) treeMap)).map(getDataExtractor());
                 }
             });
         }
-        return dVar;
+        return priceObservable;
     }
 
     /**
      * Writes the fingerprint into a caller-supplied map. A null value is stored as given, because
      * TreeMap accepts null values.
      */
-    public static void putFingerprint(Map map, String str) {
-        if (PatchProxy.isSupport(new Object[]{map, str}, null, changeQuickRedirect, true, "0aff5034a92d27a6d506250fda946169", 4611686018427387904L, new Class[]{Map.class, String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{map, str}, null, changeQuickRedirect, true, "0aff5034a92d27a6d506250fda946169", new Class[]{Map.class, String.class}, Void.TYPE);
+    public static void putFingerprint(Map map, String fingerprint) {
+        if (PatchProxy.isSupport(new Object[]{map, fingerprint}, null, changeQuickRedirect, true, "0aff5034a92d27a6d506250fda946169", 4611686018427387904L, new Class[]{Map.class, String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{map, fingerprint}, null, changeQuickRedirect, true, "0aff5034a92d27a6d506250fda946169", new Class[]{Map.class, String.class}, Void.TYPE);
         } else {
-            map.put("fingerprint", str);
+            map.put("fingerprint", fingerprint);
         }
     }
 
@@ -283,9 +283,9 @@ public class MoviePayOrderService extends ServiceProxyFactory<MoviePayOrderApi> 
      * Pays a single order. The coupon list is serialized directly with Gson rather than through
      * serializeCoupons.
      */
-    public static Observable requestPaySingleOrder(MoviePayOrderService moviePayOrderService, MoviePayParams moviePayParams, String str) {
-        if (PatchProxy.isSupport(new Object[]{moviePayOrderService, moviePayParams, str}, null, changeQuickRedirect, true, "a03a2e64b73e8e162ae00e31ec16254b", 4611686018427387904L, new Class[]{MoviePayOrderService.class, MoviePayParams.class, String.class}, Observable.class)) {
-            return (Observable) PatchProxy.accessDispatch(new Object[]{moviePayOrderService, moviePayParams, str}, null, changeQuickRedirect, true, "a03a2e64b73e8e162ae00e31ec16254b", new Class[]{MoviePayOrderService.class, MoviePayParams.class, String.class}, Observable.class);
+    public static Observable requestPaySingleOrder(MoviePayOrderService moviePayOrderService, MoviePayParams moviePayParams, String fingerprint) {
+        if (PatchProxy.isSupport(new Object[]{moviePayOrderService, moviePayParams, fingerprint}, null, changeQuickRedirect, true, "a03a2e64b73e8e162ae00e31ec16254b", 4611686018427387904L, new Class[]{MoviePayOrderService.class, MoviePayParams.class, String.class}, Observable.class)) {
+            return (Observable) PatchProxy.accessDispatch(new Object[]{moviePayOrderService, moviePayParams, fingerprint}, null, changeQuickRedirect, true, "a03a2e64b73e8e162ae00e31ec16254b", new Class[]{MoviePayOrderService.class, MoviePayParams.class, String.class}, Observable.class);
         }
         Map<String, String> treeMap = new TreeMap();
         treeMap.put("orderId", String.valueOf(moviePayParams.orderId));
@@ -295,7 +295,7 @@ public class MoviePayOrderService extends ServiceProxyFactory<MoviePayOrderApi> 
         treeMap.put("pointCardCode", moviePayParams.pointCardCode);
         treeMap.put("clientType", moviePayOrderService.getClientType());
         treeMap.put("channelId", String.valueOf(moviePayOrderService.getChannelId()));
-        treeMap.put("fingerprint", str);
+        treeMap.put("fingerprint", fingerprint);
         // riskVerifyParams is attached only for channel 80001. Other channels never send it, even
         // when it is set.
         if (80001 == moviePayOrderService.getChannelId()) {
@@ -333,9 +333,9 @@ public class MoviePayOrderService extends ServiceProxyFactory<MoviePayOrderApi> 
      * Body parameters go in treeMap and location and client info go in treeMap2. Only the body map
      * has empty values removed.
      */
-    public static Observable requestPayMultiOrder(MoviePayOrderService moviePayOrderService, MoviePayParams moviePayParams, String str) {
-        if (PatchProxy.isSupport(new Object[]{moviePayOrderService, moviePayParams, str}, null, changeQuickRedirect, true, "316c0c0abb3dcab146389682be6d7807", 4611686018427387904L, new Class[]{MoviePayOrderService.class, MoviePayParams.class, String.class}, Observable.class)) {
-            return (Observable) PatchProxy.accessDispatch(new Object[]{moviePayOrderService, moviePayParams, str}, null, changeQuickRedirect, true, "316c0c0abb3dcab146389682be6d7807", new Class[]{MoviePayOrderService.class, MoviePayParams.class, String.class}, Observable.class);
+    public static Observable requestPayMultiOrder(MoviePayOrderService moviePayOrderService, MoviePayParams moviePayParams, String fingerprint) {
+        if (PatchProxy.isSupport(new Object[]{moviePayOrderService, moviePayParams, fingerprint}, null, changeQuickRedirect, true, "316c0c0abb3dcab146389682be6d7807", 4611686018427387904L, new Class[]{MoviePayOrderService.class, MoviePayParams.class, String.class}, Observable.class)) {
+            return (Observable) PatchProxy.accessDispatch(new Object[]{moviePayOrderService, moviePayParams, fingerprint}, null, changeQuickRedirect, true, "316c0c0abb3dcab146389682be6d7807", new Class[]{MoviePayOrderService.class, MoviePayParams.class, String.class}, Observable.class);
         }
         Map<String, String> treeMap = new TreeMap();
         treeMap.put("mobile", moviePayParams.mobile);
@@ -348,7 +348,7 @@ public class MoviePayOrderService extends ServiceProxyFactory<MoviePayOrderApi> 
         treeMap.put("pointCardCode", moviePayParams.pointCardCode);
         treeMap.put("ememberCard", moviePayParams.ememberCard);
         treeMap.put("priceType", String.valueOf(moviePayParams.priceType));
-        treeMap.put("fingerprint", str);
+        treeMap.put("fingerprint", fingerprint);
         treeMap.put("useDiscountCard", String.valueOf(moviePayParams.useDiscountCard));
         // goodsVouchers is serialized only when it is non-null.
         if (moviePayParams.goodsVouchers != null) {
@@ -388,31 +388,31 @@ public class MoviePayOrderService extends ServiceProxyFactory<MoviePayOrderApi> 
      * The fingerprint is fetched and then passed to requestBindVoucher along with the order id and
      * code.
      */
-    public Observable<MovieBindVoucher> bindVoucher(long j, String str) {
-        if (PatchProxy.isSupport(new Object[]{new Long(j), str}, this, changeQuickRedirect, false, "b95b8cdd2f06fde859c153b1025e19cc", 4611686018427387904L, new Class[]{Long.TYPE, String.class}, Observable.class)) {
-            return (Observable) PatchProxy.accessDispatch(new Object[]{new Long(j), str}, this, changeQuickRedirect, false, "b95b8cdd2f06fde859c153b1025e19cc", new Class[]{Long.TYPE, String.class}, Observable.class);
+    public Observable<MovieBindVoucher> bindVoucher(long orderId, String code) {
+        if (PatchProxy.isSupport(new Object[]{new Long(orderId), code}, this, changeQuickRedirect, false, "b95b8cdd2f06fde859c153b1025e19cc", 4611686018427387904L, new Class[]{Long.TYPE, String.class}, Observable.class)) {
+            return (Observable) PatchProxy.accessDispatch(new Object[]{new Long(orderId), code}, this, changeQuickRedirect, false, "b95b8cdd2f06fde859c153b1025e19cc", new Class[]{Long.TYPE, String.class}, Observable.class);
         }
-        return fetchFingerprint().flatMap(PayIdFunc.create(this, j, str));
+        return fetchFingerprint().flatMap(PayIdFunc.create(this, orderId, code));
     }
 
     /**
      * Binds a voucher code, optionally to an order.
      */
-    public static Observable requestBindVoucher(MoviePayOrderService moviePayOrderService, long j, String str, String str2) {
-        if (PatchProxy.isSupport(new Object[]{moviePayOrderService, new Long(j), str, str2}, null, changeQuickRedirect, true, "582fdbba03e59d9ffffad64ad5cdd5df", 4611686018427387904L, new Class[]{MoviePayOrderService.class, Long.TYPE, String.class, String.class}, Observable.class)) {
-            return (Observable) PatchProxy.accessDispatch(new Object[]{moviePayOrderService, new Long(j), str, str2}, null, changeQuickRedirect, true, "582fdbba03e59d9ffffad64ad5cdd5df", new Class[]{MoviePayOrderService.class, Long.TYPE, String.class, String.class}, Observable.class);
+    public static Observable requestBindVoucher(MoviePayOrderService moviePayOrderService, long orderId, String code, String fingerprint) {
+        if (PatchProxy.isSupport(new Object[]{moviePayOrderService, new Long(orderId), code, fingerprint}, null, changeQuickRedirect, true, "582fdbba03e59d9ffffad64ad5cdd5df", 4611686018427387904L, new Class[]{MoviePayOrderService.class, Long.TYPE, String.class, String.class}, Observable.class)) {
+            return (Observable) PatchProxy.accessDispatch(new Object[]{moviePayOrderService, new Long(orderId), code, fingerprint}, null, changeQuickRedirect, true, "582fdbba03e59d9ffffad64ad5cdd5df", new Class[]{MoviePayOrderService.class, Long.TYPE, String.class, String.class}, Observable.class);
         }
         Map<String, String> treeMap = new TreeMap();
-        treeMap.put("orderId", String.valueOf(j));
-        treeMap.put("code", str);
+        treeMap.put("orderId", String.valueOf(orderId));
+        treeMap.put("code", code);
         treeMap.put("clientType", moviePayOrderService.getClientType());
         treeMap.put("orderSource", moviePayOrderService.getOrderSource());
         treeMap.put("channelId", String.valueOf(moviePayOrderService.getChannelId()));
-        treeMap.put("fingerprint", str2);
+        treeMap.put("fingerprint", fingerprint);
         // orderId is already in the map. This repeat put only overwrites it with the same value
-        // when j > 0, so a zero or negative id is still sent.
-        if (j > 0) {
-            treeMap.put("orderId", String.valueOf(j));
+        // when orderId > 0, so a zero or negative id is still sent.
+        if (orderId > 0) {
+            treeMap.put("orderId", String.valueOf(orderId));
         }
         removeEmptyValues(treeMap);
         // Uses the gson field so error payloads parse through the registered adapter factory.
