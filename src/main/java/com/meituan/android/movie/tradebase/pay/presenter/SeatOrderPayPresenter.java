@@ -112,12 +112,12 @@ public class SeatOrderPayPresenter extends PresenterHolder<SeatOrderPayView> {
         }
     }
 
-    public static void onPaySeatOrderError(SeatOrderPayPresenter payPresenter, MoviePayOrderService.MoviePayParams moviePayParams, Throwable th) {
-        if (PatchProxy.isSupport(new Object[]{payPresenter, moviePayParams, th}, null, changeQuickRedirect, true, "341365f4dd81ecf18c21c557a46ead5c", 4611686018427387904L, new Class[]{SeatOrderPayPresenter.class, MoviePayOrderService.MoviePayParams.class, Throwable.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{payPresenter, moviePayParams, th}, null, changeQuickRedirect, true, "341365f4dd81ecf18c21c557a46ead5c", new Class[]{SeatOrderPayPresenter.class, MoviePayOrderService.MoviePayParams.class, Throwable.class}, Void.TYPE);
+    public static void onPaySeatOrderError(SeatOrderPayPresenter payPresenter, MoviePayOrderService.MoviePayParams moviePayParams, Throwable error) {
+        if (PatchProxy.isSupport(new Object[]{payPresenter, moviePayParams, error}, null, changeQuickRedirect, true, "341365f4dd81ecf18c21c557a46ead5c", 4611686018427387904L, new Class[]{SeatOrderPayPresenter.class, MoviePayOrderService.MoviePayParams.class, Throwable.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{payPresenter, moviePayParams, error}, null, changeQuickRedirect, true, "341365f4dd81ecf18c21c557a46ead5c", new Class[]{SeatOrderPayPresenter.class, MoviePayOrderService.MoviePayParams.class, Throwable.class}, Void.TYPE);
         } else if (payPresenter.presenter != null) {
-            payPresenter.presenter.showError(th);
-            CodeLogger.logErrorWithValue(payPresenter.presenter.getHostClass(), "pay seat order", moviePayParams, th);
+            payPresenter.presenter.showError(error);
+            CodeLogger.logErrorWithValue(payPresenter.presenter.getHostClass(), "pay seat order", moviePayParams, error);
         }
     }
 
@@ -148,12 +148,12 @@ public class SeatOrderPayPresenter extends PresenterHolder<SeatOrderPayView> {
         payPresenter.loadDealOrder(orderRequest);
     }
 
-    public static void onLoadPayOrderError(SeatOrderPayPresenter payPresenter, Throwable th) {
-        if (PatchProxy.isSupport(new Object[]{payPresenter, th}, null, changeQuickRedirect, true, "1a176062c095d10af4222041b74eb964", 4611686018427387904L, new Class[]{SeatOrderPayPresenter.class, Throwable.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{payPresenter, th}, null, changeQuickRedirect, true, "1a176062c095d10af4222041b74eb964", new Class[]{SeatOrderPayPresenter.class, Throwable.class}, Void.TYPE);
+    public static void onLoadPayOrderError(SeatOrderPayPresenter payPresenter, Throwable error) {
+        if (PatchProxy.isSupport(new Object[]{payPresenter, error}, null, changeQuickRedirect, true, "1a176062c095d10af4222041b74eb964", 4611686018427387904L, new Class[]{SeatOrderPayPresenter.class, Throwable.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{payPresenter, error}, null, changeQuickRedirect, true, "1a176062c095d10af4222041b74eb964", new Class[]{SeatOrderPayPresenter.class, Throwable.class}, Void.TYPE);
         } else if (payPresenter.presenter != null) {
-            payPresenter.presenter.showLoadError(th);
-            CodeLogger.logError(payPresenter.presenter.getHostClass(), "load pay order", th);
+            payPresenter.presenter.showLoadError(error);
+            CodeLogger.logError(payPresenter.presenter.getHostClass(), "load pay order", error);
         }
     }
 
@@ -179,15 +179,15 @@ public class SeatOrderPayPresenter extends PresenterHolder<SeatOrderPayView> {
         // still sent to the deal list request rather than skipping it.
         long cinemaId = moviePayOrder.getOrder() != null ? moviePayOrder.getOrder().getCinemaId() : 0;
         long showTime = moviePayOrder.getOrder() != null ? moviePayOrder.getOrder().getShowTime() : 0;
-        double d = orderRequest.latitude;
-        double d2 = orderRequest.longitude;
+        double latitude = orderRequest.latitude;
+        double longitude = orderRequest.longitude;
         long id = moviePayOrder.getId();
         double payMoney = moviePayOrder.getPayMoney();
         if (moviePayOrder.isNormalOrder()) {
-            // The argument order matters here: longitude (d2) is passed before latitude (d), and
+            // The argument order matters here: longitude is passed before latitude, and
             // 10 is a fixed count passed with every request. A deal list already held on the
             // request is emitted as is and no new request is made.
-            return movieDealList != null ? rx.Observable.just((Object) movieDealList) : payPresenter.dealService.getDealList(cinemaId, showTime, moviePayOrder.getSeatCount(), moviePayOrder.getMovieId(), d2, d, id, payMoney, 10, true);
+            return movieDealList != null ? rx.Observable.just((Object) movieDealList) : payPresenter.dealService.getDealList(cinemaId, showTime, moviePayOrder.getSeatCount(), moviePayOrder.getMovieId(), longitude, latitude, id, payMoney, 10, true);
         }
         // Any order that is not a normal order emits a single null. The deal list action
         // downstream therefore receives null and must accept it.
@@ -202,14 +202,14 @@ public class SeatOrderPayPresenter extends PresenterHolder<SeatOrderPayView> {
         }
     }
 
-    public static void onDealOrderError(SeatOrderPayPresenter payPresenter, OrderRequest orderRequest, Throwable th) {
-        if (PatchProxy.isSupport(new Object[]{payPresenter, orderRequest, th}, null, changeQuickRedirect, true, "4e5fd932823367aebb7707cd733cd26e", 4611686018427387904L, new Class[]{SeatOrderPayPresenter.class, OrderRequest.class, Throwable.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{payPresenter, orderRequest, th}, null, changeQuickRedirect, true, "4e5fd932823367aebb7707cd733cd26e", new Class[]{SeatOrderPayPresenter.class, OrderRequest.class, Throwable.class}, Void.TYPE);
+    public static void onDealOrderError(SeatOrderPayPresenter payPresenter, OrderRequest orderRequest, Throwable error) {
+        if (PatchProxy.isSupport(new Object[]{payPresenter, orderRequest, error}, null, changeQuickRedirect, true, "4e5fd932823367aebb7707cd733cd26e", 4611686018427387904L, new Class[]{SeatOrderPayPresenter.class, OrderRequest.class, Throwable.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{payPresenter, orderRequest, error}, null, changeQuickRedirect, true, "4e5fd932823367aebb7707cd733cd26e", new Class[]{SeatOrderPayPresenter.class, OrderRequest.class, Throwable.class}, Void.TYPE);
         } else if (payPresenter.presenter != null) {
             // A failure to load deals for the order is shown as a timeout. The request is logged
             // with it for context.
-            payPresenter.presenter.showTimeout(th);
-            CodeLogger.logErrorWithValue(payPresenter.presenter.getHostClass(), "load deal int pay order", orderRequest, th);
+            payPresenter.presenter.showTimeout(error);
+            CodeLogger.logErrorWithValue(payPresenter.presenter.getHostClass(), "load deal int pay order", orderRequest, error);
         }
     }
 
@@ -260,14 +260,14 @@ public class SeatOrderPayPresenter extends PresenterHolder<SeatOrderPayView> {
         }
     }
 
-    public static void onPriceError(SeatOrderPayPresenter payPresenter, PayInfo payInfo, Throwable th) {
-        if (PatchProxy.isSupport(new Object[]{payPresenter, payInfo, th}, null, changeQuickRedirect, true, "5a6f435064b5492c4b2f4cb90a61fe24", 4611686018427387904L, new Class[]{SeatOrderPayPresenter.class, PayInfo.class, Throwable.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{payPresenter, payInfo, th}, null, changeQuickRedirect, true, "5a6f435064b5492c4b2f4cb90a61fe24", new Class[]{SeatOrderPayPresenter.class, PayInfo.class, Throwable.class}, Void.TYPE);
+    public static void onPriceError(SeatOrderPayPresenter payPresenter, PayInfo payInfo, Throwable error) {
+        if (PatchProxy.isSupport(new Object[]{payPresenter, payInfo, error}, null, changeQuickRedirect, true, "5a6f435064b5492c4b2f4cb90a61fe24", 4611686018427387904L, new Class[]{SeatOrderPayPresenter.class, PayInfo.class, Throwable.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{payPresenter, payInfo, error}, null, changeQuickRedirect, true, "5a6f435064b5492c4b2f4cb90a61fe24", new Class[]{SeatOrderPayPresenter.class, PayInfo.class, Throwable.class}, Void.TYPE);
         } else if (payPresenter.presenter != null) {
             // The failing intent is handed back with the error, so the view can tie the message to
             // the request that caused it.
-            payPresenter.presenter.showErrorForIntent(th, payInfo);
-            CodeLogger.logError(payPresenter.presenter.getHostClass(), "invoke price", th);
+            payPresenter.presenter.showErrorForIntent(error, payInfo);
+            CodeLogger.logError(payPresenter.presenter.getHostClass(), "invoke price", error);
         }
     }
 
@@ -321,13 +321,13 @@ public class SeatOrderPayPresenter extends PresenterHolder<SeatOrderPayView> {
         }
     }
 
-    public static PayInfo errorIntent(Throwable th) {
+    public static PayInfo errorIntent(Throwable error) {
         // With no redirect installed this always returns null. Callers such as emitIntent must
         // tolerate a null PayInfo.
-        if (!PatchProxy.isSupport(new Object[]{th}, null, changeQuickRedirect, true, "9947986d4fc21927c6ac7744ec090c9d", 4611686018427387904L, new Class[]{Throwable.class}, PayInfo.class)) {
+        if (!PatchProxy.isSupport(new Object[]{error}, null, changeQuickRedirect, true, "9947986d4fc21927c6ac7744ec090c9d", 4611686018427387904L, new Class[]{Throwable.class}, PayInfo.class)) {
             return null;
         }
-        return (PayInfo) PatchProxy.accessDispatch(new Object[]{th}, null, changeQuickRedirect, true, "9947986d4fc21927c6ac7744ec090c9d", new Class[]{Throwable.class}, PayInfo.class);
+        return (PayInfo) PatchProxy.accessDispatch(new Object[]{error}, null, changeQuickRedirect, true, "9947986d4fc21927c6ac7744ec090c9d", new Class[]{Throwable.class}, PayInfo.class);
     }
 
     public static void emitIntent(SeatOrderPayPresenter payPresenter, PayInfo payInfo) {
@@ -360,19 +360,19 @@ public class SeatOrderPayPresenter extends PresenterHolder<SeatOrderPayView> {
         }
     }
 
-    public static rx.Observable queryDeal(SeatOrderPayPresenter payPresenter, String str) {
+    public static rx.Observable queryDeal(SeatOrderPayPresenter payPresenter, String orderId) {
         // This asks the deal service to release the deal order with the given id.
-        return (!PatchProxy.isSupport(new Object[]{payPresenter, str}, null, changeQuickRedirect, true, "346a1b47be80c7a1852f1e507801d3a9", 4611686018427387904L, new Class[]{SeatOrderPayPresenter.class, String.class}, rx.Observable.class)) ? payPresenter.dealService.releaseOrders(str) : (rx.Observable) PatchProxy.accessDispatch(new Object[]{payPresenter, str}, null, changeQuickRedirect, true, "346a1b47be80c7a1852f1e507801d3a9", new Class[]{SeatOrderPayPresenter.class, String.class}, rx.Observable.class);
+        return (!PatchProxy.isSupport(new Object[]{payPresenter, orderId}, null, changeQuickRedirect, true, "346a1b47be80c7a1852f1e507801d3a9", 4611686018427387904L, new Class[]{SeatOrderPayPresenter.class, String.class}, rx.Observable.class)) ? payPresenter.dealService.releaseOrders(orderId) : (rx.Observable) PatchProxy.accessDispatch(new Object[]{payPresenter, orderId}, null, changeQuickRedirect, true, "346a1b47be80c7a1852f1e507801d3a9", new Class[]{SeatOrderPayPresenter.class, String.class}, rx.Observable.class);
     }
 
-    public static void onReleaseError(SeatOrderPayPresenter payPresenter, ReleaseParams releaseParams, Throwable th) {
-        if (PatchProxy.isSupport(new Object[]{payPresenter, releaseParams, th}, null, changeQuickRedirect, true, "84578f049bc3eb20481a2cc5d4a193f1", 4611686018427387904L, new Class[]{SeatOrderPayPresenter.class, ReleaseParams.class, Throwable.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{payPresenter, releaseParams, th}, null, changeQuickRedirect, true, "84578f049bc3eb20481a2cc5d4a193f1", new Class[]{SeatOrderPayPresenter.class, ReleaseParams.class, Throwable.class}, Void.TYPE);
+    public static void onReleaseError(SeatOrderPayPresenter payPresenter, ReleaseParams releaseParams, Throwable error) {
+        if (PatchProxy.isSupport(new Object[]{payPresenter, releaseParams, error}, null, changeQuickRedirect, true, "84578f049bc3eb20481a2cc5d4a193f1", 4611686018427387904L, new Class[]{SeatOrderPayPresenter.class, ReleaseParams.class, Throwable.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{payPresenter, releaseParams, error}, null, changeQuickRedirect, true, "84578f049bc3eb20481a2cc5d4a193f1", new Class[]{SeatOrderPayPresenter.class, ReleaseParams.class, Throwable.class}, Void.TYPE);
         } else if (payPresenter.presenter != null) {
             // After a failed release, the release-deal intent is subscribed again so that a later
             // release attempt can still be handled.
             payPresenter.subscribeDeals();
-            CodeLogger.logErrorWithValue(payPresenter.presenter.getHostClass(), "release deal order", releaseParams, th);
+            CodeLogger.logErrorWithValue(payPresenter.presenter.getHostClass(), "release deal order", releaseParams, error);
         }
     }
 
@@ -391,11 +391,11 @@ public class SeatOrderPayPresenter extends PresenterHolder<SeatOrderPayView> {
         public double longitude;
         public long requestId;
 
-        public OrderRequest(long j, MoviePayOrder moviePayOrder, double d, double d2, MovieDealList movieDealList) {
-            this.requestId = j;
+        public OrderRequest(long requestId, MoviePayOrder moviePayOrder, double latitude, double longitude, MovieDealList movieDealList) {
+            this.requestId = requestId;
             this.payOrder = moviePayOrder;
-            this.latitude = d;
-            this.longitude = d2;
+            this.latitude = latitude;
+            this.longitude = longitude;
             this.dealList = movieDealList;
         }
     }
@@ -410,11 +410,11 @@ public class SeatOrderPayPresenter extends PresenterHolder<SeatOrderPayView> {
         public MoviePayOrderDealsPrice price;
         public long secondId;
 
-        OrderPriceInfo(MoviePayOrderDealsPrice moviePayOrderDealsPrice, MoviePayOrder moviePayOrder, long j, long j2) {
+        OrderPriceInfo(MoviePayOrderDealsPrice moviePayOrderDealsPrice, MoviePayOrder moviePayOrder, long firstId, long secondId) {
             this.price = moviePayOrderDealsPrice;
             this.order = moviePayOrder;
-            this.firstId = j;
-            this.secondId = j2;
+            this.firstId = firstId;
+            this.secondId = secondId;
         }
     }
 
@@ -425,9 +425,9 @@ public class SeatOrderPayPresenter extends PresenterHolder<SeatOrderPayView> {
         public final rx.functions.Action1<MovieDealOrderRelease> releaseAction;
         public final String orderId;
 
-        public ReleaseParams(rx.functions.Action1<MovieDealOrderRelease> releaseAction, String str) {
+        public ReleaseParams(rx.functions.Action1<MovieDealOrderRelease> releaseAction, String orderId) {
             this.releaseAction = releaseAction;
-            this.orderId = str;
+            this.orderId = orderId;
         }
     }
 }
