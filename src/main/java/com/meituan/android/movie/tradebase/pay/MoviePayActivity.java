@@ -514,9 +514,9 @@ public class MoviePayActivity extends PayPresenter implements SeatOrderPayView,
         return true;
     }
 
-    private void updateCountDown(long j) {
-        if (PatchProxy.isSupport(new Object[]{new Long(j)}, this, changeQuickRedirect, false, "2b62eadda78e820fa28afee7b495ad35", 4611686018427387904L, new Class[]{Long.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Long(j)}, this, changeQuickRedirect, false, "2b62eadda78e820fa28afee7b495ad35", new Class[]{Long.TYPE}, Void.TYPE);
+    private void updateCountDown(long remainingSeconds) {
+        if (PatchProxy.isSupport(new Object[]{new Long(remainingSeconds)}, this, changeQuickRedirect, false, "2b62eadda78e820fa28afee7b495ad35", 4611686018427387904L, new Class[]{Long.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Long(remainingSeconds)}, this, changeQuickRedirect, false, "2b62eadda78e820fa28afee7b495ad35", new Class[]{Long.TYPE}, Void.TYPE);
             return;
         }
         // The helper is created once and reused, so later calls restart the same countdown on the
@@ -524,7 +524,7 @@ public class MoviePayActivity extends PayPresenter implements SeatOrderPayView,
         if (this.countDownHelper == null) {
             this.countDownHelper = new CountDownHelper(this.countDownView);
         }
-        this.countDownHelper.startCountDown(j);
+        this.countDownHelper.startCountDown(remainingSeconds);
     }
 
     private void loadThemeColors() {
@@ -598,14 +598,14 @@ public class MoviePayActivity extends PayPresenter implements SeatOrderPayView,
     }
 
     // Composites the two colors, each faded to its own fraction of full opacity
-    private int blendColors(double d, int i, double d2, int i2) {
-        if (PatchProxy.isSupport(new Object[]{new Double(d), new Integer(i), new Double(d2), new Integer(i2)}, this, changeQuickRedirect, false, "fbc479fcf9cacc2794fee9358e765db8", 4611686018427387904L, new Class[]{Double.TYPE, Integer.TYPE, Double.TYPE, Integer.TYPE}, Integer.TYPE)) {
-            return ((Integer) PatchProxy.accessDispatch(new Object[]{new Double(d), new Integer(i), new Double(d2), new Integer(i2)}, this, changeQuickRedirect, false, "fbc479fcf9cacc2794fee9358e765db8", new Class[]{Double.TYPE, Integer.TYPE, Double.TYPE, Integer.TYPE}, Integer.TYPE)).intValue();
+    private int blendColors(double bottomAlpha, int topColor, double topAlpha, int bottomColor) {
+        if (PatchProxy.isSupport(new Object[]{new Double(bottomAlpha), new Integer(topColor), new Double(topAlpha), new Integer(bottomColor)}, this, changeQuickRedirect, false, "fbc479fcf9cacc2794fee9358e765db8", 4611686018427387904L, new Class[]{Double.TYPE, Integer.TYPE, Double.TYPE, Integer.TYPE}, Integer.TYPE)) {
+            return ((Integer) PatchProxy.accessDispatch(new Object[]{new Double(bottomAlpha), new Integer(topColor), new Double(topAlpha), new Integer(bottomColor)}, this, changeQuickRedirect, false, "fbc479fcf9cacc2794fee9358e765db8", new Class[]{Double.TYPE, Integer.TYPE, Double.TYPE, Integer.TYPE}, Integer.TYPE)).intValue();
         }
-        // Each color's alpha is replaced with its fraction of 255, and then i is composited over
-        // i2. For example, d = 0.25 gives alpha 63 for i2, because the cast truncates 63.75.
-        int b = android.support.v4.graphics.ColorUtils.setAlphaComponent(i2, (int) (255.0d * d));
-        return android.support.v4.graphics.ColorUtils.compositeColors(android.support.v4.graphics.ColorUtils.setAlphaComponent(i, (int) (d2 * 255.0d)), b);
+        // Each color's alpha is replaced with its fraction of 255, and then topColor is composited over
+        // bottomColor. For example, bottomAlpha = 0.25 gives alpha 63 for bottomColor, because the cast truncates 63.75.
+        int b = android.support.v4.graphics.ColorUtils.setAlphaComponent(bottomColor, (int) (255.0d * bottomAlpha));
+        return android.support.v4.graphics.ColorUtils.compositeColors(android.support.v4.graphics.ColorUtils.setAlphaComponent(topColor, (int) (topAlpha * 255.0d)), b);
     }
 
     /**
@@ -620,36 +620,36 @@ public class MoviePayActivity extends PayPresenter implements SeatOrderPayView,
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(i), new Integer(i2), intent}, this, changeQuickRedirect, false, "c7bbda6e4d878ce616147daec60d38ab", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE, Intent.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(i), new Integer(i2), intent}, this, changeQuickRedirect, false, "c7bbda6e4d878ce616147daec60d38ab", new Class[]{Integer.TYPE, Integer.TYPE, Intent.class}, Void.TYPE);
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        if (PatchProxy.isSupport(new Object[]{new Integer(requestCode), new Integer(resultCode), intent}, this, changeQuickRedirect, false, "c7bbda6e4d878ce616147daec60d38ab", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE, Intent.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(requestCode), new Integer(resultCode), intent}, this, changeQuickRedirect, false, "c7bbda6e4d878ce616147daec60d38ab", new Class[]{Integer.TYPE, Integer.TYPE, Intent.class}, Void.TYPE);
             return;
         }
-        super.onActivityResult(i, i2, intent);
+        super.onActivityResult(requestCode, resultCode, intent);
         // Request 5 is reported as false, whatever the result code. resolveWithDiscountCard then
         // keeps any earlier true and only falls back to the order's flag.
-        if (i == 5) {
+        if (requestCode == 5) {
             this.boolSubject.onNext(false);
         }
-        if (i2 == -1) {
-            if (i == 101) {
+        if (resultCode == -1) {
+            if (requestCode == 101) {
                 requestSubmit();
-            } else if (i != 102) {
-                if (i == 2) {
+            } else if (requestCode != 102) {
+                if (requestCode == 2) {
                     startActivity2(MovieRouter.seatPayResultIntent(this.orderId));
-                } else if (i == 3 || i == 4) {
+                } else if (requestCode == 3 || requestCode == 4) {
                     MoviePayOrder moviePayOrder = (MoviePayOrder) intent.getSerializableExtra("payOrder");
                     this.pointCardCode = intent.getStringExtra("point_card_code");
                     updateOrder(moviePayOrder, false, true);
                     requestPay(this.payOrder.isWithDiscountCard(), 10);
                 }
             }
-        } else if (i == 2) {
+        } else if (requestCode == 2) {
             this.releaseSubject.onNext(rx.functions.Actions.empty());
         }
         // Request 103 always triggers a new pay request, whatever its result code. This runs after
         // the branches above, so for example a successful 3 or 4 is not followed by it.
-        if (i == 103) {
+        if (requestCode == 103) {
             requestPay(this.payOrder.isWithDiscountCard(), -1);
         }
     }
@@ -662,7 +662,7 @@ public class MoviePayActivity extends PayPresenter implements SeatOrderPayView,
         }
         super.applyRouteData(intent);
         if (intent != null) {
-            boolean booleanExtra = intent.getBooleanExtra("order", false);
+            boolean showOrder = intent.getBooleanExtra("order", false);
             // Coming back from the discount-card or super-VIP result page, the screen re-prices
             // and stays open. Every other path ends in finish2 below.
             if (intent.getBooleanExtra("fromDiscountCardPayResultPage", false)) {
@@ -672,9 +672,9 @@ public class MoviePayActivity extends PayPresenter implements SeatOrderPayView,
                 requestPay(this.payOrder.isWithDiscountCard(), -1);
                 return;
             } else {
-                boolean booleanExtra2 = intent.getBooleanExtra("cinema_list", false);
-                boolean booleanExtra3 = intent.getBooleanExtra("orderList", false);
-                boolean booleanExtra4 = intent.getBooleanExtra("fromPage", false);
+                boolean showCinemaList = intent.getBooleanExtra("cinema_list", false);
+                boolean showOrderList = intent.getBooleanExtra("orderList", false);
+                boolean fromPage = intent.getBooleanExtra("fromPage", false);
                 MovieSeatOrder movieSeatOrder = (MovieSeatOrder) intent.getSerializableExtra("seatOrder");
                 // Without a loaded order there is nothing to route back to. The dialog's confirm
                 // button finishes the screen, and the early return skips finish2 here.
@@ -682,10 +682,10 @@ public class MoviePayActivity extends PayPresenter implements SeatOrderPayView,
                     new android.support.v7.app.AlertDialog.Builder(this.activity).setTitle(CopyWriterManager.getInstance().getString(R.string.movie_dialog_title)).setMessage(CopyWriterManager.getInstance().getString(R.string.movie_pay_seat_error)).setPositiveButton(CopyWriterManager.getInstance().getString(R.string.movie_confirm), (dialog, which) -> onSeatErrorConfirm(this, dialog, which)).create().show();
                     return;
                 } else if (this.dealsSelected) {
-                    openPayResult(booleanExtra, this.payOrder.getId(), movieSeatOrder, booleanExtra2, booleanExtra3, booleanExtra4);
-                } else if (booleanExtra) {
+                    openPayResult(showOrder, this.payOrder.getId(), movieSeatOrder, showCinemaList, showOrderList, fromPage);
+                } else if (showOrder) {
                     openSeatOrderResult(movieSeatOrder);
-                } else if (booleanExtra2) {
+                } else if (showCinemaList) {
                     if (movieSeatOrder != null && movieSeatOrder.getMovie() != null) {
                         Intent cinemaListIntent = MovieRouter.cinemaListIntent(movieSeatOrder.getMovie().getId());
                         // 603979776 is FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_SINGLE_TOP. If the
@@ -695,7 +695,7 @@ public class MoviePayActivity extends PayPresenter implements SeatOrderPayView,
                         cinemaListIntent.addFlags(603979776);
                         startActivity2(cinemaListIntent);
                     }
-                } else if (booleanExtra3) {
+                } else if (showOrderList) {
                     startActivity2(MovieRouter.allOrdersIntent());
                 }
             }
@@ -712,9 +712,9 @@ public class MoviePayActivity extends PayPresenter implements SeatOrderPayView,
         payActivity.finish2();
     }
 
-    public void openPayResult(boolean z, long j, MovieSeatOrder movieSeatOrder, boolean z2, boolean z3, boolean z4) {
-        if (PatchProxy.isSupport(new Object[]{new Byte(z ? (byte) 1 : (byte) 0), new Long(j), movieSeatOrder, new Byte(z2 ? (byte) 1 : (byte) 0), new Byte(z3 ? (byte) 1 : (byte) 0), new Byte(z4 ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "ea81e682057a396a36e3b7674866d26d", 4611686018427387904L, new Class[]{Boolean.TYPE, Long.TYPE, MovieSeatOrder.class, Boolean.TYPE, Boolean.TYPE, Boolean.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Byte(z ? (byte) 1 : (byte) 0), new Long(j), movieSeatOrder, new Byte(z2 ? (byte) 1 : (byte) 0), new Byte(z3 ? (byte) 1 : (byte) 0), new Byte(z4 ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "ea81e682057a396a36e3b7674866d26d", new Class[]{Boolean.TYPE, Long.TYPE, MovieSeatOrder.class, Boolean.TYPE, Boolean.TYPE, Boolean.TYPE}, Void.TYPE);
+    public void openPayResult(boolean showOrder, long orderId, MovieSeatOrder movieSeatOrder, boolean showCinemaList, boolean showOrderList, boolean fromPage) {
+        if (PatchProxy.isSupport(new Object[]{new Byte(showOrder ? (byte) 1 : (byte) 0), new Long(orderId), movieSeatOrder, new Byte(showCinemaList ? (byte) 1 : (byte) 0), new Byte(showOrderList ? (byte) 1 : (byte) 0), new Byte(fromPage ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "ea81e682057a396a36e3b7674866d26d", 4611686018427387904L, new Class[]{Boolean.TYPE, Long.TYPE, MovieSeatOrder.class, Boolean.TYPE, Boolean.TYPE, Boolean.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Byte(showOrder ? (byte) 1 : (byte) 0), new Long(orderId), movieSeatOrder, new Byte(showCinemaList ? (byte) 1 : (byte) 0), new Byte(showOrderList ? (byte) 1 : (byte) 0), new Byte(fromPage ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "ea81e682057a396a36e3b7674866d26d", new Class[]{Boolean.TYPE, Long.TYPE, MovieSeatOrder.class, Boolean.TYPE, Boolean.TYPE, Boolean.TYPE}, Void.TYPE);
             return;
         }
         // The seat-selection intent is built with empty ids and a zero id. The real order data
@@ -722,12 +722,12 @@ public class MoviePayActivity extends PayPresenter implements SeatOrderPayView,
         // single-top flags.
         Intent selectSeatIntent = MovieRouter.selectSeatIntent("", "", 0L);
         selectSeatIntent.addFlags(603979776);
-        selectSeatIntent.putExtra("order", z);
-        selectSeatIntent.putExtra("orderId", j);
+        selectSeatIntent.putExtra("order", showOrder);
+        selectSeatIntent.putExtra("orderId", orderId);
         selectSeatIntent.putExtra("seatOrder", movieSeatOrder);
-        selectSeatIntent.putExtra("cinema_list", z2);
-        selectSeatIntent.putExtra("orderList", z3);
-        selectSeatIntent.putExtra("fromPage", z4);
+        selectSeatIntent.putExtra("cinema_list", showCinemaList);
+        selectSeatIntent.putExtra("orderList", showOrderList);
+        selectSeatIntent.putExtra("fromPage", fromPage);
         startActivity2(selectSeatIntent);
     }
 

@@ -398,14 +398,14 @@ public class SeatSelectFragment extends ActivityDelegate<SeatInfoView> implement
             return;
         }
         super.applyRouteData(intent);
-        boolean booleanExtra = intent.getBooleanExtra("order", false);
+        boolean showOrder = intent.getBooleanExtra("order", false);
         MovieSeatOrder movieSeatOrder = (MovieSeatOrder) intent.getSerializableExtra("seatOrder");
-        boolean booleanExtra2 = intent.getBooleanExtra("cinema_list", false);
-        boolean booleanExtra3 = intent.getBooleanExtra("orderList", false);
+        boolean showCinemaList = intent.getBooleanExtra("cinema_list", false);
+        boolean showOrderList = intent.getBooleanExtra("orderList", false);
         // Without the "order" flag, "cinema_list" takes priority over "orderList". If neither is
         // set, the screen just closes.
-        if (!booleanExtra) {
-            if (booleanExtra2) {
+        if (!showOrder) {
+            if (showCinemaList) {
                 if (movieSeatOrder != null && movieSeatOrder.getMovie() != null) {
                     Intent cinemaListIntent = MovieRouter.cinemaListIntent(movieSeatOrder.getMovie().getId());
                     // 603979776 is FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_SINGLE_TOP, so an
@@ -413,7 +413,7 @@ public class SeatSelectFragment extends ActivityDelegate<SeatInfoView> implement
                     cinemaListIntent.addFlags(603979776);
                     startActivity2(cinemaListIntent);
                 }
-            } else if (booleanExtra3) {
+            } else if (showOrderList) {
                 startActivity2(MovieRouter.allOrdersIntent());
             }
             finish2();
