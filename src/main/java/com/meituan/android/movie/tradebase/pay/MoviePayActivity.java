@@ -887,7 +887,7 @@ public class MoviePayActivity extends PayPresenter implements SeatOrderPayView,
         activity.activity.finish();
     }
 
-    public static void dismissDialog2(DialogInterface dialog, int which) {
+    public static void dismissOnSingletonClick(DialogInterface dialog, int which) {
         dialog.dismiss();
     }
 
@@ -904,7 +904,7 @@ public class MoviePayActivity extends PayPresenter implements SeatOrderPayView,
      * This always returns a new list, empty when there is no price cell or no chosen coupons, so
      * callers never receive null.
      */
-    private List<MovieDrarevelCoupon> getChosenCoupons2() {
+    private List<MovieDrarevelCoupon> getChosenPriceCellCoupons() {
         ArrayList<MovieDrarevelCoupon> coupons = new ArrayList<>();
         MoviePriceActivityAndCoupon priceCell = payOrder.getActivityAndCouponCell();
         if (priceCell != null) {
@@ -928,7 +928,7 @@ public class MoviePayActivity extends PayPresenter implements SeatOrderPayView,
                 .builder()
                 .orderId(payOrder.getId())
                 .cinemaId(currentCinemaId)
-                .couponList(getChosenCoupons2())
+                .couponList(getChosenPriceCellCoupons())
                 .dealList(seatDealsBlock != null ? MovieChosenDealsParams.getRequestDealParams(seatDealsBlock.getCurrentStateParams()) : new ArrayList())
                 .payMoney(String.valueOf(payAmount))
                 .useDiscountCard(payOrder.isWithDiscountCard())
@@ -1958,7 +1958,7 @@ public class MoviePayActivity extends PayPresenter implements SeatOrderPayView,
         payInfo.order = this.payOrder;
         payInfo.userId = this.currentCinemaId;
         payInfo.orderId = this.payOrder.getId();
-        payInfo.couponCode = MoviePayOrderService.serializeCoupons(getChosenCoupons2());
+        payInfo.couponCode = MoviePayOrderService.serializeCoupons(getChosenPriceCellCoupons());
         payInfo.isOnlinePay = this.payOrder.isDiscountCardUnionPayApply();
         payInfo.hasDiscountCard = this.payOrder.isWithActivity();
         payInfo.coupons = this.payOrder.getChosenCouponList();

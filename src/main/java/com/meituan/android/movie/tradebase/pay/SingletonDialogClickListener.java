@@ -40,7 +40,7 @@ public final class SingletonDialogClickListener implements DialogInterface.OnCli
             PatchProxy.accessDispatch(new Object[]{dialog, new Integer(which)}, this, quickRedirect, false, "cd345f3c67bcb0a1425dcc45efca8296", new Class[]{DialogInterface.class, int.class}, Void.TYPE);
         }else {
             // The dialog and which are passed through unchanged; no presenter state is involved.
-            MoviePayActivity.dismissDialog2(dialog, which);
+            MoviePayActivity.dismissOnSingletonClick(dialog, which);
         }
     }
 }
