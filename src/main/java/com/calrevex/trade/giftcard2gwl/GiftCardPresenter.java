@@ -66,7 +66,7 @@ public class GiftCardPresenter extends PresenterHolder<GiftCardContract> {
 
     private rx.Observable createGiftCardObservable(String str) {
         // The argument is not used here, and the full card list is always fetched.
-        return PatchProxy.isSupport(new Object[]{str}, this, changeQuickRedirect, false, "95adca3fc6a7de4379e76cd6827a9b2e", 4611686018427387904L, new Class[]{String.class}, rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[]{str}, this, changeQuickRedirect, false, "95adca3fc6a7de4379e76cd6827a9b2e", new Class[]{String.class}, rx.Observable.class) : this.seatService.getCardList2();
+        return PatchProxy.isSupport(new Object[]{str}, this, changeQuickRedirect, false, "95adca3fc6a7de4379e76cd6827a9b2e", 4611686018427387904L, new Class[]{String.class}, rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[]{str}, this, changeQuickRedirect, false, "95adca3fc6a7de4379e76cd6827a9b2e", new Class[]{String.class}, rx.Observable.class) : this.seatService.getCardList();
     }
 
     private void onLoadGiftCardError(Throwable th) {
@@ -97,7 +97,7 @@ public class GiftCardPresenter extends PresenterHolder<GiftCardContract> {
     }
 
     private rx.Observable createCheckObservable(String str) {
-        return PatchProxy.isSupport(new Object[]{str}, this, changeQuickRedirect, false, "7702e99592c3f4fee0fe790cf6373f1a", 4611686018427387904L, new Class[]{String.class}, rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[]{str}, this, changeQuickRedirect, false, "7702e99592c3f4fee0fe790cf6373f1a", new Class[]{String.class}, rx.Observable.class) : this.seatService.checkGiftCardCode2(str);
+        return PatchProxy.isSupport(new Object[]{str}, this, changeQuickRedirect, false, "7702e99592c3f4fee0fe790cf6373f1a", 4611686018427387904L, new Class[]{String.class}, rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[]{str}, this, changeQuickRedirect, false, "7702e99592c3f4fee0fe790cf6373f1a", new Class[]{String.class}, rx.Observable.class) : this.seatService.checkGiftCardCode(str);
     }
 
     private void onCheckGiftCardError(Throwable th) {

@@ -89,7 +89,7 @@ public class DealOrderListFragment extends SeatOrderListFragment {
     private rx.Observable requestOrders(Boolean ignoreCache) {
         return PatchProxy.isSupport(new Object[]{ignoreCache}, this, changeQuickRedirect, false, "e4b61d92278ba436f5defd20f3763b78", 4611686018427387904L, new Class[]{Boolean.class}, rx.Observable.class)
                 ? (rx.Observable) PatchProxy.accessDispatch(new Object[]{ignoreCache}, this, changeQuickRedirect, false, "e4b61d92278ba436f5defd20f3763b78", new Class[]{Boolean.class}, rx.Observable.class)
-                : orderService.getDealOrderList2(ignoreCache);
+                : orderService.getDealOrderList(ignoreCache);
 
     }
 
@@ -227,7 +227,7 @@ public class DealOrderListFragment extends SeatOrderListFragment {
 
         // The delete request is added to loadSubscription, so the next subscribeOrders call
         // cancels a delete that has not finished.
-        loadSubscription.add(orderService.deleteDealOrder2(item.id)
+        loadSubscription.add(orderService.deleteDealOrder(item.id)
                         .compose(RxSchedulers.observableTransformer())
                         .subscribe(DealDeleteConsumer.create(this, item), DealErrorConsumer.create(this))
         );

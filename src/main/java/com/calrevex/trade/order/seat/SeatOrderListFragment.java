@@ -164,7 +164,7 @@ public class SeatOrderListFragment extends StatisticsFragment implements AbsList
     }
 
     private rx.Observable requestOrders(Boolean refresh) {
-        return PatchProxy.isSupport(new Object[]{refresh}, this, changeQuickRedirect, false, "757cf5b5a7dc6a9c6871c5fb813747a3", 4611686018427387904L, new Class[]{Boolean.class}, rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[]{refresh}, this, changeQuickRedirect, false, "757cf5b5a7dc6a9c6871c5fb813747a3", new Class[]{Boolean.class}, rx.Observable.class) : this.orderService.getSeatOrderList2(refresh.booleanValue());
+        return PatchProxy.isSupport(new Object[]{refresh}, this, changeQuickRedirect, false, "757cf5b5a7dc6a9c6871c5fb813747a3", 4611686018427387904L, new Class[]{Boolean.class}, rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[]{refresh}, this, changeQuickRedirect, false, "757cf5b5a7dc6a9c6871c5fb813747a3", new Class[]{Boolean.class}, rx.Observable.class) : this.orderService.getSeatOrderList(refresh.booleanValue());
     }
 
     private void onOrdersLoaded(List list) {
@@ -440,7 +440,7 @@ public class SeatOrderListFragment extends StatisticsFragment implements AbsList
             // The delete call is added to loadSubscription, so a later subscribeOrders or
             // onDestroy unsubscribes it too. In that case its result and failure actions never
             // run, and the progress dialog shown by onDeleteConfirmed stays up.
-            this.loadSubscription.add(this.orderService.deleteSeatOrder2(order.getId()).compose(RxTransformers.observableTransformer()).map(DeleteResultMapper.getInstance()).subscribe(BooleanResultAction.create(this, order), FailureAction.create(this)));
+            this.loadSubscription.add(this.orderService.deleteSeatOrder(order.getId()).compose(RxTransformers.observableTransformer()).map(DeleteResultMapper.getInstance()).subscribe(BooleanResultAction.create(this, order), FailureAction.create(this)));
         }
     }
 

@@ -72,7 +72,7 @@ public class CouponPresenter extends PresenterHolder<CouponView>{
     public static rx.Observable queryCoupon(CouponPresenter couponPresenter, String str) {
         // Delegates the code check to the seat service; the service decides how an empty or
         // invalid code is handled.
-        return PatchProxy.isSupport(new Object[]{couponPresenter, str}, null, changeQuickRedirect, true, "cbfd645e3f48f7a30f6704250d836d8e", 4611686018427387904L, new Class[]{CouponPresenter.class, String.class}, rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[]{couponPresenter, str}, null, changeQuickRedirect, true, "cbfd645e3f48f7a30f6704250d836d8e", new Class[]{CouponPresenter.class, String.class}, rx.Observable.class) : couponPresenter.seatService.checkGiftCardCode2(str);
+        return PatchProxy.isSupport(new Object[]{couponPresenter, str}, null, changeQuickRedirect, true, "cbfd645e3f48f7a30f6704250d836d8e", 4611686018427387904L, new Class[]{CouponPresenter.class, String.class}, rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[]{couponPresenter, str}, null, changeQuickRedirect, true, "cbfd645e3f48f7a30f6704250d836d8e", new Class[]{CouponPresenter.class, String.class}, rx.Observable.class) : couponPresenter.seatService.checkGiftCardCode(str);
     }
 
     public static void onGiftCardError(CouponPresenter couponPresenter, Throwable th) {

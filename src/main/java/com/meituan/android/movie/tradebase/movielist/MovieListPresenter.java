@@ -146,7 +146,7 @@ public class MovieListPresenter extends PresenterHolder<MovieWishContract> {
             if (pageList.getPages().isEmpty()) {
                 // The three requests are zipped, so the first page arrives only when all succeed;
                 // one failure fails the whole page.
-                return rx.Observable.zip(MovieService.getInstance().getUpcomingMovies(this.wishOnly, page), MovieService.getInstance().getLatestTrailers2(false), MovieService.getInstance().getMostWishMovies(false), HotsCombineFunc.getInstance());
+                return rx.Observable.zip(MovieService.getInstance().getUpcomingMovies(this.wishOnly, page), MovieService.getInstance().getLatestTrailers(false), MovieService.getInstance().getMostWishMovies(false), HotsCombineFunc.getInstance());
             }
             // Later pages assume page 0 is the MovieListModel built for the first page; the cast
             // fails if anything else was stored there.

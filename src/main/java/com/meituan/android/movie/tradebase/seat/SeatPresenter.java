@@ -211,7 +211,7 @@ public class SeatPresenter extends PresenterHolder<SeatView> {
         if (PatchProxy.isSupport(new Object[]{presenter, orderId}, null, patchRedirect, true, "94ef853cc85ac921196cc8daf2820ac4", 4611686018427387904L, new Class[]{SeatPresenter.class, Long.class}, rx.Observable.class)) {
             return (rx.Observable) PatchProxy.accessDispatch(new Object[]{presenter, orderId}, null, patchRedirect, true, "94ef853cc85ac921196cc8daf2820ac4", new Class[]{SeatPresenter.class, Long.class}, rx.Observable.class);
         }
-        return presenter.orderService.deleteSeatOrder2(orderId);
+        return presenter.orderService.deleteSeatOrder(orderId);
     }
 
     public static void showDeleteResult(SeatPresenter presenter, SeatOrderDeleteResultWrapper.SeatOrderDeleteResult result) {

@@ -69,7 +69,7 @@ public class MovieCinemaService extends ServiceProxyFactory<MovieCinemaService.M
      * cached proxy is created without cache use. After the data extractor runs, the wrapper is
      * reduced to its dates list.
      */
-    public rx.Observable<List<MovieShowDate>> getMovieShowDates2(long movieId, boolean useCache) {
+    public rx.Observable<List<MovieShowDate>> getMovieShowDates(long movieId, boolean useCache) {
         if (PatchProxy.isSupport(new Object[]{new Long(movieId), new Byte(useCache ? (byte) 1 : 0)}, this, patchRedirect, false, "2800e404d1eea3b15898b2e39bcf70c6", 4611686018427387904L, new Class[]{Long.TYPE, Boolean.TYPE}, rx.Observable.class)) {
             return (rx.Observable) PatchProxy.accessDispatch(new Object[]{new Long(movieId), new Byte(useCache ? (byte) 1 : 0)}, this, patchRedirect, false, "2800e404d1eea3b15898b2e39bcf70c6", new Class[]{Long.TYPE, Boolean.TYPE}, rx.Observable.class);
         }
@@ -175,7 +175,7 @@ public class MovieCinemaService extends ServiceProxyFactory<MovieCinemaService.M
      * value, including 0, is sent. showDate is put even when null. hallType, showType and movieId
      * are sent as decimal text.
      */
-    public rx.Observable<MovieCinemaShowList> getShowListOfCinema2(long poiId, long cinemaId, int hallType, int showType, String showDate, long movieId) {
+    public rx.Observable<MovieCinemaShowList> getShowListOfCinema(long poiId, long cinemaId, int hallType, int showType, String showDate, long movieId) {
         if (PatchProxy.isSupport(new Object[]{new Long(poiId), new Long(cinemaId), new Integer(hallType), new Integer(showType), showDate, new Long(movieId)}, this, patchRedirect, false, "ae76faf83ae6f6e21cf2e1c20400aac2", 4611686018427387904L, new Class[]{Long.TYPE, Long.TYPE, Integer.TYPE, Integer.TYPE, String.class, Long.TYPE}, rx.Observable.class)) {
             return (rx.Observable) PatchProxy.accessDispatch(new Object[]{new Long(poiId), new Long(cinemaId), new Integer(hallType), new Integer(showType), showDate, new Long(movieId)}, this, patchRedirect, false, "ae76faf83ae6f6e21cf2e1c20400aac2", new Class[]{Long.TYPE, Long.TYPE, Integer.TYPE, Integer.TYPE, String.class, Long.TYPE}, rx.Observable.class);
         }
@@ -232,7 +232,7 @@ public class MovieCinemaService extends ServiceProxyFactory<MovieCinemaService.M
      * Lists cinemas in the current city. It returns one page of limit items starting at offset,
      * and explicit lat and lng replace the device location only when both are given.
      */
-    public rx.Observable<MovieCinemaPageList> getCinemaList2(CinemaFilterParams filterParams, String lat, String lng, int limit, int offset, boolean useCache) {
+    public rx.Observable<MovieCinemaPageList> getCinemaList(CinemaFilterParams filterParams, String lat, String lng, int limit, int offset, boolean useCache) {
         if (PatchProxy.isSupport(new Object[]{filterParams, lat, lng, new Integer(limit), new Integer(offset), new Byte(useCache ? (byte) 1 : 0)}, this, patchRedirect, false, "32dfdfa217f3d4e80cd32597f2c29ed3", 4611686018427387904L, new Class[]{CinemaFilterParams.class, String.class, String.class, Integer.TYPE, Integer.TYPE, Boolean.TYPE}, rx.Observable.class)) {
             return (rx.Observable) PatchProxy.accessDispatch(new Object[]{filterParams, lat, lng, new Integer(limit), new Integer(offset), new Byte(useCache ? (byte) 1 : 0)}, this, patchRedirect, false, "32dfdfa217f3d4e80cd32597f2c29ed3", new Class[]{CinemaFilterParams.class, String.class, String.class, Integer.TYPE, Integer.TYPE, Boolean.TYPE}, rx.Observable.class);
         }
@@ -246,7 +246,7 @@ public class MovieCinemaService extends ServiceProxyFactory<MovieCinemaService.M
     /**
      * Lists the cinemas that show a movie. It is paged by limit and offset.
      */
-    public rx.Observable<MovieCinemaPageList> getCinemaListByMovie2(CinemaListEntry entry, int limit, int offset, boolean useCache) {
+    public rx.Observable<MovieCinemaPageList> getCinemaListByMovie(CinemaListEntry entry, int limit, int offset, boolean useCache) {
         if (PatchProxy.isSupport(new Object[]{entry, new Integer(limit), new Integer(offset), new Byte(useCache ? (byte) 1 : 0)}, this, patchRedirect, false, "cfbaea2ca04be38f519dc9f5124e9ea6", 4611686018427387904L, new Class[]{CinemaListEntry.class, Integer.TYPE, Integer.TYPE, Boolean.TYPE}, rx.Observable.class)) {
             return (rx.Observable) PatchProxy.accessDispatch(new Object[]{entry, new Integer(limit), new Integer(offset), new Byte(useCache ? (byte) 1 : 0)}, this, patchRedirect, false, "cfbaea2ca04be38f519dc9f5124e9ea6", new Class[]{CinemaListEntry.class, Integer.TYPE, Integer.TYPE, Boolean.TYPE}, rx.Observable.class);
         }
@@ -310,7 +310,7 @@ public class MovieCinemaService extends ServiceProxyFactory<MovieCinemaService.M
      * Asks for the filter options of the whole city, with no movie or date. The endpoint prefers
      * cache with a 5 minute expiry when useCache allows.
      */
-    public rx.Observable<MovieCinemaFilterInfo> getCinemaFilterInfo2(boolean useCache) {
+    public rx.Observable<MovieCinemaFilterInfo> getCinemaFilterInfo(boolean useCache) {
         if (PatchProxy.isSupport(new Object[]{new Byte(useCache ? (byte) 1 : 0)}, this, patchRedirect, false, "d933ed92535aa2f5f76403bc041ad430", 4611686018427387904L, new Class[]{Boolean.TYPE}, rx.Observable.class)) {
             return (rx.Observable) PatchProxy.accessDispatch(new Object[]{new Byte(useCache ? (byte) 1 : 0)}, this, patchRedirect, false, "d933ed92535aa2f5f76403bc041ad430", new Class[]{Boolean.TYPE}, rx.Observable.class);
         }
@@ -321,7 +321,7 @@ public class MovieCinemaService extends ServiceProxyFactory<MovieCinemaService.M
     }
 
     /**
-     * Uses the same endpoint as getCinemaFilterInfo2 but narrows it by movie and date. showDate is
+     * Uses the same endpoint as getCinemaFilterInfo but narrows it by movie and date. showDate is
      * put even when null or empty.
      */
     public rx.Observable<MovieCinemaFilterInfo> getCinemaFilterInfoByMovie(long movieId, String showDate, boolean useCache) {
@@ -409,7 +409,7 @@ public class MovieCinemaService extends ServiceProxyFactory<MovieCinemaService.M
 
         /**
          * This overload takes the core keys as separate queries. The overload below takes a
-         * free-form map instead, and it is the one getShowListOfCinema2 uses.
+         * free-form map instead, and it is the one getShowListOfCinema uses.
          */
         @Cache(CachePolicy.IGNORE_CACHE)
         @GET("/mmcs/show/v2/cinema/shows.json?clientType=android&movieBundleVersion=100")

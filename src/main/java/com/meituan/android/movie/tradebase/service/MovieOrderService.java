@@ -78,7 +78,7 @@ public class MovieOrderService extends ServiceProxyFactory<MovieOrderService.Mov
      * Deletes always go through the default service, never the cached one. The raw order id is
      * passed to injectParams, unlike the formatted "orderId: %d" strings used elsewhere.
      */
-    public Observable<MovieDealOrderDeleteBean> deleteDealOrder2(long orderId) {
+    public Observable<MovieDealOrderDeleteBean> deleteDealOrder(long orderId) {
         if (PatchProxy.isSupport(new Object[]{new Long(orderId)}, this, changeQuickRedirect, false, "031913f9e08d581a7812245b667318e8", 4611686018427387904L, new Class[]{Long.TYPE}, Observable.class)) {
             return (Observable) PatchProxy.accessDispatch(new Object[]{new Long(orderId)}, this, changeQuickRedirect, false, "031913f9e08d581a7812245b667318e8", new Class[]{Long.TYPE}, Observable.class);
         }
@@ -90,7 +90,7 @@ public class MovieOrderService extends ServiceProxyFactory<MovieOrderService.Mov
      * one page with no paging. With fromCache the response may be up to 3 minutes old, per the
      * Expiration on getDealOrderList.
      */
-    public Observable<List<MovieDealOrderItem>> getDealOrderList2(boolean fromCache) {
+    public Observable<List<MovieDealOrderItem>> getDealOrderList(boolean fromCache) {
         if (PatchProxy.isSupport(new Object[]{new Byte(fromCache ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "027846dd36367b3bc540795cee16b7bf", 4611686018427387904L, new Class[]{Boolean.TYPE}, Observable.class)) {
             return (Observable) PatchProxy.accessDispatch(new Object[]{new Byte(fromCache ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "027846dd36367b3bc540795cee16b7bf", new Class[]{Boolean.TYPE}, Observable.class);
         }
@@ -101,7 +101,7 @@ public class MovieOrderService extends ServiceProxyFactory<MovieOrderService.Mov
      * Passes cate 10 and needAuthorization true as a header. The list is unwrapped by
      * ResponseAdapterFunc rather than by getDataExtractor.
      */
-    public Observable<List<MovieSeatOrder>> getSeatOrderList2(boolean fromCache) {
+    public Observable<List<MovieSeatOrder>> getSeatOrderList(boolean fromCache) {
         if (PatchProxy.isSupport(new Object[]{new Byte(fromCache ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "f427544e7ddbb41fd8da24571f33b864", 4611686018427387904L, new Class[]{Boolean.TYPE}, Observable.class)) {
             return (Observable) PatchProxy.accessDispatch(new Object[]{new Byte(fromCache ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "f427544e7ddbb41fd8da24571f33b864", new Class[]{Boolean.TYPE}, Observable.class);
         }
@@ -124,7 +124,7 @@ public class MovieOrderService extends ServiceProxyFactory<MovieOrderService.Mov
      * expiry of Integer.MAX_VALUE hours, so when fromCache is true a stored detail effectively
      * never expires by age.
      */
-    public Observable<MovieSeatOrderWrapper> getSeatOrderDetail2(long orderId, boolean fromCache) {
+    public Observable<MovieSeatOrderWrapper> getSeatOrderDetail(long orderId, boolean fromCache) {
         if (PatchProxy.isSupport(new Object[]{new Long(orderId), new Byte(fromCache ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "017929d4149eee061284c4e23911bf3c", 4611686018427387904L, new Class[]{Long.TYPE, Boolean.TYPE}, Observable.class)) {
             return (Observable) PatchProxy.accessDispatch(new Object[]{new Long(orderId), new Byte(fromCache ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "017929d4149eee061284c4e23911bf3c", new Class[]{Long.TYPE, Boolean.TYPE}, Observable.class);
         }
@@ -179,7 +179,7 @@ public class MovieOrderService extends ServiceProxyFactory<MovieOrderService.Mov
      * Build.VERSION.RELEASE is read once so the value sent as sysVer and the one in the injected
      * description string are identical.
      */
-    public Observable<MovieOrderQuestion> getOrderQuestion2(long orderId, int count, boolean fromCache) {
+    public Observable<MovieOrderQuestion> getOrderQuestion(long orderId, int count, boolean fromCache) {
         if (PatchProxy.isSupport(new Object[]{new Long(orderId), new Integer(count), new Byte(fromCache ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "8b568e583401c8e19d426ca1271a0496", 4611686018427387904L, new Class[]{Long.TYPE, Integer.TYPE, Boolean.TYPE}, Observable.class)) {
             return (Observable) PatchProxy.accessDispatch(new Object[]{new Long(orderId), new Integer(count), new Byte(fromCache ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "8b568e583401c8e19d426ca1271a0496", new Class[]{Long.TYPE, Integer.TYPE, Boolean.TYPE}, Observable.class);
         }
@@ -191,7 +191,7 @@ public class MovieOrderService extends ServiceProxyFactory<MovieOrderService.Mov
      * Uses the DELETE verb on a path that embeds the id, unlike deleteDealOrder, which posts a
      * form field. SeatDeleteDataFunc unwraps SeatOrderDeleteResultWrapper to its inner result.
      */
-    public Observable<SeatOrderDeleteResultWrapper.SeatOrderDeleteResult> deleteSeatOrder2(long orderId) {
+    public Observable<SeatOrderDeleteResultWrapper.SeatOrderDeleteResult> deleteSeatOrder(long orderId) {
         if (PatchProxy.isSupport(new Object[]{new Long(orderId)}, this, changeQuickRedirect, false, "4c018a0a4216ff0047b98f66fa2955b6", 4611686018427387904L, new Class[]{Long.TYPE}, Observable.class)) {
             return (Observable) PatchProxy.accessDispatch(new Object[]{new Long(orderId)}, this, changeQuickRedirect, false, "4c018a0a4216ff0047b98f66fa2955b6", new Class[]{Long.TYPE}, Observable.class);
         }
@@ -202,7 +202,7 @@ public class MovieOrderService extends ServiceProxyFactory<MovieOrderService.Mov
      * The token is sent under the query name "Token", with a capital T. The server key is
      * case-sensitive, so the parameter name must not be normalised.
      */
-    public Observable<MovieOrderDialogWrapper> getOrderDialog2(long orderId, String token) {
+    public Observable<MovieOrderDialogWrapper> getOrderDialog(long orderId, String token) {
         if (PatchProxy.isSupport(new Object[]{new Long(orderId), token}, this, changeQuickRedirect, false, "18186bc288f41a59b61c45a642f70b5e", 4611686018427387904L, new Class[]{Long.TYPE, String.class}, Observable.class)) {
             return (Observable) PatchProxy.accessDispatch(new Object[]{new Long(orderId), token}, this, changeQuickRedirect, false, "18186bc288f41a59b61c45a642f70b5e", new Class[]{Long.TYPE, String.class}, Observable.class);
         }
@@ -240,7 +240,7 @@ public class MovieOrderService extends ServiceProxyFactory<MovieOrderService.Mov
         Observable<SeatOrderDeleteResultWrapper> deleteSeatOrder(@Path("orderId") long orderId);
 
         /**
-         * PREFER_NETWORK with a 3-minute expiry is how getDealOrderList2(true) can return a stale
+         * PREFER_NETWORK with a 3-minute expiry is how getDealOrderList(true) can return a stale
          * list.
          */
         @Cache(CachePolicy.PREFER_NETWORK)

@@ -121,14 +121,14 @@ public class MovieSeatService extends ServiceProxyFactory<MovieSeatService.Movie
     /**
      * 礼品卡查询
      */
-    public Observable<GiftInfoListResult> getCardList2() {
+    public Observable<GiftInfoListResult> getCardList() {
         return getDefaultService().getCardList(String.valueOf(getChannelId())).observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * 礼品卡验证兑换
      */
-    public Observable<GiftInfoResult> checkGiftCardCode2(String cardCode) {
+    public Observable<GiftInfoResult> checkGiftCardCode(String cardCode) {
         // "movie" is always sent as orderSource. The card code is recorded through injectParams.
         return getDefaultService().checkGiftCardCode(cardCode, getClientType(), "movie",
                 String.valueOf(getChannelId())).compose(injectParams(String.format("pointCardCode: %s",
@@ -140,7 +140,7 @@ public class MovieSeatService extends ServiceProxyFactory<MovieSeatService.Movie
      *
      * @param orderId 订单id
      */
-    public Observable<MovieSeatOrder> getSeatOrder2(final long orderId) {
+    public Observable<MovieSeatOrder> getSeatOrder(final long orderId) {
         MovieSeatService.MovieSeatApi api = getDefaultService();
         return api
                 .getSeatOrder(orderId, getChannelId())

@@ -136,7 +136,7 @@ public class MovieService extends ServiceProxyFactory<MovieService.MovieApi> {
     /**
      * 获取热映影片
      */
-    public Observable<List<Movie>> getHotMovies2(boolean isHttps) {
+    public Observable<List<Movie>> getHotMovies(boolean isHttps) {
         // A HashMap is enough here because query order is not relied on. The same map is also
         // passed to injectParams.
         Map<String, String> params = new HashMap<String, String>();
@@ -209,7 +209,7 @@ public class MovieService extends ServiceProxyFactory<MovieService.MovieApi> {
     /**
      * 获取即将上影的影片列表
      */
-    public Observable<List<MovieLatestTrailer>> getLatestTrailers2(boolean httpsEnabled) {
+    public Observable<List<MovieLatestTrailer>> getLatestTrailers(boolean httpsEnabled) {
         // UpcomingTrailerListFunc turns the wrapper into its trailer list; see extractTrailerList.
         return ((MovieApi) getService(httpsEnabled)).getLatestTrailers(getChannelId()).map(UpcomingTrailerListFunc.getInstance());
     }

@@ -245,10 +245,10 @@ public class CinemaShowPresenter extends PresenterHolder<ShowView> {
         if (PatchProxy.isSupport(new Object[]{new Long(j), new Integer(i), new Integer(i2), str, new Long(j2)}, this, patchRedirect65, false, "85b251f1019a675e2f14b19ae1b17c8d", 4611686018427387904L, new Class[]{Long.TYPE, Integer.TYPE, Integer.TYPE, String.class, Long.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{new Long(j), new Integer(i), new Integer(i2), str, new Long(j2)}, this, patchRedirect65, false, "85b251f1019a675e2f14b19ae1b17c8d", new Class[]{Long.TYPE, Integer.TYPE, Integer.TYPE, String.class, Long.TYPE}, Void.TYPE);
         } else {
-            // The first argument to getShowListOfCinema2 is always 0 here. ShowListMapFunc maps
+            // The first argument to getShowListOfCinema is always 0 here. ShowListMapFunc maps
             // the response before it moves between threads, and the mapped result reaches
             // setShowList through CinemaShowListConsumer.
-            addSubscription(MovieCinemaService.getInstance().getShowListOfCinema2(0, j, i, i2, str, j2).map(ShowListMapFunc.getInstance()).compose(RxSchedulers.observableTransformer()).subscribe(new SafeActionSubscriber(CinemaShowListConsumer.create(this), ShowErrorConsumer.create(this))));
+            addSubscription(MovieCinemaService.getInstance().getShowListOfCinema(0, j, i, i2, str, j2).map(ShowListMapFunc.getInstance()).compose(RxSchedulers.observableTransformer()).subscribe(new SafeActionSubscriber(CinemaShowListConsumer.create(this), ShowErrorConsumer.create(this))));
         }
     }
 

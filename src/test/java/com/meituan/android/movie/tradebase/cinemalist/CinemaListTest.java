@@ -31,7 +31,7 @@ public class CinemaListTest extends TradeServerTest {
         filter.brand.id = 5;
 
         MovieCinemaPageList page = new MovieCinemaService(TradeStub.FACADE)
-                .getCinemaList2(filter, "31.2", "121.5", 20, 20, false).toBlocking().single();
+                .getCinemaList(filter, "31.2", "121.5", 20, 20, false).toBlocking().single();
 
         assertEquals(2, page.getList().size());
         assertEquals(7L, page.getList().get(0).cinemaId);

@@ -25,7 +25,7 @@ import static org.junit.Assert.fail;
 public class CinemaShowListTest extends TradeServerTest {
     private MovieCinemaShowList load() {
         return new MovieCinemaService(TradeStub.FACADE)
-                .getShowListOfCinema2(0L, 12L, -1, -1, "2026-12-14", 42L).toBlocking().single();
+                .getShowListOfCinema(0L, 12L, -1, -1, "2026-12-14", 42L).toBlocking().single();
     }
 
     @Test

@@ -460,7 +460,7 @@ public class ByMovieCinemaListPage extends ActivityDelegate<CinemaIntentProvider
         BlockingDialogHolder.setCurrent((list.getPages().isEmpty() || force) ? this.pendingBlocker : null);
         // list.totalOffset() is the number of items already loaded, sent along with the page
         // number. For example, two pages of 20 give an offset of 40 for page 2.
-        return MovieCinemaService.getInstance().getCinemaListByMovie2(this.cinemaRequest, pageNo, list.totalOffset(), force);
+        return MovieCinemaService.getInstance().getCinemaListByMovie(this.cinemaRequest, pageNo, list.totalOffset(), force);
     }
 
     private void onMovieIdChanged(long movieId) {

@@ -306,7 +306,7 @@ public class CinemaListByMoviePresenter extends PresenterHolder<CinemaListView> 
                false, "236244b1029b8dbc8278b89275b40d2b", new Class[]{Long.TYPE, Boolean.TYPE}, Void.TYPE);
             return;
         }
-        addSubscription(this.cinemaService.getMovieShowDates2(j, z).compose(RxSchedulers.observableTransformer()).subscribe(new SafeActionSubscriber(CinemaListSuccessAction.create(this), CinemaListErrorAction.create(this))));
+        addSubscription(this.cinemaService.getMovieShowDates(j, z).compose(RxSchedulers.observableTransformer()).subscribe(new SafeActionSubscriber(CinemaListSuccessAction.create(this), CinemaListErrorAction.create(this))));
 
     }
 

@@ -103,7 +103,7 @@ public class CinemaListPresenter extends PresenterHolder<MovieHomeSlidesContract
         }
         // The subscription is added to the holder, so it ends with the view; the hot movie request
         // below is not added and is not tied to it.
-        addSubscription(MovieCinemaService.getInstance().getCinemaFilterInfo2(fromRefresh).compose(RxSchedulers.observableTransformer()).subscribe(new SafeActionSubscriber(FilterInfoAction.create(this), FilterErrorAction.create(this))));
+        addSubscription(MovieCinemaService.getInstance().getCinemaFilterInfo(fromRefresh).compose(RxSchedulers.observableTransformer()).subscribe(new SafeActionSubscriber(FilterInfoAction.create(this), FilterErrorAction.create(this))));
     }
 
     /**
@@ -133,7 +133,7 @@ public class CinemaListPresenter extends PresenterHolder<MovieHomeSlidesContract
         } else if (this.homeMode) {
             // This subscription is not passed to addSubscription, so its result can still arrive
             // after the view has gone.
-            MovieService.getInstance().getHotMovies2(fromRefresh).compose(RxSchedulers.observableTransformer()).subscribe(new SafeActionSubscriber(FilterListAction.create(this), HotMoviesErrorAction.create(this)));
+            MovieService.getInstance().getHotMovies(fromRefresh).compose(RxSchedulers.observableTransformer()).subscribe(new SafeActionSubscriber(FilterListAction.create(this), HotMoviesErrorAction.create(this)));
         }
     }
 

@@ -509,7 +509,7 @@ public class CinemaListPresenter2 extends RouteFragmentPresenter<HomeIntentFacto
         String lng = UriParamUtils.getStringParam(getUri(), "lng");
         // The blocking dialog is only used while nothing is loaded yet or on an explicit refresh.
         BlockingDialogHolder.setCurrent(!pageList.getPages().isEmpty() && !isRefresh ? null : this.refreshCallback);
-        return MovieCinemaService.getInstance().getCinemaList2(this.cinemaQuery, lat, lng, page, pageList.totalOffset(), isRefresh);
+        return MovieCinemaService.getInstance().getCinemaList(this.cinemaQuery, lat, lng, page, pageList.totalOffset(), isRefresh);
     }
 
     private void initFilterHeader() {

@@ -205,7 +205,7 @@ public class OrderDetailPresenter extends PresenterHolder<MovieOrderDetailView> 
         if (PatchProxy.isSupport(new Object[]{owner, orderId}, null, quickRedirect, true, "d5727969be90c3df85adbfa8acf01533", 4611686018427387904L, new Class[]{OrderDetailPresenter.class, Long.class}, Observable.class)) {
             return (Observable) PatchProxy.accessDispatch(new Object[]{owner, orderId}, null, quickRedirect, true, "d5727969be90c3df85adbfa8acf01533", new Class[]{OrderDetailPresenter.class, Long.class}, Observable.class);
         }
-        return owner.orderService.getSeatOrderDetail2(orderId.longValue(), false);
+        return owner.orderService.getSeatOrderDetail(orderId.longValue(), false);
     }
 
     public static void handleSeatOrderStatus(OrderDetailPresenter owner, OrderRefreshEvent event, MovieSeatOrderWrapper wrapper) {
@@ -236,7 +236,7 @@ public class OrderDetailPresenter extends PresenterHolder<MovieOrderDetailView> 
         if (PatchProxy.isSupport(new Object[]{owner, event, tick}, null, quickRedirect, true, "24e6e34dea937d89bd3f9d757cba7808", 4611686018427387904L, new Class[]{OrderDetailPresenter.class, OrderRefreshEvent.class, Long.class}, Observable.class)) {
             return (Observable) PatchProxy.accessDispatch(new Object[]{owner, event, tick}, null, quickRedirect, true, "24e6e34dea937d89bd3f9d757cba7808", new Class[]{OrderDetailPresenter.class, OrderRefreshEvent.class, Long.class}, Observable.class);
         }
-        return owner.orderService.getSeatOrderDetail2(event.orderId, false);
+        return owner.orderService.getSeatOrderDetail(event.orderId, false);
     }
 
     /**
@@ -295,7 +295,7 @@ public class OrderDetailPresenter extends PresenterHolder<MovieOrderDetailView> 
         if (PatchProxy.isSupport(new Object[]{owner, orderId}, null, quickRedirect, true, "36555d4e6720c071fd7f227ad57da426", 4611686018427387904L, new Class[]{OrderDetailPresenter.class, Long.class}, Observable.class)) {
             return (Observable) PatchProxy.accessDispatch(new Object[]{owner, orderId}, null, quickRedirect, true, "36555d4e6720c071fd7f227ad57da426", new Class[]{OrderDetailPresenter.class, Long.class}, Observable.class);
         }
-        return owner.orderService.getSeatOrderDetail2(orderId.longValue(), false);
+        return owner.orderService.getSeatOrderDetail(orderId.longValue(), false);
     }
 
     public static void showSeatOrderDetail(OrderDetailPresenter owner, MovieSeatOrderWrapper seatWrapper) {
@@ -329,7 +329,7 @@ public class OrderDetailPresenter extends PresenterHolder<MovieOrderDetailView> 
         // pairing below then still emit exactly once, so the bundle is always built, with null
         // marking the part that was skipped.
         Observable<MovieOrderDialogWrapper> emptyDialog = Observable.just((MovieOrderDialogWrapper) null);
-        Observable<MovieOrderDialogWrapper> dialogObservable = needOrderDialog ? this.orderService.getOrderDialog2(orderId, phone) : emptyDialog;
+        Observable<MovieOrderDialogWrapper> dialogObservable = needOrderDialog ? this.orderService.getOrderDialog(orderId, phone) : emptyDialog;
         Observable<NodeResponse<RedEnvelopFloat>> emptyRedEnvelop = Observable.just((NodeResponse<RedEnvelopFloat>) null);
         // The order dialog and the red envelope float are paired into one bundle. showOrderDialogs
         // can therefore decide on the red envelope with knowledge of whether an order dialog is
@@ -555,7 +555,7 @@ public class OrderDetailPresenter extends PresenterHolder<MovieOrderDetailView> 
             return (Observable) PatchProxy.accessDispatch(new Object[]{owner, orderId}, null, quickRedirect, true, "90304d511c7355f69273fad34bf994b7", new Class[]{OrderDetailPresenter.class, Long.class}, Observable.class);
         }
         // The fixed 3 and true are passed unchanged with every question request.
-        return owner.orderService.getOrderQuestion2(orderId.longValue(), 3, true);
+        return owner.orderService.getOrderQuestion(orderId.longValue(), 3, true);
     }
 
     public static void showQuestion(OrderDetailPresenter owner, MovieOrderQuestion orderQuestion) {
@@ -604,7 +604,7 @@ public class OrderDetailPresenter extends PresenterHolder<MovieOrderDetailView> 
         if (PatchProxy.isSupport(new Object[]{owner, orderId}, null, quickRedirect, true, "124bcd4979c5f59f40db2ca50529724d", 4611686018427387904L, new Class[]{OrderDetailPresenter.class, Long.class}, Observable.class)) {
             return (Observable) PatchProxy.accessDispatch(new Object[]{owner, orderId}, null, quickRedirect, true, "124bcd4979c5f59f40db2ca50529724d", new Class[]{OrderDetailPresenter.class, Long.class}, Observable.class);
         }
-        return owner.orderService.getSeatOrderDetail2(orderId.longValue(), false);
+        return owner.orderService.getSeatOrderDetail(orderId.longValue(), false);
     }
 
     public static void onCheckRefundError(OrderDetailPresenter owner, Throwable throwable) {

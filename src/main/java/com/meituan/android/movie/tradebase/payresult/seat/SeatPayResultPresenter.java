@@ -251,6 +251,6 @@ public class SeatPayResultPresenter extends PresenterHolder<SeatPayResultView> {
      * related-order path call it.
      */
     public Observable<MovieSeatOrder> fetchSeatOrder(long j) {
-        return PatchProxy.isSupport(new Object[]{new Long(j)}, this, changeQuickRedirect, false, "59ae3f8afcd05d40276eca73c78068e6", 4611686018427387904L, new Class[]{Long.TYPE}, Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[]{new Long(j)}, this, changeQuickRedirect, false, "59ae3f8afcd05d40276eca73c78068e6", new Class[]{Long.TYPE}, Observable.class) : this.seatService.getSeatOrder2(j);
+        return PatchProxy.isSupport(new Object[]{new Long(j)}, this, changeQuickRedirect, false, "59ae3f8afcd05d40276eca73c78068e6", 4611686018427387904L, new Class[]{Long.TYPE}, Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[]{new Long(j)}, this, changeQuickRedirect, false, "59ae3f8afcd05d40276eca73c78068e6", new Class[]{Long.TYPE}, Observable.class) : this.seatService.getSeatOrder(j);
     }
 }
