@@ -94,15 +94,15 @@ public class GiftCardActivity extends ActivityDelegate<MovieBaseView> implements
         if (pointGift != null && !TextUtils.isEmpty(pointGift.pointCardNo)) {
             if (pointGift.isSelected) {
                 giftSelected = true;
-                showGiftInfo2(pointGift);
+                bindGiftInfo(pointGift);
             } else {
-                showGiftInfo2(selectedGift);
+                bindGiftInfo(selectedGift);
             }
         } else {
             giftSelected = false;
             // Without a point card number, the stored card wins and the order's gift is only a
             // fallback, which may still be null.
-            showGiftInfo2(selectedGift == null ? pointGift : selectedGift);
+            bindGiftInfo(selectedGift == null ? pointGift : selectedGift);
         }
         presenter = new CouponPresenter();
         presenter.setPresenter(this);
@@ -154,7 +154,7 @@ public class GiftCardActivity extends ActivityDelegate<MovieBaseView> implements
         }
     }
 
-    private void showGiftInfo2(GiftInfo info) {
+    private void bindGiftInfo(GiftInfo info) {
         if (info != null) {
             savedGift = info;
             if (info.codePlaceholderDesc != null) {
@@ -284,7 +284,7 @@ public class GiftCardActivity extends ActivityDelegate<MovieBaseView> implements
 
     public boolean hasChanges() {
         // Compares against the displayed gift and the order's gift; savedGift is set only when
-        // showGiftInfo2 received a non-null gift, otherwise this throws.
+        // bindGiftInfo received a non-null gift, otherwise this throws.
         return savedGift.isSelected != giftSelected || (pointGift != null && pointGift.isSelected != giftSelected);
     }
 
@@ -345,7 +345,7 @@ public class GiftCardActivity extends ActivityDelegate<MovieBaseView> implements
         info.password = password;
         // The stored JSON is what initRouteParams restores next time; clearSavedGift removes it.
         preferences.edit().putString("gift_card", gson.toJson(info)).apply();
-        showGiftInfo2(info);
+        bindGiftInfo(info);
     }
 
     public static void clearSavedGift(Context context) {

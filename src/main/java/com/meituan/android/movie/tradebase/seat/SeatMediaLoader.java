@@ -260,7 +260,7 @@ public class SeatMediaLoader {
             loadSelectImage(movieSelectImageBean.selectImageUrl, i);
         }
         if (!TextUtils.isEmpty(movieSelectImageBean.gifImageUrl)) {
-            loadGifImage2(movieSelectImageBean.gifImageUrl, i);
+            loadSelectGif(movieSelectImageBean.gifImageUrl, i);
         }
         if (!TextUtils.isEmpty(movieSelectImageBean.voiceUrl)) {
             loadVoice(movieSelectImageBean.voiceUrl, i);
@@ -296,7 +296,7 @@ public class SeatMediaLoader {
         }
     }
 
-    private void loadGifImage2(String str, int i) {
+    private void loadSelectGif(String str, int i) {
         if (PatchProxy.isSupport(new Object[]{str, new Integer(i)}, this, changeRedirect, false, "b46ce4cdcc70f9c70b900303cdf56e68", 4611686018427387904L, new Class[]{String.class, Integer.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{str, new Integer(i)}, this, changeRedirect, false, "b46ce4cdcc70f9c70b900303cdf56e68", new Class[]{String.class, Integer.TYPE}, Void.TYPE);
         } else if (!TextUtils.isEmpty(str) && i >= 0) {
