@@ -74,9 +74,9 @@ public class SeatMediaLoader {
      * Returns the named subfolder of the cache directory, creating it if needed. Returns null when
      * the folder is missing and mkdirs fails.
      */
-    public File getOrCreateDir(Context context, String str) {
-        if (PatchProxy.isSupport(new Object[]{context, str}, this, changeRedirect, false, "d61d87209c07a3b4b38b2fb5adcebf26", 4611686018427387904L, new Class[]{Context.class, String.class}, File.class)) {
-            return (File) PatchProxy.accessDispatch(new Object[]{context, str}, this, changeRedirect, false, "d61d87209c07a3b4b38b2fb5adcebf26", new Class[]{Context.class, String.class}, File.class);
+    public File getOrCreateDir(Context context, String dirName) {
+        if (PatchProxy.isSupport(new Object[]{context, dirName}, this, changeRedirect, false, "d61d87209c07a3b4b38b2fb5adcebf26", 4611686018427387904L, new Class[]{Context.class, String.class}, File.class)) {
+            return (File) PatchProxy.accessDispatch(new Object[]{context, dirName}, this, changeRedirect, false, "d61d87209c07a3b4b38b2fb5adcebf26", new Class[]{Context.class, String.class}, File.class);
         }
         // External cache is preferred. getExternalCacheDir returns null when shared storage is
         // unavailable, so the app-internal cache is used instead.
@@ -84,7 +84,7 @@ public class SeatMediaLoader {
         if (externalCacheDir == null) {
             externalCacheDir = context.getCacheDir();
         }
-        File file = new File(externalCacheDir, str);
+        File file = new File(externalCacheDir, dirName);
         // An existing directory is reused as-is; its old contents are not removed here.
         if (file.isDirectory()) {
             return file;
@@ -158,12 +158,12 @@ public class SeatMediaLoader {
      * Queues one sold-seat image. Bitmaps are appended in callback order, which need not match the
      * URL order.
      */
-    private void loadSoldImage(final Vector<Bitmap> vector, String str) throws IOException {
-        if (PatchProxy.isSupport(new Object[]{vector, str}, this, changeRedirect, false, "6d0040e928c8d0ae88bd92592275b339", 4611686018427387904L, new Class[]{Vector.class, String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{vector, str}, this, changeRedirect, false, "6d0040e928c8d0ae88bd92592275b339", new Class[]{Vector.class, String.class}, Void.TYPE);
+    private void loadSoldImage(final Vector<Bitmap> vector, String url) throws IOException {
+        if (PatchProxy.isSupport(new Object[]{vector, url}, this, changeRedirect, false, "6d0040e928c8d0ae88bd92592275b339", 4611686018427387904L, new Class[]{Vector.class, String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{vector, url}, this, changeRedirect, false, "6d0040e928c8d0ae88bd92592275b339", new Class[]{Vector.class, String.class}, Void.TYPE);
             return;
         }
-        MovieImageLoaderHolder.getLoader().loadImage(this.context, str, new MovieImageLoader.ImageLoadCallback() {
+        MovieImageLoaderHolder.getLoader().loadImage(this.context, url, new MovieImageLoader.ImageLoadCallback() {
             public ChangeQuickRedirect changeRedirect;
 
             @Override
@@ -176,23 +176,23 @@ public class SeatMediaLoader {
             }
 
             @Override
-            public void onError(Throwable th) {
-                if (PatchProxy.isSupport(new Object[]{th}, this, changeRedirect, false, "07d2c527f2d5849d0c18f2c5793884be", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{th}, this, changeRedirect, false, "07d2c527f2d5849d0c18f2c5793884be", new Class[]{Throwable.class}, Void.TYPE);
+            public void onError(Throwable error) {
+                if (PatchProxy.isSupport(new Object[]{error}, this, changeRedirect, false, "07d2c527f2d5849d0c18f2c5793884be", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{error}, this, changeRedirect, false, "07d2c527f2d5849d0c18f2c5793884be", new Class[]{Throwable.class}, Void.TYPE);
                     return;
                 }
-                super.onError(th);
+                super.onError(error);
             }
         });
     }
 
     /**
-     * Queues both images for one section; each lands in its own map under the same key str. A
+     * Queues both images for one section; each lands in its own map under the same key. A
      * later load for the same key overwrites the earlier bitmap.
      */
-    private void loadSectionImages(final SeatBitmapCache seatBitmapCache, final String str, MovieSeatInfo.SectionInfo sectionInfo) throws IOException {
-        if (PatchProxy.isSupport(new Object[]{seatBitmapCache, str, sectionInfo}, this, changeRedirect, false, "94f46f95d986c8c98e88407bfd410400", 4611686018427387904L, new Class[]{SeatBitmapCache.class, String.class, MovieSeatInfo.SectionInfo.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{seatBitmapCache, str, sectionInfo}, this, changeRedirect, false, "94f46f95d986c8c98e88407bfd410400", new Class[]{SeatBitmapCache.class, String.class, MovieSeatInfo.SectionInfo.class}, Void.TYPE);
+    private void loadSectionImages(final SeatBitmapCache seatBitmapCache, final String key, MovieSeatInfo.SectionInfo sectionInfo) throws IOException {
+        if (PatchProxy.isSupport(new Object[]{seatBitmapCache, key, sectionInfo}, this, changeRedirect, false, "94f46f95d986c8c98e88407bfd410400", 4611686018427387904L, new Class[]{SeatBitmapCache.class, String.class, MovieSeatInfo.SectionInfo.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{seatBitmapCache, key, sectionInfo}, this, changeRedirect, false, "94f46f95d986c8c98e88407bfd410400", new Class[]{SeatBitmapCache.class, String.class, MovieSeatInfo.SectionInfo.class}, Void.TYPE);
             return;
         }
         MovieImageLoaderHolder.getLoader().loadImage(this.context, sectionInfo.sectionNormalImage, new MovieImageLoader.ImageLoadCallback() {
@@ -204,16 +204,16 @@ public class SeatMediaLoader {
                     PatchProxy.accessDispatch(new Object[]{bitmap}, this, changeRedirect, false, "ebda12039ce0e18fbb978d86a5a8be80", new Class[]{Bitmap.class}, Void.TYPE);
                     return;
                 }
-                seatBitmapCache.normalSeatBitmaps.put(str, bitmap);
+                seatBitmapCache.normalSeatBitmaps.put(key, bitmap);
             }
 
             @Override
-            public void onError(Throwable th) {
-                if (PatchProxy.isSupport(new Object[]{th}, this, changeRedirect, false, "2a96e9c49d9fddd14945f65ae7584faf", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{th}, this, changeRedirect, false, "2a96e9c49d9fddd14945f65ae7584faf", new Class[]{Throwable.class}, Void.TYPE);
+            public void onError(Throwable error) {
+                if (PatchProxy.isSupport(new Object[]{error}, this, changeRedirect, false, "2a96e9c49d9fddd14945f65ae7584faf", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{error}, this, changeRedirect, false, "2a96e9c49d9fddd14945f65ae7584faf", new Class[]{Throwable.class}, Void.TYPE);
                     return;
                 }
-                super.onError(th);
+                super.onError(error);
             }
         });
         MovieImageLoaderHolder.getLoader().loadImage(this.context, sectionInfo.sectionLoverImage, new MovieImageLoader.ImageLoadCallback() {
@@ -225,16 +225,16 @@ public class SeatMediaLoader {
                     PatchProxy.accessDispatch(new Object[]{bitmap}, this, changeRedirect, false, "81c1692afdd7174e2c7f657c689314cd", new Class[]{Bitmap.class}, Void.TYPE);
                     return;
                 }
-                seatBitmapCache.loveSeatBitmaps.put(str, bitmap);
+                seatBitmapCache.loveSeatBitmaps.put(key, bitmap);
             }
 
             @Override
-            public void onError(Throwable th) {
-                if (PatchProxy.isSupport(new Object[]{th}, this, changeRedirect, false, "24aecfa420d207271761a7dcfaa21ffb", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{th}, this, changeRedirect, false, "24aecfa420d207271761a7dcfaa21ffb", new Class[]{Throwable.class}, Void.TYPE);
+            public void onError(Throwable error) {
+                if (PatchProxy.isSupport(new Object[]{error}, this, changeRedirect, false, "24aecfa420d207271761a7dcfaa21ffb", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{error}, this, changeRedirect, false, "24aecfa420d207271761a7dcfaa21ffb", new Class[]{Throwable.class}, Void.TYPE);
                     return;
                 }
-                super.onError(th);
+                super.onError(error);
             }
         });
     }
@@ -249,21 +249,21 @@ public class SeatMediaLoader {
 
     /**
      * Each of the three media kinds is optional; empty or null URLs are skipped. All results go
-     * into the holder at index i.
+     * into the holder at that index.
      */
-    private void loadSelectImages(MovieSelectImageBean movieSelectImageBean, int i) {
-        if (PatchProxy.isSupport(new Object[]{movieSelectImageBean, new Integer(i)}, this, changeRedirect, false, "3e322e89880d557a2c4114f694466fe5", 4611686018427387904L, new Class[]{MovieSelectImageBean.class, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{movieSelectImageBean, new Integer(i)}, this, changeRedirect, false, "3e322e89880d557a2c4114f694466fe5", new Class[]{MovieSelectImageBean.class, Integer.TYPE}, Void.TYPE);
+    private void loadSelectImages(MovieSelectImageBean movieSelectImageBean, int index) {
+        if (PatchProxy.isSupport(new Object[]{movieSelectImageBean, new Integer(index)}, this, changeRedirect, false, "3e322e89880d557a2c4114f694466fe5", 4611686018427387904L, new Class[]{MovieSelectImageBean.class, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{movieSelectImageBean, new Integer(index)}, this, changeRedirect, false, "3e322e89880d557a2c4114f694466fe5", new Class[]{MovieSelectImageBean.class, Integer.TYPE}, Void.TYPE);
             return;
         }
         if (!TextUtils.isEmpty(movieSelectImageBean.selectImageUrl)) {
-            loadSelectImage(movieSelectImageBean.selectImageUrl, i);
+            loadSelectImage(movieSelectImageBean.selectImageUrl, index);
         }
         if (!TextUtils.isEmpty(movieSelectImageBean.gifImageUrl)) {
-            loadSelectGif(movieSelectImageBean.gifImageUrl, i);
+            loadSelectGif(movieSelectImageBean.gifImageUrl, index);
         }
         if (!TextUtils.isEmpty(movieSelectImageBean.voiceUrl)) {
-            loadVoice(movieSelectImageBean.voiceUrl, i);
+            loadVoice(movieSelectImageBean.voiceUrl, index);
         }
     }
 
@@ -271,11 +271,11 @@ public class SeatMediaLoader {
      * Negative indexes and empty URLs are ignored. A failed load leaves the holder's bitmap
      * untouched, since onError does nothing.
      */
-    private void loadSelectImage(String str, final int i) {
-        if (PatchProxy.isSupport(new Object[]{str, new Integer(i)}, this, changeRedirect, false, "2fd5bba8cda6912e87ee6392eb5de993", 4611686018427387904L, new Class[]{String.class, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{str, new Integer(i)}, this, changeRedirect, false, "2fd5bba8cda6912e87ee6392eb5de993", new Class[]{String.class, Integer.TYPE}, Void.TYPE);
-        } else if (!TextUtils.isEmpty(str) && i >= 0) {
-            MovieImageLoaderHolder.getLoader().loadImage(this.context, str, new MovieImageLoader.ImageLoadCallback() {
+    private void loadSelectImage(String url, final int index) {
+        if (PatchProxy.isSupport(new Object[]{url, new Integer(index)}, this, changeRedirect, false, "2fd5bba8cda6912e87ee6392eb5de993", 4611686018427387904L, new Class[]{String.class, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{url, new Integer(index)}, this, changeRedirect, false, "2fd5bba8cda6912e87ee6392eb5de993", new Class[]{String.class, Integer.TYPE}, Void.TYPE);
+        } else if (!TextUtils.isEmpty(url) && index >= 0) {
+            MovieImageLoaderHolder.getLoader().loadImage(this.context, url, new MovieImageLoader.ImageLoadCallback() {
                 public ChangeQuickRedirect changeRedirect;
 
                 @Override
@@ -284,47 +284,47 @@ public class SeatMediaLoader {
                         PatchProxy.accessDispatch(new Object[]{bitmap}, this, changeRedirect, false, "f73c1f557219aa59d456c467358b7628", new Class[]{Bitmap.class}, Void.TYPE);
                         return;
                     }
-                    // i is the index of the holder added for this seat in loadSeatImages, so the
+                    // index is the index of the holder added for this seat in loadSeatImages, so the
                     // bitmap lands on the matching seat.
-                    SeatMediaLoader.getStore(SeatMediaLoader.this).items.get(i).bitmap = bitmap;
+                    SeatMediaLoader.getStore(SeatMediaLoader.this).items.get(index).bitmap = bitmap;
                 }
 
                 @Override
-                public void onError(Throwable th) {
+                public void onError(Throwable error) {
                 }
             });
         }
     }
 
-    private void loadSelectGif(String str, int i) {
-        if (PatchProxy.isSupport(new Object[]{str, new Integer(i)}, this, changeRedirect, false, "b46ce4cdcc70f9c70b900303cdf56e68", 4611686018427387904L, new Class[]{String.class, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{str, new Integer(i)}, this, changeRedirect, false, "b46ce4cdcc70f9c70b900303cdf56e68", new Class[]{String.class, Integer.TYPE}, Void.TYPE);
-        } else if (!TextUtils.isEmpty(str) && i >= 0) {
+    private void loadSelectGif(String url, int index) {
+        if (PatchProxy.isSupport(new Object[]{url, new Integer(index)}, this, changeRedirect, false, "b46ce4cdcc70f9c70b900303cdf56e68", 4611686018427387904L, new Class[]{String.class, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{url, new Integer(index)}, this, changeRedirect, false, "b46ce4cdcc70f9c70b900303cdf56e68", new Class[]{String.class, Integer.TYPE}, Void.TYPE);
+        } else if (!TextUtils.isEmpty(url) && index >= 0) {
             // The GIF arrives as a Movie and is stored through setMovie at the same index.
-            MovieImageLoaderHolder.getLoader().loadGifImage(this.context, str, SeatMovieAction.create(this, i));
+            MovieImageLoaderHolder.getLoader().loadGifImage(this.context, url, SeatMovieAction.create(this, index));
         }
     }
 
     /**
-     * Stores a decoded GIF on the holder at index i. The holder must already exist, or get throws
+     * Stores a decoded GIF on the holder at that index. The holder must already exist, or get throws
      * IndexOutOfBoundsException.
      */
-    public static void setMovie(SeatMediaLoader seatMediaLoader, int i, Movie movie) {
-        if (PatchProxy.isSupport(new Object[]{seatMediaLoader, new Integer(i), movie}, null, changeRedirect, true, "a1b05f230141d8fb047ac0bfa3cbbb7b", 4611686018427387904L, new Class[]{SeatMediaLoader.class, Integer.TYPE, Movie.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{seatMediaLoader, new Integer(i), movie}, null, changeRedirect, true, "a1b05f230141d8fb047ac0bfa3cbbb7b", new Class[]{SeatMediaLoader.class, Integer.TYPE, Movie.class}, Void.TYPE);
+    public static void setMovie(SeatMediaLoader seatMediaLoader, int index, Movie movie) {
+        if (PatchProxy.isSupport(new Object[]{seatMediaLoader, new Integer(index), movie}, null, changeRedirect, true, "a1b05f230141d8fb047ac0bfa3cbbb7b", 4611686018427387904L, new Class[]{SeatMediaLoader.class, Integer.TYPE, Movie.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{seatMediaLoader, new Integer(index), movie}, null, changeRedirect, true, "a1b05f230141d8fb047ac0bfa3cbbb7b", new Class[]{SeatMediaLoader.class, Integer.TYPE, Movie.class}, Void.TYPE);
             return;
         }
-        seatMediaLoader.store.items.get(i).movie = movie;
+        seatMediaLoader.store.items.get(index).movie = movie;
     }
 
-    private void loadVoice(String str, int i) {
-        if (PatchProxy.isSupport(new Object[]{str, new Integer(i)}, this, changeRedirect, false, "8257db0b809cdc1cde302bf8f6427da3", 4611686018427387904L, new Class[]{String.class, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{str, new Integer(i)}, this, changeRedirect, false, "8257db0b809cdc1cde302bf8f6427da3", new Class[]{String.class, Integer.TYPE}, Void.TYPE);
-        } else if (!TextUtils.isEmpty(str) && i >= 0) {
+    private void loadVoice(String url, int index) {
+        if (PatchProxy.isSupport(new Object[]{url, new Integer(index)}, this, changeRedirect, false, "8257db0b809cdc1cde302bf8f6427da3", 4611686018427387904L, new Class[]{String.class, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{url, new Integer(index)}, this, changeRedirect, false, "8257db0b809cdc1cde302bf8f6427da3", new Class[]{String.class, Integer.TYPE}, Void.TYPE);
+        } else if (!TextUtils.isEmpty(url) && index >= 0) {
             // The download runs as an Rx observable using the shared scheduler transformer,
             // keeping network and disk work off the caller's thread. Both result and error
             // handlers come from rx.functions.Actions.a(), so nothing is reported back.
-            rx.Observable.create(SeatLoadAction.create(this, str, i)).compose(RxSchedulers.observableTransformer()).subscribe(rx.functions.Actions.empty(), rx.functions.Actions.empty());
+            rx.Observable.create(SeatLoadAction.create(this, url, index)).compose(RxSchedulers.observableTransformer()).subscribe(rx.functions.Actions.empty(), rx.functions.Actions.empty());
         }
     }
 
@@ -332,42 +332,42 @@ public class SeatMediaLoader {
      * Static entry for the Rx action. The returned path is not used here; downloadVoice writes it
      * into the store itself.
      */
-    public static void startVoiceDownload(SeatMediaLoader seatMediaLoader, String str, int i, rx.Subscriber jVar) {
-        if (PatchProxy.isSupport(new Object[]{seatMediaLoader, str, new Integer(i), jVar}, null, changeRedirect, true, "8e2a04a0e51e761612454add9e585fd1", 4611686018427387904L, new Class[]{SeatMediaLoader.class, String.class, Integer.TYPE, rx.Subscriber.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{seatMediaLoader, str, new Integer(i), jVar}, null, changeRedirect, true, "8e2a04a0e51e761612454add9e585fd1", new Class[]{SeatMediaLoader.class, String.class, Integer.TYPE, rx.Subscriber.class}, Void.TYPE);
+    public static void startVoiceDownload(SeatMediaLoader seatMediaLoader, String url, int index, rx.Subscriber subscriber) {
+        if (PatchProxy.isSupport(new Object[]{seatMediaLoader, url, new Integer(index), subscriber}, null, changeRedirect, true, "8e2a04a0e51e761612454add9e585fd1", 4611686018427387904L, new Class[]{SeatMediaLoader.class, String.class, Integer.TYPE, rx.Subscriber.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{seatMediaLoader, url, new Integer(index), subscriber}, null, changeRedirect, true, "8e2a04a0e51e761612454add9e585fd1", new Class[]{SeatMediaLoader.class, String.class, Integer.TYPE, rx.Subscriber.class}, Void.TYPE);
         } else {
-            seatMediaLoader.downloadVoice(str, i);
+            seatMediaLoader.downloadVoice(url, index);
         }
     }
 
     /**
-     * Downloads one voice file and records its local path on holder i. Returns null on empty
+     * Downloads one voice file and records its local path on holder index. Returns null on empty
      * input, a non-200 response, or any exception.
      */
-    private String downloadVoice(String str, int i) {
-        if (PatchProxy.isSupport(new Object[]{str, new Integer(i)}, this, changeRedirect, false, "640bc5625d7274bd39b20ea60d19447c", 4611686018427387904L, new Class[]{String.class, Integer.TYPE}, String.class)) {
-            return (String) PatchProxy.accessDispatch(new Object[]{str, new Integer(i)}, this, changeRedirect, false, "640bc5625d7274bd39b20ea60d19447c", new Class[]{String.class, Integer.TYPE}, String.class);
+    private String downloadVoice(String url, int index) {
+        if (PatchProxy.isSupport(new Object[]{url, new Integer(index)}, this, changeRedirect, false, "640bc5625d7274bd39b20ea60d19447c", 4611686018427387904L, new Class[]{String.class, Integer.TYPE}, String.class)) {
+            return (String) PatchProxy.accessDispatch(new Object[]{url, new Integer(index)}, this, changeRedirect, false, "640bc5625d7274bd39b20ea60d19447c", new Class[]{String.class, Integer.TYPE}, String.class);
         }
         InputStream inputStream = null;
         HttpURLConnection httpURLConnection = null;
-        String str2 = null;
-        if (TextUtils.isEmpty(str) || i < 0) {
-            return str2;
+        String savedPath = null;
+        if (TextUtils.isEmpty(url) || index < 0) {
+            return savedPath;
         }
         try {
-            httpURLConnection = (HttpURLConnection) new URL(str).openConnection();
+            httpURLConnection = (HttpURLConnection) new URL(url).openConnection();
             httpURLConnection.connect();
             // Only an HTTP 200 response is saved. Any other status leaves the holder's path as the
             // remote URL set earlier.
             if (httpURLConnection.getResponseCode() == 200) {
                 inputStream = httpURLConnection.getInputStream();
-                str2 = saveStream(inputStream, str.substring(str.lastIndexOf('/') + 1));
-                this.store.items.get(i).path = str2;
+                savedPath = saveStream(inputStream, url.substring(url.lastIndexOf('/') + 1));
+                this.store.items.get(index).path = savedPath;
             }
         } catch (Exception unused) {
             // Returning from catch still runs the finally block, so the stream and connection are
             // released on every path.
-            return str2;
+            return savedPath;
         } finally {
             if (inputStream != null) {
                 try {
@@ -380,20 +380,20 @@ public class SeatMediaLoader {
                 httpURLConnection.disconnect();
             }
         }
-        return str2;
+        return savedPath;
     }
 
     /**
-     * Writes the stream to voiceDir/str and returns its absolute path, or null if there is no
+     * Writes the stream to voiceDir/fileName and returns its absolute path, or null if there is no
      * voice folder or writing failed. The input stream is closed here as well as by the caller.
      */
-    private String saveStream(InputStream inputStream, String str) {
-        if (PatchProxy.isSupport(new Object[]{inputStream, str}, this, changeRedirect, false, "63114c6ecebb1dca75c2dddf8602f240", 4611686018427387904L, new Class[]{InputStream.class, String.class}, String.class)) {
-            return (String) PatchProxy.accessDispatch(new Object[]{inputStream, str}, this, changeRedirect, false, "63114c6ecebb1dca75c2dddf8602f240", new Class[]{InputStream.class, String.class}, String.class);
+    private String saveStream(InputStream inputStream, String fileName) {
+        if (PatchProxy.isSupport(new Object[]{inputStream, fileName}, this, changeRedirect, false, "63114c6ecebb1dca75c2dddf8602f240", 4611686018427387904L, new Class[]{InputStream.class, String.class}, String.class)) {
+            return (String) PatchProxy.accessDispatch(new Object[]{inputStream, fileName}, this, changeRedirect, false, "63114c6ecebb1dca75c2dddf8602f240", new Class[]{InputStream.class, String.class}, String.class);
         } else if (TextUtils.isEmpty(this.voiceDir)) {
             return null;
         } else {
-            File file = new File(this.voiceDir + "/" + str);
+            File file = new File(this.voiceDir + "/" + fileName);
             // An old file with the same name is removed first, so a stale copy never survives
             // under the new name.
             if (fileExists(file.getPath())) {
@@ -445,12 +445,12 @@ public class SeatMediaLoader {
         }
     }
 
-    public boolean fileExists(String str) {
-        if (PatchProxy.isSupport(new Object[]{str}, this, changeRedirect, false, "527fd4be30b775ec52f7167d3e3b144d", 4611686018427387904L, new Class[]{String.class}, Boolean.TYPE)) {
-            return ((Boolean) PatchProxy.accessDispatch(new Object[]{str}, this, changeRedirect, false, "527fd4be30b775ec52f7167d3e3b144d", new Class[]{String.class}, Boolean.TYPE)).booleanValue();
+    public boolean fileExists(String path) {
+        if (PatchProxy.isSupport(new Object[]{path}, this, changeRedirect, false, "527fd4be30b775ec52f7167d3e3b144d", 4611686018427387904L, new Class[]{String.class}, Boolean.TYPE)) {
+            return ((Boolean) PatchProxy.accessDispatch(new Object[]{path}, this, changeRedirect, false, "527fd4be30b775ec52f7167d3e3b144d", new Class[]{String.class}, Boolean.TYPE)).booleanValue();
         }
         try {
-            return new File(str).exists();
+            return new File(path).exists();
         } catch (Exception e) {
             Log.e("error", e.getMessage());
             return false;
@@ -507,11 +507,11 @@ public class SeatMediaLoader {
         }
     }
 
-    public void deletePath(String str) throws IOException {
-        if (PatchProxy.isSupport(new Object[]{str}, this, changeRedirect, false, "6fc605178bd41127da9d6be433351a5f", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{str}, this, changeRedirect, false, "6fc605178bd41127da9d6be433351a5f", new Class[]{String.class}, Void.TYPE);
+    public void deletePath(String path) throws IOException {
+        if (PatchProxy.isSupport(new Object[]{path}, this, changeRedirect, false, "6fc605178bd41127da9d6be433351a5f", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{path}, this, changeRedirect, false, "6fc605178bd41127da9d6be433351a5f", new Class[]{String.class}, Void.TYPE);
         } else {
-            deleteContents(new File(str));
+            deleteContents(new File(path));
         }
     }
 
