@@ -192,14 +192,14 @@ public class OrderDetailFragment extends ActivityDelegate<RedEnvelopFloatListene
 
     private String sourceFrom;
 
-    public OrderDetailFragment(FragmentActivity activity, boolean z, String str) {
+    public OrderDetailFragment(FragmentActivity activity, boolean showReviewBlock, String sourceFrom) {
         super(activity);
         // When a patch is registered for this constructor the call is forwarded and none of the
         // field setup below runs. Every method in this class follows the same pattern.
-        if (PatchProxy.isSupport(new Object[]{activity, new Byte(z ? (byte) 1 : (byte) 0), str}, this, changeQuickRedirect, false,
+        if (PatchProxy.isSupport(new Object[]{activity, new Byte(showReviewBlock ? (byte) 1 : (byte) 0), sourceFrom}, this, changeQuickRedirect, false,
                 "d35670dd16aac53055fc8024b092e9d8", 6917529027641081856L,
                 new Class[]{FragmentActivity.class, boolean.class, String.class}, void.class)) {
-            PatchProxy.accessDispatch(new Object[]{activity, new Byte(z ? (byte) 1 : (byte) 0), str}, this, changeQuickRedirect, false,
+            PatchProxy.accessDispatch(new Object[]{activity, new Byte(showReviewBlock ? (byte) 1 : (byte) 0), sourceFrom}, this, changeQuickRedirect, false,
                     "d35670dd16aac53055fc8024b092e9d8",
                     new Class[]{FragmentActivity.class, boolean.class, String.class}, void.class);
         } else {
@@ -272,10 +272,10 @@ public class OrderDetailFragment extends ActivityDelegate<RedEnvelopFloatListene
                 throw new IllegalArgumentException();
             }
             this.orderPresenter = new OrderDetailPresenter();
-            this.showReviewBlock = z;
+            this.showReviewBlock = showReviewBlock;
             this.firstLoad = true;
             this.loginSession = (ILoginSession) ServiceProviderLoader.getProvider(getContext(), ILoginSession.class);
-            this.sourceFrom = str;
+            this.sourceFrom = sourceFrom;
             // Attached last, after every field the view callbacks rely on has been set.
             this.orderPresenter.setPresenter(this);
         }
@@ -482,16 +482,16 @@ public class OrderDetailFragment extends ActivityDelegate<RedEnvelopFloatListene
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(i), new Integer(i2), intent}, this, changeQuickRedirect, false,
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        if (PatchProxy.isSupport(new Object[]{new Integer(requestCode), new Integer(resultCode), intent}, this, changeQuickRedirect, false,
                 "cc220d29cc7d2752888814ca41657a60", 4611686018427387904L,
                 new Class[]{int.class, int.class, Intent.class}, void.class)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(i), new Integer(i2), intent}, this, changeQuickRedirect, false,
+            PatchProxy.accessDispatch(new Object[]{new Integer(requestCode), new Integer(resultCode), intent}, this, changeQuickRedirect, false,
                     "cc220d29cc7d2752888814ca41657a60", new Class[]{int.class, int.class, Intent.class}, void.class);
             return;
         }
-        super.onActivityResult(i, i2, intent);
-        switch (i) {
+        super.onActivityResult(requestCode, resultCode, intent);
+        switch (requestCode) {
             case 1:
                 // Request code 1 is the return from the app-settings screen opened by
                 // showPermissionDialog. The image is saved only if permission was granted there.
@@ -748,13 +748,13 @@ public class OrderDetailFragment extends ActivityDelegate<RedEnvelopFloatListene
         }
     }
 
-    public static void onDownloadClick(OrderDetailFragment orderDetailFragment, String str) {
-        if (PatchProxy.isSupport(new Object[]{orderDetailFragment, str}, null, changeQuickRedirect, true, "8e459b536727e87492c8be5c8391f228",
+    public static void onDownloadClick(OrderDetailFragment orderDetailFragment, String url) {
+        if (PatchProxy.isSupport(new Object[]{orderDetailFragment, url}, null, changeQuickRedirect, true, "8e459b536727e87492c8be5c8391f228",
                 4611686018427387904L, new Class[]{OrderDetailFragment.class, String.class}, void.class)) {
-            PatchProxy.accessDispatch(new Object[]{orderDetailFragment, str}, null, changeQuickRedirect, true, "8e459b536727e87492c8be5c8391f228",
+            PatchProxy.accessDispatch(new Object[]{orderDetailFragment, url}, null, changeQuickRedirect, true, "8e459b536727e87492c8be5c8391f228",
                     new Class[]{OrderDetailFragment.class, String.class}, void.class);
-        } else if (!TextUtils.isEmpty(str)) {
-            orderDetailFragment.startActivity2(MovieRouter.webPageIntent2(str));
+        } else if (!TextUtils.isEmpty(url)) {
+            orderDetailFragment.startActivity2(MovieRouter.webPageIntent2(url));
         }
     }
 
@@ -785,17 +785,17 @@ public class OrderDetailFragment extends ActivityDelegate<RedEnvelopFloatListene
         orderDetailFragment.startActivity2(MovieRouter.poiCinemaIntent(nodeCinema.getId()));
     }
 
-    public static void onCinemaPhoneClick(OrderDetailFragment orderDetailFragment, String str) {
-        if (PatchProxy.isSupport(new Object[]{orderDetailFragment, str}, null, changeQuickRedirect, true, "9b8e0fc6f422f4b1522e52de6b56309b",
+    public static void onCinemaPhoneClick(OrderDetailFragment orderDetailFragment, String phoneNumber) {
+        if (PatchProxy.isSupport(new Object[]{orderDetailFragment, phoneNumber}, null, changeQuickRedirect, true, "9b8e0fc6f422f4b1522e52de6b56309b",
                 4611686018427387904L, new Class[]{OrderDetailFragment.class, String.class}, void.class)) {
-            PatchProxy.accessDispatch(new Object[]{orderDetailFragment, str}, null, changeQuickRedirect, true, "9b8e0fc6f422f4b1522e52de6b56309b",
+            PatchProxy.accessDispatch(new Object[]{orderDetailFragment, phoneNumber}, null, changeQuickRedirect, true, "9b8e0fc6f422f4b1522e52de6b56309b",
                     new Class[]{OrderDetailFragment.class, String.class}, void.class);
             return;
         }
         Map<String, Object> hashMap = new HashMap<>();
         hashMap.put("module_name", "phone");
         MovieStatistics.sendClick(MovieStatistics.getText(orderDetailFragment.getContext(), "BID_ORDER_DETAIL_CLICK_CINEMA_PHONE"), hashMap);
-        PhoneUtils.dialPhoneNumber(orderDetailFragment.getActivity(), str);
+        PhoneUtils.dialPhoneNumber(orderDetailFragment.getActivity(), phoneNumber);
     }
 
     private void bindReviewBlock(View view) {
@@ -962,13 +962,13 @@ public class OrderDetailFragment extends ActivityDelegate<RedEnvelopFloatListene
                 : movieCartoonListBean.data.redirectUrl;
     }
 
-    public static void openUrl(OrderDetailFragment orderDetailFragment, String str) {
-        if (PatchProxy.isSupport(new Object[]{orderDetailFragment, str}, null, changeQuickRedirect, true, "68b6913a6f6200c00b73e519add2a11c",
+    public static void openUrl(OrderDetailFragment orderDetailFragment, String url) {
+        if (PatchProxy.isSupport(new Object[]{orderDetailFragment, url}, null, changeQuickRedirect, true, "68b6913a6f6200c00b73e519add2a11c",
                 4611686018427387904L, new Class[]{OrderDetailFragment.class, String.class}, void.class)) {
-            PatchProxy.accessDispatch(new Object[]{orderDetailFragment, str}, null, changeQuickRedirect, true, "68b6913a6f6200c00b73e519add2a11c",
+            PatchProxy.accessDispatch(new Object[]{orderDetailFragment, url}, null, changeQuickRedirect, true, "68b6913a6f6200c00b73e519add2a11c",
                     new Class[]{OrderDetailFragment.class, String.class}, void.class);
         } else {
-            orderDetailFragment.startActivity2(MovieRouter.webPageIntent2(str));
+            orderDetailFragment.startActivity2(MovieRouter.webPageIntent2(url));
         }
     }
 
@@ -1124,16 +1124,16 @@ public class OrderDetailFragment extends ActivityDelegate<RedEnvelopFloatListene
         trackStat(true, "b_g1zgkm2m");
     }
 
-    private void trackStat(boolean z, String str) {
-        if (PatchProxy.isSupport(new Object[]{new Byte(z ? (byte) 1 : (byte) 0), str}, this, changeQuickRedirect, false,
+    private void trackStat(boolean isClick, String bid) {
+        if (PatchProxy.isSupport(new Object[]{new Byte(isClick ? (byte) 1 : (byte) 0), bid}, this, changeQuickRedirect, false,
                 "10fdb15219c37a44bb55e5a7a6c7b2e2", 4611686018427387904L, new Class[]{boolean.class, String.class},
                 void.class)) {
-            PatchProxy.accessDispatch(new Object[]{new Byte(z ? (byte) 1 : (byte) 0), str}, this, changeQuickRedirect, false,
+            PatchProxy.accessDispatch(new Object[]{new Byte(isClick ? (byte) 1 : (byte) 0), bid}, this, changeQuickRedirect, false,
                     "10fdb15219c37a44bb55e5a7a6c7b2e2", new Class[]{boolean.class, String.class}, void.class);
-        } else if (z) {
-            MovieStatistics.sendClick(str);
+        } else if (isClick) {
+            MovieStatistics.sendClick(bid);
         } else {
-            MovieStatistics.sendView(str);
+            MovieStatistics.sendView(bid);
         }
     }
 
@@ -1275,11 +1275,11 @@ public class OrderDetailFragment extends ActivityDelegate<RedEnvelopFloatListene
         }
     }
 
-    private void bindSuccessDialogEvents(boolean z, MovieOrderDialogWrapper.MovieOrderDialogData movieOrderDialogData) {
-        if (PatchProxy.isSupport(new Object[]{new Byte(z ? (byte) 1 : (byte) 0), movieOrderDialogData}, this, changeQuickRedirect, false,
+    private void bindSuccessDialogEvents(boolean hasLinks, MovieOrderDialogWrapper.MovieOrderDialogData movieOrderDialogData) {
+        if (PatchProxy.isSupport(new Object[]{new Byte(hasLinks ? (byte) 1 : (byte) 0), movieOrderDialogData}, this, changeQuickRedirect, false,
                 "17f5d8e0140383c1faa96f7a2aeb327d", 4611686018427387904L,
                 new Class[]{boolean.class, MovieOrderDialogWrapper.MovieOrderDialogData.class}, void.class)) {
-            PatchProxy.accessDispatch(new Object[]{new Byte(z ? (byte) 1 : (byte) 0), movieOrderDialogData}, this, changeQuickRedirect, false,
+            PatchProxy.accessDispatch(new Object[]{new Byte(hasLinks ? (byte) 1 : (byte) 0), movieOrderDialogData}, this, changeQuickRedirect, false,
                     "17f5d8e0140383c1faa96f7a2aeb327d",
                     new Class[]{boolean.class, MovieOrderDialogWrapper.MovieOrderDialogData.class}, void.class);
         } else {
@@ -1288,7 +1288,7 @@ public class OrderDetailFragment extends ActivityDelegate<RedEnvelopFloatListene
             this.successDialog.actionClicks().doOnNext(DialogTextAction.create(this, movieOrderDialogData)).subscribe();
             // Only the image and poster templates (2 and 3) have links. Empty link values are
             // filtered out before handling.
-            if (z) {
+            if (hasLinks) {
                 this.successDialog.confirmClicks().filter(TitleMapper.getInstance()).doOnNext(DialogTextHandler.create(this, movieOrderDialogData)).subscribe();
             }
         }
@@ -1326,11 +1326,11 @@ public class OrderDetailFragment extends ActivityDelegate<RedEnvelopFloatListene
         }
     }
 
-    public static void onSuccessDialogJump(OrderDetailFragment orderDetailFragment, MovieOrderDialogWrapper.MovieOrderDialogData movieOrderDialogData, String str) {
-        if (PatchProxy.isSupport(new Object[]{orderDetailFragment, movieOrderDialogData, str}, null, changeQuickRedirect, true, "f2ecb1fa18799089364cb7bb65548bbc",
+    public static void onSuccessDialogJump(OrderDetailFragment orderDetailFragment, MovieOrderDialogWrapper.MovieOrderDialogData movieOrderDialogData, String url) {
+        if (PatchProxy.isSupport(new Object[]{orderDetailFragment, movieOrderDialogData, url}, null, changeQuickRedirect, true, "f2ecb1fa18799089364cb7bb65548bbc",
                 4611686018427387904L,
                 new Class[]{OrderDetailFragment.class, MovieOrderDialogWrapper.MovieOrderDialogData.class, String.class}, void.class)) {
-            PatchProxy.accessDispatch(new Object[]{orderDetailFragment, movieOrderDialogData, str}, null, changeQuickRedirect, true, "f2ecb1fa18799089364cb7bb65548bbc",
+            PatchProxy.accessDispatch(new Object[]{orderDetailFragment, movieOrderDialogData, url}, null, changeQuickRedirect, true, "f2ecb1fa18799089364cb7bb65548bbc",
                     new Class[]{OrderDetailFragment.class, MovieOrderDialogWrapper.MovieOrderDialogData.class, String.class}, void.class);
         } else {
             if (movieOrderDialogData.reportedData != null && !TextUtils.isEmpty(movieOrderDialogData.reportedData.clickBid)) {
@@ -1341,26 +1341,26 @@ public class OrderDetailFragment extends ActivityDelegate<RedEnvelopFloatListene
                 MovieStatistics.sendClick(MovieStatistics.getText(orderDetailFragment.getContext(),
                         "BID_ORDER_DETAIL_CLICK_SUCCESS_DIALOG_JUMP"), hashMap);
             }
-            if (!TextUtils.isEmpty(str)) {
-                orderDetailFragment.startActivity2(MovieRouter.webPageIntent2(str));
+            if (!TextUtils.isEmpty(url)) {
+                orderDetailFragment.startActivity2(MovieRouter.webPageIntent2(url));
             }
         }
     }
 
-    public static Boolean isNotEmpty(String str) {
-        if (PatchProxy.isSupport(new Object[]{str}, null, changeQuickRedirect, true, "05e9121affbb58c60cc8067a96d4319c",
+    public static Boolean isNotEmpty(String text) {
+        if (PatchProxy.isSupport(new Object[]{text}, null, changeQuickRedirect, true, "05e9121affbb58c60cc8067a96d4319c",
                 4611686018427387904L, new Class[]{String.class}, Boolean.class)) {
-            return (Boolean) PatchProxy.accessDispatch(new Object[]{str}, null, changeQuickRedirect, true,
+            return (Boolean) PatchProxy.accessDispatch(new Object[]{text}, null, changeQuickRedirect, true,
                     "05e9121affbb58c60cc8067a96d4319c", new Class[]{String.class}, Boolean.class);
         }
-        return Boolean.valueOf(!TextUtils.isEmpty(str));
+        return Boolean.valueOf(!TextUtils.isEmpty(text));
     }
 
-    public static void onSuccessDialogLink(OrderDetailFragment orderDetailFragment, MovieOrderDialogWrapper.MovieOrderDialogData movieOrderDialogData, String str) {
-        if (PatchProxy.isSupport(new Object[]{orderDetailFragment, movieOrderDialogData, str}, null, changeQuickRedirect, true, "1ea502a0133f2082065eed010dfd7123",
+    public static void onSuccessDialogLink(OrderDetailFragment orderDetailFragment, MovieOrderDialogWrapper.MovieOrderDialogData movieOrderDialogData, String url) {
+        if (PatchProxy.isSupport(new Object[]{orderDetailFragment, movieOrderDialogData, url}, null, changeQuickRedirect, true, "1ea502a0133f2082065eed010dfd7123",
                 4611686018427387904L,
                 new Class[]{OrderDetailFragment.class, MovieOrderDialogWrapper.MovieOrderDialogData.class, String.class}, void.class)) {
-            PatchProxy.accessDispatch(new Object[]{orderDetailFragment, movieOrderDialogData, str}, null, changeQuickRedirect, true, "1ea502a0133f2082065eed010dfd7123",
+            PatchProxy.accessDispatch(new Object[]{orderDetailFragment, movieOrderDialogData, url}, null, changeQuickRedirect, true, "1ea502a0133f2082065eed010dfd7123",
                     new Class[]{OrderDetailFragment.class, MovieOrderDialogWrapper.MovieOrderDialogData.class, String.class}, void.class);
             return;
         }
@@ -1368,7 +1368,7 @@ public class OrderDetailFragment extends ActivityDelegate<RedEnvelopFloatListene
         if (movieOrderDialogData.reportedData != null && !TextUtils.isEmpty(movieOrderDialogData.reportedData.clickBid)) {
             orderDetailFragment.logAnalyse("click", movieOrderDialogData.reportedData.clickBid, movieOrderDialogData);
         }
-        orderDetailFragment.startActivity2(MovieRouter.webPageIntent2(str));
+        orderDetailFragment.startActivity2(MovieRouter.webPageIntent2(url));
     }
 
     private void logAnalyse(String eventType, String bid, MovieOrderDialogWrapper.MovieOrderDialogData movieOrderDialogData) {
@@ -1473,12 +1473,12 @@ public class OrderDetailFragment extends ActivityDelegate<RedEnvelopFloatListene
         }
     }
 
-    public static void onPermissionError(OrderDetailFragment orderDetailFragment, Throwable th) {
-        if (PatchProxy.isSupport(new Object[]{orderDetailFragment, th}, null, changeQuickRedirect, true, "4b4b3a4159e603ecafb9a360e6e0f995",
+    public static void onPermissionError(OrderDetailFragment orderDetailFragment, Throwable error) {
+        if (PatchProxy.isSupport(new Object[]{orderDetailFragment, error}, null, changeQuickRedirect, true, "4b4b3a4159e603ecafb9a360e6e0f995",
                 4611686018427387904L, new Class[]{OrderDetailFragment.class, Throwable.class}, void.class)) {
-            PatchProxy.accessDispatch(new Object[]{orderDetailFragment, th}, null, changeQuickRedirect, true, "4b4b3a4159e603ecafb9a360e6e0f995",
+            PatchProxy.accessDispatch(new Object[]{orderDetailFragment, error}, null, changeQuickRedirect, true, "4b4b3a4159e603ecafb9a360e6e0f995",
                     new Class[]{OrderDetailFragment.class, Throwable.class}, void.class);
-        } else if (th instanceof ErrorCodeException && ((ErrorCodeException) th).getErrorCode() == 1) {
+        } else if (error instanceof ErrorCodeException && ((ErrorCodeException) error).getErrorCode() == 1) {
             // The rationale flag is recorded before the request. Comparing it with the flag after
             // the denial shows whether the user chose "don't ask again".
             orderDetailFragment.writePermissionRationale = ActivityCompat.shouldShowRequestPermissionRationale(orderDetailFragment.activity,
@@ -1578,27 +1578,27 @@ public class OrderDetailFragment extends ActivityDelegate<RedEnvelopFloatListene
         }
     }
 
-    public static void onRelationClick(OrderDetailFragment orderDetailFragment, String str) {
-        if (PatchProxy.isSupport(new Object[]{orderDetailFragment, str}, null, changeQuickRedirect, true, "bac15b70cc4fc27ef16edc16c2447490",
+    public static void onRelationClick(OrderDetailFragment orderDetailFragment, String url) {
+        if (PatchProxy.isSupport(new Object[]{orderDetailFragment, url}, null, changeQuickRedirect, true, "bac15b70cc4fc27ef16edc16c2447490",
                 4611686018427387904L, new Class[]{OrderDetailFragment.class, String.class}, void.class)) {
-            PatchProxy.accessDispatch(new Object[]{orderDetailFragment, str}, null, changeQuickRedirect, true, "bac15b70cc4fc27ef16edc16c2447490",
+            PatchProxy.accessDispatch(new Object[]{orderDetailFragment, url}, null, changeQuickRedirect, true, "bac15b70cc4fc27ef16edc16c2447490",
                     new Class[]{OrderDetailFragment.class, String.class}, void.class);
-        } else if (StringUtils.isEmptyOrNullString(str)) {
+        } else if (StringUtils.isEmptyOrNullString(url)) {
             orderDetailFragment.relationBlock.setVisibility(8);
         } else {
             orderDetailFragment.relationBlock.setVisibility(0);
             MovieStatistics.sendClick(MovieStatistics.getText(orderDetailFragment.getContext(), "BID_ORDER_DETAIL_CLICK_UNION_DEAL"));
-            Intent webPageIntent2 = MovieRouter.webPageIntent2(str);
+            Intent webPageIntent2 = MovieRouter.webPageIntent2(url);
             webPageIntent2.putExtra("from_order", true);
             orderDetailFragment.startActivity2(webPageIntent2);
         }
     }
 
     @Override
-    public void showError(Throwable th) {
-        if (PatchProxy.isSupport(new Object[]{th}, this, changeQuickRedirect, false, "99dc08b8c673c87c3c0b255cf44d91fa",
+    public void showError(Throwable error) {
+        if (PatchProxy.isSupport(new Object[]{error}, this, changeQuickRedirect, false, "99dc08b8c673c87c3c0b255cf44d91fa",
                 4611686018427387904L, new Class[]{Throwable.class}, void.class)) {
-            PatchProxy.accessDispatch(new Object[]{th}, this, changeQuickRedirect, false, "99dc08b8c673c87c3c0b255cf44d91fa",
+            PatchProxy.accessDispatch(new Object[]{error}, this, changeQuickRedirect, false, "99dc08b8c673c87c3c0b255cf44d91fa",
                     new Class[]{Throwable.class}, void.class);
         } else {
             if (this.pullToRefreshView != null) {
@@ -1611,11 +1611,11 @@ public class OrderDetailFragment extends ActivityDelegate<RedEnvelopFloatListene
     }
 
     @Override
-    public void showRedEnvelop(boolean z, RedEnvelopFloat redEnvelopFloat) {
-        if (PatchProxy.isSupport(new Object[]{new Byte(z ? (byte) 1 : (byte) 0), redEnvelopFloat}, this, changeQuickRedirect, false,
+    public void showRedEnvelop(boolean onlyDialog, RedEnvelopFloat redEnvelopFloat) {
+        if (PatchProxy.isSupport(new Object[]{new Byte(onlyDialog ? (byte) 1 : (byte) 0), redEnvelopFloat}, this, changeQuickRedirect, false,
                 "b4df469c2eb78f4e2aa1836684a770ee", 4611686018427387904L,
                 new Class[]{boolean.class, RedEnvelopFloat.class}, void.class)) {
-            PatchProxy.accessDispatch(new Object[]{new Byte(z ? (byte) 1 : (byte) 0), redEnvelopFloat}, this, changeQuickRedirect, false,
+            PatchProxy.accessDispatch(new Object[]{new Byte(onlyDialog ? (byte) 1 : (byte) 0), redEnvelopFloat}, this, changeQuickRedirect, false,
                     "b4df469c2eb78f4e2aa1836684a770ee", new Class[]{boolean.class, RedEnvelopFloat.class}, void.class);
             return;
         }
@@ -1632,7 +1632,7 @@ public class OrderDetailFragment extends ActivityDelegate<RedEnvelopFloatListene
                     .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(RedEnvelopAction.create(this, redEnvelopFloat));
             // The popup opens only when requested and not yet recorded for this order. The record
             // is saved either way, so a later load will not pop it up.
-            if (z && shouldShowRedEnvelop()) {
+            if (onlyDialog && shouldShowRedEnvelop()) {
                 showRedEnvelopDialog(redEnvelopFloat);
             }
             saveRedEnvelopWindow();
@@ -1650,10 +1650,10 @@ public class OrderDetailFragment extends ActivityDelegate<RedEnvelopFloatListene
     }
 
     @Override
-    public void showDialogError(Throwable th) {
-        if (PatchProxy.isSupport(new Object[]{th}, this, changeQuickRedirect, false, "81002b5475b47867b2d3c70b690945e2",
+    public void showDialogError(Throwable error) {
+        if (PatchProxy.isSupport(new Object[]{error}, this, changeQuickRedirect, false, "81002b5475b47867b2d3c70b690945e2",
                 4611686018427387904L, new Class[]{Throwable.class}, void.class)) {
-            PatchProxy.accessDispatch(new Object[]{th}, this, changeQuickRedirect, false, "81002b5475b47867b2d3c70b690945e2",
+            PatchProxy.accessDispatch(new Object[]{error}, this, changeQuickRedirect, false, "81002b5475b47867b2d3c70b690945e2",
                     new Class[]{Throwable.class}, void.class);
         } else if (this.redPacketShareView != null) {
             this.redPacketShareView.setVisibility(8);
@@ -1680,13 +1680,13 @@ public class OrderDetailFragment extends ActivityDelegate<RedEnvelopFloatListene
     }
 
     @Override
-    public void showExhibitionError(Throwable th) {
-        if (PatchProxy.isSupport(new Object[]{th}, this, changeQuickRedirect, false, "a66bbc168970424cdb3febbf15c4bef6",
+    public void showExhibitionError(Throwable error) {
+        if (PatchProxy.isSupport(new Object[]{error}, this, changeQuickRedirect, false, "a66bbc168970424cdb3febbf15c4bef6",
                 4611686018427387904L, new Class[]{Throwable.class}, void.class)) {
-            PatchProxy.accessDispatch(new Object[]{th}, this, changeQuickRedirect, false, "a66bbc168970424cdb3febbf15c4bef6",
+            PatchProxy.accessDispatch(new Object[]{error}, this, changeQuickRedirect, false, "a66bbc168970424cdb3febbf15c4bef6",
                     new Class[]{Throwable.class}, void.class);
         } else if (this.questionHelper != null) {
-            this.questionHelper.onQuestionFailed(th);
+            this.questionHelper.onQuestionFailed(error);
         }
     }
 
@@ -1739,10 +1739,10 @@ public class OrderDetailFragment extends ActivityDelegate<RedEnvelopFloatListene
     }
 
     @Override
-    public void showSeatError(Throwable th) {
-        if (PatchProxy.isSupport(new Object[]{th}, this, changeQuickRedirect, false, "3215c924bf1828ed374dd8c8e1d66c45",
+    public void showSeatError(Throwable error) {
+        if (PatchProxy.isSupport(new Object[]{error}, this, changeQuickRedirect, false, "3215c924bf1828ed374dd8c8e1d66c45",
                 4611686018427387904L, new Class[]{Throwable.class}, void.class)) {
-            PatchProxy.accessDispatch(new Object[]{th}, this, changeQuickRedirect, false, "3215c924bf1828ed374dd8c8e1d66c45",
+            PatchProxy.accessDispatch(new Object[]{error}, this, changeQuickRedirect, false, "3215c924bf1828ed374dd8c8e1d66c45",
                     new Class[]{Throwable.class}, void.class);
         } else {
             hideProgress();
@@ -1776,7 +1776,7 @@ public class OrderDetailFragment extends ActivityDelegate<RedEnvelopFloatListene
     }
 
     @Override
-    public void showRedEnvelopError(Throwable th) {}
+    public void showRedEnvelopError(Throwable error) {}
 
     @Override
     public void showExhibitions(MovieExhibitionsBean.DataBean dataBean) {
@@ -1880,13 +1880,13 @@ public class OrderDetailFragment extends ActivityDelegate<RedEnvelopFloatListene
     }
 
     @Override
-    public void showCartoonError(Throwable th) {}
+    public void showCartoonError(Throwable error) {}
 
     @Override
-    public void showendorsementError(Throwable th) {
-        if (PatchProxy.isSupport(new Object[]{th}, this, changeQuickRedirect, false, "49e02538add2c657670dcf62806f8eb2",
+    public void showendorsementError(Throwable error) {
+        if (PatchProxy.isSupport(new Object[]{error}, this, changeQuickRedirect, false, "49e02538add2c657670dcf62806f8eb2",
                 4611686018427387904L, new Class[]{Throwable.class}, void.class)) {
-            PatchProxy.accessDispatch(new Object[]{th}, this, changeQuickRedirect, false, "49e02538add2c657670dcf62806f8eb2",
+            PatchProxy.accessDispatch(new Object[]{error}, this, changeQuickRedirect, false, "49e02538add2c657670dcf62806f8eb2",
                     new Class[]{Throwable.class}, void.class);
         } else {
             hideView(R.id.cinema_sell);
@@ -1911,10 +1911,10 @@ public class OrderDetailFragment extends ActivityDelegate<RedEnvelopFloatListene
     }
 
     @Override
-    public void showQuestionError(Throwable th) {
-        if (PatchProxy.isSupport(new Object[]{th}, this, changeQuickRedirect, false, "c3560b32fe097ee539f9ca00f832357f",
+    public void showQuestionError(Throwable error) {
+        if (PatchProxy.isSupport(new Object[]{error}, this, changeQuickRedirect, false, "c3560b32fe097ee539f9ca00f832357f",
                 4611686018427387904L, new Class[]{Throwable.class}, void.class)) {
-            PatchProxy.accessDispatch(new Object[]{th}, this, changeQuickRedirect, false, "c3560b32fe097ee539f9ca00f832357f",
+            PatchProxy.accessDispatch(new Object[]{error}, this, changeQuickRedirect, false, "c3560b32fe097ee539f9ca00f832357f",
                     new Class[]{Throwable.class}, void.class);
         } else {
             hideView(R.id.cinema_sell);
@@ -2200,18 +2200,18 @@ public class OrderDetailFragment extends ActivityDelegate<RedEnvelopFloatListene
 
         private String defaultUrl;
 
-        public OrderQuestionHelper(Context context, View view, long j, String str) {
-            if (PatchProxy.isSupport(new Object[]{context, view, new Long(j), str}, this, changeQuickRedirect, false,
+        public OrderQuestionHelper(Context context, View view, long orderId, String defaultUrl) {
+            if (PatchProxy.isSupport(new Object[]{context, view, new Long(orderId), defaultUrl}, this, changeQuickRedirect, false,
                     "bdc2911dfd99d99491e6d9a12c459617", 6917529027641081856L,
                     new Class[]{Context.class, View.class, long.class, String.class}, void.class)) {
-                PatchProxy.accessDispatch(new Object[]{context, view, new Long(j), str}, this, changeQuickRedirect, false,
+                PatchProxy.accessDispatch(new Object[]{context, view, new Long(orderId), defaultUrl}, this, changeQuickRedirect, false,
                         "bdc2911dfd99d99491e6d9a12c459617",
                         new Class[]{Context.class, View.class, long.class, String.class}, void.class);
             } else {
                 this.context = context;
                 this.anchorView = view;
-                this.orderId = j;
-                this.defaultUrl = str;
+                this.orderId = orderId;
+                this.defaultUrl = defaultUrl;
             }
         }
 
@@ -2243,18 +2243,18 @@ public class OrderDetailFragment extends ActivityDelegate<RedEnvelopFloatListene
             }
         }
 
-        public static void onServiceClick(OrderQuestionHelper orderQuestionHelper, String str) {
-            if (PatchProxy.isSupport(new Object[]{orderQuestionHelper, str}, null, changeQuickRedirect, true, "edb05197f4b2e5398d71d9cd6d87a41a",
+        public static void onServiceClick(OrderQuestionHelper orderQuestionHelper, String url) {
+            if (PatchProxy.isSupport(new Object[]{orderQuestionHelper, url}, null, changeQuickRedirect, true, "edb05197f4b2e5398d71d9cd6d87a41a",
                     4611686018427387904L, new Class[]{OrderQuestionHelper.class, String.class}, void.class)) {
-                PatchProxy.accessDispatch(new Object[]{orderQuestionHelper, str}, null, changeQuickRedirect, true, "edb05197f4b2e5398d71d9cd6d87a41a",
+                PatchProxy.accessDispatch(new Object[]{orderQuestionHelper, url}, null, changeQuickRedirect, true, "edb05197f4b2e5398d71d9cd6d87a41a",
                         new Class[]{OrderQuestionHelper.class, String.class}, void.class);
                 return;
             }
             Map<String, Object> hashMap = new HashMap<>();
             hashMap.put("module_name", "service");
             MovieStatistics.sendClick(MovieStatistics.getText(orderQuestionHelper.context, "BID_ORDER_DETAIL_CLICK_SERVICE_ONLINE"), hashMap);
-            if (!TextUtils.isEmpty(str)) {
-                orderQuestionHelper.context.startActivity(MovieRouter.webPageIntent2(str));
+            if (!TextUtils.isEmpty(url)) {
+                orderQuestionHelper.context.startActivity(MovieRouter.webPageIntent2(url));
             }
         }
 
@@ -2269,23 +2269,23 @@ public class OrderDetailFragment extends ActivityDelegate<RedEnvelopFloatListene
             }
         }
 
-        public static void onMoreServiceClick(OrderQuestionHelper orderQuestionHelper, String str) {
-            if (PatchProxy.isSupport(new Object[]{orderQuestionHelper, str}, null, changeQuickRedirect, true, "1ec072d7451303930423e2cf0bee3108",
+        public static void onMoreServiceClick(OrderQuestionHelper orderQuestionHelper, String url) {
+            if (PatchProxy.isSupport(new Object[]{orderQuestionHelper, url}, null, changeQuickRedirect, true, "1ec072d7451303930423e2cf0bee3108",
                     4611686018427387904L, new Class[]{OrderQuestionHelper.class, String.class}, void.class)) {
-                PatchProxy.accessDispatch(new Object[]{orderQuestionHelper, str}, null, changeQuickRedirect, true, "1ec072d7451303930423e2cf0bee3108",
+                PatchProxy.accessDispatch(new Object[]{orderQuestionHelper, url}, null, changeQuickRedirect, true, "1ec072d7451303930423e2cf0bee3108",
                         new Class[]{OrderQuestionHelper.class, String.class}, void.class);
                 return;
             }
             Map<String, Object> hashMap = new HashMap<>();
             hashMap.put("module_name", "more_service");
             MovieStatistics.sendClick(MovieStatistics.getText(orderQuestionHelper.context, "BID_ORDER_DETAIL_CLICK_SERVICE_ONLINE_FOR_MORE"), hashMap);
-            orderQuestionHelper.context.startActivity(MovieRouter.webPageIntent2(str));
+            orderQuestionHelper.context.startActivity(MovieRouter.webPageIntent2(url));
         }
 
-        public void onQuestionFailed(Throwable th) {
-            if (PatchProxy.isSupport(new Object[]{th}, this, changeQuickRedirect, false, "08581ec59bbee535bad8035459433277",
+        public void onQuestionFailed(Throwable error) {
+            if (PatchProxy.isSupport(new Object[]{error}, this, changeQuickRedirect, false, "08581ec59bbee535bad8035459433277",
                     4611686018427387904L, new Class[]{Throwable.class}, void.class)) {
-                PatchProxy.accessDispatch(new Object[]{th}, this, changeQuickRedirect, false, "08581ec59bbee535bad8035459433277",
+                PatchProxy.accessDispatch(new Object[]{error}, this, changeQuickRedirect, false, "08581ec59bbee535bad8035459433277",
                         new Class[]{Throwable.class}, void.class);
                 return;
             }
