@@ -332,11 +332,11 @@ public class SeatSelectFragment extends ActivityDelegate<SeatInfoView> implement
         }
     }
 
-    public static void logSeatClickError(SeatSelectFragment seatSelectFragment, Throwable th) {
-        if (PatchProxy.isSupport(new Object[]{seatSelectFragment, th}, null, changeQuickRedirect, true, "240c020206027d94875f1ebe8f7c2d33", 4611686018427387904L, new Class[]{SeatSelectFragment.class, Throwable.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{seatSelectFragment, th}, null, changeQuickRedirect, true, "240c020206027d94875f1ebe8f7c2d33", new Class[]{SeatSelectFragment.class, Throwable.class}, Void.TYPE);
+    public static void logSeatClickError(SeatSelectFragment seatSelectFragment, Throwable error) {
+        if (PatchProxy.isSupport(new Object[]{seatSelectFragment, error}, null, changeQuickRedirect, true, "240c020206027d94875f1ebe8f7c2d33", 4611686018427387904L, new Class[]{SeatSelectFragment.class, Throwable.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{seatSelectFragment, error}, null, changeQuickRedirect, true, "240c020206027d94875f1ebe8f7c2d33", new Class[]{SeatSelectFragment.class, Throwable.class}, Void.TYPE);
         } else {
-            CodeLogger.logError(seatSelectFragment.getHostClass(), "click seat", th);
+            CodeLogger.logError(seatSelectFragment.getHostClass(), "click seat", error);
         }
     }
 
@@ -360,11 +360,11 @@ public class SeatSelectFragment extends ActivityDelegate<SeatInfoView> implement
         }
     }
 
-    public static void logOrderCreateError(SeatSelectFragment seatSelectFragment, Throwable th) {
-        if (PatchProxy.isSupport(new Object[]{seatSelectFragment, th}, null, changeQuickRedirect, true, "7519ec656cd287a9ce97beddd0bdc999", 4611686018427387904L, new Class[]{SeatSelectFragment.class, Throwable.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{seatSelectFragment, th}, null, changeQuickRedirect, true, "7519ec656cd287a9ce97beddd0bdc999", new Class[]{SeatSelectFragment.class, Throwable.class}, Void.TYPE);
+    public static void logOrderCreateError(SeatSelectFragment seatSelectFragment, Throwable error) {
+        if (PatchProxy.isSupport(new Object[]{seatSelectFragment, error}, null, changeQuickRedirect, true, "7519ec656cd287a9ce97beddd0bdc999", 4611686018427387904L, new Class[]{SeatSelectFragment.class, Throwable.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{seatSelectFragment, error}, null, changeQuickRedirect, true, "7519ec656cd287a9ce97beddd0bdc999", new Class[]{SeatSelectFragment.class, Throwable.class}, Void.TYPE);
         } else {
-            CodeLogger.logError(seatSelectFragment.getHostClass(), "create order", th);
+            CodeLogger.logError(seatSelectFragment.getHostClass(), "create order", error);
         }
     }
 
@@ -700,9 +700,9 @@ public class SeatSelectFragment extends ActivityDelegate<SeatInfoView> implement
         seatSelectFragment.seatView.applySeatBeans(arrayList, seatSelectFragment.createRecommendSubject());
         // The seat id is joined with fullwidth slashes (U+FF0F), in the order row, column, region.
         // onSeatSelected uses the same format.
-        String str2 = movieSeatInfoBean.rowId + "\uff0f" + movieSeatInfoBean.columnId + "\uff0f" + movieSeatInfoBean.regionId;
+        String seatInfo = movieSeatInfoBean.rowId + "\uff0f" + movieSeatInfoBean.columnId + "\uff0f" + movieSeatInfoBean.regionId;
         HashMap hashMap = new HashMap();
-        hashMap.put("seat_info", str2);
+        hashMap.put("seat_info", seatInfo);
         MovieStatistics.sendClick(MovieStatistics.getText(seatSelectFragment.getContext(), "BID_MOVIE_SEAT_CLICK_SEAT_RECOMMEND_CANCEL"), hashMap);
     }
 
@@ -796,9 +796,9 @@ public class SeatSelectFragment extends ActivityDelegate<SeatInfoView> implement
         seatSelectFragment.seatSelectAction.call(seatState);
         seatSelectFragment.updateSeatSummary();
         // The analytics key is sent as row, column and region joined with fullwidth slashes.
-        String str2 = seatState.seatInfo.rowId + "\uff0f" + seatState.seatInfo.columnId + "\uff0f" + seatState.seatInfo.regionId;
+        String seatInfo = seatState.seatInfo.rowId + "\uff0f" + seatState.seatInfo.columnId + "\uff0f" + seatState.seatInfo.regionId;
         HashMap hashMap = new HashMap();
-        hashMap.put("seat_info", str2);
+        hashMap.put("seat_info", seatInfo);
         MovieStatistics.sendClick(seatState.isLoading ? MovieStatistics.getText(seatSelectFragment.getContext(), "BID_MOVIE_SEAT_CLICK_SEAT_SELECT") : MovieStatistics.getText(seatSelectFragment.getContext(), "BID_MOVIE_SEAT_CLICK_SEAT_SELECT_CANCEL"), hashMap);
     }
 
@@ -813,13 +813,13 @@ public class SeatSelectFragment extends ActivityDelegate<SeatInfoView> implement
         }
     }
 
-    private void showToastTip(String str2) {
-        if (PatchProxy.isSupport(new Object[]{str2}, this, changeQuickRedirect, false, "59c28b65a0ad562b15184bd181905422", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{str2}, this, changeQuickRedirect, false, "59c28b65a0ad562b15184bd181905422", new Class[]{String.class}, Void.TYPE);
+    private void showToastTip(String content) {
+        if (PatchProxy.isSupport(new Object[]{content}, this, changeQuickRedirect, false, "59c28b65a0ad562b15184bd181905422", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{content}, this, changeQuickRedirect, false, "59c28b65a0ad562b15184bd181905422", new Class[]{String.class}, Void.TYPE);
             return;
         }
         HashMap<String, Object> hashMap = new HashMap<>();
-        hashMap.put("content", str2);
+        hashMap.put("content", content);
         MovieStatistics.sendView(MovieStatistics.getText(getContext(), "BID_MOVIE_SEAT_VIEW_TOAST_TIP"), hashMap);
     }
 
@@ -1243,13 +1243,13 @@ public class SeatSelectFragment extends ActivityDelegate<SeatInfoView> implement
         }
     }
 
-    private void showDialogTip(String str2) {
-        if (PatchProxy.isSupport(new Object[]{str2}, this, changeQuickRedirect, false, "4cf38134aed9f6225f771c47efa8518f", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{str2}, this, changeQuickRedirect, false, "4cf38134aed9f6225f771c47efa8518f", new Class[]{String.class}, Void.TYPE);
+    private void showDialogTip(String content) {
+        if (PatchProxy.isSupport(new Object[]{content}, this, changeQuickRedirect, false, "4cf38134aed9f6225f771c47efa8518f", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{content}, this, changeQuickRedirect, false, "4cf38134aed9f6225f771c47efa8518f", new Class[]{String.class}, Void.TYPE);
             return;
         }
         HashMap<String, Object> hashMap = new HashMap<>();
-        hashMap.put("content", str2);
+        hashMap.put("content", content);
         MovieStatistics.sendView(MovieStatistics.getText(getContext(), "BID_MOVIE_SEAT_VIEW_DIALOG_TIP"), hashMap);
     }
 
@@ -1293,19 +1293,19 @@ public class SeatSelectFragment extends ActivityDelegate<SeatInfoView> implement
             return;
         }
         if (movieSeatInfo != null && movieSeatInfo.reminder != null && !TextUtils.isEmpty(movieSeatInfo.reminder.defaultReminder)) {
-            String str2 = movieSeatInfo.reminder.defaultReminder;
+            String reminder = movieSeatInfo.reminder.defaultReminder;
             // Without both braces the text is shown as-is.
-            if (!str2.contains("{") || !str2.contains("}")) {
-                this.dateTipView.setText(str2);
+            if (!reminder.contains("{") || !reminder.contains("}")) {
+                this.dateTipView.setText(reminder);
             } else {
                 // Text between the braces is highlighted and the braces themselves are removed.
-                SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(str2);
+                SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(reminder);
                 // 123 is '{' and 125 is '}'. 33 is SPAN_EXCLUSIVE_EXCLUSIVE. Example: "a{bc}d" has
                 // '{' at 1 and '}' at 4. Removing '{' moves '}' to 3, which is why the second
                 // delete uses indexOf(125) - 1. The result is "abcd" with "bc" highlighted. This
                 // uses the first of each brace only.
-                spannableStringBuilder.setSpan(new ForegroundColorSpan(getResources2().getColor(R.color.movie_color_dd4038)), str2.indexOf(123), str2.indexOf(125), 33);
-                spannableStringBuilder.delete(str2.indexOf(123), str2.indexOf(123) + 1).delete(str2.indexOf(125) - 1, str2.indexOf(125));
+                spannableStringBuilder.setSpan(new ForegroundColorSpan(getResources2().getColor(R.color.movie_color_dd4038)), reminder.indexOf(123), reminder.indexOf(125), 33);
+                spannableStringBuilder.delete(reminder.indexOf(123), reminder.indexOf(123) + 1).delete(reminder.indexOf(125) - 1, reminder.indexOf(125));
                 this.dateTipView.setText(spannableStringBuilder);
             }
             // The reminder height is only known after layout, so it is measured once in the first
@@ -1331,25 +1331,25 @@ public class SeatSelectFragment extends ActivityDelegate<SeatInfoView> implement
                 }
             });
             HashMap<String, Object> hashMap = new HashMap<>();
-            hashMap.put("content", str2);
+            hashMap.put("content", reminder);
             MovieStatistics.sendView(MovieStatistics.getText(getContext(), "BID_MOVIE_SEAT_VIEW_DATE_REMIND"), hashMap);
         }
     }
 
-    private void startReminderAnimation(int i) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "5bb9f6ecbd30dadfd59740ec645c0314", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "5bb9f6ecbd30dadfd59740ec645c0314", new Class[]{Integer.TYPE}, Void.TYPE);
+    private void startReminderAnimation(int reminderHeight) {
+        if (PatchProxy.isSupport(new Object[]{new Integer(reminderHeight)}, this, changeQuickRedirect, false, "5bb9f6ecbd30dadfd59740ec645c0314", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(reminderHeight)}, this, changeQuickRedirect, false, "5bb9f6ecbd30dadfd59740ec645c0314", new Class[]{Integer.TYPE}, Void.TYPE);
             return;
         }
         // Runs the slide-in on the main thread. The tick repeats every 5 ms with no end and stops
         // once the step returns true. For example, a 40 px tip takes about 40 steps, around 200
         // ms.
-        this.subscriptions.add(rx.Observable.just("").delay(5L, TimeUnit.MILLISECONDS).repeat(Long.MAX_VALUE).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).takeUntil(SeatIndexedStringFunc.create(this, i)).subscribe(rx.functions.Actions.empty(), SeatErrorSubscriber.getInstance()));
+        this.subscriptions.add(rx.Observable.just("").delay(5L, TimeUnit.MILLISECONDS).repeat(Long.MAX_VALUE).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).takeUntil(SeatIndexedStringFunc.create(this, reminderHeight)).subscribe(rx.functions.Actions.empty(), SeatErrorSubscriber.getInstance()));
     }
 
-    public static Boolean stepReminderAnimation(SeatSelectFragment seatSelectFragment, int i, String str2) {
-        if (PatchProxy.isSupport(new Object[]{seatSelectFragment, new Integer(i), str2}, null, changeQuickRedirect, true, "444a1827a6caacd5f235de635dc67ef9", 4611686018427387904L, new Class[]{SeatSelectFragment.class, Integer.TYPE, String.class}, Boolean.class)) {
-            return (Boolean) PatchProxy.accessDispatch(new Object[]{seatSelectFragment, new Integer(i), str2}, null, changeQuickRedirect, true, "444a1827a6caacd5f235de635dc67ef9", new Class[]{SeatSelectFragment.class, Integer.TYPE, String.class}, Boolean.class);
+    public static Boolean stepReminderAnimation(SeatSelectFragment seatSelectFragment, int reminderHeight, String tick) {
+        if (PatchProxy.isSupport(new Object[]{seatSelectFragment, new Integer(reminderHeight), tick}, null, changeQuickRedirect, true, "444a1827a6caacd5f235de635dc67ef9", 4611686018427387904L, new Class[]{SeatSelectFragment.class, Integer.TYPE, String.class}, Boolean.class)) {
+            return (Boolean) PatchProxy.accessDispatch(new Object[]{seatSelectFragment, new Integer(reminderHeight), tick}, null, changeQuickRedirect, true, "444a1827a6caacd5f235de635dc67ef9", new Class[]{SeatSelectFragment.class, Integer.TYPE, String.class}, Boolean.class);
         }
         // Moves the tip down 1 px per tick. When it reaches margin 0, it is fully visible, the
         // 5-second hide is scheduled, and true ends the repeat.
@@ -1358,15 +1358,15 @@ public class SeatSelectFragment extends ActivityDelegate<SeatInfoView> implement
         layoutParams.setMargins(0, seatSelectFragment.reminderOffset, 0, 0);
         seatSelectFragment.dateTipView.setLayoutParams(layoutParams);
         if (seatSelectFragment.reminderOffset >= 0) {
-            seatSelectFragment.scheduleReminderDismiss(i);
+            seatSelectFragment.scheduleReminderDismiss(reminderHeight);
             return true;
         }
         return false;
     }
 
-    public static void handleIgnoredError(Throwable th) {
-        if (PatchProxy.isSupport(new Object[]{th}, null, changeQuickRedirect, true, "c25fa024e2523e30560d3d6fc13761de", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{th}, null, changeQuickRedirect, true, "c25fa024e2523e30560d3d6fc13761de", new Class[]{Throwable.class}, Void.TYPE);
+    public static void handleIgnoredError(Throwable error) {
+        if (PatchProxy.isSupport(new Object[]{error}, null, changeQuickRedirect, true, "c25fa024e2523e30560d3d6fc13761de", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{error}, null, changeQuickRedirect, true, "c25fa024e2523e30560d3d6fc13761de", new Class[]{Throwable.class}, Void.TYPE);
         }
     }
 
@@ -1403,21 +1403,21 @@ public class SeatSelectFragment extends ActivityDelegate<SeatInfoView> implement
         }
     }
 
-    public static void handleIgnoredErrorSilently(Throwable th) {
-        if (PatchProxy.isSupport(new Object[]{th}, null, changeQuickRedirect, true, "b88ed33be2e576fef0e9988b8796f58e", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{th}, null, changeQuickRedirect, true, "b88ed33be2e576fef0e9988b8796f58e", new Class[]{Throwable.class}, Void.TYPE);
+    public static void handleIgnoredErrorSilently(Throwable error) {
+        if (PatchProxy.isSupport(new Object[]{error}, null, changeQuickRedirect, true, "b88ed33be2e576fef0e9988b8796f58e", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{error}, null, changeQuickRedirect, true, "b88ed33be2e576fef0e9988b8796f58e", new Class[]{Throwable.class}, Void.TYPE);
         }
     }
 
     @Override
-    public void showSubmitError(Throwable th) {
-        if (PatchProxy.isSupport(new Object[]{th}, this, changeQuickRedirect, false, "d14514222ec2a496a246872a4040bc16", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{th}, this, changeQuickRedirect, false, "d14514222ec2a496a246872a4040bc16", new Class[]{Throwable.class}, Void.TYPE);
+    public void showSubmitError(Throwable error) {
+        if (PatchProxy.isSupport(new Object[]{error}, this, changeQuickRedirect, false, "d14514222ec2a496a246872a4040bc16", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{error}, this, changeQuickRedirect, false, "d14514222ec2a496a246872a4040bc16", new Class[]{Throwable.class}, Void.TYPE);
             return;
         }
         // The network error text is shown, then the loading layout is set to its error state with
         // the error view hidden, so only the dialog is visible.
-        TradeUtils.showTipDialog(this.activity, ErrorUtils.getNetworkErrorMessage(this.activity, th), true);
+        TradeUtils.showTipDialog(this.activity, ErrorUtils.getNetworkErrorMessage(this.activity, error), true);
         this.loadingLayout.setState(3);
         ViewUtils2.setVisible(this.loadingLayout.errorView, false);
     }
@@ -1435,9 +1435,9 @@ public class SeatSelectFragment extends ActivityDelegate<SeatInfoView> implement
     }
 
     @Override
-    public void showCancelError(Throwable th) {
-        if (PatchProxy.isSupport(new Object[]{th}, this, changeQuickRedirect, false, "f3fcaaf2388c0f358788aa4ae137ea1d", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{th}, this, changeQuickRedirect, false, "f3fcaaf2388c0f358788aa4ae137ea1d", new Class[]{Throwable.class}, Void.TYPE);
+    public void showCancelError(Throwable error) {
+        if (PatchProxy.isSupport(new Object[]{error}, this, changeQuickRedirect, false, "f3fcaaf2388c0f358788aa4ae137ea1d", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{error}, this, changeQuickRedirect, false, "f3fcaaf2388c0f358788aa4ae137ea1d", new Class[]{Throwable.class}, Void.TYPE);
             return;
         }
         this.payOrder = null;
@@ -1462,30 +1462,30 @@ public class SeatSelectFragment extends ActivityDelegate<SeatInfoView> implement
     }
 
     @Override
-    public void showRefreshError(Throwable th) {
-        if (PatchProxy.isSupport(new Object[]{th}, this, changeQuickRedirect, false, "835cd74ea7a3e70a0e4857126f2354f1", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{th}, this, changeQuickRedirect, false, "835cd74ea7a3e70a0e4857126f2354f1", new Class[]{Throwable.class}, Void.TYPE);
+    public void showRefreshError(Throwable error) {
+        if (PatchProxy.isSupport(new Object[]{error}, this, changeQuickRedirect, false, "835cd74ea7a3e70a0e4857126f2354f1", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{error}, this, changeQuickRedirect, false, "835cd74ea7a3e70a0e4857126f2354f1", new Class[]{Throwable.class}, Void.TYPE);
             return;
         }
         hideProgress();
         // A FluidBlockingException is handled by the active PendingBlocker, so only hideProgress
         // runs for it.
-        if (!(th instanceof FluidBlockingException)) {
-            showDialogTip(ErrorUtils.getNetworkErrorMessage(getContext(), th));
-            showErrorDialog(th);
+        if (!(error instanceof FluidBlockingException)) {
+            showDialogTip(ErrorUtils.getNetworkErrorMessage(getContext(), error));
+            showErrorDialog(error);
             updateSeatSummary();
             // The pending order is forgotten after a refresh error, so back works normally again.
             this.payOrder = null;
         }
     }
 
-    private void showErrorDialog(Throwable th) {
-        if (PatchProxy.isSupport(new Object[]{th}, this, changeQuickRedirect, false, "e3991e72410f8258b0f6023f1c0d869a", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{th}, this, changeQuickRedirect, false, "e3991e72410f8258b0f6023f1c0d869a", new Class[]{Throwable.class}, Void.TYPE);
+    private void showErrorDialog(Throwable error) {
+        if (PatchProxy.isSupport(new Object[]{error}, this, changeQuickRedirect, false, "e3991e72410f8258b0f6023f1c0d869a", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{error}, this, changeQuickRedirect, false, "e3991e72410f8258b0f6023f1c0d869a", new Class[]{Throwable.class}, Void.TYPE);
         } else {
             // Confirming the error dialog runs SeatRetryAction and cancelling runs
             // SeatRefreshAction.
-            new ErrorDialogHelper.Builder(getActivity()).setError(th).setConfirmListener(SeatRetryAction.create(this)).setCancelListener(SeatRefreshAction.create(this)).build().showError();
+            new ErrorDialogHelper.Builder(getActivity()).setError(error).setConfirmListener(SeatRetryAction.create(this)).setCancelListener(SeatRefreshAction.create(this)).build().showError();
         }
     }
 
@@ -1540,10 +1540,10 @@ public class SeatSelectFragment extends ActivityDelegate<SeatInfoView> implement
      * Fills the reused select result from the current seat data and selection. It needs seatInfo
      * to be loaded.
      */
-    private void fillSelectResult(String str2) {
+    private void fillSelectResult(String hint) {
         int i;
-        if (PatchProxy.isSupport(new Object[]{str2}, this, changeQuickRedirect, false, "771cbfa37d1955e78a51985630e0864d", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{str2}, this, changeQuickRedirect, false, "771cbfa37d1955e78a51985630e0864d", new Class[]{String.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{hint}, this, changeQuickRedirect, false, "771cbfa37d1955e78a51985630e0864d", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{hint}, this, changeQuickRedirect, false, "771cbfa37d1955e78a51985630e0864d", new Class[]{String.class}, Void.TYPE);
             return;
         }
         if (this.selectResult == null) {
@@ -1563,7 +1563,7 @@ public class SeatSelectFragment extends ActivityDelegate<SeatInfoView> implement
         }
         // The seat count is 0 when the list is null, matching the empty-list case.
         result.setSeatCount(i);
-        this.selectResult.setHint(str2);
+        this.selectResult.setHint(hint);
     }
 
     public rx.Observable<MovieSeatInfo> observeSubmitBlock() {
@@ -1602,7 +1602,7 @@ public class SeatSelectFragment extends ActivityDelegate<SeatInfoView> implement
             return;
         }
         // Uses the server's text when it is present and falls back to the default tip otherwise.
-        final String str2 = TextUtils.isEmpty(movieBestSeatDesc.remind) ? CopyWriterManager.getInstance().getString(R.string.movie_seats_recommend_normal_toast_tip) : movieBestSeatDesc.remind;
+        final String toastText = TextUtils.isEmpty(movieBestSeatDesc.remind) ? CopyWriterManager.getInstance().getString(R.string.movie_seats_recommend_normal_toast_tip) : movieBestSeatDesc.remind;
         // Without an image URL, no toast is shown even though the recommendation was applied.
         if (!TextUtils.isEmpty(movieBestSeatDesc.img)) {
             MovieImageLoaderHolder.getLoader().loadImage(getContext(), movieBestSeatDesc.img, new MovieImageLoader.ImageLoadCallback() {
@@ -1613,19 +1613,19 @@ public class SeatSelectFragment extends ActivityDelegate<SeatInfoView> implement
                     if (PatchProxy.isSupport(new Object[]{bitmap}, this, changeQuickRedirect, false, "87d4566be667f66312eae07622e69427", 4611686018427387904L, new Class[]{Bitmap.class}, Void.TYPE)) {
                         PatchProxy.accessDispatch(new Object[]{bitmap}, this, changeQuickRedirect, false, "87d4566be667f66312eae07622e69427", new Class[]{Bitmap.class}, Void.TYPE);
                     } else if (bitmap != null) {
-                        ToastUtils.showBitmapToast(SeatSelectFragment.this.getActivity(), bitmap, str2, 2);
+                        ToastUtils.showBitmapToast(SeatSelectFragment.this.getActivity(), bitmap, toastText, 2);
                     } else {
-                        ToastUtils.showImageResourceToast(SeatSelectFragment.this.getActivity(), R.drawable.movie_seats_recommend_toast_normal_tip, str2, 2);
+                        ToastUtils.showImageResourceToast(SeatSelectFragment.this.getActivity(), R.drawable.movie_seats_recommend_toast_normal_tip, toastText, 2);
                     }
                 }
 
                 @Override
-                public void onError(Throwable th) {
-                    if (PatchProxy.isSupport(new Object[]{th}, this, changeQuickRedirect, false, "37c1bbb3d3d060d2b90c8863b6178627", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{th}, this, changeQuickRedirect, false, "37c1bbb3d3d060d2b90c8863b6178627", new Class[]{Throwable.class}, Void.TYPE);
+                public void onError(Throwable error) {
+                    if (PatchProxy.isSupport(new Object[]{error}, this, changeQuickRedirect, false, "37c1bbb3d3d060d2b90c8863b6178627", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{error}, this, changeQuickRedirect, false, "37c1bbb3d3d060d2b90c8863b6178627", new Class[]{Throwable.class}, Void.TYPE);
                         return;
                     }
-                    super.onError(th);
+                    super.onError(error);
                 }
             });
         }
