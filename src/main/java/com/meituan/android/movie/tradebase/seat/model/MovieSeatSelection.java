@@ -43,52 +43,52 @@ public class MovieSeatSelection implements Serializable {
         return this.sessionId;
     }
 
-    public void setSessionId(String str) {
-        this.sessionId = str;
+    public void setSessionId(String sessionId) {
+        this.sessionId = sessionId;
     }
 
-    public void setOrderId(long j) {
-        if (PatchProxy.isSupport(new Object[]{new Long(j)}, this, changeQuickRedirect, false, "f251ab8e06692237b5320e4045124ce9", 4611686018427387904L, new Class[]{Long.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Long(j)}, this, changeQuickRedirect, false, "f251ab8e06692237b5320e4045124ce9", new Class[]{Long.TYPE}, Void.TYPE);
+    public void setOrderId(long orderId) {
+        if (PatchProxy.isSupport(new Object[]{new Long(orderId)}, this, changeQuickRedirect, false, "f251ab8e06692237b5320e4045124ce9", 4611686018427387904L, new Class[]{Long.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Long(orderId)}, this, changeQuickRedirect, false, "f251ab8e06692237b5320e4045124ce9", new Class[]{Long.TYPE}, Void.TYPE);
         } else {
-            this.orderId = j;
+            this.orderId = orderId;
         }
     }
 
-    public void setHallName(String str) {
-        this.hallName = str;
+    public void setHallName(String hallName) {
+        this.hallName = hallName;
     }
 
     public String getSeatMap() {
         return this.seatMap;
     }
 
-    public void setSeatMap(String str) {
-        this.seatMap = str;
+    public void setSeatMap(String seatMap) {
+        this.seatMap = seatMap;
     }
 
     public String getPriceText() {
         return this.priceText;
     }
 
-    public void setPriceText(String str) {
-        this.priceText = str;
+    public void setPriceText(String priceText) {
+        this.priceText = priceText;
     }
 
     public int getSeatCount() {
         return this.seatCount;
     }
 
-    public void setSeatCount(int i) {
-        this.seatCount = i;
+    public void setSeatCount(int seatCount) {
+        this.seatCount = seatCount;
     }
 
-    public void setHint(String str) {
-        this.hint = str;
+    public void setHint(String hint) {
+        this.hint = hint;
     }
 
-    public void setSeats(List<MovieSeatInfoBean> list) {
-        this.seats = list;
+    public void setSeats(List<MovieSeatInfoBean> seats) {
+        this.seats = seats;
     }
 
     /**
@@ -103,22 +103,22 @@ public class MovieSeatSelection implements Serializable {
         if (this.seats == null || this.seats.size() < 1) {
             return "";
         }
-        JSONObject jSONObject = new JSONObject();
+        JSONObject json = new JSONObject();
         try {
-            jSONObject.put("count", getSeatCount());
-            JSONArray jSONArray = new JSONArray();
+            json.put("count", getSeatCount());
+            JSONArray seatList = new JSONArray();
             for (MovieSeatInfoBean movieSeatInfoBean : this.seats) {
-                JSONObject jSONObject2 = new JSONObject();
-                jSONObject2.put("rowId", movieSeatInfoBean.rowId);
-                jSONObject2.put("columnId", movieSeatInfoBean.columnId);
+                JSONObject seatJson = new JSONObject();
+                seatJson.put("rowId", movieSeatInfoBean.rowId);
+                seatJson.put("columnId", movieSeatInfoBean.columnId);
                 // The JSON key is "type" while the source field is seatType.
-                jSONObject2.put("type", movieSeatInfoBean.seatType);
-                jSONObject2.put("seatNo", movieSeatInfoBean.seatNo);
-                jSONArray.put(jSONObject2);
+                seatJson.put("type", movieSeatInfoBean.seatType);
+                seatJson.put("seatNo", movieSeatInfoBean.seatNo);
+                seatList.put(seatJson);
             }
-            jSONObject.put("list", jSONArray);
+            json.put("list", seatList);
         } catch (JSONException unused) {
         }
-        return jSONObject.toString();
+        return json.toString();
     }
 }
