@@ -75,12 +75,12 @@ public class CouponPresenter extends PresenterHolder<CouponView>{
         return PatchProxy.isSupport(new Object[]{couponPresenter, str}, null, changeQuickRedirect, true, "cbfd645e3f48f7a30f6704250d836d8e", 4611686018427387904L, new Class[]{CouponPresenter.class, String.class}, rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[]{couponPresenter, str}, null, changeQuickRedirect, true, "cbfd645e3f48f7a30f6704250d836d8e", new Class[]{CouponPresenter.class, String.class}, rx.Observable.class) : couponPresenter.seatService.checkGiftCardCode(str);
     }
 
-    public static void onGiftCardError(CouponPresenter couponPresenter, Throwable th) {
-        if (PatchProxy.isSupport(new Object[]{couponPresenter, th}, null, changeQuickRedirect, true, "8f044c84e1c4331c0123bfda52f9474e", 4611686018427387904L, new Class[]{CouponPresenter.class, Throwable.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{couponPresenter, th}, null, changeQuickRedirect, true, "8f044c84e1c4331c0123bfda52f9474e", new Class[]{CouponPresenter.class, Throwable.class}, Void.TYPE);
+    public static void onGiftCardError(CouponPresenter couponPresenter, Throwable error) {
+        if (PatchProxy.isSupport(new Object[]{couponPresenter, error}, null, changeQuickRedirect, true, "8f044c84e1c4331c0123bfda52f9474e", 4611686018427387904L, new Class[]{CouponPresenter.class, Throwable.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{couponPresenter, error}, null, changeQuickRedirect, true, "8f044c84e1c4331c0123bfda52f9474e", new Class[]{CouponPresenter.class, Throwable.class}, Void.TYPE);
         } else if (couponPresenter.presenter != null) {
-            ((CouponView) couponPresenter.presenter).showFailure(th);
-            CodeLogger.logError(((CouponView) couponPresenter.presenter).getHostClass(), "check gift card", th);
+            ((CouponView) couponPresenter.presenter).showFailure(error);
+            CodeLogger.logError(((CouponView) couponPresenter.presenter).getHostClass(), "check gift card", error);
         }
     }
 
@@ -103,12 +103,12 @@ public class CouponPresenter extends PresenterHolder<CouponView>{
         couponPresenter.addSubscription(observable.subscribe(new SafeActionSubscriber(ShowPayOrderAction.create(view), PriceErrorAction.create(couponPresenter))));
     }
 
-    public static void onPriceError(CouponPresenter couponPresenter, Throwable th) {
-        if (PatchProxy.isSupport(new Object[]{couponPresenter, th}, null, changeQuickRedirect, true, "8d8503cb52c4ad2c7e3f595db1f4d788", 4611686018427387904L, new Class[]{CouponPresenter.class, Throwable.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{couponPresenter, th}, null, changeQuickRedirect, true, "8d8503cb52c4ad2c7e3f595db1f4d788", new Class[]{CouponPresenter.class, Throwable.class}, Void.TYPE);
+    public static void onPriceError(CouponPresenter couponPresenter, Throwable error) {
+        if (PatchProxy.isSupport(new Object[]{couponPresenter, error}, null, changeQuickRedirect, true, "8d8503cb52c4ad2c7e3f595db1f4d788", 4611686018427387904L, new Class[]{CouponPresenter.class, Throwable.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{couponPresenter, error}, null, changeQuickRedirect, true, "8d8503cb52c4ad2c7e3f595db1f4d788", new Class[]{CouponPresenter.class, Throwable.class}, Void.TYPE);
         } else if (couponPresenter.presenter != null) {
-            ((CouponView) couponPresenter.presenter).showError(th);
-            CodeLogger.logError(((CouponView) couponPresenter.presenter).getHostClass(), "invoke price", th);
+            ((CouponView) couponPresenter.presenter).showError(error);
+            CodeLogger.logError(((CouponView) couponPresenter.presenter).getHostClass(), "invoke price", error);
         }
     }
 }

@@ -10,9 +10,9 @@ import com.meituan.android.movie.tradebase.pay.model.MoviePayOrder;
  * that the presenter calls.
  */
 public interface CouponView extends HostClassProvider, CouponCodeSource, PayIntentSource, SwitchSource, CancelIntent<String> {
-    void showError(Throwable th);
+    void showError(Throwable error);
 
-    void showFailure(Throwable th);
+    void showFailure(Throwable error);
 
     void showGiftInfo(GiftInfo giftInfo);
 

@@ -18,7 +18,7 @@ public interface DealView extends HostClassProvider, DataObservable<MovieDeal>, 
      * showError and showLoadError are separate, so a load failure can be rendered differently from
      * other errors.
      */
-    void showError(Throwable th);
+    void showError(Throwable error);
 
-    void showLoadError(Throwable th);
+    void showLoadError(Throwable error);
 }

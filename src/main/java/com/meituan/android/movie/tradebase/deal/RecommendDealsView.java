@@ -201,9 +201,9 @@ public class RecommendDealsView extends BaseLinearView<List<MovieDeal>> implemen
     /**
      * This error sink intentionally does nothing unless patched.
      */
-    public static void handleError(Throwable th) {
-        if (PatchProxy.isSupport(new Object[]{th}, null, changeQuickRedirect, true, "930c5e1a686410b0c48e2410eef36811", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{th}, null, changeQuickRedirect, true, "930c5e1a686410b0c48e2410eef36811", new Class[]{Throwable.class}, Void.TYPE);
+    public static void handleError(Throwable error) {
+        if (PatchProxy.isSupport(new Object[]{error}, null, changeQuickRedirect, true, "930c5e1a686410b0c48e2410eef36811", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{error}, null, changeQuickRedirect, true, "930c5e1a686410b0c48e2410eef36811", new Class[]{Throwable.class}, Void.TYPE);
         }
     }
 

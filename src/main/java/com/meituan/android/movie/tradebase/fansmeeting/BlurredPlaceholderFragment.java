@@ -274,9 +274,9 @@ public abstract class BlurredPlaceholderFragment extends StatisticsFragment {
         }
 
         @Override
-        public void onError(Throwable th) {
-            if (PatchProxy.isSupport(new Object[]{th}, this, patchRedirect, false, "565389a66f3a1a1bdcdc544947b018f7", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{th}, this, patchRedirect, false, "565389a66f3a1a1bdcdc544947b018f7", new Class[]{Throwable.class}, Void.TYPE);
+        public void onError(Throwable error) {
+            if (PatchProxy.isSupport(new Object[]{error}, this, patchRedirect, false, "565389a66f3a1a1bdcdc544947b018f7", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{error}, this, patchRedirect, false, "565389a66f3a1a1bdcdc544947b018f7", new Class[]{Throwable.class}, Void.TYPE);
                 return;
             }
             BlurredPlaceholderFragment blurredPlaceholderFragment = (BlurredPlaceholderFragment) this.fragmentRef.get();

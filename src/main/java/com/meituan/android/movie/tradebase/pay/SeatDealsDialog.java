@@ -164,14 +164,14 @@ public class SeatDealsDialog extends BottomSheetDialog implements PayPriceView {
     }
 
     @Override // com.meituan.android.movie.tradebase.pay.PayPriceView
-    public void showLoadError(Throwable th) {
-        if (PatchProxy.isSupport(new Object[]{th}, this, changeQuickRedirect, false, "559904f44bc6ecbb23f7eb28caa6109d", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{th}, this, changeQuickRedirect, false, "559904f44bc6ecbb23f7eb28caa6109d", new Class[]{Throwable.class}, Void.TYPE);
+    public void showLoadError(Throwable error) {
+        if (PatchProxy.isSupport(new Object[]{error}, this, changeQuickRedirect, false, "559904f44bc6ecbb23f7eb28caa6109d", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{error}, this, changeQuickRedirect, false, "559904f44bc6ecbb23f7eb28caa6109d", new Class[]{Throwable.class}, Void.TYPE);
             return;
         }
         // Hides the spinner after an error as well, so a failed load does not leave the UI
         // blocked.
-        this.presenter.showLoadError(th);
+        this.presenter.showLoadError(error);
         dismissProgress();
         HashMap hashMap = new HashMap();
         hashMap.put("module_name", "cancel_btn");
@@ -179,11 +179,11 @@ public class SeatDealsDialog extends BottomSheetDialog implements PayPriceView {
     }
 
     @Override // com.meituan.android.movie.tradebase.pay.PayPriceView
-    public void showPayError(Throwable th) {
-        if (PatchProxy.isSupport(new Object[]{th}, this, changeQuickRedirect, false, "3f288ba09a550ea0d1676e4bb142a87d", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{th}, this, changeQuickRedirect, false, "3f288ba09a550ea0d1676e4bb142a87d", new Class[]{Throwable.class}, Void.TYPE);
+    public void showPayError(Throwable error) {
+        if (PatchProxy.isSupport(new Object[]{error}, this, changeQuickRedirect, false, "3f288ba09a550ea0d1676e4bb142a87d", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{error}, this, changeQuickRedirect, false, "3f288ba09a550ea0d1676e4bb142a87d", new Class[]{Throwable.class}, Void.TYPE);
         } else {
-            this.presenter.showPayError(th);
+            this.presenter.showPayError(error);
             dismissProgress();
         }
     }

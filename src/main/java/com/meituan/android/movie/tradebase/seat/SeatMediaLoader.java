@@ -415,9 +415,9 @@ public class SeatMediaLoader {
                     // A failed copy sets file to null, so the caller gets null rather than the
                     // path of a partial file.
                     file = null;
-                } catch (Throwable th) {
+                } catch (Throwable error) {
                     closeQuietly(closeable);
-                    throw th;
+                    throw error;
                 }
                 closeQuietly(closeable);
             }

@@ -12,15 +12,15 @@ import com.meituan.android.movie.tradebase.seatorder.model.SeatOrderDeleteResult
  * Seat-selection screen contract through which results and errors are delivered.
  */
 public interface SeatView extends HostClassProvider, SeatDataSupplier<SeatPresenter.BestRecommendResult>, SeatStatusSupplier<MovieSeatInfoBean> {
-    void showCancelError(Throwable th);
+    void showCancelError(Throwable error);
 
     void showDeleteResult(SeatOrderDeleteResultWrapper.SeatOrderDeleteResult seatOrderDeleteResult);
 
     void showPayOrder(MoviePayOrder moviePayOrder);
 
-    void showRefreshError(Throwable th);
+    void showRefreshError(Throwable error);
 
     void showSeatInfo(MovieSeatInfo movieSeatInfo);
 
-    void showSubmitError(Throwable th);
+    void showSubmitError(Throwable error);
 }

@@ -99,12 +99,12 @@ public class DealDetailPresenter extends PresenterHolder<DealDetailView> {
      * Skips both display and logging when no view is attached, so an error that arrives after the
      * view is gone is dropped.
      */
-    public static void showLoadError(DealDetailPresenter dealDetailPresenter, Throwable th) {
-        if (PatchProxy.isSupport(new Object[]{dealDetailPresenter, th}, null, changeRedirect, true, "2b041557e21571c3e835f976ffc82415", 4611686018427387904L, new Class[]{DealDetailPresenter.class, Throwable.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{dealDetailPresenter, th}, null, changeRedirect, true, "2b041557e21571c3e835f976ffc82415", new Class[]{DealDetailPresenter.class, Throwable.class}, Void.TYPE);
+    public static void showLoadError(DealDetailPresenter dealDetailPresenter, Throwable error) {
+        if (PatchProxy.isSupport(new Object[]{dealDetailPresenter, error}, null, changeRedirect, true, "2b041557e21571c3e835f976ffc82415", 4611686018427387904L, new Class[]{DealDetailPresenter.class, Throwable.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{dealDetailPresenter, error}, null, changeRedirect, true, "2b041557e21571c3e835f976ffc82415", new Class[]{DealDetailPresenter.class, Throwable.class}, Void.TYPE);
         } else if (dealDetailPresenter.presenter != null) {
-            dealDetailPresenter.presenter.showDetailError(th);
-            CodeLogger.logError(dealDetailPresenter.presenter.getHostClass(), "load deal detail", th);
+            dealDetailPresenter.presenter.showDetailError(error);
+            CodeLogger.logError(dealDetailPresenter.presenter.getHostClass(), "load deal detail", error);
         }
     }
 
@@ -149,12 +149,12 @@ public class DealDetailPresenter extends PresenterHolder<DealDetailView> {
      * Does nothing when no view is attached; otherwise shows the refresh-specific error and logs
      * it under a label separate from the load error.
      */
-    public static void showRefreshError(DealDetailPresenter dealDetailPresenter, Throwable th) {
-        if (PatchProxy.isSupport(new Object[]{dealDetailPresenter, th}, null, changeRedirect, true, "af97792b022702bffe9b48f86d33f941", 4611686018427387904L, new Class[]{DealDetailPresenter.class, Throwable.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{dealDetailPresenter, th}, null, changeRedirect, true, "af97792b022702bffe9b48f86d33f941", new Class[]{DealDetailPresenter.class, Throwable.class}, Void.TYPE);
+    public static void showRefreshError(DealDetailPresenter dealDetailPresenter, Throwable error) {
+        if (PatchProxy.isSupport(new Object[]{dealDetailPresenter, error}, null, changeRedirect, true, "af97792b022702bffe9b48f86d33f941", 4611686018427387904L, new Class[]{DealDetailPresenter.class, Throwable.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{dealDetailPresenter, error}, null, changeRedirect, true, "af97792b022702bffe9b48f86d33f941", new Class[]{DealDetailPresenter.class, Throwable.class}, Void.TYPE);
         } else if (dealDetailPresenter.presenter != null) {
-            dealDetailPresenter.presenter.showLoadError(th);
-            CodeLogger.logError(dealDetailPresenter.presenter.getHostClass(), "refresh deal detail", th);
+            dealDetailPresenter.presenter.showLoadError(error);
+            CodeLogger.logError(dealDetailPresenter.presenter.getHostClass(), "refresh deal detail", error);
         }
     }
 

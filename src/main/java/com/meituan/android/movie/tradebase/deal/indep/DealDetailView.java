@@ -24,7 +24,7 @@ public interface DealDetailView extends HostClassProvider, DataObservable<DealLo
      * Reports a failure while showing the deal detail. Load failures are reported separately
      * through showLoadError.
      */
-    void showDetailError(Throwable th);
+    void showDetailError(Throwable error);
 
-    void showLoadError(Throwable th);
+    void showLoadError(Throwable error);
 }

@@ -219,7 +219,7 @@ public class DealOrderActivityPresenter extends ActivityDelegate<OrderSubmitCall
         long longParam = UriParamUtils.getLongParam(getRouteUri(), "dealId");
         // The request is added to the subscription set, so onRestart cancels it if the page
         // restarts first.
-        this.subscriptions.add(MovieDealService.getInstance().getDealDetail(longParam, cinemaId, true).compose(RxSchedulers.observableTransformer()).subscribe((MovieDealDetail movieDealDetail) -> onDealDetailLoaded(this, cinemaId, movieDealDetail), (Throwable th) -> onDealDetailError(this, th)));
+        this.subscriptions.add(MovieDealService.getInstance().getDealDetail(longParam, cinemaId, true).compose(RxSchedulers.observableTransformer()).subscribe((MovieDealDetail movieDealDetail) -> onDealDetailLoaded(this, cinemaId, movieDealDetail), (Throwable error) -> onDealDetailError(this, error)));
     }
 
     public static void onDealDetailLoaded(DealOrderActivityPresenter dealOrderActivityPresenter, long cinemaId, MovieDealDetail movieDealDetail) {
@@ -231,9 +231,9 @@ public class DealOrderActivityPresenter extends ActivityDelegate<OrderSubmitCall
         }
     }
 
-    public static void onDealDetailError(DealOrderActivityPresenter dealOrderActivityPresenter, Throwable th) {
-        if (PatchProxy.isSupport(new Object[]{dealOrderActivityPresenter, th}, null, changeQuickRedirect, true, "7251098dffb31c5e947b54799ed4b857", 4611686018427387904L, new Class[]{DealOrderActivityPresenter.class, Throwable.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{dealOrderActivityPresenter, th}, null, changeQuickRedirect, true, "7251098dffb31c5e947b54799ed4b857", new Class[]{DealOrderActivityPresenter.class, Throwable.class}, Void.TYPE);
+    public static void onDealDetailError(DealOrderActivityPresenter dealOrderActivityPresenter, Throwable error) {
+        if (PatchProxy.isSupport(new Object[]{dealOrderActivityPresenter, error}, null, changeQuickRedirect, true, "7251098dffb31c5e947b54799ed4b857", 4611686018427387904L, new Class[]{DealOrderActivityPresenter.class, Throwable.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{dealOrderActivityPresenter, error}, null, changeQuickRedirect, true, "7251098dffb31c5e947b54799ed4b857", new Class[]{DealOrderActivityPresenter.class, Throwable.class}, Void.TYPE);
             return;
         }
         dealOrderActivityPresenter.hideProgress();
@@ -247,7 +247,7 @@ public class DealOrderActivityPresenter extends ActivityDelegate<OrderSubmitCall
             return;
         }
         // Added to the same set as the other requests so onRestart can cancel it.
-        rx.Subscription subscribe = rx.Observable.just(new Pair2<>(movieDeal, Long.valueOf(cinemaId))).compose(DealPresenter.createDealMapper()).subscribe(new SafeActionSubscriber<>((MovieMmcsResponse movieMmcsResponse) -> onPreOrderLoaded(this, movieMmcsResponse), (Throwable th) -> onPreOrderError(this, th)));
+        rx.Subscription subscribe = rx.Observable.just(new Pair2<>(movieDeal, Long.valueOf(cinemaId))).compose(DealPresenter.createDealMapper()).subscribe(new SafeActionSubscriber<>((MovieMmcsResponse movieMmcsResponse) -> onPreOrderLoaded(this, movieMmcsResponse), (Throwable error) -> onPreOrderError(this, error)));
         this.subscriptions.add(subscribe);
     }
 
@@ -299,17 +299,17 @@ public class DealOrderActivityPresenter extends ActivityDelegate<OrderSubmitCall
         }
     }
 
-    public static void onPreOrderError(DealOrderActivityPresenter dealOrderActivityPresenter, Throwable th) {
-        if (PatchProxy.isSupport(new Object[]{dealOrderActivityPresenter, th}, null, changeQuickRedirect, true, "af0df8dda9f8e974682f3826ebefc0bb", 4611686018427387904L, new Class[]{DealOrderActivityPresenter.class, Throwable.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{dealOrderActivityPresenter, th}, null, changeQuickRedirect, true, "af0df8dda9f8e974682f3826ebefc0bb", new Class[]{DealOrderActivityPresenter.class, Throwable.class}, Void.TYPE);
+    public static void onPreOrderError(DealOrderActivityPresenter dealOrderActivityPresenter, Throwable error) {
+        if (PatchProxy.isSupport(new Object[]{dealOrderActivityPresenter, error}, null, changeQuickRedirect, true, "af0df8dda9f8e974682f3826ebefc0bb", 4611686018427387904L, new Class[]{DealOrderActivityPresenter.class, Throwable.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{dealOrderActivityPresenter, error}, null, changeQuickRedirect, true, "af0df8dda9f8e974682f3826ebefc0bb", new Class[]{DealOrderActivityPresenter.class, Throwable.class}, Void.TYPE);
             return;
         }
         dealOrderActivityPresenter.hideProgress();
         // The failure state is set before the dialog opens, so its retry button reloads the deal
         // detail.
         dealOrderActivityPresenter.failureState = "deal_info_faild";
-        dealOrderActivityPresenter.showErrorDialog(th);
-        CodeLogger.logError(dealOrderActivityPresenter.getActivity().getClass(), "get deal pre pay order", th);
+        dealOrderActivityPresenter.showErrorDialog(error);
+        CodeLogger.logError(dealOrderActivityPresenter.getActivity().getClass(), "get deal pre pay order", error);
     }
 
     private void showToast(String str) {
@@ -501,7 +501,7 @@ public class DealOrderActivityPresenter extends ActivityDelegate<OrderSubmitCall
         this.orderTopItem.setData(movieDealPreOrder);
         // Clicks on the top item open the large image only when the deal brief has an image URL;
         // errors from this stream are dropped.
-        this.orderTopItem.observeOrderClicks().retry().subscribe((MovieDealPreOrder order) -> showBigImage(this, order), (Throwable th) -> ignoreError(th));
+        this.orderTopItem.observeOrderClicks().retry().subscribe((MovieDealPreOrder order) -> showBigImage(this, order), (Throwable error) -> ignoreError(error));
         this.numberPicker.setTitle(CopyWriterManager.getInstance().getString(R.string.movie_deal_order_number));
         // The allowed maximum from the pre-order caps the picker.
         this.numberPicker.setMaxSelectCount(movieDealPreOrder.getAllowBuyMaxCount());
@@ -551,9 +551,9 @@ public class DealOrderActivityPresenter extends ActivityDelegate<OrderSubmitCall
     }
 
     // Errors from the top item's click stream are ignored.
-    public static void ignoreError(Throwable th) {
-        if (PatchProxy.isSupport(new Object[]{th}, null, changeQuickRedirect, true, "2112f55b8d0a5336817fb566d14ffd1b", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{th}, null, changeQuickRedirect, true, "2112f55b8d0a5336817fb566d14ffd1b", new Class[]{Throwable.class}, Void.TYPE);
+    public static void ignoreError(Throwable error) {
+        if (PatchProxy.isSupport(new Object[]{error}, null, changeQuickRedirect, true, "2112f55b8d0a5336817fb566d14ffd1b", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{error}, null, changeQuickRedirect, true, "2112f55b8d0a5336817fb566d14ffd1b", new Class[]{Throwable.class}, Void.TYPE);
         }
     }
 
@@ -599,14 +599,14 @@ public class DealOrderActivityPresenter extends ActivityDelegate<OrderSubmitCall
     }
 
     @Override
-    public void showSubmitError(Throwable th) {
-        if (PatchProxy.isSupport(new Object[]{th}, this, changeQuickRedirect, false, "bcd9f811c4eecc5eedcf9ebc8575d66f", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{th}, this, changeQuickRedirect, false, "bcd9f811c4eecc5eedcf9ebc8575d66f", new Class[]{Throwable.class}, Void.TYPE);
+    public void showSubmitError(Throwable error) {
+        if (PatchProxy.isSupport(new Object[]{error}, this, changeQuickRedirect, false, "bcd9f811c4eecc5eedcf9ebc8575d66f", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{error}, this, changeQuickRedirect, false, "bcd9f811c4eecc5eedcf9ebc8575d66f", new Class[]{Throwable.class}, Void.TYPE);
             return;
         }
         // After an error, the total falls back to the original price times the quantity, with no
         // promotion shown.
-        showErrorToast(th);
+        showErrorToast(error);
         refreshTotal();
     }
 
@@ -621,20 +621,20 @@ public class DealOrderActivityPresenter extends ActivityDelegate<OrderSubmitCall
     }
 
     @Override
-    public void showPreOrderError(Throwable th) {
-        if (PatchProxy.isSupport(new Object[]{th}, this, changeQuickRedirect, false, "9e5b16cfdc5bf4bbe05bf69ff7252afb", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{th}, this, changeQuickRedirect, false, "9e5b16cfdc5bf4bbe05bf69ff7252afb", new Class[]{Throwable.class}, Void.TYPE);
+    public void showPreOrderError(Throwable error) {
+        if (PatchProxy.isSupport(new Object[]{error}, this, changeQuickRedirect, false, "9e5b16cfdc5bf4bbe05bf69ff7252afb", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{error}, this, changeQuickRedirect, false, "9e5b16cfdc5bf4bbe05bf69ff7252afb", new Class[]{Throwable.class}, Void.TYPE);
             return;
         }
-        showErrorToast(th);
+        showErrorToast(error);
         refreshTotal();
     }
 
-    public void showErrorToast(Throwable th) {
-        if (PatchProxy.isSupport(new Object[]{th}, this, changeQuickRedirect, false, "7598270761f5deb0b3ec915f7f30e35b", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{th}, this, changeQuickRedirect, false, "7598270761f5deb0b3ec915f7f30e35b", new Class[]{Throwable.class}, Void.TYPE);
+    public void showErrorToast(Throwable error) {
+        if (PatchProxy.isSupport(new Object[]{error}, this, changeQuickRedirect, false, "7598270761f5deb0b3ec915f7f30e35b", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{error}, this, changeQuickRedirect, false, "7598270761f5deb0b3ec915f7f30e35b", new Class[]{Throwable.class}, Void.TYPE);
         } else {
-            showToast(ErrorUtils.getNetworkErrorMessage(this.activity, th));
+            showToast(ErrorUtils.getNetworkErrorMessage(this.activity, error));
         }
     }
 
@@ -723,16 +723,16 @@ public class DealOrderActivityPresenter extends ActivityDelegate<OrderSubmitCall
     }
 
     @Override
-    public void showPayError(Throwable th) {
-        if (PatchProxy.isSupport(new Object[]{th}, this, changeQuickRedirect, false, "05de334a65b077fe9c3fe35a0158edd5", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{th}, this, changeQuickRedirect, false, "05de334a65b077fe9c3fe35a0158edd5", new Class[]{Throwable.class}, Void.TYPE);
+    public void showPayError(Throwable error) {
+        if (PatchProxy.isSupport(new Object[]{error}, this, changeQuickRedirect, false, "05de334a65b077fe9c3fe35a0158edd5", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{error}, this, changeQuickRedirect, false, "05de334a65b077fe9c3fe35a0158edd5", new Class[]{Throwable.class}, Void.TYPE);
             return;
         }
         hideProgress();
         // With this state, the error dialog's retry button and a code 3 result resubmit the
         // current params.
         this.failureState = "pay_deal_faild";
-        showErrorDialog(th);
+        showErrorDialog(error);
     }
 
     private boolean isRetryableCode(int i) {
@@ -743,11 +743,11 @@ public class DealOrderActivityPresenter extends ActivityDelegate<OrderSubmitCall
         return Arrays.asList(401, 402, 403, 404, 405).contains(Integer.valueOf(i));
     }
 
-    private void showErrorDialog(Throwable th) {
-        if (PatchProxy.isSupport(new Object[]{th}, this, changeQuickRedirect, false, "fe4caa07a3ecbbc79f3f42e104d75e34", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{th}, this, changeQuickRedirect, false, "fe4caa07a3ecbbc79f3f42e104d75e34", new Class[]{Throwable.class}, Void.TYPE);
+    private void showErrorDialog(Throwable error) {
+        if (PatchProxy.isSupport(new Object[]{error}, this, changeQuickRedirect, false, "fe4caa07a3ecbbc79f3f42e104d75e34", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{error}, this, changeQuickRedirect, false, "fe4caa07a3ecbbc79f3f42e104d75e34", new Class[]{Throwable.class}, Void.TYPE);
         } else {
-            new ErrorDialogHelper.Builder(getActivity()).setError(th).setCancelListener(() -> onErrorDialogCancel(this)).setConfirmListener(() -> onErrorDialogButton(this, 1)).build().showError();
+            new ErrorDialogHelper.Builder(getActivity()).setError(error).setCancelListener(() -> onErrorDialogCancel(this)).setConfirmListener(() -> onErrorDialogButton(this, 1)).build().showError();
         }
     }
 
@@ -917,16 +917,16 @@ public class DealOrderActivityPresenter extends ActivityDelegate<OrderSubmitCall
         }
     }
 
-    public static void onSubmitInputError(DealOrderActivityPresenter dealOrderActivityPresenter, Throwable th) {
-        if (PatchProxy.isSupport(new Object[]{dealOrderActivityPresenter, th}, null, changeQuickRedirect, true, "c243993746dfc08ef239160d7c958c4a", 4611686018427387904L, new Class[]{DealOrderActivityPresenter.class, Throwable.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{dealOrderActivityPresenter, th}, null, changeQuickRedirect, true, "c243993746dfc08ef239160d7c958c4a", new Class[]{DealOrderActivityPresenter.class, Throwable.class}, Void.TYPE);
-        } else if (th instanceof ErrorCodeException) {
+    public static void onSubmitInputError(DealOrderActivityPresenter dealOrderActivityPresenter, Throwable error) {
+        if (PatchProxy.isSupport(new Object[]{dealOrderActivityPresenter, error}, null, changeQuickRedirect, true, "c243993746dfc08ef239160d7c958c4a", 4611686018427387904L, new Class[]{DealOrderActivityPresenter.class, Throwable.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{dealOrderActivityPresenter, error}, null, changeQuickRedirect, true, "c243993746dfc08ef239160d7c958c4a", new Class[]{DealOrderActivityPresenter.class, Throwable.class}, Void.TYPE);
+        } else if (error instanceof ErrorCodeException) {
             // Code 0 means an empty phone and code 1 means an invalid phone; both show a toast.
             // Other codes are dropped without a message.
-            switch (((ErrorCodeException) th).getErrorCode()) {
+            switch (((ErrorCodeException) error).getErrorCode()) {
                 case 0:
                 case 1:
-                    dealOrderActivityPresenter.showToast(th.getMessage());
+                    dealOrderActivityPresenter.showToast(error.getMessage());
                     return;
                 default:
                     return;
@@ -979,7 +979,7 @@ public class DealOrderActivityPresenter extends ActivityDelegate<OrderSubmitCall
                 userPhone = phoneNumber;
                 return rx.Observable.just(buildCurrentParams());
             }
-        }).mergeWith(this.submitSubject).doOnNext((DealOrderParams dealOrderParams) -> onSubmitParams(this, dealOrderParams)).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).doOnError((Throwable th) -> onSubmitInputError(this, th)).doOnNext((DealOrderParams dealOrderParams) -> onSubmitStart(this, dealOrderParams));
+        }).mergeWith(this.submitSubject).doOnNext((DealOrderParams dealOrderParams) -> onSubmitParams(this, dealOrderParams)).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).doOnError((Throwable error) -> onSubmitInputError(this, error)).doOnNext((DealOrderParams dealOrderParams) -> onSubmitStart(this, dealOrderParams));
     }
 
     public void releaseOrder(rx.functions.Action0 action) {
@@ -990,7 +990,7 @@ public class DealOrderActivityPresenter extends ActivityDelegate<OrderSubmitCall
         } else {
             // This needs submitResult to be set. The follow-up action runs after the release
             // request succeeds or fails.
-            MovieDealService.getInstance().releaseOrder(this.submitResult.paymentInfo.disOrderId).toSingle().compose(RxSchedulers.singleTransformer()).subscribe((MovieDealOrderRelease movieDealOrderRelease) -> onOrderReleased(action, movieDealOrderRelease), (Throwable th) -> onOrderReleaseFailed(action, th));
+            MovieDealService.getInstance().releaseOrder(this.submitResult.paymentInfo.disOrderId).toSingle().compose(RxSchedulers.singleTransformer()).subscribe((MovieDealOrderRelease movieDealOrderRelease) -> onOrderReleased(action, movieDealOrderRelease), (Throwable error) -> onOrderReleaseFailed(action, error));
         }
     }
 
@@ -1002,9 +1002,9 @@ public class DealOrderActivityPresenter extends ActivityDelegate<OrderSubmitCall
         }
     }
 
-    public static void onOrderReleaseFailed(rx.functions.Action0 action, Throwable th) {
-        if (PatchProxy.isSupport(new Object[]{action, th}, null, changeQuickRedirect, true, "7abd624d27c4604fb61400891704d290", 4611686018427387904L, new Class[]{rx.functions.Action0.class, Throwable.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{action, th}, null, changeQuickRedirect, true, "7abd624d27c4604fb61400891704d290", new Class[]{rx.functions.Action0.class, Throwable.class}, Void.TYPE);
+    public static void onOrderReleaseFailed(rx.functions.Action0 action, Throwable error) {
+        if (PatchProxy.isSupport(new Object[]{action, error}, null, changeQuickRedirect, true, "7abd624d27c4604fb61400891704d290", 4611686018427387904L, new Class[]{rx.functions.Action0.class, Throwable.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{action, error}, null, changeQuickRedirect, true, "7abd624d27c4604fb61400891704d290", new Class[]{rx.functions.Action0.class, Throwable.class}, Void.TYPE);
         } else {
             action.call();
         }

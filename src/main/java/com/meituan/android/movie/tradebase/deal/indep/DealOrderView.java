@@ -19,7 +19,7 @@ import com.meituan.android.movie.tradebase.pay.model.MovieDealPreOrder;
 public interface DealOrderView extends HostClassProvider, DiscountCardIntent<MovieDiscountCardPriceInfo>, OrderIdIntent, ResultIntent<DealOrderParams>, PointCardIntent<DealOrderParams>, PayCancelIntent<DealOrderParams>, ActivityIntent<DealOrderParams> {
     void showOrderSubmitResult(MovieDealOrderSubmitResult movieDealOrderSubmitResult);
 
-    void showPayError(Throwable th);
+    void showPayError(Throwable error);
 
     /**
      * Receives the pre-order used to start payment. showPreOrder is a separate call that receives
@@ -29,11 +29,11 @@ public interface DealOrderView extends HostClassProvider, DiscountCardIntent<Mov
 
     void showPreOrder(MovieDealPreOrder movieDealPreOrder);
 
-    void showPreOrderError(Throwable th);
+    void showPreOrderError(Throwable error);
 
     /**
      * Each step has its own error callback so the view can react per stage: pre-order, submit and
      * pay.
      */
-    void showSubmitError(Throwable th);
+    void showSubmitError(Throwable error);
 }

@@ -21,13 +21,13 @@ public interface DealOrderView extends HostClassProvider, IndepIntentSource<Movi
      * The cancel, refresh and general errors are separate callbacks, so each failure can be shown
      * in its own way.
      */
-    void showCancelError(Throwable th);
+    void showCancelError(Throwable error);
 
-    void showError(Throwable th);
+    void showError(Throwable error);
 
     void showPageInfo(MovieDealOrderPageInfo movieDealOrderPageInfo);
 
-    void showRefreshError(Throwable th);
+    void showRefreshError(Throwable error);
 
     void showSubmitResult(MovieDealOrderSubmitResult movieDealOrderSubmitResult);
 }

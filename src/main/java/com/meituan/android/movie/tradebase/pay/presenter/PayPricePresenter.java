@@ -115,14 +115,14 @@ public class PayPricePresenter extends PresenterHolder<PayPriceView> {
         payPricePresenter.presenter.showPayOrderDetail(priceHolder.intent, priceHolder.price, priceHolder.intent.createTime, priceHolder.intent.expireTime);
     }
 
-    public static void handleError(PayPricePresenter payPricePresenter, Throwable th) {
-        if (PatchProxy.isSupport(new Object[]{payPricePresenter, th}, null, changeQuickRedirect, true, "321e2f054465f292da82487c14bc32cb", 4611686018427387904L, new Class[]{PayPricePresenter.class, Throwable.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{payPricePresenter, th}, null, changeQuickRedirect, true, "321e2f054465f292da82487c14bc32cb", new Class[]{PayPricePresenter.class, Throwable.class}, Void.TYPE);
+    public static void handleError(PayPricePresenter payPricePresenter, Throwable error) {
+        if (PatchProxy.isSupport(new Object[]{payPricePresenter, error}, null, changeQuickRedirect, true, "321e2f054465f292da82487c14bc32cb", 4611686018427387904L, new Class[]{PayPricePresenter.class, Throwable.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{payPricePresenter, error}, null, changeQuickRedirect, true, "321e2f054465f292da82487c14bc32cb", new Class[]{PayPricePresenter.class, Throwable.class}, Void.TYPE);
             return;
         }
         // The error is shown to the user before it is logged, and the pipeline is then rebuilt.
-        payPricePresenter.presenter.showPayError(th);
-        CodeLogger.logError(payPricePresenter.presenter.getHostClass(), "invoke price", th);
+        payPricePresenter.presenter.showPayError(error);
+        CodeLogger.logError(payPricePresenter.presenter.getHostClass(), "invoke price", error);
         // the failed stream has ended, so subscribe to the intents again
         payPricePresenter.subscribeIntents();
     }
@@ -171,13 +171,13 @@ public class PayPricePresenter extends PresenterHolder<PayPriceView> {
         payPricePresenter.presenter.showPayOrder(priceHolder.intent, priceHolder.price);
     }
 
-    public static void showConfirmError(PayPricePresenter payPricePresenter, PayInfo payInfo, Throwable th) {
-        if (PatchProxy.isSupport(new Object[]{payPricePresenter, payInfo, th}, null, changeQuickRedirect, true, "f08e16d7e6ded0b95246d3d9e24a4e1c", 4611686018427387904L, new Class[]{PayPricePresenter.class, PayInfo.class, Throwable.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{payPricePresenter, payInfo, th}, null, changeQuickRedirect, true, "f08e16d7e6ded0b95246d3d9e24a4e1c", new Class[]{PayPricePresenter.class, PayInfo.class, Throwable.class}, Void.TYPE);
+    public static void showConfirmError(PayPricePresenter payPricePresenter, PayInfo payInfo, Throwable error) {
+        if (PatchProxy.isSupport(new Object[]{payPricePresenter, payInfo, error}, null, changeQuickRedirect, true, "f08e16d7e6ded0b95246d3d9e24a4e1c", 4611686018427387904L, new Class[]{PayPricePresenter.class, PayInfo.class, Throwable.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{payPricePresenter, payInfo, error}, null, changeQuickRedirect, true, "f08e16d7e6ded0b95246d3d9e24a4e1c", new Class[]{PayPricePresenter.class, PayInfo.class, Throwable.class}, Void.TYPE);
         } else if (payPricePresenter.presenter != null) {
-            payPricePresenter.presenter.showLoadError(th);
+            payPricePresenter.presenter.showLoadError(error);
             // Logs the PayInfo with the error, so the failing request can be identified.
-            CodeLogger.logErrorWithValue(payPricePresenter.presenter.getHostClass(), "invoke price(confirm)", payInfo, th);
+            CodeLogger.logErrorWithValue(payPricePresenter.presenter.getHostClass(), "invoke price(confirm)", payInfo, error);
         }
     }
 }

@@ -321,9 +321,9 @@ public class MoviePaySeatDealsBlock extends LinearLayout implements OrderSubmitI
     /**
      * Errors from image click streams end here, so a failed stream does not crash the view.
      */
-    public static void handleError(Throwable th) {
-        if (PatchProxy.isSupport(new Object[]{th}, null, patchRedirect, true, "9fddf37372ed45e37260e4d74d2ae362", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{th}, null, patchRedirect, true, "9fddf37372ed45e37260e4d74d2ae362", new Class[]{Throwable.class}, Void.TYPE);
+    public static void handleError(Throwable error) {
+        if (PatchProxy.isSupport(new Object[]{error}, null, patchRedirect, true, "9fddf37372ed45e37260e4d74d2ae362", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{error}, null, patchRedirect, true, "9fddf37372ed45e37260e4d74d2ae362", new Class[]{Throwable.class}, Void.TYPE);
         }
     }
 

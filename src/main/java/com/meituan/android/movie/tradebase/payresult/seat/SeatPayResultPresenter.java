@@ -93,12 +93,12 @@ public class SeatPayResultPresenter extends PresenterHolder<SeatPayResultView> {
      * Errors are ignored once the view is gone. Otherwise the error is shown and logged under the
      * tag "load seat order".
      */
-    public static void onLoadError(SeatPayResultPresenter seatPayResultPresenter, Throwable th) {
-        if (PatchProxy.isSupport(new Object[]{seatPayResultPresenter, th}, null, changeQuickRedirect, true, "113b3b1a7a1c2b39af05e6994b5891b6", 4611686018427387904L, new Class[]{SeatPayResultPresenter.class, Throwable.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{seatPayResultPresenter, th}, null, changeQuickRedirect, true, "113b3b1a7a1c2b39af05e6994b5891b6", new Class[]{SeatPayResultPresenter.class, Throwable.class}, Void.TYPE);
+    public static void onLoadError(SeatPayResultPresenter seatPayResultPresenter, Throwable error) {
+        if (PatchProxy.isSupport(new Object[]{seatPayResultPresenter, error}, null, changeQuickRedirect, true, "113b3b1a7a1c2b39af05e6994b5891b6", 4611686018427387904L, new Class[]{SeatPayResultPresenter.class, Throwable.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{seatPayResultPresenter, error}, null, changeQuickRedirect, true, "113b3b1a7a1c2b39af05e6994b5891b6", new Class[]{SeatPayResultPresenter.class, Throwable.class}, Void.TYPE);
         } else if (seatPayResultPresenter.presenter != null) {
-            seatPayResultPresenter.presenter.showLoadError(th);
-            CodeLogger.logError(seatPayResultPresenter.presenter.getHostClass(), "load seat order", th);
+            seatPayResultPresenter.presenter.showLoadError(error);
+            CodeLogger.logError(seatPayResultPresenter.presenter.getHostClass(), "load seat order", error);
         }
     }
 
@@ -149,12 +149,12 @@ public class SeatPayResultPresenter extends PresenterHolder<SeatPayResultView> {
      * Like onLoadError, but it uses showError and the log tag "refresh seat order", so refresh
      * failures can be told apart.
      */
-    public static void onRefreshError(SeatPayResultPresenter seatPayResultPresenter, Throwable th) {
-        if (PatchProxy.isSupport(new Object[]{seatPayResultPresenter, th}, null, changeQuickRedirect, true, "a39ec2d80d1cdd123c18b340f78b03c4", 4611686018427387904L, new Class[]{SeatPayResultPresenter.class, Throwable.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{seatPayResultPresenter, th}, null, changeQuickRedirect, true, "a39ec2d80d1cdd123c18b340f78b03c4", new Class[]{SeatPayResultPresenter.class, Throwable.class}, Void.TYPE);
+    public static void onRefreshError(SeatPayResultPresenter seatPayResultPresenter, Throwable error) {
+        if (PatchProxy.isSupport(new Object[]{seatPayResultPresenter, error}, null, changeQuickRedirect, true, "a39ec2d80d1cdd123c18b340f78b03c4", 4611686018427387904L, new Class[]{SeatPayResultPresenter.class, Throwable.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{seatPayResultPresenter, error}, null, changeQuickRedirect, true, "a39ec2d80d1cdd123c18b340f78b03c4", new Class[]{SeatPayResultPresenter.class, Throwable.class}, Void.TYPE);
         } else if (seatPayResultPresenter.presenter != null) {
-            seatPayResultPresenter.presenter.showError(th);
-            CodeLogger.logError(seatPayResultPresenter.presenter.getHostClass(), "refresh seat order", th);
+            seatPayResultPresenter.presenter.showError(error);
+            CodeLogger.logError(seatPayResultPresenter.presenter.getHostClass(), "refresh seat order", error);
         }
     }
 
@@ -238,11 +238,11 @@ public class SeatPayResultPresenter extends PresenterHolder<SeatPayResultView> {
     /**
      * Failures are only logged, and nothing is shown to the user.
      */
-    public static void onRelationDealsError(SeatPayResultPresenter seatPayResultPresenter, Throwable th) {
-        if (PatchProxy.isSupport(new Object[]{seatPayResultPresenter, th}, null, changeQuickRedirect, true, "1241bdc7134483e3a8a6ce51135ff771", 4611686018427387904L, new Class[]{SeatPayResultPresenter.class, Throwable.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{seatPayResultPresenter, th}, null, changeQuickRedirect, true, "1241bdc7134483e3a8a6ce51135ff771", new Class[]{SeatPayResultPresenter.class, Throwable.class}, Void.TYPE);
+    public static void onRelationDealsError(SeatPayResultPresenter seatPayResultPresenter, Throwable error) {
+        if (PatchProxy.isSupport(new Object[]{seatPayResultPresenter, error}, null, changeQuickRedirect, true, "1241bdc7134483e3a8a6ce51135ff771", 4611686018427387904L, new Class[]{SeatPayResultPresenter.class, Throwable.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{seatPayResultPresenter, error}, null, changeQuickRedirect, true, "1241bdc7134483e3a8a6ce51135ff771", new Class[]{SeatPayResultPresenter.class, Throwable.class}, Void.TYPE);
         } else if (seatPayResultPresenter.presenter != null) {
-            CodeLogger.logError(seatPayResultPresenter.presenter.getHostClass(), "load relation deals pay status", th);
+            CodeLogger.logError(seatPayResultPresenter.presenter.getHostClass(), "load relation deals pay status", error);
         }
     }
 

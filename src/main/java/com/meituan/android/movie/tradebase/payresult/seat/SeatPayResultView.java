@@ -12,12 +12,12 @@ import com.meituan.android.movie.tradebase.seatorder.model.MovieSeatOrder;
 public interface SeatPayResultView extends HostClassProvider, PayCompleteIntent<Long>, ResultIntent<MovieSeatOrder> {
     void showDealsStatus(String str);
 
-    void showError(Throwable th);
+    void showError(Throwable error);
 
     /**
      * Used for the initial or reload failure, unlike showError, which only toasts.
      */
-    void showLoadError(Throwable th);
+    void showLoadError(Throwable error);
 
     void showSeatOrder(MovieSeatOrder movieSeatOrder);
 }

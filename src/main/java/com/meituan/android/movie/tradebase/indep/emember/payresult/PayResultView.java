@@ -19,9 +19,9 @@ public interface PayResultView extends HostClassProvider, StatusRefreshIntent<Mo
     /**
      * Kept separate from showPayError so the two failure paths can be shown differently.
      */
-    void showError(Throwable th);
+    void showError(Throwable error);
 
-    void showPayError(Throwable th);
+    void showPayError(Throwable error);
 
     void showStatus(MovieEmemberCardStatusInfo movieEmemberCardStatusInfo);
 }

@@ -237,11 +237,11 @@ public abstract class AbstractPayStatusView extends LinearLayout
         .getFormattedString(R.string.movie_manual_refreshing, 5 - l));
   }
 
-  public static void onCountdownError(AbstractPayStatusView payStatusView, Throwable th) {
-    if (PatchProxy.isSupport(new Object[]{payStatusView, th}, null, changeQuickRedirect, true,
+  public static void onCountdownError(AbstractPayStatusView payStatusView, Throwable error) {
+    if (PatchProxy.isSupport(new Object[]{payStatusView, error}, null, changeQuickRedirect, true,
         "c9d256aead925b33f50729b09b611994", 4611686018427387904L,
         new Class[]{AbstractPayStatusView.class, Throwable.class}, Void.TYPE)) {
-      PatchProxy.accessDispatch(new Object[]{payStatusView, th}, null, changeQuickRedirect, true,
+      PatchProxy.accessDispatch(new Object[]{payStatusView, error}, null, changeQuickRedirect, true,
           "c9d256aead925b33f50729b09b611994",
           new Class[]{AbstractPayStatusView.class, Throwable.class}, Void.TYPE);
     } else {
