@@ -81,11 +81,11 @@ public abstract class PayPresenter extends ActivityDelegate<MovieBaseView> imple
 
     public abstract String getDealParamsJson();
 
-    public static void openMemberCard(PayPresenter payPresenter, String str) {
-        if (PatchProxy.isSupport(new Object[]{payPresenter, str}, null, quickRedirect, true,
+    public static void openMemberCard(PayPresenter payPresenter, String url) {
+        if (PatchProxy.isSupport(new Object[]{payPresenter, url}, null, quickRedirect, true,
                 "3a75e6a44631d8ad9987b73b0ff76a39", 4611686018427387904L,
                 new Class[]{PayPresenter.class, String.class}, void.class)) {
-            PatchProxy.accessDispatch(new Object[]{payPresenter, str}, null, quickRedirect,
+            PatchProxy.accessDispatch(new Object[]{payPresenter, url}, null, quickRedirect,
                     true, "3a75e6a44631d8ad9987b73b0ff76a39",
                     new Class[]{PayPresenter.class, String.class}, void.class);
             return;
@@ -98,7 +98,7 @@ public abstract class PayPresenter extends ActivityDelegate<MovieBaseView> imple
         MovieStatistics.sendClick(MovieStatistics.getText(payPresenter.getContext(), "BID_PAY_SEAT_CLICK_MEMBER_CARD"), hashMap);
         // The value 2 is passed straight to the router. The meaning of that value is decided
         // there, not here.
-        payPresenter.startActivity2(MovieRouter.discountCardPageIntent(str, 2));
+        payPresenter.startActivity2(MovieRouter.discountCardPageIntent(url, 2));
     }
 
     @Override
@@ -337,20 +337,20 @@ public abstract class PayPresenter extends ActivityDelegate<MovieBaseView> imple
      * Shows the message in a fixed order of priority. An open message dialog comes first, then an
      * open coupon dialog, and only otherwise a plain toast on the activity.
      */
-    public void showToast(Activity activity, String str) {
-        if (PatchProxy.isSupport(new Object[]{activity, str}, this, quickRedirect, false,
+    public void showToast(Activity activity, String message) {
+        if (PatchProxy.isSupport(new Object[]{activity, message}, this, quickRedirect, false,
                 "8101c73b3e85d14767ec1bc662581f8d", 4611686018427387904L,
                 new Class[]{Activity.class, String.class}, void.class)) {
-            PatchProxy.accessDispatch(new Object[]{activity, str}, this, quickRedirect,
+            PatchProxy.accessDispatch(new Object[]{activity, message}, this, quickRedirect,
                     false, "8101c73b3e85d14767ec1bc662581f8d",
                     new Class[]{Activity.class, String.class}, void.class);
         } else if (this.couponDialog != null && this.couponDialog.isShowing()) {
             // Show the message inside whichever dialog is currently on screen.
-            this.couponDialog.showMessage(str);
+            this.couponDialog.showMessage(message);
         } else if (isCouponDialogShowing()) {
-            this.couponBlock.showToast(str);
+            this.couponBlock.showToast(message);
         } else {
-            ToastUtils.showToast(activity, str);
+            ToastUtils.showToast(activity, message);
         }
     }
 

@@ -42,12 +42,12 @@ public class SeatDealsDialog extends BottomSheetDialog implements PayPriceView {
     public ProgressDialog progressDialog;
 
     public SeatDealsDialog(Context context, MovieDealList movieDealList, MovieNodePayDealUnionPromotion movieNodePayDealUnionPromotion,
-        MoviePayOrderDealsPrice orderPriceSummary, LongSparseArray<MovieChosenDealItemParam> fVar, long j, boolean z) {
+        MoviePayOrderDealsPrice orderPriceSummary, LongSparseArray<MovieChosenDealItemParam> chosenItems, long showId, boolean isFromOrder) {
         super(context);
         // Every method starts with this PatchProxy check. When a redirect is installed, the call
         // is dispatched there and the body below does not run, so none of these fields are set.
-        if (PatchProxy.isSupport(new Object[]{context, movieDealList, movieNodePayDealUnionPromotion, orderPriceSummary, fVar, new Long(j), Byte.valueOf(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "565a3dd8266ce42fb462e68a0d7535cb", 6917529027641081856L, new Class[]{Context.class, MovieDealList.class, MovieNodePayDealUnionPromotion.class, MoviePayOrderDealsPrice.class, LongSparseArray.class, Long.TYPE, Boolean.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, movieDealList, movieNodePayDealUnionPromotion, orderPriceSummary, fVar, new Long(j), Byte.valueOf(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "565a3dd8266ce42fb462e68a0d7535cb", new Class[]{Context.class, MovieDealList.class, MovieNodePayDealUnionPromotion.class, MoviePayOrderDealsPrice.class, LongSparseArray.class, Long.TYPE, Boolean.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, movieDealList, movieNodePayDealUnionPromotion, orderPriceSummary, chosenItems, new Long(showId), Byte.valueOf(isFromOrder ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "565a3dd8266ce42fb462e68a0d7535cb", 6917529027641081856L, new Class[]{Context.class, MovieDealList.class, MovieNodePayDealUnionPromotion.class, MoviePayOrderDealsPrice.class, LongSparseArray.class, Long.TYPE, Boolean.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, movieDealList, movieNodePayDealUnionPromotion, orderPriceSummary, chosenItems, new Long(showId), Byte.valueOf(isFromOrder ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "565a3dd8266ce42fb462e68a0d7535cb", new Class[]{Context.class, MovieDealList.class, MovieNodePayDealUnionPromotion.class, MoviePayOrderDealsPrice.class, LongSparseArray.class, Long.TYPE, Boolean.TYPE}, Void.TYPE);
             return;
         }
         // This zero price is overwritten by orderPriceSummary two lines down. If null is passed,
@@ -56,9 +56,9 @@ public class SeatDealsDialog extends BottomSheetDialog implements PayPriceView {
         this.dealList = movieDealList;
         this.promotion = movieNodePayDealUnionPromotion;
         this.price = orderPriceSummary;
-        this.chosenItems = fVar;
-        this.showId = j;
-        this.isFromOrder = z;
+        this.chosenItems = chosenItems;
+        this.showId = showId;
+        this.isFromOrder = isFromOrder;
         setContentView(R.layout.movie_pay_seat_deals_dialog);
         // Dismissing this sheet also closes any progress dialog it opened, so no spinner is left
         // over.
@@ -80,16 +80,16 @@ public class SeatDealsDialog extends BottomSheetDialog implements PayPriceView {
      * Creates the ProgressDialog lazily and reuses it, only changing the message. Touching outside
      * does not close it, so loading can only end through dismissProgress or a back press.
      */
-    public void showProgress(String str) {
-        if (PatchProxy.isSupport(new Object[]{str}, this, changeQuickRedirect, false, "3db597d419372cd8cad73c2ef6ae6277", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{str}, this, changeQuickRedirect, false, "3db597d419372cd8cad73c2ef6ae6277", new Class[]{String.class}, Void.TYPE);
+    public void showProgress(String message) {
+        if (PatchProxy.isSupport(new Object[]{message}, this, changeQuickRedirect, false, "3db597d419372cd8cad73c2ef6ae6277", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{message}, this, changeQuickRedirect, false, "3db597d419372cd8cad73c2ef6ae6277", new Class[]{String.class}, Void.TYPE);
             return;
         }
         if (this.progressDialog == null) {
             this.progressDialog = new ProgressDialog(getContext());
             this.progressDialog.setCanceledOnTouchOutside(false);
         }
-        this.progressDialog.setMessage(str);
+        this.progressDialog.setMessage(message);
         this.progressDialog.show();
     }
 
@@ -154,12 +154,12 @@ public class SeatDealsDialog extends BottomSheetDialog implements PayPriceView {
     }
 
     @Override // com.meituan.android.movie.tradebase.pay.PayPriceView
-    public void showPayOrderDetail(PayInfo payInfo, MoviePayOrderDealsPrice moviePayOrderDealsPrice, long j, long j2) {
-        if (PatchProxy.isSupport(new Object[]{payInfo, moviePayOrderDealsPrice, new Long(j), new Long(j2)}, this, changeQuickRedirect, false, "349b300321bfebbc6b45d1389f1de36b", 4611686018427387904L, new Class[]{PayInfo.class, MoviePayOrderDealsPrice.class, Long.TYPE, Long.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{payInfo, moviePayOrderDealsPrice, new Long(j), new Long(j2)}, this, changeQuickRedirect, false, "349b300321bfebbc6b45d1389f1de36b", new Class[]{PayInfo.class, MoviePayOrderDealsPrice.class, Long.TYPE, Long.TYPE}, Void.TYPE);
+    public void showPayOrderDetail(PayInfo payInfo, MoviePayOrderDealsPrice moviePayOrderDealsPrice, long priceSeqId, long orderIndex) {
+        if (PatchProxy.isSupport(new Object[]{payInfo, moviePayOrderDealsPrice, new Long(priceSeqId), new Long(orderIndex)}, this, changeQuickRedirect, false, "349b300321bfebbc6b45d1389f1de36b", 4611686018427387904L, new Class[]{PayInfo.class, MoviePayOrderDealsPrice.class, Long.TYPE, Long.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{payInfo, moviePayOrderDealsPrice, new Long(priceSeqId), new Long(orderIndex)}, this, changeQuickRedirect, false, "349b300321bfebbc6b45d1389f1de36b", new Class[]{PayInfo.class, MoviePayOrderDealsPrice.class, Long.TYPE, Long.TYPE}, Void.TYPE);
             return;
         }
-        this.presenter.showPayOrderDetail(payInfo, moviePayOrderDealsPrice, j, j2);
+        this.presenter.showPayOrderDetail(payInfo, moviePayOrderDealsPrice, priceSeqId, orderIndex);
         dismissProgress();
     }
 

@@ -162,11 +162,11 @@ public class SeatPayResultPresenter extends PresenterHolder<SeatPayResultView> {
      * Emits the id once to OrderIdAction, and errors are routed to Actions.empty(). Nothing is added through
      * addSubscription here.
      */
-    public void refreshOrder(long j) {
-        if (PatchProxy.isSupport(new Object[]{new Long(j)}, this, changeQuickRedirect, false, "374ada72445b2d47e4be0efd2ef3d6ff", 4611686018427387904L, new Class[]{Long.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Long(j)}, this, changeQuickRedirect, false, "374ada72445b2d47e4be0efd2ef3d6ff", new Class[]{Long.TYPE}, Void.TYPE);
+    public void refreshOrder(long orderId) {
+        if (PatchProxy.isSupport(new Object[]{new Long(orderId)}, this, changeQuickRedirect, false, "374ada72445b2d47e4be0efd2ef3d6ff", 4611686018427387904L, new Class[]{Long.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Long(orderId)}, this, changeQuickRedirect, false, "374ada72445b2d47e4be0efd2ef3d6ff", new Class[]{Long.TYPE}, Void.TYPE);
         } else {
-            rx.Observable.just(Long.valueOf(j)).subscribe(OrderIdAction.create(this), Actions.empty());
+            rx.Observable.just(Long.valueOf(orderId)).subscribe(OrderIdAction.create(this), Actions.empty());
         }
     }
 
@@ -250,7 +250,7 @@ public class SeatPayResultPresenter extends PresenterHolder<SeatPayResultView> {
      * This is the single place where orders are fetched. Both the refresh path and the
      * related-order path call it.
      */
-    public Observable<MovieSeatOrder> fetchSeatOrder(long j) {
-        return PatchProxy.isSupport(new Object[]{new Long(j)}, this, changeQuickRedirect, false, "59ae3f8afcd05d40276eca73c78068e6", 4611686018427387904L, new Class[]{Long.TYPE}, Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[]{new Long(j)}, this, changeQuickRedirect, false, "59ae3f8afcd05d40276eca73c78068e6", new Class[]{Long.TYPE}, Observable.class) : this.seatService.getSeatOrder(j);
+    public Observable<MovieSeatOrder> fetchSeatOrder(long orderId) {
+        return PatchProxy.isSupport(new Object[]{new Long(orderId)}, this, changeQuickRedirect, false, "59ae3f8afcd05d40276eca73c78068e6", 4611686018427387904L, new Class[]{Long.TYPE}, Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[]{new Long(orderId)}, this, changeQuickRedirect, false, "59ae3f8afcd05d40276eca73c78068e6", new Class[]{Long.TYPE}, Observable.class) : this.seatService.getSeatOrder(orderId);
     }
 }
