@@ -312,13 +312,13 @@ public class DealOrderActivityPresenter extends ActivityDelegate<OrderSubmitCall
         CodeLogger.logError(dealOrderActivityPresenter.getActivity().getClass(), "get deal pre pay order", error);
     }
 
-    private void showToast(String str) {
-        if (PatchProxy.isSupport(new Object[]{str}, this, changeQuickRedirect, false, "dcd6d3f2f2dcd686c90efab186906ac3", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{str}, this, changeQuickRedirect, false, "dcd6d3f2f2dcd686c90efab186906ac3", new Class[]{String.class}, Void.TYPE);
+    private void showToast(String message) {
+        if (PatchProxy.isSupport(new Object[]{message}, this, changeQuickRedirect, false, "dcd6d3f2f2dcd686c90efab186906ac3", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{message}, this, changeQuickRedirect, false, "dcd6d3f2f2dcd686c90efab186906ac3", new Class[]{String.class}, Void.TYPE);
         } else if (isCouponDialogShowing()) {
-            this.couponDialog.showToast(str);
+            this.couponDialog.showToast(message);
         } else {
-            ToastUtils.showToast(getActivity(), str);
+            ToastUtils.showToast(getActivity(), message);
         }
     }
 
@@ -401,17 +401,17 @@ public class DealOrderActivityPresenter extends ActivityDelegate<OrderSubmitCall
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(i), new Integer(i2), intent}, this, changeQuickRedirect, false, "8d108bea90fe150a39f72e5585bef05e", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE, Intent.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(i), new Integer(i2), intent}, this, changeQuickRedirect, false, "8d108bea90fe150a39f72e5585bef05e", new Class[]{Integer.TYPE, Integer.TYPE, Intent.class}, Void.TYPE);
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        if (PatchProxy.isSupport(new Object[]{new Integer(requestCode), new Integer(resultCode), intent}, this, changeQuickRedirect, false, "8d108bea90fe150a39f72e5585bef05e", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE, Intent.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(requestCode), new Integer(resultCode), intent}, this, changeQuickRedirect, false, "8d108bea90fe150a39f72e5585bef05e", new Class[]{Integer.TYPE, Integer.TYPE, Intent.class}, Void.TYPE);
             return;
         }
-        super.onActivityResult(i, i2, intent);
+        super.onActivityResult(requestCode, resultCode, intent);
         // Request code 1 is the cashier opened by payWithInfo. A result of -1 (RESULT_OK) opens
         // the pay result page and closes this one; any other result emits the order id on
         // observeOrderId.
-        if (i == 1) {
-            if (i2 == -1) {
+        if (requestCode == 1) {
+            if (resultCode == -1) {
                 // submitResult must be set here, either by showOrderSubmitResult or from the saved
                 // bundle.
                 long disOrderId = this.submitResult.paymentInfo.disOrderId;
@@ -420,15 +420,15 @@ public class DealOrderActivityPresenter extends ActivityDelegate<OrderSubmitCall
             } else {
                 this.orderIdSubject.onNext(this.submitResult.paymentInfo.disOrderId);
             }
-        } else if (i == 2) {
+        } else if (requestCode == 2) {
             // Request code 2 is the discount-card page opened by openDiscountCard; coming back
             // from it always re-requests the pre-order.
             emitQuantity();
         }
-        if (i2 == -1) {
+        if (resultCode == -1) {
             // For request code 3 with RESULT_OK, the step that failed last is retried and the
             // method returns. Any other result for code 3 finishes the activity below.
-            if (i == 3) {
+            if (requestCode == 3) {
                 if ("pay_deal_faild".equals(this.failureState)) {
                     emitCurrentParams();
                     return;
@@ -440,7 +440,7 @@ public class DealOrderActivityPresenter extends ActivityDelegate<OrderSubmitCall
                 }
             }
         }
-        if (i == 3 && !getActivity().isFinishing()) {
+        if (requestCode == 3 && !getActivity().isFinishing()) {
             getActivity().finish();
         }
     }
@@ -894,10 +894,10 @@ public class DealOrderActivityPresenter extends ActivityDelegate<OrderSubmitCall
     }
 
     // Accepts 11 digits, or 3 digits, 4 asterisks and 4 digits for a masked number.
-    public boolean isValidPhone(String str) {
+    public boolean isValidPhone(String phone) {
         // The whole string must match. For example, "13812345678" and "138****5678" pass, while
         // "1381234567" (10 digits) fails.
-        return PatchProxy.isSupport(new Object[]{str}, this, changeQuickRedirect, false, "4cb6b121292e5e0464e1f53f3047a86a", 4611686018427387904L, new Class[]{String.class}, Boolean.TYPE) ? ((Boolean) PatchProxy.accessDispatch(new Object[]{str}, this, changeQuickRedirect, false, "4cb6b121292e5e0464e1f53f3047a86a", new Class[]{String.class}, Boolean.TYPE)).booleanValue() : str.matches("[0-9]{3}([0-9]{4}|[*]{4})[0-9]{4}");
+        return PatchProxy.isSupport(new Object[]{phone}, this, changeQuickRedirect, false, "4cb6b121292e5e0464e1f53f3047a86a", 4611686018427387904L, new Class[]{String.class}, Boolean.TYPE) ? ((Boolean) PatchProxy.accessDispatch(new Object[]{phone}, this, changeQuickRedirect, false, "4cb6b121292e5e0464e1f53f3047a86a", new Class[]{String.class}, Boolean.TYPE)).booleanValue() : phone.matches("[0-9]{3}([0-9]{4}|[*]{4})[0-9]{4}");
     }
 
     public static void onSubmitParams(DealOrderActivityPresenter dealOrderActivityPresenter, DealOrderParams dealOrderParams) {
@@ -908,12 +908,12 @@ public class DealOrderActivityPresenter extends ActivityDelegate<OrderSubmitCall
         }
     }
 
-    public void savePhone(String str) {
-        if (PatchProxy.isSupport(new Object[]{str}, this, changeQuickRedirect, false, "0aaab0431b57db4778870f2c858e7058", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{str}, this, changeQuickRedirect, false, "0aaab0431b57db4778870f2c858e7058", new Class[]{String.class}, Void.TYPE);
+    public void savePhone(String phone) {
+        if (PatchProxy.isSupport(new Object[]{phone}, this, changeQuickRedirect, false, "0aaab0431b57db4778870f2c858e7058", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{phone}, this, changeQuickRedirect, false, "0aaab0431b57db4778870f2c858e7058", new Class[]{String.class}, Void.TYPE);
         } else {
             // apply() writes to disk in the background; the value is readable right away.
-            this.activity.getSharedPreferences("movie_config", 0).edit().putString("moviePayDealLocalUserPhone" + this.loginSession.getUserId(), str).apply();
+            this.activity.getSharedPreferences("movie_config", 0).edit().putString("moviePayDealLocalUserPhone" + this.loginSession.getUserId(), phone).apply();
         }
     }
 
@@ -1042,10 +1042,10 @@ public class DealOrderActivityPresenter extends ActivityDelegate<OrderSubmitCall
             return;
         }
         // The server's amount to pay is shown as-is, with no formatting.
-        String str = movieDealPreOrder.pricePackage.allNeedPay;
+        String allNeedPay = movieDealPreOrder.pricePackage.allNeedPay;
         this.promotionBlock.setData(movieDealPreOrder);
-        this.priceTotalItem.setPriceText(str);
-        this.totalPriceText = str;
+        this.priceTotalItem.setPriceText(allNeedPay);
+        this.totalPriceText = allNeedPay;
         // While the coupon dialog is open, only the voucher toast is shown; otherwise the
         // discount-card selector chooses the text for this quantity.
         if (isCouponDialogShowing()) {
