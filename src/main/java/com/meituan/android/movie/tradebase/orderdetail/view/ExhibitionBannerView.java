@@ -145,7 +145,7 @@ public class ExhibitionBannerView extends FrameLayout {
                 public ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
-                public void onPageScrolled(int i, float f, int i2) {
+                public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 }
 
                 @Override
@@ -168,28 +168,28 @@ public class ExhibitionBannerView extends FrameLayout {
     }
 
     /**
-     * i is the page index and i2 the item count used to fold it into a list position; for example
+     * pageIndex is the page index and itemCount the item count used to fold it into a list position; for example
      * page 5 with 3 items reports position 2. If the view is hidden, the listener or adapter is
      * missing, or the arguments are out of range, the reported set is cleared instead, so items
      * report again once they become visible.
      */
-    private void reportAdDisplay(int i, int i2) {
-        if (!PatchProxy.isSupport(new Object[]{new Integer(i), new Integer(i2)}, this, changeQuickRedirect, false, "36cbccb95b3e3eb74f7e28aca11b0ca5", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
-            if (!isShown() || this.adViewDisplayListener == null || this.bannerView == null || this.bannerView.getAdapter() == null || i < 0 || i2 <= 0) {
+    private void reportAdDisplay(int pageIndex, int itemCount) {
+        if (!PatchProxy.isSupport(new Object[]{new Integer(pageIndex), new Integer(itemCount)}, this, changeQuickRedirect, false, "36cbccb95b3e3eb74f7e28aca11b0ca5", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
+            if (!isShown() || this.adViewDisplayListener == null || this.bannerView == null || this.bannerView.getAdapter() == null || pageIndex < 0 || itemCount <= 0) {
                 this.hashSet.clear();
                 return;
             }
-            MovieExhibitionsBean.DataBean.ContentListBean item = ((ExhibitionPagerAdapter) this.bannerView.getAdapter()).getItem(i);
+            MovieExhibitionsBean.DataBean.ContentListBean item = ((ExhibitionPagerAdapter) this.bannerView.getAdapter()).getItem(pageIndex);
             // each globalType is reported only once until the set is cleared
             if (item != null && this.hashSet.add(item.globalType)) {
-                // The position passed on is folded with i2 but the item comes from getItem(i),
+                // The position passed on is folded with itemCount but the item comes from getItem(pageIndex),
                 // which folds by the adapter's own size.
-                this.adViewDisplayListener.onAdViewDisplay(i % i2, item);
+                this.adViewDisplayListener.onAdViewDisplay(pageIndex % itemCount, item);
                 return;
             }
             return;
         }
-        PatchProxy.accessDispatch(new Object[]{new Integer(i), new Integer(i2)}, this, changeQuickRedirect, false, "36cbccb95b3e3eb74f7e28aca11b0ca5", new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE);
+        PatchProxy.accessDispatch(new Object[]{new Integer(pageIndex), new Integer(itemCount)}, this, changeQuickRedirect, false, "36cbccb95b3e3eb74f7e28aca11b0ca5", new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE);
     }
 
     /**
@@ -328,7 +328,7 @@ public class ExhibitionBannerView extends FrameLayout {
         }
 
         @Override
-        public int getItemPosition(Object obj) {
+        public int getItemPosition(Object object) {
             // POSITION_NONE makes ViewPager rebuild every page on notifyDataSetChanged instead of
             // keeping stale ones.
             return -2;
@@ -354,12 +354,12 @@ public class ExhibitionBannerView extends FrameLayout {
         }
 
         @Override
-        public void destroyItem(ViewGroup viewGroup, int i, Object obj) {
-            if (!PatchProxy.isSupport(new Object[]{viewGroup, new Integer(i), obj}, this, changeQuickRedirect, false, "5e1fd6a6f70e338b32e5ea619d4df8b4", 4611686018427387904L, new Class[]{ViewGroup.class, Integer.TYPE, Object.class}, Void.TYPE)) {
-                viewGroup.removeView((View) obj);
+        public void destroyItem(ViewGroup container, int position, Object object) {
+            if (!PatchProxy.isSupport(new Object[]{container, new Integer(position), object}, this, changeQuickRedirect, false, "5e1fd6a6f70e338b32e5ea619d4df8b4", 4611686018427387904L, new Class[]{ViewGroup.class, Integer.TYPE, Object.class}, Void.TYPE)) {
+                container.removeView((View) object);
                 return;
             }
-            PatchProxy.accessDispatch(new Object[]{viewGroup, new Integer(i), obj}, this, changeQuickRedirect, false, "5e1fd6a6f70e338b32e5ea619d4df8b4", new Class[]{ViewGroup.class, Integer.TYPE, Object.class}, Void.TYPE);
+            PatchProxy.accessDispatch(new Object[]{container, new Integer(position), object}, this, changeQuickRedirect, false, "5e1fd6a6f70e338b32e5ea619d4df8b4", new Class[]{ViewGroup.class, Integer.TYPE, Object.class}, Void.TYPE);
         }
 
         @Override
@@ -369,8 +369,8 @@ public class ExhibitionBannerView extends FrameLayout {
         }
 
         @Override
-        public boolean isViewFromObject(View view, Object obj) {
-            return view == obj;
+        public boolean isViewFromObject(View view, Object object) {
+            return view == object;
         }
 
         public View createPageView(ViewGroup viewGroup, int i) {

@@ -191,20 +191,20 @@ public class MoviePayOrderSubmitBlock extends LinearLayout implements OrderSubmi
             }
 
             @Override
-            public void onSlide(View view, float f) {
-                if (PatchProxy.isSupport(new Object[]{view, new Float(f)}, this, changeRedirect, false, "3744012ea764cd0d9408e2943363dd41", 4611686018427387904L, new Class[]{View.class, Float.TYPE}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{view, new Float(f)}, this, changeRedirect, false, "3744012ea764cd0d9408e2943363dd41", new Class[]{View.class, Float.TYPE}, Void.TYPE);
+            public void onSlide(View view, float slideOffset) {
+                if (PatchProxy.isSupport(new Object[]{view, new Float(slideOffset)}, this, changeRedirect, false, "3744012ea764cd0d9408e2943363dd41", 4611686018427387904L, new Class[]{View.class, Float.TYPE}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{view, new Float(slideOffset)}, this, changeRedirect, false, "3744012ea764cd0d9408e2943363dd41", new Class[]{View.class, Float.TYPE}, Void.TYPE);
                 } else if (MoviePayOrderSubmitBlock.this.expandedSheet == 2 || MoviePayOrderSubmitBlock.this.expandedSheet == 0) {
-                    // slideOffset f runs from 0 when collapsed to 1 when expanded. With
-                    // maxDimAlpha 0.6, the mask alpha is 0 at f=0, about 76 at f=0.5 and 153 at
-                    // f=1, so the mask never becomes fully opaque.
-                    int alpha = (int) (MoviePayOrderSubmitBlock.this.maxDimAlpha * f * 255.0f);
+                    // slideOffset runs from 0 when collapsed to 1 when expanded. With
+                    // maxDimAlpha 0.6, the mask alpha is 0 at slideOffset=0, about 76 at slideOffset=0.5 and 153 at
+                    // slideOffset=1, so the mask never becomes fully opaque.
+                    int alpha = (int) (MoviePayOrderSubmitBlock.this.maxDimAlpha * slideOffset * 255.0f);
                     MoviePayOrderSubmitBlock.this.outsideView.getBackground().setAlpha(alpha);
                     if (Build.VERSION.SDK_INT >= 21) {
-                        // The status bar factor is cos(1.3f): 1.0 at f=0, falling to about 0.27 at
-                        // f=1, so the bar darkens along with the mask. The SDK 21 guard protects
+                        // The status bar factor is cos(1.3f): 1.0 at slideOffset=0, falling to about 0.27 at
+                        // slideOffset=1, so the bar darkens along with the mask. The SDK 21 guard protects
                         // window status bar colouring, which needs that API level.
-                        MovieUtils.updateStatusBar(MoviePayOrderSubmitBlock.this.window, (float) Math.cos(1.3f * f), MoviePayOrderSubmitBlock.this.statusBarColor);
+                        MovieUtils.updateStatusBar(MoviePayOrderSubmitBlock.this.window, (float) Math.cos(1.3f * slideOffset), MoviePayOrderSubmitBlock.this.statusBarColor);
                     }
                 }
             }
@@ -222,13 +222,13 @@ public class MoviePayOrderSubmitBlock extends LinearLayout implements OrderSubmi
             }
 
             @Override
-            public void onSlide(View view, float f) {
-                if (PatchProxy.isSupport(new Object[]{view, new Float(f)}, this, changeRedirect, false, "030723b3a01d5fe851d57b6ea0233348", 4611686018427387904L, new Class[]{View.class, Float.TYPE}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{view, new Float(f)}, this, changeRedirect, false, "030723b3a01d5fe851d57b6ea0233348", new Class[]{View.class, Float.TYPE}, Void.TYPE);
+            public void onSlide(View view, float slideOffset) {
+                if (PatchProxy.isSupport(new Object[]{view, new Float(slideOffset)}, this, changeRedirect, false, "030723b3a01d5fe851d57b6ea0233348", 4611686018427387904L, new Class[]{View.class, Float.TYPE}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{view, new Float(slideOffset)}, this, changeRedirect, false, "030723b3a01d5fe851d57b6ea0233348", new Class[]{View.class, Float.TYPE}, Void.TYPE);
                 } else if (MoviePayOrderSubmitBlock.this.expandedSheet == 1 || MoviePayOrderSubmitBlock.this.expandedSheet == 0) {
-                    MoviePayOrderSubmitBlock.this.outsideView.getBackground().setAlpha((int) (MoviePayOrderSubmitBlock.this.maxDimAlpha * f * 255.0f));
+                    MoviePayOrderSubmitBlock.this.outsideView.getBackground().setAlpha((int) (MoviePayOrderSubmitBlock.this.maxDimAlpha * slideOffset * 255.0f));
                     if (Build.VERSION.SDK_INT >= 21) {
-                        MovieUtils.updateStatusBar(MoviePayOrderSubmitBlock.this.window, (float) Math.cos(1.3f * f), MoviePayOrderSubmitBlock.this.statusBarColor);
+                        MovieUtils.updateStatusBar(MoviePayOrderSubmitBlock.this.window, (float) Math.cos(1.3f * slideOffset), MoviePayOrderSubmitBlock.this.statusBarColor);
                     }
                 }
             }

@@ -96,8 +96,8 @@ public class MovieSeatRecommendBlock extends LinearLayout implements DataReceive
         this.selectLayout.setDividerRightMargin((int) (5.0f * getContext().getResources().getDisplayMetrics().density));
     }
 
-    public void setPartPrice(boolean z) {
-        this.partPrice = z;
+    public void setPartPrice(boolean partPrice) {
+        this.partPrice = partPrice;
     }
 
     /**
@@ -216,20 +216,20 @@ public class MovieSeatRecommendBlock extends LinearLayout implements DataReceive
     }
 
     /**
-     * Counts the leading usable entries of the list, capped at i. Counting stops at the first null
+     * Counts the leading usable entries of the list, capped at limit. Counting stops at the first null
      * entry or the first entry with no seats, even if later entries are usable.
      */
-    private int countValidBests(List<MovieBest> list, int i) {
-        if (PatchProxy.isSupport(new Object[]{list, new Integer(i)}, this, changeQuickRedirect, false, "fc28f3c4864711f53799dcb500b24037", 4611686018427387904L, new Class[]{List.class, Integer.TYPE}, Integer.TYPE)) {
-            return ((Integer) PatchProxy.accessDispatch(new Object[]{list, new Integer(i)}, this, changeQuickRedirect, false, "fc28f3c4864711f53799dcb500b24037", new Class[]{List.class, Integer.TYPE}, Integer.TYPE)).intValue();
+    private int countValidBests(List<MovieBest> list, int limit) {
+        if (PatchProxy.isSupport(new Object[]{list, new Integer(limit)}, this, changeQuickRedirect, false, "fc28f3c4864711f53799dcb500b24037", 4611686018427387904L, new Class[]{List.class, Integer.TYPE}, Integer.TYPE)) {
+            return ((Integer) PatchProxy.accessDispatch(new Object[]{list, new Integer(limit)}, this, changeQuickRedirect, false, "fc28f3c4864711f53799dcb500b24037", new Class[]{List.class, Integer.TYPE}, Integer.TYPE)).intValue();
         }
-        int i2 = 0;
+        int count = 0;
         // The null check must stay before seats.size() so that a null entry ends the loop instead
         // of throwing.
-        while (i2 < list.size() && list.get(i2) != null && list.get(i2).seats.size() != 0 && i2 < i) {
-            i2++;
+        while (count < list.size() && list.get(count) != null && list.get(count).seats.size() != 0 && count < limit) {
+            count++;
         }
-        return i2;
+        return count;
     }
 
     @Override // com.meituan.android.movie.tradebase.common.view.DataReceiver
@@ -264,8 +264,8 @@ public class MovieSeatRecommendBlock extends LinearLayout implements DataReceive
             return (List) PatchProxy.accessDispatch(new Object[]{map}, this, changeQuickRedirect, false, "ed758e831537a53f772b5710ea40c570", new Class[]{Map.class}, List.class);
         }
         ArrayList arrayList = new ArrayList();
-        for (String str : map.keySet()) {
-            MovieSeatInfo.SectionInfo sectionInfo = map.get(str);
+        for (String sectionKey : map.keySet()) {
+            MovieSeatInfo.SectionInfo sectionInfo = map.get(sectionKey);
             // Null map values are dropped so that the comparator never sees null.
             if (sectionInfo != null && sectionInfo != null) {
                 arrayList.add(sectionInfo);
@@ -283,9 +283,9 @@ public class MovieSeatRecommendBlock extends LinearLayout implements DataReceive
         return PatchProxy.isSupport(new Object[]{sectionInfo, sectionInfo2}, null, changeQuickRedirect, true, "fd492bbee4fc87e74cf32e384b598677", 4611686018427387904L, new Class[]{MovieSeatInfo.SectionInfo.class, MovieSeatInfo.SectionInfo.class}, Integer.TYPE) ? ((Integer) PatchProxy.accessDispatch(new Object[]{sectionInfo, sectionInfo2}, null, changeQuickRedirect, true, "fd492bbee4fc87e74cf32e384b598677", new Class[]{MovieSeatInfo.SectionInfo.class, MovieSeatInfo.SectionInfo.class}, Integer.TYPE)).intValue() : sectionInfo.index - sectionInfo2.index;
     }
 
-    private void trackAdEvent(String str, String str2, String str3, MovieSeatInfo.AdReport adReport) {
-        if (PatchProxy.isSupport(new Object[]{str, str2, str3, adReport}, this, changeQuickRedirect, false, "4facee3738055c2889e58ff83247a48e", 4611686018427387904L, new Class[]{String.class, String.class, String.class, MovieSeatInfo.AdReport.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{str, str2, str3, adReport}, this, changeQuickRedirect, false, "4facee3738055c2889e58ff83247a48e", new Class[]{String.class, String.class, String.class, MovieSeatInfo.AdReport.class}, Void.TYPE);
+    private void trackAdEvent(String label, String category, String action, MovieSeatInfo.AdReport adReport) {
+        if (PatchProxy.isSupport(new Object[]{label, category, action, adReport}, this, changeQuickRedirect, false, "4facee3738055c2889e58ff83247a48e", 4611686018427387904L, new Class[]{String.class, String.class, String.class, MovieSeatInfo.AdReport.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{label, category, action, adReport}, this, changeQuickRedirect, false, "4facee3738055c2889e58ff83247a48e", new Class[]{String.class, String.class, String.class, MovieSeatInfo.AdReport.class}, Void.TYPE);
             return;
         }
         // The extra parameters from valLab are copied into a new map, and setParams is skipped
@@ -295,9 +295,9 @@ public class MovieSeatRecommendBlock extends LinearLayout implements DataReceive
             hashMap.putAll(adReport.valLab);
         }
         IAnalyseClient.LogEventBuilder logEventBuilder = new IAnalyseClient.LogEventBuilder();
-        logEventBuilder.setLabel(str);
-        logEventBuilder.setCategory(str2);
-        logEventBuilder.setAction(str3);
+        logEventBuilder.setLabel(label);
+        logEventBuilder.setCategory(category);
+        logEventBuilder.setAction(action);
         if (hashMap.size() > 0) {
             logEventBuilder.setParams(hashMap);
         }

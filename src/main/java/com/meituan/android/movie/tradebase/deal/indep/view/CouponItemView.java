@@ -90,13 +90,13 @@ public class CouponItemView extends RelativeLayout implements DataReceiver<Coupo
             return this.title;
         }
 
-        public CouponItemBuilder setCopyable(boolean z) {
-            this.copyable = z;
+        public CouponItemBuilder setCopyable(boolean copyable) {
+            this.copyable = copyable;
             return this;
         }
 
-        public CouponItemBuilder setHighlighted(boolean z) {
-            this.highlighted = z;
+        public CouponItemBuilder setHighlighted(boolean highlighted) {
+            this.highlighted = highlighted;
             return this;
         }
 
@@ -110,13 +110,13 @@ public class CouponItemView extends RelativeLayout implements DataReceiver<Coupo
             return this;
         }
 
-        public CouponItemBuilder setStatusText(String str) {
-            this.statusText = str;
+        public CouponItemBuilder setStatusText(String statusText) {
+            this.statusText = statusText;
             return this;
         }
 
-        public CouponItemBuilder setSubtitle(String str) {
-            this.subtitle = str;
+        public CouponItemBuilder setSubtitle(String subtitle) {
+            this.subtitle = subtitle;
             return this;
         }
 
@@ -125,13 +125,13 @@ public class CouponItemView extends RelativeLayout implements DataReceiver<Coupo
             return this;
         }
 
-        public CouponItemBuilder setTextMode(boolean z) {
-            this.textMode = z;
+        public CouponItemBuilder setTextMode(boolean textMode) {
+            this.textMode = textMode;
             return this;
         }
 
-        public CouponItemBuilder setTitle(String str) {
-            this.title = str;
+        public CouponItemBuilder setTitle(String title) {
+            this.title = title;
             return this;
         }
 
