@@ -55,24 +55,24 @@ public class CouponPresenter extends PresenterHolder<CouponView>{
         }
     }
 
-    public static void requestCoupon(CouponPresenter couponPresenter, String str) {
-        if (PatchProxy.isSupport(new Object[]{couponPresenter, str}, null, changeQuickRedirect, true, "e411efd6597671695706cc6842df5402", 4611686018427387904L, new Class[]{CouponPresenter.class, String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{couponPresenter, str}, null, changeQuickRedirect, true, "e411efd6597671695706cc6842df5402", new Class[]{CouponPresenter.class, String.class}, Void.TYPE);
+    public static void requestCoupon(CouponPresenter couponPresenter, String code) {
+        if (PatchProxy.isSupport(new Object[]{couponPresenter, code}, null, changeQuickRedirect, true, "e411efd6597671695706cc6842df5402", 4611686018427387904L, new Class[]{CouponPresenter.class, String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{couponPresenter, code}, null, changeQuickRedirect, true, "e411efd6597671695706cc6842df5402", new Class[]{CouponPresenter.class, String.class}, Void.TYPE);
             return;
         }
         // Runs the lookup, unwraps the GiftInfo payload and applies the shared scheduler
         // transformer before the view sees the result.
-        rx.Observable observable = rx.Observable.just((Object) str).flatMap(QueryCouponMapper.create(couponPresenter)).map(GiftDataMapper.getInstance()).compose(RxSchedulers.observableTransformer());
+        rx.Observable observable = rx.Observable.just((Object) code).flatMap(QueryCouponMapper.create(couponPresenter)).map(GiftDataMapper.getInstance()).compose(RxSchedulers.observableTransformer());
         // The view is captured now, so results go to this view even if the presenter is given
         // another one later.
         CouponView view = couponPresenter.presenter;
         couponPresenter.addSubscription(observable.subscribe(new SafeActionSubscriber(ShowGiftInfoAction.create(view), GiftCardErrorAction.create(couponPresenter))));
     }
 
-    public static rx.Observable queryCoupon(CouponPresenter couponPresenter, String str) {
+    public static rx.Observable queryCoupon(CouponPresenter couponPresenter, String code) {
         // Delegates the code check to the seat service; the service decides how an empty or
         // invalid code is handled.
-        return PatchProxy.isSupport(new Object[]{couponPresenter, str}, null, changeQuickRedirect, true, "cbfd645e3f48f7a30f6704250d836d8e", 4611686018427387904L, new Class[]{CouponPresenter.class, String.class}, rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[]{couponPresenter, str}, null, changeQuickRedirect, true, "cbfd645e3f48f7a30f6704250d836d8e", new Class[]{CouponPresenter.class, String.class}, rx.Observable.class) : couponPresenter.seatService.checkGiftCardCode(str);
+        return PatchProxy.isSupport(new Object[]{couponPresenter, code}, null, changeQuickRedirect, true, "cbfd645e3f48f7a30f6704250d836d8e", 4611686018427387904L, new Class[]{CouponPresenter.class, String.class}, rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[]{couponPresenter, code}, null, changeQuickRedirect, true, "cbfd645e3f48f7a30f6704250d836d8e", new Class[]{CouponPresenter.class, String.class}, rx.Observable.class) : couponPresenter.seatService.checkGiftCardCode(code);
     }
 
     public static void onGiftCardError(CouponPresenter couponPresenter, Throwable error) {

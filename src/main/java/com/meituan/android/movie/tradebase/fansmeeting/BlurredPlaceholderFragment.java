@@ -206,13 +206,13 @@ public abstract class BlurredPlaceholderFragment extends StatisticsFragment {
         return BlurHelper.create(getContext()).blur(bitmap, i);
     }
 
-    public int dpToPx(float f) {
-        if (PatchProxy.isSupport(new Object[]{new Float(f)}, this, patchRedirect, false, "6ada8c7a0aa34fe23d2b8212e3d5281c", 4611686018427387904L, new Class[]{Float.TYPE}, Integer.TYPE)) {
-            return ((Integer) PatchProxy.accessDispatch(new Object[]{new Float(f)}, this, patchRedirect, false, "6ada8c7a0aa34fe23d2b8212e3d5281c", new Class[]{Float.TYPE}, Integer.TYPE)).intValue();
+    public int dpToPx(float dp) {
+        if (PatchProxy.isSupport(new Object[]{new Float(dp)}, this, patchRedirect, false, "6ada8c7a0aa34fe23d2b8212e3d5281c", 4611686018427387904L, new Class[]{Float.TYPE}, Integer.TYPE)) {
+            return ((Integer) PatchProxy.accessDispatch(new Object[]{new Float(dp)}, this, patchRedirect, false, "6ada8c7a0aa34fe23d2b8212e3d5281c", new Class[]{Float.TYPE}, Integer.TYPE)).intValue();
         }
         // Unit 1 is TypedValue.COMPLEX_UNIT_DIP, e.g. 16dp on a density-2.0 screen gives 32px; the
         // fractional part is truncated.
-        return (int) TypedValue.applyDimension(1, f, getResources().getDisplayMetrics());
+        return (int) TypedValue.applyDimension(1, dp, getResources().getDisplayMetrics());
     }
 
     /**
@@ -222,12 +222,12 @@ public abstract class BlurredPlaceholderFragment extends StatisticsFragment {
         blurredPlaceholderFragment.showPlaceholder();
     }
 
-    public void showToast(String str) {
-        if (PatchProxy.isSupport(new Object[]{str}, this, patchRedirect, false, "9b1ca4c20c1a2a7b3723d6db0ce8db13", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{str}, this, patchRedirect, false, "9b1ca4c20c1a2a7b3723d6db0ce8db13", new Class[]{String.class}, Void.TYPE);
+    public void showToast(String message) {
+        if (PatchProxy.isSupport(new Object[]{message}, this, patchRedirect, false, "9b1ca4c20c1a2a7b3723d6db0ce8db13", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{message}, this, patchRedirect, false, "9b1ca4c20c1a2a7b3723d6db0ce8db13", new Class[]{String.class}, Void.TYPE);
             return;
         }
-        ToastUtils.showToast(getActivity(), str);
+        ToastUtils.showToast(getActivity(), message);
     }
 
     /**

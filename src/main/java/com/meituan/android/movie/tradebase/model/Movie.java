@@ -524,13 +524,13 @@ public class Movie implements Serializable {
      * "2019-05-01,2019-06-01" it returns "2019-05-01". A string of only commas splits to an empty
      * array and also yields null.
      */
-    public String getPrimaryFX(String str) {
-        if (PatchProxy.isSupport(new Object[]{str}, this, changeQuickRedirect, false, "ffce60f1a05786b07fa28d0c377658da", 4611686018427387904L, new Class[]{String.class}, String.class)) {
-            return (String) PatchProxy.accessDispatch(new Object[]{str}, this, changeQuickRedirect, false, "ffce60f1a05786b07fa28d0c377658da", new Class[]{String.class}, String.class);
+    public String getPrimaryFX(String values) {
+        if (PatchProxy.isSupport(new Object[]{values}, this, changeQuickRedirect, false, "ffce60f1a05786b07fa28d0c377658da", 4611686018427387904L, new Class[]{String.class}, String.class)) {
+            return (String) PatchProxy.accessDispatch(new Object[]{values}, this, changeQuickRedirect, false, "ffce60f1a05786b07fa28d0c377658da", new Class[]{String.class}, String.class);
         }
-        if (!TextUtils.isEmpty(str)) {
-            String[] split = str.split(",");
-            if (str != null && split.length > 0) {
+        if (!TextUtils.isEmpty(values)) {
+            String[] split = values.split(",");
+            if (values != null && split.length > 0) {
                 return split[0];
             }
         }
@@ -596,7 +596,7 @@ public class Movie implements Serializable {
      * the text "null". Returns null when no source has a value.
      */
     private String getReleaseTime() {
-        String str = null;
+        String releaseTime = null;
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "a766929214dee41b6deaa031f2068a30", 4611686018427387904L, new Class[0], String.class)) {
             return (String) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "a766929214dee41b6deaa031f2068a30", new Class[0], String.class);
         } else if (!TextUtils.isEmpty(getStart())) {
@@ -612,7 +612,7 @@ public class Movie implements Serializable {
             if (!TextUtils.isEmpty(primaryFX2)) {
                 return primaryFX2 + getPrimaryFX(getFra());
             }
-            return str;
+            return releaseTime;
         }
     }
 
@@ -662,14 +662,14 @@ public class Movie implements Serializable {
      * treated as before today once the day has begun. Null or unparsable input is caught and
      * returns false.
      */
-    public boolean isBeforeToday(String str) {
-        if (PatchProxy.isSupport(new Object[]{str}, this, changeQuickRedirect, false, "c26e1212be93e6fa378aac1df8df337a", 4611686018427387904L, new Class[]{String.class}, Boolean.TYPE)) {
-            return ((Boolean) PatchProxy.accessDispatch(new Object[]{str}, this, changeQuickRedirect, false, "c26e1212be93e6fa378aac1df8df337a", new Class[]{String.class}, Boolean.TYPE)).booleanValue();
+    public boolean isBeforeToday(String dateText) {
+        if (PatchProxy.isSupport(new Object[]{dateText}, this, changeQuickRedirect, false, "c26e1212be93e6fa378aac1df8df337a", 4611686018427387904L, new Class[]{String.class}, Boolean.TYPE)) {
+            return ((Boolean) PatchProxy.accessDispatch(new Object[]{dateText}, this, changeQuickRedirect, false, "c26e1212be93e6fa378aac1df8df337a", new Class[]{String.class}, Boolean.TYPE)).booleanValue();
         }
         try {
             Date date = new Date();
             // SimpleDateFormat is created per call because instances are not thread-safe.
-            Date parse = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).parse(str);
+            Date parse = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).parse(dateText);
             if (parse == null || !parse.before(date)) {
                 return false;
             }
@@ -748,13 +748,13 @@ public class Movie implements Serializable {
     }
 
     @Override
-    public boolean equals(Object obj) {
-        if (PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "b1838342745caf7d5ac31c9c4ed2812f", 4611686018427387904L, new Class[]{Object.class}, Boolean.TYPE)) {
-            return ((Boolean) PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "b1838342745caf7d5ac31c9c4ed2812f", new Class[]{Object.class}, Boolean.TYPE)).booleanValue();
-        } else if (this == obj) {
+    public boolean equals(Object other) {
+        if (PatchProxy.isSupport(new Object[]{other}, this, changeQuickRedirect, false, "b1838342745caf7d5ac31c9c4ed2812f", 4611686018427387904L, new Class[]{Object.class}, Boolean.TYPE)) {
+            return ((Boolean) PatchProxy.accessDispatch(new Object[]{other}, this, changeQuickRedirect, false, "b1838342745caf7d5ac31c9c4ed2812f", new Class[]{Object.class}, Boolean.TYPE)).booleanValue();
+        } else if (this == other) {
             return true;
         } else {
-            return (obj instanceof Movie) && ((Movie) obj).id == this.id;
+            return (other instanceof Movie) && ((Movie) other).id == this.id;
         }
     }
 }

@@ -20,17 +20,17 @@ public final class ConfirmClickListener implements View.OnClickListener {
      * passed through in that order, so swapping them would report the statistics under the wrong
      * keys.
      */
-    public ConfirmClickListener(MovieOrderSuccessDialog movieOrderSuccessDialog, String str, String str2) {
+    public ConfirmClickListener(MovieOrderSuccessDialog movieOrderSuccessDialog, String pageCode, String clickCode) {
         this.dialog = movieOrderSuccessDialog;
-        this.pageCode = str;
-        this.clickCode = str2;
+        this.pageCode = pageCode;
+        this.clickCode = clickCode;
     }
 
-    public static View.OnClickListener create(MovieOrderSuccessDialog movieOrderSuccessDialog, String str, String str2) {
-        if (PatchProxy.isSupport(new Object[]{movieOrderSuccessDialog, str, str2}, null, changeQuickRedirect, true, "687ef508cb626f06e307e454ccd44f5b", 4611686018427387904L, new Class[]{MovieOrderSuccessDialog.class, String.class, String.class}, View.OnClickListener.class)) {
-            return (View.OnClickListener) PatchProxy.accessDispatch(new Object[]{movieOrderSuccessDialog, str, str2}, null, changeQuickRedirect, true, "687ef508cb626f06e307e454ccd44f5b", new Class[]{MovieOrderSuccessDialog.class, String.class, String.class}, View.OnClickListener.class);
+    public static View.OnClickListener create(MovieOrderSuccessDialog movieOrderSuccessDialog, String pageCode, String clickCode) {
+        if (PatchProxy.isSupport(new Object[]{movieOrderSuccessDialog, pageCode, clickCode}, null, changeQuickRedirect, true, "687ef508cb626f06e307e454ccd44f5b", 4611686018427387904L, new Class[]{MovieOrderSuccessDialog.class, String.class, String.class}, View.OnClickListener.class)) {
+            return (View.OnClickListener) PatchProxy.accessDispatch(new Object[]{movieOrderSuccessDialog, pageCode, clickCode}, null, changeQuickRedirect, true, "687ef508cb626f06e307e454ccd44f5b", new Class[]{MovieOrderSuccessDialog.class, String.class, String.class}, View.OnClickListener.class);
         }
-        return new ConfirmClickListener(movieOrderSuccessDialog, str, str2);
+        return new ConfirmClickListener(movieOrderSuccessDialog, pageCode, clickCode);
     }
 
     @Override // android.view.View.OnClickListener

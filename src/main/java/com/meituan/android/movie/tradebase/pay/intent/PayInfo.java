@@ -96,19 +96,19 @@ public class PayInfo implements Serializable {
     public boolean shouldProceedSubmit;
 
     public String getPayTypeName() {
-        String str;
+        String typeName;
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "366d82ee83aa16e8855e1e218379c152", 4611686018427387904L, new Class[0], String.class)) {
             return (String) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "366d82ee83aa16e8855e1e218379c152", new Class[0], String.class);
         }
         // SparseArray.get returns null for an unknown code.
-        String str2 = typeNames.get(this.payType);
+        String mappedName = typeNames.get(this.payType);
         // TextUtils.isEmpty covers both null and empty strings, so any unmapped code yields
         // "other".
-        if (TextUtils.isEmpty(str2)) {
-            str = "other";
+        if (TextUtils.isEmpty(mappedName)) {
+            typeName = "other";
         } else {
-            str = str2;
+            typeName = mappedName;
         }
-        return str;
+        return typeName;
     }
 }

@@ -179,17 +179,17 @@ public class MoviePaySeatDealsBlock extends LinearLayout implements OrderSubmitI
     }
 
     /**
-     * With z true, the given selection replaces the stored one and the views are left alone until
-     * the next render. With z false, the argument is ignored and the rendered pickers are reset to
+     * With replace true, the given selection replaces the stored one and the views are left alone until
+     * the next render. With replace false, the argument is ignored and the rendered pickers are reset to
      * the stored selection.
      */
-    public void setSelectedParams(android.support.v4.util.LongSparseArray<MovieChosenDealItemParam> fVar, boolean z) {
-        if (PatchProxy.isSupport(new Object[]{fVar, Byte.valueOf(z ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, "d53782120fe72611054b0e76c7316926", 4611686018427387904L, new Class[]{android.support.v4.util.LongSparseArray.class, Boolean.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{fVar, Byte.valueOf(z ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, "d53782120fe72611054b0e76c7316926", new Class[]{android.support.v4.util.LongSparseArray.class, Boolean.TYPE}, Void.TYPE);
-        } else if (z) {
+    public void setSelectedParams(android.support.v4.util.LongSparseArray<MovieChosenDealItemParam> selectedParams, boolean replace) {
+        if (PatchProxy.isSupport(new Object[]{selectedParams, Byte.valueOf(replace ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, "d53782120fe72611054b0e76c7316926", 4611686018427387904L, new Class[]{android.support.v4.util.LongSparseArray.class, Boolean.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{selectedParams, Byte.valueOf(replace ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, "d53782120fe72611054b0e76c7316926", new Class[]{android.support.v4.util.LongSparseArray.class, Boolean.TYPE}, Void.TYPE);
+        } else if (replace) {
             // The caller's object is kept as it is, so later changes the caller makes to it also
             // show up here.
-            this.selectedParams = fVar;
+            this.selectedParams = selectedParams;
         } else {
             syncPickerCounts();
         }
@@ -330,11 +330,11 @@ public class MoviePaySeatDealsBlock extends LinearLayout implements OrderSubmitI
     /**
      * A deal with no stored param shows a quantity of 0.
      */
-    private int getSelectedQuantity(long j) {
-        if (PatchProxy.isSupport(new Object[]{new Long(j)}, this, patchRedirect, false, "c0422758c30a56d168abda022f3296b0", 4611686018427387904L, new Class[]{Long.TYPE}, Integer.TYPE)) {
-            return ((Integer) PatchProxy.accessDispatch(new Object[]{new Long(j)}, this, patchRedirect, false, "c0422758c30a56d168abda022f3296b0", new Class[]{Long.TYPE}, Integer.TYPE)).intValue();
+    private int getSelectedQuantity(long dealId) {
+        if (PatchProxy.isSupport(new Object[]{new Long(dealId)}, this, patchRedirect, false, "c0422758c30a56d168abda022f3296b0", 4611686018427387904L, new Class[]{Long.TYPE}, Integer.TYPE)) {
+            return ((Integer) PatchProxy.accessDispatch(new Object[]{new Long(dealId)}, this, patchRedirect, false, "c0422758c30a56d168abda022f3296b0", new Class[]{Long.TYPE}, Integer.TYPE)).intValue();
         }
-        MovieChosenDealItemParam param = this.selectedParams.get(j);
+        MovieChosenDealItemParam param = this.selectedParams.get(dealId);
         return param != null ? param.quantity : 0;
     }
 

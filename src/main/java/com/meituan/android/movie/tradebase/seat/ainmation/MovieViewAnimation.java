@@ -33,21 +33,21 @@ public class MovieViewAnimation extends Animation implements ValueProvider {
      * Takes effect from the next frame; currentValue is not reset, so it starts from whatever was
      * last drawn.
      */
-    public void setValues(float f, float f2) {
-        this.startValue = f;
-        this.endValue = f2;
+    public void setValues(float startValue, float endValue) {
+        this.startValue = startValue;
+        this.endValue = endValue;
     }
 
     @Override
-    public void applyTransformation(float f, Transformation transformation) {
-        if (PatchProxy.isSupport(new Object[]{new Float(f), transformation}, this, changeQuickRedirect, false, "278e5b5aa9db1a3c7634bcff5e2c3cfb",  4611686018427387904L, new Class[]{Float.TYPE, Transformation.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Float(f), transformation}, this, changeQuickRedirect, false, "278e5b5aa9db1a3c7634bcff5e2c3cfb", new Class[]{Float.TYPE, Transformation.class}, Void.TYPE);
+    public void applyTransformation(float interpolatedTime, Transformation transformation) {
+        if (PatchProxy.isSupport(new Object[]{new Float(interpolatedTime), transformation}, this, changeQuickRedirect, false, "278e5b5aa9db1a3c7634bcff5e2c3cfb",  4611686018427387904L, new Class[]{Float.TYPE, Transformation.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Float(interpolatedTime), transformation}, this, changeQuickRedirect, false, "278e5b5aa9db1a3c7634bcff5e2c3cfb", new Class[]{Float.TYPE, Transformation.class}, Void.TYPE);
         } else {
-            // Linear interpolation, e.g. start 10, end 30, f 0.25 gives 15.
-            float f2 = this.startValue + ((this.endValue - this.startValue) * f);
+            // Linear interpolation, e.g. start 10, end 30, interpolatedTime 0.25 gives 15.
+            float value = this.startValue + ((this.endValue - this.startValue) * interpolatedTime);
             // only redraw when the value has visibly changed
-            if (Math.abs(f2 - this.currentValue) > 0.001d) {
-                this.currentValue = f2;
+            if (Math.abs(value - this.currentValue) > 0.001d) {
+                this.currentValue = value;
                 this.view.invalidate();
             }
         }

@@ -30,19 +30,19 @@ public class SimpleMigrate implements Serializable {
         return this.migrateTarget;
     }
 
-    public void setMigrateTarget(boolean z) {
-        this.migrateTarget = z;
+    public void setMigrateTarget(boolean migrateTarget) {
+        this.migrateTarget = migrateTarget;
     }
 
     public long getSourceOrderId() {
         return this.sourceOrderId;
     }
 
-    public void setSourceOrderId(long j) {
-        if (PatchProxy.isSupport(new Object[]{new Long(j)}, this, changeQuickRedirect, false, "f8d47143bd540dd2ceadee70cf48d1c8", 4611686018427387904L, new Class[]{Long.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Long(j)}, this, changeQuickRedirect, false, "f8d47143bd540dd2ceadee70cf48d1c8", new Class[]{Long.TYPE}, Void.TYPE);
+    public void setSourceOrderId(long sourceOrderId) {
+        if (PatchProxy.isSupport(new Object[]{new Long(sourceOrderId)}, this, changeQuickRedirect, false, "f8d47143bd540dd2ceadee70cf48d1c8", 4611686018427387904L, new Class[]{Long.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Long(sourceOrderId)}, this, changeQuickRedirect, false, "f8d47143bd540dd2ceadee70cf48d1c8", new Class[]{Long.TYPE}, Void.TYPE);
         } else {
-            this.sourceOrderId = j;
+            this.sourceOrderId = sourceOrderId;
         }
     }
 

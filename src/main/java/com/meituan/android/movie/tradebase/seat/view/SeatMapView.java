@@ -663,11 +663,11 @@ public abstract class SeatMapView extends View implements GestureDetector.OnGest
         Paint.FontMetrics textFontMetrics = SeatLayoutUtils.measureFontMetrics(realFontSize, this.measurePaint);
         int textWidth = (int) this.textPaint.measureText(this.screenText);
         int fontHeight = ((int) (textFontMetrics.descent - textFontMetrics.ascent)) - (((int) this.displayMetrics.density) * 4);
-        String str = this.screenText;
+        String screenText = this.screenText;
         float left = this.screenRect.left;
         float textX = SeatLayoutUtils.calcCenterOffset(realWidth, textWidth) + left;
         float top = this.screenRect.top;
-        cvs.drawText(str, textX, fontHeight + (SeatLayoutUtils.calcCenterOffset(realHeight, fontHeight) + top), this.textPaint);
+        cvs.drawText(screenText, textX, fontHeight + (SeatLayoutUtils.calcCenterOffset(realHeight, fontHeight) + top), this.textPaint);
         return dividerY;
     }
 
