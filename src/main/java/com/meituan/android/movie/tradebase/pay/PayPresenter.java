@@ -114,20 +114,20 @@ public abstract class PayPresenter extends ActivityDelegate<MovieBaseView> imple
         return this.refreshSubject2.flatMap(new GiftCardFunc((MoviePayActivity) this)).doOnNext(PayIntentResultCallG.create(this));
     }
 
-    public static void openRouteFromResult(PayPresenter payPresenter, PayInfo rVar) {
-        if (PatchProxy.isSupport(new Object[]{payPresenter, rVar}, null, quickRedirect, true,
+    public static void openRouteFromResult(PayPresenter payPresenter, PayInfo payInfo) {
+        if (PatchProxy.isSupport(new Object[]{payPresenter, payInfo}, null, quickRedirect, true,
                 "1c93a15b7d63d824ebacc8ed6663a4ef", 4611686018427387904L,
                 new Class[]{PayPresenter.class, PayInfo.class}, void.class)) {
-            PatchProxy.accessDispatch(new Object[]{payPresenter, rVar}, null, quickRedirect,
+            PatchProxy.accessDispatch(new Object[]{payPresenter, payInfo}, null, quickRedirect,
                     true, "1c93a15b7d63d824ebacc8ed6663a4ef",
                     new Class[]{PayPresenter.class, PayInfo.class}, void.class);
         } else {
             // Opened for a result with request code 3, so the reply must be matched on that code.
             // The point card type is read twice, once for the intent and once for the card title,
-            // so both come from the same rVar.
-            payPresenter.startActivityForResult2(MovieRouter.giftCardIntent(rVar.order, rVar.order.isWithActivity(),
-                    rVar.hasDiscountCard, rVar.getPayTypeName(), rVar.dealSelectedTag, payPresenter.getDealParamsJson(),
-                    rVar.order.getPointCardTitle(rVar.getPayTypeName())), 3);
+            // so both come from the same payInfo.
+            payPresenter.startActivityForResult2(MovieRouter.giftCardIntent(payInfo.order, payInfo.order.isWithActivity(),
+                    payInfo.hasDiscountCard, payInfo.getPayTypeName(), payInfo.dealSelectedTag, payPresenter.getDealParamsJson(),
+                    payInfo.order.getPointCardTitle(payInfo.getPayTypeName())), 3);
         }
     }
 
@@ -158,22 +158,22 @@ public abstract class PayPresenter extends ActivityDelegate<MovieBaseView> imple
         }
         // Builds the request for a user-picked coupon list. isDefaultSelection is false because
         // the list came from the user, not from the server's default choice.
-        PayInfo rVar = new PayInfo();
-        payPresenter.fillCommonParams(rVar);
-        rVar.coupons = list;
-        rVar.isDefaultSelection = false;
+        PayInfo payInfo = new PayInfo();
+        payPresenter.fillCommonParams(payInfo);
+        payInfo.coupons = list;
+        payInfo.isDefaultSelection = false;
         // Side effect: the loading indicator is shown while the params are built. It must be
         // hidden by whoever consumes the result.
         payPresenter.showProgress(CopyWriterManager.getInstance().getString(R.string.movie_data_loading));
-        return rVar;
+        return payInfo;
     }
 
-    public void updatePriceDisplay(MoviePayOrderDealsPrice moviePayOrderDealsPrice, android.support.v4.util.LongSparseArray<MovieChosenDealItemParam> fVar,
+    public void updatePriceDisplay(MoviePayOrderDealsPrice moviePayOrderDealsPrice, android.support.v4.util.LongSparseArray<MovieChosenDealItemParam> chosenItems,
                                    int i) {
-        if (PatchProxy.isSupport(new Object[]{moviePayOrderDealsPrice, fVar, new Integer(i)}, this, quickRedirect, false,
+        if (PatchProxy.isSupport(new Object[]{moviePayOrderDealsPrice, chosenItems, new Integer(i)}, this, quickRedirect, false,
                 "a7422411ecb5056d0e7f2b6c5fae3bd4", 4611686018427387904L,
                 new Class[]{MoviePayOrderDealsPrice.class, android.support.v4.util.LongSparseArray.class, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{moviePayOrderDealsPrice, fVar, new Integer(i)}, this, quickRedirect, false,
+            PatchProxy.accessDispatch(new Object[]{moviePayOrderDealsPrice, chosenItems, new Integer(i)}, this, quickRedirect, false,
                     "a7422411ecb5056d0e7f2b6c5fae3bd4", new Class[]{MoviePayOrderDealsPrice.class, android.support.v4.util.LongSparseArray.class,
                             Integer.TYPE}, Void.TYPE);
         } else {
@@ -185,7 +185,7 @@ public abstract class PayPresenter extends ActivityDelegate<MovieBaseView> imple
             // seatDealsBlock may be null when the page has no deal section. In that case only the
             // submit block and the coupon cell are updated.
             if (this.seatDealsBlock != null) {
-                this.seatDealsBlock.setSelectedParams(fVar, true);
+                this.seatDealsBlock.setSelectedParams(chosenItems, true);
                 this.seatDealsBlock.setServerSelectedPriceText(moviePayOrderDealsPrice);
                 // Only mode 1 rebuilds the deal list. Any other value keeps the existing deal rows
                 // and refreshes just the selection, the price text and the promotion info.
@@ -218,20 +218,20 @@ public abstract class PayPresenter extends ActivityDelegate<MovieBaseView> imple
     }
 
     public static void handleOrderResult(PayPresenter payPresenter,
-                                         com.meituan.android.movie.tradebase.pay.presenter.SeatOrderPayPresenter.OrderPriceInfo cVar) {
-        if (PatchProxy.isSupport(new Object[]{payPresenter, cVar}, null, quickRedirect, true,
+                                         com.meituan.android.movie.tradebase.pay.presenter.SeatOrderPayPresenter.OrderPriceInfo orderPriceInfo) {
+        if (PatchProxy.isSupport(new Object[]{payPresenter, orderPriceInfo}, null, quickRedirect, true,
                 "ee3d8c1ad660f5d9306655714f2e87bb", 4611686018427387904L,
                 new Class[]{PayPresenter.class, com.meituan.android.movie.tradebase.pay.presenter.SeatOrderPayPresenter.OrderPriceInfo.class},
                 void.class)) {
-            PatchProxy.accessDispatch(new Object[]{payPresenter, cVar}, null, quickRedirect,
+            PatchProxy.accessDispatch(new Object[]{payPresenter, orderPriceInfo}, null, quickRedirect,
                     true, "ee3d8c1ad660f5d9306655714f2e87bb",
                     new Class[]{PayPresenter.class, com.meituan.android.movie.tradebase.pay.presenter.SeatOrderPayPresenter.OrderPriceInfo.class},
                     void.class);
         } else if (payPresenter.isFinishing2()) {
         } else {
-            MoviePayOrder moviePayOrder = cVar.order;
+            MoviePayOrder moviePayOrder = orderPriceInfo.order;
             // The last flag is true only when the result carries no deal price.
-            payPresenter.updateOrder(moviePayOrder, false, cVar.price == null);
+            payPresenter.updateOrder(moviePayOrder, false, orderPriceInfo.price == null);
             // The order message is shown only when one is present. Through showToast it lands in
             // whichever dialog is on screen.
             if (moviePayOrder.getOrder() != null && !TextUtils.isEmpty(moviePayOrder.getOrder().getMsg())) {
@@ -368,21 +368,21 @@ public abstract class PayPresenter extends ActivityDelegate<MovieBaseView> imple
     }
 
     public static PayInfo applyDiscountCardFlag(PayPresenter payPresenter,
-                                                        PayInfo rVar) {
-        if (PatchProxy.isSupport(new Object[]{payPresenter, rVar}, null, quickRedirect, true,
+                                                        PayInfo payInfo) {
+        if (PatchProxy.isSupport(new Object[]{payPresenter, payInfo}, null, quickRedirect, true,
                 "db1a224b7809f7c356acffe19b27d409", 4611686018427387904L,
                 new Class[]{PayPresenter.class, PayInfo.class},
                 PayInfo.class)) {
             return (PayInfo) PatchProxy.accessDispatch(
-                    new Object[]{payPresenter, rVar}, null, quickRedirect, true,
+                    new Object[]{payPresenter, payInfo}, null, quickRedirect, true,
                     "db1a224b7809f7c356acffe19b27d409",
                     new Class[]{PayPresenter.class, PayInfo.class},
                     PayInfo.class);
         }
         // Overwrites isOnlinePay with the order's discount-card union flag, so payOrder must
         // already be loaded.
-        rVar.isOnlinePay = payPresenter.payOrder.isDiscountCardUnionPayApply();
-        return rVar;
+        payInfo.isOnlinePay = payPresenter.payOrder.isDiscountCardUnionPayApply();
+        return payInfo;
     }
 
     @Override
@@ -424,16 +424,16 @@ public abstract class PayPresenter extends ActivityDelegate<MovieBaseView> imple
                     new Class[]{PayPresenter.class, Void.class}, PayInfo.class);
         }
         // Carries only the base pay info, with no coupons or deal changes.
-        PayInfo rVar = new PayInfo();
-        payPresenter.fillCommonParams(rVar);
-        return rVar;
+        PayInfo payInfo = new PayInfo();
+        payPresenter.fillCommonParams(payInfo);
+        return payInfo;
     }
 
-    public static void trackMoreDealClick(PayPresenter payPresenter, PayInfo rVar) {
-        if (PatchProxy.isSupport(new Object[]{payPresenter, rVar}, null, quickRedirect, true,
+    public static void trackMoreDealClick(PayPresenter payPresenter, PayInfo payInfo) {
+        if (PatchProxy.isSupport(new Object[]{payPresenter, payInfo}, null, quickRedirect, true,
                 "cff9534d779ce11296ad229fa8571b86", 4611686018427387904L,
                 new Class[]{PayPresenter.class, PayInfo.class}, void.class)) {
-            PatchProxy.accessDispatch(new Object[]{payPresenter, rVar}, null, quickRedirect,
+            PatchProxy.accessDispatch(new Object[]{payPresenter, payInfo}, null, quickRedirect,
                     true, "cff9534d779ce11296ad229fa8571b86",
                     new Class[]{PayPresenter.class, PayInfo.class}, void.class);
             return;
@@ -444,36 +444,36 @@ public abstract class PayPresenter extends ActivityDelegate<MovieBaseView> imple
                 "BID_PAY_SEAT_CLICK_DEAL_MORE"), hashMap);
     }
 
-    public static rx.Observable subscribeResult(PayPresenter payPresenter, rx.Observable dVar) {
-        if (PatchProxy.isSupport(new Object[]{payPresenter, dVar}, null, quickRedirect, true,
+    public static rx.Observable subscribeResult(PayPresenter payPresenter, rx.Observable observable) {
+        if (PatchProxy.isSupport(new Object[]{payPresenter, observable}, null, quickRedirect, true,
                 "446ffffe33cf1fb0973ac87b4b4009e9", 4611686018427387904L,
                 new Class[]{PayPresenter.class, rx.Observable.class}, rx.Observable.class)) {
-            return (rx.Observable) PatchProxy.accessDispatch(new Object[]{payPresenter, dVar}, null,
+            return (rx.Observable) PatchProxy.accessDispatch(new Object[]{payPresenter, observable}, null,
                     quickRedirect, true, "446ffffe33cf1fb0973ac87b4b4009e9",
                     new Class[]{PayPresenter.class, rx.Observable.class}, rx.Observable.class);
         }
         // The stream is moved to the rx.android scheduler before the two side-effect steps run,
         // and the order of those steps is kept.
-        return dVar.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).doOnNext(rVar -> showPromotionDialog(payPresenter, (PayInfo) rVar))
+        return observable.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).doOnNext(payInfo -> showPromotionDialog(payPresenter, (PayInfo) payInfo))
                 .doOnNext(rx.functions.Actions.empty());
     }
 
-    public static void showPromotionDialog(PayPresenter payPresenter, PayInfo rVar) {
-        if (PatchProxy.isSupport(new Object[]{payPresenter, rVar}, null, quickRedirect, true,
+    public static void showPromotionDialog(PayPresenter payPresenter, PayInfo payInfo) {
+        if (PatchProxy.isSupport(new Object[]{payPresenter, payInfo}, null, quickRedirect, true,
                 "23f185945ca1e1c35a6f87899d614cfa", 4611686018427387904L,
                 new Class[]{PayPresenter.class, PayInfo.class}, void.class)) {
-            PatchProxy.accessDispatch(new Object[]{payPresenter, rVar}, null, quickRedirect,
+            PatchProxy.accessDispatch(new Object[]{payPresenter, payInfo}, null, quickRedirect,
                     true, "23f185945ca1e1c35a6f87899d614cfa",
                     new Class[]{PayPresenter.class, PayInfo.class}, void.class);
             return;
         }
-        MoviePayOrder moviePayOrder = rVar.order;
+        MoviePayOrder moviePayOrder = payInfo.order;
         // Deep copies are handed to the dialog, so edits made inside it leave the presenter's
         // dealList and dealsPrice untouched. Changes come back only through the listener.
         SeatDealsDialog seatDealsDialog = new SeatDealsDialog(payPresenter.getActivity(),
                 TradeUtils.deepCopy(payPresenter.dealList), moviePayOrder.dealUnionPromotion,
                 TradeUtils.deepCopy(payPresenter.dealsPrice),
-                rVar.dealsParams.previousStateParams, payPresenter.cinemaId,
+                payInfo.dealsParams.previousStateParams, payPresenter.cinemaId,
                 moviePayOrder.isWithDiscountCard());
         seatDealsDialog.setViewCallback(payPresenter);
         seatDealsDialog.show();
