@@ -14,12 +14,12 @@ public final class LoadedDealListAction implements Action1 {
     public static ChangeQuickRedirect changeQuickRedirect;
     private final DealView view;
 
-    public LoadedDealListAction(DealView view2) {
-        this.view = view2;
+    public LoadedDealListAction(DealView dealView) {
+        this.view = dealView;
     }
 
-    public static Action1 create(DealView view2) {
-        return PatchProxy.isSupport(new Object[]{view2}, null, changeQuickRedirect, true, "8f7e7edc3e6369ed2857734e51615086", 4611686018427387904L, new Class[]{DealView.class}, Action1.class) ? (Action1) PatchProxy.accessDispatch(new Object[]{view2}, null, changeQuickRedirect, true, "8f7e7edc3e6369ed2857734e51615086", new Class[]{DealView.class}, Action1.class) : new LoadedDealListAction(view2);
+    public static Action1 create(DealView dealView) {
+        return PatchProxy.isSupport(new Object[]{dealView}, null, changeQuickRedirect, true, "8f7e7edc3e6369ed2857734e51615086", 4611686018427387904L, new Class[]{DealView.class}, Action1.class) ? (Action1) PatchProxy.accessDispatch(new Object[]{dealView}, null, changeQuickRedirect, true, "8f7e7edc3e6369ed2857734e51615086", new Class[]{DealView.class}, Action1.class) : new LoadedDealListAction(dealView);
     }
 
     @Override

@@ -55,22 +55,22 @@ public class RecommendDealsView extends BaseLinearView<List<MovieDeal>> implemen
     }
 
     /**
-     * i is the total deal count captured when the footer was built. The footer is hidden with GONE
+     * dealCount is the total deal count captured when the footer was built. The footer is hidden with GONE
      * (8) before the rest are appended, and collapsed is cleared so later re-renders show every
      * deal.
      */
-    public static void expandRemainingDeals(RecommendDealsView recommendDealsView, View view, int i, View view2) {
-        if (PatchProxy.isSupport(new Object[]{recommendDealsView, view, new Integer(i), view2}, null, changeQuickRedirect, true, "9d6eae40f6715dfd14bfae5ebb8b1220", 4611686018427387904L, new Class[]{RecommendDealsView.class, View.class, Integer.TYPE, View.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{recommendDealsView, view, new Integer(i), view2}, null, changeQuickRedirect, true, "9d6eae40f6715dfd14bfae5ebb8b1220", new Class[]{RecommendDealsView.class, View.class, Integer.TYPE, View.class}, Void.TYPE);
+    public static void expandRemainingDeals(RecommendDealsView recommendDealsView, View footerView, int dealCount, View clickedView) {
+        if (PatchProxy.isSupport(new Object[]{recommendDealsView, footerView, new Integer(dealCount), clickedView}, null, changeQuickRedirect, true, "9d6eae40f6715dfd14bfae5ebb8b1220", 4611686018427387904L, new Class[]{RecommendDealsView.class, View.class, Integer.TYPE, View.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{recommendDealsView, footerView, new Integer(dealCount), clickedView}, null, changeQuickRedirect, true, "9d6eae40f6715dfd14bfae5ebb8b1220", new Class[]{RecommendDealsView.class, View.class, Integer.TYPE, View.class}, Void.TYPE);
             return;
         }
         recommendDealsView.collapsed = false;
-        view.setVisibility(8);
+        footerView.setVisibility(8);
         // Deals from index 5 on were hidden behind the footer
-        for (int i2 = 5; i2 < i; i2++) {
-            // Indices 5 to i-1 are appended after the five already shown. For example, with 8
+        for (int i = 5; i < dealCount; i++) {
+            // Indices 5 to dealCount-1 are appended after the five already shown. For example, with 8
             // deals, indices 5, 6 and 7 are added.
-            recommendDealsView.addDealView(i2, recommendDealsView.deals.get(i2));
+            recommendDealsView.addDealView(i, recommendDealsView.deals.get(i));
         }
         // Emits true on loadMoreClicks only after the extra rows exist.
         recommendDealsView.loadMoreClicks.onNext(Boolean.valueOf(true));

@@ -61,18 +61,18 @@ public class CouponListDialog extends BottomSheetDialog {
         this.couponView.updateOrder(moviePayOrder);
     }
 
-    public void showMessage(String str) {
-        if (PatchProxy.isSupport(new Object[]{str}, this, patchRedirect, false, "f23f5edbe7c31562588d72ccd0c64716", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{str}, this, patchRedirect, false, "f23f5edbe7c31562588d72ccd0c64716", new Class[]{String.class}, Void.TYPE);
+    public void showMessage(String message) {
+        if (PatchProxy.isSupport(new Object[]{message}, this, patchRedirect, false, "f23f5edbe7c31562588d72ccd0c64716", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{message}, this, patchRedirect, false, "f23f5edbe7c31562588d72ccd0c64716", new Class[]{String.class}, Void.TYPE);
             return;
         }
         View findViewById = findViewById(R.id.my_content);
         // Empty or null messages are dropped silently, as are messages sent after the content view
         // is gone.
-        if (!TextUtils.isEmpty(str) && findViewById != null) {
+        if (!TextUtils.isEmpty(message) && findViewById != null) {
             // Anchored to the root view so the toast shows over the bottom sheet rather than
             // inside the list.
-            ToastUtils.showViewToast(findViewById.getRootView(), str);
+            ToastUtils.showViewToast(findViewById.getRootView(), message);
         }
     }
 

@@ -11,12 +11,12 @@ public final class ErrorReporter implements rx.functions.Action1 {
     public static ChangeQuickRedirect quickRedirect;
     private final Object target;
 
-    public ErrorReporter(Object obj) {
-        this.target = obj;
+    public ErrorReporter(Object target) {
+        this.target = target;
     }
 
-    public static rx.functions.Action1 forTarget(Object obj) {
-        return PatchProxy.isSupport(new Object[]{obj}, null, quickRedirect, true, "626e95ee62724e6c523ed18fcd7953bd", 4611686018427387904L, new Class[]{Object.class}, rx.functions.Action1.class) ? (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{obj}, null, quickRedirect, true, "626e95ee62724e6c523ed18fcd7953bd", new Class[]{Object.class}, rx.functions.Action1.class) : new ErrorReporter(obj);
+    public static rx.functions.Action1 forTarget(Object target) {
+        return PatchProxy.isSupport(new Object[]{target}, null, quickRedirect, true, "626e95ee62724e6c523ed18fcd7953bd", 4611686018427387904L, new Class[]{Object.class}, rx.functions.Action1.class) ? (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{target}, null, quickRedirect, true, "626e95ee62724e6c523ed18fcd7953bd", new Class[]{Object.class}, rx.functions.Action1.class) : new ErrorReporter(target);
     }
 
     @Override

@@ -11,12 +11,12 @@ public final class ParamsInjector implements rx.Observable.Transformer {
     public static ChangeQuickRedirect quickRedirect;
     private final Object target;
 
-    public ParamsInjector(Object obj) {
-        this.target = obj;
+    public ParamsInjector(Object target) {
+        this.target = target;
     }
 
-    public static rx.Observable.Transformer forTarget(Object obj) {
-        return PatchProxy.isSupport(new Object[]{obj}, null, quickRedirect, true, "064310d7d2261d2ff3ee1c75ba71900a", 4611686018427387904L, new Class[]{Object.class}, rx.Observable.Transformer.class) ? (rx.Observable.Transformer) PatchProxy.accessDispatch(new Object[]{obj}, null, quickRedirect, true, "064310d7d2261d2ff3ee1c75ba71900a", new Class[]{Object.class}, rx.Observable.Transformer.class) : new ParamsInjector(obj);
+    public static rx.Observable.Transformer forTarget(Object target) {
+        return PatchProxy.isSupport(new Object[]{target}, null, quickRedirect, true, "064310d7d2261d2ff3ee1c75ba71900a", 4611686018427387904L, new Class[]{Object.class}, rx.Observable.Transformer.class) ? (rx.Observable.Transformer) PatchProxy.accessDispatch(new Object[]{target}, null, quickRedirect, true, "064310d7d2261d2ff3ee1c75ba71900a", new Class[]{Object.class}, rx.Observable.Transformer.class) : new ParamsInjector(target);
     }
 
     @Override

@@ -191,9 +191,9 @@ public class ServiceProxyFactory<T> {
     }
 
     //region RxJava内部方法
-    public static Object extractData(Object obj) {
+    public static Object extractData(Object result) {
         // Throws ClassCastException if the item is not an ApiResult.
-        return PatchProxy.isSupport(new Object[]{obj}, null, quickRedirect, true, "604e91d96ab64d879e232128c4ff95a9", 4611686018427387904L, new Class[]{Object.class}, Object.class) ? (Object) PatchProxy.accessDispatch(new Object[]{obj}, null, quickRedirect, true, "604e91d96ab64d879e232128c4ff95a9", new Class[]{Object.class}, Object.class) : ((ApiResult) obj).getData();
+        return PatchProxy.isSupport(new Object[]{result}, null, quickRedirect, true, "604e91d96ab64d879e232128c4ff95a9", 4611686018427387904L, new Class[]{Object.class}, Object.class) ? (Object) PatchProxy.accessDispatch(new Object[]{result}, null, quickRedirect, true, "604e91d96ab64d879e232128c4ff95a9", new Class[]{Object.class}, Object.class) : ((ApiResult) result).getData();
     }
 
     public static <R extends Serializable> rx.functions.Func1<ApiResult<R>, R> getDataExtractor() {
@@ -204,12 +204,12 @@ public class ServiceProxyFactory<T> {
      * The copied map is never used after this block, so the map passed in is not changed. The
      * returned transformer acts on the original object.
      */
-    public static <T> rx.Observable.Transformer<T, T> injectParams(Object obj) {
-        if (PatchProxy.isSupport(new Object[]{obj}, null, quickRedirect, true, "d5f62492e145df51481521ad36a6f02f", 4611686018427387904L, new Class[]{Object.class}, rx.Observable.Transformer.class)) {
-            return (rx.Observable.Transformer) PatchProxy.accessDispatch(new Object[]{obj}, null, quickRedirect, true, "d5f62492e145df51481521ad36a6f02f", new Class[]{Object.class}, rx.Observable.Transformer.class);
+    public static <T> rx.Observable.Transformer<T, T> injectParams(Object params) {
+        if (PatchProxy.isSupport(new Object[]{params}, null, quickRedirect, true, "d5f62492e145df51481521ad36a6f02f", 4611686018427387904L, new Class[]{Object.class}, rx.Observable.Transformer.class)) {
+            return (rx.Observable.Transformer) PatchProxy.accessDispatch(new Object[]{params}, null, quickRedirect, true, "d5f62492e145df51481521ad36a6f02f", new Class[]{Object.class}, rx.Observable.Transformer.class);
         }
-        if (obj instanceof Map) {
-            Map hashMap = new HashMap((Map) obj);
+        if (params instanceof Map) {
+            Map hashMap = new HashMap((Map) params);
             if (hashMap.containsKey("fingerprint")) {
                 hashMap.remove("fingerprint");
             }
@@ -217,23 +217,23 @@ public class ServiceProxyFactory<T> {
                 hashMap.remove("fingerprint");
             }
         }
-        return ParamsInjector.forTarget(obj);
+        return ParamsInjector.forTarget(params);
     }
 
     /**
      * Attaches an action built by ErrorReporter for this target to the observable. That action
      * hands each throwable to reportError along with the target.
      */
-    public static rx.Observable attachErrorHandler(Object obj, rx.Observable observable) {
-        return PatchProxy.isSupport(new Object[]{obj, observable}, null, quickRedirect, true, "fcfa83af25a33f160f640f466860a0d6", 4611686018427387904L, new Class[]{Object.class, rx.Observable.class}, rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[]{obj, observable}, null, quickRedirect, true, "fcfa83af25a33f160f640f466860a0d6", new Class[]{Object.class, rx.Observable.class}, rx.Observable.class) : observable.doOnError(ErrorReporter.forTarget(obj));
+    public static rx.Observable attachErrorHandler(Object target, rx.Observable observable) {
+        return PatchProxy.isSupport(new Object[]{target, observable}, null, quickRedirect, true, "fcfa83af25a33f160f640f466860a0d6", 4611686018427387904L, new Class[]{Object.class, rx.Observable.class}, rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[]{target, observable}, null, quickRedirect, true, "fcfa83af25a33f160f640f466860a0d6", new Class[]{Object.class, rx.Observable.class}, rx.Observable.class) : observable.doOnError(ErrorReporter.forTarget(target));
     }
 
-    public static void reportError(Object obj, Throwable throwable) {
-        if (PatchProxy.isSupport(new Object[]{obj, throwable}, null, quickRedirect, true, "5ff46a589d736f2cbac9f1ec7b140c78", 4611686018427387904L, new Class[]{Object.class, Throwable.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{obj, throwable}, null, quickRedirect, true, "5ff46a589d736f2cbac9f1ec7b140c78", new Class[]{Object.class, Throwable.class}, Void.TYPE);
+    public static void reportError(Object target, Throwable throwable) {
+        if (PatchProxy.isSupport(new Object[]{target, throwable}, null, quickRedirect, true, "5ff46a589d736f2cbac9f1ec7b140c78", 4611686018427387904L, new Class[]{Object.class, Throwable.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{target, throwable}, null, quickRedirect, true, "5ff46a589d736f2cbac9f1ec7b140c78", new Class[]{Object.class, Throwable.class}, Void.TYPE);
         } else {
             // Attaches the target object to the throwable as extra context before it is handled.
-            rx.exceptions.Exceptions.addCause(throwable, new rx.exceptions.OnErrorThrowable.OnNextValue(obj));
+            rx.exceptions.Exceptions.addCause(throwable, new rx.exceptions.OnErrorThrowable.OnNextValue(target));
         }
     }
     //endregion

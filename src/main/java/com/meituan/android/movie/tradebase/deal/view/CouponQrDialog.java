@@ -123,8 +123,8 @@ public class CouponQrDialog extends AlertDialog implements ViewPager.OnPageChang
         }
 
         @Override // android.support.v4.view.PagerAdapter
-        public boolean isViewFromObject(View view, Object obj) {
-            return view == obj;
+        public boolean isViewFromObject(View view, Object object) {
+            return view == object;
         }
 
         @Override // android.support.v4.view.PagerAdapter
@@ -140,12 +140,12 @@ public class CouponQrDialog extends AlertDialog implements ViewPager.OnPageChang
         }
 
         @Override // android.support.v4.view.PagerAdapter
-        public void destroyItem(ViewGroup viewGroup, int position, Object obj) {
-            if (PatchProxy.isSupport(new Object[]{viewGroup, new Integer(position), obj}, this, patchRedirect, false, "a18db6200df142e8dd22b11bb819fceb", 4611686018427387904L, new Class[]{ViewGroup.class, Integer.TYPE, Object.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{viewGroup, new Integer(position), obj}, this, patchRedirect, false, "a18db6200df142e8dd22b11bb819fceb", new Class[]{ViewGroup.class, Integer.TYPE, Object.class}, Void.TYPE);
+        public void destroyItem(ViewGroup container, int position, Object object) {
+            if (PatchProxy.isSupport(new Object[]{container, new Integer(position), object}, this, patchRedirect, false, "a18db6200df142e8dd22b11bb819fceb", 4611686018427387904L, new Class[]{ViewGroup.class, Integer.TYPE, Object.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{container, new Integer(position), object}, this, patchRedirect, false, "a18db6200df142e8dd22b11bb819fceb", new Class[]{ViewGroup.class, Integer.TYPE, Object.class}, Void.TYPE);
             } else {
                 // Removes the exact view returned by instantiateItem for this page.
-                viewGroup.removeView((View) obj);
+                container.removeView((View) object);
             }
         }
     }

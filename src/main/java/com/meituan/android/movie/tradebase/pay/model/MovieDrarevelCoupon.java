@@ -46,16 +46,16 @@ public class MovieDrarevelCoupon implements Serializable {
     }
 
     @Override
-    public boolean equals(Object obj) {
-        if (PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "c8aef917a483d2dfd0322aa2237e9f71", 4611686018427387904L, new Class[]{Object.class}, Boolean.TYPE)) {
-            return ((Boolean) PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "c8aef917a483d2dfd0322aa2237e9f71", new Class[]{Object.class}, Boolean.TYPE)).booleanValue();
-        } else if (this == obj) {
+    public boolean equals(Object other) {
+        if (PatchProxy.isSupport(new Object[]{other}, this, changeQuickRedirect, false, "c8aef917a483d2dfd0322aa2237e9f71", 4611686018427387904L, new Class[]{Object.class}, Boolean.TYPE)) {
+            return ((Boolean) PatchProxy.accessDispatch(new Object[]{other}, this, changeQuickRedirect, false, "c8aef917a483d2dfd0322aa2237e9f71", new Class[]{Object.class}, Boolean.TYPE)).booleanValue();
+        } else if (this == other) {
             return true;
         } else {
-            if (!(obj instanceof MovieDrarevelCoupon)) {
+            if (!(other instanceof MovieDrarevelCoupon)) {
                 return false;
             }
-            MovieDrarevelCoupon drarevelCoupon = (MovieDrarevelCoupon) obj;
+            MovieDrarevelCoupon drarevelCoupon = (MovieDrarevelCoupon) other;
             // Throws NullPointerException if this coupon's code is null; two coupons are equal
             // only when both code and source match.
             return this.code.equals(drarevelCoupon.code) && this.source == drarevelCoupon.source;
