@@ -160,10 +160,10 @@ public class MovieFansMeetingShareActivity extends AppCompatActivity implements 
             public ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public void onResult(boolean z) {
-                if (PatchProxy.isSupport(new Object[]{Byte.valueOf(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "c2cf2d08e48055cacc52e285f7f6ae38", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{Byte.valueOf(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "c2cf2d08e48055cacc52e285f7f6ae38", new Class[]{Boolean.TYPE}, Void.TYPE);
-                } else if (z) {
+            public void onResult(boolean granted) {
+                if (PatchProxy.isSupport(new Object[]{Byte.valueOf(granted ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "c2cf2d08e48055cacc52e285f7f6ae38", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{Byte.valueOf(granted ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "c2cf2d08e48055cacc52e285f7f6ae38", new Class[]{Boolean.TYPE}, Void.TYPE);
+                } else if (granted) {
                     MovieFansMeetingShareActivity.accessShareToPlatform(activity, shareType.intValue());
                 }
             }

@@ -108,9 +108,9 @@ public class MovieOrderSuccessDialog extends android.support.v7.app.AlertDialog 
      * The confirm button opens confirmBtnUrl as a web page only when it is non-empty. The click
      * event is always sent and the dialog is always dismissed, even when no page is opened.
      */
-    public static void onConfirmClick(MovieOrderSuccessDialog movieOrderSuccessDialog, String str, String str2, View view) {
-        if (PatchProxy.isSupport(new Object[]{movieOrderSuccessDialog, str, str2, view}, null, changeQuickRedirect, true, "ca413d65c7dd9735804795de1323bf96", 4611686018427387904L, new Class[]{MovieOrderSuccessDialog.class, String.class, String.class, View.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{movieOrderSuccessDialog, str, str2, view}, null, changeQuickRedirect, true, "ca413d65c7dd9735804795de1323bf96", new Class[]{MovieOrderSuccessDialog.class, String.class, String.class, View.class}, Void.TYPE);
+    public static void onConfirmClick(MovieOrderSuccessDialog movieOrderSuccessDialog, String pageCode, String clickCode, View view) {
+        if (PatchProxy.isSupport(new Object[]{movieOrderSuccessDialog, pageCode, clickCode, view}, null, changeQuickRedirect, true, "ca413d65c7dd9735804795de1323bf96", 4611686018427387904L, new Class[]{MovieOrderSuccessDialog.class, String.class, String.class, View.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{movieOrderSuccessDialog, pageCode, clickCode, view}, null, changeQuickRedirect, true, "ca413d65c7dd9735804795de1323bf96", new Class[]{MovieOrderSuccessDialog.class, String.class, String.class, View.class}, Void.TYPE);
             return;
         }
         if (!TextUtils.isEmpty(movieOrderSuccessDialog.dialogData.confirmBtnUrl)) {
@@ -118,7 +118,7 @@ public class MovieOrderSuccessDialog extends android.support.v7.app.AlertDialog 
             // still attached.
             movieOrderSuccessDialog.getContext().startActivity(MovieRouter.webPageIntent2(movieOrderSuccessDialog.dialogData.confirmBtnUrl));
         }
-        MovieStatistics.sendModelClickWithCid(str, "b_8xon241r", null, str2);
+        MovieStatistics.sendModelClickWithCid(pageCode, "b_8xon241r", null, clickCode);
         movieOrderSuccessDialog.dismiss();
     }
 }

@@ -170,7 +170,7 @@ public class DealDetailPresenter extends PresenterHolder<DealDetailView> {
      * Builds the service call from dealId and cinemaId; the flag is passed through unchanged,
      * false for the initial load and true for a refresh.
      */
-    private rx.Observable<MovieDealDetail> requestDealDetail(DealLoadParams dealLoadParams, boolean z) {
-        return PatchProxy.isSupport(new Object[]{dealLoadParams, new Byte(z ? (byte) 1 : (byte) 0)}, this, changeRedirect, false, "d67d908852c6f4948dc715c1944a0936", 4611686018427387904L, new Class[]{DealLoadParams.class, Boolean.TYPE}, rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[]{dealLoadParams, new Byte(z ? (byte) 1 : (byte) 0)}, this, changeRedirect, false, "d67d908852c6f4948dc715c1944a0936", new Class[]{DealLoadParams.class, Boolean.TYPE}, rx.Observable.class) : this.dealService.getDealDetail(dealLoadParams.dealId, dealLoadParams.cinemaId, z);
+    private rx.Observable<MovieDealDetail> requestDealDetail(DealLoadParams dealLoadParams, boolean useCache) {
+        return PatchProxy.isSupport(new Object[]{dealLoadParams, new Byte(useCache ? (byte) 1 : (byte) 0)}, this, changeRedirect, false, "d67d908852c6f4948dc715c1944a0936", 4611686018427387904L, new Class[]{DealLoadParams.class, Boolean.TYPE}, rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[]{dealLoadParams, new Byte(useCache ? (byte) 1 : (byte) 0)}, this, changeRedirect, false, "d67d908852c6f4948dc715c1944a0936", new Class[]{DealLoadParams.class, Boolean.TYPE}, rx.Observable.class) : this.dealService.getDealDetail(dealLoadParams.dealId, dealLoadParams.cinemaId, useCache);
     }
 }

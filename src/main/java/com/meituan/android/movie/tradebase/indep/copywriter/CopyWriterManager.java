@@ -51,13 +51,13 @@ public class CopyWriterManager {
     /**
      * Must run before any lookup, since getString and the prefs accessors read this.context.
      */
-    public void init(Context context2, CopyWriterCache cache2) {
-        if (PatchProxy.isSupport(new Object[]{context2, cache2}, this, quickRedirect, false, "74a0f4afd10aa66ddf5c4ba818eb4ff7", 4611686018427387904L, new Class[]{Context.class, CopyWriterCache.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context2, cache2}, this, quickRedirect, false, "74a0f4afd10aa66ddf5c4ba818eb4ff7", new Class[]{Context.class, CopyWriterCache.class}, Void.TYPE);
+    public void init(Context context, CopyWriterCache cache) {
+        if (PatchProxy.isSupport(new Object[]{context, cache}, this, quickRedirect, false, "74a0f4afd10aa66ddf5c4ba818eb4ff7", 4611686018427387904L, new Class[]{Context.class, CopyWriterCache.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, cache}, this, quickRedirect, false, "74a0f4afd10aa66ddf5c4ba818eb4ff7", new Class[]{Context.class, CopyWriterCache.class}, Void.TYPE);
             return;
         }
-        this.context = context2;
-        this.cache = cache2;
+        this.context = context;
+        this.cache = cache;
         // The cache key is taken from the app id and key prefs, so the context has to be set just
         // before this.
         this.cache.setCacheKey(getCacheKey());

@@ -94,7 +94,7 @@ public class GuideDiscountCardView extends PayItemLayout implements ErrorMessage
     /**
      * Keeps only links that are neither null nor "", so an empty link never leaves errorMessage().
      */
-    public static Boolean isNotEmpty(String str) {
-        return PatchProxy.isSupport(new Object[]{str}, null, quickRedirect, true, "4c6dd65f58169c2b92521e15edc3fede", 4611686018427387904L, new Class[]{String.class}, Boolean.class) ? (Boolean) PatchProxy.accessDispatch(new Object[]{str}, null, quickRedirect, true, "4c6dd65f58169c2b92521e15edc3fede", new Class[]{String.class}, Boolean.class) : Boolean.valueOf(!TextUtils.isEmpty(str));
+    public static Boolean isNotEmpty(String text) {
+        return PatchProxy.isSupport(new Object[]{text}, null, quickRedirect, true, "4c6dd65f58169c2b92521e15edc3fede", 4611686018427387904L, new Class[]{String.class}, Boolean.class) ? (Boolean) PatchProxy.accessDispatch(new Object[]{text}, null, quickRedirect, true, "4c6dd65f58169c2b92521e15edc3fede", new Class[]{String.class}, Boolean.class) : Boolean.valueOf(!TextUtils.isEmpty(text));
     }
 }

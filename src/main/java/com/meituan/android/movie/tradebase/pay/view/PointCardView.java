@@ -97,7 +97,7 @@ public class PointCardView extends PayItemLayout implements ChangeDealIntent<Str
                 ? (String) PatchProxy.accessDispatch(new Object[]{pointCardView, click}, null, quickRedirect, true, "c78ee8dec05a8024b3c5a9fcec69f239", new Class[]{PointCardView.class, Void.class}, String.class) : pointCardView.card.name;
     }
 
-    public static Boolean isNotEmpty(String str) {
-        return PatchProxy.isSupport(new Object[]{str}, null, quickRedirect, true, "5b8bcdc10a2a0570eca78658877f000b", 4611686018427387904L, new Class[]{String.class}, Boolean.class) ? (Boolean) PatchProxy.accessDispatch(new Object[]{str}, null, quickRedirect, true, "5b8bcdc10a2a0570eca78658877f000b", new Class[]{String.class}, Boolean.class) : Boolean.valueOf(!TextUtils.isEmpty(str));
+    public static Boolean isNotEmpty(String text) {
+        return PatchProxy.isSupport(new Object[]{text}, null, quickRedirect, true, "5b8bcdc10a2a0570eca78658877f000b", 4611686018427387904L, new Class[]{String.class}, Boolean.class) ? (Boolean) PatchProxy.accessDispatch(new Object[]{text}, null, quickRedirect, true, "5b8bcdc10a2a0570eca78658877f000b", new Class[]{String.class}, Boolean.class) : Boolean.valueOf(!TextUtils.isEmpty(text));
     }
 }

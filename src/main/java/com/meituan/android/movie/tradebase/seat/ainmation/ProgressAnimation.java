@@ -88,11 +88,11 @@ public abstract class ProgressAnimation {
     /**
      * Called by AnimationHandler on each frame, with values from 0 to 1.
      */
-    public void setProgress(double d) {
-        if (PatchProxy.isSupport(new Object[]{new Double(d)}, this, changeQuickRedirect, false, "85c48bc8cdb8d4208eeaef962fbc2311",  4611686018427387904L, new Class[]{Double.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Double(d)}, this, changeQuickRedirect, false, "85c48bc8cdb8d4208eeaef962fbc2311", new Class[]{Double.TYPE}, Void.TYPE);
+    public void setProgress(double progress) {
+        if (PatchProxy.isSupport(new Object[]{new Double(progress)}, this, changeQuickRedirect, false, "85c48bc8cdb8d4208eeaef962fbc2311",  4611686018427387904L, new Class[]{Double.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Double(progress)}, this, changeQuickRedirect, false, "85c48bc8cdb8d4208eeaef962fbc2311", new Class[]{Double.TYPE}, Void.TYPE);
         } else {
-            this.progress = d;
+            this.progress = progress;
         }
     }
 }

@@ -38,8 +38,8 @@ public class MovieSeats implements Serializable {
         return this.rowId;
     }
 
-    public void setSectionId(String str) {
-        this.sectionId = str;
+    public void setSectionId(String sectionId) {
+        this.sectionId = sectionId;
     }
 
     public String getSectionId() {

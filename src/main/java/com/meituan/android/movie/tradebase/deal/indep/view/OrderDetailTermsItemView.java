@@ -60,13 +60,13 @@ public class OrderDetailTermsItemView extends LinearLayout implements DataReceiv
             return this.value;
         }
 
-        public TermsItemBuilder setLabel(String str) {
-            this.label = str;
+        public TermsItemBuilder setLabel(String label) {
+            this.label = label;
             return this;
         }
 
-        public TermsItemBuilder setValue(String str) {
-            this.value = str;
+        public TermsItemBuilder setValue(String value) {
+            this.value = value;
             return this;
         }
     }
