@@ -281,25 +281,25 @@ public class CouponListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     @Override
     public int getItemCount() {
-        int i;
-        int i2 = 0;
+        int headerRows;
+        int couponRows = 0;
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "e6f857f4dc3d0c77a4eeb9652adca13a", 4611686018427387904L, new Class[0], Integer.TYPE)) {
             return ((Integer) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "e6f857f4dc3d0c77a4eeb9652adca13a", new Class[0], Integer.TYPE)).intValue();
         }
         // Title and activity cell add 2 rows; the add row is counted below.
         if (this.activity != null) {
-            i = 2;
+            headerRows = 2;
         } else {
-            i = 0;
+            headerRows = 0;
         }
         // Coupons plus the add row, or the add row plus one empty row. E.g. activity and 4 coupons
         // gives 2+5=7.
         if (hasAvailableCoupons()) {
-            i2 = this.availableCoupons.size() + 1;
+            couponRows = this.availableCoupons.size() + 1;
         } else {
-            i2 = 2;
+            couponRows = 2;
         }
-        return i + i2;
+        return headerRows + couponRows;
     }
 
     @Override

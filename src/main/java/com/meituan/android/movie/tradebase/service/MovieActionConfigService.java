@@ -45,10 +45,10 @@ public class MovieActionConfigService extends ServiceProxyFactory<MovieActionCon
     }
     // The application context is used for preferences and the callback so that the request does
     // not hold on to an activity that may be destroyed first.
-    Context context2 = context.getApplicationContext();
+    Context appContext = context.getApplicationContext();
     // 0 is sent when no version has been saved yet, as on first run or after the "trade_action"
     // preferences are cleared.
-    long version = getPreferences(context2).getLong("trade_action_version", 0L);
+    long version = getPreferences(appContext).getLong("trade_action_version", 0L);
     Map<String, String> params = new HashMap<>();
     params.put("uuid", uuid);
     params.put("clientType", "android");
@@ -60,7 +60,7 @@ public class MovieActionConfigService extends ServiceProxyFactory<MovieActionCon
     params.put("version", String.valueOf(version));
     // The callback is created with the same application context that was used to read the version,
     // so a later saveActionVersion writes to the same preferences file.
-    return getService(true).getActions(params).map(getDataExtractor()).compose(RxSchedulers.observableTransformer()).doOnNext(MovieActionConfigCallback.create(context2)).flatMap(ActionConfigMapper.getInstance());
+    return getService(true).getActions(params).map(getDataExtractor()).compose(RxSchedulers.observableTransformer()).doOnNext(MovieActionConfigCallback.create(appContext)).flatMap(ActionConfigMapper.getInstance());
   }
 
   public static void saveActionVersion(Context context, MovieActionList data) {

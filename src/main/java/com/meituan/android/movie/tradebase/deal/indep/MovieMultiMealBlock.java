@@ -169,17 +169,17 @@ public class MovieMultiMealBlock extends NavigateView<List<MovieMenu>> {
      * Returns the largest current width of the child with the given id across the item views, or 0
      * for an empty array. Views must already be laid out for the widths to mean anything.
      */
-    private int getMaxWidth(MealItemView[] mealItemViewArr, int i) {
-        if (PatchProxy.isSupport(new Object[]{mealItemViewArr, new Integer(i)}, this, quickRedirect, false, "7636f4d070b52ca7fbe81b2370385283", 4611686018427387904L, new Class[]{MealItemView[].class, Integer.TYPE}, Integer.TYPE)) {
-            return ((Integer) PatchProxy.accessDispatch(new Object[]{mealItemViewArr, new Integer(i)}, this, quickRedirect, false, "7636f4d070b52ca7fbe81b2370385283", new Class[]{MealItemView[].class, Integer.TYPE}, Integer.TYPE)).intValue();
+    private int getMaxWidth(MealItemView[] mealItemViewArr, int childId) {
+        if (PatchProxy.isSupport(new Object[]{mealItemViewArr, new Integer(childId)}, this, quickRedirect, false, "7636f4d070b52ca7fbe81b2370385283", 4611686018427387904L, new Class[]{MealItemView[].class, Integer.TYPE}, Integer.TYPE)) {
+            return ((Integer) PatchProxy.accessDispatch(new Object[]{mealItemViewArr, new Integer(childId)}, this, quickRedirect, false, "7636f4d070b52ca7fbe81b2370385283", new Class[]{MealItemView[].class, Integer.TYPE}, Integer.TYPE)).intValue();
         }
-        int i2 = 0;
-        for (int i3 = 0; i3 < mealItemViewArr.length; i3++) {
+        int maxWidth = 0;
+        for (int i = 0; i < mealItemViewArr.length; i++) {
             // A count hidden by setTextOrGone reports width 0 and never wins. With widths 40, 64
             // and 0 px the result is 64, and all three counts get 64.
-            i2 = Math.max(i2, mealItemViewArr[i3].findViewById(i).getWidth());
+            maxWidth = Math.max(maxWidth, mealItemViewArr[i].findViewById(childId).getWidth());
         }
-        return i2;
+        return maxWidth;
     }
 
     /**

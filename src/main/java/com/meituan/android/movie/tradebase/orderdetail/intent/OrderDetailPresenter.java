@@ -367,15 +367,15 @@ public class OrderDetailPresenter extends PresenterHolder<MovieOrderDetailView> 
         if (bundle.dialogResponse == null || bundle.dialogResponse.data == null) {
             owner.presenter.showDialogError(new Exception());
         } else if (bundle.dialogResponse.success) {
-            boolean z;
+            boolean onlyDialog;
             // The first argument tells the view whether the red envelope is the only dialog. It is
             // true when no order dialog was shown above.
             if (bundle.dialogWrapper == null || bundle.dialogWrapper.data == null) {
-                z = true;
+                onlyDialog = true;
             } else {
-                z = false;
+                onlyDialog = false;
             }
-            owner.presenter.showRedEnvelop(z, bundle.dialogResponse.data);
+            owner.presenter.showRedEnvelop(onlyDialog, bundle.dialogResponse.data);
         }
     }
 

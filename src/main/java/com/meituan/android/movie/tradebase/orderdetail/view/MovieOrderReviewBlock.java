@@ -85,8 +85,8 @@ public class MovieOrderReviewBlock extends TemplateLayout {
             }
             // The score is doubled and then truncated to an int before the unit is appended. For
             // example, 4.5 becomes 9 and 4.7 becomes 9 (9.4 truncated).
-            String str = ((int) (this.seatOrder.getComment().getScore() * 2.0f)) + CopyWriterManager.getInstance().getString(R.string.movie_score_unit);
-            this.scoreView.setText(str);
+            String scoreText = ((int) (this.seatOrder.getComment().getScore() * 2.0f)) + CopyWriterManager.getInstance().getString(R.string.movie_score_unit);
+            this.scoreView.setText(scoreText);
             TextView textView = this.movieNameView;
             // A missing movie shows an empty name instead of leaving older text in place.
             String movieName = "";

@@ -28,11 +28,11 @@ public class SpanTextFormatter {
         public List<int[]> spans;
     }
 
-    public SpanTextFormatter(String str) {
-        if (PatchProxy.isSupport(new Object[]{str}, this, patchRedirect, false, "2e858cc6002ee64a573090f67c107b2b", 6917529027641081856L, new Class[]{String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{str}, this, patchRedirect, false, "2e858cc6002ee64a573090f67c107b2b", new Class[]{String.class}, Void.TYPE);
+    public SpanTextFormatter(String template) {
+        if (PatchProxy.isSupport(new Object[]{template}, this, patchRedirect, false, "2e858cc6002ee64a573090f67c107b2b", 6917529027641081856L, new Class[]{String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{template}, this, patchRedirect, false, "2e858cc6002ee64a573090f67c107b2b", new Class[]{String.class}, Void.TYPE);
         } else {
-            this.template = str;
+            this.template = template;
         }
     }
 

@@ -10,7 +10,7 @@ import com.meituan.android.movie.tradebase.seatorder.model.MovieSeatOrder;
  * presenter drives its display methods.
  */
 public interface SeatPayResultView extends HostClassProvider, PayCompleteIntent<Long>, ResultIntent<MovieSeatOrder> {
-    void showDealsStatus(String str);
+    void showDealsStatus(String status);
 
     void showError(Throwable error);
 

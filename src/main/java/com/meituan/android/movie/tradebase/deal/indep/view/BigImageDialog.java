@@ -22,14 +22,14 @@ public class BigImageDialog extends Dialog {
     public ImageView bigImageView;
     public String imageUrl;
 
-    public BigImageDialog(Context context, String str) {
+    public BigImageDialog(Context context, String imageUrl) {
         // The black no-title theme makes the dialog fill the screen.
         super(context, android.R.style.Theme_Black_NoTitleBar);
-        if (PatchProxy.isSupport(new Object[]{context, str}, this, patchRedirect, false, "52c343c04a3bc00406d66e4d5ddc0b57", 6917529027641081856L, new Class[]{Context.class, String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, str}, this, patchRedirect, false, "52c343c04a3bc00406d66e4d5ddc0b57", new Class[]{Context.class, String.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, imageUrl}, this, patchRedirect, false, "52c343c04a3bc00406d66e4d5ddc0b57", 6917529027641081856L, new Class[]{Context.class, String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, imageUrl}, this, patchRedirect, false, "52c343c04a3bc00406d66e4d5ddc0b57", new Class[]{Context.class, String.class}, Void.TYPE);
             return;
         }
-        this.imageUrl = str;
+        this.imageUrl = imageUrl;
     }
 
     @Override
