@@ -54,8 +54,8 @@ public class TimeRangeFilter extends FilterContentView {
         timeRangeGroup = (MovieFeatureGroupView) findViewById(R.id.time_range_group);
         resetView = findViewById(R.id.reset);
         confirmView = findViewById(R.id.confirm);
-        resetView.setOnClickListener(ResetClickListener2.create(this));
-        confirmView.setOnClickListener(ConfirmClickListener2.create(this));
+        resetView.setOnClickListener(TimeRangeResetClickListener.create(this));
+        confirmView.setOnClickListener(TimeRangeConfirmClickListener.create(this));
     }
 
     public static void onResetClicked(TimeRangeFilter host, View view) {

@@ -9,13 +9,13 @@ import com.meituan.robust.PatchProxy;
  * Click handler for the reset button; it forwards to TimeRangeFilter.onResetClicked. Reset only
  * reselects "all" and does not close the panel or call the callback.
  */
-public final class ResetClickListener2 implements View.OnClickListener {
+public final class TimeRangeResetClickListener implements View.OnClickListener {
 
     public static ChangeQuickRedirect patchRedirect;
 
     private final TimeRangeFilter filter;
 
-    public ResetClickListener2(TimeRangeFilter filter) {
+    public TimeRangeResetClickListener(TimeRangeFilter filter) {
         this.filter = filter;
     }
 
@@ -23,7 +23,7 @@ public final class ResetClickListener2 implements View.OnClickListener {
         if (PatchProxy.isSupport(new Object[]{filter}, null, patchRedirect, true, "b99569f97f3a90029f6e07501c86633d", 4611686018427387904L, new Class[]{TimeRangeFilter.class}, View.OnClickListener.class)) {
             return (View.OnClickListener) PatchProxy.accessDispatch(new Object[]{filter}, null, patchRedirect, true, "b99569f97f3a90029f6e07501c86633d", new Class[]{TimeRangeFilter.class}, View.OnClickListener.class);
         }
-        return new ResetClickListener2(filter);
+        return new TimeRangeResetClickListener(filter);
     }
 
     @Override

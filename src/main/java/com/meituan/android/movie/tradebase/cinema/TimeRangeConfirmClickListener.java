@@ -9,13 +9,13 @@ import com.meituan.robust.PatchProxy;
  * Click handler for the confirm button; it forwards to TimeRangeFilter.onConfirmClicked. That call
  * sends the current selection to selectionCallback and then dismisses.
  */
-public final class ConfirmClickListener2 implements View.OnClickListener {
+public final class TimeRangeConfirmClickListener implements View.OnClickListener {
 
     public static ChangeQuickRedirect patchRedirect;
 
     private final TimeRangeFilter filter;
 
-    public ConfirmClickListener2(TimeRangeFilter filter) {
+    public TimeRangeConfirmClickListener(TimeRangeFilter filter) {
         this.filter = filter;
     }
 
@@ -23,7 +23,7 @@ public final class ConfirmClickListener2 implements View.OnClickListener {
         if (PatchProxy.isSupport(new Object[]{filter}, null, patchRedirect, true, "65475f2cd179f4bb224b74dcde6f2457", 4611686018427387904L, new Class[]{TimeRangeFilter.class}, View.OnClickListener.class)) {
             return (View.OnClickListener) PatchProxy.accessDispatch(new Object[]{filter}, null, patchRedirect, true, "65475f2cd179f4bb224b74dcde6f2457", new Class[]{TimeRangeFilter.class}, View.OnClickListener.class);
         }
-        return new ConfirmClickListener2(filter);
+        return new TimeRangeConfirmClickListener(filter);
     }
 
     @Override
