@@ -19,7 +19,7 @@ import com.drarevel.android.adx.BannerAdController;
 import com.drarevel.android.adx.bean.AdvertBannerResopnse;
 import com.drarevel.android.presentation.base.utils.ActionSubscribers;
 import com.meituan.android.movie.tradebase.StatisticsFragment;
-import com.meituan.android.movie.tradebase.cinema.CinemaListAdapter2;
+import com.meituan.android.movie.tradebase.cinema.PromotionCinemaListAdapter;
 import com.meituan.android.movie.tradebase.cinema.MovieCinema;
 import com.meituan.android.movie.tradebase.cinemalist.main.CinemaListPresenter2;
 import com.meituan.android.movie.tradebase.home.HomeIntentFactory;
@@ -86,7 +86,7 @@ public class CinemaListFragment extends StatisticsFragment implements HomeIntent
         ListView listView = (ListView) compatPullToRefreshViewBase.getRefreshableView();
         listView.setDrawSelectorOnTop(true);
         imageLoader = new MovieBatchesImageLoaderManagerImpl(getActivity());
-        CinemaListAdapter2 cinemaListAdapter2 = new CinemaListAdapter2(getContext(), imageLoader);
+        PromotionCinemaListAdapter cinemaAdapter = new PromotionCinemaListAdapter(getContext(), imageLoader);
         // The banner sits in its own container so a refresh can swap the banner without touching
         // the header order of the list.
         LinearLayout linearLayout = new LinearLayout(getContext());
@@ -105,10 +105,10 @@ public class CinemaListFragment extends StatisticsFragment implements HomeIntent
         View findViewById = view.findViewById(R.id.home_pinned_container);
         // The fragment is passed twice: once as itself and once as the HomeIntentFactory that
         // builds cinema intents.
-        presenter = new CinemaListPresenter2(this, this, findViewById, compatPullToRefreshViewBase, cinemaListAdapter2);
+        presenter = new CinemaListPresenter2(this, this, findViewById, compatPullToRefreshViewBase, cinemaAdapter);
         // Headers are added before the adapter is set, in keeping with older ListView rules for
         // addHeaderView.
-        listView.setAdapter(cinemaListAdapter2);
+        listView.setAdapter(cinemaAdapter);
         presenter.onViewCreated(view, bundle);
         // Set after presenter.onViewCreated, so this scroll listener is installed once the
         // presenter is set up.

@@ -48,7 +48,7 @@ public class CinemaListAdapter extends BaseStatusListAdapter<MovieCinema> implem
         // Listeners are rebound on every call because a recycled view still carries the previous
         // row's cinema and index.
         view.setCellShowOnClickListener(CinemaCellBinder.create(this, cinema, index));
-        view.setOnClickListener(CinemaItemClickListener2.create(this, cinema, index));
+        view.setOnClickListener(CinemaRowClickListener.create(this, cinema, index));
         view.setData(cinema);
         // Runs after setData so the hook sees the view already filled with this cinema.
         if (onCellBound != null) {

@@ -26,7 +26,7 @@ import com.meituan.android.movie.tradebase.R;
 import com.meituan.android.movie.tradebase.bridge.MovieBatchesImageManager;
 import com.meituan.android.movie.tradebase.bridge.holder.ApplicationContextHolder;
 import com.meituan.android.movie.tradebase.bridge.holder.MovieTimeProviderHolder;
-import com.meituan.android.movie.tradebase.cinema.CinemaListAdapter2;
+import com.meituan.android.movie.tradebase.cinema.PromotionCinemaListAdapter;
 import com.meituan.android.movie.tradebase.cinema.MovieCinema;
 import com.meituan.android.movie.tradebase.cinema.model.MovieCinemaList;
 import com.meituan.android.movie.tradebase.cinema.model.MovieCinemaShowList;
@@ -1054,13 +1054,13 @@ public class MovieShowPresenter extends ActivityDelegate<MovieShowCallback> impl
         } else if (movieCinemaList == null || CollectionUtils.isEmpty(movieCinemaList.getList())) {
             this.recommendCinemaLayout.setVisibility(8);
         } else {
-            CinemaListAdapter2 cinemaListAdapter2 = new CinemaListAdapter2(getActivity(), this.imageManager);
+            PromotionCinemaListAdapter cinemaAdapter = new PromotionCinemaListAdapter(getActivity(), this.imageManager);
             // The divider is removed before the height is computed, so setListViewHeight counts
             // the current divider height.
             this.recommendCinemaList.setDivider(null);
-            this.recommendCinemaList.setAdapter(cinemaListAdapter2);
-            cinemaListAdapter2.observeCinemaSelection().subscribe(this.recommendCinemaSubject::onNext, rx.functions.Actions.empty());
-            cinemaListAdapter2.setItems(movieCinemaList.cinemas);
+            this.recommendCinemaList.setAdapter(cinemaAdapter);
+            cinemaAdapter.observeCinemaSelection().subscribe(this.recommendCinemaSubject::onNext, rx.functions.Actions.empty());
+            cinemaAdapter.setItems(movieCinemaList.cinemas);
             setListViewHeight(this.recommendCinemaList);
             ViewUtils2.setVisible(this.recommendCinemaLayout, true);
             // The statistic lists every cinema id shown, in display order.

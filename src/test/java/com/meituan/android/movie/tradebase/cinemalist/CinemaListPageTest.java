@@ -14,7 +14,7 @@ import com.calrevex.trade.cinema.CinemaListFragment;
 import com.drarevel.android.presentation.ScreenTexts;
 import com.meituan.android.movie.tradebase.R;
 import com.meituan.android.movie.tradebase.TradeServerTest;
-import com.meituan.android.movie.tradebase.cinema.CinemaListAdapter2;
+import com.meituan.android.movie.tradebase.cinema.PromotionCinemaListAdapter;
 import com.meituan.android.movie.tradebase.cinema.MovieCinema;
 import com.meituan.android.movie.tradebase.cinema.MovieSubItem;
 
@@ -47,7 +47,7 @@ public class CinemaListPageTest extends TradeServerTest {
     public void theCinemasOfTheCityAreListed() throws Exception {
         View page = openCityList();
         ListView list = page.findViewById(R.id.pull_to_refresh_content);
-        CinemaListAdapter2 adapter = (CinemaListAdapter2) ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
+        PromotionCinemaListAdapter adapter = (PromotionCinemaListAdapter) ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
 
         assertEquals(2, adapter.getCount());
         assertEquals("Moon", ((MovieCinema) adapter.getItem(1)).name);
@@ -153,7 +153,7 @@ public class CinemaListPageTest extends TradeServerTest {
         AppCompatActivity activity = controller.setup().get();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new CinemaListFragment()).commitNow();
         ListView list = activity.findViewById(R.id.pull_to_refresh_content);
-        CinemaListAdapter2 adapter = (CinemaListAdapter2) ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
+        PromotionCinemaListAdapter adapter = (PromotionCinemaListAdapter) ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
         for (int i = 0; i < 50 && !(adapter.isContentState() && server.requests().stream().anyMatch(r -> r.path().endsWith("/items.json"))
                 && server.requests().stream().anyMatch(r -> r.path().endsWith("/p.png"))); i++) {
             Thread.sleep(100);

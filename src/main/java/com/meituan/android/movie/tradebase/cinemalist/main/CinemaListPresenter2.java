@@ -16,7 +16,7 @@ import com.meituan.android.movie.tradebase.DataEnvelopeAdapter;
 import com.meituan.android.movie.tradebase.R;
 import com.meituan.android.movie.tradebase.bridge.MovieCompatPullToRefreshView;
 import com.meituan.android.movie.tradebase.cinema.CinemaFilterParams;
-import com.meituan.android.movie.tradebase.cinema.CinemaListAdapter2;
+import com.meituan.android.movie.tradebase.cinema.PromotionCinemaListAdapter;
 import com.meituan.android.movie.tradebase.cinema.MovieCinema;
 import com.meituan.android.movie.tradebase.cinema.MovieCinemaFilterInfo;
 import com.meituan.android.movie.tradebase.cinemalist.bymovie.ByMovieCinemaListPage;
@@ -69,16 +69,16 @@ public class CinemaListPresenter2 extends RouteFragmentPresenter<HomeIntentFacto
     private CinemaFilterParams cinemaQuery;
     private boolean filterFailed;
     private MovieCinemaFilterInfo filterInfo;
-    public CinemaListAdapter2 cinemaModel;
+    public PromotionCinemaListAdapter cinemaModel;
     private CinemaListPresenter hotMovieSection;
     public AbsListView.OnScrollListener scrollListener;
     private boolean filterDialogShown;
     private boolean filterInHeader;
 
-    public CinemaListPresenter2(Fragment fragment, HomeIntentFactory homeIntentFactory, View rootView, MovieCompatPullToRefreshView<ListView> pullToRefreshListView, CinemaListAdapter2 cinemaModel) {
+    public CinemaListPresenter2(Fragment fragment, HomeIntentFactory homeIntentFactory, View rootView, MovieCompatPullToRefreshView<ListView> pullToRefreshListView, PromotionCinemaListAdapter cinemaModel) {
         super(fragment, homeIntentFactory);
-        if (PatchProxy.isSupport(new Object[]{fragment, homeIntentFactory, rootView, pullToRefreshListView, cinemaModel}, this, patchRedirect, false, "cf1590dd03672b8b073cb327a7b4bbb7", 6917529027641081856L, new Class[]{Fragment.class, HomeIntentFactory.class, View.class, MovieCompatPullToRefreshView.class, CinemaListAdapter2.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{fragment, homeIntentFactory, rootView, pullToRefreshListView, cinemaModel}, this, patchRedirect, false, "cf1590dd03672b8b073cb327a7b4bbb7", new Class[]{Fragment.class, HomeIntentFactory.class, View.class, MovieCompatPullToRefreshView.class, CinemaListAdapter2.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{fragment, homeIntentFactory, rootView, pullToRefreshListView, cinemaModel}, this, patchRedirect, false, "cf1590dd03672b8b073cb327a7b4bbb7", 6917529027641081856L, new Class[]{Fragment.class, HomeIntentFactory.class, View.class, MovieCompatPullToRefreshView.class, PromotionCinemaListAdapter.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{fragment, homeIntentFactory, rootView, pullToRefreshListView, cinemaModel}, this, patchRedirect, false, "cf1590dd03672b8b073cb327a7b4bbb7", new Class[]{Fragment.class, HomeIntentFactory.class, View.class, MovieCompatPullToRefreshView.class, PromotionCinemaListAdapter.class}, Void.TYPE);
             return;
         }
         this.cinemaQuery = new CinemaFilterParams();

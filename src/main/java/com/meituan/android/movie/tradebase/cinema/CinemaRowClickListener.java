@@ -9,7 +9,7 @@ import com.meituan.robust.PatchProxy;
  * Click listener for a whole cinema row; it captures the adapter, cinema and position so that a
  * recycled view still reports the row it was bound for.
  */
-public final class CinemaItemClickListener2 implements View.OnClickListener {
+public final class CinemaRowClickListener implements View.OnClickListener {
     public static ChangeQuickRedirect changeQuickRedirect;
     private final CinemaListAdapter controller;
 
@@ -17,7 +17,7 @@ public final class CinemaItemClickListener2 implements View.OnClickListener {
 
     private final MovieCinema cinema;
 
-    public CinemaItemClickListener2(CinemaListAdapter adapter, MovieCinema cinema, int position) {
+    public CinemaRowClickListener(CinemaListAdapter adapter, MovieCinema cinema, int position) {
         this.controller = adapter;
         this.cinema = cinema;
         this.position = position;
@@ -28,7 +28,7 @@ public final class CinemaItemClickListener2 implements View.OnClickListener {
         if (PatchProxy.isSupport(new Object[]{adapter, cinema, Integer.valueOf(position)}, null, changeQuickRedirect, true, "5b01d992641ff0cf73dc878311f0bea4", 4611686018427387904L, new Class[]{CinemaListAdapter.class, MovieCinema.class, Integer.TYPE}, View.OnClickListener.class)) {
             return (View.OnClickListener) PatchProxy.accessDispatch(new Object[]{adapter, cinema, Integer.valueOf(position)}, null, changeQuickRedirect, true, "5b01d992641ff0cf73dc878311f0bea4", new Class[]{CinemaListAdapter.class, MovieCinema.class, Integer.TYPE}, View.OnClickListener.class);
         }
-        return new CinemaItemClickListener2(adapter, cinema, position);
+        return new CinemaRowClickListener(adapter, cinema, position);
     }
 
     @Override

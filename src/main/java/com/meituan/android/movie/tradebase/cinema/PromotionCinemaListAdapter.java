@@ -19,12 +19,12 @@ import java.util.Map;
  * Cinema list that also acts as a selection source: each row click is pushed to clickSubject and
  * logged.
  */
-public class CinemaListAdapter2 extends BaseStatusListAdapter<MovieCinema> implements CinemaSelectionSource<MovieCinema> {
+public class PromotionCinemaListAdapter extends BaseStatusListAdapter<MovieCinema> implements CinemaSelectionSource<MovieCinema> {
     public static ChangeQuickRedirect changeQuickRedirect;
     public MovieBatchesImageManager batchesImageManager;
     public rx.subjects.PublishSubject<MovieCinema> clickSubject;
 
-    public CinemaListAdapter2(Context context, MovieBatchesImageManager batchesImageManager) {
+    public PromotionCinemaListAdapter(Context context, MovieBatchesImageManager batchesImageManager) {
         super(context);
         if (PatchProxy.isSupport(new Object[]{context, batchesImageManager}, this, changeQuickRedirect, false, "8b1587594ff70c45ac0ff9d3652f2531", 6917529027641081856L, new Class[]{Context.class, MovieBatchesImageManager.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{context, batchesImageManager}, this, changeQuickRedirect, false, "8b1587594ff70c45ac0ff9d3652f2531", new Class[]{Context.class, MovieBatchesImageManager.class}, Void.TYPE);
@@ -55,9 +55,9 @@ public class CinemaListAdapter2 extends BaseStatusListAdapter<MovieCinema> imple
         return cinemaItemView;
     }
 
-    public static void onItemClicked(CinemaListAdapter2 adapter, MovieCinema cinema, int position, View itemView) {
-        if (PatchProxy.isSupport(new Object[]{adapter, cinema, Integer.valueOf(position), itemView}, null, changeQuickRedirect, true, "00678b72e361182293a96737841b6248", 4611686018427387904L, new Class[]{CinemaListAdapter2.class, MovieCinema.class, Integer.TYPE, View.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{adapter, cinema, Integer.valueOf(position), itemView}, null, changeQuickRedirect, true, "00678b72e361182293a96737841b6248", new Class[]{CinemaListAdapter2.class, MovieCinema.class, Integer.TYPE, View.class}, Void.TYPE);
+    public static void onItemClicked(PromotionCinemaListAdapter adapter, MovieCinema cinema, int position, View itemView) {
+        if (PatchProxy.isSupport(new Object[]{adapter, cinema, Integer.valueOf(position), itemView}, null, changeQuickRedirect, true, "00678b72e361182293a96737841b6248", 4611686018427387904L, new Class[]{PromotionCinemaListAdapter.class, MovieCinema.class, Integer.TYPE, View.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{adapter, cinema, Integer.valueOf(position), itemView}, null, changeQuickRedirect, true, "00678b72e361182293a96737841b6248", new Class[]{PromotionCinemaListAdapter.class, MovieCinema.class, Integer.TYPE, View.class}, Void.TYPE);
             return;
         }
         // Subscribers are notified before the click statistic is sent.
