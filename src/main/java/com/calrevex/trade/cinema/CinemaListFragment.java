@@ -21,7 +21,7 @@ import com.drarevel.android.presentation.base.utils.ActionSubscribers;
 import com.meituan.android.movie.tradebase.StatisticsFragment;
 import com.meituan.android.movie.tradebase.cinema.PromotionCinemaListAdapter;
 import com.meituan.android.movie.tradebase.cinema.MovieCinema;
-import com.meituan.android.movie.tradebase.cinemalist.main.CinemaListPresenter2;
+import com.meituan.android.movie.tradebase.cinemalist.main.CinemaListPagePresenter;
 import com.meituan.android.movie.tradebase.home.HomeIntentFactory;
 import com.meituan.android.movie.tradebase.route.MovieRouter;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -36,7 +36,7 @@ public class CinemaListFragment extends StatisticsFragment implements HomeIntent
     public static ChangeQuickRedirect redirect;
     private static String logTag;
 
-    public CinemaListPresenter2 presenter;
+    public CinemaListPagePresenter presenter;
 
     public MovieBatchesImageLoaderManagerImpl imageLoader;
 
@@ -105,7 +105,7 @@ public class CinemaListFragment extends StatisticsFragment implements HomeIntent
         View findViewById = view.findViewById(R.id.home_pinned_container);
         // The fragment is passed twice: once as itself and once as the HomeIntentFactory that
         // builds cinema intents.
-        presenter = new CinemaListPresenter2(this, this, findViewById, compatPullToRefreshViewBase, cinemaAdapter);
+        presenter = new CinemaListPagePresenter(this, this, findViewById, compatPullToRefreshViewBase, cinemaAdapter);
         // Headers are added before the adapter is set, in keeping with older ListView rules for
         // addHeaderView.
         listView.setAdapter(cinemaAdapter);

@@ -8,20 +8,20 @@ import rx.functions.Action1;
 
 /**
  * Click callback for a cinema item; forwards the clicked MovieCinema to
- * CinemaListPresenter2.onCinemaClicked.
+ * CinemaListPagePresenter.onCinemaClicked.
  */
 public final class CinemaSelectAction implements Action1 {
     // Robust hot-patch hook; when set, calls are dispatched to the patch instead
     public static ChangeQuickRedirect changeQuickRedirect;
-    private final CinemaListPresenter2 owner;
+    private final CinemaListPagePresenter owner;
 
-    public CinemaSelectAction(CinemaListPresenter2 owner) {
+    public CinemaSelectAction(CinemaListPagePresenter owner) {
         this.owner = owner;
     }
 
-    public static Action1 create(CinemaListPresenter2 owner) {
-        if (PatchProxy.isSupport(new Object[]{owner}, null, changeQuickRedirect, true, "47ddb879eedb4e9291580bf3270a36ce", 4611686018427387904L, new Class[]{CinemaListPresenter2.class}, Action1.class)) {
-            return (Action1) PatchProxy.accessDispatch(new Object[]{owner}, null, changeQuickRedirect, true, "47ddb879eedb4e9291580bf3270a36ce", new Class[]{CinemaListPresenter2.class}, Action1.class);
+    public static Action1 create(CinemaListPagePresenter owner) {
+        if (PatchProxy.isSupport(new Object[]{owner}, null, changeQuickRedirect, true, "47ddb879eedb4e9291580bf3270a36ce", 4611686018427387904L, new Class[]{CinemaListPagePresenter.class}, Action1.class)) {
+            return (Action1) PatchProxy.accessDispatch(new Object[]{owner}, null, changeQuickRedirect, true, "47ddb879eedb4e9291580bf3270a36ce", new Class[]{CinemaListPagePresenter.class}, Action1.class);
         }
         return new CinemaSelectAction(owner);
     }
@@ -33,6 +33,6 @@ public final class CinemaSelectAction implements Action1 {
             return;
         }
         // The source stream must emit MovieCinema items, or this cast throws ClassCastException.
-        CinemaListPresenter2.openCinema(this.owner, (MovieCinema) obj);
+        CinemaListPagePresenter.openCinema(this.owner, (MovieCinema) obj);
     }
 }

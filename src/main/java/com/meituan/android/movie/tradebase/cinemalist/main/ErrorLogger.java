@@ -39,6 +39,6 @@ public final class ErrorLogger implements Func1 {
         }
         // Unlike ErrorMapper, the fallback here comes from emptyRouteOnError; the Throwable cast
         // holds the same way.
-        return CinemaListPresenter2.onRefreshError((Throwable) throwable);
+        return CinemaListPagePresenter.onRefreshError((Throwable) throwable);
     }
 }

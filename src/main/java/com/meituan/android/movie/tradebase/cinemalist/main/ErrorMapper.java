@@ -39,6 +39,6 @@ public final class ErrorMapper implements Func1 {
         }
         // The argument must be a Throwable, since it is cast before being handed to the
         // presenter's fallback.
-        return CinemaListPresenter2.onPageLoadError((Throwable) throwable);
+        return CinemaListPagePresenter.onPageLoadError((Throwable) throwable);
     }
 }

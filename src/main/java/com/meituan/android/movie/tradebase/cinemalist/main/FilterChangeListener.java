@@ -12,7 +12,7 @@ import rx.functions.Action0;
 /** Forwards filter tab clicks to the presenter. */
 public final class FilterChangeListener implements MovieFilterView.TitleSelectListener {
     public static ChangeQuickRedirect patchRedirect;
-    private final CinemaListPresenter2 controller;
+    private final CinemaListPagePresenter controller;
     /**
      * Selection state shared with the filter UI and passed unchanged on every tab click.
      */
@@ -22,15 +22,15 @@ public final class FilterChangeListener implements MovieFilterView.TitleSelectLi
      */
     private final Action0 loadAction;
 
-    public static MovieFilterView.TitleSelectListener create(CinemaListPresenter2 cinemaListPresenter2, Action0 action, FilterSelectionPresenter filterSelectionPresenter) {
-        if (PatchProxy.isSupport(new Object[]{cinemaListPresenter2, action, filterSelectionPresenter}, null, patchRedirect, true, "c750329343ade9d6848e97f9cf9eaac4", 4611686018427387904L, new Class[]{CinemaListPresenter2.class, Action0.class, FilterSelectionPresenter.class}, MovieFilterView.TitleSelectListener.class)) {
-            return (MovieFilterView.TitleSelectListener) PatchProxy.accessDispatch(new Object[]{cinemaListPresenter2, action, filterSelectionPresenter}, null, patchRedirect, true, "c750329343ade9d6848e97f9cf9eaac4", new Class[]{CinemaListPresenter2.class, Action0.class, FilterSelectionPresenter.class}, MovieFilterView.TitleSelectListener.class);
+    public static MovieFilterView.TitleSelectListener create(CinemaListPagePresenter presenter, Action0 action, FilterSelectionPresenter filterSelectionPresenter) {
+        if (PatchProxy.isSupport(new Object[]{presenter, action, filterSelectionPresenter}, null, patchRedirect, true, "c750329343ade9d6848e97f9cf9eaac4", 4611686018427387904L, new Class[]{CinemaListPagePresenter.class, Action0.class, FilterSelectionPresenter.class}, MovieFilterView.TitleSelectListener.class)) {
+            return (MovieFilterView.TitleSelectListener) PatchProxy.accessDispatch(new Object[]{presenter, action, filterSelectionPresenter}, null, patchRedirect, true, "c750329343ade9d6848e97f9cf9eaac4", new Class[]{CinemaListPagePresenter.class, Action0.class, FilterSelectionPresenter.class}, MovieFilterView.TitleSelectListener.class);
         }
-        return new FilterChangeListener(cinemaListPresenter2, action, filterSelectionPresenter);
+        return new FilterChangeListener(presenter, action, filterSelectionPresenter);
     }
 
-    public FilterChangeListener(CinemaListPresenter2 cinemaListPresenter2, Action0 action, FilterSelectionPresenter filterSelectionPresenter) {
-        this.controller = cinemaListPresenter2;
+    public FilterChangeListener(CinemaListPagePresenter presenter, Action0 action, FilterSelectionPresenter filterSelectionPresenter) {
+        this.controller = presenter;
         // The constructor's parameter order differs from the field order; create passes its
         // arguments in this constructor order.
         this.loadAction = action;
@@ -47,6 +47,6 @@ public final class FilterChangeListener implements MovieFilterView.TitleSelectLi
         }
         // All three captured collaborators plus the clicked view and its selected state go to the
         // presenter, which decides what to do.
-        CinemaListPresenter2.onFilterTitleClicked(this.controller, this.loadAction, this.filterState, view, selected);
+        CinemaListPagePresenter.onFilterTitleClicked(this.controller, this.loadAction, this.filterState, view, selected);
     }
 }

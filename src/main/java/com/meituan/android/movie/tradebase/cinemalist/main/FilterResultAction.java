@@ -9,18 +9,18 @@ import rx.functions.Action1;
 /** Passes changed filter parameters to the presenter. */
 public final class FilterResultAction implements Action1 {
     public static ChangeQuickRedirect patchRedirect;
-    private final CinemaListPresenter2 controller;
+    private final CinemaListPagePresenter controller;
 
-    public static Action1 create(CinemaListPresenter2 cinemaListPresenter2) {
-        if (PatchProxy.isSupport(new Object[]{cinemaListPresenter2}, null, patchRedirect, true, "2a62eeae1510eff164f05773ee169e6d", 4611686018427387904L, new Class[]{CinemaListPresenter2.class}, Action1.class)) {
-            return (Action1) PatchProxy.accessDispatch(new Object[]{cinemaListPresenter2}, null, patchRedirect, true, "2a62eeae1510eff164f05773ee169e6d", new Class[]{CinemaListPresenter2.class}, Action1.class);
+    public static Action1 create(CinemaListPagePresenter presenter) {
+        if (PatchProxy.isSupport(new Object[]{presenter}, null, patchRedirect, true, "2a62eeae1510eff164f05773ee169e6d", 4611686018427387904L, new Class[]{CinemaListPagePresenter.class}, Action1.class)) {
+            return (Action1) PatchProxy.accessDispatch(new Object[]{presenter}, null, patchRedirect, true, "2a62eeae1510eff164f05773ee169e6d", new Class[]{CinemaListPagePresenter.class}, Action1.class);
         }
-        return new FilterResultAction(cinemaListPresenter2);
+        return new FilterResultAction(presenter);
     }
 
-    public FilterResultAction(CinemaListPresenter2 cinemaListPresenter2) {
+    public FilterResultAction(CinemaListPagePresenter presenter) {
         // The presenter reference is kept for the life of the subscription that uses this action.
-        this.controller = cinemaListPresenter2;
+        this.controller = presenter;
     }
 
     @Override
@@ -32,6 +32,6 @@ public final class FilterResultAction implements Action1 {
             return;
         }
         // Emitted values must be CinemaFilterParams; any other type fails the cast at runtime.
-        CinemaListPresenter2.onFilterChanged(this.controller, (CinemaFilterParams) cinemaFilterParams);
+        CinemaListPagePresenter.onFilterChanged(this.controller, (CinemaFilterParams) cinemaFilterParams);
     }
 }

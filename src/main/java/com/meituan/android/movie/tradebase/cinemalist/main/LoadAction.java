@@ -8,18 +8,18 @@ import rx.functions.Action0;
 /** Asks the presenter to scroll the list back to its top. */
 public final class LoadAction implements Action0 {
     public static ChangeQuickRedirect patchRedirect;
-    private final CinemaListPresenter2 controller;
+    private final CinemaListPagePresenter controller;
 
-    public static Action0 create(CinemaListPresenter2 cinemaListPresenter2) {
-        if (PatchProxy.isSupport(new Object[]{cinemaListPresenter2}, null, patchRedirect, true, "1fd7cffbba8f6fe17b5a165d31554857", 4611686018427387904L, new Class[]{CinemaListPresenter2.class}, Action0.class)) {
-            return (Action0) PatchProxy.accessDispatch(new Object[]{cinemaListPresenter2}, null, patchRedirect, true, "1fd7cffbba8f6fe17b5a165d31554857", new Class[]{CinemaListPresenter2.class}, Action0.class);
+    public static Action0 create(CinemaListPagePresenter presenter) {
+        if (PatchProxy.isSupport(new Object[]{presenter}, null, patchRedirect, true, "1fd7cffbba8f6fe17b5a165d31554857", 4611686018427387904L, new Class[]{CinemaListPagePresenter.class}, Action0.class)) {
+            return (Action0) PatchProxy.accessDispatch(new Object[]{presenter}, null, patchRedirect, true, "1fd7cffbba8f6fe17b5a165d31554857", new Class[]{CinemaListPagePresenter.class}, Action0.class);
         }
-        return new LoadAction(cinemaListPresenter2);
+        return new LoadAction(presenter);
     }
 
-    public LoadAction(CinemaListPresenter2 cinemaListPresenter2) {
+    public LoadAction(CinemaListPagePresenter presenter) {
         // The presenter is stored so that a later call can reach it without any arguments.
-        this.controller = cinemaListPresenter2;
+        this.controller = presenter;
     }
 
     @Override
@@ -31,6 +31,6 @@ public final class LoadAction implements Action0 {
         }
         // Takes no input, so it can serve as a callback for other components, as
         // FilterChangeListener does.
-        CinemaListPresenter2.scrollToListTop(this.controller);
+        CinemaListPagePresenter.scrollToListTop(this.controller);
     }
 }

@@ -8,20 +8,20 @@ import rx.functions.Action1;
 
 /**
  * Click callback for a hot movie item; forwards the Movie to
- * CinemaListPresenter2.onHotMovieClicked.
+ * CinemaListPagePresenter.onHotMovieClicked.
  */
 public final class MovieSelectAction implements Action1 {
     // Robust hot-patch hook; when set, calls are dispatched to the patch instead
     public static ChangeQuickRedirect changeQuickRedirect;
-    private final CinemaListPresenter2 owner;
+    private final CinemaListPagePresenter owner;
 
-    public MovieSelectAction(CinemaListPresenter2 owner) {
+    public MovieSelectAction(CinemaListPagePresenter owner) {
         this.owner = owner;
     }
 
-    public static Action1 create(CinemaListPresenter2 owner) {
-        if (PatchProxy.isSupport(new Object[]{owner}, null, changeQuickRedirect, true, "b0947c825cb51d384c087e6b749b43a5", 4611686018427387904L, new Class[]{CinemaListPresenter2.class}, Action1.class)) {
-            return (Action1) PatchProxy.accessDispatch(new Object[]{owner}, null, changeQuickRedirect, true, "b0947c825cb51d384c087e6b749b43a5", new Class[]{CinemaListPresenter2.class}, Action1.class);
+    public static Action1 create(CinemaListPagePresenter owner) {
+        if (PatchProxy.isSupport(new Object[]{owner}, null, changeQuickRedirect, true, "b0947c825cb51d384c087e6b749b43a5", 4611686018427387904L, new Class[]{CinemaListPagePresenter.class}, Action1.class)) {
+            return (Action1) PatchProxy.accessDispatch(new Object[]{owner}, null, changeQuickRedirect, true, "b0947c825cb51d384c087e6b749b43a5", new Class[]{CinemaListPagePresenter.class}, Action1.class);
         }
         return new MovieSelectAction(owner);
     }
@@ -33,6 +33,6 @@ public final class MovieSelectAction implements Action1 {
             return;
         }
         // The source stream must emit Movie items, or this cast throws ClassCastException.
-        CinemaListPresenter2.openMovie(this.owner, (Movie) obj);
+        CinemaListPagePresenter.openMovie(this.owner, (Movie) obj);
     }
 }

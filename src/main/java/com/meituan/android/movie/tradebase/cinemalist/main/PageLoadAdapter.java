@@ -14,21 +14,21 @@ public final class PageLoadAdapter implements PageLoader {
      * the original body runs.
      */
     public static ChangeQuickRedirect patchRedirect;
-    private final CinemaListPresenter2 controller;
+    private final CinemaListPagePresenter controller;
 
-    public static PageLoader create(CinemaListPresenter2 cinemaListPresenter2) {
+    public static PageLoader create(CinemaListPagePresenter presenter) {
         // When a patch claims this static factory, its result is returned and no adapter is built
         // here.
-        if (PatchProxy.isSupport(new Object[]{cinemaListPresenter2}, null, patchRedirect, true, "9c1a2b4a4d8266ca48fbb6d224fd0cc6", 4611686018427387904L, new Class[]{CinemaListPresenter2.class}, PageLoader.class)) {
-            return (PageLoader) PatchProxy.accessDispatch(new Object[]{cinemaListPresenter2}, null, patchRedirect, true, "9c1a2b4a4d8266ca48fbb6d224fd0cc6", new Class[]{CinemaListPresenter2.class}, PageLoader.class);
+        if (PatchProxy.isSupport(new Object[]{presenter}, null, patchRedirect, true, "9c1a2b4a4d8266ca48fbb6d224fd0cc6", 4611686018427387904L, new Class[]{CinemaListPagePresenter.class}, PageLoader.class)) {
+            return (PageLoader) PatchProxy.accessDispatch(new Object[]{presenter}, null, patchRedirect, true, "9c1a2b4a4d8266ca48fbb6d224fd0cc6", new Class[]{CinemaListPagePresenter.class}, PageLoader.class);
         }
-        return new PageLoadAdapter(cinemaListPresenter2);
+        return new PageLoadAdapter(presenter);
     }
 
-    public PageLoadAdapter(CinemaListPresenter2 cinemaListPresenter2) {
+    public PageLoadAdapter(CinemaListPagePresenter presenter) {
         // The presenter is held, not copied, so every page request reaches the same presenter
         // instance.
-        this.controller = cinemaListPresenter2;
+        this.controller = presenter;
     }
 
     @Override
@@ -40,6 +40,6 @@ public final class PageLoadAdapter implements PageLoader {
         }
         // The returned observable comes straight from the presenter's refresh loader; this adapter
         // adds no paging logic of its own.
-        return CinemaListPresenter2.reloadPage(this.controller, pageList, i);
+        return CinemaListPagePresenter.reloadPage(this.controller, pageList, i);
     }
 }

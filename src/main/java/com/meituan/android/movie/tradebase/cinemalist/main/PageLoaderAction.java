@@ -6,21 +6,21 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
- * Loads later pages by delegating to CinemaListPresenter2.loadCinemasMore with the same page list
+ * Loads later pages by delegating to CinemaListPagePresenter.loadCinemasMore with the same page list
  * and index.
  */
 public final class PageLoaderAction implements PageLoader {
     // Robust hot-patch hook; when set, calls are dispatched to the patch instead
     public static ChangeQuickRedirect changeQuickRedirect;
-    private final CinemaListPresenter2 owner;
+    private final CinemaListPagePresenter owner;
 
-    public PageLoaderAction(CinemaListPresenter2 owner) {
+    public PageLoaderAction(CinemaListPagePresenter owner) {
         this.owner = owner;
     }
 
-    public static PageLoader create(CinemaListPresenter2 owner) {
-        if (PatchProxy.isSupport(new Object[]{owner}, null, changeQuickRedirect, true, "fd90cff7e926285c1211fbe61eededbb", 4611686018427387904L, new Class[]{CinemaListPresenter2.class}, PageLoader.class)) {
-            return (PageLoader) PatchProxy.accessDispatch(new Object[]{owner}, null, changeQuickRedirect, true, "fd90cff7e926285c1211fbe61eededbb", new Class[]{CinemaListPresenter2.class}, PageLoader.class);
+    public static PageLoader create(CinemaListPagePresenter owner) {
+        if (PatchProxy.isSupport(new Object[]{owner}, null, changeQuickRedirect, true, "fd90cff7e926285c1211fbe61eededbb", 4611686018427387904L, new Class[]{CinemaListPagePresenter.class}, PageLoader.class)) {
+            return (PageLoader) PatchProxy.accessDispatch(new Object[]{owner}, null, changeQuickRedirect, true, "fd90cff7e926285c1211fbe61eededbb", new Class[]{CinemaListPagePresenter.class}, PageLoader.class);
         }
         return new PageLoaderAction(owner);
     }
@@ -31,8 +31,8 @@ public final class PageLoaderAction implements PageLoader {
             return (rx.Observable) PatchProxy.accessDispatch(new Object[]{pageList, new Integer(i)}, this, changeQuickRedirect, false, "c34c95357ee73d02647e0c054acef554", new Class[]{PageList.class, Integer.TYPE}, rx.Observable.class);
         } else {
             // Only the presenter given at construction is used, so one loader belongs to one
-            // CinemaListPresenter2.
-            return CinemaListPresenter2.loadPage(this.owner, pageList, i);
+            // CinemaListPagePresenter.
+            return CinemaListPagePresenter.loadPage(this.owner, pageList, i);
         }
     }
 }

@@ -14,22 +14,22 @@ public final class PullRefreshAction implements Action1 {
      * one.
      */
     public static ChangeQuickRedirect patchRedirect;
-    private final CinemaListPresenter2 controller;
+    private final CinemaListPagePresenter controller;
     /**
      * The pull-to-refresh view is captured when the action is created so the presenter can update
      * it once a result arrives.
      */
     private final MovieCompatPullToRefreshView view;
 
-    public static Action1 create(CinemaListPresenter2 cinemaListPresenter2, MovieCompatPullToRefreshView movieCompatPullToRefreshView) {
-        if (PatchProxy.isSupport(new Object[]{cinemaListPresenter2, movieCompatPullToRefreshView}, null, patchRedirect, true, "d92cd04ea19850468fa90f5ab7c7e5a3", 4611686018427387904L, new Class[]{CinemaListPresenter2.class, MovieCompatPullToRefreshView.class}, Action1.class)) {
-            return (Action1) PatchProxy.accessDispatch(new Object[]{cinemaListPresenter2, movieCompatPullToRefreshView}, null, patchRedirect, true, "d92cd04ea19850468fa90f5ab7c7e5a3", new Class[]{CinemaListPresenter2.class, MovieCompatPullToRefreshView.class}, Action1.class);
+    public static Action1 create(CinemaListPagePresenter presenter, MovieCompatPullToRefreshView movieCompatPullToRefreshView) {
+        if (PatchProxy.isSupport(new Object[]{presenter, movieCompatPullToRefreshView}, null, patchRedirect, true, "d92cd04ea19850468fa90f5ab7c7e5a3", 4611686018427387904L, new Class[]{CinemaListPagePresenter.class, MovieCompatPullToRefreshView.class}, Action1.class)) {
+            return (Action1) PatchProxy.accessDispatch(new Object[]{presenter, movieCompatPullToRefreshView}, null, patchRedirect, true, "d92cd04ea19850468fa90f5ab7c7e5a3", new Class[]{CinemaListPagePresenter.class, MovieCompatPullToRefreshView.class}, Action1.class);
         }
-        return new PullRefreshAction(cinemaListPresenter2, movieCompatPullToRefreshView);
+        return new PullRefreshAction(presenter, movieCompatPullToRefreshView);
     }
 
-    public PullRefreshAction(CinemaListPresenter2 cinemaListPresenter2, MovieCompatPullToRefreshView movieCompatPullToRefreshView) {
-        this.controller = cinemaListPresenter2;
+    public PullRefreshAction(CinemaListPagePresenter presenter, MovieCompatPullToRefreshView movieCompatPullToRefreshView) {
+        this.controller = presenter;
         this.view = movieCompatPullToRefreshView;
     }
 
@@ -43,6 +43,6 @@ public final class PullRefreshAction implements Action1 {
         }
         // The cast requires a LoadResult; any other emitted type throws ClassCastException before
         // the presenter runs.
-        CinemaListPresenter2.onPageLoaded(this.controller, this.view, (LoadResult) loadResult);
+        CinemaListPagePresenter.onPageLoaded(this.controller, this.view, (LoadResult) loadResult);
     }
 }

@@ -12,15 +12,15 @@ import rx.functions.Action1;
 public final class RefreshAction implements Action1 {
     // Robust hot-patch hook; when set, calls are dispatched to the patch instead
     public static ChangeQuickRedirect changeQuickRedirect;
-    private final CinemaListPresenter2 owner;
+    private final CinemaListPagePresenter owner;
 
-    public RefreshAction(CinemaListPresenter2 owner) {
+    public RefreshAction(CinemaListPagePresenter owner) {
         this.owner = owner;
     }
 
-    public static Action1 create(CinemaListPresenter2 owner) {
-        if (PatchProxy.isSupport(new Object[]{owner}, null, changeQuickRedirect, true, "ff6e8bbf2ffc793165d689a25ad1f5fa", 4611686018427387904L, new Class[]{CinemaListPresenter2.class}, Action1.class)) {
-            return (Action1) PatchProxy.accessDispatch(new Object[]{owner}, null, changeQuickRedirect, true, "ff6e8bbf2ffc793165d689a25ad1f5fa", new Class[]{CinemaListPresenter2.class}, Action1.class);
+    public static Action1 create(CinemaListPagePresenter owner) {
+        if (PatchProxy.isSupport(new Object[]{owner}, null, changeQuickRedirect, true, "ff6e8bbf2ffc793165d689a25ad1f5fa", 4611686018427387904L, new Class[]{CinemaListPagePresenter.class}, Action1.class)) {
+            return (Action1) PatchProxy.accessDispatch(new Object[]{owner}, null, changeQuickRedirect, true, "ff6e8bbf2ffc793165d689a25ad1f5fa", new Class[]{CinemaListPagePresenter.class}, Action1.class);
         }
         return new RefreshAction(owner);
     }
@@ -32,6 +32,6 @@ public final class RefreshAction implements Action1 {
             return;
         }
         // The event carries no data, so the cast to Void works for a null value.
-        CinemaListPresenter2.openHotList(this.owner, (Void) obj);
+        CinemaListPagePresenter.openHotList(this.owner, (Void) obj);
     }
 }

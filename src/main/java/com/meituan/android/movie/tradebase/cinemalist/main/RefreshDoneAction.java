@@ -8,18 +8,18 @@ import rx.functions.Action1;
 /** Passes a reset signal on to the presenter. */
 public final class RefreshDoneAction implements Action1 {
     public static ChangeQuickRedirect patchRedirect;
-    private final CinemaListPresenter2 controller;
+    private final CinemaListPagePresenter controller;
 
-    public static Action1 create(CinemaListPresenter2 cinemaListPresenter2) {
-        if (PatchProxy.isSupport(new Object[]{cinemaListPresenter2}, null, patchRedirect, true, "4a99d3c2ae0abc06e477b40c1e1f5da5", 4611686018427387904L, new Class[]{CinemaListPresenter2.class}, Action1.class)) {
-            return (Action1) PatchProxy.accessDispatch(new Object[]{cinemaListPresenter2}, null, patchRedirect, true, "4a99d3c2ae0abc06e477b40c1e1f5da5", new Class[]{CinemaListPresenter2.class}, Action1.class);
+    public static Action1 create(CinemaListPagePresenter presenter) {
+        if (PatchProxy.isSupport(new Object[]{presenter}, null, patchRedirect, true, "4a99d3c2ae0abc06e477b40c1e1f5da5", 4611686018427387904L, new Class[]{CinemaListPagePresenter.class}, Action1.class)) {
+            return (Action1) PatchProxy.accessDispatch(new Object[]{presenter}, null, patchRedirect, true, "4a99d3c2ae0abc06e477b40c1e1f5da5", new Class[]{CinemaListPagePresenter.class}, Action1.class);
         }
-        return new RefreshDoneAction(cinemaListPresenter2);
+        return new RefreshDoneAction(presenter);
     }
 
-    public RefreshDoneAction(CinemaListPresenter2 cinemaListPresenter2) {
+    public RefreshDoneAction(CinemaListPagePresenter presenter) {
         // Keeps the presenter this action reports to for as long as the action is subscribed.
-        this.controller = cinemaListPresenter2;
+        this.controller = presenter;
     }
 
     @Override
@@ -32,6 +32,6 @@ public final class RefreshDoneAction implements Action1 {
         }
         // The cast to Void means the signal must be null or a Void; any other object throws
         // ClassCastException.
-        CinemaListPresenter2.onRefreshEvent(this.controller, (Void) signal);
+        CinemaListPagePresenter.onRefreshEvent(this.controller, (Void) signal);
     }
 }

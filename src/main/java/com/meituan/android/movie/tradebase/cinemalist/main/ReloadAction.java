@@ -11,15 +11,15 @@ import rx.functions.Action0;
 public final class ReloadAction implements Action0 {
     // Robust hot-patch hook; when set, calls are dispatched to the patch instead
     public static ChangeQuickRedirect changeQuickRedirect;
-    private final CinemaListPresenter2 owner;
+    private final CinemaListPagePresenter owner;
 
-    public ReloadAction(CinemaListPresenter2 owner) {
+    public ReloadAction(CinemaListPagePresenter owner) {
         this.owner = owner;
     }
 
-    public static Action0 create(CinemaListPresenter2 owner) {
-        if (PatchProxy.isSupport(new Object[]{owner}, null, changeQuickRedirect, true, "1debdc1412c2ae05c93d91476407bb82", 4611686018427387904L, new Class[]{CinemaListPresenter2.class}, Action0.class)) {
-            return (Action0) PatchProxy.accessDispatch(new Object[]{owner}, null, changeQuickRedirect, true, "1debdc1412c2ae05c93d91476407bb82", new Class[]{CinemaListPresenter2.class}, Action0.class);
+    public static Action0 create(CinemaListPagePresenter owner) {
+        if (PatchProxy.isSupport(new Object[]{owner}, null, changeQuickRedirect, true, "1debdc1412c2ae05c93d91476407bb82", 4611686018427387904L, new Class[]{CinemaListPagePresenter.class}, Action0.class)) {
+            return (Action0) PatchProxy.accessDispatch(new Object[]{owner}, null, changeQuickRedirect, true, "1debdc1412c2ae05c93d91476407bb82", new Class[]{CinemaListPagePresenter.class}, Action0.class);
         }
         return new ReloadAction(owner);
     }

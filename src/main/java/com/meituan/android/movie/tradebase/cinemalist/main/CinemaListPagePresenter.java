@@ -53,7 +53,7 @@ import rx.Observable;
 import rx.functions.Action0;
 import rx.functions.Actions;
 
-public class CinemaListPresenter2 extends RouteFragmentPresenter<HomeIntentFactory> implements MovieHomeSlidesContract {
+public class CinemaListPagePresenter extends RouteFragmentPresenter<HomeIntentFactory> implements MovieHomeSlidesContract {
     public static ChangeQuickRedirect patchRedirect;
     public ListView listView;
     public int headerCount;
@@ -75,7 +75,7 @@ public class CinemaListPresenter2 extends RouteFragmentPresenter<HomeIntentFacto
     private boolean filterDialogShown;
     private boolean filterInHeader;
 
-    public CinemaListPresenter2(Fragment fragment, HomeIntentFactory homeIntentFactory, View rootView, MovieCompatPullToRefreshView<ListView> pullToRefreshListView, PromotionCinemaListAdapter cinemaModel) {
+    public CinemaListPagePresenter(Fragment fragment, HomeIntentFactory homeIntentFactory, View rootView, MovieCompatPullToRefreshView<ListView> pullToRefreshListView, PromotionCinemaListAdapter cinemaModel) {
         super(fragment, homeIntentFactory);
         if (PatchProxy.isSupport(new Object[]{fragment, homeIntentFactory, rootView, pullToRefreshListView, cinemaModel}, this, patchRedirect, false, "cf1590dd03672b8b073cb327a7b4bbb7", 6917529027641081856L, new Class[]{Fragment.class, HomeIntentFactory.class, View.class, MovieCompatPullToRefreshView.class, PromotionCinemaListAdapter.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{fragment, homeIntentFactory, rootView, pullToRefreshListView, cinemaModel}, this, patchRedirect, false, "cf1590dd03672b8b073cb327a7b4bbb7", new Class[]{Fragment.class, HomeIntentFactory.class, View.class, MovieCompatPullToRefreshView.class, PromotionCinemaListAdapter.class}, Void.TYPE);
@@ -94,13 +94,13 @@ public class CinemaListPresenter2 extends RouteFragmentPresenter<HomeIntentFacto
                 // When a patch is registered through PatchProxy, the call goes to the patch and
                 // the body shown here is skipped. The same pattern applies to every method in this
                 // class.
-                return !PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "d2d42ec8aa748ff455e7461890681db2", 4611686018427387904L, new Class[0], Boolean.TYPE) ? CinemaListPresenter2.this.getActivity().isFinishing() : ((Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "d2d42ec8aa748ff455e7461890681db2", new Class[0], Boolean.TYPE)).booleanValue();
+                return !PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "d2d42ec8aa748ff455e7461890681db2", 4611686018427387904L, new Class[0], Boolean.TYPE) ? CinemaListPagePresenter.this.getActivity().isFinishing() : ((Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "d2d42ec8aa748ff455e7461890681db2", new Class[0], Boolean.TYPE)).booleanValue();
             }
 
             @Override
             public final void dismiss() {
                 if (!PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "502252ce9ac359fddc79e7e0c1329df5", 4611686018427387904L, new Class[0], Void.TYPE)) {
-                    CinemaListPresenter2.this.getActivity().finish();
+                    CinemaListPagePresenter.this.getActivity().finish();
                 } else {
                     PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "502252ce9ac359fddc79e7e0c1329df5", new Class[0], Void.TYPE);
                 }
@@ -109,7 +109,7 @@ public class CinemaListPresenter2 extends RouteFragmentPresenter<HomeIntentFacto
             @Override
             public final void cancel() {
                 if (!PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "414f8c4786c9e426dad2678fafb45318", 4611686018427387904L, new Class[0], Void.TYPE)) {
-                    CinemaListPresenter2.this.cinemaPager.refresh();
+                    CinemaListPagePresenter.this.cinemaPager.refresh();
                 } else {
                     PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "414f8c4786c9e426dad2678fafb45318", new Class[0], Void.TYPE);
                 }
@@ -152,23 +152,23 @@ public class CinemaListPresenter2 extends RouteFragmentPresenter<HomeIntentFacto
      * Paginator callback for loading the next page. It is not a refresh, so the blocking dialog is
      * only set if nothing has loaded yet.
      */
-    public static Observable loadPage(CinemaListPresenter2 cinemaListPresenter2, PageList pageList, int page) {
-        return !PatchProxy.isSupport(new Object[]{cinemaListPresenter2, pageList, new Integer(page)}, null, patchRedirect, true, "9bdca28ae88bc71ee46eb816a7798d84", 4611686018427387904L, new Class[]{CinemaListPresenter2.class, PageList.class, Integer.TYPE}, Observable.class) ? cinemaListPresenter2.requestCinemas(pageList, page, false) : (Observable) PatchProxy.accessDispatch(new Object[]{cinemaListPresenter2, pageList, new Integer(page)}, null, patchRedirect, true, "9bdca28ae88bc71ee46eb816a7798d84", new Class[]{CinemaListPresenter2.class, PageList.class, Integer.TYPE}, Observable.class);
+    public static Observable loadPage(CinemaListPagePresenter owner, PageList pageList, int page) {
+        return !PatchProxy.isSupport(new Object[]{owner, pageList, new Integer(page)}, null, patchRedirect, true, "9bdca28ae88bc71ee46eb816a7798d84", 4611686018427387904L, new Class[]{CinemaListPagePresenter.class, PageList.class, Integer.TYPE}, Observable.class) ? owner.requestCinemas(pageList, page, false) : (Observable) PatchProxy.accessDispatch(new Object[]{owner, pageList, new Integer(page)}, null, patchRedirect, true, "9bdca28ae88bc71ee46eb816a7798d84", new Class[]{CinemaListPagePresenter.class, PageList.class, Integer.TYPE}, Observable.class);
     }
 
     /**
      * Paginator callback for a reload. It passes isRefresh = true, so the blocking dialog is
      * always set.
      */
-    public static Observable reloadPage(CinemaListPresenter2 cinemaListPresenter2, PageList pageList, int page) {
-        return !PatchProxy.isSupport(new Object[]{cinemaListPresenter2, pageList, new Integer(page)}, null, patchRedirect, true, "a84e938bf7c01e761210be42c0945689", 4611686018427387904L, new Class[]{CinemaListPresenter2.class, PageList.class, Integer.TYPE}, Observable.class) ? cinemaListPresenter2.requestCinemas(pageList, page, true) : (Observable) PatchProxy.accessDispatch(new Object[]{cinemaListPresenter2, pageList, new Integer(page)}, null, patchRedirect, true, "a84e938bf7c01e761210be42c0945689", new Class[]{CinemaListPresenter2.class, PageList.class, Integer.TYPE}, Observable.class);
+    public static Observable reloadPage(CinemaListPagePresenter owner, PageList pageList, int page) {
+        return !PatchProxy.isSupport(new Object[]{owner, pageList, new Integer(page)}, null, patchRedirect, true, "a84e938bf7c01e761210be42c0945689", 4611686018427387904L, new Class[]{CinemaListPagePresenter.class, PageList.class, Integer.TYPE}, Observable.class) ? owner.requestCinemas(pageList, page, true) : (Observable) PatchProxy.accessDispatch(new Object[]{owner, pageList, new Integer(page)}, null, patchRedirect, true, "a84e938bf7c01e761210be42c0945689", new Class[]{CinemaListPagePresenter.class, PageList.class, Integer.TYPE}, Observable.class);
     }
 
-    public static void onRefreshEvent(CinemaListPresenter2 cinemaListPresenter2, Void event) {
-        if (!PatchProxy.isSupport(new Object[]{cinemaListPresenter2, event}, null, patchRedirect, true, "80be1a5e4626a13b22a9eddc0f398943", 4611686018427387904L, new Class[]{CinemaListPresenter2.class, Void.class}, Void.TYPE)) {
-            cinemaListPresenter2.resetList();
+    public static void onRefreshEvent(CinemaListPagePresenter owner, Void event) {
+        if (!PatchProxy.isSupport(new Object[]{owner, event}, null, patchRedirect, true, "80be1a5e4626a13b22a9eddc0f398943", 4611686018427387904L, new Class[]{CinemaListPagePresenter.class, Void.class}, Void.TYPE)) {
+            owner.resetList();
         } else {
-            PatchProxy.accessDispatch(new Object[]{cinemaListPresenter2, event}, null, patchRedirect, true, "80be1a5e4626a13b22a9eddc0f398943", new Class[]{CinemaListPresenter2.class, Void.class}, Void.TYPE);
+            PatchProxy.accessDispatch(new Object[]{owner, event}, null, patchRedirect, true, "80be1a5e4626a13b22a9eddc0f398943", new Class[]{CinemaListPagePresenter.class, Void.class}, Void.TYPE);
         }
     }
 
@@ -184,32 +184,32 @@ public class CinemaListPresenter2 extends RouteFragmentPresenter<HomeIntentFacto
      * Chooses between the error, empty and content states for the whole accumulated list. An error
      * with items already loaded keeps the items on screen and shows no error.
      */
-    public static void onPageLoaded(CinemaListPresenter2 cinemaListPresenter2, MovieCompatPullToRefreshView movieCompatPullToRefreshView, LoadResult loadResult) {
-        if (!PatchProxy.isSupport(new Object[]{cinemaListPresenter2, movieCompatPullToRefreshView, loadResult}, null, patchRedirect, true, "e9135daf89c1461750f840f88e35cdda", 4611686018427387904L, new Class[]{CinemaListPresenter2.class, MovieCompatPullToRefreshView.class, LoadResult.class}, Void.TYPE)) {
+    public static void onPageLoaded(CinemaListPagePresenter owner, MovieCompatPullToRefreshView movieCompatPullToRefreshView, LoadResult loadResult) {
+        if (!PatchProxy.isSupport(new Object[]{owner, movieCompatPullToRefreshView, loadResult}, null, patchRedirect, true, "e9135daf89c1461750f840f88e35cdda", 4611686018427387904L, new Class[]{CinemaListPagePresenter.class, MovieCompatPullToRefreshView.class, LoadResult.class}, Void.TYPE)) {
             List items = loadResult.pageList.getItems();
             boolean isEmpty = items.isEmpty();
             boolean hasError = loadResult.error != null;
             if (hasError && isEmpty) {
-                cinemaListPresenter2.cinemaModel.showError();
+                owner.cinemaModel.showError();
             } else if (isEmpty) {
-                cinemaListPresenter2.cinemaModel.showEmpty();
+                owner.cinemaModel.showEmpty();
             } else {
-                cinemaListPresenter2.cinemaModel.setItems(items);
+                owner.cinemaModel.setItems(items);
                 List pages = loadResult.pageList.getPages();
                 // Exposure is reported for the newest page only, so cinemas from earlier pages are
                 // not reported again.
                 Page<MovieCinema> page = (Page) pages.get(pages.size() - 1);
-                cinemaListPresenter2.reportCinemaExposure(page.getList());
+                owner.reportCinemaExposure(page.getList());
             }
             // Passes false to the pull-to-refresh view whatever the outcome, including error and
             // empty results.
             movieCompatPullToRefreshView.subscribe(Observable.just(Boolean.valueOf(false)));
             // Resizes the footer against the current header height so the list can still scroll
             // the header row to the top.
-            ViewUtils2.adjustListViewHeight(cinemaListPresenter2.listView, cinemaListPresenter2.footerView, cinemaListPresenter2.headerContainer.getHeight());
+            ViewUtils2.adjustListViewHeight(owner.listView, owner.footerView, owner.headerContainer.getHeight());
             return;
         }
-        PatchProxy.accessDispatch(new Object[]{cinemaListPresenter2, movieCompatPullToRefreshView, loadResult}, null, patchRedirect, true, "e9135daf89c1461750f840f88e35cdda", new Class[]{CinemaListPresenter2.class, MovieCompatPullToRefreshView.class, LoadResult.class}, Void.TYPE);
+        PatchProxy.accessDispatch(new Object[]{owner, movieCompatPullToRefreshView, loadResult}, null, patchRedirect, true, "e9135daf89c1461750f840f88e35cdda", new Class[]{CinemaListPagePresenter.class, MovieCompatPullToRefreshView.class, LoadResult.class}, Void.TYPE);
     }
 
     /**
@@ -220,11 +220,11 @@ public class CinemaListPresenter2 extends RouteFragmentPresenter<HomeIntentFacto
         return !PatchProxy.isSupport(new Object[]{th}, null, patchRedirect, true, "662fed9dd3284f57b61adc3e6c6d4e2b", 4611686018427387904L, new Class[]{Throwable.class}, Observable.class) ? Observable.just((Object) null) : (Observable) PatchProxy.accessDispatch(new Object[]{th}, null, patchRedirect, true, "662fed9dd3284f57b61adc3e6c6d4e2b", new Class[]{Throwable.class}, Observable.class);
     }
 
-    public static void openCinema(CinemaListPresenter2 cinemaListPresenter2, MovieCinema movieCinema) {
-        if (!PatchProxy.isSupport(new Object[]{cinemaListPresenter2, movieCinema}, null, patchRedirect, true, "4045a1368485590f56b02550b42dae89", 4611686018427387904L, new Class[]{CinemaListPresenter2.class, MovieCinema.class}, Void.TYPE)) {
-            cinemaListPresenter2.startIntent(cinemaListPresenter2.presenter.createCinemaIntent(movieCinema));
+    public static void openCinema(CinemaListPagePresenter owner, MovieCinema movieCinema) {
+        if (!PatchProxy.isSupport(new Object[]{owner, movieCinema}, null, patchRedirect, true, "4045a1368485590f56b02550b42dae89", 4611686018427387904L, new Class[]{CinemaListPagePresenter.class, MovieCinema.class}, Void.TYPE)) {
+            owner.startIntent(owner.presenter.createCinemaIntent(movieCinema));
         } else {
-            PatchProxy.accessDispatch(new Object[]{cinemaListPresenter2, movieCinema}, null, patchRedirect, true, "4045a1368485590f56b02550b42dae89", new Class[]{CinemaListPresenter2.class, MovieCinema.class}, Void.TYPE);
+            PatchProxy.accessDispatch(new Object[]{owner, movieCinema}, null, patchRedirect, true, "4045a1368485590f56b02550b42dae89", new Class[]{CinemaListPagePresenter.class, MovieCinema.class}, Void.TYPE);
         }
     }
 
@@ -232,37 +232,37 @@ public class CinemaListPresenter2 extends RouteFragmentPresenter<HomeIntentFacto
      * Logs the poster click, then opens the cinema list for that movie. It reuses the lat/lng from
      * this page's own URI, which may be absent.
      */
-    public static void openMovie(CinemaListPresenter2 cinemaListPresenter2, Movie movie) {
-        if (!PatchProxy.isSupport(new Object[]{cinemaListPresenter2, movie}, null, patchRedirect, true, "db92bf8d61231cb5cff5d6255135bd88", 4611686018427387904L, new Class[]{CinemaListPresenter2.class, Movie.class}, Void.TYPE)) {
+    public static void openMovie(CinemaListPagePresenter owner, Movie movie) {
+        if (!PatchProxy.isSupport(new Object[]{owner, movie}, null, patchRedirect, true, "db92bf8d61231cb5cff5d6255135bd88", 4611686018427387904L, new Class[]{CinemaListPagePresenter.class, Movie.class}, Void.TYPE)) {
             HashMap hashMap = new HashMap();
             hashMap.put("movie_id", movie.getId());
             hashMap.put("index", movie.position);
-            MovieStatistics.sendClick(MovieStatistics.getText(cinemaListPresenter2.getContext(), "BID_MOVIE_MIAN_CLICK_HOT_MOVIE_POSTER"), hashMap);
-            String lat = UriParamUtils.getStringParam(cinemaListPresenter2.getUri(), "lat");
-            String lng = UriParamUtils.getStringParam(cinemaListPresenter2.getUri(), "lng");
-            cinemaListPresenter2.startIntent(MovieRouter.cinemaListWithLocationIntent(movie.getId(), lat, lng));
+            MovieStatistics.sendClick(MovieStatistics.getText(owner.getContext(), "BID_MOVIE_MIAN_CLICK_HOT_MOVIE_POSTER"), hashMap);
+            String lat = UriParamUtils.getStringParam(owner.getUri(), "lat");
+            String lng = UriParamUtils.getStringParam(owner.getUri(), "lng");
+            owner.startIntent(MovieRouter.cinemaListWithLocationIntent(movie.getId(), lat, lng));
             return;
         }
-        PatchProxy.accessDispatch(new Object[]{cinemaListPresenter2, movie}, null, patchRedirect, true, "db92bf8d61231cb5cff5d6255135bd88", new Class[]{CinemaListPresenter2.class, Movie.class}, Void.TYPE);
+        PatchProxy.accessDispatch(new Object[]{owner, movie}, null, patchRedirect, true, "db92bf8d61231cb5cff5d6255135bd88", new Class[]{CinemaListPagePresenter.class, Movie.class}, Void.TYPE);
     }
 
-    public static void openHotList(CinemaListPresenter2 cinemaListPresenter2, Void click) {
-        if (!PatchProxy.isSupport(new Object[]{cinemaListPresenter2, click}, null, patchRedirect, true, "5e57e03c472ef1371594e27149839ed7", 4611686018427387904L, new Class[]{CinemaListPresenter2.class, Void.class}, Void.TYPE)) {
-            MovieStatistics.sendClick(MovieStatistics.getText(cinemaListPresenter2.getContext(), "BID_MOVIE_MIAN_CLICK_HOT_MOVIE_MORE"));
-            cinemaListPresenter2.startIntent(MovieRouter.hotListIntent());
+    public static void openHotList(CinemaListPagePresenter owner, Void click) {
+        if (!PatchProxy.isSupport(new Object[]{owner, click}, null, patchRedirect, true, "5e57e03c472ef1371594e27149839ed7", 4611686018427387904L, new Class[]{CinemaListPagePresenter.class, Void.class}, Void.TYPE)) {
+            MovieStatistics.sendClick(MovieStatistics.getText(owner.getContext(), "BID_MOVIE_MIAN_CLICK_HOT_MOVIE_MORE"));
+            owner.startIntent(MovieRouter.hotListIntent());
             return;
         }
-        PatchProxy.accessDispatch(new Object[]{cinemaListPresenter2, click}, null, patchRedirect, true, "5e57e03c472ef1371594e27149839ed7", new Class[]{CinemaListPresenter2.class, Void.class}, Void.TYPE);
+        PatchProxy.accessDispatch(new Object[]{owner, click}, null, patchRedirect, true, "5e57e03c472ef1371594e27149839ed7", new Class[]{CinemaListPagePresenter.class, Void.class}, Void.TYPE);
     }
 
     /**
      * Called by the filter bar for every title toggle. When a title is deselected, the dialog
      * closes and nothing is logged.
      */
-    public static void onFilterTitleClicked(CinemaListPresenter2 cinemaListPresenter2, Action0 scrollToTop, FilterSelectionPresenter filterSelectionPresenter, View view, boolean selected) {
-        if (!PatchProxy.isSupport(new Object[]{cinemaListPresenter2, scrollToTop, filterSelectionPresenter, view, new Byte(selected ? (byte) 1 : (byte) 0)}, null, patchRedirect, true, "77033ec3ccfd2ac216f371c78596653e", 4611686018427387904L, new Class[]{CinemaListPresenter2.class, Action0.class, FilterSelectionPresenter.class, View.class, Boolean.TYPE}, Void.TYPE)) {
+    public static void onFilterTitleClicked(CinemaListPagePresenter owner, Action0 scrollToTop, FilterSelectionPresenter filterSelectionPresenter, View view, boolean selected) {
+        if (!PatchProxy.isSupport(new Object[]{owner, scrollToTop, filterSelectionPresenter, view, new Byte(selected ? (byte) 1 : (byte) 0)}, null, patchRedirect, true, "77033ec3ccfd2ac216f371c78596653e", 4611686018427387904L, new Class[]{CinemaListPagePresenter.class, Action0.class, FilterSelectionPresenter.class, View.class, Boolean.TYPE}, Void.TYPE)) {
             if (!selected) {
-                cinemaListPresenter2.hideFilterDialog();
+                owner.hideFilterDialog();
                 return;
             }
             HashMap hashMap = new HashMap();
@@ -271,28 +271,28 @@ public class CinemaListPresenter2 extends RouteFragmentPresenter<HomeIntentFacto
             // dialog but send no event.
             if (viewId == R.id.movie_filter_brand) {
                 hashMap.put("module_name", "brand");
-                MovieStatistics.sendClick(MovieStatistics.getText(cinemaListPresenter2.getContext(), "BID_MOVIE_MIAN_CLICK_FILTER_BRAND"), hashMap);
+                MovieStatistics.sendClick(MovieStatistics.getText(owner.getContext(), "BID_MOVIE_MIAN_CLICK_FILTER_BRAND"), hashMap);
             } else if (viewId == R.id.movie_filter_area) {
                 hashMap.put("module_name", "region");
-                MovieStatistics.sendClick(MovieStatistics.getText(cinemaListPresenter2.getContext(), "BID_MOVIE_MIAN_CLICK_FILTER_AREA"), hashMap);
+                MovieStatistics.sendClick(MovieStatistics.getText(owner.getContext(), "BID_MOVIE_MIAN_CLICK_FILTER_AREA"), hashMap);
             } else if (viewId == R.id.movie_filter_nearest) {
                 hashMap.put("module_name", "sort");
-                MovieStatistics.sendClick(MovieStatistics.getText(cinemaListPresenter2.getContext(), "BID_MOVIE_MIAN_CLICK_FILTER_SORT"), hashMap);
+                MovieStatistics.sendClick(MovieStatistics.getText(owner.getContext(), "BID_MOVIE_MIAN_CLICK_FILTER_SORT"), hashMap);
             } else if (viewId == R.id.movie_filter_special_effects) {
                 hashMap.put("module_name", "unique");
-                MovieStatistics.sendClick(MovieStatistics.getText(cinemaListPresenter2.getContext(), "BID_MOVIE_MIAN_CLICK_FILTER_UNIQUE"), hashMap);
+                MovieStatistics.sendClick(MovieStatistics.getText(owner.getContext(), "BID_MOVIE_MIAN_CLICK_FILTER_UNIQUE"), hashMap);
             }
             // Scrolls first so the header row is at the top before the dialog opens under the
             // filter bar.
             scrollToTop.call();
             // filterFailed is passed along so the factory can tell that the filter data failed to
             // load. filterInfo may still be null if it never arrived.
-            View createFilterView = FilterViewFactory.createFilterView(cinemaListPresenter2.getActivity(), cinemaListPresenter2.filterInfo, cinemaListPresenter2.cinemaQuery, filterSelectionPresenter, cinemaListPresenter2::hideFilterDialog, cinemaListPresenter2.filterFailed, view.getId());
-            LayoutUtils.replaceViewStub(cinemaListPresenter2.superFindViewById2(R.id.filter_dialog), createFilterView);
-            cinemaListPresenter2.setFilterDialogVisible(true);
+            View createFilterView = FilterViewFactory.createFilterView(owner.getActivity(), owner.filterInfo, owner.cinemaQuery, filterSelectionPresenter, owner::hideFilterDialog, owner.filterFailed, view.getId());
+            LayoutUtils.replaceViewStub(owner.superFindViewById2(R.id.filter_dialog), createFilterView);
+            owner.setFilterDialogVisible(true);
             return;
         }
-        PatchProxy.accessDispatch(new Object[]{cinemaListPresenter2, scrollToTop, filterSelectionPresenter, view, new Byte(selected ? (byte) 1 : (byte) 0)}, null, patchRedirect, true, "77033ec3ccfd2ac216f371c78596653e", new Class[]{CinemaListPresenter2.class, Action0.class, FilterSelectionPresenter.class, View.class, Boolean.TYPE}, Void.TYPE);
+        PatchProxy.accessDispatch(new Object[]{owner, scrollToTop, filterSelectionPresenter, view, new Byte(selected ? (byte) 1 : (byte) 0)}, null, patchRedirect, true, "77033ec3ccfd2ac216f371c78596653e", new Class[]{CinemaListPagePresenter.class, Action0.class, FilterSelectionPresenter.class, View.class, Boolean.TYPE}, Void.TYPE);
     }
 
     /**
@@ -541,8 +541,8 @@ public class CinemaListPresenter2 extends RouteFragmentPresenter<HomeIntentFacto
                 @Override
                 public void onScrollStateChanged(AbsListView view, int scrollState) {
                     if (!PatchProxy.isSupport(new Object[]{view, new Integer(scrollState)}, this, changeQuickRedirect, false, "6417bb50b6cef3d49eb883a6e1658bfb", 4611686018427387904L, new Class[]{AbsListView.class, Integer.TYPE}, Void.TYPE)) {
-                        if (CinemaListPresenter2.this.scrollListener != null) {
-                            CinemaListPresenter2.this.scrollListener.onScrollStateChanged(view, scrollState);
+                        if (CinemaListPagePresenter.this.scrollListener != null) {
+                            CinemaListPagePresenter.this.scrollListener.onScrollStateChanged(view, scrollState);
                         }
                         return;
                     }
@@ -553,12 +553,12 @@ public class CinemaListPresenter2 extends RouteFragmentPresenter<HomeIntentFacto
                 public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
                     if (!PatchProxy.isSupport(new Object[]{view, new Integer(firstVisibleItem), new Integer(visibleItemCount), new Integer(totalItemCount)}, this, changeQuickRedirect, false, "2536db488085d9e001484f5caeb9b338", 4611686018427387904L, new Class[]{AbsListView.class, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
                         // The filter bar floats once the list has scrolled past its header views.
-                        boolean aligned = firstVisibleItem >= CinemaListPresenter2.this.headerCount;
+                        boolean aligned = firstVisibleItem >= CinemaListPagePresenter.this.headerCount;
                         // This runs on every scroll callback. pin/restore only move the view when
                         // its state actually changes.
-                        CinemaListPresenter2.this.setFilterFloating(aligned);
-                        if (CinemaListPresenter2.this.scrollListener != null) {
-                            CinemaListPresenter2.this.scrollListener.onScroll(view, firstVisibleItem, visibleItemCount, totalItemCount);
+                        CinemaListPagePresenter.this.setFilterFloating(aligned);
+                        if (CinemaListPagePresenter.this.scrollListener != null) {
+                            CinemaListPagePresenter.this.scrollListener.onScroll(view, firstVisibleItem, visibleItemCount, totalItemCount);
                         }
                     } else {
                         PatchProxy.accessDispatch(new Object[]{view, new Integer(firstVisibleItem), new Integer(visibleItemCount), new Integer(totalItemCount)}, this, changeQuickRedirect, false, "2536db488085d9e001484f5caeb9b338", new Class[]{AbsListView.class, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE);
@@ -567,8 +567,8 @@ public class CinemaListPresenter2 extends RouteFragmentPresenter<HomeIntentFacto
             });
             // A pull refresh reloads the cinemas and the hot movies. The subscriptions are never
             // kept, so they are not cancelled here.
-            pullToRefreshListView.getRefreshEvents().doOnNext(event -> onRefreshEvent(this, event)).onErrorResumeNext(CinemaListPresenter2::onRefreshError).subscribe(Actions.empty(), Actions.empty());
-            this.cinemaPager.getResults().doOnNext(result -> onPageLoaded(this, pullToRefreshListView, result)).onErrorResumeNext(CinemaListPresenter2::onPageLoadError).subscribe(Actions.empty(), Actions.empty());
+            pullToRefreshListView.getRefreshEvents().doOnNext(event -> onRefreshEvent(this, event)).onErrorResumeNext(CinemaListPagePresenter::onRefreshError).subscribe(Actions.empty(), Actions.empty());
+            this.cinemaPager.getResults().doOnNext(result -> onPageLoaded(this, pullToRefreshListView, result)).onErrorResumeNext(CinemaListPagePresenter::onPageLoadError).subscribe(Actions.empty(), Actions.empty());
             return;
         }
         PatchProxy.accessDispatch(new Object[]{pullToRefreshListView}, this, patchRedirect, false, "fb0591eb6a016d4514c86a3cbdfe8d9c", new Class[]{MovieCompatPullToRefreshView.class}, Void.TYPE);
@@ -621,26 +621,26 @@ public class CinemaListPresenter2 extends RouteFragmentPresenter<HomeIntentFacto
         this.scrollListener = listener;
     }
 
-    public static void onFilterChanged(CinemaListPresenter2 cinemaListPresenter2, CinemaFilterParams params) {
-        if (!PatchProxy.isSupport(new Object[]{cinemaListPresenter2, params}, null, patchRedirect, true, "eaa7702fb7ee0d9fc487a4231de7e1bf", 4611686018427387904L, new Class[]{CinemaListPresenter2.class, CinemaFilterParams.class}, Void.TYPE)) {
+    public static void onFilterChanged(CinemaListPagePresenter owner, CinemaFilterParams params) {
+        if (!PatchProxy.isSupport(new Object[]{owner, params}, null, patchRedirect, true, "eaa7702fb7ee0d9fc487a4231de7e1bf", 4611686018427387904L, new Class[]{CinemaListPagePresenter.class, CinemaFilterParams.class}, Void.TYPE)) {
             // Replaces the query object instead of changing it in place.
-            cinemaListPresenter2.cinemaQuery = params;
-            cinemaListPresenter2.cinemaPager.reset();
+            owner.cinemaQuery = params;
+            owner.cinemaPager.reset();
             return;
         }
-        PatchProxy.accessDispatch(new Object[]{cinemaListPresenter2, params}, null, patchRedirect, true, "eaa7702fb7ee0d9fc487a4231de7e1bf", new Class[]{CinemaListPresenter2.class, CinemaFilterParams.class}, Void.TYPE);
+        PatchProxy.accessDispatch(new Object[]{owner, params}, null, patchRedirect, true, "eaa7702fb7ee0d9fc487a4231de7e1bf", new Class[]{CinemaListPagePresenter.class, CinemaFilterParams.class}, Void.TYPE);
     }
 
-    public static void scrollToListTop(CinemaListPresenter2 cinemaListPresenter2) {
-        if (!PatchProxy.isSupport(new Object[]{cinemaListPresenter2}, null, patchRedirect, true, "506c59991c4618dcd3f241ee107d0c49", 4611686018427387904L, new Class[]{CinemaListPresenter2.class}, Void.TYPE)) {
+    public static void scrollToListTop(CinemaListPagePresenter owner) {
+        if (!PatchProxy.isSupport(new Object[]{owner}, null, patchRedirect, true, "506c59991c4618dcd3f241ee107d0c49", 4611686018427387904L, new Class[]{CinemaListPagePresenter.class}, Void.TYPE)) {
             // Uses the filter view's height this time, not the header's, so the list can scroll
             // its header row to the very top.
-            ViewUtils2.adjustListViewHeight(cinemaListPresenter2.listView, cinemaListPresenter2.footerView, cinemaListPresenter2.filterView.getHeight());
+            ViewUtils2.adjustListViewHeight(owner.listView, owner.footerView, owner.filterView.getHeight());
             // Selecting headerCount puts the filter header row at the top of the list.
-            cinemaListPresenter2.listView.setSelection(cinemaListPresenter2.headerCount);
+            owner.listView.setSelection(owner.headerCount);
             return;
         }
-        PatchProxy.accessDispatch(new Object[]{cinemaListPresenter2}, null, patchRedirect, true, "506c59991c4618dcd3f241ee107d0c49", new Class[]{CinemaListPresenter2.class}, Void.TYPE);
+        PatchProxy.accessDispatch(new Object[]{owner}, null, patchRedirect, true, "506c59991c4618dcd3f241ee107d0c49", new Class[]{CinemaListPagePresenter.class}, Void.TYPE);
     }
 
     /**
