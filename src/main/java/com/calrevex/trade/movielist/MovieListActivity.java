@@ -12,7 +12,7 @@ import android.widget.RadioGroup;
 
 import com.calrevex.trade.MovieBaseActivity;
 import com.calrevex.trade.R;
-import com.meituan.android.movie.tradebase.movielist.MovieListFragment2;
+import com.meituan.android.movie.tradebase.movielist.HotMovieListFragment;
 import com.meituan.android.movie.tradebase.movielist.MovieListFragment;
 import com.meituan.android.movie.tradebase.util.UriParamUtils;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -131,7 +131,7 @@ public class MovieListActivity extends MovieBaseActivity implements RadioGroup.O
     }
 
     private Fragment createFragment(int tabId) {
-        return PatchProxy.isSupport(new Object[]{new Integer(tabId)}, this, patchRedirect, false, "4be8e2d24c68029a0fa45e3f99a90735", 4611686018427387904L, new Class[]{Integer.TYPE}, Fragment.class) ? (Fragment) PatchProxy.accessDispatch(new Object[]{new Integer(tabId)}, this, patchRedirect, false, "4be8e2d24c68029a0fa45e3f99a90735", new Class[]{Integer.TYPE}, Fragment.class) : tabId == R.id.movie_actionbar_hot ? new MovieListFragment2() : new MovieListFragment();
+        return PatchProxy.isSupport(new Object[]{new Integer(tabId)}, this, patchRedirect, false, "4be8e2d24c68029a0fa45e3f99a90735", 4611686018427387904L, new Class[]{Integer.TYPE}, Fragment.class) ? (Fragment) PatchProxy.accessDispatch(new Object[]{new Integer(tabId)}, this, patchRedirect, false, "4be8e2d24c68029a0fa45e3f99a90735", new Class[]{Integer.TYPE}, Fragment.class) : tabId == R.id.movie_actionbar_hot ? new HotMovieListFragment() : new MovieListFragment();
     }
 
     private String getFragmentTag(int tabId) {

@@ -13,19 +13,19 @@ import rx.functions.Action1;
 public final class GroupToggleAction implements Action1 {
 
     public static ChangeQuickRedirect changeQuickRedirect;
-    private final MovieHotsDelegate2 presenter;
+    private final MovieUpcomingDelegate presenter;
 
-    public GroupToggleAction(final MovieHotsDelegate2 movieHotsDelegate2) {
-        this.presenter = movieHotsDelegate2;
+    public GroupToggleAction(final MovieUpcomingDelegate delegate) {
+        this.presenter = delegate;
     }
 
-    public static Action1 create(final MovieHotsDelegate2 movieHotsDelegate2) {
+    public static Action1 create(final MovieUpcomingDelegate delegate) {
         // When a patch is installed, the patched factory result replaces the default construction
         // below.
-        if (PatchProxy.isSupport(new Object[]{movieHotsDelegate2}, null, changeQuickRedirect, true, "e9051feb57a88f66b540d062bdd4ad25", 4611686018427387904L, new Class[]{MovieHotsDelegate2.class}, Action1.class)) {
-            return (Action1)PatchProxy.accessDispatch(new Object[]{movieHotsDelegate2}, null, changeQuickRedirect, true, "e9051feb57a88f66b540d062bdd4ad25", new Class[]{MovieHotsDelegate2.class}, Action1.class);
+        if (PatchProxy.isSupport(new Object[]{delegate}, null, changeQuickRedirect, true, "e9051feb57a88f66b540d062bdd4ad25", 4611686018427387904L, new Class[]{MovieUpcomingDelegate.class}, Action1.class)) {
+            return (Action1)PatchProxy.accessDispatch(new Object[]{delegate}, null, changeQuickRedirect, true, "e9051feb57a88f66b540d062bdd4ad25", new Class[]{MovieUpcomingDelegate.class}, Action1.class);
         }
-        return new GroupToggleAction(movieHotsDelegate2);
+        return new GroupToggleAction(delegate);
     }
 
     @Override
@@ -36,6 +36,6 @@ public final class GroupToggleAction implements Action1 {
             return;
         }
         // The class name does not match the target: this forwards to onWishToggled.
-        MovieHotsDelegate2.onWishToggled(this.presenter, (MovieResult)o);
+        MovieUpcomingDelegate.onWishToggled(this.presenter, (MovieResult)o);
     }
 }

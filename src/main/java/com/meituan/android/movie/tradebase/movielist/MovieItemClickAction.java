@@ -5,21 +5,21 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
- * Turns each cinema-selection event from the adapter into MovieHotsDelegate2.onMovieItemClicked
+ * Turns each cinema-selection event from the adapter into MovieUpcomingDelegate.onMovieItemClicked
  * for the delegate it was built with.
  */
 public final class MovieItemClickAction implements rx.functions.Action1 {
     public static ChangeQuickRedirect patchRedirect;
-    private final MovieHotsDelegate2 delegate;
+    private final MovieUpcomingDelegate delegate;
 
-    public MovieItemClickAction(MovieHotsDelegate2 movieHotsDelegate2) {
-        this.delegate = movieHotsDelegate2;
+    public MovieItemClickAction(MovieUpcomingDelegate delegate) {
+        this.delegate = delegate;
     }
 
-    public static rx.functions.Action1 of(MovieHotsDelegate2 movieHotsDelegate2) {
+    public static rx.functions.Action1 of(MovieUpcomingDelegate delegate) {
         // Returns a new instance every time. Each observeCinemaSelection call therefore binds its
         // own action to the delegate.
-        return PatchProxy.isSupport(new Object[]{movieHotsDelegate2}, null, patchRedirect, true, "cdf5f25b6b80058fdd53bd8662b6c6f8", 4611686018427387904L, new Class[]{MovieHotsDelegate2.class}, rx.functions.Action1.class) ? (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{movieHotsDelegate2}, null, patchRedirect, true, "cdf5f25b6b80058fdd53bd8662b6c6f8", new Class[]{MovieHotsDelegate2.class}, rx.functions.Action1.class) : new MovieItemClickAction(movieHotsDelegate2);
+        return PatchProxy.isSupport(new Object[]{delegate}, null, patchRedirect, true, "cdf5f25b6b80058fdd53bd8662b6c6f8", 4611686018427387904L, new Class[]{MovieUpcomingDelegate.class}, rx.functions.Action1.class) ? (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{delegate}, null, patchRedirect, true, "cdf5f25b6b80058fdd53bd8662b6c6f8", new Class[]{MovieUpcomingDelegate.class}, rx.functions.Action1.class) : new MovieItemClickAction(delegate);
     }
 
     @Override
@@ -30,6 +30,6 @@ public final class MovieItemClickAction implements rx.functions.Action1 {
         }
         // The stream must emit Movie objects. onMovieItemClicked reads the id, name and show
         // state, so a null Movie throws NullPointerException there.
-        MovieHotsDelegate2.onMovieItemClicked(this.delegate, (Movie) obj);
+        MovieUpcomingDelegate.onMovieItemClicked(this.delegate, (Movie) obj);
     }
 }

@@ -12,19 +12,19 @@ import rx.functions.Action1;
  */
 public final class MovieListAction implements Action1 {
     public static ChangeQuickRedirect changeQuickRedirect;
-    private final MovieHotsDelegate2 presenter;
+    private final MovieUpcomingDelegate presenter;
 
-    public MovieListAction(final MovieHotsDelegate2 movieHotsDelegate2) {
-        this.presenter = movieHotsDelegate2;
+    public MovieListAction(final MovieUpcomingDelegate delegate) {
+        this.presenter = delegate;
     }
 
-    public static Action1 create(final MovieHotsDelegate2 movieHotsDelegate2) {
+    public static Action1 create(final MovieUpcomingDelegate delegate) {
         // When a patch is installed, the patched factory result replaces the default construction
         // below.
-        if (PatchProxy.isSupport(new Object[]{movieHotsDelegate2}, null, changeQuickRedirect, true, "2befaa4d7e4493d296c2b91a28d7eb66", 4611686018427387904L, new Class[]{MovieHotsDelegate2.class}, Action1.class)) {
-            return (Action1)PatchProxy.accessDispatch(new Object[]{movieHotsDelegate2}, null, changeQuickRedirect, true, "2befaa4d7e4493d296c2b91a28d7eb66", new Class[]{MovieHotsDelegate2.class}, Action1.class);
+        if (PatchProxy.isSupport(new Object[]{delegate}, null, changeQuickRedirect, true, "2befaa4d7e4493d296c2b91a28d7eb66", 4611686018427387904L, new Class[]{MovieUpcomingDelegate.class}, Action1.class)) {
+            return (Action1)PatchProxy.accessDispatch(new Object[]{delegate}, null, changeQuickRedirect, true, "2befaa4d7e4493d296c2b91a28d7eb66", new Class[]{MovieUpcomingDelegate.class}, Action1.class);
         }
-        return new MovieListAction(movieHotsDelegate2);
+        return new MovieListAction(delegate);
     }
 
     @Override
@@ -34,7 +34,7 @@ public final class MovieListAction implements Action1 {
             PatchProxy.accessDispatch(new Object[]{o}, this, changeQuickRedirect, false, "67f2d465e09043794f15fa4f0e2f6453", new Class[]{Object.class}, Void.TYPE);
             return;
         }
-        // The presenter is passed explicitly because the handler is static on MovieHotsDelegate2.
-        MovieHotsDelegate2.onMovieDetailClicked(this.presenter, (Movie)o);
+        // The presenter is passed explicitly because the handler is static on MovieUpcomingDelegate.
+        MovieUpcomingDelegate.onMovieDetailClicked(this.presenter, (Movie)o);
     }
 }

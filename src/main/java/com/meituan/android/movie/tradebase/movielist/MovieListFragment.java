@@ -12,12 +12,12 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
- * Fragment hosting the movie list; the list logic lives in a MovieHotsDelegate2 built once the
+ * Fragment hosting the movie list; the list logic lives in a MovieUpcomingDelegate built once the
  * view exists.
  */
 public class MovieListFragment extends StatisticsFragment {
     public static ChangeQuickRedirect changeQuickRedirect;
-    private MovieHotsDelegate2 presenter;
+    private MovieUpcomingDelegate presenter;
 
     public MovieListFragment() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "8cc00e96db3d609ae4b268582fe82513", 6917529027641081856L, new Class[0], void.class)) {
@@ -49,7 +49,7 @@ public class MovieListFragment extends StatisticsFragment {
         }
         // The delegate needs the loading layout from this root, so it can only be built here,
         // after inflation; onActivityCreated and onDestroy rely on it being non-null.
-        this.presenter = new MovieHotsDelegate2(this, (MovieLoadingLayoutBase) root.findViewById(R.id.loading_layout));
+        this.presenter = new MovieUpcomingDelegate(this, (MovieLoadingLayoutBase) root.findViewById(R.id.loading_layout));
         return root;
     }
 

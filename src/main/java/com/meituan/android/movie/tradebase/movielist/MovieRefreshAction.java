@@ -12,19 +12,19 @@ import rx.functions.Action1;
  */
 public final class MovieRefreshAction implements Action1 {
     public static ChangeQuickRedirect changeQuickRedirect;
-    private final MovieHotsDelegate2 presenter;
+    private final MovieUpcomingDelegate presenter;
 
-    public MovieRefreshAction(final MovieHotsDelegate2 movieHotsDelegate2) {
-        this.presenter = movieHotsDelegate2;
+    public MovieRefreshAction(final MovieUpcomingDelegate delegate) {
+        this.presenter = delegate;
     }
 
-    public static Action1 create(final MovieHotsDelegate2 movieHotsDelegate2) {
+    public static Action1 create(final MovieUpcomingDelegate delegate) {
         // When a patch is installed, the patched factory result replaces the default construction
         // below.
-        if (PatchProxy.isSupport(new Object[]{movieHotsDelegate2}, null, changeQuickRedirect, true, "e165d8b270fcafa76c397dc90c1ef565", 4611686018427387904L, new Class[]{MovieHotsDelegate2.class}, Action1.class)) {
-            return (Action1)PatchProxy.accessDispatch(new Object[]{movieHotsDelegate2}, null, changeQuickRedirect, true, "e165d8b270fcafa76c397dc90c1ef565", new Class[]{MovieHotsDelegate2.class}, Action1.class);
+        if (PatchProxy.isSupport(new Object[]{delegate}, null, changeQuickRedirect, true, "e165d8b270fcafa76c397dc90c1ef565", 4611686018427387904L, new Class[]{MovieUpcomingDelegate.class}, Action1.class)) {
+            return (Action1)PatchProxy.accessDispatch(new Object[]{delegate}, null, changeQuickRedirect, true, "e165d8b270fcafa76c397dc90c1ef565", new Class[]{MovieUpcomingDelegate.class}, Action1.class);
         }
-        return new MovieRefreshAction(movieHotsDelegate2);
+        return new MovieRefreshAction(delegate);
     }
 
     @Override
@@ -35,6 +35,6 @@ public final class MovieRefreshAction implements Action1 {
             return;
         }
         // Despite the class name, this forwards to onMovieButtonClicked with the stored presenter.
-        MovieHotsDelegate2.onMovieButtonClicked(this.presenter, (Movie)o);
+        MovieUpcomingDelegate.onMovieButtonClicked(this.presenter, (Movie)o);
     }
 }

@@ -5,22 +5,22 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
- * Bridges the pager's result stream to MovieHotsDelegate2.onPagesLoaded. It holds the delegate
+ * Bridges the pager's result stream to MovieUpcomingDelegate.onPagesLoaded. It holds the delegate
  * strongly, so the delegate stays reachable as long as the subscription is alive.
  */
 public final class PagesLoadedAction implements rx.functions.Action1 {
     public static ChangeQuickRedirect patchRedirect;
-    private final MovieHotsDelegate2 delegate;
+    private final MovieUpcomingDelegate delegate;
 
-    public PagesLoadedAction(MovieHotsDelegate2 movieHotsDelegate2) {
-        this.delegate = movieHotsDelegate2;
+    public PagesLoadedAction(MovieUpcomingDelegate delegate) {
+        this.delegate = delegate;
     }
 
     /**
      * A new action is built on each call. Nothing is cached per delegate.
      */
-    public static rx.functions.Action1 of(MovieHotsDelegate2 movieHotsDelegate2) {
-        return PatchProxy.isSupport(new Object[]{movieHotsDelegate2}, null, patchRedirect, true, "8bc15075dd8f5378e28062ab87ecad1f", 4611686018427387904L, new Class[]{MovieHotsDelegate2.class}, rx.functions.Action1.class) ? (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{movieHotsDelegate2}, null, patchRedirect, true, "8bc15075dd8f5378e28062ab87ecad1f", new Class[]{MovieHotsDelegate2.class}, rx.functions.Action1.class) : new PagesLoadedAction(movieHotsDelegate2);
+    public static rx.functions.Action1 of(MovieUpcomingDelegate delegate) {
+        return PatchProxy.isSupport(new Object[]{delegate}, null, patchRedirect, true, "8bc15075dd8f5378e28062ab87ecad1f", 4611686018427387904L, new Class[]{MovieUpcomingDelegate.class}, rx.functions.Action1.class) ? (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{delegate}, null, patchRedirect, true, "8bc15075dd8f5378e28062ab87ecad1f", new Class[]{MovieUpcomingDelegate.class}, rx.functions.Action1.class) : new PagesLoadedAction(delegate);
     }
 
     @Override
@@ -31,6 +31,6 @@ public final class PagesLoadedAction implements rx.functions.Action1 {
         }
         // The cast assumes the pager's result stream emits only LoadResult. Any other type throws
         // ClassCastException here.
-        MovieHotsDelegate2.onPagesLoaded(this.delegate, (LoadResult) obj);
+        MovieUpcomingDelegate.onPagesLoaded(this.delegate, (LoadResult) obj);
     }
 }

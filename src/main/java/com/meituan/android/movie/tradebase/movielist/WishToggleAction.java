@@ -12,19 +12,19 @@ import rx.functions.Action1;
  */
 public final class WishToggleAction implements Action1 {
     public static ChangeQuickRedirect changeQuickRedirect;
-    private final MovieHotsDelegate2 hotsDelegate;
+    private final MovieUpcomingDelegate hotsDelegate;
 
-    public WishToggleAction(final MovieHotsDelegate2 movieHotsDelegate2) {
-        this.hotsDelegate = movieHotsDelegate2;
+    public WishToggleAction(final MovieUpcomingDelegate delegate) {
+        this.hotsDelegate = delegate;
     }
 
-    public static Action1 create(final MovieHotsDelegate2 movieHotsDelegate2) {
+    public static Action1 create(final MovieUpcomingDelegate delegate) {
         // When a patch is installed, the patched factory result replaces the default construction
         // below.
-        if (PatchProxy.isSupport(new Object[]{movieHotsDelegate2}, null, changeQuickRedirect, true, "7d91ba2bde2ebba1675ecf91b172c4f1", 4611686018427387904L, new Class[]{MovieHotsDelegate2.class}, Action1.class)) {
-            return (Action1)PatchProxy.accessDispatch(new Object[]{movieHotsDelegate2}, null, changeQuickRedirect, true, "7d91ba2bde2ebba1675ecf91b172c4f1", new Class[]{MovieHotsDelegate2.class}, Action1.class);
+        if (PatchProxy.isSupport(new Object[]{delegate}, null, changeQuickRedirect, true, "7d91ba2bde2ebba1675ecf91b172c4f1", 4611686018427387904L, new Class[]{MovieUpcomingDelegate.class}, Action1.class)) {
+            return (Action1)PatchProxy.accessDispatch(new Object[]{delegate}, null, changeQuickRedirect, true, "7d91ba2bde2ebba1675ecf91b172c4f1", new Class[]{MovieUpcomingDelegate.class}, Action1.class);
         }
-        return new WishToggleAction(movieHotsDelegate2);
+        return new WishToggleAction(delegate);
     }
 
     @Override
@@ -35,6 +35,6 @@ public final class WishToggleAction implements Action1 {
             return;
         }
         // The class name does not match the target: this forwards to onPreviewClicked.
-        MovieHotsDelegate2.onPreviewClicked(this.hotsDelegate, (LongRange)o);
+        MovieUpcomingDelegate.onPreviewClicked(this.hotsDelegate, (LongRange)o);
     }
 }

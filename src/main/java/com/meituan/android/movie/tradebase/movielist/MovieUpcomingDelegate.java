@@ -33,7 +33,7 @@ import java.util.Map;
  * events into navigation, wish updates and statistics. Each public method first checks the patch
  * proxy and, if a patch is active, hands the call over instead of running its own body.
  */
-public class MovieHotsDelegate2 extends RouteFragmentPresenter<MovieBaseView> implements MovieWishContract {
+public class MovieUpcomingDelegate extends RouteFragmentPresenter<MovieBaseView> implements MovieWishContract {
     public static ChangeQuickRedirect patchRedirect;
     public MovieLoadingLayoutBase loadingLayout;
     public MovieListAdapter2 adapter;
@@ -41,7 +41,7 @@ public class MovieHotsDelegate2 extends RouteFragmentPresenter<MovieBaseView> im
     private MovieListPresenter model;
     public com.meituan.android.movie.tradebase.pages.Paginator<Object> pager;
 
-    public MovieHotsDelegate2(Fragment fragment, MovieLoadingLayoutBase movieLoadingLayoutBase) {
+    public MovieUpcomingDelegate(Fragment fragment, MovieLoadingLayoutBase movieLoadingLayoutBase) {
         super(fragment, null);
         // When a patch handles construction, none of the fields below are set, so every later
         // method would find null adapter, pager and model.
@@ -75,23 +75,23 @@ public class MovieHotsDelegate2 extends RouteFragmentPresenter<MovieBaseView> im
                     PatchProxy.accessDispatch(new Object[]{absListView, Integer.valueOf(i), Integer.valueOf(i2), Integer.valueOf(i3)}, this, quickRedirect, false, "9a488aae3f2313fd1306deead9fe1232", new Class[]{AbsListView.class, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE);
                     return;
                 }
-                moviePinnedHeaderListView.updatePinnedHeader(absListView, MovieHotsDelegate2.this.adapter, i, i2, i3);
+                moviePinnedHeaderListView.updatePinnedHeader(absListView, MovieUpcomingDelegate.this.adapter, i, i2, i3);
             }
         }).bindViews(movieCompatPullToRefreshView, this.loadingLayout);
         // Each loaded page replaces the adapter data through onPagesLoaded. Errors are only logged
         // here, so a failed load shows no toast from this path.
-        this.pager.getResults().subscribe(PagesLoadedAction.of(this), ErrorLogAction2.getInstance());
+        this.pager.getResults().subscribe(PagesLoadedAction.of(this), UpcomingErrorLogAction.getInstance());
     }
 
     /**
      * Static entry for PagesLoadedAction: it replaces the adapter's items with those of the newest
      * result rather than appending to them.
      */
-    public static void onPagesLoaded(MovieHotsDelegate2 movieHotsDelegate2, LoadResult loadResult) {
-        if (PatchProxy.isSupport(new Object[]{movieHotsDelegate2, loadResult}, null, patchRedirect, true, "914bbc803a5e031f3e8ce582c7bdd5fd", 4611686018427387904L, new Class[]{MovieHotsDelegate2.class, LoadResult.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{movieHotsDelegate2, loadResult}, null, patchRedirect, true, "914bbc803a5e031f3e8ce582c7bdd5fd", new Class[]{MovieHotsDelegate2.class, LoadResult.class}, Void.TYPE);
+    public static void onPagesLoaded(MovieUpcomingDelegate owner, LoadResult loadResult) {
+        if (PatchProxy.isSupport(new Object[]{owner, loadResult}, null, patchRedirect, true, "914bbc803a5e031f3e8ce582c7bdd5fd", 4611686018427387904L, new Class[]{MovieUpcomingDelegate.class, LoadResult.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{owner, loadResult}, null, patchRedirect, true, "914bbc803a5e031f3e8ce582c7bdd5fd", new Class[]{MovieUpcomingDelegate.class, LoadResult.class}, Void.TYPE);
         } else {
-            movieHotsDelegate2.adapter.setItems(loadResult.pageList.getItems());
+            owner.adapter.setItems(loadResult.pageList.getItems());
         }
     }
 
@@ -155,17 +155,17 @@ public class MovieHotsDelegate2 extends RouteFragmentPresenter<MovieBaseView> im
      * Opens the movie detail page and reports the click. act_type is 2 when getShowst() returns 4
      * and 0 for every other value.
      */
-    public static void onMovieItemClicked(MovieHotsDelegate2 movieHotsDelegate2, Movie movie) {
-        if (PatchProxy.isSupport(new Object[]{movieHotsDelegate2, movie}, null, patchRedirect, true, "87846e22c6eb36ab3efaaab50b58dc99", 4611686018427387904L, new Class[]{MovieHotsDelegate2.class, Movie.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{movieHotsDelegate2, movie}, null, patchRedirect, true, "87846e22c6eb36ab3efaaab50b58dc99", new Class[]{MovieHotsDelegate2.class, Movie.class}, Void.TYPE);
+    public static void onMovieItemClicked(MovieUpcomingDelegate owner, Movie movie) {
+        if (PatchProxy.isSupport(new Object[]{owner, movie}, null, patchRedirect, true, "87846e22c6eb36ab3efaaab50b58dc99", 4611686018427387904L, new Class[]{MovieUpcomingDelegate.class, Movie.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{owner, movie}, null, patchRedirect, true, "87846e22c6eb36ab3efaaab50b58dc99", new Class[]{MovieUpcomingDelegate.class, Movie.class}, Void.TYPE);
             return;
         }
-        movieHotsDelegate2.startIntent(MovieRouter.movieDetailIntent2(movie.getId(), movie.getName()));
+        owner.startIntent(MovieRouter.movieDetailIntent2(movie.getId(), movie.getName()));
         Map<String, Object> hashMap = new HashMap<>();
         hashMap.put("movie_id", movie.getId());
         hashMap.put("module_name", "movie_item");
         hashMap.put("act_type", movie.getShowst() == 4 ? 2 : 0);
-        MovieStatistics.sendView(MovieStatistics.getText(movieHotsDelegate2.getContext(), "BID_MOVIE_HOT_AND_UPCOMING_CLICK_MOVIE_LIST"), hashMap);
+        MovieStatistics.sendView(MovieStatistics.getText(owner.getContext(), "BID_MOVIE_HOT_AND_UPCOMING_CLICK_MOVIE_LIST"), hashMap);
     }
 
     @Override
@@ -176,12 +176,12 @@ public class MovieHotsDelegate2 extends RouteFragmentPresenter<MovieBaseView> im
     /**
      * Opens the trailer page for the movie, passing 0L as the second argument.
      */
-    public static void onMovieDetailClicked(MovieHotsDelegate2 movieHotsDelegate2, Movie movie) {
-        if (PatchProxy.isSupport(new Object[]{movieHotsDelegate2, movie}, null, patchRedirect, true, "83ed8bc692d9f182ed4e3aa58bdaeae4", 4611686018427387904L, new Class[]{MovieHotsDelegate2.class, Movie.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{movieHotsDelegate2, movie}, null, patchRedirect, true, "83ed8bc692d9f182ed4e3aa58bdaeae4", new Class[]{MovieHotsDelegate2.class, Movie.class}, Void.TYPE);
+    public static void onMovieDetailClicked(MovieUpcomingDelegate owner, Movie movie) {
+        if (PatchProxy.isSupport(new Object[]{owner, movie}, null, patchRedirect, true, "83ed8bc692d9f182ed4e3aa58bdaeae4", 4611686018427387904L, new Class[]{MovieUpcomingDelegate.class, Movie.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{owner, movie}, null, patchRedirect, true, "83ed8bc692d9f182ed4e3aa58bdaeae4", new Class[]{MovieUpcomingDelegate.class, Movie.class}, Void.TYPE);
             return;
         }
-        movieHotsDelegate2.startIntent(MovieRouter.trailerIntent2(movie.getId(), 0L));
+        owner.startIntent(MovieRouter.trailerIntent2(movie.getId(), 0L));
     }
 
     @Override
@@ -193,17 +193,17 @@ public class MovieHotsDelegate2 extends RouteFragmentPresenter<MovieBaseView> im
      * Opens the cinema list for the movie and reports the click under the same event key as a
      * list-item click, with module_name "movie_btn".
      */
-    public static void onMovieButtonClicked(MovieHotsDelegate2 movieHotsDelegate2, Movie movie) {
-        if (PatchProxy.isSupport(new Object[]{movieHotsDelegate2, movie}, null, patchRedirect, true, "398ded27c95f5cebfe1cc5babf83dbf1", 4611686018427387904L, new Class[]{MovieHotsDelegate2.class, Movie.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{movieHotsDelegate2, movie}, null, patchRedirect, true, "398ded27c95f5cebfe1cc5babf83dbf1", new Class[]{MovieHotsDelegate2.class, Movie.class}, Void.TYPE);
+    public static void onMovieButtonClicked(MovieUpcomingDelegate owner, Movie movie) {
+        if (PatchProxy.isSupport(new Object[]{owner, movie}, null, patchRedirect, true, "398ded27c95f5cebfe1cc5babf83dbf1", 4611686018427387904L, new Class[]{MovieUpcomingDelegate.class, Movie.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{owner, movie}, null, patchRedirect, true, "398ded27c95f5cebfe1cc5babf83dbf1", new Class[]{MovieUpcomingDelegate.class, Movie.class}, Void.TYPE);
             return;
         }
-        movieHotsDelegate2.startIntent(MovieRouter.cinemaListIntent(movie.getId()));
+        owner.startIntent(MovieRouter.cinemaListIntent(movie.getId()));
         Map<String, Object> hashMap = new HashMap<>();
         hashMap.put("movie_id", movie.getId());
         hashMap.put("module_name", "movie_btn");
         hashMap.put("act_type", movie.getShowst() == 4 ? 2 : 0);
-        MovieStatistics.sendView(MovieStatistics.getText(movieHotsDelegate2.getContext(), "BID_MOVIE_HOT_AND_UPCOMING_CLICK_MOVIE_LIST"), hashMap);
+        MovieStatistics.sendView(MovieStatistics.getText(owner.getContext(), "BID_MOVIE_HOT_AND_UPCOMING_CLICK_MOVIE_LIST"), hashMap);
     }
 
     @Override
@@ -216,26 +216,26 @@ public class MovieHotsDelegate2 extends RouteFragmentPresenter<MovieBaseView> im
      * count and state updated on the shown Movie before the request is sent, so the list reflects
      * the change at once. For example, a count of 10 becomes 11 on wish and 9 on withdraw.
      */
-    public static void onWishToggled(MovieHotsDelegate2 movieHotsDelegate2, MovieListPresenter.MovieResult movieResult) {
+    public static void onWishToggled(MovieUpcomingDelegate owner, MovieListPresenter.MovieResult movieResult) {
         // 1 when the movie is wished, 0 when the wish is withdrawn
         int wishState = 1;
         // wishState has already been set to 1 before this check, so only the withdraw branch needs
         // to change it.
-        if (PatchProxy.isSupport(new Object[]{movieHotsDelegate2, movieResult}, null, patchRedirect, true, "492833c9485e04f05ed249f059f09615", 4611686018427387904L, new Class[]{MovieHotsDelegate2.class, MovieListPresenter.MovieResult.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{movieHotsDelegate2, movieResult}, null, patchRedirect, true, "492833c9485e04f05ed249f059f09615", new Class[]{MovieHotsDelegate2.class, MovieListPresenter.MovieResult.class}, Void.TYPE);
-        } else if (movieHotsDelegate2.loginSession.isLogin()) {
+        if (PatchProxy.isSupport(new Object[]{owner, movieResult}, null, patchRedirect, true, "492833c9485e04f05ed249f059f09615", 4611686018427387904L, new Class[]{MovieUpcomingDelegate.class, MovieListPresenter.MovieResult.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{owner, movieResult}, null, patchRedirect, true, "492833c9485e04f05ed249f059f09615", new Class[]{MovieUpcomingDelegate.class, MovieListPresenter.MovieResult.class}, Void.TYPE);
+        } else if (owner.loginSession.isLogin()) {
             Movie movie = movieResult.movie;
             if (movieResult.wished) {
                 movie.setWish(movie.getWish() + 1L);
-                movieHotsDelegate2.updateWish(movie.getId(), true);
+                owner.updateWish(movie.getId(), true);
             } else {
                 movie.setWish(movie.getWish() - 1L);
-                movieHotsDelegate2.updateWish(movie.getId(), false);
+                owner.updateWish(movie.getId(), false);
                 wishState = 0;
             }
             movie.setWishst(wishState);
         } else {
-            MovieRouter.loginWithDefault(movieHotsDelegate2.getActivity());
+            MovieRouter.loginWithDefault(owner.getActivity());
         }
     }
 
@@ -248,16 +248,16 @@ public class MovieHotsDelegate2 extends RouteFragmentPresenter<MovieBaseView> im
      * longRange.start is used as the movie id, both for the trailer page and in the statistics
      * map. longRange.end goes to the trailer page as its second argument.
      */
-    public static void onPreviewClicked(MovieHotsDelegate2 movieHotsDelegate2, MovieListPresenter.LongRange longRange) {
-        if (PatchProxy.isSupport(new Object[]{movieHotsDelegate2, longRange}, null, patchRedirect, true, "6dc2b3461591407476ce87eb7d03cfee", 4611686018427387904L, new Class[]{MovieHotsDelegate2.class, MovieListPresenter.LongRange.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{movieHotsDelegate2, longRange}, null, patchRedirect, true, "6dc2b3461591407476ce87eb7d03cfee", new Class[]{MovieHotsDelegate2.class, MovieListPresenter.LongRange.class}, Void.TYPE);
+    public static void onPreviewClicked(MovieUpcomingDelegate owner, MovieListPresenter.LongRange longRange) {
+        if (PatchProxy.isSupport(new Object[]{owner, longRange}, null, patchRedirect, true, "6dc2b3461591407476ce87eb7d03cfee", 4611686018427387904L, new Class[]{MovieUpcomingDelegate.class, MovieListPresenter.LongRange.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{owner, longRange}, null, patchRedirect, true, "6dc2b3461591407476ce87eb7d03cfee", new Class[]{MovieUpcomingDelegate.class, MovieListPresenter.LongRange.class}, Void.TYPE);
             return;
         }
-        movieHotsDelegate2.startIntent(MovieRouter.trailerIntent2(longRange.start, longRange.end));
+        owner.startIntent(MovieRouter.trailerIntent2(longRange.start, longRange.end));
         Map<String, Object> hashMap = new HashMap<>();
         hashMap.put("movie_id", Long.valueOf(longRange.start));
         hashMap.put("module_name", "preview");
-        MovieStatistics.sendView(MovieStatistics.getText(movieHotsDelegate2.getContext(), "BID_MOVIE_HOT_AND_UPCOMING_CLICK_MOVIE_LIST"), hashMap);
+        MovieStatistics.sendView(MovieStatistics.getText(owner.getContext(), "BID_MOVIE_HOT_AND_UPCOMING_CLICK_MOVIE_LIST"), hashMap);
     }
 
     @Override

@@ -7,9 +7,9 @@ import com.meituan.robust.PatchProxy;
  * Error handler shared by every pager subscription. It keeps no state, so a single instance serves
  * all delegates.
  */
-public final class ErrorLogAction2 implements rx.functions.Action1 {
+public final class UpcomingErrorLogAction implements rx.functions.Action1 {
     public static ChangeQuickRedirect patchRedirect;
-    private static ErrorLogAction2 INSTANCE;
+    private static UpcomingErrorLogAction INSTANCE;
 
     static {
         // If a patch takes over the static initializer, INSTANCE stays null and getInstance
@@ -17,7 +17,7 @@ public final class ErrorLogAction2 implements rx.functions.Action1 {
         if (PatchProxy.isSupport(new Object[0], null, patchRedirect, true, "83f45427872d29ad99da095e52e286a6", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], null, patchRedirect, true, "83f45427872d29ad99da095e52e286a6", new Class[0], Void.TYPE);
         } else {
-            INSTANCE = new ErrorLogAction2();
+            INSTANCE = new UpcomingErrorLogAction();
         }
     }
 
@@ -33,6 +33,6 @@ public final class ErrorLogAction2 implements rx.functions.Action1 {
         }
         // The cast assumes the stream delivers only Throwable values here, which matches the error
         // slot of a subscribe call.
-        MovieHotsDelegate2.logError((Throwable) obj);
+        MovieUpcomingDelegate.logError((Throwable) obj);
     }
 }

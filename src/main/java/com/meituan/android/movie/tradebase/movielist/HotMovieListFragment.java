@@ -14,11 +14,11 @@ import com.meituan.robust.PatchProxy;
 /**
  * Hosts a loading-layout list and hands its loading and lifecycle to MovieHotsDelegate.
  */
-public class MovieListFragment2 extends StatisticsFragment {
+public class HotMovieListFragment extends StatisticsFragment {
     public static ChangeQuickRedirect quickRedirect;
     private MovieHotsDelegate loader;
 
-    public MovieListFragment2() {
+    public HotMovieListFragment() {
         // The patch check runs after the implicit super() call, so a patch can add work but cannot
         // skip base construction.
         if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "ef8a39b25c9b6bc96a68004542872027", 6917529027641081856L, new Class[0], Void.TYPE)) {
