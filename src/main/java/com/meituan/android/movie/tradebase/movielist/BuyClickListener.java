@@ -13,21 +13,21 @@ import com.meituan.robust.PatchProxy;
 public final class BuyClickListener implements View.OnClickListener {
 
     public static ChangeQuickRedirect changeQuickRedirect;
-    private final MovieListAdapter2 adapter;
+    private final MovieUpcomingListAdapter adapter;
     private final Movie movie;
 
-    public BuyClickListener(final MovieListAdapter2 movieListAdapter2, final Movie movie) {
-        this.adapter = movieListAdapter2;
+    public BuyClickListener(final MovieUpcomingListAdapter adapter, final Movie movie) {
+        this.adapter = adapter;
         this.movie = movie;
     }
 
-    public static View.OnClickListener create(final MovieListAdapter2 movieListAdapter2, final Movie movie) {
+    public static View.OnClickListener create(final MovieUpcomingListAdapter adapter, final Movie movie) {
         // When a patch is installed, the patched factory result replaces the default construction
         // below.
-        if (PatchProxy.isSupport(new Object[]{movieListAdapter2, movie}, null, changeQuickRedirect, true, "39fa77cba41dd27b31baa6cce5203955", 4611686018427387904L, new Class[]{MovieListAdapter2.class, Movie.class}, View.OnClickListener.class)) {
-            return (View.OnClickListener)PatchProxy.accessDispatch(new Object[]{movieListAdapter2, movie}, null, changeQuickRedirect, true, "39fa77cba41dd27b31baa6cce5203955", new Class[]{MovieListAdapter2.class, Movie.class}, View.OnClickListener.class);
+        if (PatchProxy.isSupport(new Object[]{adapter, movie}, null, changeQuickRedirect, true, "39fa77cba41dd27b31baa6cce5203955", 4611686018427387904L, new Class[]{MovieUpcomingListAdapter.class, Movie.class}, View.OnClickListener.class)) {
+            return (View.OnClickListener)PatchProxy.accessDispatch(new Object[]{adapter, movie}, null, changeQuickRedirect, true, "39fa77cba41dd27b31baa6cce5203955", new Class[]{MovieUpcomingListAdapter.class, Movie.class}, View.OnClickListener.class);
         }
-        return new BuyClickListener(movieListAdapter2, movie);
+        return new BuyClickListener(adapter, movie);
     }
 
     @Override
@@ -38,6 +38,6 @@ public final class BuyClickListener implements View.OnClickListener {
             return;
         }
         // The clicked view is passed along but emitBuyClick only emits the movie.
-        MovieListAdapter2.emitBuyClick(this.adapter, this.movie, view);
+        MovieUpcomingListAdapter.emitBuyClick(this.adapter, this.movie, view);
     }
 }

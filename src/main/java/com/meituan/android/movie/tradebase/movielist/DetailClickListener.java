@@ -13,21 +13,21 @@ import com.meituan.robust.PatchProxy;
 public final class DetailClickListener implements View.OnClickListener {
 
     public static ChangeQuickRedirect changeQuickRedirect;
-    private final MovieListAdapter2 adapter;
+    private final MovieUpcomingListAdapter adapter;
     private final Movie movie;
 
-    public DetailClickListener(final MovieListAdapter2 movieListAdapter2, final Movie movie) {
-        this.adapter = movieListAdapter2;
+    public DetailClickListener(final MovieUpcomingListAdapter adapter, final Movie movie) {
+        this.adapter = adapter;
         this.movie = movie;
     }
 
-    public static View.OnClickListener create(final MovieListAdapter2 movieListAdapter2, final Movie movie) {
+    public static View.OnClickListener create(final MovieUpcomingListAdapter adapter, final Movie movie) {
         // When a patch is installed, the patched factory result replaces the default construction
         // below.
-        if (PatchProxy.isSupport(new Object[]{movieListAdapter2, movie}, null, changeQuickRedirect, true, "a8d180738420ca03e932de6c4c63edd9", 4611686018427387904L, new Class[]{MovieListAdapter2.class, Movie.class}, View.OnClickListener.class)) {
-            return (View.OnClickListener)PatchProxy.accessDispatch(new Object[]{movieListAdapter2, movie}, null, changeQuickRedirect, true, "a8d180738420ca03e932de6c4c63edd9", new Class[]{MovieListAdapter2.class, Movie.class}, View.OnClickListener.class);
+        if (PatchProxy.isSupport(new Object[]{adapter, movie}, null, changeQuickRedirect, true, "a8d180738420ca03e932de6c4c63edd9", 4611686018427387904L, new Class[]{MovieUpcomingListAdapter.class, Movie.class}, View.OnClickListener.class)) {
+            return (View.OnClickListener)PatchProxy.accessDispatch(new Object[]{adapter, movie}, null, changeQuickRedirect, true, "a8d180738420ca03e932de6c4c63edd9", new Class[]{MovieUpcomingListAdapter.class, Movie.class}, View.OnClickListener.class);
         }
-        return new DetailClickListener(movieListAdapter2, movie);
+        return new DetailClickListener(adapter, movie);
     }
 
     @Override
@@ -39,6 +39,6 @@ public final class DetailClickListener implements View.OnClickListener {
         }
         // The clicked view is passed along but emitDetailClick only emits the movie to
         // detailSubject.
-        MovieListAdapter2.emitDetailClick(this.adapter, this.movie, view);
+        MovieUpcomingListAdapter.emitDetailClick(this.adapter, this.movie, view);
     }
 }

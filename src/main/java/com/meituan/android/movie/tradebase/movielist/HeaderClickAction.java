@@ -13,19 +13,19 @@ import rx.functions.Action1;
 public final class HeaderClickAction implements Action1 {
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    private final MovieListAdapter2 adapter;
+    private final MovieUpcomingListAdapter adapter;
 
-    public HeaderClickAction(final MovieListAdapter2 movieListAdapter2) {
-        this.adapter = movieListAdapter2;
+    public HeaderClickAction(final MovieUpcomingListAdapter adapter) {
+        this.adapter = adapter;
     }
 
-    public static Action1 create(final MovieListAdapter2 movieListAdapter2) {
+    public static Action1 create(final MovieUpcomingListAdapter adapter) {
         // When a patch is installed, the patched factory result replaces the default construction
         // below.
-        if (PatchProxy.isSupport(new Object[]{movieListAdapter2}, null, changeQuickRedirect, true, "ef164a7df2043be9b6962f7b132773bc", 4611686018427387904L, new Class[]{MovieListAdapter2.class}, Action1.class)) {
-            return (Action1)PatchProxy.accessDispatch(new Object[]{movieListAdapter2}, null, changeQuickRedirect, true, "ef164a7df2043be9b6962f7b132773bc", new Class[]{MovieListAdapter2.class}, Action1.class);
+        if (PatchProxy.isSupport(new Object[]{adapter}, null, changeQuickRedirect, true, "ef164a7df2043be9b6962f7b132773bc", 4611686018427387904L, new Class[]{MovieUpcomingListAdapter.class}, Action1.class)) {
+            return (Action1)PatchProxy.accessDispatch(new Object[]{adapter}, null, changeQuickRedirect, true, "ef164a7df2043be9b6962f7b132773bc", new Class[]{MovieUpcomingListAdapter.class}, Action1.class);
         }
-        return new HeaderClickAction(movieListAdapter2);
+        return new HeaderClickAction(adapter);
     }
 
     @Override
@@ -36,6 +36,6 @@ public final class HeaderClickAction implements Action1 {
             return;
         }
         // The adapter is passed explicitly because emitWishEvent is static.
-        MovieListAdapter2.emitWishEvent(this.adapter, (LongRange)o);
+        MovieUpcomingListAdapter.emitWishEvent(this.adapter, (LongRange)o);
     }
 }

@@ -9,17 +9,17 @@ import com.meituan.android.movie.tradebase.model.Movie;
  */
 public final class ItemClickListener implements View.OnClickListener
 {
-    private final MovieListAdapter4 adapter;
+    private final BaseMovieListAdapter adapter;
     private final Movie movie;
     private final int position;
 
-    public ItemClickListener(MovieListAdapter4 adapter, Movie movie, int position) {
+    public ItemClickListener(BaseMovieListAdapter adapter, Movie movie, int position) {
         this.adapter = adapter;
         this.movie = movie;
         this.position = position;
     }
 
-    public static View.OnClickListener create(MovieListAdapter4 adapter,
+    public static View.OnClickListener create(BaseMovieListAdapter adapter,
                                               Movie movie,
                                               int position)
     {
@@ -29,6 +29,6 @@ public final class ItemClickListener implements View.OnClickListener
     @Override
     public void onClick(View view)
     {
-        MovieListAdapter4.onItemClick(adapter, movie, position, view);
+        BaseMovieListAdapter.onItemClick(adapter, movie, position, view);
     }
 }

@@ -19,7 +19,7 @@ import java.util.Map;
  * Adapter for the hots movie list; the purchase button depends on the show status, status 4
  * showing a presale button and status 3 a purchase button.
  */
-public class MovieListAdapter extends MovieListAdapter4<Movie> {
+public class MovieListAdapter extends BaseMovieListAdapter<Movie> {
     public static ChangeQuickRedirect redirect;
 
     public MovieListAdapter(Context context) {
@@ -29,10 +29,10 @@ public class MovieListAdapter extends MovieListAdapter4<Movie> {
         }
     }
 
-    @Override // com.meituan.android.movie.tradebase.movielist.MovieListAdapter4
-    public void bindMovieItem(MovieListAdapter4.ViewHolder holder, Movie movie, int position) {
-        if (PatchProxy.isSupport(new Object[]{holder, movie, new Integer(position)}, this, redirect, false, "b867070169cb9ce79371d810ffcb6818", 4611686018427387904L, new Class[]{MovieListAdapter4.ViewHolder.class, Movie.class, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{holder, movie, new Integer(position)}, this, redirect, false, "b867070169cb9ce79371d810ffcb6818", new Class[]{MovieListAdapter4.ViewHolder.class, Movie.class, Integer.TYPE}, Void.TYPE);
+    @Override // com.meituan.android.movie.tradebase.movielist.BaseMovieListAdapter
+    public void bindMovieItem(BaseMovieListAdapter.ViewHolder holder, Movie movie, int position) {
+        if (PatchProxy.isSupport(new Object[]{holder, movie, new Integer(position)}, this, redirect, false, "b867070169cb9ce79371d810ffcb6818", 4611686018427387904L, new Class[]{BaseMovieListAdapter.ViewHolder.class, Movie.class, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{holder, movie, new Integer(position)}, this, redirect, false, "b867070169cb9ce79371d810ffcb6818", new Class[]{BaseMovieListAdapter.ViewHolder.class, Movie.class, Integer.TYPE}, Void.TYPE);
             return;
         }
         // Every bind sets the visibility of both views, since the holder may be reused from a row
@@ -95,9 +95,9 @@ public class MovieListAdapter extends MovieListAdapter4<Movie> {
         MovieStatistics.sendClick(MovieStatistics.getText(adapter.getContext(), "BID_MOVIE_HOTS_CLICK_BUY_BTN"), evtComponent);
     }
 
-    private void bindText(MovieListAdapter4.ViewHolder holder, String text) {
-        if (PatchProxy.isSupport(new Object[]{holder, text}, this, redirect, false, "900e0d9c3f34b623d4ac5f910224cad1", 4611686018427387904L, new Class[]{MovieListAdapter4.ViewHolder.class, String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{holder, text}, this, redirect, false, "900e0d9c3f34b623d4ac5f910224cad1", new Class[]{MovieListAdapter4.ViewHolder.class, String.class}, Void.TYPE);
+    private void bindText(BaseMovieListAdapter.ViewHolder holder, String text) {
+        if (PatchProxy.isSupport(new Object[]{holder, text}, this, redirect, false, "900e0d9c3f34b623d4ac5f910224cad1", 4611686018427387904L, new Class[]{BaseMovieListAdapter.ViewHolder.class, String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{holder, text}, this, redirect, false, "900e0d9c3f34b623d4ac5f910224cad1", new Class[]{BaseMovieListAdapter.ViewHolder.class, String.class}, Void.TYPE);
         } else {
             ViewUtils2.setTextOrGone(holder.scmView, text);
         }
@@ -107,9 +107,9 @@ public class MovieListAdapter extends MovieListAdapter4<Movie> {
      * Stars and show info are always hidden in this list; only the time info shows, and it is gone
      * when the text is empty.
      */
-    private void bindShowInfo(MovieListAdapter4.ViewHolder holder, String text) {
-        if (PatchProxy.isSupport(new Object[]{holder, text}, this, redirect, false, "a8704bf6b1b099993070bed43a928666", 4611686018427387904L, new Class[]{MovieListAdapter4.ViewHolder.class, String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{holder, text}, this, redirect, false, "a8704bf6b1b099993070bed43a928666", new Class[]{MovieListAdapter4.ViewHolder.class, String.class}, Void.TYPE);
+    private void bindShowInfo(BaseMovieListAdapter.ViewHolder holder, String text) {
+        if (PatchProxy.isSupport(new Object[]{holder, text}, this, redirect, false, "a8704bf6b1b099993070bed43a928666", 4611686018427387904L, new Class[]{BaseMovieListAdapter.ViewHolder.class, String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{holder, text}, this, redirect, false, "a8704bf6b1b099993070bed43a928666", new Class[]{BaseMovieListAdapter.ViewHolder.class, String.class}, Void.TYPE);
             return;
         }
         holder.starsView.setVisibility(8);

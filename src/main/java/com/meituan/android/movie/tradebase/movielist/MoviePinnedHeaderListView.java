@@ -50,16 +50,16 @@ public class MoviePinnedHeaderListView extends ListView {
         this.pinHeaders = pinHeaders;
     }
 
-    private View obtainHeaderView(int sectionPosition, View oldView, MovieListAdapter3 adapter) {
+    private View obtainHeaderView(int sectionPosition, View oldView, PinnedHeaderAdapter adapter) {
         View view;
-        if (PatchProxy.isSupport(new Object[]{new Integer(sectionPosition), oldView, adapter}, this, redirect, false, "2393c827c4a990b8f183bf50d32e8251", 4611686018427387904L, new Class[]{Integer.TYPE, View.class, MovieListAdapter3.class}, View.class)) {
-            return (View) PatchProxy.accessDispatch(new Object[]{new Integer(sectionPosition), oldView, adapter}, this, redirect, false, "2393c827c4a990b8f183bf50d32e8251", new Class[]{Integer.TYPE, View.class, MovieListAdapter3.class}, View.class);
+        if (PatchProxy.isSupport(new Object[]{new Integer(sectionPosition), oldView, adapter}, this, redirect, false, "2393c827c4a990b8f183bf50d32e8251", 4611686018427387904L, new Class[]{Integer.TYPE, View.class, PinnedHeaderAdapter.class}, View.class)) {
+            return (View) PatchProxy.accessDispatch(new Object[]{new Integer(sectionPosition), oldView, adapter}, this, redirect, false, "2393c827c4a990b8f183bf50d32e8251", new Class[]{Integer.TYPE, View.class, PinnedHeaderAdapter.class}, View.class);
         }
         // Measuring and layout happen only for a new section position or when no old view is there
         // to reuse.
         boolean shouldLayout = sectionPosition != this.headerPosition || oldView == null;
         if (adapter.isItemSelectable(sectionPosition)) {
-            view = adapter.getView2(sectionPosition, oldView, this);
+            view = adapter.getHeaderView(sectionPosition, oldView, this);
         } else {
             // A non-selectable position gets a blank view.
             view = new View(getContext());
@@ -115,9 +115,9 @@ public class MoviePinnedHeaderListView extends ListView {
         this.measureMode = View.MeasureSpec.getMode(widthMeasureSpec);
     }
 
-    public void updatePinnedHeader(AbsListView view, MovieListAdapter3 adapter, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
-        if (PatchProxy.isSupport(new Object[]{view, adapter, new Integer(firstVisibleItem), new Integer(visibleItemCount), new Integer(totalItemCount)}, this, redirect, false, "a3f7cda3bdab89fb0e08a902de80c318", 4611686018427387904L, new Class[]{AbsListView.class, MovieListAdapter3.class, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{view, adapter, new Integer(firstVisibleItem), new Integer(visibleItemCount), new Integer(totalItemCount)}, this, redirect, false, "a3f7cda3bdab89fb0e08a902de80c318", new Class[]{AbsListView.class, MovieListAdapter3.class, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE);
+    public void updatePinnedHeader(AbsListView view, PinnedHeaderAdapter adapter, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+        if (PatchProxy.isSupport(new Object[]{view, adapter, new Integer(firstVisibleItem), new Integer(visibleItemCount), new Integer(totalItemCount)}, this, redirect, false, "a3f7cda3bdab89fb0e08a902de80c318", 4611686018427387904L, new Class[]{AbsListView.class, PinnedHeaderAdapter.class, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{view, adapter, new Integer(firstVisibleItem), new Integer(visibleItemCount), new Integer(totalItemCount)}, this, redirect, false, "a3f7cda3bdab89fb0e08a902de80c318", new Class[]{AbsListView.class, PinnedHeaderAdapter.class, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE);
             return;
         }
         View nextHeader = null;
@@ -137,7 +137,7 @@ public class MoviePinnedHeaderListView extends ListView {
         }
         // Converts a list position to an adapter position by taking away the list header views.
         int firstVisibleItem2 = firstVisibleItem - ((ListView) view).getHeaderViewsCount();
-        int pos = adapter.getItemViewType3(firstVisibleItem2);
+        int pos = adapter.getHeaderPosition(firstVisibleItem2);
         if (pos >= 0) {
             int section = adapter.getItemLayoutType(pos);
             // the current header view can only be reused within the same section

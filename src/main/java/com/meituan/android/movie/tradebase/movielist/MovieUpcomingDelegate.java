@@ -36,7 +36,7 @@ import java.util.Map;
 public class MovieUpcomingDelegate extends RouteFragmentPresenter<MovieBaseView> implements MovieWishContract {
     public static ChangeQuickRedirect patchRedirect;
     public MovieLoadingLayoutBase loadingLayout;
-    public MovieListAdapter2 adapter;
+    public MovieUpcomingListAdapter adapter;
     public ILoginSession loginSession;
     private MovieListPresenter model;
     public com.meituan.android.movie.tradebase.pages.Paginator<Object> pager;
@@ -54,7 +54,7 @@ public class MovieUpcomingDelegate extends RouteFragmentPresenter<MovieBaseView>
         ((ViewStub) movieLoadingLayoutBase.findViewById(R.id.stub_id)).inflate();
         MovieCompatPullToRefreshView movieCompatPullToRefreshView = (MovieCompatPullToRefreshView) movieLoadingLayoutBase.findViewById(R.id.inflated_id);
         MoviePinnedHeaderListView moviePinnedHeaderListView = (MoviePinnedHeaderListView) movieCompatPullToRefreshView.getRefreshableView();
-        this.adapter = new MovieListAdapter2(movieLoadingLayoutBase.getContext());
+        this.adapter = new MovieUpcomingListAdapter(movieLoadingLayoutBase.getContext());
         moviePinnedHeaderListView.setAdapter(this.adapter);
         this.model = new MovieListPresenter();
         // The pager takes its loader and mapper from the model, so the model has to be created

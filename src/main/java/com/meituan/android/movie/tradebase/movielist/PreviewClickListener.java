@@ -10,11 +10,11 @@ import com.meituan.android.movie.tradebase.model.Movie;
  */
 public final class PreviewClickListener implements View.OnClickListener
 {
-    private final MovieListAdapter4 adapter;
+    private final BaseMovieListAdapter adapter;
     private final Movie movie;
     private final int position;
 
-    public PreviewClickListener(MovieListAdapter4 adapter,
+    public PreviewClickListener(BaseMovieListAdapter adapter,
                                 Movie movie, int position)
     {
         this.adapter = adapter;
@@ -22,7 +22,7 @@ public final class PreviewClickListener implements View.OnClickListener
         this.position = position;
     }
 
-    public static View.OnClickListener create(MovieListAdapter4 adapter,
+    public static View.OnClickListener create(BaseMovieListAdapter adapter,
                                               Movie movie, int position)
     {
         return new PreviewClickListener(adapter, movie, position);
@@ -31,6 +31,6 @@ public final class PreviewClickListener implements View.OnClickListener
     @Override
     public void onClick(View view)
     {
-        MovieListAdapter4.onPreviewClick(adapter, movie, position, view);
+        BaseMovieListAdapter.onPreviewClick(adapter, movie, position, view);
     }
 }

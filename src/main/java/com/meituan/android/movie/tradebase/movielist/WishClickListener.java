@@ -10,12 +10,12 @@ import com.meituan.android.movie.tradebase.model.Movie;
  */
 public final class WishClickListener implements View.OnClickListener
 {
-    private final MovieListAdapter4 adapter;
+    private final BaseMovieListAdapter adapter;
     private final int position;
     private final Movie movie;
-    private final MovieListAdapter4.ViewHolder viewHolder;
+    private final BaseMovieListAdapter.ViewHolder viewHolder;
 
-    public WishClickListener(MovieListAdapter4 adapter, int position, Movie movie, MovieListAdapter4.ViewHolder viewHolder)
+    public WishClickListener(BaseMovieListAdapter adapter, int position, Movie movie, BaseMovieListAdapter.ViewHolder viewHolder)
     {
         this.adapter = adapter;
         this.position = position;
@@ -23,10 +23,10 @@ public final class WishClickListener implements View.OnClickListener
         this.viewHolder = viewHolder;
     }
 
-    public static View.OnClickListener create(MovieListAdapter4 adapter,
+    public static View.OnClickListener create(BaseMovieListAdapter adapter,
                                               int position,
                                               Movie movie,
-                                              MovieListAdapter4.ViewHolder viewHolder)
+                                              BaseMovieListAdapter.ViewHolder viewHolder)
     {
         return new WishClickListener(adapter, position, movie, viewHolder);
     }
@@ -34,6 +34,6 @@ public final class WishClickListener implements View.OnClickListener
     @Override
     public void onClick(View view)
     {
-        MovieListAdapter4.onWishClick(adapter, position, movie, viewHolder, view);
+        BaseMovieListAdapter.onWishClick(adapter, position, movie, viewHolder, view);
     }
 }

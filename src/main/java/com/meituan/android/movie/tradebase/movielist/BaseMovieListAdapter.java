@@ -40,7 +40,7 @@ import rx.subjects.PublishSubject;
  * each feed their own subject, exposed through the intent interfaces below. Subclasses supply
  * bindMovieItem to fill the remaining per-row views.
  */
-public abstract class MovieListAdapter4<T> extends BaseListAdapter<T>
+public abstract class BaseMovieListAdapter<T> extends BaseListAdapter<T>
         implements CinemaSelectionSource<Movie>,
         ListStatusIntent<Movie>,
         ListRetryIntent<Movie>,
@@ -65,7 +65,7 @@ public abstract class MovieListAdapter4<T> extends BaseListAdapter<T>
     protected PublishSubject<Movie> previewSubject;
     protected PublishSubject<MovieListPresenter.MovieResult> wishSubject;
 
-    public MovieListAdapter4(Context context){
+    public BaseMovieListAdapter(Context context){
         super(context, new ArrayList<T>());
         drawableBuilder = new DrawableLayerBuilder(1);
         labelResIds = new int[2];
@@ -161,7 +161,7 @@ public abstract class MovieListAdapter4<T> extends BaseListAdapter<T>
         holder.itemView.setOnClickListener(ItemClickListener.create(this, movie, position));
     }
 
-    public static void onPreviewClick(MovieListAdapter4 adapter, Movie movie, int position, View view) {
+    public static void onPreviewClick(BaseMovieListAdapter adapter, Movie movie, int position, View view) {
 
         adapter.previewSubject.onNext(movie);
 
@@ -177,7 +177,7 @@ public abstract class MovieListAdapter4<T> extends BaseListAdapter<T>
     }
 
     public static void onWishClick(
-            MovieListAdapter4 adapter,
+            BaseMovieListAdapter adapter,
             int position, Movie movie, ViewHolder holder, View view) {
 
         // Writes the captured movie back into its slot and refreshes the list before the wish
@@ -192,7 +192,7 @@ public abstract class MovieListAdapter4<T> extends BaseListAdapter<T>
         adapter.wishSubject.onNext(result);
     }
 
-    public static void onItemClick(MovieListAdapter4 adapter, Movie movie, int position, View view) {
+    public static void onItemClick(BaseMovieListAdapter adapter, Movie movie, int position, View view) {
         adapter.itemSubject.onNext(movie);
 
         Map<String, Object> params = new HashMap<>();
@@ -223,7 +223,7 @@ public abstract class MovieListAdapter4<T> extends BaseListAdapter<T>
         return res;
     }
 
-    public void bindNameLabels(final MovieListAdapter4.ViewHolder holder,
+    public void bindNameLabels(final BaseMovieListAdapter.ViewHolder holder,
                                final Movie movie) {
         if (holder == null || movie == null) {
             return;

@@ -26,7 +26,7 @@ import java.util.List;
  * Mixed-item list adapter: a List item is a trailer row (type 1), a String is a group header (type
  * 0), anything else is a movie row (type 2).
  */
-public class MovieListAdapter2 extends MovieListAdapter4<Object> implements MovieListAdapter3 {
+public class MovieUpcomingListAdapter extends BaseMovieListAdapter<Object> implements PinnedHeaderAdapter {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     public static class TrailerHolder {
@@ -39,7 +39,7 @@ public class MovieListAdapter2 extends MovieListAdapter4<Object> implements Movi
     private LatestTrailerAdapter trailerAdapter;
     public rx.subjects.PublishSubject<LongRange> wishSubject2;
 
-    public MovieListAdapter2(Context context) {
+    public MovieUpcomingListAdapter(Context context) {
         super(context);
         if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "c63d8ea47f4ef64198f58d0ae03223d4", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "c63d8ea47f4ef64198f58d0ae03223d4", new Class[]{Context.class}, Void.TYPE);
@@ -97,7 +97,7 @@ public class MovieListAdapter2 extends MovieListAdapter4<Object> implements Movi
 
     // Position of the nearest header at or before the given position, 0 if there is none.
     @Override
-    public int getItemViewType3(int overallPosition) {
+    public int getHeaderPosition(int overallPosition) {
         if (PatchProxy.isSupport(new Object[]{new Integer(overallPosition)}, this, changeQuickRedirect, false, "2ba02144eb95568d26c77ffe6a671ed4", 4611686018427387904L, new Class[]{Integer.TYPE}, Integer.TYPE)) {
             return ((Integer) PatchProxy.accessDispatch(new Object[]{new Integer(overallPosition)}, this, changeQuickRedirect, false, "2ba02144eb95568d26c77ffe6a671ed4", new Class[]{Integer.TYPE}, Integer.TYPE)).intValue();
         }
@@ -116,7 +116,7 @@ public class MovieListAdapter2 extends MovieListAdapter4<Object> implements Movi
     }
 
     @Override
-    public View getView2(int pos, View convertView, ViewGroup parent) {
+    public View getHeaderView(int pos, View convertView, ViewGroup parent) {
         if (PatchProxy.isSupport(new Object[]{new Integer(pos), convertView, parent}, this, changeQuickRedirect, false, "d96de32a61280bdc9f5ffb752b381081", 4611686018427387904L, new Class[]{Integer.TYPE, View.class, ViewGroup.class}, View.class)) {
             return (View) PatchProxy.accessDispatch(new Object[]{new Integer(pos), convertView, parent}, this, changeQuickRedirect, false, "d96de32a61280bdc9f5ffb752b381081", new Class[]{Integer.TYPE, View.class, ViewGroup.class}, View.class);
         }
@@ -158,7 +158,7 @@ public class MovieListAdapter2 extends MovieListAdapter4<Object> implements Movi
                 this.trailerAdapter.observeScroll().doOnNext(HeaderClickAction.create(this)).subscribe();
             }
         } else if (getItemViewType(pos) == 0) {
-            ret = getView2(pos, convertView, parent);
+            ret = getHeaderView(pos, convertView, parent);
         } else if (convertView == null) {
             convertView = super.getView(pos, convertView, parent);
             LinearLayout wrapper = new LinearLayout(parent.getContext());
@@ -176,9 +176,9 @@ public class MovieListAdapter2 extends MovieListAdapter4<Object> implements Movi
         return ret;
     }
 
-    public static void emitWishEvent(MovieListAdapter2 adapter2, LongRange longRange) {
-        if (PatchProxy.isSupport(new Object[]{adapter2, longRange}, null, changeQuickRedirect, true, "7748d6dfb1abe8949b5597abccee73fc", 4611686018427387904L, new Class[]{MovieListAdapter2.class, LongRange.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{adapter2, longRange}, null, changeQuickRedirect, true, "7748d6dfb1abe8949b5597abccee73fc", new Class[]{MovieListAdapter2.class, LongRange.class}, Void.TYPE);
+    public static void emitWishEvent(MovieUpcomingListAdapter adapter2, LongRange longRange) {
+        if (PatchProxy.isSupport(new Object[]{adapter2, longRange}, null, changeQuickRedirect, true, "7748d6dfb1abe8949b5597abccee73fc", 4611686018427387904L, new Class[]{MovieUpcomingListAdapter.class, LongRange.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{adapter2, longRange}, null, changeQuickRedirect, true, "7748d6dfb1abe8949b5597abccee73fc", new Class[]{MovieUpcomingListAdapter.class, LongRange.class}, Void.TYPE);
         } else {
             // Pushes the trailer event to subscribers of observeScroll.
             adapter2.wishSubject2.onNext(longRange);
@@ -247,17 +247,17 @@ public class MovieListAdapter2 extends MovieListAdapter4<Object> implements Movi
      * Buy clicks go to the same detailSubject as detail clicks, so subscribers cannot tell them
      * apart.
      */
-    public static void emitBuyClick(MovieListAdapter2 adapter, Movie movie, View view) {
-        if (PatchProxy.isSupport(new Object[]{adapter, movie, view}, null, changeQuickRedirect, true, "07cb7b324c1d51e83a25451d452ba5a0", 4611686018427387904L, new Class[]{MovieListAdapter2.class, Movie.class, View.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{adapter, movie, view}, null, changeQuickRedirect, true, "07cb7b324c1d51e83a25451d452ba5a0", new Class[]{MovieListAdapter2.class, Movie.class, View.class}, Void.TYPE);
+    public static void emitBuyClick(MovieUpcomingListAdapter adapter, Movie movie, View view) {
+        if (PatchProxy.isSupport(new Object[]{adapter, movie, view}, null, changeQuickRedirect, true, "07cb7b324c1d51e83a25451d452ba5a0", 4611686018427387904L, new Class[]{MovieUpcomingListAdapter.class, Movie.class, View.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{adapter, movie, view}, null, changeQuickRedirect, true, "07cb7b324c1d51e83a25451d452ba5a0", new Class[]{MovieUpcomingListAdapter.class, Movie.class, View.class}, Void.TYPE);
             return;
         }
         adapter.detailSubject.onNext(movie);
     }
 
-    public static void emitDetailClick(MovieListAdapter2 adapter, Movie movie, View view) {
-        if (PatchProxy.isSupport(new Object[]{adapter, movie, view}, null, changeQuickRedirect, true, "dac5b52a2249c87c984983cb2572c0f5", 4611686018427387904L, new Class[]{MovieListAdapter2.class, Movie.class, View.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{adapter, movie, view}, null, changeQuickRedirect, true, "dac5b52a2249c87c984983cb2572c0f5", new Class[]{MovieListAdapter2.class, Movie.class, View.class}, Void.TYPE);
+    public static void emitDetailClick(MovieUpcomingListAdapter adapter, Movie movie, View view) {
+        if (PatchProxy.isSupport(new Object[]{adapter, movie, view}, null, changeQuickRedirect, true, "dac5b52a2249c87c984983cb2572c0f5", 4611686018427387904L, new Class[]{MovieUpcomingListAdapter.class, Movie.class, View.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{adapter, movie, view}, null, changeQuickRedirect, true, "dac5b52a2249c87c984983cb2572c0f5", new Class[]{MovieUpcomingListAdapter.class, Movie.class, View.class}, Void.TYPE);
             return;
         }
         adapter.detailSubject.onNext(movie);

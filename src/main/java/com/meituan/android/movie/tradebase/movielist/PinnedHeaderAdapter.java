@@ -7,14 +7,14 @@ import android.view.ViewGroup;
  * List adapter contract queried by position; indices are expected in the range 0 to getCount()
  * minus 1.
  */
-public interface MovieListAdapter3 {
+public interface PinnedHeaderAdapter {
     int getCount();
 
-    int getItemLayoutType(int i);
+    int getItemLayoutType(int position);
 
-    int getItemViewType3(int i);
+    int getHeaderPosition(int position);
 
-    View getView2(int i, View view, ViewGroup viewGroup);
+    View getHeaderView(int position, View convertView, ViewGroup parent);
 
-    boolean isItemSelectable(int i);
+    boolean isItemSelectable(int position);
 }
