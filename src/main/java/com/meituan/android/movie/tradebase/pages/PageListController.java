@@ -250,9 +250,9 @@ public final class PageListController<D> implements AbsListView.OnScrollListener
 
         refreshView.getRefreshEvents().subscribe(LoadFinishAction.create(this));
 
-        // Errors from the results stream go to PageErrorAction2, so they are logged instead of
+        // Errors from the results stream go to PageErrorLogAction, so they are logged instead of
         // ending in an unhandled-error crash.
-        pager.getResults().subscribe(LoadingStateAction.create(this, refreshView, loadingLayout), PageErrorAction2.getInstance());
+        pager.getResults().subscribe(LoadingStateAction.create(this, refreshView, loadingLayout), PageErrorLogAction.getInstance());
 
         loadingLayout.setOnErrorLayoutClickListener(PageLoadingCallback.create(this, loadingLayout));
     }

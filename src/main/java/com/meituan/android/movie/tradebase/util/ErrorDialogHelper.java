@@ -54,7 +54,7 @@ public final class ErrorDialogHelper {
                     case 10010101:
                         // Prefers the explicitly set context for the dialog window and falls back
                         // to the activity.
-                        new AlertDialog.Builder(this.context != null ? this.context : this.activity).setMessage(ErrorUtils.getNetworkErrorMessage(this.activity, this.error)).setTitle(CopyWriterManager.getInstance().getString(R.string.movie_dialog_title)).setPositiveButton(CopyWriterManager.getInstance().getString(R.string.movie_dialog_confirm), ConfirmClickListener.create(this)).setNegativeButton(CopyWriterManager.getInstance().getString(R.string.movie_dialog_cancle), CancelClickListener2.create(this)).create().show();
+                        new AlertDialog.Builder(this.context != null ? this.context : this.activity).setMessage(ErrorUtils.getNetworkErrorMessage(this.activity, this.error)).setTitle(CopyWriterManager.getInstance().getString(R.string.movie_dialog_title)).setPositiveButton(CopyWriterManager.getInstance().getString(R.string.movie_dialog_confirm), ConfirmClickListener.create(this)).setNegativeButton(CopyWriterManager.getInstance().getString(R.string.movie_dialog_cancle), ErrorDialogCancelClickListener.create(this)).create().show();
                         return;
                     default:
                         // Other server codes show the server's message and finish the activity

@@ -9,17 +9,17 @@ import rx.functions.Action1;
  * Singleton Rx error action that hands any received throwable to PageListController.logError. It
  * keeps no state, so one shared instance serves every subscriber.
  */
-public final class PageErrorAction2 implements Action1 {
+public final class PageErrorLogAction implements Action1 {
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    private static PageErrorAction2 INSTANCE;
+    private static PageErrorLogAction INSTANCE;
 
     // The shared instance is only created when no hot patch takes over the initializer
     static {
         if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "30016ef33fe365bba182488fa9d4331b", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "30016ef33fe365bba182488fa9d4331b", new Class[0], Void.TYPE);
         } else {
-            INSTANCE = new PageErrorAction2();
+            INSTANCE = new PageErrorLogAction();
         }
     }
 

@@ -9,7 +9,7 @@ import com.meituan.robust.PatchProxy;
  * Negative-button listener for the two-button error dialog; it forwards to
  * ErrorDialogHelper.onCancelClicked, which cancels the dialog and then calls the cancel listener.
  */
-public final class CancelClickListener2 implements DialogInterface.OnClickListener {
+public final class ErrorDialogCancelClickListener implements DialogInterface.OnClickListener {
     public static ChangeQuickRedirect changeQuickRedirect;
     /**
      * Keeps the helper reference so the click can reach its cancelListener; the listener lives as
@@ -17,7 +17,7 @@ public final class CancelClickListener2 implements DialogInterface.OnClickListen
      */
     private final ErrorDialogHelper dialogHelper;
 
-    public CancelClickListener2(ErrorDialogHelper errorDialogHelper) {
+    public ErrorDialogCancelClickListener(ErrorDialogHelper errorDialogHelper) {
         this.dialogHelper = errorDialogHelper;
     }
 
@@ -28,17 +28,17 @@ public final class CancelClickListener2 implements DialogInterface.OnClickListen
         if (PatchProxy.isSupport(new Object[]{errorDialogHelper}, null, changeQuickRedirect, true, "a31f62bfb5ccbe8b57258521d510c5dd", 4611686018427387904L, new Class[]{ErrorDialogHelper.class}, DialogInterface.OnClickListener.class)) {
             return (DialogInterface.OnClickListener) PatchProxy.accessDispatch(new Object[]{errorDialogHelper}, null, changeQuickRedirect, true, "a31f62bfb5ccbe8b57258521d510c5dd", new Class[]{ErrorDialogHelper.class}, DialogInterface.OnClickListener.class);
         }
-        return new CancelClickListener2(errorDialogHelper);
+        return new ErrorDialogCancelClickListener(errorDialogHelper);
     }
 
     @Override // android.content.DialogInterface.OnClickListener
-    public void onClick(DialogInterface dialogInterface, int i) {
-        if (PatchProxy.isSupport(new Object[]{dialogInterface, new Integer(i)}, this, changeQuickRedirect, false, "dc0d5797ae87597f267feb36b0a793a0", 4611686018427387904L, new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{dialogInterface, new Integer(i)}, this, changeQuickRedirect, false, "dc0d5797ae87597f267feb36b0a793a0", new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE);
+    public void onClick(DialogInterface dialogInterface, int which) {
+        if (PatchProxy.isSupport(new Object[]{dialogInterface, new Integer(which)}, this, changeQuickRedirect, false, "dc0d5797ae87597f267feb36b0a793a0", 4611686018427387904L, new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{dialogInterface, new Integer(which)}, this, changeQuickRedirect, false, "dc0d5797ae87597f267feb36b0a793a0", new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE);
         } else {
             // Cancelling, not dismissing, means a cancel handler on the dialog runs too, and it
             // runs before cancelListener.
-            ErrorDialogHelper.onCancelClicked(this.dialogHelper, dialogInterface, i);
+            ErrorDialogHelper.onCancelClicked(this.dialogHelper, dialogInterface, which);
         }
     }
 }
