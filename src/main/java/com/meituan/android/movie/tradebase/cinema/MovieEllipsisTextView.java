@@ -21,7 +21,7 @@ public class MovieEllipsisTextView extends TextView {
     private int maxLines;
     private int status;
 
-    // Accessors used by MovieEllipsisTextView$PreDrawListener.
+    // Accessors used by EllipsisPreDrawListener.
     public static int accessMaxLines(MovieEllipsisTextView view) {
         return view.maxLines;
     }
@@ -80,14 +80,14 @@ public class MovieEllipsisTextView extends TextView {
      * The text is set first so the next pre-draw pass sees a real layout for it; the line count
      * can only be measured then, which is why the work is deferred to a listener.
      */
-    public void setEllipsizedText(String str, View view, int i, int i2) {
-        if (PatchProxy.isSupport(new Object[]{str, view, new Integer(i), new Integer(i2)}, this, changeQuickRedirect, false, "9c9ccc8dbb76ea3f61d2d7d5914ffe69", 4611686018427387904L, new Class[]{String.class, View.class, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{str, view, new Integer(i), new Integer(i2)}, this, changeQuickRedirect, false, "9c9ccc8dbb76ea3f61d2d7d5914ffe69", new Class[]{String.class, View.class, Integer.TYPE, Integer.TYPE}, Void.TYPE);
+    public void setEllipsizedText(String text, View indicator, int collapsedBackground, int expandedBackground) {
+        if (PatchProxy.isSupport(new Object[]{text, indicator, new Integer(collapsedBackground), new Integer(expandedBackground)}, this, changeQuickRedirect, false, "9c9ccc8dbb76ea3f61d2d7d5914ffe69", 4611686018427387904L, new Class[]{String.class, View.class, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{text, indicator, new Integer(collapsedBackground), new Integer(expandedBackground)}, this, changeQuickRedirect, false, "9c9ccc8dbb76ea3f61d2d7d5914ffe69", new Class[]{String.class, View.class, Integer.TYPE, Integer.TYPE}, Void.TYPE);
             return;
         }
-        setText(str);
+        setText(text);
         ViewTreeObserver viewTreeObserver = getViewTreeObserver();
-        viewTreeObserver.addOnPreDrawListener(new MovieEllipsisTextView$PreDrawListener(this, view, str, i, i2));
+        viewTreeObserver.addOnPreDrawListener(new EllipsisPreDrawListener(this, indicator, text, collapsedBackground, expandedBackground));
     }
 
     /**

@@ -12,7 +12,7 @@ import com.meituan.robust.PatchProxy;
  * One-shot pre-draw listener that measures the freshly set text and decides whether to collapse it
  * and show the indicator.
  */
-public class MovieEllipsisTextView$PreDrawListener implements ViewTreeObserver.OnPreDrawListener {
+public class EllipsisPreDrawListener implements ViewTreeObserver.OnPreDrawListener {
     public static ChangeQuickRedirect changeQuickRedirect;
     public final MovieEllipsisTextView textView;
     public final View indicator;
@@ -20,12 +20,12 @@ public class MovieEllipsisTextView$PreDrawListener implements ViewTreeObserver.O
     public final int collapsedBackground;
     public final int expandedBackground;
 
-    public MovieEllipsisTextView$PreDrawListener(MovieEllipsisTextView movieEllipsisTextView, View view, String str, int i, int i2) {
-        this.textView = movieEllipsisTextView;
-        this.indicator = view;
-        this.text = str;
-        this.collapsedBackground = i;
-        this.expandedBackground = i2;
+    public EllipsisPreDrawListener(MovieEllipsisTextView textView, View indicator, String text, int collapsedBackground, int expandedBackground) {
+        this.textView = textView;
+        this.indicator = indicator;
+        this.text = text;
+        this.collapsedBackground = collapsedBackground;
+        this.expandedBackground = expandedBackground;
     }
 
     @Override // android.view.ViewTreeObserver.OnPreDrawListener
@@ -67,13 +67,13 @@ public class MovieEllipsisTextView$PreDrawListener implements ViewTreeObserver.O
     }
 
     // Click handler switching between the collapsed and the expanded text.
-    public static void toggleEllipsis(MovieEllipsisTextView$PreDrawListener listener, int i, String str, View view, int i2, int i3, View view1) {
-        if (PatchProxy.isSupport(new Object[]{listener, new Integer(i), str, view, new Integer(i2), new Integer(i3), view1}, null, changeQuickRedirect, true, "181717aef01cc539f4e669d1658a817f", 4611686018427387904L, new Class[]{MovieEllipsisTextView$PreDrawListener.class, Integer.TYPE, String.class, View.class, Integer.TYPE, Integer.TYPE, View.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{listener, new Integer(i), str, view, new Integer(i2), new Integer(i3), view1}, null, changeQuickRedirect, true, "181717aef01cc539f4e669d1658a817f", new Class[]{MovieEllipsisTextView$PreDrawListener.class, Integer.TYPE, String.class, View.class, Integer.TYPE, Integer.TYPE, View.class}, Void.TYPE);
+    public static void toggleEllipsis(EllipsisPreDrawListener listener, int lineEnd, String text, View indicator, int collapsedBackground, int expandedBackground, View clickedView) {
+        if (PatchProxy.isSupport(new Object[]{listener, new Integer(lineEnd), text, indicator, new Integer(collapsedBackground), new Integer(expandedBackground), clickedView}, null, changeQuickRedirect, true, "181717aef01cc539f4e669d1658a817f", 4611686018427387904L, new Class[]{EllipsisPreDrawListener.class, Integer.TYPE, String.class, View.class, Integer.TYPE, Integer.TYPE, View.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{listener, new Integer(lineEnd), text, indicator, new Integer(collapsedBackground), new Integer(expandedBackground), clickedView}, null, changeQuickRedirect, true, "181717aef01cc539f4e669d1658a817f", new Class[]{EllipsisPreDrawListener.class, Integer.TYPE, String.class, View.class, Integer.TYPE, Integer.TYPE, View.class}, Void.TYPE);
             return;
         }
         // The line count is read from the current layout: expanded text exceeds maxLines and
         // collapses, while collapsed text does not and expands.
-        MovieEllipsisTextView.accessApplyEllipsisLayout(listener.textView, listener.textView.getLayout().getLineCount(), i, str, view, i2, i3);
+        MovieEllipsisTextView.accessApplyEllipsisLayout(listener.textView, listener.textView.getLayout().getLineCount(), lineEnd, text, indicator, collapsedBackground, expandedBackground);
     }
 }
