@@ -2,7 +2,7 @@ package com.meituan.android.movie.tradebase.pay;
 
 import android.view.View;
 
-import com.meituan.android.movie.tradebase.common.view.ViewBinder2;
+import com.meituan.android.movie.tradebase.common.view.ViewValueListener;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * @this {@link PayPresenter}
  */
-public final class ViewListCallback implements ViewBinder2 {
+public final class ViewListCallback implements ViewValueListener {
 
     public static ChangeQuickRedirect quickRedirect;
     private final PayPresenter handler;
@@ -20,11 +20,11 @@ public final class ViewListCallback implements ViewBinder2 {
         this.handler = handler;
     }
 
-    public static ViewBinder2 create(PayPresenter handler) {
+    public static ViewValueListener create(PayPresenter handler) {
         // A supported patch supplies the binder itself, so the instance created below is not
         // built.
-        if(PatchProxy.isSupport(new Object[]{handler}, null, quickRedirect, true, "53598e1f2f3d8f5af5d1c300029a3074", 4611686018427387904L, new Class[]{PayPresenter.class}, ViewBinder2.class)){
-            return (ViewBinder2)PatchProxy.accessDispatch(new Object[]{handler}, null, quickRedirect, true, "53598e1f2f3d8f5af5d1c300029a3074", new Class[]{PayPresenter.class}, ViewBinder2.class);
+        if(PatchProxy.isSupport(new Object[]{handler}, null, quickRedirect, true, "53598e1f2f3d8f5af5d1c300029a3074", 4611686018427387904L, new Class[]{PayPresenter.class}, ViewValueListener.class)){
+            return (ViewValueListener)PatchProxy.accessDispatch(new Object[]{handler}, null, quickRedirect, true, "53598e1f2f3d8f5af5d1c300029a3074", new Class[]{PayPresenter.class}, ViewValueListener.class);
         }else {
             return new ViewListCallback(handler);
         }

@@ -2,7 +2,7 @@ package com.meituan.android.movie.tradebase.show;
 
 import android.view.View;
 
-import com.meituan.android.movie.tradebase.common.view.ViewBinder2;
+import com.meituan.android.movie.tradebase.common.view.ViewValueListener;
 import com.meituan.android.movie.tradebase.model.PreInfo;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -10,7 +10,7 @@ import com.meituan.robust.PatchProxy;
 /**
  * Binds a pre-info item's view and value to the presenter's click handler.
  */
-public final class ShowPreInfoClickListener implements ViewBinder2 {
+public final class ShowPreInfoClickListener implements ViewValueListener {
 
     public static ChangeQuickRedirect changeQuickRedirect;
     private final MovieShowPresenter presenter;
@@ -19,10 +19,10 @@ public final class ShowPreInfoClickListener implements ViewBinder2 {
         this.presenter = presenter;
     }
 
-    public static ViewBinder2 create(MovieShowPresenter presenter) {
-        // Returns a patched ViewBinder2 if a hot patch applies, otherwise a new listener for the
+    public static ViewValueListener create(MovieShowPresenter presenter) {
+        // Returns a patched ViewValueListener if a hot patch applies, otherwise a new listener for the
         // presenter.
-        return PatchProxy.isSupport(new Object[]{presenter}, null, changeQuickRedirect, true, "f825b9c71e6234f578570ab64157f54a", 4611686018427387904L, new Class[]{MovieShowPresenter.class}, ViewBinder2.class) ? (ViewBinder2) PatchProxy.accessDispatch(new Object[]{presenter}, null, changeQuickRedirect, true, "f825b9c71e6234f578570ab64157f54a", new Class[]{MovieShowPresenter.class}, ViewBinder2.class) : new ShowPreInfoClickListener(presenter);
+        return PatchProxy.isSupport(new Object[]{presenter}, null, changeQuickRedirect, true, "f825b9c71e6234f578570ab64157f54a", 4611686018427387904L, new Class[]{MovieShowPresenter.class}, ViewValueListener.class) ? (ViewValueListener) PatchProxy.accessDispatch(new Object[]{presenter}, null, changeQuickRedirect, true, "f825b9c71e6234f578570ab64157f54a", new Class[]{MovieShowPresenter.class}, ViewValueListener.class) : new ShowPreInfoClickListener(presenter);
     }
 
     @Override

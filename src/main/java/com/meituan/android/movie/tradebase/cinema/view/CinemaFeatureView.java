@@ -23,7 +23,7 @@ import com.meituan.android.movie.tradebase.cinema.MovieCinema;
 import com.meituan.android.movie.tradebase.cinema.MovieEllipsisTextView;
 import com.meituan.android.movie.tradebase.common.RxView;
 import com.meituan.android.movie.tradebase.common.view.DataReceiver;
-import com.meituan.android.movie.tradebase.common.view.ViewBinder2;
+import com.meituan.android.movie.tradebase.common.view.ViewValueListener;
 import com.meituan.android.movie.tradebase.util.ViewUtils2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -40,7 +40,7 @@ public class CinemaFeatureView extends RelativeLayout implements DataReceiver<Mo
     public MovieEllipsisTextView tagContent;
     public View tagSwitch;
     public View linkArrow;
-    public ViewBinder2<MovieCinema.FeatureTagsBean> clickListener;
+    public ViewValueListener<MovieCinema.FeatureTagsBean> clickListener;
     /**
      * Set in onAttachedToWindow and cleared in onDetachedFromWindow. The image callbacks read it
      * so they do not add children to a view that has left the window.
@@ -96,7 +96,7 @@ public class CinemaFeatureView extends RelativeLayout implements DataReceiver<Mo
         super.onDetachedFromWindow();
     }
 
-    public void setClickListener(ViewBinder2<MovieCinema.FeatureTagsBean> clickListener) {
+    public void setClickListener(ViewValueListener<MovieCinema.FeatureTagsBean> clickListener) {
         this.clickListener = clickListener;
     }
 

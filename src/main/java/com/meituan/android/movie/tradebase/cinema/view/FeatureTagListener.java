@@ -3,17 +3,17 @@ package com.meituan.android.movie.tradebase.cinema.view;
 import android.view.View;
 
 import com.meituan.android.movie.tradebase.cinema.MovieCinema;
-import com.meituan.android.movie.tradebase.common.view.ViewBinder2;
+import com.meituan.android.movie.tradebase.common.view.ViewValueListener;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 import java.util.Map;
 
 /**
- * Adapts a features block to ViewBinder2. The cinema, the tag and the map are fixed when the binder
+ * Adapts a features block to ViewValueListener. The cinema, the tag and the map are fixed when the binder
  * is created, and the bound object is supplied on each bind.
  */
-public final class FeatureTagListener implements ViewBinder2 {
+public final class FeatureTagListener implements ViewValueListener {
     public static ChangeQuickRedirect quickRedirect;
     private final MovieCinemaServiceFeaturesBlock featuresBlock;
     private final MovieCinema cinema;
@@ -35,11 +35,11 @@ public final class FeatureTagListener implements ViewBinder2 {
      * Factory for the binder. When PatchProxy reports a patch for this signature, the patched
      * result is returned in place of a new instance with these four captured values.
      */
-    public static ViewBinder2 create(MovieCinemaServiceFeaturesBlock movieCinemaServiceFeaturesBlock, MovieCinema movieCinema, MovieCinema.FeatureTagsBean featureTagsBean, Map map) {
-        return PatchProxy.isSupport(new Object[]{movieCinemaServiceFeaturesBlock, movieCinema, featureTagsBean, map}, null, quickRedirect, true, "44088cb32f65dd94b84b11692548e7e5", 4611686018427387904L, new Class[]{MovieCinemaServiceFeaturesBlock.class, MovieCinema.class, MovieCinema.FeatureTagsBean.class, Map.class}, ViewBinder2.class) ? (ViewBinder2) PatchProxy.accessDispatch(new Object[]{movieCinemaServiceFeaturesBlock, movieCinema, featureTagsBean, map}, null, quickRedirect, true, "44088cb32f65dd94b84b11692548e7e5", new Class[]{MovieCinemaServiceFeaturesBlock.class, MovieCinema.class, MovieCinema.FeatureTagsBean.class, Map.class}, ViewBinder2.class) : new FeatureTagListener(movieCinemaServiceFeaturesBlock, movieCinema, featureTagsBean, map);
+    public static ViewValueListener create(MovieCinemaServiceFeaturesBlock movieCinemaServiceFeaturesBlock, MovieCinema movieCinema, MovieCinema.FeatureTagsBean featureTagsBean, Map map) {
+        return PatchProxy.isSupport(new Object[]{movieCinemaServiceFeaturesBlock, movieCinema, featureTagsBean, map}, null, quickRedirect, true, "44088cb32f65dd94b84b11692548e7e5", 4611686018427387904L, new Class[]{MovieCinemaServiceFeaturesBlock.class, MovieCinema.class, MovieCinema.FeatureTagsBean.class, Map.class}, ViewValueListener.class) ? (ViewValueListener) PatchProxy.accessDispatch(new Object[]{movieCinemaServiceFeaturesBlock, movieCinema, featureTagsBean, map}, null, quickRedirect, true, "44088cb32f65dd94b84b11692548e7e5", new Class[]{MovieCinemaServiceFeaturesBlock.class, MovieCinema.class, MovieCinema.FeatureTagsBean.class, Map.class}, ViewValueListener.class) : new FeatureTagListener(movieCinemaServiceFeaturesBlock, movieCinema, featureTagsBean, map);
     }
 
-    @Override // com.meituan.android.movie.tradebase.common.view.ViewBinder2
+    @Override // com.meituan.android.movie.tradebase.common.view.ViewValueListener
     public void bind(View view, Object obj) {
         // If a patch is installed, the call is dispatched to it and onFeatureClick is never
         // reached.

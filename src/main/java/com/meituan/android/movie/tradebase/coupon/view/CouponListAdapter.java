@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.meituan.android.movie.tradebase.R;
-import com.meituan.android.movie.tradebase.common.view.ViewBinder2;
+import com.meituan.android.movie.tradebase.common.view.ViewValueListener;
 import com.meituan.android.movie.tradebase.model.MovieDealPriceCellItemModel;
 import com.meituan.android.movie.tradebase.pay.model.MovieDrarevelCoupon;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -26,7 +26,7 @@ import rx.functions.Action1;
  */
 public class CouponListAdapter extends RecyclerView.Adapter<CouponViewHolder> {
     public static ChangeQuickRedirect changeQuickRedirect;
-    public ViewBinder2<List<MovieDrarevelCoupon>> selectListener;
+    public ViewValueListener<List<MovieDrarevelCoupon>> selectListener;
     public List<MovieDrarevelCoupon> chosenVouchers;
     public List<MovieCouponModel> coupons;
     /**
@@ -68,7 +68,7 @@ public class CouponListAdapter extends RecyclerView.Adapter<CouponViewHolder> {
         notifyDataSetChanged();
     }
 
-    public void setSelectListener(ViewBinder2<List<MovieDrarevelCoupon>> listener) {
+    public void setSelectListener(ViewValueListener<List<MovieDrarevelCoupon>> listener) {
         this.selectListener = listener;
     }
 

@@ -11,7 +11,7 @@ import android.view.View;
 
 import com.meituan.android.movie.tradebase.R;
 import com.meituan.android.movie.tradebase.common.SpacingItemDecoration;
-import com.meituan.android.movie.tradebase.common.view.ViewBinder2;
+import com.meituan.android.movie.tradebase.common.view.ViewValueListener;
 import com.meituan.android.movie.tradebase.model.MovieDealPriceCellItemModel;
 import com.meituan.android.movie.tradebase.pay.model.MovieDrarevelCoupon;
 import com.meituan.android.movie.tradebase.util.CollectionUtils;
@@ -109,13 +109,13 @@ public class CouponListDialog extends BottomSheetDialog {
         }
     }
 
-    public void setSelectListener(ViewBinder2<List<MovieDrarevelCoupon>> selectListener) {
+    public void setSelectListener(ViewValueListener<List<MovieDrarevelCoupon>> selectListener) {
 
         if (PatchProxy.isSupport(new Object[] {selectListener}, this, changeQuickRedirect, false,
                 "6db73d4991ec76ad0acbece3df1cfa0a", 4611686018427387904L,
-                new Class[] {ViewBinder2.class}, Void.TYPE)) {
+                new Class[] {ViewValueListener.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[] {selectListener}, this, changeQuickRedirect, false,
-                    "6db73d4991ec76ad0acbece3df1cfa0a", new Class[] {ViewBinder2.class}, Void.TYPE);
+                    "6db73d4991ec76ad0acbece3df1cfa0a", new Class[] {ViewValueListener.class}, Void.TYPE);
             return;
         }
         couponAdapter.setSelectListener(selectListener);

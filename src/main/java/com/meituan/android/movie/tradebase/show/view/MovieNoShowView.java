@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.meituan.android.movie.tradebase.R;
-import com.meituan.android.movie.tradebase.common.view.ViewBinder2;
+import com.meituan.android.movie.tradebase.common.view.ViewValueListener;
 import com.meituan.android.movie.tradebase.indep.copywriter.CopyWriterManager;
 import com.meituan.android.movie.tradebase.util.ViewUtils2;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -86,7 +86,7 @@ public class MovieNoShowView extends LinearLayout {
         }
     }
 
-    public ViewBinder2<Integer> selectListener;
+    public ViewValueListener<Integer> selectListener;
 
     /**
      * Returns this so calls can be chained after construction.

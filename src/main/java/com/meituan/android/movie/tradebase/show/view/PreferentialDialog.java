@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.meituan.android.movie.tradebase.R;
-import com.meituan.android.movie.tradebase.common.view.ViewBinder2;
+import com.meituan.android.movie.tradebase.common.view.ViewValueListener;
 import com.meituan.android.movie.tradebase.model.PreInfo;
 import com.meituan.android.movie.tradebase.util.CollectionUtils;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -28,7 +28,7 @@ public class PreferentialDialog extends BottomSheetDialog {
 
     private List<PreInfo> infos;
 
-    public ViewBinder2<PreInfo> clickListener;
+    public ViewValueListener<PreInfo> clickListener;
 
     public PreferentialDialog(Context context, List<PreInfo> infos) {
         super(context);
@@ -80,7 +80,7 @@ public class PreferentialDialog extends BottomSheetDialog {
      * Returns this for chaining. It can be set after the dialog is shown, because the listener is
      * read only when a row is tapped.
      */
-    public PreferentialDialog setClickListener(ViewBinder2<PreInfo> clickListener) {
+    public PreferentialDialog setClickListener(ViewValueListener<PreInfo> clickListener) {
         this.clickListener = clickListener;
         return this;
     }
