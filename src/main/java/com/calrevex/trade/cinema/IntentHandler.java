@@ -1,13 +1,13 @@
 package com.calrevex.trade.cinema;
 
-import com.meituan.android.movie.tradebase.show.intent.Pair2;
+import com.meituan.android.movie.tradebase.show.intent.MutablePair;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 import rx.functions.Action1;
 
 /**
- * Rx Action1 that forwards a Pair2 intent event to MovieCinemaDetailActivity.onIntentReceived.
+ * Rx Action1 that forwards a MutablePair intent event to MovieCinemaDetailActivity.onIntentReceived.
  */
 public final class IntentHandler implements Action1 {
 	public static ChangeQuickRedirect redirectFlag;
@@ -35,7 +35,7 @@ public final class IntentHandler implements Action1 {
                     Void.TYPE);
             return;
         }
-        // Items must be Pair2 instances; anything else fails this cast.
-        MovieCinemaDetailActivity.dispatchIntent(this.activity, (Pair2) o);
+        // Items must be MutablePair instances; anything else fails this cast.
+        MovieCinemaDetailActivity.dispatchIntent(this.activity, (MutablePair) o);
     }
 }

@@ -19,7 +19,7 @@ import com.meituan.android.movie.tradebase.common.view.MovieLoadingLayoutBase;
 import com.meituan.android.movie.tradebase.indep.copywriter.CopyWriterManager;
 import com.meituan.android.movie.tradebase.route.MovieRouter;
 import com.meituan.android.movie.tradebase.service.MovieCinemaService;
-import com.meituan.android.movie.tradebase.show.intent.Pair2;
+import com.meituan.android.movie.tradebase.show.intent.MutablePair;
 import com.meituan.android.movie.tradebase.util.PhoneUtils;
 import com.meituan.android.movie.tradebase.util.UriParamUtils;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -232,7 +232,7 @@ public class MovieCinemaDetailActivity extends MovieBaseActivity {
         movieCinemaDetailActivity.onErrorLayoutClick(movieLoadingLayoutBase);
     }
 
-    public static void dispatchIntent(MovieCinemaDetailActivity movieCinemaDetailActivity, Pair2 pair2) {
+    public static void dispatchIntent(MovieCinemaDetailActivity movieCinemaDetailActivity, MutablePair pair2) {
         movieCinemaDetailActivity.startIntent(pair2);
     }
 
@@ -365,11 +365,11 @@ public class MovieCinemaDetailActivity extends MovieBaseActivity {
         }
     }
 
-    private void startIntent(Pair2 pair2) {
+    private void startIntent(MutablePair pair2) {
         if (PatchProxy.isSupport(new Object[]{pair2}, this, changeQuickRedirect, false,
-                "6cfec20f0ba5e3ed44256f0dffb96ee1", 4611686018427387904L, new Class[]{Pair2.class}, Void.TYPE)) {
+                "6cfec20f0ba5e3ed44256f0dffb96ee1", 4611686018427387904L, new Class[]{MutablePair.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{pair2}, this, changeQuickRedirect, false,
-                    "6cfec20f0ba5e3ed44256f0dffb96ee1", new Class[]{Pair2.class}, Void.TYPE);
+                    "6cfec20f0ba5e3ed44256f0dffb96ee1", new Class[]{MutablePair.class}, Void.TYPE);
         } else {
             // The second element of the pair is read as the URL of the feature's web page.
             startActivity(MovieRouter.webPageIntent2((String) pair2.second));

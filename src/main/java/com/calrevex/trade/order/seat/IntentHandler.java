@@ -1,6 +1,6 @@
 package com.calrevex.trade.order.seat;
 
-import com.meituan.android.movie.tradebase.show.intent.Pair2;
+import com.meituan.android.movie.tradebase.show.intent.MutablePair;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import rx.functions.Action1;
@@ -31,8 +31,8 @@ public final class IntentHandler implements Action1 {
         if (PatchProxy.isSupport(new Object[]{intentPair}, this, changeQuickRedirect, false, "4215b88ffc4b6b2a22de80aca8501022", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{intentPair}, this, changeQuickRedirect, false, "4215b88ffc4b6b2a22de80aca8501022", new Class[]{Object.class}, Void.TYPE);
         } else {
-            // The source must emit Pair2 values, or the cast throws.
-            SeatOrderListFragment.invokeOnEndorseResult(this.presenter, (Pair2) intentPair);
+            // The source must emit MutablePair values, or the cast throws.
+            SeatOrderListFragment.invokeOnEndorseResult(this.presenter, (MutablePair) intentPair);
         }
     }
 }

@@ -39,7 +39,7 @@ import com.meituan.android.movie.tradebase.seat.model.SimpleMigrate;
 import com.meituan.android.movie.tradebase.seatorder.model.MovieSeatOrder;
 import com.meituan.android.movie.tradebase.seatorder.model.SeatOrderDeleteResultWrapper;
 import com.meituan.android.movie.tradebase.service.MovieOrderService;
-import com.meituan.android.movie.tradebase.show.intent.Pair2;
+import com.meituan.android.movie.tradebase.show.intent.MutablePair;
 import com.meituan.android.movie.tradebase.util.ErrorDialogHelper;
 import com.meituan.android.movie.tradebase.util.ToastUtils;
 import com.meituan.android.movie.tradebase.util.TradeUtils;
@@ -332,9 +332,9 @@ public class SeatOrderListFragment extends StatisticsFragment implements AbsList
         }
     }
 
-    public void onEndorseResult(Pair2<MovieTicketEndorsementDesc, MovieSeatOrder> descAndOrder) {
-        if (PatchProxy.isSupport(new Object[]{descAndOrder}, this, changeQuickRedirect, false, "cb0e28d3d0561ff64ae61ca8b55b9fe6", 4611686018427387904L, new Class[]{Pair2.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{descAndOrder}, this, changeQuickRedirect, false, "cb0e28d3d0561ff64ae61ca8b55b9fe6", new Class[]{Pair2.class}, Void.TYPE);
+    public void onEndorseResult(MutablePair<MovieTicketEndorsementDesc, MovieSeatOrder> descAndOrder) {
+        if (PatchProxy.isSupport(new Object[]{descAndOrder}, this, changeQuickRedirect, false, "cb0e28d3d0561ff64ae61ca8b55b9fe6", 4611686018427387904L, new Class[]{MutablePair.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{descAndOrder}, this, changeQuickRedirect, false, "cb0e28d3d0561ff64ae61ca8b55b9fe6", new Class[]{MutablePair.class}, Void.TYPE);
             return;
         }
         // The waiting dialog shown by showEndorseWaiting is hidden before either outcome is
@@ -692,7 +692,7 @@ public class SeatOrderListFragment extends StatisticsFragment implements AbsList
         fragment.onDeleteConfirmed(order, ignore);
     }
 
-    public static void invokeOnEndorseResult(SeatOrderListFragment fragment, Pair2 descAndOrder) {
+    public static void invokeOnEndorseResult(SeatOrderListFragment fragment, MutablePair descAndOrder) {
         fragment.onEndorseResult(descAndOrder);
     }
 

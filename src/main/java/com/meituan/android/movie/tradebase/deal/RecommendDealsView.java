@@ -16,7 +16,7 @@ import com.meituan.android.movie.tradebase.deal.model.MovieDeal;
 import com.meituan.android.movie.tradebase.deal.view.SaleNumItemView;
 import com.meituan.android.movie.tradebase.indep.copywriter.CopyWriterManager;
 import com.meituan.android.movie.tradebase.show.intent.DealIntents;
-import com.meituan.android.movie.tradebase.show.intent.Pair2;
+import com.meituan.android.movie.tradebase.show.intent.MutablePair;
 import com.meituan.android.movie.tradebase.util.CollectionUtils;
 import com.meituan.android.movie.tradebase.util.TradeUtils;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -35,9 +35,9 @@ import rx.android.schedulers.AndroidSchedulers;
 public class RecommendDealsView extends BaseLinearView<List<MovieDeal>> implements DealIntents {
     public static ChangeQuickRedirect changeQuickRedirect;
     public boolean collapsed;
-    public rx.subjects.PublishSubject<Pair2<MovieDeal, Integer>> dealClicks;
+    public rx.subjects.PublishSubject<MutablePair<MovieDeal, Integer>> dealClicks;
     private LinearLayout dealsContainer;
-    public rx.subjects.PublishSubject<Pair2<MovieDeal, Integer>> dealSelections;
+    public rx.subjects.PublishSubject<MutablePair<MovieDeal, Integer>> dealSelections;
     private List<MovieDeal> deals;
     public rx.subjects.PublishSubject<Boolean> loadMoreClicks;
     private int paddingPx;
@@ -51,7 +51,7 @@ public class RecommendDealsView extends BaseLinearView<List<MovieDeal>> implemen
             PatchProxy.accessDispatch(new Object[]{recommendDealsView, new Integer(i), movieDeal}, null, changeQuickRedirect, true, "c57b3090be7e8f7ac23107f9634cc5d8", new Class[]{RecommendDealsView.class, Integer.TYPE, MovieDeal.class}, Void.TYPE);
             return;
         }
-        recommendDealsView.dealSelections.onNext(new Pair2<>(movieDeal, i));
+        recommendDealsView.dealSelections.onNext(new MutablePair<>(movieDeal, i));
     }
 
     /**
@@ -195,7 +195,7 @@ public class RecommendDealsView extends BaseLinearView<List<MovieDeal>> implemen
             PatchProxy.accessDispatch(new Object[]{recommendDealsView, new Integer(i), movieDeal}, null, changeQuickRedirect, true, "d23fa7bba78b88453fbf6e576595de0a", new Class[]{RecommendDealsView.class, Integer.TYPE, MovieDeal.class}, Void.TYPE);
             return;
         }
-        recommendDealsView.dealClicks.onNext(new Pair2<>(movieDeal, i));
+        recommendDealsView.dealClicks.onNext(new MutablePair<>(movieDeal, i));
     }
 
     /**
@@ -208,14 +208,14 @@ public class RecommendDealsView extends BaseLinearView<List<MovieDeal>> implemen
     }
 
     @Override
-    public Observable<Pair2<MovieDeal, Integer>> dealWishes() {
+    public Observable<MutablePair<MovieDeal, Integer>> dealWishes() {
         // A 400 ms debounce keeps only the last selection in a burst, and it is delivered on the
         // main thread.
         return !PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "6f230abe6fad95ecf0007ee76d9157c3", 4611686018427387904L, new Class[0], Observable.class) ? this.dealSelections.throttleFirst(400L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()) : (Observable) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "6f230abe6fad95ecf0007ee76d9157c3", new Class[0], Observable.class);
     }
 
     @Override
-    public Observable<Pair2<MovieDeal, Integer>> dealClicks() {
+    public Observable<MutablePair<MovieDeal, Integer>> dealClicks() {
         // Clicks get the same 400 ms debounce and main-thread delivery as selections.
         return !PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "dda745522104a609223830a29ac0edf4", 4611686018427387904L, new Class[0], Observable.class) ? this.dealClicks.throttleFirst(400L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()) : (Observable) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "dda745522104a609223830a29ac0edf4", new Class[0], Observable.class);
     }

@@ -37,7 +37,7 @@ import com.meituan.android.movie.tradebase.pay.view.MoviePaySeatDealsBlock;
 import com.meituan.android.movie.tradebase.pay.view.PriceListView;
 import com.meituan.android.movie.tradebase.pay.view.SuperVipCardPayView;
 import com.meituan.android.movie.tradebase.service.MoviePayOrderService;
-import com.meituan.android.movie.tradebase.show.intent.Pair2;
+import com.meituan.android.movie.tradebase.show.intent.MutablePair;
 import com.meituan.android.movie.tradebase.statistics.MovieStatistics;
 import com.meituan.android.movie.tradebase.util.PopupPrefs;
 import com.meituan.android.movie.tradebase.util.PopupPrefs.PopupPrefsKeys;
@@ -137,7 +137,7 @@ public class MoviePayActivity extends PayPresenter implements SeatOrderPayView,
 
     public rx.subjects.PublishSubject<Void> refreshSubject = rx.subjects.PublishSubject.create();
 
-    public rx.subjects.PublishSubject<Pair2<Throwable, Integer>> errorSubject = rx.subjects.PublishSubject.create();
+    public rx.subjects.PublishSubject<MutablePair<Throwable, Integer>> errorSubject = rx.subjects.PublishSubject.create();
 
     private rx.subjects.PublishSubject<Boolean> boolSubject = rx.subjects.PublishSubject.create();
 
@@ -433,12 +433,12 @@ public class MoviePayActivity extends PayPresenter implements SeatOrderPayView,
         payActivity.dealSelectSubject.onNext(payActivity.buildPayState());
     }
 
-    public static void onPayError(MoviePayActivity payActivity, Pair2 errorPair) {
-        if (PatchProxy.isSupport(new Object[]{payActivity, errorPair}, null, changeQuickRedirect, true, "613285b1282c422f0f25bf60fcc4bbcb", 4611686018427387904L, new Class[]{MoviePayActivity.class, Pair2.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{payActivity, errorPair}, null, changeQuickRedirect, true, "613285b1282c422f0f25bf60fcc4bbcb", new Class[]{MoviePayActivity.class, Pair2.class}, Void.TYPE);
+    public static void onPayError(MoviePayActivity payActivity, MutablePair errorPair) {
+        if (PatchProxy.isSupport(new Object[]{payActivity, errorPair}, null, changeQuickRedirect, true, "613285b1282c422f0f25bf60fcc4bbcb", 4611686018427387904L, new Class[]{MoviePayActivity.class, MutablePair.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{payActivity, errorPair}, null, changeQuickRedirect, true, "613285b1282c422f0f25bf60fcc4bbcb", new Class[]{MoviePayActivity.class, MutablePair.class}, Void.TYPE);
             return;
         }
-        // Pair2 carries the Throwable first and an Integer code second. Other types would fail on
+        // MutablePair carries the Throwable first and an Integer code second. Other types would fail on
         // the casts.
         payActivity.handlePayError((Throwable) errorPair.first, ((Integer) errorPair.second).intValue());
     }
@@ -1017,7 +1017,7 @@ public class MoviePayActivity extends PayPresenter implements SeatOrderPayView,
                 if (TextUtils.isEmpty(errMsg)) {
                     errMsg = CopyWriterManager.getInstance().getString(R.string.movie_submit_order_failure);
                 }
-                errorSubject.onNext(new Pair2<Throwable, Integer>(new ServerException(errMsg, info.errCode), ORDER_FAILED));
+                errorSubject.onNext(new MutablePair<Throwable, Integer>(new ServerException(errMsg, info.errCode), ORDER_FAILED));
             }
         } else {
             // When the call was not successful, the raw payInfo is still handed to goToPay.
@@ -1103,7 +1103,7 @@ public class MoviePayActivity extends PayPresenter implements SeatOrderPayView,
         // failure, including ones without a ServerException cause, goes to errorSubject with code
         // 101.
         if (se == null || se.getErrorCode() != 105112) {
-            errorSubject.onNext(new Pair2<Throwable, Integer>(e, 101));
+            errorSubject.onNext(new MutablePair<Throwable, Integer>(e, 101));
             return;
         }
 
@@ -1227,7 +1227,7 @@ public class MoviePayActivity extends PayPresenter implements SeatOrderPayView,
         // errorSubject emission and logging happen only while the activity is active. The order id
         // is attached to the log as text.
         if (!isFinishing2()) {
-            errorSubject.onNext(new Pair2<Throwable, Integer>(throwable, 101));
+            errorSubject.onNext(new MutablePair<Throwable, Integer>(throwable, 101));
             Map map = new HashMap<>();
             map.put("orderId", String.valueOf(orderId));
             CodeLogger.logErrorWithValue(getHostClass(), "pay seat order", map, throwable);
@@ -1244,7 +1244,7 @@ public class MoviePayActivity extends PayPresenter implements SeatOrderPayView,
         if (isFinishing2() || throwable == null) {
             return;
         }
-        errorSubject.onNext(new Pair2<Throwable, Integer>(throwable, 102));/* 转发到错误主题 */
+        errorSubject.onNext(new MutablePair<Throwable, Integer>(throwable, 102));/* 转发到错误主题 */
         // payInfo.r selects which control to roll back after a failed intent. Values that are not
         // listed only emit the error.
         switch (payInfo.payType) {

@@ -1,11 +1,11 @@
 package com.meituan.android.movie.tradebase.pay;
 
-import com.meituan.android.movie.tradebase.show.intent.Pair2;
+import com.meituan.android.movie.tradebase.show.intent.MutablePair;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
- * Action that forwards each Pair2 to onPayError; the stream's values are not changed.
+ * Action that forwards each MutablePair to onPayError; the stream's values are not changed.
  */
 public final class ShowIntentAction implements rx.functions.Action1 {
 
@@ -27,8 +27,8 @@ public final class ShowIntentAction implements rx.functions.Action1 {
         if (PatchProxy.isSupport(new Object[]{value}, this, patchRedirect, false, "89229227d84c7bf13c62b9ee9aa8c5c3", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{value}, this, patchRedirect, false, "89229227d84c7bf13c62b9ee9aa8c5c3", new Class[]{Object.class}, Void.TYPE);
         } else {
-            // The unchecked cast to Pair2 throws ClassCastException on any other item type.
-            MoviePayActivity.onPayError((MoviePayActivity) this.presenter, (Pair2) value);
+            // The unchecked cast to MutablePair throws ClassCastException on any other item type.
+            MoviePayActivity.onPayError((MoviePayActivity) this.presenter, (MutablePair) value);
         }
     }
 }

@@ -21,7 +21,7 @@ import com.meituan.android.movie.tradebase.seatorder.model.MovieSeatOrderWrapper
 import com.meituan.android.movie.tradebase.seatorder.model.NodeResponse;
 import com.meituan.android.movie.tradebase.seatorder.model.RedEnvelopFloat;
 import com.meituan.android.movie.tradebase.seatorder.model.SeatOrderDeleteResultWrapper;
-import com.meituan.android.movie.tradebase.show.intent.Pair2;
+import com.meituan.android.movie.tradebase.show.intent.MutablePair;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.retrofit2.http.DELETE;
@@ -139,7 +139,7 @@ public class MovieOrderService extends ServiceProxyFactory<MovieOrderService.Mov
      * Always asks the cache-enabled service. SeatOrderFunc then pairs the unwrapped description
      * with the same order, so the caller gets both together.
      */
-    public Observable<Pair2<MovieTicketEndorsementDesc, MovieSeatOrder>> getEndorsementDescByOrder(MovieSeatOrder order) {
+    public Observable<MutablePair<MovieTicketEndorsementDesc, MovieSeatOrder>> getEndorsementDescByOrder(MovieSeatOrder order) {
         if (PatchProxy.isSupport(new Object[]{order}, this, changeQuickRedirect, false, "194949eba99db79894d305efde4c6b72", 4611686018427387904L, new Class[]{MovieSeatOrder.class}, Observable.class)) {
             return (Observable) PatchProxy.accessDispatch(new Object[]{order}, this, changeQuickRedirect, false, "194949eba99db79894d305efde4c6b72", new Class[]{MovieSeatOrder.class}, Observable.class);
         }
@@ -147,14 +147,14 @@ public class MovieOrderService extends ServiceProxyFactory<MovieOrderService.Mov
     }
 
     /**
-     * Pairs the description first and the order second, matching Pair2<MovieTicketEndorsementDesc,
+     * Pairs the description first and the order second, matching MutablePair<MovieTicketEndorsementDesc,
      * MovieSeatOrder>. A null getData() yields a pair with a null first element.
      */
-    public static Pair2 buildOrderIntent(MovieSeatOrder order, MovieResponseAdapter<MovieTicketEndorsementDesc> responseAdapter) {
-        if (PatchProxy.isSupport(new Object[]{order, responseAdapter}, null, changeQuickRedirect, true, "90d55b908f382af693fe8a921506380d", 4611686018427387904L, new Class[]{MovieSeatOrder.class, MovieResponseAdapter.class}, Pair2.class)) {
-            return (Pair2) PatchProxy.accessDispatch(new Object[]{order, responseAdapter}, null, changeQuickRedirect, true, "90d55b908f382af693fe8a921506380d", new Class[]{MovieSeatOrder.class, MovieResponseAdapter.class}, Pair2.class);
+    public static MutablePair buildOrderIntent(MovieSeatOrder order, MovieResponseAdapter<MovieTicketEndorsementDesc> responseAdapter) {
+        if (PatchProxy.isSupport(new Object[]{order, responseAdapter}, null, changeQuickRedirect, true, "90d55b908f382af693fe8a921506380d", 4611686018427387904L, new Class[]{MovieSeatOrder.class, MovieResponseAdapter.class}, MutablePair.class)) {
+            return (MutablePair) PatchProxy.accessDispatch(new Object[]{order, responseAdapter}, null, changeQuickRedirect, true, "90d55b908f382af693fe8a921506380d", new Class[]{MovieSeatOrder.class, MovieResponseAdapter.class}, MutablePair.class);
         }
-        return new Pair2(responseAdapter.getData(), order);
+        return new MutablePair(responseAdapter.getData(), order);
     }
 
     public Observable<MovieTicketEndorsementDesc> getEndorsementDescByOrderId(long orderId, boolean fromCache) {

@@ -1,13 +1,13 @@
 package com.meituan.android.movie.tradebase.show;
 
-import com.meituan.android.movie.tradebase.show.intent.Pair2;
+import com.meituan.android.movie.tradebase.show.intent.MutablePair;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 import rx.functions.Action1;
 
 /**
- * Forwards each emitted Pair2 to the presenter's intent handling. The presenter is held for the
+ * Forwards each emitted MutablePair to the presenter's intent handling. The presenter is held for the
  * handler's lifetime.
  */
 public final class IntentHandler implements Action1 {
@@ -30,7 +30,7 @@ public final class IntentHandler implements Action1 {
             PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "ae6f0c609305b6e49a1b1c6af9ec9779", new Class[]{Object.class}, Void.TYPE);
             return;
         }
-        // The cast fails with ClassCastException if the stream emits anything other than a Pair2.
-        MovieShowPresenter.onShowDateSelected(this.presenter, (Pair2) obj);
+        // The cast fails with ClassCastException if the stream emits anything other than a MutablePair.
+        MovieShowPresenter.onShowDateSelected(this.presenter, (MutablePair) obj);
     }
 }

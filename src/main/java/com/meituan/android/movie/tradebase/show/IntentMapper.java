@@ -1,13 +1,13 @@
 package com.meituan.android.movie.tradebase.show;
 
-import com.meituan.android.movie.tradebase.show.intent.Pair2;
+import com.meituan.android.movie.tradebase.show.intent.MutablePair;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 import rx.functions.Func1;
 
 /**
- * A stateless Func1 shared as a single instance. It maps each Pair2 through the presenter's static
+ * A stateless Func1 shared as a single instance. It maps each MutablePair through the presenter's static
  * resolveIntent and needs no presenter instance.
  */
 public final class IntentMapper implements Func1 {
@@ -33,8 +33,8 @@ public final class IntentMapper implements Func1 {
 
     @Override
     public Object call(Object obj) {
-        // A value that is not a Pair2 throws ClassCastException. The result is whatever
+        // A value that is not a MutablePair throws ClassCastException. The result is whatever
         // resolveIntent returns.
-        return PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "3436155d9ce5b3fabf72bc9229ee8178", 4611686018427387904L, new Class[]{Object.class}, Object.class) ? (Object) PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "3436155d9ce5b3fabf72bc9229ee8178", new Class[]{Object.class}, Object.class) : MovieShowPresenter.isValidShowIntent((Pair2) obj);
+        return PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "3436155d9ce5b3fabf72bc9229ee8178", 4611686018427387904L, new Class[]{Object.class}, Object.class) ? (Object) PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "3436155d9ce5b3fabf72bc9229ee8178", new Class[]{Object.class}, Object.class) : MovieShowPresenter.isValidShowIntent((MutablePair) obj);
     }
 }

@@ -44,7 +44,7 @@ import com.meituan.android.movie.tradebase.model.PreInfo;
 import com.meituan.android.movie.tradebase.model.Show;
 import com.meituan.android.movie.tradebase.route.MovieRouter;
 import com.meituan.android.movie.tradebase.seat.model.SimpleMigrate;
-import com.meituan.android.movie.tradebase.show.intent.Pair2;
+import com.meituan.android.movie.tradebase.show.intent.MutablePair;
 import com.meituan.android.movie.tradebase.show.view.CarouselBackgroundListener;
 import com.meituan.android.movie.tradebase.show.view.CarouselItemHandler;
 import com.meituan.android.movie.tradebase.show.view.CarouselLayoutManager;
@@ -136,7 +136,7 @@ public class MovieShowPresenter extends ActivityDelegate<MovieShowCallback> impl
     public rx.subjects.PublishSubject<ShowOptions> reloadSubject = rx.subjects.PublishSubject.create();
     public rx.subjects.PublishSubject<Movie> movieSelectedSubject = rx.subjects.PublishSubject.create();
     public rx.subjects.PublishSubject<PList> plistClickSubject = rx.subjects.PublishSubject.create();
-    public rx.subjects.PublishSubject<Pair2<Show, Integer>> showSelectedSubject = rx.subjects.PublishSubject.create();
+    public rx.subjects.PublishSubject<MutablePair<Show, Integer>> showSelectedSubject = rx.subjects.PublishSubject.create();
     public rx.subjects.PublishSubject<MovieCinema> cinemaSubject = rx.subjects.PublishSubject.create();
 
     public CinemaShowPresenter refreshHelper = new CinemaShowPresenter();
@@ -301,7 +301,7 @@ public class MovieShowPresenter extends ActivityDelegate<MovieShowCallback> impl
             return;
         }
         movieShowPresenter.selectedShow = show;
-        movieShowPresenter.showSelectedSubject.onNext(new Pair2<>(show, num));
+        movieShowPresenter.showSelectedSubject.onNext(new MutablePair<>(show, num));
     }
 
     /**
@@ -750,7 +750,7 @@ public class MovieShowPresenter extends ActivityDelegate<MovieShowCallback> impl
         this.showDaysView.post(() -> scrollDaysToSelected(this, showsAndSelect));
         // The selected date goes out with its adapter position. onShowDateSelected adds 1 for
         // statistics.
-        this.showSelectedSubject.onNext(new Pair2<>(showsAndSelect, Integer.valueOf(this.showDaysAdapter.getSelectedPosition())));
+        this.showSelectedSubject.onNext(new MutablePair<>(showsAndSelect, Integer.valueOf(this.showDaysAdapter.getSelectedPosition())));
         trackMovieInfo(movie);
     }
 
@@ -1019,7 +1019,7 @@ public class MovieShowPresenter extends ActivityDelegate<MovieShowCallback> impl
         } else {
             // The next-date shortcut always reports index 1, whatever that day's position in the
             // strip is.
-            movieShowPresenter.showSelectedSubject.onNext(new Pair2<>(show, 1));
+            movieShowPresenter.showSelectedSubject.onNext(new MutablePair<>(show, 1));
         }
     }
 
@@ -1507,32 +1507,32 @@ public class MovieShowPresenter extends ActivityDelegate<MovieShowCallback> impl
      * This accepts only a pair whose show is present. The null show that selectMovie may emit is
      * dropped here.
      */
-    public static Boolean isValidShowIntent(Pair2 pair2) {
-        return PatchProxy.isSupport(new Object[]{pair2}, null, quickRedirect, true, "005e6d82052cf24da03ef075a0c7c858", 4611686018427387904L, new Class[]{Pair2.class}, Boolean.class) ? (Boolean) PatchProxy.accessDispatch(new Object[]{pair2}, null, quickRedirect, true, "005e6d82052cf24da03ef075a0c7c858", new Class[]{Pair2.class}, Boolean.class) : Boolean.valueOf(pair2 != null && pair2.first != null);
+    public static Boolean isValidShowIntent(MutablePair pair) {
+        return PatchProxy.isSupport(new Object[]{pair}, null, quickRedirect, true, "005e6d82052cf24da03ef075a0c7c858", 4611686018427387904L, new Class[]{MutablePair.class}, Boolean.class) ? (Boolean) PatchProxy.accessDispatch(new Object[]{pair}, null, quickRedirect, true, "005e6d82052cf24da03ef075a0c7c858", new Class[]{MutablePair.class}, Boolean.class) : Boolean.valueOf(pair != null && pair.first != null);
     }
 
     @Override
-    public rx.Observable<Pair2<Show, Integer>> refresh() {
-        return PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "19fac3513e9542f91bd8607c8987355a", 4611686018427387904L, new Class[0], rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "19fac3513e9542f91bd8607c8987355a", new Class[0], rx.Observable.class) : this.showSelectedSubject.filter((Pair2<Show, Integer> pair) -> isValidShowIntent(pair)).doOnNext((Pair2<Show, Integer> pair) -> onShowDateSelected(this, pair));
+    public rx.Observable<MutablePair<Show, Integer>> refresh() {
+        return PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "19fac3513e9542f91bd8607c8987355a", 4611686018427387904L, new Class[0], rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "19fac3513e9542f91bd8607c8987355a", new Class[0], rx.Observable.class) : this.showSelectedSubject.filter((MutablePair<Show, Integer> pair) -> isValidShowIntent(pair)).doOnNext((MutablePair<Show, Integer> pair) -> onShowDateSelected(this, pair));
     }
 
     /**
      * Handles a chosen day. VIP and city card tips come from the last show list, or an empty list
      * before one arrives. The show section is bound last.
      */
-    public static void onShowDateSelected(MovieShowPresenter movieShowPresenter, Pair2 pair2) {
-        if (PatchProxy.isSupport(new Object[]{movieShowPresenter, pair2}, null, quickRedirect, true, "86e4b54023587316cc91c2f5fc84b7d3", 4611686018427387904L, new Class[]{MovieShowPresenter.class, Pair2.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{movieShowPresenter, pair2}, null, quickRedirect, true, "86e4b54023587316cc91c2f5fc84b7d3", new Class[]{MovieShowPresenter.class, Pair2.class}, Void.TYPE);
+    public static void onShowDateSelected(MovieShowPresenter movieShowPresenter, MutablePair pair) {
+        if (PatchProxy.isSupport(new Object[]{movieShowPresenter, pair}, null, quickRedirect, true, "86e4b54023587316cc91c2f5fc84b7d3", 4611686018427387904L, new Class[]{MovieShowPresenter.class, MutablePair.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{movieShowPresenter, pair}, null, quickRedirect, true, "86e4b54023587316cc91c2f5fc84b7d3", new Class[]{MovieShowPresenter.class, MutablePair.class}, Void.TYPE);
             return;
         }
-        Show show = (Show) pair2.first;
+        Show show = (Show) pair.first;
         movieShowPresenter.bindPreInfo(show);
         movieShowPresenter.bindVipCards(movieShowPresenter.cinemaShowList != null ? movieShowPresenter.cinemaShowList.vipInfo : new ArrayList());
         movieShowPresenter.bindSuperVipCards(movieShowPresenter.cinemaShowList != null ? movieShowPresenter.cinemaShowList.cityCardInfo : new ArrayList());
         movieShowPresenter.bindShowSection(show);
         HashMap hashMap = new HashMap();
         // The statistics index is 1-based: position 0 is reported as 1.
-        hashMap.put("index", Integer.valueOf(((Integer) pair2.second).intValue() + 1));
+        hashMap.put("index", Integer.valueOf(((Integer) pair.second).intValue() + 1));
         hashMap.put("show_date", show.getShowDate());
         MovieStatistics.sendClick("BID_MOVIE_SHOW_CLICK_DATE_ITEM", hashMap);
     }
@@ -1689,35 +1689,35 @@ public class MovieShowPresenter extends ActivityDelegate<MovieShowCallback> impl
     }
 
     @Override
-    public rx.Observable<Pair2<MovieDeal, Integer>> dealWishes() {
-        return PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "406cd4ee3f98478354a0448ad302c351", 4611686018427387904L, new Class[0], rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "406cd4ee3f98478354a0448ad302c351", new Class[0], rx.Observable.class) : this.dealBlock.dealWishes().doOnNext((Pair2<MovieDeal, Integer> pair) -> onDealBuyClick(this, pair));
+    public rx.Observable<MutablePair<MovieDeal, Integer>> dealWishes() {
+        return PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "406cd4ee3f98478354a0448ad302c351", 4611686018427387904L, new Class[0], rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "406cd4ee3f98478354a0448ad302c351", new Class[0], rx.Observable.class) : this.dealBlock.dealWishes().doOnNext((MutablePair<MovieDeal, Integer> pair) -> onDealBuyClick(this, pair));
     }
 
     /**
      * Opens payment for the deal with the page's cinemaId. The reported index is the deal's
      * position as given by the block.
      */
-    public static void onDealBuyClick(MovieShowPresenter movieShowPresenter, Pair2 pair2) {
-        if (PatchProxy.isSupport(new Object[]{movieShowPresenter, pair2}, null, quickRedirect, true, "2ee9cf001708ea3b5f82b28b7a24a150", 4611686018427387904L, new Class[]{MovieShowPresenter.class, Pair2.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{movieShowPresenter, pair2}, null, quickRedirect, true, "2ee9cf001708ea3b5f82b28b7a24a150", new Class[]{MovieShowPresenter.class, Pair2.class}, Void.TYPE);
+    public static void onDealBuyClick(MovieShowPresenter movieShowPresenter, MutablePair pair) {
+        if (PatchProxy.isSupport(new Object[]{movieShowPresenter, pair}, null, quickRedirect, true, "2ee9cf001708ea3b5f82b28b7a24a150", 4611686018427387904L, new Class[]{MovieShowPresenter.class, MutablePair.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{movieShowPresenter, pair}, null, quickRedirect, true, "2ee9cf001708ea3b5f82b28b7a24a150", new Class[]{MovieShowPresenter.class, MutablePair.class}, Void.TYPE);
             return;
         }
-        movieShowPresenter.startActivity2(MovieRouter.dealPayIntent((MovieDeal) pair2.first, movieShowPresenter.cinemaId));
-        movieShowPresenter.trackDealClick("BID_MOVIE_SHOW_CLICK_DEAL_LIST_ITEM_BUY", "buy_btn ", ((Integer) pair2.second).intValue(), ((MovieDeal) pair2.first).dealId);
+        movieShowPresenter.startActivity2(MovieRouter.dealPayIntent((MovieDeal) pair.first, movieShowPresenter.cinemaId));
+        movieShowPresenter.trackDealClick("BID_MOVIE_SHOW_CLICK_DEAL_LIST_ITEM_BUY", "buy_btn ", ((Integer) pair.second).intValue(), ((MovieDeal) pair.first).dealId);
     }
 
     @Override
-    public rx.Observable<Pair2<MovieDeal, Integer>> dealClicks() {
-        return PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "a06f1c488a5c84d48059d6a74aad5230", 4611686018427387904L, new Class[0], rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "a06f1c488a5c84d48059d6a74aad5230", new Class[0], rx.Observable.class) : this.dealBlock.dealClicks().doOnNext((Pair2<MovieDeal, Integer> pair) -> onDealItemClick(this, pair));
+    public rx.Observable<MutablePair<MovieDeal, Integer>> dealClicks() {
+        return PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "a06f1c488a5c84d48059d6a74aad5230", 4611686018427387904L, new Class[0], rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "a06f1c488a5c84d48059d6a74aad5230", new Class[0], rx.Observable.class) : this.dealBlock.dealClicks().doOnNext((MutablePair<MovieDeal, Integer> pair) -> onDealItemClick(this, pair));
     }
 
-    public static void onDealItemClick(MovieShowPresenter movieShowPresenter, Pair2 pair2) {
-        if (PatchProxy.isSupport(new Object[]{movieShowPresenter, pair2}, null, quickRedirect, true, "694b059f174d21e9c0c89d751562f3d4", 4611686018427387904L, new Class[]{MovieShowPresenter.class, Pair2.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{movieShowPresenter, pair2}, null, quickRedirect, true, "694b059f174d21e9c0c89d751562f3d4", new Class[]{MovieShowPresenter.class, Pair2.class}, Void.TYPE);
+    public static void onDealItemClick(MovieShowPresenter movieShowPresenter, MutablePair pair) {
+        if (PatchProxy.isSupport(new Object[]{movieShowPresenter, pair}, null, quickRedirect, true, "694b059f174d21e9c0c89d751562f3d4", 4611686018427387904L, new Class[]{MovieShowPresenter.class, MutablePair.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{movieShowPresenter, pair}, null, quickRedirect, true, "694b059f174d21e9c0c89d751562f3d4", new Class[]{MovieShowPresenter.class, MutablePair.class}, Void.TYPE);
             return;
         }
-        movieShowPresenter.startActivity2(MovieRouter.dealPayIntent((MovieDeal) pair2.first, movieShowPresenter.cinemaId));
-        movieShowPresenter.trackDealClick("BID_MOVIE_SHOW_CLICK_DEAL_LIST_ITEM", "deal_item", ((Integer) pair2.second).intValue(), ((MovieDeal) pair2.first).dealId);
+        movieShowPresenter.startActivity2(MovieRouter.dealPayIntent((MovieDeal) pair.first, movieShowPresenter.cinemaId));
+        movieShowPresenter.trackDealClick("BID_MOVIE_SHOW_CLICK_DEAL_LIST_ITEM", "deal_item", ((Integer) pair.second).intValue(), ((MovieDeal) pair.first).dealId);
     }
 
     @Override

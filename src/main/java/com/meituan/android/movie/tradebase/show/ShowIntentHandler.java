@@ -1,6 +1,6 @@
 package com.meituan.android.movie.tradebase.show;
 
-import com.meituan.android.movie.tradebase.show.intent.Pair2;
+import com.meituan.android.movie.tradebase.show.intent.MutablePair;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -29,8 +29,8 @@ public final class ShowIntentHandler implements Action1<Object> {
         if (PatchProxy.isSupport(new Object[]{value}, this, changeQuickRedirect, false, "55025dbcfaeb8566a48c56b555960224", 4611686018427387904L, new Class[]{Object.class}, void.class)) {
             PatchProxy.accessDispatch(new Object[]{value}, this, changeQuickRedirect, false, "55025dbcfaeb8566a48c56b555960224", new Class[]{Object.class}, void.class);
         } else {
-            // The value is cast to Pair2, so the stream must emit only Pair2 values.
-            MovieShowPresenter.onDealItemClick(presenter, (Pair2) value);
+            // The value is cast to MutablePair, so the stream must emit only MutablePair values.
+            MovieShowPresenter.onDealItemClick(presenter, (MutablePair) value);
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.meituan.android.movie.tradebase.show;
 
-import com.meituan.android.movie.tradebase.show.intent.Pair2;
+import com.meituan.android.movie.tradebase.show.intent.MutablePair;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -29,8 +29,8 @@ public final class ShowIntentSubscriber implements Action1<Object> {
         if (PatchProxy.isSupport(new Object[]{value}, this, changeQuickRedirect, false, "d7074a7d4303fd47413f0f07e352b4bb", 4611686018427387904L, new Class[]{Object.class}, void.class)) {
             PatchProxy.accessDispatch(new Object[]{value}, this, changeQuickRedirect, false, "d7074a7d4303fd47413f0f07e352b4bb", new Class[]{Object.class}, void.class);
         } else {
-            // Each emitted value must be a Pair2; any other type throws ClassCastException here.
-            MovieShowPresenter.onDealBuyClick(presenter, (Pair2) value);
+            // Each emitted value must be a MutablePair; any other type throws ClassCastException here.
+            MovieShowPresenter.onDealBuyClick(presenter, (MutablePair) value);
         }
     }
 }

@@ -15,7 +15,7 @@ import com.meituan.android.movie.tradebase.show.intent.DealIntents;
 import com.meituan.android.movie.tradebase.show.intent.Loadable;
 import com.meituan.android.movie.tradebase.show.intent.MovieRefreshIntent;
 import com.meituan.android.movie.tradebase.show.intent.PagedIntents;
-import com.meituan.android.movie.tradebase.show.intent.Pair2;
+import com.meituan.android.movie.tradebase.show.intent.MutablePair;
 import com.meituan.android.movie.tradebase.show.intent.PreInfoIntent;
 import com.meituan.android.movie.tradebase.show.intent.SuperVipIntent;
 import com.meituan.android.movie.tradebase.show.intent.VipIntent;
@@ -27,7 +27,7 @@ import java.util.List;
  * refresh, clicks and vip, with render callbacks the presenter invokes.
  */
 public interface ShowView
-        extends HostClassProvider, Loadable<PList>, PagedIntents<MovieCinema>, MovieRefreshIntent<Pair2<Show, Integer>>, ClickIntent<Movie>, CinemaIntents, PreInfoIntent, CinemaRefreshIntent, DealIntents, SuperVipIntent, VipIntent {
+        extends HostClassProvider, Loadable<PList>, PagedIntents<MovieCinema>, MovieRefreshIntent<MutablePair<Show, Integer>>, ClickIntent<Movie>, CinemaIntents, PreInfoIntent, CinemaRefreshIntent, DealIntents, SuperVipIntent, VipIntent {
 
     /**
      * Emits options that request a new show list load.

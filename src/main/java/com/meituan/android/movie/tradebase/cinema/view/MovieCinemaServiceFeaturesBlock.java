@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.meituan.android.movie.tradebase.R;
 import com.meituan.android.movie.tradebase.cinema.MovieCinema;
-import com.meituan.android.movie.tradebase.show.intent.Pair2;
+import com.meituan.android.movie.tradebase.show.intent.MutablePair;
 import com.meituan.android.movie.tradebase.statistics.MovieStatistics;
 import com.meituan.android.movie.tradebase.util.CollectionUtils;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -39,7 +39,7 @@ public class MovieCinemaServiceFeaturesBlock extends LinearLayout {
      * Hot subject created in the constructor; subscribers get only clicks made after they
      * subscribe.
      */
-    public rx.subjects.PublishSubject<Pair2<MovieCinema, String>> clickSubject;
+    public rx.subjects.PublishSubject<MutablePair<MovieCinema, String>> clickSubject;
 
     public MovieCinemaServiceFeaturesBlock(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -125,7 +125,7 @@ public class MovieCinemaServiceFeaturesBlock extends LinearLayout {
             if (!TextUtils.isEmpty(tag.url)) {
                 // Emits before the click report, so subscribers see the click even if reporting
                 // throws.
-                block.clickSubject.onNext(new Pair2<MovieCinema, String>(cinema, tag.url));
+                block.clickSubject.onNext(new MutablePair<MovieCinema, String>(cinema, tag.url));
                 block.reportFeatureClick(featureTag, map);
             }
         }
@@ -185,7 +185,7 @@ public class MovieCinemaServiceFeaturesBlock extends LinearLayout {
         }
     }
 
-    public Observable<Pair2<MovieCinema, String>> getClickObservable() {
+    public Observable<MutablePair<MovieCinema, String>> getClickObservable() {
         return clickSubject;
     }
 }

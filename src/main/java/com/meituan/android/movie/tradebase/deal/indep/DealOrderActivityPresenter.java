@@ -49,7 +49,7 @@ import com.meituan.android.movie.tradebase.pay.model.MovieDealPreOrder;
 import com.meituan.android.movie.tradebase.pay.model.MovieDrarevelCoupon;
 import com.meituan.android.movie.tradebase.route.MovieRouter;
 import com.meituan.android.movie.tradebase.service.MovieDealService;
-import com.meituan.android.movie.tradebase.show.intent.Pair2;
+import com.meituan.android.movie.tradebase.show.intent.MutablePair;
 import com.meituan.android.movie.tradebase.statistics.MovieStatistics;
 import com.meituan.android.movie.tradebase.util.ErrorDialogHelper;
 import com.meituan.android.movie.tradebase.util.StringUtils;
@@ -247,7 +247,7 @@ public class DealOrderActivityPresenter extends ActivityDelegate<OrderSubmitCall
             return;
         }
         // Added to the same set as the other requests so onRestart can cancel it.
-        rx.Subscription subscribe = rx.Observable.just(new Pair2<>(movieDeal, Long.valueOf(cinemaId))).compose(DealPresenter.createDealMapper()).subscribe(new SafeActionSubscriber<>((MovieMmcsResponse movieMmcsResponse) -> onPreOrderLoaded(this, movieMmcsResponse), (Throwable error) -> onPreOrderError(this, error)));
+        rx.Subscription subscribe = rx.Observable.just(new MutablePair<>(movieDeal, Long.valueOf(cinemaId))).compose(DealPresenter.createDealMapper()).subscribe(new SafeActionSubscriber<>((MovieMmcsResponse movieMmcsResponse) -> onPreOrderLoaded(this, movieMmcsResponse), (Throwable error) -> onPreOrderError(this, error)));
         this.subscriptions.add(subscribe);
     }
 

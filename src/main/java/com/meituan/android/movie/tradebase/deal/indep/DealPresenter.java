@@ -9,7 +9,7 @@ import com.meituan.android.movie.tradebase.log.SafeActionSubscriber;
 import com.meituan.android.movie.tradebase.model.MovieMmcsResponse;
 import com.meituan.android.movie.tradebase.pay.model.MovieDealPreOrder;
 import com.meituan.android.movie.tradebase.service.MovieDealService;
-import com.meituan.android.movie.tradebase.show.intent.Pair2;
+import com.meituan.android.movie.tradebase.show.intent.MutablePair;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -231,8 +231,8 @@ public class DealPresenter extends PresenterHolder<DealOrderView> {
      * The quantity argument is fixed at 1 whatever the pair holds; pair2 must carry a MovieDeal
      * first and a Long second.
      */
-    public static rx.Observable loadDeal(Pair2 pair2) {
-        return PatchProxy.isSupport(new Object[]{pair2}, null, patchRedirect, true, "c40fc3b04ffbce8407d537af9993b59c", 4611686018427387904L, new Class[]{Pair2.class}, rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[]{pair2}, null, patchRedirect, true, "c40fc3b04ffbce8407d537af9993b59c", new Class[]{Pair2.class}, rx.Observable.class) : MovieDealService.getInstance().getPreOrder((MovieDeal) pair2.first, ((Long) pair2.second).longValue(), 1);
+    public static rx.Observable loadDeal(MutablePair pair2) {
+        return PatchProxy.isSupport(new Object[]{pair2}, null, patchRedirect, true, "c40fc3b04ffbce8407d537af9993b59c", 4611686018427387904L, new Class[]{MutablePair.class}, rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[]{pair2}, null, patchRedirect, true, "c40fc3b04ffbce8407d537af9993b59c", new Class[]{MutablePair.class}, rx.Observable.class) : MovieDealService.getInstance().getPreOrder((MovieDeal) pair2.first, ((Long) pair2.second).longValue(), 1);
     }
 
     public static rx.Observable applySchedulers(rx.Observable observable) {
@@ -241,7 +241,7 @@ public class DealPresenter extends PresenterHolder<DealOrderView> {
         return PatchProxy.isSupport(new Object[]{observable}, null, patchRedirect, true, "3de9b9d2b67f521d33666fa0b55566cf", 4611686018427387904L, new Class[]{rx.Observable.class}, rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[]{observable}, null, patchRedirect, true, "3de9b9d2b67f521d33666fa0b55566cf", new Class[]{rx.Observable.class}, rx.Observable.class) : observable.flatMap(IntentMapper.getInstance()).compose(RxSchedulers.observableTransformer());
     }
 
-    public static rx.Observable.Transformer<Pair2<MovieDeal, Long>, MovieMmcsResponse<MovieDealPreOrder>> createDealMapper() {
+    public static rx.Observable.Transformer<MutablePair<MovieDeal, Long>, MovieMmcsResponse<MovieDealPreOrder>> createDealMapper() {
         // Returns a shared transformer instance rather than building a new one per call.
         return PatchProxy.isSupport(new Object[0], null, patchRedirect, true, "a2bc136be2c640f20012e6b919bfc67c", 4611686018427387904L, new Class[0], rx.Observable.Transformer.class) ? (rx.Observable.Transformer) PatchProxy.accessDispatch(new Object[0], null, patchRedirect, true, "a2bc136be2c640f20012e6b919bfc67c", new Class[0], rx.Observable.Transformer.class) : DealSourceMapper.getInstance();
     }

@@ -4,7 +4,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
- * Stateless function mapping a Pair2 to an intent through DealPresenter.loadDeal, kept as a
+ * Stateless function mapping a MutablePair to an intent through DealPresenter.loadDeal, kept as a
  * single shared instance.
  */
 public final class IntentMapper implements rx.functions.Func1 {
@@ -35,8 +35,8 @@ public final class IntentMapper implements rx.functions.Func1 {
         if (PatchProxy.isSupport(new Object[]{val}, this, changeQuickRedirect, false, "6dd13747f8bc254f22da0b670f905100", 4611686018427387904L, new Class[]{Object.class}, Object.class)) {
             return PatchProxy.accessDispatch(new Object[]{val}, this, changeQuickRedirect, false, "6dd13747f8bc254f22da0b670f905100", new Class[]{Object.class}, Object.class);
         }
-        // A value that is not a Pair2 fails here with ClassCastException.
-        return DealPresenter.loadDeal((com.meituan.android.movie.tradebase.show.intent.Pair2) val);
+        // A value that is not a MutablePair fails here with ClassCastException.
+        return DealPresenter.loadDeal((com.meituan.android.movie.tradebase.show.intent.MutablePair) val);
     }
 
 }

@@ -6,9 +6,9 @@ import com.meituan.android.movie.tradebase.deal.model.MovieDeal;
  * Deal actions carry the deal paired with an integer; loading emits busy state.
  */
 public interface DealIntents {
-    rx.Observable<Pair2<MovieDeal, Integer>> dealClicks();
+    rx.Observable<MutablePair<MovieDeal, Integer>> dealClicks();
 
     rx.Observable<Boolean> dealLoading();
 
-    rx.Observable<Pair2<MovieDeal, Integer>> dealWishes();
+    rx.Observable<MutablePair<MovieDeal, Integer>> dealWishes();
 }

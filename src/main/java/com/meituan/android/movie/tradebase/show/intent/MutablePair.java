@@ -3,11 +3,11 @@ package com.meituan.android.movie.tradebase.show.intent;
 /**
  * Mutable two-value holder; both fields are public and may be null.
  */
-public class Pair2<T, D> {
+public class MutablePair<T, D> {
     public T first;
     public D second;
 
-    public Pair2(T first, D second) {
+    public MutablePair(T first, D second) {
         this.first = first;
         this.second = second;
     }
