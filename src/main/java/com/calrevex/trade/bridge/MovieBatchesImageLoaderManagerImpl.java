@@ -16,7 +16,7 @@ import com.calrevex.base.init.AppContext;
 import com.meituan.android.movie.tradebase.bridge.MovieBatchesImageManager;
 import com.meituan.android.movie.tradebase.cinema.MovieCinema;
 import com.meituan.android.movie.tradebase.common.CinemaLabel;
-import com.meituan.android.movie.tradebase.util.ViewUtils2;
+import com.meituan.android.movie.tradebase.util.ViewUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -50,7 +50,7 @@ public class MovieBatchesImageLoaderManagerImpl implements MovieBatchesImageMana
         // Stores the application context so the manager does not keep an activity alive.
         this.context = context.getApplicationContext();
         // Corner radius of 1 dp, converted once to pixels for every label shape.
-        this.labelRadius = ViewUtils2.dpToPx(context, 1.0f);
+        this.labelRadius = ViewUtils.dpToPx(context, 1.0f);
     }
 
     public MovieBatchesImageLoaderManagerImpl() {

@@ -12,7 +12,7 @@ import com.calrevex.trade.R;
 import com.meituan.android.movie.tradebase.dealorder.MovieDealOrderItem;
 import com.meituan.android.movie.tradebase.orderdetail.intent.PaymentDataSource;
 import com.meituan.android.movie.tradebase.util.TradeUtils;
-import com.meituan.android.movie.tradebase.util.ViewUtils2;
+import com.meituan.android.movie.tradebase.util.ViewUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -126,7 +126,7 @@ public class DealOrderAdapter extends BaseAdapter implements PaymentDataSource<M
             case 100:
                 dealOrderViewHolder.statusText.setVisibility(0);
                 dealOrderViewHolder.statusText.setTextColor(android.support.v4.content.ContextCompat.getColor(this.context, R.color.color_dd4038));
-                ViewUtils2.setTextOrGone(dealOrderViewHolder.statusText, movieDealOrderItem.remind);
+                ViewUtils.setTextOrGone(dealOrderViewHolder.statusText, movieDealOrderItem.remind);
                 dealOrderViewHolder.actionButton.setVisibility(0);
                 dealOrderViewHolder.actionButton.setText(this.context.getString(R.string.movie_order_coupon_code));
                 dealOrderViewHolder.refundButton.setText(this.context.getString(R.string.movie_apply_refund));

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.meituan.android.movie.tradebase.R;
 import com.meituan.android.movie.tradebase.common.view.ItemBinder;
 import com.meituan.android.movie.tradebase.common.view.MoviePriceTextView;
-import com.meituan.android.movie.tradebase.util.ViewUtils2;
+import com.meituan.android.movie.tradebase.util.ViewUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -151,12 +151,12 @@ public class CinemaShowAdapter extends RecyclerView.Adapter {
                 // GONE rather than INVISIBLE, so a null show takes no space in the row.
                 itemView.setVisibility(View.GONE);
             } else {
-                ViewUtils2.setTextOrGone(timeView, show.showTime);
-                ViewUtils2.setTextOrGone(languageView, show.langAndType);
+                ViewUtils.setTextOrGone(timeView, show.showTime);
+                ViewUtils.setTextOrGone(languageView, show.langAndType);
                 // Price is set directly, unlike the other fields, so an empty price leaves the
                 // view visible.
                 priceView.setText(show.price);
-                ViewUtils2.setTextOrGone(tomorrowView, show.cellTag);
+                ViewUtils.setTextOrGone(tomorrowView, show.cellTag);
                 // Visibility is restored here because a recycled view may have been hidden by an
                 // earlier null bind.
                 itemView.setVisibility(View.VISIBLE);

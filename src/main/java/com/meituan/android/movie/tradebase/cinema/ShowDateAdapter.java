@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.meituan.android.movie.tradebase.R;
 import com.meituan.android.movie.tradebase.cinema.model.MovieShowDate;
 import com.meituan.android.movie.tradebase.util.MovieDateFormatter;
-import com.meituan.android.movie.tradebase.util.ViewUtils2;
+import com.meituan.android.movie.tradebase.util.ViewUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -108,7 +108,7 @@ public class ShowDateAdapter extends RecyclerView.Adapter<ShowDateAdapter.DateVi
         viewHolder.itemView.setSelected(pos == selectedIndex);
         // Only the first date gets a 6dp left inset, which offsets the start of the strip.
         if (pos == 0)
-            viewHolder.dayView.setPadding(ViewUtils2.dpToPx(context, 6.0F), 0, 0, 0);
+            viewHolder.dayView.setPadding(ViewUtils.dpToPx(context, 6.0F), 0, 0, 0);
         else
             viewHolder.dayView.setPadding(0, 0, 0, 0);
         // The label is shown only when isPredate is exactly 1; any other value hides it.

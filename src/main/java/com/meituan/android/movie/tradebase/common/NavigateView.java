@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.meituan.android.movie.tradebase.R;
 import com.meituan.android.movie.tradebase.util.LayoutUtils;
-import com.meituan.android.movie.tradebase.util.ViewUtils2;
+import com.meituan.android.movie.tradebase.util.ViewUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -78,7 +78,7 @@ public abstract class NavigateView<T> extends BaseLinearView<T> {
         } else {
             // Text is given to setTextOrGone, so visibility of the title follows the passed string
             // rather than staying fixed.
-            ViewUtils2.setTextOrGone(this.titleView, str);
+            ViewUtils.setTextOrGone(this.titleView, str);
         }
     }
 

@@ -38,7 +38,7 @@ import com.meituan.android.movie.tradebase.pay.model.MoviePayOrder;
 import com.meituan.android.movie.tradebase.route.MovieRouter;
 import com.meituan.android.movie.tradebase.util.PhoneUtils;
 import com.meituan.android.movie.tradebase.util.ToastUtils;
-import com.meituan.android.movie.tradebase.util.ViewUtils2;
+import com.meituan.android.movie.tradebase.util.ViewUtils;
 import com.meituan.android.movie.tradebase.ErrorUtils;
 
 import java.util.concurrent.TimeUnit;
@@ -238,7 +238,7 @@ public class GiftCardActivity extends ActivityDelegate<MovieBaseView> implements
 
     public static void toggleSelection(GiftCardActivity activity, Void param) {
         activity.giftSelected = !activity.giftSelected;
-        ViewUtils2.setVisible(activity.selectedView, activity.giftSelected);
+        ViewUtils.setVisible(activity.selectedView, activity.giftSelected);
     }
 
     public static Boolean isSelectedValue(GiftCardActivity activity, Void param) {

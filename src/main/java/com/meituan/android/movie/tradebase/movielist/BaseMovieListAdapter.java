@@ -25,7 +25,7 @@ import com.meituan.android.movie.tradebase.movielist.intent.ListScrollIntent;
 import com.meituan.android.movie.tradebase.movielist.intent.ListStatusIntent;
 import com.meituan.android.movie.tradebase.statistics.MovieStatistics;
 import com.meituan.android.movie.tradebase.util.DrawableLayerBuilder;
-import com.meituan.android.movie.tradebase.util.ViewUtils2;
+import com.meituan.android.movie.tradebase.util.ViewUtils;
 import com.meituan.android.movie.tradebase.view.MovieScoreView;
 
 import java.util.ArrayList;
@@ -149,7 +149,7 @@ public abstract class BaseMovieListAdapter<T> extends BaseListAdapter<T>
         imageLoader.loadImage(context, movie.getImg(), "/150.225/", holder.posterView);
         // A null name shows as empty text.
         String movieName = movie.getName() == null ? "" : movie.getName();
-        ViewUtils2.setVisible(holder.promotionTagView, movie.haspromotionTag);
+        ViewUtils.setVisible(holder.promotionTagView, movie.haspromotionTag);
         holder.nameView.setText(movieName);
         holder.scoreView.setData(movie, MovieScoreView.ScoreSize.SIZE_3);
         holder.scmView.setText(movie.getScm());

@@ -8,7 +8,7 @@ import com.meituan.android.movie.tradebase.indep.copywriter.CopyWriterManager;
 import com.meituan.android.movie.tradebase.model.Movie;
 import com.meituan.android.movie.tradebase.statistics.MovieStatistics;
 import com.meituan.android.movie.tradebase.util.StringUtils;
-import com.meituan.android.movie.tradebase.util.ViewUtils2;
+import com.meituan.android.movie.tradebase.util.ViewUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -99,7 +99,7 @@ public class MovieListAdapter extends BaseMovieListAdapter<Movie> {
         if (PatchProxy.isSupport(new Object[]{holder, text}, this, redirect, false, "900e0d9c3f34b623d4ac5f910224cad1", 4611686018427387904L, new Class[]{BaseMovieListAdapter.ViewHolder.class, String.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{holder, text}, this, redirect, false, "900e0d9c3f34b623d4ac5f910224cad1", new Class[]{BaseMovieListAdapter.ViewHolder.class, String.class}, Void.TYPE);
         } else {
-            ViewUtils2.setTextOrGone(holder.scmView, text);
+            ViewUtils.setTextOrGone(holder.scmView, text);
         }
     }
 
@@ -114,6 +114,6 @@ public class MovieListAdapter extends BaseMovieListAdapter<Movie> {
         }
         holder.starsView.setVisibility(8);
         holder.showInfoView.setVisibility(8);
-        ViewUtils2.setTextOrGone(holder.timeInfoView, text);
+        ViewUtils.setTextOrGone(holder.timeInfoView, text);
     }
 }

@@ -12,7 +12,7 @@ import com.meituan.android.movie.tradebase.bridge.holder.MovieImageLoaderHolder;
 import com.meituan.android.movie.tradebase.orderdetail.model.MovieOrderDialogWrapper;
 import com.meituan.android.movie.tradebase.route.MovieRouter;
 import com.meituan.android.movie.tradebase.statistics.MovieStatistics;
-import com.meituan.android.movie.tradebase.util.ViewUtils2;
+import com.meituan.android.movie.tradebase.util.ViewUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -80,12 +80,12 @@ public class MovieOrderSuccessDialog extends android.support.v7.app.AlertDialog 
         this.cardTypeIcon = (ImageView) findViewById(R.id.movie_order_card_type_icon);
         this.subDescView = (TextView) findViewById(R.id.emember_sub_desc_tv);
         this.actionButton = (TextView) findViewById(R.id.movie_order_dialog_action);
-        ViewUtils2.setTextOrGone(this.titleView, this.dialogData.title);
+        ViewUtils.setTextOrGone(this.titleView, this.dialogData.title);
         this.subHeadView.setSubHeadTitle(this.dialogData.desc);
         // The icon is loaded asynchronously by the shared loader into cardTypeIcon.
         MovieImageLoaderHolder.getLoader().loadImage(getContext(), this.dialogData.img, this.cardTypeIcon);
-        ViewUtils2.setTextOrGone(this.subDescView, this.dialogData.subDesc);
-        ViewUtils2.setTextOrGone(this.actionButton, this.dialogData.confirmBtnText);
+        ViewUtils.setTextOrGone(this.subDescView, this.dialogData.subDesc);
+        ViewUtils.setTextOrGone(this.actionButton, this.dialogData.confirmBtnText);
         this.closeButton.setOnClickListener(SuccessDialogCloseClickListener.create(this));
         // The page code and click code passed here are the same ones used for the view event
         // below, so view and click statistics are reported under one page.

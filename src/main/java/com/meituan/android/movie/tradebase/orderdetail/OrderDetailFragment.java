@@ -86,7 +86,7 @@ import com.meituan.android.movie.tradebase.util.StringUtils;
 import com.meituan.android.movie.tradebase.util.ToastUtils;
 import com.meituan.android.movie.tradebase.util.TradeUtils;
 import com.meituan.android.movie.tradebase.util.UriParamUtils;
-import com.meituan.android.movie.tradebase.util.ViewUtils2;
+import com.meituan.android.movie.tradebase.util.ViewUtils;
 import com.meituan.android.movie.tradebase.view.MovieCircleImageView;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -739,7 +739,7 @@ public class OrderDetailFragment extends ActivityDelegate<RedEnvelopFloatListene
         }
         if (getRootView() != null && this.seatOrder != null) {
             // The download block is visible only when the order carries user data.
-            ViewUtils2.setVisible(getRootView().findViewById(R.id.order_detail_download_drarevel_block), this.seatOrder.getUser() != null);
+            ViewUtils.setVisible(getRootView().findViewById(R.id.order_detail_download_drarevel_block), this.seatOrder.getUser() != null);
             this.downloadBlock = (MovieDownloadDrareVelBlock) getRootView().findViewById(R.id.order_detail_download_drarevel_block);
             // Whether the package is installed is passed on so the block can choose what it shows.
             boolean installed = TradeUtils.isPackageInstalled(getActivity(), "com.sankuai.movie");
@@ -1061,8 +1061,8 @@ public class OrderDetailFragment extends ActivityDelegate<RedEnvelopFloatListene
             this.redEnvelopDialog.getWindow().getDecorView().setBackgroundColor(0);
             this.redEnvelopDialog.getWindow().getDecorView().setPadding(0, 0, 0, 0);
             // Fixed at 342 x 472 dp. Example: at 3x density that is 1026 x 1416 px.
-            this.redEnvelopDialog.getWindow().setLayout(ViewUtils2.dpToPx(this.activity, 342.0F),
-                    ViewUtils2.dpToPx(this.activity, 472.0F));
+            this.redEnvelopDialog.getWindow().setLayout(ViewUtils.dpToPx(this.activity, 342.0F),
+                    ViewUtils.dpToPx(this.activity, 472.0F));
             View closeView = view.findViewById(R.id.movie_order_redenvelop_close);
             ImageView envelopView = (ImageView) view.findViewById(R.id.movie_order_redenvelop_view);
             MovieCircleImageView avatarView = (MovieCircleImageView) view.findViewById(R.id.movie_order_redenvelop_usericon);
@@ -1402,7 +1402,7 @@ public class OrderDetailFragment extends ActivityDelegate<RedEnvelopFloatListene
             PatchProxy.accessDispatch(new Object[]{new Integer(id)}, this, changeQuickRedirect, false,
                     "3ab9e4057470a4fe1e0086b5b0f7de8d", new Class[]{int.class}, void.class);
         } else if (getRootView() != null) {
-            ViewUtils2.setVisible(getRootView().findViewById(id), false);
+            ViewUtils.setVisible(getRootView().findViewById(id), false);
         }
     }
 

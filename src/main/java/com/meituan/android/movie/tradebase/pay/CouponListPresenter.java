@@ -15,7 +15,7 @@ import com.meituan.android.movie.tradebase.pay.model.MovieDrarevelCoupon;
 import com.meituan.android.movie.tradebase.pay.model.MoviePayOrder;
 import com.meituan.android.movie.tradebase.pay.presenter.PayPresenter;
 import com.meituan.android.movie.tradebase.pay.view.VoucherVerifyDialog;
-import com.meituan.android.movie.tradebase.util.ViewUtils2;
+import com.meituan.android.movie.tradebase.util.ViewUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -79,7 +79,7 @@ public class CouponListPresenter extends DialogDelegate<PayView> implements PayV
         this.couponList = (RecyclerView) findViewById4(R.id.coupon_list);
         this.couponList.setLayoutManager(new LinearLayoutManager(getContext()));
         // Adds 16dp spacing between rows, converted to pixels for the current screen density.
-        this.couponList.addItemDecoration(new SpacingItemDecoration(ViewUtils2.dpToPx(getContext(), 16.0f)));
+        this.couponList.addItemDecoration(new SpacingItemDecoration(ViewUtils.dpToPx(getContext(), 16.0f)));
         this.closeButton.setOnClickListener(CloseClickListener.create(this));
         // The adapter is attached only after the layout manager and decoration are set, so the
         // first layout already uses both.

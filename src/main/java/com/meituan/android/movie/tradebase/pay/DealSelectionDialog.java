@@ -35,7 +35,7 @@ import com.meituan.android.movie.tradebase.pay.presenter.PayPricePresenter;
 import com.meituan.android.movie.tradebase.statistics.MovieStatistics;
 import com.meituan.android.movie.tradebase.util.CollectionUtils;
 import com.meituan.android.movie.tradebase.util.ToastUtils;
-import com.meituan.android.movie.tradebase.util.ViewUtils2;
+import com.meituan.android.movie.tradebase.util.ViewUtils;
 
 import java.lang.ref.SoftReference;
 import java.util.ArrayList;
@@ -163,7 +163,7 @@ public class DealSelectionDialog extends DialogDelegate<PayPriceView> implements
         // the layout's own height.
         if (dealList != null && !CollectionUtils.isEmpty(dealList.getAllDealsList()) && dealList.getAllDealsList().size() > 3) {
             ViewGroup.LayoutParams params = dealsScrollView.getLayoutParams();
-            params.height = ViewUtils2.dpToPx(getContext(), 330.0F);
+            params.height = ViewUtils.dpToPx(getContext(), 330.0F);
             dealsScrollView.setLayoutParams(params);
         }
     }

@@ -10,7 +10,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import com.meituan.android.movie.tradebase.R;
-import com.meituan.android.movie.tradebase.util.ViewUtils2;
+import com.meituan.android.movie.tradebase.util.ViewUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -62,8 +62,8 @@ public class MovieSeatGifView extends View {
         this.visible = true;
         // Software layer type, since Movie.draw is done on a software canvas.
         setLayerType(1, null);
-        this.viewWidth = ViewUtils2.dpToPx(context, 65.0f);
-        this.viewHeight = ViewUtils2.dpToPx(context, 65.0f);
+        this.viewWidth = ViewUtils.dpToPx(context, 65.0f);
+        this.viewHeight = ViewUtils.dpToPx(context, 65.0f);
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.MovieSeatGifView);
         // The gif attribute is optional; -1 means none, and the movie must then come from
         // setGifMovie before start().

@@ -59,7 +59,7 @@ import com.meituan.android.movie.tradebase.util.LayoutUtils;
 import com.meituan.android.movie.tradebase.util.PopupPrefs;
 import com.meituan.android.movie.tradebase.util.ToastUtils;
 import com.meituan.android.movie.tradebase.util.TradeUtils;
-import com.meituan.android.movie.tradebase.util.ViewUtils2;
+import com.meituan.android.movie.tradebase.util.ViewUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -1419,7 +1419,7 @@ public class SeatSelectFragment extends ActivityDelegate<SeatInfoView> implement
         // the error view hidden, so only the dialog is visible.
         TradeUtils.showTipDialog(this.activity, ErrorUtils.getNetworkErrorMessage(this.activity, error), true);
         this.loadingLayout.setState(3);
-        ViewUtils2.setVisible(this.loadingLayout.errorView, false);
+        ViewUtils.setVisible(this.loadingLayout.errorView, false);
     }
 
     @Override

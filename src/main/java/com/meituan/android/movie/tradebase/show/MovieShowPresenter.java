@@ -69,7 +69,7 @@ import com.meituan.android.movie.tradebase.util.ListUtils;
 import com.meituan.android.movie.tradebase.util.MovieDateFormatter;
 import com.meituan.android.movie.tradebase.util.ToastUtils;
 import com.meituan.android.movie.tradebase.util.UriParamUtils;
-import com.meituan.android.movie.tradebase.util.ViewUtils2;
+import com.meituan.android.movie.tradebase.util.ViewUtils;
 import com.meituan.android.movie.tradebase.util.guava.ListQuery;
 import com.meituan.android.movie.tradebase.viewmodel.SelectableList;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -945,7 +945,7 @@ public class MovieShowPresenter extends ActivityDelegate<MovieShowCallback> impl
             return;
         }
         hideLoadingText();
-        ViewUtils2.setTextOrGone((TextView) this.loadingLayout.findViewById(R.id.nodata), CopyWriterManager.getInstance().getString(R.string.movie_show_seat_empty));
+        ViewUtils.setTextOrGone((TextView) this.loadingLayout.findViewById(R.id.nodata), CopyWriterManager.getInstance().getString(R.string.movie_show_seat_empty));
     }
 
     public void showShowsEmpty() {
@@ -954,7 +954,7 @@ public class MovieShowPresenter extends ActivityDelegate<MovieShowCallback> impl
             return;
         }
         hideLoadingText();
-        ViewUtils2.setTextOrGone((TextView) this.loadingLayout.findViewById(R.id.nodata), CopyWriterManager.getInstance().getString(R.string.movie_shows_empty));
+        ViewUtils.setTextOrGone((TextView) this.loadingLayout.findViewById(R.id.nodata), CopyWriterManager.getInstance().getString(R.string.movie_shows_empty));
     }
 
     /**
@@ -965,7 +965,7 @@ public class MovieShowPresenter extends ActivityDelegate<MovieShowCallback> impl
             PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "49f74f18dba07cd8adb84a011a2929a8", new Class[0], Void.TYPE);
         } else {
             hideLoadingText();
-            ViewUtils2.setVisible(this.loadingLayout.findViewById(R.id.nodata), false);
+            ViewUtils.setVisible(this.loadingLayout.findViewById(R.id.nodata), false);
         }
     }
 
@@ -1062,7 +1062,7 @@ public class MovieShowPresenter extends ActivityDelegate<MovieShowCallback> impl
             cinemaAdapter.observeCinemaSelection().subscribe(this.recommendCinemaSubject::onNext, rx.functions.Actions.empty());
             cinemaAdapter.setItems(movieCinemaList.cinemas);
             setListViewHeight(this.recommendCinemaList);
-            ViewUtils2.setVisible(this.recommendCinemaLayout, true);
+            ViewUtils.setVisible(this.recommendCinemaLayout, true);
             // The statistic lists every cinema id shown, in display order.
             long[] jArr = new long[movieCinemaList.cinemas.size()];
             for (int i = 0; i < movieCinemaList.cinemas.size(); i++) {

@@ -3,13 +3,13 @@ package com.meituan.android.movie.tradebase.util;
 import android.widget.TextView;
 
 /**
- * The text helper that the pages name TextViewUtils; the work is ViewUtils2's.
+ * The text helper that the pages name TextViewUtils; the work is ViewUtils's.
  */
 public final class TextViewUtils {
     private TextViewUtils() {
     }
 
     public static void setTextOrGone(TextView textView, String text) {
-        ViewUtils2.setTextOrGone(textView, text);
+        ViewUtils.setTextOrGone(textView, text);
     }
 }

@@ -21,7 +21,7 @@ import com.meituan.android.movie.tradebase.cinema.MovieCinema;
 import com.meituan.android.movie.tradebase.common.CinemaLabel;
 import com.meituan.android.movie.tradebase.common.RxSchedulers;
 import com.meituan.android.movie.tradebase.common.view.DataReceiver;
-import com.meituan.android.movie.tradebase.util.ViewUtils2;
+import com.meituan.android.movie.tradebase.util.ViewUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -121,11 +121,11 @@ public abstract class BaseCinemaItemView extends LinearLayout implements DataRec
             return;
         }
 
-        ViewUtils2.setTextOrGone(nameView, cinema.name);
-        ViewUtils2.setTextOrGone(addressView, cinema.addr);
-        ViewUtils2.setTextOrGone(distanceView, cinema.getDistance());
-        ViewUtils2.setImageResOrGone(markIcon, cinema.getShowIconFlag());
-        ViewUtils2.bindData(priceBlock, cinema);
+        ViewUtils.setTextOrGone(nameView, cinema.name);
+        ViewUtils.setTextOrGone(addressView, cinema.addr);
+        ViewUtils.setTextOrGone(distanceView, cinema.getDistance());
+        ViewUtils.setImageResOrGone(markIcon, cinema.getShowIconFlag());
+        ViewUtils.bindData(priceBlock, cinema);
 
         bindLabels(cinema);
 
@@ -168,7 +168,7 @@ public abstract class BaseCinemaItemView extends LinearLayout implements DataRec
         // it is reused.
         cancelLabels(this.cinemaId);
         this.cinemaId = cinema.cinemaId;
-        ViewUtils2.setVisible(this.labelsLayout, cinema.hasLabels());
+        ViewUtils.setVisible(this.labelsLayout, cinema.hasLabels());
         if (!cinema.hasLabels()) {
             return;
         }
@@ -211,7 +211,7 @@ public abstract class BaseCinemaItemView extends LinearLayout implements DataRec
                 iv.setImageBitmap(lab.getBitmap());
                 int originw = lab.getBitmap().getWidth();
                 int originh = lab.getBitmap().getHeight();
-                float h = ViewUtils2.dpToPx(view.getContext(), 15.0F);
+                float h = ViewUtils.dpToPx(view.getContext(), 15.0F);
                 // Width keeps the bitmap's aspect ratio; e.g. a 60x20 bitmap at 15dp = 30px tall
                 // becomes 90x30px.
                 ViewGroup.LayoutParams params = new ViewGroup.LayoutParams((int) (originw * h / originh), (int) h);

@@ -24,7 +24,7 @@ import com.meituan.android.movie.tradebase.cinema.MovieEllipsisTextView;
 import com.meituan.android.movie.tradebase.common.RxView;
 import com.meituan.android.movie.tradebase.common.view.DataReceiver;
 import com.meituan.android.movie.tradebase.common.view.ViewValueListener;
-import com.meituan.android.movie.tradebase.util.ViewUtils2;
+import com.meituan.android.movie.tradebase.util.ViewUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -58,8 +58,8 @@ public class CinemaFeatureView extends RelativeLayout implements DataReceiver<Mo
         LayoutInflater.from(context).inflate(R.layout.movie_cinema_detail_feature_item, this);
         // Padding is converted from dp: 13dp vertical and 15dp horizontal. On a 2x density screen
         // that is 26px and 30px.
-        int vPadding = ViewUtils2.dpToPx(context, 13.0f);
-        int hPadding = ViewUtils2.dpToPx(context, 15.0f);
+        int vPadding = ViewUtils.dpToPx(context, 13.0f);
+        int hPadding = ViewUtils.dpToPx(context, 15.0f);
         setPadding(hPadding, vPadding, hPadding, vPadding);
         bindViews();
     }
@@ -151,7 +151,7 @@ public class CinemaFeatureView extends RelativeLayout implements DataReceiver<Mo
                             // NaN.
                             int originalWidth = bitmap.getWidth();
                             int originalHeight = bitmap.getHeight();
-                            float h = ViewUtils2.dpToPx(CinemaFeatureView.this.getContext(), 18.0f);
+                            float h = ViewUtils.dpToPx(CinemaFeatureView.this.getContext(), 18.0f);
                             float w = (((float)originalWidth) * h) / ((float)originalHeight);
                             ImageView imageView = new ImageView(CinemaFeatureView.this.getContext());
                             // FrameLayout params are used because tag_place_holder is expected to
@@ -181,7 +181,7 @@ public class CinemaFeatureView extends RelativeLayout implements DataReceiver<Mo
             if (!TextUtils.isEmpty(bean.url)) {
                 setLinkArrowVisibility(0);
                 this.tagContent.setMaxLines(1);
-                ViewUtils2.setTextOrGone(this.tagContent, bean.desc);
+                ViewUtils.setTextOrGone(this.tagContent, bean.desc);
                 return;
             }
             // Without a url, the arrow is hidden and the full description is shown.
@@ -237,7 +237,7 @@ public class CinemaFeatureView extends RelativeLayout implements DataReceiver<Mo
         } else {
             tagView.setBackgroundDrawable(createTagBackground(bean.color));
         }
-        ViewUtils2.setTextOrGone(tagView, bean.tag);
+        ViewUtils.setTextOrGone(tagView, bean.tag);
         return tagView;
     }
 
@@ -250,7 +250,7 @@ public class CinemaFeatureView extends RelativeLayout implements DataReceiver<Mo
         // transparent fill, gives an outline-only badge.
         background.setStroke(2, parseTagColor(color));
         background.setShape(0);
-        background.setCornerRadius(ViewUtils2.dpToPx(getContext(), 1.0f));
+        background.setCornerRadius(ViewUtils.dpToPx(getContext(), 1.0f));
         background.setColor(ContextCompat.getColor(getContext(), android.R.color.transparent));
         return background;
     }

@@ -15,7 +15,7 @@ import com.meituan.android.movie.tradebase.cinema.MovieCinema;
 import com.meituan.android.movie.tradebase.common.SpacingItemDecoration;
 import com.meituan.android.movie.tradebase.common.view.ItemBinder;
 import com.meituan.android.movie.tradebase.util.CollectionUtils;
-import com.meituan.android.movie.tradebase.util.ViewUtils2;
+import com.meituan.android.movie.tradebase.util.ViewUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -77,7 +77,7 @@ public class MovieCinemaItemView extends BaseCinemaItemView {
             // Show cells scroll horizontally, with 5dp spacing between them.
             this.recommendShowsView.setLayoutManager(new LinearLayoutManager(this.getContext(), LinearLayoutManager.HORIZONTAL, false));
             // Added once here at inflation; adding it again on each bind would stack the spacing.
-            this.recommendShowsView.addItemDecoration(new SpacingItemDecoration(ViewUtils2.dpToPx(getContext(), 5.0F)));
+            this.recommendShowsView.addItemDecoration(new SpacingItemDecoration(ViewUtils.dpToPx(getContext(), 5.0F)));
         }
     }
 
@@ -100,11 +100,11 @@ public class MovieCinemaItemView extends BaseCinemaItemView {
         } else {
             // Each icon is shown only when the cinema has that kind of offer; hidden icons are
             // reset on every bind for recycled rows.
-            ViewUtils2.setVisible(this.platformIcon, cinema.hasPlatformActivity());
-            ViewUtils2.setVisible(this.merchantIcon, cinema.hasMerchantActivity());
-            ViewUtils2.setVisible(this.couponIcon, cinema.hasCouponPromotion());
-            ViewUtils2.setVisible(this.cardIcon, cinema.hasCardPromotion());
-            ViewUtils2.setVisible(this.starIcon, cinema.hasStarActivity());
+            ViewUtils.setVisible(this.platformIcon, cinema.hasPlatformActivity());
+            ViewUtils.setVisible(this.merchantIcon, cinema.hasMerchantActivity());
+            ViewUtils.setVisible(this.couponIcon, cinema.hasCouponPromotion());
+            ViewUtils.setVisible(this.cardIcon, cinema.hasCardPromotion());
+            ViewUtils.setVisible(this.starIcon, cinema.hasStarActivity());
         }
     }
 

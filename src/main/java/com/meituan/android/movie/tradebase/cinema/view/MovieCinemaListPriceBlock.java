@@ -13,7 +13,7 @@ import com.meituan.android.movie.tradebase.cinema.MovieCinema;
 import com.meituan.android.movie.tradebase.common.view.MoviePriceTextView;
 import com.meituan.android.movie.tradebase.common.view.DataReceiver;
 import com.meituan.android.movie.tradebase.indep.copywriter.CopyWriterManager;
-import com.meituan.android.movie.tradebase.util.ViewUtils2;
+import com.meituan.android.movie.tradebase.util.ViewUtils;
 import com.meituan.android.movie.tradebase.util.TradeUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -115,12 +115,12 @@ public class MovieCinemaListPriceBlock extends LinearLayout implements DataRecei
             lowestPriceView.highlightText(highlightText, lowestPriceView.getText().toString());
             // The reference label shows only when the cinema asks for it; an empty string hides
             // it.
-            ViewUtils2.setTextOrGone(referencePriceLabel,
+            ViewUtils.setTextOrGone(referencePriceLabel,
                     data.isNeedShowReferencePrice() ? CopyWriterManager.getInstance().getString(R.string.movie_reference_label) : "");
         } else {
             lowestPriceView.setVisibility(GONE);
             // Without a price only the no-price reference label is shown.
-            ViewUtils2.setTextOrGone(referencePriceLabel,
+            ViewUtils.setTextOrGone(referencePriceLabel,
                     CopyWriterManager.getInstance().getString(R.string.movie_reference_label_no_price));
         }
         setVisibility(VISIBLE);

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.meituan.android.movie.tradebase.R;
 import com.meituan.android.movie.tradebase.cinema.MovieCinema;
 import com.meituan.android.movie.tradebase.common.view.DataReceiver;
-import com.meituan.android.movie.tradebase.util.ViewUtils2;
+import com.meituan.android.movie.tradebase.util.ViewUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -131,13 +131,13 @@ public class MovieHomePoiPromotionCellView extends LinearLayout implements DataR
         }
         TextView v = new TextView(getContext());
         v.setCompoundDrawablesWithIntrinsicBounds(iconRes, 0, 0, 0);
-        v.setCompoundDrawablePadding(ViewUtils2.dpToPx(getContext(), 6.0F));
+        v.setCompoundDrawablePadding(ViewUtils.dpToPx(getContext(), 6.0F));
         v.setTextColor(getResources().getColor(R.color.movie_color_999999));
         v.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
         v.setSingleLine();
         v.setEllipsize(TextUtils.TruncateAt.END);
         LayoutParams layoutParams = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        layoutParams.topMargin = ViewUtils2.dpToPx(getContext(), 6.0F);
+        layoutParams.topMargin = ViewUtils.dpToPx(getContext(), 6.0F);
         v.setLayoutParams(layoutParams);
         return v;
     }

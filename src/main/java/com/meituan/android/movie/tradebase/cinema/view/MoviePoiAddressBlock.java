@@ -11,7 +11,7 @@ import com.meituan.android.movie.tradebase.R;
 import com.meituan.android.movie.tradebase.cinema.MovieCinema;
 import com.meituan.android.movie.tradebase.common.RxView;
 import com.meituan.android.movie.tradebase.statistics.MovieStatistics;
-import com.meituan.android.movie.tradebase.util.ViewUtils2;
+import com.meituan.android.movie.tradebase.util.ViewUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -96,8 +96,8 @@ public class MoviePoiAddressBlock extends LinearLayout {
                 tel = cinema.tel.split("[，, /|、]", -1)[0];
             }
             // An empty tel hides the phone row instead of showing a blank line.
-            ViewUtils2.setTextOrGone(phoneText, tel);
-            ViewUtils2.setTextOrGone(roadLeadingText, cinema.roadLeading);
+            ViewUtils.setTextOrGone(phoneText, tel);
+            ViewUtils.setTextOrGone(roadLeadingText, cinema.roadLeading);
             setVisibility(VISIBLE);
         }
     }

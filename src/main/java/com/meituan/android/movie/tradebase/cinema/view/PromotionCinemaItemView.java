@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 
 import com.meituan.android.movie.tradebase.R;
 import com.meituan.android.movie.tradebase.cinema.MovieCinema;
-import com.meituan.android.movie.tradebase.util.ViewUtils2;
+import com.meituan.android.movie.tradebase.util.ViewUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -42,7 +42,7 @@ public class PromotionCinemaItemView extends BaseCinemaItemView {
             PatchProxy.accessDispatch(new Object[]{cinema}, this, quickRedirect6, false, "8852f6ecd19d99b89661b5eb055db25b", new Class[]{MovieCinema.class}, void.class);
         } else {
             // The promotion cell receives the whole cinema and does its own binding.
-            ViewUtils2.bindData(this.promotionView, cinema);
+            ViewUtils.bindData(this.promotionView, cinema);
         }
     }
 

@@ -50,7 +50,7 @@ import com.meituan.android.movie.tradebase.util.CollectionUtils;
 import com.meituan.android.movie.tradebase.util.LayoutUtils;
 import com.meituan.android.movie.tradebase.util.ToastUtils;
 import com.meituan.android.movie.tradebase.util.UriParamUtils;
-import com.meituan.android.movie.tradebase.util.ViewUtils2;
+import com.meituan.android.movie.tradebase.util.ViewUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.android.ui.widget.ActivityToast;
@@ -238,7 +238,7 @@ public class ByMovieCinemaListPage extends ActivityDelegate<CinemaIntentProvider
         this.imageManager = (MovieBatchesImageManager) ServiceProviderLoader.getProvider(ApplicationContextHolder.getContext(), MovieBatchesImageManager.class);
         this.cinemaListAdapter = new CinemaListAdapter(getActivity(), this.imageManager);
         listView.setAdapter(this.cinemaListAdapter);
-        // The empty footer view is what ViewUtils2.adjustListViewHeight resizes after each load.
+        // The empty footer view is what ViewUtils.adjustListViewHeight resizes after each load.
         // The extra height lets the date header scroll to the top even when the list is short.
         this.footerView = new View(getActivity());
         this.footerView.setLayoutParams(new AbsListView.LayoutParams(-1, -2));
@@ -300,7 +300,7 @@ public class ByMovieCinemaListPage extends ActivityDelegate<CinemaIntentProvider
         }
         // Pads the footer so the list is tall enough for setSelection to bring the date header to
         // the top.
-        ViewUtils2.adjustListViewHeight(listView, listPage.footerView, listPage.headerDatesFilterContainer.getHeight());
+        ViewUtils.adjustListViewHeight(listView, listPage.footerView, listPage.headerDatesFilterContainer.getHeight());
         listView.setSelection(listPage.headerViewsCount);
     }
 
@@ -445,7 +445,7 @@ public class ByMovieCinemaListPage extends ActivityDelegate<CinemaIntentProvider
         listPage.stopRefreshing();
         // The footer is resized after every result, because the list height changes with each
         // page.
-        ViewUtils2.adjustListViewHeight(listPage.getListView(), listPage.footerView, listPage.headerDatesFilterContainer.getHeight());
+        ViewUtils.adjustListViewHeight(listPage.getListView(), listPage.footerView, listPage.headerDatesFilterContainer.getHeight());
     }
 
     public rx.Observable<MovieCinemaPageList> requestCinemaPage(PageList<MovieCinema> list, int pageNo, boolean force) {
@@ -567,7 +567,7 @@ public class ByMovieCinemaListPage extends ActivityDelegate<CinemaIntentProvider
             return;
         }
         View filterDialog = this.pinnedContainer.findViewById(R.id.filter_dialog_parent);
-        ViewUtils2.setVisible(filterDialog, show);
+        ViewUtils.setVisible(filterDialog, show);
         // The header is pinned whenever the dialog visibility changes, so the dialog panel opens
         // under the filter titles.
         moveDateHeaderToHeader();

@@ -39,7 +39,7 @@ import com.meituan.android.movie.tradebase.statistics.MovieStatistics;
 import com.meituan.android.movie.tradebase.util.CollectionUtils;
 import com.meituan.android.movie.tradebase.util.LayoutUtils;
 import com.meituan.android.movie.tradebase.util.UriParamUtils;
-import com.meituan.android.movie.tradebase.util.ViewUtils2;
+import com.meituan.android.movie.tradebase.util.ViewUtils;
 import com.drarevel.fluid.core.BlockingDialogHolder;
 import com.drarevel.fluid.core.PendingBlocker;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -130,7 +130,7 @@ public class CinemaListPagePresenter extends RouteFragmentPresenter<HomeIntentFa
         this.headerContainer = new RelativeLayout(fragment.getContext());
         // The header row keeps a fixed 40dp height even after the filter view is moved out of it.
         // This keeps the list from jumping when the filter starts or stops floating.
-        this.headerContainer.setLayoutParams(new AbsListView.LayoutParams(-1, ViewUtils2.dpToPx(fragment.getContext(), 40.0f)));
+        this.headerContainer.setLayoutParams(new AbsListView.LayoutParams(-1, ViewUtils.dpToPx(fragment.getContext(), 40.0f)));
         this.listView.addHeaderView(this.headerContainer);
         TypedArray hotMovieListEnableStyle = fragment.getContext().obtainStyledAttributes(new int[]{R.attr.movie_main_hots_movie_List_enable});
         // The hot movie section is on unless the theme sets this attribute to false.
@@ -206,7 +206,7 @@ public class CinemaListPagePresenter extends RouteFragmentPresenter<HomeIntentFa
             movieCompatPullToRefreshView.subscribe(Observable.just(Boolean.valueOf(false)));
             // Resizes the footer against the current header height so the list can still scroll
             // the header row to the top.
-            ViewUtils2.adjustListViewHeight(owner.listView, owner.footerView, owner.headerContainer.getHeight());
+            ViewUtils.adjustListViewHeight(owner.listView, owner.footerView, owner.headerContainer.getHeight());
             return;
         }
         PatchProxy.accessDispatch(new Object[]{owner, movieCompatPullToRefreshView, loadResult}, null, patchRedirect, true, "e9135daf89c1461750f840f88e35cdda", new Class[]{CinemaListPagePresenter.class, MovieCompatPullToRefreshView.class, LoadResult.class}, Void.TYPE);
@@ -360,7 +360,7 @@ public class CinemaListPagePresenter extends RouteFragmentPresenter<HomeIntentFa
      */
     private void setFilterDialogVisible(boolean ret) {
         if (!PatchProxy.isSupport(new Object[]{new Byte(ret ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, "93616df202c30443a950734fb3ec24fe", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
-            ViewUtils2.setVisible(this.rootView.findViewById(R.id.filter_dialog_parent), ret);
+            ViewUtils.setVisible(this.rootView.findViewById(R.id.filter_dialog_parent), ret);
             pinFilterToParent();
             this.filterDialogShown = ret;
             return;
@@ -635,7 +635,7 @@ public class CinemaListPagePresenter extends RouteFragmentPresenter<HomeIntentFa
         if (!PatchProxy.isSupport(new Object[]{owner}, null, patchRedirect, true, "506c59991c4618dcd3f241ee107d0c49", 4611686018427387904L, new Class[]{CinemaListPagePresenter.class}, Void.TYPE)) {
             // Uses the filter view's height this time, not the header's, so the list can scroll
             // its header row to the very top.
-            ViewUtils2.adjustListViewHeight(owner.listView, owner.footerView, owner.filterView.getHeight());
+            ViewUtils.adjustListViewHeight(owner.listView, owner.footerView, owner.filterView.getHeight());
             // Selecting headerCount puts the filter header row at the top of the list.
             owner.listView.setSelection(owner.headerCount);
             return;

@@ -15,7 +15,7 @@ import com.meituan.android.movie.tradebase.common.view.ViewValueListener;
 import com.meituan.android.movie.tradebase.model.MovieDealPriceCellItemModel;
 import com.meituan.android.movie.tradebase.pay.model.MovieDrarevelCoupon;
 import com.meituan.android.movie.tradebase.util.CollectionUtils;
-import com.meituan.android.movie.tradebase.util.ViewUtils2;
+import com.meituan.android.movie.tradebase.util.ViewUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.android.ui.widget.ActivityToast;
@@ -80,7 +80,7 @@ public class CouponListDialog extends BottomSheetDialog {
         View contentView = findViewById(R.id.my_content);
         if (contentView != null && contentView.getParent() != null) {
             BottomSheetBehavior.from((View) contentView.getParent())
-                    .setPeekHeight(ViewUtils2.dpToPx(getContext(), 400));
+                    .setPeekHeight(ViewUtils.dpToPx(getContext(), 400));
         }
 
         // Before the dialog is first shown, the views are not looked up yet; onCreate calls
@@ -137,7 +137,7 @@ public class CouponListDialog extends BottomSheetDialog {
         closeButton = findViewById(R.id.close);
         couponList = (RecyclerView) findViewById(R.id.coupon_list);
         couponList.setLayoutManager(new LinearLayoutManager(getContext()));
-        couponList.addItemDecoration(new SpacingItemDecoration(ViewUtils2.dpToPx(getContext(), 16)));
+        couponList.addItemDecoration(new SpacingItemDecoration(ViewUtils.dpToPx(getContext(), 16)));
         couponList.setAdapter(couponAdapter);
         emptyText = findViewById(R.id.empty_text);
 

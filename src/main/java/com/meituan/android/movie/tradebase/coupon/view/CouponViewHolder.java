@@ -12,7 +12,7 @@ import com.meituan.android.movie.tradebase.R;
 import com.meituan.android.movie.tradebase.indep.copywriter.CopyWriterManager;
 import com.meituan.android.movie.tradebase.util.MovieDateFormatter;
 import com.meituan.android.movie.tradebase.util.StringUtils;
-import com.meituan.android.movie.tradebase.util.ViewUtils2;
+import com.meituan.android.movie.tradebase.util.ViewUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -89,7 +89,7 @@ public class CouponViewHolder extends RecyclerView.ViewHolder {
         if (model.isConvertAllCoupon()) {
             valueView.setText(CopyWriterManager.getInstance().getString(R.string.movie_convert_all_coupon));
             valueView.setTextSize(22);
-            ViewUtils2.setTextOrGone(priceDescView, model.subType);
+            ViewUtils.setTextOrGone(priceDescView, model.subType);
         } else {
             bindValue(model);
             // The description is hidden first so a recycled row never keeps a previous coupon's
@@ -100,7 +100,7 @@ public class CouponViewHolder extends RecyclerView.ViewHolder {
             if (model.minMoney > 0) {
                 priceDescStr = String.format("满%s元使用", StringUtils.formatDouble(model.minMoney));
             }
-            ViewUtils2.setTextOrGone(priceDescView, priceDescStr);
+            ViewUtils.setTextOrGone(priceDescView, priceDescStr);
         }
 
         titleView.setText(model.title);

@@ -31,7 +31,7 @@ import com.meituan.android.movie.tradebase.util.LayoutUtils;
 import com.meituan.android.movie.tradebase.util.PhoneUtils;
 import com.meituan.android.movie.tradebase.util.ToastUtils;
 import com.meituan.android.movie.tradebase.util.UriParamUtils;
-import com.meituan.android.movie.tradebase.util.ViewUtils2;
+import com.meituan.android.movie.tradebase.util.ViewUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -448,7 +448,7 @@ public class DealDetailPage extends ActivityDelegate<MovieBaseView> implements V
         } else {
             // show the floating buy bar once the top image has scrolled out of view
             boolean topImageHidden = !this.topImageView.getGlobalVisibleRect(this.visibleRect);
-            ViewUtils2.setVisible(this.dealBar, topImageHidden);
+            ViewUtils.setVisible(this.dealBar, topImageHidden);
         }
     }
 

@@ -55,7 +55,7 @@ import com.meituan.android.movie.tradebase.util.ErrorDialogHelper;
 import com.meituan.android.movie.tradebase.util.StringUtils;
 import com.meituan.android.movie.tradebase.util.ToastUtils;
 import com.meituan.android.movie.tradebase.util.UriParamUtils;
-import com.meituan.android.movie.tradebase.util.ViewUtils2;
+import com.meituan.android.movie.tradebase.util.ViewUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -528,7 +528,7 @@ public class DealOrderActivityPresenter extends ActivityDelegate<OrderSubmitCall
         }
         // The saved phone for this user is used first; if none is saved, the login mobile is used.
         this.phoneItem.setPhoneNumber(resolvePhone());
-        ViewUtils2.setVisible(this.orderInfoLayout, true);
+        ViewUtils.setVisible(this.orderInfoLayout, true);
     }
 
     public static void onMoreDetailClick(DealOrderActivityPresenter dealOrderActivityPresenter, MovieDealPreOrder movieDealPreOrder, View view) {

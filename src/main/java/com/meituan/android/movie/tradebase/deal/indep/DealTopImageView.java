@@ -13,7 +13,7 @@ import com.meituan.android.movie.tradebase.bridge.holder.MovieImageLoaderHolder;
 import com.meituan.android.movie.tradebase.common.view.DataReceiver;
 import com.meituan.android.movie.tradebase.deal.bean.MovieDealDetail;
 import com.meituan.android.movie.tradebase.deal.model.MovieDeal;
-import com.meituan.android.movie.tradebase.util.ViewUtils2;
+import com.meituan.android.movie.tradebase.util.ViewUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -70,8 +70,8 @@ public class DealTopImageView extends FrameLayout implements View.OnClickListene
             MovieDeal movieDeal = movieDealDetail.dealDetail;
             // setTextOrGone lets a missing title or subtitle collapse its line instead of leaving
             // an empty gap.
-            ViewUtils2.setTextOrGone(this.briefName, movieDeal.getPrimaryTitle());
-            ViewUtils2.setTextOrGone(this.briefIntroduction, movieDeal.getSecondTitle());
+            ViewUtils.setTextOrGone(this.briefName, movieDeal.getPrimaryTitle());
+            ViewUtils.setTextOrGone(this.briefIntroduction, movieDeal.getSecondTitle());
             // An empty image URL or a missing loader skips loading, so the previously shown image
             // is kept rather than cleared.
             if (this.imageLoader != null && !TextUtils.isEmpty(movieDealDetail.dealDetail.getImageUrl())) {

@@ -10,7 +10,7 @@ import com.meituan.android.movie.tradebase.common.BaseLinearView;
 import com.meituan.android.movie.tradebase.deal.bean.MovieDealDetail;
 import com.meituan.android.movie.tradebase.deal.model.MovieDeal;
 import com.meituan.android.movie.tradebase.indep.copywriter.CopyWriterManager;
-import com.meituan.android.movie.tradebase.util.ViewUtils2;
+import com.meituan.android.movie.tradebase.util.ViewUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -73,10 +73,10 @@ public class MovieDealInfoBlock extends BaseLinearView<MovieDealDetail> {
       PatchProxy.accessDispatch(new Object[]{movieDealDetail}, this, changeQuickRedirect, false, "47b9de49c594178d30fa60509cc1de3d", new Class[]{MovieDealDetail.class}, Void.TYPE);
     } else if (movieDealDetail != null && movieDealDetail.dealDetail != null) {
       // Empty tags hide their views instead of leaving blank rows.
-      ViewUtils2.setTextOrGone(this.promotionView, movieDealDetail.dealDetail.promotionTag);
-      ViewUtils2.setTextOrGone(this.discountCardView, movieDealDetail.dealDetail.discountCardTag);
+      ViewUtils.setTextOrGone(this.promotionView, movieDealDetail.dealDetail.promotionTag);
+      ViewUtils.setTextOrGone(this.discountCardView, movieDealDetail.dealDetail.discountCardTag);
       setRefund(movieDealDetail.dealDetail);
-      ViewUtils2.setTextOrGone(this.totalSoldView, movieDealDetail.dealDetail.curNumberDesc);
+      ViewUtils.setTextOrGone(this.totalSoldView, movieDealDetail.dealDetail.curNumberDesc);
     }
   }
 

@@ -16,7 +16,7 @@ import com.meituan.android.movie.tradebase.indep.copywriter.CopyWriterManager;
 import com.meituan.android.movie.tradebase.util.CollectionUtils;
 import com.meituan.android.movie.tradebase.util.LayoutUtils;
 import com.meituan.android.movie.tradebase.util.TradeUtils;
-import com.meituan.android.movie.tradebase.util.ViewUtils2;
+import com.meituan.android.movie.tradebase.util.ViewUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -125,7 +125,7 @@ public class MovieMultiMealBlock extends NavigateView<List<MovieMenu>> {
         } else {
             LinearLayout linearLayout = new LinearLayout(getContext());
             linearLayout.setOrientation(1);
-            linearLayout.setPadding(ViewUtils2.dpToPx(getContext(), 15.0f), 0, 0, 0);
+            linearLayout.setPadding(ViewUtils.dpToPx(getContext(), 15.0f), 0, 0, 0);
             MealItemView[] mealItemViewArr = new MealItemView[movieMenu.items.size()];
             for (int i = 0; i < movieMenu.items.size(); i++) {
                 MealItemView mealItemView = new MealItemView(getContext());
@@ -211,8 +211,8 @@ public class MovieMultiMealBlock extends NavigateView<List<MovieMenu>> {
                 PatchProxy.accessDispatch(new Object[]{movieMenuItem}, this, quickRedirect, false, "69bec304ff0faaf9c799392cfa683dee", new Class[]{MovieMenu.MovieMenuItem.class}, Void.TYPE);
                 return;
             }
-            ViewUtils2.setTextOrGone(this.titleView, movieMenuItem.name);
-            ViewUtils2.setTextOrGone(this.countView, movieMenuItem.amount);
+            ViewUtils.setTextOrGone(this.titleView, movieMenuItem.name);
+            ViewUtils.setTextOrGone(this.countView, movieMenuItem.amount);
         }
     }
 }

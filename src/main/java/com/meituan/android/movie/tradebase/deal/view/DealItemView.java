@@ -18,7 +18,7 @@ import com.meituan.android.movie.tradebase.deal.model.MovieDeal;
 import com.meituan.android.movie.tradebase.pay.view.SpanTextFormatter;
 import com.meituan.android.movie.tradebase.show.view.MovieVipPriceView;
 import com.meituan.android.movie.tradebase.util.LayoutUtils;
-import com.meituan.android.movie.tradebase.util.ViewUtils2;
+import com.meituan.android.movie.tradebase.util.ViewUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -123,7 +123,7 @@ public abstract class DealItemView extends LinearLayout implements DataReceiver<
             this.vipPriceView.setVisibility(8);
             this.originalPriceView.setVisibility(8);
         }
-        ViewUtils2.setTextOrGone(this.activityTag, dataSource.promotionLogo);
+        ViewUtils.setTextOrGone(this.activityTag, dataSource.promotionLogo);
     }
 
     /**

@@ -11,7 +11,7 @@ import com.meituan.android.movie.tradebase.R;
 import com.meituan.android.movie.tradebase.deal.model.MovieCoupon;
 import com.meituan.android.movie.tradebase.indep.copywriter.CopyWriterManager;
 import com.meituan.android.movie.tradebase.util.QrCodeUtils;
-import com.meituan.android.movie.tradebase.util.ViewUtils2;
+import com.meituan.android.movie.tradebase.util.ViewUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -70,7 +70,7 @@ public class MovieDealOrderQrCodeView extends LinearLayout {
         }
         // The bitmap is square, 95dp on each side, converted to pixels for the current screen
         // density.
-        int qrCodeWH = ViewUtils2.dpToPx(getContext(), 95.0f);
+        int qrCodeWH = ViewUtils.dpToPx(getContext(), 95.0f);
         Bitmap qrCodeBitmap = QrCodeUtils.createQrCode(coupon.code, qrCodeWH, qrCodeWH);
         // If no QR bitmap could be made, no view is touched, so the text and image keep whatever
         // they showed before.

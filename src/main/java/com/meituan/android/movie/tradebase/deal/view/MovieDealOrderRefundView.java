@@ -9,7 +9,7 @@ import com.meituan.android.movie.tradebase.R;
 import com.meituan.android.movie.tradebase.common.BaseLinearView;
 import com.meituan.android.movie.tradebase.deal.bean.MovieDealOrderPageInfo;
 import com.meituan.android.movie.tradebase.indep.copywriter.CopyWriterManager;
-import com.meituan.android.movie.tradebase.util.ViewUtils2;
+import com.meituan.android.movie.tradebase.util.ViewUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -38,7 +38,7 @@ public class MovieDealOrderRefundView extends BaseLinearView<MovieDealOrderPageI
         }
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, height of the content.
         setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
-        setPadding(0, ViewUtils2.dpToPx(getContext(), 10.0f), 0, ViewUtils2.dpToPx(getContext(), 10.0f));
+        setPadding(0, ViewUtils.dpToPx(getContext(), 10.0f), 0, ViewUtils.dpToPx(getContext(), 10.0f));
         inflate(getContext(), R.layout.movie_block_deal_order_header_refund_cell, this);
         refundAnytimeText = (TextView) super.findViewById(R.id.refund_anytime);
         refundExpireText = (TextView) super.findViewById(R.id.refund_expire);

@@ -20,7 +20,7 @@ import com.meituan.android.movie.tradebase.pay.model.MovieDealPreOrder;
 import com.meituan.android.movie.tradebase.pay.view.SpanTextFormatter;
 import com.meituan.android.movie.tradebase.show.view.MovieVipPriceView;
 import com.meituan.android.movie.tradebase.util.CollectionUtils;
-import com.meituan.android.movie.tradebase.util.ViewUtils2;
+import com.meituan.android.movie.tradebase.util.ViewUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -139,7 +139,7 @@ public class MovieDealOrderTopItem extends LinearLayout {
                 originalPrice.setText("￥" + preOrderData.dealBrief.value);
             }
 
-            ViewUtils2.setTextOrGone(orderActivityTag,
+            ViewUtils.setTextOrGone(orderActivityTag,
                     preOrderData.promotionInfo.promotionLogo);
 
 

@@ -12,7 +12,7 @@ import com.meituan.android.movie.tradebase.deal.DataObservable;
 import com.meituan.android.movie.tradebase.deal.model.MovieDeal;
 import com.meituan.android.movie.tradebase.home.intent.CinemaSelectionSource;
 import com.meituan.android.movie.tradebase.indep.copywriter.CopyWriterManager;
-import com.meituan.android.movie.tradebase.util.ViewUtils2;
+import com.meituan.android.movie.tradebase.util.ViewUtils;
 import com.meituan.android.movie.tradebase.view.MovieStateTextView;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -67,7 +67,7 @@ public class SaleNumItemView extends DealItemView implements DataObservable<Movi
         if (data == null) {
             return;
         }
-        ViewUtils2.setTextOrGone(this.saleNumView, data.curNumberDesc);
+        ViewUtils.setTextOrGone(this.saleNumView, data.curNumberDesc);
         this.promotionFlag = data.getPromotionTagByList();
         if (this.promotionFlag == null) {
             this.promotionTag.setVisibility(8);

@@ -22,7 +22,7 @@ import com.meituan.android.movie.tradebase.home.intent.MovieClickSource;
 import com.meituan.android.movie.tradebase.model.Movie;
 import com.meituan.android.movie.tradebase.util.CollectionUtils;
 import com.meituan.android.movie.tradebase.util.TradeUtils;
-import com.meituan.android.movie.tradebase.util.ViewUtils2;
+import com.meituan.android.movie.tradebase.util.ViewUtils;
 import com.meituan.android.movie.tradebase.view.MovieScoreView;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -236,7 +236,7 @@ public class MovieHomeSlidesView extends LinearLayout implements DataReceiver<Li
             // Each bind sets a new listener tied to this exact Movie. A recycled view therefore
             // reports the movie it currently shows.
             holder.itemView.setOnClickListener(MovieClickListener.createClickListener(this, movie));
-            ViewUtils2.setVisible(holder.promotionTagView, movie.haspromotionTag);
+            ViewUtils.setVisible(holder.promotionTagView, movie.haspromotionTag);
         }
 
         /**
@@ -269,7 +269,7 @@ public class MovieHomeSlidesView extends LinearLayout implements DataReceiver<Li
             } else {
                 // When the score text is absent, the score view is removed (GONE) instead of being
                 // left blank.
-                ViewUtils2.setTextOrGone(scoreView, MovieScoreView.getScoreInfo(movie).scoreText);
+                ViewUtils.setTextOrGone(scoreView, MovieScoreView.getScoreInfo(movie).scoreText);
             }
         }
 

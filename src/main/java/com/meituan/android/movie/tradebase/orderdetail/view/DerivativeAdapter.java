@@ -19,7 +19,7 @@ import com.meituan.android.movie.tradebase.statistics.MovieStatistics;
 import com.meituan.android.movie.tradebase.util.CollectionUtils;
 import com.meituan.android.movie.tradebase.util.ListUtils;
 import com.meituan.android.movie.tradebase.util.StringUtils;
-import com.meituan.android.movie.tradebase.util.ViewUtils2;
+import com.meituan.android.movie.tradebase.util.ViewUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -79,7 +79,7 @@ public class DerivativeAdapter extends RecyclerView.Adapter<DerivativeAdapter.De
                     MovieCartoonBean cartoon = cartoonDeals.get(adapterPosition);
                     holder.cinemaPrice.setPriceText(StringUtils.formatDouble(cartoon.originPrice));
                     holder.realPrice.setPriceText(StringUtils.formatDouble(cartoon.price));
-                    ViewUtils2.setTextOrGone(holder.imageDescription, cartoon.title);
+                    ViewUtils.setTextOrGone(holder.imageDescription, cartoon.title);
                     imageLoader.loadImage(context, cartoon.dealImgUrl, holder.image);
                     // A new click subscription is made on every bind and nothing here unsubscribes
                     // it, so a recycled holder's itemView can carry several subscriptions.
@@ -142,8 +142,8 @@ public class DerivativeAdapter extends RecyclerView.Adapter<DerivativeAdapter.De
         if (PatchProxy.isSupport(new Object[]{holder, new Integer(position)}, this, changeQuickRedirect, false, "9e93e7e94d8a64b110d4700d3e86516d", 4611686018427387904L, new Class[]{DerivativeViewHolder.class, Integer.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{holder, new Integer(position)}, this, changeQuickRedirect, false, "9e93e7e94d8a64b110d4700d3e86516d", new Class[]{DerivativeViewHolder.class, Integer.TYPE}, Void.TYPE);
         } else {
-            int paddingHigh = ViewUtils2.dpToPx(context, 15.0F);
-            int paddingLow = ViewUtils2.dpToPx(context, 23.0F);
+            int paddingHigh = ViewUtils.dpToPx(context, 15.0F);
+            int paddingLow = ViewUtils.dpToPx(context, 23.0F);
             if (position == 0) {
                 holder.itemView.setPadding(paddingHigh, 0, 0, 0);
             } else if (position == getItemCount() - 1) {

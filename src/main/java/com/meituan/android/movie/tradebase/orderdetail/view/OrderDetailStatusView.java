@@ -23,7 +23,7 @@ import com.meituan.android.movie.tradebase.seatorder.model.NodeMovie;
 import com.meituan.android.movie.tradebase.util.CollectionUtils;
 import com.meituan.android.movie.tradebase.util.QrCodeUtils;
 import com.meituan.android.movie.tradebase.util.TradeUtils;
-import com.meituan.android.movie.tradebase.util.ViewUtils2;
+import com.meituan.android.movie.tradebase.util.ViewUtils;
 
 import java.util.concurrent.TimeUnit;
 
@@ -105,8 +105,8 @@ public class OrderDetailStatusView extends OrderDetailView {
             stateIcon.setImageResource(R.drawable.movie_order_used_icon);
             isShowTicket = true;
         } else if (orderStatus == OrderStatus.UNUSED) {
-            ViewUtils2.setVisible(frameContainer, true);
-            ViewUtils2.setVisible(stateIcon, false);
+            ViewUtils.setVisible(frameContainer, true);
+            ViewUtils.setVisible(stateIcon, false);
         } else {
             isShowTicket = true;
         }
@@ -132,7 +132,7 @@ public class OrderDetailStatusView extends OrderDetailView {
                 int shareBottom = shareButton.getBottom();
                 // Example: share bottom 500px, 16dp as 48px, root top 300px gives a spacer height
                 // of 248px.
-                int diff = shareBottom + ViewUtils2.dpToPx(getContext(), 16.0F) - rootTop;
+                int diff = shareBottom + ViewUtils.dpToPx(getContext(), 16.0F) - rootTop;
                 if (diff > 0) {
                     final ViewGroup.LayoutParams layoutParams = bottomSpaceView.getLayoutParams();
                     // Setting params only on change avoids a layout request that would re-enter
@@ -245,7 +245,7 @@ public class OrderDetailStatusView extends OrderDetailView {
         // Share controls are hidden only while capturing, so they do not appear in the saved
         // image.
         setShareVisibility(false);
-        final Bitmap captureView = ViewUtils2.captureView(getBitmapView());
+        final Bitmap captureView = ViewUtils.captureView(getBitmapView());
         setShareVisibility(true);
         // The capture runs synchronously when subscribed; the result is emitted as a single item.
         return rx.Observable.just(captureView);
@@ -266,6 +266,6 @@ public class OrderDetailStatusView extends OrderDetailView {
     @Override
     public void setShareVisibility(boolean visibility) {
         super.setShareVisibility(visibility);
-        ViewUtils2.setVisible(shareLayout, visibility);
+        ViewUtils.setVisible(shareLayout, visibility);
     }
 }

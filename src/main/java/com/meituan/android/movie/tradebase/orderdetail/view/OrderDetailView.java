@@ -37,7 +37,7 @@ import com.meituan.android.movie.tradebase.seatorder.model.NodeCinema;
 import com.meituan.android.movie.tradebase.seatorder.model.NodeMovie;
 import com.meituan.android.movie.tradebase.seatorder.model.NodeShow;
 import com.meituan.android.movie.tradebase.util.TradeUtils;
-import com.meituan.android.movie.tradebase.util.ViewUtils2;
+import com.meituan.android.movie.tradebase.util.ViewUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -244,9 +244,9 @@ public abstract class OrderDetailView extends BaseLoadingLayout implements Inten
             return;
         }
         String name = order.getMovieName();
-        ViewUtils2.setTextOrGone(movieNameView, name);
-        ViewUtils2.setTextOrGone(cinemaNameView, order.getCinemaName());
-        ViewUtils2.setTextOrGone(seatPositionView, order.getShowSeats());
+        ViewUtils.setTextOrGone(movieNameView, name);
+        ViewUtils.setTextOrGone(cinemaNameView, order.getCinemaName());
+        ViewUtils.setTextOrGone(seatPositionView, order.getShowSeats());
         StringBuilder sb = new StringBuilder();
         // Each part is trimmed, and a missing part becomes empty and is skipped. For example
         // "19:30-21:30", "English" and "3D" give "19:30-21:30 English 3D". A space is added only
@@ -271,10 +271,10 @@ public abstract class OrderDetailView extends BaseLoadingLayout implements Inten
             if (sb.length() > 0) sb.append(' ');
             sb.append(opType);
         }
-        ViewUtils2.setTextOrGone(timeView, sb.toString());
+        ViewUtils.setTextOrGone(timeView, sb.toString());
         // From here on, order.getMovie() and order.getShow() must be non-null.
-        ViewUtils2.setTextOrGone(easterEggView, order.getMovie().eggsDesc);
-        ViewUtils2.setTextOrGone(couponTipView, order.getTakeTips());
+        ViewUtils.setTextOrGone(easterEggView, order.getMovie().eggsDesc);
+        ViewUtils.setTextOrGone(couponTipView, order.getTakeTips());
 
         OrderStatus status = SeatOrderUtils.getOrderStatus(order);
         // The countdown is shown only for UNUSED orders. For other statuses startCountdown still
@@ -285,7 +285,7 @@ public abstract class OrderDetailView extends BaseLoadingLayout implements Inten
             fansMeetingLayout.setVisibility(VISIBLE);
             // The plain text is set first, which also sets visibility. It is then replaced by the
             // highlighted prefix, a space, and the text.
-            ViewUtils2.setTextOrGone(fansMeetingText, order.getShow().getFansMeeting());
+            ViewUtils.setTextOrGone(fansMeetingText, order.getShow().getFansMeeting());
             String fansHl = CopyWriterManager.getInstance().getString(R.string.movie_order_fans_meeting_highlight);
             int fansHlColor = ContextCompat.getColor(getContext(), R.color.movie_color_fcb400);
             SpannableStringBuilder ssb = new SpannableStringBuilder(fansHl);
@@ -372,7 +372,7 @@ public abstract class OrderDetailView extends BaseLoadingLayout implements Inten
             return;
         }
         if (shareEnabled) {
-            ViewUtils2.setVisible(startTimeView, visiable);
+            ViewUtils.setVisible(startTimeView, visiable);
         }
     }
 

@@ -16,7 +16,7 @@ import com.meituan.android.movie.tradebase.seatorder.SeatOrderUtils;
 import com.meituan.android.movie.tradebase.seatorder.model.MovieSeatOrder;
 import com.meituan.android.movie.tradebase.seatorder.model.NodeCinema;
 import com.meituan.android.movie.tradebase.seatorder.model.NodeMovie;
-import com.meituan.android.movie.tradebase.util.ViewUtils2;
+import com.meituan.android.movie.tradebase.util.ViewUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -104,7 +104,7 @@ public class SeatingBlockView extends OrderDetailView {
         // The order's own status description wins; the localized copy is used only when that
         // description is empty.
         setStateText(movieSeatOrder.getOrder().getStatusDesc(), CopyWriterManager.getInstance().getString(R.string.movie_order_drawing_des));
-        ViewUtils2.setTextOrGone(this.titleText, CopyWriterManager.getInstance().getString(R.string.movie_order_drawing));
+        ViewUtils.setTextOrGone(this.titleText, CopyWriterManager.getInstance().getString(R.string.movie_order_drawing));
     }
 
     private void renderSeatFailed(MovieSeatOrder movieSeatOrder) {
@@ -116,7 +116,7 @@ public class SeatingBlockView extends OrderDetailView {
         this.statusImage.setImageResource(R.drawable.movie_order_draw_failed);
         // Same text rule as in fillOrder, with the failure copy as the fallback.
         setStateText(movieSeatOrder.getOrder().getStatusDesc(), CopyWriterManager.getInstance().getString(R.string.movie_order_failed_des));
-        ViewUtils2.setTextOrGone(this.titleText, CopyWriterManager.getInstance().getString(R.string.movie_order_drawing_failed));
+        ViewUtils.setTextOrGone(this.titleText, CopyWriterManager.getInstance().getString(R.string.movie_order_drawing_failed));
     }
 
     // Splits the state text into two lines: the first 16 characters and the rest.
@@ -142,8 +142,8 @@ public class SeatingBlockView extends OrderDetailView {
             text = head;
             setStateText(fallback, fallback);
         }
-        ViewUtils2.setTextOrGone(this.stateDescOne, text);
-        ViewUtils2.setTextOrGone(this.stateDescTwo, tail);
+        ViewUtils.setTextOrGone(this.stateDescOne, text);
+        ViewUtils.setTextOrGone(this.stateDescTwo, tail);
     }
 
     @Override

@@ -8,7 +8,7 @@ import com.meituan.android.movie.tradebase.R;
 import com.meituan.android.movie.tradebase.common.RxView;
 import com.meituan.android.movie.tradebase.pay.intent.CouponSelectIntent;
 import com.meituan.android.movie.tradebase.pay.model.MoviePriceActivityAndCoupon;
-import com.meituan.android.movie.tradebase.util.ViewUtils2;
+import com.meituan.android.movie.tradebase.util.ViewUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -105,8 +105,8 @@ public abstract class AbstractDiscountView extends PayItemLayout implements Coup
             setVisibility(8);
         } else {
             // Empty desc or display text hides the matching view.
-            ViewUtils2.setTextOrGone(this.discountDesc, moviePriceActivityAndCoupon.getDesc());
-            ViewUtils2.setTextOrGone(this.titleView, moviePriceActivityAndCoupon.display);
+            ViewUtils.setTextOrGone(this.discountDesc, moviePriceActivityAndCoupon.getDesc());
+            ViewUtils.setTextOrGone(this.titleView, moviePriceActivityAndCoupon.display);
         }
     }
 

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.meituan.android.movie.tradebase.R;
 import com.meituan.android.movie.tradebase.pay.model.MoviePriceActivityAndCoupon;
 import com.meituan.android.movie.tradebase.util.TradeUtils;
-import com.meituan.android.movie.tradebase.util.ViewUtils2;
+import com.meituan.android.movie.tradebase.util.ViewUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -59,8 +59,8 @@ public class CouponMultiSelectedView extends AbstractDiscountView {
             // Guards the two index reads below; an array of one or three tags would leave the tags
             // untouched rather than fail.
             if (chooseDiscountTags != null && chooseDiscountTags.length == 2) {
-                ViewUtils2.setText(this.discountTag1, moviePriceActivityAndCoupon.getChooseDiscountTags()[0]);
-                ViewUtils2.setText(this.discountTag2, moviePriceActivityAndCoupon.getChooseDiscountTags()[1]);
+                ViewUtils.setText(this.discountTag1, moviePriceActivityAndCoupon.getChooseDiscountTags()[0]);
+                ViewUtils.setText(this.discountTag2, moviePriceActivityAndCoupon.getChooseDiscountTags()[1]);
             }
         }
     }

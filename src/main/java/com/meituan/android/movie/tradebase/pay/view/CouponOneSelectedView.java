@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.meituan.android.movie.tradebase.R;
 import com.meituan.android.movie.tradebase.pay.model.MoviePriceActivityAndCoupon;
-import com.meituan.android.movie.tradebase.util.ViewUtils2;
+import com.meituan.android.movie.tradebase.util.ViewUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -53,7 +53,7 @@ public class CouponOneSelectedView extends AbstractDiscountView {
             super.setData(moviePriceActivityAndCoupon);
             // Assumes the tag array is non-null and has at least one entry; unlike the two-tag
             // view there is no guard, so a null or empty array throws here.
-            ViewUtils2.setText(this.discountTag, moviePriceActivityAndCoupon.getChooseDiscountTags()[0]);
+            ViewUtils.setText(this.discountTag, moviePriceActivityAndCoupon.getChooseDiscountTags()[0]);
         }
     }
 }

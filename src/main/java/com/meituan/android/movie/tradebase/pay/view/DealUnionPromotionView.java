@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.meituan.android.movie.tradebase.R;
 import com.meituan.android.movie.tradebase.pay.model.MoviePriceDealUnionPromotion;
-import com.meituan.android.movie.tradebase.util.ViewUtils2;
+import com.meituan.android.movie.tradebase.util.ViewUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -53,8 +53,8 @@ public class DealUnionPromotionView extends PayItemLayout {
         } else if (moviePriceDealUnionPromotion == null) {
             setVisibility(8);
         } else {
-            ViewUtils2.setText(this.title, moviePriceDealUnionPromotion.display);
-            ViewUtils2.setText(this.desc, moviePriceDealUnionPromotion.getDesc());
+            ViewUtils.setText(this.title, moviePriceDealUnionPromotion.display);
+            ViewUtils.setText(this.desc, moviePriceDealUnionPromotion.getDesc());
         }
     }
 }

@@ -15,7 +15,7 @@ import com.meituan.android.movie.tradebase.common.RxView;
 import com.meituan.android.movie.tradebase.pay.intent.ErrorMessageIntent;
 import com.meituan.android.movie.tradebase.pay.intent.RefreshIntent;
 import com.meituan.android.movie.tradebase.pay.model.MovieDiscountCardUnionPay;
-import com.meituan.android.movie.tradebase.util.ViewUtils2;
+import com.meituan.android.movie.tradebase.util.ViewUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -80,14 +80,14 @@ public class DiscountCardUnionPayView extends LinearLayout implements RefreshInt
             setVisibility(8);
         } else {
             this.cardData = movieDiscountCardUnionPay;
-            ViewUtils2.setTextOrGone(this.titleView, movieDiscountCardUnionPay.title);
-            ViewUtils2.setTextOrGone(this.subtitleView, movieDiscountCardUnionPay.titleSuffix);
+            ViewUtils.setTextOrGone(this.titleView, movieDiscountCardUnionPay.title);
+            ViewUtils.setTextOrGone(this.subtitleView, movieDiscountCardUnionPay.titleSuffix);
             // Text inside "{" and "}" is coloured; the braces are dropped and 13 is the size
             // passed to the helper.
-            ViewUtils2.setColorSpanText(this.descView, movieDiscountCardUnionPay.desc, "{", "}", ContextCompat.getColor(getContext(), R.color.movie_color_ff9a00), 13);
+            ViewUtils.setColorSpanText(this.descView, movieDiscountCardUnionPay.desc, "{", "}", ContextCompat.getColor(getContext(), R.color.movie_color_ff9a00), 13);
             // The switch and the arrow are mutually exclusive: exactly one of them is visible.
-            ViewUtils2.setVisible(this.checkBox, movieDiscountCardUnionPay.supportUnionPay);
-            ViewUtils2.setVisible(this.arrowView, !movieDiscountCardUnionPay.supportUnionPay);
+            ViewUtils.setVisible(this.checkBox, movieDiscountCardUnionPay.supportUnionPay);
+            ViewUtils.setVisible(this.arrowView, !movieDiscountCardUnionPay.supportUnionPay);
             // Goes through setChecked so that applying server state does not reach
             // selectionSubject.
             setChecked(movieDiscountCardUnionPay.select);

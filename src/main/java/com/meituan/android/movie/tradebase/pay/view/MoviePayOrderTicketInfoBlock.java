@@ -14,7 +14,7 @@ import com.meituan.android.movie.tradebase.common.BaseLinearView;
 import com.meituan.android.movie.tradebase.pay.model.MoviePayOrder;
 import com.meituan.android.movie.tradebase.pay.model.NodePayOrder;
 import com.meituan.android.movie.tradebase.util.MovieDateFormatter;
-import com.meituan.android.movie.tradebase.util.ViewUtils2;
+import com.meituan.android.movie.tradebase.util.ViewUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -85,10 +85,10 @@ public class MoviePayOrderTicketInfoBlock extends BaseLinearView<MoviePayOrder> 
             setVisibility(View.GONE);
         } else {
             final NodePayOrder nodeOrder = order.getOrder();
-            ViewUtils2.setTextOrGone(movieNameView, nodeOrder.getMovieName());
-            ViewUtils2.setTextOrGone(cinemaNameView, nodeOrder.getCinemaName());
-            ViewUtils2.setTextOrGone(movieTypeView, getLanguageAndDimension(order));
-            ViewUtils2.setTextOrGone(movieTimeView,
+            ViewUtils.setTextOrGone(movieNameView, nodeOrder.getMovieName());
+            ViewUtils.setTextOrGone(cinemaNameView, nodeOrder.getCinemaName());
+            ViewUtils.setTextOrGone(movieTypeView, getLanguageAndDimension(order));
+            ViewUtils.setTextOrGone(movieTimeView,
                     MovieDateFormatter.formatDateWithWeekday(nodeOrder.getShowTime(), Calendar.getInstance(Locale.CHINA)));
             // Cleared first so that binding again does not add a second copy of the hall and seat
             // texts.

@@ -28,7 +28,7 @@ import com.meituan.android.movie.tradebase.pay.intent.PayCancelIntent;
 import com.meituan.android.movie.tradebase.pay.model.MovieNodePayDealUnionPromotion;
 import com.meituan.android.movie.tradebase.util.CollectionUtils;
 import com.meituan.android.movie.tradebase.util.LayoutUtils;
-import com.meituan.android.movie.tradebase.util.ViewUtils2;
+import com.meituan.android.movie.tradebase.util.ViewUtils;
 import com.meituan.android.movie.tradebase.util.TradeUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -261,7 +261,7 @@ public class MoviePaySeatDealsBlock extends LinearLayout implements OrderSubmitI
         }
         // The tip starts out visible only if some rendered deal already has its union promotion
         // selected; later toggles update it through refreshDealDesc.
-        ViewUtils2.setVisible(unionPromotionTipView, hasSelectedDeal());
+        ViewUtils.setVisible(unionPromotionTipView, hasSelectedDeal());
         // The load-more row is appended after the deal views, so it is the last child, and it is
         // added only when there are more deals in total than the default show count. With 7 deals
         // and a default count of 3, it is added and its text is built with the total of 7.
@@ -303,7 +303,7 @@ public class MoviePaySeatDealsBlock extends LinearLayout implements OrderSubmitI
         if (PatchProxy.isSupport(new Object[]{moviePaySeatDealsBlock, unionPromotionTipView, bool}, null, patchRedirect, true, "2c57b0d8dbd3b357d0c40c056b0e8fcd", 4611686018427387904L, new Class[]{MoviePaySeatDealsBlock.class, UnionPromotionTipView.class, Boolean.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{moviePaySeatDealsBlock, unionPromotionTipView, bool}, null, patchRedirect, true, "2c57b0d8dbd3b357d0c40c056b0e8fcd", new Class[]{MoviePaySeatDealsBlock.class, UnionPromotionTipView.class, Boolean.class}, Void.TYPE);
         } else {
-            ViewUtils2.setVisible(unionPromotionTipView, moviePaySeatDealsBlock.hasSelectedDeal());
+            ViewUtils.setVisible(unionPromotionTipView, moviePaySeatDealsBlock.hasSelectedDeal());
         }
     }
 

@@ -18,7 +18,7 @@ import com.meituan.android.movie.tradebase.common.view.DataReceiver;
 import com.meituan.android.movie.tradebase.pay.intent.LoadDataIntent;
 import com.meituan.android.movie.tradebase.pay.model.MoviePriceActivityAndCoupon;
 import com.meituan.android.movie.tradebase.util.CollectionUtils;
-import com.meituan.android.movie.tradebase.util.ViewUtils2;
+import com.meituan.android.movie.tradebase.util.ViewUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -73,7 +73,7 @@ public class MovieVoucherActivityCell extends RelativeLayout implements Checkabl
 
             // Each item gets 15dp above and below. Two adjacent items are therefore 30dp apart,
             // plus the divider between them.
-            int margin = ViewUtils2.dpToPx(getContext(), 15.0F);
+            int margin = ViewUtils.dpToPx(getContext(), 15.0F);
             for (int i = 0; i < data.list.size(); i++) {
 
                 MoviePriceActivityAndCoupon.MovieActivityItem activityItem = data.list.get(i);
@@ -160,9 +160,9 @@ public class MovieVoucherActivityCell extends RelativeLayout implements Checkabl
             TextView nameView = (TextView) activityItemView.findViewById(R.id.name);
             TextView infoView = (TextView) activityItemView.findViewById(R.id.info);
             TextView prefDesc = (TextView) activityItemView.findViewById(R.id.prefDesc);
-            ViewUtils2.setTextOrGone(nameView, activityItem.name);
-            ViewUtils2.setTextOrGone(infoView, activityItem.info);
-            ViewUtils2.setTextOrGone(prefDesc, activityItem.prefDesc);
+            ViewUtils.setTextOrGone(nameView, activityItem.name);
+            ViewUtils.setTextOrGone(infoView, activityItem.info);
+            ViewUtils.setTextOrGone(prefDesc, activityItem.prefDesc);
             return activityItemView;
         }
     }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.meituan.android.movie.tradebase.R;
 import com.meituan.android.movie.tradebase.pay.intent.ActivityIntent;
 import com.meituan.android.movie.tradebase.pay.model.MoviePriceDiscountCard;
-import com.meituan.android.movie.tradebase.util.ViewUtils2;
+import com.meituan.android.movie.tradebase.util.ViewUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -96,9 +96,9 @@ public class PayDiscountCardView extends PayItemLayout implements ActivityIntent
             // setChecked is used here instead of setting the switch directly. That way the initial
             // state from the card is not reported as a user change.
             setChecked(moviePriceDiscountCard.isWithDiscountCard());
-            ViewUtils2.setTextOrGone(this.discountTag, moviePriceDiscountCard.getName());
-            ViewUtils2.setTextOrGone(this.payLabel, moviePriceDiscountCard.display);
-            ViewUtils2.setTextOrGone(this.discountDes, moviePriceDiscountCard.getDesc());
+            ViewUtils.setTextOrGone(this.discountTag, moviePriceDiscountCard.getName());
+            ViewUtils.setTextOrGone(this.payLabel, moviePriceDiscountCard.display);
+            ViewUtils.setTextOrGone(this.discountDes, moviePriceDiscountCard.getDesc());
         }
     }
 

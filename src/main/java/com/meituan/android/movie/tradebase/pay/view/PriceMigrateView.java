@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.meituan.android.movie.tradebase.R;
 import com.meituan.android.movie.tradebase.pay.model.MoviePriceMigrate;
-import com.meituan.android.movie.tradebase.util.ViewUtils2;
+import com.meituan.android.movie.tradebase.util.ViewUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -58,7 +58,7 @@ public class PriceMigrateView extends PayItemLayout {
             setVisibility(GONE);
         } else {
             // An empty description hides just the deduct text and leaves the row visible.
-            ViewUtils2.setTextOrGone(deductView, moviePriceMigrate.getDesc());
+            ViewUtils.setTextOrGone(deductView, moviePriceMigrate.getDesc());
         }
     }
 }

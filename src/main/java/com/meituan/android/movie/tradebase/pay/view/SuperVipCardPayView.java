@@ -10,7 +10,7 @@ import com.meituan.android.movie.tradebase.R;
 import com.meituan.android.movie.tradebase.common.RxView;
 import com.meituan.android.movie.tradebase.pay.intent.SuperVipCardIntent;
 import com.meituan.android.movie.tradebase.pay.model.MovieSuperVipCardPay;
-import com.meituan.android.movie.tradebase.util.ViewUtils2;
+import com.meituan.android.movie.tradebase.util.ViewUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -75,11 +75,11 @@ public class SuperVipCardPayView extends LinearLayout implements SuperVipCardInt
             return;
         }
 
-        ViewUtils2.setTextOrGone(titleText, cardPay.title);
-        ViewUtils2.setTextOrGone(subtitleText, cardPay.titleSuffix);
+        ViewUtils.setTextOrGone(titleText, cardPay.title);
+        ViewUtils.setTextOrGone(subtitleText, cardPay.titleSuffix);
         // Text between "{" and "}" in desc is drawn in the highlight colour; 13 is passed through
-        // to ViewUtils2.
-        ViewUtils2.setColorSpanText(descText, cardPay.desc, "{", "}", ContextCompat.getColor(getContext(), R.color.movie_color_ff9a00), 13);
+        // to ViewUtils.
+        ViewUtils.setColorSpanText(descText, cardPay.desc, "{", "}", ContextCompat.getColor(getContext(), R.color.movie_color_ff9a00), 13);
         setVisibility(VISIBLE);
     }
 

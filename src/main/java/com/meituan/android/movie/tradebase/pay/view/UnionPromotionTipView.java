@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.meituan.android.movie.tradebase.R;
-import com.meituan.android.movie.tradebase.util.ViewUtils2;
+import com.meituan.android.movie.tradebase.util.ViewUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -59,7 +59,7 @@ public class UnionPromotionTipView extends LinearLayout {
                 promotionTipText = (TextView) super.findViewById(R.id.union_promotion_tip);
             }
 
-            ViewUtils2.setTextOrGone(promotionTipText, promotionTip);
+            ViewUtils.setTextOrGone(promotionTipText, promotionTip);
         }
     }
 }

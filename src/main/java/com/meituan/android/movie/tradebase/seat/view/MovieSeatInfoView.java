@@ -19,7 +19,7 @@ import com.meituan.android.movie.tradebase.common.view.BaseLoadingLayout;
 import com.meituan.android.movie.tradebase.seat.model.MovieSeatInfo;
 import com.meituan.android.movie.tradebase.statistics.MovieStatistics;
 import com.meituan.android.movie.tradebase.util.MovieDateFormatter;
-import com.meituan.android.movie.tradebase.util.ViewUtils2;
+import com.meituan.android.movie.tradebase.util.ViewUtils;
 
 import java.util.HashMap;
 
@@ -107,12 +107,12 @@ public class MovieSeatInfoView extends BaseLoadingLayout {
         if (seatInfo.show != null && seatInfo.show.langWarn == 1) {
             movieTimeText.setText(timeInfo.toString());
             // show chinese dubbing
-            ViewUtils2.setVisible(chineseDubbingIcon, true);
+            ViewUtils.setVisible(chineseDubbingIcon, true);
             // shrink the info row so the dubbing icon still fits
-            int totalWidth = panelWidth > 0 ? panelWidth : ViewUtils2.getScreenWidth(getContext());
+            int totalWidth = panelWidth > 0 ? panelWidth : ViewUtils.getScreenWidth(getContext());
             // Usable width is the total minus 15dp padding on each side, e.g. 1080 - 2*45 = 990 px
             // at 3x density.
-            int contentWidth = totalWidth - ViewUtils2.dpToPx(getContext(), 15.0F) * 2;
+            int contentWidth = totalWidth - ViewUtils.dpToPx(getContext(), 15.0F) * 2;
             // Unspecified measure specs give the natural width before any layout pass, so the
             // overflow check below can run immediately.
             infoLayout.measure(0, 0);
@@ -123,7 +123,7 @@ public class MovieSeatInfoView extends BaseLoadingLayout {
                 infoLayout.getLayoutParams().width = (contentWidth - chineseDubbingIcon.getMeasuredWidth());
             }
         } else {
-            ViewUtils2.setVisible(chineseDubbingIcon, false);
+            ViewUtils.setVisible(chineseDubbingIcon, false);
             movieTimeText.setText(timeInfo.toString());
         }
 
@@ -176,7 +176,7 @@ public class MovieSeatInfoView extends BaseLoadingLayout {
         // Builds the popup on first use; when it already exists, this call does nothing.
         view.showNoticePopup(view.seatInfo.reminder);
         // Anchored 2dp below the cinema top layout.
-        view.noticePopup.showAsDropDown(view.cinemaTopLayout, 0, ViewUtils2.dpToPx(view.getContext(), 2.0F));
+        view.noticePopup.showAsDropDown(view.cinemaTopLayout, 0, ViewUtils.dpToPx(view.getContext(), 2.0F));
         HashMap<String, Object> jsonObject = new HashMap<>();
         // click_type "1" marks opening the popup; "2" marks closing it.
         jsonObject.put("click_type", "1");
@@ -218,12 +218,12 @@ public class MovieSeatInfoView extends BaseLoadingLayout {
                 // margin. With exactly two notices, index 1 is both and takes the first-item
                 // margins.
                 if (i == 1) {
-                    layoutParams.setMargins(0, 0, 0, ViewUtils2.dpToPx(getContext(), 5.0F));
+                    layoutParams.setMargins(0, 0, 0, ViewUtils.dpToPx(getContext(), 5.0F));
                 } else if (i == reminderBean.notice.size() - 1) {
-                    layoutParams.setMargins(0, ViewUtils2.dpToPx(getContext(), 5.0F),
-                            0, ViewUtils2.dpToPx(getContext(), 10.0F));
+                    layoutParams.setMargins(0, ViewUtils.dpToPx(getContext(), 5.0F),
+                            0, ViewUtils.dpToPx(getContext(), 10.0F));
                 } else {
-                    layoutParams.setMargins(0, ViewUtils2.dpToPx(getContext(), 5.0F), 0, ViewUtils2.dpToPx(getContext(), 5.0F));
+                    layoutParams.setMargins(0, ViewUtils.dpToPx(getContext(), 5.0F), 0, ViewUtils.dpToPx(getContext(), 5.0F));
 
                 }
 

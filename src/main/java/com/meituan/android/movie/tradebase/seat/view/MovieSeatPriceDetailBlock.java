@@ -12,7 +12,7 @@ import com.meituan.android.movie.tradebase.common.RxView;
 import com.meituan.android.movie.tradebase.common.view.DataReceiver;
 import com.meituan.android.movie.tradebase.indep.copywriter.CopyWriterManager;
 import com.meituan.android.movie.tradebase.seat.model.MovieSeatPriceDetail;
-import com.meituan.android.movie.tradebase.util.ViewUtils2;
+import com.meituan.android.movie.tradebase.util.ViewUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -50,7 +50,7 @@ public class MovieSeatPriceDetailBlock extends RelativeLayout implements DataRec
             return;
         }
         // Hides the original-price line when the formatted text is empty.
-        ViewUtils2.setTextOrGone(this.originalPriceView, CopyWriterManager.getInstance().getFormattedString(R.string.movie_original_price, new Object[]{movieSeatPriceDetail.originPrice}));
+        ViewUtils.setTextOrGone(this.originalPriceView, CopyWriterManager.getInstance().getFormattedString(R.string.movie_original_price, new Object[]{movieSeatPriceDetail.originPrice}));
         // Clears the old rows first so calling setData again does not stack duplicate rows.
         this.priceDetailsContainer.removeAllViews();
         for (MovieSeatPriceDetail.MovieSeatPriceDetailItem movieSeatPriceDetailItem : movieSeatPriceDetail.detail) {

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.meituan.android.movie.tradebase.R;
 import com.meituan.android.movie.tradebase.bridge.holder.MovieImageLoaderHolder;
 import com.meituan.android.movie.tradebase.seat.model.MovieSeatInfo;
-import com.meituan.android.movie.tradebase.util.ViewUtils2;
+import com.meituan.android.movie.tradebase.util.ViewUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -50,9 +50,9 @@ public class SeatPartView extends LinearLayout {
         if (!TextUtils.isEmpty(sectionInfo.sectionActivity) && "惠".equals(sectionInfo.sectionActivity)) {
             favourablePic.setVisibility(VISIBLE);
         }
-        ViewUtils2.setTextOrGone(priceView, sectionInfo.sectionPrice);
+        ViewUtils.setTextOrGone(priceView, sectionInfo.sectionPrice);
         // A null or empty name becomes "", and setTextOrGone then hides the name view.
-        ViewUtils2.setTextOrGone(nameView, shortenName(sectionInfo.sectionName));
+        ViewUtils.setTextOrGone(nameView, shortenName(sectionInfo.sectionName));
         MovieImageLoaderHolder.getLoader().loadImage(getContext(), sectionInfo.sectionIcon, seatPic);
     }
 

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.meituan.android.movie.tradebase.R;
 import com.meituan.android.movie.tradebase.seat.model.MovieSeatPriceDetail;
-import com.meituan.android.movie.tradebase.util.ViewUtils2;
+import com.meituan.android.movie.tradebase.util.ViewUtils;
 
 /**
  * One row of a seat price breakdown. The item is fixed at construction and the row is not rebound
@@ -30,7 +30,7 @@ public class SeatPriceDetailView extends LinearLayout {
 
         // A missing price or description hides its text view instead of leaving an empty gap. A
         // null item fails here.
-        ViewUtils2.setTextOrGone(priceText, item.price);
-        ViewUtils2.setTextOrGone(descText, item.getDesc());
+        ViewUtils.setTextOrGone(priceText, item.price);
+        ViewUtils.setTextOrGone(descText, item.getDesc());
     }
 }

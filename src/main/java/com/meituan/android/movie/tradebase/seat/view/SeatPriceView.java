@@ -11,7 +11,7 @@ import com.meituan.android.movie.tradebase.indep.copywriter.CopyWriterManager;
 import com.meituan.android.movie.tradebase.seat.intent.SeatStatusSupplier;
 import com.meituan.android.movie.tradebase.seat.model.MovieSeatInfoBean;
 import com.meituan.android.movie.tradebase.seat.model.MovieSeatPrice;
-import com.meituan.android.movie.tradebase.util.ViewUtils2;
+import com.meituan.android.movie.tradebase.util.ViewUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -56,7 +56,7 @@ public class SeatPriceView extends RelativeLayout implements SeatStatusSupplier<
         seatView.setText(seatFormat);
         // Unlike promotion, the price is always set and never hidden, even when empty.
         priceView.setText(price.price);
-        ViewUtils2.setTextOrGone(promotionView, price.activity);
+        ViewUtils.setTextOrGone(promotionView, price.activity);
     }
 
     /**

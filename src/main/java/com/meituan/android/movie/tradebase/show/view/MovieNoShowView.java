@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.meituan.android.movie.tradebase.R;
 import com.meituan.android.movie.tradebase.common.view.ViewValueListener;
 import com.meituan.android.movie.tradebase.indep.copywriter.CopyWriterManager;
-import com.meituan.android.movie.tradebase.util.ViewUtils2;
+import com.meituan.android.movie.tradebase.util.ViewUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -110,8 +110,8 @@ public class MovieNoShowView extends LinearLayout {
             PatchProxy.accessDispatch(new Object[]{date}, this, patchRedirect, false, "9782b95eb2d0721ef4fa8495e35a2b22", new Class[]{String.class}, Void.TYPE);
         } else if (date != null) {
             String copyWriter = CopyWriterManager.getInstance().getFormattedString(R.string.movie_show_other_date, date);
-            ViewUtils2.setVisible(otherDateView, true);
-            ViewUtils2.setTextOrGone(otherDateView, copyWriter);
+            ViewUtils.setVisible(otherDateView, true);
+            ViewUtils.setTextOrGone(otherDateView, copyWriter);
         } else {
             otherDateView.setVisibility(View.GONE);
         }

@@ -17,7 +17,7 @@ import com.meituan.android.movie.tradebase.common.view.DataReceiver;
 import com.meituan.android.movie.tradebase.indep.copywriter.CopyWriterManager;
 import com.meituan.android.movie.tradebase.show.intent.CinemaIntents;
 import com.meituan.android.movie.tradebase.util.TradeUtils;
-import com.meituan.android.movie.tradebase.util.ViewUtils2;
+import com.meituan.android.movie.tradebase.util.ViewUtils;
 import com.meituan.android.movie.tradebase.util.guava.CellSupplier;
 import com.meituan.android.movie.tradebase.util.guava.CellSuppliers;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -100,7 +100,7 @@ public class MovieShowBelowTopFeatureMultiCellsBlock extends FrameLayout impleme
         } else if (movieCinema.getCellSize() >= 4) {
             linearLayout.setDividerDrawable(ContextCompat.getDrawable(getContext(), R.drawable.movie_shape_divider_8));
             // four or more cells get a fixed width and scroll horizontally
-            this.cellLayoutParams = new LinearLayout.LayoutParams(ViewUtils2.dpToPx(getContext(), 100.0f), -2);
+            this.cellLayoutParams = new LinearLayout.LayoutParams(ViewUtils.dpToPx(getContext(), 100.0f), -2);
         }
         // 2 is LinearLayout.SHOW_DIVIDER_MIDDLE: dividers go only between cells, never before the
         // first or after the last. Three cells therefore get two dividers.
@@ -232,11 +232,11 @@ public class MovieShowBelowTopFeatureMultiCellsBlock extends FrameLayout impleme
         cellHolder.waterMarkView.setBackgroundResource(R.drawable.movie_bg_salesinfo);
         cellHolder.waterMarkView.setVisibility(this.compactMode ? 8 : 0);
         // Empty content hides the description view instead of leaving a blank line.
-        ViewUtils2.setTextOrGone(cellHolder.descView, saleInfoBean.content);
+        ViewUtils.setTextOrGone(cellHolder.descView, saleInfoBean.content);
         // When the server title is absent, the copywriter string for the deals list is shown
         // instead.
-        ViewUtils2.setTextWithFallback(cellHolder.titleView, saleInfoBean.title, CopyWriterManager.getInstance().getString(R.string.movie_cinema_deals_list));
-        ViewUtils2.setTextOrGone(cellHolder.promotionView, saleInfoBean.getPromotionTag());
+        ViewUtils.setTextWithFallback(cellHolder.titleView, saleInfoBean.title, CopyWriterManager.getInstance().getString(R.string.movie_cinema_deals_list));
+        ViewUtils.setTextOrGone(cellHolder.promotionView, saleInfoBean.getPromotionTag());
         // The subject receives the bound cell's root view once per bind, not a click.
         // clickToCinema() turns that view into MovieCinema emissions downstream.
         this.saleClicks.onNext(cellHolder.rootView);
@@ -251,12 +251,12 @@ public class MovieShowBelowTopFeatureMultiCellsBlock extends FrameLayout impleme
             return null;
         }
         cellHolder.tintText(R.color.movie_color_ff9900).setCellBackground(R.drawable.movie_shape_vipinfo);
-        ViewUtils2.setTextOrGone(cellHolder.descView, vipInfoBean.desc);
+        ViewUtils.setTextOrGone(cellHolder.descView, vipInfoBean.desc);
         cellHolder.waterMarkView.setBackgroundResource(R.drawable.movie_bg_vipinfo);
         cellHolder.waterMarkView.setVisibility(this.compactMode ? 8 : 0);
         // The fallback title comes from the copywriter membership-card string.
-        ViewUtils2.setTextWithFallback(cellHolder.titleView, vipInfoBean.title, CopyWriterManager.getInstance().getString(R.string.movie_emember_card));
-        ViewUtils2.setTextOrGone(cellHolder.promotionView, vipInfoBean.superScript);
+        ViewUtils.setTextWithFallback(cellHolder.titleView, vipInfoBean.title, CopyWriterManager.getInstance().getString(R.string.movie_emember_card));
+        ViewUtils.setTextOrGone(cellHolder.promotionView, vipInfoBean.superScript);
         this.vipClicks.onNext(cellHolder.rootView);
         return cellHolder.rootView;
     }
@@ -269,12 +269,12 @@ public class MovieShowBelowTopFeatureMultiCellsBlock extends FrameLayout impleme
             return null;
         }
         cellHolder.tintText(R.color.movie_color_53c955).setCellBackground(R.drawable.movie_shape_fans_meeting);
-        ViewUtils2.setTextOrGone(cellHolder.descView, fansMeetingInfo.getDesc());
+        ViewUtils.setTextOrGone(cellHolder.descView, fansMeetingInfo.getDesc());
         cellHolder.waterMarkView.setBackgroundResource(R.drawable.movie_bg_fans_meeting);
         cellHolder.waterMarkView.setVisibility(this.compactMode ? 8 : 0);
         // The fans-meeting cell has no promotion tag. Its promotion view keeps whatever the layout
         // defines.
-        ViewUtils2.setTextWithFallback(cellHolder.titleView, fansMeetingInfo.getTitle(), CopyWriterManager.getInstance().getString(R.string.movie_fans_meeting));
+        ViewUtils.setTextWithFallback(cellHolder.titleView, fansMeetingInfo.getTitle(), CopyWriterManager.getInstance().getString(R.string.movie_fans_meeting));
         this.fansMeetingClicks.onNext(cellHolder.rootView);
         return cellHolder.rootView;
     }
@@ -289,7 +289,7 @@ public class MovieShowBelowTopFeatureMultiCellsBlock extends FrameLayout impleme
         CellHolder cellBackground = cellHolder.tintText(R.color.movie_color_00bca9).setCellBackground(R.drawable.movie_shape_coupon);
         // Here the title hides when empty, while the description is set unconditionally, even to
         // an empty value. The same holds for the buyout cell.
-        ViewUtils2.setTextOrGone(cellBackground.titleView, couponInfoBean.title);
+        ViewUtils.setTextOrGone(cellBackground.titleView, couponInfoBean.title);
         cellBackground.descView.setText(couponInfoBean.desc);
         cellBackground.waterMarkView.setBackgroundResource(R.drawable.movie_bg_coupon);
         cellBackground.waterMarkView.setVisibility(this.compactMode ? 8 : 0);
@@ -305,7 +305,7 @@ public class MovieShowBelowTopFeatureMultiCellsBlock extends FrameLayout impleme
             return null;
         }
         cellHolder.tintText(R.color.movie_color_35a3fc).setCellBackground(R.drawable.movie_shape_buyout);
-        ViewUtils2.setTextOrGone(cellHolder.titleView, buyOutInfo.title);
+        ViewUtils.setTextOrGone(cellHolder.titleView, buyOutInfo.title);
         cellHolder.descView.setText(buyOutInfo.desc);
         cellHolder.waterMarkView.setBackgroundResource(R.drawable.movie_bg_buyout);
         cellHolder.waterMarkView.setVisibility(this.compactMode ? 8 : 0);

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.meituan.android.movie.tradebase.R;
 import com.meituan.android.movie.tradebase.model.PreInfo;
 import com.meituan.android.movie.tradebase.route.MovieRouter;
-import com.meituan.android.movie.tradebase.util.ViewUtils2;
+import com.meituan.android.movie.tradebase.util.ViewUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -59,13 +59,13 @@ public class PreferentialItemView extends LinearLayout {
             setVisibility(GONE);
             return;
         }
-        ViewUtils2.setTextOrGone(titleView, info.getTag());
-        ViewUtils2.setTextOrGone(contentView, info.getTitle());
+        ViewUtils.setTextOrGone(titleView, info.getTag());
+        ViewUtils.setTextOrGone(contentView, info.getTitle());
         iconView.setImageResource(info.getTypeIconResId());
         // The button is filled in only when hasBtn is set and the name is non-empty. Otherwise it
         // is hidden and any listener from an earlier bind is removed.
         if (info.hasBtn && !TextUtils.isEmpty(info.btnName)) {
-            ViewUtils2.setTextOrGone(actionButton, info.btnName);
+            ViewUtils.setTextOrGone(actionButton, info.btnName);
             actionButton.setOnClickListener(PreferentialItemClickListener.create(this, info));
         } else {
             actionButton.setVisibility(GONE);

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.meituan.android.movie.tradebase.R;
 import com.meituan.android.movie.tradebase.model.Show;
 import com.meituan.android.movie.tradebase.util.MovieDateFormatter;
-import com.meituan.android.movie.tradebase.util.ViewUtils2;
+import com.meituan.android.movie.tradebase.util.ViewUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -146,7 +146,7 @@ public class ShowDateAdapter extends RecyclerView.Adapter {
             return;
         }
         // Only the first date gets 6dp of left padding, giving the strip a leading inset.
-        int leftPadding = pos == 0 ? ViewUtils2.dpToPx(context, 6.0f) : 0;
+        int leftPadding = pos == 0 ? ViewUtils.dpToPx(context, 6.0f) : 0;
         holder.dayText.setPadding(leftPadding, 0, 0, 0);
         holder.discountLabel.setVisibility(shows.get(pos).isDiscountDate() ? View.VISIBLE : View.GONE);
         holder.itemView.setSelected(pos == selectedPosition);

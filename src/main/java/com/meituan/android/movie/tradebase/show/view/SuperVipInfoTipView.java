@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.meituan.android.movie.tradebase.R;
 import com.meituan.android.movie.tradebase.common.view.DataReceiver;
 import com.meituan.android.movie.tradebase.model.MovieShowSuperVipInfo;
-import com.meituan.android.movie.tradebase.util.ViewUtils2;
+import com.meituan.android.movie.tradebase.util.ViewUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -59,11 +59,11 @@ public class SuperVipInfoTipView extends LinearLayout implements DataReceiver<Mo
             return;
         }
         // The label is hidden when the tag has no text.
-        ViewUtils2.setTextOrGone(memberCardLabel, data.tag);
+        ViewUtils.setTextOrGone(memberCardLabel, data.tag);
         // Text inside "{" and "}" is coloured with movie_color_ff9900. The remaining arguments are
-        // passed through to ViewUtils2.setColorSpanText unchanged.
-        ViewUtils2.setColorSpanText(titleView, data.getTitle(), "{", "}", ContextCompat.getColor(getContext(), R.color.movie_color_ff9900), 12, true);
-        ViewUtils2.setColorSpanText(processView, data.getProcess(),"{", "}", ContextCompat.getColor(getContext(), R.color.movie_color_ff9900), 12, true);
+        // passed through to ViewUtils.setColorSpanText unchanged.
+        ViewUtils.setColorSpanText(titleView, data.getTitle(), "{", "}", ContextCompat.getColor(getContext(), R.color.movie_color_ff9900), 12, true);
+        ViewUtils.setColorSpanText(processView, data.getProcess(),"{", "}", ContextCompat.getColor(getContext(), R.color.movie_color_ff9900), 12, true);
         // Visibility is restored here because an earlier null call may have set the row to GONE.
         setVisibility(VISIBLE);
     }

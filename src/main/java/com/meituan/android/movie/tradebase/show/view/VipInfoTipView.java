@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.meituan.android.movie.tradebase.R;
 import com.meituan.android.movie.tradebase.common.view.DataReceiver;
 import com.meituan.android.movie.tradebase.model.MovieShowVipInfo;
-import com.meituan.android.movie.tradebase.util.ViewUtils2;
+import com.meituan.android.movie.tradebase.util.ViewUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -61,11 +61,11 @@ public class VipInfoTipView extends LinearLayout implements DataReceiver<MovieSh
         }
         // The label is hidden when the tag has no text, so the row can appear with or without a
         // label.
-        ViewUtils2.setTextOrGone(memberCardLabel, data.tag);
+        ViewUtils.setTextOrGone(memberCardLabel, data.tag);
         // Text between "{" and "}" is coloured with movie_color_ff9900. The other two arguments
-        // are passed unchanged to ViewUtils2.setColorSpanText.
-        ViewUtils2.setColorSpanText(titleView, data.getTitle(), "{", "}", ContextCompat.getColor(getContext(), R.color.movie_color_ff9900), 12, true);
-        ViewUtils2.setColorSpanText(processView, data.getProcess(),"{", "}", ContextCompat.getColor(getContext(), R.color.movie_color_ff9900), 12, true);
+        // are passed unchanged to ViewUtils.setColorSpanText.
+        ViewUtils.setColorSpanText(titleView, data.getTitle(), "{", "}", ContextCompat.getColor(getContext(), R.color.movie_color_ff9900), 12, true);
+        ViewUtils.setColorSpanText(processView, data.getProcess(),"{", "}", ContextCompat.getColor(getContext(), R.color.movie_color_ff9900), 12, true);
         // Visibility is set again on each non-null call because an earlier null call may have
         // hidden the row.
         setVisibility(VISIBLE);

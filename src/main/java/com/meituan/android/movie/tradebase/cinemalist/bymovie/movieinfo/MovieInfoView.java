@@ -25,7 +25,7 @@ import com.meituan.android.movie.tradebase.model.Movie;
 import com.meituan.android.movie.tradebase.route.MovieRouter;
 import com.meituan.android.movie.tradebase.statistics.MovieStatistics;
 import com.meituan.android.movie.tradebase.util.StringUtils;
-import com.meituan.android.movie.tradebase.util.ViewUtils2;
+import com.meituan.android.movie.tradebase.util.ViewUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -504,8 +504,8 @@ public abstract class MovieInfoView extends FrameLayout implements MovieWishPres
 
     private void setTextSafely(TextView textView, String content) {
         if (!PatchProxy.isSupport(new Object[]{textView, content}, this, changeQuickRedirect, false, "4da966ea283e06adfcd2a4a78ee44996", 4611686018427387904L, new Class[]{TextView.class, String.class}, Void.TYPE)) {
-            // Delegates to ViewUtils2.setTextOrGone, so empty content can leave the field hidden.
-            ViewUtils2.setTextOrGone(textView, content);
+            // Delegates to ViewUtils.setTextOrGone, so empty content can leave the field hidden.
+            ViewUtils.setTextOrGone(textView, content);
         } else {
             PatchProxy.accessDispatch(new Object[]{textView, content}, this, changeQuickRedirect, false, "4da966ea283e06adfcd2a4a78ee44996", new Class[]{TextView.class, String.class}, Void.TYPE);
         }

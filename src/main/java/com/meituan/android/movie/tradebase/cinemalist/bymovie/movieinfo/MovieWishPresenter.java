@@ -8,7 +8,7 @@ import com.meituan.android.movie.tradebase.cinemalist.bymovie.model.MovieWish;
 import com.meituan.android.movie.tradebase.common.RxSchedulers;
 import com.meituan.android.movie.tradebase.service.MovieWishService;
 import com.meituan.android.movie.tradebase.util.ToastUtils;
-import com.meituan.android.movie.tradebase.util.ViewUtils2;
+import com.meituan.android.movie.tradebase.util.ViewUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -77,7 +77,7 @@ public class MovieWishPresenter {
                 MovieWishPresenter.getListener(MovieWishPresenter.this).onChanged(this.movieId, this.wishType);
             }
             // The toast needs an activity, so it is skipped when the context does not lead to one.
-            Activity activity = ViewUtils2.getActivity(this.context);
+            Activity activity = ViewUtils.getActivity(this.context);
             if (activity != null) {
                 ToastUtils.showToastResource(activity, R.string.movie_net_error_tips);
             }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.meituan.android.movie.tradebase.R;
 import com.meituan.android.movie.tradebase.common.view.MovieNumberPicker;
 import com.meituan.android.movie.tradebase.pay.intent.PayCancelIntent;
-import com.meituan.android.movie.tradebase.util.ViewUtils2;
+import com.meituan.android.movie.tradebase.util.ViewUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -54,7 +54,7 @@ public class MovieFormNumberPickerItem extends LinearLayout implements PayCancel
             return (MovieFormNumberPickerItem) PatchProxy.accessDispatch(new Object[]{title2}, this, changeQuickRedirect, false, "3420db01bf732f5d88cdfd4675b38a3f", new Class[]{String.class}, MovieFormNumberPickerItem.class);
         } else {
             // A null or empty title hides the title view instead of showing blank space.
-            ViewUtils2.setTextOrGone(title, title2);
+            ViewUtils.setTextOrGone(title, title2);
             return this;
         }
     }

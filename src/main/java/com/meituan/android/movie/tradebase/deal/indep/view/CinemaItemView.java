@@ -11,7 +11,7 @@ import com.meituan.android.movie.tradebase.common.RxView;
 import com.meituan.android.movie.tradebase.common.view.DataReceiver;
 import com.meituan.android.movie.tradebase.dealorder.intent.CancelIntent;
 import com.meituan.android.movie.tradebase.dealorder.intent.PaymentIntent;
-import com.meituan.android.movie.tradebase.util.ViewUtils2;
+import com.meituan.android.movie.tradebase.util.ViewUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -77,9 +77,9 @@ public class CinemaItemView
         // the latest bound cinema, even on a recycled row. The data must not be null, because its
         // fields are read right away.
         cinema = data;
-        ViewUtils2.setTextOrGone(nameText, cinema.name);
-        ViewUtils2.setTextOrGone(addressText, cinema.addr);
-        ViewUtils2.setTextOrGone(distanceText, cinema.distanceText);
+        ViewUtils.setTextOrGone(nameText, cinema.name);
+        ViewUtils.setTextOrGone(addressText, cinema.addr);
+        ViewUtils.setTextOrGone(distanceText, cinema.distanceText);
     }
 
     /**

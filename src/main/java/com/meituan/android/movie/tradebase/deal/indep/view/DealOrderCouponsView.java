@@ -24,7 +24,7 @@ import com.meituan.android.movie.tradebase.util.CollectionUtils;
 import com.meituan.android.movie.tradebase.util.LayoutUtils;
 import com.meituan.android.movie.tradebase.util.QrCodeUtils;
 import com.meituan.android.movie.tradebase.util.TradeUtils;
-import com.meituan.android.movie.tradebase.util.ViewUtils2;
+import com.meituan.android.movie.tradebase.util.ViewUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -112,7 +112,7 @@ public class DealOrderCouponsView extends LinearLayout implements
 
         // With no order, the refund button keeps whatever text and visibility it had before.
         if (data.order != null) {
-            ViewUtils2.setTextOrGone(refundButton, pageInfo.order.buttonText);
+            ViewUtils.setTextOrGone(refundButton, pageInfo.order.buttonText);
         }
 
         renderCouponList(coupons, false);
@@ -259,12 +259,12 @@ public class DealOrderCouponsView extends LinearLayout implements
         }
         TextView more = new TextView(getContext());
         more.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.movie_ic_qr_code_more, 0);
-        more.setCompoundDrawablePadding(ViewUtils2.dpToPx(getContext(), 3));
+        more.setCompoundDrawablePadding(ViewUtils.dpToPx(getContext(), 3));
         more.setGravity(Gravity.CENTER);
         more.setTextColor(ContextCompat.getColor(getContext(), R.color.movie_color_666666));
         more.setTextSize(15);
         LayoutParams params = new LayoutParams(
-                LayoutParams.WRAP_CONTENT, ViewUtils2.dpToPx(getContext(), 44));
+                LayoutParams.WRAP_CONTENT, ViewUtils.dpToPx(getContext(), 44));
         params.gravity = Gravity.CENTER;
         more.setLayoutParams(params);
         return more;
@@ -496,7 +496,7 @@ public class DealOrderCouponsView extends LinearLayout implements
                             MovieDealOrder.class },
                     Void.TYPE);
         } else {
-            ViewUtils2.setTextOrGone(owner.refundButton, owner.pageInfo.order.buttonText);
+            ViewUtils.setTextOrGone(owner.refundButton, owner.pageInfo.order.buttonText);
         }
     }
 

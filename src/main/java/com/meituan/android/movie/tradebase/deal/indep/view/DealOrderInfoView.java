@@ -11,7 +11,7 @@ import com.meituan.android.movie.tradebase.common.view.DataReceiver;
 import com.meituan.android.movie.tradebase.common.view.MoviePriceTextView;
 import com.meituan.android.movie.tradebase.deal.model.MovieDealOrder;
 import com.meituan.android.movie.tradebase.indep.copywriter.CopyWriterManager;
-import com.meituan.android.movie.tradebase.util.ViewUtils2;
+import com.meituan.android.movie.tradebase.util.ViewUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -72,7 +72,7 @@ public class DealOrderInfoView extends LinearLayout implements DataReceiver<Movi
         setVisibility(VISIBLE);
         // Pay time is hidden when empty, but its text is still set from the template so the view
         // holds a formatted string either way.
-        ViewUtils2.setVisible(payTimeView, !TextUtils.isEmpty(data.payTime));
+        ViewUtils.setVisible(payTimeView, !TextUtils.isEmpty(data.payTime));
         payTimeView.setText(CopyWriterManager.getInstance().getFormattedString(R.string.movie_deal_order_pay_time, data.payTime));
         // The id goes through String.valueOf, so a numeric id shows as its decimal digits.
         orderIdView.setText(CopyWriterManager.getInstance().getFormattedString(R.string.movie_deal_order_id, String.valueOf(data.id)));

@@ -15,7 +15,7 @@ import com.meituan.android.movie.tradebase.model.MovieDiscountCardPriceInfo;
 import com.meituan.android.movie.tradebase.pay.intent.ActivityIntent;
 import com.meituan.android.movie.tradebase.pay.model.MovieDealPreOrder;
 import com.meituan.android.movie.tradebase.util.LayoutUtils;
-import com.meituan.android.movie.tradebase.util.ViewUtils2;
+import com.meituan.android.movie.tradebase.util.ViewUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -102,9 +102,9 @@ public class MovieDealPayPromotionBlock extends BaseLinearView<MovieDealPreOrder
         // Each call below swaps the discount_card child for a new view, so calling setData again
         // replaces the old card view instead of stacking another one.
         if (movieDiscountCardPriceInfo == null || movieDiscountCardPriceInfo.noCard()) {
-            ViewUtils2.setVisible(findViewById(R.id.discount_card), false);
+            ViewUtils.setVisible(findViewById(R.id.discount_card), false);
         } else {
-            ViewUtils2.setVisible(findViewById(R.id.discount_card), true);
+            ViewUtils.setVisible(findViewById(R.id.discount_card), true);
             // The three card states are checked in this order, and only the first one that matches
             // is used. If none of them matches, the container stays visible with whatever child it
             // had before.

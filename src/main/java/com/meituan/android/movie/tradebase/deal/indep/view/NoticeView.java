@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.meituan.android.movie.tradebase.R;
 import com.meituan.android.movie.tradebase.common.BaseLinearView;
 import com.meituan.android.movie.tradebase.deal.bean.MovieDealOrderPageInfo;
-import com.meituan.android.movie.tradebase.util.ViewUtils2;
+import com.meituan.android.movie.tradebase.util.ViewUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -58,7 +58,7 @@ public class NoticeView extends BaseLinearView<MovieDealOrderPageInfo.MovieDealN
         } else if (notice == null || TextUtils.isEmpty(notice.noticeText)) {
             setVisibility(GONE);
         } else {
-            ViewUtils2.setTextOrGone(tipsView, notice.noticeText);
+            ViewUtils.setTextOrGone(tipsView, notice.noticeText);
             // Visibility is set back to visible on every non-empty notice, so the block reappears
             // after an earlier hide.
             setVisibility(VISIBLE);

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.meituan.android.movie.tradebase.R;
 import com.meituan.android.movie.tradebase.deal.view.DealItemView;
 import com.meituan.android.movie.tradebase.indep.copywriter.CopyWriterManager;
-import com.meituan.android.movie.tradebase.util.ViewUtils2;
+import com.meituan.android.movie.tradebase.util.ViewUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -53,7 +53,7 @@ public class SaleNumView extends DealItemView {
         }
         // The count is formatted through the copywriter string. setTextOrGone decides whether the
         // row stays visible based on the resulting text.
-        ViewUtils2.setTextOrGone(saleNumText,
+        ViewUtils.setTextOrGone(saleNumText,
                 CopyWriterManager.getInstance().getFormattedString(R.string.movie_deal_order_sales_format,
                         new Object[]{String.valueOf(num)}));
     }

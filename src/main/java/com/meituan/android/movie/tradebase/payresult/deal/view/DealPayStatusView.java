@@ -18,7 +18,7 @@ import com.meituan.android.movie.tradebase.payresult.seat.intent.DealsIntent;
 import com.meituan.android.movie.tradebase.payresult.seat.intent.ErrorIntent;
 import com.meituan.android.movie.tradebase.payresult.seat.intent.ResultIntent;
 import com.meituan.android.movie.tradebase.util.ToastUtils;
-import com.meituan.android.movie.tradebase.util.ViewUtils2;
+import com.meituan.android.movie.tradebase.util.ViewUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -83,7 +83,7 @@ public static ChangeQuickRedirect changeQuickRedirect;
          this.titleView.setCompoundDrawablesWithIntrinsicBounds(fallbackRes, 0, 0, 0);
       } else {
          // A 23 dp icon, for example 69 px at density 3.0, used as both width and height.
-         int iconSize = ViewUtils2.dpToPx(this.getContext(), 23.0F);
+         int iconSize = ViewUtils.dpToPx(this.getContext(), 23.0F);
          this.imageLoader.loadTextViewDrawable(this.getContext(), this.titleView, TagInfo.obtainFull(fallbackRes, 1, icon, iconSize, iconSize));
       }
 
@@ -96,9 +96,9 @@ public static ChangeQuickRedirect changeQuickRedirect;
       if(PatchProxy.isSupport(new Object[]{new Byte((byte)(showRebuy?1:0)), new Byte((byte)(showRefresh?1:0)), new Byte((byte)(showToOrderList?1:0))}, this, changeQuickRedirect, false, "25832d767ca422fa5f5327c235df7507", 4611686018427387904L, new Class[]{Boolean.TYPE, Boolean.TYPE, Boolean.TYPE}, Void.TYPE)) {
          PatchProxy.accessDispatch(new Object[]{new Byte((byte)(showRebuy?1:0)), new Byte((byte)(showRefresh?1:0)), new Byte((byte)(showToOrderList?1:0))}, this, changeQuickRedirect, false, "25832d767ca422fa5f5327c235df7507", new Class[]{Boolean.TYPE, Boolean.TYPE, Boolean.TYPE}, Void.TYPE);
       } else {
-         ViewUtils2.setVisible(this.rebuyView, showRebuy);
-         ViewUtils2.setVisible(this.refreshView, showRefresh);
-         ViewUtils2.setVisible(this.toOrderListView, showToOrderList);
+         ViewUtils.setVisible(this.rebuyView, showRebuy);
+         ViewUtils.setVisible(this.refreshView, showRefresh);
+         ViewUtils.setVisible(this.toOrderListView, showToOrderList);
       }
    }
 
@@ -131,7 +131,7 @@ public static ChangeQuickRedirect changeQuickRedirect;
          // Unknown always uses the local fail drawable and ignores titleIcon and the image loader.
          this.titleView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.movie_ic_pay_fail, 0, 0, 0);
          // An empty or missing title falls back to the copywriter text for the unknown result.
-         ViewUtils2.setTextWithFallback(this.titleView, status != null && !TextUtils.isEmpty(status.title)?status.title:"", CopyWriterManager.getInstance().getString(R.string.movie_deal_pay_result_unknown));
+         ViewUtils.setTextWithFallback(this.titleView, status != null && !TextUtils.isEmpty(status.title)?status.title:"", CopyWriterManager.getInstance().getString(R.string.movie_deal_pay_result_unknown));
          this.setActionsVisible(false, true, true);
       }
    }
@@ -189,8 +189,8 @@ public static ChangeQuickRedirect changeQuickRedirect;
       } else {
          // Saved before rendering so click streams emit the status now on screen.
          this.payStatus = status;
-         ViewUtils2.setTextOrGone(this.titleView, status.title);
-         ViewUtils2.setTextOrGone(this.descView, status.desc);
+         ViewUtils.setTextOrGone(this.titleView, status.title);
+         ViewUtils.setTextOrGone(this.descView, status.desc);
          // SUCCESS (3) and any other code fall to the default branch and show as unknown.
          switch(status.status) {
          case 0:

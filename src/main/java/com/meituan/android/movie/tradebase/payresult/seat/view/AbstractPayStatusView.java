@@ -16,7 +16,7 @@ import com.meituan.android.movie.tradebase.payresult.seat.intent.OrderIntent;
 import com.meituan.android.movie.tradebase.payresult.seat.intent.ResultIntent;
 import com.meituan.android.movie.tradebase.seatorder.model.MovieSeatOrder;
 import com.meituan.android.movie.tradebase.util.LayoutUtils;
-import com.meituan.android.movie.tradebase.util.ViewUtils2;
+import com.meituan.android.movie.tradebase.util.ViewUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -148,7 +148,7 @@ public abstract class AbstractPayStatusView extends LinearLayout
       PatchProxy.accessDispatch(new Object[]{dealsStatusDesc}, this, changeQuickRedirect, false,
           "e54e1f16712760de606e0c79e0fc2c1c", new Class[]{String.class}, Void.TYPE);
     } else {
-      ViewUtils2.setText(this.subtitleView, dealsStatusDesc);
+      ViewUtils.setText(this.subtitleView, dealsStatusDesc);
     }
   }
 

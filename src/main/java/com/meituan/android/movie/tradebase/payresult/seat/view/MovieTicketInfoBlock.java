@@ -9,7 +9,7 @@ import com.meituan.android.movie.tradebase.R;
 import com.meituan.android.movie.tradebase.common.view.DataReceiver;
 import com.meituan.android.movie.tradebase.seatorder.SeatOrderUtils;
 import com.meituan.android.movie.tradebase.seatorder.model.MovieSeatOrder;
-import com.meituan.android.movie.tradebase.util.ViewUtils2;
+import com.meituan.android.movie.tradebase.util.ViewUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -75,10 +75,10 @@ public class MovieTicketInfoBlock extends LinearLayout implements DataReceiver<M
         } else {
             // Each row hides itself when its text is empty, so the block can be visible with only
             // some rows shown.
-            ViewUtils2.setTextOrGone(this.movieNameView, data.getMovieName());
-            ViewUtils2.setTextOrGone(this.cinemaNameView, data.getCinemaName());
-            ViewUtils2.setTextOrGone(this.seatPositionView, data.getShowSeats());
-            ViewUtils2.setTextOrGone(this.timeView, SeatOrderUtils.getShowInfo(data));
+            ViewUtils.setTextOrGone(this.movieNameView, data.getMovieName());
+            ViewUtils.setTextOrGone(this.cinemaNameView, data.getCinemaName());
+            ViewUtils.setTextOrGone(this.seatPositionView, data.getShowSeats());
+            ViewUtils.setTextOrGone(this.timeView, SeatOrderUtils.getShowInfo(data));
             // The value 0 is View.VISIBLE.
             setVisibility(0);
         }

@@ -11,7 +11,7 @@ import android.view.animation.Animation;
 import com.meituan.android.movie.tradebase.R;
 import com.meituan.android.movie.tradebase.seat.ainmation.MovieViewAnimation;
 import com.meituan.android.movie.tradebase.seat.ainmation.ValueProvider;
-import com.meituan.android.movie.tradebase.util.ViewUtils2;
+import com.meituan.android.movie.tradebase.util.ViewUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -56,18 +56,18 @@ public class MovieTicketingShowView extends View {
             return;
         }
         // Sizes are fixed in dp at construction and do not follow the measured view size.
-        this.height = this.width = ViewUtils2.dpToPx(context, 110.0f);
+        this.height = this.width = ViewUtils.dpToPx(context, 110.0f);
         this.orderDrawable = ContextCompat.getDrawable(getContext(), R.drawable.movie_order_drawing);
         this.orderDrawable.setBounds(0, 0, this.width, this.height);
         this.ticketDrawable = ContextCompat.getDrawable(getContext(), R.drawable.movie_ticket_show_ticket);
-        this.ticketWidth = ViewUtils2.dpToPx(context, 60.0f);
-        this.ticketHeight = ViewUtils2.dpToPx(context, 50.0f);
+        this.ticketWidth = ViewUtils.dpToPx(context, 60.0f);
+        this.ticketHeight = ViewUtils.dpToPx(context, 50.0f);
         // The ticket is centered horizontally. For example, with 1dp equal to 1px, the left edge
         // is (110-60)/2 = 55/... that is 25, and the right edge is 85.
         this.ticketLeft = (this.width - this.ticketWidth) / 2;
         this.ticketRight = this.ticketLeft + this.ticketWidth;
         // The ticket occupies 46dp to 96dp vertically, inside the 110dp drawing.
-        this.ticketTop = ViewUtils2.dpToPx(context, 46.0f);
+        this.ticketTop = ViewUtils.dpToPx(context, 46.0f);
         this.ticketBottom = this.ticketTop + this.ticketHeight;
         this.ticketDrawable.setBounds(this.ticketLeft, this.ticketTop, this.ticketRight, this.ticketBottom);
     }

@@ -13,7 +13,7 @@ import com.meituan.android.movie.tradebase.indep.copywriter.CopyWriterManager;
 import com.meituan.android.movie.tradebase.payresult.seat.intent.DealsIntent;
 import com.meituan.android.movie.tradebase.payresult.seat.intent.ErrorIntent;
 import com.meituan.android.movie.tradebase.seatorder.model.MovieSeatOrder;
-import com.meituan.android.movie.tradebase.util.ViewUtils2;
+import com.meituan.android.movie.tradebase.util.ViewUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -121,9 +121,9 @@ public class PayFailedStatusView extends LinearLayout implements DataReceiver<Mo
                     "5196f4355d8aff61b244af5c389d0f1e", new Class[] { MovieSeatOrder.class }, Void.TYPE);
         } else if (isMigrateTargetOrder()) {
             String dealStatusDesc = order.getMigrateTargetStatusDesc();
-            ViewUtils2.setTextWithFallback(this.title, dealStatusDesc, CopyWriterManager.getInstance().getString(R.string.movie_seat_order_endorse_fail));
+            ViewUtils.setTextWithFallback(this.title, dealStatusDesc, CopyWriterManager.getInstance().getString(R.string.movie_seat_order_endorse_fail));
         } else {
-            ViewUtils2.setText(this.title, CopyWriterManager.getInstance().getString(R.string.movie_seat_order_result_fail));
+            ViewUtils.setText(this.title, CopyWriterManager.getInstance().getString(R.string.movie_seat_order_result_fail));
         }
     }
     
@@ -135,12 +135,12 @@ public class PayFailedStatusView extends LinearLayout implements DataReceiver<Mo
                     "f7c690bec51f99680a45375ab8e3b772", new Class[] { MovieSeatOrder.class }, Void.TYPE);
         } else if (isMigrateTargetOrder()) {
             String dealStatusDesc = order.getMigrateTargetStatusSubDesc();
-            ViewUtils2.setTextWithFallback(this.desc, dealStatusDesc, CopyWriterManager.getInstance().getString(R.string.movie_seat_order_result_fail_tip));
+            ViewUtils.setTextWithFallback(this.desc, dealStatusDesc, CopyWriterManager.getInstance().getString(R.string.movie_seat_order_result_fail_tip));
         } else {
             // Non-migrate orders take the status text of the inner order; getOrder() must be
             // non-null here.
             String dealStatusDesc2 = order.getOrder().getStatusDesc();
-            ViewUtils2.setTextWithFallback(this.desc, dealStatusDesc2, CopyWriterManager.getInstance().getString(R.string.movie_seat_order_result_fail_tip));
+            ViewUtils.setTextWithFallback(this.desc, dealStatusDesc2, CopyWriterManager.getInstance().getString(R.string.movie_seat_order_result_fail_tip));
         }
     }
     
@@ -162,7 +162,7 @@ public class PayFailedStatusView extends LinearLayout implements DataReceiver<Mo
                     "1a6add1010c1627d72d0ef37578eb8db", new Class[] { String.class }, Void.TYPE);
         } else {
             // Subtitle is set only through this callback; setData never touches it.
-            ViewUtils2.setText(this.subtitle, dealsStatusDesc);
+            ViewUtils.setText(this.subtitle, dealsStatusDesc);
         }
     }
     

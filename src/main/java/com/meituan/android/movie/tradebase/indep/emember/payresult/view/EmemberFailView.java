@@ -13,7 +13,7 @@ import com.meituan.android.movie.tradebase.indep.copywriter.CopyWriterManager;
 import com.meituan.android.movie.tradebase.indep.emember.payresult.intent.PayFailIntent;
 import com.meituan.android.movie.tradebase.indep.emember.payresult.intent.PaySuccessIntent;
 import com.meituan.android.movie.tradebase.indep.emember.payresult.model.MovieEmemberCardStatusInfo;
-import com.meituan.android.movie.tradebase.util.ViewUtils2;
+import com.meituan.android.movie.tradebase.util.ViewUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -73,8 +73,8 @@ public class EmemberFailView extends LinearLayout implements DataReceiver<MovieE
             return;
         }
         // An empty apply description falls back to the localized default failure title.
-        ViewUtils2.setTextWithFallback(this.failTitleView, data.getApplyDesc(), CopyWriterManager.getInstance().getString(R.string.movie_emember_status_title_fail));
-        ViewUtils2.setTextOrGone(this.failDescView, data.getDesc());
+        ViewUtils.setTextWithFallback(this.failTitleView, data.getApplyDesc(), CopyWriterManager.getInstance().getString(R.string.movie_emember_status_title_fail));
+        ViewUtils.setTextOrGone(this.failDescView, data.getDesc());
         // 0 is View.VISIBLE.
         setVisibility(0);
     }

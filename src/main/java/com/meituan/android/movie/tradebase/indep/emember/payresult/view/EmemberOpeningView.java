@@ -12,7 +12,7 @@ import com.meituan.android.movie.tradebase.common.view.DataReceiver;
 import com.meituan.android.movie.tradebase.indep.copywriter.CopyWriterManager;
 import com.meituan.android.movie.tradebase.indep.emember.payresult.model.MovieEmemberCardStatusInfo;
 import com.meituan.android.movie.tradebase.payresult.seat.intent.ResultIntent;
-import com.meituan.android.movie.tradebase.util.ViewUtils2;
+import com.meituan.android.movie.tradebase.util.ViewUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -70,8 +70,8 @@ public class EmemberOpeningView extends LinearLayout implements DataReceiver<Mov
             return;
         }
         // An empty apply description falls back to the localized "opening" title.
-        ViewUtils2.setTextWithFallback(this.titleView, data.getApplyDesc(), CopyWriterManager.getInstance().getString(R.string.movie_emember_status_title_opening));
-        ViewUtils2.setTextOrGone(this.descView, data.getDesc());
+        ViewUtils.setTextWithFallback(this.titleView, data.getApplyDesc(), CopyWriterManager.getInstance().getString(R.string.movie_emember_status_title_opening));
+        ViewUtils.setTextOrGone(this.descView, data.getDesc());
         setVisibility(0);
     }
 

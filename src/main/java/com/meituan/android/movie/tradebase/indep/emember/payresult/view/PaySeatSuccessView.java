@@ -12,7 +12,7 @@ import com.meituan.android.movie.tradebase.common.view.DataReceiver;
 import com.meituan.android.movie.tradebase.indep.copywriter.CopyWriterManager;
 import com.meituan.android.movie.tradebase.indep.emember.payresult.intent.CardStatusIntent;
 import com.meituan.android.movie.tradebase.indep.emember.payresult.model.MovieEmemberCardStatusInfo;
-import com.meituan.android.movie.tradebase.util.ViewUtils2;
+import com.meituan.android.movie.tradebase.util.ViewUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -75,12 +75,12 @@ public class PaySeatSuccessView extends LinearLayout
             // Stored before the views change because click handlers read this field later through
             // extractData.
             this.data = info;
-            ViewUtils2.setTextOrGone(titleView, info.getApplyDesc());
-            ViewUtils2.setTextWithFallback(subTitleView,
+            ViewUtils.setTextOrGone(titleView, info.getApplyDesc());
+            ViewUtils.setTextWithFallback(subTitleView,
                     info.getDesc(),
                     CopyWriterManager.getInstance()
                             .getString(R.string.movie_emember_status_title_success));
-            ViewUtils2.setTextOrGone(subDescView, info.getSubDesc());
+            ViewUtils.setTextOrGone(subDescView, info.getSubDesc());
             setVisibility(VISIBLE);
         }
     }

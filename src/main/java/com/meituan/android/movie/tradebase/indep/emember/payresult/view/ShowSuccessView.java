@@ -13,7 +13,7 @@ import com.meituan.android.movie.tradebase.indep.copywriter.CopyWriterManager;
 import com.meituan.android.movie.tradebase.indep.emember.payresult.intent.RetryIntent;
 import com.meituan.android.movie.tradebase.indep.emember.payresult.intent.StatusRefreshIntent;
 import com.meituan.android.movie.tradebase.indep.emember.payresult.model.MovieEmemberCardStatusInfo;
-import com.meituan.android.movie.tradebase.util.ViewUtils2;
+import com.meituan.android.movie.tradebase.util.ViewUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -80,12 +80,12 @@ public class ShowSuccessView extends LinearLayout
         } else {
             // Saved first so both click mappers return this instance's latest data.
             data = info;
-            ViewUtils2.setTextWithFallback(titleView,
+            ViewUtils.setTextWithFallback(titleView,
                     info.getApplyDesc(),
                     CopyWriterManager.getInstance()
                             .getString(R.string.movie_emember_status_title_success));
-            ViewUtils2.setTextOrGone(subTitleView, info.getDesc());
-            ViewUtils2.setTextOrGone(subDescView, info.getSubDesc());
+            ViewUtils.setTextOrGone(subTitleView, info.getDesc());
+            ViewUtils.setTextOrGone(subDescView, info.getSubDesc());
             setVisibility(VISIBLE);
         }
     }
