@@ -116,7 +116,7 @@ public class TestActivity extends BaseActivity {
             // An empty field is silently ignored and no page is opened. The text is not trimmed,
             // so whitespace alone still counts as input.
             if (!TextUtils.isEmpty(editText.getText().toString())) {
-                startActivity(MovieRouter.webPageIntent2(editText.getText().toString()));
+                startActivity(MovieRouter.webPageIntent(editText.getText().toString()));
             }
         });
 

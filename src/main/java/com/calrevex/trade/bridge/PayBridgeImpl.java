@@ -48,12 +48,12 @@ public class PayBridgeImpl implements PayBridge {
 
     @Override
     public void openUrl(Activity context, String url) {
-        context.startActivity(MovieRouter.webPageIntent2(url));
+        context.startActivity(MovieRouter.webPageIntent(url));
     }
 
     @Override
     public void openUrlForResult(Activity context, String url, int requestCode) {
-        context.startActivityForResult(MovieRouter.webPageIntent2(url), requestCode);
+        context.startActivityForResult(MovieRouter.webPageIntent(url), requestCode);
     }
 
     @Override

@@ -176,7 +176,7 @@ public class CinemaListFragment extends StatisticsFragment implements HomeIntent
             try {
                 // The Intent built here is thrown away; only the router intent below is started.
                 new Intent("android.intent.action.VIEW").setData(Uri.parse(link));
-                view.getContext().startActivity(MovieRouter.webPageIntent2(link));
+                view.getContext().startActivity(MovieRouter.webPageIntent(link));
             } catch (Exception e) {
                 Log.i(logTag, e.toString(), e);
             }

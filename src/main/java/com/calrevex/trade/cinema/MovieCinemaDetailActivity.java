@@ -361,7 +361,7 @@ public class MovieCinemaDetailActivity extends MovieBaseActivity {
         } else if (UserAccount.getInstance().isLoggedIn()) {
             toggleCollect();
         } else {
-            MovieRouter.login2(this, RouteListener.createRouteListener(this));
+            MovieRouter.login(this, RouteListener.createRouteListener(this));
         }
     }
 
@@ -372,7 +372,7 @@ public class MovieCinemaDetailActivity extends MovieBaseActivity {
                     "6cfec20f0ba5e3ed44256f0dffb96ee1", new Class[]{MutablePair.class}, Void.TYPE);
         } else {
             // The second element of the pair is read as the URL of the feature's web page.
-            startActivity(MovieRouter.webPageIntent2((String) pair2.second));
+            startActivity(MovieRouter.webPageIntent((String) pair2.second));
         }
     }
 

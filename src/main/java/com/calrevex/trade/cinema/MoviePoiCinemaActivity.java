@@ -156,7 +156,7 @@ public class MoviePoiCinemaActivity extends MovieBaseActivity implements MovieSh
             subscriptionGroup.add(MovieCinemaDetailActivity.buildCollectObservable(moviePoiCinemaActivity, cinemaId, this.likeMenuItem));
         } else {
             // Not logged in: login opens first, and the listener handles the result.
-            MovieRouter.login2(this, PoiRouteListener.createPoiRouteListener(this));
+            MovieRouter.login(this, PoiRouteListener.createPoiRouteListener(this));
         }
     }
 
@@ -236,6 +236,6 @@ public class MoviePoiCinemaActivity extends MovieBaseActivity implements MovieSh
             return;
         }
         // Opens the detail page of the movie chosen in the show list.
-        startActivity(MovieRouter.movieDetailIntent2(movie.getId(), movie.getName()));
+        startActivity(MovieRouter.movieDetailIntent(movie.getId(), movie.getName()));
     }
 }

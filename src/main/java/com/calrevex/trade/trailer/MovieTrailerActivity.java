@@ -545,7 +545,7 @@ public class MovieTrailerActivity extends MovieBaseActivity implements MovieTrai
             PatchProxy.accessDispatch(new Object[]{new Long(movieId), movieName}, this, changeQuickRedirect, false, "734a9b8b000f1180000d419d1150ee95", new Class[]{Long.TYPE, String.class}, Void.TYPE);
         } else {
             // Opens the detail page of the related movie; this screen stays on the back stack.
-            startActivity(MovieRouter.movieDetailIntent2(movieId, movieName));
+            startActivity(MovieRouter.movieDetailIntent(movieId, movieName));
         }
     }
 

@@ -177,7 +177,7 @@ public class DealOrderListFragment extends SeatOrderListFragment {
             return;
         }
 
-        startActivity(MovieRouter.webPageIntent2(item.refundJumpUrl));
+        startActivity(MovieRouter.webPageIntent(item.refundJumpUrl));
     }
 
     private void onItemClicked(MovieDealOrderItem item) {

@@ -279,7 +279,7 @@ public class SeatOrderListFragment extends StatisticsFragment implements AbsList
         if (PatchProxy.isSupport(new Object[]{order}, this, changeQuickRedirect, false, "c93834724d5824f409731fe2a4aedfe4", 4611686018427387904L, new Class[]{MovieSeatOrder.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{order}, this, changeQuickRedirect, false, "c93834724d5824f409731fe2a4aedfe4", new Class[]{MovieSeatOrder.class}, Void.TYPE);
         } else {
-            startActivity(MovieRouter.movieDetailIntent2(order.getMovie().getId(), order.getMovieName()));
+            startActivity(MovieRouter.movieDetailIntent(order.getMovie().getId(), order.getMovieName()));
         }
     }
 
@@ -304,7 +304,7 @@ public class SeatOrderListFragment extends StatisticsFragment implements AbsList
             }
         } else if (!TextUtils.isEmpty(order.getRefund().getRefundDetailUrl())) {
             // Request code 99 is used for the refund web page result.
-            startActivityForResult(MovieRouter.webPageIntent2(order.getRefund().getRefundDetailUrl()), 99);
+            startActivityForResult(MovieRouter.webPageIntent(order.getRefund().getRefundDetailUrl()), 99);
         }
     }
 

@@ -240,6 +240,6 @@ public class ActivityDelegate<C extends MovieBaseView> implements HostClassProvi
     }
 
     public void navigate(RouteNavigator navigator) {
-        MovieRouter.login2(getActivity(), navigator);
+        MovieRouter.login(getActivity(), navigator);
     }
 }

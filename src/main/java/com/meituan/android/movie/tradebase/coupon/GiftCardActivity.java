@@ -207,7 +207,7 @@ public class GiftCardActivity extends ActivityDelegate<MovieBaseView> implements
                 ClickableSpan linkSpan = new ClickableSpan() {
                     @Override
                     public void onClick(View widget) {
-                        startActivity2(MovieRouter.webPageIntent2(url));
+                        startActivity2(MovieRouter.webPageIntent(url));
                     }
 
                     @Override

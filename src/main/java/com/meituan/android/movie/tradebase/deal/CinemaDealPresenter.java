@@ -223,7 +223,7 @@ public class CinemaDealPresenter
             presenter.startActivity2(MovieRouter.dealDetailIntent(deal, presenter.cinemaId));
         } else {
             // log in first, then open the deal once login succeeded
-            MovieRouter.login2(presenter.getActivity(), new RouteNavigator() {
+            MovieRouter.login(presenter.getActivity(), new RouteNavigator() {
 
                 @Override
                 public void navigate(int status) {

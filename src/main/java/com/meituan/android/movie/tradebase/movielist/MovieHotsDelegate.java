@@ -228,7 +228,7 @@ public class MovieHotsDelegate extends RouteFragmentPresenter<MovieBaseView> imp
         else
         {
             // The second argument is always 0L for this route.
-            delegate.startIntent(MovieRouter.trailerIntent2(movie.getId(), 0L));
+            delegate.startIntent(MovieRouter.trailerIntent(movie.getId(), 0L));
         }
     }
 

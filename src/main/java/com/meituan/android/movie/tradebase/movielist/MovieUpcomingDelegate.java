@@ -160,7 +160,7 @@ public class MovieUpcomingDelegate extends RouteFragmentPresenter<MovieBaseView>
             PatchProxy.accessDispatch(new Object[]{owner, movie}, null, patchRedirect, true, "87846e22c6eb36ab3efaaab50b58dc99", new Class[]{MovieUpcomingDelegate.class, Movie.class}, Void.TYPE);
             return;
         }
-        owner.startIntent(MovieRouter.movieDetailIntent2(movie.getId(), movie.getName()));
+        owner.startIntent(MovieRouter.movieDetailIntent(movie.getId(), movie.getName()));
         Map<String, Object> hashMap = new HashMap<>();
         hashMap.put("movie_id", movie.getId());
         hashMap.put("module_name", "movie_item");
@@ -181,7 +181,7 @@ public class MovieUpcomingDelegate extends RouteFragmentPresenter<MovieBaseView>
             PatchProxy.accessDispatch(new Object[]{owner, movie}, null, patchRedirect, true, "83ed8bc692d9f182ed4e3aa58bdaeae4", new Class[]{MovieUpcomingDelegate.class, Movie.class}, Void.TYPE);
             return;
         }
-        owner.startIntent(MovieRouter.trailerIntent2(movie.getId(), 0L));
+        owner.startIntent(MovieRouter.trailerIntent(movie.getId(), 0L));
     }
 
     @Override
@@ -253,7 +253,7 @@ public class MovieUpcomingDelegate extends RouteFragmentPresenter<MovieBaseView>
             PatchProxy.accessDispatch(new Object[]{owner, longRange}, null, patchRedirect, true, "6dc2b3461591407476ce87eb7d03cfee", new Class[]{MovieUpcomingDelegate.class, MovieListPresenter.LongRange.class}, Void.TYPE);
             return;
         }
-        owner.startIntent(MovieRouter.trailerIntent2(longRange.start, longRange.end));
+        owner.startIntent(MovieRouter.trailerIntent(longRange.start, longRange.end));
         Map<String, Object> hashMap = new HashMap<>();
         hashMap.put("movie_id", Long.valueOf(longRange.start));
         hashMap.put("module_name", "preview");

@@ -116,7 +116,7 @@ public class MovieOrderSuccessDialog extends android.support.v7.app.AlertDialog 
         if (!TextUtils.isEmpty(movieOrderSuccessDialog.dialogData.confirmBtnUrl)) {
             // The page is started from the dialog's own context, before dismiss, so the context is
             // still attached.
-            movieOrderSuccessDialog.getContext().startActivity(MovieRouter.webPageIntent2(movieOrderSuccessDialog.dialogData.confirmBtnUrl));
+            movieOrderSuccessDialog.getContext().startActivity(MovieRouter.webPageIntent(movieOrderSuccessDialog.dialogData.confirmBtnUrl));
         }
         MovieStatistics.sendModelClickWithCid(pageCode, "b_8xon241r", null, clickCode);
         movieOrderSuccessDialog.dismiss();

@@ -292,7 +292,7 @@ public class OrderDetailFragment extends ActivityDelegate<RedEnvelopFloatListene
             // Content is only built after login. If the user is not logged in, the login flow
             // decides whether to continue or close.
             if (!this.appLoginSession.isLogin()) {
-                MovieRouter.login2(getActivity(), new RouteNavigator() {
+                MovieRouter.login(getActivity(), new RouteNavigator() {
                     public ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
@@ -672,7 +672,7 @@ public class OrderDetailFragment extends ActivityDelegate<RedEnvelopFloatListene
             PatchProxy.accessDispatch(new Object[]{orderDetailFragment, nodeMovie}, null, changeQuickRedirect, true, "6a5c041aa4dda1bea8087e35f074de2c",
                     new Class[]{OrderDetailFragment.class, NodeMovie.class}, void.class);
         } else {
-            orderDetailFragment.startActivity2(MovieRouter.movieDetailIntent2(nodeMovie.getId(), nodeMovie.getName()));
+            orderDetailFragment.startActivity2(MovieRouter.movieDetailIntent(nodeMovie.getId(), nodeMovie.getName()));
         }
     }
 
@@ -754,7 +754,7 @@ public class OrderDetailFragment extends ActivityDelegate<RedEnvelopFloatListene
             PatchProxy.accessDispatch(new Object[]{orderDetailFragment, url}, null, changeQuickRedirect, true, "8e459b536727e87492c8be5c8391f228",
                     new Class[]{OrderDetailFragment.class, String.class}, void.class);
         } else if (!TextUtils.isEmpty(url)) {
-            orderDetailFragment.startActivity2(MovieRouter.webPageIntent2(url));
+            orderDetailFragment.startActivity2(MovieRouter.webPageIntent(url));
         }
     }
 
@@ -938,7 +938,7 @@ public class OrderDetailFragment extends ActivityDelegate<RedEnvelopFloatListene
             PatchProxy.accessDispatch(new Object[]{orderDetailFragment, cartoonListHolder}, null, changeQuickRedirect, true, "4edd350b74b3b09435c1b20d7df9707b",
                     new Class[]{OrderDetailFragment.class, OrderDetailPresenter.CartoonListHolder.class}, void.class);
         } else {
-            orderDetailFragment.startActivity2(MovieRouter.webPageIntent2(cartoonListHolder.cartoonTitle));
+            orderDetailFragment.startActivity2(MovieRouter.webPageIntent(cartoonListHolder.cartoonTitle));
         }
     }
 
@@ -968,7 +968,7 @@ public class OrderDetailFragment extends ActivityDelegate<RedEnvelopFloatListene
             PatchProxy.accessDispatch(new Object[]{orderDetailFragment, url}, null, changeQuickRedirect, true, "68b6913a6f6200c00b73e519add2a11c",
                     new Class[]{OrderDetailFragment.class, String.class}, void.class);
         } else {
-            orderDetailFragment.startActivity2(MovieRouter.webPageIntent2(url));
+            orderDetailFragment.startActivity2(MovieRouter.webPageIntent(url));
         }
     }
 
@@ -1342,7 +1342,7 @@ public class OrderDetailFragment extends ActivityDelegate<RedEnvelopFloatListene
                         "BID_ORDER_DETAIL_CLICK_SUCCESS_DIALOG_JUMP"), hashMap);
             }
             if (!TextUtils.isEmpty(url)) {
-                orderDetailFragment.startActivity2(MovieRouter.webPageIntent2(url));
+                orderDetailFragment.startActivity2(MovieRouter.webPageIntent(url));
             }
         }
     }
@@ -1368,7 +1368,7 @@ public class OrderDetailFragment extends ActivityDelegate<RedEnvelopFloatListene
         if (movieOrderDialogData.reportedData != null && !TextUtils.isEmpty(movieOrderDialogData.reportedData.clickBid)) {
             orderDetailFragment.logAnalyse("click", movieOrderDialogData.reportedData.clickBid, movieOrderDialogData);
         }
-        orderDetailFragment.startActivity2(MovieRouter.webPageIntent2(url));
+        orderDetailFragment.startActivity2(MovieRouter.webPageIntent(url));
     }
 
     private void logAnalyse(String eventType, String bid, MovieOrderDialogWrapper.MovieOrderDialogData movieOrderDialogData) {
@@ -1588,7 +1588,7 @@ public class OrderDetailFragment extends ActivityDelegate<RedEnvelopFloatListene
         } else {
             orderDetailFragment.relationBlock.setVisibility(0);
             MovieStatistics.sendClick(MovieStatistics.getText(orderDetailFragment.getContext(), "BID_ORDER_DETAIL_CLICK_UNION_DEAL"));
-            Intent webPageIntent2 = MovieRouter.webPageIntent2(url);
+            Intent webPageIntent2 = MovieRouter.webPageIntent(url);
             webPageIntent2.putExtra("from_order", true);
             orderDetailFragment.startActivity2(webPageIntent2);
         }
@@ -1769,7 +1769,7 @@ public class OrderDetailFragment extends ActivityDelegate<RedEnvelopFloatListene
                     TradeUtils.showTipDialog(this.activity, refund.getNotAllowRefundReason(), false);
                     showSeatOrder(movieSeatOrderWrapper);
                 } else if (!TextUtils.isEmpty(refund.getRefundDetailUrl())) {
-                    startActivity2(MovieRouter.webPageIntent2(refund.getRefundDetailUrl()));
+                    startActivity2(MovieRouter.webPageIntent(refund.getRefundDetailUrl()));
                 }
             }
         }
@@ -1812,7 +1812,7 @@ public class OrderDetailFragment extends ActivityDelegate<RedEnvelopFloatListene
                     new Class[]{OrderDetailFragment.class, int.class, MovieExhibitionsBean.DataBean.ContentListBean.class}, void.class);
         } else {
             orderDetailFragment.trackBannerClick(contentListBean.globalType, i);
-            orderDetailFragment.startActivity2(MovieRouter.webPageIntent2(contentListBean.jumpUrl));
+            orderDetailFragment.startActivity2(MovieRouter.webPageIntent(contentListBean.jumpUrl));
         }
     }
 
@@ -2254,7 +2254,7 @@ public class OrderDetailFragment extends ActivityDelegate<RedEnvelopFloatListene
             hashMap.put("module_name", "service");
             MovieStatistics.sendClick(MovieStatistics.getText(orderQuestionHelper.context, "BID_ORDER_DETAIL_CLICK_SERVICE_ONLINE"), hashMap);
             if (!TextUtils.isEmpty(url)) {
-                orderQuestionHelper.context.startActivity(MovieRouter.webPageIntent2(url));
+                orderQuestionHelper.context.startActivity(MovieRouter.webPageIntent(url));
             }
         }
 
@@ -2279,7 +2279,7 @@ public class OrderDetailFragment extends ActivityDelegate<RedEnvelopFloatListene
             Map<String, Object> hashMap = new HashMap<>();
             hashMap.put("module_name", "more_service");
             MovieStatistics.sendClick(MovieStatistics.getText(orderQuestionHelper.context, "BID_ORDER_DETAIL_CLICK_SERVICE_ONLINE_FOR_MORE"), hashMap);
-            orderQuestionHelper.context.startActivity(MovieRouter.webPageIntent2(url));
+            orderQuestionHelper.context.startActivity(MovieRouter.webPageIntent(url));
         }
 
         public void onQuestionFailed(Throwable error) {

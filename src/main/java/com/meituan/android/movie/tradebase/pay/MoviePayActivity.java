@@ -1049,7 +1049,7 @@ public class MoviePayActivity extends PayPresenter implements SeatOrderPayView,
     public void goToPay(MoviePayInfoBase payInfo) {
         if (payInfo != null) {
             if (payInfo.isNeedPay()) {
-                MovieRouter.cashier2(getActivity(), payInfo.getTradeNo(), payInfo.getPayToken(), 2);
+                MovieRouter.cashier(getActivity(), payInfo.getTradeNo(), payInfo.getPayToken(), 2);
             } else {
                 startActivity2(MovieRouter.seatPayResultIntent(orderId));
             }
@@ -1334,7 +1334,7 @@ public class MoviePayActivity extends PayPresenter implements SeatOrderPayView,
                 return;
             } else if (se.getErrorCode() == 105680) {
                 // Code 105680 hands off to risk verification, and no error dialog is shown.
-                MovieRouter.startRiskVerify2(getActivity(), se.getMessage(), "", "", PayRouteProvider.getInstance());
+                MovieRouter.startRiskVerify(getActivity(), se.getMessage(), "", "", PayRouteProvider.getInstance());
                 return;
             }
         }
@@ -1392,7 +1392,7 @@ public class MoviePayActivity extends PayPresenter implements SeatOrderPayView,
             return;
         }
         // The login route's result callback carries the code back to onRouteResult.
-        MovieRouter.login2(payActivity.getActivity(), RouteIndexCallback.create(payActivity, code));
+        MovieRouter.login(payActivity.getActivity(), RouteIndexCallback.create(payActivity, code));
     }
 
     public static void onRouteResult(MoviePayActivity payActivity, int code, int result) {
@@ -1641,7 +1641,7 @@ public class MoviePayActivity extends PayPresenter implements SeatOrderPayView,
         if (PatchProxy.isSupport(new Object[]{action}, this, changeQuickRedirect, false, "9f045208c13c39ecdc5be5b8422e1e15", 4611686018427387904L, new Class[]{rx.functions.Action0.class}, void.class)) {
             PatchProxy.accessDispatch(new Object[]{action}, this, changeQuickRedirect, false, "9f045208c13c39ecdc5be5b8422e1e15", new Class[]{rx.functions.Action0.class}, void.class);
         } else if (!isLogin()) {
-            MovieRouter.login2(getActivity(), PayRouteCallback.create(action));
+            MovieRouter.login(getActivity(), PayRouteCallback.create(action));
         } else {
             action.call();
         }

@@ -44,7 +44,7 @@ public final class MovieRouter {
      * @param movieId 影片id
      * @param source  来源
      */
-    public static Intent movieDetailIntent2(long movieId, String source) {
+    public static Intent movieDetailIntent(long movieId, String source) {
         // The method signature id and the parameter types passed to PatchProxy must match this
         // method, or a patch for it will not be dispatched.
         if (PatchProxy.isSupport(new Object[]{new Long(movieId), source}, null,
@@ -64,7 +64,7 @@ public final class MovieRouter {
      *
      * @param cinema 影院
      */
-    public static Intent cinemaDetailIntent2(MovieCinema cinema) {
+    public static Intent cinemaDetailIntent(MovieCinema cinema) {
         if (PatchProxy.isSupport(new Object[]{cinema}, null,
                 patchRedirect, true, "ff5dc81c7a31106fc260e07213d6ca80", 4611686018427387904L, new Class[]{MovieCinema.class},
                 Intent.class)) {
@@ -469,7 +469,7 @@ public final class MovieRouter {
      * @param cinemaId 影院id
      * @return 预告片页面
      */
-    public static Intent trailerIntent2(long movieId, long cinemaId) {
+    public static Intent trailerIntent(long movieId, long cinemaId) {
         if (PatchProxy.isSupport(new Object[]{new Long(movieId), new Long(cinemaId)}, null,
                 patchRedirect, true, "a8f71786c2cda9f5749c8c6f50371976", 4611686018427387904L, new Class[]{long.class, long.class}, Intent.class)) {
             return (Intent) PatchProxy.accessDispatch(new Object[]{new Long(movieId), new Long(cinemaId)}, null,
@@ -569,7 +569,7 @@ public final class MovieRouter {
      * @param message  message
      * @param token    token
      */
-    public static void startRiskVerify2(Activity activity, String title, String message, String token, Routable routable) {
+    public static void startRiskVerify(Activity activity, String title, String message, String token, Routable routable) {
         if (PatchProxy.isSupport(new Object[]{activity, title, message, token, routable}, null, patchRedirect, true,
                 "957d044a349c13aaddec27eb6c44b61b", 4611686018427387904L, new Class[]{Activity.class, String.class, String.class, String.class,
                         Routable.class}, void.class)) {
@@ -613,7 +613,7 @@ public final class MovieRouter {
         // The web Intent may wrap the page address inside one query parameter of its data URI; the
         // page id has to reach the page itself, so it is added to that inner address when one is
         // present.
-        Intent webIntent = webPageIntent2(url);
+        Intent webIntent = webPageIntent(url);
         Uri originUri = webIntent.getData();
         if (originUri == null) {
             return webIntent;
@@ -640,7 +640,7 @@ public final class MovieRouter {
         }
 
         webIntent.setData(destUri);
-        // Copywriter mapping runs again on the rewritten URI, after webPageIntent2 has already
+        // Copywriter mapping runs again on the rewritten URI, after webPageIntent has already
         // applied it once.
         return resolveCopywriterIntent(webIntent);
     }
@@ -663,7 +663,7 @@ public final class MovieRouter {
         }
         // Same wrapping rule as discountCardPageIntent. Here extKey and extValue are added only to
         // a wrapped address, and are not added when the id goes on the outer URI.
-        Intent webIntent = webPageIntent2(url);
+        Intent webIntent = webPageIntent(url);
         Uri originUri = webIntent.getData();
         if (originUri == null) {
             return webIntent;
@@ -787,7 +787,7 @@ public final class MovieRouter {
                     "b1c4adacb857b05c7d51c37ac49612b8", new Class[]{Intent.class}, Intent.class);
         }
         // A request with no data URI has no route key to look up, so it is returned unchanged;
-        // this is the case for the empty Intent that webPageIntent2 builds for an empty url.
+        // this is the case for the empty Intent that webPageIntent builds for an empty url.
         if (intent.getData() == null) {
             return intent;
         }
@@ -889,7 +889,7 @@ public final class MovieRouter {
      *
      * @param callback 请求结果的回调
      */
-    public static void login2(Activity activity, RouteNavigator callback) {
+    public static void login(Activity activity, RouteNavigator callback) {
         if (PatchProxy.isSupport(new Object[]{activity, callback}, null, patchRedirect, true,
                 "1a683415d20caf35a675f0b5e07bef5b", 4611686018427387904L, new Class[]{Activity.class, RouteNavigator.class},
                 void.class)) {
@@ -914,7 +914,7 @@ public final class MovieRouter {
             return;
         }
         // Uses the shared default navigator when a caller has no callback of its own.
-        login2(activity, DefaultRouteNavigator.getInstance());
+        login(activity, DefaultRouteNavigator.getInstance());
     }
 
     /**
@@ -923,7 +923,7 @@ public final class MovieRouter {
      * @param activity 当前页面
      * @param orderId  订单ID
      */
-    public static void cashier2(Activity activity, String orderId, String random, int scene) {
+    public static void cashier(Activity activity, String orderId, String random, int scene) {
         if (PatchProxy.isSupport(new Object[]{activity, orderId, random, scene}, null, patchRedirect, true,
                 "33033aea4acd118446f55c559baea20f", 4611686018427387904L, new Class[]{Activity.class, String.class, String.class, int.class},
                 void.class)) {
@@ -941,7 +941,7 @@ public final class MovieRouter {
      * @param url 传入h5的地址
      * @return 网页跳转Intent
      */
-    public static Intent webPageIntent2(String url) {
+    public static Intent webPageIntent(String url) {
         if (PatchProxy.isSupport(new Object[]{url}, null, patchRedirect, true,
                 "69ffad01f2ed67e4e9e4e76b1e94ccfb", 4611686018427387904L, new Class[]{String.class}, Intent.class)) {
             return (Intent) PatchProxy.accessDispatch(new Object[]{url}, null, patchRedirect, true,

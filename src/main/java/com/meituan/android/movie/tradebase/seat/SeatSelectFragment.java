@@ -1109,7 +1109,7 @@ public class SeatSelectFragment extends ActivityDelegate<SeatInfoView> implement
         if (PatchProxy.isSupport(new Object[]{seatSelectFragment, submitOrderRequest}, null, changeQuickRedirect, true, "7bfdab25d29c7421f0e032b72af095c9", 4611686018427387904L, new Class[]{SeatSelectFragment.class, SeatPresenter.SubmitOrderRequest.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{seatSelectFragment, submitOrderRequest}, null, changeQuickRedirect, true, "7bfdab25d29c7421f0e032b72af095c9", new Class[]{SeatSelectFragment.class, SeatPresenter.SubmitOrderRequest.class}, Void.TYPE);
         } else if ((submitOrderRequest.error instanceof ErrorCodeException) && ((ErrorCodeException) submitOrderRequest.error).getErrorCode() == -1) {
-            MovieRouter.login2(seatSelectFragment.getActivity(), SeatAltRouteListener.create(seatSelectFragment));
+            MovieRouter.login(seatSelectFragment.getActivity(), SeatAltRouteListener.create(seatSelectFragment));
         }
     }
 

@@ -1316,7 +1316,7 @@ public class MovieShowPresenter extends ActivityDelegate<MovieShowCallback> impl
         } else {
             // This is started for result with code 100, so the show list is refreshed when the
             // user returns.
-            movieShowPresenter.startActivityForResult2(MovieRouter.cinemaDetailIntent2(movieCinema), 100);
+            movieShowPresenter.startActivityForResult2(MovieRouter.cinemaDetailIntent(movieCinema), 100);
         }
     }
 
@@ -1421,7 +1421,7 @@ public class MovieShowPresenter extends ActivityDelegate<MovieShowCallback> impl
         } else if (!movieShowPresenter.isLogin()) {
             MovieRouter.loginWithDefault(movieShowPresenter.getActivity());
         } else {
-            movieShowPresenter.startActivity2(MovieRouter.webPageIntent2(movieCinema.buyoutInfo.url));
+            movieShowPresenter.startActivity2(MovieRouter.webPageIntent(movieCinema.buyoutInfo.url));
         }
     }
 
@@ -1445,7 +1445,7 @@ public class MovieShowPresenter extends ActivityDelegate<MovieShowCallback> impl
         } else if (!movieShowPresenter.isLogin()) {
             MovieRouter.loginWithDefault(movieShowPresenter.getActivity());
         } else {
-            movieShowPresenter.startActivity2(MovieRouter.webPageIntent2(movieCinema.couponInfo.url));
+            movieShowPresenter.startActivity2(MovieRouter.webPageIntent(movieCinema.couponInfo.url));
         }
     }
 
@@ -1558,7 +1558,7 @@ public class MovieShowPresenter extends ActivityDelegate<MovieShowCallback> impl
         // Exactly one entry opens its page directly. Any other count, including zero, opens the
         // dialog.
         if (list.size() == 1) {
-            movieShowPresenter.startActivity2(MovieRouter.webPageIntent2(((PreInfo) list.get(0)).getPreInfoUrl()));
+            movieShowPresenter.startActivity2(MovieRouter.webPageIntent(((PreInfo) list.get(0)).getPreInfoUrl()));
         } else {
             PreferentialDialog preferentialDialog = new PreferentialDialog(movieShowPresenter.getActivity(), list);
             preferentialDialog.setClickListener((view, info) -> onPreInfoItemClick(movieShowPresenter, view, info));
@@ -1571,7 +1571,7 @@ public class MovieShowPresenter extends ActivityDelegate<MovieShowCallback> impl
         if (PatchProxy.isSupport(new Object[]{movieShowPresenter, view2, preInfo}, null, quickRedirect, true, "7430a367ab44545966c5e5f98116fd3b", 4611686018427387904L, new Class[]{MovieShowPresenter.class, View.class, PreInfo.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{movieShowPresenter, view2, preInfo}, null, quickRedirect, true, "7430a367ab44545966c5e5f98116fd3b", new Class[]{MovieShowPresenter.class, View.class, PreInfo.class}, Void.TYPE);
         } else {
-            movieShowPresenter.startActivity2(MovieRouter.webPageIntent2(preInfo.getPreInfoUrl()));
+            movieShowPresenter.startActivity2(MovieRouter.webPageIntent(preInfo.getPreInfoUrl()));
         }
     }
 

@@ -61,8 +61,8 @@ public class MovieCinemaListPageTest extends TradeServerTest {
         android.view.ViewGroup days = page.findViewById(R.id.show_days);
         assertTrue(days.getChildCount() == 2 && ((TextView) days.getChildAt(0).findViewById(R.id.day)).getCurrentTextColor()
                 != ((TextView) days.getChildAt(1).findViewById(R.id.day)).getCurrentTextColor());
-        Intent detail = MovieRouter.movieDetailIntent2(42L, "");
-        Intent[] opens = {MovieRouter.trailerIntent2(42L, 0L), detail, detail, null, null};
+        Intent detail = MovieRouter.movieDetailIntent(42L, "");
+        Intent[] opens = {MovieRouter.trailerIntent(42L, 0L), detail, detail, null, null};
         int[] targets = {R.id.trailer_layout, R.id.movie_information_layout_right, R.id.arrow, R.id.released_wish_layout, R.id.score_layout};
         for (int i = 0; i < targets.length; i++) {
             ViewRoom.assertRoom(page, targets[i]);

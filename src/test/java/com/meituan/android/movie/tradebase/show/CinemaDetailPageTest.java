@@ -37,7 +37,7 @@ public class CinemaDetailPageTest extends TradeServerTest {
         cinema.cinemaId = 12;
 
         MovieCinemaDetailActivity activity = Robolectric.buildActivity(MovieCinemaDetailActivity.class,
-                MovieRouter.cinemaDetailIntent2(cinema)).setup().get();
+                MovieRouter.cinemaDetailIntent(cinema)).setup().get();
         for (int i = 0; i < 50 && activity.cinema == null; i++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idle();

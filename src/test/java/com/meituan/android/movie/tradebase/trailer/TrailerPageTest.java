@@ -51,7 +51,7 @@ public class TrailerPageTest extends TradeServerTest {
                 NetworkInfo.State.CONNECTED);
         ReflectionHelpers.setField(wifi, "mTypeName", "WIFI");
         shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(wifi);
-        Intent intent = MovieRouter.trailerIntent2(42L, 0L);
+        Intent intent = MovieRouter.trailerIntent(42L, 0L);
 
         MovieTrailerActivity activity = Robolectric.buildActivity(MovieTrailerActivity.class, intent).setup().get();
         for (int i = 0; i < 50 && activity.recyclerView.getAdapter() == null; i++) {
@@ -72,7 +72,7 @@ public class TrailerPageTest extends TradeServerTest {
         View header = activity.recyclerView.getChildAt(0);
         ViewRoom.assertRoom(header, R.id.movie_relevant_movie_block, R.id.movie_name, R.id.movie_wish_count);
         header.findViewById(R.id.movie_relevant_movie_block).performClick();
-        assertTrue(MovieRouter.movieDetailIntent2(42L, "Teaser").filterEquals(shadowOf(activity).getNextStartedActivity()));
+        assertTrue(MovieRouter.movieDetailIntent(42L, "Teaser").filterEquals(shadowOf(activity).getNextStartedActivity()));
         ViewRoom.assertRoom(activity.recyclerView.getChildAt(1), R.id.movie_trailer_playing_hint);
         ViewRoom.assertRoom(activity.recyclerView.getChildAt(2), R.id.movie_trailer_play_tag);
     }

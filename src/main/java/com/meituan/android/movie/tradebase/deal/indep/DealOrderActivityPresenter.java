@@ -718,7 +718,7 @@ public class DealOrderActivityPresenter extends ActivityDelegate<OrderSubmitCall
             PatchProxy.accessDispatch(new Object[]{paymentInfo}, this, changeQuickRedirect, false, "900a12506d838501a5ee75de8e34ad8b", new Class[]{MovieDealOrderSubmitResult.PaymentInfo.class}, Void.TYPE);
         } else if (paymentInfo != null) {
             // Request code 1 here is the one that onActivityResult treats as the cashier result.
-            MovieRouter.cashier2(getActivity(), paymentInfo.tradeNo, paymentInfo.payToken, 1);
+            MovieRouter.cashier(getActivity(), paymentInfo.tradeNo, paymentInfo.payToken, 1);
         }
     }
 

@@ -146,7 +146,7 @@ public class MovieDealOrderDetailPage extends ActivityDelegate<MovieBaseView> im
             PatchProxy.accessDispatch(new Object[]{page, uri}, null, changeQuickRedirect, true, "38554101ee5c034bbf981f8c97c49db0", new Class[]{MovieDealOrderDetailPage.class, String.class}, Void.TYPE);
             return;
         }
-        Intent intent = MovieRouter.webPageIntent2(uri);
+        Intent intent = MovieRouter.webPageIntent(uri);
         // Request code 10001 is matched in onActivityResult to trigger a refund result refresh
         // whatever the result code.
         page.startActivityForResult2(intent, 10001);
@@ -333,7 +333,7 @@ public class MovieDealOrderDetailPage extends ActivityDelegate<MovieBaseView> im
         if (null != submitResult.paymentInfo) {
             // A result with payment info opens the cashier with request code 10000; its success
             // result later refreshes the order.
-            MovieRouter.cashier2(getActivity(), submitResult.paymentInfo.tradeNo, submitResult.paymentInfo.payToken, 10000);
+            MovieRouter.cashier(getActivity(), submitResult.paymentInfo.tradeNo, submitResult.paymentInfo.payToken, 10000);
         } else {
             presenter.scheduleRefresh(orderId);
         }

@@ -83,7 +83,7 @@ public class PreferentialItemView extends LinearLayout {
             return;
         }
         if (!TextUtils.isEmpty(info.btnUrl)) {
-            Intent it = MovieRouter.webPageIntent2(info.btnUrl);
+            Intent it = MovieRouter.webPageIntent(info.btnUrl);
             itemView.getContext().startActivity(it);
         }
     }

@@ -190,7 +190,7 @@ public abstract class MovieInfoView extends FrameLayout implements MovieWishPres
             return;
         }
         // Opens detail for the bound movieId, then logs the click with module_name "detail".
-        getContext().startActivity(MovieRouter.movieDetailIntent2(this.movieId, ""));
+        getContext().startActivity(MovieRouter.movieDetailIntent(this.movieId, ""));
         Map<String, Object> valLab = new HashMap<>();
         valLab.put("module_name", "detail");
         MovieStatistics.sendView(MovieStatistics.getText(getContext(), "BID_MOVIE_CINEMA_CLICK_MOIVE_DETAIL"), valLab);
@@ -296,7 +296,7 @@ public abstract class MovieInfoView extends FrameLayout implements MovieWishPres
         if (PatchProxy.isSupport(new Object[]{movie}, this, changeQuickRedirect, false, "237f98c04f258bba2a4a3b383c4c50ec", 4611686018427387904L, new Class[]{Movie.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{movie}, this, changeQuickRedirect, false, "237f98c04f258bba2a4a3b383c4c50ec", new Class[]{Movie.class}, Void.TYPE);
         } else if (movie != null && movie.hasVideo()) {
-            Intent intent = MovieRouter.trailerIntent2(this.movieId, 0L);
+            Intent intent = MovieRouter.trailerIntent(this.movieId, 0L);
             getContext().startActivity(intent);
             trackPreviewClick();
         }

@@ -68,7 +68,7 @@ public class BuyDiscountCardPresenter extends ActivityDelegate<MovieBaseView> {
 
         // Request code 1025 must match the case in onActivityResult, or the result is never
         // handled.
-        MovieRouter.cashier2(getActivity(), trade_number, pay_token, 1025);
+        MovieRouter.cashier(getActivity(), trade_number, pay_token, 1025);
     }
 
     @Override

@@ -416,7 +416,7 @@ public class PayResultPresenter extends ActivityDelegate<MovieBaseView> implemen
       return;
     }
 
-    Intent intent = MovieRouter.webPageIntent2(movieEmemberCardStatusInfo.getCardDetailLink());
+    Intent intent = MovieRouter.webPageIntent(movieEmemberCardStatusInfo.getCardDetailLink());
     // addFlags keeps any flags the link intent already has, while openCardDetailIfAny replaces
     // them with setFlags.
     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -435,7 +435,7 @@ public class PayResultPresenter extends ActivityDelegate<MovieBaseView> implemen
       finish2();
       return;
     }
-    Intent intent = MovieRouter.webPageIntent2(movieEmemberCardStatusInfo.getCardDetailLink());
+    Intent intent = MovieRouter.webPageIntent(movieEmemberCardStatusInfo.getCardDetailLink());
     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
     startActivity2(intent);
     finish2();
