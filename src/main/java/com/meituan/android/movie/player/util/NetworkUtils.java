@@ -10,7 +10,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
- * Network checks that reduce the active connection to the integer codes of getNetworkType3.
+ * Network checks that reduce the active connection to the integer codes of getNetworkType.
  */
 public final class NetworkUtils {
 
@@ -22,7 +22,7 @@ public final class NetworkUtils {
         }
         // True for every code except 0. Code 0 is the result when there is no active or
         // available network.
-        int networkType = getNetworkType3(context);
+        int networkType = getNetworkType(context);
         return 0 != networkType;
     }
 
@@ -31,12 +31,12 @@ public final class NetworkUtils {
             return ((Boolean) PatchProxy.accessDispatch(new Object[]{context}, null, patchRedirect, true, "e3209d964c00e78a443a8a0f92b9d9d7", new Class[]{Context.class}, Boolean.TYPE)).booleanValue();
         }
         // Only code 1 counts, so mobile codes 3, 4 and 5 return false.
-        int networkType = getNetworkType3(context);
+        int networkType = getNetworkType(context);
         return 1 == networkType;
     }
 
     // 0: no network, 1: wifi, 3/4/5: mobile by generation, -1: unknown
-    public static int getNetworkType3(Context context) {
+    public static int getNetworkType(Context context) {
         if (PatchProxy.isSupport(new Object[]{context}, null, patchRedirect, true, "6c6226904f03c6eb57c1af13336a6c9e", 4611686018427387904L, new Class[]{Context.class}, Integer.TYPE)) {
             return ((Integer) PatchProxy.accessDispatch(new Object[]{context}, null, patchRedirect, true, "6c6226904f03c6eb57c1af13336a6c9e", new Class[]{Context.class}, Integer.TYPE)).intValue();
         }

@@ -194,7 +194,7 @@ public class LiveVideoView extends FrameLayout implements PlayerControl {
                     handler.sendEmptyMessage(PlayerHandler.MSG_RESUME);
                     removeAndSendMessage(handler, PlayerHandler.MSG_START);
                     // The first progress tick comes after 500 ms, then one every second.
-                    // Timer.schedule throws once the timer has been cancelled by release2, so this
+                    // Timer.schedule throws once the timer has been cancelled by release, so this
                     // must not run after release.
                     progressTimer.schedule(new ProgressTimerTask(), 500, 1000);
                 }
@@ -230,7 +230,7 @@ public class LiveVideoView extends FrameLayout implements PlayerControl {
             }
             else{
                 Logger.debug("player", "entry surfaceChanged");
-                // Size reports after release2 are skipped because the player is set to null there.
+                // Size reports after release are skipped because the player is set to null there.
                 if (player != null) {
                     player.onSizeReported(width, height);
                 }
@@ -356,7 +356,7 @@ public class LiveVideoView extends FrameLayout implements PlayerControl {
                 coverView.hideStatusOverlay();
             }
             // The seek and start are posted to run after the current message, by which time player
-            // may have been released by release2; the runnable then does nothing.
+            // may have been released by release; the runnable then does nothing.
             post(new Runnable() {
                 public ChangeQuickRedirect quickRedirect;
 
@@ -376,7 +376,7 @@ public class LiveVideoView extends FrameLayout implements PlayerControl {
         }
     }
 
-    public void release2(){
+    public void release(){
         if(PatchProxy.isSupport(new Object[]{},this,quickRedirect,false,"4c4b1d45a121f2c73e860779e293b91c",4611686018427387904L,new Class[]{},void.class)){
             PatchProxy.accessDispatch(new Object[]{},this,quickRedirect,false,"4c4b1d45a121f2c73e860779e293b91c",new Class[]{},void.class);
         }
@@ -431,7 +431,7 @@ public class LiveVideoView extends FrameLayout implements PlayerControl {
             PatchProxy.accessDispatch(new Object[]{vsrc},this,quickRedirect,false,"d79a21369eaa02936408218f9cecddc0",new Class[]{VideoSource.class},void.class);
         }
         else{
-            // Only the URL is kept; playback does not begin until play2.
+            // Only the URL is kept; playback does not begin until play.
             playPath = vsrc.getUrl();
             if (coverView != null) {
                 coverView.setViewData(vsrc);
@@ -440,7 +440,7 @@ public class LiveVideoView extends FrameLayout implements PlayerControl {
         }
     }
 
-    public void play2() {
+    public void play() {
         if(PatchProxy.isSupport(new Object[]{},this,quickRedirect,false,"42692a0465a7a93574c3e33377d73068",4611686018427387904L,new Class[]{},void.class)){
             PatchProxy.accessDispatch(new Object[]{},this,quickRedirect,false,"42692a0465a7a93574c3e33377d73068",new Class[]{},void.class);
         }
@@ -603,7 +603,7 @@ public class LiveVideoView extends FrameLayout implements PlayerControl {
             PatchProxy.accessDispatch(new Object[]{},this,quickRedirect,false,"b75626aec8683be6a15344da3bad3467",new Class[]{},void.class);
         }
         else{
-            // The player is used with no null check, so this must not run after release2.
+            // The player is used with no null check, so this must not run after release.
             player.start();
             setKeepScreenOn(true);
         }

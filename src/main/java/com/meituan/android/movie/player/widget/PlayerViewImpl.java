@@ -241,7 +241,7 @@ public class PlayerViewImpl extends PlayerContainerView {
             // Both checks can pause playback and show an overlay as a side effect, and they
             // short-circuit, so the second runs only if the first returns false.
             if (!checkNetworkDisconnected() && !checkScreenLocked() && this.contentView != null) {
-                this.contentView.play2();
+                this.contentView.play();
             }
         }
     }
@@ -291,7 +291,7 @@ public class PlayerViewImpl extends PlayerContainerView {
         // Each view is released and nulled, so later calls that null-check these fields become
         // no-ops.
         if (this.contentView != null) {
-            this.contentView.release2();
+            this.contentView.release();
             this.contentView = null;
         }
         if (this.controlView != null) {
