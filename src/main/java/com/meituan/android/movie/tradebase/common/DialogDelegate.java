@@ -28,7 +28,7 @@ public class DialogDelegate<T extends HostClassProvider> implements HostClassPro
         dialog.setOnDismissListener(onDismissListener);
     }
 
-    public View findViewById4(int resId) {
+    public View findViewById(int resId) {
         return dialog.findViewById(resId);
     }
 

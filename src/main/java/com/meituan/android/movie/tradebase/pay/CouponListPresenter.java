@@ -71,12 +71,12 @@ public class CouponListPresenter extends DialogDelegate<PayView> implements PayV
             PatchProxy.accessDispatch(new Object[]{bundle}, this, patchRedirect, false, "b2bf642e8dd9b9a339f9d10938632217", new Class[]{Bundle.class}, Void.TYPE);
             return;
         }
-        // findViewById4 works on the dialog's content, so the views are looked up only after the base
+        // findViewById works on the dialog's content, so the views are looked up only after the base
         // onCreate.
         super.onCreate(bundle);
-        this.closeButton = findViewById4(R.id.close);
-        ((TextView) findViewById4(R.id.title)).setText(CopyWriterManager.getInstance().getString(R.string.movie_activity_coupon));
-        this.couponList = (RecyclerView) findViewById4(R.id.coupon_list);
+        this.closeButton = findViewById(R.id.close);
+        ((TextView) findViewById(R.id.title)).setText(CopyWriterManager.getInstance().getString(R.string.movie_activity_coupon));
+        this.couponList = (RecyclerView) findViewById(R.id.coupon_list);
         this.couponList.setLayoutManager(new LinearLayoutManager(getContext()));
         // Adds 16dp spacing between rows, converted to pixels for the current screen density.
         this.couponList.addItemDecoration(new SpacingItemDecoration(ViewUtils.dpToPx(getContext(), 16.0f)));

@@ -116,13 +116,13 @@ public class DealSelectionDialog extends DialogDelegate<PayPriceView> implements
     }
 
     private void initViews() {
-        dealsScrollView = (NestedScrollView) findViewById4(R.id.deals_scroll_container);
-        dealsContainer = (LinearLayout) findViewById4(R.id.movie_pay_seat_deals_dialog_content);
-        totalPriceView = (MoviePriceTextView) findViewById4(R.id.dialog_deals_selected_total_price);
-        countView = (TextView) findViewById4(R.id.dialog_deals_selected_count);
-        TextView tv_desc = (TextView) findViewById4(R.id.tips);
-        descView = (TextView) findViewById4(R.id.deal_title_desc);
-        confirmView = (TextView) findViewById4(R.id.confirm_cancel_tv);
+        dealsScrollView = (NestedScrollView) findViewById(R.id.deals_scroll_container);
+        dealsContainer = (LinearLayout) findViewById(R.id.movie_pay_seat_deals_dialog_content);
+        totalPriceView = (MoviePriceTextView) findViewById(R.id.dialog_deals_selected_total_price);
+        countView = (TextView) findViewById(R.id.dialog_deals_selected_count);
+        TextView tv_desc = (TextView) findViewById(R.id.tips);
+        descView = (TextView) findViewById(R.id.deal_title_desc);
+        confirmView = (TextView) findViewById(R.id.confirm_cancel_tv);
         if(unionPromotion != null){
             if(android.text.TextUtils.isEmpty(unionPromotion.dealListDesc)){
                 tv_desc.setVisibility(View.GONE);
@@ -134,7 +134,7 @@ public class DealSelectionDialog extends DialogDelegate<PayPriceView> implements
                 descView.setVisibility(View.GONE);
             }else {
                 descView.setVisibility(View.VISIBLE);
-                findViewById4(R.id.movie_deal_title).setVisibility(View.GONE);
+                findViewById(R.id.movie_deal_title).setVisibility(View.GONE);
                 descView.setText(unionPromotion.specifyDealPrefDesc);
             }
         }else {
@@ -142,7 +142,7 @@ public class DealSelectionDialog extends DialogDelegate<PayPriceView> implements
             descView.setVisibility(View.GONE);
         }
 
-        findViewById4(R.id.close).setOnClickListener(PayClickListener.create(this));
+        findViewById(R.id.close).setOnClickListener(PayClickListener.create(this));
         adjustScrollHeight();
     }
 
@@ -451,8 +451,8 @@ public class DealSelectionDialog extends DialogDelegate<PayPriceView> implements
      */
     public void showMessage(final String message) {
         if (TextUtils.isEmpty(message)) return;
-        if (findViewById4(R.id.root) == null) return;
-        ToastUtils.showViewToast(findViewById4(R.id.root), message);
+        if (findViewById(R.id.root) == null) return;
+        ToastUtils.showViewToast(findViewById(R.id.root), message);
     }
 
     public interface Listener {

@@ -288,7 +288,7 @@ public class CinemaListPagePresenter extends RouteFragmentPresenter<HomeIntentFa
             // filterFailed is passed along so the factory can tell that the filter data failed to
             // load. filterInfo may still be null if it never arrived.
             View createFilterView = FilterViewFactory.createFilterView(owner.getActivity(), owner.filterInfo, owner.cinemaQuery, filterSelectionPresenter, owner::hideFilterDialog, owner.filterFailed, view.getId());
-            LayoutUtils.replaceViewStub(owner.superFindViewById2(R.id.filter_dialog), createFilterView);
+            LayoutUtils.replaceViewStub(owner.superFindViewById(R.id.filter_dialog), createFilterView);
             owner.setFilterDialogVisible(true);
             return;
         }
@@ -677,7 +677,7 @@ public class CinemaListPagePresenter extends RouteFragmentPresenter<HomeIntentFa
     /**
      * Lets the static filter handler reach the superclass lookup.
      */
-    private View superFindViewById2(int id) {
+    private View superFindViewById(int id) {
         return super.findViewById(id);
     }
 
