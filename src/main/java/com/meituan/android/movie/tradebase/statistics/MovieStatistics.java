@@ -37,12 +37,12 @@ public final class MovieStatistics {
     }
 
     /**
-     * Returns the copywriter text for str, falling back to the bid mapped to str. The map is
+     * Returns the copywriter text for key, falling back to the bid mapped to key. The map is
      * loaded once, on first use, using this context's theme.
      */
-    public static String getText(Context context, String str) {
-        if (PatchProxy.isSupport(new Object[]{context, str}, null, changeRedirect, true, "e7778b5d2ce9c5f0a2429bd6ae5d95dd", 4611686018427387904L, new Class[]{Context.class, String.class}, String.class)) {
-            return (String) PatchProxy.accessDispatch(new Object[]{context, str}, null, changeRedirect, true, "e7778b5d2ce9c5f0a2429bd6ae5d95dd", new Class[]{Context.class, String.class}, String.class);
+    public static String getText(Context context, String key) {
+        if (PatchProxy.isSupport(new Object[]{context, key}, null, changeRedirect, true, "e7778b5d2ce9c5f0a2429bd6ae5d95dd", 4611686018427387904L, new Class[]{Context.class, String.class}, String.class)) {
+            return (String) PatchProxy.accessDispatch(new Object[]{context, key}, null, changeRedirect, true, "e7778b5d2ce9c5f0a2429bd6ae5d95dd", new Class[]{Context.class, String.class}, String.class);
         }
         if (bidMap == null) {
             // The map must be loaded before initBidMap runs, because initBidMap adds its entries
@@ -55,7 +55,7 @@ public final class MovieStatistics {
         if (bidMap == null) {
             return "";
         }
-        return CopyWriterManager.getInstance().getCopyWriterStringOr(str, bidMap.get(str));
+        return CopyWriterManager.getInstance().getCopyWriterStringOr(key, bidMap.get(key));
     }
 
     /**
@@ -114,44 +114,44 @@ public final class MovieStatistics {
     /**
      * Sends a click event; params are filtered by sendEvent.
      */
-    public static void sendClick(String str, Map<String, Object> map) {
-        if (PatchProxy.isSupport(new Object[]{str, map}, null, changeRedirect, true, "d883ce6b49fa157d3fec7b195d70d234", 4611686018427387904L, new Class[]{String.class, Map.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{str, map}, null, changeRedirect, true, "d883ce6b49fa157d3fec7b195d70d234", new Class[]{String.class, Map.class}, Void.TYPE);
+    public static void sendClick(String bid, Map<String, Object> map) {
+        if (PatchProxy.isSupport(new Object[]{bid, map}, null, changeRedirect, true, "d883ce6b49fa157d3fec7b195d70d234", 4611686018427387904L, new Class[]{String.class, Map.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{bid, map}, null, changeRedirect, true, "d883ce6b49fa157d3fec7b195d70d234", new Class[]{String.class, Map.class}, Void.TYPE);
         } else {
-            sendEvent(str, "click", map);
+            sendEvent(bid, "click", map);
         }
     }
 
     /**
      * Sends a click event with no params.
      */
-    public static void sendClick(String str) {
-        if (PatchProxy.isSupport(new Object[]{str}, null, changeRedirect, true, "9d4368d821271a2f0b51b7d3347d3755", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{str}, null, changeRedirect, true, "9d4368d821271a2f0b51b7d3347d3755", new Class[]{String.class}, Void.TYPE);
+    public static void sendClick(String bid) {
+        if (PatchProxy.isSupport(new Object[]{bid}, null, changeRedirect, true, "9d4368d821271a2f0b51b7d3347d3755", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{bid}, null, changeRedirect, true, "9d4368d821271a2f0b51b7d3347d3755", new Class[]{String.class}, Void.TYPE);
         } else {
-            sendEvent(str, "click", null);
+            sendEvent(bid, "click", null);
         }
     }
 
     /**
      * Sends a view event with no params.
      */
-    public static void sendView(String str) {
-        if (PatchProxy.isSupport(new Object[]{str}, null, changeRedirect, true, "a611ef8dfb2111c8db55afbf5a3c6416", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{str}, null, changeRedirect, true, "a611ef8dfb2111c8db55afbf5a3c6416", new Class[]{String.class}, Void.TYPE);
+    public static void sendView(String bid) {
+        if (PatchProxy.isSupport(new Object[]{bid}, null, changeRedirect, true, "a611ef8dfb2111c8db55afbf5a3c6416", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{bid}, null, changeRedirect, true, "a611ef8dfb2111c8db55afbf5a3c6416", new Class[]{String.class}, Void.TYPE);
         } else {
-            sendEvent(str, "view", null);
+            sendEvent(bid, "view", null);
         }
     }
 
     /**
      * Sends a view event; params are filtered by sendEvent.
      */
-    public static void sendView(String str, Map<String, Object> map) {
-        if (PatchProxy.isSupport(new Object[]{str, map}, null, changeRedirect, true, "d9c04fee3b4a220aaa8812a83aaf488a", 4611686018427387904L, new Class[]{String.class, Map.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{str, map}, null, changeRedirect, true, "d9c04fee3b4a220aaa8812a83aaf488a", new Class[]{String.class, Map.class}, Void.TYPE);
+    public static void sendView(String bid, Map<String, Object> map) {
+        if (PatchProxy.isSupport(new Object[]{bid, map}, null, changeRedirect, true, "d9c04fee3b4a220aaa8812a83aaf488a", 4611686018427387904L, new Class[]{String.class, Map.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{bid, map}, null, changeRedirect, true, "d9c04fee3b4a220aaa8812a83aaf488a", new Class[]{String.class, Map.class}, Void.TYPE);
         } else {
-            sendEvent(str, "view", map);
+            sendEvent(bid, "view", map);
         }
     }
 
@@ -159,16 +159,16 @@ public final class MovieStatistics {
      * Writes an MGE event with the given bid and event type. val_lab is set only when the map is
      * non-empty. Otherwise it keeps whatever EventInfo starts with.
      */
-    public static void sendEvent(String str, String str2, Map<String, Object> map) {
+    public static void sendEvent(String bid, String eventType, Map<String, Object> map) {
         Map<String, Object> filterParams;
-        if (PatchProxy.isSupport(new Object[]{str, str2, map}, null, changeRedirect, true, "8a423d6f69f4a1aa8da21fbc45ecf31a", 4611686018427387904L, new Class[]{String.class, String.class, Map.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{str, str2, map}, null, changeRedirect, true, "8a423d6f69f4a1aa8da21fbc45ecf31a", new Class[]{String.class, String.class, Map.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{bid, eventType, map}, null, changeRedirect, true, "8a423d6f69f4a1aa8da21fbc45ecf31a", 4611686018427387904L, new Class[]{String.class, String.class, Map.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{bid, eventType, map}, null, changeRedirect, true, "8a423d6f69f4a1aa8da21fbc45ecf31a", new Class[]{String.class, String.class, Map.class}, Void.TYPE);
             return;
         }
         EventInfo eventInfo = new EventInfo();
         eventInfo.nm = EventName.MGE;
-        eventInfo.val_bid = str;
-        eventInfo.event_type = str2;
+        eventInfo.val_bid = bid;
+        eventInfo.event_type = eventType;
         if (!(map == null || map.size() <= 0 || (filterParams = StatisticsParamFilter.getInstance().filterParams(map)) == null)) {
             eventInfo.val_lab = filterParams;
         }
@@ -179,22 +179,22 @@ public final class MovieStatistics {
      * Writes an ORDER click event whose only label is order_id. Any exception is swallowed, so a
      * failure to report an order event never reaches the caller.
      */
-    public static void sendOrderEvent(String str, String str2, String str3) {
-        if (!PatchProxy.isSupport(new Object[]{str, str2, str3}, null, changeRedirect, true, "385006561bc9e97220a80c82596e7b0d", 4611686018427387904L, new Class[]{String.class, String.class, String.class}, Void.TYPE)) {
+    public static void sendOrderEvent(String bid, String orderId, String cid) {
+        if (!PatchProxy.isSupport(new Object[]{bid, orderId, cid}, null, changeRedirect, true, "385006561bc9e97220a80c82596e7b0d", 4611686018427387904L, new Class[]{String.class, String.class, String.class}, Void.TYPE)) {
             try {
                 Channel channel = Statistics.getChannel("movie");
                 EventInfo eventInfo = new EventInfo();
                 eventInfo.nm = EventName.ORDER;
-                eventInfo.val_bid = str;
+                eventInfo.val_bid = bid;
                 eventInfo.event_type = "click";
                 eventInfo.val_lab = new HashMap();
-                eventInfo.val_cid = str3;
-                eventInfo.val_lab.put("order_id", str2);
+                eventInfo.val_cid = cid;
+                eventInfo.val_lab.put("order_id", orderId);
                 channel.writeEvent(eventInfo);
             } catch (Exception e) {
             }
         } else {
-            PatchProxy.accessDispatch(new Object[]{str, str2, str3}, null, changeRedirect, true, "385006561bc9e97220a80c82596e7b0d", new Class[]{String.class, String.class, String.class}, Void.TYPE);
+            PatchProxy.accessDispatch(new Object[]{bid, orderId, cid}, null, changeRedirect, true, "385006561bc9e97220a80c82596e7b0d", new Class[]{String.class, String.class, String.class}, Void.TYPE);
         }
     }
 
@@ -202,10 +202,10 @@ public final class MovieStatistics {
      * Sends a model click. Unlike sendEvent, an empty map is passed to the filter, which returns
      * null for it, so the channel receives null.
      */
-    public static void sendModelClick(String str, String str2, Map<String, Object> map) {
+    public static void sendModelClick(String pageKey, String bid, Map<String, Object> map) {
         Map<String, Object> filterParams;
-        if (PatchProxy.isSupport(new Object[]{str, str2, map}, null, changeRedirect, true, "002a71c51cf2a10f924d3b184faa5ba0", 4611686018427387904L, new Class[]{String.class, String.class, Map.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{str, str2, map}, null, changeRedirect, true, "002a71c51cf2a10f924d3b184faa5ba0", new Class[]{String.class, String.class, Map.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{pageKey, bid, map}, null, changeRedirect, true, "002a71c51cf2a10f924d3b184faa5ba0", 4611686018427387904L, new Class[]{String.class, String.class, Map.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{pageKey, bid, map}, null, changeRedirect, true, "002a71c51cf2a10f924d3b184faa5ba0", new Class[]{String.class, String.class, Map.class}, Void.TYPE);
             return;
         }
         Channel channel = Statistics.getChannel("movie");
@@ -214,16 +214,16 @@ public final class MovieStatistics {
         } else {
             filterParams = StatisticsParamFilter.getInstance().filterParams(map);
         }
-        channel.writeModelClick(str, str2, filterParams);
+        channel.writeModelClick(pageKey, bid, filterParams);
     }
 
     /**
      * Same filtering as sendModelClick, but sends a model view with an explicit cid.
      */
-    public static void sendModelViewWithCid(String str, String str2, Map<String, Object> map, String str3) {
+    public static void sendModelViewWithCid(String pageKey, String bid, Map<String, Object> map, String cid) {
         Map<String, Object> filterParams;
-        if (PatchProxy.isSupport(new Object[]{str, str2, map, str3}, null, changeRedirect, true, "1c2d237a106f6e905fb770a2a8f641f9", 4611686018427387904L, new Class[]{String.class, String.class, Map.class, String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{str, str2, map, str3}, null, changeRedirect, true, "1c2d237a106f6e905fb770a2a8f641f9", new Class[]{String.class, String.class, Map.class, String.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{pageKey, bid, map, cid}, null, changeRedirect, true, "1c2d237a106f6e905fb770a2a8f641f9", 4611686018427387904L, new Class[]{String.class, String.class, Map.class, String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{pageKey, bid, map, cid}, null, changeRedirect, true, "1c2d237a106f6e905fb770a2a8f641f9", new Class[]{String.class, String.class, Map.class, String.class}, Void.TYPE);
             return;
         }
         Channel channel = Statistics.getChannel("movie");
@@ -232,16 +232,16 @@ public final class MovieStatistics {
         } else {
             filterParams = StatisticsParamFilter.getInstance().filterParams(map);
         }
-        channel.writeModelView(str, str2, filterParams, str3);
+        channel.writeModelView(pageKey, bid, filterParams, cid);
     }
 
     /**
      * Same filtering as sendModelClick, with an explicit cid.
      */
-    public static void sendModelClickWithCid(String str, String str2, Map<String, Object> map, String str3) {
+    public static void sendModelClickWithCid(String pageKey, String bid, Map<String, Object> map, String cid) {
         Map<String, Object> filterParams;
-        if (PatchProxy.isSupport(new Object[]{str, str2, map, str3}, null, changeRedirect, true, "7a96747815265b94be7f6e1fd45b096c", 4611686018427387904L, new Class[]{String.class, String.class, Map.class, String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{str, str2, map, str3}, null, changeRedirect, true, "7a96747815265b94be7f6e1fd45b096c", new Class[]{String.class, String.class, Map.class, String.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{pageKey, bid, map, cid}, null, changeRedirect, true, "7a96747815265b94be7f6e1fd45b096c", 4611686018427387904L, new Class[]{String.class, String.class, Map.class, String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{pageKey, bid, map, cid}, null, changeRedirect, true, "7a96747815265b94be7f6e1fd45b096c", new Class[]{String.class, String.class, Map.class, String.class}, Void.TYPE);
             return;
         }
         Channel channel = Statistics.getChannel("movie");
@@ -250,6 +250,6 @@ public final class MovieStatistics {
         } else {
             filterParams = StatisticsParamFilter.getInstance().filterParams(map);
         }
-        channel.writeModelClick(str, str2, filterParams, str3);
+        channel.writeModelClick(pageKey, bid, filterParams, cid);
     }
 }
