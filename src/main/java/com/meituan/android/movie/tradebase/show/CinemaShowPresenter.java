@@ -134,13 +134,13 @@ public class CinemaShowPresenter extends PresenterHolder<ShowView> {
      * The options are logged with the error so a failed load can be matched to its time window and
      * filters.
      */
-    public static void onLoadCinemaInfoError(CinemaShowPresenter cinemaShowPresenter, ShowOptions showOptions, Throwable th) {
-        if (PatchProxy.isSupport(new Object[]{cinemaShowPresenter, showOptions, th}, null, patchRedirect65, true, "c2fe6eecbb92ccec62add5041e00e0af", 4611686018427387904L, new Class[]{CinemaShowPresenter.class, ShowOptions.class, Throwable.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{cinemaShowPresenter, showOptions, th}, null, patchRedirect65, true, "c2fe6eecbb92ccec62add5041e00e0af", new Class[]{CinemaShowPresenter.class, ShowOptions.class, Throwable.class}, Void.TYPE);
+    public static void onLoadCinemaInfoError(CinemaShowPresenter cinemaShowPresenter, ShowOptions showOptions, Throwable error) {
+        if (PatchProxy.isSupport(new Object[]{cinemaShowPresenter, showOptions, error}, null, patchRedirect65, true, "c2fe6eecbb92ccec62add5041e00e0af", 4611686018427387904L, new Class[]{CinemaShowPresenter.class, ShowOptions.class, Throwable.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{cinemaShowPresenter, showOptions, error}, null, patchRedirect65, true, "c2fe6eecbb92ccec62add5041e00e0af", new Class[]{CinemaShowPresenter.class, ShowOptions.class, Throwable.class}, Void.TYPE);
             return;
         }
-        cinemaShowPresenter.presenter.showError(th);
-        CodeLogger.logErrorWithValue(cinemaShowPresenter.getViewClass(), "load cinema info error", showOptions, th);
+        cinemaShowPresenter.presenter.showError(error);
+        CodeLogger.logErrorWithValue(cinemaShowPresenter.getViewClass(), "load cinema info error", showOptions, error);
     }
 
     /**
@@ -170,13 +170,13 @@ public class CinemaShowPresenter extends PresenterHolder<ShowView> {
     /**
      * The distinct message separates a failed refresh from a failed first load in the logs.
      */
-    public static void onRefreshCinemaInfoError(CinemaShowPresenter cinemaShowPresenter, ShowOptions showOptions, Throwable th) {
-        if (PatchProxy.isSupport(new Object[]{cinemaShowPresenter, showOptions, th}, null, patchRedirect65, true, "58ec3eb9442f417da9f7907068ffdb1c", 4611686018427387904L, new Class[]{CinemaShowPresenter.class, ShowOptions.class, Throwable.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{cinemaShowPresenter, showOptions, th}, null, patchRedirect65, true, "58ec3eb9442f417da9f7907068ffdb1c", new Class[]{CinemaShowPresenter.class, ShowOptions.class, Throwable.class}, Void.TYPE);
+    public static void onRefreshCinemaInfoError(CinemaShowPresenter cinemaShowPresenter, ShowOptions showOptions, Throwable error) {
+        if (PatchProxy.isSupport(new Object[]{cinemaShowPresenter, showOptions, error}, null, patchRedirect65, true, "58ec3eb9442f417da9f7907068ffdb1c", 4611686018427387904L, new Class[]{CinemaShowPresenter.class, ShowOptions.class, Throwable.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{cinemaShowPresenter, showOptions, error}, null, patchRedirect65, true, "58ec3eb9442f417da9f7907068ffdb1c", new Class[]{CinemaShowPresenter.class, ShowOptions.class, Throwable.class}, Void.TYPE);
             return;
         }
-        cinemaShowPresenter.presenter.showError(th);
-        CodeLogger.logErrorWithValue(cinemaShowPresenter.getViewClass(), "refresh cinema info error", showOptions, th);
+        cinemaShowPresenter.presenter.showError(error);
+        CodeLogger.logErrorWithValue(cinemaShowPresenter.getViewClass(), "refresh cinema info error", showOptions, error);
     }
 
     /**
@@ -206,49 +206,48 @@ public class CinemaShowPresenter extends PresenterHolder<ShowView> {
      * Error path for refreshCinema. It shows the error and logs the options, like the other cinema
      * errors, but with its own message.
      */
-    public static void onRefreshJustCinemaError(CinemaShowPresenter cinemaShowPresenter, ShowOptions showOptions, Throwable th) {
-        if (PatchProxy.isSupport(new Object[]{cinemaShowPresenter, showOptions, th}, null, patchRedirect65, true, "5e9b3f5db4fda5ff9d7941e64226032a", 4611686018427387904L, new Class[]{CinemaShowPresenter.class, ShowOptions.class, Throwable.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{cinemaShowPresenter, showOptions, th}, null, patchRedirect65, true, "5e9b3f5db4fda5ff9d7941e64226032a", new Class[]{CinemaShowPresenter.class, ShowOptions.class, Throwable.class}, Void.TYPE);
+    public static void onRefreshJustCinemaError(CinemaShowPresenter cinemaShowPresenter, ShowOptions showOptions, Throwable error) {
+        if (PatchProxy.isSupport(new Object[]{cinemaShowPresenter, showOptions, error}, null, patchRedirect65, true, "5e9b3f5db4fda5ff9d7941e64226032a", 4611686018427387904L, new Class[]{CinemaShowPresenter.class, ShowOptions.class, Throwable.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{cinemaShowPresenter, showOptions, error}, null, patchRedirect65, true, "5e9b3f5db4fda5ff9d7941e64226032a", new Class[]{CinemaShowPresenter.class, ShowOptions.class, Throwable.class}, Void.TYPE);
             return;
         }
-        cinemaShowPresenter.presenter.showError(th);
-        CodeLogger.logErrorWithValue(cinemaShowPresenter.getViewClass(), "refresh just cinema info error", showOptions, th);
+        cinemaShowPresenter.presenter.showError(error);
+        CodeLogger.logErrorWithValue(cinemaShowPresenter.getViewClass(), "refresh just cinema info error", showOptions, error);
     }
 
     /**
-     * z is the selected flag from ShowOptions, i the sort order, i2 the source type, str the label
-     * and j the update time. A null cinema makes this a no-op, so none of the three requests
-     * starts.
+     * selected, sortOrder, sourceType, label and updateTime come from ShowOptions. A null cinema
+     * makes this a no-op, so none of the three requests starts.
      */
-    public void loadShows(MovieCinema movieCinema, boolean z, int i, int i2, String str, long j) {
+    public void loadShows(MovieCinema movieCinema, boolean selected, int sortOrder, int sourceType, String label, long updateTime) {
         // The boolean is boxed as a Byte, 1 or 0, for the dispatch argument array, while its
         // declared type stays Boolean.TYPE.
-        if (PatchProxy.isSupport(new Object[]{movieCinema, new Byte(z ? (byte) 1 : 0), new Integer(i), new Integer(i2), str, new Long(j)}, this, patchRedirect65, false, "215eab39eea4e1d98770d7c5f207daa9", 4611686018427387904L, new Class[]{MovieCinema.class, Boolean.TYPE, Integer.TYPE, Integer.TYPE, String.class, Long.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{movieCinema, new Byte(z ? (byte) 1 : 0), new Integer(i), new Integer(i2), str, new Long(j)}, this, patchRedirect65, false, "215eab39eea4e1d98770d7c5f207daa9", new Class[]{MovieCinema.class, Boolean.TYPE, Integer.TYPE, Integer.TYPE, String.class, Long.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{movieCinema, new Byte(selected ? (byte) 1 : 0), new Integer(sortOrder), new Integer(sourceType), label, new Long(updateTime)}, this, patchRedirect65, false, "215eab39eea4e1d98770d7c5f207daa9", 4611686018427387904L, new Class[]{MovieCinema.class, Boolean.TYPE, Integer.TYPE, Integer.TYPE, String.class, Long.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{movieCinema, new Byte(selected ? (byte) 1 : 0), new Integer(sortOrder), new Integer(sourceType), label, new Long(updateTime)}, this, patchRedirect65, false, "215eab39eea4e1d98770d7c5f207daa9", new Class[]{MovieCinema.class, Boolean.TYPE, Integer.TYPE, Integer.TYPE, String.class, Long.TYPE}, Void.TYPE);
         } else if (movieCinema != null) {
             // All three requests are keyed by the same cinema id.
-            long j2 = movieCinema.cinemaId;
-            loadShowList(j2, i, i2, str, j);
+            long cinemaId = movieCinema.cinemaId;
+            loadShowList(cinemaId, sortOrder, sourceType, label, updateTime);
             // Deals are fetched only when selected is false; the show list and recommendations are
             // fetched in both cases.
-            if (!z) {
-                loadDeals(j2);
+            if (!selected) {
+                loadDeals(cinemaId);
             }
-            loadRecommendCinemas(j2);
+            loadRecommendCinemas(cinemaId);
         }
     }
 
     /**
-     * j is the cinema id; the other arguments are passed through to the service unchanged.
+     * The arguments are passed through to the service unchanged.
      */
-    public void loadShowList(long j, int i, int i2, String str, long j2) {
-        if (PatchProxy.isSupport(new Object[]{new Long(j), new Integer(i), new Integer(i2), str, new Long(j2)}, this, patchRedirect65, false, "85b251f1019a675e2f14b19ae1b17c8d", 4611686018427387904L, new Class[]{Long.TYPE, Integer.TYPE, Integer.TYPE, String.class, Long.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Long(j), new Integer(i), new Integer(i2), str, new Long(j2)}, this, patchRedirect65, false, "85b251f1019a675e2f14b19ae1b17c8d", new Class[]{Long.TYPE, Integer.TYPE, Integer.TYPE, String.class, Long.TYPE}, Void.TYPE);
+    public void loadShowList(long cinemaId, int sortOrder, int sourceType, String label, long updateTime) {
+        if (PatchProxy.isSupport(new Object[]{new Long(cinemaId), new Integer(sortOrder), new Integer(sourceType), label, new Long(updateTime)}, this, patchRedirect65, false, "85b251f1019a675e2f14b19ae1b17c8d", 4611686018427387904L, new Class[]{Long.TYPE, Integer.TYPE, Integer.TYPE, String.class, Long.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Long(cinemaId), new Integer(sortOrder), new Integer(sourceType), label, new Long(updateTime)}, this, patchRedirect65, false, "85b251f1019a675e2f14b19ae1b17c8d", new Class[]{Long.TYPE, Integer.TYPE, Integer.TYPE, String.class, Long.TYPE}, Void.TYPE);
         } else {
             // The first argument to getShowListOfCinema is always 0 here. ShowListMapFunc maps
             // the response before it moves between threads, and the mapped result reaches
             // setShowList through CinemaShowListConsumer.
-            addSubscription(MovieCinemaService.getInstance().getShowListOfCinema(0, j, i, i2, str, j2).map(ShowListMapFunc.getInstance()).compose(RxSchedulers.observableTransformer()).subscribe(new SafeActionSubscriber(CinemaShowListConsumer.create(this), ShowErrorConsumer.create(this))));
+            addSubscription(MovieCinemaService.getInstance().getShowListOfCinema(0, cinemaId, sortOrder, sourceType, label, updateTime).map(ShowListMapFunc.getInstance()).compose(RxSchedulers.observableTransformer()).subscribe(new SafeActionSubscriber(CinemaShowListConsumer.create(this), ShowErrorConsumer.create(this))));
         }
     }
 
@@ -264,13 +263,13 @@ public class CinemaShowPresenter extends PresenterHolder<ShowView> {
      * Show list failures use showLoadError, while deals use showRefreshError and recommendations
      * use showPageError, so each kind of failure appears differently in the view.
      */
-    public static void onLoadShowListError(CinemaShowPresenter cinemaShowPresenter, Throwable th) {
-        if (PatchProxy.isSupport(new Object[]{cinemaShowPresenter, th}, null, patchRedirect65, true, "50876110c27a7c2ada6d42b61edfeb36", 4611686018427387904L, new Class[]{CinemaShowPresenter.class, Throwable.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{cinemaShowPresenter, th}, null, patchRedirect65, true, "50876110c27a7c2ada6d42b61edfeb36", new Class[]{CinemaShowPresenter.class, Throwable.class}, Void.TYPE);
+    public static void onLoadShowListError(CinemaShowPresenter cinemaShowPresenter, Throwable error) {
+        if (PatchProxy.isSupport(new Object[]{cinemaShowPresenter, error}, null, patchRedirect65, true, "50876110c27a7c2ada6d42b61edfeb36", 4611686018427387904L, new Class[]{CinemaShowPresenter.class, Throwable.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{cinemaShowPresenter, error}, null, patchRedirect65, true, "50876110c27a7c2ada6d42b61edfeb36", new Class[]{CinemaShowPresenter.class, Throwable.class}, Void.TYPE);
             return;
         }
-        cinemaShowPresenter.presenter.showLoadError(th);
-        CodeLogger.logError(cinemaShowPresenter.getViewClass(), "load showList error", th);
+        cinemaShowPresenter.presenter.showLoadError(error);
+        CodeLogger.logError(cinemaShowPresenter.getViewClass(), "load showList error", error);
     }
 
     /**
@@ -300,15 +299,15 @@ public class CinemaShowPresenter extends PresenterHolder<ShowView> {
      * since equals is called on that date. Matching is exact string equality against the formatted
      * date.
      */
-    public static void ensureTodayShow(Movie movie, List<Show> list, String str) {
-        if (PatchProxy.isSupport(new Object[]{movie, list, str}, null, patchRedirect65, true, "8a633ae839ad3eec7b8c48251341e962", 4611686018427387904L, new Class[]{Movie.class, List.class, String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{movie, list, str}, null, patchRedirect65, true, "8a633ae839ad3eec7b8c48251341e962", new Class[]{Movie.class, List.class, String.class}, Void.TYPE);
+    public static void ensureTodayShow(Movie movie, List<Show> list, String date) {
+        if (PatchProxy.isSupport(new Object[]{movie, list, date}, null, patchRedirect65, true, "8a633ae839ad3eec7b8c48251341e962", 4611686018427387904L, new Class[]{Movie.class, List.class, String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{movie, list, date}, null, patchRedirect65, true, "8a633ae839ad3eec7b8c48251341e962", new Class[]{Movie.class, List.class, String.class}, Void.TYPE);
             return;
         }
         // Put an empty placeholder show for the given date at the head when the list does not start with it
-        if (list.isEmpty() || !list.get(0).getShowDate().equals(str)) {
+        if (list.isEmpty() || !list.get(0).getShowDate().equals(date)) {
             Show show = new Show();
-            show.setShowDate(str);
+            show.setShowDate(date);
             list.add(0, show);
         }
         // This links only the head to the second entry. For example, with the date D1 and shows
@@ -329,11 +328,11 @@ public class CinemaShowPresenter extends PresenterHolder<ShowView> {
      * The second argument to getDeals is always true here. The result goes to setDeals
      * through ShowListConsumer, and errors go to onLoadDealsError through ShowLoadErrorConsumer.
      */
-    public void loadDeals(long j) {
-        if (PatchProxy.isSupport(new Object[]{new Long(j)}, this, patchRedirect65, false, "42328e4944effbd5d427e4d527ea65aa", 4611686018427387904L, new Class[]{Long.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Long(j)}, this, patchRedirect65, false, "42328e4944effbd5d427e4d527ea65aa", new Class[]{Long.TYPE}, Void.TYPE);
+    public void loadDeals(long cinemaId) {
+        if (PatchProxy.isSupport(new Object[]{new Long(cinemaId)}, this, patchRedirect65, false, "42328e4944effbd5d427e4d527ea65aa", 4611686018427387904L, new Class[]{Long.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Long(cinemaId)}, this, patchRedirect65, false, "42328e4944effbd5d427e4d527ea65aa", new Class[]{Long.TYPE}, Void.TYPE);
         } else {
-            addSubscription(MovieDealService.getInstance().getDeals(j, true).compose(RxSchedulers.observableTransformer()).subscribe(new SafeActionSubscriber(ShowListConsumer.create(this), ShowLoadErrorConsumer.create(this))));
+            addSubscription(MovieDealService.getInstance().getDeals(cinemaId, true).compose(RxSchedulers.observableTransformer()).subscribe(new SafeActionSubscriber(ShowListConsumer.create(this), ShowLoadErrorConsumer.create(this))));
         }
     }
 
@@ -345,24 +344,24 @@ public class CinemaShowPresenter extends PresenterHolder<ShowView> {
         }
     }
 
-    public static void onLoadDealsError(CinemaShowPresenter cinemaShowPresenter, Throwable th) {
-        if (PatchProxy.isSupport(new Object[]{cinemaShowPresenter, th}, null, patchRedirect65, true, "26bc35e6aa8f910a3447bc5cfbd52a38", 4611686018427387904L, new Class[]{CinemaShowPresenter.class, Throwable.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{cinemaShowPresenter, th}, null, patchRedirect65, true, "26bc35e6aa8f910a3447bc5cfbd52a38", new Class[]{CinemaShowPresenter.class, Throwable.class}, Void.TYPE);
+    public static void onLoadDealsError(CinemaShowPresenter cinemaShowPresenter, Throwable error) {
+        if (PatchProxy.isSupport(new Object[]{cinemaShowPresenter, error}, null, patchRedirect65, true, "26bc35e6aa8f910a3447bc5cfbd52a38", 4611686018427387904L, new Class[]{CinemaShowPresenter.class, Throwable.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{cinemaShowPresenter, error}, null, patchRedirect65, true, "26bc35e6aa8f910a3447bc5cfbd52a38", new Class[]{CinemaShowPresenter.class, Throwable.class}, Void.TYPE);
             return;
         }
-        cinemaShowPresenter.presenter.showRefreshError(th);
-        CodeLogger.logError(cinemaShowPresenter.getViewClass(), "load deals error", th);
+        cinemaShowPresenter.presenter.showRefreshError(error);
+        CodeLogger.logError(cinemaShowPresenter.getViewClass(), "load deals error", error);
     }
 
     /**
      * The page argument is fixed at 0 and the flag at true. The list goes to setRecommendCinemas,
      * and errors go to onLoadRecommendCinemasError.
      */
-    public void loadRecommendCinemas(long j) {
-        if (PatchProxy.isSupport(new Object[]{new Long(j)}, this, patchRedirect65, false, "788d47d65c50063e70569fb542708323", 4611686018427387904L, new Class[]{Long.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Long(j)}, this, patchRedirect65, false, "788d47d65c50063e70569fb542708323", new Class[]{Long.TYPE}, Void.TYPE);
+    public void loadRecommendCinemas(long cinemaId) {
+        if (PatchProxy.isSupport(new Object[]{new Long(cinemaId)}, this, patchRedirect65, false, "788d47d65c50063e70569fb542708323", 4611686018427387904L, new Class[]{Long.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Long(cinemaId)}, this, patchRedirect65, false, "788d47d65c50063e70569fb542708323", new Class[]{Long.TYPE}, Void.TYPE);
         } else {
-            addSubscription(MovieCinemaService.getInstance().getRecommendCinemaList(j, 0, true).compose(RxSchedulers.observableTransformer()).subscribe(new SafeActionSubscriber(CinemaListAction.create(this), ShowErrorAction.create(this))));
+            addSubscription(MovieCinemaService.getInstance().getRecommendCinemaList(cinemaId, 0, true).compose(RxSchedulers.observableTransformer()).subscribe(new SafeActionSubscriber(CinemaListAction.create(this), ShowErrorAction.create(this))));
         }
     }
 
@@ -374,43 +373,43 @@ public class CinemaShowPresenter extends PresenterHolder<ShowView> {
         }
     }
 
-    public static void onLoadRecommendCinemasError(CinemaShowPresenter cinemaShowPresenter, Throwable th) {
-        if (PatchProxy.isSupport(new Object[]{cinemaShowPresenter, th}, null, patchRedirect65, true, "2a405488cd93e0c09c933709d312e6b5", 4611686018427387904L, new Class[]{CinemaShowPresenter.class, Throwable.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{cinemaShowPresenter, th}, null, patchRedirect65, true, "2a405488cd93e0c09c933709d312e6b5", new Class[]{CinemaShowPresenter.class, Throwable.class}, Void.TYPE);
+    public static void onLoadRecommendCinemasError(CinemaShowPresenter cinemaShowPresenter, Throwable error) {
+        if (PatchProxy.isSupport(new Object[]{cinemaShowPresenter, error}, null, patchRedirect65, true, "2a405488cd93e0c09c933709d312e6b5", 4611686018427387904L, new Class[]{CinemaShowPresenter.class, Throwable.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{cinemaShowPresenter, error}, null, patchRedirect65, true, "2a405488cd93e0c09c933709d312e6b5", new Class[]{CinemaShowPresenter.class, Throwable.class}, Void.TYPE);
             return;
         }
-        cinemaShowPresenter.presenter.showPageError(th);
-        CodeLogger.logError(cinemaShowPresenter.getViewClass(), "load recommend cinemas error", th);
+        cinemaShowPresenter.presenter.showPageError(error);
+        CodeLogger.logError(cinemaShowPresenter.getViewClass(), "load recommend cinemas error", error);
     }
 
     /**
      * Applies g with a function built from this presenter and the label, so the given stream gets
-     * the label's logging. It returns a new stream and leaves dVar unchanged.
+     * the label's logging. It returns a new stream and leaves source unchanged.
      */
-    public static rx.Observable attachTrackLog(CinemaShowPresenter cinemaShowPresenter, String str, rx.Observable dVar) {
-        return PatchProxy.isSupport(new Object[]{cinemaShowPresenter, str, dVar}, null, patchRedirect65, true, "0ce913b8b04a46245f50be0fc18fea66", 4611686018427387904L, new Class[]{CinemaShowPresenter.class, String.class, rx.Observable.class}, rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[]{cinemaShowPresenter, str, dVar}, null, patchRedirect65, true, "0ce913b8b04a46245f50be0fc18fea66", new Class[]{CinemaShowPresenter.class, String.class, rx.Observable.class}, rx.Observable.class) : dVar.onErrorReturn(ShowErrorMapFunc.create(cinemaShowPresenter, str));
+    public static rx.Observable attachTrackLog(CinemaShowPresenter cinemaShowPresenter, String label, rx.Observable source) {
+        return PatchProxy.isSupport(new Object[]{cinemaShowPresenter, label, source}, null, patchRedirect65, true, "0ce913b8b04a46245f50be0fc18fea66", 4611686018427387904L, new Class[]{CinemaShowPresenter.class, String.class, rx.Observable.class}, rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[]{cinemaShowPresenter, label, source}, null, patchRedirect65, true, "0ce913b8b04a46245f50be0fc18fea66", new Class[]{CinemaShowPresenter.class, String.class, rx.Observable.class}, rx.Observable.class) : source.onErrorReturn(ShowErrorMapFunc.create(cinemaShowPresenter, label));
     }
 
     /**
      * Returns a transformer that keeps the element type the same, so it can be inserted into any
      * click stream with a() without changing what downstream receives.
      */
-    public <T> rx.Observable.Transformer<T, T> trackLogTransformer(String str) {
-        return PatchProxy.isSupport(new Object[]{str}, this, patchRedirect65, false, "b86b7b341265d79249196a36cf62026a", 4611686018427387904L, new Class[]{String.class}, rx.Observable.Transformer.class) ? (rx.Observable.Transformer) PatchProxy.accessDispatch(new Object[]{str}, this, patchRedirect65, false, "b86b7b341265d79249196a36cf62026a", new Class[]{String.class}, rx.Observable.Transformer.class) : ShowMapFunc.create(this, str);
+    public <T> rx.Observable.Transformer<T, T> trackLogTransformer(String label) {
+        return PatchProxy.isSupport(new Object[]{label}, this, patchRedirect65, false, "b86b7b341265d79249196a36cf62026a", 4611686018427387904L, new Class[]{String.class}, rx.Observable.Transformer.class) ? (rx.Observable.Transformer) PatchProxy.accessDispatch(new Object[]{label}, this, patchRedirect65, false, "b86b7b341265d79249196a36cf62026a", new Class[]{String.class}, rx.Observable.Transformer.class) : ShowMapFunc.create(this, label);
     }
 
     /**
      * Logs the error with the label and the view's log class. The non-dispatch path always
      * returns null.
      */
-    public static Object logError(CinemaShowPresenter cinemaShowPresenter, String str, Throwable th) {
+    public static Object logError(CinemaShowPresenter cinemaShowPresenter, String label, Throwable error) {
         Object result;
-        if (PatchProxy.isSupport(new Object[]{cinemaShowPresenter, str, th}, null, patchRedirect65, true, "3f633c4386b7eaf9ea23716e89c1cb4f", 4611686018427387904L, new Class[]{CinemaShowPresenter.class, String.class, Throwable.class}, Object.class)) {
-            result = PatchProxy.accessDispatch(new Object[]{cinemaShowPresenter, str, th}, null, patchRedirect65, true, "3f633c4386b7eaf9ea23716e89c1cb4f", new Class[]{CinemaShowPresenter.class, String.class, Throwable.class}, Object.class);
+        if (PatchProxy.isSupport(new Object[]{cinemaShowPresenter, label, error}, null, patchRedirect65, true, "3f633c4386b7eaf9ea23716e89c1cb4f", 4611686018427387904L, new Class[]{CinemaShowPresenter.class, String.class, Throwable.class}, Object.class)) {
+            result = PatchProxy.accessDispatch(new Object[]{cinemaShowPresenter, label, error}, null, patchRedirect65, true, "3f633c4386b7eaf9ea23716e89c1cb4f", new Class[]{CinemaShowPresenter.class, String.class, Throwable.class}, Object.class);
         } else {
             // The view class is read when this runs, so it uses whatever view is bound at that
             // moment.
-            CodeLogger.ErrorLogAction.create(str, cinemaShowPresenter.getViewClass()).call(th);
+            CodeLogger.ErrorLogAction.create(label, cinemaShowPresenter.getViewClass()).call(error);
             result = null;
         }
         return result;
