@@ -295,13 +295,13 @@ public class MovieShowPresenter extends ActivityDelegate<MovieShowCallback> impl
     /**
      * The show is remembered before the pair is emitted, so subscribers see the same selectedShow.
      */
-    public static void emitShowSelected(MovieShowPresenter movieShowPresenter, Integer num, Show show) {
-        if (PatchProxy.isSupport(new Object[]{movieShowPresenter, num, show}, null, quickRedirect, true, "bbf7f7bd6877006e481e6c9f7501e44c", 4611686018427387904L, new Class[]{MovieShowPresenter.class, Integer.class, Show.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{movieShowPresenter, num, show}, null, quickRedirect, true, "bbf7f7bd6877006e481e6c9f7501e44c", new Class[]{MovieShowPresenter.class, Integer.class, Show.class}, Void.TYPE);
+    public static void emitShowSelected(MovieShowPresenter movieShowPresenter, Integer position, Show show) {
+        if (PatchProxy.isSupport(new Object[]{movieShowPresenter, position, show}, null, quickRedirect, true, "bbf7f7bd6877006e481e6c9f7501e44c", 4611686018427387904L, new Class[]{MovieShowPresenter.class, Integer.class, Show.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{movieShowPresenter, position, show}, null, quickRedirect, true, "bbf7f7bd6877006e481e6c9f7501e44c", new Class[]{MovieShowPresenter.class, Integer.class, Show.class}, Void.TYPE);
             return;
         }
         movieShowPresenter.selectedShow = show;
-        movieShowPresenter.showSelectedSubject.onNext(new MutablePair<>(show, num));
+        movieShowPresenter.showSelectedSubject.onNext(new MutablePair<>(show, position));
     }
 
     /**
@@ -349,27 +349,27 @@ public class MovieShowPresenter extends ActivityDelegate<MovieShowCallback> impl
         this.carouselController.setAlpha(width - 0.0f);
     }
 
-    public void confirmLeaveThenRun(rx.functions.Action0 aVar) {
-        if (PatchProxy.isSupport(new Object[]{aVar}, this, quickRedirect, false, "8012605ad6fd334fc6c7999cd19728b2", 4611686018427387904L, new Class[]{rx.functions.Action0.class}, Void.TYPE)) {
+    public void confirmLeaveThenRun(rx.functions.Action0 action) {
+        if (PatchProxy.isSupport(new Object[]{action}, this, quickRedirect, false, "8012605ad6fd334fc6c7999cd19728b2", 4611686018427387904L, new Class[]{rx.functions.Action0.class}, Void.TYPE)) {
             // With no pending migrate, the action runs at once. With one, the user must confirm
             // before leaving, and choosing cancel drops the action.
-            PatchProxy.accessDispatch(new Object[]{aVar}, this, quickRedirect, false, "8012605ad6fd334fc6c7999cd19728b2", new Class[]{rx.functions.Action0.class}, Void.TYPE);
+            PatchProxy.accessDispatch(new Object[]{action}, this, quickRedirect, false, "8012605ad6fd334fc6c7999cd19728b2", new Class[]{rx.functions.Action0.class}, Void.TYPE);
         } else if (getMigrate() == null) {
-            aVar.call();
+            action.call();
         } else {
-            new AlertDialog.Builder(getActivity()).setMessage(CopyWriterManager.getInstance().getString(R.string.movie_stop_endorse)).setPositiveButton(CopyWriterManager.getInstance().getString(R.string.movie_confirm), (dialog, which) -> onStopEndorseConfirmed(this, aVar, dialog, which)).setNegativeButton(CopyWriterManager.getInstance().getString(R.string.movie_cancel), (DialogInterface.OnClickListener) null).show();
+            new AlertDialog.Builder(getActivity()).setMessage(CopyWriterManager.getInstance().getString(R.string.movie_stop_endorse)).setPositiveButton(CopyWriterManager.getInstance().getString(R.string.movie_confirm), (dialog, which) -> onStopEndorseConfirmed(this, action, dialog, which)).setNegativeButton(CopyWriterManager.getInstance().getString(R.string.movie_cancel), (DialogInterface.OnClickListener) null).show();
         }
     }
 
-    public static void onStopEndorseConfirmed(MovieShowPresenter movieShowPresenter, rx.functions.Action0 aVar, DialogInterface dialogInterface, int i) {
-        if (PatchProxy.isSupport(new Object[]{movieShowPresenter, aVar, dialogInterface, new Integer(i)}, null, quickRedirect, true, "441c6ffd2a1c8b55f3351f744e065080", 4611686018427387904L, new Class[]{MovieShowPresenter.class, rx.functions.Action0.class, DialogInterface.class, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{movieShowPresenter, aVar, dialogInterface, new Integer(i)}, null, quickRedirect, true, "441c6ffd2a1c8b55f3351f744e065080", new Class[]{MovieShowPresenter.class, rx.functions.Action0.class, DialogInterface.class, Integer.TYPE}, Void.TYPE);
+    public static void onStopEndorseConfirmed(MovieShowPresenter movieShowPresenter, rx.functions.Action0 action, DialogInterface dialogInterface, int which) {
+        if (PatchProxy.isSupport(new Object[]{movieShowPresenter, action, dialogInterface, new Integer(which)}, null, quickRedirect, true, "441c6ffd2a1c8b55f3351f744e065080", 4611686018427387904L, new Class[]{MovieShowPresenter.class, rx.functions.Action0.class, DialogInterface.class, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{movieShowPresenter, action, dialogInterface, new Integer(which)}, null, quickRedirect, true, "441c6ffd2a1c8b55f3351f744e065080", new Class[]{MovieShowPresenter.class, rx.functions.Action0.class, DialogInterface.class, Integer.TYPE}, Void.TYPE);
             return;
         }
         // The migrate is cleared before the action runs. Later navigations then skip the dialog,
         // and buildRequest sends selected = false.
         movieShowPresenter.simpleMigrate = null;
-        aVar.call();
+        action.call();
     }
 
     private SimpleMigrate restoreMigrate(Bundle bundle) {
@@ -387,19 +387,19 @@ public class MovieShowPresenter extends ActivityDelegate<MovieShowCallback> impl
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(i), new Integer(i2), intent}, this, quickRedirect, false, "d3715c740325ee85685b2587828b0a1e", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE, Intent.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(i), new Integer(i2), intent}, this, quickRedirect, false, "d3715c740325ee85685b2587828b0a1e", new Class[]{Integer.TYPE, Integer.TYPE, Intent.class}, Void.TYPE);
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        if (PatchProxy.isSupport(new Object[]{new Integer(requestCode), new Integer(resultCode), intent}, this, quickRedirect, false, "d3715c740325ee85685b2587828b0a1e", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE, Intent.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(requestCode), new Integer(resultCode), intent}, this, quickRedirect, false, "d3715c740325ee85685b2587828b0a1e", new Class[]{Integer.TYPE, Integer.TYPE, Intent.class}, Void.TYPE);
             return;
         }
-        super.onActivityResult(i, i2, intent);
+        super.onActivityResult(requestCode, resultCode, intent);
         // Request code 100 comes from openCinemaDetail and causes a show refresh. Request code 101
         // comes from openSuperVipCard and rebinds the helper's subscriptions. The result code is
         // ignored for both.
-        if (i == 100) {
+        if (requestCode == 100) {
             refreshShows();
         }
-        if (i == 101) {
+        if (requestCode == 101) {
             this.refreshHelper.bindSubscriptions();
         }
     }
@@ -444,9 +444,9 @@ public class MovieShowPresenter extends ActivityDelegate<MovieShowCallback> impl
     }
 
     @Override
-    public void showError(Throwable th) {
-        if (PatchProxy.isSupport(new Object[]{th}, this, quickRedirect, false, "76b21ed80ff99d47a63797c41e5a5328", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{th}, this, quickRedirect, false, "76b21ed80ff99d47a63797c41e5a5328", new Class[]{Throwable.class}, Void.TYPE);
+    public void showError(Throwable error) {
+        if (PatchProxy.isSupport(new Object[]{error}, this, quickRedirect, false, "76b21ed80ff99d47a63797c41e5a5328", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{error}, this, quickRedirect, false, "76b21ed80ff99d47a63797c41e5a5328", new Class[]{Throwable.class}, Void.TYPE);
             return;
         }
         // On failure, cinemaSubject receives null, which is the same signal as an empty cinema.
@@ -537,9 +537,9 @@ public class MovieShowPresenter extends ActivityDelegate<MovieShowCallback> impl
     }
 
     @Override
-    public void showLoadError(Throwable th) {
-        if (PatchProxy.isSupport(new Object[]{th}, this, quickRedirect, false, "5856e90a90dfa5dba08514e291564620", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{th}, this, quickRedirect, false, "5856e90a90dfa5dba08514e291564620", new Class[]{Throwable.class}, Void.TYPE);
+    public void showLoadError(Throwable error) {
+        if (PatchProxy.isSupport(new Object[]{error}, this, quickRedirect, false, "5856e90a90dfa5dba08514e291564620", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{error}, this, quickRedirect, false, "5856e90a90dfa5dba08514e291564620", new Class[]{Throwable.class}, Void.TYPE);
             return;
         }
         // A failed reload keeps the page that is already bound. The empty text appears only when
@@ -619,15 +619,15 @@ public class MovieShowPresenter extends ActivityDelegate<MovieShowCallback> impl
      * and center listeners. Listeners that are stored in fields are swapped rather than added
      * again.
      */
-    private void setupCarousel(RecyclerView recyclerView, CarouselLayoutManager carouselLayoutManager, RecyclerView.Adapter aVar) {
-        if (PatchProxy.isSupport(new Object[]{recyclerView, carouselLayoutManager, aVar}, this, quickRedirect, false, "b525b8d72b8278f5f6ea25c0b634193a", 4611686018427387904L, new Class[]{RecyclerView.class, CarouselLayoutManager.class, RecyclerView.Adapter.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{recyclerView, carouselLayoutManager, aVar}, this, quickRedirect, false, "b525b8d72b8278f5f6ea25c0b634193a", new Class[]{RecyclerView.class, CarouselLayoutManager.class, RecyclerView.Adapter.class}, Void.TYPE);
+    private void setupCarousel(RecyclerView recyclerView, CarouselLayoutManager carouselLayoutManager, RecyclerView.Adapter adapter) {
+        if (PatchProxy.isSupport(new Object[]{recyclerView, carouselLayoutManager, adapter}, this, quickRedirect, false, "b525b8d72b8278f5f6ea25c0b634193a", 4611686018427387904L, new Class[]{RecyclerView.class, CarouselLayoutManager.class, RecyclerView.Adapter.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{recyclerView, carouselLayoutManager, adapter}, this, quickRedirect, false, "b525b8d72b8278f5f6ea25c0b634193a", new Class[]{RecyclerView.class, CarouselLayoutManager.class, RecyclerView.Adapter.class}, Void.TYPE);
             return;
         }
         carouselLayoutManager.setItemTransformer(new ScaleTransformer());
         recyclerView.setLayoutManager(carouselLayoutManager);
         recyclerView.setHasFixedSize(true);
-        recyclerView.setAdapter(aVar);
+        recyclerView.setAdapter(adapter);
         RecyclerView.OnScrollListener onScrollListener = new RecyclerView.OnScrollListener() {
             public ChangeQuickRedirect quickRedirect;
 
@@ -736,16 +736,16 @@ public class MovieShowPresenter extends ActivityDelegate<MovieShowCallback> impl
      * Makes this movie the current one. It binds its info and its days, picks the day matching
      * str, and reports the day.
      */
-    public void selectMovie(Movie movie, String str) {
-        if (PatchProxy.isSupport(new Object[]{movie, str}, this, quickRedirect, false, "7bdc1a01991ccfcddbf66d0829d7608d", 4611686018427387904L, new Class[]{Movie.class, String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{movie, str}, this, quickRedirect, false, "7bdc1a01991ccfcddbf66d0829d7608d", new Class[]{Movie.class, String.class}, Void.TYPE);
+    public void selectMovie(Movie movie, String date) {
+        if (PatchProxy.isSupport(new Object[]{movie, date}, this, quickRedirect, false, "7bdc1a01991ccfcddbf66d0829d7608d", 4611686018427387904L, new Class[]{Movie.class, String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{movie, date}, this, quickRedirect, false, "7bdc1a01991ccfcddbf66d0829d7608d", new Class[]{Movie.class, String.class}, Void.TYPE);
             return;
         }
         this.movie = movie;
         this.movieInfoBlock.setData(movie);
-        // The adapter picks the day matching str among the movie's shows and returns it. The
+        // The adapter picks the day matching date among the movie's shows and returns it. The
         // result may be null, and isValidShowIntent filters that out downstream.
-        Show showsAndSelect = this.showDaysAdapter.setShowsAndSelect(movie.getShows(), str);
+        Show showsAndSelect = this.showDaysAdapter.setShowsAndSelect(movie.getShows(), date);
         // The scroll is posted so that it runs after the date strip has laid out the new shows.
         this.showDaysView.post(() -> scrollDaysToSelected(this, showsAndSelect));
         // The selected date goes out with its adapter position. onShowDateSelected adds 1 for
@@ -990,9 +990,9 @@ public class MovieShowPresenter extends ActivityDelegate<MovieShowCallback> impl
      * next show, its date is offered as a clickable link. When there is none, the date and the
      * listener are cleared so that an old target cannot be clicked.
      */
-    private void showNoShowView(Show show, int i) {
-        if (PatchProxy.isSupport(new Object[]{show, new Integer(i)}, this, quickRedirect, false, "4a2dd7991181c92aa9967519232b0f7d", 4611686018427387904L, new Class[]{Show.class, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{show, new Integer(i)}, this, quickRedirect, false, "4a2dd7991181c92aa9967519232b0f7d", new Class[]{Show.class, Integer.TYPE}, Void.TYPE);
+    private void showNoShowView(Show show, int tipState) {
+        if (PatchProxy.isSupport(new Object[]{show, new Integer(tipState)}, this, quickRedirect, false, "4a2dd7991181c92aa9967519232b0f7d", 4611686018427387904L, new Class[]{Show.class, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{show, new Integer(tipState)}, this, quickRedirect, false, "4a2dd7991181c92aa9967519232b0f7d", new Class[]{Show.class, Integer.TYPE}, Void.TYPE);
             return;
         }
         this.showDaysAdapter.selectShow(show);
@@ -1003,7 +1003,7 @@ public class MovieShowPresenter extends ActivityDelegate<MovieShowCallback> impl
         ((LinearLayout) this.loadingLayout.findViewById(R.id.show_list)).removeAllViews();
         this.noShowView.setVisibility(0);
         Show nextShow = show.getNextShow();
-        this.noShowView.setTipState(i);
+        this.noShowView.setTipState(tipState);
         if (nextShow != null) {
             this.noShowView.setOtherDate(nextShow.getShowDate());
             this.noShowView.setOnDateClickListener(view -> onNextShowDateClick(this, nextShow, view));
@@ -1036,9 +1036,9 @@ public class MovieShowPresenter extends ActivityDelegate<MovieShowCallback> impl
      * A refresh failure hides only the deal block. The rest of the page stays.
      */
     @Override
-    public void showRefreshError(Throwable th) {
-        if (PatchProxy.isSupport(new Object[]{th}, this, quickRedirect, false, "ae4550b9ab67530d35f1a541c9e84c99", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{th}, this, quickRedirect, false, "ae4550b9ab67530d35f1a541c9e84c99", new Class[]{Throwable.class}, Void.TYPE);
+    public void showRefreshError(Throwable error) {
+        if (PatchProxy.isSupport(new Object[]{error}, this, quickRedirect, false, "ae4550b9ab67530d35f1a541c9e84c99", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{error}, this, quickRedirect, false, "ae4550b9ab67530d35f1a541c9e84c99", new Class[]{Throwable.class}, Void.TYPE);
         } else {
             this.dealBlock.setVisibility(8);
         }
@@ -1076,9 +1076,9 @@ public class MovieShowPresenter extends ActivityDelegate<MovieShowCallback> impl
     }
 
     @Override
-    public void showPageError(Throwable th) {
-        if (PatchProxy.isSupport(new Object[]{th}, this, quickRedirect, false, "9b90d88eadfb814fa73c8f5615977567", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{th}, this, quickRedirect, false, "9b90d88eadfb814fa73c8f5615977567", new Class[]{Throwable.class}, Void.TYPE);
+    public void showPageError(Throwable error) {
+        if (PatchProxy.isSupport(new Object[]{error}, this, quickRedirect, false, "9b90d88eadfb814fa73c8f5615977567", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{error}, this, quickRedirect, false, "9b90d88eadfb814fa73c8f5615977567", new Class[]{Throwable.class}, Void.TYPE);
         } else {
             this.recommendCinemaLayout.setVisibility(8);
         }
@@ -1180,36 +1180,36 @@ public class MovieShowPresenter extends ActivityDelegate<MovieShowCallback> impl
         }
     }
 
-    private void trackModule(String str, String str2) {
-        if (PatchProxy.isSupport(new Object[]{str, str2}, this, quickRedirect, false, "d2aa4ff626a6d96c6d3acc11d4238e63", 4611686018427387904L, new Class[]{String.class, String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{str, str2}, this, quickRedirect, false, "d2aa4ff626a6d96c6d3acc11d4238e63", new Class[]{String.class, String.class}, Void.TYPE);
+    private void trackModule(String bidKey, String moduleName) {
+        if (PatchProxy.isSupport(new Object[]{bidKey, moduleName}, this, quickRedirect, false, "d2aa4ff626a6d96c6d3acc11d4238e63", 4611686018427387904L, new Class[]{String.class, String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{bidKey, moduleName}, this, quickRedirect, false, "d2aa4ff626a6d96c6d3acc11d4238e63", new Class[]{String.class, String.class}, Void.TYPE);
             return;
         }
         HashMap hashMap = new HashMap();
-        hashMap.put("module_name", str2);
-        MovieStatistics.sendClick(MovieStatistics.getText(getActivity(), str), hashMap);
+        hashMap.put("module_name", moduleName);
+        MovieStatistics.sendClick(MovieStatistics.getText(getActivity(), bidKey), hashMap);
     }
 
-    private void trackModuleClick(String str, String str2) {
-        if (PatchProxy.isSupport(new Object[]{str, str2}, this, quickRedirect, false, "6470d66f5322f013027e38da3d77091d", 4611686018427387904L, new Class[]{String.class, String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{str, str2}, this, quickRedirect, false, "6470d66f5322f013027e38da3d77091d", new Class[]{String.class, String.class}, Void.TYPE);
+    private void trackModuleClick(String bidKey, String moduleName) {
+        if (PatchProxy.isSupport(new Object[]{bidKey, moduleName}, this, quickRedirect, false, "6470d66f5322f013027e38da3d77091d", 4611686018427387904L, new Class[]{String.class, String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{bidKey, moduleName}, this, quickRedirect, false, "6470d66f5322f013027e38da3d77091d", new Class[]{String.class, String.class}, Void.TYPE);
             return;
         }
         HashMap hashMap = new HashMap();
-        hashMap.put("module_name", str2);
-        MovieStatistics.sendView(MovieStatistics.getText(getActivity(), str), hashMap);
+        hashMap.put("module_name", moduleName);
+        MovieStatistics.sendView(MovieStatistics.getText(getActivity(), bidKey), hashMap);
     }
 
-    private void trackDealClick(String str, String str2, int i, long j) {
-        if (PatchProxy.isSupport(new Object[]{str, str2, new Integer(i), new Long(j)}, this, quickRedirect, false, "80846c4145d87ceb58d50c3b0933e700", 4611686018427387904L, new Class[]{String.class, String.class, Integer.TYPE, Long.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{str, str2, new Integer(i), new Long(j)}, this, quickRedirect, false, "80846c4145d87ceb58d50c3b0933e700", new Class[]{String.class, String.class, Integer.TYPE, Long.TYPE}, Void.TYPE);
+    private void trackDealClick(String bidKey, String moduleName, int index, long dealId) {
+        if (PatchProxy.isSupport(new Object[]{bidKey, moduleName, new Integer(index), new Long(dealId)}, this, quickRedirect, false, "80846c4145d87ceb58d50c3b0933e700", 4611686018427387904L, new Class[]{String.class, String.class, Integer.TYPE, Long.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{bidKey, moduleName, new Integer(index), new Long(dealId)}, this, quickRedirect, false, "80846c4145d87ceb58d50c3b0933e700", new Class[]{String.class, String.class, Integer.TYPE, Long.TYPE}, Void.TYPE);
             return;
         }
         HashMap hashMap = new HashMap();
-        hashMap.put("module_name", str2);
-        hashMap.put("index", Integer.valueOf(i));
-        hashMap.put("deal_id", Long.valueOf(j));
-        MovieStatistics.sendClick(MovieStatistics.getText(getActivity(), str), hashMap);
+        hashMap.put("module_name", moduleName);
+        hashMap.put("index", Integer.valueOf(index));
+        hashMap.put("deal_id", Long.valueOf(dealId));
+        MovieStatistics.sendClick(MovieStatistics.getText(getActivity(), bidKey), hashMap);
     }
 
     public rx.Observable<MovieCinema> getCinemaObservable() {
@@ -1567,9 +1567,9 @@ public class MovieShowPresenter extends ActivityDelegate<MovieShowCallback> impl
         movieShowPresenter.trackModule("BID_MOVIE_SHOW_CLICK_FEATURE_CELL_CENTER_ACTIVITY", "activity_info");
     }
 
-    public static void onPreInfoItemClick(MovieShowPresenter movieShowPresenter, View view2, PreInfo preInfo) {
-        if (PatchProxy.isSupport(new Object[]{movieShowPresenter, view2, preInfo}, null, quickRedirect, true, "7430a367ab44545966c5e5f98116fd3b", 4611686018427387904L, new Class[]{MovieShowPresenter.class, View.class, PreInfo.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{movieShowPresenter, view2, preInfo}, null, quickRedirect, true, "7430a367ab44545966c5e5f98116fd3b", new Class[]{MovieShowPresenter.class, View.class, PreInfo.class}, Void.TYPE);
+    public static void onPreInfoItemClick(MovieShowPresenter movieShowPresenter, View view, PreInfo preInfo) {
+        if (PatchProxy.isSupport(new Object[]{movieShowPresenter, view, preInfo}, null, quickRedirect, true, "7430a367ab44545966c5e5f98116fd3b", 4611686018427387904L, new Class[]{MovieShowPresenter.class, View.class, PreInfo.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{movieShowPresenter, view, preInfo}, null, quickRedirect, true, "7430a367ab44545966c5e5f98116fd3b", new Class[]{MovieShowPresenter.class, View.class, PreInfo.class}, Void.TYPE);
         } else {
             movieShowPresenter.startActivity2(MovieRouter.webPageIntent(preInfo.getPreInfoUrl()));
         }
@@ -1637,25 +1637,25 @@ public class MovieShowPresenter extends ActivityDelegate<MovieShowCallback> impl
      * Runs the action at once when logged in. Otherwise it starts a login and runs the action only
      * when the login callback reports 1.
      */
-    private void runWhenReady(rx.functions.Action0 aVar) {
-        if (PatchProxy.isSupport(new Object[]{aVar}, this, quickRedirect, false, "17c0babdb993b4bdaa866628083cb49b", 4611686018427387904L, new Class[]{rx.functions.Action0.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{aVar}, this, quickRedirect, false, "17c0babdb993b4bdaa866628083cb49b", new Class[]{rx.functions.Action0.class}, Void.TYPE);
+    private void runWhenReady(rx.functions.Action0 action) {
+        if (PatchProxy.isSupport(new Object[]{action}, this, quickRedirect, false, "17c0babdb993b4bdaa866628083cb49b", 4611686018427387904L, new Class[]{rx.functions.Action0.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{action}, this, quickRedirect, false, "17c0babdb993b4bdaa866628083cb49b", new Class[]{rx.functions.Action0.class}, Void.TYPE);
         } else if (!isLogin()) {
             // The action waits for the login result and does not run before it.
-            navigate(resultCode -> runIfType1(aVar, resultCode));
+            navigate(resultCode -> runIfType1(action, resultCode));
         } else {
-            aVar.call();
+            action.call();
         }
     }
 
     /**
      * Any result other than 1 drops the action.
      */
-    public static void runIfType1(rx.functions.Action0 aVar, int i) {
-        if (PatchProxy.isSupport(new Object[]{aVar, new Integer(i)}, null, quickRedirect, true, "4fa347e9006c976300e0043184df5595", 4611686018427387904L, new Class[]{rx.functions.Action0.class, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{aVar, new Integer(i)}, null, quickRedirect, true, "4fa347e9006c976300e0043184df5595", new Class[]{rx.functions.Action0.class, Integer.TYPE}, Void.TYPE);
-        } else if (i == 1) {
-            aVar.call();
+    public static void runIfType1(rx.functions.Action0 action, int resultCode) {
+        if (PatchProxy.isSupport(new Object[]{action, new Integer(resultCode)}, null, quickRedirect, true, "4fa347e9006c976300e0043184df5595", 4611686018427387904L, new Class[]{rx.functions.Action0.class, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{action, new Integer(resultCode)}, null, quickRedirect, true, "4fa347e9006c976300e0043184df5595", new Class[]{rx.functions.Action0.class, Integer.TYPE}, Void.TYPE);
+        } else if (resultCode == 1) {
+            action.call();
         }
     }
 
