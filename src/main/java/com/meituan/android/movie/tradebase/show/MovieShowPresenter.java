@@ -734,7 +734,7 @@ public class MovieShowPresenter extends ActivityDelegate<MovieShowCallback> impl
 
     /**
      * Makes this movie the current one. It binds its info and its days, picks the day matching
-     * str, and reports the day.
+     * date, and reports the day.
      */
     public void selectMovie(Movie movie, String date) {
         if (PatchProxy.isSupport(new Object[]{movie, date}, this, quickRedirect, false, "7bdc1a01991ccfcddbf66d0829d7608d", 4611686018427387904L, new Class[]{Movie.class, String.class}, Void.TYPE)) {
