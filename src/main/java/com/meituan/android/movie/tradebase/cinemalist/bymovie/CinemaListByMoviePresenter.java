@@ -82,11 +82,11 @@ public class CinemaListByMoviePresenter extends PresenterHolder<CinemaListView> 
      * Always yields null when no patch applies, so a subscriber receiving this value must tolerate
      * a null cinema.
      */
-    public static MovieCinema fallbackCinema(Throwable th) {
-        if (PatchProxy.isSupport(new Object[]{th}, null, redirectTarget, true,
+    public static MovieCinema fallbackCinema(Throwable error) {
+        if (PatchProxy.isSupport(new Object[]{error}, null, redirectTarget, true,
            "99a0c54f835cfb020a5a7842b743a1e2", 4611686018427387904L,
            new Class[]{Throwable.class}, MovieCinema.class)) {
-            return (MovieCinema) PatchProxy.accessDispatch(new Object[]{th}, null, redirectTarget, true,
+            return (MovieCinema) PatchProxy.accessDispatch(new Object[]{error}, null, redirectTarget, true,
                "99a0c54f835cfb020a5a7842b743a1e2", new Class[]{Throwable.class}, MovieCinema.class);
         }
         return null;
@@ -120,17 +120,17 @@ public class CinemaListByMoviePresenter extends PresenterHolder<CinemaListView> 
      * Guards on the view because the error can arrive after the view is gone; with no view, the
      * failure is neither shown nor logged.
      */
-    public static void handleMovieIdError(CinemaListByMoviePresenter cinemaPresenter, Throwable th) {
-        if (PatchProxy.isSupport(new Object[]{cinemaPresenter, th}, null, redirectTarget, true,
+    public static void handleMovieIdError(CinemaListByMoviePresenter cinemaPresenter, Throwable error) {
+        if (PatchProxy.isSupport(new Object[]{cinemaPresenter, error}, null, redirectTarget, true,
            "47709f7941c6d38c7917f1aad92ef8fb", 4611686018427387904L,
            new Class[]{CinemaListByMoviePresenter.class, Throwable.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{cinemaPresenter, th}, null, redirectTarget, true,
+            PatchProxy.accessDispatch(new Object[]{cinemaPresenter, error}, null, redirectTarget, true,
                "47709f7941c6d38c7917f1aad92ef8fb", new Class[]{CinemaListByMoviePresenter.class, Throwable.class}, Void.TYPE);
             return;
         }
         if (cinemaPresenter.presenter != null) {
-            cinemaPresenter.presenter.showPayError(th);
-            CodeLogger.logError(cinemaPresenter.presenter.getHostClass(), "map movie id", th);
+            cinemaPresenter.presenter.showPayError(error);
+            CodeLogger.logError(cinemaPresenter.presenter.getHostClass(), "map movie id", error);
         }
     }
 
@@ -187,11 +187,11 @@ public class CinemaListByMoviePresenter extends PresenterHolder<CinemaListView> 
      * Swallows the error and keeps the movie, so a failed comment fetch never hides the movie
      * detail.
      */
-    public static Movie fallbackMovie(Movie movie, Throwable th) {
-        if (PatchProxy.isSupport(new Object[]{movie, th}, null, redirectTarget, true,
+    public static Movie fallbackMovie(Movie movie, Throwable error) {
+        if (PatchProxy.isSupport(new Object[]{movie, error}, null, redirectTarget, true,
            "c7f51165a464cea1dd0ccba1d0972396", 4611686018427387904L,
            new Class[]{Movie.class, Throwable.class}, Movie.class)) {
-            return (Movie) PatchProxy.accessDispatch(new Object[]{movie, th}, null, redirectTarget, true,
+            return (Movie) PatchProxy.accessDispatch(new Object[]{movie, error}, null, redirectTarget, true,
                "c7f51165a464cea1dd0ccba1d0972396", new Class[]{Movie.class, Throwable.class}, Movie.class);
         }
         return movie;
@@ -259,17 +259,17 @@ public class CinemaListByMoviePresenter extends PresenterHolder<CinemaListView> 
         addSubscription(this.presenter.observeUserId().retry().subscribe(CinemaIdShowAction.create(this)));
     }
 
-    public void loadMovie(long j, boolean z) {
-        if (PatchProxy.isSupport(new Object[]{Long.valueOf(j), Byte.valueOf(z ? (byte) 1 : (byte) 0)}, this, redirectTarget,
+    public void loadMovie(long movieId, boolean isHttps) {
+        if (PatchProxy.isSupport(new Object[]{Long.valueOf(movieId), Byte.valueOf(isHttps ? (byte) 1 : (byte) 0)}, this, redirectTarget,
            false, "cc9955f4ceab1d1e7b9105c1714e5ae2", 4611686018427387904L,
            new Class[]{Long.TYPE, Boolean.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{Long.valueOf(j), Byte.valueOf(z ? (byte) 1 : (byte) 0)}, this, redirectTarget,
+            PatchProxy.accessDispatch(new Object[]{Long.valueOf(movieId), Byte.valueOf(isHttps ? (byte) 1 : (byte) 0)}, this, redirectTarget,
                false, "cc9955f4ceab1d1e7b9105c1714e5ae2", new Class[]{Long.TYPE, Boolean.TYPE}, Void.TYPE);
             return;
         }
-        // The flag z is passed to the service unchanged; results return through the shared
+        // The flag isHttps is passed to the service unchanged; results return through the shared
         // schedulers, and errors reach showMovieDetailError.
-        addSubscription(this.movieService.getMovieDetail(j, z).flatMap(MovieLoadFunc.create(this)).compose(RxSchedulers.observableTransformer()).subscribe(new SafeActionSubscriber(MovieShowAction.create(this), ErrorDisplayAction.create(this))));
+        addSubscription(this.movieService.getMovieDetail(movieId, isHttps).flatMap(MovieLoadFunc.create(this)).compose(RxSchedulers.observableTransformer()).subscribe(new SafeActionSubscriber(MovieShowAction.create(this), ErrorDisplayAction.create(this))));
 
     }
 
@@ -285,28 +285,28 @@ public class CinemaListByMoviePresenter extends PresenterHolder<CinemaListView> 
         cinemaPresenter.presenter.showMovie(movie);
     }
 
-    public static void showMovieDetailError(CinemaListByMoviePresenter cinemaPresenter, Throwable th) {
-        if (PatchProxy.isSupport(new Object[]{cinemaPresenter, th}, null, redirectTarget, true,
+    public static void showMovieDetailError(CinemaListByMoviePresenter cinemaPresenter, Throwable error) {
+        if (PatchProxy.isSupport(new Object[]{cinemaPresenter, error}, null, redirectTarget, true,
            "65a4f17554bec339517a1849e77801cc", 4611686018427387904L,
            new Class[]{CinemaListByMoviePresenter.class, Throwable.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{cinemaPresenter, th}, null, redirectTarget, true,
+            PatchProxy.accessDispatch(new Object[]{cinemaPresenter, error}, null, redirectTarget, true,
                "65a4f17554bec339517a1849e77801cc", new Class[]{CinemaListByMoviePresenter.class, Throwable.class}, Void.TYPE);
             return;
         }
-        cinemaPresenter.presenter.showError(th);
+        cinemaPresenter.presenter.showError(error);
         // Logs under the view's own class, while the other error paths log under getHostClass.
-        CodeLogger.logError(cinemaPresenter.presenter.getClass(), "loadMovieDetail", th);
+        CodeLogger.logError(cinemaPresenter.presenter.getClass(), "loadMovieDetail", error);
     }
 
-    public void loadShowDates(long j, boolean z) {
-        if (PatchProxy.isSupport(new Object[]{Long.valueOf(j), Byte.valueOf(z ? (byte) 1 : (byte) 0)}, this, redirectTarget,
+    public void loadShowDates(long movieId, boolean useCache) {
+        if (PatchProxy.isSupport(new Object[]{Long.valueOf(movieId), Byte.valueOf(useCache ? (byte) 1 : (byte) 0)}, this, redirectTarget,
            false, "236244b1029b8dbc8278b89275b40d2b", 4611686018427387904L,
            new Class[]{Long.TYPE, Boolean.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{Long.valueOf(j), Byte.valueOf(z ? (byte) 1 : (byte) 0)}, this, redirectTarget,
+            PatchProxy.accessDispatch(new Object[]{Long.valueOf(movieId), Byte.valueOf(useCache ? (byte) 1 : (byte) 0)}, this, redirectTarget,
                false, "236244b1029b8dbc8278b89275b40d2b", new Class[]{Long.TYPE, Boolean.TYPE}, Void.TYPE);
             return;
         }
-        addSubscription(this.cinemaService.getMovieShowDates(j, z).compose(RxSchedulers.observableTransformer()).subscribe(new SafeActionSubscriber(CinemaListSuccessAction.create(this), CinemaListErrorAction.create(this))));
+        addSubscription(this.cinemaService.getMovieShowDates(movieId, useCache).compose(RxSchedulers.observableTransformer()).subscribe(new SafeActionSubscriber(CinemaListSuccessAction.create(this), CinemaListErrorAction.create(this))));
 
     }
 
@@ -324,17 +324,17 @@ public class CinemaListByMoviePresenter extends PresenterHolder<CinemaListView> 
         cinemaPresenter.presenter.showShowDates(list);
     }
 
-    public static void showShowDatesError(CinemaListByMoviePresenter cinemaPresenter, Throwable th) {
-        if (PatchProxy.isSupport(new Object[]{cinemaPresenter, th}, null, redirectTarget, true,
+    public static void showShowDatesError(CinemaListByMoviePresenter cinemaPresenter, Throwable error) {
+        if (PatchProxy.isSupport(new Object[]{cinemaPresenter, error}, null, redirectTarget, true,
            "cab8cde6637ddc672333f4bc7117e783", 4611686018427387904L,
            new Class[]{CinemaListByMoviePresenter.class, Throwable.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{cinemaPresenter, th}, null, redirectTarget, true,
+            PatchProxy.accessDispatch(new Object[]{cinemaPresenter, error}, null, redirectTarget, true,
                "cab8cde6637ddc672333f4bc7117e783", new Class[]{CinemaListByMoviePresenter.class, Throwable.class}, Void.TYPE);
             return;
         }
         if (cinemaPresenter.presenter != null) {
-            cinemaPresenter.presenter.showListError(th);
-            CodeLogger.logError(cinemaPresenter.presenter.getHostClass(), "loadMovieDates", th);
+            cinemaPresenter.presenter.showListError(error);
+            CodeLogger.logError(cinemaPresenter.presenter.getHostClass(), "loadMovieDates", error);
         }
     }
 
@@ -342,16 +342,16 @@ public class CinemaListByMoviePresenter extends PresenterHolder<CinemaListView> 
      * str is passed to the service unchanged alongside the movie id; a success shows the filter
      * info, and a failure goes to showFilterError.
      */
-    public void loadCinemas(long j, String str, boolean z) {
-        if (PatchProxy.isSupport(new Object[]{Long.valueOf(j), str, Byte.valueOf(z ? (byte) 1 : (byte) 0)}, this, redirectTarget,
+    public void loadCinemas(long movieId, String showDate, boolean useCache) {
+        if (PatchProxy.isSupport(new Object[]{Long.valueOf(movieId), showDate, Byte.valueOf(useCache ? (byte) 1 : (byte) 0)}, this, redirectTarget,
            false, "3f96b49cfe07745587e1ecaf9f34dcd6", 4611686018427387904L,
            new Class[]{Long.TYPE, String.class, Boolean.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{Long.valueOf(j), str, Byte.valueOf(z ? (byte) 1 : (byte) 0)}, this, redirectTarget,
+            PatchProxy.accessDispatch(new Object[]{Long.valueOf(movieId), showDate, Byte.valueOf(useCache ? (byte) 1 : (byte) 0)}, this, redirectTarget,
                false, "3f96b49cfe07745587e1ecaf9f34dcd6", new Class[]{Long.TYPE, String.class, Boolean.TYPE},
                Void.TYPE);
             return;
         }
-        addSubscription(this.cinemaService.getCinemaFilterInfoByMovie(j, str, z).compose(RxSchedulers.observableTransformer()).subscribe(new SafeActionSubscriber(FilterInfoAction.create(this), FilterErrorAction.create(this))));
+        addSubscription(this.cinemaService.getCinemaFilterInfoByMovie(movieId, showDate, useCache).compose(RxSchedulers.observableTransformer()).subscribe(new SafeActionSubscriber(FilterInfoAction.create(this), FilterErrorAction.create(this))));
 
     }
 
@@ -366,17 +366,17 @@ public class CinemaListByMoviePresenter extends PresenterHolder<CinemaListView> 
         cinemaPresenter.presenter.showFilterInfo(movieCinemaFilterInfo);
     }
 
-    public static void showFilterError(CinemaListByMoviePresenter cinemaPresenter, Throwable th) {
-        if (PatchProxy.isSupport(new Object[]{cinemaPresenter, th}, null, redirectTarget, true,
+    public static void showFilterError(CinemaListByMoviePresenter cinemaPresenter, Throwable error) {
+        if (PatchProxy.isSupport(new Object[]{cinemaPresenter, error}, null, redirectTarget, true,
            "ef32c45b88919287c0111b60b08c3b2d", 4611686018427387904L,
            new Class[]{CinemaListByMoviePresenter.class, Throwable.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{cinemaPresenter, th}, null, redirectTarget, true,
+            PatchProxy.accessDispatch(new Object[]{cinemaPresenter, error}, null, redirectTarget, true,
                "ef32c45b88919287c0111b60b08c3b2d", new Class[]{CinemaListByMoviePresenter.class, Throwable.class}, Void.TYPE);
             return;
         }
         if (cinemaPresenter.presenter != null) {
-            cinemaPresenter.presenter.showFilterError(th);
-            CodeLogger.logError(cinemaPresenter.presenter.getHostClass(), "load cinema filter", th);
+            cinemaPresenter.presenter.showFilterError(error);
+            CodeLogger.logError(cinemaPresenter.presenter.getHostClass(), "load cinema filter", error);
         }
     }
 
@@ -384,32 +384,32 @@ public class CinemaListByMoviePresenter extends PresenterHolder<CinemaListView> 
      * Sends one click event per known filter id; any other id sends nothing. Only the time-range
      * event uses a fixed id, while the rest look theirs up by key.
      */
-    public static void logFilterClick(Context context, int i) {
-        if (PatchProxy.isSupport(new Object[]{context, Integer.valueOf(i)}, null, redirectTarget, true,
+    public static void logFilterClick(Context context, int filterId) {
+        if (PatchProxy.isSupport(new Object[]{context, Integer.valueOf(filterId)}, null, redirectTarget, true,
            "b792d76eb967b86ec443de1152514a55", 4611686018427387904L,
            new Class[]{Context.class, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, Integer.valueOf(i)}, null, redirectTarget, true,
+            PatchProxy.accessDispatch(new Object[]{context, Integer.valueOf(filterId)}, null, redirectTarget, true,
                "b792d76eb967b86ec443de1152514a55", new Class[]{Context.class, Integer.TYPE}, Void.TYPE);
             return;
         }
         Map<String, Object> hashMap;
-        if (i == R.id.movie_filter_time_range) {
+        if (filterId == R.id.movie_filter_time_range) {
             hashMap = new HashMap<>();
             hashMap.put("module_name", "timeRange");
             MovieStatistics.sendClick("b_nzzvkemv", hashMap);
-        } else if (i == R.id.movie_filter_brand) {
+        } else if (filterId == R.id.movie_filter_brand) {
             hashMap = new HashMap<>();
             hashMap.put("module_name", "brand");
             MovieStatistics.sendClick(MovieStatistics.getText(context, "BID_MOVIE_CINEMA_CLICK_MOIVE_FILTER_BRAND"), hashMap);
-        } else if (i == R.id.movie_filter_area) {
+        } else if (filterId == R.id.movie_filter_area) {
             hashMap = new HashMap<>();
             hashMap.put("module_name", "region");
             MovieStatistics.sendClick(MovieStatistics.getText(context, "BID_MOVIE_CINEMA_CLICK_MOIVE_FILTER_AREA"), hashMap);
-        } else if (i == R.id.movie_filter_nearest) {
+        } else if (filterId == R.id.movie_filter_nearest) {
             hashMap = new HashMap<>();
             hashMap.put("module_name", "sort");
             MovieStatistics.sendClick(MovieStatistics.getText(context, "BID_MOVIE_CINEMA_CLICK_MOIVE_FILTER_SORT"), hashMap);
-        } else if (i == R.id.movie_filter_special_effects) {
+        } else if (filterId == R.id.movie_filter_special_effects) {
             hashMap = new HashMap<>();
             hashMap.put("module_name", "unique");
             MovieStatistics.sendClick(MovieStatistics.getText(context, "BID_MOVIE_CINEMA_CLICK_MOIVE_FILTER_UNIQUE"), hashMap);
@@ -457,11 +457,11 @@ public class CinemaListByMoviePresenter extends PresenterHolder<CinemaListView> 
      * An empty or null list still sends the event with "[]" as cinema_list; the time field is the
      * device's current local time.
      */
-    public static void logCinemasView(Context context, List<MovieCinema> list, String str, long j) {
-        if (PatchProxy.isSupport(new Object[]{context, list, str, Long.valueOf(j)}, null, redirectTarget, true,
+    public static void logCinemasView(Context context, List<MovieCinema> list, String showDate, long movieId) {
+        if (PatchProxy.isSupport(new Object[]{context, list, showDate, Long.valueOf(movieId)}, null, redirectTarget, true,
            "9cac0c0c7ec2dd29078700d16b29f803", 4611686018427387904L,
            new Class[]{Context.class, List.class, String.class, Long.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, list, str, Long.valueOf(j)}, null, redirectTarget, true,
+            PatchProxy.accessDispatch(new Object[]{context, list, showDate, Long.valueOf(movieId)}, null, redirectTarget, true,
                "9cac0c0c7ec2dd29078700d16b29f803", new Class[]{Context.class, List.class, String.class, Long.TYPE}, Void.TYPE);
             return;
         }
@@ -477,9 +477,9 @@ public class CinemaListByMoviePresenter extends PresenterHolder<CinemaListView> 
             }
         }
         Map<String, Object> hashMap2 = new HashMap<>();
-        hashMap2.put("show_date", str);
+        hashMap2.put("show_date", showDate);
         hashMap2.put("time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
-        hashMap2.put("movie_id", Long.valueOf(j));
+        hashMap2.put("movie_id", Long.valueOf(movieId));
         hashMap2.put("cinema_list", new Gson().toJson(arrayList));
         MovieStatistics.sendView(MovieStatistics.getText(context, "BID_MOVIE_CINEMA_VIEW_CINEMAS_CINEMAS"), hashMap2);
     }
