@@ -44,7 +44,7 @@ public class MovieCodeLoggerDefault implements IMovieCodeLogger {
             return;
         }
         message = ErrorUtils.getThrowableSummary(error);
-        // The value argument value is ignored by both i and e. Only the throwable summary reaches
+        // The value argument is ignored by both i and e. Only the throwable summary reaches
         // the log.
         Codelog.info(cls, tag, createMessage(message));
     }
