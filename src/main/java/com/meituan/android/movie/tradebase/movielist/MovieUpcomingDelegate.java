@@ -66,16 +66,16 @@ public class MovieUpcomingDelegate extends RouteFragmentPresenter<MovieBaseView>
             public ChangeQuickRedirect quickRedirect;
 
             @Override
-            public void onScrollStateChanged(AbsListView absListView, int i) {
+            public void onScrollStateChanged(AbsListView absListView, int scrollState) {
             }
 
             @Override
-            public void onScroll(AbsListView absListView, int i, int i2, int i3) {
-                if (PatchProxy.isSupport(new Object[]{absListView, Integer.valueOf(i), Integer.valueOf(i2), Integer.valueOf(i3)}, this, quickRedirect, false, "9a488aae3f2313fd1306deead9fe1232", 4611686018427387904L, new Class[]{AbsListView.class, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{absListView, Integer.valueOf(i), Integer.valueOf(i2), Integer.valueOf(i3)}, this, quickRedirect, false, "9a488aae3f2313fd1306deead9fe1232", new Class[]{AbsListView.class, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE);
+            public void onScroll(AbsListView absListView, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+                if (PatchProxy.isSupport(new Object[]{absListView, Integer.valueOf(firstVisibleItem), Integer.valueOf(visibleItemCount), Integer.valueOf(totalItemCount)}, this, quickRedirect, false, "9a488aae3f2313fd1306deead9fe1232", 4611686018427387904L, new Class[]{AbsListView.class, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{absListView, Integer.valueOf(firstVisibleItem), Integer.valueOf(visibleItemCount), Integer.valueOf(totalItemCount)}, this, quickRedirect, false, "9a488aae3f2313fd1306deead9fe1232", new Class[]{AbsListView.class, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE);
                     return;
                 }
-                moviePinnedHeaderListView.updatePinnedHeader(absListView, MovieUpcomingDelegate.this.adapter, i, i2, i3);
+                moviePinnedHeaderListView.updatePinnedHeader(absListView, MovieUpcomingDelegate.this.adapter, firstVisibleItem, visibleItemCount, totalItemCount);
             }
         }).bindViews(movieCompatPullToRefreshView, this.loadingLayout);
         // Each loaded page replaces the adapter data through onPagesLoaded. Errors are only logged
@@ -95,13 +95,13 @@ public class MovieUpcomingDelegate extends RouteFragmentPresenter<MovieBaseView>
         }
     }
 
-    public static void logError(Throwable th) {
-        if (PatchProxy.isSupport(new Object[]{th}, null, patchRedirect, true, "7fc67a1d07f69a63755161c79b87fa5f", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{th}, null, patchRedirect, true, "7fc67a1d07f69a63755161c79b87fa5f", new Class[]{Throwable.class}, Void.TYPE);
+    public static void logError(Throwable error) {
+        if (PatchProxy.isSupport(new Object[]{error}, null, patchRedirect, true, "7fc67a1d07f69a63755161c79b87fa5f", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{error}, null, patchRedirect, true, "7fc67a1d07f69a63755161c79b87fa5f", new Class[]{Throwable.class}, Void.TYPE);
         } else {
             // String.valueOf keeps Log.e from receiving null when the throwable has no message; it
             // logs the text "null" instead.
-            Log.e("MovieHotsDelegate", String.valueOf(th.getMessage()));
+            Log.e("MovieHotsDelegate", String.valueOf(error.getMessage()));
         }
     }
 
@@ -135,14 +135,14 @@ public class MovieUpcomingDelegate extends RouteFragmentPresenter<MovieBaseView>
     }
 
     /**
-     * Sends the wish change for movie id j to the model. z is true to add the wish and false to
+     * Sends the wish change for movieId to the model. wish is true to add the wish and false to
      * withdraw it.
      */
-    public void updateWish(long j, boolean z) {
-        if (PatchProxy.isSupport(new Object[]{new Long(j), new Byte(z ? (byte) 1 : 0)}, this, patchRedirect, false, "fe00cca997eba2b1ca11dfdc4f823f89", 4611686018427387904L, new Class[]{Long.TYPE, Boolean.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Long(j), new Byte(z ? (byte) 1 : 0)}, this, patchRedirect, false, "fe00cca997eba2b1ca11dfdc4f823f89", new Class[]{Long.TYPE, Boolean.TYPE}, Void.TYPE);
+    public void updateWish(long movieId, boolean wish) {
+        if (PatchProxy.isSupport(new Object[]{new Long(movieId), new Byte(wish ? (byte) 1 : 0)}, this, patchRedirect, false, "fe00cca997eba2b1ca11dfdc4f823f89", 4611686018427387904L, new Class[]{Long.TYPE, Boolean.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Long(movieId), new Byte(wish ? (byte) 1 : 0)}, this, patchRedirect, false, "fe00cca997eba2b1ca11dfdc4f823f89", new Class[]{Long.TYPE, Boolean.TYPE}, Void.TYPE);
         } else {
-            this.model.changeWish(j, z);
+            this.model.changeWish(movieId, wish);
         }
     }
 
@@ -269,11 +269,11 @@ public class MovieUpcomingDelegate extends RouteFragmentPresenter<MovieBaseView>
      * only logs page-load failures.
      */
     @Override
-    public void showError(Throwable th) {
-        if (PatchProxy.isSupport(new Object[]{th}, this, patchRedirect, false, "c1e6d407251005b2a130a4cb5f13f198", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{th}, this, patchRedirect, false, "c1e6d407251005b2a130a4cb5f13f198", new Class[]{Throwable.class}, Void.TYPE);
+    public void showError(Throwable error) {
+        if (PatchProxy.isSupport(new Object[]{error}, this, patchRedirect, false, "c1e6d407251005b2a130a4cb5f13f198", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{error}, this, patchRedirect, false, "c1e6d407251005b2a130a4cb5f13f198", new Class[]{Throwable.class}, Void.TYPE);
             return;
         }
-        ToastUtils.showToast(getActivity(), ErrorUtils.getNetworkErrorMessage(getContext(), th));
+        ToastUtils.showToast(getActivity(), ErrorUtils.getNetworkErrorMessage(getContext(), error));
     }
 }
