@@ -25,8 +25,8 @@ public class MovieLinearCenterDividerLayout extends ViewGroup {
             super(context, attributeSet);
         }
 
-        public CenterDividerLayoutParams(int i, int i2) {
-            super(i, i2);
+        public CenterDividerLayoutParams(int width, int height) {
+            super(width, height);
         }
 
         public CenterDividerLayoutParams(ViewGroup.LayoutParams layoutParams) {
@@ -63,57 +63,57 @@ public class MovieLinearCenterDividerLayout extends ViewGroup {
     }
 
     @Override // android.view.View
-    public void onMeasure(int i, int i2) {
-        if (!PatchProxy.isSupport(new Object[]{new Integer(i), new Integer(i2)}, this, changeQuickRedirect, false, "8a4611c6537cac01f3199450a1134beb", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
+    public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        if (!PatchProxy.isSupport(new Object[]{new Integer(widthMeasureSpec), new Integer(heightMeasureSpec)}, this, changeQuickRedirect, false, "8a4611c6537cac01f3199450a1134beb", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
             // The spec sizes are used whatever the mode. With wrap_content this view still takes
             // the whole size it is offered.
-            int size = View.MeasureSpec.getSize(i);
-            int size2 = View.MeasureSpec.getSize(i2);
+            int size = View.MeasureSpec.getSize(widthMeasureSpec);
+            int size2 = View.MeasureSpec.getSize(heightMeasureSpec);
             int paddingLeft = (size - getPaddingLeft()) - getPaddingRight();
             int childCount = getChildCount();
-            boolean z = false;
-            int i3 = 0;
-            for (int i4 = 0; i4 < childCount; i4++) {
-                View childAt = getChildAt(i4);
+            boolean hasVisibleChild = false;
+            int visibleCount = 0;
+            for (int index = 0; index < childCount; index++) {
+                View childAt = getChildAt(index);
                 if (childAt.getVisibility() != 8) {
                     // Each child is measured against the full width with nothing marked as used.
                     // Children do not shrink to share space, so their total can exceed the inner
                     // width.
-                    measureChildWithMargins(childAt, i, 0, i2, 0);
+                    measureChildWithMargins(childAt, widthMeasureSpec, 0, heightMeasureSpec, 0);
                     CenterDividerLayoutParams centerDividerLayoutParams = (CenterDividerLayoutParams) childAt.getLayoutParams();
                     // This subtracts each visible child's width plus its horizontal margins. GONE
                     // children take no space and get no gap.
                     paddingLeft -= centerDividerLayoutParams.leftMargin + childAt.getMeasuredWidth() + centerDividerLayoutParams.rightMargin;
-                    i3++;
-                    z = true;
+                    visibleCount++;
+                    hasVisibleChild = true;
                 }
             }
             // Remaining width is split evenly into the gaps around the visible children.
-            int i5 = i3 + 1;
+            int gapCount = visibleCount + 1;
             // With no visible children the divider is the whole inner width, but nothing is placed
             // with it. When children overflow, the value goes negative and they overlap.
-            if (z) {
-                paddingLeft /= i5;
+            if (hasVisibleChild) {
+                paddingLeft /= gapCount;
             }
             this.dividerWidth = paddingLeft;
             setMeasuredDimension(size, size2);
             return;
         }
-        PatchProxy.accessDispatch(new Object[]{new Integer(i), new Integer(i2)}, this, changeQuickRedirect, false, "8a4611c6537cac01f3199450a1134beb", new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE);
+        PatchProxy.accessDispatch(new Object[]{new Integer(widthMeasureSpec), new Integer(heightMeasureSpec)}, this, changeQuickRedirect, false, "8a4611c6537cac01f3199450a1134beb", new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE);
     }
 
     @Override // android.view.ViewGroup
-    public void onLayout(boolean z, int i, int i2, int i3, int i4) {
-        if (PatchProxy.isSupport(new Object[]{new Byte(z ? (byte) 1 : (byte) 0), new Integer(i), new Integer(i2), new Integer(i3), new Integer(i4)}, this, changeQuickRedirect, false, "941f08260736af9144e7268f7dd8885d", 4611686018427387904L, new Class[]{Boolean.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Byte(z ? (byte) 1 : (byte) 0), new Integer(i), new Integer(i2), new Integer(i3), new Integer(i4)}, this, changeQuickRedirect, false, "941f08260736af9144e7268f7dd8885d", new Class[]{Boolean.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE);
+    public void onLayout(boolean changed, int left, int top, int right, int bottom) {
+        if (PatchProxy.isSupport(new Object[]{new Byte(changed ? (byte) 1 : (byte) 0), new Integer(left), new Integer(top), new Integer(right), new Integer(bottom)}, this, changeQuickRedirect, false, "941f08260736af9144e7268f7dd8885d", 4611686018427387904L, new Class[]{Boolean.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Byte(changed ? (byte) 1 : (byte) 0), new Integer(left), new Integer(top), new Integer(right), new Integer(bottom)}, this, changeQuickRedirect, false, "941f08260736af9144e7268f7dd8885d", new Class[]{Boolean.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE);
             return;
         }
         int childCount = getChildCount();
         // The first child starts one gap in from the left padding.
         int paddingLeft = getPaddingLeft() + this.dividerWidth;
         int paddingTop = getPaddingTop();
-        for (int i5 = 0; i5 < childCount; i5++) {
-            View childAt = getChildAt(i5);
+        for (int index = 0; index < childCount; index++) {
+            View childAt = getChildAt(index);
             if (childAt.getVisibility() != 8) {
                 CenterDividerLayoutParams centerDividerLayoutParams = (CenterDividerLayoutParams) childAt.getLayoutParams();
                 // The vertical position is only top padding plus top margin. Children are not

@@ -44,12 +44,12 @@ public class MovieLinearDividerLayout extends ViewGroup {
      * Used as a divisor and modulus in measure and layout, so it must be at least 1; the value 0
      * throws ArithmeticException.
      */
-    public void setDividerNum(int i) {
-        this.dividerNum = i;
+    public void setDividerNum(int dividerNum) {
+        this.dividerNum = dividerNum;
     }
 
-    public void setDividerRightMargin(int i) {
-        this.dividerRightMargin = i;
+    public void setDividerRightMargin(int dividerRightMargin) {
+        this.dividerRightMargin = dividerRightMargin;
     }
 
     @Override // android.view.ViewGroup
@@ -63,132 +63,132 @@ public class MovieLinearDividerLayout extends ViewGroup {
     }
 
     @Override // android.view.ViewGroup, android.view.View
-    public void onMeasure(int i, int i2) {
-        int i3;
-        if (PatchProxy.isSupport(new Object[]{Integer.valueOf(i), Integer.valueOf(i2)}, this, patchRedirect, false, "9c4fa1dd0a8331f74820dd7ce42f1e4b", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{Integer.valueOf(i), Integer.valueOf(i2)}, this, patchRedirect, false, "9c4fa1dd0a8331f74820dd7ce42f1e4b", new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE);
+    public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int height;
+        if (PatchProxy.isSupport(new Object[]{Integer.valueOf(widthMeasureSpec), Integer.valueOf(heightMeasureSpec)}, this, patchRedirect, false, "9c4fa1dd0a8331f74820dd7ce42f1e4b", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{Integer.valueOf(widthMeasureSpec), Integer.valueOf(heightMeasureSpec)}, this, patchRedirect, false, "9c4fa1dd0a8331f74820dd7ce42f1e4b", new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE);
             return;
         }
         // Height falls back to the content height for AT_MOST and UNSPECIFIED, while width is
         // always taken from the spec size.
-        int size = View.MeasureSpec.getSize(i);
-        int mode = View.MeasureSpec.getMode(i2);
-        int size2 = View.MeasureSpec.getSize(i2);
+        int size = View.MeasureSpec.getSize(widthMeasureSpec);
+        int mode = View.MeasureSpec.getMode(heightMeasureSpec);
+        int size2 = View.MeasureSpec.getSize(heightMeasureSpec);
         int paddingLeft = (size - getPaddingLeft()) - getPaddingRight();
-        // i4: accumulated height, i5: width used in the current row
-        int i4 = 0;
-        int i5 = 0;
-        int i6 = 0;
-        while (i6 < getChildCount()) {
-            View childAt = getChildAt(i6);
+        // totalHeight: accumulated height, rowWidth: width used in the current row
+        int totalHeight = 0;
+        int rowWidth = 0;
+        int index = 0;
+        while (index < getChildCount()) {
+            View childAt = getChildAt(index);
             // GONE children take no space, but their index still counts toward the dividerNum
             // position rule.
             if (childAt.getVisibility() == 8) {
-                i3 = i4;
+                height = totalHeight;
             } else {
                 DividerLayoutParams dividerLayoutParams = (DividerLayoutParams) childAt.getLayoutParams();
                 // every dividerNum-th child ends a row and gets no right margin
-                int i7 = i6 + 1;
-                int i8 = this.dividerNum;
+                int position = index + 1;
+                int perRow = this.dividerNum;
                 // The margin is written into the child's params here, before measuring, because
                 // measureChildWithMargins and onLayout read it back from the params.
-                if (i7 % i8 == 0) {
+                if (position % perRow == 0) {
                     if (dividerLayoutParams.rightMargin != 0) {
                         dividerLayoutParams.rightMargin = 0;
                     }
                 } else {
-                    int i9 = this.dividerRightMargin;
-                    if (dividerLayoutParams.rightMargin != i9) {
-                        dividerLayoutParams.rightMargin = i9;
+                    int margin = this.dividerRightMargin;
+                    if (dividerLayoutParams.rightMargin != margin) {
+                        dividerLayoutParams.rightMargin = margin;
                     }
                 }
                 // The child is always measured against an EXACTLY spec of the inner width, and
                 // measureChildWithMargins turns that into one cell's width.
-                measureChildWithMargins(childAt, View.MeasureSpec.makeMeasureSpec(paddingLeft, 1073741824), 0, i2, 0);
+                measureChildWithMargins(childAt, View.MeasureSpec.makeMeasureSpec(paddingLeft, 1073741824), 0, heightMeasureSpec, 0);
                 int childWidth = dividerLayoutParams.leftMargin + childAt.getMeasuredWidth() + dividerLayoutParams.rightMargin;
-                i3 = childAt.getMeasuredHeight() + dividerLayoutParams.topMargin + dividerLayoutParams.bottomMargin;
+                height = childAt.getMeasuredHeight() + dividerLayoutParams.topMargin + dividerLayoutParams.bottomMargin;
                 // Wrapping adds the current child's height to the running total, so every row is
                 // taken to be as tall as the child that wraps onto it.
-                if (childWidth + i5 > paddingLeft) {
-                    i5 = 0;
-                    i4 += i3;
+                if (childWidth + rowWidth > paddingLeft) {
+                    rowWidth = 0;
+                    totalHeight += height;
                 }
-                i5 = childWidth + i5;
+                rowWidth = childWidth + rowWidth;
                 // while still on the first row, the height is the child's own height
-                if (i4 != 0) {
-                    i3 = i4;
+                if (totalHeight != 0) {
+                    height = totalHeight;
                 }
             }
-            i6++;
-            // i3 carries the height forward; on the first row it keeps only the latest child's
+            index++;
+            // height carries the height forward; on the first row it keeps only the latest child's
             // height, not the tallest.
-            i4 = i3;
+            totalHeight = height;
         }
         switch (mode) {
             // AT_MOST (MIN_VALUE) and UNSPECIFIED (0) use the measured content plus vertical
             // padding; EXACTLY uses the given size unchanged.
             case -2147483648:
             case 0:
-                i4 += getPaddingTop() + getPaddingBottom();
+                totalHeight += getPaddingTop() + getPaddingBottom();
                 break;
             case 1073741824:
-                i4 = size2;
+                totalHeight = size2;
                 break;
             default:
                 break;
         }
-        setMeasuredDimension(size, i4);
+        setMeasuredDimension(size, totalHeight);
     }
 
     @Override // android.view.ViewGroup
-    public void onLayout(boolean z, int i, int i2, int i3, int i4) {
-        if (PatchProxy.isSupport(new Object[]{new Byte(z ? (byte) 1 : (byte) 0), Integer.valueOf(i), Integer.valueOf(i2), Integer.valueOf(i3), Integer.valueOf(i4)}, this, patchRedirect, false, "a3326bf07d3460d25127505f9f553a84", 4611686018427387904L, new Class[]{Boolean.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Byte(z ? (byte) 1 : 0), Integer.valueOf(i), Integer.valueOf(i2), Integer.valueOf(i3), Integer.valueOf(i4)}, this, patchRedirect, false, "a3326bf07d3460d25127505f9f553a84", new Class[]{Boolean.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE);
+    public void onLayout(boolean changed, int left, int top, int right, int bottom) {
+        if (PatchProxy.isSupport(new Object[]{new Byte(changed ? (byte) 1 : (byte) 0), Integer.valueOf(left), Integer.valueOf(top), Integer.valueOf(right), Integer.valueOf(bottom)}, this, patchRedirect, false, "a3326bf07d3460d25127505f9f553a84", 4611686018427387904L, new Class[]{Boolean.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Byte(changed ? (byte) 1 : 0), Integer.valueOf(left), Integer.valueOf(top), Integer.valueOf(right), Integer.valueOf(bottom)}, this, patchRedirect, false, "a3326bf07d3460d25127505f9f553a84", new Class[]{Boolean.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE);
             return;
         }
         int childCount = getChildCount();
-        int i5 = i3 - i;
+        int width = right - left;
         int paddingLeft = getPaddingLeft();
         int paddingTop = getPaddingTop();
         // Measurement already applied these margins; they are recomputed here so the positions
         // match even if dividerNum or the margin changed after measuring.
-        for (int i6 = 0; i6 < childCount; i6++) {
-            View childAt = getChildAt(i6);
+        for (int index = 0; index < childCount; index++) {
+            View childAt = getChildAt(index);
             if (childAt.getVisibility() != 8) {
                 DividerLayoutParams dividerLayoutParams = (DividerLayoutParams) childAt.getLayoutParams();
-                int i7 = i6 + 1;
-                int i8 = this.dividerNum;
-                if (i7 % i8 == 0) {
+                int position = index + 1;
+                int perRow = this.dividerNum;
+                if (position % perRow == 0) {
                     if (dividerLayoutParams.rightMargin != 0) {
                         dividerLayoutParams.rightMargin = 0;
                     }
                 } else {
-                    int i9 = this.dividerRightMargin;
-                    if (dividerLayoutParams.rightMargin != i9) {
-                        dividerLayoutParams.rightMargin = i9;
+                    int margin = this.dividerRightMargin;
+                    if (dividerLayoutParams.rightMargin != margin) {
+                        dividerLayoutParams.rightMargin = margin;
                     }
                 }
                 int measuredWidth = dividerLayoutParams.leftMargin + dividerLayoutParams.rightMargin + childAt.getMeasuredWidth();
                 // Wraps on the same overflow test as onMeasure, this time against the full width
                 // including both paddings.
-                if (getPaddingRight() + paddingLeft + measuredWidth > i5) {
+                if (getPaddingRight() + paddingLeft + measuredWidth > width) {
                     paddingLeft = getPaddingLeft();
                     // The new row starts below the height of the child that wraps, matching the
                     // height total that onMeasure builds.
                     paddingTop += dividerLayoutParams.topMargin + dividerLayoutParams.bottomMargin + childAt.getMeasuredHeight();
                 }
-                int i10 = paddingLeft + dividerLayoutParams.leftMargin;
-                int i11 = paddingTop + dividerLayoutParams.topMargin;
-                childAt.layout(i10, i11, i10 + childAt.getMeasuredWidth(), i11 + childAt.getMeasuredHeight());
+                int childLeft = paddingLeft + dividerLayoutParams.leftMargin;
+                int childTop = paddingTop + dividerLayoutParams.topMargin;
+                childAt.layout(childLeft, childTop, childLeft + childAt.getMeasuredWidth(), childTop + childAt.getMeasuredHeight());
                 paddingLeft += measuredWidth;
             }
         }
     }
 
     @Override // android.view.ViewGroup
-    public void measureChildWithMargins(View view, int i, int i2, int i3, int i4) {
-        if (PatchProxy.isSupport(new Object[]{view, Integer.valueOf(i), Integer.valueOf(i2), Integer.valueOf(i3), Integer.valueOf(i4)}, this, patchRedirect, false, "fd20362bcdc17cc59fbb282b7d7626bc", 4611686018427387904L, new Class[]{View.class, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{view, Integer.valueOf(i), Integer.valueOf(i2), Integer.valueOf(i3), Integer.valueOf(i4)}, this, patchRedirect, false, "fd20362bcdc17cc59fbb282b7d7626bc", new Class[]{View.class, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE);
+    public void measureChildWithMargins(View view, int parentWidthMeasureSpec, int widthUsed, int parentHeightMeasureSpec, int heightUsed) {
+        if (PatchProxy.isSupport(new Object[]{view, Integer.valueOf(parentWidthMeasureSpec), Integer.valueOf(widthUsed), Integer.valueOf(parentHeightMeasureSpec), Integer.valueOf(heightUsed)}, this, patchRedirect, false, "fd20362bcdc17cc59fbb282b7d7626bc", 4611686018427387904L, new Class[]{View.class, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{view, Integer.valueOf(parentWidthMeasureSpec), Integer.valueOf(widthUsed), Integer.valueOf(parentHeightMeasureSpec), Integer.valueOf(heightUsed)}, this, patchRedirect, false, "fd20362bcdc17cc59fbb282b7d7626bc", new Class[]{View.class, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE);
             return;
         }
         DividerLayoutParams dividerLayoutParams = (DividerLayoutParams) view.getLayoutParams();
@@ -196,7 +196,7 @@ public class MovieLinearDividerLayout extends ViewGroup {
         // child's own rightMargin. For example, 350 px with 4 cells and 10 px margins gives (350 -
         // 30) / 4 = 80 px. Adding 80 + 10 - 10 for the subtracted rightMargin leaves an 80 px
         // cell, and a row of 4 fits exactly.
-        view.measure(getChildMeasureSpec(View.MeasureSpec.makeMeasureSpec(((int) Math.floor((float) (View.MeasureSpec.getSize(i) - ((this.dividerNum - 1) * this.dividerRightMargin)) / this.dividerNum)) + dividerLayoutParams.rightMargin, 1073741824), dividerLayoutParams.leftMargin + dividerLayoutParams.rightMargin + i2, dividerLayoutParams.width), getChildMeasureSpec(i3, getPaddingTop() + getPaddingBottom() + dividerLayoutParams.topMargin + dividerLayoutParams.bottomMargin + i4, dividerLayoutParams.height));
+        view.measure(getChildMeasureSpec(View.MeasureSpec.makeMeasureSpec(((int) Math.floor((float) (View.MeasureSpec.getSize(parentWidthMeasureSpec) - ((this.dividerNum - 1) * this.dividerRightMargin)) / this.dividerNum)) + dividerLayoutParams.rightMargin, 1073741824), dividerLayoutParams.leftMargin + dividerLayoutParams.rightMargin + widthUsed, dividerLayoutParams.width), getChildMeasureSpec(parentHeightMeasureSpec, getPaddingTop() + getPaddingBottom() + dividerLayoutParams.topMargin + dividerLayoutParams.bottomMargin + heightUsed, dividerLayoutParams.height));
     }
 
     public DividerLayoutParams createDefaultLayoutParams() {
@@ -235,8 +235,8 @@ public class MovieLinearDividerLayout extends ViewGroup {
             super(context, attributeSet);
         }
 
-        public DividerLayoutParams(int i, int i2) {
-            super(i, i2);
+        public DividerLayoutParams(int width, int height) {
+            super(width, height);
         }
 
         public DividerLayoutParams(ViewGroup.LayoutParams layoutParams) {
