@@ -37,7 +37,7 @@ public class MovieUpcomingListAdapter extends BaseMovieListAdapter<Object> imple
     }
 
     private LatestTrailerAdapter trailerAdapter;
-    public rx.subjects.PublishSubject<LongRange> wishSubject2;
+    public rx.subjects.PublishSubject<LongRange> trailerScrollSubject;
 
     public MovieUpcomingListAdapter(Context context) {
         super(context);
@@ -47,7 +47,7 @@ public class MovieUpcomingListAdapter extends BaseMovieListAdapter<Object> imple
         }
         // Created after the patch check, so a patched constructor that returns early leaves this
         // subject null.
-        this.wishSubject2 = rx.subjects.PublishSubject.create();
+        this.trailerScrollSubject = rx.subjects.PublishSubject.create();
     }
 
     @Override
@@ -176,12 +176,12 @@ public class MovieUpcomingListAdapter extends BaseMovieListAdapter<Object> imple
         return ret;
     }
 
-    public static void emitWishEvent(MovieUpcomingListAdapter adapter2, LongRange longRange) {
-        if (PatchProxy.isSupport(new Object[]{adapter2, longRange}, null, changeQuickRedirect, true, "7748d6dfb1abe8949b5597abccee73fc", 4611686018427387904L, new Class[]{MovieUpcomingListAdapter.class, LongRange.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{adapter2, longRange}, null, changeQuickRedirect, true, "7748d6dfb1abe8949b5597abccee73fc", new Class[]{MovieUpcomingListAdapter.class, LongRange.class}, Void.TYPE);
+    public static void emitWishEvent(MovieUpcomingListAdapter adapter, LongRange longRange) {
+        if (PatchProxy.isSupport(new Object[]{adapter, longRange}, null, changeQuickRedirect, true, "7748d6dfb1abe8949b5597abccee73fc", 4611686018427387904L, new Class[]{MovieUpcomingListAdapter.class, LongRange.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{adapter, longRange}, null, changeQuickRedirect, true, "7748d6dfb1abe8949b5597abccee73fc", new Class[]{MovieUpcomingListAdapter.class, LongRange.class}, Void.TYPE);
         } else {
             // Pushes the trailer event to subscribers of observeScroll.
-            adapter2.wishSubject2.onNext(longRange);
+            adapter.trailerScrollSubject.onNext(longRange);
         }
     }
 
@@ -287,6 +287,6 @@ public class MovieUpcomingListAdapter extends BaseMovieListAdapter<Object> imple
     public rx.Observable<LongRange> observeScroll() {
         // Exposes the wish subject, which carries trailer scroll events relayed by
         // HeaderClickAction.
-        return this.wishSubject2;
+        return this.trailerScrollSubject;
     }
 }
