@@ -95,12 +95,12 @@ public class MoviePlayerWidget extends FrameLayout {
         }
     }
 
-    public void setShowTitleInSmallScreenMode(boolean z) {
-        if (PatchProxy.isSupport(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "6da56149df3fb4e730c3fd8ac546ab7f", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "6da56149df3fb4e730c3fd8ac546ab7f", new Class[]{Boolean.TYPE}, Void.TYPE);
+    public void setShowTitleInSmallScreenMode(boolean showTitle) {
+        if (PatchProxy.isSupport(new Object[]{new Byte(showTitle ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "6da56149df3fb4e730c3fd8ac546ab7f", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Byte(showTitle ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "6da56149df3fb4e730c3fd8ac546ab7f", new Class[]{Boolean.TYPE}, Void.TYPE);
         } else {
             // Unlike the other setters this does not check controlBar for null.
-            this.controlBar.setShowTitleInSmallScreenMode(z);
+            this.controlBar.setShowTitleInSmallScreenMode(showTitle);
         }
     }
 
@@ -108,15 +108,15 @@ public class MoviePlayerWidget extends FrameLayout {
      * The value is kept so the title-bar show and hide steps can check it later, and is also
      * passed to the control bar.
      */
-    public void setScreenMode(int i) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "f32c4d39e373a4121b6cf24ff6bc266f", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "f32c4d39e373a4121b6cf24ff6bc266f", new Class[]{Integer.TYPE}, Void.TYPE);
+    public void setScreenMode(int screenMode) {
+        if (PatchProxy.isSupport(new Object[]{new Integer(screenMode)}, this, changeQuickRedirect, false, "f32c4d39e373a4121b6cf24ff6bc266f", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(screenMode)}, this, changeQuickRedirect, false, "f32c4d39e373a4121b6cf24ff6bc266f", new Class[]{Integer.TYPE}, Void.TYPE);
             return;
         }
-        Logger.debug(TAG, "entry setScreenMode isFullScreen=" + i);
-        this.screenMode = i;
+        Logger.debug(TAG, "entry setScreenMode isFullScreen=" + screenMode);
+        this.screenMode = screenMode;
         if (this.controlBar != null) {
-            this.controlBar.setScreenMode(i);
+            this.controlBar.setScreenMode(screenMode);
         }
     }
 
@@ -176,11 +176,11 @@ public class MoviePlayerWidget extends FrameLayout {
         }
     }
 
-    public void setLoadingText(String str) {
-        if (PatchProxy.isSupport(new Object[]{str}, this, changeQuickRedirect, false, "59fd478dde66ef1bcda419e71793a81f", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{str}, this, changeQuickRedirect, false, "59fd478dde66ef1bcda419e71793a81f", new Class[]{String.class}, Void.TYPE);
+    public void setLoadingText(String text) {
+        if (PatchProxy.isSupport(new Object[]{text}, this, changeQuickRedirect, false, "59fd478dde66ef1bcda419e71793a81f", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{text}, this, changeQuickRedirect, false, "59fd478dde66ef1bcda419e71793a81f", new Class[]{String.class}, Void.TYPE);
         } else if (this.statusOverlay != null) {
-            this.statusOverlay.setLoadingText(str);
+            this.statusOverlay.setLoadingText(text);
         }
     }
 
@@ -207,9 +207,9 @@ public class MoviePlayerWidget extends FrameLayout {
         }
     }
 
-    public void showControlsDelayed(int i) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "00333c8bdb5844b6923dbe0d8128efe7", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "00333c8bdb5844b6923dbe0d8128efe7", new Class[]{Integer.TYPE}, Void.TYPE);
+    public void showControlsDelayed(int hideDelayMillis) {
+        if (PatchProxy.isSupport(new Object[]{new Integer(hideDelayMillis)}, this, changeQuickRedirect, false, "00333c8bdb5844b6923dbe0d8128efe7", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(hideDelayMillis)}, this, changeQuickRedirect, false, "00333c8bdb5844b6923dbe0d8128efe7", new Class[]{Integer.TYPE}, Void.TYPE);
             return;
         }
         if (this.controlBar != null) {
@@ -217,12 +217,12 @@ public class MoviePlayerWidget extends FrameLayout {
         }
         // A delay of 0 shows the bottom bar without scheduling a hide, so the controls stay until
         // toggled; any earlier pending hide is also left in place.
-        if (i != 0) {
+        if (hideDelayMillis != 0) {
             // Clearing pending message 1 first means repeated calls restart the countdown instead
             // of stacking hides, e.g. calls at 0 ms and 3000 ms with 5000 hide at 8000 ms, not
             // 5000.
             this.hideHandler.removeMessages(1);
-            this.hideHandler.sendEmptyMessageDelayed(1, (long) i);
+            this.hideHandler.sendEmptyMessageDelayed(1, (long) hideDelayMillis);
         }
     }
 
@@ -234,39 +234,39 @@ public class MoviePlayerWidget extends FrameLayout {
         }
     }
 
-    public void setSeekBarProgress(int i) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "1d42ab36eb1639862ddb8838a1e137db", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "1d42ab36eb1639862ddb8838a1e137db", new Class[]{Integer.TYPE}, Void.TYPE);
+    public void setSeekBarProgress(int progress) {
+        if (PatchProxy.isSupport(new Object[]{new Integer(progress)}, this, changeQuickRedirect, false, "1d42ab36eb1639862ddb8838a1e137db", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(progress)}, this, changeQuickRedirect, false, "1d42ab36eb1639862ddb8838a1e137db", new Class[]{Integer.TYPE}, Void.TYPE);
         } else if (this.controlBar != null) {
-            this.controlBar.setSeekBar(i);
+            this.controlBar.setSeekBar(progress);
         }
     }
 
     /**
      * Both values are passed on unchanged to the control bar's time display.
      */
-    public void updateProgress(int i, int i2) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(i), new Integer(i2)}, this, changeQuickRedirect, false, "9c009e31c8f537edc0abed3617038685", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(i), new Integer(i2)}, this, changeQuickRedirect, false, "9c009e31c8f537edc0abed3617038685", new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE);
+    public void updateProgress(int position, int duration) {
+        if (PatchProxy.isSupport(new Object[]{new Integer(position), new Integer(duration)}, this, changeQuickRedirect, false, "9c009e31c8f537edc0abed3617038685", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(position), new Integer(duration)}, this, changeQuickRedirect, false, "9c009e31c8f537edc0abed3617038685", new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE);
         } else if (this.controlBar != null) {
-            this.controlBar.updateTime(i, i2);
+            this.controlBar.updateTime(position, duration);
         }
     }
 
-    public void setPlayOrPause(boolean z) {
-        if (PatchProxy.isSupport(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "d393d5545583b2259c3c1cdc805950e6", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "d393d5545583b2259c3c1cdc805950e6", new Class[]{Boolean.TYPE}, Void.TYPE);
+    public void setPlayOrPause(boolean playing) {
+        if (PatchProxy.isSupport(new Object[]{new Byte(playing ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "d393d5545583b2259c3c1cdc805950e6", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Byte(playing ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "d393d5545583b2259c3c1cdc805950e6", new Class[]{Boolean.TYPE}, Void.TYPE);
         } else if (this.controlBar != null) {
-            this.controlBar.setPlayImage(z);
+            this.controlBar.setPlayImage(playing);
         }
     }
 
-    public void setShareIconEnabled(boolean z) {
-        if (PatchProxy.isSupport(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "e9a587a7173c91484eb3ec2aadeb859a", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "e9a587a7173c91484eb3ec2aadeb859a", new Class[]{Boolean.TYPE}, Void.TYPE);
+    public void setShareIconEnabled(boolean enabled) {
+        if (PatchProxy.isSupport(new Object[]{new Byte(enabled ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "e9a587a7173c91484eb3ec2aadeb859a", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Byte(enabled ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "e9a587a7173c91484eb3ec2aadeb859a", new Class[]{Boolean.TYPE}, Void.TYPE);
         } else {
             // Like setShowTitleInSmallScreenMode, this has no null check on controlBar.
-            this.controlBar.setShareIconEnabled(z);
+            this.controlBar.setShareIconEnabled(enabled);
         }
     }
 
