@@ -36,10 +36,10 @@ public abstract class NavigateView<T> extends BaseLinearView<T> {
         }
     }
 
-    public NavigateView(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
-        if (PatchProxy.isSupport(new Object[]{context, attributeSet, new Integer(i)}, this, changeQuickRedirect, false, "46d57ae99b6f939cab95c62beee75c22", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, attributeSet, new Integer(i)}, this, changeQuickRedirect, false, "46d57ae99b6f939cab95c62beee75c22", new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE);
+    public NavigateView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
+        if (PatchProxy.isSupport(new Object[]{context, attributeSet, new Integer(defStyleAttr)}, this, changeQuickRedirect, false, "46d57ae99b6f939cab95c62beee75c22", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, attributeSet, new Integer(defStyleAttr)}, this, changeQuickRedirect, false, "46d57ae99b6f939cab95c62beee75c22", new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE);
         }
     }
 
@@ -63,22 +63,22 @@ public abstract class NavigateView<T> extends BaseLinearView<T> {
     /**
      * Sets the title before the content; each half can also be called on its own.
      */
-    public void setPage(String str, View view) {
-        if (PatchProxy.isSupport(new Object[]{str, view}, this, changeQuickRedirect, false, "6b34e2efe7e3f70ecd9224d0db854fa0", 4611686018427387904L, new Class[]{String.class, View.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{str, view}, this, changeQuickRedirect, false, "6b34e2efe7e3f70ecd9224d0db854fa0", new Class[]{String.class, View.class}, Void.TYPE);
+    public void setPage(String title, View view) {
+        if (PatchProxy.isSupport(new Object[]{title, view}, this, changeQuickRedirect, false, "6b34e2efe7e3f70ecd9224d0db854fa0", 4611686018427387904L, new Class[]{String.class, View.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{title, view}, this, changeQuickRedirect, false, "6b34e2efe7e3f70ecd9224d0db854fa0", new Class[]{String.class, View.class}, Void.TYPE);
             return;
         }
-        setTitle(str);
+        setTitle(title);
         setContentView(view);
     }
 
-    public void setTitle(String str) {
-        if (PatchProxy.isSupport(new Object[]{str}, this, changeQuickRedirect, false, "a9de4d2489e8a365a8d2de49c9440b23", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{str}, this, changeQuickRedirect, false, "a9de4d2489e8a365a8d2de49c9440b23", new Class[]{String.class}, Void.TYPE);
+    public void setTitle(String title) {
+        if (PatchProxy.isSupport(new Object[]{title}, this, changeQuickRedirect, false, "a9de4d2489e8a365a8d2de49c9440b23", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{title}, this, changeQuickRedirect, false, "a9de4d2489e8a365a8d2de49c9440b23", new Class[]{String.class}, Void.TYPE);
         } else {
             // Text is given to setTextOrGone, so visibility of the title follows the passed string
             // rather than staying fixed.
-            ViewUtils.setTextOrGone(this.titleView, str);
+            ViewUtils.setTextOrGone(this.titleView, title);
         }
     }
 
@@ -92,13 +92,13 @@ public abstract class NavigateView<T> extends BaseLinearView<T> {
         }
     }
 
-    public void setContentPadding(int i, int i2, int i3, int i4) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(i), new Integer(i2), new Integer(i3), new Integer(i4)}, this, changeQuickRedirect, false, "41e4df4bf6bf1eb997725250bccd6c2c", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(i), new Integer(i2), new Integer(i3), new Integer(i4)}, this, changeQuickRedirect, false, "41e4df4bf6bf1eb997725250bccd6c2c", new Class[]{Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE);
+    public void setContentPadding(int left, int top, int right, int bottom) {
+        if (PatchProxy.isSupport(new Object[]{new Integer(left), new Integer(top), new Integer(right), new Integer(bottom)}, this, changeQuickRedirect, false, "41e4df4bf6bf1eb997725250bccd6c2c", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(left), new Integer(top), new Integer(right), new Integer(bottom)}, this, changeQuickRedirect, false, "41e4df4bf6bf1eb997725250bccd6c2c", new Class[]{Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE);
         } else {
             // Padding goes on the content container only, not on the whole view, so the title
             // keeps its own spacing.
-            super.findViewById(R.id.navigate_content_layout).setPadding(i, i2, i3, i4);
+            super.findViewById(R.id.navigate_content_layout).setPadding(left, top, right, bottom);
         }
     }
 
