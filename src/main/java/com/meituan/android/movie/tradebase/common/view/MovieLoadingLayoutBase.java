@@ -94,13 +94,13 @@ public class MovieLoadingLayoutBase extends FrameLayout {
     /**
      * Setting the current state again does nothing; onStateChanged fires only on an actual change.
      */
-    public final void setState(int i) {
-        if (PatchProxy.isSupport(new Object[]{Integer.valueOf(i)}, this, patchRedirect, false, "664e27ced2da1d8e7e1b654a87e69e12", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{Integer.valueOf(i)}, this, patchRedirect, false, "664e27ced2da1d8e7e1b654a87e69e12", new Class[]{Integer.TYPE}, Void.TYPE);
-        } else if (this.state != i) {
-            int i2 = this.state;
-            this.state = i;
-            onStateChanged(i2, this.state);
+    public final void setState(int state) {
+        if (PatchProxy.isSupport(new Object[]{Integer.valueOf(state)}, this, patchRedirect, false, "664e27ced2da1d8e7e1b654a87e69e12", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{Integer.valueOf(state)}, this, patchRedirect, false, "664e27ced2da1d8e7e1b654a87e69e12", new Class[]{Integer.TYPE}, Void.TYPE);
+        } else if (this.state != state) {
+            int oldState = this.state;
+            this.state = state;
+            onStateChanged(oldState, this.state);
         }
     }
 
@@ -135,20 +135,20 @@ public class MovieLoadingLayoutBase extends FrameLayout {
         return createStateView(R.attr.movie_layout_loading, R.string.movie_data_loading);
     }
 
-    private View createStateView(int i, int i2) {
+    private View createStateView(int layoutAttr, int fallbackTextRes) {
         View view;
-        if (PatchProxy.isSupport(new Object[]{Integer.valueOf(i), Integer.valueOf(i2)}, this, patchRedirect, false, "fa4971a6bec147ace9da71119d8b6d5b", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE}, View.class)) {
-            return (View) PatchProxy.accessDispatch(new Object[]{Integer.valueOf(i), Integer.valueOf(i2)}, this, patchRedirect, false, "fa4971a6bec147ace9da71119d8b6d5b", new Class[]{Integer.TYPE, Integer.TYPE}, View.class);
+        if (PatchProxy.isSupport(new Object[]{Integer.valueOf(layoutAttr), Integer.valueOf(fallbackTextRes)}, this, patchRedirect, false, "fa4971a6bec147ace9da71119d8b6d5b", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE}, View.class)) {
+            return (View) PatchProxy.accessDispatch(new Object[]{Integer.valueOf(layoutAttr), Integer.valueOf(fallbackTextRes)}, this, patchRedirect, false, "fa4971a6bec147ace9da71119d8b6d5b", new Class[]{Integer.TYPE, Integer.TYPE}, View.class);
         }
         // The layout comes from a theme attribute. If the theme gives no resource, a plain
         // TextView with the fallback string is used instead.
-        TypedArray obtainStyledAttributes = getContext().obtainStyledAttributes(new int[]{i});
+        TypedArray obtainStyledAttributes = getContext().obtainStyledAttributes(new int[]{layoutAttr});
         int resourceId = obtainStyledAttributes.getResourceId(0, 0);
         if (resourceId != 0) {
             view = View.inflate(getContext(), resourceId, null);
         } else {
             TextView textView = new TextView(getContext());
-            textView.setText(i2);
+            textView.setText(fallbackTextRes);
             view = textView;
         }
         obtainStyledAttributes.recycle();
@@ -158,14 +158,14 @@ public class MovieLoadingLayoutBase extends FrameLayout {
     }
 
     @Override // android.view.ViewGroup
-    public void addView(View view, int i, ViewGroup.LayoutParams layoutParams) {
-        if (PatchProxy.isSupport(new Object[]{view, Integer.valueOf(i), layoutParams}, this, patchRedirect, false, "158046eb50af4b383228caf35b758515", 4611686018427387904L, new Class[]{View.class, Integer.TYPE, ViewGroup.LayoutParams.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{view, Integer.valueOf(i), layoutParams}, this, patchRedirect, false, "158046eb50af4b383228caf35b758515", new Class[]{View.class, Integer.TYPE, ViewGroup.LayoutParams.class}, Void.TYPE);
+    public void addView(View view, int index, ViewGroup.LayoutParams layoutParams) {
+        if (PatchProxy.isSupport(new Object[]{view, Integer.valueOf(index), layoutParams}, this, patchRedirect, false, "158046eb50af4b383228caf35b758515", 4611686018427387904L, new Class[]{View.class, Integer.TYPE, ViewGroup.LayoutParams.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{view, Integer.valueOf(index), layoutParams}, this, patchRedirect, false, "158046eb50af4b383228caf35b758515", new Class[]{View.class, Integer.TYPE, ViewGroup.LayoutParams.class}, Void.TYPE);
         } else if (view == this.errorView || view == this.emptyView || view == this.loadingView) {
-            super.addView(view, i, layoutParams);
+            super.addView(view, index, layoutParams);
         } else if (getChildCount() < 4) {
             this.contentView = view;
-            super.addView(view, i, layoutParams);
+            super.addView(view, index, layoutParams);
         } else {
             throw new IllegalStateException("MovieLoadingLayout can only contain one custom child.");
         }
@@ -205,25 +205,25 @@ public class MovieLoadingLayoutBase extends FrameLayout {
         }
     }
 
-    public void onStateChanged(int i, int i2) {
-        int i3 = 0;
-        if (PatchProxy.isSupport(new Object[]{Integer.valueOf(i), Integer.valueOf(i2)}, this, patchRedirect, false, "7e8b6fc4d93f32f62c01611e022811b9", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{Integer.valueOf(i), Integer.valueOf(i2)}, this, patchRedirect, false, "7e8b6fc4d93f32f62c01611e022811b9", new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE);
+    public void onStateChanged(int oldState, int newState) {
+        int contentVisibility = 0;
+        if (PatchProxy.isSupport(new Object[]{Integer.valueOf(oldState), Integer.valueOf(newState)}, this, patchRedirect, false, "7e8b6fc4d93f32f62c01611e022811b9", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{Integer.valueOf(oldState), Integer.valueOf(newState)}, this, patchRedirect, false, "7e8b6fc4d93f32f62c01611e022811b9", new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE);
             return;
         }
         // Exactly one of the state views is VISIBLE for states 0, 2 and 3; any other value hides
         // all three.
-        this.errorView.setVisibility(i2 == 3 ? 0 : 8);
-        this.emptyView.setVisibility(i2 == 2 ? 0 : 8);
-        this.loadingView.setVisibility(i2 == 0 ? 0 : 8);
+        this.errorView.setVisibility(newState == 3 ? 0 : 8);
+        this.emptyView.setVisibility(newState == 2 ? 0 : 8);
+        this.loadingView.setVisibility(newState == 0 ? 0 : 8);
         if (this.contentView != null) {
             View view = this.contentView;
             // Content is INVISIBLE rather than GONE outside state 1, so it keeps its size in the
             // layout while hidden.
-            if (i2 != 1) {
-                i3 = 4;
+            if (newState != 1) {
+                contentVisibility = 4;
             }
-            view.setVisibility(i3);
+            view.setVisibility(contentVisibility);
         }
     }
 }
