@@ -42,13 +42,13 @@ public class MovieWishPresenter {
         private ResultCallback callback;
         public Context context;
 
-        public WishSubscriber(Context context, int i, long j, ResultCallback resultCallback) {
-            if (PatchProxy.isSupport(new Object[]{MovieWishPresenter.this, context, new Integer(i), new Long(j), resultCallback}, this, changeQuickRedirect, false, "750213d49f27d8115561880826be66b7", 6917529027641081856L, new Class[]{MovieWishPresenter.class, Context.class, Integer.TYPE, Long.TYPE, ResultCallback.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{MovieWishPresenter.this, context, new Integer(i), new Long(j), resultCallback}, this, changeQuickRedirect, false, "750213d49f27d8115561880826be66b7", new Class[]{MovieWishPresenter.class, Context.class, Integer.TYPE, Long.TYPE, ResultCallback.class}, Void.TYPE);
+        public WishSubscriber(Context context, int wishType, long movieId, ResultCallback resultCallback) {
+            if (PatchProxy.isSupport(new Object[]{MovieWishPresenter.this, context, new Integer(wishType), new Long(movieId), resultCallback}, this, changeQuickRedirect, false, "750213d49f27d8115561880826be66b7", 6917529027641081856L, new Class[]{MovieWishPresenter.class, Context.class, Integer.TYPE, Long.TYPE, ResultCallback.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{MovieWishPresenter.this, context, new Integer(wishType), new Long(movieId), resultCallback}, this, changeQuickRedirect, false, "750213d49f27d8115561880826be66b7", new Class[]{MovieWishPresenter.class, Context.class, Integer.TYPE, Long.TYPE, ResultCallback.class}, Void.TYPE);
             } else {
                 this.context = context;
-                this.wishType = i;
-                this.movieId = j;
+                this.wishType = wishType;
+                this.movieId = movieId;
                 this.callback = resultCallback;
             }
         }
@@ -66,9 +66,9 @@ public class MovieWishPresenter {
         }
 
         @Override
-        public void onError(Throwable th) {
-            if (PatchProxy.isSupport(new Object[]{th}, this, changeQuickRedirect, false, "d4652004ae0f5c64bdd033f7797df39b", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{th}, this, changeQuickRedirect, false, "d4652004ae0f5c64bdd033f7797df39b", new Class[]{Throwable.class}, Void.TYPE);
+        public void onError(Throwable error) {
+            if (PatchProxy.isSupport(new Object[]{error}, this, changeQuickRedirect, false, "d4652004ae0f5c64bdd033f7797df39b", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{error}, this, changeQuickRedirect, false, "d4652004ae0f5c64bdd033f7797df39b", new Class[]{Throwable.class}, Void.TYPE);
                 return;
             }
             // On failure, the listener gets the requested movie id and type, so the caller can
@@ -85,11 +85,11 @@ public class MovieWishPresenter {
     }
 
     // A wish type of 1 adds the wish, any other value cancels it.
-    public static rx.Observable createWishRequest(MovieWishPresenter movieWishPresenter, int i, long j, Long l) {
-        if (PatchProxy.isSupport(new Object[]{movieWishPresenter, new Integer(i), new Long(j), l}, null, changeQuickRedirect, true, "102670112fddf350a64aebd3075ae054", 4611686018427387904L, new Class[]{MovieWishPresenter.class, Integer.TYPE, Long.TYPE, Long.class}, rx.Observable.class)) {
-            return (rx.Observable) PatchProxy.accessDispatch(new Object[]{movieWishPresenter, new Integer(i), new Long(j), l}, null, changeQuickRedirect, true, "102670112fddf350a64aebd3075ae054", new Class[]{MovieWishPresenter.class, Integer.TYPE, Long.TYPE, Long.class}, rx.Observable.class);
+    public static rx.Observable createWishRequest(MovieWishPresenter movieWishPresenter, int wishType, long movieId, Long l) {
+        if (PatchProxy.isSupport(new Object[]{movieWishPresenter, new Integer(wishType), new Long(movieId), l}, null, changeQuickRedirect, true, "102670112fddf350a64aebd3075ae054", 4611686018427387904L, new Class[]{MovieWishPresenter.class, Integer.TYPE, Long.TYPE, Long.class}, rx.Observable.class)) {
+            return (rx.Observable) PatchProxy.accessDispatch(new Object[]{movieWishPresenter, new Integer(wishType), new Long(movieId), l}, null, changeQuickRedirect, true, "102670112fddf350a64aebd3075ae054", new Class[]{MovieWishPresenter.class, Integer.TYPE, Long.TYPE, Long.class}, rx.Observable.class);
         }
-        return i == 1 ? movieWishPresenter.wishService.addWish(j) : movieWishPresenter.wishService.cancelWish(j);
+        return wishType == 1 ? movieWishPresenter.wishService.addWish(movieId) : movieWishPresenter.wishService.cancelWish(movieId);
     }
 
     public static WishChangeListener getListener(MovieWishPresenter movieWishPresenter) {
@@ -110,14 +110,14 @@ public class MovieWishPresenter {
         this.listener = wishChangeListener;
     }
 
-    public void updateWish(long j, int i, ResultCallback resultCallback) {
-        if (PatchProxy.isSupport(new Object[]{new Long(j), new Integer(i), resultCallback}, this, changeQuickRedirect, false, "521a1c6e02677abcc749724d33faf378", 4611686018427387904L, new Class[]{Long.TYPE, Integer.TYPE, ResultCallback.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Long(j), new Integer(i), resultCallback}, this, changeQuickRedirect, false, "521a1c6e02677abcc749724d33faf378", new Class[]{Long.TYPE, Integer.TYPE, ResultCallback.class}, Void.TYPE);
+    public void updateWish(long movieId, int wishType, ResultCallback resultCallback) {
+        if (PatchProxy.isSupport(new Object[]{new Long(movieId), new Integer(wishType), resultCallback}, this, changeQuickRedirect, false, "521a1c6e02677abcc749724d33faf378", 4611686018427387904L, new Class[]{Long.TYPE, Integer.TYPE, ResultCallback.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Long(movieId), new Integer(wishType), resultCallback}, this, changeQuickRedirect, false, "521a1c6e02677abcc749724d33faf378", new Class[]{Long.TYPE, Integer.TYPE, ResultCallback.class}, Void.TYPE);
             return;
         }
         // The movie id is mapped into the add or cancel request, scheduled by the shared
         // transformer, and tracked so unsubscribe can stop it.
-        this.subscriptions.add(rx.Observable.just(Long.valueOf(j)).flatMap(MovieInfoTimeMapper.create(this, i, j)).compose(RxSchedulers.observableTransformer()).toSingle().subscribe(new WishSubscriber(this.context, i, j, resultCallback)));
+        this.subscriptions.add(rx.Observable.just(Long.valueOf(movieId)).flatMap(MovieInfoTimeMapper.create(this, wishType, movieId)).compose(RxSchedulers.observableTransformer()).toSingle().subscribe(new WishSubscriber(this.context, wishType, movieId, resultCallback)));
     }
 
     /**
