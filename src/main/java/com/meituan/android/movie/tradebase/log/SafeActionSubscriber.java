@@ -52,16 +52,16 @@ public class SafeActionSubscriber<T> extends rx.observers.SafeSubscriber<T> {
     }
 
     @Override
-    public void onError(Throwable th) {
-        if (PatchProxy.isSupport(new Object[]{th}, this, changeQuickRedirect, false, "ba2cdd6cf6387448e4e7207d945b2963", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{th}, this, changeQuickRedirect, false, "ba2cdd6cf6387448e4e7207d945b2963", new Class[]{Throwable.class}, Void.TYPE);
+    public void onError(Throwable error) {
+        if (PatchProxy.isSupport(new Object[]{error}, this, changeQuickRedirect, false, "ba2cdd6cf6387448e4e7207d945b2963", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{error}, this, changeQuickRedirect, false, "ba2cdd6cf6387448e4e7207d945b2963", new Class[]{Throwable.class}, Void.TYPE);
             return;
         }
         // Rethrows fatal errors immediately, before the done check, so they are never swallowed.
-        rx.exceptions.Exceptions.throwIfFatal(th);
+        rx.exceptions.Exceptions.throwIfFatal(error);
         if (!this.done) {
             this.done = true;
-            _onError(th);
+            _onError(error);
         }
     }
 
@@ -85,10 +85,10 @@ public class SafeActionSubscriber<T> extends rx.observers.SafeSubscriber<T> {
 
     // Delivers the error to the wrapped subscriber and unsubscribes, wrapping any failure on the way.
     @Override
-    public void _onError(Throwable th) {
-        RxJavaHooks.onError(th);
+    public void _onError(Throwable error) {
+        RxJavaHooks.onError(error);
         try {
-            this.actual.onError(th);
+            this.actual.onError(error);
         } catch (Throwable onErrorFailure) {
             // Exception type f is rethrown as is after unsubscribing. Any other failure is wrapped
             // together with the original error.
@@ -97,7 +97,7 @@ public class SafeActionSubscriber<T> extends rx.observers.SafeSubscriber<T> {
                     unsubscribe();
                 } catch (Throwable unsubscribeFailure) {
                     RxJavaHooks.onError(unsubscribeFailure);
-                    throw new RuntimeException("Observer.onError not implemented and error while unsubscribing.", new rx.exceptions.CompositeException(Arrays.asList(new Throwable[]{th, unsubscribeFailure})));
+                    throw new RuntimeException("Observer.onError not implemented and error while unsubscribing.", new rx.exceptions.CompositeException(Arrays.asList(new Throwable[]{error, unsubscribeFailure})));
                 }
                 throw (OnErrorNotImplementedException) onErrorFailure;
             }
@@ -106,9 +106,9 @@ public class SafeActionSubscriber<T> extends rx.observers.SafeSubscriber<T> {
                 unsubscribe();
             } catch (Throwable unsubscribeFailure) {
                 RxJavaHooks.onError(unsubscribeFailure);
-                throw new OnErrorFailedException("Error occurred when trying to propagate error to Observer.onError and during unsubscription.", new rx.exceptions.CompositeException(Arrays.asList(new Throwable[]{th, onErrorFailure, unsubscribeFailure})));
+                throw new OnErrorFailedException("Error occurred when trying to propagate error to Observer.onError and during unsubscription.", new rx.exceptions.CompositeException(Arrays.asList(new Throwable[]{error, onErrorFailure, unsubscribeFailure})));
             }
-            throw new OnErrorFailedException("Error occurred when trying to propagate error to Observer.onError", new rx.exceptions.CompositeException(Arrays.asList(new Throwable[]{th, onErrorFailure})));
+            throw new OnErrorFailedException("Error occurred when trying to propagate error to Observer.onError", new rx.exceptions.CompositeException(Arrays.asList(new Throwable[]{error, onErrorFailure})));
         }
         // Only RuntimeException is caught here. Errors from unsubscribe propagate unwrapped.
         try {
@@ -145,11 +145,11 @@ public class SafeActionSubscriber<T> extends rx.observers.SafeSubscriber<T> {
             }
 
             @Override
-            public void onError(Throwable th) {
-                if (PatchProxy.isSupport(new Object[]{th}, this, changeQuickRedirect, false, "673ef44d816cbbb1c31ddbda8f915e9c", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{th}, this, changeQuickRedirect, false, "673ef44d816cbbb1c31ddbda8f915e9c", new Class[]{Throwable.class}, Void.TYPE);
+            public void onError(Throwable error) {
+                if (PatchProxy.isSupport(new Object[]{error}, this, changeQuickRedirect, false, "673ef44d816cbbb1c31ddbda8f915e9c", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{error}, this, changeQuickRedirect, false, "673ef44d816cbbb1c31ddbda8f915e9c", new Class[]{Throwable.class}, Void.TYPE);
                 } else if (onErrorAction != null) {
-                    onErrorAction.call(th);
+                    onErrorAction.call(error);
                 }
             }
         });
