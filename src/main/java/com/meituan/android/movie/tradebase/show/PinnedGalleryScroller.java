@@ -69,9 +69,9 @@ public final class PinnedGalleryScroller implements NestedScrollView.OnScrollCha
     }
 
     @Override // android.support.v4.widget.NestedScrollView.OnScrollChangeListener
-    public void onScrollChange(NestedScrollView nestedScrollView, int i, int i2, int i3, int i4) {
-        if (PatchProxy.isSupport(new Object[]{nestedScrollView, new Integer(i), new Integer(i2), new Integer(i3), new Integer(i4)}, this, patchRedirect, false, "3d9c1d451a7dc50b0fc88fcc3506539a", 4611686018427387904L, new Class[]{NestedScrollView.class, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{nestedScrollView, new Integer(i), new Integer(i2), new Integer(i3), new Integer(i4)}, this, patchRedirect, false, "3d9c1d451a7dc50b0fc88fcc3506539a", new Class[]{NestedScrollView.class, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE);
+    public void onScrollChange(NestedScrollView nestedScrollView, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
+        if (PatchProxy.isSupport(new Object[]{nestedScrollView, new Integer(scrollX), new Integer(scrollY), new Integer(oldScrollX), new Integer(oldScrollY)}, this, patchRedirect, false, "3d9c1d451a7dc50b0fc88fcc3506539a", 4611686018427387904L, new Class[]{NestedScrollView.class, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{nestedScrollView, new Integer(scrollX), new Integer(scrollY), new Integer(oldScrollX), new Integer(oldScrollY)}, this, patchRedirect, false, "3d9c1d451a7dc50b0fc88fcc3506539a", new Class[]{NestedScrollView.class, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE);
         } else if (isNoDataHidden()) {
             // Positions are measured again on every scroll event because the list height can
             // change between events.
@@ -79,18 +79,18 @@ public final class PinnedGalleryScroller implements NestedScrollView.OnScrollCha
             Log.e("galleryBottom", this.galleryView.getBottom() + ", pinnedHeight=" + this.pinnedHeight + ", galleryHeight=" + this.galleryView.getHeight());
             // The view is unpinned above the start, and also when the end is not below the start,
             // meaning there is no room to pin.
-            if (i2 < this.startPinnedY || this.startPinnedPlusY <= this.startPinnedY) {
+            if (scrollY < this.startPinnedY || this.startPinnedPlusY <= this.startPinnedY) {
                 setPinned(false);
-            } else if (this.startPinnedY <= i2 && this.pinnedHeight + i2 <= this.startPinnedPlusY) {
+            } else if (this.startPinnedY <= scrollY && this.pinnedHeight + scrollY <= this.startPinnedPlusY) {
                 setPinned(true);
                 ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) this.contentView.getLayoutParams();
                 if (marginLayoutParams.topMargin != 0) {
                     marginLayoutParams.topMargin = 0;
                     this.contentView.requestLayout();
                 }
-            } else if (this.pinnedHeight + i2 > this.startPinnedPlusY) {
+            } else if (this.pinnedHeight + scrollY > this.startPinnedPlusY) {
                 setPinned(true);
-                ((ViewGroup.MarginLayoutParams) this.contentView.getLayoutParams()).topMargin = (this.startPinnedPlusY - i2) - this.pinnedHeight;
+                ((ViewGroup.MarginLayoutParams) this.contentView.getLayoutParams()).topMargin = (this.startPinnedPlusY - scrollY) - this.pinnedHeight;
                 this.contentView.requestLayout();
             }
         }
@@ -103,7 +103,7 @@ public final class PinnedGalleryScroller implements NestedScrollView.OnScrollCha
         }
         this.scrollY = this.scrollView.getScrollY();
         // Offsets are summed up to the scroll view, so they are in scroll content coordinates and
-        // comparable with i2.
+        // comparable with onScrollChange's scrollY.
         measurePointOf(this.originalParent);
         this.startPinnedY = this.pinnedPoint.y;
         if (this.noShowRootView.getVisibility() == 0) {
@@ -119,11 +119,11 @@ public final class PinnedGalleryScroller implements NestedScrollView.OnScrollCha
         Log.e("data", "scrollY=" + this.scrollY + ", startPinnedY=" + this.startPinnedY + ", startPinnedPlusY=" + this.startPinnedPlusY);
     }
 
-    private void setPinned(boolean z) {
-        if (PatchProxy.isSupport(new Object[]{new Byte(z ? (byte) 1 : 0)}, this, patchRedirect, false, "b5d654845a41b8e04df94b952ad34e7d", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Byte(z ? (byte) 1 : 0)}, this, patchRedirect, false, "b5d654845a41b8e04df94b952ad34e7d", new Class[]{Boolean.TYPE}, Void.TYPE);
-        } else if (this.pinned != z) {
-            if (z) {
+    private void setPinned(boolean pinned) {
+        if (PatchProxy.isSupport(new Object[]{new Byte(pinned ? (byte) 1 : 0)}, this, patchRedirect, false, "b5d654845a41b8e04df94b952ad34e7d", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Byte(pinned ? (byte) 1 : 0)}, this, patchRedirect, false, "b5d654845a41b8e04df94b952ad34e7d", new Class[]{Boolean.TYPE}, Void.TYPE);
+        } else if (this.pinned != pinned) {
+            if (pinned) {
                 if (this.pinnedParent.indexOfChild(this.contentView) > -1) {
                     return;
                 }
