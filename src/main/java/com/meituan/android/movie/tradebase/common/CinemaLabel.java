@@ -33,14 +33,14 @@ public final class CinemaLabel {
     /**
      * Arguments go in order url, name, color; no field is checked for null.
      */
-    public CinemaLabel(String str, String str2, String str3) {
-        if (PatchProxy.isSupport(new Object[]{str, str2, str3}, this, changeQuickRedirect, false, "1801e66092e516f391e7426b352f164b", 6917529027641081856L, new Class[]{String.class, String.class, String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{str, str2, str3}, this, changeQuickRedirect, false, "1801e66092e516f391e7426b352f164b", new Class[]{String.class, String.class, String.class}, Void.TYPE);
+    public CinemaLabel(String url, String name, String color) {
+        if (PatchProxy.isSupport(new Object[]{url, name, color}, this, changeQuickRedirect, false, "1801e66092e516f391e7426b352f164b", 6917529027641081856L, new Class[]{String.class, String.class, String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{url, name, color}, this, changeQuickRedirect, false, "1801e66092e516f391e7426b352f164b", new Class[]{String.class, String.class, String.class}, Void.TYPE);
             return;
         }
-        this.url = str;
-        this.name = str2;
-        this.color = str3;
+        this.url = url;
+        this.name = name;
+        this.color = color;
     }
 
     /**

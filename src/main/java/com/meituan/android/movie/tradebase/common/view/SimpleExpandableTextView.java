@@ -36,14 +36,14 @@ public class SimpleExpandableTextView extends AppCompatTextView {
 	 * Static accessors let the animation listeners and posted actions change private state. The
 	 * setters return the value they were given.
 	 */
-	public static boolean setExpanded(SimpleExpandableTextView simpleExpandableTextView, boolean z) {
-		simpleExpandableTextView.expanded = z;
-		return z;
+	public static boolean setExpanded(SimpleExpandableTextView simpleExpandableTextView, boolean expanded) {
+		simpleExpandableTextView.expanded = expanded;
+		return expanded;
 	}
 
-	public static boolean setAnimating(SimpleExpandableTextView simpleExpandableTextView, boolean z) {
-		simpleExpandableTextView.animating = z;
-		return z;
+	public static boolean setAnimating(SimpleExpandableTextView simpleExpandableTextView, boolean animating) {
+		simpleExpandableTextView.animating = animating;
+		return animating;
 	}
 
 	public static int getCollapsedLines(SimpleExpandableTextView simpleExpandableTextView) {
@@ -98,14 +98,14 @@ public class SimpleExpandableTextView extends AppCompatTextView {
 	}
 
 	@Override
-	public void onMeasure(int i, int i2) {
-		boolean z = true;
-		boolean z2 = false;
-		if (PatchProxy.isSupport(new Object[]{new Integer(i), new Integer(i2)}, this, changeRedirect, false, "2babf052b28fb78041e871cab21a32bf", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
-			PatchProxy.accessDispatch(new Object[]{new Integer(i), new Integer(i2)}, this, changeRedirect, false, "2babf052b28fb78041e871cab21a32bf", new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE);
+	public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+		boolean overflowsHeight = true;
+		boolean lastLineEllipsized = false;
+		if (PatchProxy.isSupport(new Object[]{new Integer(widthMeasureSpec), new Integer(heightMeasureSpec)}, this, changeRedirect, false, "2babf052b28fb78041e871cab21a32bf", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
+			PatchProxy.accessDispatch(new Object[]{new Integer(widthMeasureSpec), new Integer(heightMeasureSpec)}, this, changeRedirect, false, "2babf052b28fb78041e871cab21a32bf", new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE);
 			return;
 		}
-		super.onMeasure(i, i2);
+		super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 		// While expanded the ellipsized flag keeps its collapsed value, because the full text no
 		// longer shows whether it overflows the collapsed size.
 		if (this.expanded) {
@@ -120,16 +120,16 @@ public class SimpleExpandableTextView extends AppCompatTextView {
 			// the content area, e.g. 5 lines of 40px (200) in a view with 150px inside the
 			// padding.
 			if (getLayout().getLineTop(lineCount) <= getMeasuredHeight() - getPaddingTop() - getPaddingBottom()) {
-				z = false;
+				overflowsHeight = false;
 			}
-			this.ellipsized = z;
+			this.ellipsized = overflowsHeight;
 		} else {
 			// With a truncation mode, only the last visible line can carry the ellipsis, so a
 			// non-zero ellipsis count there marks the text as cut off.
 			if (getLayout().getEllipsisCount(getLineCount() - 1) > 0) {
-				z2 = true;
+				lastLineEllipsized = true;
 			}
-			this.ellipsized = z2;
+			this.ellipsized = lastLineEllipsized;
 		}
 	}
 

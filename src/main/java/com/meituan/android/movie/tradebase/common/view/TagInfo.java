@@ -31,14 +31,14 @@ public class TagInfo {
     /**
      * Sets only start, end and text; offset and length stay 0.
      */
-    public static TagInfo obtainRange(int i, int i2, String str) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(i), new Integer(i2), str}, null, changeRedirect, true, "f99a07b1992c90015bb5f0d9b9c8c35c", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE, String.class}, TagInfo.class)) {
-            return (TagInfo) PatchProxy.accessDispatch(new Object[]{new Integer(i), new Integer(i2), str}, null, changeRedirect, true, "f99a07b1992c90015bb5f0d9b9c8c35c", new Class[]{Integer.TYPE, Integer.TYPE, String.class}, TagInfo.class);
+    public static TagInfo obtainRange(int start, int end, String text) {
+        if (PatchProxy.isSupport(new Object[]{new Integer(start), new Integer(end), text}, null, changeRedirect, true, "f99a07b1992c90015bb5f0d9b9c8c35c", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE, String.class}, TagInfo.class)) {
+            return (TagInfo) PatchProxy.accessDispatch(new Object[]{new Integer(start), new Integer(end), text}, null, changeRedirect, true, "f99a07b1992c90015bb5f0d9b9c8c35c", new Class[]{Integer.TYPE, Integer.TYPE, String.class}, TagInfo.class);
         }
         TagInfo obtain = obtain();
-        obtain.start = i;
-        obtain.end = i2;
-        obtain.text = str;
+        obtain.start = start;
+        obtain.end = end;
+        obtain.text = text;
         return obtain;
     }
 
@@ -46,13 +46,13 @@ public class TagInfo {
      * Builds on obtainRange, then adds offset and length; for example obtainFull(2, 5, "ab", 1, 3)
      * gives start 2, end 5, offset 1, length 3.
      */
-    public static TagInfo obtainFull(int i, int i2, String str, int i3, int i4) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(i), new Integer(i2), str, new Integer(i3), new Integer(i4)}, null, changeRedirect, true, "cc0525af4f3f6a32bd00b2bcd22b8d7f", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE, String.class, Integer.TYPE, Integer.TYPE}, TagInfo.class)) {
-            return (TagInfo) PatchProxy.accessDispatch(new Object[]{new Integer(i), new Integer(i2), str, new Integer(i3), new Integer(i4)}, null, changeRedirect, true, "cc0525af4f3f6a32bd00b2bcd22b8d7f", new Class[]{Integer.TYPE, Integer.TYPE, String.class, Integer.TYPE, Integer.TYPE}, TagInfo.class);
+    public static TagInfo obtainFull(int start, int end, String text, int offset, int length) {
+        if (PatchProxy.isSupport(new Object[]{new Integer(start), new Integer(end), text, new Integer(offset), new Integer(length)}, null, changeRedirect, true, "cc0525af4f3f6a32bd00b2bcd22b8d7f", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE, String.class, Integer.TYPE, Integer.TYPE}, TagInfo.class)) {
+            return (TagInfo) PatchProxy.accessDispatch(new Object[]{new Integer(start), new Integer(end), text, new Integer(offset), new Integer(length)}, null, changeRedirect, true, "cc0525af4f3f6a32bd00b2bcd22b8d7f", new Class[]{Integer.TYPE, Integer.TYPE, String.class, Integer.TYPE, Integer.TYPE}, TagInfo.class);
         }
-        TagInfo obtainRange = obtainRange(i, i2, str);
-        obtainRange.offset = i3;
-        obtainRange.length = i4;
+        TagInfo obtainRange = obtainRange(start, end, text);
+        obtainRange.offset = offset;
+        obtainRange.length = length;
         return obtainRange;
     }
 }

@@ -71,13 +71,13 @@ public class ReleaseFeatureView extends MovieInfoView {
      * Counts below 10000 are shown as they are; larger ones are divided by 10000, rounded to one
      * decimal and put into the given format, so 123456 gives 12.3.
      */
-    public static String formatCount(long j, String str) {
-        if (PatchProxy.isSupport(new Object[]{new Long(j), str}, null, changeQuickRedirect, true, "1eb3ac0ef0c75b1d8b38065dbc48d234", 4611686018427387904L, new Class[]{Long.TYPE, String.class}, String.class)) {
-            return (String) PatchProxy.accessDispatch(new Object[]{new Long(j), str}, null, changeQuickRedirect, true, "1eb3ac0ef0c75b1d8b38065dbc48d234", new Class[]{Long.TYPE, String.class}, String.class);
+    public static String formatCount(long count, String format) {
+        if (PatchProxy.isSupport(new Object[]{new Long(count), format}, null, changeQuickRedirect, true, "1eb3ac0ef0c75b1d8b38065dbc48d234", 4611686018427387904L, new Class[]{Long.TYPE, String.class}, String.class)) {
+            return (String) PatchProxy.accessDispatch(new Object[]{new Long(count), format}, null, changeQuickRedirect, true, "1eb3ac0ef0c75b1d8b38065dbc48d234", new Class[]{Long.TYPE, String.class}, String.class);
         }
         // The long is cast to float before dividing, so very large counts lose precision in the
         // result.
-        return j >= 10000 ? String.format(str, new Object[]{String.valueOf(roundScore(((float) j) / 10000.0f, 1))}) : String.valueOf(j);
+        return count >= 10000 ? String.format(format, new Object[]{String.valueOf(roundScore(((float) count) / 10000.0f, 1))}) : String.valueOf(count);
     }
 
     /**
