@@ -93,7 +93,7 @@ public class GiftCardPage extends ActivityDelegate<MovieBaseView>
             setContentView(R.layout.movie_activity_gift_card_gwl);
             // The title comes straight from the "title" extra. If it is absent, the title is set
             // to null.
-            this.activity.setTitle(this.getIntent2().getStringExtra("title"));
+            this.activity.setTitle(this.getIntent().getStringExtra("title"));
             this.cardModel = new GiftCardManager();
             // The preferences name "gift_card_info" must match the one in clearSelectedCard.
             // Otherwise that cleanup would touch a different file.
@@ -410,17 +410,17 @@ public class GiftCardPage extends ActivityDelegate<MovieBaseView>
 
     private void initViews() {
         if (!PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "fc7c054491d75937ff27a0470cf992cb", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            this.emptyContainer = (LinearLayout)super.findViewById3(R.id.cards_container_empty);
-            this.cardsContainer = (LinearLayout)super.findViewById3(R.id.cards_container);
-            this.checkButton = (Button)super.findViewById3(R.id.bt_git_card_check);
-            this.codeEdit = (EditText)super.findViewById3(R.id.et_gift_card_code_gwl);
-            this.introTitleView = (TextView)super.findViewById3(R.id.tv_gift_card_intro_title);
-            this.introView = (TextView)super.findViewById3(R.id.tv_gift_card_intro);
-            this.telView = (TextView)super.findViewById3(R.id.tv_gift_card_tel);
+            this.emptyContainer = (LinearLayout)super.findViewById(R.id.cards_container_empty);
+            this.cardsContainer = (LinearLayout)super.findViewById(R.id.cards_container);
+            this.checkButton = (Button)super.findViewById(R.id.bt_git_card_check);
+            this.codeEdit = (EditText)super.findViewById(R.id.et_gift_card_code_gwl);
+            this.introTitleView = (TextView)super.findViewById(R.id.tv_gift_card_intro_title);
+            this.introView = (TextView)super.findViewById(R.id.tv_gift_card_intro);
+            this.telView = (TextView)super.findViewById(R.id.tv_gift_card_tel);
             // The code field is enabled explicitly before the page is bound.
             this.codeEdit.setEnabled(true);
 
-            scanLayout = (LinearLayout)super.findViewById3(R.id.ll_scan);
+            scanLayout = (LinearLayout)super.findViewById(R.id.ll_scan);
             // Tapping the scan row opens the capture screen. Its result comes back through
             // onActivityResult.
             scanLayout.setOnClickListener(this::startScan);
@@ -462,7 +462,7 @@ public class GiftCardPage extends ActivityDelegate<MovieBaseView>
     //读取bundle中传递的参数
     private void readIntentExtras() {
         if (!PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "7dd54e9948cb808ea7cc4ea65e4322a6", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            final Intent intent = this.getIntent2();
+            final Intent intent = this.getIntent();
             // Without an intent, the model keeps its defaults, and useDiscount stays unset rather
             // than false.
             if (intent != null) {
@@ -539,7 +539,7 @@ public class GiftCardPage extends ActivityDelegate<MovieBaseView>
 
             // No dialog is built once the activity is finishing, and none when there is no
             // throwable.
-            if (!isFinishing2() && throwable != null) {
+            if (!isFinishing() && throwable != null) {
                 final String networkErrorMessage = ErrorUtils.getNetworkErrorMessage(this.activity, throwable);
                 new AlertDialog.Builder(this.activity).setTitle(CopyWriterManager.getInstance().getString(com.meituan.android.movie.tradebase.R.string.movie_tip)).setMessage(networkErrorMessage).setPositiveButton(CopyWriterManager.getInstance().getString(com.meituan.android.movie.tradebase.R.string.movie_i_got_it), GiftCardPage::dismissDialog).show();
             }
@@ -594,7 +594,7 @@ public class GiftCardPage extends ActivityDelegate<MovieBaseView>
 
             // Nothing happens once the activity is finishing, so a late response does not touch
             // the views.
-            if (!isFinishing2()) {
+            if (!isFinishing()) {
                 Toast.makeText(getContext(), R.string.movie_gift_check_success_gwl, Toast.LENGTH_SHORT).show();
                 this.codeEdit.setText("");
                 // The old selection is cleared before the checked gift is added. The gift takes

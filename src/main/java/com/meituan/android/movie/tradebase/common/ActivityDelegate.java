@@ -81,7 +81,7 @@ public class ActivityDelegate<C extends MovieBaseView> implements HostClassProvi
             // The mapped URI replaces the activity intent's data, so the getRouteUri() calls below
             // and later see the mapped parameters; this must run before the completeness check.
             final Uri uri = UriQueryUtils.appendMappedParams(getRouteUri(), mapRules);
-            getIntent2().setData(uri);
+            getIntent().setData(uri);
         }
 
         final String routeParamNames = RouteParamNames.getParamNames(getClass());
@@ -129,7 +129,7 @@ public class ActivityDelegate<C extends MovieBaseView> implements HostClassProvi
     }
 
     public void showProgressRes(int resId) {
-        showProgress(getString4(resId));
+        showProgress(getString(resId));
     }
 
     public void showProgress(String msg) {
@@ -158,19 +158,19 @@ public class ActivityDelegate<C extends MovieBaseView> implements HostClassProvi
         }
     }
 
-    public LayoutInflater getLayoutInflater2() {
+    public LayoutInflater getLayoutInflater() {
         return getActivity().getLayoutInflater();
     }
 
-    public final String getString4(int resId) {
+    public final String getString(int resId) {
         return activity.getString(resId);
     }
 
-    public Resources getResources2() {
+    public Resources getResources() {
         return activity.getResources();
     }
 
-    public void startActivity2(Intent intent) {
+    public void startActivity(Intent intent) {
         // Launch failures are logged and swallowed; the caller is not told whether the activity
         // started.
         try {
@@ -180,7 +180,7 @@ public class ActivityDelegate<C extends MovieBaseView> implements HostClassProvi
         }
     }
 
-    public void startActivityForResult2(Intent intent, int requestCode) {
+    public void startActivityForResult(Intent intent, int requestCode) {
         try {
             getActivity().startActivityForResult(intent, requestCode);
         } catch (Exception e) {
@@ -193,19 +193,19 @@ public class ActivityDelegate<C extends MovieBaseView> implements HostClassProvi
         return getActivity().getIntent().getData();
     }
 
-    public void finish2() {
+    public void finish() {
         activity.finish();
     }
 
-    public View findViewById3(int resId) {
+    public View findViewById(int resId) {
         return activity.findViewById(resId);
     }
 
-    public Intent getIntent2() {
+    public Intent getIntent() {
         return activity.getIntent();
     }
 
-    public boolean isFinishing2() {
+    public boolean isFinishing() {
         return activity.isFinishing();
     }
 

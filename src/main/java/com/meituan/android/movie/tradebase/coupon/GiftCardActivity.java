@@ -83,7 +83,7 @@ public class GiftCardActivity extends ActivityDelegate<MovieBaseView> implements
         highlightColor = array.getColor(0, ContextCompat.getColor(getContext(), R.color.movie_green));
         array.recycle();
         // The title comes from the launching intent; a missing extra gives a null title.
-        activity.setTitle(getIntent2().getStringExtra("title"));
+        activity.setTitle(getIntent().getStringExtra("title"));
         preferences = activity.getSharedPreferences("gift_card_info", Context.MODE_PRIVATE);
         bindViews();
         readIntentExtras();
@@ -127,24 +127,24 @@ public class GiftCardActivity extends ActivityDelegate<MovieBaseView> implements
     }
 
     private void bindViews() {
-        checkButton = (Button) super.findViewById3(R.id.bt_git_card_check);
-        cardCodeInput = (EditText) super.findViewById3(R.id.et_gift_card_code);
-        cardInfoLayout = (RelativeLayout) super.findViewById3(R.id.rl_gift_card_info);
-        confirmButton = (Button) super.findViewById3(R.id.bt_gift_card_confirm);
-        cardCodeText = (TextView) super.findViewById3(R.id.tv_gift_card_code);
-        balanceText = (TextView) super.findViewById3(R.id.tv_gift_card_balance);
-        selectedView = super.findViewById3(R.id.gift_card_selected);
-        validDateText = (TextView) super.findViewById3(R.id.tv_gift_card_valid_date);
-        validDescText = (TextView) super.findViewById3(R.id.tv_gift_card_valid_desc);
-        introTitleText = (TextView) super.findViewById3(R.id.tv_gift_card_intro_title);
-        introText = (TextView) super.findViewById3(R.id.tv_gift_card_intro);
-        telText = (TextView) super.findViewById3(R.id.tv_gift_card_tel);
+        checkButton = (Button) super.findViewById(R.id.bt_git_card_check);
+        cardCodeInput = (EditText) super.findViewById(R.id.et_gift_card_code);
+        cardInfoLayout = (RelativeLayout) super.findViewById(R.id.rl_gift_card_info);
+        confirmButton = (Button) super.findViewById(R.id.bt_gift_card_confirm);
+        cardCodeText = (TextView) super.findViewById(R.id.tv_gift_card_code);
+        balanceText = (TextView) super.findViewById(R.id.tv_gift_card_balance);
+        selectedView = super.findViewById(R.id.gift_card_selected);
+        validDateText = (TextView) super.findViewById(R.id.tv_gift_card_valid_date);
+        validDescText = (TextView) super.findViewById(R.id.tv_gift_card_valid_desc);
+        introTitleText = (TextView) super.findViewById(R.id.tv_gift_card_intro_title);
+        introText = (TextView) super.findViewById(R.id.tv_gift_card_intro);
+        telText = (TextView) super.findViewById(R.id.tv_gift_card_tel);
         cardCodeInput.setEnabled(true);
         cardCodeInput.addTextChangedListener(new CardCodeWatcher(checkButton, cardCodeInput, 12));
     }
 
     private void readIntentExtras() {
-        Intent intent = getIntent2();
+        Intent intent = getIntent();
         if (intent != null) {
             withDiscountCard = intent.getBooleanExtra("with_discount_card", false);
             payCellType = intent.getStringExtra("pay_cell_type");
@@ -207,7 +207,7 @@ public class GiftCardActivity extends ActivityDelegate<MovieBaseView> implements
                 ClickableSpan linkSpan = new ClickableSpan() {
                     @Override
                     public void onClick(View widget) {
-                        startActivity2(MovieRouter.webPageIntent(url));
+                        startActivity(MovieRouter.webPageIntent(url));
                     }
 
                     @Override
@@ -256,7 +256,7 @@ public class GiftCardActivity extends ActivityDelegate<MovieBaseView> implements
 
     public static void exitIfUnchanged(GiftCardActivity activity, Void param) {
         if (!activity.hasChanges()) {
-            activity.finish2();
+            activity.finish();
         }
     }
 
@@ -302,7 +302,7 @@ public class GiftCardActivity extends ActivityDelegate<MovieBaseView> implements
     public void showError(Throwable e) {
         hideProgress();
         // No dialog is shown while the screen is closing, as the window may already be gone.
-        if (isFinishing2() || e == null) {
+        if (isFinishing() || e == null) {
             return;
         }
         String message = ErrorUtils.getNetworkErrorMessage(activity, e);
@@ -330,13 +330,13 @@ public class GiftCardActivity extends ActivityDelegate<MovieBaseView> implements
         data.putExtra("payOrder", order);
         data.putExtra("point_card_code", getPassword());
         getActivity().setResult(Activity.RESULT_OK, data);
-        finish2();
+        finish();
     }
 
     @Override
     public void showGiftInfo(GiftInfo info) {
         hideProgress();
-        if (isFinishing2()) {
+        if (isFinishing()) {
             return;
         }
         // A freshly checked card starts selected, and the typed password is saved with it so

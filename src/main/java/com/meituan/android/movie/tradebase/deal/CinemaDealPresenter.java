@@ -66,14 +66,14 @@ public class CinemaDealPresenter
     public void initRouteParams(Bundle savedInstanceState) {
         super.initRouteParams(savedInstanceState);
         setContentView(R.layout.movie_pulltorefresh_listview_in_loadlayout);
-        loadingLayout = (MovieLoadingLayoutBase) findViewById3(R.id.loading_layout);
+        loadingLayout = (MovieLoadingLayoutBase) findViewById(R.id.loading_layout);
         loadingLayout.setOnErrorLayoutClickListener(RetryClickListener.createListener(this));
-        ((ViewStub) findViewById3(R.id.stub_id)).inflate();
-        refreshView = (MovieCompatPullToRefreshView) findViewById3(R.id.inflated_id);
+        ((ViewStub) findViewById(R.id.stub_id)).inflate();
+        refreshView = (MovieCompatPullToRefreshView) findViewById(R.id.inflated_id);
         listView = (ListView) refreshView.getRefreshableView();
         // Accepts any of three spellings of the cinema id from the intent URI, and falls back to 0
         // when none is present.
-        cinemaId = UriParamUtils.getLongParamFromKeys(getIntent2().getData(), new String[]{"cinemaId", "cinemaid", "cinema_id"}, 0L);
+        cinemaId = UriParamUtils.getLongParamFromKeys(getIntent().getData(), new String[]{"cinemaId", "cinemaid", "cinema_id"}, 0L);
         dealLoader = new MovieDealPresenter();
         dealLoader.setPresenter(this);
         // Fires the first load. It only reaches payComplete subscribers already attached when this
@@ -107,7 +107,7 @@ public class CinemaDealPresenter
     }
 
     private void renderDeals(MovieDealList dealList) {
-        if (isFinishing2()) {
+        if (isFinishing()) {
             return;
         }
         // A list with no snack and no derivative items counts as empty even if dealList itself is
@@ -220,7 +220,7 @@ public class CinemaDealPresenter
         // When logged out, the detail page opens only if the login result status is 1. Any other
         // status leaves the user on this screen.
         if (presenter.isLogin()) {
-            presenter.startActivity2(MovieRouter.dealDetailIntent(deal, presenter.cinemaId));
+            presenter.startActivity(MovieRouter.dealDetailIntent(deal, presenter.cinemaId));
         } else {
             // log in first, then open the deal once login succeeded
             MovieRouter.login(presenter.getActivity(), new RouteNavigator() {
@@ -228,7 +228,7 @@ public class CinemaDealPresenter
                 @Override
                 public void navigate(int status) {
                     if (status == 1) {
-                        presenter.startActivity2(MovieRouter.dealDetailIntent(deal, presenter.cinemaId));
+                        presenter.startActivity(MovieRouter.dealDetailIntent(deal, presenter.cinemaId));
                     }
                 }
             });
@@ -256,7 +256,7 @@ public class CinemaDealPresenter
     }
 
     public static void routeToDeal(CinemaDealPresenter presenter, MovieDeal deal) {
-        presenter.startActivity2(MovieRouter.dealDetailIntent(deal, presenter.cinemaId));
+        presenter.startActivity(MovieRouter.dealDetailIntent(deal, presenter.cinemaId));
     }
 
     @Override

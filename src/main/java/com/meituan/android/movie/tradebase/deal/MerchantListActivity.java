@@ -47,7 +47,7 @@ public class MerchantListActivity extends ActivityDelegate<MovieBaseView> {
             PatchProxy.accessDispatch(new Object[]{merchantListActivity, movieCinema}, null, changeQuickRedirect, true, "6adf0d34d81775b107d6904cd7dd2b8a", new Class[]{MerchantListActivity.class, MovieCinema.class}, Void.TYPE);
             return;
         }
-        merchantListActivity.startActivity2(MovieRouter.poiCinemaIntent(movieCinema.cinemaId));
+        merchantListActivity.startActivity(MovieRouter.poiCinemaIntent(movieCinema.cinemaId));
     }
 
     /**
@@ -68,8 +68,8 @@ public class MerchantListActivity extends ActivityDelegate<MovieBaseView> {
             setContentView(R.layout.movie_activity_merchant_list);
             // The "merchants" extra must hold a serializable List of MovieCinema; a missing extra
             // makes list null and list.size() below throws.
-            List<MovieCinema> list = (List) getIntent2().getSerializableExtra("merchants");
-            ListView listView = (ListView) findViewById3(R.id.list);
+            List<MovieCinema> list = (List) getIntent().getSerializableExtra("merchants");
+            ListView listView = (ListView) findViewById(R.id.list);
             // The header tip shows the merchant count, for example "3" when the extra holds three
             // cinemas.
             View inflate = LayoutInflater.from(getActivity()).inflate(R.layout.movie_deal_merchant_list_header, null);

@@ -45,15 +45,15 @@ public class FansMeetingPresenter extends ActivityDelegate<MovieBaseView> {
     @Override
     public void initRouteParams(Bundle savedInstanceState) {
         super.initRouteParams(savedInstanceState);
-        // Content view must be set before findViewById3, and the stub inflated before the views it
+        // Content view must be set before findViewById, and the stub inflated before the views it
         // holds are looked up.
         setContentView(R.layout.movie_pulltorefresh_recyclerview_in_loadlayout);
-        ViewStub stub = (ViewStub) findViewById3(R.id.stub_id);
+        ViewStub stub = (ViewStub) findViewById(R.id.stub_id);
         stub.inflate();
 
-        loadingLayout = (MovieLoadingLayoutBase) findViewById3(R.id.loading_layout);
+        loadingLayout = (MovieLoadingLayoutBase) findViewById(R.id.loading_layout);
         loadingLayout.setOnErrorLayoutClickListener(RetryClickListener.createErrorClickListener(this));
-        refreshView = (MovieCompatPullToRefreshView) findViewById3(R.id.inflated_id);
+        refreshView = (MovieCompatPullToRefreshView) findViewById(R.id.inflated_id);
         // Each refresh event triggers a fetch with no loading-state change.
         refreshView.getRefreshEvents().subscribe(RefreshEventListener
                 .createRefreshListener(this), rx.functions.Actions.empty());
@@ -129,7 +129,7 @@ public class FansMeetingPresenter extends ActivityDelegate<MovieBaseView> {
     }
 
     public static void navigateToShow(FansMeetingPresenter presenter, MovieFansMeeting.Show show) {
-        presenter.startActivity2(
+        presenter.startActivity(
                 MovieRouter.selectSeatIntent(show.getSeqNo(), "", presenter.cinemaId));
     }
 

@@ -303,7 +303,7 @@ public class OrderDetailFragment extends ActivityDelegate<RedEnvelopFloatListene
                             PatchProxy.accessDispatch(new Object[]{new Integer(i)}, this, changeQuickRedirect, false,
                                     "f333b9402dafb5595a93b946393a0281", new Class[]{int.class}, void.class);
                         } else if (i != 4 && i != 1) {
-                            OrderDetailFragment.this.finish2();
+                            OrderDetailFragment.this.finish();
                         } else {
                             OrderDetailFragment.this.initContent(bundle);
                         }
@@ -325,15 +325,15 @@ public class OrderDetailFragment extends ActivityDelegate<RedEnvelopFloatListene
             // from the login callback.
             super.initRouteParams(bundle);
             setContentView(R.layout.movie_compat_layout_order_detail);
-            ((ViewStub) findViewById3(R.id.stub_id)).inflate();
-            this.loadingLayout = (MovieLoadingLayoutBase) findViewById3(R.id.loading_layout);
+            ((ViewStub) findViewById(R.id.stub_id)).inflate();
+            this.loadingLayout = (MovieLoadingLayoutBase) findViewById(R.id.loading_layout);
             // Loading state 0 shows the spinner until showSeatOrder (state 1) or
             // showSeatOrderError (state 3) replaces it.
             this.loadingLayout.setState(0);
             this.loadingLayout.setOnErrorLayoutClickListener(LoadingLayoutListener.create(this));
-            this.pullToRefreshView = (MovieCompatPullToRefreshView) findViewById3(R.id.inflated_id);
-            this.contentLayout = (FrameLayout) findViewById3(R.id.content_order_detail);
-            this.scrollView = (MovieScrollView) ((MovieCompatPullToRefreshView) findViewById3(R.id.inflated_id)).getRefreshableView();
+            this.pullToRefreshView = (MovieCompatPullToRefreshView) findViewById(R.id.inflated_id);
+            this.contentLayout = (FrameLayout) findViewById(R.id.content_order_detail);
+            this.scrollView = (MovieScrollView) ((MovieCompatPullToRefreshView) findViewById(R.id.inflated_id)).getRefreshableView();
             this.imageLoader = MovieImageLoaderHolder.getLoader();
             // Must be set before parseOrderFromIntent, which uses it to decide fromPayResult.
             this.bundleRestored = bundle != null;
@@ -392,7 +392,7 @@ public class OrderDetailFragment extends ActivityDelegate<RedEnvelopFloatListene
         } else {
             // The inflated content lives inside the scroll view. The recommend banner and the
             // red-packet button go into contentLayout, so they float above the scrolling content.
-            View inflate = getLayoutInflater2().inflate(R.layout.movie_fragment_seatorder_detail_new, null);
+            View inflate = getLayoutInflater().inflate(R.layout.movie_fragment_seatorder_detail_new, null);
             this.scrollView.addView(inflate);
             this.dealRecommendView = new DealRecommendView(getActivity());
             this.dealRecommendView.setVisibility(8);
@@ -407,8 +407,8 @@ public class OrderDetailFragment extends ActivityDelegate<RedEnvelopFloatListene
             this.scrollView.setOnScrollTouchListener(this.scrollHandler);
             this.dealRecommendView.setOnClickBuyListener(this.recommendBuyListener);
             this.dealRecommendView.setOnClickCloseListener(this.recommendCloseListener);
-            getLayoutInflater2().inflate(R.layout.movie_seat_order_layout_red_packet, this.contentLayout);
-            this.redPacketShareView = (ImageView) super.findViewById3(R.id.share_red_packet);
+            getLayoutInflater().inflate(R.layout.movie_seat_order_layout_red_packet, this.contentLayout);
+            this.redPacketShareView = (ImageView) super.findViewById(R.id.share_red_packet);
             View findViewById = inflate.findViewById(R.id.movie_order_question_block);
             // The question helper only exists when this block is present and VISIBLE (0). Every
             // question request and callback checks it for null.
@@ -513,15 +513,15 @@ public class OrderDetailFragment extends ActivityDelegate<RedEnvelopFloatListene
                     void.class);
             return;
         }
-        Uri data = getIntent2().getData();
+        Uri data = getIntent().getData();
         long parseLongParam = UriParamUtils.getLongParamFromKeys(data, orderIdKeys, -1L);
         if (parseLongParam != this.orderId) {
             this.orderId = parseLongParam;
         }
         // The intent extras are only trusted when a positive order id was parsed from the URI.
         if (data != null && this.orderId > 0) {
-            this.fromPayResult = getIntent2().getBooleanExtra("from_movie_pay_result", false) && !this.bundleRestored;
-            this.seatOrder = (MovieSeatOrder) getIntent2().getSerializableExtra("seatOrder");
+            this.fromPayResult = getIntent().getBooleanExtra("from_movie_pay_result", false) && !this.bundleRestored;
+            this.seatOrder = (MovieSeatOrder) getIntent().getSerializableExtra("seatOrder");
         }
         // Recomputed on every parse, so the recommend banner is offered once per order id.
         this.recommendShown = isDealNotShown().booleanValue();
@@ -531,7 +531,7 @@ public class OrderDetailFragment extends ActivityDelegate<RedEnvelopFloatListene
         return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "4a148b81042ff1211b511f2d67418f6d",
                 4611686018427387904L, new Class[0], View.class)
                 ? (View) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "4a148b81042ff1211b511f2d67418f6d",
-                new Class[0], View.class) : findViewById3(R.id.root);
+                new Class[0], View.class) : findViewById(R.id.root);
     }
 
     private void bindOrderDetail(View view) {
@@ -634,7 +634,7 @@ public class OrderDetailFragment extends ActivityDelegate<RedEnvelopFloatListene
         Map<String, Object> hashMap = new HashMap<>();
         hashMap.put("module_name", "cinema");
         MovieStatistics.sendClick(MovieStatistics.getText(orderDetailFragment.getContext(), "BID_ORDER_DETAIL_CLICK_CINEMA_INFO"), hashMap);
-        orderDetailFragment.startActivity2(MovieRouter.cinemaPoiIntent(orderIds.orderId, orderIds.dealId));
+        orderDetailFragment.startActivity(MovieRouter.cinemaPoiIntent(orderIds.orderId, orderIds.dealId));
     }
 
     public static void onSaveTicketImage(OrderDetailFragment orderDetailFragment, Bitmap bitmap) {
@@ -672,7 +672,7 @@ public class OrderDetailFragment extends ActivityDelegate<RedEnvelopFloatListene
             PatchProxy.accessDispatch(new Object[]{orderDetailFragment, nodeMovie}, null, changeQuickRedirect, true, "6a5c041aa4dda1bea8087e35f074de2c",
                     new Class[]{OrderDetailFragment.class, NodeMovie.class}, void.class);
         } else {
-            orderDetailFragment.startActivity2(MovieRouter.movieDetailIntent(nodeMovie.getId(), nodeMovie.getName()));
+            orderDetailFragment.startActivity(MovieRouter.movieDetailIntent(nodeMovie.getId(), nodeMovie.getName()));
         }
     }
 
@@ -726,7 +726,7 @@ public class OrderDetailFragment extends ActivityDelegate<RedEnvelopFloatListene
             PatchProxy.accessDispatch(new Object[]{orderDetailFragment, movieSeatOrder}, null, changeQuickRedirect, true, "7c5fb85e9e297e25176f8c6fba2fbaa2",
                     new Class[]{OrderDetailFragment.class, MovieSeatOrder.class}, void.class);
         } else {
-            orderDetailFragment.startActivity2(MovieRouter.paySeatIntent(movieSeatOrder.getId()));
+            orderDetailFragment.startActivity(MovieRouter.paySeatIntent(movieSeatOrder.getId()));
         }
     }
 
@@ -754,7 +754,7 @@ public class OrderDetailFragment extends ActivityDelegate<RedEnvelopFloatListene
             PatchProxy.accessDispatch(new Object[]{orderDetailFragment, url}, null, changeQuickRedirect, true, "8e459b536727e87492c8be5c8391f228",
                     new Class[]{OrderDetailFragment.class, String.class}, void.class);
         } else if (!TextUtils.isEmpty(url)) {
-            orderDetailFragment.startActivity2(MovieRouter.webPageIntent(url));
+            orderDetailFragment.startActivity(MovieRouter.webPageIntent(url));
         }
     }
 
@@ -782,7 +782,7 @@ public class OrderDetailFragment extends ActivityDelegate<RedEnvelopFloatListene
         Map<String, Object> hashMap = new HashMap<>();
         hashMap.put("module_name", "address");
         MovieStatistics.sendClick(MovieStatistics.getText(orderDetailFragment.getContext(), "BID_ORDER_DETAIL_CLICK_CINEMA_ADRESS"), hashMap);
-        orderDetailFragment.startActivity2(MovieRouter.poiCinemaIntent(nodeCinema.getId()));
+        orderDetailFragment.startActivity(MovieRouter.poiCinemaIntent(nodeCinema.getId()));
     }
 
     public static void onCinemaPhoneClick(OrderDetailFragment orderDetailFragment, String phoneNumber) {
@@ -823,7 +823,7 @@ public class OrderDetailFragment extends ActivityDelegate<RedEnvelopFloatListene
         HashMap<String, Object> hashMap = new HashMap<>();
         hashMap.put("module_name", "score");
         MovieStatistics.sendClick(MovieStatistics.getText(orderDetailFragment.getContext(), "BID_ORDER_DETAIL_CLICK_MOVIE_REVIEW"), hashMap);
-        orderDetailFragment.startActivity2(MovieRouter.movieReviewIntent(l.longValue()));
+        orderDetailFragment.startActivity(MovieRouter.movieReviewIntent(l.longValue()));
     }
 
     private void bindCartoonList(MovieCartoonListBean movieCartoonListBean) {
@@ -938,7 +938,7 @@ public class OrderDetailFragment extends ActivityDelegate<RedEnvelopFloatListene
             PatchProxy.accessDispatch(new Object[]{orderDetailFragment, cartoonListHolder}, null, changeQuickRedirect, true, "4edd350b74b3b09435c1b20d7df9707b",
                     new Class[]{OrderDetailFragment.class, OrderDetailPresenter.CartoonListHolder.class}, void.class);
         } else {
-            orderDetailFragment.startActivity2(MovieRouter.webPageIntent(cartoonListHolder.cartoonTitle));
+            orderDetailFragment.startActivity(MovieRouter.webPageIntent(cartoonListHolder.cartoonTitle));
         }
     }
 
@@ -968,7 +968,7 @@ public class OrderDetailFragment extends ActivityDelegate<RedEnvelopFloatListene
             PatchProxy.accessDispatch(new Object[]{orderDetailFragment, url}, null, changeQuickRedirect, true, "68b6913a6f6200c00b73e519add2a11c",
                     new Class[]{OrderDetailFragment.class, String.class}, void.class);
         } else {
-            orderDetailFragment.startActivity2(MovieRouter.webPageIntent(url));
+            orderDetailFragment.startActivity(MovieRouter.webPageIntent(url));
         }
     }
 
@@ -1023,7 +1023,7 @@ public class OrderDetailFragment extends ActivityDelegate<RedEnvelopFloatListene
             MovieStatistics.sendClick(MovieStatistics.getText(orderDetailFragment.getContext(), "BID_ORDER_DETAIL_CLICK_DEAL_FOR_MORE"), hashMap);
             // A null deal id still records the click, but no navigation follows.
             if (l != null) {
-                orderDetailFragment.startActivity2(MovieRouter.dealListIntent(l.longValue()));
+                orderDetailFragment.startActivity(MovieRouter.dealListIntent(l.longValue()));
             }
         }
     }
@@ -1036,7 +1036,7 @@ public class OrderDetailFragment extends ActivityDelegate<RedEnvelopFloatListene
                     "d2e75f56c24b6e5c4b4dbc87b2b561ee",
                     new Class[]{MovieDeal.class, int.class, String.class, String.class}, void.class);
         } else if (this.seatOrder != null && this.seatOrder.getCinema() != null) {
-            startActivity2(MovieRouter.dealDetailIntent(movieDeal, this.seatOrder.getCinema().getId()));
+            startActivity(MovieRouter.dealDetailIntent(movieDeal, this.seatOrder.getCinema().getId()));
             Map<String, Object> hashMap = new HashMap<>();
             hashMap.put("module_name", moduleName);
             hashMap.put("index", i);
@@ -1146,7 +1146,7 @@ public class OrderDetailFragment extends ActivityDelegate<RedEnvelopFloatListene
             OrderStatus orderStatus = SeatOrderUtils.getOrderStatus(this.seatOrder);
             // Derivatives are only requested while the block is shown and the order is unused
             // multi-pay, used, or unpaid multi-pay. Otherwise the block is hidden.
-            if (findViewById3(R.id.derivative_block).isShown() && (orderStatus == OrderStatus.UNUSED && this.seatOrder.isMultiPay()
+            if (findViewById(R.id.derivative_block).isShown() && (orderStatus == OrderStatus.UNUSED && this.seatOrder.isMultiPay()
                     || orderStatus == OrderStatus.USED || this.seatOrder.isUnpaid() && this.seatOrder.isMultiPay())) {
                 this.orderPresenter.requestRecommendDeals(this.seatOrder.getMovie().getId());
             } else {
@@ -1342,7 +1342,7 @@ public class OrderDetailFragment extends ActivityDelegate<RedEnvelopFloatListene
                         "BID_ORDER_DETAIL_CLICK_SUCCESS_DIALOG_JUMP"), hashMap);
             }
             if (!TextUtils.isEmpty(url)) {
-                orderDetailFragment.startActivity2(MovieRouter.webPageIntent(url));
+                orderDetailFragment.startActivity(MovieRouter.webPageIntent(url));
             }
         }
     }
@@ -1368,7 +1368,7 @@ public class OrderDetailFragment extends ActivityDelegate<RedEnvelopFloatListene
         if (movieOrderDialogData.reportedData != null && !TextUtils.isEmpty(movieOrderDialogData.reportedData.clickBid)) {
             orderDetailFragment.logAnalyse("click", movieOrderDialogData.reportedData.clickBid, movieOrderDialogData);
         }
-        orderDetailFragment.startActivity2(MovieRouter.webPageIntent(url));
+        orderDetailFragment.startActivity(MovieRouter.webPageIntent(url));
     }
 
     private void logAnalyse(String eventType, String bid, MovieOrderDialogWrapper.MovieOrderDialogData movieOrderDialogData) {
@@ -1590,7 +1590,7 @@ public class OrderDetailFragment extends ActivityDelegate<RedEnvelopFloatListene
             MovieStatistics.sendClick(MovieStatistics.getText(orderDetailFragment.getContext(), "BID_ORDER_DETAIL_CLICK_UNION_DEAL"));
             Intent webPageIntent2 = MovieRouter.webPageIntent(url);
             webPageIntent2.putExtra("from_order", true);
-            orderDetailFragment.startActivity2(webPageIntent2);
+            orderDetailFragment.startActivity(webPageIntent2);
         }
     }
 
@@ -1733,7 +1733,7 @@ public class OrderDetailFragment extends ActivityDelegate<RedEnvelopFloatListene
                 simpleMigrate.setSeatCount(movieSeatOrder.getSeats().getCount());
                 simpleMigrate.setSourceOrderId(movieSeatOrder.getId());
                 intent.putExtra("simpleMigrate", simpleMigrate);
-                orderDetailFragment.startActivity2(intent);
+                orderDetailFragment.startActivity(intent);
             }
         }
     }
@@ -1769,7 +1769,7 @@ public class OrderDetailFragment extends ActivityDelegate<RedEnvelopFloatListene
                     TradeUtils.showTipDialog(this.activity, refund.getNotAllowRefundReason(), false);
                     showSeatOrder(movieSeatOrderWrapper);
                 } else if (!TextUtils.isEmpty(refund.getRefundDetailUrl())) {
-                    startActivity2(MovieRouter.webPageIntent(refund.getRefundDetailUrl()));
+                    startActivity(MovieRouter.webPageIntent(refund.getRefundDetailUrl()));
                 }
             }
         }
@@ -1785,7 +1785,7 @@ public class OrderDetailFragment extends ActivityDelegate<RedEnvelopFloatListene
             PatchProxy.accessDispatch(new Object[]{dataBean}, this, changeQuickRedirect, false, "1b856f2f7ce02f5cc0be7344b2393d3e",
                     new Class[]{MovieExhibitionsBean.DataBean.class}, void.class);
         } else {
-            View view = findViewById3(R.id.banner);
+            View view = findViewById(R.id.banner);
             if (dataBean != null && dataBean.contentList != null && dataBean.contentList.size() != 0) {
                 view.setVisibility(0);
                 int widthPixels = getContext().getResources().getDisplayMetrics().widthPixels;
@@ -1812,7 +1812,7 @@ public class OrderDetailFragment extends ActivityDelegate<RedEnvelopFloatListene
                     new Class[]{OrderDetailFragment.class, int.class, MovieExhibitionsBean.DataBean.ContentListBean.class}, void.class);
         } else {
             orderDetailFragment.trackBannerClick(contentListBean.globalType, i);
-            orderDetailFragment.startActivity2(MovieRouter.webPageIntent(contentListBean.jumpUrl));
+            orderDetailFragment.startActivity(MovieRouter.webPageIntent(contentListBean.jumpUrl));
         }
     }
 

@@ -186,7 +186,7 @@ public class MoviePayActivity extends PayPresenter implements SeatOrderPayView,
     public PendingBlocker fluidController = new PendingBlocker() {
         @Override
         public void dismiss() {
-            MoviePayActivity.this.finish2();
+            MoviePayActivity.this.finish();
         }
 
         @Override
@@ -223,7 +223,7 @@ public class MoviePayActivity extends PayPresenter implements SeatOrderPayView,
         super.initRouteParams(savedInstanceState);
         loadThemeColors();
         loadingLayout = new MovieLoadingLayoutBase(getActivity());
-        getLayoutInflater2().inflate(R.layout.movie_activity_payseat, loadingLayout);
+        getLayoutInflater().inflate(R.layout.movie_activity_payseat, loadingLayout);
         setContentView(loadingLayout);
         activity.findViewById(R.id.scroll).getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
@@ -235,12 +235,12 @@ public class MoviePayActivity extends PayPresenter implements SeatOrderPayView,
                 // The space left below the scroll view's top edge, in pixels. The scroll handler
                 // subtracts it from the content bottom to judge whether the content can scroll far
                 // enough. The value is recomputed on every layout pass.
-                MoviePayActivity.this.scrollOffset = getResources2().getDisplayMetrics().heightPixels - location[1];
+                MoviePayActivity.this.scrollOffset = getResources().getDisplayMetrics().heightPixels - location[1];
             }
         });
-        scrollView = (NestedScrollView) findViewById3(R.id.scroll);
-        ticketInfoBlock = (MoviePayOrderTicketInfoBlock) findViewById3(R.id.pay_order_ticket_root);
-        Toolbar toolbar = (Toolbar) findViewById3(R.id.toolbar);
+        scrollView = (NestedScrollView) findViewById(R.id.scroll);
+        ticketInfoBlock = (MoviePayOrderTicketInfoBlock) findViewById(R.id.pay_order_ticket_root);
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         toolbar.setTitleTextColor(initialTitleColor);
         activity2 = (AppCompatActivity) activity;
         activity2.setSupportActionBar(toolbar);
@@ -248,7 +248,7 @@ public class MoviePayActivity extends PayPresenter implements SeatOrderPayView,
         activity2.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         activity2.getSupportActionBar().setDisplayShowHomeEnabled(true);
         activity2.getSupportActionBar().setHomeButtonEnabled(true);
-        android.support.v4.graphics.drawable.DrawableCompat.setTintList(backgroundDrawable, android.support.v4.content.res.ResourcesCompat.getColorStateList(getResources2(), R.color.movie_color_ffffff, null));
+        android.support.v4.graphics.drawable.DrawableCompat.setTintList(backgroundDrawable, android.support.v4.content.res.ResourcesCompat.getColorStateList(getResources(), R.color.movie_color_ffffff, null));
         toolbar.setNavigationIcon(backgroundDrawable);
         toolbar.setNavigationOnClickListener(PayViewClickListener.create(this));
         activity2.getSupportActionBar().setHomeAsUpIndicator(backgroundDrawable);
@@ -276,20 +276,20 @@ public class MoviePayActivity extends PayPresenter implements SeatOrderPayView,
         }
 
         payOrderHeader = new SuperVipCardPayView(activity);
-        container = (LinearLayout) findViewById3(R.id.ll_super_vip_and_discount_card_layout);
-        discountCardMarginView = super.findViewById3(R.id.discount_card_union_pay_block_margin);
-        seatDealsBlock = (MoviePaySeatDealsBlock) findViewById3(R.id.movie_pay_order_deals_block);
-        submitBlock = (MoviePayOrderSubmitBlock) findViewById3(R.id.movie_pay_order_submit_block);
-        LinearLayout scrollRoot = (LinearLayout) findViewById3(R.id.movie_pay_order_scroll_root);
-        MoviePayOrderRefundMigrateBlock refundMigrate = (MoviePayOrderRefundMigrateBlock) findViewById3(R.id.refund_migrate_bottom);
-        MoviePayOrderPriceBlock priceDetail = (MoviePayOrderPriceBlock) findViewById3(R.id.price_detail_bottom);
+        container = (LinearLayout) findViewById(R.id.ll_super_vip_and_discount_card_layout);
+        discountCardMarginView = super.findViewById(R.id.discount_card_union_pay_block_margin);
+        seatDealsBlock = (MoviePaySeatDealsBlock) findViewById(R.id.movie_pay_order_deals_block);
+        submitBlock = (MoviePayOrderSubmitBlock) findViewById(R.id.movie_pay_order_submit_block);
+        LinearLayout scrollRoot = (LinearLayout) findViewById(R.id.movie_pay_order_scroll_root);
+        MoviePayOrderRefundMigrateBlock refundMigrate = (MoviePayOrderRefundMigrateBlock) findViewById(R.id.refund_migrate_bottom);
+        MoviePayOrderPriceBlock priceDetail = (MoviePayOrderPriceBlock) findViewById(R.id.price_detail_bottom);
 
         // Seeds the submit block with the initial status bar color, before any scroll has blended
         // it.
         submitBlock.statusBarColor = maxHeight;
         submitBlock.setWindow(this.getActivity().getWindow());
         submitBlock.setSheetBlocks(refundMigrate, priceDetail);
-        submitBlock.setOutSideView(findViewById3(R.id.outside));
+        submitBlock.setOutSideView(findViewById(R.id.outside));
 
         // 解决bottomsheet padding问题: pad the content by the submit block's height once it is measured
         submitBlock.getViewTreeObserver().addOnPreDrawListener(
@@ -340,7 +340,7 @@ public class MoviePayActivity extends PayPresenter implements SeatOrderPayView,
 
         loadingLayout.setOnErrorLayoutClickListener(PayLoadingListener.create(this));
 
-        orderInfoRoot = (LinearLayout) findViewById3(R.id.pay_order_info_root);
+        orderInfoRoot = (LinearLayout) findViewById(R.id.pay_order_info_root);
 
         // Blend toolbar, ticket block, status bar and count-down colors by scroll progress
         scrollView.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
@@ -348,7 +348,7 @@ public class MoviePayActivity extends PayPresenter implements SeatOrderPayView,
             public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 // Scroll callbacks can still arrive while the page is closing, so views are left
                 // alone once it is finishing.
-                if (isFinishing2()) {
+                if (isFinishing()) {
                     return;
                 }
                 int h = ticketInfoBlock.getHeight();
@@ -370,7 +370,7 @@ public class MoviePayActivity extends PayPresenter implements SeatOrderPayView,
                 double remainder = 1 - ratio;
                 // mutate() gives these drawables their own state, so tinting them leaves other
                 // users of the same resource untouched.
-                Drawable countDownIcon = android.support.v4.graphics.drawable.DrawableCompat.wrap(android.support.v4.content.res.ResourcesCompat.getDrawable(getResources2(), R.drawable.movie_ic_countdown_gray, null)).mutate();
+                Drawable countDownIcon = android.support.v4.graphics.drawable.DrawableCompat.wrap(android.support.v4.content.res.ResourcesCompat.getDrawable(getResources(), R.drawable.movie_ic_countdown_gray, null)).mutate();
                 Drawable homeIcon = android.support.v4.graphics.drawable.DrawableCompat.wrap(backgroundDrawable).mutate();
 
                 android.support.v4.graphics.drawable.DrawableCompat.setTint(homeIcon, blendColors(ratio, homeIconColorExpand, remainder, homeIconColorCollapse));
@@ -591,7 +591,7 @@ public class MoviePayActivity extends PayPresenter implements SeatOrderPayView,
             return;
         }
         // Gravity 53 is TOP | RIGHT, so dpToPx is a 5 dp inset from the right edge.
-        this.countDownPopup.showAtLocation(findViewById3(android.R.id.content), 53, dpToPx, b);
+        this.countDownPopup.showAtLocation(findViewById(android.R.id.content), 53, dpToPx, b);
         // After 5 seconds a single tick goes to countDownSubscriber. It is added to subscriptions
         // so it can be cancelled together with the rest.
         this.subscriptions.add(rx.Observable.interval(5L, TimeUnit.SECONDS).compose(RxSchedulers.observableTransformer()).subscribe(this.countDownSubscriber));
@@ -636,7 +636,7 @@ public class MoviePayActivity extends PayPresenter implements SeatOrderPayView,
                 requestSubmit();
             } else if (requestCode != 102) {
                 if (requestCode == 2) {
-                    startActivity2(MovieRouter.seatPayResultIntent(this.orderId));
+                    startActivity(MovieRouter.seatPayResultIntent(this.orderId));
                 } else if (requestCode == 3 || requestCode == 4) {
                     MoviePayOrder moviePayOrder = (MoviePayOrder) intent.getSerializableExtra("payOrder");
                     this.pointCardCode = intent.getStringExtra("point_card_code");
@@ -664,7 +664,7 @@ public class MoviePayActivity extends PayPresenter implements SeatOrderPayView,
         if (intent != null) {
             boolean showOrder = intent.getBooleanExtra("order", false);
             // Coming back from the discount-card or super-VIP result page, the screen re-prices
-            // and stays open. Every other path ends in finish2 below.
+            // and stays open. Every other path ends in finish below.
             if (intent.getBooleanExtra("fromDiscountCardPayResultPage", false)) {
                 this.boolSubject.onNext(true);
                 return;
@@ -677,7 +677,7 @@ public class MoviePayActivity extends PayPresenter implements SeatOrderPayView,
                 boolean fromPage = intent.getBooleanExtra("fromPage", false);
                 MovieSeatOrder movieSeatOrder = (MovieSeatOrder) intent.getSerializableExtra("seatOrder");
                 // Without a loaded order there is nothing to route back to. The dialog's confirm
-                // button finishes the screen, and the early return skips finish2 here.
+                // button finishes the screen, and the early return skips finish here.
                 if (this.payOrder == null) {
                     new android.support.v7.app.AlertDialog.Builder(this.activity).setTitle(CopyWriterManager.getInstance().getString(R.string.movie_dialog_title)).setMessage(CopyWriterManager.getInstance().getString(R.string.movie_pay_seat_error)).setPositiveButton(CopyWriterManager.getInstance().getString(R.string.movie_confirm), (dialog, which) -> onSeatErrorConfirm(this, dialog, which)).create().show();
                     return;
@@ -693,14 +693,14 @@ public class MoviePayActivity extends PayPresenter implements SeatOrderPayView,
                         // above it are closed. With no seat order or movie, nothing opens but the
                         // screen still finishes.
                         cinemaListIntent.addFlags(603979776);
-                        startActivity2(cinemaListIntent);
+                        startActivity(cinemaListIntent);
                     }
                 } else if (showOrderList) {
-                    startActivity2(MovieRouter.allOrdersIntent());
+                    startActivity(MovieRouter.allOrdersIntent());
                 }
             }
         }
-        finish2();
+        finish();
     }
 
     public static void onSeatErrorConfirm(MoviePayActivity payActivity, DialogInterface dialogInterface, int which) {
@@ -709,7 +709,7 @@ public class MoviePayActivity extends PayPresenter implements SeatOrderPayView,
             return;
         }
         dialogInterface.dismiss();
-        payActivity.finish2();
+        payActivity.finish();
     }
 
     public void openPayResult(boolean showOrder, long orderId, MovieSeatOrder movieSeatOrder, boolean showCinemaList, boolean showOrderList, boolean fromPage) {
@@ -728,7 +728,7 @@ public class MoviePayActivity extends PayPresenter implements SeatOrderPayView,
         selectSeatIntent.putExtra("cinema_list", showCinemaList);
         selectSeatIntent.putExtra("orderList", showOrderList);
         selectSeatIntent.putExtra("fromPage", fromPage);
-        startActivity2(selectSeatIntent);
+        startActivity(selectSeatIntent);
     }
 
     public void openSeatOrderResult(MovieSeatOrder movieSeatOrder) {
@@ -742,7 +742,7 @@ public class MoviePayActivity extends PayPresenter implements SeatOrderPayView,
         seatOrderDetailIntent.putExtra("isSeatOrder", true);
         seatOrderDetailIntent.putExtra("seatOrder", movieSeatOrder);
         seatOrderDetailIntent.putExtra("from_movie_pay_result", true);
-        startActivity2(seatOrderDetailIntent);
+        startActivity(seatOrderDetailIntent);
     }
 
     @Override
@@ -964,14 +964,14 @@ public class MoviePayActivity extends PayPresenter implements SeatOrderPayView,
         // The order event is sent before the finishing and discount checks, so it still fires when
         // the rest of the result is ignored. The cast assumes a successful result is always a
         // MovieMultiPayInfo.
-        if (success && !isFinishing2()) {
+        if (success && !isFinishing()) {
             MovieMultiPayInfo info = (MovieMultiPayInfo) payInfo;
             MovieStatistics.sendOrderEvent("c_TGioz", String.valueOf(info.getSellOrderIdListStr()), getClass().getName());
         }
         hideProgress();
         // Once the discount is applied or the screen is closing, the result is dropped after
         // hiding progress, so no dialog or navigation starts.
-        if (isDiscountApplied || isFinishing2()) {
+        if (isDiscountApplied || isFinishing()) {
             return;
         }
 
@@ -1051,7 +1051,7 @@ public class MoviePayActivity extends PayPresenter implements SeatOrderPayView,
             if (payInfo.isNeedPay()) {
                 MovieRouter.cashier(getActivity(), payInfo.getTradeNo(), payInfo.getPayToken(), 2);
             } else {
-                startActivity2(MovieRouter.seatPayResultIntent(orderId));
+                startActivity(MovieRouter.seatPayResultIntent(orderId));
             }
         }
     }
@@ -1092,7 +1092,7 @@ public class MoviePayActivity extends PayPresenter implements SeatOrderPayView,
         }
         // Callbacks that arrive after the activity starts finishing are dropped, so no views are
         // touched.
-        if (isFinishing2()) {
+        if (isFinishing()) {
             return;
         }
         loadingLayout.setState(3);
@@ -1122,7 +1122,7 @@ public class MoviePayActivity extends PayPresenter implements SeatOrderPayView,
             PatchProxy.accessDispatch(new Object[]{payActivity, dialog}, null, quickRedirect, true, "0abc969bb9a4be3e5a62b23b8df96dbc", new Class[]{MoviePayActivity.class, DialogInterface.class}, void.class);
             return;
         }
-        payActivity.finish2();
+        payActivity.finish();
     }
 
     @Override
@@ -1131,7 +1131,7 @@ public class MoviePayActivity extends PayPresenter implements SeatOrderPayView,
             PatchProxy.accessDispatch(new Object[]{moviePayOrder}, this, quickRedirect, false, "e66fd67a2293ca62d9aa6f5d153b8094", new Class[]{MoviePayOrder.class}, void.class);
             return;
         }
-        if (isFinishing2()) {
+        if (isFinishing()) {
             return;
         }
 
@@ -1156,7 +1156,7 @@ public class MoviePayActivity extends PayPresenter implements SeatOrderPayView,
             PatchProxy.accessDispatch(new Object[]{orderPriceInfo, payInfo}, this, quickRedirect, false, "a1a465fc1bf17922059acb8fe2101644", new Class[]{SeatOrderPayPresenter.OrderPriceInfo.class, PayInfo.class}, void.class);
             return;
         }
-        if (isFinishing2()) {
+        if (isFinishing()) {
             return;
         }
 
@@ -1226,7 +1226,7 @@ public class MoviePayActivity extends PayPresenter implements SeatOrderPayView,
         }
         // errorSubject emission and logging happen only while the activity is active. The order id
         // is attached to the log as text.
-        if (!isFinishing2()) {
+        if (!isFinishing()) {
             errorSubject.onNext(new MutablePair<Throwable, Integer>(throwable, 101));
             Map map = new HashMap<>();
             map.put("orderId", String.valueOf(orderId));
@@ -1241,7 +1241,7 @@ public class MoviePayActivity extends PayPresenter implements SeatOrderPayView,
             return;
         }
         // A null throwable is ignored completely, so nothing is emitted on errorSubject.
-        if (isFinishing2() || throwable == null) {
+        if (isFinishing() || throwable == null) {
             return;
         }
         errorSubject.onNext(new MutablePair<Throwable, Integer>(throwable, 102));/* 转发到错误主题 */
@@ -1279,7 +1279,7 @@ public class MoviePayActivity extends PayPresenter implements SeatOrderPayView,
             PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "d9214ef3e1f69680f2fd8154bc234158", new Class[0], void.class);
             return;
         }
-        Bundle bundle = getIntent2().getExtras();
+        Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
             // An order passed in as a serializable "seat" extra takes precedence over a bare
             // "orderid" long.
@@ -1301,7 +1301,7 @@ public class MoviePayActivity extends PayPresenter implements SeatOrderPayView,
         // parameter are accepted, with 0 as the default.
         if (0 == orderId) {
             //尝试从uri中获取orderId
-            Uri uri = getIntent2().getData();
+            Uri uri = getIntent().getData();
             orderId = UriParamUtils.getLongParamFromKeys(uri, new String[]{"orderId", "orderID", "order_id", "orderid"}, 0L);
         }
 
@@ -1366,7 +1366,7 @@ public class MoviePayActivity extends PayPresenter implements SeatOrderPayView,
             PatchProxy.accessDispatch(new Object[]{payActivity, dialog, Integer.valueOf(which)}, null, quickRedirect, true, "4c5884441fb8b3c9f99f3cd70bce2a69", new Class[]{MoviePayActivity.class, DialogInterface.class, Integer.TYPE}, void.class);
             return;
         }
-        payActivity.finish2();
+        payActivity.finish();
     }
 
     public static void finishOnNoticeDismiss(MoviePayActivity payActivity, DialogInterface dialog) {
@@ -1374,7 +1374,7 @@ public class MoviePayActivity extends PayPresenter implements SeatOrderPayView,
             PatchProxy.accessDispatch(new Object[]{payActivity, dialog}, null, quickRedirect, true, "d151448e9f2aa3f37924f0ec772255cd", new Class[]{MoviePayActivity.class, DialogInterface.class}, void.class);
             return;
         }
-        payActivity.finish2();
+        payActivity.finish();
     }
 
     private void showErrorDialog(Throwable throwable, int code) {
@@ -1560,7 +1560,7 @@ public class MoviePayActivity extends PayPresenter implements SeatOrderPayView,
             // Each refresh creates a new PriceListView under the info root. Afterwards
             // refreshSubject2 and refreshSubject are signalled with a null payload, which
             // observers use as a plain tick to listen to the new rows.
-            orderInfoRoot = (LinearLayout) super.findViewById3(R.id.pay_order_info_root);
+            orderInfoRoot = (LinearLayout) super.findViewById(R.id.pay_order_info_root);
             discountCardBlock = PriceListView.create(orderInfoRoot);
             discountCardBlock.setOrder(payOrder);
             refreshSubject2.onNext(null);
@@ -1572,14 +1572,14 @@ public class MoviePayActivity extends PayPresenter implements SeatOrderPayView,
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "eb0a49ac711cdbaf0cd77249cb7a26d7", 4611686018427387904L, new Class[0], void.class)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "eb0a49ac711cdbaf0cd77249cb7a26d7", new Class[0], void.class);
         } else if (payOrder.discountCardUnionPay == null) {
-            ViewUtils.setVisible(super.findViewById3(R.id.discount_card_union_pay_block), false);
+            ViewUtils.setVisible(super.findViewById(R.id.discount_card_union_pay_block), false);
         } else {
             // A fresh union-pay view is made on every refresh. It is published on blockSubject
             // before it is attached, so subscribers see each new instance.
             DiscountCardUnionPayView unionView = new DiscountCardUnionPayView(activity);
             unionView.setData(payOrder.discountCardUnionPay);
             blockSubject.onNext(unionView);
-            LayoutUtils.replaceViewStub(super.findViewById3(R.id.discount_card_union_pay_block), unionView);
+            LayoutUtils.replaceViewStub(super.findViewById(R.id.discount_card_union_pay_block), unionView);
         }
     }
 
@@ -1587,10 +1587,10 @@ public class MoviePayActivity extends PayPresenter implements SeatOrderPayView,
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "274d290a95f51bba80dde8aee6d9272a", 4611686018427387904L, new Class[0], void.class)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "274d290a95f51bba80dde8aee6d9272a", new Class[0], void.class);
         } else if (payOrder.cityCard == null) {
-            ViewUtils.setVisible(super.findViewById3(R.id.super_vip_card_tip_block), false);
+            ViewUtils.setVisible(super.findViewById(R.id.super_vip_card_tip_block), false);
         } else {
             payOrderHeader.setData(payOrder.cityCard);
-            LayoutUtils.replaceViewStub(super.findViewById3(R.id.super_vip_card_tip_block), payOrderHeader);
+            LayoutUtils.replaceViewStub(super.findViewById(R.id.super_vip_card_tip_block), payOrderHeader);
             MovieStatistics.sendView(CopyWriterManager.getInstance().getCopyWriterStringOr("b_c708vakt", "b_c708vakt"));
         }
     }
@@ -1633,7 +1633,7 @@ public class MoviePayActivity extends PayPresenter implements SeatOrderPayView,
         } else {
             // Opens the card page with this order's id as a parameter. The result comes back to
             // onActivityResult under request code 103.
-            activity.startActivityForResult2(MovieRouter.superVipCardPageIntent(cardInfo.link, 2, "orderId", String.valueOf(activity.orderId)), 103);
+            activity.startActivityForResult(MovieRouter.superVipCardPageIntent(cardInfo.link, 2, "orderId", String.valueOf(activity.orderId)), 103);
         }
     }
 
@@ -1662,8 +1662,8 @@ public class MoviePayActivity extends PayPresenter implements SeatOrderPayView,
             // A new phone view is inflated and swapped in on each call. phoneInput is looked up
             // again afterwards because the previous instance has been replaced.
             View view = LayoutInflater.from(activity).inflate(R.layout.movie_view_phone_layout, null);
-            LayoutUtils.replaceViewStub(findViewById3(R.id.pay_order_phone_block), view);
-            phoneInput = (MoviePhoneInputItem) findViewById3(R.id.pay_order_phone_block_root);
+            LayoutUtils.replaceViewStub(findViewById(R.id.pay_order_phone_block), view);
+            phoneInput = (MoviePhoneInputItem) findViewById(R.id.pay_order_phone_block_root);
             if (!TextUtils.isEmpty(phone)) {
                 phoneInput.setPhoneNumber(phone);
             }
@@ -1674,7 +1674,7 @@ public class MoviePayActivity extends PayPresenter implements SeatOrderPayView,
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "192b3c1be268ed7e99808fb8cb916e89", 4611686018427387904L, new Class[0], void.class)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "192b3c1be268ed7e99808fb8cb916e89", new Class[0], void.class);
         } else {
-            ShowEndorseView endorse = (ShowEndorseView) super.findViewById3(R.id.movie_pay_order_endorse_root);
+            ShowEndorseView endorse = (ShowEndorseView) super.findViewById(R.id.movie_pay_order_endorse_root);
             NodePayMigrate migrate = payOrder.getMigrate();
             // getMigrate() is dereferenced without a null check, so the order must always carry a
             // migrate object. The endorse view is shown only while a migration is in progress.

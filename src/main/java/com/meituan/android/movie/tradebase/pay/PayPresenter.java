@@ -98,7 +98,7 @@ public abstract class PayPresenter extends ActivityDelegate<MovieBaseView> imple
         MovieStatistics.sendClick(MovieStatistics.getText(payPresenter.getContext(), "BID_PAY_SEAT_CLICK_MEMBER_CARD"), hashMap);
         // The value 2 is passed straight to the router. The meaning of that value is decided
         // there, not here.
-        payPresenter.startActivity2(MovieRouter.discountCardPageIntent(url, 2));
+        payPresenter.startActivity(MovieRouter.discountCardPageIntent(url, 2));
     }
 
     @Override
@@ -125,7 +125,7 @@ public abstract class PayPresenter extends ActivityDelegate<MovieBaseView> imple
             // Opened for a result with request code 3, so the reply must be matched on that code.
             // The point card type is read twice, once for the intent and once for the card title,
             // so both come from the same payInfo.
-            payPresenter.startActivityForResult2(MovieRouter.giftCardIntent(payInfo.order, payInfo.order.isWithActivity(),
+            payPresenter.startActivityForResult(MovieRouter.giftCardIntent(payInfo.order, payInfo.order.isWithActivity(),
                     payInfo.hasDiscountCard, payInfo.getPayTypeName(), payInfo.dealSelectedTag, payPresenter.getDealParamsJson(),
                     payInfo.order.getPointCardTitle(payInfo.getPayTypeName())), 3);
         }
@@ -227,7 +227,7 @@ public abstract class PayPresenter extends ActivityDelegate<MovieBaseView> imple
                     true, "ee3d8c1ad660f5d9306655714f2e87bb",
                     new Class[]{PayPresenter.class, com.meituan.android.movie.tradebase.pay.presenter.SeatOrderPayPresenter.OrderPriceInfo.class},
                     void.class);
-        } else if (payPresenter.isFinishing2()) {
+        } else if (payPresenter.isFinishing()) {
         } else {
             MoviePayOrder moviePayOrder = orderPriceInfo.order;
             // The last flag is true only when the result carries no deal price.

@@ -145,7 +145,7 @@ public class SeatSelectFragment extends ActivityDelegate<SeatInfoView> implement
                 if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "24ca09bdc9a1a661f9b37ff029f48195", 4611686018427387904L, new Class[0], Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "24ca09bdc9a1a661f9b37ff029f48195", new Class[0], Void.TYPE);
                 } else {
-                    SeatSelectFragment.this.finish2();
+                    SeatSelectFragment.this.finish();
                 }
             }
 
@@ -176,7 +176,7 @@ public class SeatSelectFragment extends ActivityDelegate<SeatInfoView> implement
                 if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "d4058b938c85231c643eed17894af799", 4611686018427387904L, new Class[0], Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "d4058b938c85231c643eed17894af799", new Class[0], Void.TYPE);
                 } else {
-                    SeatSelectFragment.this.finish2();
+                    SeatSelectFragment.this.finish();
                 }
             }
 
@@ -247,7 +247,7 @@ public class SeatSelectFragment extends ActivityDelegate<SeatInfoView> implement
         // A null bundle means a fresh launch, so the parameters come from the intent URI.
         // Otherwise the state saved under the same keys is restored.
         if (bundle == null) {
-            Uri data = getIntent2().getData();
+            Uri data = getIntent().getData();
             if (data != null) {
                 String queryParameter = data.getQueryParameter("showId");
                 String queryParameter2 = data.getQueryParameter("date");
@@ -269,7 +269,7 @@ public class SeatSelectFragment extends ActivityDelegate<SeatInfoView> implement
                     this.date = queryParameter2;
                 }
             }
-            this.migrate = (SimpleMigrate) getIntent2().getSerializableExtra("simpleMigrate");
+            this.migrate = (SimpleMigrate) getIntent().getSerializableExtra("simpleMigrate");
         } else {
             this.seqNo = bundle.getString("seqNo");
             this.showId = bundle.getLong("showId");
@@ -291,26 +291,26 @@ public class SeatSelectFragment extends ActivityDelegate<SeatInfoView> implement
         this.loadingLayout = new MovieLoadingLayoutBase(getActivity());
         // The fragment layout is inflated into the loading layout so that the loading, content and
         // error states can be switched on one container.
-        getLayoutInflater2().inflate(R.layout.movie_fragment_seatselect, this.loadingLayout, true);
+        getLayoutInflater().inflate(R.layout.movie_fragment_seatselect, this.loadingLayout, true);
         setContentView(this.loadingLayout);
         // The request is sent before the views below are looked up. The result is handled through
         // SeatView callbacks, so it is expected to arrive after this method returns.
         requestSeatInfo();
-        this.seatView = (MovieSeatView) super.findViewById3(R.id.seat_area);
+        this.seatView = (MovieSeatView) super.findViewById(R.id.seat_area);
         // Errors in the seat-click stream are logged by SeatErrorCallback rather than crashing.
         // Both subscriptions are collected so onDestroy can drop them together.
         this.subscriptions.add(observeSeatSelection().subscribe(rx.functions.Actions.empty(), SeatErrorCallback.create(this)));
         this.subscriptions.add(this.seatView.getScrollObservable().subscribe(SeatToggleSubscriber.create(this), rx.functions.Actions.empty()));
-        this.dateTipView = (TextView) findViewById3(R.id.tv_tip_date);
-        this.submitBlock = (MovieSeatSubmitBlock) findViewById3(R.id.submit);
-        this.recommendBlock = (MovieSeatRecommendBlock) findViewById3(R.id.recommend);
+        this.dateTipView = (TextView) findViewById(R.id.tv_tip_date);
+        this.submitBlock = (MovieSeatSubmitBlock) findViewById(R.id.submit);
+        this.recommendBlock = (MovieSeatRecommendBlock) findViewById(R.id.recommend);
         this.submitBehavior = BottomSheetBehavior.from(this.submitBlock);
         this.recommendBehavior = BottomSheetBehavior.from(this.recommendBlock);
         // 3 is BottomSheetBehavior.STATE_EXPANDED and 5 is STATE_HIDDEN. The screen starts with
         // recommendations shown and the submit sheet hidden until a seat is chosen.
         this.recommendBehavior.setState(3);
         this.submitBehavior.setState(5);
-        this.priceDetailBlock = (MovieSeatPriceDetailBlock) findViewById3(R.id.price_detail);
+        this.priceDetailBlock = (MovieSeatPriceDetailBlock) findViewById(R.id.price_detail);
         // Puts the loading layout in its initial state. showSeatInfo switches it to state 1 once
         // data is bound.
         this.loadingLayout.setState(0);
@@ -411,12 +411,12 @@ public class SeatSelectFragment extends ActivityDelegate<SeatInfoView> implement
                     // 603979776 is FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_SINGLE_TOP, so an
                     // existing cinema list is reused instead of stacking a new one.
                     cinemaListIntent.addFlags(603979776);
-                    startActivity2(cinemaListIntent);
+                    startActivity(cinemaListIntent);
                 }
             } else if (showOrderList) {
-                startActivity2(MovieRouter.allOrdersIntent());
+                startActivity(MovieRouter.allOrdersIntent());
             }
-            finish2();
+            finish();
         } else if (movieSeatOrder != null) {
             Intent seatOrderDetailIntent = MovieRouter.seatOrderDetailIntent(movieSeatOrder.getId());
             // 67108864 is FLAG_ACTIVITY_CLEAR_TOP. It clears activities above an existing
@@ -425,10 +425,10 @@ public class SeatSelectFragment extends ActivityDelegate<SeatInfoView> implement
             seatOrderDetailIntent.putExtra("isSeatOrder", true);
             seatOrderDetailIntent.putExtra("seatOrder", movieSeatOrder);
             seatOrderDetailIntent.putExtra("from_movie_pay_result", true);
-            startActivity2(seatOrderDetailIntent);
-            finish2();
+            startActivity(seatOrderDetailIntent);
+            finish();
         } else {
-            finish2();
+            finish();
         }
     }
 
@@ -525,7 +525,7 @@ public class SeatSelectFragment extends ActivityDelegate<SeatInfoView> implement
             return;
         }
         this.seatInfoTopView = new MovieSeatInfoView(getActivity());
-        this.seatInfoTopView.bindSeatInfo(this.seatInfo, getResources2().getDisplayMetrics().widthPixels);
+        this.seatInfoTopView.bindSeatInfo(this.seatInfo, getResources().getDisplayMetrics().widthPixels);
         observeNoticeExpand().subscribe();
         // The notice view event is only sent when at least one notice exists, and it reports how
         // many.
@@ -534,7 +534,7 @@ public class SeatSelectFragment extends ActivityDelegate<SeatInfoView> implement
             hashMap.put("notice_num", Integer.valueOf(this.seatInfo.reminder.notice.size()));
             MovieStatistics.sendView(MovieStatistics.getText(getContext(), "BID_MOVIE_SEAT_VIEW_NOTICE"), hashMap);
         }
-        LayoutUtils.replaceViewStub(findViewById3(R.id.seat_info_top), this.seatInfoTopView);
+        LayoutUtils.replaceViewStub(findViewById(R.id.seat_info_top), this.seatInfoTopView);
     }
 
     private void setupBlocks() {
@@ -1304,7 +1304,7 @@ public class SeatSelectFragment extends ActivityDelegate<SeatInfoView> implement
                 // '{' at 1 and '}' at 4. Removing '{' moves '}' to 3, which is why the second
                 // delete uses indexOf(125) - 1. The result is "abcd" with "bc" highlighted. This
                 // uses the first of each brace only.
-                spannableStringBuilder.setSpan(new ForegroundColorSpan(getResources2().getColor(R.color.movie_color_dd4038)), reminder.indexOf(123), reminder.indexOf(125), 33);
+                spannableStringBuilder.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.movie_color_dd4038)), reminder.indexOf(123), reminder.indexOf(125), 33);
                 spannableStringBuilder.delete(reminder.indexOf(123), reminder.indexOf(123) + 1).delete(reminder.indexOf(125) - 1, reminder.indexOf(125));
                 this.dateTipView.setText(spannableStringBuilder);
             }
@@ -1431,7 +1431,7 @@ public class SeatSelectFragment extends ActivityDelegate<SeatInfoView> implement
         // Clearing payOrder before finishing lets back and home pass through without showing the
         // exit dialog.
         this.payOrder = null;
-        finish2();
+        finish();
     }
 
     @Override
@@ -1441,7 +1441,7 @@ public class SeatSelectFragment extends ActivityDelegate<SeatInfoView> implement
             return;
         }
         this.payOrder = null;
-        finish2();
+        finish();
     }
 
     @Override
@@ -1458,7 +1458,7 @@ public class SeatSelectFragment extends ActivityDelegate<SeatInfoView> implement
         paySeatIntent.putExtra("seat", moviePayOrder);
         paySeatIntent.putExtra("first", true);
         paySeatIntent.putExtra("from_seat", true);
-        startActivity2(paySeatIntent);
+        startActivity(paySeatIntent);
     }
 
     @Override

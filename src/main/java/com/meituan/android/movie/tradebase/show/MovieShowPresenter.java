@@ -154,7 +154,7 @@ public class MovieShowPresenter extends ActivityDelegate<MovieShowCallback> impl
     private RecyclerView.OnScrollListener scrollListener;
     public rx.subjects.PublishSubject<MovieCinema> recommendCinemaSubject = rx.subjects.PublishSubject.create();
     /**
-     * A blocker registered on every request. Dismiss runs finish2, cancel pushes a reload request
+     * A blocker registered on every request. Dismiss runs finish, cancel pushes a reload request
      * through reloadSubject, and it counts as done once the activity is finishing.
      */
     public PendingBlocker fluidListener = new PendingBlocker() {
@@ -165,7 +165,7 @@ public class MovieShowPresenter extends ActivityDelegate<MovieShowCallback> impl
             if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "23abf468479a775354666a458ab86b3f", 4611686018427387904L, new Class[0], Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "23abf468479a775354666a458ab86b3f", new Class[0], Void.TYPE);
             } else {
-                finish2();
+                finish();
             }
         }
 
@@ -319,8 +319,8 @@ public class MovieShowPresenter extends ActivityDelegate<MovieShowCallback> impl
         this.cinemaId = UriParamUtils.getLongParamFromKeys(getRouteUri(), cinemaIdKeys, 0L);
         this.shopId = UriParamUtils.getIntParamFromKeys(getRouteUri(), shopIdKeys, 0);
         // These two are read from intent extras, not from the route URI.
-        this.hallTypeId = getIntent2().getIntExtra("hallTypeId", -1);
-        this.showTypeId = getIntent2().getIntExtra("showTypeId", -1);
+        this.hallTypeId = getIntent().getIntExtra("hallTypeId", -1);
+        this.showTypeId = getIntent().getIntExtra("showTypeId", -1);
         this.movieId = UriParamUtils.getLongParamFromKeys(getRouteUri(), movieIdKeys, 0L);
         this.date = UriParamUtils.getStringParamFromKeys(getRouteUri(), dateKeys, "");
     }
@@ -378,7 +378,7 @@ public class MovieShowPresenter extends ActivityDelegate<MovieShowCallback> impl
         }
         // The intent extra takes precedence over the saved instance state, and the bundle is read
         // only when the intent has none. Either source yields null when absent.
-        SimpleMigrate simpleMigrate = getIntent2().getSerializableExtra("simpleMigrate") != null ? (SimpleMigrate) getIntent2().getSerializableExtra("simpleMigrate") : bundle != null ? (SimpleMigrate) bundle.getSerializable("simpleMigrate") : null;
+        SimpleMigrate simpleMigrate = getIntent().getSerializableExtra("simpleMigrate") != null ? (SimpleMigrate) getIntent().getSerializableExtra("simpleMigrate") : bundle != null ? (SimpleMigrate) bundle.getSerializable("simpleMigrate") : null;
         // Any migrate that is restored is flagged as the migrate target.
         if (simpleMigrate != null) {
             simpleMigrate.setMigrateTarget(true);
@@ -667,7 +667,7 @@ public class MovieShowPresenter extends ActivityDelegate<MovieShowCallback> impl
             public void onPositionChanged(int i) {
                 if (PatchProxy.isSupport(new Object[]{new Integer(i)}, this, quickRedirect, false, "dad2935b9efef261b3161c928c0d5f5e", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{new Integer(i)}, this, quickRedirect, false, "dad2935b9efef261b3161c928c0d5f5e", new Class[]{Integer.TYPE}, Void.TYPE);
-                } else if (!MovieShowPresenter.this.isFinishing2() && ListUtils.isValidIndex(((MovieImageAdapter) recyclerView.getAdapter()).movies, i)) {
+                } else if (!MovieShowPresenter.this.isFinishing() && ListUtils.isValidIndex(((MovieImageAdapter) recyclerView.getAdapter()).movies, i)) {
                     Movie movie = ((MovieImageAdapter) recyclerView.getAdapter()).movies.get(i);
                     MovieShowPresenter.this.selectMovie(movie, MovieShowPresenter.this.date);
                     // A pending route date is used only by the first position change and then
@@ -700,7 +700,7 @@ public class MovieShowPresenter extends ActivityDelegate<MovieShowCallback> impl
             public void onItemSelected(RecyclerView recyclerView, CarouselLayoutManager carouselLayoutManager2, View view) {
                 if (PatchProxy.isSupport(new Object[]{recyclerView, carouselLayoutManager2, view}, this, quickRedirect, false, "824efe617292f5e6df9f83f5719d1ef8", 4611686018427387904L, new Class[]{RecyclerView.class, CarouselLayoutManager.class, View.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{recyclerView, carouselLayoutManager2, view}, this, quickRedirect, false, "824efe617292f5e6df9f83f5719d1ef8", new Class[]{RecyclerView.class, CarouselLayoutManager.class, View.class}, Void.TYPE);
-                } else if (!MovieShowPresenter.this.isFinishing2()) {
+                } else if (!MovieShowPresenter.this.isFinishing()) {
                     int centerPosition = carouselLayoutManager2.getCenterPosition();
                     MovieShowPresenter.this.movieSelectedSubject.onNext(((MovieImageAdapter) recyclerView.getAdapter()).movies.get(centerPosition));
                 }
@@ -1316,7 +1316,7 @@ public class MovieShowPresenter extends ActivityDelegate<MovieShowCallback> impl
         } else {
             // This is started for result with code 100, so the show list is refreshed when the
             // user returns.
-            movieShowPresenter.startActivityForResult2(MovieRouter.cinemaDetailIntent(movieCinema), 100);
+            movieShowPresenter.startActivityForResult(MovieRouter.cinemaDetailIntent(movieCinema), 100);
         }
     }
 
@@ -1360,7 +1360,7 @@ public class MovieShowPresenter extends ActivityDelegate<MovieShowCallback> impl
         if (PatchProxy.isSupport(new Object[]{movieShowPresenter, movieCinema}, null, quickRedirect, true, "99fee99b2477687074bf2fc6fb18a80d", 4611686018427387904L, new Class[]{MovieShowPresenter.class, MovieCinema.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{movieShowPresenter, movieCinema}, null, quickRedirect, true, "99fee99b2477687074bf2fc6fb18a80d", new Class[]{MovieShowPresenter.class, MovieCinema.class}, Void.TYPE);
         } else {
-            movieShowPresenter.startActivity2(MovieRouter.dealListIntent(movieCinema.cinemaId));
+            movieShowPresenter.startActivity(MovieRouter.dealListIntent(movieCinema.cinemaId));
         }
     }
 
@@ -1393,7 +1393,7 @@ public class MovieShowPresenter extends ActivityDelegate<MovieShowCallback> impl
         if (PatchProxy.isSupport(new Object[]{movieShowPresenter, movieCinema}, null, quickRedirect, true, "ffd1f32e108069876216eacb76fe58b6", 4611686018427387904L, new Class[]{MovieShowPresenter.class, MovieCinema.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{movieShowPresenter, movieCinema}, null, quickRedirect, true, "ffd1f32e108069876216eacb76fe58b6", new Class[]{MovieShowPresenter.class, MovieCinema.class}, Void.TYPE);
         } else {
-            movieShowPresenter.startActivity2(MovieRouter.discountCardPageIntent(movieCinema.vipInfo.url, 3));
+            movieShowPresenter.startActivity(MovieRouter.discountCardPageIntent(movieCinema.vipInfo.url, 3));
         }
     }
 
@@ -1421,7 +1421,7 @@ public class MovieShowPresenter extends ActivityDelegate<MovieShowCallback> impl
         } else if (!movieShowPresenter.isLogin()) {
             MovieRouter.loginWithDefault(movieShowPresenter.getActivity());
         } else {
-            movieShowPresenter.startActivity2(MovieRouter.webPageIntent(movieCinema.buyoutInfo.url));
+            movieShowPresenter.startActivity(MovieRouter.webPageIntent(movieCinema.buyoutInfo.url));
         }
     }
 
@@ -1445,7 +1445,7 @@ public class MovieShowPresenter extends ActivityDelegate<MovieShowCallback> impl
         } else if (!movieShowPresenter.isLogin()) {
             MovieRouter.loginWithDefault(movieShowPresenter.getActivity());
         } else {
-            movieShowPresenter.startActivity2(MovieRouter.webPageIntent(movieCinema.couponInfo.url));
+            movieShowPresenter.startActivity(MovieRouter.webPageIntent(movieCinema.couponInfo.url));
         }
     }
 
@@ -1467,7 +1467,7 @@ public class MovieShowPresenter extends ActivityDelegate<MovieShowCallback> impl
         if (PatchProxy.isSupport(new Object[]{movieShowPresenter, movieCinema}, null, quickRedirect, true, "9e05a9a24b3d3ad416d4407c4e466bf2", 4611686018427387904L, new Class[]{MovieShowPresenter.class, MovieCinema.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{movieShowPresenter, movieCinema}, null, quickRedirect, true, "9e05a9a24b3d3ad416d4407c4e466bf2", new Class[]{MovieShowPresenter.class, MovieCinema.class}, Void.TYPE);
         } else {
-            movieShowPresenter.startActivity2(MovieRouter.fansMeetingIntent(movieCinema.cinemaId));
+            movieShowPresenter.startActivity(MovieRouter.fansMeetingIntent(movieCinema.cinemaId));
         }
     }
 
@@ -1558,7 +1558,7 @@ public class MovieShowPresenter extends ActivityDelegate<MovieShowCallback> impl
         // Exactly one entry opens its page directly. Any other count, including zero, opens the
         // dialog.
         if (list.size() == 1) {
-            movieShowPresenter.startActivity2(MovieRouter.webPageIntent(((PreInfo) list.get(0)).getPreInfoUrl()));
+            movieShowPresenter.startActivity(MovieRouter.webPageIntent(((PreInfo) list.get(0)).getPreInfoUrl()));
         } else {
             PreferentialDialog preferentialDialog = new PreferentialDialog(movieShowPresenter.getActivity(), list);
             preferentialDialog.setClickListener((view, info) -> onPreInfoItemClick(movieShowPresenter, view, info));
@@ -1571,7 +1571,7 @@ public class MovieShowPresenter extends ActivityDelegate<MovieShowCallback> impl
         if (PatchProxy.isSupport(new Object[]{movieShowPresenter, view, preInfo}, null, quickRedirect, true, "7430a367ab44545966c5e5f98116fd3b", 4611686018427387904L, new Class[]{MovieShowPresenter.class, View.class, PreInfo.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{movieShowPresenter, view, preInfo}, null, quickRedirect, true, "7430a367ab44545966c5e5f98116fd3b", new Class[]{MovieShowPresenter.class, View.class, PreInfo.class}, Void.TYPE);
         } else {
-            movieShowPresenter.startActivity2(MovieRouter.webPageIntent(preInfo.getPreInfoUrl()));
+            movieShowPresenter.startActivity(MovieRouter.webPageIntent(preInfo.getPreInfoUrl()));
         }
     }
 
@@ -1601,7 +1601,7 @@ public class MovieShowPresenter extends ActivityDelegate<MovieShowCallback> impl
         if (PatchProxy.isSupport(new Object[]{movieShowPresenter, movieShowVipInfo}, null, quickRedirect, true, "ce99065d8babd0f9c38ec60472a15869", 4611686018427387904L, new Class[]{MovieShowPresenter.class, MovieShowVipInfo.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{movieShowPresenter, movieShowVipInfo}, null, quickRedirect, true, "ce99065d8babd0f9c38ec60472a15869", new Class[]{MovieShowPresenter.class, MovieShowVipInfo.class}, Void.TYPE);
         } else {
-            movieShowPresenter.startActivity2(MovieRouter.discountCardPageIntent(movieShowVipInfo.url, 3));
+            movieShowPresenter.startActivity(MovieRouter.discountCardPageIntent(movieShowVipInfo.url, 3));
         }
     }
 
@@ -1629,7 +1629,7 @@ public class MovieShowPresenter extends ActivityDelegate<MovieShowCallback> impl
         } else {
             // This is started for result with code 101, which onActivityResult uses to rebind the
             // helper's subscriptions. The page's poiId is sent as the string poiId.
-            movieShowPresenter.startActivityForResult2(MovieRouter.superVipCardPageIntent(movieShowSuperVipInfo.url, 3, "poiId", String.valueOf(movieShowPresenter.poiId)), 101);
+            movieShowPresenter.startActivityForResult(MovieRouter.superVipCardPageIntent(movieShowSuperVipInfo.url, 3, "poiId", String.valueOf(movieShowPresenter.poiId)), 101);
         }
     }
 
@@ -1676,7 +1676,7 @@ public class MovieShowPresenter extends ActivityDelegate<MovieShowCallback> impl
             // The pending migrate, possibly null, is passed on so that the seat page can carry on
             // with it.
             seatSelectionWithMovieIntent.putExtra("simpleMigrate", movieShowPresenter.getMigrate());
-            movieShowPresenter.startActivity2(seatSelectionWithMovieIntent);
+            movieShowPresenter.startActivity(seatSelectionWithMovieIntent);
         } else {
             ToastUtils.showToast(movieShowPresenter.getActivity(), pList.forbiddenTip);
         }
@@ -1702,7 +1702,7 @@ public class MovieShowPresenter extends ActivityDelegate<MovieShowCallback> impl
             PatchProxy.accessDispatch(new Object[]{movieShowPresenter, pair}, null, quickRedirect, true, "2ee9cf001708ea3b5f82b28b7a24a150", new Class[]{MovieShowPresenter.class, MutablePair.class}, Void.TYPE);
             return;
         }
-        movieShowPresenter.startActivity2(MovieRouter.dealPayIntent((MovieDeal) pair.first, movieShowPresenter.cinemaId));
+        movieShowPresenter.startActivity(MovieRouter.dealPayIntent((MovieDeal) pair.first, movieShowPresenter.cinemaId));
         movieShowPresenter.trackDealClick("BID_MOVIE_SHOW_CLICK_DEAL_LIST_ITEM_BUY", "buy_btn ", ((Integer) pair.second).intValue(), ((MovieDeal) pair.first).dealId);
     }
 
@@ -1716,7 +1716,7 @@ public class MovieShowPresenter extends ActivityDelegate<MovieShowCallback> impl
             PatchProxy.accessDispatch(new Object[]{movieShowPresenter, pair}, null, quickRedirect, true, "694b059f174d21e9c0c89d751562f3d4", new Class[]{MovieShowPresenter.class, MutablePair.class}, Void.TYPE);
             return;
         }
-        movieShowPresenter.startActivity2(MovieRouter.dealPayIntent((MovieDeal) pair.first, movieShowPresenter.cinemaId));
+        movieShowPresenter.startActivity(MovieRouter.dealPayIntent((MovieDeal) pair.first, movieShowPresenter.cinemaId));
         movieShowPresenter.trackDealClick("BID_MOVIE_SHOW_CLICK_DEAL_LIST_ITEM", "deal_item", ((Integer) pair.second).intValue(), ((MovieDeal) pair.first).dealId);
     }
 
@@ -1749,7 +1749,7 @@ public class MovieShowPresenter extends ActivityDelegate<MovieShowCallback> impl
             PatchProxy.accessDispatch(new Object[]{movieShowPresenter, movieCinema}, null, quickRedirect, true, "3ab350b4d5970ed856bd8a2e1b89efcb", new Class[]{MovieShowPresenter.class, MovieCinema.class}, Void.TYPE);
             return;
         }
-        movieShowPresenter.startActivity2(MovieRouter.cinemaPoiIntent(movieCinema.cinemaId, movieCinema.poiId));
+        movieShowPresenter.startActivity(MovieRouter.cinemaPoiIntent(movieCinema.cinemaId, movieCinema.poiId));
         HashMap hashMap = new HashMap();
         hashMap.put("cinema_id", Long.valueOf(movieCinema.cinemaId));
         MovieStatistics.sendClick("BID_MOVIE_SHOW_CLICK_SHOW_RECOMMEND_CINEAM_ITEM", hashMap);

@@ -141,7 +141,7 @@ public class ByMovieCinemaListPage extends ActivityDelegate<CinemaIntentProvider
                 if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "cd4c8b2d3474f8252e0986d9ecdbb016", 4611686018427387904L, new Class[0], Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "cd4c8b2d3474f8252e0986d9ecdbb016", new Class[0], Void.TYPE);
                 } else {
-                    ByMovieCinemaListPage.this.finish2();
+                    ByMovieCinemaListPage.this.finish();
                 }
             }
 
@@ -222,11 +222,11 @@ public class ByMovieCinemaListPage extends ActivityDelegate<CinemaIntentProvider
         // Builds the whole view tree. It must run before initPageLoading, which needs the list
         // view, the adapter and headerViewsCount.
         setContentView(R.layout.movie_compat_movie_cinema_list_layout);
-        this.loadingLayout = (MovieLoadingLayoutBase) findViewById3(R.id.loading_layout);
+        this.loadingLayout = (MovieLoadingLayoutBase) findViewById(R.id.loading_layout);
         this.loadingLayout.setOnErrorLayoutClickListener(LoadingLayoutAction.create(this));
-        ViewStub stub = (ViewStub) findViewById3(R.id.stub_id);
+        ViewStub stub = (ViewStub) findViewById(R.id.stub_id);
         stub.inflate();
-        this.pullToRefreshView = (MovieCompatPullToRefreshView) findViewById3(R.id.inflated_id);
+        this.pullToRefreshView = (MovieCompatPullToRefreshView) findViewById(R.id.inflated_id);
         ListView listView = (ListView) this.pullToRefreshView.getRefreshableView();
         listView.setDivider(null);
         listView.setDividerHeight(0);
@@ -247,7 +247,7 @@ public class ByMovieCinemaListPage extends ActivityDelegate<CinemaIntentProvider
         // this second instance.
         this.cinemaListAdapter = new CinemaListAdapter(getActivity(), this.imageManager);
         listView.setAdapter(this.cinemaListAdapter);
-        this.pinnedContainer = findViewById3(R.id.pinned_container);
+        this.pinnedContainer = findViewById(R.id.pinned_container);
         this.filterAndDatesParent = (LinearLayout) this.pinnedContainer.findViewById(R.id.filter_and_dates_parent);
         LinearLayout filterDateHeaderContainer = (LinearLayout) View.inflate(getActivity(), R.layout.movie_dates_and_filter_header_container, null);
         // The count is read before the date/filter container is added. With only the movie info
@@ -356,7 +356,7 @@ public class ByMovieCinemaListPage extends ActivityDelegate<CinemaIntentProvider
             PatchProxy.accessDispatch(new Object[]{listPage, poiPage}, null, changeQuickRedirect, true, "251051aff42b876e5944e251d1723cea", new Class[]{ByMovieCinemaListPage.class, CinemaPoiPage.class}, Void.TYPE);
             return;
         }
-        listPage.startActivity2(MovieRouter.seatSelectionWithMovieIntent(poiPage.poiId, listPage.movie, poiPage.poiList));
+        listPage.startActivity(MovieRouter.seatSelectionWithMovieIntent(poiPage.poiId, listPage.movie, poiPage.poiList));
     }
 
     private void initPageLoading() {
@@ -846,12 +846,12 @@ public class ByMovieCinemaListPage extends ActivityDelegate<CinemaIntentProvider
         Intent seatIntent = listPage.host.createIntent(cinema, listPage.movieId, listPage.getSelectedDate());
         seatIntent.putExtra("hallTypeId", hallTypeId);
         seatIntent.putExtra("showTypeId", showTypeId);
-        listPage.startActivity2(seatIntent);
+        listPage.startActivity(seatIntent);
     }
 
     // Lets the static filter callback reach the base class lookup
     private View superFindViewById(int id) {
         // Calls the base class lookup, since the static filter callback has no access to super.
-        return super.findViewById3(id);
+        return super.findViewById(id);
     }
 }

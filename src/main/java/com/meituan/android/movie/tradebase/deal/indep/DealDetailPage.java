@@ -93,11 +93,11 @@ public class DealDetailPage extends ActivityDelegate<MovieBaseView> implements V
                 }
 
                 this.setContentView(R.layout.movie_layout_dealdetail_parent);
-                this.loadingLayout = (MovieLoadingLayoutBase)this.findViewById3(R.id.loading_layout);
-                ((ViewStub)this.findViewById3(R.id.stub_id)).inflate();
-                this.pullToRefreshView = (MovieCompatPullToRefreshView)this.findViewById3(R.id.inflated_id);
+                this.loadingLayout = (MovieLoadingLayoutBase)this.findViewById(R.id.loading_layout);
+                ((ViewStub)this.findViewById(R.id.stub_id)).inflate();
+                this.pullToRefreshView = (MovieCompatPullToRefreshView)this.findViewById(R.id.inflated_id);
                 NestedScrollView refreshableView = (NestedScrollView)this.pullToRefreshView.getRefreshableView();
-                this.rootView = (FrameLayout)this.findViewById3(R.id.root_view);
+                this.rootView = (FrameLayout)this.findViewById(R.id.root_view);
                 // The deal layout goes inside the scroll view, while the floating buy bar is added
                 // to rootView so it stays fixed above the scrolling content.
                 View.inflate(this.getActivity(), R.layout.movie_activity_deal_detail, refreshableView);
@@ -186,16 +186,16 @@ public class DealDetailPage extends ActivityDelegate<MovieBaseView> implements V
             this.topImageView = new DealTopImageView(this.activity);
             // Each LayoutUtils.bind pairs a placeholder view from the layout with a block created
             // in code.
-            LayoutUtils.replaceViewStub(this.findViewById3(R.id.deal_buy_top_image), this.topImageView);
+            LayoutUtils.replaceViewStub(this.findViewById(R.id.deal_buy_top_image), this.topImageView);
             this.topImageView.setLayoutParams(new LinearLayout.LayoutParams(-1, this.getTopImageHeight()));
             this.dealBuyBlock = new DealBuyView(this.activity);
-            LayoutUtils.replaceViewStub(this.findViewById3(R.id.deal_buy_block), this.dealBuyBlock);
-            this.dealInfoBlock = (MovieDealInfoBlock)this.findViewById3(R.id.movie_deal_info_block);
-            this.multiMealBlock = (MovieMultiMealBlock)this.findViewById3(R.id.muti_meals_block);
-            View buyNotesView = this.findViewById3(R.id.buy_notes_block);
+            LayoutUtils.replaceViewStub(this.findViewById(R.id.deal_buy_block), this.dealBuyBlock);
+            this.dealInfoBlock = (MovieDealInfoBlock)this.findViewById(R.id.movie_deal_info_block);
+            this.multiMealBlock = (MovieMultiMealBlock)this.findViewById(R.id.muti_meals_block);
+            View buyNotesView = this.findViewById(R.id.buy_notes_block);
             this.termsBlock = new TermsView(this.activity);
             LayoutUtils.replaceViewStub(buyNotesView, this.termsBlock);
-            View merchantView = this.findViewById3(R.id.merchant_block);
+            View merchantView = this.findViewById(R.id.merchant_block);
             this.merchantBlock = new DealCinemasView(this.activity);
             LayoutUtils.replaceViewStub(merchantView, this.merchantBlock);
         }
@@ -204,7 +204,7 @@ public class DealDetailPage extends ActivityDelegate<MovieBaseView> implements V
     public int getTopImageHeight() {
         // Image height is screen width divided by 1.65; for example a 1080 px wide screen gives
         // 654 px.
-        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "a9a6126dc2093ea8d12b6e4a61ae3874", 4611686018427387904L, new Class[0], Integer.TYPE)?((Integer)PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "a9a6126dc2093ea8d12b6e4a61ae3874", new Class[0], Integer.TYPE)).intValue():(int)((double)this.getResources2().getDisplayMetrics().widthPixels / 1.65D);
+        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "a9a6126dc2093ea8d12b6e4a61ae3874", 4611686018427387904L, new Class[0], Integer.TYPE)?((Integer)PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "a9a6126dc2093ea8d12b6e4a61ae3874", new Class[0], Integer.TYPE)).intValue():(int)((double)this.getResources().getDisplayMetrics().widthPixels / 1.65D);
     }
 
     /**
@@ -246,7 +246,7 @@ public class DealDetailPage extends ActivityDelegate<MovieBaseView> implements V
         if(PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "c72cef6de45285f8c7a2451525881a03", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
             hasDeal = ((Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "c72cef6de45285f8c7a2451525881a03", new Class[0], Boolean.TYPE)).booleanValue();
         } else {
-            Intent intent = this.getIntent2();
+            Intent intent = this.getIntent();
             if(intent != null) {
                 Uri data = intent.getData();
                 if(data != null) {
@@ -300,7 +300,7 @@ public class DealDetailPage extends ActivityDelegate<MovieBaseView> implements V
             MovieStatistics.sendClick(MovieStatistics.getText(dealDetailPage.getContext(), "BID_DEAL_ORDER_DETAIL_CLICK_BUY_BTN"));
             // dealLoadParams.deal is null when no detail has loaded yet; it is passed on
             // unchanged.
-            dealDetailPage.startActivity2(MovieRouter.dealPayIntent(dealLoadParams.deal, dealDetailPage.cinemaId));
+            dealDetailPage.startActivity(MovieRouter.dealPayIntent(dealLoadParams.deal, dealDetailPage.cinemaId));
         }
     }
 
@@ -346,7 +346,7 @@ public class DealDetailPage extends ActivityDelegate<MovieBaseView> implements V
             this.stopRefreshing();
             // Results that arrive after the activity has started finishing are dropped, except
             // that refreshing is still stopped.
-            if(!this.isFinishing2()) {
+            if(!this.isFinishing()) {
                 this.loadingLayout.setState(1);
                 this.dealDetail = detail;
                 // This assumes detail and its inner dealDetail are non-null; a null value throws
@@ -362,7 +362,7 @@ public class DealDetailPage extends ActivityDelegate<MovieBaseView> implements V
     public void showDetailError(Throwable error) {
         if(PatchProxy.isSupport(new Object[]{error}, this, changeQuickRedirect, false, "2927eb8b72a83ae9dec8c74bdb09b539", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{error}, this, changeQuickRedirect, false, "2927eb8b72a83ae9dec8c74bdb09b539", new Class[]{Throwable.class}, Void.TYPE);
-        } else if(!this.isFinishing2()) {
+        } else if(!this.isFinishing()) {
             this.stopRefreshing();
             this.loadingLayout.setState(3);
         }
@@ -419,7 +419,7 @@ public class DealDetailPage extends ActivityDelegate<MovieBaseView> implements V
         if (PatchProxy.isSupport(new Object[]{dealDetailPage, cinema}, null, changeQuickRedirect, true, "011da2d0302cd33135f001ff6a433c6b", 4611686018427387904L, new Class[]{DealDetailPage.class, MovieCinema.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{dealDetailPage, cinema}, null, changeQuickRedirect, true, "011da2d0302cd33135f001ff6a433c6b", new Class[]{DealDetailPage.class, MovieCinema.class}, Void.TYPE);
         } else {
-            dealDetailPage.startActivity2(MovieRouter.poiCinemaIntent(cinema.cinemaId));
+            dealDetailPage.startActivity(MovieRouter.poiCinemaIntent(cinema.cinemaId));
         }
     }
 
@@ -456,7 +456,7 @@ public class DealDetailPage extends ActivityDelegate<MovieBaseView> implements V
         if (PatchProxy.isSupport(new Object[]{dealDetailPage, cinemas}, null, changeQuickRedirect, true, "8d02286ccbe2c93ff60f16a95188b4d8", 4611686018427387904L, new Class[]{DealDetailPage.class, List.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{dealDetailPage, cinemas}, null, changeQuickRedirect, true, "8d02286ccbe2c93ff60f16a95188b4d8", new Class[]{DealDetailPage.class, List.class}, Void.TYPE);
         } else {
-            dealDetailPage.startActivity2(MovieRouter.moreMerchantListIntent(cinemas));
+            dealDetailPage.startActivity(MovieRouter.moreMerchantListIntent(cinemas));
         }
     }
 

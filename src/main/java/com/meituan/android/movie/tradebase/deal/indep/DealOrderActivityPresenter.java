@@ -184,7 +184,7 @@ public class DealOrderActivityPresenter extends ActivityDelegate<OrderSubmitCall
         } else if (i == 1) {
             dealOrderActivityPresenter.initRouteParams(bundle);
         } else {
-            dealOrderActivityPresenter.finish2();
+            dealOrderActivityPresenter.finish();
         }
     }
 
@@ -207,7 +207,7 @@ public class DealOrderActivityPresenter extends ActivityDelegate<OrderSubmitCall
         long cinemaId = getCinemaId();
         // A deal passed in the intent skips the deal-detail request and goes straight to the
         // pre-order.
-        MovieDeal movieDeal = (MovieDeal) getIntent2().getSerializableExtra("movie_deal");
+        MovieDeal movieDeal = (MovieDeal) getIntent().getSerializableExtra("movie_deal");
         // This progress is hidden by onPreOrderLoaded, onPreOrderError or onDealDetailError,
         // whichever path finishes.
         showProgressRes(R.string.movie_data_loading);
@@ -238,7 +238,7 @@ public class DealOrderActivityPresenter extends ActivityDelegate<OrderSubmitCall
         }
         dealOrderActivityPresenter.hideProgress();
         dealOrderActivityPresenter.showToast(CopyWriterManager.getInstance().getString(R.string.movie_net_error_tips));
-        dealOrderActivityPresenter.finish2();
+        dealOrderActivityPresenter.finish();
     }
 
     private void loadPreOrder(MovieDeal movieDeal, long cinemaId) {
@@ -260,7 +260,7 @@ public class DealOrderActivityPresenter extends ActivityDelegate<OrderSubmitCall
         // A response with no data is handled like a network error: toast, then close the page.
         if (movieMmcsResponse.getData() == null) {
             dealOrderActivityPresenter.showToast(CopyWriterManager.getInstance().getString(R.string.movie_net_error_tips));
-            dealOrderActivityPresenter.finish2();
+            dealOrderActivityPresenter.finish();
             return;
         }
         MovieDealPreOrder movieDealPreOrder = (MovieDealPreOrder) movieMmcsResponse.getData();
@@ -278,7 +278,7 @@ public class DealOrderActivityPresenter extends ActivityDelegate<OrderSubmitCall
             dealOrderActivityPresenter.bindPreOrder(movieDealPreOrder);
         } else if (dealOrderActivityPresenter.isCouponDialogShowing()) {
             dealOrderActivityPresenter.couponDialog.showToast(dealTip);
-            dealOrderActivityPresenter.finish2();
+            dealOrderActivityPresenter.finish();
         } else {
             // The deal cannot be ordered: show its tip and leave once the user confirms.
             android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(dealOrderActivityPresenter.getContext());
@@ -291,7 +291,7 @@ public class DealOrderActivityPresenter extends ActivityDelegate<OrderSubmitCall
                     if (PatchProxy.isSupport(new Object[]{dialogInterface, new Integer(i)}, this, changeQuickRedirect, false, "94f2c1500026d23342d8d070fb48d6c9", 4611686018427387904L, new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE)) {
                         PatchProxy.accessDispatch(new Object[]{dialogInterface, new Integer(i)}, this, changeQuickRedirect, false, "94f2c1500026d23342d8d070fb48d6c9", new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE);
                     } else {
-                        dealOrderActivityPresenter.finish2();
+                        dealOrderActivityPresenter.finish();
                     }
                 }
             });
@@ -334,7 +334,7 @@ public class DealOrderActivityPresenter extends ActivityDelegate<OrderSubmitCall
         // A null pre-order, for example from a saved bundle that had none, closes the page before
         // any view is touched.
         if (this.preOrder == null) {
-            finish2();
+            finish();
             return;
         }
         // Must run after preOrder is assigned, because hasDiscountCard reads it.
@@ -415,8 +415,8 @@ public class DealOrderActivityPresenter extends ActivityDelegate<OrderSubmitCall
                 // submitResult must be set here, either by showOrderSubmitResult or from the saved
                 // bundle.
                 long disOrderId = this.submitResult.paymentInfo.disOrderId;
-                startActivity2(MovieRouter.dealPayResultIntent(disOrderId));
-                finish2();
+                startActivity(MovieRouter.dealPayResultIntent(disOrderId));
+                finish();
             } else {
                 this.orderIdSubject.onNext(this.submitResult.paymentInfo.disOrderId);
             }
@@ -459,7 +459,7 @@ public class DealOrderActivityPresenter extends ActivityDelegate<OrderSubmitCall
 
     private long getCinemaId() {
         // The cinema id comes from the query of the page intent's data URI.
-        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "15e90307608a58afac37f3b9f039d1a1", 4611686018427387904L, new Class[0], Long.TYPE) ? ((Long) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "15e90307608a58afac37f3b9f039d1a1", new Class[0], Long.TYPE)).longValue() : UriParamUtils.getLongParam(getIntent2().getData(), "cinemaId");
+        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "15e90307608a58afac37f3b9f039d1a1", 4611686018427387904L, new Class[0], Long.TYPE) ? ((Long) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "15e90307608a58afac37f3b9f039d1a1", new Class[0], Long.TYPE)).longValue() : UriParamUtils.getLongParam(getIntent().getData(), "cinemaId");
     }
 
     private void initViews() {
@@ -468,26 +468,26 @@ public class DealOrderActivityPresenter extends ActivityDelegate<OrderSubmitCall
             return;
         }
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -1);
-        this.contentContainer = (LinearLayout) findViewById3(R.id.content_view);
+        this.contentContainer = (LinearLayout) findViewById(R.id.content_view);
         // The content view is inflated only the first time and reused after that.
         if (this.contentView == null) {
             this.contentView = LayoutInflater.from(this.activity).inflate(R.layout.movie_activity_deal_order_confirmation_content, null);
         }
         this.contentContainer.addView(this.contentView, layoutParams);
-        this.orderInfoLayout = (LinearLayout) findViewById3(R.id.movie_form_deal_order_info);
-        this.orderTopItem = (MovieDealOrderTopItem) findViewById3(R.id.info_item);
-        this.moreDetailBlock = (MovieDealPayMoreDetailBlock) findViewById3(R.id.more_detail_item);
-        this.refundBlock = (MovieDealPayRefundBlock) findViewById3(R.id.refund_block);
-        this.numberPicker = (MovieFormNumberPickerItem) findViewById3(R.id.number_picker_item);
+        this.orderInfoLayout = (LinearLayout) findViewById(R.id.movie_form_deal_order_info);
+        this.orderTopItem = (MovieDealOrderTopItem) findViewById(R.id.info_item);
+        this.moreDetailBlock = (MovieDealPayMoreDetailBlock) findViewById(R.id.more_detail_item);
+        this.refundBlock = (MovieDealPayRefundBlock) findViewById(R.id.refund_block);
+        this.numberPicker = (MovieFormNumberPickerItem) findViewById(R.id.number_picker_item);
         // Turning off saved state keeps the framework from restoring the picker's own state over
         // the value set from the pre-order.
         this.numberPicker.findViewById(R.id.movie_view_form_item_number_picker).setSaveEnabled(false);
-        this.promotionBlock = (MovieDealPayPromotionBlock) findViewById3(R.id.promotion_block);
-        this.couponsItem = (MovieFormDefaultItem) findViewById3(R.id.coupons);
+        this.promotionBlock = (MovieDealPayPromotionBlock) findViewById(R.id.promotion_block);
+        this.couponsItem = (MovieFormDefaultItem) findViewById(R.id.coupons);
         this.couponsItem.showArrow();
-        this.priceTotalItem = (MovieFormDefaultItem) findViewById3(R.id.price_total_item);
-        this.phoneItem = (MoviePhoneInputItem) findViewById3(R.id.phone_item);
-        this.submitButton = (Button) findViewById3(R.id.movie_btn_submit_order);
+        this.priceTotalItem = (MovieFormDefaultItem) findViewById(R.id.price_total_item);
+        this.phoneItem = (MoviePhoneInputItem) findViewById(R.id.phone_item);
+        this.submitButton = (Button) findViewById(R.id.movie_btn_submit_order);
     }
 
     private void bindOrderInfo(MovieDealPreOrder movieDealPreOrder) {
@@ -668,8 +668,8 @@ public class DealOrderActivityPresenter extends ActivityDelegate<OrderSubmitCall
             } else if (movieDealOrderSubmitResult.needPay()) {
                 payWithInfo(paymentInfo);
             } else {
-                startActivity2(MovieRouter.dealOrderDetailIntent(movieDealOrderSubmitResult.paymentInfo.disOrderId));
-                finish2();
+                startActivity(MovieRouter.dealOrderDetailIntent(movieDealOrderSubmitResult.paymentInfo.disOrderId));
+                finish();
             }
         } else if (movieDealOrderSubmitResult.errorCode == 10000) {
             new android.support.v7.app.AlertDialog.Builder(this.activity).setTitle(CopyWriterManager.getInstance().getString(R.string.movie_tip)).setMessage(movieDealOrderSubmitResult.errorMessage).setPositiveButton(CopyWriterManager.getInstance().getString(R.string.movie_i_got_it), (dialogInterface, which) -> onErrorAcknowledged(this, dialogInterface, which)).create().show();
@@ -777,7 +777,7 @@ public class DealOrderActivityPresenter extends ActivityDelegate<OrderSubmitCall
         if (PatchProxy.isSupport(new Object[]{dealOrderActivityPresenter}, null, changeQuickRedirect, true, "567a0e7af07bd18ab876d155015696d2", 4611686018427387904L, new Class[]{DealOrderActivityPresenter.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{dealOrderActivityPresenter}, null, changeQuickRedirect, true, "567a0e7af07bd18ab876d155015696d2", new Class[]{DealOrderActivityPresenter.class}, Void.TYPE);
         } else if (!dealOrderActivityPresenter.getActivity().isFinishing()) {
-            dealOrderActivityPresenter.finish2();
+            dealOrderActivityPresenter.finish();
         }
     }
 
@@ -1105,7 +1105,7 @@ public class DealOrderActivityPresenter extends ActivityDelegate<OrderSubmitCall
         if (PatchProxy.isSupport(new Object[]{dealOrderActivityPresenter, movieDiscountCardPriceInfo}, null, changeQuickRedirect, true, "096bbabf834b4afbeeb9bd71727d920f", 4611686018427387904L, new Class[]{DealOrderActivityPresenter.class, MovieDiscountCardPriceInfo.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{dealOrderActivityPresenter, movieDiscountCardPriceInfo}, null, changeQuickRedirect, true, "096bbabf834b4afbeeb9bd71727d920f", new Class[]{DealOrderActivityPresenter.class, MovieDiscountCardPriceInfo.class}, Void.TYPE);
         } else {
-            dealOrderActivityPresenter.startActivityForResult2(MovieRouter.discountCardPageIntent(movieDiscountCardPriceInfo.discountCardUrl, 1), 2);
+            dealOrderActivityPresenter.startActivityForResult(MovieRouter.discountCardPageIntent(movieDiscountCardPriceInfo.discountCardUrl, 1), 2);
         }
     }
 

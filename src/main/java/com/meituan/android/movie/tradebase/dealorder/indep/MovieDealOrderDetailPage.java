@@ -89,16 +89,16 @@ public class MovieDealOrderDetailPage extends ActivityDelegate<MovieBaseView> im
         // The layout has to be set before any lookup below, and the stub has to be inflated before
         // the pull-to-refresh view can be found by its inflated id.
         setContentView(R.layout.movie_pulltorefresh_nestedscrollview_in_loadlayout);
-        movieLoadingLayoutBase = (MovieLoadingLayoutBase) findViewById3(R.id.loading_layout);
+        movieLoadingLayoutBase = (MovieLoadingLayoutBase) findViewById(R.id.loading_layout);
         movieLoadingLayoutBase.setOnErrorLayoutClickListener(LoadingLayoutListener.create(this));
-        ViewStub stub = (ViewStub) findViewById3(R.id.stub_id);
+        ViewStub stub = (ViewStub) findViewById(R.id.stub_id);
         stub.inflate();
-        this.ptrNestedScrollView = (MovieCompatPullToRefreshView) findViewById3(R.id.inflated_id);
+        this.ptrNestedScrollView = (MovieCompatPullToRefreshView) findViewById(R.id.inflated_id);
         NestedScrollView nestedScrollView = (NestedScrollView) this.ptrNestedScrollView.getRefreshableView();
-        View content = getLayoutInflater2().inflate(R.layout.movie_activity_deal_order_detail, null);
+        View content = getLayoutInflater().inflate(R.layout.movie_activity_deal_order_detail, null);
         nestedScrollView.addView(content);
         // 解析orderid
-        Uri data = this.getIntent2().getData();
+        Uri data = this.getIntent().getData();
         // Accepts any of the three spellings of the order id; a missing or unparsable value falls
         // back to 0.
         orderId = UriParamUtils.getLongParamFromKeys(data, new String[]{"orderId", "orderid", "order_id"}, 0);
@@ -107,7 +107,7 @@ public class MovieDealOrderDetailPage extends ActivityDelegate<MovieBaseView> im
         // A non-positive id cannot identify an order, so the page closes without attaching the
         // presenter or subscribing.
         if (orderId <= 0) {
-            finish2();
+            finish();
         } else {
             // The view is attached and streams subscribed before the first refresh emission, so
             // that emission is not lost.
@@ -149,7 +149,7 @@ public class MovieDealOrderDetailPage extends ActivityDelegate<MovieBaseView> im
         Intent intent = MovieRouter.webPageIntent(uri);
         // Request code 10001 is matched in onActivityResult to trigger a refund result refresh
         // whatever the result code.
-        page.startActivityForResult2(intent, 10001);
+        page.startActivityForResult(intent, 10001);
     }
 
     public static void callCinema(MovieDealOrderDetailPage page, MovieCinema item) {
@@ -167,7 +167,7 @@ public class MovieDealOrderDetailPage extends ActivityDelegate<MovieBaseView> im
             return;
         }
         Intent intent = MovieRouter.poiCinemaIntent(item.cinemaId);
-        page.startActivity2(intent);
+        page.startActivity(intent);
     }
 
     public static void openCinemaList(MovieDealOrderDetailPage page, List list) {
@@ -176,7 +176,7 @@ public class MovieDealOrderDetailPage extends ActivityDelegate<MovieBaseView> im
             return;
         }
         Intent intent = MovieRouter.moreMerchantListIntent(list);
-        page.startActivity2(intent);
+        page.startActivity(intent);
     }
 
     @Override
@@ -221,20 +221,20 @@ public class MovieDealOrderDetailPage extends ActivityDelegate<MovieBaseView> im
         // The pull-to-refresh spinner is ended even when the page is finishing, so it never stays
         // running.
         hideRefreshView();
-        if (isFinishing2()) {
+        if (isFinishing()) {
             return;
         }
         // 公告
         NoticeView noticeView = new NoticeView(activity);
         noticeView.setData(pageInfo.noticeInfo);
-        LayoutUtils.replaceViewStub(findViewById3(R.id.notice), noticeView);
+        LayoutUtils.replaceViewStub(findViewById(R.id.notice), noticeView);
         // 头部
         DealOrderHeaderView headerView = new DealOrderHeaderView(activity);
         headerView.setData(pageInfo);
         // Each section view is emitted before or around attachment so the streams mapped from its
         // subject receive the new instance; these streams feed clicks back into the page.
         headerSubject.onNext(headerView);
-        LayoutUtils.replaceViewStub(findViewById3(R.id.deal_order_header), headerView);
+        LayoutUtils.replaceViewStub(findViewById(R.id.deal_order_header), headerView);
         // 更新券的状态
         showCouponState(pageInfo.order);
         // 支付
@@ -243,25 +243,25 @@ public class MovieDealOrderDetailPage extends ActivityDelegate<MovieBaseView> im
         refundStatus = pageInfo.order.refundStatus;
         payView.setData(pageInfo.order);
         paySubject.onNext(payView);
-        LayoutUtils.replaceViewStub(findViewById3(R.id.deal_order_pay), payView);
+        LayoutUtils.replaceViewStub(findViewById(R.id.deal_order_pay), payView);
         // 券
         DealOrderCouponsView couponsView = new DealOrderCouponsView(activity);
         couponsView.setData(pageInfo);
         couponSubject.onNext(couponsView);
-        LayoutUtils.replaceViewStub(findViewById3(R.id.deal_order_coupon), couponsView);
+        LayoutUtils.replaceViewStub(findViewById(R.id.deal_order_coupon), couponsView);
         // Terms
         TermsView termsView = new TermsView(activity);
         termsView.setData(pageInfo.terms);
-        LayoutUtils.replaceViewStub(findViewById3(R.id.deal_order_terms), termsView);
+        LayoutUtils.replaceViewStub(findViewById(R.id.deal_order_terms), termsView);
         // 订单信息
         DealOrderInfoView infoView = new DealOrderInfoView(activity);
         infoView.setData(pageInfo.order);
-        LayoutUtils.replaceViewStub(findViewById3(R.id.deal_order_info), infoView);
+        LayoutUtils.replaceViewStub(findViewById(R.id.deal_order_info), infoView);
         // 商家信息
         DealCinemasView merchantView = new DealCinemasView(activity);
         merchantSubject.onNext(merchantView);
         merchantView.setData(pageInfo.cinemas);
-        LayoutUtils.replaceViewStub(findViewById3(R.id.deal_order_merchant), merchantView);
+        LayoutUtils.replaceViewStub(findViewById(R.id.deal_order_merchant), merchantView);
         // State 1 switches the loading layout to show content once every section is attached.
         movieLoadingLayoutBase.setState(1);
     }
@@ -278,21 +278,21 @@ public class MovieDealOrderDetailPage extends ActivityDelegate<MovieBaseView> im
         // The coupon state area is shown only for a paid order whose coupons are not yet
         // generated; a null order hides it.
         if (null != order && order.isPaid() && !order.isCouponGenerateSuccess()) {
-            findViewById3(R.id.coupon_generate_state).setVisibility(View.VISIBLE);
+            findViewById(R.id.coupon_generate_state).setVisibility(View.VISIBLE);
             // Failed is checked before generating; if neither holds the area stays visible with no
             // new view attached.
             if (order.isCouponGenerateFailed()) {
                 CouponGenerateFailedView failedView = new CouponGenerateFailedView(activity);
                 failedView.setData(order);
                 couponFailedSubject.onNext(failedView);
-                LayoutUtils.replaceViewStub(findViewById3(R.id.coupon_generate_state), failedView);
+                LayoutUtils.replaceViewStub(findViewById(R.id.coupon_generate_state), failedView);
             } else if (order.isCouponGenerating()) {
                 CouponGeneratingView generatingView = new CouponGeneratingView(activity);
                 generatingView.setData(order);
-                LayoutUtils.replaceViewStub(findViewById3(R.id.coupon_generate_state), generatingView);
+                LayoutUtils.replaceViewStub(findViewById(R.id.coupon_generate_state), generatingView);
             }
         } else {
-            findViewById3(R.id.coupon_generate_state).setVisibility(View.GONE);
+            findViewById(R.id.coupon_generate_state).setVisibility(View.GONE);
         }
     }
 
@@ -303,7 +303,7 @@ public class MovieDealOrderDetailPage extends ActivityDelegate<MovieBaseView> im
             return;
         }
         hideRefreshView();
-        if (isFinishing2()) {
+        if (isFinishing()) {
             return;
         }
         // State 3 shows the error layout, whose click listener retries the load.
@@ -329,7 +329,7 @@ public class MovieDealOrderDetailPage extends ActivityDelegate<MovieBaseView> im
             return;
         }
         // Nothing happens for a finishing page, a null result or an unsuccessful submit.
-        if (isFinishing2() || null == submitResult || !submitResult.success) return;
+        if (isFinishing() || null == submitResult || !submitResult.success) return;
         if (null != submitResult.paymentInfo) {
             // A result with payment info opens the cashier with request code 10000; its success
             // result later refreshes the order.
@@ -345,7 +345,7 @@ public class MovieDealOrderDetailPage extends ActivityDelegate<MovieBaseView> im
             PatchProxy.accessDispatch(new Object[]{throwable}, this, changeQuickRedirect, false, "fcdfe03790bc5ed502bf405e504f2f1e", new Class[]{Throwable.class}, Void.TYPE);
             return;
         }
-        if (isFinishing2()) return;
+        if (isFinishing()) return;
         // Unlike showError, this also toasts a message derived from the throwable.
         movieLoadingLayoutBase.setState(3);
         String text = ErrorUtils.getNetworkErrorMessage(activity, throwable);

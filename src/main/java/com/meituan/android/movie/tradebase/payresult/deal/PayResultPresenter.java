@@ -93,7 +93,7 @@ public class PayResultPresenter extends ActivityDelegate<MovieBaseView> implemen
             this.loadingLayout.addView(this.createPayResultView());
             this.loadingLayout.setOnErrorLayoutClickListener(ErrorRetryListener.create(this));
             this.setContentView(this.loadingLayout);
-            Uri data = this.getIntent2().getData();
+            Uri data = this.getIntent().getData();
             // Accepts three spellings of the order id key so differently formed links all resolve.
             String[] orderIdArray = new String[] { "orderId", "orderid", "order_id" };
             this.orderId = UriParamUtils.getLongParamFromKeys(data, orderIdArray, 0L);
@@ -221,8 +221,8 @@ public class PayResultPresenter extends ActivityDelegate<MovieBaseView> implemen
         } else if (payStatus.isSuccess()) {
             ToastUtils.showToast(this.getActivity(),
                     CopyWriterManager.getInstance().getString(R.string.movie_buy_success));
-            this.startActivity2(MovieRouter.dealOrderDetailIntent(this.orderId));
-            this.finish2();
+            this.startActivity(MovieRouter.dealOrderDetailIntent(this.orderId));
+            this.finish();
         } else {
             DealPayStatusView statusView = new DealPayStatusView(this.activity);
             statusView.setImageLoader(this.imageLoader);
@@ -230,7 +230,7 @@ public class PayResultPresenter extends ActivityDelegate<MovieBaseView> implemen
             // Published before the view is placed, so the subscriptions are attached to this
             // view's streams when it becomes visible.
             this.viewSubject.onNext(statusView);
-            View blockView = super.findViewById3(R.id.pay_result_block);
+            View blockView = super.findViewById(R.id.pay_result_block);
             LayoutUtils.replaceViewStub(blockView, statusView);
             this.loadingLayout.setState(1);
         }
@@ -280,8 +280,8 @@ public class PayResultPresenter extends ActivityDelegate<MovieBaseView> implemen
                     new Class[] { PayResultPresenter.class, MovieDealPayStatus.class }, Void.TYPE);
         } else {
             Intent intent = MovieRouter.pendingOrdersIntent();
-            presenter.startActivity2(intent);
-            presenter.finish2();
+            presenter.startActivity(intent);
+            presenter.finish();
         }
     }
 
@@ -309,7 +309,7 @@ public class PayResultPresenter extends ActivityDelegate<MovieBaseView> implemen
                     "7b8e74e21e543cb11ec635d6ae3a59da",
                     new Class[] { PayResultPresenter.class, MovieDealPayStatus.class }, Void.TYPE);
         } else {
-            presenter.finish2();
+            presenter.finish();
         }
     }
 }

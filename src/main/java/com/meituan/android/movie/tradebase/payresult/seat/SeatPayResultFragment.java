@@ -70,14 +70,14 @@ public class SeatPayResultFragment extends ActivityDelegate<MovieBaseView> imple
             return;
         }
         super.initRouteParams(savedInstanceState);
-        Bundle bundle = getIntent2().getExtras();
+        Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
             // Extras take priority; a bundle without "orderId" gives 0.
             this.orderId = bundle.getLong("orderId");
-        } else if (getIntent2().getData() != null) {
+        } else if (getIntent().getData() != null) {
             // Only used when there are no extras at all; it accepts either key case and falls back
             // to 0.
-            orderId = UriParamUtils.getLongParamFromKeys(getIntent2().getData(), new String[]{"orderid", "orderId"}, 0L);
+            orderId = UriParamUtils.getLongParamFromKeys(getIntent().getData(), new String[]{"orderid", "orderId"}, 0L);
         }
 
         // The subjects must exist before initSubscriptions subscribes to them and before the
@@ -207,7 +207,7 @@ public class SeatPayResultFragment extends ActivityDelegate<MovieBaseView> imple
         }
         // This guard prevents a second start-and-finish if navigate is called again after the page
         // is already closing.
-        if (isFinishing2()) {
+        if (isFinishing()) {
             return;
         }
         Intent intent = MovieRouter.paySeatIntent(orderId);
@@ -238,10 +238,10 @@ public class SeatPayResultFragment extends ActivityDelegate<MovieBaseView> imple
                 break;
         }
 
-        startActivity2(intent);
+        startActivity(intent);
         // Finishing right after the start closes this result page, so the user cannot come back to
         // it.
-        finish2();
+        finish();
     }
 
     private boolean isNotTicketing() {
@@ -282,7 +282,7 @@ public class SeatPayResultFragment extends ActivityDelegate<MovieBaseView> imple
                 // streams are subscribed as soon as it appears.
                 ticketViewSubject.onNext(statusView);
                 currentView = statusView;
-                LayoutUtils.replaceViewStub(super.findViewById3(R.id.content), statusView);
+                LayoutUtils.replaceViewStub(super.findViewById(R.id.content), statusView);
             }
         } else {
             // A fresh failure view is created on every call with no reuse check, so repeated
@@ -292,7 +292,7 @@ public class SeatPayResultFragment extends ActivityDelegate<MovieBaseView> imple
             currentView = payFailedStatusView;
 
             simpleViewSubject.onNext(payFailedStatusView);
-            LayoutUtils.replaceViewStub(super.findViewById3(R.id.content), payFailedStatusView);
+            LayoutUtils.replaceViewStub(super.findViewById(R.id.content), payFailedStatusView);
         }
         // This reapplies any deals status that arrived before the view existed, now that
         // currentView is set.
@@ -313,7 +313,7 @@ public class SeatPayResultFragment extends ActivityDelegate<MovieBaseView> imple
             PatchProxy.accessDispatch(new Object[]{dealsStatusString}, this, changeQuickRedirect, false, "15452a89a079257434472e9cf8fe0d0f", new Class[]{String.class}, Void.TYPE);
             return;
         }
-        if (isFinishing2()) {
+        if (isFinishing()) {
             return;
         }
         setDealsStatusDesc(dealsStatusString);
@@ -363,7 +363,7 @@ public class SeatPayResultFragment extends ActivityDelegate<MovieBaseView> imple
             PatchProxy.accessDispatch(new Object[]{error}, this, changeQuickRedirect, false, "480e1f9432658578c310bd192608eea9", new Class[]{Throwable.class}, Void.TYPE);
             return;
         }
-        if (isFinishing2()) {
+        if (isFinishing()) {
             return;
         }
         // Nothing is shown if the page is finishing, which avoids a toast after the user has left.

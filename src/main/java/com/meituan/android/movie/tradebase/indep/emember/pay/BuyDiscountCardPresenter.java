@@ -52,9 +52,9 @@ public class BuyDiscountCardPresenter extends ActivityDelegate<MovieBaseView> {
             return;
         }
         // A launch without a data URI has nothing to pay for, so the screen closes at once.
-        Uri data = getIntent2().getData();
+        Uri data = getIntent().getData();
         if (data == null) {
-            finish2();
+            finish();
             return;
         }
         String trade_number = UriParamUtils.getStringParam(data, "trade_number");
@@ -83,9 +83,9 @@ public class BuyDiscountCardPresenter extends ActivityDelegate<MovieBaseView> {
                 // Any result other than RESULT_OK, such as a cancel, skips the result page, and
                 // the screen still closes either way.
                 if (resultCode == Activity.RESULT_OK) {
-                    startActivity2(MovieRouter.discountCardPayResultIntent(applyOrderId, ememberCardId, seatOrderId, openDiscountCardPageId));
+                    startActivity(MovieRouter.discountCardPayResultIntent(applyOrderId, ememberCardId, seatOrderId, openDiscountCardPageId));
                 }
-                finish2();
+                finish();
                 break;
         }
     }

@@ -109,9 +109,9 @@ public class PayResultPresenter extends ActivityDelegate<MovieBaseView> implemen
 
     // A page opened without a data uri has no ids to query, so it closes at once and no poller is
     // created.
-    Uri uri = getIntent2().getData();
+    Uri uri = getIntent().getData();
     if (uri == null) {
-      finish2();
+      finish();
       return;
     }
 
@@ -168,7 +168,7 @@ public class PayResultPresenter extends ActivityDelegate<MovieBaseView> implemen
       // Back is swallowed while the card is still opening, so the user can't leave mid-process. It
       // is also swallowed when the activity is already finishing, which avoids a second
       // navigation.
-      if (isFinishing2() || (statusInfo != null && statusInfo.isOpeningStatus())) {
+      if (isFinishing() || (statusInfo != null && statusInfo.isOpeningStatus())) {
         return true;
       }
 
@@ -177,7 +177,7 @@ public class PayResultPresenter extends ActivityDelegate<MovieBaseView> implemen
       if (statusInfo != null && statusInfo.isSuccessStatus()) {
         routeAfterStatus();
       } else {
-        finish2();
+        finish();
       }
 
       return true;
@@ -192,7 +192,7 @@ public class PayResultPresenter extends ActivityDelegate<MovieBaseView> implemen
     }
 
     if (statusInfo == null) {
-      finish2();
+      finish();
       return;
     }
 
@@ -213,7 +213,7 @@ public class PayResultPresenter extends ActivityDelegate<MovieBaseView> implemen
 
     // Every open* method already finishes the activity, so this extra call only matters if none of
     // them ran.
-    finish2();
+    finish();
   }
 
   @Override public void showStatus(MovieEmemberCardStatusInfo data) {
@@ -365,8 +365,8 @@ public class PayResultPresenter extends ActivityDelegate<MovieBaseView> implemen
     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
     intent.putExtra("fromDiscountCardPayResultPage", true);
     intent.putExtra("orderid", seatOrderId);
-    startActivity2(intent);
-    finish2();
+    startActivity(intent);
+    finish();
   }
 
   public void openDeal() {
@@ -379,8 +379,8 @@ public class PayResultPresenter extends ActivityDelegate<MovieBaseView> implemen
     Intent intent = MovieRouter.dealDetailIntent(new MovieDeal(), 0L);
     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
     intent.putExtra("fromDiscountCardPayResultPage", true);
-    startActivity2(intent);
-    finish2();
+    startActivity(intent);
+    finish();
   }
 
   public void openOrderList() {
@@ -392,8 +392,8 @@ public class PayResultPresenter extends ActivityDelegate<MovieBaseView> implemen
     Intent intent = MovieRouter.allOrdersIntent();
     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
     intent.putExtra("fromDiscountCardPayResultPage", true);
-    startActivity2(intent);
-    finish2();
+    startActivity(intent);
+    finish();
   }
 
   public void openHome() {
@@ -406,8 +406,8 @@ public class PayResultPresenter extends ActivityDelegate<MovieBaseView> implemen
     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
     intent.putExtra("fromPage", "MovieEmemberCardPayResultActivity");
     intent.putExtra("fromDiscountCardPayResultPage", true);
-    startActivity2(intent);
-    finish2();
+    startActivity(intent);
+    finish();
   }
 
   public void openCardDetail(MovieEmemberCardStatusInfo movieEmemberCardStatusInfo) {
@@ -420,8 +420,8 @@ public class PayResultPresenter extends ActivityDelegate<MovieBaseView> implemen
     // addFlags keeps any flags the link intent already has, while openCardDetailIfAny replaces
     // them with setFlags.
     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-    startActivity2(intent);
-    finish2();
+    startActivity(intent);
+    finish();
   }
 
   public void openCardDetailIfAny(MovieEmemberCardStatusInfo movieEmemberCardStatusInfo) {
@@ -432,13 +432,13 @@ public class PayResultPresenter extends ActivityDelegate<MovieBaseView> implemen
 
     // With no detail link there is nowhere to go, so the page only closes.
     if (TextUtils.isEmpty(movieEmemberCardStatusInfo.getCardDetailLink())) {
-      finish2();
+      finish();
       return;
     }
     Intent intent = MovieRouter.webPageIntent(movieEmemberCardStatusInfo.getCardDetailLink());
     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-    startActivity2(intent);
-    finish2();
+    startActivity(intent);
+    finish();
   }
 
 }
