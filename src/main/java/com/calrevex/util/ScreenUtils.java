@@ -108,7 +108,7 @@ public class ScreenUtils {
         return screenWidth;
     }
 
-    public static boolean isScreenOn2(Context context) {
+    public static boolean isScreenOn(Context context) {
         if (PatchProxy.isSupport(new Object[]{context}, null, changeQuickRedirect, true, "ab7ccaad193791d969480e51ee575d16", 4611686018427387904L, new Class[]{Context.class}, Boolean.TYPE)) {
             return ((Boolean) PatchProxy.accessDispatch(new Object[]{context}, null, changeQuickRedirect, true, "ab7ccaad193791d969480e51ee575d16", new Class[]{Context.class}, Boolean.TYPE)).booleanValue();
         }

@@ -232,7 +232,7 @@ public class CalrevexWidget extends AppWidgetProvider {
             // The daily end alarm stops the half-hourly list alarm until the next start.
             cancelFrequentAlarm(context);
         }else if(ALARM_CLOCK_REPEAT_LIST.equalsIgnoreCase(action)){
-            if(!NetworkStateManager.getInstance().isAvailable() || !ScreenUtils.isScreenOn2(context))
+            if(!NetworkStateManager.getInstance().isAvailable() || !ScreenUtils.isScreenOn(context))
                 return;
             ComponentName me = new ComponentName(context, CalrevexWidget.class);
             int[] appWidgetIds = AppWidgetManager.getInstance(context).getAppWidgetIds(me);
@@ -240,7 +240,7 @@ public class CalrevexWidget extends AppWidgetProvider {
                 reloadWidgetMovieDramaList(context, appWidgetId, AppWidgetManager.getInstance(context));
             }
         }else if(ALARM_CLOCK_REPEAT_LOC.equalsIgnoreCase(action)){
-            if(!NetworkStateManager.getInstance().isAvailable() || !ScreenUtils.isScreenOn2(context))
+            if(!NetworkStateManager.getInstance().isAvailable() || !ScreenUtils.isScreenOn(context))
                 return;
             // Uses the application context so the locating request does not hold on to the
             // receiver's short-lived context.
