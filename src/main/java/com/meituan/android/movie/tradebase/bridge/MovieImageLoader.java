@@ -19,7 +19,7 @@ public interface MovieImageLoader extends IProvider {
         public abstract void onBitmapLoaded(Bitmap bitmap);
 
         /** A failed load; nothing by default. */
-        public void onError(Throwable th) {
+        public void onError(Throwable error) {
         }
     }
 

@@ -12,8 +12,8 @@ public final class MovieLogger {
     private MovieLogger() {
     }
 
-    public static void logError(Class cls, String message, Throwable th) {
-        CodeLogger.logError(cls, message, th);
+    public static void logError(Class cls, String message, Throwable error) {
+        CodeLogger.logError(cls, message, error);
     }
 
     /** An action that logs each error it gets under the tag, for the class. */

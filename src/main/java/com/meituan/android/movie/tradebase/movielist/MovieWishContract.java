@@ -22,5 +22,5 @@ public interface MovieWishContract
   /**
    * Receives the failure when loading the wish data fails.
    */
-  void showError(Throwable th);
+  void showError(Throwable error);
 }

@@ -51,11 +51,11 @@ public interface ShowView
      * There are four error callbacks: general, initial load, paging and refresh. Each failure kind
      * has its own callback, so a presenter picks one per failure source.
      */
-    void showError(Throwable th);
+    void showError(Throwable error);
 
-    void showLoadError(Throwable th);
+    void showLoadError(Throwable error);
 
-    void showPageError(Throwable th);
+    void showPageError(Throwable error);
 
-    void showRefreshError(Throwable th);
+    void showRefreshError(Throwable error);
 }

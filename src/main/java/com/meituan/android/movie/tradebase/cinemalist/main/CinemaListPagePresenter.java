@@ -176,8 +176,8 @@ public class CinemaListPagePresenter extends RouteFragmentPresenter<HomeIntentFa
      * Turns a refresh-stream error into a single null item followed by completion. Errors never
      * reach the subscriber, but after one error no more refresh events are handled.
      */
-    public static Observable onRefreshError(Throwable th) {
-        return !PatchProxy.isSupport(new Object[]{th}, null, patchRedirect, true, "ceeb794debd5f7edce959fa99bece729", 4611686018427387904L, new Class[]{Throwable.class}, Observable.class) ? Observable.just((Object) null) : (Observable) PatchProxy.accessDispatch(new Object[]{th}, null, patchRedirect, true, "ceeb794debd5f7edce959fa99bece729", new Class[]{Throwable.class}, Observable.class);
+    public static Observable onRefreshError(Throwable error) {
+        return !PatchProxy.isSupport(new Object[]{error}, null, patchRedirect, true, "ceeb794debd5f7edce959fa99bece729", 4611686018427387904L, new Class[]{Throwable.class}, Observable.class) ? Observable.just((Object) null) : (Observable) PatchProxy.accessDispatch(new Object[]{error}, null, patchRedirect, true, "ceeb794debd5f7edce959fa99bece729", new Class[]{Throwable.class}, Observable.class);
     }
 
     /**
@@ -216,8 +216,8 @@ public class CinemaListPagePresenter extends RouteFragmentPresenter<HomeIntentFa
      * Same as onRefreshError: after one error the result stream completes and later pages are no
      * longer shown.
      */
-    public static Observable onPageLoadError(Throwable th) {
-        return !PatchProxy.isSupport(new Object[]{th}, null, patchRedirect, true, "662fed9dd3284f57b61adc3e6c6d4e2b", 4611686018427387904L, new Class[]{Throwable.class}, Observable.class) ? Observable.just((Object) null) : (Observable) PatchProxy.accessDispatch(new Object[]{th}, null, patchRedirect, true, "662fed9dd3284f57b61adc3e6c6d4e2b", new Class[]{Throwable.class}, Observable.class);
+    public static Observable onPageLoadError(Throwable error) {
+        return !PatchProxy.isSupport(new Object[]{error}, null, patchRedirect, true, "662fed9dd3284f57b61adc3e6c6d4e2b", 4611686018427387904L, new Class[]{Throwable.class}, Observable.class) ? Observable.just((Object) null) : (Observable) PatchProxy.accessDispatch(new Object[]{error}, null, patchRedirect, true, "662fed9dd3284f57b61adc3e6c6d4e2b", new Class[]{Throwable.class}, Observable.class);
     }
 
     public static void openCinema(CinemaListPagePresenter owner, MovieCinema movieCinema) {

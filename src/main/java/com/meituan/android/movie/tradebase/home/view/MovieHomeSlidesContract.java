@@ -18,7 +18,7 @@ public interface MovieHomeSlidesContract extends HostClassProvider, CinemaSelect
     /**
      * Called when loading fails, with the cause.
      */
-    void showError(Throwable th);
+    void showError(Throwable error);
 
     void showFilterInfo(MovieCinemaFilterInfo movieCinemaFilterInfo);
 

@@ -281,7 +281,7 @@ public class CarouselBackgroundListener extends RecyclerView.OnScrollListener im
                     }
 
                     @Override
-                    public void onError(Throwable th) {
+                    public void onError(Throwable error) {
                     }
 
                     @Override
