@@ -140,83 +140,83 @@ public final class SeatLayoutUtils {
         float width = bitmap.getWidth();
         float height = bitmap.getHeight();
         if (width != height) {
-            float f = rect.right - rect.left;
-            float f2 = (height / width) * f;
+            float rectWidth = rect.right - rect.left;
+            float newHeight = (height / width) * rectWidth;
             // For a rect from top 0 to bottom 100 with width 50 and a 2:1 bitmap, the new height
             // is 25, so top becomes 38 and bottom 63 through integer truncation.
-            int i = (rect.top + rect.bottom) / 2;
-            rect.top = i - (((int) f2) / 2);
-            rect.bottom = (int) (f2 + rect.top);
+            int centerY = (rect.top + rect.bottom) / 2;
+            rect.top = centerY - (((int) newHeight) / 2);
+            rect.bottom = (int) (newHeight + rect.top);
         }
         return rect;
     }
 
-    public static float calcColumnCoordinate(float f, float f2, boolean z) {
-        float f3;
-        float f4;
-        Object[] objArr = {new Float(f), new Float(f2), Byte.valueOf(z ? (byte) 1 : (byte) 0)};
+    public static float calcColumnCoordinate(float seatWidth, float columnCount, boolean oddColumns) {
+        float numerator;
+        float denominator;
+        Object[] objArr = {new Float(seatWidth), new Float(columnCount), Byte.valueOf(oddColumns ? (byte) 1 : (byte) 0)};
         ChangeQuickRedirect changeQuickRedirect = patchRedirect;
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect, true, "426fd600388701455f0eabafe89dcec5", 4611686018427387904L, new Class[]{Float.TYPE, Float.TYPE, Boolean.TYPE}, Float.TYPE)) {
-            return ((Float) PatchProxy.accessDispatch(new Object[]{new Float(f), new Float(f2), Byte.valueOf(z ? (byte) 1 : (byte) 0)}, null, patchRedirect, true, "426fd600388701455f0eabafe89dcec5", new Class[]{Float.TYPE, Float.TYPE, Boolean.TYPE}, Float.TYPE)).floatValue();
+            return ((Float) PatchProxy.accessDispatch(new Object[]{new Float(seatWidth), new Float(columnCount), Byte.valueOf(oddColumns ? (byte) 1 : (byte) 0)}, null, patchRedirect, true, "426fd600388701455f0eabafe89dcec5", new Class[]{Float.TYPE, Float.TYPE, Boolean.TYPE}, Float.TYPE)).floatValue();
         }
-        // calcInverseColumn undoes this: calcInverseColumn(calcColumnCoordinate(f, f2, z), f2, z)
-        // == f. With scaleFactor 4.375, z false and f2 = 2, the factor is (8.75 + 2 - 1) / 4.375 ≈
+        // calcInverseColumn undoes this: calcInverseColumn(calcColumnCoordinate(seatWidth, columnCount, oddColumns), columnCount, oddColumns)
+        // == seatWidth. With scaleFactor 4.375, oddColumns false and columnCount = 2, the factor is (8.75 + 2 - 1) / 4.375 ≈
         // 2.229.
-        if (z) {
-            float f5 = 2.0f * scaleFactor;
-            f3 = ((((f5 * f2) + (2.0f * f2)) - 1.0f) + scaleFactor) * f;
-            f4 = f5;
+        if (oddColumns) {
+            float doubledScale = 2.0f * scaleFactor;
+            numerator = ((((doubledScale * columnCount) + (2.0f * columnCount)) - 1.0f) + scaleFactor) * seatWidth;
+            denominator = doubledScale;
         } else {
-            f3 = (((scaleFactor * f2) + f2) - 1.0f) * f;
-            f4 = scaleFactor;
+            numerator = (((scaleFactor * columnCount) + columnCount) - 1.0f) * seatWidth;
+            denominator = scaleFactor;
         }
-        return f3 / f4;
+        return numerator / denominator;
     }
 
-    public static float calcCoordinate(float f, float f2, int i) {
-        Object[] objArr = {new Float(f), new Float(f2), new Integer(i)};
+    public static float calcCoordinate(float seatSize, float seatGap, int rowCount) {
+        Object[] objArr = {new Float(seatSize), new Float(seatGap), new Integer(rowCount)};
         ChangeQuickRedirect changeQuickRedirect = patchRedirect;
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect, true, "f1ba081841e6dae03767e8d0910b0fd6", 4611686018427387904L, new Class[]{Float.TYPE, Float.TYPE, Integer.TYPE}, Float.TYPE)) {
-            return ((Float) PatchProxy.accessDispatch(new Object[]{new Float(f), new Float(f2), new Integer(i)}, null, patchRedirect, true, "f1ba081841e6dae03767e8d0910b0fd6", new Class[]{Float.TYPE, Float.TYPE, Integer.TYPE}, Float.TYPE)).floatValue();
+            return ((Float) PatchProxy.accessDispatch(new Object[]{new Float(seatSize), new Float(seatGap), new Integer(rowCount)}, null, patchRedirect, true, "f1ba081841e6dae03767e8d0910b0fd6", new Class[]{Float.TYPE, Float.TYPE, Integer.TYPE}, Float.TYPE)).floatValue();
         }
-        // A plain coordinate is the total length with no groups and no gap: (f + f2) * (i + 1).
-        return calcTotalLength(f, f2, 0, i, 0);
+        // A plain coordinate is the total length with no groups and no gap: (seatSize + seatGap) * (rowCount + 1).
+        return calcTotalLength(seatSize, seatGap, 0, rowCount, 0);
     }
 
-    public static float calcTotalLength(float f, float f2, int i, int i2, int i3) {
-        float f3 = 0.0f;
-        Object[] objArr = {new Float(f), new Float(f2), new Integer(i), new Integer(i2), new Integer(i3)};
+    public static float calcTotalLength(float seatSize, float seatGap, int regionCount, int rowCount, int regionGap) {
+        float regionGaps = 0.0f;
+        Object[] objArr = {new Float(seatSize), new Float(seatGap), new Integer(regionCount), new Integer(rowCount), new Integer(regionGap)};
         ChangeQuickRedirect changeQuickRedirect = patchRedirect;
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect, true, "afccddf12590554659743dd20395a2e9", 4611686018427387904L, new Class[]{Float.TYPE, Float.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Float.TYPE)) {
-            return ((Float) PatchProxy.accessDispatch(new Object[]{new Float(f), new Float(f2), new Integer(i), new Integer(i2), new Integer(i3)}, null, patchRedirect, true, "afccddf12590554659743dd20395a2e9", new Class[]{Float.TYPE, Float.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Float.TYPE)).floatValue();
+            return ((Float) PatchProxy.accessDispatch(new Object[]{new Float(seatSize), new Float(seatGap), new Integer(regionCount), new Integer(rowCount), new Integer(regionGap)}, null, patchRedirect, true, "afccddf12590554659743dd20395a2e9", new Class[]{Float.TYPE, Float.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Float.TYPE)).floatValue();
         }
-        // Gaps are added only when there is more than one group (i > 1). For i = 0 or 1, only (f +
-        // f2) * (i2 + 1) is returned.
-        if (i > 1) {
-            f3 = 0.0f + (i * i3);
+        // Gaps are added only when there is more than one group (regionCount > 1). For regionCount = 0 or 1, only (seatSize +
+        // seatGap) * (rowCount + 1) is returned.
+        if (regionCount > 1) {
+            regionGaps = 0.0f + (regionCount * regionGap);
         }
-        return f3 + (f + f2) * (i2 + 1);
+        return regionGaps + (seatSize + seatGap) * (rowCount + 1);
     }
 
-    public static float calcInverseColumn(float f, float f2, boolean z) {
-        float f3;
-        float f4;
-        Object[] objArr = {new Float(f), new Float(f2), Byte.valueOf(z ? (byte) 1 : (byte) 0)};
+    public static float calcInverseColumn(float totalWidth, float columnCount, boolean oddColumns) {
+        float numerator;
+        float denominator;
+        Object[] objArr = {new Float(totalWidth), new Float(columnCount), Byte.valueOf(oddColumns ? (byte) 1 : (byte) 0)};
         ChangeQuickRedirect changeQuickRedirect = patchRedirect;
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect, true, "f3524ac1b48c67660cf4d5ef630e1624", 4611686018427387904L, new Class[]{Float.TYPE, Float.TYPE, Boolean.TYPE}, Float.TYPE)) {
-            return ((Float) PatchProxy.accessDispatch(new Object[]{new Float(f), new Float(f2), Byte.valueOf(z ? (byte) 1 : (byte) 0)}, null, patchRedirect, true, "f3524ac1b48c67660cf4d5ef630e1624", new Class[]{Float.TYPE, Float.TYPE, Boolean.TYPE}, Float.TYPE)).floatValue();
+            return ((Float) PatchProxy.accessDispatch(new Object[]{new Float(totalWidth), new Float(columnCount), Byte.valueOf(oddColumns ? (byte) 1 : (byte) 0)}, null, patchRedirect, true, "f3524ac1b48c67660cf4d5ef630e1624", new Class[]{Float.TYPE, Float.TYPE, Boolean.TYPE}, Float.TYPE)).floatValue();
         }
-        // The exact inverse of calcColumnCoordinate for the same f2 and z. The denominator is 0
-        // when z is false and f2 = 1/(scaleFactor + 1).
-        if (z) {
-            float f6 = 2.0f * scaleFactor;
-            f3 = f6 * f;
-            f4 = (((f6 * f2) + (2.0f * f2)) - 1.0f) + scaleFactor;
+        // The exact inverse of calcColumnCoordinate for the same columnCount and oddColumns. The denominator is 0
+        // when oddColumns is false and columnCount = 1/(scaleFactor + 1).
+        if (oddColumns) {
+            float doubledScale = 2.0f * scaleFactor;
+            numerator = doubledScale * totalWidth;
+            denominator = (((doubledScale * columnCount) + (2.0f * columnCount)) - 1.0f) + scaleFactor;
         } else {
-            f3 = scaleFactor * f;
-            f4 = ((scaleFactor * f2) + f2) - 1.0f;
+            numerator = scaleFactor * totalWidth;
+            denominator = ((scaleFactor * columnCount) + columnCount) - 1.0f;
         }
-        return f3 / f4;
+        return numerator / denominator;
     }
 
     public static float pxToDp(float f) {
@@ -229,131 +229,131 @@ public final class SeatLayoutUtils {
         return PatchProxy.isSupport(new Object[]{new Float(f)}, null, patchRedirect, true, "353e37dba1bb7a1cf068ee2c2a696ff5", 4611686018427387904L, new Class[]{Float.TYPE}, Float.TYPE) ? ((Float) PatchProxy.accessDispatch(new Object[]{new Float(f)}, null, patchRedirect, true, "353e37dba1bb7a1cf068ee2c2a696ff5", new Class[]{Float.TYPE}, Float.TYPE)).floatValue() : f / 2.0f;
     }
 
-    public static Paint.FontMetrics measureFontMetrics(float f, Paint paint) {
-        Object[] objArr = {new Float(f), paint};
+    public static Paint.FontMetrics measureFontMetrics(float textSize, Paint paint) {
+        Object[] objArr = {new Float(textSize), paint};
         ChangeQuickRedirect changeQuickRedirect = patchRedirect;
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect, true, "11f5accbf9ae33850f580657e121ef24", 4611686018427387904L, new Class[]{Float.TYPE, Paint.class}, Paint.FontMetrics.class)) {
-            return (Paint.FontMetrics) PatchProxy.accessDispatch(new Object[]{new Float(f), paint}, null, patchRedirect, true, "11f5accbf9ae33850f580657e121ef24", new Class[]{Float.TYPE, Paint.class}, Paint.FontMetrics.class);
+            return (Paint.FontMetrics) PatchProxy.accessDispatch(new Object[]{new Float(textSize), paint}, null, patchRedirect, true, "11f5accbf9ae33850f580657e121ef24", new Class[]{Float.TYPE, Paint.class}, Paint.FontMetrics.class);
         }
         // Sets the text size on the caller's Paint, and that change stays after the call returns.
-        paint.setTextSize(f);
+        paint.setTextSize(textSize);
         return paint.getFontMetrics();
     }
 
-    public static int calcTextHeightOffset(DisplayMetrics displayMetrics, float f, Paint paint) {
-        Object[] objArr = {displayMetrics, new Float(f), paint};
+    public static int calcTextHeightOffset(DisplayMetrics displayMetrics, float textSize, Paint paint) {
+        Object[] objArr = {displayMetrics, new Float(textSize), paint};
         ChangeQuickRedirect changeQuickRedirect = patchRedirect;
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect, true, "49f17f41ae0e715ea43ecaa14c0e925b", 4611686018427387904L, new Class[]{DisplayMetrics.class, Float.TYPE, Paint.class}, Integer.TYPE)) {
-            return ((Integer) PatchProxy.accessDispatch(new Object[]{displayMetrics, new Float(f), paint}, null, patchRedirect, true, "49f17f41ae0e715ea43ecaa14c0e925b", new Class[]{DisplayMetrics.class, Float.TYPE, Paint.class}, Integer.TYPE)).intValue();
+            return ((Integer) PatchProxy.accessDispatch(new Object[]{displayMetrics, new Float(textSize), paint}, null, patchRedirect, true, "49f17f41ae0e715ea43ecaa14c0e925b", new Class[]{DisplayMetrics.class, Float.TYPE, Paint.class}, Integer.TYPE)).intValue();
         }
-        Paint.FontMetrics measureFontMetrics = measureFontMetrics(f, paint);
+        Paint.FontMetrics measureFontMetrics = measureFontMetrics(textSize, paint);
         // Each cast to int truncates: a density of 2.75 gives 2, so 8 pixels are subtracted, not
         // 11.
         return ((int) (measureFontMetrics.descent - measureFontMetrics.ascent)) - (((int) displayMetrics.density) * 4);
     }
 
-    public static float calcCenterOffset(float f, float f2) {
-        return PatchProxy.isSupport(new Object[]{new Float(f), new Float(f2)}, null, patchRedirect, true, "92df93523dd70d8c1573620005c02db0", 4611686018427387904L, new Class[]{Float.TYPE, Float.TYPE}, Float.TYPE) ? ((Float) PatchProxy.accessDispatch(new Object[]{new Float(f), new Float(f2)}, null, patchRedirect, true, "92df93523dd70d8c1573620005c02db0", new Class[]{Float.TYPE, Float.TYPE}, Float.TYPE)).floatValue() : (f - f2) / 2.0f;
+    public static float calcCenterOffset(float containerSize, float contentSize) {
+        return PatchProxy.isSupport(new Object[]{new Float(containerSize), new Float(contentSize)}, null, patchRedirect, true, "92df93523dd70d8c1573620005c02db0", 4611686018427387904L, new Class[]{Float.TYPE, Float.TYPE}, Float.TYPE) ? ((Float) PatchProxy.accessDispatch(new Object[]{new Float(containerSize), new Float(contentSize)}, null, patchRedirect, true, "92df93523dd70d8c1573620005c02db0", new Class[]{Float.TYPE, Float.TYPE}, Float.TYPE)).floatValue() : (containerSize - contentSize) / 2.0f;
     }
 
-    // Binary search over the rows between i and i2 for the seats under the point (f, f2)
-    public static List<MovieSeat> findSeatsInRegion(float f, float f2, int i, int i2, MovieRegion movieRegion) {
+    // Binary search over the rows between firstRow and lastRow for the seats under the point (x, y)
+    public static List<MovieSeat> findSeatsInRegion(float x, float y, int firstRow, int lastRow, MovieRegion movieRegion) {
         List<MovieSeat> list = null;
-        Object[] objArr = {new Float(f), new Float(f2), new Integer(i), new Integer(i2), movieRegion};
+        Object[] objArr = {new Float(x), new Float(y), new Integer(firstRow), new Integer(lastRow), movieRegion};
         ChangeQuickRedirect changeQuickRedirect = patchRedirect;
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect, true, "b01bf16413942a5c5bf699a2298f7e7d", 4611686018427387904L, new Class[]{Float.TYPE, Float.TYPE, Integer.TYPE, Integer.TYPE, MovieRegion.class}, List.class)) {
-            return (List) PatchProxy.accessDispatch(new Object[]{new Float(f), new Float(f2), new Integer(i), new Integer(i2), movieRegion}, null, patchRedirect, true, "b01bf16413942a5c5bf699a2298f7e7d", new Class[]{Float.TYPE, Float.TYPE, Integer.TYPE, Integer.TYPE, MovieRegion.class}, List.class);
+            return (List) PatchProxy.accessDispatch(new Object[]{new Float(x), new Float(y), new Integer(firstRow), new Integer(lastRow), movieRegion}, null, patchRedirect, true, "b01bf16413942a5c5bf699a2298f7e7d", new Class[]{Float.TYPE, Float.TYPE, Integer.TYPE, Integer.TYPE, MovieRegion.class}, List.class);
         }
-        // Both end rows must have at least one seat, and i and i2 must be valid indices. This
-        // lookup runs before the i <= i2 check, so an empty range fails here rather than returning
+        // Both end rows must have at least one seat, and firstRow and lastRow must be valid indices. This
+        // lookup runs before the firstRow <= lastRow check, so an empty range fails here rather than returning
         // null.
-        MovieSeat movieSeat = movieRegion.rows.get(i).seats.get(0);
-        MovieSeat movieSeat2 = movieRegion.rows.get(i2).seats.get(0);
+        MovieSeat firstRowSeat = movieRegion.rows.get(firstRow).seats.get(0);
+        MovieSeat lastRowSeat = movieRegion.rows.get(lastRow).seats.get(0);
         // Returns null when the point lies outside the vertical span of the rows, or when it falls
         // in the half-seat band around the middle row without landing inside it.
-        if (i <= i2 && f2 > movieSeat.y && f2 < movieSeat2.y + movieSeat2.height) {
-            int i3 = (i + i2) / 2;
-            MovieRow movieRow = movieRegion.rows.get(i3);
-            MovieSeat movieSeat3 = movieRow.getColumns().get(0);
-            float calcHalf = calcHalf(pxToDp(movieSeat3.getWidth()));
-            if (f2 > movieSeat3.getY() && f2 < movieSeat3.getY() + movieSeat3.getHeight()) {
+        if (firstRow <= lastRow && y > firstRowSeat.y && y < lastRowSeat.y + lastRowSeat.height) {
+            int middleRow = (firstRow + lastRow) / 2;
+            MovieRow movieRow = movieRegion.rows.get(middleRow);
+            MovieSeat middleSeat = movieRow.getColumns().get(0);
+            float calcHalf = calcHalf(pxToDp(middleSeat.getWidth()));
+            if (y > middleSeat.getY() && y < middleSeat.getY() + middleSeat.getHeight()) {
                 // Once a row matches vertically, only the x coordinate decides which seat in that
                 // row is returned.
-                list = findSeatsInRow(f, 0, movieRow.getColumns().size() - 1, movieRow);
-            } else if (f2 < movieSeat3.getY() - calcHalf) {
-                // The middle row i3 stays in the upper half because the check above uses a
+                list = findSeatsInRow(x, 0, movieRow.getColumns().size() - 1, movieRow);
+            } else if (y < middleSeat.getY() - calcHalf) {
+                // The middle row stays in the upper half because the check above uses a
                 // half-seat margin, so the point can still belong to that row's band.
-                list = findSeatsInRegion(f, f2, i, i3, movieRegion);
-            } else if (f2 > movieSeat3.getY() + movieSeat3.getHeight() + calcHalf) {
-                list = findSeatsInRegion(f, f2, i3 + 1, i2, movieRegion);
+                list = findSeatsInRegion(x, y, firstRow, middleRow, movieRegion);
+            } else if (y > middleSeat.getY() + middleSeat.getHeight() + calcHalf) {
+                list = findSeatsInRegion(x, y, middleRow + 1, lastRow, movieRegion);
             }
         }
         return list;
     }
 
-    // Binary search over the seats between i and i2 of a row; "L" and "R" seats are returned with their partner seat
-    private static List<MovieSeat> findSeatsInRow(float f, int i, int i2, MovieRow movieRow) {
-        Object[] objArr = {new Float(f), new Integer(i), new Integer(i2), movieRow};
+    // Binary search over the seats between first and last of a row; "L" and "R" seats are returned with their partner seat
+    private static List<MovieSeat> findSeatsInRow(float x, int first, int last, MovieRow movieRow) {
+        Object[] objArr = {new Float(x), new Integer(first), new Integer(last), movieRow};
         ChangeQuickRedirect changeQuickRedirect = patchRedirect;
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect, true, "c73311c247865366f96d99c5eaea9b8c", 4611686018427387904L, new Class[]{Float.TYPE, Integer.TYPE, Integer.TYPE, MovieRow.class}, List.class)) {
-            return (List) PatchProxy.accessDispatch(new Object[]{new Float(f), new Integer(i), new Integer(i2), movieRow}, null, patchRedirect, true, "c73311c247865366f96d99c5eaea9b8c", new Class[]{Float.TYPE, Integer.TYPE, Integer.TYPE, MovieRow.class}, List.class);
+            return (List) PatchProxy.accessDispatch(new Object[]{new Float(x), new Integer(first), new Integer(last), movieRow}, null, patchRedirect, true, "c73311c247865366f96d99c5eaea9b8c", new Class[]{Float.TYPE, Integer.TYPE, Integer.TYPE, MovieRow.class}, List.class);
         }
-        List<MovieSeat> list2 = movieRow.seats;
-        // The end seats are read before the i <= i2 check, so callers must keep both indices
+        List<MovieSeat> seats = movieRow.seats;
+        // The end seats are read before the first <= last check, so callers must keep both indices
         // inside the row.
-        MovieSeat movieSeat = list2.get(i);
-        MovieSeat movieSeat2 = list2.get(i2);
+        MovieSeat firstSeat = seats.get(first);
+        MovieSeat lastSeat = seats.get(last);
         List<MovieSeat> list = new ArrayList<>();
-        if (i <= i2 && f > movieSeat.x && f < movieSeat2.x + movieSeat2.width) {
-            int i3 = (i + i2) / 2;
-            // This null check runs after list2 has already been used above, so it never helps with
+        if (first <= last && x > firstSeat.x && x < lastSeat.x + lastSeat.width) {
+            int middle = (first + last) / 2;
+            // This null check runs after seats has already been used above, so it never helps with
             // a null list.
-            if (list2 != null && !list2.isEmpty()) {
-                MovieSeat movieSeat3 = list2.get(i3);
-                float pxToDp = pxToDp(movieSeat3.width);
-                switch (movieSeat3.seatType) {
+            if (seats != null && !seats.isEmpty()) {
+                MovieSeat middleSeat = seats.get(middle);
+                float pxToDp = pxToDp(middleSeat.width);
+                switch (middleSeat.seatType) {
                     case "L":
                         // An "L" seat matches only when a seat follows it, and its right neighbor
                         // is taken as the partner. The search to the right skips that partner by
-                        // starting at i3 + 2.
-                        if (movieSeat3.getX() >= f || movieSeat3.getX() + movieSeat3.getWidth() <= f || list2.size() <= i3 + 1) {
-                            if (f < movieSeat3.getX() - pxToDp) {
-                                list = findSeatsInRow(f, i, i3, movieRow);
-                            } else if (f > movieSeat3.getWidth() + movieSeat3.getX() + pxToDp) {
-                                list = findSeatsInRow(f, i3 + 2, i2, movieRow);
+                        // starting at middle + 2.
+                        if (middleSeat.getX() >= x || middleSeat.getX() + middleSeat.getWidth() <= x || seats.size() <= middle + 1) {
+                            if (x < middleSeat.getX() - pxToDp) {
+                                list = findSeatsInRow(x, first, middle, movieRow);
+                            } else if (x > middleSeat.getWidth() + middleSeat.getX() + pxToDp) {
+                                list = findSeatsInRow(x, middle + 2, last, movieRow);
                             }
                         } else {
-                            list.add(movieSeat3);
-                            list.add(list2.get(i3 + 1));
+                            list.add(middleSeat);
+                            list.add(seats.get(middle + 1));
                         }
                         return list;
                     case "R":
                         // The hit box of an "R" seat stretches one seat width plus a margin to the
                         // left, so a tap on its partner still returns the pair. The partner is the
                         // seat just before it.
-                        if (movieSeat3.getX() - movieSeat3.getWidth() - pxToDp >= f || movieSeat3.getX() + movieSeat3.getWidth() <= f) {
-                            // The search to the left ends at i3 - 1, which is the partner's index.
+                        if (middleSeat.getX() - middleSeat.getWidth() - pxToDp >= x || middleSeat.getX() + middleSeat.getWidth() <= x) {
+                            // The search to the left ends at middle - 1, which is the partner's index.
                             // A point in the gap between the margins returns an empty list, not
                             // null.
-                            if (f < (movieSeat3.getX() - movieSeat3.getWidth()) - (pxToDp * 2.0f)) {
-                                list = findSeatsInRow(f, i, i3 - 1, movieRow);
-                            } else if (f > movieSeat3.getWidth() + movieSeat3.getX() + pxToDp) {
-                                list = findSeatsInRow(f, i3 + 1, i2, movieRow);
+                            if (x < (middleSeat.getX() - middleSeat.getWidth()) - (pxToDp * 2.0f)) {
+                                list = findSeatsInRow(x, first, middle - 1, movieRow);
+                            } else if (x > middleSeat.getWidth() + middleSeat.getX() + pxToDp) {
+                                list = findSeatsInRow(x, middle + 1, last, movieRow);
                             }
                         } else {
-                            list.add(movieSeat3);
-                            list.add(list2.get(i3 - 1));
+                            list.add(middleSeat);
+                            list.add(seats.get(middle - 1));
                         }
                         return list;
                     default:
-                        if (movieSeat3.getX() >= f || movieSeat3.getX() + movieSeat3.getWidth() <= f) {
-                            if (f < movieSeat3.getX() - pxToDp) {
-                                list = findSeatsInRow(f, i, i3, movieRow);
-                            } else if (f > movieSeat3.getWidth() + movieSeat3.getX() + pxToDp) {
-                                list = findSeatsInRow(f, i3 + 1, i2, movieRow);
+                        if (middleSeat.getX() >= x || middleSeat.getX() + middleSeat.getWidth() <= x) {
+                            if (x < middleSeat.getX() - pxToDp) {
+                                list = findSeatsInRow(x, first, middle, movieRow);
+                            } else if (x > middleSeat.getWidth() + middleSeat.getX() + pxToDp) {
+                                list = findSeatsInRow(x, middle + 1, last, movieRow);
                             }
                         } else {
-                            list.add(movieSeat3);
+                            list.add(middleSeat);
                         }
                         return list;
                 }
@@ -379,40 +379,40 @@ public final class SeatLayoutUtils {
         }
         for (MovieRegion movieRegion : list) {
             Iterator<MovieRow> it = movieRegion.rows.iterator();
-            boolean z = true;
-            // i holds the smallest index, over all rows with columns, of the last seat in that
+            boolean leadingEmptyRows = true;
+            // lastTrimmedIndex holds the smallest index, over all rows with columns, of the last seat in that
             // row's leading run of status-0 seats.
-            int i = Integer.MAX_VALUE;
+            int lastTrimmedIndex = Integer.MAX_VALUE;
             while (it.hasNext()) {
                 List<MovieSeat> columns = it.next().getColumns();
                 if (columns == null || columns.isEmpty()) {
                     // Only the leading run of rows without columns is removed. After the first row
                     // that has columns, empty rows are kept.
-                    if (z) {
+                    if (leadingEmptyRows) {
                         it.remove();
                     }
                 } else {
                     int size = columns.size();
-                    int i2 = -1;
+                    int lastZeroIndex = -1;
                     for (int i3 = 0; i3 < size && columns.get(i3).seatStatus == 0; i3++) {
-                        i2 = i3;
+                        lastZeroIndex = i3;
                     }
-                    if (i2 == -1) {
+                    if (lastZeroIndex == -1) {
                         // A row whose first seat is not status 0 means no columns can be trimmed
                         // from this region, so the scan stops.
-                        i = -1;
+                        lastTrimmedIndex = -1;
                         break;
                     }
-                    if (i2 >= 0 && i2 < i) {
-                        i = i2;
+                    if (lastZeroIndex >= 0 && lastZeroIndex < lastTrimmedIndex) {
+                        lastTrimmedIndex = lastZeroIndex;
                     }
-                    z = false;
+                    leadingEmptyRows = false;
                 }
             }
-            if (i >= 0) {
-                // i + 1 columns are trimmed. If the last-last-index is 2, three leading columns go
+            if (lastTrimmedIndex >= 0) {
+                // lastTrimmedIndex + 1 columns are trimmed. If the last-last-index is 2, three leading columns go
                 // from every row and from columnSize.
-                movieRegion.columnSize -= i + 1;
+                movieRegion.columnSize -= lastTrimmedIndex + 1;
                 int size2 = movieRegion.rows.size();
                 for (int i5 = 0; i5 < size2; i5++) {
                     List<MovieSeat> columns2 = movieRegion.rows.get(i5).getColumns();
@@ -421,8 +421,8 @@ public final class SeatLayoutUtils {
                         int i6 = 0;
                         while (it2.hasNext()) {
                             it2.next();
-                            // Removes exactly the first i + 1 seats of each non-empty row.
-                            if (i6 > i) {
+                            // Removes exactly the first lastTrimmedIndex + 1 seats of each non-empty row.
+                            if (i6 > lastTrimmedIndex) {
                                 break;
                             }
                             it2.remove();
