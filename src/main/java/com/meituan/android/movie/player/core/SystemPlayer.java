@@ -517,8 +517,8 @@ public class SystemPlayer implements AudioManager.OnAudioFocusChangeListener, Me
             if (err != 0) {
                 try {
                     StringBuilder append = new StringBuilder().append("Exception FSSysPlayerTimeout:");
-                    String str2 = err == -10501 ? "FSPLAYER_PREPARE_TIMEOUT" : "ERROR_PLAYER_NETWORK_DISCONNECTED";
-                    Logger.warn("player", append.append(str2).toString());
+                    String errorName = err == -10501 ? "FSPLAYER_PREPARE_TIMEOUT" : "ERROR_PLAYER_NETWORK_DISCONNECTED";
+                    Logger.warn("player", append.append(errorName).toString());
                     this.player.playerCallback.onError(err, 0);
                 } catch (Exception e2) {
                     Logger.warn("player", "Exception FSSysPlayerTimeout: err=" + err);

@@ -335,21 +335,21 @@ public class PlayerViewImpl extends PlayerContainerView {
     }
 
     @Override
-    public void setShowTitleInSmallScreenMode(boolean z) {
-        if (PatchProxy.isSupport(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, quickRedirect, false, "98ded75c7a6aa206ec1c644fb9b86fb0", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, quickRedirect, false, "98ded75c7a6aa206ec1c644fb9b86fb0", new Class[]{Boolean.TYPE}, Void.TYPE);
+    public void setShowTitleInSmallScreenMode(boolean show) {
+        if (PatchProxy.isSupport(new Object[]{new Byte(show ? (byte) 1 : (byte) 0)}, this, quickRedirect, false, "98ded75c7a6aa206ec1c644fb9b86fb0", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Byte(show ? (byte) 1 : (byte) 0)}, this, quickRedirect, false, "98ded75c7a6aa206ec1c644fb9b86fb0", new Class[]{Boolean.TYPE}, Void.TYPE);
         } else {
             // No null check here, so calling this after destroy would hit a null controlView.
-            this.controlView.setShowTitleInSmallScreenMode(z);
+            this.controlView.setShowTitleInSmallScreenMode(show);
         }
     }
 
     @Override
-    public void setShareIconEnabled(boolean z) {
-        if (PatchProxy.isSupport(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, quickRedirect, false, "117bbf49cb2f7c8aec8496e95f5b3bfe", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, quickRedirect, false, "117bbf49cb2f7c8aec8496e95f5b3bfe", new Class[]{Boolean.TYPE}, Void.TYPE);
+    public void setShareIconEnabled(boolean enabled) {
+        if (PatchProxy.isSupport(new Object[]{new Byte(enabled ? (byte) 1 : (byte) 0)}, this, quickRedirect, false, "117bbf49cb2f7c8aec8496e95f5b3bfe", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Byte(enabled ? (byte) 1 : (byte) 0)}, this, quickRedirect, false, "117bbf49cb2f7c8aec8496e95f5b3bfe", new Class[]{Boolean.TYPE}, Void.TYPE);
         } else {
-            this.controlView.setShareIconEnabled(z);
+            this.controlView.setShareIconEnabled(enabled);
         }
     }
 
