@@ -11,28 +11,28 @@ public class ErrorCodeException extends RuntimeException {
     private int errorCode;
     public Object data;
 
-    public ErrorCodeException(String str, int i) {
-        super(str);
-        Object[] objArr = {str, Integer.valueOf(i)};
+    public ErrorCodeException(String message, int code) {
+        super(message);
+        Object[] objArr = {message, Integer.valueOf(code)};
         ChangeQuickRedirect changeQuickRedirect = quickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "3d8e7297dce96cf5cc29cdd5b2f6d3b0", 6917529027641081856L, new Class[]{String.class, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{str, Integer.valueOf(i)}, this, quickRedirect, false, "3d8e7297dce96cf5cc29cdd5b2f6d3b0", new Class[]{String.class, Integer.TYPE}, Void.TYPE);
+            PatchProxy.accessDispatch(new Object[]{message, Integer.valueOf(code)}, this, quickRedirect, false, "3d8e7297dce96cf5cc29cdd5b2f6d3b0", new Class[]{String.class, Integer.TYPE}, Void.TYPE);
         } else {
-            this.errorCode = i;
+            this.errorCode = code;
         }
     }
 
     /**
      * The two-argument constructor runs first and sets errorCode; this one only adds data.
      */
-    public ErrorCodeException(String str, int i, Object obj) {
-        this(str, i);
-        Object[] objArr = {str, Integer.valueOf(i), obj};
+    public ErrorCodeException(String message, int code, Object payload) {
+        this(message, code);
+        Object[] objArr = {message, Integer.valueOf(code), payload};
         ChangeQuickRedirect changeQuickRedirect = quickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "8fe3d78c99ba5c73b9eab3c089232e76", 6917529027641081856L, new Class[]{String.class, Integer.TYPE, Object.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{str, Integer.valueOf(i), obj}, this, quickRedirect, false, "8fe3d78c99ba5c73b9eab3c089232e76", new Class[]{String.class, Integer.TYPE, Object.class}, Void.TYPE);
+            PatchProxy.accessDispatch(new Object[]{message, Integer.valueOf(code), payload}, this, quickRedirect, false, "8fe3d78c99ba5c73b9eab3c089232e76", new Class[]{String.class, Integer.TYPE, Object.class}, Void.TYPE);
         } else {
-            this.data = obj;
+            this.data = payload;
         }
     }
 

@@ -148,9 +148,9 @@ public class ErrorResponseAdapterFactory implements TypeAdapterFactory {
             PatchProxy.accessDispatch(new Object[]{jsonElement}, this, quickRedirect, false, "b952a3384dfe3bba52084e9e192c13f3", new Class[]{JsonElement.class}, Void.TYPE);
             return;
         }
-        String str = requestUrl.get();
+        String url = requestUrl.get();
         JsonObject jsonObject = new JsonObject();
-        jsonObject.addProperty("url", str);
+        jsonObject.addProperty("url", url);
         jsonObject.add("response", jsonElement);
         // The url and the raw response are logged as the message of a ServerException with code 0.
         CodeLoggerHolder.getInstance().e(ErrorResponseAdapterFactory.class, "ResponseError", new ServerException(jsonObject.toString(), 0), null);

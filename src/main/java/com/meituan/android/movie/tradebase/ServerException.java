@@ -10,14 +10,14 @@ public class ServerException extends RuntimeException {
     public static ChangeQuickRedirect quickRedirect;
     private int errorCode;
 
-    public ServerException(String str, int i) {
-        super(str);
-        Object[] objArr = {str, Integer.valueOf(i)};
+    public ServerException(String message, int code) {
+        super(message);
+        Object[] objArr = {message, Integer.valueOf(code)};
         ChangeQuickRedirect changeQuickRedirect = quickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "152e7addb75823223acde4274a0a0fd6", 6917529027641081856L, new Class[]{String.class, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{str, Integer.valueOf(i)}, this, quickRedirect, false, "152e7addb75823223acde4274a0a0fd6", new Class[]{String.class, Integer.TYPE}, Void.TYPE);
+            PatchProxy.accessDispatch(new Object[]{message, Integer.valueOf(code)}, this, quickRedirect, false, "152e7addb75823223acde4274a0a0fd6", new Class[]{String.class, Integer.TYPE}, Void.TYPE);
         } else {
-            this.errorCode = i;
+            this.errorCode = code;
         }
     }
 

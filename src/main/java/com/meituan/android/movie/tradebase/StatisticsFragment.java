@@ -79,8 +79,8 @@ public class StatisticsFragment extends Fragment {
         HashMap<String, Object> hashMap = new HashMap<>();
         Bundle arguments = getArguments();
         if (!(arguments == null || arguments.keySet() == null)) {
-            for (String str : arguments.keySet()) {
-                hashMap.put(str, String.valueOf(arguments.get(str)));
+            for (String key : arguments.keySet()) {
+                hashMap.put(key, String.valueOf(arguments.get(key)));
             }
         }
         return hashMap;

@@ -11,5 +11,5 @@ public interface InputStreamCache extends CacheStore {
      * Returns the stored stream wrapped in Optional rather than the bare stream; the caller owns the
      * stream and should close it.
      */
-    Optional<InputStream> getStream(String str) throws IOException;
+    Optional<InputStream> getStream(String key) throws IOException;
 }

@@ -15,13 +15,13 @@ public final class Preconditions {
      * Returns the argument so a check and an assignment fit in one expression; the message becomes
      * the exception text.
      */
-    public static <T> T requireNonNull(T t, String str) {
-        if (PatchProxy.isSupport(new Object[]{t, str}, null, changeQuickRedirect, true, "f9c72b52a248509a8d1f34526bfe516b", 4611686018427387904L, new Class[]{Object.class, String.class}, Object.class)) {
-            return (T) PatchProxy.accessDispatch(new Object[]{t, str}, null, changeQuickRedirect, true, "f9c72b52a248509a8d1f34526bfe516b", new Class[]{Object.class, String.class}, Object.class);
+    public static <T> T requireNonNull(T t, String message) {
+        if (PatchProxy.isSupport(new Object[]{t, message}, null, changeQuickRedirect, true, "f9c72b52a248509a8d1f34526bfe516b", 4611686018427387904L, new Class[]{Object.class, String.class}, Object.class)) {
+            return (T) PatchProxy.accessDispatch(new Object[]{t, message}, null, changeQuickRedirect, true, "f9c72b52a248509a8d1f34526bfe516b", new Class[]{Object.class, String.class}, Object.class);
         } else if (t != null) {
             return t;
         } else {
-            throw new NullPointerException(str);
+            throw new NullPointerException(message);
         }
     }
 
